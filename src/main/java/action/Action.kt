@@ -1,0 +1,8 @@
+package action
+
+/**
+ * Sealed, so every subclass is declared in this module and package.
+ */
+sealed class Action {
+    abstract fun perform(data: AudioAnalysisData)
+}

@@ -1,0 +1,25 @@
+package actions
+
+import com.dalratix.sp_front.core.error.CoreError
+import app.di.InjectorHolder
+import ze.b_2
+
+class SongRecordModeFlagControl(
+    private val processingFlagControl: ActionRunner = InjectorHolder.injector.getActionRunner()
+) : ActionFilter {
+    /**
+     * Fails with CoreError.SongRecordModeChanging while the record flag is set; unlike the
+     * play-mode variant, the result is returned unwrapped.
+     */
+    override fun filterAction(process: b_2): b_2 {
+        return processingFlagControl.runAction(
+            process,
+            { state -> state.song.isRecordProcessing() },
+            { isProcessing, state ->
+                state.song.setRecordProcessing(isProcessing)
+                state
+            },
+            CoreError.SongRecordModeChanging
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.action
+
+import app.di.InjectorHolder
+import app.holder.CompletableTasks
+import app.store.AppStore
+import ze.b_2
+
+class ChannelAdjustAction(
+    private val store: AppStore = InjectorHolder.injector.appStore()
+) : ChannelAdjust {
+
+    override fun buildChannelAdjustAction(): b_2 {
+        return CompletableTasks.fromTask {
+            store.dispatch {
+                // Writes connectAccessPoint.selectPrevious() into passwordDuringSetup; only the
+                // setup copy is assigned.
+                it.connection.passwordDuringSetup =
+                    it.connection.connectAccessPoint.selectPrevious()
+            }
+        }
+    }
+}

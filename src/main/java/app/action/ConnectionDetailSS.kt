@@ -1,0 +1,155 @@
+package app.action
+
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.holder.CompletableTasks
+import app.model2.EnumValue
+import app.rx.enhanceCompletable
+import app.settings7.Channel
+import app.settings7.WifiMode
+import app.store.AppStore
+import ze.b_2
+
+class ConnectionDetailSS(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private var instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
+) : ConnectionDetail {
+
+    /**
+     * Defaults used until the instrument streams report values; buildResetStep copies whatever is
+     * held when it runs.
+     */
+    private var frequencyLimit = 13L
+    private var hostName: String = ""
+    private var wirelessMode: WifiMode = WifiMode.Infrastructure_mode
+    private var channel: Channel = Channel.Ch2
+
+    /**
+     * buildResetStep reads the fields the four streams assign, and it is listed after them.
+     */
+    override fun buildAll(): b_2 = b_2.k(
+        listOf(
+            buildWirelessHostStream(),
+            buildWirelessModeStream(),
+            buildFrequencyLimitStream(),
+            buildAccessPointChannelStream(),
+            buildResetStep()
+        )
+    )
+
+    override fun buildDeferredChannel(): b_2 =
+        b_2.m { buildChannelOrEmpty() }
+
+    /**
+     * Without a current MIDI in/out, neither the channel nor the wireless mode is sent.
+     */
+    private fun buildChannelOrEmpty(): b_2 = if (store.state().connection.currentMidiInOut == null) {
+        b_2.j()
+    } else {
+        b_2.k(
+            listOf(
+                buildChannelEnter(),
+                buildWirelessEnter(),
+            )
+        )
+    }
+
+    private fun buildAccessPointChannelStream() = instrument.accessPointChannels().t {
+        CompletableTasks.fromTask {
+            channel = it
+        }
+    }
+
+    private fun buildWirelessHostStream() = instrument.wirelessHostNames().t {
+        CompletableTasks.fromTask {
+            hostName = it
+        }
+    }
+
+    private fun buildWirelessModeStream() = instrument.wirelessModes().t {
+        CompletableTasks.fromTask {
+            wirelessMode = it
+        }
+    }
+
+    private fun buildFrequencyLimitStream() = instrument.frequencyLimits().t {
+        CompletableTasks.fromTask {
+            frequencyLimit = it
+        }
+    }
+
+    private fun buildChannelEnter(): b_2 = b_2.m {
+        buildChannelExit()
+    }.enhanceCompletable("EnterExitConnectionDetailSSImpl.setAccesspointmodeChannel")
+
+    /**
+     * The channel is sent only outside infrastructure mode, and only if it differs from the setup
+     * copy.
+     */
+    private fun buildChannelExit(): b_2 = if (!store.state().connection.isWifiNotInfrastructureMode) {
+        b_2.j()
+    } else {
+        if (store.state().connection.wifiChannel == store.state().connection.wifiChannelDuringSetup) {
+            b_2.j()
+        } else {
+            instrument.setAccessPointModeChannel(
+                store.state().connection.wifiChannelDuringSetup.value, false, false
+            )
+        }
+    }
+
+    private fun buildResetStep(): b_2 = CompletableTasks.fromTask {
+        store.dispatch {
+            // Clearing the flag and matching the setup copy make buildWirelessExit skip until
+            // something is edited.
+            it.connection.isHostNameChanged = false
+            it.connection.hostName = hostName
+            it.connection.hostNameDuringSetup = hostName
+            it.connection.wirelessLanMode.value = wirelessMode
+            // With the default limit of 13, a channel numbered 14 is left out of the choices.
+            if (it.connection.isWifiNotInfrastructureMode) {
+                // Only channels up to the reported limit can be selected.
+                val channels = Channel.values().filter { it.number <= frequencyLimit }
+                val enumValue = EnumValue.create(
+                    value = channel,
+                    items = channels,
+                    default = channel
+                )
+                // Both fields get the same value, so buildChannelExit sees no difference until a
+                // later edit.
+                it.connection.wifiChannel = enumValue
+                it.connection.wifiChannelDuringSetup = enumValue
+            } else {
+                // In infrastructure mode, both fields reset to the first channel of the full list.
+                val channels = Channel.values().toList()
+                val default = channels.first()
+                it.connection.wifiChannel = EnumValue.create(items = channels, value = channels.first(), default = default)
+                val channels2 = Channel.values().toList()
+                val default2 = channels2.first()
+                it.connection.wifiChannelDuringSetup = EnumValue.create(items = channels2, value = channels2.first(), default = default2)
+            }
+        }
+    }
+
+    private fun buildWirelessEnter(): b_2 = b_2.m {
+        buildWirelessExit()
+    }.enhanceCompletable("EnterExitConnectionDetailSSImpl.setWirelesslanMode")
+
+    /**
+     * The mode is resent when the host name was changed or the channel differs from its setup
+     * copy.
+     */
+    private fun buildWirelessExit(): b_2 = if (
+        !store.state().connection.isHostNameChanged &&
+        store.state().connection.wifiChannel == store.state().connection.wifiChannelDuringSetup
+    ) {
+        b_2.j()
+    } else {
+        // Sent without waiting for the result.
+        instrument.setWirelessLanMode(
+            store.state().connection.wirelessLanMode.value, false, false
+        ).D()
+        b_2.j()
+    }
+
+}

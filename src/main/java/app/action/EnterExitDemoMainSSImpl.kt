@@ -1,0 +1,114 @@
+package app.action
+
+import app.demo2.DemoListUpdater
+import app.demo2.UpdateDemoListQueue
+import app.di.InjectorHolder
+import app.metronome.MetronomeStartStopUC
+import app.rx.enhanceCompletable
+import app.song.PlaybackState2
+import app.state.AppState
+import app.store.AppStore
+import app.store.dispatchUpdate
+import app.style2.ChangeStyleStartStopUC
+import app.usecase3.LoopControl
+import app.wifi.AudioRouting
+import app.rx.function.i_2
+import com.dalratix.sp_front.core.error.CoreError
+import xf.c_2
+import ze.b_2
+import ze.f_2
+
+/**
+ * Each dependency defaults to the injector, so a test can pass its own instance instead.
+ */
+public class EnterExitDemoMainSSImpl(
+    private val store: AppStore = InjectorHolder.injector.store(),
+    private val changeStyleStartStopUC: ChangeStyleStartStopUC = InjectorHolder.injector.changeStyleStartStopUC(),
+    private val metronomeStartStopUC: MetronomeStartStopUC = InjectorHolder.injector.metronomeStartStopUC(),
+    private val songPlayUC: LoopControl = InjectorHolder.injector.songPlayUC(),
+    private val updateDemoListSS: DemoListUpdater = InjectorHolder.injector.updateDemoListSS(),
+    private val systemAudioService: AudioRouting = InjectorHolder.injector.systemAudioService(),
+    private val updateDemoListQueue: UpdateDemoListQueue = InjectorHolder.injector.updateDemoListQueue(),
+) : DemoMain {
+    private val stopEnsembleCompletableSubject: c_2<b_2> = c_2.p1()
+
+    override fun enter(): b_2 {
+        return enhanceCompletable(b_2.m() { mergeExitSteps() }, "EnterExitDemoMainSSImpl entry")
+    }
+
+    override fun exit(): b_2 {
+        return b_2.j()
+    }
+
+    private fun mergeExitSteps(): f_2 {
+        // Each step reads the store when this list is built. A step whose part is not playing
+        // contributes b_2.j() instead of a use-case call.
+        return b_2.k(
+            listOf(
+                resetStyle(),
+                stopSongPlay(),
+                stopMetronome(),
+                downloadPros(),
+            )
+        )
+    }
+
+    private fun resetStyle(): b_2 {
+        return if (store.state().style.isPlaying()) changeStyleStartStopUC.toggle() else b_2.j()
+    }
+
+    private fun stopSongPlay(): b_2 {
+        // setRepeat(true) is sent only while the song's state is exactly PlaybackState2.Playing.
+        return if (store.state().song.initialSectionOfEditingBeat() == PlaybackState2.Playing) {
+            songPlayUC.setRepeat(true)
+        } else {
+            b_2.j()
+        }
+    }
+
+    private fun stopMetronome(): b_2 {
+        return if (store.state().metronome.isPlaying()) metronomeStartStopUC.stop() else b_2.j()
+    }
+
+    // demoList を更新する
+    private fun downloadPros(): b_2 {
+        return b_2.m() { downloadFromNetwork() }
+    }
+
+    private fun downloadFromNetwork(): f_2 {
+        // The demo list is updated for the connection that is current when this runs.
+        val source =  updateDemoListSS.update(store.state().connection.current())
+                .z(DownloadFailureHandler(this))
+        // The update is handed to updateDemoListQueue instead of being returned directly.
+        return updateDemoListQueue.enqueue(source)
+    }
+
+    // 更新に失敗した場合はエラーをストアに追加して完了させる。
+    private class DownloadFailureHandler(
+        private val _parent: EnterExitDemoMainSSImpl
+    ) : i_2<Throwable, f_2> {
+
+        override fun apply(_whatever: Throwable): f_2 {
+            // The Throwable is ignored, so every kind of failure records the same
+            // FailedToDownloadDemoResource error.
+            return dispatchUpdate(this._parent.store, AddDownloadFailedError)
+        }
+
+        /**
+         * デモリソースのダウンロード失敗エラーを追加する
+         */
+        private object AddDownloadFailedError: (AppState) -> Unit {
+            private fun addError(_xform: AppState) {
+                // This appends without checking, so two failures leave two identical entries in
+                // errors.
+                _xform.errors.add(CoreError.FailedToDownloadDemoResource)
+            }
+
+            override fun invoke(_xform: AppState) {
+                return addError(_xform)
+            }
+        }
+
+    }
+
+}

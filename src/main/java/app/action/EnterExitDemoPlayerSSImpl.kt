@@ -1,0 +1,63 @@
+package app.action
+
+import app.demo2.ChangeDemoPlayStopUC
+import app.demo4.DownloadState
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.rx.enhanceCompletable
+import app.state.AppState
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+import ze.f_2
+
+/**
+ * デモ再生の停止。
+ */
+public class EnterExitDemoPlayerSS(
+  private val store: AppStore = InjectorHolder.injector.store(),
+  private val changeDemoPlayStopUC: ChangeDemoPlayStopUC = InjectorHolder.injector.changeDemoPlayStopUC(),
+  private val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
+) : DemoPlayer {
+
+  /**
+   * 再生を停止する。
+   */
+  override fun exit(): b_2 {
+    // The reset is dispatched whether or not the demo was playing. toggleIfPlaying only decides
+    // whether to stop.
+    return enhanceCompletable(this.stopPlayback().e(dispatchUpdate(this.store, ResetDemoPlayerAction)), "EnterExitDemoPlayerSS exit")
+  }
+
+  private fun stopPlayback(): b_2 {
+    return b_2.m() { toggleIfPlaying() }
+  }
+
+  private fun toggleIfPlaying(): f_2 {
+    // toggle switches between play and stop, so calling it while stopped would start playback. It
+    // is called only while the demo is playing.
+    return if (!store.state().demo.isPlaying()) {
+      b_2.j()
+    } else {
+      changeDemoPlayStopUC.toggle()
+    }
+  }
+
+  /**
+   * デモプレイヤーの状態をリセットする。
+   */
+  private object ResetDemoPlayerAction : (AppState) -> Unit {
+    private fun resetPlayerState(state: AppState) {
+      // Position and progress return to 0.0 and the download state to Idle, even if a download was
+      // under way.
+      state.demo.setPlaybackPosition(0.0)
+      state.demo.setProgress(0.0)
+      state.demo.setDownloadState(DownloadState.Idle)
+    }
+
+    override fun invoke(_parent: AppState) {
+      return resetPlayerState(_parent)
+    }
+  }
+
+}

@@ -1,0 +1,37 @@
+package app.action
+
+import audio.Executable
+import app.chord.select.Clearable
+import app.di.InjectorHolder
+import rx.enhanceCompletable
+import app.store.AppStore
+import store.dispatchUpdate
+import ze.b_2
+
+/**
+ * Each hook tags its completable with a label naming this class and the hook.
+ */
+class EnterExitSongMainSS(
+        private val store: AppStore = InjectorHolder.get().appStore(),
+        private val clearChordEditModeAndPopupUC: Clearable = InjectorHolder.get().clearChordEditModeAndPopupUC(),
+        private val showRecommendedPatternMessageSS: Executable = InjectorHolder.get().showRecommendedPatternMessageSS()
+) : SongMain {
+
+    override fun enter(): b_2 {
+        return dispatchUpdate(store) { it.song.setInSongMain(true) }
+                .enhanceCompletable("EnterExitSongMainSS enter")
+    }
+
+    /**
+     * Leaving song main clears chord edit mode and its popup.
+     */
+    override fun exit(): b_2 {
+        return clearChordEditModeAndPopupUC.clear()
+                .enhanceCompletable("EnterExitSongMainSS exit")
+    }
+
+    override fun didEnter(): b_2 {
+        return showRecommendedPatternMessageSS.execute()
+                .enhanceCompletable("EnterExitSongMainSS didEnter")
+    }
+}

@@ -1,0 +1,80 @@
+package app.action
+
+import app.audio3.FlagSetter
+import app.audio3.StartStopControl
+import app.di.InjectorHolder
+import app.holder.CompletableTasks
+import app.rx.enhanceCompletable
+import app.ralrerix.LampTiming
+import app.ralrerix.NoteDivision
+import app.store.AppStore
+import app.store.dispatchUpdate
+import app.rx.function.i_2
+import com.dalratix.sp_front.core.error.CoreError
+import ze.b_2
+import ze.f_2
+
+public class EnterExitSongSettingArrangementSSImpl(
+    private val store: AppStore = InjectorHolder.injector.store(),
+    private val analyzeAudioSS: StartStopControl = InjectorHolder.injector.analyzeAudioSS(),
+    private val analysisQueueSS: FlagSetter = InjectorHolder.injector.analysisQueueSS(),
+) : EnterExitSongSettingArrangementSS {
+    /**
+     * All four fields are null until enter runs. An exit without an enter therefore sees a change
+     * for any non-null current value and runs analysis.
+     */
+    private var savedBoolA: Boolean? = null
+    private var savedObjA: NoteDivision? = null
+    private var savedBoolB: Boolean? = null
+    private var savedObjB: LampTiming? = null
+
+    /**
+     * 現在のアレンジ設定を保存する。
+     */
+    override fun enter(): b_2 {
+        return CompletableTasks.fromTask() {
+            savedBoolA = this.store.state().song.chordMeter().booleanValue()
+            savedObjA = this.store.state().song.noteDivision().value()
+            savedBoolB = this.store.state().song.lampSwitch().booleanValue()
+            savedObjB = this.store.state().song.lampTiming().value()
+        }
+    }
+
+    /**
+     * アレンジ設定が変更されていればオーディオを解析する。
+     */
+    override fun exit(): b_2 {
+        // The booleans compare by value, but NoteDivision and LampTiming compare by identity
+        // (===). An equal but distinct instance counts as a change and triggers analysis.
+        return if ((savedBoolA == this.store.state().song.chordMeter().booleanValue()) &&
+                (savedObjA === this.store.state().song.noteDivision().value()) &&
+                (savedBoolB == this.store.state().song.lampSwitch().booleanValue()) &&
+                (savedObjB === this.store.state().song.lampTiming().value())) {
+            b_2.j()
+        } else {
+            enhanceCompletable(b_2.m() { runExit() }, "EnterExitSongSettingArrangementSS exit")
+        }
+    }
+
+    /**
+     * analysisQueue SSのAPIに処理を渡す
+     */
+    private fun runExit(): f_2 {
+        val source = this.analyzeAudioSS.start()
+                .z(ArrangementErrorHandler(this))
+        return this.analysisQueueSS.applyFlag(source, false)
+    }
+
+    private class ArrangementErrorHandler(
+        private val _parent: EnterExitSongSettingArrangementSSImpl
+    ) : i_2<Throwable, f_2> {
+
+        override fun apply(error: Throwable) : f_2 {
+            return dispatchUpdate(this._parent.store) {
+                // The cast throws ClassCastException for a failure that is not a CoreError, so
+                // that failure is not added to errors.
+                it.errors.add(error as CoreError)
+            }
+        }
+    }
+}

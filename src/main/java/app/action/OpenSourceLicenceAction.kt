@@ -1,0 +1,20 @@
+package app.action
+
+import app.di.InjectorHolder
+import app.dialog.ActionHandler
+import app.dialog.PdfAction
+import app.rx.enhanceCompletable
+import ze.b_2
+
+class OpenSourceLicenceAction(
+    private val pdfDriver: ActionHandler = InjectorHolder.injector.actionHandler(),
+) : OpenSourceLicence {
+
+    override fun openLicenceEnter(): b_2 {
+        // The asset path must match the licence PDF bundled under assets.
+        val enter =
+            pdfDriver.handle(PdfAction.Asset("assets/pdf/osl/OSL_android.pdf"))
+                .enhanceCompletable("EnterExitOpenSourceLicenceSS enter")
+        return enter
+    }
+}

@@ -1,0 +1,265 @@
+package app.action
+
+import actions.ActionChain
+import actions.withBackup
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.rx.enhanceCompletable
+import app.settings7.AbilitySpec
+import app.settings7.ControlChange2
+import app.settings7.FullOrLimitedFrame
+import app.settings7.MinLevelSetting
+import app.settings7.ObservationMode
+import app.settings7.PedalPartOnOffFlag
+import app.settings7.ReverbFlag
+import app.settings7.RulerFlag
+import app.settings7.SustainMode
+import app.settings7.VolumeMainFlag
+import app.song.RecordState
+import app.state.AppState
+import app.state.KeyboardPart
+import app.state.StateRecord
+import app.state.TextAlignment
+import app.store.AppStore
+import app.store.dispatchUpdate
+import com.dalratix.sp_front.core.error.CoreError
+import g9.PianoRepository
+import usecase.ChangePianoVoice
+import ze.b_2
+import ze.q_2
+
+class PianoEnterExitFlowImpl (
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val changePianoVoiceUC: ChangePianoVoice = InjectorHolder.injector.changePianoVoice(),
+    private val enhanceValueChangeStateControl: ActionChain = InjectorHolder.injector.actionChain(),
+    private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
+    private val pianoRepo: PianoRepository = InjectorHolder.injector.pianoRepository()
+) : PianoEnterExitFlow {
+
+    /**
+     * Declaration order sets the order in which defaults are applied.
+     */
+    enum class PianoSetting {
+        VoiceLayerOnOff,
+        VoiceLeftOnOff,
+        DependsOnMain,
+        MainPan,
+        PedalTuneScore,
+        PedalAssignRight,
+        PedalPartOnOffSustainMain,
+        PedalPartOnOffSustainLayer,
+        PedalPartOnOffSustainLeft,
+        VolumeMain;
+
+        fun isApplicable(spec: AbilitySpec): Boolean =
+            when (this) {
+                VoiceLayerOnOff -> { spec.voiceLayer == ObservationMode.Yes }
+                VoiceLeftOnOff -> { spec.voiceLeft == SustainMode.Yes }
+                DependsOnMain -> { spec.dependsOnMain == RulerFlag.Yes }
+                // Pan is supported only when its minimum is Min0 or Min1.
+                MainPan -> { spec.mainPanMin == MinLevelSetting.Min0 || spec.mainPanMin == MinLevelSetting.Min1 } // pan spec
+                PedalTuneScore -> { spec.pedalTuneScore == ReverbFlag.Yes }
+                // All three sustain parts depend on the same pedalPartOnOff flag.
+                PedalPartOnOffSustainMain -> { spec.pedalPartOnOff == PedalPartOnOffFlag.Yes }
+                PedalPartOnOffSustainLayer -> { spec.pedalPartOnOff == PedalPartOnOffFlag.Yes }
+                PedalPartOnOffSustainLeft -> { spec.pedalPartOnOff == PedalPartOnOffFlag.Yes }
+                // Any pedalAssign value other than No, limited or full, enables this setting.
+                PedalAssignRight -> { spec.pedalAssign != FullOrLimitedFrame.No }
+                VolumeMain -> { spec.volumeMain == VolumeMainFlag.Yes }
+            }
+    }
+
+    //---------------
+    // Entrance
+    //---------------
+
+    override fun enterExit(): b_2 =
+        b_2.m { setDefaults().e(updatePianoVoice()) }
+            .enhanceCompletable("EnterExitPianoMainSS entry")
+
+    //----------------------
+    // Piano Abilities
+    //----------------------
+
+    override fun setDefaults(): b_2 {
+        val spec = store.state().spec
+        // Settings the spec does not allow are dropped. The rest run in enum declaration order.
+        return b_2.k(PianoSetting.values().mapNotNull { setting -> if (!setting.isApplicable(spec)) null else makeDefault(setting) })
+    }
+
+    private fun makeDefault(setting: PianoSetting): b_2 {
+        // State is read once, while setDefaults builds the list, so a condition here never sees
+        // changes made by an earlier setting's step.
+        val s = store.state()
+        return when (setting) {
+            PianoSetting.VoiceLayerOnOff -> {
+                val part = KeyboardPart.KeyboardLayer
+                if (!s.part.getOnOffOf(part).isOn()) b_2.j() else makeVoiceOnOff(part)
+            }
+            PianoSetting.VoiceLeftOnOff -> {
+                val part = KeyboardPart.KeyboardLeft
+                if (!s.part.getOnOffOf(part).isOn()) b_2.j() else makeVoiceOnOff(part)
+            }
+            // The guards are not uniform. DependsOnMain and the three sustain settings act only
+            // when currently off; the voice parts and tune score act only when currently on.
+            PianoSetting.DependsOnMain -> if (s.utility.dependsOnMain().isOn()) b_2.j() else makeDependsOnMain()
+            // MainPan, PedalAssignRight and VolumeMain have no state guard and are rebuilt
+            // whenever the spec allows them.
+            PianoSetting.MainPan -> makeMainPan()
+            PianoSetting.PedalTuneScore -> if (!s.utility.pedal().tuneScore().isOn()) b_2.j() else makePedalTuneScore()
+            PianoSetting.PedalPartOnOffSustainMain -> if (s.utility.pedal().sustain().main().isOn()) b_2.j() else makeSustainMain()
+            PianoSetting.PedalPartOnOffSustainLayer -> if (s.utility.pedal().sustain().layer().isOn()) b_2.j() else makeSustainLayer()
+            PianoSetting.PedalPartOnOffSustainLeft -> if (s.utility.pedal().sustain().left().isOn()) b_2.j() else makeSustainLeft()
+            PianoSetting.PedalAssignRight -> makePedalAssignRight()
+            PianoSetting.VolumeMain -> makeVolumeMain()
+        }
+    }
+
+    private fun makeDependsOnMain(): b_2 {
+        val s = store.state()
+        return enhanceValueChangeStateControl.chainAction(
+            instrument.dependsOnMain(s.utility.dependsOnMain().value(), false, false), s.utility.dependsOnMain().value(),
+            { s1: AppState -> s1.utility.dependsOnMain().isOn() },
+            { s1: AppState, value: Boolean -> s1.utility.dependsOnMain().setValue(value) },
+            { s1: StateRecord -> s1.setDependsOnMain(s.utility.dependsOnMain().value()) }
+        )
+    }
+
+    private fun makeMainPan(): b_2 {
+        val s = store.state()
+        val part = KeyboardPart.KeyboardMain
+        return withBackup(
+            enhanceValueChangeStateControl, instrument.mainPan(s.part.getPanOf(part).value(), part, false, false), s.part.getPanOf(part).value(),
+            { s1: AppState -> s1.part.getPanOf(KeyboardPart.KeyboardMain).level() },
+            { s1: AppState, value: Long -> s1.part.setPanLevel(KeyboardPart.KeyboardMain, value) }
+        )
+    }
+
+    private fun makeVoiceOnOff(part: KeyboardPart): b_2 {
+        return withBackup(
+            enhanceValueChangeStateControl, instrument.voiceOnOff(false, part, false, false), false,
+            { s1: AppState -> s1.part.getOnOffOf(part).isOn() },
+            { s1: AppState, value: Boolean -> s1.part.setOnOffState(part, value) }
+        )
+    }
+
+    private fun makePedalAssignRight(): b_2 {
+        val s = store.state()
+        val part = TextAlignment.Right
+        return withBackup(
+            enhanceValueChangeStateControl,
+            instrument.pedalAssignRight(s.part.getPedalAssignOf(part).value() as ControlChange2, part, false, false),
+            s.part.getPedalAssignOf(part).value(),
+            { s1: AppState -> s1.part.getPedalAssignOf(TextAlignment.Right).selected() as ControlChange2 },
+            { s1: AppState, value: ControlChange2 -> s1.part.updatePedalAssign(TextAlignment.Right, value) }
+        )
+    }
+
+    private fun makePedalTuneScore(): b_2 {
+        val s = store.state()
+        return withBackup(
+            enhanceValueChangeStateControl, instrument.pedalTuneScore(s.utility.pedal().tuneScore().value(), false, false), s.utility.pedal().tuneScore().value(),
+            { s1: AppState -> s1.utility.pedal().tuneScore().isOn() },
+            { s1: AppState, value: Boolean -> s1.utility.pedal().tuneScore().setValue(value) }
+        )
+    }
+
+    private fun makeVolumeMain(): b_2 {
+        val s = store.state()
+        val part = KeyboardPart.KeyboardMain
+        return withBackup(
+            enhanceValueChangeStateControl, instrument.volumeMain(s.part.getVolumeOf(part).value(), part, false, false), s.part.getVolumeOf(part).value(),
+            { s1: AppState -> s1.part.getVolumeOf(KeyboardPart.KeyboardMain).level() },
+            { s1: AppState, value: Long -> s1.part.setVolumeLevel(KeyboardPart.KeyboardMain, value) }
+        ).z {
+            val reason = it
+            // These errors are ignored while a song is being recorded
+            val escapables = listOf(CoreError.SongRecording, CoreError.UnknownRuntime)
+            // The recording state is read again when the error arrives, not taken from the
+            // snapshot s.
+            if (store.state().song.recordState() == RecordState.Recording && reason is CoreError && escapables.contains(reason))
+                b_2.j()
+            else
+                b_2.v(it)
+        }
+    }
+
+    private fun setSustain(part: KeyboardPart, prev: Boolean): b_2 {
+        // Sustain is always sent with the Sustain control change, together with the part's stored
+        // value.
+        return instrument.sustain(prev, part, ControlChange2.Sustain, false, false)
+    }
+
+    private fun makeSustainMain(): b_2 {
+        val s = store.state()
+        val part = KeyboardPart.KeyboardMain
+        val value = s.utility.pedal().sustain().main().value()
+        return withBackup(
+            enhanceValueChangeStateControl, setSustain(part, value), value,
+            { s1: AppState -> s1.utility.pedal().sustain().main().isOn() },
+            { s1: AppState, value: Boolean -> s1.utility.pedal().sustain().main().setValue(value) }
+        )
+    }
+
+    private fun makeSustainLayer(): b_2 {
+        val s = store.state()
+        val part = KeyboardPart.KeyboardLayer
+        val value = s.utility.pedal().sustain().layer().value()
+        return withBackup(
+            enhanceValueChangeStateControl, setSustain(part, value), value,
+            { s1: AppState -> s1.utility.pedal().sustain().layer().isOn() },
+            { s1: AppState, value: Boolean -> s1.utility.pedal().sustain().layer().setValue(value) }
+        )
+    }
+
+    private fun makeSustainLeft(): b_2 {
+        val s = store.state()
+        val part = KeyboardPart.KeyboardLeft
+        val value = s.utility.pedal().sustain().left().value()
+        return withBackup(
+            enhanceValueChangeStateControl, setSustain(part, value), value,
+            { s1: AppState -> s1.utility.pedal().sustain().left().isOn() },
+            { s1: AppState, value: Boolean -> s1.utility.pedal().sustain().left().setValue(value) }
+        )
+    }
+
+    //---------------
+    // Exit
+    //---------------
+    
+    private fun updatePianoVoice(): b_2 {
+        // The default piano depends on the connected instrument type.
+        return q_2.g { loadDefaultPiano(this) }
+            .t {
+                val s = store.state()
+                val current = s.piano.current()
+                val uc = changePianoVoiceUC
+                // With no current piano, the default loaded above is applied to the main part.
+                if (current == null)
+                    uc.execute(it.get(), KeyboardPart.KeyboardMain)
+                else {
+                    val candidates = s.piano.list()
+                    // The current piano's id must appear in list(); otherwise indexOfFirst returns
+                    // -1 and the index lookup throws. The entry taken from list() is passed on,
+                    // not the current object itself.
+                    val p = candidates[candidates.indexOfFirst { it.id == current.id }]
+                    uc.execute(p, KeyboardPart.KeyboardMain)
+                }
+            }
+            .z {
+                val reason = it
+                // Only SongRecording during recording is added to the store's errors.
+                // UnknownRuntime is not exempted here, unlike in makeVolumeMain.
+                if (store.state().song.recordState() == RecordState.Recording && reason is CoreError && reason == CoreError.SongRecording)
+                    dispatchUpdate(store) { s -> s.errors.add(CoreError.SongRecording) }
+                else
+                    b_2.v(it)
+            }
+    }
+
+    private companion object {
+        fun loadDefaultPiano(self: PianoEnterExitFlowImpl) =
+            self.pianoRepo.defaultPiano(self.store.state().connection.instrumentType())
+    }
+
+}

@@ -1,0 +1,97 @@
+package app.action
+
+import app.rx.function.Function
+import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.holder.CompletableTasks
+import rx.enhanceCompletable
+import app.settings7.PitchToggle
+import app.song.TrackKind
+import app.state.AppState
+import app.store.AppStore
+import ze.Completable
+
+class RecordPreviewSS(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
+) : RecordPreviewStep {
+
+    override fun entry(): Completable {
+        // Clearing runs first, and concat stops at the first error. So if a request fails, the
+        // positions stay null rather than keeping values from before entry.
+        return Completable
+            .concat(
+                listOf(
+                    clearSongPosition(),
+                    getSongPosition(),
+                    getSongEndPosition()
+                )
+            )
+            .enhanceCompletable("EnterExitRecordPreviewSS.entry")
+    }
+
+    private object ClearSongPositionAction : (AppState) -> Unit {
+        override fun invoke(it: AppState) {
+            it.song.songPosition = null
+            it.song.songEndPosition = null
+        }
+    }
+
+    private fun clearSongPosition(
+    ): Completable {
+        // The track is read when entry() builds the list, not at subscription. Changing it in
+        // between does not change which steps run.
+        val playbackTrack: TrackKind = store.state.playback.track
+        // On non-MIDI tracks both positions are left untouched.
+        return if (playbackTrack == TrackKind.MIDI) {
+            CompletableTasks.fromTask {
+                store.dispatch(ClearSongPositionAction)
+            }
+        } else {
+            Completable.complete()
+        }
+    }
+
+    private fun getSongEndPosition(): Completable {
+        val playbackTrack: TrackKind = store.state.playback.track
+        if (playbackTrack != TrackKind.MIDI) {
+            return Completable.complete()
+        }
+
+        // With a MIDI track but pitchToggle other than Yes, songEndPosition stays null after
+        // clearing.
+        if (store.state.settings.pitchToggle != PitchToggle.Yes) {
+            return Completable.complete()
+        }
+
+        return instrument
+            .requestSongEndPosition()
+            .t(Function { endPosition: MusicalPosition ->
+                CompletableTasks.fromTask {
+                    store.dispatch {
+                        it.song.songEndPosition = endPosition
+                    }
+                }
+            })
+            .enhanceCompletable("EnterExitRecordPreviewSS.getSongEndPosition")
+    }
+
+    private fun getSongPosition(): Completable {
+        val playbackTrack: TrackKind = store.state.playback.track
+        if (playbackTrack != TrackKind.MIDI) {
+            return Completable.complete()
+        }
+
+        return instrument
+            .requestSongPosition()
+            .t(Function { position: MusicalPosition ->
+                CompletableTasks.fromTask {
+                    store.dispatch {
+                        it.song.songPosition = position
+                    }
+                }
+            })
+            .enhanceCompletable("EnterExitRecordPreviewSS.getSongPosition")
+    }
+}

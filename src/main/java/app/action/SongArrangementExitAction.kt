@@ -1,0 +1,53 @@
+package app.action
+
+import app.audio3.FlagSetter
+import app.audio3.StartStopControl
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.store.AppStore
+import app.store.dispatchUpdate
+import com.dalratix.sp_front.core.error.CoreError
+import ze.b_2
+import ze.f_2
+
+class SongArrangementExitAction(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val analyzeAudioSS: StartStopControl = InjectorHolder.injector.startStopControl(),
+    private val analysisQueueSS: FlagSetter = InjectorHolder.injector.flagSetter()
+) : SongSettingArrangement {
+
+    override fun buildEntryDeferred(): b_2 {
+        return b_2.m(::buildEntry)
+    }
+
+    override fun buildExitDeferred(): b_2 = b_2.m(::buildExit).enhanceCompletable("EnterExitSongSettingArrangementSS exit")
+
+    /**
+     * Entry always clears the arrangement flag.
+     */
+    private fun buildEntry(): f_2 = store.dispatchUpdate {
+        it.song.setArrangementFlag(false)
+    }
+
+    private fun buildExit(): b_2 {
+        // When arrangement is disabled, no audio analysis is started.
+        return if (!store.state().song.isArrangementEnabled) {
+            b_2.j()
+        } else {
+            // Failures are recorded in the store instead of ending the chain.
+            val exitTask = b_2.k(
+                listOf(
+                    analyzeAudioSS.start()
+                )
+            ).z { error ->
+                store.dispatchUpdate {
+                    // The cast assumes every error is a CoreError; any other type throws
+                    // ClassCastException inside this handler.
+                    it.errors.add(error as CoreError)
+                }
+            }
+            // The analysis task is passed to applyFlag together with the flag value false.
+            analysisQueueSS.applyFlag(exitTask, false)
+        }
+    }
+}

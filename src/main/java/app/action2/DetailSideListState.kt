@@ -1,0 +1,114 @@
+package app.action2
+
+import kotlin.collections.emptyList
+import kotlin.collections.emptyMap
+import app.model.FieldDescriptor
+import app.model.Message
+import pbandk.MessageDecoder
+import app.model.MessageDescriptor
+import pbandk.UnknownField
+
+/**
+ * Immutable message state. unknownFields carries wire fields that match no descriptor entry.
+ */
+data class DetailSideListState(
+    val title: String = "",
+    val tiles: List<DetailSideListTileState> = emptyList(),
+    val scrollable: Boolean = false,
+    val showAppBarRightTextButton: Boolean = false,
+    val appBarRightTextButton: TextButtonState? = null,
+    val showAppBarRightIconButton: Boolean = false,
+    val appBarRightIconButton: IconButtonState? = null,
+    val useMasterBackgroundColor: Boolean? = null,
+    val isFixedHeight: Boolean? = null,
+    override val unknownFields: Map<Int, UnknownField> = emptyMap()
+
+) : Message {
+
+    /**
+     * Computed on first access and then cached. This holds because every property is a val.
+     */
+    override val protoSize: Int by lazy { super.protoSize }
+
+    override val descriptor: MessageDescriptor<DetailSideListState> get() = Companion.descriptor
+
+    companion object : Message.Companion<DetailSideListState> {
+        public val defaultInstance: DetailSideListState by lazy { DetailSideListState() }
+
+        /**
+         * Built lazily. Each field gets the property reference Companion::descriptor rather than
+         * its value, so fields can point back to a descriptor that is still being built.
+         */
+        override val descriptor: MessageDescriptor<DetailSideListState> by lazy {
+            val messageName = "DetailSideListState"
+            MessageDescriptor(
+                messageName,
+                DetailSideListState::class,
+                this,
+                ArrayList<FieldDescriptor<DetailSideListState, *>>(9).apply {
+                    // Entries are ordered by ascending field number, not by constructor order.
+                    // Field numbers are the wire identity, so they must never be renumbered or
+                    // reused.
+                    add(FieldDescriptor(Companion::descriptor,"title", 1,
+                        FieldDescriptor.Type.Primitive.String(),
+                        DetailSideListState::title,
+                        false, "title"))
+
+                    add(FieldDescriptor(Companion::descriptor,"tiles", 2,
+                        FieldDescriptor.Type.Repeated(
+                            FieldDescriptor.Type.Message(DetailSideListTileState)
+                        ),
+                        DetailSideListState::tiles,
+                        false, "tiles"))
+
+                    add(FieldDescriptor(Companion::descriptor, "scrollable",  3,
+                        FieldDescriptor.Type.Primitive.Bool(),
+                        DetailSideListState::scrollable,
+                        false, "scrollable"
+                    ))
+
+                    add(FieldDescriptor(Companion::descriptor,"show_app_bar_right_text_button", 6,
+                        FieldDescriptor.Type.Primitive.Bool(),
+                        DetailSideListState::showAppBarRightTextButton,
+                        false, "showAppBarRightTextButton"
+                    ))
+
+                    add(FieldDescriptor(Companion::descriptor, "app_bar_right_text_button", 7,
+                        FieldDescriptor.Type.Message(TextButtonState),
+                        DetailSideListState::appBarRightTextButton,
+                        false, "appBarRightTextButton"
+                    ))
+                    add(FieldDescriptor(Companion::descriptor, "show_app_bar_right_icon_button", 204578,
+                        FieldDescriptor.Type.Primitive.Bool(),
+                        DetailSideListState::showAppBarRightIconButton,
+                        false, "showAppBarRightIconButton"
+                    ))
+                    // Bool(true) is used only for the nullable Boolean? properties (isFixedHeight,
+                    // useMasterBackgroundColor). The non-null Booleans use Bool().
+                    add(FieldDescriptor(Companion::descriptor, "is_fixed_height", 268532,
+                        FieldDescriptor.Type.Primitive.Bool(
+                            true
+                        ),
+                        DetailSideListState::isFixedHeight,
+                        false, "isFixedHeight"
+                    ))
+                    add(FieldDescriptor(Companion::descriptor, "app_bar_right_icon_button", 527806,
+                        FieldDescriptor.Type.Message(IconButtonState),
+                        DetailSideListState::appBarRightIconButton,
+                        false, "appBarRightIconButton"
+                    ))
+                    add(FieldDescriptor(Companion::descriptor, "use_master_background_color", 641565,
+                        FieldDescriptor.Type.Primitive.Bool(
+                            true
+                        ),
+                        DetailSideListState::useMasterBackgroundColor,
+                        false, "useMasterBackgroundColor"
+                    ))
+                }
+            )
+        }
+
+        override fun decodeWith(u: MessageDecoder): DetailSideListState =
+            RecordReaders.readNamedRecord(this, u)
+    }
+}

@@ -1,0 +1,547 @@
+package app.action2
+
+import app.model.GroupingSource
+import app.model.UnknownFields
+import app.model3.SpSize
+
+/**
+ * Every reader below follows the same pattern: start from defaults, let groupBy feed each (number,
+ * value) pair to the lambda, then build the object with whatever unknownFields groupBy returns.
+ */
+internal fun readPageState(companion: ScoreLine2.Decoder, source: GroupingSource): ScoreLine2 {
+    var field1: SPPoint? = null
+    var field2: SPPoint? = null
+    var field3 = 0.0
+    var field4 = false
+
+    // Each scalar assignment overwrites the previous one, so if a number appears twice the last
+    // value wins. A number that never appears leaves the initial default (null, 0.0 or false) in
+    // place.
+    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+        when (fieldNumber) {
+            // The cast throws ClassCastException if the source delivers a value of another type
+            // for this number. Numbers not listed fall through the when with no effect here.
+            1 -> field1 = value as SPPoint
+            2 -> field2 = value as SPPoint
+            3 -> field3 = value as Double
+            4 -> field4 = value as Boolean
+        }
+    }
+
+    return ScoreLine2(
+        field1 = field1,
+        field2 = field2,
+        field3 = field3,
+        field4 = field4,
+        unknownFields = unknownFields
+    )
+}
+
+internal fun readTitledPage(companion: SPScoreText.Companion, source: GroupingSource): SPScoreText {
+    var field1: SPPoint? = null
+    // An absent number 2 yields an empty string, and an absent number 3 yields 0f.
+    var field2 = ""
+    var field3 = 0f
+
+    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+        when (fieldNumber) {
+            1 -> field1 = value as SPPoint
+            2 -> field2 = value as String
+            3 -> field3 = value as Float
+        }
+    }
+
+    return SPScoreText(
+        field1 = field1,
+        field2 = field2,
+        field3 = field3,
+        unknownFields = unknownFields
+    )
+}
+
+internal fun readPageCollection(companion: SPScoreTie.Companion, source: GroupingSource): SPScoreTie {
+    // The enum defaults to the entry for value 0 when number 1 is absent. Unlike the SPPoint
+    // fields, this one is never null.
+    var field1 = ScoreTieDrawType2.fromValue(0)
+    var field2: UnknownFields.ItemList? = null
+
+    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+        when (fieldNumber) {
+            1 -> field1 = value as ScoreTieDrawType2
+            // Repeated entries are collected into a list created on first use
+            2 -> field2 = (field2 ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+        }
+    }
+
+    return SPScoreTie(
+        field1 = field1,
+        field2 = UnknownFields.ItemList.build(field2),
+        unknownFields = unknownFields
+    )
+}
+
+internal fun readTimedPage(companion: ScoreTuplet2.Companion, source: GroupingSource): ScoreTuplet2 {
+    var field1: SPPoint? = null
+    var field2: SPPoint? = null
+    var field3 = 0L
+    var field4 = false
+    var field5 = 0.0
+
+    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+        when (fieldNumber) {
+            1 -> field1 = value as SPPoint
+            2 -> field2 = value as SPPoint
+            3 -> field3 = value as Long
+            4 -> field4 = value as Boolean
+            5 -> field5 = value as Double
+        }
+    }
+
+    return ScoreTuplet2(
+        field1 = field1,
+        field2 = field2,
+        field3 = field3,
+        field4 = field4,
+        field5 = field5,
+        unknownFields = unknownFields
+    )
+}
+
+internal fun readFlagPage(
+    companion: ScoreABRepeatPresenterState.Companion,
+    source: GroupingSource
+): ScoreABRepeatPresenterState {
+    // Both flags default to false and both longs to 0L. None of these fields can be null.
+    var field1 = false
+    var field2 = false
+    var field3 = 0L
+    var field4 = 0L
+
+    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+        when (fieldNumber) {
+            1 -> field1 = value as Boolean
+            2 -> field2 = value as Boolean
+            3 -> field3 = value as Long
+            4 -> field4 = value as Long
+        }
+    }
+
+    return ScoreABRepeatPresenterState(
+        field1 = field1,
+        field2 = field2,
+        field3 = field3,
+        field4 = field4,
+        unknownFields = unknownFields
+    )
+}
+
+/**
+ * The field numbers here are large values, matched exactly. Changing any of them means pairs with
+ * the old number are no longer assigned here.
+ */
+internal fun readTaggedPage(companion: ScoreDrawDataState.Companion, source: GroupingSource): ScoreDrawDataState {
+    var field1: SpSize? = null
+    var field2 = 0L
+    var field3: UnknownFields.ItemList? = null
+    var field4: UnknownFields.ItemList? = null
+
+    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+        when (fieldNumber) {
+            135785 -> field1 = value as SpSize
+            224688 -> field2 = value as Long
+            // Each occurrence appends all its items to the same list. Items from several
+            // occurrences are concatenated in arrival order rather than replaced.
+            423345 -> field3 = (field3 ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+            567882 -> field4 = (field4 ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+        }
+    }
+
+    // A list that never received an occurrence is still null when passed to ItemList.build.
+    return ScoreDrawDataState(
+        field1 = field1,
+        field2 = field2,
+        field3 = UnknownFields.ItemList.build(field3),
+        field4 = UnknownFields.ItemList.build(field4),
+        unknownFields = unknownFields
+    )
+}
+
+/**
+ * Every field here is a nested message that stays null when its number is absent. Numbers 4, 5 and
+ * 6 all hold SPAction, and only the number decides which slot gets it.
+ */
+internal fun readCompositePage(companion: ScoreDrawState.Companion, source: GroupingSource): ScoreDrawState {
+    var field1: ScoreDrawDataState? = null
+    var field2: ScorePageNumberAndPositionPresenterState? = null
+    var field3: ScoreABRepeatPresenterState? = null
+    var field4: SPAction? = null
+    var field5: SPAction? = null
+    var field6: SPAction? = null
+
+    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+        when (fieldNumber) {
+            1 -> field1 = value as ScoreDrawDataState
+            2 -> field2 = value as ScorePageNumberAndPositionPresenterState
+            3 -> field3 = value as ScoreABRepeatPresenterState
+            4 -> field4 = value as SPAction
+            5 -> field5 = value as SPAction
+            6 -> field6 = value as SPAction
+        }
+    }
+
+    return ScoreDrawState(
+        field1 = field1,
+        field2 = field2,
+        field3 = field3,
+        field4 = field4,
+        field5 = field5,
+        field6 = field6,
+        unknownFields = unknownFields
+    )
+}
+
+internal fun readNestedPage(
+    companion: ScorePageNumberAndPositionPresenterState.Companion,
+    source: GroupingSource
+): ScorePageNumberAndPositionPresenterState {
+    var field1: UnknownFields.ItemList? = null
+    var field2: ScorePositionState? = null
+    var field3: UnknownFields.ItemList? = null
+
+    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+        when (fieldNumber) {
+            // Lists are created lazily, like the other repeated fields, so an absent number leaves
+            // the list null.
+            197600 -> field1 = (field1 ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+            288777 -> field2 = value as ScorePositionState
+            343467 -> field3 = (field3 ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+        }
+    }
+
+    // Wire number 343467 fills the constructor's field2 and 288777 fills its field3. The local
+    // names follow the wire order, not the constructor order, so keep this crossed mapping when
+    // renaming or reordering.
+    return ScorePageNumberAndPositionPresenterState(
+        field1 = UnknownFields.ItemList.build(field1),
+        field2 = UnknownFields.ItemList.build(field3),
+        field3 = field2,
+        unknownFields = unknownFields
+    )
+}
+
+/**
+ * field1 defaults to false and field2 to 0L when their numbers are absent.
+ */
+internal fun readToggle(companion: ScorePositionState.Companion, source: GroupingSource): ScorePositionState {
+    var field1 = false
+    var field2 = 0L
+
+    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+        when (fieldNumber) {
+            1 -> field1 = value as Boolean
+            2 -> field2 = value as Long
+        }
+    }
+
+    return ScorePositionState(
+        field1 = field1,
+        field2 = field2,
+        unknownFields = unknownFields
+    )
+}
+
+internal fun readChoice(
+    companion: SongMainScorePresenterState.Companion,
+    source: GroupingSource
+): SongMainScorePresenterState {
+    var content: SongMainScorePresenterState.Content? = null
+
+    // Numbers 1 and 2 share the single content slot. If both arrive, the one read last replaces
+    // the other.
+    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+        when (fieldNumber) {
+            1 -> content = SongMainScorePresenterState.Content.ScoreContent(
+                scoreContent = value as ScoreDrawState
+            )
+
+            2 -> content = SongMainScorePresenterState.Content.NonScoreContent(
+                nonScoreContent = value as NonScoreDrawState
+            )
+        }
+    }
+
+    // content stays null when neither 1 nor 2 was present.
+    return SongMainScorePresenterState(
+        content = content,
+        unknownFields = unknownFields
+    )
+}
+
+/**
+ * Returns the shared defaultInstance instead of null, so callers can read fields without a null
+ * check.
+ */
+internal fun orDefaultTaggedPage(taggedPage: ScoreDrawDataState?): ScoreDrawDataState =
+    taggedPage ?: ScoreDrawDataState.defaultInstance
+
+/**
+ * Same null substitution as orDefaultTaggedPage, using ScoreDrawState.defaultInstance.
+ */
+internal fun orDefaultCompositePage(compositePage: ScoreDrawState?): ScoreDrawState =
+    compositePage ?: ScoreDrawState.defaultInstance
+
+/**
+ * Each decode function only forwards to its reader, passing companion and source unchanged.
+ */
+internal fun decodeText(
+    companion: NonScoreDrawState.Companion,
+    source: GroupingSource
+): NonScoreDrawState = parseText(companion, source)
+
+internal fun decodeCount(
+    companion: BeatWithRegion2.Companion,
+    source: GroupingSource
+): BeatWithRegion2 = parseCount(companion, source)
+
+internal fun decodeRatio(
+    companion: SPPoint.Companion,
+    source: GroupingSource
+): SPPoint = parseRatio(companion, source)
+
+internal fun decodeScore(
+    companion: SpRect.Companion,
+    source: GroupingSource
+): SpRect = parseScore(companion, source)
+
+internal fun decodeTally(
+    companion: SpRegionOnScore.Companion,
+    source: GroupingSource
+): SpRegionOnScore = parseTally(companion, source)
+
+internal fun decodeSet(
+    companion: SPScoreCurve.Companion,
+    source: GroupingSource
+): SPScoreCurve = parseSet(companion, source)
+
+internal fun decodeSpan(
+    companion: ScoreDrawStaffDetailState.Decoder,
+    source: GroupingSource
+): ScoreDrawStaffDetailState = parseSpan(companion, source)
+
+internal fun decodeGroup(
+    companion: ScoreImage2.Companion,
+    source: GroupingSource
+): ScoreImage2 = parseGroup(companion, source)
+
+/**
+ * Takes ScoreLine2.Decoder rather than a Companion, matching the parameter type of readPageState.
+ */
+internal fun decodePageState(
+    companion: ScoreLine2.Decoder,
+    source: GroupingSource
+): ScoreLine2 = readPageState(companion, source)
+
+internal fun decodeTitledPage(
+    companion: SPScoreText.Companion,
+    source: GroupingSource
+): SPScoreText = readTitledPage(companion, source)
+
+internal fun decodePageCollection(
+    companion: SPScoreTie.Companion,
+    source: GroupingSource
+): SPScoreTie = readPageCollection(companion, source)
+
+internal fun decodeTimedPage(
+    companion: ScoreTuplet2.Companion,
+    source: GroupingSource
+): ScoreTuplet2 = readTimedPage(companion, source)
+
+internal fun decodeFlagPage(
+    companion: ScoreABRepeatPresenterState.Companion,
+    source: GroupingSource
+): ScoreABRepeatPresenterState = readFlagPage(companion, source)
+
+internal fun decodeTaggedPage(
+    companion: ScoreDrawDataState.Companion,
+    source: GroupingSource
+): ScoreDrawDataState = readTaggedPage(companion, source)
+
+internal fun decodeCompositePage(
+    companion: ScoreDrawState.Companion,
+    source: GroupingSource
+): ScoreDrawState = readCompositePage(companion, source)
+
+internal fun decodeNestedPage(
+    companion: ScorePageNumberAndPositionPresenterState.Companion,
+    source: GroupingSource
+): ScorePageNumberAndPositionPresenterState = readNestedPage(companion, source)
+
+internal fun decodeToggle(
+    companion: ScorePositionState.Companion,
+    source: GroupingSource
+): ScorePositionState = readToggle(companion, source)
+
+internal fun decodeChoice(
+    companion: SongMainScorePresenterState.Companion,
+    source: GroupingSource
+): SongMainScorePresenterState = readChoice(companion, source)
+
+internal fun parseText(companion: NonScoreDrawState.Companion, source: GroupingSource): NonScoreDrawState {
+    var field1 = ""
+
+    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+        when (fieldNumber) {
+            // When number 1 is absent, field1 is the empty string.
+            1 -> field1 = value as String
+        }
+    }
+    return NonScoreDrawState(
+        field1 = field1,
+        unknownFields = unknownFields
+    )
+}
+
+internal fun parseCount(companion: BeatWithRegion2.Companion, source: GroupingSource): BeatWithRegion2 {
+    var field1 = 0L
+    var field2: SpRegionOnScore? = null
+
+    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+        when (fieldNumber) {
+            1 -> field1 = value as Long
+            2 -> field2 = value as SpRegionOnScore
+        }
+    }
+    return BeatWithRegion2(
+        field1 = field1,
+        field2 = field2,
+        unknownFields = unknownFields
+    )
+}
+
+/**
+ * Both coordinates default to 0.0, so a point with nothing on the wire equals one holding two
+ * explicit zeros.
+ */
+internal fun parseRatio(companion: SPPoint.Companion, source: GroupingSource): SPPoint {
+    var field1 = 0.0
+    var field2 = 0.0
+
+    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+        when (fieldNumber) {
+            1 -> field1 = value as Double
+            2 -> field2 = value as Double
+        }
+    }
+    return SPPoint(
+        field1 = field1,
+        field2 = field2,
+        unknownFields = unknownFields
+    )
+}
+
+/**
+ * All four doubles default to 0.0 independently, so a partially present rectangle keeps zeros for
+ * the missing numbers.
+ */
+internal fun parseScore(companion: SpRect.Companion, source: GroupingSource): SpRect {
+    var field1 = 0.0
+    var field2 = 0.0
+    var field3 = 0.0
+    var field4 = 0.0
+
+    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+        when (fieldNumber) {
+            1 -> field1 = value as Double
+            2 -> field2 = value as Double
+            3 -> field3 = value as Double
+            4 -> field4 = value as Double
+        }
+    }
+    return SpRect(
+        field1 = field1,
+        field2 = field2,
+        field3 = field3,
+        field4 = field4,
+        unknownFields = unknownFields
+    )
+}
+
+internal fun parseTally(companion: SpRegionOnScore.Companion, source: GroupingSource): SpRegionOnScore {
+    var field1 = 0L
+    var field2: SpRect? = null
+
+    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+        when (fieldNumber) {
+            1 -> field1 = value as Long
+            2 -> field2 = value as SpRect
+        }
+    }
+    return SpRegionOnScore(
+        field1 = field1,
+        field2 = field2,
+        unknownFields = unknownFields
+    )
+}
+
+internal fun parseSet(companion: SPScoreCurve.Companion, source: GroupingSource): SPScoreCurve {
+    var field1: UnknownFields.ItemList? = null
+
+    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+        when (fieldNumber) {
+            1 -> field1 = (field1 ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+        }
+    }
+    return SPScoreCurve(
+        field1 = UnknownFields.ItemList.build(field1),
+        unknownFields = unknownFields
+    )
+}
+
+internal fun parseSpan(
+    companion: ScoreDrawStaffDetailState.Decoder,
+    source: GroupingSource
+): ScoreDrawStaffDetailState {
+    var field1: UnknownFields.ItemList? = null
+    var field2: UnknownFields.ItemList? = null
+    var field3: UnknownFields.ItemList? = null
+    var field4: UnknownFields.ItemList? = null
+    var field5: UnknownFields.ItemList? = null
+
+    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+        when (fieldNumber) {
+            // The five lists accumulate independently. An occurrence of one number never touches
+            // the others.
+            1 -> field1 = (field1 ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+            2 -> field2 = (field2 ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+            3 -> field3 = (field3 ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+            4 -> field4 = (field4 ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+            5 -> field5 = (field5 ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+        }
+    }
+    return ScoreDrawStaffDetailState(
+        field1 = UnknownFields.ItemList.build(field1),
+        field2 = UnknownFields.ItemList.build(field2),
+        field3 = UnknownFields.ItemList.build(field3),
+        field4 = UnknownFields.ItemList.build(field4),
+        field5 = UnknownFields.ItemList.build(field5),
+        unknownFields = unknownFields
+    )
+}
+
+internal fun parseGroup(companion: ScoreImage2.Companion, source: GroupingSource): ScoreImage2 {
+    var field1: SpRect? = null
+    // Absent number 2 leaves the key from fromValue(0). Absent number 1 leaves field1 null.
+    var field2 = ScoreImageKey.fromValue(0)
+
+    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+        when (fieldNumber) {
+            1 -> field1 = value as SpRect
+            2 -> field2 = value as ScoreImageKey
+        }
+    }
+    return ScoreImage2(
+        field1 = field1,
+        field2 = field2,
+        unknownFields = unknownFields
+    )
+}

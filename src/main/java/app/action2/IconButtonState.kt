@@ -1,0 +1,96 @@
+package app.action2
+
+import app.model.FieldDescriptor
+import app.model.Message
+import pbandk.MessageDecoder
+import app.model.MessageDescriptor
+import pbandk.UnknownField
+
+data class IconButtonState(
+    val icon: ImageKey = ImageKey.fromValue(0),
+    val isEnabled: Boolean = false,
+    val pressAction: SPAction? = null,
+    val isHidden: Boolean = false,
+    val isInactive: Boolean = false,
+    val isSelected: Boolean? = null,
+    override val unknownFields: Map<Int, UnknownField> = emptyMap(),
+) : Message {
+  public companion object : Message.Companion<IconButtonState> {
+    private val defaultInstance: IconButtonState by lazy { IconButtonState() }
+
+    override fun decodeWith(u: MessageDecoder): IconButtonState = readVideoFormat(IconButtonState, u)
+
+    /**
+     * Built lazily on first use. Each field holds this::descriptor as a reference rather than a
+     * value, so it can point back at this finished descriptor.
+     */
+    override val descriptor: MessageDescriptor<IconButtonState> by lazy {
+      val fields = ArrayList<FieldDescriptor<IconButtonState, *>>(6)
+      fields += FieldDescriptor(
+        this::descriptor,
+        "icon",
+        1,
+        FieldDescriptor.Type.Enum(ImageKey.Companion),
+        IconButtonState::icon,
+        false,
+        "icon",
+      )
+      fields += FieldDescriptor(
+        this::descriptor,
+        "is_enabled",
+        2,
+        FieldDescriptor.Type.Primitive.Bool(),
+        IconButtonState::isEnabled,
+        false,
+        "isEnabled",
+      )
+      fields += FieldDescriptor(
+        this::descriptor,
+        "press_action",
+        3,
+        FieldDescriptor.Type.Message(SPAction),
+        IconButtonState::pressAction,
+        false,
+        "pressAction",
+      )
+      fields += FieldDescriptor(
+        this::descriptor,
+        "is_hidden",
+        4,
+        FieldDescriptor.Type.Primitive.Bool(),
+        IconButtonState::isHidden,
+        false,
+        "isHidden",
+      )
+      // Field 5 uses explicit presence, so null means absent on the wire and stays distinct from
+      // false. Fields are listed by number, so is_inactive (6) comes after is_selected even though
+      // the constructor declares it earlier.
+      fields += FieldDescriptor(
+        this::descriptor,
+        "is_selected",
+        5,
+        FieldDescriptor.Type.Primitive.Bool(true),
+        IconButtonState::isSelected,
+        false,
+        "isSelected",
+      )
+      fields += FieldDescriptor(
+        this::descriptor,
+        "is_inactive",
+        6,
+        FieldDescriptor.Type.Primitive.Bool(),
+        IconButtonState::isInactive,
+        false,
+        "isInactive",
+      )
+      MessageDescriptor("IconButtonState", IconButtonState::class, this, fields)
+    }
+  }
+
+  override val descriptor: MessageDescriptor<IconButtonState> get() = Companion.descriptor
+
+  /**
+   * Computed once per instance and reused, which holds because every property is a val.
+   */
+  override val protoSize: Int by lazy { super.protoSize }
+}

@@ -1,0 +1,74 @@
+package app.action2
+
+import app.model.GroupingSource
+import app.model.UnknownFields
+
+object MessageDecoder4 {
+    /**
+     * @return the struct parsed from [group].
+     */
+    fun parse(
+        options: ParseResult2.ParseOptions,
+        group: GroupingSource
+    ): ParseResult2 =
+        parseAll(options = options, group = group)
+
+    /**
+     * @return the struct parsed from [group], together with the map collected while grouping its fields.
+     */
+    fun parseAll(
+        options: ParseResult2.ParseOptions,
+        group: GroupingSource
+    ): ParseResult2 {
+        // Declare wire struct fields for the message
+        var action: SPAction? = null
+        var textFieldState: TextFieldState? = null
+        var doneButton: TextButtonState? = null
+        // These defaults are returned unchanged when the matching tag is absent.
+        var isVisible: Boolean = false
+        var listTiles: UnknownFields.ItemList<SongView.SpygObjectViewData.ListTileViewData.ListTileProto>? = null
+        var selectedListIndex: Long = 0L
+        var key: String? = ""
+        var playerState: SongSelectPlayerBarState? = null
+
+        // Store each decoded field value by its tag
+        val collectLookup =
+            group.groupBy(
+                selectFieldWire = options,
+                selectToField3 = { tag: Int, value: Any ->
+                    when (tag) {
+                        842533 -> {
+                            // Repeated occurrences of this tag append to one list instead of
+                            // replacing it. The list is created on first use, so it stays null
+                            // when the tag never appears.
+                            listTiles = (listTiles ?: UnknownFields.ItemList()).apply
+                            { addAll(value as Sequence<SongView.SpygObjectViewData.ListTileViewData.ListTileProto>) }
+                        }
+                        // For the remaining tags, a later occurrence overwrites an earlier one,
+                        // and a value of the wrong type fails its cast with ClassCastException.
+                        // Tags not listed here are ignored.
+                        969649 -> playerState = value as SongSelectPlayerBarState
+                        826655 -> action = value as SPAction
+                        626311 -> isVisible = value as Boolean
+                        731532 -> selectedListIndex = value as Long
+                        642664 -> key = value as String
+                        178432 -> doneButton = value as TextButtonState
+                        141843 -> textFieldState = value as TextFieldState
+                    }
+                }
+            )
+
+        // Initialize and return the decoder result
+        return ParseResult2(
+            action = action,
+            textFieldState = textFieldState,
+            doneButton = doneButton,
+            isVisible = isVisible,
+            listTiles = UnknownFields.ItemList.FragmentJoin.of(listTiles),
+            selectedListIndex = selectedListIndex,
+            key = key,
+            playerState = playerState,
+            collected = collectLookup
+        )
+    }
+}

@@ -1,0 +1,170 @@
+package app.action2
+
+import pbandk.ListWithSize
+import pbandk.MessageDecoder
+
+/**
+ * A missing field leaves value as the empty string, and a repeated tag means the last value wins.
+ */
+fun SongChordAnalysisHelpState.Entry.Companion.decodeEntry(u: MessageDecoder): SongChordAnalysisHelpState.Entry {
+    var value: String = ""
+    // readMessage returns the fields that no branch matched, and they are kept as unknownFields.
+    val fields = u.readMessage(this) { _fieldNumber, _fieldValue ->
+        when (_fieldNumber) {
+            968166 -> {
+                // The cast relies on the descriptor typing this field as a string, and a mismatch
+                // throws ClassCastException.
+                value = _fieldValue as String
+            }
+        }
+    }
+    return SongChordAnalysisHelpState.Entry(
+        value = value,
+        unknownFields = fields,
+    )
+}
+
+/**
+ * Message-typed fields stay null when absent, and _reAnalyzing stays false.
+ */
+fun SongChordAnalysisSettings.Companion.decodeRecord(u: MessageDecoder): SongChordAnalysisSettings {
+    var _reAnalyzing: Boolean = false
+    var _detailSettingTab: TextButtonState? = null
+    var _reAnalyzedTab: TextButtonState? = null
+    var _reAnalyzeState: SongChordReAnalysisState? = null
+    var _detailSettingState: SongChordDetailSettingState? = null
+    val fields = u.readMessage(this) { _fieldNumber, _fieldValue ->
+        when (_fieldNumber) {
+            380699 -> {
+                _reAnalyzing = _fieldValue as Boolean
+            }
+            809273 -> {
+                _detailSettingTab = _fieldValue as TextButtonState
+            }
+            179451 -> {
+                _reAnalyzedTab = _fieldValue as TextButtonState
+            }
+            456373 -> {
+                _reAnalyzeState = _fieldValue as SongChordReAnalysisState
+            }
+            336471 -> {
+                _detailSettingState = _fieldValue as SongChordDetailSettingState
+            }
+        }
+    }
+    return SongChordAnalysisSettings(
+        _reAnalyzing = _reAnalyzing,
+        _detailSettingTab = _detailSettingTab,
+        _reAnalyzedTab = _reAnalyzedTab,
+        _reAnalyzeState = _reAnalyzeState,
+        _detailSettingState = _detailSettingState,
+        unknownFields = fields,
+    )
+}
+
+/**
+ * Scalar and message fields are overwritten on each occurrence, while the repeated keyCells field
+ * accumulates instead.
+ */
+fun SongChordDetailSettingState.Companion.decodeGroup(u: MessageDecoder): SongChordDetailSettingState {
+    var keyHelp: String = ""
+    var keyValue: String = ""
+    var keyReset: FramedTextButtonState? = null
+    var keyTitle: IconButtonState? = null
+    // Null until the first chunk arrives, so an absent field allocates no builder.
+    var keyCells: ListWithSize.Builder<SongChordDetailSettingState.SongChordDetailSettingKeyCell>? = null
+    var closeButton: FramedTextButtonState? = null
+    val fields = u.readMessage(this) { _fieldNumber, _fieldValue ->
+        when (_fieldNumber) {
+            361094 -> {
+                keyHelp = _fieldValue as String
+            }
+            640821 -> {
+                // Repeated values arrive in chunks; keep appending to the same builder
+                keyCells = (keyCells ?: ListWithSize.Builder()).apply {
+                    this += _fieldValue as Sequence<SongChordDetailSettingState.SongChordDetailSettingKeyCell>
+                }
+            }
+            244359 -> {
+                closeButton = _fieldValue as FramedTextButtonState
+            }
+            341688 -> {
+                keyReset = _fieldValue as FramedTextButtonState
+            }
+            392325 -> {
+                keyTitle = _fieldValue as IconButtonState
+            }
+            335812 -> {
+                keyValue = _fieldValue as String
+            }
+        }
+    }
+    return SongChordDetailSettingState(
+        keyHelp = keyHelp,
+        keyValue = keyValue,
+        keyReset = keyReset,
+        keyTitle = keyTitle,
+        keyCells = ListWithSize.Builder.fixed(keyCells),
+        closeButton = closeButton,
+        unknownFields = fields,
+    )
+}
+
+/**
+ * meterCells and tempoCells each keep their own builder, so chunks of one never land in the other.
+ */
+fun SongChordReAnalysisState.Companion.decodeSpan(u: MessageDecoder): SongChordReAnalysisState {
+    var meterTitle: String = ""
+    var reAnalyzeButton: IconButtonState? = null
+    var meterCells: ListWithSize.Builder<SongChordReAnalysisState.SongChordReAnalysisMeterCell>? = null
+    var tempoTitle: String = ""
+    var tempoHelp: IconButtonState? = null
+    var tempoCells: ListWithSize.Builder<SongChordReAnalysisState.SongChordReAnalysisTempoCell>? = null
+    var meterHelp: FramedTextButtonState? = null
+    var cancelButton: FramedTextButtonState? = null
+    val fields = u.readMessage(this) { _fieldNumber, _fieldValue ->
+        when (_fieldNumber) {
+            734864 -> {
+                meterTitle = _fieldValue as String
+            }
+            999990 -> {
+                reAnalyzeButton = _fieldValue as IconButtonState
+            }
+            988780 -> {
+                // Chunks may be interleaved with other fields, so this reuses the builder created
+                // by the first chunk.
+                meterCells = (meterCells ?: ListWithSize.Builder()).apply {
+                    this += _fieldValue as Sequence<SongChordReAnalysisState.SongChordReAnalysisMeterCell>
+                }
+            }
+            449884 -> {
+                tempoTitle = _fieldValue as String
+            }
+            578475 -> {
+                tempoHelp = _fieldValue as IconButtonState
+            }
+            688987 -> {
+                tempoCells = (tempoCells ?: ListWithSize.Builder()).apply {
+                    this += _fieldValue as Sequence<SongChordReAnalysisState.SongChordReAnalysisTempoCell>
+                }
+            }
+            754540 -> {
+                meterHelp = _fieldValue as FramedTextButtonState
+            }
+            839570 -> {
+                cancelButton = _fieldValue as FramedTextButtonState
+            }
+        }
+    }
+    return SongChordReAnalysisState(
+        meterTitle = meterTitle,
+        reAnalyzeButton = reAnalyzeButton,
+        meterCells = ListWithSize.Builder.fixed(meterCells),
+        tempoTitle = tempoTitle,
+        tempoHelp = tempoHelp,
+        tempoCells = ListWithSize.Builder.fixed(tempoCells),
+        meterHelp = meterHelp,
+        cancelButton = cancelButton,
+        unknownFields = fields,
+    )
+}

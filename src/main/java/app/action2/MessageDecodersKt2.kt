@@ -1,0 +1,33 @@
+package app.action2
+
+fun decodeLyricContent(companion: PdfLocationState.PdfLocationStateCompanion, source: si.g_2): PdfLocationState {
+    return readLyricContent(companion, source)
+}
+
+fun decodeTatumPosition(companion: PDFTurnPageState.Companion, source: si.g_2): PDFTurnPageState {
+    return readTatumPosition(companion, source)
+}
+
+fun readLyricContent(companion: PdfLocationState.PdfLocationStateCompanion, source: si.g_2): PdfLocationState {
+var locationType: PdfLocationState.LocationType? = null
+    // If both location fields appear, the one read last wins. Other field numbers match no branch
+    // here.
+    val unknownFields = source.a(companion) { fieldNumber, fieldValue ->
+        when (fieldNumber) {
+            444442 -> locationType = (PdfLocationState.LocationType.FileSystemLocation(fieldValue as kotlin.String))
+            445456 -> locationType = (PdfLocationState.LocationType.AssetsLocation(fieldValue as kotlin.String))
+        }
+    }
+    return PdfLocationState(locationType, unknownFields)
+}//readLyricContent
+
+fun readTatumPosition(companion: PDFTurnPageState.Companion, source: si.g_2): PDFTurnPageState {
+    // Stays fromValue(0) when field 399899 is absent. A repeated field keeps the last value read.
+    var direction = PageTurnDirection.fromValue(0)
+    val unknownFields = source.a(companion) { fieldNumber, fieldValue ->
+        when (fieldNumber) {
+            399899 -> direction = fieldValue as PageTurnDirection
+        }
+    }
+    return PDFTurnPageState(direction, unknownFields)
+}//readTatumPosition

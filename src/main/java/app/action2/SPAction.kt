@@ -1,0 +1,73 @@
+package app.action2
+
+import kotlin.Lazy
+import app.model.FieldDescriptor
+import app.model.Message
+import pbandk.MessageDecoder
+import app.model.MessageDescriptor
+import pbandk.UnknownField
+
+data class SPAction(
+ val type: ActionType = ActionType.CONVERTER.fromValue(0),
+ val value: ActionValue? = null,
+
+ override val unknownFields: Map<Int, UnknownField> = mapOf()
+) : Message {
+
+ override val descriptor: MessageDescriptor<SPAction> get() = decoder.descriptor
+ // Computed once on first use
+ private val protoSizeLazy by lazy { super.protoSize }
+ override val protoSize: Int get() = protoSizeLazy
+
+ companion object {
+  val descriptorLazy: Lazy<MessageDescriptor<SPAction>> = lazy { DescriptorFactory.instance }
+  val decoder: Decoder = Decoder()
+  val defaultInstanceLazy: Lazy<SPAction> = lazy { DefaultInstanceFactory.instance }
+ }
+
+ object DescriptorFactory {
+
+  val instance: MessageDescriptor<SPAction>
+   get() {
+    val decoder = SPAction.decoder
+    val fields: MutableList<FieldDescriptor<SPAction, *>> = ArrayList(2)
+    fields += FieldDescriptor<SPAction, ActionType>(
+     decoder::descriptor,
+     "type",
+     1,
+     FieldDescriptor.Type.Enum(ActionType.CONVERTER),
+     SPAction::type,
+     jsonName = "type"
+    )
+    fields += FieldDescriptor<SPAction, ActionValue?>(
+     decoder::descriptor,
+     "value",
+     2,
+     FieldDescriptor.Type.Message(ActionValue.decoder),
+     SPAction::value,
+     jsonName = "value"
+    )
+
+    return MessageDescriptor<SPAction>(
+     "SPAction",
+     SPAction::class,
+     decoder,
+     fields
+    )
+   }
+ }
+
+ object DefaultInstanceFactory {
+  val instance: SPAction = SPAction()
+ }
+
+ class Decoder : Message.Companion<SPAction> {
+
+  override val descriptor: MessageDescriptor<SPAction>
+   get() = descriptorLazy.value
+
+  override fun decodeWith(u: MessageDecoder): SPAction {
+   return ActionDecoders.decodeSPAction(SPAction.decoder, u)
+  }
+ }
+}

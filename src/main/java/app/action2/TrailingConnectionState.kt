@@ -1,0 +1,42 @@
+package app.action2
+
+import app.model.EnumFieldType
+import app.model.FieldDescriptor
+import app.model.GroupingSource
+import app.model.Message
+import app.model.MessageCompanion2
+import app.model.MessageDescriptor
+import app.model.SizeCalculator
+import app.model.StringFieldType
+
+/**
+ * Both fields are declared non-optional, so absence is not tracked: an unset name is the empty
+ * string and an unset icon is ImageKey.fromValue(0).
+ */
+data class TrailingConnectionState(
+    val instrumentName: String = "",
+    val connectionStateIcon: ImageKey = ImageKey.fromValue(0),
+    override val unknownFields: Map<Int, Any> = emptyMap()
+) : Message {
+    override val descriptor: MessageDescriptor get() = Companion.descriptor
+
+    override val protoSize: Int by lazy { SizeCalculator.computeProtoSize(this) }
+
+    companion object : MessageCompanion2<TrailingConnectionState> {
+        val defaultInstance: TrailingConnectionState by lazy { TrailingConnectionState() }
+
+        /**
+         * Renumbering 265145 or 514186 stops previously encoded data from matching these
+         * properties.
+         */
+        override val descriptor: MessageDescriptor by lazy { MessageDescriptor(
+            "TrailingConnectionState", TrailingConnectionState::class, this,
+            listOf(
+                FieldDescriptor(::descriptor, "instrument_name", 265145, StringFieldType(optional = false), TrailingConnectionState::instrumentName, name = "instrumentName"),
+                FieldDescriptor(::descriptor, "connection_state_icon", 514186, EnumFieldType(ImageKey, optional = false), TrailingConnectionState::connectionStateIcon, name = "connectionStateIcon"),
+            )
+        ) }
+
+        override fun decodeWith(u: GroupingSource): TrailingConnectionState = ModelReaders.readScalarSetting(this, u)
+    }
+}

@@ -1,0 +1,99 @@
+package app.audio2
+
+import app.disposable.b_2
+import android.graphics.PointF
+import android.net.Uri
+import com.dalratix.kotlinutilitylib.ProgressResult
+import com.dalratix.kotlinutilitylib.Ratio
+import com.dalratix.kotlinutilitylib.StereoPCMReader
+import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
+import com.dalratix.sp_front.core.error.CoreError
+import usecase.WaveformUseCase
+import ze.k_2
+import ze.l_2
+import ze.p_2
+
+class WaveformGenerator(
+    private val processScheduler: p_2,
+    private val notifyScheduler: p_2
+) : WaveformUseCase {
+
+    /**
+     * Uses the same 44100 Hz decode rate as AudioTrimmer.
+     */
+    private val sampleRate = 44100.0
+
+    override fun createWaveform(
+        source: Uri,
+        samplesPerPoint: Long,
+    ): k_2<ProgressResult<List<PointF>>> {
+        return k_2.R<ProgressResult<List<PointF>>> {
+            val pcmReader = StereoPCMReader()
+            try {
+                pcmReader.load(source, sampleRate)
+            } catch (e: Throwable) {
+
+                // Load failures map to FailedToWaveformDisplayDataCreate here. Failures during
+                // sampling map to the same error in computeAndEmit.
+                throw CoreError.FailedToWaveformDisplayDataCreate.instance
+            }
+
+            buildWaveform(pcmReader, samplesPerPoint)
+        }.B0(notifyScheduler)
+    }
+
+    private fun buildWaveform(
+        reader: StereoPCMReaderProtocol,
+        samplesPerPoint: Long,
+    ): k_2<ProgressResult<List<PointF>>> =
+        k_2.P<ProgressResult<List<PointF>>> { observer ->
+
+            scheduleWaveform(observer, reader, samplesPerPoint)
+        }.B0(notifyScheduler)
+
+    private fun scheduleWaveform(
+        observer: l_2<ProgressResult<List<PointF>>>,
+        reader: StereoPCMReaderProtocol,
+        samplesPerPoint: Long,
+    ): b_2 {
+        processScheduler.e {
+            computeAndEmit(observer, reader, samplesPerPoint)
+        }
+        return b_2.m()
+    }
+
+    private fun computeAndEmit(
+        observer: l_2<ProgressResult<List<PointF>>>,
+        reader: StereoPCMReaderProtocol,
+        samplesPerPoint: Long,
+    ) {
+        try {
+            val waveform =
+                WaveformSampler(
+                    reader = reader,
+                    samplesPerPoint = samplesPerPoint,
+                    progressHandler = WaveformProgressForwarder(observer)
+                ).computeWaveform()
+            // The finished waveform is sent as a Completed result, after the Progress results that
+            // came from the sampler.
+            observer.g(ProgressResult.Completed.from(waveform))
+            observer.a()
+        } catch (e: Throwable) {
+
+            // Every sampling error maps to this one error, including the sampler's AssertionError
+            // for a non-positive samplesPerPoint.
+            observer.onError(CoreError.FailedToWaveformDisplayDataCreate.instance)
+        }
+    }
+
+    /**
+     * Wraps each sampler ratio in ProgressResult.Progress.
+     */
+    private class WaveformProgressForwarder(
+        private val observer: l_2<ProgressResult<List<PointF>>>
+    ) : (Ratio) -> Unit {
+        override fun invoke(p1: Ratio) {
+            observer.g(ProgressResult.Progress.from(p1))
+        }
+    }
+}

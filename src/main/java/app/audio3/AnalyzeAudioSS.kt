@@ -1,0 +1,415 @@
+package app.audio3
+
+import app.audio.AudioSongId
+import app.chord.select.TempoControl
+import app.crypto2.FileSystem
+import app.di.InjectorHolder
+import app.export.ExportFactory
+import app.holder.CompletableTasks
+import app.model2.Progress
+import app.repository.AnalysisDataRepo
+import app.resource.ResourceDirectory
+import app.rx.enhanceCompletable
+import app.ralrerix.AudioAnalysisData
+import app.store.AppStore
+import app.store.dispatchUpdate
+import app.usecase3.Opener
+import com.dalratix.sp_front.core.error.CoreError
+import ze.b_2
+import ze.f_2
+
+/**
+ * Analyze step for the current song's audio.
+ *
+ * The audio is first analyzed into musical structure data:
+ *   musical structure -> correct chord and key -> correct barline -> simplify chord
+ *
+ * The result is then analyzed further:
+ *   section -> recommended pattern -> recommended style
+ */
+internal class AnalyzeAudioSS(
+    private val store: AppStore = InjectorHolder.injector.store,
+    private val analysisDataRepo: AnalysisDataRepo = InjectorHolder.injector.analysisDataRepo,
+    private val getLyricsSS: EventAction = InjectorHolder.injector.getLyricsSS,
+    private val analyzeMusicStructureSS: ContextAction2 = InjectorHolder.injector.analyzeMusicStructureSS,
+    private val correctChordAndKeySS: ContextAction4 = InjectorHolder.injector.correctChordAndKeySS,
+    private val correctBarlineSS: ContextAction3 = InjectorHolder.injector.correctBarlineSS,
+    private val simplifyChordSS: ContextAction6 = InjectorHolder.injector.simplifyChordSS,
+    private val analyzeSectionSS: ContextAction7 = InjectorHolder.injector.analyzeSectionSS,
+    private val analyzeRecommendedPatternSS: ContextTrigger = InjectorHolder.injector.analyzeRecommendedPatternSS,
+    private val analyzeRecommendedStyleSS: ContextAction5 = InjectorHolder.injector.analyzeRecommendedStyleSS,
+    private val setupAudioToScoreSS: ExportFactory = InjectorHolder.injector.setupAudioToScoreSS,
+    private val analysisDataToStateSS: ContextAction = InjectorHolder.injector.analysisDataToStateSS,
+    private val updatePlaybackDetailedPositionSS: TempoControl = InjectorHolder.injector.updatePlaybackDetailedPositionSS,
+    private val exportStyleBackingSS: Opener = InjectorHolder.injector.exportStyleBackingSS,
+    private val showRecommendedPatternMessageSS: Executable2 = InjectorHolder.injector.showRecommendedPatternMessageSS,
+    private val decodeAudioForAnalysisSS: ContextFlagAction = InjectorHolder.injector.decodeAudioForAnalysisSS,
+    private val resourceDirectoryURL: ResourceDirectory = InjectorHolder.injector.resourceDirectoryURL,
+    private val fileSystem: FileSystem = InjectorHolder.injector.fileSystem
+) : StartStopControl {
+
+    // Runs the full analysis without showing the recommended-pattern message.
+    override fun start(): b_2 =
+        analyze(showRecommendedPatternMessage = false).enhanceCompletable("AnalyzeAudioSS.analyze()")
+
+    // Runs the same analysis as start(), and also shows the recommended-pattern message at the
+    // end.
+    override fun stop(): b_2 =
+        analyze(showRecommendedPatternMessage = true)
+            .enhanceCompletable("AnalyzeAudioSS.analyzeWithRecommendedPatternMessage()")
+
+    private fun analyze(showRecommendedPatternMessage: Boolean): b_2 =
+        b_2.m { analysisSteps(showRecommendedPatternMessage) }
+            .z { error ->
+                when (error) {
+                    // Drops the analysis data held in state and reports
+                    // CoreError.FailedScoreAnalyze in place of the size-limit error.
+                    CoreError.ExceededSizeLimitForRealm -> {
+                        store.dispatchUpdate {
+                            song.progress = Progress.processing
+                            song.ralreRixData = null
+                        }
+                            .e(b_2.v(CoreError.FailedScoreAnalyze))
+                    }
+
+                    // Unlike the other branches, these two errors only reset progress, and no
+                    // error is passed on after the update.
+                    CoreError.NoSMFOrSongData,
+                    CoreError.AnalysisDataNotFound -> {
+                        store.dispatchUpdate { song.progress = Progress.processing }
+                    }
+
+                    else -> {
+                        // Any other error is passed on unchanged once progress is reset.
+                        store.dispatchUpdate { song.progress = Progress.processing }
+                            .e(b_2.v(error))
+                    }
+                }
+            }
+
+    private fun analysisSteps(showRecommendedPatternMessage: Boolean): b_2 {
+        // With no current song or no audio source, nothing runs and progress is left as is.
+        val currentSongItem = store.state.song.currentSongItem ?: return b_2.j()
+        val songId = currentSongItem.audioSource ?: return b_2.j()
+
+        // audioSongDuration is read only when recommendedChords is empty, because && stops early,
+        // so it must be non-null in that case. With no recommended chords and a duration of 1.0 or
+        // less, progress is reset and the setup fails with CoreError.FailedSongSetup.
+        if (store.state.song.recommendedChords.isEmpty &&
+            store.state.song.audioSongDuration!! <= 1.0
+        ) {
+            return store.dispatchUpdate { song.progress = Progress.processing }
+                .e(b_2.v(CoreError.FailedSongSetup))
+        }
+
+        // The stage only decides isRecommendationCompleted, and the data may be null.
+        val setAnalysisDataToState: (AudioAnalysisData?, ProcessingStage) -> b_2 = { data, state ->
+            store.dispatchUpdate {
+                song.ralreRixData = data
+                // True only from section analysis on, so earlier stages leave recommendations
+                // marked incomplete.
+                song.isRecommendationCompleted =
+                    state == ProcessingStage.SectionAnalysisCompleted ||
+                        state == ProcessingStage.PatternAnalysisCompleted ||
+                        state == ProcessingStage.StyleAnalysisCompleted
+            }
+        }
+
+        // One instance is shared by the structure and barline steps and the final position copy.
+        val updatePlaybackPositionSS = b_2.m { updatePlaybackPosition() }
+
+        // Each step sets its name before running and clears it to "" afterwards.
+        val setStep: (String) -> b_2 = { stepName ->
+            store.dispatchUpdate { song.step = stepName }
+        }
+
+        val stepGetLyricsSS = getLyricsSS.applyEvent(store.state.song.currentSongItem!!)
+
+        val stepMusicStructure = b_2.k(
+            listOf(
+                setStep("analyzeMusicStructure"),
+                analyzeMusicStructureSS.applyContext(songId),
+                updatePlaybackPositionSS,
+                setStep("")
+            )
+        )
+
+        val stepChordKey = b_2.k(
+            listOf(
+                setStep("correctChordAndKey"),
+                correctChordAndKeySS.applyContext(songId),
+                setStep("")
+            )
+        )
+
+        val stepBarlineCorrection = b_2.k(
+            listOf(
+                setStep("correctBarline"),
+                correctBarlineSS.applyContext(songId),
+                updatePlaybackPositionSS,
+                setStep("")
+            )
+        )
+
+        val stepSimplifyChord = b_2.k(
+            listOf(
+                setStep("simplifyChord"),
+                simplifyChordSS.applyContext(songId),
+                setStep("")
+            )
+        )
+
+        val stepSection = b_2.k(
+            listOf(
+                setStep("analyzeSection"),
+                analyzeSectionSS.applyContext(songId),
+                setStep("")
+            )
+        )
+
+        val stepRecommendPattern = b_2.k(
+            listOf(
+                setStep("analyzeRecommendedPattern"),
+                analyzeRecommendedPatternSS.runForContext(songId),
+                setStep("")
+            )
+        )
+
+        // This is the only step that differs between start() and stop().
+        val stepShowRecommendedPatternMessage = if (showRecommendedPatternMessage) {
+            showRecommendedPatternMessageSS.execute()
+        } else {
+            b_2.j()
+        }
+
+        val stepRecommendStyle = b_2.k(
+            listOf(
+                setStep("analyzeRecommendedStyle"),
+                analyzeRecommendedStyleSS.applyContext(songId),
+                setStep("")
+            )
+        )
+
+        // Pushes analysis data to state before setting up score export for the given id. Unlike
+        // toStepCreateScoreWriters, it does not check play mode.
+        val stepCreateScoreWriters: (AudioSongId) -> b_2 = {
+            b_2.k(
+                listOf(
+                    analysisDataToStateSS.applyContext(songId),
+                    setupAudioToScoreSS.create(it)
+                )
+            )
+        }
+
+        val toStepCreateScoreWriters: (AudioSongId) -> b_2 = {
+            b_2.m {
+                // Play mode is read inside the closure passed to b_2.m, not when the step lists
+                // are built.
+                if (store.state.song.playModeCheck.isPlayModeOn) {
+                    stepCreateScoreWriters(it)
+                } else {
+                    b_2.j()
+                }
+            }
+        }
+
+        val stepSelectStyle = exportStyleBackingSS.open()
+
+        val toStepSelectStyle = b_2.m {
+            // Same late play-mode read as in toStepCreateScoreWriters.
+            val isPlayModeOn = store.state.song.playModeCheck.isPlayModeOn
+            if (!isPlayModeOn) b_2.j() else stepSelectStyle
+        }
+
+        // Pattern analysis runs only when analysis data exists but has no recommendedPatterns.
+        // With no analysis data it is skipped.
+        val toStepRecommendPattern = b_2.m {
+            if (store.state.song.ralreRixData == null) {
+                b_2.j()
+            } else {
+                val analysisData = store.state.song.ralreRixData!!
+                if (analysisData.recommendedPatterns != null) {
+                    b_2.j()
+                } else {
+                    stepRecommendPattern
+                }
+            }
+        }
+
+        // The flag is true for the three stages that still redo music structure analysis, and
+        // false from BarlineAnalysisCompleted on.
+        val toDecodeAudioForAnalysis: (Boolean) -> b_2 = { isMono ->
+            decodeAudioForAnalysisSS.applyContextFlag(songId, isMono)
+        }
+
+        // The resource directory is set before stored analysis data is fetched for this song.
+        val resourceDirectorySetup = CompletableTasks.fromTask { fileSystem.setResourceDirectory(resourceDirectoryURL.url) }
+            .g(analysisDataRepo.getAnalysisData(songId))
+            .t {
+                // No stored data maps to NothingIsDone below.
+                val analysisData = if (it.isPresent) it.get() else null
+                // Resume from the stage reached by the stored analysis data
+                val step = analysisData?.analysisStateOf() ?: ProcessingStage.NothingIsDone
+                // Resume point chosen from the stored data. The first three stages all rerun the
+                // whole pipeline from music structure analysis. From BarlineAnalysisCompleted on,
+                // the earlier structure, chord/key and barline steps are skipped.
+                when (step) {
+                    ProcessingStage.NothingIsDone -> b_2.k(
+                        listOf(
+                            setAnalysisDataToState(analysisData, step),
+                            stepGetLyricsSS,
+                            toDecodeAudioForAnalysis(true),
+                            stepMusicStructure,
+                            stepChordKey,
+                            stepBarlineCorrection,
+                            stepSimplifyChord,
+                            stepCreateScoreWriters(songId),
+                            stepSection,
+                            stepSelectStyle,
+                            stepRecommendPattern,
+                            toStepCreateScoreWriters(songId),
+                            toStepSelectStyle,
+                            stepRecommendStyle,
+                            stepShowRecommendedPatternMessage
+                        )
+                    )
+
+                    // Same list as NothingIsDone: a partial structure result is not reused.
+                    ProcessingStage.InitialMusicStructureCompleted -> b_2.k(
+                        listOf(
+                            setAnalysisDataToState(analysisData, step),
+                            stepGetLyricsSS,
+                            toDecodeAudioForAnalysis(true),
+                            stepMusicStructure,
+                            stepChordKey,
+                            stepBarlineCorrection,
+                            stepSimplifyChord,
+                            stepCreateScoreWriters(songId),
+                            stepSection,
+                            stepSelectStyle,
+                            stepRecommendPattern,
+                            toStepCreateScoreWriters(songId),
+                            toStepSelectStyle,
+                            stepRecommendStyle,
+                            stepShowRecommendedPatternMessage
+                        )
+                    )
+
+                    // Chord and key results are also recomputed from music structure analysis.
+                    ProcessingStage.ChordAndKeyCorrectionCompleted -> b_2.k(
+                        listOf(
+                            setAnalysisDataToState(analysisData, step),
+                            stepGetLyricsSS,
+                            toDecodeAudioForAnalysis(true),
+                            stepMusicStructure,
+                            stepChordKey,
+                            stepBarlineCorrection,
+                            stepSimplifyChord,
+                            stepCreateScoreWriters(songId),
+                            stepSection,
+                            stepSelectStyle,
+                            stepRecommendPattern,
+                            toStepCreateScoreWriters(songId),
+                            toStepSelectStyle,
+                            stepRecommendStyle,
+                            stepShowRecommendedPatternMessage
+                        )
+                    )
+
+                    // Barlines are done, so decoding moves after score writer setup and uses
+                    // false.
+                    ProcessingStage.BarlineAnalysisCompleted -> b_2.k(
+                        listOf(
+                            setAnalysisDataToState(analysisData, step),
+                            stepGetLyricsSS,
+                            stepSimplifyChord,
+                            stepCreateScoreWriters(songId),
+                            toDecodeAudioForAnalysis(false),
+                            stepSection,
+                            stepSelectStyle,
+                            stepRecommendPattern,
+                            toStepCreateScoreWriters(songId),
+                            toStepSelectStyle,
+                            stepRecommendStyle,
+                            stepShowRecommendedPatternMessage
+                        )
+                    )
+
+                    // Score writers are set up before lyrics here, unlike the earlier stages.
+                    ProcessingStage.ChordSimplificationCompleted -> b_2.k(
+                        listOf(
+                            setAnalysisDataToState(analysisData, step),
+                            stepCreateScoreWriters(songId),
+                            stepGetLyricsSS,
+                            toDecodeAudioForAnalysis(false),
+                            stepSection,
+                            stepSelectStyle,
+                            stepRecommendPattern,
+                            toStepCreateScoreWriters(songId),
+                            toStepSelectStyle,
+                            stepRecommendStyle,
+                            stepShowRecommendedPatternMessage
+                        )
+                    )
+
+                    ProcessingStage.SectionAnalysisCompleted -> b_2.k(
+                        listOf(
+                            setAnalysisDataToState(analysisData, step),
+                            stepCreateScoreWriters(songId),
+                            stepGetLyricsSS,
+                            stepSelectStyle,
+                            toDecodeAudioForAnalysis(false),
+                            stepRecommendPattern,
+                            toStepCreateScoreWriters(songId),
+                            toStepSelectStyle,
+                            stepRecommendStyle,
+                            stepShowRecommendedPatternMessage
+                        )
+                    )
+
+                    // Patterns already exist, so the pattern step and the play-mode score-writer
+                    // and style steps are left out.
+                    ProcessingStage.PatternAnalysisCompleted -> b_2.k(
+                        listOf(
+                            setAnalysisDataToState(analysisData, step),
+                            stepCreateScoreWriters(songId),
+                            stepGetLyricsSS,
+                            stepSelectStyle,
+                            toDecodeAudioForAnalysis(false),
+                            stepRecommendStyle,
+                            stepShowRecommendedPatternMessage
+                        )
+                    )
+
+                    // Style analysis is not repeated. Pattern analysis is rerun only when stored
+                    // data reached this stage without recommended patterns.
+                    ProcessingStage.StyleAnalysisCompleted -> b_2.k(
+                        listOf(
+                            setAnalysisDataToState(analysisData, step),
+                            stepCreateScoreWriters(songId),
+                            stepGetLyricsSS,
+                            stepSelectStyle,
+                            toDecodeAudioForAnalysis(false),
+                            toStepRecommendPattern,
+                            toStepCreateScoreWriters(songId),
+                            toStepSelectStyle,
+                            stepShowRecommendedPatternMessage
+                        )
+                    )
+                }
+            }
+
+        // After whichever stage list ran, the playback position is updated again and progress is
+        // set to processing.
+        val copyPlaybackPositions = updatePlaybackPositionSS
+            .e(store.dispatchUpdate { song.progress = Progress.processing })
+
+        return resourceDirectorySetup.e(copyPlaybackPositions)
+    }
+
+    // A null audioSongPosition is passed on as 0.0.
+    private fun updatePlaybackPosition(): f_2 {
+        val duration = store.state.song.audioSongPosition
+        return updatePlaybackDetailedPositionSS.setTempo(duration ?: 0.0)
+    }
+}

@@ -1,0 +1,86 @@
+package app.audio3
+
+import app.analysisdata.AnalysisDataRepo
+import app.audio.AudioSongId
+import app.di.InjectorHolder
+import app.usecase3.MediaUriSource
+import app.rx.enhanceCompletable
+import app.store.AppStore
+import com.dalratix.kotlinstylerecommenderlib.rxkotlinstylerecommender.RxKotlinStyleRecommenderProtocol
+import com.dalratix.kotlinutilitylib.ProgressResult
+import com.dalratix.kotlinutilitylib.StereoPCMReader
+import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
+import com.dalratix.sp_front.core.error.CoreError
+import ze.b_2
+import ze.k_2
+import ze.q_2
+
+class AnalyzeRecommendedStyleSS(
+    store: AppStore = InjectorHolder.injector.store(),
+    analysisDataRepo: AnalysisDataRepo = InjectorHolder.injector.analysisDataRepo(),
+    audioFileURLProvider: PartOnOff = InjectorHolder.injector.audioFileURLProvider(),
+    recommemder: () -> RxKotlinStyleRecommenderProtocol = { InjectorHolder.injector.styleRecommender() },
+    pcmReader: StereoPCMReaderProtocol = StereoPCMReader(),
+    updateAudioAnalysisDataRepoAndStateSS: AnalysisCommands = InjectorHolder.injector.updateAudioAnalysisDataRepoAndStateSS(),
+    analysisEngineResource: MediaUriSource = InjectorHolder.injector.analysisEngineResource(),
+) : AnalyzeRecommendedStyleSSProtocol {
+
+    // The body of b_2.m runs only when that lambda is invoked, so the song URI is read from the
+    // store at that point.
+    private val analyzeSong: (AudioSongId) -> b_2 = { audioSongID: AudioSongId ->
+        b_2.m {
+            // A missing audio file URI fails with CoreError.FileNotFound before any stored data is
+            // looked up.
+            val audioSongUrl =
+                store.state.song.audioFileUri ?: return@m b_2.v(CoreError.FileNotFound)
+
+
+            q_2.x(audioSongUrl)
+                .t { audioSongUrl ->
+                    analysisDataRepo.find(audioSongID).H().k0 { audioSongData ->
+                        pcmReader.load(audioSongUrl, 44100.0)
+
+                        // The recommender factory is called once per song, after the PCM data has
+                        // been loaded at 44100.0 Hz (44.1 kHz).
+                        val recommender = recommemder()
+
+                        // Stored data for the song must already hold analyzedStructure and
+                        // sectionSegmenterResult. If either is null, a NullPointerException is
+                        // thrown.
+                        val analyzedStructure = audioSongData.get().analyzedStructure!!
+                        val tatums =
+                            MusicStructureUtils.beatsWithTatums(analyzedStructure)
+                        val sectionSegmenterResult =
+                            audioSongData.get().sectionSegmenterResult!!
+                        recommender.analyze(
+                            pcmReader, tatums, sectionSegmenterResult,
+                            analysisEngineResource.thumbnailUri,
+                            analysisEngineResource.playlistUri,
+                            analysisEngineResource.artworkUri
+                        ).E0 {
+                            // The E0 fallback is a Completed result over an empty list, which
+                            // still reaches applySections.
+                            k_2.w0(ProgressResult.Completed.from(listOf()))
+                        }
+                    }.E { progressResult ->
+                        when (progressResult) {
+                            is ProgressResult.Progress -> b_2.j()
+                            is ProgressResult.Completed -> {
+                                // Progress updates complete with no effect. Only a Completed
+                                // result is written, through applySections with its rawValue.
+                                updateAudioAnalysisDataRepoAndStateSS.applySections(
+                                    audioSongID,
+                                    progressResult.rawValue
+                                )
+                            }
+                        }
+                    }
+                }
+        }
+    }
+
+    // The log tag carries the song id.
+    override fun applyContext(id: AudioSongId): b_2 =
+        analyzeSong(id).enhanceCompletable("AnalyzeRecommendedStyleSS $id")
+
+}

@@ -1,0 +1,52 @@
+package app.audio3
+
+import android.net.Uri
+import app.analysis.AnalysisDataRepo
+import app.audio.AudioSongId
+import app.di.InjectorHolder
+import app.pcm.SectionEstimateSource
+import app.rx.enhanceCompletable
+import app.store.AppStore
+import app.store.dispatchUpdate
+import com.dalratix.kotlinutilitylib.StereoPCMReader
+import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
+import com.dalratix.sp_front.core.error.CoreError
+import ze.b_2
+import ze.q_2
+
+class AnalyzeSectionSS constructor(
+    store: AppStore = InjectorHolder.get().appStore(),
+    analysisDataRepo: AnalysisDataRepo = InjectorHolder.get().analysisDataRepo(),
+    audioFileURLProvider: ContextSignal = InjectorHolder.get().audioFileURLProvider(),
+    sectionEstimator: () -> SectionEstimateSource = { InjectorHolder.get().sectionEstimator() },
+    pcmReader: StereoPCMReaderProtocol = StereoPCMReader(),
+    updateAudioAnalysisDataRepoAndStateSS: AnalysisCommands = InjectorHolder.get().updateAudioAnalysisDataRepoAndStateSS()
+) : ContextAction7 {
+  // sectionEstimator is called on every run, not once at construction.
+  private val analyzer: (AudioSongId) -> b_2 = { audioSongID: AudioSongId ->
+    b_2.m {
+      // A decoded file URL must already be in state; without one, CoreError.FileNotFound goes to
+      // b_2.v and nothing is loaded.
+      val uri = store.state.song.decodedFileUrl ?: return@m b_2.v(CoreError.FileNotFound)
+      // The loaded analysis data is ignored, and the analyzed flag is chained only after the
+      // estimated sections are applied.
+      q_2.x(uri)
+          .t { url: Uri ->
+            analysisDataRepo.loadAnalysisData(audioSongID)
+                .s { _ ->
+                  pcmReader.load(url, 44100.0)
+                  // A failed estimation falls back to no sections.
+                  sectionEstimator().createPcmReader(pcmReader).A { q_2.x(emptyList()) }
+                }
+                .t { result ->
+                  updateAudioAnalysisDataRepoAndStateSS.applyKeys(audioSongID, result)
+                      .e(store.dispatchUpdate { it.song.setAnalyzed(true) })
+                }
+          }
+    }
+  }
+
+  override fun applyContext(id: AudioSongId): b_2 {
+    return analyzer(id).enhanceCompletable("AnalyzeSectionSS $id")
+  }
+}

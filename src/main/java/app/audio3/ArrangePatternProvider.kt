@@ -1,0 +1,75 @@
+package app.audio3
+
+import app.di.injector
+import app.repository.AnalysisDataRepo
+import app.repository.ArrangePatternRepo
+import app.ralrerix.ArrangeFeeling
+import app.ralrerix.ArrangePattern
+import app.ralrerix.ArrangePatternConfig
+import app.ralrerix.ArrangePatternData
+import app.store.AppStore
+import app.util.doubleRangeUntil
+import com.dalratix.kotlinmusiccomponentlib.firstTimeSignature
+
+class ArrangePatternProvider(
+    private val store: AppStore = injector().store(),
+    private val audioAnalysisDataRepo: AnalysisDataRepo = injector().audioAnalysisDataRepo(),
+    private val arrangePatternRepo: ArrangePatternRepo = injector().arrangePatternRepo()
+    ) : PlayModeProvider {
+
+    override fun getPlayMode(): ArrangePatternConfig {
+      // Stays false when the song has no analysis data.
+      var userChorusPattern: Boolean = false
+
+      val currentState = store.state.song
+      val arrangePatterns: List<ArrangePatternData>? = currentState.analysisData?.let {
+        userChorusPattern = it.useRecommendedPattern
+        // If recommendedPatterns is null, the list is null rather than empty. An unknown pattern
+        // ID falls back to the default pattern.
+        it.recommendedPatterns?.map { p ->
+          ArrangePatternData.create(
+            arrangePattern = arrangePatternRepo.find(
+              p.arrangePatternID
+            ) ?: getDefaultPattern(),
+            beatRange = p.beatIndexRange.start.toLong() until p.beatIndexRange.endInclusive.toLong(),
+            baseRange = p.timeRange.start.toDouble().doubleRangeUntil(p.timeRange.endInclusive.toDouble())
+          )
+        }
+      }
+
+      return ArrangePatternConfig.create(
+        arrangePatterns = arrangePatterns?.toMutableList(),
+        defaultArrangePattern = getDefaultPattern(),
+        recommendedPatternEnabled = userChorusPattern
+      )
+    }
+
+    fun getDefaultPattern(): ArrangePattern {
+        val currentState = store.state
+        // With no analysis data or no first time signature, the quadruple default is used.
+        val timeSignature = currentState.song.analysisData?.let { audioAnalysisData ->
+            audioAnalysisData
+              .analyzedStructure
+              ?.firstTimeSignature
+              ?: return arrangePatternRepo.defaultQuadruplePattern()
+
+        } ?: return arrangePatternRepo.defaultQuadruplePattern()
+
+        // With no song pattern ID, a numerator of 4 gives the quadruple default and any other
+        // numerator gives the triple default.
+        val songArrangePatternId: Long = currentState.song.analysisData?.arrangePatternID ?: return if (timeSignature.numerator == 4L) arrangePatternRepo.defaultQuadruplePattern() else arrangePatternRepo.defaultTriplePattern()
+        // Throws if the repo has no pattern for the song's own ID.
+        val arrangePattern: ArrangePattern = arrangePatternRepo.find(songArrangePatternId) ?: throw AssertionError("指定した PatternID で ArrangePattern が Repo から取得できない")
+
+        // The pattern's feel must fit the meter. A triple feel in 4 is swapped for the quadruple
+        // default, and a quadruple feel in 3 for the triple default. Other numerators keep the
+        // song's pattern.
+        return if (timeSignature.numerator == 4L && (arrangePattern.feeling == ArrangeFeeling.TripleTime || arrangePattern.feeling == ArrangeFeeling.TripleTimeTriplet)) {
+            arrangePatternRepo.defaultQuadruplePattern()
+        } else if (timeSignature.numerator == 3L && (arrangePattern.feeling == ArrangeFeeling.QuadrupleTime || arrangePattern.feeling == ArrangeFeeling.QuadrupleTimeTriplet)) {
+            arrangePatternRepo.defaultTriplePattern()
+        } else {
+            arrangePattern
+        }
+    }
+}

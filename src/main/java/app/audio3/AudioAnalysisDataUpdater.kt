@@ -1,0 +1,293 @@
+package app.audio3
+
+import app.audio.AudioSongId
+import app.holder.CompletableTasks
+import app.di.InjectorHolder
+import rx.Actions
+import ralrerix.AudioAnalysisData
+import app.store.AppStore
+import appstore.dispatchUpdate
+import com.dalratix.kotlinaccellib.BarlineCorrectorResult
+import com.dalratix.kotlinaccellib.ChordAndKeyCorrectorResult
+import com.dalratix.kotlinaudiofinetunelib.MasterTune
+import com.dalratix.kotlinmahalib.MusicStructureAnalysisConfig
+import com.dalratix.kotlinmahalib.rxmusicstructureanalyzer.MusicStructureAnalyzerResult
+import com.dalratix.sp_front.core.error.CoreError
+import com.dalratix.sp_front.core.error.LogicErrors
+import repository.AnalysisDataRepo
+import mf.h_2
+import uf.a_2
+import ze.b_2
+import ze.f_2
+import ze.p_2
+
+class AudioAnalysisDataUpdater(
+    private val repo: AnalysisDataRepo = InjectorHolder.component().analysisDataRepo(),
+    private val store: AppStore = InjectorHolder.component().appStore(),
+    private val notifyScheduler: p_2 = InjectorHolder.component().notifyScheduler(),
+    private val processScheduler: p_2 = a_2.f(h_2("updateAudioAnalysisData"))
+) : AnalysisCommands {
+    private fun buildCurrentUpdate(masterTune: MasterTune): f_2 {
+        // This acts on whatever analysis data the store holds, not on a given id. With none
+        // loaded, it returns b_2.j() without touching the store or the repo.
+        val data = store.state.song.analysisData ?: return b_2.j()
+        data.setAudioFineTune(masterTune)
+        store.dispatch { m -> m.song.analysisData = data }
+
+        // The save goes under the data's own songId, because no id is passed in.
+        return repo.save(data.songId, data)
+    }
+
+    override fun startAnalysis(id: AudioSongId, useRecommendedPattern: Boolean): b_2 {
+        val completable = repo.find(id)
+            .t { data ->
+                val d = data.orElse(null) ?: throw LogicErrors.createLogicError("必ずデータがあるはず")
+                d.useRecommendedPattern(useRecommendedPattern)
+                // There is no current-item check here, so this always replaces the store's
+                // analysis data with this song's data.
+                store.dispatch { m -> m.song.analysisData = d }
+                repo.save(id, d)
+            }
+        // This label is the same as the one in applyPatterns, so the label alone doesn't tell the
+        // two calls apart.
+        return Actions.enhanceCompletable(
+            completable,
+            "UpdateAudioAnalysisDataRepoAndStateSS.update(id: $id, recommendedPatterns)"
+        )
+    }
+
+    override fun applyChords(
+        id: AudioSongId, simplifiedChord:
+        MutableList<SimplifiedChordOutput>?
+    ): b_2 {
+        val completable = repo
+            .find(id)
+            .t { data ->
+                val d = data.orElse(null)
+                if (d == null) {
+                    b_2.v(CoreError.AnalysisDataNotFound.instance)
+                } else {
+                    // The data is mutated first, then pushed to the store, then saved, so the
+                    // store and the repo receive the same updated object.
+                    CompletableTasks.fromTask { d.setChordSimplifierResult(simplifiedChord) }
+                        .G(processScheduler)
+                        .y(notifyScheduler)
+                        .e(dispatchUpdate(store) { m ->
+                            if (m.song.currentItem?.metadata == id.toItem()) {
+                                m.song.analysisData = d
+                            }
+                        })
+                        .e(repo.save(id, d))
+                }
+            }
+        return Actions.enhanceCompletable(
+            completable,
+            "UpdateAudioAnalysisDataRepoAndStateSS.updateWithChordSimplifier(id: $id, simplifiedChord)"
+        )
+    }
+
+    override fun applyAnalysisResult(
+        id: AudioSongId,
+        musicStructureAnalyzerResult: MusicStructureAnalyzerResult,
+        config: MusicStructureAnalysisConfig,
+        useMixedMeters: Boolean
+    ): b_2 {
+        val completable = repo
+            .find(id)
+            .t { dataOrNil ->
+                val d = dataOrNil.orElse(null) ?: AudioAnalysisData.create(id)
+
+                if (musicStructureAnalyzerResult.result == null) {
+                    // The result is checked before the task is built, because the task below
+                    // unwraps it with !!. A missing result throws rather than returning an error
+                    // completable.
+                    throw LogicErrors.createLogicError("MusicStrucutreの解析完了時に呼ばれる想定")
+                }
+
+                CompletableTasks.fromTask {
+                    d.setAnalysisInput(
+                        musicStructureAnalyzerResult.result!!,
+                        musicStructureAnalyzerResult.engineVersion,
+                        config
+                    )
+                    d.setUseMixedMeters(useMixedMeters)
+                }
+                    .G(processScheduler)
+                    .y(notifyScheduler)
+                    .e(dispatchUpdate(store) { m ->
+                        if (m.song.currentItem?.metadata == id.toItem()) {
+                            m.song.analysisData = d
+                        }
+                    })
+                    .e(repo.save(id, d))
+            }
+        return Actions.enhanceCompletable(
+            completable,
+            "UpdateAudioAnalysisDataRepoAndStateSS.update(id: $id, musicStructureAnalyzerResult)"
+        )
+    }
+
+    override fun applyKeys(
+        id: AudioSongId, sections: MutableList<SectionOutput>
+    ): b_2 {
+        val completable = repo
+            .find(id)
+            .t { data ->
+                val d = data.orElse(null)
+                if (d == null) {
+                    b_2.v(CoreError.AnalysisDataNotFound.instance)
+                } else {
+                    CompletableTasks.fromTask { d.setSectionSegmenterResult(sections) }
+                        .G(processScheduler)
+                        .y(notifyScheduler)
+                        .e(dispatchUpdate(store) { m ->
+                            if (m.song.currentItem?.metadata == id.toItem()) {
+                                m.song.analysisData = d
+                            }
+                        })
+                        .e(repo.save(id, d))
+                }
+            }
+        return Actions.enhanceCompletable(
+            completable,
+            "UpdateAudioAnalysisDataRepoAndStateSS.updateWithSectionEstimator(id: $id, sections)"
+        )
+    }
+
+    override fun applyMasterTune(masterTune: MasterTune): b_2 {
+        val completable = b_2.m { buildCurrentUpdate(masterTune) }
+        return Actions.enhanceCompletable(
+            completable,
+            "UpdateAudioAnalysisDataRepoAndStateSS.updateCurrent(masterTune: $masterTune"
+        )
+    }
+
+    override fun applyBarlineResult(
+        id: AudioSongId,
+        barlineCorrectorResult: BarlineCorrectorResult
+    ): b_2 {
+        val completable = repo
+            .find(id)
+            .t { data ->
+                val d = data.orElse(null)
+                if (d == null) {
+                    b_2.v(CoreError.AnalysisDataNotFound.instance)
+                } else {
+                    CompletableTasks.fromTask { d.setBarlineResult(barlineCorrectorResult) }
+                        .G(processScheduler)
+                        .y(notifyScheduler)
+                        .e(dispatchUpdate(store) { m ->
+                            if (m.song.currentItem?.metadata == id.toItem()) {
+                                m.song.analysisData = d
+                            }
+                        })
+                        .e(repo.save(id, d))
+                }
+            }
+        return Actions.enhanceCompletable(
+            completable,
+            "UpdateAudioAnalysisDataRepoAndStateSS.update(id: $id, barlineCorrectorResult)"
+        )
+    }
+
+    override fun applyTitle(id: AudioSongId, title: String?): b_2 {
+        val completable = repo.find(id)
+            .t { dataOrNil ->
+                val d = dataOrNil.orElse(null) ?: AudioAnalysisData.create(id)
+
+                // The title is stored through setLyric.
+                d.setLyric(title)
+                store.dispatch { m ->
+                    if (m.song.currentItem?.metadata == id.toItem()) {
+                        m.song.analysisData = d
+                    }
+                }
+                repo.save(id, d)
+            }
+        return Actions.enhanceCompletable(completable, "UpdateAudioAnalysisDataRepoAndStateSS.update(id: $id, lyrics)")
+    }
+
+    override fun applyChordKeyResult(
+        id: AudioSongId,
+        chordAndKeyCorrectorResult: ChordAndKeyCorrectorResult
+    ): b_2 {
+        val completable = repo.find(id)
+            .t { data ->
+                val d = data.orElse(null)
+                if (d == null) {
+                    b_2.v(CoreError.AnalysisDataNotFound.instance)
+                } else {
+                    CompletableTasks.fromTask {
+                        d.applyPredominantKey(
+                            chordAndKeyCorrectorResult
+                        )
+                    }
+                        .G(processScheduler)
+                        .y(notifyScheduler)
+                        .e(dispatchUpdate(store) { m ->
+                            if (m.song.currentItem?.metadata == id.toItem()) {
+                                m.song.analysisData = d
+                            }
+                        })
+                        .e(repo.save(id, d))
+                }
+            }
+        return Actions.enhanceCompletable(
+            completable,
+            "UpdateAudioAnalysisDataRepoAndStateSS.update(id: $id, chordAndKeyCorrectorResult)"
+        )
+    }
+
+    override fun applySections(
+        id: AudioSongId,
+        recommendedStyles: MutableList<RecommendedStyleRecommenderOutput>
+    ): b_2 {
+        val completable = repo
+            .find(id)
+            .t { data ->
+                val d = data.orElse(null)
+                if (d == null) {
+                    b_2.v(CoreError.AnalysisDataNotFound.instance)
+                } else {
+                    // The mutation, dispatch and save run in sequence inside the flat-map, with no
+                    // processScheduler step, unlike the chord and key updates.
+                    d.setRecommendedStyles(recommendedStyles)
+                    store.dispatch { m ->
+                        if (m.song.currentItem?.metadata == id.toItem()) {
+                            m.song.analysisData = d
+                        }
+                    }
+                    repo.save(id, d)
+                }
+            }
+        return Actions.enhanceCompletable(
+            completable,
+            "UpdateAudioAnalysisDataRepoAndStateSS.updateWithStyleRecommender(id: $id, recommendedStyles)"
+        )
+    }
+
+    override fun applyPatterns(id: AudioSongId, recommendedPatterns: List<PatternType>): b_2 {
+        val completable = repo
+            .find(id)
+            .t { data ->
+                val d = data.orElse(null)
+                if (d == null) {
+                    b_2.v(CoreError.AnalysisDataNotFound.instance)
+                } else {
+                    // toMutableList always makes a new list, so later changes to the caller's list
+                    // do not reach the stored data.
+                    d.setRecommendedPatterns(recommendedPatterns.toMutableList())
+                    store.dispatch { m ->
+                        if (m.song.currentItem?.metadata == id.toItem()) {
+                            m.song.analysisData = d
+                        }
+                    }
+                    repo.save(id, d)
+                }
+            }
+        return Actions.enhanceCompletable(
+            completable,
+            "UpdateAudioAnalysisDataRepoAndStateSS.update(id: $id, recommendedPatterns)"
+        )
+    }
+}

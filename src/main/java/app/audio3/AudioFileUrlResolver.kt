@@ -1,0 +1,53 @@
+package app.audio3
+
+import android.net.Uri
+import app.audio.AudioSongId
+import com.dalratix.sp_front.core.error.CoreError
+import di.AppInjector
+import app.permission.DeviceAudioRepository
+import app.permission.SourceLoader
+import app.permission.UserAudioRepo
+import ze.q_2
+
+class AudioFileUrlResolver(
+    private val demoAudioRepo: SourceLoader = AppInjector.instance.demoAudioRepo(),
+    private val deviceAudioRepo: DeviceAudioRepository = AppInjector.instance.deviceAudioRepo(),
+    private val userAudioRepo: UserAudioRepo = AppInjector.instance.userAudioRepo(),
+) : ContextSignal {
+
+    /**
+     * Each id kind reads its own repository; a missing device or user song fails with
+     * NoSMFOrSongData instead of yielding a Uri.
+     */
+    override fun observeContext(id: AudioSongId): q_2<Uri> {
+        return when (id) {
+            is AudioSongId.DemoSongId -> {
+                demoAudioRepo.find(id.id)
+                    .map { demo -> demo.fileURL }
+            }
+
+            is AudioSongId.DeviceSongId -> {
+                deviceAudioRepo.find(id.id)
+                    .map { optional ->
+                        if (!optional.isPresent) {
+                            throw CoreError.NoSMFOrSongData
+                        }
+                        // Device songs may lack a fileURL; `!!` throws inside the map when it is
+                        // null.
+                        optional.get().fileURL!!
+                    }
+            }
+
+            is AudioSongId.UserSongId -> {
+                userAudioRepo.find(id.id)
+                    .map { optional ->
+                        if (!optional.isPresent) {
+                            throw CoreError.NoSMFOrSongData
+                        }
+                        // The user song's fileURL is returned without a null check.
+                        optional.get().fileURL
+                    }
+            }
+        }
+    }
+}

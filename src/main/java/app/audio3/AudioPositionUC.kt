@@ -1,0 +1,19 @@
+package app.audio3
+
+import android.net.Uri
+import app.song.SongItem
+
+/**
+ * Only audio items have a URI, so MIDI and PDF items always give null.
+ */
+fun uriOf(item: SongItem): Uri? {
+    return when(item) {
+        is SongItem.DemoAudio -> item.song.demoUri()
+        is SongItem.UserAudio -> item.song.userAudioUri()
+        is SongItem.DeviceAudio -> item.song.deviceUri()
+        is SongItem.PresetMIDI -> null
+        is SongItem.UserMIDI -> null
+        is SongItem.PresetPDF -> null
+        is SongItem.UserPDF -> null
+    }
+}

@@ -1,0 +1,57 @@
+package app.audio3
+
+import app.audio.AudioSongId
+import app.di.InjectorHolder
+import app.repo.AnalysisDataRepo
+import app.rx.enhanceCompletable
+import app.ralrerix.AudioAnalysisData
+import com.dalratix.kotlinaccellib.ChordAndKeyCorrectorError
+import com.dalratix.kotlinaccellib.rxchordandkeycorrector.RxChordAndKeyCorrector
+import java.util.Optional
+import ze.b_2
+import ze.f_2
+
+class BarlineCorrectionService(
+	private val analysisDataRepo: AnalysisDataRepo = InjectorHolder.injector.analysisDataRepo(),
+	private val chordAndKeyCorrector: () -> RxChordAndKeyCorrector = { InjectorHolder.injector.rxChordAndKeyCorrector() },
+	private val updateAudioAnalysisDataRepoAndStateSS: AnalysisCommands = InjectorHolder.injector.updateAudioAnalysisDataRepoAndStateSS()
+) : ContextAction3 {
+	companion object {
+		/**
+		 * Throws AssertionError when the repo has no data or no inputStructure for the song. Only
+		 * ChordAndKeyCorrectorError is swallowed, so that error and repo errors still fail.
+		 */
+		private fun correctBarlineFromRepo(
+			analysisDataRepo: AnalysisDataRepo,
+			audioSongID: AudioSongId,
+			chordAndKeyCorrector: () -> RxChordAndKeyCorrector,
+			updateAudioAnalysisDataRepoAndStateSS: AnalysisCommands
+		): f_2 =
+			analysisDataRepo.find(audioSongID)
+				.s { analysisData: Optional<AudioAnalysisData> ->
+					analysisData.orElse(null)?.inputStructure ?: throw AssertionError("確実にMusicStructureがあるはず")
+					// This get() and !! cannot fail, because the line above already threw when
+					// either was missing.
+					val inputs = barlineInputsOf(analysisData.get().inputStructure!!)
+					// The corrector factory is invoked on every correction.
+					chordAndKeyCorrector().correctBarLine(inputs)
+				}.t { updateAudioAnalysisDataRepoAndStateSS.applyBarlineResult(audioSongID, it) }
+				.z { err -> when (err) {
+					// A failed correction leaves the barlines as they are
+					is ChordAndKeyCorrectorError -> b_2.j()
+					else -> b_2.v(err)
+				} }
+	}
+
+
+	private val correctFunction: (AudioSongId) -> b_2 = { audioSongID ->
+		b_2.m {
+
+			correctBarlineFromRepo(analysisDataRepo, audioSongID, chordAndKeyCorrector, updateAudioAnalysisDataRepoAndStateSS)
+		}
+	}
+
+	override operator fun invoke(id: AudioSongId): b_2 {
+		return correctFunction(id).enhanceCompletable("CorrectBarlineSS ${id}")
+	}
+}

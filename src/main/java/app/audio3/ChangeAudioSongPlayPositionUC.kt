@@ -1,0 +1,65 @@
+package app.audio3
+
+import app.chord.select.SelectChordRangeUC
+import app.chord.select.ShowChordEditPopupUC
+import app.chord.select.UpdatePlaybackDetailedPositionSS
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.score.UpdatePlayBeatPositionSS
+import app.store.AppStore
+import app.store.dispatchUpdate
+import com.dalratix.kotlinutilitylib.Ratio
+import com.dalratix.kotlinutilitylib.times
+import com.dalratix.sp_front.core.error.CoreError
+import ze.b_2
+
+class ChangeAudioSongPlayPositionUC constructor(
+    private val store: AppStore = InjectorHolder.get().appStore(),
+    private val selectChordRangeUC: SelectChordRangeUC = InjectorHolder.get().selectChordRangeUC(),
+    private val showChordEditPopupUC: ShowChordEditPopupUC = InjectorHolder.get().showChordEditPopupUC(),
+    private val playAudioSS: PlayAudioSS = InjectorHolder.get().playAudioSS(),
+    private val updatePlayBeatPositionSS: UpdatePlayBeatPositionSS = InjectorHolder.get().updatePlayBeatPositionSS(),
+    private val updatePlaybackDetailedPositionSS: UpdatePlaybackDetailedPositionSS = InjectorHolder.get().updatePlaybackDetailedPositionSS()
+) : RatioFlag {
+  /**
+   * Seeking moves playback and every position tracker; otherwise only the stored position changes
+   * and the seek flag is raised. Either way, chord range playback and popup hiding are chained
+   * afterwards.
+   */
+  override fun change(ratio: Ratio, changeActualPosition: Boolean): b_2 {
+    return b_2.m {
+      // If the player is not ready, neither seekAll nor setRatioPosition runs, and
+      // CoreError.Unexpected is passed to b_2.v.
+      if (!store.state.song.playerState.isReady()) {
+        return@m b_2.v(CoreError.Unexpected)
+      }
+      if (changeActualPosition) seekAll(ratio) else setRatioPosition(ratio)
+    }
+        .e(selectChordRangeUC.play())
+        .e(showChordEditPopupUC.hide()).enhanceCompletable("ChangeAudioSongPlayPositionUC.change $ratio, changeActualPosition $changeActualPosition")
+  }
+
+  // Moves the actual playback and all position trackers, then clears the seek flag.
+  private fun seekAll(ratio: Ratio): b_2 {
+    val duration = store.state.song.duration!!
+    // Duration must already be set, or the !! throws. For example, ratio 0.25 of a duration of 200
+    // gives position 50.
+    val position = ratio.value * duration
+    return b_2.k(listOf(
+        playAudioSS.seek(ratio),
+        updatePlayBeatPositionSS.setPosition(position),
+        updatePlaybackDetailedPositionSS.setTempo(position),
+        store.dispatchUpdate { it.song.setSeekFlag(false) }
+    ))
+  }
+
+  // Only updates the stored position while seeking, without moving playback.
+  private fun setRatioPosition(ratio: Ratio): b_2 {
+    return store.dispatchUpdate {
+      it.song.setSeekFlag(true)
+      // Same duration requirement as seekAll; the seek flag stays true until seekAll clears it.
+      val duration = it.song.duration!!
+      it.song.setPosition(ratio * duration)
+    }
+  }
+}

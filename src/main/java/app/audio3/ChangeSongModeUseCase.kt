@@ -1,0 +1,69 @@
+package app.audio3
+
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.song.SessionMode
+import app.store.AppStore
+import app.store.dispatchUpdate
+import app.usecase3.Closer
+import app.usecase3.SimpleControl
+import app.usecase3.TrackControl
+import com.dalratix.sp_front.core.error.LogicError
+import ze.b_2
+
+class ChangeSongModeUseCase(
+    private val store: AppStore = InjectorHolder.injector().store,
+    private val makeSongSelectableSS: Closer = InjectorHolder.injector().makeSongSelectableSS,
+    private val prepareForSongSelectSS: TrackControl = InjectorHolder.injector().prepareForSongSelectSS,
+    private val changeABRepeatRangeUC: SimpleControl = InjectorHolder.injector().changeABRepeatRangeUC,
+) : Cancellable {
+
+    /**
+     * run resets the A-B repeat range and closes song selection before prepareForSongSelectSS
+     * plays and the session mode is remapped through toEditPreview.
+     */
+    override fun run(): b_2 =
+        b_2.k(
+            listOf(
+                changeABRepeatRangeUC.reset(),
+                makeSongSelectableSS.close(),
+                prepareForSongSelectSS.play(),
+                b_2.m { switchToNormal(store) },
+            )
+        ).enhanceCompletable("ToAudioEditPreviewModeSS.transition")
+
+    /**
+     * cancel only mutes and remaps through toPlayback; it does not restore the A-B range that run
+     * resets.
+     */
+    override fun cancel(): b_2 =
+        b_2.k(
+            listOf(
+                prepareForSongSelectSS.mute(),
+                b_2.m { switchToEditPreview(store) },
+            )
+        ).enhanceCompletable("ToAudioEditPreviewModeSS.cancel")
+
+    companion object {
+        private fun switchToNormal(store: AppStore): b_2 {
+            // A session mode with no toEditPreview mapping throws LogicError, and no update is
+            // dispatched.
+            val mapped = PlayModeMapper.toEditPreview(store.state.song.sessionMode)
+                ?: throw LogicError.LogicError("State を変更できません")
+            return store.dispatchUpdate { it.song.sessionMode = mapped }
+        }
+
+        private fun switchToEditPreview(store: AppStore): b_2 {
+            val sessionMode = store.state.song.sessionMode
+            // Playback modes are left untouched.
+            if (sessionMode == SessionMode.UserAudioPlay || sessionMode == SessionMode.PresetMIDIPlay) {
+                return b_2.j()
+            }
+            // Reached only for non-playback modes; an unmappable mode throws instead of leaving
+            // state unchanged.
+            val mapped = PlayModeMapper.toPlayback(sessionMode)
+                ?: throw LogicError.LogicError("State を変更できません")
+            return store.dispatchUpdate { it.song.sessionMode = mapped }
+        }
+    }
+}

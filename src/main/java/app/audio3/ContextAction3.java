@@ -1,0 +1,11 @@
+package app.audio3;
+
+import app.audio.AudioSongId;
+import reactive.Completable;
+
+/**
+ * Applies one operation scoped to a song id.
+ */
+public interface ContextAction3 {
+    Completable applyContext(AudioSongId songId);
+}

@@ -1,0 +1,11 @@
+package app.audio3;
+
+import app.audio.AudioSongId;
+import reactive.Completable;
+
+/**
+ * Applies one operation scoped to a song id.
+ */
+public interface ContextAction6 {
+    Completable applyContext(AudioSongId songId);
+}

@@ -1,0 +1,11 @@
+package app.audio3;
+
+import app.audio.AudioSongId;
+import reactive.Completable;
+
+/**
+ * Applies a flag scoped to one song id.
+ */
+public interface ContextFlagAction {
+    Completable applyContextFlag(AudioSongId songId, boolean flag);
+}

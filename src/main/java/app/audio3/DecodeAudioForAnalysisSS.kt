@@ -1,0 +1,56 @@
+package app.audio3
+
+import android.net.Uri
+import app.audio.AudioSongId
+import app.di.InjectorHolder
+import app.model2.Progress
+import app.model2.fromDouble
+import app.rx.enhanceCompletable
+import app.store.AppStore
+import app.store.dispatchUpdate
+import app.util.AudioDecoderForAnalyze
+import com.dalratix.kotlinutilitylib.Ratio
+import java.util.Optional
+import ze.b_2
+import ze.p_2
+
+class DecodeAudioForAnalysisSS(
+    private val store: AppStore = InjectorHolder.get().appStore(),
+    private val ucScheduler: p_2 = InjectorHolder.get().ucScheduler(),
+    private val audioDecoder: AudioDecoderForAnalyze = AudioDecoderForAnalyze(notifyScheduler = ucScheduler)
+) : ContextFlagAction {
+  override fun applyContextFlag(id: AudioSongId, updateProgress: Boolean): b_2 {
+    return decodeFunction(id, updateProgress).enhanceCompletable("DecodeAudioForAnalysisSS $id")
+  }
+
+  private val decodeFunction: (AudioSongId, Boolean) -> b_2 = { audioSongID: AudioSongId, updateProgress: Boolean ->
+    audioDecoder.analyze(audioSongID)
+        .f0 {
+          // Any earlier decoded URL is cleared, and progress is reset to 0 only when
+          // updateProgress is true.
+          store.dispatch {
+            it.song.setDecodedFileUrl(null)
+            if (updateProgress) {
+              it.song.setProgress(Progress.fromDouble(0.0))
+            }
+          }
+        }
+        .E { result: Pair<Optional<Uri>, Ratio> ->
+          store.dispatchUpdate {
+            // An empty Optional stores null, so the URL never keeps a stale value.
+            it.song.setDecodedFileUrl(result.first.orElse(null))
+            if (updateProgress) {
+              it.song.setProgress(result.toDuration())
+            }
+          }
+        }
+  }
+
+  // A decoded file counts as half the progress; otherwise half of the decoding ratio.
+  private fun Pair<Optional<Uri>, Ratio>.toDuration() = when {
+    // Without a file, a ratio of 0.6 gives progress 0.3, and a ratio of 1.0 gives 0.5, the same
+    // value as a present file.
+    this.first.isPresent -> Progress.fromDouble(0.5)
+    else -> Progress.fromDouble(this.second.value / 2.0)
+  }
+}

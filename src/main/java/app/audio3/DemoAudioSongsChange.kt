@@ -1,0 +1,41 @@
+package app.audio3
+
+import app.di.injector
+import app.permission.SourceLoader
+import app.song.SongItem
+import app.state.AppState
+import app.store.AppStateStore
+import app.store.dispatchUpdate
+import ze.b_2
+
+class DemoAudioSongsChange(
+        private val store: AppStateStore = injector.appStateStore(),
+        private val demoAudioRepo: SourceLoader = injector.sourceLoader()
+) : StartableAction {
+    /**
+     * The loader's demo songs become SongItems and are stored; ClearSongsState also resets
+     * selection and highlight for this change.
+     */
+    override fun change(): b_2 {
+        return demoAudioRepo.first
+                .y(SongListMapper)
+                .t(
+                    { demoAudios: List<SongItem> ->
+                        setSongs(demoAudios)
+                                .e(clearSongs())
+                    },
+                )
+    }
+
+    private fun clearSongs(): b_2 {
+        return dispatchUpdate(store, ClearSongsState)
+    }
+
+    private fun setSongs(songs: List<SongItem>): b_2 {
+        // toMutableList stores a new list, so later changes to the caller's list do not reach
+        // state.
+        return dispatchUpdate(store) { appState: AppState ->
+            appState.song.setDemoAudioSongs(songs.toMutableList())
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.audio3;
+
+import reactive.Completable;
+
+/**
+ * Turns an error into a Completable, so handling can itself be asynchronous.
+ */
+public interface ErrorHandler {
+    Completable handleError(Throwable error);
+}

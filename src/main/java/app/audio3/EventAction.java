@@ -1,0 +1,11 @@
+package app.audio3;
+
+import app.song.SongItem;
+import reactive.Completable;
+
+/**
+ * Applies one operation to a single song item.
+ */
+public interface EventAction {
+    Completable applyEvent(SongItem item);
+}

@@ -1,0 +1,10 @@
+package app.audio3;
+
+import reactive.Completable;
+
+/**
+ * One parameterless operation, reported as a Completable.
+ */
+public interface Executable4 {
+    Completable execute();
+}

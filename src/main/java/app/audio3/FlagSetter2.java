@@ -1,0 +1,10 @@
+package app.audio3;
+
+import reactive.Completable;
+
+/**
+ * Sets one boolean flag, reported as a Completable.
+ */
+public interface FlagSetter2 {
+    Completable setFlag(boolean enabled);
+}

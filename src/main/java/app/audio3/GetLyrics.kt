@@ -1,0 +1,23 @@
+package app.audio3
+
+import app.di.injector
+import app.rx.enhanceCompletable
+import app.song.SongItem
+import ze.b_2
+
+class GetLyrics(
+        updateData: AnalysisCommands = injector.analysisCommands()
+) : EventAction {
+    /**
+     * audioSource must be set; a song without one throws NullPointerException when this runs.
+     */
+    private val lyricsFetcher: (SongItem) -> b_2 = {
+        val audioSource = it.audioSource!!
+
+        updateData.applyTitle(audioSource, EventTextUtils.getText(it))
+    }
+
+    override fun applyEvent(song: SongItem): b_2 {
+        return enhanceCompletable(lyricsFetcher(song), "GetLyricsSS")
+    }
+}

@@ -1,0 +1,109 @@
+package app.audio3
+
+import app.audio.AudioSongId
+import app.di.InjectorHolder
+import app.holder.CompletableTasks
+import app.model2.Progress
+import app.model2.fromRatio
+import app.rx.enhanceCompletable
+import app.ralrerix.RxMusicErrorMapper
+import app.store.AppStore
+import app.usecase3.MediaUriSource
+import com.dalratix.kotlinmahalib.rxmusicstructureanalyzer.MusicStructureAnalyzerResult
+import com.dalratix.kotlinmahalib.rxmusicstructureanalyzer.RxMusicStructureAnalyzer
+import com.dalratix.kotlinmahalib.rxmusicstructureanalyzer.RxMusicStructureAnalyzerError
+import com.dalratix.kotlinutilitylib.Ratio
+import com.dalratix.kotlinutilitylib.StereoPCMReader
+import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
+import com.dalratix.sp_front.core.error.CoreError
+import ze.b_2
+import ze.f_2
+import ze.k_2
+import ze.q_2
+
+/**
+ * Analyses the musical structure of the song's audio file; the id says where the result is stored
+ * and labels the task.
+ */
+class MusicStructureAnalysis2(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    audioFileURLProvider: ContextSignal =
+        InjectorHolder.injector.audioFileURLProvider(),
+    private val pcmReader: StereoPCMReaderProtocol =
+        StereoPCMReader(),
+    private val musicStructureAnalyzer: () -> RxMusicStructureAnalyzer =
+        { InjectorHolder.injector.rxKotlinMaha() },
+    private val updateAudioAnalysisDataRepoAndStateSS: AnalysisCommands =
+        InjectorHolder.injector.updateAudioAnalysisDataRepoAndStateSS(),
+    private val analysisEngineResource: MediaUriSource =
+        InjectorHolder.injector.analysisEngineResource(),
+    private val musicStructureAnalysisErrorTranslator: RxMusicErrorMapper =
+        InjectorHolder.injector.musicStructureAnalysisErrorTranslator(),
+) : ContextAction2 {
+
+    private val analyzeFunction: (AudioSongId) -> b_2 = { audioSongID ->
+            b_2.m {
+                analyzeSongFromStoreImpl(store, pcmReader,
+                    musicStructureAnalyzer,
+                    analysisEngineResource,
+                    musicStructureAnalysisErrorTranslator,
+                    updateAudioAnalysisDataRepoAndStateSS,
+                    audioSongID)
+            }
+        }
+
+    override operator fun invoke(id: AudioSongId): b_2 {
+        return analyzeFunction(id).enhanceCompletable("AnalyzeMusicStructureSS ${id}")
+    }
+}
+
+private fun analyzeSongFromStoreImpl(
+    store: AppStore,
+    pcmReader: StereoPCMReaderProtocol,
+    musicStructureAnalyzer: () -> RxMusicStructureAnalyzer,
+    analysisEngineResource: MediaUriSource,
+    musicStructureAnalysisErrorTranslator: RxMusicErrorMapper,
+    updateAudioAnalysisDataRepoAndStateSS: AnalysisCommands,
+    audioSongID: AudioSongId
+): f_2 {
+    // With no audio file URL it fails with CoreError.FileNotFound and nothing is loaded or
+    // analysed.
+    val uri = store.state.song.audioFileUrl
+        ?: return b_2.v(CoreError.FileNotFound)
+    return q_2.x(uri).t { url ->
+        val state = store.state
+        val config = musicStructureAnalysisConfig(state)
+        // The PCM must be loaded at 44100 Hz before the analyzer is handed the reader.
+        pcmReader.load(url, 44100.0)
+        // The analyzer factory is invoked for every analysis.
+        musicStructureAnalyzer().analyze(
+            pcmReader,
+            config,
+            analysisEngineResource.artworkUri,
+            analysisEngineResource.fileUri
+        ).E0 { error -> val err = error as? RxMusicStructureAnalyzerError
+            // Only RxMusicStructureAnalyzerError goes through the translator; any other error
+            // becomes CoreError.Unexpected.
+            if (err == null)
+                k_2.i0<MusicStructureAnalyzerResult>(CoreError.Unexpected)
+            else k_2.i0<MusicStructureAnalyzerResult>(musicStructureAnalysisErrorTranslator(err))
+        }
+            .E { resultAndProgress ->
+                val result = resultAndProgress.result
+                // A non-null result means analysis finished; earlier emissions carry only
+                // progress.
+                if (result != null) {
+                    updateAudioAnalysisDataRepoAndStateSS.applyAnalysisResult(audioSongID, resultAndProgress, config, state.song.songInfo) }
+                else {
+                    // Example: structure progress 0.4 gives 0.5 + 0.2 = 0.7 overall; 0 maps to 0.5
+                    // and 1 to 1.0.
+                    CompletableTasks.fromTask {
+                        store.update {
+                            // Structure analysis fills the second half of the overall progress
+                            it.song.updateAnalysisProgress(Progress.fromRatio(Ratio(0.5 + resultAndProgress.progress.value / 2.0)))
+                        }
+                    }
+                }
+            }
+    }
+}

@@ -1,0 +1,11 @@
+package app.audio3;
+
+import reactive.Completable;
+
+/**
+ * Naming and resetting are separate operations, each a Completable.
+ */
+public interface NamedResettable {
+    Completable setName(String name);
+    Completable reset();
+}

@@ -1,0 +1,347 @@
+package app.audio3
+
+import android.util.Range
+import app.wifi.AudioPlayer
+import app.wifi.TimeStretcher
+import app.export.MidiExportSource
+import app.di.InjectorHolder
+import app.holder.replaceErrorSingle
+import app.holder.timeoutCompletable
+import app.filter.PitchOffsetCent
+import app.filter.SpeedRate
+import app.midi.TimestampedMIDIMessageProvider
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.song.ABRepeatRange
+import app.song.PlaybackState2
+import app.state.PedalAssignMode
+import app.store.AppStore
+import app.store.dispatchUpdate
+import app.rx.enhanceCompletable
+import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
+import com.dalratix.kotlinutilitylib.Ratio
+import com.dalratix.sp_front.core.error.CoreError
+import java.util.concurrent.TimeUnit
+import kotlin.math.min
+import xf.c_2
+import ze.b_2
+import ze.p_2
+
+class PlayAudioSS(
+        private val store: AppStore = InjectorHolder.injector.appStore(),
+        private val player: AudioPlayer = InjectorHolder.injector.audioPlayer(),
+        private val onPlayerStoppedSS: MidiExportSource = InjectorHolder.injector.onPlayerStoppedSS(),
+        private val timeStretchAndPitchShift: TimeStretcher = InjectorHolder.injector.timeStretchAndPitchShift(),
+        private val turnOffAllGuideLampsSS: Invocable = InjectorHolder.injector.turnOffAllGuideLampsSS(),
+        private val messageProvider: TimestampedMIDIMessageProvider = InjectorHolder.injector.timestampedMIDIMessageProvider(),
+        private val bravaLor: BravaLor = InjectorHolder.injector.bravaLor(),
+        private val scheduler: p_2 = InjectorHolder.injector.scheduler(),
+        private val stopTimeoutDuration: Long = 10,
+        private val stopTimeoutDurationTimeUnit: TimeUnit = TimeUnit.SECONDS) : PlayerControl {
+
+    /**
+     * Signalled at the start of every stop, seek, restart, pitch, speed or A-B clear, so the
+     * watcher set up in playBody does not treat that stop as playback completing by itself.
+     */
+    private val stopSignal = c_2.p1<Unit>()
+
+    // The blank lead-in is only used when playback starts from the very beginning
+    private val startDelay: Double
+        get() {
+            // A null currentSeconds counts as 0. The lead-in applies only when both the position
+            // and the playback range start are at or before zero. For example, 0.0 s with range
+            // start 0 gives blankTime, while 3.2 s gives 0.0.
+            return if ((store.state.song.currentSeconds ?: 0.0) <= 0 && store.state.song.playbackRange.start <= Ratio(0.0)) messageProvider.blankTime else 0.0
+        }
+
+    private fun changePitchBody(pitch: PitchOffsetCent): b_2 {
+        stopSignal.g(Unit)
+        // wasPlaying is read before any step runs, so play is re-issued only if audio was playing
+        // when the change was requested.
+        val wasPlaying = store.state.song.playbackState == PlaybackState2.Playing
+        return b_2.k(listOf(
+                if (wasPlaying) player.stop() else b_2.j(),
+                timeStretchAndPitchShift.reset(),
+                timeStretchAndPitchShift.setPlayPitch(pitch),
+                turnOffAllGuideLampsSS.invoke(),
+                if (wasPlaying) this.play() else b_2.j()
+        ))
+    }
+
+    private fun changeSpeedBody(speed: SpeedRate): b_2 {
+        stopSignal.g(Unit)
+        val wasPlaying = store.state.song.playbackState == PlaybackState2.Playing
+        // Stop comes first and play comes last, so playback resumes with the new rate already set.
+        return b_2.k(listOf(
+                b_2.m { if (wasPlaying) player.stop() else b_2.j() },
+                timeStretchAndPitchShift.reset(),
+                timeStretchAndPitchShift.setSpeedRate(speed),
+                turnOffAllGuideLampsSS.invoke(),
+                b_2.m { if (wasPlaying) this.play() else b_2.j() }
+        ))
+    }
+
+    private fun clearABRepeatBody(): b_2 {
+        stopSignal.g(Unit)
+        val wasPlaying = store.state.song.playbackState == PlaybackState2.Playing
+
+        var completable = b_2.k(listOf<b_2?>(
+                b_2.m { if (wasPlaying) player.stop() else b_2.j() },
+                timeStretchAndPitchShift.reset(),
+                player.setABRepeat(null),
+                dispatchUpdate(store) {
+                    // Range and mode are cleared together, so the next A press starts a fresh
+                    // repeat instead of clearing again.
+                    it.song.abRepeatRange = null
+                    it.song.abRepeatMode = PedalAssignMode.Off
+                },
+                turnOffAllGuideLampsSS.invoke(),
+                b_2.m { if (wasPlaying) this.play() else b_2.j() }
+        ))
+        return completable
+    }
+
+    private fun playBody(): b_2 {
+        // Any failure to start is reported as CoreError.FailedToReadAudioFile, whatever the
+        // underlying cause.
+        val playCompletable = player.playWithBlankTime(startDelay)
+                .replaceErrorSingle(CoreError.FailedToReadAudioFile)
+                .t { stopNotifier ->
+                    // Once playback completes by itself (and no stop was requested), run onPlayerStoppedSS on the serial queue
+                    stopNotifier.M()
+                            .y0()
+                            .Y0(stopSignal)
+                            .j0 { it.f() }
+                            .k0 {
+                                // Running onPlayerStoppedSS through bravaLor keeps it in order
+                                // with the other work on that queue.
+                                applyBravaLor(onPlayerStoppedSS.invoke(), bravaLor).M()
+                            }
+                            .N0()
+                    // Playing is written only inside the handler that receives stopNotifier, not
+                    // before playWithBlankTime is called.
+                    dispatchUpdate(store) {
+                        it.song.playbackState = PlaybackState2.Playing
+                    }
+                }
+
+        return playCompletable
+    }
+
+    private fun restartBody(): b_2 {
+        stopSignal.g(Unit)
+        val wasPlaying = store.state.song.playbackState == PlaybackState2.Playing
+
+        var completable = b_2.k(listOf<b_2?>(
+                b_2.m { if (wasPlaying) player.stop() else b_2.j() },
+                timeStretchAndPitchShift.reset(),
+                turnOffAllGuideLampsSS.invoke(),
+                b_2.m { if (wasPlaying) this.play() else b_2.j() }
+        ))
+        return completable
+    }
+
+    private fun seekBody(seekRatio: Ratio): b_2 {
+        stopSignal.g(Unit)
+        val currentState = store.state
+        // Requires a known duration and throws otherwise. For example, 200 s at ratio 0.25 gives a
+        // target of 50 s.
+        val durationSeconds = currentState.song.durationSeconds!!
+        val targetSeconds = durationSeconds * seekRatio.value
+        val wasPlaying = currentState.song.playbackState == PlaybackState2.Playing
+
+        var completable = b_2.k(listOf<b_2?>(
+                b_2.m { if (wasPlaying) player.stop() else b_2.j() },
+                player.seek(seekRatio),
+                timeStretchAndPitchShift.reset(),
+                turnOffAllGuideLampsSS.invoke(),
+                dispatchUpdate(store) {
+                    it.song.currentSeconds = targetSeconds
+                },
+                b_2.m { if (wasPlaying) this.play() else b_2.j() }
+        ))
+        return completable
+    }
+
+    private fun setABRepeatPointABody(): b_2 {
+        val currentState = store.state
+        // Acts as a toggle. With AOn or ABOn active, setting A clears the repeat rather than
+        // moving A.
+        if (currentState.song.abRepeatMode != PedalAssignMode.Off) {
+            return clearABRepeatDeferred()
+        } else {
+            // Requires a known current position and throws otherwise.
+            val currentSecond = currentState.song.currentSeconds!!
+            val currentMusicalPosition = MusicPositionUtil.getMusicalPosition(currentSecond, currentState)
+            return dispatchUpdate(store) {
+                it.song.abRepeatRange = ABRepeatRange.factory.create(currentMusicalPosition, null)
+                it.song.abRepeatMode = PedalAssignMode.AOn
+            }
+        }
+    }
+
+    private fun setABRepeatPointBBody(): b_2 {
+        val currentState = store.state
+        val currentSecond = currentState.song.currentSeconds!!
+        val currentMusicalPosition = MusicPositionUtil.getMusicalPosition(currentSecond, currentState)
+
+        // B is taken only in AOn mode and strictly after A. A B at or before A, or any call
+        // outside AOn, clears the whole repeat instead.
+        if (isAbRepeatEndBefore(currentMusicalPosition)) {
+            val pointA = currentState.song.abRepeatRange!!.pointA!!
+            return setABRepeatRangeDeferred(ABRepeatRange.factory.create(pointA, currentMusicalPosition))
+        } else {
+            return clearABRepeatDeferred()
+        }
+    }
+
+    private fun applyABRepeatBody(abRepeatRange: ABRepeatRange): b_2 {
+        val tempoMap = MusicPositionUtil.getTempoMap(store.state)
+        // Points are converted to fractions of the song length. A at 30 s in a 120 s song gives
+        // 0.25. Only the end is clamped: B at 130 s gives 1.0.
+        val repeatStart = Ratio(tempoMap.time(abRepeatRange.pointA!!) / store.state.song.durationSeconds!!)
+        val repeatEnd = Ratio(min(1.0, tempoMap.time(abRepeatRange.pointB!!) / store.state.song.durationSeconds!!))
+
+        return b_2.k(listOf(
+                player.setABRepeat(Range(repeatStart, repeatEnd)),
+                dispatchUpdate(store) {
+                    it.song.abRepeatRange = abRepeatRange
+                    // ABOn is set only once both points are applied to the player.
+                    it.song.abRepeatMode = PedalAssignMode.ABOn
+                }
+        ))
+    }
+
+    private fun stopBody(): b_2 {
+        stopSignal.g(Unit)
+
+        // A stop that does not finish within stopTimeoutDuration (10 seconds by default) fails
+        // with CoreError.AudioOperationTimeout.
+        return player
+                .stop()
+                .timeoutCompletable(
+                        stopTimeoutDuration,
+                        stopTimeoutDurationTimeUnit,
+                        scheduler,
+                        CoreError.AudioOperationTimeout
+                )
+                .e(timeStretchAndPitchShift.reset())
+                .e(turnOffAllGuideLampsSS.invoke())
+                .e(dispatchUpdate(store) {
+                    // Stopping leaves the song Paused; there is no separate stopped state.
+                    it.song.playbackState = PlaybackState2.Paused
+                })
+    }
+
+    /**
+     * Unlike stopBody, there is no timeout here.
+     */
+    private fun stopImmediatelyBody(): b_2 {
+        stopSignal.g(Unit)
+
+        return player
+                .stopImmediately()
+                .e(timeStretchAndPitchShift.reset())
+                .e(turnOffAllGuideLampsSS.invoke())
+                .e(dispatchUpdate(store) {
+                    it.song.playbackState = PlaybackState2.Paused
+                })
+    }
+
+    private fun clearABRepeatDeferred(): b_2 {
+        return b_2.m { clearABRepeatBody() }
+    }
+
+    private fun isAbRepeatEndBefore(musicalPosition: MusicalPosition): Boolean {
+        val currentState = store.state
+        // In ABOn or Off mode this is false, so setting B then clears the repeat.
+        if (currentState.song.abRepeatMode != PedalAssignMode.AOn) {
+            return false
+        }
+
+        val pointA = currentState.song.abRepeatRange?.pointA
+        // Strict comparison, so a B at the same musical position as A is rejected.
+        return pointA != null && pointA < musicalPosition
+    }
+
+    private fun setABRepeatRangeDeferred(abRepeatRange: ABRepeatRange): b_2 {
+        return b_2.m { applyABRepeatBody(abRepeatRange) }
+    }
+
+    override fun play(): b_2 {
+        return b_2
+                .m {
+                    playBody()
+                }
+                .enhanceCompletable("PlayAudioSS play")
+    }
+
+    override fun setLooping(looping: Boolean): b_2 {
+        return b_2
+                .m {
+                    stopBody()
+                }
+                .enhanceCompletable("PlayAudioSS stop")
+    }
+
+    override fun setSource(speed: SpeedRate): b_2 {
+        return b_2
+                .m {
+                    changeSpeedBody(speed)
+                }
+                .enhanceCompletable("PlayAudioSS changeSpeed $speed")
+    }
+
+    override fun pause(): b_2 {
+        return b_2
+                .m {
+                    restartBody()
+                }
+                .enhanceCompletable("PlayAudioSS restart")
+    }
+
+    override fun resume(): b_2 {
+        return b_2
+                .m {
+                    setABRepeatPointABody()
+                }
+                .enhanceCompletable("PlayAudioSS.setABRepeatPointA()")
+    }
+
+    override fun stop(): b_2 {
+        return b_2
+                .m {
+                    setABRepeatPointBBody()
+                }
+                .enhanceCompletable("PlayAudioSS.setABRepeatPointB()")
+    }
+
+    override fun next(): b_2 {
+        return clearABRepeatDeferred()
+                .enhanceCompletable("PlayAudioSS.clearABRepeat()")
+    }
+
+    override fun setOutput(pitch: PitchOffsetCent): b_2 {
+        return b_2
+                .m {
+                    changePitchBody(pitch)
+                }
+                .enhanceCompletable("PlayAudioSS changePitch $pitch")
+    }
+
+    override fun seek(seekRatio: Ratio): b_2 {
+        return b_2
+                .m {
+                    seekBody(seekRatio)
+                }
+                .enhanceCompletable("PlayAudioSS seek $seekRatio")
+    }
+
+    override fun stopImmediately(): b_2 {
+        return b_2
+                .m {
+                    stopImmediatelyBody()
+                }
+                .enhanceCompletable("PlayAudioSS stopImmediately")
+    }
+}

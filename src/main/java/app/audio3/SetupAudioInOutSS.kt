@@ -1,0 +1,95 @@
+package app.audio3
+
+import app.connection3.Transport
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.store.AppStore
+import xf.c_2
+import ze.b_2
+
+class SetupAudioInOutSS(
+    private val store: AppStore = InjectorHolder.injector.store(),
+    private val setupSystemAudioSS: SetupSystemAudioSSProtocol = InjectorHolder.injector.setupSystemAudioSS(),
+    private val setupGalsaZaSS: Executable = InjectorHolder.injector.setupGalsaZaSS(),
+    private val sharedOut: EnabledCheck = InjectorHolder.injector.sharedOut(),
+    private val sharedIn: ArgsAction = InjectorHolder.injector.sharedIn(),
+    private val playAudioSS: PlayerControl = InjectorHolder.injector.playAudioSS(),
+    private val onAudioInOutStoppedByErrorSS: ErrorHandler = InjectorHolder.injector.onAudioInOutStoppedByErrorSS(),
+    private val bravaLor: BravaLor = InjectorHolder.injector.bravaLor(),
+) : AudioInOutSetup {
+
+    /**
+     * Signalled by stopOutputAndNotify and handed to the error-notifier chain in
+     * startOutputSafely, which ties that error watcher to explicit stops.
+     */
+    private val stopSubject = c_2.p1<Unit>()
+
+    /**
+     * Looping is set and both shared output and shared input are stopped before a setup path is
+     * picked and output is optionally started.
+     */
+    override fun setup(startOutput: Boolean): b_2 =
+        b_2.k(
+            listOf(
+                playAudioSS.setLooping(isLooping = true),
+                sharedOut.stopOutput(),
+                sharedIn.stopInputImmediately(),
+                b_2.m { selectSetupSS() },
+                startOutputDeferred(startOutput),
+            )
+        ).let {
+            it.enhanceCompletable("SetupAudioInOutSS setup")
+        }
+
+    /**
+     * Only the RTP transport type goes to Wi-Fi audio setup. Any other type, or no current
+     * connection (null), uses system audio setup.
+     */
+    private fun selectSetupSS(): b_2 {
+        val connection = store.state.connection.current
+        return if (connection?.type == Transport.YamahaRTP) {
+            setupGalsaZaSS.execute()
+        } else {
+            setupSystemAudioSS.execute()
+        }
+    }
+
+    private fun startOutputDeferred(startOutput: Boolean): b_2 =
+        b_2.m { startOutputSafely(startOutput) }
+
+    private fun startOutputSafely(startOutput: Boolean): b_2 =
+        if (!sharedOut.isActive) {
+            b_2.j()
+        } else {
+            sharedOut.startOutput(startOutput)
+                .p { errorNotifier ->
+                    errorNotifier.M().Y0(stopSubject).let {
+                        // Errors from the notifier go to onAudioInOutStoppedByErrorSS and run
+                        // through bravaLor.
+                        it.c0 { throwable ->
+                            onAudioInOutStoppedByErrorSS.handleError(throwable).applyBravaLor(bravaLor).D()  // subscribe for side-effects only
+                        }.N0()
+                    }
+                }.H()
+                .t0()
+        }
+
+    private fun stopOutputAndNotify(): b_2 {
+        // Signal stopSubject before stopping output, so the error watcher sees the stop first.
+        stopSubject.g(Unit)
+        return sharedOut.stopOutput()
+    }
+
+    override fun startOutput(startOutput: Boolean): b_2 =
+        startOutputDeferred(startOutput).let { it.enhanceCompletable("SetupAudioInOutSS startOutput") }
+
+
+    override fun stopOutput(): b_2 =
+        b_2.m { stopOutputAndNotify() }.let {
+            it.enhanceCompletable("SetupAudioInOutSS stopOutput")
+        }
+
+
+}

@@ -1,0 +1,53 @@
+package app.audio3
+
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.store.AppStore
+import app.wifi.NodeFactory
+import com.dalratix.sp_front.core.error.LogicErrors
+import ze.b_2
+import ze.p_2
+
+class SetupGalsaZaSS(
+    store: AppStore = InjectorHolder.injector().store,
+    galsaZaService: NodeFactory = InjectorHolder.injector().galsaZaService,
+    notifyScheduler: p_2 = InjectorHolder.injector().notifyScheduler,
+    sharedMIDISyncableAudioOut: EnabledCheck = InjectorHolder.injector().sharedMIDISyncableAudioOut,
+    sharedAudioIn: ArgsAction = InjectorHolder.injector().sharedAudioIn,
+    setupAudioRenderablesSS: Executable4 = InjectorHolder.injector().setupAudioRenderablesSS,
+) : Executable {
+    private val audioStream = b_2.m {
+        // A missing IP address here means no WiFi connection exists, and this flow treats that as
+        // a logic error.
+        val rx2Address = store.state.connection.ipAddress
+            ?: throw LogicErrors.createLogicError("WiFi接続確立後であれば確実にIPAddressが存在するはずです")
+
+        val address = rx2Address.hostAddress!!
+        // Recorder and player share one host address but use fixed, separate ports: 5556 out, 5555
+        // in. Both notify completion on notifyScheduler.
+        val midiOut = galsaZaService.createRecorder(
+            address = address,
+            outPort = 5556L,
+            scheduleNotifyComplete = notifyScheduler,
+        )
+        val audioIn = galsaZaService.createPlayer(
+            address = address,
+            inPort = 5555L,
+            scheduleNotifyComplete = notifyScheduler,
+        )
+        // execute() is called before either applyTo call; its result is listed with the two
+        // attachments below.
+        val setupAudioRenderables = setupAudioRenderablesSS.execute()
+
+        b_2.k(
+            listOf(
+                sharedMIDISyncableAudioOut.applyTo(midiOut),
+                sharedAudioIn.applyTo(audioIn),
+                setupAudioRenderables,
+            )
+        )
+    }
+
+    override fun execute(): b_2 =
+        audioStream.enhanceCompletable("SetupGalsaZaSS")
+}

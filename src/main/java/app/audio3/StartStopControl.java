@@ -1,0 +1,11 @@
+package app.audio3;
+
+import reactive.Completable;
+
+/**
+ * Start and stop are separate operations, each reported as a Completable.
+ */
+public interface StartStopControl {
+    Completable start();
+    Completable stop();
+}

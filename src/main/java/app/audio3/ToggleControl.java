@@ -1,0 +1,10 @@
+package app.audio3;
+
+import reactive.Completable;
+
+/**
+ * Toggle reports completion only; the resulting state is not returned.
+ */
+public interface ToggleControl {
+    Completable toggle();
+}

@@ -1,0 +1,17 @@
+package app.autofire
+
+import app.state.TextAlignment
+import app.utility.PedalAssignCenterInfoPresenter
+
+/**
+ * Alignment is always Center for this presenter; callers of invoke cannot choose another.
+ */
+class CenterAlignedViewFactory(
+    val container: FeatureContainer
+) : () -> PedalAssignCenterInfoPresenter {
+    override fun invoke(): PedalAssignCenterInfoPresenter = PedalAssignCenterInfoPresenter(
+        coreFc = container.coreFc,
+        store = container.store,
+        alignment = TextAlignment.Center
+    )
+}

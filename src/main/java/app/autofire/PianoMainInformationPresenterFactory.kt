@@ -1,0 +1,15 @@
+package app.autofire
+
+import piano.settings.PianoMainInformationPresenter
+
+/**
+ * Builds a piano.settings information presenter per call from coreFc and store.
+ */
+class PianoMainInformationPresenterFactory(
+    val container: FeatureContainer
+) : () -> PianoMainInformationPresenter {
+    override fun invoke(): PianoMainInformationPresenter = PianoMainInformationPresenter(
+        coreFc = container.coreFc,
+        store = container.store
+    )
+}

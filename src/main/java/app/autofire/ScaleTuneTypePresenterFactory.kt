@@ -1,0 +1,15 @@
+package app.autofire
+
+import app.utility.ScaleTuneTypePresenter
+
+/**
+ * New presenter per call; needs only the container's coreFc and store.
+ */
+class ScaleTuneTypePresenterFactory(
+    val container: FeatureContainer
+) : () -> ScaleTuneTypePresenter {
+    override fun invoke(): ScaleTuneTypePresenter = ScaleTuneTypePresenter(
+        coreFc = container.coreFc,
+        store = container.store
+    )
+}

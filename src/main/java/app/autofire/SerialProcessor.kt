@@ -1,0 +1,25 @@
+package app.autofire
+
+import ze.b_2
+
+fun b_2.process(
+  errorNotificationEnabled: Boolean = true
+): b_2 {
+  val errorOutput = ProcessDependencies.errorOutput
+  val scheduler = ProcessDependencies.ucScheduler
+  val serial = ProcessDependencies.rootObservableBravaLor
+  return errorOutput
+    .transform(this)
+    .G(scheduler)
+    .M<Any>()
+    .let {
+      // The serial queue applies only when error notification is enabled; otherwise the stream
+      // passes through unchanged.
+      if (errorNotificationEnabled) {
+        serial.applyBravaLor(it)
+      } else {
+        it
+      }
+    }
+    .t0()
+}

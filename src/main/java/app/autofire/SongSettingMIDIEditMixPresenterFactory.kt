@@ -1,0 +1,16 @@
+package app.autofire
+
+import app.presenter.SongSettingMIDIEditMixPresenter
+
+/**
+ * statusMonitor is fetched from container.core() on every invoke, not held by this factory.
+ */
+class SongSettingMIDIEditMixPresenterFactory(
+    val container: FeatureContainer
+) : () -> SongSettingMIDIEditMixPresenter {
+    override fun invoke(): SongSettingMIDIEditMixPresenter = SongSettingMIDIEditMixPresenter(
+        coreFc = container.coreFc,
+        store = container.store,
+        statusMonitor = container.core().getStatusMonitor()
+    )
+}

@@ -1,0 +1,7 @@
+package app.autofire;
+
+import ze.k_2;
+
+public interface StateHolder {
+    k_2 getState();
+}

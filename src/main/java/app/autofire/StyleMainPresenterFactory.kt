@@ -1,0 +1,17 @@
+package app.autofire
+
+import app.settings2.SectionThresholds
+import app.settings2.StyleMainPresenter
+
+class StyleMainPresenterFactory(
+    val container: FeatureContainer
+) : () -> StyleMainPresenter {
+    /**
+     * A fresh SectionThresholds is made per call, so presenters never share one.
+     */
+    override fun invoke(): StyleMainPresenter = StyleMainPresenter(
+        coreFc = container.coreFc,
+        store = container.store,
+        constData = SectionThresholds()
+    )
+}

@@ -1,0 +1,15 @@
+package app.autofire
+
+import app.presenter.TempoSliderAreaPresenter
+
+/**
+ * Each call returns a new slider-area presenter over coreFc and store.
+ */
+class TempoSliderAreaPresenterFactory(
+    val container: FeatureContainer
+) : () -> TempoSliderAreaPresenter {
+    override fun invoke(): TempoSliderAreaPresenter = TempoSliderAreaPresenter(
+        coreFc = container.coreFc,
+        store = container.store
+    )
+}

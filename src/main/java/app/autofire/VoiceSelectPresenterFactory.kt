@@ -1,0 +1,15 @@
+package app.autofire
+
+import app.settings4.VoiceSelectPresenter
+
+/**
+ * New presenter per call; needs no services beyond coreFc and store.
+ */
+class VoiceSelectPresenterFactory(
+    val container: FeatureContainer
+) : () -> VoiceSelectPresenter {
+    override fun invoke(): VoiceSelectPresenter = VoiceSelectPresenter(
+        coreFc = container.coreFc,
+        store = container.store
+    )
+}

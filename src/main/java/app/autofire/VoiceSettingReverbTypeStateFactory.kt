@@ -1,0 +1,15 @@
+package app.autofire
+
+import app.settings4.VoiceSettingReverbTypeState
+
+/**
+ * Though named a State, it is built like the presenters: coreFc plus store.
+ */
+class VoiceSettingReverbTypeStateFactory(
+    val container: FeatureContainer
+) : () -> VoiceSettingReverbTypeState {
+    override fun invoke(): VoiceSettingReverbTypeState = VoiceSettingReverbTypeState(
+        coreFc = container.coreFc,
+        store = container.store
+    )
+}

@@ -1,0 +1,124 @@
+package app.backup
+
+import android.os.Build
+import app.audio3.AudioInOutSetup
+import app.dialog.DatabaseChanger
+import app.dialog.Event
+import app.dialog.TextFormatter
+import app.di.InjectorHolder
+import app.migration.JaldeTo
+import app.model3.InstrumentType
+import app.navigation.ItemObservables
+import app.rx.enhanceCompletable
+import app.source.SettingsWriter
+import app.state.lastStep
+import app.store.AppStore
+import app.tempo.ChangeAutoPowerOffUC
+import app.timer.AbRepeatRange
+import app.usecase.ScanUseCase
+import app.usecase3.Executable
+import app.usecase3.Playable
+import com.dalratix.sp_front.core.error.CoreError
+import ze.b_2
+import ze.f_2
+
+internal class AppLaunchUC(
+    val appMigrationSS: JaldeTo = InjectorHolder.injector.appMigrationSS(),
+    private val globalBackupStore: SettingsWriter = InjectorHolder.injector.globalBackupStore(),
+    val globalBackupStateSS: ChangeAudioTempoUseCase = InjectorHolder.injector.globalBackupStateSS(),
+    val localBackupStateSS: LocalBackupStateService = InjectorHolder.injector.localBackupStateSS(),
+    val databaseChanger: DatabaseChanger = InjectorHolder.injector.databaseChanger(),
+    val initializeStateUC: InitializeStateUseCase = InjectorHolder.injector.initializeStateUC(),
+    val changeAppModeUC: ItemObservables = InjectorHolder.injector.changeAppModeUC(),
+    val setupAudioInOutSS: AudioInOutSetup = InjectorHolder.injector.setupAudioInOutSS(),
+    val scanUserSongSS: Playable = InjectorHolder.injector.scanUserSongSS(),
+    val systemSleepTimer: AbRepeatRange = InjectorHolder.injector.systemSleepTimer(),
+    val sendAnalyticsSS: AnalyticsSender = InjectorHolder.injector.sendAnalyticsSS(),
+    val checkDeviceStorageCapacitySS: ChangeAutoPowerOffUC = InjectorHolder.injector.checkDeviceStorageCapacitySS(),
+    val notifyAboutDownloadAnalysisResourceUC: Executable = InjectorHolder.injector.notifyAboutDownloadAnalysisResourceUC(),
+    val scanUC: ScanUseCase = InjectorHolder.injector.scanUC(),
+    val store: AppStore = InjectorHolder.injector.appStore(),
+    val communicatorSS: Communicator = InjectorHolder.injector.communicatorSS(),
+    val localize: () -> TextFormatter = InjectorHolder.injector.localize()
+) : PlayerSource {
+    override fun initialize(): b_2 {
+        // Kept as a lambda so each step reads the stored instrument type when it calls it, not
+        // once here. An unset type falls back to Standalone.
+        val instType = { globalBackupStore.settings.instrumentType() ?: InstrumentType.Standalone }
+
+        // These steps take the lambda itself, so any settings change made before they run is still
+        // picked up.
+        val initState = b_2.m { initializeState(instType) }
+        val dbState = b_2.m { changeDatabase(instType) }
+        val initStateNoCheck = b_2.m { initializeStateNoCheck(instType) }
+        val modeState = b_2.m { changeAppMode() }
+
+        // Launch steps are listed in one fixed order. The state steps come after migration and
+        // before both backup restores, and the mode change comes after the restores.
+        return b_2.k(
+            listOf(
+                systemSleepTimer.start(),
+                appMigrationSS.migrate(),
+                initState,
+                dbState,
+                initStateNoCheck,
+                globalBackupStateSS.restore(),
+                localBackupStateSS.restore(),
+                modeState,
+                // A failed audio output start shows a warning instead of failing the launch
+                setupAudioInOutSS.setup().z { error ->
+                    if ((error as? CoreError) == CoreError.FailedToStartAudioOut)
+                        // Only FailedToStartAudioOut leads to the warning. Any other error,
+                        // including one that is not a CoreError, goes to b_2.v.
+                        audioInitError()
+                    else
+                        b_2.v(error)
+                },
+                scanUserSongSS.scan(),
+                checkDeviceStorageCapacitySS.check(),
+                scanUC.scan(),
+                sendLaunchAnalytics(),
+                notifyAboutDownloadAnalysisResourceUC.execute()
+            )
+        ).enhanceCompletable("AppLaunchUC")
+    }
+
+    fun initializeState(instType: () -> InstrumentType): f_2 =
+        initializeStateUC.execute(instType())
+
+    fun changeDatabase(instType: () -> InstrumentType): f_2 =
+        databaseChanger.change(instType(), store.current.spec)
+
+    fun initializeStateNoCheck(instType: () -> InstrumentType): f_2 =
+        initializeStateUC.executeWithOptions(instType(), false, false)
+
+    // The mode is taken from the last step of the current flow in the store.
+    fun changeAppMode(): f_2 =
+        changeAppModeUC.execute(store.current.flow().steps().lastStep())
+
+    // Reports three items: whether local backup is enabled, a "Launch" event, and the device model
+    // from Build.MODEL.
+    fun sendLaunchAnalytics(): b_2 =
+        b_2.k(
+            listOf(
+                sendAnalyticsSS.sendBackupEnabled(store.current.local().settings().backupEnabled()),
+                sendAnalyticsSS.sendEvent("Launch"),
+                sendAnalyticsSS.sendProperty("Model", Build.MODEL)
+            )
+        )
+
+
+    // The state is read once, so the title and the message are both formatted against the same
+    // snapshot.
+    private fun audioInitError(): b_2 {
+        return b_2.m {
+            val appState = store.current
+            communicatorSS.show(
+                Event(
+                    localize().formatCaption("LSKey_UI_Warning", appState),
+                    localize().formatCaption("LSKey_Msg_AudioInitializeError", appState)
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.backup
+
+import app.di.InjectorHolder
+import app.state.AppState
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+
+class CallSettingsUC(
+    private val store: AppStore = InjectorHolder.injector.store()
+) : DevChangeStateUseCase {
+
+    /**
+     * Each call flips the flag, so two calls bring back the starting value.
+     */
+    override fun toggleOptionA(): b_2 =
+       dispatchUpdate(store, ToggleOptionALambda)
+
+    override fun toggleOptionB(): b_2 =
+        dispatchUpdate(store, ToggleOptionBLambda)
+
+    /**
+     * Stateless objects, so each dispatch reuses one instance.
+     */
+    private object ToggleOptionALambda : (AppState) -> Unit {
+        override fun invoke(state: AppState) {
+            state.song.optionAEnabled = !state.song.optionAEnabled
+        }
+    }
+
+    private object ToggleOptionBLambda : (AppState) -> Unit {
+        override fun invoke(state: AppState) {
+            state.song.optionBEnabled = !state.song.optionBEnabled
+        }
+    }
+
+}

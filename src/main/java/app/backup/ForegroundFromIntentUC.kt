@@ -1,0 +1,28 @@
+package app.backup
+
+import app.di.injector
+import app.rx.enhanceCompletable
+import app.state.AppState
+import app.store.AppStateStore
+import app.store.dispatchUpdate
+import ze.b_2
+
+class ForegroundFromIntentUC(
+    private val store: AppStateStore = injector.appStore
+) : ForegroundUseCase {
+
+  override fun doProcess(): b_2 {
+    return b_2.m { foregroundFromIntentFlow() }.enhanceCompletable(
+        "OnDidForegroundFromIntentUC.doProcess"
+    )
+  }
+
+  /**
+   * Only clears the foreground-intent flag by setting it false; the list holds a single step.
+   */
+  private fun foregroundFromIntentFlow(): b_2 {
+    return b_2.k(listOf(
+        dispatchUpdate(store) { state: AppState -> state.device.setForegroundIntent(false) }
+    ))
+  }
+}

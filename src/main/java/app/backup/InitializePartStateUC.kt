@@ -1,0 +1,231 @@
+package app.backup
+
+import app.di.injector
+import app.entity2.Voice
+import app.initial.MusicComponentApi
+import app.model3.InstrumentType
+import app.rx.enhanceCompletable
+import app.settings7.SongSection
+import app.source.SongDataSource
+import app.state.KeyboardPart
+import app.state.TextAlignment
+import app.store.AppStateStore
+import app.store.dispatchUpdate
+import app.style2.SetStyleDefaultsUseCase
+import app.rx.function.e_2
+import app.rx.function.i_2
+import java.util.Optional
+import ze.b_2
+import ze.q_2
+
+/**
+ * One InstrumentTypeMapper is built per instance and reused by every initialize call.
+ */
+class InitializePartStateUC(
+    store: AppStateStore = injector.appStore,
+    initialValue: MusicComponentApi = injector.musicComponentApi,
+    voiceRepo: SongDataSource = injector.songDataSource,
+    initializeVoiceSetSS: ChangeStyleStartStopUseCase = injector.changeStyleStartStopUseCase,
+    updateStyleParametersDefaultValuesSS: SetStyleDefaultsUseCase = injector.setStyleDefaultsUseCase,
+) : SoundBoostType {
+
+  class InstrumentTypeMapper(
+      private val voiceRepo: SongDataSource,
+      private val store: AppStateStore,
+      private val initializeVoiceSetSS: ChangeStyleStartStopUseCase,
+      private val initialValue: MusicComponentApi,
+      private val updateStyleParametersDefaultValuesSS: SetStyleDefaultsUseCase,
+  ) : (InstrumentType) -> b_2 {
+
+    override fun invoke(instrumentType: InstrumentType): b_2 {
+      return createForInstrument(instrumentType)
+    }
+
+    /**
+     * store.state is read inside the lambda passed to q_2.g rather than directly in
+     * createForInstrument.
+     */
+    fun createForInstrument(instrumentType: InstrumentType): b_2 {
+      return q_2
+          .g {
+            buildVoiceFlow(
+                voiceRepo, store, instrumentType)
+          }
+          .t(
+              VoiceTripleMapper(
+                  store,
+                  initializeVoiceSetSS,
+                  initialValue,
+                  updateStyleParametersDefaultValuesSS))
+    }
+
+    private fun buildVoiceFlow(
+        voiceRepo: SongDataSource,
+        store: AppStateStore,
+        instrumentType: InstrumentType
+    ): q_2<Triple<Optional<Voice>, Optional<Voice>, Optional<Voice>>> {
+      // Without a current piano, id -1L is passed to getDataById.
+      val piano = store.state.piano.currentPiano
+      return q_2.K(
+          voiceRepo.getDataById(piano?.id ?: -1L),
+          getKeyboardLeft(voiceRepo, store.state.spec, instrumentType),
+          getKeyboardLayer(voiceRepo, store.state.spec, instrumentType),
+          VoiceTripleCombiner)
+    }
+
+    /**
+     * Keeps argument order main, left, layer, matching the sources given to q_2.K.
+     */
+    object VoiceTripleCombiner :
+        e_2<Optional<Voice>,
+            Optional<Voice>,
+            Optional<Voice>,
+            Triple<Optional<Voice>,
+                Optional<Voice>,
+                Optional<Voice>>> {
+      override fun a(
+          mainVoice: Optional<Voice>,
+          leftVoice: Optional<Voice>,
+          layerVoice: Optional<Voice>
+      ): Triple<Optional<Voice>, Optional<Voice>, Optional<Voice>> {
+        return Triple(mainVoice, leftVoice, layerVoice)
+      }
+    }
+
+    class VoiceTripleMapper(
+        private val store: AppStateStore,
+        private val initializeVoiceSetSS: ChangeStyleStartStopUseCase,
+        private val initialValue: MusicComponentApi,
+        private val updateStyleParametersDefaultValuesSS: SetStyleDefaultsUseCase,
+    ) : i_2<Triple<Optional<Voice>,
+        Optional<Voice>,
+        Optional<Voice>>,
+        b_2> {
+
+      override fun apply(
+          voices: Triple<Optional<Voice>,
+              Optional<Voice>,
+              Optional<Voice>>)
+          : b_2 {
+        return onVoicesLoaded(voices)
+      }
+
+      /**
+       * The triple is ordered main, left, layer, but voices are set main, layer, left, so each is
+       * matched by name, not position. An empty Optional sets a null voice.
+       */
+      private fun onVoicesLoaded(voices: Triple<Optional<Voice>, Optional<Voice>, Optional<Voice>>)
+      : b_2 {
+        val mainVoice = voices.first
+        val leftVoice = voices.second
+        val layerVoice = voices.third
+        return dispatchUpdate(store) {
+
+          /**
+           * Set voices
+           */
+          it.part.setVoice(KeyboardPart.KeyboardMain, mainVoice.orElse(null))
+          it.part.setVoice(KeyboardPart.KeyboardLayer, layerVoice.orElse(null))
+          it.part.setVoice(KeyboardPart.KeyboardLeft, leftVoice.orElse(null))
+
+          /**
+           * Set key layers
+           */
+          for (keyLayerPart in KeyboardPart.keyLayerParts()) {
+            // Each initialValue getter receives it, the state under update, after the voices were
+            // set earlier in this same block.
+            it.part.setKeyLayer(
+                keyLayerPart,
+                initialValue.getPartKeyLayer(it, keyLayerPart))
+          }
+
+          /**
+           * Set cycle values
+           */
+          for (cycleValuePart in KeyboardPart.cycleValueParts()) {
+            it.part.setCycleValue(
+                cycleValuePart,
+                initialValue.getPartCycleValue(it, cycleValuePart))
+          }
+
+          /**
+           * Set layer values
+           */
+          for (layerValuePart in KeyboardPart.layerValueParts()) {
+            it.part.setLayerValue(
+                layerValuePart,
+                initialValue.getPartLayerValue(it, layerValuePart))
+          }
+
+          /**
+           * Set alignment values
+           */
+          for (textAlignment in TextAlignment.values()) {
+            // Covers every TextAlignment value, not a subset chosen by KeyboardPart.
+            it.part.setOptionValue(
+                textAlignment,
+                initialValue.getPartOptionValue(it, textAlignment))
+          }
+
+          /**
+           * Set loop layer values
+           */
+          for (loopLayerPart in KeyboardPart.loopLayerParts()) {
+            it.part.setLoopLayer(
+                loopLayerPart,
+                initialValue.getPartLoopLayer(it, loopLayerPart))
+          }
+
+          /**
+           * Set title values
+           */
+          for (title in KeyboardPart.titleParts()) {
+            it.part.setTitleValue(
+                title,
+                initialValue.getPartTitleValue(it, title))
+          }
+        }
+            /**
+             * Initialize voices
+             */
+            .e(initializeVoiceSetSS.initializeVoice(KeyboardPart.KeyboardMain, true, false))
+            .e(initializeVoiceSetSS.initializeVoice(KeyboardPart.KeyboardLayer, true, false))
+            .e(initializeVoiceSetSS.initializeVoice(KeyboardPart.KeyboardLeft, true, false))
+            .e(b_2.m {
+              // Chained after the three initializeVoice calls for main, layer and left, so style
+              // defaults come last.
+              resolveStyleDefaults(
+                  store,
+                  updateStyleParametersDefaultValuesSS)
+            })
+      }
+
+      private fun resolveStyleDefaults(
+          store: AppStateStore,
+          updateStyleParametersDefaultValuesSS: SetStyleDefaultsUseCase)
+      : b_2 {
+        // The cast throws ClassCastException if the section is not a SongSection; no current style
+        // or no defaults for the section returns b_2.j().
+        val section = store.state.style.selection.section as SongSection
+        val currentStyle = store.state.style.currentStyle
+            ?: return b_2.j()
+        val stateChanges = currentStyle.sectionDefaultValues[section]
+            ?: return b_2.j()
+        return updateStyleParametersDefaultValuesSS.execute(stateChanges, true)
+      }
+    }
+  }
+
+  private val instrumentTypeHandler: (InstrumentType) -> b_2 =
+      InstrumentTypeMapper(
+          voiceRepo,
+          store,
+          initializeVoiceSetSS,
+          initialValue,
+          updateStyleParametersDefaultValuesSS)
+
+  override fun initialize(instrumentType: InstrumentType): b_2 {
+    return instrumentTypeHandler(instrumentType)
+        .enhanceCompletable("InitializePartStateOnModelChangeUC")
+  }
+}

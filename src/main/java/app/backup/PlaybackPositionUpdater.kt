@@ -1,0 +1,70 @@
+package app.backup
+
+import app.disposable.a_2
+import app.chord.select.TempoControl
+import app.dialog.ValueProvider
+import app.di.InjectorHolder
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.settings7.SongPlayCountMode
+import app.song.PlaybackState2
+import app.song.RecordState
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+
+class PlaybackPositionUpdater(
+    timingClockReceiver: ValueProvider = InjectorHolder.injector.timingClockReceiver(),
+    store: AppStore = InjectorHolder.injector.appStore(),
+    bravaLor: BravaLor = InjectorHolder.injector.bravaLor(),
+    updatePlaybackDetailedPositionSS: TempoControl = InjectorHolder.injector.updatePlaybackDetailedPositionSS(),
+) {
+    private val disposable = a_2()
+
+    init {
+        // Every timing-clock value builds a new update and routes it through the shared serial
+        // queue.
+        val subscription = timingClockReceiver.provide()
+            .z { _ ->
+                buildUpdate(store, updatePlaybackDetailedPositionSS)
+                    .applyBravaLor(bravaLor)
+                    .M()
+            }
+            .N0()
+        qf.a_2.a(subscription, disposable)
+    }
+
+    private fun updatePlaybackPosition(
+        store: AppStore,
+        updatePlaybackDetailedPositionSS: TempoControl
+    ): b_2 {
+        val songData = store.currentState().song
+        // Counts only while playing or recording in the "count in stop" mode
+        return if ((
+                (songData.songEditCheckList == PlaybackState2.Playing)
+                    || (songData.noteMessageTransmit == RecordState.Recording)
+                )
+            && (songData.rightPartChannel.songPlayCountMode() == SongPlayCountMode.SongPlayCountInStop)
+        ) {
+            // A null counter counts as 0, so the first tick stores 1, and 5 becomes 6; the tempo
+            // reset is chained after.
+            store.dispatchUpdate {
+                it.song.downloadAnalysisResourceProgress =
+                    (it.song.downloadAnalysisResourceProgress ?: 0L) + 1L
+            }
+                .e(updatePlaybackDetailedPositionSS.resetTempo())
+        } else {
+            // Outside the counting mode, ticks leave state and tempo untouched.
+            b_2.j()
+        }
+    }
+
+    private fun buildUpdate(
+        store: AppStore,
+        updatePlaybackDetailedPositionSS: TempoControl
+    ): b_2 {
+        // Wrapping this call in a lambda delays the state read to when the lambda runs, not when
+        // buildUpdate is called.
+        return b_2.m { updatePlaybackPosition(store, updatePlaybackDetailedPositionSS) }
+    }
+}

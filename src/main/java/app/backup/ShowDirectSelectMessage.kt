@@ -1,0 +1,48 @@
+package app.backup
+
+import app.di.InjectorHolder
+import app.dialog.SPNotificationWithCheckbox
+import app.dialog.TextFormatter
+import app.rx.enhanceCompletable
+import app.source.SettingsWriter
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+import ze.f_2
+
+internal class ShowDirectSelectMessage(private val store: AppStore = InjectorHolder.injector.appStore(),
+                                       private val globalBackupStore: SettingsWriter = InjectorHolder.injector.settingsWriter(),
+                                       private val communicatorSS: Communicator = InjectorHolder.injector.communicator(),
+                                       private val localize: () -> TextFormatter = InjectorHolder.injector.localizer())
+
+    : ShowDirectSelectMessageSS {
+
+    override fun show(): b_2 {
+        val dialog = b_2.m { showDialog() }
+        return dialog.enhanceCompletable("ShowDirectSelectMessageSS.show")
+    }
+
+    /**
+     * The checkbox result goes both to the app state and to setAutoPlay, the same setter
+     * GlobalBackupState.backup uses for this flag.
+     */
+    private fun showDialog(): f_2 {
+
+        val appState = store.getState()
+
+        // If the user already ticked "never show", this completes without showing the dialog.
+        return if (appState.dialog().getNeverShowDirectSelectMessage())
+            b_2.j()
+        else
+            communicatorSS.showNotification(
+                    SPNotificationWithCheckbox(
+                            localize().formatCaption("LSKey_UI_Confirm", appState),
+                            localize().formatHeader("LSKey_Msg_DirectSelect", appState, listOf<String>("LSKey_UI_Done", "LSKey_UI_Done")),
+                            localize().formatCaption("LSKey_UI_OK", appState),
+                            localize().formatCaption("LSKey_Msg_NeverShowTheMessage", appState)))
+                    .t { flag ->
+                        store.dispatchUpdate { it.dialog().setNeverShowDirectSelectMessage(flag) }
+                                .e(globalBackupStore.setAutoPlay(flag))
+                    }
+    }
+}

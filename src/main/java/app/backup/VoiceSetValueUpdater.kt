@@ -1,0 +1,184 @@
+package app.backup
+
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.model2.LongValue
+import app.model2.ReverbValue
+import app.rx.enhanceCompletable
+import app.state.AppState
+import app.state.KeyboardPart
+import app.state.Reverb
+import app.store.AppStore
+import app.store.dispatchUpdate
+import app.util.indexOfFirstOrNull
+import com.dalratix.kotlinutilitylib.clamped
+import ze.b_2
+import ze.q_2
+
+/**
+ * Each method either writes the voice-set value straight into the store or writes a given or
+ * instrument-reported value. In the second case the voice-set value is still kept as the fourth
+ * LongValue argument.
+ */
+class VoiceSetValueUpdater(
+    private val store: AppStore = InjectorHolder.component().appStore(),
+    private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface()
+) : VoiceSetValueUpdate {
+
+    /**
+     * With updateByVoiceSetValue set, the instrument is never asked and useGivenValue is ignored.
+     */
+    override fun volume(part: KeyboardPart, value: Long, updateByVoiceSetValue: Boolean, useGivenValue: Boolean): b_2 {
+        return when {
+            updateByVoiceSetValue -> {
+                // The range is read from the current state, so only the values change. The name
+                // key must match the one used for that part elsewhere, because the entry is
+                // replaced.
+                dispatchUpdate<AppState>(store) { s ->
+                    s.part.putVolume(part, LongValue(
+                        "PartState.volume_" + part, s.part.getVolumeOf(part).range,
+                        value, value))
+                }.enhanceCompletable(
+                    "UpdateStateWithVoiceSetValuesSS.volume part " + part + " value " + value +
+                            " updateByVoiceSetValue " + updateByVoiceSetValue)
+            }
+            else -> {
+                (if (useGivenValue) q_2.x(value) else instrument.requestVolume(part)).
+                    t {
+                    // The received value goes in the third slot and the voice-set value in the
+                    // fourth, so the two can differ.
+                    dispatchUpdate<AppState>(store) { s ->
+                        s.part.putVolume(part,
+                            LongValue("PartState.volume_" + part, s.part.getVolumeOf(part).range, it, value))
+                    }
+                }.enhanceCompletable(
+                            "UpdateStateWithVoiceSetValuesSS.volume part " +
+                                    part + " value " + value + " updateByVoiceSetValue " + updateByVoiceSetValue)
+            }
+        }
+    }
+
+    /**
+     * Takes an index into the current reverb options, not an id. The index is narrowed with
+     * toInt(), and any index outside the options list throws, in both branches.
+     */
+    override fun reverbType(reverbTypeIndex: Long, updateByVoiceSetValue: Boolean, useGivenValue: Boolean): b_2 {
+        return when {
+            updateByVoiceSetValue -> {
+                dispatchUpdate<AppState>(store) { s ->
+                    s.voice.setReverbType(ReverbValue(
+                        s.voice.reverbType.options,
+                        s.voice.reverbType.key,
+                        s.voice.reverbType.options[reverbTypeIndex.toInt()],
+                        s.voice.reverbType.options[reverbTypeIndex.toInt()]))
+                }.enhanceCompletable(
+                    "UpdateStateWithVoiceSetValuesSS.reverbType reverbTypeIndex " +
+                            reverbTypeIndex + " updateByVoiceSetValue " + updateByVoiceSetValue)
+            }
+            else -> {
+                (if (useGivenValue) q_2.g { q_2.x(store.state.voice.reverbType.options[reverbTypeIndex.toInt()].id) }
+                               else instrument.requestReverbType()).
+                    t { reverbId ->
+                    dispatchUpdate<AppState>(store) { s ->
+                        val indexOfReverbId = s.voice.reverbType.options.indexOfFirstOrNull { reverb -> reverb.id == reverbId }
+                        // A reverb id missing from the options is stored as is rather than
+                        // dropped, so the option list is left unchanged.
+                        if (indexOfReverbId == null) {
+                            // the reported reverb id is not among the known options
+                            s.voice.reverbType.updateValue(Reverb.fromId(reverbId))
+                        } else {
+                            // The third slot holds the option matching the id from the instrument.
+                            // The fourth slot still comes from reverbTypeIndex, so that index must
+                            // be valid even when the instrument reports a different reverb.
+                            s.voice.setReverbType(ReverbValue(s.voice.reverbType.options,
+                                s.voice.reverbType.key,
+                                s.voice.reverbType.options[indexOfReverbId],
+                                s.voice.reverbType.options[reverbTypeIndex.toInt()]))
+                        }
+                    }
+                }.enhanceCompletable(
+                    "UpdateStateWithVoiceSetValuesSS.reverbType reverbTypeIndex " + reverbTypeIndex + " updateByVoiceSetValue " + updateByVoiceSetValue)
+            }
+        }
+    }
+
+    override fun octave(part: KeyboardPart, value: Long, updateByVoiceSetValue: Boolean, useGivenValue: Boolean): b_2 {
+        return when {
+            updateByVoiceSetValue -> {
+                dispatchUpdate<AppState>(store) { s ->
+                    s.part.putOctave(part,
+                        LongValue("PartState.octave_" + part, s.part.getOctaveOf(part).range, value, value))
+                }.enhanceCompletable(
+                    "UpdateStateWithVoiceSetValuesSS.octave part " + part + " value " + value +
+                            " updateByVoiceSetValue " + updateByVoiceSetValue)
+            }
+            else -> {
+                (if (useGivenValue) q_2.x(value) else instrument.requestOctave(part)).
+                    t {
+                    // Same split as volume: the reported or given octave, then the voice-set
+                    // octave.
+                    dispatchUpdate<AppState>(store) { s ->
+                        s.part.putOctave(part,
+                            LongValue("PartState.octave_" + part, s.part.getOctaveOf(part).range, it, value))
+                    }
+                }.enhanceCompletable(
+                    "UpdateStateWithVoiceSetValuesSS.octave part " +
+                            part + " value " + value + " updateByVoiceSetValue " + updateByVoiceSetValue)
+            }
+        }
+    }
+
+    override fun reverbDepth(part: KeyboardPart, value: Long, updateByVoiceSetValue: Boolean, useGivenValue: Boolean): b_2 {
+        return when {
+            updateByVoiceSetValue -> {
+                dispatchUpdate<AppState>(store) { s ->
+                    s.part.putReverbDepth(part,
+                        LongValue("PartState.reverbDepth_" + part, s.part.getReverbDepthOf(part).range,
+                            value, value))
+                }.enhanceCompletable(
+                    "UpdateStateWithVoiceSetValuesSS.reverbDepth part " + part + " value " +
+                            value + " updateByVoiceSetValue " + updateByVoiceSetValue)
+            }
+            else -> {
+                (if (useGivenValue) q_2.x(value) else instrument.requestReverbDepth(part)).
+                    t {
+                    // Only reverbDepth clamps the reported value to the range already stored for
+                    // the part. The other values here are stored unclamped.
+                    dispatchUpdate<AppState>(store) { s ->
+                        s.part.putReverbDepth(part,
+                            LongValue("PartState.reverbDepth_" + part, s.part.getReverbDepthOf(part).range,
+                                clamped(it, s.part.getReverbDepthOf(part).range), value))
+                    }
+                }.enhanceCompletable(
+                    "UpdateStateWithVoiceSetValuesSS.reverbDepth part " +
+                            part + " value " + value + " updateByVoiceSetValue " + updateByVoiceSetValue)
+            }
+        }
+    }
+
+    override fun brightness(value: Long, updateByVoiceSetValue: Boolean, useGivenValue: Boolean): b_2 {
+        return when {
+            updateByVoiceSetValue -> {
+                dispatchUpdate<AppState>(store) { s ->
+                    s.piano.setBrightness(LongValue(
+                        "PianoState.brightness", s.piano.brightness.range,
+                        value, value))
+                }.enhanceCompletable(
+                    "UpdateStateWithVoiceSetValuesSS.brightness value " + value +
+                            " updateByVoiceSetValue " + updateByVoiceSetValue)
+            }
+            else -> {
+                (if (useGivenValue) q_2.x(value) else instrument.requestBrightness()).
+                    t {
+                    // Brightness is not per part, so there is a single key and range taken from
+                    // the piano state.
+                    dispatchUpdate<AppState>(store) { s ->
+                        s.piano.setBrightness(
+                            LongValue("PianoState.brightness", s.piano.brightness.range, it, value))
+                    }
+                }.enhanceCompletable(
+                    "UpdateStateWithVoiceSetValuesSS.brightness value " + value + " updateByVoiceSetValue " + updateByVoiceSetValue)
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.backup
+
+import app.di.InjectorHolder
+import app.initial.MusicComponentApi
+import app.model2.ReverbValue
+import app.model3.InstrumentType
+import app.rx.enhanceCompletable
+import app.source.ListProvider
+import app.source.SettingsSource
+import app.state.KeyboardPart
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+import ze.q_2
+
+class VoiceStateInitializer(
+    store: AppStore = InjectorHolder.injector.appStore(),
+    initialValue: MusicComponentApi = InjectorHolder.injector.initialValue(),
+    reverbRepo: SettingsSource = InjectorHolder.injector.reverbRepo(),
+    voiceMainCategoryRepo: ListProvider = InjectorHolder.injector.voiceMainCategoryRepo(),
+) : ChangeGuideTypeUC {
+
+    /**
+     * Loads both reverb lists, then writes the whole voice state in one update.
+     */
+    private val loader: (InstrumentType) -> b_2 = { instType ->
+        q_2.g {
+            q_2.J(reverbRepo.getDefault(), reverbRepo.getCurrent()) { pianoReverbs, allReverbs ->
+                pianoReverbs to allReverbs
+            }
+        }.t { reverbs ->
+            val (pianoReverbs, allReverbs) = reverbs
+
+            store.dispatchUpdate {
+                // Only the current list is checked, but the first default becomes both default and
+                // selected, so defaults must be non-empty whenever the current list is.
+                it.voice.setReverb(
+                    if (allReverbs.isNotEmpty())
+                        ReverbValue(
+                            allAvailables = allReverbs,
+                            defaults = pianoReverbs,
+                            default = pianoReverbs[0],
+                            selected = pianoReverbs[0],
+                        )
+                    else ReverbValue.empty()
+                )
+                it.voice.setPartZValue(initialValue.getPartZValue(it))
+                it.voice.setPartLevelValue(initialValue.getPartLevelValue(it))
+                it.voice.setPartActive(initialValue.isPartActive(it))
+                // Main categories come from the given instrument type for the main keyboard part;
+                // sub-categories, selections and the voice list are cleared so none from before
+                // survive.
+                it.voice.setMainCategories(voiceMainCategoryRepo.listItems(instType, KeyboardPart.KeyboardMain).toMutableList())
+                it.voice.setSubCategories(mutableListOf())
+                it.voice.setSelectedMainCategory(null)
+                it.voice.setSelectedSubCategory(null)
+                it.voice.setVoiceList(mutableListOf())
+                it.voice.setPartOffset(initialValue.getPartOffset(it))
+                it.voice.setSelectedVoice(null)
+            }
+        }
+    }
+
+    override fun initialize(instType: InstrumentType): b_2 {
+        return loader(instType).enhanceCompletable("InitializeVoiceStateOnModelChangeUC")
+    }
+}

@@ -1,0 +1,14 @@
+package app.bravalor
+
+import app.bravalor.NullableWrapper
+import io.reactivex.rxjava3.functions.Function
+
+object NullableWrapperMapper : Function<Any, NullableWrapper<Any?>> {
+
+    /**
+     * Wraps a received value so it can share a stream with the null placeholder.
+     */
+    override fun apply(it: Any): NullableWrapper<Any?> {
+        return NullableWrapper(it)
+    }
+}

@@ -1,0 +1,14 @@
+package app.bridge;
+
+import reactive.Observable;
+
+/**
+ * Adds primary and secondary channels on top of the hub and its output channel.
+ */
+public interface ChannelHost extends SignalHub, ChannelSource {
+
+    Observable getPrimaryChannel();
+
+    Observable getSecondaryChannel();
+
+}

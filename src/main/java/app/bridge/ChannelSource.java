@@ -1,0 +1,12 @@
+package app.bridge;
+
+import reactive.Observable;
+
+/**
+ * Shared base for the hosts and DeviceInfo, each exposing one output channel.
+ */
+public interface ChannelSource {
+
+    Observable getOutputChannel();
+
+}

@@ -1,0 +1,35 @@
+package app.bridge;
+
+import java.net.Inet4Address;
+
+import app.connection3.MidiDevice2;
+
+import reactive.Completable;
+import reactive.Observable;
+import reactive.Single2;
+
+/**
+ * Per-target lookups: describe and resolveAddress return directly, while check and open are
+ * reactive.
+ */
+public interface DeviceInfo extends ChannelSource {
+
+    String describe(
+            MidiDevice2 target
+    );
+
+    Inet4Address resolveAddress(
+            MidiDevice2 target
+    );
+
+    Single2 check(
+            MidiDevice2 target
+    );
+
+    Completable open(
+            MidiDevice2 target
+    );
+
+    Observable getRoot();
+
+}

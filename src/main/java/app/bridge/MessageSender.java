@@ -1,0 +1,16 @@
+package app.bridge;
+
+import java.util.List;
+
+import reactive.Completable;
+
+/**
+ * Sending a list reports only completion or failure, with no result value.
+ */
+public interface MessageSender {
+
+    Completable send(
+            List values
+    );
+
+}

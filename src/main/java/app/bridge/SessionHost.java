@@ -1,0 +1,14 @@
+package app.bridge;
+
+import reactive.Observable;
+
+/**
+ * Same base as ChannelHost, but with primary and secondary sessions instead of channels.
+ */
+public interface SessionHost extends SignalHub, ChannelSource {
+
+    Observable getPrimarySession();
+
+    Observable getSecondarySession();
+
+}

@@ -1,0 +1,36 @@
+package app.bridge2
+
+import app.action2.SPAction
+import com.dalratix.sp_front.SmartPianistApplication
+import pe.BinaryMessenger
+import pe.MethodCall
+import pe.MethodChannel
+import app.model.ProtoEncoding
+
+class ControllerBridge {
+    val appService = SmartPianistApplication.installRxErrorHandler().getAppService()
+
+    fun handleCall(
+        call: MethodCall,
+        result: MethodChannel.Result,
+    ) {
+        // Only "action" is handled; every other method name is answered with notImplemented.
+        when (call.method) {
+            "action" -> {
+                // Throws ClassCastException if the arguments are not a ByteArray.
+                val action = call.arguments as ByteArray
+                // The bytes are decoded as an SPAction message before being dispatched to the
+                // current state.
+                appService.currentState.dispatch(ProtoEncoding.decode(SPAction.ADAPTER, action))
+            }
+
+            else -> result.notImplemented()
+        }
+    }
+
+    fun register(controller: BinaryMessenger) {
+        MethodChannel(controller, "Controller").setMethodCallHandler { call, result ->
+            handleCall(call, result)
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.chord.select
+
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.store.AppStore
+import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
+import com.dalratix.kotlinmusiccomponentlib.belongingBeatIndex
+import kotlin.math.abs
+import ze.b_2
+
+class ChangeChordRange(
+    val store: AppStore = InjectorHolder.injector.appStore,
+    val selectChordRangeUC: TransportControl =
+        InjectorHolder.injector.transportControl,
+    val showChordEditPopupUC: TatumControl =
+        InjectorHolder.injector.tatumControl,
+) : PositionCommands {
+
+    private fun chooseChordRangeEnd(position: MusicalPosition): b_2 {
+        val song = store.state.song
+        // With no selected range or no music structure, this does nothing and returns b_2.j().
+        val range = song.chordSelectedRange ?: return b_2.j()
+        val structure = song.musicStructure ?: return b_2.j()
+        val beatIndex = structure.belongingBeatIndex(position)
+        // A position nearer the range start calls stop(), and a tie or a nearer end calls
+        // resume(). Example: for range 4..10, beat 6 is 2 from the start and 4 from the end, so
+        // stop() is called.
+        if (abs(range.start - beatIndex) < abs(range.endInclusive - beatIndex)) {
+            return selectChordRangeUC.stop()
+        } else {
+            return selectChordRangeUC.resume()
+        }
+    }
+
+    override fun moveTo(position: MusicalPosition): b_2 {
+        // The popup is shown first in the list, before play and setLoopEnd.
+        val commands = b_2.k(
+            listOf(
+                showChordEditPopupUC.start(),  // コードエディットポップアップを表示
+                selectChordRangeUC.play(),
+                selectChordRangeUC.setLoopEnd(position),
+            )
+        )
+        return enhanceCompletable(
+            commands,
+            "ChangeChordRangeUC.changeEndPosition position  $position"
+        )
+    }
+
+    override fun setStart(position: MusicalPosition): b_2 {
+        return enhanceCompletable(
+            b_2.m { chooseChordRangeEnd(position) },
+            "ChangeChordRangeUC.end position  $position"
+        )
+    }
+
+    override fun setEnd(position: MusicalPosition): b_2 {
+        // This matches moveTo, but it sets the locate point instead of the loop end.
+        val commands = b_2.k(
+            listOf(
+                showChordEditPopupUC.start(),  // コードエディットポップアップを表示
+                selectChordRangeUC.play(),
+                selectChordRangeUC.setLocatePoint(position),
+            )
+        )
+        return enhanceCompletable(
+            commands,
+            "ChangeChordRangeUC.changeStartPosition position  $position"
+        )
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.chord.select
+
+import di.injector
+import rx.enhanceCompletable
+import app.store.AppStore
+import store.dispatchUpdate
+import ze.b_2
+
+/**
+ * Hides the chord bubble, updates the chord edit popup and clears the selected chord range, in that order.
+ */
+class ClearChordEditModeAndPopupUC(
+    private val store: AppStore = injector.appStore(),
+    private val selectChordRangeUC: TransportControl = injector.transportControl(),
+    private val showChordEditPopupUC: TatumControl = injector.tatumControl(),
+) : Clearable {
+    override fun clear(): b_2 {
+        // Tasks are listed as hide bubble, update popup, clear range. ClearRangeAction leaves
+        // bubbleBeat untouched, so the bubble needs its own step.
+        val tasks = listOf(
+            selectChordRangeUC.play(),
+            showChordEditPopupUC.start(),
+            store.dispatchUpdate(ClearRangeAction)
+        )
+        return b_2.k(tasks).enhanceCompletable("ClearChordEditModeAndPopupUC clear")
+    }
+}

@@ -1,0 +1,70 @@
+package app.chord.select
+
+import app.di.InjectorHolder
+import app.repository.AnalysisDataRepo
+import app.rx.enhanceCompletable
+import app.ralrerix.UserSectionEdit
+import app.store.AppStore
+import app.store.dispatchUpdate
+import com.dalratix.kotlinmusiccomponentlib.SectionType
+import ze.b_2
+import ze.f_2
+
+class EditSectionUseCase(
+    // ---------- fields ----------
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val analysisDataRepo: AnalysisDataRepo = InjectorHolder.injector.analysisDataRepo(),
+) : SectionSetter {
+
+    override fun setSection(section: SectionType): b_2 {
+        return b_2.m { changeSectionSource(section) }
+            .enhanceCompletable("EditSectionUC.change")
+    }
+
+    // -------------------------------------------------------------------------
+    // ********** private functions **********
+    // -------------------------------------------------------------------------
+
+    private fun changeSectionSource(sectionType: SectionType): f_2 {
+        // Returns b_2.j() without editing when there is no current beat, analysis data or analyzed
+        // structure.
+        val beatIndex = store.state.song.currentBeatIndex
+            ?: return b_2.j()
+
+        val analysisData = store.state.song.analysisData
+            ?: return b_2.j()
+
+        val structure = analysisData.analyzedStructure
+            ?: return b_2.j()
+
+        // throws NoSuchElementException when no tatum lies on the current beat
+        val sectionForUpdate = structure.tatumRelatedInfoSequence
+            .first { it.beat?.index == beatIndex }
+            .tatum
+
+        // Only the tatum on the current beat is edited; if several share that beat, the first one
+        // in the sequence is used.
+        val sectionUpdates = listOf(UserSectionEdit.create(sectionForUpdate, sectionType))
+
+        // The edit is applied before analysisDataSource() is chained, so the fetch sees the edited
+        // analysis data.
+        return store.dispatchUpdate {
+            it.song.analysisData!!.applySectionEdits(sectionUpdates)
+            it.song.setSectionType(sectionType)
+
+        }
+            .e(analysisDataSource())
+    }
+
+    private fun analysisDataSource(): b_2 {
+        return b_2.m { fetchAnalysisData() }
+    }
+
+    private fun fetchAnalysisData(): f_2 {
+        // Reads the store when called rather than capturing data earlier; throws if analysisData
+        // is null by then.
+        val analysisData = store.state.song.analysisData!!
+        return analysisDataRepo.fetch(analysisData.songId, analysisData)
+    }
+
+}

@@ -1,0 +1,94 @@
+package app.chord.select
+
+import app.audio3.RatioFlag
+import app.di.InjectorHolder
+import app.midi2.PositionControl
+import app.rx.enhanceCompletable
+import app.settings7.ReceiveSendMode
+import app.song.SongState
+import app.store.AppStore
+import app.store.dispatchUpdate
+import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
+import com.dalratix.kotlinutilitylib.Ratio
+import ze.b_2
+import ze.f_2
+
+class SeekPlayPositionFromChord(
+    val store: AppStore = InjectorHolder.injector.appStore,
+    val changeAudioSongPlayPositionUC: RatioFlag = InjectorHolder.injector.ratioFlag,
+    val changeMIDISongPlayPositionUC: PositionControl =
+        InjectorHolder.injector.positionControl,
+) : LoopControl {
+
+    override fun setLoopStart(barIndex: Long): b_2 {
+        val completable = b_2.m { resolveMidiPosition(barIndex) }
+        return enhanceCompletable(
+            completable,
+            "SeekPlayPositionFromChordSS.seekForMIDI barIndex $barIndex"
+        )
+    }
+
+    override fun setLoopEnd(beatIndex: Long): b_2 {
+        val completable = b_2.m { resolveAudioPosition(beatIndex) }
+        return enhanceCompletable(
+            completable,
+            "SeekPlayPositionFromChordSS.seekForAudio beatIndex $beatIndex"
+        )
+    }
+
+    private fun resolveAudioPosition(beatIndex: Long): f_2 {
+        val songState = store.state.song
+        return changeAudioSongPlayPositionUC.applyRatio(ratioForTatum(songState, beatIndex), forced = true)
+    }
+
+    private fun resolveMidiPosition(barIndex: Long): f_2 {
+        // With no connection, or a mode other than SendAndReceive, no MIDI move is built and
+        // b_2.j() is returned.
+        if (!store.state.connection.isConnected) {
+            return b_2.j()
+        }
+        val mode = store.state.spec.receiveSendMode
+        return when (mode) {
+            ReceiveSendMode.SendAndReceive -> {
+                // This resets playBeatIndex to 0 and sets the reset flag in the store, then
+                // combines that update with the MIDI move.
+                val resetPosition = dispatchUpdate(store) {
+                    it.song.playBeatIndex = 0L
+                    it.song.isPlayPositionReset = true
+                }
+                // The bar index is taken as zero-based, at offset 0.0 within the bar.
+                val moveToPosition = changeMIDISongPlayPositionUC.moveTo(MusicalPosition.fromZeroBased(barIndex, 0.0))
+                resetPosition.e(moveToPosition)
+            }
+            else -> b_2.j()
+        }
+    }
+
+    fun ratioForTatum(
+        songState: SongState,
+        tatumBarIndex: Long
+    ): Ratio {
+        // With no duration yet, bar 0, or no tatum whose beat index matches, the ratio is 0, the
+        // song start.
+        val songDuration = songState.songDuration ?: return Ratio(0.0)
+        if (tatumBarIndex == 0L) {
+            return Ratio(0.0)
+        }
+        // When the duration is known, analysis data and its structure must exist, or this throws.
+        val analysisData = songState.ralreRixData!!
+        val musicStructure = analysisData.analyzedStructure!!
+        val begin = musicStructure.tatumRelatedInfoSequence.find {
+            it.beat?.index ==
+                    tatumBarIndex
+        }
+        if (begin != null) {
+            val tatum = begin.tatum
+            if (tatum != null) {
+                // Example: a tatum at 30.0 in a 120.0 song gives ratio 0.25.
+                val ratioForTatum = tatum.position / songDuration
+                return Ratio(ratioForTatum)
+            }
+        }
+        return Ratio(0.0)
+    }
+}

@@ -1,0 +1,69 @@
+package app.chord.select
+
+import di.injector
+import rx.enhanceCompletable
+import app.store.AppStore
+import store.dispatchUpdate
+import song.PlaybackState
+import app.usecase3.LoopControl
+import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
+import ze.b_2
+
+/**
+ * Selects a chord range in beats and places the chord bubble at the start or end of that range.
+ */
+class SelectChordRangeUC(
+    private val store: AppStore = injector.appStore(),
+    private val playUC: LoopControl = injector.playUseCase(),
+    private val showChordEditPopupUC: TatumControl = injector.tatumControl(),
+) : TransportControl {
+
+    override fun play(): b_2 =
+        store.dispatchUpdate(HideBubbleAction).enhanceCompletable("SelectChordRangeUC.hideBubble")
+
+    override fun stop(): b_2 =
+        store.dispatchUpdate(ShowBubbleAtStartAction).enhanceCompletable("SelectChordRangeUC.showBubbleAtStartPoint")
+
+    override fun resume(): b_2 =
+        store.dispatchUpdate(ShowBubbleAtEndAction).enhanceCompletable("SelectChordRangeUC.showBubbleAtEndPoint")
+
+    override fun reset(): b_2 =
+        store.dispatchUpdate(ResetRangeAction).enhanceCompletable("SelectChordRangeUC.reset")
+
+    /**
+     * Moves the range start to the beat containing position. This is ignored when there is no
+     * range, no music structure, or when the start would pass the end.
+     */
+    override fun setLocatePoint(position: MusicalPosition): b_2 =
+        store.dispatchUpdate(SetStartPositionAction(position)).enhanceCompletable("SelectChordRangeUC.setStart position $position")
+
+    /**
+     * Moves the end the same way and is ignored if the end would fall before the start.
+     */
+    override fun setLoopEnd(position: MusicalPosition): b_2 =
+        store.dispatchUpdate(SetEndPositionAction(position)).enhanceCompletable("SelectChordRangeUC.setEnd position $position")
+
+    /**
+     * Narrows the range to the single beat at position, then chains the popup start, the bubble
+     * hide and the repeat check, in that order.
+     */
+    override fun setLoopStart(position: MusicalPosition): b_2 =
+        store.dispatchUpdate(SetRangeAtPositionAction(position))
+            .e(showChordEditPopupUC.start())
+            .e(play())
+            .e(playStopIfNeeded())
+            .enhanceCompletable("SelectChordRangeUC.setStartAndEnd position $position")
+
+    /**
+     * Sets the end beat by index and has no effect without a range.
+     */
+    override fun seekToTick(beatIndex: Long): b_2 =
+        store.dispatchUpdate(SetEndBeatAction(beatIndex)).enhanceCompletable("SelectChordRangeUC.setEnd beatIndex $beatIndex")
+
+    /**
+     * Turns on repeat only while the song is Playing.
+     */
+    fun playStopIfNeeded(): b_2 =
+        if (store.state.song.playbackState == PlaybackState.Playing) playUC.setRepeat(true)
+        else b_2.j()
+}

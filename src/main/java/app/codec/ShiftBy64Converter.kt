@@ -1,0 +1,12 @@
+package app.codec
+
+internal abstract class ShiftBy64Converter {
+    companion object {
+        /**
+         * Adds or removes 64; unshift(shift(x)) == x, e.g. shift(-64) == 0.
+         */
+        fun shift(value: Long): Long = value + 64
+
+        fun unshift(value: Long): Long = value - 64
+    }
+}

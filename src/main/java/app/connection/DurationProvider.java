@@ -1,0 +1,10 @@
+package app.connection;
+
+import app.connection3.MidiRawPacket;
+
+/**
+ * Gives a duration, as a double, for one raw MIDI packet.
+ */
+public interface DurationProvider {
+    double getDuration(MidiRawPacket p);
+}

@@ -1,0 +1,40 @@
+package app.connection
+
+import app.util.ListUtils
+import ze.k_2
+import ze.l_2
+
+internal class NsdServiceSearcher(
+        private val serviceType: ServiceType,
+        private val netServiceToNetworkPortInfoTranslator: ServiceResolver,
+        private val netServiceBrowserAdaptorFactory: TransportProvider,
+) : ConnectionProvider {
+
+  override fun search(): k_2<List<NetworkPortInfo>> {
+    return netServiceBrowserAdaptorFactory.transport.H().k0 { adaptor ->
+      k_2.P { emitter: l_2<List<NetworkPortInfo>> ->
+        val services: MutableList<NetServiceInformation> = mutableListOf()
+        // The list is still empty here, so the first list handed to the emitter is always empty,
+        // before any discovery callback runs.
+        emitter.g(services.map { it.networkPortInfo })
+        adaptor.startDiscovery(serviceType.serviceType, { resolvedService ->
+          netServiceToNetworkPortInfoTranslator.resolve(resolvedService)
+                  ?.let { NetServiceInformation(resolvedService, it) }
+                  ?.let {
+                    // Duplicates are judged by networkPortInfo; a second service resolving to
+                    // equal port info is dropped without a new list.
+                    if (services.none { it2 -> it2.networkPortInfo == it.networkPortInfo }) {
+                      services.add(it)
+                      emitter.g(services.map { it.networkPortInfo })
+                    }
+                  }
+        }, { removedService ->
+          ListUtils.findIndex(services) { it.netService == removedService }
+                  ?.also { services.removeAt(it) }
+                  ?.also { emitter.g(services.map { it.networkPortInfo }) }
+        })
+      }
+      .a0 { adaptor.stop() }
+    }
+  }
+}

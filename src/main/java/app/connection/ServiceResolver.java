@@ -1,0 +1,10 @@
+package app.connection;
+
+import android.net.nsd.NsdServiceInfo;
+
+/**
+ * Turns a discovered NsdServiceInfo into network port information.
+ */
+public interface ServiceResolver {
+    INetworkPortInfo resolve(NsdServiceInfo info);
+}

@@ -1,0 +1,12 @@
+package app.connection;
+
+import app.connection3.MidiRawPacket;
+
+import java.util.List;
+
+/**
+ * Builds a list from one raw MIDI packet.
+ */
+public interface SessionListProvider {
+    List invoo(MidiRawPacket p);
+}

@@ -1,0 +1,128 @@
+package app.connection2
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.autofire.StateSource
+import app.autofire.process
+import app.usecase.Lifecycle
+
+class ChangeConnectionWizardStepsEpic(
+        changeConnectionWizardStepsUC: Lifecycle
+) : StateSource {
+    private val actionSubject = xf.c_2.p1<SPAction>()
+    private val disposables = af.a_2()
+
+    /**
+     * Four separate chains read the one subject, and each keeps a single action type. All four go
+     * into the same disposables.
+     */
+    init {
+        qf.a_2.a(
+                actionSubject
+                        .j0(FirstStepFilter)
+                        .z(FirstStepMapper(changeConnectionWizardStepsUC))
+                        .N0(),
+                disposables
+        )
+
+        qf.a_2.a(
+                actionSubject
+                        .j0(SecondStepFilter)
+                        .z(SecondStepMapper(changeConnectionWizardStepsUC))
+                        .N0(),
+                disposables
+        )
+
+        qf.a_2.a(
+                actionSubject
+                        .j0(ThirdStepFilter)
+                        .z(ThirdStepMapper(changeConnectionWizardStepsUC))
+                        .N0(),
+                disposables
+        )
+
+        qf.a_2.a(
+                actionSubject
+                        .j0(FourthStepFilter)
+                        .z(FourthStepMapper(changeConnectionWizardStepsUC))
+                        .N0(),
+                disposables
+        )
+    }
+
+    override fun currentState(): ze.o_2<SPAction> {
+        return actionSubject
+    }
+
+    object FirstStepFilter : cf.k_2<SPAction> {
+        override fun test(value: SPAction): Boolean {
+            return value.type == ActionType.ConnectionWizardChoice1
+        }
+    }
+
+    /**
+     * The action is used only for its type. Each matching action asks the use case for a new
+     * firstStep request.
+     */
+    class FirstStepMapper(private val changeConnectionWizardStepsUC: Lifecycle) : cf.i_2<SPAction, ze.n_2<*>> {
+        override fun apply(value: SPAction): ze.n_2<*> {
+            val request = changeConnectionWizardStepsUC.firstStep()
+            return request.process(close = false).M()
+        }
+    }
+
+    object SecondStepFilter : cf.k_2<SPAction> {
+        override fun test(value: SPAction): Boolean {
+            return value.type == ActionType.ConnectionWizardChoice2
+        }
+    }
+
+    /**
+     * As with the first step, only the type matters, and each ConnectionWizardChoice2 action
+     * starts its own secondStep request.
+     */
+    class SecondStepMapper(private val changeConnectionWizardStepsUC: Lifecycle) : cf.i_2<SPAction, ze.n_2<*>> {
+        override fun apply(value: SPAction): ze.n_2<*> {
+            val request = changeConnectionWizardStepsUC.secondStep()
+            return request.process(close = false).M()
+        }
+    }
+
+    object ThirdStepFilter : cf.k_2<SPAction> {
+        override fun test(value: SPAction): Boolean {
+            return value.type == ActionType.ConnectionWizardChoice3
+        }
+    }
+
+    /**
+     * Each ConnectionWizardChoice3 action starts its own thirdStep request. The action's other
+     * fields are never read.
+     */
+    class ThirdStepMapper(private val changeConnectionWizardStepsUC: Lifecycle) : cf.i_2<SPAction, ze.n_2<*>> {
+        override fun apply(value: SPAction): ze.n_2<*> {
+            val request = changeConnectionWizardStepsUC.thirdStep()
+            return request.process(close = false).M()
+        }
+    }
+
+    /**
+     * This step is keyed to ConnectionWizardBack, not to a fourth choice, so going back is what
+     * runs fourthStep.
+     */
+    object FourthStepFilter : cf.k_2<SPAction> {
+        override fun test(value: SPAction): Boolean {
+            return value.type == ActionType.ConnectionWizardBack
+        }
+    }
+
+    /**
+     * The request comes from fourthStep and is processed with close = false, like the other three
+     * steps.
+     */
+    class FourthStepMapper(private val changeConnectionWizardStepsUC: Lifecycle) : cf.i_2<SPAction, ze.n_2<*>> {
+        override fun apply(value: SPAction): ze.n_2<*> {
+            val request = changeConnectionWizardStepsUC.fourthStep()
+            return request.process(close = false).M()
+        }
+    }
+}

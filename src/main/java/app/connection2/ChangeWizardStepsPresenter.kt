@@ -1,0 +1,36 @@
+package app.connection2
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.autofire.StateSource
+import app.autofire.process
+import app.usecase.Lifecycle
+import io.reactivex.rxjava3.core.Observer
+import app.disposable.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+/**
+ * 接続ウィザードを開始するための横導線クラス。
+ *
+ * @property actionSubject 画面アクションを受け取るためのSubject。
+ * @property disposables 購読を保持するためのオブジェクト。
+ */
+class ChangeWizardStepsPresenter(changeConnectionWizardStepsUC: Lifecycle): StateSource {
+    val actionSubject = PublishSubject.create<SPAction>()
+    val disposables = CompositeDisposable()
+    init {
+        // concatMap makes repeated start actions run start() one after another, never at the same
+        // time.
+        actionSubject.filter { it.type == ActionType.ConnectionWizardStart }
+                .concatMap { changeConnectionWizardStepsUC.start().process().toObservable() }
+                .subscribe()
+                .addTo(disposables)
+    }
+    /**
+     * Exposes the subject so the screen can send wizard-start actions.
+     */
+    override fun currentState(): Observer<SPAction> {
+        return actionSubject
+    }
+}

@@ -1,0 +1,49 @@
+package app.connection2
+
+import app.action2.ConnectionDetailState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.rx.Selector
+import app.store.AppStore
+import app.state.ConnectionType
+
+/**
+ * Connection detail screen; duplicate states are dropped by hashCode, so equal hashes suppress an
+ * update.
+ */
+class ConnectionDetailPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
+    override val state: Selector<ConnectionDetailState> = store.stream
+        .map { state ->
+            val connection = state.connection
+            // A null host name is shown as empty text.
+            val hostName = connection.hostName ?: ""
+
+            ConnectionDetailState(
+                hostName = hostName,
+                doneButton = NetworkScreens.createDoneButton(state, localize),
+                isWifi = connection.type === ConnectionType.Wifi,
+                connectionWarning = localize.formatCaption("LSKey_Msg_WarningDisconnect", state),
+                hostNameTitle = localize.formatCaption("LSKey_UI_HostName", state),
+                hostNameItem = NetworkScreens.createHostNameItem(state, localize),
+                hostNameExplanation = NetworkScreens.createHostNameExplanation(state, localize),
+                showChannel = connection.isConnected,
+                channel = if (connection.isConnected) {
+                    // Channel fields follow isConnected, like showChannel: built only while
+                    // connected, otherwise null, so views must handle null.
+                    NetworkScreens.createChannelItem(state, localize)
+                } else {
+                    null
+                },
+                channelItem = if (connection.isConnected) {
+                    NetworkScreens.buildChannelItem(state, localize)
+                } else {
+                    null
+                }
+            )
+        }
+        .distinctUntilChanged { it.hashCode() }
+
+    companion object {
+        val presenterName = "ConnectionDetailPresenter"
+    }
+}

@@ -1,0 +1,43 @@
+package app.connection2
+
+import app.action2.ConnectionInputNetworkState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.mapping.getLabelKey
+import app.store.AppStore
+
+class ConnectionInputNetworkPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
+    /**
+     * Rebuilds the whole screen state on every store emission. The security name is localized from
+     * the label key of the device's current security. A state is emitted only when its hash
+     * differs from the previous one.
+     */
+    private val state = store.stream
+        .map {
+            ConnectionInputNetworkState(
+                ssidTitle = localize.formatCaption("LSKey_UI_SSIDTitle", it),
+                ssidButton = PasswordScreens.createPlainField(it),
+                securityTitle = localize.formatCaption("LSKey_UI_SecurityTitle", it),
+                securityPreviousButton = PasswordScreens.createPlainToggle(it),
+                securityName = localize.formatCaption(
+                        labelKey = getLabelKey(it.connection.device.connection.security),
+                        state = it
+                ),
+                securityNextButton = PasswordScreens.createMaskedToggle(it),
+                passwordTitle = localize.formatCaption("LSKey_UI_PasswordTitle", it),
+                passwordInput = PasswordScreens.createMaskedField(it),
+                cancelButton = PasswordScreens.createCancelButton(it, localize),
+                okButton = PasswordScreens.createOkButton(it, localize)
+            )
+        }
+        .distinctUntilChanged { it -> it.hashCode() }
+
+    override fun getState() = state
+
+    companion object {
+        /**
+         * tag is a companion var, so one writable value is shared by all instances.
+         */
+        var tag = "ConnectionInputNetworkPresenter"
+    }
+}

@@ -1,0 +1,29 @@
+package app.connection2
+
+import app.action2.TextInputState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.store.AppStore
+
+class ConnectionInputPasswordPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
+    /**
+     * Rebuilds the state on every store emission. A state goes out only when its hash differs from
+     * the last emitted one.
+     */
+    private val state = store.stream
+        .map {
+            TextInputState(
+                title = localize.formatCaption("LSKey_UI_PasswordTitle", it),
+                input = MultibytePasswordScreens.createInputField(it, localize),
+                cancelButton = MultibytePasswordScreens.createCancelButton(it, localize),
+                okButton = MultibytePasswordScreens.createOkButton(it, localize)
+            )
+        }
+        .distinctUntilChanged { it -> it.hashCode() }
+
+    override fun getState() = state
+
+    companion object {
+        var tag = "ConnectionInputPasswordPresenter"
+    }
+}

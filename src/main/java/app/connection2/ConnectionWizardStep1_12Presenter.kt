@@ -1,0 +1,19 @@
+package app.connection2
+
+import app.dialog.TextFormatter
+import app.store.AppStore
+import app.autofire.StateHolder
+import app.rx.Selector
+import app.wifi2.SetupStep
+
+/**
+ * Screen state for SetupStep.STEP_1_12, built by the shared createState like other wizard steps.
+ */
+class ConnectionWizardStep1_12Presenter(store: AppStore, localize: TextFormatter) : StateHolder {
+    override val state: Selector<ConnectionWizardScreenState> =
+        store.createState(localize, SetupStep.STEP_1_12)
+
+    companion object {
+        val stepName = "ConnectionWizardStep_1_12"
+    }
+}

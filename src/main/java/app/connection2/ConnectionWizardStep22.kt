@@ -1,0 +1,18 @@
+package app.connection2
+
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.store.AppStore
+import app.wifi2.SetupStep
+
+/**
+ * Screen state holder for setup step 2-2.
+ */
+class ConnectionWizardStep22(store: AppStore, localize: TextFormatter): StateHolder {
+    override val state = createState(store, localize, SetupStep.STEP_2_2)
+
+    companion object {
+        // Mutable, so other code can reassign this name.
+        var stepName = "ConnectionWizardStep_2_2"
+    }
+}

@@ -1,0 +1,32 @@
+package app.connection2
+
+import app.action2.ConnectionWizardSelectNetworkState
+import app.autofire.StateHolder
+import dialog.Localize
+import mapping.getStepMessages
+import mapping.getStepProgressLabel
+import app.store.AppStore
+import app.wifi2.SetupStep
+
+class ConnectionWizardStep25(store: AppStore, localize: Localize): StateHolder {
+    /**
+     * Step 2.5 builds its own network selection state instead of using createState. The heading,
+     * progress label and messages still come from the same caption and mapping helpers, and
+     * warningDialog comes from createWizardNotFoundItem.
+     */
+    override val state = store.stream.x0 {appState -> ConnectionWizardSelectNetworkState(
+        headerTitle = localize.formatCaption("LSKey_UI_Connection", appState),
+        defaultHeaderButton = createDefaultHeader(),
+        errorHeaderButton = createErrorHeader(),
+        footerButton = createCloseButton(appState, localize),
+        stepTitle = getStepProgressLabel(SetupStep.STEP_2_5).resolve(appState, localize),
+        stepMessage = getStepMessages(SetupStep.STEP_2_5).resolve(appState, localize),
+        tiles = createItems(appState, localize),
+        warningDialog = createWizardNotFoundItem(appState, localize)) }
+        // only emit when the state's hash changes
+        .X { it -> it.hashCode() }
+
+    companion object {
+        val tag: String = "ConnectionWizardStep_2_5"
+    }
+}

@@ -1,0 +1,182 @@
+package app.connection2;
+
+import app.action2.AccessPointListTileState;
+import app.action2.ActionType;
+import app.action2.ActionValue;
+import app.action2.FramedTextButtonState;
+import app.action2.IconButtonState;
+import app.action2.ImageKey;
+import app.action2.SPAction;
+import app.action2.TextButtonState;
+import app.autofire.EventFactoryKt;
+import app.dialog.TextFormatter;
+import app.mapping.SecurityMapper;
+import app.mapping.WizardStepsKt;
+import app.model2.SimpleMessage;
+import app.model3.AppMode;
+import app.settings7.WifiSecurity;
+import app.state.AppState;
+import app.wifi2.AccessPointInfo;
+import app.wifi2.SetupStep;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Builds the connection main screen: access point tiles, header buttons, a close button and the
+ * "Other" entry.
+ */
+public abstract class MainScreenItems {
+  private MainScreenItems() {
+  }
+
+  public static final List createItems(AppState state, TextFormatter textFormatter) {
+        return buildItemList(state, textFormatter);
+    }
+
+    public static final IconButtonState createDefaultHeader() {
+        return buildDefaultHeader();
+    }
+
+    public static final TextButtonState createCloseButton(AppState state, TextFormatter textFormatter) {
+        return buildCloseButton(state, textFormatter);
+    }
+
+    public static final FramedTextButtonState createWizardNotFoundItem(AppState state, TextFormatter textFormatter) {
+        return buildWizardNotFoundItem(state, textFormatter);
+    }
+
+    public static final IconButtonState createErrorHeader() {
+        return buildErrorHeader();
+    }
+
+    /**
+     * Maps strength to one of four icons: 0 gives list1, 1 to 59 gives list2, 60 to 69 gives
+     * list3, and 70 and above gives list4. Negative values also land on list4.
+     */
+    public static final ImageKey resolveDurationIcon(AccessPointInfo accessPoint) {
+        long strength = accessPoint.getStrength();
+        ImageKey icon;
+        if (strength == 0L) {
+            icon = ImageKey.IconConecctionNetworklist1.INSTANCE;
+        } else if (1L <= strength && strength < 60L) {
+            icon = ImageKey.IconConecctionNetworklist2.INSTANCE;
+        } else if (60L <= strength && strength < 70L) {
+            icon = ImageKey.IconConecctionNetworklist3.INSTANCE;
+        } else {
+            icon = ImageKey.IconConecctionNetworklist4.INSTANCE;
+        }
+
+        return icon;
+    }
+
+    /**
+     * Access point tiles come first, and the "Other" entry is always appended last, so the list is
+     * never empty.
+     */
+    public static final List buildItemList(AppState state, TextFormatter textFormatter) {
+        List items = CollectionsKt.toMutableList(buildEntries(state, textFormatter));
+        items.add(createOtherItem(state, textFormatter));
+        return items;
+    }
+
+    /**
+     * A back-arrow header that dispatches a back event.
+     */
+    public static final IconButtonState buildDefaultHeader() {
+        return new IconButtonState(ImageKey.IconArrowLeft.INSTANCE, true, EventFactoryKt.backEvent(SPAction.Companion), false, false, null, null, 120, null);
+    }
+
+    /**
+     * Close returns to ConnectionMain.
+     */
+    public static final TextButtonState buildCloseButton(AppState state, TextFormatter textFormatter) {
+    return new TextButtonState(textFormatter.formatCaption("LSKey_UI_Close", state),
+        true,
+        EventFactoryKt.transitionEvent(SPAction.Companion, AppMode.ConnectionMain.INSTANCE),
+        null,
+        8,
+        null);
+    }
+
+    /**
+     * Makes one tile per access point. Each tile's action carries the item's zero-based position
+     * in the access point list, not its SSID.
+     */
+    public static final List buildEntries(AppState state, TextFormatter textFormatter) {
+    Iterable accessPoints = (Iterable)state.getConnection().getAccessPoints();
+        var capacity = CollectionsKt.collectionSizeOrDefault(accessPoints, 10);
+        ArrayList entries = new ArrayList(capacity);
+        int index = 0;
+        var iterator = accessPoints.iterator();
+
+        while(iterator.hasNext()) {
+            Object next = iterator.next();
+            int nextIndex = index + 1;
+            // Kotlin's guard for indexed iteration. It throws if the index wrapped past
+            // Int.MAX_VALUE.
+            if (index < 0) {
+                CollectionsKt.throwIndexOverflow();
+            }
+
+            AccessPointInfo accessPoint = (AccessPointInfo)next;
+            String ssid = accessPoint.getSsid();
+            ImageKey strengthIcon = resolveDurationIcon(accessPoint);
+            // The security icon comes from the access point's currently selected security option.
+            ImageKey securityIcon = SecurityMapper.toSecurityOption((WifiSecurity)accessPoint.getSecurity().getSelected());
+            SPAction action = new SPAction(ActionType.SelectAccessPoint.INSTANCE, new ActionValue(new ActionValue.Value.IntValueHolder(index), null, 2, null), null, 4, null);
+            var entry = new AccessPointListTileState(ssid, true, action, strengthIcon, securityIcon, null, 32, null);
+            entries.add(entry);
+            index = nextIndex;
+        }
+
+        return (List)entries;
+    }
+
+    /**
+     * The "Other" entry opens manual network input and has no strength or security icon.
+     */
+    public static final AccessPointListTileState createOtherItem(AppState state, TextFormatter textFormatter) {
+    return new AccessPointListTileState(textFormatter.formatCaption("LSKey_UI_Other", state),
+        true, EventFactoryKt.transitionEvent(SPAction.Companion, AppMode.ConnectionInputNetwork.INSTANCE),
+        null,
+        null,
+        null,
+        56,
+        null);
+    }
+
+    /**
+     * The label is the first button key of wizard step 2-5; first throws if that step has no keys.
+     */
+    public static final FramedTextButtonState buildWizardNotFoundItem(AppState state, TextFormatter textFormatter) {
+    List buttonKeys = WizardStepsKt.getButtonKeys(SetupStep.STEP_2_5);
+    String title = "";
+    // The message key is formatted with the close caption key as its argument.
+    String message = textFormatter.formatHeader("LSKey_Msg_Arg_WizardNotFoundAccessPoints", state, CollectionsKt.listOf("LSKey_UI_Close"));
+    String okLabel = textFormatter.formatCaption("LSKey_UI_OK", state);
+    // Mask 8 leaves the boolean flag at its default value.
+    return new FramedTextButtonState(textFormatter.formatCaption((String)CollectionsKt.first(buttonKeys), state),
+        true, EventFactoryKt.messageEvent(SPAction.Companion,
+            SimpleMessage.Companion.createMulti$default(SimpleMessage.Companion, title, message, okLabel, false, 8, null)),
+        null,
+        8, null);
+    }
+
+    /**
+     * The refresh header dispatches SelectNetworkUpdate without a value.
+     */
+    public static final IconButtonState buildErrorHeader() {
+    return new IconButtonState(ImageKey.IconConecctionRefresh.INSTANCE,
+        true,
+        new SPAction(ActionType.SelectNetworkUpdate.INSTANCE, null, null, 6, null),
+        false,
+        false,
+        null,
+        null,
+        120,
+        null);
+    }
+}

@@ -1,0 +1,66 @@
+package app.connection2
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.autofire.StateSource
+import app.autofire.process
+import app.connection3.ConnectionMaterial
+import app.store.AppStore
+import app.usecase.ResetArrangePatternSS
+import java.io.Closeable
+
+class SelectSsidMaterialEpic(
+        store: AppStore,
+        selectConnectionMaterialUC: ResetArrangePatternSS
+) : StateSource, Closeable {
+    private val actionSubject = xf.c_2.p1<SPAction>()
+    private var subscription: af.b_2? = null
+    private val disposables = af.a_2()
+
+    init {
+        qf.a_2.a(
+                actionSubject
+                        .j0(SsidSelectFilter)
+                        .x0(SsidMaterialLookup(store))
+                        .z(SsidMaterialRequest(selectConnectionMaterialUC))
+                        .N0(),
+                disposables
+        )
+    }
+
+    /**
+     * Returns the same subject the init chain starts from, not a copy.
+     */
+    override fun currentState(): ze.o_2<SPAction> {
+        return actionSubject
+    }
+
+    override fun close() {
+        subscription?.h()
+    }
+
+    /**
+     * Only SetConnection actions pass. Every other type is dropped before the material lookup.
+     */
+    object SsidSelectFilter : cf.k_2<SPAction> {
+        override fun test(value: SPAction): Boolean {
+            return value.type == ActionType.SetConnection
+        }
+    }
+
+    class SsidMaterialLookup(private val store: AppStore) : cf.i_2<SPAction, ConnectionMaterial> {
+        override fun apply(value: SPAction): ConnectionMaterial {
+            // value10 and its intValue must both be set, or the !! throws. The int indexes the
+            // materials in the store's state when the action is handled. For example, 2 picks the
+            // third material, and an index outside the list throws.
+            return store.state().connection.materials[value.value10!!.intValue!!.toInt()]
+        }
+    }
+
+    class SsidMaterialRequest(private val selectConnectionMaterialUC: ResetArrangePatternSS) : cf.i_2<ConnectionMaterial, ze.n_2<*>> {
+        override fun apply(value: ConnectionMaterial): ze.n_2<*> {
+            val request = selectConnectionMaterialUC.execute(value)
+            return request.process(close = false).M()
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.connection2
+
+import app.action2.ActionType
+import app.action2.ActionValue
+import app.action2.ConnectInstrumentState
+import action.FramedTextButtonState
+import action.IconButtonState
+import action.ImageKey
+import action.SPAction
+import app.action2.TextAndImageEntranceTileState
+import action.TextButtonState
+import autofire.appModeEvent
+import autofire.messageEvent
+import autofire.modeEvent
+import dialog.Localize
+import mapping.endMessage
+import mapping.getButtonKeys
+import mapping.getStepMessages
+import mapping.getStepProgressLabel
+import app.model2.SimpleMessage
+import app.model3.AppMode
+import app.state.AppState
+import app.store.AppStore
+import app.wifi2.SetupStep
+
+/**
+ * Builds the warning text for a failed final step. SSID, ad hoc and Bluetooth steps have their own
+ * texts, WPS and cable go through stepLabels, and any other step throws AssertionError.
+ */
+fun failureMessage(appState: AppState, localize: Localize, setupStep: SetupStep): String =
+    when (setupStep) {
+        SetupStep.STEP_7_1_WIFI_SSID -> {
+            val security = appState.connection.security
+            // The SSID step needs a security setting. If it is null, this throws instead of
+            // falling back to another message.
+            if (security == null) throw AssertionError()
+            endMessage(security, localize, appState)
+        }
+        SetupStep.STEP_7_1_WIFI_AD_HOC -> localize.formatCaption(
+            "LSKey_Msg_WizardEndCheckAccessPoint",
+            appState
+        )
+        SetupStep.STEP_7_1_BUILT_IN_BLE,
+        SetupStep.STEP_7_1_UD_BT01 -> {
+            val header = localize.formatHeader(
+                "LSKey_Msg_WizardEndCheckBLE",
+                appState,
+                listOf("LSKey_UI_ConnectionWizard_ConnectBluetooth")
+            )
+            // Bluetooth failures reuse the Wi-Fi retry caption as the second line under the
+            // header.
+            val retry = localize.formatCaption("LSKey_Msg_WizardEndCheckWifi_Retry1", appState)
+            "$header\n$retry"
+        }
+        else -> joinedMessages(appState, localize, setupStep)
+    }
+
+/**
+ * The fold starts from an empty string, so the result begins with a newline, and trim removes it.
+ * For example, captions "A" and "B" fold to "\nA\nB" and end as "A\nB".
+ */
+private fun joinedMessages(appState: AppState, localize: Localize, setupStep: SetupStep): String =
+    stepLabels(setupStep)
+        .map { key -> localize.formatCaption(key, appState) }
+        .fold("") { acc, msg -> "$acc\n$msg" }
+        .trim()
+
+/**
+ * Only WPS and cable have label lists here. Any other step throws AssertionError.
+ */
+private fun stepLabels(setupStep: SetupStep): List<String> =
+    when (setupStep) {
+        SetupStep.STEP_7_1_WIFI_WPS -> listOf(
+            "LSKey_Msg_WizardEndCheckWifi_WPS",
+            "LSKey_Msg_WizardEndCheckWifi_Retry1"
+        )
+        SetupStep.STEP_7_1_CABLE -> listOf(
+            "LSKey_Msg_WizardEndCheckCable",
+            "LSKey_Msg_WizardEndCheckWifi_Retry1"
+        )
+        else -> throw AssertionError()
+    }
+
+private fun defaultSettingsPage(): IconButtonState =
+    IconButtonState(ImageKey.IconArrowLeft, true, modeEvent(SPAction.decoder))
+
+private fun closeButton(appState: AppState, localize: Localize): TextButtonState =
+    TextButtonState(
+        localize.formatCaption("LSKey_UI_Close", appState),
+        true,
+        appModeEvent(SPAction.decoder, AppMode.ConnectionMain)
+    )
+
+fun createStateStream(store: AppStore, localize: Localize, setupStep: SetupStep) =
+    store.stream
+        .x0 { appState ->
+            ConnectInstrumentState(
+                heading = localize.formatCaption("LSKey_UI_Connection", appState),
+                defaultSettings = defaultSettingsPage(),
+                closeButton = closeButton(appState, localize),
+                progressLabel = getStepProgressLabel(setupStep).resolve(appState, localize),
+                steps = getStepMessages(setupStep).resolve(appState, localize),
+                items = if (appState.connection.materials.size == 0)
+                    noNetworkItems(appState, localize)
+                else
+                    networkItems(appState),
+                warningScreen = warningScreen(appState, localize, setupStep)
+            )
+        }
+        // only emit when the state's hash changes
+        .X { it -> it.hashCode() }
+
+private fun noNetworkItems(appState: AppState, localize: Localize): List<TextAndImageEntranceTileState> =
+    listOf(
+        TextAndImageEntranceTileState(
+            name = localize.formatCaption("LSKey_Msg_CanNotFindList", appState),
+            iconSelected = false,
+            loading = true,
+            selected = false
+        )
+    )
+
+private fun networkItems(appState: AppState): List<TextAndImageEntranceTileState> =
+    appState.connection.materials.mapIndexed { index, material ->
+        TextAndImageEntranceTileState(
+            name = material.name,
+            iconSelected = false,
+            loading = true,
+            selected = false,
+            action = SPAction(ActionType.ConnectionWizardConnect, ActionValue(ActionValue.Payload.Index(index)))
+        )
+    }
+
+private fun warningScreen(appState: AppState, localize: Localize, setupStep: SetupStep): FramedTextButtonState {
+    // first() throws NoSuchElementException if getButtonKeys gives no keys for this step.
+    val button = getButtonKeys(setupStep).first()
+    // failureMessage runs for every state, so the step passed to createStateStream must be one it
+    // accepts, or each emission throws.
+    return FramedTextButtonState(
+        localize.formatCaption(button, appState),
+        true,
+        messageEvent(
+            SPAction.decoder,
+            SimpleMessage.createSingle(
+                localize.formatCaption("LSKey_UI_Warning", appState),
+                failureMessage(appState, localize, setupStep),
+                localize.formatCaption("LSKey_UI_OK", appState)
+            )
+        )
+    )
+}

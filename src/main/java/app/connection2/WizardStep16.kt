@@ -1,0 +1,19 @@
+package app.connection2
+
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.store.AppStore
+import app.wifi2.SetupStep
+
+/**
+ * The state for STEP_1_6 is built once at construction and reused by getState.
+ */
+class WizardStep16(store: AppStore, localize: TextFormatter) : StateHolder {
+    private val state = createState(store, localize, SetupStep.STEP_1_6)
+
+    override fun getState() = state
+
+    companion object {
+        var stepName = "ConnectionWizardStep_1_6"
+    }
+}

@@ -1,0 +1,12 @@
+package app.connection3
+
+data class MIDIDevice(
+    var deviceID: String,
+    var type: Transport,
+    var midiIOGroups: List<MIDIIOGroup>
+) {
+    init {
+        // Each group is copied into a fresh list not shared with the caller.
+        midiIOGroups = midiIOGroups.map { it.copy() }.toMutableList()
+    }
+}

@@ -1,0 +1,9 @@
+package app.connection3
+
+/**
+ * Read-only fields; two IDs are equal only when string and transport match.
+ */
+data class MIDIInID(
+    val rawString: String,
+    val type: Transport
+)

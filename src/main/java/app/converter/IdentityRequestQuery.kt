@@ -1,0 +1,33 @@
+package app.converter
+
+import app.bridge.ExecutorA
+import app.bridge.InputSource
+import app.bridge.MessageSender
+import app.firmware.IdentityRequestSenderFactory
+import java.util.concurrent.TimeUnit
+import ze.p_2
+import ze.q_2
+
+/**
+ * The request runs on processScheduler and results go to notifyScheduler. The 200 ms value passed
+ * to j is bound to processScheduler as well.
+ */
+class IdentityRequestQuery(
+    private val identityRequestSenderFactory: IdentityRequestSenderFactory, // クエリ通信実作業クラスのファクトリ
+    private val processScheduler: p_2, // 処理を動かすスレッド
+    private val notifyScheduler: p_2, // 処理結果などを帰す(通知する)スレッド
+) : ExecutorA {
+
+    /**
+     * メイン処理を行います。
+     * @param midiIn MIDIイン
+     * @param midiOut MIDIアウト
+     */
+    override fun execute(midiIn: InputSource, midiOut: MessageSender): q_2<*> {
+        return identityRequestSenderFactory.create(midiIn, midiOut)
+            .request() // ID要求を返す
+            .j(200, TimeUnit.MILLISECONDS, processScheduler)
+            .F(processScheduler) // ここから先は処理スレッドで進行する
+            .z(notifyScheduler) // 結果を通知スレッドに送信する
+    }
+}

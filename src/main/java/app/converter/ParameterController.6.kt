@@ -1,0 +1,522 @@
+package app.converter
+
+import app.bridge.SenderAttacher
+import app.codec.HalfStepCodec
+import app.codec.ShiftBy64Converter
+import app.codec.ShiftBy64Decoder
+import app.dialog.MidiControlSurface
+import app.entity.CenterFrequency
+import app.entity.EqBand
+import app.firmware.ChangeStyleStartStopUseCase
+import app.holder.asCompletable
+import app.holder.filterPresent
+import app.midi.parameter.ListSource
+import app.midi.parameter.ParameterAddress
+import app.rx.subject.ResultSubject
+import app.settings7.AutoOffTime
+import app.settings7.Channel
+import app.settings7.ControlChange2
+import app.settings7.PunchMode
+import app.settings7.TonePreset
+import app.settings7.TransportState
+import app.song.MidiInputChannel
+import app.state.KeyboardPart
+import app.state.PedalAssignPart
+import ze.b_2
+import ze.k_2
+import ze.p_2
+import ze.q_2
+
+/**
+ * Bridges the MIDI control surface to the instrument. Setters go through buildNotifiedCommand with
+ * the caller's notify and validate flags unless noted. Getters go through buildUIntCommand or
+ * buildBooleanCommand, and observers are built from spcMessageReceiver.changes() using
+ * subscribeScheduler and notifyScheduler.
+ */
+class ParameterController(
+    private val sender: SenderAttacher,
+    private val commandFactory: ListSource,
+    private val spcMessageReceiver: ChangeStyleStartStopUseCase,
+    private val subscribeScheduler: p_2,
+    private val notifyScheduler: p_2,
+    private val encodingSubject: ResultSubject<Boolean>,
+) : MidiControlSurface {
+    /**
+     * This reads the same address that setMidiSongPlayRecControl writes. The reply is converted by
+     * TransportStateConverter rather than used as a raw number.
+     */
+    override fun getMidiSongPlayRecControl(): q_2<TransportState> =
+        buildUIntCommand(ParameterAddress.MIDISongPlayRecControlEx, commandFactory.midiSongPlayRecControlExGetArgs())
+            .y { TransportStateConverter.convert(it) }
+
+    /**
+     * The part and its octave come out as a pair, so subscribers can tell which keyboard part
+     * changed from a single emission.
+     */
+    override fun observePartOctave(): k_2<Pair<KeyboardPart, Int>> = spcMessageReceiver
+        .changes()
+        .j0 { it is PartOctaveMessage }
+        .enhancePartVoiceIndex()
+        .x0 { TimedValueNumberMapper.convert(it) }
+        .S0(subscribeScheduler)
+        .B0(notifyScheduler)
+
+    /**
+     * Writes are encoded with HalfStepCodec, while getSpeakerEqGain decodes with
+     * DoubleValueMapper. Both must agree on the wire scale for a written gain to read back
+     * unchanged.
+     */
+    override fun setSpeakerEqGain(
+        value: Double,
+        notify: Boolean,
+        validate: Boolean,
+    ): b_2 = buildNotifiedCommand(ParameterAddress.SpeakerEQGain, commandFactory.speakerEqGainSetArgs(HalfStepCodec.toCommandValue(value)), notify, validate)
+
+    override fun setVocalHarmonyLeadOutputLevel(
+        it: Long,
+        notify: Boolean,
+        validate: Boolean,
+    ): b_2 = buildNotifiedCommand(ParameterAddress.VocalHarmonyLeadOutputLevel, commandFactory.vocalHarmonyLeadOutputLevelSetArgs(it), notify, validate)
+
+    // Always sent without notify or validation, whatever the caller passes.
+    override fun setMetronomeStartStop(it: Boolean, validate: Boolean): b_2 =
+        buildNotifiedCommand(ParameterAddress.MetronomeStartStop, commandFactory.metronomeStartStopSetArgs(it), false, false)
+
+    /**
+     * Only the channel's id reaches the command arguments.
+     */
+    override fun setAccessPointModeChannel(
+        channel: Channel,
+        notify: Boolean,
+        validate: Boolean,
+    ): b_2 = buildNotifiedCommand(
+        ParameterAddress.AccessPointModeChannel,
+        commandFactory.accessPointModeChannelSetArgs(channel.id),
+        notify,
+        validate,
+    )
+
+    override fun setMicCompressorRatio(
+        it: Long,
+        notify: Boolean,
+        validate: Boolean,
+    ): b_2 = buildNotifiedCommand(ParameterAddress.MicCompressorRatio, commandFactory.micCompressorRatioSetArgs(it), notify, validate)
+
+    override fun setMic3BandEqHighFrequency(
+        it: Long,
+        notify: Boolean,
+        validate: Boolean,
+    ): b_2 = buildNotifiedCommand(ParameterAddress.Mic3BandEQHighFrequency, commandFactory.mic3BandEqHighFrequencySetArgs(it), notify, validate)
+
+    override fun setPianoVrmOnOff(
+        it: Boolean,
+        notify: Boolean,
+        validate: Boolean,
+    ): b_2 = buildNotifiedCommand(ParameterAddress.PianoSettingVRMOnOff, commandFactory.pianoVrmOnOffSetArgs(it), notify, validate)
+
+    override fun setPedalPartOnOff(
+        value: Boolean,
+        part: KeyboardPart,
+        assignValue: ControlChange2,
+        notify: Boolean,
+        validate: Boolean,
+    ): b_2 = buildNotifiedCommand(
+        ParameterAddress.PedalPartOnOff,
+        commandFactory.pedalPartOnOffSetArgs(
+            value,
+            part,
+            assignValue,
+        ),
+        notify,
+        validate,
+    )
+
+    /**
+     * Writes are encoded with ShiftBy64Decoder, while getKeyboardOctave decodes with
+     * ScaledIdMapper. Keep the two consistent so that set and get agree.
+     */
+    override fun setKeyboardOctave(
+        value: Long,
+        notify: Boolean,
+        validate: Boolean,
+    ): b_2 = buildNotifiedCommand(ParameterAddress.KeyboardOctave, commandFactory.keyboardOctaveSetArgs(ShiftBy64Decoder.toCommandValue(value)), notify, validate)
+
+    override fun getKeyboardTouchSelect(): q_2<Int?> = buildUIntCommand(ParameterAddress.KeyboardTouchSelect, commandFactory.keyboardTouchSelectGetArgs())
+        .y { TouchSelectLookup.convert(it) }
+
+    /**
+     * filterPresent sits between the converter and the schedulers, so its handling of results that
+     * cannot be mapped decides what reaches subscribers.
+     */
+    override fun observeChordControl(): k_2<Chord?> = spcMessageReceiver
+        .changes()
+        .j0 { it is ChordControlMessage }
+        .enhanceChordCommand()
+        .x0 { UniqueChordConverter.convert(it) }
+        .filterPresent()
+        .S0(subscribeScheduler)
+        .B0(notifyScheduler)
+
+    /**
+     * As with observeChordControl, converter results pass through filterPresent before reaching
+     * subscribers.
+     */
+    override fun observeTopPosition(): k_2<MusicalSpacePosition?> = spcMessageReceiver
+        .changes()
+        .j0 { it is MidiSongInfoTopPositionMessage }
+        .enhanceTimedCommand()
+        .x0 { OptionalPositionMapper.convert(it) }
+        .filterPresent()
+        .S0(subscribeScheduler)
+        .B0(notifyScheduler)
+
+    override fun observePlayCountInStatus(): k_2<PlayCountInStatus> = spcMessageReceiver
+        .changes()
+        .j0 { it is MidiSongPlayCountMessage }
+        .enhanceUIntCommand()
+        .x0 { PlayCountInStatusMapper.convert(it) }
+        .S0(subscribeScheduler)
+        .B0(notifyScheduler)
+
+    /**
+     * The argument is forwarded to the request arguments to pick which searched access point is
+     * read, and the unsigned reply is widened to Long.
+     */
+    override fun getSearchedApSignalStrength(it: Long): q_2<Long> =
+        buildUIntCommand(ParameterAddress.SearchedAPInfoSignalStrength, commandFactory.searchedApInfoSignalStrengthGetArgs(it))
+            .y { it.toLong() }
+
+    /**
+     * Only the preset's value field is sent, so the field must match what the instrument expects
+     * for this address.
+     */
+    override fun setMasterEqType(
+        value: TonePreset,
+        notify: Boolean,
+        validate: Boolean,
+    ): b_2 = buildNotifiedCommand(ParameterAddress.MasterEQType, commandFactory.masterEqTypeSetArgs(value.value), notify, validate)
+
+    override fun getScaleTuneType(): q_2<ScaleTuneType?> =
+        buildUIntCommand(ParameterAddress.ScaleTuneType, commandFactory.scaleTuneTypeGetArgs())
+            .y { ScaleTuneTypeLookup.convert(it) }
+
+    override fun getIntelligentAcousticControlOnOff(): q_2<Boolean> =
+        buildBooleanCommand(ParameterAddress.IntelligentAcousticControlOnOff, commandFactory.intelligentAcousticControlOnOffGetArgs())
+
+    /**
+     * This decodes with enhanceRhythmStartStop, the same helper used by the SPC mode, metronome,
+     * binaural and APV observers. Changing that helper changes all of these streams.
+     */
+    override fun observeIntelligentAcousticControlOnOff(): k_2<Boolean> =
+        spcMessageReceiver.changes().j0 { it is IntelligentAcousticControlMessage }.enhanceRhythmStartStop()
+            .S0(subscribeScheduler)
+            .B0(notifyScheduler)
+
+    override fun getSpeakerEqGain(): q_2<Double> =
+        buildUIntCommand(ParameterAddress.SpeakerEQGain, commandFactory.speakerEqGainGetArgs())
+            .y { DoubleValueMapper.convert(it) }
+
+    override fun getMicCompressorThreshold(): q_2<Frequency> =
+        buildUIntCommand(ParameterAddress.MicCompressorThreshold, commandFactory.micCompressorThresholdGetArgs())
+            .y { FrequencyMapper.convert(it) }
+
+    override fun getAccessPointModeChannel(): q_2<Int?> =
+        buildUIntCommand(ParameterAddress.AccessPointModeChannel, commandFactory.accessPointModeChannelGetArgs())
+            .y { TypeIdMapper.convert(it) }
+
+    override fun getSpeakerMode(): q_2<SpeakerModel?> = buildUIntCommand(ParameterAddress.SpeakerMode, commandFactory.speakerModeGetArgs())
+        .y { SpeakerModeConverter.convert(it) }
+
+    /**
+     * Each song-select message is paired with encodingSubject before mapStringEncoding runs, so
+     * the emitted encoding depends on both values, not on the message alone.
+     */
+    override fun observeSettingPair(): k_2<VariableEncoding?> =
+        spcMessageReceiver.changes().j0 { it is MIDISongSelectMessage }
+            .j1(encodingSubject) { it0, it1 -> Pair(it0, it1) }
+            .mapStringEncoding()
+            .S0(subscribeScheduler)
+            .B0(notifyScheduler)
+
+    override fun setAuxInNoiseGateOnOff(
+        it: Boolean,
+        notify: Boolean,
+        validate: Boolean,
+    ): b_2 =
+        buildNotifiedCommand(ParameterAddress.AuxInNoiseGateOnOff, commandFactory.auxInNoiseGateOnOffSetArgs(it), notify, validate)
+
+    /**
+     * The band is sent as its ordinal, so reordering or inserting EqBand entries changes which
+     * band the instrument updates.
+     */
+    override fun setMasterEqFrequency(
+        value: CenterFrequency,
+        band: EqBand,
+        notify: Boolean,
+        validate: Boolean,
+    ): b_2 = buildNotifiedCommand(
+        ParameterAddress.MasterEQFrequency,
+        commandFactory.masterEqFrequencySetArgs(value.id, band.ordinal),
+        notify,
+        validate,
+    )
+
+    override fun getVocalHarmonyHarmonyOutputLevel(): q_2<Long> = buildUIntCommand(
+        ParameterAddress.VocalHarmonyHarmonyOutputLevel,
+        commandFactory.vocalHarmonyHarmonyOutputLevelGetArgs(),
+    ).y { it.toLong() }
+
+    override fun observeSpcModeOnOff(): k_2<Boolean> = spcMessageReceiver
+        .changes()
+        .j0 { it is SPCModeMessage }
+        .enhanceRhythmStartStop()
+        .S0(subscribeScheduler)
+        .B0(notifyScheduler)
+
+    /**
+     * The result is nullable because PedalAssignConverter may produce no ControlChange2 for a
+     * received number.
+     */
+    override fun getPedalAssign(part: PedalAssignPart): q_2<ControlChange2?> =
+        buildUIntCommand(ParameterAddress.PedalAssign, commandFactory.pedalAssignGetArgs(part))
+            .y { PedalAssignConverter.convert(it) }
+
+    override fun setPianoVrmBodyResonance(
+        it: Long,
+        notify: Boolean,
+        validate: Boolean,
+    ): b_2 =
+        buildNotifiedCommand(ParameterAddress.PianoSettingVRMBodyResonance, commandFactory.pianoVrmBodyResonanceSetArgs(it), notify, validate)
+
+    /**
+     * Only the value field of AutoOffTime is sent. observeAutoPowerOffSetting maps incoming
+     * numbers back with AutoOffTimeConverter, which may yield null.
+     */
+    override fun setAutoPowerOff(
+        value: AutoOffTime,
+        notify: Boolean,
+        validate: Boolean,
+    ): b_2 = buildNotifiedCommand(ParameterAddress.AutoPowerOff, commandFactory.autoPowerOffSetArgs(value.value), notify, validate)
+
+    /**
+     * The converted setting is nullable, so subscribers must handle a null AutoOffTime.
+     */
+    override fun observeAutoPowerOffSetting(): k_2<AutoOffTime?> =
+        spcMessageReceiver
+            .changes()
+            .j0 { it is AutoPowerOffMessage }
+            .enhanceUIntCommand()
+            .x0 { AutoOffTimeConverter.convert(it) }
+            .S0(subscribeScheduler)
+            .B0(notifyScheduler)
+
+    override fun observeOffsetMeasure(): k_2<Int> {
+        // The reported value is stored with a fixed offset of 128, so the offset is removed before
+        // emitting. For example, 128 gives 0, 126 gives -2 and 131 gives 3.
+        val defaultOffset = 128
+        return spcMessageReceiver
+            .changes()
+            .j0 { it is MIDISongOffsetMeasure }
+            .enhanceUIntCommand()
+            .x0 { it.toInt() - defaultOffset }
+            .S0(subscribeScheduler)
+            .B0(notifyScheduler)
+    }
+
+    /**
+     * The channel is sent as its one-based number, so the first channel goes out as 1.
+     */
+    override fun setMidiSongTrackChannelSet(
+        channel: MidiInputChannel,
+        notify: Boolean,
+        validate: Boolean,
+    ): b_2 = buildNotifiedCommand(
+        ParameterAddress.MIDISongTrackChannelSet,
+        commandFactory.midiSongTrackChannelSetSetArgs(channel.oneBasedNumber),
+        notify,
+        validate,
+    )
+
+    override fun getTempo(): q_2<Long> = buildUIntCommand(ParameterAddress.Tempo, commandFactory.tempoGetArgs())
+        .y { it.toLong() }
+
+    /**
+     * This shares ParameterAddress.Tempo with getTempo, and only the arguments from tempoTapArgs
+     * tell the two apart. Any reply is discarded by asCompletable, so callers learn only
+     * completion or error.
+     */
+    override fun tapTempo(): b_2 = buildPanCommand(ParameterAddress.Tempo, commandFactory.tempoTapArgs()).asCompletable()
+
+    override fun getMicCompressorOnOff(): q_2<Boolean> =
+        buildBooleanCommand(ParameterAddress.MicCompressorOnOff, commandFactory.micCompressorOnOffGetArgs())
+
+    override fun setMidiSongTrackChannelAutoSet(
+        it: Boolean,
+        notify: Boolean,
+        validate: Boolean,
+    ): b_2 =
+        buildNotifiedCommand(ParameterAddress.MIDISongTrackChannelAutoSet, commandFactory.midiSongTrackChannelAutoSetSetArgs(it), notify, validate)
+
+    override fun getRhythmRecOnOff(): q_2<Boolean> =
+        buildBooleanCommand(ParameterAddress.RhythmRecOnOff, commandFactory.rhythmRecOnOffGetArgs())
+
+    override fun setMidiSongGuideLampOnOff(
+        it: Boolean,
+        notify: Boolean,
+        validate: Boolean,
+    ): b_2 =
+        buildNotifiedCommand(ParameterAddress.MIDISongGuideLampOnOff, commandFactory.midiSongGuideLampOnOffSetArgs(it), notify, validate)
+
+    /**
+     * Writes are encoded with ShiftBy64Converter, while getBrightness decodes with
+     * BrightnessMapper. A change to either side must be mirrored in the other.
+     */
+    override fun setBrightness(
+        it: Long,
+        notify: Boolean,
+        validate: Boolean,
+    ): b_2 =
+        buildNotifiedCommand(ParameterAddress.Brightness, commandFactory.brightnessSetArgs(ShiftBy64Converter.toCommandValue(it)), notify, validate)
+
+    override fun getBrightness(): q_2<Long> = buildUIntCommand(ParameterAddress.Brightness, commandFactory.brightnessGetArgs())
+        .y { BrightnessMapper.convert(it) }
+
+    override fun getBrilliance(): q_2<Int> = buildUIntCommand(ParameterAddress.Brilliance, commandFactory.brillianceGetArgs())
+        .y { BrillianceLookup.convert(it) }
+
+    override fun setVocalHarmonyHarmonyOnOff(
+        it: Boolean,
+        notify: Boolean,
+        validate: Boolean,
+    ): b_2 =
+        buildNotifiedCommand(ParameterAddress.VocalHarmonyHarmonyOnOff, commandFactory.vocalHarmonyHarmonyOnOffSetArgs(it), notify, validate)
+
+    override fun setVocalHarmonyEffectOnOff(
+        it: Boolean,
+        notify: Boolean,
+        validate: Boolean,
+    ): b_2 =
+        buildNotifiedCommand(ParameterAddress.VocalHarmonyEffectOnOff, commandFactory.vocalHarmonyEffectOnOffSetArgs(it), notify, validate)
+
+    override fun getVocalHarmonyEffectOnOff(): q_2<Boolean> =
+        buildBooleanCommand(ParameterAddress.VocalHarmonyEffectOnOff, commandFactory.vocalHarmonyEffectOnOffGetArgs())
+
+    override fun getRhythmEndingOnOff(): q_2<Boolean> =
+        buildBooleanCommand(ParameterAddress.RhythmEndingOnOff, commandFactory.rhythmEndingOnOffGetArgs())
+
+    override fun getKeyboardOctave(): q_2<Int> = buildUIntCommand(ParameterAddress.KeyboardOctave, commandFactory.keyboardOctaveGetArgs())
+        .y { ScaledIdMapper.convert(it) }
+
+    override fun getStyleSectionPlayStatus(): q_2<StylePlayStatus> = buildUIntCommand(ParameterAddress.StyleSectionPlayStatus, commandFactory.styleSectionPlayStatusGetArgs())
+        .y { StylePlayStatusLookup.convert(it) }
+
+    override fun getPartVoiceIndex(part: KeyboardPart): q_2<Long> =
+        buildUIntCommand(ParameterAddress.PartVoiceIndex, commandFactory.partVoiceIndexGetArgs(part))
+            .y { it.toLong() }
+
+    override fun getPianoKeyOffSampling(): q_2<Long> =
+        buildUIntCommand(ParameterAddress.PianoSettingKeyOffSampling, commandFactory.pianoKeyOffSamplingGetArgs())
+            .y { it.toLong() }
+
+    override fun observeMetronomeStartStop(): k_2<Boolean> = spcMessageReceiver.changes()
+        .j0 { it is IsMetronomeStartStop }
+        .enhanceRhythmStartStop()
+        .S0(subscribeScheduler)
+        .B0(notifyScheduler)
+
+    override fun observeKeyboardTouchCurve(): k_2<Int?> = spcMessageReceiver
+        .changes()
+        .j0 { it is IsKeyboardTouchCurve }
+        .enhanceUIntCommand()
+        .x0 { TouchCurveLookup.convert(it) }
+        .S0(subscribeScheduler)
+        .B0(notifyScheduler)
+
+    /**
+     * Unlike the touch-curve observers, this decodes through enhanceTempoCommand with 0uL before
+     * TouchSelectConverter. Swapping in enhanceUIntCommand would change what the converter
+     * receives.
+     */
+    override fun observeKeyboardTouchSelect(): k_2<Int?> = spcMessageReceiver.changes()
+        .j0 { it is KeyboardTouchSelectMessage }
+        .enhanceTempoCommand(0uL)
+        .x0 { TouchSelectConverter.convert(it) }
+        .S0(subscribeScheduler)
+        .B0(notifyScheduler)
+
+    override fun observeKeyboardTouchCurveExt(): k_2<Int?> = spcMessageReceiver
+        .changes()
+        .j0 { it is IsKeyboardTouchCurveExt }
+        .enhanceUIntCommand()
+        .x0 { TouchCurveExtConverter.convert(it) }
+        .S0(subscribeScheduler)
+        .B0(notifyScheduler)
+
+    /**
+     * Like setMidiSongPlayRecControl, this setter has no notify parameter and always passes false
+     * for it. Only validate reaches the command.
+     */
+    override fun setMidiSongRecStopType(
+        value: PunchMode,
+        validate: Boolean,
+    ): b_2 =
+        buildNotifiedCommand(ParameterAddress.MIDISongRecStopType, commandFactory.midiSongRecStopTypeSetArgs(value.code()),
+            false,
+            validate)
+
+    override fun observeBinauralOnOffSetting(): k_2<Boolean> =
+        spcMessageReceiver.changes().j0 { it is BinauralOnOffMessage }.enhanceRhythmStartStop()
+            .S0(subscribeScheduler)
+            .B0(notifyScheduler)
+
+    override fun setPianoVrmDamperNoiseOnOff(
+        it: Boolean,
+        notify: Boolean,
+        validate: Boolean,
+    ): b_2 =
+        buildNotifiedCommand(ParameterAddress.PianoSettingVRMDamperNoiseOnOff, commandFactory.pianoVrmDamperNoiseOnOffSetArgs(it), notify, validate)
+
+    override fun getRhythmSyncStartSwitchOnOff(): q_2<Boolean> =
+        buildBooleanCommand(ParameterAddress.RhythmSyncStartSwitchOnOff, commandFactory.rhythmSyncStartSwitchOnOffGetArgs())
+
+    override fun observeSettingApvOnOff(): k_2<Boolean> =
+        spcMessageReceiver.changes().j0 { it is PianoApvOnOffMessage }.enhanceRhythmStartStop()
+            .S0(subscribeScheduler)
+            .B0(notifyScheduler)
+
+    /**
+     * Decoding goes through mapTargetBoolValue, so each emission carries the part together with
+     * its on/off state.
+     */
+    override fun observePartOnOff(): k_2<Pair<KeyboardPart, Boolean>> = spcMessageReceiver
+        .changes()
+        .j0 { it is PartOnOffMessage }
+        .mapTargetBoolValue()
+        .x0 { TimedValueAttributeMapper.convert(it) }
+        .S0(subscribeScheduler)
+        .B0(notifyScheduler)
+
+    override fun getSpcModeOnOff(): q_2<Boolean> = buildBooleanCommand(ParameterAddress.SPCModeOnOff, commandFactory.spcModeOnOffGetArgs())
+
+    override fun setMidiSongPlayRecControl(
+        value: TransportState,
+        validate: Boolean,
+    ): b_2 {
+        // There is no notify parameter here, so notify is always false and only validate comes
+        // from the caller.
+        return buildNotifiedCommand(
+            ParameterAddress.MIDISongPlayRecControlEx,
+            commandFactory.midiSongPlayRecControlExSetArgs(value.value),
+            false,
+            validate,
+        )
+    }
+
+    override fun setMicCompressorOnOff(
+        it: Boolean,
+        notify: Boolean,
+        validate: Boolean,
+    ): b_2 =
+        buildNotifiedCommand(ParameterAddress.MicCompressorOnOff, commandFactory.micCompressorOnOffSetArgs(it), notify, validate)
+
+}

@@ -1,0 +1,539 @@
+package app.converter
+
+import app.bridge.SenderAttacher
+import app.codec.LevelTable
+import app.codec.ShiftBy64Mapping
+import app.codec.ShiftRangeCodec
+import app.connection3.MidiRawPacket
+import app.dialog.MidiControlSurface
+import app.entity.EqBand
+import app.firmware.CableStateFactory
+import app.firmware.ChangeStyleStartStopUseCase
+import app.firmware.KeyboardOptionsProvider
+import app.log.Logger
+import app.midi.parameter.ListSource
+import app.midi.parameter.ParameterAddress
+import app.settings7.BellVoice
+import app.settings7.ControllerType
+import app.settings7.MidiNote
+import app.settings7.VelocityMode
+import app.song.ABRepeatRange
+import app.ralrerix.NoteDivision
+import app.state.CharsetType
+import app.state.KeyboardPart
+import app.state.TextAlignment
+import app.subject.ResultSubject
+import app.util.swallowErrors
+import com.dalratix.kotlinmidiparserlib.midi.message.ControlChange
+import com.dalratix.kotlinmidiparserlib.midi.message.ControlNumber
+import java.util.concurrent.TimeUnit
+import ze.b_2
+import ze.k_2
+import ze.p_2
+import ze.q_2
+
+/**
+ * Reads and writes instrument parameters by ParameterAddress. Every observe* chain filters
+ * spcMessageReceiver.changes(), maps the match, and ends with S0(backgroundSubscribeScheduler)
+ * then B0(notifyScheduler); new observers should keep that same ending.
+ */
+class ParameterController(
+    private val sender: SenderAttacher,
+    private val nvSender: CableStateFactory,
+    private val rxSendCommandFactory: ListSource,
+    private val spcMessageReceiver: ChangeStyleStartStopUseCase,
+    private val backgroundSubscribeScheduler: p_2,
+    private val notifyScheduler: p_2,
+    private val logger: Logger,
+    private val stringConverterSpecApi: KeyboardOptionsProvider,
+    private var encodingSubject: CharsetType,
+    private val stringFixedLengthRxSendApi: ResultSubject
+) : MidiControlSurface {
+
+    /**
+     * The field is updated first so that currentEncoding() already reports the new charset while
+     * the converters are being switched.
+     */
+    override fun changeEncoding(encoding: CharsetType) {
+        encodingSubject = encoding
+        logger.log("楽器とStringを送受信する際のEncodingが変更されました: $encoding")
+        // The string converter and the fixed-length string API both receive the same encoding. If
+        // only one were changed, strings sent and strings received would be decoded differently.
+        stringConverterSpecApi.setCharset(encoding.charset)
+        stringFixedLengthRxSendApi.setEncoding(encoding)
+    }
+
+    override fun getMetronomeSound(): q_2 =
+        prUInt(
+            ParameterAddress.MetronomeSound,
+            rxSendCommandFactory.readMetronomeSound()
+        ).y(MetronomeSoundMapper)
+
+    /**
+     * value.ordinal is what gets written, so the declaration order of NoteDivision is part of the
+     * wire format.
+     */
+    override fun setMidiSongGuideLampNoteLength(value: NoteDivision, enabled: Boolean, notify: Boolean): b_2 =
+        buildNotifiedCommand(
+            ParameterAddress.MIDISongGuideLampDispNoteLength,
+            rxSendCommandFactory.writeMidiSongGuideLampNoteLength(value.ordinal),
+            enabled,
+            notify
+        )
+
+    // the send only starts once the result is subscribed to
+    fun enhanceSend(process: k_2, enabled: Boolean): k_2 =
+        k_2.R { sendOrSkip(enabled, this, process) }
+            .S0(backgroundSubscribeScheduler)
+            .B0(notifyScheduler)
+
+    override fun observeMidiSongPlayRecControl(): k_2 =
+        spcMessageReceiver.changes()
+            .j0(MidiSongPlayRecControlFilter)
+            .enhanceDefault()
+            .x0(MidiSongPlayRecControlMapper)
+            .S0(backgroundSubscribeScheduler)
+            .B0(notifyScheduler)
+
+    override fun getVolume(part: KeyboardPart): q_2 =
+        prUInt(ParameterAddress.Volume, rxSendCommandFactory.readVolume(part))
+            .y(VolumeToLong)
+
+    /**
+     * The threshold goes through ShiftRangeCodec.thresholdToCore, while the gain setters use
+     * gainToCore. The two codecs are not interchangeable.
+     */
+    override fun setMicCompressorThreshold(value: Long, enabled: Boolean, notify: Boolean): b_2 =
+        buildNotifiedCommand(
+            ParameterAddress.MicCompressorThreshold,
+            rxSendCommandFactory.writeMicCompressorThreshold(ShiftRangeCodec.thresholdToCore(value)),
+            enabled,
+            notify
+        )
+
+    override fun getPianoSettingVrmOnOff(): q_2 =
+        buildBooleanCommand(
+            ParameterAddress.PianoSettingVRMOnOff,
+            rxSendCommandFactory.readPianoSettingVrmOnOff()
+        )
+
+    // 128 is the raw value of the default offset
+    override fun getMidiSongOffsetMeasure(): q_2 =
+        prUInt(
+            ParameterAddress.MIDISongOffsetMeasure,
+            rxSendCommandFactory.readMidiSongOffsetMeasure()
+        ).y(OffsetMeasureMapper(128))
+
+    override fun getTrsVolume(): q_2 =
+        prUInt(
+            ParameterAddress.TRSVolume,
+            rxSendCommandFactory.readTrsVolume()
+        ).y(TrsVolumeToLong)
+
+    override fun setRelativeTempo(value: Long, enabled: Boolean, notify: Boolean): b_2 =
+        buildNotifiedCommand(
+            ParameterAddress.RelativeTempo,
+            rxSendCommandFactory.writeRelativeTempo(value),
+            enabled,
+            notify
+        )
+
+    /**
+     * Unlike observeTempo, which passes 1uL, this chain passes 0uL to enhanceTempoCommand.
+     */
+    override fun observeMidiSongTrackChannelSet(): k_2 =
+        spcMessageReceiver.changes()
+            .j0(MidiSongTrackChannelSetMatcher)
+            .enhanceTempoCommand(0uL)
+            .x0(MidiChannelLookup)
+            .S0(backgroundSubscribeScheduler)
+            .B0(notifyScheduler)
+
+    override fun getEachKeyTuneAllKey(value: Long): q_2 =
+        pr(
+            ParameterAddress.EachKeyTuneAllKey,
+            rxSendCommandFactory.readEachKeyTuneAllKey(value)
+        ).y(EachKeyTuneMapper)
+
+    override fun observeMicInputLevel(): k_2 =
+        spcMessageReceiver.changes()
+            .j0(MicInputLevelMatcher)
+            .enhanceDefault()
+            .x0(LongConverter)
+            .S0(backgroundSubscribeScheduler)
+            .B0(notifyScheduler)
+
+    /**
+     * The transpose value is converted with ShiftBy64Mapping before writing. getters with their
+     * own mappers do not undo this step here.
+     */
+    override fun setTranspose(value: Long, enabled: Boolean, notify: Boolean): b_2 =
+        ShiftBy64Mapping.toCore(value)
+            .let {
+                buildNotifiedCommand(
+                    ParameterAddress.Transpose,
+                    rxSendCommandFactory.writeTranspose(it),
+                    enabled,
+                    notify
+                )
+            }
+
+    override fun getSoundCollectionEq(): q_2 =
+        prUInt(
+            ParameterAddress.SoundCollectionEQ,
+            rxSendCommandFactory.readSoundCollectionEq()
+        ).y(SoundCollectionEqMapper)
+
+    override fun setVocalHarmonyOutputLevel(value: Long, enabled: Boolean, notify: Boolean): b_2 =
+        buildNotifiedCommand(
+            ParameterAddress.VocalHarmonyHarmonyOutputLevel,
+            rxSendCommandFactory.writeVocalHarmonyOutputLevel(value),
+            enabled,
+            notify
+        )
+
+    override fun observeKeyPosition(): k_2 =
+        spcMessageReceiver.changes()
+            .j0(KeyPositionFilter)
+            .enhanceDefault()
+            .x0(ULongToLongIdentity)
+            .S0(backgroundSubscribeScheduler)
+            .B0(notifyScheduler)
+
+    override fun setPartOnOff(on: Boolean, part: KeyboardPart, notify: Boolean, flag: Boolean): b_2 =
+        buildNotifiedCommand(
+            ParameterAddress.PartOnOff,
+            rxSendCommandFactory.writePartOnOff(on, part),
+            notify,
+            flag
+        )
+
+    /**
+     * Only the values are converted, through LevelTable.volumeToCore, and the VelocityValue keys
+     * pass through unchanged. An empty map produces a write with an empty map.
+     */
+    override fun setEachKeyVolumeAllKey(
+        volumes: Map<VelocityValue, Double>,
+        key: Long,
+        pedalDepth: Boolean,
+        notify: Boolean
+    ): b_2 =
+        volumes.mapValues { LevelTable.volumeToCore(it.value) }
+            .let {
+                buildNotifiedCommand(
+                    ParameterAddress.EachKeyVolumeAllKey,
+                    rxSendCommandFactory.writeEachKeyVolumeAllKey(key, it),
+                    pedalDepth,
+                    notify
+                )
+            }
+
+    override fun setStyleCurrentPositionNotifyValidity(on: Boolean): b_2 =
+        sendNotifyValidity(ParameterAddress.StyleCurrentPosition, on)
+
+    override fun setSplitPoint(value: MidiNote, enabled: Boolean, notify: Boolean): b_2 =
+        buildNotifiedCommand(
+            ParameterAddress.SplitPoint,
+            rxSendCommandFactory.writeSplitPoint(value.value),
+            enabled,
+            notify
+        )
+
+    override fun observeFingeringType(): k_2 =
+        spcMessageReceiver.changes()
+            .j0(FingeringTypeFilter)
+            .enhanceDefault()
+            .x0(FingeringTypeMapper)
+            .S0(backgroundSubscribeScheduler)
+            .B0(notifyScheduler)
+
+    override fun setDependsOnMainVoice(
+        on: Boolean,
+        dependsOnMainVoiceCommand: Boolean,
+        notify: Boolean
+    ): b_2 =
+        buildNotifiedCommand(
+            ParameterAddress.DependsOnMainVoice,
+            rxSendCommandFactory.writeDependsOnMainVoice(on),
+            dependsOnMainVoiceCommand,
+            notify
+        )
+
+    override fun setKeyboardTouchSelect(value: VelocityMode, enabled: Boolean, notify: Boolean): b_2 =
+        buildNotifiedCommand(
+            ParameterAddress.KeyboardTouchSelect,
+            rxSendCommandFactory.writeKeyboardTouchSelect(value.code),
+            enabled,
+            notify
+        )
+
+    /**
+     * Narrows a change stream to entries matching target1, using the same j0 filter step the
+     * observe* chains use.
+     */
+    fun k_2.observeTarget(target1: ULong): k_2 =
+        j0(TargetIntegerFilter(target1))
+
+    override fun getStyleStartStop(): q_2 =
+        prUInt(
+            ParameterAddress.StyleStartStop,
+            rxSendCommandFactory.readStyleStartStop()
+        ).y(ToneIdMapper)
+
+    override fun getPedalDepth(assignValue: ControllerType): q_2 =
+        prUInt(
+            ParameterAddress.PedalDepth,
+            rxSendCommandFactory.readPedalDepth(assignValue)
+        ).y(PedalDepthMapper)
+
+    override fun getChordDetectionAreaSoundOnOff(): q_2 =
+        buildBooleanCommand(
+            ParameterAddress.ChordDetectionAreaSoundOnOff,
+            rxSendCommandFactory.readChordDetectionAreaSoundOnOff()
+        )
+
+    override fun getMicCompressorOut(): q_2 =
+        prUInt(
+            ParameterAddress.MicCompressorOut,
+            rxSendCommandFactory.readMicCompressorOut()
+        ).y(VelocityMapper)
+
+    /**
+     * The gain is encoded with gainToCore. Raw values written elsewhere without this codec would
+     * land at a different gain.
+     */
+    override fun setMic3BandEqHighGain(value: Long, enabled: Boolean, notify: Boolean): b_2 =
+        buildNotifiedCommand(
+            ParameterAddress.Mic3BandEQHighGain,
+            rxSendCommandFactory.writeMic3BandEqHighGain(ShiftRangeCodec.gainToCore(value)),
+            enabled,
+            notify
+        )
+
+    /**
+     * The pan command is built first, and then the result is produced by getPan(part) for the same
+     * part.
+     */
+    override fun resetPan(part: KeyboardPart): q_2 =
+        buildPanCommand(ParameterAddress.Pan, rxSendCommandFactory.readPan(part))
+            .s { getPan(part) }
+
+    override fun observeDamperResonanceOnOff(): k_2 =
+        spcMessageReceiver.changes()
+            .j0(PianoSettingDamperResonanceMatcher)
+            .enhanceRhythmStartStop()
+            .S0(backgroundSubscribeScheduler)
+            .B0(notifyScheduler)
+
+    /**
+     * Returns the constructor value until changeEncoding replaces it.
+     */
+    fun currentEncoding(): CharsetType = encodingSubject
+
+    /**
+     * Passes 1uL to enhanceTempoCommand, where the track channel observer passes 0uL.
+     */
+    override fun observeTempo(): k_2 =
+        spcMessageReceiver.changes()
+            .j0(TempoFilter)
+            .enhanceTempoCommand(1uL)
+            .x0(ULongToLongPassThrough)
+            .S0(backgroundSubscribeScheduler)
+            .B0(notifyScheduler)
+
+    override fun observeChangeCountDown(): k_2 =
+        spcMessageReceiver.changes()
+            .j0(AutoSectionChangeCountDownFilter)
+            .enhanceDefaultPosition()
+            .x0(PositionMapper)
+            .S0(backgroundSubscribeScheduler)
+            .B0(notifyScheduler)
+
+    override fun setMetronomeSound(value: BellVoice, enabled: Boolean): b_2 =
+        buildNotifiedCommand(
+            ParameterAddress.MetronomeSound,
+            rxSendCommandFactory.writeMetronomeSound(value.value),
+            false,
+            enabled
+        )
+
+    override fun getAuxOutVolumeFix(): q_2 =
+        prUInt(
+            ParameterAddress.AuxOutVolumeFix,
+            rxSendCommandFactory.readAuxOutVolumeFix()
+        ).y(AuxOutVolumeFixMapper)
+
+    override fun observeRhythmStartStop(): k_2 =
+        spcMessageReceiver.changes()
+            .j0(RhythmStartStopFilter)
+            .enhanceRhythmStartStop()
+            .S0(backgroundSubscribeScheduler)
+            .B0(notifyScheduler)
+
+    // system exclusive message F0 43 73 01 11 <number> 47 <00 or 02> F7
+    override fun sendSysExSwitch(enabled: Boolean, cableNumber: Long): b_2 =
+        listOf<UByte>(
+            0xF0u, 0x43u, 0x73u,
+            0x01u, 0x11u, cableNumber.toUByte(),
+            0x47u, if (enabled) 0x02u else 0x00u, 0xF7u
+        ).let { bytes ->
+            sender.send(listOf(MidiRawPacket(bytes.toMutableList()))).M()
+        }.let { sendProcess -> enhanceSend(sendProcess, false) }
+            .t0()
+
+    override fun getPedalOffSpeed(assignValue: ControllerType, pedalPart: TextAlignment): q_2 =
+        prUInt(
+            ParameterAddress.PedalOffSpeed,
+            rxSendCommandFactory.readPedalOffSpeed(assignValue, pedalPart)
+        )
+            .y(LongIdentityConverter)
+
+    /**
+     * When enabled is true, the result toggles notify validity for p around source. When it is
+     * false, source is returned unchanged and p's notify validity is never touched.
+     */
+    fun wrapWithNotifications(
+        p: ParameterAddress,
+        source: b_2,
+        enabled: Boolean
+    ): b_2 {
+        // Both toggles are built before the enabled check, but they only take part in the result
+        // on the enabled path.
+        val nvOn = nvSender.setNotifyValidity(p, true).swallowErrors()
+        val nvOff = nvSender.setNotifyValidity(p, false).swallowErrors()
+        // With enabled false there is no 90 ms delay and no off/on pair, so the caller gets the
+        // bare command.
+        if (!enabled) {
+            return source
+        }
+        // notifications stay off while the delayed process runs
+        val process = source.n(90L, TimeUnit.MILLISECONDS, backgroundSubscribeScheduler)
+            .z(RestoreNotifyOnError(nvOn))
+        // The order is off, then the delayed process, then on. Moving nvOn earlier would turn
+        // notifications back on before the process has run.
+        return b_2.k(listOf(nvOff, process, nvOn))
+    }
+
+    override fun getVocalHarmonyType(): q_2 =
+        prUInt(
+            ParameterAddress.VocalHarmonyTypeSelect,
+            rxSendCommandFactory.readVocalHarmonyType()
+        )
+            .y(VocalHarmonyTypeToLong)
+
+    override fun observePartVoiceIndex(): k_2 =
+        spcMessageReceiver.changes()
+            .j0(IsPartVoiceIndex)
+            .enhancePartVoiceIndex()
+            .x0(TimedEntryToBarPosition)
+            .S0(backgroundSubscribeScheduler)
+            .B0(notifyScheduler)
+
+    /**
+     * band.ordinal is the index sent to the instrument, so reordering EqBand entries changes which
+     * band is read.
+     */
+    override fun getMasterEqGain(band: EqBand): q_2 =
+        prUInt(
+            ParameterAddress.MasterEQGain,
+            rxSendCommandFactory.readMasterEqGain(band.ordinal)
+        )
+            .y(ScaledLongConverter)
+
+    override fun setMidiSongRecPedalControl(enabled: Boolean, notify: Boolean): b_2 =
+        buildNotifiedCommand(
+            ParameterAddress.MIDISongRecPedalControl,
+            rxSendCommandFactory.writeMidiSongRecPedalControl(enabled),
+            false,
+            notify
+        )
+
+    override fun getMetronomeRhythmVolume(): q_2 =
+        prUInt(
+            ParameterAddress.MetronomeRhythmVolume,
+            rxSendCommandFactory.readMetronomeRhythmVolume()
+        ).y(MetronomeRhythmVolumeToLong)
+
+    override fun setMic3BandEqLowFrequency(value: Long, enabled: Boolean, notify: Boolean): b_2 =
+        buildNotifiedCommand(
+            ParameterAddress.Mic3BandEQLowFrequency,
+            rxSendCommandFactory.writeMic3BandEqLowFrequency(value),
+            enabled,
+            notify
+        )
+
+    override fun getMidiSongGuideOnOff(): q_2 =
+        buildBooleanCommand(
+            ParameterAddress.MIDISongGuideOnOff,
+            rxSendCommandFactory.readMidiSongGuideOnOff()
+        )
+
+    /**
+     * Uses the same enhanceSend path as the raw MIDI sends, with enabled false, and does not go
+     * through wrapWithNotifications.
+     */
+    fun sendNotifyValidity(p: ParameterAddress, on: Boolean): b_2 =
+        enhanceSend(nvSender.setNotifyValidity(p, on).M<Unit>(), false)
+            .t0()
+
+    override fun setPianoSettingApvOnOff(on: Boolean, enabled: Boolean, notify: Boolean): b_2 =
+        buildNotifiedCommand(
+            ParameterAddress.PianoSettingAPVOnOff,
+            rxSendCommandFactory.writePianoSettingApvOnOff(on),
+            enabled,
+            notify
+        )
+
+    /**
+     * All Sound Off is a Control Change whose value byte is 0. The allSoundOff argument fills the
+     * ControlChange's first slot, and the controller number is fixed.
+     */
+    override fun sendAllSoundOff(allSoundOff: Long): b_2 =
+        MidiRawPacket(
+            ControlChange(allSoundOff, ControlNumber.AllSoundOff, 0.toLong()).bytes.toMutableList()
+        ).let {
+            sender.send(listOf(it)).M()
+        }
+            .let { sendProcess -> enhanceSend(sendProcess, false) }
+            .t0()
+
+    /**
+     * Both points must be present to send an enabled repeat range. A null value, or a range
+     * missing either point, writes a disabled setup instead.
+     */
+    override fun setMidiAbRepeatSetup(value: ABRepeatRange?, enabled: Boolean, notify: Boolean): b_2 =
+        (value?.pointA to value?.pointB)
+            .let { (pointA, pointB) ->
+                if (value != null && pointA != null && pointB != null) {
+                    // Measures and beats are passed one-based, as the range holds them. Only the
+                    // beats need widening to Long.
+                    rxSendCommandFactory.writeMidiAbRepeatSetup(
+                        true,
+                        pointA.oneBasedMeasure,
+                        pointA.oneBasedBeat.toLong(),
+                        pointB.oneBasedMeasure,
+                        pointB.oneBasedBeat.toLong()
+                    )
+                } else {
+                    // A disabled setup still carries a range: A at measure 1 beat 1 and B at
+                    // measure 2 beat 1.
+                    rxSendCommandFactory.writeMidiAbRepeatSetup(false, 1L, 1L, 2L, 1L)
+                }
+            }.let(ParameterAddress.MIDIABRepeatSetup::to)
+            .let { (parameterAddress, commandData) ->
+                buildNotifiedCommand(parameterAddress, commandData, enabled, notify)
+            }
+
+    override fun getMicNoiseGateThreshold(): q_2 =
+        prUInt(
+            ParameterAddress.MicNoiseGateThreshold,
+            rxSendCommandFactory.readMicNoiseGateThreshold()
+        ).y(NoiseGateThresholdMapper)
+
+    override fun getKeyboardTouchCurveExt(): q_2 =
+        prUInt(
+            ParameterAddress.KeyboardTouchCurveExt,
+            rxSendCommandFactory.readKeyboardTouchCurveExt()
+        ).y(KeyboardTouchCurveMapper)
+
+}

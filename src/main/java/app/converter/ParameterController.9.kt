@@ -1,0 +1,467 @@
+package app.converter
+
+import app.bridge.SenderAttacher
+import app.codec.HalfPedalPointCalculator
+import app.codec.KeyVolumeCalculator
+import app.codec.OctaveCalculator
+import app.codec.SpeakerEqGainCalculator
+import app.codec.TuneCalculator
+import app.connection3.MidiRawPacket
+import app.dialog.MidiControlSurface
+import app.entity.EqBand
+import app.firmware.CableStateFactory
+import app.firmware.ChangeStyleStartStopUseCase
+import app.firmware.PrrSender
+import app.midi.parameter.ListSource
+import app.midi.parameter.ParameterAddress
+import app.midi.parameter.ParameterChange
+import app.midi.parameter.ParameterResponse
+import app.settings7.BarCount
+import app.settings7.ControlChange2
+import app.settings7.Direction
+import app.settings7.KeyFollowMode
+import app.settings7.LockMode
+import app.settings7.MasterEqFrequency
+import app.settings7.MasterEqType
+import app.settings7.PlayRecControl
+import app.settings7.RepeatMode
+import app.settings7.SongSection
+import app.settings7.SwitchMode
+import app.settings7.Temperament
+import app.state.KeyboardPart
+import app.state.TextAlignment
+import com.dalratix.kotlinmidiparserlib.midi.message.ControlChange
+import com.dalratix.kotlinmidiparserlib.midi.message.ControlNumber
+import com.dalratix.kotlinmidirulelib.MIDIChannel
+import ze.b_2
+import ze.k_2
+import ze.p_2
+import ze.q_2
+
+/**
+ * Every observe method starts from spcMessageReceiver.changes() filtered by a single
+ * ParameterAddress. Every observe stream is handed subscribeScheduler first and then
+ * notifyScheduler, and new observers should keep that order.
+ */
+class ParameterController(
+    val sender: SenderAttacher,
+    val prrSender: PrrSender,
+    val nvSender: CableStateFactory,
+    val commandFactory: ListSource,
+    val spcMessageReceiver: ChangeStyleStartStopUseCase,
+    val subscribeScheduler: p_2,
+    val notifyScheduler: p_2
+) : MidiControlSurface {
+    override fun observeRhythmEndingOnOff(): k_2<Boolean> {
+        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.RhythmEndingOnOff }
+        return enhanceRhythmStartStop(changes).S0(subscribeScheduler).B0(notifyScheduler)
+    }
+    override fun observeSyncStartOnOff(): k_2<Boolean> {
+        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.StyleSyncStartOnOff }
+        return enhanceRhythmStartStop(changes).S0(subscribeScheduler).B0(notifyScheduler)
+    }
+
+    override fun observeBeatCountTiming(): k_2<Int> {
+        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.MetronomeBeatCountTimming }
+        return filterTarget(changes).x0 { it.value.intValue }.S0(subscribeScheduler).B0(notifyScheduler)
+    }
+    override fun observeStyleStartStop(): k_2<Boolean> {
+        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.StyleStartStop }
+        return filterTarget(changes).x0 { it.value.boolValue }.S0(subscribeScheduler).B0(notifyScheduler)
+    }
+    override fun observePedalPartOnOff(): k_2<Pair<TextAlignment, Boolean>> {
+        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.PedalPartOnOff }
+        // The ULong target is widened to Long for TextAlignment.from. An unknown target throws
+        // NullPointerException through !!.
+        return mapPedalPartBoolValue(changes)
+            .x0 { Pair(TextAlignment.from(rawValue = it.first.toLong())!!, it.second) }
+            .S0(subscribeScheduler).B0(notifyScheduler)
+    }
+    override fun observeActionPlayStatus(): k_2<SongSection> {
+        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.StyleSectionPlayStatus }
+        // Only target 0 is asked for. SongSection.from returns null for an unknown raw value, and
+        // !! then throws NullPointerException.
+        return enhanceTempoCommand(changes, 0uL).x0 { SongSection.from(rawValue = it.toLong())!! }
+            .S0(subscribeScheduler).B0(notifyScheduler)
+    }
+
+    override fun getWirelessLanChannel(): q_2<Long> {
+        val list = commandFactory.wirelessLanAdaptorSupportChannel()
+        return buildUIntCommand(ParameterAddress.WirelessLANAdaptorSupportChannel, list).y { it.toLong() }
+    }
+
+    override fun getRhythmBassOnOff(): q_2<Boolean> {
+        return buildBooleanCommand(ParameterAddress.RhythmBassOnOff, commandFactory.rhythmBassOnOff())
+    }
+    override fun getRelativeTempo(): q_2<Float> {
+        val list = commandFactory.relativeTempo(1L)
+        // The raw value is in hundredths, so a raw 120 becomes 1.2f.
+        return buildUIntCommand(ParameterAddress.RelativeTempo, list).y { it.toFloat() / 100 }
+    }
+    override fun setMetronomeRhythmVolume(
+        value: Long, notify: Boolean, enhance: Boolean
+    ): b_2 {
+        val list = commandFactory.metronomeRhythmVolume(value)
+        return buildNotifiedCommand(ParameterAddress.MetronomeRhythmVolume, list, notify, enhance)
+    }
+
+    /**
+     * The instrument's raw octave is converted to the core scale by OctaveCalculator. Reading it
+     * with toLong would give the wrong scale.
+     */
+    override fun getPartOctave(part: KeyboardPart): q_2<Long> {
+        return buildUIntCommand(ParameterAddress.PartOctave, commandFactory.partOctave(part))
+            .y { OctaveCalculator.convertToCore(it) }
+    }
+    override fun getBinauralOnOff(): q_2<Boolean> {
+        return buildBooleanCommand(ParameterAddress.BinauralOnOffSetting, commandFactory.binauralOnOff())
+    }
+
+    /**
+     * HalfPedalPointCalculator maps the raw value to the core scale, the same way as
+     * getPartOctave.
+     */
+    override fun getPedalHalfPedalPoint(): q_2<Long> {
+        return buildUIntCommand(ParameterAddress.PedalHalfPedalPoint, commandFactory.pedalHalfPedalPoint())
+            .y { HalfPedalPointCalculator.convertToCore(it) }
+    }
+    /**
+     * This goes out as a raw MIDI Control Change through sender, not as a parameter request
+     * through prrSender, so no ParameterAddress response is tied to it. The value byte is 0, as
+     * the standard Reset All Controllers message requires.
+     */
+    override fun resetAllControllers(channel: Long): b_2 {
+        val packet = MidiRawPacket(
+            ControlChange(channel, ControlNumber.ResetAllController, 0L).bytes.toMutableList()
+        )
+        val sendProcess = sender.send(listOf(packet))
+        return enhanceSend2(sendProcess.M(), false).t0()
+    }
+    override fun setSoundBoostOnOff(
+        value: Boolean, notify: Boolean, enhance: Boolean
+    ): b_2 {
+        val list = commandFactory.soundBoostOnOff(value)
+        return buildNotifiedCommand(ParameterAddress.SoundBoostOnOff, list, notify, enhance)
+    }
+
+    override fun setSpeakerMode(
+        value: SwitchMode, notify: Boolean, enhance: Boolean
+    ): b_2 {
+        val list = commandFactory.speakerMode(value.rawValue)
+        return buildNotifiedCommand(ParameterAddress.SpeakerMode, list, notify, enhance)
+    }
+    override fun getPianoDamperResonance(): q_2<Long> {
+        return buildUIntCommand(ParameterAddress.PianoSettingVRMDamperResonance, commandFactory.pianoVrmDamperResonance())
+            .y { it.toLong() }
+    }
+
+    override fun setVolumeLimiterPoint(
+        value: Long, notify: Boolean, enhance: Boolean
+    ): b_2 {
+        val list = commandFactory.volumeLimiterLimitPoint(value)
+        return buildNotifiedCommand(ParameterAddress.VolumeLimiterLimitPoint, list, notify, enhance)
+    }
+
+    /**
+     * The encoding's language is read at the time of the call. A string set under one encoding and
+     * observed under another is decoded with the later one.
+     */
+    override fun setStyleSelect(value: String, notify: Boolean): b_2 {
+        val list = commandFactory.styleSelect(value, getEncoding().language)
+        return buildNotifiedCommand(ParameterAddress.StyleSelect, list, false, notify)
+    }
+    override fun setReverbType(
+        value: Long, notify: Boolean, enhance: Boolean
+    ): b_2 {
+        val list = commandFactory.reverbType(value)
+        return buildNotifiedCommand(ParameterAddress.ReverbType, list, notify, enhance)
+    }
+    override fun setMetronomeVolume(
+        value: Long, notify: Boolean, enhance: Boolean
+    ): b_2 {
+        val list = commandFactory.metronomeVolume(value)
+        return buildNotifiedCommand(ParameterAddress.MetronomeVolume, list, notify, enhance)
+    }
+
+    override fun getMic3BandEQLowFrequency(): q_2<Long> {
+        return buildUIntCommand(ParameterAddress.Mic3BandEQLowFrequency, commandFactory.mic3BandEqLowFrequency())
+            .y { it.toLong() }
+    }
+
+    override fun getMicCompressorRatio(): q_2<Long> {
+        return buildUIntCommand(ParameterAddress.MicCompressorRatio, commandFactory.micCompressorRatio())
+            .y { it.toLong() }
+    }
+    override fun observePianoReverbDepth(): k_2<Int> {
+        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.PianoSettingVRMReverbDepth }
+        return filterTarget(changes).x0 { it.value.intValue }.S0(subscribeScheduler).B0(notifyScheduler)
+    }
+    /**
+     * SpeakerEqGainCalculator maps the raw gain to the core scale, so the result is not the raw
+     * byte value.
+     */
+    override fun getSpeakerEQGain(): q_2<Long> {
+        return buildUIntCommand(ParameterAddress.SpeakerEQGain, commandFactory.speakerEqGain())
+            .y { SpeakerEqGainCalculator.convertToCore(it) }
+    }
+    override fun observeReverbType(): k_2<Int> {
+        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.ReverbType }
+        return filterTarget(changes).x0 { it.value.intValue }.S0(subscribeScheduler).B0(notifyScheduler)
+    }
+
+    override fun observeMidiSongTrackOnOff(): k_2<Pair<Long, Boolean>> {
+        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.MIDISongTrackOnOff }
+        return mapTargetBoolValue(changes).x0 { Pair(it.first.toLong(), it.second) }
+            .S0(subscribeScheduler).B0(notifyScheduler)
+    }
+    override fun resetVolume(part: KeyboardPart): q_2<Long> {
+        val list = commandFactory.volume(part)
+        // Once the reset is acknowledged, the part's volume is read back from the instrument.
+        return buildPanCommand(ParameterAddress.Volume, list).s { resetPartVolume(part) }
+    }
+    override fun getMic3BandEQMidFrequency(): q_2<Long> {
+        return buildUIntCommand(ParameterAddress.Mic3BandEQMidFrequency, commandFactory.mic3BandEqMidFrequency())
+            .y { it.toLong() }
+    }
+    /**
+     * Like resetAllControllers, this is a raw packet sent through sender, not a parameter request.
+     */
+    override fun setRangeValue(
+        offset: Long, range: Long, rangeOn: Boolean
+    ): b_2 {
+        // rangeOn is encoded as 1 for true and 0 for false.
+        val list = commandFactory.rangeValue(offset, range, if (rangeOn) 1L else 0L)
+        val sendProcess = sender.send(listOf(MidiRawPacket(list.toMutableList())))
+        return enhanceSend2(sendProcess.M(), false).t0()
+    }
+
+    /**
+     * Sends through prrSender and returns the ParameterResponse itself rather than a decoded
+     * value. resetVolume needs this so it can chain the read-back after the response.
+     */
+    fun buildPanCommand(command: ParameterAddress, data: List<UByte>): q_2<ParameterResponse> {
+        val observable = prrSender.send(command, data).H()
+        return enhanceSend2(observable, false).K0()
+    }
+
+    override fun getPedalUpDown(pedalPart: TextAlignment): q_2<Direction> {
+        val list = commandFactory.pedalUpDownQuery(ControlChange2.PitchBend, pedalPart)
+        // The query is built with PitchBend, while setPedalUpDown builds with Glide. A raw value
+        // with no Direction case throws through !!.
+        return buildUIntCommand(ParameterAddress.PedalUpDown, list)
+            .y { Direction.from(rawValue = it.toLong())!! }
+    }
+
+    override fun setAutoSectionChangeTiming(
+        value: BarCount, notify: Boolean, enhance: Boolean
+    ): b_2 {
+        val list = commandFactory.autoSectionChangeTiming(value.rawValue)
+        return buildNotifiedCommand(ParameterAddress.AutoSectionChangeTimming, list, notify, enhance)
+    }
+
+    /**
+     * The band is sent by its ordinal, so reordering EqBand entries changes which band the
+     * instrument is asked about.
+     */
+    override fun getMasterEqFrequency(band: EqBand): q_2<MasterEqFrequency> {
+        return buildUIntCommand(ParameterAddress.MasterEQFrequency, commandFactory.masterEqFrequency(band.ordinal))
+            .y { MasterEqFrequency.from(rawValue = it.toLong())!! }
+    }
+
+    /**
+     * Unlike the filterTarget observers, this does not filter by target, so a change for any
+     * target is passed through as its bool value.
+     */
+    fun enhanceRhythmStartStop(source: k_2<ParameterChange>): k_2<Boolean> {
+        return source.x0 { it.value.boolValue }
+    }
+
+    override fun getPianoStringResonance(): q_2<Long> {
+        return buildUIntCommand(ParameterAddress.PianoSettingVRMStringResonance, commandFactory.pianoVrmStringResonance())
+            .y { it.toLong() }
+    }
+
+    override fun setReverbDepth(
+        value: Long, part: KeyboardPart, notify: Boolean, enhance: Boolean
+    ): b_2 {
+        val list = commandFactory.reverbDepth(value, part)
+        return buildNotifiedCommand(ParameterAddress.ReverbDepth, list, notify, enhance)
+    }
+
+    /**
+     * The target is kept next to the bool so the caller can tell targets apart. No target
+     * filtering happens here.
+     */
+    fun mapTargetBoolValue(source: k_2<ParameterChange>): k_2<Pair<ULong, Boolean>> {
+        return source.x0 {
+            val target = it.target1
+            Pair(target, it.value.boolValue)
+        }
+    }
+
+    override fun setStyleChangeTempoReset(
+        value: LockMode, notify: Boolean, enhance: Boolean
+    ): b_2 {
+        val list = commandFactory.styleChangeBehaviorTempoReset(value.rawValue)
+        return buildNotifiedCommand(ParameterAddress.StyleChangeBehaviorTempoReset, list, false, enhance)
+    }
+
+    override fun setStyleSectionSelect(
+        value: Boolean, section: SongSection, enhance: Boolean
+    ): b_2 {
+        val list = commandFactory.styleSectionSelect(value, section.rawValue)
+        return buildNotifiedCommand(ParameterAddress.StyleSectionSelect, list, false, enhance)
+    }
+
+    override fun observeSplitPoint(): k_2<Int> {
+        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.SplitPoint }
+        return filterTarget(changes).x0 { it.value.intValue }.S0(subscribeScheduler).B0(notifyScheduler)
+    }
+
+    /**
+     * The caller's value is converted by TuneCalculator before the command bytes are built, so the
+     * factory never sees the raw Double.
+     */
+    override fun setMasterTune(
+        value: Double, notify: Boolean, enhance: Boolean
+    ): b_2 {
+        val coreValue = TuneCalculator.toCore(value)
+        val list = commandFactory.masterTune(coreValue)
+        return buildNotifiedCommand(ParameterAddress.MasterTune, list, notify, enhance)
+    }
+
+    /**
+     * Same mapping as mapTargetBoolValue. observePedalPartOnOff later turns the target into a
+     * TextAlignment, so a target with no matching case throws there.
+     */
+    fun mapPedalPartBoolValue(source: k_2<ParameterChange>): k_2<Pair<ULong, Boolean>> {
+        return source.x0 {
+            val target = it.target1
+            Pair(target, it.value.boolValue)
+        }
+    }
+
+    /**
+     * An empty map throws IndexOutOfBoundsException before anything is sent. The value[key]!!
+     * below cannot fail, because the key is taken from the map itself and its values are non-null
+     * Double.
+     */
+    override fun setEachKeyVolume(
+        value: Map<Long, Double>, target: Long, notify: Boolean, enhance: Boolean
+    ): b_2 {
+        // Only the first key of the map is sent.
+        val key = value.keys.toList()[0]
+        val volume = KeyVolumeCalculator.toCore(value[key]!!)
+        val list = commandFactory.eachKeyVolume(target, key, volume)
+        return buildNotifiedCommand(ParameterAddress.EachKeyVolume, list, notify, enhance)
+    }
+
+    override fun setPedalUpDown(
+        value: Direction, pedalPart: TextAlignment, notify: Boolean, enhance: Boolean
+    ): b_2 {
+        // Only Direction.Up is sent as true. Every other direction is sent as false.
+        val list = commandFactory.pedalUpDown(value == Direction.Up, ControlChange2.Glide, pedalPart)
+        return buildNotifiedCommand(ParameterAddress.PedalUpDown, list, notify, enhance)
+    }
+
+    /**
+     * A raw value with no PlayRecControl case throws NullPointerException through !!.
+     */
+    override fun getMidiSongPlayRecControl(): q_2<PlayRecControl> {
+        val list = commandFactory.midiSongPlayRecControl()
+        return buildUIntCommand(ParameterAddress.MIDISongPlayRecControl, list)
+            .y { PlayRecControl.from(rawValue = it.toLong())!! }
+    }
+
+    override fun setScaleTuneType(
+        value: Temperament, notify: Boolean, enhance: Boolean
+    ): b_2 {
+        val list = commandFactory.scaleTuneType(value.rawValue)
+        return buildNotifiedCommand(ParameterAddress.ScaleTuneType, list, notify, enhance)
+    }
+
+    /**
+     * Each change is decoded with the encoding's language current at emission time, not at
+     * subscription time.
+     */
+    fun mapStringValue(source: k_2<ParameterChange>): k_2<String> {
+        return source.x0 { it.value.decode(getEncoding().language) }
+    }
+
+    override fun observeRhythmType(): k_2<Int> {
+        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.RhythmType }
+        return filterTarget(changes).x0 { it.value.intValue }.S0(subscribeScheduler).B0(notifyScheduler)
+    }
+
+    /**
+     * A raw value with no MasterEqType case throws NullPointerException through !!.
+     */
+    override fun getMasterEqType(): q_2<MasterEqType> {
+        return buildUIntCommand(ParameterAddress.MasterEQType, commandFactory.masterEqType())
+            .y { MasterEqType.from(rawValue = it.toLong())!! }
+    }
+
+    override fun observeSpeakerMode(): k_2<SwitchMode> {
+        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.SpeakerMode }
+        // A raw value with no SwitchMode case throws NullPointerException through !!.
+        return filterTarget(changes).x0 { SwitchMode.from(rawValue = it.value.intValue.toLong())!! }
+            .S0(subscribeScheduler).B0(notifyScheduler)
+    }
+
+    /**
+     * Like mapStringValue, the string is decoded with the language current at emission, and it is
+     * paired with target1 so callers can tell targets apart.
+     */
+    fun mapTargetString(source: k_2<ParameterChange>): k_2<Pair<ULong, String>> {
+        return source.x0 {
+            val target1 = it.target1
+            val string = it.value.decode(getEncoding().language)
+            Pair(target1, string)
+        }
+    }
+
+    /**
+     * The channel is passed zero-based. An instrument value is mapped back through
+     * KeyboardPart.from(instrumentUInt).
+     */
+    override fun getMidiSongRecPart(channel: MIDIChannel): q_2<KeyboardPart> {
+        val list = commandFactory.midiSongRecPart(channel.zeroBasedLong)
+        return buildUIntCommand(ParameterAddress.MIDISongRecPart, list)
+            .y { KeyboardPart.from(instrumentUInt = it) }
+    }
+
+    override fun setSongRepeatMode(
+        value: RepeatMode, notify: Boolean, enhance: Boolean
+    ): b_2 {
+        val list = commandFactory.songRepeatMode(value.rawValue)
+        return buildNotifiedCommand(ParameterAddress.SongRepeatMode, list, notify, enhance)
+    }
+
+    override fun setMidiSongGuideType(
+        value: KeyFollowMode, notify: Boolean, enhance: Boolean
+    ): b_2 {
+        val list = commandFactory.midiSongGuideType(value.rawValue)
+        return buildNotifiedCommand(ParameterAddress.MIDISongGuideType, list, notify, enhance)
+    }
+
+    /**
+     * Only changes for the given target pass. Each is reduced to its int value.
+     */
+    fun enhanceTempoCommand(source: k_2<ParameterChange>, target: ULong): k_2<Int> {
+        return observeTarget(source, target).x0 { it.value.intValue }
+    }
+
+    /**
+     * The response must hold at least two values, the first and second of the pair. Fewer throws
+     * IndexOutOfBoundsException.
+     */
+    override fun getMidiAbRepeatSetup(): q_2<Pair<Long, Long>> {
+        return buildPrUIntCommand(ParameterAddress.MIDIABRepeatSetup, commandFactory.midiAbRepeatSetup())
+            .y { Pair(it[0].toLong(), it[1].toLong()) }
+    }
+
+    override fun getPianoBodyResonance(): q_2<Long> {
+        return buildUIntCommand(ParameterAddress.PianoSettingVRMBodyResonance, commandFactory.pianoVrmBodyResonance())
+            .y { it.toLong() }
+    }
+}

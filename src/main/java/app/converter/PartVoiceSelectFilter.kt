@@ -1,0 +1,16 @@
+package app.converter
+
+import app.midi.parameter.ParameterAddress
+import app.midi.parameter.ParameterChangeMatchResult
+import app.rx.function.ThrowingPredicate
+
+/**
+ * `PartVoiceSelect` が変更されたのかを判定する条件部品
+ * **/
+object PartVoiceSelectFilter : ThrowingPredicate<ParameterChangeMatchResult> {
+    /**
+     * True only for PartVoiceSelect; no other field of the match is checked.
+     */
+    override fun test(t: ParameterChangeMatchResult): Boolean =
+        t.command == ParameterAddress.PartVoiceSelect
+}

@@ -1,0 +1,30 @@
+package app.converter
+
+import app.holder.ValueHolder
+import app.rx.function.i_2
+import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
+
+object PositionPairToMusicalPosition : i_2<ParameterController.UIntPair, ValueHolder<MusicalPosition?>> {
+
+    override fun apply(value: ParameterController.UIntPair): ValueHolder<MusicalPosition?> {
+
+        // Zero in either field means no position, so fromOneBased never receives a zero.
+        if (value.first == 0uL || value.second == 0uL) {
+
+            // Null is wrapped, not returned, so the result itself is never null.
+            return ValueHolder(null)
+
+        } else {
+
+            return ValueHolder(
+                MusicalPosition.fromOneBased(
+                    value.first.toLong(),
+                    value.second.toDouble()
+                )
+            )
+
+        }
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.converter
+
+import app.rx.function.i_2
+import settings.ControlChange
+import app.state.KeyboardPart
+import app.state.PedalAssignPart
+import app.midi.parameter.PartMapper
+import kotlin.ULong
+
+object TripleToPedalAssignPart : i_2<Triple<ULong, ULong, Boolean>, PedalAssignPart> {
+
+    override fun apply(value: Triple<ULong, ULong, Boolean>): PedalAssignPart {
+
+        // A raw value fromRawValue rejects with null makes !! throw NullPointerException.
+        val controlChange = ControlChange.fromRawValue(value.first)!!
+        // The part id is resolved only against KeyboardPart.Parts.
+        val controlChangePart = PartMapper.spPartFromId(KeyboardPart.Parts, value.second)
+        // The on/off flag is passed through unchanged.
+        val onOrOff = value.third
+
+        return PedalAssignPart(
+            controlChange = controlChange,
+            part = controlChangePart,
+            onOrOff = onOrOff
+        )
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.converter
+
+import app.rx.function.i_2
+import app.song.MidiInputChannel
+import com.dalratix.kotlinmidirulelib.MIDIChannel
+import kotlin.ULong
+
+object ULongToMidiChannel : i_2<ULong, MidiInputChannel> {
+
+    override fun apply(value: ULong): MidiInputChannel {
+
+        // Zero is taken to mean Off and must be checked before the one-based conversion.
+        if (value == 0uL) {
+
+            return MidiInputChannel.Off
+
+        } else {
+
+            // Nonzero values are one-based, e.g. 1 is the first channel, and a null result throws
+            // at the !!.
+            return MidiInputChannel.FACTORY.fromMidiChannel(
+                MIDIChannel.fromOneBasedValue(value)!!
+            )
+
+        }
+
+    }
+
+}

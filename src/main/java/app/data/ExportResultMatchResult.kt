@@ -1,0 +1,14 @@
+package app.data
+
+import result.Result
+
+/**
+ * Fields appear in the order the parser reads them; pathBytes holds raw bytes.
+ */
+data class ExportResultMatchResult(
+    val result: Result,
+    val fileType: FileType,
+    val protect: ProtectMode,
+    val pathBytes: List<UByte>,
+    val fileSize: Long
+)

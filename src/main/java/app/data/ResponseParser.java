@@ -1,0 +1,10 @@
+package app.data;
+
+import java.util.List;
+
+/**
+ * It builds one DeviceEvent from a raw list whose element type is unchecked.
+ */
+public interface ResponseParser {
+    DeviceEvent parse(List items);
+}

@@ -1,0 +1,49 @@
+package app.demo
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.autofire.StateSource
+import app.autofire.process
+import app.demo2.DemoAutoStartTrigger
+import app.demo2.DemoAutoStartUseCase
+import app.demo4.SleepTimer
+import app.mapping.findByValue
+import java.util.concurrent.TimeUnit
+import qf.a
+
+/**
+ * Turns actions pushed into actionSubject into auto-start changes and auto-start triggers. Both
+ * subscriptions are kept in disposables.
+ */
+class DemoAutoStartController(
+    changeDemoAutoStartUC: DemoAutoStartUseCase,
+    demoAutoStartTriggerUC: DemoAutoStartTrigger
+) : StateSource {
+
+    val actionSubject = xf.c_2.p1<SPAction>()
+
+    override val currentState: ze.o_2<SPAction>
+        get() = actionSubject
+
+    val disposables = af.a_2()
+
+    init {
+        val d1 = actionSubject
+            .j0 { it.type == ActionType.SetDemoAutoStart }
+            .x0 { action ->
+                SleepTimer.findByValue(action.value10!!.intValue!!)
+            }
+            .z { t ->
+                changeDemoAutoStartUC.changeAutoStart(t).process().M()
+            }
+            .N0()
+        d1.a(disposables)
+
+        // Reacts to every action, not only the auto-start ones
+        val d2 = actionSubject
+            .b1(5, TimeUnit.SECONDS, ye.b_2.e())
+            .z { demoAutoStartTriggerUC.trigger().process().M() }
+            .N0()
+        d2.a(disposables)
+    }
+}

@@ -1,0 +1,146 @@
+package app.demo2
+
+import app.di.InjectorHolder
+import app.holder.replaceError
+import app.message.DemoMessageProvider
+import app.model3.AppMode
+import app.player.PlayerControl
+import app.rx.enhance
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.state.hasStepInSegment
+import app.store.AppStore
+import app.store.dispatchUpdate
+import app.wifi.AudioPlayer
+import com.dalratix.kotlinutilitylib.Ratio
+import com.dalratix.sp_front.core.error.CoreError
+import xf.c_2
+import ze.b_2
+
+class ChangeDemoPlayStopUCImpl(
+    private val store: AppStore = InjectorHolder.injector.store(),
+    private val audioPlayer: AudioPlayer = InjectorHolder.injector.audioPlayer(),
+    private val onDemoPlayerStoppedSS: OnDemoPlayerStoppedSS = InjectorHolder.injector.onDemoPlayerStoppedSS(),
+    private val videoPlayer: PlayerControl = InjectorHolder.injector.videoPlayer(),
+    private val sendSetupEventSS: DemoSetupEventSender = InjectorHolder.injector.sendSetupEventSS(),
+    private val resetInstrumentForDemoSS: ResetInstrumentForDemoSS = InjectorHolder.injector.resetInstrumentForDemoSS(),
+    private val messageProvider: DemoMessageProvider = InjectorHolder.injector.messageProvider(),
+    private val bravaLor: BravaLor = InjectorHolder.injector.bravaLor(),
+) : ChangeDemoPlayStopUC {
+
+    /**
+     * Signalled at the start of every pause; the stop-notifier chain in doPlay uses it as its
+     * cut-off, so a requested pause does not also run the demo-stopped handler.
+     */
+    private val stopSubject = c_2.p1<Unit>()
+
+    override fun play(isUpdateState: Boolean): b_2 {
+        return doPlay(isUpdateState)
+            .enhance("ChangeDemoPlayStopUC.play isUpdateState = $isUpdateState")
+    }
+
+    override fun pause(isUpdateState: Boolean, stopImmediately: Boolean): b_2 {
+        return b_2.m { doPause(isUpdateState, stopImmediately) }
+    }
+
+    private fun doPause(isUpdateState: Boolean, stopImmediately: Boolean): b_2 {
+        // Signalled before any player is stopped, so the stop caused by this pause is never
+        // handled as a natural end of playback.
+        stopSubject.g(Unit)
+        val store = store
+        // Stops video, then audio, then resets the instrument unless the reset is skipped, and
+        // clears the playing flag last, only when isUpdateState is set.
+        return videoPlayer.stop()
+            .e(if (stopImmediately) audioPlayer.stopImmediately() else audioPlayer.stop())
+            .e(
+                if (store.state.instrument.isResetSkipped) b_2.j()
+                else resetInstrumentForDemoSS.reset(false)
+            )
+            .e(
+                if (isUpdateState) {
+                    dispatchUpdate(store) {
+                        it.demo.playing = false
+                    }
+                } else {
+                    b_2.j()
+                }
+            )
+            .enhance("ChangeDemoPlayStopUC.pause isUpdateState $isUpdateState")
+    }
+
+    private fun doPlay(isUpdateState: Boolean): b_2 {
+        // Video is started only once audio reports a position of zero or more, so it does not run
+        // ahead of the audio.
+        val startVideoWhenAudioStarted = audioPlayer.playPosition
+            .L0(1L)
+            .j0 { it >= 0.0 }
+            .W0(1L)
+            .o0 { videoPlayer.play() }
+
+        val playAudioAndVideo = b_2.m {
+            val store = store
+            // A missing stored position counts as 0.0. Starting from the beginning is preceded by
+            // the blank time; resuming from, say, 12.5 gets no blank time.
+            val position = store.state.audio.position ?: 0.0
+            val time = if (position <= 0.0) {
+                messageProvider.blankTime
+            } else 0.0
+            // Any playback error is reported as FailedToReadAudioFile.
+            audioPlayer.playWithBlankTime(time)
+                .replaceError(CoreError.FailedToReadAudioFile)
+                .t { stopNotifier ->
+                    // Runs the stopped handler on the serial queue unless a pause was requested first
+                    stopNotifier.M()
+                        .y0()
+                        .Y0(stopSubject)
+                        .j0 { it.f() }
+                        .k0 { applyBravaLor(onDemoPlayerStoppedSS.execute(), bravaLor).M() }
+                        .N0()
+                    if (isUpdateState) {
+                        dispatchUpdate(store) {
+                            it.demo.playing = true
+                        }
+                    } else b_2.j()
+                }
+                .e(startVideoWhenAudioStarted)
+        }
+
+        // Seek first, then send the setup event, then start audio and video.
+        return this.seek()
+            .e(sendSetupEventSS.send())
+            .e(playAudioAndVideo)
+    }
+
+    fun seek(): b_2 {
+        return b_2.m {
+            val store = store
+            val value = store.state.demo
+            // A position of zero or less needs no seek. Audio takes a ratio and video takes the
+            // absolute position: 30 of 120 gives Ratio(0.25) and seekTo(30.0).
+            if (value.playPosition <= 0.0) {
+                b_2.j()
+            } else {
+                audioPlayer.seek(Ratio(value.playPosition / value.duration))
+                    .e(videoPlayer.seekTo(value.playPosition))
+            }
+        }
+    }
+
+    override fun toggle(): b_2 {
+        return b_2.m {
+            val store = store
+            val value = store.state
+            // Toggling does nothing unless the route contains the DemoPlayer step.
+            if (!value.navigation.route.hasStepInSegment(AppMode.DemoPlayer)) {
+                return@m b_2.j()
+            }
+            // Both branches update the playing flag, so the next toggle takes the other branch.
+            if (value.demo.playing) {
+                pause(isUpdateState = true, stopImmediately = false)
+            } else {
+                play(isUpdateState = true)
+            }
+        }
+            .enhance("ChangeDemoPlayStopUC toggle")
+    }
+}

@@ -1,0 +1,35 @@
+package app.demo2
+
+import app.di.InjectorHolder
+import app.holder.completableFromAction
+import app.rx.enhance
+import app.settings7.VoiceMode
+import app.source.SettingsWriter
+import app.store.AppStore
+import ze.b_2
+
+class ChangeDemoRepeatModeUCImpl(
+    private val store: AppStore = InjectorHolder.injector.store(),
+    private val globalBackupStore: SettingsWriter = InjectorHolder.injector.globalBackupStore(),
+) : ChangeDemoRepeatModeUC {
+
+    override fun change(value: VoiceMode): b_2 {
+        return changeRepeatModeDeferred(value).enhance("ChangeDemoRepeatModeUC.change value $value")
+    }
+
+    /**
+     * The in-memory mode is updated before it is written to the backup store, so a failed write
+     * still leaves the new mode in the state.
+     */
+    private fun changeRepeatModeDeferred(value: VoiceMode): b_2 {
+        return b_2.m {
+            completableFromAction {
+                store.update {
+                    it.demo.settings.repeatMode = value
+                }
+            }.e(
+                globalBackupStore.setRepeatMode(value)
+            )
+        }
+    }
+}

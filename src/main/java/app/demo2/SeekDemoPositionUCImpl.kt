@@ -1,0 +1,87 @@
+package app.demo2
+
+import app.demo4.DownloadState
+import app.di.InjectorHolder
+import app.holder.completableFromAction
+import app.player.PlayerControl
+import app.rx.enhance
+import app.store.AppStore
+import app.store.dispatchUpdate
+import app.wifi.AudioPlayer
+import com.dalratix.kotlinutilitylib.Ratio
+import ze.b_2
+
+class SeekDemoPositionUCImpl(
+    private val store: AppStore = InjectorHolder.injector.store(),
+    private val audioPlayer: AudioPlayer = InjectorHolder.injector.audioPlayer(),
+    private val videoPlayer: PlayerControl = InjectorHolder.injector.videoPlayer(),
+    private val changeDemoPlayStopUC: ChangeDemoPlayStopUC = InjectorHolder.injector.changeDemoPlayStopUC(),
+) : SeekDemoPositionUC {
+
+    /**
+     * changeActually is true, so the players really move to the start.
+     */
+    override fun seekToBeginning(): b_2 {
+        return seek(Ratio(0.0), changeActually = true).enhance("SeekDemoPositionUC.seekToBeginning")
+    }
+
+    /**
+     * With changeActually false, only the ignorePositionChange flag is set, and the players are
+     * left untouched.
+     */
+    override fun seek(value: Ratio, changeActually: Boolean): b_2 {
+        return (if (changeActually) {
+            seekDeferred(value)
+        } else {
+            seekWithoutChange(value)
+        })
+            .enhance("SeekDemoPositionUC.seek value $value changeActually $changeActually")
+    }
+
+    fun seekDeferred(value: Ratio): b_2 {
+        return b_2.m {
+            val store = store
+            // A failed download leaves both the position and the players as they are.
+            if (store.state.demo.downloadStatus == DownloadState.Error) {
+                b_2.j()
+            } else {
+                // pause and play are called with isUpdateState false, so the playing flag keeps
+                // this value throughout.
+                val wasPlaying = store.state.demo.playing
+                // Ratio to position, for example 0.25 * 120.0 = 30.0.
+                val playPosition = value.value * store.state.demo.duration
+                pauseIfNeeded()
+                    .e(
+                        dispatchUpdate(store) {
+                            it.demo.playPosition = playPosition
+                            // Clears the flag that seekWithoutChange sets.
+                            it.demo.ignorePositionChange = false
+                        }
+                    )
+                    .e(videoPlayer.seekTo(playPosition))
+                    .e(audioPlayer.seek(value))
+                    .e(if (wasPlaying) changeDemoPlayStopUC.play(false) else playThenStopVideo())
+            }
+        }
+    }
+
+    fun pauseIfNeeded(): b_2 {
+        val store = store
+        return if (!store.state.demo.playing) {
+            b_2.j()
+        } else {
+            changeDemoPlayStopUC.pause(false, false)
+        }
+    }
+
+    fun seekWithoutChange(value: Ratio): b_2 {
+        return completableFromAction {
+            store.update { it.demo.ignorePositionChange = true }
+        }
+    }
+
+    fun playThenStopVideo(): b_2 {
+        return videoPlayer.play()
+            .e(videoPlayer.stop())
+    }
+}

@@ -1,0 +1,39 @@
+package app.demo2
+
+import app.di.InjectorHolder
+import app.model3.AppMode
+import app.rx.enhance
+import app.state.hasStepInSegment
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+
+class SelectDemoUCImpl(
+    private val store: AppStore = InjectorHolder.injector.store(),
+    private val prepareDemoMediaFilesSS: PrepareDemoMediaFilesSS = InjectorHolder.injector.prepareDemoMediaFilesSS(),
+) : SelectDemoUC {
+
+    override fun select(index: Long): b_2 {
+        return dispatchUpdate(store) {
+            // index.toInt() keeps only the low 32 bits of the Long.
+            it.demo.current = it.demo.demoList[index.toInt()]
+        }
+            .e(prepareDemoMediaFilesSS.prepare())
+            .enhance("SelectDemoUCImpl select")
+    }
+
+    override fun selectIfNeeded(index: Long): b_2 {
+        return selectIfNeededDeferred(index).enhance("SelectDemoUCImpl selectIfNeeded")
+    }
+
+    private fun selectIfNeededDeferred(index: Long): b_2 {
+        return b_2.m {
+            // While the DemoPlayer step is in the route, the current demo is kept.
+            val hasDemoPlayer = store.state.navigation.route.hasStepInSegment(AppMode.DemoPlayer)
+            if (hasDemoPlayer) {
+                return@m b_2.j()
+            }
+            select(index)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.demo2
+
+import app.bridge.SenderAttacher
+import app.di.injector
+import app.message.DemoMessageProvider
+import app.rx.enhanceCompletable
+import app.store.AppStore
+import ze.b_2
+import ze.f_2
+
+internal class SendDemoSetupEventSS(
+    private val store: AppStore = injector.store,
+    private val sharedMIDIOut: SenderAttacher = injector.sharedMidiOut,
+    private val messageProvider: DemoMessageProvider = injector.demoMessageProvider
+) : DemoSetupEventSender {
+    private fun sendDemoSetupEvents(): f_2 {
+        // When disconnected, no setup event is sent.
+        if (store.state.connection.isConnected().not()) {
+            return b_2.j()
+        }
+        // else
+        return b_2.k(
+            messageProvider.getDemoSetupEvents().map {
+                // Each setup event goes out in its own one-message list, so there is one send call
+                // per event.
+                sharedMIDIOut.send(listOf(it.message))
+            })
+    }
+
+    override fun send() = enhanceCompletable(b_2.m {
+        sendDemoSetupEvents()
+    }, "SendDemoSetupEventSS sendIfNeeded")
+}

@@ -1,0 +1,11 @@
+package app.di
+
+import java.io.File
+
+/**
+ * Drops one trailing separator first. With "/" as separator, "a/b/" gives "b".
+ */
+fun String.lastPathSegment(): String {
+    val separator = File.separator
+    return removeSuffix(separator).substringAfterLast(separator)
+}

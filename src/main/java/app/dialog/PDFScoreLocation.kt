@@ -1,0 +1,9 @@
+package app.dialog
+
+/**
+ * jsonFilePath is nullable, so the PDF location can stand alone.
+ */
+data class PDFScoreLocation(
+    val pdfFileLocation: PDFFileLocation,
+    val jsonFilePath: String?
+)

@@ -1,0 +1,102 @@
+package app.entity
+
+import com.dalratix.kotlinutilitylib.Ratio
+
+/**
+ * マスターイコライザー設定画面のStateデータクラス
+ */
+data class MasterEQState private constructor(
+    // マスターイコライザー(帯域情報(自動選定))。
+    private var _bandValues: MutableMap<EqBand, MasterEQBandValues>,
+    // 更新の有無(true=更新あり(要送信))
+    var isEdited: Boolean,
+    // 選択済みのマスターイコライザー。
+    private var _selectedMEQ: EqPreset?,
+    // 選択可能マスターイコライザーリスト
+    private var _selectableMEQs: MutableList<EqPreset>,
+    // リスト画面でのQレンジ(Qの最小値、Qの周波数幅からの最大値)
+    private var _qValueOfScaleStart: Ratio?,
+    // マスキング用識別子
+    var editId: String,
+    // 選択対象MEQタイトル(M/E画面)
+    var meqTitle: String,
+    // MEQオーダー値(M/E画面)
+    var meqOrder: Long,
+    // EDITモードフラグ
+    var isEditMode: Boolean,
+    // 選択状態マップ
+    private var _meqCheckList: MutableMap<String, Boolean>
+) {
+    // 以下の設定時はいずれも複製を保持する
+    var bandValues: MutableMap<EqBand, MasterEQBandValues>
+        get() = _bandValues
+        set(newValue) {
+            // Keys are kept and each band entry is copied. The getter returns the held map itself,
+            // so in-place edits through it change this state; only assignment copies.
+            _bandValues = newValue.mapValues { it.value.copy() }.toMutableMap()
+        }
+
+    var selectedMEQ: EqPreset?
+        get() = _selectedMEQ
+        set(value) {
+            _selectedMEQ = value?.copy()
+        }
+
+    var selectableMEQs: MutableList<EqPreset>
+        get() = _selectableMEQs
+        set(newValue) {
+            _selectableMEQs = newValue.map { it.copy() }.toMutableList()
+        }
+
+    var qValueOfScaleStart: Ratio?
+        get() = _qValueOfScaleStart
+        set(value) {
+            _qValueOfScaleStart = value?.copy()
+        }
+
+    var meqCheckList: MutableMap<String, Boolean>
+        get() = _meqCheckList
+        set(newValue) {
+            // A shallow copy is enough here because String keys and Boolean values are immutable.
+            _meqCheckList = newValue.toMutableMap()
+        }
+
+    /**
+     * Also runs for data-class copy(), so a copied state rebuilds its maps and lists instead of
+     * sharing them with the source.
+     */
+    init {
+        bandValues = _bandValues.mapValues { it.value.copy() }.toMutableMap()
+        selectedMEQ = _selectedMEQ?.copy()
+        selectableMEQs = _selectableMEQs.map { it.copy() }.toMutableList()
+        qValueOfScaleStart = _qValueOfScaleStart?.copy()
+        meqCheckList = _meqCheckList.toMutableMap()
+    }
+
+    /**
+     * 選択(更新対象)されているEQBANDを特定する。
+     * @return EQBand
+     * */
+    fun findSelectedBand() = bandValues.entries.firstOrNull { it.value.isSelected }?.key
+
+    companion object {
+        /**
+         * selectedMeq defaults to a new EqPreset() rather than null; pass null explicitly for no
+         * selection. meqOrder defaults to -1.
+         */
+        fun create(
+            bandValues: Map<EqBand, MasterEQBandValues> = emptyMap(),
+            edited: Boolean = false,
+            selectedMeq: EqPreset? = EqPreset(),
+            selectableMEQs: List<EqPreset> = emptyList(),
+            qValueOfScaleStart: Ratio? = null,
+            editId: String= "",
+            meqTitle: String = "",
+            meqOrder: Long = -1,
+            editMode: Boolean = false,
+            meqCheckList: Map<String, Boolean> = emptyMap()
+            ) =
+            MasterEQState(bandValues.toMutableMap(), edited, selectedMeq, selectableMEQs.toMutableList(), qValueOfScaleStart, editId, meqTitle, meqOrder, editMode, meqCheckList.toMutableMap())
+    }
+
+}

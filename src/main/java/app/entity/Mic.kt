@@ -1,0 +1,31 @@
+package app.entity
+
+import app.state.Language
+
+/**
+ * Japanese picks localizedName and every other language picks name, so localizedName is shown only
+ * for Japanese and may stay empty otherwise.
+ */
+data class Mic(
+    var id: Long = 0,
+    var name: String = "",
+    var localizedName: String = "",
+    var descriptKey: String = "",
+    var volumeMic: Long = 0,
+    var micEQLowFreqVocal: Long = 0,
+    var micEQLowGainVocal: Long = 0,
+    var micEQMidFreqVocal: Long = 0,
+    var micEQMidGainVocal: Long = 0,
+    var micEQHighFreqVocal: Long = 0,
+    var micEQHighGainVocal: Long = 0,
+    var micNoiseGateVocal: Boolean = true,
+    var micNGateThresVocal: Long = 0,
+    var micCompOnOffVocal: Boolean = false,
+    var micCompThresVocal: Long = 0,
+    var micCompRatioVocal: Long = 0,
+    var micCompOutVocal: Long = 0
+) {
+    fun getNameFor(language: Language): String {
+        return if (language == Language.Japanese) localizedName else name
+    }
+}

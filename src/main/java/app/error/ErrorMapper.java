@@ -1,0 +1,11 @@
+package app.error;
+
+import com.dalratix.sp_front.core.error.CoreError;
+import reactive.Completable;
+
+/**
+ * It turns one CoreError into a Completable, and its single method allows lambdas.
+ */
+public interface ErrorMapper {
+    Completable mapError(CoreError error);
+}

@@ -1,0 +1,10 @@
+package app.error;
+
+import reactive.Completable;
+
+/**
+ * It wraps one Completable in another, and its single method allows lambdas.
+ */
+public interface ResultTransformer {
+    Completable transform(Completable source);
+}

@@ -1,0 +1,36 @@
+package app.filetransfer
+
+import android.net.Uri
+import app.firmware.SysExSongFileExporter
+import com.dalratix.sp_front.yfiep.YFIEPError
+import transferapi.SongFileExporterApi
+import java.net.Inet4Address
+
+class SongFileExporter(
+    private val port: Long,
+    private val sysExFileExporter: SysExSongFileExporter,
+    private val yfiepErrorToCoreError: YfiepErrorConverter,
+    private val yfiepFactory: YfiepFactory
+) : SongFileExporterApi {
+    /**
+     * The SysEx path ignores port and the YFIEP factory entirely.
+     */
+    override fun exportSong(source: Uri, usingBulk: Boolean, isTranspose: Boolean): ze.k_2<Unit> {
+        return sysExFileExporter.exportSong(source, usingBulk, isTranspose)
+    }
+
+    /**
+     * Each call builds a new YFIEP client. Only YFIEPError is mapped to a core error, and any
+     * other failure becomes a bare AssertionError.
+     */
+    override fun putSongYFIEP(source: Uri, isTranspose: Boolean, ipAddress: Inet4Address): ze.k_2<Unit> {
+        return yfiepFactory.createYfiep(ipAddress, port)
+            .store(source, isTranspose)
+            .E0 { error ->
+                if (error !is YFIEPError) {
+                    return@E0 ze.k_2.i0(AssertionError())
+                }
+                return@E0 ze.k_2.i0(yfiepErrorToCoreError.mapError(error))
+            }
+    }
+}

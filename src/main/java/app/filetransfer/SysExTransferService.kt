@@ -1,0 +1,62 @@
+package app.filetransfer
+
+import android.net.Uri
+import app.crypto2.FileSystem
+import app.firmware.SysExSongFileImporter
+import app.songfile.SongFileImporter
+import com.dalratix.sp_front.yfiep.YFIEPError
+import io.reactivex.rxjava3.core.Observable
+import java.net.Inet4Address
+
+/** システムエクスクルーシブファイルサービス */
+internal class SysExTransferService(
+    private val timeoutMillis: Long,
+    private val sysExFileImporter: SysExSongFileImporter,
+    private val yfiepErrorToCoreError: AbRepeatRange,
+    private val yfiepFactory: ChordInfo,
+    private val fileSystem: FileSystem
+) : SongFileImporter {
+
+    /**
+     * YFIEPError is mapped to a CoreError and any other throwable becomes AssertionError; either
+     * way the destination file is removed before the error reaches subscribers.
+     */
+    override fun sendSysEx(destination: Uri, ipAddress: Inet4Address): Observable<Any> {
+        return yfiepFactory
+            .create(ipAddress, timeoutMillis)
+            .send(destination)
+            .onErrorResumeNext { throwable ->
+                when (throwable) {
+                    is YFIEPError -> Observable.error(yfiepErrorToCoreError.mapError(throwable))
+                    else -> Observable.error(AssertionError())
+                }
+            }
+            .doOnError {
+                // Delete failures are swallowed so that the mapped transfer error, not a delete
+                // error, is what propagates.
+                if (fileSystem.exists(destination)) {
+                    try {
+                        fileSystem.delete(destination)
+                    } catch (e: Throwable) {
+                        // 削除の失敗は無視する
+                    }
+                }
+            }
+    }
+
+    /**
+     * On import failure the destination file is deleted if present; a failed delete is ignored so
+     * the import error passes through unchanged.
+     */
+    override fun importSysEx(destination: Uri): Observable<Any> {
+        return sysExFileImporter.importFile(destination).doOnError {
+            if (fileSystem.exists(destination)) {
+                try {
+                    fileSystem.delete(destination)
+                } catch (e: Throwable) {
+                    // 削除の失敗は無視する
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.firmware
+
+import app.bridge.MessageSender
+import app.connection3.MidiRawPacket
+import app.holder.ValueHolder
+import app.holder.flatMapNonNull
+import app.bravalor.Timeout
+import com.dalratix.sp_front.core.error.CoreError
+import java.util.concurrent.TimeUnit
+
+class IdentityRequestSession(
+    private val midiOut: MessageSender,
+    midiMessageReceiver: MidiMessageReceiver,
+    private val timeoutMillis: Long,
+    private val timeoutTimeUnit: TimeUnit,
+    private val receiveAndSendSequenceCreator: Timeout,
+    private val identityRequestMatcher: FileNameMaker,
+    private val scheduler: ze.p_2,
+) : AbRepeatMode {
+
+    private val replyBuffer = af.a_2()
+    private val identityReplySubject: xf.c_2<IdentityReply> = xf.c_2.p1()
+
+    /**
+     * Every SysEx message goes through the matcher; anything it does not recognise becomes an
+     * empty holder and is dropped by flatMapNonNull, so only identity replies get through.
+     */
+    private val sharedReceive: ze.k_2<IdentityReply> = midiMessageReceiver
+        .systemExclusiveMessages()
+        .x0 { ValueHolder(identityRequestMatcher.match(it)) }
+        .flatMapNonNull()
+        .J0()
+
+    override fun requestIdentity(): ze.q_2<IdentityReply> {
+        val data = identityRequestMatcher.requestPayload().toMutableList()
+        val midiRawPacket = MidiRawPacket(data)
+        // 送信
+        val sendTask = midiOut.send(listOf(midiRawPacket))
+        // 受信
+        val replyTask = sharedReceive
+            .W0(1L)
+            .K0()
+
+        // The send and the reply wait run under one timeout; if no reply arrives in time, the
+        // result fails with IdentityReplyTimeout.
+        return receiveAndSendSequenceCreator.withTimeout(
+            upstream = sendTask,
+            sequence = replyTask,
+            timeoutMillis = timeoutMillis,
+            timeoutUnit = timeoutTimeUnit,
+            timeoutError = CoreError.IdentityReplyTimeout,
+            scheduler = scheduler
+        )
+    }
+}

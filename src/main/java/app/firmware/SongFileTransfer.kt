@@ -1,0 +1,274 @@
+package app.firmware
+
+import android.net.Uri
+import app.bridge.MessageSender
+import app.connection3.MidiRawPacket
+import app.data.CapacityMatchResult
+import app.data.CapacityRetryMatchResult
+import app.data.DeviceEvent
+import app.data.FileType
+import app.data.FlowStatus
+import app.data.ImportResultMatch
+import app.data.ProtectMode
+import app.data.RequestMatcher
+import app.data.ResponseParser
+import app.holder.ValueHolder
+import app.holder.flatMapNonNull
+import app.util.Preconditions
+import app.disposable.b_2
+import com.dalratix.sp_front.core.error.CoreError
+import com.dalratix.sp_front.core.error.LogicError
+import java.lang.ref.WeakReference
+import java.util.concurrent.TimeUnit
+import qf.d
+import result.Result2
+import xf.a_2
+import ze.k_2
+import ze.n_2
+import ze.p_2
+
+/**
+ * Sends one song file to the device in chunks. Only one transfer runs at a time, and state is Idle
+ * only between transfers.
+ */
+class SongFileTransfer(
+    private val generator: RequestMatcher,
+    private val parser: ResponseParser,
+    private val midiMessageReceiver: MidiMessageReceiver,
+    private val midiOut: MessageSender,
+    private val spcResultToCoreError: SpcResultConverter,
+    private val unprotectedDelay: Long,
+    private val protectedDelay: Long,
+    private val exportFileReaderFactory: FileReaderFactory,
+    private val processScheduler: p_2,
+    private val notifyScheduler: p_2
+): SysExSongFileExporter {
+    /**
+     * Order is Idle, then WaitingDataRequest once the song request is sent, then
+     * WaitingImportResult after the last chunk. reset() returns it to Idle.
+     */
+    enum class SessionState {
+        Idle,
+        WaitingDataRequest,
+        WaitingImportResult
+    }
+
+    private var resultSubject: a_2<Any>? = null
+    private var midiSubscription: b_2? = null
+    private var timeoutSubscription: b_2? = null
+    private var fileReader: FileReader2? = null
+    private lateinit var lastDataRequestMatchResult: CapacityMatchResult
+    private lateinit var lastSendData: ExportFileReaderResult
+    private var state = SessionState.Idle
+    /**
+     * Each data request must come within 15 000 ms, and the import result within 150 000 ms after
+     * the last chunk.
+     */
+    private val waitingTimeout = 15_000L
+    private val importWaitTimeout = 150_000L
+
+    override fun transfer(
+        source: Uri,
+        protect: Boolean,
+        requestProtect: Boolean
+    ): k_2<Any> =
+        k_2
+            .R { prepareTransfer(protect, source, requestProtect) }
+            .S0(processScheduler)
+            .B0(notifyScheduler)
+
+    /**
+     * The protect flag only picks the delay between chunks; requestProtect picks the mode asked of
+     * the device. A reader that cannot be created fails this transfer and leaves the state
+     * untouched.
+     */
+    private fun prepareTransfer(protect: Boolean, source: Uri, requestProtect: Boolean): n_2<Any> {
+        // すでに転送中なら転送を拒否
+        if (state != SessionState.Idle)
+            return k_2.i0(CoreError.DuringFileTransfer)
+
+        // 読み込み用リーダー作成
+        try {
+            fileReader = exportFileReaderFactory.create(getChunkDelay(protect), source)
+        } catch (ex: Throwable) {
+            return k_2.i0(ex)
+        }
+
+        return a_2.q1<Any>(0.0).let {
+            resultSubject = it
+
+            it
+                .f0 {
+                    // Receiving starts before the request is sent, so the device's first reply
+                    // cannot arrive before anything is listening.
+                    startMIDIMessageReceiving()
+                    sendSongRequest(requestProtect)
+                }
+                .a0 {
+                    resetIfActive()
+                }
+        }
+    }
+
+    /**
+     * Skips sessions already ended by a timeout, disconnect or import result, which have called
+     * reset() themselves.
+     */
+    private fun resetIfActive() {
+        if (state == SessionState.Idle)
+            return
+
+        reset()
+    }
+
+    /**
+     * Callers that still need to notify must copy resultSubject first, because this clears it.
+     */
+    private fun reset() {
+        resultSubject = null
+        midiSubscription?.h()
+        midiSubscription = null
+        cancelTimeout()
+        fileReader = null
+        state = SessionState.Idle
+    }
+
+    /**
+     * Only a request made while chunks are still wanted is handled. The chunk and its capacity are
+     * kept so that a retry resends the same bytes without reading further.
+     */
+    private fun onDataRequest(data: CapacityMatchResult) {
+        if (state != SessionState.WaitingDataRequest)
+            return
+
+        cancelTimeout()
+        val sendData = fileReader!!.read(data.capacity)
+        lastSendData = sendData
+        lastDataRequestMatchResult = data
+        sendChunk(sendData)
+    }
+
+    private fun onCapacityReceived(data: CapacityRetryMatchResult) {
+        if (state != SessionState.WaitingDataRequest)
+            return
+
+        // A retry may only repeat the last capacity. A different value fails the transfer but does
+        // not reset it here.
+        if (data.capacity == lastDataRequestMatchResult.capacity) {
+            cancelTimeout()
+            sendChunk(lastSendData)
+        } else {
+            // 前回と違う capacity を指示してくる？この場合どうすればいいのかな
+            resultSubject!!.onError(LogicError.LogicError("再送において前回と違う capacity を指示されることは想定していません。"))
+        }
+    }
+
+    private fun handleEvent(event: DeviceEvent) {
+        when (event) {
+            is DeviceEvent.ImportResultEvent -> onImportResult(event.match)
+            is DeviceEvent.DataRequestResult -> onDataRequest(event.match)
+            is DeviceEvent.DataRetryRequestResult -> onCapacityReceived(event.match)
+            // 以下のイベントはここでは扱わない
+            is DeviceEvent.DataEndResult -> { }
+            is DeviceEvent.DataEndAckResult -> { }
+            is DeviceEvent.UpdateResultResult -> { }
+            is DeviceEvent.DataPacketResult -> { }
+        }
+    }
+
+    /**
+     * A failure is accepted in either waiting state. Success is expected only after the last
+     * chunk. Reset happens before notifying, so a new transfer can start from the callback.
+     */
+    private fun onImportResult(result: ImportResultMatch) {
+        Preconditions.assertState(state != SessionState.Idle)
+
+        val subject = resultSubject
+        when (val res = result.result) {
+            Result2.Success -> {
+                Preconditions.assertState(state == SessionState.WaitingImportResult, "success はこの状態の時にしかこないはず")
+                reset()
+                subject?.a()
+            }
+            is Result2.Failure -> {
+                reset()
+                val err = spcResultToCoreError.convert(res.value)
+                subject?.onError(err)
+            }
+        }
+    }
+
+    private fun getChunkDelay(protect: Boolean): Long =
+        if (protect) protectedDelay else unprotectedDelay
+
+    /**
+     * The state changes and the timer is armed before the bytes go out, so a quick reply meets the
+     * right state.
+     */
+    private fun sendChunk(data: ExportFileReaderResult) {
+        if (data.readFinished)
+            state = SessionState.WaitingImportResult
+
+        // The last chunk waits up to 150 000 ms and other chunks 15 000 ms.
+        scheduleTimeout(if (data.readFinished) importWaitTimeout else waitingTimeout)
+
+        val flowStatus = if (data.readFinished) FlowStatus.EndOfData else FlowStatus.Continue
+        val stream = generator.matchRetries(flowStatus, data.data)
+
+        midiOut.send(listOf(MidiRawPacket(stream.toMutableList()))).D()
+
+        val subject = resultSubject
+        subject!!.g(data.progress)
+    }
+
+    private fun sendSongRequest(protect: Boolean) {
+        state = SessionState.WaitingDataRequest
+        // The destination path is fixed and sent as UTF-8 bytes.
+        val songName = "EXTERNAL:/AppSong.mid".toByteArray().map { it.toUByte() }
+        val protect = if (protect) ProtectMode.Protect else ProtectMode.NoProtect
+        scheduleTimeout(waitingTimeout)
+        val songInfo = fileReader!!.songInfo()
+        val stream = generator.matchWithRetry(FileType.Song, protect, songName, songInfo)
+        midiOut.send(listOf(MidiRawPacket(stream.toMutableList()))).D()
+    }
+
+    private fun startMIDIMessageReceiving() {
+        val receivingStream = midiMessageReceiver
+            .beginOperation()
+            .x0 { ValueHolder(parser.parse(it)) }
+            .flatMapNonNull()
+            .S0(processScheduler)
+            .B0(notifyScheduler)
+
+        midiSubscription = receivingStream.d(
+            { },
+            {
+                // A disconnect is reported only while a transfer is active.
+                if (state != SessionState.Idle) {
+                    val subject = resultSubject
+                    reset()
+                    subject?.onError(CoreError.FileTransferDisconnectedMIDIIn)
+                }
+            },
+            { handleEvent(it) }
+        )
+    }
+
+    private fun scheduleTimeout(millis: Long) {
+        // 指定時間内に次の応答がなければタイムアウトとして通知する
+        val thisRef = WeakReference(this)
+        timeoutSubscription =
+            k_2
+                .f1(millis, TimeUnit.MILLISECONDS, processScheduler)
+                .O0 { _ ->
+                    val subject = thisRef.get()?.resultSubject
+                    reset()
+                    subject?.onError(CoreError.FileTransferWaitingTimeout)
+                }
+    }
+
+    private fun cancelTimeout() {
+        timeoutSubscription?.h()
+        timeoutSubscription = null
+    }
+}

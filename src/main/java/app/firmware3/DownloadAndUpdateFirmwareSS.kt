@@ -1,0 +1,182 @@
+package app.firmware3
+
+import android.net.Uri
+import app.audio3.EnabledCheck
+import app.di.InjectorHolder.injector
+import app.firmware2.FirmUpdateUrlAndProgress
+import app.holder.CompletableTasks
+import app.holder.MaterializeUtils
+import app.holder.toCompletable
+import app.model3.AppMode
+import app.model3.InstrumentType
+import app.navigation.ItemObservables
+import app.rx.enhanceCompletable
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.store.AppStore
+import app.store.dispatchUpdate
+import app.subject.flatMapDropping
+import app.updater.FirmwareUpdater
+import app.uri.UriLoader
+import app.usecase.DisconnectUseCase
+import app.usecase3.Closer
+import com.dalratix.kotlinutilitylib.Ratio
+import com.dalratix.sp_front.core.error.CoreError
+import xf.c_2
+import ze.Completable
+import ze.CompletableSource
+import ze.Observable
+
+class DownloadAndUpdateFirmwareSS(
+    private val store: AppStore = injector.store,
+    private val downloadFirmwareAndUnzip: FirmwareDownloadSource = injector.downloadFirmwareAndUnzip,
+    private val firmFileExportUC: UriLoader = injector.firmFileExportUC,
+    private val firmwareUpdater: FirmwareUpdater = injector.firmwareUpdater,
+    private val makeSongSelectableSS: Closer = injector.makeSongSelectableSS,
+    private val sharedMIDISyncableAudioOut: EnabledCheck = injector.sharedMIDISyncableAudioOut,
+    private val disconnect: DisconnectUseCase = injector.disconnect,
+    bravaLor: BravaLor = injector.bravaLor,
+    private val changeAppModeUC: ()-> ItemObservables = {injector.itemObservables()},
+) : FirmwareUpdateService {
+
+    // Queued update requests are run through the serial queue.
+    private val subject = c_2.p1<Completable>()
+
+    // Stops the shared audio output only if it is active at subscription time.
+    private val stopOutput: Completable = Completable.defer {
+        if (sharedMIDISyncableAudioOut.isActive()) {
+            sharedMIDISyncableAudioOut.stopOutput().andThen(sharedMIDISyncableAudioOut.applyTo(null))
+        } else {
+            Completable.complete()
+        }
+    }
+
+    init {
+        subject.flatMapDropping { completable: Completable ->
+            completable
+                .applyBravaLor(bravaLor)
+                .toObservable()
+        }.subscribe()
+    }
+
+    // The returned Completable only hands the work to subject; the download and update run later
+    // through the subscription made in init, so their errors never reach this caller.
+    override fun downloadAndUpdate(): Completable = CompletableTasks.fromAction {
+        subject.g(Completable.defer {
+            // Only the first item is used: its url starts the update, and take(1) ends the
+            // download stream after it.
+            downloadFirmware()
+                .take(1)
+                .flatMap { prepareUpdate(it.url).toObservable() }
+                .toCompletable()
+                .onErrorResumeNext { e -> disconnect
+                    .execute()
+                    .andThen(changeAppModeUC().observeAdded(AppMode.UtilitySystem))
+                    .andThen(store.dispatchUpdate { it.errors.add(e as CoreError) })
+                }
+        })
+    }.enhanceCompletable("DownloadAndUpdateFirmwareSS.downloadAndUpdate")
+
+    // Deferred so the progress reset to zero happens on each subscription rather than when this
+    // method is called.
+    private fun downloadFirmware(): Observable<FirmUpdateUrlAndProgress> = Observable.defer {
+        downloadAndUnzipFirmware()
+    }
+
+    private fun downloadAndUnzipFirmware(): Observable<FirmUpdateUrlAndProgress> {
+        // Progress starts at zero before the first downloaded item arrives.
+        store.dispatch {
+            it.utility.next(
+                FirmwareUpdateState.DownloadProgressState(
+                    Ratio(0.0)
+                )
+            )
+        }
+        return downloadFirmwareAndUnzip.downloadAndUnzip().doOnNext { urlAndProgress ->
+            store.dispatch {
+                it.utility.next(
+                    FirmwareUpdateState.DownloadProgressState(
+                        urlAndProgress.progress
+                    )
+                )
+            }
+        }
+    }
+
+    // Every failure of these steps goes through handleUpdateError before being rethrown.
+    private fun buildUpdateSteps(url: Uri) =
+        Completable.merge(
+            listOf(
+                makeSongSelectableSS.close(),
+                stopOutput,
+                exportFirmwareFiles(url),
+                updateFirmware(url),
+                disconnect.execute(),
+                changeAppModeUC().observeAdded(AppMode.UtilitySystemFirmwareUpdateConfirm),
+            )
+        ).onErrorResumeNext { error ->
+            val coreError = error as? CoreError ?: CoreError.Unexpected
+            // The original error is raised again after handling, so downloadAndUpdate still
+            // disconnects, switches app mode and records it; non-CoreError failures become
+            // CoreError.Unexpected.
+            handleUpdateError(coreError, url).andThen(Completable.error(coreError))
+        }
+
+    private fun handleUpdateError(e: CoreError, url: Uri): Completable {
+        // Deferred so the retry is built only after an error has occurred.
+        return Completable.defer { retryUnlessTimeout(e, url) }
+    }
+
+    // File transfer errors end here; any other error runs the firmware update once more.
+    private fun retryUnlessTimeout(
+        e: CoreError,
+        url: Uri,
+    ): CompletableSource = when (e) {
+        CoreError.FileTransferWaitingTimeout -> Completable.complete()
+        CoreError.FileTransferCommunicationTimeoutError -> Completable.complete()
+        CoreError.FileTransferCommunicationError -> Completable.complete()
+        else -> updateFirmware(url)
+    }
+
+    private fun exportFirmwareFiles(url: Uri): Completable = Completable.defer {
+        exportFirmFilesTo(url)
+    }
+
+    private fun exportFirmFilesTo(url: Uri): CompletableSource {
+        // Update progress is reset to zero each time the export is subscribed.
+        store.dispatch { it.utility.next(FirmwareUpdateState.UpdateProgressState(Ratio(0.0))) }
+
+        return firmFileExportUC
+            .load(url, store.state.connection.instrumentType)
+            .doOnNext { store.dispatch { s -> s.utility.next(FirmwareUpdateState.UpdateProgressState(Ratio(it))) } }
+            .Z { showIdleState() }
+            .Y { showDoneState() }
+            .toCompletable()
+    }
+
+    private fun showIdleState() {
+        store.dispatch { it.utility.next(FirmwareUpdateState.IdleState) }
+    }
+
+    private fun showDoneState() {
+        store.dispatch { it.utility.next(FirmwareUpdateState.DoneState) }
+    }
+
+    private fun updateFirmware(url: Uri): Completable = Completable.defer { runFirmwareUpdater(url) }
+
+    private fun runFirmwareUpdater(url: Uri): CompletableSource {
+        // Read when the deferred update is subscribed, so it uses the connection current at that
+        // moment.
+        val instrumentType: InstrumentType = store.state.connection.instrumentType
+        return MaterializeUtils.swallowErrors(
+            firmwareUpdater.update(
+                url,
+                instrumentType
+            )
+        )
+    }
+
+    // Deferred so changeAppModeUC() and the step list are built only when the queue subscribes,
+    // not when the first download item arrives.
+    private fun prepareUpdate(url: Uri): Completable = Completable.defer { buildUpdateSteps(url) }
+}

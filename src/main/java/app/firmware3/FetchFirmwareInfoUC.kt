@@ -1,0 +1,62 @@
+package app.firmware3
+
+import app.di.InjectorHolder
+import app.model2.Progress
+import app.state.Language
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.Completable
+import ze.CompletableSource
+
+class FetchFirmwareInfoUC internal constructor(
+    private val store: AppStore = InjectorHolder.getInjector().getStore(),
+    private val downloadFirmwareInfoUC: FirmwareInfoSource =
+        InjectorHolder.getInjector().getFirmwareInfoSource(),
+) : FirmwareInfoUseCase {
+
+    override fun execute(): Completable {
+        return Completable.k(
+            listOf(
+                setGettingFirmwareInfoState(),
+                fetchFirmwareInfoDeferred(),
+                resetFirmwareInfoState()
+            )
+        ).z { throwable ->
+            resetFirmwareInfoState().e(Completable.v(throwable))
+        }
+    }
+
+    private fun fetchFirmwareInfoDeferred(): Completable {
+        // Called inside the lambda, so instrument type and language are read when it runs, not at
+        // execute.
+        return Completable.m { this.fetchFirmwareInfo() }
+    }
+
+    private fun setGettingFirmwareInfoState(): Completable {
+        return store.dispatchUpdate {
+            // Replace progress first: the message key lands on the new object, not the old one.
+            it.getUtility().setProgress(Progress.ongoing())
+            it.getUtility().getProgress().setMessageKey("LSKey_UI_GettingFirmInformation")
+        }
+    }
+
+    private fun resetFirmwareInfoState(): Completable {
+        return store.dispatchUpdate {
+            it.getUtility().setProgress(Progress.idle())
+            it.getUtility().getProgress().setMessageKey(null)
+        }
+    }
+
+    private fun fetchFirmwareInfo(): CompletableSource {
+        val instrumentType = store.getState().getConnection().getInstrumentType()
+        val language = store.getState().getUtility().getLanguageEnum().getValue() as Language
+        return downloadFirmwareInfoUC
+            .fetch(instrumentType, language)
+            .t { info ->
+                store.dispatchUpdate {
+                    it.getUtility().setFirmwareUpdateInfo(info)
+                }
+            }
+    }
+
+}

@@ -1,0 +1,86 @@
+package app.identity
+
+import bridge.IdentityReplyGetter
+import app.bridge.InputSource
+import bridge.InstrumentNameGetter
+import app.bridge.MessageSender
+import com.dalratix.sp_front.core.error.CoreError
+import app.connection3.Brand
+import app.connection3.ConnectionMaterial
+import app.connection3.IdentityReply
+import app.connection3.MidiDevice2
+import app.connection3.MidiInOutIdPair
+import java.util.Optional
+import ze.b_2
+import ze.q_2
+
+class IdentityConnectionMaterialProvider(
+        private val midiConnector: SignalProvider,
+        private val getIdentityReply: IdentityReplyGetter,
+        private val getInstrumentName: InstrumentNameGetter
+)
+    : SignalFactory
+{
+    override fun create(device: MidiDevice2, ioIDPair: MidiInOutIdPair): q_2<Optional<ConnectionMaterial>>
+    {
+        // Both trailing handlers call getAction for the same pair, passing the incoming value on
+        // through q_2.r or q_2.x. Optional.ofNullable turns a null from factory.copy into an empty
+        // Optional.
+        return midiConnector
+            .getSignal(ioIDPair)
+            // check the manufacturer from the identity reply before reading the name
+            .s{ (inputSource, output) ->
+                getIdentity(inputSource, output)
+                    .g(getNameOrFallback(inputSource, output, "Acme Keyboard"))
+                    .y{ name ->
+                        Optional.ofNullable(
+                            ConnectionMaterial.factory.copy(name
+                                                            ,ioIDPair.type
+                                                            ,ioIDPair.inId
+                                                            ,ioIDPair.outId
+                                                            ,device)
+                        )
+                    }
+                    .A{ midiConnector.getAction(ioIDPair).g(q_2.r(it)) }
+                    .s{ midiConnector.getAction(ioIDPair).g(q_2.x(it)) }
+            }
+    }
+
+    // Chained ahead of the name request in create, so the manufacturer is checked on every
+    // connection attempt.
+    private fun getIdentity(input: InputSource, sender: MessageSender)
+        : b_2
+    {
+        return getIdentityReply.execute(input, sender)
+                               .C(4)
+                               .t(ManufacturerCheck::check)
+    }
+
+    private fun getNameOrFallback(input: InputSource, sender: MessageSender, nameWhenError: String)
+        : q_2<String>
+    {
+        // The handler receives a Throwable and always yields nameWhenError, so the error itself is
+        // dropped.
+        return getInstrumentName.process(input, sender)
+                                .B{ fallbackName(nameWhenError, it) }
+    }
+
+    // error is deliberately unused, so every failure maps to the same name.
+    private fun fallbackName(nameWhenError: String, error: Throwable): String
+    {
+        return nameWhenError
+    }
+
+    object ManufacturerCheck
+    {
+        fun check(reply: IdentityReply): b_2
+        {
+            // Any reply whose manufacturer is not Brand.Yamaha fails with
+            // CoreError.NotYamahaInstrument.
+            if (reply.manufacturerId != Brand.Yamaha) {
+                return b_2.v(CoreError.NotYamahaInstrument)
+            }
+            return b_2.j()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.identity
+
+import app.bridge.InputSource
+import app.bridge.MessageSender
+import app.bridge.SignalHub
+import app.connection3.MidiInOutIdPair
+import ze.b_2
+import ze.q_2
+
+/** MIDI in/outからMIDIを取得するための共通処理 */
+class ServiceMidiConnector( val midiConnectableService: SignalHub)
+    : SignalProvider
+{
+    override fun getSignal(inOutIDPair: MidiInOutIdPair): q_2<Pair<InputSource, MessageSender>> {
+        // The in id is fetched first. The out status is fetched only inside its handler, and the
+        // two results are paired as in, then out.
+        return midiConnectableService
+                .fetchInfo(inOutIDPair.inId)
+                .s{ midiIn ->
+                    midiConnectableService
+                            .fetchStatus(inOutIDPair.outId)
+                            .A( { midiConnectableService.publish(inOutIDPair.inId).g(q_2.r(it)) } )
+                            .y{Pair(midiIn, it)}
+                }
+    }
+
+    // publish on the in id is called before subscribe2 on the out id, because the argument is
+    // evaluated after publishCompletable.
+    override fun getAction(inOutIDPair: MidiInOutIdPair): b_2 {
+        val publishCompletable = midiConnectableService.publish(inOutIDPair.inId)
+        return publishCompletable.e(midiConnectableService.subscribe2(inOutIDPair.outId))
+    }
+
+
+}

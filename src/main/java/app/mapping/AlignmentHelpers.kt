@@ -1,0 +1,11 @@
+package app.mapping
+
+import app.action2.ImageKey
+import app.state.Alignment
+
+fun Alignment.toAlignment(): ImageKey = when (this) {
+    Alignment.Right -> ImageKey.IconMetronomeRight
+    Alignment.Left -> ImageKey.IconMetronomeLeft
+    // Center maps to the stop icon, not a direction.
+    Alignment.Center -> ImageKey.IconMetronomeStop
+}

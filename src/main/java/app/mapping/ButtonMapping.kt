@@ -1,0 +1,15 @@
+package app.mapping
+
+import app.action2.PatternNote
+import app.ralrerix.ArrangeBlockElement
+
+/**
+ * There is no else branch, so a new ArrangeBlockElement fails to compile until it is mapped here.
+ */
+internal fun ArrangeBlockElement.toButtonStyle(): PatternNote{
+    return when(this){
+        ArrangeBlockElement.None -> PatternNote.NonePatternNote
+        ArrangeBlockElement.Play -> PatternNote.PlayPatternNote
+        ArrangeBlockElement.Continue -> PatternNote.ContinuePatternNote
+    }
+}

@@ -1,0 +1,9 @@
+package app.mapping
+
+/**
+ * As a data class, equality compares both longValue and displayValue.
+ */
+data class FrequencyValue(
+    val longValue: Long,
+    val displayValue: String,
+)

@@ -1,0 +1,18 @@
+package app.mapping
+
+import app.settings7.TonePreset
+
+/**
+ * Throws if no preset has this value, so pass only known ids.
+ */
+fun TonePreset.Companion.findTheme(value: Long): TonePreset =
+    TonePreset.fromValue(value)!!
+
+fun TonePreset.themeToStringKey(): String = when (this) {
+    TonePreset.Flat -> "LSKey_UI_Flatt"
+    TonePreset.Bright -> "LSKey_UI_Bright"
+    TonePreset.Mild -> "LSKey_UI_Mellow"
+    TonePreset.User -> "LSKey_UI_User"
+}
+
+fun TonePreset.getThemeId(): Long = value

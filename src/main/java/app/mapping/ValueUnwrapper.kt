@@ -1,0 +1,10 @@
+package app.mapping
+
+import app.settings7.VoiceMode
+
+/**
+ * Returns the mode's value as it stands.
+ */
+fun VoiceMode.unwrapLong(): Long {
+    return value
+}

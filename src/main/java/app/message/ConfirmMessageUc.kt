@@ -1,0 +1,28 @@
+package app.message
+
+import app.di.InjectorHolder
+import app.holder.CompletableTasks
+import app.model2.SimpleMessage
+import app.rx.enhanceCompletable
+import app.store.AppStore
+import ze.b_2
+
+class ConfirmMessageUc(
+    private val store: AppStore = InjectorHolder.injector.appStore()
+) {
+    private val action: (SimpleMessage) -> b_2 = {
+        CompletableTasks.fromTask {
+            // Removes the given message from the store's messages, the same list ShowMessageUc
+            // adds to.
+            store.update { s ->
+                s.messages.remove(it)
+            }
+        }
+    }
+
+    /**
+     * The label passed to enhanceCompletable includes the message's toString.
+     */
+    fun execute(message: SimpleMessage): b_2 = action.invoke(message)
+        .enhanceCompletable("ConfirmMessageUC $message")
+}

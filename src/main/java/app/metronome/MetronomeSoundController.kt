@@ -1,0 +1,26 @@
+package app.metronome
+
+import app.disposable.a_2
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.bravalor.BravaLor
+import app.source.SettingsUpdater
+import app.store.AppStore
+import qf.a
+
+class MetronomeSoundController(
+    instrument: MidiControlSurface = InjectorHolder.component().instrument(),
+    store: AppStore = InjectorHolder.component().store(),
+    localBackupStore: SettingsUpdater = InjectorHolder.component().localBackupStore(),
+    bravaLor: BravaLor = InjectorHolder.component().bravaLor()
+) : MetronomeSoundUseCase {
+    private val disposables = a_2()
+    init {
+        // Each bell voice from the instrument is normalised to on or off and written to both store
+        // and localBackupStore.
+        instrument.onMetronomeSound()
+            .z(BellSoundMapper(store, localBackupStore, bravaLor))
+            .N0()
+            .a(disposables)
+    }
+}

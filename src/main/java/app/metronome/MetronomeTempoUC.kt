@@ -1,0 +1,162 @@
+package app.metronome
+
+import app.di.injector
+import app.midi2.TransposeControl
+import app.model3.AppMode
+import app.rx.enhanceCompletable
+import app.settings7.HoldFlag
+import app.song.PlaybackState2
+import app.state.hasStepInSegment
+import app.store.AppStore
+import app.store.dispatchUpdate
+import app.tempo.ChangeSystemTempoUseCase
+
+class MetronomeTempoUC(
+    val store: AppStore = injector.appStateStore(),
+    val changeSystemTempoUC: ChangeSystemTempoUseCase = injector.changeSystemTempoUC(),
+    val changeMIDISongAbsoluteTempoUC: TransposeControl = injector.changeMIDISongAbsoluteTempoUC(),
+) :
+    ChangeMetronomeTempo {
+
+    /**
+     * While a MIDI song is active this goes to the MIDI song tempo control. Otherwise it goes to
+     * the system tempo.
+     */
+    override fun increment(skipWhileSending: Boolean): ze.b_2 {
+        return ze.b_2
+            .m {
+                if (store.state.isMidiSongActive()) {
+                    changeMIDISongAbsoluteTempoUC.decrease(skipWhileSending)
+                } else {
+                    changeSystemTempoUC.increment(skipWhileSending)
+                }
+            }
+            .enhanceCompletable("ChangeMetronomeTempoUC.increment skip $skipWhileSending")
+    }
+
+    override fun decrement(skipWhileSending: Boolean): ze.b_2 {
+        return ze.b_2
+            .m {
+                if (store.state.isMidiSongActive()) {
+                    changeMIDISongAbsoluteTempoUC.increase(skipWhileSending)
+                } else {
+                    changeSystemTempoUC.decrement(skipWhileSending)
+                }
+            }
+            .enhanceCompletable("ChangeMetronomeTempoUC.decrement skip $skipWhileSending")
+    }
+
+    /**
+     * With skipAnnouncement the tempo use cases are called with announcement off. Without it, only
+     * the store value is written, and neither use case runs.
+     */
+    override fun change(desiredTempo: Long, skipAnnouncement: Boolean): ze.b_2 {
+        return ze.b_2
+            .m {
+                if (skipAnnouncement) {
+                    if (store.state.isMidiSongActive()) {
+                        // In this branch !skipAnnouncement is always false.
+                        changeMIDISongAbsoluteTempoUC.jumpTo(
+                            desiredTempo,
+                            !skipAnnouncement,
+                            false
+                        )
+                    } else {
+                        changeSystemTempoUC.change(desiredTempo, !skipAnnouncement)
+                    }
+                } else {
+                    changeTempoAbsolute(desiredTempo)
+                }
+            }
+            .enhanceCompletable("ChangeMetronomeTempoUC.change $desiredTempo, skip $skipAnnouncement")
+    }
+
+    override fun tappedTempo(): ze.b_2 {
+        return ze.b_2
+            .m {
+                if (store.state.isMidiSongActive()) {
+                    changeMIDISongAbsoluteTempoUC.clear()
+                } else {
+                    changeSystemTempoUC.tappedTempo()
+                }
+            }
+            .enhanceCompletable("ChangeMetronomeTempoUC.tappedTempo")
+    }
+
+    /**
+     * The app mode picks the default. Style mode reapplies the style tempo. Song mode with a
+     * preset or user MIDI song resets that song's tempo. Piano or voice mode does the same only
+     * while such a song is playing. Every other case sets the system tempo default without
+     * announcement.
+     */
+    override fun setDefaultTempo(): ze.b_2 {
+        return ze.b_2
+            .m {
+                val state = store.state
+                val hierarchy = state.appMode.current
+                when {
+                    hierarchy.hasStepInSegment(AppMode.StyleMain) -> {
+                        changeSystemTempoUC.applyStyleTempo()
+                    }
+                    hierarchy.hasStepInSegment(AppMode.SongMain) -> {
+                        if (state.song.selectedSong.isPresetMidi() || state.song.selectedSong.isUserMidi()) {
+                            resetTempo()
+                        } else {
+                            changeSystemTempoUC.change(
+                                state.metronome.systemTempo.defaultValue,
+                                false
+                            )
+                        }
+                    }
+                    hierarchy.hasStepInSegment(AppMode.PianoMain) || hierarchy.hasStepInSegment(
+                        AppMode.VoiceMain
+                    ) -> {
+                        if (state.song.playbackState == PlaybackState2.Playing && (state.song.selectedSong
+                                .isPresetMidi() || state.song.selectedSong.isUserMidi())
+                        ) {
+                            resetTempo()
+                        } else {
+                            changeSystemTempoUC.change(
+                                state.metronome.systemTempo.defaultValue,
+                                false
+                            )
+                        }
+                    }
+                    else -> {
+                        changeSystemTempoUC.change(
+                            state.metronome.systemTempo.defaultValue,
+                            false
+                        )
+                    }
+                }
+            }
+            .enhanceCompletable("ChangeMetronomeTempoUC.setDefaultTempo")
+    }
+
+    /**
+     * With MIDI song tempo support the song tempo change is undone. Otherwise the system tempo use
+     * case applies the song tempo.
+     */
+    private fun resetTempo(): ze.b_2 {
+        return if (store.state.spec.midiSongTempoSupport == HoldFlag.Yes) {
+            changeMIDISongAbsoluteTempoUC.undo()
+        } else {
+            changeSystemTempoUC.applySongTempo()
+        }
+    }
+
+    /**
+     * This writes the store only, with no tempo use case and nothing sent from here.
+     */
+    private fun changeTempoAbsolute(desiredTempo: Long): ze.b_2 {
+        return if (store.state.isMidiSongActive()) {
+            store.dispatchUpdate {
+                it.song.midiSongTempo.value = desiredTempo
+            }
+        } else {
+            store.dispatchUpdate {
+                it.metronome.systemTempo.value = desiredTempo
+            }
+        }
+    }
+}

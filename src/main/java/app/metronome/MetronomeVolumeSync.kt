@@ -1,0 +1,49 @@
+package app.metronome
+
+import app.di.injector
+import app.dialog.MidiControlSurface
+import app.rx.enhanceCompletable
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.settings7.DefaultGainPreset
+import app.source.SettingsUpdater
+import app.store.AppStore
+import app.store.dispatchUpdate
+import qf.a
+
+/**
+ * Applies metronome volume changes reported by the instrument
+ */
+class MetronomeVolumeSync(
+    instrument: MidiControlSurface = injector.instrument(),
+    store: AppStore = injector.appStateStore(),
+    localBackupStore: SettingsUpdater = injector.localBackupStore(),
+    bravaLor: BravaLor = injector.bravaLor(),
+) :
+    ChordState {
+    private val subscriptions = af.a_2()
+
+    init {
+        instrument.onMetronomeVolume
+            .z { rawVolume ->
+                if (store.state.spec.metronomeVolumeSupport == DefaultGainPreset.No) {
+                    // Without metronome volume support the reported value is dropped. Neither the
+                    // app store nor the local backup store is touched.
+                    return@z ze.b_2.j().M()
+                }
+
+                // The same raw value is written to both the app store and the local backup store.
+                store.dispatchUpdate {
+                    it.metronome.metronomeVolume.value = rawVolume
+                }
+                    .e(localBackupStore.update {
+                        it.metronomeVolume = rawVolume
+                    })
+                    .enhanceCompletable("OnMetronomeVolumeUC " + rawVolume)
+                    .applyBravaLor(bravaLor)
+                    .M()
+            }
+            .N0()
+            .a(subscriptions)
+    }
+}

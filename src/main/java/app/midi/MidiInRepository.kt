@@ -1,0 +1,152 @@
+package app.midi
+
+import app.connection3.MidiInId
+import com.dalratix.sp_front.core.error.CoreError
+import jp.co.dalratix.emi.usbaudiomidilib.MidiInEndpoint
+import jp.co.dalratix.emi.usbaudiomidilib.UsbEndpointGroup
+import jp.co.dalratix.emi.usbaudiomidilib.UsbUtil
+import xf.a_2
+import xf.c_2
+import ze.b_2
+import ze.k_2
+import ze.q_2
+
+/**
+ * Tracks USB MIDI-in ids in two lists: those present on the bus and those this class has
+ * connected.
+ */
+class MidiInRepository(
+    private val midiInIdCreator: PortFactory
+) : UsbSession {
+
+    private val availableIds = a_2.q1(emptyList<MidiInId>())
+
+    private val connectedIds = a_2.q1(emptyList<MidiInId>())
+
+    private val disconnectEvents = c_2.p1<MidiInId>()
+
+    /**
+     * Loading runs first because removeUnavailable checks connected ids against the freshly loaded
+     * available list.
+     */
+    override fun disconnect() {
+        loadAvailable()
+        removeUnavailable()
+    }
+
+    override fun listEndpoints(endpointGroup: UsbEndpointGroup) = endpointGroup.midiIns.mapNotNull {
+        midiInIdCreator.createPort(it)
+    }
+
+    /**
+     * Disconnects a tracked endpoint. An id not in the connected list returns without an error and
+     * without a USB call.
+     */
+    override fun connectPort(id: MidiInId) = b_2.l { emitter ->
+        val isConnected = connectedIds.r1()!!.contains(id)
+        if (isConnected.not()) {
+            emitter.a()
+            return@l
+        }
+
+        val target = findEndpoint(id) ?: run {
+            emitter.onError(CoreError.MidiInDoesNotExist)
+            return@l
+        }
+
+        try {
+            UsbUtil.disconnectMIDIInEndpoint(target)
+        } catch (t: Throwable) {
+            emitter.onError(CoreError.FailedToDisconnectMIDI)
+            return@l
+        }
+
+        // The id is untracked only after the USB disconnect succeeds. On failure it stays in the
+        // connected list.
+        untrack(id)
+        emitter.a()
+    }
+
+    override fun openPort(inID: MidiInId) = q_2.f<UsbMidiTransport> { emitter ->
+        val connectedList = connectedIds.r1()!!
+        // An id may appear in the connected list only once.
+        val isDuplicated = connectedList.contains(inID)
+        if (isDuplicated) {
+            emitter.onError(CoreError.MidiDuplicatedConnection)
+            return@f
+        }
+
+        val target = findEndpoint(inID) ?: run {
+            emitter.onError(CoreError.MidiInDoesNotExist)
+            return@f
+        }
+
+        try {
+            UsbUtil.connectMIDIInEndpoint(target)
+        } catch (t: Throwable) {
+            emitter.onError(CoreError.FailedToConnectMIDI)
+            return@f
+        }
+
+        val transport = UsbMidiTransport
+        // A new list is built, so the list read above is left unchanged.
+        val updatedList = connectedList.toMutableList().apply { add(inID) }
+        connectedIds.g(updatedList)
+        emitter.b(transport)
+    }
+
+    override fun getInputState(): k_2<MidiInId> {
+        return disconnectEvents
+    }
+
+    override fun getOutputState(): k_2<List<MidiInId>> {
+        return connectedIds
+    }
+
+    override fun getStatus(): k_2<List<MidiInId>> {
+        return availableIds
+    }
+
+    /**
+     * Fills the available list from the bus at construction.
+     */
+    init {
+        disconnect()
+    }
+
+    /**
+     * Returns the first endpoint in any group whose key matches, or null once it is unplugged.
+     */
+    private fun findEndpoint(id: MidiInId): MidiInEndpoint? =
+        UsbUtil.getEndpointGroups()
+            .flatMap { it.midiIns }
+            .find { UsbEndpointIds.toKey(it) == id.rawString }
+
+    private fun untrack(id: MidiInId) {
+        val list = connectedIds.r1()!!.toMutableList()
+        list.removeAll { it == id }
+        connectedIds.g(list)
+        // The id is emitted even when it was not in the list.
+        disconnectEvents.g(id)
+    }
+
+    private fun removeUnavailable() {
+        val knownIds = availableIds.r1()!!
+        // filterNot builds a separate list, so untrack can replace connectedIds while this loop
+        // runs.
+        connectedIds.r1()!!
+            .filterNot { connectedId ->
+                knownIds.contains(connectedId)
+            }.forEach { unplugged -> // Untrack connections whose endpoint is no longer available
+                untrack(unplugged)
+            }
+    }
+
+    private fun loadAvailable() {
+        val endpoints = UsbUtil.getEndpointGroups()
+            .flatMap { it.midiIns }
+            .mapNotNull { midiInIdCreator.createPort(it) }
+
+        availableIds.g(endpoints)
+    }
+}

@@ -1,0 +1,152 @@
+package app.midi
+
+import app.connection3.MidiOutId
+import com.dalratix.sp_front.core.error.CoreError
+import jp.co.dalratix.emi.usbaudiomidilib.MidiOutEndpoint
+import jp.co.dalratix.emi.usbaudiomidilib.UsbEndpointGroup
+import jp.co.dalratix.emi.usbaudiomidilib.UsbUtil
+import xf.a_2
+import xf.c_2
+import ze.b_2
+import ze.k_2
+import ze.q_2
+
+/**
+ * Tracks USB MIDI-out ids in two lists: those present on the bus and those this class has
+ * connected.
+ */
+class MidiOutRepository(private val midiOutIdCreator: InterfaceFactory) : InterfaceSession {
+    private val availableIds = a_2.q1(emptyList<MidiOutId>())
+
+    private val connectedIds = a_2.q1(emptyList<MidiOutId>())
+
+    private val disconnectEvents = c_2.p1<MidiOutId>()
+
+    override fun listEndpoints(endpointGroup: UsbEndpointGroup): List<MidiOutId> {
+        return endpointGroup.midiOuts.mapNotNull {
+            midiOutIdCreator.createInterface(it)
+        }
+    }
+
+    /**
+     * Disconnects a tracked endpoint. An id not in the connected list returns without an error and
+     * without a USB call.
+     */
+    override fun connectInterface(id: MidiOutId) = b_2.l { emitter ->
+        val isConnected = connectedIds.r1()!!.contains(id)
+        if (isConnected.not()) {
+            emitter.a()
+            return@l
+        }
+
+        val target = findEndpoint(id) ?: run {
+            emitter.onError(CoreError.MidiOutDoesNotExist)
+            return@l
+        }
+
+        try {
+            UsbUtil.disconnectMIDIOutEndpoint(target)
+        } catch (t: Throwable) {
+            emitter.onError(CoreError.FailedToDisconnectMIDI)
+            return@l
+        }
+
+        // The id is untracked only after the USB disconnect succeeds. On failure it stays in the
+        // connected list.
+        untrack(id)
+        emitter.a()
+    }
+
+    override fun openInterface(outID: MidiOutId) = q_2.f<UsbMidiTransport> { emitter ->
+        val connectedList = connectedIds.r1()!!
+        // An id may appear in the connected list only once.
+        val isDuplicated = connectedList.contains(outID)
+        if (isDuplicated) {
+            emitter.onError(CoreError.MidiDuplicatedConnection)
+            return@f
+        }
+
+        val target = findEndpoint(outID) ?: run {
+            emitter.onError(CoreError.MidiOutDoesNotExist)
+            return@f
+        }
+
+        try {
+            UsbUtil.connectMIDIOutEndpoint(target)
+        } catch (t: Throwable) {
+            emitter.onError(CoreError.FailedToConnectMIDI)
+            return@f
+        }
+
+        val transport = UsbMidiTransport
+        // A new list is built, so the list read above is left unchanged.
+        val updatedList = connectedList.toMutableList().apply { add(outID) }
+        connectedIds.g(updatedList)
+        emitter.b(transport)
+    }
+
+    override fun getState(): k_2<MidiOutId> {
+        return disconnectEvents
+    }
+
+    override fun getInputState(): k_2<List<MidiOutId>> {
+        return connectedIds
+    }
+
+    override fun getOutputState(): k_2<List<MidiOutId>> {
+        return availableIds
+    }
+
+    /**
+     * Loading runs first because removeUnavailable checks connected ids against the freshly loaded
+     * available list.
+     */
+    override fun disconnectAll() {
+        loadAvailable()
+        removeUnavailable()
+    }
+
+    /**
+     * Fills the available list from the bus at construction.
+     */
+    init {
+        disconnectAll()
+    }
+
+    /**
+     * Returns the first endpoint in any group whose key matches, or null once it is unplugged.
+     */
+    private fun findEndpoint(id: MidiOutId): MidiOutEndpoint? =
+        UsbUtil.getEndpointGroups()
+            .flatMap { it.midiOuts }
+            .find { UsbEndpointIds.toKey(it) == id.rawString }
+
+    private fun untrack(id: MidiOutId) {
+        val list = connectedIds.r1()!!.toMutableList()
+        list.removeAll { it == id }
+        connectedIds.g(list)
+        // The id is emitted even when it was not in the list.
+        disconnectEvents.g(id)
+    }
+
+    private fun removeUnavailable() {
+        val knownIds = availableIds.r1()!!
+        // filterNot builds a separate list, so untrack can replace connectedIds while this loop
+        // runs.
+        connectedIds.r1()!!
+            .filterNot { connectedId ->
+                knownIds.contains(connectedId)
+            }.forEach { unplugged -> // Untrack connections whose endpoint is no longer available
+                untrack(unplugged)
+            }
+    }
+
+    private fun loadAvailable() {
+        val endpoints = UsbUtil.getEndpointGroups()
+            .flatMap { it.midiOuts }
+            .mapNotNull { midiOutIdCreator.createInterface(it) }
+
+        availableIds.g(endpoints)
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.midi;
+
+import app.connection3.MidiInId;
+
+import jp.co.dalratix.emi.usbaudiomidilib.v_2;
+
+public interface PortFactory {
+
+    /**
+     * Maps a v_2 endpoint to a MidiInId; InterfaceFactory maps a w_2 to a MidiOutId.
+     */
+    MidiInId createPort(v_2 endpoint);
+
+}

@@ -1,0 +1,19 @@
+package app.midi.parameter
+
+import app.util.precondition
+import result.Result2
+
+/**
+ * Construction fails unless exactly 2 targets are given.
+ */
+data class PCRReplyMatchResult(
+    val command: ParameterAddress,
+    private val _targets: List<Any>,
+    val result: Result2,
+) {
+    val targets: List<Any> = _targets
+
+    init {
+        precondition(_targets.count() == 2)
+    }
+}

@@ -1,0 +1,15 @@
+package app.midi.parameter
+
+import util.checkPrecondition
+
+/**
+ * Property initializers run first, so defaults is computed before the two-target check.
+ */
+data class ParameterResetRequestMatchResult(val command: ParameterAddress, private val _targets: List<TargetSpec>) {
+  val targets: List<TargetSpec> = _targets
+  val defaults: List<MidiValue> = orDefaultList()
+
+  init {
+    checkPrecondition(targets.size == 2)
+  }
+}

@@ -1,0 +1,16 @@
+package app.midi.parameter
+
+import result.Result2
+import util.checkPrecondition
+
+/**
+ * Requires exactly two targets; targets exposes the same list as _targets.
+ */
+data class ParameterResetRequestReplyMatchResult(val command: ParameterAddress, private val _targets: List<TargetSpec>,
+                                                 val result: Result2) {
+  val targets: List<TargetSpec> = _targets
+
+  init {
+    checkPrecondition(_targets.size == 2)
+  }
+}

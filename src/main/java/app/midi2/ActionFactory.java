@@ -1,0 +1,12 @@
+package app.midi2;
+
+import reactive.Completable;
+
+/**
+ * Produces the action as a Completable for the caller to compose or subscribe.
+ */
+public interface ActionFactory {
+
+    Completable createAction();
+
+}

@@ -1,0 +1,10 @@
+package app.midi2
+
+import app.model3.SpSize
+
+/**
+ * The default size has both components set to zero.
+ */
+fun SpSize.Companion.createDefault(): SpSize = SpSize(
+    0.0, 0.0
+)

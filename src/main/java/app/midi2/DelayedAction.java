@@ -1,0 +1,12 @@
+package app.midi2;
+
+import reactive.Completable;
+
+/**
+ * A single run step whose outcome is only completion or failure.
+ */
+public interface DelayedAction {
+
+    Completable run();
+
+}

@@ -1,0 +1,130 @@
+package app.midi2
+
+import app.chord.select.TempoControl
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.rx.enhanceCompletable
+import app.settings7.FocusFlag
+import app.settings7.LigatureFlag
+import app.state.AppState
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+
+class FetchAndUpdateMidiSongParameters(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
+    private val updatePlaybackDetailedPositionSS: TempoControl = InjectorHolder.injector.tempoControl(),
+) : ToggleControl {
+
+    /**
+     * Song parameters are refreshed here only while playback is active; disableToggle refreshes
+     * them regardless of playback.
+     */
+    override fun enableToggle(): b_2 {
+        return fetchAndUpdate()
+            .enhanceCompletable("FetchAndUpdateMIDISongParametersSS.fetchAndUpdate()")
+    }
+
+    override fun disableToggle(): b_2 {
+        return fetchAndUpdateForSync()
+            .enhanceCompletable("FetchAndUpdateMIDISongParametersSS.fetchAndUpdateForSync()")
+    }
+
+    private fun fetchAndUpdate(): b_2 {
+        return b_2.m {
+            // The playback check runs inside the lambda given to b_2.m, not when fetchAndUpdate is
+            // called. When playback is inactive, nothing is queried from the instrument.
+            if (!store.currentState().playback.isActive()) {
+                b_2.j()
+            } else {
+                fetchAndUpdateImpl()
+            }
+        }
+    }
+
+    private fun fetchAndUpdateForSync(): b_2 {
+        return b_2.m {
+            fetchAndUpdateImpl()
+        }
+    }
+
+    private fun fetchAndUpdateImpl(): b_2 {
+        return b_2.k(
+            mutableListOf<b_2>().apply {
+                // After the top position is stored, the same value is passed to setTempoAt.
+                add(
+                    instrument
+                        .fetchTopPosition()
+                        .t { topPosition ->
+                            store.dispatchUpdate { it.song.setTopPosition(topPosition) }
+                                .e(updatePlaybackDetailedPositionSS.setTempoAt(topPosition))
+                        },
+                )
+                add(
+                    instrument
+                        .fetchEndPosition()
+                        .t { endPosition ->
+                            store.dispatchUpdate { it.song.setEndPosition(endPosition) }
+                        },
+                )
+                // Only the undefined flag is stored, never the length. -1 marks it undefined; any
+                // other value, including 0, counts as defined.
+                add(
+                    instrument
+                        .fetchSongLength()
+                        .t { l ->
+                            store.dispatchUpdate { it.song.setSongLengthUndefined(l == -1L) }
+                        },
+                )
+                add(fetchPartChannels())
+            },
+        )
+    }
+
+    private fun fetchPartChannels(): b_2 {
+        return b_2.m {
+            fetchPartChannelsImpl()
+        }
+    }
+
+    private fun fetchPartChannelsImpl(): b_2 {
+        // Channels are queried only when both ligatureFlag and focusFlag are Yes. Otherwise the
+        // song's channel values stay as they are.
+        if (!hasPartChannelsEnabled(store.currentState())) {
+            return b_2.j()
+        }
+        return b_2.k(
+            mutableListOf<b_2>().apply {
+                add(
+                    instrument
+                        .fetchRightPartChannel()
+                        .t { rightPartChannel ->
+                            store.dispatchUpdate {
+                                // The current and original right channels both receive the fetched
+                                // value.
+                                it.song.rightPartChannel.update(rightPartChannel)
+                                it.song.originalRightPartChannel.update(rightPartChannel)
+                            }
+                        },
+                )
+                add(
+                    instrument
+                        .fetchLeftPartChannel()
+                        .t { leftPartChannel ->
+                            store.dispatchUpdate {
+                                // The left channel is handled the same way as the right: the
+                                // current and original values get the same fetched channel.
+                                it.song.leftPartChannel.update(leftPartChannel)
+                                it.song.originalLeftPartChannel.update(leftPartChannel)
+                            }
+                        },
+                )
+            },
+        )
+    }
+
+    private fun hasPartChannelsEnabled(state: AppState): Boolean {
+        return state.spec.ligatureFlag == LigatureFlag.Yes && state.spec.focusFlag == FocusFlag.Yes
+    }
+}

@@ -1,0 +1,49 @@
+package app.midi2
+
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.song.SongPart
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+import ze.k_2
+
+class FetchAndUpdateSongPart(
+    instrument: MidiControlSurface = InjectorHolder.injector().instrument(),
+    store: AppStore = InjectorHolder.injector().store()
+) : ActionFactory {
+    /**
+     * Built once per instance and returned by every createAction call; connection and spec are
+     * read from the current state when the lambda runs.
+     */
+    private val fetchResult = b_2.m {
+        fetchAndUpdateSongPart(
+            store,
+            instrument
+        )
+    }
+
+    override fun createAction() = enhanceCompletable(
+        fetchResult,
+        "FetchAndUpdateSongPartOnOffsSS.fetchAndUpdate()"
+    )
+
+    companion object {
+        private fun fetchAndUpdateSongPart(store: AppStore, instrument: MidiControlSurface) = with(store.currentState()) {
+            // When disconnected, no part is fetched and the store is left as it is.
+            if (!connection.isConnected()) {
+                b_2.j()
+            } else {
+                k_2.s0(SongPart.factory.partsFor(spec))
+                    .E { part ->
+                        instrument
+                            .fetchPartOnOff(part)
+                            .t { flag ->
+                                dispatchUpdate(store) { it.war.partOnOffs().replace(part, flag) }
+                            }
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.midi2;
+
+import reactive.Completable;
+
+/**
+ * Enable and disable each take their own boolean argument.
+ */
+public interface InputControl {
+
+    Completable enable(
+            boolean value
+    );
+
+    Completable disable(
+            boolean value
+    );
+
+}

@@ -1,0 +1,16 @@
+package app.midi2;
+
+import app.song.SongPart;
+
+import reactive.Completable;
+
+/**
+ * The mode to select is given as a SongPart value.
+ */
+public interface ModeSelector {
+
+    Completable selectMode(
+            SongPart mode
+    );
+
+}

@@ -1,0 +1,15 @@
+package app.midi2;
+
+import reactive.Completable;
+
+/**
+ * The absolute flag is passed together with the amount in the same call.
+ */
+public interface OffsetControl {
+
+    Completable shift(
+            long amount,
+            boolean absolute
+    );
+
+}

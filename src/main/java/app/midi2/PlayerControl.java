@@ -1,0 +1,16 @@
+package app.midi2;
+
+import reactive.Completable;
+
+/**
+ * Play, pause and stop the player, each returned as a Completable.
+ */
+public interface PlayerControl {
+
+    Completable playPlayer();
+
+    Completable pausePlayer();
+
+    Completable stop();
+
+}

@@ -1,0 +1,12 @@
+package app.midi2;
+
+import reactive.Completable;
+
+/**
+ * Reset reports only completion or failure, with no result value.
+ */
+public interface ResetHandler {
+
+    Completable reset();
+
+}

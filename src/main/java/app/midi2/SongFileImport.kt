@@ -1,0 +1,60 @@
+package app.midi2
+
+import android.net.Uri
+import app.audio3.AudioInOutSetup
+import app.connection3.Transport
+import app.di.InjectorHolder
+import app.holder.MaterializeUtils
+import app.rx.enhanceObservable
+import app.songimport.SongFileImporter
+import app.store.AppStore
+import app.rx.function.i_2
+import com.dalratix.sp_front.core.error.CoreError
+import com.dalratix.sp_front.core.error.LogicError
+import ze.k_2
+
+class SongFileImport(
+    private val store: AppStore = InjectorHolder.component().appStore(),
+    private val songFileImporter: SongFileImporter = InjectorHolder.component().songFileImporter(),
+    private val setupAudioInOutSS: AudioInOutSetup = InjectorHolder.component().audioInOutSetup(),
+) : UriResolver {
+    override fun resolve(destination: Uri): k_2<Int> {
+        // Audio output is stopped before the import and started again after it, with 0.0 and 1.0
+        // tied to those two steps. Values leave as Double hash codes, so 0.0 becomes 0 and 1.0
+        // becomes 1072693248.
+        val concat = k_2.l(listOf<k_2<Double>>(
+            setupAudioInOutSS.stopOutput().f(k_2.w0(0.0)),
+            deferImport(destination),
+            MaterializeUtils.materialize(setupAudioInOutSS.startOutput())
+                .f(k_2.w0(1.0))
+        )).E0(i_2 { error: Throwable ->
+            // Restart audio output before passing the error on
+            setupAudioInOutSS.startOutput()
+                .f(k_2.i0<Double>(error))
+        }).X { value: Double -> value.hashCode() } // each value is emitted as its hash code
+        return enhanceObservable(concat, "SongFileImportSS to $destination")
+    }
+
+    private fun deferImport(uri: Uri): k_2<Double> =
+        k_2.R {
+            val connectionState = store.state().connection
+            val midiInOut = connectionState.currentMidiInOut
+            when (midiInOut) {
+                // Without a MIDI connection the import fails with FileTransferNoMIDIConnection.
+                null -> k_2.i0<Double>(CoreError.FileTransferNoMIDIConnection)
+                else -> when (midiInOut.type) {
+                    // USB and BLE carry the file over MIDI.
+                    Transport.Usb,
+                    Transport.Ble,
+                    -> songFileImporter.importOverMidi(uri)
+                    // The network transport needs the current IP address, and without one a logic
+                    // error is returned.
+                    Transport.YamahaRTP -> {
+                        val ipAddress = connectionState.currentIpAddress
+                            ?: return@R k_2.i0<Double>(LogicError.Generic("wifi 接続の場合は必ず ipaddress が取得できているはず"))
+                        songFileImporter.importOverNetwork(uri, ipAddress)
+                    }
+                }
+            }
+        }
+}

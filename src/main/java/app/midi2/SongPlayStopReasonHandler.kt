@@ -1,0 +1,61 @@
+package app.midi2
+
+import app.disposable.a_2
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.rx.enhanceCompletable
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.settings7.PlaybackEvent
+import app.store.AppStore
+import app.usecase3.StepControl
+import app.rx.function.i_2
+import qf.a
+import ze.b_2
+
+class SongPlayStopReasonHandler(
+    instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface(),
+    store: AppStore = InjectorHolder.component().appStore(),
+    bravaLor: BravaLor = InjectorHolder.component().bravaLor(),
+    transportSongPlaylistUC: StepControl = InjectorHolder.component().stepControl(),
+) : CompletionCallback {
+
+    private val disposables: a_2 = a_2()
+
+    /**
+     * Subscribes once, in the constructor, and the subscription is held in disposables.
+     */
+    init {
+        instrument
+            .onReasonOfMIDISongPlayStop()
+            .E(i_2<PlaybackEvent, b_2> { value: PlaybackEvent ->
+                val enhanceCompletable = enhanceCompletable(
+                    deferStopAction(value, store, transportSongPlaylistUC),
+                    "OnReasonOfMIDISongPlayStopReceivedUC value $value"
+                )
+                // Each event's action runs through the shared serial queue.
+                applyBravaLor(enhanceCompletable, bravaLor)
+            })
+            .D()
+            .a(disposables)
+    }
+
+    // Advances the playlist when the song data has ended
+    private fun deferStopAction(
+        value: PlaybackEvent,
+        store: AppStore,
+        transportSongPlaylistUC: StepControl,
+    ): b_2 =
+        b_2.m {
+            // Without a current playlist entry every stop reason is ignored.
+            when (store.state().song.playlist().current()) {
+                null -> b_2.j()
+                else -> when (value) {
+                    // Only the end of song data advances the playlist, and other reasons are
+                    // ignored.
+                    PlaybackEvent.SongDataEnd -> transportSongPlaylistUC.step(true)
+                    else -> b_2.j()
+                }
+            }
+        }
+}

@@ -1,0 +1,12 @@
+package app.midi2;
+
+import reactive.Completable;
+
+/**
+ * Stop reports only completion or failure, with no result value.
+ */
+public interface StopControl {
+
+    Completable stop();
+
+}

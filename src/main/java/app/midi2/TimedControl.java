@@ -1,0 +1,15 @@
+package app.midi2;
+
+import reactive.Completable;
+
+/**
+ * The delay is given in milliseconds, together with the boolean to apply.
+ */
+public interface TimedControl {
+
+    Completable schedule(
+            long delayMillis,
+            boolean value
+    );
+
+}

@@ -1,0 +1,14 @@
+package app.midi2;
+
+import reactive.Completable;
+
+/**
+ * Separate enable and disable calls instead of one flag parameter.
+ */
+public interface ToggleControl {
+
+    Completable enableToggle();
+
+    Completable disableToggle();
+
+}

@@ -1,0 +1,12 @@
+package app.midi2;
+
+import reactive.Completable;
+
+/**
+ * A single toggle step, reported as a Completable.
+ */
+public interface ToggleSwitch {
+
+    Completable toggle();
+
+}

@@ -1,0 +1,16 @@
+package app.midi2;
+
+import reactive.Completable;
+
+/**
+ * Play, pause and reset each report only completion or failure.
+ */
+public interface TransportControl {
+
+    Completable play();
+
+    Completable pause();
+
+    Completable reset();
+
+}

@@ -1,0 +1,16 @@
+package app.midi2;
+
+import android.net.Uri;
+
+import reactive.Observable;
+
+/**
+ * Resolving a Uri yields an Observable rather than a single value.
+ */
+public interface UriResolver {
+
+    Observable resolve(
+            Uri uri
+    );
+
+}

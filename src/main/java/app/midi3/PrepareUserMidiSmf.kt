@@ -1,0 +1,64 @@
+package app.midi3
+
+import com.dalratix.sp_front.core.error.CoreError
+import com.dalratix.sp_front.core.usecase.CryptedConstants
+import app.di.InjectorHolder
+import app.audio.UserMidiSongId
+import app.crypto2.FileSystem
+import app.permission.UserMidiRepo
+import resource.ResourceDirectory
+import rx.enhanceSingle
+import util.appendPath2
+import util.getDecodedPath
+import ze.q_2
+
+class PrepareUserMidiSmf(
+    private val userMIDIRepo: UserMidiRepo = InjectorHolder.injector.userMidiRepo(),
+    private val fileSystem: FileSystem = InjectorHolder.injector.fileSystem(),
+    private val resourceDirectoryURL: ResourceDirectory = InjectorHolder.injector.resourceDirectory()
+) : UserMidiPreparer {
+    override fun prepare(
+        id: UserMidiSongId
+    ): q_2<UserMidiSongUrl> = prepareFunction(id).enhanceSingle("PrepareUserMIDISMFSS $id")
+
+    private val prepareFunction: (UserMidiSongId) -> q_2<UserMidiSongUrl> =
+        { id ->
+            userMIDIRepo.findSong(id).y { songOrNil ->
+                if (!songOrNil.isPresent) {
+                    // A missing record and a missing file raise the same error.
+                    throw CoreError.NoSMFOrSongData
+                }
+                val userMidiSong = songOrNil.get()
+                if (!fileSystem.exists(userMidiSong.fileUri)) {
+                    throw CoreError.NoSMFOrSongData
+                }
+                // Unlocked songs are returned with their original URI and nothing is copied.
+                if (!userMidiSong.isLocked) {
+                    UserMidiSongUrl.of(userMidiSong, userMidiSong.fileUri)
+                } else {
+                    val temporaryDirectory = resourceDirectoryURL.tempUri()
+                    // The whole decoded path of the source is appended, not just the file name.
+                    val prepareUriInTemporaryDirectory = temporaryDirectory.appendPath2(userMidiSong.fileUri.getDecodedPath())
+                    try {
+                        // The temp directory must exist before decryptTo writes into it.
+                        fileSystem.createDirectory(temporaryDirectory)
+                    } catch (cause: Throwable) {
+                        // The original cause is dropped. Only the CoreError reaches the caller.
+                        throw CoreError.FailedToWrite
+                    }
+                    try {
+                        fileSystem.decryptTo(
+                            userMidiSong.fileUri,
+                            prepareUriInTemporaryDirectory,
+                            CryptedConstants.decryptionKey()
+                        )
+                    } catch (cause : Throwable) {
+                        // Decryption failures get their own error, separate from a failed
+                        // directory creation.
+                        throw CoreError.FailedToDecryptProtectedSMF
+                    }
+                    UserMidiSongUrl.of(userMidiSong, prepareUriInTemporaryDirectory)
+                }
+            }
+        }
+}

@@ -1,0 +1,120 @@
+package app.migration2
+
+import app.action2.DetailSideListState
+import app.action2.DetailSideListTileState
+import app.action2.ExplanationTileState
+import app.action2.SPAction
+import app.action2.ValueSelectListTileState
+import app.autofire.StateHolder
+import app.autofire.replaceRealm
+import app.crypto2.FileSystem
+import app.crypto2.ServiceRequest
+import app.holder.CompletableTasks
+import app.holder.toCompletable
+import app.resource.ResourceDirectory
+import app.urlopen.UrlStreamOpener
+import com.dalratix.kotlinutilitylib.Ratio
+import xf.c_2
+import ze.b_2
+import ze.k_2
+
+class MigrationTestPresenter internal constructor(
+    private val downloader: UrlStreamOpener,
+    private val resourceDirectoryURL: ResourceDirectory,
+    private val fileSystem: FileSystem,
+    private val unzipFile: ServiceRequest,
+) : StateHolder {
+
+    /**
+     * buildState reads the repository and progress afresh each time it runs, so every rebuild
+     * shows the current download and unzip state.
+     */
+    override val state: k_2<DetailSideListState>
+        get() = updateSubject.M0(Unit).x0 { buildState() }
+            .f0 { onSubscribe() }
+
+    private val realmRepository: RealmFileRepository =
+        RealmFileRepository(fileSystem, resourceDirectoryURL)
+
+    private val updateSubject: c_2<Unit> = c_2.p1()
+
+    /**
+     * Starts at zero so the header reads 0 % before the first progress value arrives.
+     */
+    private var progress: Ratio = Ratio.from(0.0)
+
+    private fun buildRealmItems(): List<DetailSideListTileState> = realmRepository.listSchemaBundles().map { schemaGroupName ->
+        DetailSideListTileState(
+            content = DetailSideListTileState.Content.ValueSelect(
+                value = ValueSelectListTileState(
+                    label = schemaGroupName,
+                    isEnable = true,
+                    action = SPAction.replaceRealm(schemaGroupName)
+                )
+            )
+        )
+    }
+
+    private fun buildState(): DetailSideListState =
+        listOf(
+            DetailSideListTileState(
+                content = DetailSideListTileState.Content.Explanation(
+                    content = ExplanationTileState(
+                        text = if (realmRepository.isDownloaded()) {
+                            "RealmファイルDL済み"
+                        } else {
+                            "RealmファイルDL中 ${progress.percentage.toLong()} %"
+                        }
+                    )
+                )
+            )
+        ).plus(buildRealmItems()).let {
+            DetailSideListState(
+                title = "マイグレーションテスト用Realm置換",
+                ignoreUserInteraction = true,
+                items = it
+            )
+        }
+
+    @Suppress("SwallowedException")
+    fun onSubscribe() {
+        if (realmRepository.isDownloaded().not()) {
+            // The unzip needs the downloaded zip, and clearing the old unzip directory first keeps
+            // stale bundles out of the list.
+            listOf(
+                CompletableTasks.fromTask {
+                    // Any failure is swallowed, so this task never fails.
+                    try {
+                        fileSystem.removeDirectory(realmRepository.unzipDir)
+                    } catch (exception: Throwable) {
+                    }
+                },
+                downloader.openStream(
+                    url = realmRepository.remoteUrl,
+                    destination = realmRepository.zipFile
+                ).e0 {
+                    // Each progress value is stored before the update so the rebuilt header shows
+                    // it.
+                    progress = it
+                    updateSubject.g(Unit)
+                }.toCompletable(),
+                CompletableTasks.fromTask {
+                    // The archive is opened with no password.
+                    unzipFile(
+                        zipFile = realmRepository.zipFile,
+                        destinationUrl = realmRepository.unzipDir,
+                        password = null
+                    )
+                    // 進捗をすぐに反映
+                    updateSubject.g(Unit)
+                },
+            ).let { b_2.k(it).D() }
+        }
+        // Sent even when the zip already exists, so a first state is built without a download.
+        updateSubject.g(Unit)
+    }
+
+    companion object {
+        val TAG = "MigrationTestPresenter"
+    }
+}

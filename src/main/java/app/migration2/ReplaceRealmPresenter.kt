@@ -1,0 +1,54 @@
+package app.migration2
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.autofire.StateSource
+import app.crypto2.FileSystem
+import app.dialog.Communicator
+import app.dialog.Event
+import app.resource.ResourceDirectory
+import app.rx.function.k_2
+import qf.a
+import xf.c_2
+import ze.o_2
+
+class ReplaceRealmPresenter(
+    fileSystem: FileSystem,
+    resourceDirectoryURL: ResourceDirectory,
+    communicator: Communicator,
+) : StateSource {
+
+    override val currentState: o_2<SPAction>
+        get() = actionSubject
+
+    private val actionSubject: c_2<SPAction> = c_2.p1()
+    private val disposables: af.a_2 = af.a_2()
+
+    private val realmFiles: RealmFileRepository =
+        RealmFileRepository(fileSystem, resourceDirectoryURL)
+
+    init {
+        actionSubject.j0(ReplaceActionFilter).E {
+            // The filter checks only the action type, so a DevReplaceRealm action without value10
+            // or its stringValue throws here.
+            val schemaGroupName = it.value10!!.stringValue!!
+            // installRealms logs and skips files it fails to remove or copy, so this dialog
+            // appears even after a partial replacement.
+            realmFiles.installRealms(schemaGroupName)
+            communicator.show(
+                Event(
+                    title = "マイグレーションテスト準備完了",
+                    message = "Realmファイルを $schemaGroupName で置換しました。アプリを再起動して正しく起動できるかどうかなどをチェックしてください。" +
+                            "開発者向け機能の「楽器を変更」にて楽器を変更すると楽器本体がなくともいろいろな楽器に対して検証が実施できるでしょう。"
+                )
+            )
+        }.D().a(disposables)
+    }
+
+    /**
+     * Lets through only DevReplaceRealm actions.
+     */
+    object ReplaceActionFilter : k_2<SPAction> {
+        override fun test(value: SPAction) = value.type == ActionType.DevReplaceRealm
+    }
+}

@@ -1,0 +1,21 @@
+package app.migration2
+
+import app.action2.DetailSideListState
+import app.autofire.StateHolder
+import app.store.AppStore
+import ze.k_2
+
+class StoreStateProvider(
+    private val store: AppStore
+) : StateHolder {
+    /**
+     * Each read of this property builds a new chain from store.stream, and X receives each mapped
+     * state's hashCode.
+     */
+    override val state: k_2<DetailSideListState>
+        get() = store.stream
+            .x0 { StateMapper.stateOf(it) }
+            .X { t -> t.hashCode() }
+
+    companion object
+}

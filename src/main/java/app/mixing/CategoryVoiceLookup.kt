@@ -1,0 +1,25 @@
+package app.mixing
+
+import app.di.InjectorHolder
+import app.entity2.VoiceMainCategory
+import app.entity2.VoiceSubCategory
+import app.source.SongDataSource
+
+class CategoryVoiceLookup(
+    private val voiceRepo: SongDataSource = InjectorHolder.injector.voiceRepo()
+) : VoiceList {
+    /**
+     * Both lookups forward only the category ids to the repository. The findVoices result type
+     * allows both a null list and null entries.
+     */
+    override fun findVoicesByMain(mainCategory: VoiceMainCategory): ze.q_2<List<VoiceCategoryListItem2>> {
+        return voiceRepo.getSongData(mainCategory.id)
+    }
+
+    override fun findVoices(
+        mainCategory: VoiceMainCategory,
+        subCategory: VoiceSubCategory
+    ): ze.q_2<List<VoiceCategoryListItem2?>?> {
+        return voiceRepo.renameData(mainCategory.id, subCategory.id)
+    }
+}

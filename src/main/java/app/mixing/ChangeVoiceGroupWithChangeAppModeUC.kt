@@ -1,0 +1,30 @@
+package app.mixing
+
+import app.di.InjectorHolder
+import app.entity2.VoiceCategory
+import app.model3.AppMode
+import app.navigation.ItemObservables
+import app.rx.enhanceCompletable
+import ze.b_2
+
+/**
+ * Both methods perform the same category change as ChangeVoiceGroupWithoutChangeAppModeUseCase2.
+ * Each then chains observeAdded with AppMode.VoiceSelectDetail after that change.
+ */
+internal class ChangeVoiceGroupWithChangeAppModeUC(
+    private val changeVoiceGroupWithoutChangeAppModeSS: ChangeVoiceGroupWithoutChangeAppModeUseCase2 = InjectorHolder.injector.changeVoiceGroupWithoutChangeAppModeUseCase2(),
+    private val changeAppModeUC: ItemObservables = InjectorHolder.injector.itemObservables()
+) : ChangeVoiceGroupUseCase {
+
+    override fun changeMainCategory(id: Long): b_2 {
+        return changeVoiceGroupWithoutChangeAppModeSS.changeMainCategory(id)
+            .e(changeAppModeUC.observeAdded(AppMode.VoiceSelectDetail)).enhanceCompletable(
+                "ChangeVoiceGroupWithChangeAppModeUC.changeMainCategory $id"
+            )
+    }
+
+    override fun changeVoiceGroup(group: VoiceCategory): b_2 {
+        return changeVoiceGroupWithoutChangeAppModeSS.changeVoiceGroup(group).e(changeAppModeUC.observeAdded(
+                appMode = AppMode.VoiceSelectDetail)).enhanceCompletable("ChangeVoiceGroupWithChangeAppModeUC.change $group")
+    }
+}

@@ -1,0 +1,71 @@
+package app.mixing
+
+import app.di.InjectorHolder
+import app.entity2.Voice
+import app.entity2.VoiceGroup
+import app.rx.enhanceCompletable
+import app.source.SongDataSource
+import app.state.KeyboardPart
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+
+class ChangeVoiceGroupWithoutChangeAppModeSS2(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val changeVoiceGroupMainCategoriesSS: ResetSource = InjectorHolder.injector.changeVoiceGroupMainCategoriesSS(),
+    private val voiceRepo: SongDataSource = InjectorHolder.injector.voiceRepo()
+) : ChangeVoiceGroupWithoutChangeAppModeSS {
+
+    override fun changeToMainCategory(index: Long): b_2 {
+        return b_2.m {
+            val categories = store.currentState().voice.mainCategories
+            // The Long index is narrowed with toInt(). An index outside mainCategories makes
+            // List.get throw IndexOutOfBoundsException.
+            val category = categories[index.toInt()]
+            change(VoiceGroup.MainCategory.from(category))
+                .enhanceCompletable("ChangeVoiceGroupWithoutChangeAppModeSS.changeToMainCategory $index")
+        }
+    }
+
+    override fun change(group: VoiceGroup): b_2 {
+        // selectedGroup is dispatched before changeGroup is built, so the store already holds the
+        // new group when the group-specific work follows.
+        return dispatchUpdate(store) { it.voice.selectedGroup = group }.e(changeGroup(group))
+            .enhanceCompletable("ChangeVoiceGroupWithoutChangeAppModeSS.change $group")
+    }
+
+    private fun changeGroup(group: VoiceGroup): b_2 {
+        return when (group) {
+            is VoiceGroup.MainCategory -> changeVoiceGroupMainCategoriesSS.change(group.category)
+            VoiceGroup.All -> switchKeyboardSide()
+        }
+    }
+
+    private fun switchKeyboardSide(): b_2 {
+        return b_2.m {
+            val current = store.currentState().voice.selectedPart
+            // new is true when the left part is selected, and setDataEnabled receives its
+            // negation. Data is enabled only for parts other than KeyboardLeft.
+            val new = current == KeyboardPart.KeyboardLeft
+            voiceRepo.setDataEnabled(!new)
+                .t { voice ->
+                    val language = store.currentState().utility.language.value
+                    // sortedBy is stable, so voices with equal titles keep the repository order.
+                    val sortedVoice = voice.sortedBy { voice -> voice.getTitle(language) }
+                    setVoiceGroups(sortedVoice)
+                        .e(clearVoiceGroups())
+                }
+        }
+    }
+
+    private fun clearVoiceGroups(): b_2 {
+        return dispatchUpdate(store) {
+            it.voice.selectedSubCategory = null
+            it.voice.subCategories = ArrayList()
+        }
+    }
+
+    private fun setVoiceGroups(voice: List<Voice>): b_2 {
+        return dispatchUpdate(store) { it.voice.voices = voice.toMutableList() }
+    }
+}

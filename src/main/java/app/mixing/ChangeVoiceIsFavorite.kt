@@ -1,0 +1,44 @@
+package app.mixing
+
+import app.di.InjectorHolder
+import app.entity2.Voice
+import app.holder.fromTask
+import app.rx.enhanceCompletable
+import app.source.SongDataSource
+import app.store.AppStore
+import app.util.ListUtils
+import ze.b_2
+
+class ChangeVoiceIsFavorite2(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val voiceRepo: SongDataSource = InjectorHolder.injector.voiceRepo()
+) : ChangeVoiceFavoriteUseCase {
+
+    override fun changeFavorite(voiceId: Long): b_2 {
+        return b_2.m {
+            voiceRepo.getDataById(voiceId)
+                .t { voice ->
+                    val voiceItem: Voice = voice.get()
+                    // The new flag is the inverse of the stored one, so two calls restore the
+                    // original value.
+                    val favoriteState = !voiceItem.isFavorite
+                    // The repository is written before the in-memory state.
+                    voiceRepo.setDataFlag(voiceId, favoriteState)
+                        .e(setFavorite(voiceItem, favoriteState))
+                }
+        }.enhanceCompletable("ChangeVoiceIsFavoriteUC.change id $voiceId")
+    }
+
+    private fun setFavorite(voice: Voice, finalFavoriteState: Boolean): b_2 {
+        return fromTask {
+            store.update { appState ->
+                val indexAll = ListUtils.indexOfOrNull(appState.voice.allVoices, voice)
+                val indexCat = ListUtils.indexOfOrNull(appState.voice.categoryVoices, voice)
+                if (indexAll != null)
+                    appState.voice.allVoices[indexAll].isFavorite = finalFavoriteState
+                if (indexCat != null)
+                    appState.voice.categoryVoices[indexCat].isFavorite = finalFavoriteState
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.mixing
+
+import app.disposable.CompositeDisposable
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.rx.enhanceCompletable
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.store.AppStore
+import app.store.dispatchUpdate
+import qf.addTo
+
+/**
+ * Copies every octave change from the control surface into the store's keyboard state.
+ */
+class OnKeyboardOctaveChangeUCImpl(
+    instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface,
+    store: AppStore = InjectorHolder.injector.store,
+    bravaLor: BravaLor = InjectorHolder.injector.bravaLor
+) : OnKeyboardOctaveChangeUC {
+    /**
+     * Holds the subscription started in init.
+     */
+    private val disposables = CompositeDisposable()
+
+    init {
+        instrument
+            .onKeyboardOctaveChange
+            .z { octave ->
+                val o = octave.toLong()
+                // Each update goes through the shared serial queue, the same one the other use
+                // cases take from the injector.
+                dispatchUpdate(store) { it.voice.keyboard.octave = o }
+                    .enhanceCompletable("OnKeyboardOctaveChangeUC $o")
+                    .applyBravaLor(bravaLor)
+                    .M()
+            }
+            .N0()
+            .addTo(disposables)
+    }
+}

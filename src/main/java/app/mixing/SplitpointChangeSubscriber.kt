@@ -1,0 +1,38 @@
+package app.mixing
+
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.rx.enhanceCompletable
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.source.SettingsUpdater
+import app.store.AppStore
+import app.store.dispatchUpdate
+
+/**
+ * The subscription starts in the constructor, so creating an instance is enough to follow split
+ * point changes.
+ */
+internal class SplitpointChangeSubscriber(
+    instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
+    store: AppStore = InjectorHolder.injector.appStore(),
+    localBackupStore: SettingsUpdater = InjectorHolder.injector.settingsUpdater(),
+    bravaLor: BravaLor = InjectorHolder.injector.bravaLor()
+) : HarmonyVolumeUseCaseApi {
+    private val disposables = af.a_2()
+
+    init {
+        // Split point の変更を store と local backup の両方に反映する
+        val disposable = instrument.onSplitpointChanged().z { value ->
+            store.dispatchUpdate {
+                // The store is updated first and the local backup is chained after it. The whole
+                // chain goes through applyBravaLor with the shared bravaLor.
+                it.voice.splitpoint().setValue(value)
+            }.e(localBackupStore.update {
+                it.setSplitpoint(value)
+            }).enhanceCompletable("OnSplitpointChangeUC $value").applyBravaLor(bravaLor).M()
+        }.N0()
+        // The subscription is held in disposables.
+        qf.a_2.a(disposable, disposables)
+    }
+}

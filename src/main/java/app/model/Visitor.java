@@ -1,0 +1,8 @@
+package app.model;
+
+/**
+ * Receives one Message per call and returns nothing.
+ */
+public interface Visitor {
+    public void onEvent(Message message);
+}

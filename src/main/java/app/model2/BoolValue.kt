@@ -1,0 +1,17 @@
+package app.model2
+
+data class BoolValue(
+    val defaultValue: Boolean,
+    var value: Boolean
+) {
+    override fun toString(): String {
+        return "BoolValue(default=$defaultValue, value=$value)"
+    }
+
+    companion object {
+        /**
+         * Shared instance whose value is mutable, so a write reaches every holder.
+         */
+        val EMPTY = BoolValue(defaultValue = false, value = false)
+    }
+}

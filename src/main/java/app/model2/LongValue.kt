@@ -1,0 +1,159 @@
+package app.model2
+
+import app.di.InjectorHolder
+import app.util.Preconditions
+import com.dalratix.kotlinutilitylib.Ratio
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.math.roundToLong
+
+class LongValue(
+    val name: String = "",
+    val range: ClosedRange<Long>,
+    value: Long,
+    defaultValue: Long,
+) {
+    val defaultValue: Long
+
+    var value: Long = 0
+        private set  // コンストラクタとインスタンスの処理で加工するので set できないようにする
+
+    val span: Long
+        get() = range.endInclusive - range.start
+
+    /**
+     * Example: range 10..20 and value 15 give offset 5 and span 10.
+     */
+    val offset: Long
+        get() = value - range.start
+
+    val ratio: Ratio
+        get() = Ratio.from(value - range.start, span)
+
+    val previousValue: Long
+        get() = when {
+            isMinimum -> value
+            else -> value - 1
+        }
+
+    val nextValue: Long
+        get() = when {
+            isMaximum -> value
+            else -> value + 1
+        }
+
+    val isMinimum: Boolean
+        get() = value == range.start
+
+    val isMaximum: Boolean
+        get() = value == range.endInclusive
+
+    fun copy(): LongValue = LongValue(
+        name = name,
+        range = range,
+        defaultValue = defaultValue,
+        value = value,
+    )
+
+    /**
+     * Only the copy changes. The receiver keeps its value, and the ratio is deep-copied first.
+     */
+    fun withRatio(ratio: Ratio): LongValue = copy().also { result ->
+        result.setRatio(newValue = ratio.deepCopy())
+    }
+
+    fun setRatio(newValue: Ratio) {
+        // Example: range 0..100 with ratio value 0.25 gives diff 25, so value 25. A ratio outside
+        // 0..1 lands out of range and falls back to defaultValue.
+        val diff = (newValue.value * span).roundToLong()
+        this.setValue(range.start + diff)
+    }
+
+    /**
+     * Out-of-range input is not clamped. If the assert returns, the value becomes defaultValue.
+     */
+    fun setValue(newValue: Long) {
+        when {
+            range.contains(newValue) ->
+                // 範囲内の場合
+                this.value = newValue
+
+            else -> {
+                // 範囲外の場合
+                val message = "LongValue.value.didSet: 範囲外の値が指定されました: " + this.name
+                Preconditions.assertTrue(false, message)
+                InjectorHolder.injector.logger.log(message)
+                this.value = this.defaultValue
+            }
+        }
+    }
+
+    /**
+     * name is ignored, matching hashCode.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other == null) return false
+        if (other !is LongValue) return false
+        return range == other.range &&
+            value == other.value &&
+            defaultValue == other.defaultValue
+    }
+
+    override fun hashCode(): Int {
+        var result = range.hashCode()
+        result = 31 * result + defaultValue.hashCode()
+        result = 31 * result + value.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        // value is not shown here.
+        return "LongValue(name=$name, range=$range, default=$defaultValue)"
+    }
+
+    /**
+     * The default is resolved first because the value fallback below uses it.
+     */
+    init {
+        // default
+        when {
+            range.contains(defaultValue) ->
+                // 範囲内の場合
+                this.defaultValue = defaultValue
+
+            else -> {
+                // 範囲外の場合
+                val message = "LongValue.init: 範囲外の値が default に指定されました: " + this.name
+                Preconditions.assertTrue(false, message)
+                InjectorHolder.injector.logger.log(message)
+                // The default is clamped into range. Example: range 0..10 with default 15 gives
+                // 10, and -3 gives 0.
+                this.defaultValue = min(max(defaultValue, range.start), range.endInclusive)
+            }
+        }
+
+        // value
+        when {
+            range.contains(value) ->
+                // 範囲内の場合
+                this.setValue(value)
+
+            else -> {
+                // 範囲外の場合
+                this.value = value
+                val message = "LongValue.init: 範囲外の値が value に指定されました: " + this.name
+                Preconditions.assertTrue(false, message)
+                InjectorHolder.injector.logger.log(message)
+                // defaultValue is in range by now, so this takes setValue's in-range branch.
+                this.setValue(this.defaultValue)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Shared instance whose value can still be changed through setValue.
+         */
+        val EMPTY = LongValue(name = "", range = 0L..1L, defaultValue = 0L, value = 0L)
+    }
+}

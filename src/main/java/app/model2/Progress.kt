@@ -1,0 +1,46 @@
+package app.model2
+
+import com.dalratix.kotlinutilitylib.Ratio
+
+/**
+ * 進捗状態
+ */
+data class Progress(
+    val processing: Boolean,
+    var messageKey: String? = null,
+    private var _ratio: Ratio?,
+) {
+    /**
+     * The setter stores copy() of the ratio, not the caller's instance.
+     */
+    var ratio: Ratio?
+        get() = _ratio
+        set(value) {
+            _ratio = value?.copy()
+        }
+
+    /**
+     * Uses data class equality, so any non-processing instance with null ratio and null messageKey
+     * counts as NONE.
+     */
+    val isNone: Boolean
+        get() = this == NONE
+
+    val isNotNone: Boolean
+        get() = !isNone
+
+    init {
+        // Sends the constructor argument through the setter as well.
+        ratio = _ratio?.copy()
+    }
+
+    companion object {
+        val NONE: Progress = create(processing = false, ratio = null)
+        val PROCESSING: Progress = create(processing = true, ratio = null)
+
+        fun create(processing: Boolean, ratio: Ratio?): Progress = Progress(
+            processing = processing,
+            _ratio = ratio,
+        )
+    }
+}

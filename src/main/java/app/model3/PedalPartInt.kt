@@ -1,0 +1,53 @@
+package app.model3
+
+import app.model.FieldDescriptor
+import app.model.Message
+import pbandk.MessageDecoder
+import app.model.MessageDescriptor
+import pbandk.UnknownField
+
+public data class PedalPartInt(
+  public val key: PBPedalPart = PBPedalPart.fromValue(0),
+  public val value: Long = 0L,
+  public override val unknownFields: Map<Int, UnknownField> = emptyMap(),
+) : Message {
+  public override val descriptor: MessageDescriptor<PedalPartInt> get() = Companion.descriptor
+
+  public override val protoSize: Int by lazy { super.protoSize }
+
+  public companion object : Message.Companion<PedalPartInt> {
+    public val defaultInstance: PedalPartInt by lazy { PedalPartInt() }
+
+    public override val descriptor: MessageDescriptor<PedalPartInt> by lazy {
+      // Capacity 2 matches the two fields added below.
+      val fieldDescriptors = ArrayList<FieldDescriptor<PedalPartInt, *>>(2)
+      fieldDescriptors.add(
+        FieldDescriptor(
+          this::descriptor,
+          "key",
+          1,
+          FieldDescriptor.Type.Enum(PBPedalPart.Companion),
+          PedalPartInt::key,
+          jsonName = "key",
+        )
+      )
+      fieldDescriptors.add(
+        FieldDescriptor(
+          this::descriptor,
+          "value",
+          2,
+          FieldDescriptor.Type.Primitive.f_2(),
+          PedalPartInt::value,
+          jsonName = "value",
+        )
+      )
+      MessageDescriptor("PedalPartInt", PedalPartInt::class, this, fieldDescriptors)
+    }
+
+    /**
+     * Decoding here delegates to readCounter, unlike SongPartBool and PBABRepeatRange, which use
+     * decodeWithImpl.
+     */
+    public override fun decodeWith(u: MessageDecoder): PedalPartInt = PedalPartInt.readCounter(u)
+  }
+}

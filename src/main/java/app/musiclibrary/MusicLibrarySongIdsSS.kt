@@ -1,0 +1,32 @@
+package app.musiclibrary
+
+import app.audio.DeviceAudioSongId
+import app.di.InjectorHolder
+import app.rx.enhanceSingle
+import app.song.MusicLibraryTab
+import app.store.AppStore
+import com.dalratix.kotlinmusiclibrarylib.MusicLibrary
+import com.dalratix.kotlinmusiclibrarylib.MusicLibraryProtocol
+import com.dalratix.kotlinmusiclibrarylib.getIDs
+import com.dalratix.sp_front.SmartPianistApplication
+import ze.Single
+
+class MusicLibrarySongIdsSS(
+    private val store: AppStore = InjectorHolder.get().appStore(),
+    private val library: MusicLibraryProtocol = MusicLibrary(SmartPianistApplication.instance.applicationContext)
+) : SyncFetcher {
+    override fun fetch(tab: MusicLibraryTab): Single<List<DeviceAudioSongId>> {
+        return Single.defer {
+            // Throws if the tab has no query stack or its stack is empty.
+            val old = store.state.songState.musicLibraryState.queryStacks[tab]!!
+            // Only the topmost query on the tab's stack is used.
+            val queryState = old.last()
+
+            val ids = getIDs(library, queryState.query)
+            val deviceAudioSongIds = ids
+                .map { DeviceAudioSongId.fromLibraryId(it.toULong()).toItem() }
+
+            Single.just(deviceAudioSongIds)
+        }.enhanceSingle("FetchMusicLibrarySongIDSS fetchIDs = tab = $tab")
+    }
+}

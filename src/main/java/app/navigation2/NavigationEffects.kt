@@ -1,0 +1,55 @@
+package app.navigation2
+
+import app.disposable.a_2
+import app.action2.ActionType
+import app.action2.SPAction
+import app.appmode.ChangeAppModeUseCase
+import app.autofire.StateSource
+import app.autofire.process
+import app.tempo.ChangeScreenUseCase
+import qf.a
+import xf.c_2
+import ze.o_2
+
+class NavigationEffects(
+    changeAppModeUC: ChangeAppModeUseCase,
+    changeScreenUC: ChangeScreenUseCase
+) : StateSource {
+    
+    /**
+     * currentState is this same object, so its subscribers receive exactly the actions pushed
+     * here.
+     */
+    private val actionSubject = c_2.p1<SPAction>()
+    override val currentState: o_2<SPAction> = actionSubject
+    private val disposables = a_2()
+    
+    /**
+     * Each chain matches one ActionType. ChangeAppMode and SetScreenChange actions must carry
+     * value10 with a non-null appMode or screenInfo, or the !! throws NullPointerException.
+     */
+    init {
+        // App mode changes
+        actionSubject
+            .j0 { it.type == ActionType.ChangeAppMode }
+            .x0 { it.value10!!.appMode!! }
+            .z { changeAppModeUC.observeAdded(it).process().M() }
+            .N0()
+            .a(disposables)
+        
+        // Back to all modes
+        actionSubject
+            .j0 { it.type == ActionType.BackAppMode }
+            .z { changeAppModeUC.observeAll().process().M() }
+            .N0()
+            .a(disposables)
+        
+        // Screen changes
+        actionSubject
+            .j0 { it.type == ActionType.SetScreenChange }
+            .x0 { it.value10!!.screenInfo!! }
+            .z { changeScreenUC.execute(it).process().M() }
+            .N0()
+            .a(disposables)
+    }
+}

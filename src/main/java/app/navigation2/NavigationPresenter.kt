@@ -1,0 +1,25 @@
+package app.navigation2
+
+import app.action2.NavigationState
+import app.audio.AudioAnalysisData
+import app.autofire.StateHolder
+import app.store.AppStore
+import ze.k_2
+
+class NavigationPresenter(
+    store: AppStore
+) : StateHolder {
+    
+    /**
+     * Every fastStream item is converted with toNavigationState, and only its hashCode serves as
+     * the key.
+     */
+    override val state: k_2<NavigationState> = 
+        store.fastStream
+            .x0 (AudioAnalysisData::toNavigationState)
+            .X { it.hashCode() } // emit only when the state's hash code changes
+
+    companion object {
+        val TAG: String = "NavigationPresenter"
+    }
+}

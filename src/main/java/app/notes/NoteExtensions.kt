@@ -1,0 +1,20 @@
+package app.notes
+
+import app.action2.ChordBeatState
+
+/**
+ * Only chord is cleared; all other fields keep their values.
+ */
+internal fun ChordBeatState.withDefaults(): ChordBeatState {
+    return copy(
+        chord = null
+    )
+}
+
+internal fun ChordBeatState.hasChord(): Boolean {
+    return chord != null
+}
+
+internal fun ChordBeatState.hasSection(): Boolean {
+    return section != null
+}

@@ -1,0 +1,19 @@
+package app.platform;
+
+import app.rx.Completable;
+
+import com.dalratix.sp_front.Device;
+
+public interface AppStateProvider {
+
+    Completable observeState();
+
+    Completable observeDevice(Device device);
+
+    boolean isReady();
+
+    boolean isEnabled2();
+
+    boolean isSupported();
+
+}

@@ -1,0 +1,77 @@
+package app.platform
+
+import android.util.SizeF
+import app.action2.TextSizeCalculatorArgument
+import app.disposable.Disposable
+import app.model.ProtoEncoding
+import app.model3.SpSize
+import app.reactive.Observer
+import app.reactive.Single
+import app.reactive.kotlin.subscribeBy
+import app.schedulers.Schedulers
+import com.dalratix.kotlinpaalib.TextSizeCalculator
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodChannel
+import java.util.concurrent.Semaphore
+
+class MessengerTextSizeCalculator(private val messenger: BinaryMessenger) : TextSizeCalculator {
+
+    private val channel by lazy {
+        MethodChannel(messenger, "TextSizeCalculator")
+    }
+
+    /**
+     * The channel call is started on the main thread through subscribeOn.
+     */
+    fun createSizeSingle(text: String, maxWidth: Double): Single<SizeF> {
+        return Single
+            .create<SizeF> { event ->
+                computeSize(text, maxWidth, event)
+            }
+            .subscribeOn(Schedulers.mainThread())
+    }
+
+    override fun calculate(text: String, maxWidth: Double): SizeF {
+        // Starts with zero permits, so acquire blocks until the success callback releases one.
+        val done = Semaphore(0)
+        var result: SizeF? = null
+        createSizeSingle(text, maxWidth).subscribeBy { size ->
+            result = size
+            done.release()
+        }
+        // Blocks with no timeout. Once it returns, the callback has already stored result, so
+        // result!! is non-null.
+        done.acquire()
+        return result!!
+    }
+
+    private fun computeSize(text: String, maxWidth: Double, event: Observer<SizeF>) {
+        val message = TextSizeCalculatorArgument(text, maxWidth)
+        val bytes = ProtoEncoding.encode(message)
+
+        channel.invokeMethod("compute", bytes, SizeChannelResultListener(event))
+        // The no-op disposable means disposing does not cancel a channel call that is already
+        // pending.
+        event.setDisposable(Disposable.fromNoOp())
+    }
+
+    private class SizeChannelResultListener(private val event: Observer<SizeF>): MethodChannel.Result {
+        override fun notImplemented() {
+            throw AssertionError("MethodChannel: notImplemented")
+        }
+
+        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+            throw AssertionError("MethodChannel: errorCode: $errorCode, errorMessage: $errorMessage, errorDetails: $errorDetails")
+        }
+
+        override fun success(response: Any?) {
+            // The reply must be a ByteArray holding an encoded SpSize. Any other type fails this
+            // cast.
+            val responseBytes = response as ByteArray
+
+            val size = ProtoEncoding.decode(SpSize, responseBytes)
+
+            event.onSuccess(SizeF(size.width.toFloat(), size.height.toFloat()))
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.platform
+
+import android.content.Context
+import app.permission.AuthorizationProvider
+import app.permission.PermissionState
+import app.rx.function.Consumer
+import ze.Scheduler
+import ze.q_2
+import ze.r_2
+
+class MusicLibraryAuthorization(
+    private val notifyScheduler: Scheduler,
+    private val context: Context,
+    private val permissionRequester: PermissionRequester,
+) : AuthorizationProvider {
+
+    /** Authorization 後に通知する */
+    private var pendingObserver: r_2<PermissionState>? = null
+
+    /**
+     * Request errors are dropped. The observer gets its value only through dispatchStatus, not
+     * from the request Completable.
+     */
+    private object IgnoreErrorConsumer: Consumer<Throwable> {
+        override fun accept(it: Throwable) {
+            // Do nothing.
+        }
+    }
+
+    override fun observeAuthorization(): q_2<PermissionState> {
+        return q_2.f<PermissionState> {
+            requestAuthorization(it)
+        }
+            .z(this@MusicLibraryAuthorization.notifyScheduler)
+    }
+
+    override fun currentStatus(): PermissionState =
+        PermissionState.fromContext(this.context)
+
+    private fun onRequestDone() {
+
+    }
+
+    private fun requestAuthorization(observer: r_2<PermissionState>) {
+        // Only one observer is kept at a time, so a new request replaces an earlier unanswered
+        // one.
+        this.pendingObserver = observer
+        this.permissionRequester.requestPermission(PermissionGroup.Storage)
+            .G(this.notifyScheduler)
+            .E(
+                { this.onRequestDone() },
+                IgnoreErrorConsumer,
+            )
+    }
+
+    /**
+     * Called from PermissionRequester2.onRequestPermissionsResult. The status goes to the pending
+     * observer at most once, then the slot is cleared so a repeated result is dropped.
+     */
+    fun dispatchStatus(status: PermissionState) {
+        this.pendingObserver?.b(status)
+        this.pendingObserver = null
+    }
+}

@@ -1,0 +1,68 @@
+package app.platform
+
+import app.dialog.ActionHandler
+import app.dialog.PdfLocation
+import app.model.ProtoEncoding
+import pe.BinaryMessenger
+import pe.MethodChannel
+import ye.AndroidSchedulers
+import ze.Completable
+import ze.CompletableEmitter
+import ze.Scheduler
+
+/**
+ * Flutter-MethodChannelを介してFrontアプリに通知する
+ */
+internal class PdfDriverChannel(
+    private val messenger: BinaryMessenger,
+    private val notifyScheduler: Scheduler,
+) : ActionHandler {
+
+    /**
+     * This is a separate channel from FlutterCommunicator. It is created on first use, and its
+     * name must match the Flutter side.
+     */
+    private val channel: Lazy<MethodChannel> = lazy {
+        MethodChannel(messenger, "FlutterPDFDriver")
+    }
+
+    override fun handle(pdfLocation: PdfLocation): Completable {
+        return Completable.l {
+            invokeSetLocation(pdfLocation, it)
+        }
+            .y(notifyScheduler)
+            .G(AndroidSchedulers.e())
+    }
+
+    private class SetLocationResultHandler(
+        private val observer: CompletableEmitter,
+    ): MethodChannel.Result {
+        /**
+         * Failure replies throw AssertionError in the callback instead of reaching the emitter.
+         */
+        override fun a(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+            throw AssertionError(
+                "MethodChannel: errorCode: $errorCode, errorMessage: $errorMessage, errorDetails: $errorDetails"
+            )
+        }
+
+        /**
+         * Any success reply completes the emitter, and the payload is ignored.
+         */
+        override fun b(value: Any?) {
+            observer.a()
+        }
+
+        override fun c() {
+            throw AssertionError("MethodChannel: notImplemented")
+        }
+    }
+
+    private fun getChannel(): MethodChannel = channel.value
+
+    private fun invokeSetLocation(pdfLocation: PdfLocation, observer: CompletableEmitter) {
+        // The location is converted to a PdfLocationState before proto encoding.
+        val l = LocationMapper.toLocationRequest(pdfLocation)
+        getChannel().d("setLocation", ProtoEncoding.encode(l), SetLocationResultHandler(observer))
+    }
+}

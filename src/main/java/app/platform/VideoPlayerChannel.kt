@@ -1,0 +1,93 @@
+package app.platform
+
+import android.net.Uri
+import app.action2.VideoPlayerCall
+import app.action2.VideoPlayerCall.VideoPlayerCallOneOf
+import app.action2.VideoPlayerLoad
+import app.action2.VideoPlayerPlayState
+import app.action2.VideoPlayerSeek
+import app.action2.VideoPlayerStop
+import app.action2.VideoPlayerUnload
+import app.disposable.Disposable
+import app.holder.swallowErrors
+import app.model.ProtoEncoding
+import app.player.PlayerControl
+import app.reactive.Completable
+import app.reactive.CompletableEmitter
+import app.reactive.Scheduler
+import app.schedulers.Schedulers
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodChannel
+import java.util.concurrent.TimeUnit
+
+/**
+ * Every player command is sent as one encoded VideoPlayerCall on the "call" method, and completion
+ * is delivered on notifyScheduler.
+ */
+class VideoPlayerChannel(private val messenger: BinaryMessenger, private val notifyScheduler: Scheduler) :
+    PlayerControl {
+
+    private val channel by lazy {
+        MethodChannel(messenger, "FlutterVideoPlayer")
+    }
+
+    override fun play(): Completable {
+        return sendRequest(
+            VideoPlayerCall(VideoPlayerCallOneOf.PlayCase(VideoPlayerPlayState()))
+        )
+    }
+
+    override fun playUri(url: Uri): Completable {
+        // Only the path of the URI is sent. A URI without a path throws here.
+        val message =
+            VideoPlayerCall(VideoPlayerCallOneOf.LoadCase(VideoPlayerLoad(url.path!!)))
+
+        return sendRequest(message)
+    }
+
+    override fun pause(): Completable {
+        return sendRequest(VideoPlayerCall(VideoPlayerCallOneOf.UnloadCase(VideoPlayerUnload())))
+    }
+
+    override fun stop(): Completable {
+        // Stop waits at most 2 seconds on notifyScheduler and never reports an error, so callers
+        // can always continue after it.
+        return sendRequest(VideoPlayerCall(VideoPlayerCallOneOf.StopCase(VideoPlayerStop())))
+            .timeout(2, TimeUnit.SECONDS, notifyScheduler)
+            .swallowErrors()
+    }
+
+    override fun seekTo(position: Double): Completable {
+        return sendRequest(VideoPlayerCall(VideoPlayerCallOneOf.SeekCase(VideoPlayerSeek(position))))
+    }
+
+    private fun sendRequest(message: VideoPlayerCall): Completable {
+        return Completable
+            .create { observer -> sendCall(message, observer) }
+            .subscribeOn(Schedulers.mainThread())
+            .observeOn(notifyScheduler)
+    }
+
+    private fun sendCall(message: VideoPlayerCall, observer: CompletableEmitter) {
+        val messageBytes = ProtoEncoding.encode(message)
+
+        channel.invokeMethod("call", messageBytes, VideoPlayerResultListener(observer))
+        // Disposing does not cancel a call that has already been handed to the channel.
+        observer.setDisposable(Disposable.fromNoOp())
+    }
+
+    private class VideoPlayerResultListener(private val observer: CompletableEmitter) : MethodChannel.Result {
+        override fun success(response: Any?) {
+            // The response payload is ignored, and any success completes the request.
+            observer.onComplete()
+        }
+
+        override fun notImplemented() {
+            throw AssertionError("MethodChannel: notImplemented")
+        }
+
+        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+            throw AssertionError("MethodChannel: errorCode: $errorCode, errorMessage: $errorMessage, errorDetails: $errorDetails")
+        }
+    }
+}

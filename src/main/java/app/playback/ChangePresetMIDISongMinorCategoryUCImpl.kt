@@ -1,0 +1,91 @@
+package app.playback
+
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.song.PlaybackState
+import app.song.PresetMIDISong
+import app.song.PresetMIDISongMinorCategory
+import app.store.AppStore
+import app.store.dispatchUpdate
+import app.util.indexOfFirstOrNull
+import com.dalratix.sp_front.core.error.LogicErrors
+import ze.b_2
+
+/**
+ * Changes the selected minor category and reloads the song list for it.
+ */
+class ChangePresetMIDISongMinorCategoryUCImpl(
+    private val store: AppStore =
+        InjectorHolder.injector.appStore,
+    private val presetMIDISongList: PresetMIDISongList =
+        InjectorHolder.injector.presetMIDISongList,
+) : ChangeSongMinorCategoryUseCase {
+
+    override fun changeCategoryByIndex(index: Long): b_2 {
+
+        return b_2.m { selectCategoryByIndex(index) }
+    }
+
+    override fun changeCategoryBySong(presetMIDISong: PresetMIDISong): b_2 {
+
+        return b_2.m { changeCategoryBySongName(presetMIDISong) }
+    }
+
+    fun changeCategory(category: PresetMIDISongMinorCategory): b_2 {
+
+        return b_2.m { changeCategoryFlow(category) }.enhanceCompletable(
+            tag = "ChangePresetMIDISongMinorCategoryUCImpl.change $category"
+        )
+    }
+
+    private fun selectCategoryByIndex(index: Long): b_2 {
+
+        // index.toInt() keeps only the low 32 bits of the Long. The result must be a valid
+        // position in the current minor category list.
+        return changeCategory(
+            store.current.song.minorCategories()[index.toInt()]
+        )
+    }
+
+    private fun changeCategoryFlow(category: PresetMIDISongMinorCategory): b_2 {
+        val state = store.current
+        val playback = state.song.playbackState()
+
+        // This only works while preset MIDI playback is in focus. Any other playback state yields
+        // an error completable rather than a throw.
+        if (playback != null && playback is PlaybackState.PresetMIDIState) {
+            return presetMIDISongList
+                .loadSongs(
+                    playback.preset,
+                    category,
+                    state.connection.model()
+                )
+                .t { songs ->
+                    store.dispatchUpdate {
+                        // The song list and the category are set in the same update.
+                        it.song.setSongList(songs.toMutableList())
+                        it.song.setMinorCategory(category)
+                    }
+                }
+        }
+
+        return b_2.v(
+            LogicErrors.createLogicError("Minorカテゴリを変える時は PresetMIDI に着目しているはず")
+        )
+    }
+
+    /**
+     * Matches on minorCategoryID, not the title. It throws when the current list has no category
+     * with that id.
+     */
+    private fun changeCategoryBySongName(presetMIDISong: PresetMIDISong): b_2 {
+        val categoryList = store.current.song.minorCategories()
+        val targetMinorCategoryID: String = presetMIDISong.minorCategoryID
+        val currentCategoryIdx = categoryList.indexOfFirstOrNull {
+            targetMinorCategoryID == it.id
+        } ?: throw LogicErrors.createLogicError("ソングに対応するMinorカテゴリーが見つかりません。")
+
+        return changeCategoryByIndex(currentCategoryIdx.toLong())
+    }
+
+}

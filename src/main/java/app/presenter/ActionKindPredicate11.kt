@@ -1,0 +1,14 @@
+package app.presenter
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.rx.function.ThrowingPredicate
+
+object ActionKindPredicate11 : ThrowingPredicate<SPAction> {
+
+    /**
+     * Matches only SetPartVolumeSongCh15; every other action type yields false.
+     */
+    override fun test(it: SPAction): Boolean = it.type == ActionType.SetPartVolumeSongCh15
+
+}

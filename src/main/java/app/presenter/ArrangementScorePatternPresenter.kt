@@ -1,0 +1,41 @@
+package app.presenter
+
+import app.action2.DetailSideListState
+import app.action2.SPAction
+import app.action2.TextButtonState
+import app.autofire.StateHolder
+import app.autofire.eventOf
+import app.dialog.TextFormatter
+import app.model3.AppMode
+import app.store.AppStore
+import ze.k_2
+
+class ArrangementScorePatternPresenter constructor(
+    store: AppStore,
+    localize: TextFormatter
+) : StateHolder {
+
+    override val state: k_2<DetailSideListState> = store.stream.x0 { state ->
+        DetailSideListState(
+            titleText = localize.formatCaption("LSKey_UI_ArrangeType", state),
+            scoreViewData = createChordView(state, localize),
+            false,
+            true,
+            TextButtonState(
+                text = localize.formatCaption("LSKey_UI_Done", state),
+                enabled = true,
+                action = eventOf(SPAction.decoder, AppMode.SongMain)
+            ),
+            false
+        )
+    }
+        .X { item ->
+            item.hashCode()
+        }
+
+    companion object {
+        private var TAG = "SongSettingArrangementScorePatternPresenter"
+
+        val tag: String get() = TAG
+    }
+}

@@ -1,0 +1,109 @@
+package app.presenter
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.action2.SliderChangeEvent
+import app.audio3.RatioRange
+import app.audio3.Triggerable
+import app.autofire.SerialProcessor
+import app.autofire.StateSource
+import app.autofire.throttle
+import app.mixing.ChangeVolumeUC
+import app.state.KeyboardPart
+import app.tempo.ChangeDeviceVolumeUC
+import com.dalratix.kotlinutilitylib.Ratio
+import qf.a
+
+class AudioEditEffects(
+    changeTrimmingRangeUC: RatioRange,
+    changeVolumeUC: ChangeVolumeUC,
+    changeDeviceVolumeUC: ChangeDeviceVolumeUC,
+    changeAppModeToAudioTrimUC: Triggerable
+) : StateSource {
+    private val actionSubject = xf.c_2.p1<SPAction>()
+    private val disposables = af.a_2()
+
+    init {
+        actionSubject
+            .j0 { it.type == ActionType.SetAudioeditTrimmingRange }
+            .throttle()
+            .k0 {
+                // Throws if a trimming action arrives without value10 or ratioRange.
+                val range = it.value10?.ratioRange!!
+                SerialProcessor.process(
+                        changeTrimmingRangeUC.setRange(
+                            start = Ratio(range.start.toFloat()),
+                            end = Ratio(range.end.toFloat())
+                        ),
+                        false
+                    )
+                    .M()
+            }
+            .N0()
+            .a(disposables)
+
+        // Throws if value10 or sliderValue is missing. The volume stays volatile for every slider
+        // change except DragCompleted, so only the final drag value is non-volatile.
+        actionSubject
+            .j0 { it.type == ActionType.ActionTypeSetWirelesslanVolume }
+            .throttle()
+            .k0 { action ->
+                SerialProcessor.process(
+                        changeVolumeUC.setVolume(
+                            volume = Ratio((action.value10?.sliderValue?.value20)!!.toFloat()),
+                            part = KeyboardPart.WirelessLANAudio,
+                            volatile = action.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+                        ),
+                        false
+                    )
+                    .M()
+            }
+            .N0()
+            .a(disposables)
+
+        // Reads the current WirelessLANAudio volume through volumeOf rather than setting it;
+        // unlike the slider actions, this passes through no throttle().
+        actionSubject
+            .j0 { it.type == ActionType.SetDefaultWirelesslanVolume }
+            .z {
+                SerialProcessor.process(
+                        changeVolumeUC.volumeOf(
+                            part = KeyboardPart.WirelessLANAudio
+                        )
+                    )
+                    .M()
+            }
+            .N0()
+            .a(disposables)
+
+        // Throws if the action has no slider value.
+        actionSubject
+            .j0 { it.type == ActionType.SetDeviceVolume }
+            .throttle()
+            .k0 { action ->
+                val value =
+                    (action.value10?.sliderValue?.value20)!!
+                SerialProcessor.process(
+                        changeDeviceVolumeUC.setDeviceVolume(volume = Ratio(value.toFloat())),
+                        false
+                    )
+                    .M()
+            }
+            .N0()
+            .a(disposables)
+
+        // The action's content is ignored; only the trigger runs.
+        actionSubject
+            .j0 { it.type == ActionType.ChangeAppModeAudioTrim }
+            .z {
+                SerialProcessor.process(
+                        changeAppModeToAudioTrimUC.trigger()
+                    )
+                    .M()
+            }
+            .N0()
+            .a(disposables)
+    }
+
+    override val currentState: ze.o_2<SPAction> = actionSubject
+}

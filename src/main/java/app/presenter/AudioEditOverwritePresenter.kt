@@ -1,0 +1,48 @@
+package app.presenter
+
+import app.action2.TextDialogState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.store.AppStore
+
+class AudioEditOverwritePresenter(
+    store: AppStore,
+    localize: TextFormatter
+) : StateHolder {
+
+    /**
+     * A getter, so it can refer to stateObservable declared below without reading it before that
+     * property is initialized.
+     */
+    override val state: ze.k_2<TextDialogState>
+        get() = stateObservable
+
+    private val stateObservable = store.stream
+        .x0(OverwriteDialogMapper(localize))
+        .X(ConflictStateHashMapper)
+
+    private class OverwriteDialogMapper(
+        private val localize: TextFormatter
+
+    ) : cf.i_2<AppState, TextDialogState> {
+
+        override fun apply(appState: AppState) = TextDialogState(
+            dialogTitle = localize.formatCaption(caption = "LSKey_UI_Confirm", appState = appState),
+            message = localize.formatCaption(caption = "LSKey_Msg_ConflictFileName", appState = appState),
+            buttonItems = SaveConfirmItems.create(appState = appState, localize = localize),
+        )
+    }
+
+    /**
+     * Keys each dialog state by its hashCode; distinct states whose hash codes collide yield the
+     * same key.
+     */
+    private object ConflictStateHashMapper : cf.i_2<TextDialogState, Int> {
+        override fun apply(state: TextDialogState): Int = state.hashCode()
+    }
+
+    companion object {
+        var tag = "AudioEditOverwritePresenter"
+    }
+}

@@ -1,0 +1,32 @@
+package app.presenter
+
+import app.action2.TextInputState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.di.FileNameChecker
+import app.store.AppStore
+
+class AudioEditTrimPresenter(
+        store: AppStore,
+        localize: TextFormatter,
+        fileNameChecker: FileNameChecker)
+        : StateHolder {
+
+    override val state =
+            store.stream.x0 {
+                // fileNameChecker is passed to the name field and the save button but not to
+                // cancel. Only those two depend on the file name check.
+                TextInputState(
+                    title = localize.getString("LSKey_UI_SaveTrimmingResult", it),
+                    fileNameFieldState = createFileNameFieldState(it, localize, fileNameChecker),
+                    fileNameCancelButtonState = createCancelButtonState(it, localize),
+                    fileNameEnterButtonState = createSaveButtonState(it, localize, fileNameChecker))
+            }
+                    .X { it.hashCode() }
+
+    companion object {
+
+        var TAG = "AudioEditTrimPresenter"
+
+    }
+}

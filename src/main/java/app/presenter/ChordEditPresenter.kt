@@ -1,0 +1,75 @@
+package app.presenter
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.autofire.StateSource
+import app.autofire.process
+import app.chord.select.NoteSelector
+import app.mapping.fromCode
+import app.mapping.noteFromIndex
+import app.mapping.previousNote
+import com.dalratix.kotlinmusiccomponentlib.ChordType
+import com.dalratix.kotlinmusiccomponentlib.UniqueNoteName
+import java.util.Optional
+import java.util.concurrent.TimeUnit
+import qf.a
+
+/**
+ * Each action type gets its own chain on the one subject that currentState returns.
+ * SelectChordOnBass can reach removeNote with null when previousNote yields no name.
+ */
+class ChordEditPresenter(editChordUC: NoteSelector
+) : StateSource {
+
+    private val actionSubject = xf.c_2.p1<SPAction>()
+    private val disposables = af.a_2()
+
+    override fun currentState(): ze.o_2<SPAction> = actionSubject
+
+    init {
+
+        // SelectChordRoot needs both value and longValue set. A null in either throws at the !!
+        // before noteFromIndex runs.
+        actionSubject
+            .j0 { it.type == ActionType.SelectChordRoot }
+            .x0 { UniqueNoteName.noteFromIndex(it.value!!.longValue!!) }
+            // 500ms 間隔で間引き
+            .Q(500, TimeUnit.MILLISECONDS, ye.b_2.e())
+            .z { editChordUC.addNote(it).process().M() }
+            .N0()
+            .a(disposables)
+
+        actionSubject
+            .j0 { it.type == ActionType.SelectChordType }
+            .x0 { ChordType.fromCode(it.value!!.longValue!!) }
+            // 500ms 間隔で間引き
+            .Q(500, TimeUnit.MILLISECONDS, ye.b_2.e())
+            .z { editChordUC.setChord(it).process().M() }
+            .N0()
+            .a(disposables)
+
+        // 音名が得られない場合は空の Optional を流す
+        actionSubject
+            .j0 { it.type == ActionType.SelectChordOnBass }
+            .x0 { Optional.ofNullable(UniqueNoteName.previousNote(it.value!!.longValue!!)) }
+            // 500ms 間隔で間引き
+            .Q(500, TimeUnit.MILLISECONDS, ye.b_2.e())
+            .z { editChordUC.removeNote(it.orElse(null)).process().M() }
+            .N0()
+            .a(disposables)
+
+        // AuditionEditChord and SetEditChord never read value, so they need no payload and have no
+        // 500 ms setting.
+        actionSubject
+            .j0 { it.type == ActionType.AuditionEditChord }
+            .z { editChordUC.removeLast().process().M() }
+            .N0()
+            .a(disposables)
+
+        actionSubject
+            .j0 { it.type == ActionType.SetEditChord }
+            .z { editChordUC.toggleSelection().process().M() }
+            .N0()
+            .a(disposables)
+    }
+}

@@ -1,0 +1,296 @@
+package app.presenter
+
+import app.disposable.a_2
+import app.action2.ActionType
+import app.action2.SPAction
+import app.action2.SPMusicalPosition
+import app.autofire.SerialProcessor
+import app.autofire.StateSource
+import app.autofire.ThrottleUtils
+import app.chord.select.Navigator
+import app.chord.select.PositionCommands
+import app.chord.select.PositionSetter
+import app.chord.select.TransportControl
+import app.rx.function.i_2
+import app.rx.function.k_2
+import qf.a
+import xf.c_2
+import ze.n_2
+import ze.o_2
+
+class ChordEffects(
+    selectChordUC: PositionSetter,
+    selectChordRangeUC: TransportControl,
+    changeChordRangeUC: PositionCommands,
+    scrollChordUC: Navigator
+
+) : StateSource {
+
+    private val actionSubject = c_2.p1<SPAction>()
+    private val disposables = a_2()
+
+    /**
+     * All eight chains read the same actionSubject, and each filter matches a different
+     * ActionType, so a single action starts at most one use case.
+     */
+    init {
+        // Only ChordSetSeekPosition actions go through ThrottleUtils.throttle with 500L. None of
+        // the other chains in this block are throttled, so changing this value affects seeking
+        // alone.
+        ThrottleUtils.throttle(actionSubject.j0(ChordSeekPositionFilter), 500L)
+            .x0(ChordSelectExtractor)
+            .z(ChordSelectMapper(selectChordUC))
+            .N0()
+            .a(disposables)
+
+        // ChordSelectStart sets the loop start and ChordSelectMove sets the loop end, both on
+        // selectChordRangeUC.
+        actionSubject
+            .j0(ChordSelectRangeFilter)
+            .x0(ChordSelectRangeExtractor)
+            .z(ChordSelectRangeMapper(selectChordRangeUC))
+            .N0()
+            .a(disposables)
+
+        actionSubject
+            .j0(ChordChangeRangeFilter)
+            .x0(ChordChangeRangeExtractor)
+            .z(ChordChangeRangeApplyMapper(selectChordRangeUC))
+            .N0()
+            .a(disposables)
+
+        // This chain has no extractor. ChordRangeSelectMapper ignores the action's value and only
+        // calls resume, so ChordSelectEnd needs no musicalPosition.
+        actionSubject
+            .j0(ChordRangeSelectFilter)
+            .z(ChordRangeSelectMapper(selectChordRangeUC))
+            .N0()
+            .a(disposables)
+
+        actionSubject
+            .j0(ChordRangeChangeFilter)
+            .x0(ChordRangeChangeExtractor)
+            .z(ChordRangeChangeMapper(changeChordRangeUC))
+            .N0()
+            .a(disposables)
+
+        actionSubject
+            .j0(ChordRangeScrollFilter)
+            .x0(ChordRangeScrollExtractor)
+            .z(ChordRangeScrollMapper(changeChordRangeUC))
+            .N0()
+            .a(disposables)
+
+        actionSubject
+            .j0(ChordSeekFilter)
+            .x0(ChordSeekExtractor)
+            .z(ChordSeekMapper(changeChordRangeUC))
+            .N0()
+            .a(disposables)
+
+        // ChordSetCurrentLine is the only chord action read through intValue rather than
+        // musicalPosition.
+        actionSubject
+            .j0(ChordScrollFilter)
+            .x0(ChordScrollTimeExtractor)
+            .z(ChordScrollMapper(scrollChordUC))
+            .N0()
+            .a(disposables)
+    }
+
+    override fun currentState(): o_2<SPAction> {
+        return actionSubject
+    }
+
+    object ChordSeekPositionFilter : k_2<SPAction> {
+        override fun test(value: SPAction): Boolean {
+            return value.type == ActionType.ChordSetSeekPosition
+        }
+    }
+
+
+    /**
+     * This throws NullPointerException when value or musicalPosition is null. The five position
+     * extractors are identical, so every position-carrying chord action must set musicalPosition.
+     */
+    object ChordSelectExtractor : i_2<SPAction, SPMusicalPosition> {
+        override fun apply(value: SPAction): SPMusicalPosition {
+            return value.value!!.musicalPosition!!
+        }
+    }
+
+    /**
+     * Every SPMusicalPosition passes through MusicalPositionConverter before reaching a use case,
+     * so PositionSetter, TransportControl and PositionCommands receive only the converted
+     * position.
+     */
+    class ChordSelectMapper(private val selectChordUC: PositionSetter) :
+        i_2<SPMusicalPosition, n_2> {
+        override fun apply(value: SPMusicalPosition): n_2 {
+            return SerialProcessor.process(
+                selectChordUC.setPosition(
+                    MusicalPositionConverter.convertToMusicalPosition(
+                        value
+                    )
+                )
+            ).M()
+        }
+    }
+
+    object ChordSelectRangeFilter : k_2<SPAction> {
+        override fun test(value: SPAction): Boolean {
+            return value.type == ActionType.ChordSelectStart
+        }
+    }
+
+    object ChordSelectRangeExtractor : i_2<SPAction, SPMusicalPosition> {
+        override fun apply(value: SPAction): SPMusicalPosition {
+            return value.value!!.musicalPosition!!
+        }
+    }
+
+    class ChordSelectRangeMapper(private val selectChordRangeUC: TransportControl) :
+        i_2<SPMusicalPosition, n_2> {
+        override fun apply(value: SPMusicalPosition): n_2 {
+            return SerialProcessor.process(
+                selectChordRangeUC.setLoopStart(MusicalPositionConverter.convertToMusicalPosition(value))
+            ).M()
+        }
+    }
+
+    object ChordChangeRangeFilter : k_2<SPAction> {
+        override fun test(value: SPAction): Boolean {
+            return value.type == ActionType.ChordSelectMove
+        }
+    }
+
+    object ChordChangeRangeExtractor : i_2<SPAction, SPMusicalPosition> {
+        override fun apply(value: SPAction): SPMusicalPosition {
+            return value.value!!.musicalPosition!!
+        }
+    }
+
+    class ChordChangeRangeApplyMapper(private val selectChordRangeUC: TransportControl) :
+        i_2<SPMusicalPosition, n_2> {
+        override fun apply(value: SPMusicalPosition): n_2 {
+            return SerialProcessor.process(
+                selectChordRangeUC.setLoopEnd(MusicalPositionConverter.convertToMusicalPosition(value))
+            ).M()
+        }
+    }
+
+    object ChordRangeSelectFilter : k_2<SPAction> {
+        override fun test(value: SPAction): Boolean {
+            return value.type == ActionType.ChordSelectEnd
+        }
+    }
+
+    class ChordRangeSelectMapper(private val selectChordRangeUC: TransportControl) :
+        i_2<SPAction, n_2> {
+        override fun apply(value: SPAction): n_2 {
+            return SerialProcessor.process(selectChordRangeUC.resume()).M()
+        }
+    }
+
+    object ChordRangeChangeFilter : k_2<SPAction> {
+        override fun test(value: SPAction): Boolean {
+            return value.type == ActionType.ChordChangeStartPositionOfSelectedRange
+        }
+    }
+
+    object ChordRangeChangeExtractor : i_2<SPAction, SPMusicalPosition> {
+        override fun apply(value: SPAction): SPMusicalPosition {
+            return value.value!!.musicalPosition!!
+        }
+    }
+
+    class ChordRangeChangeMapper(private val changeChordRangeUC: PositionCommands) :
+        i_2<SPMusicalPosition, n_2> {
+        override fun apply(value: SPMusicalPosition): n_2 {
+            return SerialProcessor.process(
+                changeChordRangeUC.setEnd(
+                    MusicalPositionConverter.convertToMusicalPosition(
+                        value
+                    )
+                )
+            ).M()
+        }
+    }
+
+    object ChordRangeScrollFilter : k_2<SPAction> {
+        override fun test(value: SPAction): Boolean {
+            return value.type == ActionType.ChordChangeEndPositionOfSelectedRange
+        }
+    }
+
+    object ChordRangeScrollExtractor : i_2<SPAction, SPMusicalPosition> {
+        override fun apply(value: SPAction): SPMusicalPosition {
+            return value.value!!.musicalPosition!!
+        }
+    }
+
+    class ChordRangeScrollMapper(private val changeChordRangeUC: PositionCommands) :
+        i_2<SPMusicalPosition, n_2> {
+        override fun apply(value: SPMusicalPosition): n_2 {
+            return SerialProcessor.process(
+                changeChordRangeUC.moveTo(
+                    MusicalPositionConverter.convertToMusicalPosition(
+                        value
+                    )
+                )
+            ).M()
+        }
+    }
+
+    object ChordSeekFilter : k_2<SPAction> {
+        override fun test(value: SPAction): Boolean {
+            return value.type == ActionType.ChordChangeCompleted
+        }
+    }
+
+    object ChordSeekExtractor : i_2<SPAction, SPMusicalPosition> {
+        override fun apply(value: SPAction): SPMusicalPosition {
+            return value.value!!.musicalPosition!!
+        }
+    }
+
+    class ChordSeekMapper(private val changeChordRangeUC: PositionCommands) :
+        i_2<SPMusicalPosition, n_2> {
+        override fun apply(value: SPMusicalPosition): n_2 {
+            return SerialProcessor.process(
+                changeChordRangeUC.setStart(
+                    MusicalPositionConverter.convertToMusicalPosition(
+                        value
+                    )
+                )
+            ).M()
+        }
+    }
+
+    object ChordScrollFilter : k_2<SPAction> {
+        override fun test(value: SPAction): Boolean {
+            return value.type == ActionType.ChordSetCurrentLine
+        }
+    }
+
+    /**
+     * This throws NullPointerException when value or intValue is null.
+     */
+    object ChordScrollTimeExtractor : i_2<SPAction, Long> {
+        override fun apply(value: SPAction): Long {
+            return value.value!!.intValue!!
+        }
+    }
+
+    /**
+     * The Long goes to seekTo unconverted, unlike the positions, which pass through
+     * MusicalPositionConverter.
+     */
+    class ChordScrollMapper(private val scrollChordUC: Navigator) :
+        i_2<Long, n_2> {
+        override fun apply(value: Long): n_2 {
+            return SerialProcessor.process(scrollChordUC.seekTo(value)).M()
+        }
+    }
+
+}

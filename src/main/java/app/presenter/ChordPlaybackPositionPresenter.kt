@@ -1,0 +1,23 @@
+package app.presenter
+
+import app.autofire.StateHolder
+import app.store.AppStore
+
+class ChordPlaybackPositionPresenter constructor(
+    store: AppStore
+) : StateHolder {
+
+    /**
+     * Uses fastStream rather than stream, and reduces each state to its measure position only.
+     */
+    override val state = store.fastStream.x0 { state ->
+        measurePosition(state)
+    }
+        .X { item -> item.hashCode() }
+
+    companion object {
+        private var TAG = "SongMainChordPlaybackPositionPresenter"
+
+        val tag: String get() = TAG
+    }
+}

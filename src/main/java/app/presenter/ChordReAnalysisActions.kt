@@ -1,0 +1,72 @@
+package app.presenter
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.autofire.StateSource
+import app.autofire.process
+import app.mapping.fromMeterValue
+import app.mapping.fromTempoValue
+import app.audio3.FlagSetter2
+import app.usecase3.CancelableAction
+import app.usecase3.TempoSetter
+import app.usecase3.TimeSignatureSetter
+import com.dalratix.kotlinmusiccomponentlib.TempoMagnitude
+import com.dalratix.kotlinmusiccomponentlib.TimeSignature
+
+/**
+ * Routes chord re-analysis actions to their use cases.
+ *
+ */
+class ChordReAnalysisActions(
+    changeChordReAnalysisTempoUC: TempoSetter,
+    changeChordReAnalysisMeterUC: TimeSignatureSetter,
+    changeUseMixedMetersUC: FlagSetter2,
+    reAnalyzeChordUC: CancelableAction
+    ) : StateSource {
+
+    /**
+     * currentState returns this same object, and every chain in init reads from it, so each action
+     * pushed into it is checked against all five type tests.
+     */
+    private val actionSubject = xf.c_2.p1<SPAction>()
+    override fun currentState() = actionSubject
+    private val disposables = af.a_2()
+
+
+    init {
+        actionSubject
+            .j0 { it.type == ActionType.ChangeChordTempo }
+            .x0 { TempoMagnitude.fromTempoValue(it.value10!!.longValue!!) }
+            .z { process(changeChordReAnalysisTempoUC.setTempo(it)).M() }
+            .N0()
+            .let { qf.a_2.a(it, disposables) }
+
+        actionSubject
+                .j0 { it.type == ActionType.ChangeChordMeter }
+                .x0 { TimeSignature.fromMeterValue(it.value10!!.longValue!!) }
+                .z { process(changeChordReAnalysisMeterUC.setTimeSignature(it)).M() }
+                .N0()
+                .let { qf.a_2.a(it, disposables) }
+
+        actionSubject
+            .j0 {it.type == ActionType.ChangeUseMixedMeters}
+            .x0 {it.value10!!.longValue == 1L}
+            .z { process(changeUseMixedMetersUC.setFlag(it)).M() }
+            .N0()
+            .let { qf.a_2.a(it, disposables) }
+
+        // ReAnalyzeChord and CancelReAnalysis act on the same reAnalyzeChordUC. One calls confirm
+        // and the other calls cancel on it.
+        actionSubject
+                .j0 { it.type == ActionType.ReAnalyzeChord }
+            .z { process(reAnalyzeChordUC.confirm()).M() }
+                .N0()
+                .let { qf.a_2.a(it, disposables) }
+
+        actionSubject
+                .j0 { it.type == ActionType.CancelReAnalysis }
+                .z { process(reAnalyzeChordUC.cancel()).M() }
+                .N0()
+                .let { qf.a_2.a(it, disposables) }
+    }
+}

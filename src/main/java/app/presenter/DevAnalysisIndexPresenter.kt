@@ -1,0 +1,42 @@
+package app.presenter
+
+import app.action2.DevAnalysisIndexState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.rx.function.i_2
+import app.state.AppState
+import app.store.AppStore
+import ze.k_2
+
+/**
+ * Exposes the song's analysis text and visibility flag as DevAnalysisIndexState, rebuilt from each
+ * store emission.
+ */
+class DevAnalysisIndexPresenter(
+        store: AppStore,
+        localize: TextFormatter
+) : StateHolder {
+
+    override val state: k_2<DevAnalysisIndexState>
+
+    companion object {
+        val presenterName = "DevAnalysisIndexPresenter"
+    }
+
+    init {
+        state = store.stream
+                .x0(AppStateMapper)
+                .V()
+    }
+
+    private object AppStateMapper : i_2<AppState, DevAnalysisIndexState> {
+        /**
+         * Reads only appState.song, so changes elsewhere in AppState do not alter the result.
+         */
+        override fun apply(appState: AppState): DevAnalysisIndexState {
+            return DevAnalysisIndexState(
+                    analysisString = appState.song.analysisString,
+                    isVisible = appState.song.isShow)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.presenter
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.autofire.StateSource
+import app.autofire.process
+import app.mapping.toLyricLanguage
+import app.usecase3.LanguageSetter
+import app.usecase3.Muteable
+import com.dalratix.kotlinsmfutilitylib.LyricLanguage
+import qf.a
+
+/**
+ * ToggleChordOnLyric reads no value. SetLyricLanguage needs value and longValue non-null, and a
+ * null in either throws at the !! before toLyricLanguage runs. Both chains share the subject that
+ * currentState returns.
+ */
+class LyricEditPresenter constructor(
+    changeLyricChordUC: Muteable,
+    changeLyricLanguageUC: LanguageSetter
+) : StateSource {
+
+    private val actionSubject = xf.c_2.p1<SPAction>()
+    private val disposables = af.a_2()
+
+    override fun currentState(): ze.o_2<SPAction> = actionSubject
+
+    init {
+
+        // 歌詞上のコード表示を切り替え
+        actionSubject
+            .j0 { it.type == ActionType.ToggleChordOnLyric }
+            .z { changeLyricChordUC.toggle().process().M() }
+            .N0()
+            .a(disposables)
+
+        // 歌詞言語を変更
+        actionSubject
+            .j0 { it.type == ActionType.SetLyricLanguage }
+            .x0 { LyricLanguage.toLyricLanguage(it.value!!.longValue!!) }
+            .z { changeLyricLanguageUC.setLanguage(it).process().M() }
+            .N0()
+            .a(disposables)
+    }
+}

@@ -1,0 +1,56 @@
+package app.presenter
+
+import app.action2.TextDialogState
+import app.rx.function.i_2
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.store.AppStore
+import ze.k_2
+
+/**
+ * Exposes the overwrite-confirm dialog only as an Int stream derived from the whole app state.
+ */
+class MIDIEditOverwritePresenter(
+    store: AppStore,
+    localize: TextFormatter
+) : StateHolder {
+
+    override val state: k_2<Int> =
+        store.stream
+            .x0(ConflictDialogMapper(localize))
+            .X(HashCodeMapper)
+
+    companion object {
+
+        var presenterName: String = "MIDIEditOverwritePresenter"
+    }
+
+    class ConflictDialogMapper(
+        private val localize: TextFormatter
+    ) : i_2<AppState, TextDialogState> {
+
+        /**
+         * Caption, message and items are all rebuilt from the passed state on every call; nothing
+         * is kept between calls.
+         */
+        override fun apply(appState: AppState): TextDialogState {
+            return TextDialogState(
+                localize.formatCaption("LSKey_UI_Confirm", appState),
+                localize.formatCaption("LSKey_Msg_ConflictFileName", appState),
+                OverwriteConfirmItems.create(appState, localize)
+            )
+        }
+    }
+
+    // Uses the hash code as the key for skipping unchanged states
+    object HashCodeMapper : i_2<TextDialogState, Int> {
+
+        /**
+         * Distinct dialog states can share a hash code, so the Int is not a unique key.
+         */
+        override fun apply(it: TextDialogState): Int {
+            return it.hashCode()
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package app.presenter
+
+import app.action2.IconAndTitleTileState
+import app.action2.ImageKey
+import app.action2.MasterSideListTileState
+import app.action2.MasterSideListTileState.Content.IconAndTitleContent
+import app.action2.MasterSideListTileState.Content.SectionHeaderContent
+import app.action2.SPAction
+import app.action2.SectionHeaderTileState
+import app.autofire.selectAudioDemoMenu
+import app.autofire.selectAudioLibraryMenu
+import app.autofire.selectFavoritesMenu
+import app.autofire.selectLessonMenu
+import app.autofire.selectNewRecordingMenu
+import app.autofire.selectPresetMenu
+import app.autofire.selectUserSongMenu
+import app.dialog.TextFormatter
+import app.model3.SPOrientation
+import app.recording.hasSyncFlag
+import app.recording.isOverdubEnabled
+import app.song.PlaybackState
+import app.state.AppState
+import recording.RecordMode
+
+/**
+ * Create items from [AppState]
+ */
+fun createItems(appState: AppState, localize: TextFormatter) = buildItems(appState, localize)
+
+/**
+ * Order: Favorites, presets under a "Preset" header, the PDF score section, then audio demo, audio
+ * library and user song, each after an empty header. New recording comes last, and only when
+ * overdub or sync is enabled.
+ */
+fun buildItems(appState: AppState, localize: TextFormatter): List<MasterSideListTileState> {
+    val playbackState = appState.song.playbackState
+    // Every selected value below is ANDed with this, so no tile is ever highlighted in portrait.
+    val isLandScape = appState.device.display.orientation == SPOrientation.OrientationLandscape
+
+    // Favorites
+    val favoriteTileState = IconAndTitleTileState(
+        title = localize.getString("LSKey_UI_Select_Favorites", appState),
+        enabled = true,
+        icon = ImageKey.IconSongSelectMenuFavorites,
+        selected = isLandScape && playbackState == PlaybackState.ErrorState,
+        tapAction = SPAction.selectFavoritesMenu())
+
+    // Presets
+    val presetTileStates =
+        appState.song.presetCategories.mapIndexed { i, categoryConfig ->
+                    val selectedCategoryConfig =
+                        appState.song.presetCategories[i]
+
+                    // tapAction carries the position i, not the config. Reordering
+                    // presetCategories changes which category a tile selects. toCategory throws
+                    // for an unknown iconName, which ends the whole build.
+                    IconAndTitleTileState(
+                        title = localize.getString(categoryConfig.titleKey, appState),
+                        enabled = true,
+                        icon = toCategory(categoryConfig.iconName),
+                        selected = isLandScape &&
+                                       playbackState == PlaybackState.PresetMidiState.create(selectedCategoryConfig),
+                        tapAction = SPAction.selectPresetMenu(i))
+                }
+
+    // PDFScore
+    val pdfScoreTileStates = listOf(
+        MasterSideListTileState(SectionHeaderContent(
+            SectionHeaderTileState(
+                title = localize.getString("LSKey_UI_PDFScore", appState)))),
+
+        MasterSideListTileState(IconAndTitleContent(
+            IconAndTitleTileState(
+                title = localize.getString("LSKey_UI_Lesson", appState),
+                enabled = true,
+                icon = ImageKey.IconSongSelectMenuLesson,
+                selected = isLandScape && playbackState == PlaybackState.ReadyState,
+                tapAction = SPAction.selectLessonMenu())))
+    )
+
+    // AudioDemo
+    val audioDemoItem = IconAndTitleTileState(
+        title = localize.getString("LSKey_UI_AudioDemo", appState),
+        enabled = true,
+        icon = ImageKey.IconMenuDemo,
+        selected = isLandScape && playbackState == PlaybackState.IdleState,
+        tapAction = SPAction.selectAudioDemoMenu())
+
+    // AudioLibrary
+    val audioLibraryItem = IconAndTitleTileState(
+        title = localize.getString("LSKey_UI_AudioLibrary", appState),
+        enabled = true,
+        icon = ImageKey.IconSongSelectMenuMusic,
+        selected = isLandScape && playbackState == PlaybackState.LoadingState,
+        tapAction = SPAction.selectAudioLibraryMenu())
+
+    // UserSong
+    val userSongItem = IconAndTitleTileState(
+        title = localize.getString("LSKey_UI_UserSong", appState),
+        enabled = true,
+        icon = ImageKey.IconSongSelectMenuUsersongs,
+        selected = isLandScape && playbackState == PlaybackState.DoneState,
+        tapAction = SPAction.selectUserSongMenu())
+
+    // New Recording
+    val newRecordingItems =
+        if(isOverdubEnabled(appState.spec) || hasSyncFlag(appState.spec)) {
+            // The new recording tile sets no selected value, unlike the other icon tiles.
+            listOf(
+                MasterSideListTileState(SectionHeaderContent(SectionHeaderTileState(title = ""))),
+
+                MasterSideListTileState(IconAndTitleContent(
+                    IconAndTitleTileState(
+                        title = localize.getString("LSKey_UI_SongSelect_NewRecordingTitle", appState),
+                        enabled = true,
+                        icon = ImageKey.IconSongSelectMenuNewrecording,
+                        tapAction = SPAction.selectNewRecordingMenu(RecordMode.NewRec)))))
+        } else {
+            emptyList()
+        }
+
+    // Favorites is wrapped through a one-element list so the chain of + below starts from a List.
+    return listOf(favoriteTileState).map { MasterSideListTileState(IconAndTitleContent(it))} +
+           presetTileStates.map { MasterSideListTileState(IconAndTitleContent(it)) }.toMutableList().
+               apply{
+                   // The "Preset" header is inserted at index 0 only when at least one preset
+                   // exists. An empty presetCategories gives neither header nor tiles.
+                   if (isNotEmpty()) {
+                       add(
+                           0, // Add a section header to the top of the list
+                           MasterSideListTileState(SectionHeaderContent(
+                                        SectionHeaderTileState(
+                                                title = localize.getString("LSKey_UI_Preset", appState)))))
+                   }
+               } +
+           pdfScoreTileStates +
+           MasterSideListTileState(SectionHeaderContent(SectionHeaderTileState(""))) + // Empty SectionHeader
+           MasterSideListTileState(IconAndTitleContent(audioDemoItem)) +
+           MasterSideListTileState(SectionHeaderContent(SectionHeaderTileState(""))) + // Empty SectionHeader
+           MasterSideListTileState(IconAndTitleContent(audioLibraryItem)) +
+           MasterSideListTileState(SectionHeaderContent(SectionHeaderTileState(""))) + // Empty SectionHeader
+           MasterSideListTileState(IconAndTitleContent(userSongItem)) +
+           newRecordingItems
+}
+
+
+/**
+ * Maps a preset category icon name to its image. SOC0200 and SOC0700 share one image. Any other
+ * name throws AssertionError.
+ */
+fun toCategory(s: String): ImageKey {
+    return when (s) {
+        "SOC0100" -> ImageKey.IconSongSelectMenu50popular
+        "SOC0200" -> ImageKey.IconSongSelectMenu50greatsforthepiano
+        "SOC0300" -> ImageKey.IconSongSelectMenuLesson
+        "SOC0700" -> ImageKey.IconSongSelectMenu50greatsforthepiano
+        else -> throw AssertionError()
+    }
+}

@@ -1,0 +1,78 @@
+package app.presenter
+
+import app.disposable.a_2
+import app.action2.ActionType
+import app.action2.SPAction
+import app.autofire.StateSource
+import app.autofire.process
+import app.usecase3.CancellableSwitch
+import app.usecase3.SearchControl
+import qf.a
+import xf.c_2
+import ze.o_2
+
+class MidiEditConfirmEffects constructor(
+    saveMIDIEditUC: CancellableSwitch,
+    changeMIDIEditFileNameUC: SearchControl
+) : StateSource {
+
+    private val actionSubject: c_2<SPAction> = c_2.p1()
+
+    private val disposables = a_2()
+
+    init {
+        // Each action type gets its own filtered chain off the one subject, and every chain is
+        // added to disposables.
+        actionSubject
+            .j0 { action ->
+                action.type == ActionType.SaveMidiEditExecute
+            }
+            .z { oden ->
+                saveMIDIEditUC.setEnabled(false)
+                    .process()
+                    .M()
+            }
+            .N0()
+            .a(disposables)
+
+        actionSubject
+            .j0 { action ->
+                action.type == ActionType.OverwriteMidiEditExecute
+            }
+            .z { oden ->
+                saveMIDIEditUC.setEnabled(true)
+                    .process()
+                    .M()
+            }
+            .N0()
+            .a(disposables)
+
+        actionSubject
+            .j0 { action ->
+                action.type == ActionType.CancelMidiEditExecute
+            }
+            .z { oden ->
+                saveMIDIEditUC.cancel()
+                    .process()
+                    .M()
+            }
+            .N0()
+            .a(disposables)
+
+        actionSubject
+            .j0 { action ->
+                action.type == ActionType.ChangeMidieditFileName
+            }
+            .z { oden ->
+                changeMIDIEditFileNameUC.search(oden.value10!!.stringValue!!)
+                    .process()
+                    .M()
+            }
+            .N0()
+            .a(disposables)
+    }
+
+    override fun currentState(): o_2<SPAction> {
+        return actionSubject
+    }
+}

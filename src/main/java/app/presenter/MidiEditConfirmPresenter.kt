@@ -1,0 +1,37 @@
+package app.presenter
+
+import app.action2.MidiEditConfirmState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.di.FileNameChecker
+import app.store.AppStore
+import app.usecase3.SongProvider
+import ze.k_2
+
+class MidiEditConfirmPresenter constructor(
+    store: AppStore,
+    localize: TextFormatter,
+    songPlayModeAvailability: SongProvider,
+    fileNameChecker: FileNameChecker
+) : StateHolder {
+
+    override val state: k_2<MidiEditConfirmState> = store.stream.x0 { state ->
+        MidiEditConfirmState(
+            MsgText = localize.formatCaption("LSKey_Msg_Edit_SaveConfirmation", state),
+            fileNameField = createFileNameField(state, localize, fileNameChecker),
+            songInfo = createSongInfo(state, songPlayModeAvailability),
+            measureRange = createMeasureRange(state),
+            cancel = createCancelButton(state, localize),
+            save = createSaveButton(state, localize, fileNameChecker)
+        )
+    }
+        .X { item ->
+            item.hashCode()
+        }
+
+    companion object {
+        private var TAG = "MidiEditConfirmPresenter"
+
+        val tag: String get() = TAG
+    }
+}

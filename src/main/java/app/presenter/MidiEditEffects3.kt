@@ -1,0 +1,28 @@
+package app.presenter
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.autofire.SerialProcessor
+import app.autofire.StateSource
+import app.usecase3.PlaybackCommands
+import qf.a
+
+class MidiEditEffects3(executeMIDIEditUC: PlaybackCommands) : StateSource {
+    private val actionSubject = xf.c_2.p1<SPAction>()
+    private val disposables = af.a_2()
+    init {
+        // The action's content is ignored; each DeleteMidiEditExecute action only leads to
+        // executeMIDIEditUC.pause() run through SerialProcessor.
+        actionSubject
+            .j0 { action -> action.type == ActionType.DeleteMidiEditExecute }
+            .z { _ ->
+                SerialProcessor
+                    .process(executeMIDIEditUC.pause())
+                    .M()
+            }
+            .N0()
+            .a(disposables)
+    }
+
+    override val currentState: ze.o_2<SPAction> = actionSubject
+}

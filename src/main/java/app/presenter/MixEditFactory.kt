@@ -1,0 +1,157 @@
+package app.presenter
+
+import app.action2.ActionType
+import app.action2.ExplanationTileState
+import app.action2.FramedTextButtonState
+import app.action2.IconAndTitleTileState
+import app.action2.ImageKey
+import app.action2.MIDIEditDetailState
+import app.action2.MIDIEditTrackInformationState
+import app.action2.MidiEditDetailPickerState
+import action.SPAction
+import action.TextButtonState
+import app.action2.TextPickerState
+import autofire.actionFor
+import autofire.actionForChannel
+import autofire.actionForMode
+import app.dialog.TextFormatter
+import mapping.smallIcon
+import app.model3.AppMode
+import app.model3.SPOrientation
+import app.state.AppState
+import state.flattenSteps
+import app.store.AppStore
+import util.indexOf
+import com.dalratix.kotlinmidirulelib.MIDIChannel
+import com.dalratix.kotlinmidirulelib.MIDIVoice
+import com.dalratix.kotlinsmfutilitylib.SMFAnalysisResult
+import java.util.Optional
+
+// Drops states while the MIDI edit confirm or overwrite dialog is among the app mode steps.
+private fun filterStoreStream(store: AppStore) = store.stream.j0 { state: AppState ->
+    (!state.appMode.steps.flattenSteps().contains(AppMode.SongSettingMidiEditConfirm)) &&
+            (!state.appMode.steps.flattenSteps().contains(AppMode.SongSettingMidiEditOverwrite))
+}
+
+/**
+ * Without an analysis result every channel still gets a null entry, so the list always has one
+ * slot per channel, indexed by ordinal.
+ */
+private fun channelVoices(state: AppState): List<MIDIVoice?> {
+    val res = state.song.analysisResult
+    if (res == null) {
+        return List(size = MIDIChannel.values().size, init = { null })
+    }
+    return MIDIChannel.values().map { res.firstVoice(it) }
+}
+
+private fun buildChannelRows(
+    state: MixState,
+    smallIcons: List<ImageKey>,
+    result: SMFAnalysisResult?,
+    textFormatter: TextFormatter
+): MIDIEditTrackInformationState? {
+    // No analysis result means no track rows, and callers receive null instead of an empty grid.
+    if (result == null) {
+        return null;
+    }
+    return MIDIEditTrackInformationState(
+        channelStateList = MIDIChannel.values().map {
+            // smallIcons and isSelectedTracks are indexed by ordinal, so both need an entry for
+            // every channel.
+            IconAndTitleTileState(
+                // values of MIDIChannel from 0 -> 15. Want to display 1 -> 16
+                title = (it.ordinal + 1).toString(),
+                // state.isSelectedTracks indexed using zero-based channel index (i.e. 0 -> 15)
+                state = state.isSelectedTracks[it.ordinal],
+                isActive = result.noteOnExists(it),
+                actionType = SPAction.actionForChannel(it),
+                imageKey = smallIcons[it.ordinal]
+            )
+        }
+    )
+}
+
+private fun buildMixSection(state: MixState, textFormatter: TextFormatter): MidiEditDetailPickerState {
+    val orientation = state.orientation
+    // Channels stay in ascending order: flags set at indices 2 and 9 give picker items "Ch 3" and
+    // "Ch 10".
+    val selectedChannels = state.isSelectedTracks.withIndex().filter { it.value }.map {
+        MIDIChannel.fromZeroBasedValue(it.index)
+    }
+    val baseChannel = TextPickerState(
+        title = textFormatter.formatCaption(key = "LSKey_UI_MixBaseCh", state = state.appState),
+        // MIDIChannel ordinals start from 0 to 15, the base channel selections start from 1 to 16.
+        items = if (selectedChannels.isNullOrEmpty()) {
+            // A single blank item keeps the picker non-empty when nothing is selected, and index 0
+            // points at it.
+            listOf(" ")
+        } else {
+            selectedChannels.map { "Ch ${it!!.ordinal + 1}" }
+        },
+        selected = if (selectedChannels.isNullOrEmpty()) {
+            0
+        } else {
+            // The picker index is the base channel's position among the selected channels, not its
+            // ordinal: with "Ch 3" and "Ch 10" selected and the base at ordinal 9, this is 1.
+            indexOf(
+                selectedChannels,
+                state.mixBaseChannel
+            )!!.toLong()
+        },
+        onActionType = ActionType.SetMidieditMixBaseChannel
+    )
+    // Destination lists all channels, so its picker index equals the channel ordinal.
+    val destinationChannel = TextPickerState(
+        title = textFormatter.formatCaption("LSKey_UI_MixDestinationCh", state = state.appState),
+        items = MIDIChannel.values().map { "Ch ${it.ordinal + 1}" },
+        selected = state.mixDestinationChannel.ordinal.toLong(),
+        onActionType = ActionType.SetMidieditMixDestinationChannel
+    )
+    val textPickerState: List<TextPickerState> = listOf(baseChannel, destinationChannel)
+    // Mixing needs at least two selected channels.
+    val buttonState = FramedTextButtonState(
+        text = textFormatter.formatCaption(key = "LSKey_UI_MidiEdit_Mix", state = state.appState),
+        enabled = state.isSelectedTracks.count { it } > 1,
+        onClickActionType = SPAction.actionFor()
+    )
+    return MidiEditDetailPickerState(
+        textPickersState = textPickerState,
+        buttonsState = buttonState,
+        mixButtonOnRight = orientation == SPOrientation.OrientationPortrait
+    )
+}
+
+private fun buildMidiEditMessage(
+    state: MixState,
+    textFormatter: TextFormatter
+): ExplanationTileState = ExplanationTileState(
+    explanationMessage = textFormatter.formatCaption(key = "LSKey_Msg_MidiEdit_Mix", state = state.appState)
+)
+
+private fun buildScreen(
+    state: MixState,
+    smallIcons: List<ImageKey>,
+    result: SMFAnalysisResult?,
+    textFormatter: TextFormatter
+): MIDIEditDetailState = MIDIEditDetailState(
+    title = textFormatter.formatCaption(key = "LSKey_UI_MidiEdit_Mix", state = state.appState),
+    closeButtonState = TextButtonState(
+        text = textFormatter.formatCaption(key = "LSKey_UI_Done", state = state.appState),
+        visible = true,
+        onClickActionType = SPAction.actionForMode(AppMode.SongMain)
+    ),
+    channelPickerState = buildMixSection(state = state, textFormatter = textFormatter),
+    midiEditMessage = buildMidiEditMessage(state = state, textFormatter = textFormatter),
+    trackInformationState = buildChannelRows(state, smallIcons, result, textFormatter)
+)
+
+/**
+ * A missing voice name yields no icon instead of a lookup.
+ */
+private fun smallIconOptional(midiName: String?): Optional<ImageKey> {
+    if (midiName == null) {
+        return Optional.empty()
+    }
+    return Optional.of(MIDIVoice.smallIcon(voiceID = midiName))
+}

@@ -1,0 +1,22 @@
+package app.presenter
+
+import app.model3.AppMode
+import app.state.AppState
+import app.state.flattenSteps
+import app.rx.function.k_2
+
+// Passes only states in which neither the MIDI edit confirm nor the overwrite step is open
+class OverwriteFilter : k_2<AppState> {
+    companion object {
+        val instance = OverwriteFilter()
+    }
+
+    /**
+     * Steps are flattened first, so a nested confirm or overwrite step also blocks the state.
+     */
+    override fun test(appState: AppState): Boolean =
+        !appState.appMode.steps().flattenSteps()
+            .contains(AppMode.SongSettingMidiEditConfirm) &&
+                !appState.appMode.steps().flattenSteps()
+                    .contains(AppMode.SongSettingMidiEditOverwrite)
+}

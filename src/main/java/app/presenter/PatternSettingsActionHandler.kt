@@ -1,0 +1,85 @@
+package app.presenter
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.autofire.StateSource
+import app.autofire.flatMapDropping
+import app.autofire.process
+import app.autofire.throttle
+import app.audio3.ToggleControl
+import app.mapping.findAudioBackingById
+import app.song.ArrangementType
+import app.usecase3.MultiControl
+import app.usecase3.PlaylistSetter
+import qf.a
+import java.util.concurrent.TimeUnit
+
+class PatternSettingsActionHandler(
+    changeMelodySuppressorOnOffUC: MultiControl,
+    changeArrangementBackingUC: PlaylistSetter,
+    changeRecommendedPatternOnOffUC: ToggleControl,
+) : StateSource {
+    private val actionSubject = xf.c_2.p1<SPAction>()
+    private val disposables = af.a_2()
+    override val currentState: ze.o_2<SPAction>
+        get() = actionSubject
+
+    init {
+        // Recommended-pattern taps are throttled over a 500 ms window, unlike the melody
+        // suppressor and backing actions below.
+        actionSubject.j0(RecommendedPatternFilter)
+            .throttle(500, TimeUnit.MILLISECONDS, false)
+            .flatMapDropping {
+                changeRecommendedPatternOnOffUC.toggle()
+                    .process()
+                    .M()
+            }
+            .N0()
+            .a(disposables)
+
+        // The action's value is never read, so each ToggleArrangementMelodySuppressor action flips
+        // the suppressor once.
+        actionSubject.j0(MelodySuppressorFilter)
+            .z {
+                changeMelodySuppressorOnOffUC.toggle()
+                    .process()
+                    .M()
+            }
+            .N0()
+            .a(disposables)
+
+        // SetArrangementBacking carries the backing id. It is resolved to an ArrangementType
+        // before the playlist is set.
+        actionSubject.j0(ArrangementBackingFilter)
+            .x0(ArrangementBackingMapper)
+            .z {
+                changeArrangementBackingUC.setPlaylist(it)
+                    .process()
+                    .M()
+            }
+            .N0()
+            .a(disposables)
+    }
+    object RecommendedPatternFilter: cf.k_2<SPAction>{
+        override fun test(action: SPAction): Boolean {
+            return action.type == ActionType.ToggleRecommendedPattern
+        }
+    }
+    object MelodySuppressorFilter: cf.k_2<SPAction>{
+        override fun test(action: SPAction): Boolean {
+            return action.type == ActionType.ToggleArrangementMelodySuppressor
+        }
+    }
+    object ArrangementBackingFilter: cf.k_2<SPAction>{
+        override fun test(action: SPAction): Boolean {
+            return action.type == ActionType.SetArrangementBacking
+        }
+    }
+    object ArrangementBackingMapper: cf.i_2<SPAction, ArrangementType>{
+        override fun apply(action: SPAction): ArrangementType {
+            // Both value and longValue must be present. An action without them throws here instead
+            // of setting a backing.
+            return findAudioBackingById(ArrangementType.factory,action.value!!.longValue!!)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.presenter
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.rx.function.k_2
+
+object ReverbDepthSongCh1Filter : k_2<SPAction> {
+    override fun test(action: SPAction): Boolean {
+        return action.type == ActionType.SetPartReverbDepthSongCh1
+    }
+}

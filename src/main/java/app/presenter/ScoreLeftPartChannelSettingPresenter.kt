@@ -1,0 +1,54 @@
+package app.presenter
+
+import app.action2.DetailSideListState
+import app.action2.TextButtonState
+import app.action2.SPAction
+import app.autofire.StateHolder
+import app.autofire.changeAppMode
+import app.dialog.TextFormatter
+import app.model3.AppMode
+import app.store.AppStore
+import app.state.AppState
+
+class ScoreLeftPartChannelSettingPresenter(
+    store: AppStore,
+    localize: TextFormatter
+): StateHolder {
+    /**
+     * Lists the option items under the MidiLeftPart title. Done returns to SongSetting.
+     */
+    private class StateMapper(private val localize: TextFormatter):
+        cf.i_2<AppState, DetailSideListState> {
+        override fun apply(appState: AppState): DetailSideListState =
+            DetailSideListState(
+                title = localize.formatCaption("LSKey_UI_Song_Setting_Playback_MidiLeftPart", appState),
+                listContent = OptionMenuItems.createOptionItems(appState, localize),
+                isOpened = true,
+                isSendingAxis2Log = true,
+                backButton = TextButtonState(
+                    title = localize.formatCaption("LSKey_UI_Done", appState),
+                    enabled = true,
+                    action = SPAction.decoder.changeAppMode(AppMode.SongSetting)
+                ),
+                isLandscapeLayout = false
+            )
+    }
+
+    /**
+     * The key is the state's hashCode, so states with equal hashes give the same key.
+     */
+    private object HashCodeMapper: cf.i_2<DetailSideListState, Int> {
+        override fun apply(it: DetailSideListState): Int = it.hashCode()
+    }
+
+    /**
+     * Recomputed from each store stream emission, first through StateMapper and then through
+     * HashCodeMapper.
+     */
+    override val state: ze.k_2<DetailSideListState> =
+        store.stream.x0(StateMapper(localize)).X(HashCodeMapper)
+
+    companion object {
+        var presenterName = "SongSettingScoreScoreLeftPartChannelPresenter"
+    }
+}

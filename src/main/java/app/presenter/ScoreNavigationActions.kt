@@ -1,0 +1,57 @@
+package app.presenter
+
+import app.disposable.a_2
+import app.action2.ActionType
+import app.action2.SPAction
+import app.autofire.StateSource
+import app.autofire.process
+import app.score.ChangeScorePageUseCase
+import app.score.ChangeScreenUseCase
+import app.score.SeekPlayPositionUseCase
+import qf.a
+import xf.c_2
+
+class ScoreNavigationActions(
+    changeScorePageUC: ChangeScorePageUseCase,
+    changeScoreScreenUC: ChangeScreenUseCase,
+    seekPlayPositionFromScoreUC: SeekPlayPositionUseCase
+) : StateSource {
+
+    /**
+     * The SPAction stream exposed as currentState. Each handler below filters it by one action
+     * type. Other types are not handled here.
+     */
+    val actionSubject = c_2.create<SPAction>()
+    override val currentState = actionSubject
+    val disposables = a_2()
+
+    init {
+        actionSubject
+                .filter { it.type == ActionType.ScoreTurnNextPage }
+                .z { process(changeScorePageUC.next()).M() }
+                .subscribe()
+                .a(disposables)
+
+        actionSubject
+                .filter { it.type == ActionType.ScoreTurnPreviousPage }
+                .z { process(changeScorePageUC.previous()).M() }
+                .subscribe()
+                .a(disposables)
+
+        // These actions must carry the matching payload field (intValue or songDisplayAreaSize).
+        // The non-null assertions throw if it is absent.
+        actionSubject
+            .filter { it.type == ActionType.ScoreSetSeekPosition }
+            .map { it.payload!!.intValue!! }
+            .z { process(seekPlayPositionFromScoreUC.seek(it)).M() }
+            .subscribe()
+            .a(disposables)
+
+        actionSubject
+                .filter { it.type == ActionType.ChangeSongDisplayAreaSize }
+                .map { it.payload!!.songDisplayAreaSize!! }
+                .z { process(changeScoreScreenUC.change(it)).M() }
+                .subscribe()
+                .a(disposables)
+    }
+}

@@ -1,0 +1,48 @@
+package app.presenter
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.autofire.StateSource
+import app.autofire.process
+import app.disposable.CompositeDisposable
+import app.disposable.extensions.addTo
+import app.rx.Single
+import app.rx.subject.ActionSubject
+import app.usecase3.BooleanToggle
+
+class ScorePartChannelAutoPresenter(
+  changeUseScorePartChannelAutoUC: BooleanToggle) : StateSource {
+
+  object ChannelAutoActionFilter : (SPAction) -> Boolean {
+
+    override fun invoke(it: SPAction) = it.type == ActionType.ToggleUseScorePartChannelAuto
+  }
+
+  class ToggleChannelAutoMapper(
+    private val changeUseScorePartChannelAutoUC: BooleanToggle) : (SPAction) -> Single<Unit> {
+
+    override fun invoke(it: SPAction): Single<Unit> {
+
+      // The toggle result is turned into a Single so flatMap can merge it.
+      return changeUseScorePartChannelAutoUC.toggle().process()
+        .toSingle()
+    }
+  }
+
+  private val actionSubject = ActionSubject.create<SPAction>()
+
+  private val disposables = CompositeDisposable()
+
+  init {
+
+    // Only toggle actions reach the use case, and each one flips the setting once. The
+    // subscription is held in disposables for the life of this presenter.
+    actionSubject
+      .filter(ChannelAutoActionFilter)
+      .flatMap(ToggleChannelAutoMapper(changeUseScorePartChannelAutoUC))
+      .subscribe()
+      .addTo(disposables)
+  }
+
+  override fun currentState() = actionSubject
+}

@@ -1,0 +1,361 @@
+package app.presenter
+
+import app.action2.SPAction
+import app.autofire.AutoFireController
+import app.autofire.AutoFireController.IncDecEvent
+import app.autofire.StateSource
+import app.autofire.fastforwardAudioPressed
+import app.autofire.fastforwardAudioReleased
+import app.autofire.fastforwardAudioSong
+import app.autofire.fastforwardMidiPressed
+import app.autofire.fastforwardMidiReleased
+import app.autofire.fastforwardMidiSong
+import app.autofire.process
+import app.autofire.processStep
+import app.autofire.rewindAudioPressed
+import app.autofire.rewindAudioReleased
+import app.autofire.rewindAudioSong
+import app.autofire.rewindMidiPressed
+import app.autofire.rewindMidiReleased
+import app.autofire.rewindMidiSong
+import app.autofire.throttle
+import app.holder.countPerWindow
+import app.midi2.RangeControl
+import app.usecase3.FlagSetter
+import java.util.concurrent.TimeUnit
+import qf.a
+
+    /**
+     * Routes each SPAction to one of eight seek paths: four slow paths for single song actions and
+     * four press/release pairs driven by the accelerators. Every resulting subscription is handed
+     * to subscriptions.
+     */
+    class SeekController(
+    fastForwardAndRewindAudioSongUC: FlagSetter,
+    fastForwardAndRewindMIDISongUC: RangeControl,
+    private val fastForwardAudioAccelerator: AutoFireController,
+    private val rewindAudioAccelerator: AutoFireController,
+    private val fastForwardMIDIAccelerator: AutoFireController,
+    private val rewindMIDIAccelerator: AutoFireController
+) : StateSource {
+
+    /**
+     * Callers push actions here; the filters in init all read from this same object.
+     */
+    internal val actionSubject: xf.c_2<SPAction> = xf.c_2.p1<SPAction>()
+    /**
+     * This is the same object as actionSubject, so currentState exposes the very stream the seek
+     * paths listen to.
+     */
+    internal val actions: ze.o_2<SPAction> = actionSubject
+
+    private val subscriptions: af.a_2 = af.a_2()
+
+    override val currentState: ze.o_2<SPAction>
+        get() = this.actions
+
+
+    init {
+        /*
+        Perform slow fast forward or rewind
+         */
+
+        // Audio song
+
+        val fastForwardAudioSongSub = actionSubject
+            .j0(IsFastForwardAudioSongAction)
+            .throttle()
+            .z {
+                // The slow audio fast forward always passes true. The held-button path below
+                // passes true only on the end event.
+                processStep(
+                        fastForwardAndRewindAudioSongUC
+                                .setEnabled(true))
+                        .M()
+            }
+            .N0()
+        fastForwardAudioSongSub.a(subscriptions)
+
+        val rewindAudioSongSub = actionSubject
+            .j0(IsRewindAudioSongAction)
+            .throttle()
+            .z {
+                // Rewind drives setVisible while fast forward drives setEnabled, on the same
+                // FlagSetter.
+                processStep(
+                        fastForwardAndRewindAudioSongUC
+                                .setVisible(true))
+                        .M()
+            }
+            .N0()
+        rewindAudioSongSub.a(subscriptions)
+
+        // Midi song
+
+        val fastForwardMidiSongSub = actionSubject
+            .j0(IsFastForwardMidiSongAction)
+            .countPerWindow(250, TimeUnit.MILLISECONDS, ye.b_2.e())
+            .z { step: Int ->
+                processStep(
+                        fastForwardAndRewindMIDISongUC
+                                .start(step.toLong(), true))
+                        .M()
+            }
+            .N0()
+        // The Int from countPerWindow over 250 ms is converted to Long and used as the step for
+        // start. The held-button MIDI path always moves by 1 instead.
+        fastForwardMidiSongSub.a(subscriptions)
+
+        // Mirrors the fast-forward MIDI path, but calls end with the counted step.
+        val rewindMidiSongSub = actionSubject
+            .j0(IsRewindMidiSongAction)
+            .countPerWindow(250, TimeUnit.MILLISECONDS, ye.b_2.e())
+            .z { step: Int ->
+                processStep(
+                        fastForwardAndRewindMIDISongUC
+                                .end(step.toLong(), true))
+                        .M()
+            }
+            .N0()
+        rewindMidiSongSub.a(subscriptions)
+
+        /*
+        Perform fast forward or rewind
+         */
+
+        // Audio
+
+        val fastForwardAudioPressedActions: ze.k_2<Unit> = actionSubject
+                .j0(IsAudioFastForwardPressedAction)
+                .x0(AudioFastForwardPressedConsumer)
+
+        // Pressed and released actions become separate streams, because autoFire takes both to
+        // bound each hold.
+        val fastForwardAudioReleasedActions: ze.k_2<Unit> = actionSubject
+                .j0(IsAudioFastForwardReleasedAction)
+                .x0(AudioFastForwardReleasedConsumer)
+
+        val rewindAudioPressedActions: ze.k_2<Unit> = actionSubject
+                .j0(IsAudioRewindPressedAction)
+                .x0(AudioRewindPressedConsumer)
+
+        val rewindAudioReleasedActions = actionSubject
+                .j0(IsAudioRewindReleasedAction)
+                .x0(AudioRewindReleasedConsumer)
+
+        // The flag is false for every auto-fire event except the end event. For example, a hold
+        // that fires three times and then ends yields false, false, false, true.
+        val fastForwardAudioSub = fastForwardAudioAccelerator
+                .autoFire(fastForwardAudioPressedActions, fastForwardAudioReleasedActions)
+                .k0 { incDecEvent: IncDecEvent ->
+                    process(
+                            fastForwardAndRewindAudioSongUC
+                                    .setEnabled(incDecEvent == IncDecEvent.endEvent()),
+                            false)
+                            .M()
+                }
+        .N0()
+        fastForwardAudioSub.a(subscriptions)
+
+        // Same as the fast-forward audio path, but through setVisible and the rewind accelerator.
+        val rewindAudioSub = rewindAudioAccelerator
+                .autoFire(rewindAudioPressedActions, rewindAudioReleasedActions)
+                .k0 { incDecEvent: IncDecEvent ->
+                    process(
+                            fastForwardAndRewindAudioSongUC
+                                    .setVisible(incDecEvent == IncDecEvent.endEvent()),
+                            false)
+                            .M()
+                }
+        .N0()
+        rewindAudioSub.a(subscriptions)
+
+        // MIDI
+
+        val fastForwardMidiPressedActions: ze.k_2<Unit> = actionSubject
+                .j0(IsMidiFastForwardPressedAction)
+                .x0(MidiFastForwardPressedConsumer)
+
+        val fastForwardMidiReleasedActions: ze.k_2<Unit> = actionSubject
+                .j0(IsMidiFastForwardReleasedAction)
+                .x0(MidiFastForwardReleasedConsumer)
+
+        val rewindMidiPressedActions: ze.k_2<Unit> = actionSubject
+                .j0(IsMidiRewindPressedAction)
+                .x0(MidiRewindPressedConsumer)
+
+        val rewindMidiReleasedActions = actionSubject
+                .j0(IsMidiRewindReleasedAction)
+                .x0(MidiRewindReleasedConsumer)
+
+        // Each auto-fire event moves by exactly 1. The second argument is true only on the end
+        // event, whereas the slow MIDI path always passes true.
+        val fastForwardMidiSub = fastForwardMIDIAccelerator
+            .autoFire(fastForwardMidiPressedActions, fastForwardMidiReleasedActions)
+            .k0 { incDecEvent: IncDecEvent ->
+                process(
+                        fastForwardAndRewindMIDISongUC
+                                .start(1, incDecEvent == IncDecEvent.endEvent()),
+                        false)
+                        .M()
+            }
+        .N0()
+        fastForwardMidiSub.a(subscriptions)
+
+        // Same as the fast-forward MIDI path, but through end and the rewind accelerator.
+        val rewindMidiSub = rewindMIDIAccelerator
+            .autoFire(rewindMidiPressedActions, rewindMidiReleasedActions)
+            .k0 { incDecEvent: IncDecEvent ->
+                process(
+                        fastForwardAndRewindMIDISongUC
+                                .end(1, incDecEvent == IncDecEvent.endEvent()),
+                        false)
+                        .M()
+            }
+        .N0()
+        rewindMidiSub.a(subscriptions)
+    }
+
+    /*
+    Slow fast forward or rewind
+     */
+
+    private object IsFastForwardAudioSongAction : cf.k_2<SPAction> {
+        /**
+         * Only the type is compared, so any other fields of the action are ignored. A fresh
+         * factory action is built on each test just to read its type.
+         */
+        @Throws(Throwable::class)
+        override fun test(action: SPAction): Boolean {
+            return action.type == SPAction.fastforwardAudioSong().type
+        }
+    }
+
+    private object IsRewindAudioSongAction : cf.k_2<SPAction> {
+        @Throws(Throwable::class)
+        override fun test(action: SPAction): Boolean {
+            return action.type == SPAction.rewindAudioSong().type
+        }
+    }
+
+    private object IsFastForwardMidiSongAction : cf.k_2<SPAction> {
+        @Throws(Throwable::class)
+        override fun test(action: SPAction): Boolean {
+            return action.type == SPAction.fastforwardMidiSong().type
+        }
+    }
+
+    private object IsRewindMidiSongAction : cf.k_2<SPAction> {
+        @Throws(Throwable::class)
+        override fun test(action: SPAction): Boolean {
+            return action.type == SPAction.rewindMidiSong().type
+        }
+    }
+
+    /*
+    Fast forward or rewind
+     */
+
+    private object IsAudioFastForwardPressedAction : cf.k_2<SPAction> {
+        @Throws(Throwable::class)
+        override fun test(action: SPAction): Boolean {
+            return action.type == SPAction.fastforwardAudioPressed().type
+        }
+    }
+
+    /**
+     * The body is empty and the result is Unit, so the stream passed to autoFire keeps only when a
+     * press happened, not the action itself.
+     */
+    private object AudioFastForwardPressedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+        override fun apply(action: SPAction) {
+        }
+    }
+
+    private object IsAudioFastForwardReleasedAction : cf.k_2<SPAction> {
+        @Throws(Throwable::class)
+        override fun test(action: SPAction): Boolean {
+            return action.type == SPAction.fastforwardAudioReleased().type
+        }
+    }
+
+    /**
+     * Same as the pressed consumer: only the timing of the release is kept.
+     */
+    private object AudioFastForwardReleasedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+        override fun apply(action: SPAction) {
+        }
+    }
+
+    private object IsMidiFastForwardPressedAction : cf.k_2<SPAction> {
+        @Throws(Throwable::class)
+        override fun test(action: SPAction): Boolean {
+            return action.type == SPAction.fastforwardMidiPressed().type
+        }
+    }
+
+    private object MidiFastForwardPressedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+        override fun apply(action: SPAction) {
+        }
+    }
+
+    private object IsMidiFastForwardReleasedAction : cf.k_2<SPAction> {
+        @Throws(Throwable::class)
+        override fun test(action: SPAction): Boolean {
+            return action.type == SPAction.fastforwardMidiReleased().type
+        }
+    }
+
+    private object MidiFastForwardReleasedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+        override fun apply(action: SPAction) {
+        }
+    }
+
+    private object IsAudioRewindPressedAction : cf.k_2<SPAction> {
+        @Throws(Throwable::class)
+        override fun test(action: SPAction): Boolean {
+            return action.type == SPAction.rewindAudioPressed().type
+        }
+    }
+
+    private object AudioRewindPressedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+        override fun apply(action: SPAction) {
+        }
+    }
+
+    private object IsAudioRewindReleasedAction : cf.k_2<SPAction> {
+        @Throws(Throwable::class)
+        override fun test(action: SPAction): Boolean {
+            return action.type == SPAction.rewindAudioReleased().type
+        }
+    }
+
+    private object AudioRewindReleasedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+        override fun apply(action: SPAction) {
+        }
+    }
+
+    private object IsMidiRewindReleasedAction : cf.k_2<SPAction> {
+        @Throws(Throwable::class)
+        override fun test(action: SPAction): Boolean {
+            return action.type == SPAction.rewindMidiReleased().type
+        }
+    }
+
+    private object MidiRewindReleasedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+        override fun apply(action: SPAction) {
+        }
+    }
+
+    private object IsMidiRewindPressedAction : cf.k_2<SPAction> {
+        @Throws(Throwable::class)
+        override fun test(action: SPAction): Boolean {
+            return action.type == SPAction.rewindMidiPressed().type
+        }
+    }
+
+    private object MidiRewindPressedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+        override fun apply(action: SPAction) {
+        }
+    }
+}

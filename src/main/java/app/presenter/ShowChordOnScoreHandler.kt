@@ -1,0 +1,38 @@
+package app.presenter
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.autofire.StateSource
+import app.autofire.process
+import app.usecase3.PowerToggle
+import qf.a
+
+class ShowChordOnScoreHandler(
+    changeShowChordOnScoreUC:PowerToggle
+): StateSource {
+    private val actionSubject = xf.c_2.p1<SPAction>()
+    private val disposables = af.a_2()
+    override val currentState: ze.o_2<SPAction>
+        get() = actionSubject
+
+    /**
+     * Only ToggleShowChordOnScore actions reach the use case. The action's value is never read, so
+     * each such action flips the chord display once.
+     */
+    init {
+        actionSubject.j0(ShowChordFilter)
+            .z {
+                changeShowChordOnScoreUC.toggle()
+                    .process()
+                    .M()
+            }
+            .N0()
+            .a(disposables)
+    }
+
+    object ShowChordFilter: cf.k_2<SPAction>{
+        override fun test(action: SPAction): Boolean {
+            return action.type == ActionType.ToggleShowChordOnScore
+        }
+    }
+}

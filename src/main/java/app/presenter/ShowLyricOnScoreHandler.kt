@@ -1,0 +1,36 @@
+package app.presenter
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.autofire.StateSource
+import app.autofire.process
+import app.usecase3.Flippable
+import qf.a
+
+class ShowLyricOnScoreHandler(
+    changeShowLyricOnScoreUC: Flippable,
+): StateSource {
+    private val actionSubject = xf.c_2.p1<SPAction>()
+    private val disposables = af.a_2()
+    override val currentState: ze.o_2<SPAction>
+        get() = actionSubject
+
+    init {
+        // Only ToggleShowLyricOnScore actions reach the use case. The action's value is never
+        // read, so each such action flips the lyric display once.
+        actionSubject.j0(ShowLyricFilter)
+            .z {
+                changeShowLyricOnScoreUC.toggle()
+                    .process()
+                    .M()
+            }
+            .N0()
+            .a(disposables)
+    }
+
+    object ShowLyricFilter: cf.k_2<SPAction>{
+        override fun test(action: SPAction): Boolean {
+            return action.type == ActionType.ToggleShowLyricOnScore
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.presenter
+
+import app.action2.DetailSideListState
+import app.action2.IconButtonState
+import app.action2.ImageKey
+import action.SPAction
+import action.TextButtonState
+import app.dialog.TextFormatter
+import app.model3.AppMode
+import app.autofire.StateHolder
+import presentation.changeModeAction
+import app.state.AppState
+import app.store.AppStore
+
+class SongArrangementStyleSelectMenuPresenter(
+    store: AppStore,
+    localize: TextFormatter
+) : StateHolder {
+    companion object {
+        var TAG = "SongSettingArrangementStyleSelectMenuPresenter"
+    }
+
+    /**
+     * Every store emission is rebuilt into list state; StateHashMapper supplies the value derived
+     * from each built state.
+     */
+    override val state: ze.k_2<DetailSideListState> =
+        store.stream().x0(StateMapper(localize)).X(StateHashMapper())
+
+    class StateMapper(private val localize: TextFormatter) : cf.i_2<AppState, DetailSideListState> {
+        override fun apply(appState: AppState): DetailSideListState {
+            val header = localize.formatCaption("LSKey_UI_StyleSelect_Title", appState)
+            val tiles = buildMenuItems(appState, localize)
+            val translations = SPAction.Companion
+
+            // Done leaves for SongMain, while the right-hand search button opens
+            // StyleSelectSearch.
+            val backButton = TextButtonState(
+                caption = localize.formatCaption("LSKey_UI_Done", appState),
+                active = true,
+                onClick = changeModeAction(translations, AppMode.SongMain)
+            )
+            val searchButton = IconButtonState(
+                image = ImageKey.IconSearch,
+                active = true,
+                onClick = changeModeAction(translations, AppMode.StyleSelectSearch)
+            )
+            return DetailSideListState(
+                title = header,
+                items = tiles,
+                hasScrollBar = true,
+                active = true,
+                leftButton = backButton,
+                hasDivider = true,
+                rightButton = searchButton,
+                hasSearchButton = true
+            )
+        }
+    }
+
+    class StateHashMapper : cf.i_2<DetailSideListState, Int> {
+        override fun apply(it: DetailSideListState): Int {
+            // Uses the state's own hashCode, so DetailSideListState's equality decides which
+            // states share a value.
+            return it.hashCode()
+        }
+    }
+}

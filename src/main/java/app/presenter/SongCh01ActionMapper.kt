@@ -1,0 +1,25 @@
+package app.presenter
+
+import app.action2.SPAction
+import app.action2.SliderChangeEvent
+import app.autofire.process
+import app.mixing.ChangePanUseCase
+import app.state.KeyboardPart
+import app.rx.function.i_2
+import com.dalratix.kotlinutilitylib.Ratio
+import ze.n_2
+
+class SongCh01ActionMapper(
+    private val changePanUseCase: ChangePanUseCase
+) : i_2<SPAction, n_2> {
+
+  override fun apply(action: SPAction): n_2 {
+    // Throws if value10 or sliderValue is null. This is true for every slider event except
+    // DragCompleted, so only the release gives false.
+    val notDragCompleted = action.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+    val ratio = Ratio(action.value10!!.sliderValue!!.value20)
+    // The part is fixed to SongCh01 here, whatever the action carries; the drag flag is passed
+    // through unchanged.
+    return changePanUseCase.execute(ratio, KeyboardPart.SongCh01, notDragCompleted).process(false).toSingle()
+  }
+}

@@ -1,0 +1,27 @@
+package app.presenter
+
+import app.action2.SPAction
+import app.action2.SliderChangeEvent
+import app.autofire.SerialProcessor
+import app.mixing.ChangeVolumeUC
+import app.state.KeyboardPart
+import app.rx.function.i_2
+import com.dalratix.kotlinutilitylib.Ratio
+import ze.n_2
+
+class SongCh04Mapper(private val changeVolume: ChangeVolumeUC) : i_2<SPAction, n_2<*>> {
+    override fun apply(action: SPAction): n_2<*> {
+        return loadTrack(action)
+    }
+
+    private fun loadTrack(action: SPAction): n_2<*> {
+        return SerialProcessor.process(
+            changeVolume.execute(
+                volume = Ratio(action.payload!!.sliderValue!!.value.toDouble()),
+                part = KeyboardPart.SongCh04,
+                isAutoFireRequired = action.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+            ),
+            false
+        ).M()
+    }
+}

@@ -1,0 +1,26 @@
+package app.presenter
+
+import app.action2.SPAction
+import app.action2.SliderChangeEvent
+import app.autofire.process
+import app.rx.Single
+import app.rx.function.ThrowingFunction
+import app.state.KeyboardPart
+import com.dalratix.kotlinutilitylib.Ratio
+import usecase.ChangeReverbDepthUseCase
+
+/**
+ * Applies the slider's value as reverb depth for SongCh11.
+ */
+class SongCh11Loader(private val changeReverbDepthUseCase: ChangeReverbDepthUseCase) : ThrowingFunction<SPAction, Single> {
+    override fun apply(it: SPAction): Single {
+        // Every drag event except DragCompleted sets shouldOmit true. A null value1 or sliderValue
+        // throws NullPointerException.
+        val shouldOmit = it.value1!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+        val value = Ratio(it.value1.sliderValue!!.value2)
+        return changeReverbDepthUseCase
+            .create(value, KeyboardPart.SongCh11, shouldOmit)
+            .process(false)
+            .toSingle()
+    }
+}

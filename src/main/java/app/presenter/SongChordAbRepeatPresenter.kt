@@ -1,0 +1,47 @@
+package app.presenter
+
+import app.action2.ChordABRepeatPresenterState
+import app.autofire.StateHolder
+import app.state.AppState
+import app.store.AppStore
+
+class SongChordAbRepeatPresenter(
+    store: AppStore
+) : StateHolder {
+
+    // Emits a new state only when its hash code changes.
+    private val stateStream: ze.k_2<ChordABRepeatPresenterState> =
+        store.stream
+            .x0(RepeatStateMapper.MAPPER)
+            .X(HashCodeMapper.MAPPER)
+
+    override fun getState(): ze.k_2<ChordABRepeatPresenterState> = stateStream
+
+    companion object {
+        var TAG: String = "SongMainChordABRepeatPresenter"
+    }
+
+    class RepeatStateMapper : cf.i_2<AppState, ChordABRepeatPresenterState> {
+        override fun apply(state: AppState): ChordABRepeatPresenterState {
+            return createSelectionRangeFromState(state)
+        }
+
+        companion object {
+            val MAPPER = RepeatStateMapper()
+        }
+    }
+
+    /**
+     * Equal hash codes count as unchanged, so a new state whose hash matches the previous one is
+     * not emitted.
+     */
+    class HashCodeMapper : cf.i_2<ChordABRepeatPresenterState, Int> {
+        override fun apply(state: ChordABRepeatPresenterState): Int {
+            return state.hashCode()
+        }
+
+        companion object {
+            val MAPPER = HashCodeMapper()
+        }
+    }
+}

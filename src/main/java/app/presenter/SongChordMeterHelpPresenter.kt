@@ -1,0 +1,28 @@
+package app.presenter
+
+import app.action2.SongChordAnalysisHelpState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.store.AppStore
+
+class SongChordMeterHelpPresenter(store : AppStore, localize : TextFormatter) : StateHolder
+{
+    // Reduces a state to its hashCode; this is the last step applied to state.
+    object HashCodeMapper : cf.i_2<SongChordAnalysisHelpState, Int> { override fun apply(it : SongChordAnalysisHelpState) = it.hashCode() }
+
+    override val state : ze.k_2<SongChordAnalysisHelpState> = store.stream
+            .x0 {
+                // The description is rebuilt from every AppState, with the auto-language key
+                // passed along with the help message key.
+                SongChordAnalysisHelpState(
+                    description = localize(
+                        "LSKey_Msg_Song_Chord_ReAnalysis_Help_Meter",
+                        it,
+                        listOf("LSKey_UI_Song_Setting_Lyric_Language_Auto")
+                    )
+                )
+            }
+            .X(HashCodeMapper)
+
+    companion object { var tag = "SongChordAnalysisMeterHelpPresenter" }
+}

@@ -1,0 +1,53 @@
+package app.presenter
+
+import app.action2.TextDialogState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.store.AppStore
+import app.rx.function.i_2
+import ze.k_2
+
+class SongDeleteConfirmState(
+    store: AppStore,
+    localize: TextFormatter
+) : StateHolder<TextDialogState> {
+
+    /**
+     * Every AppState emission rebuilds a new TextDialogState through toConfirmState, and X
+     * receives ConfirmHashMapper to reduce each rebuilt state to an Int.
+     */
+    override val state: k_2<TextDialogState> =
+        store.stream.x0(toConfirmState(localize)).X(ConfirmHashMapper)
+
+    /**
+     * Two different dialog states can share a hashCode, so they would map to the same Int here.
+     */
+    object ConfirmHashMapper : i_2<TextDialogState, Int> {
+        override fun apply(it: TextDialogState) = it.hashCode()
+    }
+
+    private class toConfirmState(private val localize: TextFormatter) :
+        i_2<AppState, TextDialogState> {
+        /**
+         * The caption, body and buttons are all built from the same AppState snapshot.
+         */
+        override fun apply(it: AppState) = TextDialogState(
+            textCaption = localize.formatCaption("LSKey_UI_Confirm", it),
+            dialogBody = localize.formatCaption("LSKey_Msg_DeleteConfirm", it),
+            buttons = ConfirmDialogButtons.createConfirmButtons(it, localize)
+        )
+    }
+
+
+    companion object {
+
+        /**
+         * presenterTag is private and never reassigned in this class, so this always returns the
+         * literal below.
+         */
+        fun presenterName(): String = presenterTag
+        private var presenterTag: String = "SongSelectUserSongDeleteConfirmPresenter"
+
+    }
+}

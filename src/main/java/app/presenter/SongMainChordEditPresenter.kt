@@ -1,0 +1,83 @@
+package app.presenter
+
+import app.action2.ChordEditedState
+import app.action2.SPMusicalPosition
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.state.Language
+import app.store.AppStore
+import app.rx.function.i_2
+import com.dalratix.kotlinmusiccomponentlib.getFirstKey
+import ze.k_2
+
+class SongMainChordEditPresenter constructor(
+    store: AppStore,
+    localize: TextFormatter
+) : StateHolder {
+
+    /**
+     * Both the source state and the built menu state are reduced to hash codes in the chain, so
+     * equal hashes stand for equal states at each stage.
+     */
+    override val state: k_2<ChordEditedState> = store
+        .stream
+        .x0(ChordStateMapper)
+        .X(StateHashMapper)
+        .x0(StateViewMapper(localize))
+        .X(ViewStateHashMapper)
+
+    object ChordStateMapper : i_2<AppState, StateForEditChord> {
+
+        override fun apply(state: AppState): StateForEditChord {
+            return StateForEditChord(
+                state.song.sessionMode,
+                state.song.isChordSelectedRangeEditing,
+                state.song.beatIndexOfChordEditBubble,
+                MusicStructureUtils.findBarPosition(
+                    SPMusicalPosition,
+                    state.song.beatIndexOfChordEditBubble,
+                    state.song.musicStructure
+                ),
+                state.song.copiedChords,
+                state.song.lastEditedChords,
+                state.song.isChordEditing,
+                state.song.indexOfEditingBeat,
+                state.song.recommendedChords,
+                state.song.chordOfEditingBeat,
+                state.song.sectionOfEditingBeat,
+                state.utility.languageState.value as Language,
+                state.elapsedTicks,
+                state.song.audioAnalysisData?.analyzedStructure?.getFirstKey(),
+                state.song.musicStructure
+            )
+        }
+    }
+
+    class StateViewMapper (
+        private val localize: TextFormatter
+    ) : i_2<StateForEditChord, ChordEditedState> {
+
+        override fun apply(state: StateForEditChord): ChordEditedState {
+            return ChordEditMenuFactory.chordEditMenu(state, localize)
+        }
+    }
+
+    object StateHashMapper : i_2<StateForEditChord, Int> {
+
+        /**
+         * Depends on StateForEditChord's hashCode covering every field; one left out would hide
+         * its changes.
+         */
+        override fun apply(state: StateForEditChord): Int = state.hashCode()
+    }
+
+    object ViewStateHashMapper : i_2<ChordEditedState, Int> {
+
+        override fun apply(state: ChordEditedState): Int = state.hashCode()
+    }
+
+    companion object {
+        var presenterName = "SongMainChordEditPresenter"
+    }
+}

@@ -1,0 +1,51 @@
+package app.presenter
+
+import app.action2.ActionType
+import app.action2.ChordScrollState
+import app.autofire.StateHolder
+import app.store.AppStore
+import app.rx.function.i_2
+import ze.k_2
+
+class SongMainChordScrollInformationPresenter (store: AppStore): StateHolder {
+    data class StateForChord(
+            val scrollSongByPlayback: Boolean,
+            val rowNumberToScroll: Long)
+
+    /**
+     * Equal states always give equal keys, but unequal states can collide on hashCode.
+     */
+    object StateHashMapper : i_2<StateForChord, Int> {
+        override fun apply(t: StateForChord): Int {
+            return t.hashCode()
+        }
+    }
+
+    object ScrollStateMapper : i_2<StateForChord, ChordScrollState> {
+        override fun apply(t: StateForChord): ChordScrollState {
+            // Always tagged ChordSetCurrentLine.
+            return ChordScrollState(t.scrollSongByPlayback, t.rowNumberToScroll, ActionType.ChordSetCurrentLine)
+        }
+    }
+
+    object ScrollStateHashMapper : i_2<ChordScrollState, Int> {
+        override fun apply(t: ChordScrollState): Int {
+            return t.hashCode()
+        }
+    }
+
+    companion object {
+        val TAG = "SongMainChordScrollInformationPresenter"
+    }
+
+    /**
+     * Each emission rebuilds StateForChord from store.state rather than from the emitted item, so
+     * it reflects the store at that moment.
+     */
+    override val state: k_2<ChordScrollState> = store.stream
+            .x0 { StateForChord(store.state.songMainState.scrollSongByPlayback,
+                    store.state.songMainState.rowNumberToScroll) }
+            .X(StateHashMapper)
+            .x0(ScrollStateMapper)
+            .X(ScrollStateHashMapper)
+}

@@ -1,0 +1,44 @@
+package app.presenter
+
+import app.action2.SongMainLyricScrollState
+import app.autofire.StateHolder
+import app.rx.function.i_2
+import app.state.AppState
+import app.store.AppStore
+import ze.k_2
+
+class SongMainLyricScrollPresenter(
+        store: AppStore
+) : StateHolder {
+
+    override val state: k_2<SongMainLyricScrollState>
+
+    companion object {
+        val presenterName = "SongMainLyricScrollPresenter"
+    }
+
+    init {
+        // Only emit when the mapped state's hash code changes
+        state = store.stream
+                .x0(LyricStateMapper)
+                .X(StateHashMapper)
+    }
+
+    private object LyricStateMapper : i_2<AppState, SongMainLyricScrollState> {
+        override fun apply(appState: AppState): SongMainLyricScrollState {
+            // ChannelMapper.map does all the field selection; this object only adapts it to i_2.
+            return ChannelMapper.map(appState)
+        }
+    }
+
+    private object StateHashMapper : i_2<SongMainLyricScrollState, Int> {
+
+        /**
+         * This is the change key for the stream above, so two different states with the same
+         * hashCode count as unchanged.
+         */
+        override fun apply(state: SongMainLyricScrollState): Int {
+            return state.hashCode()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.presenter
+
+import app.action2.ScorePositionState
+import app.autofire.StateHolder
+import app.state.AppState
+import app.store.AppStore
+import app.rx.function.i_2
+import ze.k_2
+
+class SongMainScorePositionPresenter constructor(
+    store: AppStore
+) : StateHolder {
+
+    /**
+     * The score position is derived from AppState through offset, then hashed.
+     */
+    override val state: k_2<ScorePositionState> = store
+        .stream
+        .x0(ScorePositionStateMapper)
+        .X(ScorePositionHashMapper)
+
+    object ScorePositionStateMapper : i_2<AppState, ScorePositionState> {
+
+        override fun apply(appState: AppState): ScorePositionState {
+            // Only AppState goes in, so equal app states give equal positions.
+            return offset(appState)
+        }
+    }
+
+    object ScorePositionHashMapper : i_2<ScorePositionState, Int> {
+
+        override fun apply(state: ScorePositionState): Int = state.hashCode()
+    }
+
+    companion object {
+        var presenterName = "SongMainScorePositionPresenter"
+    }
+}

@@ -1,0 +1,127 @@
+package app.presenter
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.action2.SliderChangeEvent
+import app.audio3.RatioFlag
+import app.autofire.SerialProcessor
+import app.autofire.StateSource
+import app.autofire.flatMapDropping
+import app.autofire.throttle
+import app.autofire.throttleSeek
+import app.midi2.TimedControl
+import app.usecase3.LoopControl
+import com.dalratix.kotlinutilitylib.Ratio
+import java.util.concurrent.TimeUnit
+
+/**
+ * Each action type gets its own chain on actionSubject. Reset-to-top actions always seek to zero
+ * with force true and are throttled to 200 ms with deliverFirst set; audio uses Ratio(0.0), MIDI
+ * the index 0.
+ */
+class SongPlaybackActionHandler(
+    playUC: LoopControl,
+    changeAudioSongPlayPositionUC: RatioFlag,
+    seekMIDIPlayPositionFromSliderUC: TimedControl,
+) : StateSource {
+    val actionSubject = xf.c_2.p1<SPAction>()
+    private val disposables = af.a_2()
+
+    /**
+     * Slider seeks pass through throttleSeek, and force is true only for a DragCompleted event.
+     * Audio seeks wrap sliderValue.value in a Ratio; MIDI seeks pass divisionSliderValue.index as
+     * the ratio and run through SerialProcessor.execute with false rather than process. Payload
+     * fields are read with !!, so a seek action missing them throws.
+     */
+    init {
+        // Play song
+        actionSubject
+            .j0 { action -> action.type == ActionType.PLAY_SONG }
+            .flatMapDropping { action ->
+                SerialProcessor.process(
+                    action = playUC.play()
+                ).M()
+            }
+            .N0()
+            .also { qf.a_2.a(it, disposables) }
+
+        // Stop or pause song
+        actionSubject
+            .j0 { action -> action.type == ActionType.STOP_OR_PAUSE_SONG }
+            .flatMapDropping { action ->
+                SerialProcessor.process(
+                    action = playUC.stop(true)
+                ).M()
+            }
+            .N0()
+            .also { qf.a_2.a(it, disposables) }
+
+        // Seek audio song
+        actionSubject
+            .j0 { action -> action.type == ActionType.SEEK_AUDIO_SONG_POSITION }
+            .throttleSeek()
+            .z { action ->
+                SerialProcessor.process(
+                    action = changeAudioSongPlayPositionUC.applyRatio(
+                        ratio = Ratio(action.payload!!.sliderValue!!.value),
+                        force = action.payload!!.sliderValue!!.changeEvent == SliderChangeEvent.DragCompleted
+                    )
+                ).M()
+            }
+            .N0()
+            .also { qf.a_2.a(it, disposables) }
+
+        // Seek MIDI song
+        actionSubject
+            .j0 { action -> action.type == ActionType.SEEK_MIDI_SONG_POSITION }
+            .throttleSeek()
+            .k0 { action ->
+                SerialProcessor.execute(
+                    seekMIDIPlayPositionFromSliderUC.schedule(
+                        ratio = action.payload!!.divisionSliderValue!!.index,
+                        force = action.payload!!.divisionSliderValue!!.changeEvent == SliderChangeEvent.DragCompleted
+                    ),
+                    false
+                ).M()
+            }
+            .N0()
+            .also { qf.a_2.a(it, disposables) }
+
+        // Reset audio song positions
+        actionSubject
+            .j0 { action -> action.type == ActionType.SET_TOP_AUDIO_SONG_POSITION }
+            .throttle(200, TimeUnit.MILLISECONDS, deliverFirst = true)
+            .flatMapDropping { action ->
+                SerialProcessor.process(
+                    action = changeAudioSongPlayPositionUC.applyRatio(
+                        ratio = Ratio(0.0),
+                        force = true
+                    )
+                ).M()
+            }
+            .N0()
+            .also { qf.a_2.a(it, disposables) }
+
+        // Reset MIDI song positions
+        actionSubject
+            .j0 { action -> action.type == ActionType.SET_TOP_MIDI_SONG_POSITION }
+            .throttle(200, TimeUnit.MILLISECONDS, deliverFirst = true)
+            .flatMapDropping { action ->
+                SerialProcessor.process(
+                    action = seekMIDIPlayPositionFromSliderUC.schedule(
+                        ratio = 0,
+                        force = true
+                    )
+                ).M()
+            }
+            .N0()
+            .also { qf.a_2.a(it, disposables) }
+    }
+
+    /**
+     * Exposes actionSubject itself, the same object that receives the actions.
+     */
+    override val state: ze.o_2<SPAction>
+        get() = actionSubject
+
+}

@@ -1,0 +1,72 @@
+package app.presenter
+
+import app.action2.ImageKey
+import app.action2.IconButtonState
+import app.action2.SPAction
+import app.action2.SelectDetailPresenterState
+import app.action2.SongSelectPlayerBarState
+import app.action2.TextButtonState
+import app.action2.CoverFlowAndListState
+import app.autofire.StateHolder
+import app.autofire.editDoneEvent
+import app.autofire.modeEvent
+import app.dialog.TextFormatter
+import app.model3.AppMode
+import app.model3.SPOrientation
+import app.song.PlaybackState
+import app.store.AppStore
+import app.usecase3.SongProvider
+
+/**
+ * Rebuilds the whole song select detail state, cover flow, list, buttons and player bar, from each
+ * store state.
+ */
+class SongSelectDetailPresenter(store: AppStore, localize: TextFormatter,
+        songPlayModeAvailability: SongProvider) : StateHolder {
+
+    companion object {
+        var TAG = "SongSelectDetailPresenter"
+    }
+
+    /**
+     * The navi panel shows only while playback is not done and the device is not in landscape; the
+     * toolbar exists only when playback is done, so the two never appear together.
+     */
+    override val state = store.stream
+            .map { state ->
+
+                val contents = state.song.playbackState.let { pb ->
+                    SelectDetailPresenterState(
+                            getTitle(state, localize),
+                        CoverFlowAndListState(
+                            getTrackItems(state),
+                            getCurrentIndex(state),
+                            getRowItems(state),
+                            getCurrentName(state)),
+                            TextButtonState(
+                                localize.formatCaption("LSKey_UI_Done", state),
+                                true,
+                                if (isEditable(state)) {
+                                    // While the list is editable, Done sends the edit-done event;
+                                    // otherwise it goes back to SongMain.
+                                    SPAction.editDoneEvent()
+                                } else {
+                                    SPAction.modeEvent(AppMode.SongMain)
+                                }),
+                            searchButton = IconButtonState(
+                                ImageKey.IconSearch, true,
+                                SPAction.modeEvent(AppMode.SongSelectSearch)),
+                            isSearchActive = false,
+                            showsNaviPanel = pb != PlaybackState.doneState &&
+                                    state.device.deviceState.orientation !=
+                                            SPOrientation.OrientationLandscape,
+                            toolbar = if (pb == PlaybackState.doneState) getToolbarState(state, localize)
+                            else null,
+                            playerBar = createPlayerBarState(SongSelectPlayerBarState, state,
+                                songPlayModeAvailability))
+                }
+                // Consecutive states are compared by hashCode only, so a new state whose hash
+                // equals the previous one is not emitted.
+                contents
+            }.distinctUntilChanged { it -> it.hashCode() }
+}

@@ -1,0 +1,72 @@
+package app.presenter
+
+import app.action2.IconButtonState
+import app.action2.ImageKey
+import app.action2.MasterSideListState
+import action.SPAction
+import action.TextButtonState
+import app.rx.function.i_2
+import app.autofire.StateHolder
+import core.changeMode
+import app.dialog.TextFormatter
+import app.model3.AppMode
+import app.model3.SPOrientation
+import app.state.AppState
+import app.store.AppStore
+import ze.k_2
+
+class SongSelectMenuPresenter(
+    store: AppStore,
+    localize: TextFormatter
+) : StateHolder {
+
+    override val state: k_2<Int> =
+        store.stream
+            .x0(SongSelectStateMapper(localize))
+            .X(SongSelectHashMapper)
+
+    companion object {
+
+        var presenterName: String = "SongSelectMenuPresenter"
+    }
+
+    class SongSelectStateMapper(
+        private val localize: TextFormatter
+    ) : i_2<AppState, MasterSideListState> {
+
+        override fun apply(appState: AppState): MasterSideListState {
+            // One orientation check drives the Done button, the search button and two list flags,
+            // so all four change together when the display rotates.
+            val isPortrait = appState.device.display.orientation == SPOrientation.OrientationPortrait
+
+            val title = localize.formatCaption("LSKey_UI_SongSelect_Title", appState)
+
+            val items = MenuItemFactory.createItems(appState, localize)
+
+            // Done returns to SongMain, while search switches to SongSelectSearch.
+            val doneData = TextButtonState(
+                localize.formatCaption("LSKey_UI_Done", appState),
+                isPortrait,
+                changeMode(SPAction.decoder, AppMode.SongMain)
+            )
+
+            val searchData = IconButtonState(
+                ImageKey.IconSearch,
+                isPortrait,
+                changeMode(SPAction.decoder, AppMode.SongSelectSearch)
+            )
+
+            return MasterSideListState(title, items, isPortrait, isPortrait, searchData, doneData, false)
+        }
+    }
+
+    object SongSelectHashMapper : i_2<MasterSideListState, Int> {
+
+        /**
+         * Distinct menu states can share a hash code, so the Int is not a unique key.
+         */
+        override fun apply(it: MasterSideListState): Int {
+            return it.hashCode()
+        }
+    }
+}

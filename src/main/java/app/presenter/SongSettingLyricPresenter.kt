@@ -1,0 +1,55 @@
+package app.presenter
+
+import app.action2.DetailSideListState
+import app.action2.SPAction
+import app.action2.TextButtonState
+import app.autofire.StateHolder
+import app.autofire.actionEvent
+import app.dialog.TextFormatter
+import app.event.UiEvent
+import app.state.AppState
+import app.store.AppStore
+import app.rx.function.i_2
+import ze.k_2
+
+class SongSettingLyricPresenter constructor(
+    store: AppStore,
+    localize: TextFormatter
+) : StateHolder {
+
+    /**
+     * The title, items and Done button are rebuilt from each AppState; the hash of the result is
+     * passed on.
+     */
+    override val state: k_2<DetailSideListState> = store
+        .stream
+        .x0(LyricStateMapper(localize))
+        .X(LyricHashMapper)
+
+    class LyricStateMapper(private val localize: TextFormatter) : i_2<AppState, DetailSideListState> {
+
+        override fun apply(appState: AppState): DetailSideListState {
+            return DetailSideListState(
+                localize.formatCaption("LSKey_UI_Lyric", appState),
+                SongSettingItems.songSettingItems(appState, localize),
+                true,
+                true,
+                TextButtonState(
+                    localize.formatCaption("LSKey_UI_Done", appState),
+                    true,
+                    SPAction.actionEvent(UiEvent.Done)
+                ),
+                false
+            )
+        }
+    }
+
+    object LyricHashMapper : i_2<DetailSideListState, Int> {
+
+        override fun apply(state: DetailSideListState): Int = state.hashCode()
+    }
+
+    companion object {
+        var presenterName = "SongSettingLyricPresenter"
+    }
+}

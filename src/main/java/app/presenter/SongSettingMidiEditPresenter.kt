@@ -1,0 +1,56 @@
+package app.presenter
+
+import app.action2.DetailSideListState
+import app.action2.SPAction
+import app.action2.TextButtonState
+import app.autofire.StateHolder
+import app.autofire.changeAppMode
+import app.dialog.TextFormatter
+import app.model3.AppMode
+import app.state.AppState
+import app.store.AppStore
+
+class SongSettingMidiEditPresenter(
+    store: AppStore,
+    localize: TextFormatter
+) : StateHolder {
+    /**
+     * Builds the MIDI edit side list from the whole app state. The list is always open and in
+     * portrait layout, and its Done button always returns to SongSetting mode.
+     */
+    private class StateMapper(private val localize: TextFormatter):
+        cf.i_2<AppState, DetailSideListState> {
+        override fun apply(appState: AppState): DetailSideListState =
+            DetailSideListState(
+                title                 = localize.formatCaption("LSKey_UI_SongEdit", appState),
+                listContent           = MidiEditMenuItems.createMidiEditItems(appState, localize),
+                isOpened              = true,
+                isSendingAxis2Log     = true,
+                backButton            = TextButtonState(
+                    title             = localize.formatCaption("LSKey_UI_Done", appState),
+                    enabled           = true,
+                    action            = SPAction.decoder.changeAppMode(AppMode.SongSetting)
+                ),
+                isLandscapeLayout     = false
+            )
+    }
+
+    /**
+     * Reduces a built state to its hashCode. Two states whose hashCode values are equal therefore
+     * give the same key.
+     */
+    private object HashCodeMapper:
+        cf.i_2<DetailSideListState, Int> {
+        override fun apply(it: DetailSideListState): Int =
+            it.hashCode()
+    }
+
+    /**
+     * The mapper and the key are rebuilt for every app state the store stream emits.
+     */
+    override val state: ze.k_2<DetailSideListState> = store.stream.x0(StateMapper(localize)).X(HashCodeMapper)
+
+    companion object {
+        var presenterName = "SongSettingMIDIEditPresenter"
+    }
+}

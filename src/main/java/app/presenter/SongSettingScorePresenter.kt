@@ -1,0 +1,63 @@
+package app.presenter
+
+import app.action2.DetailSideListState
+import action.SPAction
+import action.TextButtonState
+import app.rx.function.i_2
+import app.backup.SettingConditionProvider
+import app.autofire.StateHolder
+import core.changeMode
+import app.dialog.TextFormatter
+import app.model3.AppMode
+import app.state.AppState
+import app.store.AppStore
+import ze.k_2
+
+class SongSettingScorePresenter(
+    store: AppStore,
+    localize: TextFormatter,
+    conditionMaker: SettingConditionProvider
+) : StateHolder {
+
+    override val state: k_2<Int> =
+        store.stream
+            .x0(ScoreStateMapper(localize, conditionMaker))
+            .X(ScoreHashMapper)
+
+    companion object {
+
+        var presenterName: String = "SongSettingScorePresenter"
+    }
+
+    class ScoreStateMapper(
+        private val localize: TextFormatter,
+        private val conditionMaker: SettingConditionProvider
+    ) : i_2<AppState, DetailSideListState> {
+
+        /**
+         * Unlike the song-select menu, the list flags here are fixed (true, true, false) and never
+         * depend on display orientation.
+         */
+        override fun apply(appState: AppState): DetailSideListState {
+            val titleLabel = localize.formatCaption("LSKey_UI_Score", appState)
+            // The Done button is always built with true and always switches the app back to
+            // SongMain.
+            val doneData = TextButtonState(
+                localize.formatCaption("LSKey_UI_Done", appState),
+                true,
+                changeMode(SPAction.decoder, AppMode.SongMain)
+            )
+            val items = ScoreSettingItems.create(appState, localize, conditionMaker)
+            return DetailSideListState(titleLabel, items, true, true, doneData, false)
+        }
+    }
+
+    object ScoreHashMapper : i_2<DetailSideListState, Int> {
+        /**
+         * Distinct score states can share a hash code, so the Int is not a unique key.
+         */
+        override fun apply(it: DetailSideListState): Int {
+            return it.hashCode()
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.presenter
+
+import app.action2.DetailSideListState
+import app.action2.SPAction
+import app.action2.TextButtonState
+import app.autofire.StateHolder
+import app.autofire.actionForMode
+import app.dialog.TextFormatter
+import app.model3.AppMode
+import app.state.AppState
+import app.store.AppStore
+import app.rx.function.i_2
+
+class SongSettingScoreQuantizePresenter(store: AppStore,
+                                        localize: TextFormatter
+) : StateHolder {
+    companion object {
+        val tag: String = "SongSettingScoreScoreQuantizePresenter"
+    }
+    /**
+     * The state is rebuilt for every store emission and passed on only when its hash differs from
+     * the previous one. Different states that share a hash are dropped as unchanged.
+     */
+    override val state = store.stream
+        .map(ScoreQuantizeStateMapper(localize))
+        .distinctUntilChanged(ScoreQuantizeHashMapper.instance)
+
+    private class ScoreQuantizeStateMapper(private val localize: TextFormatter) :
+        i_2<AppState, DetailSideListState> {
+        override fun apply(appState: AppState): DetailSideListState {
+            return DetailSideListState(
+                title = localize.formatCaption("LSKey_UI_Song_Setting_Score_Quantize", appState),
+                items = createNoteValueItems(appState, localize),
+                bgDarkMode = true,
+                hasToggle = true,
+                doneButtonState = TextButtonState(
+                    caption = localize.formatCaption("LSKey_UI_Done", appState),
+                    isEnabled = true,
+                    action = SPAction.actionForMode(AppMode.SongMain)
+                ),
+                false
+            )
+        }
+    }
+
+    /**
+     * Supplies the hash used as the distinctUntilChanged key; the single shared instance is
+     * reused.
+     */
+    private class ScoreQuantizeHashMapper : i_2<DetailSideListState, Int> {
+        override fun apply(it: DetailSideListState): Int {
+            return it.hashCode()
+        }
+
+        companion object {
+            val instance = ScoreQuantizeHashMapper()
+        }
+    }
+}

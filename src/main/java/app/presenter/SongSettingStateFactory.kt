@@ -1,0 +1,109 @@
+package app.presenter
+
+import app.action2.IconButtonState
+import app.action2.ImageKey
+import app.action2.SPAction
+import app.action2.SongSelectPlayerBarState
+import app.autofire.PlaybackMapper
+import app.autofire.changePlayMode
+import app.autofire.selectNextSong
+import app.autofire.selectPreviousSong
+import app.mapping.ConnectionWizardDescriptions
+import app.mapping.PlayModeKeys
+import app.state.AppState
+import app.usecase3.SongProvider
+
+/**
+ * When there is no playback item, playPause shows IconPlay with no action. Otherwise both its icon
+ * and its action come from the first playback item. Apart from that, the two branches build the
+ * same buttons.
+ */
+fun SongSelectPlayerBarState.Companion.buildSettingsState(
+    appState: AppState,
+    availability: SongProvider
+): SongSelectPlayerBarState =
+    when(val currentItem = PlaybackMapper.firstPlaybackState(availability.getSongs(appState))) {
+        null -> {
+            // If no song is selected, the name and connect status become empty strings, not null.
+            val songName  = appState.song.selectedSong?.getDisplayTitle(appState)
+            ?: ""
+            val songConnectStatus = appState.song.selectedSong?.let { ConnectionWizardDescriptions.describe(it, appState) } ?: ""
+            val previous = IconButtonState(
+                iconName = ImageKey.IconSongSelectPreveoussong,
+                available = isItemAvailable(appState, availability),
+                action = SPAction.decoder.selectPreviousSong()
+                )
+            val next = IconButtonState(
+                iconName = ImageKey.IconSongSelectNextsong,
+                available = isItemAvailable(appState, availability),
+                action = SPAction.decoder.selectNextSong()
+            )
+            val playPause = IconButtonState(
+                iconName = ImageKey.IconPlay,
+                available = isItemAvailable(appState, availability)
+            )
+            SongSelectPlayerBarState(
+                songName = songName,
+                songConnectStatus = songConnectStatus,
+                previous = previous,
+                playPause = playPause,
+                next = next,
+                playMode =  IconButtonState(
+                    iconName = PlayModeKeys.playModeKey(appState.song.playbackSetting.playMode),
+                    available = isItemAvailable(appState,availability),
+                    action = SPAction.decoder.changePlayMode()
+                )
+            )
+        }
+        else -> {
+            val songName  = appState.song.selectedSong?.getDisplayTitle(appState)
+            ?: ""
+            val songConnectStatus = appState.song.selectedSong?.let { ConnectionWizardDescriptions.describe(it, appState) } ?: ""
+            val previous = IconButtonState(
+                iconName = ImageKey.IconSongSelectPreveoussong,
+                available = isItemAvailable(appState, availability),
+                action = SPAction.decoder.selectPreviousSong()
+                )
+            val next = IconButtonState(
+                iconName = ImageKey.IconSongSelectNextsong,
+                available = isItemAvailable(appState, availability),
+                action = SPAction.decoder.selectNextSong()
+            )
+            val playPause = IconButtonState(
+                iconName = PlaybackMapper.playPauseIcon(currentItem),
+                available = isItemAvailable(appState, availability),
+                action = PlaybackMapper.playPauseAction(currentItem)
+            )
+            SongSelectPlayerBarState(
+                songName = songName,
+                songConnectStatus = songConnectStatus,
+                previous = previous,
+                playPause = playPause,
+                next = next,
+                playMode =IconButtonState(
+                    iconName = PlayModeKeys.playModeKey(appState.song.playbackSetting.playMode),
+                    available = isItemAvailable(appState,availability),
+                    action = SPAction.decoder.changePlayMode()
+                )
+            )
+        }
+    }
+
+/**
+ * Every button shares this flag. It is false when no song is selected, when the song is
+ * incompatible with the current keyOn and spec, or when getSongs gives no playback state.
+ */
+private fun isItemAvailable(
+    appState: AppState,
+    availability: SongProvider
+): Boolean {
+    val currentSong = appState.song.selectedSong ?: return false
+    val isCompatible = appState.song.isCompatibleWith(
+        keyOn = appState.connection.keyOn,
+        spec = appState.spec
+    )
+    // getSongs is called again here. One build can call getSongs up to five times: once in the
+    // when, and once for each of the four buttons.
+    return if ( !isCompatible ) return false
+        else PlaybackMapper.firstPlaybackState(availability.getSongs(appState)) != null
+}

@@ -1,0 +1,123 @@
+package app.presenter
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.action2.SliderChangeEvent
+import app.autofire.SerialProcessor
+import app.autofire.StateSource
+import app.autofire.ThrottleUtils
+import app.filter.SpeedRate
+import app.midi2.LevelControl
+import app.midi2.TransposeControl
+import app.tempo.ChangeSystemTempoUseCase
+import app.usecase3.PlaylistState
+import app.rx.function.k_2
+import xf.c_2
+import ze.o_2
+
+/**
+ * Forwards tempo slider actions to the audio, absolute MIDI and relative MIDI tempo use cases.
+ */
+class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISongTempoUC: LevelControl, changeSystemTempoUC: ChangeSystemTempoUseCase, changeMIDISongAbsoluteTempoUC: TransposeControl): StateSource {
+    /**
+     * Actions pushed here feed all three pipelines below, and currentState returns this same
+     * subject.
+     */
+    val actionSubject = c_2.p1<SPAction>()
+
+    private val disposables = af.a_2()
+
+    override fun currentState(): o_2<SPAction> {
+        return actionSubject
+    }
+
+    object AudioTempoActionFilter : k_2<SPAction> {
+        override fun test(t: SPAction): Boolean {
+            return t.type == ActionType.SetAudioSongTempo || t.type == ActionType.SetDefaultAudioSongTempo
+        }
+    }
+
+    object AbsoluteTempoActionFilter : k_2<SPAction> {
+        override fun test(t: SPAction): Boolean {
+            return t.type == ActionType.SetMidiSongAbsoluteTempo || t.type == ActionType.SetDefaultMidiSongAbsoluteTempo
+        }
+    }
+
+    object RelativeTempoActionFilter : k_2<SPAction> {
+        override fun test(t: SPAction): Boolean {
+            return t.type == ActionType.SetMidiSongRelativeTempo  || t.type == ActionType.SetDefaultMidiSongRelativeTempo
+        }
+    }
+
+    init {
+        // Each pipeline receives only the two action types its filter passes. The else branches
+        // throw only if a filter and its when disagree.
+        val audioTempoDisposable = ThrottleUtils.throttle(actionSubject.j0(AudioTempoActionFilter)).z { t1 ->
+            when(t1.type) {
+                ActionType.SetAudioSongTempo -> {
+                    // The !! calls throw if a Set tempo action arrives without value10 or its
+                    // sliderValue. The Default actions read neither.
+                    val sliderValue = t1.value10!!.sliderValue!!.value20
+                    val speed = ZoomFactory.zoomLevel(SpeedRate, sliderValue)
+                    val shouldCommit = t1.value10!!.sliderValue!!.changeEvent == SliderChangeEvent.DragCompleted
+                    SerialProcessor.process(
+                            changeAudioTempoUC.setPlaylist(speed, shouldCommit)
+                    ).M()
+
+                }
+                ActionType.SetDefaultAudioSongTempo -> {
+                    SerialProcessor.process(changeAudioTempoUC.clear()).M()
+                }
+                else -> throw AssertionError()
+            }
+        }.N0()
+        qf.a_2.a(audioTempoDisposable, disposables)
+
+        val midiAbsTempoDisposable = ThrottleUtils.throttle(actionSubject.j0(AbsoluteTempoActionFilter)).k0 { t1 ->
+            when(t1.type) {
+                ActionType.SetMidiSongAbsoluteTempo -> {
+                    val tempoSliderValue = t1.value10!!.sliderValue!!
+                    // shouldSave is true for every change event except DragCompleted, the reverse
+                    // of the audio pipeline's shouldCommit.
+                    val shouldSave = tempoSliderValue.changeEvent != SliderChangeEvent.DragCompleted
+                    // Scale the slider value to a tempo and clamp it to 5..280
+                    val tempoValue = 5.coerceAtLeast((280 * tempoSliderValue.value20).toInt()).coerceAtMost(280).toLong()
+
+                    // Unlike the audio calls, the MIDI pipelines pass ignoreBusyState = false
+                    // explicitly.
+                    SerialProcessor.process(
+                            changeSystemTempoUC.changeTempo(tempoValue, shouldSave),
+                            ignoreBusyState = false
+                    ).M()
+                }
+                ActionType.SetDefaultMidiSongAbsoluteTempo -> {
+                    // Resetting goes to changeMIDISongAbsoluteTempoUC, while setting goes to
+                    // changeSystemTempoUC.
+                    SerialProcessor.process(changeMIDISongAbsoluteTempoUC.undo()).M()
+                }
+                else -> throw AssertionError()
+            }
+        }.N0()
+        qf.a_2.a(midiAbsTempoDisposable, disposables)
+
+        val midiTempoDisposable = ThrottleUtils.throttle(actionSubject.j0(RelativeTempoActionFilter)).k0 { t1 ->
+            when(t1.type) {
+                ActionType.SetMidiSongRelativeTempo -> {
+                    val sliderValue = t1.value10!!.sliderValue!!
+                    val shouldSave = sliderValue.changeEvent != SliderChangeEvent.DragCompleted
+                    val level = ZoomFactory.zoomFactor(sliderValue.value20)
+
+                    SerialProcessor.process(
+                            changeRelativeMIDISongTempoUC.setLevel(level, shouldSave),
+                            ignoreBusyState = false
+                    ).M()
+                }
+                ActionType.SetDefaultMidiSongRelativeTempo -> {
+                    SerialProcessor.process(changeRelativeMIDISongTempoUC.default).M()
+                }
+                else -> throw AssertionError()
+            }
+        }.N0()
+        qf.a_2.a(midiTempoDisposable, disposables)
+    }
+}

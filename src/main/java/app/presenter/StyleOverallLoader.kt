@@ -1,0 +1,26 @@
+package app.presenter
+
+import app.action2.SPAction
+import app.action2.SliderChangeEvent
+import app.autofire.process
+import app.mixing.ChangePanUseCase
+import app.rx.Single
+import app.rx.function.ThrowingFunction
+import app.state.KeyboardPart
+import com.dalratix.kotlinutilitylib.Ratio
+
+/**
+ * Applies the slider's pan value to the StyleOverall part.
+ */
+class StyleOverallLoader(private val changePanUseCase: ChangePanUseCase) : ThrowingFunction<SPAction, Single> {
+    override fun apply(it: SPAction): Single {
+        // Only DragCompleted leaves the omit flag false; a null value1 or sliderValue throws.
+        val shouldOmit = it.value1!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+        val value = Ratio(it.value1.sliderValue!!.value2)
+        return changePanUseCase
+            .create(value, KeyboardPart.StyleOverall, shouldOmit)
+            .process(false)
+            .toSingle()
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.presenter
+
+import app.action2.SPAction
+import app.action2.SliderChangeEvent
+import app.autofire.process
+import app.mixing.ChangeVolumeUC
+import app.rx.Single
+import app.rx.function.ThrowingFunction
+import app.state.KeyboardPart
+import com.dalratix.kotlinutilitylib.Ratio
+
+/**
+ * Turns a volume slider action into a StylePhrase2 volume change.
+ */
+class StylePhrase2Loader(private val changeVolumeUC: ChangeVolumeUC) : ThrowingFunction<SPAction, Single> {
+    override fun apply(it: SPAction): Single {
+        // Events other than DragCompleted set shouldOmit true; a null value1 throws
+        // NullPointerException.
+        val shouldOmit = it.value1!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+        val value = Ratio(it.value1.sliderValue!!.value2)
+        return changeVolumeUC
+            .create(value, KeyboardPart.StylePhrase2, shouldOmit)
+            .process(false)
+            .toSingle()
+    }
+
+}

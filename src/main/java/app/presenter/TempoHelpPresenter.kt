@@ -1,0 +1,33 @@
+package app.presenter
+
+import app.autofire.StateHolder
+import localization.Localize
+import app.store.AppStore
+import app.action2.SongChordAnalysisHelpState
+import ze.k_2
+
+/**
+ * Presenter for the tempo help message of song chord re-analysis.
+ */
+class TempoHelpPresenter(
+    store: AppStore,
+    localize: Localize
+) : StateHolder {
+
+    override val state: k_2<SongChordAnalysisHelpState> = store.stream
+        .x0 {
+            // The message is rebuilt from the localized help template, with each store value as
+            // its argument.
+            SongChordAnalysisHelpState(
+                message = localize.getString(
+                    "LSKey_Msg_Song_Chord_ReAnalysis_Help_Tempo",
+                    it
+                )
+            )
+        }
+        .X { it.hashCode() }
+
+    companion object {
+        var TAG = "SongChordAnalysisTempoHelpPresenter"
+    }
+}

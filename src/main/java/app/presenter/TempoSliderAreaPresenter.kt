@@ -1,0 +1,26 @@
+package app.presenter
+
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.store.AppStore
+
+class TempoSliderAreaPresenter(store: AppStore, localize: TextFormatter) :
+    StateHolder {
+
+    override val state =
+        store.stream
+            .x0 {
+                // with makes localize the receiver, so tempoItem receives the formatter as this.
+                with(localize) {
+                    tempoItem(it, this)
+                }
+            }
+            .X { it -> it.hashCode() }
+
+    public companion object {
+        private var TAG = "TempoSliderAreaPresenter"
+        fun getTag(): String {
+            return TAG
+        }
+    }
+}

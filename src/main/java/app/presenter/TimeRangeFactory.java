@@ -1,0 +1,18 @@
+package app.presenter;
+
+import app.action2.ScorePageNumberAndPositionPresenterState;
+import app.action2.ScorePositionState;
+import app.state.AppState;
+
+public abstract class TimeRangeFactory {
+    public static final ScorePageNumberAndPositionPresenterState timeRange(AppState state) {
+        return createTimeRange(state);
+    }
+
+    public static final ScorePageNumberAndPositionPresenterState createTimeRange(AppState state) {
+        // Page number, page count and score position all come from the same song snapshot. The
+        // position part matches what OffsetFactory builds.
+        ScorePageNumberAndPositionPresenterState loopBlockUpdateTime = new ScorePageNumberAndPositionPresenterState(state.getSong().getScorePageNumber(), state.getSong().getScorePageCount(), new ScorePositionState(true, state.getSong().getScorePosition(), null, 4, null), null, 8, null);
+        return loopBlockUpdateTime;
+    }
+}

@@ -1,0 +1,192 @@
+package app.presenter
+
+import app.action2.GetArtwork
+import app.action2.IconButtonState
+import app.action2.ImageKey
+import app.action2.SPAction
+import app.action2.SelectDetailTileState
+import app.autofire.actionForId
+import app.autofire.tapActionFor
+import app.autofire.tapIconActionFor
+import app.dialog.TextFormatter
+import app.mapping.ConnectionWizardDescriptions
+import app.mapping.DateStampFormatter
+import app.mapping.IconMapper2
+import app.mapping.SymbolIconMapper
+import app.mapping.toAudioFormatType
+import app.song.DeviceAudioSong
+import app.song.PresetMIDISongMinorCategory
+import app.song.PresetBralaNoCategory
+import app.song.SongItem
+import app.state.AppState
+import com.dalratix.kotlinmusiclibrarylib.QueryTarget
+import ui.musiclibrary.ScreenMapper
+
+/**
+ * Builds one tile per entry of appState.song.items(), keeping the same order.
+ */
+fun trackItems(appState: AppState, localize: TextFormatter): List<SelectDetailTileState> {
+    return buildTrackItems(appState, localize)
+}
+
+/**
+ * The favorite icon here follows isPlayable, not a favorite flag, and the button is always
+ * enabled. Its action is keyed by the item's metadata.
+ */
+private fun buildTrackItemState(item: SongItem): IconButtonState {
+    val icon = when (item.isPlayable) {
+        true -> ImageKey.IconVoiceSelectFavoritesOn
+        false -> ImageKey.IconVoiceSelectFavoritesOff
+    }
+    return IconButtonState(
+        icon = icon,
+        isEnabled = true,
+        action = SPAction.actionForId(item.metadata)
+    )
+}
+
+/**
+ * For device audio, the favorite icon follows isFavorite, and the button is enabled only when PCM
+ * data can be read. Its action is keyed by songId.path, not by metadata.
+ */
+private fun buildFileItemState(song: DeviceAudioSong): IconButtonState {
+    val icon = when (song.isFavorite) {
+        true -> ImageKey.IconVoiceSelectFavoritesOn
+        false -> ImageKey.IconVoiceSelectFavoritesOff
+    }
+    return IconButtonState(
+        icon = icon,
+        isEnabled = song.pcmDataObtainable,
+        action = SPAction.actionForId(song.songId.path)
+    )
+}
+
+/**
+ * The when is exhaustive over the SongItem kinds, so a new kind must get a branch here. A tile is
+ * selected when its metadata equals that of the selected item; with no selection, no tile is
+ * selected.
+ */
+private fun buildTrackItems(appState: AppState, localize: TextFormatter): List<SelectDetailTileState> {
+    return appState.song.items().map { item ->
+        when(item) {
+            is SongItem.PresetMIDI -> {
+                // The preset MIDI icon comes from the song's kind name, falling back to the
+                // audio-song icon when the name is not mapped.
+                SelectDetailTileState(
+                    iconState = IconButtonState(parseChordKind(item.song.kind), isEnabled = true),
+                    favoriteButton = buildTrackItemState(item),
+                    title = item.getDisplayTitle(appState),
+                    isSelected = item.metadata == appState.song.selectedItem()?.metadata,
+                    subTitle = ConnectionWizardDescriptions.describe(item, appState),
+                    tapAction = SPAction.tapActionFor(item.metadata),
+                    iconTapAction = SPAction.tapIconActionFor(item.metadata)
+                )
+            }
+            is SongItem.DemoAudio -> {
+                SelectDetailTileState(
+                    iconState = IconButtonState(ImageKey.IconSongSelectAudiosong, isEnabled = true),
+                    favoriteButton = buildTrackItemState(item),
+                    title = item.getDisplayTitle(appState),
+                    isSelected = item.metadata == appState.song.selectedItem()?.metadata,
+                    subTitle = ConnectionWizardDescriptions.describe(item, appState),
+                    tapAction = SPAction.tapActionFor(item.metadata),
+                    iconTapAction = SPAction.tapIconActionFor(item.metadata)
+                )
+            }
+            is SongItem.UserMIDI -> {
+                // User items show their raw title, with their date stamp formatted as the
+                // subtitle.
+                SelectDetailTileState(
+                    iconState = IconButtonState(ImageKey.IconSongSelectUsersongsSongsMidi, isEnabled = true),
+                    favoriteButton = buildTrackItemState(item),
+                    title = item.title,
+                    isSelected = item.metadata == appState.song.selectedItem()?.metadata,
+                    subTitle = DateStampFormatter().formatTimestamp(item.song.date),
+                    tapAction = SPAction.tapActionFor(item.metadata),
+                    iconTapAction = SPAction.tapIconActionFor(item.metadata)
+                )
+            }
+            is SongItem.UserAudio -> {
+                SelectDetailTileState(
+                    iconState = IconButtonState(toAudioFormatType(item.song.format), isEnabled = true),
+                    favoriteButton = buildTrackItemState(item),
+                    title = item.title,
+                    isSelected = item.metadata == appState.song.selectedItem()?.metadata,
+                    subTitle = DateStampFormatter().formatTimestamp(item.song.lastModified),
+                    tapAction = SPAction.tapActionFor(item.metadata),
+                    iconTapAction = SPAction.tapIconActionFor(item.metadata)
+                )
+            }
+            is SongItem.DeviceAudio -> {
+                // Artwork is requested only when songId.value parses as an unsigned 64-bit
+                // integer: "42" asks for id 42, and a non-numeric id shows no artwork. The
+                // subtitle joins artist and album with three spaces.
+                SelectDetailTileState(
+                    iconState = IconButtonState(isEnabled = true),
+                    artwork = item.song.songId.value.toULongOrNull()?.let {
+                        GetArtwork(
+                            targetId = ScreenMapper.targetId(QueryTarget.Songs),
+                            id = it.toLong()
+                        )
+                    },
+                    favoriteButton = buildFileItemState(item.song),
+                    title = item.song.title,
+                    isSelected = item.metadata == appState.song.selectedItem()?.metadata,
+                    subTitle = item.song.artist + "   " + item.song.album,
+                    // Songs whose PCM data can't be read are shown but can't be selected
+                    tapAction = when (item.song.pcmDataObtainable) {
+                        true -> SPAction.tapActionFor(item.metadata)
+                        false -> null
+                    },
+                    iconTapAction = when (item.song.pcmDataObtainable) {
+                        true -> SPAction.tapIconActionFor(item.metadata)
+                        false -> null
+                    },
+                    warning = when (item.song.pcmDataObtainable) {
+                        // Readable songs carry no warning text; unreadable ones show the localized
+                        // unanalyzable-media message.
+                        true -> ""
+                        false -> localize.formatCaption("LSKey_Msg_MediaUnanalyzable", appState)
+                    }
+                )
+            }
+            is SongItem.PresetPDF -> {
+                SelectDetailTileState(
+                    iconState = IconButtonState(icon = parseVoiceKind(item.song.voiceKind), isEnabled = true),
+                    favoriteButton = buildTrackItemState(item),
+                    title = item.getDisplayTitle(appState),
+                    isSelected = item.metadata == appState.song.selectedItem()?.metadata,
+                    subTitle = ConnectionWizardDescriptions.describe(item, appState),
+                    tapAction = SPAction.tapActionFor(item.metadata),
+                    iconTapAction = SPAction.tapIconActionFor(item.metadata)
+                )
+            }
+            is SongItem.UserPDF -> {
+                SelectDetailTileState(
+                    iconState = IconButtonState(ImageKey.IconSongSelectUsersongsSongsPdf, isEnabled = true),
+                    favoriteButton = buildTrackItemState(item),
+                    title = item.title,
+                    isSelected = item.metadata == appState.song.selectedItem()?.metadata,
+                    subTitle = DateStampFormatter().formatTimestamp(item.song.date),
+                    tapAction = SPAction.tapActionFor(item.metadata),
+                    iconTapAction = SPAction.tapIconActionFor(item.metadata)
+                )
+            }
+        }
+    }
+}
+
+/**
+ * The lookup always uses the Major category whatever the item, and unmapped names fall back to the
+ * audio-song icon.
+ */
+private fun parseVoiceKind(s: String): ImageKey {
+    return IconMapper2.iconFromName(PresetBralaNoCategory.Major, s) ?: ImageKey.IconSongSelectAudiosong
+}
+
+/**
+ * The lookup always uses the Major category, and unmapped names fall back to the audio-song icon.
+ */
+private fun parseChordKind(s: String): ImageKey {
+    return SymbolIconMapper.getIconByName(PresetMIDISongMinorCategory.Major, s) ?: ImageKey.IconSongSelectAudiosong
+}

@@ -1,0 +1,89 @@
+package app.presenter
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.action2.SliderChangeEvent
+import app.action2.orDefaultD2
+import app.action2.orDefaultH2
+import app.autofire.SerialProcessor
+import app.autofire.StateSource
+import app.autofire.ThrottleUtils
+import app.usecase2.PositionControls
+import app.usecase3.SeekAndPlay
+
+/**
+ * Audio/MIDIのトランスポーズSliderのアクションからトランスポーズを変更するハンドラ
+ */
+class TransposePresenter
+(
+    changeTransposeSongUC : PositionControls,
+    changeTransposeSongFromSliderUC : SeekAndPlay
+) : StateSource
+{
+    private val actionSubject = xf.c_2.p1<SPAction>()
+
+    // Passes only the audio transpose slider and audio reset actions.
+    object TransposeSliderActionFilter : cf.k_2<SPAction> { override fun test(it : SPAction) : Boolean = it.type == ActionType.SetAudioTransposeSongViaSlider || it.type == ActionType.SetDefaultAudioTransposeSongViaSlider }
+    // Passes only the MIDI transpose slider and MIDI reset actions.
+    object TransposeButtonActionFilter : cf.k_2<SPAction> { override fun test(it : SPAction) : Boolean = it.type == ActionType.SetMidiTransposeSongViaSlider|| it.type == ActionType.SetDefaultMidiTransposeSongViaSlider }
+
+    private val disposables = af.a_2()
+
+    init
+    {
+        // Audio and MIDI actions each get their own throttled stream, so one kind is throttled
+        // independently of the other.
+        ThrottleUtils
+                .throttle(actionSubject.j0(TransposeSliderActionFilter))
+                .z()
+                {
+                    // A missing payload falls back to defaults, so time and andPlay are always
+                    // set.
+                    val h2 = it.value10.orDefaultD2().h2.orDefaultH2()
+                    val time = h2.ticks
+                    // Playback goes on while the slider moves; only DragCompleted gives andPlay =
+                    // false.
+                    val andPlay = h2.type != SliderChangeEvent.DragCompleted
+                    // The filter admits only the two types below, so the else branch is not
+                    // reached unless the filter changes.
+                    when(it.type)
+                    {
+                        // A slider move seeks to the ticks value; the default action clears state
+                        // and ignores time.
+                        ActionType.SetAudioTransposeSongViaSlider ->
+                            SerialProcessor.process(changeTransposeSongFromSliderUC.seekAndPlay(time, andPlay)).M()
+                        ActionType.SetDefaultAudioTransposeSongViaSlider ->
+                            SerialProcessor.process(changeTransposeSongUC.clearState()).M()
+                        else ->
+                            throw AssertionError()
+                    }
+                }
+                .N0()
+                .let { qf.a_2.a(it, disposables) }
+
+        ThrottleUtils
+                .throttle(actionSubject.j0(TransposeButtonActionFilter))
+                .k0()
+                {
+                    val h2 = it.value10.orDefaultD2().h2.orDefaultH2()
+                    val time = h2.ticks
+                    val andPlay = h2.type != SliderChangeEvent.DragCompleted
+                    when (it.type)
+                    {
+                        // Same handling as the audio stream, except that false is passed as
+                        // SerialProcessor's second argument.
+                        ActionType.SetMidiTransposeSongViaSlider ->
+                            SerialProcessor.process(changeTransposeSongFromSliderUC.seekAndPlay(time, andPlay), false).M()
+                        ActionType.SetDefaultMidiTransposeSongViaSlider ->
+                            SerialProcessor.process(changeTransposeSongUC.clearState(), false).M()
+                        else -> throw AssertionError()
+                    }
+                }
+                .N0()
+                .let { qf.a_2.a(it, disposables) }
+
+    }
+
+    override val state : ze.o_2<SPAction>
+        get() = actionSubject
+}

@@ -1,0 +1,41 @@
+package app.presenter
+
+import app.action2.TransposeSliderAreaState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.store.AppStore
+
+class TransposeSliderAreaPresenter(
+    store: AppStore,
+    localize: TextFormatter
+) : StateHolder {
+    override val state: ze.k_2<TransposeSliderAreaState> = store
+        .stream
+        .x0(TransposeStateMapper(localize))
+        .X(StateHashMapper)
+
+    /**
+     * Builds the whole slider area state afresh from each AppState.
+     */
+    private class TransposeStateMapper(private val localize: TextFormatter) : cf.i_2<AppState, TransposeSliderAreaState> {
+        override fun apply(t: AppState): TransposeSliderAreaState {
+            return TransposeItems.create(t, localize)
+        }
+    }
+
+    /**
+     * Each state is reduced to its hashCode, so two different states that hash alike yield the
+     * same Int.
+     */
+    private object StateHashMapper : cf.i_2<TransposeSliderAreaState, Int> {
+        override fun apply(t: TransposeSliderAreaState): Int {
+            return t.hashCode()
+        }
+
+    }
+
+    companion object {
+        var TAG = "TransposeSliderAreaPresenter"
+    }
+}

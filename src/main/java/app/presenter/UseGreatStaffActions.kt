@@ -1,0 +1,49 @@
+package app.presenter
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.autofire.StateSource
+import app.autofire.process
+import app.usecase3.Mutable
+import io.reactivex.rxjava3.core.Observer
+import app.disposable.CompositeDisposable
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.PublishSubject
+import ze.n_2
+
+/**
+ * Dispatches ToggleUseGreatStaff actions to changeUseGreatStaffUC.toggle().
+ */
+class UseGreatStaffActions(
+    changeUseGreatStaffUC: Mutable,
+) : StateSource {
+    private val actionSubject: PublishSubject<SPAction> = PublishSubject.create()
+    private val disposables: CompositeDisposable = CompositeDisposable()
+
+    override fun currentState(): Observer<SPAction> = actionSubject
+
+    private object GreatStaffActionFilter : Predicate<SPAction> {
+        override fun test(it: SPAction): Boolean = it.type == ActionType.ToggleUseGreatStaff
+    }
+
+    private class ToggleGreatStaffMapper(
+        private val changeUseGreatStaffUC: Mutable,
+    ) : Function<SPAction, n_2> {
+        override fun apply(it: SPAction): n_2 =
+            changeUseGreatStaffUC.toggle().process().M()
+    }
+
+    /**
+     * Only ToggleUseGreatStaff actions pass the filter. Each one triggers a single toggle. The
+     * subscription is held in disposables for the lifetime of this object.
+     */
+    init {
+        actionSubject
+            .filter(GreatStaffActionFilter)
+            .z(ToggleGreatStaffMapper(changeUseGreatStaffUC))
+            .subscribe()
+            .addTo(disposables)
+    }
+}

@@ -1,0 +1,12 @@
+package app.presenter
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.rx.function.k_2
+
+/**
+ * Passes only actions whose type is SetPartReverbDepthSongCh8; every other action is dropped.
+ */
+object WfActionFilter : k_2<SPAction> {
+    override fun test(action: SPAction) = action.type == ActionType.SetPartReverbDepthSongCh8
+}

@@ -1,0 +1,16 @@
+package app.query;
+
+import app.style.StyleMainCategory;
+
+import java.util.List;
+
+import app.model3.InstrumentType;
+
+public interface FilteredQueryRunner {
+
+  /**
+   * Filter comes first, instrument type second; the List result is raw.
+   */
+  List run(StyleMainCategory filterCondition, InstrumentType type);
+
+}

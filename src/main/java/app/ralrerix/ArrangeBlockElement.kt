@@ -1,0 +1,43 @@
+package app.ralrerix
+
+import com.dalratix.sp_front.core.error.CoreError
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+// Serialized as its ordinal
+@Serializable(with = ArrangeBlockElement.Companion::class)
+enum class ArrangeBlockElement {
+    /**
+     * The ordinal is the stored form: reordering or inserting entries changes what existing data
+     * decodes to.
+     */
+    None,
+    Play,
+    Continue,
+    ;
+
+    companion object : KSerializer<ArrangeBlockElement> {
+        override val descriptor: SerialDescriptor =
+            PrimitiveSerialDescriptor("ArrangeBlockElement", PrimitiveKind.INT)
+
+        @Throws(CoreError.FailedToDecode::class)
+        override fun deserialize(decoder: Decoder): ArrangeBlockElement {
+            // Out-of-range values, including negatives, throw FailedToDecode instead of an index
+            // error.
+            return fromOrdinal(decoder.decodeInt()) ?: throw CoreError.FailedToDecode
+        }
+
+        fun fromOrdinal(ordinal: Int): ArrangeBlockElement? {
+            return values().getOrNull(ordinal)
+        }
+
+        override fun serialize(encoder: Encoder, value: ArrangeBlockElement) {
+            encoder.encodeInt(value.ordinal)
+        }
+    }
+}

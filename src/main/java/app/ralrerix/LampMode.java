@@ -1,0 +1,10 @@
+package app.ralrerix;
+
+/**
+ * Lamp output state; Blink is a separate state alongside On and Off.
+ */
+public enum LampMode {
+    On,
+    Off,
+    Blink
+}

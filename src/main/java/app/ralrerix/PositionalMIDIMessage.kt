@@ -1,0 +1,27 @@
+package app.ralrerix
+
+import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
+import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyableMutableList
+import com.dalratix.kotlinutilitylib.deepcopyable.toDeepCopyableMutableList
+
+data class PositionalMIDIMessage private constructor(
+  private var _data: DeepCopyableMutableList<DeepCopyable>,
+  var position: Double) : DeepCopyable {
+  val data: DeepCopyableMutableList<DeepCopyable>
+    get() = _data
+
+  companion object {
+    /**
+     * Wraps the given list as a DeepCopyableMutableList.
+     */
+    fun create(data: List<DeepCopyable>, position: Double): PositionalMIDIMessage {
+      return PositionalMIDIMessage(_data = data.toDeepCopyableMutableList(), position = position)
+    }
+  }
+  /**
+   * Copies data through its own deepCopy(); position is carried over as a plain Double.
+   */
+  override fun deepCopy(): PositionalMIDIMessage {
+    return PositionalMIDIMessage(_data = data.deepCopy(), position = position)
+  }
+}

@@ -1,0 +1,9 @@
+package app.ralrerix;
+
+/**
+ * Side of a stereo pair; only Left and Right exist.
+ */
+public enum StereoSide {
+    Left,
+    Right
+}

@@ -1,0 +1,158 @@
+package app.recording
+
+import app.audio3.AnalysisStates
+import app.audio3.EnabledCheck
+import app.audio3.ResettableControl
+import app.di.InjectorHolder
+import midi.TimestampedMIDIMessageProvider
+import app.bralano.PresetPDFModeSS
+import app.bralano.ToUserPDFModeUC
+import app.wifi.AudioPlayer
+import app.model2.Progress
+import rxlog.enhanceCompletable
+import rxtask.runAfter
+import app.song.SessionMode
+import settings.PrimaryToggleSetting
+import settings.SecondaryToggleSetting
+import app.audio.AudioSongId
+import app.audio.BralaNoRef
+import app.audio.SongRef
+import app.state.AppState
+import app.store.AppStore
+import store.dispatchUpdate
+import app.style2.PlayModeTransition
+import app.usecase3.Closer
+import app.usecase3.ShuffleControl
+import app.usecase3.TrackControl
+import ze.b_2
+
+class CancelAudioRecPreviewModeUC(
+    val store: AppStore = InjectorHolder.injector.appStore(),
+    val makeSongSelectableSS: Closer = InjectorHolder.injector.makeSongSelectableSS(),
+    val prepareForSongSelectSS: TrackControl = InjectorHolder.injector.prepareForSongSelectSS(),
+    val player: AudioPlayer = InjectorHolder.injector.audioPlayer(),
+    val toIdleModeUC: ShuffleControl = InjectorHolder.injector.toIdleModeUC(),
+    val resetArrangePatternSS: ResettableControl = InjectorHolder.injector.resetArrangePatternSS(),
+    val sharedMIDISyncableAudioOut: EnabledCheck = InjectorHolder.injector.sharedMIDISyncableAudioOut(),
+    val timestampedMIDIMessageProviderForAudioPlay: TimestampedMIDIMessageProvider = InjectorHolder.injector.timestampedMIDIMessageProviderForAudioPlay(),
+    val cancelForMIDIRecPreviewModeSS: Player = InjectorHolder.injector.cancelForMIDIRecPreviewModeSS(),
+    val toStyleBackingPlayModeSS: PlayModeTransition = InjectorHolder.injector.toStyleBackingPlayModeSS(),
+    val toPresetPDFModeSS: PresetPDFModeSS = InjectorHolder.injector.toPresetPDFModeSS(),
+    val toUserPDFModeSS: ToUserPDFModeUC = InjectorHolder.injector.toUserPDFModeSS()
+) : ChordConverter {
+
+    override fun transition(): b_2 = b_2.m {
+        sequenceBody().enhanceCompletable("CancelForAudioRecPreviewModeSS.transition")
+    }
+
+    // On failure, return to idle mode and re-emit the error
+    private fun sequenceBody(): b_2 =
+        b_2.k(listOf(startStateFor(store), finishStateFor(store))).z {
+            toIdleModeUC.setShuffle(false).e(b_2.v(it))
+        }
+
+    private fun startStateFor(store: AppStore): b_2 {
+        // A null songRef means no song is selected, so only the song-select preparation runs.
+        return when (val songRef = store.state.song.selectedSong?.songRef) {
+            null -> b_2.k(listOf(makeSongSelectableSS.close(), prepareForSongSelectSS.rewindTrack()))
+            is SongRef.BralaNoRef -> {
+                when (val ref = songRef.pdfId) {
+                    is BralaNoRef.PresetPdfRef -> {
+                        toPresetPDFModeSS.enter(ref.songId)
+                    }
+                    is BralaNoRef.UserPdfRef -> {
+                        toUserPDFModeSS.enter(ref.songId)
+                    }
+                }
+            }
+            is SongRef.MidiSongRef -> {
+                cancelForMIDIRecPreviewModeSS.cancelPreview()
+            }
+            is SongRef.AudioSongRef -> {
+                if (store.state.song.styleBackingState.isActive()) {
+                    toStyleBackingPlayModeSS.transition()
+                } else {
+                    b_2.k(
+                        listOf(
+                            makeSongSelectableSS.close(),
+                            prepareForSongSelectSS.rewindTrack(),
+                            prepareAudioSource(store)
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    private fun finishStateFor(store: AppStore): b_2 {
+        return when (val songRef = store.state.song.selectedSong?.songRef) {
+            // With no song selected, the session returns to Idle.
+            null ->
+                dispatchUpdate(store) {
+                    it.song.mode = SessionMode.Idle
+                    it.song.progress = Progress.processing
+                }
+            is SongRef.BralaNoRef -> b_2.j()
+            is SongRef.MidiSongRef -> dispatchUpdate(store) { it.song.progress = Progress.processing }
+            is SongRef.AudioSongRef -> {
+                val audioSongId = songRef.audioId
+                // This checks the same condition as startStateFor, so both halves agree: with
+                // style backing active, the play mode and position are left as they are.
+                if (store.state.song.styleBackingState.isActive()) {
+                    dispatchUpdate(store) {
+                        it.song.progress = Progress.processing
+                    }
+                } else {
+                    dispatchUpdate(store) {
+                        it.song.mode = toPlayMode(audioSongId)
+                        it.song.progress = Progress.processing
+                        it.song.position = 0.0
+                    }.e(resetArrangePatternSS.reset())
+                    .runAfter {
+                        // The lambda reads store.state when it runs, not when the chain is built.
+                        // So the flag reflects the parts as they are after the reset.
+                        timestampedMIDIMessageProviderForAudioPlay.stopProviding = isPreviewReady(store.state)
+                    }.e(sharedMIDISyncableAudioOut.setMIDIMessageProvider(timestampedMIDIMessageProviderForAudioPlay))
+                }
+            }
+        }
+    }
+
+    private fun prepareAudioSource(store: AppStore): b_2 {
+        // The non-null assertion holds because this is reached only from the AudioSongRef branch,
+        // which needs a selected song.
+        val selectedSong = store.state.song.selectedSong!!
+        // Without a URI, player setup and the duration update are both skipped.
+        val songUri = AnalysisStates.uriOf(selectedSong) ?: return b_2.j()
+        return player.setup(songUri)
+            .runAfter {
+                // The duration is read from the player after setup.
+                store.update {
+                    it.song.duration = player.duration
+                }
+            }
+    }
+
+    /**
+     * This `when` is exhaustive, so a new AudioSongId subtype needs its own play mode here.
+     */
+    private fun toPlayMode(songId: AudioSongId): SessionMode = when (songId) {
+        is AudioSongId.DeviceSongId -> SessionMode.DeviceAudioPlay
+        is AudioSongId.DemoSongId -> SessionMode.AudioDemoPlay
+        is AudioSongId.UserSongId -> SessionMode.UserAudioPlay
+    }
+
+    /**
+     * The primary toggle takes precedence. For example, primary Yes with an empty primaryPart
+     * gives false, even if secondaryPart has content. With neither toggle on, the result is true.
+     */
+    private fun isPreviewReady(state: AppState): Boolean =
+        if (state.spec.primaryToggle == PrimaryToggleSetting.Yes) {
+            !state.song.primaryPart.isEmpty()
+        } else if (state.spec.secondaryToggle == SecondaryToggleSetting.Yes) {
+            !state.song.secondaryPart.isEmpty()
+        } else {
+            true
+        }
+
+}

@@ -1,0 +1,213 @@
+package app.recording
+
+import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
+import com.dalratix.sp_front.core.error.CoreError
+import app.di.FileNameChecker
+import di.injector
+import app.initial.MusicComponentApi
+import app.midi2.FlagControl
+import app.model3.AppMode
+import app.navigation.ItemObservables
+import recording.RecordMode
+import rx.enhance
+import app.song.SessionMode
+import spec.YesNo
+import app.state.AppState
+import state.hasStepInSegment
+import app.store.AppStore
+import store.dispatchUpdate
+import ze.b_2
+import ze.f_2
+
+class EntryRecordingUseCase(
+    private val store: AppStore = injector.store(),
+    private val stopPlayingSS: ChordState = injector.stopPlayingSS(),
+    private val getChannelStatusSS: ChannelStatusSS = injector.getChannelStatusSS(),
+    private val entryRecordingSetStatusSS: EntryRecordingSetStatusSS = injector.entryRecordingSetStatusSS(),
+    private val changeAppModeUC: ItemObservables = injector.changeAppModeUC(),
+    private val changeMIDISongGuideOnOffUC: FlagControl = injector.changeMIDISongGuideOnOffUC(),
+    private val fileNameChecker: FileNameChecker = injector.fileNameChecker(),
+    private val getRecordingModeAndMethod: RecordingFlowUseCase = injector.getRecordingModeAndMethod(),
+    private val getFileName: ChangeAudioSongPlayPositionUC = injector.getFileName(),
+    private val getMIDIChannelAssignedPart: PartsProvider = injector.getMIDIChannelAssignedPart(),
+    private val getMIDIRecordingTargets: TrackCollector = injector.getMIDIRecordingTargets(),
+    private val initialValue: MusicComponentApi = injector.initialValue(),
+) : ChordEditType {
+
+    /**
+     * Always builds the NewRec chain directly, skipping the mode-and-method lookup that
+     * entryRecording does.
+     */
+    override fun entryNewRecConfirmOk(): b_2 {
+        return b_2.m { confirmNewRecording() }
+            .enhance("EntryRecordingUC.entryNewRecConfirmOk")
+    }
+
+    override fun entryRecording(recordingMode: RecordMode): b_2 {
+        return b_2.m { checkAndStartRecording(recordingMode) }
+            .enhance("EntryRecordingUC.entry recordingMode $recordingMode")
+    }
+
+
+    /**
+     *  録音準備
+     */
+    private fun checkAndStartRecording(recordingMode: RecordMode): f_2 {
+        // This snapshot is passed on to resolveRecordingFlow rather than read again there.
+        val state = store.currentState()
+        // Entry is attempted only outside both RecordMain and RecordPreview. Inside either,
+        // b_2.j() is returned and nothing else runs.
+        return when {
+            // 録音画面・録音プレビュー画面でない場合
+            !hasStepInSegment(state.appMode.currentMode(), AppMode.RecordMain) &&
+                    !hasStepInSegment(state.appMode.currentMode(), AppMode.RecordPreview)
+            -> {
+                // 楽器が未接続なら録音に入れない
+                if (!state.connection.isInstrumentConnected()) {
+                    // This is checked before the list below is built, so without an instrument the
+                    // guide flag is not changed.
+                    throw CoreError.RecordingNoInstrumentConnection
+                }
+                b_2.k(
+                    listOf(
+
+                        // 録音開始時は ガイドのオンをオフに設定
+                        changeMIDISongGuideOnOffUC.setFlag(false),
+
+                        // 本処理
+                        b_2.m { resolveRecordingFlow(recordingMode, state) },
+                    )
+                )
+            }
+
+            // 既に録音中の場合は何もしない
+            else -> b_2.j()
+        }
+    }
+
+    private fun resolveRecordingFlow(
+        recordingMode: RecordMode,
+        state: AppState
+    ): f_2 {
+        val recordingModeAndMethod = when (recordingMode) {
+            RecordMode.NewRec -> getRecordingModeAndMethod.newRecModeAndMethod(state) // 新規録音
+            RecordMode.OverDub -> getRecordingModeAndMethod.overdubModeAndMethod(state) // オーバーダビング
+        }
+        // Agreement states only open RecordNewSongRecordingConfirm. In that case buildEntryChain
+        // is reached through entryNewRecConfirmOk instead.
+        return when (recordingModeAndMethod) {
+            // 新規録音時の ユーザー許可
+            RecordingState.MidiNewRecRequiredUserAgreement,
+            RecordingState.AudioNewRecRequiredUserAgreement -> changeAppModeUC.observeAdded(AppMode.RecordNewSongRecordingConfirm)
+
+            RecordingState.MidiNewRec,
+            RecordingState.MidiOverdub,
+            RecordingState.AudioNewRec,
+            RecordingState.AudioOverdub -> buildEntryChain(recordingModeAndMethod, recordingMode)
+        }
+    }
+
+    /**
+     * 録音開始変更の確認
+     */
+    private fun confirmNewRecording(): f_2 {
+        val state = store.currentState()
+        // The audio path is used only when MIDI recording is unsupported and the mode is
+        // UserMIDIPlay. Every other state is treated as a MIDI new recording.
+        val recordingModeAndMethod = if (state.spec.midiRecordingSupport() == YesNo.No && state.song.currentSessionMode() == SessionMode.UserMIDIPlay) {
+            RecordingState.AudioNewRecRequiredUserAgreement // 新規録音時の録音方法ユーザー確認が必要
+        } else {
+            RecordingState.MidiNewRecRequiredUserAgreement // MIDI 新規録音時の録音開始変更確認が必要
+        }
+        return changeAppModeUC.observeAll()
+            .e(buildEntryChain(recordingModeAndMethod, RecordMode.NewRec))
+    }
+
+    /**
+     * チャンネル状態
+     */
+    private fun resolveChannelStatus(recordingModeAndMethod: RecordingState): f_2 {
+        // For MIDI recording or a playable PDF mode, channel status is updated and the initial
+        // part map is stored as a new mutable copy. Otherwise only get() is used. The session mode
+        // is read from the store, not from an earlier snapshot.
+        return if (recordingModeAndMethod.isMidi() // MIDI 録音時
+            || store.currentState().song.currentSessionMode().isPlayablePdf() // 譜面モード時
+        ) {
+            getChannelStatusSS.update().e(dispatchUpdate(store) { newState ->
+                val partMap = initialValue.getPartMap(newState)
+                newState.recording.updateInitialPartMap(partMap.toMutableMap())
+            })
+        } else {
+            getChannelStatusSS.get()
+        }
+    }
+
+    /**
+     * Chain order: stop all playback, then stop for this recording type, then stop the remaining
+     * playback. Then resolve channel status, switch to RecordMain, fill in the recording state,
+     * and finally set the entry status.
+     */
+    private fun buildEntryChain(
+        recordingModeAndMethod: RecordingState,
+        recordingMode: RecordMode
+    ): b_2 {
+        return stopPlayingSS.stopAllPlaying() // 演奏停止
+            .e(stopPlayingSS.stopPlayingFor(recordingModeAndMethod))
+            .e(stopPlayingSS.stopRemainingFor(recordingModeAndMethod))
+
+            // チャンネル状態
+            .e(channelStatusStep(recordingModeAndMethod))
+
+            // 録音状態
+            .e(changeAppModeUC.observeAdded(AppMode.RecordMain))
+
+            // 録音準備
+            .e(setRecordingState(recordingModeAndMethod, recordingMode))
+
+            // 録音状態
+            .e(entryRecordingSetStatusSS.set())
+    }
+
+    /**
+     * resolveChannelStatus is called inside the b_2.m lambda rather than when the chain is built.
+     */
+    private fun channelStatusStep(recordingModeAndMethod: RecordingState): b_2 {
+        return b_2.m { resolveChannelStatus(recordingModeAndMethod) }
+    }
+
+    private fun setRecordingState(
+        recordingModeAndMethod: RecordingState,
+        recordingMode: RecordMode
+    ): b_2 =
+        dispatchUpdate(store) { state ->
+            state.recording.updateRecordingType(recordingModeAndMethod.recordingType())
+            // 新規録音時/オーバーダビング時に録音中のファイル名を準備する
+            val targetFileName =
+                if (recordingMode == RecordMode.NewRec) getFileName.newRecFileName() else getFileName.overdubFileName(state)
+            // The name is passed through fileNameChecker before it is stored, for both new and
+            // overdub recordings.
+            val recordingFileName = fileNameChecker.check(targetFileName)
+            state.recording.updateFileName(recordingFileName)
+
+            // 新規録音時/オーバーダビング時に録音対象チャンネルを取得する
+            val recordingPartMap =
+                if (recordingMode == RecordMode.NewRec) getMIDIChannelAssignedPart.newRecParts(state)
+                else getMIDIChannelAssignedPart.overdubParts(state)
+
+            // 録音対象トラックリストを準備
+            val recordingTracks = getMIDIRecordingTargets.collect(state, recordingPartMap)
+
+            // Tracks are derived from the same part map that is stored as the assigned part map,
+            // so the two always match.
+            state.recording.updateTracks(recordingTracks)
+            state.recording.updateAssignedPartMap(recordingPartMap.toMutableMap())
+            // The marker is cleared on every entry into recording.
+            state.song.updateMarker(null)
+            // A missing position is set to MusicalPosition.fromZeroBased(0L, 0.0). An existing
+            // position is kept.
+            if (state.song.currentPosition() == null) {
+                val first = MusicalPosition.fromZeroBased(0L, 0.0)
+                state.song.updatePosition(first)
+            }
+        }
+}

@@ -1,0 +1,99 @@
+package app.recording
+
+import app.dialog.MidiControlSurface
+import app.di.injector
+import app.navigation.ItemObservables
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.settings7.RecordStopReason
+import app.store.AppStore
+import app.store.dispatchUpdate
+import app.rx.enhance
+import app.model3.AppMode
+import app.usecase3.ChangeSongModeUseCase
+
+/**
+ * Handles every record-stop reason sent by the instrument. Each reason is run through the serial
+ * queue, and the subscription lives in disposables.
+ */
+class RecordStopReasonHandler(
+    instrument: MidiControlSurface = injector.instrument(),
+    store: AppStore = injector.store(),
+    bravaLor: BravaLor = injector.bravaLor(),
+    changeAppModeUC: ItemObservables = injector.changeAppModeUC(),
+    changeSongModeUC: ChangeSongModeUseCase = injector.changeSongModeUC()
+) : RecordStopReasonUseCase {
+    private val disposables = af.a_2()
+
+    init {
+        qf.a_2.a(
+            instrument.onReasonOfMIDISongRecStopReceived
+                .z { value: RecordStopReason ->
+                    dispatchStopReason(
+                        value, store, changeAppModeUC, changeSongModeUC
+                    ).enhance("OnReasonOfMIDISongRecStopReceivedUC value $value")
+                        .applyBravaLor(bravaLor)
+                        .M()
+                }
+                .N0(),
+            disposables
+        )
+    }
+
+    private fun dispatchStopReason(
+        value: RecordStopReason,
+        store: AppStore,
+        changeAppModeUC: ItemObservables,
+        changeSongModeUC: ChangeSongModeUseCase
+    ): ze.b_2 {
+        return ze.b_2.m {
+            stopReasonActions(
+                store,
+                value,
+                changeAppModeUC,
+                changeSongModeUC
+            )
+        }
+    }
+
+    companion object {
+        // Only reacts while the song session is recording.
+        private fun stopReasonActions(
+            store: AppStore,
+            value: RecordStopReason,
+            changeAppModeUC: ItemObservables,
+            changeSongModeUC: ChangeSongModeUseCase
+        ): ze.f_2 {
+            // Any reason that arrives outside a recording session is ignored.
+            return if (!store.state.song.sessionMode.isRecording()) {
+                ze.b_2.j()
+            } else when (value) {
+                // Non leaves state and modes unchanged.
+                RecordStopReason.Non ->
+                    ze.b_2.j()
+                // recordState is set to Stopped first, then the app and song modes switch to
+                // record preview.
+                RecordStopReason.SongRecStop ->
+                    dispatchUpdate(store, SetRecordingStoppedOnSongRecStop)
+                        .e (changeAppModeUC.observeAdded(AppMode.RecordPreview))
+                        .e(changeSongModeUC.changeToPreviewMode())
+                // Same steps as SongRecStop, then the memory-full error is added last.
+                RecordStopReason.MemoryFull ->
+                    dispatchUpdate(store, SetRecordingStoppedOnMemoryFull)
+                        .e (changeAppModeUC.observeAdded(AppMode.RecordPreview))
+                        .e(changeSongModeUC.changeToPreviewMode())
+                        .e(dispatchUpdate(store, AddSongRecordingMemoryFullError))
+                // SaveError and SongDelete go to idle mode instead of preview. Each adds its own
+                // error after the mode change.
+                RecordStopReason.SaveError ->
+                    dispatchUpdate(store, SetRecordingStoppedOnSaveError)
+                        .e(changeSongModeUC.changeToIdleMode())
+                        .e(dispatchUpdate(store, AddRecordingSaveError))
+                RecordStopReason.SongDelete ->
+                    dispatchUpdate(store, SetRecordingStoppedOnSongDelete)
+                        .e(changeSongModeUC.changeToIdleMode())
+                        .e(dispatchUpdate(store, AddSongDeleteError))
+            }
+        }
+    }
+}

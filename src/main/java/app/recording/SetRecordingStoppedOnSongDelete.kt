@@ -1,0 +1,13 @@
+package app.recording
+
+import app.state.AppState
+import app.song.RecordState
+
+/**
+ * Dispatched first for SongDelete, before the switch to idle mode.
+ */
+object SetRecordingStoppedOnSongDelete : (AppState) -> Unit {
+    override fun invoke(state: AppState) {
+        state.song.recordState = RecordState.Stopped
+    }
+}

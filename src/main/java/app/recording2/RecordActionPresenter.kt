@@ -1,0 +1,156 @@
+package app.recording2
+
+import app.disposable.a_2
+import app.action2.ActionType
+import app.action2.SPAction
+import app.autofire.StateSource
+import app.autofire.flatMapDropping
+import app.autofire.process
+import app.autofire.throttle
+import app.autofire.throttleAction
+import app.mapping.fromValue
+import app.mapping.lookupValue
+import app.recording.ChangeNewRecordingUseCase
+import app.recording.ChangeRecordingMethodUseCase
+import app.recording.EntryRecordingUseCase
+import app.recording.RecordingUseCase
+import app.song.TrackKind
+import app.rx.function.i_2
+import app.rx.function.k_2
+import qf.a
+import recording.RecordMode
+import xf.c_2
+import java.util.concurrent.TimeUnit
+import ze.o_2
+
+/**
+ * Turns UI actions pushed into actionSubject into use-case calls. Each action type gets its own
+ * chain, and every chain is added to disposables.
+ */
+class RecordActionPresenter(
+    changeRecordingMethodUC: ChangeRecordingMethodUseCase,
+    entryRecordingUC: EntryRecordingUseCase,
+    recordingUC: RecordingUseCase,
+    changeNewRecordingUC: ChangeNewRecordingUseCase) : StateSource {
+
+    // UI Events
+    private val actionSubject = c_2.p1<SPAction>()
+
+    private val disposables = a_2()
+
+    override val currentState: o_2<SPAction> = actionSubject
+
+    init {
+        // Entry and stop actions share one chain, so both go through the same
+        // throttleAction(emitLast = false) and flatMapDropping.
+        actionSubject
+            .j0(StopRecordingFilter)
+            .throttleAction(emitLast = false)
+            .flatMapDropping {
+                // StopRecordingFilter lets through only EntryRecording and STOP_RECORDING. The
+                // else branch throws only if that filter and this when stop matching.
+                when (it.type) {
+                    // An EntryRecording action must carry a long value. A missing value or
+                    // longValue throws NullPointerException before any use case runs.
+                    ActionType.EntryRecording -> entryRecordingUC.startEntry(RecordMode.lookupValue(it.value!!.longValue!!))
+                        .process()
+                        .M()
+                    ActionType.STOP_RECORDING -> recordingUC.stop()
+                        .process()
+                        .M()
+                    else -> throw AssertionError()
+                }
+            }
+            .N0()
+            .a(disposables)
+
+        actionSubject
+            .j0(EntryLoadFilter)
+            .z {
+                entryRecordingUC.confirmEntry()
+                    .process()
+                    .M()
+            }
+            .N0()
+            .a(disposables)
+
+        actionSubject
+            .j0(ChangeMethodFilter)
+            .x0(ChangeMethodValueMapper)
+            .z { changeRecordingMethodUC.changeMethod(it).process().M() }
+            .N0()
+            .a(disposables)
+
+        actionSubject
+            .j0(ChangeRecordingFilter)
+            .z {
+                changeRecordingMethodUC.confirmMidiChange()
+                    .process()
+                    .M()
+            }
+            .N0()
+            .a(disposables)
+
+        actionSubject
+            .j0(SetNewRecordingFilter)
+            .flatMapDropping {
+                changeNewRecordingUC.changeNewRecording()
+                    .process()
+                    .M()
+            }
+            .N0()
+            .a(disposables)
+
+        actionSubject
+            .j0(StartRecordingFilter)
+            .throttle(500, TimeUnit.MILLISECONDS, false)
+            .flatMapDropping {
+                recordingUC.start()
+                    .process()
+                    .M()
+            }
+            .N0()
+            .a(disposables)
+    }
+
+    /**
+     * Admits both entry and stop types, not only stop.
+     */
+    object StopRecordingFilter : k_2<SPAction> {
+        override fun test(t: SPAction): Boolean =
+            t.type == ActionType.EntryRecording || t.type == ActionType.STOP_RECORDING
+    }
+
+    object EntryLoadFilter : k_2<SPAction> {
+        override fun test(t: SPAction): Boolean =
+            t.type == ActionType.ConfirmEntryRecordingOk
+    }
+
+    object ChangeMethodFilter : k_2<SPAction> {
+        override fun test(t: SPAction): Boolean =
+            t.type == ActionType.SetRecordingMethod
+    }
+
+    object ChangeMethodValueMapper : i_2<SPAction, TrackKind> {
+        /**
+         * SetRecordingMethod needs a non-null long value. TrackKind.fromValue maps it to the track
+         * kind passed to changeMethod.
+         */
+        override fun apply(t: SPAction): TrackKind = TrackKind.fromValue(t.value!!.longValue!!)
+    }
+
+    object ChangeRecordingFilter : k_2<SPAction> {
+        override fun test(t: SPAction): Boolean =
+            t.type == ActionType.ChangeRecordingMethodToMidiConfirmOk
+    }
+
+    object SetNewRecordingFilter : k_2<SPAction> {
+        override fun test(t: SPAction): Boolean =
+            t.type == ActionType.SET_NEW_RECORDING
+    }
+
+    object StartRecordingFilter : k_2<SPAction> {
+        override fun test(t: SPAction): Boolean =
+            t.type == ActionType.START_RECORDING
+    }
+}

@@ -1,0 +1,103 @@
+package app.recording2
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.autofire.SerialProcessor
+import app.autofire.StateSource
+import app.recording.ChangeMIDIRecordingUC
+import app.rx.ActionSubject
+import app.state.KeyboardPart2
+import io.reactivex.Observer
+import app.disposable.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+
+/**
+ * Turns incoming actions into recording-channel changes. Actions arrive through the observer
+ * returned by currentState().
+ */
+class RecordMIDIEffects(
+    changeMIDIRecordingUC: ChangeMIDIRecordingUC,
+) : StateSource {
+    private val actionSubject: ActionSubject<SPAction> = ActionSubject.create()
+    override fun currentState(): Observer<SPAction> {
+        return actionSubject
+    }
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Each action type gets its own pipeline, subscribed once at construction. flatMap does not
+     * cancel earlier work, so a new action can start while an earlier one is still being
+     * processed.
+     */
+    init {
+        val disposable1 = actionSubject
+            .filter{ it.type == ActionType.ToggleRecordingStyle.rawValue }
+            .flatMap { SerialProcessor.process(
+                changeMIDIRecordingUC.changeToDefault()).toObservable() }
+            .subscribe()
+        disposable1.addTo(disposables)
+
+        val disposable2 = actionSubject
+            .filter{ it.type == ActionType.ToggleRecordingLeft.rawValue }
+            .flatMap { SerialProcessor.process(
+                changeMIDIRecordingUC.toggleLeft()).toObservable() }
+            .subscribe()
+        disposable2.addTo(disposables)
+
+        val disposable3 = actionSubject
+            .filter{ it.type == ActionType.ToggleRecordingMain.rawValue }
+            .flatMap { SerialProcessor.process(
+                changeMIDIRecordingUC.toggleMain()).toObservable() }
+            .subscribe()
+        disposable3.addTo(disposables)
+
+        val disposable4 = actionSubject
+            .filter{ it.type == ActionType.ToggleRecordingLayer.rawValue }
+            .flatMap { SerialProcessor.process(
+                changeMIDIRecordingUC.toggleLayer()).toObservable() }
+            .subscribe()
+        disposable4.addTo(disposables)
+
+        // A missing payload or intValue throws and ends this pipeline.
+        val disposable5 = actionSubject
+            .filter{ it.type == ActionType.SetRecordingChannel.rawValue }
+            .map { it.payload!!.intValue!! }
+            .debounce(500, TimeUnit.MILLISECONDS, Schedulers.io())
+            .flatMap { SerialProcessor.process(
+                changeMIDIRecordingUC.seek(it)).toObservable() }
+            .subscribe()
+        disposable5.addTo(disposables)
+
+        // The three picker actions each target a fixed part: Left, Main or Layer.
+        val disposable6 = actionSubject
+            .filter{ it.type == ActionType.ToggleDisplayPickerLeftRecordingChannel.rawValue }
+            .flatMap { SerialProcessor.process(
+                changeMIDIRecordingUC.changeTo(KeyboardPart2.Left)).toObservable() }
+            .subscribe()
+        disposable6.addTo(disposables)
+
+        val disposable7 = actionSubject
+            .filter{ it.type == ActionType.ToggleDisplayPickerMainRecordingChannel.rawValue }
+            .flatMap { SerialProcessor.process(
+                changeMIDIRecordingUC.changeTo(KeyboardPart2.Main)).toObservable() }
+            .subscribe()
+        disposable7.addTo(disposables)
+
+        val disposable8 = actionSubject
+            .filter{ it.type == ActionType.ToggleDisplayPickerLayerRecordingChannel.rawValue }
+            .flatMap { SerialProcessor.process(
+                changeMIDIRecordingUC.changeTo(KeyboardPart2.Layer)).toObservable() }
+            .subscribe()
+        disposable8.addTo(disposables)
+
+        val disposable9 = actionSubject
+            .filter{ it.type == ActionType.SetHideRecordingChannelPickers.rawValue }
+            .flatMap { SerialProcessor.process(
+                changeMIDIRecordingUC.changeToGlobal()).toObservable() }
+            .subscribe()
+        disposable9.addTo(disposables)
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.registration
+
+import app.di.InjectorHolder.injector
+import app.model3.AppMode
+import app.navigation.ItemObservables
+import app.bralano.ChangeBralaNoDetailViewUC
+import app.rx.enhance
+import app.session3.Registration
+import app.store.AppStore
+import ze.b_2
+
+class ChangeSelectedAppModeImpl internal constructor(
+  private val appStore: AppStore = injector.appStore(),
+  private val changeBralaNoDetailViewUC: ChangeBralaNoDetailViewUC = injector.changeBralaNoDetailViewUC(),
+  private val changeAppModeUC: ItemObservables = injector.changeAppModeUC()
+) : FetchCallback {
+
+    override fun onFetch(registration: Registration): b_2 {
+        return deferPdfDetailView(registration)
+          .e(changeAppModeUC.observeAdded(registration.selectedApp.toAppMode))
+          .enhance("ChangeSelectedAppModeSSImpl.change")
+    }
+
+    private fun deferPdfDetailView(registration: Registration) =
+      b_2.m {
+          // The detail view is hidden only when a PDF song is showing and the selected app maps to
+          // SongMain; any other combination leaves the view as it is.
+          if (isPdfViewVisible() && registration.selectedApp.toAppMode == AppMode.SongMain) {
+              changeBralaNoDetailViewUC.hide()
+          } else b_2.j()
+      }
+
+    /**
+     * With no current song, the PDF view counts as not visible.
+     */
+    private fun isPdfViewVisible() = appStore.state.song.currentSong()?.isPdf ?: false
+}

@@ -1,0 +1,10 @@
+package app.registration;
+
+import reactive.Completable;
+
+/**
+ * This argument-free finish returns a Completable, and its single method allows lambdas.
+ */
+public interface Finisher {
+    Completable finish();
+}

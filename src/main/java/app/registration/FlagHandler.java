@@ -1,0 +1,11 @@
+package app.registration;
+
+import app.model3.VoiceCategory;
+import reactive.Completable;
+
+/**
+ * Its signature matches FlagSetter, but the interface types cannot be assigned to each other.
+ */
+public interface FlagHandler {
+    Completable handleFlag(VoiceCategory category, boolean flag);
+}

@@ -1,0 +1,11 @@
+package app.registration;
+
+import app.model3.VoiceCategory;
+import reactive.Completable;
+
+/**
+ * It takes a voice category and boolean flag and returns a Completable.
+ */
+public interface FlagNotifier {
+    Completable notifyFlag(VoiceCategory category, boolean flag);
+}

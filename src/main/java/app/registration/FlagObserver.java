@@ -1,0 +1,11 @@
+package app.registration;
+
+import app.model3.VoiceCategory;
+import reactive.Completable;
+
+/**
+ * It takes a voice category and boolean and returns a Completable, not the flag.
+ */
+public interface FlagObserver {
+    Completable observeFlag(VoiceCategory category, boolean flag);
+}

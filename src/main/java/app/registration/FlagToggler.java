@@ -1,0 +1,11 @@
+package app.registration;
+
+import app.model3.VoiceCategory;
+import reactive.Completable;
+
+/**
+ * It receives the boolean flag explicitly along with the voice category.
+ */
+public interface FlagToggler {
+    Completable toggleFlag(VoiceCategory category, boolean flag);
+}

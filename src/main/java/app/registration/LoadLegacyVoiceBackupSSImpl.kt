@@ -1,0 +1,54 @@
+package app.registration
+
+import app.di.InjectorHolder
+import app.model3.VoiceCategory
+import app.settings7.DefaultIndentPreset
+import app.store.AppStore
+import app.store.dispatchUpdate
+import repository.PianoBackupRepository
+import ze.b_2
+
+class LoadLegacyVoiceBackupSSImpl(
+    private val store: AppStore = InjectorHolder.injector.store,
+    private val pianoBackupRepo: PianoBackupRepository = InjectorHolder.injector
+        .pianoBackupRepo
+) : FlagObserver {
+  override fun observeFlag(voiceData: VoiceCategory, flag: Boolean): b_2 =
+      b_2.m {
+        loadBackupsFor(voiceData, flag)
+      }
+
+  /**
+   * Gated on defaultIndentPreset, not snapFlag. vrmReverbDepth is stored under voice.legacyBackup
+   * and is also written as the reverb depth when flag is set.
+   */
+  private fun loadBackupsFor(voiceData: VoiceCategory, flag: Boolean) =
+      if (store.state.spec.defaultIndentPreset == DefaultIndentPreset.No) b_2.j()
+      else voiceData.vrmReverbDepth.let {
+        b_2.k(
+            listOf(
+                setBackupId(it),
+                applyBackup(backupId = it, flag = flag)
+            )
+        )
+      }
+
+  /**
+   * Runs whatever flag is. Only applyBackup depends on flag.
+   */
+  fun setBackupId(backupId: Long) =
+      store.dispatchUpdate { it.voice.legacyBackup.setBackupId(backupId) }
+
+  // Writes the value into the current piano's backup only when requested and the piano is a VRM one.
+  fun applyBackup(backupId: Long, flag: Boolean): b_2 =
+      b_2.m {
+        if (!flag) b_2.j()
+        else store.state.piano.currentPiano?.let {
+          if (!it.isVRM) b_2.j()
+          else pianoBackupRepo.updateBackupRepo(it.id) {
+            // Here `it` is the lambda argument of updateBackupRepo, not the current piano.
+            it.setReverbDepth(backupId)
+          }
+        } ?: b_2.j()
+      }
+}

@@ -1,0 +1,111 @@
+package app.registration
+
+import backup.InitializeLocalBackupStateSS
+import com.dalratix.sp_front.core.error.LogicError
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import lamp.ResetLampTransposeSS
+import logging.enhanceCompletable
+import repository.RegistrationRepository
+import app.holder.MaterializeUtils
+import rxutil.toCompletable
+import app.state.ValueSets
+import app.model2.Progress
+import app.store.AppStore
+import app.sync2.SetQuery
+
+/**
+ * Looks up a stored registration by id and applies it to the app and the connected instrument as
+ * one chain of steps, updating the registration progress indicator around it.
+ */
+class LoadRegistrationSequence(
+        private val store: AppStore = InjectorHolder.injector.appStore(),
+        private val serializedRegistrationDataRepo: RegistrationRepository = InjectorHolder.injector.serializedRegistrationDataRepo(),
+        private val changeSongModeForRegistSS: PlaybackHandler = ChangeSongModeForRegistration(),
+        private val toStyleBackingPlayModeForRegistIfNeededSS: PlaybackRequester = ToStyleBackingPlayModeForRegistIfNeededSSImpl(),
+        private val loadSerializedRegistrationDataSS: PlaybackListener = LoadSerializedRegistrationDataSSImpl(),
+        private val initializeLocalBackupStateSS: InitializeLocalBackupStateSS = InjectorHolder.injector.initializeLocalBackupStateSS(),
+        private val syncerSS: SetQuery = InjectorHolder.injector.syncerSS(),
+        private val analyzeSongForRegistSS: PlaybackCallback = AnalyzeSongForRegistSSImpl(),
+        private val registrationLoadABRepeatToPlayerSS: SourceFetcher = RegistrationLoadABRepeatToPlayerSS(),
+        private val changeSelectedAppModeSS: FetchCallback = ChangeSelectedAppModeImpl(),
+        private val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
+        private val resetLampTransposeSS: ResetLampTransposeSS = InjectorHolder.injector.resetLampTransposeSS()
+) : NameLookup {
+    override fun lookupByName(id: String): ze.b_2 =
+        ze.b_2.m {
+            // Only the registrations already held in the store are searched; if two share an id,
+            // the first one wins.
+            val registration = store.state.registration.registrations.firstOrNull { it.registrationId == id }
+            if (registration == null) {
+                // With no matching id nothing is loaded and none of the steps below are built.
+                ze.b_2.v(LogicError.LogicError("対象のレジスト情報がありません"))
+            } else {
+                // The steps are built only after the serialized data for this registration has
+                // been loaded, since most of them take that data.
+                serializedRegistrationDataRepo.loadSerializedRegistrationData(registration.registrationId).t { serializedRegistrationData ->
+                    fun setRegistLoadIndicator(p: Progress) {
+                        store.dispatch { it.registration.setProgress(p) }
+                    }
+                    // The list is built eagerly, so store.state passed to
+                    // initializeLocalBackupStateSS is read here, before any step in the list has
+                    // run. Only the song-mode change is wrapped in MaterializeUtils.swallowErrors.
+                    // The mute calls open and close the list.
+                    ze.b_2.k(listOf<ze.b_2>(
+                            muteInstrumentIfConnected(muted = false),
+                            MaterializeUtils.swallowErrors(changeSongModeForRegistSS.handlePlayback(registration, serializedRegistrationData)),
+                            toStyleBackingPlayModeForRegistIfNeededSS.requestPlayback(registration, serializedRegistrationData),
+                            loadSerializedRegistrationDataSS.onPlaybackEvent(registration, serializedRegistrationData),
+                            analyzeSongForRegistSS.onPlayback(registration, serializedRegistrationData),
+                            registrationLoadABRepeatToPlayerSS.fetch(registration),
+                            initializeLocalBackupStateSS.initialize(store.state),
+                            syncIfNeeded().z {
+                                // In the z branch the lamp-transpose reset and the app-mode change
+                                // are still chained before ze.b_2.v(it), the same two steps listed
+                                // after this one.
+                                resetLampTransposeSS.reset().e(changeSelectedAppModeSS.onFetch(registration)).e(ze.b_2.v(it))
+                            },
+                            resetLampTransposeSS.reset(),
+                            changeSelectedAppModeSS.onFetch(registration),
+                            muteInstrumentIfConnected(muted = true)
+                    ))
+                            .u {
+                                setRegistLoadIndicator(Progress.processing())
+                            }.r {
+                                // Both r and s set Progress.none(), so either one clears the
+                                // processing state set in u.
+                                setRegistLoadIndicator(Progress.none())
+                            }.s {
+                                setRegistLoadIndicator(Progress.none())
+                            }
+                }
+            }
+        }.enhanceCompletable("LoadRegistrationFromDBSS.load id $id")
+    /**
+     * When disconnected, instrument is not called at all and ze.b_2.j() is returned instead.
+     */
+    private fun muteInstrumentIfConnected(muted: Boolean): ze.b_2 {
+        return if (store.state.connection.isConnected()) {
+            instrument.setMuted(muted)
+        } else {
+            ze.b_2.j()
+        }
+    }
+    /**
+     * Queries the full value set from ValueSets.allValuesSet(). While the query runs, each ratio
+     * it reports goes to the connection ratio indicator. Z and c0 both reset connection progress
+     * to none. Disconnected, no query is made.
+     */
+    private fun syncIfNeeded(): ze.b_2 {
+        return if (store.state.connection.isConnected()) {
+            syncerSS.query(ValueSets.allValuesSet())
+                    .e0 { ratio -> store.dispatch { it.connection.ratioIndicator.setRatio(ratio) } }
+                    .f0 { store.dispatch { it.connection.setProgress(Progress.processing()) } }
+                    .Z { store.dispatch { it.connection.setProgress(Progress.none()) } }
+                    .c0 { store.dispatch { it.connection.setProgress(Progress.none()) } }.toCompletable()
+        } else {
+            ze.b_2.j()
+        }
+    }
+
+}

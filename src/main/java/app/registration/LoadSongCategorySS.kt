@@ -1,0 +1,366 @@
+package app.registration
+
+import app.audio3.AnalysisCommands
+import app.audio3.Executable3
+import app.audio3.PlayerControl
+import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
+import com.dalratix.kotlinmusiccomponentlib.NoteValue
+import com.dalratix.sp_front.core.error.logic
+import app.di.InjectorHolder
+import app.filter.SpeedRate
+import holder.fromTask
+import holder.runAfter
+import midi.TimestampedMIDIMessageProvider
+import app.model3.PBPart
+import app.model3.PBSongPart
+import app.model3.RegistSongCategory
+import rx.enhanceCompletable
+import app.settings7.AccessLevel
+import app.settings7.AutoFlag
+import app.settings7.CenterMode
+import app.settings7.ContrastFlag
+import app.settings7.FocusFlag
+import app.settings7.FooterFlag
+import app.settings7.LigatureFlag
+import app.settings7.MinMaxTwelveMode
+import app.settings7.ScrollToggle
+import app.settings7.ToggleSettingCA
+import app.settings7.TooltipFlag
+import app.song.ABRepeatRange
+import app.song.MidiInputChannel
+import song.PlaybackOption
+import app.state.KeyboardPart
+import app.state.PedalAssignMode
+import app.store.AppStore
+import store.dispatchUpdate
+import app.wifi.AudioEffect
+import app.wifi.Seekable
+import ze.b_2
+
+/**
+ * Applies each category of a stored registration to the app store and the audio components; every
+ * collaborator defaults to the one from InjectorHolder.
+ */
+class LoadSongCategorySS(
+    private val store: AppStore = InjectorHolder.component().appStore(),
+    private val registrationLoadSongPartOnOffSS: OptionApplier = InjectorHolder.component().registrationLoadSongPartOnOffSS(),
+    private val playAudioSS: PlayerControl = InjectorHolder.component().playAudioSS(),
+    private val timestampedMIDIMessageProviderForAudioPlay: TimestampedMIDIMessageProvider = InjectorHolder.component().timestampedMIDIMessageProviderForAudioPlay(),
+    private val smoothPlayPositionEmitter: Seekable = InjectorHolder.component().smoothPlayPositionEmitter(),
+    private val melodyCancel: AudioEffect = InjectorHolder.component().melodyCancel(),
+    private val changeAudioSongPitchSS: Executable3 = InjectorHolder.component().changeAudioSongPitchSS(),
+    private val updateAudioAnalysisDataRepoAndStateSS: AnalysisCommands = InjectorHolder.component().updateAudioAnalysisDataRepoAndStateSS(),
+    private val registrationLoadSongIDSS: QueryHandler = InjectorHolder.component().registrationLoadSongIDSS(),
+    private val updateAudioAnalysisDataSS: LongSetter = InjectorHolder.component().updateAudioAnalysisDataSS(),
+) : SourceHandler {
+
+    override fun handleSource(songData: RegistSongCategory): b_2 {
+        val process = b_2.m { loadAllCategories(songData) }
+        // The tag passed to enhanceCompletable names this load in its output.
+        return process.enhanceCompletable("LoadSongCategorySS.load")
+    }
+
+    /**
+     * Every loader below is called while this list is built, in list order, so guards that read
+     * store.state.settings use the settings as they are at that moment. loadSongTempo and
+     * loadAudioTempo read theirs inside their own b_2.m lambda instead.
+     */
+    private fun loadAllCategories(songData: RegistSongCategory): b_2 {
+        return b_2.k(
+            listOf(
+                loadTranspose(songData),
+                loadSpeedRate(songData),
+                loadAudioTempo(songData),
+                loadSongTempo(songData),
+                loadPlaybackOption(songData),
+                loadMelodySuppressor(songData),
+                loadEffectDepth(songData),
+                loadEffectType(songData),
+                loadLowCut(songData),
+                loadReverbSend(songData),
+                loadSizeSettings(songData),
+                loadEffectSettings(songData),
+                loadNoteValue(songData),
+                loadPanKnob(songData),
+                loadSongPartPanel(songData),
+                loadPitchLow(songData),
+                loadPitchHigh(songData),
+                loadReverbLevel(songData),
+                applyVolumeAll(songData),
+                applyPartOnOffAll(songData),
+                applyPanAll(songData),
+                applyReverbDepthAll(songData),
+                loadAudioPan(songData),
+                loadReverbType(songData),
+                loadNoteValueSetting(songData),
+                loadPartOnOff(songData),
+            )
+        )
+    }
+
+
+    /**
+     * Covers Channel1 to Channel16 only (16 parts), with no Audio or Master entry.
+     */
+    fun applyPartOnOffAll(songData: RegistSongCategory): b_2 =
+        loadPartsProcess.map { loadPartOnOffSetting(songData, it) }.let { b_2.k(it) }
+
+    fun applyVolume(songData: RegistSongCategory, partType: PBPart): b_2 {
+        val part = KeyboardPart.fromPartType(partType)
+        // Parts the current settings do not support are skipped
+        try { part.checkVolumeSupported(store.state.settings) } catch (e: Throwable) { return b_2.j() }
+        // Only the first entry for a part is used if the list holds duplicates. A supported part
+        // with no entry takes the logic(...) branch instead of the early return.
+        val volume = songData.volumes.firstOrNull { it.key == partType }
+            ?: return b_2.v(logic("指定されたパートの Volume 情報がありません"))
+        return store.dispatchUpdate { it.part.setVolume(part, volume.value) }
+    }
+
+    /**
+     * Covers all 18 parts: Audio, Channel1 to Channel16 and Master.
+     */
+    fun applyVolumeAll(songData: RegistSongCategory): b_2 =
+        partTypes.map { applyVolume(songData, it) }.let { b_2.k(it) }
+
+    fun applyPan(songData: RegistSongCategory, partType: PBPart): b_2 {
+        val part = KeyboardPart.fromPartType(partType)
+        try { part.checkPanSupported(store.state.settings) } catch (e: Throwable) { return b_2.j() }
+        val pan = songData.pans.firstOrNull { it.key == partType }
+            ?: return b_2.v(logic("指定されたパートの Pan 情報がありません"))
+        return store.dispatchUpdate { it.part.setPan(part, pan.value) }
+    }
+
+    /**
+     * Covers the 17 parts in loadPartsWithPanProcess, so Master never gets a pan.
+     */
+    fun applyPanAll(songData: RegistSongCategory): b_2 =
+        loadPartsWithPanProcess.map { applyPan(songData, it) }.let { b_2.k(it) }
+
+    fun applyReverbDepth(songData: RegistSongCategory, partType: PBPart): b_2 {
+        val part = KeyboardPart.fromPartType(partType)
+        try { part.checkReverbDepthSupported(store.state.settings) } catch (e: Throwable) { return b_2.j() }
+        val reverb = songData.reverbDepths.firstOrNull { it.key == partType }
+            ?: return b_2.v(logic("指定されたパートの ReverbDepth 情報がありません"))
+        return store.dispatchUpdate { it.part.setReverbDepth(part, reverb.value) }
+    }
+
+    /**
+     * Uses the same 17-part list as the pan step.
+     */
+    fun applyReverbDepthAll(songData: RegistSongCategory): b_2 =
+        loadPartsWithPanProcess.map { applyReverbDepth(songData, it) }.let { b_2.k(it) }
+
+    fun loadPartOnOffSetting(songData: RegistSongCategory, partType: PBPart): b_2 {
+        val part = KeyboardPart.fromPartType(partType)
+        try { part.checkPartOnOffSupported(store.state.settings) } catch (e: Throwable) { return b_2.j() }
+        val partOnOff = songData.partOnOffs.firstOrNull { it.key == partType }
+            ?: return b_2.v(logic("指定されたパートの PartOnOff 情報がありません"))
+        return store.dispatchUpdate { it.part.setPartOnOff(part, partOnOff.value) }
+    }
+
+    fun loadReverbType(songData: RegistSongCategory): b_2 {
+        if (store.state.settings.ligatureFlag == LigatureFlag.No) return b_2.j()
+        return store.dispatchUpdate {
+            val reverbType = MidiInputChannel.toChannelSetting(songData.reverbType)
+            it.song.reverbType.setValue(reverbType)
+        }
+    }
+
+    fun loadEffectSettings(songData: RegistSongCategory): b_2 {
+        // Returns early only when both flags are No; either flag alone is enough to apply the
+        // value.
+        if (store.state.settings.contrastFlag == ContrastFlag.No && store.state.settings.focusFlag == FocusFlag.No)
+            return b_2.j()
+        return store.dispatchUpdate {
+            val effect = MidiInputChannel.toChannelSetting(songData.effectSettings)
+            it.song.effectSettings.setValue(effect)
+        }
+    }
+
+    fun loadNoteValueSetting(songData: RegistSongCategory): b_2 {
+        val focusFlag = store.state.settings.focusFlag
+        if (focusFlag == FocusFlag.No) return b_2.j()
+
+        return store.dispatchUpdate {
+            val setting = MidiInputChannel.toChannelSetting(songData.noteValueSetting)
+            it.song.noteValueSetting.setValue(setting)
+        }
+    }
+
+    fun loadLowCut(songData: RegistSongCategory): b_2 {
+        return store.dispatchUpdate {
+            val lowCut = NoteValue.toNoteValue(songData.lowCut)
+            it.song.lowCut.setValue(lowCut)
+        }
+    }
+
+    fun loadSizeSettings(songData: RegistSongCategory): b_2 {
+        // Returns early only when both footerFlag and ligatureFlag are No.
+        if (store.state.settings.footerFlag == FooterFlag.No && store.state.settings.ligatureFlag == LigatureFlag.No)
+            return b_2.j()
+        return store.dispatchUpdate {
+            val size = MidiInputChannel.toChannelSetting(songData.sizeSettings)
+            it.song.sizeSettings.setValue(size)
+        }
+    }
+
+    fun loadEffectType(songData: RegistSongCategory): b_2 {
+        return store.dispatchUpdate { it.song.effectType.set(songData.effectType) }
+    }
+
+    fun loadEffectDepth(songData: RegistSongCategory): b_2 {
+        return store.dispatchUpdate { it.song.effectDepth.set(songData.effectDepth) }
+    }
+
+    /**
+     * Delegates Right, Left and Backing, in that order, to registrationLoadSongPartOnOffSS.
+     */
+    fun loadPartOnOff(songData: RegistSongCategory): b_2 =
+        songPartCategories.map { registrationLoadSongPartOnOffSS.apply(songData, it) }.let { b_2.k(it) }
+
+    fun loadNoteValue(songData: RegistSongCategory): b_2 {
+        return store.dispatchUpdate { it.song.noteValue.set(songData.noteValue) }
+    }
+
+    /**
+     * The same flag goes to melodyCancel and to the store, so the audio effect and the state
+     * match.
+     */
+    fun loadMelodySuppressor(songData: RegistSongCategory): b_2 {
+        val useMelodySuppressor = songData.useMelodySuppressor
+        val t1 = melodyCancel.setIsEnabled(useMelodySuppressor)
+        val t2 = store.dispatchUpdate { it.song.melodySuppressor.set(useMelodySuppressor) }
+        return t1.e(t2)
+    }
+
+    fun loadSongTempo(songData: RegistSongCategory): b_2 =
+        b_2.m {
+            // Returns early when autoFlag is No or the registration has no valid song ID, before
+            // any song lookup.
+            if (store.state.settings.autoFlag == AutoFlag.No || !songData.songIdIsValid)
+                return@m b_2.j()
+            registrationLoadSongIDSS.handleQuery(songData)
+                .t { song ->
+                    val source = song.orElse(null)?.audioSource
+                    if (source != null) updateAudioAnalysisDataRepoAndStateSS.startAnalysis(source, songData.useRecommendedPattern)
+                        .z { b_2.v(it) } else b_2.j()
+                }
+        }
+
+    fun loadAudioTempo(songData: RegistSongCategory): b_2 =
+        b_2.m {
+            // Same guards as loadSongTempo. This method runs its own handleQuery, separate from
+            // the one there.
+            if (store.state.settings.autoFlag == AutoFlag.No || !songData.songIdIsValid)
+                return@m b_2.j()
+            registrationLoadSongIDSS.handleQuery(songData)
+                .t { song ->
+                    val source = song.orElse(null)?.audioSource
+                    // The offset comes from getPlayOffset, so a pattern id missing from the store
+                    // sends 0.
+                    if (source != null) updateAudioAnalysisDataSS.setLongValue(source, getPlayOffset(songData))
+                        .z { b_2.v(it) } else b_2.j()
+                }
+        }
+
+    fun loadPlaybackOption(songData: RegistSongCategory): b_2 {
+        if (store.state.settings.toggleSetting == ToggleSettingCA.No) return b_2.j()
+        return store.dispatchUpdate {
+            val option = PlaybackOption.fromValue(songData.playbackOption)
+            it.song.playbackOption.setValue(option)
+        }
+    }
+
+    fun loadSongPartPanel(songData: RegistSongCategory): b_2 {
+        if (store.state.settings.accessLevel == AccessLevel.No) return b_2.j()
+        return store.dispatchUpdate { it.song.setSongPartPanel(songData.songPartPanel) }
+    }
+
+    fun loadAudioPan(songData: RegistSongCategory): b_2 {
+        if (store.state.settings.tooltipFlag == TooltipFlag.No) return b_2.j()
+        return store.dispatchUpdate { it.song.audioPan.set(songData.audioPan) }
+    }
+
+    fun loadReverbLevel(songData: RegistSongCategory): b_2 {
+        if (store.state.settings.minMaxTwelveMode == MinMaxTwelveMode.No) return b_2.j()
+        return store.dispatchUpdate { it.song.reverbLevel.setLong(songData.reverbLevel) }
+    }
+
+    fun loadReverbSend(songData: RegistSongCategory): b_2 {
+        // Returns early only when both scrollToggle and tooltipFlag are No.
+        if (store.state.settings.scrollToggle == ScrollToggle.No && store.state.settings.tooltipFlag == TooltipFlag.No)
+            return b_2.j()
+        return store.dispatchUpdate { it.song.reverbSend.set(songData.reverbSend) }
+    }
+
+    fun loadPitchLow(songData: RegistSongCategory): b_2 {
+        // Applies only in Center100. loadPitchHigh applies only in Center65536, so at most one of
+        // the two runs, and any other mode runs neither.
+        if (store.state.settings.centerMode != CenterMode.Center100) return b_2.j()
+        return store.dispatchUpdate { it.song.setPitchLow(songData.pitchLow) }
+    }
+
+    fun loadPitchHigh(songData: RegistSongCategory): b_2 {
+        if (store.state.settings.centerMode != CenterMode.Center65536) return b_2.j()
+        return store.dispatchUpdate { it.song.setPitchHigh(songData.pitchHigh) }
+    }
+
+    fun loadSpeedRate(songData: RegistSongCategory): b_2 {
+        // Throws NullPointerException as soon as this method is called if SpeedRate.from returns
+        // null for the stored value.
+        val audioTempo = SpeedRate.from(songData.audioTempo)!!
+        val t1 = store.dispatchUpdate { it.song.setSpeedRate(audioTempo) }
+        val t2 = playAudioSS.changeSpeed(audioTempo)
+        val t3 = t1.e(t2)
+        // The listener gets the same rate that was sent to the store and the player.
+        return t3.runAfter { smoothPlayPositionEmitter.addListener(audioTempo) }
+    }
+
+    fun loadTranspose(songData: RegistSongCategory): b_2 {
+        val transpose = songData.audioTranspose
+        // The same transpose value goes to the MIDI provider and to the store. changePitch takes
+        // no argument.
+        val t1 = fromTask { timestampedMIDIMessageProviderForAudioPlay.setSongTranspose(transpose) }
+        val t2 = store.dispatchUpdate { it.song.transpose.setLong(transpose) }
+        val t3 = changeAudioSongPitchSS.changePitch()
+        return t1.e(t2).e(t3)
+    }
+
+    fun loadPanKnob(songData: RegistSongCategory): b_2 =
+        store.dispatchUpdate {
+            // When the range is not valid, the stored A-B range is set to null.
+            if (songData.abRepeatRangeIsValid) {
+                val abRepeatRange = songData.abRepeatRange!!
+                // The !! relies on pointAIsValid implying a non-null pointA. An invalid point
+                // becomes null, so the range may hold only A or only B.
+                val pointA = if (abRepeatRange.pointAIsValid) {
+                    // Measure and beat are passed as zero-based values.
+                    MusicalPosition.fromZeroBased(abRepeatRange.pointA!!.measure, abRepeatRange.pointA.beat)
+                } else null
+                val pointB = if (abRepeatRange.pointBIsValid) {
+                    MusicalPosition.fromZeroBased(abRepeatRange.pointB!!.measure, abRepeatRange.pointB.beat)
+                } else null
+                it.song.setAbRepeatRange(ABRepeatRange.of(pointA, pointB))
+            } else {
+                it.song.setAbRepeatRange(null)
+            }
+            // The repeat mode is set whether or not the range is valid.
+            it.song.setAbRepeatMode(PedalAssignMode.toBandState(songData.abRepeatMode))
+        }
+
+    /**
+     * Returns the id of the pattern whose id matches arrangePatternId, or 0 when none matches or
+     * the list is empty. For example, id 3 with pattern 3 in the store gives 3, and with no
+     * pattern 3 it gives 0.
+     */
+    private fun getPlayOffset(song: RegistSongCategory): Long =
+        store.state.song.arrangePatterns.firstOrNull { it.id == song.arrangePatternId }?.id ?: 0L
+    /**
+     * These lists are declared after the methods but are initialized during construction, before
+     * any method can be called on the object.
+     */
+    private val songPartCategories = listOf(PBSongPart.Right, PBSongPart.Left, PBSongPart.Backing)
+    private val partTypes = listOf(PBPart.Audio, PBPart.Channel1, PBPart.Channel2, PBPart.Channel3, PBPart.Channel4, PBPart.Channel5, PBPart.Channel6, PBPart.Channel7, PBPart.Channel8, PBPart.Channel9, PBPart.Channel10, PBPart.Channel11, PBPart.Channel12, PBPart.Channel13, PBPart.Channel14, PBPart.Channel15, PBPart.Channel16, PBPart.Master)
+    private val loadPartsProcess = listOf(PBPart.Channel1, PBPart.Channel2, PBPart.Channel3, PBPart.Channel4, PBPart.Channel5, PBPart.Channel6, PBPart.Channel7, PBPart.Channel8, PBPart.Channel9, PBPart.Channel10, PBPart.Channel11, PBPart.Channel12, PBPart.Channel13, PBPart.Channel14, PBPart.Channel15, PBPart.Channel16)
+    private val loadPartsWithPanProcess = listOf(PBPart.Channel1, PBPart.Channel2, PBPart.Channel3, PBPart.Channel4, PBPart.Channel5, PBPart.Channel6, PBPart.Channel7, PBPart.Channel8, PBPart.Channel9, PBPart.Channel10, PBPart.Channel11, PBPart.Channel12, PBPart.Channel13, PBPart.Channel14, PBPart.Channel15, PBPart.Channel16, PBPart.Audio)
+}

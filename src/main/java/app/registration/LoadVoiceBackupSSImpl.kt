@@ -1,0 +1,51 @@
+package app.registration
+
+import app.di.InjectorHolder
+import app.model3.VoiceCategory
+import app.settings7.SnapFlag
+import app.store.AppStore
+import app.store.dispatchUpdate
+import repository.PianoBackupRepository
+import ze.b_2
+
+class LoadVoiceBackupSSImpl(
+    private val store: AppStore = InjectorHolder.injector.store,
+    private val pianoBackupRepo: PianoBackupRepository = InjectorHolder.injector
+        .pianoBackupRepo
+) : FlagPublisher {
+  override fun publishFlag(voiceData: VoiceCategory, flag: Boolean): b_2 =
+      b_2.m {
+        loadBackupsFor(voiceData, flag)
+      }
+
+  /**
+   * Nothing is stored or written when snapFlag is No. Otherwise bodyResonance is both the stored
+   * id and the value written to the piano backup.
+   */
+  private fun loadBackupsFor(voiceData: VoiceCategory, flag: Boolean) =
+      if (store.state.spec.snapFlag == SnapFlag.No) b_2.j()
+      else voiceData.bodyResonance.let {
+        b_2.k(
+            listOf(
+                setBackupId(it),
+                applyBackup(backupId = it, flag = flag)
+            )
+        )
+      }
+
+  fun setBackupId(backupId: Long) =
+      store.dispatchUpdate { it.piano.backup.setBackupId(backupId) }
+
+  // Writes the value into the current piano's backup only when requested and the piano is a VRM one.
+  fun applyBackup(backupId: Long, flag: Boolean): b_2 =
+      b_2.m {
+        if (!flag) b_2.j()
+        else store.state.piano.currentPiano?.let {
+          if (!it.isVRM) b_2.j()
+          else pianoBackupRepo.updateBackupRepo(it.id) {
+            // Here `it` is the lambda argument of updateBackupRepo, not the current piano.
+            it.setVrmBodyResonance(backupId)
+          }
+        } ?: b_2.j()
+      }
+}

@@ -1,0 +1,10 @@
+package app.registration;
+
+import reactive.Completable;
+
+/**
+ * The value is a primitive long, so null cannot be passed, unlike LongSetter's Long.
+ */
+public interface LongHandler {
+    Completable handleLong(long value);
+}

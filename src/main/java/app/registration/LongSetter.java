@@ -1,0 +1,11 @@
+package app.registration;
+
+import app.audio.AudioSongId;
+import reactive.Completable;
+
+/**
+ * The value is a boxed Long, unlike the primitive in LongHandler, so null is expressible.
+ */
+public interface LongSetter {
+    Completable setLongValue(AudioSongId songId, Long value);
+}

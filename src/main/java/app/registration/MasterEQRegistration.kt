@@ -1,0 +1,61 @@
+package app.registration
+
+import app.di.injector
+import app.entity.EqPreset
+import app.model3.RegistSystemGroup
+import app.rx.enhanceCompletable
+import app.settings7.ArpToggle
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+import ze.f_2
+
+class MasterEQRegistration(
+    private val store: AppStore = injector().appStore(),
+) : UnitHandler {
+    override fun handleUnit(systemData: RegistSystemGroup): b_2 {
+        return enhanceCompletable(
+            b_2.m { loadMasterEQ(systemData) },
+            "RegistrationLoadMasterEQSS.loadMasterEQ"
+        )
+    }
+
+    private fun loadMasterEQ(systemData: RegistSystemGroup): f_2 {
+        // When arpToggle is No, the master EQ is not looked up and the edited flag is not touched.
+        return if (this.store.state.spec.arpToggle == ArpToggle.No) {
+            b_2.j()
+        } else {
+            findMasterEQ(systemData).e(setSystemData(systemData))
+        }
+    }
+
+    private fun setSystemData(systemData: RegistSystemGroup): b_2 {
+        return dispatchUpdate(this.store) {
+            it.utility.masterEq.setEdited(systemData.isMeqIsEdited)
+        }
+    }
+
+    /**
+     * Presets are matched by id against selectedMeqId. If ids repeat, the first preset in list
+     * order wins.
+     */
+    private fun findMasterEQ(systemData: RegistSystemGroup): b_2 {
+        val store = this.store
+        val id = systemData.selectedMeqId
+        val eqPreset: EqPreset? =
+            store.state.utility.masterEq.presets
+                .firstOrNull {
+                    it.id == id
+                }
+        // Without a matching preset, an empty preset is selected
+        return if (eqPreset == null) {
+            dispatchUpdate(this.store) {
+                it.utility.masterEq.select(EqPreset())
+            }
+        } else {
+            dispatchUpdate(this.store) {
+                it.utility.masterEq.select(eqPreset)
+            }
+        }
+    }
+}

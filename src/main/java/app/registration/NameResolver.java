@@ -1,0 +1,10 @@
+package app.registration;
+
+import reactive.Completable;
+
+/**
+ * This single-method interface takes one name String and returns a Completable.
+ */
+public interface NameResolver {
+    Completable resolveByName(String name);
+}

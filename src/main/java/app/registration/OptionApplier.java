@@ -1,0 +1,12 @@
+package app.registration;
+
+import app.model3.PBSongPart;
+import app.model3.RegistSongCategory;
+import reactive.Completable;
+
+/**
+ * It applies for one song category and one song part and returns a Completable.
+ */
+public interface OptionApplier {
+    Completable apply(RegistSongCategory category, PBSongPart part);
+}

@@ -1,0 +1,814 @@
+package app.registration
+
+import app.di.InjectorHolder
+import app.model3.ApplicablePart
+import app.model3.EqType
+import app.model3.PedalGlideSetting
+import app.model3.PedalPitchBendSetting
+import app.model3.PedalSoftSetting
+import app.model3.PedalVolumeSetting
+import app.model3.RegistSystemGroup
+import app.model3.ScaleTuneBaseValue
+import app.model3.ScaleTuneType
+import app.model3.SoundBoostTypeValue
+import app.settings7.ArabicShapingMode
+import app.settings7.ArpToggle
+import app.settings7.AttackToggle
+import app.settings7.BendRangeMode
+import app.settings7.ClockRange
+import app.settings7.ColumnFlag
+import app.settings7.ControlChange2
+import app.settings7.DampToggle
+import app.settings7.EnabledFlag
+import app.settings7.ExpressionSupport
+import app.settings7.GateToggle
+import app.settings7.KeyShiftSupport
+import app.settings7.MinMaxSixOrOff
+import app.settings7.MonoFlag
+import app.settings7.OutlineFlag
+import app.settings7.PressureToggle
+import app.settings7.RepeatToggle
+import app.settings7.ReverbFlag
+import app.settings7.ShowToggle
+import app.settings7.SpacingFlag
+import app.settings7.StickerFlag
+import app.settings7.SwitchSupport
+import app.settings7.SymbolFlag
+import app.settings7.TimestampFlag
+import app.settings7.TransposeSupport
+import app.settings7.Type1ConversionMode
+import app.settings7.VelocitySupport
+import app.settings7.VisibleFlag
+import app.state.AppState
+import app.state.KeyboardPart
+import app.state.TextAlignment
+
+/**
+ * Builds a RegistSystemGroup from an AppState. Every value is read only when state.spec reports
+ * the capability; otherwise a fixed default (false, 0L, a fromValue(0) enum or an empty
+ * ApplicablePart) is used. The maker comes from InjectorHolder only when none is passed in.
+ */
+class PartValueBuilder(private val registPartValueMaker: ListTransformer = InjectorHolder.get().registPartValueMaker()) :
+    UnitConverter {
+
+    /**
+     * Reads state and the maker's per-channel lists and returns a new group; the only state access
+     * is reading, and each capability check below is independent of the others.
+     */
+    override fun convertUnit(state: AppState): RegistSystemGroup {
+        val emptyPartList = emptyList<RegistPart7>()
+        val configParts = ApplicablePart()
+        val chantParts = ApplicablePart()
+        var panParts = PedalVolumeSetting(ApplicablePart())
+        var styleParts = ApplicablePart()
+        var musicParts = ApplicablePart()
+        val recordParts = ApplicablePart()
+        var tempoParts = PedalSoftSetting(ApplicablePart())
+        var bendingParts = PedalGlideSetting(ApplicablePart())
+        var putOutParts = PedalPitchBendSetting(ApplicablePart())
+        val singParts = ApplicablePart()
+        var keyShiftParts = ApplicablePart()
+        var modulationParts = ApplicablePart()
+        var tremoloParts = ApplicablePart()
+        val voiceParts = ApplicablePart()
+        var instantParts = ApplicablePart()
+        var kouLongParts = ApplicablePart()
+
+        // Defaults are whatever each type maps 0 to. They are computed on every call and used only
+        // when the matching capability is absent.
+        val defaultScaleTuneType = ScaleTuneType.fromValue(0)
+        val defaultScaleTuneValue = ScaleTuneBaseValue.fromValue(0)
+        val defaultInputSoundFields = emptyList<InputSoundFields7>()
+        val defaultFilterType = EqType.fromValue(0)
+        val defaultTypeValue = SoundBoostTypeValue.fromValue(0)
+        // Rhythm decay and metronome decay share one capability check; without it both are written
+        // as 0L.
+        val metronomeRange = if (hasDecayMode(state)) {
+            Pair(
+                state.rhythm.decay,
+                state.metronome.decay
+            )
+        } else {
+            // Both decays default to 0L together, so the two fields never disagree about support.
+            Pair(0L, 0L)
+        }
+
+        // 使用预构建的通道列表
+        val outPutFields = registPartValueMaker.outputValues(state, outputChannels).ifEmpty { emptyPartList }
+
+        // 仅当机型允许该键盘部分使用该踏板功能时才读取分配值
+        val chordParts = if (KeyboardPart.KeyboardMain.isAssignable(state.spec, ControlChange2.Articulation1))
+            // Each pedal function is built in three steps, main then layer then left. Each step
+            // sets only its own flag, so a keyboard part the model cannot assign keeps the
+            // ApplicablePart() default. Example: only Main assignable with articulation1 main on
+            // gives main = true, and layer and left stay at their defaults.
+            configParts.copy(main = state.utility.pedalAssign.articulation1.main.isOn) else configParts
+        val chordPartsWithLayer =
+            if (KeyboardPart.KeyboardLayer.isAssignable(state.spec, ControlChange2.Articulation1))
+                chordParts.copy(layer = state.utility.pedalAssign.articulation1.layer.isOn) else chordParts
+        val finalChordParts =
+            if (KeyboardPart.KeyboardLeft.isAssignable(state.spec, ControlChange2.Articulation1))
+                chordPartsWithLayer.copy(left = state.utility.pedalAssign.articulation1.left.isOn) else chordPartsWithLayer
+
+        val mainScoreParts =
+            if (KeyboardPart.KeyboardMain.isAssignable(state.spec, ControlChange2.Articulation2))
+                chantParts.copy(main = state.utility.pedalAssign.articulation2.main.isOn) else chantParts
+        val layerScoreParts =
+            if (KeyboardPart.KeyboardLayer.isAssignable(state.spec, ControlChange2.Articulation2))
+                mainScoreParts.copy(layer = state.utility.pedalAssign.articulation2.layer.isOn) else mainScoreParts
+        val finalScoreParts = if (KeyboardPart.KeyboardLeft.isAssignable(
+            state.spec,
+            ControlChange2.Articulation2
+        )) layerScoreParts.copy(left = state.utility.pedalAssign.articulation2.left.isOn) else layerScoreParts
+
+        // 音量部分处理
+        val musicVolumeParts =
+            if (KeyboardPart.KeyboardMain.isAssignable(state.spec, ControlChange2.Volume)) panParts.copy(
+                applicablePart = panParts.applicablePart?.copy(
+                    main = state.utility.pedalAssign.volume.parts.main.isOn
+                )
+            ) else panParts
+
+        // ?.copy leaves a null applicablePart null, so a later step can never create one. The flag
+        // is then dropped rather than failing.
+        val musicVolumePartsWithLayer =
+            if (KeyboardPart.KeyboardLayer.isAssignable(state.spec, ControlChange2.Volume)) musicVolumeParts.copy(
+                applicablePart = musicVolumeParts.applicablePart?.copy(
+                    layer = state.utility.pedalAssign.volume.parts.layer.isOn
+                )
+            ) else musicVolumeParts
+
+        val musicVolumePartsWithMain =
+            if (KeyboardPart.KeyboardLeft.isAssignable(state.spec, ControlChange2.Volume)) musicVolumePartsWithLayer.copy(
+                applicablePart = musicVolumePartsWithLayer.applicablePart?.copy(
+                    left = state.utility.pedalAssign.volume.parts.left.isOn
+                )
+            ) else musicVolumePartsWithLayer
+
+        // Style, song and mic are flags on the volume setting itself, not inside applicablePart.
+        // Each has its own assignability check.
+        val stylePartsWithVolume =
+            if (KeyboardPart.StyleOverall.isAssignable(state.spec, ControlChange2.Volume)) musicVolumePartsWithMain.copy(
+                style = state.utility.pedalAssign.volume.style.isOn
+            ) else musicVolumePartsWithMain
+
+        val songPartsWithVolume =
+            if (KeyboardPart.SongOverall.isAssignable(state.spec, ControlChange2.Volume)) stylePartsWithVolume.copy(
+                song = state.utility.pedalAssign.volume.song.isOn
+            ) else stylePartsWithVolume
+
+        val micPartsWithVolume =
+            if (KeyboardPart.Mic.isAssignable(state.spec, ControlChange2.Volume)) songPartsWithVolume.copy(
+                mic = state.utility.pedalAssign.volume.mic.isOn
+            ) else songPartsWithVolume
+        // Volume is complete here: the three keyboard flags plus style, song and mic.
+        val finalPanParts = micPartsWithVolume
+
+        var highFlyParts = if (KeyboardPart.KeyboardMain.isAssignable(
+            state.spec,
+            ControlChange2.Sustain
+        )) styleParts.copy(
+            main = state.utility.pedalAssign.sustain.main.isOn
+        ) else styleParts
+
+        // highFlyParts is reassigned in place, so the layer step must run after the main step or
+        // the main flag is lost.
+        highFlyParts = if (KeyboardPart.KeyboardLayer.isAssignable(
+            state.spec,
+            ControlChange2.Sustain
+        )) highFlyParts.copy(
+            layer = state.utility.pedalAssign.sustain.layer.isOn
+        ) else highFlyParts
+
+        val finalStyleParts = if (KeyboardPart.KeyboardLeft.isAssignable(
+            state.spec,
+            ControlChange2.Sustain
+        )) highFlyParts.copy(
+            left = state.utility.pedalAssign.sustain.left.isOn
+        ) else highFlyParts
+
+        var keepTuneParts = if (KeyboardPart.KeyboardMain.isAssignable(
+            state.spec,
+            ControlChange2.Sostenuto
+        )) musicParts.copy(
+            main = state.utility.pedalAssign.sostenuto.main.isOn
+        ) else musicParts
+
+        // Same in-place chain as sustain: main, then layer, then left.
+        keepTuneParts = if (KeyboardPart.KeyboardLayer.isAssignable(
+            state.spec,
+            ControlChange2.Sostenuto
+        )) keepTuneParts.copy(
+            layer = state.utility.pedalAssign.sostenuto.layer.isOn
+        ) else keepTuneParts
+
+        val finalMusicParts = if (KeyboardPart.KeyboardLeft.isAssignable(
+            state.spec,
+            ControlChange2.Sostenuto
+        )) keepTuneParts.copy(
+            left = state.utility.pedalAssign.sostenuto.left.isOn
+        ) else keepTuneParts
+
+        // 柔音部分处理
+        val deepParts = if (KeyboardPart.KeyboardMain.isAssignable(
+                state.spec,
+                ControlChange2.Soft
+            )
+        ) tempoParts.copy(
+            applicablePart = tempoParts.applicablePart?.copy(
+                main = state.utility.pedalAssign.soft.parts.main.isOn
+            )
+        ) else tempoParts
+
+        val deepPartsWithLayer = if (KeyboardPart.KeyboardLayer.isAssignable(
+                state.spec,
+                ControlChange2.Soft
+            )
+        ) deepParts.copy(
+            applicablePart = deepParts.applicablePart?.copy(
+                layer = state.utility.pedalAssign.soft.parts.layer.isOn
+            )
+        ) else deepParts
+
+        val deepPartsWithMain =
+            if (KeyboardPart.KeyboardLeft.isAssignable(state.spec, ControlChange2.Soft)) deepPartsWithLayer.copy(
+                applicablePart = deepPartsWithLayer.applicablePart?.copy(
+                    left = state.utility.pedalAssign.soft.parts.left.isOn
+                )
+            ) else deepPartsWithLayer
+        // softParts is the Soft setting with parts only; depth is added later under columnFlag.
+        var softParts = deepPartsWithMain
+
+        val upperParts = if (KeyboardPart.KeyboardMain.isAssignable(
+                state.spec,
+                ControlChange2.Glide
+            )
+        ) bendingParts.copy(
+            applicablePart = bendingParts.applicablePart?.copy(
+                main = state.utility.pedalAssign.glide.parts.main.isOn
+            )
+        ) else bendingParts
+
+        val upperPartsWithLayer = if (KeyboardPart.KeyboardLayer.isAssignable(
+                state.spec,
+                ControlChange2.Glide
+            )
+        ) upperParts.copy(
+            applicablePart = upperParts.applicablePart?.copy(
+                layer = state.utility.pedalAssign.glide.parts.layer.isOn
+            )
+        ) else upperParts
+
+        val upperPartsWithMain =
+            if (KeyboardPart.KeyboardLeft.isAssignable(state.spec, ControlChange2.Glide)) upperPartsWithLayer.copy(
+                applicablePart = upperPartsWithLayer.applicablePart?.copy(
+                    left = state.utility.pedalAssign.glide.parts.left.isOn
+                )
+            ) else upperPartsWithLayer
+
+        var glideParts = if (KeyboardPart.KeyboardMain.isAssignable(
+            state.spec,
+            ControlChange2.Portamento
+        )) recordParts.copy(main = state.utility.pedalAssign.portamento.main.isOn) else recordParts
+
+        // glideParts starts from recordParts and holds the portamento flags, not the glide pedal
+        // setting built above.
+        glideParts = if (KeyboardPart.KeyboardLayer.isAssignable(
+            state.spec,
+            ControlChange2.Portamento
+        )) glideParts.copy(
+            layer = state.utility.pedalAssign.portamento.layer.isOn
+        ) else glideParts
+        val finalBendingParts = if (KeyboardPart.KeyboardLeft.isAssignable(
+            state.spec,
+            ControlChange2.Portamento
+        )) glideParts.copy(
+            left = state.utility.pedalAssign.portamento.left.isOn
+        ) else glideParts
+
+        val MusicParts = if (KeyboardPart.KeyboardMain.isAssignable(
+            state.spec,
+            ControlChange2.PitchBend
+        )
+        ) putOutParts.copy(
+            applicablePart = putOutParts.applicablePart?.copy(main = state.utility.pedalAssign.pitchBend.parts.main.isOn)
+        ) else putOutParts
+
+        val MusicParts2 = if (KeyboardPart.KeyboardLayer.isAssignable(
+            state.spec,
+            ControlChange2.PitchBend
+        )
+        ) MusicParts.copy(
+            applicablePart = MusicParts.applicablePart?.copy(layer = state.utility.pedalAssign.pitchBend.parts.layer.isOn)
+        ) else MusicParts
+
+        val chantPartsWithMain = if (KeyboardPart.KeyboardLeft.isAssignable(
+            state.spec,
+            ControlChange2.PitchBend
+        )
+        ) MusicParts2.copy(
+            applicablePart = MusicParts2.applicablePart?.copy(left = state.utility.pedalAssign.pitchBend.parts.left.isOn)
+        ) else MusicParts2
+        // recitationParts is the pitch-bend setting with parts only; up/downs and range are added
+        // later.
+        var recitationParts = chantPartsWithMain
+
+        // 颤音部分处理
+        val fellowParts = if (KeyboardPart.KeyboardMain.isAssignable(
+            state.spec,
+            ControlChange2.Modulation
+        )
+        ) singParts.copy(
+            main = state.utility.pedalAssign.modulation.main.isOn
+        ) else singParts
+
+        val fellowParts2 = if (KeyboardPart.KeyboardLayer.isAssignable(
+            state.spec,
+            ControlChange2.Modulation
+        )
+        ) fellowParts.copy(
+            layer = state.utility.pedalAssign.modulation.layer.isOn
+        ) else fellowParts
+
+        val finalSingParts = if (KeyboardPart.KeyboardLeft.isAssignable(
+            state.spec,
+            ControlChange2.Modulation
+        )
+        ) fellowParts2.copy(
+            left = state.utility.pedalAssign.modulation.left.isOn
+        ) else fellowParts2
+
+        val pitchUpParts = if (KeyboardPart.KeyboardMain.isAssignable(
+            state.spec,
+            ControlChange2.ModulationAlt
+        )
+        ) keyShiftParts.copy(
+            main = state.utility.pedalAssign.modulationAlt.main.isOn
+        ) else keyShiftParts
+
+        val pitchUpParts2 = if (KeyboardPart.KeyboardLayer.isAssignable(
+            state.spec,
+            ControlChange2.ModulationAlt
+        )
+        ) pitchUpParts.copy(
+            layer = state.utility.pedalAssign.modulationAlt.layer.isOn
+        ) else pitchUpParts
+
+        val finalSingParts2 = if (KeyboardPart.KeyboardLeft.isAssignable(
+            state.spec,
+            ControlChange2.ModulationAlt
+        )
+        ) pitchUpParts2.copy(
+            left = state.utility.pedalAssign.modulationAlt.left.isOn
+        ) else pitchUpParts2
+
+        val pitchUpWidthParts = if (KeyboardPart.KeyboardMain.isAssignable(
+            state.spec,
+            ControlChange2.ModulationMinus
+        )
+        ) modulationParts.copy(
+            main = state.utility.pedalAssign.modulationMinus.main.isOn
+        ) else modulationParts
+
+        val pitchUpWidthParts2 = if (KeyboardPart.KeyboardLayer.isAssignable(
+            state.spec,
+            ControlChange2.ModulationMinus
+        )
+        ) pitchUpWidthParts.copy(
+            layer = state.utility.pedalAssign.modulationMinus.layer.isOn
+        ) else pitchUpWidthParts
+
+        val finalSingParts3 = if (KeyboardPart.KeyboardLeft.isAssignable(
+            state.spec,
+            ControlChange2.ModulationMinus
+        )
+        ) pitchUpWidthParts2.copy(
+            left = state.utility.pedalAssign.modulationMinus.left.isOn
+        ) else pitchUpWidthParts2
+
+        val pitchUpWidthParts3 = if (KeyboardPart.KeyboardMain.isAssignable(
+            state.spec,
+            ControlChange2.ModulationMinusAlt
+        )
+        ) tremoloParts.copy(
+            main = state.utility.pedalAssign.modulationMinusAlt.main.isOn
+        ) else tremoloParts
+
+        val pitchUpWidthParts4 = if (KeyboardPart.KeyboardLayer.isAssignable(
+            state.spec,
+            ControlChange2.ModulationMinusAlt
+        )
+        ) pitchUpWidthParts3.copy(
+            layer = state.utility.pedalAssign.modulationMinusAlt.layer.isOn
+        ) else pitchUpWidthParts3
+
+        val finalSingParts4 = if (KeyboardPart.KeyboardLeft.isAssignable(
+            state.spec,
+            ControlChange2.ModulationMinusAlt
+        )
+        ) pitchUpWidthParts4.copy(
+            left = state.utility.pedalAssign.modulationMinusAlt.left.isOn
+        ) else pitchUpWidthParts4
+
+        val repartParts = if (KeyboardPart.KeyboardMain.isAssignable(
+            state.spec,
+            ControlChange2.OrganRotarySlowFast
+        )
+        ) voiceParts.copy(
+            main = state.utility.pedalAssign.organRotarySlowFast.main.isOn
+        ) else voiceParts
+
+        val repartParts2 = if (KeyboardPart.KeyboardLayer.isAssignable(
+            state.spec,
+            ControlChange2.OrganRotarySlowFast
+        )
+        ) repartParts.copy(
+            layer = state.utility.pedalAssign.organRotarySlowFast.layer.isOn
+        ) else repartParts
+
+        val finalVoiceParts = if (KeyboardPart.KeyboardLeft.isAssignable(
+            state.spec,
+            ControlChange2.OrganRotarySlowFast
+        )
+        ) repartParts2.copy(
+            left = state.utility.pedalAssign.organRotarySlowFast.left.isOn
+        ) else repartParts2
+
+        val chantReptParts = if (KeyboardPart.KeyboardMain.isAssignable(
+            state.spec,
+            ControlChange2.EffectVariationOnOff
+        )
+        ) kouLongParts.copy(
+            main = state.utility.pedalAssign.effectVariationOnOff.main.isOn
+        ) else kouLongParts
+
+        val chantReptParts2 = if (KeyboardPart.KeyboardLayer.isAssignable(
+            state.spec,
+            ControlChange2.EffectVariationOnOff
+        )
+        ) chantReptParts.copy(
+            layer = state.utility.pedalAssign.effectVariationOnOff.layer.isOn
+        ) else chantReptParts
+
+        val finalMusicParts2 = if (KeyboardPart.KeyboardLeft.isAssignable(
+            state.spec,
+            ControlChange2.EffectVariationOnOff
+        )
+        ) chantReptParts2.copy(
+            left = state.utility.pedalAssign.effectVariationOnOff.left.isOn
+        ) else chantReptParts2
+
+        val repeatParts = if (KeyboardPart.KeyboardMain.isAssignable(
+            state.spec,
+            ControlChange2.VibeRotorOnOff
+        )
+        ) instantParts.copy(
+            main = state.utility.pedalAssign.vibeRotorOnOff.main.isOn
+        ) else instantParts
+
+        val repeatParts2 = if (KeyboardPart.KeyboardLayer.isAssignable(
+            state.spec,
+            ControlChange2.VibeRotorOnOff
+        )
+        ) repeatParts.copy(
+            layer = state.utility.pedalAssign.vibeRotorOnOff.layer.isOn
+        ) else repeatParts
+
+        val finalInstantParts = if (KeyboardPart.KeyboardLeft.isAssignable(
+            state.spec,
+            ControlChange2.VibeRotorOnOff
+        )
+        ) repeatParts2.copy(
+            left = state.utility.pedalAssign.vibeRotorOnOff.left.isOn
+        ) else repeatParts2
+
+        // 其他设置
+        val exceptionValue = if (hasSoloMode(state)) {
+            // Solo is gated by reverbFlag; without it the group always gets false.
+            state.utility.pedalAssign.solo.isOn
+        } else false
+
+        val softAlternActivity = if (hasPortMode(state)) {
+            // applicablePart?.copy() with no arguments copies the main/layer/left flags unchanged;
+            // only depth is replaced. The soft depth is gated by columnFlag, not by the Soft
+            // assignability checks.
+            softParts.copy(
+                applicablePart = softParts.applicablePart?.copy(),
+                depth = state.utility.pedalAssign.soft.depth.longValue
+            )
+        } else softParts
+
+        // An empty list from the maker keeps the existing setting, so empty up/down data never
+        // overwrites what the setting already holds.
+        val glideAlternActivity = registPartValueMaker.glideUpDowns(state, outputChannels)
+        val glideAlternActivity2 = if (glideAlternActivity.isNotEmpty()) {
+            upperPartsWithMain.copy(
+                applicablePart = upperPartsWithMain.applicablePart?.copy(),
+                upDowns = glideAlternActivity
+            )
+        } else upperPartsWithMain
+
+        val pitchBendAlternActivity = registPartValueMaker.pitchBendUpDowns(state, outputChannels)
+        val pitchBendAlternActivity2 = if (pitchBendAlternActivity.isNotEmpty()) {
+            recitationParts.copy(
+                applicablePart = recitationParts.applicablePart?.copy(),
+                upDowns = pitchBendAlternActivity
+            )
+        } else recitationParts
+
+        // The glide range is gated by keyShiftSupport. It builds on glideAlternActivity2, so the
+        // up/down values set just above are kept.
+        val keyShiftValue = if (hasKeyShiftMode(state)) {
+            glideAlternActivity2.copy(
+                applicablePart = glideAlternActivity2.applicablePart?.copy(),
+                range = state.utility.pedalAssign.glide.range.longValue
+            )
+        } else glideAlternActivity2
+
+        // The pitch-bend range is gated by enabledFlag. It builds on pitchBendAlternActivity2, so
+        // the pitch-bend up/down values are kept.
+        val keyShiftValue2 = if (hasLoopMode(state)) {
+            pitchBendAlternActivity2.copy(
+                applicablePart = pitchBendAlternActivity2.applicablePart?.copy(),
+                range = state.utility.pedalAssign.pitchBend.range.longValue
+            )
+        } else pitchBendAlternActivity2
+
+        // On-speeds and then off-speeds are layered onto the glide setting that already carries
+        // parts, up/downs and range. inputSoundFields2 is the only glide value passed on, so each
+        // step must start from the previous one.
+        val glideAlternActivity3 = registPartValueMaker.glideOnSpeeds(state, outputChannels)
+        val inputSoundFields = if (glideAlternActivity3.isNotEmpty()) {
+            keyShiftValue.copy(
+                applicablePart = keyShiftValue.applicablePart?.copy(),
+                onSpeeds = glideAlternActivity3
+            )
+        } else keyShiftValue
+
+        val glideAlternActivity4 = registPartValueMaker.glideOffSpeeds(state, outputChannels)
+        val inputSoundFields2 = if (glideAlternActivity4.isNotEmpty()) {
+            inputSoundFields.copy(
+                applicablePart = inputSoundFields.applicablePart?.copy(),
+                offSpeeds = glideAlternActivity4
+            )
+        } else inputSoundFields
+
+        // Cutoff selection is converted with toTuning and gated by arabicShapingMode. The tuning
+        // selection uses toVoiceNote and is gated by outlineFlag.
+        val scaleTuneType = if (hasCutoffMode(state)) {
+            state.utility.cutoff.selected.toTuning()
+        } else defaultScaleTuneType
+        val scaleTuneValue = if (hasTuningMode(state)) {
+            state.utility.tuning.selected.toVoiceNote()
+        } else defaultScaleTuneValue
+        val playValue = if (hasFilterMode(state)) {
+            state.rhythm.filter.isOn
+        } else false
+        val scaleTuneLong = if (hasVibratoMode(state)) {
+            state.metronome.vibrato.longValue
+        } else 0L
+        val floatValue = if (hasLfoMode(state)) {
+            state.utility.lfo.longValue
+        } else 0L
+        val tempoValue = if (hasChorusMode(state)) {
+            state.utility.chorus.longValue
+        } else 0L
+        val inputPartFields = registPartValueMaker.inputValues(state, inputChannels)
+        // The fallback is also an empty list, so the result is the maker's list when non-empty and
+        // an empty list otherwise.
+        val inputSoundFields3 = if (inputPartFields.isNotEmpty()) inputPartFields else defaultInputSoundFields
+
+        // The mic on/off and the mic level are gated separately, so a model may report one but not
+        // the other.
+        val muteValue = if (canWriteMic(state)) {
+            state.part.onOff(KeyboardPart.Mic).isOn
+        } else false
+
+        val muteValue2 = if (canReadMicLevel(state)) {
+            state.part.level(KeyboardPart.Mic).longValue
+        } else 0L
+
+        val balanceValue = if (hasBalanceMode(state)) {
+            state.utility.balance.isOn
+        } else false
+
+        val clickValue = if (hasTremoloMode(state)) {
+            state.utility.tremolo.amount
+        } else 0L
+
+        val muteValue3 = if (hasMuteMode(state)) {
+            state.utility.mute.isOn
+        } else false
+
+        val beatValue = if (hasDelayTimeMode(state)) {
+            state.utility.delayTime.isOn
+        } else false
+
+        val rhythmValue = if (hasDetuneMode(state)) {
+            state.utility.detune.longValue
+        } else 0L
+        val pitchValue = if (hasPitchMode(state)) {
+            state.utility.pitch.longValue
+        } else 0L
+
+        val metronomeValue = if (hasSwellMode(state)) {
+            state.rhythm.swell.isOn
+        } else false
+
+        val drumValue = if (hasTransposeMode(state)) {
+            state.rhythm.transpose.isOn
+        } else false
+
+        val kickValue = if (hasExpressionMode(state)) {
+            state.rhythm.expression.isOn
+        } else false
+        val conductorStickValue = if (hasVelocityMode(state)) {
+            state.rhythm.velocity.isOn
+        } else false
+        val chordToggleValue = if (hasSwitchMode(state)) {
+            state.utility.switchSetting.isOn
+        } else false
+        // The delay type is gated by type1ConversionMode and converted with toValue; otherwise it
+        // is SoundBoostTypeValue.fromValue(0).
+        val typeValue = if (hasDelayMode(state)) {
+            state.utility.delayType.selected.toValue()
+        } else defaultTypeValue
+        // When arpToggle is anything but No, the octave preset must be non-null. The !! throws
+        // NullPointerException otherwise, and the whole conversion fails rather than falling back
+        // to the default pair.
+        val octaveTypeRange = if (hasOctaveMode(state)) {
+            Pair(
+                state.utility.octave.preset!!.id,
+                state.utility.octave.flag
+            )
+        } else Pair("", false)
+
+        // The attack selection is converted with toViewBand into an EqType; otherwise it is
+        // EqType.fromValue(0).
+        val filterType = if (hasAttackMode(state)) {
+            state.utility.attack.selected.toViewBand()
+        } else defaultFilterType
+
+        // The three release values share one check (dampToggle), so they are either all read or
+        // all 0L.
+        val clearLong =
+            if (hasReleaseMode(state)) Triple(
+                state.utility.releaseStart.longValue,
+                state.utility.releaseMiddle.longValue,
+                state.utility.releaseEnd.longValue
+            ) else Triple(0L, 0L, 0L)
+        // The pan offset is gated by pressureToggle; 0L otherwise.
+        val panValue = if (hasPanMode(state)) {
+            state.utility.pan.offset
+        } else 0L
+        // Arguments are positional and must follow the RegistSystemGroup constructor order
+        // exactly. Many neighbours share a type (Boolean, Long, ApplicablePart), so swapping two
+        // of them still compiles but silently moves a value into the wrong field.
+        return RegistSystemGroup(
+            outPutFields,
+            finalChordParts,
+            finalScoreParts,
+            finalPanParts,
+            finalStyleParts,
+            finalMusicParts,
+            softAlternActivity,
+            inputSoundFields2,
+            finalBendingParts,
+            keyShiftValue2,
+            finalSingParts,
+            finalSingParts2,
+            finalSingParts3,
+            finalSingParts4,
+            finalMusicParts2,
+            finalInstantParts,
+            finalVoiceParts,
+            scaleTuneType,
+            scaleTuneValue,
+            scaleTuneLong,
+            floatValue,
+            inputSoundFields3,
+            muteValue,
+            muteValue2,
+            balanceValue,
+            clickValue,
+            muteValue3,
+            beatValue,
+            rhythmValue,
+            pitchValue,
+            exceptionValue,
+            metronomeRange.first,
+            metronomeRange.second,
+            drumValue,
+            kickValue,
+            conductorStickValue,
+            metronomeValue,
+            playValue,
+            octaveTypeRange.first,
+            octaveTypeRange.second,
+            panValue,
+            chordToggleValue,
+            typeValue,
+            filterType,
+            clearLong.first,
+            clearLong.second,
+            clearLong.third,
+            tempoValue
+        )
+    }
+
+    /**
+     * Declared below convertUnit, but property initializers run during construction, so this list
+     * is ready before convertUnit can be called. The maker receives the channels in this order:
+     * Right, Center, Left, Aux.
+     */
+    private val outputChannels = listOf(
+        TextAlignment.Right,
+        TextAlignment.Center,
+        TextAlignment.Left,
+        TextAlignment.Aux
+    )
+
+
+    /**
+     * The maker receives the input channels in this order: Mic, then AuxIn.
+     */
+    private val inputChannels = listOf(
+        KeyboardPart.Mic,
+        KeyboardPart.AuxIn
+    )
+
+    /**
+     * Every capability check treats any value other than No as supported, so a newly added enum
+     * value turns the read on.
+     */
+    fun hasBalanceMode(state: AppState): Boolean = state.spec.gateToggle != GateToggle.No
+
+    fun hasDecayMode(state: AppState): Boolean = state.spec.timestampFlag != TimestampFlag.No
+
+    fun hasDelayMode(state: AppState): Boolean = state.spec.type1ConversionMode != Type1ConversionMode.No
+
+    fun hasKeyShiftMode(state: AppState): Boolean = state.spec.keyShiftSupport != KeyShiftSupport.No
+
+    fun hasLfoMode(state: AppState): Boolean = state.spec.bendRangeMode != BendRangeMode.No
+
+    fun hasFilterMode(state: AppState): Boolean = state.spec.monoFlag != MonoFlag.No
+
+    fun hasVibratoMode(state: AppState): Boolean = state.spec.clockRange != ClockRange.No
+
+    fun hasTremoloMode(state: AppState): Boolean = state.spec.repeatToggle != RepeatToggle.No
+
+    fun hasPitchMode(state: AppState): Boolean = state.spec.stickerFlag != StickerFlag.No
+
+    fun hasDetuneMode(state: AppState): Boolean = state.spec.showToggle != ShowToggle.No
+
+    fun hasOctaveMode(state: AppState): Boolean = state.spec.arpToggle != ArpToggle.No
+
+    fun hasChorusMode(state: AppState): Boolean = state.spec.minMaxSixOrOff != MinMaxSixOrOff.No
+
+    fun hasPanMode(state: AppState): Boolean = state.spec.pressureToggle != PressureToggle.No
+
+    /**
+     * runCatching catches any Throwable, so any failure of levelSetting counts as "not readable".
+     * That includes failures unrelated to the spec, and the mic level then becomes 0L.
+     */
+    fun canReadMicLevel(state: AppState): Boolean = runCatching {
+        KeyboardPart.Mic.levelSetting(state.spec)
+    }.isSuccess
+
+    /**
+     * Same pattern as canReadMicLevel: if onOffSetting throws anything, the mic on/off is written
+     * as false.
+     */
+    fun canWriteMic(state: AppState): Boolean = runCatching {
+        KeyboardPart.Mic.onOffSetting(state.spec)
+    }.isSuccess
+
+    fun hasDelayTimeMode(state: AppState): Boolean = state.spec.symbolFlag != SymbolFlag.No
+
+    fun hasMuteMode(state: AppState): Boolean = state.spec.spacingFlag != SpacingFlag.No
+
+    fun hasAttackMode(state: AppState): Boolean = state.spec.attackToggle != AttackToggle.No
+
+    fun hasReleaseMode(state: AppState): Boolean = state.spec.dampToggle != DampToggle.No
+
+    fun hasSoloMode(state: AppState): Boolean = state.spec.reverbFlag != ReverbFlag.No
+
+    fun hasLoopMode(state: AppState): Boolean = state.spec.enabledFlag != EnabledFlag.No
+
+    fun hasVelocityMode(state: AppState): Boolean = state.spec.velocitySupport != VelocitySupport.No
+
+    fun hasExpressionMode(state: AppState): Boolean = state.spec.expressionSupport != ExpressionSupport.No
+
+    fun hasTransposeMode(state: AppState): Boolean = state.spec.transposeSupport != TransposeSupport.No
+
+    fun hasSwellMode(state: AppState): Boolean = state.spec.visibleFlag != VisibleFlag.No
+
+    fun hasTuningMode(state: AppState): Boolean = state.spec.outlineFlag != OutlineFlag.No
+
+    fun hasCutoffMode(state: AppState): Boolean = state.spec.arabicShapingMode != ArabicShapingMode.No
+
+    fun hasPortMode(state: AppState): Boolean = state.spec.columnFlag != ColumnFlag.No
+
+    fun hasSwitchMode(state: AppState): Boolean = state.spec.switchSupport != SwitchSupport.No
+
+}

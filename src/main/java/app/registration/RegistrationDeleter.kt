@@ -1,0 +1,46 @@
+package app.registration
+
+import app.di.InjectorHolder
+import registration.RegistrationRepo
+import registration.RegistrationRepository
+import rx.enhanceCompletable
+import app.store.AppStore
+import store.dispatchUpdate
+import util.findIndex
+import ze.b_2
+
+/**
+ * Removes a registration from both repositories and drops its slot from the store.
+ */
+class RegistrationDeleter(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val registrationRepo: RegistrationRepo = InjectorHolder.injector.registrationRepo(),
+    private val serializedRegistrationDataRepo: RegistrationRepository = InjectorHolder.injector.serializedRegistrationDataRepo()
+) : TextFetcher {
+
+    // Deletes the serialized data, then the registration, then its slot, one after another
+    override fun fetchText(id: String): b_2 {
+        return b_2.m {
+            // removeRegistrationSlot is called while the chain is built, so the slot index is
+            // looked up before either delete runs.
+            serializedRegistrationDataRepo.deleteSerialized(id)
+                .e(registrationRepo.deleteRegistration(id))
+                .e(removeRegistrationSlot(id))
+        }.enhanceCompletable("DeleteRegistrationSS.delete id $id")
+    }
+
+    private fun removeRegistrationSlot(id: String): b_2 {
+        // Only the first slot whose registrationId matches is removed.
+        val slotIndex = findIndex(store.state.registration.slots) {
+            slot -> slot.registrationId == id
+        }
+        // With no slot for this id, this completes without changing the store.
+        return if (slotIndex != null) {
+            store.dispatchUpdate { appState ->
+                appState.registration.slots.removeAt(slotIndex)
+            }
+        } else {
+            b_2.j()
+        }
+    }
+}

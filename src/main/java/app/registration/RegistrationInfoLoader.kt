@@ -1,0 +1,145 @@
+package app.registration
+
+import com.dalratix.sp_front.core.error.LogicErrors
+import app.di.InjectorHolder
+import app.model3.RegistrationDataState
+import app.model3.VoiceCategory
+import repository.RegistrationRepository
+import rx.enhanceCompletable
+import app.settings7.ScrollFlag
+import app.settings7.SyncToggle
+import settings.ToggleSetting
+import app.source.SongDataSource
+import app.source.SongRepository
+import app.state.KeyboardPart
+import app.store.AppStore
+import store.dispatchUpdate
+import ze.b_2
+import ze.f_2
+
+/**
+ * Loads a stored registration by id into the store's selection. Voices, style and song are each
+ * skipped when the spec's matching registration setting is No.
+ */
+class RegistrationInfoLoader(
+    private val store: AppStore = InjectorHolder.get().appStore(),
+    private val serializedRegistrationDataRepo: RegistrationRepository = InjectorHolder.get().serializedRegistrationDataRepo(),
+    private val voiceRepo: SongDataSource = InjectorHolder.get().voiceRepo(),
+    private val styleRepo: SongRepository = InjectorHolder.get().styleRepo(),
+    private val registrationLoadSongIDSS: QueryHandler = RegistrationSongLoader()
+) :
+    NameResolver {
+    override fun resolveByName(id: String): b_2 {
+        return enhanceCompletable(
+            b_2.m { loadById(id) },
+            "LoadRegistInformationSS.load id $id"
+        )
+    }
+
+    private fun loadById(id: String): f_2 {
+        return serializedRegistrationDataRepo.find(id).t(::loadFromSerialized)
+    }
+
+    private fun loadFromSerialized(serializedData: RegistrationDataState): b_2 {
+        return loadAllParts(serializedData)
+    }
+
+    private fun loadAllParts(registrationData: RegistrationDataState): b_2 {
+        return b_2.k(
+            listOf(
+                loadBaseState(),
+                loadVoices(registrationData),
+                loadStyle(registrationData),
+                loadSong(registrationData)
+            )
+        )
+    }
+
+    private fun loadBaseState(): b_2 {
+        return store.dispatchUpdate { state ->
+            // tone と style と song は全部 null にして、未選択状態へ
+            for (key in KeyboardPart.all()) {
+                // Each part is put with null rather than removed, so every KeyboardPart key stays
+                // in the map as unselected.
+                state.selection.voices.put(key, null)
+            }
+            state.selection.style = null
+            state.selection.song = null
+        }
+    }
+
+    private fun loadVoices(registrationData: RegistrationDataState): b_2 {
+        if (store.state.spec.voiceRegistration == SyncToggle.No) {
+            return b_2.j()
+        }
+
+        // voice!! throws when voice registration is on but the data has no voice category. Every
+        // KeyboardPart is loaded.
+        return b_2.k(KeyboardPart.all().map { loadVoice(registrationData.voice!!, it) })
+    }
+
+    private fun loadVoice(voiceData: VoiceCategory, spPart: KeyboardPart): b_2 {
+        return b_2.m { loadVoiceData(voiceData, spPart) }
+    }
+
+    private fun loadVoiceData(voiceData: VoiceCategory, spPart: KeyboardPart): f_2 {
+        val voiceNumber = PartLookup.findPartNumber(voiceData, spPart, store.state.spec)
+        if (voiceNumber != null) {
+            return voiceRepo.getDataById(voiceNumber).t { voice ->
+                store.dispatchUpdate {
+                    // A voice number missing from the repository stores null instead of failing,
+                    // unlike a missing style.
+                    it.selection.voices.put(spPart, voice.orElse(null))
+                }
+            }
+        } else {
+            return b_2.j()
+        }
+    }
+
+    private fun loadStyle(registrationData: RegistrationDataState): b_2 {
+        if (store.state.spec.styleRegistration == ScrollFlag.No) {
+            return b_2.j()
+        }
+
+        // Throws when style registration is on but the data has no style. An invalid style id is
+        // skipped without error.
+        val style = registrationData.style!!
+        if (!style.styleIdIsValid) {
+            return b_2.j()
+        }
+
+        return styleRepo.getSongById(style.styleId).t { styleOrNil ->
+            if (styleOrNil.isPresent) {
+                val selectedStyle = styleOrNil.get()
+                store.dispatchUpdate {
+                    it.selection.style = selectedStyle
+                }
+            } else {
+                // A valid id that finds no style fails with a logic error rather than clearing the
+                // selection.
+                b_2.v(
+                    LogicErrors.createLogicError("該当する Style がありません")
+                )
+            }
+        }
+    }
+
+    private fun loadSong(registrationData: RegistrationDataState): b_2 {
+        if (store.state.spec.songRegistration == ToggleSetting.No) {
+            return b_2.j()
+        }
+
+        // Same null rule as style, but a song that is not found is stored as null, not reported.
+        val song = registrationData.song!!
+        if (!song.songIdIsValid) {
+            return b_2.j()
+        }
+
+        return registrationLoadSongIDSS.handleQuery(song).t { songOrNil ->
+            store.dispatchUpdate {
+                it.selection.song = songOrNil.orElse(null)
+            }
+        }
+    }
+}

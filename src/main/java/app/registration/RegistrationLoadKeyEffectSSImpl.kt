@@ -1,0 +1,57 @@
+package app.registration
+
+import app.backup.PianoBackupRepository
+import app.di.InjectorHolder
+import app.model3.VoiceCategory
+import app.settings7.NoiseGateFlag
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+
+/**
+ * 鍵盤エフェクト（ダンパーノイズ）をレジストレーションから読み込む処理。
+ */
+class RegistrationLoadKeyEffectSSImpl(
+    private val store: AppStore = InjectorHolder.injector.store(),
+    private val pianoBackupRepo: PianoBackupRepository = InjectorHolder.injector.pianoBackupRepository()
+) : FlagSubscriber {
+
+    /**
+     * The same damperNoise value read from voiceData goes to both the store and the piano backup.
+     */
+    override fun onFlag(voiceData: VoiceCategory, magicFlag: Boolean): b_2 {
+        return b_2.m { deferLoadKeyEffects(voiceData, magicFlag) }
+    }
+
+    // ここから非同期
+    private fun deferLoadKeyEffects(data: VoiceCategory, magicFlag: Boolean): b_2 {
+        // ノイズゲート対応していなければ何もしない
+        if (store.state.spec.noiseGateSupport == NoiseGateFlag.No) return b_2.j()
+
+        val damperNoiseValue = data.damperNoise
+        return b_2.k(listOf(
+            deferLoadDamperNoise(damperNoiseValue),
+            deferLoadPianoBackup(magicFlag, damperNoiseValue)
+        ))
+    }
+
+    /**
+     * The store update does not depend on magicFlag; only the backup write below does.
+     */
+    private fun deferLoadDamperNoise(damperNoise: Boolean) = dispatchUpdate(store) {
+        it.piano.effects.setDamperNoise(damperNoise)
+    }
+
+    private fun deferLoadPianoBackup(magicFlag: Boolean, damperNoise: Boolean): b_2 = b_2.m {
+        // マジックフラグがfalseなら何もしない
+        if (!magicFlag) return@m b_2.j()
+
+        // With no selected piano there is no backup id to update, so the backup stays as it is.
+        val selectedPiano = store.state.piano.getPiano() ?: return@m b_2.j()
+        // VRMがselectedじゃないなら何もしない
+        if (!selectedPiano.isVRM) return@m b_2.j()
+
+        // The backup is keyed by the selected piano's id, not by the voice data.
+        pianoBackupRepo.update(selectedPiano.id) { it.setDamperNoiceOn(damperNoise) }
+    }
+}

@@ -1,0 +1,103 @@
+package app.registration
+
+import app.backup.PianoBackupRepository
+import app.di.InjectorHolder
+import app.model3.PBPart
+import app.model3.VoiceCategory
+import app.rx.enhanceCompletable
+import app.settings7.FilterToggle
+import app.settings7.LoopToggle
+import app.source.SongDataSource
+import app.state.KeyboardPart
+import app.store.AppStore
+import app.store.dispatchUpdate
+import com.dalratix.sp_front.core.error.LogicError
+import usecase.ChangeKeySettingTuneUseCase
+import usecase.ChangeKeySettingVolumeUseCase
+import ze.b_2
+
+class RegistrationLoadVoiceSSImpl(
+    private val store: AppStore = InjectorHolder.injector.store(),
+    private val voiceRepo: SongDataSource = InjectorHolder.injector.voiceRepository(),
+    private val pianoBackupRepo: PianoBackupRepository = InjectorHolder.injector.pianoBackupRepository(),
+    private val keyTuneUC: ChangeKeySettingTuneUseCase = InjectorHolder.injector.keyTuneUseCase(),
+    private val keyVolumeUC: ChangeKeySettingVolumeUseCase = InjectorHolder.injector.keyVolumeUseCase()
+) : PairHandler {
+
+    override fun handlePair(voiceData: VoiceCategory, part: PBPart): b_2 {
+        return enhanceCompletable(b_2.m { loadVoice(part, voiceData) }, "RegistrationLoadVoiceIDSS.load")
+    }
+
+    @Throws(LogicError::class)
+    private fun loadVoice(
+        part: PBPart,
+        voiceData: VoiceCategory
+    ): b_2 {
+        val keyboardPart = KeyboardPart.fromPart(part)
+
+        val voiceNumber = findVoiceNumber(voiceData, keyboardPart, store.state.spec)
+
+        // When no voice number matches this part and spec, nothing is loaded for the part.
+        return if (voiceNumber != null) {
+            // Piano selection and per-key settings only act on KeyboardMain; other parts only get
+            // the voice assignment.
+            setVoice(voiceNumber, keyboardPart).e(selectPiano(voiceNumber, keyboardPart)).e(setEachKey(voiceNumber, keyboardPart))
+        } else {
+            b_2.j()
+        }
+    }
+
+    private fun setEachKey(voiceNumber: Long, keyboardPart: KeyboardPart): b_2 {
+        return if (keyboardPart == KeyboardPart.KeyboardMain) {
+            // Per-key settings are only loaded for ids present in selectablePianos, the same list
+            // selectPiano searches.
+            if (!store.state.piano.selectablePianos.any { it.id == voiceNumber }){
+                return b_2.j()
+            }
+
+            // Key tune and key volume from the backup are applied only when loop and filter
+            // support are both Yes.
+            if (
+                store.state.spec.loopSupport == LoopToggle.Yes &&
+                store.state.spec.filterSupport == FilterToggle.Yes
+            ) {
+                pianoBackupRepo.load(voiceNumber)
+                    .t {
+                        // Tune and volume come from the backup stored under this voice number.
+                        keyTuneUC.execute(it.keyTune)
+                            .e(keyVolumeUC.execute(it.keyVolume))
+                    }
+            } else {
+                b_2.j()
+            }
+        } else {
+            b_2.j()
+        }
+
+    }
+
+    private fun selectPiano(voiceNumber: Long, keyboardPart: KeyboardPart): b_2 {
+        return if (keyboardPart == KeyboardPart.KeyboardMain) {
+            // If the id is not in selectablePianos, firstOrNull yields null and setPiano receives
+            // null.
+            dispatchUpdate(store) { state ->
+                val voiceValue = state.piano.selectablePianos
+                    .firstOrNull { it.id == voiceNumber }
+                state.piano.setPiano(voiceValue)
+            }
+        } else {
+            b_2.j()
+        }
+    }
+
+    private fun setVoice(voiceNumber: Long, keyboardPart: KeyboardPart): b_2 {
+        return voiceRepo.getDataById(voiceNumber)
+            .t {
+                // A voice missing from the repository is passed on as null instead of skipping the
+                // assignment.
+                dispatchUpdate(store) { state ->
+                    state.part.assignVoice(keyboardPart, it.orElse(null))
+                }
+            }
+    }
+}

@@ -1,0 +1,72 @@
+package app.registration
+
+import app.di.UuidMaker
+import di.getInjector
+import app.model3.AppMode
+import registrationrepo.RegistrationRepo
+import rx.enhanceCompletable
+import app.session3.AppType
+import app.session3.Registration
+import state.allValuesSet
+import state.hasStepInSegment
+import app.store.AppStore
+import store.dispatchUpdate
+import app.crypto2.CurrentTime
+import time.SystemCurrentTime
+import ze.b_2
+import ze.f_2
+
+class RegistrationSaver(
+        val store: AppStore = getInjector().appStore,
+        val registrationRepo: RegistrationRepo = getInjector().registrationRepo,
+        val uuidMaker: UuidMaker = getInjector().uuidMaker,
+        val currentTimeGettable: CurrentTime = SystemCurrentTime()
+) : StringRequester {
+    override fun request(id: String): b_2 {
+        return enhanceCompletable(b_2.m { overwriteRegistration(this, id) }, "SaveRegistrationToDBSSImpl.overwriteSave id $id")
+    }
+
+    /**
+     * Despite the name, cancel saves a new registration under the given id, while request writes
+     * back the existing entry with that id.
+     */
+    override fun cancel(id: String): b_2 {
+        return b_2.m { saveNewRegistration(this, id) }
+    }
+
+    companion object {
+        private fun saveNewRegistration(saver: RegistrationSaver, id: String): f_2 {
+            val registrationState = saver.store.state.registration
+            val registration = Registration()
+            registration.registrationId = id
+            registration.name = registrationState.registrationNameDuringSetup
+            // The new entry is ordered right after the highest existing one.
+            val last = registrationState.registrations.maxByOrNull { it.order }
+            // For example, existing orders 0, 1 and 4 give 5; with no registrations the new entry
+            // gets 0.
+            registration.order = if (last == null) 0 else last.order + 1L
+            registration.createdDate =
+                    saver.currentTimeGettable.now()
+            registration.selectedCategories =
+                    allValuesSet().toMutableSet()
+            registration.canSelectPianoApp =
+                    saver.store.state.appMode.audioAnalysisData.hasStepInSegment(AppMode.PianoMain)
+            registration.selectedApp = AppType.fromAppMode(saver.store.state.appMode)
+            registration.selected = false
+            // The entry goes to the repository and is also appended to the store's registrations
+            // list.
+            return enhanceCompletable(saver.registrationRepo.add(registration).e( saver.storeRegistration(registration)), "SaveRegistrationToDBSSImpl.newSave id " + id)
+        }
+
+        private fun overwriteRegistration(saver: RegistrationSaver,id: String): f_2 {
+            // Matches on registrationId and takes the first match; with no match nothing is
+            // written to the repository.
+            return saver.store.state.registration.registrations.find { it.registrationId == id }
+                    ?.let { saver.registrationRepo.add(it) } ?: b_2.j()
+        }
+    }
+
+    fun storeRegistration(registration: Registration): b_2 = dispatchUpdate(store) {
+        it.registration.registrations.add(registration)
+    }
+}

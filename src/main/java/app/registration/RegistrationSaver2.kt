@@ -1,0 +1,57 @@
+package app.registration
+
+import app.di.InjectorHolder
+import app.model3.RegistrationDataState
+import registration.RegistrationRepository
+import rx.enhanceCompletable
+import app.settings7.ArpToggle
+import settings.RegistrationToggle
+import app.settings7.ScrollFlag
+import settings.SongToggle
+import app.settings7.SyncToggle
+import app.store.AppStore
+import ze.b_2
+
+/**
+ * Builds the registration data from the store state and saves it under the given id.
+ */
+class RegistrationSaver2(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val serializedRegistrationDataRepo: RegistrationRepository = InjectorHolder.injector.serializedRegistrationDataRepo(),
+    private val registVoiceCategoryMaker: EventMapper = InjectorHolder.injector.registVoiceCategoryMaker(),
+    private val registStyleCategoryMaker: TargetConverter = InjectorHolder.injector.registStyleCategoryMaker(),
+    private val registSongCategoryMaker: SourceConverter = InjectorHolder.injector.registSongCategoryMaker(),
+    private val registSystemGroupMaker: UnitConverter = InjectorHolder.injector.registSystemGroupMaker(),
+    private val registMEQParamGroupMaker: EventConverter = InjectorHolder.injector.registMEQParamGroupMaker()
+) : TextRequester {
+
+    override fun requestText(id: String): b_2 {
+        // Deferred, so the saved snapshot reflects the state at subscription time, not at call
+        // time.
+        return b_2.m {
+            // Each group whose toggle is No is stored as null, so disabled parts are left out of
+            // the saved data.
+            val sd = RegistrationDataState(
+                voiceGroup = if (store.state.spec.voiceToggle != SyncToggle.No)
+                    registVoiceCategoryMaker.mapEvent(store.state) else null,
+                
+                styleGroup = if (store.state.spec.styleToggle != ScrollFlag.No)
+                    registStyleCategoryMaker.convertTarget(store.state) else null,
+                
+                accessGroup = if (store.state.spec.songToggle != SongToggle.No)
+                    registSongCategoryMaker.convertSource(store.state) else null,
+                
+                systemGroup = registSystemGroupMaker.convertUnit(store.state),
+                
+                meqParamGroup = if (store.state.spec.meqToggle != ArpToggle.No)
+                    registMEQParamGroupMaker.convertEvent(store.state) else null,
+                
+                registrationSwitch = if (store.state.spec.registrationToggle != RegistrationToggle.No)
+                    store.state.voice.settings.system.id else 0L,
+            )
+
+            // The id goes into the tag so failures can be traced to one registration.
+            serializedRegistrationDataRepo.save(id, sd).enhanceCompletable("SaveRegistrationUCImpl.save id $id")
+        }
+    }
+}

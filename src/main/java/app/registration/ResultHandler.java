@@ -1,0 +1,11 @@
+package app.registration;
+
+import app.model3.RegistMEQParamGroup;
+import reactive.Completable;
+
+/**
+ * It consumes the RegistMEQParamGroup that EventConverter produces from AppState.
+ */
+public interface ResultHandler {
+    Completable handleResult(RegistMEQParamGroup group);
+}

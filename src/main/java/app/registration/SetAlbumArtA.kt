@@ -1,0 +1,13 @@
+package app.registration
+
+import app.model3.RegistSystemGroup
+import app.state.AppState
+
+class SetAlbumArtA (
+    private val group: RegistSystemGroup
+) : (AppState) -> Unit {
+    override fun invoke(state: AppState) {
+        // Requires articulation1 to be non-null; its left value feeds coverSlot2.
+        state.utility.mixerSettings.slotGroup.coverSlot2.value = group.articulation1!!.left
+    }
+}

@@ -1,0 +1,13 @@
+package app.registration
+
+import app.model3.RegistSystemGroup
+import app.state.AppState
+
+class SetHeaderArtA (
+    private val group: RegistSystemGroup
+) : (AppState) -> Unit {
+    override fun invoke(state: AppState) {
+        // Requires modulationAlt to be non-null; its layer value feeds footer1.
+        state.utility.mixerSettings.footerSettings.footer1.value = group.modulationAlt!!.layer
+    }
+}

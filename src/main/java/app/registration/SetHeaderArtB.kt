@@ -1,0 +1,13 @@
+package app.registration
+
+import app.model3.RegistSystemGroup
+import app.state.AppState
+
+class SetHeaderArtB (
+    private val group: RegistSystemGroup
+) : (AppState) -> Unit {
+    override fun invoke(state: AppState) {
+        // Requires modulationAlt to be non-null; its left value feeds footer2.
+        state.utility.mixerSettings.footerSettings.footer2.value = group.modulationAlt!!.left
+    }
+}

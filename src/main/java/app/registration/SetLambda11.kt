@@ -1,0 +1,14 @@
+package app.registration
+
+import app.model3.RegistSystemGroup
+import app.state.AppState
+
+internal class SetLambda11(private val registSystemGroup: RegistSystemGroup) :
+    Function1<AppState, kotlin.Unit> {
+    /**
+     * Both softSetting and its applicablePart must be non-null, else NullPointerException.
+     */
+    override fun invoke(
+        p1: app.state.AppState,
+    ) = p1.utility.pedal.volume.secondary.primary.setValue(registSystemGroup.softSetting!!.applicablePart!!.layer)
+}

@@ -1,0 +1,15 @@
+package app.registration
+
+import app.model3.RegistSystemGroup
+import app.state.AppState
+
+internal class SetLambda12(private val registSystemGroup: RegistSystemGroup) :
+    Function1<AppState, kotlin.Unit> {
+    /**
+     * Needs glideSetting and its applicablePart non-null; either missing throws
+     * NullPointerException.
+     */
+    override fun invoke(
+        p1: app.state.AppState,
+    ) = p1.utility.pedal.left.primary.primary.setValue(registSystemGroup.glideSetting!!.applicablePart!!.layer)
+}

@@ -1,0 +1,14 @@
+package app.registration
+
+import app.model3.RegistSystemGroup
+import app.state.AppState
+
+internal class SetLambda14(private val registSystemGroup: RegistSystemGroup) :
+    Function1<AppState, kotlin.Unit> {
+    /**
+     * applicablePart.left goes to volume.secondary.secondary; both levels must be non-null.
+     */
+    override fun invoke(
+        p1: app.state.AppState,
+    ) = p1.utility.pedal.volume.secondary.secondary.setValue(registSystemGroup.softSetting!!.applicablePart!!.left)
+}

@@ -1,0 +1,15 @@
+package app.registration
+
+import app.model3.RegistSystemGroup
+import app.state.AppState
+
+internal class SetLambda15(private val registSystemGroup: RegistSystemGroup) :
+    Function1<AppState, kotlin.Unit> {
+    /**
+     * glideSetting.applicablePart.left feeds left.primary.secondary; a null at either level
+     * throws.
+     */
+    override fun invoke(
+        p1: app.state.AppState,
+    ) = p1.utility.pedal.left.primary.secondary.setValue(registSystemGroup.glideSetting!!.applicablePart!!.left)
+}

@@ -1,0 +1,15 @@
+package app.registration
+
+import app.model3.RegistSystemGroup
+import app.state.AppState
+
+internal class SetLambda16(private val registSystemGroup: RegistSystemGroup) :
+    Function1<AppState, kotlin.Unit> {
+    /**
+     * modulationMinusAlt.main drives glide.tertiary; throws NullPointerException when that field
+     * is null.
+     */
+    override fun invoke(
+        p1: app.state.AppState,
+    ) = p1.utility.pedal.glide.tertiary.setValue(registSystemGroup.modulationMinusAlt!!.main)
+}

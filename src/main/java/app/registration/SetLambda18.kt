@@ -1,0 +1,14 @@
+package app.registration
+
+import app.model3.RegistSystemGroup
+import app.state.AppState
+
+internal class SetLambda18(private val registSystemGroup: RegistSystemGroup) :
+    Function1<AppState, kotlin.Unit> {
+    /**
+     * glideSetting.applicablePart.main feeds left.primary.tertiary; a null at either level throws.
+     */
+    override fun invoke(
+        p1: app.state.AppState,
+    ) = p1.utility.pedal.left.primary.tertiary.setValue(registSystemGroup.glideSetting!!.applicablePart!!.main)
+}

@@ -1,0 +1,15 @@
+package app.registration
+
+import app.model3.RegistSystemGroup
+import app.state.AppState
+
+internal class SetLambda19(private val registSystemGroup: RegistSystemGroup) :
+    Function1<AppState, kotlin.Unit> {
+    /**
+     * modulationMinus.layer drives soft.primary; a null modulationMinus throws before anything is
+     * written.
+     */
+    override fun invoke(
+        p1: app.state.AppState,
+    ) = p1.utility.pedal.soft.primary.setValue(registSystemGroup.modulationMinus!!.layer)
+}

@@ -1,0 +1,14 @@
+package app.registration
+
+import app.model3.RegistSystemGroup
+import app.state.AppState
+
+internal class SetLambda2(private val registSystemGroup: RegistSystemGroup) :
+    Function1<AppState, kotlin.Unit> {
+    /**
+     * Throws NullPointerException when the group has no volumeSetting, so nothing is written then.
+     */
+    override fun invoke(
+        p1: app.state.AppState,
+    ) = p1.utility.pedal.style.quaternary.setValue(registSystemGroup.volumeSetting!!.style)
+}

@@ -1,0 +1,14 @@
+package app.registration
+
+import app.model3.RegistSystemGroup
+import app.state.AppState
+
+internal class SetLambda23(private val registSystemGroup: RegistSystemGroup) :
+    Function1<AppState, kotlin.Unit> {
+    /**
+     * sostenuto.left drives sostenuto.secondary; a null sostenuto throws before any state changes.
+     */
+    override fun invoke(
+        p1: app.state.AppState,
+    ) = p1.utility.pedal.sostenuto.secondary.setValue(registSystemGroup.sostenuto!!.left)
+}

@@ -1,0 +1,15 @@
+package app.registration
+
+import app.model3.RegistSystemGroup
+import app.state.AppState
+
+internal class SetLambda25(private val registSystemGroup: RegistSystemGroup) :
+    Function1<AppState, kotlin.Unit> {
+    /**
+     * modulationMinus.main drives soft.tertiary; a null modulationMinus throws
+     * NullPointerException here.
+     */
+    override fun invoke(
+        p1: app.state.AppState,
+    ) = p1.utility.pedal.soft.tertiary.setValue(registSystemGroup.modulationMinus!!.main)
+}

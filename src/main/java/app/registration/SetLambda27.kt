@@ -1,0 +1,15 @@
+package app.registration
+
+import app.model3.RegistSystemGroup
+import app.state.AppState
+
+internal class SetLambda27(private val registSystemGroup: RegistSystemGroup) :
+    Function1<AppState, kotlin.Unit> {
+    /**
+     * glideSetting.range sets left.quaternary; a null glideSetting throws NullPointerException
+     * before writing.
+     */
+    override fun invoke(
+        p1: app.state.AppState,
+    ) = p1.utility.pedal.left.quaternary.setValue(registSystemGroup.glideSetting!!.range)
+}

@@ -1,0 +1,14 @@
+package app.registration
+
+import app.model3.RegistSystemGroup
+import app.state.AppState
+
+internal class SetLambda7(private val registSystemGroup: RegistSystemGroup) :
+    Function1<AppState, kotlin.Unit> {
+    /**
+     * modulation.main feeds right.tertiary; throws NullPointerException when modulation is null.
+     */
+    override fun invoke(
+        p1: app.state.AppState,
+    ) = p1.utility.pedal.right.tertiary.setValue(registSystemGroup.modulation!!.main)
+}

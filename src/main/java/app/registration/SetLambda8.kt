@@ -1,0 +1,15 @@
+package app.registration
+
+import app.model3.RegistSystemGroup
+import app.state.AppState
+
+internal class SetLambda8(private val registSystemGroup: RegistSystemGroup) :
+    Function1<AppState, kotlin.Unit> {
+    /**
+     * softSetting.depth drives volume.primary; a null softSetting throws NullPointerException
+     * here.
+     */
+    override fun invoke(
+        p1: app.state.AppState,
+    ) = p1.utility.pedal.volume.primary.setValue(registSystemGroup.softSetting!!.depth)
+}

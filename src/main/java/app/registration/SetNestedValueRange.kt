@@ -1,0 +1,12 @@
+package app.registration
+
+import app.model3.RegistSystemGroup
+import app.state.AppState
+
+internal class SetNestedValueRange(private val group: RegistSystemGroup) : (AppState) -> Unit {
+    override fun invoke(it: AppState) {
+        // Throws NullPointerException when pitchBendSetting is null; applicablePart is not read
+        // here.
+        it.utility.partSettings.pitchBendSetting.range.value = group.pitchBendSetting!!.range
+    }
+}

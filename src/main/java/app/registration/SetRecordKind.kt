@@ -1,0 +1,12 @@
+package app.registration
+
+import app.model3.RegistSystemGroup
+import app.settings7.AudioEffectType
+import app.state.AppState
+
+internal class SetRecordKind(private val group: RegistSystemGroup) : (AppState) -> Unit {
+    override fun invoke(it: AppState) {
+        // The stored type code goes through AudioEffectType.fromType before it is assigned.
+        it.utility.soundBoostType.value = AudioEffectType.fromType(group.soundBoostType)
+    }
+}

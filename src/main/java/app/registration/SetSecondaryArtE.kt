@@ -1,0 +1,13 @@
+package app.registration
+
+import app.model3.RegistSystemGroup
+import app.state.AppState
+
+class SetSecondaryArtE (
+    private val group: RegistSystemGroup
+) : (AppState) -> Unit {
+    override fun invoke(state: AppState) {
+        // Requires volumeSetting to be non-null; its song value feeds headerGroup3.
+        state.utility.mixerSettings.headerSettings.headerGroup3.value = group.volumeSetting!!.song
+    }
+}

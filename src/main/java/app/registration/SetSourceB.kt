@@ -1,0 +1,13 @@
+package app.registration
+
+import app.model3.RegistSystemGroup
+import app.state.AppState
+
+class SetSourceB (
+    private val group: RegistSystemGroup
+) : (AppState) -> Unit {
+    override fun invoke(state: AppState) {
+        // Requires portamento to be non-null; its left value feeds source2.
+        state.utility.mixerSettings.sourceSettings.source2.value = group.portamento!!.left
+    }
+}

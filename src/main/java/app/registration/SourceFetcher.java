@@ -1,0 +1,11 @@
+package app.registration;
+
+import app.session3.Registration;
+import reactive.Completable;
+
+/**
+ * This is a single fetch operation per Registration that returns a Completable.
+ */
+public interface SourceFetcher {
+    Completable fetch(Registration registration);
+}

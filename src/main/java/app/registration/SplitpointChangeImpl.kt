@@ -1,0 +1,56 @@
+package app.registration
+
+import app.di.InjectorHolder.injector
+import app.model3.Pitch
+import app.model3.RegistStyleCategory
+import app.model3.VoiceCategory
+import app.settings7.KeyRange
+import app.settings7.MidiNote
+import app.settings7.PhaseToggle
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+import ze.f_2
+
+class SplitpointChangeImpl internal constructor(
+  private val appStore: AppStore = injector.appStore()
+) : ValueRequester {
+
+    override fun requestValue(styleData: RegistStyleCategory): b_2 {
+        return b_2.m { splitStyleIfEnabled(styleData) }
+    }
+
+    override fun requestByKey(voiceData: VoiceCategory): b_2 {
+        return b_2.m { splitLeftIfEnabled(voiceData) }
+    }
+
+    private fun splitLeftIfEnabled(voiceData: VoiceCategory): f_2 {
+        // A disabled left splitpoint skips the update entirely, even when style splitting is
+        // enabled.
+        if (appStore.state.spec.splitpointLeft() == KeyRange.No)
+            return b_2.j()
+        return updateSplitpoint(voiceData.splitpointLeft)
+    }
+
+    private fun splitStyleIfEnabled(styleData: RegistStyleCategory): f_2 {
+        // A disabled style splitpoint skips the update even when the left splitpoint is enabled.
+        if (appStore.state.spec.splitpointStyle() == PhaseToggle.No)
+            return b_2.j()
+        return updateSplitpoint(styleData.splitpointStyle)
+    }
+
+
+    /**
+     * Whichever request arrives, every splitpoint the spec enables gets the same pitch. A
+     * left-voice request therefore also moves the style splitpoint when style splitting is on.
+     */
+    private fun updateSplitpoint(pitch: Pitch) = appStore.dispatchUpdate {
+        val midi = MidiNote.fromPitch(pitch)
+        if (it.spec.splitpointLeft() != KeyRange.No) {
+            it.voice.splitpointSettings().setSplitpoint(midi)
+        }
+        if (it.spec.splitpointStyle() != PhaseToggle.No) {
+            it.style.splitpointSettings().setSplitpoint(midi)
+        }
+    }
+}

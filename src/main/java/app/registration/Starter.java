@@ -1,0 +1,10 @@
+package app.registration;
+
+import reactive.Completable;
+
+/**
+ * This argument-free start returns a Completable, with the same shape as SessionController.start.
+ */
+public interface Starter {
+    Completable start();
+}

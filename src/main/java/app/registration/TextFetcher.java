@@ -1,0 +1,10 @@
+package app.registration;
+
+import reactive.Completable;
+
+/**
+ * Its shape matches TextRequester and TextHandler, but the type is distinct.
+ */
+public interface TextFetcher {
+    Completable fetchText(String text);
+}

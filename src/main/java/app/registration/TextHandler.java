@@ -1,0 +1,10 @@
+package app.registration;
+
+import reactive.Completable;
+
+/**
+ * It takes one text String and returns a Completable.
+ */
+public interface TextHandler {
+    Completable handleText(String text);
+}

@@ -1,0 +1,10 @@
+package app.registration;
+
+import reactive.Completable;
+
+/**
+ * It takes one text String and returns a Completable, and its single method allows lambdas.
+ */
+public interface TextRequester {
+    Completable requestText(String text);
+}

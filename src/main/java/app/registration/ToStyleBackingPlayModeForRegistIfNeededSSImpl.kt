@@ -1,0 +1,105 @@
+package app.registration
+
+import app.chord.select.TempoControl
+import app.di.injector
+import app.model2.Progress
+import app.model3.Arrangement
+import app.model3.RegistrationDataState
+import app.rx.enhance
+import app.session3.Registration
+import app.settings7.ToggleSettingCA
+import app.store.AppStore
+import app.store.dispatchUpdate
+import app.style2.toBackingPlay
+import app.usecase3.ShuffleControl
+import app.usecase3.TrackControl
+import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
+import com.dalratix.sp_front.core.error.createLogicError
+import ze.b_2
+import ze.f_2
+
+class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
+  private val store: AppStore = injector().appStore(),
+  private val registLoadChecker: AccessChecker = injector().registLoadChecker(),
+  private val prepareForSongSelectSS: TrackControl = injector().prepareForSongSelectSS(),
+  private val toIdleModeUC: ShuffleControl = injector().toIdleModeUC(),
+  private val updatePlaybackDetailedPositionSS: TempoControl = injector().updatePlaybackDetailedPositionSS(),
+) : PlaybackRequester {
+  private fun withProgressUpdates(body: b_2): b_2 {
+    fun updateProgress(progress: Progress) {
+      store.update { it.song.setProgress(progress) }
+    }
+
+    return body
+      .s { updateProgress(Progress.createProcessing()) }
+      .r { updateProgress(Progress.createProcessing()) }
+      .u { updateProgress(Progress.createStarted()) }
+  }
+
+  /**
+   * The lambda reads store.current only when it runs, whereas prepare() and setTempoAt in
+   * transitionBody are called while their list is built.
+   */
+  private fun changeToStyleBackingDefer(): b_2 = b_2.m { changeStyleBacking() }
+
+  private fun changeStyleBacking(): f_2 {
+    val styleBacking = store.current.song.playSource()?.toBackingPlay()
+    return if (styleBacking != null) {
+      dispatchUpdate(store) {
+        it.song.setBackingPlay(styleBacking)
+        // Set in the same update as the backing play, so the position moves to bar 1, beat 1.0
+        // together with it.
+        it.song.setPosition(MusicalPosition.fromOneBased(1, 1.0))
+      }
+    } else {
+      b_2.v(createLogicError("StyleBacking に変更できません"))
+    }
+  }
+
+  override fun requestPlayback(
+    registration: Registration,
+    serializedRegistrationData: RegistrationDataState,
+  ): b_2 {
+    return b_2
+      .m { transitionIfRegistered(registration, serializedRegistrationData) }
+      .enhance("ToStyleBackingPlayModeForRegistIfNeededSSImpl.transitionIfNeeded")
+  }
+
+  // Transitions only when the registration is readable, an audio source is set,
+  // style backing is allowed and the registration asks for style backing.
+  private fun transitionIfRegistered(
+    registration: Registration,
+    serializedRegistrationData: RegistrationDataState,
+  ): f_2 {
+    // Each failed check returns before any store update.
+    if (registLoadChecker.canRead(store, registration).not()) return b_2.j()
+
+    val hasAudioSource = store.current.song.playSource()?.audioSource != null
+    if (hasAudioSource.not()) return b_2.j()
+
+    if (store.current.spec.backingToggle() == ToggleSettingCA.No) return b_2.j()
+
+    // Throws if the registration data has no song; reached only after the three checks above pass.
+    val arrangementBacking = serializedRegistrationData.song!!.arrangementBacking
+    if (arrangementBacking != Arrangement.ArrangeBacking.StyleBacking) return b_2.j()
+
+    // Progress is written only when every check passes.
+    return withProgressUpdates(transitionBody())
+  }
+
+  private fun transitionBody(): b_2 {
+    val transitionIfPlaying = b_2.k(
+      listOf(
+        prepareForSongSelectSS.prepare(),
+        this.changeToStyleBackingDefer(),
+        this.updatePlaybackDetailedPositionSS.setTempoAt(MusicalPosition.beginning),
+      )
+    ).z {
+      // setShuffle(false) is called first, then the caught value goes to b_2.v, the call
+      // changeStyleBacking uses for its logic error.
+      this.toIdleModeUC.setShuffle(false).e(b_2.v(it))
+    }
+
+    return transitionIfPlaying
+  }
+}

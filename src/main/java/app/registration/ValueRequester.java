@@ -1,0 +1,15 @@
+package app.registration;
+
+import app.model3.RegistStyleCategory;
+import app.model3.VoiceCategory;
+import reactive.Completable;
+
+/**
+ * requestValue takes a style category and requestByKey takes a voice category, and both return
+ * Completable.
+ */
+public interface ValueRequester {
+    Completable requestValue(RegistStyleCategory category);
+
+    Completable requestByKey(VoiceCategory category);
+}

@@ -1,0 +1,65 @@
+package app.registration
+
+import backuprepo.PianoBackupRepository
+import di.getInjector
+import app.model3.VoiceCategory
+import app.settings7.BlinkFlag
+import app.store.AppStore
+import store.dispatchUpdate
+import ze.b_2
+import ze.f_2
+
+/**
+ * Writes voiceData.damperResonance into the store's current voice id and, when flag is true and
+ * the current piano is VRM, into that piano's backup state as well.
+ */
+class VoiceBackupSync(
+        val store: AppStore = getInjector().appStore,
+        val pianoBackupRepo: PianoBackupRepository = getInjector().pianoBackupRepository
+) : FlagApplier {
+    override fun applyFlag(
+            voiceData: VoiceCategory,
+            flag: Boolean
+    ): b_2 {
+        return b_2.m { backupVoiceDefer(this, voiceData, flag) }
+    }
+
+    companion object {
+        private fun backupVoiceDefer(voiceBackup: VoiceBackupSync, voiceData: VoiceCategory, flag: Boolean): f_2 {
+            // When blinkFlag is BlinkFlag.No, neither the store nor the piano backup is touched,
+            // whatever flag says.
+            return if (voiceBackup.store.state.spec.blinkFlag == BlinkFlag.No) b_2.j() else {
+                // The same id feeds both the store update and the backup write, so the two always
+                // agree.
+                val id = voiceData.damperResonance
+                b_2.k(listOf(
+                        voiceBackup.syncVoice(id),
+                        voiceBackup.syncPiano(id, flag)
+                ))
+            }
+        }
+
+        // The backup is only updated when the flag is set and the current piano is a VRM one.
+        private fun backupPianoDefer(flag: Boolean, voiceBackup: VoiceBackupSync, id: Long): f_2 {
+            return if (!flag) b_2.j() else {
+                val piano = voiceBackup.store.state.piano.currentPiano
+                when {
+                    piano == null -> b_2.j()
+                    piano.isVRM -> voiceBackup.pianoBackupRepo.updateBackupState(piano.id) { it.vrmDamperResonance = id }
+                    else -> b_2.j()
+                }
+            }
+        }
+    }
+
+    /**
+     * Only changes piano.voice.id in the store; the backup write is separate, in syncPiano.
+     */
+    fun syncVoice(id: Long) = dispatchUpdate(store) {
+        it.piano.voice.id = id
+    }
+
+    fun syncPiano(id: Long, flag: Boolean): b_2 {
+        return b_2.m { backupPianoDefer(flag, this, id) }
+    }
+}

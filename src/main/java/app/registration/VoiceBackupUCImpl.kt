@@ -1,0 +1,81 @@
+package app.registration
+
+import app.backup.PianoBackupRepository
+import app.di.InjectorHolder
+import app.model3.VoiceCategory
+import app.settings7.DuplexScaleMode
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+
+class VoiceBackupUCImpl(
+    val store: AppStore = InjectorHolder.injector.appStore,
+    val pianoBackupRepo: PianoBackupRepository = InjectorHolder.injector.pianoBackupRepository
+): FlagChanger{
+
+    override fun changeFlag(voiceData: VoiceCategory, enabled: Boolean): b_2 {
+
+
+        return b_2.m {
+
+            // When duplexScaleMode is No, neither the selection nor the backup update runs,
+            // whatever enabled is.
+            if(store.state.spec.duplexScaleMode == DuplexScaleMode.No) {
+                return@m b_2.j()
+            }
+
+            // The voice id comes from aliquotResonance; both steps below use this same value.
+            val voiceId = voiceData.aliquotResonance
+
+            // Selection always runs; only the backup step looks at the enabled flag.
+            b_2.k(
+                listOf(
+                    selectVoiceId(voiceId),
+                    updatePianoBackup(voiceId, enabled)
+                )
+            )
+        }
+    }
+
+    fun selectVoiceId(voiceId: Long): b_2 =
+        store.dispatchUpdate { state ->
+            state.piano.pianoBackupState.setBrightness(voiceId)
+        }
+
+
+    fun updatePianoBackup(
+        voiceId: Long,
+        enabled: Boolean
+    ): b_2 {
+
+        return b_2.m {
+
+            // 無効の場合は更新しない
+            if(! enabled) {
+                return@m b_2.j()
+            }
+
+            // The current piano is read from store state when this block runs, not when changeFlag
+            // was called.
+            val piano = store.state.piano.current
+
+            if(piano == null) {
+                // 現在のピアノが選択されていない
+                return@m b_2.j()
+            }
+
+            // 現在のピアノが VRM でない場合は対象外なので、更新しない
+
+            if(! piano.isVRM()) {
+                return@m b_2.j()
+            }
+
+            // Reached only when enabled is true and a current VRM piano exists; the backup is
+            // keyed by that piano's id.
+            pianoBackupRepo.update(piano.id) {
+                it.setVrmAliquoteResonance(voiceId)
+            }
+
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.registration
+
+import app.backup.PianoBackupRepository
+import app.di.InjectorHolder.injector
+import app.model3.VoiceCategory
+import app.settings7.ToggleSettingA
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+
+class VoiceDataChangeImpl internal constructor(
+  private val appStore: AppStore = injector.appStore(),
+  private val backupRepo: PianoBackupRepository = injector.pianoBackupRepository()
+) : FlagHandler {
+
+    override fun handleFlag(voiceData: VoiceCategory, gem: Boolean): b_2 {
+        return b_2.m { applyVoiceDataChange(voiceData, gem) }
+    }
+
+    private fun applyVoiceDataChange(
+        voiceData: VoiceCategory,
+        gem: Boolean
+    ): b_2 {
+        // If the spec reports the voice setting as No, neither the voice setting nor the backup is
+        // updated.
+        if (appStore.state.spec.voiceSetting() == ToggleSettingA.No) {
+            return b_2.j()
+        }
+        val apv = voiceData.apv
+        // The voice setting and the backup both receive the same apv value.
+        return b_2.k(
+          listOf(
+            updateVoiceSetting(apv),
+            updateBackupSetting(gem, apv)
+          )
+        )
+    }
+
+    private fun updateVoiceSetting(apv: Boolean) =
+      appStore.dispatchUpdate { it.piano.voiceSetting().setEnabled(apv) }
+
+    private fun updateBackupSetting(
+        gem: Boolean,
+        apv: Boolean
+    ): b_2 {
+        return b_2.m {
+            // The backup changes only when gem is set, a current piano exists, and that piano
+            // already uses grand expression modeling. Otherwise nothing is written.
+            if (gem.not()) return@m b_2.j()
+            val p = appStore.state.piano.currentPiano() ?: return@m b_2.j()
+            if (p.isGrandExpressionModeling.not()) return@m b_2.j()
+            backupRepo.updateBackup(p.id) { it.setGrandExpressionModeling(apv) }
+        }
+    }
+}

@@ -1,0 +1,312 @@
+package app.repository
+
+import android.content.Context
+import jaldeto.SongV1Migrator
+import app.analysis.AnalysisDataRepo
+import app.analysis.ArrangePatternRepo
+import app.common.Logger
+import app.common.PdfSource
+import app.common.ResourceDirectory
+import app.content.DemoDownloader
+import app.content.SampleDataBuilder
+import app.database.DatabaseFileProvider
+import app.source.ItemProvider
+import app.database.RealmAdapterDataProvider
+import app.repository.RhythmRepository
+import app.database.TimingService
+import app.database.VersionChecker
+import app.demo.DemoProvider
+import app.demo.DemoResourceDownloader
+import app.firmware2.AudioSongRepository
+import app.firmware2.Decryptor
+import app.firmware2.MidiSongRepository
+import app.firmware2.PartOptionFactory
+import app.firmware2.PianoLibrarySource
+import app.firmware2.PlaylistSource
+import app.firmware2.PresetRepository
+import app.firmware2.QueryParameterizer
+import app.firmware2.RecentPlaysSource
+import app.firmware2.RecordingSource
+import app.firmware2.TrackLoader
+import app.firmware4.FirmwareDownloader
+import app.firmware4.NcmbFileSource
+import app.source.NameResolver
+import app.piano.PianoRepository
+import app.query.FilteredQueryRunner
+import app.query.QueryRunner
+import app.registration.RegistrationRepo
+import app.registration.RegistrationRepository
+import app.settings5.AnalysisProvider
+import app.settings5.DefaultPatternResolver
+import app.source.MicVoiceRepository
+import app.source.OnBoardingRepository
+import app.source.PianoVoiceRepository
+import app.source.RangeRepository
+import app.source.RecordStore
+import app.source.StyleRepository
+import app.source.ThemeRepository
+import app.source.VoiceProvider
+import app.source.VoiceRepository
+import app.source.VoiceSettingStore
+import app.source.WindowRepository
+import app.urlopen.UrlOpener
+import com.dalratix.kotlinmusiclibrarylib.MusicLibrary
+import com.dalratix.sp_front.osutility.OsFileStorage
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.internal.schedulers.RxThreadFactory
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+
+/**
+ * Builds every repository once, in declaration order, when the container is constructed. Each
+ * getter returns that same instance, so all callers share one repository per role.
+ */
+class AppContainer(
+    logger: Logger,
+    notifyScheduler: Scheduler,
+    arrangePatternRepo: ArrangePatternRepo,
+    context: Context,
+    fileDownloader: UrlOpener
+) {
+    private val realmProvider = ConfiguredRealmProvider()
+    /**
+     * This is a separate instance from realmProvider. Only this one is handed a session by the
+     * init block, and appSettings is built on it.
+     */
+    private val configuredRealmProvider = ConfiguredRealmProvider()
+
+    private val ncmbFileResource = NcmbFileSource(fileDownloader)
+
+    /**
+     * Both RealmConfigFactory and RealmSchemaChecker take this schema version. They must see the
+     * same number, so change it only here.
+     */
+    private val currentVersion = 11L
+    /**
+     * Opened with MODE_PRIVATE. Renaming it opens a different preferences file, so values saved
+     * under the old name would no longer be found.
+     */
+    private val sharedPrefsName = "SmartPianistPrefs"
+
+    // Create each repo as a single instance
+    private val appSettings = SettingsRepositoryImpl(context, configuredRealmProvider)
+
+    private val realmFactory = RealmLocalBackupStore(realmProvider, logger)
+    private val preset = PresetSongRepository(realmProvider)
+
+    private val defaultDocumentDirectory = AppStorageLocations(context)
+    private val splunkGateway = NoOpPdfSource()
+
+    private val reverbRepo = StyleRepositoryImpl(realmProvider)
+
+    private val queryRunner = DefaultQueryRunner()
+    private val genreRunner = GenreCatalog()
+
+    private val preset2Repo = InstrumentSongCatalog()
+    private val queryParameterizer = SongCategoryProvider()
+
+    private val rhythmSourceRepo = SongRepositoryImpl(realmProvider, defaultDocumentDirectory,
+        RealmSongRepository(realmProvider, FileType.MIDI))
+    private val rhythmSourceRepo2 = UserSongRepositoryImpl(realmProvider, defaultDocumentDirectory,
+        RealmSongRepository(realmProvider, FileType.Audio))
+
+    /**
+     * Built before dbRealmSessionFactory because that factory takes it as an argument.
+     */
+    private val audioAnalysisDataGetter = AnalysisProvider(SongV1Migrator(DefaultPatternResolver(),
+        arrangePatternRepo),
+        defaultDocumentDirectory, OsFileStorage())
+
+    /**
+     * Must stay after audioAnalysisDataGetter, which it takes as an argument, and before the init
+     * block, which reads it.
+     */
+    private val dbRealmSessionFactory = RealmConfigFactory(
+        context,
+        currentVersion,
+        context.getSharedPreferences(sharedPrefsName, Context.MODE_PRIVATE),
+        audioAnalysisDataGetter,
+        arrangePatternRepo,
+        null
+    )
+
+    /**
+     * Kotlin runs property initializers and init blocks top to bottom. This block therefore runs
+     * after dbRealmSessionFactory is set, and before any property declared below it, which are all
+     * built once configuredRealmProvider holds the session. Placing it above dbRealmSessionFactory
+     * would not compile.
+     */
+    init {
+        configuredRealmProvider.release(dbRealmSessionFactory.getRealmSession())
+    }
+
+    private val playbackSourceRepo =
+        RecordingRepository(appSettings, OsFileStorage(), defaultDocumentDirectory.getUserDirectoryUri())
+    private val playbackSourceRepo2 = PianoLibraryRepository(MusicLibrary(context), realmProvider)
+    private val playbackSourceRepo3 = RecentPlaysRepository()
+
+    private val scoreRepo = BralaNoRepository(appSettings, defaultDocumentDirectory)
+    private val scoreRepo2 = SongRepositoryImpl2(realmProvider, defaultDocumentDirectory,
+        RealmSongRepository(realmProvider, FileType.PDF))
+
+    private val loopRepo = RealmSongPartRepo(realmProvider)
+    private val loopRepo2 = RealmLoopRepo(realmProvider)
+
+    private val metronomeRepo = RealmMetronomeRepo(realmProvider)
+
+    /**
+     * createSingleScheduler gives this repository its own one-thread scheduler. Its processing
+     * runs one task at a time, apart from the threads of other repositories. The name only labels
+     * the thread.
+     */
+    private val audioAnalysisDataRepo = AudioAnalysisDataRepo(realmProvider,
+        RxJavaPlugins.createSingleScheduler(RxThreadFactory("AudioAnalysisDataRepo.processScheduler")),
+        notifyScheduler)
+
+    private val voiceRepo = VoiceRepositoryImpl(realmProvider)
+
+    private val voiceRepo2 = RealmVoiceRepository(realmProvider)
+    private val voiceRepo3 = RealmVoiceRepository2(realmProvider)
+
+    private val voiceRepo4 = MicPresetRepoImpl()
+    private val voiceRepo5 = VoiceInfoRepository()
+    private val voiceRepo6 = VoiceListProvider(realmProvider)
+
+    private val voiceRepo7 = VocalHarmonyRepository(realmProvider)
+
+    private val metronomeRepo2 = RealmMetronomeRepo2(realmProvider)
+    private val metronomeRepo3 = RealmMetronomeRepo3(realmProvider)
+
+    private val recordStore = RealmRecordStore(realmProvider)
+
+    private val databaseObjectHelper = RealmFileProvider(context, defaultDocumentDirectory)
+
+    private val sampleDataBuilder =
+        DefaultRealmCreator(OsFileStorage(), databaseObjectHelper, realmProvider, dbRealmSessionFactory)
+
+    /**
+     * This fully qualified DemoRepositoryImpl is a different class from the short name, which
+     * resolves within this file's package. This repo and demandLoadRepo4 each build their own
+     * DemoObjectUriResolver from the same two directories, so keep both in step if either changes.
+     */
+    private val demandLoadRepo =
+        DemoRepositoryImpl(OsFileStorage(), realmProvider, com.dalratix.sp_front.repository.DemoRepositoryImpl(realmProvider),
+            NcmbDemoListGetter(ncmbFileResource, OsFileStorage(), context),
+            FileSystemDemoListGetter(OsFileStorage(), defaultDocumentDirectory.getDemoListDirectoryUri()),
+            RxJavaPlugins.createSingleScheduler(RxThreadFactory("DemoRepo.processScheduler")),
+            notifyScheduler,
+            DemoObjectUriResolver(defaultDocumentDirectory.getDemoDirectoryUri(),
+                defaultDocumentDirectory.getDemoDownloadDirectoryUri())
+        )
+
+    /**
+     * Has its own one-thread scheduler, separate from the one in demandLoadRepo.
+     */
+    private val demandLoadRepo4 = DemoResourceRepository(
+        OsFileStorage(), DemoObjectUriResolver(defaultDocumentDirectory.getDemoDirectoryUri(),
+            defaultDocumentDirectory.getDemoDownloadDirectoryUri()),
+        FirmwareDownloader(notifyScheduler),
+        NcmbFileSource(fileDownloader),
+        realmProvider,
+        RxJavaPlugins.createSingleScheduler(RxThreadFactory("DemoFileDownloader.processScheduler")),
+        notifyScheduler,
+        context)
+
+    private val demandLoadRepo2 = DemoSongDownloader(OsFileStorage(), defaultDocumentDirectory.getUserDirectoryUri(),
+        FirmwareDownloader(notifyScheduler), context)
+
+    private val demandLoadRepo5 = RealmRegistrationRepository(realmProvider)
+    private val demandLoadRepo6 = RealmRegistrationRepository2(realmProvider)
+
+    /**
+     * Gets the same currentVersion as dbRealmSessionFactory.
+     */
+    private val demandLoadRepo3 = RealmSchemaChecker(OsFileStorage(), currentVersion, null)
+
+    private val decryptor = PdfPasswordChecker()
+
+    private val realmAdapterDataProvider =
+        RealmExporter(dbRealmSessionFactory, databaseObjectHelper, defaultDocumentDirectory, OsFileStorage())
+
+    fun getOnBoardingRepo(): OnBoardingRepository = realmFactory
+
+    fun getPresetRepo(): PresetRepository = preset
+
+    fun getThemeRepo(): ThemeRepository = appSettings
+
+    fun getUriProvider(): ResourceDirectory = defaultDocumentDirectory
+
+    fun getLogService(): PdfSource = splunkGateway
+
+    fun getReverbRepo(): StyleRepository = reverbRepo
+
+    fun getFilterRepo(): QueryRunner = queryRunner
+
+    fun getFilterState(): FilteredQueryRunner = genreRunner
+
+    fun getPartRepo(): PartOptionFactory = preset2Repo
+
+    fun getSortRepo(): QueryParameterizer = queryParameterizer
+
+    fun getRhythmSourceRepo(): MidiSongRepository = rhythmSourceRepo
+
+    fun getRhythmSourceRepo2(): AudioSongRepository = rhythmSourceRepo2
+
+    fun getPlaybackSourceRepo(): RecordingSource = playbackSourceRepo
+
+    fun getPlaybackSourceRepo2(): PianoLibrarySource = playbackSourceRepo2
+
+    fun getPlaybackSourceRepo3(): RecentPlaysSource = playbackSourceRepo3
+
+    fun getScoreRepo(): PlaylistSource = scoreRepo
+
+    fun getScoreRepo2(): TrackLoader = scoreRepo2
+
+    fun getLoopRepo(): RangeRepository = loopRepo
+
+    fun getLoopRepo2(): WindowRepository = loopRepo2
+
+    fun getMetronomeRepo(): NameResolver = metronomeRepo
+
+    fun getMetronomeRepo2(): ItemProvider = metronomeRepo2
+
+    fun getMetronomeRepo3(): TimingService = metronomeRepo3
+
+    fun getRecordStore(): RecordStore = recordStore
+
+    fun getAudioAnalysisDataRepo(): AnalysisDataRepo = audioAnalysisDataRepo
+
+    fun getVoiceRepo(): PianoRepository = voiceRepo
+
+    fun getVoiceRepo2(): PianoVoiceRepository = voiceRepo2
+
+    fun getVoiceRepo3(): VoiceRepository = voiceRepo3
+
+    fun getVoiceRepo4(): VoiceSettingStore = voiceRepo4
+
+    fun getVoiceRepo5(): MicVoiceRepository = voiceRepo5
+
+    fun getVoiceRepo6(): VoiceProvider = voiceRepo6
+
+    fun getVoiceRepo7(): RhythmRepository = voiceRepo7
+
+    fun getDatabaseObjectHelper(): DatabaseFileProvider = databaseObjectHelper
+
+    fun getRealmAdapterDataProvider(): RealmAdapterDataProvider = realmAdapterDataProvider
+
+    fun getSampleDataBuilder(): SampleDataBuilder = sampleDataBuilder
+
+    fun getDemandLoadRepo(): DemoProvider = demandLoadRepo
+
+    fun getDemandLoadRepo2(): DemoDownloader = demandLoadRepo2
+
+    fun getDemandLoadRepo3(): VersionChecker = demandLoadRepo3
+
+    fun getDemandLoadRepo4(): DemoResourceDownloader = demandLoadRepo4
+
+    fun getDemandLoadRepo5(): RegistrationRepository = demandLoadRepo5
+
+    fun getDemandLoadRepo6(): RegistrationRepo = demandLoadRepo6
+
+    fun getDecryptor(): Decryptor = decryptor
+
+}

@@ -1,0 +1,167 @@
+package app.repository
+
+import app.analysis.AnalysisDataRepo
+import app.audio.AudioSongId
+import app.ralrerix.AudioAnalysisData
+import com.dalratix.sp_front.core.error.CoreError
+import com.dalratix.sp_front.repository.RealmAudioAnalysisData
+import java.util.Optional
+import kotlinx.serialization.json.Json
+import org.json.JSONObject
+import ze.b_2
+import ze.p_2
+import ze.q_2
+
+/**
+ * Realmを使用するRepositoryクラス
+ * [AnalysisDataRepo]を継承
+ *
+ * オーディオデータの解析結果[AudioAnalysisData]のための永続化レイヤー
+ *
+ * DBはJSON形式の文字列で保持。[AudioAnalysisData]をJSON文字列に変換することで保存
+ */
+internal class AudioAnalysisRepository(
+    private val realmProvider: RealmProvider,
+    private val processScheduler: p_2,
+    private val notifyScheduler: p_2
+) : AnalysisDataRepo {
+
+    /// オーディオの解析結果の取得
+    /// 指定された楽曲IDをキーとして、DBから対象の文字列を取得し、[AudioAnalysisData]に戻す
+    private fun fetchAnalysis(targetId: AudioSongId): q_2<Optional<AudioAnalysisData>> {
+
+		// use closes the session on every exit, including both returns below.
+		realmProvider.openSession().use { realm ->
+
+			val stored = queryAnalysisData(targetId, realm)
+
+			//DBに解析結果がない場合は空リターン
+			if (stored == null) {
+				// No stored row is not an error; the result is an empty Optional.
+				return q_2.x(Optional.empty())        /// ドメイン値なし
+			}
+
+            val jsonData = stored.jsonString
+            val jsonMapper = Json { b(true) }
+
+            return try {
+                val analysisData = jsonMapper.decodeFromString(AudioAnalysisData.serializer(), jsonData)
+
+                q_2.x(Optional.of(analysisData))        /// 結果を返却
+            } catch (e: Throwable) {
+                q_2.r(CoreError.AudioAnalysisDataBloken)
+            }
+		}
+    }
+
+    private fun deleteAnalysis(targetId: AudioSongId): b_2 {
+
+		realmProvider.openSession().use { realm ->
+            val stored = queryAnalysisData(targetId, realm)
+
+            // A missing row gives the same result as a completed delete.
+            if (stored == null) {
+                return b_2.j()
+            }
+
+            return try {
+                realm.executeTransaction {
+                    realm.deleteObject(stored)
+                }
+
+                b_2.j()
+            } catch (e: Throwable) {
+                b_2.v(CoreError.FailedToDeleteAudioAnalysisData)
+            }
+		}
+    }
+
+    private fun saveAnalysis(data: AudioAnalysisData, targetId: AudioSongId): b_2 {
+        val json = Json { b(true) }
+
+        return try {
+            val jsonData = json.encodeToString(AudioAnalysisData.serializer(), data)
+            // The size limit below is checked on this string, which is the exact text that gets
+            // stored.
+            val jsonIndentString = JSONObject(jsonData).toString(0)
+
+            // Realmの保存上限(16MB)以上のデータは保存しない
+            val jsonDataSize = jsonIndentString.toByteArray().size
+            // toByteArray() counts UTF-8 bytes, not characters; an id of 10 Japanese characters
+            // counts as 30.
+            val targetIdDataSize = targetId.idString.toByteArray().size
+            val totalDataSize = jsonDataSize + targetIdDataSize
+
+            // 16777216 is 16 × 1024 × 1024; a total of exactly that many bytes is already
+            // rejected.
+            if (totalDataSize >= 16777216) {
+                return b_2.v(CoreError.ExceededSizeLimitForRealm)
+            }
+
+            val toSaveData = RealmAudioAnalysisData(targetId.idString, jsonIndentString)
+
+			realmProvider.openSession().use { realm ->
+
+				realm.executeTransaction {
+					realm.saveObject(toSaveData)
+				}
+			}
+            b_2.j()
+        } catch (e: Throwable) {
+            b_2.v(CoreError.FailedToSaveAudioAnalysisData)
+        }
+    }
+
+	private fun queryAnalysisData(targetId: AudioSongId, realm: RealmStore): RealmAudioAnalysisData? {
+
+		// The field is named by string, so renaming it in RealmAudioAnalysisData is not caught at
+		// compile time.
+		val stored = realm.where(RealmAudioAnalysisData::class.java)
+			.equal("audioSongID", targetId.idString)
+			.findFirst()
+        
+        return stored
+	}
+	
+    /// AnalysisDataRepo
+    override fun removeAnalysis(targetId: AudioSongId): b_2 {
+        // Removal keeps the row: it saves a fresh AudioAnalysisData holding only arrangePatternID,
+        // useRecommendedPattern and lyric from the stored one.
+        return getAnalysis(targetId).t {
+            // Nothing stored means nothing to keep and nothing written.
+            if (!it.isPresent) {
+                b_2.j()
+            } else {
+                val analysisData = AudioAnalysisData.create(targetId)
+
+                it.get().arrangePatternID?.let { patternId ->
+                    analysisData.arrangePatternID = patternId.toLong()
+                }
+                analysisData.useRecommendedPattern = it.get().useRecommendedPattern
+                analysisData.lyric = it.get().lyric
+
+                saveAnalysisLater(targetId, analysisData)
+            }
+        }
+    }
+
+    /// AnalysisDataRepo
+    override fun deleteAnalysisLater(targetId: AudioSongId): b_2 {
+        return b_2.m {
+            deleteAnalysis(targetId)
+        }
+    }
+
+    /// AnalysisDataRepo
+    override fun saveAnalysisLater(targetId: AudioSongId, data: AudioAnalysisData): b_2 {
+        return b_2.m {
+            saveAnalysis(data, targetId)
+        }.G(processScheduler).y(notifyScheduler)
+    }
+
+    /// AnalysisDataRepo
+    override fun getAnalysis(targetId: AudioSongId): q_2<Optional<AudioAnalysisData>> {
+        return q_2.g { fetchAnalysis(targetId)}
+            .F(processScheduler).z(notifyScheduler)
+    }
+}

@@ -1,0 +1,150 @@
+package app.repository
+
+import android.content.Context
+import android.net.Uri
+import app.crypto2.FileSystem
+import app.crypto2.parentDirectory
+import app.demo4.DemoImageType
+import app.firmware4.NcmbFileDownloader
+import app.player.MediaSourceFactory
+import app.urlopen.UrlStreamOpener
+import app.util.Preconditions
+import app.rx.function.i_2
+import com.dalratix.sp_front.core.error.CoreError
+import com.dalratix.sp_front.repository.DemoObject
+import java.net.URL
+import ze.p_2
+import ze.q_2
+import ze.u_2
+
+/**
+ * SMF・MP4のダウンロードを取り扱うリポジトリ
+ */
+class DemoResourceRepository(
+    private val fileSystem: FileSystem,
+    private val demoPathProvider: DemoUriResolver,
+    private val fileDownloder: UrlStreamOpener,
+    private val ncmbFileDownloader: NcmbFileDownloader,
+    private val realmProvider: RealmProvider,
+    private val processScheduler: p_2,
+    private val notifyScheduler: p_2,
+    private val context: Context
+) : MediaSourceFactory {
+
+    /**
+     * IDに対応したURIが存在しない場合、もしくはローカルであった場合を除きデモを端末に保存する
+     *
+     * @param demoId     DemoID
+     * @param type       取得するコンテンツタイプ
+     * @return デモコンテンツのURI
+     */
+    private fun resolveDemoResource(
+        demoId: String,
+        type: DemoImageType
+    ): u_2<Uri> {
+        // Order matters. An existing file is returned before the fromLocal check, so a local demo
+        // fails only when its file is absent, and downloads run only for remote demos.
+        return realmProvider.openSession().use { realm ->
+            val demoObject =
+                realm.query(DemoObject::class.java).k("id", demoId).n()
+                    ?: return@use q_2.r(CoreError.NotExistInDatabase.instance)
+            val destination = demoPathProvider.resolve(demoObject, type)
+                ?: return@use q_2.r(CoreError.NoSMFDemo.instance)
+            if (fileSystem.exists(destination)) return@use q_2.x(destination)
+            if (demoObject.fromLocal) return@use q_2.r(CoreError.FailedToDownloadDemoResource.instance)
+            try {
+                // The parent directory must exist before the move; failing to create it is
+                // reported as a download error.
+                fileSystem.createDirectory(root = destination.parentDirectory)
+            } catch (t: Throwable) {
+                return@use q_2.r(CoreError.FailedToDownloadDemoResource.instance)
+            }
+
+            // The download functions read demoObject fields before returning, while this session
+            // is still open.
+            when (type) {
+                DemoImageType.Video -> downloadVideo(demoObject, destination)
+                DemoImageType.Thumbnail -> downloadThumbnail(demoObject, destination)
+                DemoImageType.Smf -> downloadMidi(demoObject, destination)
+            }
+        }
+    }
+
+    override fun createSource(demoID: String, type: DemoImageType): q_2<Uri> {
+        return q_2.g { resolveDemoResource(demoID, type) }
+            .F(processScheduler).z(notifyScheduler)
+    }
+
+    fun downloadVideo(demoObject: DemoObject, destination: Uri): q_2<Uri> {
+        // A missing id or zipURL is reported through failFromExternal, then returned as a download
+        // error.
+        val demoId = demoObject.id
+            ?: Preconditions.failFromExternal(false, "想定外@Repository")
+                .run { return q_2.r(CoreError.FailedToDownloadDemoResource.instance) }
+        val zipUrl = demoObject.zipURL
+            ?: Preconditions.failFromExternal(false, "想定外@Repository")
+                .run { return q_2.r(CoreError.FailedToDownloadDemoResource.instance) }
+        // The download goes to the temporary directory first and is then moved to destination,
+        // whose presence the exists check takes as a finished download.
+        val temporaryDestination = Uri.withAppendedPath(fileSystem.temporaryDirectory(context), demoId)
+        // A malformed zipURL becomes the same download error instead of an exception.
+        val url = try {
+            URL(zipUrl)
+        } catch (t: Throwable) {
+            return q_2.r(CoreError.FailedToDownloadDemoResource.instance)
+        }
+        return fileDownloder.download(url, temporaryDestination).t0()
+            .e(fileSystem.move(source = temporaryDestination, destination = destination))
+            .g(q_2.x(destination))
+            .A(ZipDownloadErrorMapper)
+    }
+
+    fun downloadThumbnail(demoObject: DemoObject, destination: Uri): q_2<Uri> {
+        val fileName = demoObject.thumbnailFileName
+            ?: Preconditions.failFromExternal(false, "想定外@Repository")
+                .run { return q_2.r(CoreError.FailedToDownloadDemoResource.instance) }
+        val temporaryDestination = Uri.withAppendedPath(fileSystem.temporaryDirectory(context), fileName)
+        // The server file is fetched by name rather than by URL and staged under that same name.
+        return ncmbFileDownloader.getFile(
+            fileName,
+            temporaryDestination
+        ).t0().e(
+            fileSystem.move(
+                source = temporaryDestination,
+                destination = destination
+            )
+        ).g(q_2.x(destination)).A(ThumbnailDownloadErrorMapper)
+    }
+
+    fun downloadMidi(demoObject: DemoObject, destination: Uri): q_2<Uri> {
+        val fileName = demoObject.midiFileName
+            ?: Preconditions.failFromExternal(false, "想定外@Repository")
+                .run { return q_2.r(CoreError.FailedToDownloadDemoResource.instance) }
+        val temporaryDestination = Uri.withAppendedPath(fileSystem.temporaryDirectory(context), fileName)
+        return ncmbFileDownloader.getFile(fileName, temporaryDestination).t0()
+            .e(fileSystem.move(source = temporaryDestination, destination = destination))
+            .g(q_2.x(destination)).A(MidiDownloadErrorMapper)
+    }
+
+    /**
+     * Each mapper ignores the cause, so every failure in its chain surfaces as
+     * FailedToDownloadDemoResource.
+     */
+    private object ZipDownloadErrorMapper : i_2<Throwable, u_2<Uri?>> {
+        override fun apply(t: Throwable): u_2<Uri?> {
+            return q_2.r(CoreError.FailedToDownloadDemoResource.instance)
+        }
+    }
+
+    private object ThumbnailDownloadErrorMapper : i_2<Throwable, u_2<Uri>> {
+        override fun apply(t: Throwable): u_2<Uri> {
+            return q_2.r(CoreError.FailedToDownloadDemoResource.instance)
+        }
+    }
+
+    private object MidiDownloadErrorMapper : i_2<Throwable, u_2<Uri?>> {
+        override fun apply(t: Throwable): u_2<Uri?> {
+            return q_2.r(CoreError.FailedToDownloadDemoResource.instance)
+        }
+    }
+}

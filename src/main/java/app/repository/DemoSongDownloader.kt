@@ -1,0 +1,65 @@
+package app.repository
+
+import android.content.Context
+import android.net.Uri
+import app.crypto2.FileSystem
+import app.dialog.DemoAudioFileDownloader
+import app.urlopen.UrlStreamOpener
+import app.rx.function.i_2
+import com.dalratix.sp_front.core.error.CoreError
+import java.net.URL
+import ze.q_2
+import ze.u_2
+
+/**
+ * Downloads the demo song archive into a temporary location, then moves it into the demo audio
+ * directory.
+ */
+class DemoSongDownloader(
+    private val fileSystem: FileSystem,
+    private val demoAudioFileDirectoryUri: Uri,
+    private val fileDownloder: UrlStreamOpener,
+    private val context: Context,
+) : DemoAudioFileDownloader {
+    companion object {
+        private val baseUrl = "https://download.example/files/demo/"
+        private val zipFileName = "SmartPianist_DemoSong.zip"
+    }
+
+    override fun get(): q_2<Uri> {
+        return q_2.g { downloadDemoSong() }
+    }
+
+    private fun downloadDemoSong(): u_2<Uri> {
+        val sourceDemoSongUriLocation = Uri.parse(baseUrl)
+        // The download goes to the temporary directory first, and only the move places the file in
+        // the demo directory.
+        val demoSongZipUri = Uri.withAppendedPath(fileSystem.tempDirectoryUri(context), zipFileName)
+        val destinationDemoSongUriLocation = Uri.withAppendedPath(demoAudioFileDirectoryUri, zipFileName)
+
+        try {
+            // デモ曲フォルダがあるか確認する
+            fileSystem.ensureDirectory(demoAudioFileDirectoryUri)
+        } catch (e: Exception) {
+            // A failure to create the directory is reported with the same error as a failed
+            // download.
+            return q_2.r(CoreError.FailedToDownloadAudioDemoSong)
+        }
+
+        return fileDownloder.openStream(URL(sourceDemoSongUriLocation.toString()), demoSongZipUri)
+            .t0()
+            .e(fileSystem.moveFile(demoSongZipUri, destinationDemoSongUriLocation))
+            .g(q_2.x(destinationDemoSongUriLocation))
+            .A(ErrorMapper)
+    }
+
+    /**
+     * Every failure, whatever its type, becomes FailedToDownloadAudioDemoSong, so callers cannot
+     * tell a network fault from a file fault.
+     */
+    private object ErrorMapper : i_2<Throwable, u_2<Uri>> {
+        override fun apply(throwable: Throwable): u_2<Uri> {
+            return q_2.r(CoreError.FailedToDownloadAudioDemoSong)
+        }
+    }
+}

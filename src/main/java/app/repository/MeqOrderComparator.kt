@@ -1,0 +1,22 @@
+package app.repository
+
+import app.entity.EqPreset
+
+object MeqOrderComparator {
+    /**
+     * When b is a preset, the result follows ascending order. Otherwise equal names sort by
+     * descending order, and different names sort alphabetically.
+     */
+    fun compareMeqs(it0: EqPreset, it1: EqPreset): Int {
+        val a = it0
+        val b = it1
+        return if(b.isPreset) {
+            (a.order - b.order).toInt()
+        } else if (a.name == b.name) {
+            (b.order - a.order).toInt()
+        } else {
+            a.name.compareTo(b.name)
+        }
+    }
+
+}

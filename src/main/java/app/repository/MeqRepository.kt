@@ -1,0 +1,141 @@
+package app.repository
+
+import app.entity.EqPreset
+import app.firmware2.PlaylistSource
+import app.holder.CompletableTasks
+import app.util.Preconditions
+import com.dalratix.sp_front.core.error.CoreError
+import com.dalratix.sp_front.repository.realm.datamodel.CNPMEQModel
+import io.realm.w1_2
+import ze.b_2
+import ze.q_2
+
+class MeqRepository(
+    private val realmProvider: RealmProvider
+) : PlaylistSource {
+
+    override fun openSource(): q_2<List<EqPreset>> {
+        return q_2.g {
+            loadAllMeqs()
+        }
+    }
+
+    override fun fromList(id: List<String>): b_2 {
+        return b_2.m { deleteMeqsByIds(id) }
+    }
+
+    override fun fromPlaylist(meq: EqPreset): b_2 {
+        return CompletableTasks.fromTask {
+            // Long fields are narrowed with toInt, which keeps only the low 32 bits: 4294967297 is
+            // stored as 1.
+            val result = CNPMEQModel()
+            result.id = meq.id
+            result.order = meq.order.toInt()
+            result.name = meq.name
+            result.name_jp = meq.nameJp
+            result.isPreset = meq.isPreset
+            result.descriptKey = meq.descriptKey
+            result.mastereqFreqBand1 = meq.freqBand1.toInt()
+            result.mastereqFreqBand2 = meq.freqBand2.toInt()
+            result.mastereqFreqBand3 = meq.freqBand3.toInt()
+            result.mastereqFreqBand4 = meq.freqBand4.toInt()
+            result.mastereqFreqBand5 = meq.freqBand5.toInt()
+            result.mastereqQBand2 = meq.qBand2.toInt()
+            result.mastereqQBand3 = meq.qBand3.toInt()
+            result.mastereqQBand4 = meq.qBand4.toInt()
+            result.mastereqGainBand1 = meq.gainBand1.toInt()
+            result.mastereqGainBand2 = meq.gainBand2.toInt()
+            result.mastereqGainBand3 = meq.gainBand3.toInt()
+            result.mastereqGainBand4 = meq.gainBand4.toInt()
+            result.mastereqGainBand5 = meq.gainBand5.toInt()
+            // Any failure from opening the session or registering the listener surfaces as
+            // CoreError.FailedToWriteRealm, and the original cause is dropped.
+            try {
+                realmProvider.openSession().use { realm ->
+                    realm.addChangeListener {
+                        realm.removeObject(result)
+                    }
+                }
+            } catch (e: Throwable) {
+                throw (CoreError.FailedToWriteRealm)
+            }
+        }
+    }
+
+    private fun deleteMeqsByIds(id: List<String>) : b_2 {
+        return realmProvider.openSession()
+            .use { realm ->
+                val mutableList = mutableListOf<CNPMEQModel>()
+                // Each id is looked up separately. Ids with no stored row are skipped silently,
+                // and a repeated id adds the same row twice.
+                for (i in id) {
+                    val findResult = realm.query(CNPMEQModel::class.java).k("id", i).n()
+                    if (findResult != null) {
+                        mutableList.add(findResult)
+                    }
+                }
+                try {
+                    realm.addChangeListener { r ->
+                        deleteMeq(mutableList,realm, r) }
+                } catch (e: Throwable) {
+                    // Only failures while registering the listener map to this error. Lookup
+                    // failures above propagate unchanged.
+                    throw (CoreError.FailedToWriteRealm)
+                }
+                return@use b_2.j()
+            }
+    }
+
+    private fun deleteMeq(mutableList: MutableList<CNPMEQModel>, realm: RealmStore, transaction: w1_2) {
+        for (meq in mutableList) {
+            realm.deleteObject(meq)
+        }
+    }
+
+    private fun loadAllMeqs(): q_2<List<EqPreset>> {
+        return realmProvider.openSession()
+            .use { realm ->
+                val models = realm.query(CNPMEQModel::class.java)
+                    .m()
+                val mutableList = mutableListOf<EqPreset>()
+                for (m in models) {
+                    mutableList.add(m.toMeq())
+                }
+                // The result is always sorted with MeqOrderComparator. An empty table gives an
+                // empty list.
+                q_2.x(mutableList.toList().sortedWith(MeqOrderComparator::compareMeqs))
+            }
+    }
+
+    /**
+     * id, name, name_jp and descriptKey must be non-null. If the check lets execution continue, a
+     * null becomes an empty string. Int fields widen to Long without loss.
+     */
+    private fun CNPMEQModel.toMeq(): EqPreset {
+        Preconditions.require(this.id != null, "想定外@Repository")
+        Preconditions.require(this.name != null, "想定外@Repository")
+        Preconditions.require(this.name_jp != null, "想定外@Repository")
+        Preconditions.require(this.descriptKey != null, "想定外@Repository")
+        return EqPreset(
+            id = this.id ?: "",
+            order = this.order.toLong(),
+            name = this.name ?: "",
+            nameJp = this.name_jp  ?: "",
+            isPreset = this.isPreset,
+            descriptKey = this.descriptKey ?: "",
+            freqBand1 = this.mastereqFreqBand1.toLong(),
+            freqBand2 = this.mastereqFreqBand2.toLong(),
+            freqBand3 = this.mastereqFreqBand3.toLong(),
+            freqBand4 = this.mastereqFreqBand4.toLong(),
+            freqBand5 = this.mastereqFreqBand5.toLong(),
+            qBand2 = this.mastereqQBand2.toLong(),
+            qBand3 = this.mastereqQBand3.toLong(),
+            qBand4 = this.mastereqQBand4.toLong(),
+            gainBand1 = this.mastereqGainBand1.toLong(),
+            gainBand2 = this.mastereqGainBand2.toLong(),
+            gainBand3 = this.mastereqGainBand3.toLong(),
+            gainBand4 = this.mastereqGainBand4.toLong(),
+            gainBand5 = this.mastereqGainBand5.toLong()
+        )
+    }
+}

@@ -1,0 +1,102 @@
+package app.repository
+
+import app.entity.Mic
+import app.firmware2.TrackLoader
+import app.model3.InstrumentType
+import app.util.Preconditions
+import com.dalratix.sp_front.repository.realm.datamodel.CNPMicPresetModel
+import com.dalratix.sp_front.repository.realm.datamodel.CNPMicPresetParamSetModel
+import ze.q_2
+
+/**
+ * MicPreset 関連の Repository 実装です
+ */
+class MicPresetRepository(
+    private val realmProvider: RealmProvider
+) : TrackLoader<Mic> {
+
+    override fun loadTrack(instrumentType: InstrumentType): q_2<List<Mic>> =
+        q_2.g { loadMicPresets(instrumentType) }
+
+    /**
+     * Every preset is read, and each one is paired with the parameter set for this instrument.
+     */
+    private fun loadMicPresets(instrumentType: InstrumentType): q_2<List<Mic>> =
+        realmProvider.openRealm().use { realm ->
+            val micPresets = realm.where(CNPMicPresetModel::class.java).findAll()
+            val presetList = mutableListOf<Mic>()
+
+            for (micPreset in micPresets) {
+                val id = buildPresetId(
+                    id = micPreset.id,
+                    instrumentType = instrumentType
+                )
+                // A preset with no matching parameter set is skipped silently, so the result can
+                // be shorter than the preset table.
+                realm.where(CNPMicPresetParamSetModel::class.java)
+                    .equalTo("id", id)
+                    .findFirst()?.let {
+                        presetList.add(toMicPreset(micPreset, it))
+                    }
+            }
+
+            return q_2.x(presetList)
+        }
+
+    /**
+     * The parameter set id is a prefix plus the preset id. Csp170 uses "1_" and every other
+     * instrument uses "0_", so id 12 becomes "1_12" on Csp170 and "0_12" otherwise.
+     */
+    fun buildPresetId(
+        id: Long,
+        instrumentType: InstrumentType
+    ): String {
+        return when (instrumentType) {
+            InstrumentType.Csp150,
+            InstrumentType.CspP,
+            InstrumentType.Csp295,
+            InstrumentType.Csp275,
+            InstrumentType.Csp255 -> {
+                "0_$id"
+            }
+
+            InstrumentType.Csp170 -> {
+                "1_$id"
+            }
+
+            else -> {
+                "0_$id"
+            }
+        }
+    }
+
+    fun toMicPreset(
+        model: CNPMicPresetModel,
+        paramSet: CNPMicPresetParamSetModel
+    ): Mic {
+        // A null name, Japanese name or description key triggers an assertion, then falls back to
+        // an empty string below so a Mic is still built.
+        Preconditions.assertCondition(model.name != null, "想定外@Repository")
+        Preconditions.assertCondition(model.name_jp != null, "想定外@Repository")
+        Preconditions.assertCondition(model.descriptKey != null, "想定外@Repository")
+        return Mic(
+            id = model.id,
+            nameEn = model.name ?: "",
+            nameJp = model.name_jp ?: "",
+            keyDescription = model.descriptKey ?: "",
+            volMic = paramSet.volumeMic,
+            mQLVocal = paramSet.miceqLowFreqVocal,
+            mQLGVocal = paramSet.miceqLowGainVocal,
+            mQMVocal = paramSet.miceqMidFreqVocal,
+            mQMGVocal = paramSet.miceqMidGainVocal,
+            mQHVocal = paramSet.miceqHighFreqVocal,
+            mQHGVocal = paramSet.miceqHighGainVocal,
+            mNGVocal = paramSet.micNoiseGateVocal,
+            mNGTVocal = paramSet.micNGateThresVocal,
+            mCVocal = paramSet.micCompOnOffVocal,
+            mCTVocal = paramSet.micCompThresVocal,
+            mCRVocal = paramSet.micCompRatioVocal,
+            mCOVocal = paramSet.micCompOutVocal,
+        )
+    }
+}

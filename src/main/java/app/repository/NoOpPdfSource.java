@@ -1,0 +1,9 @@
+package app.repository;
+
+import app.pdf.PdfSource;
+
+/**
+ * Declares no members, so it compiles only while PdfSource has no abstract methods.
+ */
+public final class NoOpPdfSource implements PdfSource {
+}

@@ -1,0 +1,130 @@
+package app.repository
+
+import app.domain.PianoBackupRepository
+import app.holder.CompletableTasks
+import app.layout.PianoBackupState
+import app.settings7.ScreenState
+import app.util.Preconditions
+import com.dalratix.sp_front.core.error.LogicError
+import com.dalratix.sp_front.repository.realm.datamodel.CNPPianoVoiceDefaults
+import com.dalratix.sp_front.repository.realm.datamodel.CNPPianoVoiceModel
+import ze.b_2
+import ze.q_2
+
+/**
+ * ピアノ音色の状態を Realm から読み込み、Realm へ保存するリポジトリ実装。
+ */
+class RealmPianoVoiceRepository(private val realmProvider: RealmProvider) : PianoBackupRepository {
+
+    override fun update(
+        id: Long,
+        updater: (PianoBackupState) -> Unit,
+    ): b_2 = deferModel(id).t { payload: Pair<CNPPianoVoiceModel, RealmStore> ->
+        val (record, store) = payload
+        val state = buildState(record)
+        updater(state)
+        // The session opened by loadModelState is closed only here, after the write transaction.
+        // The updater has already changed the state by the time the values are written back.
+        CompletableTasks.fromTask {
+            store.use { store ->
+                store.executeTransaction { applyStoredValues(record, state) }
+            }
+        }
+    }
+
+    /**
+     * The record is read inside use, so the state is built before the session closes. The record
+     * must not be touched after this block.
+     */
+    override fun state(id: Long): q_2<PianoBackupState> = deferModel(id).y { (record, store) ->
+        store.use { buildState(record) }
+    }
+
+    /**
+     * 各ピアノ音色を、対応する初期値レコードの内容に戻す。
+     */
+    override fun restoreDefaults(): b_2 = CompletableTasks.fromTask {
+        // One session serves every model, but each model gets its own transaction. A missing
+        // defaults record therefore throws after the earlier models are already saved.
+        realmProvider.openSession().use { realm ->
+            val models = realm.query(CNPPianoVoiceModel::class.java).m()
+            models.forEach { model ->
+                val defaults = realm.query(CNPPianoVoiceDefaults::class.java)
+                    .i("id", model.id)
+                    .n() ?: throw LogicError.LogicError("指定された ID の defaults はありません")
+                realm.executeTransaction {
+                    applyDefaults(model, defaults)
+                }
+            }
+        }
+    }
+
+    private fun loadModelState(id: Long): q_2<Pair<CNPPianoVoiceModel, RealmStore>> {
+        val store = realmProvider.openSession()
+        val record = store.query(CNPPianoVoiceModel::class.java)
+            .j("id", id)
+            .n()
+        // On success the open store goes to the caller, which must close it. On failure it is
+        // closed here before the error is returned.
+        return if (record != null) {
+            q_2.x(record to store)
+        } else {
+            store.close()
+            q_2.r(LogicError.LogicError("指定された ID の piano はありません"))
+        }
+    }
+
+    private fun deferModel(id: Long): q_2<Pair<CNPPianoVoiceModel, RealmStore>> {
+        return q_2.g { loadModelState(id) }
+    }
+
+    /**
+     * "キー,値;キー,値;..." 形式の文字列を解析する。空文字の場合は 0〜127 の全キーを 0.0 とする。
+     */
+    private fun parseKeyMap(source: String): Map<Long, Double> {
+        if (source.isEmpty()) return (0L..127L).associateWith { 0.0 }
+        // For example, "21,0.5;22,-1.0" gives {21=0.5, 22=-1.0}. Entries without exactly one
+        // comma, including the empty entry after a trailing ";", or with a non-numeric key or
+        // value, are asserted and then dropped. With duplicate keys, the later entry wins.
+        return source.split(";")
+            .mapNotNull {
+                val parts = it.split(",")
+                if (parts.size != 2) {
+                    Preconditions.assertTrue(false, "想定外@Repository"); null
+                } else {
+                    runCatching { parts[0].toLong() to parts[1].toDouble() }.getOrElse {
+                        Preconditions.assertTrue(
+                            false, "想定外@Repository"
+                        ); null
+                    }
+                }
+            }
+            .toMap()
+    }
+
+    private fun buildState(model: CNPPianoVoiceModel): PianoBackupState {
+        // If execution continues past these assertions, a bad LidPosition falls back to Full. A
+        // null key string becomes "", which yields all 128 keys at 0.0.
+        val lidPosition = ScreenState.fromValue(model.LidPosition)
+        Preconditions.assertTrue(lidPosition != null, "想定外@Repository")
+        Preconditions.assertTrue(model.KeyTune != null, "想定外@Repository")
+        Preconditions.assertTrue(model.KeyVolume != null, "想定外@Repository")
+        return PianoBackupState.create(
+            id = model.id,
+            onOff = model.VRMOnOff,
+            damperResonance = model.VRMDamperReson,
+            stringResonance = model.VRMStringReson,
+            aliquotResonance = model.PianoVRMAliquoteResonance,
+            bodyResonance = model.PianoVRMBodyResonance,
+            damperNoise = model.DamperNoiseOnOff,
+            reverbDepth = model.RevDepth,
+            keyOffSampling = model.KeyOffSampling,
+            lidPosition = lidPosition ?: ScreenState.Full,
+            brightness = model.Brightness,
+            soundingSeparation = model.DamperResonanceOnOff,
+            alternatePedalVirtual = model.ApvOnOff,
+            keyTune = parseKeyMap(model.KeyTune ?: "").toMutableMap(),
+            keyVolume = parseKeyMap(model.KeyVolume ?: "").toMutableMap(),
+        )
+    }
+}

@@ -1,0 +1,79 @@
+package app.repository
+
+import app.source.SettingsSource
+import app.state.Language
+import app.state.Reverb
+import app.util.Preconditions
+import com.dalratix.sp_front.repository.realm.datamodel.CNPReverbModel
+import io.realm.Sort
+import ze.q_2
+
+/**
+ * Reads reverb entries from Realm and maps them to Reverb values with per-language names.
+ */
+internal class ReverbRepository internal constructor(
+    private val realmProvider: RealmProvider
+) : SettingsSource<Reverb> {
+    /**
+     * Returns every stored reverb, ordered by "order" ascending.
+     */
+    override fun getCurrent(): q_2<List<Reverb>> {
+        return q_2
+            .g {
+                realmProvider
+                    .openSession()
+                    .use { realm ->
+                        val realmStoreModels = realm
+                            .query(CNPReverbModel::class.java)
+                            .sort("order", Sort.ASCENDING)
+                            .findAll()
+
+                        val models: List<Reverb> = realmStoreModels
+                            .map { model -> toReverb(model) }
+
+                        q_2.x(models)
+                    }
+            }
+    }
+
+    /**
+     * Returns only reverbs selectable in the piano room, in the same order as getCurrent.
+     */
+    override fun getDefault(): q_2<List<Reverb>> {
+        return q_2
+            .g {
+                realmProvider
+                    .openSession()
+                    .use { realm ->
+                        val realmStoreModels = realm
+                            .query(CNPReverbModel::class.java)
+                            .equalTo("isSelectableInPianoRoom", true)
+                            .sort("order", Sort.ASCENDING)
+                            .findAll()
+
+                        val models: List<Reverb> = realmStoreModels
+                            .map { model -> toReverb(model) }
+
+                        q_2.x(models)
+                    }
+            }
+    }
+
+    private fun toReverb(model: CNPReverbModel): Reverb {
+        // All three names must be present. The `?: ""` fallbacks below only give the map non-null
+        // values.
+        Preconditions.check(model.name != null, "想定外@Repository")
+        Preconditions.check(model.name_jp != null, "想定外@Repository")
+        Preconditions.check(model.name_cn != null, "想定外@Repository")
+
+        return Reverb.factory
+            .create(
+                id = model.id,
+                names = mutableMapOf(
+                    Language.English to (model.name ?: ""),
+                    Language.Japanese to (model.name_jp ?: ""),
+                    Language.Chinese to (model.name_cn ?: ""),
+                )
+            )
+    }
+}

@@ -1,0 +1,40 @@
+package app.repository
+
+import app.source.SettingsLoader
+import app.state.Rhythm
+import app.util.Preconditions
+import com.dalratix.sp_front.repository.realm.datamodel.RhythmModel
+import io.realm.Sort
+import ze.q_2
+
+class RhythmRepository(
+    private val realmProvider: RealmProvider
+) : SettingsLoader {
+    override fun load(): q_2<List<Rhythm>> {
+        return q_2.g { loadRhythms() }
+    }
+
+    private fun loadRhythms(): q_2<List<Rhythm>> {
+        return realmProvider.openSession().use { realm ->
+            val models =
+                realm.query(RhythmModel::class.java).v("id", Sort.ASCENDING).m()
+            val mutableList = mutableListOf<Rhythm>()
+            for (m in models) {
+                mutableList.add(m.toRhythm())
+            }
+            return@use q_2.x(mutableList)
+        }
+    }
+
+    private fun RhythmModel.toRhythm(): Rhythm {
+        // Both titles must be non-null. If execution continues, a null title becomes an empty
+        // string. engName comes from title_en and name from title_jp.
+        Preconditions.require(this.title_en != null, "想定外@Repository")
+        Preconditions.require(this.title_jp != null, "想定外@Repository")
+        return Rhythm(
+            id = this.id,
+            engName = this.title_en ?: "",
+            name = this.title_jp ?: ""
+        )
+    }
+}

@@ -1,0 +1,209 @@
+package app.repository
+
+import android.net.Uri
+import app.audio.UserAudioSongId
+import app.holder.CompletableTasks
+import app.holder.DeferredSingles
+import app.model3.InstrumentType
+import app.permission.UserAudioRepo
+import app.resource.ResourceDirectory
+import app.song.UserAudioSong
+import app.util.Preconditions
+import app.util.appendPath2
+import app.util.getDecodedPath
+import com.dalratix.sp_front.core.error.CoreError
+import com.dalratix.sp_front.repository.realm.datamodel.CNPUserSongModel
+import io.realm.w1_2
+import ze.b_2
+import ze.f_2
+import ze.q_2
+import java.io.File
+import java.text.Normalizer
+import java.util.Date
+import java.util.Optional
+
+class UserSongRepositoryImpl(
+    private val realmProvider: RealmProvider,
+    private val resourceDirectoryURL: ResourceDirectory,
+    private val repo: UserSongRepository,
+) : UserAudioRepo {
+
+    override fun getAllSongs(): q_2<List<UserAudioSong>> {
+        return DeferredSingles.deferSingle {
+            repo.listUserSongs().mapNotNull {
+                it.modelToSong()
+            }
+        }
+    }
+
+    override fun getFavoriteSongs(): q_2<List<UserAudioSong>> {
+        return DeferredSingles.deferSingle {
+            repo.getUserSongs().mapNotNull {
+                it.modelToSong()
+            }
+        }
+    }
+
+    override fun searchSongs(searchText: String): q_2<List<UserAudioSong>> {
+        return DeferredSingles.deferSingle {
+            repo.findUserSongs(searchText).mapNotNull {
+                it.modelToSong()
+            }
+        }
+    }
+
+    override fun findByFileName(filename: String): q_2<Optional<UserAudioSong>> {
+        return DeferredSingles.deferSingle {
+            repo.findUserSong(filename)?.let {
+                Optional.ofNullable(it.modelToSong())
+            } ?: Optional.empty()
+        }
+    }
+
+    /**
+     * This runs synchronously on the caller's thread, unlike the other lookups.
+     */
+    override fun hasSong(filename: String): Boolean {
+        return repo.findUserSong(filename) != null
+    }
+
+    override fun deleteSongByFileName(filename: String): b_2 {
+        return b_2.m { deleteByFileName(filename) }
+    }
+
+    override fun renameSong(id: UserAudioSongId, title: String): b_2 {
+        return b_2.m { renameById(id, title) }
+    }
+
+    override fun setFavorite(id: UserAudioSongId, isFavorite: Boolean): b_2 {
+        return b_2.m { setFavoriteById(id, isFavorite) }
+    }
+
+    override fun deleteSong(id: UserAudioSongId): b_2 {
+        return b_2.m { deleteById(id) }
+    }
+
+    override fun findById(id: UserAudioSongId): q_2<Optional<UserAudioSong>> {
+        return DeferredSingles.deferSingle {
+            repo.getUserSong(id.idString)?.let {
+                Optional.ofNullable(it.modelToSong())
+            } ?: Optional.empty()
+        }
+    }
+
+    override fun getSongUri(filename: String): Uri {
+        // The URI is built from the name alone and does not check that the file exists.
+        return resourceDirectoryURL.directory.appendPath2(filename)
+    }
+
+    override fun saveSong(song: UserAudioSong): b_2 {
+        return b_2.m {
+            saveSongToRealm(song)
+        }
+    }
+
+    private fun renameById(id: UserAudioSongId, title: String): f_2 {
+        return repo.renameUserSong(id.idString, title)
+    }
+
+    private fun deleteById(id: UserAudioSongId): f_2 {
+        return repo.deleteUserSong(id.idString)
+    }
+
+    private fun deleteByFileName(filename: String): f_2 {
+        return repo.removeUserSong(filename)
+    }
+
+    private fun setFavoriteById(
+        id: UserAudioSongId,
+        isFavorite: Boolean
+    ): f_2 = repo.updateUserSong(id.idString, isFavorite)
+
+    private fun saveSongToRealm(song: UserAudioSong): f_2 {
+        // ファイル名正規化を行う
+        val filename = song.fileUri.normalizeUri().lastPathSegment!!
+
+        val model = repo.findUserSong(filename) ?: CNPUserSongModel()
+        // This check applies to a found record and to a fresh CNPUserSongModel alike.
+        Preconditions.require(model.id != null, "想定外@Repository")
+
+        // On a first save both dates come from importedDate. A re-save keeps the original
+        // createdDate and stamps updatedDate with the current time.
+        val createdDate = model.createdDate ?: song.importedDate
+        val updatedDate = if (model.createdDate == null) {
+            song.importedDate
+        } else {
+            Date()
+        }
+
+        val id = model.id ?: ""
+
+        // Delete the existing record, then write the new one in a transaction
+        return repo.deleteUserSong(id).e(
+            CompletableTasks.fromTask {
+                val saveModel = CNPUserSongModel()
+                // The new record takes its id from the song, not from the replaced record, so the
+                // stored id can change on a re-save.
+                saveModel.id = song.songId.idString
+                saveModel.fileName = filename
+                saveModel.createdDate = createdDate
+                saveModel.updatedDate = updatedDate
+                saveModel.fileType = FileType.Audio.code.toInt()
+                saveModel.isFavorite = song.isFavorite
+                saveModel.recInstType = song.instrumentType.value
+
+                val realm = realmProvider.openSession()
+                realm.use {
+                    try {
+                        it.addChangeListener { transaction ->
+                            this.saveModel(it, saveModel, transaction)
+                        }
+                    } catch (e: Throwable) {
+                        // Any throwable here is reported as CoreError.FailedToWriteRealm, and
+                        // `use` still closes the session.
+                        throw CoreError.FailedToWriteRealm
+                    }
+                }
+            })
+    }
+
+    private fun saveModel(realm: RealmStore, model: CNPUserSongModel, transaction: w1_2) {
+        realm.removeObject(model)
+    }
+
+    // Renames the file to its NFC-normalized name (via a temporary file) when it differs
+    fun Uri.normalizeUri(): Uri {
+        val path = this.getDecodedPath()
+        // For example, "é" written as "e" plus a combining accent (two chars) becomes one char
+        // under NFC. If nothing changes, the original Uri comes back and no file is touched.
+        val newPath = Normalizer.normalize(path, Normalizer.Form.NFC)
+        return if (path != newPath) {
+            val tempFile = resourceDirectoryURL.directory.appendPath2("temp_file")
+            val newFile = resourceDirectoryURL.directory.appendPath2(newPath)
+            File(this.path!!).renameTo(File(tempFile.path!!))
+            File(tempFile.path!!).renameTo(File(newFile.path!!))
+            newFile
+        } else {
+            this
+        }
+    }
+
+    fun CNPUserSongModel.modelToSong(): UserAudioSong? {
+        Preconditions.require(this.id != null, "想定外@Repository")
+        Preconditions.require(this.fileName != null, "想定外@Repository")
+        Preconditions.require(this.updatedDate != null, "想定外@Repository")
+
+        // A record with an unparsable id or an empty fileName maps to null, so the list queries
+        // skip it and the lookups return an empty Optional.
+        val songId = UserAudioSongId.parseOrNull(this.id ?: "") ?: return null
+        val filename = this.fileName
+        if (filename.isNullOrEmpty()) return null
+
+        return UserAudioSong(
+            songId,
+            getSongUri(filename),
+            this.updatedDate ?: Date(),
+            this.isFavorite,
+            InstrumentType.fromValue(this.recInstType))
+    }
+}

@@ -1,0 +1,39 @@
+package app.rhythm
+
+import app.disposable.CompositeDisposable
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhance
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.source.SettingsUpdater
+import app.store.AppStore
+import app.store.dispatchUpdate
+import qf.addTo
+
+/** 节奏音量监听 */
+internal class OnMetronomeRhythmVolumeUCImpl(
+    instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
+    store: AppStore = InjectorHolder.injector.appStateStore(),
+    localBackupStore: SettingsUpdater = InjectorHolder.injector.localBackupStore(),
+    bravaLor: BravaLor = InjectorHolder.injector.bravaLor()
+) : ChangeNewRecordingUseCase {
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Listening starts when the instance is constructed and is held in disposables.
+     */
+    init {
+        instrument.onMetronomeRhythmVolume()
+            .z { value ->
+                return@z dispatchUpdate(store) { state ->
+                    state.rhythm.volume.metronome = value
+                }.andThen(localBackupStore.update { settings ->
+                    settings.metronomeRhythmVolume = value
+                }).enhance("OnMetronomeRhythmVolumeUCImpl $value").applyBravaLor(bravaLor).toObservable()
+            }
+            .subscribe()
+            .addTo(disposables)
+    }
+}

@@ -1,0 +1,42 @@
+package app.rhythm
+
+import actions.ActionChain
+import actions.withBackup
+import app.di.appInjector
+import app.dialog.MidiControlSurface
+import app.rx.enhance
+import app.settings7.MonoFlag
+import app.state.AppState
+import app.store.AppStore
+import com.dalratix.sp_front.core.error.CoreError
+import ze.b_2
+
+class RhythmSynchroStartUC(
+    private val instrument: MidiControlSurface = appInjector().midiControlSurface,
+    private val store: AppStore = appInjector().appStore,
+    private val control: ActionChain = appInjector().actionChain,
+    private val rhythmStartStopUC: ModeSwitcher = appInjector().modeSwitcher
+) : ValueProvider {
+    /**
+     * Always requests synchro start off, whatever the stored state is.
+     */
+    override fun current() = setSynchroStart(false)
+
+    fun setSynchroStart(value: Boolean): b_2 = b_2.m {
+        // Runs before the instrument call, so a spec without synchro start throws NoSpecAbility
+        // and setRhythmSynchroStart is never reached.
+        requireAbility(store.currentState())
+        withBackup(
+            control, instrument.setRhythmSynchroStart(value, shouldReport = false),
+            value,
+            { it.rhythm.isSynchroStartOn() },
+            { s, v -> s.rhythm.setSynchroStartOn(v) }
+        )
+    }.enhance("RhythmSynchroStartOnOffUC.change value $value")
+
+    private fun requireAbility(state: AppState) {
+        if (state.spec.synchroStartAbility == MonoFlag.No) {
+            throw CoreError.NoSpecAbility
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.rhythm
+
+import app.disposable.a_2
+import app.di.appInjector
+import app.dialog.MidiControlSurface
+import app.disposable.addTo
+import app.rx.enhance
+import app.bravalor.BravaLor
+import app.bravalor.applyQueue
+import app.state.BeatValue
+import app.store.AppStore
+import app.store.dispatchUpdate
+
+class RhythmTypeSubscriber(
+    instrument: MidiControlSurface = appInjector().midiControlSurface,
+    store: AppStore = appInjector().appStore,
+    bravaLor: BravaLor = appInjector().bravaLor
+) : RhythmTypeObserver {
+    private val subscriptions = a_2()
+
+    init {
+        // Listening starts as soon as this object is constructed.
+        instrument.onRhythmTypeChanged()
+            .z { msb ->
+                dispatchUpdate(store) { current ->
+                    val rhythmIndex = current.rhythm.rhythmIndexOf(msb)
+                    // An msb with no matching rhythm leaves the state unchanged.
+                    if (rhythmIndex != null) {
+                        current.rhythm.setRhythmIndex(rhythmIndex)
+                        // Rhythm entries are indexed after the middle beat entries.
+                        current.metronome.setBeatRhythmIndex(BeatValue.MIDDLE_BEAT_LIST.size + rhythmIndex)
+                        // The key carries the same combined index, so it differs per rhythm.
+                        current.metronome.setBeatRhythmPickerKeyValue(
+                            "rhythmPickerForcedUpdate${BeatValue.MIDDLE_BEAT_LIST.size + rhythmIndex}"
+                        )
+                    }
+                }.enhance("OnRhythmTypeUC $msb").applyQueue(bravaLor).M()
+            }.N0().addTo(subscriptions)
+    }
+}

@@ -1,0 +1,10 @@
+package app.rhythm;
+
+import ze.b_2;
+
+public interface ToggleControl {
+    /**
+     * The only operation: a no-argument toggle that returns a b_2.
+     */
+    b_2 toggle();
+}

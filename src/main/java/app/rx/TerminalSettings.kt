@@ -1,0 +1,16 @@
+package app.rx
+
+import logging.Logger
+
+/**
+ * Logger that drops every message; the fallback when no enhancer is registered.
+ */
+class TerminalSettings : Logger {
+    override fun info(message: String) {
+        // do nothing
+    }
+
+    override fun warn(message: String) {
+        // do nothing
+    }
+}

@@ -1,0 +1,38 @@
+package app.rx
+
+import android.util.Log
+import logging.Logger
+import ze.k_2
+
+class UseCaseEnhancer(private val logger: Logger) : Transformer {
+
+    /**
+     * Logs start, error and finish lines for ucName, and warns whenever a step runs off a UseCase
+     * thread.
+     */
+    override fun <T> enhance(process: k_2<T>, ucName: String): k_2<T> =
+        process
+            .c0 {
+                // The type label tells which step triggered the off-thread warning.
+                warnIfOffThread(logger, ucName, "onError")
+                logger.info("💔UC-Error💔 $ucName: ${ Log.getStackTraceString(it) }")
+            }
+            .Z { logCompleted(logger, ucName) }
+            .f0 {
+                warnIfOffThread(logger, ucName, "onSubscribe")
+                logger.info("🧡UC-Start🧡 $ucName")
+            }
+            .f0 { warnIfOffThread(logger, ucName, "onSubscribed") }
+            .a0 { onDispose() }
+
+    companion object {
+        private fun onDispose() {
+            // do nothing
+        }
+
+        private fun logCompleted(logger: Logger, ucName: String) {
+            warnIfOffThread(logger, ucName, "onCompleted")
+            logger.info("💚UC-Finish💚 $ucName")
+        }
+    }
+}

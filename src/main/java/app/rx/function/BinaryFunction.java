@@ -1,0 +1,8 @@
+package app.rx.function;
+
+/**
+ * Combines two values of possibly different types into one result.
+ */
+public interface BinaryFunction<T1, T2, R> {
+    R combine(T1 t1, T2 t2);
+}

@@ -1,0 +1,8 @@
+package app.rx.function;
+
+/**
+ * Unlike java.util.function.Function, apply may throw checked Exceptions to its caller.
+ */
+public interface ThrowingFunction<T, R> {
+    R apply(T t) throws Exception;
+}

@@ -1,0 +1,131 @@
+package app.scan
+
+import app.song.SessionMode
+import app.wifi.AudioPlayer
+import app.audio.UserAudioSongId
+import com.dalratix.sp_front.core.error.CoreError
+import app.store.AppStore
+import app.store.dispatchUpdate
+import app.permission.UserAudioRepo
+import app.backup.AnalyticsSender
+import k9.TimestampedMIDIMessageProvider
+import app.usecase2.PositionControls
+import app.model2.Progress
+import app.di.InjectorHolder
+import app.holder.CompletableTasks
+import app.rx.enhanceCompletable
+import app.usecase3.Cancelable
+import app.usecase3.Closer
+import app.usecase3.CurrentSong
+import app.usecase3.PlaylistState
+import app.usecase3.ShuffleControl
+import app.usecase3.TrackControl
+import app.audio3.EnabledCheck
+import app.audio3.ResettableControl
+import app.audio3.TimeControl
+import ze.Completable
+
+class UserAudioPlayModeState(
+    private val store: AppStore = InjectorHolder.injector.Fc(),
+    private val makeSongSelectableSS: Closer = InjectorHolder.injector.K7(),
+    private val prepareForSongSelectSS: TrackControl = InjectorHolder.injector.ea(),
+    private val player: AudioPlayer = InjectorHolder.injector.aa(),
+    private val userAudioRepo: UserAudioRepo = InjectorHolder.injector.Pd(),
+    private val toIdleModeUC: ShuffleControl = InjectorHolder.injector.ed(),
+    private val resetArrangePatternSS: ResettableControl = InjectorHolder.injector.Ha(),
+    private val sharedMIDISyncableAudioOut: EnabledCheck = InjectorHolder.injector.hc(),
+    private val timestampedMIDIMessageProviderForAudioPlay: TimestampedMIDIMessageProvider = InjectorHolder.injector.Vc(),
+    private val clearSongOnInstrumentSS: Cancelable = InjectorHolder.injector.E4(),
+    private val changeAudioEQUC: CurrentSong = InjectorHolder.injector.s0(),
+    private val sendAnalyticsSS: AnalyticsSender = InjectorHolder.injector.Qb(),
+    private val changeAudioTempoUC: PlaylistState = InjectorHolder.injector.w0(),
+    private val changeTransposeSongUC: PositionControls = InjectorHolder.injector.c4(),
+    private val changeAudioFineTuneUC: TimeControl = InjectorHolder.injector.t0()
+) : Converter {
+
+    override fun convert(id: UserAudioSongId): Completable {
+        // The label carries the song id, so each run of this conversion is tagged with the song it
+        // was started for.
+        return sequenceBody(id).enhanceCompletable("ToUserAudioPlayModeSS ${id.idString}")
+    }
+
+    private fun sequenceBody(id: UserAudioSongId): Completable {
+        // Steps are listed in order: the instrument song is cleared and the track prepared before
+        // the player gets the file and EQ is applied, and finishState is last.
+        return Completable.k(listOf(
+            makeSongSelectableSS.close(),
+            clearSongOnInstrumentSS.cancel(),
+            prepareState(id),
+            setupPlayer(id),
+            setupAudioEQ(id),
+            finishState()
+        )).z {
+            // On failure, go back to idle mode and pass the original error on
+            toIdleModeUC.setShuffle(false)
+                .e(Completable.v(it))
+        }.e(sendAnalyticsSS.a("SongSelect", "UserSong"))
+    }
+
+    private fun finishState(): Completable {
+        // The state update is grouped with the calls that reset per-song controls. The audio-play
+        // MIDI provider is attached at the end of the list.
+        return Completable.k(listOf(
+            store.dispatchUpdate {
+                it.song.o4(SessionMode.UserAudioPlay)
+                it.song.p4(Progress.b())
+                it.song.h2(0.0)
+            },
+            resetArrangePatternSS.reset(),
+            changeAudioTempoUC.clear(),
+            changeTransposeSongUC.clearState(),
+            changeAudioFineTuneUC.stopPlayback(),
+            CompletableTasks.c {
+                // Lamp command data on the provider is set to null before the provider is handed
+                // to sharedMIDISyncableAudioOut in the next step.
+                timestampedMIDIMessageProviderForAudioPlay.setLampCommandData(null)
+            },
+            sharedMIDISyncableAudioOut.setMIDIMessageProvider(timestampedMIDIMessageProviderForAudioPlay)
+        ))
+    }
+
+    private fun setupPlayer(id: UserAudioSongId): Completable {
+        // The song is looked up again here, separately from prepareState. A missing song yields
+        // CoreError.NoSMFOrSongData.
+        return CompletableTasks.b(userAudioRepo.j(id).t {
+            if (it.isPresent) {
+                val song = it.get()
+                player.setup(song.fileUri)
+            } else {
+                Completable.v(CoreError.NoSMFOrSongData)
+            }
+        }) {
+            store.b {
+                it.song.g2(player.getDuration())
+            }
+        }
+    }
+
+    private fun setupAudioEQ(id: UserAudioSongId): Completable {
+        return userAudioRepo.j(id)
+            .t {
+                if (it.isPresent) {
+                    val song = it.get()
+                    changeAudioEQUC.setCurrent(song.toMusicItem())
+                } else {
+                    Completable.j()
+                }
+            }
+    }
+
+    private fun prepareState(id: UserAudioSongId): Completable {
+        return userAudioRepo.j(id)
+            .t {
+                if (it.isPresent) {
+                    val song = it.get()
+                    prepareForSongSelectSS.setTrack(song.toMusicItem())
+                } else {
+                    Completable.v(CoreError.NoSMFOrSongData)
+                }
+            }
+    }
+}

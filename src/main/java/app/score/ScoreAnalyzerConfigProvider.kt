@@ -1,0 +1,101 @@
+package app.score
+
+import app.di.InjectorHolder
+import app.ralrerix.ArrangeFeeling
+import app.state.AppState
+import app.song.PageSize
+import app.store.AppStore
+import com.dalratix.kotlinpaalib.ScoreAnalyzerConfig
+import com.dalratix.kotlinpaalib.ScoreAnalyzerQuantize
+
+internal class ScoreAnalyzerConfigProvider(
+    store: AppStore = InjectorHolder.injector.store(),
+    scoreChannelMaker: ScoreChannelMaker = InjectorHolder.injector.scoreChannelMaker(),
+) : ScoreAnalyzerConfigSource {
+
+
+    /**
+     * Returns null when no score channels can be made or the song has no size; the store is
+     * re-read on every call.
+     */
+    private val configLoader: () -> ScoreAnalyzerConfig? = {
+
+        val song = store.currentState().song
+        val channels = scoreChannelMaker.make(store.currentState())
+        if (channels == null) {
+            null
+        } else {
+            val size = song.currentChordRowIndex
+
+            if (size == null) {
+                null
+            } else {
+                ScoreAnalyzerConfig(
+                    size.width,
+                    size.height,
+                    toDisplaySize(song.pageSizeSetting.value as PageSize),
+                    quantizeFor(store.currentState()),
+                    song.jumpToLyricLine.current,
+                    song.scrollSongByPlayback.current,
+                    computeLength(store.currentState()),
+                    channels.upperSide.channel,
+                    channels.lowerSide?.channel,
+                    isEnabledFor(store.currentState(), channels),
+                    song.songDisplayMode,
+                )
+            }
+        }
+    }
+
+    private fun isEnabledFor(
+        state: AppState,
+        channels: PAAAnalyzeChannel,
+    ) = channels.lowerSide.let {
+        when {
+            // Enabled only when the audio-analysis flag is on and either a lower side exists or
+            // the upper hand is not Left.
+            state.song.devShowAudioAnalysis.current && channels.lowerSide != null -> true
+            state.song.devShowAudioAnalysis.current && channels.upperSide.hand != DemoContentPathProvider.Left -> true
+            else -> false
+        }
+    }
+
+
+    override fun createConfig(): ScoreAnalyzerConfig? = configLoader.invoke()
+
+
+    private fun quantizeFor(
+        state: AppState,
+    ): ScoreAnalyzerQuantize {
+
+        return state.song.let { song ->
+
+            val quantize: ScoreAnalyzerQuantize? = when {
+                song.recommendedChords.isEnabled -> NoteValueMapper.toQuantize(song.midiEditMixDestinationChannel.value)
+                else -> null
+            }
+
+            // With recommended chords on, the chosen note value sets the quantize. Otherwise
+            // quadruple and triple feel use T16 and every other feel uses T16triplet.
+            quantize ?: when (song.arrangeSetting.value.arrangeFeeling) {
+                ArrangeFeeling.QuadrupleTime, ArrangeFeeling.TripleTime -> ScoreAnalyzerQuantize.T16
+                else -> ScoreAnalyzerQuantize.T16triplet
+            }
+        }
+    }
+
+    private fun computeLength(
+        state: AppState,
+    ) = state.song.let { song ->
+        val start = state.utility.leadingOffset.longValue
+        val trailing = state.utility.trailingOffset.longValue
+        val end = when {
+            song.recommendedChords.usesAlternateLength -> song.showLyricOnChordView.longValue
+            else -> song.songLength.longValue
+        }
+
+        // Example: end 1920, leading 120 and trailing 240 give 1560. The result is not clamped, so
+        // offsets larger than the end give a negative length.
+        end - start - trailing
+    }
+}

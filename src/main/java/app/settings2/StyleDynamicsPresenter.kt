@@ -1,0 +1,40 @@
+package app.settings2
+
+import app.dialog.TextFormatter
+import app.store.AppStore
+import app.autofire.StateHolder
+import app.autofire.changeMode
+import app.model3.AppMode
+import app.action2.DetailSideListState
+import app.action2.SPAction
+import app.action2.TextButtonState
+import ze.k_2
+
+class StyleDynamicsPresenter(
+    store: AppStore, localize: TextFormatter
+) : StateHolder {
+    companion object {
+        var TAG = "StyleSettingStyleDynamicsControlPresenter"
+
+    }
+    /**
+     * The title, tiles and Done caption are formatted from each store value. The flags and hide
+     * are fixed.
+     */
+    override val state: k_2<DetailSideListState> =
+        store.stream.x0 {
+            DetailSideListState(
+                title = localize.formatCaption("LSKey_UI_DynamicsControl", it),
+                tiles = KeySettingsItems.getKeyItems(it, localize),
+                toolBarArrow = true,
+                appBarLeading = true,
+                appBarRightTextButton = TextButtonState(
+                    caption = localize.formatCaption("LSKey_UI_Done", it),
+                    enabled = true,
+                    action = SPAction.changeMode(
+                        AppMode.StyleMain
+                    )
+                ), hide = false
+            )
+        }.X { it -> it.hashCode() } // only emit when the built state's hash changes
+}

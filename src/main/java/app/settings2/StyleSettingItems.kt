@@ -1,0 +1,66 @@
+package app.settings2
+
+import app.action2.IconAndTitleTileState
+import app.action2.ImageKey
+import app.action2.SPAction
+import app.autofire.modeEvent
+import app.dialog.TextFormatter
+import app.model3.AppMode
+import app.model3.SPOrientation
+import app.state.AppState
+import app.state.hasStepInSegment
+
+/**
+ * Menu items of the style settings: fingering, style and mixer.
+ */
+object StyleSettingItems {
+
+    /**
+     * Always returns three tiles in this order: fingering, style, mixer; all are visible.
+     */
+    fun createItems(appState: AppState, localize: TextFormatter): List<IconAndTitleTileState> {
+        return buildItems(appState, localize)
+    }
+
+    private fun buildItems(appState: AppState, localize: TextFormatter): List<IconAndTitleTileState> =
+        listOf(
+            IconAndTitleTileState(
+                title = localize.formatCaption("LSKey_UI_Fingering", appState),
+                tapAction = SPAction.modeEvent(mode = AppMode.StyleSettingFingering),
+                enabled = isEnabled(appState, AppMode.StyleSettingFingering),
+                visible = true,
+                icon = ImageKey.IconStyleSettingFingaringI
+            ),
+            IconAndTitleTileState(
+                title = localize.formatCaption("LSKey_UI_Style", appState),
+                tapAction = SPAction.modeEvent(mode = AppMode.StyleSettingStyle),
+                enabled = isEnabled(appState, AppMode.StyleSettingStyle),
+                visible = true,
+                icon = ImageKey.IconMenuStyle
+            ),
+            IconAndTitleTileState(
+                title = localize.formatCaption("LSKey_UI_Mixer", appState),
+                tapAction = SPAction.modeEvent(mode = AppMode.StyleSettingMixer),
+                enabled = isEnabled(appState, AppMode.StyleSettingMixer),
+                visible = true,
+                icon = ImageKey.IconVoiceSettingMixer
+            )
+        )
+
+    /**
+     * Portrait always disables the entry. Landscape enables it only when hasStepInSegment finds a
+     * step from the current route to mode.
+     */
+    private fun isEnabled(appState: AppState, mode: AppMode): Boolean {
+        with(appState) {
+            return when (device.display.orientation) {
+                SPOrientation.OrientationPortrait -> false
+                SPOrientation.OrientationLandscape -> hasStepInSegment(
+                    appMode.route,
+                    to = mode
+                )
+                else -> throw AssertionError()
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.settings2
+
+import app.action2.ActionType
+import app.action2.IconButtonState
+import app.action2.ImageKey
+import app.action2.MixerSettings
+import app.action2.SPAction
+import app.action2.TextButtonState
+import app.action2.TextPickerState
+import app.autofire.StateHolder
+import app.autofire.mixerDefaultEvent
+import app.autofire.modeEvent
+import app.dialog.TextFormatter
+import app.model3.AppMode
+import app.model3.SPOrientation
+import app.state.AppState
+import app.store.AppStore
+import app.util.indexOfOrNull
+
+/**
+ * Mixer settings screen: labels, reverb picker, per-track and overall mixer items, and help
+ * messages.
+ */
+class StyleSettingMixerPresenter(
+    store: AppStore<AppState>,
+    localize: TextFormatter
+) : StateHolder<MixerSettings> {
+
+    override val state = store.stream
+        .x0 { appState ->
+
+            val language = appState.utility.settings.language
+            val title = localize.formatCaption("LSKey_UI_Mixer", appState)
+            // The help buttons get no press action, unlike Done.
+            val helpOnIconButton = IconButtonState(
+                enabled = true,
+                icon = ImageKey.IconHelpOn
+            )
+            val helpOffIconButton = IconButtonState(
+                enabled = true,
+                icon = ImageKey.IconHelpOff
+            )
+            val default = SPAction.mixerDefaultEvent()
+            val doneButton = TextButtonState(
+                title = localize.formatCaption("LSKey_UI_Done", appState), isEnabled = true,
+                pressAction = SPAction.modeEvent(
+                    mode = AppMode.StyleMain
+                )
+            )
+            val mixerPanLabel: String = localize.formatCaption("LSKey_UI_Mixer_Label_Pan", appState)
+            val mixerReverbLabel: String = localize.formatCaption("LSKey_UI_Mixer_Label_Reverb", appState)
+            val mixerVolumeLable: String = localize.formatCaption("LSKey_UI_Volume", appState)
+            val mixerReverbName: String = appState.voice.mixer.reverb.getName(language)
+            // Names are mapped in reverbs order, so index below addresses the same entry in
+            // values. For example, reverbs [A, B, C] with current B gives index 1.
+            val reverbs = appState.voice.mixer.reverbs.map { reverb -> reverb.getName(language = language) }
+            // falls back to the first entry when the current reverb is not in the list
+            val index = (appState.voice.mixer.reverbs.indexOfOrNull(appState.voice.mixer.reverb) ?: 0).toLong()
+            val textPickerState = TextPickerState(
+                values = reverbs, index = index,
+                keyValue = appState.voice.reverbKey,
+                actionType = ActionType.SetMixerReverbType
+            )
+
+            // ========== Tracks with mixer ==========
+            val styleTracksState = StyleSettingsItems.getStyleItems(appState, localize)
+
+            // ============= Overall Mixer State ==============
+            val overallState = StyleSettingsItems.getOverallItem(appState, localize)
+
+            // Four help messages in fixed order: part on/off, pan, reverb, volume.
+            val messages = listOf(
+                localize.formatCaption("LSKey_Msg_Mixer_PartOnOff", appState),
+                localize.formatCaption("LSKey_Msg_Mixer_Pan", appState),
+                localize.formatCaption("LSKey_Msg_Mixer_Reverb", appState),
+                localize.formatCaption("LSKey_Msg_Mixer_Volume", appState),
+
+                )
+
+            // Unlike StyleSettingItems, any orientation other than landscape counts as not
+            // landscape here and does not throw.
+            val isLandscape = (appState.device.display.orientation == SPOrientation.OrientationLandscape)
+
+            MixerSettings(
+                title = title, isLandscape = isLandscape,
+                helpOnButton = helpOnIconButton, helpOffButton = helpOffIconButton,
+                defaultAction = default, doneButton = doneButton,
+                panLabel = mixerPanLabel, reverbLabel = mixerReverbLabel, volumeLabel = mixerVolumeLable,
+                reverbName = mixerReverbName,
+                reverbPicker = textPickerState,
+                messages = messages,
+                styleItems = styleTracksState,
+                overall = overallState
+            )
+        }
+        .X { it.hashCode() }
+
+    companion object {
+        private var TAG = "StyleSettingMixerPresenter"
+        fun getTag(): String {
+            return TAG
+        }
+    }
+
+}

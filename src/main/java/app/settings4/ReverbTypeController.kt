@@ -1,0 +1,52 @@
+package app.settings4
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.autofire.StateSource
+import app.autofire.process
+import app.mixing.RecordStopReasonUseCase
+import qf.a
+
+class ReverbTypeController(
+    changeVoiceReverbTypeUC: RecordStopReasonUseCase
+) : StateSource {
+
+    /**
+     * The same subject that receives actions is returned as this source's state.
+     */
+    override fun currentState(): ze.o_2<SPAction> = actionSubject
+
+    private val actionSubject = xf.c_2.p1<SPAction>()
+    private val disposables = af.a_2()
+
+    init {
+        val disposable = actionSubject
+            .j0(ReverbTypeFilter)
+            .x0(VoiceIdMapper)
+            .z {
+                changeVoiceReverbTypeUC.execute(it)
+                    .process()
+                    .M()
+            }
+            .N0()
+        // The subscription lives until disposables is disposed.
+        disposable.a(disposables)
+    }
+
+    /**
+     * Only actions of type SetVoiceReverbType get through; all others are dropped before mapping.
+     */
+    private object ReverbTypeFilter : cf.k_2<SPAction> {
+        override fun test(it: SPAction): Boolean {
+            return it.type == ActionType.SetVoiceReverbType.rawValue
+        }
+    }
+
+    private object VoiceIdMapper : cf.i_2<SPAction, Long> {
+        override fun apply(it: SPAction): Long {
+            // Both value10 and intValue must be set, or this throws.
+            return it.value10!!.intValue!!
+        }
+    }
+
+}

@@ -1,0 +1,118 @@
+package app.settings4
+
+import app.action2.ActionType
+import app.action.SPAction
+import app.action2.SliderChangeEvent
+import app.autofire.SerialProcessor
+import app.autofire.StateSource
+import app.autofire.throttle
+import app.mixing.ChangePartOnOffUseCase
+import app.mixing.ChangeSplitpointUseCase
+import app.mixing.SongPlayModeCheck
+import app.settings7.MidiNote
+import app.state.KeyboardPart
+import app.disposable.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.PublishSubject
+
+/**
+ * Routes each SPAction pushed into the subject to one use case, chosen by action type. Every
+ * pipeline subscribes in init, before the subject can be handed out.
+ */
+class VoiceActionBinder constructor(
+    changeSplitpointUC: ChangeSplitpointUseCase,
+    changePartOnOffUC: ChangePartOnOffUseCase,
+    changeVoiceSelectTargetPartAndChangeAppModeUC: SongPlayModeCheck
+) : StateSource {
+    /**
+     * A PublishSubject keeps no history, so each action reaches every pipeline below and each
+     * pipeline keeps only its own type.
+     */
+    private val actionSubject = PublishSubject.create<SPAction>()
+    private val disposables = CompositeDisposable()
+
+    init {
+        // concatMap runs one default-splitpoint request at a time, in arrival order.
+        actionSubject.filter { it.type == ActionType.SET_DEFAULT_SPLITPOINT }
+            .concatMap { SerialProcessor.process(changeSplitpointUC.executeDefault()).toObservable() }
+            .subscribe().addTo(disposables)
+
+        // flatMap, unlike concatMap, lets requests overlap, so their results may complete out of
+        // order.
+        actionSubject
+            .filter { it.type == ActionType.SET_SPLITPOINT }
+            .throttle()
+            .flatMap { action ->
+                val sliderValue = action.payload!!.sliderValue!!
+                val midiNote = MidiNote.fromValue(sliderValue.value.toLong())!!
+                SerialProcessor.process(
+                    changeSplitpointUC.execute(
+                        midiNote, sliderValue.changeEvent == SliderChangeEvent.DragCompleted
+                    ), processAtStartup = false
+                ).toObservable()
+            }
+            .subscribe().addTo(disposables)
+
+        actionSubject
+            .filter { it.type == ActionType.LONG_PRESSED_SPLITPOINT }
+            .throttle()
+            .flatMap {
+                SerialProcessor.process(
+                    changeSplitpointUC.execute(true), processAtStartup = false
+                ).toObservable()
+            }
+            .subscribe().addTo(disposables)
+
+        actionSubject
+            .filter { it.type == ActionType.TAPPED_SPLITPOINT_DIALOG }
+            .throttle()
+            .flatMap {
+                SerialProcessor.process(
+                    changeSplitpointUC.execute(false),
+                    processAtStartup = false
+                ).toObservable()
+            }
+            .subscribe().addTo(disposables)
+
+        actionSubject
+            .filter { it.type == ActionType.SET_LAYER_PART_ON_OFF }
+            .throttle()
+            .flatMap {
+                SerialProcessor.process(changePartOnOffUC.execute(KeyboardPart.KeyboardLayer), processAtStartup = false).toObservable()
+            }
+            .subscribe().addTo(disposables)
+
+        actionSubject
+            .filter { it.type == ActionType.SET_LEFT_PART_ON_OFF }
+            .throttle()
+            .flatMap {
+                SerialProcessor.process(
+                    changePartOnOffUC.execute(KeyboardPart.KeyboardLeft), processAtStartup = false
+                ).toObservable()
+            }
+            .subscribe().addTo(disposables)
+
+        // voice select
+        actionSubject
+            .filter { it.type == ActionType.OPEN_VOICE_SELECT_MAIN }
+            .concatMap { SerialProcessor.process(changeVoiceSelectTargetPartAndChangeAppModeUC.execute(KeyboardPart.KeyboardMain)).toObservable() }
+            .subscribe().addTo(disposables)
+
+        // As for the main part, concatMap keeps voice-select requests in arrival order.
+        actionSubject
+            .filter { it.type == ActionType.OPEN_VOICE_SELECT_LAYER }
+            .concatMap { SerialProcessor.process(changeVoiceSelectTargetPartAndChangeAppModeUC.execute(KeyboardPart.KeyboardLayer)).toObservable() }
+            .subscribe().addTo(disposables)
+
+        actionSubject
+            .filter { it.type == ActionType.OPEN_VOICE_SELECT_LEFT }
+            .concatMap { SerialProcessor.process(changeVoiceSelectTargetPartAndChangeAppModeUC.execute(KeyboardPart.KeyboardLeft)).toObservable() }
+            .subscribe().addTo(disposables)
+    }
+
+    /**
+     * Returns the subject itself, so callers both push actions and observe them. Observers added
+     * now see only later actions.
+     */
+    override fun currentState() = actionSubject
+}

@@ -1,0 +1,90 @@
+package app.settings4
+
+import app.action2.IconButtonState
+import app.action2.ImageKey
+import app.action2.MasterSideListState
+import app.action2.SPAction
+import app.action2.TextButtonState
+import app.autofire.StateHolder
+import app.autofire.modeEvent
+import app.dialog.TextFormatter
+import app.model3.AppMode
+import app.model3.SPOrientation
+import app.state.AppState
+import app.store.AppStore
+import app.rx.function.i_2
+import ze.k_2
+
+/**
+ * View model of voice select menu.
+ */
+class VoiceSelectMenuPresenter constructor(store: AppStore, localize: TextFormatter) : StateHolder {
+    companion object {
+        //****************************************************************************************************************************
+        // Variables
+        //****************************************************************************************************************************
+        private var tag = "VoiceSelectMenuPresenter"
+
+        val Tag: String
+            get() = tag
+    }
+
+    //****************************************************************************************************************************
+    // Public Event
+    //****************************************************************************************************************************
+    /**
+     * Emit state.
+     */
+    override val state: k_2<MasterSideListState> = store.stream
+        .x0(VoiceSelectMenuStateMapper(localize))
+        .X(VoiceSelectMenuHashMapper())
+
+    //****************************************************************************************************************************
+    // Private Classes
+    //****************************************************************************************************************************
+    /**
+     * Map "AppState" to "MasterSideListState".
+     */
+    private class VoiceSelectMenuStateMapper constructor(dp: TextFormatter) : i_2<AppState, MasterSideListState> {
+        //****************************************************************************************************************************
+        // Private Variables
+        //****************************************************************************************************************************
+        private val localize = dp
+
+        //****************************************************************************************************************************
+        // Public Methods
+        //****************************************************************************************************************************
+        override fun apply(appState: AppState): MasterSideListState {
+            // True only in portrait. Any other orientation gives false, unlike the other screens,
+            // which test against landscape.
+            val caption = appState.device.screenInfo.orientation == SPOrientation.OrientationPortrait
+            val style = localize.code("LSKey_UI_VoiceSelect_Title", appState)
+            val orientation = voiceSelectItems(appState, localize)
+
+            val memory = SPAction
+            val isSecure = memory.modeEvent(AppMode.VoiceMain)
+            // caption also serves as the enabled flag of the Done button, so Done is enabled only
+            // in portrait.
+            val show = TextButtonState(localize.code("LSKey_UI_Done", appState), caption, isSecure)
+            val parser = SPAction
+            val state = parser.modeEvent(AppMode.VoiceSelectSearch)
+            // The search button uses the same portrait flag as Done.
+            val info = IconButtonState(ImageKey.IconSearch, caption, state)
+
+            // caption fills two positional Boolean slots, so both follow portrait. Changing one of
+            // them means passing a separate value.
+            val isTransient = MasterSideListState(style, orientation, caption, caption, info, show)
+            return isTransient
+        }
+    }
+
+    /**
+     * Detects changed state using hash code.
+     */
+    private class VoiceSelectMenuHashMapper : i_2<MasterSideListState, Int> {
+        //****************************************************************************************************************************
+        // Public Methods
+        //****************************************************************************************************************************
+        override fun apply(it: MasterSideListState): Int = it.hashCode()
+    }
+}

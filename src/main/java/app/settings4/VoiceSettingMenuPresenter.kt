@@ -1,0 +1,60 @@
+package app.settings4
+
+import app.action2.MasterSideListState
+import app.action2.MasterSideListTileState
+import app.action2.SPAction
+import app.action2.TextButtonState
+import app.autofire.transitionAction
+import app.dialog.TextFormatter
+import app.model3.AppMode
+import app.model3.SPOrientation
+import app.rx.Observable
+import app.rx.function.ThrowingFunction
+import app.state.AppState
+import app.store.AppStore
+import app.autofire.StateHolder
+
+/**
+ * Produces the voice setting menu list, with a Done button that returns to VoiceMain.
+ */
+class VoiceSettingMenuPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
+  // Emits a new state only when its hash code changes.
+  override val state: Observable<MasterSideListState> = store.stream.map(VoiceSettingStateMapper(localize)).distinctUntilChanged(VoiceSettingHashCodeMapper)
+
+  private class VoiceSettingStateMapper(private val localize: TextFormatter) : ThrowingFunction<AppState, MasterSideListState> {
+    override fun apply(appState: AppState): MasterSideListState {
+      return MasterSideListState(
+          title = localize.formatCaption("LSKey_Voice_Setting", appState),
+          items = mixerItems(appState, localize).map {
+            MasterSideListTileState(
+                tileContent = MasterSideListTileState.Content.IconAndTitleContent(it)
+            )
+          },
+          showSelectedForegroundColor = appState.device.orientation == SPOrientation.OrientationPortrait,
+          rightTopButtonState = TextButtonState(
+              text = localize.formatCaption("LSKey_UI_Done", appState),
+              isEnable = true,
+              tapAction = transitionAction(SPAction.decoder, AppMode.VoiceMain)
+          ),
+          searchBar = false
+      )
+    }
+  }
+
+  /**
+   * Hash collisions between different states suppress an emission.
+   */
+  private object VoiceSettingHashCodeMapper : ThrowingFunction<MasterSideListState, Int> {
+    override fun apply(it: MasterSideListState): Int {
+      return it.hashCode()
+    }
+  }
+
+  companion object {
+    private var TAG = "VoiceSettingMenuPresenter"
+
+    fun getTag(): String {
+      return TAG
+    }
+  }
+}

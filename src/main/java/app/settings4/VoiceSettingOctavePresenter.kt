@@ -1,0 +1,36 @@
+package app.settings4
+
+import app.action2.DetailSideListState
+import action.SPAction
+import action.TextButtonState
+import app.autofire.StateHolder
+import autofire.modeEvent
+import app.dialog.TextFormatter
+import app.model3.AppMode
+import app.store.AppStore
+import ze.k_2
+
+/**
+ * Builds the octave side list from each AppState the store emits. Headers, captions and sections
+ * always come from that same state.
+ */
+class VoiceSettingOctavePresenter (store: AppStore, localize: TextFormatter) : StateHolder {
+
+    override val state: k_2<DetailSideListState> = store.stream.x0 {
+        DetailSideListState(header = localize.formatCaption("LSKey_UI_Octave", it),
+                sections = VoiceOctaveSections.buildSections(it, localize),
+                isBottomDividerVisible = true,
+                isHeaderVisible = true,
+                footerButton = TextButtonState(title = localize.formatCaption("LSKey_UI_Done", it),
+                        isEnabled = true,
+                        sPAction = SPAction.modeEvent(AppMode.VoiceMain)),
+                dismissAnimationEnabled = false)
+    }.X { it.hashCode() }
+
+    /**
+     * The name is a var, so any code can reassign it.
+     */
+    companion object {
+        var name: String = "VoiceSettingOctavePresenter"
+    }
+}

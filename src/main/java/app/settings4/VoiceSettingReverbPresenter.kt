@@ -1,0 +1,34 @@
+package app.settings4
+
+import app.action2.DetailSideListState
+import action.SPAction
+import action.TextButtonState
+import app.autofire.StateHolder
+import autofire.modeEvent
+import app.dialog.TextFormatter
+import app.model3.AppMode
+import app.store.AppStore
+import ze.k_2
+
+/**
+ * Builds the reverb side list from each AppState the store emits. The sections come from
+ * SettingsItems, not from a reverb-specific builder.
+ */
+class VoiceSettingReverbPresenter (store: AppStore, localize: TextFormatter) : StateHolder {
+
+    override val state: k_2<DetailSideListState> = store.stream.x0 {
+        DetailSideListState(header = localize.formatCaption("LSKey_UI_Mixer_Label_Reverb", it),
+                sections = SettingsItems.buildSections(it, localize),
+                isBottomDividerVisible = true,
+                isHeaderVisible = true,
+                footerButton = TextButtonState(localize.formatCaption("LSKey_UI_Done", it), true,
+                        SPAction.modeEvent(AppMode.VoiceMain)),
+                dismissAnimationEnabled = false) }.X { it.hashCode() }
+
+    /**
+     * The name is a var, so any code can reassign it.
+     */
+    companion object {
+        var name: String = "VoiceSettingReverbPresenter"
+    }
+}

@@ -1,0 +1,45 @@
+package app.settings4
+
+import app.action2.DetailSideListState
+import app.action2.SPAction
+import app.action2.TextButtonState
+import app.autofire.StateHolder
+import app.autofire.modeAction
+import app.dialog.TextFormatter
+import app.model3.AppMode
+import app.store.AppStore
+
+class VoiceSettingReverbTypeState(
+    store: AppStore,
+    localize: TextFormatter
+) : StateHolder {
+
+    companion object {
+        var tag = "VoiceSettingReverbTypePresenter"
+            private set
+    }
+
+    /**
+     * Every store emission rebuilds the whole reverb list and title from the current app state.
+     */
+    override val state: ze.k_2<DetailSideListState> = store.stream
+        .x0 { appState ->
+            val titleText = localize.formatCaption(
+                "LSKey_UI_Mixer_Label_Reverb", appState)
+            val doneButtonState = TextButtonState(
+                caption = localize.formatCaption("LSKey_UI_Done", appState),
+                handlingEnabled = true,
+                doOnTouch = SPAction.modeAction(AppMode.VoiceMain.rawValue))
+            val listTileStateList = buildVoiceItems(appState, localize)
+
+            DetailSideListState(
+                title = titleText,
+                contentList = listTileStateList,
+                isIndexEnabled = true,
+                isIndexLocked = true,
+                doneButton = doneButtonState,
+                false)
+        }
+        .X { it.hashCode() }
+
+}

@@ -1,0 +1,14 @@
+package app.settings5
+
+import app.model3.MusicalPosition2
+import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
+
+/**
+ * Both fields are copied as zero-based values, with no offset applied.
+ */
+fun MusicalPosition.toPosition(): MusicalPosition2 {
+    return MusicalPosition2(
+        measure = this.zeroBasedMeasure,
+        beat = this.zeroBasedBeat,
+    )
+}

@@ -1,0 +1,36 @@
+package app.settings5
+
+import com.dalratix.sp_front.repository.realm.datamodel.CNPUserSongModel
+import com.dalratix.sp_front.repository.realm.parammodel.CNPSystemParamModel
+import com.dalratix.sp_front.repository.realm.parammodel.CNPVoiceParamModel
+import io.realm.c0_2
+
+class SettingsMigration {
+    /**
+     * Realmのバージョンアップを実行する。
+     */
+    fun migrate(migration: c0_2) {
+        migration.O().apply {
+            // The simple class name is the lookup key, so renaming a model class changes the
+            // lookup; a null result skips the block.
+            this.e(CNPSystemParamModel::class.simpleName!!)?.apply {
+                this.a("trsVolume", Int::class.javaPrimitiveType)
+            }
+        }
+
+        migration.O().apply {
+            this.e(CNPVoiceParamModel::class.simpleName!!)?.apply {
+                this.a("keyboardOctave", Int::class.javaPrimitiveType)
+            }
+        }
+
+        migration.O().apply {
+            this.e(CNPUserSongModel::class.simpleName!!)?.let {
+                // The md5 step runs only when k reports true for that name.
+                if (it.k("md5")) {
+                    migration.O().e(CNPUserSongModel::class.simpleName!!)?.p("md5")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.settings5;
+
+import java.util.List;
+
+public interface ValueListProvider {
+    /**
+     * The raw List leaves the element type to each implementation.
+     */
+    List getValues();
+}

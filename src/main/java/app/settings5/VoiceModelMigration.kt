@@ -1,0 +1,70 @@
+package app.settings5
+
+import com.dalratix.sp_front.repository.realm.datamodel.CNPPianoVoiceDefaults
+import com.dalratix.sp_front.repository.realm.datamodel.CNPPianoVoiceModel
+import com.dalratix.sp_front.repository.realm.parammodel.CNPVoiceParamModel
+import io.realm.c0_2
+
+internal class VoiceModelMigration {
+
+    /**
+     * The steps run in this order. Within each step every class is looked up separately and
+     * skipped on its own when its lookup yields null.
+     */
+    infix fun migrate(migration: c0_2) {
+
+        addDamperNoiseField(migration)
+
+        addApvField(migration)
+
+        addGrandExpressionField(migration)
+    }
+
+    /**
+     * CNPPianoVoiceModel に grandExpressionModelingEnabled プロパティ追加
+     */
+    private fun addGrandExpressionField(migration: c0_2) {
+        // Unlike the two steps before it, this field goes only to CNPPianoVoiceModel.
+        migration.O()
+            .e(CNPPianoVoiceModel::class.simpleName!!)
+            ?.a("grandExpressionModelingEnabled", Boolean::class.javaPrimitiveType!!)
+    }
+
+    /**
+     * ダンパーノイズオン/オフ の追加
+     */
+    private fun addDamperNoiseField(migration: c0_2) {
+        // The same field name and Boolean type go to CNPVoiceParamModel, CNPPianoVoiceModel and
+        // CNPPianoVoiceDefaults. apvOnOff below repeats this for the same three classes.
+        migration.O()
+            .e(CNPVoiceParamModel::class.simpleName!!)
+            ?.a("damperNoiseOnOff", Boolean::class.javaPrimitiveType!!)
+
+        migration.O()
+            .e(CNPPianoVoiceModel::class.simpleName!!)
+            ?.a("damperNoiseOnOff", Boolean::class.javaPrimitiveType!!)
+
+        migration.O()
+            .e(CNPPianoVoiceDefaults::class.simpleName!!)
+            ?.a("damperNoiseOnOff", Boolean::class.javaPrimitiveType!!)
+
+    }
+
+    /**
+     * APVオン/オフ の追加
+     */
+    private fun addApvField(migration: c0_2) {
+        migration.O()
+            .e(CNPVoiceParamModel::class.simpleName!!)
+            ?.a("apvOnOff", Boolean::class.javaPrimitiveType!!)
+
+        migration.O()
+            .e(CNPPianoVoiceModel::class.simpleName!!)
+            ?.a("apvOnOff", Boolean::class.javaPrimitiveType!!)
+
+        migration.O()
+            .e(CNPPianoVoiceDefaults::class.simpleName!!)
+            ?.a("apvOnOff", Boolean::class.javaPrimitiveType!!)
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.settings7
+
+/**
+ * Codes run without gaps from 0x04 to 0x28. Names start with an underscore because identifiers
+ * cannot begin with a digit.
+ */
+enum class FrequencyBand2(val code: Long) {
+    _32Hz(0x04), _36Hz(0x05), _40Hz(0x06), _45Hz(0x07), _50Hz(0x08),
+    _56Hz(0x09), _63Hz(0x0a), _70Hz(0x0b), _80Hz(0x0c), _90Hz(0x0d),
+    _100Hz(0x0e), _110Hz(0x0f), _125Hz(0x10), _140Hz(0x11), _160Hz(0x12),
+    _180Hz(0x13), _200Hz(0x14), _225Hz(0x15), _250Hz(0x16), _280Hz(0x17),
+    _315Hz(0x18), _355Hz(0x19), _400Hz(0x1a), _450Hz(0x1b), _500Hz(0x1c),
+    _560Hz(0x1d), _630Hz(0x1e), _700Hz(0x1f), _800Hz(0x20), _900Hz(0x21),
+    _1_0kHz(0x22), _1_1kHz(0x23), _1_2kHz(0x24), _1_4kHz(0x25), _1_6kHz(0x26),
+    _1_8kHz(0x27), _2_0kHz(0x28);
+
+    companion object
+}

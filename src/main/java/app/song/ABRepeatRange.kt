@@ -1,0 +1,26 @@
+package app.song
+
+import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
+
+/**
+ * A-B リピート範囲
+ */
+data class ABRepeatRange(private var _pointA: MusicalPosition?, private var _pointB: MusicalPosition?) {
+    val pointA: MusicalPosition? get() = this._pointA
+    val pointB: MusicalPosition? get() = this._pointB
+
+    /**
+     * Either point may be null and stays null; each non-null point is replaced by its deepCopy.
+     */
+    init {
+        this._pointA = pointA?.deepCopy()
+        this._pointB = pointB?.deepCopy()
+    }
+
+    companion object {
+        fun create(pointA: MusicalPosition?, pointB: MusicalPosition?): ABRepeatRange {
+            return ABRepeatRange(pointA?.deepCopy(), pointB?.deepCopy())
+        }
+    }
+
+}

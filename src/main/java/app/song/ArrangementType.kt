@@ -1,0 +1,13 @@
+package app.song
+
+enum class ArrangementType {
+    Original,
+    Arrange;
+
+    companion object {
+        fun fromOrdinal(ordinal: Long): ArrangementType? {
+            // 0 maps to Original and 1 to Arrange; other Int values give null.
+            return entries.firstOrNull { it.ordinal == ordinal.toInt() }
+        }
+    }
+}

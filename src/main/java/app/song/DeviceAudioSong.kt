@@ -1,0 +1,122 @@
+package app.song
+
+import android.net.Uri
+import app.audio.DeviceAudioSongId
+import com.dalratix.sp_front.SmartPianistApplication
+import com.dalratix.sp_front.core.error.CoreError
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+import app.util.div
+import app.model.UriDocument
+import app.assets.AssetCopier
+
+/**
+ * Audio file on the device, built only through Factory.create. isFavorite is a var, so changing it
+ * changes equals and hashCode.
+ */
+internal data class DeviceAudioSong private constructor(
+    val id: DeviceAudioSongId,
+    val title: String,
+    val artist: String,
+    val album: String,
+    val lyrics: String?,
+    private val _fileURL: Uri?,
+    val pcmDataObtainable: Boolean,
+    var isFavorite: Boolean
+) {
+
+    companion object Factory {
+        fun create(
+            id: DeviceAudioSongId,
+            title: String,
+            artist: String,
+            album: String,
+            lyrics: String?,
+            uri: Uri?,
+            pcmDataObtainable: Boolean,
+            favorite: Boolean
+        ): DeviceAudioSong {
+            return DeviceAudioSong(id, title, artist, album, lyrics, uri, pcmDataObtainable, favorite)
+        }
+    }
+
+    /**
+     * 再生に用いる Uri を返す。_fileURL のスキームが content の場合は（内部領域に）コピーしたう
+     * えで、そのファイルの Uri を返す。
+     *
+     * @return 本オーディオファイルを再生するために使う Uri。
+     */
+    fun copyToCache(): Uri? {
+        // _fileURL をそのまま再生に用いる。
+        if (_fileURL?.scheme == "file") return _fileURL
+
+        // A null _fileURL, or any scheme other than file or content, is returned as is with no
+        // copy.
+        if (_fileURL?.scheme != "content") return _fileURL
+
+        var fileOutputStream: FileOutputStream? = null
+        var inputStream: InputStream? = null
+
+        return try {
+            val application = SmartPianistApplication.application
+
+            val cacheRoot = application.applicationContext.cacheDir
+            val cacheRootUri = Uri.fromFile(cacheRoot)
+
+            // mkdir creates only this one folder, whose parent is the cache directory.
+            val copyRootUri = (cacheRootUri / "deviceAudio").also { copyRootUri ->
+                val copyRoot = File(copyRootUri.path!!)
+                if (!copyRoot.exists()) copyRoot.mkdir()
+            }
+
+            val copyUri = copyRootUri / id.idString
+            val copyFile = File(copyUri.path!!)
+
+            // The copy is named by the id, so an existing copy is reused and the file is copied at
+            // most once while the copy stays in the cache.
+            if (copyFile.exists()) return copyUri
+            copyFile.createNewFile()
+
+            // 本楽曲以外のコピーファイルを削除する。
+            File(copyRootUri.path!!).listFiles()
+                ?.filter { it.name != id.idString }
+                ?.forEach {
+                    it.deleteRecursively()
+                }
+
+            val fileDocument = UriDocument.fromUri(application.applicationContext, _fileURL)
+            // A folder or an unresolvable Uri ends in the catch below.
+            if (fileDocument == null || !fileDocument.isFile()) {
+                throw AssertionError("ファイルではありません。")
+            }
+
+            fileOutputStream = copyFile.outputStream()
+            inputStream = application.contentResolver.openInputStream(fileDocument.getUri())!!
+            AssetCopier.streams.copy(inputStream, fileOutputStream)
+
+            copyUri
+        } catch (e: Throwable) {
+            // Every failure, including a null stream from openInputStream, surfaces as this one
+            // error.
+            throw CoreError.FailedToReadDeviceAudio
+        } finally {
+            // Runs on success and failure alike. Either stream is still null if the failure came
+            // before it was opened.
+            fileOutputStream?.close()
+            inputStream?.close()
+        }
+    }
+
+    /**
+     * Delegates to copyToCache, so it may copy the file and can throw
+     * CoreError.FailedToReadDeviceAudio.
+     */
+    fun getPlayableUri(): Uri? {
+        return copyToCache()
+    }
+
+    fun toMusicItem(): SongItem {
+        return SongItem.DeviceAudio.toSongItem(this)
+    }
+}

@@ -1,0 +1,45 @@
+package app.song
+
+/**
+ * 楽曲のプレイリスト
+ */
+data class SongPlaylist (
+    private var _songList: List<SongItem>?,
+    private var _shuffleList: List<SongItem>?,
+    var repeatMode: RepeatMode,
+) {
+    /**
+     * Setters store a mutable copy, so later edits to the assigned list don't show up here.
+     */
+    var songList: List<SongItem>?
+        get() = this._songList
+        set(songList) { this._songList = songList?.toMutableList() }
+    var shuffleList: List<SongItem>?
+        get() = this._shuffleList
+        set(shuffleList) { this._shuffleList = shuffleList?.toMutableList() }
+
+    /**
+     * False both when songList is null and when it is empty.
+     */
+    fun hasSongs(): Boolean {
+        return this.songList?.isNotEmpty() ?: false
+    }
+
+    /**
+     * Runs the setters so the constructor's lists are replaced by copies too.
+     */
+    init {
+        this.songList = songList?.toMutableList()
+        this.shuffleList = shuffleList?.toMutableList()
+    }
+
+    companion object {
+        /**
+         * Both lists default to null and repeatMode to All.
+         */
+        fun create(songList: List<SongItem>? = null, shuffleList: List<SongItem>? = null, repeatMode: RepeatMode = RepeatMode.All): SongPlaylist {
+            return SongPlaylist(songList, shuffleList, repeatMode)
+        }
+    }
+
+}

@@ -1,0 +1,855 @@
+package app.song
+
+import android.graphics.PointF
+import android.net.Uri
+import app.audio.SongRef
+import app.filter.SpeedRate
+import app.model2.BoolValue
+import app.model2.EnumValue
+import app.model2.LongValue
+import app.model2.Progress
+import app.model3.SongDisplayMode
+import app.model3.SpSize
+import app.bralano.PianoSeries
+import app.settings7.AbilitySpec
+import app.settings7.DitherFlag
+import app.settings7.KeyFollowMode
+import app.settings7.SongPlayCountMode
+import app.ralrerix.ArrangePattern
+import app.ralrerix.ArrangePatternConfig
+import app.ralrerix.AudioAnalysisData
+import app.ralrerix.LampTiming
+import app.ralrerix.NoteDivision
+import app.ralrerix.StyleBackingConfig
+import app.ralrerix.UserChordEdit2
+import app.state.ChordMode
+import app.state.PedalAssignMode
+import com.dalratix.kotlinaudiofinetunelib.MasterTune
+import com.dalratix.kotlinmidirulelib.MIDIChannel
+import com.dalratix.kotlinmusiccomponentlib.Key
+import com.dalratix.kotlinmusiccomponentlib.MusicStructure
+import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
+import com.dalratix.kotlinmusiccomponentlib.NoteValue
+import com.dalratix.kotlinmusiccomponentlib.SectionType
+import com.dalratix.kotlinmusiccomponentlib.Tatum
+import com.dalratix.kotlinmusiccomponentlib.TempoMagnitude
+import com.dalratix.kotlinmusiccomponentlib.TempoMap
+import com.dalratix.kotlinmusiccomponentlib.TimeSignature
+import com.dalratix.kotlinmusiccomponentlib.UniqueChord
+import com.dalratix.kotlinmusiccomponentlib.fourFour
+import com.dalratix.kotlinpaalib.ScoreAnalyzerConfig
+import com.dalratix.kotlinpaalib.scoreDrawData.ScoreDrawData
+import com.dalratix.kotlinsmfutilitylib.LyricLanguage
+import com.dalratix.kotlinsmfutilitylib.QuantizeGrid
+import com.dalratix.kotlinsmfutilitylib.SMFAnalysisResult
+import com.dalratix.kotlinutilitylib.Ratio
+
+/**
+ * Holds the whole song screen state. Most reference-typed fields are private and reached through a
+ * property whose setter stores a copy, so a caller that keeps mutating what it passed in does not
+ * change this state. Getters return the held instance itself, so changes made through a getter's
+ * result do reach this state. Because the private fields are also constructor parameters, the
+ * data-class copy() passes them back through init, and every SongState.copy() gets fresh copies of
+ * them too.
+ */
+data class SongState(
+    var song: SongItem? = null,
+    /** 現在のモード */
+    var songMode: SessionMode = SessionMode.Idle,
+    /** 楽器音 → MIDI再生中 or 停止中 */
+    var instMIDIPlayMode: PlaybackState2 = PlaybackState2.Stopped,
+    /** 楽器音 → MIDI録音中 or 停止中 */
+    var instMIDIRecordMode: RecordState = RecordState.Stopped,
+    /** アプリ内 → 音源再生中 or 停止中 */
+    var appAudioPlayMode: PlaybackState2 = PlaybackState2.Stopped,
+    /** アプリ内 → 音源録音の状態 */
+    var appAudioRecordMode: RecordState = RecordState.Stopped,
+    /** 楽曲の再生/停止を切り替え中 */
+    var songPlayModeChanging: Boolean = false,
+    /** 楽曲の録音/停止を切り替え中 */
+    var songRecordModeChanging: Boolean = false,
+    /** オーディオ楽曲の終了時間 */
+    var audioSongDuration: Double? = null,
+    /** オーディオ楽曲の現在時間 */
+    var audioSongPosition: Double? = null,
+    /** オーディオ楽曲の録音待機時間 秒*/
+    var audioSongRecordingPosition: Double? = null,
+
+    /** 一部のイベントで楽曲の現在時間を無視する */
+    var ignoreSongPositionFromPlayer: Boolean = false,
+    /** 一部のイベントで楽曲の現在時間を無視する */
+    var ignoreSongPositionFromInstrument: Boolean = false,
+    /** ABリピートの範囲 */
+    private var _abRepeatRange: ABRepeatRange? = null,
+    /** ABリピートの状態 */
+    var abRepeatMode: PedalAssignMode = PedalAssignMode.Off,
+    /** オーディオ楽曲の移調量 */
+    private var _audioTranspose: LongValue = LongValue.empty,
+    /** オーディオ楽曲の再生速度 */
+    private var _audioTempo: SpeedRate = SpeedRate.create(1f)!!,
+
+    /** テンポスライダの絶対値 */
+    private var _midiAbsoluteTempo: LongValue = LongValue.empty,
+    /** テンポスライダの相対値、デフォルトは1.0 */
+    var midiRelativeTempo: Float = 1f,
+    /** テンポスライダの相対値 原始値、デフォルトは0x10000*/
+    var midiRelativeTempoRaw: Long = 0x10000,
+    /** 解析の進捗状況 */
+    private var _audioAnalysisProgress: Progress = Progress.processing,
+    /** 伴奏スタイル推奨の進捗状況  */
+    private var _recommendedPatternProgress: Progress = Progress.processing,
+    /** スタイル伴奏解析の利用可否  */
+    var styleBackingIsAvailable: Boolean = false,
+    /** 解析結果  */
+    private var _audioAnalysisData: AudioAnalysisData? = null,
+
+    /** URL for style playback */
+    var styleBackingSMFURL: Uri? = null,
+    /** URL for style analysis （for selection asset） */
+    var smfURLForAnalysis: Uri? = null,
+    /** URL for score analysis */
+    var smfURLForScoreAnalysis: Uri? = null,
+
+    private var _midiSongDuration: MusicalPosition? = null,
+    private var _midiSongPosition: MusicalPosition? = null,
+    var hasOffsetMeasure: Boolean? = null,
+    var timingClockCount: Long? = null,
+    private var _midiTranspose: LongValue = LongValue.empty,
+    private var _parts: MutableMap<MIDIChannel, MidiInstPart> = mutableMapOf(),
+
+    var guideOnOff: Boolean = false,
+    var lyricLanguage: LyricLanguage = LyricLanguage.Auto,
+
+    private var _midiSongCountInStatus: EnumValue = EnumValue.create(possibleValues = SongPlayCountMode.values().toList(), defaultValue = SongPlayCountMode.values().toList().first(), value = SongPlayCountMode.values().toList().first()),
+    private var _smfAnalysisResult: SMFAnalysisResult? = null,
+    private var _scoreDrawData: ScoreDrawData? = null,
+    private var _songModeChangeProgress: Progress = Progress.processing,
+
+    private var _presetSongMajorCategories: MutableList<PresetMIDISongMajorCategory> = mutableListOf(),
+    /** プリセット楽曲の小分類 */
+    private var _presetSongMinorCategories: MutableList<PresetMIDISongMinorCategory> = mutableListOf(),
+    private var _selectedGroup: PlaybackState? = null,
+    /** 選択中のプリセット楽曲の小分類 */
+    private var _selectedPresetSongMinorCategory: PresetMIDISongMinorCategory? = null,
+    private var _songList: MutableList<SongItem> = mutableListOf(),
+    /** 再生リストの編集中フラグ */
+    var isUserSongEditMode: Boolean = false,
+    private var _bralaNoCategories: MutableList<PresetBralaNoCategory> = mutableListOf(),
+    private var _selectedBralaNoCategory: PresetBralaNoCategory? = null,
+
+    var bralaNoSelectedSeriesType: PianoSeries = PianoSeries.None,
+    /** シリーズを選択するポップアップ */
+    var bralaNoShowSeriesPicker: Boolean = false,
+    /** シリアルナンバーの登録 */
+    var bralaNoSerialNumber: String = "",
+    /** 加入シリアルナンバーの登録に使うテンポラリシリアルナンバー */
+    var bralaNoSerialNumberDuringInput: String = "",
+    /** 閲覧中PDF楽譜のページ数 */
+    var currentBralaNoPage: Long = 0,
+    /** 下部ミニマップから飛びたい/オートスクロールで飛んだPDF楽譜のページ番号 */
+    var turnToBralaNoPage: Long = 0,
+    /** 楽譜詳細の表示/非表示 */
+    var showBralaNoDetail: Boolean = false,
+
+
+    /** 再生リストやお気に入りリストの表示でチェックした楽曲 */
+    private var _songEditCheckList: MutableMap<SongItem, Boolean> = mutableMapOf(),
+    var songEditTitle: String = "",
+    private var _songEditID: SongRef? = null,
+    private var _songImportURLs: MutableList<String> = mutableListOf(),
+    private var _songImportIgnore: MutableList<String> = mutableListOf(),
+
+    private var _songPlaylist: SongPlaylist = SongPlaylist.factory.create(),
+    /** LyricView<->ScoreView */
+    var songDisplayMode: SongDisplayMode = SongDisplayMode.ScoreMode,
+    /** ユーザー楽曲リスト */
+    private var _musicLibrary: MusicLibraryState = MusicLibraryState.createDefault(),
+
+
+
+    //////////////////////////////
+    // SettingsData
+    /** 連動発光を有効にする */
+    private var _streamLights: BoolValue = BoolValue.empty,
+    /** 連動発光の速さ */
+    private var _streamLightsSpeed: EnumValue = EnumValue.create(possibleValues = NoteDivision.values().toList(), defaultValue = NoteDivision.values().toList().first(), value = NoteDivision.values().toList().first()),
+    /** メロディランプを点灯する */
+    private var _guideLamp: BoolValue = BoolValue.empty,
+    private var _guideLampTiming: EnumValue = EnumValue.create(possibleValues = LampTiming.values().toList(), defaultValue = LampTiming.values().toList().first(), value = LampTiming.values().toList().first()),
+    /** 鍵盤ガイドの種類 */
+    private var _midiSongGuideType: EnumValue = EnumValue.create(possibleValues = KeyFollowMode.values().toList(), defaultValue = KeyFollowMode.values().toList().first(), value = KeyFollowMode.values().toList().first()),
+    /** 停止状態からイントロ→カウントインを省略して演奏を始める */
+    private var _midiSongQuickStart: BoolValue = BoolValue.empty,
+    /** 自動でRightとLeftを判定する */
+    private var _partChannelAuto: BoolValue = BoolValue.empty,
+    /** RightをMIDI演奏するチャンネル */
+    private var _rightPartChannel: EnumValue = EnumValue.create(possibleValues = MidiInputChannel.values().toList(), defaultValue = MidiInputChannel.values().toList().first(), value = MidiInputChannel.values().toList().first()),
+    /** LeftをMIDI演奏するチャンネル */
+    private var _leftPartChannel: EnumValue = EnumValue.create(possibleValues = MidiInputChannel.values().toList(), defaultValue = MidiInputChannel.values().toList().first(), value = MidiInputChannel.values().toList().first()),
+
+    /** 解析結果に含まれる候補 */
+    private var _selectableArrangePattern: MutableList<ArrangePattern> = mutableListOf(),
+    /** 選択中の候補 */
+    private var _arrangePatternConfig: ArrangePatternConfig = ArrangePatternConfig.create(
+        arrangeList = null,
+        pattern = ArrangePattern.defaultPattern(),
+        false
+    ),
+    /** 候補選択画面の編集フラグ */
+    var editFlagForArrangePattern: Boolean = false,
+
+    // ChordEdit画面でLyricをShow/Hideする
+    private var _showLyricOnChordView: BoolValue = BoolValue.empty,
+    var chordSimplifierMode: ChordMode = ChordMode.Off,
+    private var _chordSimplifierChordTypes: MutableSet<ChordType> = mutableSetOf(),
+    // ChordEdit画面でChordをShow/Hideする
+    private var _showChordOnLyricView: BoolValue = BoolValue.empty,
+    /** 適用前のStyleBackingの設定を保存しておく */
+    private var _previousStyleBackingConfig: StyleBackingConfig? = null,
+    var previousLyricLanguage: LyricLanguage? = null,
+
+
+    //MIDIと譜面から生成した譜面
+    private var _scoreSize: EnumValue = EnumValue.create(possibleValues = PageSize.values().toList(), defaultValue = PageSize.values().toList().first(), value = PageSize.values().toList().first()),
+    private var _showScoreLeftPart: BoolValue = BoolValue.empty,
+    private var _showScoreRightPart: BoolValue = BoolValue.empty,
+    private var _useGreatStaff: BoolValue = BoolValue.empty,
+    private var _showChordOnScore: BoolValue = BoolValue.empty,
+    private var _showLyricOnScore: BoolValue = BoolValue.empty,
+    private var _scoreQuantize: EnumValue = EnumValue.create(possibleValues = NoteValue.values().toList(), defaultValue = NoteValue.values().toList().first(), value = NoteValue.values().toList().first()),
+    private var _useScorePartChannelAuto: BoolValue = BoolValue.empty,
+    private var _scoreRightPartChannel: EnumValue = EnumValue.create(possibleValues = MidiInputChannel.values().toList(), defaultValue = MidiInputChannel.values().toList().first(), value = MidiInputChannel.values().toList().first()),
+    private var _scoreLeftPartChannel: EnumValue = EnumValue.create(possibleValues = MidiInputChannel.values().toList(), defaultValue = MidiInputChannel.values().toList().first(), value = MidiInputChannel.values().toList().first()),
+    private var _useMelodySuppressor: BoolValue = BoolValue.empty,
+    private var _arrangementBacking: EnumValue = EnumValue.create(possibleValues = ArrangementType.values().toList(), defaultValue = ArrangementType.values().toList().first(), value = ArrangementType.values().toList().first()),
+    var audioFineTune: MasterTune = MasterTune.default,
+
+    var _audioFineTuneEstimationProgress: Progress = Progress.processing,
+    private var _isSelectedTrackForMIDIEdit: MutableList<Boolean> = MutableList(MIDIChannel.values().size) { false },
+    // MIDI編集のQuantize関連
+    var midiEditQuantizeValue: QuantizeGrid = QuantizeGrid.Plain16,
+    var midiEditQuantizeRate: Long = 100,
+    var midiEditMixBaseChannel: MIDIChannel = MIDIChannel.Ch01,
+    var midiEditMixDestinationChannel: MIDIChannel = MIDIChannel.Ch01,
+    var midiEditedFileName: String = "",
+    private var _audioEditProgress: Progress = Progress.processing,
+    private var _audioDisplayData: MutableList<PointF> = mutableListOf(),
+    private var _audioTrimmingRange: ClosedRange<Ratio> = Ratio(0.0)..Ratio(1.0),
+    // トリミング編集時に保存するファイル名
+    var audioTrimmedFileName: String = "",
+    /** 解析直前の状態を記録しておく */
+    private var _previousScoreAnalyzerConfig: ScoreAnalyzerConfig? = null,
+    private var _pageNumberForEachStaffs: MutableList<StaffsInfoInPage> = mutableListOf(),
+    /** Beat */
+    var playingBeatPosition: Long = 0,
+
+    private var _totalPageNumberForEachStaffs: MutableList<StavesSpan> = mutableListOf(),
+    /** 楽譜とLyricのレンダリング・エリア */
+    private var _songDisplayAreaSize: SpSize? = null,
+    // Space/C
+    var isUpdateScoreByPlayback: Boolean = true,
+    var scrollSongByPlayback: Boolean = true,
+    /** テンポから計算した行を制御する */
+    var currentLyricLine: Long = 0,
+    /** LyricSliderから飛び先を指定する */
+    var jumpToLyricLine: Long = 0,
+    var searchString: String = "",
+    private var _searchSongList: MutableList<SongItem> = mutableListOf(),
+    var chordSelectedRange: ClosedRange<Ratio>? = null,
+    var beatIndexOfChordEditBubble: Long? = null,
+    private var _copiedChords: MutableList<UniqueChord?>? = null,
+    private var _lastEditedChords: MutableMap<Tatum, UserChordEdit2>? = null,
+    var chordEditedRange: ClosedRange<Ratio>? = null,
+    var currentChordRowIndex: Long = 0,
+    var jumpToChordRowIndex: Long = 0,
+    var initialPlaybackPositionBarForChord: Long = 0,
+    var playbackDetailedPosition: MusicalPosition? = null,
+    var selectedBeatIsEditing: Boolean = false,
+    var indexOfEditingBeat: Long? = null,
+
+    private var _initialChordOfEditingBeat: UniqueChord? = null,
+    private var _editingChordWithPopup: UniqueChord? = null,
+    private var _recommendedChords: MutableList<UniqueChord>? = null,
+    private var _editingChordWithPicker: UniqueChord? = null,
+    var initialSectionOfEditingBeat: SectionType? = null,
+    var editingSectionWithPopup: SectionType? = null,
+
+
+    var chordAnalysisMode: AnalysisAction = AnalysisAction.ReAnalysis,
+    var noteMessageTransmit: BoolValue = BoolValue(false, false),
+    var chordTempo: TempoMagnitude = TempoMagnitude.Equal,
+    private var _chordMeter: TimeSignature = TimeSignature.fourFour,
+    var useMixedMeters: Boolean = true,
+    private var _chordKey: EnumValue = EnumValue.create(possibleValues = Key.values().toList(), defaultValue = Key.values().toList().first(), value = Key.values().toList().first()),
+    private var _chordBeatShift: LongValue = LongValue.empty,
+    var previousChordKey: Key? = null,
+
+
+    private var _downloadAnalysisResourceProgress: Progress = Progress.processing,
+    var devForcedScoreDisplay: Boolean = false,
+    var devShowAudioAnalysis: Boolean = false,
+    var devAudioAnalysisString: String = "",
+    var decodedFileUrl: Uri? = null,
+) {
+    // 受け取った値は共有しないようコピーして保持する
+    init {
+        // Constructor arguments get the same copying as the setters, so a value passed at
+        // construction or through copy() is not shared with the caller. Each line stands alone, so
+        // the order does not matter. Nullable fields stay null. Collections rebuilt with
+        // toMutableList, toMutableMap or toMutableSet are new containers that still hold the same
+        // element instances.
+        _abRepeatRange = _abRepeatRange?.copy()
+        _audioTranspose = _audioTranspose.copy()
+        _audioTempo = _audioTempo.copy()
+        _midiAbsoluteTempo = _midiAbsoluteTempo.copy()
+        _audioAnalysisProgress = _audioAnalysisProgress.copy()
+        _recommendedPatternProgress = _recommendedPatternProgress.copy()
+        _audioAnalysisData = _audioAnalysisData?.deepCopy()
+        _midiSongDuration = _midiSongDuration?.deepCopy()
+        _midiSongPosition = _midiSongPosition?.deepCopy()
+        _midiTranspose = _midiTranspose.copy()
+        // Only the map is new here. The MidiInstPart values are the same instances the caller
+        // holds, in both init and the setter.
+        _parts = _parts.toMutableMap()
+        _midiSongCountInStatus = _midiSongCountInStatus.copy()
+        _smfAnalysisResult = _smfAnalysisResult?.copy()
+        _scoreDrawData = _scoreDrawData?.copy()
+        _songModeChangeProgress = _songModeChangeProgress.copy()
+        _presetSongMajorCategories = _presetSongMajorCategories.map { it.copy() }.toMutableList()
+        _presetSongMinorCategories = _presetSongMinorCategories.map { it.copy() }.toMutableList()
+        // Only the PresetMidiState variant is copied. Any other PlaybackState, and null, is kept
+        // as the same reference.
+        _selectedGroup = (_selectedGroup as? PlaybackState.PresetMidiState)?.copy() ?: _selectedGroup
+        _selectedPresetSongMinorCategory = _selectedPresetSongMinorCategory?.copy()
+        // Here the SongItem elements are shared, unlike the songList setter, which copies each
+        // item.
+        _songList = _songList.toMutableList()
+        _bralaNoCategories = _bralaNoCategories.map { it.copy() }.toMutableList()
+        _selectedBralaNoCategory = _selectedBralaNoCategory?.copy()
+        _songEditCheckList = _songEditCheckList.toMutableMap()
+        _songEditID = _songEditID?.copy()
+        _songImportURLs = _songImportURLs.toMutableList()
+        _songImportIgnore = _songImportIgnore.toMutableList()
+        _songPlaylist = _songPlaylist.copy()
+        _musicLibrary = _musicLibrary.copy()
+        _streamLights = _streamLights.copy()
+        _streamLightsSpeed = _streamLightsSpeed.copy()
+        _guideLamp = _guideLamp.copy()
+        _guideLampTiming = _guideLampTiming.copy()
+        _midiSongGuideType = _midiSongGuideType.copy()
+        _midiSongQuickStart = _midiSongQuickStart.copy()
+        _partChannelAuto = _partChannelAuto.copy()
+        _rightPartChannel = _rightPartChannel.copy()
+        _leftPartChannel = _leftPartChannel.copy()
+        // Each pattern is deep-copied, matching the selectableArrangePattern setter.
+        _selectableArrangePattern = _selectableArrangePattern.map { it.deepCopy() }.toMutableList()
+        _arrangePatternConfig = _arrangePatternConfig.copy()
+        _showLyricOnChordView = _showLyricOnChordView.copy()
+        _chordSimplifierChordTypes = _chordSimplifierChordTypes.toMutableSet()
+        _showChordOnLyricView = _showChordOnLyricView.copy()
+        _previousStyleBackingConfig = _previousStyleBackingConfig?.deepCopy()
+        _scoreSize = _scoreSize.copy()
+        _showScoreLeftPart = _showScoreLeftPart.copy()
+        _showScoreRightPart = _showScoreRightPart.copy()
+        _useGreatStaff = _useGreatStaff.copy()
+        _showChordOnScore = _showChordOnScore.copy()
+        _showLyricOnScore = _showLyricOnScore.copy()
+        _scoreQuantize = _scoreQuantize.copy()
+        _useScorePartChannelAuto = _useScorePartChannelAuto.copy()
+        _scoreRightPartChannel = _scoreRightPartChannel.copy()
+        _scoreLeftPartChannel = _scoreLeftPartChannel.copy()
+        _useMelodySuppressor = _useMelodySuppressor.copy()
+        _arrangementBacking = _arrangementBacking.copy()
+        _audioFineTuneEstimationProgress = _audioFineTuneEstimationProgress.copy()
+        // The default holds one false per MIDIChannel value. Only the list is copied here, and the
+        // setter does the same.
+        _isSelectedTrackForMIDIEdit = _isSelectedTrackForMIDIEdit.toMutableList()
+        _audioEditProgress = _audioEditProgress.copy()
+        // PointF is a mutable Android class with public x and y, so each point is rebuilt as a new
+        // PointF rather than shared.
+        _audioDisplayData = _audioDisplayData.map { PointF(it.x, it.y) }.toMutableList()
+        // A ClosedRange cannot be copied as a whole, so it is rebuilt from deep copies of both
+        // ends. The default 0.0..1.0 spans the whole clip.
+        _audioTrimmingRange = _audioTrimmingRange.start.deepCopy().._audioTrimmingRange.endInclusive.deepCopy()
+        _previousScoreAnalyzerConfig = _previousScoreAnalyzerConfig?.copy()
+        _pageNumberForEachStaffs = _pageNumberForEachStaffs.toMutableList()
+        _totalPageNumberForEachStaffs = _totalPageNumberForEachStaffs.toMutableList()
+        _songDisplayAreaSize = _songDisplayAreaSize?.copy()
+        _searchSongList = _searchSongList.toMutableList()
+        // Null entries stay null in the same positions, so the list keeps its length and its order
+        // against the copied beats.
+        _copiedChords = _copiedChords?.map { it?.deepCopy() }?.toMutableList()
+        // Only the map is new here. Keys and values are shared, while the lastEditedChords setter
+        // copies both.
+        _lastEditedChords = _lastEditedChords?.toMutableMap()
+        _initialChordOfEditingBeat = _initialChordOfEditingBeat?.deepCopy()
+        _editingChordWithPopup = _editingChordWithPopup?.deepCopy()
+        _recommendedChords = _recommendedChords?.map { it.deepCopy() }?.toMutableList()
+        _editingChordWithPicker = _editingChordWithPicker?.deepCopy()
+        _chordMeter = _chordMeter.deepCopy()
+        _chordKey = _chordKey.copy()
+        _chordBeatShift = _chordBeatShift.copy()
+        _downloadAnalysisResourceProgress = _downloadAnalysisResourceProgress.copy()
+    }
+
+    // This is declared in the body rather than the constructor, so it is left out of equals,
+    // hashCode, toString and copy(). A SongState made by copy() starts with tempoMap null. It is
+    // also stored and returned without copying.
+    var tempoMap: TempoMap? = null
+
+    ////////////////////////////////////////////////////////////////////////////////////////////////
+    /// オーディオ楽曲
+    /** ABリピートの範囲 */
+    var abRepeatRange: ABRepeatRange?
+        get() = _abRepeatRange
+        set(value) { _abRepeatRange = value?.copy() }
+
+    /** オーディオ楽曲の移調量 */
+    var audioTranspose: LongValue
+        get() = _audioTranspose
+        set(value) { _audioTranspose = value.copy() }
+
+    /** オーディオ楽曲の再生速度 */
+    var audioTempo: SpeedRate
+        get() = _audioTempo
+        set(value) { _audioTempo = value.copy() }
+
+    /** テンポスライダの絶対値 */
+    var midiAbsoluteTempo: LongValue
+        get() = _midiAbsoluteTempo
+        set(value) { _midiAbsoluteTempo = value.copy() }
+
+    /** 解析の進捗状況 */
+    var audioAnalysisProgress: Progress
+        get() = _audioAnalysisProgress
+        set(value) { _audioAnalysisProgress = value.copy() }
+
+    /** 伴奏スタイル推奨の進捗状況  */
+    var recommendedPatternProgress: Progress
+        get() = _recommendedPatternProgress
+        set(value) { _recommendedPatternProgress = value.copy() }
+
+    /** 解析結果  */
+    var audioAnalysisData: AudioAnalysisData?
+        get() = _audioAnalysisData
+        set(value) { _audioAnalysisData = value?.deepCopy() }
+
+    /** 曲トータルの長さ */
+    var midiSongDuration: MusicalPosition?
+        get() = _midiSongDuration
+        set(value) { _midiSongDuration = value?.deepCopy() }
+
+    // A deep copy is stored so that a position object the player keeps updating does not move this
+    // value. Setting null clears the position.
+    var midiSongPosition: MusicalPosition?
+        get() = _midiSongPosition
+        set(value) { _midiSongPosition = value?.deepCopy() }
+
+    // The LongValue is copied on set. Getters hand back the stored instance.
+    var midiTranspose: LongValue
+        get() = _midiTranspose
+        set(value) { _midiTranspose = value.copy() }
+
+    /** 選択されてパート */
+    var parts: MutableMap<MIDIChannel, MidiInstPart>
+        get() = _parts
+        set(value) { _parts = value.toMutableMap() }
+
+    /** カウントインの表示 */
+    var midiSongCountInStatus: EnumValue
+        get() = _midiSongCountInStatus
+        set(value) { _midiSongCountInStatus = value.copy() }
+
+
+    /** プリセット楽曲の大分類 */
+    var presetSongMajorCategories: MutableList<PresetMIDISongMajorCategory>
+        get() = _presetSongMajorCategories
+        set(value) {
+            // Each category is copied one by one into a new list, so later edits to the caller's
+            // list or its items do not show here.
+            _presetSongMajorCategories = value.map { it.copy() }
+                .toMutableList()
+        }
+
+    /** プリセット楽曲の小分類 */
+    var presetSongMinorCategories: MutableList<PresetMIDISongMinorCategory>
+        get() = _presetSongMinorCategories
+        set(value) {
+            // Same per-element copy as the major categories.
+            _presetSongMinorCategories = value.map { it.copy() }
+                .toMutableList()
+        }
+
+    /** 選択中の大分類 */
+    var selectedGroup: PlaybackState?
+        get() = _selectedGroup
+        set(value) { _selectedGroup = (value as? PlaybackState.PresetMidiState)?.copy() ?: value }
+
+
+    /** 選択中のプリセット楽曲の小分類 */
+    var selectedPresetSongMinorCategory: PresetMIDISongMinorCategory?
+        get() = _selectedPresetSongMinorCategory
+        set(value) { _selectedPresetSongMinorCategory = value?.copy() }
+
+    /** 再生リスト（演奏予定リスト） */
+    var songList: MutableList<SongItem>
+        get() = _songList
+        set(value) {
+            // copy() is called on each narrowed SongItem subtype. The when has no else branch, so
+            // a new SongItem subtype must get its own branch here before this compiles.
+            _songList = value.map {
+                when (it) {
+                    is SongItem.PresetMIDI -> it.copy()
+                    is SongItem.PresetPDF ->  it.copy()
+                    is SongItem.DemoAudio -> it.copy()
+                    is SongItem.DeviceAudio -> it.copy()
+                    is SongItem.UserMIDI ->  it.copy()
+                    is SongItem.UserAudio -> it.copy()
+                    is SongItem.UserPDF ->  it.copy()
+                }
+
+            }.toMutableList()
+        }
+
+    /** 全シリーズの情報 */
+    var bralaNoCategories: MutableList<PresetBralaNoCategory>
+        get() = _bralaNoCategories
+        set(value) {
+            // Each series entry is copied into a new list.
+            _bralaNoCategories = value.map { it.copy() }
+                .toMutableList()
+        }
+
+    /** 選択中のシリーズ */
+    var selectedBralaNoCategory: PresetBralaNoCategory?
+        get() = _selectedBralaNoCategory
+        set(value) { _selectedBralaNoCategory = value?.copy() }
+
+    /** 再生リストやお気に入りリストの表示でチェックした楽曲 */
+    var songEditCheckList: MutableMap<SongItem, Boolean>
+        get() = _songEditCheckList
+        set(value) { _songEditCheckList = value.toMutableMap() }
+
+    // Null clears the edit target. Any other value is copied before it is stored.
+    var songEditID: SongRef?
+        get() = _songEditID
+        set(value) { _songEditID = value?.copy() }
+
+    /** import でチェックされたUrl / ミュージックIDを格納しておく */
+    var songImportURLs: MutableList<String>
+        get() = _songImportURLs
+        set(value) { _songImportURLs = value.toMutableList() }
+
+    /** import でチェックされたUrl / ミュージックIDを格納しておく */
+    var songImportIgnore: MutableList<String>
+        get() = _songImportIgnore
+        set(value) { _songImportIgnore = value.toMutableList() }
+
+    /** アクティブな再生リスト */
+    val songPlaylist: SongPlaylist
+        get() = _songPlaylist
+
+    /** ユーザーの楽曲ライブラリ */
+    val musicLibrary: MusicLibraryState
+        get() = _musicLibrary
+
+    //////////////////////////////////////////////////////////////////////////////////
+    // SettingsData
+    /** 連動発光を有効にする */
+    var streamLights: BoolValue
+        get() = _streamLights
+        set(value) { _streamLights = value.copy() }
+
+    /** 連動発光の速さ */
+    var streamLightsSpeed: EnumValue
+        get() = _streamLightsSpeed
+        set(value) { _streamLightsSpeed = value.copy() }
+
+    /** メロディランプを点灯する */
+    var guideLamp: BoolValue
+        get() = _guideLamp
+        set(value) { _guideLamp = value.copy() }
+
+    /** ガイドランプの点灯タイミング */
+    var guideLampTiming: EnumValue
+        get() = _guideLampTiming
+        set(value) { _guideLampTiming = value.copy() }
+
+    /** 鍵盤ガイドの種類 */
+    var midiSongGuideType: EnumValue
+        get() = _midiSongGuideType
+        set(value) { _midiSongGuideType = value.copy() }
+
+    /** 停止状態からイントロ→カウントインを省略して演奏を始める */
+    var midiSongQuickStart: BoolValue
+        get() = _midiSongQuickStart
+        set(value) { _midiSongQuickStart = value.copy() }
+
+    /** 自動でRightとLeftを判定する */
+    var partChannelAuto: BoolValue
+        get() = _partChannelAuto
+        set(value) { _partChannelAuto = value.copy() }
+
+    /** RightをMIDI演奏するチャンネル */
+    var rightPartChannel: EnumValue
+        get() = _rightPartChannel
+        set(value) { _rightPartChannel = value.copy() }
+
+    /** LeftをMIDI演奏するチャンネル */
+    var leftPartChannel: EnumValue
+        get() = _leftPartChannel
+        set(value) { _leftPartChannel = value.copy() }
+
+    /** 解析結果に含まれる候補 */
+    var selectableArrangePattern: MutableList<ArrangePattern>
+        get() = _selectableArrangePattern
+        set(value) {
+            // Patterns are deep-copied because each one carries nested analysis data.
+            _selectableArrangePattern = value.map { it.deepCopy() }
+                .toMutableList()
+        }
+
+    /** 選択中の候補 */
+    var arrangePatternConfig: ArrangePatternConfig
+        get() = _arrangePatternConfig
+        set(value) { _arrangePatternConfig = value.copy() }
+
+    /** ChordEdit画面でLyricをShow/Hideする */
+    var showLyricOnChordView: BoolValue
+        get() = _showLyricOnChordView
+        set(value) { _showLyricOnChordView = value.copy() }
+
+    // The set is new, but the ChordType elements are the same instances.
+    var chordSimplifierChordTypes: MutableSet<ChordType>
+        get() = _chordSimplifierChordTypes
+        set(value) { _chordSimplifierChordTypes = value.toMutableSet() }
+
+    /** ChordEdit画面でChordをShow/Hideする */
+    var showChordOnLyricView: BoolValue
+        get() = _showChordOnLyricView
+        set(value) { _showChordOnLyricView = value.copy() }
+
+    /** 適用前のStyleBackingの設定を保存しておく */
+    var previousStyleBackingConfig: StyleBackingConfig?
+        get() = _previousStyleBackingConfig
+        set(value) { _previousStyleBackingConfig = value?.deepCopy() }
+
+    // This and the score settings below copy the EnumValue or BoolValue on set, so a settings
+    // object passed in can be reused by the caller.
+    var scoreSize: EnumValue
+        get() = _scoreSize
+        set(value) { _scoreSize = value.copy() }
+
+    var showScoreLeftPart: BoolValue
+        get() = _showScoreLeftPart
+        set(value) { _showScoreLeftPart = value.copy() }
+
+    var showScoreRightPart: BoolValue
+        get() = _showScoreRightPart
+        set(value) { _showScoreRightPart = value.copy() }
+
+    var useGreatStaff: BoolValue
+        get() = _useGreatStaff
+        set(value) { _useGreatStaff = value.copy() }
+
+    var showChordOnScore: BoolValue
+        get() = _showChordOnScore
+        set(value) { _showChordOnScore = value.copy() }
+
+    var showLyricOnScore: BoolValue
+        get() = _showLyricOnScore
+        set(value) { _showLyricOnScore = value.copy() }
+
+    var scoreQuantize: EnumValue
+        get() = _scoreQuantize
+        set(value) { _scoreQuantize = value.copy() }
+
+    var useScorePartChannelAuto: BoolValue
+        get() = _useScorePartChannelAuto
+        set(value) { _useScorePartChannelAuto = value.copy() }
+
+    var scoreRightPartChannel: EnumValue
+        get() = _scoreRightPartChannel
+        set(value) { _scoreRightPartChannel = value.copy() }
+
+    var scoreLeftPartChannel: EnumValue
+        get() = _scoreLeftPartChannel
+        set(value) { _scoreLeftPartChannel = value.copy() }
+
+    var useMelodySuppressor: BoolValue
+        get() = _useMelodySuppressor
+        set(value) { _useMelodySuppressor = value.copy() }
+
+    var arrangementBacking: EnumValue
+        get() = _arrangementBacking
+        set(value) { _arrangementBacking = value.copy() }
+
+    var audioFineTuneEstimationProgress: Progress
+        get() = _audioFineTuneEstimationProgress
+        set(value) { _audioFineTuneEstimationProgress = value.copy() }
+
+    // Any length is accepted. Nothing here checks it against the number of MIDIChannel values.
+    var isSelectedTrackForMIDIEdit: MutableList<Boolean>
+        get() = _isSelectedTrackForMIDIEdit
+        set(value) { _isSelectedTrackForMIDIEdit = value.toMutableList() }
+
+    var audioEditProgress: Progress
+        get() = _audioEditProgress
+        set(value) { _audioEditProgress = value.copy() }
+
+    // Each point becomes a new PointF, because PointF is mutable and waveform data may be reused
+    // by the caller.
+    var audioDisplayData: MutableList<PointF>
+        get() = _audioDisplayData
+        set(value) { _audioDisplayData = value.map { PointF(it.x, it.y) }.toMutableList() }
+    // The range is rebuilt from deep copies of both ends. Nothing here checks that start is not
+    // after endInclusive.
+    var audioTrimmingRange: ClosedRange<Ratio>
+        get() = _audioTrimmingRange
+        set(value) { _audioTrimmingRange = value.start.deepCopy()..value.endInclusive.deepCopy() }
+    var previousScoreAnalyzerConfig: ScoreAnalyzerConfig?
+        get() = _previousScoreAnalyzerConfig
+        set(value) { _previousScoreAnalyzerConfig = value?.copy() }
+
+    var pageNumberForEachStaffs: MutableList<StaffsInfoInPage>
+        get() = _pageNumberForEachStaffs
+        set(value) { _pageNumberForEachStaffs = value.toMutableList() }
+    var totalPageNumberForEachStaffs: MutableList<StavesSpan>
+        get() = _totalPageNumberForEachStaffs
+        set(value) { _totalPageNumberForEachStaffs = value.toMutableList() }
+    var songDisplayAreaSize: SpSize?
+        get() = _songDisplayAreaSize
+        set(value) { _songDisplayAreaSize = value?.copy() }
+    // Same per-subtype copy as songList, so the search results never share SongItem instances with
+    // the list passed in.
+    var searchSongList: MutableList<SongItem>
+        get() = _searchSongList
+        set(value) {
+            _searchSongList = value.map {
+                when (it) {
+                    is SongItem.PresetMIDI -> it.copy()
+                    is SongItem.PresetPDF -> it.copy()
+                    is SongItem.DemoAudio -> it.copy()
+                    is SongItem.DeviceAudio -> it.copy()
+                    is SongItem.UserMIDI -> it.copy()
+                    is SongItem.UserAudio -> it.copy()
+                    is SongItem.UserPDF -> it.copy()
+                }
+            }.toMutableList()
+        }
+    // Null entries are kept, so positions still match the copied beats.
+    var copiedChords: MutableList<UniqueChord?>?
+        get() = _copiedChords
+        set(value) { _copiedChords = value?.map { it?.deepCopy() }?.toMutableList() }
+    var lastEditedChords: MutableMap<Tatum, UserChordEdit2>?
+        get() = _lastEditedChords
+        set(value) {
+            // Both the Tatum keys and the UserChordEdit2 values are copied, and the map is rebuilt
+            // from them. Null clears the record of the last edit.
+            _lastEditedChords = value?.map { it.key.deepCopy() to it.value.copy() }?.toMap()?.toMutableMap()
+        }
+    var initialChordOfEditingBeat: UniqueChord?
+        get() = _initialChordOfEditingBeat
+        set(value) { _initialChordOfEditingBeat = value?.deepCopy() }
+    var editingChordWithPopup: UniqueChord?
+        get() = _editingChordWithPopup
+        set(value) { _editingChordWithPopup = value?.deepCopy() }
+    var recommendedChords: MutableList<UniqueChord>?
+        get() = _recommendedChords
+        set(value) { _recommendedChords = value?.map { it.deepCopy() }?.toMutableList() }
+    var editingChordWithPicker: UniqueChord?
+        get() = _editingChordWithPicker
+        set(value) { _editingChordWithPicker = value?.deepCopy() }
+    // TimeSignature is deep-copied. The default is 4/4.
+    var chordMeter: TimeSignature
+        get() = _chordMeter
+        set(value) { _chordMeter = value.deepCopy() }
+    var chordKey: EnumValue
+        get() = _chordKey
+        set(value) { _chordKey = value.copy() }
+    var chordBeatShift: LongValue
+        get() = _chordBeatShift
+        set(value) { _chordBeatShift = value.copy() }
+    var downloadAnalysisResourceProgress: Progress
+        get() = _downloadAnalysisResourceProgress
+        set(value) { _downloadAnalysisResourceProgress = value.copy() }
+
+    // Zero is a valid beat index, so only null means no chord edit bubble is shown.
+    fun hasBeatIndexOfChordEditBubble(): Boolean {
+        return beatIndexOfChordEditBubble != null
+    }
+
+    var smfAnalysisResult: SMFAnalysisResult?
+        get() = _smfAnalysisResult
+        set(value) { _smfAnalysisResult = value?.copy() }
+
+    var scoreDrawData: ScoreDrawData?
+        get() = _scoreDrawData
+        set(value) { _scoreDrawData = value?.copy() }
+
+    var songModeChangeProgress: Progress
+        get() = _songModeChangeProgress
+        set(value) { _songModeChangeProgress = value.copy() }
+
+    // This reads through the property, so it is true whenever a pre-apply StyleBacking config is
+    // held for a later restore.
+    fun hasPreviousStyleBackingConfig(): Boolean {
+        return previousStyleBackingConfig != null
+    }
+    /** 実際に使われるInstPlayMode */
+    val activeInstPlayMode: PlaybackState2 get() =
+        if (songMode.isMidiOrStyleBacking()) this.instMIDIPlayMode
+        else if (songMode.isPreviewable()) this.appAudioPlayMode
+        else PlaybackState2.Stopped
+
+    /** 実際に使われるInstRecordMode */
+    val activeInstRecordMode: RecordState get() =
+        if (songMode.isNewMidiRecord()) this.instMIDIRecordMode
+        else if (songMode.isRecordingEnabled()) this.appAudioRecordMode
+        else RecordState.Stopped
+
+
+    /** 実際に使われるTempoMap */
+    val activeTempoMap: TempoMap? get() =
+        if (songMode.isPreviewCapable()) this.audioAnalysisData?.tempoMap
+        else if (songMode.isRecordable()) this.tempoMap
+        else null
+
+    // The mode picks the source. Preview-capable modes take the structure from the audio analysis,
+    // and recordable modes take it from the SMF analysis. A mode that passes both checks uses the
+    // audio analysis. The result is null when the chosen analysis has not been produced yet, or
+    // when the mode matches neither check.
+    fun activeMusicStructure(): MusicStructure? {
+        return if (songMode.isPreviewCapable()) this.audioAnalysisData?.analyzedStructure
+        else if (songMode.isRecordable()) this.smfAnalysisResult?.musicStructure
+        else null
+    }
+
+    // The checks run in order, and the first one that decides wins. The caller's result is only
+    // returned when none of the mode, PDF or dither checks has already decided.
+    fun isPlayableWith(result: Boolean, spec: AbilitySpec): Boolean {
+        // Idle is rejected first, so none of the later checks, and neither argument, matter
+        // without a session.
+        if (songMode == SessionMode.Idle) return false
+        // User/DemoオーディオはPDFが存在しなくても再生可能
+        if (songMode.isDemoOrUserAudioPlay()) {
+            // Demo and user audio return true without looking at result or spec. A later rule
+            // added below this line will not apply to them.
+            return true
+        }
+        // PreviewPDF（PresetPDF / UserPDF）の場合、PDF本体が取れなければ再生不可
+        if (songMode.isPlayablePdf() && song?.imageUri == null) {
+            // A playable PDF mode with no imageUri on the current song, including when song itself
+            // is null, cannot be shown, so it is rejected before the dither check.
+            return false
+        }
+        // PDF, style backing and user MIDI playback are refused when the AbilitySpec reports
+        // DitherFlag.No. Other modes are not affected by this flag.
+        if ((songMode.isPlayablePdf() || songMode.isStyleBackingPlay() || songMode == SessionMode.UserMIDIPlay) && spec.ditherFlag == DitherFlag.No) {
+            return false
+        }
+        // Every other mode passes the caller's result through unchanged.
+        return result
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.song
+
+import android.net.Uri
+import app.audio.UserAudioSongId
+import app.model3.InstrumentType
+import app.util.decodedPath
+import app.util.removeExtension
+import java.util.Date
+
+data class UserAudioSong(
+        val id: UserAudioSongId,
+        var fileURL: Uri,
+        val importedDate: Date,
+        var isFavorite: Boolean,
+        val recordingInstrumentType: InstrumentType
+) {
+
+    fun toMusicItem(): SongItem {
+        return SongItem.UserAudio.toSongItem(this)
+    }
+
+    /**
+     * Recomputed from the current fileURL on every read, so it follows changes to fileURL.
+     */
+    val sourceType: SongMediaType
+        /**
+         * 本ユーザーオーディオ楽曲のメディアタイプを返す。
+         *
+         * @return メディアタイプ。
+         */
+        get() = SongMediaType.fromUri(fileURL)
+
+    /**
+     * Also recomputed on each read. Both the extension removal and the decoding apply to the
+     * current fileURL.
+     */
+    val fileName: String
+        /**
+         * 本ユーザーオーディオ楽曲のファイル名（拡張子なし）を返す。
+         *
+         * @return ファイル名。
+         */
+        get() = fileURL.removeExtension().decodedPath
+}

@@ -1,0 +1,22 @@
+package app.song
+
+import android.net.Uri
+import app.audio.UserMidiSongId
+import java.util.Date
+
+/**
+ * title and isFavorite are vars, so changing either changes equals and hashCode.
+ */
+internal data class UserMIDISong(
+        val id: UserMidiSongId,
+        var title: String,
+        val fileURL: Uri,
+        val importedDate: Date,
+        val isProtected: Boolean,
+        var isFavorite: Boolean
+) {
+
+    fun toMusicItem(): SongItem {
+        return SongItem.UserMIDI.toSongItem(this)
+    }
+}

@@ -1,0 +1,16 @@
+package app.source;
+
+import android.net.Uri;
+
+import com.dalratix.sp_front.core.error.CoreError;
+
+import app.audio.AudioSongId;
+
+import kotlin.Pair;
+
+/**
+ * Decoding failures surface as the two CoreError types declared here. Callers must handle both.
+ */
+public interface UriDecoder {
+    Pair decode(Uri uri, AudioSongId songId) throws CoreError.FailedToDecode, CoreError.FileNotFound;
+}

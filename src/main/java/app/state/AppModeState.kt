@@ -1,0 +1,34 @@
+package app.state
+
+import app.model3.AppMode
+import app.model3.AppModePath
+
+/**
+ * Without arguments it starts on a path whose only step is Splash, with an empty mode list.
+ */
+data class AppModeState(
+    private var _current: AppModePath = AppModePath.fromStepLists(listOf(listOf(AppMode.Splash))),
+    private var _availableModes: List<AppMode> = mutableListOf(),
+    var lastPresentedUtilityAppMode: AppMode? = null,
+    var lastPresentedPianoSettingAppMode: AppMode? = null,
+    var lastPresentedVoiceSettingAppMode: AppMode? = null,
+    var lastPresentedStyleSettingAppMode: AppMode? = null,
+    var lastPresentedSongSettingAppMode: AppMode? = null
+) {
+
+    // Keep own copies of the passed path and mode list
+    init {
+        _current = _current.copy()
+        _availableModes = _availableModes.toMutableList()
+    }
+
+    /**
+     * The setter stores value.copy(), as the init block does. The getter hands out the stored path
+     * itself.
+     */
+    var current: AppModePath
+        get() = _current
+        set(value) {
+            _current = value.copy()
+        }
+}

@@ -1,0 +1,165 @@
+package app.state
+
+import app.demo4.DemoState
+import app.entity.UtilityState
+import app.layout.PianoState
+import app.model2.SimpleMessage
+import app.settings7.AbilitySpec
+import app.settings.DefaultSettings
+import app.settings7.TrackToggle
+import app.song.SessionMode
+import app.song.SongState
+import app.style.StyleState
+import app.entity2.VoiceState
+
+data class AppState(
+    private var _appMode: AppModeState = AppModeState(),
+    private var _connection: ConnectionState = ConnectionState(),
+    private var _spec: AbilitySpec = DefaultSettings.createDefault(AbilitySpec.Companion),
+    private var _style: StyleState = StyleState(),
+    private var _song: SongState = SongState(),
+    private var _demo: DemoState = DemoState(),
+    private var _metronome: MetronomeState = MetronomeState(),
+    private var _rhythm: RhythmState = RhythmState(),
+    private var _piano: PianoState = PianoState(),
+    private var _voice: VoiceState = VoiceState(),
+    private var _part: PartState = PartState(),
+    private var _utility: UtilityState = UtilityState(),
+    private var _device: DeviceState = DeviceState(),
+    private var _recording: RecordingState = RecordingState(),
+    private var _registration: RegistrationState = RegistrationState(),
+    private var _dialog: DialogState = DialogState(),
+    var errors: MutableSet<UseCaseError> = mutableSetOf(),
+    private var _messages: MutableSet<SimpleMessage> = mutableSetOf(),
+    var communicating: Boolean = false
+) {
+    /**
+     * copy() calls this constructor, so every AppState copy holds its own copy of each sub-state;
+     * the spec gets deepCopy rather than copy.
+     */
+    init {
+        _appMode = _appMode.copy()
+        _connection = _connection.copy()
+        _spec = _spec.deepCopy()
+        _style = _style.copy()
+        _song = _song.copy()
+        _demo = _demo.copy()
+        _metronome = _metronome.copy()
+        _rhythm = _rhythm.copy()
+        _piano = _piano.copy()
+        _voice = _voice.copy()
+        _part = _part.copy()
+        _utility = _utility.copy()
+        _device = _device.copy()
+        _recording = _recording.copy()
+        _registration = _registration.copy()
+        _dialog = _dialog.copy()
+        // Only the set is copied here; the error elements themselves are shared, unlike messages,
+        // which are copied one by one.
+        errors = errors.toMutableSet()
+        _messages = _messages.map { it.copy() }.toMutableSet()
+    }
+
+    val appMode: AppModeState
+        get() = _appMode
+
+    val connection: ConnectionState
+        get() = _connection
+
+    // Always stores a copy of the assigned value
+    var spec: AbilitySpec
+        get() = _spec
+        set(value) {
+            _spec = value.deepCopy()
+        }
+
+    val style: StyleState
+        get() = _style
+
+    val song: SongState
+        get() = _song
+
+    val demo: DemoState
+        get() = _demo
+
+    val metronome: MetronomeState
+        get() = _metronome
+
+    val rhythm: RhythmState
+        get() = _rhythm
+
+    val piano: PianoState
+        get() = _piano
+
+    val voice: VoiceState
+        get() = _voice
+
+    val part: PartState
+        get() = _part
+
+    val utility: UtilityState
+        get() = _utility
+
+    val device: DeviceState
+        get() = _device
+
+    // Always stores a copy of the assigned value
+    var recording: RecordingState
+        get() = _recording
+        set(value) {
+            _recording = value.copy()
+        }
+
+    val registration: RegistrationState
+        get() = _registration
+
+    val dialog: DialogState
+        get() = _dialog
+
+    val messages: MutableSet<SimpleMessage>
+        get() = _messages
+
+    /**
+     * Idle gives 0, previewable modes use the preview position, and any other mode adds iacDepth
+     * to the playback position, e.g. 480 + 120 = 600 ticks.
+     */
+    val elapsedTicks: Long
+        get() =
+            if (song.sessionMode() == SessionMode.Idle) 0
+            else if (song.sessionMode().isPreviewable()) song.previewPosition().ticks()
+            else song.playbackPosition().ticks() + utility.iacDepth.ticks()
+
+    /**
+     * This applies only when keyboardPartSwap is Yes, the target is supported and the layer is on.
+     * Main and Layer then trade places when Main's voice id is higher, e.g. Main 5 and Layer 3
+     * make Main resolve to Layer and Layer to Main. With equal ids there is no swap.
+     */
+    fun resolveTarget(target: ChordEditType): ChordEditType {
+        if (spec.keyboardPartSwap() != TrackToggle.Yes) return target
+
+        return when (target) {
+            ChordEditType.KeyboardMain -> if (target.isSupportedBy(spec) && part.getOnOffOf(ChordEditType.KeyboardLayer).isOn()) {
+                // Both voices must exist here, or !! throws.
+                if (part.getVoiceOf(ChordEditType.KeyboardMain)!!.id <= part.getVoiceOf(ChordEditType.KeyboardLayer)!!.id) {
+                    ChordEditType.KeyboardMain
+                } else {
+                    ChordEditType.KeyboardLayer
+                }
+            } else {
+                target
+            }
+
+            ChordEditType.KeyboardLayer -> if (target.isSupportedBy(spec) && part.getOnOffOf(ChordEditType.KeyboardLayer).isOn()) {
+                if (part.getVoiceOf(ChordEditType.KeyboardMain)!!.id > part.getVoiceOf(ChordEditType.KeyboardLayer)!!.id) {
+                    ChordEditType.KeyboardMain
+                } else {
+                    ChordEditType.KeyboardLayer
+                }
+            } else {
+                target
+            }
+
+            else -> target
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package app.state
+
+import app.connection3.ConnectionMaterial
+import app.connection3.IdentityReply
+import app.connection3.Transport
+import app.model2.EnumValue
+import app.model2.Progress
+import app.model3.InstrumentType
+import app.settings7.Channel
+import app.settings7.Language
+import app.settings7.Region
+import app.settings7.WifiMode
+import app.settings7.WifiSecurity
+import app.wifi2.AccessPointInfo
+import app.wifi2.ConnectAccessPoint
+import app.wifi2.SecurityType
+import java.net.Inet4Address
+
+data class ConnectionState(
+    private var _identityReplyVersion: IdentityReplyVersion = IdentityReplyVersion.default(),
+
+    val isInitialConnectionFinished: Boolean = false,
+
+    private var _syncProgress: Progress = Progress.default(),
+    var isSynced: Boolean = false,
+
+    var instrumentType: InstrumentType = InstrumentType.Standalone,
+
+    val isAutomaticSyncEnabled: Boolean = true,
+
+    private var _currentMIDIInOut: ConnectionMaterial? = null,
+    var instrumentName: String? = null,
+
+    private var _identityReply: IdentityReply? = null,
+    private var _scannedConnectionMaterials: List<ConnectionMaterial> = mutableListOf(),
+    /** 無効と判断された ConnectionMaterial は失敗とみなす */
+    private var _failedConnectionMaterials: Set<ConnectionMaterial> = mutableSetOf(),
+    /** 成功と判断された ConnectionMaterial */
+    private var _succeededConnectionMaterials: Set<ConnectionMaterial> = mutableSetOf(),
+
+    var instrumentLanguage: Language = Language.English,
+
+    var instrumentRegion: Region = Region.Overseas,
+
+    private var _spcModeVersion: SpcModeVersion? = null,
+    private var _instrumentContentsVersion: SpcModeVersion? = null,
+
+    var currentIPAddress: Inet4Address? = null,
+
+    private var _activityIndicator: Progress = Progress.default(),
+
+    var isHostNameChanged: Boolean = false,
+
+    var hostName: String = "",
+
+    var hostNameDuringSetup: String = "",
+
+    private var _wifiChannel: EnumValue<Channel> = EnumValue.create(Channel.values().toList(), Channel.values().first(), Channel.values().first()),
+
+    private var _wifiChannelDuringSetup : EnumValue<Channel> = EnumValue.create(Channel.values().toList(), Channel.values().first(), Channel.values().first()),
+
+    private var _wirelesslanMode: EnumValue<WifiMode> = EnumValue.create(WifiMode.values().toList(), WifiMode.Infrastructure_mode, WifiMode.Infrastructure_mode),
+
+    private var _currentMIDIInOutForFetchingAP: ConnectionMaterial? = null,
+
+    var instrumentTypeForFetchingAP: InstrumentType? = null,
+
+    private var _accessPointInformations: List<AccessPointInfo> = mutableListOf(),
+
+    private var _connectAccessPoint: ConnectAccessPoint = ConnectAccessPoint.create(ssid = "", security = EnumValue.create(WifiSecurity.values().toList(), WifiSecurity.values().first(), WifiSecurity.values().first()), password = ""),
+
+    private var _selectAccessPoint: ConnectAccessPoint = ConnectAccessPoint.create(ssid = "", security = EnumValue.create(WifiSecurity.values().toList(), WifiSecurity.values().first(), WifiSecurity.values().first()), password = ""),
+
+    var selectNetworkType: SecurityType? = null,
+
+    var ssidDuringSetup: String = "",
+    var passwordDuringSetup: String = "",
+
+    private var _reconnectMaterial: ConnectionMaterial? = null,
+
+    var disconnectedByInstrument: Boolean = false,
+
+    var numberOfBLEFileTransferError: Int = 0,
+) {
+    // A data class copy() runs this constructor too, so each copy of ConnectionState gets its own
+    // copies of these values and shares no objects with the original.
+    init {
+        // 渡された値のコピーを保持する
+        _identityReplyVersion = _identityReplyVersion.copy()
+        _syncProgress = _syncProgress.copy()
+        _currentMIDIInOut = _currentMIDIInOut?.copy()
+        _identityReply = _identityReply?.copy()
+        _scannedConnectionMaterials = _scannedConnectionMaterials.toMutableList()
+        _failedConnectionMaterials = _failedConnectionMaterials.toMutableSet()
+        _succeededConnectionMaterials = _succeededConnectionMaterials.toMutableSet()
+        _spcModeVersion = _spcModeVersion?.copy()
+        _instrumentContentsVersion = _instrumentContentsVersion?.copy()
+        _activityIndicator = _activityIndicator.copy()
+        _wifiChannel = _wifiChannel.copy()
+        _wifiChannelDuringSetup = _wifiChannelDuringSetup.copy()
+        _wirelesslanMode = _wirelesslanMode.copy()
+        _currentMIDIInOutForFetchingAP = _currentMIDIInOutForFetchingAP?.copy()
+        // This goes through the public setter, so each AccessPointInfo is copied as well, not only
+        // the list.
+        accessPointInformations = accessPointInformations.toMutableList()
+        _connectAccessPoint = _connectAccessPoint.copy()
+        _selectAccessPoint = _selectAccessPoint.copy()
+        _reconnectMaterial = _reconnectMaterial?.copy()
+    }
+
+    // Only the setter copies. The getter returns the stored instance, so changes made through it
+    // reach this state directly.
+    var syncProgress: Progress
+        get() = _syncProgress
+        set(value) {
+            _syncProgress = value.copy()
+        }
+
+    var currentMIDIInOut: ConnectionMaterial?
+        get() = _currentMIDIInOut
+        set(value) {
+            _currentMIDIInOut = value?.copy()
+        }
+
+    var identityReply: IdentityReply?
+        get() = _identityReply
+        set(value) {
+            _identityReply = value?.copy()
+        }
+
+    var scannedConnectionMaterials: List<ConnectionMaterial>
+        get() = _scannedConnectionMaterials
+        set(value) {
+            // Each element is copied, so later changes to the caller's materials do not leak into
+            // this list.
+            _scannedConnectionMaterials = value.map { it.copy() }.toMutableList()
+        }
+
+    // This has no setter, so the set can only be given through the constructor or copy(). The
+    // getter exposes the stored set under a read-only type.
+    val failedConnectionMaterials: Set<ConnectionMaterial>
+        get() = _failedConnectionMaterials
+
+    // This is read-only like failedConnectionMaterials, and is set only through the constructor or
+    // copy().
+    val succeededConnectionMaterials: Set<ConnectionMaterial>
+        get() = _succeededConnectionMaterials
+
+    var spcModeVersion: SpcModeVersion?
+        get() = _spcModeVersion
+        set(value) {
+            _spcModeVersion = value?.copy()
+        }
+
+    var instrumentContentsVersion: SpcModeVersion?
+        get() = _instrumentContentsVersion
+        set(value) {
+            _instrumentContentsVersion = value?.copy()
+        }
+
+    var activityIndicator: Progress
+        get() = _activityIndicator
+        set(value) {
+            _activityIndicator = value.copy()
+        }
+
+    var wifiChannel: EnumValue<Channel>
+        get() = _wifiChannel
+        set(value) {
+            _wifiChannel = value.copy()
+        }
+
+    var wifiChannelDuringSetup: EnumValue<Channel>
+        get() = _wifiChannelDuringSetup
+        set(value) {
+            _wifiChannelDuringSetup = value.copy()
+        }
+
+    // With no setter, the mode changes only by building a new state, for example with
+    // copy(_wirelesslanMode = ...).
+    val wirelesslanMode: EnumValue<WifiMode>
+        get() = _wirelesslanMode
+
+    var currentMIDIInOutForFetchingAP: ConnectionMaterial?
+        get() = _currentMIDIInOutForFetchingAP
+        set(value) {
+            _currentMIDIInOutForFetchingAP = value?.copy()
+        }
+
+    var accessPointInformations: List<AccessPointInfo>
+        get() = _accessPointInformations
+        set(value) {
+            _accessPointInformations = value.map { it.copy() }.toMutableList()
+        }
+
+    // This has no setter, so it can only be replaced through the constructor or copy().
+    val connectAccessPoint: ConnectAccessPoint
+        get() = _connectAccessPoint
+
+    val selectAccessPoint: ConnectAccessPoint
+        get() = _selectAccessPoint
+
+    var reconnectMaterial: ConnectionMaterial?
+        get() = _reconnectMaterial
+        set(value) {
+            _reconnectMaterial = value?.copy()
+        }
+
+    /** Wi-Fi 接続でインフラストラクチャモード以外の場合のみ false を返す */
+    fun isWifiNotInfrastructureMode(): Boolean {
+        // Any non-Wi-Fi or unsynced connection counts as None, not Wifi, so it returns true here.
+        return if (getConnectionType() == ConnectionType.Wifi
+                && wirelesslanMode.value != WifiMode.Infrastructure_mode) {
+            false
+        } else {
+            true
+        }
+    }
+
+    // A current MIDI in/out alone is not enough: the result stays None until isSynced is true.
+    fun getConnectionType(): ConnectionType {
+        if (currentMIDIInOut == null) {
+            return ConnectionType.None
+        }
+        if (!isSynced) {
+            return ConnectionType.None
+        }
+        // currentMIDIInOut was checked non-null above. The when covers every Transport, so adding
+        // a Transport value will not compile until it is mapped here.
+        return when (currentMIDIInOut!!.type) {
+            Transport.YamahaRTP -> ConnectionType.Wifi
+            Transport.Usb -> ConnectionType.Usb
+            Transport.Ble -> ConnectionType.Ble
+        }
+    }
+}

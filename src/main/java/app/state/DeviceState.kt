@@ -1,0 +1,33 @@
+package app.state
+
+import app.filter.AudioRoute
+import app.model3.ScreenInfo
+import app.model3.ScreenProperties.SPOrientation
+import com.dalratix.kotlinutilitylib.Ratio
+
+data class DeviceState (
+    private var _screen: ScreenInfo = ScreenInfo(orientation = SPOrientation.OrientationPortrait),
+    private var _outputVolume: Ratio = Ratio(0.0),
+    var systemAudioRoute: AudioRoute = AudioRoute.DeviceSpeaker,
+    var appIsInBackground: Boolean = false,
+    var isBusy: Boolean = false,
+    var appIsInBackgroundByIntent: Boolean = false
+
+){
+    var screen: ScreenInfo
+        get() = _screen
+        set(value) {_screen = value.copy()}
+
+    var outputVolume: Ratio
+        get() = _outputVolume
+        set(value) {_outputVolume = value.copy()}
+
+    /**
+     * Assigning through the setters replaces the constructor values with copies, so this state no
+     * longer shares the caller's objects.
+     */
+    init {
+        this.screen = this.screen.copy()
+        this.outputVolume = outputVolume.copy()
+    }
+}

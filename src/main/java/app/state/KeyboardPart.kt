@@ -1,0 +1,478 @@
+package app.state
+
+import app.settings7.AbilitySpec
+import app.settings7.ConnectionMode
+import app.settings7.ConnectionPolicy
+import app.settings7.ConnectionRequiredSetting
+import app.settings7.ControllerMaxMode
+import app.settings7.ControllerRangeMode
+import app.settings7.DimFlag
+import app.settings7.EchoFlag
+import app.settings7.ExpressionToggle
+import app.settings7.FadeFlag
+import app.settings7.HumanizeToggle
+import app.settings7.LayerMinMaxMode
+import app.settings7.LayerSecondaryAbility
+import app.settings7.LayerToggle
+import app.settings7.LeftOnMode
+import app.settings7.LeftPrimaryAbility
+import app.settings7.LeftSecondaryAbility
+import app.settings7.LevelPreset
+import app.settings7.MainPrimaryAbility
+import app.settings7.MainSecondaryAbility
+import app.settings7.MainSpecAbility
+import app.settings7.MaxSixtyFourMode
+import app.settings7.MicPartAbility
+import app.settings7.MicSpecAbility
+import app.settings7.MidiThruToggle
+import app.settings7.MinLayerMode
+import app.settings7.MinLeftOnMode
+import app.settings7.MinLevelSetting
+import app.settings7.MinMaxMode
+import app.settings7.ObservationMode
+import app.settings7.OctaveToggle
+import app.settings7.OmniToggle
+import app.settings7.OrganRotaryPedalAbility
+import app.settings7.OverdriveToggle
+import app.settings7.PedalFunction
+import app.settings7.PitchBendPedalAbility
+import app.settings7.PortamentoPedalAbility
+import app.settings7.PreviewToggle
+import app.settings7.ReverbToggle
+import app.settings7.SoftPedalAbility
+import app.settings7.SongChannelPartAbility
+import app.settings7.SongChannelSpecAbility
+import app.settings7.SongOverallPartAbility
+import app.settings7.SostenutoPedalAbility
+import app.settings7.StyleOverallPartAbility
+import app.settings7.StyleOverallSpecAbility
+import app.settings7.StylePartAbility
+import app.settings7.StyleSpecAbility
+import app.settings7.SustainMode
+import app.settings7.SustainPedalAbility
+import app.settings7.SustainRangeMode
+import app.settings7.SwingToggle
+import app.settings7.ThruMode
+import app.settings7.TimbreToggle
+import app.settings7.TriStateLeftOn
+import app.settings7.TremoloToggle
+import app.settings7.VibeRotorPedalAbility
+import app.settings7.VolumePedalAbility
+import com.dalratix.kotlinmidirulelib.MIDIChannel
+import com.dalratix.sp_front.core.error.CoreError
+import com.dalratix.sp_front.core.error.LogicErrors
+
+/**
+ * The companion lists built from values() follow this declaration order, so reordering the entries
+ * reorders them.
+ */
+enum class KeyboardPart {
+    KeyboardMain,
+    KeyboardLayer,
+    KeyboardLeft,
+    SongOverall,
+    SongCh01,
+    SongCh02,
+    SongCh03,
+    SongCh04,
+    SongCh05,
+    SongCh06,
+    SongCh07,
+    SongCh08,
+    SongCh09,
+    SongCh10,
+    SongCh11,
+    SongCh12,
+    SongCh13,
+    SongCh14,
+    SongCh15,
+    SongCh16,
+    StyleOverall,
+    StyleRhythm1,
+    StyleRhythm2,
+    StyleBass,
+    StyleChord1,
+    StyleChord2,
+    StylePad,
+    StylePhrase1,
+    StylePhrase2,
+    Mic,
+    WirelessLANAudio,
+    AuxIn;
+
+    companion object {
+        /**
+         * Same order as the Main, Layer, Left branches are checked in the functions below.
+         */
+        fun keyboardParts(): List<KeyboardPart> = listOf(KeyboardMain, KeyboardLayer, KeyboardLeft)
+
+        // all parts except the external audio inputs
+        fun partsExceptAudioInputs(): List<KeyboardPart> {
+            val excluded = listOf(WirelessLANAudio, AuxIn)
+            return values().filter { !excluded.contains(it) }
+        }
+
+        // all parts except the external audio inputs and the song/style overall parts
+        fun channelParts(): List<KeyboardPart> {
+            val excluded = listOf(WirelessLANAudio, AuxIn, StyleOverall, SongOverall)
+            return values().filter { !excluded.contains(it) }
+        }
+
+        // all parts except the external audio inputs
+        fun mixerParts(): List<KeyboardPart> {
+            val excluded = listOf(WirelessLANAudio, AuxIn)
+            return values().filter { !excluded.contains(it) }
+        }
+
+        fun songChannelParts(): List<KeyboardPart> = listOf(
+            SongCh01, SongCh02, SongCh03, SongCh04,
+            SongCh05, SongCh06, SongCh07, SongCh08,
+            SongCh09, SongCh10, SongCh11, SongCh12,
+            SongCh13, SongCh14, SongCh15, SongCh16
+        )
+
+        fun styleParts(): List<KeyboardPart> = listOf(
+            StyleRhythm1, StyleRhythm2, StyleBass,
+            StyleChord1, StyleChord2, StylePad, StylePhrase1, StylePhrase2
+        )
+
+        /**
+         * 27 parts in order: 3 keyboard, 16 song channel, 8 style. The overall parts, Mic and the
+         * audio inputs are left out.
+         */
+        fun playableParts(): List<KeyboardPart> = keyboardParts() + songChannelParts() + styleParts()
+
+        fun allParts(): List<KeyboardPart> = values().toList()
+    }
+
+    @Suppress("unused")
+    fun hasActiveSpec(spec: AbilitySpec) = when (this) {
+        KeyboardLayer -> isLayerOn(spec)
+        KeyboardLeft -> isLeftOn(spec)
+        KeyboardMain -> isMainOn(spec)
+        else -> false
+
+    }
+    @Suppress("unused")
+    fun isSwitchAvailable(spec: AbilitySpec): Boolean = try {
+        checkSwitchAbility(spec)
+        true
+    } catch (_: Throwable) {
+        false
+    }
+
+    @Suppress("unused")
+    fun isLevelAvailable(spec: AbilitySpec): Boolean = try {
+        checkLevelAbility(spec)
+        true
+    } catch (_: Throwable) {
+        false
+    }
+
+    @Suppress("unused")
+    fun isPedalAvailable(spec: AbilitySpec, pedalValue: PedalFunction): Boolean = try {
+        checkPedalAbility(spec, pedalValue)
+        true
+    } catch (_: Throwable) {
+        false
+    }
+
+    @Suppress("unused")
+    fun isPartAvailable(spec: AbilitySpec): Boolean = try {
+        checkPartAbility(spec)
+        true
+    } catch (_: Throwable) {
+        false
+    }
+
+    @Suppress("unused")
+    fun isPartPresent(spec: AbilitySpec) = when (this) {
+        KeyboardLayer -> isLayerPresent(spec)
+        KeyboardLeft -> isLeftPresent(spec)
+        KeyboardMain -> isMainPresent(spec)
+        else -> false
+    }
+
+    @Suppress("unused")
+    fun isAbilityAvailable(spec: AbilitySpec): Boolean = try {
+        checkSpecAbility(spec)
+        true
+    } catch (_: Throwable) {
+        false
+    }
+
+    /**
+     * Any value other than No counts as on, so every Max... mode makes the layer on.
+     */
+    @Suppress("unused")
+    fun isLayerOn(spec: AbilitySpec) = spec.r1() != LayerMinMaxMode.No
+
+    @Suppress("unused")
+    fun isLeftOn(spec: AbilitySpec) = spec.s1() != LeftOnMode.No
+
+    @Suppress("unused")
+    fun isMainOn(spec: AbilitySpec) = spec.t1() != MinMaxMode.No
+
+    @Suppress("unused")
+    fun checkSwitchAbility(spec: AbilitySpec) {
+        when (this) {
+            KeyboardLayer -> if (spec.j1() == MinLayerMode.No) throw CoreError.NoSpecAbility.instance
+            // As in the other check functions, a failed check throws the shared NoSpecAbility
+            // instance rather than a new error.
+            KeyboardLeft -> if (spec.k1() == MinLeftOnMode.No) throw CoreError.NoSpecAbility.instance
+            KeyboardMain -> if (spec.l1() == MinLevelSetting.No) throw CoreError.NoSpecAbility.instance
+            SongOverall -> if (spec.n1() == FadeFlag.No) throw CoreError.NoSpecAbility.instance
+            SongCh01, SongCh02, SongCh03, SongCh04, SongCh05, SongCh06, SongCh07, SongCh08,
+            SongCh09, SongCh10, SongCh11, SongCh12, SongCh13, SongCh14, SongCh15, SongCh16 -> if (spec.m1() == EchoFlag.No) throw CoreError.NoSpecAbility.instance
+
+            StyleOverall -> if (spec.p1() == ConnectionPolicy.No) throw CoreError.NoSpecAbility.instance
+            StyleRhythm1, StyleRhythm2, StyleBass, StyleChord1, StyleChord2, StylePad, StylePhrase1, StylePhrase2 -> if (spec.o1() == ConnectionRequiredSetting.No) throw CoreError.NoSpecAbility.instance
+            else -> throw LogicErrors.createLogicError("非対応パートです")
+        }
+    }
+
+    @Suppress("unused")
+    fun checkLevelAbility(spec: AbilitySpec) {
+        when (this) {
+            KeyboardLayer -> {
+                if (spec.u1() == ObservationMode.No) throw CoreError.NoSpecAbility.instance
+            }
+
+            KeyboardLeft -> {
+                if (spec.v1() == SustainMode.No) throw CoreError.NoSpecAbility.instance
+            }
+
+            KeyboardMain -> {
+                if (spec.w1() == ThruMode.No) throw CoreError.NoSpecAbility.instance
+            }
+
+            SongCh01, SongCh02, SongCh03, SongCh04, SongCh05, SongCh06, SongCh07, SongCh08,
+            SongCh09, SongCh10, SongCh11, SongCh12, SongCh13, SongCh14, SongCh15, SongCh16 -> {
+                if (spec.y1() == SwingToggle.No) throw CoreError.NoSpecAbility.instance
+            }
+
+            StyleRhythm1, StyleRhythm2, StyleBass, StyleChord1, StyleChord2, StylePad, StylePhrase1, StylePhrase2 -> {
+                if (spec.z1() == ConnectionMode.No) throw CoreError.NoSpecAbility.instance
+            }
+
+            Mic -> {
+                // This tests for Yes rather than No, so any value other than Yes makes Mic's level
+                // unavailable.
+                if (spec.x1() != OverdriveToggle.Yes) throw CoreError.NoSpecAbility.instance
+            }
+
+            else -> throw LogicErrors.createLogicError("非対応パートです")
+        }
+    }
+
+    @Suppress("unused")
+    fun checkPedalAbility(spec: AbilitySpec, pedalValue: PedalFunction) {
+        // Matches on the (part, function) pair. Song channels, style parts and any pair not listed
+        // fall through to the logic error, so isPedalAvailable returns false for them.
+        when (this to pedalValue) {
+            KeyboardMain to PedalFunction.Articulation1,
+            KeyboardLayer to PedalFunction.Articulation1,
+            KeyboardLeft to PedalFunction.Articulation1 -> {
+                if (spec.S1() == DimFlag.No)
+                    throw CoreError.NoSpecAbility.instance
+            }
+
+            KeyboardMain to PedalFunction.Articulation2,
+            KeyboardLayer to PedalFunction.Articulation2,
+            KeyboardLeft to PedalFunction.Articulation2 -> {
+                if (spec.T1() == PreviewToggle.No)
+                    throw CoreError.NoSpecAbility.instance
+            }
+
+            // Volume is the only pedal function accepted for SongOverall, StyleOverall and Mic;
+            // the keyboard parts accept every function listed here.
+            KeyboardMain to PedalFunction.Volume,
+            KeyboardLayer to PedalFunction.Volume,
+            KeyboardLeft to PedalFunction.Volume,
+            SongOverall to PedalFunction.Volume,
+            StyleOverall to PedalFunction.Volume,
+            Mic to PedalFunction.Volume -> {
+                if (spec.h2() == VolumePedalAbility.No)
+                    throw CoreError.NoSpecAbility.instance
+            }
+
+            KeyboardMain to PedalFunction.Sustain,
+            KeyboardLayer to PedalFunction.Sustain,
+            KeyboardLeft to PedalFunction.Sustain -> {
+                if (spec.f2() == SustainPedalAbility.No)
+                    throw CoreError.NoSpecAbility.instance
+            }
+
+            KeyboardMain to PedalFunction.Sostenuto,
+            KeyboardLayer to PedalFunction.Sostenuto,
+            KeyboardLeft to PedalFunction.Sostenuto -> {
+                if (spec.e2() == SostenutoPedalAbility.No)
+                    throw CoreError.NoSpecAbility.instance
+            }
+
+            KeyboardMain to PedalFunction.Soft,
+            KeyboardLayer to PedalFunction.Soft,
+            KeyboardLeft to PedalFunction.Soft -> {
+                if (spec.d2() == SoftPedalAbility.No)
+                    throw CoreError.NoSpecAbility.instance
+            }
+
+            KeyboardMain to PedalFunction.Glide,
+            KeyboardLayer to PedalFunction.Glide,
+            KeyboardLeft to PedalFunction.Glide -> {
+                if (spec.V1() == OctaveToggle.No)
+                    throw CoreError.NoSpecAbility.instance
+            }
+
+            KeyboardMain to PedalFunction.Portamento,
+            KeyboardLayer to PedalFunction.Portamento,
+            KeyboardLeft to PedalFunction.Portamento -> {
+                if (spec.c2() == PortamentoPedalAbility.No)
+                    throw CoreError.NoSpecAbility.instance
+            }
+
+            KeyboardMain to PedalFunction.PitchBend,
+            KeyboardLayer to PedalFunction.PitchBend,
+            KeyboardLeft to PedalFunction.PitchBend -> {
+                if (spec.b2() == PitchBendPedalAbility.No)
+                    throw CoreError.NoSpecAbility.instance
+            }
+
+            KeyboardMain to PedalFunction.Modulation,
+            KeyboardLayer to PedalFunction.Modulation,
+            KeyboardLeft to PedalFunction.Modulation -> {
+                if (spec.W1() == TremoloToggle.No)
+                    throw CoreError.NoSpecAbility.instance
+            }
+
+            KeyboardMain to PedalFunction.ModulationMinus,
+            KeyboardLayer to PedalFunction.ModulationMinus,
+            KeyboardLeft to PedalFunction.ModulationMinus -> {
+                if (spec.Y1() == ExpressionToggle.No)
+                    throw CoreError.NoSpecAbility.instance
+            }
+
+            KeyboardMain to PedalFunction.ModulationAlt,
+            KeyboardLayer to PedalFunction.ModulationAlt,
+            KeyboardLeft to PedalFunction.ModulationAlt -> {
+                if (spec.X1() == HumanizeToggle.No)
+                    throw CoreError.NoSpecAbility.instance
+            }
+
+            KeyboardMain to PedalFunction.ModulationMinusAlt,
+            KeyboardLayer to PedalFunction.ModulationMinusAlt,
+            KeyboardLeft to PedalFunction.ModulationMinusAlt -> {
+                if (spec.Z1() == MidiThruToggle.No)
+                    throw CoreError.NoSpecAbility.instance
+            }
+
+            KeyboardMain to PedalFunction.EffectVariationOnOff,
+            KeyboardLayer to PedalFunction.EffectVariationOnOff,
+            KeyboardLeft to PedalFunction.EffectVariationOnOff -> {
+                if (spec.U1() == ReverbToggle.No)
+                    throw CoreError.NoSpecAbility.instance
+            }
+
+            KeyboardMain to PedalFunction.OrganRotarySlowFast,
+            KeyboardLayer to PedalFunction.OrganRotarySlowFast,
+            KeyboardLeft to PedalFunction.OrganRotarySlowFast -> {
+                if (spec.a2() == OrganRotaryPedalAbility.No)
+                    throw CoreError.NoSpecAbility.instance
+            }
+
+            KeyboardMain to PedalFunction.VibeRotorOnOff,
+            KeyboardLayer to PedalFunction.VibeRotorOnOff,
+            KeyboardLeft to PedalFunction.VibeRotorOnOff -> {
+                if (spec.g2() == VibeRotorPedalAbility.No)
+                    throw CoreError.NoSpecAbility.instance
+            }
+
+            else -> throw LogicErrors.createLogicError("非対応パートです")
+        }
+    }
+
+    @Suppress("unused")
+    fun checkPartAbility(spec: AbilitySpec) {
+        when (this) {
+            KeyboardLayer -> if (spec.t2() == ControllerRangeMode.No) throw CoreError.NoSpecAbility.instance
+            KeyboardLeft -> if (spec.u2() == SustainRangeMode.No) throw CoreError.NoSpecAbility.instance
+            KeyboardMain -> if (spec.v2() == ControllerMaxMode.No) throw CoreError.NoSpecAbility.instance
+            SongOverall -> if (spec.y2() == SongOverallPartAbility.No) throw CoreError.NoSpecAbility.instance
+            SongCh01, SongCh02, SongCh03, SongCh04, SongCh05, SongCh06, SongCh07, SongCh08,
+            SongCh09, SongCh10, SongCh11, SongCh12, SongCh13, SongCh14, SongCh15, SongCh16 -> if (spec.x2() == SongChannelPartAbility.No) throw CoreError.NoSpecAbility.instance
+
+            StyleOverall -> if (spec.A2() == StyleOverallPartAbility.No) throw CoreError.NoSpecAbility.instance
+            StyleRhythm1, StyleRhythm2, StyleBass, StyleChord1, StyleChord2, StylePad, StylePhrase1, StylePhrase2 -> if (spec.z2() == StylePartAbility.No) throw CoreError.NoSpecAbility.instance
+            Mic -> if (spec.w2() == MicPartAbility.No) throw CoreError.NoSpecAbility.instance
+            else -> throw LogicErrors.createLogicError("非対応パートです")
+        }
+    }
+
+    @Suppress("unused")
+    fun isLayerPresent(spec: AbilitySpec): Boolean =
+        spec.A1() != TimbreToggle.No || spec.I1() != LayerSecondaryAbility.No
+
+    @Suppress("unused")
+    fun isLeftPresent(spec: AbilitySpec): Boolean =
+        spec.B1() != LeftPrimaryAbility.No || spec.J1() != LeftSecondaryAbility.No
+
+    @Suppress("unused")
+    fun isMainPresent(spec: AbilitySpec): Boolean =
+        spec.C1() != MainPrimaryAbility.No || spec.K1() != MainSecondaryAbility.No
+
+    @Suppress("unused")
+    fun checkSpecAbility(spec: AbilitySpec) {
+        when (this) {
+            KeyboardLayer -> if (spec.N3() == LayerToggle.No) throw CoreError.NoSpecAbility.instance
+            // A tri-state value fails here only when it is No, so both other states pass.
+            KeyboardLeft -> if (spec.O3() == TriStateLeftOn.No) throw CoreError.NoSpecAbility.instance
+            KeyboardMain -> if (spec.R3() != MainSpecAbility.Yes) throw CoreError.NoSpecAbility.instance
+            SongOverall -> if (spec.U3() == MaxSixtyFourMode.No) throw CoreError.NoSpecAbility.instance
+            SongCh01, SongCh02, SongCh03, SongCh04, SongCh05, SongCh06, SongCh07, SongCh08,
+            SongCh09, SongCh10, SongCh11, SongCh12, SongCh13, SongCh14, SongCh15, SongCh16 -> if (spec.T3() == SongChannelSpecAbility.No) throw CoreError.NoSpecAbility.instance
+
+            StyleOverall -> if (spec.W3() == StyleOverallSpecAbility.No) throw CoreError.NoSpecAbility.instance
+            StyleRhythm1, StyleRhythm2, StyleBass, StyleChord1, StyleChord2, StylePad, StylePhrase1, StylePhrase2 -> if (spec.V3() == StyleSpecAbility.No) throw CoreError.NoSpecAbility.instance
+            WirelessLANAudio -> if (spec.X3() == LevelPreset.No) throw CoreError.NoSpecAbility.instance
+            // Mic, KeyboardMain and AuxIn pass only on an explicit Yes, so any other value fails,
+            // while the other branches pass anything but No.
+            Mic -> if (spec.S3() != MicSpecAbility.Yes) throw CoreError.NoSpecAbility.instance
+            AuxIn -> if (spec.M3() != OmniToggle.Yes) throw CoreError.NoSpecAbility.instance
+        }
+    }
+
+    /**
+     * Returns the matching channel for SongCh01 to SongCh16, for example SongCh10 gives Ch10, and
+     * null for all other parts.
+     */
+    fun midiChannel(): MIDIChannel? = when (this) {
+        SongCh01 -> MIDIChannel.Ch01
+        SongCh02 -> MIDIChannel.Ch02
+        SongCh03 -> MIDIChannel.Ch03
+        SongCh04 -> MIDIChannel.Ch04
+        SongCh05 -> MIDIChannel.Ch05
+        SongCh06 -> MIDIChannel.Ch06
+        SongCh07 -> MIDIChannel.Ch07
+        SongCh08 -> MIDIChannel.Ch08
+        SongCh09 -> MIDIChannel.Ch09
+        SongCh10 -> MIDIChannel.Ch10
+        SongCh11 -> MIDIChannel.Ch11
+        SongCh12 -> MIDIChannel.Ch12
+        SongCh13 -> MIDIChannel.Ch13
+        SongCh14 -> MIDIChannel.Ch14
+        SongCh15 -> MIDIChannel.Ch15
+        SongCh16 -> MIDIChannel.Ch16
+        else -> null
+    }
+
+    @Suppress("unused")
+    fun isDisabledInState(state: AppState) = when (this) {
+        KeyboardLayer -> if (state.spec.t2() == ControllerRangeMode.Max10WhenLayerOn || state.spec.t2() == ControllerRangeMode.Max40WhenLayerOn || state.spec.t2() == ControllerRangeMode.Max127WhenLayerOn) !state.part[this].isDisabled()
+        else false
+
+        KeyboardLeft -> if (state.spec.u2() == SustainRangeMode.Max40WhenLeftOn || state.spec.u2() == SustainRangeMode.Max127WhenLeftOn) !state.part[this].isDisabled()
+        else false
+
+        else -> false
+    }
+}

@@ -1,0 +1,65 @@
+package app.state
+
+import app.model2.Progress
+import app.model2.SetValue
+import app.song.MidiInputChannel
+import app.song.TrackKind
+import com.dalratix.kotlinmidirulelib.MIDIChannel
+
+/**
+ * Data class copy() goes through the primary constructor, so the init block below also runs on
+ * every copy.
+ */
+data class RecordingState(
+    var recordingMethod: TrackKind = TrackKind.Audio,
+    var recordFileName: String = "",
+    private var _midiRecordingTargets: SetValue = SetValue.initial(),
+    var midiChannelAssignedPart: Map<MIDIChannel, ChannelValue> = mutableMapOf(),
+    var midiChannelRecordingDataExist: Map<MIDIChannel, ChannelValue> = mutableMapOf(),
+    var midiPickerTarget: ChannelTarget? = null,
+    var selectedIndexOfPicker: Int? = null,
+    var saveRecordedSongProgress: Progress = Progress.initial()
+) {
+    // Always stores a copy of the assigned value
+    var midiRecordingTargets: SetValue
+        get() = _midiRecordingTargets
+        set(value) {
+            _midiRecordingTargets = value.copy()
+        }
+
+    init {
+        // Replacing the constructor arguments with copies means an instance, and every copy of it,
+        // never shares the SetValue or the two maps with whoever passed them in.
+        _midiRecordingTargets = _midiRecordingTargets.copy()
+        midiChannelAssignedPart = midiChannelAssignedPart.toMutableMap()
+        midiChannelRecordingDataExist = midiChannelRecordingDataExist.toMutableMap()
+    }
+
+    /**
+     * Throws for parts outside the primary and secondary sets. Returns Off when no channel is
+     * assigned; if several channels hold the part, the first key in map order wins.
+     */
+    fun channelFor(part: ChordEditType): MidiInputChannel {
+        if (!ChordEditType.Parts.primaryParts().contains(part) && !ChordEditType.Parts.secondaryParts().contains(part)) {
+            throw AssertionError("指定された part は 録音 非対応です")
+        }
+        val selected = midiChannelAssignedPart.filterValues { it == ChannelValue.Selected(part) }
+        return if (!selected.isEmpty()) {
+            MidiInputChannel.fromMidiChannel(selected.keys.first())
+        } else {
+            MidiInputChannel.Off
+        }
+    }
+
+    fun pickerTargetFor(channel: MIDIChannel): ChannelTarget? {
+        // Throws NullPointerException if the channel has no entry in midiChannelAssignedPart.
+        return when (val v = midiChannelAssignedPart[channel]!!) {
+            is ChannelValue.Selected -> ChangeStyleSectionSelectUseCase.channelTargetOf(v.target)
+            ChannelValue.Unselected -> null
+        }
+    }
+
+    fun supportsTarget(target: ChannelTarget): Boolean {
+        return target in midiRecordingTargets.set
+    }
+}

@@ -1,0 +1,128 @@
+package app.state
+
+import app.model2.BoolValue
+import app.model2.LongValue
+
+data class RhythmState constructor(
+    var isPlaying: Boolean = false,
+    var synchroStartWaiting: Boolean = false,
+    var isEnding: Boolean = false,
+    var rhythmIndex: Long = 0L,
+    private var _metronomeRhythmVolume: LongValue = LongValue.EMPTY,
+    private var _rhythms: MutableList<Rhythm> = mutableListOf(),
+    private var _playBass: BoolValue = BoolValue.EMPTY,
+    private var _playIntroSection: BoolValue = BoolValue.EMPTY,
+    private var _playEndingSection: BoolValue = BoolValue.EMPTY,
+    private var _useSynchroStart: BoolValue = BoolValue.EMPTY,
+    private var _recordingRhythm: BoolValue = BoolValue.EMPTY
+) {
+    // Stored values are copies, so the state never shares instances with its callers.
+    init {
+        _metronomeRhythmVolume = _metronomeRhythmVolume.copy()
+        _rhythms = _rhythms.map { it.copy() }.toMutableList()
+        _playBass = _playBass.copy()
+        _playIntroSection = _playIntroSection.copy()
+        _playEndingSection = _playEndingSection.copy()
+        _useSynchroStart = _useSynchroStart.copy()
+        _recordingRhythm = _recordingRhythm.copy()
+    }
+
+    var metronomeRhythmVolume: LongValue
+        get() = _metronomeRhythmVolume
+        set(value) {
+            _metronomeRhythmVolume = value.copy()
+        }
+
+    /**
+     * The getter hands out the stored list itself, so edits through it change this state; only
+     * assignment copies.
+     */
+    var rhythms: MutableList<Rhythm>
+        get() = _rhythms
+        set(value) {
+            _rhythms = value.map { it.copy() }.toMutableList()
+        }
+
+    var playBass: BoolValue
+        get() = _playBass
+        set(value) {
+            _playBass = value.copy()
+        }
+
+    var playIntroSection: BoolValue
+        get() = _playIntroSection
+        set(value) {
+            _playIntroSection = value.copy()
+        }
+
+    var playEndingSection: BoolValue
+        get() = _playEndingSection
+        set(value) {
+            _playEndingSection = value.copy()
+        }
+
+    var useSynchroStart: BoolValue
+        get() = _useSynchroStart
+        set(value) {
+            _useSynchroStart = value.copy()
+        }
+
+    var recordingRhythm: BoolValue
+        get() = _recordingRhythm
+        set(value) {
+            _recordingRhythm = value.copy()
+        }
+
+    val isPlayingNotWaiting: Boolean
+        get() = this.isPlaying && !this.synchroStartWaiting
+
+    /**
+     * Order matters: stopped wins over waiting and waiting over ending, so an isEnding flag left
+     * set while stopped or waiting never shows as Ending.
+     */
+    val playbackStatus: PlaybackState
+        get() = when {
+            !this.isPlaying -> PlaybackState.Stop
+            this.synchroStartWaiting -> PlaybackState.Waiting
+            !this.isEnding -> PlaybackState.Playing
+            else -> PlaybackState.Ending
+        }
+
+    /**
+     * Matches on Rhythm.id and returns the list position, or null when no rhythm has that id.
+     */
+    fun findRhythmIndex(id: Long): Long? {
+        for ((idx, rhythm) in this.rhythms.withIndex()) {
+            if (rhythm.id == id) {
+                return idx.toLong()
+            }
+        }
+
+        return null
+    }
+
+    fun findRhythm(id: Long): Rhythm? {
+        val R = MicSettingInformationLabels // alias
+        // Ids are offset by the entry count of MicSettingInformationLabels: with 3 entries, id 5
+        // maps to position 2, and ids below 3 give null.
+        val idx = id - R.entries.size
+
+        return if (0 <= idx && idx < this.rhythms.size) {
+            this.rhythms[idx.toInt()]
+        } else {
+            null
+        }
+    }
+
+    /**
+     * An id outside the list leaves rhythmIndex unchanged.
+     */
+    fun selectRhythm(id: Long) {
+        val R = MicSettingInformationLabels // alias
+        val idx = id - R.entries.size
+
+        if (0 <= idx && idx < this.rhythms.size) {
+            this.rhythmIndex = idx
+        }
+    }
+}

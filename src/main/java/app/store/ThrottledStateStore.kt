@@ -1,0 +1,52 @@
+package app.store
+
+import app.state.AppState
+import mf.h_2
+import java.util.concurrent.TimeUnit
+import ze.k_2
+import ze.p_2
+
+/**
+ * State store holding the current [AppState] and publishing it through a subject.
+ * [throttledStates] emits at most once per [throttleSeconds] (100 ms by default).
+ */
+@Suppress("MagicNumber")
+internal class ThrottledStateStore(
+    initialState: AppState,
+    private val throttleSeconds: Double = 0.1,
+    var throttleScheduler: p_2 =
+        uf.a_2.f(h_2("AppStateStore.throttleScheduler")),
+) : AppStore {
+    /**
+     * Never reassigned; update mutates this object in place, so state() always returns the initial
+     * instance.
+     */
+    private var currentState: AppState = initialState
+
+    private val stateSubject: xf.a_2<AppState> =
+        xf.a_2.q1(initialState)
+
+    override fun state(): AppState = currentState
+
+    override fun update(updateFunction: (AppState) -> Unit) {
+        // The lambda mutates the current state in place; the same reference
+        // is then pushed to subscribers so they see the mutation.
+        updateFunction(state())
+        stateSubject.g(state())
+    }
+
+    override fun states(): k_2<AppState> = stateSubject
+
+    override fun throttledStates(): k_2<AppState> =
+        stateSubject.c1(
+            getThrottleMillis(),
+            TimeUnit.MILLISECONDS,
+            throttleScheduler,
+            true,
+        )
+
+    /**
+     * 0.1 s gives 100 ms; fractions are truncated, so 0.0005 s gives 0.
+     */
+    fun getThrottleMillis(): Long = (throttleSeconds * 1000).toLong()
+}

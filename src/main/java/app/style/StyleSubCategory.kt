@@ -1,0 +1,29 @@
+package app.style
+
+import app.state.Language
+
+/**
+ * スタイル内のサブカテゴリ指定情報
+ *
+ * @param id 言語に依存しない ID
+ * @param titles 言語ごとのタイトル（英語は必須）
+ * @param iconName アイコン名
+ */
+data class StyleSubCategory(
+    val id: String,
+    val titles: Map<Language, String>,
+    val iconName: String,
+) {
+    fun getTitle(language: Language): String {
+        return titles[language] ?: titles[Language.English]!!
+    }
+
+    /**
+     * English is required because getTitle falls back to it for any missing language.
+     */
+    init {
+        if (titles[Language.English] == null) {
+            throw AssertionError("英語の title は必須です")
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.style2
+
+import app.audio.AudioSongId
+import app.di.InjectorHolder
+import app.media.uriOf
+import app.model2.Progress
+import app.rx.enhanceCompletable
+import app.song.SessionMode
+import app.store.AppStore
+import app.store.dispatchUpdate
+import app.usecase3.Closer
+import app.usecase3.TrackControl
+import app.wifi.AudioPlayer
+import com.dalratix.sp_front.core.error.LogicErrors
+import ze.b_2
+
+class CancelStyleBackingPlayModeSS(
+  private val store: AppStore = InjectorHolder.injector.appStore(),
+  private val player: AudioPlayer = InjectorHolder.injector.audioPlayer(),
+  private val makeSongSelectableSS: Closer = InjectorHolder.injector.makeSongSelectableSS(),
+  private val prepareForSongSelectSS: TrackControl = InjectorHolder.injector.prepareForSongSelectSS())
+: CancelStyleBackingPlayModeUseCase {
+  /**
+   * The four steps are passed in this order. close() and transition() are called as soon as cancel
+   * runs; the last two are only wrapped in lambdas at that point.
+   */
+  override fun cancel()
+      = enhanceCompletable(
+         b_2.k(listOf(makeSongSelectableSS.close(),
+                    prepareForSongSelectSS.transition(),
+                    prepareForSelect(),
+                    makeSelectable())),
+      "CancelForStyleBackingPlayModeSS.transition")
+
+  private fun makeSelectable() = b_2.m { makeSongSelectableState(this) }
+  private fun prepareForSelect() = b_2.m { prepareForSongSelectState(this) }
+
+  /**
+   * The when has no else branch, so adding an AudioSongId subtype stops this from compiling until
+   * it gets a mode.
+   */
+  private fun toPlayType(audioSongId: AudioSongId) = when(audioSongId) {
+    is AudioSongId.DeviceSongId -> SessionMode.DeviceAudioPlay
+    is AudioSongId.DemoSongId -> SessionMode.AudioDemoPlay
+    is AudioSongId.UserSongId -> SessionMode.UserAudioPlay
+  }
+
+  private companion object {
+    // Restores the play mode matching the selected song and rewinds it.
+    private fun makeSongSelectableState(d: CancelStyleBackingPlayModeSS) = d.store.currentState().song.selectedSong()?.audioSource?.let{ audioSongId ->
+      d.store.dispatchUpdate {
+        // Reached only when a song with an audio source is selected. Otherwise a logic error is
+        // returned and the store is untouched.
+        it.song.updateSessionMode(d.toPlayType(audioSongId))
+        it.song.updateProgress(Progress.initial())
+        it.song.updatePosition(0.0)
+      }
+    } ?: b_2.v(LogicErrors.createLogicError("いずれかの AudioSong が選曲されているはず"))
+
+    // Loads the selected song into the player and stores its duration.
+    private fun prepareForSongSelectState(d: CancelStyleBackingPlayModeSS) = d.store.currentState().song.selectedSong()?.run {
+      // Fails the same way when no song is selected.
+      uriOf(this)
+    }?.run {
+      d.player.setup(this).e(d.store.dispatchUpdate { it.song.updateDuration(d.player.duration) })
+    } ?: b_2.v(LogicErrors.createLogicError("いずれかの AudioSong が選曲されているはず"))
+  }
+}

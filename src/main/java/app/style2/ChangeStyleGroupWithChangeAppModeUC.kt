@@ -1,0 +1,29 @@
+package app.style2
+
+import app.di.InjectorHolder
+import app.model3.AppMode
+import app.navigation.ItemObservables
+import app.rx.enhanceCompletable
+import app.style.Category
+import ze.b_2
+
+/**
+ * Both methods delegate the group change first, then chain observeAdded with STYLE_SELECT_DETAIL.
+ * The "without app mode" use case never changes the mode itself.
+ */
+class ChangeStyleGroupWithChangeAppModeUC(
+    private val changeStyleGroupWithoutChangeAppModeSS: StyleGroupChangeUC = InjectorHolder.injector().changeStyleGroupWithoutChangeAppModeSS(),
+    private val changeAppModeUC: ItemObservables = InjectorHolder.injector().changeAppModeUC(),
+) : ChangeStyleGroupUseCase {
+    override fun changeMainCategory(id: Long): b_2 {
+        return changeStyleGroupWithoutChangeAppModeSS.changeMainCategory(id)
+            .e(changeAppModeUC.observeAdded(AppMode.STYLE_SELECT_DETAIL))
+            .enhanceCompletable("ChangeStyleGroupWithChangeAppModeUC.changeMainCategory $id")
+    }
+
+    override fun change(group: Category): b_2 {
+        return changeStyleGroupWithoutChangeAppModeSS.change(group)
+            .e(changeAppModeUC.observeAdded(AppMode.STYLE_SELECT_DETAIL))
+            .enhanceCompletable("ChangeStyleGroupWithChangeAppModeUC.change $group")
+    }
+}

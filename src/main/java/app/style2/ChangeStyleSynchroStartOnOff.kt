@@ -1,0 +1,75 @@
+package app.style2
+
+import actions.ActionChain
+import actions.withBackup
+import app.dialog.MidiControlSurface
+import app.di.injector
+import app.rx.enhanceCompletable
+import app.store.AppStore
+import ze.b_2
+import ze.f_2
+
+/**
+ * stop always sends false to the instrument, while toggle sends the inverse of the stored play
+ * status.
+ */
+class ChangeStyleSynchroStartOnOff(
+
+    private val instrument: MidiControlSurface = injector.midiControlSurface(),
+    private val store: AppStore = injector.appStore(),
+    private val control: ActionChain = injector.actionChain()
+
+): ChangeStyleSynchroStartOnOffUseCase {
+
+    private fun stopFlow(): f_2 {
+        // Both flags are false here whatever the current state, so repeated stops send the same
+        // request.
+        val return0 = instrument.synchroStart(false, false)
+        // The getter and setter both target style.playStatus().isOn, the same field toggle reads
+        // to compute its next value.
+        val return1 = withBackup(
+            control,
+            return0,
+            false,
+            { it.style.playStatus().isOn },
+            { it, v -> it.style.playStatus().setOn(v) }
+        )
+        return return1
+    }
+
+    private fun toggleFlow(): f_2 {
+        // read at subscription time, so the toggle uses the current state
+        val newValue = !store.state().style.playStatus().isOn
+        // Only the first flag follows the toggled value; the second stays false, as in stop.
+        val return0 = instrument.synchroStart(newValue, false)
+        val return1 = withBackup(
+            control,
+            return0,
+            newValue,
+            { it.style.playStatus().isOn },
+            { it, v -> it.style.playStatus().setOn(v) }
+        )
+        return return1
+    }
+    private fun stopFlowEnhanced(): b_2 {
+        val return0 = b_2.m {
+            stopFlow()
+        }.enhanceCompletable("ChangeStyleSynchroStartOnOffUC.stop")
+        return return0
+    }
+
+    private fun toggleFlowEnhanced(): b_2 {
+        return b_2.m {
+            toggleFlow()
+        }.enhanceCompletable("ChangeStyleSynchroStartOnOffUC.toggle")
+    }
+
+    override fun stop(): b_2 {
+
+        return stopFlowEnhanced()
+    }
+
+    override fun toggle(): b_2 {
+        return toggleFlowEnhanced()
+    }
+}

@@ -1,0 +1,197 @@
+package app.style2
+
+import actions.ActionChain
+import actions.BackedUpValueControls
+import com.dalratix.sp_front.core.error.CoreError
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.holder.CompletableTasks
+import rx.enhanceCompletable
+import app.settings7.BarCount
+import app.settings7.ChipFlag
+import settings.EndingOnOffAbility
+import settings.IntroOnOffAbility
+import app.settings7.JustifyFlag
+import app.settings7.LockMode
+import app.settings7.SaturationFlag
+import app.settings7.Sensitivity
+import app.settings7.SnapToggle
+import settings.StyleTempoResetAbility
+import app.settings7.TuningMode
+import app.settings7.WidthMode
+import app.source.SettingsUpdater
+import app.state.AppState
+import app.store.AppStore
+import ze.b_2
+
+/**
+ * Each public method tags its result with a label holding the method name and, for setters, the
+ * value passed in.
+ */
+class ChangeStyleUC(
+        private val instrument: MidiControlSurface = InjectorHolder.get().instrument(),
+        private val store: AppStore = InjectorHolder.get().appStore(),
+        private val control: ActionChain = InjectorHolder.get().control(),
+        private val localBackupStore: SettingsUpdater = InjectorHolder.get().localBackupStore()
+) : GetMIDIChannelAssignedPartUC {
+
+    override fun setAutoSectionChangeSensitivity(value: Sensitivity): b_2 {
+        return b_2.m { deferSetAutoSectionChangeSensitivity(value) }
+                .enhanceCompletable("ChangeStyleUC.setAutoSectionChangeSensitivity value $value")
+    }
+
+    override fun setAutoSectionChangeTiming(value: BarCount): b_2 {
+        return b_2.m { deferSetAutoSectionChangeTiming(value) }
+                .enhanceCompletable("ChangeStyleUC.setAutoSectionChangeTiming value $value")
+    }
+
+    override fun setDynamicsControl(value: WidthMode): b_2 {
+        return b_2.m { deferSetDynamicsControl(value) }
+                .enhanceCompletable("ChangeStyleUC.setDynamicsControl value $value")
+    }
+
+    override fun autoSectionChangeOnOffToggle(): b_2 {
+        return b_2.m { autoSectionChangeOnOff() }
+                .enhanceCompletable("ChangeStyleUC.autoSectionChangeOnOffToggle")
+    }
+
+    override fun setStyleTempoReset(value: LockMode): b_2 {
+        return b_2.m { deferSetStyleTempoReset(value) }
+                .enhanceCompletable("ChangeStyleUC.setStyleTempoReset value $value")
+    }
+
+    /**
+     * The new value is read from the store when this method is called, so it is the inverse of the
+     * flag at that moment. The spec check runs before the dispatch, so a missing ability throws
+     * with the flag unchanged.
+     */
+    override fun introOnOffToggle(): b_2 {
+        val state = store.state()
+        val newValue = !state.style.introOnOffFlag().get()
+        return CompletableTasks.fromTask {
+            ensureIntroOnOffEnabled(state)
+            store.dispatch { it.style.introOnOffFlag().set(newValue) }
+        }
+                .e(b_2.m { deferIntroOnOff(newValue) })
+                .enhanceCompletable("ChangeStyleUC.introOnOffToggle")
+    }
+
+    /**
+     * Unlike introOnOffToggle, the spec check here reads the store again inside the task rather
+     * than reusing the earlier snapshot.
+     */
+    override fun endingOnOffToggle(): b_2 {
+        val newValue = !store.state().style.endingOnOffFlag().get()
+        return CompletableTasks.fromTask {
+            ensureEndingOnOffEnabled(store.state())
+            store.dispatch { it.style.endingOnOffFlag().set(newValue) }
+        }
+                .e(b_2.m { deferEndingOnOff(newValue) })
+                .enhanceCompletable("ChangeStyleUC.endingOnOffToggle")
+    }
+
+    /**
+     * Each ensure check throws CoreError.NoSpecAbility only when the spec reports No; any other
+     * value lets the change go ahead.
+     */
+    private fun ensureSensitivityEnabled(state: AppState) {
+        if (state.spec.saturationFlag() == SaturationFlag.No) { throw CoreError.NoSpecAbility }
+    }
+
+    private fun ensureTimingEnabled(state: AppState) {
+        if (state.spec.snapToggle() == SnapToggle.No) { throw CoreError.NoSpecAbility }
+    }
+
+    private fun ensureDynamicsEnabled(state: AppState) {
+        if (state.spec.justifyFlag() == JustifyFlag.No) { throw CoreError.NoSpecAbility }
+    }
+
+    private fun ensureAutoSectionChangeOnOffEnabled(state: AppState) {
+        if (state.spec.chipFlag() == ChipFlag.No) { throw CoreError.NoSpecAbility }
+    }
+
+    private fun ensureStyleTempoResetEnabled(state: AppState) {
+        if (state.spec.styleTempoResetAbility() == StyleTempoResetAbility.No) { throw CoreError.NoSpecAbility }
+    }
+
+    private fun ensureEndingOnOffEnabled(state: AppState) {
+        if (state.spec.endingOnOffAbility() == EndingOnOffAbility.No) { throw CoreError.NoSpecAbility }
+    }
+
+    private fun ensureIntroOnOffEnabled(state: AppState) {
+        if (state.spec.introOnOffAbility() == IntroOnOffAbility.No) { throw CoreError.NoSpecAbility }
+    }
+
+    /**
+     * The spec check runs before instrument.setSensitivity is called, so an unsupported setting
+     * throws without building an instrument call. The other setters below keep the same order.
+     */
+    private fun deferSetAutoSectionChangeSensitivity(value: Sensitivity): b_2 {
+        ensureSensitivityEnabled(store.state())
+        return BackedUpValueControls.withBackup(
+                control = control,
+                completable = instrument.setSensitivity(value, false, false),
+                value = value,
+                extractBackup = { it.style.sensitivity().get() },
+                setBackup = { state, v -> state.style.sensitivity().set(v) })
+    }
+
+    private fun deferSetAutoSectionChangeTiming(value: BarCount): b_2 {
+        ensureTimingEnabled(store.state())
+        return BackedUpValueControls.withBackup(
+                control = control,
+                completable = instrument.setTiming(value, false, false),
+                value = value,
+                extractBackup = { it.style.timing().get() },
+                setBackup = { state, v -> state.style.timing().set(v) })
+    }
+
+    private fun deferSetDynamicsControl(value: WidthMode): b_2 {
+        ensureDynamicsEnabled(store.state())
+        return BackedUpValueControls.withBackup(
+                control = control,
+                completable = instrument.setDynamics(value, false, false),
+                value = value,
+                extractBackup = { it.style.dynamics().get() },
+                setBackup = { state, v -> state.style.dynamics().set(v) })
+    }
+
+    /**
+     * The stored flag is a Boolean while the instrument takes a TuningMode: true maps to Auto,
+     * false to Manual. The new value is the inverse of the flag read here.
+     */
+    private fun autoSectionChangeOnOff(): b_2 {
+        val state = store.state()
+        ensureAutoSectionChangeOnOffEnabled(state)
+        val newValue = !state.style.autoSectionChangeFlag().get()
+        return BackedUpValueControls.withBackup(
+                control = control,
+                completable = instrument.setAutoSectionChange(if (newValue) TuningMode.Auto else TuningMode.Manual, false, false),
+                value = newValue,
+                extractBackup = { it.style.autoSectionChangeFlag().get() },
+                setBackup = { state, v -> state.style.autoSectionChangeFlag().set(v) })
+    }
+
+    private fun deferSetStyleTempoReset(value: LockMode): b_2 {
+        ensureStyleTempoResetEnabled(store.state())
+        // Unlike the other settings, the new value is also written to the local backup.
+        return control.changeWithBackup(
+                completable = instrument.setTempoReset(value, false, false),
+                value = value,
+                extractBackup = { it.style.tempoReset().get() },
+                setBackup = { state, v -> state.style.tempoReset().set(v) },
+                updateLocalBackup = { it.saveStyleTempoReset(value) })
+    }
+
+    /**
+     * Intro and ending only write the local backup here; the store flag is set in the toggle
+     * methods, and no instrument call is made for either.
+     */
+    private fun deferIntroOnOff(value: Boolean): b_2 {
+        return localBackupStore.update { it.setStyleIntroOnOff(value) }
+    }
+
+    private fun deferEndingOnOff(value: Boolean): b_2 {
+        return localBackupStore.update { it.setStyleEndingOnOff(value) }
+    }
+}

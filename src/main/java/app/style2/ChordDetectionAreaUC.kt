@@ -1,0 +1,102 @@
+package app.style2
+
+import actions.ActionChain
+import com.dalratix.sp_front.core.error.CoreError
+import com.dalratix.sp_front.core.error.logicError
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import rx.enhanceCompletable
+import app.settings7.FingerMode
+import app.settings7.LetterCase
+import spec.ToggleSetting
+import app.settings7.VersionedToggleMode
+import app.state.AppState
+import state.ChordDetectionArea
+import state.Song
+import app.state.SpcModeVersion
+import app.store.AppStore
+
+class ChordDetectionAreaUC(
+    private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface(),
+    private val store: AppStore = InjectorHolder.component().appStore(),
+    private val control: ActionChain = InjectorHolder.component().actionChain()
+) : ChordConverter {
+
+    /**
+     * This is called before anything is built or sent, so a spec without this setting sends
+     * nothing to the instrument.
+     */
+    private fun checkNoSpecAbility(appState: AppState) {
+        if (appState.spec.chordDetectionArea == ToggleSetting.No) {
+            throw CoreError.NoSpecAbility
+        }
+    }
+
+    private fun checkSpecVersion(appState: AppState) {
+        if (appState.spec.chordDetectionSoundOnOff == VersionedToggleMode.No) {
+            throw CoreError.NoSpecAbility
+        }
+        // When the firmware version is unknown, only the No check applies and the version gate is
+        // skipped.
+        val v = appState.connection.firmwareVersion ?: return
+        // A spec that supports the toggle only from 1.07 rejects older firmware with a logic error
+        // instead of NoSpecAbility.
+        if (appState.spec.chordDetectionSoundOnOff == VersionedToggleMode.YesFromSPCVersion1_0_7
+            && v < SpcModeVersion.from("1.07")) {
+            val msg = "CSP-150、CSP-170 のバージョン 1.07 未満で未対応機能の UseCase が呼ばれました"
+            throw logicError(msg)
+        }
+    }
+
+    // The instrument always receives the lower area.
+    private fun sendChordDetectionArea(value: ChordDetectionArea): ze.b_2 = instrument
+            .setChordDetectionArea(LetterCase.Lower, false, false)
+
+    private fun sendAiFingerMode(value: ChordDetectionArea): ze.b_2 {
+        // Lower pairs with AIFingerd. Every other area value uses AIFullKeyboard.
+        val fingerMode = if (value == ChordDetectionArea.Lower) FingerMode.AIFingerd else FingerMode.AIFullKeyboard
+        return instrument.setFingerMode(fingerMode, false, false)
+    }
+
+    override fun changeChordDetectionArea(value: ChordDetectionArea): ze.b_2 {
+        val completable = ze.b_2.m { applyChordDetectionArea(value) }
+        return enhanceCompletable(completable, "ChangeChordDetectionAreaUC ChordDetectionArea value $value")
+    }
+
+    override fun toggleSoundOn(): ze.b_2 {
+        val completable = ze.b_2.m { toggleSoundOnOff() }
+        return enhanceCompletable(completable, "ChangeChordDetectionAreaUC. SoundOnOff toggle")
+    }
+
+    private fun applyChordDetectionArea(value: ChordDetectionArea): ze.f_2 {
+        checkNoSpecAbility(store.appState)
+        // The area is sent before the finger mode. Both go to chainAction together with the
+        // getter, the state updater and the song recorder.
+        val assign = sendChordDetectionArea(value = value)
+                .e(sendAiFingerMode(value = value))
+        val setter: (AppState) -> ChordDetectionArea = {
+            it.style.chordDetectionArea.get()
+        }
+        val updater: (AppState, ChordDetectionArea) -> Unit = { appState, chordDetectionArea ->
+            appState.style.chordDetectionArea.set(chordDetectionArea)
+        }
+        val recorder: (Song) -> Unit = {
+            it.setChordDetectionArea(value)
+        }
+        return control.chainAction(assign, value, setter, updater, recorder)
+    }
+
+    // Flips the chord detection sound on/off and records it like the area change.
+    private fun toggleSoundOnOff(): ze.f_2 {
+        val appState = store.appState
+        checkSpecVersion(appState)
+        // The current state is read once and inverted, so a stored true sends, stores and records
+        // false.
+        val on = appState.style.chordDetectionSoundOn.get().not()
+        val assign = instrument.setChordDetectionSoundOn(on, false, false)
+        return control.chainAction(assign, on,
+                { it.style.chordDetectionSoundOn.get() },
+                { appState, isOn -> appState.style.chordDetectionSoundOn.set(isOn) },
+                { it.setChordDetectionAreaOnOff(on) })
+    }
+}

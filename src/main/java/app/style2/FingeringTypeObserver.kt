@@ -1,0 +1,52 @@
+package app.style2
+
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.rx.enhanceCompletable
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.settings7.FingerMode
+import app.source.SettingsUpdater
+import app.state.NameLength
+import app.store.AppStore
+import app.store.dispatchUpdate
+import qf.a
+
+/**
+ * Mirrors each fingering type from the instrument into the style name length and the backed-up
+ * chord detection area. AIFingerd maps to NameLength.Lower and every other mode to Full.
+ */
+class FingeringTypeObserver(
+    instrument: MidiControlSurface = InjectorHolder.injector().instrument(),
+    store: AppStore = InjectorHolder.injector().appStore(),
+    localBackupStore: SettingsUpdater = InjectorHolder.injector().localBackupStore(),
+    bravaLor: BravaLor = InjectorHolder.injector().bravaLor(),
+) : SongPlayModeCheck {
+    private val disposables = af.a_2()
+    init {
+        instrument.onFingeringType()
+            .z { value: FingerMode ->
+                store.dispatchUpdate {
+                    it.style.nameLengthSetting().setNameLength(
+                        when (value) {
+                            FingerMode.AIFingerd -> NameLength.Lower
+                            else -> NameLength.Full
+                        }
+                    )
+                }.e(
+                    localBackupStore.update {
+                        // Keep this mapping the same as the one above so the store and the backup
+                        // agree.
+                        it.setChordDetectionArea(
+                            when (value) {
+                                FingerMode.AIFingerd -> NameLength.Lower
+                                else -> NameLength.Full
+                            }
+                        )
+                    }
+                ).enhanceCompletable("OnFingeringTypeUC $value").applyBravaLor(bravaLor).M()
+            }
+            .N0()
+            .a(disposables)
+    }
+}

@@ -1,0 +1,32 @@
+package app.style2
+
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.rx.enhanceCompletable
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.store.AppStore
+import app.store.dispatchUpdate
+import qf.a
+
+/**
+ * Copies each flexible style dynamics value from the instrument into the store's dynamics setting.
+ * Each update goes through bravaLor, as in FingeringTypeObserver.
+ */
+class FlexibleStyleDynamicsObserver(
+    private val instrument: MidiControlSurface = InjectorHolder.injector().instrument(),
+    private val store: AppStore = InjectorHolder.injector().appStore(),
+    private val bravaLor: BravaLor = InjectorHolder.injector().bravaLor(),
+) : PedalDepthOptionsProvider {
+    private val disposables = af.a_2()
+    init {
+        instrument.onFlexibleStyleDynamics()
+            .z { value: Long ->
+                store.dispatchUpdate {
+                    it.style.dynamicsSetting().setFlexibleStyleDynamics(value)
+                }.enhanceCompletable("OnFlexibleStyleDynamicsUC $value").applyBravaLor(bravaLor).M()
+            }
+            .N0()
+            .a(disposables)
+    }
+}

@@ -1,0 +1,39 @@
+package app.style2
+
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.rx.enhanceCompletable
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.store.AppStore
+import app.store.dispatchUpdate
+
+class PlayStatusNextSubscriber(
+    instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
+    store:AppStore = InjectorHolder.injector.appStore(),
+    bravaLor: BravaLor = InjectorHolder.injector.bravaLor(),
+) : RealmTransaction{
+
+    private val disposables = af.a_2()
+
+    init {
+        // This subscribes once, at construction. Each section the instrument reports is stored as
+        // nextSectionState. Going through the serial queue keeps these writes in order with other
+        // queued work.
+        val subscription = instrument
+            // 購読
+            .onStyleSectionPlayStatusNext()
+            .z { section ->
+                store
+                    // 状態変更
+                    .dispatchUpdate { it.style.nextSectionState().set(section) }
+                    .enhanceCompletable("OnStyleSectionPlayStatusNextUC $section")
+                    // 直列キューに入れる
+                    .applyBravaLor(bravaLor)
+                    .M()
+            }
+            .N0()
+        qf.a_2.a(subscription, disposables)
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.style2
+
+import app.di.InjectorHolder
+import app.source.SongRepository
+import app.style.Style
+import app.style.StyleMainCategory
+import app.style.StyleSubCategory
+import ze.q_2
+
+class StyleCategoryQuery(
+    private val styleRepo: SongRepository = InjectorHolder.injector.songRepository(),
+) : ResetConnectionUC {
+
+    // --------------------------------------------------------------
+    //  category
+    // --------------------------------------------------------------
+    override fun searchByCategory(
+        mainCategory: StyleMainCategory,
+        subCategory: StyleSubCategory,
+    ): q_2<MutableList<Style>> {
+        // The main category id and the subcategory's subCategoryId are passed together. No further
+        // narrowing happens here.
+        return styleRepo
+            .renameSong(
+                mainCategoryId = mainCategory.id,
+                subCategoryId = subCategory.subCategoryId,
+            )
+    }
+
+    /**
+     * Only the main category id is passed, with no subcategory filter.
+     */
+    override fun searchByMainCategory(mainCategory: StyleMainCategory): q_2<MutableList<Style>> {
+        return styleRepo
+            .deleteSong(
+                mainCategoryId = mainCategory.id,
+            )
+    }
+
+}

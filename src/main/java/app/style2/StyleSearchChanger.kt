@@ -1,0 +1,50 @@
+package app.style2
+
+import app.di.InjectorHolder
+import app.holder.CompletableTasks
+import app.rx.enhanceCompletable
+import app.source.SongRepository
+import app.store.AppStore
+import ze.b_2
+
+class StyleSearchChanger(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val styleRepo: SongRepository = InjectorHolder.injector.songRepository(),
+) : ChangeSearchTextUseCase {
+
+    // データ取得ごとに最新に更新
+    override fun changeSearchText(searchText: String): b_2 {
+        // Search text and results are set in one dispatch, after the query returns. The stored
+        // text therefore goes with the results it produced.
+        return styleRepo
+            // データ取得
+            .getSongByName(searchText = searchText)
+            .t { styles ->
+                CompletableTasks.fromAction {
+                    store
+                        // データ snapshot の更新
+                        .dispatch{
+                            it.style.setSearchText(searchText)
+                            it.style.setSearchResults(styles.toMutableList())
+                        }
+                }
+            }
+            .enhanceCompletable("ChangeStyleListInSearchInputTextUCImpl.change string $searchText")
+    }
+
+    override fun reset(): b_2 {
+        return CompletableTasks
+            .fromAction {
+                store
+                    // データ snapshot リセット
+                    .dispatch {
+                        it.style.setSearchText("")
+                        // A new empty list is stored, so the previous results list object is not
+                        // cleared.
+                        it.style.setSearchResults(ArrayList())
+                    }
+            }
+            .enhanceCompletable("ChangeStyleListInSearchInputTextUCImpl.changeReset")
+    }
+
+}

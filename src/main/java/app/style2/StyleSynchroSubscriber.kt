@@ -1,0 +1,53 @@
+package app.style2
+
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.rx.enhanceCompletable
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.store.AppStore
+import app.store.dispatchUpdate
+import io.reactivex.rxjava3.core.Completable
+import app.disposable.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+
+class StyleSynchroSubscriber(
+    instrument: MidiControlSurface = InjectorHolder.injector.instrument,
+    store: AppStore = InjectorHolder.injector.store,
+    bravaLor: BravaLor = InjectorHolder.injector.bravaLor,
+) : EntryRecordingSetStatusSS {
+    private val subscriptions = CompositeDisposable()
+
+    /**
+     * switchMap drops a pending update when a newer on/off value arrives, so the latest value
+     * wins.
+     */
+    init {
+        instrument.onStyleSynchroStartOnOff()
+            .switchMap {
+                Completable.defer {
+                    this.startOnOffSynchro(store, it, bravaLor)
+                }.toObservable<Unit>()
+            }
+            .subscribe()
+            .addTo(subscriptions)
+    }
+
+    private fun startOnOffSynchro(
+        store: AppStore,
+        isOn: Boolean,
+        bravaLor: BravaLor
+    ): Completable {
+        val state = store.state
+        // Instrument events are ignored while the synchro setting is disabled; the state is then
+        // never touched.
+        return if (!state.connection.synchroSetting.isEnabled()) {
+            Completable.complete()
+        } else {
+            dispatchUpdate(store) {
+                it.style.synchro.setOn(isOn)
+            }.enhanceCompletable("OnStyleSynchroStartOnOffUC $isOn")
+                .applyBravaLor(bravaLor)
+        }
+    }
+}

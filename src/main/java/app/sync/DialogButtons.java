@@ -1,0 +1,46 @@
+package app.sync;
+
+import app.action2.ActionType;
+import app.action2.SPAction;
+import app.action2.TextButtonState;
+import app.autofire.EventFactoryKt;
+import app.dialog.TextFormatter;
+import app.state.AppState;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+public abstract class DialogButtons {
+    
+    /**
+     * Delegates to createButtons unchanged, so both return the same buttons.
+     */
+    public static final List<TextButtonState> buildDefaultButtons(AppState state, TextFormatter formatter) {
+        return createButtons(state, formatter);
+    }
+
+    public static final List<TextButtonState> createButtons(AppState state, TextFormatter formatter) {
+        // Order is Cancel, then OK: Cancel issues BackAppMode and OK the confirm action. The 6 and
+        // 8 are default-argument bitmasks, so the nulls at those positions are replaced by
+        // defaults.
+        return CollectionsKt.listOf(
+            new TextButtonState(
+                formatter.formatCaption("LSKey_UI_Cancel", state),
+                true,
+                new SPAction(ActionType.BackAppMode.INSTANCE, null, null, 6, null),
+                null,
+                8,
+                null
+            ),
+            new TextButtonState(
+                formatter.formatCaption("LSKey_UI_OK", state),
+                true,
+                EventFactoryKt.confirmAction(SPAction.Companion),
+                null,
+                8,
+                null
+            )
+        );
+    }
+}

@@ -1,0 +1,34 @@
+package app.sync
+
+import app.action2.TextDialogState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.store.AppStore
+import ze.k_2
+
+/**
+ * ViewModel диалога
+ */
+class SyncReconnectConfirmViewModel(
+    store: AppStore,
+    localize: TextFormatter
+) : StateHolder {
+
+    companion object {
+        var TAG = "SyncReconnectConfirmPresenter"
+    }
+
+    /**
+     * Each app state from the store becomes a new TextDialogState with fixed caption keys. The
+     * last lambda keys on that state's hashCode.
+     */
+    override val state: k_2<TextDialogState> =
+        store.stream
+            .x0 { appState ->
+                TextDialogState(
+                    title = localize.formatCaption("LSKey_UI_Confirm", appState),
+                    body = localize.formatCaption("LSKey_Msg_DoYouWantToReconnectToInstrument", appState),
+                    buttons = DialogButtons.buildDefaultButtons(appState, localize)
+                )
+            }.X { it.hashCode() }
+}

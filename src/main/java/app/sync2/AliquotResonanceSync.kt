@@ -1,0 +1,39 @@
+package app.sync2
+
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.settings7.DuplexScaleMode
+import app.state.PartKind
+import app.store.AppStore
+import ze.b_2
+
+class AliquotResonanceSync(
+    private val store: AppStore = InjectorHolder.injector.store(),
+    private val instrument: MidiControlSurface = InjectorHolder.injector.instrument()
+) : AliquotResonanceSender {
+
+    override fun syncMessages(categories: Set<PartKind>) = b_2
+
+            .m {
+                if (!categories.contains(PartKind.Voice)) b_2.j() else buildMessages()
+            }
+            .enhanceCompletable("SyncSendAliquotResonanceSS")
+
+    private fun buildMessages(): b_2 {
+        val state = store.state()
+        // Compares with != No rather than == Yes, so every DuplexScaleMode other than No enables
+        // the send.
+        val aliquotResonanceSwitch = state.let { state ->
+            state.spec.aliquotResonance() != DuplexScaleMode.No
+        }
+        return if (!aliquotResonanceSwitch) {
+            b_2.j()
+        } else {
+            // The current piano aliquot resonance is sent. Nothing is sent for PartKind.Other or
+            // Song.
+            val aliquotResonance = state.piano.aliquotResonance().current()
+            instrument.sendAliquotResonance(aliquotResonance, false, false)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.sync2;
+
+import ze.b_2;
+
+public interface ChordState {
+
+  /**
+   * No-argument execute; this type does not receive the Set.
+   */
+  b_2 execute();
+
+}

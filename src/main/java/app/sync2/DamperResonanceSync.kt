@@ -1,0 +1,40 @@
+package app.sync2
+
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.settings7.BlinkFlag
+import app.state.PartKind
+import app.store.AppStore
+import ze.b_2
+
+class DamperResonanceSync(
+    private val store: AppStore = InjectorHolder.injector.store(),
+    private val instrument: MidiControlSurface = InjectorHolder.injector.instrument()
+) : DamperResonanceSender {
+
+    /**
+     * Keyed on PartKind.Voice, not Other. A sync that lists only Other never sends damper
+     * resonance.
+     */
+    override fun syncMessages(categories: Set<PartKind>): b_2 {
+        return b_2.m {
+            if (!categories.contains(PartKind.Voice)) b_2.j() else buildMessages()
+        }
+            .enhanceCompletable("SyncSendDamperResonanceSS")
+    }
+
+    private fun buildMessages(): b_2 {
+        val state = store.state()
+        val damowRe = state.let {
+            it.spec.damperResonance() == BlinkFlag.Yes
+        }
+        return if (!damowRe) {
+            b_2.j()
+        } else {
+            // The current piano damper resonance is sent only when the spec flag is BlinkFlag.Yes.
+            val damperResonance = state.piano.damperResonance().current()
+            instrument.sendDamperResonance(damperResonance, false, false)
+        }
+    }
+}

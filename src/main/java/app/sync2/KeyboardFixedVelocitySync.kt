@@ -1,0 +1,32 @@
+package app.sync2
+
+import app.dialog.MidiControlSurface
+import app.di.injector
+import app.rx.enhance
+import app.settings7.DefaultRangeMode
+import app.state.PartKind
+import app.store.AppStore
+import ze.b_2
+
+/**
+ * Only requests containing PartKind.Other can send the piano fixed velocity; other sets make no
+ * instrument call.
+ */
+class KeyboardFixedVelocitySync(private val store: AppStore = injector.appStore(),
+                                private val instrument: MidiControlSurface = injector.midiControlSurface()) : KeyboardFixedVelocitySyncSource {
+    override fun createActions(categories: Set<PartKind>): b_2 =
+            b_2.m { buildAction(categories) }.enhance("SyncSendKeyboardFixedVelocitySS")
+
+    private fun buildAction(categories: Set<PartKind>): b_2 =
+            if (PartKind.Other in categories) {
+                val state = store.currentState()
+                // Only DefaultRangeMode.No suppresses the send; every other support value sends
+                // the current fixed velocity.
+                if (state.spec.keyboardFixedVelocitySupport() == DefaultRangeMode.No)
+                    b_2.j()
+                else
+                    instrument.sendKeyboardFixedVelocity(state.piano.fixedVelocity().value, false, false)
+            } else {
+                b_2.j()
+            }
+}

@@ -1,0 +1,32 @@
+package app.sync2
+
+import app.di.injector
+import app.instrument.Instrument
+import app.rx.enhanceCompletable
+import app.settings7.Language
+import app.settings7.LanguageFetchSupport
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.Completable
+
+class LanguageFetchSync(
+    private val store: AppStore = injector.store,
+    private val instrument: Instrument = injector.instrument,
+) : LanguageFetchSyncSS {
+
+    override fun createEffect(): Completable =
+        Completable.defer {
+            // Without language support on the instrument, fall back to English
+            if (store.state.spec.languageFetchSupport != LanguageFetchSupport.Yes)
+                // The English fallback is written once, and the instrument is not queried.
+                store.dispatchUpdate {
+                    it.connection.setLanguage(Language.English)
+                }
+            else
+                instrument.observeLanguage().flatMapCompletable { language ->
+                    store.dispatchUpdate {
+                        it.connection.setLanguage(language)
+                    }
+                }
+        }.enhanceCompletable("SyncFetchLanguageSS")
+}

@@ -1,0 +1,56 @@
+package app.sync2
+
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.settings7.LoopFlag
+import app.state.BeatValue
+import app.state.PartKind
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+
+class MetronomeTimeSignatureSync(
+    private val store: AppStore = InjectorHolder.injector.store(),
+    private val instrument: MidiControlSurface = InjectorHolder.injector.instrument()
+) : MetronomeTimeSignatureSender {
+
+    override fun syncMessages(categories: Set<PartKind>) =
+            b_2.m {
+                if (!categories.contains(PartKind.Other)) b_2.j() else buildMessages()
+            }.enhanceCompletable("SyncSendMetronomeTimeSignitureSS")
+
+    private fun buildMessages(): b_2 {
+        val state = store.state()
+        val timeSignatureSwitch = state.let { state ->
+
+            state.spec.metronomeTimeSignature() == LoopFlag.Yes
+        }
+        // On a non-null Boolean, != true behaves the same as !timeSignatureSwitch.
+        return if (timeSignatureSwitch != true) {
+
+            b_2.j()
+
+        } else {
+
+            // A signature outside BeatValue.supportedValues() is never sent. Beat4 is sent instead
+            // and also written to the store, so the store and the instrument agree afterwards.
+            if (BeatValue.supportedValues().contains(state.metronome.timeSignature().value)) {
+
+                instrument.sendMetronomeTimeSignature(state.metronome.timeSignature().value, false)
+
+            } else {
+
+                // unsupported signature: send 4 beats and store it as the current one
+                b_2.k(listOf(
+                    instrument.sendMetronomeTimeSignature(BeatValue.Beat4, false),
+                    store.dispatchUpdate {
+
+                        it.metronome.timeSignature().value = BeatValue.Beat4
+
+                    })
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.sync2;
+
+import java.util.Set;
+
+import ze.b_2;
+
+public interface PedalOffSpeedGlideSyncSource {
+
+
+  /**
+   * One method over a raw Set, so a lambda can implement it.
+   */
+  b_2 apply(Set syncs);
+}

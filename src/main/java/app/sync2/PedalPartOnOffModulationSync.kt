@@ -1,0 +1,32 @@
+package app.sync2
+
+import app.dialog.MidiControlSurface
+import app.di.injector
+import app.rx.enhance
+import app.settings7.ControlChange2
+import app.settings7.TremoloToggle
+import app.state.KeyboardPart
+import app.state.PartKind
+import app.store.AppStore
+import ze.b_2
+
+class PedalPartOnOffModulationSync(private val store: AppStore = injector.appStore(),
+                                   private val instrument: MidiControlSurface = injector.midiControlSurface()) : PedalPartOnOffModulationSyncSource {
+    override fun createActions(categories: Set<PartKind>): b_2 =
+            b_2.m { buildAction(categories) }.enhance("SyncSendPedalPartOnOffModulationSS")
+
+    private fun buildAction(categories: Set<PartKind>): b_2 =
+            if (PartKind.Other in categories) {
+                val state = store.currentState()
+                // Only TremoloToggle.Yes sends; other values make no instrument call.
+                if (state.spec.pedalPartOnOffModulationSupport() != TremoloToggle.Yes)
+                    b_2.j()
+                else
+                    b_2.k(listOf(
+                            instrument.sendPedalPartOnOff(state.utility.pedal().partOnOffModulation().main().isOn(), KeyboardPart.KeyboardMain, ControlChange2.Modulation, false, false),
+                            instrument.sendPedalPartOnOff(state.utility.pedal().partOnOffModulation().layer().isOn(), KeyboardPart.KeyboardLayer, ControlChange2.Modulation, false, false),
+                            instrument.sendPedalPartOnOff(state.utility.pedal().partOnOffModulation().left().isOn(), KeyboardPart.KeyboardLeft, ControlChange2.Modulation, false, false)))
+            } else {
+                b_2.j()
+            }
+}

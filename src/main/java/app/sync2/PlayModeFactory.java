@@ -1,0 +1,14 @@
+package app.sync2;
+
+import java.util.Set;
+
+import ze.b_2;
+
+public interface PlayModeFactory {
+
+  /**
+   * Raw Set argument; implementers cast elements themselves.
+   */
+  b_2 apply(Set syncs);
+
+}

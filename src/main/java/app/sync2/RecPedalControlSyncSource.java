@@ -1,0 +1,12 @@
+package app.sync2;
+
+import ze.b_2;
+
+public interface RecPedalControlSyncSource {
+
+  /**
+   * Takes no Set; any input must come from the implementing object.
+   */
+  b_2 execute();
+
+}

@@ -1,0 +1,14 @@
+package app.sync2;
+
+import java.util.Set;
+
+import ze.b_2;
+
+public interface RecordUseCase {
+
+  /**
+   * Raw Set parameter, so any element type compiles here.
+   */
+  b_2 apply(Set syncs);
+
+}

@@ -1,0 +1,27 @@
+package app.sync2
+
+import app.dialog.MidiControlSurface
+import app.di.injector
+import app.rx.enhance
+import app.settings7.RhythmBassOnOffSupport
+import app.state.PartKind
+import app.store.AppStore
+import ze.b_2
+
+class RhythmBassOnOffSync(private val store: AppStore = injector.appStore(),
+                          private val instrument: MidiControlSurface = injector.midiControlSurface()) : RhythmBassOnOffSyncSource {
+    override fun createActions(categories: Set<PartKind>): b_2 =
+            b_2.m { buildAction(categories) }.enhance("SyncSendRhythmBassOnOffSS")
+
+    private fun buildAction(categories: Set<PartKind>): b_2 =
+            if (PartKind.Other in categories) {
+                val state = store.currentState()
+                // Only RhythmBassOnOffSupport.Yes sends; any other value makes no instrument call.
+                if (state.spec.rhythmBassOnOffSupport() != RhythmBassOnOffSupport.Yes)
+                    b_2.j()
+                else
+                    instrument.sendRhythmBassOnOff(state.rhythm.bass().isOn(), false)
+            } else {
+                b_2.j()
+            }
+}

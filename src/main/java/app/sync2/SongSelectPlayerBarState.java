@@ -1,0 +1,14 @@
+package app.sync2;
+
+import java.util.Set;
+
+import ze.b_2;
+
+public interface SongSelectPlayerBarState {
+
+  /**
+   * Single apply over a raw Set; usable as a lambda target.
+   */
+  b_2 apply(Set syncs);
+
+}

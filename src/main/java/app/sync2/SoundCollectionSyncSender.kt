@@ -1,0 +1,34 @@
+package app.sync2
+
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.settings7.DefaultDoorState
+import app.state.PartKind
+import app.store.AppStore
+import io.reactivex.rxjava3.core.Completable
+
+/**
+ * Pushes the sound-collection EQ for syncs that include PartKind.Other.
+ */
+internal class SoundCollectionSyncSender internal constructor(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
+) : SoundCollectionSyncUC {
+
+    override fun send(categories: Set<PartKind>): Completable =
+        Completable.defer {
+            if (categories.contains(PartKind.Other)) {
+                val state = store.current
+                // Any support value other than No counts as supported. This is looser than the
+                // other senders, which require an exact Yes.
+                if (state.spec.soundCollectionEqSupport() != DefaultDoorState.No) {
+                    instrument.sendSoundCollectionEq(
+                        state.utility.soundCollectionEq().value(),
+                        false,
+                        false
+                    )
+                } else Completable.complete()
+            } else Completable.complete()
+        }.enhanceCompletable("SyncSendSoundCollectionEQSS")
+}

@@ -1,0 +1,36 @@
+package app.sync2
+
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.settings7.CursorFlag
+import app.state.PartKind
+import app.store.AppStore
+import ze.b_2
+
+class StreamLightsSpeedSync(
+    private val store: AppStore = InjectorHolder.injector.store(),
+    private val instrument: MidiControlSurface = InjectorHolder.injector.instrument()
+) : StreamLightsSpeedSender {
+
+    /**
+     * Keyed on PartKind.Song rather than Other or Voice, so only song syncs send the stream lights
+     * speed.
+     */
+    override fun syncMessages(categories: Set<PartKind>): b_2 {
+        return b_2.m { if (!categories.contains(PartKind.Song)) b_2.j() else buildMessages() }
+            .enhanceCompletable("SyncSendStreamLightsSpeedSS")
+    }
+
+    private fun buildMessages(): b_2 {
+        val state = store.state()
+        val songStreamLightsSwitch = state.let { it.spec.streamLightsSpeed() == CursorFlag.Yes }
+        return if (!songStreamLightsSwitch) {
+            b_2.j()
+        } else {
+            // The song's stream lights speed value is passed to the instrument unchanged.
+            val songStreamLights = state.song.streamLightsSpeed().value
+            instrument.sendStreamLightsSpeed(songStreamLights, false, false)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.sync2
+
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.settings7.ConnectionMode
+import app.state.AppState
+import app.state.KeyboardPart
+import app.state.PartKind
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+
+class SyncFetchOrSendPartOnOffStylePart(
+    private val store: AppStore = InjectorHolder.component().appStore(),
+    private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface(),
+) : StylePartUC {
+    override fun createAction(categories : Set<PartKind>) : b_2{
+        val action = b_2.m {
+            if (categories.contains(PartKind.Style)) {
+                val appState = store.state()
+                // Builds one action per style part from a single state read, and the connection
+                // mode is checked separately for each part.
+                b_2.k(
+                    KeyboardPart.styleParts().map { part ->
+                        makeAction(appState, part)
+                    }
+                )
+            } else {
+                b_2.j()
+            }
+        }
+        return action.enhanceCompletable("SyncFetchOrSendPartOnOffStylePartSS")
+    }
+
+    // Depending on the connection mode, reads the part state from the instrument into the store,
+    // skips it, or sends the stored state to the instrument.
+    private fun makeAction(appState: AppState, v: KeyboardPart) : b_2 {
+        return when (appState.spec.connectionMode()) {
+            ConnectionMode.ConnectionRequired -> instrument.fetchPartOnOff(v).t { isOn ->
+                dispatchUpdate(store, PartActionCallback(v, isOn)) }
+            ConnectionMode.No -> b_2.j()
+            ConnectionMode.Yes -> {
+                // The stored value is sent to the instrument, so local state overrides the
+                // instrument's.
+                val onOff = appState.part.stateOf(v).value
+                instrument.sendPartOnOff(onOff, v, false, false) }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.sync2
+
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.rx.enhanceCompletable
+import app.settings7.JapanOverseasMode
+import app.settings7.Region
+import app.source.SettingsUpdater
+import app.store.AppStore
+import app.store.dispatchUpdate
+import app.rx.function.i_2
+import ze.b_2
+import ze.f_2
+
+/**
+ * Copies region changes reported by the instrument into the store and into the local backup
+ * settings.
+ */
+class SyncFetchRegion(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
+    private val localBackupStore: SettingsUpdater = InjectorHolder.injector.settingsUpdater(),
+) : ChordEditType {
+
+    override fun syncRegion(): b_2 = b_2.m { fetchRegions(this) }.enhanceCompletable("SyncFetchRegionSS")
+
+    inner class RegionFetcher : i_2<Region, f_2> {
+        override fun apply(t: Region): f_2 {
+            // Compare before setRegion; afterwards both would always match and the selection would
+            // never be cleared.
+            return store.dispatchUpdate { state ->
+                if (state.connection.region != t) {
+                    // Only an actual region change drops the song selection; the same region
+                    // reported again keeps it.
+                    state.song.setSelection(null)
+                }
+                state.connection.setRegion(t)
+            }.e(
+                localBackupStore.update { backup ->
+                    backup.setInstrumentRegion(t)
+                }
+            )
+        }
+    }
+
+    companion object {
+        private fun fetchRegions(owner: SyncFetchRegion): b_2 {
+            val japanOverseasMode = owner.store.state.spec.japanOverseasMode
+            // With japanOverseasMode No, region changes from the instrument are not read.
+            if (japanOverseasMode == JapanOverseasMode.No) {
+                return b_2.j()
+            }
+
+            return owner.instrument.regionChanges().t(app.sync2.RegionFetcher())
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.sync2
+
+import app.dialog.MidiControlSurface
+import app.di.injector
+import app.rx.enhanceCompletable
+import app.settings7.AuxOutVolumeFixSupport
+import app.state.PartKind
+import app.store.AppStore
+import ze.b_2
+
+class SyncSendAuxOutVolumeFix(
+    private val store: AppStore = injector.appStore(),
+    private val instrument: MidiControlSurface = injector.midiControlSurface(),
+) : AuxOutVolumeFixSync {
+    private fun resolveAuxOutVolume(categories: Set<PartKind>) =
+        when {
+            // A send happens only when the categories include PartKind.Other. An empty set or any
+            // set without it sends nothing.
+            !categories.contains(PartKind.Other) ->
+                b_2.j()
+            else -> {
+                val appState = store.currentState()
+
+                // Only Yes sends the current fix value from utility. Other answers skip the
+                // instrument.
+                when (appState.spec.auxOutVolumeFix()) {
+                    AuxOutVolumeFixSupport.Yes ->
+                        instrument.sendAuxOutVolumeFix(
+                            appState.utility.auxOutVolumeFix().current(),
+                            initiator = false,
+                            fromStatusCard = false,
+                        )
+                    else -> b_2.j()
+                }
+            }
+        }
+
+    /**
+     * The tag spells AUX in capitals, so searching logs by the class name will not find it.
+     */
+    override fun sync(categories: Set<PartKind>): b_2 = b_2
+        .m { resolveAuxOutVolume(categories) }
+        .enhanceCompletable("SyncSendAUXOutVolumeFixSS")
+}

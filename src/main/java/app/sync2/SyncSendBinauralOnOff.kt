@@ -1,0 +1,40 @@
+package app.sync2
+
+import app.dialog.MidiControlSurface
+import app.di.injector
+import app.rx.enhanceCompletable
+import app.settings7.SplitToggle
+import app.state.PartKind
+import app.store.AppStore
+import ze.b_2
+
+class SyncSendBinauralOnOff(
+    private val store: AppStore = injector.appStore(),
+    private val instrument: MidiControlSurface = injector.midiControlSurface(),
+) : BinauralOnOffSync {
+    private fun resolveBinauralOnOff(categories: Set<PartKind>) =
+        when {
+            // A send happens only for a set containing PartKind.Other. Any other set, including an
+            // empty one, sends nothing.
+            !categories.contains(PartKind.Other) ->
+                b_2.j()
+            else -> {
+                val appState = store.currentState()
+                // Only Yes sends the stored binaural value. Every other answer from spec sends
+                // nothing.
+                when (appState.spec.binauralOnOff()) {
+                    SplitToggle.Yes ->
+                        instrument.sendBinauralOnOff(
+                            appState.utility.binaural().value(),
+                            initiator = false,
+                            fromStatusCard = false,
+                        )
+                    else -> b_2.j()
+                }
+            }
+        }
+
+    override fun sync(categories: Set<PartKind>): b_2 = b_2
+        .m { resolveBinauralOnOff(categories) }
+        .enhanceCompletable("SyncSendBinauralOnOffSS")
+}

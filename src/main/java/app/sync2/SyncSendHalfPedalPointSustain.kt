@@ -1,0 +1,41 @@
+package app.sync2
+
+import app.di.injector
+import app.dialog.MidiControlSurface
+import app.rx.splain
+import app.settings7.MaxTwoFourMode
+import app.state.AppState
+import app.state.PartKind
+import app.store.AppStore
+import ze.b_2
+
+/** Sends the sustain half pedal point from the state to the instrument. */
+class SyncSendHalfPedalPointSustain internal constructor(
+    private val store: AppStore = injector.store(),
+    private val instrument: MidiControlSurface = injector.instrument(),
+) : HalfPedalPointSustainSender {
+
+  override fun sendHalfPedalPointSustain(categories: Set<PartKind>): b_2 {
+    return b_2.m { buildHalfPedalPointSustain(categories) }
+        .splain(tag = "SyncSendHalfPedalPointSustainSS")
+  }
+
+  private fun buildHalfPedalPointSustain(categories: Set<PartKind>): b_2 {
+    if (PartKind.Other !in categories) {
+      return b_2.j()
+    }
+    val parms: AppState = store.state()
+    // Every spec value other than MaxTwoFourMode.No sends, so a value added to that type is sent
+    // by default.
+    return if (parms.spec.halfPedal() == MaxTwoFourMode.No) {
+      b_2.j()
+    } else {
+      // The point is read from utility.midi().halfPedal(); load and jump are always false.
+      instrument.halfPedalPointSustain(
+          sustain = parms.utility.midi().halfPedal().value(),
+          load = false,
+          jump = false
+      )
+    }
+  }
+}

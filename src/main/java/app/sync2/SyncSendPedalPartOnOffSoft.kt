@@ -1,0 +1,65 @@
+package app.sync2
+
+import app.di.injector
+import app.dialog.MidiControlSurface
+import app.rx.splain
+import app.settings7.PedalPartOnOffSupport
+import app.settings7.PedalType
+import app.state.AppState
+import app.state.KeyboardPart
+import app.state.PartKind
+import app.store.AppStore
+import ze.b_2
+
+/** get the value from the state and send each to the instrument. */
+class SyncSendPedalPartOnOffSoft internal constructor(
+    private val store: AppStore = injector.store(),
+    private val instrument: MidiControlSurface = injector.instrument(),
+) : PedalPartOnOffSoftSender {
+
+  override fun sendPedalPartOnOffSoft(categories: Set<PartKind>): b_2 {
+    return b_2.m { buildPedalPartOnOffSoft(categories) }
+        .splain(tag = "SyncSendPedalPartOnOffSoftSS")
+  }
+
+  /** @return the soft pedal writes of the main, layer and left keyboard parts */
+  private fun buildPedalPartOnOffSoft(categories: Set<PartKind>): b_2 {
+    // Only the Other category triggers these writes; a set holding just keyboard kinds sends
+    // nothing.
+    if (PartKind.Other !in categories) {
+      return b_2.j()
+    }
+    val parms: AppState = store.state()
+    // Any support value other than Yes sends nothing.
+    if (parms.spec.pedalPartOnOff() != PedalPartOnOffSupport.Yes) {
+      return b_2.j()
+    }
+    val nn = parms.utility.midi()
+    // Three writes in fixed order main, layer, left, all with the Soft pedal type and split and
+    // duo off. The main part reads value().value(), one level deeper than layer and left.
+    val buildWrites: Array<b_2> = arrayOf(
+        instrument.pedalPartOnOffSoft(
+            keyOn = nn.keyboard().main().value().value(),
+            part = KeyboardPart.KeyboardMain,
+            state = PedalType.Soft,
+            split = false,
+            duo = false
+        ),
+        instrument.pedalPartOnOffSoft(
+            keyOn = nn.keyboard().main().layer().value(),
+            part = KeyboardPart.KeyboardLayer,
+            state = PedalType.Soft,
+            split = false,
+            duo = false
+        ),
+        instrument.pedalPartOnOffSoft(
+            keyOn = nn.keyboard().main().left().value(),
+            part = KeyboardPart.KeyboardLeft,
+            state = PedalType.Soft,
+            split = false,
+            duo = false
+        ),
+    )
+    return b_2.k(buildWrites.asList())
+  }
+}

@@ -1,0 +1,34 @@
+package app.sync2
+
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.settings7.RhythmEndingSupport
+import app.state.PartKind
+import app.store.AppStore
+import ze.b_2
+
+class SyncSendRhythmEndingOnOff(
+    private val store: AppStore = InjectorHolder.component().appStore(),
+    private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface(),
+) : RhythmEndingOnOffUC {
+    override fun createAction(categories: Set<PartKind>): b_2 {
+        val action = b_2.m {
+            if (categories.contains(PartKind.Other)) {
+                val appState = store.state()
+                // Only RhythmEndingSupport.Yes enables the send; any other value, or a set without
+                // Other, goes to b_2.j().
+                val rhythmEnding = appState.spec.rhythmEndingOnOff() == RhythmEndingSupport.Yes
+                if (rhythmEnding) {
+                    // The ending on/off value comes from the state read just above.
+                    instrument.sendRhythmEndingOnOff(appState.rhythm.ending.value, false)
+                } else {
+                    b_2.j()
+                }
+            } else {
+                b_2.j()
+            }
+        }
+        return action.enhanceCompletable("SyncSendRhythmEndingOnOffSS")
+    }
+}

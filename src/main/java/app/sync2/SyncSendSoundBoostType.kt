@@ -1,0 +1,41 @@
+package app.sync2
+
+import app.di.injector
+import app.dialog.MidiControlSurface
+import app.rx.splain
+import app.settings7.Type1ConversionMode
+import app.state.AppState
+import app.state.PartKind
+import app.store.AppStore
+import ze.b_2
+
+/** Sends the sound boost type from the state to the instrument. */
+class SyncSendSoundBoostType internal constructor(
+    private val store: AppStore = injector.store(),
+    private val instrument: MidiControlSurface = injector.instrument(),
+) : SoundBoostTypeSender {
+
+  override fun sendSoundBoostType(categories: Set<PartKind>): b_2 {
+    return b_2.m { buildSoundBoostType(categories) }
+        .splain(tag = "SyncSendSoundBoostTypeSS")
+  }
+
+  private fun buildSoundBoostType(categories: Set<PartKind>): b_2 {
+    if (PartKind.Other !in categories) {
+      return b_2.j()
+    }
+    val parms: AppState = store.state()
+    // Sends for every spec value except Type1ConversionMode.No.
+    return if (parms.spec.soundBoost() == Type1ConversionMode.No) {
+      b_2.j()
+    } else {
+      // The type is read through the value property, not a value() call like the other settings;
+      // load and jump are always false.
+      instrument.soundBoostType(
+          type = parms.utility.soundBoost().value,
+          load = false,
+          jump = false
+      )
+    }
+  }
+}

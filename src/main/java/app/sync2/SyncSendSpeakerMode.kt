@@ -1,0 +1,27 @@
+package app.sync2
+
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.settings7.HintFlag
+import app.state.PartKind
+import app.store.AppStore
+import ze.Completable
+
+class SyncSendSpeakerMode(
+    private val store: AppStore = InjectorHolder.injector.store(),
+    private val instrument: MidiControlSurface = InjectorHolder.injector.instrument()
+) : SyncSpeakerModeSender {
+    override fun sync(categories: Set<PartKind>): Completable {
+        return Completable.defer {
+            if (PartKind.Other !in categories) Completable.complete()
+            else {
+                val state = store.currentState()
+                // Only Yes sends. When Other is requested, the current speaker mode from the
+                // utility state goes out; otherwise nothing is sent.
+                if (state.spec.speakerModeSupport() != HintFlag.Yes) Completable.complete()
+                else instrument.sendSpeakerMode(state.utility.speakerMode.current(), false, false)
+            }
+        }.enhanceCompletable("SyncSendSpeakerModeSS")
+    }
+}

@@ -1,0 +1,61 @@
+package app.sync2
+
+import app.di.injector
+import app.dialog.MidiControlSurface
+import app.rx.splain
+import app.settings7.ConnectionMasterMode
+import app.settings7.SongSection
+import app.state.AppState
+import app.state.PartKind
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+
+/**
+ * Sends the current style section to the instrument, or takes the section over from the
+ * instrument when the instrument is the master.
+ */
+class SyncSendStyleSectionSelect internal constructor(
+    private val store: AppStore = injector.store(),
+    private val instrument: MidiControlSurface = injector.instrument(),
+) : LampGroup {
+
+  override fun sendStyleSectionSelect(categories: Set<PartKind>): b_2 {
+    return b_2.m { buildStyleSectionSelect(categories) }
+        .splain(tag = "SyncSendStyleSectionSelectSS")
+  }
+
+  private fun buildStyleSectionSelect(categories: Set<PartKind>): b_2 {
+    if (PartKind.Style !in categories) {
+      return b_2.j()
+    }
+    val parms: AppState = store.state()
+    // There is no else branch, so every ConnectionMasterMode must be listed here for the when to
+    // compile.
+    return when (parms.spec.connectionMasterMode()) {
+      // No connection mode sends nothing, even when Style is requested.
+      ConnectionMasterMode.No -> b_2.j()
+      ConnectionMasterMode.ConnectionRequiredAppIsMaster -> {
+        val section = parms.style.current().value
+        // the current section is sent four times: on, off, on, off
+        val buildWrites = listOf(true, false, true, false).map { on ->
+          instrument.styleSectionSelect(
+              on = on,
+              section = section,
+              soft = false
+          )
+        }
+        b_2.k(buildWrites)
+      }
+
+      // The direction reverses here: the section comes from the instrument and is written into
+      // style.section() of the store.
+      ConnectionMasterMode.ConnectionRequiredInstrumentIsMaster ->
+        instrument
+            .connectedMaster()
+            .t { value: SongSection ->
+              store.dispatchUpdate { it.style.section().set(value) }
+            }
+    }
+  }
+}

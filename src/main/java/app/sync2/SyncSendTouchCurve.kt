@@ -1,0 +1,65 @@
+package app.sync2
+
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.settings7.TouchCurve
+import app.settings7.TouchCurveFixSupport
+import app.settings7.TouchCurveSupport
+import app.settings7.TouchResponseKind
+import app.settings7.TouchResponseMode
+import app.settings7.TouchResponseType
+import app.state.AppState
+import app.state.PartKind
+import app.store.AppStore
+import ze.b_2
+
+class SyncSendTouchCurve(
+    private val store: AppStore = InjectorHolder.component().appStore(),
+    private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface(),
+) : TouchCurveUC {
+    override fun createAction(categories: Set<PartKind>): b_2 {
+        val action = b_2.m {
+            if (categories.contains(PartKind.Other)) {
+                val appState = store.state()
+                // touchCurveFix takes precedence; when it is Yes, touchCurve support is not
+                // checked.
+                if (appState.spec.touchCurveFix() == TouchCurveFixSupport.Yes) {
+                    sendTouchCurveWithMode(appState)
+                } else if (appState.spec.touchCurve() != TouchCurveSupport.No) {
+                    instrument.sendTouchCurve(appState.layer.touchCurve.value, false, false)
+                } else {
+                    b_2.j()
+                }
+            } else {
+                b_2.j()
+            }
+        }
+        return action.enhanceCompletable("SyncSendTouchCurveSS")
+    }
+
+    // A fixed curve switches the instrument to fixed velocity; any other curve is sent and selects touch curve mode.
+    private fun sendTouchCurveWithMode(appState: AppState): b_2 {
+        // This when is an expression over TouchCurve, so a new curve value fails to compile until
+        // it is classified here.
+        val touchIsFix = when (appState.layer.touchCurve.value) {
+            TouchCurve.Soft2, TouchCurve.Soft1, TouchCurve.Medium, TouchCurve.Hard1, TouchCurve.Hard2 -> false
+            TouchCurve.Fixed -> true
+        }
+        // For Fixed, sendTouchCurveValue is not called, but the three response messages below are
+        // still sent.
+        val touchCurve = if (touchIsFix)
+            b_2.j()
+        else
+            instrument.sendTouchCurveValue(appState.layer.touchCurve.value, false, false)
+        // In both cases all three response messages are set to FixVelocity or all to TouchCurve.
+        return b_2.k(
+            listOf(
+                touchCurve,
+                instrument.sendTouchResponseMode(if (touchIsFix) TouchResponseMode.FixVelocity else TouchResponseMode.TouchCurve, false, false),
+                instrument.sendTouchResponseType(if (touchIsFix) TouchResponseType.FixVelocity else TouchResponseType.TouchCurve, false, false),
+                instrument.sendTouchResponseKind(if (touchIsFix) TouchResponseKind.FixVelocity else TouchResponseKind.TouchCurve, false, false),
+            )
+        )
+    }
+}

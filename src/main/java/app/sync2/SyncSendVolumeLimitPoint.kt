@@ -1,0 +1,40 @@
+package app.sync2
+
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.rx.enhanceCompletable
+import app.settings7.ToggleSettingBC
+import app.state.PartKind
+import app.store.AppStore
+import ze.b_2
+
+class SyncSendVolumeLimitPoint(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
+) : VolumeLimitPointSyncPort {
+
+    override fun syncVolumeLimitPoint(categories: Set<PartKind>): b_2 = b_2.m { syncVolumeLimitPointIfEnabled(categories) }.enhanceCompletable("SyncSendVolumeLimitPointSS")
+
+    /**
+     * Sends the utility volume limit only for Other syncs, and only when volumeLimitToggle is
+     * exactly Yes.
+     */
+    private fun syncVolumeLimitPointIfEnabled(categories: Set<PartKind>): b_2 {
+        if (!categories.contains(PartKind.Other)) {
+            return b_2.j()
+        }
+
+        // The toggle and the limit come from one state snapshot, so they cannot disagree.
+        val state = store.state
+        val volumeLimitToggle = state.spec.volumeLimitToggle
+        if (volumeLimitToggle != ToggleSettingBC.Yes) {
+            return b_2.j()
+        }
+
+        return instrument.sendVolumeLimitPoint(
+            state.utility.volumeLimit().value(),
+            false,
+            false,
+        )
+    }
+}

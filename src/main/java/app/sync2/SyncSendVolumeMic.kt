@@ -1,0 +1,43 @@
+package app.sync2
+
+import app.di.injector
+import app.dialog.MidiControlSurface
+import app.rx.splain
+import app.settings7.OverdriveToggle
+import app.state.AppState
+import app.state.KeyboardPart
+import app.state.PartKind
+import app.store.AppStore
+import ze.b_2
+
+/** Sends the mic part's on/off value from the state to the instrument. */
+class SyncSendVolumeMic internal constructor(
+    private val store: AppStore = injector.store(),
+    private val instrument: MidiControlSurface = injector.instrument(),
+) : VolumeMicSender {
+
+  override fun sendVolumeMic(categories: Set<PartKind>): b_2 {
+    return b_2.m { buildVolumeMic(categories) }
+        .splain(tag = "SyncSendVolumeMicSS")
+  }
+
+  private fun buildVolumeMic(categories: Set<PartKind>): b_2 {
+    if (PartKind.Other !in categories) {
+      return b_2.j()
+    }
+    val parms: AppState = store.state()
+    // Only OverdriveToggle.Yes sends; any other value gives b_2.j().
+    return if (parms.spec.volumeMic() != OverdriveToggle.Yes) {
+      b_2.j()
+    } else {
+      // Always targets the Mic part and sends its on/off flag, not a level; soft and duo are
+      // false.
+      instrument.volumeMic(
+          on = parms.part.getOnOffOf(KeyboardPart.Mic).value(),
+          part = KeyboardPart.Mic,
+          soft = false,
+          duo = false
+      )
+    }
+  }
+}

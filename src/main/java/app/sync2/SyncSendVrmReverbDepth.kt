@@ -1,0 +1,41 @@
+package app.sync2
+
+import app.di.injector
+import app.dialog.MidiControlSurface
+import app.rx.splain
+import app.settings7.DefaultIndentPreset
+import app.state.AppState
+import app.state.PartKind
+import app.store.AppStore
+import ze.b_2
+
+/** Sends the VRM reverb depth from the state to the instrument. */
+class SyncSendVrmReverbDepth internal constructor(
+    private val store: AppStore = injector.store(),
+    private val instrument: MidiControlSurface = injector.instrument(),
+) : VrmReverbDepthSender {
+
+  override fun sendVrmReverbDepth(categories: Set<PartKind>): b_2 {
+    return b_2.m { buildVrmReverbDepth(categories) }
+        .splain(tag = "SyncSendVRMReverbDepthSS")
+  }
+
+  private fun buildVrmReverbDepth(categories: Set<PartKind>): b_2 {
+    // Reverb depth is tied to the Voice category; Other or Style alone sends nothing.
+    if (PartKind.Voice !in categories) {
+      return b_2.j()
+    }
+    val parms: AppState = store.state()
+    // Unlike the checks that require Yes, this one sends for every spec value except
+    // DefaultIndentPreset.No.
+    return if (parms.spec.vrmReverb() == DefaultIndentPreset.No) {
+      b_2.j()
+    } else {
+      instrument.vrmReverbDepth(
+          level = parms.voice.reverb().value(),
+          load = false,
+          jump = false
+      )
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package app.sync2;
+
+import java.util.Set;
+
+import ze.b_2;
+
+public interface SyncStep12 {
+
+  /**
+   * Raw Set: the compiler does not check element types.
+   */
+  b_2 apply(Set syncs);
+}

@@ -1,0 +1,13 @@
+package app.sync2;
+
+import java.util.Set;
+
+import ze.b_2;
+
+public interface SyncStep20 {
+
+  /**
+   * Same apply(Set) shape as other steps, but not interchangeable.
+   */
+  b_2 apply(Set syncs);
+}

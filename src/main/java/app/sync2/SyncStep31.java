@@ -1,0 +1,14 @@
+package app.sync2;
+
+import java.util.Set;
+
+import ze.b_2;
+
+public interface SyncStep31 {
+
+  /**
+   * Raw Set parameter; element typing rests with the implementation.
+   */
+  b_2 apply(Set syncs);
+
+}

@@ -1,0 +1,14 @@
+package app.sync2;
+
+import java.util.Set;
+
+import ze.b_2;
+
+public interface SyncStep32 {
+
+  /**
+   * Single abstract method over a raw Set; lambda-implementable.
+   */
+  b_2 apply(Set syncs);
+
+}

@@ -1,0 +1,14 @@
+package app.sync2;
+
+import java.util.Set;
+
+import ze.b_2;
+
+public interface SyncStep33 {
+
+  /**
+   * Raw Set: wrong element types compile and fail only when cast.
+   */
+  b_2 apply(Set syncs);
+
+}

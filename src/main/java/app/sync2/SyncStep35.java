@@ -1,0 +1,14 @@
+package app.sync2;
+
+import java.util.Set;
+
+import ze.b_2;
+
+public interface SyncStep35 {
+
+  /**
+   * Raw Set argument; no generic bound limits its contents.
+   */
+  b_2 apply(Set syncs);
+
+}

@@ -1,0 +1,26 @@
+package app.sync2
+
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.settings7.RecStartTypeSupport
+import app.settings7.RecordStartMode
+import app.store.AppStore
+import ze.b_2
+
+class VideoPlayerPlayDecoding(
+    private val store : AppStore = InjectorHolder.component().appStore(),
+    private val instrument : MidiControlSurface = InjectorHolder.component().midiControlSurface(),
+) : VideoPlayerPlayDecodingUC {
+    override fun createAction() : b_2 {
+        return b_2.m {
+            // Categories are not checked here; whenever useNv is Yes, the record start type sent
+            // is Normal.
+            if (store.state().spec.useNv() == RecStartTypeSupport.Yes) {
+                instrument.sendRecStartType(RecordStartMode.Normal, false)
+            } else {
+                b_2.j()
+            }
+        }.enhanceCompletable("SyncSendRecStartTypeSS")
+    }
+}

@@ -1,0 +1,36 @@
+package app.sync2
+
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.settings7.ToggleSettingVolumeMic
+import app.state.KeyboardPart
+import app.state.PartKind
+import app.store.AppStore
+import ze.b_2
+
+class VolumeMicSync(
+    private val store: AppStore = InjectorHolder.injector.store(),
+    private val instrument: MidiControlSurface = InjectorHolder.injector.instrument()
+) : VolumeMicSender {
+
+    /**
+     * Sends only when categories include PartKind.Other and the spec's volumeMic flag is Yes.
+     */
+    override fun syncMessages(categories: Set<PartKind>): b_2 =
+            b_2.m { if (!categories.contains(PartKind.Other)) b_2.j() else buildMessages() }
+                .enhanceCompletable("SyncSendVolumeMicSS")
+
+    private fun buildMessages(): b_2 {
+        val state = store.state()
+        val volumeMicSwitch = state.spec.volumeMic() == ToggleSettingVolumeMic.Yes
+
+        return if (!volumeMicSwitch) {
+            b_2.j()
+        } else {
+            // Only the Mic part's current volume goes out here. No other KeyboardPart is touched.
+            val volumeMic = state.part.getVolumeOf(KeyboardPart.Mic).current()
+            instrument.sendVolume(volumeMic, KeyboardPart.Mic, false, false)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.sync3
+
+import app.settings.FeatureToggle
+import app.state.AppState
+
+class FeatureEnabledCheck(
+    private val appState: AppState,
+) : () -> Boolean {
+    /**
+     * Any value other than No counts as enabled.
+     */
+    override fun invoke(): Boolean {
+        return appState.settings().featureToggle() != FeatureToggle.No
+    }
+}

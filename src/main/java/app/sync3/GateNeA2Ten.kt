@@ -1,0 +1,11 @@
+package app.sync3
+
+import app.settings7.ToggleSettingA7
+import app.state.AppState
+
+class GateNeA2Ten(val appState: AppState): () -> Boolean{
+    /**
+     * Same test as GateNeA2: anything but ToggleSettingA7.No passes.
+     */
+    override fun invoke(): Boolean = appState.spec.toggleSettingA7() != ToggleSettingA7.No
+}

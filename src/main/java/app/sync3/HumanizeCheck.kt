@@ -1,0 +1,15 @@
+package app.sync3
+
+import app.settings7.HumanizeToggle
+import app.state.AppState
+
+internal class HumanizeCheck(
+    private val state: AppState
+) : () -> Boolean {
+    /**
+     * Any value other than HumanizeToggle.No counts as enabled, including entries added later.
+     */
+    override fun invoke(): Boolean {
+        return state.spec.humanize() != HumanizeToggle.No
+    }
+}

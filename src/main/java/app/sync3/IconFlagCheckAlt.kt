@@ -1,0 +1,15 @@
+package app.sync3
+
+import app.settings7.IconFlag
+import app.state.AppState
+
+internal class IconFlagCheckAlt(
+    private val state: AppState
+) : () -> Boolean {
+    /**
+     * Any value other than IconFlag.No counts as enabled, including entries added later.
+     */
+    override fun invoke(): Boolean {
+        return state.spec.iconFlag() != IconFlag.No
+    }
+}

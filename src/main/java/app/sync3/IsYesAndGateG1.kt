@@ -1,0 +1,15 @@
+package app.sync3
+
+import app.settings7.ToggleSettingFC
+import app.state.AppState
+
+class IsYesAndGateG1(
+  private val c: AppState,
+) : () -> Boolean {
+  /**
+   * && short-circuits, so the voice list is consulted only when ToggleSettingFC is Yes.
+   */
+  override fun invoke(): Boolean =
+    c.getSpec().getToggleSettingFC() == ToggleSettingFC.Yes &&
+        c.getSong().getVoiceList().isReady()
+}

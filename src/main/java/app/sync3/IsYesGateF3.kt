@@ -1,0 +1,13 @@
+package app.sync3
+
+import app.settings7.ConnectionPolicyAlt
+import app.state.AppState
+
+class IsYesGateF3(
+  private val c: AppState,
+) : () -> Boolean {
+  /**
+   * Only Yes passes, so ConnectionRequired fails here but passes IsConnectionRequiredGateG3.
+   */
+  override fun invoke(): Boolean = c.getSpec().getConnectionPolicyAlt() == ConnectionPolicyAlt.Yes
+}

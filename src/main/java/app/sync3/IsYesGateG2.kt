@@ -1,0 +1,13 @@
+package app.sync3
+
+import app.settings7.ToggleSettingG8
+import app.state.AppState
+
+class IsYesGateG2(
+  private val c: AppState,
+) : () -> Boolean {
+  /**
+   * Only ToggleSettingG8.Yes passes; all other values, including new ones, fail.
+   */
+  override fun invoke(): Boolean = c.getSpec().getToggleSettingG8() == ToggleSettingG8.Yes
+}

@@ -1,0 +1,18 @@
+package app.sync3
+
+import app.settings7.TriStateLeftOn
+import app.state.AppState
+import app.state.KeyboardPart
+
+internal class LeftLayerOnCheck(
+    private val state: AppState
+) : () -> Boolean {
+    override fun invoke(): Boolean {
+        // YesWhenLeftOn follows the live KeyboardLeft part state; Yes and No are fixed answers.
+        return when (state.spec.keyboardLeft()) {
+            TriStateLeftOn.YesWhenLeftOn -> state.part.stateOf(KeyboardPart.KeyboardLeft).isOn()
+            TriStateLeftOn.Yes -> true
+            TriStateLeftOn.No -> false
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.sync3
+
+import app.settings7.MellowBrightMode
+import app.state.AppState
+
+class MellowBrightEnabledCheck(
+    private val appState: AppState,
+) : () -> Boolean {
+    /**
+     * Any value other than No counts as enabled.
+     */
+    override fun invoke(): Boolean {
+        return appState.settings().mellowBright() != MellowBrightMode.No
+    }
+}

@@ -1,0 +1,13 @@
+package app.sync3
+
+import app.settings7.ToggleSettingF1
+import app.state.AppState
+
+class NotNoGateG7(
+  private val c: AppState,
+) : () -> Boolean {
+  /**
+   * Any ToggleSettingF1 value but No passes, so new enum values pass too.
+   */
+  override fun invoke(): Boolean = c.getSpec().getToggleSettingF1() != ToggleSettingF1.No
+}

@@ -1,0 +1,797 @@
+package app.sync3
+
+import app.song.ABRepeatRange
+import app.song.MidiInputChannel
+import app.song.PresetMIDISong
+import app.song.SessionMode
+import app.song.SongPart
+import app.store.dispatchUpdate
+import com.dalratix.kotlinmidirulelib.MIDIChannel
+import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
+import app.rx.function.f_2
+import app.rx.function.g_2
+import app.rx.function.i_2
+import app.entity.CenterFrequency
+import app.entity.EqBand
+import app.entity.Mic
+import app.midi2.RegionFilter
+import g9.PianoRepository
+import app.store.AppStore
+import app.source.SongDataSource
+import app.source.SongRepository
+import app.permission.PresetMIDIRepo
+import app.settings7.FocusFlag
+import app.settings7.LigatureFlag
+import app.settings7.ToggleSetting
+import app.state.BeatValue.Beat2
+import app.state.BeatValue.Beat6
+import app.state.KeyboardPart
+import app.state.KeyboardPart.KeyboardLayer
+import app.state.KeyboardPart.KeyboardLeft
+import app.state.KeyboardPart.KeyboardMain
+import app.state.PedalAssignMode
+import app.state.TextAlignment
+import app.state.VocalHarmony
+import app.model2.EnumValue
+import app.model2.LongValue
+import app.model2.StepValue
+import app.di.InjectorHolder
+import app.layout.Piano
+import app.style.Style
+import app.entity2.Voice
+import ze.Completable
+import ze.q_2
+import java.util.Optional
+
+/**
+ * Class for loading patterns.
+ */
+class PatternLoader(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val styleRepo: SongRepository = InjectorHolder.injector.styleRepository(),
+    private val voiceRepo: SongDataSource = InjectorHolder.injector.voiceRepository(),
+    private val presetMIDIRepo: PresetMIDIRepo = InjectorHolder.injector.presetMIDIRepository(),
+    private val pianoRepo: PianoRepository = InjectorHolder.injector.pianoRepository()
+) : PatternBuilder {
+    /**
+     * Build pattern 1: sets most settings to their first or minimum value.
+     */
+    override fun buildPattern1(): Completable {
+        // Combines the style, three voices, the first preset MIDI song and the piano into a single
+        // store update. If the song lookup fails, nothing is dispatched. Missing style, voices or
+        // piano only arrive as null values.
+        return q_2.M(
+            this.styleRepo.getSongById(0L),
+            this.findVoice(0L, KeyboardMain),
+            this.findVoice(1L, KeyboardLayer),
+            this.findVoice(2L, KeyboardLeft),
+            this.findFirstPresetMIDI(),
+            this.findPiano(0L),
+            g_2 { style: Optional<Style>, voice1: Optional<Voice>, voice2: Optional<Voice>, voice3: Optional<Voice>, song: PresetMIDISong, piano: Optional<Piano> ->
+                val styleLocal = if (style.isPresent) style.get() else null as Style?
+                val voice1Local = if (voice1.isPresent) voice1.get() else null as Voice?
+                val voice2Local = if (voice2.isPresent) voice2.get() else null as Voice?
+                val voice3Local = if (voice3.isPresent) voice3.get() else null as Voice?
+                val pianoLocal = if (piano.isPresent) piano.get() else null as Piano?
+
+                this.store.dispatchUpdate { rw ->
+                    // Set Style
+                    rw.style.W(styleLocal)
+                    rw.style.A().f(false)
+                    // Each list setting takes its first entry. first() throws
+                    // NoSuchElementException if a list is empty, which aborts the update block.
+                    rw.style.n().l(rw.style.n().g().first())
+                    rw.style.h().l(rw.style.h().g().first())
+                    rw.style.i().f(false)
+                    rw.style.u().l(rw.style.u().g().first())
+                    rw.style.j().l(rw.style.j().g().first())
+                    rw.style.d().f(false)
+                    rw.style.f().l(rw.style.f().g().first())
+                    rw.style.e().l(rw.style.e().g().first())
+                    rw.style.z().l(rw.style.z().g().first())
+
+                    // Song
+                    rw.song.f4(song.d())
+                    // Both patterns use PresetMIDIPlay mode, so the song chosen below is a preset
+                    // MIDI song.
+                    rw.song.o4(SessionMode.PresetMIDIPlay)
+                    rw.song.U1(PedalAssignMode.Off)
+                    // Clears the range to match PedalAssignMode.Off set just above.
+                    rw.song.V1(null)
+                    // Pattern 1 writes 0.5f here and pattern 2 writes 1.5f.
+                    rw.song.g3(0.5f)
+                    // Uses the range's lower bound converted to Long. For a range of 0..127, this
+                    // stores 0.
+                    rw.song.w0().o(rw.song.w0().h().start.toLong())
+                    rw.song.C0().put(SongPart.Right, false)
+                    rw.song.C0().put(SongPart.Left, false)
+                    rw.song.C0().put(SongPart.Backing, false)
+                    rw.song.L2(false)
+                    rw.song.F1().f(false)
+                    rw.song.G1().l(rw.song.G1().g().first())
+                    rw.song.R().f(false)
+                    rw.song.S().l(rw.song.S().g().first())
+                    rw.song.t0().l(rw.song.t0().g().first())
+                    rw.song.v0().f(false)
+                    rw.song.B0().f(false)
+                    // The channel is written only when the spec reports LigatureFlag.Yes.
+                    // Otherwise it keeps its current value. Pattern 2 uses Ch15 here.
+                    if (rw.spec.Z0() == LigatureFlag.Yes) {
+                        rw.song.R0().l(MidiInputChannel.FACTORY.fromChannel(MIDIChannel.Ch01))
+                    }
+                    // Written only when the spec reports FocusFlag.Yes. Pattern 2 uses Ch16
+                    // instead of Ch02.
+                    if (rw.spec.a1() == FocusFlag.Yes) {
+                        rw.song.h0().l(MidiInputChannel.FACTORY.fromChannel(MIDIChannel.Ch02))
+                    }
+
+                    // Metronome
+                    rw.metronome.j().l(Beat2)
+                    rw.metronome.h().o(rw.metronome.h().h().start.toLong())
+                    rw.metronome.g().l(rw.metronome.g().g().first())
+                    rw.metronome.i().o(rw.metronome.i().h().start.toLong())
+
+                    // Rhythm
+                    rw.rhythm.x(0L)
+                    rw.rhythm.c().o(rw.rhythm.c().h().start.toLong())
+                    rw.rhythm.d().f(false)
+                    rw.rhythm.f().f(false)
+                    rw.rhythm.e().f(false)
+                    rw.rhythm.k().f(false)
+                    rw.rhythm.g().f(false)
+
+                    // Piano
+                    rw.piano.E(if (voice1Local != null) pianoLocal else null)
+                    rw.piano.n().l(rw.piano.n().g().first())
+                    rw.piano.r().f(false)
+                    rw.piano.q().o(rw.piano.q().h().start.toLong())
+                    rw.piano.k().q(rw.piano.k().h().first())
+                    rw.piano.d().f(false)
+                    rw.piano.f().o(rw.piano.f().h().start.toLong())
+                    rw.piano.m().l(rw.piano.m().g().first())
+                    rw.piano.l().o(rw.piano.l().h().start.toLong())
+                    rw.piano.g().f(false)
+                    rw.piano.c().o(rw.piano.c().h().start.toLong())
+                    rw.piano.e().o(rw.piano.e().h().start.toLong())
+                    rw.piano.h().o(rw.piano.h().h().start.toLong())
+                    rw.piano.i().f(false)
+                    // Each entry is rebuilt with its value set to the first step, keeping its
+                    // possible steps and default. The result goes into a new mutable map that
+                    // replaces the old one. first() throws if any step list is empty.
+                    rw.piano.j().k(rw.piano.j().e().mapValues { (_, value) ->
+                        StepValue.create(
+                            possibleValues = value.h(),
+                            value = value.h().first(),
+                            defaultValue = value.d()
+                        )
+                    }.toMutableMap())
+                    // Same rebuild applied to the second map: each value goes to its first step,
+                    // with the default unchanged.
+                    rw.piano.j().l(rw.piano.j().f().mapValues { (_, value) ->
+                        StepValue.create(
+                            possibleValues = value.h(),
+                            value = value.h().first(),
+                            defaultValue = value.d()
+                        )
+                    }.toMutableMap())
+
+                    // Voice
+                    rw.voice.p().o(rw.voice.p().h().start.toLong())
+                    rw.voice.d().k(rw.voice.d().g().first())
+                    rw.voice.k().l(rw.voice.k().g().first())
+                    rw.voice.c().o(rw.voice.c().h().start.toLong())
+
+                    // Part
+                    rw.part.F(KeyboardMain, voice1Local)
+                    rw.part.F(KeyboardLayer, voice2Local)
+                    rw.part.F(KeyboardLeft, voice3Local)
+                    // Each KeyboardPart.Parts list chooses which parts a setting applies to. Parts
+                    // not in the list keep their current value.
+                    for (part in KeyboardPart.Parts.a()) {
+                        rw.part.q(part, rw.part.k(part).h().start.toLong())
+                    }
+                    for (part in KeyboardPart.Parts.c()) {
+                        rw.part.u(part, false)
+                    }
+                    for (part in KeyboardPart.Parts.d()) {
+                        rw.part.C(part, rw.part.o(part).h().start.toLong())
+                    }
+                    for (part in KeyboardPart.Parts.b()) {
+                        rw.part.w(part, rw.part.m(part).h().start.toLong())
+                    }
+                    for (part in KeyboardPart.Parts.h()) {
+                        rw.part.J(part, rw.part.N(part).h().start.toLong())
+                    }
+                    // Covers every TextAlignment value, so adding an enum constant automatically
+                    // includes it here.
+                    for (ta in TextAlignment.values()) {
+                        rw.part.z(ta, rw.part.n(ta).g().first())
+                    }
+
+                    // Utility
+                    rw.utility.j().l(rw.utility.j().g().first())
+                    rw.utility.l().o(rw.utility.l().h().start.toLong())
+                    rw.utility.m().o(rw.utility.m().h().start.toLong())
+                    rw.utility.k().o(rw.utility.k().h().start.toLong())
+                    rw.utility.N().l(rw.utility.N().g().first())
+                    rw.utility.M().l(rw.utility.M().g().first())
+                    rw.utility.W().l(rw.utility.W().g().first())
+                    rw.utility.i().f(false)
+                    rw.utility.X().f(false)
+                    rw.utility.S().l(rw.utility.S().g().first())
+                    rw.utility.v().o(rw.utility.v().h().start.toLong())
+                    rw.utility.D().o(rw.utility.D().h().start.toLong())
+                    rw.utility.E().q(rw.utility.E().h().first())
+                    // EQ bands change only when at least one preset exists. Otherwise every band
+                    // keeps its current frequency, gain and q. Inside the block, each `!!` throws
+                    // if a band is missing from the map or a preset code has no matching
+                    // CenterFrequency.
+                    rw.utility.y().h().firstOrNull()?.let { eqPreset ->
+                        rw.utility.y().c()[EqBand.Band1]!!.setCenterFrequency(
+                            CenterFrequency.fromCode(eqPreset.e())!!
+                        )
+                        rw.utility.y().c()[EqBand.Band2]!!.setCenterFrequency(
+                            CenterFrequency.fromCode(eqPreset.f())!!
+                        )
+                        rw.utility.y().c()[EqBand.Band3]!!.setCenterFrequency(
+                            CenterFrequency.fromCode(eqPreset.g())!!
+                        )
+                        rw.utility.y().c()[EqBand.Band4]!!.setCenterFrequency(
+                            CenterFrequency.fromCode(eqPreset.h())!!
+                        )
+                        rw.utility.y().c()[EqBand.Band5]!!.setCenterFrequency(
+                            CenterFrequency.fromCode(eqPreset.i())!!
+                        )
+                        // Gains are written after all five center frequencies.
+                        rw.utility.y().c()[EqBand.Band1]!!.gain.o(eqPreset.j())
+                        rw.utility.y().c()[EqBand.Band2]!!.gain.o(eqPreset.k())
+                        rw.utility.y().c()[EqBand.Band3]!!.gain.o(eqPreset.l())
+                        rw.utility.y().c()[EqBand.Band4]!!.gain.o(eqPreset.m())
+                        rw.utility.y().c()[EqBand.Band5]!!.gain.o(eqPreset.n())
+                        // Only Bands 2 to 4 receive a q value. Band1 and Band5 keep theirs.
+                        rw.utility.y().c()[EqBand.Band2]!!.q.o(eqPreset.o())
+                        rw.utility.y().c()[EqBand.Band3]!!.q.o(eqPreset.p())
+                        rw.utility.y().c()[EqBand.Band4]!!.q.o(eqPreset.q())
+                    }
+                    rw.utility.T().q(rw.utility.T().h().first())
+                    rw.utility.U().q(rw.utility.U().h().first())
+                    rw.utility.V().q(rw.utility.V().h().first())
+                    rw.utility.e().f(false)
+                    rw.utility.Q().f(false)
+                    rw.utility.R().l(rw.utility.R().g().first())
+                    rw.utility.z().l(rw.utility.z().g().first())
+                    rw.utility.B().o(rw.utility.B().h().start.toLong())
+                    rw.utility.C().o(rw.utility.C().h().start.toLong())
+                    rw.utility.A().o(rw.utility.A().h().start.toLong())
+                    rw.utility.c0().f(false)
+                    rw.utility.f().l(rw.utility.f().g().first())
+                    rw.utility.b0().f(false)
+                    rw.utility.a0().o(rw.utility.a0().h().start.toLong())
+                    rw.utility.u().f(false)
+                    rw.utility.t().o(rw.utility.t().h().start.toLong())
+                    rw.utility.o().f(false)
+                    rw.utility.Y().o(rw.utility.Y().h().start.toLong())
+                    rw.utility.H().f(false)
+                    // If the list is empty, a default-constructed Mic is stored, so this step
+                    // never fails on an empty list.
+                    rw.utility.setMic(rw.utility.O().firstOrNull() ?: Mic())
+                    // Falls back to a default-constructed VocalHarmony when the list is empty.
+                    rw.utility.setVocalHarmony(rw.utility.P().firstOrNull() ?: VocalHarmony())
+                    rw.utility.J().f(false)
+                    rw.utility.I().f(false)
+                    rw.utility.x().o(rw.utility.x().h().start.toLong())
+                    rw.utility.s().o(rw.utility.s().h().start.toLong())
+                    rw.utility.g().l(rw.utility.g().g().first())
+                    rw.utility.d().l(rw.utility.d().g().first())
+                    // Pattern 1 sets every flag in this group to false, and pattern 2 mirrors each
+                    // one with true. Any flag added to one pattern should also be added to the
+                    // other.
+                    rw.utility.L().o().f(false)
+                    rw.utility.L().h().o(rw.utility.L().h().h().start.toLong())
+                    rw.utility.L().g().o(rw.utility.L().g().h().start.toLong())
+                    rw.utility.L().c().e().f(false)
+                    rw.utility.L().c().c().f(false)
+                    rw.utility.L().c().d().f(false)
+                    rw.utility.L().d().e().f(false)
+                    rw.utility.L().d().c().f(false)
+                    rw.utility.L().d().d().f(false)
+                    rw.utility.L().v().c().e().f(false)
+                    rw.utility.L().v().c().c().f(false)
+                    rw.utility.L().v().c().d().f(false)
+                    rw.utility.L().v().d().f(false)
+                    rw.utility.L().v().f().f(false)
+                    rw.utility.L().v().e().f(false)
+                    rw.utility.L().t().e().f(false)
+                    rw.utility.L().t().c().f(false)
+                    rw.utility.L().t().d().f(false)
+                    rw.utility.L().s().e().f(false)
+                    rw.utility.L().s().c().f(false)
+                    rw.utility.L().s().d().f(false)
+                    rw.utility.L().r().d().e().f(false)
+                    rw.utility.L().r().d().c().f(false)
+                    rw.utility.L().r().d().d().f(false)
+                    rw.utility.L().r().c().o(rw.utility.L().r().c().h().start.toLong())
+                    rw.utility.L().f().c().e().f(false)
+                    rw.utility.L().f().c().c().f(false)
+                    rw.utility.L().f().c().d().f(false)
+                    rw.utility.L().f().f().o(rw.utility.L().f().f().h().start.toLong())
+                    // Each EnumValue is recreated at its first option. The default and the option
+                    // list are kept. The map is copied, not edited in place.
+                    rw.utility.L().f().l(rw.utility.L().f().g().mapValues { (_, value) ->
+                        EnumValue.create(
+                            possibleValues = value.g(),
+                            value = value.g().first(),
+                            defaultValue = value.e()
+                        )
+                    }.toMutableMap())
+                    // Each LongValue is recreated at the lower bound of its range, keeping the
+                    // range and default. For a range of -12..12, the value becomes -12.
+                    rw.utility.L().f().j(rw.utility.L().f().e().mapValues { (_, value) ->
+                        LongValue(
+                            range = value.h(),
+                            value = value.h().start.toLong(),
+                            defaultValue = value.d()
+                        )
+                    }.toMutableMap())
+                    // Same reset to the range's lower bound for the second LongValue map.
+                    rw.utility.L().f().i(rw.utility.L().f().d().mapValues { (_, value) ->
+                        LongValue(
+                            range = value.h(),
+                            value = value.h().start.toLong(),
+                            defaultValue = value.d()
+                        )
+                    }.toMutableMap())
+                    rw.utility.L().q().e().f(false)
+                    rw.utility.L().q().c().f(false)
+                    rw.utility.L().q().d().f(false)
+                    rw.utility.L().p().c().e().f(false)
+                    rw.utility.L().p().c().c().f(false)
+                    rw.utility.L().p().c().d().f(false)
+                    rw.utility.L().p().d().o(rw.utility.L().p().d().h().start.toLong())
+                    rw.utility.L().p().h(rw.utility.L().p().e().mapValues { (_, value) ->
+                        EnumValue.create(
+                            possibleValues = value.g(),
+                            value = value.g().first(),
+                            defaultValue = value.e()
+                        )
+                    }.toMutableMap())
+                    rw.utility.L().i().e().f(false)
+                    rw.utility.L().i().c().f(false)
+                    rw.utility.L().i().d().f(false)
+                    rw.utility.L().k().e().f(false)
+                    rw.utility.L().k().c().f(false)
+                    rw.utility.L().k().d().f(false)
+                    rw.utility.L().j().e().f(false)
+                    rw.utility.L().j().c().f(false)
+                    rw.utility.L().j().d().f(false)
+                    rw.utility.L().l().e().f(false)
+                    rw.utility.L().l().c().f(false)
+                    rw.utility.L().l().d().f(false)
+                    rw.utility.L().e().e().f(false)
+                    rw.utility.L().e().c().f(false)
+                    rw.utility.L().e().d().f(false)
+                    rw.utility.L().u().e().f(false)
+                    rw.utility.L().u().c().f(false)
+                    rw.utility.L().u().d().f(false)
+                    rw.utility.L().m().e().f(false)
+                    rw.utility.L().m().c().f(false)
+                    rw.utility.L().m().d().f(false)
+                }
+            }
+        ).w()
+    }
+
+    /**
+     * Build pattern 2: sets most settings to their last or maximum value.
+     */
+    override fun buildPattern2(): Completable {
+        // Combines five sources. There is no piano source, because pattern 2 always clears the
+        // piano. Style id 99 and voice ids 9, 8 and 7 mirror pattern 1's ids 0, 0, 1 and 2.
+        return q_2.L(
+            this.styleRepo.getSongById(99L),
+            this.findVoice(9L, KeyboardMain),
+            this.findVoice(8L, KeyboardLayer),
+            this.findVoice(7L, KeyboardLeft),
+            this.findLastPresetMIDI(),
+            f_2 { style: Optional<Style>, voice1: Optional<Voice>, voice2: Optional<Voice>, voice3: Optional<Voice>, song: PresetMIDISong ->
+                val styleLocal = if (style.isPresent) style.get() else null as Style?
+                val voice1Local = if (voice1.isPresent) voice1.get() else null as Voice?
+                val voice2Local = if (voice2.isPresent) voice2.get() else null as Voice?
+                val voice3Local = if (voice3.isPresent) voice3.get() else null as Voice?
+
+                this.store.dispatchUpdate { rw ->
+                    // Style
+                    rw.style.W(styleLocal)
+                    rw.style.A().f(true)
+                    // last() throws NoSuchElementException on an empty list, the same as first()
+                    // in pattern 1.
+                    rw.style.n().l(rw.style.n().g().last())
+                    rw.style.h().l(rw.style.h().g().last())
+                    rw.style.i().f(true)
+                    rw.style.u().l(rw.style.u().g().last())
+                    rw.style.j().l(rw.style.j().g().last())
+                    rw.style.d().f(true)
+                    rw.style.f().l(rw.style.f().g().last())
+                    rw.style.e().l(rw.style.e().g().last())
+                    rw.style.z().l(rw.style.z().g().last())
+
+                    // Song
+                    rw.song.f4(song.d())
+                    rw.song.o4(SessionMode.PresetMIDIPlay)
+                    rw.song.U1(PedalAssignMode.ABOn)
+                    // Pattern 2 pairs PedalAssignMode.ABOn with a real range from one-based
+                    // positions (1, 1.0) to (10, 1.0). Pattern 1 pairs Off with a null range.
+                    rw.song.V1(ABRepeatRange.factory.create(MusicalPosition.fromOneBased(1L, 1.0), MusicalPosition.fromOneBased(10L, 1.0)))
+                    rw.song.g3(1.5f)
+                    // Uses the range's upper bound. For 0..127, this stores 127.
+                    rw.song.w0().o(rw.song.w0().h().endInclusive.toLong())
+                    rw.song.C0().put(SongPart.Right, true)
+                    rw.song.C0().put(SongPart.Left, true)
+                    rw.song.C0().put(SongPart.Backing, true)
+                    rw.song.L2(true)
+                    rw.song.F1().f(true)
+                    rw.song.G1().l(rw.song.G1().g().last())
+                    rw.song.R().f(true)
+                    rw.song.S().l(rw.song.S().g().last())
+                    rw.song.t0().l(rw.song.t0().g().last())
+                    rw.song.v0().f(true)
+                    rw.song.B0().f(true)
+                    // Same spec gate as pattern 1, but it picks Ch15.
+                    if (rw.spec.Z0() == LigatureFlag.Yes) {
+                        rw.song.R0().l(MidiInputChannel.FACTORY.fromChannel(MIDIChannel.Ch15))
+                    }
+                    // Same spec gate as pattern 1, but it picks Ch16.
+                    if (rw.spec.a1() == FocusFlag.Yes) {
+                        rw.song.h0().l(MidiInputChannel.FACTORY.fromChannel(MIDIChannel.Ch16))
+                    }
+
+                    // Metronome
+                    rw.metronome.j().l(Beat6)
+                    rw.metronome.h().o(rw.metronome.h().h().endInclusive.toLong())
+                    rw.metronome.g().l(rw.metronome.g().g().last())
+                    rw.metronome.i().o(rw.metronome.i().h().endInclusive.toLong())
+
+                    // Rhythm
+                    rw.rhythm.x(10L)
+                    rw.rhythm.c().o(rw.rhythm.c().h().endInclusive.toLong())
+                    rw.rhythm.d().f(true)
+                    rw.rhythm.f().f(true)
+                    rw.rhythm.e().f(true)
+                    rw.rhythm.k().f(true)
+                    rw.rhythm.g().f(true)
+
+                    // Piano
+                    rw.piano.E(null)
+                    rw.piano.n().l(rw.piano.n().g().last())
+                    rw.piano.r().f(true)
+                    rw.piano.q().o(rw.piano.q().h().endInclusive.toLong())
+                    rw.piano.k().q(rw.piano.k().h().last())
+                    rw.piano.d().f(true)
+                    rw.piano.f().o(rw.piano.f().h().endInclusive.toLong())
+                    rw.piano.m().l(rw.piano.m().g().last())
+                    rw.piano.l().o(rw.piano.l().h().endInclusive.toLong())
+                    rw.piano.g().f(true)
+                    rw.piano.c().o(rw.piano.c().h().endInclusive.toLong())
+                    rw.piano.e().o(rw.piano.e().h().endInclusive.toLong())
+                    rw.piano.h().o(rw.piano.h().h().endInclusive.toLong())
+                    rw.piano.i().f(true)
+                    // Each entry moves to its last step, keeping possible steps and default.
+                    // last() throws on an empty list.
+                    rw.piano.j().k(rw.piano.j().e().mapValues { (_, value) ->
+                        StepValue.create(
+                            possibleValues = value.h(),
+                            value = value.h().last(),
+                            defaultValue = value.d()
+                        )
+                    }.toMutableMap())
+                    rw.piano.j().l(rw.piano.j().f().mapValues { (_, value) ->
+                        StepValue.create(
+                            possibleValues = value.h(),
+                            value = value.h().last(),
+                            defaultValue = value.d()
+                        )
+                    }.toMutableMap())
+
+                    // Voice
+                    rw.voice.p().o(rw.voice.p().h().endInclusive.toLong())
+                    rw.voice.d().k(rw.voice.d().g().last())
+                    rw.voice.k().l(rw.voice.k().g().last())
+                    rw.voice.c().o(rw.voice.c().h().endInclusive.toLong())
+
+                    // Part
+                    rw.part.F(KeyboardMain, voice1Local)
+                    rw.part.F(KeyboardLayer, voice2Local)
+                    rw.part.F(KeyboardLeft, voice3Local)
+                    for (part in KeyboardPart.Parts.a()) {
+                        rw.part.q(part, rw.part.k(part).h().endInclusive.toLong())
+                    }
+                    // Turns every listed part on. KeyboardLeft may be switched back off right
+                    // after this loop.
+                    for (part in KeyboardPart.Parts.c()) {
+                        rw.part.u(part, true)
+                    }
+                    // This must stay after the Parts.c() loop. The loop sets every part in that
+                    // list to true, and this step turns KeyboardLeft back to false when the spec
+                    // reports ToggleSetting.Yes. Moving it above the loop would let the loop
+                    // overwrite it.
+                    if (rw.spec.d0() == ToggleSetting.Yes) {
+                        rw.part.u(KeyboardLeft, false)
+                    }
+                    for (part in KeyboardPart.Parts.d()) {
+                        rw.part.C(part, rw.part.o(part).h().endInclusive.toLong())
+                    }
+                    for (part in KeyboardPart.Parts.b()) {
+                        rw.part.w(part, rw.part.m(part).h().endInclusive.toLong())
+                    }
+                    for (part in KeyboardPart.Parts.h()) {
+                        rw.part.J(part, rw.part.N(part).h().endInclusive.toLong())
+                    }
+                    for (ta in TextAlignment.values()) {
+                        rw.part.z(ta, rw.part.n(ta).g().last())
+                    }
+
+                    // Utility
+                    rw.utility.j().l(rw.utility.j().g().last())
+                    rw.utility.l().o(rw.utility.l().h().endInclusive.toLong())
+                    rw.utility.m().o(rw.utility.m().h().endInclusive.toLong())
+                    rw.utility.k().o(rw.utility.k().h().endInclusive.toLong())
+                    rw.utility.N().l(rw.utility.N().g().last())
+                    rw.utility.M().l(rw.utility.M().g().last())
+                    rw.utility.W().l(rw.utility.W().g().last())
+                    rw.utility.i().f(true)
+                    rw.utility.X().f(true)
+                    rw.utility.S().l(rw.utility.S().g().last())
+                    rw.utility.v().o(rw.utility.v().h().endInclusive.toLong())
+                    rw.utility.D().o(rw.utility.D().h().endInclusive.toLong())
+                    rw.utility.E().q(rw.utility.E().h().last())
+                    // Same EQ update as pattern 1, but using the last preset. It is skipped
+                    // entirely when the preset list is empty.
+                    val eqPreset = rw.utility.y().h().lastOrNull()
+                    if (eqPreset != null) {
+                        rw.utility.y().c()[EqBand.Band1]!!.setCenterFrequency(
+                            CenterFrequency.fromCode(eqPreset.e())!!
+                        )
+                        rw.utility.y().c()[EqBand.Band2]!!.setCenterFrequency(
+                            CenterFrequency.fromCode(eqPreset.f())!!
+                        )
+                        rw.utility.y().c()[EqBand.Band3]!!.setCenterFrequency(
+                            CenterFrequency.fromCode(eqPreset.g())!!
+                        )
+                        rw.utility.y().c()[EqBand.Band4]!!.setCenterFrequency(
+                            CenterFrequency.fromCode(eqPreset.h())!!
+                        )
+                        rw.utility.y().c()[EqBand.Band5]!!.setCenterFrequency(
+                            CenterFrequency.fromCode(eqPreset.i())!!
+                        )
+                        rw.utility.y().c()[EqBand.Band1]!!.gain.o(eqPreset.j())
+                        rw.utility.y().c()[EqBand.Band2]!!.gain.o(eqPreset.k())
+                        rw.utility.y().c()[EqBand.Band3]!!.gain.o(eqPreset.l())
+                        rw.utility.y().c()[EqBand.Band4]!!.gain.o(eqPreset.m())
+                        rw.utility.y().c()[EqBand.Band5]!!.gain.o(eqPreset.n())
+                        // Only Bands 2 to 4 get q here as well.
+                        rw.utility.y().c()[EqBand.Band2]!!.q.o(eqPreset.o())
+                        rw.utility.y().c()[EqBand.Band3]!!.q.o(eqPreset.p())
+                        rw.utility.y().c()[EqBand.Band4]!!.q.o(eqPreset.q())
+                    }
+                    rw.utility.T().q(rw.utility.T().h().last())
+                    rw.utility.U().q(rw.utility.U().h().last())
+                    rw.utility.V().q(rw.utility.V().h().last())
+                    rw.utility.e().f(true)
+                    rw.utility.Q().f(true)
+                    rw.utility.R().l(rw.utility.R().g().last())
+                    rw.utility.z().l(rw.utility.z().g().last())
+                    rw.utility.B().o(rw.utility.B().h().endInclusive.toLong())
+                    rw.utility.C().o(rw.utility.C().h().endInclusive.toLong())
+                    rw.utility.A().o(rw.utility.A().h().endInclusive.toLong())
+                    rw.utility.c0().f(true)
+                    rw.utility.f().l(rw.utility.f().g().last())
+                    rw.utility.b0().f(true)
+                    rw.utility.a0().o(rw.utility.a0().h().endInclusive.toLong())
+                    rw.utility.u().f(true)
+                    rw.utility.t().o(rw.utility.t().h().endInclusive.toLong())
+                    rw.utility.o().f(true)
+                    rw.utility.Y().o(rw.utility.Y().h().endInclusive.toLong())
+                    rw.utility.H().f(true)
+                    // Uses the last Mic, falling back to a default one when the list is empty.
+                    rw.utility.setMic(rw.utility.O().lastOrNull() ?: Mic())
+                    rw.utility.setVocalHarmony(rw.utility.P().lastOrNull() ?: VocalHarmony())
+                    rw.utility.J().f(true)
+                    rw.utility.I().f(true)
+                    rw.utility.x().o(rw.utility.x().h().endInclusive.toLong())
+                    rw.utility.s().o(rw.utility.s().h().endInclusive.toLong())
+                    rw.utility.g().l(rw.utility.g().g().last())
+                    rw.utility.d().l(rw.utility.d().g().last())
+                    rw.utility.L().o().f(true)
+                    rw.utility.L().h().o(rw.utility.L().h().h().endInclusive.toLong())
+                    rw.utility.L().g().o(rw.utility.L().g().h().endInclusive.toLong())
+                    rw.utility.L().c().e().f(true)
+                    rw.utility.L().c().c().f(true)
+                    rw.utility.L().c().d().f(true)
+                    rw.utility.L().d().e().f(true)
+                    rw.utility.L().d().c().f(true)
+                    rw.utility.L().d().d().f(true)
+                    rw.utility.L().v().c().e().f(true)
+                    rw.utility.L().v().c().c().f(true)
+                    rw.utility.L().v().c().d().f(true)
+                    rw.utility.L().v().d().f(true)
+                    rw.utility.L().v().f().f(true)
+                    rw.utility.L().v().e().f(true)
+                    rw.utility.L().t().e().f(true)
+                    rw.utility.L().t().c().f(true)
+                    rw.utility.L().t().d().f(true)
+                    rw.utility.L().s().e().f(true)
+                    rw.utility.L().s().c().f(true)
+                    rw.utility.L().s().d().f(true)
+                    rw.utility.L().r().d().e().f(true)
+                    rw.utility.L().r().d().c().f(true)
+                    rw.utility.L().r().d().d().f(true)
+                    rw.utility.L().r().c().o(rw.utility.L().r().c().h().endInclusive.toLong())
+                    rw.utility.L().f().c().e().f(true)
+                    rw.utility.L().f().c().c().f(true)
+                    rw.utility.L().f().c().d().f(true)
+                    rw.utility.L().f().f().o(rw.utility.L().f().f().h().endInclusive.toLong())
+                    rw.utility.L().f().l(rw.utility.L().f().g().mapValues { (_, value) ->
+                        EnumValue.create(
+                            possibleValues = value.g(),
+                            value = value.g().last(),
+                            defaultValue = value.e()
+                        )
+                    }.toMutableMap())
+                    // Each LongValue is set to its range's upper bound. For -12..12 that is 12.
+                    rw.utility.L().f().j(rw.utility.L().f().e().mapValues { (_, value) ->
+                        LongValue(
+                            range = value.h(),
+                            value = value.h().endInclusive.toLong(),
+                            defaultValue = value.d()
+                        )
+                    }.toMutableMap())
+                    rw.utility.L().f().i(rw.utility.L().f().d().mapValues { (_, value) ->
+                        LongValue(
+                            range = value.h(),
+                            value = value.h().endInclusive.toLong(),
+                            defaultValue = value.d()
+                        )
+                    }.toMutableMap())
+                    rw.utility.L().q().e().f(true)
+                    rw.utility.L().q().c().f(true)
+                    rw.utility.L().q().d().f(true)
+                    rw.utility.L().p().c().e().f(true)
+                    rw.utility.L().p().c().c().f(true)
+                    rw.utility.L().p().c().d().f(true)
+                    rw.utility.L().p().d().o(rw.utility.L().p().d().h().endInclusive.toLong())
+                    rw.utility.L().p().h(rw.utility.L().p().e().mapValues { (_, value) ->
+                        EnumValue.create(
+                            possibleValues = value.g(),
+                            value = value.g().last(),
+                            defaultValue = value.e()
+                        )
+                    }.toMutableMap())
+                    rw.utility.L().i().e().f(true)
+                    rw.utility.L().i().c().f(true)
+                    rw.utility.L().i().d().f(true)
+                    rw.utility.L().k().e().f(true)
+                    rw.utility.L().k().c().f(true)
+                    rw.utility.L().k().d().f(true)
+                    rw.utility.L().j().e().f(true)
+                    rw.utility.L().j().c().f(true)
+                    rw.utility.L().j().d().f(true)
+                    rw.utility.L().l().e().f(true)
+                    rw.utility.L().l().c().f(true)
+                    rw.utility.L().l().d().f(true)
+                    rw.utility.L().e().e().f(true)
+                    rw.utility.L().e().c().f(true)
+                    rw.utility.L().e().d().f(true)
+                    rw.utility.L().u().e().f(true)
+                    rw.utility.L().u().c().f(true)
+                    rw.utility.L().u().d().f(true)
+                    rw.utility.L().m().e().f(true)
+                    rw.utility.L().m().c().f(true)
+                    rw.utility.L().m().d().f(true)
+                }
+            }
+        ).w()
+    }
+
+    private object FirstSongSelector : i_2<List<PresetMIDISong>, PresetMIDISong> {
+        override fun apply(songs: List<PresetMIDISong>): PresetMIDISong {
+            // Throws NoSuchElementException when the region-filtered list is empty, so the whole
+            // pattern then fails instead of dispatching.
+            return songs.first()
+        }
+    }
+
+    private object LastSongSelector : i_2<List<PresetMIDISong>, PresetMIDISong> {
+        override fun apply(songs: List<PresetMIDISong>): PresetMIDISong {
+            // Throws NoSuchElementException on an empty filtered list, the same as
+            // FirstSongSelector.
+            return songs.last()
+        }
+    }
+
+    /**
+     * Identity mapping. The repository already emits Optional<Voice>, so this only keeps the chain
+     * in the same shape as findPiano.
+     */
+    private object VoiceToOptional : i_2<Optional<Voice>, Optional<Voice>> {
+        /**
+         * Pass through [voice].
+         * @param voice the item
+         * @return [voice]
+         */
+        override fun apply(voice: Optional<Voice>): Optional<Voice> {
+            return voice
+        }
+    }
+
+    private object PianoToOptional : i_2<Piano, Optional<Piano>> {
+        /**
+         * Convert a [Piano] object to an [Optional<Piano>].
+         * @param piano the piano object
+         * @return [Optional.of] [piano]
+         */
+        override fun apply(piano: Piano): Optional<Piano> {
+            // Optional.of throws NullPointerException on null, so every piano emitted by the
+            // repository must be non-null.
+            return Optional.of<Piano>(piano)
+        }
+    }
+
+    private fun findPiano(id: Long): q_2<Optional<Piano>> {
+        // The spec is read when the pattern is built, not when the sources emit.
+        val state = this.store.state
+        // Checks KeyboardMain availability, the same part voice1 uses. An unavailable main
+        // keyboard yields an empty Optional without querying the repository, and pattern 1 then
+        // stores a null piano.
+        if (!KeyboardMain.isAvailable(state.spec)) {
+            return q_2.x(Optional.empty())
+        }
+        return this.pianoRepo.find(id)
+            .y(PianoToOptional)
+    }
+
+    private fun findVoice(id: Long, keyboardPart: KeyboardPart): q_2<Optional<Voice>> {
+        val state = this.store.state
+        // A part the spec does not support gets an empty Optional without a repository query. The
+        // unwrap above turns it into null, and that null is what gets assigned to the part.
+        if (!keyboardPart.isAvailable(state.spec)) {
+            return q_2.x(Optional.empty())
+        }
+        return this.voiceRepo.getDataById(id)
+            .y(VoiceToOptional)
+    }
+
+    private fun findLastPresetMIDI(): q_2<PresetMIDISong> {
+        // The category comes from the end of the K0() list, read at build time. last() throws on
+        // an empty list before any query runs.
+        return presetMIDIRepo
+            .findByCategory(store.state.song.K0().last())
+            .y(object : i_2<List<PresetMIDISong>, List<PresetMIDISong>> {
+                override fun apply(songs: List<PresetMIDISong>): List<PresetMIDISong> {
+                    // The region filter runs before the song is picked, so "last" means last among
+                    // the songs left after filtering. The region is read from the store each time
+                    // a list arrives.
+                    return RegionFilter.filterByRegion(
+                        songs, this@PatternLoader.store.state.d().r()
+                    )
+                }
+            })
+            .y(LastSongSelector)
+    }
+
+    private fun findFirstPresetMIDI(): q_2<PresetMIDISong> {
+        // The category comes from the start of the K0() list, read at build time. first() throws
+        // on an empty list.
+        return presetMIDIRepo
+            .findByCategory(store.state.song.K0().first())
+            .y(object : i_2<List<PresetMIDISong>, List<PresetMIDISong>> {
+                override fun apply(songs: List<PresetMIDISong>): List<PresetMIDISong> {
+                    // Filtering happens before FirstSongSelector, so the first song is taken from
+                    // the region-filtered list.
+                    return RegionFilter.filterByRegion(
+                        songs, this@PatternLoader.store.state.d().r()
+                    )
+                }
+            })
+            .y(FirstSongSelector)
+    }
+}

@@ -1,0 +1,1339 @@
+package app.sync3
+
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.entity.EqBand
+import app.entity2.Voice
+import app.rx.enhanceCompletable
+import app.settings7.CenterMode
+import app.settings7.ControlChange2
+import app.model2.EnumValue
+import app.settings7.InstrumentSpec
+import app.settings7.LayerVelocityMode
+import app.settings7.LeftVelocityMode
+import app.settings7.MainVelocityMode
+import app.settings7.SongSelectSupport
+import app.settings7.SongStateSupport
+import app.settings7.ToggleSettingC2
+import app.settings7.ToggleSettingF3
+import app.settings7.ToggleSettingG5
+import app.settings7.TouchCurveMode
+import app.settings7.TuningMode
+import app.settings7.VoiceOrderSupport
+import app.song.SongPart
+import app.state.AppState
+import app.state.KeyboardPart
+import app.state.KeyboardPart.KeyboardLayer
+import app.state.KeyboardPart.KeyboardLeft
+import app.state.KeyboardPart.KeyboardMain
+import app.state.KeyboardPart.Mic
+import app.state.KeyboardPart.SongOverall
+import app.state.KeyboardPart.StyleOverall
+import app.state.NameLength
+import app.state.SelectionTarget
+import app.state.TextAlignment
+import app.store.AppStore
+import app.store.dispatchUpdate
+import com.dalratix.kotlinmidirulelib.MIDIChannel
+import ze.Completable
+import ze.Single
+
+/**
+ * Reads settings back from the instrument and compares them with the app state. The only store
+ * updates are sync warnings and the finish marker.
+ */
+class StateSync(
+    private val store: AppStore = InjectorHolder.component().appStore(),
+    private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface()
+) : ChangeSource {
+
+    /**
+     * Compares the instrument's current readings with values taken from the two state snapshots.
+     * Each difference or read failure is added to the store as a sync warning.
+     */
+    override fun check(before: AppState, after: AppState): Completable {
+        // Deferred so that the checkX methods, and the instrument requests they create, are built
+        // when the Completable is subscribed rather than when check is called. Each subscription
+        // therefore gets a new chain.
+        return Completable.defer {
+            // The checks are concatenated so they run one after another in this order, with
+            // completeCheck last, so finishSyncCheck is dispatched only after every other check
+            // has finished. checkValue turns its own failures into warnings, but pianoState,
+            // songState, songCenterValue, selectedSong and recordingTarget are not wrapped that
+            // way. An error from any of them reaches this onErrorResumeNext, which reports it as a
+            // single warning, and every check after it is skipped, including completeCheck.
+            Completable.concat(
+                listOf(
+                    checkSystem(before, after),
+                    checkStyle(before, after),
+                    checkSong(before, after),
+                    checkMetronome(before, after),
+                    checkRhythm(before, after),
+                    checkPiano(before, after),
+                    checkKeyboard(before, after),
+                    checkPart(before, after),
+                    checkUtility(before, after),
+                    checkRecording(before, after),
+                    completeCheck()
+                )
+            ).onErrorResumeNext { error -> report(error.toString()) }
+        }.enhanceCompletable("SyncValueCheckSS")
+    }
+
+    /**
+     * Most style values are compared with the before state. The selected style path is also
+     * compared with the after state.
+     */
+    private fun checkStyle(before: AppState, after: AppState): Completable =
+        Completable.concat(listOf(
+            checkValue({ true }, instrument.stylePath(), before.style.selectedStyle?.path ?: "", "style send"),
+            checkValue({ true }, instrument.stylePath(), after.style.selectedStyle?.path ?: "", "style get"),
+            checkValue({ true }, instrument.mainSection(), before.style.mainSection.value, "mainSection"),
+            checkValue({ true }, instrument.chordDetectionArea(),
+                if (before.style.chordDetectionArea.value == NameLength.Lower) EnumValue.AIFingerd else EnumValue.AIFullKeyboard,
+                "chordDetectionArea"
+            ),
+            checkValue({ true }, instrument.chordDetectionAreaOnOff(),
+                before.style.chordDetectionAreaOnOff.value, "chordDetectionAreaOnOff"),
+            checkValue({ true }, instrument.splitpointStyle(), before.style.splitpoint.value,
+                "splitpointStyle"
+            ),
+            checkValue({ true }, instrument.dynamicsControl(), before.style.dynamicsControl.value, "dynamicsControl"),
+            checkValue({ true }, instrument.autoSectionChangeOnOff(),
+                if (before.style.autoSectionChange.value) TuningMode.Auto else TuningMode.Manual,
+                "autoSectionChangeOnOff"
+            ),
+            checkValue({ true }, instrument.autoSectionChangeTiming(),
+                before.style.autoSectionChangeTiming.value, "autoSectionChangeTiming"),
+            checkValue({ true }, instrument.autoSectionChangeSensitivity(),
+                before.style.autoSectionChangeSensitivity.value, "autoSectionChangeSensitivity"),
+            checkValue({ true }, instrument.styleTempoReset(), before.style.styleTempoReset.value, "styleTempoReset")
+        ))
+
+    /**
+     * Compares utility settings, EQ, mic and pedal values with the before state.
+     */
+    private fun checkUtility(before: AppState, after: AppState): Completable {
+        // Utility values come from the before state. The mic reverb depth is the exception: it is
+        // read from the part state.
+        val utility = before.utility
+        // The whole list is built before any check runs. A masterEq missing any of bands 1 to 5
+        // throws at the !! lookups before a single request is made.
+        val list: List<Completable> = listOf(
+            checkValue({ true }, instrument.brilliance(), utility.brilliance.value, "brilliance"),
+            checkValue({ true }, instrument.masterEqGain(EqBand.Band1), utility.brillianceUserLow.value, "brillianceUserLow"),
+            checkValue({ true }, instrument.masterEqGain(EqBand.Band3), utility.brillianceUserMid.value, "brillianceUserMid"),
+            checkValue({ true }, instrument.masterEqGain(EqBand.Band5), utility.brillianceUserHigh.value, "brillianceUserHigh"),
+            checkValue({ true },
+                instrument.scaleTuneType(), utility.scaleTuneType.value, "scaleTuneType"),
+            checkValue({ true },
+                instrument.scaleTuneBaseNote(), utility.scaleTuneBaseNote.value, "scaleTuneBaseNote"),
+            checkValue({ true },
+                instrument.speakerMode(), utility.speakerMode.value, "speakerMode"),
+            checkValue({ true },
+                instrument.binaural(), utility.binaural.value, "binauralOnOff"),
+            checkValue({ true },
+                instrument.binaural(), utility.stereophonicOptimizer.value, "stereophonicOptimizerOnOff"),
+            checkValue({ true },
+                instrument.soundCollectionEq(), utility.soundCollectionEq.value, "soundCollectionEQ"),
+            checkValue({ true },
+                instrument.keyboardTranspose(), utility.keyboardTranspose.value, "keyboardTranspose"),
+            checkValue({ true },
+                instrument.masterTranspose(), utility.masterTranspose.value, "masterTranspose"),
+            checkValue({ true },
+                instrument.masterTune(), utility.masterTune.value, "masterTune"),
+            checkValue({ true },
+                instrument.masterEqFrequency(EqBand.Band1),
+                utility.masterEq.bands[EqBand.Band1]!!.frequency,
+                "masterEQ frequency band1"
+            ),
+            checkValue({ true },
+                instrument.masterEqFrequency(EqBand.Band2),
+                utility.masterEq.bands[EqBand.Band2]!!.frequency,
+                "masterEQ frequency band2"
+            ),
+            checkValue({ true },
+                instrument.masterEqFrequency(EqBand.Band3),
+                utility.masterEq.bands[EqBand.Band3]!!.frequency,
+                "masterEQ frequency band3"
+            ),
+            checkValue({ true },
+                instrument.masterEqFrequency(EqBand.Band4),
+                utility.masterEq.bands[EqBand.Band4]!!.frequency,
+                "masterEQ frequency band4"
+            ),
+            checkValue({ true },
+                instrument.masterEqFrequency(EqBand.Band5),
+                utility.masterEq.bands[EqBand.Band5]!!.frequency,
+                "masterEQ frequency band5"
+            ),
+            checkValue({ true },
+                instrument.masterEqGain(EqBand.Band1),
+                utility.masterEq.bands[EqBand.Band1]!!.gain.value,
+                "masterEQ gain band1"
+            ),
+            checkValue({ true },
+                instrument.masterEqGain(EqBand.Band2),
+                utility.masterEq.bands[EqBand.Band2]!!.gain.value,
+                "masterEQ gain band2"
+            ),
+            checkValue({ true },
+                instrument.masterEqGain(EqBand.Band3),
+                utility.masterEq.bands[EqBand.Band3]!!.gain.value,
+                "masterEQ gain band3"
+            ),
+            checkValue({ true },
+                instrument.masterEqGain(EqBand.Band4),
+                utility.masterEq.bands[EqBand.Band4]!!.gain.value,
+                "masterEQ gain band4"
+            ),
+            checkValue({ true },
+                instrument.masterEqGain(EqBand.Band5),
+                utility.masterEq.bands[EqBand.Band5]!!.gain.value,
+                "masterEQ gain band5"
+            ),
+            checkValue({ true },
+                instrument.masterEqQ(EqBand.Band2),
+                utility.masterEq.bands[EqBand.Band2]!!.q.value,
+                "masterEQ Q band2"
+            ),
+            checkValue({ true },
+                instrument.masterEqQ(EqBand.Band3),
+                utility.masterEq.bands[EqBand.Band3]!!.q.value,
+                "masterEQ Q band3"
+            ),
+            checkValue({ true },
+                instrument.masterEqQ(EqBand.Band4),
+                utility.masterEq.bands[EqBand.Band4]!!.q.value,
+                "masterEQ Q band4"
+            ),
+            checkValue({ true },
+                instrument.speakerEqGainBand1(), utility.speakerEqGainBand1.value, "speakerEQGainBand1"),
+            checkValue({ true },
+                instrument.speakerEqGainBand2(), utility.speakerEqGainBand2.value, "speakerEQGainBand2"),
+            checkValue({ true }, instrument.speakerEqGainBand3(), utility.speakerEqGainBand3.value, "speakerEQGainBand3"),
+            checkValue({ true }, instrument.auxInNoiseGateOnOff(), utility.auxInNoiseGate.value, "auxInNoiseGateOnOff"),
+            checkValue({ true }, instrument.soundBoostOnOff(), utility.soundBoost.value, "soundBoostOnOff"),
+            checkValue({ true }, instrument.soundBoostType(), utility.soundBoostType.value, "soundBoostType"),
+            checkValue({ true }, instrument.masterEqType(), utility.masterEqType.value, "masterEQType"),
+            checkValue({ true },
+                instrument.masterEqGain(EqBand.Band1),
+                utility.masterEqTypeUserLow.value,
+                "masterEQTypeUserLow"
+            ),
+            checkValue({ true },
+                instrument.masterEqGain(EqBand.Band3),
+                utility.masterEqTypeUserMid.value,
+                "masterEQTypeUserMid"
+            ),
+            checkValue({ true },
+                instrument.masterEqGain(EqBand.Band5),
+                utility.masterEqTypeUserHigh.value,
+                "masterEQTypeUserHigh"
+            ),
+            checkValue({ true }, instrument.wallEq(), utility.wallEq.value, "wallEQ"),
+            checkValue({ true },
+                instrument.auxOutVolumeFix(), utility.auxOutVolumeFix.value, "auxOutVolumeFix"),
+            checkValue({ true },
+                instrument.volumeLimiter(), utility.volumeLimiter.value, "volumeLimiter"),
+            checkValue({ true },
+                instrument.volumeLimitPoint(), utility.volumeLimitPoint.value, "volumeLimitPoint"),
+            checkValue({ true },
+                instrument.iacOnOff(), utility.iac.value, "iacOnOff"),
+            checkValue({ true },
+                instrument.iacDepth(), utility.iacDepth.value, "iacDepth"),
+            checkValue({ true },
+                instrument.dependsOnMainVoice(), utility.dependsOnMainVoice.value, "dependsOnMainVoice"),
+            checkValue({ true },
+                instrument.trsVolume(), utility.trsVolume.value, "trsVolume"),
+            checkValue({ true },
+                instrument.micNoiseGateOnOff(), utility.micNoiseGate.value, "micNoiseGateOnOff"),
+            checkValue({ true },
+                instrument.micEqLowFrequency(),
+                utility.mic.lowFrequency,
+                "mic micEQLowFreqVocal"
+            ),
+            checkValue({ true },
+                instrument.micEqLowGain(),
+                utility.mic.lowGain,
+                "mic micEQLowGainVocal"
+            ),
+            checkValue({ true },
+                instrument.micEqMidFrequency(),
+                utility.mic.midFrequency,
+                "mic micEQMidFreqVocal"
+            ),
+            checkValue({ true },
+                instrument.micEqMidGain(),
+                utility.mic.midGain,
+                "mic micEQMidGainVocal"
+            ),
+            checkValue({ true },
+                instrument.micEqHighFrequency(),
+                utility.mic.highFrequency,
+                "mic micEQHighFreqVocal"
+            ),
+            checkValue({ true },
+                instrument.micEqHighGain(),
+                utility.mic.highGain,
+                "mic micEQHighGainVocal"
+            ),
+            checkValue({ true },
+                instrument.micNoiseGateThreshold(),
+                utility.mic.noiseGateThreshold,
+                "mic micNGateThresVocal"
+            ),
+            checkValue({ true },
+                instrument.micCompressorOnOff(),
+                utility.mic.compressorOn,
+                "mic micCompOnOffVocal"
+            ),
+            checkValue({ true },
+                instrument.micCompressorThreshold(),
+                utility.mic.compressorThreshold,
+                "mic micCompThresVocal"
+            ),
+            checkValue({ true },
+                instrument.micCompressorRatio(),
+                utility.mic.compressorRatio,
+                "mic micCompRatioVocal"
+            ),
+            checkValue({ true },
+                instrument.micCompressorOutput(),
+                utility.mic.compressorOutput,
+                "mic micCompOutVocal"
+            ),
+            checkValue({ true },
+                instrument.vocalHarmonyId(), utility.vocalHarmony.value, "vocalHarmony id"),
+            checkValue({ true },
+                instrument.micVocalHarmonyOnOff(), utility.micVocalHarmony.value, "micVocalHarmonyOnOff"),
+            checkValue({ true },
+                instrument.micVocalEffectOnOff(), utility.micVocalEffect.value, "micVocalEffectOnOff"),
+            checkValue({ true }, instrument.leadVocalVolume(), utility.leadVocalVolume.value, "leadVocalVolume"),
+            checkValue({ true },
+                instrument.harmonyVolume(), utility.harmonyVolume.value, "harmonyVolume"),
+            checkValue({ true },
+                instrument.reverbDepth(Mic), before.part.reverbDepth(Mic).value, "mic revDepthMic"),
+            checkValue({ true },
+                instrument.auxPedalPolarity(), utility.auxPedalPolarity.value, "auxPedalPolarity"),
+            checkValue({ true },
+                instrument.autoPowerOff(), utility.autoPowerOff.value, "autoPowerOff"),
+            checkPedal(before, after)
+        )
+        // The utility values and the pedal block run one after another, in list order.
+        return Completable.concat(list)
+    }
+
+    private fun checkPedal(before: AppState, after: AppState): Completable {
+        // Pedal values come from the before state.
+        val pedal = before.utility.pedal
+        // As in checkUtility, the list is built before any check runs. The glide and pitch bend
+        // maps must hold Right, Left, Center and Aux, or the !! lookups throw.
+        val list: List<Completable> = listOf(
+            checkValue({ true }, instrument.pedalTurnScore(), pedal.turnScore.value, "pedalTurnScore"),
+            checkValue({ true }, instrument.halfPedalPointSustain(), pedal.halfPedalPointSustain.value, "halfPedalPointSustain"),
+            checkValue({ true }, instrument.halfPedalPointSoft(), pedal.halfPedalPointSoft.value, "halfPedalPointSoft"),
+            checkValue({ true }, instrument.pedalOnOff(KeyboardMain, ControlChange2.Articulation1),
+                pedal.articulation1.main.value, "pedal onoff articulation1 main"),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardLayer, ControlChange2.Articulation1),
+                pedal.articulation1.layer.value, "pedal onoff articulation1 layer"),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardLeft, ControlChange2.Articulation1),
+                pedal.articulation1.left.value, "pedal onoff articulation1 left"),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardMain, ControlChange2.Articulation2),
+                pedal.articulation2.main.value,
+                "pedal onoff articulation2 main"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardLayer, ControlChange2.Articulation2),
+                pedal.articulation2.layer.value,
+                "pedal onoff articulation2 layer"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardLeft, ControlChange2.Articulation2),
+                pedal.articulation2.left.value,
+                "pedal onoff articulation2 left"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardMain, ControlChange2.Volume),
+                pedal.volume.keyboard.main.value,
+                "pedal onoff Volume main"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(
+                    KeyboardLayer,
+                    ControlChange2.Volume
+                ), pedal.volume.keyboard.layer.value, "pedal onoff Volume layer"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(
+                    KeyboardLeft,
+                    ControlChange2.Volume
+                ), pedal.volume.keyboard.left.value, "pedal onoff Volume left"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(SongOverall, ControlChange2.Volume),
+                pedal.volume.style.value,
+                "pedal onoff Volume style"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(SongOverall, ControlChange2.Volume),
+                pedal.volume.song.value,
+                "pedal onoff Volume song"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(Mic, ControlChange2.Volume),
+                pedal.volume.mic.value,
+                "pedal onoff Volume mic"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardMain, ControlChange2.Sustain),
+                pedal.sustain.main.value,
+                "pedal onoff Sustain main"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardLayer, ControlChange2.Sustain),
+                pedal.sustain.layer.value,
+                "pedal onoff Sustain layer"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardLeft, ControlChange2.Sustain),
+                pedal.sustain.left.value,
+                "pedal onoff Sustain left"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardMain, ControlChange2.Sostenuto),
+                pedal.sostenuto.main.value,
+                "pedal onoff Sostenuto main"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardLayer, ControlChange2.Sostenuto),
+                pedal.sostenuto.layer.value,
+                "pedal onoff Sostenuto layer"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardLeft, ControlChange2.Sostenuto),
+                pedal.sostenuto.left.value,
+                "pedal onoff Sostenuto left"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardMain, ControlChange2.Soft),
+                pedal.soft.parts.main.value,
+                "pedal onoff Soft main"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardLayer, ControlChange2.Soft),
+                pedal.soft.parts.layer.value,
+                "pedal onoff Soft layer"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardLeft, ControlChange2.Soft),
+                pedal.soft.parts.left.value,
+                "pedal onoff Soft left"
+            ),
+            checkValue({ true },
+                instrument.pedalDepth(ControlChange2.Soft),
+                pedal.soft.depth.value,
+                "pedal onoff Soft depth"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardMain, ControlChange2.Glide),
+                pedal.glide.parts.main.value,
+                "pedal onoff Glide main"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(
+                    KeyboardLayer,
+                    ControlChange2.Glide
+                ), pedal.glide.parts.layer.value, "pedal onoff Glide layer"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardLeft, ControlChange2.Glide),
+                pedal.glide.parts.left.value,
+                "pedal onoff Glide left"
+            ),
+            checkValue({ true },
+                instrument.glideUpDown(TextAlignment.Right),
+                pedal.glide.upDown[TextAlignment.Right]!!.value, "pedal Glide updown right"),
+            checkValue({ true },
+                instrument.glideUpDown(TextAlignment.Left),
+                pedal.glide.upDown[TextAlignment.Left]!!.value, "pedal Glide updown left"),
+            checkValue({ true },
+                instrument.glideUpDown(TextAlignment.Center),
+                pedal.glide.upDown[TextAlignment.Center]!!.value, "pedal Glide updown center"),
+            checkValue({ true },
+                instrument.glideUpDown(TextAlignment.Aux),
+                pedal.glide.upDown[TextAlignment.Aux]!!.value, "pedal Glide updown aux"),
+            checkValue({ true },
+                instrument.pedalRange(ControlChange2.Glide), pedal.glide.range.value, "pedal Glide range"),
+            checkValue({ true }, instrument.pedalOnSpeed(ControlChange2.Glide, TextAlignment.Right),
+                pedal.glide.onSpeed[TextAlignment.Right]!!.value, "pedal Glide onspeed right"),
+            checkValue({ true }, instrument.pedalOnSpeed(ControlChange2.Glide, TextAlignment.Left),
+                pedal.glide.onSpeed[TextAlignment.Left]!!.value, "pedal Glide onspeed left"),
+            checkValue({ true },
+                instrument.pedalOnSpeed(
+                    ControlChange2.Glide,
+                    TextAlignment.Center
+                ), pedal.glide.onSpeed[TextAlignment.Center]!!.value, "pedal Glide onspeed center"
+            ),
+            checkValue({ true },
+                instrument.pedalOnSpeed(ControlChange2.Glide, TextAlignment.Aux),
+                pedal.glide.onSpeed[TextAlignment.Aux]!!.value,
+                "pedal Glide onspeed aux"
+            ),
+            checkValue({ true },
+                instrument.pedalOffSpeed(ControlChange2.Glide, TextAlignment.Right),
+                pedal.glide.offSpeed[TextAlignment.Right]!!.value,
+                "pedal Glide offspeed right"
+            ),
+            checkValue({ true },
+                instrument.pedalOffSpeed(ControlChange2.Glide, TextAlignment.Left),
+                pedal.glide.offSpeed[TextAlignment.Left]!!.value,
+                "pedal Glide offspeed left"
+            ),
+            checkValue({ true },
+                instrument.pedalOffSpeed(
+                    ControlChange2.Glide,
+                    TextAlignment.Center
+                ), pedal.glide.offSpeed[TextAlignment.Center]!!.value, "pedal Glide offspeed center"
+            ),
+            checkValue({ true },
+                instrument.pedalOffSpeed(ControlChange2.Glide, TextAlignment.Aux),
+                pedal.glide.offSpeed[TextAlignment.Aux]!!.value,
+                "pedal Glide offspeed aux"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardMain, ControlChange2.Portamento),
+                pedal.portamento.main.value,
+                "pedal onoff Portamento main"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardLayer, ControlChange2.Portamento),
+                pedal.portamento.layer.value,
+                "pedal onoff Portamento layer"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardLeft, ControlChange2.Portamento),
+                pedal.portamento.left.value,
+                "pedal onoff Portamento left"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardMain, ControlChange2.PitchBend),
+                pedal.pitchBend.parts.main.value,
+                "pedal onoff PitchBend main"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardLayer, ControlChange2.PitchBend),
+                pedal.pitchBend.parts.layer.value,
+                "pedal onoff PitchBend layer"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardLeft, ControlChange2.PitchBend),
+                pedal.pitchBend.parts.left.value,
+                "pedal onoff PitchBend left"
+            ),
+            checkValue({ true },
+                instrument.pitchBendUpDown(TextAlignment.Right),
+                pedal.pitchBend.upDown[TextAlignment.Right]!!.value, "pedal PitchBend updown right"),
+            checkValue({ true },
+                instrument.pitchBendUpDown(TextAlignment.Left),
+                pedal.pitchBend.upDown[TextAlignment.Left]!!.value, "pedal PitchBend updown left"),
+            checkValue({ true },
+                instrument.pitchBendUpDown(TextAlignment.Center),
+                pedal.pitchBend.upDown[TextAlignment.Center]!!.value, "pedal PitchBend updown center"),
+            checkValue({ true },
+                instrument.pitchBendUpDown(TextAlignment.Aux),
+                pedal.pitchBend.upDown[TextAlignment.Aux]!!.value, "pedal PitchBend updown aux"),
+            checkValue({ true },
+                instrument.pedalRange(ControlChange2.PitchBend), pedal.pitchBend.range.value, "pedal PitchBend range"),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardMain, ControlChange2.Modulation),
+                pedal.modulation.main.value,
+                "pedal onoff modulation main"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(
+                    KeyboardLayer,
+                    ControlChange2.Modulation
+                ), pedal.modulation.layer.value, "pedal onoff modulation layer"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(KeyboardLeft, ControlChange2.Modulation),
+                pedal.modulation.left.value,
+                "pedal onoff modulation left"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(
+                    KeyboardMain,
+                    ControlChange2.ModulationMinus
+                ), pedal.modulationMinus.main.value, "pedal onoff modulationMinus main"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(
+                    KeyboardLayer,
+                    ControlChange2.ModulationMinus
+                ), pedal.modulationMinus.layer.value, "pedal onoff modulationMinus layer"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(
+                    KeyboardLeft,
+                    ControlChange2.ModulationMinus
+                ), pedal.modulationMinus.left.value, "pedal onoff modulationMinus left"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(
+                    KeyboardMain,
+                    ControlChange2.ModulationAlt
+                ), pedal.modulationAlt.main.value, "pedal onoff modulationAlt main"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(
+                    KeyboardLayer,
+                    ControlChange2.ModulationAlt
+                ), pedal.modulationAlt.layer.value, "pedal onoff modulationAlt layer"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(
+                    KeyboardLeft,
+                    ControlChange2.ModulationAlt
+                ), pedal.modulationAlt.left.value, "pedal onoff modulationAlt left"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(
+                    KeyboardMain,
+                    ControlChange2.ModulationMinusAlt
+                ), pedal.modulationMinusAlt.main.value, "pedal onoff modulationMinusAlt main"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(
+                    KeyboardLayer,
+                    ControlChange2.ModulationMinusAlt
+                ), pedal.modulationMinusAlt.layer.value, "pedal onoff modulationMinusAlt layer"
+            ),
+            checkValue({ true },
+                instrument.pedalOnOff(
+                    KeyboardLeft,
+                    ControlChange2.ModulationMinusAlt
+                ), pedal.modulationMinusAlt.left.value, "pedal onoff modulationMinusAlt left"
+            ),
+
+            checkValue({ true }, instrument.pedalOnOff(KeyboardMain, ControlChange2.EffectVariationOnOff),
+                pedal.effectVariation.main.value,
+                "pedal onoff effectVariationOnOff main"
+            ),
+            checkValue({ true }, instrument.pedalOnOff(KeyboardLayer, ControlChange2.EffectVariationOnOff),
+                pedal.effectVariation.layer.value,
+                "pedal onoff effectVariationOnOff layer"
+            ),
+            checkValue({ true }, instrument.pedalOnOff(KeyboardLeft, ControlChange2.EffectVariationOnOff),
+                pedal.effectVariation.left.value,
+                "pedal onoff effectVariationOnOff left"
+            ),
+
+            checkValue({ true }, instrument.pedalOnOff(KeyboardMain, ControlChange2.VibeRotorOnOff),
+                pedal.vibeRotor.main.value,
+                "pedal onoff vibeRotorOnOff main"
+            ),
+            checkValue({ true }, instrument.pedalOnOff(KeyboardLayer, ControlChange2.VibeRotorOnOff),
+                pedal.vibeRotor.layer.value,
+                "pedal onoff vibeRotorOnOff layer"
+            ),
+            checkValue({ true }, instrument.pedalOnOff(KeyboardLeft, ControlChange2.VibeRotorOnOff),
+                pedal.vibeRotor.left.value,
+                "pedal onoff vibeRotorOnOff left"
+            ),
+
+            checkValue({ true }, instrument.pedalOnOff(KeyboardMain, ControlChange2.OrganRotarySlowFast),
+                pedal.organRotary.main.value,
+                "pedal onoff organRotarySlowFast main"
+            ),
+            checkValue({ true }, instrument.pedalOnOff(KeyboardLayer, ControlChange2.OrganRotarySlowFast),
+                pedal.organRotary.layer.value,
+                "pedal onoff organRotarySlowFast layer"
+            ),
+            checkValue({ true }, instrument.pedalOnOff(KeyboardLeft, ControlChange2.OrganRotarySlowFast),
+                pedal.organRotary.left.value,
+                "pedal onoff organRotarySlowFast left"
+            )
+        )
+        // The pedal checks run in list order, one read at a time.
+        return Completable.concat(list)
+    }
+
+    /**
+     * Keyboard values are compared with the before state. The reverb is compared by its selection
+     * number.
+     */
+    private fun checkKeyboard(before: AppState, after: AppState): Completable =
+        Completable.concat(listOf(
+            checkValue({ true }, instrument.vrmReverbDepth(), before.keyboard.vrmReverbDepth.value, "vrmReverbDepth"),
+            checkValue({ true }, instrument.reverb(), before.keyboard.reverb.selection.number, "reverb"),
+            checkValue({ true }, instrument.splitpointLeft(), before.keyboard.splitpointLeft.value, "splitpointLeft"),
+            checkValue({ true }, instrument.keyboardOctave(), before.keyboard.octave.value, "keyboardOctave")
+        ))
+
+    /**
+     * Dispatched after all other checks, so the store can tell that this run of comparisons has
+     * ended.
+     */
+    private fun completeCheck(): Completable =
+        store.dispatchUpdate { finishSyncCheck() }
+
+    // When the instrument orders voices by index, main and layer values may belong to the swapped part.
+    private fun voiceOctave(
+        state: AppState,
+        n: KeyboardPart
+    ): Long = when {
+        // Without voice ordering support, every part maps straight to its own value.
+        state.spec.voiceOrderSupport != VoiceOrderSupport.Yes -> state.part.octave(n).value
+        // Only main and layer can swap. Left and all style or song parts always read their own
+        // value.
+        n !in listOf(KeyboardMain, KeyboardLayer) -> state.part.octave(n).value
+
+        else -> {
+            val v1 = state.part.voice(KeyboardMain)
+            val v2 = state.part.voice(KeyboardLayer)
+
+            when {
+                // If either part has no voice there is nothing to order, so each part is compared
+                // with its own value.
+                v1 == null || v2 == null -> state.part.octave(n).value
+                // Voice order swap. If the main voice has index 5 and the layer voice has index 2,
+                // the instrument's main octave is compared with the layer part's state octave, and
+                // its layer octave with the main part's. Equal indexes fall through to the else
+                // branch, so nothing is swapped.
+                v1.index > v2.index -> {
+                    val n2 = when (n) {
+                        KeyboardMain -> KeyboardLayer
+                        else -> KeyboardMain
+                    }
+                    state.part.octave(n2).value
+                }
+                else -> {
+                    val n2 = when (n) {
+                        KeyboardMain -> KeyboardMain
+                        else -> KeyboardLayer
+                    }
+                    state.part.octave(n2).value
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Pan the instrument is expected to report for a part, with main and layer swapped by voice
+     * order.
+     */
+    private fun partPan(
+        state: AppState,
+        n: KeyboardPart
+    ): Long = when {
+        state.spec.voiceOrderSupport != VoiceOrderSupport.Yes -> state.part.pan(n).value
+        n !in listOf(KeyboardMain, KeyboardLayer) -> state.part.pan(n).value
+
+        else -> {
+            val v1 = state.part.voice(KeyboardMain)
+            val v2 = state.part.voice(KeyboardLayer)
+
+            when {
+                v1 == null || v2 == null -> state.part.pan(n).value
+                // Same swap as voiceOctave. With main index 5 and layer index 2, the instrument's
+                // main pan is compared with the layer part's pan.
+                v1.index > v2.index -> {
+                    val n2 = when (n) {
+                        KeyboardMain -> KeyboardLayer
+                        else -> KeyboardMain
+                    }
+                    state.part.pan(n2).value
+                }
+                else -> {
+                    val n2 = when (n) {
+                        KeyboardMain -> KeyboardMain
+                        else -> KeyboardLayer
+                    }
+                    state.part.pan(n2).value
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Reverb depth the instrument is expected to report for a part, with main and layer swapped by
+     * voice order.
+     */
+    private fun partReverbDepth(
+        state: AppState,
+        n: KeyboardPart
+    ): Long = when {
+        state.spec.voiceOrderSupport != VoiceOrderSupport.Yes -> state.part.reverbDepth(n).value
+        n !in listOf(KeyboardMain, KeyboardLayer) -> state.part.reverbDepth(n).value
+
+        else -> {
+            val v1 = state.part.voice(KeyboardMain)
+            val v2 = state.part.voice(KeyboardLayer)
+
+            when {
+                v1 == null || v2 == null -> state.part.reverbDepth(n).value
+                // Same swap as voiceOctave. With main index 5 and layer index 2, the instrument's
+                // main reverb depth is compared with the layer part's reverb depth.
+                v1.index > v2.index -> {
+                    val n2 = when (n) {
+                        KeyboardMain -> KeyboardLayer
+                        else -> KeyboardMain
+                    }
+                    state.part.reverbDepth(n2).value
+                }
+                else -> {
+                    val n2 = when (n) {
+                        KeyboardMain -> KeyboardMain
+                        else -> KeyboardLayer
+                    }
+                    state.part.reverbDepth(n2).value
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns the voice the instrument is expected to report for a part. When ordering is
+     * supported and both voices exist, main gets the voice with the lower index and layer gets the
+     * other. With main index 5 and layer index 2, main expects the layer voice (index 2) and layer
+     * expects the main voice (index 5).
+     */
+    private fun partVoice(
+        state: AppState,
+        n: KeyboardPart
+    ): Voice? = when {
+        state.spec.voiceOrderSupport != VoiceOrderSupport.Yes -> state.part.voice(n)
+        n !in listOf(KeyboardMain, KeyboardLayer) -> state.part.voice(n)
+
+        else -> {
+            val v1 = state.part.voice(KeyboardMain)
+            val v2 = state.part.voice(KeyboardLayer)
+
+            // With either voice missing there is no ordering, so each part returns its own voice,
+            // which may be null.
+            if (v1 == null || v2 == null) {
+                state.part.voice(n)
+            } else {
+                when {
+                    v1.index > v2.index -> {
+                        when (n) {
+                            KeyboardMain -> v2
+                            else -> v1
+                        }
+                    }
+                    else -> {
+                        when (n) {
+                            KeyboardMain -> v1
+                            else -> v2
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Volume the instrument is expected to report for a part, with main and layer swapped by voice
+     * order.
+     */
+    private fun partVolume(
+        state: AppState,
+        n: KeyboardPart
+    ): Long = when {
+        state.spec.voiceOrderSupport != VoiceOrderSupport.Yes -> state.part.volume(n).value
+        n !in listOf(KeyboardMain, KeyboardLayer) -> state.part.volume(n).value
+
+        else -> {
+            val v1 = state.part.voice(KeyboardMain)
+            val v2 = state.part.voice(KeyboardLayer)
+
+            when {
+                v1 == null || v2 == null -> state.part.volume(n).value
+                // Same swap as voiceOctave. With main index 5 and layer index 2, the instrument's
+                // main volume is compared with the layer part's volume.
+                v1.index > v2.index -> {
+                    val n2 = when (n) {
+                        KeyboardMain -> KeyboardLayer
+                        else -> KeyboardMain
+                    }
+                    state.part.volume(n2).value
+                }
+                else -> {
+                    val n2 = when (n) {
+                        KeyboardMain -> KeyboardMain
+                        else -> KeyboardLayer
+                    }
+                    state.part.volume(n2).value
+                }
+            }
+        }
+    }
+
+    /**
+     * A mismatch becomes a sync warning in the store instead of an error, so the concatenated
+     * checks keep running.
+     */
+    private fun report(message: String): Completable {
+        return store.dispatchUpdate { addSyncWarning(message) }
+    }
+
+    // The main voice, unless its number is negative.
+    private fun mainVoice(state: AppState): Voice? {
+        // Callers turn a null result into voice number 0.
+        val voice = state.part.voice(KeyboardMain) ?: return null
+        // A negative voice number is treated the same as having no main voice.
+        if (voice.number < 0L) {
+            return null
+        }
+        return voice
+    }
+
+    /**
+     * System values are compared with the after state, unlike most other groups.
+     */
+    private fun checkSystem(before: AppState, after: AppState): Completable =
+        Completable.concat(listOf(
+            checkValue({ true }, instrument.instrumentLanguage(), after.system.language, "instrumentLanguage"),
+            checkValue({ true }, instrument.region(), after.system.region, "region")
+        ))
+
+    /**
+     * Metronome values are compared with the before state.
+     */
+    private fun checkMetronome(before: AppState, after: AppState): Completable =
+        Completable.concat(listOf(
+            checkValue({ true },
+                instrument.metronomePlaying(),
+                before.metronome.isPlaying,
+                "metronome isPlaying"
+            ),
+            checkValue({ true }, instrument.timeSignature(), before.metronome.timeSignature.value,
+                "timeSignature"
+            ),
+            checkValue({ true },
+                instrument.metronomeVolume(),
+                before.metronome.volume.value,
+                "metronomeVolume"
+            ),
+            checkValue({ true }, instrument.metronomeSound(), before.metronome.sound.value,
+                "metronomeSound"
+            ),
+            checkValue({ true }, instrument.systemTempo(), before.metronome.tempo.value, "systemTempo")
+        ))
+
+    private fun isSelectableSong(path: String, spec: InstrumentSpec): Boolean {
+        // Without the restriction, any reported path is accepted.
+        if (spec.songLoadRestriction != ToggleSettingG5.Yes) {
+            return true
+        }
+        // Under the load restriction, the only path accepted is this exact preset path.
+        return path == "PRESET:/SONG/NEW SONG"
+    }
+
+    // Reads a value from the instrument and reports it when it differs from the expected one.
+    private fun <T : Any> checkValue(
+        condition: () -> Boolean,
+        request: Single<T>,
+        expected: T,
+        name: String
+    ): Completable =
+        when {
+            // When the condition is false the request is never subscribed and the check counts as
+            // passed. Every call in this class passes { true }, so every request is made.
+            !condition() -> Completable.complete()
+            else ->
+                request
+                    .flatMapCompletable { actual ->
+                        if (actual == expected) Completable.complete()
+                        else report("$name: $actual")
+                    }
+                    .onErrorResumeNext { error -> store.dispatchUpdate {
+                        // A failed read becomes a warning under the same name. The concatenated
+                        // list then continues with the next check instead of ending the whole run.
+                        addSyncWarning("$name: $error")
+                    } }
+        }
+
+    /**
+     * The part checks run in list order: voice first, volume last.
+     */
+    private fun checkPart(before: AppState, after: AppState): Completable =
+        Completable.concat(listOf(
+            checkVoice(before, after),
+            checkVoiceOctave(before, after),
+            checkPartOnOff(before, after),
+            checkReverbDepth(before, after),
+            checkPan(before, after),
+            checkPedalAssign(before, after),
+            checkVolume(before, after)
+        ))
+
+    /**
+     * Only main and layer can swap through voiceOctave. Left always compares with its own octave.
+     */
+    private fun checkVoiceOctave(before: AppState, after: AppState): Completable =
+        Completable.concat(listOf(
+            checkValue({ true }, instrument.voiceOctave(KeyboardMain), voiceOctave(before, KeyboardMain), "voice octave main"),
+            checkValue({ true }, instrument.voiceOctave(KeyboardLayer), voiceOctave(before, KeyboardLayer), "voice octave layer"),
+            checkValue({ true }, instrument.voiceOctave(KeyboardLeft), before.part.octave(KeyboardLeft).value, "voice octave left")
+        ))
+
+    private fun checkPartOnOff(before: AppState, after: AppState): Completable =
+        Completable.concat(listOf(
+            checkValue({ true }, instrument.partOnOff(KeyboardMain), after.part.onOff(KeyboardMain).value,
+                "part onoff main observationOnly"),
+            checkValue({ true }, instrument.partOnOff(KeyboardLayer), after.part.onOff(KeyboardLayer).value,
+                "part onoff layer observationOnly"),
+            checkValue({ true }, instrument.partOnOff(KeyboardLeft), after.part.onOff(KeyboardLeft).value,
+                "part onoff left observationOnly"),
+            checkValue({ true }, instrument.partOnOff(KeyboardMain), before.part.onOff(KeyboardMain).value, "part onoff main"),
+            checkValue({ true }, instrument.partOnOff(KeyboardLayer), before.part.onOff(KeyboardLayer).value, "part onoff layer"),
+            checkValue({ true }, instrument.partOnOff(KeyboardLeft), after.part.onOff(KeyboardLeft).value, "part onoff left"),
+            Completable.concat(KeyboardPart.styles.flatMap { part ->
+                listOf(
+                    checkValue({ true }, instrument.partOnOff(part), after.part.onOff(part).value,
+                        "part onoff style connectionRequired"),
+                    checkValue({ true }, instrument.partOnOff(part), before.part.onOff(part).value,
+                        "part onoff style $part")
+                )
+            }),
+            Completable.concat(KeyboardPart.songChannels.map { part ->
+                checkValue({ true }, instrument.partOnOff(part), before.part.onOff(part).value, "part onoff song $part")
+            })
+        ))
+
+    /**
+     * Main and layer go through partPan, so the voice order swap applies to them. Left, style,
+     * style overall and song overall are compared directly.
+     */
+    private fun checkPan(before: AppState, after: AppState): Completable =
+        Completable.concat(listOf(
+            checkValue({ true }, instrument.partPan(KeyboardMain), partPan(before, KeyboardMain), "part pan main"),
+            checkValue({ true }, instrument.partPan(KeyboardLayer), partPan(before, KeyboardLayer), "part pan layer"),
+            checkValue({ true }, instrument.partPan(KeyboardLeft), before.part.pan(KeyboardLeft).value, "part pan left"),
+            Completable.concat(KeyboardPart.styles.flatMap { part ->
+                listOf(
+                    checkValue({ true }, instrument.partPan(part), after.part.pan(part).value,
+                        "pan style connectionRequired"),
+                    checkValue({ true }, instrument.partPan(part), before.part.pan(part).value, "pan style $part")
+                )
+            }),
+            checkValue({ true }, instrument.partPan(StyleOverall), after.part.pan(StyleOverall).value,
+                "pan styleOverall connectionRequired"),
+            checkValue({ true }, instrument.partPan(StyleOverall), before.part.pan(StyleOverall).value, "pan styleOverall"),
+            Completable.concat(KeyboardPart.songChannels.map { part ->
+                checkValue({ true }, instrument.partPan(part), after.part.pan(part).value,
+                    "pan song $part" +
+                        ", \u30ce\u30fc\u30c8\u306e\u306a\u3044\u30d1\u30fc\u30c8\u3084\u30b9\u30b3\u30a2\u8868\u793a\u7528\u30d1\u30fc\u30c8\u3067\u3042\u308c\u3070\u554f\u984c\u3042\u308a\u307e\u305b\u3093")
+            }),
+            checkValue({ true }, instrument.partPan(SongOverall), before.part.pan(SongOverall).value, "pan songOverall")
+        ))
+
+    /**
+     * Each of the four pedal positions is compared with the before state's assignment.
+     */
+    private fun checkPedalAssign(before: AppState, after: AppState): Completable =
+        Completable.concat(listOf(
+            checkValue({ true }, instrument.pedalAssign(TextAlignment.Left),
+                before.part.pedalAssign(TextAlignment.Left).value, "pedal assign left"),
+            checkValue({ true }, instrument.pedalAssign(TextAlignment.Right),
+                before.part.pedalAssign(TextAlignment.Right).value, "pedal assign right"),
+            checkValue({ true }, instrument.pedalAssign(TextAlignment.Center),
+                before.part.pedalAssign(TextAlignment.Center).value, "pedal assign center"),
+            checkValue({ true }, instrument.pedalAssign(TextAlignment.Aux),
+                before.part.pedalAssign(TextAlignment.Aux).value, "pedal assign aux")
+        ))
+
+    /**
+     * Main and layer go through partReverbDepth, so the voice order swap applies to them. Style
+     * and song parts follow the same before/after pattern as checkPan.
+     */
+    private fun checkReverbDepth(before: AppState, after: AppState): Completable =
+        Completable.concat(listOf(
+            checkValue({ true }, instrument.reverbDepth(KeyboardMain), partReverbDepth(before, KeyboardMain),
+                "part reverbDepth main"),
+            checkValue({ true }, instrument.reverbDepth(KeyboardLayer), partReverbDepth(before, KeyboardLayer),
+                "part reverbDepth layer"),
+            checkValue({ true }, instrument.reverbDepth(KeyboardLeft), before.part.reverbDepth(KeyboardLeft).value,
+                "part reverbDepth left"),
+            Completable.concat(KeyboardPart.styles.flatMap { part ->
+                listOf(
+                    checkValue({ true }, instrument.reverbDepth(part), after.part.reverbDepth(part).value,
+                        "reverbDepth style connectionRequired"),
+                    checkValue({ true }, instrument.reverbDepth(part), before.part.reverbDepth(part).value,
+                        "reverbDepth style $part")
+                )
+            }),
+            checkValue({ true }, instrument.reverbDepth(StyleOverall), after.part.reverbDepth(StyleOverall).value,
+                "reverbDepth styleOverall connectionRequired"),
+            checkValue({ true }, instrument.reverbDepth(StyleOverall), before.part.reverbDepth(StyleOverall).value,
+                "reverbDepth styleOverall"),
+            Completable.concat(KeyboardPart.songChannels.map { part ->
+                checkValue({ true }, instrument.reverbDepth(part), after.part.reverbDepth(part).value,
+                    "reverbDepth song $part" +
+                        ", \u30ce\u30fc\u30c8\u306e\u306a\u3044\u30d1\u30fc\u30c8\u3084\u30b9\u30b3\u30a2\u8868\u793a\u7528\u30d1\u30fc\u30c8\u3067\u3042\u308c\u3070\u554f\u984c\u3042\u308a\u307e\u305b\u3093")
+            }),
+            checkValue({ true }, instrument.reverbDepth(SongOverall), before.part.reverbDepth(SongOverall).value,
+                "reverbDepth songOverall")
+        ))
+
+    private fun checkVoice(before: AppState, after: AppState): Completable =
+        Completable.concat(listOf(
+            checkValue({ true }, instrument.voiceSelect(KeyboardMain), before.part.voice(KeyboardMain)?.path ?: "",
+                "voice select main"),
+            checkValue({ true }, instrument.voiceSelect(KeyboardLayer), before.part.voice(KeyboardLayer)?.path ?: "",
+                "voice select layer"),
+            checkValue({ true }, instrument.voiceSelect(KeyboardLeft), before.part.voice(KeyboardLeft)?.path ?: "",
+                "voice select left"),
+            checkValue({ true }, instrument.voiceIndex(KeyboardMain), partVoice(before, KeyboardMain)?.index ?: 0L,
+                "voice index main"),
+            checkValue({ true }, instrument.voiceIndex(KeyboardLayer), partVoice(before, KeyboardLayer)?.index ?: 0L,
+                "voice index layer"),
+            checkValue({ true }, instrument.voiceIndex(KeyboardLeft), partVoice(before, KeyboardLeft)?.index ?: 0L,
+                "voice index left")
+        ))
+
+    /**
+     * Main and layer go through partVolume, so the voice order swap applies to them. Style and
+     * song parts follow the same before/after pattern as checkPan.
+     */
+    private fun checkVolume(before: AppState, after: AppState): Completable =
+        Completable.concat(listOf(
+            checkValue({ true }, instrument.partVolume(KeyboardMain), partVolume(before, KeyboardMain), "part volume main"),
+            checkValue({ true }, instrument.partVolume(KeyboardLayer), partVolume(before, KeyboardLayer), "part volume layer"),
+            checkValue({ true }, instrument.partVolume(KeyboardLeft), before.part.volume(KeyboardLeft).value,
+                "part volume left"),
+            Completable.concat(KeyboardPart.styles.flatMap { part ->
+                listOf(
+                    checkValue({ true }, instrument.partVolume(part), after.part.volume(part).value,
+                        "volume style connectionRequired"),
+                    checkValue({ true }, instrument.partVolume(part), before.part.volume(part).value,
+                        "volume style $part")
+                )
+            }),
+            checkValue({ true }, instrument.partVolume(StyleOverall), after.part.volume(StyleOverall).value,
+                "volume styleOverall connectionRequired"),
+            checkValue({ true }, instrument.partVolume(StyleOverall), before.part.volume(StyleOverall).value,
+                "volume styleOverall"),
+            Completable.concat(KeyboardPart.songChannels.map { part ->
+                checkValue({ true }, instrument.partVolume(part), after.part.volume(part).value,
+                    "volume song $part" +
+                        ", \u30ce\u30fc\u30c8\u306e\u306a\u3044\u30d1\u30fc\u30c8\u3084\u30b9\u30b3\u30a2\u8868\u793a\u7528\u30d1\u30fc\u30c8\u3067\u3042\u308c\u3070\u554f\u984c\u3042\u308a\u307e\u305b\u3093")
+            }),
+            checkValue({ true }, instrument.partVolume(SongOverall), before.part.volume(SongOverall).value,
+                "volume songOverall")
+        ))
+
+    /**
+     * Compares the piano settings and touch curve derived modes with the instrument, plus the
+     * piano flag where supported.
+     */
+    private fun checkPiano(before: AppState, after: AppState): Completable {
+        // Piano values come from the before state.
+        val piano = before.piano
+        // The piano checks run in list order. The flag check sits between the value reads, so an
+        // error from it skips everything after it.
+        return Completable.concat(listOf(
+            checkValue({ true }, instrument.lidPosition(), piano.lidPosition.value, "lidPosition"),
+            checkValue({ true }, instrument.vrm(), piano.vrm.value, "vrm"),
+            checkValue({ true }, instrument.stringResonance(), piano.stringResonance.value, "stringResonance"),
+            checkValue({ true }, instrument.keyOffSampling(), piano.keyOffSampling.value, "keyOffSampling"),
+            checkValue({ true }, instrument.apv(), piano.apv.value, "apv"),
+            checkValue({ true }, instrument.brightness(), piano.brightness.value, "brightness"),
+            checkValue({ true }, instrument.keyboardTouchCurveExt(), piano.touchCurve.value, "keyboardTouchCurve Ext"),
+            if (before.spec.pianoCheckSupport == ToggleSettingC2.Yes) {
+                // Only instruments with piano check support report this flag. A false value is
+                // reported as "piano", and a read error stops the remaining checks through the
+                // handler in check.
+                instrument.pianoState().flatMapCompletable { inSync ->
+                    if (inSync) Completable.complete() else report("piano")
+                }
+            } else {
+                Completable.complete()
+            },
+            checkValue({ true }, instrument.keyboardTouchCurveMain(),
+                if (piano.touchCurve.value == TouchCurveMode.Fixed) MainVelocityMode.FixVelocity else MainVelocityMode.TouchCurve,
+                "keyboardTouchCurveMain"),
+            checkValue({ true }, instrument.keyboardTouchCurveLayer(),
+                if (piano.touchCurve.value == TouchCurveMode.Fixed) LayerVelocityMode.FixVelocity else LayerVelocityMode.TouchCurve,
+                "keyboardTouchCurveLayer"),
+            checkValue({ true }, instrument.keyboardTouchCurveLeft(),
+                if (piano.touchCurve.value == TouchCurveMode.Fixed) LeftVelocityMode.FixVelocity else LeftVelocityMode.TouchCurve,
+                "keyboardTouchCurveLeft"),
+            checkValue({ true }, instrument.keyboardTouchCurveExt(), piano.touchCurve.value, "keyboardTouchCurve Ext"),
+            checkValue({ true }, instrument.keyboardFixVelocity(), piano.fixVelocity.value, "keyboardFixVelocity"),
+            checkValue({ true }, instrument.damperNoise(), piano.damperNoise.value, "damperNoise"),
+            checkValue({ true }, instrument.aliquotResonance(), piano.aliquotResonance.value, "aliquotResonance"),
+            checkValue({ true }, instrument.bodyResonance(), piano.bodyResonance.value, "bodyResonance"),
+            checkValue({ true }, instrument.damperResonance(), piano.damperResonance.value, "damperResonance"),
+            checkValue({ true }, instrument.damperResonanceOnOff(), piano.damperResonanceOnOff.value, "damperResonanceOnOff"),
+            checkValue({ true }, instrument.eachKeyTune(mainVoice(before)?.number ?: 0L),
+                piano.eachKeySetting.tune.mapValues { it.value.value.toDouble() }, "eachKeySetting-AllTune"),
+            checkValue({ true }, instrument.eachKeyVolume(mainVoice(before)?.number ?: 0L),
+                piano.eachKeySetting.volume.mapValues { it.value.value.toDouble() }, "eachKeySetting-AllVolume")
+        ))
+    }
+
+    /**
+     * Runs one recording target check for each song channel, in order.
+     */
+    private fun checkRecording(before: AppState, after: AppState): Completable =
+        Completable.concat(KeyboardPart.songChannels.map { part ->
+            checkRecordingChannel(before, part.midiChannel!!)
+        })
+
+    /**
+     * Compares the recording target the instrument reports for one MIDI channel with the target
+     * expected from the state.
+     */
+    private fun checkRecordingChannel(
+        state: AppState,
+        midiChannel: MIDIChannel
+    ): Completable {
+        return when (true) {
+            // Channels are not compared at all on instruments without recording support.
+            state.spec.recordingSupport == ToggleSettingF3.No -> Completable.complete()
+
+            else -> {
+                // The expected target starts from the state's entry for this channel, which may be
+                // absent.
+                val target = state.recording.channelTargets[midiChannel]
+
+                val track = target?.let { target.track }
+
+                // The instrument is expected to report Unselected when the channel has no target,
+                // when the target has no track, or when the recording does not contain that track.
+                // Only a target whose track is still present is expected as is.
+                val updatedTarget = when (true) {
+                    track == null || target == null -> SelectionTarget.Unselected
+
+                    !state.recording.contains(track) -> SelectionTarget.Unselected
+
+                    else -> target
+                }
+
+                // Errors from this read are not turned into warnings here. They end the whole
+                // check run through the handler in check.
+                instrument.recordingTarget(midiChannel)
+                    .flatMapCompletable { actual ->
+                        if (actual == updatedTarget) Completable.complete()
+                        else report("recording $midiChannel")
+                    }
+            }
+        }
+    }
+
+    /**
+     * Rhythm values are compared with the before state.
+     */
+    private fun checkRhythm(before: AppState, after: AppState): Completable =
+        Completable.concat(listOf(
+            checkValue({ true }, instrument.rhythmPlaying(), before.rhythm.isPlaying, "rhythm isPlaying"),
+            checkValue({ true }, instrument.rhythmIndex(), before.rhythm.index, "rhythmIndex"),
+            checkValue({ true },
+                instrument.metronomeRhythmVolume(), before.rhythm.volume.value, "metronomeRhythmVolume"
+            ),
+            checkValue({ true }, instrument.playBass(), before.rhythm.playBass.value, "playBass"),
+            checkValue({ true },
+                instrument.playIntroSection(),
+                before.rhythm.playIntro.value,
+                "playIntroSection"
+            ),
+            checkValue({ true },
+                instrument.playEndingSection(),
+                before.rhythm.playEnding.value,
+                "playEndingSection"
+            ),
+            checkValue({ true },
+                instrument.useSynchroStart(),
+                before.rhythm.synchroStart.value,
+                "useSynchroStart"
+            ),
+            checkValue({ true },
+                instrument.recordingRhythm(),
+                before.rhythm.recording.value,
+                "recordingRhythm"
+            )
+        ))
+
+    /**
+     * Checks that the song the instrument has selected is one the app may load.
+     */
+    private fun checkSelectSong(before: AppState, after: AppState): Completable {
+        // Instruments without song select support skip the song selection check entirely.
+        if (before.spec.songSelectSupport != SongSelectSupport.Yes) {
+            return Completable.complete()
+        }
+        // With no load restriction and no song selected in the state, there is no selected song to
+        // check.
+        if (before.spec.songLoadRestriction == ToggleSettingG5.No && before.song.selectedSong == null) {
+            return Completable.complete()
+        }
+        // The path the instrument reports is compared with isSelectableSong, not with the song
+        // selected in the state.
+        return instrument.selectedSong().flatMapCompletable { path ->
+            if (isSelectableSong(path, before.spec)) {
+                Completable.complete()
+            } else {
+                report("selectSong $path")
+            }
+        }
+    }
+
+    /**
+     * Compares song selection, song flags and song settings with the instrument.
+     */
+    private fun checkSong(before: AppState, after: AppState): Completable {
+        // Most song values come from the before state. The song part switches use the after state.
+        val song = before.song
+        // The song checks run in list order. An error from selectedSong, songState or
+        // songCenterValue stops the rest through the handler in check.
+        return Completable.concat(listOf(
+            checkSelectSong(before, after),
+            if (before.spec.songStateSupport == SongStateSupport.Yes) {
+                // Only instruments with song state support are asked. A false reading is reported
+                // as "song state".
+                instrument.songState().flatMapCompletable { inSync ->
+                    if (inSync) Completable.complete() else report("song state")
+                }
+            } else {
+                Completable.complete()
+            },
+            checkValue({ true }, instrument.midiRelativeTempo(), song.relativeTempo, "midiRelativeTempo"),
+            if (before.spec.centerMode == CenterMode.Center65536) {
+                // The song center value is only checked in Center65536 mode. A false reading is
+                // reported as "song center".
+                instrument.songCenterValue().flatMapCompletable { inSync ->
+                    if (inSync) Completable.complete() else report("song center")
+                }
+            } else {
+                Completable.complete()
+            },
+            checkValue({ true }, instrument.midiTranspose(), song.transpose.value, "midiTranspose"),
+            checkValue({ true }, instrument.songPartOnOff(SongPart.Right),
+                after.song.partOnOff[SongPart.Right] ?: false, "parts[right]"),
+            checkValue({ true }, instrument.songPartOnOff(SongPart.Left),
+                after.song.partOnOff[SongPart.Left] ?: false, "parts[left]"),
+            checkValue({ true }, instrument.songPartOnOff(SongPart.Backing),
+                after.song.partOnOff[SongPart.Backing] ?: false, "parts[backing]"),
+            checkValue({ true }, instrument.guideOnOff(), song.guideOnOff, "guideOnOff"),
+            checkValue({ true }, instrument.streamLights(), song.streamLights.value, "streamLights"),
+            checkValue({ true }, instrument.streamLightsSpeed(), song.streamLightsSpeed.value, "streamLightsSpeed"),
+            checkValue({ true }, instrument.guideLamp(), song.guideLamp.value, "guideLamp"),
+            checkValue({ true }, instrument.guideLampTiming(), song.guideLampTiming.value, "guideLampTiming"),
+            checkValue({ true }, instrument.midiSongGuideType(), song.guideType.value, "midiSongGuideType"),
+            checkValue({ true }, instrument.midiSongQuickStart(), song.quickStart.value, "midiSongQuickStart"),
+            checkValue({ true }, instrument.partChannelAuto(), song.partChannelAuto.value, "partChannelAuto"),
+            checkValue({ true }, instrument.rightPartChannel(), song.rightPartChannel.value, "rightPartChannel"),
+            checkValue({ true }, instrument.leftPartChannel(), song.leftPartChannel.value, "leftPartChannel")
+        ))
+    }
+
+}

@@ -1,0 +1,162 @@
+package app.sync3
+
+import android.net.Uri
+import com.dalratix.sp_front.SmartPianistApplication
+import com.dalratix.sp_front.osutility.FileSystemImpl
+import app.di.InjectorHolder
+import files.ExportSource
+import files.StorageFilePicker
+import java.io.File
+import app.model2.Progress
+import app.platform.FileType
+import rxutil.runOnMain
+import app.state.AppState
+import app.state.ValueSets
+import app.store.AppStore
+import sync.SyncerService
+import ze.Completable
+import ze.CompletableSource
+
+class StorageActionsImpl(
+    private val store: AppStore = InjectorHolder.component().appStore(),
+    private val storageFilePicker: StorageFilePicker = InjectorHolder.component().storageFilePicker(),
+    private val storageFileExporter: ExportSource = InjectorHolder.component().storageFileExporter(),
+    private val syncerSS: SyncerService = InjectorHolder.component().syncer(),
+    private val syncValueCheckSS: ChangeSource = StateSync(),
+    private val replaceAppStateSS: ReplaceAppState = PatternLoader(),
+) : StorageActions {
+
+    // region sync
+
+    override fun executeSync(): Completable {
+        return Completable
+            .defer {
+                // Deferring makes each subscription build a new pipeline, so the before-sync
+                // snapshot is taken at subscribe time, not when executeSync is called.
+                buildSyncPipeline()
+            }
+    }
+
+    //endregion
+
+    // region verifyStorageWritable
+
+    override fun verifyStorageWritable(): Completable {
+        val osFileStorage = FileSystemImpl()
+        val context = SmartPianistApplication.instance.applicationContext
+        val dummyFileUri = Uri.withAppendedPath(osFileStorage.getCacheDir(context), "Dummy.txt")
+        // The dummy file is written only when missing, so an existing file is reused for the
+        // export check.
+        return storageFileExporter
+            .export(listOf(dummyFileUri), FileType.Text)
+            .doOnSubscribe {
+                // create the dummy file if it does not exist yet
+                if (!osFileStorage.exists2(dummyFileUri)) {
+                    val path: String = dummyFileUri.path!!
+                    File(path).writeText("Hello World", Charsets.UTF_8)
+                }
+            }
+            .ignoreElement()
+    }
+
+    //endregion
+
+    // region replaceAppState
+
+    override fun replaceAndSync(): Completable {
+        // concat subscribes to the sync only after replace completes, so the sync snapshot already
+        // reflects the replaced state. If replace fails, the sync never starts.
+        return Completable.concat(
+            listOf(
+                replaceAppStateSS.replace(),
+                executeSync(),
+            )
+        )
+    }
+
+    override fun replaceDefaultAndSync(): Completable {
+        return Completable.concat(
+            listOf(
+                replaceAppStateSS.replaceDefault(),
+                executeSync(),
+            )
+        )
+    }
+
+    //endregion
+
+    // region pick multiple files
+
+    override fun pickMultipleFiles(): Completable {
+        return storageFilePicker.pickMultipleFiles()
+            .doOnSuccess { files ->
+                files.forEach {
+                    "    $it"
+                }
+            }
+            .flatMapCompletable {
+                Completable.complete()
+            }
+    }
+
+    //endregion
+
+    // region pick single file
+
+    override fun pickSingleFile(): Completable {
+        return storageFilePicker.pickSingleFile()
+            .doOnSuccess { backupFile ->
+                "pick single file success: ${backupFile})"
+            }
+            .flatMapCompletable {
+                Completable.complete()
+            }
+    }
+
+    //endregion
+
+    // region private
+
+    private fun buildSyncPipeline(): CompletableSource {
+        val beforeSyncState = store.get()
+
+        val downloadObservable = syncerSS
+            .sync(ValueSets.allValuesSet())
+            .doOnNext { ratio ->
+                store.dispatch {
+                    // Every emitted ratio is pushed to the store as it arrives.
+                    it.connection.syncProgressRatio.update(ratio)
+                }
+            }
+            .doOnSubscribe {
+                store.dispatch {
+                    it.connection.onSyncProgress(Progress.started())
+                }
+            }
+            .doOnTerminate {
+                // doOnTerminate marks progress done on both completion and error, but not when the
+                // subscription is disposed.
+                store.dispatch {
+                    it.connection.onSyncProgress(Progress.done())
+                }
+            }
+
+        // andThen runs the comparison only after the sync completes normally. An error skips it.
+        return downloadObservable
+            .runOnMain()
+            .andThen(Completable.defer {
+                // Deferred so the after-sync state is read only once the download has completed.
+                // Reading it eagerly would capture the state before syncing.
+                compareSyncValues(beforeSyncState)
+            })
+    }
+
+    private fun compareSyncValues(beforeSyncState: AppState): CompletableSource {
+        val afterSyncState = store.get()
+        return syncValueCheckSS
+            .compare(beforeSyncState, afterSyncState)
+    }
+
+    //endregion
+
+}

@@ -1,0 +1,29 @@
+package app.tempo
+
+import appmode.ChangeAppModeUC
+import appstate.lastStep
+import app.store.AppStore
+import app.di.InjectorHolder
+import logging.enhance
+import app.holder.CompletableTasks
+import app.model3.ScreenInfo
+import ze.b_2
+
+class ChangeScreenUC(
+    private val store: AppStore = InjectorHolder.injector().appStore(),
+    private val changeAppModeUC: ChangeAppModeUC = InjectorHolder.injector().changeAppModeUC(),
+) : ChangeScreenUseCase {
+    override fun changeScreen(screen: ScreenInfo): b_2 =
+        b_2.m {
+            // Read before the store is written, so the mode lookup below uses the last step of the
+            // mode in effect before this screen change.
+            val initialAppState = store.state()
+            val storeUpdate =
+                CompletableTasks.fromAction {
+                    store.update { state ->
+                        state.device.setScreen(screen)
+                    }
+                }
+            changeAppModeUC.observeChanged(initialAppState.appMode.value.lastStep(), screen.orientation).e(storeUpdate)
+        }.enhance("ChangeScreenUC")
+}

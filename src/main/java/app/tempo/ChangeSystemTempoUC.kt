@@ -1,0 +1,197 @@
+package app.tempo
+
+import app.state.AppState
+import appstate.lastStep
+import app.store.AppStore
+import appstore.dispatchUpdate
+import com.dalratix.sp_front.core.error.CoreError
+import com.dalratix.sp_front.core.error.LogicErrors
+import app.di.InjectorHolder
+import app.di.TapTempoSource
+import logging.enhance
+import app.dialog.MidiControlSurface
+import playback.PlaybackState
+import app.settings7.ClockRange
+import app.settings7.HoldFlag
+import app.settings7.MuteGroupToggle
+import app.settings7.SoloToggle
+import app.style2.ChangeStyleStartStopUC
+import app.model3.AppMode
+import actions.ActionChain
+import valuecontrol.withBackup
+import ze.b_2
+
+class ChangeSystemTempoUC(
+    private val instrument: MidiControlSurface = InjectorHolder.injector().instrument(),
+    private val store: AppStore = InjectorHolder.injector().appStore(),
+    private val control: ActionChain = InjectorHolder.injector().actionChain(),
+    private val tapTempo: TapTempoSource = InjectorHolder.injector().tapTempo(),
+    private val changeStyleStartStopUC: ChangeStyleStartStopUC = InjectorHolder.injector().changeStyleStartStopUC(),
+) : ChangeSystemTempoUseCase {
+    override fun changeSystemTempo(
+        targetTempo: Long,
+        changeSong: Boolean,
+    ): b_2 =
+        b_2.m {
+            requireSpecAbility(store.state())
+            tempoAction(clampTempo(targetTempo), changeSong)
+        }.enhance("ChangeSystemTempoUC.change $targetTempo, skip $changeSong")
+
+    override fun decrementSystemTempo(changeSong: Boolean): b_2 =
+        b_2.m {
+            val initialState = store.state()
+            requireSpecAbility(initialState)
+            tempoAction(clampTempo(initialState.metronome.tempo().previousTempo()), changeSong)
+        }.enhance("ChangeSystemTempoUC.decrement skip $changeSong")
+
+    override fun incrementSystemTempo(changeSong: Boolean): b_2 =
+        b_2.m {
+            val initialState = store.state()
+            requireSpecAbility(initialState)
+            tempoAction(clampTempo(initialState.metronome.tempo().nextTempo()), changeSong)
+        }.enhance("ChangeSystemTempoUC.increment skip $changeSong")
+
+    override fun tappedTempo(): b_2 =
+        b_2.m {
+            val initialState = store.state()
+            requireSpecAbility(initialState)
+            val tempo = tapTempo.tempo()
+            // Without a tapped tempo, no tempo is sent.
+            if (tempo != null) {
+                val tempoRange = initialState.metronome.tempo().tempoRange()
+                // The tap is first kept inside the metronome range, then clampTempo applies the
+                // spec limits. A tap never changes the song tempo, and may start or stop the style
+                // afterward.
+                tempoAction(clampTempo(tempo.coerceAtMost(tempoRange.endInclusive).coerceAtLeast(tempoRange.start)), false).e(playAndStopTempoAction())
+            } else {
+                b_2.j()
+            }
+        }.enhance("ChangeSystemTempoUC.tappedTempo")
+
+    override fun setDefaultSystemTempoForSong(): b_2 =
+        b_2.m {
+            val initialState = store.state()
+            requireSpecAbility(initialState)
+            // Online, the instrument is asked for its default tempo and each reported tempo is
+            // stored; offline, the current tempo is written back to the store.
+            if (initialState.connection.isOnline()) {
+                instrument.sendDefaultTempo().e(
+                    instrument.tempoChanges().t { tempo ->
+                        store.dispatchUpdate { state ->
+                            state.metronome.tempo().setTempo(tempo)
+                        }
+                    },
+                )
+            } else {
+                store.dispatchUpdate { state ->
+                    state.metronome.tempo().setTempo(state.metronome.tempo().currentTempo())
+                }
+            }
+        }.enhance("ChangeSystemTempoUC.setDefaultSystemTempoForSong")
+
+    override fun setDefaultSystemTempo(): b_2 =
+        b_2.m {
+            val initialState = store.state()
+            requireSpecAbility(initialState)
+            // Unlike the other change paths, this value does not go through clampTempo.
+            tempoAction(initialState.metronome.tempo().currentTempo(), false)
+        }.enhance("ChangeSystemTempoUC.setDefaultSystemTempo")
+
+    override fun setDefaultSystemTempoForStyle(): b_2 =
+        b_2.m {
+            val initialState = store.state()
+            requireSpecAbility(initialState)
+            val style = initialState.style.selectedStyle()
+            if (style == null) {
+                // No selected style gives a logic error instead of a tempo change.
+                b_2.v(LogicErrors.createLogicError("style が選択されていないことはないはず"))
+            } else {
+                // The style's default BPM also skips clampTempo.
+                tempoAction(style.defaultBPM, false)
+            }
+        }.enhance("ChangeSystemTempoUC.setDefaultSystemTempoForStyle")
+
+    private fun tempoAction(
+        targetTempo: Long,
+        changeSong: Boolean,
+    ): b_2 =
+        b_2.m {
+            changeTempoNow(targetTempo, changeSong)
+        }
+
+    /**
+     * Every public tempo operation calls this first; a spec whose clockRange is No gets
+     * CoreError.NoSpecAbility and nothing is sent to the instrument.
+     */
+    private fun requireSpecAbility(state: AppState) {
+        when (state.spec.clockRange) {
+            ClockRange.No -> throw CoreError.NoSpecAbility
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * Starts or stops the style only in StyleMain with no style loading, and only when the tap
+     * count equals the time-signature numerator, for example four taps for 4/4.
+     */
+    private fun playAndStopTempoAction(): b_2 =
+        b_2.m {
+            val initialAppState = store.state()
+            if (initialAppState.appMode.value.lastStep() != AppMode.StyleMain) {
+                return@m b_2.j()
+            } else if (initialAppState.style.isLoading()) {
+                return@m b_2.j()
+            }
+
+            val tappedCount = tapTempo.tapBeats()
+            // Throws if no style is selected at this point.
+            val selectedStyle = initialAppState.style.selectedStyle()!!
+            if (tappedCount != selectedStyle.timeSignature.numerator) {
+                return@m b_2.j()
+            }
+
+            changeStyleStartStopUC.execute()
+        }
+
+    private fun canChangeTempo(state: AppState): Boolean = state.spec.holdFlag == HoldFlag.Yes && (state.song.playbackState == PlaybackState.Playing || !state.style.isLoading())
+
+    private fun changeTempoNow(
+        targetTempo: Long,
+        changeSong: Boolean,
+    ): b_2 {
+        val initialAppState = store.state()
+        return control.withBackup(
+            action = instrument.setTempo(targetTempo, changeSong, true),
+            saved = targetTempo,
+            getSavedObtained = { state -> state.metronome.tempo().savedTempo() },
+            restoreApply = { state, backup ->
+                state.metronome.tempo().apply {
+                    setTempo(backup)
+                }
+                if (canChangeTempo(initialAppState)) {
+                    state.song.tempo().apply {
+                        setTempo(backup)
+                    }
+                }
+            },
+        )
+    }
+
+    /**
+     * Each limit depends on its own flag: soloToggle Yes caps at 280, muteGroupToggle Yes floors
+     * at 32, and with neither flag the value passes through. Example: 300 with soloToggle Yes
+     * gives 280, but 20 with only soloToggle stays 20.
+     */
+    private fun clampTempo(targetTempo: Long): Long {
+        val spec = store.state().spec
+        if (spec.muteGroupToggle == MuteGroupToggle.Yes || spec.soloToggle == SoloToggle.Yes) {
+            return when {
+                spec.soloToggle == SoloToggle.Yes && targetTempo > 280 -> 280
+                spec.muteGroupToggle == MuteGroupToggle.Yes && targetTempo < 32 -> 32
+                else -> targetTempo
+            }
+        }
+        return targetTempo
+    }
+}

@@ -1,0 +1,60 @@
+package app.uri
+
+import android.net.Uri
+import app.connection3.MidiInOutPair
+import app.connection3.Transport
+import app.di.InjectorHolder
+import app.model3.InstrumentType
+import app.settings7.LegatoToggle
+import app.state.AppState
+import app.state.Connection
+import app.store.AppStore
+import app.transfer.FirmwareUpdater
+import com.dalratix.sp_front.core.error.CoreError
+import com.dalratix.sp_front.core.error.createLogicError
+import java.net.Inet4Address
+import ze.Observable
+import ze.ObservableSource
+
+class FirmwareUpdateService(
+        private val store: AppStore = InjectorHolder.injector().appStore(),
+        private val firmwareUpdater: FirmwareUpdater = InjectorHolder.injector().firmwareUpdater(),
+) : UriLoader {
+
+    override fun load(uri: Uri, instrumentType: InstrumentType): Observable<Any> {
+        return Observable.R { updateFirmwareFor(uri, instrumentType) }
+    }
+
+    private fun updateFirmwareFor(
+            uri: Uri,
+            instrumentType: InstrumentType
+    ): ObservableSource<Any> {
+        val currentState: AppState = store.currentState()
+        val currentInstrumentSpec = currentState.spec
+        // Support is checked before the connection, so an unsupported instrument reports this
+        // error even when nothing is connected.
+        if (currentInstrumentSpec.firmwareUpdateSupport != LegatoToggle.Yes) {
+            return Observable.i0(CoreError.InstrumentIsNotSupportedToFirmwareUpdate)
+        }
+        val connection: Connection = store.currentState().connection
+        val currentMidiInOut: MidiInOutPair =
+                connection.currentMidiInOut
+                        ?: return Observable.i0(CoreError.FileTransferNoMIDIConnection)
+        // USB and BLE share one update path. Only the branch that calls updateOverWifi needs an
+        // IPv4 address.
+        return when (currentMidiInOut.type) {
+            Transport.Usb, Transport.Ble -> {
+                firmwareUpdater.update(uri, instrumentType)
+            }
+            Transport.YamahaRTP -> {
+                // A missing address on this transport is returned as a logic error, not as a
+                // connection error.
+                val ipAddress: Inet4Address = connection.currentIpAddress
+                        ?: return Observable.i0(
+                                "wifi 接続の場合は必ず ipaddress が取得できているはず".createLogicError()
+                        )
+                firmwareUpdater.updateOverWifi(uri, instrumentType, ipAddress)
+            }
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.usecase
+
+import app.di.InjectorHolder.INJECTOR
+import app.dialog.MidiControlSurface
+import app.holder.CompletableTasks.fromTask
+import app.model2.EnumValue
+import app.rx.enhanceCompletable
+import app.settings7.WifiSecurity
+import app.state.AppState
+import app.store.AppStore
+import app.wifi2.AccessPointInfo
+import app.rx.function.e_2
+import app.rx.function.i_2
+import ze.b_2
+import ze.q_2
+
+/**
+ * Implementation of use-case [CollectAccessPointInformationUC]. Reads the information of all
+ * access points from the [MidiControlSurface] and posts the results to the [AppStore].
+ */
+class AccessPointInfoCollector(
+    private val store: AppStore = INJECTOR.appStore(),
+    private val instrument: MidiControlSurface = INJECTOR.midiControlSurface()
+) : CollectAccessPointInformationUC {
+
+    private var results: MutableList<AccessPointInfo> = ArrayList()
+    private var accessPointCount = 0L
+
+    override fun collect() = b_2.k(
+        listOf(
+            getNumberOfAccessPoints(),
+            collectDeferred(),
+            publishResults()
+        )
+    ).enhanceCompletable("CollectAccessPointInformationUCImpl.collect")
+
+    private fun addEntry(
+        ssid: String,
+        securityTypes: EnumValue,
+        signalStrength: Long
+    ) = fromTask {
+        results.add(AccessPointInfo.create(ssid, securityTypes, signalStrength))
+    }
+
+    private fun collectInfo(index: Long) = q_2.K(
+        observeSsid(index),
+        observeSecurity(index),
+        observeTimestamp(index),
+        InfoTripleMapper
+    ).t { information ->
+        addEntry(
+            information.first,
+            information.second,
+            information.third
+        )
+    }
+
+    /**
+     * collectAllInfo reads accessPointCount when it is called, so it is built inside this lambda
+     * rather than while collect() assembles its list, when the count could still be the previous
+     * run's value or 0.
+     */
+    private fun collectDeferred() = b_2.m {
+        collectAllInfo()
+    }
+
+    /**
+     * One collectInfo per index below the count; a count of 3 gives indices 0, 1 and 2, and a
+     * count of 0 gives none, so an empty list gets published.
+     */
+    private fun collectAllInfo() =
+        b_2.k((0 until accessPointCount).map {
+            collectInfo(it)
+        }).z { throwable ->
+            clear().e(b_2.v(throwable))
+        }
+
+    private fun observeSsid(index: Long): q_2<String> =
+        instrument.getAccessPointSsid(index)
+
+    private fun observeSecurity(index: Long) =
+        instrument.getAccessPointSecurity(index)
+            .y(SecurityTypesMapper)
+
+    private fun observeTimestamp(index: Long) =
+        instrument.getAccessPointTimestamp(index)
+
+    private fun getNumberOfAccessPoints() =
+        instrument
+            .getNumberOfAccessPoints()
+            .t { numberOfAccessPoints ->
+                fromTask {
+                    accessPointCount = numberOfAccessPoints
+                    // A fresh list is assigned rather than cleared, so the list handed to the
+                    // store by an earlier run is never appended to.
+                    results = ArrayList()
+                }
+            }
+            .z { throwable ->
+                clear().e(b_2.v(throwable))
+            }
+
+    private fun clear() = fromTask {
+        store.update(ClearResultsAction)
+    }
+
+    private fun publishResults() = fromTask {
+        store.update { state ->
+            state.connection.setAccessPoints(results)
+        }
+    }
+
+    /**
+     * Triple order follows the observeSsid, observeSecurity, observeTimestamp arguments in
+     * collectInfo.
+     */
+    private object InfoTripleMapper : e_2<String, EnumValue, Long, Triple<String, EnumValue, Long>> {
+        override fun a(
+            ssid: String,
+            securityTypes: EnumValue,
+            timestamp: Long
+        ) = Triple(ssid, securityTypes, timestamp)
+    }
+
+    private object SecurityTypesMapper : i_2<WifiSecurity, EnumValue> {
+        override fun apply(securityTypes: WifiSecurity) = EnumValue.create(
+            values = WifiSecurity.values().asList(),
+            value = securityTypes,
+            defaultValue = WifiSecurity.NONE
+        )
+    }
+
+    private object ClearResultsAction : (AppState) -> Unit {
+        override fun invoke(state: AppState) {
+            state.connection.setAccessPoints(ArrayList())
+        }
+    }
+}

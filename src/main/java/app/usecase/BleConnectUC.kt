@@ -1,0 +1,38 @@
+package app.usecase
+
+import app.connection3.ConnectionMaterial
+import app.connection3.MidiInOutIdPair
+import app.identity.SignalProvider
+import ble.midi.MidiLifecycle
+import ze.b_2
+
+class BleConnectUC constructor(
+    private val inoutConnector: SignalProvider,
+    private val commonConnectUC: ConnectInstrumentUseCase,
+    private val bleMIDIDeviceScanManager: MidiLifecycle
+) : FilterFactory {
+
+    /**
+     * Scanning is stopped before the connection starts; bleMIDIDeviceScanManager.start() is handed
+     * to .s on the connect result.
+     */
+    override fun connect(material: ConnectionMaterial): b_2 {
+        // 通信開始直前必ずスキャンを止める
+        bleMIDIDeviceScanManager.stop()
+        // One id pair, built from type, inId and outId, selects both the handshake signal and the
+        // additional action.
+        return MidiInOutIdPair
+            .factory
+            .create(material.type, material.inId, material.outId)
+            .let { id ->
+                commonConnectUC.connect(
+                    onShakehand = inoutConnector.getSignal(id),
+                    additionalAction = inoutConnector.getAction(id),
+                    material = material
+                )
+            }.s {
+                // スキャンを開始
+                bleMIDIDeviceScanManager.start()
+            }
+    }
+}

@@ -1,0 +1,41 @@
+package app.usecase
+
+import app.di.InjectorHolder
+import app.model3.AppMode
+import app.navigation.ItemObservables
+import app.rx.enhanceCompletable
+import app.song.TrackKind
+import app.state.hasStepInSegment
+import app.state.isNotEndStep
+import app.state.lastStep
+import app.store.AppStore
+import ze.b_2
+
+class ChangeAppModeWhenDisconnectedSS(
+    private val store: AppStore = InjectorHolder.injector.store,
+    private val changeAppModeUC: ItemObservables = InjectorHolder.injector.changeAppModeUC
+): ChangeAppModeSS {
+
+    /**
+     * The first matching branch wins. RecordMain and MIDI RecordPreview go to observeAll; an audio
+     * RecordPreview falls through to the later checks.
+     */
+    private fun changeIfNeeded(): b_2 {
+        val path = store.state.appMode.path
+        return when {
+            path.hasStepInSegment(AppMode.RecordMain) -> changeAppModeUC.observeAll()
+            path.hasStepInSegment(AppMode.RecordPreview) && store.state.recording.trackKind() == TrackKind.MIDI ->
+                changeAppModeUC.observeAll()
+            path.hasStepInSegment(AppMode.SongSettingScore) -> changeAppModeUC.observeAdded(AppMode.SongMain)
+            // Any last step that isNotEndStep goes to UtilitySystem, ahead of the ConnectionDetail
+            // check below.
+            path.lastStep().isNotEndStep() -> changeAppModeUC.observeAdded(AppMode.UtilitySystem)
+            path.hasStepInSegment(AppMode.ConnectionDetail) ->
+                changeAppModeUC.observeAdded(AppMode.ConnectionMain)
+            else -> b_2.j()
+        }
+    }
+
+    override fun changeAppModeIfNeeded(): b_2 =
+        b_2.m { changeIfNeeded() }.enhanceCompletable("ChangeAppModeWhenDisconnectedSS.changeIfNeeded")
+}

@@ -1,0 +1,70 @@
+package app.usecase
+
+import app.di.injector
+import app.model3.AppMode
+import app.navigation.ItemObservables
+import app.rx.enhanceCompletable
+import app.state.AppState
+import app.store.AppStore
+import app.store.dispatchUpdate
+import app.wifi2.ConnectAccessPoint
+import app.wifi2.SecurityType
+import ze.b_2
+
+class ChangePasswordUseCase2 (
+    private val store: AppStore = injector.store(),
+    private val changeAppModeUC: ItemObservables = injector.changeAppModeUC(),
+    private val selectAccessPointInformationUC: VoiceList = injector.selectAccessPointInformationUC(),
+) : ChangePasswordUseCase {
+    override fun changePassword(value: String): b_2 =
+        store.dispatchUpdate {
+            it.connection.setPassword(value)
+        }.enhanceCompletable("ChangePasswordUC.change value")
+
+    override fun complete(): b_2 =
+        b_2.m { completeFlow() }.enhanceCompletable("ChangePasswordUC.complete")
+
+    override fun completeAndConnect(): b_2 =
+        b_2.m { completeAndConnectFlow() }.enhanceCompletable("ChangePasswordUC.completeAndConnect")
+
+    private fun completeFlow(): b_2 {
+        // Reloads the network input from the stored password before leaving for the network-input
+        // mode.
+        store.dispatch(ResetNetworkInput)
+        return changeAppModeUC.observeAdded(AppMode.CONNECTION_INPUT_NETWORK)
+    }
+
+    /**
+     * The access point is built from the security read before SetSecureMode is applied, and from
+     * the password last stored by changePassword.
+     */
+    private fun completeAndConnectFlow(): b_2 {
+        val security = store.state.connection.accessPoint.security
+        val password = store.state.connection.password
+        val ssid = store.state.connection.accessPoint.ssid
+        val accessPoint = ConnectAccessPoint.create(ssid, security, password)
+        return selectAccessPointInformationUC.selectAccessPoint(accessPoint)
+            .e(store.dispatchUpdate(SetSecureMode))
+            .e(changeNextStep())
+    }
+
+    /**
+     * Public so the wizard can advance without going through completeAndConnect.
+     */
+    fun changeNextStep(): b_2 {
+        return changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep2a6)
+    }
+
+    private object ResetNetworkInput : (AppState) -> Unit {
+        override fun invoke(state: AppState) {
+            // Seeds the input with the stored password, discarding unsaved edits.
+            state.connection.inputNetwork.reset(state.connection.password)
+        }
+    }
+
+    private object SetSecureMode : (AppState) -> Unit {
+        override fun invoke(state: AppState) {
+            state.connection.setSecurity(SecurityType.Secure)
+        }
+    }
+}

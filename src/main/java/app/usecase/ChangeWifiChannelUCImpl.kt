@@ -1,0 +1,26 @@
+package app.usecase
+
+import app.store.AppStore
+import app.di.InjectorHolder
+import rx.enhanceCompletable
+import task.fromTask
+import app.settings7.Channel
+import ze.Completable
+
+class ChangeWifiChannelUCImpl(
+    private val store: AppStore = InjectorHolder.injector.store()
+) : ChangeWifiChannelUC {
+
+    override fun change(value: Channel): Completable {
+        return enhanceCompletable(
+            Completable.defer {
+                return@defer fromTask {
+                    store.dispatch { s ->
+                        s.connection.channelSetting().setChannel(value)
+                    }
+                }
+            },
+            "ChangeWifiChannelUCImpl.change value $value"
+        )
+    }
+}

@@ -1,0 +1,107 @@
+package app.usecase
+
+import app.backup.AnalyticsSender
+import app.bridge.ExecutorA
+import app.bridge.ExecutorB
+import app.bridge.InputAttacher
+import app.bridge.InputSource
+import app.bridge.MessageSender
+import app.bridge.SenderAttacher
+import app.connection3.Brand
+import app.connection3.ConnectionMaterial
+import app.connection3.IdentityReply
+import app.connection3.toDisplayName
+import app.di.InjectorHolder
+import app.holder.swallowErrors
+import app.identity.IdentityModelResolver
+import app.identity.ResultConverter
+import app.model3.InstrumentType
+import app.store.AppStore
+import app.store.dispatchUpdate
+import com.dalratix.sp_front.core.error.CoreError
+import ze.b_2
+import ze.q_2
+
+@ExperimentalStdlibApi
+class ConnectInstrumentUseCaseImpl(
+    // region Dependencies
+    private val getIdentityReply: ExecutorA = InjectorHolder.injector.getIdentityReply,
+    private val getInstrumentName: ExecutorB = InjectorHolder.injector.getInstrumentName,
+    private val store: AppStore = InjectorHolder.injector.store,
+    private val sharedMIDIIn: InputAttacher = InjectorHolder.injector.sharedMidiIn,
+    private val sharedMIDIOut: SenderAttacher = InjectorHolder.injector.sharedMidiOut,
+    private val identityReplyToInstrumentType: ResultConverter = IdentityModelResolver(),
+    private val sendAnalyticsSS: AnalyticsSender = InjectorHolder.injector.sendAnalytics
+    //endregion
+) : ConnectInstrumentUseCase {
+
+    /**
+     * On any failure, the disconnect's own errors are swallowed so that the original connection or
+     * identity error reaches the caller.
+     */
+    override fun connect(
+        connect: q_2<Pair<InputSource, MessageSender>>,
+        disconnect: b_2, // disconnect on error
+        material: ConnectionMaterial
+    ) = connect.
+        p {
+            // The shared ports point at this connection's input and sender until a failure resets
+            // both to null.
+            sharedMIDIIn.attach(it.first)
+            sharedMIDIOut.attachSender(it.second)
+        }.
+        t { (input, sender) ->
+            getIdentityReply(input, sender)
+            .t { (identity, instrumentName) ->
+                val instrumentType = identityReplyToInstrumentType.convert(identity)
+                // The store update runs before the two analytics sends. The analytics use the
+                // fetched instrument name and the display name of the material's port type.
+                b_2.k(
+                    listOf(
+                        dispatchUpdate(store) { s ->
+                            s.connection.material = material
+                            s.connection.instrumentName = instrumentName
+                            s.connection.identityReply = identity
+                            s.connection.instrumentType = instrumentType
+                        },
+                        sendAnalyticsSS.send("ConnectInstrument", instrumentName),
+                        sendAnalyticsSS.send("MIDIPort", material.type.toDisplayName())
+                    )
+                )
+            }.
+            // on failure: detach the shared MIDI ports, run disconnect and rethrow the error
+            s {
+                sharedMIDIIn.attach(null)
+                sharedMIDIOut.attachSender(null)
+            }.
+            z { th ->
+                disconnect.swallowErrors().
+                e(b_2.v(th))
+            }.
+            M().t0()
+        }
+
+    /**
+     * Emits the identity reply paired with the instrument name. The name is fetched only after
+     * both checks pass.
+     */
+    private fun getIdentityReply(
+        i: InputSource,
+        s: MessageSender
+    ): q_2<Pair<IdentityReply, String>> {
+        return getIdentityReply.execute(i, s)
+            .s { identity: IdentityReply ->
+                when {
+                    // The manufacturer is checked before the model, so a non-Yamaha device fails
+                    // with NotYamahaInstrument even when its type is unknown.
+                    identity.manufacturerId != Brand.Yamaha -> q_2.r(CoreError.NotYamahaInstrument)
+                    // Identities that resolve to Others fail here, so connect never stores that
+                    // type.
+                    identityReplyToInstrumentType.convert(identity) == InstrumentType.Others -> q_2.r(CoreError.ThisInstrumentIsNotSupported)
+                    else -> getInstrumentName.
+                        process(i, s).
+                        y { identity to it }
+                }
+            }
+    }
+}

@@ -1,0 +1,93 @@
+package app.usecase
+
+import app.audio3.AudioInOutSetup
+import app.connection3.ConnectionMaterial
+import app.connection3.Transport
+import app.demo2.ChangeDemoPlayStopUC
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.source.SettingsWriter
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+
+/**
+ * 接続時や接続直後の準備処理を行う
+ */
+class ConnectProcessSS2(
+    private val store: AppStore = InjectorHolder.injector.store,
+    private val connectUC: KeyOffSamplingUseCaseContract = InjectorHolder.injector.connectUC,
+    private val scanUC: ScanUseCase = InjectorHolder.injector.scanUC,
+    private val disconnectUC: DisconnectUseCase = InjectorHolder.injector.disconnectUC,
+    private val disconnectSSForFetchingAP: DisconnectSSForFetchingAPUC = InjectorHolder.injector.disconnectSSForFetchingAP,
+    private val globalBackupStore: SettingsWriter = InjectorHolder.injector.globalBackupStore,
+    private val changeDBAndInitializeStateSS: CableStateFactory = InjectorHolder.injector.changeDBAndInitializeStateSS,
+    private val changeDemoPlayStopUC: ChangeDemoPlayStopUC = InjectorHolder.injector.changeDemoPlayStopUC,
+    private val setupAudioInOutSS : AudioInOutSetup = InjectorHolder.injector.setupAudioInOutSS
+) : ConnectProcessSS {
+
+    /**
+     * @param material 接続に必要そうな情報カラ ConnectionMaterial
+     */
+    private fun connectProcess(material: ConnectionMaterial): b_2 {
+        // 既に同じ接続情報で接続済みなら何もしない
+        if (store.state.connection.currentMaterial() == material) return b_2.j()
+        // Read before the steps are built, so changeState gets the type stored now, not any value
+        // the store gets during connection.
+        val instrumentType = store.state.connection.instrumentType()
+        // Earlier connections are dropped before connectUC.connect(material). Preset, transport
+        // value, playback reset, audio setup and DB state change are listed after the scan.
+        return b_2.k(listOf(
+                changeDemoPlayStopUC.changeDemoPlayStop(firstMove = true, realTimeMove = false),
+                disconnectSSForFetchingAP.disconnect(),
+                disconnectUC.disconnect(),
+                connectUC.connect(material),
+                scanUC.scan(),
+                instrumentTypeProcess(),
+                materialProcess(material),
+                disconnectBackupIfNeeded(),
+                setupAudioInOutSS.setup(),
+                changeDBAndInitializeStateSS.changeState(instrumentType)
+        ))
+    }
+
+    /**
+     * Reads instrumentType from the store when called, not the value captured in connectProcess.
+     */
+    private fun setInstrumentType(): b_2 = globalBackupStore.setPreset(store.state.connection.instrumentType())
+
+    private fun instrumentTypeProcess(): b_2 = b_2.m { setInstrumentType() }
+
+    /**
+     * No condition is checked; playback is set to 0 on every connect that gets past the
+     * same-material check.
+     */
+    private fun disconnectBackupIfNeeded(): b_2 = store.dispatchUpdate { it.connection.setPlayback(0) }
+
+    private fun materialStep(material: ConnectionMaterial): b_2 {
+        // Exhaustive over Transport, so a new transport fails to compile until it has a step here.
+        // BLE stores the device password, RTP the material name, USB nothing.
+        return when (material.type) {
+
+            // BLE経由
+            Transport.Ble -> globalBackupStore.setPassword(material.device.password)
+
+            Transport.YamahaRTP -> globalBackupStore.setName(material.name)
+            // USB接続
+            Transport.Usb -> b_2.j()
+        }
+    }
+
+    private fun materialProcess(material: ConnectionMaterial): b_2 =
+        b_2.m { materialStep(material) }
+
+    /**
+     * Connectを実行
+     *
+     */
+    override fun connect(material: ConnectionMaterial): b_2 {
+        return b_2.m { connectProcess(material) }
+            .enhanceCompletable("ConnectProcessSS")
+    }
+
+}

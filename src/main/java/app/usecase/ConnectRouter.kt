@@ -1,0 +1,24 @@
+package app.usecase
+
+import app.connection3.ConnectionMaterial
+import app.connection3.Transport
+import ze.b_2
+
+/** Routes connection requests */
+class ConnectRouter constructor(
+    private val yamahaRTPConnect: ConnectUC,
+    private val usbConnect: UsbConnector,
+    private val bleConnect: FilterFactory
+) : KeyOffSamplingUseCaseContract {
+
+    /**
+     * No else branch, so a new Transport value needs its own branch here.
+     */
+    override fun connect(material: ConnectionMaterial): b_2 {
+        return when (material.type) {
+            Transport.YamahaRTP -> yamahaRTPConnect.connect(material)
+            Transport.Usb -> usbConnect.connect(material)
+            Transport.Ble -> bleConnect.connect(material)
+        }
+    }
+}

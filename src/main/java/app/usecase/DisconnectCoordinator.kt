@@ -1,0 +1,49 @@
+package app.usecase
+
+import app.debug.ControlProvider
+import app.di.injector
+import app.rx.enhanceCompletable
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import usecase.DisconnectService
+import ze.k_2
+
+/**
+ * Runs the after-disconnect steps whenever any transport reports that the current material's
+ * device or ports went away.
+ */
+class DisconnectCoordinator (
+        devDisconnectUC: ControlProvider = injector.devDisconnectUC(),
+        onRTPDisconnected: RealmObjectUtils = injector.onRTPDisconnected(),
+        onUSBDisconnected: RealmProvider = injector.onUSBDisconnected(),
+        onBLEDisconnected: RealmConfigMaker = injector.onBLEDisconnected(),
+        afterDisconnectedSS: ChordInfo = injector.afterDisconnectedSS(),
+        bravaLor: BravaLor = injector.bravaLor()
+) : DisconnectService {
+
+    /**
+     * Holds the merged subscription for the lifetime of this coordinator.
+     */
+    private val subscriptions = af.a_2()
+
+    init {
+        // Any disconnect signal runs the after-disconnect steps on the serial queue.
+        val subscription = k_2.z0(listOf(
+            devDisconnectUC.singleSource,
+            onRTPDisconnected.disconnected,
+            onUSBDisconnected.disconnectedMaterials,
+            onUSBDisconnected.disconnectedSources,
+            onBLEDisconnected.disconnectedMaterials,
+            onBLEDisconnected.disconnectedSources
+        ))
+        .o0 {
+            // Signals carry Unit, so the same steps run whichever transport dropped; queuing
+            // serially keeps them from overlapping other queued work.
+            afterDisconnectedSS.afterDisconnect()
+                .enhanceCompletable("OnMIDIServiceDisconnectedUC")
+                .applyBravaLor(bravaLor)
+        }
+        .D()
+        qf.a_2.a(subscription, subscriptions)
+    }
+}

@@ -1,0 +1,75 @@
+package app.usecase
+
+import app.connection3.ConnectionMaterial
+import app.connection3.Transport
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+import ze.f_2
+
+/**
+ * afterDisconnectedSS is a lambda, so InjectorHolder is asked for the DisconnectUseCase2 on each
+ * after-disconnect step, not at construction.
+ */
+class DisconnectUC constructor(private val store: AppStore = InjectorHolder.get().appStore(),
+                               private val yamahaRTPDisconnect: RtpDisconnectUseCase = InjectorHolder.get().rtpDisconnectUseCase(),
+                               private val usbDisconnect: UsbDisconnectUseCase = InjectorHolder.get().usbDisconnectUseCase(),
+                               private val bleDisconnect: PedalOnSpeedHelper = InjectorHolder.get().pedalOnSpeedHelper(),
+                               private val afterDisconnectedSS: () -> DisconnectUseCase2 = {InjectorHolder.get().disconnectUseCase2()}
+) : DisconnectUseCase {
+
+    // disconnectSteps lists three steps in this order: clear the current material in the store,
+    // the transport-specific disconnect, then the after-disconnect processing.
+    override fun disconnect(material: ConnectionMaterial): b_2 {
+        return material
+            .disconnectSteps()
+            .enhanceCompletable("DisconnectUC disconnect " + "${material}")
+    }
+
+    // With no current material, nothing is disconnected and the store is not changed.
+    override fun disconnectCurrent(): b_2 {
+        return b_2.m { disconnectCurrentMaterial() }
+            .enhanceCompletable("DisconnectUC disconnectCurrent")
+    }
+
+    // ==================== プライベートメソッド ====================
+
+    private fun ConnectionMaterial.disconnectSteps() =
+        b_2.k(listOf(
+            clearCurrentMaterial(),
+            b_2.m { disconnectMaterial(this) },
+            afterDisconnect()
+        ))
+
+    /**
+     * インスツルメントを切断
+     */
+    private fun disconnectMaterial( material: ConnectionMaterial): f_2 = when (material.type) {
+        // This when has no else branch, so adding a Transport value requires a branch here.
+        Transport.YamahaRTP -> yamahaRTPDisconnect.disconnect(material)
+        Transport.Usb -> usbDisconnect.disconnect(material)
+        Transport.Ble -> bleDisconnect.disconnect(material)
+    }
+
+    /**
+     * 現在の接続を切る
+     */
+    private fun clearCurrentMaterial() =
+        store.dispatchUpdate { connection.setCurrentMaterial(null) }
+
+    /**
+     * 切断後の処理を実行
+     */
+    private fun afterDisconnect() = b_2.m { afterDisconnectedSS().doProcess() }
+
+    /**
+     * 現在の値を切る
+     */
+    private fun disconnectCurrentMaterial(): f_2 =
+       store.currentState()
+        .connection.currentMaterial()
+        ?.disconnectSteps()
+        ?: b_2.j()
+}

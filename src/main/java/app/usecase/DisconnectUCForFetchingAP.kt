@@ -1,0 +1,56 @@
+package app.usecase
+
+import app.bridge.InputAttacher
+import app.bridge.SenderAttacher
+import app.connection3.ConnectionMaterial
+import app.connection3.Transport
+import app.di.InjectorHolder
+import app.holder.CompletableTasks
+import app.rx.enhance
+import app.store.AppStore
+import ze.b_2
+
+class DisconnectUCForFetchingAP(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val sharedMIDIIn: InputAttacher = InjectorHolder.injector.sharedMIDIIn(),
+    private val sharedMIDIOut: SenderAttacher = InjectorHolder.injector.sharedMIDIOut(),
+    private val yamahaRTPDisconnect: YamahaRTPDisconnect = InjectorHolder.injector.yamahaRTPDisconnect(),
+    private val usbDisconnect: UsbDisconnect = InjectorHolder.injector.usbDisconnect(),
+    private val bleDisconnect: BleDisconnect = InjectorHolder.injector.bleDisconnect(),
+) : DisconnectUC {
+    /**
+     * The list puts the transport-specific disconnect first and the channel and store cleanup
+     * second.
+     */
+    override fun disconnect(material: ConnectionMaterial): b_2 = b_2.k(
+        listOf(
+            disconnectForMaterial(material),
+            disconnectAndClearStore(),
+        ),
+    ).enhance("DisconnectUCForFetchingAP disconnect $material")
+
+    override fun disconnectAll(): b_2 =
+        throw AssertionError("未実装: 今の所不要な想定")
+
+    /**
+     * This when is an expression over Transport, so every transport needs its own branch here.
+     */
+    private fun disconnectForMaterial(material: ConnectionMaterial): b_2 = when (material.type) {
+        Transport.YamahaRTP -> yamahaRTPDisconnect.disconnect(material)
+        Transport.Usb -> usbDisconnect.disconnect(material)
+        Transport.Ble -> bleDisconnect.disconnect(material)
+    }
+
+    /**
+     * This undoes what InstrumentConnector sets on success. A null material afterwards is what
+     * DisconnectSSForFetchingAP reads as already disconnected.
+     */
+    private fun disconnectAndClearStore(): b_2 = CompletableTasks.fromTask {
+        sharedMIDIIn.attach(null)
+        sharedMIDIOut.attachSender(null)
+        store.update {
+            it.connection.material = null
+            it.connection.instrumentType = null
+        }
+    }
+}

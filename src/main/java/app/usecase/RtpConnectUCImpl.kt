@@ -1,0 +1,29 @@
+package app.usecase
+
+import app.di.InjectorHolder
+import app.connection3.ConnectionMaterial
+import midi.ConnOpenable
+import rx.enhanceCompletable
+import ze.Completable
+
+class RtpConnectUCImpl constructor(
+    private val rtpService: ConnOpenable = InjectorHolder.injector.rtpService(),
+    private val commonConnectUCForFetchingAP: ConnectInstrumentUseCase = InjectorHolder.injector.commonConnectUCForFetchingAP()
+) :
+    ConnectUC {
+
+    /**
+     * The check and open steps are created here for material.device and handed, with the material,
+     * to the shared fetching connect flow.
+     */
+    override fun connect(material: ConnectionMaterial): Completable {
+        return enhanceCompletable(
+            commonConnectUCForFetchingAP.connect(
+                rtpService.check(material.device),
+                rtpService.open(material.device),
+                material
+            ),
+            "ConnectYamahaRTPMIDIIOUCForFetchingAP connect $material"
+        )
+    }
+}

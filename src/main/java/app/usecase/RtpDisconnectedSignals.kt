@@ -1,0 +1,26 @@
+package app.usecase
+
+import app.bridge.DeviceInfo
+import app.connection3.MidiDevice2
+import app.di.injector
+import app.store.AppStore
+import app.rx.function.i_2
+import ze.k_2
+
+class RtpDisconnectedSignals(
+    rtpService: DeviceInfo = injector.rtpService(),
+    store: AppStore = injector.store()
+) : RealmObjectUtils {
+
+    /**
+     * Matches on the device of the current material; null material never matches.
+     */
+    override val disconnected: k_2<Unit> =
+        rtpService.disconnectedDevice
+            .j0 { store.state.connection.currentMaterial?.device == it }
+            .x0(RtpDisconnectToUnit)
+
+    private object RtpDisconnectToUnit: i_2<MidiDevice2, Unit> {
+        override fun apply(t: MidiDevice2) {  }
+    }
+}

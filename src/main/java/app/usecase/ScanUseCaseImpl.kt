@@ -1,0 +1,91 @@
+package app.usecase
+
+import app.di.InjectorHolder
+import app.holder.fromTask
+import app.rx.enhanceCompletable
+import app.bravalor.BravaLor
+import app.connection3.ConnectionMaterial
+import app.store.AppStore
+import app.store.dispatchUpdate
+import java.util.concurrent.TimeUnit
+import ze.b_2
+import ze.p_2
+
+@Suppress("EXPERIMENTAL_API_USAGE")
+class ScanUseCaseImpl(
+    combinedScan: KeyProvider = InjectorHolder.injector.keyProvider,
+    private val store: AppStore = InjectorHolder.injector.store,
+    automaticConnectionUC: AutomaticConnectionUseCase = InjectorHolder.injector.automaticConnectionUC,
+    bravaLor: BravaLor = InjectorHolder.injector.bravaLor,
+    ucScheduler: p_2 = InjectorHolder.injector.ucScheduler
+) : ScanUseCase {
+    /**
+     * Set only by startScanImmediately and cleared only by stopScan, so repeated start requests
+     * during a scan emit nothing.
+     */
+    private var isScanning = false
+    private val stopSubject: xf.c_2<Unit> = xf.c_2.p1()
+    private val startSubject: xf.c_2<Unit> = xf.c_2.p1()
+    private val disposables = af.a_2()
+
+    init {
+        // Every start request scans (debounced by 1s) until a stop request,
+        // stores the filtered materials and then runs the automatic connection.
+        qf.a_2.a(startSubject.z {
+            combinedScan.keys()
+                .Q(1000, TimeUnit.MILLISECONDS, ucScheduler)
+                .Y0(stopSubject)
+                .z {
+                    dispatchUpdate(store) { state ->
+                        state.connection.materials =
+                            this@ScanUseCaseImpl.filterMaterials(it, state.connection.inIds, state.connection.outIds)
+                                .toMutableList()
+                    }.e(automaticConnectionUC.scheduler()).M()
+                }
+        }.N0(), disposables)
+    }
+
+    private fun filterMaterials(
+        materials: List<ConnectionMaterial>,
+        inIds: Set<ConnectionMaterial>,
+        outIds: Set<ConnectionMaterial>
+    ): List<ConnectionMaterial> =
+        materials.filter { material ->
+            when {
+                // Membership in outIds wins over inIds: a material in both sets is kept, and inIds
+                // drops only materials absent from outIds.
+                outIds.contains(material) -> true
+                inIds.contains(material) -> false
+                else -> true
+            }
+        }
+
+    override fun startScan(): b_2 =
+        fromTask { startScanImmediately() }
+            .enhanceCompletable("ScanUC.startScan")
+
+    override fun startScanWhenInstrumentNotConnected(): b_2 =
+        b_2.m { startScanIfNotConnected() }
+            .enhanceCompletable("ScanUC.startScanWhenInstrumentNotConnected")
+
+    /**
+     * With an instrument already in the store, no scan is started.
+     */
+    private fun startScanIfNotConnected(): b_2 = if (store.state.connection.instrument != null)
+        b_2.j()
+    else
+        startScan()
+
+    override fun stopScan(): b_2 =
+        fromTask {
+            // The flag is cleared after the stop is emitted, so the next startScan emits a fresh
+            // start request.
+            stopSubject.g(Unit).also { isScanning = false }
+        }.enhanceCompletable("ScanUC.stopScan")
+
+    private fun startScanImmediately() =
+        if (!isScanning) {
+            isScanning = true
+            startSubject.g(Unit)
+        } else Unit
+}

@@ -1,0 +1,90 @@
+package app.usecase
+
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.model2.Progress
+import app.reactive.ignoreError
+import app.rx.enhanceCompletable
+import app.settings7.WifiMode
+import app.settings7.WifiSecurity
+import app.store.AppStore
+import app.wifi2.ConnectAccessPoint
+import ze.b_2
+
+/**
+ * 現在のアクセスポイントの選択処理をする
+ */
+class SelectAccessPointInformationUC(
+    private val store: AppStore = InjectorHolder.injector.store,
+    private val instrument: MidiControlSurface = InjectorHolder.injector.instrument
+): VoiceList {
+
+    /**
+     * Progress lives in connection state, so select sets it to active and then back to idle.
+     */
+    private fun setActivityIndicator(p: Progress) {
+        store.update { it.connection.setProgress(p) }
+    }
+
+    private fun setIdleActivity() {
+        setActivityIndicator(Progress.idle)
+    }
+
+    /**
+     * 選択済みのアクセスポイントよりパスワード変更の必要があれば変更を行う
+     */
+
+    private fun selectIfEnabled(accessPoint: ConnectAccessPoint) : b_2 {
+        // 認証方式を調べる。NONEなら何もせずに成功を返す
+        if (accessPoint.security.wifiSecurity() === WifiSecurity.NONE) return b_2.j()
+
+        // 認証方式より必要であればパスワードを適用する
+        return instrument.connectWithPassword(accessPoint.password, waitForResponse = false, timeoutReset = false).ignoreError()
+    }
+
+    /**
+     * アクセスポイントに対して必要であればパスワードを入力、変更する
+     */
+    private fun selectIfSupported(accessPoint: ConnectAccessPoint): b_2 =
+        b_2.m { selectIfEnabled(accessPoint) }
+
+    /**
+     * アクセスポイント
+     */
+    private fun fetchInfoById(accessPoint: ConnectAccessPoint): b_2 =
+        instrument.queryById(accessPoint.ssid, waitForResponse = false, timeoutReset = false).ignoreError()
+
+    /**
+     * プロトコル
+     */
+    private fun fetchInfoByProtocol(accessPoint: ConnectAccessPoint): b_2 =
+        instrument.queryByProtocol(accessPoint.security.wifiSecurity(), waitForResponse = false, timeoutReset = false).ignoreError()
+
+    /**
+     * Always requests Infrastructure_mode, whatever the access point's own settings are.
+     */
+    private fun fetchInfrastructureMode(): b_2 =
+        instrument.queryMode(WifiMode.Infrastructure_mode, waitForResponse = false, timeoutReset = false).ignoreError()
+
+    /**
+     * SSID、認証方式、必要であればパスワード、インフラストラクチャモードの順に送信する
+     * 実行中はアクティビティインジケータを表示する
+     */
+    override fun select(accessPoint: ConnectAccessPoint) : b_2 {
+        // The requests are listed as SSID, security, password (skipped for NONE), then mode. Each
+        // passes waitForResponse = false and timeoutReset = false, and ignoreError is applied to
+        // each.
+        return b_2
+                .k(
+                    listOf(
+                        fetchInfoById(accessPoint),
+                        fetchInfoByProtocol(accessPoint),
+                        selectIfSupported(accessPoint),
+                        fetchInfrastructureMode(),
+                    )
+                )
+                .u { setActivityIndicator(Progress.active) }
+                .q { setIdleActivity() }
+                .enhanceCompletable("SelectAccessPointInformationUCImpl.select")
+    }
+}

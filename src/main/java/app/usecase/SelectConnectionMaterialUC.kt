@@ -1,0 +1,268 @@
+package app.usecase
+
+import app.backup.Communicator
+import app.connection3.ConnectionMaterial
+import app.connection3.Transport
+import app.dialog.SPNotificationWithCheckbox
+import app.dialog.TextFormatter
+import app.di.InjectorHolder
+import app.filter.AudioRoute
+import app.holder.CompletableTasks
+import app.holder.swallowErrors
+import app.holder.toCompletable
+import app.message.ItemResolver
+import app.midi.TimestampedMIDIMessageProvider
+import app.model2.Progress
+import app.model2.SimpleMessage
+import app.model3.AppMode
+import app.model3.InstrumentType
+import app.navigation.ItemObservables
+import app.rx.enhanceCompletable
+import app.settings7.EnableToggle
+import app.settings7.ShadowFlag
+import app.settings7.VoiceFlag
+import app.source.SettingsWriter
+import app.state.ConnectionType
+import app.state.ValueSets
+import app.state.hasStepInSegment
+import app.store.AppStore
+import app.store.dispatchUpdate
+import app.sync2.SetQuery
+import com.dalratix.sp_front.core.error.CoreError
+import ze.b_2
+
+/**
+ * Connects to a chosen material, records it, syncs all values and then shows follow-up notices.
+ * The manual and automatic paths share most steps but differ in order, mode changes and error
+ * mapping.
+ */
+class SelectConnectionMaterialUC(
+    private val store: AppStore = InjectorHolder.injector.store(),
+    private val globalBackupStore: SettingsWriter = InjectorHolder.injector.globalBackupStore(),
+    private val disconnectUC: DisconnectUseCase = InjectorHolder.injector.disconnectUC(),
+    private val syncerSS: SetQuery = InjectorHolder.injector.syncerSS(),
+    private val changeAppModeUC: ItemObservables = InjectorHolder.injector.changeAppModeUC(),
+    private val connectProcessSS: ConnectProcessSS = ConnectProcessSS2(),
+    private val showMessageUC: ItemResolver = InjectorHolder.injector.showMessageUC(),
+    private val communicatorSS: Communicator = InjectorHolder.injector.communicatorSS(),
+    private val localize: () -> TextFormatter = InjectorHolder.injector.localize(),
+    private val timestampedMIDIMessageProviderForAudioPlay: TimestampedMIDIMessageProvider = InjectorHolder.injector.timestampedMIDIMessageProviderForAudioPlay()
+) : ResetArrangePatternSS {
+    override fun select(material: ConnectionMaterial): b_2 {
+        return b_2
+                .m {
+                    b_2
+                            .k(listOf<b_2>(
+                                    connectProcessSS.connect(material).z { b_2.v(CoreErrorMapper.toCoreError(it)) },
+                                    addMaterialToList(material),
+                                    changeToConnectionMain,
+                                    syncMaterial(material),
+                                    getGuideLampSetting(material),
+                                    bluetoothRecommendation,
+                                    disconnectConfirmation
+                            ))
+                            .u {
+                                // Progress is set to running here and put back to idle by the next
+                                // handler. The automatic path only ever resets it to idle.
+                                store.update { connection.setProgress(Progress.running()) }
+                            }.q {
+                                store.update { connection.setProgress(Progress.idle()) }
+                            }
+                }
+                .enhanceCompletable("SelectConnectionMaterialUC select $material")
+    }
+
+    /**
+     * Unlike select, this path does not switch to ConnectionMain. It may switch out of the demo
+     * mode for BLE instead, and it syncs before that mode change.
+     */
+    override fun selectForAutomaticConnection(material: ConnectionMaterial): b_2 {
+        return b_2
+                .m {
+                    b_2
+                            .k(listOf<b_2>(
+                                    connectProcessSS.connect(material),
+                                    addMaterialToList(material),
+                                    syncMaterial(material),
+                                    changeAppModeForBle(material),
+                                    getGuideLampSetting(material),
+                                    bluetoothRecommendation,
+                                    disconnectConfirmation
+                            ))
+                            .q {
+                                store.update { connection.setProgress(Progress.idle()) }
+                            }
+                }
+                .enhanceCompletable("SelectConnectionMaterialUC selectForAutomaticConnection $material")
+    }
+
+    // Notice shown only for a CSP170 instrument running version 1.08a.
+    private val csp170Notice: b_2
+        get() =
+            b_2
+                    .m {
+                        if (store.currentState().connection.instrumentType() != InstrumentType.Csp170) {
+                            b_2.j()
+                        } else {
+                            val original = store.currentState().connection.firmwareVersion()?.original
+                            // A missing firmware version compares as null, so no notice is shown
+                            // in that case.
+                            if (original != "1.08a") {
+                                b_2.j()
+                            } else {
+                                showMessageUC.resolve(
+                                        SimpleMessage.withText(
+                                                "LSKey_UI_Confirm",
+                                                "LSKey_Msg_CSP170_v108",
+                                                "LSKey_UI_OK",
+                                                isInfo = true
+                                        )
+                                )
+                            }
+                        }
+                    }
+
+    private val bluetoothRecommendation: b_2
+        get() = b_2
+                .m {
+                    // The recommendation is shown only over a BLE MIDI connection while audio is
+                    // not already routed over Bluetooth.
+                    if (store.currentState().device.audioRoute() != AudioRoute.Bluetooth
+                            && store.currentState().connection.connectionType() == ConnectionType.Ble) {
+                        showMessageUC.resolve(
+                                SimpleMessage.withLines(
+                                        header = "LSKey_UI_Confirm",
+                                        description = listOf(
+                                                "LSKey_Msg_RecommendBluetoothAudio",
+                                                "LSKey_Msg_RecommendBluetoothAudio_Reason"
+                                        ),
+                                        dismiss = "LSKey_UI_OK",
+                                        isInfo = true
+                                )
+                        )
+                    } else {
+                        b_2.j()
+                    }
+                }
+
+    private fun getGuideLampSetting(material: ConnectionMaterial): b_2 {
+        return b_2
+                .m {
+                    // The value is recomputed on every connection. A non-BLE transport or
+                    // unsupported spec therefore sets it back to false after an earlier BLE
+                    // session.
+                    val value: Boolean = material.type == Transport.Ble
+                            && store.currentState().spec.simpleGuideLampSupport() == EnableToggle.Yes
+                    CompletableTasks.fromTask {
+                        timestampedMIDIMessageProviderForAudioPlay.setUseSimpleGuideLampCommand(value)
+                    }
+                }
+    }
+
+    private val disconnectConfirmation: b_2
+        get() = b_2
+                .m {
+                    val voiceFlag = store.currentState().spec.operationOnInstrument()
+                    // The warning applies only when the spec reports VoiceFlag.No. Every other
+                    // value skips it.
+                    when (voiceFlag) {
+                        VoiceFlag.No -> {
+                            if (store.currentState().dialog.isDisableOperationMessageSuppressed()) {
+                                b_2.j()
+                            } else {
+                                // State is read once, so all four captions are formatted against
+                                // the same snapshot.
+                                val state = store.currentState()
+                                val formatter = localize()
+                                communicatorSS.show(
+                                        SPNotificationWithCheckbox(
+                                                header = formatter.formatCaption("LSKey_UI_Confirm", state),
+                                                description = formatter.formatCaption("LSKey_Msg_DisableOperationOnInstrument", state),
+                                                accept = formatter.formatCaption("LSKey_UI_OK", state),
+                                                suppress = formatter.formatCaption("LSKey_Msg_NeverShowTheMessage", state)
+                                        )
+                                ).t { toIgnore ->
+                                            b_2.k(
+                                                    listOf<b_2>(
+                                                            dispatchUpdate(store) { dialog.setDisableOperationMessageSuppressed(toIgnore) },
+                                                            globalBackupStore.saveDisableOperationMessageSuppressed(toIgnore)
+                                                    )
+                                            )
+                                        }
+                            }
+                        }
+                        else -> b_2.j()
+                    }
+                }
+
+    private val changeToConnectionMain: b_2
+        get() = b_2
+                .m {
+                    // ConnectionMain is entered only when the current mode lies in the segment
+                    // containing ConnectionWizardStep1a1.
+                    if (hasStepInSegment(store.currentState().appMode.current(), AppMode.ConnectionWizardStep1a1)) {
+                        changeAppModeUC.observeAdded(AppMode.ConnectionMain)
+                    } else {
+                        b_2.j()
+                    }
+                }
+
+    private fun addMaterialToList(material: ConnectionMaterial): b_2 {
+        return dispatchUpdate(store) { connection.materials().add(material) }
+    }
+
+    private fun changeAppModeForBle(material: ConnectionMaterial): b_2 {
+        return b_2
+                .m {
+                    // BLE only, and only from the demo segment. The target is PianoMain when spec
+                    // n2 is ShadowFlag.Yes, otherwise SongMain.
+                    if (material.type == Transport.Ble && hasStepInSegment(store.currentState().appMode.current(), AppMode.DemoMain)) {
+                        changeAppModeUC.observeAdded(
+                                if (store.currentState().spec.n2() == ShadowFlag.Yes) AppMode.PianoMain else AppMode.SongMain
+                        )
+
+                    } else {
+                        b_2.j()
+                    }
+                }
+    }
+
+    private fun syncMaterial(material: ConnectionMaterial): b_2 {
+        // Every ratio update also rewrites the message key, so the sync label stays set to
+        // LSKey_UI_SyncInitialize while progress is reported.
+        val progressUpdates = syncerSS.sync(ValueSets.allValuesSet()).e0 { ratio ->
+            store.update {
+                connection.syncProgress().setRatio(ratio)
+                connection.syncProgress().setMessageKey("LSKey_UI_SyncInitialize")
+            }
+
+        }
+        return progressUpdates
+                .toCompletable()
+                .z { error ->
+                    // Unless the instrument contents are broken, keep the material and ask for a reconnect.
+                    if (error as? CoreError == CoreError.InstrumentContentsIsBroken) {
+                        return@z b_2.v(error)
+                    } else {
+                        // The reconnect material is stored before disconnecting and before opening
+                        // SyncReconnectConfirm. The sync error is the last entry, after those
+                        // steps.
+                        return@z b_2
+                                .k(listOf<b_2>(
+                                        dispatchUpdate(store) { connection.setReconnectMaterial(material) },
+                                        csp170Notice,
+                                        disconnectUC.disconnect(material).swallowErrors(),
+                                        changeAppModeUC.observeAdded(AppMode.SyncReconnectConfirm),
+                                        b_2.v(error)
+                                ))
+                    }
+                }
+                .e(dispatchUpdate(store) {
+                    // Clears the reconnect material and flag, such as those stored by the failure
+                    // branch above.
+                    connection.setReconnectMaterial(null)
+                    connection.setReconnectRequested(false)
+                })
+                .e(csp170Notice)
+    }
+}

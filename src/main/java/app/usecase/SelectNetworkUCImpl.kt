@@ -1,0 +1,86 @@
+package app.usecase
+
+import app.di.injector
+import app.model2.Progress
+import app.model3.AppMode
+import app.navigation.ItemObservables
+import app.rx.enhanceCompletable
+import app.settings7.WifiSecurity
+import app.store.AppStore
+import app.store.dispatchUpdate
+import app.wifi2.AccessPointInfo
+import app.wifi2.ConnectAccessPoint
+import app.wifi2.SecurityType
+import ze.b_2
+import ze.f_2
+
+class SelectNetworkUCImpl(
+        private val store: AppStore = injector.store,
+        private val changeAppModeUC: ItemObservables = injector.changeAppModeUC,
+        private val selectAccessPointInformationUC: VoiceList = injector.selectAccessPointInformationUC,
+        private val collectAccessPointInformationUC: CollectAccessPointInformationUC = injector.collectAccessPointInformationUC
+) : ChangeSongGroupSelection {
+
+    override fun update(): b_2 {
+        val deferred = b_2.m { collectAccessPoints() }
+        // The label is passed to enhanceCompletable along with the work.
+        return enhanceCompletable(deferred, "SelectNetworkUCImpl.update")
+    }
+
+    override fun select(information: AccessPointInfo): b_2 {
+        val deferred = b_2.m {
+            selectInformation(information)
+        }
+        // The label includes the access point's toString().
+        return enhanceCompletable(deferred, "SelectNetworkUCImpl.select information $information")
+    }
+
+    private fun changeAppModeToDefault(): b_2 {
+        return changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep2a6)
+    }
+
+    // Open networks are selected right away; secured ones go to the password input first.
+    private fun selectInformation(information: AccessPointInfo): f_2 {
+        // Open networks skip the password step.
+        return if (information.security.code == WifiSecurity.NONE) {
+            val accessPoint = ConnectAccessPoint(
+                    ssid = information.ssid,
+                    security = information.security,
+                    password = ""
+            )
+            selectAccessPointInformationUC
+                    .select(accessPoint)
+                    .e(dispatchUpdate(store) {
+                        it.connection.setSecurityType(SecurityType.NonSecure)
+                    })
+                    .e(changeAppModeToDefault())
+        } else {
+            // Both stored passwords are cleared so a previous network's password is never shown
+            // for the new one.
+            store.dispatch {
+                it.connection.connectAccessPoint.setSsid(information.ssid)
+                it.connection.connectAccessPoint.setSecurity(information.security)
+                it.connection.connectAccessPoint.setPassword("")
+                it.connection.setPassword("")
+            }
+            // The password screen finishes the connection for secured networks.
+            changeAppModeUC.observeAdded(AppMode.ConnectionInputAccessPointPassword)
+        }
+    }
+
+    private fun collectAccessPoints(): f_2 {
+        // Writes the given progress to the store's connection state.
+        val function: (Progress) -> Unit = {
+            store.dispatch { state -> state.connection.setProgress(it) }
+        }
+        // Progress goes to PROCESSING through the u callback and back to idle through the q
+        // callback.
+        return collectAccessPointInformationUC.collect()
+                .u { function(Progress.PROCESSING) }
+                .q { setActivityIndicatorIdle(function) }
+    }
+
+    private fun setActivityIndicatorIdle(setActivityIndicator: (Progress) -> Unit) {
+        setActivityIndicator(Progress.idle)
+    }
+}

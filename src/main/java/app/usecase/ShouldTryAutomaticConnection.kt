@@ -1,0 +1,32 @@
+package app.usecase
+
+import app.model3.AppMode
+import app.song.RecordState
+import app.state.AppState
+import app.state.hasStepInSegment
+
+class ShouldTryAutomaticConnection : Predicate2 {
+    /**
+     * True only when none of the conditions below hold; for example, an empty material list always
+     * gives false.
+     */
+    override fun shouldTryConnect(state: AppState) = state
+        .run {
+            val mode = appMode
+            when {
+                connection.currentMaterial() != null -> false
+                device.isLocked() -> false
+                connection.isBusy() -> false
+                connection.pendingRequest() != null -> false
+                connection.materials().isEmpty() -> false
+                hasStepInSegment( mode.current,AppMode.ConnectionMain) -> false
+                hasStepInSegment( mode.current,AppMode.SyncReconnectConfirm) -> false
+                song.recordState() == RecordState.Recording -> false
+                hasStepInSegment( mode.current,AppMode.RecordPreview) -> false
+                device.isUpdating() -> false
+                else -> true
+            }
+        }
+
+
+}

@@ -1,0 +1,34 @@
+package app.usecase
+
+import app.dialog.MidiControlSurface
+import app.di.injector
+import app.rx.enhanceCompletable
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.store.AppStore
+import app.store.dispatchUpdate
+import usecase.DisconnectService
+
+/** Stores in the song state whether the instrument reported a song offset measure. */
+class SongOffsetCoordinator constructor(
+    instrument: MidiControlSurface = injector.instrument(),
+    store: AppStore = injector.store(),
+    bravaLor: BravaLor = injector.bravaLor()
+) : DisconnectService {
+
+    private val subscriptions = af.a_2()
+
+    init {
+        // Each reported offset updates the song state through the serial queue.
+        val subscription = instrument.onSongOffsetMeasure()
+            .z { offset ->
+                val hasOffsetMeasure: Boolean = offset == -1L
+                store.dispatchUpdate { it.song.setOffsetMeasure(hasOffsetMeasure) }
+                    .enhanceCompletable("OnMIDISongOffsetMeasureReceivedUC: hasOffsetMeasure $hasOffsetMeasure")
+                    .applyBravaLor(bravaLor)
+                    .M()
+            }
+            .N0()
+        qf.a_2.a(subscription, subscriptions)
+    }
+}

@@ -1,0 +1,49 @@
+package app.usecase
+
+import app.disposable.CompositeDisposable
+import app.store.AppStore
+import appstore.dispatchUpdate
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import qf.addTo
+import bravalor.BravaLor
+import bravalor.applyBravaLor
+import usecase.DisconnectService
+import ze.Completable
+import ze.Observable
+
+/**
+ * The subscription starts in init, so SPC mode changes are watched as soon as this service is
+ * constructed.
+ */
+class SpcModeDisconnectService constructor(
+    instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
+    disconnectUC: DisconnectUseCase = InjectorHolder.injector.disconnectUC(),
+    store: AppStore = InjectorHolder.injector.store(),
+    bravaLor: BravaLor = InjectorHolder.injector.bravaLor()
+) : DisconnectService {
+
+    private val disposables = CompositeDisposable()
+
+    init {
+        // When SPC mode turns off, mark the connection ready and disconnect on the serial queue.
+        instrument.onSPCModeOnOff()
+            .z {
+                if (it) {
+                    Observable.g0()
+                } else {
+                    // Concat keeps the order: the ready flag is set in the store before
+                    // disconnectUC runs, and both go through the serial queue.
+                    Completable.concat(
+                        listOf(
+                            dispatchUpdate(store) { it.connection.isReady = true },
+                            disconnectUC.execute()
+                        )
+                    ).applyBravaLor(bravaLor)
+                        .M()
+                }
+            }
+            .subscribe()
+            .addTo(disposables)
+    }
+}

@@ -1,0 +1,27 @@
+package app.usecase
+
+import app.store.AppStore
+import app.di.InjectorHolder
+import midi.UsbDeviceConnectionService
+
+class UsbDisconnectEventsImpl constructor(
+    usbService: UsbDeviceConnectionService = InjectorHolder.injector.usbService(),
+    store: AppStore = InjectorHolder.injector.store()
+) : RealmProvider {
+    /**
+     * With no material stored, the comparison is false unless the ID itself is null; each emission
+     * becomes Unit.
+     */
+    override val disconnectedMaterials = usbService
+        .disconnectedMIDIInIds
+        .j0 { store.state.connection.material?.inId == it }
+        .map { }
+
+    /**
+     * Matches output IDs against the stored material's outId.
+     */
+    override val disconnectedUsbEvents = usbService
+        .disconnectedMIDIOutIds
+        .j0 { store.state.connection.material?.outId == it }
+        .map { }
+}

@@ -1,0 +1,23 @@
+package app.usecase
+
+import app.connection3.ConnectionMaterial
+import app.connection3.MidiInOutIdPair
+import app.di.InjectorHolder
+import app.identity.SignalProvider
+import ze.b_2
+
+class UsbDisconnectUC constructor(
+    private val inoutConnector: SignalProvider = InjectorHolder.get().signalProvider()
+) : UsbDisconnectUseCase {
+
+    /**
+     * Same id pair construction as BleConnectUC; disconnecting returns the getAction result for
+     * that pair.
+     */
+    override fun disconnect(material: ConnectionMaterial): b_2 {
+        return MidiInOutIdPair
+            .factory
+            .create(material.type, material.inId, material.outId)
+            .let { inoutConnector.getAction(it) }
+    }
+}

@@ -1,0 +1,186 @@
+package app.usecase2
+
+import android.content.Context
+import android.net.Uri
+import appmode.ChangeAppModeUseCase
+import app.rx.function.d_2
+import com.dalratix.kotlinutilitylib.Ratio
+import com.dalratix.sp_front.SmartPianistApplication
+import com.dalratix.sp_front.core.usecase.CryptedConstants
+import di.FileNameMaker
+import di.dagger
+import app.dialog.TextFormatter
+import export.ExportSource
+import app.localize.LocalizedStrings
+import app.message.ItemResolver
+import app.model2.Progress
+import app.model2.SimpleMessage
+import model.fromRatio
+import app.platform.FileType
+import resource.ResourceDirectory
+import rx.enhanceCompletable
+import app.state.AppState
+import app.store.AppStore
+import store.dispatchUpdate
+import util.appendPath2
+import ze.b_2
+
+/**
+ * Builds a backup archive in the resource directory, exports it, and shows the exported file's
+ * name. clearWorkingDirectory is called both in the main chain and in the error lambda.
+ */
+class BackupUseCase(
+    private val store: AppStore = dagger.getAppStore(),
+    private val changeAppModeUC: ChangeAppModeUseCase = dagger.getChangeAppModeUseCase(),
+    private val zipFileSS: ZipArchiveUseCase = dagger.getZipArchiveUseCase(),
+    private val backupRestoreFileSS: PlaybackControls = dagger.getPlaybackControls(),
+    private val storageFileExporter: ExportSource = dagger.getExportSource(),
+    private val resourceDirectoryURL: ResourceDirectory = dagger.getResourceDirectory(),
+    private val fileNameMaker: FileNameMaker = dagger.getFileNameMaker(),
+    private val context: Context = SmartPianistApplication.instance.applicationContext,
+    private val localize: TextFormatter = LocalizedStrings(context),
+    private val showMessageUC: ItemResolver = dagger.getShowMessageUseCase(),
+    private val getGeneratedBackupFileName: (Uri) -> String = UrlToFileName
+) : NextControl {
+
+    /**
+     * This is the default for getGeneratedBackupFileName. The constructor lets another name lookup
+     * be passed in its place.
+     */
+    object UrlToFileName : (Uri) -> String {
+        private fun fileName(url: Uri): String = FileNameResolver.fileName(url)
+        override fun invoke(url: Uri): String = fileName(url)
+    }
+
+    /**
+     * The error lambda calls clearWorkingDirectory and then builds its result from the same error
+     * value it received.
+     */
+    override fun backup(): b_2 {
+        val doBackupUC = changeAppModeUC.observeAll()
+            .e(backupRestoreFileSS.clearWorkingDirectory())
+            .e(doBackup(backupFileUri()))
+            .z { error ->
+                backupRestoreFileSS.clearWorkingDirectory()
+                    .e(b_2.v(error))
+            }
+
+        return doBackupUC.enhanceCompletable("BackupUC.backup")
+    }
+
+    /**
+     * The backup-in-progress flag is set only after the archive step. The export uses the same uri
+     * that the archive was written to.
+     */
+    fun doBackup(uri: Uri): b_2 {
+        val backup = backupSources(uri)
+            .e(store.dispatchUpdate(EnableBackupFlag))
+            .g(exportFiles(uri))
+            .t { urls: List<Uri> -> notifyBackupResult(urls) }
+            .e(backupRestoreFileSS.clearWorkingDirectory())
+        return backup
+    }
+
+    fun exportFiles(uri: Uri) = storageFileExporter.export(listOf(uri), FileType.Backup)
+
+    // Runs the preparation step first, then writes the backup archive.
+    fun backupSources(uri: Uri): b_2 {
+        val backupObservables = listOf(
+            backupRestoreFileSS.pause(),
+            backupFile(uri)
+        )
+        return b_2.k(backupObservables)
+    }
+
+    fun backupFile(backuppableURL: Uri): b_2 {
+        return b_2.m {
+            val backupFileURL = backuppableURL
+
+            fun onProgressUpdated(it: Ratio) {
+                val showArchivingMessage2 = object : (AppState) -> Unit {
+                    override fun invoke(fs: AppState) {
+                        fs.utility.showProgress(Progress.fromRatio(it))
+                        fs.utility.statusMessage().show("LSKey_Msg_BackupFileArchiving")
+                    }
+                }
+                store.dispatch(showArchivingMessage2)
+            }
+
+            // The archive takes the whole resource directory, and backupFileUri also places the
+            // backup file inside that directory.
+            val archiving = zipFileSS.create(
+                resourceDirectoryURL.url(),
+                backupFileURL,
+                CryptedConstants.BackupFileKeyString
+            )
+                .e0(object : d_2<Ratio> {
+                    override fun accept(ratio: Ratio) {
+                        onProgressUpdated(ratio)
+                    }
+                })
+                .Y(::resetProgress)
+                .t0()
+
+            val showArchivingMessage = object : (AppState) -> Unit {
+                override fun invoke(fs: AppState) {
+                    fs.utility.showProgress(Progress.processing())
+                    fs.utility.statusMessage().show("LSKey_Msg_BackupFileArchiving")
+                }
+
+            }
+            // showArchivingMessage is placed ahead of archiving, so the status text is set before
+            // any ratio update.
+            val archivingWithInitialNotification = store.dispatchUpdate(showArchivingMessage)
+                .e(archiving)
+
+            archivingWithInitialNotification
+        }
+    }
+
+    private fun resetProgress() {
+        val clearBackupProgress = object : (AppState) -> Unit {
+            override fun invoke(fs: AppState) {
+                fs.utility.showProgress(Progress.none())
+            }
+
+        }
+        store.dispatch(clearBackupProgress)
+    }
+
+    fun backupFileUri(): Uri {
+        // Example: if fileNameMaker.make() returns "X", the file is "SmartPianist_X.bup" directly
+        // under the resource directory.
+        val fileName = "SmartPianist_" + fileNameMaker.make() + ".bup"
+        return resourceDirectoryURL.url().appendPath2(fileName)
+    }
+
+    // Shows a confirmation dialog only when exactly one file was exported.
+    fun notifyBackupResult(list: List<Uri>): b_2 {
+        val completable: b_2 = if (list.isNotEmpty() && list.size == 1) {
+            // The name shown to the user comes from the exported uri, not from the local archive
+            // path.
+            val mailToURII = getGeneratedBackupFileName(list.first())
+            val state = store.state()
+            val title = localize.formatCaption("LSKey_UI_Confirm", state)
+            val message =
+                localize.formatHeader("LSKey_Msg_Arg_BackupFinished", state, listOf(mailToURII))
+            val okButton = localize.formatCaption("LSKey_UI_OK", state)
+            val msg = SimpleMessage(title, listOf(message), okButton)
+
+            showMessageUC.resolve(msg)
+        } else {
+            b_2.j()
+        }
+        return completable
+    }
+
+    /**
+     * Nothing in this class sets this flag back to false.
+     */
+    private object EnableBackupFlag : (AppState) -> Unit {
+        override fun invoke(fs: AppState) {
+            fs.device.setBackupInProgress(true)
+        }
+
+    }
+}

@@ -1,0 +1,39 @@
+package app.usecase2
+
+import app.store.AppStore
+import appstore.dispatchUpdate
+import app.source.SettingsUpdater
+import rx.enhanceCompletable
+import app.bravalor.BravaLor
+import bravalor.applyBravaLor
+import app.settings7.PortamentoToggle
+import app.settings7.SplitToggle
+
+/**
+ * バイノーラルオンオフ ハンドリング
+ */
+class BinauralOnOffMapper(
+    private val store: AppStore,
+    private val localBackupStore: SettingsUpdater,
+    private val bravaLor: BravaLor,
+) : cf.i_2<Boolean, ze.n_2<Any>> {
+    override fun apply(enabled: Boolean): ze.n_2<Any> {
+        // Each store flag is written only when its spec toggle is Yes, so with both No the store
+        // is unchanged. The local backup still receives the value either way.
+        val completable = dispatchUpdate(store) { s ->
+            if (s.spec.splitToggle == SplitToggle.Yes) {
+                s.utility.binauralOnOff.isOn = enabled
+            }
+            if (s.spec.portamentoToggle == PortamentoToggle.Yes) {
+                s.utility.alternateBinauralOnOff.isOn = enabled
+            }
+        }
+            .e(localBackupStore.update { it.binauralOnOff = enabled })
+
+        return applyBravaLor(
+            enhanceCompletable(completable, "OnBinauralOnOffUC $enabled"),
+            bravaLor,
+        )
+            .M()
+    }
+}

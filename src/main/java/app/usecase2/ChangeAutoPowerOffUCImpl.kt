@@ -1,0 +1,42 @@
+package app.usecase2
+
+import actions.ActionChain
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.settings7.AutoOffTime
+import app.source.SettingsUpdater
+import app.store.AppStore
+import ze.b_2
+
+class ChangeAutoPowerOffUCImpl(
+    private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface,
+    private val store: AppStore = InjectorHolder.injector.appStore,
+    private val control: ActionChain =InjectorHolder.injector.actionChain,
+    private val localBackupStore: SettingsUpdater = InjectorHolder.injector.localBackupStore
+) : AcceptControl {
+
+    override fun setAutoPowerOff(value: AutoOffTime): b_2 {
+        return b_2.m { applyAutoPowerOff(value) }
+            .enhanceCompletable("ChangeAutoPowerOffUCImpl value $value")
+    }
+
+
+
+    private fun applyAutoPowerOff(value: AutoOffTime): b_2 {
+        // chainAction gets a getter and setter for utility.autoPowerOff, plus a third lambda that
+        // calls setAutoPowerOff on its argument with the requested value.
+        return control.chainAction(
+            instrument.sendAutoPowerOff(value, success = false, updateStoreWithDone = false),
+            value,
+            {
+                state -> state.utility.autoPowerOff.value
+            },
+            { state, autoOff -> state.utility.autoPowerOff.value = autoOff },
+            {
+                // This uses the outer value, not one read back from the store.
+                spec -> spec.setAutoPowerOff(value)
+            }
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package app.usecase2
+
+import actions.ActionChain
+import app.state.AppState
+import app.store.AppStore
+import com.dalratix.sp_front.core.error.CoreError
+import app.dialog.MidiControlSurface
+import di.injector
+import rxutil.enhanceCompletable
+import app.settings7.SplitToggle
+import ze.b_2
+import ze.f_2
+
+class ChangeBinauralUC constructor(
+    private val instrument: MidiControlSurface = injector.instrument(),
+    private val store: AppStore = injector.store(),
+    private val control: ActionChain = injector.control()
+    ) : BinauralToggleControl {
+
+    /**
+     * The ability check and the state read both happen inside executeToggle, so they use the state
+     * at the moment executeToggle runs.
+     */
+    override fun toggle() = b_2.m { executeToggle() }
+        .enhanceCompletable("ChangeBinauralUC.toggle")
+
+    private fun assertSpecAbility(state: AppState) {
+        if (state.spec.binauralAbility() == SplitToggle.No) {
+            throw CoreError.NoSpecAbility
+        }
+    }
+
+    /**
+     * Throws CoreError.NoSpecAbility before any instrument action is built when the spec reports
+     * no binaural ability.
+     */
+    private fun executeToggle(): f_2 {
+        assertSpecAbility(store.state())
+        // This inverts the local flag. Enabled true sends false to the instrument, the local state
+        // and the register.
+        val newValue = !store.state().utility.binaural.isEnabled()
+        return control.chainAction(
+        action = instrument.changeBinaural(newValue, false, false),
+        newValue = newValue,
+        getLocal = { state -> state.utility.binaural.isEnabled() },
+        setLocal = { state, newValue -> state.utility.binaural.setEnabled(newValue) },
+        setRegister = { registerFacade -> registerFacade.setBinauralOnOff(newValue)} )
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.usecase2
+
+import actions.ActionChain
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhance
+import app.settings7.RulerFlag
+import app.state.AppState
+import app.store.AppStore
+import com.dalratix.sp_front.core.error.CoreError
+import ze.b_2
+
+class ChangeDependsOnMainVoiceUC(
+    private val instrument: MidiControlSurface = InjectorHolder.injector().provideInstrument(),
+    private val store: AppStore = InjectorHolder.injector().provideStore(),
+    private val control: ActionChain = InjectorHolder.injector().provideControl()
+) : ToggleControl {
+
+    override fun toggle(): b_2 {
+        return b_2.m { toggleMainVoiceDeferred() }.enhance("ChangeDependsOnMainVoiceUC.toggle")
+    }
+
+    private fun toggleMainVoiceDeferred(): b_2 {
+        val state = store.currentState()
+
+        checkAbility(state)
+
+        // The new value is the negation of the stored flag read at this point, so two toggles from
+        // the same state return it to where it started.
+        val isOn = !state.utility.dependsOnMainVoice.isEnabled
+        val action = instrument.sendDependsOnMainVoice(isOn, false, false)
+
+        return control.chainAction(
+            action,
+            isOn,
+            { app -> app.utility.dependsOnMainVoice.isEnabled },
+            { app, backup -> app.utility.dependsOnMainVoice.isEnabled = backup },
+            { it.setDependsOnMain(isOn) }
+        )
+    }
+
+    /**
+     * Only RulerFlag.No blocks the toggle; any other value lets it proceed.
+     */
+    private fun checkAbility(state: AppState) {
+        if (state.spec.dependsOnMainVoiceAbility == RulerFlag.No)
+            throw CoreError.NoSpecAbility
+    }
+}

@@ -1,0 +1,98 @@
+package app.usecase2
+
+import actions.ActionChain
+import app.di.injector
+import app.dialog.MidiControlSurface
+import app.rx.enhanceCompletable
+import app.settings7.MaxTwoFourMode
+import app.settings7.ToggleSettingF1
+import app.state.AppState
+import app.store.AppStore
+import com.dalratix.sp_front.core.error.CoreError
+import ze.b_2
+
+class ChangeHalfPedalPointUC(
+        private val instrument: MidiControlSurface = injector().midiControlSurface(),
+
+        private val store: AppStore = injector().appStore(),
+        private val control: ActionChain = injector().actionChain()
+) : ChangeHalfPedalPointUseCase {
+
+    /**
+     * The public entry point always passes skipWhileSending = false. Only direct callers of
+     * setStart can choose otherwise.
+     */
+    override fun changeHalfPedalPointSoft(value: Long): b_2 =
+        setStart(value, false).enhanceCompletable("ChangeHalfPedalPointUC.changeHalfPedalPointSoft")
+
+    fun setStart(value: Long, skipWhileSending: Boolean): b_2 =
+        b_2.m {
+            // The spec check runs first, so a model without the soft ability throws NoSpecAbility
+            // before any value is sent or stored.
+            checkSoftAllowed(store())
+            // The getter and setter must address the same soft half-pedal field, the one the last
+            // block writes.
+            control.chainAction(
+                instrument.setHalfPedalPointSoft(value, skipWhileSending, true),
+                value,
+                { state -> state.utility.speakerEQGainBand2.halfPedalPointSoft.value },
+                { state, newValue -> state.utility.speakerEQGainBand2.halfPedalPointSoft.value = newValue },
+                {
+                    it.halfPedalPointSoft = value
+                }
+            )
+        }
+
+    override fun changeHalfPedalPointSustain(value: Long): b_2 =
+        setEnd(value, false).enhanceCompletable("ChangeHalfPedalPointUC.changeHalfPedalPointSustain")
+
+    fun setEnd(value: Long, skipWhileSending: Boolean): b_2 =
+        b_2.m {
+            checkSustainAllowed(store())
+            control.chainAction(
+                instrument.setHalfPedalPointSustain(value, skipWhileSending, true),
+                value,
+                { state -> state.utility.speakerEQGainBand2.halfPedalPointSustain.value },
+                { state, newValue -> state.utility.speakerEQGainBand2.halfPedalPointSustain.value = newValue },
+                {
+                    it.halfPedalPointSustain = value
+                }
+            )
+        }
+
+    /**
+     * Only MaxTwoFourMode.No blocks the change. Every other mode is allowed.
+     */
+    fun checkSustainAllowed(appState: AppState) {
+        if (appState.spec.halfPedalPointSustainAbility == MaxTwoFourMode.No) {
+            throw CoreError.NoSpecAbility
+        }
+    }
+
+
+    fun checkSoftAllowed(appState: AppState) {
+        if (appState.spec.halfPedalPointSoftAbility == ToggleSettingF1.No) {
+            throw CoreError.NoSpecAbility
+        }
+    }
+
+    /**
+     * This resets only the sustain half-pedal point, never the soft one.
+     */
+    override fun setDefault(): b_2 =
+        b_2.m {
+            val state = store()
+            checkSustainAllowed(state)
+            setEnd(state.utility.speakerEQGainBand2.halfPedalPointSustain.defaultValue, skipWhileSending = false)
+        }.enhanceCompletable("ChangeHalfPedalPointUC.setDefaultHalfPedalPoint")
+
+    // The index is an offset from the start of the sustain half-pedal range.
+    override fun setJog(index: Long, skipWhileSending: Boolean): b_2 =
+        b_2.m {
+            val state = store()
+            checkSustainAllowed(state)
+            // For example, index 3 with a range starting at 10 sends 13. The sum is not checked
+            // against the end of the range here.
+            setEnd(index + state.utility.speakerEQGainBand2.halfPedalPointSustain.range.start, skipWhileSending)
+        }.enhanceCompletable("ChangeHalfPedalPointUC.change index $index skipWhileSending $skipWhileSending")
+}

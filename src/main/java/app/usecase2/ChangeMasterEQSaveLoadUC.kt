@@ -1,0 +1,106 @@
+package app.usecase2
+
+import app.model3.AppMode
+import app.navigation.ItemObservables
+import app.di.InjectorHolder
+import app.rx.enhance
+import app.store.AppStore
+import ze.b_2
+
+class ChangeMasterEQSaveLoadUC(
+    private val changeAppModeUC: ItemObservables = InjectorHolder.injector().provideChangeAppModeUC(),
+    private val changeMasterEQSaveLoadSS: ChangeMasterEqActions = InjectorHolder.injector().provideChangeMasterEQSaveLoadSS(),
+    private val changeMasterEQUC: ChangeMasterEqUseCase = InjectorHolder.injector().provideChangeMasterEQUC(),
+    private val store: AppStore = InjectorHolder.injector().provideStore()
+) : EditControls {
+
+    /**
+     * Master EQ is paused first, then UtilityMasterEqSaveLoad mode is added.
+     */
+    override fun undo(): b_2 {
+        return changeMasterEQUC
+            .pauseAll()
+            .e(changeAppModeUC.observeAdded(AppMode.UtilityMasterEqSaveLoad))
+            .enhance("ChangeMasterEQSaveLoadUC.show")
+    }
+
+    /**
+     * Items are refreshed, then cleared, and only then does the mode go back.
+     */
+    override fun redo(): b_2 {
+        return changeMasterEQSaveLoadSS
+            .refreshItems()
+            .e(changeMasterEQSaveLoadSS.clearItems())
+            .e(changeAppModeUC.back())
+            .enhance("ChangeMasterEQSaveLoadUC.delete")
+    }
+
+    override fun addTag(id: String): b_2 {
+        return changeMasterEQSaveLoadSS.selectItem(id).enhance("ChangeMasterEQSaveLoadUC.toggleCheck")
+    }
+
+    /**
+     * The item is removed, edit mode is left if it was on, and only then does the mode go back, so
+     * removeTag never returns to the previous mode still in edit mode.
+     */
+    override fun removeTag(id: String): b_2 {
+        return changeMasterEQSaveLoadSS
+            .removeItem(id)
+            .e(deferEditMode())
+            .e(changeAppModeUC.back())
+            .enhance("ChangeMasterEQSaveLoadUC.save")
+    }
+
+    /**
+     * Items are synced before UtilityMasterEqSaveLoadInput mode is added.
+     */
+    override fun selectAll(): b_2 {
+        return changeMasterEQSaveLoadSS
+            .syncItems()
+            .e(changeAppModeUC.observeAdded(AppMode.UtilityMasterEqSaveLoadInput))
+            .enhance("ChangeMasterEQSaveLoadUC.showSaveDialog")
+    }
+
+    override fun deselectAll(): b_2 {
+        return changeMasterEQSaveLoadSS.clearItems().enhance("ChangeMasterEQSaveLoadUC.changeEditMode")
+    }
+
+    override fun rename(id: String): b_2 {
+        return changeMasterEQSaveLoadSS.addItem(id).enhance("ChangeMasterEQSaveLoadUC.select")
+    }
+
+    override fun search(id: String): b_2 {
+        return changeMasterEQSaveLoadSS
+            .renameItem(id)
+            .e(changeAppModeUC.observeAdded(AppMode.UtilityMasterEqEditInput))
+            .enhance("ChangeMasterEQSaveLoadUC.showEditDialog")
+    }
+
+    override fun filter(value: String): b_2 {
+        return changeMasterEQSaveLoadSS.openItem(value).enhance("ChangeMasterEQSaveLoadUC.inputTitle")
+    }
+
+    /**
+     * Does the same addItem as rename, then adds UtilityMasterEqSaveLoadInformation mode.
+     */
+    override fun sort(id: String): b_2 {
+        return changeMasterEQSaveLoadSS
+            .addItem(id)
+            .e(changeAppModeUC.observeAdded(AppMode.UtilityMasterEqSaveLoadInformation))
+            .enhance("ChangeMasterEQSaveLoadUC.showInformation")
+    }
+
+    // Leaves edit mode only if it is currently active
+    private fun deferEditMode(): b_2 {
+        return b_2.m {
+            // The edit-mode flag is read from the store inside this block, after removeItem in the
+            // chain, rather than when removeTag is called.
+            val isEditMode = store.currentState().utility.masterEqSaveLoad.isEditMode
+
+            if (isEditMode)
+                return@m changeMasterEQSaveLoadSS.clearItems()
+            else
+                return@m b_2.j()
+        }
+    }
+}

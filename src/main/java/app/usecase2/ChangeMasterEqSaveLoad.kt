@@ -1,0 +1,364 @@
+package app.usecase2
+
+import app.di.FileNameMaker
+import app.di.InjectorHolder
+import app.di.UuidMaker
+import app.dialog.MidiControlSurface
+import app.entity.CenterFrequency
+import app.entity.EqBand
+import app.entity.EqPreset
+import app.entity.MasterEqBandValues
+import app.firmware2.PlaylistSource
+import app.holder.flatMapTasks
+import app.rx.enhanceCompletable
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+import ze.f_2
+
+class ChangeMasterEqSaveLoad(
+    private val store: AppStore = InjectorHolder.injector.appStore,
+    private val fileNameMaker: FileNameMaker = InjectorHolder.injector.fileNameMaker,
+    private val meqRepo: PlaylistSource = InjectorHolder.injector.playlistSource,
+    private val uuidMaker: UuidMaker = InjectorHolder.injector.uuidMaker,
+    private val changeMasterEQUC: ChangeMasterEqUseCase = InjectorHolder.injector.changeMasterEqUseCase,
+    private var instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface,
+) : ChangeMasterEqActions {
+    override fun selectItem(id: String): b_2 {
+        // Throws if id is not a key of checked. Each call inverts that entry.
+        val checked = !store.state.utility.masterEq.checked[id]!!
+        val b = store.dispatchUpdate { it.utility.masterEq.checked[id] = checked }
+        return b.enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.toggleCheck")
+    }
+
+    override fun removeItem(id: String): b_2 {
+        return b_2.m { save(id) }
+            .enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.save id $id")
+    }
+
+    override fun addItem(id: String): b_2 {
+        return b_2.m { load(id) }
+            .enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.load id $id")
+    }
+
+    override fun clearItems(): b_2 {
+        val value = store.state.utility.masterEq.presets
+        // Each call flips edit mode and clears every check.
+        val editMode = !store.state.utility.masterEq.editMode
+        val checkedMap = buildCheckMap(value)
+        val b = store.dispatchUpdate {
+            it.utility.masterEq.editMode = editMode
+            it.utility.masterEq.checked = checkedMap.toMutableMap()
+        }
+
+        return b.enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.changeEditMode")
+    }
+
+    override fun renameItem(id: String): b_2 {
+        return b_2.m { setInitialTitleBody(id) }
+    }
+
+    override fun deleteCheckedItem(): b_2 {
+        return b_2.m { deleteCheckedBody() }
+    }
+
+    override fun syncItems(): b_2 {
+        val b = store.dispatchUpdate { it.utility.masterEq.title = fileNameMaker.makeFileName() }
+        return b.enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.setInitialDayTime")
+    }
+
+    override fun openItem(value: String): b_2 {
+        val b = store.dispatchUpdate { it.utility.masterEq.title = value }
+        return b.enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.changeTitle value $value")
+    }
+
+    /**
+     * Saves the current master EQ settings as a preset.
+     */
+    private fun save(id: String): b_2 {
+        val masterEq = store.state.utility.masterEq
+        // An empty id saves a new preset with a fresh id, appended at the end of the list. With 3
+        // presets it gets order 3. Otherwise the id must exist in presets or this throws.
+        val preset =
+            if (id.isNotEmpty()) masterEq.presets.find { it.id == id }!!
+            else createChangeMaster(
+                id = uuidMaker.newId(),
+                order = masterEq.presets.size.toLong(),
+                name = masterEq.name,
+                nameJp = masterEq.name,
+                bands = masterEq.bands
+            )
+
+        // These calls write the preset's stored gain, frequency and Q into masterEq.bands before
+        // the list is reloaded. With a non-empty id, the saved preset keeps its stored band
+        // values, its id and its order, and takes only the current name.
+        val band1 = configureBand(EqBand.Band1, preset.gainBand1, preset.freqBand1, null)
+        val band2 = configureBand(EqBand.Band2, preset.gainBand2, preset.freqBand2, preset.qBand2)
+        val band3 = configureBand(EqBand.Band3, preset.gainBand3, preset.freqBand3, preset.qBand3)
+        val band4 = configureBand(EqBand.Band4, preset.gainBand4, preset.freqBand4, preset.qBand4)
+        val band5 = configureBand(EqBand.Band5, preset.gainBand5, preset.freqBand5, null)
+        val p = if (id.isNotEmpty()) {
+            createChangeMaster(
+                id = preset.id,
+                order = preset.order,
+                name = masterEq.name,
+                nameJp = masterEq.name,
+                bands = mapOf(
+                    EqBand.Band1 to band1,
+                    EqBand.Band2 to band2,
+                    EqBand.Band3 to band3,
+                    EqBand.Band4 to band4,
+                    EqBand.Band5 to band5
+                )
+            )
+        } else {
+            preset
+        }
+        // The preset is written first, then the list is reloaded with openSource, and
+        // checkedPresets is replaced with that reloaded list rather than edited locally.
+        return meqRepo.fromPlaylist(p)
+            .e(
+                meqRepo.openSource().t { list ->
+                    if (id.isNotEmpty()) {
+                        store.dispatchUpdate {
+                            it.utility.masterEq.checkedPresets = list.toMutableList()
+                            it.utility.masterEq.dirty = false
+                            it.utility.masterEq.selectedId = ""
+                        }
+                    } else {
+                        // A new preset becomes the selected one, and selectedOrder is reset to -1.
+                        store.dispatchUpdate {
+                            it.utility.masterEq.checkedPresets = list.toMutableList()
+                            it.utility.masterEq.selectedPreset = p
+                            it.utility.masterEq.bands[EqBand.Band1] = band1
+                            it.utility.masterEq.bands[EqBand.Band2] = band2
+                            it.utility.masterEq.bands[EqBand.Band3] = band3
+                            it.utility.masterEq.bands[EqBand.Band4] = band4
+                            it.utility.masterEq.bands[EqBand.Band5] = band5
+                            it.utility.masterEq.dirty = false
+                            it.utility.masterEq.selectedOrder = -1
+                        }
+                    }
+                }
+            )
+    }
+
+    /**
+     * Loads a master EQ preset and applies it.
+     */
+    private fun load(id: String): f_2 {
+        val masterEq = store.state.utility.masterEq
+        // Throws if id is not in presets. The store is updated before any instrument call is made.
+        val preset = masterEq.presets.find { it.id == id }!!
+        val band1 = configureBand(EqBand.Band1, preset.gainBand1, preset.freqBand1, null)
+        val band2 = configureBand(EqBand.Band2, preset.gainBand2, preset.freqBand2, preset.qBand2)
+        val band3 = configureBand(EqBand.Band3, preset.gainBand3, preset.freqBand3, preset.qBand3)
+        val band4 = configureBand(EqBand.Band4, preset.gainBand4, preset.freqBand4, preset.qBand4)
+        val band5 = configureBand(EqBand.Band5, preset.gainBand5, preset.freqBand5, null)
+        return store.dispatchUpdate {
+            it.utility.masterEq.selectedPreset = preset
+            it.utility.masterEq.dirty = false
+        }
+            .e(deferEqFrequency(value = false))
+            .e(deferEqGain(value = false))
+            .e(deferEqQ(value = false))
+            .e(setBandType(band1, EqBand.Band1))
+            .e(setBandType(band2, EqBand.Band2))
+            .e(setBandType(band3, EqBand.Band3))
+            .e(setBandType(band4, EqBand.Band4))
+            .e(setBandType(band5, EqBand.Band5))
+            .e(setBandGain(band1, EqBand.Band1))
+            .e(setBandGain(band2, EqBand.Band2))
+            .e(setBandGain(band3, EqBand.Band3))
+            .e(setBandGain(band4, EqBand.Band4))
+            .e(setBandGain(band5, EqBand.Band5))
+            .e(setBandQ(band2, EqBand.Band2))
+            .e(setBandQ(band3, EqBand.Band3))
+            .e(setBandQ(band4, EqBand.Band4))
+            .e(deferEqFrequency(value = true))
+            .e(deferEqGain(value = true))
+            .e(deferEqQ(value = true))
+    }
+
+    private fun configureBand(
+        bd: EqBand,
+        gain: Long,
+        freq: Long,
+        q: Long?
+    ): MasterEqBandValues {
+        val masterEq = store.state.utility.masterEq
+        val band1 = masterEq.bands[bd]!!
+        // Throws if freq is not a known CenterFrequency code. Q is left as it is when q is null,
+        // which is the case for bands 1 and 5.
+        band1.centerFrequency = CenterFrequency.fromCode(freq)!!
+        q?.let {
+            band1.q.value = q
+        }
+        band1.gain.value = gain
+        return band1
+    }
+
+    private fun setBandType(
+        band: MasterEqBandValues,
+        bd: EqBand
+    ): b_2 {
+        // Index of the band's center frequency in CenterFrequency.values(), or -1 if none matches.
+        val code = CenterFrequency.values().indexOfFirst { it.code == band.centerFrequency.code }
+        // The index into CenterFrequency.values() is passed, not the code itself.
+        return changeMasterEQUC.changeFrequency(code, bd, constraint = false, dirty = false)
+    }
+
+    private fun setBandGain(
+        band: MasterEqBandValues,
+        bd: EqBand
+    ): b_2 {
+        return changeMasterEQUC.changeGain(band.gain.value, bd, constraint = false, dirty = false)
+    }
+
+    private fun setBandQ(
+        b: MasterEqBandValues,
+        bd: EqBand
+    ): b_2 {
+        return changeMasterEQUC.changeQ(b.q.value, bd, constraint = false, dirty = false)
+    }
+
+    fun deferEqFrequency(value: Boolean): b_2 {
+        return b_2.m { applyEqFrequency(value) }
+    }
+
+    private fun applyEqFrequency(value: Boolean): f_2 {
+        // With no ready connection nothing is sent to the instrument and the step completes at
+        // once, so load still updates the store.
+        if (!store.state.connection.isReady) {
+            return b_2.j()
+        }
+        return instrument.setEqFrequency(value)
+    }
+
+
+    fun deferEqGain(value: Boolean): b_2 {
+        return b_2.m { applyEqGain(value) }
+    }
+
+    private fun applyEqGain(value: Boolean): f_2 {
+        if (!store.state.connection.isReady) {
+            return b_2.j()
+        }
+        return instrument.setEqGain(value)
+    }
+
+
+    fun deferEqQ(value: Boolean): b_2 {
+        return b_2.m { applyEqQ(value) }
+    }
+
+    private fun applyEqQ(value: Boolean): f_2 {
+        if (!store.state.connection.isReady) {
+            return b_2.j()
+        }
+        return instrument.setEqQ(value)
+    }
+
+
+    private fun deleteCheckedBody(): b_2 {
+        val masterEq = store.state.utility.masterEq
+        val map = masterEq.checked
+        // Only ids whose entry is true are deleted. If nothing is checked, the empty list is still
+        // passed on.
+        val deleteIds = map
+            .filter {
+                it.value
+            }
+            .keys.toList()
+
+        val b = meqRepo.fromList(deleteIds)
+            .e(
+                meqRepo.openSource()
+                    .flatMapTasks { list ->
+                        store.dispatch { state ->
+                            state.utility.masterEq.checkedPresets = list.toMutableList()
+                            // If the selected preset was among the deleted ones, the selection
+                            // falls back to an empty EqPreset and the dirty flag is cleared.
+                            if (list.none { it.id == state.utility.masterEq.selectedPreset?.id }) {
+                                state.utility.masterEq.selectedPreset = EqPreset()
+                                state.utility.masterEq.dirty = false
+                            }
+                            // The check map is rebuilt from the reloaded list, so deleted ids drop
+                            // out and every remaining user preset is unchecked.
+                            state.utility.masterEq.checked = buildCheckMap(list).toMutableMap()
+                        }
+                    }
+            )
+
+        return b.enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.deleteCheckedItem")
+    }
+
+    private fun setInitialTitleBody(id :String): f_2 {
+        val value = store.state.utility.masterEq.presets
+        // Throws if id is not in presets. selectedOrder and selectedId record which preset the
+        // title belongs to.
+        val preset = value.find { it.id == id }!!
+        val b = store.dispatchUpdate {
+            it.utility.masterEq.title = preset.name
+            it.utility.masterEq.selectedOrder = preset.order
+            it.utility.masterEq.selectedId = id
+        }
+        return b.enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.setInitialTitle id $id")
+    }
+
+    private fun buildCheckMap(list: List<EqPreset>): Map<String, Boolean> {
+        // Built-in presets (isPreset) are left out, so only user presets can be checked. All start
+        // unchecked.
+        return list.filter {
+            !it.isPreset
+        }.map { it.id to false }
+            .toMap()
+    }
+
+    private fun createChangeMaster(
+        id: String,
+        order: Long,
+        name: String,
+        nameJp: String,
+        bands: Map<EqBand, MasterEqBandValues>
+    ): EqPreset {
+
+        // All five bands must be present or this throws. Q is read only for bands 2 to 4, matching
+        // the fields EqPreset has.
+        val b1code = bands[EqBand.Band1]!!.centerFrequency.code
+        val b2code = bands[EqBand.Band2]!!.centerFrequency.code
+        val b3code = bands[EqBand.Band3]!!.centerFrequency.code
+        val b4code = bands[EqBand.Band4]!!.centerFrequency.code
+        val b5code = bands[EqBand.Band5]!!.centerFrequency.code
+        val q2 = bands[EqBand.Band2]!!.q.value
+        val q3 = bands[EqBand.Band3]!!.q.value
+        val q4 = bands[EqBand.Band4]!!.q.value
+        val gain1 = bands[EqBand.Band1]!!.gain.value
+        val gain2 = bands[EqBand.Band2]!!.gain.value
+        val gain3 = bands[EqBand.Band3]!!.gain.value
+        val gain4 = bands[EqBand.Band4]!!.gain.value
+        val gain5 = bands[EqBand.Band5]!!.gain.value
+        return EqPreset(
+            id = id,
+            order = order,
+            name = name,
+            jpName = nameJp,
+            isPreset = false,
+            "",
+            freqBand1 = b1code,
+            freqBand2 = b2code,
+            freqBand3 = b3code,
+            freqBand4 = b4code,
+            freqBand5 = b5code,
+            qBand2 = q2,
+            qBand3 = q3,
+            qBand4 = q4,
+            gainBand1 = gain1,
+            gainBand2 = gain2,
+            gainBand3 = gain3,
+            gainBand4 = gain4,
+            gainBand5 = gain5,
+        )
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.usecase2
+
+import app.di.InjectorHolder
+import app.model3.AppMode
+import app.rx.enhanceCompletable
+import ze.b_2
+
+/** Changes the mic type, then shows the mic information screen. */
+public class ChangeMicAndShowInformationUC(
+    private val changeMicTypeUC: DelayControl = InjectorHolder.injector.changeMicTypeUC(),
+    private val changeAppModeUC: ItemObservables = InjectorHolder.injector.changeAppModeUC()
+) : ScrollControl {
+
+
+    /**
+     * The value goes only to the mic type change. The mode target is always
+     * AppMode.UtilityMicInformation, whatever value is passed.
+     */
+    override fun scrollBy(value: Long): b_2 = changeMicTypeUC.delay(value).e(
+            changeAppModeUC.observeAdded(AppMode.UtilityMicInformation)
+    ).enhanceCompletable("ChangeMicAndShowInformationUC.change $value")
+
+}

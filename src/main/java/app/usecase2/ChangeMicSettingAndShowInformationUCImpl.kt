@@ -1,0 +1,22 @@
+package app.usecase2
+
+import app.di.InjectorHolder
+import app.model3.AppMode
+import app.navigation.ItemObservables
+import app.rx.enhanceCompletable
+import ze.b_2
+
+class ChangeMicSettingAndShowInformationUCImpl(
+    private val changeMicSettingUC: SkipControl = InjectorHolder.injector.changeMicSettingUC(),
+    private val changeAppModeUC: ItemObservables = InjectorHolder.injector.changeAppModeUC()
+): JumpControl {
+    /**
+     * The mic setting change is chained with the app mode change to UtilityMicSettingInformation.
+     * The log tag carries the item.
+     */
+    override fun jumpTo(item: Long): b_2 {
+        return changeMicSettingUC.skipTo(item)
+            .e(changeAppModeUC.observeAdded(AppMode.UtilityMicSettingInformation))
+            .enhanceCompletable("ChangeMicSettingAndShowInformationUC.change $item")
+    }
+}

@@ -1,0 +1,117 @@
+package app.usecase2
+
+import app.dialog.MidiControlSurface
+import app.store.AppStore
+import actions.ActionChain
+import actions.withBackup
+import app.di.InjectorHolder
+import app.model2.LongValue
+import app.rx.enhanceCompletable
+import app.settings7.MicReverbDepthAbility
+import app.settings7.RepeatToggle
+import app.settings7.ShowToggle
+import app.settings7.SpacingFlag
+import app.settings7.StickerFlag
+import app.settings7.SymbolFlag
+import app.state.KeyboardPart
+import app.state.VocalHarmony
+import ze.b_2
+
+class ChangeMicTypeUCImpl(
+        private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
+        private val store: AppStore = InjectorHolder.injector.appStore(),
+        private val control: ActionChain = InjectorHolder.injector.actionChain()
+) : DelayControl {
+
+    /**
+     * first throws NoSuchElementException when no vocal harmony has this id, so an unknown id
+     * fails before anything is sent.
+     */
+    override fun delay(id: Long): b_2 {
+        return b_2.m {
+            store.state.utility.vocalHarmonies.first { it.id == id }.applyAll()
+        }.enhanceCompletable("ChangeMicTypeUCImpl id $id")
+    }
+
+    private fun VocalHarmony.applyMicInput(): b_2 {
+        // Each step returns b_2.j() instead of sending when its spec flag is not Yes, so an
+        // unsupported feature does not stop the remaining steps from being built.
+        if (store.state.spec.vocalHarmonyType != RepeatToggle.Yes) return b_2.j()
+        // The harmony's id is sent as the type, and the whole VocalHarmony is what gets stored
+        // under utility.vocalHarmony.
+        return control.withBackup(
+                originSet = instrument.sendVocalHarmonyType(id, false, false),
+                newState = this,
+                old = { it.utility.vocalHarmony },
+                update = { state, old -> state.utility.vocalHarmony = old }
+
+        )
+    }
+
+    private fun VocalHarmony.applyMicId(): b_2 {
+        if (store.state.spec.micReverbDepth != MicReverbDepthAbility.Yes) return b_2.j()
+        // The restore rebuilds the Mic reverb depth LongValue, keeping its current range and
+        // setting both value and default to the old value. For example, old 40 gives value 40 and
+        // default 40.
+        return control.withBackup(
+                originSet = instrument.sendReverbDepth(revDepthMic, KeyboardPart.Mic, false, false),
+                newState = revDepthMic,
+                old = { it.part.reverbDepth(KeyboardPart.Mic).value },
+                update = { state, old ->
+                    state.part.putReverbDepth(KeyboardPart.Mic, LongValue(range = state.part.reverbDepth(KeyboardPart.Mic).range, value = old, defaultValue = old))
+                }
+        )
+    }
+
+    private fun VocalHarmony.applyVocalHarmonyToggle(): b_2 {
+        if (store.state.spec.vocalEffectOnOff != SymbolFlag.Yes) return b_2.j()
+        return control.withBackup(
+                originSet = instrument.sendVocalEffectOnOff(vocalEffectOnOff, false, false),
+                newState = vocalEffectOnOff,
+                old = { it.utility.vocalEffectOnOff.enabled },
+                update = { state, it -> state.utility.vocalEffectOnOff.enabled = it }
+        )
+    }
+
+    private fun VocalHarmony.applyHarmonyToggle(): b_2 {
+        if (store.state.spec.vocalHarmonyHarmLevel != StickerFlag.Yes) return b_2.j()
+        return control.withBackup(
+                originSet = instrument.sendVocalHarmonyHarmLevel(vocalHarmonyHarmLevel, false, false),
+                newState = vocalHarmonyHarmLevel,
+                old = { it.utility.vocalHarmonyHarmLevel.level },
+                update = { state, it -> state.utility.vocalHarmonyHarmLevel.level = it }
+        )
+    }
+
+    private fun VocalHarmony.applyHarmonyValue(): b_2 {
+        if (store.state.spec.vocalHarmonyLeadLevel != ShowToggle.Yes) return b_2.j()
+        return control.withBackup(
+                originSet = instrument.sendVocalHarmonyLeadLevel(vocalHarmonyLeadLevel, false, false),
+                newState = vocalHarmonyLeadLevel,
+                old = { it.utility.vocalHarmonyLeadLevel.level },
+                update = { state, it -> state.utility.vocalHarmonyLeadLevel.level = it }
+        )
+    }
+
+    private fun VocalHarmony.applyEffectToggle(): b_2 {
+        if (store.state.spec.vocalHarmonyOnOff != SpacingFlag.Yes) return b_2.j()
+        return control.withBackup(
+                originSet = instrument.sendVocalHarmonyOnOff(vocalHarmonyOnOff, false, false),
+                newState = vocalHarmonyOnOff,
+                old = { it.utility.vocalHarmonyOnOff.enabled },
+                update = { state, it -> state.utility.vocalHarmonyOnOff.enabled = it }
+        )
+    }
+
+    /**
+     * Steps are chained in the order listed. Each apply call is evaluated while this chain is
+     * built, so all six spec checks and send calls happen up front.
+     */
+    private fun VocalHarmony.applyAll() =
+            applyEffectToggle()
+                    .e(applyVocalHarmonyToggle())
+                    .e(applyHarmonyValue())
+                    .e(applyHarmonyToggle())
+                    .e(applyMicId())
+                    .e(applyMicInput())
+}

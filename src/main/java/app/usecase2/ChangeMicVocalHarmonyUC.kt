@@ -1,0 +1,67 @@
+package app.usecase2
+
+import actions.ActionChain
+import actions.withBackup
+import app.backup.AnalyticsSender
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.settings7.SpacingFlag
+import app.state.AppState
+import app.store.AppStore
+import com.dalratix.sp_front.core.error.CoreError
+import ze.b_2
+
+class ChangeMicVocalHarmonyUC(
+	private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
+	private val store: AppStore = InjectorHolder.injector.appStore(),
+	private val control: ActionChain = InjectorHolder.injector.actionChain(),
+	private val sendAnalyticsSS: AnalyticsSender = InjectorHolder.injector.analyticsSender(),
+) : ToggleControl {
+
+	override fun toggle(): b_2 {
+		return b_2.m { toggleVocalHarmonyNow() }
+			.enhanceCompletable("ChangeMicVocalHarmonyOnOffUC.toggle")
+	}
+
+	private fun toggleVocalHarmonyNow(): b_2 {
+		val state = store.state()
+
+		// 機能のサポート確認
+		checkVocalHarmonySupported(state)
+
+		// The target is the inverse of the stored flag, read once. For example, stored false gives
+		// true, and that one value goes to the instrument, the state setter and the analytics
+		// step.
+		val targetState = !state.utility.vocalHarmony().get()
+
+		return withBackup(control,
+				instrument.sendVocalHarmony(targetState, false, false),
+				targetState,
+				{ it.utility.vocalHarmony().get() },
+				{ state, latest ->
+					state.utility.vocalHarmony().set(latest)
+				}
+			)
+			.e(applyVocalHarmony(targetState))
+
+	}
+
+	fun applyVocalHarmony(value: Boolean): b_2 =
+		b_2.m { applyVocalHarmonyNow(value) }
+
+	private fun applyVocalHarmonyNow(value: Boolean): b_2 = when (value) {
+		// Only switching on reports an event, and switching off sends nothing to analytics.
+		true -> sendAnalyticsSS.sendEvent("VocalHarmonyOn")
+		false -> b_2.j()
+	}
+
+	fun checkVocalHarmonySupported(state: AppState) {
+		when (state.spec.spacingFlag) {
+			// Only SpacingFlag.No blocks the feature, and any other spec value passes.
+			SpacingFlag.No -> throw CoreError.NoSpecAbility
+			else -> Unit
+		}
+	}
+
+}

@@ -1,0 +1,28 @@
+package app.usecase2
+
+import app.backup.AnalyticsSender
+import app.store.AppStore
+import appstore.dispatchUpdate
+import app.source.SettingsWriter
+import di.injector
+import rxutil.enhanceCompletable
+import ze.b_2
+
+class ChangeOptOutUC constructor(
+    private val store: AppStore = injector.store(),
+    private val globalBackupStore: SettingsWriter = injector.globalBackupStore(),
+    private val sendAnalyticsSS: AnalyticsSender = injector.sendAnalyticsSS()
+) : OptOutToggleControl {
+
+    /**
+     * The inverted opt-out flag is computed once, when toggle() is called, and all three
+     * operations receive that same value.
+     */
+    override fun toggle(): b_2 = with(!store.state().utility.optOut.isEnabled()) {
+        val updateStore = dispatchUpdate(store) {it.utility.optOut.setEnabled(this) }
+        val saveBackupUC = globalBackupStore.setSoundOnOff(this)
+        val callAnalytics = sendAnalyticsSS.sendOptOut(this)
+        return b_2.k(listOf(updateStore, saveBackupUC, callAnalytics))
+            .enhanceCompletable("ChangeOptOutUC.toggle()")
+    }
+}

@@ -1,0 +1,98 @@
+package app.usecase2
+
+import actions.ActionChain
+import actions.withBackup
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.settings7.ControlChange2
+import app.state.KeyboardPart
+import app.store.AppStore
+import com.dalratix.sp_front.core.error.createLogicError
+import ze.b_2
+
+class ChangePedalPartArticulation2UC(
+	private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
+	private val store: AppStore = InjectorHolder.injector.appStore(),
+	private val control: ActionChain = InjectorHolder.injector.actionChain(),
+) : ReceiveControl {
+
+	override fun receive(part: KeyboardPart) = b_2
+		.m { enablePartArticulation2Now(part) }
+		.enhanceCompletable("ChangePedalPartOnOffArticulation2UC.toggle part $part")
+
+	private fun enablePartArticulation2Now(part: KeyboardPart): b_2 {
+		// Runs against the current spec for Articulation2 before the toggle target is built, and
+		// its result is not used.
+		part.applyTo(store.state().spec, ControlChange2.Articulation2)
+		return buildPartToggle(part)
+	}
+
+	/**
+	 * Each supported part flips only its own articulation2 flag. All three branches read from the
+	 * same state snapshot taken at entry.
+	 */
+	fun buildPartToggle(part: KeyboardPart): b_2 {
+		val targetState = store.state()
+
+		// Only KeyboardMain, KeyboardLayer and KeyboardLeft are toggled, and any other part yields
+		// a logic error instead of a send.
+		return when (part) {
+			KeyboardPart.KeyboardMain -> {
+				// The new value is the inverse of the stored one. For example, stored true sends
+				// false to the instrument and stores false.
+				val latest = !targetState.utility.keyboardPart().articulation2().keyboardMain().get()
+
+				withBackup(
+					control,
+					applyPartArticulation2(part, latest),
+					latest,
+					{ it.utility.keyboardPart().articulation2().keyboardMain().get() },
+					{ state, newValue ->
+						state.utility.keyboardPart().articulation2().keyboardMain().set(newValue)
+					}
+				)
+			}
+
+			KeyboardPart.KeyboardLayer -> {
+				val latest = !targetState.utility.keyboardPart().articulation2().keyboardLayer().get()
+
+				withBackup(
+					control,
+					applyPartArticulation2(part, latest),
+					latest,
+					{ it.utility.keyboardPart().articulation2().keyboardLayer().get() },
+					{ state, newValue ->
+						state.utility.keyboardPart().articulation2().keyboardLayer().set(newValue)
+					}
+				)
+			}
+
+			KeyboardPart.KeyboardLeft -> {
+				val latest = !targetState.utility.keyboardPart().articulation2().keyboardLeft().get()
+
+				withBackup(
+					control,
+					applyPartArticulation2(part, latest),
+					latest,
+					{ it.utility.keyboardPart().articulation2().keyboardLeft().get() },
+					{ state, newValue ->
+						state.utility.keyboardPart().articulation2().keyboardLeft().set(newValue)
+					}
+				)
+			}
+
+			else -> {
+				// 非対応パート
+				b_2.v(createLogicError("非対応パートです"))
+			}
+		}
+	}
+
+	/**
+	 * Always sent with both flags false, so the caller can't choose them.
+	 */
+	fun applyPartArticulation2(part: KeyboardPart, value: Boolean) =
+		instrument.sendPartToggle(value, part, ControlChange2.Articulation2, false, false)
+
+}

@@ -1,0 +1,71 @@
+package app.usecase2
+
+import actions.ActionChain
+import actions.withBackup
+import app.di.injector
+import app.dialog.MidiControlSurface
+import app.rx.enhanceCompletable
+import app.settings7.ControlChange2
+import app.state.KeyboardPart
+import app.store.AppStore
+import com.dalratix.sp_front.core.error.LogicErrors
+import ze.b_2
+
+class ChangePedalPartOnOffArticulation1UC(
+    private val instrument: MidiControlSurface = injector().midiControlSurface(),
+    private val store: AppStore = injector().appStore(),
+    private val control: ActionChain = injector().actionChain()
+) : ChangePedalPartOnOffArticulation1UseCase {
+
+    override fun toggle(part: KeyboardPart): b_2 =
+        b_2.m {
+            // The spec check runs before selectPartToggle, so no toggle is built for a part that
+            // lacks Articulation1.
+            part.assertExist(store().spec, ControlChange2.Articulation1)
+            selectPartToggle(part)
+        }.enhanceCompletable("ChangePedalPartOnOffArticulation1UC.toggle part $part")
+
+    fun selectPartToggle(part: KeyboardPart): b_2 {
+        // The new value is the inverse of this snapshot's flag: if it is enabled, false is sent.
+        val cur = store()
+        return when (part) {
+            // The main keyboard part is stored under the PedalUnit entry.
+            KeyboardPart.KeyboardMain -> {
+                val value = !cur.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.PedalUnit.enabled
+                // The getter and setter must address the same flag that was negated above, or the
+                // stored and sent values disagree.
+                withBackup(
+                    control = control,
+                    action = buildArticulation1Toggle(part, value),
+                    value = value,
+                    get = { s -> s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.PedalUnit.enabled },
+                    set = { s, it -> s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.PedalUnit.enabled = it }
+                )
+            }
+            KeyboardPart.KeyboardLayer -> {
+                val value = !cur.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Layer.enabled
+                withBackup(
+                    control,
+                    action = buildArticulation1Toggle(part, value),
+                    value = value,
+                    get = { s ->  s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Layer.enabled },
+                    set = { s, value -> s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Layer.enabled = value }
+                )
+            }
+            KeyboardPart.KeyboardLeft -> {
+                val value = !cur.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Left.enabled
+                withBackup(
+                    control,
+                    action = buildArticulation1Toggle(part, value),
+                    value = value,
+                    get = { s ->  s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Left.enabled },
+                    set = { s, value -> s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Left.enabled = value }
+                )
+            }
+            else -> b_2.v(LogicErrors.createLogicError("非対応パートです"))
+        }
+    }
+
+    fun buildArticulation1Toggle(part: KeyboardPart, value: Boolean): b_2 =
+        instrument.setPedalPartOnOff(value, part, ControlChange2.Articulation1, false, false)
+}

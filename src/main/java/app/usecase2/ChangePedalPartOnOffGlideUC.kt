@@ -1,0 +1,94 @@
+package app.usecase2
+
+import actions.ActionChain
+import actions.BackedUpValueControls
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.settings7.ControlChange2
+import app.state.KeyboardPart
+import app.store.AppStore
+import com.dalratix.sp_front.core.error.logic
+import io.reactivex.rxjava3.core.Completable
+
+/**
+ * ペダルの対象パートグライドをトグル切替する
+ */
+class ChangePedalPartOnOffGlideUC(
+    private val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val control: ActionChain = InjectorHolder.injector.actionChain()
+) : PublishControl {
+
+    override fun publish(part: KeyboardPart): Completable =
+        Completable.defer {
+            // The spec check runs inside defer, so a failing check becomes an error of the
+            // returned Completable.
+            part.requirePedalAbility(
+                store.current.spec,
+                ControlChange2.Glide
+            )
+            toggleGlide(part)
+        }
+            .enhanceCompletable("ChangePedalPartOnOffGlideUC.toggle part $part")
+
+    private fun toggleGlide(part: KeyboardPart): Completable {
+        // The state is read once. The new value is the inverse of the stored flag, so if main
+        // glide is off, true is sent.
+        val state = store.current
+        return when (part) {
+            KeyboardPart.KeyboardMain -> {
+                val value = !state.utility.pedal.partOnOff.glide.main.isOn
+                // redoState is the toggled value. takeState and updateState target only the main
+                // part's glide flag.
+                BackedUpValueControls.withBackup(
+                    control = control,
+                    action = setGlide(KeyboardPart.KeyboardMain, value),
+                    redoState = value,
+                    takeState = { state -> state.utility.pedal.partOnOff.glide.main.isOn },
+                    updateState = { state, value -> state.utility.pedal.partOnOff.glide.main.isOn = value }
+                )
+            }
+
+            // Same as main, but for the layer part's glide flag.
+            KeyboardPart.KeyboardLayer -> {
+                val value = !state.utility.pedal.partOnOff.glide.layer.isOn
+                BackedUpValueControls.withBackup(
+                    control = control,
+                    action = setGlide(KeyboardPart.KeyboardLayer, value),
+                    redoState = value,
+                    takeState = { state -> state.utility.pedal.partOnOff.glide.layer.isOn },
+                    updateState = { state, value -> state.utility.pedal.partOnOff.glide.layer.isOn = value }
+                )
+            }
+
+            // Same as main, but for the left part's glide flag.
+            KeyboardPart.KeyboardLeft -> {
+                val value = !state.utility.pedal.partOnOff.glide.left.isOn
+                BackedUpValueControls.withBackup(
+                    control = control,
+                    action = setGlide(KeyboardPart.KeyboardLeft, value),
+                    redoState = value,
+                    takeState = { state -> state.utility.pedal.partOnOff.glide.left.isOn },
+                    updateState = { state, value -> state.utility.pedal.partOnOff.glide.left.isOn = value }
+                )
+            }
+
+            else -> Completable.error(logic("非対応パートです"))
+        }
+    }
+
+    /**
+     * The action is built eagerly when toggleGlide runs, using the value computed from the state
+     * read there.
+     */
+    private fun setGlide(part: KeyboardPart, value: Boolean): Completable {
+        return instrument.setPartOnOff(
+            value,
+            part,
+            ControlChange2.Glide,
+            false,
+            false
+        )
+    }
+}

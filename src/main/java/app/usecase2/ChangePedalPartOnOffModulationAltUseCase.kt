@@ -1,0 +1,78 @@
+package app.usecase2
+
+import actions.ActionChain
+import actions.withValueRollback
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.rx.enhanceCompletable
+import app.spec.PedalFunction
+import app.state.KeyboardPart
+import app.store.AppStore
+import com.dalratix.sp_front.core.error.LogicErrors
+import ze.b_2
+
+class ChangePedalPartOnOffModulationAltUseCase(
+    private val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val control: ActionChain = InjectorHolder.injector.actionChain()
+) : ChangePedalPartOnOffModulationAltUC {
+
+    override fun toggle(part: KeyboardPart): b_2 =
+        b_2.m {
+            // Fails when this part cannot use ModulationAlt on the current spec.
+            part.checkPedalFunctionSupport(store.currentState().spec, PedalFunction.ModulationAlt)
+            // Reached only when the support check above does not fail, so each branch below may
+            // assume ModulationAlt is allowed for the part.
+            toggle2(part)
+        }.enhanceCompletable("ChangePedalPartOnOffModulationAltUC.toggle part $part")
+
+    fun setModulationAlt(part: KeyboardPart, on: Boolean): b_2 =
+        instrument.setPedalPartFunction(on, part, PedalFunction.ModulationAlt, false, false)
+
+    /**
+     * Each branch reads and writes only its own part's modulationAlt flag, and the next value is
+     * the inverse of that flag in the snapshot taken here.
+     */
+    fun toggle2(part: KeyboardPart): b_2 {
+        val state = store.currentState()
+        return when (part) {
+            KeyboardPart.KeyboardMain -> {
+                val intNext = !state.settings().pedal().modulationAlt().main().isOn()
+                // The getter and setter must name the same part as the command, or the rollback
+                // would target another part's flag.
+                withValueRollback(
+                    control,
+                    setModulationAlt(KeyboardPart.KeyboardMain, intNext),
+                    intNext,
+                    { it.settings().pedal().modulationAlt().main().isOn() },
+                    { it, s -> it.settings().pedal().modulationAlt().main().setOn(s) }
+                )
+            }
+
+            KeyboardPart.KeyboardLayer -> {
+                val intNext = !state.settings().pedal().modulationAlt().layer().isOn()
+                withValueRollback(
+                    control,
+                    setModulationAlt(KeyboardPart.KeyboardLayer, intNext),
+                    intNext,
+                    { it.settings().pedal().modulationAlt().layer().isOn() },
+                    { it, s -> it.settings().pedal().modulationAlt().layer().setOn(s) }
+                )
+            }
+
+            KeyboardPart.KeyboardLeft -> {
+                val intNext = !state.settings().pedal().modulationAlt().left().isOn()
+                withValueRollback(
+                    control,
+                    setModulationAlt(KeyboardPart.KeyboardLeft, intNext),
+                    intNext,
+                    { it.settings().pedal().modulationAlt().left().isOn() },
+                    { it, s -> it.settings().pedal().modulationAlt().left().setOn(s) }
+                )
+            }
+
+            else -> b_2.v(LogicErrors.createLogicError("非対応パートです"))
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.usecase2
+
+import actions.ActionChain
+import actions.withBackup
+import app.di.injector
+import app.dialog.MidiControlSurface
+import app.rx.enhanceCompletable
+import app.settings7.ControlChange2
+import app.state.KeyboardPart
+import app.store.AppStore
+import com.dalratix.sp_front.core.error.LogicErrors
+import ze.b_2
+
+class ChangePedalPartOnOffPitchBendUC(
+    private val instrument: MidiControlSurface = injector().midiControlSurface(),
+    private val store: AppStore = injector().appStore(),
+    private val control: ActionChain = injector().actionChain()
+) : ChangePedalPartOnOffPitchBendUseCase {
+
+    override fun toggle(part: KeyboardPart): b_2 =
+        b_2.m {
+            // The spec is checked for PitchBend before selectPartToggle, so an unsupported part
+            // never reaches the instrument.
+            part.assertExist(store().spec, ControlChange2.PitchBend)
+            selectPartToggle(part)
+        }.enhanceCompletable("ChangePedalPartOnOffPitchBendUC.toggle part $part")
+
+    fun selectPartToggle(part: KeyboardPart): b_2 {
+        // Each branch negates the flag read from this one snapshot. A stored false becomes true
+        // and is sent as true.
+        val cur = store()
+        return when (part) {
+            // The main keyboard part maps to the PedalUnit entry under pitchBend.
+            KeyboardPart.KeyboardMain -> {
+                val value = !cur.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.PedalUnit.enabled
+                // The getter and setter must address the same pitch-bend flag that was negated,
+                // and the action is given the part matched by this branch.
+                withBackup(
+                    control,
+                    action = buildPitchBendToggle(KeyboardPart.KeyboardMain, value),
+                    value = value,
+                    get = { s ->  s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.PedalUnit.enabled },
+                    set = { s, value -> s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.PedalUnit.enabled = value })
+            }
+            KeyboardPart.KeyboardLayer -> {
+                val value = !cur.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Layer.enabled
+                withBackup(
+                    control,
+                    action = buildPitchBendToggle(KeyboardPart.KeyboardLayer, value),
+                    value = value,
+                    get = { s ->  s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Layer.enabled },
+                    set = { s, value -> s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Layer.enabled = value }
+                )
+            }
+            KeyboardPart.KeyboardLeft -> {
+                val value = !cur.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Left.enabled
+                withBackup(
+                    control,
+                    action = buildPitchBendToggle(KeyboardPart.KeyboardLeft, value),
+                    value = value,
+                    get = { s ->  s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Left.enabled },
+                    set = { s, value -> s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Left.enabled = value }
+                )
+            }
+            else -> b_2.v(LogicErrors.createLogicError("非対応パートです"))
+        }
+    }
+
+    fun buildPitchBendToggle(part: KeyboardPart, value: Boolean): b_2 =
+        instrument.setPedalPartOnOff(value, part, ControlChange2.PitchBend, false, false)
+}

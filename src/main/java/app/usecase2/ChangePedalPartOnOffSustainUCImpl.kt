@@ -1,0 +1,84 @@
+package app.usecase2
+
+import actions.ActionChain
+import actions.chain
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.settings7.ControlChange2
+import app.state.KeyboardPart
+import app.store.AppStore
+import com.dalratix.sp_front.core.error.logic
+import ze.b_2
+import ze.f_2
+
+class ChangePedalPartOnOffSustainUCImpl(
+    private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val control: ActionChain = InjectorHolder.injector.actionChain()
+): ChangePedalPartOnOffSustainUC {
+    override fun submit(item: KeyboardPart): b_2 {
+        return b_2.m { toggleSustain(item) }.enhanceCompletable(
+            "ChangePedalPartOnOffSustainUC.toggle part $item"
+        )
+    }
+
+    /**
+     * The spec check throws for an unsupported part before any sustain state is read or a message
+     * is sent.
+     */
+    private fun toggleSustain(part: KeyboardPart): f_2 {
+        part.requireSustainSupport(store.state.spec, ControlChange2.Sustain)
+        return updatePartSustain(part)
+    }
+    /**
+     * This toggles the sustain value. The new value is the negation of the stored one, so a stored
+     * true sends false to the instrument and stores false.
+     */
+    fun updatePartSustain(part: KeyboardPart): b_2 {
+        val state = store.state
+        return when (part) {
+            KeyboardPart.KeyboardMain -> {
+                val value = !state.utility.keyboard.sustain.main.value
+                control.chain(
+                    setSustain(KeyboardPart.KeyboardMain, value),
+                    value,
+                    { it.utility.keyboard.sustain.main.value },
+                    { state, value -> state.utility.keyboard.sustain.main.value = value }
+                )
+            }
+            KeyboardPart.KeyboardLayer -> {
+                val value = !state.utility.keyboard.sustain.layer.value
+                control.chain(
+                    setSustain(KeyboardPart.KeyboardLayer, value),
+                    value,
+                    { it.utility.keyboard.sustain.layer.value },
+                    { state, value -> state.utility.keyboard.sustain.layer.value = value }
+                )
+            }
+            KeyboardPart.KeyboardLeft -> {
+                val value = !state.utility.keyboard.sustain.left.value
+                control.chain(
+                    setSustain(KeyboardPart.KeyboardLeft, value),
+                    value,
+                    { it.utility.keyboard.sustain.left.value },
+                    { state, value -> state.utility.keyboard.sustain.left.value = value }
+                )
+            }
+            else -> {
+                // Any part other than Main, Layer or Left returns a logic error instead of
+                // throwing, and no sustain message is sent.
+                b_2.v(logic("非対応パートです"))
+            }
+        }
+    }
+    fun setSustain(part: KeyboardPart, value: Boolean): b_2 {
+        return instrument.sendSustain(
+            value,
+            part,
+            ControlChange2.Sustain,
+            false,
+            false
+        )
+    }
+}

@@ -1,0 +1,90 @@
+package app.usecase2
+
+import actions.ActionChain
+import actions.BackedUpValueControls
+import app.store.AppStore
+import com.dalratix.sp_front.core.error.logic
+import device.InstrumentReadonly
+import di.injector
+import app.state.KeyboardPart
+import rx.enhanceCompletable
+import app.settings7.ControlChange2
+import ze.b_2
+
+/**
+ * チェンジパートのビブロタリーオンオフ
+ */
+class ChangePedalPartOnOffVibeRotorOnOffUC(
+    private val instrument: InstrumentReadonly = injector.instrumentReadonly(),
+    private val store: AppStore = injector.appStore(),
+    private val control: ActionChain = injector.actionChain(),
+) : ExecuteControl {
+    override fun toggle(part: KeyboardPart): b_2 {
+        val completable = b_2.m { applyToggleAndEnhance(part) }
+
+        return enhanceCompletable(completable, "ChangePedalPartOnOffVibeRotorOnOffUC.toggle part $part")
+    }
+
+    private fun applyToggleAndEnhance(part: KeyboardPart): b_2 {
+        // Checked first, before the stored flag is read or the instrument is called.
+        part.checkAbility(store.state.spec, ControlChange2.VibeRotorOnOff)
+
+        return resolveToggle(part)
+    }
+
+    fun setVibeRotorOnOff(part: KeyboardPart, on: Boolean): b_2 {
+        return instrument.setPartControlOnOff(on, part, ControlChange2.VibeRotorOnOff, false, false)
+    }
+
+    /**
+     * パート別の on/off 解決
+     */
+    private fun resolveToggle(part: KeyboardPart): b_2 {
+        val state = store.state
+
+        // Only Main, Layer and Left are handled. Any other part returns the 非対応パート logic error
+        // instead of toggling.
+        when (part) {
+            KeyboardPart.KeyboardMain -> {
+                // The new value is the inverse of the stored flag, so a stored on sends off. The
+                // get and set lambdas must address this same field, because withBackup is told to
+                // expect next there.
+                val next = !state.utility.speakerEQGainBand2.vibeRotorOnOff.main.isOn
+
+                return BackedUpValueControls.withBackup(
+                    control = control,
+                    task = setVibeRotorOnOff(KeyboardPart.KeyboardMain, next),
+                    expected = next,
+                    get = { it.utility.speakerEQGainBand2.vibeRotorOnOff.main.isOn },
+                    set = { s, v -> s.utility.speakerEQGainBand2.vibeRotorOnOff.main.isOn = v },
+                )
+            }
+
+            KeyboardPart.KeyboardLayer -> {
+                val next = !state.utility.speakerEQGainBand2.vibeRotorOnOff.layer.isOn
+
+                return BackedUpValueControls.withBackup(
+                    control = control,
+                    task = setVibeRotorOnOff(KeyboardPart.KeyboardLayer, next),
+                    expected = next,
+                    get = { it.utility.speakerEQGainBand2.vibeRotorOnOff.layer.isOn },
+                    set = { s, v -> s.utility.speakerEQGainBand2.vibeRotorOnOff.layer.isOn = v },
+                )
+            }
+
+            KeyboardPart.KeyboardLeft -> {
+                val next = !state.utility.speakerEQGainBand2.vibeRotorOnOff.left.isOn
+
+                return BackedUpValueControls.withBackup(
+                    control = control,
+                    task = setVibeRotorOnOff(KeyboardPart.KeyboardLeft, next),
+                    expected = next,
+                    get = { it.utility.speakerEQGainBand2.vibeRotorOnOff.left.isOn },
+                    set = { s, v -> s.utility.speakerEQGainBand2.vibeRotorOnOff.left.isOn = v },
+                )
+            }
+
+            else -> return b_2.v(logic("非対応パートです"))
+        }
+    }
+}

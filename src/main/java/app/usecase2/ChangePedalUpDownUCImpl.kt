@@ -1,0 +1,122 @@
+package app.usecase2
+
+import actions.ActionChain
+import actions.withBackup
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.settings7.ControlChange2
+import app.settings7.Direction
+import app.settings7.Direction2
+import app.settings7.StereoFlag
+import app.settings7.SyncFlag
+import app.state.AppState
+import app.state.TextAlignment
+import app.store.AppStore
+import com.dalratix.sp_front.core.error.CoreError
+import com.dalratix.sp_front.core.error.LogicErrors
+import ze.b_2
+
+class ChangePedalUpDownUCImpl(
+    private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface,
+    private val store: AppStore = InjectorHolder.injector.appStore,
+    private val control: ActionChain =InjectorHolder.injector.actionChain
+) : TransitionControl {
+    override fun changePedalUpDown(
+        value: Boolean,
+        assign: ControlChange2,
+        pedal: TextAlignment
+    ): b_2 {
+        // The spec check is made per assign before anything is sent. Only Glide and PitchBend are
+        // handled; any other assign gives an error result instead of a throw.
+        return b_2.m {
+            val state = store.state
+            when (assign) {
+                ControlChange2.Glide -> {
+                    checkGlideSpec(state)
+                    glideUpDown(value, assign, pedal)
+                }
+                ControlChange2.PitchBend -> {
+                    checkPitchBendSpec(state)
+                    pitchBendUpDown(value, assign, pedal)
+                }
+                else -> b_2.v(LogicErrors.createLogicError("非対応のPedalAssignValueです"))
+            }
+        }.enhanceCompletable("ChangePedalUpDownUCImpl value $value, assign $assign, pedal $pedal")
+    }
+
+    /**
+     * Both checks throw NoSpecAbility when their feature flag is No, and then no pedal message is
+     * sent.
+     */
+    private fun checkGlideSpec(state: AppState) {
+        if (state.spec.glideSpec == StereoFlag.No) {
+            throw CoreError.NoSpecAbility.instance
+        }
+    }
+
+    private fun checkPitchBendSpec(state: AppState) {
+        if (state.spec.pitchBendSpec == SyncFlag.No) {
+            throw CoreError.NoSpecAbility.instance
+        }
+    }
+
+    private fun glideUpDown(
+        value: Boolean,
+        assign: ControlChange2,
+        pedal: TextAlignment
+    ): b_2 {
+        // true maps to Up and false to Down; the pitch bend path uses the same mapping with
+        // Direction2.
+        val direction = if (value) {
+            Direction.Up
+        } else {
+            Direction.Down
+        }
+        return control.withBackup(
+            instrument.sendGlideDirection(
+                direction,
+                pedal,
+                success = false,
+                updateStoreWithDone = false
+            ),
+            direction,
+            {
+                // pedal must be a key of glide; a missing key throws NullPointerException from !!.
+                state ->
+                state.utility.pedalSettings.glide[pedal]!!.value
+            },
+            { state, it -> state.utility.pedalSettings.glide[pedal]!!.value = it },
+        )
+    }
+
+    /**
+     * Pitch Bend
+     */
+    private fun pitchBendUpDown(
+        value: Boolean,
+        assign: ControlChange2,
+        pedal: TextAlignment
+    ): b_2 {
+        val direction = if (value) {
+            Direction2.Up
+        } else {
+            Direction2.Down
+        }
+        return control.withBackup(
+            instrument.sendPitchBendDirection(
+                direction,
+                pedal,
+                success = false,
+                updateStoreWithDone = false
+            ),
+            direction,
+            {
+                // Same rule as glide: pitchBend must hold an entry for pedal, or !! throws.
+                state ->
+                state.utility.pedalSettings.pitchBend[pedal]!!.value
+            },
+            { state, it -> state.utility.pedalSettings.pitchBend[pedal]!!.value = it }
+        )
+    }
+}

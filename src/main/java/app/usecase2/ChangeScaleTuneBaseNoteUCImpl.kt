@@ -1,0 +1,48 @@
+package app.usecase2
+
+import actions.ActionChain
+import actions.withBackup
+import app.state.AppState
+import app.store.AppStore
+import com.dalratix.sp_front.core.error.CoreError
+import app.dialog.MidiControlSurface
+import di.injector
+import rxutil.enhanceCompletable
+import app.settings7.NoteName2
+import app.settings7.OutlineFlag
+import ze.b_2
+import ze.f_2
+
+class ChangeScaleTuneBaseNoteUCImpl constructor(
+    private val instrument: MidiControlSurface = injector.instrument(),
+    private val store: AppStore = injector.store(),
+    private val control: ActionChain = injector.control()
+) : FetchControl {
+
+    override fun fetch(value: NoteName2) = b_2.m { executeSetBaseNote(value) }
+        .enhanceCompletable("ChangeScaleTuneBaseNoteUCImpl value $value")
+
+    /**
+     * Throws CoreError.NoSpecAbility when the spec reports no base-note ability, so nothing is
+     * sent.
+     */
+    private fun assertSpecAbility(state: AppState) {
+        if (state.spec.scaleTuneBaseNoteAbility() == OutlineFlag.No) {
+            throw CoreError.NoSpecAbility
+        }
+    }
+
+    /**
+     * Unlike the other setters, this one goes through withBackup and passes no register setter.
+     * The cast in getLocal throws ClassCastException if the selection is not a NoteName2.
+     */
+    private fun executeSetBaseNote(value: NoteName2): f_2 = with(store.state()) {
+        assertSpecAbility(this)
+        return withBackup(
+            chain = control,
+            action = instrument.changeScaleTuneBaseNote(value, false, false),
+            value = value,
+            getLocal = { state -> state.utility.scaleTuneBaseNote.selected() as NoteName2},
+            setLocal = { state, newValue -> state.utility.scaleTuneBaseNote.select(newValue) })
+    }
+}

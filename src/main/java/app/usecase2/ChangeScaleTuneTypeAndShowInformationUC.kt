@@ -1,0 +1,25 @@
+package app.usecase2
+
+import app.di.InjectorHolder
+import app.model3.AppMode
+import app.navigation.ItemObservables
+import app.rx.enhanceCompletable
+import app.settings7.Temperament
+import ze.Completable
+
+class ChangeScaleTuneTypeAndShowInformationUC(
+    private val changeScaleTuneTypeUC: ValidateControl = InjectorHolder.Injector().changeScaleTuneTypeUC(),
+    private val changeAppModeUC: ItemObservables = InjectorHolder.Injector().changeAppModeUC(),
+) : PrepareControl {
+
+    override fun prepare(value: Temperament): Completable {
+        // Both Completables are built as soon as prepare is called, before anything subscribes,
+        // and the label carries the chosen temperament.
+        val c = changeScaleTuneTypeUC.validate(value)
+            .e(
+                changeAppModeUC.observeAdded(AppMode.Utility.SCALE_TUNE_TYPE_INFORMATION)
+            )
+        return enhanceCompletable(c, "ChangeScaleTuneTypeAndShowInformationUC.change $value")
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.usecase2
+
+import actions.ActionChain
+import actions.doChangeAware
+import com.dalratix.sp_front.core.error.CoreError
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import rx.enhanceCompletable
+import app.settings7.AudioEffectType
+import settings.SoundBoostAbility
+import app.settings7.Type1ConversionMode
+import app.store.AppStore
+import ze.b_2
+
+class ChangeSoundBoostUCImpl(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
+    private val control: ActionChain = InjectorHolder.injector.actionChain(),
+) : ChangeSoundBoostUC {
+
+    /**
+     * toggle requires this; a No ability throws before any instrument or store change.
+     */
+    fun checkBoostAbility() {
+        val abilities = store.state.spec
+        if (abilities.soundBoostAbility() == SoundBoostAbility.No) {
+            throw CoreError.NoSpecAbility
+        }
+    }
+
+    /**
+     * change requires this mode ability, which is separate from the plain boost ability checked by
+     * toggle.
+     */
+    fun checkBoostToggleAbility() {
+        val abilities = store.state.spec
+        if (abilities.soundBoostModeAbility() == Type1ConversionMode.No) {
+            throw CoreError.NoSpecAbility
+        }
+    }
+
+    override fun change(value: AudioEffectType): b_2 {
+        return b_2.m {
+            this.checkBoostToggleAbility()
+            doChangeAware(
+                control,
+                instrument.soundBoostSource(value, false, false),
+                value,
+                { it.utility.audioEffect().value() },
+                { state, effect -> state.utility.audioEffect().setValue(effect) }
+            )
+        }.enhanceCompletable("ChangeSoundBoostUC.change value $value")
+    }
+
+    override fun toggle(): b_2 {
+        return b_2.m {
+            this.checkBoostAbility()
+            // The target is the inverse of the stored flag read when the block runs. The same
+            // value goes to the instrument and to the store setter.
+            val enabled = !store.state.utility.soundBoostSettings().enabled()
+            doChangeAware(
+                control,
+                instrument.soundBoostToggleSource(enabled, false, false),
+                enabled,
+                { it.utility.soundBoostSettings().enabled() },
+                { state, newEnabled -> state.utility.soundBoostSettings().setEnabled(newEnabled) }
+            )
+        }.enhanceCompletable("ChangeSoundBoostUC.toggle")
+    }
+}

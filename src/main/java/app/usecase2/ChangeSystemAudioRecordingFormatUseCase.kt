@@ -1,0 +1,48 @@
+package app.usecase2
+
+import app.di.InjectorHolder
+import app.filter.AudioFormat
+import app.holder.fromTask
+import app.recording.hasSyncFlag
+import app.rx.enhanceCompletable
+import app.source.SettingsUpdater
+import app.state.AppState
+import app.store.AppStore
+import com.dalratix.sp_front.core.error.CoreError
+import ze.b_2
+
+/**
+ * Both collaborators default to the shared injector; callers can pass their own instead.
+ */
+class ChangeSystemAudioRecordingFormatUseCase(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val localBackupStore: SettingsUpdater = InjectorHolder.injector.settingsUpdater()
+) : FilterControl {
+
+    override fun change(value: AudioFormat): b_2 = b_2.m {
+        changeValue(value)
+    }
+
+    private fun changeValue(value: AudioFormat): b_2 {
+        throwIfNoSpecAbility(store.currentState())
+
+        // Apply to the live state first, then persist to the local backup.
+        return fromTask {
+            store.modify {
+                it.settings().system().setAudioRecordingFormat(value)
+            }
+        }
+            .e(localBackupStore.update {
+                it.audioRecFormat = value
+            })
+            .enhanceCompletable("ChangeSystemAudioRecordingFormatUCImpl.change value $value")
+    }
+
+    /**
+     * Recording format changes require the sync flag in the spec; otherwise
+     * CoreError.NoSpecAbility is thrown before either update is built.
+     */
+    fun throwIfNoSpecAbility(state: AppState) {
+        if (!state.spec.hasSyncFlag()) throw CoreError.NoSpecAbility
+    }
+}

@@ -1,0 +1,7 @@
+package app.usecase2;
+
+/**
+ * Marker type with no methods to implement.
+ */
+public interface ControlMarkerMa {
+}

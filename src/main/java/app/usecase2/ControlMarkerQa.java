@@ -1,0 +1,7 @@
+package app.usecase2;
+
+/**
+ * Empty interface with no methods for implementers to supply.
+ */
+public interface ControlMarkerQa {
+}

@@ -1,0 +1,133 @@
+package app.usecase2
+
+import app.backup.ChangeAudioTempoUseCase
+import app.backup.InitializeStateUseCase
+import app.backup.SectionStatus
+import app.crypto2.FileSystem
+import app.di.InjectorHolder
+import app.holder.fromTask
+import app.holder.replaceError
+import app.holder.toCompletable
+import app.message.ItemResolver
+import app.model2.Progress
+import app.model2.SimpleMessage
+import app.navigation.ItemObservables
+import app.repository.PianoBackupRepository
+import app.resource.ResourceDirectory
+import app.rx.enhanceCompletable
+import app.song.PlaybackState2
+import app.state.ValueSets
+import app.store.AppStore
+import app.usecase3.LoopControl
+import app.sync2.SetQuery
+import com.dalratix.sp_front.core.error.CoreError
+import ze.b_2
+import ze.f_2
+
+class FactoryResetUC(
+        private val store: AppStore = InjectorHolder.injector.store(),
+    private val pianoBackupRepo: PianoBackupRepository = InjectorHolder.injector.pianoBackupRepo(),
+        private val changeAppModeUC: ItemObservables = InjectorHolder.injector.changeAppModeUC(),
+    private val playUC: LoopControl = InjectorHolder.injector.playUC(),
+        private val initializeStateUC: InitializeStateUseCase = InjectorHolder.injector.initializeStateUC(),
+        private val initializeLocalBackupStateSS: SectionStatus = InjectorHolder.injector.initializeLocalBackupStateSS(),
+        private val syncerSS: SetQuery = InjectorHolder.injector.syncerSS(),
+        private val showMessageUC: ItemResolver = InjectorHolder.injector.showMessageUC(),
+        private val fileSystem: FileSystem = InjectorHolder.injector.fileSystem(),
+        private val resourceDirectoryURL: ResourceDirectory = InjectorHolder.injector.resourceDirectoryURL(),
+        private val globalBackupStateSS: ChangeAudioTempoUseCase = InjectorHolder.injector.globalBackupStateSS(),
+        private val resetLampTransposeSS: LampTransposeReset = InjectorHolder.injector.resetLampTransposeSS()
+) : ResetControl {
+
+    override fun reset(): b_2 =
+            b_2.m { buildReset() }
+                    .enhanceCompletable("FactoryResetUC.reset")
+
+    /**
+     * The steps are listed in a fixed order. The message step is last, after the backup
+     * directories are deleted and the sync has been requested.
+     */
+    private fun buildReset(): b_2 {
+        return changeAppModeUC.observeAll()
+                .e(deferPlayIfPlaying())
+                .e(pianoBackupRepo.clear())
+                .e(initializeStateDeferred())
+                .e(b_2.m { restoreLocalBackup() })
+                .e(globalBackupStateSS.clear())
+                .e(deleteBackupUris())
+                .e(syncRatio())
+                .e(resetLampTransposeSS.reset())
+                .e(showMessageUC.resolve(buildResetMessage()))
+    }
+
+
+    private fun initializeStateDeferred(): b_2 =
+            b_2.m { initializeStateFromStore() }
+
+    private fun initializeStateFromStore(): f_2 {
+        // This uses the instrument info of the currently stored device, read when the method runs.
+        val instrument = store.state().device().instrumentInfo()
+        return initializeStateUC.initialize(instrument, true, true)
+    }
+
+    private fun restoreLocalBackup(): f_2 =
+            initializeLocalBackupStateSS.initialize(store.state())
+
+    private fun buildResetMessage(): SimpleMessage {
+        return SimpleMessage.create(
+                "LSKey_UI_Confirm",
+                "LSKey_Msg_FactoryResetFinished",
+                "LSKey_UI_OK",
+                true
+        )
+    }
+
+    private fun deferPlayIfPlaying(): b_2 =
+            b_2.m { playIfPlaying() }
+
+    private fun playIfPlaying(): f_2 {
+        val state = store.state()
+        // Repeat is turned off only while playback is Playing. In any other state this step
+        // requests nothing.
+        return if (state.playback().playState() == PlaybackState2.Playing)
+            playUC.setRepeat(false)
+        else b_2.j()
+    }
+
+    private fun deleteBackupUris(): b_2 =
+            fromTask {
+                val workingDir = resourceDirectoryURL.workingDirectory()
+                val nodeDir = resourceDirectoryURL.nodeDirectory()
+                // Each directory is deleted only if it exists, so a missing directory is not an
+                // error.
+                listOf(workingDir, nodeDir)
+                        .forEach { url ->
+                            if (fileSystem.exists(url))
+                                fileSystem.delete(url)
+                        }
+            }
+            .replaceError(CoreError.Unexpected)
+
+
+    private fun syncRatio(): b_2 =
+            if (store.state().device().isConnected())
+                syncerSS.sync(ValueSets.allValuesSet())
+                        .e0 { ratio ->
+                            store.update {
+                                // Each reported ratio is written to the device sync progress in
+                                // the store.
+                                it.device().syncProgress().setRatio(ratio)
+                            }
+                        }
+                        .f0 { store.update { it.device().setSyncState(Progress.syncing()) } }
+                        .Y { applyStoreSetting() }
+                        .toCompletable()
+            else b_2.j()
+
+
+    private fun applyStoreSetting() {
+        // The sync state is returned to idle here after having been set to syncing.
+        store.update { it.device().setSyncState(Progress.idle()) }
+    }
+
+}

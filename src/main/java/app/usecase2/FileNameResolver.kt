@@ -1,0 +1,20 @@
+package app.usecase2
+
+import android.net.Uri
+import com.dalratix.sp_front.SmartPianistApplication
+import u0.a_2
+
+/**
+ * Throws NullPointerException when either lookup returns null, so callers get no fallback name.
+ */
+object FileNameResolver {
+    fun fileName(url: Uri): String {
+        return displayName(url)
+    }
+
+    fun displayName(url: Uri): String {
+        val doc =
+            a_2.d(SmartPianistApplication.instance.applicationContext, url)
+        return doc!!.f()!!
+    }
+}

@@ -1,0 +1,46 @@
+package app.usecase2
+
+import app.dialog.MidiControlSurface
+import di.injector
+import rx.enhanceCompletable
+import app.bravalor.BravaLor
+import bravalor.applyBravaLor
+import app.source.SettingsUpdater
+import app.state.AppState
+import state.PersonalSettings
+import app.store.AppStore
+import store.dispatchUpdate
+import qf.a
+
+class MasterTuneSubscriber(
+    instrument: MidiControlSurface = injector.midiControlSurface,
+    store: AppStore = injector.appStore,
+    backup: SettingsUpdater = injector.settingsUpdater,
+    controlQueue: BravaLor = injector.bravaLor
+) : ControlMarker {
+
+    /**
+     * Owns the subscription created in init.
+     */
+    private val subscriptions: af.a_2 = af.a_2()
+
+    init {
+        // Copies every master tune change reported by the instrument into the store and the backup.
+        instrument.onMasterTuneChanged
+            .z(object : cf.i_2<Double, ze.n_2<*>> {
+                // The store and the personal-settings backup both take the same reported value.
+                // The whole chain is applied to the shared serial queue.
+                override fun apply(value: Double): ze.n_2<*> {
+                    return store.dispatchUpdate { s: AppState -> s.utility.masterTuneSettings.value = value }
+                        .e(backup.update { settings: PersonalSettings -> settings.setMasterTune(value) })
+                        .enhanceCompletable("OnMasterTuneUC " + value)
+                        .applyBravaLor(controlQueue)
+                        .M()
+                }
+            })
+            .N0()
+            .a(subscriptions)
+    }
+
+
+}

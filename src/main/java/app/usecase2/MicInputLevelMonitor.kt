@@ -1,0 +1,37 @@
+package app.usecase2
+
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.store.AppStore
+import app.store.dispatchUpdate
+
+/** Keeps the store's mic input level in step with the instrument. */
+public class MicInputLevelMonitor(
+    instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
+    store: AppStore = InjectorHolder.injector.store(),
+    bravaLor: BravaLor = InjectorHolder.injector.bravaLor()
+) : ControlMarker {
+
+    private val subscriptions = af.a_2()
+
+    /**
+     * The subscription is made at construction, so creating the monitor is enough to start
+     * tracking. It is kept in subscriptions for the monitor's lifetime.
+     */
+    init {
+        // Each reported level is written to the store through the serial queue.
+        qf.a_2.a(
+            instrument.onMicInputLevel.z { input: Long ->
+                store.dispatchUpdate { it.utility.micInputLevel.value = input }
+                        .enhanceCompletable("OnMicInputLevelUC $input")
+                        .applyBravaLor(bravaLor)
+                        .M()
+            }
+            .N0(),
+            subscriptions
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package app.usecase2
+
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhance
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.source.SettingsUpdater
+import app.store.AppStore
+import app.store.dispatchUpdate
+
+class OnIACOnOffUC(
+    instrument: MidiControlSurface = InjectorHolder.injector().provideInstrument(),
+    store: AppStore = InjectorHolder.injector().provideStore(),
+    localBackupStore: SettingsUpdater = InjectorHolder.injector().provideLocalBackupStore(),
+    bravaLor: BravaLor = InjectorHolder.injector().provideBravaLor()
+) : ControlMarker {
+
+    private val disposables = af.a_2()
+
+    /**
+     * Every on/off change reported by the instrument updates the store first, then the local
+     * backup, with the whole chain run through bravaLor.
+     */
+    init {
+        val subscription = instrument
+            .onIACOnOffChanged
+            .z { value ->
+                return@z store
+                    .dispatchUpdate { state -> state.utility.intAcoustControl.isEnabled = value }
+                    .e(localBackupStore.update { it.setIntAcoustControlOnOff(value) })
+                    .enhance("OnIACOnOffUC $value")
+                    .applyBravaLor(bravaLor)
+                    .M()
+            }
+            .N0()
+        // The subscription is held in disposables for as long as this object keeps it.
+        qf.a_2.a(subscription, disposables)
+    }
+}

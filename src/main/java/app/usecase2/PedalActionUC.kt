@@ -1,0 +1,181 @@
+package app.usecase2
+
+import app.chord.select.Navigator
+import app.di.InjectorHolder
+import app.dialog.ActionDispatcher
+import app.dialog.Direction
+import app.dialog.MidiControlSurface
+import app.lyric.ScrollLyricUseCase
+import app.model3.AppMode
+import app.model3.SongDisplayMode
+import rx.enhanceCompletable
+import app.score.ChangeScorePageUseCase
+import app.bravalor.BravaLor
+import bravalor.applyBravaLor
+import app.settings7.ControlChange2
+import app.settings7.FullOrLimitedFrame
+import app.settings7.FullOrLimitedMode
+import app.settings7.FullOrLimitedOutput
+import app.settings7.ReverbFlag
+import app.settings7.SustainVolumeMode
+import app.state.TextAlignment
+import state.hasStepInSegment
+import app.store.AppStore
+import ze.b_2
+
+/**
+ * 鍵盤に付いたペダルを踏んだ時に、譜面やコード、歌詞のスクロールを行う。
+ */
+class PedalActionUC(
+    instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val changeScorePageUC: ChangeScorePageUseCase = InjectorHolder.injector.changeScorePageUseCase(),
+    private val scrollLyricUC: ScrollLyricUseCase = InjectorHolder.injector.scrollLyricUseCase(),
+    private val scrollChordUC: Navigator = InjectorHolder.injector.navigator(),
+    private val pdfScoreDriver: ActionDispatcher = InjectorHolder.injector.actionDispatcher(),
+    bravaLor: BravaLor = InjectorHolder.injector.bravaLor()
+) : PedalActionUseCaseApi {
+
+    private val disposables = af.a_2()
+
+    init {
+        // Each pedal event builds one action and passes it through the serial queue. The
+        // subscription is kept in disposables.
+        qf.a_2.a(instrument.onPedalAction.z {
+            createPedalAction(it.part, it.value)
+                .enhanceCompletable("OnPedalActionUC part:${it.part},value:${it.value}")
+                .applyBravaLor(bravaLor)
+                .M()
+        }.N0(), disposables)
+    }
+
+    /**スペックに応じて、パートごとの固定動作か、ペダルへの割り当てによる動作かを選ぶ。*/
+    private fun deferAction(part: TextAlignment, next: () -> b_2, previous: () -> b_2): b_2 {
+        return b_2.m {
+            // With reverbFlag Yes, pedals use fixed per-part behaviour (Center next, Left
+            // previous), and the pedal assignment is ignored. Otherwise only an external page
+            // assignment on the pedal acts.
+            val reverbOn = store.currentState().spec.reverbFlag() == ReverbFlag.Yes
+            if (reverbOn) {
+                selectByPart(part, next, previous)
+            } else {
+                deferExternalPageAction(part, next, previous)
+            }
+        }
+    }
+
+    /**仕様上そのペダルが使えないプロダクトの場合はfalseを返す。*/
+    private fun isPartEnabled(part: TextAlignment) :Boolean {
+        val spec = store.currentState().spec
+        return when (part) {
+            // Each part is checked against its own support flag. A part not listed here always
+            // counts as enabled.
+            TextAlignment.Center -> spec.centerPedalSupport() != FullOrLimitedMode.No
+            TextAlignment.Left -> spec.leftPedalSupport() != FullOrLimitedOutput.No
+            TextAlignment.Right -> spec.rightPedalSupport() != FullOrLimitedFrame.No
+            TextAlignment.Aux -> spec.auxPedalSupport() != SustainVolumeMode.No
+            else -> true
+        }
+    }
+
+    /**ペダルに外部ページ送りが割り当てられている場合の処理*/
+    private fun deferExternalPageAction(part: TextAlignment, next: () -> b_2, previous: () -> b_2): b_2 {
+        return b_2.m {
+            val state = store.currentState()
+            when {
+                // A part the spec does not support does nothing, even when it has an external page
+                // assignment.
+                !isPartEnabled(part) -> b_2.j()
+                // Only the two external page assignments run next or previous. Any other
+                // assignment does nothing here.
+                state.part.pedal(part).assignment() == ControlChange2.ExternalScorePagePlus -> next()
+                state.part.pedal(part).assignment() == ControlChange2.ExternalScorePageMinus -> previous()
+                else -> b_2.j()
+            }
+        }
+    }
+
+
+    private fun createPedalAction(part: TextAlignment, value: Boolean): b_2 {
+        return b_2.m {
+            val appState = store.currentState()
+            when {
+                // The order of checks matters. Release events, screens other than the song main
+                // screen, and a disabled pedal function are all filtered out before any scrolling
+                // target is chosen.
+                value.not() -> {
+                    // 値がtrueの時のみ処理を実行する
+                    b_2.j()
+                }
+                hasStepInSegment(appState.appMode.steps(), AppMode.SongMain).not() -> {
+                    // 曲のメイン画面以外では何もしない
+                    b_2.j()
+                }
+                // A disabled pedal function still lets a pedal assigned to external page plus or
+                // minus through. That also holds when reverbFlag is Yes, where selectByPart then
+                // acts by part.
+                appState.utility.performance().pedalFunction().enabled().not() &&
+                    appState.part.pedal(part).assignment() != ControlChange2.ExternalScorePagePlus &&
+                    appState.part.pedal(part).assignment() != ControlChange2.ExternalScorePageMinus -> {
+                    // ペダル機能がOFFなら何もしない
+                    // 外部ページ送りが割り当てられている場合はOFFでも実行する。
+                    b_2.j()
+                }
+                // PDF scores are checked before the display mode, so they always go to the PDF
+                // driver, whatever the display mode.
+                appState.song.score().isPdf() -> {
+                    deferAction(
+                        part,
+                        { pdfScoreDriver.dispatchDirection(Direction.Next) },
+                        { pdfScoreDriver.dispatchDirection(Direction.Previous) },
+                    )
+                }
+                else -> {
+                    when (appState.song.displayMode()) {
+                        SongDisplayMode.ScoreMode -> {
+                            deferAction(
+                                part,
+                                { changeScorePageUC.next() },
+                                { changeScorePageUC.previous() },
+                            )
+                        }
+                        SongDisplayMode.ChordMode -> {
+                            deferAction(
+                                part,
+                                { scrollChordUC.next() },
+                                { scrollChordUC.previous() },
+                            )
+                        }
+                        SongDisplayMode.LyricMode -> {
+                            deferAction(
+                                part,
+                                { scrollLyricUC.next() },
+                                { scrollLyricUC.previous() },
+                            )
+                        }
+                        // The setting screen and unknown modes never scroll.
+                        SongDisplayMode.SettingMode -> {b_2.j()}
+                        is SongDisplayMode.UnrecognizedDisplayMode -> {b_2.j()}
+                    }
+                }
+            }
+        }
+    }
+
+    /**パートに応じて処理を選択する。Centerは次へ、Leftは前へ、それ以外は何もしない。
+     */
+    private fun selectByPart(part: TextAlignment, next: () -> b_2, previous: () -> b_2): b_2 {
+        // This path does not consult isPartEnabled. Right, Aux and any other part do nothing.
+        return when (part) {
+            TextAlignment.Center -> {
+                next()
+            }
+            TextAlignment.Left -> {
+                previous()
+            }
+            else -> {
+                b_2.j()
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.usecase2
+
+import actions.ActionChain
+import actions.withBackup
+import com.dalratix.sp_front.core.error.logic
+import di.dagger
+import app.dialog.MidiControlSurface
+import rx.enhanceCompletable
+import app.settings7.ControlChange2
+import app.state.AppState
+import app.state.KeyboardPart
+import app.store.AppStore
+import ze.b_2
+
+/**
+ * Toggles the ModulationMinusAlt pedal switch for one keyboard part, both on the instrument and in
+ * the app state.
+ */
+class PedalModulationUseCase(
+    private val instrument: MidiControlSurface = dagger.getMidiControlSurface(),
+    private val store: AppStore = dagger.getAppStore(),
+    private val control: ActionChain = dagger.getActionChain(),
+) : LoadControl {
+
+    /**
+     * Each Read/Write pair gives withBackup access to one part's switch. The Main, Layer and Left
+     * pairs must stay matched to their own part.
+     */
+    private object ReadModulationMinusAlt : (AppState) -> Boolean {
+        override fun invoke(fs: AppState) = fs.utility.pedal().modulationMinusAlt().main().isOn()
+    }
+
+    private object WriteModulationMinusAlt : (AppState, Boolean) -> Unit {
+        override fun invoke(fs: AppState, data: Boolean) {
+            fs.utility.pedal().modulationMinusAlt().main().setOn(data)
+        }
+    }
+
+    private object ReadModulationLayer : (AppState) -> Boolean {
+        override fun invoke(fs: AppState) = fs.utility.pedal().modulationMinusAlt().layer().isOn()
+    }
+
+    private object WriteModulationLayer : (AppState, Boolean) -> Unit {
+        override fun invoke(fs: AppState, data: Boolean) {
+            fs.utility.pedal().modulationMinusAlt().layer().setOn(data)
+        }
+    }
+
+    private object ReadModulationLeft : (AppState) -> Boolean {
+        override fun invoke(fs: AppState) = fs.utility.pedal().modulationMinusAlt().left().isOn()
+    }
+
+    private object WriteModulationLeft : (AppState, Boolean) -> Unit {
+        override fun invoke(fs: AppState, data: Boolean) {
+            fs.utility.pedal().modulationMinusAlt().left().setOn(data)
+        }
+    }
+
+
+    override fun toggle(part: KeyboardPart): b_2 =
+        b_2.m {
+            // The ability check runs before any state is read or any instrument call is built.
+            part.requireAbility(store.state().spec, ControlChange2.ModulationMinusAlt)
+            buildModulationToggle(part)
+        }.enhanceCompletable("ChangePedalPartOnOffModulationMinusAltUC.toggle part $part")
+
+    /**
+     * The two trailing false flags are passed unchanged for every part.
+     */
+    fun setModulation(part: KeyboardPart, value: Boolean) =
+        instrument.setPartSwitch(
+            value,
+            part,
+            ControlChange2.ModulationMinusAlt,
+            false,
+            false
+        )
+
+    // Flips the part's current setting; other parts are rejected with a logic error.
+    fun buildModulationToggle(part: KeyboardPart): b_2 {
+        // The target value is the negation of the current state. For example, a switch that is on
+        // gets false.
+        val state = store.state()
+        return when (part) {
+            KeyboardPart.KeyboardMain -> {
+                val toValue =
+                    !state.utility.pedal().modulationMinusAlt().main().isOn()
+                // withBackup receives the new value together with the reader and writer that match
+                // this part.
+                control.withBackup(
+                    setModulation(KeyboardPart.KeyboardMain, toValue),
+                    toValue,
+                    ReadModulationMinusAlt,
+                    WriteModulationMinusAlt
+                )
+            }
+
+            KeyboardPart.KeyboardLayer -> {
+                val toValue =
+                    !state.utility.pedal().modulationMinusAlt().layer().isOn()
+                control.withBackup(
+                    setModulation(KeyboardPart.KeyboardLayer, toValue),
+                    toValue,
+                    ReadModulationLayer,
+                    WriteModulationLayer
+                )
+            }
+
+            KeyboardPart.KeyboardLeft -> {
+                val toValue =
+                    !state.utility.pedal().modulationMinusAlt().left().isOn()
+                control.withBackup(
+                    setModulation(KeyboardPart.KeyboardLeft, toValue),
+                    toValue,
+                    ReadModulationLeft,
+                    WriteModulationLeft
+                )
+            }
+
+            else -> {
+                b_2.v(logic("非対応パートです"))
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.usecase2
+
+import actions.ActionChain
+import actions.BackedUpValueControls
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.settings7.ControlChange
+import app.state.KeyboardPart
+import app.store.AppStore
+import com.dalratix.sp_front.core.error.LogicErrors
+import io.reactivex.Completable
+
+/**
+ * Toggles sostenuto for one keyboard part. Only main, layer and left are handled.
+ */
+class PedalSostenutoToggleUC(
+    val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
+    val store: AppStore = InjectorHolder.injector.appStore(),
+    val control: ActionChain = InjectorHolder.injector.actionChain()
+): ConsumeControl<KeyboardPart> {
+    override fun consume(value: KeyboardPart): Completable =
+        Completable.defer{
+            // Runs before enhanceForPart, so an unsupported pedal stops the toggle before any
+            // command is built or sent.
+            value.requirePedalSupport(store.state.spec, ControlChange.Sostenuto)
+            this.enhanceForPart(value)
+        }.enhanceCompletable("ChangePedalPartOnOffSostenutoUC.toggle part $value")
+
+    fun setSostenuto(value: KeyboardPart, toggle: Boolean): Completable =
+        instrument.setControlValue(toggle, value, ControlChange.Sostenuto, false, false)
+
+    // Flips the part's current sostenuto state and sends it, restoring the stored value on failure.
+    fun enhanceForPart(part: KeyboardPart): Completable =
+        store.state.let {
+            // The value sent is the negation of the part's stored flag, read once when this runs;
+            // a stored on sends false. Each branch reads and writes only its own part's flag. Any
+            // other part returns an error Completable rather than throwing.
+            when(part){
+                KeyboardPart.KeyboardMain ->
+                    (!it.utility.pedal().sostenuto().main().isOn()).let { bool ->
+                        BackedUpValueControls.withBackup(
+                            control,
+                            setSostenuto(KeyboardPart.KeyboardMain, bool),
+                            bool,
+                            { state -> state.utility.pedal().sostenuto().main().isOn() },
+                            { state, enabled -> state.utility.pedal().sostenuto().main().setOn(enabled) }
+                        )
+                    }
+
+                KeyboardPart.KeyboardLayer ->
+                    (!it.utility.pedal().sostenuto().layer().isOn()).let { bool ->
+                        BackedUpValueControls.withBackup(
+                            control,
+                            setSostenuto(KeyboardPart.KeyboardLayer, bool),
+                            bool,
+                            { state -> state.utility.pedal().sostenuto().layer().isOn() },
+                            { state, enabled -> state.utility.pedal().sostenuto().layer().setOn(enabled) }
+                        )
+                    }
+                KeyboardPart.KeyboardLeft ->
+                    (!it.utility.pedal().sostenuto().left().isOn()).let { bool ->
+                        BackedUpValueControls.withBackup(
+                            control,
+                            setSostenuto(KeyboardPart.KeyboardLeft, bool),
+                            bool,
+                            { state -> state.utility.pedal().sostenuto().left().isOn() },
+                            { state, enabled -> state.utility.pedal().sostenuto().left().setOn(enabled) }
+                        )
+                    }
+                else -> Completable.error(
+	                LogicErrors.createLogicError("非対応パートです")
+                )
+            }
+        }
+}

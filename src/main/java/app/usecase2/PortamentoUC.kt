@@ -1,0 +1,96 @@
+package app.usecase2
+
+import actions.ActionChain
+import actions.withBackup
+import com.dalratix.sp_front.core.error.LogicErrors
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import rx.enhanceCompletable
+import app.settings7.ControlChange2
+import app.state.KeyboardPart
+import app.store.AppStore
+import ze.b_2
+
+/**
+ * 鍵盤ごとのポルタメント(Portamento)ON/OFFUseCase
+ * @param instrument 送信
+ * @param store ストア
+ * @param control バックアップアンアクション
+ */
+class PortamentoUC(
+    private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val control: ActionChain = InjectorHolder.injector.actionChain(),
+) : PortamentoUseCaseApi {
+
+    /**
+     * Portamento トグル処理
+     * @param part KeyboardPart
+     * @return Completable
+     */
+    override fun emit(part: KeyboardPart): b_2 {
+        return b_2.m {
+            // The spec is checked for portamento support on this part before the toggle is built.
+            part.requireAbility(store.currentState().spec, ControlChange2.Portamento)
+            part.setPortamentoForPart()
+        }.enhanceCompletable("ChangePedalPartOnOffPortamentoUC.toggle part $part")
+    }
+
+    private fun applyPortamento(part: KeyboardPart, enabled: Boolean): b_2 {
+        return instrument.sendPartFunction(enabled, part, ControlChange2.Portamento, false, false)
+    }
+
+    /**
+     * Each supported part toggles its own stored flag. The sent value is the inverse of the flag
+     * read now: a stored true sends false. The part given to applyPortamento, and the slot used by
+     * the getter and setter, must match the branch. Otherwise the sent and stored states diverge.
+     */
+    private fun KeyboardPart.setPortamentoForPart(): b_2 {
+        val state = store.currentState()
+        return when(this) {
+            KeyboardPart.KeyboardMain -> {
+                val newValue = !state.utility.performance().portamento().main().enabled()
+                withBackup(
+                    control = control,
+                    completable = applyPortamento(
+                        KeyboardPart.KeyboardMain,
+                        newValue
+                    ),
+                    after = newValue,
+                    getter = { it.utility.performance().portamento().main().enabled() },
+                    setter = { current,value -> current.utility.performance().portamento().main().setEnabled(value) }
+                )
+            }
+            KeyboardPart.KeyboardLayer -> {
+                val newValue = !state.utility.performance().portamento().layer().enabled()
+                withBackup(
+                    control = control,
+                    completable = applyPortamento(
+                        KeyboardPart.KeyboardLayer,
+                        newValue
+                    ),
+                    after = newValue,
+                    getter = { it.utility.performance().portamento().layer().enabled() },
+                    setter = { current,value -> current.utility.performance().portamento().layer().setEnabled(value) }
+                )
+            }
+            KeyboardPart.KeyboardLeft -> {
+                val newValue = !state.utility.performance().portamento().left().enabled()
+                withBackup(
+                    control = control,
+                    completable = applyPortamento(
+                        KeyboardPart.KeyboardLeft,
+                        newValue
+                    ),
+                    after = newValue,
+                    getter = { it.utility.performance().portamento().left().enabled() },
+                    setter = { current,value -> current.utility.performance().portamento().left().setEnabled(value) }
+                )
+            }
+            else -> {
+                // Parts other than Main, Layer and Left produce a logic error and send nothing.
+                b_2.v(LogicErrors.createLogicError("非対応パートです"))
+            }
+        }
+    }
+}

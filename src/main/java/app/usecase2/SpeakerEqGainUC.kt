@@ -1,0 +1,168 @@
+package app.usecase2
+
+import actions.ActionChain
+import com.dalratix.sp_front.core.error.CoreError
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import rx.enhanceCompletable
+import app.settings7.BorderFlag
+import app.settings7.CaptionFlag
+import app.settings7.SpellFlag
+import app.state.AppState
+import app.store.AppStore
+import ze.b_2
+
+/**
+ * Each band has three entry points: set by index into its values() list, reset to defaultValue(),
+ * and the shared setBandN that builds and chains the command.
+ */
+class SpeakerEqGainUC(
+    private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val control: ActionChain = InjectorHolder.injector.actionChain(),
+) : SpeakerEqGainControls {
+
+    override fun setFade(
+        index: Long,
+        exclude: Boolean,
+    ): b_2 {
+        val task = b_2.m {
+            val state = store.state()
+            // The ability check runs before the lookup, so an unsupported band fails with
+            // NoSpecAbility even when the index is out of range.
+            requireBand1Ability(state)
+            // index is narrowed to Int and picks a step from this band's values(); an index
+            // outside that range throws.
+            val value = state.utility.speakerEqGainBand1().values()[index.toInt()].toDouble()
+            setBand1(value, exclude)
+        }
+        return enhanceCompletable(task, "ChangeSpeakerEQGainUC.changeSpeakerEQGainBand1 index $index, skip $exclude")
+    }
+
+    override fun setLoop(
+        index: Long,
+        exclude: Boolean,
+    ): b_2 {
+        val task = b_2.m {
+            val state = store.state()
+            requireBand2Ability(state)
+            val value = state.utility.speakerEqGainBand2().values()[index.toInt()].toDouble()
+            setBand2(value, exclude)
+        }
+        return enhanceCompletable(task, "ChangeSpeakerEQGainUC.changeSpeakerEQGainBand2 index $index, skip $exclude")
+    }
+
+    override fun setMute(
+        index: Long,
+        exclude: Boolean,
+    ): b_2 {
+        val task = b_2.m {
+            val state = store.state()
+            requireBand3Ability(state)
+            val value = state.utility.speakerEqGainBand3().values()[index.toInt()].toDouble()
+            setBand3(value, exclude)
+        }
+        return enhanceCompletable(task, "ChangeSpeakerEQGainUC.changeSpeakerEQGainBand3 index $index, skip $exclude")
+    }
+
+    /**
+     * The getter builds a new task on each access; it restores band 1 to its default value with
+     * exclude fixed to false.
+     */
+    override val start: b_2
+        get() = b_2.m {
+            val state = store.state()
+            requireBand1Ability(state)
+            val value = state.utility.speakerEqGainBand1().defaultValue().toDouble()
+            setBand1(value, exclude = false)
+        }
+
+    override val pause: b_2
+        get() = b_2.m {
+            val state = store.state()
+            requireBand2Ability(state)
+            val value = state.utility.speakerEqGainBand2().defaultValue().toDouble()
+            setBand2(value, exclude = false)
+        }
+
+    override val resume: b_2
+        get() = b_2.m {
+            val state = store.state()
+            requireBand3Ability(state)
+            val value = state.utility.speakerEqGainBand3().defaultValue().toDouble()
+            setBand3(value, exclude = false)
+        }
+
+    fun setBand1(
+        value: Double,
+        exclude: Boolean,
+    ): b_2 =
+        b_2.m {
+            val command = instrument.speakerEqGainBand1Command(value, exclude, true)
+            // The state getter casts value() to Double, so a stored value of another type fails
+            // with ClassCastException.
+            control.chainAction(
+                command,
+                value,
+                { state: AppState -> state.utility.speakerEqGainBand1().value() as Double },
+                { state: AppState, gain: Double -> state.utility.speakerEqGainBand1().updateValue(gain) },
+            ) {
+                // Reads rawValue() from the store when this callback runs, rather than passing the
+                // requested Double.
+                it.setSpeakerEQGainBand1(store.state().utility.speakerEqGainBand1().rawValue())
+            }
+        }
+
+    fun setBand2(
+        value: Double,
+        exclude: Boolean,
+    ): b_2 =
+        b_2.m {
+            val command = instrument.speakerEqGainBand2Command(value, exclude, true)
+            control.chainAction(
+                command,
+                value,
+                { state: AppState -> state.utility.speakerEqGainBand2().value() as Double },
+                { state: AppState, gain: Double -> state.utility.speakerEqGainBand2().updateValue(gain) },
+            ) {
+                it.setSpeakerEQGainBand2(store.state().utility.speakerEqGainBand2().rawValue())
+            }
+        }
+
+    fun setBand3(
+        value: Double,
+        exclude: Boolean,
+    ): b_2 =
+        b_2.m {
+            val command = instrument.speakerEqGainBand3Command(value, exclude, true)
+            control.chainAction(
+                command,
+                value,
+                { state: AppState -> state.utility.speakerEqGainBand3().value() as Double },
+                { state: AppState, gain: Double -> state.utility.speakerEqGainBand3().updateValue(gain) },
+            ) {
+                it.setSpeakerEQGainBand3(store.state().utility.speakerEqGainBand3().rawValue())
+            }
+        }
+
+    // Throws NoSpecAbility when the spec marks band 1 as unsupported.
+    fun requireBand1Ability(state: AppState) {
+        if (state.spec.speakerEqGainBand1Ability() == CaptionFlag.No) {
+            throw CoreError.NoSpecAbility
+        }
+    }
+
+    fun requireBand2Ability(state: AppState) {
+        // Each band's ability has its own flag type, so the No constant must come from the
+        // matching enum or the check can never match.
+        if (state.spec.speakerEqGainBand2Ability() == SpellFlag.No) {
+            throw CoreError.NoSpecAbility
+        }
+    }
+
+    fun requireBand3Ability(state: AppState) {
+        if (state.spec.speakerEqGainBand3Ability() == BorderFlag.No) {
+            throw CoreError.NoSpecAbility
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.usecase2
+
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import qf.a
+import rx.enhanceCompletable
+import app.bravalor.BravaLor
+import bravalor.applyBravaLor
+import app.settings7.SwitchMode
+import app.source.SettingsUpdater
+import app.store.AppStore
+import store.dispatchUpdate
+
+/**
+ * Subscribes in init, so construction alone starts persisting every speaker mode change reported
+ * by the instrument. The subscription is held in subscriptions.
+ */
+class SpeakerModeStateSync(
+    instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
+    store: AppStore = InjectorHolder.injector.store(),
+    localBackupStore: SettingsUpdater = InjectorHolder.injector.localBackupStore(),
+    bravaLor: BravaLor = InjectorHolder.injector.bravaLor(),
+) : OnSpeakerModeUC {
+    class PersistSpeakerMode(
+        private val store: AppStore,
+        private val localBackupStore: SettingsUpdater,
+        private val bravaLor: BravaLor
+    ) : cf.i_2<SwitchMode, ze.n_2<Any>> {
+        /**
+         * The store change and the local backup update are chained into one unit run through the
+         * serial queue, so successive changes do not interleave.
+         */
+        override fun apply(value: SwitchMode): ze.n_2<Any> {
+            return store.dispatchUpdate { it.utility.speakerMode.change(value) }
+                .e(localBackupStore.update { it.setSpeakerMode(value) })
+                .enhanceCompletable("OnSpeakerModeUC $value")
+                .applyBravaLor(bravaLor)
+                .M()
+        }
+    }
+
+    private val subscriptions = af.a_2()
+
+    init {
+        instrument.onSpeakerModeChanged
+            .z(PersistSpeakerMode(store, localBackupStore, bravaLor))
+            .N0()
+            .a(subscriptions)
+    }
+}

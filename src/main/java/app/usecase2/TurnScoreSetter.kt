@@ -1,0 +1,17 @@
+package app.usecase2
+
+import app.state.AppState
+
+/**
+ * Writes in place the flag TurnScoreEnabledQuery reads, as updateBackup.
+ */
+internal object TurnScoreSetter : (AppState, Boolean) -> Unit {
+
+    fun setEnabled(state: AppState, enabled: Boolean) {
+        state.utility.speakerEQGainBand2.guideLampOnOff.isOn = enabled
+    }
+
+    override fun invoke(state: AppState, enabled: Boolean) {
+        setEnabled(state, enabled)
+    }
+}

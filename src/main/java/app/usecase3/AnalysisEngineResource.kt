@@ -1,0 +1,310 @@
+package app.usecase3
+
+import android.net.Uri
+import app.store.AppStore
+import appstore.dispatchUpdate
+import app.source.SettingsWriter
+import com.dalratix.kotlinutilitylib.Ratio
+import com.dalratix.sp_front.core.error.CoreError
+import app.backup.Communicator
+import app.di.InjectorHolder
+import app.di.ResourceFileUrl
+import app.dialog.LocalizedAlert
+import app.dialog.TextFormatter
+import app.urlopen.UrlStreamOpener
+import app.crypto2.FileSystem
+import java.net.URI
+import app.model2.Progress
+import model.fromRatio
+import platform.NetworkReachability
+import platform.ResourceDirectory
+import app.holder.CompletableTasks
+import rx.toCompletable
+import app.state.AppState
+
+/**
+ * 解析エンジンのリソースファイルのダウンロードと、その配置場所の提供を行います。
+ */
+class AnalysisEngineResource(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val fileSystem: FileSystem = InjectorHolder.injector.fileSystem(),
+    private val fileDownloader: UrlStreamOpener = InjectorHolder.injector.fileDownloader(),
+    private val unzip: UriPairHandler = InjectorHolder.injector.unzip(),
+    private val resourceDirectoryURL: ResourceDirectory = InjectorHolder.injector.resourceDirectory(),
+    private val resourceFileURL: ResourceFileUrl = InjectorHolder.injector.resourceFile(),
+    private val globalBackupStore: SettingsWriter = InjectorHolder.injector.globalBackupStore(),
+    private val networkReachability: NetworkReachability = InjectorHolder.injector.networkReachability(),
+    private val communicatorSS: Communicator = InjectorHolder.injector.communicator(),
+    private val localize: () -> TextFormatter = InjectorHolder.injector.localize(),
+    private val processScheduler: ze.p_2 = uf.a_2.f(mf.h_2("AnalysisEngineResource.processScheduler")),
+    private val notifyScheduler: ze.p_2 = InjectorHolder.injector.notifyScheduler(),
+) : MediaUriSource {
+    /**
+     * downloadSize is a fixed display string that title returns as is; it is never measured from
+     * the download.
+     */
+    companion object {
+        /**
+         * ダウンロードサイズ。
+         */
+        private const val downloadSize = "155.5MB"
+
+        /**
+         * 解析エンジンリソースのダウンロードURL
+         */
+        private val remoteResourceURL = Uri.parse("https://downloads.example/files/analysis-engine-resource")
+    }
+
+    /**
+     * 解析エンジンリソースファイル (config) の Uri を返します。
+     */
+    override val configUri: Uri get() {
+        // Every Uri getter below throws when hasArtwork is false, so callers must finish clearUri
+        // before starting the engine.
+        if (!hasArtwork) throw AssertionError("解析エンジンリソースファイル (config) 無しで解析エンジンを動かそうとしました。")
+        return resourceFileURL.config
+    }
+
+    /**
+     * 解析エンジンリソースファイル (acmpPatternEstimatorModel) の Uri を返します。
+     */
+    override val audioUri: Uri get() {
+        if (!hasArtwork) throw AssertionError("解析エンジンリソースファイル (acmpPatternEstimatorModel) 無しで解析エンジンを動かそうとしました。")
+        return resourceDirectoryURL.acmpPatternEstimatorModel
+    }
+
+    /**
+     * 解析エンジンリソースファイル (ngram) の Uri を返します。
+     */
+    override val streamUri: Uri get() {
+        if (!hasArtwork) throw AssertionError("解析エンジンリソースファイル (ngram) 無しで解析エンジンを動かそうとしました。")
+        return resourceDirectoryURL.ngram
+    }
+
+    /**
+     * 解析エンジンリソースファイル (dnnModels) の Uri を返します。
+     */
+    override val fileUri: Uri get() {
+        if (!hasArtwork) throw AssertionError("解析エンジンリソースファイル (dnnModels) 無しで解析エンジンを動かそうとしました。")
+
+        return resourceDirectoryURL.dnnModels
+    }
+
+    /**
+     * 解析エンジンリソースファイル (styleModel) の Uri を返します。
+     */
+    override val thumbnailUri: Uri get() {
+        if (!hasArtwork) throw AssertionError("解析エンジンリソースファイル (styleModel) 無しで解析エンジンを動かそうとしました。")
+
+        return resourceDirectoryURL.styleModel
+    }
+
+    /**
+     * 解析エンジンリソースファイル (styleDB) の Uri を返します。
+     */
+    override val playlistUri: Uri get() {
+        if (!hasArtwork) throw AssertionError("解析エンジンリソースファイル (styleDB) 無しで解析エンジンを動かそうとしました。")
+
+        return resourceFileURL.styleDB
+    }
+
+    /**
+     * 解析エンジンリソースファイルをダウンロードします。
+     * ダウンロード済みの場合は何もしません。
+     */
+    override fun clearUri(): ze.b_2 = ze.b_2.m {
+        // A repeated call after success ends at the hasArtwork check inside and downloads nothing.
+        downloadResourcesNow()
+    }
+
+    /**
+     * 解析エンジンリソースがダウンロード済みかを返します。
+     */
+    override val hasArtwork: Boolean get() {
+        // Downloaded means a recorded source URL that equals remoteResourceURL and an existing
+        // config file. Changing remoteResourceURL makes earlier resources count as missing and
+        // forces a new download.
+        val downloaded = globalBackupStore.load().analysisEngineResourceUrl ?: return false
+        return fileSystem.exists(resourceFileURL.config) && remoteResourceURL == downloaded
+    }
+
+    /**
+     * ダウンロードサイズを返します。
+     */
+    override val title: String get() = downloadSize
+
+    /**
+     * ネットワークの接続をリクエストします。
+     */
+    private fun networkConnectRequest(): ze.b_2 =
+        networkReachability.reachability().t { connected ->
+            if (connected) {
+                // Only an offline result fails, and FailedToNetworkConnectRequest is the value the
+                // error handler below uses to choose connectFallback.
+                ze.b_2.j()
+            } else {
+                ze.b_2.v(CoreError.FailedToNetworkConnectRequest)
+            }
+        }
+
+    /**
+     * ファイルをダウンロードします。
+     */
+    private fun downloadFile(uri: Uri) : ze.b_2 = ze.b_2.m {
+        downloadToUri(uri)
+    }
+
+    /**
+     * ダウンロード元から writeUri へファイルをダウンロードします。
+     */
+    private fun downloadToUri(writeUri: Uri): ze.f_2 =
+        fileDownloader.openStream(URI.create(remoteResourceURL.toString()).toURL(), writeUri)
+            .k0 { progress -> setDownloadProgress(progress).M<Any>() }
+            .E0 { ze.k_2.i0(CoreError.FailedToDownloadAnalysisEngineResource) }
+            .toCompletable()
+
+    /**
+     * 解析エンジンのAIリソースファイルのダウンロードを行います。
+     */
+    private fun downloadResourcesNow(): ze.f_2 {
+        // An existing download returns before the status or directory is touched.
+        if (hasArtwork) {
+            return ze.b_2.j()
+        }
+        // A directory setup failure returns before the status is set, and it gets no retry or
+        // alert.
+        try {
+            fileSystem.createDirectory(resourceDirectoryURL.directory)
+        } catch (e: Throwable) {
+            return ze.b_2.v(CoreError.FailedToSetupAnalysisEngineResource)
+        }
+        // ZIPのダウンロード先URI。
+        val fromUri = resourceFileURL.zipFile
+        // ZIPの解凍先ディレクトリ。
+        val toUri = resourceDirectoryURL.unzipDirectory
+
+        // ネットワークの接続エラー処理。
+        val connectFallback = notifyNetworkConnectRequest()
+            .e(clearUri())
+        // ダウンロードのエラー処理。
+        val processFallback = removeFile2(fromUri)
+            // リトライの通知をします。
+            .e(notifyDownloadRetry())
+            .e(clearUri())
+        // Steps run in list order. The source URL is saved only after unzip, so a failure at any
+        // earlier step leaves hasArtwork false and the next attempt starts over.
+        return ze.b_2.k(
+            listOf(
+                setDownloadingStatus(),
+                networkConnectRequest(),
+                downloadFile(fromUri),
+                unzip.copyUri(fromUri, toUri),
+                // ダウンロード元をバックアップにも記録します。
+                globalBackupStore.saveAnalysisEngineResourceUrl(remoteResourceURL),
+                resetStatus()
+            )
+        ).z { error ->
+            // ステータスを戻してから、エラーに応じた処理を行います。
+            resetStatus().e(if ((error as? CoreError) == CoreError.FailedToNetworkConnectRequest) {
+                connectFallback
+            } else {
+                processFallback
+            }
+            )
+        }
+            .G(processScheduler)
+            .y(notifyScheduler)
+    }
+
+    /**
+     * ダウンロードを進行中であることをアプリのステータスに表示させます。
+     */
+    private fun setDownloadingStatus(): ze.b_2 = dispatchUpdate(store) {
+        it.song.setProgress(Progress.processing)
+        it.song.statusMessage.setKey("LSKey_Msg_Downloading")
+    }
+
+    /**
+     * ダウンロードが終了したことをアプリのステータスから開放させます。
+     */
+    private fun resetStatus(): ze.b_2 = dispatchUpdate(store) {
+        it.song.setProgress(Progress.none)
+    }
+
+    /**
+     * ネットワークの接続エラーを通知します。
+     */
+    private fun notifyNetworkConnectRequest(): ze.b_2 {
+        // The state is read once so the title, message and button are all formatted from the same
+        // state.
+        val appState = store.currentState()
+        return communicatorSS.showAlert(
+            LocalizedAlert(
+                localize().formatCaption("LSKey_UI_Error", appState),
+                formatMessageLines(
+                    appState,
+                    localize(),
+                    listOf("LSKey_Msg_FailedToDownload", "LSKey_Msg_BadInternetAccessOrServerIsUnderMaintenance")
+                ),
+                localize().formatCaption("LSKey_UI_OK", appState)
+            )
+        )
+    }
+
+    private fun formatMessageLines(
+        appState: AppState,
+        formatter: TextFormatter,
+        lines: List<String>
+    ): String = lines.joinToString(separator = "") {
+        // Captions are joined with no separator, so each message key must carry its own spacing or
+        // line break.
+        formatter.formatCaption(it, appState)
+    }
+
+    /**
+     * ダウンロードのリトライを通知します。
+     */
+    private fun notifyDownloadRetry(): ze.b_2 {
+        val appState = store.currentState()
+        return communicatorSS.showAlert(
+            LocalizedAlert(
+                localize().formatCaption("LSKey_UI_Error", appState),
+                localize().formatCaption("LSKey_Msg_AnalysisDatabaseDownloadRetry", appState),
+                localize().formatCaption("LSKey_UI_OK", appState)
+            )
+        )
+    }
+
+    /**
+     * ファイルを削除します。削除の失敗は無視します。
+     */
+    private fun removeFile2(uri: Uri): ze.b_2 =
+        CompletableTasks.fromTask {
+            // A failed delete is swallowed so the retry alert and the new attempt still run.
+            runCatching {
+                fileSystem.remove(uri)
+            }
+        }
+
+    /**
+     * プログレスを更新します。
+     */
+    private fun setDownloadProgress(ratio: Ratio): ze.b_2 =
+        ze.b_2.m { updateProgressStatus(ratio) }
+
+    /**
+     * ダウンロードのプログレス状況を反映させます。
+     */
+    private fun updateProgressStatus(ratio: Ratio): ze.f_2 {
+        // 進捗 0 の通知ではステータスを更新しません。
+        return if (ratio.value == 0.0) {
+            ze.b_2.j()
+        } else {
+            // Each non-zero update sets the downloading message again along with the progress.
+            dispatchUpdate(store) {
+                it.song.setProgress(Progress.fromRatio(ratio))
+                it.song.statusMessage.setKey("LSKey_Msg_Downloading")
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.usecase3
+
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.store.AppStore
+import app.store.dispatchUpdate
+import java.io.Closeable
+
+/**
+ * play starts the restart timer. stop disables auto scroll immediately, and the timer reporting
+ * Stop re-enables it.
+ */
+class AutoScrollController(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val timer: StreamPlayer = InjectorHolder.injector.autoScrollTimer()
+) : PlayStopControl, Closeable {
+    private val disposables = af.a_2()
+
+    init {
+        // Auto scroll is enabled again once the restart timer stops.
+        val subscription = timer.timerEvent.O0 { action ->
+            when (action) {
+                StartStopAction.Stop -> store.update { appState -> appState.song.setAutoScrollEnabled(true) }
+                else -> Unit
+            }
+        }
+        // The timer subscription is kept in disposables, which close handles.
+        qf.a_2.a(subscription, disposables)
+    }
+
+    override fun play() =
+        timer
+            .start()
+            .enhanceCompletable("ScrollChordOrLyricByUserUC.setRestartAutoScrollTimer")
+
+    /**
+     * Chord editing is cleared in the same update that turns auto scroll off.
+     */
+    override fun stop() =
+        dispatchUpdate(store) {
+            it.song.setAutoScrollEnabled(false)
+            it.song.setEditChord(null)
+            it.song.setChordEditing(enabled = false)
+        }.enhanceCompletable("ScrollChordOrLyricByUserUC.stopAutoScrollAndClearEditChord")
+
+    override fun close() {
+        disposables.h()
+    }
+}

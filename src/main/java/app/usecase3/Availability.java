@@ -1,0 +1,8 @@
+package app.usecase3;
+
+/**
+ * Synchronous check; unlike most interfaces here, returns a plain boolean.
+ */
+public interface Availability {
+    boolean isAvailable();
+}

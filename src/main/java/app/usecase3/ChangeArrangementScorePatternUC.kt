@@ -1,0 +1,64 @@
+package app.usecase3
+
+import app.analysis.AnalysisDataRepo
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.store.AppStore
+import com.dalratix.sp_front.core.error.LogicError
+import ze.b_2
+import ze.f_2
+
+class ChangeArrangementScorePatternUC(
+   private val store: AppStore = InjectorHolder.injector.store(),
+   private val analysisDataRepo: AnalysisDataRepo = InjectorHolder.injector.analysisDataRepo()
+): Seekable {
+
+   /**
+    * An unknown id yields a LogicError and leaves the state untouched.
+    */
+   private fun changeById(id: Long): f_2 {
+      val pattern = store.state.song.arrangeScorePatterns.find {
+         it.id == id
+      } ?: return b_2.v(LogicError.LogicError("指定範囲外のidです"))
+
+      // Selection, pattern ID and changed flag are set in one update before the save command is
+      // built.
+      store.update {
+         it.song.playingArrangeScorePattern.select(pattern)
+         // With no analysis data the ID is not recorded, and the following save returns a
+         // LogicError.
+         it.song.analysisData?.setArrangePatternID(pattern.id)
+         it.song.setArrangementChanged(true)
+      }
+
+      return fetchAnalysisDataCommand()
+   }
+
+   private fun fetchAnalysisData(): f_2 {
+      val analysisData = store.state.song.analysisData
+        ?: return b_2.v(
+            LogicError.LogicError("AudioAnalysisData がありません")
+        )
+
+      // The current analysis data is written back to the repo under its own songId.
+      val command = analysisDataRepo.save(
+         songId = analysisData.songId,
+         analysisData = analysisData
+      )
+
+      return command
+   }
+
+   fun fetchAnalysisDataCommand(): b_2 =
+      b_2.m {
+         fetchAnalysisData()
+      }
+
+   override fun change(id: Long): b_2 {
+      val command = b_2.m {
+         changeById(id)
+      }
+
+      return command.enhanceCompletable("ChangeArrangementScorePatternUC change id $id")
+   }
+}

@@ -1,0 +1,20 @@
+package app.usecase3
+
+import app.holder.CompletableTasks
+import app.rx.enhanceCompletable
+import app.song.ChordAnalysisMode
+import app.store.AppStore
+import app.di.injector
+
+class ChangeChordAnalysisModeUseCase(
+    private val store: AppStore = injector.appStore(),
+) : SongSelector {
+    /**
+     * Only the store's analysis mode changes, and the enhanceCompletable label includes the chosen
+     * value.
+     */
+    override fun change(value: ChordAnalysisMode): ze.b_2 =
+        CompletableTasks
+            .fromTask { store.dispatch { it.song.setAnalysisMode(value) } }
+            .enhanceCompletable("ChangeChordAnalysisModeUC.change($value)")
+}

@@ -1,0 +1,24 @@
+package app.usecase3
+
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.store.AppStore
+import app.store.dispatchUpdate
+import com.dalratix.kotlinmusiccomponentlib.TimeSignature
+import ze.Completable
+
+class ChangeChordReAnalysisMeterUC(
+    private val store: AppStore = InjectorHolder.injector.appStore,
+) : TimeSignatureSetter {
+    /**
+     * Changing the meter always turns chord re-analysis off, in the same store update.
+     */
+    override fun setTimeSignature(value: TimeSignature): Completable {
+        val completable = store.dispatchUpdate {
+            it.song.setTimeSignature(value)
+            it.song.setChordReAnalysisEnabled(false)
+        }
+            .enhanceCompletable(source = "ChangeChordReAnalysisMeterUC.change($value)")
+        return completable
+    }
+}

@@ -1,0 +1,95 @@
+package app.usecase3
+
+import actions.ActionChain
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.holder.CompletableTasks
+import app.midimessage.TimestampedMIDIMessageProvider
+import app.rx.enhanceCompletable
+import app.settings7.GuideLampAbility
+import app.song.PlaybackState2
+import app.ralrerix.LampTiming
+import app.state.AppState
+import app.store.AppStore
+import com.dalratix.sp_front.core.error.CoreError
+import ze.b_2
+
+class ChangeGuideLampUCImpl(
+    private val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val control: ActionChain = InjectorHolder.injector.actionChain(),
+    private val timestampedMIDIMessageProvider: TimestampedMIDIMessageProvider = InjectorHolder.injector.timestampedMIDIMessageProvider()
+) : FilterToggle {
+    override fun setFilter(value: LampTiming): b_2 =
+        b_2
+            .m { doChangeGuideLamp(value) }
+            .enhanceCompletable("ChangeGuideLampUC.change value $value")
+
+    override fun toggle(): b_2 =
+        b_2
+            .m { doToggleGuideLamp() }
+            .enhanceCompletable("ChangeGuideLampUC.toggle")
+
+    /////////////////////////////////////////////////////////////////////
+    // ガイドランプタイミングの変更
+    /////////////////////////////////////////////////////////////////////
+    private fun doChangeGuideLamp(value: LampTiming): b_2 {
+        // Throws NoSpecAbility when the spec has no guide lamp ability, before anything is
+        // chained.
+        checkSpecAbility(store.currentState())
+
+        return control.chainAction(
+            actionSender = instrument.changeGuideLampTiming(value, false, false),
+            targetValue = value,
+            getValue = { store -> store.song.guideLampTiming().get() },
+            setValue = { store, v -> store.song.guideLampTiming().set(v) },
+            rollBack = { store -> store.setGuideLampTiming(value) }
+        )
+    }
+
+    /////////////////////////////////////////////////////////////////////
+    // ガイドランプトグル変更
+    /////////////////////////////////////////////////////////////////////
+    private fun doToggleGuideLamp(): b_2 {
+        val state = store.currentState()
+
+        // 再生中は許可された接続のときのみガイドランプの変更を許可
+        if (isNotPlaying(state) || isGuideLampAllowed(state)) {
+            checkSpecAbility(state)
+            // ガイドランプトグル変更
+            val v = !state.song.guideLampOn().isOn()
+            // After the chain, stop-providing is set to !v: turning the lamp on clears it, and
+            // turning it off sets it.
+            return control.chainAction(
+                actionSender = instrument.changeGuideLampOnOff(v, false, false),
+                targetValue = v,
+                getValue = { store -> store.song.guideLampOn().isOn() },
+                setValue = { store, value -> store.song.guideLampOn().setOn(value) },
+                rollBack = { store -> store.setGuideLampOnOff(v) }
+            ).e(buildSetStopProviding(!v))
+        } else {
+            return b_2.v(CoreError.AudioPlaying)
+        }
+    }
+
+    private fun checkSpecAbility(state: AppState) =
+        if (state.spec.guideLampAbility() == GuideLampAbility.No) {
+            throw CoreError.NoSpecAbility
+        } else { }
+
+    private fun isGuideLampAllowed(state: AppState) =
+        state.song.connectionKind().allowsGuideLampWhilePlaying()    // 再生中でもガイドランプの変更を許可する接続
+
+    private fun isNotPlaying(state: AppState) =
+        state.song.playbackState() != PlaybackState2.Playing
+
+    private fun buildSetStopProviding(v: Boolean) =
+        CompletableTasks.fromAction {
+            // Stop-providing is changed only when guide lamp ability is exactly Yes. The ability
+            // is read from the state when this action runs, not when it is built.
+            if (store.currentState().spec.guideLampAbility() == GuideLampAbility.Yes) {
+                timestampedMIDIMessageProvider.setStopProviding(v)
+            }
+        }
+
+}

@@ -1,0 +1,60 @@
+package app.usecase3
+
+import app.store.AppStore
+import app.di.InjectorHolder
+import app.holder.CompletableTasks
+import rx.reportLabel
+import app.song.MidiInputChannel
+import ze.b_2
+
+/**
+ * Stores the MIDI input channel used for the score's right part.
+ */
+class ChangeScoreRightPartChannelUseCase(
+    private val store: AppStore = InjectorHolder.injector().store()
+) : SongSetter {
+
+    override fun setSong(
+        value: MidiInputChannel
+    ) = b_2.m {
+        change(
+
+            value = value,
+
+            )
+    }
+        .reportLabel(
+            "ChangeScoreRightPartChannelUCImpl.change value $value"
+        )
+
+
+    private fun change(
+
+
+        value: MidiInputChannel,
+
+        ): b_2 {
+
+
+        // Only app state is written here; nothing is sent to the instrument.
+        return CompletableTasks.fromTask {
+
+
+            store.update { appState ->
+
+
+                appState
+                    .song()
+                    .scoreRightPartChannel()
+                    .update(
+                        value
+                    )
+
+
+            }
+
+
+        }
+
+    }
+}

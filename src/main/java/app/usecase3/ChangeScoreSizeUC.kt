@@ -1,0 +1,47 @@
+package app.usecase3
+
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.source.SettingsUpdater
+import app.song.PageSize
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+import ze.f_2
+
+class ChangeScoreSizeUC(
+   private val store: AppStore = InjectorHolder.injector.store(),
+   private val localBackupStore: SettingsUpdater = InjectorHolder.injector.localBackupStore()
+) : StateSetter {
+
+   private fun applyScoreSize(value: PageSize): b_2 {
+      // The size is set in the state and written to the local backup store in one chain, so the
+      // saved setting follows the chosen size.
+      val command = store.dispatchUpdate {
+         it.song.scoreSize.set(value)
+      }.e(
+         b_2.m {
+            persistScoreSize(value)
+         }
+      )
+
+      return command
+   }
+
+   private fun persistScoreSize(value: PageSize): f_2 {
+      val command = localBackupStore.update {
+         it.setSongScoreSize(value)
+      }
+
+      return command
+   }
+
+   override fun change(value: PageSize): b_2 {
+      val command = b_2.m {
+         applyScoreSize(value)
+      }
+
+      // The chosen size is part of the log label.
+      return command.enhanceCompletable("ChangeScoreSizeUC.change value $value")
+   }
+}

@@ -1,0 +1,39 @@
+package app.usecase3
+
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.source.SettingsUpdater
+import app.store.AppStore
+import app.store.dispatchUpdate
+import com.dalratix.sp_front.core.error.LogicError
+import ze.b_2
+import ze.f_2
+
+class ChangeShowLyricOnScoreUC(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val localBackupStore: SettingsUpdater = InjectorHolder.injector.settings(),
+) : Flippable {
+
+    private fun buildToggle(): f_2 {
+        // Toggling is valid only while score lyrics are available; otherwise InvalidState is
+        // thrown.
+        if (!store.state().song.scoreLyric().isAvailable())
+            throw LogicError.InvalidState("ありえない条件での値の変更")
+
+        // The new value negates the current state, read before the update is dispatched.
+        val showLyric = !(store.state().song.showLyricOnScore().isOn())
+
+        return store.dispatchUpdate {
+            it.song.showLyricOnScore().setOn(showLyric)
+        }.e(b_2.m { applyLyricToggle(showLyric) })
+    }
+
+    /**
+     * Writes the same value to settings that the store update received.
+     */
+    private fun applyLyricToggle(showLyric: Boolean): f_2 =
+        localBackupStore.update { it.setSongScoreLyricOnOff(showLyric) }
+
+    override fun toggle(): b_2 = b_2.m { buildToggle() }
+        .enhanceCompletable("ChangeShowLyricOnScoreUC.toggle")
+}

@@ -1,0 +1,48 @@
+package app.usecase3
+
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.source.SettingsWriter
+import app.state.ChordQuality
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+
+class ChangeSimplificationChordType constructor(
+    private val store: AppStore = InjectorHolder.get().store(),
+    private val globalBackupStore: SettingsWriter = InjectorHolder.get().globalBackupStore()
+) : ChangeSimplificationChordTypeUC {
+    companion object {
+        /**
+         * The current song state is read at call time, and its whole midiSongPosition collection
+         * is handed to setFavorites.
+         */
+        private fun restoreChordTypeFromBackup(owner: ChangeSimplificationChordType) =
+            owner.store.currentState().song.let { state ->
+                owner.globalBackupStore.setFavorites(state.midiSongPosition)
+            }
+    }
+
+    /**
+     * The type's membership is toggled: a present type is removed and an absent one added, so two
+     * calls with the same type leave the collection as it was.
+     */
+    override fun setSchedule(type: ChordQuality) =
+        b_2
+            .k(
+                listOf(
+                    store
+                        .dispatchUpdate {
+                            if (it.song.midiSongPosition.contains(type)) {
+                                it.song.midiSongPosition.remove(type)
+                            } else {
+                                it.song.midiSongPosition.add(type)
+                            }
+                        },
+                    restoreFromGlobalBackup()
+                )
+            ).enhanceCompletable("ChangeSimplificationChordTypeUC.toggle")
+
+    private fun restoreFromGlobalBackup() =
+        b_2.m { restoreChordTypeFromBackup(this) }
+}

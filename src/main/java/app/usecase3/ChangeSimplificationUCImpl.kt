@@ -1,0 +1,42 @@
+package app.usecase3
+
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.source.SettingsWriter
+import app.state.ChordMode
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+
+class ChangeSimplificationUCImpl(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val globalBackupStore: SettingsWriter = InjectorHolder.injector.globalBackupStore()
+) : Switchable {
+    override fun toggle(): b_2 =
+        b_2
+            .m { toggleSimplification() }
+            .enhanceCompletable("ChangeSimplificationUC.toggle")
+
+    private fun toggleSimplification(): b_2 {
+        val currentMode = store.currentState().song.chordMode()
+
+        // This toggles only between SimpleChord and Off, so any other current mode moves to
+        // SimpleChord, not to Off.
+        val nextMode =
+            if (currentMode == ChordMode.SimpleChord) {
+                ChordMode.Off
+            } else {
+                ChordMode.SimpleChord
+            }
+
+        // The same nextMode is written to both the app store and the global backup store.
+        return store
+            .dispatchUpdate{ c ->
+                c.song.changeChordMode(nextMode)
+            }
+            .e(
+                // global Storeにも保存する
+                globalBackupStore.saveChordMode(nextMode)
+            )
+    }
+}

@@ -1,0 +1,29 @@
+package app.usecase3
+
+import app.store.AppStore
+import app.di.InjectorHolder
+import app.holder.CompletableTasks
+import app.model3.SpSize
+import rx.reportLabel
+import ze.b_2
+
+class ChangeSongDisplayAreaSizeUseCase(
+    private val store: AppStore = InjectorHolder.injector().store()
+) : Applier {
+
+    /**
+     * Only song state is updated. The report label does not include the size.
+     */
+    override fun apply(size: SpSize): b_2 =
+
+
+        CompletableTasks.fromTask {
+            store.update { state ->
+                state.song().setSongDisplayAreaSize(
+                    size
+                )
+            }
+        }.reportLabel(
+            "ChangeSongDisplayAreaSizeUC.change"
+        )
+}

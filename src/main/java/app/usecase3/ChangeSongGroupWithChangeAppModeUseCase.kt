@@ -1,0 +1,57 @@
+package app.usecase3
+
+import app.di.injector
+import app.model3.AppMode
+import app.navigation.ItemObservables
+import app.rx.enhanceCompletable
+import app.song.PlaybackState
+import app.store.AppStore
+
+class ChangeSongGroupWithChangeAppModeUseCase(
+    private val store: AppStore = injector.appStore(),
+    private val changeSongGroupWithoutChangeAppModeSS: SeekSource =
+        injector.changeSongGroupWithoutChangeAppModeSS(),
+    private val changeAppModeUC: ItemObservables = injector.changeAppModeUC(),
+    private val changeUserSongEditUC: FileManager = injector.changeUserSongEditUC(),
+) : SeekableControl {
+    /**
+     * Each entry changes the group first, then the app mode, then the user-song edit step.
+     */
+    override fun setPlaybackMode(group: PlaybackState): ze.b_2 =
+        changeSongGroupWithoutChangeAppModeSS
+            .setPlaybackMode(group)
+            .e(changeAppModeUC.observeAdded(AppMode.SongSelectDetail))
+            .e(resetUserSongEdit())
+            .enhanceCompletable("ChangeSongGroupWithChangeAppModeUC.change $group")
+
+    override fun seekTo(l: Long): ze.b_2 =
+        changeSongGroupWithoutChangeAppModeSS
+            .seekTo(l)
+            .e(changeAppModeUC.observeAdded(AppMode.SongSelectDetail))
+            .e(resetUserSongEdit())
+            .enhanceCompletable("ChangeSongGroupWithChangeAppModeUC.changeToPresetMIDI $l")
+
+    /**
+     * rewind uses LoadingState.instance and goes to SongSelectMusicLibrary instead of
+     * SongSelectDetail.
+     */
+    override fun rewind(): ze.b_2 =
+        changeSongGroupWithoutChangeAppModeSS
+            .setPlaybackMode(PlaybackState.LoadingState.instance)
+            .e(changeAppModeUC.observeAdded(AppMode.SongSelectMusicLibrary))
+            .e(resetUserSongEdit())
+            .enhanceCompletable("ChangeSongGroupWithChangeAppModeUC.changeToDeviceAudio")
+
+    private fun resetUserSongEdit(): ze.b_2 =
+        ze.b_2
+            .m {
+                resetIfNotEditingDeferred()
+            }
+
+    private fun resetIfNotEditingDeferred(): ze.b_2 =
+        if (!store.current.song.isEditing) {
+            ze.b_2.j()
+        } else {
+            changeUserSongEditUC.load()
+        }
+}

@@ -1,0 +1,109 @@
+package app.usecase3
+
+import app.audio.SongRef
+import app.di.InjectorHolder
+import app.model2.Progress
+import app.rx.enhanceCompletable
+import app.song.ArrangementType
+import app.store.AppStore
+import ze.b_2
+
+/**
+ * Each controller call maps to one song-mode transition, wrapped by withProgress so the store
+ * tracks transition progress, and labelled via enhanceCompletable. Dependencies default to the
+ * injector but can be passed in directly.
+ */
+class ChangeSongMode(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val transitionProvider: PlaybackResolver = InjectorHolder.injector.transitionProvider(),
+    private val changeSongModeForPlaySS: ChangeSongModeForPlaySS = InjectorHolder.injector.changeSongModeForPlaySS(),
+    private val changeSongModeForEditPreviewSS: ChangeSongModeForEditPreviewSS = InjectorHolder.injector.changeSongModeForEditPreviewSS(),
+    private val changeSongModeForRecordingSS: ChangeSongModeForRecordingSS = InjectorHolder.injector.changeSongModeForRecordingSS(),
+    private val changeSongModeForStyleBackingSS: ChangeSongModeForStyleBackingSS = InjectorHolder.injector.changeSongModeForStyleBackingSS(),
+    private val toIdleModeUC: ToIdleModeUC = InjectorHolder.injector.toIdleModeUC()
+) : PlaylistController {
+
+
+    /**
+     * Switches to play mode for songID. stopPlayback also routes through here when a MIDI edit
+     * preview source exists.
+     */
+    override fun selectTrack(songID: SongRef) =
+        withProgress(changeSongModeForPlaySS.changeToPlayMode(songID))
+            .enhanceCompletable("ChangeSongMode - changeToPlayMode $songID")
+
+    /**
+     * Starts MIDI edit preview mode, not a literal next-track step.
+     */
+    override fun playNext() =
+        withProgress(changeSongModeForEditPreviewSS.changeToMIDIEditPreviewMode())
+            .enhanceCompletable("ChangeSongMode - changeToMIDIEditPreviewMode")
+
+    /**
+     * Starts recording preview mode.
+     */
+    override fun playPrevious() =
+        withProgress(changeSongModeForRecordingSS.changeToRecPreviewMode())
+            .enhanceCompletable("ChangeSongMode - changeToRecPreviewMode")
+
+    override fun fastForward() =
+        withProgress(changeSongModeForEditPreviewSS.changeToAudioPreviewMode())
+            .enhanceCompletable("ChangeSongMode - changeToAudioPreviewMode")
+
+    /**
+     * Cancels recording preview mode. mute cancels recording mode itself.
+     */
+    override fun rewindTrack() =
+        withProgress(changeSongModeForRecordingSS.cancelForRecPreviewMode())
+            .enhanceCompletable("ChangeSongMode - cancelForRecPreviewMode")
+
+    // Returns to play mode for the previewed song, or to idle mode when there is none.
+    override fun stopPlayback() = store.state.song
+        .midiEditPreviewSource
+        ?.let { selectTrack(it.metadata) }
+        ?.enhanceCompletable("ChangeSongMode - cancelMIDIEditPreviewMode")
+        ?: unmute()
+
+    /**
+     * Only ArrangementType.Arrange selects arrange backing. Every other value falls back to style
+     * backing.
+     */
+    override fun setPlaylist(backing: ArrangementType) =
+        withProgress(when (backing == ArrangementType.Arrange) {
+            true -> changeSongModeForStyleBackingSS.changeToArrangeBacking()
+            else -> changeSongModeForStyleBackingSS.changeToStyleBacking()
+        }).enhanceCompletable("ChangeSongMode - changeToStyleBackingPlayMode $backing")
+
+    override fun shuffle() =
+        withProgress(changeSongModeForRecordingSS.changeToRecMode())
+            .enhanceCompletable("ChangeSongMode - changeToRecMode")
+
+    override fun repeat() =
+        withProgress(changeSongModeForEditPreviewSS.cancelForAudioPreviewMode())
+            .enhanceCompletable("ChangeSongMode - cancelForAudioPreviewMode")
+
+    override fun mute() =
+        withProgress(changeSongModeForRecordingSS.cancelRecMode())
+            .enhanceCompletable("ChangeSongMode - cancelRecMode")
+
+    /**
+     * Also the fallback of stopPlayback when there is no preview source to return to.
+     */
+    override fun unmute() =
+        withProgress(toIdleModeUC.toIdleMode(false))
+            .enhanceCompletable("ChangeSongMode - changeToIdleMode")
+
+    // Publishes the transition progress to the store while the mode change runs.
+    fun withProgress(completable: b_2): b_2 =
+        doHandleProgressEvent({ progress -> store.update { it.song.setTransitionProgress(progress) } }, completable)
+
+    private fun doHandleProgressEvent(
+        updateProgress: (Progress) -> Unit,
+        completable: b_2
+    ): b_2 {
+        // Two of the attached callbacks set Progress.finished and the third sets Progress.noRatio.
+        // No other progress value is published from here.
+        return completable.s { updateProgress(Progress.finished) }
+            .r { updateProgress(Progress.finished) }.u { updateProgress(Progress.noRatio) }
+    }
+}

@@ -1,0 +1,43 @@
+package app.usecase3
+
+import app.di.injector
+import app.rx.enhanceCompletable
+import app.state.AppState
+import app.store.AppStore
+import com.dalratix.sp_front.core.error.LogicErrors
+
+/**
+ * 責務: スタイルバッキングモード開始・終了時に SongMode を連動して切り替えるサイドエフェクト。
+ */
+class ChangeSongModeForStyleBackingSS(
+    private val store: AppStore = injector.appStore(),
+    private val transitionProvider: PlaybackResolver = injector.playbackResolver(),
+) : RangeControl {
+    override fun setStart(): ze.b_2 =
+        ze.b_2
+            .m {
+                changeToStyleBackingMode(store.current)
+            }.enhanceCompletable("ChangeSongModeForStyleBackingSS.changeToStyleBackingMode")
+
+    override fun setEnd(): ze.b_2 =
+        ze.b_2
+            .m {
+                cancelStyleBackingMode(store.current)
+            }.enhanceCompletable("ChangeSongModeForStyleBackingSS.cancelStyleBackingMode")
+
+    /**
+     * A null from resolvePlay means there is no transition for this state, and it is reported as a
+     * logic error.
+     */
+    private fun changeToStyleBackingMode(appState: AppState): ze.b_2 =
+        transitionProvider.resolvePlay(appState)
+            ?: ze.b_2.v(LogicErrors.createLogicError("発生しないシチュエーション"))
+
+    /**
+     * The same rule applies when ending style backing: a null from resolvePrevious becomes a logic
+     * error.
+     */
+    private fun cancelStyleBackingMode(appState: AppState): ze.b_2 =
+        transitionProvider.resolvePrevious(appState)
+            ?: ze.b_2.v(LogicErrors.createLogicError("Song Mode の変更が行えないシチュエーション"))
+}

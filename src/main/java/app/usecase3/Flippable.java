@@ -1,0 +1,10 @@
+package app.usecase3;
+
+import ze.b_2;
+
+/**
+ * Single argument-free toggle returning b_2.
+ */
+public interface Flippable {
+    b_2 toggle();
+}

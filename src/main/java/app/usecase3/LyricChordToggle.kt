@@ -1,0 +1,38 @@
+package app.usecase3
+
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.source.SettingsUpdater
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+
+class LyricChordToggle(
+    private val store: AppStore = InjectorHolder.injector().store(),
+    private val localBackupStore: SettingsUpdater = InjectorHolder.injector().localBackupStore(),
+) : Muteable {
+
+    override fun toggle(): b_2 {
+        return b_2.m {
+            // isSong holds the new value, the inverse of the current one, e.g. currently on gives
+            // false.
+            val isSong = !store.state().song.lyricChord().isOn()
+            // The store is updated first, then the same value is saved through localBackupStore.
+            toggleLyricChord(isSong)
+                .e(
+                    b_2.m {
+                        applyToggle(isSong)
+                    }
+                )
+        }.enhanceCompletable("ChangeLyricChordUCImpl.toggle")
+    }
+
+    private fun toggleLyricChord(isSong: Boolean) =
+        store.dispatchUpdate {
+            it.song.lyricChord().setOn(isSong)
+        }
+
+    private fun applyToggle(isSong: Boolean) = localBackupStore.update {
+        it.setSongLyricChordOnOff(isSong)
+    }
+}

@@ -1,0 +1,31 @@
+package app.usecase3
+
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.store.AppStore
+import app.store.dispatchUpdate
+
+class MidiSongPlayWatcher constructor(
+    instrument: MidiControlSurface = InjectorHolder.get().instrument(),
+    store: AppStore = InjectorHolder.get().store()
+) {
+    private val disposables = af.a_2()
+
+    /**
+     * The subscription starts in the constructor. Each count-in status from the instrument is
+     * written into song state, and the handle is kept in disposables.
+     */
+    init {
+        instrument
+            .onMIDISongPlayCountInStatus()
+            .z { input ->
+                store
+                    .dispatchUpdate { appState -> appState.song.countInStatus.update(input) }
+                    .enhanceCompletable("OnMIDISongCountInStatusChangeUC value $input")
+                    .M()
+            }
+            .N0()
+            .also { qf.a_2.a(it, disposables) }
+    }
+}

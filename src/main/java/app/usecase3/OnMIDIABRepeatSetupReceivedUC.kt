@@ -1,0 +1,27 @@
+package app.usecase3
+
+import app.disposable.a_2
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import qf.a
+import rx.enhanceCompletable
+import app.bravalor.BravaLor
+import bravalor.applyBravaLor
+import app.state.PedalAssignMode
+import app.store.AppStore
+import store.dispatchUpdate
+
+class OnMIDIABRepeatSetupReceivedUC(instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(), store: AppStore = InjectorHolder.injector.appStore(), bravaLor: BravaLor = InjectorHolder.injector.bravaLor()) : OnMIDIABRepeatSetupReceivedUseCase {
+    private val subscriptions = a_2()
+    init {
+        // Each received setup is turned into a store update that runs through the serial queue.
+        instrument.onMIDIABRepeatSetupReceived().z { abRepeat -> enhanceCompletable(store.dispatchUpdate { old ->
+                val abRepeatRange = abRepeat.orElse(null);
+                old.song.setAbRepeatRange(abRepeatRange);
+                // When there is no range, the pedal assign mode falls back to Off instead of
+                // keeping a loop mode.
+                old.song.setPedalAssignMode(abRepeatRange?.toLoopMode() ?: PedalAssignMode.Off);
+            }, "OnMIDIABRepeatSetupReceivedUC: abRepeatRange)").applyBravaLor(bravaLor).M() }.N0().a(subscriptions);
+    }
+
+}

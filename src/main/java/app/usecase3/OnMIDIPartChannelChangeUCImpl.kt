@@ -1,0 +1,60 @@
+package app.usecase3
+
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.midi2.ToggleFactory
+import app.rx.enhanceCompletable
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.song.MidiInputChannel
+import app.store.AppStore
+import app.store.dispatchUpdate
+
+class OnMIDIPartChannelChangeUCImpl(
+    instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
+    store: AppStore = InjectorHolder.injector.store(),
+    bravaLor: BravaLor = InjectorHolder.injector.bravaLor(),
+    changeScoreLeftPartChannelUC: ScoreSetter = InjectorHolder.injector.changeScoreLeftPartChannelUC(),
+    changeScoreRightPartChannelUC: SongSetter = InjectorHolder.injector.changeScoreRightPartChannelUC(),
+    analyzeSMFForScoreSS: ToggleFactory = InjectorHolder.injector.analyzeSMFForScoreSS()
+) : Placeholder {
+
+    /**
+     * Holds both channel subscriptions set up below, so disposing it stops both handlers.
+     */
+    val disposables = af.a_2()
+
+    init {
+        // Each left-channel change stores the value in song state, updates the score channel and
+        // requests SMF analysis, all through the shared bravaLor so it cannot overlap other
+        // queued work.
+        qf.a_2.a(
+            instrument.onMIDILeftPartChannel.z { value: MidiInputChannel ->
+                dispatchUpdate(store) {
+                    it.song.midiLeftPartChannel.set(value)
+                }
+                    .e(changeScoreLeftPartChannelUC.setScore(value))
+                    .e(analyzeSMFForScoreSS.createToggle())
+                    .enhanceCompletable("OnMIDIPartChannelChangeUCImpl value $value")
+                    .applyBravaLor(bravaLor)
+                    .M()
+            }.N0(),
+            disposables
+        )
+        qf.a_2.a(
+            instrument.onMIDIRightPartChannel.z { value: MidiInputChannel ->
+                dispatchUpdate(store) {
+                    // Same steps as the left part, but the score is updated through setSong on the
+                    // right-part setter.
+                    it.song.midiRightPartChannel.set(value)
+                }
+                    .e(changeScoreRightPartChannelUC.setSong(value))
+                    .e(analyzeSMFForScoreSS.createToggle())
+                    .enhanceCompletable("OnMIDIPartChannelChangeUCImpl value $value")
+                    .applyBravaLor(bravaLor)
+                    .M()
+            }.N0(),
+            disposables
+        )
+    }
+}

@@ -1,0 +1,102 @@
+package app.usecase3
+
+import app.di.InjectorHolder
+import app.musiclibrary.SyncFetcher
+import app.rx.enhanceCompletable
+import app.song.MusicGroupMetadata
+import app.song.PlaybackState
+import app.state.AppState
+import app.state.anyIsFlagged
+import app.state.anyIsMarker
+import app.state.flattenSteps
+import app.store.AppStore
+import app.store.dispatchUpdate
+import com.dalratix.sp_front.core.error.LogicErrors
+
+class PlaylistUCImpl(
+    private val store: AppStore = InjectorHolder.injector.store(),
+    private val fetchMusicLibrarySongIDSS: SyncFetcher = InjectorHolder.injector.fetchMusicLibrarySongIDSS()
+): Transport {
+
+    private object ClearSongListAction: (AppState) -> Unit {
+        override fun invoke(currentState: AppState) {
+            // Both lists are cleared together, so a shuffled list never remains without its
+            // source.
+            currentState.song.playlist.songs = null
+            currentState.song.playlist.shuffledSongs = null
+        }
+    }
+
+    private object ReshuffleSongListAction: (AppState) -> Unit {
+        override fun invoke(currentState: AppState) {
+            val songList = currentState.song.playlist.songs
+            if (songList != null) {
+                // Reshuffles from songs, not from the previous shuffle. When songs is null,
+                // shuffledSongs is left untouched.
+                currentState.song.playlist.shuffledSongs = songList.shuffled().toMutableList()
+            }
+        }
+    }
+
+    private object ToggleRepeatAction: (AppState) -> Unit {
+        override fun invoke(currentState: AppState) {
+            // Moves to whatever repeat mode getNextRepeatMode returns for the current one.
+            currentState.song.playlist.repeatMode = getNextRepeatMode(currentState.song.playlist.repeatMode)
+        }
+    }
+
+    private fun setSongList(metadataList: List<MusicGroupMetadata>): ze.b_2 =
+        dispatchUpdate(store) {
+            it.song.playlist.songs = metadataList.toMutableList()
+            // songs and shuffledSongs are always replaced together, so the shuffled list holds the
+            // same entries as songs.
+            it.song.playlist.shuffledSongs = metadataList.shuffled().toMutableList()
+        }
+
+    override fun play(): ze.b_2 =
+        dispatchUpdate(store, ClearSongListAction)
+            .enhanceCompletable("PlaylistUC.clearSongList")
+
+    override fun pause(): ze.b_2 =
+        ze.b_2.m {
+            val song = store.state.song
+
+            // Marker steps take priority; flagged steps are checked only when no step is a marker.
+            if (flattenSteps(store.state.appMode.steps).anyIsMarker()) {
+                val songList = song.markerSongs.map { it.metadata }
+                setSongList(songList)
+            } else if (flattenSteps(store.state.appMode.steps).anyIsFlagged()) {
+                // These states use the groupSongs already in song state. Any state not listed
+                // fails with a logic error.
+                when (song.songGroup) {
+                    is PlaybackState.PresetMidiState,
+                    PlaybackState.ReadyState,
+                    PlaybackState.IdleState,
+                    PlaybackState.DoneState,
+                    PlaybackState.ErrorState -> {
+                        val songList = song.groupSongs.map { it.metadata }
+                        setSongList(songList)
+                    }
+                    // In LoadingState the song list comes from a fetch by the selected library
+                    // group's id.
+                    PlaybackState.LoadingState -> {
+                        // Song IDs of a music library group have to be fetched first
+                        fetchMusicLibrarySongIDSS.fetch(song.selectedMusicLibraryGroup.id)
+                            .t(this::setSongList)
+                    }
+                    else -> ze.b_2.v(LogicErrors.createLogicError("想定外の SongGroup です"))
+                }
+            } else {
+                // With neither marker nor flagged steps, the playlist is left unchanged.
+                ze.b_2.j()
+            }
+        }.enhanceCompletable("PlaylistUC.updateSongList")
+
+    override fun stop(): ze.b_2 =
+        dispatchUpdate(store, ReshuffleSongListAction)
+            .enhanceCompletable("PlaylistUC.reshuffleList")
+
+    override fun resume(): ze.b_2 =
+        dispatchUpdate(store, ToggleRepeatAction)
+            .enhanceCompletable("PlaylistUC.toggleRepeat()")
+}

@@ -1,0 +1,86 @@
+package app.usecase3
+
+import app.analysis.AnalysisDataRepo
+import app.audio.AudioSongId
+import app.audio3.FlagSetter
+import app.audio3.StartStopControl
+import app.di.InjectorHolder
+import app.navigation.ItemObservables
+import app.rx.enhanceCompletable
+import app.store.AppStore
+import app.store.dispatchUpdate
+import com.dalratix.sp_front.core.error.CoreError
+import com.dalratix.sp_front.core.error.LogicError
+import ze.b_2
+import ze.f_2
+
+/**
+ * Re-runs audio analysis for a song. reAnalyze picks the current song and chains
+ * changeAppModeUC.back(), the same step cancel uses.
+ */
+class ReAnalyzeChordUC(
+   private val store: AppStore = InjectorHolder.injector.store(),
+   private val analysisDataRepo: AnalysisDataRepo = InjectorHolder.injector.analysisDataRepo(),
+   private val analyzeAudioSS: StartStopControl = InjectorHolder.injector.analyzeAudioSS(),
+   private val changeAppModeUC: ItemObservables = InjectorHolder.injector.changeAppModeUC(),
+   private val analysisQueueSS: FlagSetter = InjectorHolder.injector.analysisQueueSS()
+): CancelableAction {
+   override fun reAnalyze(): b_2 {
+      val command = b_2.m {
+         reAnalyzeFromCurrentSong()
+      }
+
+      return command.enhanceCompletable("ReAnalyzeChordUC.reAnalyze()")
+   }
+
+   override fun cancel(): b_2 {
+      val command = changeAppModeUC.back()
+
+      return command.enhanceCompletable("ReAnalyzeChordUC.cancel()")
+   }
+
+   fun reAnalyzeSong(audioSongId: AudioSongId): b_2 {
+      val command = b_2.m {
+         doReAnalysis(audioSongId)
+      }
+
+      return command
+   }
+
+   private fun doReAnalysis(audioSongID: AudioSongId): f_2 {
+      val command = b_2.k(
+         listOf(
+            store.dispatchUpdate {
+               // The previous analysis error is cleared together with deleting the stored data and
+               // restarting analysis.
+               it.song.setAnalysisDataError(null)
+            },
+            analysisDataRepo.delete(audioSongID),
+            analyzeAudioSS.start()
+         )
+      ).z { throwable ->
+         // A failed analysis is recorded in the state's error set instead of failing the chain
+         store.dispatchUpdate {
+            // The cast requires every failure here to be a CoreError; any other Throwable raises
+            // ClassCastException inside this handler.
+            it.errors.add(throwable as CoreError)
+         }
+      }.let {
+         analysisQueueSS.applyFlag(it, false)
+      }
+
+      return command
+   }
+
+   private fun reAnalyzeFromCurrentSong(): f_2 {
+      // Without a current song item, or one without an audio source, no analysis step is built and
+      // a LogicError is returned instead.
+      val audioSongId = store.state.song.currentSongItem?.audioSource
+         ?: return b_2.v(LogicError.LogicError("AudioSong が見つかりません"))
+
+      val command = reAnalyzeSong(audioSongId)
+         .e(changeAppModeUC.back())
+
+      return command
+   }
+}

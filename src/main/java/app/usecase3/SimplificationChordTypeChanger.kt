@@ -1,0 +1,22 @@
+package app.usecase3
+
+import app.store.AppStore
+import appstore.dispatchUpdate
+import app.source.SettingsWriter
+import debug.enhanceCompletable
+import app.di.InjectorHolder
+
+class SimplificationChordTypeChanger(
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val globalBackupStore: SettingsWriter = InjectorHolder.injector.globalBackupStore()
+) : SetFilter {
+    /**
+     * The store is updated before the types are saved. It receives a new mutable copy, so later
+     * changes there do not reach the caller's set.
+     */
+    override fun apply(types: Set<SimpleChordType>): ze.b_2 =
+        enhanceCompletable(
+            dispatchUpdate(store) {
+            it.song.updateSimplificationChordTypes(types.toMutableSet())
+        }.e(globalBackupStore.saveSimplificationChordTypes(types)), "ChangeSimplificationChordTypeTemplateUC.change")
+}

@@ -1,0 +1,191 @@
+package app.usecase3
+
+import app.disposable.a_2
+import app.audio3.PlayerControl
+import app.dialog.MidiControlSurface
+import app.holder.toCompletable
+import app.di.InjectorHolder
+import app.model3.AppMode
+import app.navigation.ItemObservables
+import app.rx.enhanceCompletable
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.settings7.TransportState
+import app.settings7.TransportState2
+import app.song.PlaybackState2
+import app.state.hasStepInSegment
+import app.store.AppStore
+import app.store.dispatchUpdate
+import app.rx.function.i_2
+import qf.a
+import ze.b_2
+import ze.n_2
+
+/**
+ * Subscriptions start in construction; each of the two instrument control streams gets its own
+ * handler.
+ */
+class SongPlaybackSync(
+    instrument: MidiControlSurface = InjectorHolder.injector().instrument(),
+    store: AppStore = InjectorHolder.injector().store(),
+    bravaLor: BravaLor = InjectorHolder.injector().bravaLor(),
+    changeAppModeUC: ItemObservables = InjectorHolder.injector().changeAppModeUC(),
+    playAudioSS: PlayerControl = InjectorHolder.injector().playAudioSS(),
+) {
+
+    /**
+     * Both subscriptions go into this one container, which this instance keeps for its whole
+     * lifetime.
+     */
+    private val subscriptions = a_2().apply {
+        instrument
+            .onMIDISongPlayControl()
+            .z(
+                SongControlHandler(
+                    store,
+                    this@SongPlaybackSync,
+                    changeAppModeUC,
+                    bravaLor
+                )
+            )
+            .N0()
+            .a(this)
+
+        instrument
+            .onMIDISongPlayControlEx()
+            .z(
+                SongControlReceiver(
+                    store,
+                    playAudioSS,
+                    instrument,
+                    this@SongPlaybackSync,
+                    changeAppModeUC,
+                    bravaLor,
+                )
+            )
+            .N0()
+            .a(this)
+    }
+
+    /**
+     * Handles the basic control message, which always carries both a play and a rec state.
+     */
+    private class SongControlHandler(
+        private val store: AppStore,
+        private val songPlaybackSync: SongPlaybackSync,
+        private val changeAppModeUC: ItemObservables,
+        private val bravaLor: BravaLor,
+    ) : i_2<TransportState2, n_2<Any>> {
+        override fun apply(t: TransportState2): n_2<Any> {
+            return b_2.m {
+                evaluate(t)
+            }.M()
+        }
+
+        private fun evaluate(value: TransportState2): b_2 {
+            // Both handlers share these guards: song sync and song control must be enabled and the
+            // song must not be busy, or the message is ignored.
+            if (!store.state().connection.songSync().isEnabled()) return b_2.j()
+            if (!store.state().song.songControl().isEnabled()) return b_2.j()
+            if (store.state().song.isBusy()) return b_2.j()
+
+            // Device state is written before the mode change, and the whole chain goes through
+            // bravaLor with the other queued work.
+            return store.dispatchUpdate {
+                it.song.setDevicePlayState(value.toDevicePlayState)
+                it.song.setDeviceRecState(value.toDeviceRecState)
+            }.e(
+                songPlaybackSync.deferChangeToSongMain(
+                    store,
+                    changeAppModeUC,
+                    value.toDevicePlayState
+                )
+            ).enhanceCompletable(
+                "OnSongControlReceivedUC " +
+                        "value $value"
+            ).applyBravaLor(bravaLor)
+        }
+    }
+
+    /**
+     * Handles the extended message, whose play and rec fields may be null.
+     */
+    private class SongControlReceiver(
+        private val store: AppStore,
+        private val playAudioSS: PlayerControl,
+        private val instrument: MidiControlSurface,
+        private val songPlaybackSync: SongPlaybackSync,
+        private val changeAppModeUC: ItemObservables,
+        private val bravaLor: BravaLor,
+    ) : i_2<TransportState, n_2<Any>> {
+        override fun apply(t: TransportState): n_2<Any> {
+            return b_2.m {
+                evaluate(t)
+            }.M()
+        }
+
+        private fun evaluate(value: TransportState): b_2 {
+            if (!store.state().connection.songSync().isEnabled()) return b_2.j()
+            if (!store.state().song.songControl().isEnabled()) return b_2.j()
+            if (store.state().song.isBusy()) return b_2.j()
+
+            // Audio song: stop playback instead of taking over the instrument's transport state
+            if (store.state().song.songType().isAudio()) {
+                // Looping is turned off only while playing; stopSong is sent to the instrument in
+                // either case.
+                return b_2.k(
+                    listOf(
+                        if (store.state().song.playState() == PlaybackState2.Playing)
+                            playAudioSS.setLooping(isLooping = false)
+                        else b_2.j(),
+
+                        instrument.stopSong().toCompletable(),
+                    )
+                )
+            }
+
+            // With no toPlayState, the mode decision falls back to lastPlayState.
+            return store
+                .dispatchUpdate {
+                    // A null field keeps the current device state rather than clearing it.
+                    it.song.setDevicePlayState(value.toPlayState ?: it.song.devicePlayState())
+                    it.song.setDeviceRecState(value.toRecState ?: it.song.deviceRecState())
+                }.e(
+                    songPlaybackSync.deferChangeToSongMain(
+                        store,
+                        changeAppModeUC,
+                        value.toPlayState ?: store.state().song.lastPlayState()
+                    )
+                ).enhanceCompletable(
+                    "OnSongControlReceivedUC-ex " +
+                            "value $value"
+                ).applyBravaLor(bravaLor)
+        }
+    }
+
+    /**
+     * Not private, so both nested handlers can reach it through their songPlaybackSync reference.
+     */
+    fun deferChangeToSongMain(
+        store: AppStore,
+        changeAppModeUC: ItemObservables,
+        isPlaying: PlaybackState2
+    ) = b_2.m {
+        changeToSongMainIfPlaying(store, isPlaying, changeAppModeUC)
+    }
+
+    companion object {
+
+        private fun changeToSongMainIfPlaying(
+            store: AppStore,
+            isPlaying: PlaybackState2,
+            changeAppModeUC: ItemObservables
+        ) = when {
+            // Switches to SONG_MAIN only when the mode path has a DemoMain step and the state is
+            // Playing; any other case does nothing.
+            !store.state().appMode.modePath().hasStepInSegment(AppMode.DemoMain) -> b_2.j()
+            isPlaying != PlaybackState2.Playing -> b_2.j()
+            else -> changeAppModeUC.observeAdded(AppMode.SONG_MAIN)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.usecase3;
+
+import java.util.Set;
+
+import app.state.AppState;
+
+/**
+ * Returns a raw Set read from the given AppState.
+ */
+public interface SongProvider {
+    Set getSongs(AppState appState);
+}

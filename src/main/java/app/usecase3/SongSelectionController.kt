@@ -1,0 +1,244 @@
+package app.usecase3
+
+import app.disposable.a_2
+import app.state.AppState
+import appstate.hasStepInSegment
+import app.rx.function.i_2
+import com.dalratix.sp_front.core.error.CoreError
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import java.util.Optional
+import app.midi2.ActionFactory
+import app.midi2.FlagControl
+import app.midi2.ToggleControl
+import app.model3.AppMode
+import app.model2.Progress
+import app.bravalor.BravaLor
+import queue.applySerialQueue
+import rxutils.enhanceCompletable
+import app.song.PresetMIDISong
+import app.song.RecordState
+import app.song.SessionMode
+import app.settings7.VoiceFlag
+import app.store.AppStore
+import statestore.dispatchUpdate
+import ze.b_2
+import ze.f_2
+import ze.n_2
+
+/**
+ * Listens to the instrument's MIDI song index changes from construction on and turns each index
+ * into a song selection.
+ */
+class SongSelectionController(
+    instrument: MidiControlSurface = InjectorHolder.injector().instrument(),
+    store: AppStore = InjectorHolder.injector().appStateStore(),
+    bravaLor: BravaLor = InjectorHolder.injector().bravaLor(),
+    prepareForSongSelectSS: TrackControl = InjectorHolder.injector().prepareForSongSelectSS(),
+    toIdleModeUC: ShuffleControl = InjectorHolder.injector().toIdleModeUC(),
+    fetchAndUpdateMIDISongParametersSS: ToggleControl = InjectorHolder.injector().fetchAndUpdateMIDISongParametersSS(),
+    fetchAndUpdateSongPartOnOffsSS: ActionFactory = InjectorHolder.injector().fetchAndUpdateSongPartOnOffsSS(),
+    changeMIDISongGuideOnOffUC: FlagControl = InjectorHolder.injector().changeMIDISongGuideOnOffUC(),
+    onSelectMIDISongChangedSS: SongLibrary = InjectorHolder.injector().onSelectMIDISongChangedSS()
+) {
+
+    private class SongIndexChangeHandler(
+        private val onSelectMIDISongChangedSS: SongLibrary,
+        private val bravaLor: BravaLor,
+        private val store: AppStore,
+        private val toIdleModeUC: ShuffleControl,
+        private val prepareForSongSelectSS: TrackControl,
+        private val fetchAndUpdateMIDISongParametersSS: ToggleControl,
+        private val fetchAndUpdateSongPartOnOffsSS: ActionFactory,
+        private val changeMIDISongGuideOnOffUC: FlagControl
+    ) : i_2<Long, n_2<Any>> {
+        override fun apply(p1: Long): n_2<Any> = onIndexChanged(p1)
+
+        /**
+         * The index is looked up by its decimal string, and the whole selection passes through the
+         * serial queue.
+         */
+        private fun onIndexChanged(index: Long): n_2<Any> = onSelectMIDISongChangedSS
+            .findSong(index.toString())
+            .t(
+                SongSelectedHandler(
+                    store,
+                    toIdleModeUC,
+                    onSelectMIDISongChangedSS,
+                    prepareForSongSelectSS,
+                    fetchAndUpdateMIDISongParametersSS,
+                    fetchAndUpdateSongPartOnOffsSS,
+                    changeMIDISongGuideOnOffUC,
+                    index
+                )
+            )
+            .applySerialQueue(bravaLor)
+            .M()
+
+        private class SongSelectedHandler(
+            private val store: AppStore,
+            private val toIdleModeUC: ShuffleControl,
+            private val onSelectMIDISongChangedSS: SongLibrary,
+            private val prepareForSongSelectSS: TrackControl,
+            private val fetchAndUpdateMIDISongParametersSS: ToggleControl,
+            private val fetchAndUpdateSongPartOnOffsSS: ActionFactory,
+            private val changeMIDISongGuideOnOffUC: FlagControl,
+            private val index: Long
+        ) : i_2<Optional<PresetMIDISong>, f_2> {
+            override fun apply(p1: Optional<PresetMIDISong>): f_2 = p1.onSongSelected()
+
+            private fun Optional<PresetMIDISong>.onSongSelected(): f_2 {
+                // Unless the voice flag is Yes, an index change does nothing.
+                if (store.currentState().spec.getVoiceFlag() != VoiceFlag.Yes) {
+                    return b_2.j()
+                }
+
+                // No song for the index sets shuffle to true instead of selecting anything.
+                val song = orElse(null) ?: return toIdleModeUC.setShuffle(true)
+
+                // Choosing the song that is already selected is skipped only outside recording.
+                // While recording, or in a RecordMain or RecordPreview step, the same song is
+                // loaded again.
+                if (onSelectMIDISongChangedSS.isSelected(song)
+                    && store.currentState().song.getRecordState() != RecordState.Recording
+                    && (!store.currentState().appMode.current().hasStepInSegment(AppMode.RecordMain)
+                            && !store.currentState().appMode.current().hasStepInSegment(AppMode.RecordPreview))
+                ) {
+                    return b_2.j()
+                }
+
+                // Order matters. Load progress is set to loading before the track is prepared. The
+                // session mode is set before select. Progress is set to loaded only after current.
+                // The device audio selection is cleared last.
+                return b_2
+                    .k(
+                        listOf(
+                            onSelectMIDISongChangedSS.next,
+                            onSelectMIDISongChangedSS.playlist,
+                            store.dispatchUpdate(PlaybackModeClearer),
+                            prepareForSongSelectSS.setTrack(song.toSongModel()),
+                            store.dispatchUpdate(PresetMidiPlaySetter),
+                            onSelectMIDISongChangedSS.select(song),
+                            onSelectMIDISongChangedSS.previous,
+                            onSelectMIDISongChangedSS.current,
+                            store.dispatchUpdate(PlaybackModeSetter),
+                            fetchAndUpdateMIDISongParametersSS.enableToggle(),
+                            fetchAndUpdateSongPartOnOffsSS.createAction(),
+                            changeMIDISongGuideOnOffUC.setFlag(false),
+                            store.dispatchUpdate(SelectionClearer)
+                        )
+                    )
+                    .z(
+                        SongSelectErrorHandler(
+                            onSelectMIDISongChangedSS,
+                            song,
+                            store
+                        )
+                    )
+                    .enhanceCompletable("OnSelectMIDISongIndexChangedUC index $index")
+            }
+
+            private object PresetMidiPlaySetter : (AppState) -> Unit {
+                override fun invoke(p1: AppState) {
+                    setPresetMidiPlay(p1)
+                }
+
+                private fun setPresetMidiPlay(state: AppState) {
+                    state.song.setSessionMode(SessionMode.PresetMIDIPlay)
+                }
+            }
+
+            private object PlaybackModeSetter : (AppState) -> Unit {
+                override fun invoke(p1: AppState) {
+                    setPlaybackMode(p1)
+                }
+
+                private fun setPlaybackMode(state: AppState) {
+                    state.song.setLoadProgress(Progress.loaded())
+                }
+            }
+
+            private object PlaybackModeClearer : (AppState) -> Unit {
+                override fun invoke(p1: AppState) {
+                    clearMode(p1)
+                }
+
+                private fun clearMode(state: AppState) {
+                    state.song.setLoadProgress(Progress.loading())
+                }
+            }
+
+            private object SelectionClearer : (AppState) -> Unit {
+                override fun invoke(p1: AppState) {
+                    clearSelection(p1)
+                }
+
+                private fun clearSelection(state: AppState) {
+                    state.song.deviceAudios().setSelected(null)
+                }
+            }
+
+            private class SongSelectErrorHandler(
+                private val onSelectMIDISongChangedSS: SongLibrary,
+                private val song: PresetMIDISong,
+                private val store: AppStore
+            ) : i_2<Throwable, f_2> {
+                override fun apply(p1: Throwable): f_2 = p1.handleError()
+
+                fun Throwable.handleError() =
+                    b_2.k(
+                        listOf(
+                            onSelectMIDISongChangedSS.select(song),
+                            onSelectMIDISongChangedSS.previous,
+                            store.dispatchUpdate(ErrorReporter(this))
+                        )
+                    )
+
+                private class ErrorReporter(
+                    private val error: Throwable
+                ) : (AppState) -> Unit {
+                    override fun invoke(p1: AppState) {
+                        reportError(p1)
+                    }
+
+                    // This leaves the same session mode, progress and device audio selection as a
+                    // successful run, plus the error.
+                    private fun reportError(state: AppState) {
+                        state.song.setSessionMode(SessionMode.PresetMIDIPlay)
+                        state.song.setLoadProgress(Progress.loaded())
+                        state.song.deviceAudios().setSelected(null)
+                        // Precondition: the failure must be a CoreError, or this cast throws.
+                        state.errors.add(error as CoreError)
+                    }
+                }
+            }
+        }
+    }
+
+    private val disposables = a_2()
+
+    /**
+     * The subscription is added to disposables, and each emitted index goes to
+     * SongIndexChangeHandler.
+     */
+    init {
+        qf.a_2.a(
+            instrument
+                .onSelectMIDISongIndexChanged()
+                .z(
+                    SongIndexChangeHandler(
+                        onSelectMIDISongChangedSS,
+                        bravaLor,
+                        store,
+                        toIdleModeUC,
+                        prepareForSongSelectSS,
+                        fetchAndUpdateMIDISongParametersSS,
+                        fetchAndUpdateSongPartOnOffsSS,
+                        changeMIDISongGuideOnOffUC
+                    )
+                )
+                .N0(),
+            disposables
+        )
+    }
+}

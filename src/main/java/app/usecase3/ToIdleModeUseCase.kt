@@ -1,0 +1,97 @@
+package app.usecase3
+
+import app.di.injector
+import app.model2.Progress
+import app.rx.enhanceCompletable
+import app.song.PlaybackState2
+import app.song.SessionMode
+import app.state.AppState
+import app.store.AppStore
+import app.store.dispatchUpdate
+import com.dalratix.kotlinaudiofinetunelib.MasterTune
+import com.dalratix.sp_front.core.error.CoreError
+
+class ToIdleModeUseCase(
+    private val appStateStore: AppStore = injector.appStore(),
+    private val playUC: LoopControl = injector.loopControl(),
+    private val clearSongOnInstrumentSS: Cancelable = injector.clearSongOnInstrumentSS(),
+) : ShuffleControl {
+    /**
+     * stopPlaybackIfNeeded decides from this appState value, which is taken before
+     * resetSongStateInStore clears the selection and playback state;
+     * clearSongOnInstrumentSS.cancel() comes last.
+     */
+    override fun setShuffle(isSongSelectedFromInstrument: Boolean): ze.b_2 =
+        appStateStore.observe()
+            .W0(1L)
+            .K0()
+            .t { appState ->
+                stopPlaybackIfNeeded(
+                    isSongSelectedFromInstrument,
+                    appState,
+                ).e(
+                    resetSongStateInStore(
+                        isSongSelectedFromInstrument,
+                    ),
+                ).e(
+                    clearSongOnInstrumentSS.cancel(),
+                )
+            }
+            .z(NoResponseErrorHandler)
+            .enhanceCompletable("ToIdleModeUC.transition(isSongSelectedFromInstrument: $isSongSelectedFromInstrument)")
+
+    // A missing response from the instrument is not treated as a failure.
+    private object NoResponseErrorHandler : cf.i_2<Throwable, ze.f_2> {
+        override fun apply(t: Throwable): ze.f_2 {
+            // Only a CoreError with noResponseFromInstrument set is swallowed; any other
+            // Throwable, CoreError or not, is passed to ze.b_2.v unchanged.
+            if ((t as? CoreError)?.noResponseFromInstrument == true) {
+                return ze.b_2.j()
+            }
+
+            return ze.b_2.v(t)
+        }
+    }
+
+    private fun stopPlaybackIfNeeded(
+        isSongSelectedFromInstrument: Boolean,
+        currentState: AppState,
+    ): ze.b_2 {
+        // Nothing to stop unless the song is playing.
+        if (currentState.song.playbackState != PlaybackState2.Playing) {
+            return ze.b_2.j()
+        }
+
+        // A loaded audio song that was selected from the instrument keeps playing; every other
+        // playing case calls setRepeat(false).
+        if (currentState.song.audioSong.isLoaded && isSongSelectedFromInstrument) {
+            return ze.b_2.j()
+        }
+
+        return playUC.setRepeat(false)
+    }
+
+    private fun resetSongStateInStore(
+        isSongSelectedFromInstrument: Boolean,
+    ): ze.b_2 =
+        appStateStore.dispatchUpdate {
+            it.song.setSongSelection(null)
+            it.song.setSessionMode(SessionMode.Idle)
+
+            // インストからの演奏時 とそれ以外で挙動を変える
+            if (!isSongSelectedFromInstrument) {
+                it.song.setPlaybackState(PlaybackState2.Stopped)
+            }
+            it.song.setAudioPlaybackState(PlaybackState2.Stopped)
+
+            // Every song source is cleared and progress and master tune go back to their defaults,
+            // so idle mode keeps nothing from the previous song.
+            it.song.setDemoSong(null)
+            it.song.setUserSong(null)
+            it.song.setPresetSong(null)
+            it.song.setSongGroup(null)
+            it.song.setMidiSong(null)
+            it.song.setProgress(Progress.none())
+            it.song.setMasterTune(MasterTune.default)
+        }
+}

@@ -1,0 +1,36 @@
+package app.usecase3
+
+import actions.ActionChain
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.settings7.ToggleSettingSupport
+import app.store.AppStore
+import com.dalratix.sp_front.core.error.CoreError
+import ze.b_2
+
+class ToggleQuickStartUC(
+    val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
+    val store: AppStore = InjectorHolder.injector.appStore(),
+    val control: ActionChain = InjectorHolder.injector.instrumentSettingControl(),
+) : MuteToggle {
+    override fun toggle(): b_2 = enhanceCompletable(
+        b_2.m { toggleFlow() },
+        "ChangeMIDISongQuickStartUC.toggle"
+    )
+
+    private fun toggleFlow(): b_2 {
+        // Unsupported instruments throw CoreError.NoSpecAbility before any command is built.
+        if (store.currentState().instrumentSpec().midiSongQuickStartSupport() == ToggleSettingSupport.No) throw CoreError.NoSpecAbility
+        // The flipped value is read once. The same value goes into the command, is passed as the
+        // expected value, and is copied to state.quickStart.
+        val toggled = !store.currentState().instrumentState().midiSongQuickStart().isEnabled()
+        return control.chainAction(
+            instrument.midiSongQuickStartCommand(toggled, false, false),
+            toggled,
+            { state -> state.instrumentState().midiSongQuickStart().isEnabled() },
+            { state, value -> state.instrumentState().midiSongQuickStart().setEnabled(value) },
+            { state -> state.quickStart = toggled }
+        )
+    }
+}

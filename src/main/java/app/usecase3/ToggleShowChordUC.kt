@@ -1,0 +1,34 @@
+package app.usecase3
+
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.source.SettingsUpdater
+import app.store.AppStore
+import app.store.dispatchUpdate
+import ze.b_2
+
+class ToggleShowChordUC(
+    val store: AppStore = InjectorHolder.injector.appStore(),
+    val localBackupStore: SettingsUpdater = InjectorHolder.injector.localBackupStore(),
+) : PowerToggle {
+    override fun toggle(): b_2 = enhanceCompletable(
+        b_2.m {
+            toggleFlow()
+        },
+        "ChangeShowChordOnScoreUC.toggle"
+    )
+
+    private fun toggleFlow(): b_2 {
+        // toggled is captured once, so the store update and the local backup both receive the same
+        // value.
+        val toggled = !store.currentState().instrumentState().showChordOnScore().isEnabled()
+        return store.dispatchUpdate { state ->
+            state.instrumentState().showChordOnScore().setEnabled(toggled)
+        }.e(b_2.m { persistChordVisibility(toggled) })
+    }
+
+    private fun persistChordVisibility(toggled: Boolean): b_2 =
+        localBackupStore.update { localState ->
+            localState.songScoreChordOnOff = toggled
+        }
+}

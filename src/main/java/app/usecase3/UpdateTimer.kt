@@ -1,0 +1,75 @@
+package app.usecase3
+
+import java.util.concurrent.TimeUnit
+
+import app.disposable.CompositeDisposable
+import mf.RxThreadFactory
+import qf.addTo
+import uf.RxJavaPlugins
+import app.di.InjectorHolder
+import xf.c_2
+import app.rx.enhanceCompletable
+import ze.Completable
+import ze.Observable
+import ze.Scheduler
+import app.holder.CompletableTasks
+
+/**
+ * Each call to [start] restarts a one-shot timer of [interval] and emits [TimerEvent.Start] when it
+ * is subscribed; [TimerEvent.Stop] is emitted when that timer is done.
+ */
+class UpdateTimer(
+  interval: Long,
+  intervalTimeUnit: TimeUnit,
+  timerScheduler: Scheduler =
+    RxJavaPlugins.createSingleScheduler(RxThreadFactory("UpdateTimer.timerScheduler")),
+  ucScheduler: Scheduler = InjectorHolder.injector.getUcScheduler()
+) : StreamPlayer {
+
+  private val updateSubject = c_2.create<Unit>()
+  private val stopSubject = c_2.create<Unit>()
+  /**
+   * Backs stream, and only the init chain pushes Start and Stop into it.
+   */
+  private val timerSubject = c_2.create<TimerEvent>()
+
+  private val timerDisposable = CompositeDisposable()
+
+  init {
+    // The timer chain is built once and resubscribed through switchMap on every update. Each start
+    // therefore drops any timer still running and counts the full interval again from its own
+    // subscription.
+    Observable.timer(interval, intervalTimeUnit, timerScheduler)
+      .B0(ucScheduler)
+      .Y0(stopSubject)
+      .ignoreElements()
+      .let { timer ->
+        updateSubject
+          .switchMap { _ ->
+            timer
+              .r { timerSubject.onNext(TimerEvent.Stop) }
+              .doOnSubscribe { timerSubject.onNext(TimerEvent.Start) }
+              .toObservable<Unit>()
+          }
+          .ignoreElements()
+          .subscribe()
+      }.addTo(timerDisposable)
+  }
+
+  override val stream: Observable<TimerEvent>
+    get() = timerSubject
+
+  override fun start(): Completable {
+    return enhanceCompletable(
+      CompletableTasks.fromTask { updateSubject.onNext(Unit) },
+      "UpdateTimer.update"
+    )
+  }
+
+  override fun stop(): Completable {
+    return enhanceCompletable(
+      CompletableTasks.fromTask { stopSubject.onNext(Unit) },
+      "UpdateTimer.stop"
+    )
+  }
+}

@@ -1,0 +1,7 @@
+package app.util
+
+fun require(predicate: Boolean, message: String = "") {
+    assert(predicate) {
+        message
+    }
+}

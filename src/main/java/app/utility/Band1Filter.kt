@@ -1,0 +1,18 @@
+package app.utility
+
+import app.rx.function.k_2
+import app.action2.ActionType
+import app.action2.SPAction
+
+/**
+ * Passes only SetSpeakerEqGainBand1 actions, which Band1Mapper turns into a setFade call.
+ */
+object Band1Filter : k_2<SPAction> {
+    override fun test(action: SPAction): Boolean {
+        return action.matches()
+    }
+
+    private fun SPAction.matches(): Boolean {
+        return type == ActionType.SetSpeakerEqGainBand1
+    }
+}

@@ -1,0 +1,44 @@
+package app.utility
+
+import app.action2.DetailSideListState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.store.AppStore
+
+class BrillianceUserPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
+    override val state: ze.k_2<DetailSideListState>
+
+    companion object {
+        var presenterName = "UtilityBrillianceUserPresenter"
+            private set
+    }
+
+    init {
+        state = store.stream.x0(BrillianceUserStateMapper(localize)).X(BrillianceUserHashMapper)
+    }
+
+    /**
+     * Equal states give equal hash values, and different states can share one by collision.
+     */
+    private object BrillianceUserHashMapper : cf.i_2<DetailSideListState, Int> {
+        override fun apply(t: DetailSideListState): Int =
+            t.hashCode()
+    }
+
+    /**
+     * Builds the user list from EqMenuItems under the "LSKey_UI_User" caption, with the divider
+     * shown and the header hidden.
+     */
+    private class BrillianceUserStateMapper(val localize: TextFormatter) : cf.i_2<AppState, DetailSideListState> {
+
+        override fun apply(appState: AppState): DetailSideListState {
+            return DetailSideListState(
+                title = localize.formatCaption("LSKey_UI_User", appState),
+                itemList = EqMenuItems.getItems(appState, localize),
+                showDivider = true,
+                showHeader = false
+            )
+        }
+    }
+}

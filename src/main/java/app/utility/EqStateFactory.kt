@@ -1,0 +1,39 @@
+package app.utility
+
+import app.action2.InformationPopupDialogState
+import app.dialog.TextFormatter
+import app.mapping.getMessageKey
+import app.mapping.getUiKey
+import app.model3.SPOrientation
+import app.settings7.ControlChange2
+import app.state.AppState
+import app.state.TextAlignment
+import app.store.AppStore
+
+/**
+ * One shared hash key lambda, used by every flow this file builds.
+ */
+private val eqStateHashMapper = { it: InformationPopupDialogState -> it.hashCode() }
+
+fun createEqStateFlow(store: AppStore,
+                      localize: TextFormatter,
+                      alignment: TextAlignment): ze.k_2<InformationPopupDialogState> {
+    return buildEqStateFlow(store, localize, alignment)
+}
+
+fun buildEqStateFlow(store: AppStore,
+                     localize: TextFormatter,
+                     alignment: TextAlignment): ze.k_2<InformationPopupDialogState> {
+    return store.stream.x0(object : cf.i_2<AppState, InformationPopupDialogState> {
+        override fun apply(appState: AppState): InformationPopupDialogState {
+            // Any orientation other than OrientationLandscape gives a non-landscape layout.
+            val isLandscapeLayout = appState.device.screen.orientation == SPOrientation.OrientationLandscape
+            // The entry for this alignment must hold a ControlChange2, or the cast throws
+            // ClassCastException.
+            val title = localize.formatCaption(getUiKey(appState.part.entryFor(alignment).value as ControlChange2, appState, alignment), appState)
+            val message = localize.formatCaption(getMessageKey(appState.part.entryFor(alignment).value as ControlChange2), appState)
+            // The popup is always built non-cancelable.
+            return InformationPopupDialogState(isLandscapeLayout, cancelable = false, title = title, message = message)
+        }
+    }).X(eqStateHashMapper)
+}

@@ -1,0 +1,37 @@
+package app.utility
+
+import app.action2.FirmwareUpdateInformationState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.store.AppStore
+
+class FirmwareUpdateInformationPresenter(
+    store: AppStore,
+    localize: TextFormatter
+) : StateHolder {
+    // Emits a new state only when its hash code changes.
+    override val state = store.stream
+        .x0(FirmwareUpdateInformationStateMapper(localize))
+        .X(StateHashMapper)
+
+    class FirmwareUpdateInformationStateMapper(
+        private val localize: TextFormatter
+    ) : cf.i_2<AppState, FirmwareUpdateInformationState> {
+        // All content comes from buildFirmUpdateNotesState. This mapper holds nothing but
+        // localize.
+        override fun apply(appState: AppState) = appState.buildFirmUpdateNotesState(localize)
+    }
+
+    /**
+     * The key is the state's hashCode, so distinct states that share a hash code yield the same
+     * key.
+     */
+    private object StateHashMapper : cf.i_2<FirmwareUpdateInformationState, Int> {
+        override fun apply(t: FirmwareUpdateInformationState) = t.hashCode()
+    }
+
+    companion object {
+        var presenterName = "UtilitySystemFirmwareUpdateInformationPresenter"
+    }
+}

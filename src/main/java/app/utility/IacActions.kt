@@ -1,0 +1,55 @@
+package app.utility
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.action2.SliderChangeEvent
+import app.autofire.StateSource
+import app.autofire.process
+import app.autofire.throttle
+import app.usecase2.OffsetStopControl
+import app.usecase2.ToggleControlX0
+import qf.a
+
+/**
+ * Handles three actions: the IAC on/off toggle, depth slider changes, and resetting depth to its
+ * default.
+ */
+class IacActions(
+    changeIACUC: ToggleControlX0,
+    changeIACDepthUC: OffsetStopControl
+) : StateSource {
+    private val actionSubject: xf.c_2<SPAction> = xf.c_2.p1<SPAction>()
+    private val disposables: af.a_2 = af.a_2()
+
+    override val currentState: ze.o_2<SPAction>
+        get() = actionSubject
+
+    init {
+        //
+        // ON/OFF切り替え
+        //
+        actionSubject.j0 { it.type == ActionType.ToggleIac }
+            .z { changeIACUC.toggle().process().M() }
+            .N0().a(disposables)
+        //
+        // Depth変更処理
+        //
+        val source = actionSubject.j0 { it.type == ActionType.SET_IAC_DEPTH }
+        // Only depth changes pass through throttle(); the toggle and the default reset reach their
+        // use cases directly.
+        source
+            .throttle()
+            .k0 { action ->
+                val completed = action.payload!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+                // payload is already smart-cast by the !! above. divisionSliderValue still needs
+                // its own !! and throws when absent.
+                changeIACDepthUC.setOffsetStop(action.payload.divisionSliderValue!!.index, completed).process(false).M()
+            }.N0().a(disposables)
+        //
+        // Default Depth
+        //
+        actionSubject.j0 { it.type == ActionType.SetDefaultIacDepth }
+            .z { changeIACDepthUC.clearStop().process().M() }
+            .N0().a(disposables)
+    }
+}

@@ -1,0 +1,23 @@
+package app.utility
+
+import app.action2.DetailSideListState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.store.AppStore
+import ze.k_2
+
+class KeyboardSettingPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
+    override val state: k_2<DetailSideListState> = store.stream.x0 {
+        // Caption and keyboard items come from one store snapshot, so the header and list always
+        // match each other.
+        DetailSideListState(
+                localize.formatCaption("LSKey_UI_Keyboard", it),
+                getKeyboardSettingItems(it, localize),
+                true)
+    }
+        .X { it.hashCode() }
+
+    companion object {
+        val tag = "UtilityKeyboardSettingPresenter"
+    }
+}

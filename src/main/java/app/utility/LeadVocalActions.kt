@@ -1,0 +1,46 @@
+package app.utility
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.action2.SliderChangeEvent
+import app.autofire.StateSource
+import app.autofire.process
+import app.autofire.throttle
+import app.usecase2.RatioEnableControl
+import com.dalratix.kotlinutilitylib.Ratio
+import qf.a
+
+/**
+ * Handles the lead vocal volume slider and the reset to the default level.
+ */
+class LeadVocalActions(
+    changeMicLeadVocalVolumeUC: RatioEnableControl
+) : StateSource {
+    private val actionSubject: xf.c_2<SPAction> = xf.c_2.p1<SPAction>()
+    private val disposables: af.a_2 = af.a_2()
+
+    override val currentState: ze.o_2<SPAction>
+        get() = actionSubject
+
+    init {
+        //
+        // Lead Vocal Volume
+        //
+        val source = actionSubject.j0 { it.type == ActionType.SET_LEAD_VOCAL_VOLUME }
+        // Volume changes pass through throttle(); the default-level reset does not.
+        source
+            .throttle()
+            .k0 {
+                // The raw slider value is wrapped in Ratio. The flag is true for every event
+                // except DragCompleted. A null payload or sliderValue throws.
+                changeMicLeadVocalVolumeUC.setRatioEnabled(Ratio(it.payload!!.sliderValue!!.value), it.payload.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted).process(false).M()
+            }
+            .N0().a(disposables)
+        //
+        // Default Level
+        //
+        actionSubject.j0 { it.type == ActionType.SetDefaultLeadVocalVolume }
+            .z { changeMicLeadVocalVolumeUC.clearRatio().process().M() }
+            .N0().a(disposables)
+    }
+}

@@ -1,0 +1,214 @@
+package app.utility
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.action2.SliderChangeEvent
+import app.autofire.StateSource
+import app.autofire.process
+import app.autofire.sample
+import app.mapping.findTheme
+import app.settings7.TonePreset
+import app.usecase2.FadeSeekControls
+
+/**
+ * Routes master EQ actions from actionSubject to one shared FadeSeekControls, with one chain per
+ * ActionType.
+ */
+class MasterEQTypeEpic(
+        changeMasterEQTypeUC: FadeSeekControls
+) : StateSource {
+
+
+    object MasterEQTypeFilter : cf.k_2<SPAction> {
+        override fun test(it: SPAction) = it.type == ActionType.SetMasterEqType
+    }
+
+    object ActionLevelExtractor : cf.i_2<SPAction, kotlin.Long> {
+        override fun apply(it: SPAction): kotlin.Long {
+            // Throws NullPointerException when the action has no value or no intValue, so
+            // SetMasterEqType actions must carry an integer.
+            return it.value!!.intValue!!
+        }
+    }
+    object LongToSPAction : cf.i_2<kotlin.Long, TonePreset> {
+        override fun apply(it: kotlin.Long): TonePreset {
+            // Resolves the extracted number to a TonePreset through findTheme.
+            return TonePreset.findTheme(it)
+        }
+    }
+    class SPActionToEQUpdate(
+            private val changeMasterEQTypeUC: FadeSeekControls
+    ) : cf.i_2<TonePreset, ze.n_2<*>> {
+        override fun apply(it: TonePreset): ze.n_2<*> {
+            return changeMasterEQTypeUC
+                    .bindTo(it)
+                    .process()
+                    .M()
+        }
+    }
+
+    object MasterEQUserLowFilter : cf.k_2<SPAction> {
+        override fun test(it: SPAction) = it.type == ActionType.SetMasterEqTypeUserLow
+    }
+
+    class MasterEQUserLowMapper(
+            private val changeMasterEQTypeUC: FadeSeekControls
+    ) : cf.i_2<SPAction, ze.n_2<*>> {
+        override fun apply(it: SPAction): ze.n_2<*> {
+            // Every event except DragCompleted counts as still moving, so only the final drag
+            // event sends isMoving = false.
+            val isMoving = it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+            // The slider index is centred on 6. For example, index 2 gives -4, index 6 gives 0 and
+            // index 9 gives 3. A missing value or divisionSliderValue throws.
+            val level = it.value!!.divisionSliderValue!!.index - 6
+            return changeMasterEQTypeUC.setSeek(level, isMoving).process(false).M()
+        }
+    }
+
+    object MasterEQUserMidFilter : cf.k_2<SPAction> {
+        /**
+         * Matches SetDefaultMasterEqTypeUserLow, and its chain calls cancel().
+         */
+        override fun test(it: SPAction) = it.type == ActionType.SetDefaultMasterEqTypeUserLow
+    }
+
+    class MasterEQUserMidMapper(
+            private val changeMasterEQTypeUC: FadeSeekControls
+    ) : cf.i_2<SPAction, ze.n_2<*>> {
+        override fun apply(it: SPAction): ze.n_2<*> {
+            return changeMasterEQTypeUC
+                    .cancel()
+                    .process()
+                    .M()
+        }
+    }
+
+    object MasterEQUserHighFilter : cf.k_2<SPAction> {
+        /**
+         * Matches SetMasterEqTypeUserMid, and its chain applies the level through fade().
+         */
+        override fun test(it: SPAction) = it.type == ActionType.SetMasterEqTypeUserMid
+    }
+
+    class MasterEQMidMapper(
+            private val changeMasterEQTypeUC: FadeSeekControls
+    ) : cf.i_2<SPAction, ze.n_2<*>> {
+        override fun apply(it: SPAction): ze.n_2<*> {
+            val isMoving = it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+            // Same centring as the low slider: index minus 6, so index 6 sends 0.
+            val level = it.value!!.divisionSliderValue!!.index - 6
+            return changeMasterEQTypeUC.fade(level, isMoving).process(false).M()
+        }
+    }
+
+    object MasterEQMidFilter : cf.k_2<SPAction> {
+        /**
+         * Matches SetDefaultMasterEqTypeUserMid, and its chain calls begin().
+         */
+        override fun test(it: SPAction) = it.type == ActionType.SetDefaultMasterEqTypeUserMid
+    }
+
+    class MasterEQFullLoadMapper(
+            private val changeMasterEQTypeUC: FadeSeekControls
+    ) : cf.i_2<SPAction, ze.n_2<*>> {
+        override fun apply(it: SPAction): ze.n_2<*> {
+            return changeMasterEQTypeUC
+                    .begin()
+                    .process()
+                    .M()
+        }
+    }
+
+    object MasterEQHighFilter : cf.k_2<SPAction> {
+        override fun test(it: SPAction) = it.type == ActionType.SetMasterEqTypeUserHigh
+    }
+
+    class MasterEQHighMapper(
+            private val changeMasterEQTypeUC: FadeSeekControls
+    ) : cf.i_2<SPAction, ze.n_2<*>> {
+        override fun apply(it: SPAction): ze.n_2<*> {
+            val isMoving = it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+            // Same centring again: index 0 sends -6, index 6 sends 0.
+            val level = it.value!!.divisionSliderValue!!.index - 6
+            return changeMasterEQTypeUC.ramp(level, isMoving).process(false).M()
+        }
+    }
+
+    object MasterEQLowFilter : cf.k_2<SPAction> {
+        /**
+         * Matches SetDefaultMasterEqTypeUserHigh, and its chain calls end().
+         */
+        override fun test(it: SPAction) = it.type == ActionType.SetDefaultMasterEqTypeUserHigh
+    }
+
+    class MasterEQLowMapper(
+            private val changeMasterEQTypeUC: FadeSeekControls
+    ) : cf.i_2<SPAction, ze.n_2<*>> {
+        override fun apply(it: SPAction): ze.n_2<*> {
+            return changeMasterEQTypeUC
+                    .end()
+                    .process()
+                    .M()
+        }
+    }
+
+
+    private val actionSubject = xf.c_2.p1<SPAction>()
+    private val disposables = af.a_2()
+
+    /**
+     * All seven filters test distinct ActionType values, so no single action satisfies more than
+     * one chain.
+     */
+    init {
+        qf.a_2.a(actionSubject
+                .j0(MasterEQTypeFilter)
+                .x0(ActionLevelExtractor)
+                .x0(LongToSPAction)
+                .z(SPActionToEQUpdate(changeMasterEQTypeUC))
+                .N0(), disposables)
+
+        // The three slider chains go through sample() and pass false to process(), while the other
+        // chains call process() with no argument.
+        qf.a_2.a(actionSubject
+                .j0(MasterEQUserLowFilter)
+                .sample()
+                .k0(MasterEQUserLowMapper(changeMasterEQTypeUC))
+                .N0(), disposables)
+
+        qf.a_2.a(actionSubject
+                .j0(MasterEQUserMidFilter)
+                .z(MasterEQUserMidMapper(changeMasterEQTypeUC))
+                .N0(), disposables)
+
+        qf.a_2.a(actionSubject
+                .j0(MasterEQUserHighFilter)
+                .sample()
+                .k0(MasterEQMidMapper(changeMasterEQTypeUC))
+                .N0(), disposables)
+
+        qf.a_2.a(actionSubject
+                .j0(MasterEQMidFilter)
+                .z(MasterEQFullLoadMapper(changeMasterEQTypeUC))
+                .N0(), disposables)
+
+        qf.a_2.a(actionSubject
+                .j0(MasterEQHighFilter)
+                .sample()
+                .k0(MasterEQHighMapper(changeMasterEQTypeUC))
+                .N0(), disposables)
+
+        qf.a_2.a(actionSubject
+                .j0(MasterEQLowFilter)
+                .z(MasterEQLowMapper(changeMasterEQTypeUC))
+                .N0(), disposables)
+    }
+
+    /**
+     * Returns the same actionSubject that every chain in init reads from.
+     */
+    override fun currentState(): ze.o_2<SPAction> {
+        return actionSubject
+    }
+
+}

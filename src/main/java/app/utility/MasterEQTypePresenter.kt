@@ -1,0 +1,41 @@
+package app.utility
+
+import app.action2.DetailSideListState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.store.AppStore
+
+class MasterEQTypePresenter(store: AppStore, localize: TextFormatter): StateHolder {
+
+    companion object {
+        var presenterName = "UtilityMasterEQTypePresenter"
+            private set
+    }
+
+    class MasterEQStateMapper(
+            private val localize: TextFormatter
+    ): cf.i_2<AppState, DetailSideListState> {
+        override fun apply(it: AppState): DetailSideListState {
+            // Only this list sets isScrollable to false, and it still allows title editing like
+            // the other utility lists.
+            return DetailSideListState(
+                    cabinetTypeText = localize.formatCaption("LSKey_UI_MasterEQ", it),
+                    toneStack = ToneItems.toneItems(it, localize),
+                    allowTitleEditing = true,
+                    isScrollable = false
+            )
+        }
+    }
+
+    /**
+     * Each built state is reduced to its hashCode, and that Int is what reaches X.
+     */
+    object MasterEQHashMapper: cf.i_2<DetailSideListState, Int> {
+        override fun apply(it: DetailSideListState) = it.hashCode()
+    }
+
+    override val state = store.stream
+            .x0(MasterEQStateMapper(localize))
+            .X(MasterEQHashMapper)
+}

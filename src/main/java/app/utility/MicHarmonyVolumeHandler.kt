@@ -1,0 +1,87 @@
+package app.utility
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.action2.SliderChangeEvent
+import app.autofire.StateSource
+import app.autofire.process
+import app.autofire.throttle
+import app.usecase2.ZoomControl
+import com.dalratix.kotlinutilitylib.Ratio
+import qf.a
+
+class MicHarmonyVolumeHandler(private val changeMicHarmonyVolumeUC: ZoomControl) : StateSource {
+    private val actionSubject = xf.c_2.p1<SPAction>()
+    private val disposables = af.a_2()
+
+    /**
+     * Two subscriptions share the one subject: throttled slider changes, and the reset to default.
+     * Both are held in disposables.
+     */
+    init {
+        actionSubject
+            .j0(MicHarmonyVolumeTypeFilter)
+            .throttle()
+            .k0(MicHarmonyVolumeMapper(changeMicHarmonyVolumeUC))
+            .N0()
+            .a(disposables)
+
+        actionSubject
+            .j0(MicHarmonyVolumeSetFilter)
+            .z(MicHarmonyToggleMapper(changeMicHarmonyVolumeUC))
+            .N0()
+            .a(disposables)
+    }
+
+    override fun getCurrentState(): ze.o_2<SPAction> {
+        return actionSubject
+    }
+
+    private object MicHarmonyVolumeTypeFilter : cf.k_2<SPAction> {
+        override fun test(it: SPAction): Boolean {
+            return it.type == ActionType.SetHarmonyVolume
+        }
+    }
+
+    private class MicHarmonyVolumeMapper(
+    private val changeMicHarmonyVolumeUC: ZoomControl
+    ) : cf.i_2<SPAction, ze.n_2<*>> {
+        override fun apply(it: SPAction): ze.n_2<*> {
+            // The slider value is wrapped in a Ratio. isOngoing is true for every event except
+            // DragCompleted.
+            return changeMicHarmonyVolumeUC
+                .setZoom(Ratio(it
+                    .payload!!
+                    .sliderValue!!
+                    .value),
+                isOngoing = it
+                    .payload!!
+                    .sliderValue!!
+                    .changeEvent != SliderChangeEvent.DragCompleted
+                )
+                .process(false)
+                .M()
+        }
+    }
+
+    /**
+     * SetDefaultHarmonyVolume triggers resetZoom and ignores the payload, so it needs no slider
+     * value.
+     */
+    private object MicHarmonyVolumeSetFilter : cf.k_2<SPAction> {
+        override fun test(it: SPAction): Boolean {
+            return it.type == ActionType.SetDefaultHarmonyVolume
+        }
+    }
+
+    private class MicHarmonyToggleMapper(
+    private val changeMicHarmonyVolumeUC: ZoomControl
+    ) : cf.i_2<SPAction, ze.n_2<*>> {
+        override fun apply(it: SPAction): ze.n_2<*> {
+            return changeMicHarmonyVolumeUC
+                .resetZoom()
+                .process()
+                .M()
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.utility
+
+import app.action2.InformationPopupDialogState
+import app.action2.SPAction
+import app.autofire.StateHolder
+import app.autofire.openScreen
+import app.dialog.TextFormatter
+import app.mapping.IconMapper
+import app.model3.AppMode
+import app.model3.SPOrientation
+import app.state.AppState
+import app.state.Language
+import app.store.AppStore
+
+class MicInformationPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
+    override val state: ze.k_2<InformationPopupDialogState>
+
+    companion object {
+        var presenterName = "UtilityMicInformationPresenter"
+            private set
+    }
+
+    init {
+        state = store.stream.x0(MicInformationStateMapper(localize)).X(MicInformationHashMapper)
+    }
+
+    private object MicInformationHashMapper : cf.i_2<InformationPopupDialogState, Int> {
+        override fun apply(t: InformationPopupDialogState): Int {
+            return t.hashCode()
+        }
+    }
+
+    private class MicInformationStateMapper(val localize: TextFormatter) : cf.i_2<AppState, InformationPopupDialogState> {
+        override fun apply(appState: AppState): InformationPopupDialogState {
+            // Only OrientationLandscape sets this; any other orientation yields false.
+            val isLandscape = appState.device.screen.orientation == SPOrientation.OrientationLandscape
+
+            // The cast throws ClassCastException if the stored language is not a Language.
+            val iconOptions = appState.utility.mic.description(appState.utility.system.language as Language)
+            // Index and label both come from the current mic type, so they always describe the
+            // same icon.
+            val selectedIndex = IconMapper.iconToOption(appState.utility.mic, appState.utility.mic.type)
+            val labelKey = localize.formatCaption(IconMapper.iconToLabelKey(appState.utility.mic, appState.utility.mic.type), appState)
+
+            // The info button always opens the mic type screen, whatever the current type.
+            val onInfo = openScreen(SPAction.decoder, AppMode.UtilityMicType)
+
+            return InformationPopupDialogState(
+                isLandscape,
+                onInfo,
+                false,
+                iconOptions,
+                labelKey,
+                selectedIndex
+            )
+        }
+    }
+}

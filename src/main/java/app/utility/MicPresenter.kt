@@ -1,0 +1,25 @@
+package app.utility
+
+import app.action2.DetailSideListState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.store.AppStore
+import ze.k_2
+
+class MicPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
+    override val state: k_2<DetailSideListState> = store.stream
+        .x0 {
+            // Caption and mic items come from one store snapshot, so the header and list always
+            // stay consistent.
+            DetailSideListState(
+                localize.formatCaption("LSKey_UI_Mic_Setting", it),
+                items(it, localize),
+                true
+            )
+        }
+        .X { it.hashCode() }
+
+    companion object {
+        val tag = "UtilityMicPresenter"
+    }
+}

@@ -1,0 +1,78 @@
+package app.utility
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.autofire.StateSource
+import app.autofire.process
+import app.usecase2.JumpControl
+import app.usecase2.SkipControl
+import qf.a
+
+class MicSettingPresenter(
+    changeMicSettingUC: SkipControl,
+    changeMicSettingAndShowInformationUC: JumpControl
+) : StateSource {
+    override val currentState = xf.c_2.p1<SPAction>()
+    private val disposables = af.a_2()
+
+    /**
+     * Two independent chains read the same action source. SetMicSetting goes to skipTo and
+     * SetMicSettingAndShowInformation goes to jumpTo, and neither chain is throttled.
+     */
+    init {
+        currentState
+            .j0(MicSettingActionFilter)
+            .x0(MicSettingIndexMapper)
+            .z(MicSettingUpdater(changeMicSettingUC))
+            .N0()
+            .a(disposables)
+
+        currentState
+            .j0(MicSettingInformationActionFilter)
+            .x0(MicSettingInformationIndexMapper)
+            .z(MicSettingInformationUpdater(changeMicSettingAndShowInformationUC))
+            .N0()
+            .a(disposables)
+    }
+
+    private object MicSettingActionFilter : cf.k_2<SPAction> {
+        override fun test(action: SPAction) = action.type == ActionType.SetMicSetting
+    }
+
+    private object MicSettingIndexMapper : cf.i_2<SPAction, Int> {
+        /**
+         * Throws if value10 or intValue is null. The converted value is the index passed to
+         * skipTo.
+         */
+        override fun apply(action: SPAction) = action.value10!!.intValue!!.toInt()
+    }
+
+    private class MicSettingUpdater(private val changeMicSettingUC: SkipControl) :
+        cf.i_2<Int, ze.n_2<Any>> {
+
+        override fun apply(i: Int): ze.n_2<Any> = changeMicSettingUC.skipTo(i)
+            .process()
+            .M()
+    }
+
+    private object MicSettingInformationActionFilter : cf.k_2<SPAction> {
+        override fun test(action: SPAction) =
+            action.type == ActionType.SetMicSettingAndShowInformation
+    }
+
+    private object MicSettingInformationIndexMapper : cf.i_2<SPAction, Int> {
+        /**
+         * Same extraction as MicSettingIndexMapper, and it also throws on a null value10 or
+         * intValue. Here the index is passed to jumpTo.
+         */
+        override fun apply(action: SPAction) = action.value10!!.intValue!!.toInt()
+    }
+
+    private class MicSettingInformationUpdater(private val changeMicSettingAndShowInformationUC: JumpControl) :
+        cf.i_2<Int, ze.n_2<Any>> {
+
+        override fun apply(i: Int): ze.n_2<Any> = changeMicSettingAndShowInformationUC.jumpTo(i)
+            .process()
+            .M()
+    }
+}

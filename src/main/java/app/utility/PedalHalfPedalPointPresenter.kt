@@ -1,0 +1,38 @@
+package app.utility
+
+import app.action2.DetailSideListState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.store.AppStore
+
+class PedalHalfPedalPointPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
+    // Emits a new state only when its hash code changes.
+    override val state = store.stream
+        .x0(PedalHalfPedalPointStateMapper(localize))
+        .X(StateHashMapper)
+
+    class PedalHalfPedalPointStateMapper(
+        private val localize: TextFormatter
+    ) : cf.i_2<AppState, DetailSideListState> {
+        // Tiles come from loadBands. SimplePedalHalfPedalPointPresenter uses the same title key
+        // but lists the pedal pitch range instead.
+        override fun apply(appState: AppState) = DetailSideListState(
+            title = localize.formatCaption("LSKey_UI_HalfPedalPoint", appState),
+            tiles = appState.loadBands(localize),
+            scrollable = true
+        )
+    }
+
+    /**
+     * The key is the state's hashCode, so distinct states that share a hash code yield the same
+     * key.
+     */
+    private object StateHashMapper : cf.i_2<DetailSideListState, Int> {
+        override fun apply(t: DetailSideListState): Int = t.hashCode()
+    }
+
+    companion object {
+        var presenterName = "UtilityPedalHalfPedalPointPresenter"
+    }
+}

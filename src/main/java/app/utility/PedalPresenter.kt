@@ -1,0 +1,38 @@
+package app.utility
+
+import app.action2.DetailSideListState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.store.AppStore
+
+class PedalPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
+    // Emits a new state only when its hash code changes.
+    override val state = store.stream
+        .x0(PedalStateMapper(localize))
+        .X(StateHashMapper)
+
+    class PedalStateMapper(
+        private val localize: TextFormatter
+    ) : cf.i_2<AppState, DetailSideListState> {
+        // Only the tiles from PedalMenuItems vary with appState. The title key and the scrollable
+        // flag are fixed.
+        override fun apply(appState: AppState) = DetailSideListState(
+            title = localize.formatCaption("LSKey_UI_Pedal", appState),
+            tiles = PedalMenuItems.items(appState, localize),
+            scrollable = true
+        )
+    }
+
+    /**
+     * The key is the state's hashCode, so distinct states that share a hash code yield the same
+     * key.
+     */
+    private object StateHashMapper : cf.i_2<DetailSideListState, Int> {
+        override fun apply(t: DetailSideListState): Int = t.hashCode()
+    }
+
+    companion object {
+        var presenterName = "UtilitySimplePedalPresenter"
+    }
+}

@@ -1,0 +1,42 @@
+package app.utility
+
+import app.action2.DetailSideListState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.store.AppStore
+
+class RangePresenter(store: AppStore, localize: TextFormatter): StateHolder {
+
+    companion object {
+        /**
+         * The setter is private to the companion, so outside code can read this name but not
+         * change it.
+         */
+        var presenterName = "UtilityPedalRangePresenter"
+            private set
+    }
+
+    class RangeStateMapper(
+            private val localize: TextFormatter
+    ): cf.i_2<AppState, DetailSideListState> {
+        override fun apply(it: AppState): DetailSideListState {
+            return DetailSideListState(
+                    cabinetTypeText = localize.formatCaption("LSKey_UI_Range", it),
+                    toneStack = RangeUtils.buildItemList(it, localize),
+                    allowTitleEditing = true
+            )
+        }
+    }
+
+    /**
+     * Each built state is reduced to its hashCode, and that value is what reaches X.
+     */
+    object RangeStateHashMapper: cf.i_2<DetailSideListState, Int> {
+        override fun apply(it: DetailSideListState) = it.hashCode()
+    }
+
+    override val state = store.stream
+            .x0(RangeStateMapper(localize))
+            .X(RangeStateHashMapper)
+}

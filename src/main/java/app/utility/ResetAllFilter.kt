@@ -1,0 +1,18 @@
+package app.utility
+
+import app.rx.function.k_2
+import app.action2.ActionType
+import app.action2.SPAction
+
+/**
+ * Passes only SetDefaultSpeakerEqGainBand1 actions. The controller pairs it with ResetAllMapper.
+ */
+object ResetAllFilter : k_2<SPAction> {
+    override fun test(action: SPAction): Boolean {
+        return action.matches()
+    }
+
+    private fun SPAction.matches(): Boolean {
+        return type == ActionType.SetDefaultSpeakerEqGainBand1
+    }
+}

@@ -1,0 +1,59 @@
+package app.utility
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.autofire.StateSource
+import app.autofire.process
+import app.mapping.findTuneNoteById
+import app.settings7.NoteName2
+import app.usecase2.FetchControl
+import qf.a
+
+class ScaleTuneBaseNoteHandler(private val changeScaleTuneBaseNoteUC: FetchControl) : StateSource {
+    private val actionSubject = xf.c_2.p1<SPAction>()
+    private val disposables = af.a_2()
+
+    /**
+     * Keeps only SetScaleTuneBaseNote actions, turns the payload's intValue into a note, and runs
+     * the change use case for it. The subscription is held in disposables.
+     */
+    init {
+        actionSubject
+            .j0(ScaleTuneBaseNoteTypeFilter)
+            .x0(ScaleTuneBaseNoteValueMapper)
+            .x0(LongToNoteMapper)
+            .z(ScaleTuneBaseNoteChangeMapper(changeScaleTuneBaseNoteUC))
+            .N0()
+            .a(disposables)
+    }
+
+    /**
+     * Returns the subject itself. Actions pushed into it feed the pipeline built in init.
+     */
+    override fun getCurrentState(): ze.o_2<SPAction> {
+        return actionSubject
+    }
+
+    private object ScaleTuneBaseNoteTypeFilter : cf.k_2<SPAction> {
+        override fun test(it: SPAction): Boolean = it.type == ActionType.SetScaleTuneBaseNote
+    }
+
+    private object ScaleTuneBaseNoteValueMapper : cf.i_2<SPAction, Long> {
+        /**
+         * Throws if payload or intValue is null. Only actions that passed the type filter reach
+         * here.
+         */
+        override fun apply(it: SPAction): Long = it.payload!!.intValue!!
+    }
+
+    private object LongToNoteMapper : cf.i_2<Long, NoteName2> {
+        override fun apply(it: Long): NoteName2 = NoteName2.findTuneNoteById(it)
+    }
+
+
+    private class ScaleTuneBaseNoteChangeMapper(private val changeScaleTuneBaseNoteUC: FetchControl) : cf.i_2<NoteName2, ze.n_2<*>> {
+        override fun apply(it: NoteName2): ze.n_2<*> = changeScaleTuneBaseNoteUC.fetch(it)
+            .process()
+            .M()
+    }
+}

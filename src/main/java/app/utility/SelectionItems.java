@@ -1,0 +1,51 @@
+package app.utility;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import app.action2.DetailSideListTileState;
+import app.action2.SPAction;
+import app.action2.ValueSelectListTileState;
+import app.autofire.EventFactoryKt;
+import app.dialog.TextFormatter;
+import app.mapping.TuneNoteKt;
+import app.settings7.NoteName;
+import app.state.AppState;
+
+/**
+ * Builds one selectable tile per note name.
+ */
+public abstract class SelectionItems {
+
+    public static final List getItems(final AppState stableState,
+                                      final TextFormatter formatter) {
+        return buildItems(stableState, formatter);
+    }
+
+    /**
+     * Tiles follow the entry order. An empty entry list gives an empty list.
+     */
+    public static final List buildItems(AppState stableState,
+                                        TextFormatter formatter) {
+        Iterable<NoteName> entries = (Iterable<NoteName>) stableState.getUtility().getNoteName().getEntries();
+        // The list is presized to the entry count, or to 10 when the entries are not a Collection.
+        ArrayList<ValueSelectListTileState> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
+        for (NoteName item : entries) {
+            // A tile is selected only when its entry is the current note name.
+            destination.add(new ValueSelectListTileState(
+                    formatter.formatCaption(TuneNoteKt.toTuneNoteKey(item), stableState),
+                    stableState.getUtility().getNoteName().getValue() == item,
+                    true, false, EventFactoryKt.noteNameAction(SPAction.Companion, item),
+                    null, null, false, false,
+                    true, null, false, null,
+                    null, null, 32104, null));
+        }
+        ArrayList<DetailSideListTileState> destination2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destination, 10));
+        for (ValueSelectListTileState it : destination) {
+            destination2.add(new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelect(it), null, 2, null));
+        }
+        return destination2;
+    }
+}

@@ -1,0 +1,136 @@
+package app.utility
+
+import app.disposable.CompositeDisposable
+import app.mapping.SoundBoostHelpers
+import app.autofire.StateSource
+import app.autofire.process
+import app.settings7.AudioEffectType
+import qf.addTo
+
+/**
+ * ToggleSoundBoost calls toggle, and SetSoundBoostType calls bind with a looked-up type.
+ */
+class SoundBoostPresenter(changeSoundBoostUC : app.usecase2.BindControl) : StateSource {
+
+    private val actionSubject = xf.c_2.p1<app.action2.SPAction>()
+
+    /**
+     * Returns the same subject both chains in init are built on.
+     */
+    override fun currentState() : ze.o_2<app.action2.SPAction> = actionSubject
+
+
+    private val disposables = CompositeDisposable()
+
+
+    init {
+
+        // The two predicates test distinct action types, so an action reaches at most one of these
+        // chains.
+        val soundBoostStateChange = actionSubject
+            .j0(SoundBoostFilter)
+            .z(SoundBoostToggleMapper(
+                changeSoundBoostUC
+            ))
+            .N0()
+            .addTo(disposables)
+
+        val soundBoostValueStateChange = actionSubject
+            .j0(SoundBoostSecondFilter)
+            .z(SoundBoostValueMapper(
+                changeSoundBoostUC
+            ))
+            .N0()
+            .addTo(disposables)
+
+    }
+
+
+    private class SoundBoostToggleMapper(changeSoundBoostUC : app.usecase2.BindControl) : app.rx.function.Function<app.action2.SPAction, ze.n_2> {
+
+        private val changeSoundBoostUC : app.usecase2.BindControl
+
+
+        override fun apply(input : app.action2.SPAction) : ze.n_2 {
+
+            return toggleSoundBoost(input)
+        }
+
+
+        init {
+
+            this.changeSoundBoostUC = changeSoundBoostUC
+        }
+
+
+        /**
+         * Ignores the action's value; toggle takes no argument.
+         */
+        private fun toggleSoundBoost(it : app.action2.SPAction) : ze.n_2 = changeSoundBoostUC.toggle().process()
+            .M()
+    }
+
+
+    private object SoundBoostFilter : app.rx.function.Predicate<app.action2.SPAction> {
+
+        override fun test(t : app.action2.SPAction) : Boolean {
+
+            return isSoundBoostAction(t)
+        }
+
+
+        private fun isSoundBoostAction(it : app.action2.SPAction) : Boolean {
+            val matches = it.type == app.action2.ActionType.ToggleSoundBoost
+
+            return matches
+        }
+
+    }
+
+
+    private class SoundBoostValueMapper(changeSoundBoostUC : app.usecase2.BindControl) : app.rx.function.Function<app.action2.SPAction, ze.n_2> {
+
+        private val changeSoundBoostUC : app.usecase2.BindControl
+
+
+        override fun apply(input : app.action2.SPAction) : ze.n_2 {
+
+            return toSoundBoostValue(input)
+        }
+
+
+        init {
+
+            this.changeSoundBoostUC = changeSoundBoostUC
+        }
+
+
+        /**
+         * Throws NullPointerException when value10 or its longValue is null; the long is handed to
+         * SoundBoostHelpers.findSoundBoost together with AudioEffectType.
+         */
+        private fun toSoundBoostValue(it : app.action2.SPAction) : ze.n_2 = changeSoundBoostUC.bind(SoundBoostHelpers.findSoundBoost(AudioEffectType, it.value10!!.longValue!!)).process()
+            .M()
+    }
+
+
+    /**
+     * Matches SetSoundBoostType only; ToggleSoundBoost is left to SoundBoostFilter.
+     */
+    private object SoundBoostSecondFilter : app.rx.function.Predicate<app.action2.SPAction> {
+
+        override fun test(t : app.action2.SPAction) : Boolean {
+
+            return isSoundBoostSecondAction(t)
+        }
+
+
+        private fun isSoundBoostSecondAction(it : app.action2.SPAction) : Boolean {
+            val matches = it.type == app.action2.ActionType.SetSoundBoostType
+
+            return matches
+        }
+
+    }
+
+}

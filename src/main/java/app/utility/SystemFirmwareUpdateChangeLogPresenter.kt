@@ -1,0 +1,42 @@
+package app.utility
+
+import app.action2.FirmwareUpdateInformationState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.store.AppStore
+
+class SystemFirmwareUpdateChangeLogPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
+    override val state: ze.k_2<FirmwareUpdateInformationState>
+
+    companion object {
+        var presenterName = "UtilitySystemFirmwareUpdateChangeLogPresenter"
+            private set
+    }
+
+    init {
+        state = store
+            .stream
+            .x0(ChangeLogStateMapper(localize))
+            .X(ChangeLogHashMapper)
+    }
+
+    /**
+     * Only the hashCode of the built state is passed on, so equal states always produce the same
+     * value.
+     */
+    private object ChangeLogHashMapper : cf.i_2<FirmwareUpdateInformationState, Int> {
+        override fun apply(t: FirmwareUpdateInformationState): Int {
+            return t.hashCode()
+        }
+    }
+
+    private class ChangeLogStateMapper(val localize: TextFormatter) : cf.i_2<AppState, FirmwareUpdateInformationState> {
+        /**
+         * All content comes from InformationStateFactory.buildMainState; this mapper adds nothing
+         * of its own.
+         */
+        override fun apply(appState: AppState): FirmwareUpdateInformationState =
+            InformationStateFactory.buildMainState(appState, localize)
+    }
+}

@@ -1,0 +1,179 @@
+package app.utility
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.action2.SliderChangeEvent
+import app.autofire.AutoFireController
+import app.autofire.StateSource
+import app.autofire.processSingle
+import app.autofire.throttle
+import app.holder.countPerWindow
+import app.usecase2.PositionControlsT8
+import java.util.concurrent.TimeUnit
+import qf.a
+
+class TransposePresenter(
+    changeTransposeMasterUC: PositionControlsT8,
+
+    private val incAccelerator: AutoFireController,
+    private val decAccelerator: AutoFireController
+) : StateSource {
+
+    /**
+     * Every pipeline below subscribes to this one subject and keeps only the action types it
+     * handles.
+     */
+    private val actionSubject = xf.c_2.p1<SPAction>()
+
+    private val disposables = af.a_2()
+
+    init {
+        val disposable_setState =
+            actionSubject.j0 {
+                it.type == ActionType.ActionTypeSetTransposeMaster
+                        ||
+                        it.type == ActionType.SetDefaultTransposeMaster
+            }
+                .throttle()
+                .z {
+                    when {
+                        it.type == ActionType.ActionTypeSetTransposeMaster -> {
+                            // A set-transpose action must carry both value10 and its sliderValue;
+                            // `!!` throws if either is null.
+                            val changeEvent = it.value10!!.sliderValue!!.changeEvent
+                            // The flag is true for every slider event except DragCompleted, so
+                            // only the final drag position is marked as complete.
+                            changeTransposeMasterUC.seekPosition(
+                                timeOffset(it.value10),
+                                (changeEvent != SliderChangeEvent.DragCompleted)
+                            ).processSingle()
+                        }
+                        it.type == ActionType.SetDefaultTransposeMaster -> {
+                            changeTransposeMasterUC.clearState().processSingle()
+                        }
+                        else -> {
+                            // The filter above admits only these two action types, so this branch
+                            // cannot be reached; throwing keeps the `when` usable as an
+                            // expression.
+                            throw AssertionError("到達しないはずのエラー")
+                        }
+                    }
+                        .M()
+                }.N0()
+
+        a(disposable_setState, disposables)
+
+
+        val disposable_inc = actionSubject
+            .j0 {
+                it.type == ActionType.IncrementTransposeMaster
+            }
+            .let {
+                // Increment presses are grouped into 250 ms windows, and the windowed value is
+                // what gets passed on below instead of one call per press.
+                countPerWindow(
+                    it,
+                    250,
+                    TimeUnit.MILLISECONDS,
+                    ye.b_2.e()
+                )
+            }
+            .z {
+                changeTransposeMasterUC.setShuffle(it, false)
+                    .processSingle()
+                    .M()
+            }.N0()
+
+        a(disposable_inc, disposables)
+
+
+        val disposable_dec = actionSubject
+            .j0 {
+                it.type == ActionType.DecrementTransposeMaster
+            }
+            .let {
+                countPerWindow(
+                    it,
+                    250,
+                    TimeUnit.MILLISECONDS,
+                    ye.b_2.e()
+                )
+            }
+            .z {
+                changeTransposeMasterUC.setRepeat(it, false)
+                    .processSingle()
+                    .M()
+            }.N0()
+
+        a(disposable_dec, disposables)
+
+
+        // Start/stop actions drive the accelerators; each accelerator event steps the transpose by one.
+        val actionsForAutoFire_start_inc = actionSubject
+            .j0 {
+                it.type == ActionType.ActionTypeStartContinuousIncrementTransposeMaster
+            }
+            .x0 { Unit }
+
+        val actionsForAutoFire_stop_inc = actionSubject
+            .j0 {
+                it.type == ActionType.ActionTypeStopContinuousIncrementTransposeMaster
+            }
+            .x0 { Unit }
+
+        val actionsForAutoFire_start_dec = actionSubject
+            .j0 {
+                it.type == ActionType.ActionTypeStartContinuousDecrementTransposeMaster
+            }
+            .x0 { Unit }
+
+        val actionsForAutoFire_stop_dec = actionSubject
+            .j0 {
+                it.type == ActionType.ActionTypeStopContinuousDecrementTransposeMaster
+            }
+            .x0 { Unit }
+
+
+        val autoFired_increment = incAccelerator.autoFire(
+            actionsForAutoFire_start_inc,
+            actionsForAutoFire_stop_inc,
+        )
+
+        a(
+            autoFired_increment.k0 {
+                // Each accelerator event steps by exactly 1; the flag is true only for AutoFiring
+                // events, and notify is off for every step.
+                changeTransposeMasterUC.setShuffleStep(
+                    1L,
+                    it.type == AutoFireController.AutoFireType.AutoFiring
+                ).processSingle(
+                    notify = false
+                ).M()
+            }.N0(),
+            disposables
+        )
+
+        val autoFired_decrement = decAccelerator.autoFire(
+            actionsForAutoFire_start_dec,
+            actionsForAutoFire_stop_dec,
+        )
+
+        a(
+            autoFired_decrement.k0 {
+                changeTransposeMasterUC.setRepeatStep(
+                    1L,
+                    it.type == AutoFireController.AutoFireType.AutoFiring
+                ).processSingle(
+                    notify = false
+                ).M()
+            }.N0(),
+            disposables
+        )
+    }
+
+
+    /**
+     * The same subject the pipelines filter, so actions pushed here reach all of them.
+     */
+    override fun currentState(): ze.o_2<SPAction> = actionSubject
+}

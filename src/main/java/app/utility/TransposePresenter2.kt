@@ -1,0 +1,49 @@
+package app.utility
+
+import app.action2.DetailSideListState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.store.AppStore
+import app.rx.function.i_2
+
+class TransposePresenter2(
+    store: AppStore,
+    localize: TextFormatter,
+) : StateHolder<DetailSideListState> {
+
+    // Emits a new state only when its hash code changes
+    override val state =
+        store
+            .stream
+            .x0(TransposeStateMapper(localize))
+            .X(HashCodeMapper)
+
+    companion object {
+
+        val TAG = "UtilityTransposePresenter"
+    }
+
+    private class TransposeStateMapper(
+        private val localize: TextFormatter,
+    ) : i_2<AppState, DetailSideListState> {
+
+        /**
+         * Rebuilt from the whole AppState on every store emission. The primary action effect is
+         * always enabled for this list.
+         */
+        override fun apply(t: AppState): DetailSideListState =
+            DetailSideListState(
+                listTitle = localize.formatCaption("LSKey_UI_Transpose", t),
+                items = TransposeMenus.getTransposeItems(t, localize),
+                applyPrimaryActionEffect = true,
+            )
+    }
+
+    /**
+     * Distinct states that happen to share a hash code count as unchanged.
+     */
+    private object HashCodeMapper : i_2<DetailSideListState, Int> {
+        override fun apply(t: DetailSideListState): Int = t.hashCode()
+    }
+}

@@ -1,0 +1,42 @@
+package app.utility
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.action2.SliderChangeEvent
+import app.autofire.processSerially
+import app.autofire.StateSource
+import app.autofire.throttle
+import app.disposable.a_2
+import app.usecase2.PlayingControl
+import qf.a
+import xf.c_2
+import ze.o_2
+
+class TrsVolumePresenter(changeTRSVolumeUC: PlayingControl) : StateSource {
+    private val disposables = a_2()
+    val actionSubject = c_2.p1<SPAction>()
+
+    init {
+        actionSubject.j0 { it.type == ActionType.ActionTypeSetTrsVolume }
+            .throttle()
+            .k0 {
+                // Throws if the action lacks value10 or divisionSliderValue, so every
+                // ActionTypeSetTrsVolume action must carry both.
+                val sliderValue = it.value10!!.divisionSliderValue!!
+                val event = sliderValue.changeEvent
+                // Every event except DragCompleted counts as dragging, so only the release reports
+                // false.
+                val isDragging = event != SliderChangeEvent.DragCompleted
+                changeTRSVolumeUC.setPlaying(sliderValue.index, isDragging).processSerially(false).M()
+            }
+            .N0()
+            .a(disposables)
+
+        actionSubject.j0 { it.type == ActionType.SetDefaultTrsVolume }
+            .z { changeTRSVolumeUC.stopPlaying().processSerially().M() }
+            .N0()
+            .a(disposables)
+    }
+
+    override fun currentState(): o_2<SPAction> = actionSubject
+}

@@ -1,0 +1,49 @@
+package app.utility
+
+import app.action2.DetailSideListState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.store.AppStore
+
+class UtilityBrilliancePresenter(store: AppStore, localize: TextFormatter) : StateHolder {
+    companion object { var TAG = "UtilityBrilliancePresenter" }
+    override val state: ze.k_2<DetailSideListState>
+
+    init {
+        state = store
+                .stream
+                .x0(BrillianceStateMapper(localize))
+                .X(BrillianceStateHashMapper)
+    }
+
+    /**
+     * Title and items come from the current AppState. The back button and loading flag are fixed
+     * for every emission.
+     */
+    private class BrillianceStateMapper(private val localize: TextFormatter) : cf.i_2<AppState, DetailSideListState> {
+        @Throws(Exception::class)
+        override fun apply(appState: AppState): DetailSideListState {
+            val title = localize.formatCaption("LSKey_UI_Brilliance", appState)
+            val items = ToneMenuItems.getItems(appState, localize)
+            return DetailSideListState(
+                    title           = title,
+                    items           = items,
+                    backButtonShown = true,
+                    isLoading       = false
+            )
+        }
+    }
+
+    /**
+     * By the hashCode contract, equal list states give equal values; different states may still
+     * collide.
+     */
+    private object BrillianceStateHashMapper : cf.i_2<DetailSideListState, Int> {
+        @Throws(Exception::class)
+        override fun apply(it: DetailSideListState): Int {
+            return it.hashCode()
+        }
+
+    }
+}

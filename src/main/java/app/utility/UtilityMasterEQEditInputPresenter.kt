@@ -1,0 +1,53 @@
+package app.utility
+
+import app.action2.TextInputState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.store.AppStore
+import app.rx.function.i_2
+import ze.k_2
+
+class UtilityMasterEQEditInputPresenter(
+    store: AppStore,
+    localize: TextFormatter
+): StateHolder {
+
+    // Emits only when the state's hash code changes
+    override val state: k_2<TextInputState> =
+        store
+            .stream
+            .x0(EQEditInputStateMapper(localize))
+            .X(EQEditInputHashMapper)
+
+    /**
+     * Caption uses "LSKey_UI_EditName". Footer and both buttons come from RenameDialogItems, all
+     * localized against the same appState.
+     */
+    class EQEditInputStateMapper(
+        private val localize: TextFormatter
+    ): i_2<AppState, TextInputState> {
+        override fun apply(appState: AppState): TextInputState {
+            return TextInputState(
+                caption = localize.formatCaption("LSKey_UI_EditName", appState),
+                footer = RenameDialogItems.footer(appState, localize),
+                cancelButton = RenameDialogItems.cancelButton(appState, localize),
+                doneButton = RenameDialogItems.doneButton(appState, localize)
+            )
+        }
+    }
+
+    /**
+     * Equal TextInputState hash codes mean the view gets no new state.
+     */
+    object EQEditInputHashMapper: i_2<TextInputState, Int> {
+        override fun apply(t: TextInputState): Int {
+            return t.hashCode()
+        }
+    }
+
+    companion object {
+        val presenterName = "UtilityMasterEQEditInputPresenter"
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.utility
+
+import app.action.DataMenu
+import app.action2.MasterSideListState
+import app.action2.MasterSideListTileState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.store.AppStore
+
+class UtilityMenuPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
+    companion object { var TAG = "UtilityMenuPresenter" }
+    override val state: ze.k_2<MasterSideListState>
+
+    init {
+        state = store
+                .stream
+                .x0(MenuStateMapper(localize))
+                .X(MenuStateHashMapper)
+    }
+
+    /**
+     * Builds the whole menu again for every AppState: one tile per item, in the order
+     * SettingsMenuBuilder yields them.
+     */
+    private class MenuStateMapper(private val localize: TextFormatter) : cf.i_2<AppState, MasterSideListState> {
+        @Throws(Exception::class)
+        override fun apply(appState: AppState): MasterSideListState {
+            val title     : String             = localize.formatCaption("LSKey_UI_Utility", appState)
+            val stateItems: Iterable<DataMenu> = SettingsMenuBuilder.buildMenuItems(appState = appState, localize = localize)
+            val listItems : MutableList<MasterSideListTileState> = mutableListOf()
+            stateItems.forEach { item ->
+                val tileState = MasterSideListTileState(content = MasterSideListTileState.Content.IconAndTitleContent(icon = item))
+                listItems += tileState
+            }
+            // Always visible with a title, even when no items are built.
+            return MasterSideListState(title = title, items = listItems, false, isVisible = true)
+        }
+    }
+
+    /**
+     * By the hashCode contract, equal states give equal values, but two different states can also
+     * collide.
+     */
+    private object MenuStateHashMapper : cf.i_2<MasterSideListState, Int> {
+        @Throws(Exception::class)
+        override fun apply(it: MasterSideListState): Int {
+            return it.hashCode()
+        }
+
+    }
+
+}

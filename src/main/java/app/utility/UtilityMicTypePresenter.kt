@@ -1,0 +1,38 @@
+package app.utility
+
+import app.action2.DetailSideListState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.store.AppStore
+import app.rx.function.i_2
+import ze.k_2
+
+/**
+ * Mic type list: items come from ProfileMenuItems, and selectable and scrollable keep their
+ * defaults.
+ */
+class UtilityMicTypePresenter(store: AppStore, localize: TextFormatter) : StateHolder<DetailSideListState> {
+  override val state: k_2<DetailSideListState> = store.stream
+    .x0(MicTypeStateMapper(localize))
+    .X(MicTypeHashMapper)
+
+  private class MicTypeStateMapper(private val localize: TextFormatter) : i_2<AppState, DetailSideListState> {
+    override fun apply(appState: AppState) = DetailSideListState(
+      buttonEnabled = true,
+      title = localize.formatCaption("LSKey_UI_Type", appState),
+      items = ProfileMenuItems.buildAllItems(appState, localize),
+    )
+  }
+
+  /**
+   * Distinct states with equal hash codes give the same Int.
+   */
+  private object MicTypeHashMapper : i_2<DetailSideListState, Int> {
+    override fun apply(it: DetailSideListState) = it.hashCode()
+  }
+
+  companion object {
+    val presenterName = "UtilityMicTypePresenter"
+  }
+}

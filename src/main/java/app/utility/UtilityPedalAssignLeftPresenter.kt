@@ -1,0 +1,26 @@
+package app.utility
+
+import app.autofire.StateHolder
+
+class UtilityPedalAssignLeftPresenter (
+    store: app.store.AppStore,
+    localize: app.dialog.TextFormatter,
+    part: app.state.TextAlignment
+) : StateHolder {
+    companion object {
+        val name = "UtilityPedalAssignListLeftPresenter"
+    }
+
+    /**
+     * Created once at construction and returned unchanged by every getState call.
+     */
+    private val presenter: ze.k_2<*>
+
+    init {
+        // The given part is not used; this presenter always builds the left list.
+        val leftList = AssignListFactory.createAssignStateStream(store, localize, app.state.TextAlignment.Left)
+        presenter = leftList
+    }
+
+    override fun getState(): ze.k_2<*> = presenter
+}

@@ -1,0 +1,38 @@
+package app.utility
+
+import app.action2.DetailSideListState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.store.AppStore
+import app.rx.function.i_2
+import ze.k_2
+
+/**
+ * Pedal on-speed list: the alignment is resolved from the same app state on every emission.
+ */
+class UtilityPedalOnSpeedPresenter(store: AppStore, localize: TextFormatter) : StateHolder<DetailSideListState> {
+  override val state: k_2<DetailSideListState> = store.stream
+    .x0(PedalOnSpeedStateMapper(localize))
+    .X(PedalOnSpeedHashMapper)
+
+  private class PedalOnSpeedStateMapper(private val localize: TextFormatter) : i_2<AppState, DetailSideListState> {
+    // Items depend on resolveAlignment(appState), so an alignment change rebuilds the list.
+    override fun apply(appState: AppState) = DetailSideListState(
+      buttonEnabled = true,
+      title = localize.formatCaption("LSKey_UI_OnSpeed", appState),
+      items = buildItems(appState, localize, resolveAlignment(appState)),
+    )
+  }
+
+  /**
+   * Distinct states with equal hash codes give the same Int.
+   */
+  private object PedalOnSpeedHashMapper : i_2<DetailSideListState, Int> {
+    override fun apply(it: DetailSideListState) = it.hashCode()
+  }
+
+  companion object {
+    val presenterName = "UtilityPedalOnSpeedPresenter"
+  }
+}

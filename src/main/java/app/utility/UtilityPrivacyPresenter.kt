@@ -1,0 +1,43 @@
+package app.utility
+
+import app.action2.DetailSideListState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.store.AppStore
+import app.rx.function.i_2
+import ze.k_2
+
+/**
+ * Exposes the privacy side list, rebuilt from the whole app state and then reduced to its hash
+ * code.
+ */
+class UtilityPrivacyPresenter(store: AppStore, localize: TextFormatter) : StateHolder<DetailSideListState> {
+  override val state: k_2<DetailSideListState> = store.stream
+    .x0(PrivacyStateMapper(localize))
+    .X(PrivacyHashMapper)
+
+  /**
+   * Unlike the other list presenters, this one sets selectable and scrollable to false.
+   */
+  private class PrivacyStateMapper(private val localize: TextFormatter) : i_2<AppState, DetailSideListState> {
+    override fun apply(appState: AppState) = DetailSideListState(
+      buttonEnabled = true,
+      title = localize.formatCaption("LSKey_UI_Privacy", appState),
+      items = buildAllItems(appState, localize),
+      selectable = false,
+      scrollable = false,
+    )
+  }
+
+  /**
+   * Distinct states with equal hash codes give the same Int.
+   */
+  private object PrivacyHashMapper : i_2<DetailSideListState, Int> {
+    override fun apply(it: DetailSideListState) = it.hashCode()
+  }
+
+  companion object {
+    val presenterName = "UtilitySystemPrivacyPresenter"
+  }
+}

@@ -1,0 +1,52 @@
+package app.utility
+
+import app.action2.DetailSideListState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.store.AppStore
+import app.rx.function.i_2
+import ze.k_2
+
+class UtilitySoundPresenter(
+    store: AppStore,
+    localize: TextFormatter
+): StateHolder {
+
+    // Emits only when the state's hash code changes
+    override val state: k_2<DetailSideListState> = store.stream
+        .x0(SoundStateMapper(localize))
+        .X(SoundHashMapper)
+
+    /**
+     * Caption uses "LSKey_UI_SoundSystem". Items come from SoundMenuItems.buildAllItems. The
+     * trailing flags are fixed.
+     */
+    class SoundStateMapper(
+        private val localize: TextFormatter
+    ): i_2<AppState, DetailSideListState> {
+        override fun apply(appState: AppState): DetailSideListState {
+            return DetailSideListState(
+                caption = localize.formatCaption("LSKey_UI_SoundSystem", appState),
+                items = SoundMenuItems.buildAllItems(appState, localize),
+                true,
+                false,
+                isLoading = false
+            )
+        }
+    }
+
+    /**
+     * The list state's hashCode must reflect caption and items for changes to reach the view.
+     */
+    object SoundHashMapper: i_2<DetailSideListState, Int> {
+        override fun apply(t: DetailSideListState): Int {
+            return t.hashCode()
+        }
+    }
+
+    companion object {
+        val presenterName: String = "UtilitySoundPresenter"
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.utility
+
+import app.action2.TextDialogState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.store.AppStore
+
+class UtilitySystemFactoryResetPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
+    companion object { var TAG = "UtilitySystemFactoryResetPresenter" }
+    override val state: ze.k_2<TextDialogState>
+
+    init {
+        state = store
+                .stream
+                .x0(SystemFactoryResetStateMapper(localize))
+                .X(SystemFactoryResetHashMapper)
+    }
+
+    /**
+     * Rebuilds the dialog through getFactoryResetDialog on every AppState emission.
+     */
+    private class SystemFactoryResetStateMapper(private val localize: TextFormatter) : cf.i_2<AppState, TextDialogState> {
+        @Throws(Exception::class)
+        override fun apply(appState: AppState): TextDialogState {
+            return getFactoryResetDialog(appState, localize)
+        }
+    }
+
+    /**
+     * By the hashCode contract, equal dialog states give equal values; different states may still
+     * collide.
+     */
+    private object SystemFactoryResetHashMapper : cf.i_2<TextDialogState, Int> {
+        @Throws(Exception::class)
+        override fun apply(it: TextDialogState): Int {
+            return it.hashCode()
+        }
+
+    }
+}

@@ -1,0 +1,64 @@
+package app.utility
+
+import app.action2.DetailSideListState
+import app.autofire.StateHolder
+import app.crypto2.AppVersion
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.store.AppStore
+import app.rx.function.i_2
+import ze.k_2
+
+/**
+ * appVersion is only passed through to the menu items.
+ */
+class UtilitySystemPresenter(
+    store: AppStore,
+    localize: TextFormatter,
+    appVersion: AppVersion
+): StateHolder {
+
+    // Emits only when the state's hash code changes
+    override val state: k_2<DetailSideListState> =
+        store
+            .stream
+            .x0(SystemStateMapper(localize, appVersion))
+            .X(SystemHashMapper)
+
+    /**
+     * Caption uses "LSKey_UI_System". Items come from SettingsMenuItems. The positional true and
+     * false and isLoading = false are fixed for every emission.
+     */
+    class SystemStateMapper(
+        private val localize: TextFormatter,
+        private val appVersion: AppVersion
+    ): i_2<AppState, DetailSideListState> {
+        override fun apply(appState: AppState): DetailSideListState {
+            return DetailSideListState(
+                caption = localize.formatCaption("LSKey_UI_System", appState),
+                items = SettingsMenuItems.buildMenuItems(
+                    appState,
+                    localize,
+                    appVersion
+                ),
+                true,
+                false,
+                isLoading = false
+            )
+        }
+    }
+
+    /**
+     * The list state's hashCode must reflect caption and items for changes to reach the view.
+     */
+    object SystemHashMapper: i_2<DetailSideListState, Int> {
+        override fun apply(t: DetailSideListState): Int {
+            return t.hashCode()
+        }
+    }
+
+    companion object {
+        val presenterName: String = "UtilitySystemPresenter"
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.utility
+
+import app.action2.DetailSideListState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.state.AppState
+import app.store.AppStore
+import app.rx.function.i_2
+import ze.k_2
+
+class UtilityTuningPresenter(
+    store: AppStore,
+    localize: TextFormatter
+) : StateHolder {
+
+    /**
+     * A new state is built for every AppState from the store, then keyed by StateHashCode.
+     */
+    override val state: k_2<DetailSideListState> = store
+        .stream
+        .x0(ToUtilityTuningState(localize))
+        .X(StateHashCode)
+
+    /**
+     * Two different states with equal hash codes produce the same key here.
+     */
+    object StateHashCode : i_2<DetailSideListState, Int> {
+        override fun apply(t: DetailSideListState): Int = t.hashCode()
+    }
+
+    class ToUtilityTuningState(
+        private val localize: TextFormatter
+    ) : i_2<AppState, DetailSideListState> {
+        /**
+         * The list is always scrollable and never shows the right app-bar text button.
+         */
+        override fun apply(t: AppState): DetailSideListState =
+            DetailSideListState(
+                title = localize.formatCaption("LSKey_UI_Tuning", t),
+                tiles = TuningMenus.getTuningItems(t, localize),
+                scrollable = true,
+                showAppBarRightTextButton = false
+            )
+    }
+
+    companion object {
+        /**
+         * Lets Java callers read TAG as a static member.
+         */
+        @JvmStatic
+        val TAG = "UtilityTuningPresenter"
+    }
+}

@@ -1,0 +1,28 @@
+package app.wifi2
+
+import app.model2.EnumValue
+
+data class ConnectAccessPoint private constructor(
+    var ssid: String,
+    private var _security: EnumValue<SecurityType>,
+    var password: String
+) {
+    /**
+     * Setter, init and factory each store copy() of the value passed in, not the caller's object.
+     */
+    var security: EnumValue<SecurityType>
+        get() = _security
+        set(value) {
+            _security = value.copy()
+        }
+
+    init {
+        _security = _security.copy()
+    }
+
+    companion object Factory {
+        fun create(ssid: String, security: EnumValue<SecurityType>, password: String): ConnectAccessPoint
+                = ConnectAccessPoint(ssid, security.copy(), password)
+    }
+
+}

@@ -1,0 +1,168 @@
+package app.zaltano;
+
+import app.rx.function.i_2;
+
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
+
+import tf.f_2;
+
+import ze.k_2;
+
+public final class CompletableConcatMap extends ze.b_2 {
+    public final k_2 source;
+    public final i_2 mapper;
+    public final pf.e_2 errorMode;
+    public final int prefetch;
+
+    /**
+     * Uses one InnerObserver for every mapped source, which works because only one source is
+     * active at a time.
+     */
+    public static final class ConcatMapCompletableObserver extends QueueDrainObserver {
+        public final ze.d_2 downstream;
+        public final i_2 mapper;
+        public final InnerObserver inner;
+        public volatile boolean active;
+
+        public static final class InnerObserver extends AtomicReference implements ze.d_2 {
+            public final ConcatMapCompletableObserver parent;
+
+            public InnerObserver(ConcatMapCompletableObserver parent) {
+                this.parent = parent;
+            }
+
+            @Override
+            public void d(af.b_2 d) {
+                df.a_2.c(this, d);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                this.parent.onInnerError(e);
+            }
+
+            @Override
+            public void a() {
+                this.parent.onInnerComplete();
+            }
+
+            public void dispose() {
+                df.a_2.a(this);
+            }
+        }
+
+        public ConcatMapCompletableObserver(ze.d_2 observer, i_2 mapper, pf.e_2 errorMode, int prefetch) {
+            super(prefetch, errorMode);
+            this.downstream = observer;
+            this.mapper = mapper;
+            this.inner = new InnerObserver(this);
+        }
+
+        @Override
+        public void disposeInner() {
+            this.inner.dispose();
+        }
+
+        @Override
+        public void requestInitial() {
+            this.downstream.d(this);
+        }
+
+        // Subscribes to one mapped source at a time, stopping on errors as the error mode asks.
+        @Override
+        public void drain() {
+            // Calls that arrive during a pass only raise the counter. decrementAndGet repeats the
+            // loop until none remain, so one thread runs it at a time.
+            if (getAndIncrement() == 0) {
+                pf.e_2 errorMode = this.errorMode;
+                f_2 queue = this.queue;
+                ze.d_2 downstream = this.downstream;
+                pf.b_2 errors = this.errors;
+                do {
+                    ze.f_2 cs;
+                    if (this.disposed) {
+                        queue.clear();
+                        return;
+                    } else if (errors.get() == null || !(errorMode == pf.e_2.IMMEDIATE || (errorMode == pf.e_2.BOUNDARY && !this.active))) {
+                        if (!this.active) {
+                            // done is read before polling. If it was true, every item was already
+                            // queued, so an empty poll means the end.
+                            boolean d = this.done;
+                            boolean empty = true;
+                            try {
+                                Object t = queue.poll();
+                                if (t != null) {
+                                    // A null mapper result throws here and takes the catch path
+                                    // like any other mapper failure.
+                                    ze.f_2 mapped = (ze.f_2) Objects.requireNonNull(this.mapper.apply(t), "The mapper returned a null CompletableSource");
+                                    cs = mapped;
+                                    empty = false;
+                                } else {
+                                    cs = null;
+                                }
+                            } catch (Throwable ex) {
+                                bf.a_2.b(ex);
+                                this.disposed = true;
+                                queue.clear();
+                                // A mapper failure stops the upstream and empties the queue before
+                                // errors.f ends the stream.
+                                this.upstream.h();
+                                errors.c(ex);
+                                errors.f(downstream);
+                                return;
+                            }
+                            if (d && empty) {
+                                this.disposed = true;
+                                errors.f(downstream);
+                                return;
+                            } else if (!empty) {
+                                // active blocks further polls until the inner source completes or
+                                // fails.
+                                this.active = true;
+                                cs.b(this.inner);
+                            }
+                        }
+                    } else {
+                        this.disposed = true;
+                        queue.clear();
+                        errors.f(downstream);
+                        return;
+                    }
+                } while (decrementAndGet() != 0);
+            }
+        }
+
+        public void onInnerComplete() {
+            this.active = false;
+            drain();
+        }
+
+        public void onInnerError(Throwable ex) {
+            if (this.errors.c(ex)) {
+                if (this.errorMode != pf.e_2.END) {
+                    // In END mode the upstream keeps running, and the error waits until the queue
+                    // is used up.
+                    this.upstream.h();
+                }
+                this.active = false;
+                drain();
+            }
+        }
+    }
+
+    public CompletableConcatMap(k_2 source, i_2 mapper, pf.e_2 errorMode, int prefetch) {
+        this.source = source;
+        this.mapper = mapper;
+        this.errorMode = errorMode;
+        this.prefetch = prefetch;
+    }
+
+    @Override
+    public void F(ze.d_2 observer) {
+        // Single-value sources go through ScalarMapHelper without building the queue observer.
+        if (!ScalarMapHelper.subscribeScalar(this.source, this.mapper, observer)) {
+            this.source.b(new ConcatMapCompletableObserver(observer, this.mapper, this.errorMode, this.prefetch));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package ble.midi
+
+import connection.MIDIInID
+import app.connection3.Transport
+
+class InIDCreator {
+
+    /**
+     * The ID is "deviceID,portNumber", e.g. ("dev", 3) gives "dev,3".
+     */
+    fun createInID(deviceID: String, portNumber: Int): MIDIInID {
+
+        val stringID = "$deviceID,$portNumber"
+
+        return MIDIInID(stringID, Transport.Ble)
+    }
+
+}

@@ -1,0 +1,15 @@
+package ble.midi
+
+import connection.MIDIInID
+import connection.MIDIOutID
+
+/**
+ * This splits on every comma, e.g. "a,1" gives ["a", "1"].
+ */
+fun splitInID(inID: MIDIInID): List<String> {
+    return inID.getRawString().split(",")
+}
+
+fun splitOutID(outID: MIDIOutID): List<String> {
+    return outID.getRawString().split(",")
+}

@@ -1,0 +1,32 @@
+package color;
+
+import android.graphics.ColorSpace;
+
+import cos.CosObject;
+
+/**
+ * Adapts an Android ColorSpace; the component count and name come straight from it.
+ */
+public final class JpxColorSpace extends ColorSpaceBase {
+   public final ColorSpace colorSpace;
+
+   public JpxColorSpace(ColorSpace colorSpace) {
+      this.colorSpace = colorSpace;
+   }
+
+   @Override
+   public CosObject getCosObject() {
+      // This type has no COS form, so the call always throws and callers must not ask for one.
+      throw new UnsupportedOperationException("JPX color spaces don\'t have COS objects");
+   }
+
+   @Override
+   public int getNumberOfComponents() {
+      return this.colorSpace.getComponentCount();
+   }
+
+   @Override
+   public String getName() {
+      return this.colorSpace.getName();
+   }
+}

@@ -1,0 +1,85 @@
+package com.dalratix.kotlinaccellib.rxchordandkeycorrector
+
+import com.dalratix.kotlinaccellib.ChordAndKeyCorrector
+import com.dalratix.kotlinaccellib.CorrectBalineInputElement
+import com.dalratix.kotlinaccellib.CorrectChordInputElement
+import com.dalratix.kotlinmusiccomponentlib.Chord
+import com.dalratix.kotlinmusiccomponentlib.Tatum
+import ze.p_2
+import ze.q_2
+
+internal class RxKotlinAccel(
+    private val kotlinAccel: ChordAndKeyCorrector,
+    private val processScheduler: p_2,
+    private val notifyScheduler: p_2
+) : RxChordAndKeyCorrector {
+
+    override fun correctBarLine(
+        elements: List<CorrectBalineInputElement>
+    ): q_2<*> {
+        return q_2
+            .g { q_2.x(kotlinAccel.correctBarline(elements)) }
+            .F(processScheduler)
+            .z(notifyScheduler)
+    }
+
+    override fun correctChordAndKey(
+        elements: List<CorrectChordInputElement>
+    ): q_2<*> {
+        return q_2
+            .g { q_2.x(kotlinAccel.correctChordAndKey(elements)) }
+            .F(processScheduler)
+            .z(notifyScheduler)
+    }
+
+    override fun findAlternativeChords(
+        mahaElements: List<CorrectChordInputElement>,
+        latestElements: List<CorrectChordInputElement>,
+        point: Tatum
+    ): q_2<*> {
+        return q_2
+            .g {
+                // The point must occur in both lists; otherwise no maha chord or trimmed span can
+                // be anchored there.
+                if (!mahaElements.any { it.tatum == point } || !latestElements.any { it.tatum == point }) {
+                    throw AssertionError()
+                }
+
+                if (mahaElements.first().chord == null) {
+                    throw AssertionError("maha の先頭には必ずコードが出力されている想定")
+                }
+                val maha = mahaChord(point, mahaElements)
+                val trimmedElements = trimElements(point, latestElements)
+                // The trimmed span is never empty, because element 0 is the one at point. Setting
+                // its chord changes that same element inside latestElements.
+                trimmedElements[0].chord = maha
+                val alternatives = kotlinAccel.correctChordOneShot(trimmedElements)
+                return@g q_2.x(alternatives)
+            }
+            .F(processScheduler)
+            .z(notifyScheduler)
+    }
+
+    /**
+     * This is the last chord at or before point. `last` throws NoSuchElementException if no such
+     * element has a chord.
+     */
+    private fun mahaChord(point: Tatum, mahaElements: List<CorrectChordInputElement>): Chord =
+        mahaElements.last { it.tatum.index <= point.index && it.chord != null }.chord!!
+
+    private fun trimElements(point: Tatum, latestElements: List<CorrectChordInputElement>): List<CorrectChordInputElement> {
+        val si = latestElements.indexOfFirst { it.tatum == point }
+        if (si < 0) {
+            throw AssertionError("invalid param (latestElements) @ RxKotlinAccel.trimElements")
+        }
+        // The span ends before the next chord after point, or at the end of the list. Example:
+        // chords [C,null,null,F,null] with point at 1 give ei 3, so subList(1,3).
+        val ei = latestElements
+            .slice((si + 1)..latestElements.lastIndex)
+            .indexOfFirst { it.chord != null }
+            // ei は latestElements.lastIndex に対して、「si + 1」が起点になっているため si 分オフセットする必要がある
+            .let { if (it >= 0) it + si + 1 else latestElements.size }
+
+        return latestElements.subList(si, ei)
+    }
+}

@@ -1,0 +1,31 @@
+package com.dalratix.kotlinaudiofinetunelib.protobuf
+
+import app.model.f_2
+import app.model.g_2
+
+/** ConfigJsonMessageを作成 */
+internal fun ConfigJsonMessage.Companion.decodeWithImpl(u: g_2): ConfigJsonMessage {
+    // Stays empty if field 1 never arrives.
+    var configJsonData = ""
+    val unknownFields = u.a(ConfigJsonMessage) { i, fieldValue ->
+        when (i) {
+            1 -> configJsonData = fieldValue as String
+        }
+    }
+    return ConfigJsonMessage(
+        configJsonData,
+        unknownFields
+    )
+}
+
+fun ConfigJsonMessage?.orDefault() = this ?: ConfigJsonMessage.defaultInstance
+
+/** plus の値に、両方の unknownFields を合わせたものを返す */
+internal fun ConfigJsonMessage.protoMergeImpl(plus: f_2?): ConfigJsonMessage = when {
+    // Null or another message type returns this unchanged; on shared unknown field numbers, plus's
+    // entries win.
+    plus !is ConfigJsonMessage -> this
+    else -> plus.copy(
+        unknownFields = unknownFields + plus.unknownFields,
+    )
+}

@@ -1,0 +1,23 @@
+package com.dalratix.kotlinmidiparserlib.midi.message
+
+import com.dalratix.kotlinmidiparserlib.midi.StatusType
+import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
+
+/**
+ * A data class needs a constructor parameter, so this unused field exists only to satisfy that.
+ */
+data class Stop(
+    private val _dummy: Any? = null
+): DeepCopyable<Stop> {
+    val bytes: List<UByte>
+        get() = listOf(StatusType.Stop.statusByte)
+
+    override fun deepCopy(): Stop = copy()
+
+    companion object {
+        // data is ignored, so any list, even an empty one, gives Stop.
+        fun fromData(data: List<UByte>): Stop {
+            return Stop()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.dalratix.kotlinmidiparserlib.midi.message
+
+import com.dalratix.kotlinmidiparserlib.midi.StatusType
+import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
+
+/**
+ * _dummy fills the constructor parameter a data class requires, so default instances compare
+ * equal.
+ */
+data class UndefinedSystemRealTimeMessage2(
+    private val _dummy: Any? = null
+): DeepCopyable<UndefinedSystemRealTimeMessage2> {
+
+    override fun deepCopy(): UndefinedSystemRealTimeMessage2 = copy()
+
+    fun getBytes(): List<UByte> = listOf(StatusType.UndefinedSystemRealTimeMessage2.statusByte)
+
+    companion object {
+
+        // data is never read; getBytes emits only the status byte.
+        fun fromData(
+            data: List<UByte>
+        ): UndefinedSystemRealTimeMessage2 = UndefinedSystemRealTimeMessage2()
+    }
+}

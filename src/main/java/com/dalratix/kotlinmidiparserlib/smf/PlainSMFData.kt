@@ -1,0 +1,1 @@
+package com.dalratix.kotlinmidiparserlib.smf

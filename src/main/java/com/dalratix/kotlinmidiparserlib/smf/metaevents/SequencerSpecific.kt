@@ -1,0 +1,8 @@
+package com.dalratix.kotlinmidiparserlib.smf.metaevents
+
+/**
+ * Sequencer-specific payload type that supplies its own serialized bytes.
+ */
+interface SequencerSpecific {
+    val smfBytes: List<UByte>
+}

@@ -1,0 +1,11 @@
+package com.dalratix.kotlinmusiccomponentlib
+
+enum class KeyType {
+    Major,
+    Minor;
+
+    /**
+     * This empty companion lets extensions be called as KeyType.fromMahaKeyType.
+     */
+    companion object
+}

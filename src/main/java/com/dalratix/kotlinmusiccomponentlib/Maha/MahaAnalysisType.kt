@@ -1,0 +1,7 @@
+package com.dalratix.kotlinmusiccomponentlib.Maha
+
+enum class MahaAnalysisType {
+    Online,
+    Offline,
+    SemiOffline
+}

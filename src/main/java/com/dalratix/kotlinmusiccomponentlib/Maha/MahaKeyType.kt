@@ -1,0 +1,6 @@
+package com.dalratix.kotlinmusiccomponentlib.Maha
+
+enum class MahaKeyType {
+    Major,
+    Minor
+}

@@ -1,0 +1,55 @@
+package com.dalratix.kotlinmusiccomponentlib
+
+import kotlinx.serialization.Serializable
+import qg.KSerializer
+import serial.SerialDescriptor
+import tg.Decoder
+import tg.Encoder
+import ug.EnumDescriptor
+
+/**
+ * テンポの変化の種類を表します。
+ */
+@Serializable(with = TempoMagnitude.Companion::class)
+enum class TempoMagnitude {
+    /**
+     * テンポ倍率: 0.5 倍 (a half)
+     */
+    Half,
+
+    /**
+     * テンポ倍率: 同じ (equal)
+     */
+    Equal,
+
+    /**
+     * テンポ倍率: 2 倍 (double)
+     */
+    Double;
+
+    companion object: KSerializer<TempoMagnitude> {
+        /**
+         * The element order must follow the enum declaration, since values are written by ordinal.
+         */
+        override val descriptor: SerialDescriptor = EnumDescriptor("com.dalratix.kotlinmusiccomponentlib.TempoMagnitude", 3).apply {
+            addElement("Half", false)
+            addElement("Equal", false)
+            addElement("Double", false)
+        }
+
+        override fun serialize(encoder: Encoder, value: TempoMagnitude) {
+            // Encoded as the ordinal: Half 0, Equal 1, Double 2. Reordering or inserting constants
+            // changes the meaning of stored data.
+            encoder.encodeInt(value.ordinal)
+        }
+
+        override fun deserialize(decoder: Decoder): TempoMagnitude {
+            // Any integer outside 0..2 fails with DecodeError.InvalidValue.
+            return fromRawValue(decoder.decodeInt()) ?: throw DecodeError.InvalidValue
+        }
+
+        private fun fromRawValue(rawValue: Int): TempoMagnitude? {
+            return TempoMagnitude.values().firstOrNull { it.ordinal == rawValue }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalratix.kotlinmusiclibrarylib
+
+enum class ComparisonType {
+    EqualTo,
+    Contains
+}

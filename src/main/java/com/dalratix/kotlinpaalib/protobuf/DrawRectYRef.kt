@@ -1,0 +1,16 @@
+package com.dalratix.kotlinpaalib.protobuf
+
+import kotlin.jvm.internal.PropertyReference1Impl
+
+/** Reference to [ResultMessage.DrawRect.y]. */
+internal object DrawRectYRef : PropertyReference1Impl(
+        ResultMessage.DrawRect::class.java,
+        "y",
+        "getY()J",
+        0
+) {
+    /**
+     * The receiver must be a DrawRect, and any other value fails the cast.
+     */
+    override fun get(receiver: Any?): Any? = (receiver as ResultMessage.DrawRect).y
+}

@@ -1,0 +1,16 @@
+package com.dalratix.kotlinpaalib.protobuf
+
+import app.model.MessageDescriptor
+
+/**
+ * Reads the descriptor from the bound [ResultMessage.Object] companion.
+ */
+internal class ObjectCompanionGetter2(private val receiver: ResultMessage.Object.Companion) :
+    () -> MessageDescriptor<ResultMessage.Object> {
+  /**
+   * The companion is bound at construction, and descriptor is read from it on every call.
+   */
+  override fun invoke(): MessageDescriptor<ResultMessage.Object> {
+    return receiver.descriptor
+  }
+}

@@ -1,0 +1,57 @@
+package com.dalratix.kotlinsmfutilitylib
+
+import android.net.Uri
+import app.model.ProtoEncoding
+import app.model.RawBytes
+import com.dalratix.kotlinsmfutilitylib.protobuf.BridgeDestinationMessage
+import com.dalratix.kotlinsmfutilitylib.protobuf.SMFMixerSourceMessage
+import java.io.FileInputStream
+import java.io.FileOutputStream
+
+/**
+ * SMFファイル用のMixerです。
+ * ノートチャンネルを１つのチャンネルに集約するためのユーティリティです。
+ */
+class SMFMixer: SMFMixerProtocol {
+    /**
+     * Repeated loadLibrary calls for the same library are ignored, so each instance can load it.
+     */
+    init {
+        System.loadLibrary("KotlinSMFUtility")
+    }
+
+    override fun mixChannels(source: Uri, destination: Uri, config: MixConfig) {
+        val sourceData = try {
+            FileInputStream(source.path).readBytes()
+        } catch(error: Throwable) {
+            throw KotlinSMFUtilityError.FailedToFileRead
+        }
+
+        val protoSourceMessage = SMFMixerSourceMessage(
+            RawBytes(sourceData),
+            config.noteChannels.map { it.oneBasedLong.toInt() },
+            config.destinationChannel.oneBasedLong.toInt(),
+            config.baseChannel.oneBasedLong.toInt()
+        )
+
+        val wrapperDataOrNil = mixChannelJNI(ProtoEncoding.encode(protoSourceMessage))
+        // Null from native code becomes FailedToConvertSMFData; otherwise the decoded errorCode
+        // decides.
+        val wrapperData = wrapperDataOrNil ?: throw KotlinSMFUtilityError.FailedToConvertSMFData
+
+        val wrapperMessage = ProtoEncoding.decode(BridgeDestinationMessage.Companion, wrapperData)
+        if (wrapperMessage.errorCode != 0) throw KotlinSMFUtilityError.fromCode(wrapperMessage.errorCode.toUInt())
+
+        try {
+            // Opened only after a zero error code; any existing file is truncated and replaced.
+            FileOutputStream(destination.path).also {
+                it.write(wrapperMessage.destinationData.bytes)
+                it.close()
+            }
+        } catch(error: Throwable) {
+            throw KotlinSMFUtilityError.FailedToFileWrite
+        }
+    }
+
+    private external fun mixChannelJNI(sourceMessage: ByteArray): ByteArray?
+}

@@ -1,0 +1,40 @@
+@file:JvmName("SMFEvent_toMessageTypeKt")
+
+package com.dalratix.kotlinsmfutilitylib.musicstructuremaker
+
+import com.dalratix.kotlinsmfutilitylib.protobuf.SMFAnalyzerDestinationMessage
+import kotlin.collections.unsigned.asList
+
+/**
+ * Protobufで送信されたイベントをKotlinのイベントに変換する
+ *
+ * @receiver Protobufで送信されたイベントのラッパー
+ * @return Kotlinのイベントに変換したもの
+ */
+internal fun SMFAnalyzerDestinationMessage.SMFEvent.toSMFMessage(): SMFMessage? {
+    // The status byte is compared as an Int: 0xF0 is SysEx, 0xFF is a meta event.
+    val message = when (statusByte.toInt()) {
+        0xF0 -> {
+            // SysEx
+            val systemExclusive = SystemExclusive.from(
+                totalTick,
+                data.toByteArray().toUByteArray().asList()
+            )
+            SystemExclusiveParser().parse(systemExclusive)
+        }
+        0xFF -> {
+            // MetaEvent
+            val metaEvent = MetaEvent.from(
+                totalTick,
+                metaEventKind.toUByte(),
+                data.toByteArray().toUByteArray().asList(),
+            )
+            MetaEventParser().parse(metaEvent)
+        }
+        else -> {
+            // 通常は通らないルート
+            null
+        }
+    }
+    return message
+}

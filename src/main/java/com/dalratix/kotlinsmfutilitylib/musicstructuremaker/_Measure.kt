@@ -1,0 +1,7 @@
+package com.dalratix.kotlinsmfutilitylib.musicstructuremaker
+
+// Measure
+data class _Measure(
+    var index: Long,
+    var position: Long,
+)

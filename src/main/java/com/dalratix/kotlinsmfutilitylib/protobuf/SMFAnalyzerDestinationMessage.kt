@@ -1,0 +1,231 @@
+package com.dalratix.kotlinsmfutilitylib.protobuf
+
+import app.model.Message
+import model.MessageDecoder
+import app.model.MessageDescriptor
+import app.model.RawBytes
+import app.model.UnknownField
+
+/**
+ * Immutable analysis result. Nested results are nullable, so an absent result stays distinct from
+ * an all-zero one, while repeated values default to empty lists. Equality and hashCode include
+ * unknownFields, so two results that differ only there are not equal.
+ */
+data class SMFAnalyzerDestinationMessage(
+    val timeBase: Long = 0L,
+    val masterTrackEvents: List<SMFEvent> = emptyList(),
+    val hasKaraokeChunk: Boolean = false,
+    val karaokeEvents: List<SMFEvent> = emptyList(),
+    val guideChannels: GuideTrackResult? = null,
+    val scoreChannels: ScoreTrackResult? = null,
+    val hasXgOn: Boolean = false,
+    val quantizeDuration: QuantizeResult? = null,
+    val tempoValue: Int = 0,
+    val hasSetupMeasure: Boolean = false,
+    val firstMeasureLength: Int = 0,
+    val eotEventTiming: Int = 0,
+    val voices: List<PartVoiceResult> = emptyList(),
+    val notesOnExists: List<Boolean> = emptyList(),
+    val volumeValues: List<Int> = emptyList(),
+    val panValues: List<Int> = emptyList(),
+    val reverbDepthValues: List<Int> = emptyList(),
+    val errorCode: Int = 0,
+    override val unknownFields: Map<Int, UnknownField> = emptyMap()
+) : Message {
+
+    data class SMFEvent(
+        val eventKind: Int = 0,
+        val serialNo: Long = 0L,
+        val totalTick: Int = 0,
+        val statusByte: Int = 0,
+        val metaEventKind: Int = 0,
+        val data: RawBytes = RawBytes.DefaultStateValue.defaultValue(),
+        override val unknownFields: Map<Int, UnknownField> = emptyMap()
+    ) : Message {
+
+        companion object : Message.MessageCompanion<SMFEvent> {
+            val defaultInstance: SMFEvent by lazy { SMFEvent() }
+
+            override fun decodeWith(u: MessageDecoder): SMFEvent = SMFEvent.decodeWithImpl(u)
+
+            override val descriptor: MessageDescriptor by lazy { MessageDescriptor(SMFEvent::class, this) }
+        }
+
+        override fun plus(other: Message?): SMFEvent {
+            return protoMergeImpl(other)
+        }
+
+        override val descriptor: MessageDescriptor
+            get() = SMFEvent.descriptor
+
+        /**
+         * Cached per instance like the outer protoSize; copy() builds a new instance that computes
+         * its own size.
+         */
+        override val protoSize: Int by lazy { Message.SizeCalculator.sizeOf(this) }
+    }
+
+    data class GuideTrackResult(
+        val rightChannel: Int = 0,
+        val leftChannel: Int = 0,
+        override val unknownFields: Map<Int, UnknownField> = emptyMap()
+    ) : Message {
+        companion object : Message.MessageCompanion<GuideTrackResult> {
+            val defaultInstance: GuideTrackResult by lazy { GuideTrackResult() }
+
+            override fun decodeWith(u: MessageDecoder): GuideTrackResult = GuideTrackResult.decodeWithImpl(u)
+
+            override val descriptor: MessageDescriptor by lazy { MessageDescriptor(GuideTrackResult::class, this) }
+        }
+
+        override fun plus(other: Message?): GuideTrackResult {
+            return protoMergeImpl(other)
+        }
+
+        override val descriptor: MessageDescriptor
+            get() = GuideTrackResult.descriptor
+
+        override val protoSize: Int by lazy { Message.SizeCalculator.sizeOf(this) }
+    }
+
+    data class ScoreTrackResult(
+        val rightChannel: Int = 0,
+        val leftChannel: Int = 0,
+        override val unknownFields: Map<Int, UnknownField> = emptyMap()
+    ) : Message {
+        companion object : Message.MessageCompanion<ScoreTrackResult> {
+            val defaultInstance: ScoreTrackResult by lazy { ScoreTrackResult() }
+
+            override fun decodeWith(u: MessageDecoder): ScoreTrackResult = ScoreTrackResult.decodeWithImpl(u)
+
+            override val descriptor: MessageDescriptor by lazy { MessageDescriptor(ScoreTrackResult::class, this) }
+        }
+
+        override fun plus(other: Message?): ScoreTrackResult {
+            return protoMergeImpl(other)
+        }
+
+        override val descriptor: MessageDescriptor
+            get() = ScoreTrackResult.descriptor
+
+        override val protoSize: Int by lazy { Message.SizeCalculator.sizeOf(this) }
+    }
+
+    /**
+     * isValid is a separate field from quantize, and nothing here ties them together. The default
+     * has isValid false and quantize 0.
+     */
+    data class QuantizeResult(
+        val isValid: Boolean = false,
+        val isTriple: Boolean = false,
+        val quantize: Int = 0,
+        override val unknownFields: Map<Int, UnknownField> = emptyMap()
+    ) : Message {
+        companion object : Message.MessageCompanion<QuantizeResult> {
+            val defaultInstance: QuantizeResult by lazy { QuantizeResult() }
+
+            override fun decodeWith(u: MessageDecoder): QuantizeResult = QuantizeResult.decodeWithImpl(u)
+
+            override val descriptor: MessageDescriptor by lazy { MessageDescriptor(QuantizeResult::class, this) }
+        }
+
+        override fun plus(other: Message?): QuantizeResult {
+            return protoMergeImpl(other)
+        }
+
+        override val descriptor: MessageDescriptor
+            get() = QuantizeResult.descriptor
+
+        override val protoSize: Int by lazy { Message.SizeCalculator.sizeOf(this) }
+    }
+
+    data class Voice(
+        val msb: Int = 0,
+        val lsb: Int = 0,
+        val prgCh: Int = 0,
+        override val unknownFields: Map<Int, UnknownField> = emptyMap()
+    ) : Message {
+        companion object : Message.MessageCompanion<Voice> {
+            val defaultInstance: Voice by lazy { Voice() }
+
+            override fun decodeWith(u: MessageDecoder): Voice = Voice.decodeWithImpl(u)
+
+            override val descriptor: MessageDescriptor by lazy { MessageDescriptor(Voice::class, this) }
+        }
+
+        override fun plus(other: Message?): Voice {
+            return protoMergeImpl(other)
+        }
+
+        override val descriptor: MessageDescriptor
+            get() = Voice.descriptor
+
+        override val protoSize: Int by lazy { Message.SizeCalculator.sizeOf(this) }
+    }
+
+    /**
+     * isValid and voice are independent fields, so a non-null voice can sit beside isValid false.
+     */
+    data class PartVoiceResult(
+        val isValid: Boolean = false,
+        val voice: Voice? = null,
+        override val unknownFields: Map<Int, UnknownField> = emptyMap()
+    ) : Message {
+        companion object : Message.MessageCompanion<PartVoiceResult> {
+            val defaultInstance: PartVoiceResult by lazy { PartVoiceResult() }
+
+            override fun decodeWith(u: MessageDecoder): PartVoiceResult = PartVoiceResult.decodeWithImpl(u)
+
+            override val descriptor: MessageDescriptor by lazy { MessageDescriptor(PartVoiceResult::class, this) }
+        }
+
+        override fun plus(other: Message?): PartVoiceResult {
+            return protoMergeImpl(other)
+        }
+
+        override val descriptor: MessageDescriptor
+            get() = PartVoiceResult.descriptor
+
+        override val protoSize: Int by lazy { Message.SizeCalculator.sizeOf(this) }
+    }
+
+    companion object : Message.MessageCompanion<SMFAnalyzerDestinationMessage> {
+        /**
+         * One shared instance, created on first access, with zero numbers, false flags, empty
+         * lists and null nested results.
+         */
+        val defaultInstance: SMFAnalyzerDestinationMessage by lazy { SMFAnalyzerDestinationMessage() }
+
+        override fun decodeWith(u: MessageDecoder): SMFAnalyzerDestinationMessage =
+            SMFAnalyzerDestinationMessage.decodeWithImpl(u)
+
+        /**
+         * Built on first use rather than when the class loads.
+         */
+        override val descriptor: MessageDescriptor by lazy {
+            MessageDescriptor(SMFAnalyzerDestinationMessage::class, this)
+        }
+    }
+
+    /**
+     * other may be null. The result is a new instance, and this one is never changed because all
+     * its fields are vals.
+     */
+    override fun plus(other: Message?): SMFAnalyzerDestinationMessage {
+        return protoMergeImpl(other)
+    }
+
+    /**
+     * A getter rather than a stored field, so every instance points at the one companion
+     * descriptor.
+     */
+    override val descriptor: MessageDescriptor
+        get() = SMFAnalyzerDestinationMessage.descriptor
+
+    /**
+     * Computed on first access and then cached. Kotlin's lazy is synchronized by default, so
+     * concurrent readers share one computation. The cached value stays correct only because every
+     * field is a val. Being declared in the body, it is left out of equals, hashCode and copy.
+     */
+    override val protoSize: Int by lazy { Message.SizeCalculator.sizeOf(this) }
+}

@@ -1,0 +1,12 @@
+package com.dalratix.rxkotlinpaa
+
+import android.net.Uri
+import com.dalratix.kotlinpaalib.ScoreAnalyzerConfig
+import ze.q_2
+
+interface RxScoreAnalyzerProtocol {
+    /**
+     * The result type is Any?, so callers must cast the analysis output.
+     */
+    fun analyze(inputSMFURL: Uri, config: ScoreAnalyzerConfig): q_2<Any?>
+}

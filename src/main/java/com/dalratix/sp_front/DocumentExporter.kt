@@ -1,0 +1,187 @@
+package com.dalratix.sp_front
+
+import android.app.Activity
+import android.content.ContentResolver
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.core.content.FileProvider
+import app.assets.AssetCopier
+import export.ExportSource
+import app.platform.FileType
+import java.io.File
+import java.io.InputStream
+import java.io.OutputStream
+import u0.a_2
+import ze.b_2
+import ze.k_2
+import ze.p_2
+import ze.q_2
+import ze.r_2
+
+class DocumentExporter (
+    private var rootVC: Activity,
+    private val notifyScheduler: p_2,
+    private val context: Context = SmartPianistApplication.instance.applicationContext,
+    private val resolver: ContentResolver = SmartPianistApplication.instance.contentResolver)
+: ExportSource {
+
+    private var observer: r_2<List<Uri>>? = null
+    private var exporting: Boolean = false
+    private var pendingUris: List<Uri> = emptyList()
+    private var exportedUris: MutableList<Uri> = mutableListOf()
+
+    /**
+     * 外部ファイル送信のダイアログを起動して、エクスポート先を選択させる
+     */
+    override fun exportFiles(urls: List<Uri>, mimeType: FileType): q_2<List<Uri>> {
+        return q_2.f<List<Uri>> { observer ->
+            if (this.exporting) {
+                observer.onError(StorageFileExporterError.AlreadyExporting)
+                return@f
+            }
+
+            this.exporting = true
+            // Kept so a later exportToDirectory call can complete this same subscriber.
+            this.observer = observer
+            // Plain file paths become content URIs under the packageName + ".provider" authority.
+            // A URI without a path throws here.
+            this.pendingUris = urls.map { url ->
+                val docFile = File(url.path!!)
+                return@map FileProvider.getUriForFile(
+                    SmartPianistApplication.instance.applicationContext,
+                    SmartPianistApplication.instance.applicationContext.packageName + ".provider",
+                    docFile
+                )
+            }
+            val uriArray = ArrayList<Uri>()
+            uriArray.addAll(this.pendingUris)
+
+
+            val sendIntent: Intent = Intent().apply {
+                action = Intent.ACTION_SEND_MULTIPLE
+                putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriArray)
+                type = mimeType.mimeType
+            }
+
+            // The chooser offers directory selection beside the send targets. The activity result
+            // arrives under request code 1002.
+            val saveIntent: Intent = Intent().apply {
+                action = Intent.ACTION_OPEN_DOCUMENT_TREE
+            }
+
+            val shareIntent = Intent.createChooser(sendIntent, null)
+            shareIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf(saveIntent))
+
+            // 1002: リクエストコード（エクスポート先の選択）
+            this.rootVC.startActivityForResult(shareIntent, 1002)
+        }
+            .l { this.exporting = false }
+            .F(ye.b_2.e())
+            .z(notifyScheduler)
+    }
+
+    /**
+     * 指定ディレクトリを選択させて、ファイルをエクスポートする
+     * @param destination 出力先ディレクトリ
+     */
+    fun exportToDirectory(destination: Uri) {
+        // A null or non-directory destination fails the export with the same error.
+        a_2.e(context, destination)?.let { destDocument ->
+            if (destDocument.h()) {
+                // The export completes with the destination URIs of every copied file.
+                this.exportFile(destDocument).E({ this.succeedExport(this.exportedUris) }, this::failExport)
+            }else{
+                this.failExport(AssertionError("ディレクトリではありません"))
+            }
+        }?: this.failExport(AssertionError("ディレクトリではありません"))
+    }
+
+    /**
+     * Clears the observer, so any later result for this export is ignored. exporting is left to
+     * the chain in exportFiles.
+     */
+    private fun failExport(error: Throwable) {
+        this.observer?.onError(error)
+        this.observer = null
+        this.pendingUris = emptyList()
+        this.exportedUris = mutableListOf()
+    }
+
+    private fun succeedExport(urls: List<Uri>) {
+        this.observer?.b(urls)
+        this.observer = null
+        this.pendingUris = emptyList()
+        this.exportedUris = mutableListOf()
+    }
+
+    /**
+     *
+     * @param destination 出力先ディレクトリ
+     */
+    private fun exportFile(destination: a_2): b_2 {
+        return k_2.s0(this.pendingUris).E { sourceUri ->
+            val sourceFileName = sourceUri.path!!.split(File.separator).last()
+            if (destination.c(sourceFileName) == null) {
+                // 対象名のファイルが存在しない場合、一発でコピーする
+                this.createCopyCompletable(sourceUri, sourceFileName, destination)
+            } else {
+                // 対象名のファイルが存在する場合（上書き）、1度ダミーファイルを作り開き直す必要があるため手間
+                this.createCopyViaTempCompletable(sourceUri, sourceFileName, destination)
+            }
+        }
+    }
+
+    private fun createCopyCompletable(sourceUri: Uri, sourceFileName: String, destination: a_2): b_2 {
+        return b_2.m {
+            try {
+                val destFile = destination.a("application/octet-stream", sourceFileName)
+                val outputStream = resolver.openOutputStream(destFile!!.g())
+                val inputStream = resolver.openInputStream(sourceUri)
+                // use closes both streams even if the copy throws. A null stream also lands in the
+                // catch below.
+                outputStream.use { outStream ->
+                    inputStream.use { inStream ->
+                        copyFileBody(inStream!!, outStream!!)
+                    }
+                }
+                // A URI is recorded only after its copy has finished.
+                this.exportedUris.add(destFile.g())
+            } catch (throwable: Throwable){
+                // Failures come back as an error completable rather than being thrown.
+                return@m b_2.v(AssertionError("ファイルのコピーに失敗しました。 : $throwable"))
+            }
+           return@m b_2.j()
+        }
+    }
+
+    private fun createCopyViaTempCompletable(sourceUri: Uri, sourceFileName: String, destination: a_2): b_2 {
+        return b_2.m {
+            var destFile: a_2? = null
+            try {
+                destFile = destination.a("application/octet-stream", "sp_temp")
+                val outputStream = resolver.openOutputStream(destFile!!.g())
+                val inputStream = resolver.openInputStream(sourceUri)
+                outputStream.use { outStream ->
+                    inputStream.use { inStream ->
+                        copyFileBody(inStream!!, outStream!!)
+                    }
+                }
+                // This runs only after both streams have been closed.
+                destFile.k(sourceFileName)
+                this.exportedUris.add(destFile.g())
+            } catch (throwable: Throwable) {
+                destFile?.b()
+                return@m b_2.v(AssertionError("ファイルのコピーに失敗しました。 : $throwable"))
+            }
+            return@m b_2.j()
+        }
+    }
+
+    /**
+     * ファイルのコピー本体
+     */
+    private fun copyFileBody(source: InputStream, destination: OutputStream) {
+        AssetCopier.streams.copy(source, destination)
+    }
+}

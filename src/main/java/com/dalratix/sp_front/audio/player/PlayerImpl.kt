@@ -1,0 +1,251 @@
+package com.dalratix.sp_front.audio.player
+
+import android.net.Uri
+import android.util.Range
+import app.audioengine.StateHolder
+import util.DoubleRange
+import util.doubleRangeUntil
+import app.wifi.AudioPlayer
+import com.dalratix.kotlinutilitylib.Ratio
+import com.dalratix.sp_front.audio.Connector
+import java.io.Closeable
+import java.util.Optional
+import ze.b_2
+import ze.k_2
+import ze.p_2
+import ze.q_2
+
+/**
+ * Wraps a native player built from chrono.ref and the connector's native instance. close()
+ * releases both, and jniRef is not usable after that.
+ */
+class PlayerImpl(
+    private val chrono: StateHolder,
+    private val notifyScheduler: p_2
+) : AudioPlayer, Closeable {
+
+    /**
+     * Declared before the init block, so it is already built when createJNI reads its reference.
+     * Kotlin runs initializers in declaration order.
+     */
+    private val connector = Connector()
+    private val jniRef: Long
+    private val cppRef: Long
+
+    init {
+        // The native side returns two handles. [0] is passed to every JNI call here, and [1] is
+        // what getRef() exposes.
+        val ls = createJNI(
+            chrono.ref,
+            connector.getCppInstanceRef()
+        )
+        jniRef = ls[0]
+        cppRef = ls[1]
+    }
+
+    override fun close() {
+        // This is the reverse of creation order. The native player was given the connector's
+        // reference, so it is released before the connector.
+        destroyJNI(jniRef)
+        connector.close()
+    }
+
+    override fun getRef(): Long {
+        return cppRef
+    }
+
+    override fun getAbRepeatRange(): k_2<Optional<DoubleRange>> {
+        return k_2
+            .R {
+                // Each JNI call that returns a String gives an id. The connector turns that id
+                // into a stream of NextValue, and the mapper converts each value.
+                val id = abRepeatRangeJNI(jniRef)
+                connector
+                    .makeObservable(id)
+                    .x0(AbRepeatRangeMapper)
+            }
+            .B0(notifyScheduler)
+    }
+
+    override fun getDuration(): Double {
+        // This reads straight from native code with no id or stream, unlike the other getters.
+        return durationJNI(jniRef)
+    }
+
+    override fun getPlayPosition(): k_2<Double> {
+        return k_2
+            .R {
+                val id = playPositionJNI(jniRef)
+                connector
+                    .makeObservable(id)
+                    .x0(PlayPositionMapper)
+            }
+            .B0(notifyScheduler)
+    }
+
+    override fun getPlayableRange(): k_2<Optional<DoubleRange>> {
+        return k_2
+            .R {
+                val id = playableRangeJNI(jniRef)
+                connector
+                    .makeObservable(id)
+                    .x0(PlayableRangeMapper)
+            }
+            .B0(notifyScheduler)
+    }
+
+    override fun getRenderedPeriods(): List<DoubleRange> {
+        val list: MutableList<DoubleRange> = mutableListOf()
+        // A flat array of lower/upper pairs. [0.0, 1.5, 3.0, 4.0] gives two ranges, 0.0–1.5 and
+        // 3.0–4.0. An empty array gives an empty list.
+        val ranges = getRenderedPeriodsJNI(jniRef)
+        // The native side returns lower/upper pairs in a flat array
+        if (ranges.size % 2 != 0) {
+            throw AssertionError("getRenderedPeriods\u5931\u6557")
+        }
+        // Pair i sits at indexes 2i and 2i+1.
+        for (i in 0 until ranges.size / 2) {
+            list.add(doubleRangeUntil(ranges[i * 2], ranges[i * 2 + 1]))
+        }
+        return list
+    }
+
+    override fun isPlaying(): k_2<Boolean> {
+        return k_2
+            .R {
+                val id = isPlayingJNI(jniRef)
+                connector
+                    .makeObservable(id)
+                    .x0(IsPlayingMapper)
+            }
+            .B0(notifyScheduler)
+    }
+
+    override fun play(): q_2<b_2> {
+        return q_2
+            .g {
+                // The first value carries a second id, the completable id. That id becomes its own
+                // stream, so the returned item reports a later event than the call itself.
+                val id = playJNI(jniRef)
+                q_2
+                    .v(connector
+                        .makeObservable(id)
+                        .x0 {
+                            // Throws NullPointerException if the first value has no completable
+                            // id.
+                            val completableId = it.getCompletableId()!!
+                            b_2.w(
+                                connector
+                                    .makeObservable(completableId)
+                                    .B0(notifyScheduler)
+                            )
+                        })
+            }
+            .z(notifyScheduler)
+    }
+
+    /**
+     * Same two-step flow as play(), with blankTime passed through to native code.
+     */
+    override fun playWithBlankTime(blankTime: Double): q_2<b_2> {
+        return q_2
+            .g {
+                val id = playWithBlankTimeJNI(jniRef, blankTime)
+                q_2
+                    .v(connector
+                        .makeObservable(id)
+                        .x0 {
+                            val completableId = it.getCompletableId()!!
+                            b_2.w(
+                                connector
+                                    .makeObservable(completableId)
+                                    .B0(notifyScheduler)
+                            )
+                        })
+            }
+            .z(notifyScheduler)
+    }
+
+    override fun seek(time: Ratio): b_2 {
+        return b_2
+            .m {
+                // Only the Ratio's raw double reaches native code.
+                val id = seekJNI(jniRef, time.value)
+                b_2.w(connector.makeObservable(id))
+            }
+            .y(notifyScheduler)
+    }
+
+    // A null range is passed to the native side as -1.0 on both ends
+    override fun setABRepeat(range: Range<Ratio>?): b_2 {
+        val lower = range?.lower?.value ?: -1.0
+        val upper = range?.upper?.value ?: -1.0
+        return b_2
+            .m {
+                val id = setABRepeatJNI(jniRef, lower, upper)
+                b_2.w(connector.makeObservable(id))
+            }
+            .y(notifyScheduler)
+    }
+
+    /**
+     * A null range is sent as -1.0 on both ends here too. PlayableRangeMapper reads that back as
+     * empty.
+     */
+    override fun setPlayableRange(range: Range<Ratio>?): b_2 {
+        val lower = range?.lower?.value ?: -1.0
+        val upper = range?.upper?.value ?: -1.0
+        return b_2
+            .m {
+                val id = setPlayableRangeJNI(jniRef, lower, upper)
+                b_2.w(connector.makeObservable(id))
+            }
+            .y(notifyScheduler)
+    }
+
+    override fun setup(url: Uri): b_2 {
+        return b_2
+            .m {
+                // Only the path is passed, so scheme and query are dropped. A Uri with a null path
+                // throws inside the lambda.
+                val id = setupJNI(jniRef, url.path!!)
+                b_2.w(connector.makeObservable(id))
+            }
+            .y(notifyScheduler)
+    }
+
+    override fun stop(): b_2 {
+        return b_2
+            .m {
+                val id = stopJNI(jniRef)
+                b_2.w(connector.makeObservable(id))
+            }
+            .y(notifyScheduler)
+    }
+
+    override fun stopImmediately(): b_2 {
+        return b_2
+            .m {
+                val id = stopImmediatelyJNI(jniRef)
+                b_2.w(connector.makeObservable(id))
+            }
+            .y(notifyScheduler)
+    }
+
+    private external fun abRepeatRangeJNI(ref: Long): String
+    private external fun createJNI(chrono: Long, connectorRef: Long): LongArray
+    private external fun destroyJNI(ref: Long)
+    private external fun durationJNI(ref: Long): Double
+    private external fun getRenderedPeriodsJNI(ref: Long): DoubleArray
+    private external fun isPlayingJNI(ref: Long): String
+    private external fun playJNI(ref: Long): String
+    private external fun playPositionJNI(ref: Long): String
+    private external fun playWithBlankTimeJNI(ref: Long, blankTime: Double): String
+    private external fun playableRangeJNI(ref: Long): String
+    private external fun seekJNI(ref: Long, ratio: Double): String
+    private external fun setABRepeatJNI(ref: Long, lower: Double, upper: Double): String
+    private external fun setPlayableRangeJNI(ref: Long, lower: Double, upper: Double): String
+    private external fun setupJNI(ref: Long, url: String): String
+    private external fun stopJNI(ref: Long): String
+    private external fun stopImmediatelyJNI(ref: Long): String
+}

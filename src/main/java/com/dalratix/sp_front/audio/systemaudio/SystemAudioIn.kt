@@ -1,0 +1,96 @@
+package com.dalratix.sp_front.audio.systemaudio
+
+import app.wifi.AudioBufferSink
+import app.wifi.AudioReceiver
+import com.dalratix.kotlinutilitylib.StereoAudioBuffer
+import com.dalratix.sp_front.core.error.CoreError
+import java.io.Closeable
+import xf.c_2
+import ze.b_2
+import ze.q_2
+
+/**
+ * A non-null notifyStopSubject marks input as running, so the receiver can only be swapped while
+ * stopped.
+ */
+class SystemAudioIn(sampleRate: Double) : AudioReceiver, Closeable {
+    private val jniRef: Long = createJNI()
+    private var receivable: AudioBufferSink? = null
+
+    override fun stopInputImmediately(): b_2 {
+        //TODO これで実装
+        return stopInput()
+    }
+
+    override fun close() {
+        destroyJNI(jniRef)
+    }
+
+    override fun setAudioReceivable(receivable: AudioBufferSink): b_2 {
+        return b_2.l {
+            // Changing the receiver while input runs fails with DuringAudioIn instead of
+            // redirecting live samples.
+            if (!audioLoopStopped) {
+                it.onError(CoreError.DuringAudioIn.instance)
+                return@l
+            }
+            this.receivable = receivable
+            it.a()
+        }
+    }
+
+    override fun startInput(): q_2<Unit> {
+        return q_2.g {
+            if (!audioLoopStopped) {
+                return@g q_2.r(CoreError.DuringAudioIn.instance)
+            }
+            startInputJNI(jniRef)
+            // The returned Single finishes only when stopInput signals the value stored in
+            // notifyStopSubject.
+            c_2.p1<Any>().also { stopOb ->
+                notifyStopSubject = stopOb
+                return@g q_2.x(stopOb.t0())
+            }
+        }
+    }
+
+    /**
+     * 入力を停止します。
+     *
+     * @return 入力が停止したら `onComplete` を発火する Completable
+     */
+    override fun stopInput(): b_2 {
+        return b_2.m {
+            if (audioLoopStopped) {
+                return@m b_2.j()
+            }
+            stopInputJNI(jniRef)
+            // Clearing after signalling returns audioLoopStopped to true; a repeated stopInput
+            // then completes at once.
+            notifyStopSubject!!.a()
+            notifyStopSubject = null
+            b_2.j()
+        }
+    }
+
+    // private
+
+    private fun inputCallback(left: FloatArray, right: FloatArray) {
+        // Samples arriving before a receiver is set are dropped.
+        if (receivable == null) {
+            return
+        }
+        val buffer = StereoAudioBuffer(left.toList(), right.toList())
+        receivable!!.input(buffer)
+    }
+
+    private val audioLoopStopped get() = notifyStopSubject == null
+    private var notifyStopSubject: c_2<Any>? = null
+
+    // jni
+    private external fun createJNI(): Long
+    private external fun destroyJNI(ref: Long)
+
+    private external fun startInputJNI(ref: Long)
+    private external fun stopInputJNI(ref: Long)
+}

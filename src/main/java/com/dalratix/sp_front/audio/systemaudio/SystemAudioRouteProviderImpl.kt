@@ -1,0 +1,102 @@
+package com.dalratix.sp_front.audio.systemaudio
+
+import android.content.Context
+import android.hardware.usb.UsbDevice
+import android.media.AudioDeviceCallback
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
+import android.os.Handler
+import android.os.Looper
+import app.filter.AudioRoute
+import jp.co.dalratix.emi.usbaudiomidilib.UsbUtil
+import java.io.Closeable
+import java.lang.ref.WeakReference
+import java.util.Optional
+import xf.a_2
+import ze.k_2
+import ze.p_2
+
+internal class SystemAudioRouteProviderImpl private constructor(val context: Context, val notifyScheduler: p_2) : SystemAudioRouteProvider, Closeable {
+
+    companion object {
+        /**
+         * システムで使用するオーディオのルートを提供するインスタンスを返します。
+         *
+         * @param context コンテキスト
+         * @param notifyScheduler 変更があった際にイベントを発火するスケジューラ
+         * @return インスタンス
+         */
+        fun shared(context: Context, notifyScheduler: p_2) = SystemAudioRouteProviderImpl(context, notifyScheduler)
+    }
+
+    /**
+     * システム使用中のオーディオルート
+     */
+    override val currentRouteValue: AudioRoute? get() = currentSystemAudioRoute(context).orElse(null)
+
+    /**
+     * システム使用中のオーディオルート
+     * 変更があった際にイベントが発火します。
+     */
+    override val currentRoute: k_2<Optional<AudioRoute>>
+        get() {
+            return currentRouteSubject.X { it.hashCode() }.B0(this.notifyScheduler)
+        }
+
+    override fun close() {
+        stopObserveRouteChangeNotification()
+    }
+
+    /**
+     * usb, bt, interの切り替えを検知して currentRouteSubject に反映
+     */
+    private fun observeRouteChangeNotification() {
+        val ref = WeakReference(this)
+        UsbUtil.setStateChangeCallback(object: UsbUtil.IStateChangeCallback {
+            override fun onAttachDevice(device: UsbDevice) {
+                // Every change recomputes the whole route rather than inspecting the attached or
+                // detached device.
+                ref.get()?.currentRouteSubject?.g(currentSystemAudioRoute(context))
+            }
+            override fun onDetachDevice(device: UsbDevice) {
+                ref.get()?.currentRouteSubject?.g(currentSystemAudioRoute(context))
+            }
+        })
+        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        // The callback object is created once and reused on later registrations.
+        if (audioDeviceCallback == null) {
+            audioDeviceCallback = object : AudioDeviceCallback() {
+                override fun onAudioDevicesAdded(addedDevices: Array<AudioDeviceInfo>?) {
+                    ref.get()?.currentRouteSubject?.g(currentSystemAudioRoute(context))
+                }
+
+                override fun onAudioDevicesRemoved(removedDevices: Array<AudioDeviceInfo>?) {
+                    ref.get()?.currentRouteSubject?.g(currentSystemAudioRoute(context))
+                }
+            }
+        }
+        // Device-change callbacks are delivered on the main thread.
+        audioManager.registerAudioDeviceCallback(audioDeviceCallback, Handler(Looper.getMainLooper()))
+    }
+
+    private fun stopObserveRouteChangeNotification() {
+        UsbUtil.setStateChangeCallback(null)
+        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        // Unregisters only if registered; clearing lets a later observe create a fresh callback.
+        audioDeviceCallback?.let {
+            audioManager?.unregisterAudioDeviceCallback(it)
+            audioDeviceCallback = null
+        }
+    }
+
+    var audioDeviceCallback: AudioDeviceCallback? = null
+    /**
+     * Seeded with the route at construction. This and audioDeviceCallback must stay above the init
+     * block, because observeRouteChangeNotification runs from it and its callbacks write here.
+     */
+    private val currentRouteSubject = a_2.q1(currentSystemAudioRoute(context))
+
+    init {
+        observeRouteChangeNotification()
+    }
+}

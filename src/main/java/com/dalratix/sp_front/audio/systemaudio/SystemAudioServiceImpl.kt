@@ -1,0 +1,41 @@
+package com.dalratix.sp_front.audio.systemaudio
+
+import app.audioengine.Referenced
+import app.bridge.MessageSender
+import app.filter.AudioRoute
+import app.wifi.AudioOutput
+import app.wifi.AudioReceiver
+import app.wifi.AudioRouting
+import app.wifi.MidiOutput
+import java.util.Optional
+import ze.k_2
+import ze.p_2
+
+class SystemAudioServiceImpl(private val sampleRate: Double, private val chronoForAudioOut: Referenced, private val midiOut: MessageSender, private val systemAudioRouteProvider: SystemAudioRouteProvider, private val midiSendScheduler: p_2, private val notifyScheduler: p_2) : AudioRouting {
+
+
+    private fun makeSystemAudioOut(): SystemAudioOut {
+        return SystemAudioOutImpl(this.systemAudioRouteProvider, this.chronoForAudioOut, this.sampleRate, this.notifyScheduler)
+    }
+
+    /**
+     * Every read builds a new SystemAudioIn with its own native object, to be closed by the
+     * caller.
+     */
+    override val audioIn: AudioReceiver get() = SystemAudioIn(this.sampleRate)
+    val audioOut: AudioOutput get() = makeSystemAudioOut()
+    /**
+     * Also builds a new output on each read.
+     */
+    override val mIDISyncableAudioOut: MidiOutput
+        get() = SystemMIDISyncableAudioOut(
+            this.makeSystemAudioOut(),
+            this.midiOut,
+            this.midiSendScheduler
+        )
+
+    /**
+     * Taken once at construction from the provider.
+     */
+    override var currentRoute: k_2<Optional<AudioRoute>> = systemAudioRouteProvider.currentRoute
+}

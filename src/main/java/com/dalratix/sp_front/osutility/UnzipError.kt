@@ -1,0 +1,6 @@
+package com.dalratix.sp_front.osutility
+
+sealed class UnzipError(val rawValue: Long) : Exception() {
+
+    object CouldNotUnzip : UnzipError(1)
+}

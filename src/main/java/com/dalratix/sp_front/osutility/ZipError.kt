@@ -1,0 +1,6 @@
+package com.dalratix.sp_front.osutility
+
+sealed class ZipError : Exception() {
+
+    object CouldNotZip : ZipError()
+}

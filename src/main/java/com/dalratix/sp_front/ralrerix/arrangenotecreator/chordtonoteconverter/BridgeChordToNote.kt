@@ -1,0 +1,89 @@
+package com.dalratix.sp_front.ralrerix.arrangenotecreator.chordtonoteconverter
+
+import dalreto.BridgeChordToNoteResult
+import dalreto.ChordRoot
+import dalreto.Chords
+import dalreto.ProtoChord
+import dalreto.ProtoChordType
+import com.dalratix.kotlinutilitylib.deepcopyable.DeepCopyable
+import music.chord2.ChordDegree
+import music.chord2.ChordType
+import music.chord2.Chord2
+import java.io.Closeable
+import app.model.ProtoEncoding
+
+class BridgeChordToNote : Closeable {
+    /**
+     * Native handle created with each instance and released only by close().
+     */
+    private val ref = createJNI()
+
+    private external fun createJNI(): Long
+
+    private external fun destroyJNI(ref: Long)
+
+    private external fun detectNoteSetJNI(ref: Long)
+
+    private external fun getNotesJNI(ref: Long): ByteArray
+
+    private external fun setInputChordsJNI(ref: Long, chordsSource: ByteArray)
+
+    fun detectNoteSet() {
+        detectNoteSetJNI(ref)
+    }
+
+    data class Result(val leftNotes: List<Long>, val rightNotes: List<List<Long>>, val count: Long) :
+        DeepCopyable<Result> {
+        override fun deepCopy(): Result = copy()
+    }
+
+    fun getNotes(): Result {
+        val result =
+            ProtoEncoding.decode(BridgeChordToNoteResult.ADAPTER, getNotesJNI(ref)) as BridgeChordToNoteResult
+
+        return result.toKotlinResult()
+    }
+
+    /**
+     * Callers run setInputChords, then detectNoteSet, then getNotes. The count sent always equals
+     * the list size.
+     */
+    fun setInputChords(chords: List<Chord2>) {
+        val kotlinChords = Chords(
+            kotlinChords2 = chords.map { it.toPBCChord() },
+            kotlinChordCount = chords.size.toLong(),
+        )
+
+        setInputChordsJNI(ref, ProtoEncoding.encode(kotlinChords))
+    }
+
+    override fun close() {
+        destroyJNI(ref)
+    }
+}
+
+/**
+ * Bass is sent as its own root value. ChordNoteConverter fills it with the chord root when there
+ * is no separate bass.
+ */
+private fun Chord2.toPBCChord(): ProtoChord = ProtoChord(
+    chord_root = root.toPBCIChordRoot(),
+    chord_type = chordType.toPBCIChordType(),
+    bass = bass.toPBCIChordRoot()
+)
+
+private fun ChordDegree.toPBCIChordRoot(): ChordRoot = ChordRoot.fromValue(chordIndex)
+
+/**
+ * Maps by enum ordinal, so reordering the ChordType constants changes the values sent to the
+ * native side.
+ */
+private fun ChordType.toPBCIChordType(): ProtoChordType =
+    ProtoChordType.fromValue(this.ordinal)
+
+private fun BridgeChordToNoteResult.toKotlinResult(): BridgeChordToNote.Result =
+    BridgeChordToNote.Result(
+        leftNotes,
+        rightNotes.map { it.kotlinNotes },
+        kotlinChordCount,
+    )

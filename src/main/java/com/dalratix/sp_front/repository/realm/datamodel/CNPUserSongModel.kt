@@ -1,0 +1,62 @@
+package com.dalratix.sp_front.repository.realm.datamodel
+
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+import java.util.Date
+import model.Definitions.InstrumentType
+
+/**
+ * Objects built without an id all share the same default primary key.
+ */
+open class CNPUserSongModel(id: String = "00000000-0000-0000-0000-000000000000",
+                            title: String = "",
+                            fileName: String = "",
+                            fileType: Int = 0,
+                            md5: String = "",
+                            createdDate: Date? = null,
+                            updatedDate: Date? = null,
+                            isProtect: Boolean = false,
+                            isFavorite: Boolean = false,
+                            key: Int = 0,
+                            recInstType: Int = InstrumentType.Others.value):
+    RealmObject() {
+    @PrimaryKey
+    var id: String? = null
+    var title: String? = null
+    var fileName: String? = null
+    private var fileType: Int = 0
+    private var md5 : String? = null
+    var createdDate: Date? = null   //created date
+    var updatedDate: Date? = null   //last modified date
+    var isProtect: Boolean = false
+    var isFavorite: Boolean = false    //favorite song flg
+    private var key: Int = 0
+    /**
+     * init always replaces this 0 with the constructor value, which defaults to
+     * InstrumentType.Others.value.
+     */
+    var recInstType: Int = 0
+
+    init {
+        this.id = id;
+        this.title = title;
+        this.fileName = fileName;
+        this.fileType = fileType;
+        this.md5 = md5;
+        this.createdDate = createdDate;
+        this.updatedDate = updatedDate;
+        this.isProtect = isProtect;
+        this.isFavorite = isFavorite;
+        this.key = key;
+        this.recInstType = recInstType;
+    }
+
+    /**
+     * fileType has no public setter, so this is the only way to change it from outside. On a
+     * managed object, call it inside a write transaction.
+     */
+    fun setFileType(newFileType: Int) {
+        this.fileType = newFileType;
+    }
+
+}

@@ -1,0 +1,61 @@
+package controlcenter
+
+import app.action2.ControlCenterState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.layout.Piano
+import app.repository.PianoRepository
+import app.state.AppState
+import app.store.AppStore
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
+import java.util.Optional
+import kotlin.jvm.optionals.getOrNull
+
+class ControlCenterPresenter(
+    store: AppStore,
+    localize: TextFormatter,
+    pianoRepo: PianoRepository
+) : StateHolder {
+
+    override val state: Observable<ControlCenterState>
+
+    companion object {
+        val TAG = "ControlCenterPresenter"
+    }
+
+    init {
+        // Each AppState emission triggers a default-piano lookup for the connected model. flatMap
+        // lets lookups overlap. withLatestFrom pairs each result with the newest AppState, not the
+        // one that started the lookup.
+        state = store.stream
+            .flatMap { appState: AppState ->
+                pianoRepo.getDefaultPiano(appState.connection.instrumentModel).toObservable()
+            }
+            .withLatestFrom(store.stream, PairWithDefaultPiano)
+            .map { value: Pair<Optional<Piano>, AppState> ->
+                val rows = buildControlRows(value.second, localize, value.first.getOrNull())
+                // Null tiles come from panels the instrument spec does not support, and are
+                // removed here.
+                ControlCenterState(rows.filterNotNull())
+            }
+            .distinctUntilChanged(ItemHashKeyMapper)
+    }
+
+    object PairWithDefaultPiano : BiFunction<Optional<Piano>, AppState, Pair<Optional<Piano>, AppState>> {
+        override fun apply(defaultPiano: Optional<Piano>, appState: AppState): Pair<Optional<Piano>, AppState> {
+            return Pair(defaultPiano, appState)
+        }
+    }
+
+    /**
+     * States are compared only by hashCode. A new state with the same hash as the previous one is
+     * not emitted, even if the two states differ.
+     */
+    object ItemHashKeyMapper : Function<ControlCenterState, Int> {
+        override fun apply(item: ControlCenterState): Int {
+            return item.hashCode()
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package controlcenter
+
+import app.action2.ControlCenterSettingItemState
+import app.action2.ControlCenterSettingState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.entity.PanelType
+import app.mapping.PanelHelpers
+import app.state.AppState
+import app.store.AppStore
+import app.rx.function.i_2
+import ze.k_2
+
+class ControlCenterSettingPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
+
+  /**
+   * Each AppState on the store stream is mapped to a settings state, and that result is passed
+   * through a hash function.
+   */
+  private val state: k_2<ControlCenterSettingState> = store.stream
+      .x0(AppState2ControlCenterSettingState(localize))
+      .X(ControlCenterSettingState2Hash())
+
+  override fun getState(): k_2<ControlCenterSettingState> {
+    return state
+  }
+
+  private class AppState2ControlCenterSettingState internal constructor(private val localize: TextFormatter) : i_2<AppState, ControlCenterSettingState> {
+    override fun apply(appState: AppState): ControlCenterSettingState {
+      val panels = appState.utility.value
+      val items = mutableListOf<ControlCenterSettingItemState>()
+      for (panel in panels) {
+        // Developer and Empty panels never appear in the list. Other panels keep their order from
+        // appState.utility.
+        if (panel == PanelType.Developer || panel == PanelType.Empty) {
+          continue
+        }
+        val code = panel.code
+        val name = localize.formatCaption(PanelHelpers.toLabelKey(panel), appState)
+        val panel1 = PanelHelpers.toPanel(panel)
+        items.add(ControlCenterSettingItemState(code, panel1, name))
+      }
+      // The title is always an empty string, so only the items carry content.
+      return ControlCenterSettingState(title = "", items =  items)
+    }
+  }
+
+  private class ControlCenterSettingState2Hash internal constructor() : i_2<ControlCenterSettingState, Int> {
+    override fun apply(model: ControlCenterSettingState): Int {
+      // The hash is the state's own hashCode.
+      return model.hashCode()
+    }
+  }
+
+  companion object {
+    val TAG = "ControlCenterSettingPresenter"
+
+  }
+}

@@ -1,0 +1,37 @@
+package firmware
+
+import android.net.Uri
+import ze.k_2
+import ze.l_2
+import ze.p_2
+
+class FirmwareUpdater(private val yfup: YfupApi, private val processScheduler: p_2, private val notifyScheduler: p_2) : FirmwareUpdateUseCase {
+    override fun updateFirmware(firmFileDirectoryURL: Uri, firmwareUpdateFileName: String): k_2<Double> =
+        k_2.P { observer ->
+            startUpdate(firmFileDirectoryURL, firmwareUpdateFileName, observer)
+        }
+            .S0(processScheduler)
+            .B0(notifyScheduler)
+
+    private fun startUpdate(firmFileDirectoryURL: Uri, firmwareUpdateFileName: String, observer: l_2<Double>) {
+        // Uri.withAppendedPath encodes the file name as one path segment, so a directory ending in
+        // "fw" and the name "v2.bin" give a URI ending in "fw/v2.bin".
+        val firmFileURL = Uri.withAppendedPath(firmFileDirectoryURL, firmwareUpdateFileName)
+        yfup.update(
+            firmFileURL,
+            firmwareUpdateFileName,
+            observer::g,
+            { error ->
+                if (error != null) {
+                    // A non-null error ends the stream with onError, and 1.0 is not sent.
+                    observer.onError(error)
+                } else {
+                    // On success, 1.0 goes through g, the same method handed to update, and only
+                    // then is a called.
+                    observer.g(1.0)
+                    observer.a()
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package jp.co.dalratix.emi.ppeulalibrary;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package jp.co.dalratix.smartpianist;
+
+public final class BuildConfig {
+}

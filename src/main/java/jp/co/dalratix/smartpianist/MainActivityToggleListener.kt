@@ -1,0 +1,28 @@
+package jp.co.dalratix.smartpianist
+
+import android.view.View
+import androidx.drawerlayout.widget.DrawerLayout
+import jp.co.dalratix.smartpianist.viewcontrollers.common.InteractionLockManager
+
+/**
+ * DrawerLayout.DrawerListener の実装クラス
+ */
+internal class MainActivityToggleListener(
+        private val activity: MainActivity,
+        private val callback: ((success: Boolean) -> Unit)?,
+) : DrawerLayout.DrawerListener {
+
+    /**
+     * Detaches itself first so the callback runs once, then reports success and releases the
+     * interaction lock.
+     */
+    override fun f(drawerView: View) {
+        activity.drawerLayout?.v(this)
+        callback?.invoke(true)
+        InteractionLockManager.instance.unlock()
+    }
+
+    override fun h(drawerView: View) {}
+    override fun i(newState: Int) {}
+    override fun o(drawerView: View, slideOffset: Float) {}
+}

@@ -1,0 +1,48 @@
+package jp.co.dalratix.smartpianist.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Seven views of the demo player layout. Each final field is set once from the constructor.
+ */
+public abstract class FragmentDemoPlayerBinding extends ViewDataBinding {
+    public static final int defaultValue = 0;
+    @NonNull
+    public final android.widget.LinearLayout linearLayout;
+    @NonNull
+    public final android.widget.RelativeLayout relativeLayout;
+    @NonNull
+    public final android.widget.FrameLayout frameLayout;
+    @NonNull
+    public final android.view.View separatorView;
+    @NonNull
+    public final android.widget.LinearLayout controlsLayout;
+    @NonNull
+    public final jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIActivityIndicatorView activityIndicator;
+    @NonNull
+    public final jp.co.dalratix.smartpianist.viewcontrollers.demo.DemoPlaybackControlView playbackControlView;
+
+    /**
+     * The parameter order differs from the field order and must match the casts in
+     * FragmentDemoPlayerBindingImpl. linearLayout and controlsLayout are both LinearLayout, so
+     * exchanging them compiles but swaps the views.
+     */
+    public FragmentDemoPlayerBinding(Object bindingComponent, View root, int localFieldCount
+            , android.widget.LinearLayout linearLayout, android.widget.RelativeLayout relativeLayout
+            , jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIActivityIndicatorView activityIndicator
+            , android.view.View separatorView, android.widget.LinearLayout controlsLayout
+            , jp.co.dalratix.smartpianist.viewcontrollers.demo.DemoPlaybackControlView playbackControlView
+            , android.widget.FrameLayout frameLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.linearLayout = linearLayout;
+        this.relativeLayout = relativeLayout;
+        this.activityIndicator = activityIndicator;
+        this.separatorView = separatorView;
+        this.controlsLayout = controlsLayout;
+        this.playbackControlView = playbackControlView;
+        this.frameLayout = frameLayout;
+    }
+}

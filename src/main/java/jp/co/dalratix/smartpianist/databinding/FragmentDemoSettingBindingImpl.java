@@ -1,0 +1,69 @@
+package jp.co.dalratix.smartpianist.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class FragmentDemoSettingBindingImpl extends FragmentDemoSettingBinding {
+
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // The listed slots are 2 and 3. Slot 0 becomes frameLayout and slot 1 becomes
+        // linearLayout, neither with a table entry.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131297132, 2);
+        sViewsWithIds.put(2131297042, 3);
+    }
+    public long dirtyFlags = -1;
+    // views
+    @NonNull
+    public final android.widget.LinearLayout linearLayout;
+
+    @SuppressWarnings("UnusedDeclaration")
+    public FragmentDemoSettingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // The size 4 covers slots 0 to 3. It must stay one above the highest slot.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private FragmentDemoSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (android.widget.FrameLayout) bindings[0],
+                (androidx.recyclerview.widget.RecyclerView) bindings[3],
+                (android.view.View) bindings[2]);
+
+        // frameLayout was stored by super() from slot 0, so it is already non-null here.
+        this.frameLayout.setTag(null);
+        linearLayout = (android.widget.LinearLayout) bindings[1];
+        linearLayout.setTag(null);
+        // tag the root view with this binding
+        root.setTag(2131296656, this);
+        // Runs last, after every field is assigned, and leaves dirtyFlags at 0x2.
+        m();
+    }
+
+    @Override
+    public void c() {
+        // Every access to dirtyFlags holds this lock, so the 64-bit value is never read
+        // half-written.
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean k() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void m() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        v();
+    }
+}

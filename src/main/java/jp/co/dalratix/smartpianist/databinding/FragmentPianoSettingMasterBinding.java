@@ -1,0 +1,34 @@
+package jp.co.dalratix.smartpianist.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class FragmentPianoSettingMasterBinding extends ViewDataBinding {
+  public static final int DEFAULT_FLAGS = 0;
+
+  @NonNull
+  public final FrameLayout containerLayout;
+
+  @NonNull
+  public final RecyclerView masterList;
+
+  @NonNull
+  public final View separator;
+
+  /**
+   * detailMaskContainer is accepted but not stored, so an Impl may pass null for it, as
+   * FragmentPianoSettingMasterBindingImpl does.
+   */
+  public FragmentPianoSettingMasterBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, FrameLayout containerLayout, FrameLayout detailMaskContainer,
+      RecyclerView masterList, View separator) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.containerLayout = containerLayout;
+    this.masterList = masterList;
+    this.separator = separator;
+  }
+}

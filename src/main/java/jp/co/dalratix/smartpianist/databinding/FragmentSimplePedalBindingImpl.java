@@ -1,0 +1,95 @@
+package jp.co.dalratix.smartpianist.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binds the simple pedal layout; no variables are declared, so setVariable returns false for every
+ * id.
+ */
+public class FragmentSimplePedalBindingImpl extends FragmentSimplePedalBinding  {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Slot 2 becomes pedalView and slot 3 recyclerView; slot 0 is the root and slot 1 is not
+        // found through this table.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131297132, 2);
+        sViewsWithIds.put(2131297597, 3);
+    }
+    @NonNull
+    public final LinearLayout mboundView1;
+
+    public FragmentSimplePedalBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Four slots; the count must exceed the highest index used, 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+    private FragmentSimplePedalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (FrameLayout) bindings[0]
+            , (View) bindings[2]
+            , (RecyclerView) bindings[3]
+            );
+        this.frameLayout.setTag(null);
+        this.mboundView1 = (LinearLayout) bindings[1];
+        // Tags are cleared on both layouts before the binding is stored on root.
+        this.mboundView1.setTag(null);
+        root.setTag(2131296656, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            default:
+                variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Set to all ones once super() returns; the constructor's invalidateAll then sets 0x2.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

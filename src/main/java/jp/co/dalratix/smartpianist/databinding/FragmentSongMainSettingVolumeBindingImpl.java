@@ -1,0 +1,65 @@
+package jp.co.dalratix.smartpianist.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class FragmentSongMainSettingVolumeBindingImpl extends FragmentSongMainSettingVolumeBinding  {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // labelText is slot 1 and volumeSlider is slot 2. Slot 0 is the root.
+        sViewsWithIds.put(2131297764, 1);
+        sViewsWithIds.put(2131297769, 2);
+    }
+
+    public FragmentSongMainSettingVolumeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Size 3 is the root slot plus two ids.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+    private FragmentSongMainSettingVolumeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[0]
+            , (android.widget.TextView) bindings[1]
+            , (jp.co.dalratix.smartpianist.viewcontrollers.balance.VolumeSlider) bindings[2]
+            );
+        // Clears the tag that mapBindings used to find the layout root.
+        this.rootLayout.setTag(null);
+        // tag the root view with this binding
+        root.setTag(2131296656, this);
+        // Sets the all-ones initial flags to 0x2 and schedules a rebind.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            // No expressions are bound, so a rebind only resets the flags.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,78 @@
+package jp.co.dalratix.smartpianist.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import jp.co.dalratix.smartpianist.R;
+
+/**
+ * The content LinearLayout is held here only; the parent exposes the root, divider and list.
+ */
+public class FragmentSoundSystemBindingImpl extends FragmentSoundSystemBinding {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Slots 0 and 1 are found through layout tags, so they are not listed.
+        sViewsWithIds.put(R.id.no3, 2);
+        sViewsWithIds.put(R.id.recyclerView4, 3);
+    }
+    // views
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    public FragmentSoundSystemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Four slots, 0 to 3. The highest id slot is 3.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+    private FragmentSoundSystemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (FrameLayout) bindings[0]
+            , (View) bindings[2]
+            , (RecyclerView) bindings[3]
+            );
+        // Both tagged views have their tags cleared once mapBindings is done with them.
+        frameLayout.setTag(null);
+        this.contentLayout = (LinearLayout) bindings[1];
+        this.contentLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Sets flag 0x2 and requests a rebind.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,39 @@
+package jp.co.dalratix.smartpianist.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds an included binding alongside the views. popupBinding is a ViewDataBinding, not a View.
+ */
+public abstract class FragmentUserSongDropboxTableBinding extends ViewDataBinding {
+
+	public static final int DEFAULT_INDEX = 0;
+
+	@NonNull
+    public final android.widget.FrameLayout frameLayout;
+
+	@NonNull
+    public final ActionbarUsersongImportExportPopupBinding popupBinding;
+
+	@NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+	/**
+	 * The second argument is the included binding, so the Impl must pass the slot registered for
+	 * that include.
+	 */
+	public FragmentUserSongDropboxTableBinding(Object _bindingComponent, View _root, int _localFieldCount
+, android.widget.FrameLayout frameLayout
+,ActionbarUsersongImportExportPopupBinding actionbarUsersongImportExportPopupBinding
+, androidx.recyclerview.widget.RecyclerView recyclerView
+) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.frameLayout = frameLayout;
+        this.popupBinding = actionbarUsersongImportExportPopupBinding;
+        this.recyclerView = recyclerView;
+    }
+
+}

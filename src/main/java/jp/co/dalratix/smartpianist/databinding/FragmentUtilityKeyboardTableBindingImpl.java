@@ -1,0 +1,73 @@
+package jp.co.dalratix.smartpianist.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Four slots: 0 is the FrameLayout root, 1 a LinearLayout, and 2 (View) and 3 (RecyclerView) come
+ * from the id map.
+ */
+public class FragmentUtilityKeyboardTableBindingImpl extends FragmentUtilityKeyboardTableBinding  {
+
+    @Nullable
+    public static final SparseIntArray sViewIdToIndex = new SparseIntArray();
+
+    static {
+        // 2131297132 fills slot 2, as in the style bindings. Here it is cast to View and stored as
+        // separatorView.
+        sViewIdToIndex.put(2131297132, 2);
+        sViewIdToIndex.put(2131297324, 3);
+    }
+
+    public long mDirtyFlags = -1L;
+    @NonNull
+    public final android.widget.LinearLayout linearLayout;
+
+    public FragmentUtilityKeyboardTableBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The count 4 covers slots 0 to 3.
+        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 4, null, sViewIdToIndex));
+    }
+
+    // Receives the views mapped from the layout so they can be passed to the super constructor
+    private FragmentUtilityKeyboardTableBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (FrameLayout) bindings[0], (View) bindings[2], (RecyclerView) bindings[3]);
+        this.frameLayout.setTag(null);
+        linearLayout = ((android.widget.LinearLayout) bindings[1]);
+        linearLayout.setTag(null);
+        root.setTag(2131296656, this);
+        m();
+    }
+
+    @Override
+    public boolean k() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void m() {
+        synchronized (this) {
+            // Replaces the initial -1, and k() stays true until c() runs.
+            mDirtyFlags = 0x2L;
+        }
+        v();
+    }
+
+    @Override
+    public void c() {
+        synchronized(this) {
+                mDirtyFlags = 0;
+        }
+    }
+}

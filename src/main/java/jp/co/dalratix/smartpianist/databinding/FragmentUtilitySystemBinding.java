@@ -1,0 +1,38 @@
+package jp.co.dalratix.smartpianist.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the system screen's root, header anchor and list. No observable fields are tracked, so
+ * LOCAL_FIELD_COUNT is 0.
+ */
+public abstract class FragmentUtilitySystemBinding extends ViewDataBinding {
+
+    public static final int LOCAL_FIELD_COUNT = 0;
+    @NonNull
+    public final FrameLayout fragmentContentsParent;
+    @NonNull
+    public final View headerAnchor;
+    @NonNull
+    public final RecyclerView system;
+
+    /**
+     * Arguments are positional and must match the subclass's super call.
+     */
+    public FragmentUtilitySystemBinding(
+          Object bindingComponent, View root, int localFieldCount,
+          FrameLayout fragmentContentsParent,
+          View headerAnchor,
+          RecyclerView system
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.fragmentContentsParent = fragmentContentsParent;
+        this.headerAnchor = headerAnchor;
+        this.system = system;
+    }
+}

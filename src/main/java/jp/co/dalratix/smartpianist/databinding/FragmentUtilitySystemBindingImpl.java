@@ -1,0 +1,95 @@
+package jp.co.dalratix.smartpianist.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import jp.co.dalratix.smartpianist.R;
+
+/**
+ * System screen binding with no variables. executeBindings has nothing to evaluate and only clears
+ * the flags.
+ */
+public class FragmentUtilitySystemBindingImpl extends FragmentUtilitySystemBinding {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.headerAnchor, 2);
+        // This id must equal the list's id in the layout. If it does not, slot 3 and system stay
+        // null.
+        sViewsWithIds.put(2131297597, 3);
+    }
+    // views
+    @NonNull
+    public final LinearLayout mboundView1;
+
+    public FragmentUtilitySystemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The size 4 covers slots 0 to 3.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+    private FragmentUtilitySystemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (FrameLayout) bindings[0]
+            , (View) bindings[2]
+            , (RecyclerView) bindings[3]
+            );
+        // The root comes from slot 0. Its layout tag is cleared after mapping.
+        this.fragmentContentsParent.setTag(null);
+        this.mboundView1 = (LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        // tag the root view with this binding
+        root.setTag(2131296656, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Any nonzero value means pending. The lock pairs this write with the reset in
+                // executeBindings.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,39 @@
+package jp.co.dalratix.smartpianist.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.LinearLayoutEx;
+
+/**
+ * Holds a list container, two RecyclerViews and an empty view. The subclass takes emptyView from
+ * slot 1 even though it is the last constructor argument.
+ */
+public abstract class FragmentVoiceSelectDetailBinding
+extends ViewDataBinding {
+	public static final int DEFAULT_VALUE = 0;
+	@NonNull
+	public final LinearLayoutEx listContainer;
+	@NonNull
+	public final RecyclerView firstList;
+	@NonNull
+	public final RecyclerView secondList;
+	@NonNull
+	public final View emptyView;
+
+	public FragmentVoiceSelectDetailBinding(Object bindingComponent, View root, int localFieldCount
+	, LinearLayoutEx listContainer
+	, RecyclerView firstList
+	, RecyclerView secondList
+	, View emptyView
+	) {
+		super(bindingComponent, root, localFieldCount);
+		this.listContainer = listContainer;
+		this.firstList = firstList;
+		this.secondList = secondList;
+		this.emptyView = emptyView;
+	}
+}

@@ -1,0 +1,30 @@
+package jp.co.dalratix.smartpianist.media.songfilemanage
+
+import jp.co.dalratix.smartpianist.SmartPianistApplication
+
+object FileLocation {
+    fun getDirectoryPath(type: DirectoryType): String? {
+        // This initial value is what unknown returns; only the external branch can yield null.
+        var path: String? = ""
+        when (type) {
+            DirectoryType.externalDirectory -> {
+                val externalFileDirectory = SmartPianistApplication.getInstance2().getApplicationContext().getExternalFilesDir(null)
+                // getExternalFilesDir returns null when shared storage is unavailable, so callers
+                // must handle a null path.
+                if (externalFileDirectory != null) {
+                    path = externalFileDirectory.absolutePath
+                } else {
+                    path = null
+                }
+            }
+            DirectoryType.internalDirectory -> path = SmartPianistApplication.getInstance2().getApplicationContext().filesDir.absolutePath
+            // Both types share the app cache directory, which the system may clear when storage
+            // runs low.
+            DirectoryType.caches, DirectoryType.temporary -> path = SmartPianistApplication.getInstance2().getApplicationContext().cacheDir.absolutePath
+            else -> {}
+        }
+
+        return path
+    }
+
+}

@@ -1,0 +1,11 @@
+package jp.co.dalratix.smartpianist.media.songfilemanage
+
+import jp.co.dalratix.smartpianistcore.KotlinErrorType
+
+internal class ReceiveTransferEndNotificationCallback(private val fileManager: MediaFileManager) :
+    (KotlinErrorType) -> Unit {
+    override fun invoke(error: KotlinErrorType) {
+        // Clears the pending song whatever error value is passed.
+        MediaFileManager.pendingSongId = null
+    }
+}

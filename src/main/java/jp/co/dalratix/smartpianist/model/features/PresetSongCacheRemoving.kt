@@ -1,0 +1,6 @@
+package jp.co.dalratix.smartpianist.model.features
+
+/**
+ * Implemented by PresetSongCacheRemover.
+ */
+interface PresetSongCacheRemoving

@@ -1,0 +1,11 @@
+package jp.co.dalratix.smartpianist.model.global.configtables
+
+/**
+ * Reordering these constants changes each ordinal and every compareTo result.
+ */
+enum class MainAppType {
+    piano,
+    voice,
+    style,
+    song,
+}

@@ -1,0 +1,9 @@
+package jp.co.dalratix.smartpianist.model.global.configtables
+
+/**
+ * Reordering these constants changes each ordinal and every compareTo result.
+ */
+enum class ParamValueType {
+    value1,
+    value2,
+}

@@ -1,0 +1,26 @@
+package jp.co.dalratix.smartpianist.model.global.datatype
+
+import jp.co.dalratix.smartpianist.model.global.SongType
+import jp.co.dalratix.smartpianist.viewcontrollers.common.EnglishJapaneseAndChineseTitleString
+
+/**
+ * title_key and songType may be null, while the three titles and iconID are always present.
+ */
+data class CategoryDataInfo(
+    val id: String,
+    //JP
+    val title_jp: String,
+    //EN
+    val title_en: String,
+    //CH
+    val title_ch: String,
+    val title_key: String?,
+    val songType: SongType?,
+    val iconID: String,
+) : EnglishJapaneseAndChineseTitleString {
+    override fun getEnglishTitle(): String = title_jp
+
+    override fun getJapaneseTitle(): String = title_en
+
+    override fun getChineseTitle(): String = title_ch
+}

@@ -1,0 +1,5 @@
+package jp.co.dalratix.smartpianist.model.global.datatype
+
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
+
+data class IntDictParamInfo(val pid: Pid, val mins: List<Int>, val maxs: List<Int>, val defaultValue: Map<Int,Int>)

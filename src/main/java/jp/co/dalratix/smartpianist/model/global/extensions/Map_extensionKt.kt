@@ -1,0 +1,1 @@
+package jp.co.dalratix.smartpianist.model.global.extensions

@@ -1,0 +1,3 @@
+package jp.co.dalratix.smartpianist.model.instrumentdata
+
+object DictToDictConverter

@@ -1,0 +1,15 @@
+package jp.co.dalratix.smartpianist.model.instrumentdata
+
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
+
+/**
+ * Can set parameters.
+ */
+interface ParameterSettable {
+    /**
+     * Set a [Pid] to a [Any] value.
+     * @param[value] Value to set for the parameter.
+     * @param[pid] ID of the parameter.
+     */
+    fun setValue(value: Any?, pid: Pid)
+}

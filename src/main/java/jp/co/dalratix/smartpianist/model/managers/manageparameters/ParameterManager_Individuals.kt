@@ -1,0 +1,81 @@
+package jp.co.dalratix.smartpianist.model.managers.manageparameters
+
+import android.support.v4.media.session.MediaSessionCompat
+import io.realm.Realm
+import jp.co.dalratix.smartpianist.model.global.configtables.FingeringType
+import jp.co.dalratix.smartpianist.model.instrumentdata.offsetSteps
+import jp.co.dalratix.smartpianist.model.instrumentdata.pixelSizes
+import jp.co.dalratix.smartpianist.model.instrumentdata.sizeCount
+import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPPianoVoiceModel
+import jp.co.dalratix.smartpianist.model.managers.managerealmdb.PresetDataManagerProvider
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
+import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
+
+/*
+*
+* Find appropriate step
+* */
+fun ParameterManager.findBrightnessIndex(): Int {
+	val brightnessValue = parameterStorage.getValue(Pid.BRIGHTNESS_MAIN) as Int
+	val pdManager = PresetDataManagerProvider.instance.createPresetDataManager()
+	// Try an exact match first; a brightness value that is not one of offsetSteps falls back to
+	// the nearest step.
+	var index = offsetSteps.indexOf(brightnessValue)
+
+	if (index == -1) {
+		val distanceList = offsetSteps.map {
+			Math.abs(brightnessValue - it)
+		}
+		// On a tie in distance the lower index wins, because indexOfFirst returns the first match.
+		index = distanceList.indexOfFirst { it == distanceList.min()!! }
+	}
+
+	// The index is shifted by sizeCount, so the result can be negative: with sizeCount 3, index 0
+	// returns -3.
+	return index - sizeCount
+}
+
+fun ParameterManager.getFingeringType(): FingeringType {
+	val chordDetectArea = MediaSessionCompat.L5(parameterStorage, Pid.CHORD_DETECT_AREA, null, null, 6, null) as Int
+	val fingeringType = MediaSessionCompat.L5(parameterStorage, Pid.FINGERING_TYPE, null, null, 6, null) as Int
+	var type = FingeringType.unknown
+
+	// Only three area and type pairs map to a fingering type; every other combination returns
+	// unknown.
+	if (chordDetectArea == 1) {
+		if (fingeringType == 6) type = FingeringType.full
+		else if (fingeringType == 5) type = FingeringType.lower
+	} else if (chordDetectArea == 0) {
+		if (fingeringType == 7) type = FingeringType.upper
+	}
+
+	return type
+}
+
+fun ParameterManager.setPianoReverbType(value: Int) {
+	val pdManager = PresetDataManagerProvider.instance.createPresetDataManager()
+
+	// Values outside pixelSizes are dropped, and the stored reverb type stays unchanged.
+	if (value !in pixelSizes) return
+	pdManager.databaseManager.paramModel!!.voiceParam.setPianoReverbTypeID(value)
+}
+
+fun ParameterManager.applyPianoVoiceParams()
+{
+	val partIndex:Int = MediaSessionCompat.x3(Part.keyboardMain, null, 1)
+	val voicePid:Pid = MediaSessionCompat.G5(partIndex)
+	val voiceId:Int = parameterStorage.getValue(voicePid) as Int
+	val pdManager = PresetDataManagerProvider.instance.createPresetDataManager()
+	val voiceValue = pdManager.databaseManager.paramModel!!.voiceParam
+	val realm = Realm.getDefaultInstance()
+
+	// use closes this Realm instance when the block ends, even if the query or the transaction
+	// throws.
+	realm.use {
+		val voiceModel = realm.where(CNPPianoVoiceModel::class.java).equalTo("id", voiceId).findFirst()
+		// If no voice model has this id, no transaction runs and nothing is written.
+		if (voiceModel != null) realm.executeTransaction {
+			pdManager.setPianoVoiceParams(voiceValue, voiceModel)
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package jp.co.dalratix.smartpianist.model.managers.manageparameters
+
+class PianoBrightnessCallback(
+		private val callback: (Boolean, Any?) -> Unit) : (PCRResult) -> Unit {
+	/**
+	 * Passes the success flag and the value on to the caller unchanged.
+	 */
+	override fun invoke(result: PCRResult) {
+		callback(result.success, result.value)
+	}
+}

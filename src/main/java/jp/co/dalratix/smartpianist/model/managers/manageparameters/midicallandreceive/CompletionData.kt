@@ -1,0 +1,9 @@
+package jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive
+
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
+
+/**
+ * As a data class, equality includes the completion, and lambdas compare by identity.
+ */
+data class CompletionData<CompletionType>(val paramID: Pid,
+                         val completion: CompletionType)

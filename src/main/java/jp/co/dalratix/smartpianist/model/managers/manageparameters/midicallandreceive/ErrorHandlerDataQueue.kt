@@ -1,0 +1,8 @@
+package jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive
+
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NSLock
+
+internal class ErrorHandlerDataQueue {
+    private val lock = NSLock()
+    private var handlerDataList: MutableList<ErrorHandlerData> = mutableListOf()
+}

@@ -1,0 +1,9 @@
+package jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive
+
+interface OneShotTimerProtocol {
+    /**
+     * The task runs once after the delay.
+     */
+    fun scheduleOnce(delay: Double,
+                     task: () -> Unit)
+}

@@ -1,0 +1,13 @@
+package jp.co.dalratix.smartpianist.model.managers.manageparameters.midicallandreceive
+
+import io.reactivex.Observable
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
+
+/**
+ * Parameter changes reach callers two ways: a per-pid stream or a per-pid handler.
+ */
+interface ParameterChangeReceivable {
+    fun unregisterNotification()
+    fun observe(pid: Pid): Observable<Any>
+    fun registerHandler(pid: Pid, handler: (Pid, Any?) -> Unit)
+}

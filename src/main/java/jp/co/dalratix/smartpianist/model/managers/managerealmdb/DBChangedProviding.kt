@@ -1,0 +1,7 @@
+package jp.co.dalratix.smartpianist.model.managers.managerealmdb
+
+/**
+ * DB切り替えを通知する
+ */
+interface DBChangedProviding {
+}

@@ -1,0 +1,7 @@
+package jp.co.dalratix.smartpianist.model.managers.managerealmdb
+
+/**
+ * Declared as an object, so only one instance ever exists; it holds no members.
+ */
+object ParameterCopyerProvider {
+}

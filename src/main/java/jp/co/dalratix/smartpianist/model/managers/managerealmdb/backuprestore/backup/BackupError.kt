@@ -1,0 +1,27 @@
+package jp.co.dalratix.smartpianist.model.managers.managerealmdb.backuprestore.backup
+
+import jp.co.dalratix.smartpianist.R
+import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
+
+/**
+ * Each case maps to a localized message. The when is exhaustive over the sealed objects, so a new
+ * case needs its own message branch.
+ */
+sealed class BackupError : Exception() {
+    object unexpected : BackupError()
+    object failedToConfirmFileExistence : BackupError()
+    object backupFileIsTooLarge : BackupError()
+    object notEnoughCloudDiskSpace : BackupError()
+    object failedToArchive : BackupError()
+    object failedToUpload : BackupError()
+
+    override val message: String?
+        get() = when (this) {
+            is backupFileIsTooLarge -> Localize.shared.getString(R.string.TXT_ERR_SONGFILE_BACKUP_FILESIZE)
+            is notEnoughCloudDiskSpace -> Localize.shared.getString(R.string.TXT_ERR_DROPBOX_SPACE)
+            is failedToConfirmFileExistence -> Localize.shared.getString(R.string.TXT_ERR_SONGFILE_CHECK) + Localize.shared.getString(2131820599)
+            is failedToArchive -> Localize.shared.getString(R.string.TXT_ERR_SONGFILE_ZIP)
+            is failedToUpload -> Localize.shared.getString(R.string.TXT_ERR_SONGFILE_UPLOAD) + Localize.shared.getString(2131820599)
+            is unexpected -> Localize.shared.getString(R.string.TXT_ERR)
+        }
+}

@@ -1,0 +1,9 @@
+package jp.co.dalratix.smartpianist.model.managers.managerealmdb.backuprestore.restore
+
+/**
+ * BackupFileDownloader maps only failedToConfirmFileExistence to a RestoreError.
+ */
+sealed class DropboxDownloadError : Exception() {
+    object unexpected: DropboxDownloadError()
+    object failedToConfirmFileExistence: DropboxDownloadError()
+}

@@ -1,0 +1,11 @@
+package jp.co.dalratix.smartpianist.model.managers.managerealmdb.backuprestore.restore
+
+/**
+ * Implementations report any failure only as RestoreError.unexpected.
+ */
+interface RestoreFileRemoving {
+
+    @Throws(RestoreError.unexpected::class)
+    fun remove()
+
+}

@@ -1,0 +1,9 @@
+package jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter
+
+/**
+ * Lets callers ask about audio routes without using Android's AudioManager.
+ */
+interface AudioIO {
+    fun isSystemAudioActive(): Boolean
+    fun hasBluetoothOutput(): Boolean
+}

@@ -1,0 +1,40 @@
+package jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.demo
+
+import android.support.v4.media.session.MediaSessionCompat
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.subjects.PublishSubject
+import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
+import jp.co.dalratix.smartpianistcore.protocols.data.state.demo.Demo
+import jp.co.dalratix.smartpianistcore.protocols.data.store.Store
+import jp.co.dalratix.smartpianistcore.usecase.demo.DemoSelectUC
+
+class DemoMainController(
+    val demoSelectUC: DemoSelectUC,
+    appStateStore: Store<AppState>) {
+
+    val onDemoSelect: PublishSubject<Int> = PublishSubject.create()
+    val disposables = CompositeDisposable()
+
+    init {
+        // Pairs the selected index with the latest demo list. Nothing is emitted until both
+        // sources have produced a value.
+        val observable = Observable.combineLatest(onDemoSelect,
+            appStateStore.current
+                .map{ it.demo.list}, BiFunction<Int, List<Demo>, Pair<Int, List<Demo>>>
+            { i1, i2 -> Pair(i1, i2 )})
+        val disposable = MediaSessionCompat.b6(onDemoSelect, observable)
+            .map{ it.second.second[it.first]}
+            .flatMap{demoSelectUC.select(it)}
+            .subscribe({ }, { onDemoSelect.onError(it) })
+        disposables.add(disposable)
+    }
+
+    @Suppress
+    fun finalize() {
+        if(!disposables.isDisposed){
+            disposables.dispose()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.demo
+
+import io.reactivex.Observable
+import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
+import jp.co.dalratix.smartpianistcore.protocols.data.state.demo.Demo
+import jp.co.dalratix.smartpianistcore.protocols.data.store.Store
+
+class DemoMainPresenter(
+    appStateStore: Store<AppState>
+) {
+    val demoList: Observable<List<Demo>> = appStateStore.current
+        .map{ it.demo.list}
+
+    /**
+     * Emits one signal per distinct demo state and skips states with an empty list.
+     */
+    val demoUpdates: Observable<Unit> = appStateStore.current
+        .map{it.demo }
+        .distinctUntilChanged()
+        .filter{ it.list.isNotEmpty() }
+        .map{}
+
+}

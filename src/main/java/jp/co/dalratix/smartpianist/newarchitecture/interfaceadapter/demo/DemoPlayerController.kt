@@ -1,0 +1,81 @@
+package jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.demo
+
+import android.support.v4.media.session.MediaSessionCompat
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import jp.co.dalratix.smartpianistcore.protocols.data.state.demo.Demo
+import jp.co.dalratix.smartpianistcore.usecase.demo.DemoPlayLoadUC
+import jp.co.dalratix.smartpianistcore.usecase.demo.DemoSelectUC
+
+/**
+ * Every subscription made in init is held in disposables and lives until finalize disposes it.
+ */
+class DemoPlayerController(demoPlayLoadUC: DemoPlayLoadUC, demoSelectUC: DemoSelectUC) {
+    val onPlayPause = PublishSubject.create<Unit>()
+    val sliderChanged = PublishSubject.create<Float>()
+    val closeRequest = PublishSubject.create<Unit>()
+    val disposables = CompositeDisposable()
+
+    init {
+        // Both play/pause chains combine the same onPlayPause taps with isPlaying().
+        // PlayPauseFilter and PausePlayFilter decide which chain acts on each tap.
+        MediaSessionCompat.b6(onPlayPause, demoPlayLoadUC.isPlaying())
+            .l(PlayPauseFilter)
+            .p(PlayPauseMap)
+            .v(
+                PlayPauseSuccess(demoPlayLoadUC),
+                PlayPauseError(demoPlayLoadUC),
+                PlayPauseComplete(demoPlayLoadUC),
+                PlayPauseNext(demoPlayLoadUC)
+            ).addTo(disposables)
+
+        MediaSessionCompat.b6(onPlayPause, demoPlayLoadUC.isPlaying())
+            .l(PausePlayFilter)
+            .p(PausePlayMap)
+            .v(
+                PausePlaySuccess(demoPlayLoadUC),
+                PausePlayError(demoPlayLoadUC),
+                PausePlayComplete(demoPlayLoadUC),
+                PausePlayNext(demoPlayLoadUC)
+            ).addTo(disposables)
+
+        // Slider values and the use case's position changes are merged through PositionCombiner
+        // into one position stream.
+        val position = Observable.i(
+            sliderChanged, demoPlayLoadUC.positionChanges(),
+            PositionCombiner
+        )
+        MediaSessionCompat.b6(sliderChanged, position)
+            .p(SliderMap)
+            .v(
+                SliderSuccess(demoPlayLoadUC),
+                SliderError(demoPlayLoadUC),
+                SliderComplete(demoPlayLoadUC),
+                SliderNext(demoPlayLoadUC)
+            ).addTo(disposables)
+
+        // One selection runs at a time; close requests arriving meanwhile are dropped
+        MediaSessionCompat.n2(
+            closeRequest
+                .p(CloseMap)
+                .toFlowable(BackpressureStrategy.DROP)
+                .flatMap({ w ->
+                    demoSelectUC.select((w.value as Demo?)).toObservable<Unit>()
+                        .toFlowable(BackpressureStrategy.DROP)
+                }, 1)
+                .toObservable()
+        )
+            .u()
+            .addTo(disposables)
+    }
+
+    /**
+     * This only acts while disposables is not yet disposed, which stops every chain built in init.
+     */
+    fun finalize() {
+        if (disposables.isDisposed.not()) disposables.d()
+    }
+}

@@ -1,0 +1,14 @@
+package jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.song.setting
+
+import jp.co.dalratix.smartpianistcore.usecase.simplechord.SimpleChordTemplate
+
+/**
+ * The detail controller maps an Int back to a template through this value, so the three values
+ * must stay distinct.
+ */
+val SimpleChordTemplate.index: Int
+        get() = when (this) {
+            SimpleChordTemplate.basic -> 0
+            SimpleChordTemplate.parators -> 1
+            SimpleChordTemplate.all -> 2
+        }

@@ -1,0 +1,36 @@
+package jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.song.setting
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+
+import jp.co.dalratix.smartpianistcore.protocols.data.state.simplechord.SimpleChordMode
+import jp.co.dalratix.smartpianistcore.usecase.simplechord.ChangeSimpleChordModeUC
+
+/**
+ * Sends each toggle to the use case, with true as SimpleChordMode.on and false as off.
+ */
+class SongSettingChordAudioController(changeSimpleChordModeUC: ChangeSimpleChordModeUC) {
+    val disposables: CompositeDisposable
+
+    val chordAudioSubject: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
+
+    init {
+        disposables = CompositeDisposable()
+        // flatMapCompletable starts each use case call at once, so a later toggle can begin before
+        // an earlier one completes.
+        val audioDisposable = chordAudioSubject
+                .map { isEnabled -> if (isEnabled) SimpleChordMode.on else SimpleChordMode.off }
+                .flatMapCompletable { mode -> changeSimpleChordModeUC.invoke(mode) }
+                .subscribe()
+        disposables.add(audioDisposable)
+    }
+
+    /**
+     * Stops forwarding toggles. Later calls do nothing.
+     */
+    fun finalize() {
+        if (!disposables.isDisposed) {
+            disposables.dispose()
+        }
+    }
+}

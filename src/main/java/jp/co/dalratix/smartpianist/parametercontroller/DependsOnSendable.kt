@@ -1,0 +1,6 @@
+package jp.co.dalratix.smartpianist.parametercontroller
+
+/**
+ * Marker interface with no members.
+ */
+interface DependsOnSendable

@@ -1,0 +1,6 @@
+package jp.co.dalratix.smartpianist.parametercontroller
+
+/**
+ * Declares no members, so referencing it does nothing but initialise the object.
+ */
+object PrepareVoicePartOnOff

@@ -1,0 +1,10 @@
+package jp.co.dalratix.smartpianist.parametercontroller.metronome_rhythm
+
+import jp.co.dalratix.smartpianistcore.KotlinErrorType
+
+/**
+ * Implementations report through completion, where null means success.
+ */
+interface MetronomeResetAction {
+    fun reset(completion:(KotlinErrorType?) -> Unit)
+}

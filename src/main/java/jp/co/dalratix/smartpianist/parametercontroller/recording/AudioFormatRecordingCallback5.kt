@@ -1,0 +1,22 @@
+package jp.co.dalratix.smartpianist.parametercontroller.recording
+
+import java.util.concurrent.Semaphore
+import jp.co.dalratix.smartpianistcore.KotlinErrorType
+import kotlin.jvm.internal.Ref
+
+// Audio format recording step: stores the result error and releases the semaphore
+class AudioFormatRecordingCallback5(
+    private val errorRef: Ref.ObjectRef<KotlinErrorType?>,
+    private val semaphore: Semaphore
+) : ((KotlinErrorType?) -> Unit) {
+
+    /**
+     * The error is stored before the release, so the thread that acquires this semaphore reads
+     * this step's error.
+     */
+    override fun invoke(error: KotlinErrorType?) {
+        errorRef.element = error // Set the error
+        semaphore.release() // Release the semaphore
+    }
+
+}

@@ -1,0 +1,14 @@
+package jp.co.dalratix.smartpianist.parametercontroller.recording
+
+import jp.co.dalratix.smartpianistcore.KotlinErrorType
+
+// Invokes the callback, ignoring the error
+class CloseStandbyNotifyAfterStopCallback(
+    private val callback: (() -> Unit)?,
+) : (KotlinErrorType?) -> Unit {
+
+    override fun invoke(error: KotlinErrorType?) {
+        // This runs whether or not an error arrives; the error is never forwarded.
+        callback?.invoke()
+    }
+}

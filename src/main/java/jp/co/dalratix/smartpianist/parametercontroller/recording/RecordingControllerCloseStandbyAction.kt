@@ -1,0 +1,47 @@
+package jp.co.dalratix.smartpianist.parametercontroller.recording
+
+import android.support.v4.media.session.MediaSessionCompat
+import java.lang.ref.WeakReference
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SelectSongKind
+
+/**
+ * Restores the song state and requests the stop process when the recording standby view closes.
+ */
+class RecordingControllerCloseStandbyAction(private val controllerRef: WeakReference<RecordingController>,
+                                            private val callback: (() -> Unit)?): Function0<Unit> {
+    override fun invoke() {
+        controllerRef.get()?.let { controller ->
+            val songController = controller.songControllerRef.get()!!
+            val songKind = songController.songKind
+            when (MediaSessionCompat.O1(controller)) {
+                RecordingFormat.audio -> {
+                    val audioController = controller.audioSongControllerRef.get()
+                    // Audio recording is switched off before anything else, whichever song kind is
+                    // loaded.
+                    audioController!!.updateRecording(false)
+                    if (songKind.isMidi()) {
+                        val midiController = controller.midiSongControllerRef.get()
+                        // For a MIDI song, the stop process is requested only from this call's
+                        // completion, so the two never overlap.
+                        MediaSessionCompat.e3(midiController!!, null, null, null,
+                            RecordingControllerCloseStandbyStop(controller, callback), 7, null)
+                    } else {
+                        controller.requestStopProcess(RecordingControllerCloseStandbyDirect(callback))
+                    }
+                }
+                RecordingFormat.midi -> {
+                    // An audio song needs no MIDI call, so the stop process is requested at once.
+                    if (songKind == SelectSongKind.audio) {
+                        controller.requestStopProcess(RecordingControllerCloseStandbyNotifyAudio(callback))
+                    } else {
+                        val midiController = controller.midiSongControllerRef.get()
+                        // Any non-audio song goes through the MIDI call first, and stopping
+                        // follows from its completion.
+                        MediaSessionCompat.e3(midiController!!, null, null, null,
+                            RecordingControllerCloseStandbyStopMidi(controller, callback), 7, null)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package jp.co.dalratix.smartpianist.parametercontroller.recording
+
+/**
+ * 録音形式
+ */
+enum class RecordingFormat {
+    audio,
+    midi;
+
+    /**
+     * Exactly one of isAudio and isMidi is true for each value.
+     */
+    val isAudio: Boolean
+        get() {
+            return (this == audio)
+        }
+
+    val isMidi: Boolean
+        get() {
+            return (this == midi)
+        }
+
+    companion object
+}

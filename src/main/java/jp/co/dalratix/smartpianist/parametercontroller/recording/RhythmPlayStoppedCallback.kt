@@ -1,0 +1,18 @@
+package jp.co.dalratix.smartpianist.parametercontroller.recording
+
+import jp.co.dalratix.smartpianistcore.KotlinErrorType
+
+/**
+ * Forwards the error, or null, unchanged to the wrapped callback.
+ */
+class RhythmPlayStoppedCallback : (KotlinErrorType?) -> Unit {
+    private var callback: (KotlinErrorType?) -> Unit
+
+    constructor(callback: (KotlinErrorType?) -> Unit) {
+        this.callback = callback
+    }
+
+    override fun invoke(error: KotlinErrorType?) {
+        callback.invoke(error)
+    }
+}

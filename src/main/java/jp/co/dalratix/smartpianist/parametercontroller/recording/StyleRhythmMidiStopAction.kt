@@ -1,0 +1,23 @@
+package jp.co.dalratix.smartpianist.parametercontroller.recording
+
+import java.lang.ref.WeakReference
+
+/**
+ * Initiates recording stop for MIDI format.
+ */
+internal class StyleRhythmMidiStopAction(private val selectorRef: WeakReference<RecordingControlSelectorInternal>, private val onComplete: (() -> Unit)?) : () -> Unit {
+
+    override fun invoke() {
+        val s = selectorRef.get()
+        if (s != null) {
+            if (s.recordingFormat.isMidi) {
+                // Check conditions for MIDI recording stop.
+                // Conditions: file type is MIDI
+                s.setRecordingActive(true)
+                // Chain: startPlayback, clear the selection, play the Song, run onComplete, then
+                // clear the flag.
+                s.midiSongController.get()!!.startPlayback(completion = StyleRhythmMidiClearSelection(s, onComplete))
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package jp.co.dalratix.smartpianist.parametercontroller.song
+
+/**
+ * Declares no members, so implementing it requires no methods.
+ */
+interface ScoreDrawControllerDelegate {
+}

@@ -1,0 +1,4 @@
+package jp.co.dalratix.smartpianist.parametercontroller.song.pdf
+
+interface BralaNoList {
+}

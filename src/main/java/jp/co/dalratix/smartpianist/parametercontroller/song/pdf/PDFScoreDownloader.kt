@@ -1,0 +1,6 @@
+package jp.co.dalratix.smartpianist.parametercontroller.song.pdf
+
+/**
+ * Declares no members; callers need PDFScoreDownloaderImpl to call download.
+ */
+interface PDFScoreDownloader

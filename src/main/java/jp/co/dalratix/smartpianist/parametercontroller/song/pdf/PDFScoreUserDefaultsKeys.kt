@@ -1,0 +1,6 @@
+package jp.co.dalratix.smartpianist.parametercontroller.song.pdf
+
+/**
+ * PDFScoreのユーザーデフォルトのキー名
+ */
+class PDFScoreUserDefaultsKeys

@@ -1,0 +1,5 @@
+package jp.co.dalratix.smartpianist.parametercontroller.song.pdf
+
+class PDFVersionAndUrlMakerImpl(val downloader: PDFScoreNCDownloader): PDFVersionAndUrlMaker {
+
+}

@@ -1,0 +1,13 @@
+package jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol
+
+import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
+import jp.co.dalratix.smartpianistcore.KotlinErrorType
+
+/**
+ * Forwards only the error code to callback and drops the song info argument.
+ */
+data class AudioSongFinishCallback(val callback: ((errorCode: KotlinErrorType?) -> Unit)?) : (SongDataInfo?, errorCode: KotlinErrorType?) -> Unit {
+    override fun invoke(songInfo: SongDataInfo?, errorCode: KotlinErrorType?) {
+        callback?.invoke(errorCode)
+    }
+}

@@ -1,0 +1,21 @@
+package jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol
+
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ProgressManager
+
+internal class DelegateNotifyCallbackAlt(
+    private val callback: (BackingTypeResult) -> Unit,
+    private val controller: BackingController,
+    private val type: BackingType,
+) : (BackingTypeResult) -> Unit {
+    override fun invoke(result: BackingTypeResult) {
+        callback(result)
+        // Delegates hear only of an exact success. A recovered fallback reaches the caller alone.
+        if (result == BackingTypeResult.succeeded) {
+            controller.delegates.forEach { ref ->
+                ref.get()?.onBackingTypeChanged(type)
+            }
+        }
+        // Progress is dismissed after half a second whatever the result.
+        ProgressManager.sharedInstance.dismissDelayed(0.5)
+    }
+}

@@ -1,0 +1,42 @@
+package jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol
+
+import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRSendable
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.ParameterValueStoreable
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.StorageWriting
+import jp.co.dalratix.smartpianistcore.InstrumentType
+import jp.co.dalratix.smartpianistcore.KotlinErrorType
+
+/**
+ * Song control operations; most take the sender and storage to act on and report the outcome as a
+ * KotlinErrorType through an optional completion.
+ */
+interface MidiSongControlSelector {
+    fun setControlStatus(isSong: Boolean, controlStatus: SongControlStatus)
+    fun selectAudio(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
+    fun selectBacking(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
+    fun recoverSelection(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
+    /**
+     * selectSong is the only selection call that takes neither sender nor storage.
+     */
+    fun selectSong(songInfo: SongDataInfo, completion: ((KotlinErrorType) -> Unit)?)
+    fun startPlayback(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
+    fun pausePlayback(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
+    fun resumePlayback(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
+    /**
+     * Unlike sendStop, this takes no sender and reports no completion.
+     */
+    fun stopPlayback()
+    fun nextSong(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
+    fun previousSong(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
+    fun setStyle(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
+    val playStatus: SongPlayStatus
+    val controlStatus: SongControlStatus
+    fun sendStop(pcrSendable: PCRSendable, completion: ((KotlinErrorType) -> Unit)?)
+    fun initialize(storable: ParameterValueStoreable, instType: InstrumentType)
+    fun reset(storable: ParameterValueStoreable, instType: InstrumentType)
+    fun changeSongPosition(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
+    fun addDelegate(delegate: MidiSongControllerDelegate)
+    fun setRepeatMode(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
+    fun setMeasure(pcrSendable: PCRSendable, storageWriting: StorageWriting, storable: ParameterValueStoreable, completion: ((KotlinErrorType) -> Unit)?)
+}

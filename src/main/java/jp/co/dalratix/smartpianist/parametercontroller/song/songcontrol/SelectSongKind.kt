@@ -1,0 +1,44 @@
+package jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol
+
+/**
+ * 選択結果の種別
+ */
+enum class SelectSongKind {
+    none,
+    presetMIDI,
+    userMIDI,
+    audio,
+    lss,
+    pdf;
+
+    /**
+     * 録音および再生できるか
+     */
+    val hasPlaybackControls: Boolean
+        get() {
+            // lss has playback controls but is not counted as MIDI. Because the when is
+            // exhaustive, every new kind must be given a value here.
+            return when (this) {
+                presetMIDI -> true
+                userMIDI -> true
+                audio -> false
+                lss -> true
+                pdf -> false
+                none -> false
+            }
+        }
+    /**
+     * MIDIか
+     */
+    val isMidi: Boolean
+        get() {
+            return when (this) {
+                presetMIDI -> true
+                userMIDI -> true
+                audio -> false
+                lss -> false
+                pdf -> false
+                none -> false
+            }
+        }
+}

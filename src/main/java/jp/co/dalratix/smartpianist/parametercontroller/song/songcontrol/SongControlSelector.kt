@@ -1,0 +1,180 @@
+package jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol
+
+import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
+import jp.co.dalratix.smartpianistcore.KotlinErrorType
+
+/**
+ * Selection, loading and playback control for the current song. Completion and handler parameters
+ * are nullable, so a caller that needs no result can pass null. loadSong and openSong share the
+ * same playAfterLoad, wait and completion parameters. The callbacks for loading, opening,
+ * deleting, play status and stopping recording receive a KotlinErrorType, while the callbacks for
+ * unloading and playing take no argument. seekPosition takes the bar first and the beat second,
+ * the same order used by MidiSongPositionControllerDelegate.onSongPositionChanged. Delegates are
+ * registered with addDelegate and must be removed with removeDelegate.
+ */
+interface SongControlSelector {
+    /**
+     * カレントの曲
+     */
+    var currentSong: SongDataInfo?
+    /**
+     * 選択したの曲を設定する
+     */
+    fun setSelectedSong(song: SongDataInfo?)
+
+    /**
+     * 選択中の種別
+     */
+    val songKind: SelectSongKind
+
+    /**
+     * 現在の再生状態
+     */
+    val currentPlayStatus: SongPlayStatus
+
+    /**
+     * カレントの曲が選択されている
+     */
+    val isSongSelected: Boolean
+
+    /**
+     * カレントの曲が読み込まれている
+     */
+    val isSongLoaded: Boolean
+
+    /**
+     * 保存ハンドラを設定する
+     */
+    fun setSaveHandler(handler: ((r: Boolean, e: KotlinErrorType?) -> Unit)?)
+
+    /**
+     * 再生完了ハンドラを設定する
+     */
+    fun setCompletionHandler(handler: ((r: Boolean, e: KotlinErrorType?) -> Unit)?)
+
+    /**
+     * 次の曲を設定する
+     */
+    fun setNextSong(song: SongDataInfo?)
+
+    /**
+     * 前の曲を設定する
+     */
+    fun setPrevSong(song: SongDataInfo?)
+
+    /**
+     * 録音中か
+     */
+    val isRecording: Boolean
+
+    /**
+     * 再生中か
+     */
+    val isPlaying: Boolean
+
+    /**
+     * 自動再生モードを設定する
+     */
+    fun setAutoPlay(autoPlay: Boolean)
+
+    /**
+     * デリゲート追加
+     */
+    fun addDelegate(delegate: SongControllerDelegate)
+
+    /**
+     * デリゲート削除
+     */
+    fun removeDelegate(delegate: SongControllerDelegate)
+
+    /////////////////////////////////////////////////////////////////////
+    // 事前処理
+    /////////////////////////////////////////////////////////////////////
+    /**
+     * 再読み込み
+     */
+    fun refresh()
+
+    /**
+     * 選択解除
+     */
+    fun clearSelection()
+
+    /////////////////////////////////////////////////////////////////////
+    // Player制御
+    /////////////////////////////////////////////////////////////////////
+    /**
+     * プレイステータスセット
+     */
+    fun setPlayStatus(status: SongPlayStatus, playAfterLoad: Boolean, completion: ((e: KotlinErrorType) -> Unit)?)
+
+    /**
+     * 曲のcurrentIndexを設定する
+     *
+     * @param   index   index 番号。
+     */
+    fun setSongIndex(index: Int)
+
+    /**
+     * 読み込み
+     */
+    fun loadSong(song: SongDataInfo, playAfterLoad: Boolean, wait: Boolean, completion: ((e: KotlinErrorType) -> Unit)?)
+
+    /**
+     * 読み込み解除
+     */
+    fun unloadSong(completion: (() -> Unit)?)
+
+    /**
+     * 曲を開く
+     */
+    fun openSong(song: SongDataInfo, playAfterLoad: Boolean, wait: Boolean, completion: ((e: KotlinErrorType) -> Unit)?)
+
+    /**
+     * 削除
+     */
+    fun deleteSong(song: SongDataInfo, completion: ((e: KotlinErrorType) -> Unit)?)
+
+    /////////////////////////////////////////////////////////////////////
+    // スレーブ処理
+    /////////////////////////////////////////////////////////////////////
+    /**
+     * 再生・停止
+     */
+    fun playSong(song: SongDataInfo?, playAfterLoad: Boolean, completion: (() -> Unit)?)
+
+    /**
+     * 再開
+     */
+    fun resumePlayback()
+
+    /**
+     * 停止
+     */
+    fun stopPlayback()
+
+    /**
+     * 録音停止
+     */
+    fun stopRecording(completion: ((value: KotlinErrorType) -> Unit)?)
+
+    /**
+     * プレイステータス更新
+     */
+    fun updatePlayStatus(status: SongPlayStatus)
+
+    /**
+     * 一時停止するかを設定する
+     */
+    fun setPaused(paused: Boolean)
+
+    /**
+     * ループするかを設定する
+     */
+    fun setRepeatEnabled(enabled: Boolean)
+
+    /**
+     * 再生位置の設定
+     */
+    fun seekPosition(bar: Int, beat: Int)
+}

@@ -1,0 +1,58 @@
+package jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol
+
+import jp.co.dalratix.smartpianistcore.spec.SongControlExValue
+import jp.co.dalratix.smartpianistcore.spec.SongControlValue
+
+/**
+ * アプリ上の曲再生・記録のステータス
+ */
+ enum class SongControlStatus() {
+    /** 停止 */
+    stop,
+
+    /** 再生  */
+    play,
+
+    /** 一時停止 */
+    pause,
+
+    /** スタンバイ  */
+    standby,
+
+    /** 録音  */
+    recording,
+
+    /** 録音一時停止  */
+    recordingPause,
+
+    /** 新規録音  */
+    recordingNew;
+
+     companion object {
+         /**
+          * The when has no else branch, so a new SongControlExValue constant fails to compile here
+          * until it is mapped.
+          */
+         fun fromExValue(status: SongControlExValue): SongControlStatus = when(status) {
+             SongControlExValue.stop -> stop
+             SongControlExValue.play -> play
+             SongControlExValue.pause -> pause
+             SongControlExValue.standby -> standby
+             SongControlExValue.recording -> recording
+             SongControlExValue.recordingPause -> recordingPause
+             SongControlExValue.recordingNew -> recordingNew
+         }
+
+         /**
+          * Only fromExValue can yield recordingNew, because this mapping has no branch for it.
+          */
+         fun fromValue(status: SongControlValue): SongControlStatus = when(status) {
+             SongControlValue.stop -> stop
+             SongControlValue.play -> play
+             SongControlValue.pause -> pause
+             SongControlValue.standby -> standby
+             SongControlValue.recording -> recording
+             SongControlValue.recordingPause -> recordingPause
+         }
+     }
+}

@@ -1,0 +1,6 @@
+package jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol
+
+/**
+ * Declares no members and holds no state.
+ */
+object SongSelectorProvider

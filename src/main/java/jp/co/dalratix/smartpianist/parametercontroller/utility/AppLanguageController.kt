@@ -1,0 +1,22 @@
+package jp.co.dalratix.smartpianist.parametercontroller.utility
+
+import android.support.v4.media.session.MediaSessionCompat
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
+import jp.co.dalratix.smartpianist.viewcontrollers.common.HandlerContainer
+import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.GCAvoider
+
+object AppLanguageController: GCAvoider {
+  init {
+    MediaSessionCompat.I(this)
+  }
+
+  /**
+   * Reads the stored value on every call. The cast throws if that value is not an Int, and a value
+   * out of range yields japanese.
+   */
+  fun currentLanguage(): AppLanguage
+  = AppLanguage.fromParamValue(MediaSessionCompat.L5(parameterStorage, Pid.LOCALIZE_TYPE, null, null, 6, null) as Int)
+
+  val handlers = HandlerContainer<PCHandler>()
+}

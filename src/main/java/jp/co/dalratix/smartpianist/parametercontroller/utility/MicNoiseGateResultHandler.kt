@@ -1,0 +1,25 @@
+package jp.co.dalratix.smartpianist.parametercontroller.utility
+
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.PCRResult
+import jp.co.dalratix.smartpianistcore.KotlinErrorType
+
+class MicNoiseGateResultHandler(
+        private val completion: (KotlinErrorType?) -> Unit,
+        private val controller: MicController
+) : (PCRResult) -> Unit {
+
+    /**
+     * Completion runs before the noise gate handlers; a failure without its own error is reported
+     * as unknown error.
+     */
+    override fun invoke(result: PCRResult) {
+        if (!result.success) {
+            completion(result.error ?: KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR)
+        } else {
+            completion(null)
+            controller.micNoiseGateHandlers.allHandlers().forEach { handler -> handler() }
+        }
+
+    }
+
+}

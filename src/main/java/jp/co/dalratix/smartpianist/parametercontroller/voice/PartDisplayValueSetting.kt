@@ -1,0 +1,6 @@
+package jp.co.dalratix.smartpianist.parametercontroller.voice
+
+/**
+ * Marker interface with no members, implemented by PartDisplayValueSetter.
+ */
+interface PartDisplayValueSetting

@@ -1,0 +1,6 @@
+package jp.co.dalratix.smartpianist.parametercontroller.voice
+
+/**
+ * Declares no members.
+ */
+class VoiceControllerKt

@@ -1,0 +1,7 @@
+package jp.co.dalratix.smartpianist.scorecreator.crowdchord.debug;
+
+/**
+ * Declares no members, so there is nothing in it to call.
+ */
+public class Logger {
+}

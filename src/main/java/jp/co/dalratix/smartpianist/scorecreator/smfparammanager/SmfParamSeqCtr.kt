@@ -1,0 +1,6 @@
+package jp.co.dalratix.smartpianist.scorecreator.smfparammanager
+
+/**
+ * Declares no members.
+ */
+class SmfParamSeqCtr

@@ -1,0 +1,59 @@
+package jp.co.dalratix.smartpianist.updater
+
+import java.io.File
+import java.util.Date
+import jp.co.dalratix.smartpianist.SmartPianistApplication
+import jp.co.dalratix.smartpianist.viewcontrollers.common.FileCopyManager
+
+class DnnModelUpdater() {
+    interface UpdateInterface {
+        fun onStateChanged(state: UpdateState)
+        fun onProgress(current_size: Long, contentLength: Long)
+    }
+
+    enum class UpdateState {
+        Before, Proceeding, Success, Fail
+    }
+
+    /**
+     * 取得したモデルファイルのタイムスタンプ. 更新に成功した時に保存される
+     */
+    var pendingDate : Date? = null
+
+    var state = UpdateState.Before
+    var listener: UpdateInterface? = null
+
+    companion object {
+        fun getLatestPath() = SmartPianistApplication.getInstance().cacheDir.absolutePath + File.separator + "_latest"
+        fun getTempZipPath() = SmartPianistApplication.getInstance().cacheDir.absolutePath + File.separator + "tmp.zip"
+        fun getFilesDirPath(): String = SmartPianistApplication.getInstance().filesDir.absolutePath
+
+        fun clearTempFiles() {
+            val latest_file = File(getLatestPath())
+            val latest_deleted = if (latest_file.exists()) {
+                FileCopyManager.deleteRecursively(latest_file)
+            } else true
+            if(!latest_deleted) {
+                "${latest_file.absolutePath} delete failed"
+            }
+
+            val tmp_file_name = getTempZipPath()
+            val tmp_file = File(tmp_file_name)
+            val tmp_deleted = if (tmp_file.exists()) {
+                FileCopyManager.deleteRecursively(tmp_file)
+            } else true
+            if(!tmp_deleted) {
+                "${tmp_file.absolutePath} delete failed"
+            }
+
+            val old_model_path = "${SmartPianistApplication.getInstance().filesDir.absolutePath}${File.separator}old"
+            val old_model_file = File(old_model_path)
+            val old_model_deleted = if (old_model_file.exists()) {
+                FileCopyManager.deleteRecursively(old_model_file)
+            } else true
+            if(!old_model_deleted) {
+                "${old_model_file.absolutePath} delete failed"
+            }
+        }
+    }
+}

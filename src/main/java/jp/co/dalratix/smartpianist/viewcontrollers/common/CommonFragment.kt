@@ -1,0 +1,335 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.common
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.CallSuper
+import androidx.fragment.app.Fragment
+import java.lang.ref.WeakReference
+import java.util.LinkedList
+import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.SuspensionProcess
+
+/**
+ * Base fragment that queues navigation calls made while it is not active (after onPause, before
+ * onResume) and replays them in onResume.
+ */
+abstract class CommonFragment : Fragment() {
+
+    // Variable for Fragment Create
+    private var resumed = false
+    /**
+     * Set by present() on the presented fragment and invoked from onCreateView, so completion runs
+     * once the view is created, not when it is resumed.
+     */
+    private var presentedCallback: (() -> Unit)? = null
+    private var dismissedCallback: (() -> Unit)? = null
+
+    /**
+     * Set by pushChildFragment() on the pushed child; the child invokes it from popSelf() so the
+     * parent's show and presented callbacks run again.
+     */
+    private var onDismiss: (() -> Unit)? = null
+
+    // Variable for Fragment Management
+    private var presentingRef: WeakReference<CommonFragment>? = null
+
+    private val childFragments: List<Fragment> get() = this@CommonFragment.childFragmentManager.fragments
+
+    // set animation id for each transition (enter, exit, popEnter, popExit)
+    var animIds: List<Int> = listOf(2130772009, 2130772015, 2130772009, 2130772015)
+
+    open var fragmentTag: String = ""
+    private var pendingActions = LinkedList<SuspensionProcess>()
+    private var active = false
+
+    override fun onResume() {
+        this@CommonFragment.onPrepareResume()
+        super.onResume()
+        this@CommonFragment.onAfterResume()
+        // Set before draining, so replayed actions run at once instead of being queued again.
+        this@CommonFragment.active = true
+
+        // run the actions that were requested while the fragment was not active
+        if (!pendingActions.isEmpty()) {
+            // The loop is bounded by the size taken before draining; it runs only the actions
+            // queued while inactive.
+            val size: Int = pendingActions.size
+            for (i in 0 until size) {
+                val task: SuspensionProcess? = pendingActions.poll()
+                task?.run()
+            }
+        }
+    }
+
+    /**
+     * The view exists before the show and presented callbacks fire, so subclasses can touch it
+     * there.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val superview = this@CommonFragment.createView(inflater, container, savedInstanceState)
+        this@CommonFragment.markResumed()
+        this@CommonFragment.onShowChanged(animated = true)
+        this@CommonFragment.invokePresentedCallback(animated = true)
+
+        return superview
+    }
+
+    // call on onCreateView
+    @CallSuper
+    internal open fun markResumed() {
+        this@CommonFragment.resumed = true
+    }
+
+    // call on onDestroyView
+    @CallSuper
+    internal open fun markPaused() {
+        this@CommonFragment.resumed = false
+    }
+
+    override fun onPause() {
+        this@CommonFragment.active = false
+        super.onPause()
+    }
+
+    // called at the start of onResume, before super.onResume()
+    internal open fun onPrepareResume() {
+        // NOP
+    }
+
+    // called in onResume, after super.onResume()
+    internal open fun onAfterResume() {
+        // NOP
+    }
+
+    /**
+     * The hide and dismissed callbacks run while the view still exists, before super tears it
+     * down.
+     */
+    override fun onDestroyView() {
+        this@CommonFragment.onHideChanged(animated = true)
+        this@CommonFragment.invokeDismissedCallback(animated = true)
+        this@CommonFragment.markPaused()
+
+        super.onDestroyView()
+    }
+
+    protected abstract fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View?
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+    }
+
+    // hook for subclasses; does nothing by default
+    open fun onTransition(vc: Fragment, fragment: Fragment?) {
+        // NOP
+    }
+
+    // callback when showed
+    @CallSuper
+    internal open fun onShowChanged(animated: Boolean) {
+        // NOP
+    }
+
+    // callback when hidden
+    @CallSuper
+    internal open fun onHideChanged(animated: Boolean) {
+        // NOP
+    }
+
+    @CallSuper
+    internal open fun invokePresentedCallback(animated: Boolean) {
+        this@CommonFragment.presentedCallback?.invoke()
+    }
+
+    @CallSuper
+    internal open fun invokeDismissedCallback(animated: Boolean) {
+        this@CommonFragment.dismissedCallback?.invoke()
+    }
+
+    // Push child fragment with container ID and CommonFragment class
+    //  - fragmentID: contain container ID
+    //  - vc: the fragment will push
+    internal fun pushChildFragment(
+        fragmentID: Int,
+        vc: CommonFragment
+    ) {
+        // The queued action calls this method again on resume, so the active check is repeated
+        // then.
+        if (!this@CommonFragment.active) {
+            this@CommonFragment.pendingActions.offer(object : SuspensionProcess {
+                override fun run() {
+                    pushChildFragment(fragmentID, vc)
+                }
+            })
+            return
+        }
+
+        // if vc is duplicated, pop and push new vc
+        for (fragment in this@CommonFragment.childFragments) {
+            // Duplicates are matched by simple class name only; every matching child must be a
+            // CommonFragment or the cast throws.
+            if (fragment.javaClass.simpleName == vc.javaClass.simpleName) {
+                (fragment as CommonFragment).popSelf()
+            }
+        }
+
+        // When vc pops itself, this fragment is visible again, so its show and presented callbacks
+        // are replayed.
+        vc.onDismiss = {
+            this@CommonFragment.onShowChanged(animated = true)
+            this@CommonFragment.invokePresentedCallback(animated = true)
+        }
+
+        // add, not replace, keeps this fragment's child views underneath; the back stack entry is
+        // what popSelf() pops.
+        val ft = this@CommonFragment.childFragmentManager.beginTransaction().apply {
+            this.setCustomAnimations(
+                this@CommonFragment.animIds[0], this@CommonFragment.animIds[1],
+                this@CommonFragment.animIds[2], this@CommonFragment.animIds[3]
+            )
+            this.add(fragmentID, vc)
+                .addToBackStack(null)
+        }
+        ft.commit()
+
+        // commit() is asynchronous, so these hide callbacks run before vc has created its view.
+        this@CommonFragment.onHideChanged(animated = true)
+        this@CommonFragment.invokeDismissedCallback(animated = true)
+    }
+
+    // Replace current child fragment by container ID and CommonFragment class
+    internal fun replaceChildFragment(
+        fragmentID: Int,
+        vc: CommonFragment
+    ) {
+        if (!this@CommonFragment.active) {
+            this@CommonFragment.pendingActions.offer(object : SuspensionProcess {
+                override fun run() {
+                    replaceChildFragment(fragmentID, vc)
+                }
+            })
+            return
+        }
+
+        // Without a context the replace is dropped with no retry. No back stack entry is added, so
+        // popSelf() cannot undo it.
+        if (this@CommonFragment.context != null) {
+            val ft = this@CommonFragment.childFragmentManager.beginTransaction()
+            ft.replace(fragmentID, vc)
+            ft.commit()
+        }
+    }
+
+    // Dismiss current fragment
+    internal open fun dismiss(animated: Boolean, completion: (() -> Unit)? = null) {
+        if (!this@CommonFragment.active) {
+            this@CommonFragment.pendingActions.offer(object : SuspensionProcess {
+                override fun run() {
+                    dismiss(animated, completion)
+                }
+            })
+            return
+        }
+
+        // popBackStack() is asynchronous, so completion may run while this fragment is still
+        // shown.
+        popSelf()
+        completion?.invoke()
+    }
+
+    // Dismiss current fragment and its child views
+    protected open fun dismissWithChildren(
+        animated: Boolean,
+        completion: (() -> Unit)?
+    ) {
+        if (!this@CommonFragment.active) {
+            this@CommonFragment.pendingActions.offer(object : SuspensionProcess {
+                override fun run() {
+                    dismissWithChildren(animated, completion)
+                }
+            })
+            return
+        }
+
+        // Each child must be a CommonFragment. An inactive child queues its own pop in its own
+        // queue.
+        for (childFragment in this@CommonFragment.childFragments) {
+            (childFragment as CommonFragment).popSelf()
+        }
+        popSelf()
+        completion?.invoke()
+    }
+
+    private fun popSelf() {
+        if (!this@CommonFragment.active) {
+            this@CommonFragment.pendingActions.offer(object : SuspensionProcess {
+                override fun run() {
+                    popSelf()
+                }
+            })
+            return
+        }
+
+        this.onDismiss?.invoke()
+
+        // This pops the top entry of the parent manager's back stack, whichever fragment that
+        // entry belongs to.
+        this.parentFragmentManager.popBackStack()
+    }
+
+    // Push child fragment with fullscreen and CommonFragment class
+    fun present(
+        vc: CommonFragment, animated: Boolean,
+        completion: (() -> Unit)?
+    ) {
+        if (!this@CommonFragment.active) {
+            this@CommonFragment.pendingActions.offer(object : SuspensionProcess {
+                override fun run() {
+                    present(vc, animated, completion)
+                }
+            })
+            return
+        }
+
+        // if vc is duplicated, pop and push new vc
+        val presentedFragments = activity?.supportFragmentManager?.fragments ?: emptyList()
+        for (fragment in presentedFragments) {
+            if (fragment.javaClass.simpleName == vc.javaClass.simpleName) {
+                (fragment as CommonFragment).popSelf()
+            }
+        }
+
+        // The callback clears itself, so completion runs at most once even if vc's view is created
+        // again.
+        vc.presentedCallback = {
+            vc.presentedCallback = null
+            completion?.invoke()
+        }
+
+        // With no activity nothing is added and completion never runs.
+        activity?.supportFragmentManager?.let { fragmentManager ->
+            val ft = fragmentManager.beginTransaction()
+
+            this@CommonFragment.presentingRef = WeakReference(vc)
+
+            if (animated) {
+                ft.setCustomAnimations(this@CommonFragment.animIds[0], this@CommonFragment.animIds[1],
+                    this@CommonFragment.animIds[2], this@CommonFragment.animIds[3])
+                // android.R.id.content is the window's content root, so vc covers the whole
+                // screen.
+                ft.add(android.R.id.content, vc)
+                    .addToBackStack(null)
+                    .commit()
+            } else {
+                ft.add(android.R.id.content, vc)
+                    .addToBackStack(null)
+                    .commit()
+            }
+        }
+    }
+}

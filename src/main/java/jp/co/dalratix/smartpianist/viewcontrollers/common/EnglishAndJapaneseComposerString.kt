@@ -1,0 +1,6 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.common
+
+/**
+ * Marker type with no members. Implementers are only tagged by it.
+ */
+interface EnglishAndJapaneseComposerString

@@ -1,0 +1,9 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.common
+
+/**
+ * Supplies a title in English and a title in Japanese.
+ */
+interface EnglishAndJapaneseTitleString {
+    fun getEnglishTitle(): String
+    fun getJapaneseTitle(): String
+}

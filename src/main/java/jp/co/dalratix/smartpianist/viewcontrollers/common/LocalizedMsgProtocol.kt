@@ -1,0 +1,10 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.common
+
+interface LocalizedMsgProtocol {
+
+    /**
+     * Returns null when the implementer has no message ID.
+     */
+    fun getMessageId(): Int?
+
+}

@@ -1,0 +1,10 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.common
+
+interface LocalizedUIProtocol {
+
+    /**
+     * Returns null when the implementer has no UI text ID.
+     */
+    fun getUiTextId(): Int?
+
+}

@@ -1,0 +1,16 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.common
+
+import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.AllClearableEditText
+
+/**
+ * Cancel path: clears title focus, then reports false with the current text.
+ */
+internal class NameEditAlertNegative(private val callback: CHECK_CALLBACK?,
+                                     private val text   : AllClearableEditText) : () -> Unit {
+    override fun invoke() {
+        callback?.let {
+            text.setFocusOnTitleEditText( false )
+            callback.invoke( false, text.text )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.common
+
+import android.content.SharedPreferences
+import jp.co.dalratix.smartpianist.SmartPianistApplication
+
+object SmartPianistSharedPreferences {
+  
+  /**
+   * The key strings are what gets persisted. Renaming a constant keeps saved values, but changing
+   * a string loses them.
+   */
+  enum class PreferencesKeys(val key : String) {
+    SectionAutoDetection("enableSectionEstimator"),
+    CrowdChordUnsentData("crowdChordUnsentData"),
+    WelcomeMessageShown("welcomeMessageShown"),
+    DnnModelsTimestamp("dnnModelsTimestamp"),
+    LastAppVersion("lastAppVersion")
+  }
+  
+  @JvmStatic
+  fun getSharedPreferences2(): SharedPreferences {
+    val applicationContext = SmartPianistApplication.getInstance2().applicationContext
+    // Mode 0 is MODE_PRIVATE.
+    return applicationContext.getSharedPreferences("SmartPianistPrefs", 0)
+  }
+}

@@ -1,0 +1,6 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.common
+
+/**
+ * Marker interface with no members.
+ */
+interface TagSettable

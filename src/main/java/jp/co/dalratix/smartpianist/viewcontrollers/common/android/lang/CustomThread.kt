@@ -1,0 +1,7 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang
+
+/**
+ * @brief 名前とターゲットを指定して Thread を作るラッパークラス
+ */
+class CustomThread(name: String, target: () -> Unit) :
+    Thread(Runnable { target() }, name)

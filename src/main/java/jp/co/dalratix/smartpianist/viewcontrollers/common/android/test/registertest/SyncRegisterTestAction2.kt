@@ -1,0 +1,11 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.common.android.test.registertest
+
+import java.util.concurrent.CountDownLatch
+
+class SyncRegisterTestAction2: () -> Unit {
+    lateinit var latch: CountDownLatch
+    override fun invoke() {
+        // Releases the waiting thread as soon as the action is invoked.
+        latch.countDown()
+    }
+}

@@ -1,0 +1,7 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.common.android.util
+
+/**
+ * Declares no members.
+ */
+class AssertionsJVMExKt {
+}

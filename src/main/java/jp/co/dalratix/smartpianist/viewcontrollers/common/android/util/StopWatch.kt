@@ -1,0 +1,4 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.common.android.util
+
+class StopWatch {
+}

@@ -1,0 +1,160 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.support.v4.media.session.MediaSessionCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
+import java.util.concurrent.Semaphore
+import jp.co.dalratix.smartpianist.SmartPianistApplication
+import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.GCAvoider
+
+/**
+ * Shared singleton. Observer entries are held in a WeakHashMap, so an entry is dropped once its
+ * key is no longer reachable elsewhere.
+ */
+class NotificationCenter : GCAvoider {
+    companion object {
+        val shared = NotificationCenter()
+    }
+
+    init {
+        MediaSessionCompat.I(this)
+    }
+
+    val observerMap = WeakHashMap<Any, BR>()
+
+    /**
+     * The block runs directly when handler is null or the caller is on the handler's looper.
+     * Otherwise it is posted there and the delivering thread blocks until it finishes. Keep the
+     * returned token: it is the only map key, and removeObserver needs it.
+     */
+    fun addObserver(name: String, handler: Handler?, block: (Bundle) -> Unit): Any {
+        val token = Any()
+        val br = BR(null)
+        br.add({
+            if (handler == null) {
+                block.invoke(it)
+                return@add
+            }
+
+            val l = handler.looper
+            // Posting and then waiting from the handler's own thread would never release the
+            // semaphore.
+            if (l.isCurrentThread) {
+                block.invoke(it)
+                return@add
+            }
+
+            // Run the block on the handler's thread and wait until it has finished
+            val s = Semaphore(0)
+            handler.post {
+                block.invoke(it)
+                s.release()
+            }
+            s.acquire()
+        }, name)
+        synchronized(observerMap) {
+            observerMap[token] = br
+        }
+        return token
+    }
+
+    /**
+     * Repeated calls for the same observer add names to one BR. That BR holds the observer only
+     * weakly.
+     */
+    fun addObserverFor(observer: Any, selector: (Bundle) -> Unit, name: String) {
+        synchronized(observerMap) {
+            if (observerMap.containsKey(observer)) {
+                observerMap[observer]?.add({ selector(it) }, name)
+            } else {
+                val br = BR(WeakReference(observer))
+                br.add({ selector(it) }, name)
+                observerMap.put(observer, br)
+            }
+        }
+    }
+
+    // Delivers the intent to the matching local receivers before returning
+    fun sendIntent(intent: Intent) {
+        val lbm = SmartPianistApplication.localBroadcastManager
+        var doit = false
+        synchronized(lbm.mReceivers) {
+            val action = intent.action
+            val resolvedType = intent.resolveTypeIfNeeded(lbm.mAppContext.contentResolver)
+            val scheme = intent.scheme
+            val uri = intent.data
+            val categories = intent.categories
+
+            val entries = lbm.mActions[intent.action] ?: return@synchronized
+
+            var receivers: ArrayList<LocalBroadcastManager.ReceiverRecord>? = null
+            for (i in 0 until entries.size) {
+                val receiver = entries[i]
+
+                // Receivers already flagged are skipped, so a record is added at most once per
+                // send.
+                if (receiver.broadcasting) {
+                    continue
+                }
+
+                val match = receiver.filter.match(action, resolvedType, scheme, uri, categories, "LocalBroadcastManager")
+                if (match >= 0) {
+                    if (receivers == null) {
+                        receivers = ArrayList()
+                    }
+                    receivers.add(receiver)
+                    receiver.broadcasting = true
+                }
+            }
+
+            // With no matching receiver, doit stays false and nothing is delivered.
+            if (receivers == null) return@synchronized
+
+            for (i in 0 until receivers.size) {
+                receivers[i].broadcasting = false
+            }
+            lbm.mPendingBroadcasts.add(LocalBroadcastManager.BroadcastRecord(intent, receivers))
+            // Message 1 is queued only when none is pending, so there is never more than one in
+            // the queue.
+            if (!lbm.mHandler.hasMessages(1)) {
+                lbm.mHandler.sendEmptyMessage(1)
+            }
+            doit = true
+        }
+        if (doit) {
+            // Runs outside the lock on the calling thread, so delivery has finished when
+            // sendIntent returns.
+            lbm.executePendingBroadcasts()
+        }
+    }
+
+    fun removeObserver(observer: Any) {
+        synchronized(observerMap) {
+            val br = observerMap.remove(observer)
+            br?.unregister()
+        }
+    }
+
+    fun removeNamedObserver(observer: Any, name: String) {
+        synchronized(observerMap) {
+            // An unknown observer is ignored.
+            if (!observerMap.containsKey(observer)) return
+
+            val br = observerMap[observer]!!
+            synchronized(br.handlers) {
+                br.handlers.remove(name)
+            }
+            // The BR is unregistered and the entry removed only after its last name is gone.
+            if (br.handlers.isEmpty()) {
+                br.unregister()
+            }
+            if (br.handlers.isEmpty()) {
+                observerMap.remove(observer)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.common.ios.pods.legaldocprovider
+
+import jp.co.dalratix.smartpianist.R
+import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
+
+/**
+ * invoke never returns a result: it looks up the privacy-policy failure label, then throws.
+ */
+class FindPrivacyPolicyInBackgroundAction : () -> LegalDocProviderResult  {
+    override fun invoke(): LegalDocProviderResult {
+        Localize.shared.getLabel(R.string.privacy_policy_download_failed_os)
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,7 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.common.ios.pods.legaldocprovider
+
+/**
+ * Has no members or constructor arguments; instances carry no state.
+ */
+class LegalDocProviderKt {
+}

@@ -1,0 +1,10 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.common.ios.pods.okmultiselectsegmentedcontrol
+
+internal data class SegmentColorConfig(
+  var selectedTitleColor: Int,
+  var normalTitleColor: Int,
+  var selectedBackgroundColor: Int,
+  var normalBackgroundColor: Int
+) {
+  companion object
+}

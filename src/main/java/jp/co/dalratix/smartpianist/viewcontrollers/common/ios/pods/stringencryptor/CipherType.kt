@@ -1,0 +1,3 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.common.ios.pods.stringencryptor
+
+enum class CipherType { rabbit, aes }

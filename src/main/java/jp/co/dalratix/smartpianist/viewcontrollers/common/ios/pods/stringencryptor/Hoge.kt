@@ -1,0 +1,6 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.common.ios.pods.stringencryptor
+
+class Hoge {
+    constructor(){
+    }
+}

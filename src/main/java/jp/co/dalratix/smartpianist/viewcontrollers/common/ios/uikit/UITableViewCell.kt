@@ -1,0 +1,162 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit
+
+import android.support.v4.media.session.MediaSessionCompat
+import android.view.View
+import android.view.ViewTreeObserver
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.annotation.CallSuper
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import java.lang.ref.WeakReference
+import jp.co.dalratix.smartpianist.R
+import jp.co.dalratix.smartpianist.SmartPianistApplication
+import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.AutoTextSizeTextView
+
+open class UITableViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
+    @JvmField
+    var highlighted = false
+
+    @JvmField
+    var customView: View? = null
+    var attached = false
+    var contentView: View = cell
+    var normalColor: Int
+        protected set
+    var noneColor: Int
+    var separatorVisible = true
+    @JvmField var selectionStyle = UITableView.SelectionStyle.gray
+    @JvmField var titleLabel: AutoTextSizeTextView?
+    @JvmField var iconView: ImageView?
+
+    open fun awakeFromNib() {
+        // The listeners reach the cell only through this weak reference, so they never keep it
+        // alive on their own. Once the cell is collected, attach, detach and draw callbacks do
+        // nothing.
+        val weakThis = WeakReference(this)
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            // One listener instance, so detaching removes what attaching added
+            private val drawListener = object : ViewTreeObserver.OnDrawListener {
+                override fun onDraw() {
+                    val cell = weakThis.get()
+                    cell?.onDrawCompleted()
+                }
+            }
+
+            override fun onViewAttachedToWindow(view: View) {
+                val cell = weakThis.get()
+                if (cell != null) {
+                    cell.attached = true
+                    cell.itemView.viewTreeObserver
+                            .addOnDrawListener(drawListener)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(view: View) {
+                val cell = weakThis.get()
+                if (cell != null) {
+                    // Remove only after a matching add in onViewAttachedToWindow, which is what
+                    // sets attached.
+                    if (cell.attached) {
+                        cell.itemView.viewTreeObserver
+                                .removeOnDrawListener(drawListener)
+                    }
+                    cell.attached = false
+                }
+            }
+        })
+    }
+
+    // Accessors
+    open fun getAccessoryView(): View? {
+        return null
+    }
+
+    open fun getTextField(): UITextField? {
+        return null
+    }
+
+    open fun getCustomView(): View? {
+        return null
+    }
+
+    /**
+     * The none style gives noneColor; every other style gives normalColor.
+     */
+    val backgroundColor: Int
+        get() = if (selectionStyle == UITableView.SelectionStyle.none) noneColor else normalColor
+
+    class DrawListener(private val c: UITableViewCell) :
+            ViewTreeObserver.OnDrawListener {
+        override fun onDraw() {
+            c.onDrawCompleted()
+        }
+    }
+
+    fun setNeedsLayout() {
+        MediaSessionCompat.S3(itemView)
+    }
+
+    /**
+     * Restores defaults for a recycled cell. normalColor is left as it is. The views are looked up
+     * again because contentView is mutable and may have been replaced.
+     */
+    open fun prepareForReuse() {
+        noneColor = SmartPianistApplication.getContext().applicationContext.getColor(2131034175)
+        separatorVisible = true
+        setSelectionStyle(UITableView.SelectionStyle.gray)
+        highlighted = false
+        titleLabel = contentView.findViewById(R.id.labelTitle)
+        iconView = contentView.findViewById(R.id.iconView)
+    }
+
+    /**
+     * Runs on every draw pass while the view is attached, so overrides must stay cheap and must
+     * call super.
+     */
+    @CallSuper
+    open fun onDrawCompleted() {}
+    /**
+     * Requires a content_frame in contentView. Null empties the frame and hides it; a non-null
+     * view is added filling the frame and makes it visible.
+     */
+    fun setCustomView(customView: View?) {
+        this.customView = customView
+        val layout = contentView.findViewById<FrameLayout>(R.id.content_frame)
+        if (customView != null) {
+            layout.setVisibility(View.VISIBLE)
+            layout.addView(customView, FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT))
+        } else {
+            layout.removeAllViews()
+            layout.visibility = View.GONE
+        }
+    }
+
+    fun layoutIfNeeded() {
+        MediaSessionCompat.C2(itemView)
+    }
+
+    // Accessors
+    fun setSelectionStyle(value: UITableView.SelectionStyle) {
+        selectionStyle = value
+        when (value) {
+            UITableView.SelectionStyle.none -> {
+            }
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * Must stay after the contentView declaration, because initializers run in order and the
+     * lookups need the constructor view.
+     */
+    init {
+        normalColor = ContextCompat.getColor(SmartPianistApplication.getContext().applicationContext, 2131034171)
+        noneColor = ContextCompat.getColor(SmartPianistApplication.getContext().applicationContext, 2131034175)
+        titleLabel = contentView.findViewById(R.id.labelTitle)
+        iconView = contentView.findViewById(R.id.iconView)
+    }
+}

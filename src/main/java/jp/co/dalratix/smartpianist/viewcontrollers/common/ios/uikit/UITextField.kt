@@ -1,0 +1,54 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.widget.LinearLayout
+
+import androidx.appcompat.widget.AppCompatEditText
+
+import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUI
+
+import kotlin.math.roundToInt
+
+open class UITextField(context: Context, attrs: AttributeSet) : AppCompatEditText(context, attrs) {
+    var delegate: UITextFieldDelegate? = null
+
+    init {
+        // Autofill skips this field and all of its descendants.
+        importantForAutofill = IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
+    }
+
+    @Suppress("MemberVisibilityCanPrivate")
+    var rightViewMode = ViewMode.whileEditing
+
+    var rightView: View?
+        get() {
+            // rightView is the last child of a parent LinearLayout that holds more than this
+            // field; any other parent gives null.
+            val parent = parent as? LinearLayout ?: return null
+
+            return when {
+                parent.childCount <= 1 -> null
+                else -> parent.getChildAt(parent.childCount - 1)
+            }
+        }
+        set(view) {
+            val parent = parent as? LinearLayout
+
+            // Appends the view to the parent LinearLayout, 44 wide and full height with 5 top and
+            // bottom; each set adds another child.
+            parent?.addView(
+                view,
+                LinearLayout.LayoutParams(
+                    CommonUI.toPixels(context, 44f).roundToInt(), MATCH_PARENT
+                ).apply {
+                    marginStart = CommonUI.toPixels(context, 0f).roundToInt()
+                    marginEnd = CommonUI.toPixels(context, 0f).roundToInt()
+                    topMargin = CommonUI.toPixels(context, 5f).roundToInt()
+                    bottomMargin = CommonUI.toPixels(context, 5f).roundToInt()
+                }
+            )
+        }
+}

@@ -1,0 +1,14 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.connection
+
+import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
+
+/**
+ * Implemented by the frame hosting wizard content, which reports visibility changes, fragment
+ * swaps and dismissal through it.
+ */
+interface ConnectionWizardContentToFrameListener {
+    fun onVisibilityChanged(visibility: Boolean)
+    fun onFragmentChanged(fragment: CommonFragment, isChanged: Boolean)
+    fun onContentDismissed()
+    fun onWizardFragmentChanged(fragment: ConnectionWizardFragment, isChanged: Boolean)
+}

@@ -1,0 +1,169 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.humbergermenu
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.withLatestFrom
+import java.lang.ref.WeakReference
+import jp.co.dalratix.smartpianist.MainActivity
+import jp.co.dalratix.smartpianist.R
+import jp.co.dalratix.smartpianist.databinding.FragmentHumbergermenutableBinding
+import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
+import jp.co.dalratix.smartpianist.parametercontroller.utility.AppLanguageController
+import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUI
+import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
+import jp.co.dalratix.smartpianist.viewcontrollers.common.Menu
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPath
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPath_didSelectRowAt
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.IndexPath_heightForRowAt
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableView
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableViewCell
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableViewController
+
+/**
+ * ハンバーガーメニュービューのテーブルのフラグメント
+ *
+ */
+class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
+
+    companion object {
+        private const val ZERO = 0
+    }
+
+    private lateinit var binding: FragmentHumbergermenutableBinding
+    private val cellReuseId: String = "HumbergerMenuTableViewCell_xib_id"
+    private val disposables = CompositeDisposable()
+    private val drawerMenu: Menu = MMDrawerMenu.getSharedInstance()
+    private var menus: List<HumbergerMenu> = listOf()
+
+    override fun onCreateViewEx(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_humbergermenutable, container, false)
+        binding = FragmentHumbergermenutableBinding.bind(view)
+
+        // The table starts from the current menus, which stays empty until the appState
+        // subscription in scrollToSelectedRow assigns it.
+        tableView = UITableView(
+            table = binding.menuList,
+            fragment = this,
+            controller = this,
+            viewCreator = { parent, viewType ->
+                val cellView = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.tableviewcell_humbergermenu, parent, false)
+                HumbergerMenuTableViewCell(cellView)
+            },
+            models = ArrayList(menus)
+        )
+        return view
+    }
+
+    override fun viewDidLoad() {
+        super.viewDidLoad()
+
+        val weakReference = WeakReference(this)
+        val languageChangeHandlers = AppLanguageController.getLanguageChangeHandlers()
+        // Reloads the table on a language change so menuTitle is applied again; the weak reference
+        // keeps this handler from holding the fragment alive.
+        languageChangeHandlers.addHandler(Any()) {
+            weakReference.get()?.tableView?.reload()
+        }
+    }
+
+    override fun onViewDidDisappear() {
+        val languageChangeHandlers = AppLanguageController.getLanguageChangeHandlers()
+        languageChangeHandlers.removeHandler(this)
+        if (!disposables.isDisposed) {
+            disposables.dispose()
+        }
+        super.onViewDidDisappear()
+    }
+
+    override fun scrollToSelectedRow(animated: Boolean) {
+        super.scrollToSelectedRow(animated)
+        // The subscription reaches the fragment only through a weak reference, so an emission
+        // arriving after the fragment is gone does nothing.
+        val weakRef = WeakReference(this)
+        val appState = DependencySetup.shared.appStateStore.appState
+        // Rebuild the menu only when the connected instrument type changes
+        appState
+            .map { it.instrumentState }
+            .distinctUntilChanged { val1, val2 -> val1.instrumentType == val2.instrumentType }
+            .withLatestFrom(appState)
+            .map { HumbergerMenu.values().toList() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { newMenus ->
+                weakRef.get()?.let { fragment ->
+                    fragment.menus = newMenus
+                    // Reload after replacing menus, since cellForRow and row selection both index
+                    // into menus by row.
+                    fragment.tableView?.reload()
+                }
+            }
+            .addTo(disposables)
+        // Selection is enabled here and disabled again in onViewWillDisappear.
+        tableView!!.selectionEnabled = true
+    }
+
+    override fun onViewWillDisappear(animated: Boolean) {
+        val tableViewController = this
+        tableViewController.tableView!!.selectionEnabled = false
+    }
+
+    override fun tableView(tableView: UITableView<*>, indexPath: IndexPath_didSelectRowAt) {
+
+        // Selection is turned off on this table and on the ConfigTableFragment table while
+        // navigating, so a second tap cannot start another navigation. The completion turns both
+        // back on.
+        tableView.selectionEnabled = false
+        val mainActivity = activity as? MainActivity
+        val menu = mainActivity?.supportFragmentManager?.findFragmentById(R.id.fragment)
+        val configTableFragment = menu as? ConfigTableFragment
+        // This requires the fragment in R.id.fragment to be a ConfigTableFragment; otherwise !!
+        // throws.
+        configTableFragment?.tableView!!.selectionEnabled = false
+
+        // Rows follow HumbergerMenu declaration order, so row 2 opens the menu returned by
+        // createFragment for menus[2].
+        val viewController = createFragment(menus[(indexPath as IndexPath).row])
+        // Once navigation finishes, scroll back to the tapped row and turn selection back on.
+        drawerMenu.navigateTo(viewController, true) {
+            tableView.scrollToRow(indexPath)
+            tableView.selectionEnabled = true
+            configTableFragment!!.tableView!!.selectionEnabled = true
+        }
+    }
+
+    override fun cellForRow(tableView: UITableView<*>, indexPath: IndexPath): UITableViewCell {
+        val cell = tableView.dequeueReusableCell(cellReuseId, indexPath)
+        val customCell = cell as HumbergerMenuTableViewCell
+        // The when has no else branch, so a new HumbergerMenu value needs an icon here before this
+        // compiles.
+        customCell.iconImageView.setImageDrawable(
+            ContextCompat.getDrawable(
+                context!!,
+                when (menus[indexPath.row]) {
+                    HumbergerMenu.CONFIG -> R.drawable.icon_voice
+                    HumbergerMenu.CALIB -> R.drawable.icon_option
+                    HumbergerMenu.NEWS -> R.drawable.icon_info
+                    HumbergerMenu.WEB -> R.drawable.icon_web
+                }
+            )
+        )
+        customCell.titleLabel.text = menuTitle(menus[indexPath.row])
+        CommonUI.applyStyle(cell)
+        return cell
+    }
+
+    /**
+     * Every row has the same fixed height.
+     */
+    override fun heightForRow(tableView: UITableView<*>, indexPath: IndexPath_heightForRowAt): Float = 48F
+}

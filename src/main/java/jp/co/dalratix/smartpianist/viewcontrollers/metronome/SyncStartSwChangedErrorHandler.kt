@@ -1,0 +1,15 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.metronome
+
+import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.ErrorAlertManager
+import jp.co.dalratix.smartpianistcore.KotlinErrorType
+
+/**
+ * Completion callback for the sync start switch. Null means success and shows nothing.
+ */
+internal object SyncStartSwChangedErrorHandler : (KotlinErrorType?) -> Unit {
+    override fun invoke(error: KotlinErrorType?) {
+        error?.apply {
+            ErrorAlertManager.instance.showErrorAlert(this)
+        }
+    }
+}

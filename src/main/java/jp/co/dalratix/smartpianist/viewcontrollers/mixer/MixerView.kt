@@ -1,0 +1,238 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.mixer
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TableRow
+import androidx.databinding.DataBindingUtil
+import java.lang.ref.WeakReference
+import jp.co.dalratix.smartpianist.R
+import jp.co.dalratix.smartpianist.databinding.ViewMixerBinding
+import jp.co.dalratix.smartpianist.parametercontroller.mixer.PartState
+import jp.co.dalratix.smartpianist.viewcontrollers.common.LifeDetector
+import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIColor
+import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
+
+class MixerView(context: Context, attrs: AttributeSet): FrameLayout(context, attrs), MixerLabelViewDelegate {
+    lateinit var binding: ViewMixerBinding
+
+    val lifeDetector = LifeDetector("MixerView")
+
+    var delegate: MixerViewDelegate? = null
+
+    val mixerPartCellIdentifier = "MixerPartCell"
+
+    var lineColor: Int = UIColor.white
+
+    /**
+     * 左ボタンのタイトル。
+     */
+    private val leftButtonTitle: String = Localize.shared.getMessage(R.string.app_voice_layout)
+
+    /**
+     * リバーブボタンのタイトル。
+     */
+    private val reverbButtonTitle: String = Localize.shared.getMessage(R.string.app_reverb)
+
+    /**
+     * 右ボタンのタイトル。
+     */
+    private val rightButtonTitle: String = Localize.shared.getMessage(R.string.app_equalizer)
+
+    val iPhoneLabelPosOffsetX = 15.0f
+
+    var numberOfPartsInVisibleArea = 4.0f
+
+    /**
+     * This is 0 when no delegate is set, so rebuildParts then adds no part views.
+     */
+    private val numberOfParts: Int
+        get() = delegate?.getPartCount() ?: 0
+
+    init {
+        val layoutInflater = LayoutInflater.from(context)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.view_mixer, this, true)
+    }
+
+    override fun onButtonClicked(button: View) {
+        delegate?.onButtonTapped(button)
+    }
+
+    fun setupPartView(view: MixerPartView, part: Part, alternate: Boolean) {
+        // The callbacks below are stored on the part view, so they hold this view only weakly.
+        // Each one reads delegate when it fires, so events go to whatever delegate is set at that
+        // time.
+        val weakThis = WeakReference(this)
+
+        view.setOnPartButtonTapped {
+            weakThis.get()?.delegate?.onPartButtonTapped(part)
+        }
+        view.setOnPanKnobValueChanged { value ->
+            weakThis.get()?.delegate?.setPanValue(part, value)
+        }
+        view.setOnPanKnobReset {
+            weakThis.get()?.delegate?.resetPan(part)
+        }
+        view.setOnReverbDepthKnobValueChanged { value ->
+            weakThis.get()?.delegate?.setReverbDepth(part, value)
+        }
+        view.setOnReverbDepthKnobReset {
+            weakThis.get()?.delegate?.resetReverbDepth(part)
+        }
+        view.setOnVolumeSliderValueChanged { value ->
+            weakThis.get()?.delegate?.setVolume(part, value)
+        }
+        view.setOnVolumeSliderReset {
+            weakThis.get()?.delegate?.resetVolume(part)
+        }
+
+        // Viewを初期化します。
+
+        view.setPartIconSmallMode(false)
+        view.setPartIconAspect43(false)
+
+        // Without a delegate, the callbacks and icon modes are still applied, but the tag, ranges
+        // and colors are left unset.
+        val delegate = delegate ?: return
+
+        view.partTag = part
+        val panParamInfo = delegate.getPanParamInfo(part)
+        if (panParamInfo != null) {
+            view.setPanEnable(true)
+        }
+        // J, G and H belong to the whole mixer rather than to one part. The last part set up
+        // decides their visibility, and in rebuildParts that is the master part when one exists.
+        if (panParamInfo == null) {
+            view.setPanEnable(false)
+            binding.J.visibility = View.GONE
+            binding.G.visibility = View.GONE
+            binding.H.visibility = View.GONE
+        } else {
+            val minimumValue: Int = panParamInfo.min
+            val maximumValue: Int = panParamInfo.max
+            // This is the integer midpoint of the pan range, and division rounds toward zero. For
+            // min 0 and max 127 it gives 63; for min 1 and max 10 it gives 5.
+            val referenceValue: Int = ((maximumValue - minimumValue) / 2) + minimumValue
+            view.binding.B.setMinimumValue(minimumValue)
+            view.binding.B.setMaximumValue(maximumValue)
+            view.binding.B.setReferenceValue(referenceValue)
+
+            binding.J.visibility = View.VISIBLE
+            binding.G.visibility = View.VISIBLE
+            binding.H.visibility = View.VISIBLE
+        }
+        val reverbDepthParamInfo = delegate.getReverbDepthParamInfo(part)
+        view.binding.E.setMinimumValue(reverbDepthParamInfo.min)
+        view.binding.E.setMaximumValue(reverbDepthParamInfo.max)
+        val volumeParamInfo = delegate.getVolumeParamInfo(part)
+        view.binding.F.setMinimumValue(volumeParamInfo.min)
+        view.binding.F.setMaximumValue(volumeParamInfo.max)
+
+        // This runs after the pan, reverb and volume ranges are set and before the colors are
+        // applied.
+        this.delegate!!.configurePartView(view)
+
+        // 各Viewの色を変える
+        val backgroundColor = delegate.getPartBackgroundColor(part, alternate)
+        val textColor = delegate.getPartTextColor(part, alternate)
+        val borderColor = delegate.getPartBorderColor(part, alternate)
+        val iconColor = delegate.getPartIconColor(part)
+
+        view.setPartColor(backgroundColor, textColor, borderColor, iconColor)
+    }
+
+    fun findPartView(part: Part): MixerPartView? {
+        // The master part's view is checked first. The scan below covers only the container that
+        // rebuildParts filled for the current master setting.
+        if ((binding.E.partTag == part)) return binding.E
+        val collectionViewParent = if (delegate?.getMasterPart() != null) binding.A else binding.B
+        for (i in 0 until collectionViewParent.childCount) {
+            val child = collectionViewParent.getChildAt(i)
+            if (child is MixerPartView) {
+                if (child.partTag == part) {
+                    return child
+                }
+            }
+        }
+        val message = "指定したPart [$part]がMixerView内のCollectionViewに存在しません。要チェックです！"
+        return null
+    }
+
+    fun rebuildParts() {
+
+        // Both containers are cleared, so switching between master and non-master layouts leaves
+        // no old views behind.
+        binding.A.removeAllViews()
+        binding.B.removeAllViews()
+
+        for (i in 0 until numberOfParts) {
+            val view = MixerPartView(context)
+            // Odd indices (1, 3, ...) get the alternate colors.
+            delegate?.also { setupPartView(view, it.getPartAt(i), (i % 2 != 0)) }
+            // With a single part, index 0 matches first, so that part is leftEnd and never
+            // rightEnd.
+            if (i == 0) {
+                view.setPartPosition(MixerPartPosition.leftEnd)
+            } else if (i == (numberOfParts - 1)) {
+                view.setPartPosition(MixerPartPosition.rightEnd)
+            } else {
+                view.setPartPosition(MixerPartPosition.middle)
+            }
+            val masterPart = delegate?.getMasterPart()
+            if (masterPart != null) {
+                val width = resources.getDimensionPixelSize(R.dimen.mixer_part_view_width)
+                view.layoutParams = LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT)
+                binding.A.addView(view)
+                view.binding.B.setLoosingFocusViewGroup(binding.C)
+                view.binding.E.setLoosingFocusViewGroup(binding.C)
+                view.binding.F.setLoosingFocusViewGroup(binding.C)
+            } else {
+                // Width 0 with weight 1.0 splits B's width equally among the parts.
+                view.layoutParams = TableRow.LayoutParams(0, LayoutParams.MATCH_PARENT,1.0f)
+                binding.B.addView(view)
+            }
+        }
+
+        binding.I.setTitle(leftButtonTitle)
+        // Only the reverb button is enabled and gets this view as its delegate. Its taps reach
+        // onButtonClicked.
+        binding.I.setButtonEnabled(false)
+
+        binding.M.setTitle(reverbButtonTitle)
+        binding.M.setButtonEnabled(true)
+        binding.M.setDelegate(this)
+
+        binding.O.setTitle(rightButtonTitle)
+        binding.O.setButtonEnabled(false)
+
+        var masterPart: Part? = null
+        if (delegate != null) {
+            // パートレイアウトのセット
+            masterPart = delegate?.getMasterPart()
+            masterPart?.also {
+                setupPartView(binding.E, it, false)
+                binding.E.setPartOnOffConfigurable(false)
+                binding.E.setPartState(PartState.on)
+                binding.E.setOnly(true)
+            }
+        }
+        // This method never sets these views back to VISIBLE.
+        if (masterPart == null) {
+            binding.E.visibility = View.GONE
+            binding.F.visibility = View.GONE
+            binding.D.visibility = View.GONE
+        }
+    }
+
+    fun getReverbTypeText(): String? {
+        return binding.M.getButtonTitle()
+    }
+
+    fun setReverbTypeText(text: String?) {
+        binding.M.setButtonTitle(text)
+    }
+}

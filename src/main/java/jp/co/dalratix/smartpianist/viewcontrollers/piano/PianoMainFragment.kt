@@ -1,0 +1,1249 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.piano
+
+import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
+import android.view.GestureDetector
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import jp.co.dalratix.smartpianist.MainActivity
+import jp.co.dalratix.smartpianist.R
+import jp.co.dalratix.smartpianist.analytics.FIRAnalyticsWrapper
+import jp.co.dalratix.smartpianist.databinding.FragmentPianoMainBinding
+import jp.co.dalratix.smartpianist.model.global.configtables.MainAppType
+import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
+import jp.co.dalratix.smartpianist.parametercontroller.EachKeyTarget
+import jp.co.dalratix.smartpianist.parametercontroller.piano.LidPositionStatus
+import jp.co.dalratix.smartpianist.parametercontroller.piano.PianoController
+import jp.co.dalratix.smartpianist.parametercontroller.piano.PianoControllerDelegate
+import jp.co.dalratix.smartpianist.parametercontroller.piano.PianoEachKeyController
+import jp.co.dalratix.smartpianist.parametercontroller.piano.PianoParameterDirection
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
+import jp.co.dalratix.smartpianist.viewcontrollers.common.AppColor
+import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
+import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpInfoProvidable
+import jp.co.dalratix.smartpianist.viewcontrollers.common.HelpViewControllerDelegate
+import jp.co.dalratix.smartpianist.viewcontrollers.common.LifeDetector
+import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
+import jp.co.dalratix.smartpianist.viewcontrollers.common.MMDrawerMenu
+import jp.co.dalratix.smartpianist.viewcontrollers.common.Menu
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ViewInfo
+import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.ErrorAlertManager
+import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.CarouselAssembly
+import jp.co.dalratix.smartpianist.viewcontrollers.common.commonmenu.CommonMenuFragment
+import jp.co.dalratix.smartpianist.viewcontrollers.common.imagemanager.ImageManager
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UISwipeGestureRecognizer
+import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecWindow
+import jp.co.dalratix.smartpianist.viewcontrollers.voice.VoiceMainFragment
+import jp.co.dalratix.smartpianistcore.KotlinErrorType
+import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
+import jp.co.dalratix.smartpianistcore.spec.EachKeyTuneAbility
+import java.lang.ref.WeakReference
+import kotlin.math.abs
+
+/**
+ * Piano main view controller.
+ *
+ * @constructor コンストラクタ。
+ */
+class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoProvidable,
+    HelpViewControllerDelegate {
+    /** ビューのバインディング。 */
+    lateinit var binding: FragmentPianoMainBinding
+
+    /** ライフ検知。 */
+    val lifeDetector = LifeDetector("PianoMainViewController")
+
+    /** ピアノ関連パラメータコントローラ。 */
+    val pianoController: PianoController = PianoController.shared
+
+    /** 鍵盤毎設定関連パラメータコントローラ。 */
+    val pianoEachKeyController: PianoEachKeyController = PianoEachKeyController.shared
+
+    /** メニュー。 */
+    val menu: Menu = MMDrawerMenu.shared
+
+    /** リバーブのImageView用カルーセル。 */
+    lateinit var reverbCarousel: CarouselAssembly
+
+    /** ピアノのImageView用カルーセル。 */
+    lateinit var pianoCarousel: CarouselAssembly
+
+    /**
+     * ボイスチェンジが行われているか。
+     */
+    var changeInProgress = false
+
+    /**
+     * 初回表示時に一度だけ実行する処理。
+     */
+    val executeOnce: (() -> Unit)? by lazy<(() -> Unit)?> {
+        val weakSelf = WeakReference(this)
+        // A weak reference keeps the pending request from holding the fragment. If the fragment is
+        // gone when the result arrives, the result is dropped.
+        pianoController.requestCurrentSettings { errorType: KotlinErrorType? ->
+            val self = weakSelf.get() ?: return@requestCurrentSettings
+            if (errorType == null) {
+                // The views are touched only through runOnUiThread, whichever thread delivers the
+                // result.
+                CommonUtility.runOnUiThread {
+                    self.updateReverbImageView()
+                    self.updateReverbView()
+                    self.updatePianoVoiceDisplay(null)
+                    self.updateLidPosition(false)
+                }
+            } else {
+                // On error, only the alert is shown and the views keep their previous content.
+                ErrorAlertManager.shared.showErrorAlert(errorType)
+            }
+        }
+        // The lazy value is always null, so `executeOnce?.invoke()` never calls a function. The
+        // settings request runs once, as a side effect of the first access that initializes this
+        // lazy property. Later accesses return the cached null and send nothing.
+        null
+    }
+
+    /**
+     * View生成。(Fragment)
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val viewRoot = inflater.inflate(R.layout.fragment_piano_main, container, false)
+        binding = FragmentPianoMainBinding.bind(viewRoot)
+
+        return viewRoot
+    }
+
+    /**
+     * 状態変化時処理。
+     *
+     * @param isConnected 接続状態。
+     */
+    override fun connectionStateChanged(isConnected: Boolean) {
+        // When X1() yields null, the icon is left as it was.
+        val context = X1() ?: return
+        if (isConnected) {
+
+            // コネクトアイコンの色を接続時に変更
+            binding.overlayView.findViewById<ImageView?>(R.id.connect_button)?.setImageDrawable(
+                ContextCompat.getDrawable(context, R.drawable.icon_connect)
+            )
+            // If U1() yields null, the icon drawable still changes but keeps its previous tint.
+            U1()?.resources?.getColor(R.color.connect_green, null)?.let {
+                binding.overlayView.findViewById<ImageView?>(R.id.connect_button)?.setColorFilter(it)
+            }
+        } else {
+
+            // コネクトアイコンの色を未接続時に変更
+            binding.overlayView.findViewById<ImageView?>(R.id.connect_button)?.setImageDrawable(
+                ContextCompat.getDrawable(context, R.drawable.icon_disconnect)
+            )
+            U1()?.resources?.getColor(R.color.text, null)?.let {
+                binding.overlayView.findViewById<ImageView?>(R.id.connect_button)?.setColorFilter(it)
+            }
+        }
+    }
+
+    /**
+     * View読み込み時処理。
+     */
+    override fun viewDidLoad() {
+        // The flag is set before the check below, so it stays true even when setup returns early.
+        isViewLoaded = true
+
+        X1() ?: return
+
+        // 背景色を設定
+        binding.backgroundView.setBackgroundColor(AppColor.pianoMainBackground)
+
+        // ナビゲーションバーをセット
+        updateNavigationTitle(Localize.string(R.string.piano))
+
+        // 各種Viewを設定
+        binding.overlayView.findViewById<TextView>(com.azoft.carousellayoutmanager.R.id.title).text = navigationTitle
+        binding.overlayView.findViewById<ImageView>(R.id.menu_button).setOnClickListener {
+            onHumbergerMenuButtonTapped()
+        }
+        binding.overlayView.findViewById<ImageView>(R.id.connect_button).setOnClickListener {
+            showConnectAlert()
+        }
+        // `!!` cannot fail here, because a null X1() already returned at the top.
+        binding.overlayView.findViewById<ImageButton>(R.id.help_button).setImageDrawable(
+            ContextCompat.getDrawable(X1()!!, R.drawable.icon_help)
+        )
+        binding.overlayView.findViewById<ImageButton>(R.id.help_button).setOnClickListener {
+            startHelp()
+        }
+
+        // フリックジェスチャーの設定
+        val gestureDetector = GestureDetector(
+            U1(),
+            object : GestureDetector.SimpleOnGestureListener() {
+                // Thresholds are in MotionEvent pixels. A horizontal fling needs xDiff - yDiff >=
+                // 10 and xDiff >= 75. For example, xDiff 80 and yDiff 20 qualify. xDiff 80 and
+                // yDiff 75 give a difference of 5, so the fling is ignored as too diagonal.
+                private val minDistance = 10
+                private val minVerticalDistance = 50
+                private val minHorizontalDistance = 75
+
+                override fun onFling(
+                    e1: MotionEvent,
+                    e2: MotionEvent,
+                    velocityX: Float,
+                    velocityY: Float,
+                ): Boolean {
+                    val xDiff = abs(e1.x - e2.x)
+                    val yDiff = abs(e1.y - e2.y)
+
+                    // A fling that starts outside both the carousel layout and the masking view is
+                    // only tested as a reverb swipe. This branch always returns, so such a fling
+                    // never reaches the lid or piano-voice handling below.
+                    if (!isTouchInside(binding.carouselLayout, e1.x, e1.y)
+                        && !isTouchInside(binding.maskingView, e1.x, e1.y)
+                    ) {
+
+                        // リバーブパラメータ切替
+                        if (isTouchInside(binding.gradationView, e1.x, e1.y)
+                            && (xDiff - yDiff >= minDistance)
+                            && xDiff >= minHorizontalDistance
+                            && pianoController.isReverbSupported()
+                        ) {
+                            // A left-to-right drag (e1.x < e2.x) becomes Direction.right, which
+                            // onReverbSwiped maps to the previous reverb. The same mapping applies
+                            // to piano voices below.
+                            val sender = UISwipeGestureRecognizer()
+                            when {
+                                e1.x < e2.x -> {
+                                    sender.direction = UISwipeGestureRecognizer.Direction.right
+                                    onReverbSwiped(sender)
+                                }
+                                else -> {
+                                    sender.direction = UISwipeGestureRecognizer.Direction.left
+                                    onReverbSwiped(sender)
+                                }
+                            }
+                        }
+                        return super.onFling(e1, e2, velocityX, velocityY)
+                    }
+
+                    when {
+
+                        // 上下の蓋開閉
+                        (yDiff - xDiff >= minDistance)
+                                && yDiff >= minVerticalDistance -> {
+                            // The vertical rule is checked before the horizontal one, so a fling
+                            // that meets it never switches the piano voice. If lid position is
+                            // unsupported, the fling does nothing at all.
+                            if (pianoController.isLidPositionSupported()) {
+                                val sender = UISwipeGestureRecognizer()
+                                when {
+                                    // Screen y grows downward, so e1.y > e2.y is an upward drag.
+                                    // Up raises the lid status index by one; down lowers it.
+                                    e1.y > e2.y -> {
+                                        sender.direction = UISwipeGestureRecognizer.Direction.up
+                                        onLidPositionSwiped(sender)
+                                    }
+                                    else -> {
+                                        sender.direction = UISwipeGestureRecognizer.Direction.down
+                                        onLidPositionSwiped(sender)
+                                    }
+                                }
+                            }
+                        }
+
+                        // ピアノパラメータ切替
+                        (xDiff - yDiff >= minDistance && xDiff >= minHorizontalDistance) -> {
+                            val sender = UISwipeGestureRecognizer()
+                            when {
+                                e1.x < e2.x -> {
+                                    sender.direction = UISwipeGestureRecognizer.Direction.right
+                                    onPianoVoiceSwiped(sender)
+                                }
+                                else -> {
+                                    sender.direction = UISwipeGestureRecognizer.Direction.left
+                                    onPianoVoiceSwiped(sender)
+                                }
+                            }
+                        }
+                    }
+                    return super.onFling(e1, e2, velocityX, velocityY)
+                }
+
+                // Returning true from onDown lets the touch listener claim the gesture. Without
+                // it, the root view gets no further events after ACTION_DOWN, and onFling is never
+                // reported.
+                override fun onDown(e: MotionEvent): Boolean {
+                    return true
+                }
+            }
+        )
+        binding.root.setOnTouchListener { _, event ->
+            gestureDetector.onTouchEvent(event)
+        }
+
+        X1()?.let { ctx ->
+
+            // 背景画像のグラデーション
+            binding.gradationTopImageView.setImageDrawable(
+                ContextCompat.getDrawable(
+                    ctx,
+                    ImageManager.imageResourceId("ImgKey_Piano_Main_Gradation_Top")
+                )
+            )
+            binding.gradationEntireImageView.setImageDrawable(
+                ContextCompat.getDrawable(
+                    ctx,
+                    ImageManager.imageResourceId("ImgKey_Piano_Main_Gradation_Entire")
+                )
+            )
+
+            // 矢印スクロールボタンのアイコンを用意
+            val largeArrowLeftDrawable =
+                ContextCompat.getDrawable(ctx, ImageManager.iconResourceId("ImgKey_Piano_Left_Arraw"))
+            val largeArrowRightDrawable =
+                ContextCompat.getDrawable(ctx, ImageManager.iconResourceId("ImgKey_Piano_Right_Arraw"))
+            binding.reverbLeftArrowButton.setImageDrawable(largeArrowLeftDrawable)
+            binding.reverbRightArrowButton.setImageDrawable(largeArrowRightDrawable)
+            binding.pianoLeftArrowButton.setImageDrawable(largeArrowLeftDrawable)
+            binding.pianoRightArrowButton.setImageDrawable(largeArrowRightDrawable)
+
+        }
+
+        // ピアノ関連パラメータ監視を開始
+        pianoController.addDelegate(this)
+
+        // メニューにアプリ種別を設定
+        val fragment =
+            this.W1().findFragmentById(R.id.common_menu_fragment) as CommonMenuFragment
+        // The cast throws if the menu fragment is absent or of another type.
+        fragment.setAppType(MainAppType.piano)
+
+        // セレクタの矢印ボタンに処理を設定
+        binding.reverbLeftArrowButton.setOnClickListener { onReverbVoiceSelectorTapped(PianoParameterDirection.prev) }
+        // Label buttons are nullable in the binding. Where a label exists, tapping it acts like
+        // the arrow next to it.
+        binding.reverbLeftLabelButton?.setOnClickListener { onReverbVoiceSelectorTapped(PianoParameterDirection.prev) }
+        binding.reverbRightArrowButton.setOnClickListener { onReverbVoiceSelectorTapped(PianoParameterDirection.next) }
+        binding.reverbRightLabelButton?.setOnClickListener { onReverbVoiceSelectorTapped(PianoParameterDirection.next) }
+        binding.pianoLeftArrowButton.setOnClickListener { onPianoVoiceSelectorTapped(PianoParameterDirection.prev) }
+        binding.pianoLeftLabelButton?.setOnClickListener { onPianoVoiceSelectorTapped(PianoParameterDirection.prev) }
+        binding.pianoRightArrowButton.setOnClickListener { onPianoVoiceSelectorTapped(PianoParameterDirection.next) }
+        binding.pianoRightLabelButton?.setOnClickListener { onPianoVoiceSelectorTapped(PianoParameterDirection.next) }
+    }
+
+    /**
+     * View破棄時処理。
+     */
+    override fun viewDidUnload() {
+
+        // ピアノ関連パラメータ監視を終了
+        pianoController.removeDelegate(this)
+        // This pairs with addDelegate in viewDidLoad, so notifications stop once the view is
+        // unloaded.
+        isViewLoaded = false
+    }
+
+    /**
+     * ViewControllerのViewがウィンドウに追加された。(Fragment)
+     *
+     * @param isFirstResume 最初のResumeか。
+     */
+    override fun viewWillAppear(isFirstResume: Boolean) {
+        // This triggers the settings request on the first appearance only. Later appearances
+        // rebuild from the controller's current lists.
+        executeOnce?.invoke()
+
+        // リバーブ関連のカルーセル表示を開始
+        val voiceSelectorAnimationCallbacks = object : CarouselAssembly.AnimationCallbacks {
+
+            override fun onSelected(selectedIndex: Int) {
+
+            }
+
+            override fun onScrolled(scrollingIndex: Int) {
+
+            }
+
+            override fun onSelectCompleted(selectedIndex: Int) {
+
+            }
+        }
+        // Both carousels are rebuilt on every appearance. The animation callbacks are empty, so
+        // selection is driven only by this class.
+        reverbCarousel = CarouselAssembly(
+            X1()!!,
+            binding.reverbImageView1,
+            binding.reverbImageView2,
+            voiceSelectorAnimationCallbacks
+        )
+        // Items are added in reverbList order, so carousel position i matches reverbList[i]. A
+        // reverb without an image still takes a slot, using the default square image.
+        pianoController.reverbList.forEach { e ->
+            val imageId = ImageManager.reverbImageId(e.id)
+            when (imageId) {
+                null -> {
+                    reverbCarousel.addItem(R.drawable.img_square_default)
+                }
+                else -> {
+                    reverbCarousel.addItem(imageId.toInt())
+                }
+            }
+        }
+        // This keeps the reverb carousel non-empty when reverbList is empty.
+        if (reverbCarousel.items.isEmpty()) {
+            reverbCarousel.addItem(R.drawable.img_square_default)
+        }
+
+        // ピアノ関連のカルーセル表示を開始
+        pianoCarousel =
+            CarouselAssembly(
+                X1()!!,
+                binding.pianoImageView1,
+                binding.pianoImageView2,
+                voiceSelectorAnimationCallbacks
+            )
+        // Each voice yields a list of image ids. A lid-adjustable voice gets one image per
+        // LidPositionStatus, in values() order, to be picked with selectSubItem. Any other voice
+        // gets a single image for its stored lid status. `!!` throws if an image id is null.
+        val imgIds = mutableListOf<List<Int>>()
+        pianoController.pianoVoiceList.forEach { e ->
+            when {
+                e.isLidAdjustable -> {
+                    imgIds.add(LidPositionStatus.values().map {
+                        MediaSessionCompat.L1(
+                            ImageManager,
+                            e.imageName,
+                            it
+                        )!!
+                    })
+                }
+                else -> {
+                    imgIds.add(
+                        mutableListOf(
+                            MediaSessionCompat.L1(
+                                ImageManager,
+                                e.imageName,
+                                LidPositionStatus.fromRawValue(e.lidPosition)
+                            )!!
+                        )
+                    )
+                }
+            }
+        }
+        // Single-image lists become plain items; multi-image lists become items with sub-items.
+        // Either way, carousel position i corresponds to pianoVoiceList[i], which select(index)
+        // relies on.
+        imgIds.forEach {
+            if (it.size == 1) {
+                pianoCarousel.addItem(it[0])
+            } else {
+
+                // 浅いコピーを作成
+                val result = ArrayList(it)
+                pianoCarousel.items.add(CarouselAssembly.CarouselItem(result))
+            }
+        }
+
+        updateReverbImageView()
+        updateReverbView()
+        updateLidPosition(false)
+        updatePianoVoiceDisplay(null)
+
+        // 現在のビューをGoogle Analyticsで送信
+        FIRAnalyticsWrapper.shared.sendScreenName("Piano - Main")
+    }
+
+    /**
+     * ボイス選択変更時処理。
+     */
+    override fun selectVoiceChanged() {
+        X1() ?: return
+
+        // 更新抑止中は処理をスキップ
+        if (CommonUtility.isUpdateSuspended) {
+            return
+        }
+
+        // 録音待機中は録音ウィンドウを閉じてからVoice画面へ遷移
+        val selector = SongRecController.shared.recordingControlSelector!!
+        // Both `!!` here throw if the recording controller's selector or window controller is not
+        // set.
+        val displayWindow = SongRecController.shared.recordingDisplayWindowController!!
+        val weakSelf = WeakReference(this)
+        // Both branches open the voice screen. The only difference is that a standby recording
+        // window is closed first.
+        CommonUtility.runOnUiThread {
+            // If the fragment has been released, no navigation happens.
+            weakSelf.get() ?: return@runOnUiThread
+            when {
+                selector.isRecordingMode()
+                        && displayWindow.currentWindow == RecWindow.standby -> {
+                    displayWindow.close(true, null)
+
+                    val voiceFragment = VoiceMainFragment()
+
+                    val activity = U1()
+                    if (activity != null) {
+                        (activity as MainActivity).showFragment(
+                            voiceFragment,
+                            null
+                        )
+                    }
+                }
+                else -> {
+                    val voiceFragment = VoiceMainFragment()
+
+                    val activity = U1()
+                    if (activity != null) {
+                        (activity as MainActivity).showFragment(
+                            voiceFragment,
+                            null
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * ViewControllerのViewがウィンドウから完全に消失した。
+     */
+    override fun viewDidDisappear(isFirstDisplay: Boolean) {
+
+        // 鍵盤毎設定の設定状況に応じた送信処理
+        when {
+
+            // 有りの場合
+            ((DependencySetup.appState() as AppState).spec.eachKeyTuneAbility()
+                    == EachKeyTuneAbility.yes) -> {
+                // For example, any non-zero tune value with all volume values zero yields "Tune
+                // Changed".
+                val isDifferentTune = hasEachKeySetting(EachKeyTarget.tune)
+                val isDifferentVolume = hasEachKeySetting(EachKeyTarget.volume)
+                val category = when {
+                    (isDifferentTune && isDifferentVolume) -> {
+                        "Tune&Volume Changed"
+                    }
+                    (isDifferentTune) -> {
+                        "Tune Changed"
+                    }
+                    (isDifferentVolume) -> {
+                        "Volume Changed"
+                    }
+                    else -> {
+                        "Default"
+                    }
+                }
+
+                // No event is sent when every key value is zero.
+                if (category != "Default") {
+                    // 鍵盤毎設定の設定状況をGoogle Analyticsで送信
+                    FIRAnalyticsWrapper.shared.sendEvent(
+                        "EachKeySetting",
+                        category
+                    )
+                }
+            }
+
+            // 無しの場合
+            else -> {
+                // 何もしない
+            }
+        }
+    }
+
+    /**
+     * HMメニューボタンタップ時処理。
+     */
+    private fun onHumbergerMenuButtonTapped() {
+        menu.toggleDrawer { _, _ -> }
+    }
+
+    /**
+     * ピアノボイス切替時処理。
+     *
+     * @param direction 切替方向。
+     */
+    fun onPianoVoiceSelectorTapped(direction: PianoParameterDirection) {
+        val weakSelf = WeakReference(this)
+
+        // Taps and swipes are dropped while a carousel animation runs. The flag is cleared in the
+        // moveToNext/moveToPrevious completion, or immediately when no move happens.
+        if (changeInProgress) {
+            return
+        }
+        // The ends clamp instead of wrapping. With 5 voices, prev at index 0 and next at index 4
+        // both return with no request.
+        val (oldIndex, newIndex) = when (direction) {
+            PianoParameterDirection.prev -> {
+                if (pianoController.currentPianoVoiceIndex() <= 0) {
+                    return
+                }
+
+                val index = pianoController.currentPianoVoiceIndex()
+                Pair(index, index - 1)
+            }
+            PianoParameterDirection.next -> {
+                if (pianoController.currentPianoVoiceIndex() >= pianoController.pianoVoiceList.size - 1) {
+                    return
+                }
+
+                val index = pianoController.currentPianoVoiceIndex()
+                Pair(index, index + 1)
+            }
+        }
+
+        // 切替前後の画像が存在するか確認
+        val oldLidStatus = LidPositionStatus.fromRawValue(pianoController.pianoVoiceList[oldIndex].lidPosition)
+        val newLidStatus = LidPositionStatus.fromRawValue(pianoController.pianoVoiceList[newIndex].lidPosition)
+        val oldVoiceImageId = MediaSessionCompat.L1(
+            ImageManager, pianoController.pianoVoiceList[oldIndex].imageName, oldLidStatus
+        ) ?: MediaSessionCompat.D0(null, null, 0, 7)
+        val newVoiceImageId = MediaSessionCompat.L1(
+            ImageManager, pianoController.pianoVoiceList[newIndex].imageName, newLidStatus
+        ) ?: MediaSessionCompat.D0(null, null, 0, 7)
+
+        // カルーセル表示処理
+        changeInProgress = true
+        val afterLidStatus = LidPositionStatus.fromRawValue(pianoController.pianoVoiceList[newIndex].lidPosition)
+        when {
+            // The carousel moves before the device confirms the change. selectSubItem then shows
+            // the new voice's stored lid status without animation.
+            oldIndex < newIndex -> {
+                pianoCarousel.moveToNext {
+                    changeInProgress = false
+                }
+                pianoCarousel.selectSubItem(afterLidStatus.index, false)
+            }
+            oldIndex > newIndex -> {
+                pianoCarousel.moveToPrevious {
+                    changeInProgress = false
+                }
+                pianoCarousel.selectSubItem(afterLidStatus.index, false)
+            }
+            else -> {
+                changeInProgress = false
+            }
+        }
+        // newIndex is passed explicitly, so the labels show the target voice before
+        // changePianoVoice completes.
+        updatePianoVoiceDisplay(newIndex)
+
+        // ピアノボイス変更
+        pianoController.changePianoVoice(
+            pianoController.pianoVoiceList[newIndex].id
+        ) { errorType: KotlinErrorType? ->
+            val fragment = weakSelf.get() ?: return@changePianoVoice
+
+            // エラー処理
+            if (errorType != null) {
+                ErrorAlertManager.shared.showErrorAlert(errorType)
+            }
+
+            // The views are re-read from the controller on both success and error. After an error,
+            // the display follows whatever the controller then reports.
+            CommonUtility.runOnUiThread {
+                fragment.updateReverbImageView()
+                fragment.updateReverbView()
+                fragment.updatePianoVoiceDisplay(null)
+                fragment.updateLidPosition(false)
+            }
+        }
+    }
+
+    /**
+     * リバーブボイス切り替え時処理。
+     *
+     * @param direction 切替方向。
+     */
+    fun onReverbVoiceSelectorTapped(direction: PianoParameterDirection) {
+        val weakSelf = WeakReference(this)
+
+        // カルーセル動作中の場合はスキップ
+        if (changeInProgress) {
+            return
+        }
+
+        // リバーブボイスの切替処理
+        val oldIndex = pianoController.reverbIndex(pianoController.currentReverbId())
+        // Despite the name, the pair holds reverb ids, not list indices. A null first id means the
+        // current reverb is not in reverbList, which updateReverbView shows as dry. From that
+        // state, prev jumps to the last reverb; for example, with 4 entries it goes to
+        // reverbList[3]. Next does nothing.
+        val indexes: Pair<Int?, Int>? = when {
+            oldIndex != null -> {
+                when (direction) {
+                    PianoParameterDirection.prev -> {
+                        when {
+                            (oldIndex > 0) -> {
+                                Pair(
+                                    pianoController.reverbList[oldIndex].id,
+                                    pianoController.reverbList[oldIndex - 1].id
+                                )
+                            }
+
+                            else -> null
+                        }
+                    }
+                    PianoParameterDirection.next -> {
+                        when {
+                            (oldIndex < pianoController.reverbList.size - 1) -> {
+                                Pair(
+                                    pianoController.reverbList[oldIndex].id,
+                                    pianoController.reverbList[oldIndex + 1].id
+                                )
+                            }
+
+                            else -> null
+                        }
+                    }
+                }
+            }
+            else -> {
+                when (direction) {
+                    PianoParameterDirection.prev -> {
+                        val lastIndex = pianoController.reverbList.size - 1
+                        Pair(null, pianoController.reverbList[lastIndex].id)
+                    }
+                    else -> {
+                        null
+                    }
+                }
+            }
+        }
+
+        // 処理を行うのか判定
+        if (indexes == null) {
+            return
+        }
+
+        // カルーセル表示処理
+        if (X1() != null) {
+            // The ids are mapped back to list positions to choose the animation direction. `!!`
+            // throws if an id is missing from reverbList.
+            val oldIndexSelectedRowIndex = indexes.first?.let {
+                pianoController.reverbIndex(it)!!
+            }
+            val newIndexSelectedRowIndex = pianoController.reverbIndex(indexes.second)!!
+            changeInProgress = true
+            // Coming from the dry state there is no animation, so changeInProgress is cleared at
+            // once instead of in an animation callback.
+            when {
+                (oldIndexSelectedRowIndex != null) -> {
+                    when {
+                        (oldIndexSelectedRowIndex < newIndexSelectedRowIndex) -> {
+                            // updateReverbView runs in the animation completion, so the side
+                            // labels change only once the carousel has settled.
+                            reverbCarousel.moveToNext {
+                                updateReverbView()
+                                changeInProgress = false
+                            }
+                        }
+                        (oldIndexSelectedRowIndex > newIndexSelectedRowIndex) -> {
+                            reverbCarousel.moveToPrevious {
+                                updateReverbView()
+                                changeInProgress = false
+                            }
+                        }
+                        else -> {
+                            changeInProgress = false
+                        }
+                    }
+                }
+                else -> {
+                    changeInProgress = false
+                }
+            }
+
+        }
+        // The request is sent even when the carousel step above was skipped. Views are refreshed
+        // here only on error. On success, the display keeps whatever the animation callback set.
+        pianoController.changeReverbType(indexes.second) { errorType: KotlinErrorType? ->
+            val fragment = weakSelf.get()
+
+            // エラー処理
+            if (fragment != null && errorType != null) {
+                fragment.updateReverbImageView()
+                fragment.updateReverbView()
+                ErrorAlertManager.shared.showErrorAlert(errorType)
+            }
+        }
+    }
+
+    /**
+     * 蓋状態スワイプ時処理。
+     *
+     * @param sender イベント発生元コントロール。
+     */
+    fun onLidPositionSwiped(sender: UISwipeGestureRecognizer) {
+        // Only voices marked isLidAdjustable react. Fixed-lid voices ignore vertical swipes.
+        val index = pianoController.currentPianoVoiceIndex()
+        when {
+            pianoController.pianoVoiceList[index].isLidAdjustable -> {
+            } // 何もしない
+            else -> {
+                return
+            }
+        }
+
+        val nowLidStatus = pianoController.pianoVoiceList[index].lidPosition
+        val decodedNowLidStatus = LidPositionStatus.fromRawValue(nowLidStatus)
+
+        when (sender.direction) {
+            UISwipeGestureRecognizer.Direction.up -> {
+                when {
+                    (decodedNowLidStatus.index < LidPositionStatus.maxIndex) -> {
+                        handleLidPositionSwiped(
+                            index,
+                            LidPositionStatus.values()[decodedNowLidStatus.index + 1]
+                        )
+                    }
+                }
+            }
+            UISwipeGestureRecognizer.Direction.down -> {
+                when {
+                    (decodedNowLidStatus.index > 0) -> {
+                        handleLidPositionSwiped(
+                            index,
+                            LidPositionStatus.values()[decodedNowLidStatus.index - 1]
+                        )
+                    }
+                }
+            }
+            UISwipeGestureRecognizer.Direction.left, UISwipeGestureRecognizer.Direction.right -> {
+            }
+        }
+    }
+
+    /**
+     * ピアノ画像スワイプ時処理。
+     *
+     * @param sender イベント発生元コントロール。
+     */
+    fun onPianoVoiceSwiped(sender: UISwipeGestureRecognizer) {
+        when (sender.direction) {
+            UISwipeGestureRecognizer.Direction.right -> {
+                onPianoVoiceSelectorTapped(PianoParameterDirection.prev)
+            }
+            UISwipeGestureRecognizer.Direction.left -> {
+                onPianoVoiceSelectorTapped(PianoParameterDirection.next)
+            }
+            UISwipeGestureRecognizer.Direction.up, UISwipeGestureRecognizer.Direction.down -> {
+            }
+        }
+    }
+
+    /**
+     * リバーブ画像スワイプ時処理。
+     *
+     * @param sender イベント発生元コントロール。
+     */
+    fun onReverbSwiped(sender: UISwipeGestureRecognizer) {
+        when (sender.direction) {
+            UISwipeGestureRecognizer.Direction.right -> {
+                onReverbVoiceSelectorTapped(PianoParameterDirection.prev)
+            }
+            UISwipeGestureRecognizer.Direction.left -> {
+                onReverbVoiceSelectorTapped(PianoParameterDirection.next)
+            }
+            UISwipeGestureRecognizer.Direction.up, UISwipeGestureRecognizer.Direction.down -> {
+            }
+        }
+    }
+
+    /**
+     * 蓋状態変更処理。
+     *
+     * @param index インデックス。
+     * @param lidPosition 蓋状態。
+     */
+    fun handleLidPositionSwiped(index: Int, lidPosition: LidPositionStatus?) {
+        when {
+            (lidPosition == null)
+            -> {
+                return
+            }
+        }
+
+        // The new lid status is written into the list before the request is sent. This lets
+        // updateLidPosition(true) animate to it immediately.
+        pianoController.pianoVoiceList[index].lidPosition = lidPosition!!.rawValue()
+
+        // 蓋状態操作時の操作画像を表示
+        updateLidPosition(true)
+
+        val weakSelf = WeakReference(this)
+        // On error, the lid image is re-drawn without animation and the alert is shown. On
+        // success, nothing further happens here.
+        pianoController.changeLidPosition(lidPosition) { errorType: KotlinErrorType? ->
+            val fragment = weakSelf.get()
+
+            // エラー処理
+            if (fragment != null && errorType != null) {
+                fragment.updateLidPosition(false)
+                ErrorAlertManager.shared.showErrorAlert(errorType)
+            }
+        }
+    }
+
+    /**
+     * ピアノアイコン表示更新処理。
+     *
+     * @param animate アニメーションを行うか。
+     */
+    fun updateLidPosition(animate: Boolean) {
+        val weakSelf = WeakReference(this)
+
+        // 現在のインデックスとピアノの蓋ステータスを取得
+        val index = pianoController.currentPianoVoiceIndex()
+        val nowLidStatus = pianoController.pianoVoiceList[index].lidPosition
+        val decodedBeforeLidStatus = LidPositionStatus.fromRawValue(nowLidStatus)
+
+        // ピアノ画像が無い場合は何もしない
+        MediaSessionCompat.L1(
+            ImageManager,
+            pianoController.pianoVoiceList[index].imageName,
+            decodedBeforeLidStatus
+        ) ?: return
+        // If no image exists for the current voice and lid status, the carousel is left untouched.
+        // Otherwise the voice is selected first and then its sub-item. Animation is used only for
+        // lid changes, not for plain refreshes.
+        CommonUtility.runOnUiThread {
+            val self = weakSelf.get() ?: return@runOnUiThread
+            X1() ?: return@runOnUiThread
+            self.pianoCarousel.select(index)
+            self.pianoCarousel.selectSubItem(
+                decodedBeforeLidStatus.index,
+                animate
+            )
+        }
+    }
+
+    /**
+     * リバーブイメージView更新処理。
+     */
+    fun updateReverbImageView() {
+        val weakSelf = WeakReference(this)
+        CommonUtility.runOnUiThread {
+            val self = weakSelf.get() ?: return@runOnUiThread
+            X1() ?: return@runOnUiThread
+
+            when {
+                self.pianoController.isReverbSupported() -> {
+                    // リバーブが有効の場合
+                    // リバーブIDからImageIdを取得
+                    val imageId = ImageManager.reverbImageId(self.pianoController.currentReverbId())
+                    // When the current reverb's image is the default one, the carousel first jumps
+                    // to the last item. The loop below overrides this whenever the current id is
+                    // found in reverbList.
+                    if (imageId != null && imageId.toInt() == R.drawable.img_square_default) {
+
+                        // データのImageIdがデフォルトと同じ場合
+                        // デフォルトImageId(末尾)まで移動
+                        reverbCarousel.select(reverbCarousel.items.size - 1)
+                    }
+                    self.pianoController.reverbList.forEachIndexed { index, e ->
+                        when {
+                            e.id == self.pianoController.currentReverbId() -> {
+                                reverbCarousel.select(index)
+                            }
+                        }
+                    }
+                }
+                else -> {
+
+                    // 無効な時、デフォルトImageIdに戻す。
+                    reverbCarousel.select(reverbCarousel.items.size - 1)
+                }
+            }
+        }
+    }
+
+    /**
+     * リバーブView更新処理。
+     */
+    fun updateReverbView() {
+        val weakSelf = WeakReference(this)
+        CommonUtility.runOnUiThread {
+            val self = weakSelf.get() ?: return@runOnUiThread
+            val n = self.binding
+            val reverbList = self.pianoController.reverbList
+
+            when {
+                self.pianoController.isReverbSupported() -> {
+                    // リバーブが有効の場合
+                    val index = self.pianoController.reverbIndex(self.pianoController.currentReverbId())
+                    // Index 0 is matched before size - 1. Interior indices show both neighbours
+                    // and both arrows.
+                    index?.let { index ->
+                        when (index) {
+                            0 -> {
+
+                                // データが先頭の時は左ラベルと左矢印を非表示
+                                n.reverbLeftLabelButton?.setText("")
+                                n.reverbRightLabelButton?.setText(
+                                    MediaSessionCompat.s1(
+                                        reverbList[index + 1]
+                                    )
+                                )
+                                n.reverbLeftArrowButton.visibility = View.INVISIBLE
+                                n.reverbRightArrowButton.visibility = View.VISIBLE
+                            }
+                            reverbList.size - 1 -> {
+                                // データが後端なら右ラベルと右矢印を非表示
+                                n.reverbLeftLabelButton?.setText(
+                                    MediaSessionCompat.s1(
+                                        reverbList[index - 1]
+                                    )
+                                )
+                                n.reverbRightLabelButton?.setText("")
+                                n.reverbLeftArrowButton.visibility = View.VISIBLE
+                                n.reverbRightArrowButton.visibility = View.INVISIBLE
+                            }
+                            else -> {
+                                // データ両隣登録済
+                                // 左右のLabelテキストを設定
+                                n.reverbLeftLabelButton?.setText(
+                                    MediaSessionCompat.s1(
+                                        reverbList[index - 1]
+                                    )
+                                )
+                                n.reverbRightLabelButton?.setText(
+                                    MediaSessionCompat.s1(
+                                        reverbList[index + 1]
+                                    )
+                                )
+                                n.reverbLeftArrowButton.visibility = View.VISIBLE
+                                n.reverbRightArrowButton.visibility = View.VISIBLE
+                            }
+                        }
+
+                        // Labelのテキストを設定
+                        n.reverbNameLabel.setText(
+                            MediaSessionCompat.s1(
+                                reverbList[index]
+                            )
+                        )
+                    } ?: run {
+                        // A null index means the current reverb is not in reverbList and is shown
+                        // as dry, placed after the last entry. The left label names the last
+                        // reverb and the right arrow is hidden, matching prev from dry going to
+                        // the last entry.
+                        n.reverbLeftLabelButton?.setText(
+                            MediaSessionCompat.s1(
+                                reverbList[reverbList.size - 1]
+                            )
+                        )
+                        n.reverbRightLabelButton?.setText("")
+                        n.reverbNameLabel.setText(Localize.string(R.string.dry))
+                        n.reverbLeftArrowButton.visibility = View.VISIBLE
+                        n.reverbRightArrowButton.visibility = View.INVISIBLE
+                    }
+                }
+                else -> {
+                    // リバーブが無効の場合
+                    n.reverbNameLabel.visibility = View.INVISIBLE
+                    n.reverbLeftLabelButton?.visibility = View.INVISIBLE
+                    n.reverbRightLabelButton?.visibility = View.INVISIBLE
+                    n.reverbLeftArrowButton.visibility = View.INVISIBLE
+                    n.reverbRightArrowButton.visibility = View.INVISIBLE
+                }
+            }
+        }
+    }
+
+    /**
+     * ピアノ表示更新処理。
+     *
+     * @param index インデックス（未指定の場合は現在のインデックス）。
+     */
+    fun updatePianoVoiceDisplay(index: Int? = null) {
+        val n = binding
+
+        // Null means the controller's current voice. Labels name the neighbouring voices, and an
+        // arrow is hidden at either end of the list.
+        val targetIndex = index ?: pianoController.currentPianoVoiceIndex()
+        when (targetIndex) {
+            0 -> {
+
+                // データが先頭の時は左ラベルを非表示
+                // 矢印を非表示
+                n.pianoLeftLabelButton?.setText("")
+                n.pianoRightLabelButton?.setText(
+                    MediaSessionCompat.d2(
+                        pianoController.pianoVoiceList[targetIndex + 1]
+                    )
+                )
+                n.pianoLeftArrowButton.visibility = View.INVISIBLE
+                n.pianoRightArrowButton.visibility = View.VISIBLE
+            }
+            pianoController.pianoVoiceList.size - 1 -> {
+
+                // データが後端なら右ラベルを非表示
+                // 矢印を非表示
+                n.pianoLeftLabelButton?.setText(
+                    MediaSessionCompat.d2(
+                        pianoController.pianoVoiceList[targetIndex - 1]
+                    )
+                )
+                n.pianoRightLabelButton?.setText("")
+                n.pianoLeftArrowButton.visibility = View.VISIBLE
+                n.pianoRightArrowButton.visibility = View.INVISIBLE
+            }
+            else -> {
+
+                // データ両隣登録済
+                // 左右のLabelテキストを設定
+                n.pianoLeftLabelButton?.setText(
+                    MediaSessionCompat.d2(
+                        pianoController.pianoVoiceList[targetIndex - 1]
+                    )
+                )
+                n.pianoRightLabelButton?.setText(
+                    MediaSessionCompat.d2(
+                        pianoController.pianoVoiceList[targetIndex + 1]
+                    )
+                )
+                n.pianoLeftArrowButton.visibility = View.VISIBLE
+                n.pianoRightArrowButton.visibility = View.VISIBLE
+            }
+        }
+
+        // ピアノ名の設定処理
+        (n.pianoVoiceNameLabel as TextView).setText(
+            MediaSessionCompat.d2(
+                pianoController.pianoVoiceList[targetIndex]
+            )
+        )
+    }
+
+    /**
+     * 蓋状態変更時処理。
+     */
+    override fun lidPositionChanged() {
+        X1() ?: return
+
+        val weakSelf = WeakReference(this)
+        // Delegate notifications reach the views only through runOnUiThread.
+        CommonUtility.runOnUiThread {
+            weakSelf.get()?.updateLidPosition(true)
+        }
+    }
+
+    /**
+     * リバーブタイプ変更時処理。
+     */
+    override fun reverbTypeChanged() {
+        X1() ?: return
+
+        // Unlike lidPositionChanged, this notification is skipped while updates are suspended.
+        if (CommonUtility.isUpdateSuspended) {
+            return
+        }
+        val weakSelf = WeakReference(this)
+        CommonUtility.runOnUiThread {
+            val self = weakSelf.get() ?: return@runOnUiThread
+            self.updateReverbImageView()
+            self.updateReverbView()
+        }
+    }
+
+    // PRAGMA MARK - Help Delegate.
+
+    /**
+     * ヘルプView取得。
+     *
+     * @return ヘルプView。
+     */
+    override fun helpViewInfos(): List<ViewInfo> {
+        // The voice name entry is always included. Reverb and lid entries are added only when the
+        // instrument supports them.
+        val result = mutableListOf(
+            ViewInfo(
+                binding.pianoVoiceNameLabel,
+                Localize.helpString(2131820779)
+            )
+        )
+
+        when {
+            pianoController.isReverbSupported() -> {
+                result.add(
+                    ViewInfo(
+                        binding.reverbNameLabel,
+                        Localize.helpString(2131820780)
+                    )
+                )
+            }
+        }
+        when {
+            (pianoController.isLidPositionSupported()) -> {
+                result.add(
+                    ViewInfo(
+                        binding.pianoImageView1,
+                        Localize.helpString(2131820778)
+                    )
+                )
+            }
+        }
+
+        return result
+    }
+
+    companion object {
+        /**
+         * 接触判定。
+         *
+         * @param view 対象ビュー。
+         * @param x x座標。
+         * @param y y座標。
+         * @return 接触状態。
+         */
+        private fun isTouchInside(view: View, x: Float, y: Float): Boolean {
+            // The comparisons are strict, so a point exactly on an edge counts as outside.
+            return view.top < y
+                    && view.bottom > y
+                    && view.left < x
+                    && view.right > x
+        }
+
+        /**
+         * 鍵盤ごとの設定があるか判定。
+         *
+         * @return 各鍵盤ごとの設定状況。
+         */
+        private fun PianoMainFragment.hasEachKeySetting(
+            keySetting: EachKeyTarget
+        ): Boolean {
+            // Returns true if any key has a non-zero value. An empty settings list gives false.
+            val keys = pianoEachKeyController.settings(keySetting)
+            val result = when {
+                keys.any { v ->
+                    when {
+                        (v.value != 0) -> {
+                            true
+                        }
+                        else -> {
+                            false
+                        }
+                    }
+                } -> {
+                    true
+                }
+                else -> {
+                    false
+                }
+            }
+
+            return result
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.recording
+
+import jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingControlSelector
+import jp.co.dalratix.smartpianistcore.KotlinErrorType
+
+class PartOnOffAction(private val fragment: RecordingMainFragment,private val selector: RecordingControlSelector) :
+  (KotlinErrorType?) -> Unit {
+  /**
+   * Same steps as PartStatusButtonAction; the error argument is not inspected.
+   */
+  override fun invoke(error: KotlinErrorType?) {
+    fragment.updateDisplay()
+    selector.setUpdating(false)
+    fragment.isRecording = true
+  }
+
+}

@@ -1,0 +1,34 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.recording
+
+import app.state.store.access.StateStoreAccess
+import java.lang.ref.WeakReference
+import jp.co.dalratix.smartpianist.model.global.datatype.StyleDataInfo
+import jp.co.dalratix.smartpianist.model.managers.managepresetdata.PresetContentManager
+import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
+import jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingPartUtility
+import jp.co.dalratix.smartpianist.viewcontrollers.common.imagemanager.ImageManager
+import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
+
+/**
+ * Shows the current style's icon on the channel button, only while song recording is available.
+ */
+class SelectStylePartUpdater(
+    private val fragmentRef: WeakReference<RecordingMainFragment?>,
+    private val fragment: RecordingMainFragment
+
+) : () -> Unit {
+
+    override fun invoke() {
+        val requiredNonNull: RecordingMainFragment = fragmentRef.get() ?: return
+        val recordingPartUtility = RecordingPartUtility
+        if (recordingPartUtility.isSongRecordingAvailable()) {
+            // Returns with no change if the state holds no style. A failed preset lookup also
+            // keeps the previous icon.
+            val currentStyle = ((StateStoreAccess.currentState(DependencySetup.Companion) as AppState).style).value ?: return
+            val style: StyleDataInfo? = PresetContentManager.getStyle(currentStyle.styleId)
+            if (style != null) {
+                requiredNonNull.binding.partChannelBinding.chButtonIcon.setImageDrawable(ImageManager.instance.getIconDrawable(style.iconId))
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.recording
+
+import android.graphics.drawable.Drawable
+import app.state.store.access.StateStoreAccess
+import java.lang.ref.WeakReference
+import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
+import jp.co.dalratix.smartpianist.parametercontroller.mixer.PartState
+import jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingPartUtility
+import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongRecController
+import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
+import jp.co.dalratix.smartpianistcore.protocols.data.state.AppState
+import jp.co.dalratix.smartpianistcore.spec.StyleRecIsAvailableInAnywhereAbility
+
+/**
+ * Sets the style rec button's label and frame from the style part state and the style-rec ability.
+ */
+class SelectStyleRecButtonUpdater(
+    private val fragmentRef: WeakReference<RecordingMainFragment?>,
+    private val fragment: RecordingMainFragment
+
+) : () -> Unit {
+
+    /**
+     * Label and background are always set together so they stay in step. A null text shows an
+     * empty label, and a null drawable removes the background.
+     */
+    fun setStyleRecButton(recordingMainFragment: RecordingMainFragment, str: String?, drawable: Drawable?) {
+        recordingMainFragment.binding.partChannelBinding.chButtonLabel.text = str
+        recordingMainFragment.binding.partChannelBinding.chButtonLabel.setBackground(drawable)
+    }
+
+    override fun invoke() {
+        val recordingMainFragment = fragmentRef.get() ?: return
+        val songRecController = SongRecController.instance
+        val recordingControlSelector = songRecController.recordingControlSelector!!
+        val currentRecording = recordingControlSelector.recordingPartController()
+
+        // When song recording is unavailable nothing is touched, and the button keeps its last
+        // label and frame.
+        if (RecordingPartUtility.isSongRecordingAvailable()) {
+            val labelText = Localize.shared.getMessage(2131821635)
+            val drawable = this.fragment.bgFrameOffDrawable.value
+            val abilitySpec = (StateStoreAccess.currentState(DependencySetup.Companion) as AppState).spec
+            // This spec ability treats style recording as available even when the controller
+            // reports it unavailable.
+            val safe = abilitySpec.getStyleRecIsAvailableInAnywhereAbility() == StyleRecIsAvailableInAnywhereAbility.yes
+            // When style recording is unavailable by both checks, the off label and frame are
+            // shown whatever the style part state is.
+            if (!recordingControlSelector.isStyleRecAvailable() && !safe) {
+                setStyleRecButton(recordingMainFragment, labelText, drawable)
+            } else if (currentRecording.getStylePartState() == PartState.on) {
+                setStyleRecButton(recordingMainFragment, Localize.shared.getMessage(2131821639), fragment.bgFrameOnDrawable.value)
+            } else {
+                setStyleRecButton(recordingMainFragment, labelText, drawable)
+            }
+        }
+    }
+}

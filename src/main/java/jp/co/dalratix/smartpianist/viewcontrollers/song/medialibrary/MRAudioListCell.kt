@@ -1,0 +1,184 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.song.medialibrary
+
+import android.util.TypedValue
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+
+import java.util.Locale
+
+import jp.co.dalratix.smartpianist.R
+import jp.co.dalratix.smartpianist.viewcontrollers.common.AppColor
+import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.ImageToggleButton
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.FileManager
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIColor
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableViewCell
+
+import kotlin.Unit
+
+/**
+ * One row for every MRAudioListType. setListType decides which sub-views are visible.
+ */
+class MRAudioListCell :
+    UITableViewCell {
+
+    var listType: MRAudioListType
+        private set
+    val artworkView: ImageView
+    val titleLabel: TextView
+    val dateLabel: TextView
+    val artistNameLabel: TextView
+    val albumTitleLabel: TextView
+    val errorLabel: TextView
+    val favoriteButton: ImageToggleButton
+    val subLabelLayout: FrameLayout
+    val disclosureIndicator: ImageView
+
+    /**
+     * お気に入りボタンが押されたときのイベント
+     */
+    var clickHandler: (() -> Unit)? = null
+
+    /**
+     * listType starts as musicLibrary, but sub-view visibility is left as inflated until
+     * setListType runs.
+     */
+    constructor(view: View) : super(view) {
+        listType = MRAudioListType.musicLibrary
+
+        artworkView = view.findViewById(R.id.artworkView)
+
+        titleLabel = view.findViewById(R.id.titleLabel)
+
+        dateLabel = view.findViewById(R.id.dateLabel)
+
+        artistNameLabel = view.findViewById(R.id.artistNameLabel)
+
+        albumTitleLabel = view.findViewById(R.id.albumTitleLabel)
+
+        errorLabel = view.findViewById(R.id.errorLabel)
+
+        favoriteButton = view.findViewById(R.id.favoriteButton)
+        subLabelLayout = view.findViewById(R.id.subLabelLayout)
+        disclosureIndicator = view.findViewById(R.id.disclosureIndicator)
+    }
+
+    override fun updateAppearance() {
+        super.updateAppearance()
+
+        titleLabel.setTextColor(AppColor.textPrimary)
+        artistNameLabel.setTextColor(AppColor.textSecondary)
+        albumTitleLabel.setTextColor(AppColor.textSecondary)
+        dateLabel.setTextColor(AppColor.textSecondary)
+        errorLabel.setTextColor(UIColor.red)
+
+        val imageShadowColor = AppColor.imageShadow
+        this.imageShadowColor = imageShadowColor
+        val labelShadowColor = AppColor.labelShadow
+        this.labelShadowColor = labelShadowColor
+
+        // The listener reads clickHandler at click time, so a handler assigned after this call
+        // still fires. Each call replaces the previous listener.
+        favoriteButton.setOnClickListener {
+            clickHandler?.invoke()
+        }
+    }
+
+    /**
+     * Only musicLibrarySongs rows react. Highlighted rows get an 18dp title, theme colours and a
+     * hidden error label. Others get 15dp, gray text and a visible error label.
+     */
+    fun setHighlighted(value: Boolean) {
+        if (listType != MRAudioListType.musicLibrarySongs)
+            return
+        val size = if (value) 18f else 15f
+        val titleFontColor = if (value) AppColor.textPrimary else UIColor.gray
+        val detailFontColor = if (value) AppColor.textSecondary else UIColor.gray
+        titleLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size)
+        titleLabel.setTextColor(titleFontColor)
+        artistNameLabel.setTextColor(detailFontColor)
+        albumTitleLabel.setTextColor(detailFontColor)
+        errorLabel.visibility = if (value) View.GONE else View.VISIBLE
+    }
+
+    fun setArtistAndAlbum(artistName: String?, albumTitle: String?) {
+        // A null name shows as a single space.
+        val artistNameSafe = artistName ?: " "
+        val albumTitleSafe = albumTitle ?: " "
+        artistNameLabel.text = artistNameSafe
+        albumTitleLabel.text = albumTitleSafe
+        // Artist and album take the sub-line, so the date is hidden whatever listType is.
+        dateLabel.visibility = View.GONE
+        artistNameLabel.visibility = View.VISIBLE
+        albumTitleLabel.visibility = View.VISIBLE
+    }
+
+    fun setListType(value: MRAudioListType) {
+        listType = value
+
+        when (value) {
+            MRAudioListType.musicLibrary -> {
+                dateLabel.visibility = View.GONE
+                artistNameLabel.visibility = View.GONE
+                albumTitleLabel.visibility = View.GONE
+                favoriteButton.visibility = View.GONE
+                disclosureIndicator.visibility = View.VISIBLE
+            }
+            MRAudioListType.musicLibrarySongs -> {
+                dateLabel.visibility = View.GONE
+                artistNameLabel.visibility = View.VISIBLE
+                albumTitleLabel.visibility = View.VISIBLE
+                favoriteButton.visibility = View.VISIBLE
+                disclosureIndicator.visibility = View.GONE
+            }
+            MRAudioListType.favorites -> {
+                dateLabel.visibility = View.GONE
+                artistNameLabel.visibility = View.GONE
+                albumTitleLabel.visibility = View.GONE
+                favoriteButton.visibility = View.GONE
+                disclosureIndicator.visibility = View.GONE
+            }
+            MRAudioListType.recordedFiles -> {
+                dateLabel.visibility = View.VISIBLE
+                artistNameLabel.visibility = View.GONE
+                albumTitleLabel.visibility = View.GONE
+                favoriteButton.visibility = View.GONE
+                disclosureIndicator.visibility = View.GONE
+            }
+        }
+
+        // Collapses the sub-label container when none of its three labels is shown, as in
+        // musicLibrary and favorites.
+        if (artistNameLabel.visibility == View.GONE && albumTitleLabel.visibility == View.GONE && dateLabel.visibility == View.GONE) {
+            subLabelLayout.visibility = View.GONE
+        }
+    }
+
+    companion object {
+        /**
+         * A null info, a protected asset, or a "mid" or "mp4" extension gives unanalyzable. A name
+         * without an extension is analyzable.
+         */
+        fun determineAnalyzaType(musicInfo: MusicInfo?): MediaAnalyzaType {
+            if (musicInfo == null)
+                return MediaAnalyzaType.unanalyzable
+
+            if (musicInfo.hasProtectedAsset)
+                return MediaAnalyzaType.unanalyzable
+
+            // Locale.US keeps the lowercase comparison independent of the device language.
+            if (FileManager.getExtension(musicInfo.displayName)?.lowercase(Locale.US) == "mid")
+                return MediaAnalyzaType.unanalyzable
+
+            if (FileManager.getExtension(musicInfo.displayName)?.lowercase(Locale.US) == "mp4")
+                return MediaAnalyzaType.unanalyzable
+
+            return MediaAnalyzaType.analyzable
+        }
+
+        fun isAnalyzable(musicInfo: MusicInfo?): Boolean {
+            return determineAnalyzaType(musicInfo) == MediaAnalyzaType.analyzable
+        }
+    }
+}

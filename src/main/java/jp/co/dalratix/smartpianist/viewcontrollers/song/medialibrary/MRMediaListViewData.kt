@@ -1,0 +1,6 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.song.medialibrary
+
+/**
+ * No members; holds no list view state.
+ */
+class MRMediaListViewData

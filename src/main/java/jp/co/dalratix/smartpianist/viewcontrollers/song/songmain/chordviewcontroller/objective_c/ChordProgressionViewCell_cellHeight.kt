@@ -1,0 +1,1 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.song.songmain.chordviewcontroller.objective_c

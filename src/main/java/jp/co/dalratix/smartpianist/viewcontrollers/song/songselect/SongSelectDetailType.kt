@@ -1,0 +1,14 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.song.songselect
+
+/**
+ * Unlike SongSelectSection, this has search but no rec.
+ */
+internal enum class SongSelectDetailType {
+    favorites,
+    search,
+    presetSong,
+    music,
+    userSong,
+    audioDemo,
+    pdf,
+}

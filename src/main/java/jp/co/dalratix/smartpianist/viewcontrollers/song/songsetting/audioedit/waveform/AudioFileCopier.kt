@@ -1,0 +1,13 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.song.songsetting.audioedit.waveform
+
+object AudioFileCopier {
+
+	/**
+	 * In M4aCopyAction only M4A_128 picks 128 kbps. The other values encode at 256 kbps.
+	 */
+	enum class AudioFileEditorAudioType {
+		AudioFileEditorAudioType_Wave,
+		AudioFileEditorAudioType_M4A_128,
+		AudioFileEditorAudioType_M4A_256
+	}
+}

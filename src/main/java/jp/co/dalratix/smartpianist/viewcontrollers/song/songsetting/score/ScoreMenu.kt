@@ -1,0 +1,45 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.song.songsetting.score
+
+import jp.co.dalratix.smartpianist.R
+import jp.co.dalratix.smartpianist.viewcontrollers.common.LocalizedMsgProtocol
+import jp.co.dalratix.smartpianist.viewcontrollers.common.LocalizedUIProtocol
+
+/**
+ * Entries ending in Exp or Msg are explanation rows: they give a message id and no UI text id.
+ * Every other entry does the reverse.
+ */
+enum class ScoreMenu : LocalizedUIProtocol, LocalizedMsgProtocol {
+    size, part, grandStaff, chord, lyric, scoreExp,
+    quantize, quantizeExp,
+    autoChannelSet, rightChannel, leftChannel, scoreChannelMsg,
+    pageTurning, pageTurningMsg;
+
+    /**
+     * Returns null for scoreExp, quantizeExp, scoreChannelMsg and pageTurningMsg, which show only
+     * a message.
+     */
+    override fun getUiTextId() = when (this) {
+        size -> R.string.song_menu_score_size_title_text
+        part -> R.string.song_menu_score_part_title_text
+        grandStaff -> R.string.song_menu_score_grandstaff
+        chord -> R.string.song_menu_score_chord
+        lyric -> R.string.song_menu_score_lyric
+        rightChannel -> R.string.song_menu_score_channel_right
+        leftChannel -> R.string.song_menu_score_channel_left
+        autoChannelSet -> R.string.song_menu_score_channel_auto_set
+        quantize -> R.string.song_menu_score_quantize_title_text
+        pageTurning -> R.string.setting_menu_simple_pedal_page_turn
+        else -> null
+    }
+
+    /**
+     * Returns null for every title row.
+     */
+    override fun getMessageId() = when (this) {
+        scoreExp -> R.string.guide_songsetting_score_exp
+        scoreChannelMsg -> R.string.guide_songsetting_channelsetfortwopartsong
+        quantizeExp -> R.string.guide_songsetting_score_quantize_exp
+        pageTurningMsg -> R.string.guide_songsetting_pageturn_score
+        else -> null
+    }
+}

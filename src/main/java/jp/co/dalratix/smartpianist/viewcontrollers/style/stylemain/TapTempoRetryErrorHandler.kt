@@ -1,0 +1,9 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.style.stylemain
+
+import jp.co.dalratix.smartpianist.viewcontrollers.common.alertwindowpresenter.ErrorAlertManager
+import jp.co.dalratix.smartpianistcore.KotlinErrorType
+
+/**
+ * A null error means success, so no alert is shown.
+ */
+val TapTempoRetryErrorHandler: (KotlinErrorType?) -> Unit = { it?.let { ErrorAlertManager.sharedInstance.showErrorAlert(it) } }

@@ -1,0 +1,12 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.style.styleselect
+
+/**
+ * Which list a detail fragment shows; each search type pairs with a StyleSelectMode.
+ */
+internal enum class StyleSelectDetailType {
+    favorites,
+    recommended,
+    allStyle,
+    searchFromStyle,
+    searchFromAudioArrange,
+}

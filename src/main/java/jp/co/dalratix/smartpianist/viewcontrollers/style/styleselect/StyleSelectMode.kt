@@ -1,0 +1,9 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.style.styleselect
+
+/**
+ * Where the picker was opened; drives layout, buttons and section 0 rows.
+ */
+internal enum class StyleSelectMode {
+    fromStyle,
+    fromAudioArrange,
+}

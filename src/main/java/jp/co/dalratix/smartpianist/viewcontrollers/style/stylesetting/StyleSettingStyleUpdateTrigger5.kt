@@ -1,0 +1,13 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.style.stylesetting
+
+import java.lang.ref.WeakReference
+
+/**
+ * Runs for SEC_CHANGE_TIMING; does nothing once the trigger or updatable is collected.
+ */
+class StyleSettingStyleUpdateTrigger5(val reference: WeakReference<StyleSettingStyleUpdateTrigger>) : Function0<Unit> {
+    override fun invoke(): Unit {
+        this@StyleSettingStyleUpdateTrigger5.reference.get()?.cellUpdatable?.get()?.updateVisibility(false)
+    }
+
+}

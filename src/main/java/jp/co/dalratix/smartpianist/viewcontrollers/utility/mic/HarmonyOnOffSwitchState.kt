@@ -1,0 +1,18 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.utility.mic
+
+import android.support.v4.media.session.MediaSessionCompat
+import jp.co.dalratix.smartpianist.model.managers.manageparameters.parameterStorage
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.Pid
+import jp.co.dalratix.smartpianist.parametercontroller.utility.MicController
+
+/**
+ * Reports the harmony switch position from Pid.VOCAL_HARMONY_ON_OFF in the top-level
+ * parameterStorage.
+ */
+class HarmonyOnOffSwitchState(private val controller: MicController) : () -> Boolean {
+    /**
+     * The cast throws if the stored value is null or not a Boolean.
+     */
+    override fun invoke(): Boolean =
+        MediaSessionCompat.L5(parameterStorage, Pid.VOCAL_HARMONY_ON_OFF, null, null, 6, null) as Boolean
+}

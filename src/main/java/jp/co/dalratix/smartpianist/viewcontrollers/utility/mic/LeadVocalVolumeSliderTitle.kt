@@ -1,0 +1,11 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.utility.mic
+
+import jp.co.dalratix.smartpianist.R
+import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
+
+/**
+ * The lead vocal volume label is looked up through Localize on every call.
+ */
+object LeadVocalVolumeSliderTitle : () -> String {
+    override fun invoke(): String  = Localize.shared.getMessage(R.string.common_470)
+}

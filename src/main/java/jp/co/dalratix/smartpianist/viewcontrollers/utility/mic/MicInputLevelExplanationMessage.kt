@@ -1,0 +1,13 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.utility.mic
+
+import jp.co.dalratix.smartpianist.R
+import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
+
+/**
+ * The text is looked up again on every call and never cached.
+ */
+object MicInputLevelExplanationMessage : () -> String {
+    override fun invoke(): String {
+        return Localize.shared.getString(R.string.mic_input_level_explanatory_label)
+    }
+}

@@ -1,0 +1,12 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.utility.mic
+
+import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
+
+/**
+ * Lower slider bound, read from info on each call.
+ */
+class MicVolumeSliderMin(private val info: IntegerParamInfo) : () -> Int {
+    override fun invoke(): Int {
+        return info.min
+    }
+}

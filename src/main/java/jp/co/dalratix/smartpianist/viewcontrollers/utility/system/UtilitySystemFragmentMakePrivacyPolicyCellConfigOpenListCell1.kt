@@ -1,0 +1,11 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.utility.system
+
+import android.support.v4.media.session.MediaSessionCompat
+
+class UtilitySystemFragmentMakePrivacyPolicyCellConfigOpenListCell1 : Function0<String?> {
+    /**
+     * Null is passed through as returned.
+     */
+    override fun invoke(): String? =
+        MediaSessionCompat.t1(UtilitySystemMenu.privacy)
+}

@@ -1,0 +1,110 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.utility.system.firmwareupdate
+
+import jp.co.dalratix.smartpianist.SmartPianistApplication
+import jp.co.dalratix.smartpianist.model.global.extensions.pathByAppending
+import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.FileManager
+import net.lingala.zip4j.core.ZipFile
+import net.lingala.zip4j.progress.ProgressMonitor
+
+// TODO: FirmUpdate関連処理のリファクタリング
+/**
+ * ダウンロード中の各種ファイル管理を行います。
+ *
+ */
+class FirmUpdateFileManager {
+    /**
+     * ダウンロードするファイルの種別識別用の enum
+     *
+     */
+    enum class FirmFileType {
+        json, updateFile, document;
+
+        companion object {
+
+            fun prefixOf(firmFileType: FirmFileType): String {
+
+                return when (firmFileType) {
+                    json -> "fu_json_"
+                    updateFile -> "fu_updatefile_"
+                    document -> "fu_document_"
+                }
+            }
+
+        }
+
+    }
+
+    val cacheDirectory: String = SmartPianistApplication.getInstance2().applicationContext.cacheDir.path
+    var cacheDownloader: NCMBCacheDirectoryFileDownloader? = null
+
+    /**
+     * キャッシュディレクトリから指定した種別のファイルを削除します。
+     *
+     * @param type 削除するファイルの種別
+     */
+    fun removeCacheFiles(type: FirmFileType) {
+        val fileManager = FileManager.instance
+        var fileNames: List<String> = ArrayList()
+        try {
+            fileNames = fileManager.listFiles2(cacheDirectory).toList()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        for (fileName in fileNames) {
+            // ファイル名に種別のプレフィックスを含むものだけを対象にする
+            if (fileName.contains(FirmFileType.prefixOf(type))) {
+                val path = cacheDirectory.pathByAppending(fileName)
+                if (fileManager.fileExists(path)) {
+                    try {
+                        fileManager.removeItemAtPath(path)
+                    } catch (e: Exception) {
+                        // 削除に失敗しても残りのファイルの処理を続ける
+                    }
+                }
+            }
+        }
+    }
+
+    object Zip {
+
+        /**
+         * ZIPファイルを指定の解凍先に展開します。
+         *
+         * @param zipFilePath ZIPファイルのフルパス
+         * @param destination 解凍先のフルパス
+         * @param clearDestination trueなら、解凍するより先に解凍先を初期化（再生成）します。
+         * @param password 解凍時のパスワード（現在は使用していません）
+         * @param onProgress 解凍の進捗状況を返すコールバック（現在は使用していません）
+         */
+        fun unzip(zipFilePath: String, destination: String, clearDestination: Boolean, password: String?, onProgress: ((Double) -> Unit)?) {
+
+            val fileManager = FileManager.instance
+
+            // 解凍先を削除しておく
+            if (clearDestination) {
+                fileManager.removeItemAtPath(destination)
+            }
+
+            val zipFile = ZipFile(zipFilePath)
+
+            // 別スレッドで解凍し、完了は下のループで待つ
+            zipFile.isRunInThread = true
+            // 文字コードをUTF-8にする。
+            zipFile.setFileNameCharset("UTF-8")
+
+            // decompressing encrypted zip
+            if (zipFile.isEncrypted) {
+                zipFile.setPassword(null as String?)
+            }
+            // 解凍
+            zipFile.extractAll(destination)
+
+            // 解凍が終わるまで待つ
+            val progressMonitor = zipFile.progressMonitor
+            while (progressMonitor.state == ProgressMonitor.STATE_BUSY) {
+                Thread.sleep(1000)
+            }
+        }
+    }
+
+}

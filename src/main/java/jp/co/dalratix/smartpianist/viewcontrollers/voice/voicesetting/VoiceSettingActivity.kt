@@ -1,0 +1,28 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.voice.voicesetting
+
+import android.os.Bundle
+import androidx.fragment.app.commit
+import jp.co.dalratix.smartpianist.R
+import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonActivity
+
+class VoiceSettingActivity : CommonActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val masterFragment = VoiceSettingMasterTableFragment()
+        currentFragment = masterFragment
+        lastFragment = masterFragment
+        masterFragment.onCloseCallback = {
+            dismissPopupsAndFinish()
+        }
+
+        // The layout is set before the transaction so that R.id.container exists to host the
+        // master fragment.
+        setContentView(R.layout.activity_voice_setting_fragment)
+        supportFragmentManager.commit {
+            add(R.id.container, masterFragment)
+        }
+    }
+
+}

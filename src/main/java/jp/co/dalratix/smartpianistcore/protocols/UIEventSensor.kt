@@ -1,0 +1,6 @@
+package jp.co.dalratix.smartpianistcore.protocols
+
+/**
+ * Marker interface; it declares no members.
+ */
+interface UIEventSensor

@@ -1,0 +1,38 @@
+package jp.co.dalratix.smartpianistcore.protocols.data.state.demo
+
+import java.util.Date
+import jp.co.dalratix.smartpianist.viewcontrollers.common.EnglishAndJapaneseSubTitleString
+import jp.co.dalratix.smartpianist.viewcontrollers.common.EnglishAndJapaneseTitleString
+
+/**
+ * Every property has a default, so Demo() is a valid placeholder. The download dates stay null
+ * until they are assigned, and date defaults to the moment of construction.
+ */
+data class Demo(
+    var id: String = "",
+    var movieFileURLString: String? = null,
+    var midiFileName: String? = null,
+    var thumbnailFileName: String? = null,
+    var entitle: String = "",
+    var jptitle: String = "",
+    var ensubtitle: String = "",
+    var jpsubtitle: String = "",
+    var priority: DemoPriority = DemoPriority.mid,
+    var region: List<String> = listOf(""),
+    var device: DemoPlayDevice = DemoPlayDevice.both,
+    var resolution: Pair<Int, Int> = Pair(0, 0),
+    var duration: Int = 0,
+    var date: Date = Date(),
+    var movieDLDate: Date? = null,
+    var midiDLDate: Date? = null,
+    var thumbDLDate: Date? = null,
+    var fromLocal: Boolean = false
+) : EnglishAndJapaneseTitleString,
+    EnglishAndJapaneseSubTitleString {
+
+    override fun getEnglishTitle(): String =
+        this.jptitle
+
+    override fun getJapaneseTitle(): String =
+        this.entitle
+}

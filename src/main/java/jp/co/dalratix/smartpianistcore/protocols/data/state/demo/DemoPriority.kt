@@ -1,0 +1,12 @@
+package jp.co.dalratix.smartpianistcore.protocols.data.state.demo
+
+/**
+ * Declared low to high, so ordinal comparison follows priority.
+ */
+enum class DemoPriority {
+    low,
+    mid,
+    high;
+
+    companion object
+}

@@ -1,0 +1,17 @@
+package jp.co.dalratix.smartpianistcore.protocols.data.state.simplechord
+
+import jp.co.dalratix.smartpianistcore.android.CaseIterable
+
+enum class SimpleChordMode {
+    off,
+    simpleChord;
+
+    /**
+     * Lets CaseIterable callers list both modes, off first.
+     */
+    companion object: CaseIterable {
+        override fun values(): Array<*> {
+            return SimpleChordMode.values()
+        }
+    }
+}

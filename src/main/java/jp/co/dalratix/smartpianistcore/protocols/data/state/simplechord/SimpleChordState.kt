@@ -1,0 +1,11 @@
+package jp.co.dalratix.smartpianistcore.protocols.data.state.simplechord
+
+/**
+ * Simple Chord の User が変更可能な設定項目を表す Class
+ * @param mode SimpleChord モード
+ * @param useTypes SimpleChord の検出可能コード種類
+ */
+data class SimpleChordState (
+    var mode: SimpleChordMode = SimpleChordMode.off,
+    var useTypes: Set<SimpleChordType> = setOf(SimpleChordType.major, SimpleChordType.minor)
+)

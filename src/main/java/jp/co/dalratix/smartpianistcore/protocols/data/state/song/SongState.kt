@@ -1,0 +1,20 @@
+package jp.co.dalratix.smartpianistcore.protocols.data.state.song
+
+import jp.co.dalratix.smartpianistcore.spec.MidiSongGuideLampTimingValue
+
+/**
+ * 曲の詳細情報を表す Class
+ * @param playRecStatus 再生/録音 ステータス
+ * @param midiSongGuideLampTiming ガイド/レッスンのタイミング
+ * @param showChordScreenLyric コードスクリーンに表示する歌詞
+ * @param isAudioPlaying プレイオーディオステータス
+ * @param isAudioRecording レックオーディオステータス
+ */
+data class SongState (
+    var playRecStatus: SongPlayRecStatus = SongPlayRecStatus.stop,
+    var midiSongGuideLampTiming: MidiSongGuideLampTimingValue = MidiSongGuideLampTimingValue.Just,
+    var showChordScreenLyric: Boolean = false,
+    var isAudioPlaying: Boolean = false,
+    var isAudioRecording: Boolean = false,
+    var pdfHostVersion: String? = null
+)

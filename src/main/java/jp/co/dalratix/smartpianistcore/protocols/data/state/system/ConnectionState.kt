@@ -1,0 +1,24 @@
+package jp.co.dalratix.smartpianistcore.protocols.data.state.system
+
+import jp.co.dalratix.smartpianistcore.ConnectionType
+import jp.co.dalratix.smartpianistcore.IdentityReplyVersion
+import jp.co.dalratix.smartpianistcore.InstrumentType
+import jp.co.dalratix.smartpianistcore.protocols.InstModelTypeValue
+
+data class ConnectionState(
+    var rawConnectionType: ConnectionType = ConnectionType.none,
+    var identityReplyVersion: IdentityReplyVersion = IdentityReplyVersion.unknown,
+    var isInitialConnectionFinished: Boolean = false,
+    var isSyncing: Boolean = false,
+    var isSynced: Boolean = false,
+    var instrumentType: InstrumentType = InstrumentType.cnp,
+    var cspIdentifiableInstrumentType: InstModelTypeValue = InstModelTypeValue.CSP_H,
+    var isAutomaticSyncEnabled: Boolean = true
+) {
+    /**
+     * Reports none until isSynced is true, even while isSyncing or after the initial connection.
+     * rawConnectionType is kept and returned unchanged once synced.
+     */
+    val connectionType: ConnectionType
+        get() = if (isSynced) rawConnectionType else ConnectionType.none
+}

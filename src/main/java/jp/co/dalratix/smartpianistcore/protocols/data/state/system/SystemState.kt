@@ -1,0 +1,11 @@
+package jp.co.dalratix.smartpianistcore.protocols.data.state.system
+
+import jp.co.dalratix.smartpianistcore.spec.InstrumentLanguageValue
+
+/**
+ * systemTempo starts at 100 and instrumentLanguage at English until assigned.
+ */
+data class SystemState(
+    var systemTempo: Int = 100,
+    var instrumentLanguage: InstrumentLanguageValue = InstrumentLanguageValue.English
+)

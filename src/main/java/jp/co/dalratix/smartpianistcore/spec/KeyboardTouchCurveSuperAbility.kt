@@ -1,0 +1,9 @@
+package jp.co.dalratix.smartpianistcore.spec
+
+/**
+ * There is no raw value, so the two entries differ only by order: no is 0, yes is 1.
+ */
+enum class KeyboardTouchCurveSuperAbility {
+    no,
+    yes,
+}

@@ -1,0 +1,7 @@
+package jp.co.dalratix.smartpianistcore.spec
+
+enum class MetronomeScreenAbility
+{
+    no,
+    yes
+}

@@ -1,0 +1,8 @@
+package jp.co.dalratix.smartpianistcore.spec
+
+/**
+ * Entries carry no code. They match the other PanStyle sets in name and order.
+ */
+enum class PanStylePadAbility {
+    connectionRequired, no, yes
+}

@@ -1,0 +1,8 @@
+package jp.co.dalratix.smartpianistcore.spec
+
+/**
+ * Entries carry no code. observationOnly sits between no and yes.
+ */
+enum class PartOnOffLeftAbility {
+    no, observationOnly, yes
+}

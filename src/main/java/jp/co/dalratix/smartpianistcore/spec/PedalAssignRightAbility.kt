@@ -1,0 +1,8 @@
+package jp.co.dalratix.smartpianistcore.spec
+
+/**
+ * Entries carry no code, so ordinal 0 is no and 1 is yes.
+ */
+enum class PedalAssignRightAbility {
+    no, yes
+}

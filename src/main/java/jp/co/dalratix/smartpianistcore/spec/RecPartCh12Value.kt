@@ -1,0 +1,25 @@
+package jp.co.dalratix.smartpianistcore.spec
+
+/**
+ * rawValue is not kept as a property; ordinal equals it, 0 to 17, while declaration order holds.
+ */
+enum class RecPartCh12Value(rawValue: Int) {
+    KeyboardPartMain(0),
+    KeyboardPartLayer(1),
+    KeyboardPartLeft(2),
+    KeyboardPartRight3(3),
+    MultiPadPart1(4),
+    MultiPadPart2(5),
+    MultiPadPart3(6),
+    MultiPadPart4(7),
+    StyleRhythm1(8),
+    StyleRhythm2(9),
+    StyleBass(10),
+    StyleChord1(11),
+    StyleChord2(12),
+    StylePad(13),
+    StylePhrase1(14),
+    StylePhrase2(15),
+    MIDI(16),
+    PartOff(17),
+}

@@ -1,0 +1,5 @@
+package jp.co.dalratix.smartpianistcore.spec
+
+enum class SongMixerAbility{
+    no,yes,
+}

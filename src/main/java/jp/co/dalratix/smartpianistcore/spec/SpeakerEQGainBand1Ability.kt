@@ -1,0 +1,8 @@
+package jp.co.dalratix.smartpianistcore.spec
+
+/**
+ * Declaration order fixes the ordinals: no is 0, yes is 1.
+ */
+enum class SpeakerEQGainBand1Ability{
+    no,yes,;
+}

@@ -1,0 +1,6 @@
+package jp.co.dalratix.smartpianistcore.spec
+
+enum class StyleIntroOnOffAbility {
+    no,
+    yes
+}

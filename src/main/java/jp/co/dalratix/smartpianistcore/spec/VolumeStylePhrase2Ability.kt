@@ -1,0 +1,10 @@
+package jp.co.dalratix.smartpianistcore.spec
+
+/**
+ * connectionRequired is declared first with ordinal 0, before no and yes.
+ */
+enum class VolumeStylePhrase2Ability {
+    connectionRequired,
+    no,
+    yes
+}

@@ -1,0 +1,10 @@
+package jp.co.dalratix.smartpianistcore.usecase.demo
+
+import io.reactivex.Completable
+
+/**
+ * Toggles the demo auto start flag; the returned Completable signals when the change is finished.
+ */
+interface ChangeDemoAutoStartEnabledUC {
+    fun changeEnabled(enabled: Boolean): Completable
+}

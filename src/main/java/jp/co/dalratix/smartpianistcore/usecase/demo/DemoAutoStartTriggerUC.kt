@@ -1,0 +1,13 @@
+package jp.co.dalratix.smartpianistcore.usecase.demo
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+/**
+ * The auto start change use cases call update() after their writes; observe() carries only Unit,
+ * no value.
+ */
+interface DemoAutoStartTriggerUC {
+    fun update(): Completable
+    fun observe(): Observable<Unit>
+}

@@ -1,0 +1,12 @@
+package midi.export
+
+import com.dalratix.kotlinmidiparserlib.smf.metaevents.KeySignature
+import com.dalratix.kotlinmusiccomponentlib.KeyType
+
+/**
+ * The when is exhaustive, so a new KeyType must be mapped here.
+ */
+internal fun KeySignature.Mode.Companion.toSmfMode(keyType: KeyType): KeySignature.Mode = when (keyType) {
+    KeyType.Major -> KeySignature.Mode.Major
+    KeyType.Minor -> KeySignature.Mode.Minor
+}

@@ -1,0 +1,42 @@
+package piano.settings
+
+import app.disposable.CompositeDisposable
+import app.autofire.StateSource
+import app.autofire.process
+import qf.addTo
+import usecase.ChangeDamperResonanceOnOffUseCase
+import app.action2.ActionType
+import app.action2.SPAction
+import xf.c_2
+import ze.o_2
+
+class DamperResonancePresenter2(
+    changeDamperResonanceOnOffUC: ChangeDamperResonanceOnOffUseCase
+): StateSource {
+
+    /**
+     * currentState returns this same subject, so the pipeline in init sees every action it
+     * carries, not only damper actions.
+     */
+    private val actionSubject = c_2.create<SPAction>()
+
+    private val disposables = CompositeDisposable()
+
+    init {
+        // Only SetDamperResonanceOnOff actions pass; value10 and intValue must be non-null or the
+        // !! throws, and any value other than 1 turns resonance off.
+        actionSubject
+            .filter { e -> e.type == ActionType.SetDamperResonanceOnOff }
+            // A value of 1 means on
+            .map { e -> e.value10!!.intValue!! == 1L }
+            .z { isOn ->
+                process(changeDamperResonanceOnOffUC.changeDamperResonance(isOn))
+                    .M()
+            }
+            .subscribe()
+            .addTo(disposables)
+    }
+
+    override val currentState: o_2<SPAction>
+        get() = actionSubject
+}

@@ -1,0 +1,56 @@
+package piano.settings
+
+import app.state.AppState
+import app.dialog.TextFormatter
+import app.model3.AppMode
+import app.autofire.StateHolder
+import presentation.buttonTapped
+import app.store.AppStore
+import app.action2.PianoEachKeySettingPresenterState
+import uistate.SPAction
+import uistate.TextButtonState
+
+/**
+ * Rebuilds the whole Each Key Setting screen state from every AppState that store.stream emits.
+ */
+class EachKeySettingPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
+    companion object {
+        //@formatter:off
+        var TAG                 = "PianoSettingEachKeySettingPresenter"
+        //@formatter:on
+    }
+
+    override val state : ze.k_2<PianoEachKeySettingPresenterState> = store.stream
+        .x0(EachKeySettingStateMapper(localize))
+        .X(StateHashMapper)
+
+    /**
+     * The Done button is always enabled and its tap targets AppMode.PianoMain. The five tiles come
+     * from EachKeySettingBuilder in a fixed positional order.
+     */
+    class EachKeySettingStateMapper(private val localize: TextFormatter) : cf.i_2<AppState, PianoEachKeySettingPresenterState> {
+        override fun apply(it: AppState): PianoEachKeySettingPresenterState {
+            return PianoEachKeySettingPresenterState(
+                localize.formatCaption("LSKey_UI_EachKeySetting", it),
+                TextButtonState(
+                    localize.formatCaption("LSKey_UI_Done", it),
+                    true,
+                    SPAction.buttonTapped(AppMode.PianoMain)
+                ),
+                EachKeySettingBuilder.modePicker(it, localize),
+                EachKeySettingBuilder.explanationPage(it, localize),
+                EachKeySettingBuilder.comparePage(it, localize),
+                EachKeySettingBuilder.tuningPage(it, localize),
+                EachKeySettingBuilder.togglePage(it)
+            )
+        }
+    }
+
+    /**
+     * Reduces a built state to its hashCode(). Two different states that collide yield the same
+     * Int.
+     */
+    object StateHashMapper : cf.i_2<PianoEachKeySettingPresenterState, Int> {
+        override fun apply(it: PianoEachKeySettingPresenterState) = it.hashCode()
+    }
+}

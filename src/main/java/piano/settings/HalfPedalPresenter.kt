@@ -1,0 +1,73 @@
+package piano.settings
+
+import app.disposable.CompositeDisposable
+import app.autofire.StateSource
+import app.autofire.process
+import app.autofire.throttle
+import app.usecase2.OffsetControl
+import qf.addTo
+import app.action2.ActionType
+import app.action2.SPAction
+import app.action2.SliderChangeEvent
+import xf.c_2
+import ze.o_2
+
+class HalfPedalPresenter(
+    changeHalfPedalPointUC: OffsetControl
+): StateSource {
+
+    private val actionSubject = c_2.create<SPAction>()
+    private val disposables = CompositeDisposable()
+
+    init {
+        // isDrag is true for every change event except DragCompleted; the division slider index,
+        // not a ratio, is sent as the offset.
+        actionSubject
+            .filter { it.type == ActionType.SetHalfPedalPoint }
+            .throttle()
+            .k0 { action ->
+                val isDrag =
+                    action.value10!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+                val value = action.value10.divisionSliderValue!!.index
+                process(changeHalfPedalPointUC.setOffset(value, isDrag), false)
+                    .M()
+            }
+            .subscribe()
+            .addTo(disposables)
+
+        // The default action clears the offset instead of setting an index.
+        actionSubject
+            .filter { it.type == ActionType.SetDefaultHalfPedalPoint }
+            .z {
+                process(changeHalfPedalPointUC.clearOffset())
+                    .M()
+            }
+            .subscribe()
+            .addTo(disposables)
+
+        // The sustain list sets the start and the soft list below sets the end; both need a
+        // non-null intValue or the !! throws.
+        actionSubject
+            .filter { it.type == ActionType.SetHalfPedalPointSustainFromList }
+            .z { action ->
+                val value = action.value10!!.intValue!!
+                process(changeHalfPedalPointUC.setStart(value))
+                    .M()
+            }
+            .subscribe()
+            .addTo(disposables)
+
+        actionSubject
+            .filter { it.type == ActionType.SetHalfPedalPointSoftFromList }
+            .z { action ->
+                val value = action.value10!!.intValue!!
+                process(changeHalfPedalPointUC.setEnd(value))
+                    .M()
+            }
+            .subscribe()
+            .addTo(disposables)
+    }
+
+    override val currentState: o_2<SPAction>
+        get() = actionSubject
+}

@@ -1,0 +1,92 @@
+package piano.settings
+
+import app.action2.DetailSideListTileState
+import app.action2.ExplanationTileState
+import app.action2.ImageKey
+import app.action2.PictureAndExplanationTileState
+import app.action2.SegmentedControlCellState
+import app.action2.SPAction
+import app.action2.WholeSegmentedControlTileState
+import app.autofire.dynamicStaticAction
+import app.dialog.TextFormatter
+import app.model3.SPOrientation
+import app.state.AppState
+
+/**
+ * Builds the APV list: a Dynamic/Static segmented control, then an explanation tile with a
+ * picture.
+ */
+object PianoApvItems {
+    fun items(state: AppState, localize: TextFormatter): List<DetailSideListTileState> {
+        return buildItems(state, localize)
+    }
+
+    private fun buildDynamicStaticItem(
+        state: AppState,
+        localize: TextFormatter
+    ): DetailSideListTileState {
+        return DetailSideListTileState(
+            details = DetailSideListTileState.Content.WholeSegmentedControl(
+                WholeSegmentedControlTileState(
+                    buttons = listOf(false, true).map {
+                        // Runs for false, then true, so Static is the first cell and Dynamic the
+                        // second. Only the cell equal to apvSetting.isDynamic is selected, and
+                        // each cell's action carries its own flag.
+                        SegmentedControlCellState(
+                            caption = localize.formatCaption(if (it) "LSKey_UI_Dynamic" else "LSKey_UI_Static", state),
+                            enabled = true,
+                            selected = it == state.piano.apvSetting.isDynamic,
+                            action = SPAction.dynamicStaticAction(it),
+                            error = false
+                        )
+                    }
+                )
+            )
+        )
+    }
+
+    private fun buildApvExplanationItem(
+        state: AppState,
+        localize: TextFormatter
+    ): DetailSideListTileState {
+        val landscape = state.device.screen.orientation == SPOrientation.OrientationLandscape
+        val dynamic =
+            localize.formatCaption("LSKey_UI_Dynamic", state)
+        val static =
+            localize.formatCaption("LSKey_UI_Static", state)
+        // Each explanation line has its mode caption filled in through formatFooter. The Dynamic
+        // line comes first and is joined to the Static line by a newline.
+        val layer =
+            localize.formatFooter(
+                "LSKey_Msg_Piano_Setting_Apv_Explanation_Dynamic",
+                state,
+                listOf(dynamic)
+            ) + "\n" + localize.formatFooter(
+                "LSKey_Msg_Piano_Setting_Apv_Explanation_Static",
+                state,
+                listOf(static)
+            )
+        // Landscape selects both the landscape background image and layer, so the two always
+        // change together.
+        return DetailSideListTileState(
+            details = DetailSideListTileState.Content.PictureAndExplanation(
+                PictureAndExplanationTileState(
+                    left = ExplanationTileState(layer, true),
+                    imageKey = if (landscape) ImageKey.LandBgPianoroomSettingGrandExpressionModeling else ImageKey.BgPianoroomSettingGrandExpressionModeling,
+                    imageScrollEnabled = false,
+                    layer = landscape
+                )
+            )
+        )
+    }
+
+    /**
+     * Order is fixed, with the segmented control first and the explanation second.
+     */
+    private fun buildItems(state: AppState, localize: TextFormatter): List<DetailSideListTileState> {
+        return listOf(
+            buildDynamicStaticItem(state, localize),
+            buildApvExplanationItem(state, localize)
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package piano.settings
+
+import app.disposable.a_2
+import app.action2.ActionType
+import app.action2.SPAction
+import app.action2.SliderChangeEvent
+import app.autofire.SerialProcessor
+import app.autofire.StateSource
+import app.autofire.ThrottleUtils
+import app.mapping.StepTable
+import qf.a
+import usecase.ChangeBrightnessUseCase
+import xf.c_2
+import ze.o_2
+
+class PianoBrightnessController(changeBrightnessUC: ChangeBrightnessUseCase) : StateSource {
+
+  override fun currentState(): o_2<SPAction> = this.actionSubject
+
+  private val actionSubject = c_2.p1<SPAction>()
+
+  private val disposables = a_2()
+
+  /**
+   * This block must stay below actionSubject and disposables. Property initializers and init
+   * blocks run in source order, so moving it up would read them before they are set.
+   */
+  init {
+    this.actionSubject
+      .j0 { it.type == ActionType.SET_BRIGHTNESS }
+      .let { ThrottleUtils.throttle(it) }
+      .k0 {
+        // Throws NullPointerException if a SET_BRIGHTNESS action arrives without value10 or a
+        // division slider value.
+        val vmValue = it.value10!!.divisionSliderValue!!
+        val isCompleted = vmValue.changeEvent != SliderChangeEvent.DragCompleted
+        // The use case receives the value stored at the slider index in StepTable, not the index
+        // itself.
+        SerialProcessor.process(changeBrightnessUC.setBrightness(StepTable.lookup.valueAt(vmValue.index), isCompleted), false).M()
+      }
+      .N0()
+      .a(this.disposables)
+
+    // This stream is not passed through ThrottleUtils.throttle, unlike the slider stream.
+    this.actionSubject
+      .j0 { it.type == ActionType.SET_DEFAULT_BRIGHTNESS }
+      .z { SerialProcessor.process(changeBrightnessUC.setDefaultBrightness()).M() }
+      .N0()
+      .a(this.disposables)
+  }
+}

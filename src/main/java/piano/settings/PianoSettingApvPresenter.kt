@@ -1,0 +1,71 @@
+package piano.settings
+
+import app.action2.DetailSideListState
+import app.action2.SPAction
+import app.action2.TextButtonState
+import app.autofire.StateHolder
+import app.autofire.navigateAction
+import app.dialog.TextFormatter
+import app.model3.AppMode
+import app.model3.SPOrientation
+import app.state.AppState
+import app.store.AppStore
+import app.rx.function.i_2
+import ze.k_2
+
+/**
+ * Exposes the APV settings screen as a list state derived from the store.
+ */
+class PianoSettingApvPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
+
+    // Maps each app state to the list state and skips states with an unchanged hash.
+    override val state: k_2<DetailSideListState> = store.stream
+        .x0(ApvStateMapper(localize))
+        .X(ApvHashMapper)
+
+    class ApvStateMapper(private val localize: TextFormatter) :
+        i_2<AppState, DetailSideListState> {
+        override fun apply(state: AppState): DetailSideListState {
+            return mapToViewModel(state)
+        }
+
+        private fun mapToViewModel(state: AppState): DetailSideListState {
+            // Headline and items are rebuilt from the given state on every call. The Done button
+            // always navigates back to PianoMain.
+            return DetailSideListState(
+                headline = localize.formatCaption("LSKey_UI_Apv", state),
+                items = PianoApvItems.items(state, localize),
+                landscape = state.device.screen.orientation == SPOrientation.OrientationLandscape,
+                bottomRadius = true,
+                bottomButton = TextButtonState(
+                    caption = localize.formatCaption("LSKey_UI_Done", state),
+                    enabled = true,
+                    action = SPAction.navigateAction(AppMode.PianoMain)
+                ),
+                animated = false,
+                shouldAdjustContentInset = true
+            )
+        }
+
+    }
+
+    /**
+     * Equal list states give equal hashes, so an unchanged screen yields the same key.
+     */
+    object ApvHashMapper : i_2<DetailSideListState, Int> {
+
+        override fun apply(state: DetailSideListState): Int {
+            return state.hashCode()
+        }
+
+    }
+
+    companion object PianoSettingApvCompanion {
+        /**
+         * This string writes APV in capitals, unlike the class name, so anything matching on it
+         * must use this exact spelling.
+         */
+        var presenterName = "PianoSettingAPVPresenter"
+    }
+
+}

@@ -1,0 +1,42 @@
+package piano.settings
+
+import app.action2.DetailSideListState
+import app.action2.SPAction
+import app.action2.TextButtonState
+import app.autofire.StateHolder
+import app.autofire.modeEvent
+import app.dialog.TextFormatter
+import app.model3.AppMode
+import app.model3.SPOrientation
+import app.store.AppStore
+
+/**
+ * Detail list for string resonance, with items built by PianoSettingItems2. The bar shows only in
+ * landscape, and Done returns to PianoMain.
+ */
+class PianoStringResonancePresenter(store: AppStore, textFormatter: TextFormatter) : StateHolder {
+  override val state =
+    store.stream.x0 {
+      return@x0 DetailSideListState(
+        title = textFormatter.formatCaption("LSKey_UI_StringResonance", it),
+        items = PianoSettingItems2.createSettingItems(it, textFormatter),
+        showsBar = it.device.deviceState.orientation == SPOrientation.OrientationLandscape,
+        hasAppVersion = true,
+        navigationShowsBackButton = false,
+        doneButton = TextButtonState(
+          title = textFormatter.formatCaption("LSKey_UI_Done", it),
+          isEnabled = true,
+          action = modeEvent<AppMode>(SPAction.decoder, AppMode.PianoMain)
+        ),
+        useMasterBackgroundColor = true
+      )
+    }
+      .X { it.hashCode() }
+
+  companion object {
+    /**
+     * The tag text differs from the class name, so filter logs by this string.
+     */
+    val tag = "PianoSettingStringResonancePresenter"
+  }
+}

@@ -1,0 +1,81 @@
+package piano.settings
+
+import app.disposable.CompositeDisposable
+import com.dalratix.kotlinutilitylib.Ratio
+import app.autofire.StateSource
+import app.autofire.leftSideEvent
+import app.autofire.process
+import app.autofire.rightSideEvent
+import app.autofire.throttle
+import qf.addTo
+import app.state.KeyboardPart
+import usecase.ChangeReverbDepthUseCase
+import usecase.ChangeReverbTypeUseCase
+import app.holder.ValueHolder
+import app.holder.flatMapNonNull
+import app.action2.ActionType
+import app.action2.SPAction
+import app.action2.SliderChangeEvent
+import app.layout.Side
+import xf.c_2
+import ze.o_2
+
+class ReverbPresenter(
+    changeReverbTypeUC: ChangeReverbTypeUseCase,
+    changeReverbDepthUC: ChangeReverbDepthUseCase
+): StateSource {
+
+    private val actionSubject = c_2.create<SPAction>()
+
+    private val disposables = CompositeDisposable()
+
+    init {
+        actionSubject
+            .filter { action -> action.type == ActionType.SetReverbDepth }
+            .throttle()
+            .k0 { action ->
+                val isDrag = action.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
+                // isDrag is true for every change event except DragCompleted, so only the final
+                // slider event reaches the use case with isDrag false.
+                val value = Ratio(action.value10.sliderValue!!.value)
+                process(changeReverbDepthUC.changeReverbDepth(value, KeyboardPart.KeyboardMain, isDrag), false)
+                    .M()
+            }
+            .subscribe()
+            .addTo(disposables)
+
+        // The default action always resets the KeyboardMain part, the same part the slider
+        // changes.
+        actionSubject
+            .filter { action -> action.type == ActionType.SetDefaultReverbDepth }
+            .z {
+                process(changeReverbDepthUC.resetReverbDepth(KeyboardPart.KeyboardMain))
+                    .M()
+            }
+            .subscribe()
+            .addTo(disposables)
+
+        // Every action is compared with freshly built right and left side events by equality;
+        // anything else maps to null, which flatMapNonNull drops.
+        actionSubject
+            .map<ValueHolder<Side?>> {
+                ValueHolder(
+                    when (it) {
+                        SPAction.rightSideEvent() -> Side.Right
+                        SPAction.leftSideEvent() -> Side.Left
+                        else -> null
+                    }
+                )
+            }
+            .flatMapNonNull()
+            .z { side ->
+                process(changeReverbTypeUC.changeReverbType(side))
+                    .M()
+            }
+            .subscribe()
+            .addTo(disposables)
+    }
+
+    override val currentState: o_2<SPAction>
+        get() = actionSubject
+}

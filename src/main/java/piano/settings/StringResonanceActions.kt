@@ -1,0 +1,83 @@
+package piano.settings
+
+import app.disposable.a_2
+import app.action2.ActionType
+import app.action2.SPAction
+import app.action2.SliderChangeEvent
+import app.autofire.StateSource
+import app.autofire.perform
+import app.autofire.performSerially
+import app.autofire.throttle
+import app.rx.function.i_2
+import app.rx.function.k_2
+import qf.a
+import usecase.StringResonanceUseCase
+import xf.c_2
+import ze.n_2
+import ze.o_2
+
+/**
+ * Handles slider changes and reset requests for string resonance in two separate chains from the
+ * same subject.
+ */
+class StringResonanceActions(changeStringResonanceUC: StringResonanceUseCase) :
+    StateSource {
+
+    private val actionSubject = c_2.p1<SPAction>()
+    private val disposables = a_2()
+
+    init {
+        // Only slider changes pass through throttle(). Reset requests skip it and are not held
+        // back by it.
+        actionSubject.j0(StringResonanceFilter)
+            .throttle()
+            .k0(StringResonanceMapper(changeStringResonanceUC))
+            .N0()
+            .a(disposables)
+
+        actionSubject.j0(StringQueryFilter)
+            .z(StringQueryMapper(changeStringResonanceUC))
+            .N0()
+            .a(disposables)
+    }
+
+    override fun currentState(): o_2<SPAction> = actionSubject
+
+    private object StringResonanceFilter : k_2<SPAction> {
+        override fun test(it: SPAction): Boolean {
+            return it.type == ActionType.SetStringResonance
+        }
+    }
+
+    private class StringResonanceMapper(private val changeStringResonanceUC: StringResonanceUseCase) : i_2<SPAction, n_2<*>> {
+        override fun apply(action: SPAction): n_2<*> {
+            // Both value and sliderValue must be present, or this throws. Only DragCompleted gives
+            // needDelay false, and every other change event gives true.
+            val lastChangeEvent = action.value!!.sliderValue!!.changeEvent
+            // Values are applied with a delay until the drag has completed
+            val needDelay = lastChangeEvent != SliderChangeEvent.DragCompleted
+            // value is smart-cast to non-null by the !! above, while sliderValue is asserted
+            // again.
+            return changeStringResonanceUC.change(action.value.sliderValue!!.index, needDelay)
+                .performSerially(false)
+                .M()
+        }
+    }
+
+    private object StringQueryFilter : k_2<SPAction> {
+        override fun test(it: SPAction): Boolean {
+            return it.type == ActionType.SetDefaultStringResonance
+        }
+    }
+
+    private class StringQueryMapper(private val changeStringResonanceUC: StringResonanceUseCase) : i_2<SPAction, n_2<*>> {
+        override fun apply(it: SPAction): n_2<*> {
+            // Reset ignores the action's payload, so a SetDefaultStringResonance action needs no
+            // value.
+            return changeStringResonanceUC.reset()
+                .perform()
+                .M()
+        }
+    }
+
+}

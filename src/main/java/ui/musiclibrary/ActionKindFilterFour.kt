@@ -1,0 +1,21 @@
+package ui.musiclibrary
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.rx.function.k_2
+
+internal object ActionKindFilterFour : k_2<SPAction> {
+
+  /**
+   * Accepts only SelectDeviceAudioSongAndMoveToSongMain actions; the handler passes these to
+   * resolveSync.
+   */
+  override fun test(input: SPAction): Boolean {
+    return input.matchesBrowseAction
+  }
+
+  private val SPAction.matchesBrowseAction: Boolean
+    get() {
+      return type == ActionType.SelectDeviceAudioSongAndMoveToSongMain
+    }
+}

@@ -1,0 +1,20 @@
+package ui.musiclibrary
+
+import app.action2.ActionType
+import app.action2.SPAction
+import app.rx.function.k_2
+
+internal object ActionKindFilterOne : k_2<SPAction> {
+
+  /**
+   * Accepts only FetchMusicLibrarySongItem actions, which the handler passes to syncRange.
+   */
+  override fun test(input: SPAction): Boolean {
+    return input.matchesScrollAction
+  }
+
+  private val SPAction.matchesScrollAction: Boolean
+    get() {
+      return type == ActionType.FetchMusicLibrarySongItem
+    }
+}

@@ -1,0 +1,102 @@
+package ui.musiclibrary
+
+import app.disposable.a_2
+import app.action2.SPAction
+import app.autofire.SerialProcessor
+import app.autofire.StateSource
+import app.autofire.ThrottleUtils
+import app.musiclibrary.SyncController
+import app.song.MusicLibraryTab
+import qf.a
+import ze.o_2
+
+internal class MusicLibraryActionHandler(
+  musicLibraryUC: SyncController
+) : StateSource {
+
+  /**
+   * All five action streams below read from this one subject.
+   */
+  private val actionSubject = xf.c_2.p1<SPAction>()
+  /**
+   * Holds every subscription made in init.
+   */
+  private val disposables = a_2()
+
+  init {
+    actionSubject
+      .j0(ActionKindFilterFive)
+      .z { action: SPAction ->
+        val tabNumber = action.value1!!
+        val tabNumberInt = tabNumber.getNumberAsInt()!!
+        // Tab numbers are shifted down by one, so tab 1 selects categoryAt(0).
+        val category = MusicLibraryTab.categoryAt(tabNumberInt - 1)
+        SerialProcessor.process(musicLibraryUC.pullSync(category), false).M()
+      }
+      .N0()
+      .a(disposables)
+    actionSubject
+      .j0(ActionKindFilterOne)
+      .z { action: SPAction ->
+        val pointer = action.value1!!.getMusicLibraryItemPointer()!!
+        // Item index is passed as given; only the tab number is shifted down by one.
+        SerialProcessor.process(
+          musicLibraryUC.syncRange(
+            pointer.getItemIndex(), pointer.getListIndex(),
+            MusicLibraryTab.categoryAt(pointer.getTabNumber() - 1)
+          ), false
+        ).M()
+      }
+      .N0()
+      .a(disposables)
+    actionSubject
+      .j0(ActionKindFilterTwo)
+      .z { input: SPAction ->
+        val tabNumber = input.value1!!
+        val tabNumberInt = tabNumber.getNumberAsInt()!!
+        // Here the tab number goes to categoryAt without any shift.
+        val category = MusicLibraryTab.Companion.categoryAt(tabNumberInt)
+        SerialProcessor.process(
+          musicLibraryUC.pushSync(
+            category
+          ), false
+        )
+          .M()
+      }
+      .N0()
+      .a(disposables)
+    // Only selection goes through ThrottleUtils.flatMapDropping; the other four streams use z.
+    ThrottleUtils.flatMapDropping(
+      actionSubject.j0(ActionKindFilterThree)
+    ) { input: SPAction ->
+      val pointer = input.value1!!.getMusicLibraryItemPointer()!!
+      // Item index and tab number are each reduced by one, e.g. item 3 of tab 2 gives
+      // selectItem(2, list, categoryAt(1)).
+      SerialProcessor.process(
+        musicLibraryUC.selectItem(
+          pointer.getItemIndex() - 1, pointer.getListIndex(),
+          MusicLibraryTab.categoryAt(pointer.getTabNumber() - 1)
+        ), false
+      )
+        .M()
+    }
+      .N0()
+      .a(disposables)
+    actionSubject
+      .j0(ActionKindFilterFour)
+      .z { action: SPAction ->
+        val pointer = action.value1!!.getMusicLibraryItemPointer()!!
+        // Same shift as selection: item index and tab number each reduced by one.
+        SerialProcessor.process(
+          musicLibraryUC.resolveSync(
+            pointer.getItemIndex() - 1, pointer.getListIndex(),
+            MusicLibraryTab.categoryAt(pointer.getTabNumber() - 1)
+          ), false
+        ).M()
+      }
+      .N0()
+      .a(disposables)
+  }
+
+  override fun currentState(): o_2<SPAction> = actionSubject
+}

@@ -1,0 +1,46 @@
+package ui.musiclibrary
+
+import app.action2.MusicLibraryPresenterState
+import app.action2.SongSelectPlayerBarState
+import app.autofire.StateHolder
+import app.dialog.TextFormatter
+import app.permission.DeviceAudioRepository
+import app.presenter.SongSettingStateFactory
+import app.store.AppStore
+import app.usecase3.SongProvider
+import ze.k_2
+
+internal class MusicLibraryPresenter(
+        store: AppStore,
+        localize: TextFormatter,
+        private val deviceAudioRepo: DeviceAudioRepository,
+        songPlayModeAvailability: SongProvider,
+) : StateHolder {
+
+  override val state: k_2<MusicLibraryPresenterState>
+
+  init {
+    // Captions are formatted against store.state read at call time, not the appState being mapped.
+    val localizeStringId: (String) -> String = { localize.formatCaption(it, store.state) }
+    // Each app state becomes a PresenterState, passes through StateHashMapper keyed by hashCode,
+    // then becomes the view state.
+    state = store.stream
+            .x0 { appState ->
+              PresenterState(
+                      appState.song.x0(),
+                      appState.device.f().d(),
+                      appState.song.p1()?.metadata,
+                      localizeStringId, deviceAudioRepo,
+                      SongSettingStateFactory.buildSettingsState(SongSelectPlayerBarState.Companion,
+          appState,
+              songPlayModeAvailability)
+              )
+            }
+            .X(StateHashMapper)
+            .x0(ToViewStateMapper)
+  }
+
+  companion object {
+    val TAG = "MusicLibraryPresenter"
+  }
+}

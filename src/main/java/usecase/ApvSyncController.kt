@@ -1,0 +1,35 @@
+package usecase
+
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.rx.enhanceCompletable
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.store.AppStore
+import app.store.dispatchUpdate
+
+/**
+ * Constructor parameters are used only in init and are not kept as properties. The default serial
+ * queue is the same injected one the damper resonance controller uses.
+ */
+class ApvSyncController(
+        instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface,
+        store: AppStore = InjectorHolder.injector.appStore,
+        bravaLor: BravaLor = InjectorHolder.injector.bravaLor)
+    : ApvSyncUseCase {
+
+    private val disposables = af.a_2()
+
+    init {
+        // Mirrors APV changes reported by the instrument into the store, one at a time.
+        qf.a_2.a(instrument.onAPVChange
+                .z { value ->
+                    dispatchUpdate(store) { state ->
+                        state.piano.apv.enabled = value
+                    }.enhanceCompletable("OnAPVUC value $value")
+                            .applyBravaLor(bravaLor)
+                            .M<Unit>()
+                }
+                .N0(), disposables)
+    }
+}

@@ -1,0 +1,100 @@
+package usecase
+
+import actions.ActionChain
+import actions.BackedUpValueControls
+import app.backup.PianoBackupRepository
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.settings7.BlinkFlag
+import app.state.AppState
+import app.store.AppStore
+import com.dalratix.sp_front.core.error.CoreError
+import com.dalratix.sp_front.core.error.LogicErrors
+import ze.b_2
+import ze.f_2
+
+class ChangeDamperResonanceUseCaseImpl(
+    private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface,
+    private val store: AppStore = InjectorHolder.injector.appStore,
+    private val control: ActionChain = InjectorHolder.injector.actionChain,
+    private val pianoBackupRepo: PianoBackupRepository = InjectorHolder.injector.pianoBackupRepository,
+) : ChangeDamperResonanceUseCase {
+
+    /**
+     * `skip` is passed to the instrument as forApvSetting.
+     */
+    override fun changeDamperResonance(index: Long, skip: Boolean): b_2 {
+        return b_2.m { applyDamperResonanceChange(index, skip) }
+            .enhanceCompletable("ChangeDamperResonanceUC.change index $index, skip $skip")
+    }
+
+    override fun setDefaultDamperResonance(): b_2 {
+        return b_2.m { applyDefaultDamperResonance() }
+            .enhanceCompletable("ChangeDamperResonanceUC.setDefaultDamperResonance")
+    }
+
+    private fun buildDamperResonanceChange(index: Long): b_2 {
+        return b_2.m { saveDamperResonanceIndex(index) }
+    }
+
+    private fun saveDamperResonanceIndex(index: Long): f_2 {
+        // The `!!` throws when no piano is current; the id is read from store state when this
+        // runs, not from the state checked earlier.
+        return pianoBackupRepo.backup(store.state.piano.currentPiano!!.id) {
+            it.setVrmDamperResonance(index)
+        }
+    }
+
+    private fun applyDamperResonanceChange(index: Long, skip: Boolean): f_2 {
+        val state = store.state
+        // Spec is checked before VRM, so a model without damper resonance reports NoSpecAbility
+        // first.
+        checkDamperResonanceSpec(state)
+        checkVrmEnabled(state)
+
+        // Unlike the APV call, this passes updateRequired = true.
+        val damperResonanceControl = instrument.setDamperResonance(
+            index = index,
+            forApvSetting = skip,
+            updateRequired = true
+        )
+
+        return BackedUpValueControls.withBackup(
+            control = control,
+            source = damperResonanceControl,
+            newValue = index,
+            extractor = { it.piano.damperResonance.index },
+            mutator = { state, newValue -> state.piano.damperResonance.index = newValue }
+        ).e(buildDamperResonanceChange(index))
+    }
+
+    /**
+     * Both checks run here and again inside changeDamperResonance, which also adds its own
+     * enhanceCompletable label.
+     */
+    private fun applyDefaultDamperResonance(): b_2 {
+        val state = store.state
+        checkDamperResonanceSpec(state)
+        checkVrmEnabled(state)
+        // The default index comes from current state; skip = false, so this is never sent as an
+        // APV setting.
+        return changeDamperResonance(
+            index = store.state.piano.damperResonance.defaultIndex,
+            skip = false
+        )
+    }
+
+    private fun checkDamperResonanceSpec(state: AppState) {
+        if (state.spec.damperResonanceAbility == BlinkFlag.No) {
+            throw CoreError.NoSpecAbility.instance
+        }
+    }
+
+    private fun checkVrmEnabled(state: AppState) {
+        // A null current piano fails here as well.
+        if (state.piano.currentPiano?.isVRM != true) {
+            throw LogicErrors.createLogicError("hasVRMがFalseになっています")
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package usecase
+
+import actions.ActionChain
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.settings7.DefaultRangeMode
+import app.settings7.Hardness
+import app.state.AppState
+import app.store.AppStore
+import com.dalratix.kotlinutilitylib.Ratio
+import com.dalratix.sp_front.core.error.CoreError
+import ze.b_2
+
+/**
+ * Sets the fixed keyboard velocity; every entry point first requires the spec ability.
+ */
+class ChangeKeyboardFixVelocityUC(
+    private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
+    private val store: AppStore = InjectorHolder.injector.appStore(),
+    private val control: ActionChain = InjectorHolder.injector.actionChain()
+) : ChangeMasterEqUseCase {
+    override fun setDefault(): b_2 {
+        val prefix = "ChangeKeyboardFixVelocityUC.setDefaultKeyboardFixVelocity"
+
+        return b_2.m {
+            val e = store.state()
+            checkFixVelocityAbility(e)
+            // Only applies while the touch setting is fixed
+            if (e.piano.touch().hardness() != Hardness.Fixed) return@m b_2.j()
+
+            // Resetting to the default always sends with skipWhileSending false, whatever the
+            // caller wants.
+            deferSendFixVelocity(e.piano.fixVelocity().defaultValue(), skipWhileSending = false)
+        }.enhanceCompletable(prefix)
+    }
+
+    override fun increment(skipWhileSending: Boolean): b_2 {
+        val prefix = "ChangeKeyboardFixVelocityUC.increment skip $skipWhileSending"
+
+        return b_2.m {
+            val e = store.state()
+            checkFixVelocityAbility(e)
+            // The next value comes from the state read when this block runs. Unlike setDefault,
+            // there is no touch-hardness check here.
+            deferSendFixVelocity(e.piano.fixVelocity().incremented(), skipWhileSending)
+        }.enhanceCompletable(prefix)
+    }
+
+    override fun decrement(skipWhileSending: Boolean): b_2 {
+        val prefix = "ChangeKeyboardFixVelocityUC.decrement skip $skipWhileSending"
+
+        return b_2.m {
+            val e = store.state()
+            checkFixVelocityAbility(e)
+            deferSendFixVelocity(e.piano.fixVelocity().decremented(), skipWhileSending)
+        }.enhanceCompletable(prefix)
+    }
+
+    override fun change(value: Ratio, skipWhileSending: Boolean): b_2 {
+        val prefix = "ChangeKeyboardFixVelocityUC.change"
+
+        return b_2.m {
+            val e = store.state()
+            checkFixVelocityAbility(e)
+
+            // The ratio is turned into an absolute velocity through withRatio before it is sent.
+            deferSendFixVelocity(e.piano.fixVelocity().withRatio(value).value(), skipWhileSending)
+        }.enhanceCompletable(prefix)
+    }
+
+    /**
+     * Throws CoreError.NoSpecAbility when the spec reports DefaultRangeMode.No.
+     */
+    fun checkFixVelocityAbility(e: AppState) {
+        if (e.spec.keyboardFixVelocityAbility() == DefaultRangeMode.No) throw CoreError.NoSpecAbility
+    }
+
+    fun deferSendFixVelocity(value: Long, skipWhileSending: Boolean): b_2 = b_2.m {
+        val action = instrument.sendKeyboardFixVelocity(value, skipWhileSending, true)
+
+        // The local settings update stores the same value that is sent and written to state.
+        control.chainAction(
+            action,
+            value,
+            { it.piano.fixVelocity().value() },
+            { state, newValue -> state.piano.fixVelocity().setValue(newValue) },
+            { it.setKeyboardFixVelocity(value) }
+        )
+    }
+}

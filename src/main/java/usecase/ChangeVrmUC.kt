@@ -1,0 +1,70 @@
+package usecase
+
+import actions.ActionChain
+import actions.withBackup
+import app.state.AppState
+import app.store.AppStore
+import com.dalratix.sp_front.core.error.CoreError
+import com.dalratix.sp_front.core.error.LogicError
+import di.injector
+import io.reactivex.rxjava3.core.Completable
+import app.dialog.MidiControlSurface
+import repository.PianoBackupRepository
+import rx.enhanceCompletable
+import app.settings7.LiteMode
+
+internal class ChangeVrmUC(
+    private val instrument: MidiControlSurface = injector().midiControlSurface,
+    private val store: AppStore = injector().appStore,
+    private val control: ActionChain = injector().actionChain,
+    private val pianoBackupRepo: PianoBackupRepository = injector().pianoBackupRepository,
+) : ChangeVrmUseCase {
+
+    /**
+     * Deferred so the checks read the state at subscription time, and their exceptions reach the
+     * subscriber as errors rather than escaping change().
+     */
+    override fun change(value: Boolean): Completable = Completable
+        .defer { changePrepared(value = value) }
+        .enhanceCompletable("ChangeVRMUC value $value")
+
+    // Stores the VRM setting in the backup of the selected piano.
+    private fun backup(value: Boolean): Completable = Completable.defer {
+        // Runs only after the instrument change completes; `!!` fails this Completable when no
+        // piano is selected by then.
+        val pianoId = store.state.piano.piano!!.id
+        pianoBackupRepo.backup(pianoId) { d -> d.isVRMOn = value }
+    }
+
+    private fun changePrepared(value: Boolean): Completable {
+        val state = store.state
+        checkAbility(state)
+        checkHasVrm(state)
+        // andThen subscribes to the backup only if the instrument change completes, so a failed
+        // change never writes the backup.
+        return control
+            .withBackup(
+                instrument.setVrm(value, false, false), value,
+                { s -> s.piano.vrm.isEnabled },
+                { s, enabled -> s.piano.vrm.isEnabled = enabled },
+            ).andThen(backup(value))
+    }
+
+    private fun checkAbility(state: AppState) {
+        val liteMode = state.spec.liteMode
+        // VRM changes need a lite mode other than LiteMode.No.
+        if (liteMode == LiteMode.No) {
+            throw CoreError.NoSpecAbility
+        }
+    }
+
+    private fun checkHasVrm(state: AppState) {
+        // No selected piano counts the same as a piano without VRM.
+        val hasVRM = state.piano.piano
+            ?.isVRM
+            ?: false
+        if (!hasVRM) {
+            throw LogicError.IllegalState("hasVRMがFalseになっています")
+        }
+    }
+}

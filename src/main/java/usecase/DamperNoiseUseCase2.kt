@@ -1,0 +1,75 @@
+package usecase
+
+import actions.ActionChain
+import actions.BackedUpValueControls
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.rx.enhanceCompletable
+import app.settings7.NoiseGateFlag
+import app.state.AppState
+import app.store.AppStore
+import backup.PianoBackupRepository
+import com.dalratix.sp_front.core.error.CoreError
+import com.dalratix.sp_front.core.error.LogicErrors
+import ze.b_2
+import ze.f_2
+
+/**
+ * Turns damper noise on or off. It is gated by the spec's damperNoiseAbility and by the current
+ * piano's isVRM flag.
+ */
+class DamperNoiseUseCase2(
+        val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface,
+        val store: AppStore = InjectorHolder.injector.appStore,
+        val control: ActionChain = InjectorHolder.injector.actionChain,
+        val pianoBackupRepo: PianoBackupRepository = InjectorHolder.injector.pianoBackupRepository)
+: DamperNoiseUseCase {
+
+    override fun changeDamperNoise(value: Boolean): b_2 =
+            b_2.m { changeDamperNoiseValue(value) }
+                    .enhanceCompletable("ChangeDamperNoiseUC value $value")
+
+    private fun backupDamperNoise(value: Boolean): b_2 {
+        return b_2.m {
+            backupDamperNoiseValue(value)
+        }
+    }
+
+    private fun backupDamperNoiseValue(value: Boolean): f_2 {
+        // !! throws if no piano is current at this point.
+        return pianoBackupRepo.backup(store.state.piano.currentPiano!!.id) { piano ->
+            piano.setDamperNoiceOn(value)
+        }
+    }
+
+    // Sends the value to the instrument, mirrors it into the store, then saves it to the piano backup.
+    private fun changeDamperNoiseValue(value: Boolean): f_2 {
+        val state = store.state
+        // Both checks throw before sendDamperNoise is called, so a rejected call builds no send.
+        checkSpecAbility(state)
+        checkDamperNoiseEnabled(state)
+        return BackedUpValueControls.withBackup(
+                control,
+                instrument.sendDamperNoise(value, false, false),
+                value,
+                { it.piano.damperNoise.enabled },
+                { state, newValue ->
+                    state.piano.damperNoise.enabled = newValue
+                }
+        ).e(backupDamperNoise(value))
+    }
+
+    private fun checkSpecAbility(state: AppState) {
+        if (state.spec.damperNoiseAbility == NoiseGateFlag.No) {
+            throw CoreError.NoSpecAbility
+        }
+    }
+
+    private fun checkDamperNoiseEnabled(state: AppState) {
+        // A missing current piano counts as not VRM.
+        val enabled = state.piano.currentPiano?.isVRM ?: false
+        if(!enabled) {
+            throw LogicErrors.create("hasVRMがFalseになっています")
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package usecase
+
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.rx.enhanceCompletable
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.store.AppStore
+import app.store.dispatchUpdate
+
+/**
+ * Constructor parameters are not kept as properties. By default the serial queue is the injected
+ * one the APV controller also uses, and each label carries the reported value.
+ */
+class DamperResonanceSyncController(
+        instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface,
+        store: AppStore = InjectorHolder.injector.appStore,
+        bravaLor: BravaLor = InjectorHolder.injector.bravaLor)
+    : DamperResonanceSyncUseCase {
+
+    private val disposables = af.a_2()
+
+    init {
+        // Mirrors damper resonance changes reported by the instrument into the store, one at a time.
+        qf.a_2.a(instrument.onDamperResonance
+                .z { value ->
+                    dispatchUpdate(store) { state ->
+                        state.piano.damperResonance.enabled = value
+                    }.enhanceCompletable("OnDamperResonanceOnOffUC value $value")
+                            .applyBravaLor(bravaLor)
+                            .M<Unit>()
+                }
+                .N0(), disposables)
+    }
+}

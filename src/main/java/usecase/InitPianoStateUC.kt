@@ -1,0 +1,93 @@
+package usecase
+
+import app.store.AppStore
+import appstore.dispatchUpdate
+import app.model3.InstrumentType
+import di.injector
+import app.model2.EnumValue
+import app.initial.MusicComponentApi
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import java.util.Optional
+import kotlin.jvm.optionals.getOrNull
+import app.layout.Piano
+import repository.PianoRepository
+import rx.enhanceCompletable
+import settings.LidPosition
+
+internal class InitPianoStateUC(
+    private val store: AppStore = injector().appStore,
+    private val initialValue: MusicComponentApi = injector().musicComponentApi,
+    private val pianoRepo: PianoRepository = injector().pianoRepository,
+) : InitPianoStateUseCase {
+
+    override fun execute(instType: InstrumentType): Completable = onModelChange(instType)
+        .enhanceCompletable("InitializePianoStateOnModelChangeUC")
+
+    private val onModelChange: (InstrumentType) -> Completable =
+        { buildState(it) }
+
+    /**
+     * Deferred so both repository queries run on each subscription, not when execute() is called.
+     */
+    private fun buildState(instType: InstrumentType): Completable = Single.defer {
+        // Waits for both queries; if either fails, the whole Completable errors and the state is
+        // left untouched.
+        Single.zip(
+            pianoRepo.getAllPianos(), pianoRepo.getDefaultPianoOpt(instType),
+            { pianos, defaultPiano -> pianos to defaultPiano },
+        )
+    }.flatMapCompletable(PianoDataSourceZipMapper(store, initialValue))
+
+    // Resets the piano part of the app state from the loaded pianos and their initial values.
+    private class PianoDataSourceZipMapper(
+        private val store: AppStore,
+        private val initialValue: MusicComponentApi,
+    ) : Function<Pair<List<Piano>, Optional<Piano>>, CompletableSource> {
+        override fun apply(zip: Pair<List<Piano>, Optional<Piano>>): CompletableSource = map(zip)
+        fun map(zip: Pair<List<Piano>, Optional<Piano>>): CompletableSource {
+            val (allPianos, defaultPiano) = zip
+            return store.dispatchUpdate { state ->
+                val p = state.piano
+                // toMutableList gives the state its own list, so later edits there don't touch the
+                // list the repository returned.
+                p.selectablePianos = allPianos.toMutableList()
+                // An empty Optional leaves no piano selected.
+                p.piano = defaultPiano.getOrNull()
+                // With pianos, the lid position comes from the first piano. With none, it falls
+                // back to all LidPosition entries, with the first entry as both value and default.
+                p.lidPosition = if (allPianos.isNotEmpty()) {
+                    initialValue.getPartName(allPianos.first().lidPosition, state)
+                } else {
+                    LidPosition.entries
+                        .toList()
+                        .let {
+                            val firstPosition = it.first()
+                            EnumValue.Factory.create(
+                                values = it,
+                                value = firstPosition,
+                                defaultValue = firstPosition,
+                            )
+                        }
+                }
+                // These reads get the state after selectablePianos and piano were replaced above,
+                // so they see the new selection. Every field is overwritten on each call.
+                p.brightness = initialValue.getPartDetail(state)
+                p.vrm = initialValue.getPartTone(state)
+                p.apv = initialValue.getPartVelocityValue(state)
+                p.damperResonance = initialValue.getPartGroupIndex(state)
+                p.damperResonanceOnOff = initialValue.getPartTime(state)
+                p.damperNoise = initialValue.getPartMode(state)
+                p.aliquotResonance = initialValue.getPartAttack(state)
+                p.stringResonance = initialValue.getPartTitle(state)
+                p.keyOffSampling = initialValue.getPartOwner(state)
+                p.bodyResonance = initialValue.getPartTie(state)
+                p.keyboardTouchCurve = initialValue.getPartX(state)
+                p.keyboardFixVelocity = initialValue.getPartRelease(state)
+                p.eachKeySetting = initialValue.getPartChannel(state)
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package usecase
+
+import app.disposable.a_2
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.source.SettingsUpdater
+import app.store.AppStore
+import app.store.dispatchUpdate
+import qf.a
+
+/**
+ * Copies each fixed velocity reported by the instrument into app state and then into local
+ * settings.
+ */
+class KeyboardFixVelocityObserver(
+    instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
+    store: AppStore = InjectorHolder.injector.appStore(),
+    localBackupStore: SettingsUpdater = InjectorHolder.injector.settingsUpdater(),
+    bravaLor: BravaLor = InjectorHolder.injector.bravaLor()
+) : OnKeyboardFixVelocityUseCase {
+    private val disposables = a_2()
+
+    init {
+        instrument
+            .onKeyboardFixVelocity()
+            .z { value ->
+                val prefix = "OnKeyboardFixVelocityUC $value"
+                // For each reported value, state is updated first and local settings second, and
+                // the chain goes through the shared serial queue.
+                store
+                    .dispatchUpdate {
+                        it.piano.fixVelocity().setValue(value)
+                    }
+                    .e(localBackupStore.update { it.setKeyboardFixVelocity(value) })
+                    .enhanceCompletable(prefix)
+                    .applyBravaLor(bravaLor)
+                    .M()
+            }
+            .N0()
+            .a(disposables)
+    }
+}

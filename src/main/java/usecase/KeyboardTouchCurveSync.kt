@@ -1,0 +1,45 @@
+package usecase
+
+import app.disposable.a_2
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import app.rx.enhanceCompletable
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.source.SettingsUpdater
+import app.store.AppStore
+import app.store.dispatchUpdate
+import qf.a
+
+/**
+ * For its whole lifetime, each touch-curve value reported by the instrument goes into app state
+ * and then into the local settings backup, through the shared serial queue.
+ */
+class KeyboardTouchCurveSync(
+    instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface,
+    store: AppStore = InjectorHolder.injector.appStore,
+    localBackupStore: SettingsUpdater = InjectorHolder.injector.settingsUpdater,
+    bravaLor: BravaLor = InjectorHolder.injector.bravaLor
+) : BellSound {
+
+    /**
+     * Holds the instrument subscription made in init.
+     */
+    private val subscriptions = a_2()
+
+    init {
+        instrument.onKeyboardTouchCurve
+            .z { value ->
+                store.dispatchUpdate { state -> state.piano.touchCurve.current = value }
+                    .e(
+                        localBackupStore.update {
+                            it.setKeyboardTouchCurve(value)
+                        }
+                    )
+                    .enhanceCompletable("OnKeyboardTouchCurveUC $value")
+                    .applyBravaLor(bravaLor)
+                    .M()
+            }.N0().a(subscriptions)
+    }
+
+}

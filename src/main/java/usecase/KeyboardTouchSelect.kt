@@ -1,0 +1,78 @@
+package usecase
+
+import app.disposable.a_2
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.rx.enhance
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.settings7.Hardness
+import app.settings7.TouchCurveMode
+import app.source.SettingsUpdater
+import app.store.AppStateStore
+import app.store.updateRx
+import qf.a
+import ze.b_2
+
+class KeyboardTouchSelect(
+    instrument: MidiControlSurface = InjectorHolder.get().midiControlSurface(),
+    store: AppStateStore = InjectorHolder.get().appStore(),
+    localBackupStore: SettingsUpdater = InjectorHolder.get().settingsUpdater(),
+    bravaLor: BravaLor = InjectorHolder.get().bravaLor(),
+) : TouchSelectUseCase {
+    private val disposables = a_2()
+
+    /**
+     * The subscription lives as long as this object, and its disposal goes through disposables.
+     * Each action passes through applyBravaLor(bravaLor).
+     */
+    init {
+        instrument
+            .onKeyboardTouchSelect
+            .z { value ->
+                touchModeAction(
+                    value,
+                    instrument,
+                    store,
+                    localBackupStore
+                )
+                    .enhance("OnKeyboardTouchSelectMainUC $value")
+                    .applyBravaLor(bravaLor)
+                    .M()
+            }
+            .N0()
+            .a(disposables)
+    }
+
+    private fun touchModeAction(
+        touchMode: TouchCurveMode,
+        instrument: MidiControlSurface,
+        store: AppStateStore,
+        localBackupStore: SettingsUpdater,
+    ): b_2 =
+        when (touchMode) {
+            // The curve comes from onTouchCurveSelect. It is written to both the app state and the
+            // local settings, so the two agree.
+            TouchCurveMode.TouchCurve -> instrument
+                .onTouchCurveSelect
+                .t { touchCurve ->
+                    store
+                        .updateRx {
+                            it.piano.keyboard.touchCurve = touchCurve
+                        }
+                        .e(
+                            localBackupStore.update { it.touchCurve = touchCurve }
+                        )
+                }
+
+            // A fixed velocity stores Hardness.Fixed in both places instead of a curve read from
+            // the instrument.
+            TouchCurveMode.FixVelocity -> store
+                .updateRx {
+                    it.piano.keyboard.touchCurve = Hardness.Fixed
+                }
+                .e(
+                    localBackupStore.update { it.touchCurve = Hardness.Fixed }
+                )
+        }
+}

@@ -1,0 +1,42 @@
+package usecase
+
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.rx.enhanced
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.source.SettingsUpdater
+import app.store.AppStore
+import app.store.dispatchUpdate
+
+/**
+ * Mirrors keyboard touch curve changes reported by the instrument into app state and the local
+ * settings backup.
+ */
+class KeyboardTouchSubscriber(
+    instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
+    store: AppStore = InjectorHolder.injector.appStore(),
+    localBackupStore: SettingsUpdater = InjectorHolder.injector.settingsUpdater(),
+    bravaLor: BravaLor = InjectorHolder.injector.bravaLor(),
+) : TouchSubscriber {
+
+    private val disposables = af.a_2()
+
+    init {
+        qf.a_2.a(
+            instrument.onKeyboardTouchCurve()
+                .z { value ->
+                    store.dispatchUpdate {
+                        // Each value updates the store and then the backup, run through the shared
+                        // serial queue so successive values do not overlap.
+                        it.piano.keyboard.setTouchCurve(value)
+                    }.e(localBackupStore.update { backup ->
+                        backup.keyboardTouchCurve = value
+                    }).enhanced("OnKeyboardTouchCurveExtUC $value")
+                        .applyBravaLor(bravaLor).M()
+                }
+                .N0(),
+            disposables,
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package usecase
+
+import app.state.AppState
+
+/**
+ * Reads the damper resonance on/off flag from piano state.
+ */
+object ReadResonanceOn : (AppState) -> Boolean {
+    override fun invoke(state: AppState) = state.piano.resonanceOn.value
+}

@@ -1,0 +1,10 @@
+package usecase
+
+import app.state.AppState
+
+/**
+ * Despite the name, this reads the grand expression modeling flag.
+ */
+object ReadReverbOnFlag : (AppState) -> Boolean {
+    override fun invoke(state: AppState) = state.piano.grandExpression.value
+}

@@ -1,0 +1,51 @@
+package usecase
+
+import app.disposable.a_2
+import app.di.InjectorHolder
+import app.dialog.MidiControlSurface
+import app.keyboard.LayerMapper
+import app.rx.enhance
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
+import app.state.ApplyMidiReverbDepth
+import app.store.AppStateStore
+import app.store.updateRx
+import com.dalratix.kotlinutilitylib.clamped
+import qf.a
+
+class ReverbDepthSync(
+    instrument: MidiControlSurface = InjectorHolder.get().midiControlSurface(),
+    store: AppStateStore = InjectorHolder.get().appStore(),
+    partConsideringReversal: LayerMapper = InjectorHolder.get().layerMapper(),
+    bravaLor: BravaLor = InjectorHolder.get().bravaLor(),
+) : ReverbDepthUseCase {
+
+    private val disposables = a_2()
+
+    init {
+        instrument
+            .onReverbDepth()
+            .z { value: ApplyMidiReverbDepth ->
+                store
+                    .updateRx {
+                        // Messages for an unavailable part leave the state unchanged.
+                        if (value.part.isUnavailable(it)) return@updateRx
+                        // The message's part is mapped through LayerMapper, so the value may land
+                        // on a different keyboard part than the one named.
+                        val keyboardPart = partConsideringReversal.mapLayer(it, value.part)
+                        val range = it.part.parameter(keyboardPart).range
+                        // The value is clamped to the mapped part's range, not the range of the
+                        // part in the message.
+                        it.part.setValue(
+                            part = keyboardPart,
+                            value = value.value.clamped(range),
+                        )
+                    }
+                    .enhance("OnKeyboardTouchSelectLayerUC $value")
+                    .applyBravaLor(bravaLor)
+                    .M()
+            }
+            .N0()
+            .a(disposables)
+    }
+}

@@ -1,0 +1,44 @@
+package usecase
+
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import rx.enhanceCompletable
+import app.bravalor.BravaLor
+import bravalor.applyBravaLor
+import app.state.Reverb
+import app.store.AppStore
+import store.dispatchUpdate
+import app.util.ListUtils
+
+/**
+ * Mirrors reverb type changes reported by the instrument into the voice state. The subscription is
+ * made once, in init, and kept in disposables.
+ */
+internal class ReverbTypeObserver(
+    instrument: MidiControlSurface = InjectorHolder.component().instrument(),
+    store: AppStore = InjectorHolder.component().store(),
+    bravaLor: BravaLor = InjectorHolder.component().bravaLor()
+) : ChangeSongModeForEditPreviewSS {
+    /** 各種イベントの購読 Disposable */
+    private val disposables = af.a_2()
+
+    init {
+        // The forced-update key includes the type ID, so each type gives its own key. IDs are
+        // widened to Long before being matched against the known types.
+        val disposable = instrument.onReverbTypeChanged()
+            .z { reverbTypeID ->
+                applyBravaLor(
+                    store.dispatchUpdate { state ->
+                        state.voice.markForcedUpdate("reverbPickerForcedUpdate" + reverbTypeID)
+                        // 一覧にあるリバーブはそれを選択し、無ければ ID から生成して選択する
+                        ListUtils.indexOfFirstOrNull(state.voice.reverb.types) { it.id == reverbTypeID.toLong() }
+                            ?.also { index -> state.voice.reverb.select(state.voice.reverb.types[index]) }
+                            ?: let { state.voice.reverb.select(Reverb.fromId(reverbTypeID.toLong())) }
+                    }.enhanceCompletable("OnReverbTypeUC value " + reverbTypeID),
+                    bravaLor
+                ).M()
+            }
+            .N0()
+        qf.a_2.a(disposable, disposables)
+    }
+}

@@ -1,0 +1,12 @@
+package usecase
+
+import app.state.AppState
+
+/**
+ * Writer for the VRM on/off flag, used by restoreVrmOn.
+ */
+object SetVrmOnFlag : (AppState, Boolean) -> Unit {
+    override fun invoke(state: AppState, flag: Boolean) {
+        state.piano.vrmOn.value = flag
+    }
+}

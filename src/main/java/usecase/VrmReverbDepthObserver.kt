@@ -1,0 +1,38 @@
+package usecase
+
+import app.dialog.MidiControlSurface
+import app.di.InjectorHolder
+import rx.enhanceCompletable
+import app.bravalor.BravaLor
+import bravalor.applyBravaLor
+import app.store.AppStore
+import store.dispatchUpdate
+
+/**
+ * Mirrors VRM reverb depth changes from the instrument into the voice state. The subscription is
+ * made once, in init.
+ */
+class VrmReverbDepthObserver(
+    instrument: MidiControlSurface = InjectorHolder.component().instrument(),
+    store: AppStore = InjectorHolder.component().store(),
+    bravaLor: BravaLor = InjectorHolder.component().bravaLor()
+) : VrmReverbDepthUseCase {
+    /** 各種イベントの購読 Disposable */
+    private val disposables = af.a_2()
+
+    init {
+        // Each depth is widened to Long and applied through applyBravaLor on the shared serial
+        // queue.
+        val disposable = instrument.onVRMReverbDepthChanged()
+            .z { reverbDepth ->
+                applyBravaLor(
+                    store.dispatchUpdate { state ->
+                        state.voice.vrm.changeReverbDepth(reverbDepth.toLong())
+                    }.enhanceCompletable("OnVRMReverbDepthUC value " + reverbDepth),
+                    bravaLor
+                ).M()
+            }
+            .N0()
+        qf.a_2.a(disposable, disposables)
+    }
+}

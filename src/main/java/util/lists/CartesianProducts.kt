@@ -1,0 +1,23 @@
+package util.lists
+
+import kotlin.Pair
+
+fun List<Any?>.crossJoin(secondary: List<Any?>): List<Pair<Any?, Any?>> = cartesianProduct(
+    this,
+    secondary
+)
+
+/**
+ * Pairs run listA-major: [1,2] with [a] gives (1,a),(2,a). An empty side gives an empty list.
+ */
+fun cartesianProduct(listA: List<Any?>, listB: List<Any?>): List<Pair<Any?, Any?>> =
+    listA.fold(initial = mutableListOf<Pair<Any?, Any?>>()) { acc, x ->
+        acc.addAll(
+            listB.map { y ->
+                Pair(
+                    x,
+                    y
+                )
+            })
+        acc
+    }
