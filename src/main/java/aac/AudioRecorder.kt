@@ -5,13 +5,13 @@ import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
 import java.util.concurrent.locks.ReentrantLock
 import app.filter.AudioFormat
-import xf.BehaviorSubject
-import xf.c_2
-import ze.Completable
-import ze.CompletableEmitter
-import ze.k_2
-import ze.q_2
-import ze.r_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 /**
  * Single use. Once recording has started, a later start fails even after stop.
@@ -25,7 +25,7 @@ class AudioRecorder(
     // 録音されている長さ
     private val durationSubject = BehaviorSubject.createDefault(0.0)
     // 録音を停止するsignal
-    private val stopSignal = c_2.p1<Unit>()
+    private val stopSignal = PublishSubject.p1<Unit>()
     // 録音状態とファイル書き込みを同期化するためのロック
     private val lock = ReentrantLock()
     // 録音中に書き込んだフレーム数
@@ -33,14 +33,14 @@ class AudioRecorder(
     // 一度録音を開始したか否か
     private var recording = false
 
-    override fun getRecordingState(): k_2<Boolean> = this.recordingState
+    override fun getRecordingState(): Observable<Boolean> = this.recordingState
     override fun isRecording(): Boolean = this.recordingState.value ?: throw AssertionError()
     /**
      * Duration is frameCount / sampleRate. For example, 88200 frames at 44100 Hz gives 2.0 s.
      */
-    override fun getDuration(): k_2<Double> = this.durationSubject
-    override fun startRecording(url:String, format: AudioFormat): q_2<Completable> =
-        q_2.f { emitter -> startRecordingOn(this, url, format, emitter)}
+    override fun getDuration(): Observable<Double> = this.durationSubject
+    override fun startRecording(url:String, format: AudioFormat): Single<Completable> =
+        Single.f { emitter -> startRecordingOn(this, url, format, emitter)}
 
     override fun stopRecording(): Completable =
         Completable.create { emitter -> stopRecordingOn(this, emitter)}
@@ -79,7 +79,7 @@ class AudioRecorder(
             recorder: AudioRecorder,
             dstURL: String,
             audioFormat: AudioFormat,
-            emitter: r_2<Completable>
+            emitter: SingleEmitter<Completable>
         ) {
             recorder.lock.lock()
             try {

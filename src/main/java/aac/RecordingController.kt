@@ -7,6 +7,7 @@ import app.wifi.AudioRecorder
 import java.io.IOException
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Holds at most one active recording; start, stop and input share one lock, so input never sees
@@ -16,19 +17,19 @@ class RecordingController
 constructor(
     private val sampleRate: Float,
     private val recorder: RecordingFactory,
-    private val notifyScheduler: ze.p_2) : AudioRecorder {
+    private val notifyScheduler: io.reactivex.Scheduler) : AudioRecorder {
 
     companion object {
-        private fun getRecordedTimeSubject(controller: RecordingController): xf.a_2<Double> {
+        private fun getRecordedTimeSubject(controller: RecordingController): io.reactivex.subjects.BehaviorSubject<Double> {
             return controller.recordedTimeSubject
         }
 
-        private fun getRecordingStateSubject(controller: RecordingController): xf.a_2<Boolean> {
+        private fun getRecordingStateSubject(controller: RecordingController): io.reactivex.subjects.BehaviorSubject<Boolean> {
             return controller.recordingStateSubject
         }
     }
     // Uses Double.hashCode, so 0.0 and -0.0 hash differently.
-    private object RecordedTimeHasher : cf.i_2<Double, Int> {
+    private object RecordedTimeHasher : io.reactivex.functions.Function<Double, Int> {
         fun hashOf(value: Double): Int {
             return value.hashCode()
         }
@@ -39,30 +40,30 @@ constructor(
     }
 
     private class RecordedTimeFlatMapper constructor(private val controller: RecordingController):
-        cf.i_2<ze.k_2<Double>, ze.n_2<Double>> {
-        override fun apply(source: ze.k_2<Double>): ze.n_2<Double> {
+        io.reactivex.functions.Function<io.reactivex.Observable<Double>, io.reactivex.ObservableSource<Double>> {
+        override fun apply(source: io.reactivex.Observable<Double>): io.reactivex.ObservableSource<Double> {
             return mapToRecordedTime(source)
         }
 
-        private fun mapToRecordedTime(source: ze.k_2<Double>): ze.n_2<Double> {
+        private fun mapToRecordedTime(source: io.reactivex.Observable<Double>): io.reactivex.ObservableSource<Double> {
             return source.T0(getRecordedTimeSubject(controller))
         }
     }
     private class RecordingStateFlatMapper constructor(private val controller: RecordingController):
-        cf.i_2<ze.k_2<Boolean>, ze.n_2<Boolean>> {
-        override fun apply(source: ze.k_2<Boolean>): ze.n_2<Boolean> {
+        io.reactivex.functions.Function<io.reactivex.Observable<Boolean>, io.reactivex.ObservableSource<Boolean>> {
+        override fun apply(source: io.reactivex.Observable<Boolean>): io.reactivex.ObservableSource<Boolean> {
             return mapToRecordingState(source)
         }
 
-        private fun mapToRecordingState(source: ze.k_2<Boolean>): ze.n_2<Boolean> {
+        private fun mapToRecordingState(source: io.reactivex.Observable<Boolean>): io.reactivex.ObservableSource<Boolean> {
             return source.T0(getRecordingStateSubject(controller))
         }
     }
 
-    private val recordingStateSubject: xf.a_2<Boolean> = xf.a_2.q1(false)
-    private val recordedTimeSubject: xf.a_2<Double> = xf.a_2.q1(0.0)
+    private val recordingStateSubject: io.reactivex.subjects.BehaviorSubject<Boolean> = io.reactivex.subjects.BehaviorSubject.q1(false)
+    private val recordedTimeSubject: io.reactivex.subjects.BehaviorSubject<Double> = io.reactivex.subjects.BehaviorSubject.q1(0.0)
     private var activeRecording: ActiveRecording? = null
-    private var disposables: af.a_2? = null
+    private var disposables: io.reactivex.disposables.CompositeDisposable? = null
     private val lock: ReentrantLock = ReentrantLock()
 
     private fun resetRecording() {
@@ -71,41 +72,41 @@ constructor(
         activeRecording = null
     }
 
-    override fun stop(): ze.b_2 {
-        return ze.b_2.m {
+    override fun stop(): io.reactivex.Completable {
+        return io.reactivex.Completable.m {
             lock.withLock {
                 val recording = activeRecording
                 // Stopping with no recording is reported as DuringAudioRecordingStoped instead of
                 // being ignored.
-                if (recording == null) ze.b_2.v(CoreError.DuringAudioRecordingStoped) else recording.stop()
+                if (recording == null) io.reactivex.Completable.v(CoreError.DuringAudioRecordingStoped) else recording.stop()
             }
         }
             .y(notifyScheduler)
     }
 
-    override fun startRecording(url: String, format: AudioFormat): ze.q_2<Boolean> {
-        return ze.q_2.g<Boolean> {
+    override fun startRecording(url: String, format: AudioFormat): io.reactivex.Single<Boolean> {
+        return io.reactivex.Single.g<Boolean> {
             lock.withLock {
                 // A recording that exists but is no longer recording is replaced; only a running
                 // one blocks a new start.
                 if (activeRecording?.isRecording() == true) {
-                    ze.q_2.r(CoreError.DuringAudioRecording)
+                    io.reactivex.Single.r(CoreError.DuringAudioRecording)
                 } else {
                     // Drops the previous recording and its disposables before the new one is
                     // created.
                     resetRecording()
                     activeRecording = recorder.create()
-                    disposables = af.a_2()
+                    disposables = io.reactivex.disposables.CompositeDisposable()
 
                     // Forward the new recording's streams into the controller's subjects.
-                    val recordingStateSource = xf.a_2.p1<ze.k_2<Boolean>>()
+                    val recordingStateSource = io.reactivex.subjects.BehaviorSubject.p1<io.reactivex.Observable<Boolean>>()
                     // The mapper is registered before the recording's stream is pushed into the
                     // source.
-                    qf.a_2.a(recordingStateSource.k0(RecordingStateFlatMapper(this)).N0(), disposables!!)
+                    recordingStateSource.k0(RecordingStateFlatMapper(this)).N0().addTo(disposables!!)
                     recordingStateSource.g(activeRecording!!.recordingState())
 
-                    val recordedTimeSource = xf.a_2.p1<ze.k_2<Double>>()
-                    qf.a_2.a(recordedTimeSource.k0(RecordedTimeFlatMapper(this)).N0(), disposables!!)
+                    val recordedTimeSource = io.reactivex.subjects.BehaviorSubject.p1<io.reactivex.Observable<Double>>()
+                    recordedTimeSource.k0(RecordedTimeFlatMapper(this)).N0().addTo(disposables!!)
                     recordedTimeSource.g(activeRecording!!.recordedTime())
 
                     // Started last, after both streams are wired into the subjects.
@@ -116,7 +117,7 @@ constructor(
             .z(notifyScheduler)
     }
 
-    override fun getRecordingState(): ze.k_2<Double> {
+    override fun getRecordingState(): io.reactivex.Observable<Double> {
         return recordedTimeSubject.X(RecordedTimeHasher)
     }
 

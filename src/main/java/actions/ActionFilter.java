@@ -1,10 +1,10 @@
 package actions;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Same shape as ActionTransform; only the method name differs.
  */
 public interface ActionFilter {
-    b_2 filterAction(b_2 originalFirst);
+    Completable filterAction(Completable originalFirst);
 }

@@ -5,12 +5,12 @@ import com.dalratix.sp_front.core.error.CoreError;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * predicate and transform are raw Kotlin function types. error is passed in as a value, not
  * declared as thrown.
  */
 public interface ActionRunner {
-    b_2 runAction(b_2 action, Function1 predicate, Function2 transform, CoreError error);
+    Completable runAction(Completable action, Function1 predicate, Function2 transform, CoreError error);
 }

@@ -1,11 +1,11 @@
 package actions;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * Takes a b_2 and returns a b_2. Whether the result is the same instance depends on the
+ * Takes a Completable and returns a Completable. Whether the result is the same instance depends on the
  * implementation.
  */
 public interface ActionTransform {
-    b_2 transformFirst(b_2 originalFirst);
+    Completable transformFirst(Completable originalFirst);
 }

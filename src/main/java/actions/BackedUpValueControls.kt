@@ -1,13 +1,13 @@
 package actions
 
 import app.state.AppState
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Passes null for updateStorage, so no local backup storage update is made.
  */
 fun ActionChain.withBackup(
-    process: b_2,
+    process: Completable,
     update: Any?,
     getValue: (AppState) -> Any?,
     updateValue: (AppState, Any?) -> Unit

@@ -2,13 +2,13 @@ package actions
 
 import com.dalratix.sp_front.core.error.CoreError
 import app.di.InjectorHolder
-import rx.enhanceCompletable
-import ze.b_2
+import app.rx.enhanceCompletable
+import io.reactivex.Completable
 
 class EnhanceSongPlayModeChangingFlagControl(
     private val processingFlagControl: ActionRunner = InjectorHolder.injector.getActionRunner()
 ) : ActionTransform {
-    override fun enhance(process: b_2): b_2 {
+    override fun enhance(process: Completable): Completable {
         return processingFlagControl.runAction(
             process,
             { state -> state.song.isPlayProcessing() },

@@ -4,7 +4,7 @@ import com.dalratix.sp_front.core.error.CoreError
 import app.di.InjectorHolder
 import app.state.AppState
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class FlagGuardedProcessControl(
     private val stateStore: AppStore = InjectorHolder.injector.getAppStore()
@@ -12,11 +12,11 @@ class FlagGuardedProcessControl(
     // Fails with conflictError while the flag is already set; otherwise sets the flag
     // before process and clears it again afterwards or when process fails.
     override fun runAction(
-        process: b_2,
+        process: Completable,
         processingFlag: (AppState) -> Boolean,
         setProcessingFlag: (Boolean, AppState) -> AppState,
         conflictError: CoreError
-    ): b_2 {
+    ): Completable {
         fun setProcessingState(isProcessing: Boolean) {
             stateStore.update { state -> setProcessingFlag(isProcessing, state) }
         }
@@ -25,24 +25,24 @@ class FlagGuardedProcessControl(
 
         fun disableProcessingFlag() = setProcessingState(false)
 
-        fun resolveConflict(): b_2 {
+        fun resolveConflict(): Completable {
             // Reads the flag from the store's state at the moment of the call, so a run already in
             // progress is seen.
             return if (processingFlag(stateStore.getState())) {
-                b_2.v(conflictError)
+                Completable.v(conflictError)
             } else {
-                b_2.j()
+                Completable.j()
             }
         }
 
         // Clears the flag before the error is passed on, so a failed process does not make later
         // runs fail with conflictError.
-        fun disableFlagOnIssue(error: Throwable): b_2 {
+        fun disableFlagOnIssue(error: Throwable): Completable {
             disableProcessingFlag()
-            return b_2.v(error)
+            return Completable.v(error)
         }
 
-        return b_2.m(::resolveConflict)
+        return Completable.m(::resolveConflict)
             .r(::enableProcessingFlag)
             .e(process.z(::disableFlagOnIssue))
             .r(::disableProcessingFlag)

@@ -2,7 +2,7 @@ package actions
 
 import com.dalratix.sp_front.core.error.CoreError
 import app.di.InjectorHolder
-import ze.b_2
+import io.reactivex.Completable
 
 class SongRecordModeFlagControl(
     private val processingFlagControl: ActionRunner = InjectorHolder.injector.getActionRunner()
@@ -11,7 +11,7 @@ class SongRecordModeFlagControl(
      * Fails with CoreError.SongRecordModeChanging while the record flag is set; unlike the
      * play-mode variant, the result is returned unwrapped.
      */
-    override fun filterAction(process: b_2): b_2 {
+    override fun filterAction(process: Completable): Completable {
         return processingFlagControl.runAction(
             process,
             { state -> state.song.isRecordProcessing() },

@@ -6,19 +6,19 @@ import app.source.SettingsUpdater
 import app.state.AppState
 import app.state.LocalBackupState
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ValueBackupProcess(
     private val stateStore: AppStore = InjectorHolder.injector.getAppStore(),
     private val localBackupStore: SettingsUpdater = InjectorHolder.injector.getLocalBackupStore()
 ) : ActionChain {
     override fun chainAction(
-        process: b_2,
+        process: Completable,
         update: Any?,
         getValue: (AppState) -> Any?,
         updateValue: (AppState, Any?) -> Unit,
         updateStorage: ((LocalBackupState) -> Unit)?
-    ): b_2 {
+    ): Completable {
         fun setLocalState() {
             stateStore.update { state -> updateValue(state, update) }
         }
@@ -30,19 +30,19 @@ class ValueBackupProcess(
         // On failure the original value is restored before the error is passed on.
         fun runProcess(
             originalValue: Any?,
-            backupProcess: b_2
-        ): b_2 = b_2.k(listOf(process, backupProcess))
+            backupProcess: Completable
+        ): Completable = Completable.k(listOf(process, backupProcess))
             .z { error ->
-                CompletableTasks.fromAction { setLocalValue(originalValue) }.e(b_2.v(error))
+                CompletableTasks.fromAction { setLocalValue(originalValue) }.e(Completable.v(error))
             }
 
-        fun createProcess(): b_2 = with(stateStore.getState()) {
+        fun createProcess(): Completable = with(stateStore.getState()) {
             // Captured before setLocalState overwrites it, so a failed run can put it back.
             val originalValue = getValue(this)
             // The store gets the new value at once, before process runs.
             setLocalState()
             val backupProcess = updateStorage?.let { update -> localBackupStore.update(update) }
-                ?: b_2.j()
+                ?: Completable.j()
 
             // Without a connection only the storage update is used: process is skipped and a
             // failure restores nothing.
@@ -53,6 +53,6 @@ class ValueBackupProcess(
             }
         }
 
-        return b_2.m(::createProcess)
+        return Completable.m(::createProcess)
     }
 }

@@ -8,8 +8,8 @@ import app.entity.PanelType
 import app.mapping.PanelHelpers
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 class ControlCenterSettingPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
 
@@ -17,15 +17,15 @@ class ControlCenterSettingPresenter(store: AppStore, localize: TextFormatter) : 
    * Each AppState on the store stream is mapped to a settings state, and that result is passed
    * through a hash function.
    */
-  private val state: k_2<ControlCenterSettingState> = store.stream
+  private val state: Observable<ControlCenterSettingState> = store.stream
       .x0(AppState2ControlCenterSettingState(localize))
       .X(ControlCenterSettingState2Hash())
 
-  override fun getState(): k_2<ControlCenterSettingState> {
+  override fun getState(): Observable<ControlCenterSettingState> {
     return state
   }
 
-  private class AppState2ControlCenterSettingState internal constructor(private val localize: TextFormatter) : i_2<AppState, ControlCenterSettingState> {
+  private class AppState2ControlCenterSettingState internal constructor(private val localize: TextFormatter) : Function<AppState, ControlCenterSettingState> {
     override fun apply(appState: AppState): ControlCenterSettingState {
       val panels = appState.utility.value
       val items = mutableListOf<ControlCenterSettingItemState>()
@@ -45,7 +45,7 @@ class ControlCenterSettingPresenter(store: AppStore, localize: TextFormatter) : 
     }
   }
 
-  private class ControlCenterSettingState2Hash internal constructor() : i_2<ControlCenterSettingState, Int> {
+  private class ControlCenterSettingState2Hash internal constructor() : Function<ControlCenterSettingState, Int> {
     override fun apply(model: ControlCenterSettingState): Int {
       // The hash is the state's own hashCode.
       return model.hashCode()

@@ -1,19 +1,19 @@
 package firmware
 
 import android.net.Uri
-import ze.k_2
-import ze.l_2
-import ze.p_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Scheduler
 
-class FirmwareUpdater(private val yfup: YfupApi, private val processScheduler: p_2, private val notifyScheduler: p_2) : FirmwareUpdateUseCase {
-    override fun updateFirmware(firmFileDirectoryURL: Uri, firmwareUpdateFileName: String): k_2<Double> =
-        k_2.P { observer ->
+class FirmwareUpdater(private val yfup: YfupApi, private val processScheduler: Scheduler, private val notifyScheduler: Scheduler) : FirmwareUpdateUseCase {
+    override fun updateFirmware(firmFileDirectoryURL: Uri, firmwareUpdateFileName: String): Observable<Double> =
+        Observable.P { observer ->
             startUpdate(firmFileDirectoryURL, firmwareUpdateFileName, observer)
         }
             .S0(processScheduler)
             .B0(notifyScheduler)
 
-    private fun startUpdate(firmFileDirectoryURL: Uri, firmwareUpdateFileName: String, observer: l_2<Double>) {
+    private fun startUpdate(firmFileDirectoryURL: Uri, firmwareUpdateFileName: String, observer: ObservableEmitter<Double>) {
         // Uri.withAppendedPath encodes the file name as one path segment, so a directory ending in
         // "fw" and the name "v2.bin" give a URI ending in "fw/v2.bin".
         val firmFileURL = Uri.withAppendedPath(firmFileDirectoryURL, firmwareUpdateFileName)

@@ -9,7 +9,7 @@ import com.dalratix.kotlinyamahawifiaudiolib.KotlinYamahaGalsaZaOut
 import com.dalratix.sp_front.audio.AudioChrono
 import com.dalratix.sp_front.audio.yamahawifiaudio.GalsaZaResetTriggerImpl
 import com.dalratix.sp_front.audio.yamahawifiaudio.YamahaGalsaZaOut
-import ze.p_2
+import io.reactivex.Scheduler
 
 class AudioInputFactory(
     private val chrono: AudioChrono
@@ -22,7 +22,7 @@ class AudioInputFactory(
     override fun createPlayer(
         address: String,
         port: Long,
-        notifyScheduler: p_2
+        notifyScheduler: Scheduler
     ): AudioReceiver {
         return GalsaZaInput(
             KotlinYamahaGalsaZaIn(address, port),
@@ -33,7 +33,7 @@ class AudioInputFactory(
     override fun createRecorder(
         address: String,
         port: Long,
-        notifyScheduler: p_2
+        notifyScheduler: Scheduler
     ): MidiOutput {
         // Every recorder shares the factory's chrono but gets its own reset trigger and clock.
         return YamahaGalsaZaOut(

@@ -9,14 +9,14 @@ import com.dalratix.kotlinyamahawifiaudiolib.NetworkAudioReceivable
 import com.dalratix.kotlinyamahawifiaudiolib.StopInputMethod
 import com.dalratix.sp_front.core.error.CoreError
 import java.io.IOException
-import xf.c_2
-import ze.b_2
-import ze.p_2
-import ze.q_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 class GalsaZaInput constructor(
     private val audioIn: KotlinYamahaGalsaZaInProtocol,
-    private val notifyScheduler: p_2
+    private val notifyScheduler: Scheduler
 ) : AudioReceiver, NetworkAudioReceivable {
 
     private var receivable: AudioBufferSink? = null
@@ -24,7 +24,7 @@ class GalsaZaInput constructor(
      * A non-null callback marks a running input session, null means idle; it is read and written
      * only under lock.
      */
-    private var pendingCallback: c_2? = null
+    private var pendingCallback: PublishSubject? = null
     private val lock = Any()
 
     init {
@@ -38,8 +38,8 @@ class GalsaZaInput constructor(
     /**
      * The sink can be replaced only while idle; otherwise this fails with DuringAudioIn.
      */
-    override fun setAudioReceivable(receivable: AudioBufferSink): b_2 {
-        return b_2
+    override fun setAudioReceivable(receivable: AudioBufferSink): Completable {
+        return Completable
             .l { completable ->
                 if (isIdle()) {
                     this.receivable = receivable
@@ -51,24 +51,24 @@ class GalsaZaInput constructor(
             .y(notifyScheduler)
     }
 
-    override fun startInput(): q_2 {
-        return q_2
+    override fun startInput(): Single {
+        return Single
             .g {
                 if (!isIdle()) {
-                    return@g q_2.r(CoreError.DuringAudioIn)
+                    return@g Single.r(CoreError.DuringAudioIn)
                 }
 
                 // Set before starting the library, so errors reported during startInput already
                 // reach this session.
-                setPendingCallback(c_2.p1())
+                setPendingCallback(PublishSubject.p1())
                 audioIn.startInput(this)
-                return@g q_2.x(getPendingCallback()!!.t0().y(notifyScheduler))
+                return@g Single.x(getPendingCallback()!!.t0().y(notifyScheduler))
             }
             .z(notifyScheduler)
     }
 
-    override fun stopInput(): b_2 {
-        return b_2.l { observer ->
+    override fun stopInput(): Completable {
+        return Completable.l { observer ->
             audioIn.stopInput(StopInputMethod.WaitUntilAllDataIsReceived) { error ->
                 if (error != null) {
                     reportError(error)
@@ -83,8 +83,8 @@ class GalsaZaInput constructor(
         }.y(notifyScheduler)
     }
 
-    override fun stopInputImmediately(): b_2 {
-        return b_2.l { observer ->
+    override fun stopInputImmediately(): Completable {
+        return Completable.l { observer ->
             audioIn.stopInput(StopInputMethod.Immediately) {
                 getPendingCallback()?.a()
                 setPendingCallback(null)
@@ -114,11 +114,11 @@ class GalsaZaInput constructor(
         }
     }
 
-    private fun getPendingCallback(): c_2? {
+    private fun getPendingCallback(): PublishSubject? {
         return synchronized(lock) { pendingCallback }
     }
 
-    private fun setPendingCallback(callback: c_2?) {
+    private fun setPendingCallback(callback: PublishSubject?) {
         synchronized(lock) { this.pendingCallback = callback }
     }
 }

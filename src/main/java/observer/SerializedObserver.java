@@ -1,36 +1,36 @@
 package observer;
 
-import app.disposable.b_2;
+import io.reactivex.disposables.Disposable;
 
-import pf.f_2;
-import pf.h_2;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.NotificationLite;
 
-import ze.o_2;
+import io.reactivex.Observer;
 
 /**
  * Lets several threads call in while downstream gets one call at a time. A call that arrives
  * during an emission is queued, and z marks the stream as ended.
  */
-public final class SerializedObserver implements o_2, b_2 {
-    public final o_2 downstream;
+public final class SerializedObserver implements Observer, Disposable {
+    public final Observer downstream;
     public final boolean delayError;
-    public b_2 upstream;
+    public Disposable upstream;
     public boolean emitting;
-    public pf.a_2 queue;
+    public io.reactivex.internal.util.AppendOnlyLinkedArrayList queue;
     public volatile boolean z;
 
-    public SerializedObserver(o_2 downstream) {
+    public SerializedObserver(Observer downstream) {
         this(downstream, false);
     }
 
-    public SerializedObserver(o_2 downstream, boolean delayError) {
+    public SerializedObserver(Observer downstream, boolean delayError) {
         this.downstream = downstream;
         this.delayError = delayError;
     }
 
     @Override
-    public void d(b_2 d) {
-        if (df.a_2.i(upstream, d)) {
+    public void d(Disposable d) {
+        if (io.reactivex.internal.disposables.DisposableHelper.i(upstream, d)) {
             upstream = d;
             downstream.d(this);
         }
@@ -59,12 +59,12 @@ public final class SerializedObserver implements o_2, b_2 {
                 return;
             }
             if (emitting) {
-                pf.a_2 q = queue;
+                io.reactivex.internal.util.AppendOnlyLinkedArrayList q = queue;
                 if (q == null) {
-                    q = new pf.a_2(4);
+                    q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList(4);
                     this.queue = q;
                 }
-                q.c(h_2.j(object));
+                q.c(NotificationLite.j(object));
                 return;
             }
             // This thread now owns delivery and drains anything queued meanwhile through b(), so
@@ -78,15 +78,15 @@ public final class SerializedObserver implements o_2, b_2 {
     }
 
     private void g_onNullError() {
-        onError(f_2.b("onNext called with a null value."));
+        onError(ExceptionHelper.b("onNext called with a null value."));
     }
 
     @Override
     public void onError(Throwable t) {
         boolean fail = false;
-        // After the stream has ended, errors go to uf.a_2.s and never downstream.
+        // After the stream has ended, errors go to io.reactivex.plugins.RxJavaPlugins.s and never downstream.
         if (z) {
-            uf.a_2.s(t);
+            io.reactivex.plugins.RxJavaPlugins.s(t);
             return;
         }
         synchronized (this) {
@@ -94,12 +94,12 @@ public final class SerializedObserver implements o_2, b_2 {
                 fail = true;
             } else if (emitting) {
                 z = true;
-                pf.a_2 q = queue;
+                io.reactivex.internal.util.AppendOnlyLinkedArrayList q = queue;
                 if (q == null) {
-                    q = new pf.a_2(4);
+                    q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList(4);
                     this.queue = q;
                 }
-                Object e = h_2.e(t);
+                Object e = NotificationLite.e(t);
                 // With delayError the error goes behind items already queued.
                 if (delayError) {
                     q.c(e);
@@ -113,7 +113,7 @@ public final class SerializedObserver implements o_2, b_2 {
             }
         }
         if (fail) {
-            uf.a_2.s(t);
+            io.reactivex.plugins.RxJavaPlugins.s(t);
             return;
         }
 
@@ -126,7 +126,7 @@ public final class SerializedObserver implements o_2, b_2 {
      */
     public void b() {
         for (;;) {
-            pf.a_2 q;
+            io.reactivex.internal.util.AppendOnlyLinkedArrayList q;
             synchronized (this) {
                 q = queue;
                 if (q == null) {
@@ -154,12 +154,12 @@ public final class SerializedObserver implements o_2, b_2 {
                 return;
             }
             if (emitting) {
-                pf.a_2 q = queue;
+                io.reactivex.internal.util.AppendOnlyLinkedArrayList q = queue;
                 if (q == null) {
-                    q = new pf.a_2(4);
+                    q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList(4);
                     this.queue = q;
                 }
-                q.c(h_2.d());
+                q.c(NotificationLite.d());
                 return;
             }
             z = true;

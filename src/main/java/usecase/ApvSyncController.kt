@@ -7,6 +7,7 @@ import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.store.AppStore
 import app.store.dispatchUpdate
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Constructor parameters are used only in init and are not kept as properties. The default serial
@@ -18,11 +19,11 @@ class ApvSyncController(
         bravaLor: BravaLor = InjectorHolder.injector.bravaLor)
     : ApvSyncUseCase {
 
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Mirrors APV changes reported by the instrument into the store, one at a time.
-        qf.a_2.a(instrument.onAPVChange
+        instrument.onAPVChange
                 .z { value ->
                     dispatchUpdate(store) { state ->
                         state.piano.apv.enabled = value
@@ -30,6 +31,6 @@ class ApvSyncController(
                             .applyBravaLor(bravaLor)
                             .M<Unit>()
                 }
-                .N0(), disposables)
+                .N0().addTo(disposables)
     }
 }

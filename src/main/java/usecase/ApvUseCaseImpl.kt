@@ -11,8 +11,8 @@ import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Sends the APV setting to the instrument, mirrors it into piano.apv.enabled, then stores it in
@@ -25,15 +25,15 @@ class ApvUseCaseImpl(
     private val pianoBackupRepo: PianoBackupRepository = InjectorHolder.injector.pianoBackupRepository,
 ) : ApvUseCase {
 
-    override fun changeApv(value: Boolean): b_2 {
-        return b_2.m { applyApvChange(value) }.enhanceCompletable("ChangeAPVUC value $value")
+    override fun changeApv(value: Boolean): Completable {
+        return Completable.m { applyApvChange(value) }.enhanceCompletable("ChangeAPVUC value $value")
     }
 
-    private fun buildApvChange(value: Boolean): b_2 {
-        return b_2.m { saveApvBackup(value) }
+    private fun buildApvChange(value: Boolean): Completable {
+        return Completable.m { saveApvBackup(value) }
     }
 
-    private fun saveApvBackup(value: Boolean): f_2 {
+    private fun saveApvBackup(value: Boolean): CompletableSource {
         // The `!!` throws when no piano is current; the id is read from store state when this
         // runs, not from the state checked earlier.
         return pianoBackupRepo.backup(store.state.piano.currentPiano!!.id) {
@@ -41,7 +41,7 @@ class ApvUseCaseImpl(
         }
     }
 
-    private fun applyApvChange(value: Boolean): f_2 {
+    private fun applyApvChange(value: Boolean): CompletableSource {
         val state = store.state
         // Ability is checked first, so a model without APV reports NoSpecAbility rather than the
         // logic error.

@@ -11,8 +11,8 @@ import app.state.AppState
 import app.store.AppStateStore
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.logicError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ChangeAliquotResonance(
     private val instrument: MidiControlSurface = InjectorHolder.get().midiControlSurface(),
@@ -20,26 +20,26 @@ class ChangeAliquotResonance(
     private val control: ActionChain = InjectorHolder.get().actionChain(),
     private val pianoBackupRepo: PianoBackupRepository = InjectorHolder.get().pianoBackupRepository(),
 ) : AliquotResonanceUseCase {
-    override fun changeAliquotResonance(index: Long, skip: Boolean): b_2 {
-        val orig = b_2.m {
+    override fun changeAliquotResonance(index: Long, skip: Boolean): Completable {
+        val orig = Completable.m {
             changeAliquotResonanceNow(index, skip)
         }
         return orig.enhance("ChangeAliquotResonanceUC.change index $index, skip $skip")
     }
 
-    override fun setDefaultAliquotResonance(): b_2 {
-        val orig = b_2.m {
+    override fun setDefaultAliquotResonance(): Completable {
+        val orig = Completable.m {
             setDefaultAliquotResonanceNow()
         }
         return orig.enhance("ChangeAliquotResonanceUC.setDefaultAliquotResonance")
     }
 
-    private fun backupAliquotResonance(index: Long): b_2 =
-        b_2.m {
+    private fun backupAliquotResonance(index: Long): Completable =
+        Completable.m {
             backupAliquotResonanceNow(index)
         }
 
-    private fun backupAliquotResonanceNow(index: Long): f_2 {
+    private fun backupAliquotResonanceNow(index: Long): CompletableSource {
         // requireHasVrm rejects a null currentPiano before this is built, but the state is read
         // again here, and a null piano throws NullPointerException.
         val piano = store.state.piano.currentPiano!!
@@ -49,7 +49,7 @@ class ChangeAliquotResonance(
         }
     }
 
-    private fun changeAliquotResonanceNow(index: Long, skip: Boolean): b_2 {
+    private fun changeAliquotResonanceNow(index: Long, skip: Boolean): Completable {
         val state = store.state
         // The spec check runs first, so a device without the ability reports NoSpecAbility rather
         // than the VRM logic error.
@@ -69,7 +69,7 @@ class ChangeAliquotResonance(
      * The checks run here because defaultIndex is read from the state. changeAliquotResonance
      * repeats them when its action runs. A reset always passes skip as false.
      */
-    private fun setDefaultAliquotResonanceNow(): b_2 {
+    private fun setDefaultAliquotResonanceNow(): Completable {
         val state = store.state
         requireSpecAbility(state)
         requireHasVrm(state)

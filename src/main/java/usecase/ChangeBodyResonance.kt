@@ -11,8 +11,8 @@ import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicErrors
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ChangeBodyResonance(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
@@ -21,21 +21,21 @@ class ChangeBodyResonance(
     private val pianoBackupRepo: PianoBackupRepository = InjectorHolder.injector.pianoBackupRepository()
 ) : BodyResonanceUseCase {
 
-    override fun changeResonance(index: Long, offInfo: Boolean): b_2 {
-        return b_2.m { changeResonanceIndex(index, offInfo) }
+    override fun changeResonance(index: Long, offInfo: Boolean): Completable {
+        return Completable.m { changeResonanceIndex(index, offInfo) }
                 .enhanceCompletable("ChangeBodyResonanceUC.change index $index, skip $offInfo")
     }
 
-    override fun setDefaultResonance(): b_2 {
-        return b_2.m { applyDefaultResonance() }
+    override fun setDefaultResonance(): Completable {
+        return Completable.m { applyDefaultResonance() }
                 .enhanceCompletable("ChangeBodyResonanceUC.setDefaultBodyResonance")
     }
 
-    fun backupResonance(index: Long): b_2 {
-        return b_2.m { backupResonanceStep(index) }
+    fun backupResonance(index: Long): Completable {
+        return Completable.m { backupResonanceStep(index) }
     }
 
-    private fun backupResonanceStep(index: Long): f_2 {
+    private fun backupResonanceStep(index: Long): CompletableSource {
         val appState = store.state()
         // Throws NullPointerException when no piano model is set; unlike changeResonanceIndex,
         // this path runs no ability or VRM checks.
@@ -43,7 +43,7 @@ class ChangeBodyResonance(
         return pianoBackupRepo.update(pianoId) { met -> met.setVrmBodyResonance(index) }
     }
 
-    private fun changeResonanceIndex(index: Long, skip: Boolean): f_2 {
+    private fun changeResonanceIndex(index: Long, skip: Boolean): CompletableSource {
         val appState = store.state()
         requireResonanceAbility(appState)
         requireVrmEnabled(appState)
@@ -58,7 +58,7 @@ class ChangeBodyResonance(
         ).e(backupResonance(index))
     }
 
-    private fun applyDefaultResonance(): f_2 {
+    private fun applyDefaultResonance(): CompletableSource {
         val appState = store.state()
         requireResonanceAbility(appState)
         requireVrmEnabled(appState)

@@ -10,7 +10,7 @@ import di.injector
 import io.reactivex.rxjava3.core.Completable
 import app.dialog.MidiControlSurface
 import repository.PianoBackupRepository
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.PresetToggleA
 
 internal class ChangeBrightnessUC(

@@ -11,7 +11,7 @@ import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicErrors
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Turns damper resonance on or off on the instrument, then stores the new setting in the selected
@@ -24,10 +24,10 @@ class ChangeDamperResonanceUC(
     private val pianoBackupRepo: PianoBackupRepository = InjectorHolder.injector.pianoBackupRepository()
 ) : ChangeAudioTempoUseCase {
 
-    override fun change(enable: Boolean): b_2 {
+    override fun change(enable: Boolean): Completable {
         val prefix = "ChangeDamperResonanceOnOffUC.change $enable"
 
-        return b_2.m {
+        return Completable.m {
             // Despite its name, this only checks the spec ability and throws
             // CoreError.NoSpecAbility before anything is sent.
             checkPianoSelected(store.state())
@@ -42,14 +42,14 @@ class ChangeDamperResonanceUC(
         }.enhanceCompletable(prefix)
     }
 
-    fun deferChangeDamperResonance(dampersResonance: Boolean): b_2 = b_2.m {
+    fun deferChangeDamperResonance(dampersResonance: Boolean): Completable = Completable.m {
         // If no piano is selected or it has no id, this fails with a logic error and no backup is
         // updated.
         store.state().piano.selectedPiano()?.id?.let {
             pianoBackupRepo.updateBackup(it) { setting ->
                setting.setDamperResonanceOn(dampersResonance)
             }
-        } ?: b_2.v(LogicErrors.createLogicError("\u304b\u306a\u3089\u305a Piano \u304c\u9078\u629e\u3055\u308c\u3066\u3044\u308b\u306f\u305a"))
+        } ?: Completable.v(LogicErrors.createLogicError("\u304b\u306a\u3089\u305a Piano \u304c\u9078\u629e\u3055\u308c\u3066\u3044\u308b\u306f\u305a"))
     }
 
     fun checkPianoSelected(e: AppState) {

@@ -11,8 +11,8 @@ import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicErrors
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ChangeDamperResonanceUseCaseImpl(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface,
@@ -24,21 +24,21 @@ class ChangeDamperResonanceUseCaseImpl(
     /**
      * `skip` is passed to the instrument as forApvSetting.
      */
-    override fun changeDamperResonance(index: Long, skip: Boolean): b_2 {
-        return b_2.m { applyDamperResonanceChange(index, skip) }
+    override fun changeDamperResonance(index: Long, skip: Boolean): Completable {
+        return Completable.m { applyDamperResonanceChange(index, skip) }
             .enhanceCompletable("ChangeDamperResonanceUC.change index $index, skip $skip")
     }
 
-    override fun setDefaultDamperResonance(): b_2 {
-        return b_2.m { applyDefaultDamperResonance() }
+    override fun setDefaultDamperResonance(): Completable {
+        return Completable.m { applyDefaultDamperResonance() }
             .enhanceCompletable("ChangeDamperResonanceUC.setDefaultDamperResonance")
     }
 
-    private fun buildDamperResonanceChange(index: Long): b_2 {
-        return b_2.m { saveDamperResonanceIndex(index) }
+    private fun buildDamperResonanceChange(index: Long): Completable {
+        return Completable.m { saveDamperResonanceIndex(index) }
     }
 
-    private fun saveDamperResonanceIndex(index: Long): f_2 {
+    private fun saveDamperResonanceIndex(index: Long): CompletableSource {
         // The `!!` throws when no piano is current; the id is read from store state when this
         // runs, not from the state checked earlier.
         return pianoBackupRepo.backup(store.state.piano.currentPiano!!.id) {
@@ -46,7 +46,7 @@ class ChangeDamperResonanceUseCaseImpl(
         }
     }
 
-    private fun applyDamperResonanceChange(index: Long, skip: Boolean): f_2 {
+    private fun applyDamperResonanceChange(index: Long, skip: Boolean): CompletableSource {
         val state = store.state
         // Spec is checked before VRM, so a model without damper resonance reports NoSpecAbility
         // first.
@@ -73,7 +73,7 @@ class ChangeDamperResonanceUseCaseImpl(
      * Both checks run here and again inside changeDamperResonance, which also adds its own
      * enhanceCompletable label.
      */
-    private fun applyDefaultDamperResonance(): b_2 {
+    private fun applyDefaultDamperResonance(): Completable {
         val state = store.state
         checkDamperResonanceSpec(state)
         checkVrmEnabled(state)

@@ -11,7 +11,7 @@ import app.state.AppState
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeEachKeySettingImpl(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
@@ -22,28 +22,28 @@ class ChangeEachKeySettingImpl(
 ) : ChangeEachKeySettingUC {
     // Compare is switched off before the mode changes, because compare() picks the tune or volume
     // use case from the current settingMode and must still see the old mode.
-    override fun changeMode(mode: SettingMode): b_2 =
+    override fun changeMode(mode: SettingMode): Completable =
         compareIfEnabled()
             .e(store.dispatchUpdate { it.piano.eachKeySetting.settingMode = mode })
             .enhanceCompletable("ChangeEachKeySettingUC.changeMode: $mode")
 
-    override fun decrementNote(): b_2 = b_2
+    override fun decrementNote(): Completable = Completable
         .m { changeNoteValue(store.state.piano.eachKeySetting.selectedKey.decrimented) }
         .enhanceCompletable("ChangeEachKeySettingUC.decrementNote")
 
-    override fun incrementNote(): b_2 = b_2
+    override fun incrementNote(): Completable = Completable
         .m { changeNoteValue(store.state.piano.eachKeySetting.selectedKey.incremented) }
         .enhanceCompletable("ChangeEachKeySettingUC.incrementNote")
 
-    override fun setDefaultNote(): b_2 = b_2
+    override fun setDefaultNote(): Completable = Completable
         .m { changeNoteValue(store.state.piano.eachKeySetting.selectedKey.default) }
         .enhanceCompletable("ChangeEachKeySettingUC.setDefaultNote")
 
-    override fun changeNote(value: Long): b_2 = b_2
+    override fun changeNote(value: Long): Completable = Completable
         .m { changeNoteValue(value) }
         .enhanceCompletable("ChangeEachKeySettingUC.changeNote value $value")
 
-    override fun compare(): b_2 = b_2.m {
+    override fun compare(): Completable = Completable.m {
         // Compare toggles: the new value is the inverse of the stored flag.
         val selected = !store.state.piano.eachKeySetting.isCompareEnabled
         when (store.state.piano.eachKeySetting.settingMode) {
@@ -52,8 +52,8 @@ class ChangeEachKeySettingImpl(
         }
     }.enhanceCompletable("ChangeEachKeySettingUC.compare")
 
-    override fun reset(): b_2 =
-        b_2.m {
+    override fun reset(): Completable =
+        Completable.m {
             when (store.state.piano.eachKeySetting.settingMode) {
                 // Both modes reset their own values and then return to the previous app mode.
                 SettingMode.Tuning -> changeEachKeySettingTuneUC.reset().e(changeAppModeUC().back())
@@ -61,12 +61,12 @@ class ChangeEachKeySettingImpl(
             }
         }.enhanceCompletable("ChangeEachKeySettingUC.reset")
 
-    override fun showPopupOfSelectKey(): b_2 =
-        b_2.m {
+    override fun showPopupOfSelectKey(): Completable =
+        Completable.m {
             val state = store.state
             // With no connection nothing is sent to the instrument and the app mode stays
             // unchanged.
-            if (state.connection.isConnected.not()) b_2.j()
+            if (state.connection.isConnected.not()) Completable.j()
             else {
                 // Throws before the instrument is touched, so select key mode is never turned on
                 // for a model without the ability.
@@ -81,11 +81,11 @@ class ChangeEachKeySettingImpl(
     }
 
     // Turns compare off first when it is on
-    private fun compareIfEnabled(): b_2 = b_2.m {
+    private fun compareIfEnabled(): Completable = Completable.m {
         if (store.state.piano.eachKeySetting.isCompareEnabled) {
             compare()
         } else {
-            b_2.j()
+            Completable.j()
         }
     }
 

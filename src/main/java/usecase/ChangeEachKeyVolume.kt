@@ -18,7 +18,7 @@ import app.state.AppState
 import app.state.KeyboardPart
 import app.store.AppStore
 import store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeEachKeyVolume(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
@@ -33,8 +33,8 @@ class ChangeEachKeyVolume(
      */
     private val keyboardResolver: QueryResolver = PianoSoundProvider()
 
-    override fun changeVolume(value: Ratio, skipNotify: Boolean): b_2 {
-        return b_2.m {
+    override fun changeVolume(value: Ratio, skipNotify: Boolean): Completable {
+        return Completable.m {
             val state = store.state
 
             ensureVolumeSupported(state)
@@ -47,8 +47,8 @@ class ChangeEachKeyVolume(
         }.enhance("ChangeEachKeySettingVolumeUC.change $value, skip $skipNotify")
     }
 
-    override fun decrementVolume(skipNotify: Boolean): b_2 {
-        return b_2.m {
+    override fun decrementVolume(skipNotify: Boolean): Completable {
+        return Completable.m {
             val state = store.state
 
             ensureVolumeSupported(state)
@@ -60,8 +60,8 @@ class ChangeEachKeyVolume(
         }.enhance("ChangeEachKeySettingVolumeUC.decrement skip $skipNotify")
     }
 
-    override fun incrementVolume(skipNotify: Boolean): b_2 {
-        return b_2.m {
+    override fun incrementVolume(skipNotify: Boolean): Completable {
+        return Completable.m {
             val state = store.state
 
             ensureVolumeSupported(state)
@@ -77,8 +77,8 @@ class ChangeEachKeyVolume(
      * Writes the merged values into the store only: nothing is sent to the instrument and the
      * piano backup repository is left unchanged.
      */
-    override fun restoreVolumes(values: Map<Long, Number>): b_2 {
-        return b_2.m {
+    override fun restoreVolumes(values: Map<Long, Number>): Completable {
+        return Completable.m {
             val state = store.state
 
             ensureCompareSupported(state)
@@ -91,8 +91,8 @@ class ChangeEachKeyVolume(
         }
     }
 
-    override fun changeAllVolumes(values: Map<Long, Number>): b_2 {
-        return b_2.m {
+    override fun changeAllVolumes(values: Map<Long, Number>): Completable {
+        return Completable.m {
             val state = store.state
 
             ensureCompareSupported(state)
@@ -118,8 +118,8 @@ class ChangeEachKeyVolume(
      * Only the isCompare flag is backed up. Stored per-key values are never changed: on sends
      * every key's default, off resends the stored values. The repository is not updated here.
      */
-    override fun compareVolume(isOn: Boolean): b_2 {
-        return b_2.m {
+    override fun compareVolume(isOn: Boolean): Completable {
+        return Completable.m {
             val state = store.state
 
             ensureCompareSupported(state)
@@ -146,8 +146,8 @@ class ChangeEachKeyVolume(
         }.enhance("ChangeEachKeySettingVolumeUC.compareVolume isOn $isOn")
     }
 
-    override fun resetVolume(): b_2 {
-        return b_2.m {
+    override fun resetVolume(): Completable {
+        return Completable.m {
             val state = store.state
 
             ensureCompareSupported(state)
@@ -178,8 +178,8 @@ class ChangeEachKeyVolume(
         }.enhance("ChangeEachKeySettingVolumeUC.resetVolume")
     }
 
-    override fun setDefaultVolume(): b_2 {
-        return b_2.m {
+    override fun setDefaultVolume(): Completable {
+        return Completable.m {
             val state = store.state
 
             ensureVolumeSupported(state)
@@ -195,11 +195,11 @@ class ChangeEachKeyVolume(
      * Persists every key's current volume for the selected piano. With no piano selected, this
      * returns a logic error instead of writing.
      */
-    private fun backup(): b_2 {
-        return b_2.m {
+    private fun backup(): Completable {
+        return Completable.m {
             val state = store.state
             val pianoId = state.piano.piano?.id
-                ?: return@m b_2.v(
+                ?: return@m Completable.v(
                     LogicErrors.createLogicError("かならず Piano が選択されているはず")
                 )
 
@@ -215,8 +215,8 @@ class ChangeEachKeyVolume(
      * Sends a single entry for the selected key to the main voice and to each voice grouped with
      * it.
      */
-    private fun changeVolumeFor(volume: Double, skipNotify: Boolean): b_2 {
-        return b_2.m {
+    private fun changeVolumeFor(volume: Double, skipNotify: Boolean): Completable {
+        return Completable.m {
             val state = store.state
 
             ensureVolumeSupported(state)
@@ -240,7 +240,7 @@ class ChangeEachKeyVolume(
                 )
             }
 
-            val process = b_2.k(targetProcess)
+            val process = Completable.k(targetProcess)
 
             BackedUpValueControls.withBackup(
                 control = control,
@@ -263,7 +263,7 @@ class ChangeEachKeyVolume(
     private fun buildProcesses(
         state: AppState,
         values: Map<Long, Double>,
-    ): b_2 {
+    ): Completable {
         // The !! throws when no voice is assigned to the main keyboard part.
         val mainId = state.part.voiceOf(KeyboardPart.KeyboardMain)!!.voiceNum
 
@@ -278,7 +278,7 @@ class ChangeEachKeyVolume(
             )
         }
 
-        return b_2.k(processes)
+        return Completable.k(processes)
     }
 
     private fun mergeValues(values: Map<Long, Number>): Map<Long, StepValue> {

@@ -10,7 +10,7 @@ import app.state.AppState
 import app.store.AppStore
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Sets the fixed keyboard velocity; every entry point first requires the spec ability.
@@ -20,14 +20,14 @@ class ChangeKeyboardFixVelocityUC(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val control: ActionChain = InjectorHolder.injector.actionChain()
 ) : ChangeMasterEqUseCase {
-    override fun setDefault(): b_2 {
+    override fun setDefault(): Completable {
         val prefix = "ChangeKeyboardFixVelocityUC.setDefaultKeyboardFixVelocity"
 
-        return b_2.m {
+        return Completable.m {
             val e = store.state()
             checkFixVelocityAbility(e)
             // Only applies while the touch setting is fixed
-            if (e.piano.touch().hardness() != Hardness.Fixed) return@m b_2.j()
+            if (e.piano.touch().hardness() != Hardness.Fixed) return@m Completable.j()
 
             // Resetting to the default always sends with skipWhileSending false, whatever the
             // caller wants.
@@ -35,10 +35,10 @@ class ChangeKeyboardFixVelocityUC(
         }.enhanceCompletable(prefix)
     }
 
-    override fun increment(skipWhileSending: Boolean): b_2 {
+    override fun increment(skipWhileSending: Boolean): Completable {
         val prefix = "ChangeKeyboardFixVelocityUC.increment skip $skipWhileSending"
 
-        return b_2.m {
+        return Completable.m {
             val e = store.state()
             checkFixVelocityAbility(e)
             // The next value comes from the state read when this block runs. Unlike setDefault,
@@ -47,20 +47,20 @@ class ChangeKeyboardFixVelocityUC(
         }.enhanceCompletable(prefix)
     }
 
-    override fun decrement(skipWhileSending: Boolean): b_2 {
+    override fun decrement(skipWhileSending: Boolean): Completable {
         val prefix = "ChangeKeyboardFixVelocityUC.decrement skip $skipWhileSending"
 
-        return b_2.m {
+        return Completable.m {
             val e = store.state()
             checkFixVelocityAbility(e)
             deferSendFixVelocity(e.piano.fixVelocity().decremented(), skipWhileSending)
         }.enhanceCompletable(prefix)
     }
 
-    override fun change(value: Ratio, skipWhileSending: Boolean): b_2 {
+    override fun change(value: Ratio, skipWhileSending: Boolean): Completable {
         val prefix = "ChangeKeyboardFixVelocityUC.change"
 
-        return b_2.m {
+        return Completable.m {
             val e = store.state()
             checkFixVelocityAbility(e)
 
@@ -76,7 +76,7 @@ class ChangeKeyboardFixVelocityUC(
         if (e.spec.keyboardFixVelocityAbility() == DefaultRangeMode.No) throw CoreError.NoSpecAbility
     }
 
-    fun deferSendFixVelocity(value: Long, skipWhileSending: Boolean): b_2 = b_2.m {
+    fun deferSendFixVelocity(value: Long, skipWhileSending: Boolean): Completable = Completable.m {
         val action = instrument.sendKeyboardFixVelocity(value, skipWhileSending, true)
 
         // The local settings update stores the same value that is sent and written to state.

@@ -13,8 +13,8 @@ import app.settings7.VelocityMode
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Previous, next and explicit changes all go through applyTouchCurveType; previous and next come
@@ -26,38 +26,38 @@ class ChangeKeyboardTouchCurveUseCase(
     private val control: ActionChain = InjectorHolder.injector.actionChain
 ) : KeyboardTouchCurveUseCase {
 
-    override fun changePreviousType(): b_2 {
-        return b_2.m { applyPreviousTouchCurve() }
+    override fun changePreviousType(): Completable {
+        return Completable.m { applyPreviousTouchCurve() }
             .enhanceCompletable("ChangeKeyboardTouchCurveUC changePreviousType")
     }
 
-    override fun changeNextType(): b_2 {
-        return b_2.m { applyNextTouchCurve() }
+    override fun changeNextType(): Completable {
+        return Completable.m { applyNextTouchCurve() }
             .enhanceCompletable("ChangeKeyboardTouchCurveUC changeNextType")
     }
 
-    override fun changeTouchCurve(value: Hardness): b_2 {
-        return b_2.m { applyTouchCurveValue(value) }
+    override fun changeTouchCurve(value: Hardness): Completable {
+        return Completable.m { applyTouchCurveValue(value) }
             .enhanceCompletable("ChangeKeyboardTouchCurveUC value $value")
     }
 
-    private fun buildTouchCurveChange(value: Hardness): b_2 {
-        return b_2.m { applyTouchCurveType(value) }
+    private fun buildTouchCurveChange(value: Hardness): Completable {
+        return Completable.m { applyTouchCurveType(value) }
     }
 
-    private fun applyTouchCurveValue(value: Hardness): b_2 {
+    private fun applyTouchCurveValue(value: Hardness): Completable {
         return buildTouchCurveChange(value)
     }
 
-    private fun applyPreviousTouchCurve(): b_2 {
+    private fun applyPreviousTouchCurve(): Completable {
         return buildTouchCurveChange(store.state.piano.touchCurve.previous)
     }
 
-    private fun applyNextTouchCurve(): b_2 {
+    private fun applyNextTouchCurve(): Completable {
         return buildTouchCurveChange(store.state.piano.touchCurve.next)
     }
 
-    private fun applyTouchCurveType(value: Hardness): f_2 {
+    private fun applyTouchCurveType(value: Hardness): CompletableSource {
         val state = store.state
         // Passes when either touchCurveAbility or softHardMode is not No.
         checkTouchCurveAbility(state)
@@ -66,7 +66,7 @@ class ChangeKeyboardTouchCurveUseCase(
 
         // Only TouchCurveAbility.Yes uses the three-mode messages; any other passing spec sends
         // one setKeyboardTouchCurve.
-        val control: b_2 = if (state.spec.touchCurveAbility == TouchCurveAbility.Yes) {
+        val control: Completable = if (state.spec.touchCurveAbility == TouchCurveAbility.Yes) {
             // Fixed selects FixVelocity for all three modes, and any other hardness selects
             // TouchCurve, so the three messages always agree.
             val isFixValue = newValue == Hardness.Fixed

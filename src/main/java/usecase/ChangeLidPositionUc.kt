@@ -9,13 +9,13 @@ import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.layout.DrawerState
 import piano.shiftKey
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.ScreenState
 import settings.ToggleSetting
 import app.state.AppState
 import app.store.AppStore
 import tasks.andThenRun
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeLidPositionUc(
     private val instrument: MidiControlSurface = InjectorHolder.component().instrument(),
@@ -28,16 +28,16 @@ class ChangeLidPositionUc(
      * Shifts the current lid position by the direction, then goes through changeByValue so the
      * same checks and backup apply.
      */
-    override fun changeByDirection(direction: DrawerState): b_2 {
-        return b_2.m {
+    override fun changeByDirection(direction: DrawerState): Completable {
+        return Completable.m {
             val nextPosition = store.state.piano.lidPosition.get().shiftKey(direction)
             changeByValue(value = nextPosition)
         }
             .enhanceCompletable("ChangeLidPositionUC direction " + direction)
     }
 
-    override fun changeByValue(value: ScreenState): b_2 {
-        return b_2.m {
+    override fun changeByValue(value: ScreenState): Completable {
+        return Completable.m {
             val appState = store.state
             // These checks run before anything is sent. An unsupported spec fails with
             // NoSpecAbility. No selected piano, or one without lid position, fails with
@@ -68,8 +68,8 @@ class ChangeLidPositionUc(
     /**
      * Persists the value under the id of whichever piano is selected when this runs.
      */
-    private fun backup(value: ScreenState): b_2 {
-        return b_2.m {
+    private fun backup(value: ScreenState): Completable {
+        return Completable.m {
             val pianoId = store.state.piano.selected!!.id
             pianoBackupRepo.update(pianoId) { entity -> entity.lidPosition = value }
         }

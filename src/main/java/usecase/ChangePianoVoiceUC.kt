@@ -25,7 +25,7 @@ import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicErrors
 import kotlin.math.max
 import kotlin.math.min
-import ze.Completable
+import io.reactivex.Completable
 
 /**
  * Switches the main keyboard piano, by voice path when J6 is Yes or by piano id otherwise. It then

@@ -16,7 +16,7 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.LogicErrors
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Routes a reverb depth change to either the piano voice tick or a keyboard part tick, depending
@@ -36,12 +36,12 @@ class ChangeReverbDepthUC(
      * the tick is read back from the instrument for the mapped part and stored under the unmapped
      * part.
      */
-    override fun setDefaultDepthMixer(part: KeyboardPart) = b_2.m {
+    override fun setDefaultDepthMixer(part: KeyboardPart) = Completable.m {
         val state = store.state
         when {
             state.isPartPianoEnabled(part) -> defaultDepthForPiano(part)
             !state.connection.isActive -> defaultDepthForPart(part)
-            part.isSkipped(state) -> b_2.j()
+            part.isSkipped(state) -> Completable.j()
             else -> instrument
                 .getPartTick(partConsideringReversal.mapPart(state, part))
                 .t { tick ->
@@ -54,7 +54,7 @@ class ChangeReverbDepthUC(
         ratio: Ratio,
         part: KeyboardPart,
         skip: Boolean,
-    ): b_2 = b_2.m {
+    ): Completable = Completable.m {
         changeDepthFromMixer(part, ratio, skip)
     }.enhanced("ChangeReverbDepthUC.changeFromMixer ratio $ratio, part $part, skip $skip")
 
@@ -62,11 +62,11 @@ class ChangeReverbDepthUC(
         ratio: Ratio,
         part: KeyboardPart,
         skip: Boolean,
-    ): b_2 = b_2.m {
+    ): Completable = Completable.m {
         changeDepthForPart(part, ratio, skip)
     }.enhanced("ChangeReverbDepthUC.change ratio $ratio, part $part, skip $skip")
 
-    override fun setDefaultDepth(part: KeyboardPart) = b_2.m {
+    override fun setDefaultDepth(part: KeyboardPart) = Completable.m {
         setDefaultDepthOrSkip(part)
     }.enhanced("ChangeReverbDepthUC.setDefaultReverbDepth part $part")
 
@@ -107,11 +107,11 @@ class ChangeReverbDepthUC(
         }
     }
 
-    private fun defaultDepthForPart(part: KeyboardPart): b_2 = b_2.m {
+    private fun defaultDepthForPart(part: KeyboardPart): Completable = Completable.m {
         applyDefaultDepthOnPart(part)
     }
 
-    private fun applyDefaultDepthOnPart(part: KeyboardPart): b_2 {
+    private fun applyDefaultDepthOnPart(part: KeyboardPart): Completable {
         val state = store.state
         part.applySpec(state.spec)
         return changePartWithBackup(state.part.forPart(part).defaultTick, part = part, skip = false)
@@ -121,7 +121,7 @@ class ChangeReverbDepthUC(
      * Uses reverbDepthEnabled, not the mixer check, so it can differ from setDefaultDepthMixer for
      * left and right parts.
      */
-    private fun setDefaultDepthOrSkip(part: KeyboardPart): b_2 {
+    private fun setDefaultDepthOrSkip(part: KeyboardPart): Completable {
         val state = store.state
         return if (state.reverbDepthEnabled(part)) {
             defaultDepthForPiano(part)
@@ -130,31 +130,31 @@ class ChangeReverbDepthUC(
         }
     }
 
-    private fun defaultDepthForPiano(part: KeyboardPart): b_2 = b_2.m {
+    private fun defaultDepthForPiano(part: KeyboardPart): Completable = Completable.m {
         resetPianoDepthToDefault()
     }
 
-    private fun resetPianoDepthToDefault(): b_2 {
+    private fun resetPianoDepthToDefault(): Completable {
         // The default piano depth is always sent with skip = false.
         return changeTickWithBackup(store.state.voice.piano.defaultTick, false)
     }
 
-    private fun restorePianoBackup(tick: Long): b_2 = b_2.m {
+    private fun restorePianoBackup(tick: Long): Completable = Completable.m {
         applyPianoBackup(tick)
     }
 
     // Stores the depth in the backup of the currently selected piano
-    private fun applyPianoBackup(tick: Long): b_2 {
+    private fun applyPianoBackup(tick: Long): Completable {
         // A missing piano selection yields a logic error. This is only reached in keyboard
         // instrument mode.
         return store.state.piano.selected?.let { piano ->
             pianoBackupRepo.update(id = piano.id) { it.reverbDepth = tick }
-        } ?: b_2.v(
+        } ?: Completable.v(
             LogicErrors.createLogicError("必ず Piano が選択されているはず"),
         )
     }
 
-    private fun changeDepthForPart(part: KeyboardPart, ratio: Ratio, skip: Boolean): b_2 {
+    private fun changeDepthForPart(part: KeyboardPart, ratio: Ratio, skip: Boolean): Completable {
         val state = store.state
         return if (state.reverbDepthEnabled(part)) {
             changeRatioPiano(ratio, part, skip)
@@ -166,7 +166,7 @@ class ChangeReverbDepthUC(
     /**
      * Same as changeDepthForPart but decided by isPartPianoEnabled.
      */
-    private fun changeDepthFromMixer(part: KeyboardPart, ratio: Ratio, skip: Boolean): b_2 {
+    private fun changeDepthFromMixer(part: KeyboardPart, ratio: Ratio, skip: Boolean): Completable {
         val state = store.state
         return if (state.isPartPianoEnabled(part)) {
             changeRatioPiano(ratio, part, skip)
@@ -175,7 +175,7 @@ class ChangeReverbDepthUC(
         }
     }
 
-    private fun changeRatioForPart(part: KeyboardPart, ratio: Ratio, skip: Boolean): b_2 {
+    private fun changeRatioForPart(part: KeyboardPart, ratio: Ratio, skip: Boolean): Completable {
         val state = store.state
         part.applySpec(state.spec)
         // The ratio becomes a tick through the part's current component. The store is not written
@@ -184,27 +184,27 @@ class ChangeReverbDepthUC(
         return changePartWithBackup(component.tick, part = part, skip = skip)
     }
 
-    private fun changePartRatio(ratio: Ratio, part: KeyboardPart, skip: Boolean): b_2 = b_2.m {
+    private fun changePartRatio(ratio: Ratio, part: KeyboardPart, skip: Boolean): Completable = Completable.m {
         changeRatioForPart(part, ratio, skip)
     }
 
-    private fun changeRatioPiano(ratio: Ratio, part: KeyboardPart, skip: Boolean): b_2 = b_2.m {
+    private fun changeRatioPiano(ratio: Ratio, part: KeyboardPart, skip: Boolean): Completable = Completable.m {
         changeTickWithBackup(store.state.voice.piano.withRatio(ratio).tick, skip)
     }
 
-    private fun changePartWithBackup(tick: Long, part: KeyboardPart, skip: Boolean): b_2 = b_2.m {
+    private fun changePartWithBackup(tick: Long, part: KeyboardPart, skip: Boolean): Completable = Completable.m {
         applyPartDepthWithBackup(part, tick, skip)
     }
 
-    private fun applyPartDepthWithBackup(part: KeyboardPart, tick: Long, skip: Boolean): b_2 {
+    private fun applyPartDepthWithBackup(part: KeyboardPart, tick: Long, skip: Boolean): Completable {
         val state = store.state
         // A skipped part gets no send, no backup and no store change.
-        if (part.isSkipped(state)) return b_2.j()
+        if (part.isSkipped(state)) return Completable.j()
         // The depth is kept in the selected piano's backup only in keyboard instrument mode.
         val backup = if (state.isKeyboardInstrument()) {
             restorePianoBackup(tick)
         } else {
-            b_2.j()
+            Completable.j()
         }
         // The instrument is addressed by the mapped part, while getter and setter use the original
         // part as the store key.
@@ -225,12 +225,12 @@ class ChangeReverbDepthUC(
     /**
      * Piano counterpart of applyPartDepthWithBackup. It has no skipped-part check.
      */
-    private fun changeTickWithBackup(tick: Long, skip: Boolean): b_2 = b_2.m {
+    private fun changeTickWithBackup(tick: Long, skip: Boolean): Completable = Completable.m {
         val state = store.state
         val backup = if (state.isKeyboardInstrument()) {
             restorePianoBackup(tick)
         } else {
-            b_2.j()
+            Completable.j()
         }
         control.withBackup(
             action = instrument.sendTick(

@@ -12,7 +12,7 @@ import app.state.Reverb
 import app.store.AppStateStore
 import app.store.updateRx
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeReverbType(
     private val instrument: MidiControlSurface = InjectorHolder.get().midiControlSurface(),
@@ -24,7 +24,7 @@ class ChangeReverbType(
      * with isMidiOn and isSpOn both false, and withBackup gets a getter and setter for
      * voice.reverbType.current. The pending change is cleared only in this chain.
      */
-    private fun applyReverbType(value: Reverb): b_2 {
+    private fun applyReverbType(value: Reverb): Completable {
         requireSpecAbility(store.state)
         return control
             .withBackup(
@@ -36,7 +36,7 @@ class ChangeReverbType(
             .e(store.updateRx { it.voice.pendingChange = null })
     }
 
-    private fun stepReverbType(direction: Side): b_2 {
+    private fun stepReverbType(direction: Side): Completable {
         val state = store.state
         // Side.Right picks reverbType.next; every other Side picks previous.
         val next = when (direction) {
@@ -46,22 +46,22 @@ class ChangeReverbType(
         return changeValue(next)
     }
 
-    override fun changeDirection(direction: Side): b_2 {
-        val orig = b_2.m {
+    override fun changeDirection(direction: Side): Completable {
+        val orig = Completable.m {
             stepReverbType(direction)
         }
         return orig.enhance("ChangeReverbTypeDirection $direction")
     }
 
-    override fun changeIndex(index: Long): b_2 {
+    override fun changeIndex(index: Long): Completable {
         // The list is read here, before anything is wrapped. An index outside values throws
         // immediately, and toInt() wraps large Longs, so 4294967297 becomes index 1.
         val value = store.state.voice.reverbType.values[index.toInt()]
         return changeValue(value).enhance("ChangeReverbTypeUC changeIndex index $index")
     }
 
-    fun changeValue(value: Reverb): b_2 {
-        val orig = b_2.m {
+    fun changeValue(value: Reverb): Completable {
+        val orig = Completable.m {
             applyReverbType(value)
         }
         return orig.enhance("ChangeReverbTypeUC value $value")

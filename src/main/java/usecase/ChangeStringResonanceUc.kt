@@ -7,11 +7,11 @@ import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.IndentFlag
 import app.state.AppState
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeStringResonanceUc(
     private val instrument: MidiControlSurface = InjectorHolder.component().instrument(),
@@ -24,8 +24,8 @@ class ChangeStringResonanceUc(
      * The same index is sent to the instrument, set as the current state index and written to the
      * backup.
      */
-    override fun changeResonance(index: Long, skipSending: Boolean): b_2 {
-        return b_2.m {
+    override fun changeResonance(index: Long, skipSending: Boolean): Completable {
+        return Completable.m {
             val appState = store.state
             // These checks run before anything is sent. An unsupported spec fails with
             // NoSpecAbility. No selected piano, or one without VRM, fails with LogicError.
@@ -44,8 +44,8 @@ class ChangeStringResonanceUc(
             .enhanceCompletable("ChangeStringResonanceUC.change index $index, skip $skipSending")
     }
 
-    override fun setDefaultResonance(): b_2 {
-        return b_2.m {
+    override fun setDefaultResonance(): Completable {
+        return Completable.m {
             val appState = store.state
             assertVrmAbility(appState)
             assertHasVrm(appState)
@@ -60,8 +60,8 @@ class ChangeStringResonanceUc(
      * Stored under the id of the piano selected when this runs. The checks above ensure one was
      * selected when the change began.
      */
-    private fun backup(index: Long): b_2 {
-        return b_2.m {
+    private fun backup(index: Long): Completable {
+        return Completable.m {
             val pianoId = store.state.piano.selected!!.id
             pianoBackupRepo.update(pianoId) { entity ->
                 entity.vrmStringResonance = index

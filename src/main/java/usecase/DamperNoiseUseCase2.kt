@@ -11,8 +11,8 @@ import app.store.AppStore
 import backup.PianoBackupRepository
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicErrors
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Turns damper noise on or off. It is gated by the spec's damperNoiseAbility and by the current
@@ -25,17 +25,17 @@ class DamperNoiseUseCase2(
         val pianoBackupRepo: PianoBackupRepository = InjectorHolder.injector.pianoBackupRepository)
 : DamperNoiseUseCase {
 
-    override fun changeDamperNoise(value: Boolean): b_2 =
-            b_2.m { changeDamperNoiseValue(value) }
+    override fun changeDamperNoise(value: Boolean): Completable =
+            Completable.m { changeDamperNoiseValue(value) }
                     .enhanceCompletable("ChangeDamperNoiseUC value $value")
 
-    private fun backupDamperNoise(value: Boolean): b_2 {
-        return b_2.m {
+    private fun backupDamperNoise(value: Boolean): Completable {
+        return Completable.m {
             backupDamperNoiseValue(value)
         }
     }
 
-    private fun backupDamperNoiseValue(value: Boolean): f_2 {
+    private fun backupDamperNoiseValue(value: Boolean): CompletableSource {
         // !! throws if no piano is current at this point.
         return pianoBackupRepo.backup(store.state.piano.currentPiano!!.id) { piano ->
             piano.setDamperNoiceOn(value)
@@ -43,7 +43,7 @@ class DamperNoiseUseCase2(
     }
 
     // Sends the value to the instrument, mirrors it into the store, then saves it to the piano backup.
-    private fun changeDamperNoiseValue(value: Boolean): f_2 {
+    private fun changeDamperNoiseValue(value: Boolean): CompletableSource {
         val state = store.state
         // Both checks throw before sendDamperNoise is called, so a rejected call builds no send.
         checkSpecAbility(state)

@@ -7,6 +7,7 @@ import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.store.AppStore
 import app.store.dispatchUpdate
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Constructor parameters are not kept as properties. By default the serial queue is the injected
@@ -18,11 +19,11 @@ class DamperResonanceSyncController(
         bravaLor: BravaLor = InjectorHolder.injector.bravaLor)
     : DamperResonanceSyncUseCase {
 
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Mirrors damper resonance changes reported by the instrument into the store, one at a time.
-        qf.a_2.a(instrument.onDamperResonance
+        instrument.onDamperResonance
                 .z { value ->
                     dispatchUpdate(store) { state ->
                         state.piano.damperResonance.enabled = value
@@ -30,6 +31,6 @@ class DamperResonanceSyncController(
                             .applyBravaLor(bravaLor)
                             .M<Unit>()
                 }
-                .N0(), disposables)
+                .N0().addTo(disposables)
     }
 }

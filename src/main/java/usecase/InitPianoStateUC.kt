@@ -14,7 +14,7 @@ import java.util.Optional
 import kotlin.jvm.optionals.getOrNull
 import app.layout.Piano
 import repository.PianoRepository
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import settings.LidPosition
 
 internal class InitPianoStateUC(

@@ -11,8 +11,8 @@ import app.store.AppStore
 import backup.PianoBackupRepository
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Sets key-off sampling from an entry in the state's value list or from its default. Both paths
@@ -25,24 +25,24 @@ class KeyOffSamplingUseCase(
         val pianoBackupRepo: PianoBackupRepository = InjectorHolder.injector.pianoBackupRepository)
 : KeyOffSamplingUseCaseContract {
 
-    override fun changeKeyOffSampling(index: Long, skip: Boolean): b_2 =
-            b_2.m {
+    override fun changeKeyOffSampling(index: Long, skip: Boolean): Completable =
+            Completable.m {
                 changeKeyOffSamplingIndex(index, skip)
             }.enhanceCompletable(
                     "ChangeKeyOffSamplingUC.change index $index, skip $skip")
 
-    override fun setDefaultKeyOffSampling(): b_2 =
-            b_2.m {
+    override fun setDefaultKeyOffSampling(): Completable =
+            Completable.m {
                 applyDefaultKeyOffSampling()
             }.enhanceCompletable("ChangeKeyOffSamplingUC.setDefaultKeyOffSampling")
 
-    private fun backupKeyOffSampling(value: Long): b_2 {
-        return b_2.m {
+    private fun backupKeyOffSampling(value: Long): Completable {
+        return Completable.m {
             backupKeyOffSamplingValue(value)
         }
     }
 
-    private fun backupKeyOffSamplingValue(value: Long): f_2 {
+    private fun backupKeyOffSamplingValue(value: Long): CompletableSource {
         // Reads the store again instead of reusing the checked state; !! throws if no piano is
         // current at this point.
         return pianoBackupRepo.backup(store.state.piano.currentPiano!!.id) { piano ->
@@ -50,7 +50,7 @@ class KeyOffSamplingUseCase(
         }
     }
 
-    private fun changeKeyOffSamplingIndex(index: Long, skip: Boolean): f_2 {
+    private fun changeKeyOffSamplingIndex(index: Long, skip: Boolean): CompletableSource {
         val state = store.state
         // The spec check runs first, so a model without the ability reports NoSpecAbility even
         // when the piano flag is also off.
@@ -76,7 +76,7 @@ class KeyOffSamplingUseCase(
         }
     }
 
-    private fun applyDefaultKeyOffSampling(): f_2 {
+    private fun applyDefaultKeyOffSampling(): CompletableSource {
         val state = store.state
         checkSpecAbility(state)
         checkKeyOffSamplingEnabled(state)
@@ -85,14 +85,14 @@ class KeyOffSamplingUseCase(
         return changeKeyOffSamplingValue(value, false)
     }
 
-    private fun changeKeyOffSamplingValue(value: Long, skip: Boolean): b_2 {
-        return b_2.m {
+    private fun changeKeyOffSamplingValue(value: Long, skip: Boolean): Completable {
+        return Completable.m {
             changeAndBackupKeyOffSampling(value, skip)
         }
     }
 
     // Sends the value to the instrument, mirrors it into the store, then saves it to the piano backup.
-    private fun changeAndBackupKeyOffSampling(value: Long, skip: Boolean): f_2 {
+    private fun changeAndBackupKeyOffSampling(value: Long, skip: Boolean): CompletableSource {
         return BackedUpValueControls.withBackup(
                 control,
                 instrument.sendKeyOffSampling(value, skip, true),

@@ -1,6 +1,6 @@
 package usecase
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.mixing.ChangeSplitpointUseCase
@@ -12,15 +12,15 @@ import app.settings7.MidiNote
 import app.state.hasStepInSegment
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.rx.function.Function
+import io.reactivex.functions.Function
 import com.dalratix.sp_front.core.error.CoreError
 import java.util.concurrent.TimeUnit
-import mf.RxThreadFactory
-import qf.addTo
-import uf.RxJavaPlugins
-import ze.Completable
-import ze.CompletableSource
-import ze.Scheduler
+import io.reactivex.internal.schedulers.RxThreadFactory
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Scheduler
 
 /**
  * Both subscriptions below read the same onKeyPosition stream and pass their work through

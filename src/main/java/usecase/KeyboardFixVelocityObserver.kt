@@ -1,6 +1,6 @@
 package usecase
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable
@@ -9,7 +9,7 @@ import app.bravalor.applyBravaLor
 import app.source.SettingsUpdater
 import app.store.AppStore
 import app.store.dispatchUpdate
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Copies each fixed velocity reported by the instrument into app state and then into local
@@ -21,7 +21,7 @@ class KeyboardFixVelocityObserver(
     localBackupStore: SettingsUpdater = InjectorHolder.injector.settingsUpdater(),
     bravaLor: BravaLor = InjectorHolder.injector.bravaLor()
 ) : OnKeyboardFixVelocityUseCase {
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     init {
         instrument

@@ -1,6 +1,6 @@
 package usecase
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable
@@ -9,7 +9,7 @@ import app.bravalor.applyBravaLor
 import app.source.SettingsUpdater
 import app.store.AppStore
 import app.store.dispatchUpdate
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 /**
  * For its whole lifetime, each touch-curve value reported by the instrument goes into app state
@@ -25,7 +25,7 @@ class KeyboardTouchCurveSync(
     /**
      * Holds the instrument subscription made in init.
      */
-    private val subscriptions = a_2()
+    private val subscriptions = CompositeDisposable()
 
     init {
         instrument.onKeyboardTouchCurve

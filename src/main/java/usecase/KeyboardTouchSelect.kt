@@ -1,6 +1,6 @@
 package usecase
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.rx.enhance
@@ -11,8 +11,8 @@ import app.settings7.TouchCurveMode
 import app.source.SettingsUpdater
 import app.store.AppStateStore
 import app.store.updateRx
-import qf.a
-import ze.b_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Completable
 
 class KeyboardTouchSelect(
     instrument: MidiControlSurface = InjectorHolder.get().midiControlSurface(),
@@ -20,7 +20,7 @@ class KeyboardTouchSelect(
     localBackupStore: SettingsUpdater = InjectorHolder.get().settingsUpdater(),
     bravaLor: BravaLor = InjectorHolder.get().bravaLor(),
 ) : TouchSelectUseCase {
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * The subscription lives as long as this object, and its disposal goes through disposables.
@@ -49,7 +49,7 @@ class KeyboardTouchSelect(
         instrument: MidiControlSurface,
         store: AppStateStore,
         localBackupStore: SettingsUpdater,
-    ): b_2 =
+    ): Completable =
         when (touchMode) {
             // The curve comes from onTouchCurveSelect. It is written to both the app state and the
             // local settings, so the two agree.

@@ -8,6 +8,7 @@ import app.bravalor.applyBravaLor
 import app.source.SettingsUpdater
 import app.store.AppStore
 import app.store.dispatchUpdate
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Mirrors keyboard touch curve changes reported by the instrument into app state and the local
@@ -20,11 +21,10 @@ class KeyboardTouchSubscriber(
     bravaLor: BravaLor = InjectorHolder.injector.bravaLor(),
 ) : TouchSubscriber {
 
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        qf.a_2.a(
-            instrument.onKeyboardTouchCurve()
+        instrument.onKeyboardTouchCurve()
                 .z { value ->
                     store.dispatchUpdate {
                         // Each value updates the store and then the backup, run through the shared
@@ -35,8 +35,6 @@ class KeyboardTouchSubscriber(
                     }).enhanced("OnKeyboardTouchCurveExtUC $value")
                         .applyBravaLor(bravaLor).M()
                 }
-                .N0(),
-            disposables,
-        )
+                .N0().addTo(disposables)
     }
 }

@@ -1,6 +1,6 @@
 package usecase
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.keyboard.LayerMapper
@@ -11,7 +11,7 @@ import app.state.ApplyMidiReverbDepth
 import app.store.AppStateStore
 import app.store.updateRx
 import com.dalratix.kotlinutilitylib.clamped
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class ReverbDepthSync(
     instrument: MidiControlSurface = InjectorHolder.get().midiControlSurface(),
@@ -20,7 +20,7 @@ class ReverbDepthSync(
     bravaLor: BravaLor = InjectorHolder.get().bravaLor(),
 ) : ReverbDepthUseCase {
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     init {
         instrument

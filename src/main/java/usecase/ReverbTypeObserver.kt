@@ -2,13 +2,14 @@ package usecase
 
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.bravalor.BravaLor
 import bravalor.applyBravaLor
 import app.state.Reverb
 import app.store.AppStore
 import store.dispatchUpdate
 import app.util.ListUtils
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Mirrors reverb type changes reported by the instrument into the voice state. The subscription is
@@ -20,7 +21,7 @@ internal class ReverbTypeObserver(
     bravaLor: BravaLor = InjectorHolder.component().bravaLor()
 ) : ChangeSongModeForEditPreviewSS {
     /** 各種イベントの購読 Disposable */
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // The forced-update key includes the type ID, so each type gives its own key. IDs are
@@ -39,6 +40,6 @@ internal class ReverbTypeObserver(
                 ).M()
             }
             .N0()
-        qf.a_2.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 }

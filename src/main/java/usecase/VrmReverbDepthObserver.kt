@@ -2,11 +2,12 @@ package usecase
 
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.bravalor.BravaLor
 import bravalor.applyBravaLor
 import app.store.AppStore
 import store.dispatchUpdate
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Mirrors VRM reverb depth changes from the instrument into the voice state. The subscription is
@@ -18,7 +19,7 @@ class VrmReverbDepthObserver(
     bravaLor: BravaLor = InjectorHolder.component().bravaLor()
 ) : VrmReverbDepthUseCase {
     /** 各種イベントの購読 Disposable */
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Each depth is widened to Long and applied through applyBravaLor on the shared serial
@@ -33,6 +34,6 @@ class VrmReverbDepthObserver(
                 ).M()
             }
             .N0()
-        qf.a_2.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 }

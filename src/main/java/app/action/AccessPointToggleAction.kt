@@ -4,27 +4,27 @@ import app.di.InjectorHolder
 import app.settings7.DecayToggle
 import app.store.AppStore
 import app.dialog.MidiControlSurface
-import ze.b_2
+import io.reactivex.Completable
 
 class AccessPointToggleAction(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface()
 ) : AccessPointToggle {
-    override fun enableAccessPoint(): b_2 {
+    override fun enableAccessPoint(): Completable {
         // The access point is changed only when decayToggle is Yes and the connection is synced.
         return if (store.state().spec.decayToggle == DecayToggle.Yes && store.state().connection.isSynced) {
             instrument.setAccessPointEnabled(true)
         } else {
-            b_2.j()
+            Completable.j()
         }
     }
 
-    override fun disableAccessPoint(): b_2 {
+    override fun disableAccessPoint(): Completable {
         // Same guard as enableAccessPoint.
         return if (store.state().spec.decayToggle == DecayToggle.Yes && store.state().connection.isSynced) {
             instrument.setAccessPointEnabled(false)
         } else {
-            b_2.j()
+            Completable.j()
         }
     }
 }

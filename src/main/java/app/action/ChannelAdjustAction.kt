@@ -3,13 +3,13 @@ package app.action
 import app.di.InjectorHolder
 import app.holder.CompletableTasks
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ChannelAdjustAction(
     private val store: AppStore = InjectorHolder.injector.appStore()
 ) : ChannelAdjust {
 
-    override fun buildChannelAdjustAction(): b_2 {
+    override fun buildChannelAdjustAction(): Completable {
         return CompletableTasks.fromTask {
             store.dispatch {
                 // Writes connectAccessPoint.selectPrevious() into passwordDuringSetup; only the

@@ -2,13 +2,13 @@ package app.action
 
 import app.di.InjectorHolder
 import app.usecase2.SchedulerControls
-import ze.b_2
+import io.reactivex.Completable
 
 class ClearSelectPickerAction(
     private val changeMasterEQUC: SchedulerControls = InjectorHolder.injector.changeMasterEq(),
 ) : MasterEq {
 
-    override fun clearSelectPicker(): b_2 {
+    override fun clearSelectPicker(): Completable {
         // Combines clearSelection with clearSelectPicker from the same use case.
         return changeMasterEQUC.clearSelection().e(changeMasterEQUC.clearSelectPicker())
     }

@@ -8,7 +8,7 @@ import app.rx.enhanceCompletable
 import app.settings7.Channel
 import app.settings7.WifiMode
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ConnectionDetailSS(
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -27,7 +27,7 @@ class ConnectionDetailSS(
     /**
      * buildResetStep reads the fields the four streams assign, and it is listed after them.
      */
-    override fun buildAll(): b_2 = b_2.k(
+    override fun buildAll(): Completable = Completable.k(
         listOf(
             buildWirelessHostStream(),
             buildWirelessModeStream(),
@@ -37,16 +37,16 @@ class ConnectionDetailSS(
         )
     )
 
-    override fun buildDeferredChannel(): b_2 =
-        b_2.m { buildChannelOrEmpty() }
+    override fun buildDeferredChannel(): Completable =
+        Completable.m { buildChannelOrEmpty() }
 
     /**
      * Without a current MIDI in/out, neither the channel nor the wireless mode is sent.
      */
-    private fun buildChannelOrEmpty(): b_2 = if (store.state().connection.currentMidiInOut == null) {
-        b_2.j()
+    private fun buildChannelOrEmpty(): Completable = if (store.state().connection.currentMidiInOut == null) {
+        Completable.j()
     } else {
-        b_2.k(
+        Completable.k(
             listOf(
                 buildChannelEnter(),
                 buildWirelessEnter(),
@@ -78,7 +78,7 @@ class ConnectionDetailSS(
         }
     }
 
-    private fun buildChannelEnter(): b_2 = b_2.m {
+    private fun buildChannelEnter(): Completable = Completable.m {
         buildChannelExit()
     }.enhanceCompletable("EnterExitConnectionDetailSSImpl.setAccesspointmodeChannel")
 
@@ -86,11 +86,11 @@ class ConnectionDetailSS(
      * The channel is sent only outside infrastructure mode, and only if it differs from the setup
      * copy.
      */
-    private fun buildChannelExit(): b_2 = if (!store.state().connection.isWifiNotInfrastructureMode) {
-        b_2.j()
+    private fun buildChannelExit(): Completable = if (!store.state().connection.isWifiNotInfrastructureMode) {
+        Completable.j()
     } else {
         if (store.state().connection.wifiChannel == store.state().connection.wifiChannelDuringSetup) {
-            b_2.j()
+            Completable.j()
         } else {
             instrument.setAccessPointModeChannel(
                 store.state().connection.wifiChannelDuringSetup.value, false, false
@@ -98,7 +98,7 @@ class ConnectionDetailSS(
         }
     }
 
-    private fun buildResetStep(): b_2 = CompletableTasks.fromTask {
+    private fun buildResetStep(): Completable = CompletableTasks.fromTask {
         store.dispatch {
             // Clearing the flag and matching the setup copy make buildWirelessExit skip until
             // something is edited.
@@ -131,7 +131,7 @@ class ConnectionDetailSS(
         }
     }
 
-    private fun buildWirelessEnter(): b_2 = b_2.m {
+    private fun buildWirelessEnter(): Completable = Completable.m {
         buildWirelessExit()
     }.enhanceCompletable("EnterExitConnectionDetailSSImpl.setWirelesslanMode")
 
@@ -139,17 +139,17 @@ class ConnectionDetailSS(
      * The mode is resent when the host name was changed or the channel differs from its setup
      * copy.
      */
-    private fun buildWirelessExit(): b_2 = if (
+    private fun buildWirelessExit(): Completable = if (
         !store.state().connection.isHostNameChanged &&
         store.state().connection.wifiChannel == store.state().connection.wifiChannelDuringSetup
     ) {
-        b_2.j()
+        Completable.j()
     } else {
         // Sent without waiting for the result.
         instrument.setWirelessLanMode(
             store.state().connection.wirelessLanMode.value, false, false
         ).D()
-        b_2.j()
+        Completable.j()
     }
 
 }

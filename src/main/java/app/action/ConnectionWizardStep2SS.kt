@@ -1,15 +1,15 @@
 package app.action
 
 import app.action.ConnectionErrorUtils.isRecoverable
-import app.rx.function.Consumer
-import app.rx.function.Function
-import app.rx.function.Predicate
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import com.dalratix.sp_front.core.error.CoreError
 import app.connection3.ConnectionMaterial
 import app.di.InjectorHolder
 import app.model2.EnumValue
 import app.model2.Progress
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.WifiSecurity
 import app.state.AppState
 import app.store.AppStore
@@ -17,12 +17,12 @@ import store.dispatchUpdate
 import app.usecase.CollectAccessPointInformationUC
 import app.usecase.DisconnectSSForFetchingAPUC
 import app.usecase.SelectConnectionMaterialUC2
-import ze.Completable
-import ze.CompletableSource
-import ze.Observable
-import ze.ObservableSource
-import ze.Single
-import ze.SingleSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /**
  * Wizard step that clears the Wi-Fi fields, disconnects for access-point fetching, tries the

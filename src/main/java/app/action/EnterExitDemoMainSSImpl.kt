@@ -12,11 +12,11 @@ import app.store.dispatchUpdate
 import app.style2.ChangeStyleStartStopUC
 import app.usecase3.LoopControl
 import app.wifi.AudioRouting
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.sp_front.core.error.CoreError
-import xf.c_2
-import ze.b_2
-import ze.f_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Each dependency defaults to the injector, so a test can pass its own instance instead.
@@ -30,20 +30,20 @@ public class EnterExitDemoMainSSImpl(
     private val systemAudioService: AudioRouting = InjectorHolder.injector.systemAudioService(),
     private val updateDemoListQueue: UpdateDemoListQueue = InjectorHolder.injector.updateDemoListQueue(),
 ) : DemoMain {
-    private val stopEnsembleCompletableSubject: c_2<b_2> = c_2.p1()
+    private val stopEnsembleCompletableSubject: PublishSubject<Completable> = PublishSubject.p1()
 
-    override fun enter(): b_2 {
-        return enhanceCompletable(b_2.m() { mergeExitSteps() }, "EnterExitDemoMainSSImpl entry")
+    override fun enter(): Completable {
+        return enhanceCompletable(Completable.m() { mergeExitSteps() }, "EnterExitDemoMainSSImpl entry")
     }
 
-    override fun exit(): b_2 {
-        return b_2.j()
+    override fun exit(): Completable {
+        return Completable.j()
     }
 
-    private fun mergeExitSteps(): f_2 {
+    private fun mergeExitSteps(): CompletableSource {
         // Each step reads the store when this list is built. A step whose part is not playing
-        // contributes b_2.j() instead of a use-case call.
-        return b_2.k(
+        // contributes Completable.j() instead of a use-case call.
+        return Completable.k(
             listOf(
                 resetStyle(),
                 stopSongPlay(),
@@ -53,29 +53,29 @@ public class EnterExitDemoMainSSImpl(
         )
     }
 
-    private fun resetStyle(): b_2 {
-        return if (store.state().style.isPlaying()) changeStyleStartStopUC.toggle() else b_2.j()
+    private fun resetStyle(): Completable {
+        return if (store.state().style.isPlaying()) changeStyleStartStopUC.toggle() else Completable.j()
     }
 
-    private fun stopSongPlay(): b_2 {
+    private fun stopSongPlay(): Completable {
         // setRepeat(true) is sent only while the song's state is exactly PlaybackState2.Playing.
         return if (store.state().song.initialSectionOfEditingBeat() == PlaybackState2.Playing) {
             songPlayUC.setRepeat(true)
         } else {
-            b_2.j()
+            Completable.j()
         }
     }
 
-    private fun stopMetronome(): b_2 {
-        return if (store.state().metronome.isPlaying()) metronomeStartStopUC.stop() else b_2.j()
+    private fun stopMetronome(): Completable {
+        return if (store.state().metronome.isPlaying()) metronomeStartStopUC.stop() else Completable.j()
     }
 
     // demoList を更新する
-    private fun downloadPros(): b_2 {
-        return b_2.m() { downloadFromNetwork() }
+    private fun downloadPros(): Completable {
+        return Completable.m() { downloadFromNetwork() }
     }
 
-    private fun downloadFromNetwork(): f_2 {
+    private fun downloadFromNetwork(): CompletableSource {
         // The demo list is updated for the connection that is current when this runs.
         val source =  updateDemoListSS.update(store.state().connection.current())
                 .z(DownloadFailureHandler(this))
@@ -86,9 +86,9 @@ public class EnterExitDemoMainSSImpl(
     // 更新に失敗した場合はエラーをストアに追加して完了させる。
     private class DownloadFailureHandler(
         private val _parent: EnterExitDemoMainSSImpl
-    ) : i_2<Throwable, f_2> {
+    ) : Function<Throwable, CompletableSource> {
 
-        override fun apply(_whatever: Throwable): f_2 {
+        override fun apply(_whatever: Throwable): CompletableSource {
             // The Throwable is ignored, so every kind of failure records the same
             // FailedToDownloadDemoResource error.
             return dispatchUpdate(this._parent.store, AddDownloadFailedError)

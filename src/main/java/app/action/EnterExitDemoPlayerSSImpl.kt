@@ -8,8 +8,8 @@ import app.rx.enhanceCompletable
 import app.state.AppState
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * デモ再生の停止。
@@ -23,21 +23,21 @@ public class EnterExitDemoPlayerSS(
   /**
    * 再生を停止する。
    */
-  override fun exit(): b_2 {
+  override fun exit(): Completable {
     // The reset is dispatched whether or not the demo was playing. toggleIfPlaying only decides
     // whether to stop.
     return enhanceCompletable(this.stopPlayback().e(dispatchUpdate(this.store, ResetDemoPlayerAction)), "EnterExitDemoPlayerSS exit")
   }
 
-  private fun stopPlayback(): b_2 {
-    return b_2.m() { toggleIfPlaying() }
+  private fun stopPlayback(): Completable {
+    return Completable.m() { toggleIfPlaying() }
   }
 
-  private fun toggleIfPlaying(): f_2 {
+  private fun toggleIfPlaying(): CompletableSource {
     // toggle switches between play and stop, so calling it while stopped would start playback. It
     // is called only while the demo is playing.
     return if (!store.state().demo.isPlaying()) {
-      b_2.j()
+      Completable.j()
     } else {
       changeDemoPlayStopUC.toggle()
     }

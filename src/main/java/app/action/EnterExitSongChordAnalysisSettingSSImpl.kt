@@ -6,10 +6,10 @@ import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 public class EnterExitSongChordAnalysisSettingSSImpl(
     private val store: AppStore = InjectorHolder.injector.store(),
@@ -17,18 +17,18 @@ public class EnterExitSongChordAnalysisSettingSSImpl(
     private val analysisQueueSS: FlagSetter = InjectorHolder.injector.analysisQueueSS(),
 ) : EnterExitSongChordAnalysisSettingSS {
 
-    override fun enter(): b_2 {
-        return enhanceCompletable(b_2.m() { analyzeWithConfig() }, "EnterExitSongChordAnalysisSettingSS.entry")
+    override fun enter(): Completable {
+        return enhanceCompletable(Completable.m() { analyzeWithConfig() }, "EnterExitSongChordAnalysisSettingSS.entry")
     }
 
-    override fun exit(): b_2 {
+    override fun exit(): Completable {
         // 設定された解析設定と現在の状態を比較して解析が必要な場合のみ解析を行う。
-        return enhanceCompletable(b_2.m() { analyzeIfKeyChanged() }, "EnterExitSongChordAnalysisSettingSS.exit")
+        return enhanceCompletable(Completable.m() { analyzeIfKeyChanged() }, "EnterExitSongChordAnalysisSettingSS.exit")
     }
 
-    private fun analyzeAudio(): b_2 {
+    private fun analyzeAudio(): Completable {
         val source = analyzeAudioSS.start()
-                .z(i_2<Throwable, f_2> { error ->
+                .z(Function<Throwable, CompletableSource> { error ->
                     dispatchUpdate(this.store) {
                         // The cast throws ClassCastException for a failure that is not a
                         // CoreError, so only CoreError failures are added to errors.
@@ -38,7 +38,7 @@ public class EnterExitSongChordAnalysisSettingSSImpl(
         return analysisQueueSS.applyFlag(source, false)
     }
 
-    private fun analyzeWithConfig(): f_2 {
+    private fun analyzeWithConfig(): CompletableSource {
         val analysisData = this.store.state().song.ralreRixData()
         val config = analysisData?.analysisConfig
         if (analysisData == null || config == null) {
@@ -56,14 +56,14 @@ public class EnterExitSongChordAnalysisSettingSSImpl(
         }
     }
 
-    private fun analyzeIfKeyChanged(): f_2 {
+    private fun analyzeIfKeyChanged(): CompletableSource {
         // 設定された key が前回の解析設定と違う場合のみ解析 SS を実行する。
         val song = this.store.state().song
         val previousKey = song.useMelodySuppressor()
-                ?: return b_2.j()
+                ?: return Completable.j()
         val currentKey = song.key().value()
         // Analysis runs only when the current key differs from the previous key.
-        return if (currentKey == previousKey) b_2.j() else analyzeAudio()
+        return if (currentKey == previousKey) Completable.j() else analyzeAudio()
     }
 
 }

@@ -8,7 +8,7 @@ import app.store.dispatchUpdate
 import com.dalratix.kotlinmusiccomponentlib.ChordType
 import com.dalratix.kotlinmusiccomponentlib.UniqueChord
 import com.dalratix.kotlinmusiccomponentlib.UniqueNoteName
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * コード選択ステート中の初期化処理。
@@ -37,7 +37,7 @@ public class EnterExitSongMainChordEditChordPickerSSImpl(
         }
     }
 
-    override fun enter(): b_2 {
+    override fun enter(): Completable {
         // Both picker fields change in a single dispatchUpdate.
         return enhanceCompletable(dispatchUpdate(this.store, InitChordPickerAction), "EnterExitSongMainChordEditChordPickerSS enter")
     }

@@ -3,10 +3,10 @@ package app.action
 import audio.Executable
 import app.chord.select.Clearable
 import app.di.InjectorHolder
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.store.AppStore
 import store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Each hook tags its completable with a label naming this class and the hook.
@@ -17,7 +17,7 @@ class EnterExitSongMainSS(
         private val showRecommendedPatternMessageSS: Executable = InjectorHolder.get().showRecommendedPatternMessageSS()
 ) : SongMain {
 
-    override fun enter(): b_2 {
+    override fun enter(): Completable {
         return dispatchUpdate(store) { it.song.setInSongMain(true) }
                 .enhanceCompletable("EnterExitSongMainSS enter")
     }
@@ -25,12 +25,12 @@ class EnterExitSongMainSS(
     /**
      * Leaving song main clears chord edit mode and its popup.
      */
-    override fun exit(): b_2 {
+    override fun exit(): Completable {
         return clearChordEditModeAndPopupUC.clear()
                 .enhanceCompletable("EnterExitSongMainSS exit")
     }
 
-    override fun didEnter(): b_2 {
+    override fun didEnter(): Completable {
         return showRecommendedPatternMessageSS.execute()
                 .enhanceCompletable("EnterExitSongMainSS didEnter")
     }

@@ -9,10 +9,10 @@ import app.ralrerix.LampTiming
 import app.ralrerix.NoteDivision
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 public class EnterExitSongSettingArrangementSSImpl(
     private val store: AppStore = InjectorHolder.injector.store(),
@@ -31,7 +31,7 @@ public class EnterExitSongSettingArrangementSSImpl(
     /**
      * 現在のアレンジ設定を保存する。
      */
-    override fun enter(): b_2 {
+    override fun enter(): Completable {
         return CompletableTasks.fromTask() {
             savedBoolA = this.store.state().song.chordMeter().booleanValue()
             savedObjA = this.store.state().song.noteDivision().value()
@@ -43,23 +43,23 @@ public class EnterExitSongSettingArrangementSSImpl(
     /**
      * アレンジ設定が変更されていればオーディオを解析する。
      */
-    override fun exit(): b_2 {
+    override fun exit(): Completable {
         // The booleans compare by value, but NoteDivision and LampTiming compare by identity
         // (===). An equal but distinct instance counts as a change and triggers analysis.
         return if ((savedBoolA == this.store.state().song.chordMeter().booleanValue()) &&
                 (savedObjA === this.store.state().song.noteDivision().value()) &&
                 (savedBoolB == this.store.state().song.lampSwitch().booleanValue()) &&
                 (savedObjB === this.store.state().song.lampTiming().value())) {
-            b_2.j()
+            Completable.j()
         } else {
-            enhanceCompletable(b_2.m() { runExit() }, "EnterExitSongSettingArrangementSS exit")
+            enhanceCompletable(Completable.m() { runExit() }, "EnterExitSongSettingArrangementSS exit")
         }
     }
 
     /**
      * analysisQueue SSのAPIに処理を渡す
      */
-    private fun runExit(): f_2 {
+    private fun runExit(): CompletableSource {
         val source = this.analyzeAudioSS.start()
                 .z(ArrangementErrorHandler(this))
         return this.analysisQueueSS.applyFlag(source, false)
@@ -67,9 +67,9 @@ public class EnterExitSongSettingArrangementSSImpl(
 
     private class ArrangementErrorHandler(
         private val _parent: EnterExitSongSettingArrangementSSImpl
-    ) : i_2<Throwable, f_2> {
+    ) : Function<Throwable, CompletableSource> {
 
-        override fun apply(error: Throwable) : f_2 {
+        override fun apply(error: Throwable) : CompletableSource {
             return dispatchUpdate(this._parent.store) {
                 // The cast throws ClassCastException for a failure that is not a CoreError, so
                 // that failure is not added to errors.

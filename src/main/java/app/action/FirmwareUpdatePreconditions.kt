@@ -10,8 +10,8 @@ import app.song.RecordState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
 import o9.NetworkReachability
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class FirmwareUpdatePreconditions(
     private val store: AppStore = InjectorHolder.injector.getStore(),

@@ -2,7 +2,7 @@ package app.action
 
 import app.di.InjectorHolder
 import app.firmware3.FirmwareUpdateService
-import ze.Completable
+import io.reactivex.Completable
 
 /**
  * Hands the whole firmware download and update to downloadAndUpdateFirmwareSS.

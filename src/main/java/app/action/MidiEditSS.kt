@@ -8,7 +8,7 @@ import app.usecase3.ChannelSetter
 import app.usecase3.LoopControl
 import app.usecase3.QuantizeControl
 import app.usecase3.SearchControl
-import ze.Completable
+import io.reactivex.Completable
 
 class MidiEditSS(
     private val store: AppStore = InjectorHolder.injector.appStore(),

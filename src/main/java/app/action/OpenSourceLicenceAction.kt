@@ -4,13 +4,13 @@ import app.di.InjectorHolder
 import app.dialog.ActionHandler
 import app.dialog.PdfAction
 import app.rx.enhanceCompletable
-import ze.b_2
+import io.reactivex.Completable
 
 class OpenSourceLicenceAction(
     private val pdfDriver: ActionHandler = InjectorHolder.injector.actionHandler(),
 ) : OpenSourceLicence {
 
-    override fun openLicenceEnter(): b_2 {
+    override fun openLicenceEnter(): Completable {
         // The asset path must match the licence PDF bundled under assets.
         val enter =
             pdfDriver.handle(PdfAction.Asset("assets/pdf/osl/OSL_android.pdf"))

@@ -25,8 +25,8 @@ import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
 import g9.PianoRepository
 import usecase.ChangePianoVoice
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class PianoEnterExitFlowImpl (
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -73,49 +73,49 @@ class PianoEnterExitFlowImpl (
     // Entrance
     //---------------
 
-    override fun enterExit(): b_2 =
-        b_2.m { setDefaults().e(updatePianoVoice()) }
+    override fun enterExit(): Completable =
+        Completable.m { setDefaults().e(updatePianoVoice()) }
             .enhanceCompletable("EnterExitPianoMainSS entry")
 
     //----------------------
     // Piano Abilities
     //----------------------
 
-    override fun setDefaults(): b_2 {
+    override fun setDefaults(): Completable {
         val spec = store.state().spec
         // Settings the spec does not allow are dropped. The rest run in enum declaration order.
-        return b_2.k(PianoSetting.values().mapNotNull { setting -> if (!setting.isApplicable(spec)) null else makeDefault(setting) })
+        return Completable.k(PianoSetting.values().mapNotNull { setting -> if (!setting.isApplicable(spec)) null else makeDefault(setting) })
     }
 
-    private fun makeDefault(setting: PianoSetting): b_2 {
+    private fun makeDefault(setting: PianoSetting): Completable {
         // State is read once, while setDefaults builds the list, so a condition here never sees
         // changes made by an earlier setting's step.
         val s = store.state()
         return when (setting) {
             PianoSetting.VoiceLayerOnOff -> {
                 val part = KeyboardPart.KeyboardLayer
-                if (!s.part.getOnOffOf(part).isOn()) b_2.j() else makeVoiceOnOff(part)
+                if (!s.part.getOnOffOf(part).isOn()) Completable.j() else makeVoiceOnOff(part)
             }
             PianoSetting.VoiceLeftOnOff -> {
                 val part = KeyboardPart.KeyboardLeft
-                if (!s.part.getOnOffOf(part).isOn()) b_2.j() else makeVoiceOnOff(part)
+                if (!s.part.getOnOffOf(part).isOn()) Completable.j() else makeVoiceOnOff(part)
             }
             // The guards are not uniform. DependsOnMain and the three sustain settings act only
             // when currently off; the voice parts and tune score act only when currently on.
-            PianoSetting.DependsOnMain -> if (s.utility.dependsOnMain().isOn()) b_2.j() else makeDependsOnMain()
+            PianoSetting.DependsOnMain -> if (s.utility.dependsOnMain().isOn()) Completable.j() else makeDependsOnMain()
             // MainPan, PedalAssignRight and VolumeMain have no state guard and are rebuilt
             // whenever the spec allows them.
             PianoSetting.MainPan -> makeMainPan()
-            PianoSetting.PedalTuneScore -> if (!s.utility.pedal().tuneScore().isOn()) b_2.j() else makePedalTuneScore()
-            PianoSetting.PedalPartOnOffSustainMain -> if (s.utility.pedal().sustain().main().isOn()) b_2.j() else makeSustainMain()
-            PianoSetting.PedalPartOnOffSustainLayer -> if (s.utility.pedal().sustain().layer().isOn()) b_2.j() else makeSustainLayer()
-            PianoSetting.PedalPartOnOffSustainLeft -> if (s.utility.pedal().sustain().left().isOn()) b_2.j() else makeSustainLeft()
+            PianoSetting.PedalTuneScore -> if (!s.utility.pedal().tuneScore().isOn()) Completable.j() else makePedalTuneScore()
+            PianoSetting.PedalPartOnOffSustainMain -> if (s.utility.pedal().sustain().main().isOn()) Completable.j() else makeSustainMain()
+            PianoSetting.PedalPartOnOffSustainLayer -> if (s.utility.pedal().sustain().layer().isOn()) Completable.j() else makeSustainLayer()
+            PianoSetting.PedalPartOnOffSustainLeft -> if (s.utility.pedal().sustain().left().isOn()) Completable.j() else makeSustainLeft()
             PianoSetting.PedalAssignRight -> makePedalAssignRight()
             PianoSetting.VolumeMain -> makeVolumeMain()
         }
     }
 
-    private fun makeDependsOnMain(): b_2 {
+    private fun makeDependsOnMain(): Completable {
         val s = store.state()
         return enhanceValueChangeStateControl.chainAction(
             instrument.dependsOnMain(s.utility.dependsOnMain().value(), false, false), s.utility.dependsOnMain().value(),
@@ -125,7 +125,7 @@ class PianoEnterExitFlowImpl (
         )
     }
 
-    private fun makeMainPan(): b_2 {
+    private fun makeMainPan(): Completable {
         val s = store.state()
         val part = KeyboardPart.KeyboardMain
         return withBackup(
@@ -135,7 +135,7 @@ class PianoEnterExitFlowImpl (
         )
     }
 
-    private fun makeVoiceOnOff(part: KeyboardPart): b_2 {
+    private fun makeVoiceOnOff(part: KeyboardPart): Completable {
         return withBackup(
             enhanceValueChangeStateControl, instrument.voiceOnOff(false, part, false, false), false,
             { s1: AppState -> s1.part.getOnOffOf(part).isOn() },
@@ -143,7 +143,7 @@ class PianoEnterExitFlowImpl (
         )
     }
 
-    private fun makePedalAssignRight(): b_2 {
+    private fun makePedalAssignRight(): Completable {
         val s = store.state()
         val part = TextAlignment.Right
         return withBackup(
@@ -155,7 +155,7 @@ class PianoEnterExitFlowImpl (
         )
     }
 
-    private fun makePedalTuneScore(): b_2 {
+    private fun makePedalTuneScore(): Completable {
         val s = store.state()
         return withBackup(
             enhanceValueChangeStateControl, instrument.pedalTuneScore(s.utility.pedal().tuneScore().value(), false, false), s.utility.pedal().tuneScore().value(),
@@ -164,7 +164,7 @@ class PianoEnterExitFlowImpl (
         )
     }
 
-    private fun makeVolumeMain(): b_2 {
+    private fun makeVolumeMain(): Completable {
         val s = store.state()
         val part = KeyboardPart.KeyboardMain
         return withBackup(
@@ -178,19 +178,19 @@ class PianoEnterExitFlowImpl (
             // The recording state is read again when the error arrives, not taken from the
             // snapshot s.
             if (store.state().song.recordState() == RecordState.Recording && reason is CoreError && escapables.contains(reason))
-                b_2.j()
+                Completable.j()
             else
-                b_2.v(it)
+                Completable.v(it)
         }
     }
 
-    private fun setSustain(part: KeyboardPart, prev: Boolean): b_2 {
+    private fun setSustain(part: KeyboardPart, prev: Boolean): Completable {
         // Sustain is always sent with the Sustain control change, together with the part's stored
         // value.
         return instrument.sustain(prev, part, ControlChange2.Sustain, false, false)
     }
 
-    private fun makeSustainMain(): b_2 {
+    private fun makeSustainMain(): Completable {
         val s = store.state()
         val part = KeyboardPart.KeyboardMain
         val value = s.utility.pedal().sustain().main().value()
@@ -201,7 +201,7 @@ class PianoEnterExitFlowImpl (
         )
     }
 
-    private fun makeSustainLayer(): b_2 {
+    private fun makeSustainLayer(): Completable {
         val s = store.state()
         val part = KeyboardPart.KeyboardLayer
         val value = s.utility.pedal().sustain().layer().value()
@@ -212,7 +212,7 @@ class PianoEnterExitFlowImpl (
         )
     }
 
-    private fun makeSustainLeft(): b_2 {
+    private fun makeSustainLeft(): Completable {
         val s = store.state()
         val part = KeyboardPart.KeyboardLeft
         val value = s.utility.pedal().sustain().left().value()
@@ -227,9 +227,9 @@ class PianoEnterExitFlowImpl (
     // Exit
     //---------------
     
-    private fun updatePianoVoice(): b_2 {
+    private fun updatePianoVoice(): Completable {
         // The default piano depends on the connected instrument type.
-        return q_2.g { loadDefaultPiano(this) }
+        return Single.g { loadDefaultPiano(this) }
             .t {
                 val s = store.state()
                 val current = s.piano.current()
@@ -253,7 +253,7 @@ class PianoEnterExitFlowImpl (
                 if (store.state().song.recordState() == RecordState.Recording && reason is CoreError && reason == CoreError.SongRecording)
                     dispatchUpdate(store) { s -> s.errors.add(CoreError.SongRecording) }
                 else
-                    b_2.v(it)
+                    Completable.v(it)
             }
     }
 

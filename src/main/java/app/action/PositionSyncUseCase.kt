@@ -3,8 +3,8 @@ package app.action
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.store.AppStore
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  *

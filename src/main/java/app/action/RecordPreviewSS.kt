@@ -1,16 +1,16 @@
 package app.action
 
-import app.rx.function.Function
+import io.reactivex.functions.Function
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.holder.CompletableTasks
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.PitchToggle
 import app.song.TrackKind
 import app.state.AppState
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 class RecordPreviewSS(
     private val store: AppStore = InjectorHolder.injector.appStore(),

@@ -7,8 +7,8 @@ import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class SongArrangementExitAction(
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -16,26 +16,26 @@ class SongArrangementExitAction(
     private val analysisQueueSS: FlagSetter = InjectorHolder.injector.flagSetter()
 ) : SongSettingArrangement {
 
-    override fun buildEntryDeferred(): b_2 {
-        return b_2.m(::buildEntry)
+    override fun buildEntryDeferred(): Completable {
+        return Completable.m(::buildEntry)
     }
 
-    override fun buildExitDeferred(): b_2 = b_2.m(::buildExit).enhanceCompletable("EnterExitSongSettingArrangementSS exit")
+    override fun buildExitDeferred(): Completable = Completable.m(::buildExit).enhanceCompletable("EnterExitSongSettingArrangementSS exit")
 
     /**
      * Entry always clears the arrangement flag.
      */
-    private fun buildEntry(): f_2 = store.dispatchUpdate {
+    private fun buildEntry(): CompletableSource = store.dispatchUpdate {
         it.song.setArrangementFlag(false)
     }
 
-    private fun buildExit(): b_2 {
+    private fun buildExit(): Completable {
         // When arrangement is disabled, no audio analysis is started.
         return if (!store.state().song.isArrangementEnabled) {
-            b_2.j()
+            Completable.j()
         } else {
             // Failures are recorded in the store instead of ending the chain.
-            val exitTask = b_2.k(
+            val exitTask = Completable.k(
                 listOf(
                     analyzeAudioSS.start()
                 )

@@ -16,12 +16,12 @@ import app.rx.enhanceCompletable
 import app.song.PlaybackState
 import app.store.AppStore
 import app.usecase3.SeekSource
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
-import ze.Completable
-import ze.CompletableSource
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
 
 /**
  * Song-select menu state. Every collaborator defaults to the injector's instance and can be passed
@@ -146,8 +146,8 @@ class SongSelectMenuState(
      * Gives the position of the song's major category in the store's current list. If no category
      * matches, it throws LogicError instead of seeking to -1.
      */
-    internal fun getCategoryIndex(songId: PresetMidiSongId): q_2<Int> {
-        return presetMIDIRepo.findSong(songId).y(i_2 { song ->
+    internal fun getCategoryIndex(songId: PresetMidiSongId): Single<Int> {
+        return presetMIDIRepo.findSong(songId).y(Function { song ->
             val state = store.state
             val categoryIndex = state.song.majorCategories.indexOfFirst {
                 it.id == song.majorCategoryID
@@ -161,7 +161,7 @@ class SongSelectMenuState(
 
     class ErrorToFlowMapper(
         private val outer: SongSelectMenuState
-    ) : i_2<Throwable, CompletableSource> {
+    ) : Function<Throwable, CompletableSource> {
         override fun apply(t: Throwable): CompletableSource {
             return toErrorFlow(t)
         }

@@ -2,9 +2,9 @@ package app.action
 
 import app.chord.select.Clearable
 import app.di.InjectorHolder
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 class SongSettingMenuSS (
     private val store: AppStore = InjectorHolder.injector.appStore(),

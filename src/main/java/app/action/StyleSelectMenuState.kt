@@ -9,8 +9,8 @@ import app.store.AppStore
 import app.style.Style
 import app.style2.ChangeMainCategoryUseCase
 import app.style2.StyleGroupChangeUC
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Style-select menu state. On entry it refreshes the main categories, then selects the current

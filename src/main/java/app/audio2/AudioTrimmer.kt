@@ -1,6 +1,6 @@
 package app.audio2
 
-import app.disposable.b_2
+import io.reactivex.disposables.Disposable
 import android.content.Context
 import android.net.Uri
 import app.filter.AudioFormat
@@ -9,17 +9,17 @@ import com.dalratix.kotlinutilitylib.StereoPCMReader
 import com.dalratix.sp_front.core.error.CoreError
 import usecase.TrimUseCase
 import kotlin.ranges.ClosedRange
-import ze.k_2
-import ze.l_2
-import ze.p_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Scheduler
 
 /**
  * Decodes the source at 44100 Hz, the same rate AudioFileWriter encodes at, so frames read and
  * frames written line up one to one.
  */
 class AudioTrimmer(
-    private val processScheduler: p_2,
-    private val notifyScheduler: p_2,
+    private val processScheduler: Scheduler,
+    private val notifyScheduler: Scheduler,
     private val context: Context,
 ) : TrimUseCase {
 
@@ -30,14 +30,14 @@ class AudioTrimmer(
         destination: Uri,
         fileFormat: AudioFormat,
         range: ClosedRange<Ratio>
-    ): k_2<Ratio> {
+    ): Observable<Ratio> {
 
         // An empty range is rejected here, thrown directly from trim before any work is queued.
         if (range.start == range.endInclusive) {
             throw AssertionError()
         }
 
-        return k_2.P<Ratio> { observer ->
+        return Observable.P<Ratio> { observer ->
 
             trimInto(observer, source, destination, fileFormat, range)
 
@@ -45,7 +45,7 @@ class AudioTrimmer(
     }
 
     private fun trimInto(
-        observer: l_2<Ratio>,
+        observer: ObservableEmitter<Ratio>,
         source: Uri,
         destination: Uri,
         fileFormat: AudioFormat,
@@ -59,12 +59,12 @@ class AudioTrimmer(
     )
 
     private fun scheduleTrim(
-        observer: l_2<Ratio>,
+        observer: ObservableEmitter<Ratio>,
         source: Uri,
         destination: Uri,
         fileFormat: AudioFormat,
         range: ClosedRange<Ratio>
-    ): b_2 {
+    ): Disposable {
         processScheduler.e {
             try {
                 val pcmReader = StereoPCMReader().also {
@@ -89,7 +89,7 @@ class AudioTrimmer(
             }
 
         }
-        return b_2.m()
+        return Disposable.m()
     }
 
     /**
@@ -97,7 +97,7 @@ class AudioTrimmer(
      * unchanged.
      */
     private class TrimProgressForwarder(
-        private val observer: l_2<Ratio>
+        private val observer: ObservableEmitter<Ratio>
     ) : (Ratio) -> Unit {
         override fun invoke(p1: Ratio) {
             observer.g(p1)

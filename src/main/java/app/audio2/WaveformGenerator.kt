@@ -1,6 +1,6 @@
 package app.audio2
 
-import app.disposable.b_2
+import io.reactivex.disposables.Disposable
 import android.graphics.PointF
 import android.net.Uri
 import com.dalratix.kotlinutilitylib.ProgressResult
@@ -9,13 +9,13 @@ import com.dalratix.kotlinutilitylib.StereoPCMReader
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
 import com.dalratix.sp_front.core.error.CoreError
 import usecase.WaveformUseCase
-import ze.k_2
-import ze.l_2
-import ze.p_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Scheduler
 
 class WaveformGenerator(
-    private val processScheduler: p_2,
-    private val notifyScheduler: p_2
+    private val processScheduler: Scheduler,
+    private val notifyScheduler: Scheduler
 ) : WaveformUseCase {
 
     /**
@@ -26,8 +26,8 @@ class WaveformGenerator(
     override fun createWaveform(
         source: Uri,
         samplesPerPoint: Long,
-    ): k_2<ProgressResult<List<PointF>>> {
-        return k_2.R<ProgressResult<List<PointF>>> {
+    ): Observable<ProgressResult<List<PointF>>> {
+        return Observable.R<ProgressResult<List<PointF>>> {
             val pcmReader = StereoPCMReader()
             try {
                 pcmReader.load(source, sampleRate)
@@ -45,25 +45,25 @@ class WaveformGenerator(
     private fun buildWaveform(
         reader: StereoPCMReaderProtocol,
         samplesPerPoint: Long,
-    ): k_2<ProgressResult<List<PointF>>> =
-        k_2.P<ProgressResult<List<PointF>>> { observer ->
+    ): Observable<ProgressResult<List<PointF>>> =
+        Observable.P<ProgressResult<List<PointF>>> { observer ->
 
             scheduleWaveform(observer, reader, samplesPerPoint)
         }.B0(notifyScheduler)
 
     private fun scheduleWaveform(
-        observer: l_2<ProgressResult<List<PointF>>>,
+        observer: ObservableEmitter<ProgressResult<List<PointF>>>,
         reader: StereoPCMReaderProtocol,
         samplesPerPoint: Long,
-    ): b_2 {
+    ): Disposable {
         processScheduler.e {
             computeAndEmit(observer, reader, samplesPerPoint)
         }
-        return b_2.m()
+        return Disposable.m()
     }
 
     private fun computeAndEmit(
-        observer: l_2<ProgressResult<List<PointF>>>,
+        observer: ObservableEmitter<ProgressResult<List<PointF>>>,
         reader: StereoPCMReaderProtocol,
         samplesPerPoint: Long,
     ) {
@@ -90,7 +90,7 @@ class WaveformGenerator(
      * Wraps each sampler ratio in ProgressResult.Progress.
      */
     private class WaveformProgressForwarder(
-        private val observer: l_2<ProgressResult<List<PointF>>>
+        private val observer: ObservableEmitter<ProgressResult<List<PointF>>>
     ) : (Ratio) -> Unit {
         override fun invoke(p1: Ratio) {
             observer.g(ProgressResult.Progress.from(p1))

@@ -9,7 +9,7 @@ import com.dalratix.kotlinmahalib.rxmusicstructureanalyzer.MusicStructureAnalyze
 
 import java.util.List;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Each analysis result is applied per song id as a Completable; only the master tune is applied

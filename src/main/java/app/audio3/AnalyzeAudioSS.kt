@@ -15,8 +15,8 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import app.usecase3.Opener
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Analyze step for the current song's audio.
@@ -49,17 +49,17 @@ internal class AnalyzeAudioSS(
 ) : StartStopControl {
 
     // Runs the full analysis without showing the recommended-pattern message.
-    override fun start(): b_2 =
+    override fun start(): Completable =
         analyze(showRecommendedPatternMessage = false).enhanceCompletable("AnalyzeAudioSS.analyze()")
 
     // Runs the same analysis as start(), and also shows the recommended-pattern message at the
     // end.
-    override fun stop(): b_2 =
+    override fun stop(): Completable =
         analyze(showRecommendedPatternMessage = true)
             .enhanceCompletable("AnalyzeAudioSS.analyzeWithRecommendedPatternMessage()")
 
-    private fun analyze(showRecommendedPatternMessage: Boolean): b_2 =
-        b_2.m { analysisSteps(showRecommendedPatternMessage) }
+    private fun analyze(showRecommendedPatternMessage: Boolean): Completable =
+        Completable.m { analysisSteps(showRecommendedPatternMessage) }
             .z { error ->
                 when (error) {
                     // Drops the analysis data held in state and reports
@@ -69,7 +69,7 @@ internal class AnalyzeAudioSS(
                             song.progress = Progress.processing
                             song.ralreRixData = null
                         }
-                            .e(b_2.v(CoreError.FailedScoreAnalyze))
+                            .e(Completable.v(CoreError.FailedScoreAnalyze))
                     }
 
                     // Unlike the other branches, these two errors only reset progress, and no
@@ -82,15 +82,15 @@ internal class AnalyzeAudioSS(
                     else -> {
                         // Any other error is passed on unchanged once progress is reset.
                         store.dispatchUpdate { song.progress = Progress.processing }
-                            .e(b_2.v(error))
+                            .e(Completable.v(error))
                     }
                 }
             }
 
-    private fun analysisSteps(showRecommendedPatternMessage: Boolean): b_2 {
+    private fun analysisSteps(showRecommendedPatternMessage: Boolean): Completable {
         // With no current song or no audio source, nothing runs and progress is left as is.
-        val currentSongItem = store.state.song.currentSongItem ?: return b_2.j()
-        val songId = currentSongItem.audioSource ?: return b_2.j()
+        val currentSongItem = store.state.song.currentSongItem ?: return Completable.j()
+        val songId = currentSongItem.audioSource ?: return Completable.j()
 
         // audioSongDuration is read only when recommendedChords is empty, because && stops early,
         // so it must be non-null in that case. With no recommended chords and a duration of 1.0 or
@@ -99,11 +99,11 @@ internal class AnalyzeAudioSS(
             store.state.song.audioSongDuration!! <= 1.0
         ) {
             return store.dispatchUpdate { song.progress = Progress.processing }
-                .e(b_2.v(CoreError.FailedSongSetup))
+                .e(Completable.v(CoreError.FailedSongSetup))
         }
 
         // The stage only decides isRecommendationCompleted, and the data may be null.
-        val setAnalysisDataToState: (AudioAnalysisData?, ProcessingStage) -> b_2 = { data, state ->
+        val setAnalysisDataToState: (AudioAnalysisData?, ProcessingStage) -> Completable = { data, state ->
             store.dispatchUpdate {
                 song.ralreRixData = data
                 // True only from section analysis on, so earlier stages leave recommendations
@@ -116,16 +116,16 @@ internal class AnalyzeAudioSS(
         }
 
         // One instance is shared by the structure and barline steps and the final position copy.
-        val updatePlaybackPositionSS = b_2.m { updatePlaybackPosition() }
+        val updatePlaybackPositionSS = Completable.m { updatePlaybackPosition() }
 
         // Each step sets its name before running and clears it to "" afterwards.
-        val setStep: (String) -> b_2 = { stepName ->
+        val setStep: (String) -> Completable = { stepName ->
             store.dispatchUpdate { song.step = stepName }
         }
 
         val stepGetLyricsSS = getLyricsSS.applyEvent(store.state.song.currentSongItem!!)
 
-        val stepMusicStructure = b_2.k(
+        val stepMusicStructure = Completable.k(
             listOf(
                 setStep("analyzeMusicStructure"),
                 analyzeMusicStructureSS.applyContext(songId),
@@ -134,7 +134,7 @@ internal class AnalyzeAudioSS(
             )
         )
 
-        val stepChordKey = b_2.k(
+        val stepChordKey = Completable.k(
             listOf(
                 setStep("correctChordAndKey"),
                 correctChordAndKeySS.applyContext(songId),
@@ -142,7 +142,7 @@ internal class AnalyzeAudioSS(
             )
         )
 
-        val stepBarlineCorrection = b_2.k(
+        val stepBarlineCorrection = Completable.k(
             listOf(
                 setStep("correctBarline"),
                 correctBarlineSS.applyContext(songId),
@@ -151,7 +151,7 @@ internal class AnalyzeAudioSS(
             )
         )
 
-        val stepSimplifyChord = b_2.k(
+        val stepSimplifyChord = Completable.k(
             listOf(
                 setStep("simplifyChord"),
                 simplifyChordSS.applyContext(songId),
@@ -159,7 +159,7 @@ internal class AnalyzeAudioSS(
             )
         )
 
-        val stepSection = b_2.k(
+        val stepSection = Completable.k(
             listOf(
                 setStep("analyzeSection"),
                 analyzeSectionSS.applyContext(songId),
@@ -167,7 +167,7 @@ internal class AnalyzeAudioSS(
             )
         )
 
-        val stepRecommendPattern = b_2.k(
+        val stepRecommendPattern = Completable.k(
             listOf(
                 setStep("analyzeRecommendedPattern"),
                 analyzeRecommendedPatternSS.runForContext(songId),
@@ -179,10 +179,10 @@ internal class AnalyzeAudioSS(
         val stepShowRecommendedPatternMessage = if (showRecommendedPatternMessage) {
             showRecommendedPatternMessageSS.execute()
         } else {
-            b_2.j()
+            Completable.j()
         }
 
-        val stepRecommendStyle = b_2.k(
+        val stepRecommendStyle = Completable.k(
             listOf(
                 setStep("analyzeRecommendedStyle"),
                 analyzeRecommendedStyleSS.applyContext(songId),
@@ -192,8 +192,8 @@ internal class AnalyzeAudioSS(
 
         // Pushes analysis data to state before setting up score export for the given id. Unlike
         // toStepCreateScoreWriters, it does not check play mode.
-        val stepCreateScoreWriters: (AudioSongId) -> b_2 = {
-            b_2.k(
+        val stepCreateScoreWriters: (AudioSongId) -> Completable = {
+            Completable.k(
                 listOf(
                     analysisDataToStateSS.applyContext(songId),
                     setupAudioToScoreSS.create(it)
@@ -201,35 +201,35 @@ internal class AnalyzeAudioSS(
             )
         }
 
-        val toStepCreateScoreWriters: (AudioSongId) -> b_2 = {
-            b_2.m {
-                // Play mode is read inside the closure passed to b_2.m, not when the step lists
+        val toStepCreateScoreWriters: (AudioSongId) -> Completable = {
+            Completable.m {
+                // Play mode is read inside the closure passed to Completable.m, not when the step lists
                 // are built.
                 if (store.state.song.playModeCheck.isPlayModeOn) {
                     stepCreateScoreWriters(it)
                 } else {
-                    b_2.j()
+                    Completable.j()
                 }
             }
         }
 
         val stepSelectStyle = exportStyleBackingSS.open()
 
-        val toStepSelectStyle = b_2.m {
+        val toStepSelectStyle = Completable.m {
             // Same late play-mode read as in toStepCreateScoreWriters.
             val isPlayModeOn = store.state.song.playModeCheck.isPlayModeOn
-            if (!isPlayModeOn) b_2.j() else stepSelectStyle
+            if (!isPlayModeOn) Completable.j() else stepSelectStyle
         }
 
         // Pattern analysis runs only when analysis data exists but has no recommendedPatterns.
         // With no analysis data it is skipped.
-        val toStepRecommendPattern = b_2.m {
+        val toStepRecommendPattern = Completable.m {
             if (store.state.song.ralreRixData == null) {
-                b_2.j()
+                Completable.j()
             } else {
                 val analysisData = store.state.song.ralreRixData!!
                 if (analysisData.recommendedPatterns != null) {
-                    b_2.j()
+                    Completable.j()
                 } else {
                     stepRecommendPattern
                 }
@@ -238,7 +238,7 @@ internal class AnalyzeAudioSS(
 
         // The flag is true for the three stages that still redo music structure analysis, and
         // false from BarlineAnalysisCompleted on.
-        val toDecodeAudioForAnalysis: (Boolean) -> b_2 = { isMono ->
+        val toDecodeAudioForAnalysis: (Boolean) -> Completable = { isMono ->
             decodeAudioForAnalysisSS.applyContextFlag(songId, isMono)
         }
 
@@ -254,7 +254,7 @@ internal class AnalyzeAudioSS(
                 // whole pipeline from music structure analysis. From BarlineAnalysisCompleted on,
                 // the earlier structure, chord/key and barline steps are skipped.
                 when (step) {
-                    ProcessingStage.NothingIsDone -> b_2.k(
+                    ProcessingStage.NothingIsDone -> Completable.k(
                         listOf(
                             setAnalysisDataToState(analysisData, step),
                             stepGetLyricsSS,
@@ -275,7 +275,7 @@ internal class AnalyzeAudioSS(
                     )
 
                     // Same list as NothingIsDone: a partial structure result is not reused.
-                    ProcessingStage.InitialMusicStructureCompleted -> b_2.k(
+                    ProcessingStage.InitialMusicStructureCompleted -> Completable.k(
                         listOf(
                             setAnalysisDataToState(analysisData, step),
                             stepGetLyricsSS,
@@ -296,7 +296,7 @@ internal class AnalyzeAudioSS(
                     )
 
                     // Chord and key results are also recomputed from music structure analysis.
-                    ProcessingStage.ChordAndKeyCorrectionCompleted -> b_2.k(
+                    ProcessingStage.ChordAndKeyCorrectionCompleted -> Completable.k(
                         listOf(
                             setAnalysisDataToState(analysisData, step),
                             stepGetLyricsSS,
@@ -318,7 +318,7 @@ internal class AnalyzeAudioSS(
 
                     // Barlines are done, so decoding moves after score writer setup and uses
                     // false.
-                    ProcessingStage.BarlineAnalysisCompleted -> b_2.k(
+                    ProcessingStage.BarlineAnalysisCompleted -> Completable.k(
                         listOf(
                             setAnalysisDataToState(analysisData, step),
                             stepGetLyricsSS,
@@ -336,7 +336,7 @@ internal class AnalyzeAudioSS(
                     )
 
                     // Score writers are set up before lyrics here, unlike the earlier stages.
-                    ProcessingStage.ChordSimplificationCompleted -> b_2.k(
+                    ProcessingStage.ChordSimplificationCompleted -> Completable.k(
                         listOf(
                             setAnalysisDataToState(analysisData, step),
                             stepCreateScoreWriters(songId),
@@ -352,7 +352,7 @@ internal class AnalyzeAudioSS(
                         )
                     )
 
-                    ProcessingStage.SectionAnalysisCompleted -> b_2.k(
+                    ProcessingStage.SectionAnalysisCompleted -> Completable.k(
                         listOf(
                             setAnalysisDataToState(analysisData, step),
                             stepCreateScoreWriters(songId),
@@ -369,7 +369,7 @@ internal class AnalyzeAudioSS(
 
                     // Patterns already exist, so the pattern step and the play-mode score-writer
                     // and style steps are left out.
-                    ProcessingStage.PatternAnalysisCompleted -> b_2.k(
+                    ProcessingStage.PatternAnalysisCompleted -> Completable.k(
                         listOf(
                             setAnalysisDataToState(analysisData, step),
                             stepCreateScoreWriters(songId),
@@ -383,7 +383,7 @@ internal class AnalyzeAudioSS(
 
                     // Style analysis is not repeated. Pattern analysis is rerun only when stored
                     // data reached this stage without recommended patterns.
-                    ProcessingStage.StyleAnalysisCompleted -> b_2.k(
+                    ProcessingStage.StyleAnalysisCompleted -> Completable.k(
                         listOf(
                             setAnalysisDataToState(analysisData, step),
                             stepCreateScoreWriters(songId),
@@ -408,7 +408,7 @@ internal class AnalyzeAudioSS(
     }
 
     // A null audioSongPosition is passed on as 0.0.
-    private fun updatePlaybackPosition(): f_2 {
+    private fun updatePlaybackPosition(): CompletableSource {
         val duration = store.state.song.audioSongPosition
         return updatePlaybackDetailedPositionSS.setTempo(duration ?: 0.0)
     }

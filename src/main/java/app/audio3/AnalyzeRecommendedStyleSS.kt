@@ -11,9 +11,9 @@ import com.dalratix.kotlinutilitylib.ProgressResult
 import com.dalratix.kotlinutilitylib.StereoPCMReader
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.k_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class AnalyzeRecommendedStyleSS(
     store: AppStore = InjectorHolder.injector.store(),
@@ -25,17 +25,17 @@ class AnalyzeRecommendedStyleSS(
     analysisEngineResource: MediaUriSource = InjectorHolder.injector.analysisEngineResource(),
 ) : AnalyzeRecommendedStyleSSProtocol {
 
-    // The body of b_2.m runs only when that lambda is invoked, so the song URI is read from the
+    // The body of Completable.m runs only when that lambda is invoked, so the song URI is read from the
     // store at that point.
-    private val analyzeSong: (AudioSongId) -> b_2 = { audioSongID: AudioSongId ->
-        b_2.m {
+    private val analyzeSong: (AudioSongId) -> Completable = { audioSongID: AudioSongId ->
+        Completable.m {
             // A missing audio file URI fails with CoreError.FileNotFound before any stored data is
             // looked up.
             val audioSongUrl =
-                store.state.song.audioFileUri ?: return@m b_2.v(CoreError.FileNotFound)
+                store.state.song.audioFileUri ?: return@m Completable.v(CoreError.FileNotFound)
 
 
-            q_2.x(audioSongUrl)
+            Single.x(audioSongUrl)
                 .t { audioSongUrl ->
                     analysisDataRepo.find(audioSongID).H().k0 { audioSongData ->
                         pcmReader.load(audioSongUrl, 44100.0)
@@ -60,11 +60,11 @@ class AnalyzeRecommendedStyleSS(
                         ).E0 {
                             // The E0 fallback is a Completed result over an empty list, which
                             // still reaches applySections.
-                            k_2.w0(ProgressResult.Completed.from(listOf()))
+                            Observable.w0(ProgressResult.Completed.from(listOf()))
                         }
                     }.E { progressResult ->
                         when (progressResult) {
-                            is ProgressResult.Progress -> b_2.j()
+                            is ProgressResult.Progress -> Completable.j()
                             is ProgressResult.Completed -> {
                                 // Progress updates complete with no effect. Only a Completed
                                 // result is written, through applySections with its rawValue.
@@ -80,7 +80,7 @@ class AnalyzeRecommendedStyleSS(
     }
 
     // The log tag carries the song id.
-    override fun applyContext(id: AudioSongId): b_2 =
+    override fun applyContext(id: AudioSongId): Completable =
         analyzeSong(id).enhanceCompletable("AnalyzeRecommendedStyleSS $id")
 
 }

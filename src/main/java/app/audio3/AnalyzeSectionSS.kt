@@ -11,8 +11,8 @@ import app.store.dispatchUpdate
 import com.dalratix.kotlinutilitylib.StereoPCMReader
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class AnalyzeSectionSS constructor(
     store: AppStore = InjectorHolder.get().appStore(),
@@ -23,20 +23,20 @@ class AnalyzeSectionSS constructor(
     updateAudioAnalysisDataRepoAndStateSS: AnalysisCommands = InjectorHolder.get().updateAudioAnalysisDataRepoAndStateSS()
 ) : ContextAction7 {
   // sectionEstimator is called on every run, not once at construction.
-  private val analyzer: (AudioSongId) -> b_2 = { audioSongID: AudioSongId ->
-    b_2.m {
+  private val analyzer: (AudioSongId) -> Completable = { audioSongID: AudioSongId ->
+    Completable.m {
       // A decoded file URL must already be in state; without one, CoreError.FileNotFound goes to
-      // b_2.v and nothing is loaded.
-      val uri = store.state.song.decodedFileUrl ?: return@m b_2.v(CoreError.FileNotFound)
+      // Completable.v and nothing is loaded.
+      val uri = store.state.song.decodedFileUrl ?: return@m Completable.v(CoreError.FileNotFound)
       // The loaded analysis data is ignored, and the analyzed flag is chained only after the
       // estimated sections are applied.
-      q_2.x(uri)
+      Single.x(uri)
           .t { url: Uri ->
             analysisDataRepo.loadAnalysisData(audioSongID)
                 .s { _ ->
                   pcmReader.load(url, 44100.0)
                   // A failed estimation falls back to no sections.
-                  sectionEstimator().createPcmReader(pcmReader).A { q_2.x(emptyList()) }
+                  sectionEstimator().createPcmReader(pcmReader).A { Single.x(emptyList()) }
                 }
                 .t { result ->
                   updateAudioAnalysisDataRepoAndStateSS.applyKeys(audioSongID, result)
@@ -46,7 +46,7 @@ class AnalyzeSectionSS constructor(
     }
   }
 
-  override fun applyContext(id: AudioSongId): b_2 {
+  override fun applyContext(id: AudioSongId): Completable {
     return analyzer(id).enhanceCompletable("AnalyzeSectionSS $id")
   }
 }

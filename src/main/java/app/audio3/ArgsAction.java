@@ -1,7 +1,7 @@
 package app.audio3;
 
 import app.wifi.AudioReceiver;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Is itself an AudioReceiver and can also be applied to another receiver.

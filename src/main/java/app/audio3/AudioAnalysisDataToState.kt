@@ -14,7 +14,7 @@ import app.store.AppStateStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.LogicError
 import java.util.Optional
-import ze.b_2
+import io.reactivex.Completable
 
 class AudioAnalysisDataToState(
         store: AppStateStore = injector.appStateStore(),
@@ -24,7 +24,7 @@ class AudioAnalysisDataToState(
         arrangePatternConfigMaker: SectionStatus = injector.sectionStatus(),
         updateAudioAnalysisDataSS: LongSetter = injector.longSetter()
 ) : ContextAction {
-    private val stateWriter: (AudioSongId) -> b_2 = { audioSongID ->
+    private val stateWriter: (AudioSongId) -> Completable = { audioSongID ->
         analysisDataRepo.load(audioSongID)
                 .t { optAnalysisData: Optional<AudioAnalysisData> ->
                     val analysisData: AudioAnalysisData? = if (optAnalysisData.isPresent) optAnalysisData.get() else null
@@ -60,7 +60,7 @@ class AudioAnalysisDataToState(
                 }
     }
 
-    override fun applyContext(audioSongID: AudioSongId): b_2 {
+    override fun applyContext(audioSongID: AudioSongId): Completable {
         return enhanceCompletable(stateWriter(audioSongID), "AudioAnalysisDataToStateSS.write()")
     }
 

@@ -15,22 +15,22 @@ import com.dalratix.kotlinmahalib.rxmusicstructureanalyzer.MusicStructureAnalyze
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicErrors
 import repository.AnalysisDataRepo
-import mf.h_2
-import uf.a_2
-import ze.b_2
-import ze.f_2
-import ze.p_2
+import io.reactivex.internal.schedulers.RxThreadFactory
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Scheduler
 
 class AudioAnalysisDataUpdater(
     private val repo: AnalysisDataRepo = InjectorHolder.component().analysisDataRepo(),
     private val store: AppStore = InjectorHolder.component().appStore(),
-    private val notifyScheduler: p_2 = InjectorHolder.component().notifyScheduler(),
-    private val processScheduler: p_2 = a_2.f(h_2("updateAudioAnalysisData"))
+    private val notifyScheduler: Scheduler = InjectorHolder.component().notifyScheduler(),
+    private val processScheduler: Scheduler = RxJavaPlugins.f(RxThreadFactory("updateAudioAnalysisData"))
 ) : AnalysisCommands {
-    private fun buildCurrentUpdate(masterTune: MasterTune): f_2 {
+    private fun buildCurrentUpdate(masterTune: MasterTune): CompletableSource {
         // This acts on whatever analysis data the store holds, not on a given id. With none
-        // loaded, it returns b_2.j() without touching the store or the repo.
-        val data = store.state.song.analysisData ?: return b_2.j()
+        // loaded, it returns Completable.j() without touching the store or the repo.
+        val data = store.state.song.analysisData ?: return Completable.j()
         data.setAudioFineTune(masterTune)
         store.dispatch { m -> m.song.analysisData = data }
 
@@ -38,7 +38,7 @@ class AudioAnalysisDataUpdater(
         return repo.save(data.songId, data)
     }
 
-    override fun startAnalysis(id: AudioSongId, useRecommendedPattern: Boolean): b_2 {
+    override fun startAnalysis(id: AudioSongId, useRecommendedPattern: Boolean): Completable {
         val completable = repo.find(id)
             .t { data ->
                 val d = data.orElse(null) ?: throw LogicErrors.createLogicError("必ずデータがあるはず")
@@ -59,13 +59,13 @@ class AudioAnalysisDataUpdater(
     override fun applyChords(
         id: AudioSongId, simplifiedChord:
         MutableList<SimplifiedChordOutput>?
-    ): b_2 {
+    ): Completable {
         val completable = repo
             .find(id)
             .t { data ->
                 val d = data.orElse(null)
                 if (d == null) {
-                    b_2.v(CoreError.AnalysisDataNotFound.instance)
+                    Completable.v(CoreError.AnalysisDataNotFound.instance)
                 } else {
                     // The data is mutated first, then pushed to the store, then saved, so the
                     // store and the repo receive the same updated object.
@@ -91,7 +91,7 @@ class AudioAnalysisDataUpdater(
         musicStructureAnalyzerResult: MusicStructureAnalyzerResult,
         config: MusicStructureAnalysisConfig,
         useMixedMeters: Boolean
-    ): b_2 {
+    ): Completable {
         val completable = repo
             .find(id)
             .t { dataOrNil ->
@@ -129,13 +129,13 @@ class AudioAnalysisDataUpdater(
 
     override fun applyKeys(
         id: AudioSongId, sections: MutableList<SectionOutput>
-    ): b_2 {
+    ): Completable {
         val completable = repo
             .find(id)
             .t { data ->
                 val d = data.orElse(null)
                 if (d == null) {
-                    b_2.v(CoreError.AnalysisDataNotFound.instance)
+                    Completable.v(CoreError.AnalysisDataNotFound.instance)
                 } else {
                     CompletableTasks.fromTask { d.setSectionSegmenterResult(sections) }
                         .G(processScheduler)
@@ -154,8 +154,8 @@ class AudioAnalysisDataUpdater(
         )
     }
 
-    override fun applyMasterTune(masterTune: MasterTune): b_2 {
-        val completable = b_2.m { buildCurrentUpdate(masterTune) }
+    override fun applyMasterTune(masterTune: MasterTune): Completable {
+        val completable = Completable.m { buildCurrentUpdate(masterTune) }
         return Actions.enhanceCompletable(
             completable,
             "UpdateAudioAnalysisDataRepoAndStateSS.updateCurrent(masterTune: $masterTune"
@@ -165,13 +165,13 @@ class AudioAnalysisDataUpdater(
     override fun applyBarlineResult(
         id: AudioSongId,
         barlineCorrectorResult: BarlineCorrectorResult
-    ): b_2 {
+    ): Completable {
         val completable = repo
             .find(id)
             .t { data ->
                 val d = data.orElse(null)
                 if (d == null) {
-                    b_2.v(CoreError.AnalysisDataNotFound.instance)
+                    Completable.v(CoreError.AnalysisDataNotFound.instance)
                 } else {
                     CompletableTasks.fromTask { d.setBarlineResult(barlineCorrectorResult) }
                         .G(processScheduler)
@@ -190,7 +190,7 @@ class AudioAnalysisDataUpdater(
         )
     }
 
-    override fun applyTitle(id: AudioSongId, title: String?): b_2 {
+    override fun applyTitle(id: AudioSongId, title: String?): Completable {
         val completable = repo.find(id)
             .t { dataOrNil ->
                 val d = dataOrNil.orElse(null) ?: AudioAnalysisData.create(id)
@@ -210,12 +210,12 @@ class AudioAnalysisDataUpdater(
     override fun applyChordKeyResult(
         id: AudioSongId,
         chordAndKeyCorrectorResult: ChordAndKeyCorrectorResult
-    ): b_2 {
+    ): Completable {
         val completable = repo.find(id)
             .t { data ->
                 val d = data.orElse(null)
                 if (d == null) {
-                    b_2.v(CoreError.AnalysisDataNotFound.instance)
+                    Completable.v(CoreError.AnalysisDataNotFound.instance)
                 } else {
                     CompletableTasks.fromTask {
                         d.applyPredominantKey(
@@ -241,13 +241,13 @@ class AudioAnalysisDataUpdater(
     override fun applySections(
         id: AudioSongId,
         recommendedStyles: MutableList<RecommendedStyleRecommenderOutput>
-    ): b_2 {
+    ): Completable {
         val completable = repo
             .find(id)
             .t { data ->
                 val d = data.orElse(null)
                 if (d == null) {
-                    b_2.v(CoreError.AnalysisDataNotFound.instance)
+                    Completable.v(CoreError.AnalysisDataNotFound.instance)
                 } else {
                     // The mutation, dispatch and save run in sequence inside the flat-map, with no
                     // processScheduler step, unlike the chord and key updates.
@@ -266,13 +266,13 @@ class AudioAnalysisDataUpdater(
         )
     }
 
-    override fun applyPatterns(id: AudioSongId, recommendedPatterns: List<PatternType>): b_2 {
+    override fun applyPatterns(id: AudioSongId, recommendedPatterns: List<PatternType>): Completable {
         val completable = repo
             .find(id)
             .t { data ->
                 val d = data.orElse(null)
                 if (d == null) {
-                    b_2.v(CoreError.AnalysisDataNotFound.instance)
+                    Completable.v(CoreError.AnalysisDataNotFound.instance)
                 } else {
                     // toMutableList always makes a new list, so later changes to the caller's list
                     // do not reach the stored data.

@@ -7,7 +7,7 @@ import di.AppInjector
 import app.permission.DeviceAudioRepository
 import app.permission.SourceLoader
 import app.permission.UserAudioRepo
-import ze.q_2
+import io.reactivex.Single
 
 class AudioFileUrlResolver(
     private val demoAudioRepo: SourceLoader = AppInjector.instance.demoAudioRepo(),
@@ -19,7 +19,7 @@ class AudioFileUrlResolver(
      * Each id kind reads its own repository; a missing device or user song fails with
      * NoSMFOrSongData instead of yielding a Uri.
      */
-    override fun observeContext(id: AudioSongId): q_2<Uri> {
+    override fun observeContext(id: AudioSongId): Single<Uri> {
         return when (id) {
             is AudioSongId.DemoSongId -> {
                 demoAudioRepo.find(id.id)

@@ -11,8 +11,8 @@ import com.dalratix.kotlinaudiofinetunelib.MasterTune
 import com.dalratix.kotlinutilitylib.StereoPCMReader
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
 import com.dalratix.sp_front.core.error.CoreError
-import ze.q_2
-import ze.r_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 class AudioFineTuneEstimator(
     private val store: AppStore = injector().store(),
@@ -21,14 +21,14 @@ class AudioFineTuneEstimator(
     private val audioFineTuneEstimator: () -> Estimator = { injector().audioFineTuneEstimator() }
 ) : StateObserver {
 
-  private fun subscribeTune(observer: r_2<MasterTune>) {
+  private fun subscribeTune(observer: SingleEmitter<MasterTune>) {
     // Without an audio file, the observer gets FileNotFound and no PCM is loaded.
     val fileUri = store.state.song.audioFileUri ?: run {
       observer.onError(CoreError.FileNotFound)
       return
     }
 
-    q_2.x(fileUri).t { url ->
+    Single.x(fileUri).t { url ->
       pcmReader.load(url, 44100.0)
 
       // Progress is set to estimating before the estimate is chained after it.
@@ -47,10 +47,10 @@ class AudioFineTuneEstimator(
     }.D()
   }
 
-  override fun observeState(id: AudioSongId): q_2<MasterTune> {
+  override fun observeState(id: AudioSongId): Single<MasterTune> {
         // subscribeTune runs inside this block, so the file URI is read when the block runs, not
         // when observeState is called.
-        return q_2.f<MasterTune> { observer ->
+        return Single.f<MasterTune> { observer ->
             this.subscribeTune(observer)
         }.enhanceSingle("EstimateAudioFineTuneSS $id")
     }

@@ -4,8 +4,8 @@ import com.dalratix.sp_front.core.error.LogicErrors
 import app.wifi.MidiMessageBatch
 import app.wifi.MidiOutput
 import app.wifi.Referenceable
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * The provider and renderable are kept even while no engine is set, so that applyTo can hand them
@@ -16,37 +16,37 @@ internal class AudioOutputController : EnabledCheck {
     private var midiProvider: MidiMessageBatch? = null
     private var renderable: Referenceable? = null
     override fun isActive(): Boolean = engine != null
-    override fun applyTo(value: MidiOutput?): b_2 {
-        return b_2.m {
+    override fun applyTo(value: MidiOutput?): Completable {
+        return Completable.m {
             engine = value
             // A stored value reaches the new engine only when both it and the engine are non-null.
             // Passing null just detaches the engine.
             val midiComplete = midiProvider?.let { value?.setMIDIMessageProvider(it) }
             val s = renderable?.let { value?.setAudioRenderable(it) }
-            b_2.k(listOf(
-                    midiComplete ?: b_2.j(),
-                    s ?: b_2.j()
+            Completable.k(listOf(
+                    midiComplete ?: Completable.j(),
+                    s ?: Completable.j()
             ))
         }
     }
 
-    override fun setAudioRenderable(renderable: Referenceable): b_2 = b_2.m {
+    override fun setAudioRenderable(renderable: Referenceable): Completable = Completable.m {
         this.renderable = renderable
-        engine?.setAudioRenderable(renderable) ?: b_2.j()
+        engine?.setAudioRenderable(renderable) ?: Completable.j()
     }
 
-    override fun setMIDIMessageProvider(midiMessageBatch: MidiMessageBatch?): b_2 = b_2.m {
+    override fun setMIDIMessageProvider(midiMessageBatch: MidiMessageBatch?): Completable = Completable.m {
         midiProvider = midiMessageBatch
-        engine?.setMIDIMessageProvider(midiMessageBatch) ?: b_2.j()
+        engine?.setMIDIMessageProvider(midiMessageBatch) ?: Completable.j()
     }
 
-    override fun startOutput(force: Boolean): q_2 = q_2.g {
+    override fun startOutput(force: Boolean): Single = Single.g {
         // Unlike the other calls, starting with no engine set fails with a logic error instead of
-        // falling back to b_2.j().
-        engine?.startOutput(force) ?: q_2.r(LogicErrors.createLogicError("AudioOutが設定されていません"))
+        // falling back to Completable.j().
+        engine?.startOutput(force) ?: Single.r(LogicErrors.createLogicError("AudioOutが設定されていません"))
     }
 
-    override fun stopOutput(): b_2 = b_2.m {
-        engine?.stopOutput() ?: b_2.j()
+    override fun stopOutput(): Completable = Completable.m {
+        engine?.stopOutput() ?: Completable.j()
     }
 }

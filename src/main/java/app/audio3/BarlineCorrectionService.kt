@@ -8,8 +8,8 @@ import app.ralrerix.AudioAnalysisData
 import com.dalratix.kotlinaccellib.ChordAndKeyCorrectorError
 import com.dalratix.kotlinaccellib.rxchordandkeycorrector.RxChordAndKeyCorrector
 import java.util.Optional
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class BarlineCorrectionService(
 	private val analysisDataRepo: AnalysisDataRepo = InjectorHolder.injector.analysisDataRepo(),
@@ -26,7 +26,7 @@ class BarlineCorrectionService(
 			audioSongID: AudioSongId,
 			chordAndKeyCorrector: () -> RxChordAndKeyCorrector,
 			updateAudioAnalysisDataRepoAndStateSS: AnalysisCommands
-		): f_2 =
+		): CompletableSource =
 			analysisDataRepo.find(audioSongID)
 				.s { analysisData: Optional<AudioAnalysisData> ->
 					analysisData.orElse(null)?.inputStructure ?: throw AssertionError("確実にMusicStructureがあるはず")
@@ -38,20 +38,20 @@ class BarlineCorrectionService(
 				}.t { updateAudioAnalysisDataRepoAndStateSS.applyBarlineResult(audioSongID, it) }
 				.z { err -> when (err) {
 					// A failed correction leaves the barlines as they are
-					is ChordAndKeyCorrectorError -> b_2.j()
-					else -> b_2.v(err)
+					is ChordAndKeyCorrectorError -> Completable.j()
+					else -> Completable.v(err)
 				} }
 	}
 
 
-	private val correctFunction: (AudioSongId) -> b_2 = { audioSongID ->
-		b_2.m {
+	private val correctFunction: (AudioSongId) -> Completable = { audioSongID ->
+		Completable.m {
 
 			correctBarlineFromRepo(analysisDataRepo, audioSongID, chordAndKeyCorrector, updateAudioAnalysisDataRepoAndStateSS)
 		}
 	}
 
-	override operator fun invoke(id: AudioSongId): b_2 {
+	override operator fun invoke(id: AudioSongId): Completable {
 		return correctFunction(id).enhanceCompletable("CorrectBarlineSS ${id}")
 	}
 }

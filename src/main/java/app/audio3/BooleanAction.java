@@ -1,6 +1,6 @@
 package app.audio3;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Enabling and disabling go through one method, reported as a Completable.

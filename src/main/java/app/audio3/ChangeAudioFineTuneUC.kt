@@ -7,9 +7,9 @@ import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.kotlinaudiofinetunelib.MasterTune
-import ze.Completable
-import ze.CompletableSource
-import ze.k_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
 
 /**
  * Each TimeControl method is mapped to a tuning action: seekRatio sets a cent value, seekTo and
@@ -124,7 +124,7 @@ class ChangeAudioFineTuneUC(
     id: AudioSongId,
     cent: Double
   ): Completable = MasterTune.fromCentRelativeTo440Hz(cent).let { tune ->
-    k_2.A0(
+    Observable.A0(
       updateAudioAnalysisDataRepoAndStateSS.applyMasterTune(tune).M(),
       Completable.k(
         listOf(

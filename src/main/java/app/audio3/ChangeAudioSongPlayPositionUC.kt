@@ -11,7 +11,7 @@ import app.store.dispatchUpdate
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.kotlinutilitylib.times
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeAudioSongPlayPositionUC constructor(
     private val store: AppStore = InjectorHolder.get().appStore(),
@@ -26,12 +26,12 @@ class ChangeAudioSongPlayPositionUC constructor(
    * and the seek flag is raised. Either way, chord range playback and popup hiding are chained
    * afterwards.
    */
-  override fun change(ratio: Ratio, changeActualPosition: Boolean): b_2 {
-    return b_2.m {
+  override fun change(ratio: Ratio, changeActualPosition: Boolean): Completable {
+    return Completable.m {
       // If the player is not ready, neither seekAll nor setRatioPosition runs, and
-      // CoreError.Unexpected is passed to b_2.v.
+      // CoreError.Unexpected is passed to Completable.v.
       if (!store.state.song.playerState.isReady()) {
-        return@m b_2.v(CoreError.Unexpected)
+        return@m Completable.v(CoreError.Unexpected)
       }
       if (changeActualPosition) seekAll(ratio) else setRatioPosition(ratio)
     }
@@ -40,12 +40,12 @@ class ChangeAudioSongPlayPositionUC constructor(
   }
 
   // Moves the actual playback and all position trackers, then clears the seek flag.
-  private fun seekAll(ratio: Ratio): b_2 {
+  private fun seekAll(ratio: Ratio): Completable {
     val duration = store.state.song.duration!!
     // Duration must already be set, or the !! throws. For example, ratio 0.25 of a duration of 200
     // gives position 50.
     val position = ratio.value * duration
-    return b_2.k(listOf(
+    return Completable.k(listOf(
         playAudioSS.seek(ratio),
         updatePlayBeatPositionSS.setPosition(position),
         updatePlaybackDetailedPositionSS.setTempo(position),
@@ -54,7 +54,7 @@ class ChangeAudioSongPlayPositionUC constructor(
   }
 
   // Only updates the stored position while seeking, without moving playback.
-  private fun setRatioPosition(ratio: Ratio): b_2 {
+  private fun setRatioPosition(ratio: Ratio): Completable {
     return store.dispatchUpdate {
       it.song.setSeekFlag(true)
       // Same duration requirement as seekAll; the seek flag stays true until seekAll clears it.

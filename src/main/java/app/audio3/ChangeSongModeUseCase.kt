@@ -9,7 +9,7 @@ import app.usecase3.Closer
 import app.usecase3.SimpleControl
 import app.usecase3.TrackControl
 import com.dalratix.sp_front.core.error.LogicError
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeSongModeUseCase(
     private val store: AppStore = InjectorHolder.injector().store,
@@ -22,13 +22,13 @@ class ChangeSongModeUseCase(
      * run resets the A-B repeat range and closes song selection before prepareForSongSelectSS
      * plays and the session mode is remapped through toEditPreview.
      */
-    override fun run(): b_2 =
-        b_2.k(
+    override fun run(): Completable =
+        Completable.k(
             listOf(
                 changeABRepeatRangeUC.reset(),
                 makeSongSelectableSS.close(),
                 prepareForSongSelectSS.play(),
-                b_2.m { switchToNormal(store) },
+                Completable.m { switchToNormal(store) },
             )
         ).enhanceCompletable("ToAudioEditPreviewModeSS.transition")
 
@@ -36,16 +36,16 @@ class ChangeSongModeUseCase(
      * cancel only mutes and remaps through toPlayback; it does not restore the A-B range that run
      * resets.
      */
-    override fun cancel(): b_2 =
-        b_2.k(
+    override fun cancel(): Completable =
+        Completable.k(
             listOf(
                 prepareForSongSelectSS.mute(),
-                b_2.m { switchToEditPreview(store) },
+                Completable.m { switchToEditPreview(store) },
             )
         ).enhanceCompletable("ToAudioEditPreviewModeSS.cancel")
 
     companion object {
-        private fun switchToNormal(store: AppStore): b_2 {
+        private fun switchToNormal(store: AppStore): Completable {
             // A session mode with no toEditPreview mapping throws LogicError, and no update is
             // dispatched.
             val mapped = PlayModeMapper.toEditPreview(store.state.song.sessionMode)
@@ -53,11 +53,11 @@ class ChangeSongModeUseCase(
             return store.dispatchUpdate { it.song.sessionMode = mapped }
         }
 
-        private fun switchToEditPreview(store: AppStore): b_2 {
+        private fun switchToEditPreview(store: AppStore): Completable {
             val sessionMode = store.state.song.sessionMode
             // Playback modes are left untouched.
             if (sessionMode == SessionMode.UserAudioPlay || sessionMode == SessionMode.PresetMIDIPlay) {
-                return b_2.j()
+                return Completable.j()
             }
             // Reached only for non-playback modes; an unmappable mode throws instead of leaving
             // state unchanged.

@@ -7,13 +7,13 @@ import app.rx.enhanceCompletable
 import app.song.SongItem
 import app.state.Language
 import app.store.AppStateStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeTrimmingFileName(
     private val store: AppStateStore = injector.appStateStore(),
     private val fileNameMaker: FileNameMaker = injector.fileNameMaker(),
 ) : NamedResettable {
-    override fun setName(name: String): b_2 {
+    override fun setName(name: String): Completable {
         // The name is stored exactly as given, with no empty or length check.
         return enhanceCompletable(CompletableTasks.fromTask { store.update { appState ->
                 appState.song.setTrimmingFileName(name) }},
@@ -21,7 +21,7 @@ class ChangeTrimmingFileName(
         )
     }
 
-    override fun reset(): b_2 {
+    override fun reset(): Completable {
         return enhanceCompletable(CompletableTasks.fromTask {
             // reset needs a selected song; with none, or an unhandled SongItem kind, it throws
             // AssertionError.

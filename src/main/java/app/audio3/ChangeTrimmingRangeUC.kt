@@ -6,15 +6,15 @@ import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.wifi.AudioPlayer
 import com.dalratix.kotlinutilitylib.Ratio
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeTrimmingRangeUC(
         private val store: AppStore = injector.appStore(),
         private val player: AudioPlayer = injector.audioPlayer()
 ): RatioRange {
 
-    override fun setRange(start: Ratio, end: Ratio): b_2 {
-        return b_2.m {
+    override fun setRange(start: Ratio, end: Ratio): Completable {
+        return Completable.m {
             // The store and the player get the same bounds.
             store.update {
                 it.song.updateTrimRange(start..end)
@@ -24,8 +24,8 @@ class ChangeTrimmingRangeUC(
         }.enhanceCompletable("ChangeTrimmingRangeUCImpl.changeRange $start...$end")
     }
 
-    override fun reset(): b_2 {
-        return b_2.m {
+    override fun reset(): Completable {
+        return Completable.m {
             store.update {
                 it.song.updateTrimRange(Ratio(0.0)..Ratio(1.0))
             }

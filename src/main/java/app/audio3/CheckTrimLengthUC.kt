@@ -6,8 +6,8 @@ import app.navigation.ItemObservables
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class CheckTrimLengthUC(
         val store: AppStore = injector.appStore(),
@@ -15,7 +15,7 @@ class CheckTrimLengthUC(
 ): Triggerable {
     val minTrimLength = 1.0
 
-    private fun checkTrimLength(): f_2 {
+    private fun checkTrimLength(): CompletableSource {
         val range = store.state().song.trimRange()
         // A missing duration counts as 0.0, so the check then always fails.
         val duration = store.state().song.duration() ?: 0.0
@@ -24,13 +24,13 @@ class CheckTrimLengthUC(
 
         // A length equal to minTrimLength is also rejected.
         if (rangeLength <= minTrimLength) {
-            return b_2.v(CoreError.TrimRangeIsTooShort)
+            return Completable.v(CoreError.TrimRangeIsTooShort)
         }
         return changeAppModeUC.observeAdded(AppMode.SongSettingAudioEditTrim)
     }
 
-    override fun trigger(): b_2 {
-        return b_2.m {
+    override fun trigger(): Completable {
+        return Completable.m {
             checkTrimLength()
         }.enhanceCompletable("change")
     }

@@ -1,7 +1,7 @@
 package app.audio3;
 
 import app.audio.AudioSongId;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Applies one operation scoped to a song id.

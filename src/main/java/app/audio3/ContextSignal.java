@@ -1,11 +1,11 @@
 package app.audio3;
 
 import app.audio.AudioSongId;
-import reactive.Single2;
+import io.reactivex.Single;
 
 /**
  * Emits a single value scoped to one song id.
  */
 public interface ContextSignal {
-    Single2 observeContext(AudioSongId songId);
+    Single observeContext(AudioSongId songId);
 }

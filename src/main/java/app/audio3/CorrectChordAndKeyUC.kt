@@ -10,7 +10,7 @@ import app.store.AppStore
 import app.util.Preconditions
 import com.dalratix.kotlinaccellib.rxchordandkeycorrector.RxChordAndKeyCorrector
 import com.dalratix.sp_front.core.error.CoreError
-import ze.Completable
+import io.reactivex.Completable
 
 class CorrectChordAndKeyUC(
     analysisDataRepo: AnalysisDataRepo = InjectorHolder.injector.analysisDataRepo,

@@ -7,8 +7,8 @@ import app.repo.ArrangePatternRepo
 import app.ralrerix.AudioAnalysisData
 import app.store.AppStore
 import java.util.Optional
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class CurrentRalreRixProvider(
 	store: AppStore = InjectorHolder.injector.appStore(),
@@ -18,10 +18,10 @@ class CurrentRalreRixProvider(
 	/**
 	 * No loaded audio or no audio source counts as no analysis data.
 	 */
-	private val analysis: b_2 = q_2.g {
+	private val analysis: Completable = Single.g {
 		store.state.song.loadedAudio?.let { loaded ->
 			loaded.audioSource?.let { source -> analysisDataRepo.find(source) }
-		} ?: q_2.x(Optional.empty<AudioAnalysisData>())
+		} ?: Single.x(Optional.empty<AudioAnalysisData>())
 	}.t { analysisDataOrNil ->
 		CompletableTasks.fromTask {
 			val arrangePatternID = if (analysisDataOrNil.isPresent) analysisDataOrNil.get().arrangePatternID else null
@@ -32,5 +32,5 @@ class CurrentRalreRixProvider(
 		}
 	}
 
-	override fun reset(): b_2 = analysis
+	override fun reset(): Completable = analysis
 }

@@ -11,19 +11,19 @@ import app.store.dispatchUpdate
 import app.util.AudioDecoderForAnalyze
 import com.dalratix.kotlinutilitylib.Ratio
 import java.util.Optional
-import ze.b_2
-import ze.p_2
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 
 class DecodeAudioForAnalysisSS(
     private val store: AppStore = InjectorHolder.get().appStore(),
-    private val ucScheduler: p_2 = InjectorHolder.get().ucScheduler(),
+    private val ucScheduler: Scheduler = InjectorHolder.get().ucScheduler(),
     private val audioDecoder: AudioDecoderForAnalyze = AudioDecoderForAnalyze(notifyScheduler = ucScheduler)
 ) : ContextFlagAction {
-  override fun applyContextFlag(id: AudioSongId, updateProgress: Boolean): b_2 {
+  override fun applyContextFlag(id: AudioSongId, updateProgress: Boolean): Completable {
     return decodeFunction(id, updateProgress).enhanceCompletable("DecodeAudioForAnalysisSS $id")
   }
 
-  private val decodeFunction: (AudioSongId, Boolean) -> b_2 = { audioSongID: AudioSongId, updateProgress: Boolean ->
+  private val decodeFunction: (AudioSongId, Boolean) -> Completable = { audioSongID: AudioSongId, updateProgress: Boolean ->
     audioDecoder.analyze(audioSongID)
         .f0 {
           // Any earlier decoded URL is cleared, and progress is reset to 0 only when

@@ -6,7 +6,7 @@ import app.song.SongItem
 import app.state.AppState
 import app.store.AppStateStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 class DemoAudioSongsChange(
         private val store: AppStateStore = injector.appStateStore(),
@@ -16,7 +16,7 @@ class DemoAudioSongsChange(
      * The loader's demo songs become SongItems and are stored; ClearSongsState also resets
      * selection and highlight for this change.
      */
-    override fun change(): b_2 {
+    override fun change(): Completable {
         return demoAudioRepo.first
                 .y(SongListMapper)
                 .t(
@@ -27,11 +27,11 @@ class DemoAudioSongsChange(
                 )
     }
 
-    private fun clearSongs(): b_2 {
+    private fun clearSongs(): Completable {
         return dispatchUpdate(store, ClearSongsState)
     }
 
-    private fun setSongs(songs: List<SongItem>): b_2 {
+    private fun setSongs(songs: List<SongItem>): Completable {
         // toMutableList stores a new list, so later changes to the caller's list do not reach
         // state.
         return dispatchUpdate(store) { appState: AppState ->

@@ -3,14 +3,14 @@ package app.audio3
 import com.dalratix.sp_front.core.error.CoreError
 import app.demo2.ChangeDemoPlayStopUC
 import di.AppInjector
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import song.PlaybackState
 import app.song.RecordState
 import app.store.AppStore
 import store.dispatchUpdate
 import app.usecase.DisconnectUseCase
 import app.usecase.StopRecordingSS
-import ze.Completable
+import io.reactivex.Completable
 
 class DisconnectAudioStopper(
     private val disconnectUC: DisconnectUseCase = AppInjector.instance.disconnectUC(),

@@ -1,7 +1,7 @@
 package app.audio3;
 
 import app.wifi.MidiOutput;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Is itself a MidiOutput and applies to another; isActive answers synchronously.

@@ -1,7 +1,7 @@
 package app.audio3;
 
 import app.song.SongItem;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Applies one operation to a single song item.

@@ -1,6 +1,6 @@
 package app.audio3;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Returns a Completable built from the given target and flag.

@@ -3,7 +3,7 @@ package app.audio3
 import app.di.injector
 import app.rx.enhanceCompletable
 import app.song.SongItem
-import ze.b_2
+import io.reactivex.Completable
 
 class GetLyrics(
         updateData: AnalysisCommands = injector.analysisCommands()
@@ -11,13 +11,13 @@ class GetLyrics(
     /**
      * audioSource must be set; a song without one throws NullPointerException when this runs.
      */
-    private val lyricsFetcher: (SongItem) -> b_2 = {
+    private val lyricsFetcher: (SongItem) -> Completable = {
         val audioSource = it.audioSource!!
 
         updateData.applyTitle(audioSource, EventTextUtils.getText(it))
     }
 
-    override fun applyEvent(song: SongItem): b_2 {
+    override fun applyEvent(song: SongItem): Completable {
         return enhanceCompletable(lyricsFetcher(song), "GetLyricsSS")
     }
 }

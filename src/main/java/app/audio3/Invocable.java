@@ -1,6 +1,6 @@
 package app.audio3;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * One argument-free invocation, reported as a Completable.

@@ -16,10 +16,10 @@ import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.kotlinutilitylib.StereoPCMReader
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.f_2
-import ze.k_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Analyses the musical structure of the song's audio file; the id says where the result is stored
@@ -41,8 +41,8 @@ class MusicStructureAnalysis2(
         InjectorHolder.injector.musicStructureAnalysisErrorTranslator(),
 ) : ContextAction2 {
 
-    private val analyzeFunction: (AudioSongId) -> b_2 = { audioSongID ->
-            b_2.m {
+    private val analyzeFunction: (AudioSongId) -> Completable = { audioSongID ->
+            Completable.m {
                 analyzeSongFromStoreImpl(store, pcmReader,
                     musicStructureAnalyzer,
                     analysisEngineResource,
@@ -52,7 +52,7 @@ class MusicStructureAnalysis2(
             }
         }
 
-    override operator fun invoke(id: AudioSongId): b_2 {
+    override operator fun invoke(id: AudioSongId): Completable {
         return analyzeFunction(id).enhanceCompletable("AnalyzeMusicStructureSS ${id}")
     }
 }
@@ -65,12 +65,12 @@ private fun analyzeSongFromStoreImpl(
     musicStructureAnalysisErrorTranslator: RxMusicErrorMapper,
     updateAudioAnalysisDataRepoAndStateSS: AnalysisCommands,
     audioSongID: AudioSongId
-): f_2 {
+): CompletableSource {
     // With no audio file URL it fails with CoreError.FileNotFound and nothing is loaded or
     // analysed.
     val uri = store.state.song.audioFileUrl
-        ?: return b_2.v(CoreError.FileNotFound)
-    return q_2.x(uri).t { url ->
+        ?: return Completable.v(CoreError.FileNotFound)
+    return Single.x(uri).t { url ->
         val state = store.state
         val config = musicStructureAnalysisConfig(state)
         // The PCM must be loaded at 44100 Hz before the analyzer is handed the reader.
@@ -85,8 +85,8 @@ private fun analyzeSongFromStoreImpl(
             // Only RxMusicStructureAnalyzerError goes through the translator; any other error
             // becomes CoreError.Unexpected.
             if (err == null)
-                k_2.i0<MusicStructureAnalyzerResult>(CoreError.Unexpected)
-            else k_2.i0<MusicStructureAnalyzerResult>(musicStructureAnalysisErrorTranslator(err))
+                Observable.i0<MusicStructureAnalyzerResult>(CoreError.Unexpected)
+            else Observable.i0<MusicStructureAnalyzerResult>(musicStructureAnalysisErrorTranslator(err))
         }
             .E { resultAndProgress ->
                 val result = resultAndProgress.result

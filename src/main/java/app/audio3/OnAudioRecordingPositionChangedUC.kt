@@ -9,19 +9,20 @@ import app.store.AppStore
 import app.store.updateCompletable
 import app.wifi.AudioRecorder
 import java.util.concurrent.TimeUnit
-import ze.p_2
+import io.reactivex.Scheduler
+import io.reactivex.rxkotlin.addTo
 
 class OnAudioRecordingPositionChangedUC(
         store: AppStore = injector.appStore(),
         recorder: AudioRecorder = injector.audioRecorder(),
-        processScheduler: p_2 = uf.a_2.f(mf.h_2("OnAudioRecordingPositionChangedUC.processScheduler")),
-        ucScheduler: p_2 = injector.ucScheduler(),
+        processScheduler: Scheduler = io.reactivex.plugins.RxJavaPlugins.f(io.reactivex.internal.schedulers.RxThreadFactory("OnAudioRecordingPositionChangedUC.processScheduler")),
+        ucScheduler: Scheduler = injector.ucScheduler(),
         throttleTime: Long = 250L,
         throttleTimeUnit: TimeUnit = TimeUnit.MILLISECONDS,
         bravaLor: BravaLor = injector.bravaLor(),
         updatePlaybackDetailedPositionSS: UpdatePlaybackDetailedPositionSS = injector.updatePlaybackDetailedPositionSS()
 ) {
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // For each position, the store's recording position is written first, then the detailed
@@ -39,6 +40,6 @@ class OnAudioRecordingPositionChangedUC(
                 }
                 .D()
         // The subscription is held in disposables for the life of this object.
-        qf.a_2.a(subscription, disposables)
+        subscription.addTo(disposables)
     }
 }

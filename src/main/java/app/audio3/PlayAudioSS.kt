@@ -23,9 +23,9 @@ import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
-import xf.c_2
-import ze.b_2
-import ze.p_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 
 class PlayAudioSS(
         private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -35,7 +35,7 @@ class PlayAudioSS(
         private val turnOffAllGuideLampsSS: Invocable = InjectorHolder.injector.turnOffAllGuideLampsSS(),
         private val messageProvider: TimestampedMIDIMessageProvider = InjectorHolder.injector.timestampedMIDIMessageProvider(),
         private val bravaLor: BravaLor = InjectorHolder.injector.bravaLor(),
-        private val scheduler: p_2 = InjectorHolder.injector.scheduler(),
+        private val scheduler: Scheduler = InjectorHolder.injector.scheduler(),
         private val stopTimeoutDuration: Long = 10,
         private val stopTimeoutDurationTimeUnit: TimeUnit = TimeUnit.SECONDS) : PlayerControl {
 
@@ -43,7 +43,7 @@ class PlayAudioSS(
      * Signalled at the start of every stop, seek, restart, pitch, speed or A-B clear, so the
      * watcher set up in playBody does not treat that stop as playback completing by itself.
      */
-    private val stopSignal = c_2.p1<Unit>()
+    private val stopSignal = PublishSubject.p1<Unit>()
 
     // The blank lead-in is only used when playback starts from the very beginning
     private val startDelay: Double
@@ -54,39 +54,39 @@ class PlayAudioSS(
             return if ((store.state.song.currentSeconds ?: 0.0) <= 0 && store.state.song.playbackRange.start <= Ratio(0.0)) messageProvider.blankTime else 0.0
         }
 
-    private fun changePitchBody(pitch: PitchOffsetCent): b_2 {
+    private fun changePitchBody(pitch: PitchOffsetCent): Completable {
         stopSignal.g(Unit)
         // wasPlaying is read before any step runs, so play is re-issued only if audio was playing
         // when the change was requested.
         val wasPlaying = store.state.song.playbackState == PlaybackState2.Playing
-        return b_2.k(listOf(
-                if (wasPlaying) player.stop() else b_2.j(),
+        return Completable.k(listOf(
+                if (wasPlaying) player.stop() else Completable.j(),
                 timeStretchAndPitchShift.reset(),
                 timeStretchAndPitchShift.setPlayPitch(pitch),
                 turnOffAllGuideLampsSS.invoke(),
-                if (wasPlaying) this.play() else b_2.j()
+                if (wasPlaying) this.play() else Completable.j()
         ))
     }
 
-    private fun changeSpeedBody(speed: SpeedRate): b_2 {
+    private fun changeSpeedBody(speed: SpeedRate): Completable {
         stopSignal.g(Unit)
         val wasPlaying = store.state.song.playbackState == PlaybackState2.Playing
         // Stop comes first and play comes last, so playback resumes with the new rate already set.
-        return b_2.k(listOf(
-                b_2.m { if (wasPlaying) player.stop() else b_2.j() },
+        return Completable.k(listOf(
+                Completable.m { if (wasPlaying) player.stop() else Completable.j() },
                 timeStretchAndPitchShift.reset(),
                 timeStretchAndPitchShift.setSpeedRate(speed),
                 turnOffAllGuideLampsSS.invoke(),
-                b_2.m { if (wasPlaying) this.play() else b_2.j() }
+                Completable.m { if (wasPlaying) this.play() else Completable.j() }
         ))
     }
 
-    private fun clearABRepeatBody(): b_2 {
+    private fun clearABRepeatBody(): Completable {
         stopSignal.g(Unit)
         val wasPlaying = store.state.song.playbackState == PlaybackState2.Playing
 
-        var completable = b_2.k(listOf<b_2?>(
-                b_2.m { if (wasPlaying) player.stop() else b_2.j() },
+        var completable = Completable.k(listOf<Completable?>(
+                Completable.m { if (wasPlaying) player.stop() else Completable.j() },
                 timeStretchAndPitchShift.reset(),
                 player.setABRepeat(null),
                 dispatchUpdate(store) {
@@ -96,12 +96,12 @@ class PlayAudioSS(
                     it.song.abRepeatMode = PedalAssignMode.Off
                 },
                 turnOffAllGuideLampsSS.invoke(),
-                b_2.m { if (wasPlaying) this.play() else b_2.j() }
+                Completable.m { if (wasPlaying) this.play() else Completable.j() }
         ))
         return completable
     }
 
-    private fun playBody(): b_2 {
+    private fun playBody(): Completable {
         // Any failure to start is reported as CoreError.FailedToReadAudioFile, whatever the
         // underlying cause.
         val playCompletable = player.playWithBlankTime(startDelay)
@@ -128,20 +128,20 @@ class PlayAudioSS(
         return playCompletable
     }
 
-    private fun restartBody(): b_2 {
+    private fun restartBody(): Completable {
         stopSignal.g(Unit)
         val wasPlaying = store.state.song.playbackState == PlaybackState2.Playing
 
-        var completable = b_2.k(listOf<b_2?>(
-                b_2.m { if (wasPlaying) player.stop() else b_2.j() },
+        var completable = Completable.k(listOf<Completable?>(
+                Completable.m { if (wasPlaying) player.stop() else Completable.j() },
                 timeStretchAndPitchShift.reset(),
                 turnOffAllGuideLampsSS.invoke(),
-                b_2.m { if (wasPlaying) this.play() else b_2.j() }
+                Completable.m { if (wasPlaying) this.play() else Completable.j() }
         ))
         return completable
     }
 
-    private fun seekBody(seekRatio: Ratio): b_2 {
+    private fun seekBody(seekRatio: Ratio): Completable {
         stopSignal.g(Unit)
         val currentState = store.state
         // Requires a known duration and throws otherwise. For example, 200 s at ratio 0.25 gives a
@@ -150,20 +150,20 @@ class PlayAudioSS(
         val targetSeconds = durationSeconds * seekRatio.value
         val wasPlaying = currentState.song.playbackState == PlaybackState2.Playing
 
-        var completable = b_2.k(listOf<b_2?>(
-                b_2.m { if (wasPlaying) player.stop() else b_2.j() },
+        var completable = Completable.k(listOf<Completable?>(
+                Completable.m { if (wasPlaying) player.stop() else Completable.j() },
                 player.seek(seekRatio),
                 timeStretchAndPitchShift.reset(),
                 turnOffAllGuideLampsSS.invoke(),
                 dispatchUpdate(store) {
                     it.song.currentSeconds = targetSeconds
                 },
-                b_2.m { if (wasPlaying) this.play() else b_2.j() }
+                Completable.m { if (wasPlaying) this.play() else Completable.j() }
         ))
         return completable
     }
 
-    private fun setABRepeatPointABody(): b_2 {
+    private fun setABRepeatPointABody(): Completable {
         val currentState = store.state
         // Acts as a toggle. With AOn or ABOn active, setting A clears the repeat rather than
         // moving A.
@@ -180,7 +180,7 @@ class PlayAudioSS(
         }
     }
 
-    private fun setABRepeatPointBBody(): b_2 {
+    private fun setABRepeatPointBBody(): Completable {
         val currentState = store.state
         val currentSecond = currentState.song.currentSeconds!!
         val currentMusicalPosition = MusicPositionUtil.getMusicalPosition(currentSecond, currentState)
@@ -195,14 +195,14 @@ class PlayAudioSS(
         }
     }
 
-    private fun applyABRepeatBody(abRepeatRange: ABRepeatRange): b_2 {
+    private fun applyABRepeatBody(abRepeatRange: ABRepeatRange): Completable {
         val tempoMap = MusicPositionUtil.getTempoMap(store.state)
         // Points are converted to fractions of the song length. A at 30 s in a 120 s song gives
         // 0.25. Only the end is clamped: B at 130 s gives 1.0.
         val repeatStart = Ratio(tempoMap.time(abRepeatRange.pointA!!) / store.state.song.durationSeconds!!)
         val repeatEnd = Ratio(min(1.0, tempoMap.time(abRepeatRange.pointB!!) / store.state.song.durationSeconds!!))
 
-        return b_2.k(listOf(
+        return Completable.k(listOf(
                 player.setABRepeat(Range(repeatStart, repeatEnd)),
                 dispatchUpdate(store) {
                     it.song.abRepeatRange = abRepeatRange
@@ -212,7 +212,7 @@ class PlayAudioSS(
         ))
     }
 
-    private fun stopBody(): b_2 {
+    private fun stopBody(): Completable {
         stopSignal.g(Unit)
 
         // A stop that does not finish within stopTimeoutDuration (10 seconds by default) fails
@@ -236,7 +236,7 @@ class PlayAudioSS(
     /**
      * Unlike stopBody, there is no timeout here.
      */
-    private fun stopImmediatelyBody(): b_2 {
+    private fun stopImmediatelyBody(): Completable {
         stopSignal.g(Unit)
 
         return player
@@ -248,8 +248,8 @@ class PlayAudioSS(
                 })
     }
 
-    private fun clearABRepeatDeferred(): b_2 {
-        return b_2.m { clearABRepeatBody() }
+    private fun clearABRepeatDeferred(): Completable {
+        return Completable.m { clearABRepeatBody() }
     }
 
     private fun isAbRepeatEndBefore(musicalPosition: MusicalPosition): Boolean {
@@ -264,81 +264,81 @@ class PlayAudioSS(
         return pointA != null && pointA < musicalPosition
     }
 
-    private fun setABRepeatRangeDeferred(abRepeatRange: ABRepeatRange): b_2 {
-        return b_2.m { applyABRepeatBody(abRepeatRange) }
+    private fun setABRepeatRangeDeferred(abRepeatRange: ABRepeatRange): Completable {
+        return Completable.m { applyABRepeatBody(abRepeatRange) }
     }
 
-    override fun play(): b_2 {
-        return b_2
+    override fun play(): Completable {
+        return Completable
                 .m {
                     playBody()
                 }
                 .enhanceCompletable("PlayAudioSS play")
     }
 
-    override fun setLooping(looping: Boolean): b_2 {
-        return b_2
+    override fun setLooping(looping: Boolean): Completable {
+        return Completable
                 .m {
                     stopBody()
                 }
                 .enhanceCompletable("PlayAudioSS stop")
     }
 
-    override fun setSource(speed: SpeedRate): b_2 {
-        return b_2
+    override fun setSource(speed: SpeedRate): Completable {
+        return Completable
                 .m {
                     changeSpeedBody(speed)
                 }
                 .enhanceCompletable("PlayAudioSS changeSpeed $speed")
     }
 
-    override fun pause(): b_2 {
-        return b_2
+    override fun pause(): Completable {
+        return Completable
                 .m {
                     restartBody()
                 }
                 .enhanceCompletable("PlayAudioSS restart")
     }
 
-    override fun resume(): b_2 {
-        return b_2
+    override fun resume(): Completable {
+        return Completable
                 .m {
                     setABRepeatPointABody()
                 }
                 .enhanceCompletable("PlayAudioSS.setABRepeatPointA()")
     }
 
-    override fun stop(): b_2 {
-        return b_2
+    override fun stop(): Completable {
+        return Completable
                 .m {
                     setABRepeatPointBBody()
                 }
                 .enhanceCompletable("PlayAudioSS.setABRepeatPointB()")
     }
 
-    override fun next(): b_2 {
+    override fun next(): Completable {
         return clearABRepeatDeferred()
                 .enhanceCompletable("PlayAudioSS.clearABRepeat()")
     }
 
-    override fun setOutput(pitch: PitchOffsetCent): b_2 {
-        return b_2
+    override fun setOutput(pitch: PitchOffsetCent): Completable {
+        return Completable
                 .m {
                     changePitchBody(pitch)
                 }
                 .enhanceCompletable("PlayAudioSS changePitch $pitch")
     }
 
-    override fun seek(seekRatio: Ratio): b_2 {
-        return b_2
+    override fun seek(seekRatio: Ratio): Completable {
+        return Completable
                 .m {
                     seekBody(seekRatio)
                 }
                 .enhanceCompletable("PlayAudioSS seek $seekRatio")
     }
 
-    override fun stopImmediately(): b_2 {
-        return b_2
+    override fun stopImmediately(): Completable {
+        return Completable
                 .m {
                     stopImmediatelyBody()
                 }

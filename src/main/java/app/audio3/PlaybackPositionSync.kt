@@ -8,9 +8,9 @@ import java.util.concurrent.TimeUnit
 import model.PlaybackState
 import app.chord.select.TempoControl
 import app.wifi.Seekable
-import qf.a
-import ze.b_2
-import ze.p_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 
 class PlaybackPositionSync(
     store: AppStore = injector().store(),
@@ -18,14 +18,14 @@ class PlaybackPositionSync(
     updateBeatPositionSS: UpdatePlayBeatPositionSS = injector().updateBeatPositionSS(),
     throttle: Long = 100,
     throttleTimeUnit: TimeUnit = TimeUnit.MILLISECONDS,
-    processScheduler: p_2 = uf.a_2.f(mf.h_2("OnAudioPlayPositionChangedUC.processScheduler")),
-    ucScheduler: p_2 = injector().ucScheduler(),
+    processScheduler: Scheduler = io.reactivex.plugins.RxJavaPlugins.f(io.reactivex.internal.schedulers.RxThreadFactory("OnAudioPlayPositionChangedUC.processScheduler")),
+    ucScheduler: Scheduler = injector().ucScheduler(),
     updatePlaybackDetailedPositionSS: TempoControl = injector().updatePlaybackDetailedPositionSS()
 ) {
     /**
      * Holds both position subscriptions.
      */
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         smoothPlayPositionEmitter
@@ -60,7 +60,7 @@ class PlaybackPositionSync(
                     // updated.
                     updateBeatPositionSS.update(positionBeat)
                 else
-                    b_2.j()
+                    Completable.j()
             }
             .D()
             .also {

@@ -5,7 +5,7 @@ import com.dalratix.kotlinutilitylib.Ratio;
 import app.filter.PitchOffsetCent;
 import app.filter.SpeedRate;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Transport plus playback settings. Speed goes through setSource and pitch offset through

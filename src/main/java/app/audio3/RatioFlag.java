@@ -2,7 +2,7 @@ package app.audio3;
 
 import com.dalratix.kotlinutilitylib.Ratio;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Applies a ratio and a flag together in one operation.

@@ -2,7 +2,7 @@ package app.audio3;
 
 import com.dalratix.kotlinutilitylib.Ratio;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * The range is given as a min and a max ratio; reset is separate.

@@ -10,12 +10,12 @@ import com.dalratix.sp_front.core.error.CoreError
 import di.injector
 import app.holder.CompletableTasks
 import repo.AnalysisDataRepo
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.ralrerix.BelsaniaPatternErrorMapper
 import app.store.AppStore
-import ze.b_2
-import ze.k_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 internal class RecommendedPatternAnalyzer(
     store: AppStore = injector.appStore(),
@@ -27,16 +27,16 @@ internal class RecommendedPatternAnalyzer(
     estimatorErrorTranslator: BelsaniaPatternErrorMapper = injector.estimatorErrorTranslator()
 ) : ContextTrigger {
 
-    private val analyzer: (AudioSongId) -> b_2 = { audioSongID ->
-        b_2.m {
+    private val analyzer: (AudioSongId) -> Completable = { audioSongID ->
+        Completable.m {
 
 
             // With no music file URL, this ends with FileNotFound before the repository is
             // queried.
-            val uri = store.state().audioSongState().musicFileURL() ?: return@m b_2.v(CoreError.FileNotFound)
+            val uri = store.state().audioSongState().musicFileURL() ?: return@m Completable.v(CoreError.FileNotFound)
 
 
-            q_2.x(uri)
+            Single.x(uri)
                     .t { url ->
                         analysisDataRepo.find(audioSongID)
                                 .H()
@@ -47,14 +47,14 @@ internal class RecommendedPatternAnalyzer(
                                     val length = store.state().audioSongState().analysisData()?.analyzedStructure?.length
                                     if (length == null || length > 15 * 60 /*#15m*/) {
                                         // 15分以下の曲のみ処理をする
-                                        return@k0 b_2.j().M()
+                                        return@k0 Completable.j().M()
                                     }
                                     // Cancelling the estimator and loading the PCM at 44100 Hz are
                                     // combined, and only then is the reader created.
                                     val cancel = estimator().cancel()
                                     val load = CompletableTasks.fromTask { pcmReader.load(url, 44100.0) }
 
-                                    b_2.k(listOf(cancel, load)).f(
+                                    Completable.k(listOf(cancel, load)).f(
                                             estimator().createReader(
                                                     audioData = pcmReader,
                                                     tatumList = it.get().analyzedStructure!!.beatsWithTatums,
@@ -67,23 +67,23 @@ internal class RecommendedPatternAnalyzer(
                                     if (error !is BelsaniaPatternEstimatorError) {
                                         // Errors not raised by the estimator pass through
                                         // unchanged.
-                                        return@E0 k_2.i0(error)
+                                        return@E0 Observable.i0(error)
                                     }
                                     when (error) {
                                         // Too-short input or empty metadata counts as success with
                                         // no patterns, so an empty list is stored instead of the
                                         // run failing.
                                         BelsaniaPatternEstimatorError.TooShortInput,
-                                        BelsaniaPatternEstimatorError.EmptyMetaData -> k_2.w0(CancellableProgressResult.Completed.from(listOf<RecommendedPattern>()))
+                                        BelsaniaPatternEstimatorError.EmptyMetaData -> Observable.w0(CancellableProgressResult.Completed.from(listOf<RecommendedPattern>()))
                                         // Model-load and unexpected failures are converted through
                                         // estimatorErrorTranslator.
                                         BelsaniaPatternEstimatorError.FailedToLoadModel,
-                                        BelsaniaPatternEstimatorError.Unexpected -> k_2.i0(estimatorErrorTranslator.map(error))
+                                        BelsaniaPatternEstimatorError.Unexpected -> Observable.i0(estimatorErrorTranslator.map(error))
                                     }
                                 }.E { patterns ->
                                     when (patterns) {
                                         is CancellableProgressResult.Progress,
-                                        is CancellableProgressResult.Canceled -> b_2.j()
+                                        is CancellableProgressResult.Canceled -> Completable.j()
                                         is CancellableProgressResult.Completed -> updateAudioAnalysisDataRepoAndStateSS.applyPatterns(
                                                 audioSongID,
                                                 patterns.rawValue
@@ -94,7 +94,7 @@ internal class RecommendedPatternAnalyzer(
         }
     }
 
-    override fun runForContext(id: AudioSongId): b_2 {
+    override fun runForContext(id: AudioSongId): Completable {
         return analyzer(id).enhanceCompletable("""AnalyzeRecommendedPatternSS $id""")
     }
 

@@ -6,7 +6,7 @@ import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class RecommendedPatternOnOffUC(
     private val store: AppStore = InjectorHolder.injector().store,
@@ -15,15 +15,15 @@ class RecommendedPatternOnOffUC(
     private val analyzeAudioSS: StartStopControl = InjectorHolder.injector().analyzeAudioSS,
     private val analysisQueueSS: FlagSetter = InjectorHolder.injector().analysisQueueSS,
 ) : ToggleControl {
-    override fun toggle(): b_2 =
-        b_2.m {
+    override fun toggle(): Completable =
+        Completable.m {
             val length = store.state.song.analysis?.analyzedStructure?.length
             // An unknown length is treated like one that is too long.
             when {
                 // Accepted lengths run from 5.0 to 900.0 inclusive: 900.0 passes, 900.1 is too
                 // long, 4.9 is too short.
-                length == null || length > 900.0 -> b_2.v(CoreError.ExceededAudioLengthForRecommendedPatternAnalysis)
-                length < 5.0 -> b_2.v(CoreError.TooShortAudioLengthForRecommendedPatternAnalysis)
+                length == null || length > 900.0 -> Completable.v(CoreError.ExceededAudioLengthForRecommendedPatternAnalysis)
+                length < 5.0 -> Completable.v(CoreError.TooShortAudioLengthForRecommendedPatternAnalysis)
                 else -> analysisQueueSS.applyFlag(process2(), false)
             }
         }.enhanceCompletable("ChangeRecommendedPatternOnOffUC.toggle")
@@ -32,20 +32,20 @@ class RecommendedPatternOnOffUC(
      * Progress is set to None before the analysis steps and to Processing after them; on error the
      * error is added to state and Progress is still set to Processing.
      */
-    private fun process2(): b_2 {
-        return b_2.k(
+    private fun process2(): Completable {
+        return Completable.k(
             listOf(
                 store.dispatchUpdate { it.song.progress = Progress.None },
-                b_2.m {
+                Completable.m {
                     // With no selected song, no audio source or no analysis data, this step starts
                     // no analysis.
                     val currentState = store.state
                     val song = currentState.song.selectedSong
                     val source = song?.audioSource
-                        ?: return@m b_2.j()
+                        ?: return@m Completable.j()
 
                     val analysis = currentState.song.analysis
-                        ?: return@m b_2.j()
+                        ?: return@m Completable.j()
 
                     // A recalculation is requested only while useRecommendedPattern is false.
                     updateAudioAnalysisDataRepoAndStateSS.startAnalysis(

@@ -19,8 +19,8 @@ import app.wifi.AudioReceiver
 import app.wifi.AudioRecorder
 import app.wifi.AudioRouting
 import com.dalratix.sp_front.core.error.CoreError
-import ze.Completable
-import ze.Scheduler
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
 
 /**
@@ -40,7 +40,7 @@ class RecordAudioSS(
     private val systemAudioService: AudioRouting = InjectorHolder.component().systemAudioService(),
     private val makeSongSelectableSS: app.usecase3.Closer = InjectorHolder.component().makeSongSelectableSS(),
     private val bravaLor: BravaLor = InjectorHolder.component().bravaLor(),
-    private val scheduler: ze.Scheduler = InjectorHolder.component().scheduler(),
+    private val scheduler: io.reactivex.Scheduler = InjectorHolder.component().scheduler(),
     private val timeout: Long = 10L,
     private val stopTimeoutTimeUnit: TimeUnit = TimeUnit.SECONDS
 ) : StartStopAction {

@@ -6,8 +6,8 @@ import app.rx.enhanceCompletable
 import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.store.AppStore
-import xf.c_2
-import ze.b_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
 
 class SetupAudioInOutSS(
     private val store: AppStore = InjectorHolder.injector.store(),
@@ -24,19 +24,19 @@ class SetupAudioInOutSS(
      * Signalled by stopOutputAndNotify and handed to the error-notifier chain in
      * startOutputSafely, which ties that error watcher to explicit stops.
      */
-    private val stopSubject = c_2.p1<Unit>()
+    private val stopSubject = PublishSubject.p1<Unit>()
 
     /**
      * Looping is set and both shared output and shared input are stopped before a setup path is
      * picked and output is optionally started.
      */
-    override fun setup(startOutput: Boolean): b_2 =
-        b_2.k(
+    override fun setup(startOutput: Boolean): Completable =
+        Completable.k(
             listOf(
                 playAudioSS.setLooping(isLooping = true),
                 sharedOut.stopOutput(),
                 sharedIn.stopInputImmediately(),
-                b_2.m { selectSetupSS() },
+                Completable.m { selectSetupSS() },
                 startOutputDeferred(startOutput),
             )
         ).let {
@@ -47,7 +47,7 @@ class SetupAudioInOutSS(
      * Only the RTP transport type goes to Wi-Fi audio setup. Any other type, or no current
      * connection (null), uses system audio setup.
      */
-    private fun selectSetupSS(): b_2 {
+    private fun selectSetupSS(): Completable {
         val connection = store.state.connection.current
         return if (connection?.type == Transport.YamahaRTP) {
             setupGalsaZaSS.execute()
@@ -56,12 +56,12 @@ class SetupAudioInOutSS(
         }
     }
 
-    private fun startOutputDeferred(startOutput: Boolean): b_2 =
-        b_2.m { startOutputSafely(startOutput) }
+    private fun startOutputDeferred(startOutput: Boolean): Completable =
+        Completable.m { startOutputSafely(startOutput) }
 
-    private fun startOutputSafely(startOutput: Boolean): b_2 =
+    private fun startOutputSafely(startOutput: Boolean): Completable =
         if (!sharedOut.isActive) {
-            b_2.j()
+            Completable.j()
         } else {
             sharedOut.startOutput(startOutput)
                 .p { errorNotifier ->
@@ -76,18 +76,18 @@ class SetupAudioInOutSS(
                 .t0()
         }
 
-    private fun stopOutputAndNotify(): b_2 {
+    private fun stopOutputAndNotify(): Completable {
         // Signal stopSubject before stopping output, so the error watcher sees the stop first.
         stopSubject.g(Unit)
         return sharedOut.stopOutput()
     }
 
-    override fun startOutput(startOutput: Boolean): b_2 =
+    override fun startOutput(startOutput: Boolean): Completable =
         startOutputDeferred(startOutput).let { it.enhanceCompletable("SetupAudioInOutSS startOutput") }
 
 
-    override fun stopOutput(): b_2 =
-        b_2.m { stopOutputAndNotify() }.let {
+    override fun stopOutput(): Completable =
+        Completable.m { stopOutputAndNotify() }.let {
             it.enhanceCompletable("SetupAudioInOutSS stopOutput")
         }
 

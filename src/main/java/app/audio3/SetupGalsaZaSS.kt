@@ -5,18 +5,18 @@ import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.wifi.NodeFactory
 import com.dalratix.sp_front.core.error.LogicErrors
-import ze.b_2
-import ze.p_2
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 
 class SetupGalsaZaSS(
     store: AppStore = InjectorHolder.injector().store,
     galsaZaService: NodeFactory = InjectorHolder.injector().galsaZaService,
-    notifyScheduler: p_2 = InjectorHolder.injector().notifyScheduler,
+    notifyScheduler: Scheduler = InjectorHolder.injector().notifyScheduler,
     sharedMIDISyncableAudioOut: EnabledCheck = InjectorHolder.injector().sharedMIDISyncableAudioOut,
     sharedAudioIn: ArgsAction = InjectorHolder.injector().sharedAudioIn,
     setupAudioRenderablesSS: Executable4 = InjectorHolder.injector().setupAudioRenderablesSS,
 ) : Executable {
-    private val audioStream = b_2.m {
+    private val audioStream = Completable.m {
         // A missing IP address here means no WiFi connection exists, and this flow treats that as
         // a logic error.
         val rx2Address = store.state.connection.ipAddress
@@ -39,7 +39,7 @@ class SetupGalsaZaSS(
         // attachments below.
         val setupAudioRenderables = setupAudioRenderablesSS.execute()
 
-        b_2.k(
+        Completable.k(
             listOf(
                 sharedMIDISyncableAudioOut.applyTo(midiOut),
                 sharedAudioIn.applyTo(audioIn),
@@ -48,6 +48,6 @@ class SetupGalsaZaSS(
         )
     }
 
-    override fun execute(): b_2 =
+    override fun execute(): Completable =
         audioStream.enhanceCompletable("SetupGalsaZaSS")
 }

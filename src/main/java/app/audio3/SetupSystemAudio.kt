@@ -3,8 +3,8 @@ package app.audio3
 import app.di.injector
 import app.rx.enhanceCompletable
 import app.wifi.AudioRouting
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Each dependency defaults to the injector, and callers may pass their own.
@@ -21,7 +21,7 @@ class SetupSystemAudio(
                 setupAudioRenderablesSS: Executable4,
                 sharedMIDISyncableAudioOut: EnabledCheck,
                 sharedAudioIn: ArgsAction
-        ): f_2 {
+        ): CompletableSource {
             // The service's output and input are read only when createSetupAudio runs, not when
             // this object is constructed.
             val midiSyncableAudioOut = systemAudioService.midiSyncableAudioOut
@@ -29,7 +29,7 @@ class SetupSystemAudio(
             val setupAudioRenderables = setupAudioRenderablesSS.execute()
             // The three setup steps are passed in this list order: MIDI-syncable output, then
             // input, then renderables.
-            return b_2.k(
+            return Completable.k(
                     listOf(
                             sharedMIDISyncableAudioOut.applyTo(midiSyncableAudioOut),
                             sharedAudioIn.applyTo(audioIn),
@@ -39,7 +39,7 @@ class SetupSystemAudio(
         }
     }
 
-    private val setupAudio = b_2.m {
+    private val setupAudio = Completable.m {
         createSetupAudio(
                 systemAudioService = systemAudioService,
                 setupAudioRenderablesSS = setupAudioRenderablesSS,
@@ -51,5 +51,5 @@ class SetupSystemAudio(
     /**
      * Returns the same stored value on every call, so the setup is built once per instance.
      */
-    override fun execute(): b_2 = setupAudio
+    override fun execute(): Completable = setupAudio
 }

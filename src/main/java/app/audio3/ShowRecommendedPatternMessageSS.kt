@@ -14,7 +14,7 @@ import app.source.SettingsWriter
 import app.state.lastStep
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 class ShowRecommendedPatternMessageSS(
     private val store: AppStore = InjectorHolder.injector.store(),
@@ -23,10 +23,10 @@ class ShowRecommendedPatternMessageSS(
     private val localize: () -> TextFormatter = InjectorHolder.injector.localize(),
 ) : ShowRecommendedPatternMessageSSProtocol {
 
-    override fun execute(): b_2 =
-        b_2.m { show() }.enhanceCompletable("ShowRecommendedPatternMessageSS.show")
+    override fun execute(): Completable =
+        Completable.m { show() }.enhanceCompletable("ShowRecommendedPatternMessageSS.show")
 
-    private fun show(): b_2 {
+    private fun show(): Completable {
         val state = store.state
         val localize = localize()
         // Every condition must hold: autoFlag not No, a current connection, no recording or
@@ -46,7 +46,7 @@ class ShowRecommendedPatternMessageSS(
             // Once "never show" has been ticked, the message is skipped even when all conditions
             // hold.
             if (state.dialog.neverShowChecked) {
-                return b_2.j()
+                return Completable.j()
             }
             // The checkbox state returned by the dialog is written both to the dialog state in the
             // store and to globalBackupStore.
@@ -58,7 +58,7 @@ class ShowRecommendedPatternMessageSS(
                     checkboxLabel = localize.formatCaption("LSKey_Msg_NeverShowTheMessage", state)
                 )
             ).t { isChecked ->
-                b_2.k(
+                Completable.k(
                     listOf(
                         store.dispatchUpdate { it.dialog.toggleDialogCheckChange(isChecked) },
                         globalBackupStore.setBlinkOnOff(isChecked)
@@ -66,7 +66,7 @@ class ShowRecommendedPatternMessageSS(
                 )
             }
         } else {
-            return b_2.j()
+            return Completable.j()
         }
     }
 }

@@ -2,9 +2,9 @@ package app.audio3
 
 import app.song.DemoAudioSong
 import app.song.SongItem
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 
-object SongListMapper : i_2<List<DemoAudioSong>, List<SongItem>> {
+object SongListMapper : Function<List<DemoAudioSong>, List<SongItem>> {
     /**
      * Order is kept, one DemoAudio item per input song; empty input gives an empty list.
      */

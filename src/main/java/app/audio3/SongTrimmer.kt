@@ -25,9 +25,9 @@ import tracing.enhanceCompletable
 import trimmer.TrimUseCase
 import app.model3.AppMode
 import app.model3.InstrumentType
-import ze.b_2
-import ze.f_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
 
 /**
  * Implements BooleanAction; the flag passed to setEnabled decides whether an existing trimmed song
@@ -51,14 +51,14 @@ class SongTrimmer(
      * The enabled argument becomes the force flag: true trims again even when a song file with the
      * same name already exists.
      */
-    override fun setEnabled(enabled: Boolean): b_2 = enhanceCompletable(
-        source = b_2.m { trimInternal(enabled) },
+    override fun setEnabled(enabled: Boolean): Completable = enhanceCompletable(
+        source = Completable.m { trimInternal(enabled) },
         name = "trim"
     )
 
-    private fun analyzeDeferred() = b_2.m { analyzeSong() }
+    private fun analyzeDeferred() = Completable.m { analyzeSong() }
 
-    private fun analyzeSong(): f_2 =
+    private fun analyzeSong(): CompletableSource =
         analyzeAudioSS
             .start()
             .z { error -> completableFrom { store.update { it.errors.add(error as CoreError) } } }
@@ -77,10 +77,10 @@ class SongTrimmer(
         return if (format == AudioFormat.WAV) resourceFileURL.trimmedWavFile else resourceFileURL.trimmedFile
     }
 
-    private fun encodeDeferred(sourceFile: Uri, outputFile: Uri, format: AudioFormat): b_2 =
-        b_2.m { trimToFile(sourceFile, outputFile, format) }
+    private fun encodeDeferred(sourceFile: Uri, outputFile: Uri, format: AudioFormat): Completable =
+        Completable.m { trimToFile(sourceFile, outputFile, format) }
 
-    private fun trimToFile(sourceFile: Uri, outputFile: Uri, format: AudioFormat): f_2 {
+    private fun trimToFile(sourceFile: Uri, outputFile: Uri, format: AudioFormat): CompletableSource {
         // Read when trimming runs, so the trim starts from the beat index current at that moment.
         val startBeatIndex = store.state.song.startBeatIndex
 
@@ -92,7 +92,7 @@ class SongTrimmer(
                 store.update { it.song.trimProgress = Progress.processing }
                 // Progress is reset to processing first, so the UI does not keep a partial ratio
                 // after a failure.
-                b_2.v(error)
+                Completable.v(error)
             }
     }
 
@@ -107,13 +107,13 @@ class SongTrimmer(
             fileSystem.delete(file)
     }
 
-    private fun copyDeferred(sourceFile: Uri, songFile: Uri): q_2<UserAudioSongId> = q_2.g { trimAndCopy(songFile, sourceFile) }
+    private fun copyDeferred(sourceFile: Uri, songFile: Uri): Single<UserAudioSongId> = Single.g { trimAndCopy(songFile, sourceFile) }
 
     /**
      * Any exception here, including a null current song at the !! below, is reported as
      * FailedToTrim.
      */
-    private fun trimAndCopy(songFile: Uri, sourceFile: Uri): q_2<UserAudioSongId> = try {
+    private fun trimAndCopy(songFile: Uri, sourceFile: Uri): Single<UserAudioSongId> = try {
         prepareDestination(songFile)
         fileSystem.copy(sourceFile, songFile)
 
@@ -121,19 +121,19 @@ class SongTrimmer(
         val date = currentTime.now()
         // A current song with no state is stored with InstrumentType.Others.
         val instrument = store.state.song.currentSong!!.state ?: InstrumentType.Others
-        userAudioRepo.add(UserAudioSong(id, songFile, date, false, instrument)).g(q_2.x(id))
+        userAudioRepo.add(UserAudioSong(id, songFile, date, false, instrument)).g(Single.x(id))
     } catch (e: Throwable) {
-        q_2.r(CoreError.FailedToTrim)
+        Single.r(CoreError.FailedToTrim)
     }
 
-    private fun trimInternal(force: Boolean): f_2 {
+    private fun trimInternal(force: Boolean): CompletableSource {
         val format = store.state.settings.audioFormat.value.let { it as AudioFormat }
         val song = store.state.song.currentSong
         val fileURL = song?.uriOf()
         val outputFile = resolveOutputUri(format)
 
         // Fails before anything is written when there is no source URI or output location.
-        return if (fileURL == null || outputFile == null) b_2.v(CoreError.FailedToTrim)
+        return if (fileURL == null || outputFile == null) Completable.v(CoreError.FailedToTrim)
         else {
             val songName = store.state.song.songName
             // The extension is taken from the output path, e.g. songName "Intro" with
@@ -150,12 +150,12 @@ class SongTrimmer(
                 encodeDeferred(fileURL, outputFile, format)
                     .e(copyDeferred(outputFile, songFile).t { changeSongModeUC.selectTrack(it.toSongRef().id).e(analyzeDeferred()) })
                     .e(changeAppModeUC.observeAdded(AppMode.SongMain))
-                    .z { changeAppModeUC.revert().e(b_2.v(it)) }
+                    .z { changeAppModeUC.revert().e(Completable.v(it)) }
             else
                 changeAppModeUC.observeAdded(AppMode.SongSettingAudioEditOverwrite)
         }
     }
 
-    private fun switchModeDeferred(mode: Progress): b_2 =
+    private fun switchModeDeferred(mode: Progress): Completable =
         completableFrom { store.update { it.song.trimProgress = mode } }
 }

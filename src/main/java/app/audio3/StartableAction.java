@@ -1,6 +1,6 @@
 package app.audio3;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * One start operation, reported through a Completable.

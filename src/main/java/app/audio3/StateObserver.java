@@ -1,11 +1,11 @@
 package app.audio3;
 
 import app.audio.AudioSongId;
-import reactive.Single2;
+import io.reactivex.Single;
 
 /**
  * Emits a single state value for one song id.
  */
 public interface StateObserver {
-    Single2 observeState(AudioSongId songId);
+    Single observeState(AudioSongId songId);
 }

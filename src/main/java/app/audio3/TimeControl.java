@@ -1,6 +1,6 @@
 package app.audio3;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Seeks by ratio or by millisecond position; both position methods take stopAfterSeek.

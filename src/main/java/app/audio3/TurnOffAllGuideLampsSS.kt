@@ -10,7 +10,7 @@ import app.state.ConnectionType
 import app.store.AppStore
 import app.wifi.MessageQueue
 import util.lists.crossJoin
-import ze.Completable
+import io.reactivex.Completable
 
 /**
  * Apaga todas as lâmpadas guia do instrumento.

@@ -33,11 +33,11 @@ import com.dalratix.sp_front.audio.timestretchandpitchshift.TimeStretchAndPitchS
 import java.io.File
 import midimessage.DemoMessageProvider
 import midimessage.TimestampedMIDIMessageProvider
-import reactive.threads.NamedThreadFactory
+import io.reactivex.internal.schedulers.RxThreadFactory
 import music.chord.ChordNotesProvider
-import reactive.plugins.Schedulers
+import io.reactivex.plugins.RxJavaPlugins
 import galsaza.AudioInputFactory
-import reactive.Scheduler
+import io.reactivex.Scheduler
 
 /**
  * Property initializers run top to bottom, so each component may only use those declared above it.
@@ -62,7 +62,7 @@ class AudioEngine(
 
     val systemAudioService: AudioRouting = SystemAudioServiceImpl(
         sampleRate, chrono, midiOut, routeProvider,
-        Schedulers.createSingleScheduler(NamedThreadFactory("SystemAudioService MIDI Send", 10)),
+        RxJavaPlugins.createSingleScheduler(RxThreadFactory("SystemAudioService MIDI Send", 10)),
         notifyScheduler
     )
     val audioSession: NodeFactory = AudioInputFactory(chrono)

@@ -14,10 +14,10 @@ import jp.co.dalratix.emi.usbaudiomidilib.UsbAudioIO
 import jp.co.dalratix.emi.usbaudiomidilib.UsbUtil
 import kotlin.math.roundToInt
 import reactive.subjects.ResultSubject
-import reactive.schedulers.Schedulers
-import reactive.Completable
-import reactive.Observable
-import reactive.Scheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
 /**
  * Mirrors the STREAM_MUSIC volume as a 0..1 Ratio and copies it to USB audio output when one is

@@ -1,7 +1,8 @@
 package app.autofire
 
 import app.action2.SPAction
-import ze.o_2
+import io.reactivex.Observer
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Every action pushed into currentState is passed on to each sub-controller in list order.
@@ -10,16 +11,16 @@ class ActionController(
     subControllers: List<StateSource>
 ) : StateSource {
 
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    override val currentState: o_2<SPAction>
+    override val currentState: Observer<SPAction>
         get() = actionSubject
 
     // 受け取ったアクションをすべてのサブコントローラへ転送する
     private class ActionForwarder(
         private val subControllers: List<StateSource>
-    ) : cf.d_2<SPAction> {
+    ) : io.reactivex.functions.Consumer<SPAction> {
 
         override fun accept(action: SPAction) {
             dispatch(action)
@@ -40,6 +41,6 @@ class ActionController(
             .e0(ActionForwarder(subControllers))
             .N0()
 
-        qf.a_2.a(forwardDisposable, disposables)
+        forwardDisposable.addTo(disposables)
     }
 }

@@ -1,10 +1,10 @@
 package app.autofire
 
 import java.util.concurrent.TimeUnit
-import ze.k_2
-import ze.p_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
-class AutoFireController(private val timerScheduler: p_2) {
+class AutoFireController(private val timerScheduler: Scheduler) {
 
   enum class AutoFireType {
     AutoFiring, EndOfAutoFire
@@ -24,19 +24,19 @@ class AutoFireController(private val timerScheduler: p_2) {
 
   // Emits events at increasing speed after each start until end fires, then a single end event.
   fun autoFire(
-    start: ze.k_2<kotlin.Unit>,
-    end: ze.k_2<kotlin.Unit>
-  ): ze.k_2<IncDecEvent> =
-    ze.k_2.q(
+    start: io.reactivex.Observable<kotlin.Unit>,
+    end: io.reactivex.Observable<kotlin.Unit>
+  ): io.reactivex.Observable<IncDecEvent> =
+    io.reactivex.Observable.q(
       makeInterval2(500, 0).W0(3),
       makeInterval2(100, 1).W0(19),
       makeInterval2(30, 2)
     )
       .M0(IncDecEvent(AutoFireType.AutoFiring, 0))
       .let { speeds ->
-        ze.k_2.w0(IncDecEvent.endEvent)
+        io.reactivex.Observable.w0(IncDecEvent.endEvent)
           .let { endOfAutoFire ->
-            start.U0 { ze.k_2.o(speeds.Y0(end), endOfAutoFire) }
+            start.U0 { io.reactivex.Observable.o(speeds.Y0(end), endOfAutoFire) }
           }
       }
 
@@ -45,6 +45,6 @@ class AutoFireController(private val timerScheduler: p_2) {
    * speedIndex.
    */
   private fun makeInterval2(time: Long, speedIndex: Long) =
-    k_2.v0(time, TimeUnit.MILLISECONDS, timerScheduler)
+    Observable.v0(time, TimeUnit.MILLISECONDS, timerScheduler)
       .x0 { IncDecEvent(AutoFireType.AutoFiring, speedIndex) }
 }

@@ -1,10 +1,10 @@
 package app.autofire
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import app.model.Message
 import app.model.ProtoEncoding
 
-object ByteEncoder: i_2 {
+object ByteEncoder: Function {
     /**
      * This is the typed entry point, and apply forwards here after its cast.
      */

@@ -1,10 +1,10 @@
 package app.autofire
 
-import ze.b_2
+import io.reactivex.Completable
 
-fun b_2.process(
+fun Completable.process(
   errorNotificationEnabled: Boolean = true
-): b_2 {
+): Completable {
   val errorOutput = ProcessDependencies.errorOutput
   val scheduler = ProcessDependencies.ucScheduler
   val serial = ProcessDependencies.rootObservableBravaLor

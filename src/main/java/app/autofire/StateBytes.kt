@@ -1,9 +1,9 @@
 package app.autofire
 
-import ze.k_2
+import io.reactivex.Observable
 
 object StateBytes {
-    fun toBytes(stateProvider: StateHolder): k_2<ByteArray> {
+    fun toBytes(stateProvider: StateHolder): Observable<ByteArray> {
         // The state is read on each call, so the bytes follow the holder's current state.
         return stateProvider.state.x0(ByteEncoder)
     }

@@ -1,7 +1,7 @@
 package app.autofire;
 
-import ze.k_2;
+import io.reactivex.Observable;
 
 public interface StateHolder {
-    k_2 getState();
+    Observable getState();
 }

@@ -1,7 +1,7 @@
 package app.autofire;
 
-import ze.o_2;
+import io.reactivex.Observer;
 
 public interface StateSource {
-    o_2 currentState();
+    Observer currentState();
 }

@@ -1,18 +1,18 @@
 package app.autofire
 
 import java.util.concurrent.TimeUnit
-import ze.a_2
-import ze.k_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Observable
 
 // Drops upstream items while the previous inner source is still running.
-fun <T> k_2<T>.flatMapDropping(
-  source: (T) -> k_2<*>
+fun <T> Observable<T>.flatMapDropping(
+  source: (T) -> Observable<*>
 ) =
-  g1(a_2.DROP)
+  g1(BackpressureStrategy.DROP)
     .h(
-      object : cf.i_2<T, ri.a_2<*>> {
+      object : io.reactivex.functions.Function<T, ri.a_2<*>> {
         override fun apply(it: T): ri.a_2<*> =
-          source(it).g1(a_2.MISSING)
+          source(it).g1(BackpressureStrategy.MISSING)
       },
       1
     )
@@ -20,15 +20,15 @@ fun <T> k_2<T>.flatMapDropping(
 
 /**
  * Defaults to a 100 ms window; shouldEmitMostRecentItem picks c1 when true, otherwise a1, both
- * with ye.b_2.e().
+ * with io.reactivex.android.schedulers.AndroidSchedulers.e().
  */
-fun <T> k_2<T>.throttle(
+fun <T> Observable<T>.throttle(
   time: Long = 100,
   unit: TimeUnit = TimeUnit.MILLISECONDS,
   shouldEmitMostRecentItem: Boolean = true
 ) =
   if (shouldEmitMostRecentItem) {
-    c1(time, unit, ye.b_2.e(), true)
+    c1(time, unit, io.reactivex.android.schedulers.AndroidSchedulers.e(), true)
   } else {
-    a1(time, unit, ye.b_2.e())
+    a1(time, unit, io.reactivex.android.schedulers.AndroidSchedulers.e())
   }

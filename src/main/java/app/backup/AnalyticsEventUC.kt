@@ -5,7 +5,7 @@ import app.di.InjectorHolder
 import app.holder.CompletableTasks
 import app.rx.enhanceCompletable
 import app.bundle.e_2
-import ze.b_2
+import io.reactivex.Completable
 
 class AnalyticsEventUC(
     private val analytics: Analytics = InjectorHolder.injector.analytics()
@@ -14,29 +14,29 @@ class AnalyticsEventUC(
     /**
      * Logging is deferred into a task. Labelled events put the label under the key "label".
      */
-    override fun sendEvent(name: String): b_2 =
+    override fun sendEvent(name: String): Completable =
         CompletableTasks.fromTask { analytics.logEvent(name, null) }
             .enhanceCompletable("SendAnalyticsSS.sendEvent $name")
 
-    override fun sendEventWithLongLabel(name: String, label: Long): b_2 =
+    override fun sendEventWithLongLabel(name: String, label: Long): Completable =
         CompletableTasks.fromTask { analytics.logEvent(name, e_2.a("label" to label)) }
             .enhanceCompletable("SendAnalyticsSS.sendEvent $name, $label")
 
-    override fun sendEventWithLabel(name: String, label: String): b_2 =
+    override fun sendEventWithLabel(name: String, label: String): Completable =
         CompletableTasks.fromTask { analytics.logEvent(name, e_2.a("label" to label)) }
             .enhanceCompletable("SendAnalyticsSS.sendEvent $name, $label")
 
     /**
      * Screens are logged as an ordinary event named "Screen", with the screen name as its label.
      */
-    override fun sendScreen(screenName: String): b_2 =
+    override fun sendScreen(screenName: String): Completable =
         CompletableTasks.fromTask { analytics.logEvent("Screen", e_2.a("label" to screenName)) }
             .enhanceCompletable("SendAnalyticsSS.sendScreen $screenName")
 
     /**
      * The opt-out choice is passed to analytics inside a task, like the events.
      */
-    override fun setOptOut(optOut: Boolean): b_2 =
+    override fun setOptOut(optOut: Boolean): Completable =
         CompletableTasks.fromTask { analytics.setOptOut(optOut) }
             .enhanceCompletable("SendAnalyticsSS.setOptOut $optOut")
 

@@ -19,8 +19,8 @@ import app.usecase.ScanUseCase
 import app.usecase3.Executable
 import app.usecase3.Playable
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 internal class AppLaunchUC(
     val appMigrationSS: JaldeTo = InjectorHolder.injector.appMigrationSS(),
@@ -41,21 +41,21 @@ internal class AppLaunchUC(
     val communicatorSS: Communicator = InjectorHolder.injector.communicatorSS(),
     val localize: () -> TextFormatter = InjectorHolder.injector.localize()
 ) : PlayerSource {
-    override fun initialize(): b_2 {
+    override fun initialize(): Completable {
         // Kept as a lambda so each step reads the stored instrument type when it calls it, not
         // once here. An unset type falls back to Standalone.
         val instType = { globalBackupStore.settings.instrumentType() ?: InstrumentType.Standalone }
 
         // These steps take the lambda itself, so any settings change made before they run is still
         // picked up.
-        val initState = b_2.m { initializeState(instType) }
-        val dbState = b_2.m { changeDatabase(instType) }
-        val initStateNoCheck = b_2.m { initializeStateNoCheck(instType) }
-        val modeState = b_2.m { changeAppMode() }
+        val initState = Completable.m { initializeState(instType) }
+        val dbState = Completable.m { changeDatabase(instType) }
+        val initStateNoCheck = Completable.m { initializeStateNoCheck(instType) }
+        val modeState = Completable.m { changeAppMode() }
 
         // Launch steps are listed in one fixed order. The state steps come after migration and
         // before both backup restores, and the mode change comes after the restores.
-        return b_2.k(
+        return Completable.k(
             listOf(
                 systemSleepTimer.start(),
                 appMigrationSS.migrate(),
@@ -69,10 +69,10 @@ internal class AppLaunchUC(
                 setupAudioInOutSS.setup().z { error ->
                     if ((error as? CoreError) == CoreError.FailedToStartAudioOut)
                         // Only FailedToStartAudioOut leads to the warning. Any other error,
-                        // including one that is not a CoreError, goes to b_2.v.
+                        // including one that is not a CoreError, goes to Completable.v.
                         audioInitError()
                     else
-                        b_2.v(error)
+                        Completable.v(error)
                 },
                 scanUserSongSS.scan(),
                 checkDeviceStorageCapacitySS.check(),
@@ -83,23 +83,23 @@ internal class AppLaunchUC(
         ).enhanceCompletable("AppLaunchUC")
     }
 
-    fun initializeState(instType: () -> InstrumentType): f_2 =
+    fun initializeState(instType: () -> InstrumentType): CompletableSource =
         initializeStateUC.execute(instType())
 
-    fun changeDatabase(instType: () -> InstrumentType): f_2 =
+    fun changeDatabase(instType: () -> InstrumentType): CompletableSource =
         databaseChanger.change(instType(), store.current.spec)
 
-    fun initializeStateNoCheck(instType: () -> InstrumentType): f_2 =
+    fun initializeStateNoCheck(instType: () -> InstrumentType): CompletableSource =
         initializeStateUC.executeWithOptions(instType(), false, false)
 
     // The mode is taken from the last step of the current flow in the store.
-    fun changeAppMode(): f_2 =
+    fun changeAppMode(): CompletableSource =
         changeAppModeUC.execute(store.current.flow().steps().lastStep())
 
     // Reports three items: whether local backup is enabled, a "Launch" event, and the device model
     // from Build.MODEL.
-    fun sendLaunchAnalytics(): b_2 =
-        b_2.k(
+    fun sendLaunchAnalytics(): Completable =
+        Completable.k(
             listOf(
                 sendAnalyticsSS.sendBackupEnabled(store.current.local().settings().backupEnabled()),
                 sendAnalyticsSS.sendEvent("Launch"),
@@ -110,8 +110,8 @@ internal class AppLaunchUC(
 
     // The state is read once, so the title and the message are both formatted against the same
     // snapshot.
-    private fun audioInitError(): b_2 {
-        return b_2.m {
+    private fun audioInitError(): Completable {
+        return Completable.m {
             val appState = store.current
             communicatorSS.show(
                 Event(

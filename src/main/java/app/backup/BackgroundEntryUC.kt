@@ -4,7 +4,7 @@ import app.di.InjectorHolder
 import app.holder.swallowErrors
 import app.rx.enhanceCompletable
 import app.usecase3.LoopControl
-import ze.b_2
+import io.reactivex.Completable
 
 class BackgroundEntryUC(
     private val playUC: LoopControl = InjectorHolder.injector.playUC()
@@ -14,8 +14,8 @@ class BackgroundEntryUC(
      * Entering the background turns repeat on. Any setRepeat error is passed through
      * swallowErrors.
      */
-    override fun onDidEnterBackground(): b_2 =
-        b_2.k(listOf(
+    override fun onDidEnterBackground(): Completable =
+        Completable.k(listOf(
             swallowErrors(
                 playUC.setRepeat(true)
             )

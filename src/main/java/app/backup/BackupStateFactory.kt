@@ -40,8 +40,8 @@ import app.state.KeyboardPart
 import app.state.LocalBackupState
 import app.store.AppStore
 import com.dalratix.kotlinsmfutilitylib.LyricLanguage
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Copies settings between the store and LocalBackupState in both directions. Each field is gated

@@ -4,7 +4,7 @@ import app.di.InjectorHolder
 import app.state.AppState
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 class CallSettingsUC(
     private val store: AppStore = InjectorHolder.injector.store()
@@ -13,10 +13,10 @@ class CallSettingsUC(
     /**
      * Each call flips the flag, so two calls bring back the starting value.
      */
-    override fun toggleOptionA(): b_2 =
+    override fun toggleOptionA(): Completable =
        dispatchUpdate(store, ToggleOptionALambda)
 
-    override fun toggleOptionB(): b_2 =
+    override fun toggleOptionB(): Completable =
         dispatchUpdate(store, ToggleOptionBLambda)
 
     /**

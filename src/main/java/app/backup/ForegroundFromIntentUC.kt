@@ -5,14 +5,14 @@ import app.rx.enhanceCompletable
 import app.state.AppState
 import app.store.AppStateStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 class ForegroundFromIntentUC(
     private val store: AppStateStore = injector.appStore
 ) : ForegroundUseCase {
 
-  override fun doProcess(): b_2 {
-    return b_2.m { foregroundFromIntentFlow() }.enhanceCompletable(
+  override fun doProcess(): Completable {
+    return Completable.m { foregroundFromIntentFlow() }.enhanceCompletable(
         "OnDidForegroundFromIntentUC.doProcess"
     )
   }
@@ -20,8 +20,8 @@ class ForegroundFromIntentUC(
   /**
    * Only clears the foreground-intent flag by setting it false; the list holds a single step.
    */
-  private fun foregroundFromIntentFlow(): b_2 {
-    return b_2.k(listOf(
+  private fun foregroundFromIntentFlow(): Completable {
+    return Completable.k(listOf(
         dispatchUpdate(store) { state: AppState -> state.device.setForegroundIntent(false) }
     ))
   }

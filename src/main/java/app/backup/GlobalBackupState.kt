@@ -12,8 +12,8 @@ import app.state.ChordMode
 import app.state.ChordQuality
 import app.state.Language
 import app.store.AppStore
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 internal class GlobalBackupState(
         private val globalBackupStore: SettingsWriter = InjectorHolder.injector.settingsWriter(),
@@ -25,7 +25,7 @@ internal class GlobalBackupState(
      * Every stored value that comes back null falls back to a fixed default, so each restored
      * field always gets a value.
      */
-    private val restoreState: b_2 = CompletableTasks.fromAction {
+    private val restoreState: Completable = CompletableTasks.fromAction {
         val state = globalBackupStore.getSettings()
 
         appStateStore.update { appState ->
@@ -46,19 +46,19 @@ internal class GlobalBackupState(
         }
     }
 
-    private val dbUpdate: b_2 = b_2.m { combineBackups(appStateStore, globalBackupStore) }
+    private val dbUpdate: Completable = Completable.m { combineBackups(appStateStore, globalBackupStore) }
 
     /**
      * Restore values from the global backup store to the app store
      */
-    override fun restore(): b_2 {
+    override fun restore(): Completable {
         return restoreState.enhanceCompletable("GlobalBackupStateSS.restore()")
     }
 
     /**
      * Dump states from the app store to the global backup store
      */
-    override fun backup(): b_2 {
+    override fun backup(): Completable {
         return dbUpdate.enhanceCompletable("GlobalBackupStateSS.backup()")
     }
 
@@ -67,11 +67,11 @@ internal class GlobalBackupState(
          * The app state is read once here, so every write in one backup comes from the same
          * snapshot.
          */
-        private fun combineBackups(appStateStore: AppStore, globalBackupStore: SettingsWriter): f_2 {
+        private fun combineBackups(appStateStore: AppStore, globalBackupStore: SettingsWriter): CompletableSource {
             val appState = appStateStore.getState()
 
             // Each cast throws ClassCastException if the control holds a value of another type.
-            return b_2.k(listOf(
+            return Completable.k(listOf(
                     globalBackupStore.setPlayMode(appState.demo.voiceMode().getValue() as VoiceMode),
                     globalBackupStore.setDisplayMode(appState.demo.sleepTimer().getValue() as SleepTimer),
                     globalBackupStore.setTuning(appState.utility.language().getValue() as Language),

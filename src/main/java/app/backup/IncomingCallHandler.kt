@@ -15,8 +15,9 @@ import app.store.dispatchUpdate
 import app.usecase.DisconnectUseCase
 import app.usecase.ScanUseCase
 import java.util.concurrent.TimeUnit
-import ze.b_2
-import ze.p_2
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Reacts to busy-state changes from callObserver. While busy, it marks the device as on a call,
@@ -32,15 +33,14 @@ class IncomingCallHandler(
     private val recordingUC: RecordingUseCase = InjectorHolder.injector.recordingUC(),
     private val scanUC: ScanUseCase = InjectorHolder.injector.scanUC(),
     private val bravaLor: BravaLor = InjectorHolder.injector.bravaLor(),
-    private val delayScheduler: p_2 = InjectorHolder.injector.delayScheduler(),
+    private val delayScheduler: Scheduler = InjectorHolder.injector.delayScheduler(),
     private val startOutputRetryDelay: Long = 200L,
     private val startOutputRetryDelayUnit: TimeUnit = TimeUnit.MILLISECONDS
 ) {
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        qf.a_2.a(
-            callObserver.isBusyStream()
+        callObserver.isBusyStream()
                 .E { isBusy ->
                     val uc =
                         if (isBusy)
@@ -55,16 +55,14 @@ class IncomingCallHandler(
                         .enhanceCompletable("OnCallingReceivedUC isBusy: $isBusy")
                         .applyBravaLor(bravaLor)
                 }
-                .D(),
-            disposables
-        )
+                .D().addTo(disposables)
     }
 
     private fun buildCallingWarning(): SimpleMessage =
         SimpleMessage.create("LSKey_UI_Warning", "LSKey_Msg_OnCallingReceived", null, true)
 
-    private fun processForBusy(): b_2 =
-        b_2.k(listOf(
+    private fun processForBusy(): Completable =
+        Completable.k(listOf(
             dispatchUpdate(store) { state ->
                 state.device.isOnCall = true
                 // Added here and removed in processForNotBusy, so both must build the warning from
@@ -77,8 +75,8 @@ class IncomingCallHandler(
             recordingUC.stop()
         ))
 
-    private fun processForNotBusy(): b_2 =
-        b_2.k(listOf(
+    private fun processForNotBusy(): Completable =
+        Completable.k(listOf(
             // Retries starting the output after a delay when it fails
             setupAudioInOutSS.startOutput().C{ it.d(startOutputRetryDelay, startOutputRetryDelayUnit, delayScheduler) },
             scanUC.startScan(),

@@ -54,7 +54,7 @@ import app.song.toCode
 import app.state.AppState
 import app.state.KeyboardPart
 import app.state.NameLength
-import ze.b_2
+import io.reactivex.Completable
 
 internal class InitLocalBackup(private val localBackupStore: SettingsUpdater = InjectorHolder.injector.settingsUpdater())
     : SectionStatus {
@@ -65,7 +65,7 @@ internal class InitLocalBackup(private val localBackupStore: SettingsUpdater = I
      * are always written. Every "as" cast throws ClassCastException if the control holds a value
      * of another type.
      */
-    private val initializer: (AppState) -> b_2 = { state ->
+    private val initializer: (AppState) -> Completable = { state ->
         localBackupStore.update { localState ->
             if (state.spec.aftertouchToggle() != AftertouchToggle.No)
                 // The backup stores master tune as Double, so the number is widened here.
@@ -143,5 +143,5 @@ internal class InitLocalBackup(private val localBackupStore: SettingsUpdater = I
     /**
      * Only the state passed in is copied. A later change to the app state needs another call.
      */
-    override fun initialize(state: AppState): b_2 = initializer(state).enhanceCompletable("InitializeLocalBackupStateSS")
+    override fun initialize(state: AppState): Completable = initializer(state).enhanceCompletable("InitializeLocalBackupStateSS")
 }

@@ -12,11 +12,11 @@ import app.state.TextAlignment
 import app.store.AppStateStore
 import app.store.dispatchUpdate
 import app.style2.SetStyleDefaultsUseCase
-import app.rx.function.e_2
-import app.rx.function.i_2
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Function
 import java.util.Optional
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * One InstrumentTypeMapper is built per instance and reused by every initialize call.
@@ -35,18 +35,18 @@ class InitializePartStateUC(
       private val initializeVoiceSetSS: ChangeStyleStartStopUseCase,
       private val initialValue: MusicComponentApi,
       private val updateStyleParametersDefaultValuesSS: SetStyleDefaultsUseCase,
-  ) : (InstrumentType) -> b_2 {
+  ) : (InstrumentType) -> Completable {
 
-    override fun invoke(instrumentType: InstrumentType): b_2 {
+    override fun invoke(instrumentType: InstrumentType): Completable {
       return createForInstrument(instrumentType)
     }
 
     /**
-     * store.state is read inside the lambda passed to q_2.g rather than directly in
+     * store.state is read inside the lambda passed to Single.g rather than directly in
      * createForInstrument.
      */
-    fun createForInstrument(instrumentType: InstrumentType): b_2 {
-      return q_2
+    fun createForInstrument(instrumentType: InstrumentType): Completable {
+      return Single
           .g {
             buildVoiceFlow(
                 voiceRepo, store, instrumentType)
@@ -63,10 +63,10 @@ class InitializePartStateUC(
         voiceRepo: SongDataSource,
         store: AppStateStore,
         instrumentType: InstrumentType
-    ): q_2<Triple<Optional<Voice>, Optional<Voice>, Optional<Voice>>> {
+    ): Single<Triple<Optional<Voice>, Optional<Voice>, Optional<Voice>>> {
       // Without a current piano, id -1L is passed to getDataById.
       val piano = store.state.piano.currentPiano
-      return q_2.K(
+      return Single.K(
           voiceRepo.getDataById(piano?.id ?: -1L),
           getKeyboardLeft(voiceRepo, store.state.spec, instrumentType),
           getKeyboardLayer(voiceRepo, store.state.spec, instrumentType),
@@ -74,10 +74,10 @@ class InitializePartStateUC(
     }
 
     /**
-     * Keeps argument order main, left, layer, matching the sources given to q_2.K.
+     * Keeps argument order main, left, layer, matching the sources given to Single.K.
      */
     object VoiceTripleCombiner :
-        e_2<Optional<Voice>,
+        Function3<Optional<Voice>,
             Optional<Voice>,
             Optional<Voice>,
             Triple<Optional<Voice>,
@@ -97,16 +97,16 @@ class InitializePartStateUC(
         private val initializeVoiceSetSS: ChangeStyleStartStopUseCase,
         private val initialValue: MusicComponentApi,
         private val updateStyleParametersDefaultValuesSS: SetStyleDefaultsUseCase,
-    ) : i_2<Triple<Optional<Voice>,
+    ) : Function<Triple<Optional<Voice>,
         Optional<Voice>,
         Optional<Voice>>,
-        b_2> {
+        Completable> {
 
       override fun apply(
           voices: Triple<Optional<Voice>,
               Optional<Voice>,
               Optional<Voice>>)
-          : b_2 {
+          : Completable {
         return onVoicesLoaded(voices)
       }
 
@@ -115,7 +115,7 @@ class InitializePartStateUC(
        * matched by name, not position. An empty Optional sets a null voice.
        */
       private fun onVoicesLoaded(voices: Triple<Optional<Voice>, Optional<Voice>, Optional<Voice>>)
-      : b_2 {
+      : Completable {
         val mainVoice = voices.first
         val leftVoice = voices.second
         val layerVoice = voices.third
@@ -191,7 +191,7 @@ class InitializePartStateUC(
             .e(initializeVoiceSetSS.initializeVoice(KeyboardPart.KeyboardMain, true, false))
             .e(initializeVoiceSetSS.initializeVoice(KeyboardPart.KeyboardLayer, true, false))
             .e(initializeVoiceSetSS.initializeVoice(KeyboardPart.KeyboardLeft, true, false))
-            .e(b_2.m {
+            .e(Completable.m {
               // Chained after the three initializeVoice calls for main, layer and left, so style
               // defaults come last.
               resolveStyleDefaults(
@@ -203,20 +203,20 @@ class InitializePartStateUC(
       private fun resolveStyleDefaults(
           store: AppStateStore,
           updateStyleParametersDefaultValuesSS: SetStyleDefaultsUseCase)
-      : b_2 {
+      : Completable {
         // The cast throws ClassCastException if the section is not a SongSection; no current style
-        // or no defaults for the section returns b_2.j().
+        // or no defaults for the section returns Completable.j().
         val section = store.state.style.selection.section as SongSection
         val currentStyle = store.state.style.currentStyle
-            ?: return b_2.j()
+            ?: return Completable.j()
         val stateChanges = currentStyle.sectionDefaultValues[section]
-            ?: return b_2.j()
+            ?: return Completable.j()
         return updateStyleParametersDefaultValuesSS.execute(stateChanges, true)
       }
     }
   }
 
-  private val instrumentTypeHandler: (InstrumentType) -> b_2 =
+  private val instrumentTypeHandler: (InstrumentType) -> Completable =
       InstrumentTypeMapper(
           voiceRepo,
           store,
@@ -224,7 +224,7 @@ class InitializePartStateUC(
           initialValue,
           updateStyleParametersDefaultValuesSS)
 
-  override fun initialize(instrumentType: InstrumentType): b_2 {
+  override fun initialize(instrumentType: InstrumentType): Completable {
     return instrumentTypeHandler(instrumentType)
         .enhanceCompletable("InitializePartStateOnModelChangeUC")
   }

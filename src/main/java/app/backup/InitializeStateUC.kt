@@ -19,7 +19,7 @@ import app.usecase2.SelectionControl
 import app.usecase3.Applier3
 import usecase.ChangePianoVoice
 import usecase.InitPianoStateUseCase
-import ze.Completable
+import io.reactivex.Completable
 
 /**
  * Resets per-instrument state when the instrument changes. Each collaborator defaults to the

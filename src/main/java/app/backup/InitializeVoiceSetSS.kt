@@ -7,7 +7,7 @@ import app.rx.enhanceCompletable
 import app.settings7.VoiceMode2
 import app.state.KeyboardPart
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 class InitializeVoiceSetSS(
     val store: AppStore = InjectorHolder.injector.appStore

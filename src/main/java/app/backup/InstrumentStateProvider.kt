@@ -11,7 +11,7 @@ import app.state.lastStep
 import app.store.AppStore
 import app.usecase2.ResetLampTransposeService
 import app.usecase3.Playable
-import ze.Completable
+import io.reactivex.Completable
 
 class InstrumentStateProvider(
     store: AppStore = InjectorHolder.injector.appStore(),

@@ -9,7 +9,7 @@ import app.settings7.TimbreToggle
 import app.source.SongDataSource
 import app.state.KeyboardPart
 import java.util.Optional
-import ze.q_2
+import io.reactivex.Single
 
 /**
  * The get functions only delegate to the matching find functions.
@@ -19,19 +19,19 @@ object KeyboardLayerHelper {
         songDataSource: SongDataSource,
         abilitySpec: AbilitySpec,
         instrumentType: InstrumentType
-    ): q_2<Optional<PartialSongData>> = findKeyboardLayer(songDataSource, abilitySpec, instrumentType)
+    ): Single<Optional<PartialSongData>> = findKeyboardLayer(songDataSource, abilitySpec, instrumentType)
 
     fun getKeyboardLeft(
         songDataSource: SongDataSource,
         abilitySpec: AbilitySpec,
         instrumentType: InstrumentType
-    ): q_2<Optional<PartialSongData>> = findKeyboardLeft(songDataSource, abilitySpec, instrumentType)
+    ): Single<Optional<PartialSongData>> = findKeyboardLeft(songDataSource, abilitySpec, instrumentType)
 
     fun findKeyboardLayer(
         songDataSource: SongDataSource,
         abilitySpec: AbilitySpec,
         instrumentType: InstrumentType
-    ): q_2<Optional<PartialSongData>> =
+    ): Single<Optional<PartialSongData>> =
         if(abilitySpec.layerSupport() == TimbreToggle.Yes || abilitySpec.layerSupportOption() == LayerOptionToggle.Yes)
             /**
              * Either the layer support toggle or the layer option toggle set to Yes is enough to
@@ -40,14 +40,14 @@ object KeyboardLayerHelper {
              */
             songDataSource.fetchData(instrumentType, KeyboardPart.KeyboardLayer)
         else
-            q_2.x(Optional.empty())
+            Single.x(Optional.empty())
 
 
     fun findKeyboardLeft(
         songDataSource: SongDataSource,
         abilitySpec: AbilitySpec,
         instrumentType: InstrumentType
-    ): q_2<Optional<PartialSongData>> =
+    ): Single<Optional<PartialSongData>> =
         if(abilitySpec.leftSupport() == LeftSupportToggle.Yes || abilitySpec.leftSupportOption() == LeftOptionToggle.Yes)
             /**
              * Follows the same rule as the layer lookup, but uses the left support and left option
@@ -55,5 +55,5 @@ object KeyboardLayerHelper {
              */
             songDataSource.fetchData(instrumentType, KeyboardPart.KeyboardLeft)
         else
-            q_2.x(Optional.empty())
+            Single.x(Optional.empty())
 }

@@ -4,7 +4,7 @@ import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.source.SettingsUpdater
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 /**
  * Which way a restore goes is decided on each subscription, not at construction.

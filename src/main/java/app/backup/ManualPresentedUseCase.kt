@@ -2,7 +2,7 @@ package app.backup
 
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable
-import ze.b_2
+import io.reactivex.Completable
 
 class ManualPresentedUseCase(
     private val sendAnalyticsSS: SendAnalyticsUseCase = InjectorHolder.injector.sendAnalyticsSS(),
@@ -11,7 +11,7 @@ class ManualPresentedUseCase(
     /**
      * The only effect is sending the "ShowManual" analytics event.
      */
-    override fun present(): b_2 {
+    override fun present(): Completable {
         return sendAnalyticsSS.sendEvent("ShowManual")
             .enhanceCompletable("OnManualPresentedUC.presented")
     }

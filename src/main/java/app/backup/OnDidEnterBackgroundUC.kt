@@ -20,8 +20,8 @@ import app.usecase3.LoopControl
 import com.dalratix.sp_front.SmartPianistApplication
 import jp.co.dalratix.emi.usbaudiomidilib.UsbUtil
 import java.util.concurrent.TimeUnit
-import ze.b_2
-import ze.p_2
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 
 class OnDidEnterBackgroundUC(
     private val store: AppStateStore = injector.appStore,
@@ -33,7 +33,7 @@ class OnDidEnterBackgroundUC(
     private val resetInstrumentForDemoSS: ResetInstrumentForDemoSS = injector.resetInstrumentForDemoSS,
     private val setupAudioInOutSS: AudioInOutSetup = injector.setupAudioInOutSS,
     private val sharedMIDISyncableAudioOut: EnabledCheck = injector.sharedMidiOutput,
-    private val ucScheduler: p_2 = injector.ucScheduler,
+    private val ucScheduler: Scheduler = injector.ucScheduler,
     private val spcModeTimeout: Long = 1L,
     private val spcModeTimeoutTimeUnit: TimeUnit = TimeUnit.SECONDS
 ) : ProcessUseCase {
@@ -42,8 +42,8 @@ class OnDidEnterBackgroundUC(
    * enableSpcModeOnStart acts only while state.connection.isConnected is true, so its place ahead
    * of disconnectUC.disconnect() in this list matters.
    */
-  override fun doProcess(): b_2 {
-    return b_2
+  override fun doProcess(): Completable {
+    return Completable
         .k(listOf(
             dispatchUpdate(store) { state: AppState -> state.device.setFeatureEnabled(true) },
 
@@ -62,20 +62,20 @@ class OnDidEnterBackgroundUC(
   }
 
   /**
-   * The demo-mode check runs inside the lambda given to b_2.m, not while doProcess builds the
+   * The demo-mode check runs inside the lambda given to Completable.m, not while doProcess builds the
    * list.
    */
-  private fun demoModeSetupFlow() = b_2.m { demoModeSetup() }
+  private fun demoModeSetupFlow() = Completable.m { demoModeSetup() }
 
   /**
-   * Returns b_2.j() unless AppMode.DemoPlayer appears anywhere in the flattened app-mode steps;
+   * Returns Completable.j() unless AppMode.DemoPlayer appears anywhere in the flattened app-mode steps;
    * otherwise observes DemoMain and resets the instrument for demo.
    */
-  private fun demoModeSetup(): b_2 {
+  private fun demoModeSetup(): Completable {
     return if (AppMode.DemoPlayer !in store.state.appMode.steps.flattenSteps())
-      b_2.j()
+      Completable.j()
     else
-      b_2.k(listOf(
+      Completable.k(listOf(
           changeAppModeUC.observeAdded(AppMode.DemoMain),
           resetInstrumentForDemoSS.execute(true),
       ))
@@ -85,8 +85,8 @@ class OnDidEnterBackgroundUC(
    * Wrapped with swallowErrors() like stopPlayback and setSpcModeWithTimeout; disconnect, scan and
    * the output stops are not.
    */
-  private fun enableSpcModeFlow(): b_2 {
-    val enableSpcModeFlow = b_2
+  private fun enableSpcModeFlow(): Completable {
+    val enableSpcModeFlow = Completable
         .m { enableSpcModeOnStart() }
         .swallowErrors()
     return enableSpcModeFlow
@@ -95,13 +95,13 @@ class OnDidEnterBackgroundUC(
   /**
    * SPC mode is enabled only when connected and spec.spcMode is Yes, with useNV = false.
    */
-  private fun enableSpcModeOnStart(): b_2 {
+  private fun enableSpcModeOnStart(): Completable {
     val state = store.state
     if (state.connection.isConnected &&
         state.spec.spcMode == ToggleSettingH.Yes) {
       return instrument.enableSpcMode(true, useNV = false)
     } else {
-      return b_2.j()
+      return Completable.j()
     }
   }
 
@@ -109,27 +109,27 @@ class OnDidEnterBackgroundUC(
    * Turns SPC mode off, passing spcModeTimeout and its unit (1 second by default) with ucScheduler
    * to H.
    */
-  private fun setSpcModeWithTimeout(): b_2 {
+  private fun setSpcModeWithTimeout(): Completable {
     return instrument
         .setSPCModeOnOff(false, false)
         .H(spcModeTimeout, spcModeTimeoutTimeUnit, ucScheduler)
         .swallowErrors()
   }
 
-  private fun stopPlayback(): b_2 =
+  private fun stopPlayback(): Completable =
       playUC
           .setRepeat(false)
           .swallowErrors()
 
   private fun stopUsbAudioFlow() =
-      b_2.m { stopUsbMidi() }
+      Completable.m { stopUsbMidi() }
 
   /**
    * UsbUtil.onStop gets the application instance each time the lambda runs; the result is always
-   * b_2.j().
+   * Completable.j().
    */
-  private fun stopUsbMidi(): b_2 {
+  private fun stopUsbMidi(): Completable {
     UsbUtil.onStop(SmartPianistApplication.getInstance())
-    return b_2.j()
+    return Completable.j()
   }
 }

@@ -11,7 +11,7 @@ import app.tempo.CheckDeviceStorageCapacitySS
 import app.usecase.ScanUseCase
 import com.dalratix.sp_front.SmartPianistApplication
 import jp.co.dalratix.emi.usbaudiomidilib.UsbUtil
-import ze.Completable
+import io.reactivex.Completable
 
 class OnDidForegroundUC(
     val store: AppStore    = InjectorHolder.injector.appStore

@@ -8,7 +8,7 @@ import app.state.AppState
 import app.state.lastStep
 import app.state.topLevelLabel
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 class OnHelpPresentedUC(
     val store: AppStore = InjectorHolder.injector.appStore,

@@ -1,6 +1,6 @@
 package app.backup
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.chord.select.TempoControl
 import app.dialog.ValueProvider
 import app.di.InjectorHolder
@@ -11,7 +11,8 @@ import app.song.PlaybackState2
 import app.song.RecordState
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
+import io.reactivex.rxkotlin.addTo
 
 class PlaybackPositionUpdater(
     timingClockReceiver: ValueProvider = InjectorHolder.injector.timingClockReceiver(),
@@ -19,7 +20,7 @@ class PlaybackPositionUpdater(
     bravaLor: BravaLor = InjectorHolder.injector.bravaLor(),
     updatePlaybackDetailedPositionSS: TempoControl = InjectorHolder.injector.updatePlaybackDetailedPositionSS(),
 ) {
-    private val disposable = a_2()
+    private val disposable = CompositeDisposable()
 
     init {
         // Every timing-clock value builds a new update and routes it through the shared serial
@@ -31,13 +32,13 @@ class PlaybackPositionUpdater(
                     .M()
             }
             .N0()
-        qf.a_2.a(subscription, disposable)
+        subscription.addTo(disposable)
     }
 
     private fun updatePlaybackPosition(
         store: AppStore,
         updatePlaybackDetailedPositionSS: TempoControl
-    ): b_2 {
+    ): Completable {
         val songData = store.currentState().song
         // Counts only while playing or recording in the "count in stop" mode
         return if ((
@@ -55,16 +56,16 @@ class PlaybackPositionUpdater(
                 .e(updatePlaybackDetailedPositionSS.resetTempo())
         } else {
             // Outside the counting mode, ticks leave state and tempo untouched.
-            b_2.j()
+            Completable.j()
         }
     }
 
     private fun buildUpdate(
         store: AppStore,
         updatePlaybackDetailedPositionSS: TempoControl
-    ): b_2 {
+    ): Completable {
         // Wrapping this call in a lambda delays the state read to when the lambda runs, not when
         // buildUpdate is called.
-        return b_2.m { updatePlaybackPosition(store, updatePlaybackDetailedPositionSS) }
+        return Completable.m { updatePlaybackPosition(store, updatePlaybackDetailedPositionSS) }
     }
 }

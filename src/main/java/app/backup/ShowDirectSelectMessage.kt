@@ -7,8 +7,8 @@ import app.rx.enhanceCompletable
 import app.source.SettingsWriter
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 internal class ShowDirectSelectMessage(private val store: AppStore = InjectorHolder.injector.appStore(),
                                        private val globalBackupStore: SettingsWriter = InjectorHolder.injector.settingsWriter(),
@@ -17,8 +17,8 @@ internal class ShowDirectSelectMessage(private val store: AppStore = InjectorHol
 
     : ShowDirectSelectMessageSS {
 
-    override fun show(): b_2 {
-        val dialog = b_2.m { showDialog() }
+    override fun show(): Completable {
+        val dialog = Completable.m { showDialog() }
         return dialog.enhanceCompletable("ShowDirectSelectMessageSS.show")
     }
 
@@ -26,13 +26,13 @@ internal class ShowDirectSelectMessage(private val store: AppStore = InjectorHol
      * The checkbox result goes both to the app state and to setAutoPlay, the same setter
      * GlobalBackupState.backup uses for this flag.
      */
-    private fun showDialog(): f_2 {
+    private fun showDialog(): CompletableSource {
 
         val appState = store.getState()
 
         // If the user already ticked "never show", this completes without showing the dialog.
         return if (appState.dialog().getNeverShowDirectSelectMessage())
-            b_2.j()
+            Completable.j()
         else
             communicatorSS.showNotification(
                     SPNotificationWithCheckbox(

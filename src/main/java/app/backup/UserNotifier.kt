@@ -9,8 +9,8 @@ import app.dialog.SPNotificationWithCheckbox
 import app.rx.enhanceCompletable
 import app.rx.enhanceSingle
 import app.store.AppStore
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Each dialog flow raises the store's communicating flag in a callback; lowering it is chained
@@ -21,13 +21,13 @@ class UserNotifier(
     private val communicator: DialogCommunicator = InjectorHolder.injector.dialogCommunicator(),
 ) : Communicator {
 
-    override fun ask2(confirmation: Confirmation): q_2<Boolean> {
+    override fun ask2(confirmation: Confirmation): Single<Boolean> {
         // The flow is built inside a lambda, so the communicator is not called until that lambda
         // runs.
-        return q_2.g { askConfirmationFlow(confirmation) }
+        return Single.g { askConfirmationFlow(confirmation) }
     }
 
-    private fun askConfirmationFlow(confirmation: Confirmation): q_2<Boolean> {
+    private fun askConfirmationFlow(confirmation: Confirmation): Single<Boolean> {
         return communicator.showConfirmation(confirmation)
             .o { _ -> store.dispatch { it.setCommunicating(true) } }
             .l { resetAskedOnError() }
@@ -41,11 +41,11 @@ class UserNotifier(
         store.dispatch { it.setCommunicating(false) }
     }
 
-    override fun notify2(notification: LocalizedAlert): b_2 {
-        return b_2.m { notifyFlow(notification) }
+    override fun notify2(notification: LocalizedAlert): Completable {
+        return Completable.m { notifyFlow(notification) }
     }
 
-    private fun notifyFlow(notification: LocalizedAlert): b_2 {
+    private fun notifyFlow(notification: LocalizedAlert): Completable {
         return communicator.showNotification(notification)
             .u { _ -> store.dispatch { it.setCommunicating(true) } }
             .q { resetNotifiedOnError() }
@@ -56,22 +56,22 @@ class UserNotifier(
         store.dispatch { it.setCommunicating(false) }
     }
 
-    override fun notifyDeath(deathSentence: Event): b_2 {
-        return b_2.m { notifyDeathFlow(deathSentence) }
+    override fun notifyDeath(deathSentence: Event): Completable {
+        return Completable.m { notifyDeathFlow(deathSentence) }
     }
 
-    private fun notifyDeathFlow(deathSentence: Event): b_2 {
+    private fun notifyDeathFlow(deathSentence: Event): Completable {
         // Only raises the communicating flag; no callback in this flow lowers it again.
         return communicator.showDeathSentence(deathSentence)
             .u { _ -> store.dispatch { it.setCommunicating(true) } }
             .enhanceCompletable("CommunicatorSS.notify deathSentence")
     }
 
-    override fun notifyWithCheckbox(notificationWithCheckbox: SPNotificationWithCheckbox): q_2<Boolean> {
-        return q_2.g { notifyWithCheckboxFlow(notificationWithCheckbox) }
+    override fun notifyWithCheckbox(notificationWithCheckbox: SPNotificationWithCheckbox): Single<Boolean> {
+        return Single.g { notifyWithCheckboxFlow(notificationWithCheckbox) }
     }
 
-    private fun notifyWithCheckboxFlow(notificationWithCheckbox: SPNotificationWithCheckbox): q_2<Boolean> {
+    private fun notifyWithCheckboxFlow(notificationWithCheckbox: SPNotificationWithCheckbox): Single<Boolean> {
         // Raises and then lowers the flag within this one chain, without a separate reset helper.
         return communicator.showNotificationWithCheckbox(notificationWithCheckbox)
             .o { _ -> store.dispatch { it.setCommunicating(true) } }

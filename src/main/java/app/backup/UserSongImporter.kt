@@ -19,7 +19,7 @@ import app.usecase3.StringChecker
 import app.util.getDecodedPath
 import app.util.getExtension
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Imports a user song from a file Uri. The extension picks the MIDI, audio or PDF repository, and
@@ -38,12 +38,12 @@ class UserSongImporter(
 ) : ControlCenterTransposeStateCodec {
 
     /** Scans the user songs, then imports the first of the given files and selects it */
-    override fun importSongs(ulrs: List<Uri>): b_2 {
+    override fun importSongs(ulrs: List<Uri>): Completable {
         // An empty list skips even the scan. Only the first Uri is imported and any others are
         // ignored.
         return if (ulrs.isEmpty())
-            b_2.j() else
-            b_2.k(listOf(
+            Completable.j() else
+            Completable.k(listOf(
                 scanUserSongSS.play(),
                 buildImportUrl(ulrs.first())
             ))
@@ -52,8 +52,8 @@ class UserSongImporter(
     /**
      * Errors from the analysis are stored in state.errors instead of being passed to the caller.
      */
-    private fun analyzeAudio(): b_2 =
-        b_2.m {
+    private fun analyzeAudio(): Completable =
+        Completable.m {
             val analysis = analyzeAudioSS.start()
                 .z { error ->
                     dispatchUpdate(store) { state ->
@@ -63,13 +63,13 @@ class UserSongImporter(
             analysisQueueSS.enqueue(analysis, false)
         }
 
-    private fun buildImportUrl(url: Uri): b_2 =
-        b_2.m {
+    private fun buildImportUrl(url: Uri): Completable =
+        Completable.m {
             // Picks the repository by the file extension
             if (!isAllowedState(store.state)) {
                 // Import is refused while recording or inside record or song-setting screens. The
                 // scan in importSongs still runs, because it is a separate step.
-                b_2.j()
+                Completable.j()
             } else if (songFileExtensionFilter.matches(getExtension(url))) {
                 // The three checks run in order, so an extension passing more than one goes to the
                 // first match. A song missing from its repository selects nothing.
@@ -80,7 +80,7 @@ class UserSongImporter(
                             ?.toSongRef()
                             ?.idString
                             ?.let { changeSongModeUC.selectTrack(it) }
-                            ?: b_2.j()
+                            ?: Completable.j()
                     }
             } else if (songFileExtensionFilter.canHandle(getExtension(url))) {
                 userAudioRepo.findByPath(url.getDecodedPath())
@@ -92,12 +92,12 @@ class UserSongImporter(
                             ?.let {
                                 // Audio songs are selected by item and also queued for analysis.
                                 // MIDI and PDF songs are only selected.
-                                b_2.k(listOf(
+                                Completable.k(listOf(
                                     changeSongModeUC.selectTrack(it),
                                     analyzeAudio()
                                 ))
                             }
-                            ?: b_2.j()
+                            ?: Completable.j()
                     }
             } else if (songFileExtensionFilter.isSupported(getExtension(url))) {
                 userPDFRepo.findByPath(url.getDecodedPath())
@@ -106,11 +106,11 @@ class UserSongImporter(
                             ?.songId
                             ?.toSongRef()
                             ?.let { changeSongModeUC.selectTrack(it) }
-                            ?: b_2.j()
+                            ?: Completable.j()
                     }
             } else {
                 // Extensions that no check accepts are ignored without an error.
-                b_2.j()
+                Completable.j()
             }
         }
 

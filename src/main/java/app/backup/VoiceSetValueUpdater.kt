@@ -12,8 +12,8 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import app.util.indexOfFirstOrNull
 import com.dalratix.kotlinutilitylib.clamped
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Each method either writes the voice-set value straight into the store or writes a given or
@@ -28,7 +28,7 @@ class VoiceSetValueUpdater(
     /**
      * With updateByVoiceSetValue set, the instrument is never asked and useGivenValue is ignored.
      */
-    override fun volume(part: KeyboardPart, value: Long, updateByVoiceSetValue: Boolean, useGivenValue: Boolean): b_2 {
+    override fun volume(part: KeyboardPart, value: Long, updateByVoiceSetValue: Boolean, useGivenValue: Boolean): Completable {
         return when {
             updateByVoiceSetValue -> {
                 // The range is read from the current state, so only the values change. The name
@@ -43,7 +43,7 @@ class VoiceSetValueUpdater(
                             " updateByVoiceSetValue " + updateByVoiceSetValue)
             }
             else -> {
-                (if (useGivenValue) q_2.x(value) else instrument.requestVolume(part)).
+                (if (useGivenValue) Single.x(value) else instrument.requestVolume(part)).
                     t {
                     // The received value goes in the third slot and the voice-set value in the
                     // fourth, so the two can differ.
@@ -62,7 +62,7 @@ class VoiceSetValueUpdater(
      * Takes an index into the current reverb options, not an id. The index is narrowed with
      * toInt(), and any index outside the options list throws, in both branches.
      */
-    override fun reverbType(reverbTypeIndex: Long, updateByVoiceSetValue: Boolean, useGivenValue: Boolean): b_2 {
+    override fun reverbType(reverbTypeIndex: Long, updateByVoiceSetValue: Boolean, useGivenValue: Boolean): Completable {
         return when {
             updateByVoiceSetValue -> {
                 dispatchUpdate<AppState>(store) { s ->
@@ -76,7 +76,7 @@ class VoiceSetValueUpdater(
                             reverbTypeIndex + " updateByVoiceSetValue " + updateByVoiceSetValue)
             }
             else -> {
-                (if (useGivenValue) q_2.g { q_2.x(store.state.voice.reverbType.options[reverbTypeIndex.toInt()].id) }
+                (if (useGivenValue) Single.g { Single.x(store.state.voice.reverbType.options[reverbTypeIndex.toInt()].id) }
                                else instrument.requestReverbType()).
                     t { reverbId ->
                     dispatchUpdate<AppState>(store) { s ->
@@ -102,7 +102,7 @@ class VoiceSetValueUpdater(
         }
     }
 
-    override fun octave(part: KeyboardPart, value: Long, updateByVoiceSetValue: Boolean, useGivenValue: Boolean): b_2 {
+    override fun octave(part: KeyboardPart, value: Long, updateByVoiceSetValue: Boolean, useGivenValue: Boolean): Completable {
         return when {
             updateByVoiceSetValue -> {
                 dispatchUpdate<AppState>(store) { s ->
@@ -113,7 +113,7 @@ class VoiceSetValueUpdater(
                             " updateByVoiceSetValue " + updateByVoiceSetValue)
             }
             else -> {
-                (if (useGivenValue) q_2.x(value) else instrument.requestOctave(part)).
+                (if (useGivenValue) Single.x(value) else instrument.requestOctave(part)).
                     t {
                     // Same split as volume: the reported or given octave, then the voice-set
                     // octave.
@@ -128,7 +128,7 @@ class VoiceSetValueUpdater(
         }
     }
 
-    override fun reverbDepth(part: KeyboardPart, value: Long, updateByVoiceSetValue: Boolean, useGivenValue: Boolean): b_2 {
+    override fun reverbDepth(part: KeyboardPart, value: Long, updateByVoiceSetValue: Boolean, useGivenValue: Boolean): Completable {
         return when {
             updateByVoiceSetValue -> {
                 dispatchUpdate<AppState>(store) { s ->
@@ -140,7 +140,7 @@ class VoiceSetValueUpdater(
                             value + " updateByVoiceSetValue " + updateByVoiceSetValue)
             }
             else -> {
-                (if (useGivenValue) q_2.x(value) else instrument.requestReverbDepth(part)).
+                (if (useGivenValue) Single.x(value) else instrument.requestReverbDepth(part)).
                     t {
                     // Only reverbDepth clamps the reported value to the range already stored for
                     // the part. The other values here are stored unclamped.
@@ -156,7 +156,7 @@ class VoiceSetValueUpdater(
         }
     }
 
-    override fun brightness(value: Long, updateByVoiceSetValue: Boolean, useGivenValue: Boolean): b_2 {
+    override fun brightness(value: Long, updateByVoiceSetValue: Boolean, useGivenValue: Boolean): Completable {
         return when {
             updateByVoiceSetValue -> {
                 dispatchUpdate<AppState>(store) { s ->
@@ -168,7 +168,7 @@ class VoiceSetValueUpdater(
                             " updateByVoiceSetValue " + updateByVoiceSetValue)
             }
             else -> {
-                (if (useGivenValue) q_2.x(value) else instrument.requestBrightness()).
+                (if (useGivenValue) Single.x(value) else instrument.requestBrightness()).
                     t {
                     // Brightness is not per part, so there is a single key and range taken from
                     // the piano state.

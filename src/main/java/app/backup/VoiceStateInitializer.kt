@@ -10,8 +10,8 @@ import app.source.SettingsSource
 import app.state.KeyboardPart
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class VoiceStateInitializer(
     store: AppStore = InjectorHolder.injector.appStore(),
@@ -23,9 +23,9 @@ class VoiceStateInitializer(
     /**
      * Loads both reverb lists, then writes the whole voice state in one update.
      */
-    private val loader: (InstrumentType) -> b_2 = { instType ->
-        q_2.g {
-            q_2.J(reverbRepo.getDefault(), reverbRepo.getCurrent()) { pianoReverbs, allReverbs ->
+    private val loader: (InstrumentType) -> Completable = { instType ->
+        Single.g {
+            Single.J(reverbRepo.getDefault(), reverbRepo.getCurrent()) { pianoReverbs, allReverbs ->
                 pianoReverbs to allReverbs
             }
         }.t { reverbs ->
@@ -61,7 +61,7 @@ class VoiceStateInitializer(
         }
     }
 
-    override fun initialize(instType: InstrumentType): b_2 {
+    override fun initialize(instType: InstrumentType): Completable {
         return loader(instType).enhanceCompletable("InitializeVoiceStateOnModelChangeUC")
     }
 }

@@ -7,12 +7,12 @@ import com.dalratix.kotlinutilitylib.CancellableProgressResult
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
 import mf.DemoContentPathProvider
-import wf.UiSchedulers
-import ze.Completable
-import ze.CompletableEmitter
-import ze.Observable
-import ze.ObservableEmitter
-import ze.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Scheduler
 
 /**
  * アレンジパターン解析器
@@ -30,7 +30,7 @@ internal class BelsaniaPatternAnalyzerImpl(
         val isProviderScheduler = processScheduler is DemoContentPathProvider
     }
 
-    private val mainScheduler: Scheduler = UiSchedulers.main()
+    private val mainScheduler: Scheduler = AndroidSchedulers.main()
 
     private fun cancelEstimation() {
         estimator.cancel()

@@ -4,14 +4,14 @@ import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol;
 
 import java.util.List;
 
-import ze.b_2;
-import ze.k_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 public interface ReaderFactory {
     /**
      * cancel takes no argument, so it cannot say which created reader it applies to.
      */
-    k_2 createReader(StereoPCMReaderProtocol wavReader, List tempoSeqEnergy, List tempoSeqOfs, List audioSeqEnergy, List audioSeqOfs);
+    Observable createReader(StereoPCMReaderProtocol wavReader, List tempoSeqEnergy, List tempoSeqOfs, List audioSeqEnergy, List audioSeqOfs);
 
-    b_2 cancel();
+    Completable cancel();
 }

@@ -3,8 +3,8 @@ package app.bravalor
 import app.holder.stripErrorNotifications
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
-import app.disposable.CompositeDisposable
-import app.disposable.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.concatAll
 import java.util.concurrent.locks.ReentrantLock
@@ -12,8 +12,8 @@ import kotlin.concurrent.withLock
 
 class ConcatBravaLor : ObservableBravaLor {
 
-    private val stopSubject = xf.c_2.p1<Unit>()
-    private val concatSubject = xf.c_2.p1<Observable<Any>>()
+    private val stopSubject = io.reactivex.subjects.PublishSubject.p1<Unit>()
+    private val concatSubject = io.reactivex.subjects.PublishSubject.p1<Observable<Any>>()
     private val disposables = CompositeDisposable()
     private val lock = ReentrantLock()
 
@@ -50,8 +50,8 @@ class ConcatBravaLor : ObservableBravaLor {
                     .doOnError(ErrorForwarder(observer))
                     .doFinally { completeObserver(observer) }
                     .stripErrorNotifications()
-                    .subscribeOn(wf.a_2.c())
-                    .observeOn(wf.a_2.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+                    .observeOn(io.reactivex.schedulers.Schedulers.c())
             )
         }
 

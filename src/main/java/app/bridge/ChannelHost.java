@@ -1,6 +1,6 @@
 package app.bridge;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Adds primary and secondary channels on top of the hub and its output channel.

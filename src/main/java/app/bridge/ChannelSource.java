@@ -1,6 +1,6 @@
 package app.bridge;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Shared base for the hosts and DeviceInfo, each exposing one output channel.

@@ -4,9 +4,9 @@ import java.net.Inet4Address;
 
 import app.connection3.MidiDevice2;
 
-import reactive.Completable;
-import reactive.Observable;
-import reactive.Single2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Per-target lookups: describe and resolveAddress return directly, while check and open are
@@ -22,7 +22,7 @@ public interface DeviceInfo extends ChannelSource {
             MidiDevice2 target
     );
 
-    Single2 check(
+    Single check(
             MidiDevice2 target
     );
 

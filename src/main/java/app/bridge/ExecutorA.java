@@ -1,13 +1,13 @@
 package app.bridge;
 
-import reactive.Single2;
+import io.reactivex.Single;
 
 /**
- * Takes an input source and a sender; the result arrives as a Single2.
+ * Takes an input source and a sender; the result arrives as a Single.
  */
 public interface ExecutorA {
 
-    Single2 execute(
+    Single execute(
             InputSource paramSource,
             MessageSender sender
     );

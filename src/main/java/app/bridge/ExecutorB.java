@@ -1,13 +1,13 @@
 package app.bridge;
 
-import reactive.Single2;
+import io.reactivex.Single;
 
 /**
  * Same input and sender shape as ExecutorA, but reached through process.
  */
 public interface ExecutorB {
 
-    Single2 process(
+    Single process(
             InputSource paramSource,
             MessageSender sender
     );

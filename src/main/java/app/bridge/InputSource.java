@@ -1,6 +1,6 @@
 package app.bridge;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Extended by InputAttacher; the input is exposed as an Observable.

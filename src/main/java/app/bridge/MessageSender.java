@@ -2,7 +2,7 @@ package app.bridge;
 
 import java.util.List;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Sending a list reports only completion or failure, with no result value.

@@ -2,14 +2,14 @@ package app.bridge;
 
 import app.connection3.MidiDevice2;
 
-import reactive.Single2;
+import io.reactivex.Single;
 
 /**
- * Asks one MidiDevice2 target; the answer comes back as a Single2.
+ * Asks one MidiDevice2 target; the answer comes back as a Single.
  */
 public interface QueryHandler {
 
-    Single2 query(
+    Single query(
             MidiDevice2 target
     );
 

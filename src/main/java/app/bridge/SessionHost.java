@@ -1,6 +1,6 @@
 package app.bridge;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Same base as ChannelHost, but with primary and secondary sessions instead of channels.

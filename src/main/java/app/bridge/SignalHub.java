@@ -3,8 +3,8 @@ package app.bridge;
 import app.connection3.MidiInId;
 import app.connection3.MidiOutId;
 
-import reactive.Completable;
-import reactive.Single2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Input ids go to publish and fetchInfo; output ids go to subscribe2 and fetchStatus.
@@ -19,11 +19,11 @@ public interface SignalHub {
             MidiOutId id
     );
 
-    Single2 fetchStatus(
+    Single fetchStatus(
             MidiOutId id
     );
 
-    Single2 fetchInfo(
+    Single fetchInfo(
             MidiInId id
     );
 

@@ -23,9 +23,9 @@ import ble.midi.MidiInManager
 import ble.midi.MidiOutManager
 import ble.midi.MidiPortIdFactory
 import com.dalratix.sp_front.yamahartp.YamahaRTPMIDIImpl
-import mf.RxThreadFactory
-import uf.RxJavaPlugins
-import ze.Scheduler
+import io.reactivex.internal.schedulers.RxThreadFactory
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.Scheduler
 
 /**
  * Wires the MIDI services; members are built on first use, except yamahaLink, rtpSettings and

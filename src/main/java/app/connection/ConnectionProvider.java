@@ -1,10 +1,10 @@
 package app.connection;
 
-import ze.k_2;
+import io.reactivex.Observable;
 
 /**
- * Supplies the current k_2 connection.
+ * Supplies the current Observable connection.
  */
 public interface ConnectionProvider {
-    k_2 getConnection();
+    Observable getConnection();
 }

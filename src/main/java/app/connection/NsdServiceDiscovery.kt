@@ -1,7 +1,7 @@
 package app.connection
 
 import android.content.Context
-import ze.Single
+import io.reactivex.Single
 
 class NsdServiceDiscovery(
     private val context: Context

@@ -1,8 +1,8 @@
 package app.connection
 
 import app.util.ListUtils
-import ze.k_2
-import ze.l_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 
 internal class NsdServiceSearcher(
         private val serviceType: ServiceType,
@@ -10,9 +10,9 @@ internal class NsdServiceSearcher(
         private val netServiceBrowserAdaptorFactory: TransportProvider,
 ) : ConnectionProvider {
 
-  override fun search(): k_2<List<NetworkPortInfo>> {
+  override fun search(): Observable<List<NetworkPortInfo>> {
     return netServiceBrowserAdaptorFactory.transport.H().k0 { adaptor ->
-      k_2.P { emitter: l_2<List<NetworkPortInfo>> ->
+      Observable.P { emitter: ObservableEmitter<List<NetworkPortInfo>> ->
         val services: MutableList<NetServiceInformation> = mutableListOf()
         // The list is still empty here, so the first list handed to the emitter is always empty,
         // before any discovery callback runs.

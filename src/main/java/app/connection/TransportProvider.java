@@ -1,10 +1,10 @@
 package app.connection;
 
-import ze.q_2;
+import io.reactivex.Single;
 
 /**
- * Supplies the current q_2 transport.
+ * Supplies the current Single transport.
  */
 public interface TransportProvider {
-    q_2 getTransport();
+    Single getTransport();
 }

@@ -5,56 +5,45 @@ import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
 import app.usecase.Lifecycle
+import io.reactivex.rxkotlin.addTo
 
 class ChangeConnectionWizardStepsEpic(
         changeConnectionWizardStepsUC: Lifecycle
 ) : StateSource {
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Four separate chains read the one subject, and each keeps a single action type. All four go
      * into the same disposables.
      */
     init {
-        qf.a_2.a(
-                actionSubject
+        actionSubject
                         .j0(FirstStepFilter)
                         .z(FirstStepMapper(changeConnectionWizardStepsUC))
-                        .N0(),
-                disposables
-        )
+                        .N0().addTo(disposables)
 
-        qf.a_2.a(
-                actionSubject
+        actionSubject
                         .j0(SecondStepFilter)
                         .z(SecondStepMapper(changeConnectionWizardStepsUC))
-                        .N0(),
-                disposables
-        )
+                        .N0().addTo(disposables)
 
-        qf.a_2.a(
-                actionSubject
+        actionSubject
                         .j0(ThirdStepFilter)
                         .z(ThirdStepMapper(changeConnectionWizardStepsUC))
-                        .N0(),
-                disposables
-        )
+                        .N0().addTo(disposables)
 
-        qf.a_2.a(
-                actionSubject
+        actionSubject
                         .j0(FourthStepFilter)
                         .z(FourthStepMapper(changeConnectionWizardStepsUC))
-                        .N0(),
-                disposables
-        )
+                        .N0().addTo(disposables)
     }
 
-    override fun currentState(): ze.o_2<SPAction> {
+    override fun currentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 
-    object FirstStepFilter : cf.k_2<SPAction> {
+    object FirstStepFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.ConnectionWizardChoice1
         }
@@ -64,14 +53,14 @@ class ChangeConnectionWizardStepsEpic(
      * The action is used only for its type. Each matching action asks the use case for a new
      * firstStep request.
      */
-    class FirstStepMapper(private val changeConnectionWizardStepsUC: Lifecycle) : cf.i_2<SPAction, ze.n_2<*>> {
-        override fun apply(value: SPAction): ze.n_2<*> {
+    class FirstStepMapper(private val changeConnectionWizardStepsUC: Lifecycle) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
+        override fun apply(value: SPAction): io.reactivex.ObservableSource<*> {
             val request = changeConnectionWizardStepsUC.firstStep()
             return request.process(close = false).M()
         }
     }
 
-    object SecondStepFilter : cf.k_2<SPAction> {
+    object SecondStepFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.ConnectionWizardChoice2
         }
@@ -81,14 +70,14 @@ class ChangeConnectionWizardStepsEpic(
      * As with the first step, only the type matters, and each ConnectionWizardChoice2 action
      * starts its own secondStep request.
      */
-    class SecondStepMapper(private val changeConnectionWizardStepsUC: Lifecycle) : cf.i_2<SPAction, ze.n_2<*>> {
-        override fun apply(value: SPAction): ze.n_2<*> {
+    class SecondStepMapper(private val changeConnectionWizardStepsUC: Lifecycle) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
+        override fun apply(value: SPAction): io.reactivex.ObservableSource<*> {
             val request = changeConnectionWizardStepsUC.secondStep()
             return request.process(close = false).M()
         }
     }
 
-    object ThirdStepFilter : cf.k_2<SPAction> {
+    object ThirdStepFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.ConnectionWizardChoice3
         }
@@ -98,8 +87,8 @@ class ChangeConnectionWizardStepsEpic(
      * Each ConnectionWizardChoice3 action starts its own thirdStep request. The action's other
      * fields are never read.
      */
-    class ThirdStepMapper(private val changeConnectionWizardStepsUC: Lifecycle) : cf.i_2<SPAction, ze.n_2<*>> {
-        override fun apply(value: SPAction): ze.n_2<*> {
+    class ThirdStepMapper(private val changeConnectionWizardStepsUC: Lifecycle) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
+        override fun apply(value: SPAction): io.reactivex.ObservableSource<*> {
             val request = changeConnectionWizardStepsUC.thirdStep()
             return request.process(close = false).M()
         }
@@ -109,7 +98,7 @@ class ChangeConnectionWizardStepsEpic(
      * This step is keyed to ConnectionWizardBack, not to a fourth choice, so going back is what
      * runs fourthStep.
      */
-    object FourthStepFilter : cf.k_2<SPAction> {
+    object FourthStepFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.ConnectionWizardBack
         }
@@ -119,8 +108,8 @@ class ChangeConnectionWizardStepsEpic(
      * The request comes from fourthStep and is processed with close = false, like the other three
      * steps.
      */
-    class FourthStepMapper(private val changeConnectionWizardStepsUC: Lifecycle) : cf.i_2<SPAction, ze.n_2<*>> {
-        override fun apply(value: SPAction): ze.n_2<*> {
+    class FourthStepMapper(private val changeConnectionWizardStepsUC: Lifecycle) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
+        override fun apply(value: SPAction): io.reactivex.ObservableSource<*> {
             val request = changeConnectionWizardStepsUC.fourthStep()
             return request.process(close = false).M()
         }

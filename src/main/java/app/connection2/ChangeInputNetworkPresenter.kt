@@ -7,7 +7,7 @@ import app.autofire.StateSource
 import app.mapping.lookupSecurity
 import app.settings7.WifiSecurity
 import app.usecase.ChangeInputNetworkUseCase
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 

@@ -6,7 +6,7 @@ import app.autofire.SerialProcessor
 import app.autofire.StateSource
 import app.autofire.throttle
 import app.usecase.ChangePasswordUseCase
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 

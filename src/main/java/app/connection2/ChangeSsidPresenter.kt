@@ -7,7 +7,7 @@ import app.autofire.process
 import app.autofire.throttle
 import app.usecase.ChangeSsidUseCase
 import io.reactivex.rxjava3.core.Observer
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 

@@ -2,19 +2,19 @@ package app.connection2
 
 import app.action2.ActionType
 import action.SPAction
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
 import autofire.process
 import mapping.lookupValue
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import app.settings7.Channel
 import usecase.ChangeWifiChannelUseCase
-import xf.c_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class ChangeWifiChannelPresenter(changeWifiChannelUC: ChangeWifiChannelUseCase): StateSource {
-    private val actionSubject: c_2<SPAction> = c_2.p1()
-    private val disposables = a_2()
+    private val actionSubject: PublishSubject<SPAction> = PublishSubject.p1()
+    private val disposables = CompositeDisposable()
 
     init {
         // run the use case for every channel change action
@@ -29,5 +29,5 @@ class ChangeWifiChannelPresenter(changeWifiChannelUC: ChangeWifiChannelUseCase):
     /**
      * This returns the subject itself, so actions pushed into it reach the filter in init.
      */
-    override fun currentState(): o_2<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 }

@@ -6,7 +6,7 @@ import app.autofire.StateSource
 import app.autofire.process
 import app.usecase.Lifecycle
 import io.reactivex.rxjava3.core.Observer
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 

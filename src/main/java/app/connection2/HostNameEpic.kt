@@ -5,8 +5,8 @@ import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
 import app.autofire.throttle
-import app.disposable.CompositeDisposable
-import app.disposable.addTo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import app.rx.ActionStream
 import app.rx.ActionSubject
 

@@ -2,18 +2,18 @@ package app.connection2
 
 import app.action2.ActionType
 import action.SPAction
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
 import autofire.process
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import app.store.AppStore
 import usecase.ChangeSongGroupSelection
-import xf.c_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class SelectNetworkPresenter(store: AppStore, selectNetworkUC: ChangeSongGroupSelection): StateSource {
-    private val actionSubject: c_2<SPAction> = c_2.p1()
-    private val disposables = a_2()
+    private val actionSubject: PublishSubject<SPAction> = PublishSubject.p1()
+    private val disposables = CompositeDisposable()
     init {
         // the action value holds the index of the chosen access point
         actionSubject
@@ -31,5 +31,5 @@ class SelectNetworkPresenter(store: AppStore, selectNetworkUC: ChangeSongGroupSe
             .a(disposables)
     }
 
-    override fun currentState(): o_2<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 }

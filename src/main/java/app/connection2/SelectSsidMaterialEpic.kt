@@ -8,30 +8,28 @@ import app.connection3.ConnectionMaterial
 import app.store.AppStore
 import app.usecase.ResetArrangePatternSS
 import java.io.Closeable
+import io.reactivex.rxkotlin.addTo
 
 class SelectSsidMaterialEpic(
         store: AppStore,
         selectConnectionMaterialUC: ResetArrangePatternSS
 ) : StateSource, Closeable {
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private var subscription: af.b_2? = null
-    private val disposables = af.a_2()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private var subscription: io.reactivex.disposables.Disposable? = null
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        qf.a_2.a(
-                actionSubject
+        actionSubject
                         .j0(SsidSelectFilter)
                         .x0(SsidMaterialLookup(store))
                         .z(SsidMaterialRequest(selectConnectionMaterialUC))
-                        .N0(),
-                disposables
-        )
+                        .N0().addTo(disposables)
     }
 
     /**
      * Returns the same subject the init chain starts from, not a copy.
      */
-    override fun currentState(): ze.o_2<SPAction> {
+    override fun currentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 
@@ -42,13 +40,13 @@ class SelectSsidMaterialEpic(
     /**
      * Only SetConnection actions pass. Every other type is dropped before the material lookup.
      */
-    object SsidSelectFilter : cf.k_2<SPAction> {
+    object SsidSelectFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.SetConnection
         }
     }
 
-    class SsidMaterialLookup(private val store: AppStore) : cf.i_2<SPAction, ConnectionMaterial> {
+    class SsidMaterialLookup(private val store: AppStore) : io.reactivex.functions.Function<SPAction, ConnectionMaterial> {
         override fun apply(value: SPAction): ConnectionMaterial {
             // value10 and its intValue must both be set, or the !! throws. The int indexes the
             // materials in the store's state when the action is handled. For example, 2 picks the
@@ -57,8 +55,8 @@ class SelectSsidMaterialEpic(
         }
     }
 
-    class SsidMaterialRequest(private val selectConnectionMaterialUC: ResetArrangePatternSS) : cf.i_2<ConnectionMaterial, ze.n_2<*>> {
-        override fun apply(value: ConnectionMaterial): ze.n_2<*> {
+    class SsidMaterialRequest(private val selectConnectionMaterialUC: ResetArrangePatternSS) : io.reactivex.functions.Function<ConnectionMaterial, io.reactivex.ObservableSource<*>> {
+        override fun apply(value: ConnectionMaterial): io.reactivex.ObservableSource<*> {
             val request = selectConnectionMaterialUC.execute(value)
             return request.process(close = false).M()
         }

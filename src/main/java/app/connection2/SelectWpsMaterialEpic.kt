@@ -8,30 +8,28 @@ import app.connection3.ConnectionMaterial
 import app.store.AppStore
 import app.usecase.ResetArrangePatternSS
 import java.io.Closeable
+import io.reactivex.rxkotlin.addTo
 
 class SelectWpsMaterialEpic(
         store: AppStore,
         selectConnectionMaterialUC: ResetArrangePatternSS
 ) : StateSource, Closeable {
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private var subscription: af.b_2? = null
-    private val disposables = af.a_2()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private var subscription: io.reactivex.disposables.Disposable? = null
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        qf.a_2.a(
-                actionSubject
+        actionSubject
                         .j0(WpsSelectFilter)
                         .x0(WpsMaterialLookup(store))
                         .z(WpsMaterialRequest(selectConnectionMaterialUC))
-                        .N0(),
-                disposables
-        )
+                        .N0().addTo(disposables)
     }
 
     /**
      * Returns the same subject the init chain is built on, not a copy.
      */
-    override fun currentState(): ze.o_2<SPAction> {
+    override fun currentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 
@@ -42,13 +40,13 @@ class SelectWpsMaterialEpic(
     /**
      * Only ConnectionWizardConnect actions reach the lookup. All other types are dropped.
      */
-    object WpsSelectFilter : cf.k_2<SPAction> {
+    object WpsSelectFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.ConnectionWizardConnect
         }
     }
 
-    class WpsMaterialLookup(private val store: AppStore) : cf.i_2<SPAction, ConnectionMaterial> {
+    class WpsMaterialLookup(private val store: AppStore) : io.reactivex.functions.Function<SPAction, ConnectionMaterial> {
         override fun apply(value: SPAction): ConnectionMaterial {
             // Both value10 and intValue must be non-null, or the !! throws. The int indexes the
             // current materials list, so 0 picks the first, and an out-of-range index throws.
@@ -56,8 +54,8 @@ class SelectWpsMaterialEpic(
         }
     }
 
-    class WpsMaterialRequest(private val selectConnectionMaterialUC: ResetArrangePatternSS) : cf.i_2<ConnectionMaterial, ze.n_2<*>> {
-        override fun apply(value: ConnectionMaterial): ze.n_2<*> {
+    class WpsMaterialRequest(private val selectConnectionMaterialUC: ResetArrangePatternSS) : io.reactivex.functions.Function<ConnectionMaterial, io.reactivex.ObservableSource<*>> {
+        override fun apply(value: ConnectionMaterial): io.reactivex.ObservableSource<*> {
             val request = selectConnectionMaterialUC.execute(value)
             return request.process(close = false).M()
         }

@@ -20,7 +20,7 @@ private fun createStateStream(
         store: AppStore,
         localize: TextFormatter,
         step: SetupStep
-): ze.k_2<ConnectionWizardBasicState> {
+): io.reactivex.Observable<ConnectionWizardBasicState> {
     // A full state is rebuilt from each appState the store emits. Each result then goes through
     // StepHashMapper, which yields its hashCode.
     return store.observeState().x0 { appState ->
@@ -35,7 +35,7 @@ private fun createStateStream(
     }.X(StepHashMapper)
 }
 
-fun createState(store: AppStore, localize: TextFormatter, step: SetupStep): ze.k_2<ConnectionWizardBasicState> {
+fun createState(store: AppStore, localize: TextFormatter, step: SetupStep): io.reactivex.Observable<ConnectionWizardBasicState> {
     return createStateStream(store, localize, step)
 }
 

@@ -2,12 +2,12 @@ package app.convert;
 
 import app.audio.AudioAnalysisData;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * Turns one set of audio analysis data into a b_2 result.
+ * Turns one set of audio analysis data into a Completable result.
  */
 public interface ItemConverter {
 
-    b_2 convert(AudioAnalysisData data);
+    Completable convert(AudioAnalysisData data);
 }

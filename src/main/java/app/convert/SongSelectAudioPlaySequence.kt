@@ -26,7 +26,7 @@ import app.usecase3.TrackControl
 import app.wifi.AudioPlayer
 import app.wifi.ItemFilter
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Each default comes from InjectorHolder; pass a value to replace it.
@@ -50,13 +50,13 @@ class SongSelectAudioPlaySequence(
     private val changeAudioFineTuneUC: TimeControl = InjectorHolder.injector.changeAudioFineTuneUC()
 ): ItemConverter {
     // The label carries the song id string.
-    override fun convert(id: DeviceAudioSongId): b_2 =
+    override fun convert(id: DeviceAudioSongId): Completable =
         this.sequenceBody(id).enhanceCompletable("ToDeviceAudioPlayModeSS ${id.idString}")
 
     // The steps are listed in run order: release selection, clear the instrument song, validate,
     // set up the player, set the EQ, then reset state.
-    private fun sequenceBody(id: DeviceAudioSongId): b_2 =
-        b_2.k(listOf(
+    private fun sequenceBody(id: DeviceAudioSongId): Completable =
+        Completable.k(listOf(
             this.makeSongSelectableSS.close(),
             this.clearSongOnInstrumentSS.cancel(),
             this.prepareState(id),
@@ -64,13 +64,13 @@ class SongSelectAudioPlaySequence(
             this.setupAudioEQ(id),
             this.finishState()
         )).z {
-            // Shuffle is switched off before b_2.v receives it.
-            this.toIdleModeUC.setShuffle(false).e(b_2.v(it))
+            // Shuffle is switched off before Completable.v receives it.
+            this.toIdleModeUC.setShuffle(false).e(Completable.v(it))
         }.e(this.sendAnalyticsSS.send(mode = "SongSelect", screen = "AudioLibrary"))
 
     // Checks run in order, each with its own error: not in the library, failing the availability
     // check, then lacking PCM data.
-    private fun prepareState(id: DeviceAudioSongId): b_2 =
+    private fun prepareState(id: DeviceAudioSongId): Completable =
         this.deviceAudioRepo.findSong(id).t { opt_song ->
             if (opt_song.isPresent) {
                 val song = opt_song.get()
@@ -78,18 +78,18 @@ class SongSelectAudioPlaySequence(
                     if (song.pcmDataObtainable) {
                         this.prepareForSongSelectSS.setTrack(song.toMusicItem())
                     } else {
-                        b_2.v(CoreError.ItemHasNoPCMData)
+                        Completable.v(CoreError.ItemHasNoPCMData)
                     }
                 } else {
-                    b_2.v(CoreError.FailedSongSetup)
+                    Completable.v(CoreError.FailedSongSetup)
                 }
             } else {
-                b_2.v(CoreError.ItemDoesNotExistInMusicLibrary)
+                Completable.v(CoreError.ItemDoesNotExistInMusicLibrary)
             }
         }
 
     // The song is looked up again by id here, as in setupAudioEQ.
-    private fun setupPlayer(id: DeviceAudioSongId): b_2 =
+    private fun setupPlayer(id: DeviceAudioSongId): Completable =
             this.deviceAudioRepo.findSong(id).t  { opt_song ->
                 this.player.setup(opt_song.get().playableUri!!)
             }.runAfter {
@@ -99,15 +99,15 @@ class SongSelectAudioPlaySequence(
                 }
             }
 
-    private fun setupAudioEQ(id: DeviceAudioSongId): b_2 =
+    private fun setupAudioEQ(id: DeviceAudioSongId): Completable =
         this.deviceAudioRepo.findSong(id).t { opt_song ->
             this.changeAudioEQUC.setCurrent(opt_song.get().toMusicItem())
         }
 
     // Resets store play state, arrange pattern, tempo, transpose and fine tune before the provider
     // is attached.
-    private fun finishState(): b_2 =
-        b_2.k(listOf<b_2>(
+    private fun finishState(): Completable =
+        Completable.k(listOf<Completable>(
             this.store.dispatchUpdate(ResetAudioPlayState),
             this.resetArrangePatternSS.reset(),
             this.changeAudioTempoUC.clear(),

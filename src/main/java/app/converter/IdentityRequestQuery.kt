@@ -5,8 +5,8 @@ import app.bridge.InputSource
 import app.bridge.MessageSender
 import app.firmware.IdentityRequestSenderFactory
 import java.util.concurrent.TimeUnit
-import ze.p_2
-import ze.q_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 /**
  * The request runs on processScheduler and results go to notifyScheduler. The 200 ms value passed
@@ -14,8 +14,8 @@ import ze.q_2
  */
 class IdentityRequestQuery(
     private val identityRequestSenderFactory: IdentityRequestSenderFactory, // クエリ通信実作業クラスのファクトリ
-    private val processScheduler: p_2, // 処理を動かすスレッド
-    private val notifyScheduler: p_2, // 処理結果などを帰す(通知する)スレッド
+    private val processScheduler: Scheduler, // 処理を動かすスレッド
+    private val notifyScheduler: Scheduler, // 処理結果などを帰す(通知する)スレッド
 ) : ExecutorA {
 
     /**
@@ -23,7 +23,7 @@ class IdentityRequestQuery(
      * @param midiIn MIDIイン
      * @param midiOut MIDIアウト
      */
-    override fun execute(midiIn: InputSource, midiOut: MessageSender): q_2<*> {
+    override fun execute(midiIn: InputSource, midiOut: MessageSender): Single<*> {
         return identityRequestSenderFactory.create(midiIn, midiOut)
             .request() // ID要求を返す
             .j(200, TimeUnit.MILLISECONDS, processScheduler)

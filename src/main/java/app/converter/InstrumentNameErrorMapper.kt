@@ -1,16 +1,16 @@
 package app.converter
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.sp_front.core.error.CoreError
-import ze.k_2
-import ze.n_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
-object InstrumentNameErrorMapper : i_2<Throwable, n_2<String>> {
+object InstrumentNameErrorMapper : Function<Throwable, ObservableSource<String>> {
     /**
      * Every throwable, whatever its type, becomes FailedToGetInstrumentName, and the original
      * cause is dropped.
      */
-    override fun apply(throwable: Throwable): n_2<String> {
-        return k_2.i0(CoreError.FailedToGetInstrumentName)
+    override fun apply(throwable: Throwable): ObservableSource<String> {
+        return Observable.i0(CoreError.FailedToGetInstrumentName)
     }
 }

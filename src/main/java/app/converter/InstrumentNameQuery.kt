@@ -8,14 +8,14 @@ import app.midi.parameter.ListSource
 import app.midi.parameter.ParameterAddress
 import com.dalratix.sp_front.core.error.CoreError
 import java.nio.ByteBuffer
-import ze.p_2
-import ze.q_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 class InstrumentNameQuery(
     private val prSenderFactory: ParameterRequestSenderFactory, // クエリ通信実作業クラスのファクトリ(Inject用)
     spcMessageGenerator: ListSource, // メッセージ作成用ジェネレータ(Inject用)
-    private val processScheduler: p_2, // 処理を動かすスレッド
-    private val notifyScheduler: p_2, // 処理結果などを帰す(通知する)スレッド
+    private val processScheduler: Scheduler, // 処理を動かすスレッド
+    private val notifyScheduler: Scheduler, // 処理結果などを帰す(通知する)スレッド
 ) : ExecutorB {
     /**
      * The patterns are built once, at construction, and are reused for every process call.
@@ -28,7 +28,7 @@ class InstrumentNameQuery(
      * @param midiOut MIDIアウト
      * @return 楽器名をEmitするSingle
      */
-    override fun process(midiIn: InputSource, midiOut: MessageSender): q_2<*> =
+    override fun process(midiIn: InputSource, midiOut: MessageSender): Single<*> =
         prSenderFactory.create(midiIn, midiOut)
             // 楽器名要求を返す
             .request(ParameterAddress.MusicalInstrumentModelName, expectedResponsePatterns)

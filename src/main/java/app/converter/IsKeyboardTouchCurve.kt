@@ -2,9 +2,9 @@ package app.converter
 
 import app.midi.parameter.ParameterAddress
 import app.midi.parameter.ParameterChangeMatchResult
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 
-object IsKeyboardTouchCurve : k_2<ParameterChangeMatchResult> {
+object IsKeyboardTouchCurve : Predicate<ParameterChangeMatchResult> {
 
     /**
      * Matches only the KeyboardTouchCurve command; other fields are never read.

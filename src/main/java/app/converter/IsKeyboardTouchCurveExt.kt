@@ -2,9 +2,9 @@ package app.converter
 
 import app.midi.parameter.ParameterAddress
 import app.midi.parameter.ParameterChangeMatchResult
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 
-object IsKeyboardTouchCurveExt : k_2<ParameterChangeMatchResult> {
+object IsKeyboardTouchCurveExt : Predicate<ParameterChangeMatchResult> {
 
     /**
      * Only KeyboardTouchCurveExt matches; the data fields never affect the result.

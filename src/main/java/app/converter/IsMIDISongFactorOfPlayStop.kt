@@ -2,9 +2,9 @@ package app.converter
 
 import app.midi.parameter.ParameterAddress
 import app.midi.parameter.ParameterChangeMatchResult
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 
-object IsMIDISongFactorOfPlayStop : k_2<ParameterChangeMatchResult> {
+object IsMIDISongFactorOfPlayStop : Predicate<ParameterChangeMatchResult> {
 
     /**
      * Matches MIDISongFactorOfPlayStop commands only, regardless of the data values.

@@ -2,9 +2,9 @@ package app.converter
 
 import app.midi.parameter.ParameterAddress
 import app.midi.parameter.ParameterChangeMatchResult
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 
-object IsMIDISongFactorOfRecStop : k_2<ParameterChangeMatchResult> {
+object IsMIDISongFactorOfRecStop : Predicate<ParameterChangeMatchResult> {
 
     /**
      * True only for MIDISongFactorOfRecStop; the data is not examined.

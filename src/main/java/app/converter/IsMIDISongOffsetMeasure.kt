@@ -2,9 +2,9 @@ package app.converter
 
 import app.midi.parameter.ParameterAddress
 import app.midi.parameter.ParameterChangeMatchResult
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 
-object IsMIDISongOffsetMeasure : k_2<ParameterChangeMatchResult> {
+object IsMIDISongOffsetMeasure : Predicate<ParameterChangeMatchResult> {
 
     /**
      * Only MIDISongOffsetMeasure passes; the data carried with it is ignored.

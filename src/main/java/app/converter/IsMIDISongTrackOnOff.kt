@@ -2,9 +2,9 @@ package app.converter
 
 import app.midi.parameter.ParameterAddress
 import app.midi.parameter.ParameterChangeMatchResult
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 
-object IsMIDISongTrackOnOff : k_2<ParameterChangeMatchResult> {
+object IsMIDISongTrackOnOff : Predicate<ParameterChangeMatchResult> {
 
     /**
      * Matches MIDISongTrackOnOff commands only, whatever their data values are.

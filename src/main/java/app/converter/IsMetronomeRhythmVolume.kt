@@ -2,9 +2,9 @@ package app.converter
 
 import app.midi.parameter.ParameterAddress
 import app.midi.parameter.ParameterChangeMatchResult
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 
-object IsMetronomeRhythmVolume : k_2<ParameterChangeMatchResult> {
+object IsMetronomeRhythmVolume : Predicate<ParameterChangeMatchResult> {
 
     /**
      * True only for MetronomeRhythmVolume; the data fields are not consulted.

@@ -2,9 +2,9 @@ package app.converter
 
 import app.midi.parameter.ParameterAddress
 import app.midi.parameter.ParameterChangeMatchResult
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 
-object IsMetronomeStartStop : k_2<ParameterChangeMatchResult> {
+object IsMetronomeStartStop : Predicate<ParameterChangeMatchResult> {
 
     /**
      * True only for MetronomeStartStop; the data fields do not affect the result.

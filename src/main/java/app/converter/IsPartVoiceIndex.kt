@@ -2,9 +2,9 @@ package app.converter
 
 import app.midi.parameter.ParameterAddress
 import app.midi.parameter.ParameterChangeMatchResult
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 
-object IsPartVoiceIndex : k_2<ParameterChangeMatchResult> {
+object IsPartVoiceIndex : Predicate<ParameterChangeMatchResult> {
 
     /**
      * True only for PartVoiceIndex; the data fields are ignored.

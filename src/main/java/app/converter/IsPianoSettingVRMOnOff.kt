@@ -2,9 +2,9 @@ package app.converter
 
 import app.midi.parameter.ParameterAddress
 import app.midi.parameter.ParameterChangeMatchResult
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 
-object IsPianoSettingVRMOnOff : k_2<ParameterChangeMatchResult> {
+object IsPianoSettingVRMOnOff : Predicate<ParameterChangeMatchResult> {
 
     /**
      * True only for PianoSettingVRMOnOff; the data fields are not looked at.

@@ -2,9 +2,9 @@ package app.converter
 
 import app.midi.parameter.ParameterAddress
 import app.midi.parameter.ParameterChangeMatchResult
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 
-object IsPianoSettingVRMReverbDepth : k_2<ParameterChangeMatchResult> {
+object IsPianoSettingVRMReverbDepth : Predicate<ParameterChangeMatchResult> {
 
     /**
      * True only for PianoSettingVRMReverbDepth; the data values are never inspected.

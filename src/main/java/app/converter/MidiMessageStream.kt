@@ -2,12 +2,12 @@ package app.converter
 
 import app.firmware.MidiMessageReceiver
 import app.dialog.ValueProvider
-import ze.p_2
+import io.reactivex.Scheduler
 
 class MidiMessageStream(
         midiMessageReceiver: MidiMessageReceiver,
-        processScheduler: p_2,
-        notifyScheduler: p_2
+        processScheduler: Scheduler,
+        notifyScheduler: Scheduler
 ) : ValueProvider {
     /**
      * Built once when constructed, so every call to provide returns this same stream.

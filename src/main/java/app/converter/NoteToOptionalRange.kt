@@ -2,13 +2,13 @@ package app.converter
 
 import app.midi.parameter.MidiValue
 import app.midi.parameter.ParameterChangeMatchResult
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import app.song.ABRepeatRange
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 import com.dalratix.sp_front.core.error.createLogicError
 import java.util.Optional
 
-object NoteToOptionalRange : i_2<ParameterChangeMatchResult, Optional<ABRepeatRange>> {
+object NoteToOptionalRange : Function<ParameterChangeMatchResult, Optional<ABRepeatRange>> {
 
     override fun apply(value: ParameterChangeMatchResult): Optional<ABRepeatRange> {
 

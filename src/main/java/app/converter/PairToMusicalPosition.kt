@@ -1,9 +1,9 @@
 package app.converter
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 
-object PairToMusicalPosition : i_2<Pair<*, *>, MusicalPosition> {
+object PairToMusicalPosition : Function<Pair<*, *>, MusicalPosition> {
 
     /**
      * Both components must be Number subclasses, or the casts throw, including for nulls.

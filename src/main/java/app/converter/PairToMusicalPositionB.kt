@@ -1,9 +1,9 @@
 package app.converter
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 
-object PairToMusicalPositionB : i_2<Pair<*, *>, MusicalPosition> {
+object PairToMusicalPositionB : Function<Pair<*, *>, MusicalPosition> {
 
     /**
      * Non-Number or null components make the casts throw; fractions are dropped by toLong.

@@ -16,19 +16,19 @@ import app.settings7.TuningMode
 import app.song.MidiInputChannel
 import app.state.BeatValue
 import app.state.KeyboardPart
-import xf.a_2
-import ze.b_2
-import ze.k_2
-import ze.p_2
-import ze.q_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 // Builds the commands and observable reads for the parameters, and holds small value types used by them.
 class ParameterController(
     val commandFactory: ListSource,
     val spcMessageReceiver: ChangeStyleStartStopUseCase,
-    val encodingSubject: a_2<String>,
-    val subscribeScheduler: p_2,
-    val notifyScheduler: p_2,
+    val encodingSubject: BehaviorSubject<String>,
+    val subscribeScheduler: Scheduler,
+    val notifyScheduler: Scheduler,
 ) : ParameterControl {
 
   /**
@@ -68,7 +68,7 @@ class ParameterController(
  * Only PartVoiceSelect changes pass this filter. Each one is joined with encodingSubject before
  * enhancePartVoiceIndex, and subscribers receive just target1 and value.
  */
-override fun observeCombined(): k_2<Pair<ULong, String>> =
+override fun observeCombined(): Observable<Pair<ULong, String>> =
   spcMessageReceiver.changes()
     .j0 { it.command == ParameterCommand.PartVoiceSelect }
     .j1(encodingSubject) { it0, it1 -> Pair(it0, it1) }
@@ -77,13 +77,13 @@ override fun observeCombined(): k_2<Pair<ULong, String>> =
 /**
  * notify is the on/off value that gets written. The flag that precedes confirm is fixed at false.
  */
-override fun rhythmIntroOnOff(notify: Boolean, confirm: Boolean): b_2 =
+override fun rhythmIntroOnOff(notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.RhythmIntroOnOff, commandFactory.writeRhythmIntroOnOff(notify), false, confirm)
 
-override fun rhythmStartStop(): q_2<Boolean> =
+override fun rhythmStartStop(): Single<Boolean> =
   buildBooleanCommand(ParameterCommand.RhythmStartStop, commandFactory.readRhythmStartStop())
 
-override fun rhythmBassOnOff(): k_2<Boolean> =
+override fun rhythmBassOnOff(): Observable<Boolean> =
   spcMessageReceiver.changes()
     .j0 { it.command == ParameterCommand.RhythmBassOnOff }
     .let { enhanceRhythmStartStop(it).S0(subscribeScheduler).B0(notifyScheduler) }
@@ -91,50 +91,50 @@ override fun rhythmBassOnOff(): k_2<Boolean> =
 /**
  * Delegates with the arguments in the same order.
  */
-override fun tripleFlagCommand(notify: Boolean, confirm: Boolean, flag: Boolean): b_2 =
+override fun tripleFlagCommand(notify: Boolean, confirm: Boolean, flag: Boolean): Completable =
   setMidiSongGuideLampOnOff(notify, confirm, flag)
 
-override fun rhythmType(): q_2<Long> =
+override fun rhythmType(): Single<Long> =
   prUInt(ParameterCommand.RhythmType, commandFactory.readRhythmType()).y { it.toLong() }
 
-override fun midiSongPosition(notify: Boolean): b_2 =
+override fun midiSongPosition(notify: Boolean): Completable =
   sendNotifyValidity(ParameterCommand.MIDISongPosition, notify)
 
 /**
  * ULong.toLong() keeps the bit pattern, so a position above Long.MAX_VALUE would come out
  * negative.
  */
-override fun midiSongPositionValue(): q_2<Pair<Long, Long>> =
+override fun midiSongPositionValue(): Single<Pair<Long, Long>> =
   prUInt2(ParameterCommand.MIDISongPosition, commandFactory.readMidiSongPosition())
     .y { it.v1 to it.v2 }
     .y { Pair(it.first.toLong(), it.second.toLong()) }
 
-override fun midiSongSelect(): q_2<String> =
+override fun midiSongSelect(): Single<String> =
   queryString(ParameterCommand.MIDISongSelect, commandFactory.readMidiSongSelect())
 
-override fun midiSongInformationTopPosition(): q_2<Pair<Long, Long>> =
+override fun midiSongInformationTopPosition(): Single<Pair<Long, Long>> =
   prUInt2(ParameterCommand.MIDISongInformationTopPosition, commandFactory.readMidiSongInformationTopPosition())
     .y { it.v1 to it.v2 }
     .y { it.first.toLong() to it.second.toLong() }
     .y { Pair(it.first, it.second) }
 
-override fun midiSongSelectIndex(value: Long, notify: Boolean): b_2 =
+override fun midiSongSelectIndex(value: Long, notify: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.MIDISongSelectIndex, commandFactory.writeMidiSongSelectIndex(value), false, notify)
 
-override fun autoSectionChangeMethod(value: TuningMode, notify: Boolean, confirm: Boolean): b_2 =
+override fun autoSectionChangeMethod(value: TuningMode, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.AutoSectionChangeMethod, commandFactory.writeAutoSectionChangeMethod(value.value), notify, confirm)
 
-override fun fingeringType(value: FingerMode, notify: Boolean, confirm: Boolean): b_2 =
+override fun fingeringType(value: FingerMode, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.FingeringType, commandFactory.writeFingeringType(value.code), notify, confirm)
 
-override fun splitPoint2(): q_2<Long> =
+override fun splitPoint2(): Single<Long> =
   prUInt(ParameterCommand.SplitPoint, commandFactory.readSplitPoint()).y { it.toLong() }
 
 /**
  * encoding.current() is evaluated when this method is called, not when the returned command runs.
  * The text is therefore encoded with the encoding in force at call time.
  */
-override fun partVoiceSelect(value: String, part: KeyboardPart, notify: Boolean, confirm: Boolean): b_2 =
+override fun partVoiceSelect(value: String, part: KeyboardPart, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(
     ParameterCommand.PartVoiceSelect,
     commandFactory.writePartVoiceSelect(value, part, encoding.current()),
@@ -142,32 +142,32 @@ override fun partVoiceSelect(value: String, part: KeyboardPart, notify: Boolean,
     confirm,
   )
 
-override fun partVoiceSelectValue(part: KeyboardPart): q_2<String> =
+override fun partVoiceSelectValue(part: KeyboardPart): Single<String> =
   queryString(ParameterCommand.PartVoiceSelect, commandFactory.readPartVoiceSelect(part))
 
-override fun vocalHarmonyHarmonyOnOff(): q_2<Boolean> =
+override fun vocalHarmonyHarmonyOnOff(): Single<Boolean> =
   buildBooleanCommand(ParameterCommand.VocalHarmonyHarmonyOnOff, commandFactory.readVocalHarmonyHarmonyOnOff())
 
 /**
  * The value is converted with ShiftBy64Mapping.toShifted before it is written, and transposeByLong
  * applies the same conversion.
  */
-override fun transpose(value: Long, notify: Boolean, confirm: Boolean): b_2 =
+override fun transpose(value: Long, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.Transpose, commandFactory.writeTranspose(ShiftBy64Mapping.toShifted(value)), notify, confirm)
 
-override fun transposeByLong(value: Long, notify: Boolean, confirm: Boolean): b_2 =
+override fun transposeByLong(value: Long, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.Transpose, commandFactory.writeTransposeByLong(ShiftBy64Mapping.toShifted(value)), notify, confirm)
 
-override fun transposeValue(): q_2<Long> =
+override fun transposeValue(): Single<Long> =
   prUInt(ParameterCommand.Transpose, commandFactory.readTranspose()).y { it.toLong() }
 
-override fun brilliance(value: ColorTone, notify: Boolean, confirm: Boolean): b_2 =
+override fun brilliance(value: ColorTone, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.Brilliance, commandFactory.writeBrilliance(value.value), notify, confirm)
 
 /**
  * As in partVoiceSelect, the hostname's encoding is fixed when this method is called.
  */
-override fun wirelessLanHostname(hostName: String, notify: Boolean, confirm: Boolean): b_2 =
+override fun wirelessLanHostname(hostName: String, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(
     ParameterCommand.WirelessLANHostname,
     commandFactory.writeWirelessLanHostname(hostName, encoding.current()),
@@ -175,10 +175,10 @@ override fun wirelessLanHostname(hostName: String, notify: Boolean, confirm: Boo
     confirm,
   )
 
-override fun pedalHalfPedalPoint(): q_2<Long> =
+override fun pedalHalfPedalPoint(): Single<Long> =
   prUInt(ParameterCommand.PedalHalfPedalPoint, commandFactory.readPedalHalfPedalPoint()).y { it.toLong() }
 
-override fun eachKeyTune(value: Map<Long, Double>, base: Long, notify: Boolean, confirm: Boolean): b_2 {
+override fun eachKeyTune(value: Map<Long, Double>, base: Long, notify: Boolean, confirm: Boolean): Completable {
   // Only the first key of the map is sent and any other entries are ignored. An empty map throws
   // IndexOutOfBoundsException here, and which key counts as first follows the map's iteration
   // order, which is insertion order for a LinkedHashMap.
@@ -193,7 +193,7 @@ override fun eachKeyTune(value: Map<Long, Double>, base: Long, notify: Boolean, 
  * Unlike eachKeyTune, every entry is sent. Each level goes through LevelTable.highCodeOfLevel, and
  * the keys pass through unchanged.
  */
-override fun eachKeyTuneAllKey(value: Map<Long, Double>, base: Long, notify: Boolean, confirm: Boolean): b_2 =
+override fun eachKeyTuneAllKey(value: Map<Long, Double>, base: Long, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(
     ParameterCommand.EachKeyTuneAllKey,
     commandFactory.writeEachKeyTuneAllKey(base, value.mapValues { (_, level) -> LevelTable.highCodeOfLevel(level) }),
@@ -204,7 +204,7 @@ override fun eachKeyTuneAllKey(value: Map<Long, Double>, base: Long, notify: Boo
 /**
  * The channel goes out as its one-based number.
  */
-override fun midiSongTrackChannelSet(channel: MidiInputChannel, notify: Boolean, confirm: Boolean): b_2 =
+override fun midiSongTrackChannelSet(channel: MidiInputChannel, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(
     ParameterCommand.MIDISongTrackChannelSet,
     commandFactory.writeMidiSongTrackChannel(channel.oneBasedNumber),
@@ -212,53 +212,53 @@ override fun midiSongTrackChannelSet(channel: MidiInputChannel, notify: Boolean,
     confirm,
   )
 
-override fun midiSongTrackChannelAutoSet(): q_2<Boolean> =
+override fun midiSongTrackChannelAutoSet(): Single<Boolean> =
   buildBooleanCommand(ParameterCommand.MIDISongTrackChannelAutoSet, commandFactory.readMidiSongTrackChannelAutoSet())
 
 /**
  * The band is addressed by its ordinal, so reordering the EqBand constants changes which band is
  * written. The command sent is MasterEQQ.
  */
-override fun masterEQBand(value: Long, band: EqBand, notify: Boolean, confirm: Boolean): b_2 =
+override fun masterEQBand(value: Long, band: EqBand, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.MasterEQQ, commandFactory.writeMasterEqQ(value, band.ordinal), notify, confirm)
 
-override fun masterEQQ(notify: Boolean): b_2 =
+override fun masterEQQ(notify: Boolean): Completable =
   sendNotifyValidity(ParameterCommand.MasterEQQ, notify)
 
 /**
  * Reads use the same ordinal addressing as masterEQBand, so both depend on the EqBand declaration
  * order.
  */
-override fun masterEQValue(band: EqBand): q_2<Long> =
+override fun masterEQValue(band: EqBand): Single<Long> =
   prUInt(ParameterCommand.MasterEQQ, commandFactory.readMasterEqQ(band.ordinal)).y { it.toLong() }
 
-override fun masterEQFrequency(notify: Boolean): b_2 =
+override fun masterEQFrequency(notify: Boolean): Completable =
   sendNotifyValidity(ParameterCommand.MasterEQFrequency, notify)
 
 /**
  * The gain passes through ShiftBy64Adapter before it is written, and the band is again addressed
  * by its ordinal.
  */
-override fun masterEQGain(value: Long, band: EqBand, notify: Boolean, confirm: Boolean): b_2 =
+override fun masterEQGain(value: Long, band: EqBand, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.MasterEQGain, commandFactory.writeMasterEqGain(ShiftBy64Adapter.adapt(value), band.ordinal), notify, confirm)
 
 /**
  * The product is truncated toward zero, so 0.125f gives 12 and -0.125f gives -12. Any part finer
  * than 0.01 is lost.
  */
-override fun gainPercent(percent: Float, notify: Boolean, confirm: Boolean): b_2 =
+override fun gainPercent(percent: Float, notify: Boolean, confirm: Boolean): Completable =
   setGainValue((percent * 100).toLong(), notify, confirm)
 
-override fun mic3BandEQHighGain(): q_2<Long> =
+override fun mic3BandEQHighGain(): Single<Long> =
   prUInt(ParameterCommand.Mic3BandEQHighGain, commandFactory.readMic3BandEqHighGain()).y { it.toLong() }
 
-override fun mic3BandEQMidGain(): q_2<Long> =
+override fun mic3BandEQMidGain(): Single<Long> =
   prUInt(ParameterCommand.Mic3BandEQMidGain, commandFactory.readMic3BandEqMidGain()).y { it.toLong() }
 
 /**
  * The threshold is converted with ShiftRangeCodec.encode before it is written.
  */
-override fun micNoiseGateThreshold(value: Long, notify: Boolean, confirm: Boolean): b_2 =
+override fun micNoiseGateThreshold(value: Long, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(
     ParameterCommand.MicNoiseGateThreshold,
     commandFactory.writeMicNoiseGateThreshold(ShiftRangeCodec.encode(value)),
@@ -266,28 +266,28 @@ override fun micNoiseGateThreshold(value: Long, notify: Boolean, confirm: Boolea
     confirm,
   )
 
-override fun intelligentAcousticControlDepth(): q_2<Long> =
+override fun intelligentAcousticControlDepth(): Single<Long> =
   prUInt(ParameterCommand.IntelligentAcousticControlDepth, commandFactory.readIntelligentAcousticControlDepth())
     .y { it.toLong() }
 
-override fun observeIntelligentAcousticControlDepth(): k_2<Long> =
+override fun observeIntelligentAcousticControlDepth(): Observable<Long> =
   spcMessageReceiver.changes()
     .j0 { it.command == ParameterCommand.IntelligentAcousticControlDepth }
     .let { enhanceWithLong(it).x0 { value -> value.toLong() }.S0(subscribeScheduler).B0(notifyScheduler) }
 
-override fun pianoSettingDamperResonanceOnOff(notify: Boolean, confirm: Boolean, flag: Boolean): b_2 =
+override fun pianoSettingDamperResonanceOnOff(notify: Boolean, confirm: Boolean, flag: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.PianoSettingDamperResonanceOnOff, commandFactory.writePianoSettingDamperResonanceOnOff(notify), confirm, flag)
 
-override fun pianoSettingVrmAliquoteResonance(value: Long, notify: Boolean, confirm: Boolean): b_2 =
+override fun pianoSettingVrmAliquoteResonance(value: Long, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.PianoSettingVRMAliquoteResonance, commandFactory.writePianoSettingVrmAliquoteResonance(value), notify, confirm)
 
-override fun pianoSettingVrmAliquoteResonanceValue(): q_2<Long> =
+override fun pianoSettingVrmAliquoteResonanceValue(): Single<Long> =
   prUInt(ParameterCommand.PianoSettingVRMAliquoteResonance, commandFactory.readPianoSettingVrmAliquoteResonance()).y { it.toLong() }
 
-override fun pianoSettingVrmStringResonance(value: Long, notify: Boolean, confirm: Boolean): b_2 =
+override fun pianoSettingVrmStringResonance(value: Long, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.PianoSettingVRMStringResonance, commandFactory.writePianoSettingVrmStringResonance(value), notify, confirm)
 
-override fun observePianoSettingVrmOnOff(): k_2<Boolean> =
+override fun observePianoSettingVrmOnOff(): Observable<Boolean> =
   spcMessageReceiver.changes()
     .j0 { it.command == ParameterCommand.PianoSettingVRMOnOff }
     .let { enhanceRhythmStartStop(it).S0(subscribeScheduler).B0(notifyScheduler) }
@@ -296,14 +296,14 @@ override fun observePianoSettingVrmOnOff(): k_2<Boolean> =
  * The payload is emitted exactly as it arrives, with no decoding, so subscribers get an untyped
  * value.
  */
-override fun observePianoSettingRecord(): k_2<*> =
+override fun observePianoSettingRecord(): Observable<*> =
   spcMessageReceiver.changes()
     .j0 { it.command == ParameterCommand.MIDISongABRepeatSetup }
     .x0 { it.payload }
     .S0(subscribeScheduler)
     .B0(notifyScheduler)
 
-override fun songPlayRecControl(): k_2<Long> =
+override fun songPlayRecControl(): Observable<Long> =
   spcMessageReceiver.changes()
     .j0 { it.command == ParameterCommand.MIDISongPlayRecControlEx }
     .let { enhanceWithLong(it).x0 { value -> value.toLong() }.S0(subscribeScheduler).B0(notifyScheduler) }
@@ -312,7 +312,7 @@ override fun songPlayRecControl(): k_2<Long> =
  * The second argument is always 4L, whatever BeatValue is passed. The flag before notify is fixed
  * at false, as in midiSongSelectIndex.
  */
-override fun metronomeTimeSignature(value: BeatValue, notify: Boolean): b_2 =
+override fun metronomeTimeSignature(value: BeatValue, notify: Boolean): Completable =
   buildNotifiedCommand(
     ParameterCommand.MetronomeTimeSignature,
     commandFactory.writeMetronomeTimeSignature(value.value, 4L),
@@ -320,34 +320,34 @@ override fun metronomeTimeSignature(value: BeatValue, notify: Boolean): b_2 =
     notify,
   )
 
-override fun metronomeBeatCountTimming(notify: Boolean): b_2 =
+override fun metronomeBeatCountTimming(notify: Boolean): Completable =
   sendNotifyValidity(ParameterCommand.MetronomeBeatCountTimming, notify)
 
-override fun keyboardTouchSelect(value: TouchCurveMode, notify: Boolean, confirm: Boolean): b_2 =
+override fun keyboardTouchSelect(value: TouchCurveMode, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.KeyboardTouchSelect, commandFactory.writeKeyboardTouchSelect(value.code), notify, confirm)
 
-override fun styleSelect(): q_2<String> =
+override fun styleSelect(): Single<String> =
   queryString(ParameterCommand.StyleSelect, commandFactory.readStyleSelect())
 
-override fun pan(value: Long, part: KeyboardPart, notify: Boolean, confirm: Boolean): b_2 =
+override fun pan(value: Long, part: KeyboardPart, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.Pan, commandFactory.writePan(value, part), notify, confirm)
 
-override fun observeTranspose(): k_2<Pair<ULong, Long>> =
+override fun observeTranspose(): Observable<Pair<ULong, Long>> =
   spcMessageReceiver.changes()
     .j0 { it.command == ParameterCommand.Transpose }
     .let { mapStringTarget(it).x0 { entry -> entry.target1 to entry.value.toLong() }.S0(subscribeScheduler).B0(notifyScheduler) }
 
-override fun vocalHarmonyEntry(): k_2<Boolean> =
+override fun vocalHarmonyEntry(): Observable<Boolean> =
   spcMessageReceiver.changes()
     .j0 { it.command == ParameterCommand.VocalHarmonyHarmonyOnOff }
     .let { enhanceRhythmStartStop(it).S0(subscribeScheduler).B0(notifyScheduler) }
 
-override fun observePan(): k_2<Pair<ULong, Long>> =
+override fun observePan(): Observable<Pair<ULong, Long>> =
   spcMessageReceiver.changes()
     .j0 { it.command == ParameterCommand.Pan }
     .let { mapStringTarget(it).x0 { entry -> entry.target1 to entry.value.toLong() }.S0(subscribeScheduler).B0(notifyScheduler) }
 
-override fun observePedalAction(): k_2<Pair<ULong, Boolean>> =
+override fun observePedalAction(): Observable<Pair<ULong, Boolean>> =
   spcMessageReceiver.changes()
     .j0 { it.command == ParameterCommand.PedalAction }
     .let { mapTargetBoolValue(it).x0 { entry -> entry.target1 to entry.value }.S0(subscribeScheduler).B0(notifyScheduler) }

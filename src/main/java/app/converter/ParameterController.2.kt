@@ -3,7 +3,7 @@ package app.converter
 import app.codec.LevelLookup
 import app.codec.ShiftBy64Decoder
 import app.codec.ShiftBy64Translator
-import app.disposable.Disposable
+import io.reactivex.disposables.Disposable
 import app.midi.parameter.MidiValue
 import app.midi.parameter.ParameterAddress
 import app.midi.parameter.ParameterChangeMatchResult

@@ -12,8 +12,8 @@ import app.song.ABRepeatRange
 import app.state.KeyboardPart
 import app.state.PartAndLong
 import app.state.SelectionTarget
-import app.rx.function.i_2
-import app.rx.function.k_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 import com.dalratix.sp_front.core.error.LogicError
 import com.dalratix.sp_front.core.error.LogicErrors
@@ -22,7 +22,7 @@ import java.util.Optional
 class ParameterController {
     companion object {
         object PositionRangeMapper :
-            i_2<ParameterChangeMatchResult, Optional<ABRepeatRange>> {
+            Function<ParameterChangeMatchResult, Optional<ABRepeatRange>> {
             @Throws(LogicError::class)
             override fun apply(t: ParameterChangeMatchResult): Optional<ABRepeatRange> {
                 val first = t.firstData
@@ -56,19 +56,19 @@ class ParameterController {
             }
         }
         object MetronomeVolumePredicate :
-            k_2<ParameterChangeMatchResult> {
+            Predicate<ParameterChangeMatchResult> {
             override fun test(t: ParameterChangeMatchResult): Boolean {
                 return t.command == ParameterAddress.MetronomeVolume
             }
         }
-        object ULongToLongMapper3 : i_2<ULong, Long> {
+        object ULongToLongMapper3 : Function<ULong, Long> {
             override fun apply(t: ULong): Long {
                 // Values above Long.MAX_VALUE wrap to negative, e.g. ULong.MAX_VALUE becomes -1.
                 return t.toLong()
             }
         }
         object OptionalPositionMapper :
-            i_2<UIntPair, ValueHolder<MusicalPosition?>> {
+            Function<UIntPair, ValueHolder<MusicalPosition?>> {
             override fun apply(t: UIntPair): ValueHolder<MusicalPosition?> {
                 // Either part being zero yields a holder of null instead of a position;
                 // PositionMapper below has no such check.
@@ -85,47 +85,47 @@ class ParameterController {
             }
         }
         object VolumePredicate :
-            k_2<ParameterChangeMatchResult> {
+            Predicate<ParameterChangeMatchResult> {
             override fun test(t: ParameterChangeMatchResult): Boolean {
                 return t.command == ParameterAddress.Volume
             }
         }
-        object ParameterValueMapper : i_2<ULong, FingerMode> {
+        object ParameterValueMapper : Function<ULong, FingerMode> {
             override fun apply(t: ULong): FingerMode {
                 // A value with no matching mode throws here rather than yielding null.
                 return FingerMode.fromValue(t)!!
             }
         }
         object ParameterTypeMapper :
-            i_2<ULong, SelectionTarget> {
+            Function<ULong, SelectionTarget> {
             override fun apply(t: ULong): SelectionTarget {
                 return PartMapper.recordingPartFromId(SelectionTarget.companion, t)
             }
         }
-        object LongValueMapper : i_2<ULong, Long> {
+        object LongValueMapper : Function<ULong, Long> {
             override fun apply(t: ULong): Long {
                 return ShiftBy64Encoder.decode(t)
             }
         }
-        object DoubleValueMapper : i_2<ULong, Double> {
+        object DoubleValueMapper : Function<ULong, Double> {
             override fun apply(t: ULong): Double {
                 return HalfStepCodec.decode(t)
             }
         }
         object PositionMapper :
-            i_2<UIntPair, MusicalPosition> {
+            Function<UIntPair, MusicalPosition> {
             override fun apply(t: UIntPair): MusicalPosition {
                 // A zero in either part is passed straight to fromOneBased.
                 return MusicalPosition.fromOneBased(t.first, t.second.toDouble())
             }
         }
         object TrackChannelSetPredicate :
-            k_2<ParameterChangeMatchResult> {
+            Predicate<ParameterChangeMatchResult> {
             override fun test(t: ParameterChangeMatchResult): Boolean {
                 return t.command == ParameterAddress.MIDISongTrackChannelSet
             }
         }
-        object ULongUnboxMapper : i_2<ULong, Long> {
+        object ULongUnboxMapper : Function<ULong, Long> {
             override fun apply(t: ULong): Long {
                 // Same reinterpretation as ULongToLongMapper3: no range check, so large values
                 // turn negative.
@@ -133,19 +133,19 @@ class ParameterController {
             }
         }
         object ReverbDepthPredicate :
-            k_2<ParameterChangeMatchResult> {
+            Predicate<ParameterChangeMatchResult> {
             override fun test(t: ParameterChangeMatchResult): Boolean {
                 return t.command == ParameterAddress.ReverbDepth
             }
         }
         object SpeakerModePredicate :
-            k_2<ParameterChangeMatchResult> {
+            Predicate<ParameterChangeMatchResult> {
             override fun test(t: ParameterChangeMatchResult): Boolean {
                 return t.command == ParameterAddress.SpeakerMode
             }
         }
         object ParameterEventMapper :
-            i_2<TargetedUInt, PartAndLong> {
+            Function<TargetedUInt, PartAndLong> {
             override fun apply(t: TargetedUInt): PartAndLong {
                 // Only the target is mapped to a keyboard part; the value is passed through
                 // unchanged.

@@ -42,12 +42,12 @@ import app.state.KeyboardPart
 import state.PedalPart
 import state.RecPart
 import state.StringEncoding
-import xf.a_2
-import ze.b_2
-import ze.k_2
-import ze.n_2
-import ze.p_2
-import ze.q_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 /**
  * Converts between app-side setting values and device parameter messages. Getters build a request
@@ -63,8 +63,8 @@ class ParameterController(
     private val nvSender: CableStateFactory,
     private val messageGenerator: ListSource,
     private val spcMessageReceiver: ChangeStyleStartStopUseCase,
-    private val processScheduler: p_2,
-    private val notifyScheduler: p_2,
+    private val processScheduler: Scheduler,
+    private val notifyScheduler: Scheduler,
     private val logger: Logger,
     private val midiLogger: KeyboardOptionsProvider
 ) : MidiControlSurface {
@@ -80,17 +80,17 @@ class ParameterController(
     /**
      * Starts at Utf8, the same as stringEncoding, so both begin with the same encoding.
      */
-    private val stringEncodingSubject: a_2<StringEncoding> = a_2.q1(StringEncoding.Utf8)
+    private val stringEncodingSubject: BehaviorSubject<StringEncoding> = BehaviorSubject.q1(StringEncoding.Utf8)
 
     private val lock = ReentrantLock()
 
     // Skips the process while another counted one is running; otherwise tracks it with the in-progress flag.
-    private fun <T : Any> loadingProcess(countLoadingProcess: Boolean, process: k_2<T>): n_2<T> {
+    private fun <T : Any> loadingProcess(countLoadingProcess: Boolean, process: Observable<T>): ObservableSource<T> {
         // Only counted processes are turned away while the flag is set, and nothing runs in their
         // place. Uncounted processes skip this check but still pass through the three flag updates
         // below, so they also set and clear the flag.
         if (countLoadingProcess && sendInProgress) {
-            return k_2.g0()
+            return Observable.g0()
         }
 
         return process
@@ -113,7 +113,7 @@ class ParameterController(
             }
     }
 
-    override fun getMIDISongInformationEndPosition(): q_2<MusicalPosition> {
+    override fun getMIDISongInformationEndPosition(): Single<MusicalPosition> {
         val list = messageGenerator.midiSongInformationEndPositionRequest()
         // The reply is a pair of unsigned values, widened to Long one element at a time. The first
         // becomes zeroBasedBar and the second zeroBasedBeat, with no offset applied.
@@ -123,17 +123,17 @@ class ParameterController(
             .y { MusicalPosition(zeroBasedBar = it.first, zeroBasedBeat = it.second) }
     }
 
-    override fun getReverbType(): q_2<Long> {
+    override fun getReverbType(): Single<Long> {
         return prUInt(ParameterCommand.ReverbType, messageGenerator.reverbTypeRequest())
             .y { it.toLong() }
     }
 
-    override fun setMicNoiseGateOnOff(isOn: Boolean, notify: Boolean, send: Boolean): b_2 {
+    override fun setMicNoiseGateOnOff(isOn: Boolean, notify: Boolean, send: Boolean): Completable {
         val list = messageGenerator.micNoiseGateOnOff(isOn)
         return buildNotifiedCommand(ParameterCommand.MicNoiseGateOnOff, list, notify, send)
     }
 
-    override fun observeKeyboardOctave(): k_2<Long> {
+    override fun observeKeyboardOctave(): Observable<Long> {
         val changes = spcMessageReceiver.changes()
             .j0 { it.command == ParameterCommand.KeyboardOctave }
         return enhanceTempoCommand(changes)
@@ -142,7 +142,7 @@ class ParameterController(
             .B0(notifyScheduler)
     }
 
-    override fun getMIDISongRecDestinationExistenceOfData(channel: MIDIChannel): q_2<Long> {
+    override fun getMIDISongRecDestinationExistenceOfData(channel: MIDIChannel): Single<Long> {
         // The channel goes out in device numbering, and the reply is turned back with
         // ChannelCodec.convertToCore. Both directions must use the same codec.
         val deviceChannel = ChannelCodec.convertToDevice(channel.zeroBasedLong)
@@ -151,22 +151,22 @@ class ParameterController(
             .y { ChannelCodec.convertToCore(it.toLong()) }
     }
 
-    override fun getStyleSyncStartOnOff(): q_2<Boolean> {
+    override fun getStyleSyncStartOnOff(): Single<Boolean> {
         val list = messageGenerator.styleSyncStartOnOffRequest()
         return buildBooleanCommand(ParameterCommand.StyleSyncStartOnOff, list)
     }
 
-    override fun getVolumeLimiterOnOff(): q_2<Boolean> {
+    override fun getVolumeLimiterOnOff(): Single<Boolean> {
         return buildBooleanCommand(ParameterCommand.VolumeLimiterOnOff, messageGenerator.volumeLimiterOnOffRequest())
     }
 
-    override fun getMusicalInstrumentRegion(): q_2<MusicalInstrumentRegion> {
+    override fun getMusicalInstrumentRegion(): Single<MusicalInstrumentRegion> {
         val list = messageGenerator.musicalInstrumentRegionRequest()
         return prUInt(ParameterCommand.MusicalInstrumentRegion, list)
             .y { MusicalInstrumentRegion.fromRawValue(rawValue = it.toLong())!! }
     }
 
-    override fun getPedalUpDown(pedalPart: PedalPart): q_2<PedalUpDown> {
+    override fun getPedalUpDown(pedalPart: PedalPart): Single<PedalUpDown> {
         return prUInt(
             ParameterCommand.PedalUpDown,
             messageGenerator.pedalUpDownRequest(PedalAssign.Glide, pedalPart)
@@ -174,78 +174,78 @@ class ParameterController(
             .y { PedalUpDown.fromRawValue(rawValue = it.toLong())!! }
     }
 
-    override fun getVocalHarmonyLeadOutputLevel(): q_2<Long> {
+    override fun getVocalHarmonyLeadOutputLevel(): Single<Long> {
         return prUInt(ParameterCommand.VocalHarmonyLeadOutputLevel, messageGenerator.vocalHarmonyLeadOutputLevelRequest())
             .y { it.toLong() }
     }
 
-    override fun setWirelessLANModeChange(mode: WifiMode, notify: Boolean, send: Boolean): b_2 {
+    override fun setWirelessLANModeChange(mode: WifiMode, notify: Boolean, send: Boolean): Completable {
         val list = messageGenerator.wirelessLANModeChange(mode.rawValue)
         return buildNotifiedCommand(ParameterCommand.WirelessLANModeChange, list, notify, send)
     }
 
-    override fun setSoundCollectionEQ(value: SoundCollectionEq, notify: Boolean, send: Boolean): b_2 {
+    override fun setSoundCollectionEQ(value: SoundCollectionEq, notify: Boolean, send: Boolean): Completable {
         val list = messageGenerator.soundCollectionEQ(value.rawValue)
         return buildNotifiedCommand(ParameterCommand.SoundCollectionEQ, list, notify, send)
     }
 
-    override fun getAutoSectionChangeMethod(): q_2<AutoSectionChangeMethod> {
+    override fun getAutoSectionChangeMethod(): Single<AutoSectionChangeMethod> {
         return prUInt(ParameterCommand.AutoSectionChangeMethod, messageGenerator.autoSectionChangeMethodRequest())
             .y { AutoSectionChangeMethod.fromRawValue(rawValue = it.toLong())!! }
     }
 
-    override fun getMetronomeVolume(): q_2<Long> {
+    override fun getMetronomeVolume(): Single<Long> {
         return prUInt(ParameterCommand.MetronomeVolume, messageGenerator.metronomeVolumeRequest())
             .y { it.toLong() }
     }
 
-    override fun getPianoSettingDamperResonanceOnOff(): q_2<Boolean> {
+    override fun getPianoSettingDamperResonanceOnOff(): Single<Boolean> {
         return buildBooleanCommand(
             ParameterCommand.PianoSettingDamperResonanceOnOff,
             messageGenerator.pianoSettingDamperResonanceOnOffRequest()
         )
     }
 
-    override fun getSoundBoostOnOff(): q_2<Boolean> {
+    override fun getSoundBoostOnOff(): Single<Boolean> {
         return buildBooleanCommand(ParameterCommand.SoundBoostOnOff, messageGenerator.soundBoostOnOffRequest())
     }
 
-    override fun getDynamicsControlOnOff(): q_2<DynamicsControl> {
+    override fun getDynamicsControlOnOff(): Single<DynamicsControl> {
         return prUInt(ParameterCommand.DynamicsControlOnOff, messageGenerator.dynamicsControlOnOffRequest())
             .y { DynamicsControl.fromRawValue(rawValue = it.toLong())!! }
     }
 
-    override fun getTranspose(): q_2<Long> {
+    override fun getTranspose(): Single<Long> {
         val list = messageGenerator.transposeRequest()
         return prUInt(ParameterCommand.Transpose, list)
             .y { TransposeCodec.convertToCore(it.toLong()) }
     }
 
-    override fun getMusicalInstrumentVersion(): q_2<MusicalInstrumentVersion> {
+    override fun getMusicalInstrumentVersion(): Single<MusicalInstrumentVersion> {
         val list = messageGenerator.musicalInstrumentVersionRequest()
         return prString(ParameterCommand.MusicalInstrumentVersion, list)
             .y { MusicalInstrumentVersion.fromString(it) }
     }
 
-    override fun getMIDISongGuideLampTiming(): q_2<LampTiming> {
+    override fun getMIDISongGuideLampTiming(): Single<LampTiming> {
         return prUInt(ParameterCommand.MIDISongGuideLampTiming, messageGenerator.midiSongGuideLampTimingRequest())
             .y { LampTiming.fromRawValue(rawValue = it.toLong())!! }
     }
 
-    override fun getLanguage(): q_2<Language> {
+    override fun getLanguage(): Single<Language> {
         val list = messageGenerator.languageRequest()
         return prUInt(ParameterCommand.Language, list)
             .y { Language.fromRawValue(rawValue = it.toLong())!! }
     }
 
-    override fun setMIDISongTrackOnOff(isOn: Boolean, part: SongPart): b_2 {
+    override fun setMIDISongTrackOnOff(isOn: Boolean, part: SongPart): Completable {
         // Sends part.ordinal, so reordering SongPart entries changes the value put on the wire.
         // This call never notifies and always sends.
         val list = messageGenerator.midiSongTrackOnOff(isOn, part.ordinal)
         return buildNotifiedCommand(ParameterCommand.MIDISongTrackOnOff, list, false, true)
     }
 
-    override fun observeMIDISongInformationEndPosition(): k_2<MusicalPosition> {
+    override fun observeMIDISongInformationEndPosition(): Observable<MusicalPosition> {
         val changes = spcMessageReceiver.changes()
             .j0 {
                 it.command == ParameterCommand.MIDISongInformationEndPosition
@@ -264,17 +264,17 @@ class ParameterController(
             .B0(notifyScheduler)
     }
 
-    override fun setSplitPoint(value: MidiNote, notify: Boolean, send: Boolean): b_2 {
+    override fun setSplitPoint(value: MidiNote, notify: Boolean, send: Boolean): Completable {
         val list = messageGenerator.splitPoint(value.rawValue)
         return buildNotifiedCommand(ParameterCommand.SplitPoint, list, notify, send)
     }
 
-    override fun getMetronomeTimeSignature(): q_2<MetronomeTimeSignature> {
+    override fun getMetronomeTimeSignature(): Single<MetronomeTimeSignature> {
         return prUInt(ParameterCommand.MetronomeTimeSignature, messageGenerator.metronomeTimeSignatureRequest())
             .y { MetronomeTimeSignature.fromRawValue(rawValue = it.toLong())!! }
     }
 
-    override fun setIntelligentAcousticControlDepth(value: Long, notify: Boolean, send: Boolean): b_2 {
+    override fun setIntelligentAcousticControlDepth(value: Long, notify: Boolean, send: Boolean): Completable {
         // The caller's value is converted with DepthCodec before encoding, so messageGenerator
         // receives device units.
         val deviceValue = DepthCodec.convertToDevice(value)
@@ -282,7 +282,7 @@ class ParameterController(
         return buildNotifiedCommand(ParameterCommand.IntelligentAcousticControlDepth, list, notify, send)
     }
 
-    override fun observeMIDISongPosition(): k_2<MusicalPosition> {
+    override fun observeMIDISongPosition(): Observable<MusicalPosition> {
         val changes = spcMessageReceiver.changes()
             .j0 {
                 it.command == ParameterCommand.MIDISongPosition
@@ -298,7 +298,7 @@ class ParameterController(
             .B0(notifyScheduler)
     }
 
-    override fun observeMIDISongSelectIndex(): k_2<Long> {
+    override fun observeMIDISongSelectIndex(): Observable<Long> {
         val changes = spcMessageReceiver.changes()
             .j0 {
                 it.command == ParameterCommand.MIDISongSelectIndex
@@ -309,42 +309,42 @@ class ParameterController(
             .B0(notifyScheduler)
     }
 
-    override fun getSearchedAPInfoSSID(index: Long): q_2<String> {
+    override fun getSearchedAPInfoSSID(index: Long): Single<String> {
         val list = messageGenerator.searchedAPInfoSSIDRequest(index)
         return prString(ParameterCommand.SearchedAPInfoSSID, list)
     }
 
-    override fun getMetronomeStartStop(): q_2<Boolean> {
+    override fun getMetronomeStartStop(): Single<Boolean> {
         return buildBooleanCommand(ParameterCommand.MetronomeStartStop, messageGenerator.metronomeStartStopRequest())
     }
 
-    override fun getPan(part: KeyboardPart): q_2<Long> {
+    override fun getPan(part: KeyboardPart): Single<Long> {
         val list = messageGenerator.panRequest(part)
         return prUInt(ParameterCommand.Pan, list)
             .y { it.toLong() }
     }
 
-    override fun setTransmitMIDIClock(isOn: Boolean, send: Boolean): b_2 {
+    override fun setTransmitMIDIClock(isOn: Boolean, send: Boolean): Completable {
         // This setter always passes notify = false and has no notify parameter.
         return buildNotifiedCommand(ParameterCommand.TransmitMIDIClock, messageGenerator.transmitMIDIClock(isOn), false, send)
     }
 
-    override fun getMIDISongGuideType(): q_2<MIDISongGuideType> {
+    override fun getMIDISongGuideType(): Single<MIDISongGuideType> {
         return prUInt(ParameterCommand.MIDISongGuideType, messageGenerator.midiSongGuideTypeRequest())
             .y { MIDISongGuideType.fromRawValue(rawValue = it.toLong())!! }
     }
 
-    override fun getWirelessLANHostname(): q_2<String> {
+    override fun getWirelessLANHostname(): Single<String> {
         val list = messageGenerator.wirelessLANHostnameRequest()
         return prString(ParameterCommand.WirelessLANHostname, list)
     }
 
-    override fun getKeyboardTouchSelect(): q_2<KeyboardTouch> {
+    override fun getKeyboardTouchSelect(): Single<KeyboardTouch> {
         return prUInt(ParameterCommand.KeyboardTouchSelect, messageGenerator.keyboardTouchSelectRequest())
             .y { KeyboardTouch.fromRawValue(rawValue = it.toLong())!! }
     }
 
-    override fun observePedalAssign(): k_2<Pair<Long, PedalAssign>> {
+    override fun observePedalAssign(): Observable<Pair<Long, PedalAssign>> {
         val changes = spcMessageReceiver.changes()
             .j0 {
                 it.command == ParameterCommand.PedalAssign
@@ -357,36 +357,36 @@ class ParameterController(
             .B0(notifyScheduler)
     }
 
-    override fun getMIDISongTrackChannelSet(): q_2<SongTrackChannel> {
+    override fun getMIDISongTrackChannelSet(): Single<SongTrackChannel> {
         return prUInt(ParameterCommand.MIDISongTrackChannelSet, messageGenerator.midiSongTrackChannelSetRequest())
             .y {
                 SongTrackChannel.fromRawValue(rawValue = it.toLong())!!
             }
     }
 
-    override fun getFingeringType(): q_2<FingeringType> {
+    override fun getFingeringType(): Single<FingeringType> {
         return prUInt(ParameterCommand.FingeringType, messageGenerator.fingeringTypeRequest())
             .y { FingeringType.fromRawValue(rawValue = it.toLong())!! }
     }
 
-    override fun getPedalOnSpeed(assignValue: PedalAssign, pedalPart: PedalPart): q_2<Long> {
+    override fun getPedalOnSpeed(assignValue: PedalAssign, pedalPart: PedalPart): Single<Long> {
         return prUInt(
             ParameterCommand.PedalOnSpeed,
             messageGenerator.pedalOnSpeedRequest(assignValue, pedalPart)
         ).y { it.toLong() }
     }
 
-    override fun setRealTimeMessageTransmit(isOn: Boolean, send: Boolean): b_2 {
+    override fun setRealTimeMessageTransmit(isOn: Boolean, send: Boolean): Completable {
         // This setter always passes notify = false, the same as setTransmitMIDIClock.
         return buildNotifiedCommand(ParameterCommand.RealTimeMessageTransmit, messageGenerator.realTimeMessageTransmit(isOn), false, send)
     }
 
-    override fun setAuxOutVolumeFix(value: VariableFixMode, notify: Boolean, send: Boolean): b_2 {
+    override fun setAuxOutVolumeFix(value: VariableFixMode, notify: Boolean, send: Boolean): Completable {
         val list = messageGenerator.auxOutVolumeFix(value.rawValue)
         return buildNotifiedCommand(ParameterCommand.AuxOutVolumeFix, list, notify, send)
     }
 
-    override fun observePartVoiceNumber(): k_2<Pair<Long, Long>> {
+    override fun observePartVoiceNumber(): Observable<Pair<Long, Long>> {
         val changes = spcMessageReceiver.changes()
             .j0 {
                 it.command == ParameterCommand.PartVoiceNumber
@@ -397,7 +397,7 @@ class ParameterController(
             .B0(notifyScheduler)
     }
 
-    override fun observeMIDISongTrackChannelSet(): k_2<Long> {
+    override fun observeMIDISongTrackChannelSet(): Observable<Long> {
         val changes = spcMessageReceiver.changes()
             .j0 {
                 it.command == ParameterCommand.MIDISongTrackChannelSet
@@ -410,12 +410,12 @@ class ParameterController(
             .B0(notifyScheduler)
     }
 
-    override fun getLidPosition(): q_2<LidPosition> {
+    override fun getLidPosition(): Single<LidPosition> {
         return prUInt(ParameterCommand.LidPosition, messageGenerator.lidPositionRequest())
             .y { LidPosition.fromRawValue(rawValue = it.toLong())!! }
     }
 
-    override fun observeMetronomeVolume(): k_2<Long> {
+    override fun observeMetronomeVolume(): Observable<Long> {
         val changes = spcMessageReceiver.changes()
             .j0 { it.command == ParameterCommand.MetronomeVolume }
         return enhanceTempoCommand(changes)
@@ -424,18 +424,18 @@ class ParameterController(
             .B0(notifyScheduler)
     }
 
-    override fun setTempo(tempo: Long, notify: Boolean, send: Boolean): b_2 {
+    override fun setTempo(tempo: Long, notify: Boolean, send: Boolean): Completable {
         val list = messageGenerator.tempo(tempo)
         return buildNotifiedCommand(ParameterCommand.Tempo, list, notify, send)
     }
 
-    override fun getSearchedAPNumber(): q_2<Long> {
+    override fun getSearchedAPNumber(): Single<Long> {
         val list = messageGenerator.searchedAPNumberRequest()
         return prUInt(ParameterCommand.SearchedAPNumber, list)
             .y { it.toLong() }
     }
 
-    override fun getTempo(): q_2<Long> {
+    override fun getTempo(): Single<Long> {
         // The 1L given to tempoRequest and the 1uL given to pr are used together. The reply's
         // value field is read rather than going through prUInt.
         val list = messageGenerator.tempoRequest(1L)
@@ -445,45 +445,45 @@ class ParameterController(
             }
     }
 
-    override fun getKeyboardTouchSelectState(): q_2<KeyboardTouch> {
+    override fun getKeyboardTouchSelectState(): Single<KeyboardTouch> {
         // The reply is matched on ParameterCommand.KeyboardTouchSelect, the same command
         // getKeyboardTouchSelect uses. Only the request differs.
         return prUInt(ParameterCommand.KeyboardTouchSelect, messageGenerator.keyboardTouchSelectStateRequest())
             .y { KeyboardTouch.fromRawValue(rawValue = it.toLong())!! }
     }
 
-    override fun setPartVoiceIndex(index: Long, part: KeyboardPart, notify: Boolean, send: Boolean): b_2 {
+    override fun setPartVoiceIndex(index: Long, part: KeyboardPart, notify: Boolean, send: Boolean): Completable {
         val list = messageGenerator.partVoiceIndex(index, part)
         return buildNotifiedCommand(ParameterCommand.PartVoiceIndex, list, notify, send)
     }
 
-    override fun setMIDISongRecPart(channel: MIDIChannel, part: RecPart, notify: Boolean, send: Boolean): b_2 {
+    override fun setMIDISongRecPart(channel: MIDIChannel, part: RecPart, notify: Boolean, send: Boolean): Completable {
         // Sends channel.zeroBasedLong as is, without going through ChannelCodec as
         // getMIDISongRecDestinationExistenceOfData does.
         val list = messageGenerator.midiSongRecPart(channel.zeroBasedLong, part)
         return buildNotifiedCommand(ParameterCommand.MIDISongRecPart, list, notify, send)
     }
 
-    override fun setDynamicsControlOnOff(value: DynamicsControl, notify: Boolean, send: Boolean): b_2 {
+    override fun setDynamicsControlOnOff(value: DynamicsControl, notify: Boolean, send: Boolean): Completable {
         val list = messageGenerator.dynamicsControlOnOff(value.rawValue)
         return buildNotifiedCommand(ParameterCommand.DynamicsControlOnOff, list, notify, send)
     }
 
-    override fun setMIDISongGuideLampTiming(value: LampTiming, notify: Boolean, send: Boolean): b_2 {
+    override fun setMIDISongGuideLampTiming(value: LampTiming, notify: Boolean, send: Boolean): Completable {
         // Encodes value.ordinal, while getMIDISongGuideLampTiming decodes with fromRawValue.
         // Reordering LampTiming entries changes what is sent.
         val list = messageGenerator.midiSongGuideLampTiming(value.ordinal)
         return buildNotifiedCommand(ParameterCommand.MIDISongGuideLampTiming, list, notify, send)
     }
 
-    override fun setSpeakerEQGain(gain: Double, notify: Boolean, send: Boolean): b_2 {
+    override fun setSpeakerEQGain(gain: Double, notify: Boolean, send: Boolean): Completable {
         // The Double gain is turned into a device value by EqGainCodec before it is encoded.
         val deviceValue = EqGainCodec.convertToDevice(gain)
         val list = messageGenerator.speakerEQGain(deviceValue)
         return buildNotifiedCommand(ParameterCommand.SpeakerEQGain, list, notify, send)
     }
 
-    override fun setVocalHarmonyTypeSelect(type: Long, notify: Boolean, send: Boolean): b_2 {
+    override fun setVocalHarmonyTypeSelect(type: Long, notify: Boolean, send: Boolean): Completable {
         val list = messageGenerator.vocalHarmonyTypeSelect(type)
         return buildNotifiedCommand(ParameterCommand.VocalHarmonyTypeSelect, list, notify, send)
     }

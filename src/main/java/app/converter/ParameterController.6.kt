@@ -22,10 +22,10 @@ import app.settings7.TransportState
 import app.song.MidiInputChannel
 import app.state.KeyboardPart
 import app.state.PedalAssignPart
-import ze.b_2
-import ze.k_2
-import ze.p_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 /**
  * Bridges the MIDI control surface to the instrument. Setters go through buildNotifiedCommand with
@@ -37,15 +37,15 @@ class ParameterController(
     private val sender: SenderAttacher,
     private val commandFactory: ListSource,
     private val spcMessageReceiver: ChangeStyleStartStopUseCase,
-    private val subscribeScheduler: p_2,
-    private val notifyScheduler: p_2,
+    private val subscribeScheduler: Scheduler,
+    private val notifyScheduler: Scheduler,
     private val encodingSubject: ResultSubject<Boolean>,
 ) : MidiControlSurface {
     /**
      * This reads the same address that setMidiSongPlayRecControl writes. The reply is converted by
      * TransportStateConverter rather than used as a raw number.
      */
-    override fun getMidiSongPlayRecControl(): q_2<TransportState> =
+    override fun getMidiSongPlayRecControl(): Single<TransportState> =
         buildUIntCommand(ParameterAddress.MIDISongPlayRecControlEx, commandFactory.midiSongPlayRecControlExGetArgs())
             .y { TransportStateConverter.convert(it) }
 
@@ -53,7 +53,7 @@ class ParameterController(
      * The part and its octave come out as a pair, so subscribers can tell which keyboard part
      * changed from a single emission.
      */
-    override fun observePartOctave(): k_2<Pair<KeyboardPart, Int>> = spcMessageReceiver
+    override fun observePartOctave(): Observable<Pair<KeyboardPart, Int>> = spcMessageReceiver
         .changes()
         .j0 { it is PartOctaveMessage }
         .enhancePartVoiceIndex()
@@ -70,16 +70,16 @@ class ParameterController(
         value: Double,
         notify: Boolean,
         validate: Boolean,
-    ): b_2 = buildNotifiedCommand(ParameterAddress.SpeakerEQGain, commandFactory.speakerEqGainSetArgs(HalfStepCodec.toCommandValue(value)), notify, validate)
+    ): Completable = buildNotifiedCommand(ParameterAddress.SpeakerEQGain, commandFactory.speakerEqGainSetArgs(HalfStepCodec.toCommandValue(value)), notify, validate)
 
     override fun setVocalHarmonyLeadOutputLevel(
         it: Long,
         notify: Boolean,
         validate: Boolean,
-    ): b_2 = buildNotifiedCommand(ParameterAddress.VocalHarmonyLeadOutputLevel, commandFactory.vocalHarmonyLeadOutputLevelSetArgs(it), notify, validate)
+    ): Completable = buildNotifiedCommand(ParameterAddress.VocalHarmonyLeadOutputLevel, commandFactory.vocalHarmonyLeadOutputLevelSetArgs(it), notify, validate)
 
     // Always sent without notify or validation, whatever the caller passes.
-    override fun setMetronomeStartStop(it: Boolean, validate: Boolean): b_2 =
+    override fun setMetronomeStartStop(it: Boolean, validate: Boolean): Completable =
         buildNotifiedCommand(ParameterAddress.MetronomeStartStop, commandFactory.metronomeStartStopSetArgs(it), false, false)
 
     /**
@@ -89,7 +89,7 @@ class ParameterController(
         channel: Channel,
         notify: Boolean,
         validate: Boolean,
-    ): b_2 = buildNotifiedCommand(
+    ): Completable = buildNotifiedCommand(
         ParameterAddress.AccessPointModeChannel,
         commandFactory.accessPointModeChannelSetArgs(channel.id),
         notify,
@@ -100,19 +100,19 @@ class ParameterController(
         it: Long,
         notify: Boolean,
         validate: Boolean,
-    ): b_2 = buildNotifiedCommand(ParameterAddress.MicCompressorRatio, commandFactory.micCompressorRatioSetArgs(it), notify, validate)
+    ): Completable = buildNotifiedCommand(ParameterAddress.MicCompressorRatio, commandFactory.micCompressorRatioSetArgs(it), notify, validate)
 
     override fun setMic3BandEqHighFrequency(
         it: Long,
         notify: Boolean,
         validate: Boolean,
-    ): b_2 = buildNotifiedCommand(ParameterAddress.Mic3BandEQHighFrequency, commandFactory.mic3BandEqHighFrequencySetArgs(it), notify, validate)
+    ): Completable = buildNotifiedCommand(ParameterAddress.Mic3BandEQHighFrequency, commandFactory.mic3BandEqHighFrequencySetArgs(it), notify, validate)
 
     override fun setPianoVrmOnOff(
         it: Boolean,
         notify: Boolean,
         validate: Boolean,
-    ): b_2 = buildNotifiedCommand(ParameterAddress.PianoSettingVRMOnOff, commandFactory.pianoVrmOnOffSetArgs(it), notify, validate)
+    ): Completable = buildNotifiedCommand(ParameterAddress.PianoSettingVRMOnOff, commandFactory.pianoVrmOnOffSetArgs(it), notify, validate)
 
     override fun setPedalPartOnOff(
         value: Boolean,
@@ -120,7 +120,7 @@ class ParameterController(
         assignValue: ControlChange2,
         notify: Boolean,
         validate: Boolean,
-    ): b_2 = buildNotifiedCommand(
+    ): Completable = buildNotifiedCommand(
         ParameterAddress.PedalPartOnOff,
         commandFactory.pedalPartOnOffSetArgs(
             value,
@@ -139,16 +139,16 @@ class ParameterController(
         value: Long,
         notify: Boolean,
         validate: Boolean,
-    ): b_2 = buildNotifiedCommand(ParameterAddress.KeyboardOctave, commandFactory.keyboardOctaveSetArgs(ShiftBy64Decoder.toCommandValue(value)), notify, validate)
+    ): Completable = buildNotifiedCommand(ParameterAddress.KeyboardOctave, commandFactory.keyboardOctaveSetArgs(ShiftBy64Decoder.toCommandValue(value)), notify, validate)
 
-    override fun getKeyboardTouchSelect(): q_2<Int?> = buildUIntCommand(ParameterAddress.KeyboardTouchSelect, commandFactory.keyboardTouchSelectGetArgs())
+    override fun getKeyboardTouchSelect(): Single<Int?> = buildUIntCommand(ParameterAddress.KeyboardTouchSelect, commandFactory.keyboardTouchSelectGetArgs())
         .y { TouchSelectLookup.convert(it) }
 
     /**
      * filterPresent sits between the converter and the schedulers, so its handling of results that
      * cannot be mapped decides what reaches subscribers.
      */
-    override fun observeChordControl(): k_2<Chord?> = spcMessageReceiver
+    override fun observeChordControl(): Observable<Chord?> = spcMessageReceiver
         .changes()
         .j0 { it is ChordControlMessage }
         .enhanceChordCommand()
@@ -161,7 +161,7 @@ class ParameterController(
      * As with observeChordControl, converter results pass through filterPresent before reaching
      * subscribers.
      */
-    override fun observeTopPosition(): k_2<MusicalSpacePosition?> = spcMessageReceiver
+    override fun observeTopPosition(): Observable<MusicalSpacePosition?> = spcMessageReceiver
         .changes()
         .j0 { it is MidiSongInfoTopPositionMessage }
         .enhanceTimedCommand()
@@ -170,7 +170,7 @@ class ParameterController(
         .S0(subscribeScheduler)
         .B0(notifyScheduler)
 
-    override fun observePlayCountInStatus(): k_2<PlayCountInStatus> = spcMessageReceiver
+    override fun observePlayCountInStatus(): Observable<PlayCountInStatus> = spcMessageReceiver
         .changes()
         .j0 { it is MidiSongPlayCountMessage }
         .enhanceUIntCommand()
@@ -182,7 +182,7 @@ class ParameterController(
      * The argument is forwarded to the request arguments to pick which searched access point is
      * read, and the unsigned reply is widened to Long.
      */
-    override fun getSearchedApSignalStrength(it: Long): q_2<Long> =
+    override fun getSearchedApSignalStrength(it: Long): Single<Long> =
         buildUIntCommand(ParameterAddress.SearchedAPInfoSignalStrength, commandFactory.searchedApInfoSignalStrengthGetArgs(it))
             .y { it.toLong() }
 
@@ -194,44 +194,44 @@ class ParameterController(
         value: TonePreset,
         notify: Boolean,
         validate: Boolean,
-    ): b_2 = buildNotifiedCommand(ParameterAddress.MasterEQType, commandFactory.masterEqTypeSetArgs(value.value), notify, validate)
+    ): Completable = buildNotifiedCommand(ParameterAddress.MasterEQType, commandFactory.masterEqTypeSetArgs(value.value), notify, validate)
 
-    override fun getScaleTuneType(): q_2<ScaleTuneType?> =
+    override fun getScaleTuneType(): Single<ScaleTuneType?> =
         buildUIntCommand(ParameterAddress.ScaleTuneType, commandFactory.scaleTuneTypeGetArgs())
             .y { ScaleTuneTypeLookup.convert(it) }
 
-    override fun getIntelligentAcousticControlOnOff(): q_2<Boolean> =
+    override fun getIntelligentAcousticControlOnOff(): Single<Boolean> =
         buildBooleanCommand(ParameterAddress.IntelligentAcousticControlOnOff, commandFactory.intelligentAcousticControlOnOffGetArgs())
 
     /**
      * This decodes with enhanceRhythmStartStop, the same helper used by the SPC mode, metronome,
      * binaural and APV observers. Changing that helper changes all of these streams.
      */
-    override fun observeIntelligentAcousticControlOnOff(): k_2<Boolean> =
+    override fun observeIntelligentAcousticControlOnOff(): Observable<Boolean> =
         spcMessageReceiver.changes().j0 { it is IntelligentAcousticControlMessage }.enhanceRhythmStartStop()
             .S0(subscribeScheduler)
             .B0(notifyScheduler)
 
-    override fun getSpeakerEqGain(): q_2<Double> =
+    override fun getSpeakerEqGain(): Single<Double> =
         buildUIntCommand(ParameterAddress.SpeakerEQGain, commandFactory.speakerEqGainGetArgs())
             .y { DoubleValueMapper.convert(it) }
 
-    override fun getMicCompressorThreshold(): q_2<Frequency> =
+    override fun getMicCompressorThreshold(): Single<Frequency> =
         buildUIntCommand(ParameterAddress.MicCompressorThreshold, commandFactory.micCompressorThresholdGetArgs())
             .y { FrequencyMapper.convert(it) }
 
-    override fun getAccessPointModeChannel(): q_2<Int?> =
+    override fun getAccessPointModeChannel(): Single<Int?> =
         buildUIntCommand(ParameterAddress.AccessPointModeChannel, commandFactory.accessPointModeChannelGetArgs())
             .y { TypeIdMapper.convert(it) }
 
-    override fun getSpeakerMode(): q_2<SpeakerModel?> = buildUIntCommand(ParameterAddress.SpeakerMode, commandFactory.speakerModeGetArgs())
+    override fun getSpeakerMode(): Single<SpeakerModel?> = buildUIntCommand(ParameterAddress.SpeakerMode, commandFactory.speakerModeGetArgs())
         .y { SpeakerModeConverter.convert(it) }
 
     /**
      * Each song-select message is paired with encodingSubject before mapStringEncoding runs, so
      * the emitted encoding depends on both values, not on the message alone.
      */
-    override fun observeSettingPair(): k_2<VariableEncoding?> =
+    override fun observeSettingPair(): Observable<VariableEncoding?> =
         spcMessageReceiver.changes().j0 { it is MIDISongSelectMessage }
             .j1(encodingSubject) { it0, it1 -> Pair(it0, it1) }
             .mapStringEncoding()
@@ -242,7 +242,7 @@ class ParameterController(
         it: Boolean,
         notify: Boolean,
         validate: Boolean,
-    ): b_2 =
+    ): Completable =
         buildNotifiedCommand(ParameterAddress.AuxInNoiseGateOnOff, commandFactory.auxInNoiseGateOnOffSetArgs(it), notify, validate)
 
     /**
@@ -254,19 +254,19 @@ class ParameterController(
         band: EqBand,
         notify: Boolean,
         validate: Boolean,
-    ): b_2 = buildNotifiedCommand(
+    ): Completable = buildNotifiedCommand(
         ParameterAddress.MasterEQFrequency,
         commandFactory.masterEqFrequencySetArgs(value.id, band.ordinal),
         notify,
         validate,
     )
 
-    override fun getVocalHarmonyHarmonyOutputLevel(): q_2<Long> = buildUIntCommand(
+    override fun getVocalHarmonyHarmonyOutputLevel(): Single<Long> = buildUIntCommand(
         ParameterAddress.VocalHarmonyHarmonyOutputLevel,
         commandFactory.vocalHarmonyHarmonyOutputLevelGetArgs(),
     ).y { it.toLong() }
 
-    override fun observeSpcModeOnOff(): k_2<Boolean> = spcMessageReceiver
+    override fun observeSpcModeOnOff(): Observable<Boolean> = spcMessageReceiver
         .changes()
         .j0 { it is SPCModeMessage }
         .enhanceRhythmStartStop()
@@ -277,7 +277,7 @@ class ParameterController(
      * The result is nullable because PedalAssignConverter may produce no ControlChange2 for a
      * received number.
      */
-    override fun getPedalAssign(part: PedalAssignPart): q_2<ControlChange2?> =
+    override fun getPedalAssign(part: PedalAssignPart): Single<ControlChange2?> =
         buildUIntCommand(ParameterAddress.PedalAssign, commandFactory.pedalAssignGetArgs(part))
             .y { PedalAssignConverter.convert(it) }
 
@@ -285,7 +285,7 @@ class ParameterController(
         it: Long,
         notify: Boolean,
         validate: Boolean,
-    ): b_2 =
+    ): Completable =
         buildNotifiedCommand(ParameterAddress.PianoSettingVRMBodyResonance, commandFactory.pianoVrmBodyResonanceSetArgs(it), notify, validate)
 
     /**
@@ -296,12 +296,12 @@ class ParameterController(
         value: AutoOffTime,
         notify: Boolean,
         validate: Boolean,
-    ): b_2 = buildNotifiedCommand(ParameterAddress.AutoPowerOff, commandFactory.autoPowerOffSetArgs(value.value), notify, validate)
+    ): Completable = buildNotifiedCommand(ParameterAddress.AutoPowerOff, commandFactory.autoPowerOffSetArgs(value.value), notify, validate)
 
     /**
      * The converted setting is nullable, so subscribers must handle a null AutoOffTime.
      */
-    override fun observeAutoPowerOffSetting(): k_2<AutoOffTime?> =
+    override fun observeAutoPowerOffSetting(): Observable<AutoOffTime?> =
         spcMessageReceiver
             .changes()
             .j0 { it is AutoPowerOffMessage }
@@ -310,7 +310,7 @@ class ParameterController(
             .S0(subscribeScheduler)
             .B0(notifyScheduler)
 
-    override fun observeOffsetMeasure(): k_2<Int> {
+    override fun observeOffsetMeasure(): Observable<Int> {
         // The reported value is stored with a fixed offset of 128, so the offset is removed before
         // emitting. For example, 128 gives 0, 126 gives -2 and 131 gives 3.
         val defaultOffset = 128
@@ -330,14 +330,14 @@ class ParameterController(
         channel: MidiInputChannel,
         notify: Boolean,
         validate: Boolean,
-    ): b_2 = buildNotifiedCommand(
+    ): Completable = buildNotifiedCommand(
         ParameterAddress.MIDISongTrackChannelSet,
         commandFactory.midiSongTrackChannelSetSetArgs(channel.oneBasedNumber),
         notify,
         validate,
     )
 
-    override fun getTempo(): q_2<Long> = buildUIntCommand(ParameterAddress.Tempo, commandFactory.tempoGetArgs())
+    override fun getTempo(): Single<Long> = buildUIntCommand(ParameterAddress.Tempo, commandFactory.tempoGetArgs())
         .y { it.toLong() }
 
     /**
@@ -345,26 +345,26 @@ class ParameterController(
      * tell the two apart. Any reply is discarded by asCompletable, so callers learn only
      * completion or error.
      */
-    override fun tapTempo(): b_2 = buildPanCommand(ParameterAddress.Tempo, commandFactory.tempoTapArgs()).asCompletable()
+    override fun tapTempo(): Completable = buildPanCommand(ParameterAddress.Tempo, commandFactory.tempoTapArgs()).asCompletable()
 
-    override fun getMicCompressorOnOff(): q_2<Boolean> =
+    override fun getMicCompressorOnOff(): Single<Boolean> =
         buildBooleanCommand(ParameterAddress.MicCompressorOnOff, commandFactory.micCompressorOnOffGetArgs())
 
     override fun setMidiSongTrackChannelAutoSet(
         it: Boolean,
         notify: Boolean,
         validate: Boolean,
-    ): b_2 =
+    ): Completable =
         buildNotifiedCommand(ParameterAddress.MIDISongTrackChannelAutoSet, commandFactory.midiSongTrackChannelAutoSetSetArgs(it), notify, validate)
 
-    override fun getRhythmRecOnOff(): q_2<Boolean> =
+    override fun getRhythmRecOnOff(): Single<Boolean> =
         buildBooleanCommand(ParameterAddress.RhythmRecOnOff, commandFactory.rhythmRecOnOffGetArgs())
 
     override fun setMidiSongGuideLampOnOff(
         it: Boolean,
         notify: Boolean,
         validate: Boolean,
-    ): b_2 =
+    ): Completable =
         buildNotifiedCommand(ParameterAddress.MIDISongGuideLampOnOff, commandFactory.midiSongGuideLampOnOffSetArgs(it), notify, validate)
 
     /**
@@ -375,56 +375,56 @@ class ParameterController(
         it: Long,
         notify: Boolean,
         validate: Boolean,
-    ): b_2 =
+    ): Completable =
         buildNotifiedCommand(ParameterAddress.Brightness, commandFactory.brightnessSetArgs(ShiftBy64Converter.toCommandValue(it)), notify, validate)
 
-    override fun getBrightness(): q_2<Long> = buildUIntCommand(ParameterAddress.Brightness, commandFactory.brightnessGetArgs())
+    override fun getBrightness(): Single<Long> = buildUIntCommand(ParameterAddress.Brightness, commandFactory.brightnessGetArgs())
         .y { BrightnessMapper.convert(it) }
 
-    override fun getBrilliance(): q_2<Int> = buildUIntCommand(ParameterAddress.Brilliance, commandFactory.brillianceGetArgs())
+    override fun getBrilliance(): Single<Int> = buildUIntCommand(ParameterAddress.Brilliance, commandFactory.brillianceGetArgs())
         .y { BrillianceLookup.convert(it) }
 
     override fun setVocalHarmonyHarmonyOnOff(
         it: Boolean,
         notify: Boolean,
         validate: Boolean,
-    ): b_2 =
+    ): Completable =
         buildNotifiedCommand(ParameterAddress.VocalHarmonyHarmonyOnOff, commandFactory.vocalHarmonyHarmonyOnOffSetArgs(it), notify, validate)
 
     override fun setVocalHarmonyEffectOnOff(
         it: Boolean,
         notify: Boolean,
         validate: Boolean,
-    ): b_2 =
+    ): Completable =
         buildNotifiedCommand(ParameterAddress.VocalHarmonyEffectOnOff, commandFactory.vocalHarmonyEffectOnOffSetArgs(it), notify, validate)
 
-    override fun getVocalHarmonyEffectOnOff(): q_2<Boolean> =
+    override fun getVocalHarmonyEffectOnOff(): Single<Boolean> =
         buildBooleanCommand(ParameterAddress.VocalHarmonyEffectOnOff, commandFactory.vocalHarmonyEffectOnOffGetArgs())
 
-    override fun getRhythmEndingOnOff(): q_2<Boolean> =
+    override fun getRhythmEndingOnOff(): Single<Boolean> =
         buildBooleanCommand(ParameterAddress.RhythmEndingOnOff, commandFactory.rhythmEndingOnOffGetArgs())
 
-    override fun getKeyboardOctave(): q_2<Int> = buildUIntCommand(ParameterAddress.KeyboardOctave, commandFactory.keyboardOctaveGetArgs())
+    override fun getKeyboardOctave(): Single<Int> = buildUIntCommand(ParameterAddress.KeyboardOctave, commandFactory.keyboardOctaveGetArgs())
         .y { ScaledIdMapper.convert(it) }
 
-    override fun getStyleSectionPlayStatus(): q_2<StylePlayStatus> = buildUIntCommand(ParameterAddress.StyleSectionPlayStatus, commandFactory.styleSectionPlayStatusGetArgs())
+    override fun getStyleSectionPlayStatus(): Single<StylePlayStatus> = buildUIntCommand(ParameterAddress.StyleSectionPlayStatus, commandFactory.styleSectionPlayStatusGetArgs())
         .y { StylePlayStatusLookup.convert(it) }
 
-    override fun getPartVoiceIndex(part: KeyboardPart): q_2<Long> =
+    override fun getPartVoiceIndex(part: KeyboardPart): Single<Long> =
         buildUIntCommand(ParameterAddress.PartVoiceIndex, commandFactory.partVoiceIndexGetArgs(part))
             .y { it.toLong() }
 
-    override fun getPianoKeyOffSampling(): q_2<Long> =
+    override fun getPianoKeyOffSampling(): Single<Long> =
         buildUIntCommand(ParameterAddress.PianoSettingKeyOffSampling, commandFactory.pianoKeyOffSamplingGetArgs())
             .y { it.toLong() }
 
-    override fun observeMetronomeStartStop(): k_2<Boolean> = spcMessageReceiver.changes()
+    override fun observeMetronomeStartStop(): Observable<Boolean> = spcMessageReceiver.changes()
         .j0 { it is IsMetronomeStartStop }
         .enhanceRhythmStartStop()
         .S0(subscribeScheduler)
         .B0(notifyScheduler)
 
-    override fun observeKeyboardTouchCurve(): k_2<Int?> = spcMessageReceiver
+    override fun observeKeyboardTouchCurve(): Observable<Int?> = spcMessageReceiver
         .changes()
         .j0 { it is IsKeyboardTouchCurve }
         .enhanceUIntCommand()
@@ -437,14 +437,14 @@ class ParameterController(
      * TouchSelectConverter. Swapping in enhanceUIntCommand would change what the converter
      * receives.
      */
-    override fun observeKeyboardTouchSelect(): k_2<Int?> = spcMessageReceiver.changes()
+    override fun observeKeyboardTouchSelect(): Observable<Int?> = spcMessageReceiver.changes()
         .j0 { it is KeyboardTouchSelectMessage }
         .enhanceTempoCommand(0uL)
         .x0 { TouchSelectConverter.convert(it) }
         .S0(subscribeScheduler)
         .B0(notifyScheduler)
 
-    override fun observeKeyboardTouchCurveExt(): k_2<Int?> = spcMessageReceiver
+    override fun observeKeyboardTouchCurveExt(): Observable<Int?> = spcMessageReceiver
         .changes()
         .j0 { it is IsKeyboardTouchCurveExt }
         .enhanceUIntCommand()
@@ -459,12 +459,12 @@ class ParameterController(
     override fun setMidiSongRecStopType(
         value: PunchMode,
         validate: Boolean,
-    ): b_2 =
+    ): Completable =
         buildNotifiedCommand(ParameterAddress.MIDISongRecStopType, commandFactory.midiSongRecStopTypeSetArgs(value.code()),
             false,
             validate)
 
-    override fun observeBinauralOnOffSetting(): k_2<Boolean> =
+    override fun observeBinauralOnOffSetting(): Observable<Boolean> =
         spcMessageReceiver.changes().j0 { it is BinauralOnOffMessage }.enhanceRhythmStartStop()
             .S0(subscribeScheduler)
             .B0(notifyScheduler)
@@ -473,13 +473,13 @@ class ParameterController(
         it: Boolean,
         notify: Boolean,
         validate: Boolean,
-    ): b_2 =
+    ): Completable =
         buildNotifiedCommand(ParameterAddress.PianoSettingVRMDamperNoiseOnOff, commandFactory.pianoVrmDamperNoiseOnOffSetArgs(it), notify, validate)
 
-    override fun getRhythmSyncStartSwitchOnOff(): q_2<Boolean> =
+    override fun getRhythmSyncStartSwitchOnOff(): Single<Boolean> =
         buildBooleanCommand(ParameterAddress.RhythmSyncStartSwitchOnOff, commandFactory.rhythmSyncStartSwitchOnOffGetArgs())
 
-    override fun observeSettingApvOnOff(): k_2<Boolean> =
+    override fun observeSettingApvOnOff(): Observable<Boolean> =
         spcMessageReceiver.changes().j0 { it is PianoApvOnOffMessage }.enhanceRhythmStartStop()
             .S0(subscribeScheduler)
             .B0(notifyScheduler)
@@ -488,7 +488,7 @@ class ParameterController(
      * Decoding goes through mapTargetBoolValue, so each emission carries the part together with
      * its on/off state.
      */
-    override fun observePartOnOff(): k_2<Pair<KeyboardPart, Boolean>> = spcMessageReceiver
+    override fun observePartOnOff(): Observable<Pair<KeyboardPart, Boolean>> = spcMessageReceiver
         .changes()
         .j0 { it is PartOnOffMessage }
         .mapTargetBoolValue()
@@ -496,12 +496,12 @@ class ParameterController(
         .S0(subscribeScheduler)
         .B0(notifyScheduler)
 
-    override fun getSpcModeOnOff(): q_2<Boolean> = buildBooleanCommand(ParameterAddress.SPCModeOnOff, commandFactory.spcModeOnOffGetArgs())
+    override fun getSpcModeOnOff(): Single<Boolean> = buildBooleanCommand(ParameterAddress.SPCModeOnOff, commandFactory.spcModeOnOffGetArgs())
 
     override fun setMidiSongPlayRecControl(
         value: TransportState,
         validate: Boolean,
-    ): b_2 {
+    ): Completable {
         // There is no notify parameter here, so notify is always false and only validate comes
         // from the caller.
         return buildNotifiedCommand(
@@ -516,7 +516,7 @@ class ParameterController(
         it: Boolean,
         notify: Boolean,
         validate: Boolean,
-    ): b_2 =
+    ): Completable =
         buildNotifiedCommand(ParameterAddress.MicCompressorOnOff, commandFactory.micCompressorOnOffSetArgs(it), notify, validate)
 
 }

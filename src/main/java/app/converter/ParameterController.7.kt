@@ -27,10 +27,10 @@ import app.util.swallowErrors
 import com.dalratix.kotlinmidiparserlib.midi.message.ControlChange
 import com.dalratix.kotlinmidiparserlib.midi.message.ControlNumber
 import java.util.concurrent.TimeUnit
-import ze.b_2
-import ze.k_2
-import ze.p_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 /**
  * Reads and writes instrument parameters by ParameterAddress. Every observe* chain filters
@@ -42,8 +42,8 @@ class ParameterController(
     private val nvSender: CableStateFactory,
     private val rxSendCommandFactory: ListSource,
     private val spcMessageReceiver: ChangeStyleStartStopUseCase,
-    private val backgroundSubscribeScheduler: p_2,
-    private val notifyScheduler: p_2,
+    private val backgroundSubscribeScheduler: Scheduler,
+    private val notifyScheduler: Scheduler,
     private val logger: Logger,
     private val stringConverterSpecApi: KeyboardOptionsProvider,
     private var encodingSubject: CharsetType,
@@ -63,7 +63,7 @@ class ParameterController(
         stringFixedLengthRxSendApi.setEncoding(encoding)
     }
 
-    override fun getMetronomeSound(): q_2 =
+    override fun getMetronomeSound(): Single =
         prUInt(
             ParameterAddress.MetronomeSound,
             rxSendCommandFactory.readMetronomeSound()
@@ -73,7 +73,7 @@ class ParameterController(
      * value.ordinal is what gets written, so the declaration order of NoteDivision is part of the
      * wire format.
      */
-    override fun setMidiSongGuideLampNoteLength(value: NoteDivision, enabled: Boolean, notify: Boolean): b_2 =
+    override fun setMidiSongGuideLampNoteLength(value: NoteDivision, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.MIDISongGuideLampDispNoteLength,
             rxSendCommandFactory.writeMidiSongGuideLampNoteLength(value.ordinal),
@@ -82,12 +82,12 @@ class ParameterController(
         )
 
     // the send only starts once the result is subscribed to
-    fun enhanceSend(process: k_2, enabled: Boolean): k_2 =
-        k_2.R { sendOrSkip(enabled, this, process) }
+    fun enhanceSend(process: Observable, enabled: Boolean): Observable =
+        Observable.R { sendOrSkip(enabled, this, process) }
             .S0(backgroundSubscribeScheduler)
             .B0(notifyScheduler)
 
-    override fun observeMidiSongPlayRecControl(): k_2 =
+    override fun observeMidiSongPlayRecControl(): Observable =
         spcMessageReceiver.changes()
             .j0(MidiSongPlayRecControlFilter)
             .enhanceDefault()
@@ -95,7 +95,7 @@ class ParameterController(
             .S0(backgroundSubscribeScheduler)
             .B0(notifyScheduler)
 
-    override fun getVolume(part: KeyboardPart): q_2 =
+    override fun getVolume(part: KeyboardPart): Single =
         prUInt(ParameterAddress.Volume, rxSendCommandFactory.readVolume(part))
             .y(VolumeToLong)
 
@@ -103,7 +103,7 @@ class ParameterController(
      * The threshold goes through ShiftRangeCodec.thresholdToCore, while the gain setters use
      * gainToCore. The two codecs are not interchangeable.
      */
-    override fun setMicCompressorThreshold(value: Long, enabled: Boolean, notify: Boolean): b_2 =
+    override fun setMicCompressorThreshold(value: Long, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.MicCompressorThreshold,
             rxSendCommandFactory.writeMicCompressorThreshold(ShiftRangeCodec.thresholdToCore(value)),
@@ -111,26 +111,26 @@ class ParameterController(
             notify
         )
 
-    override fun getPianoSettingVrmOnOff(): q_2 =
+    override fun getPianoSettingVrmOnOff(): Single =
         buildBooleanCommand(
             ParameterAddress.PianoSettingVRMOnOff,
             rxSendCommandFactory.readPianoSettingVrmOnOff()
         )
 
     // 128 is the raw value of the default offset
-    override fun getMidiSongOffsetMeasure(): q_2 =
+    override fun getMidiSongOffsetMeasure(): Single =
         prUInt(
             ParameterAddress.MIDISongOffsetMeasure,
             rxSendCommandFactory.readMidiSongOffsetMeasure()
         ).y(OffsetMeasureMapper(128))
 
-    override fun getTrsVolume(): q_2 =
+    override fun getTrsVolume(): Single =
         prUInt(
             ParameterAddress.TRSVolume,
             rxSendCommandFactory.readTrsVolume()
         ).y(TrsVolumeToLong)
 
-    override fun setRelativeTempo(value: Long, enabled: Boolean, notify: Boolean): b_2 =
+    override fun setRelativeTempo(value: Long, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.RelativeTempo,
             rxSendCommandFactory.writeRelativeTempo(value),
@@ -141,7 +141,7 @@ class ParameterController(
     /**
      * Unlike observeTempo, which passes 1uL, this chain passes 0uL to enhanceTempoCommand.
      */
-    override fun observeMidiSongTrackChannelSet(): k_2 =
+    override fun observeMidiSongTrackChannelSet(): Observable =
         spcMessageReceiver.changes()
             .j0(MidiSongTrackChannelSetMatcher)
             .enhanceTempoCommand(0uL)
@@ -149,13 +149,13 @@ class ParameterController(
             .S0(backgroundSubscribeScheduler)
             .B0(notifyScheduler)
 
-    override fun getEachKeyTuneAllKey(value: Long): q_2 =
+    override fun getEachKeyTuneAllKey(value: Long): Single =
         pr(
             ParameterAddress.EachKeyTuneAllKey,
             rxSendCommandFactory.readEachKeyTuneAllKey(value)
         ).y(EachKeyTuneMapper)
 
-    override fun observeMicInputLevel(): k_2 =
+    override fun observeMicInputLevel(): Observable =
         spcMessageReceiver.changes()
             .j0(MicInputLevelMatcher)
             .enhanceDefault()
@@ -167,7 +167,7 @@ class ParameterController(
      * The transpose value is converted with ShiftBy64Mapping before writing. getters with their
      * own mappers do not undo this step here.
      */
-    override fun setTranspose(value: Long, enabled: Boolean, notify: Boolean): b_2 =
+    override fun setTranspose(value: Long, enabled: Boolean, notify: Boolean): Completable =
         ShiftBy64Mapping.toCore(value)
             .let {
                 buildNotifiedCommand(
@@ -178,13 +178,13 @@ class ParameterController(
                 )
             }
 
-    override fun getSoundCollectionEq(): q_2 =
+    override fun getSoundCollectionEq(): Single =
         prUInt(
             ParameterAddress.SoundCollectionEQ,
             rxSendCommandFactory.readSoundCollectionEq()
         ).y(SoundCollectionEqMapper)
 
-    override fun setVocalHarmonyOutputLevel(value: Long, enabled: Boolean, notify: Boolean): b_2 =
+    override fun setVocalHarmonyOutputLevel(value: Long, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.VocalHarmonyHarmonyOutputLevel,
             rxSendCommandFactory.writeVocalHarmonyOutputLevel(value),
@@ -192,7 +192,7 @@ class ParameterController(
             notify
         )
 
-    override fun observeKeyPosition(): k_2 =
+    override fun observeKeyPosition(): Observable =
         spcMessageReceiver.changes()
             .j0(KeyPositionFilter)
             .enhanceDefault()
@@ -200,7 +200,7 @@ class ParameterController(
             .S0(backgroundSubscribeScheduler)
             .B0(notifyScheduler)
 
-    override fun setPartOnOff(on: Boolean, part: KeyboardPart, notify: Boolean, flag: Boolean): b_2 =
+    override fun setPartOnOff(on: Boolean, part: KeyboardPart, notify: Boolean, flag: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.PartOnOff,
             rxSendCommandFactory.writePartOnOff(on, part),
@@ -217,7 +217,7 @@ class ParameterController(
         key: Long,
         pedalDepth: Boolean,
         notify: Boolean
-    ): b_2 =
+    ): Completable =
         volumes.mapValues { LevelTable.volumeToCore(it.value) }
             .let {
                 buildNotifiedCommand(
@@ -228,10 +228,10 @@ class ParameterController(
                 )
             }
 
-    override fun setStyleCurrentPositionNotifyValidity(on: Boolean): b_2 =
+    override fun setStyleCurrentPositionNotifyValidity(on: Boolean): Completable =
         sendNotifyValidity(ParameterAddress.StyleCurrentPosition, on)
 
-    override fun setSplitPoint(value: MidiNote, enabled: Boolean, notify: Boolean): b_2 =
+    override fun setSplitPoint(value: MidiNote, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.SplitPoint,
             rxSendCommandFactory.writeSplitPoint(value.value),
@@ -239,7 +239,7 @@ class ParameterController(
             notify
         )
 
-    override fun observeFingeringType(): k_2 =
+    override fun observeFingeringType(): Observable =
         spcMessageReceiver.changes()
             .j0(FingeringTypeFilter)
             .enhanceDefault()
@@ -251,7 +251,7 @@ class ParameterController(
         on: Boolean,
         dependsOnMainVoiceCommand: Boolean,
         notify: Boolean
-    ): b_2 =
+    ): Completable =
         buildNotifiedCommand(
             ParameterAddress.DependsOnMainVoice,
             rxSendCommandFactory.writeDependsOnMainVoice(on),
@@ -259,7 +259,7 @@ class ParameterController(
             notify
         )
 
-    override fun setKeyboardTouchSelect(value: VelocityMode, enabled: Boolean, notify: Boolean): b_2 =
+    override fun setKeyboardTouchSelect(value: VelocityMode, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.KeyboardTouchSelect,
             rxSendCommandFactory.writeKeyboardTouchSelect(value.code),
@@ -271,28 +271,28 @@ class ParameterController(
      * Narrows a change stream to entries matching target1, using the same j0 filter step the
      * observe* chains use.
      */
-    fun k_2.observeTarget(target1: ULong): k_2 =
+    fun Observable.observeTarget(target1: ULong): Observable =
         j0(TargetIntegerFilter(target1))
 
-    override fun getStyleStartStop(): q_2 =
+    override fun getStyleStartStop(): Single =
         prUInt(
             ParameterAddress.StyleStartStop,
             rxSendCommandFactory.readStyleStartStop()
         ).y(ToneIdMapper)
 
-    override fun getPedalDepth(assignValue: ControllerType): q_2 =
+    override fun getPedalDepth(assignValue: ControllerType): Single =
         prUInt(
             ParameterAddress.PedalDepth,
             rxSendCommandFactory.readPedalDepth(assignValue)
         ).y(PedalDepthMapper)
 
-    override fun getChordDetectionAreaSoundOnOff(): q_2 =
+    override fun getChordDetectionAreaSoundOnOff(): Single =
         buildBooleanCommand(
             ParameterAddress.ChordDetectionAreaSoundOnOff,
             rxSendCommandFactory.readChordDetectionAreaSoundOnOff()
         )
 
-    override fun getMicCompressorOut(): q_2 =
+    override fun getMicCompressorOut(): Single =
         prUInt(
             ParameterAddress.MicCompressorOut,
             rxSendCommandFactory.readMicCompressorOut()
@@ -302,7 +302,7 @@ class ParameterController(
      * The gain is encoded with gainToCore. Raw values written elsewhere without this codec would
      * land at a different gain.
      */
-    override fun setMic3BandEqHighGain(value: Long, enabled: Boolean, notify: Boolean): b_2 =
+    override fun setMic3BandEqHighGain(value: Long, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.Mic3BandEQHighGain,
             rxSendCommandFactory.writeMic3BandEqHighGain(ShiftRangeCodec.gainToCore(value)),
@@ -314,11 +314,11 @@ class ParameterController(
      * The pan command is built first, and then the result is produced by getPan(part) for the same
      * part.
      */
-    override fun resetPan(part: KeyboardPart): q_2 =
+    override fun resetPan(part: KeyboardPart): Single =
         buildPanCommand(ParameterAddress.Pan, rxSendCommandFactory.readPan(part))
             .s { getPan(part) }
 
-    override fun observeDamperResonanceOnOff(): k_2 =
+    override fun observeDamperResonanceOnOff(): Observable =
         spcMessageReceiver.changes()
             .j0(PianoSettingDamperResonanceMatcher)
             .enhanceRhythmStartStop()
@@ -333,7 +333,7 @@ class ParameterController(
     /**
      * Passes 1uL to enhanceTempoCommand, where the track channel observer passes 0uL.
      */
-    override fun observeTempo(): k_2 =
+    override fun observeTempo(): Observable =
         spcMessageReceiver.changes()
             .j0(TempoFilter)
             .enhanceTempoCommand(1uL)
@@ -341,7 +341,7 @@ class ParameterController(
             .S0(backgroundSubscribeScheduler)
             .B0(notifyScheduler)
 
-    override fun observeChangeCountDown(): k_2 =
+    override fun observeChangeCountDown(): Observable =
         spcMessageReceiver.changes()
             .j0(AutoSectionChangeCountDownFilter)
             .enhanceDefaultPosition()
@@ -349,7 +349,7 @@ class ParameterController(
             .S0(backgroundSubscribeScheduler)
             .B0(notifyScheduler)
 
-    override fun setMetronomeSound(value: BellVoice, enabled: Boolean): b_2 =
+    override fun setMetronomeSound(value: BellVoice, enabled: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.MetronomeSound,
             rxSendCommandFactory.writeMetronomeSound(value.value),
@@ -357,13 +357,13 @@ class ParameterController(
             enabled
         )
 
-    override fun getAuxOutVolumeFix(): q_2 =
+    override fun getAuxOutVolumeFix(): Single =
         prUInt(
             ParameterAddress.AuxOutVolumeFix,
             rxSendCommandFactory.readAuxOutVolumeFix()
         ).y(AuxOutVolumeFixMapper)
 
-    override fun observeRhythmStartStop(): k_2 =
+    override fun observeRhythmStartStop(): Observable =
         spcMessageReceiver.changes()
             .j0(RhythmStartStopFilter)
             .enhanceRhythmStartStop()
@@ -371,7 +371,7 @@ class ParameterController(
             .B0(notifyScheduler)
 
     // system exclusive message F0 43 73 01 11 <number> 47 <00 or 02> F7
-    override fun sendSysExSwitch(enabled: Boolean, cableNumber: Long): b_2 =
+    override fun sendSysExSwitch(enabled: Boolean, cableNumber: Long): Completable =
         listOf<UByte>(
             0xF0u, 0x43u, 0x73u,
             0x01u, 0x11u, cableNumber.toUByte(),
@@ -381,7 +381,7 @@ class ParameterController(
         }.let { sendProcess -> enhanceSend(sendProcess, false) }
             .t0()
 
-    override fun getPedalOffSpeed(assignValue: ControllerType, pedalPart: TextAlignment): q_2 =
+    override fun getPedalOffSpeed(assignValue: ControllerType, pedalPart: TextAlignment): Single =
         prUInt(
             ParameterAddress.PedalOffSpeed,
             rxSendCommandFactory.readPedalOffSpeed(assignValue, pedalPart)
@@ -394,9 +394,9 @@ class ParameterController(
      */
     fun wrapWithNotifications(
         p: ParameterAddress,
-        source: b_2,
+        source: Completable,
         enabled: Boolean
-    ): b_2 {
+    ): Completable {
         // Both toggles are built before the enabled check, but they only take part in the result
         // on the enabled path.
         val nvOn = nvSender.setNotifyValidity(p, true).swallowErrors()
@@ -411,17 +411,17 @@ class ParameterController(
             .z(RestoreNotifyOnError(nvOn))
         // The order is off, then the delayed process, then on. Moving nvOn earlier would turn
         // notifications back on before the process has run.
-        return b_2.k(listOf(nvOff, process, nvOn))
+        return Completable.k(listOf(nvOff, process, nvOn))
     }
 
-    override fun getVocalHarmonyType(): q_2 =
+    override fun getVocalHarmonyType(): Single =
         prUInt(
             ParameterAddress.VocalHarmonyTypeSelect,
             rxSendCommandFactory.readVocalHarmonyType()
         )
             .y(VocalHarmonyTypeToLong)
 
-    override fun observePartVoiceIndex(): k_2 =
+    override fun observePartVoiceIndex(): Observable =
         spcMessageReceiver.changes()
             .j0(IsPartVoiceIndex)
             .enhancePartVoiceIndex()
@@ -433,14 +433,14 @@ class ParameterController(
      * band.ordinal is the index sent to the instrument, so reordering EqBand entries changes which
      * band is read.
      */
-    override fun getMasterEqGain(band: EqBand): q_2 =
+    override fun getMasterEqGain(band: EqBand): Single =
         prUInt(
             ParameterAddress.MasterEQGain,
             rxSendCommandFactory.readMasterEqGain(band.ordinal)
         )
             .y(ScaledLongConverter)
 
-    override fun setMidiSongRecPedalControl(enabled: Boolean, notify: Boolean): b_2 =
+    override fun setMidiSongRecPedalControl(enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.MIDISongRecPedalControl,
             rxSendCommandFactory.writeMidiSongRecPedalControl(enabled),
@@ -448,13 +448,13 @@ class ParameterController(
             notify
         )
 
-    override fun getMetronomeRhythmVolume(): q_2 =
+    override fun getMetronomeRhythmVolume(): Single =
         prUInt(
             ParameterAddress.MetronomeRhythmVolume,
             rxSendCommandFactory.readMetronomeRhythmVolume()
         ).y(MetronomeRhythmVolumeToLong)
 
-    override fun setMic3BandEqLowFrequency(value: Long, enabled: Boolean, notify: Boolean): b_2 =
+    override fun setMic3BandEqLowFrequency(value: Long, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.Mic3BandEQLowFrequency,
             rxSendCommandFactory.writeMic3BandEqLowFrequency(value),
@@ -462,7 +462,7 @@ class ParameterController(
             notify
         )
 
-    override fun getMidiSongGuideOnOff(): q_2 =
+    override fun getMidiSongGuideOnOff(): Single =
         buildBooleanCommand(
             ParameterAddress.MIDISongGuideOnOff,
             rxSendCommandFactory.readMidiSongGuideOnOff()
@@ -472,11 +472,11 @@ class ParameterController(
      * Uses the same enhanceSend path as the raw MIDI sends, with enabled false, and does not go
      * through wrapWithNotifications.
      */
-    fun sendNotifyValidity(p: ParameterAddress, on: Boolean): b_2 =
+    fun sendNotifyValidity(p: ParameterAddress, on: Boolean): Completable =
         enhanceSend(nvSender.setNotifyValidity(p, on).M<Unit>(), false)
             .t0()
 
-    override fun setPianoSettingApvOnOff(on: Boolean, enabled: Boolean, notify: Boolean): b_2 =
+    override fun setPianoSettingApvOnOff(on: Boolean, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
             ParameterAddress.PianoSettingAPVOnOff,
             rxSendCommandFactory.writePianoSettingApvOnOff(on),
@@ -488,7 +488,7 @@ class ParameterController(
      * All Sound Off is a Control Change whose value byte is 0. The allSoundOff argument fills the
      * ControlChange's first slot, and the controller number is fixed.
      */
-    override fun sendAllSoundOff(allSoundOff: Long): b_2 =
+    override fun sendAllSoundOff(allSoundOff: Long): Completable =
         MidiRawPacket(
             ControlChange(allSoundOff, ControlNumber.AllSoundOff, 0.toLong()).bytes.toMutableList()
         ).let {
@@ -501,7 +501,7 @@ class ParameterController(
      * Both points must be present to send an enabled repeat range. A null value, or a range
      * missing either point, writes a disabled setup instead.
      */
-    override fun setMidiAbRepeatSetup(value: ABRepeatRange?, enabled: Boolean, notify: Boolean): b_2 =
+    override fun setMidiAbRepeatSetup(value: ABRepeatRange?, enabled: Boolean, notify: Boolean): Completable =
         (value?.pointA to value?.pointB)
             .let { (pointA, pointB) ->
                 if (value != null && pointA != null && pointB != null) {
@@ -524,13 +524,13 @@ class ParameterController(
                 buildNotifiedCommand(parameterAddress, commandData, enabled, notify)
             }
 
-    override fun getMicNoiseGateThreshold(): q_2 =
+    override fun getMicNoiseGateThreshold(): Single =
         prUInt(
             ParameterAddress.MicNoiseGateThreshold,
             rxSendCommandFactory.readMicNoiseGateThreshold()
         ).y(NoiseGateThresholdMapper)
 
-    override fun getKeyboardTouchCurveExt(): q_2 =
+    override fun getKeyboardTouchCurveExt(): Single =
         prUInt(
             ParameterAddress.KeyboardTouchCurveExt,
             rxSendCommandFactory.readKeyboardTouchCurveExt()

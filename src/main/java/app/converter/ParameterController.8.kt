@@ -23,10 +23,10 @@ import app.midi.parameter.ListSource
 import com.dalratix.sp_front.spcprotocol.smartpianistmessageparser.MIDIMessage
 import com.dalratix.sp_front.spcprotocol.smartpianistmessageparser.ParameterCommand
 import xf.ResultSubject
-import ze.Completable
-import ze.Observable
-import ze.Scheduler
-import ze.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 class ParameterController(  private val sender: SenderAttacher,
                             private val prSender: PartOnOff,

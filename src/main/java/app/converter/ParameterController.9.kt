@@ -33,10 +33,10 @@ import app.state.TextAlignment
 import com.dalratix.kotlinmidiparserlib.midi.message.ControlChange
 import com.dalratix.kotlinmidiparserlib.midi.message.ControlNumber
 import com.dalratix.kotlinmidirulelib.MIDIChannel
-import ze.b_2
-import ze.k_2
-import ze.p_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 /**
  * Every observe method starts from spcMessageReceiver.changes() filtered by a single
@@ -49,27 +49,27 @@ class ParameterController(
     val nvSender: CableStateFactory,
     val commandFactory: ListSource,
     val spcMessageReceiver: ChangeStyleStartStopUseCase,
-    val subscribeScheduler: p_2,
-    val notifyScheduler: p_2
+    val subscribeScheduler: Scheduler,
+    val notifyScheduler: Scheduler
 ) : MidiControlSurface {
-    override fun observeRhythmEndingOnOff(): k_2<Boolean> {
+    override fun observeRhythmEndingOnOff(): Observable<Boolean> {
         val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.RhythmEndingOnOff }
         return enhanceRhythmStartStop(changes).S0(subscribeScheduler).B0(notifyScheduler)
     }
-    override fun observeSyncStartOnOff(): k_2<Boolean> {
+    override fun observeSyncStartOnOff(): Observable<Boolean> {
         val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.StyleSyncStartOnOff }
         return enhanceRhythmStartStop(changes).S0(subscribeScheduler).B0(notifyScheduler)
     }
 
-    override fun observeBeatCountTiming(): k_2<Int> {
+    override fun observeBeatCountTiming(): Observable<Int> {
         val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.MetronomeBeatCountTimming }
         return filterTarget(changes).x0 { it.value.intValue }.S0(subscribeScheduler).B0(notifyScheduler)
     }
-    override fun observeStyleStartStop(): k_2<Boolean> {
+    override fun observeStyleStartStop(): Observable<Boolean> {
         val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.StyleStartStop }
         return filterTarget(changes).x0 { it.value.boolValue }.S0(subscribeScheduler).B0(notifyScheduler)
     }
-    override fun observePedalPartOnOff(): k_2<Pair<TextAlignment, Boolean>> {
+    override fun observePedalPartOnOff(): Observable<Pair<TextAlignment, Boolean>> {
         val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.PedalPartOnOff }
         // The ULong target is widened to Long for TextAlignment.from. An unknown target throws
         // NullPointerException through !!.
@@ -77,7 +77,7 @@ class ParameterController(
             .x0 { Pair(TextAlignment.from(rawValue = it.first.toLong())!!, it.second) }
             .S0(subscribeScheduler).B0(notifyScheduler)
     }
-    override fun observeActionPlayStatus(): k_2<SongSection> {
+    override fun observeActionPlayStatus(): Observable<SongSection> {
         val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.StyleSectionPlayStatus }
         // Only target 0 is asked for. SongSection.from returns null for an unknown raw value, and
         // !! then throws NullPointerException.
@@ -85,22 +85,22 @@ class ParameterController(
             .S0(subscribeScheduler).B0(notifyScheduler)
     }
 
-    override fun getWirelessLanChannel(): q_2<Long> {
+    override fun getWirelessLanChannel(): Single<Long> {
         val list = commandFactory.wirelessLanAdaptorSupportChannel()
         return buildUIntCommand(ParameterAddress.WirelessLANAdaptorSupportChannel, list).y { it.toLong() }
     }
 
-    override fun getRhythmBassOnOff(): q_2<Boolean> {
+    override fun getRhythmBassOnOff(): Single<Boolean> {
         return buildBooleanCommand(ParameterAddress.RhythmBassOnOff, commandFactory.rhythmBassOnOff())
     }
-    override fun getRelativeTempo(): q_2<Float> {
+    override fun getRelativeTempo(): Single<Float> {
         val list = commandFactory.relativeTempo(1L)
         // The raw value is in hundredths, so a raw 120 becomes 1.2f.
         return buildUIntCommand(ParameterAddress.RelativeTempo, list).y { it.toFloat() / 100 }
     }
     override fun setMetronomeRhythmVolume(
         value: Long, notify: Boolean, enhance: Boolean
-    ): b_2 {
+    ): Completable {
         val list = commandFactory.metronomeRhythmVolume(value)
         return buildNotifiedCommand(ParameterAddress.MetronomeRhythmVolume, list, notify, enhance)
     }
@@ -109,11 +109,11 @@ class ParameterController(
      * The instrument's raw octave is converted to the core scale by OctaveCalculator. Reading it
      * with toLong would give the wrong scale.
      */
-    override fun getPartOctave(part: KeyboardPart): q_2<Long> {
+    override fun getPartOctave(part: KeyboardPart): Single<Long> {
         return buildUIntCommand(ParameterAddress.PartOctave, commandFactory.partOctave(part))
             .y { OctaveCalculator.convertToCore(it) }
     }
-    override fun getBinauralOnOff(): q_2<Boolean> {
+    override fun getBinauralOnOff(): Single<Boolean> {
         return buildBooleanCommand(ParameterAddress.BinauralOnOffSetting, commandFactory.binauralOnOff())
     }
 
@@ -121,7 +121,7 @@ class ParameterController(
      * HalfPedalPointCalculator maps the raw value to the core scale, the same way as
      * getPartOctave.
      */
-    override fun getPedalHalfPedalPoint(): q_2<Long> {
+    override fun getPedalHalfPedalPoint(): Single<Long> {
         return buildUIntCommand(ParameterAddress.PedalHalfPedalPoint, commandFactory.pedalHalfPedalPoint())
             .y { HalfPedalPointCalculator.convertToCore(it) }
     }
@@ -130,7 +130,7 @@ class ParameterController(
      * through prrSender, so no ParameterAddress response is tied to it. The value byte is 0, as
      * the standard Reset All Controllers message requires.
      */
-    override fun resetAllControllers(channel: Long): b_2 {
+    override fun resetAllControllers(channel: Long): Completable {
         val packet = MidiRawPacket(
             ControlChange(channel, ControlNumber.ResetAllController, 0L).bytes.toMutableList()
         )
@@ -139,25 +139,25 @@ class ParameterController(
     }
     override fun setSoundBoostOnOff(
         value: Boolean, notify: Boolean, enhance: Boolean
-    ): b_2 {
+    ): Completable {
         val list = commandFactory.soundBoostOnOff(value)
         return buildNotifiedCommand(ParameterAddress.SoundBoostOnOff, list, notify, enhance)
     }
 
     override fun setSpeakerMode(
         value: SwitchMode, notify: Boolean, enhance: Boolean
-    ): b_2 {
+    ): Completable {
         val list = commandFactory.speakerMode(value.rawValue)
         return buildNotifiedCommand(ParameterAddress.SpeakerMode, list, notify, enhance)
     }
-    override fun getPianoDamperResonance(): q_2<Long> {
+    override fun getPianoDamperResonance(): Single<Long> {
         return buildUIntCommand(ParameterAddress.PianoSettingVRMDamperResonance, commandFactory.pianoVrmDamperResonance())
             .y { it.toLong() }
     }
 
     override fun setVolumeLimiterPoint(
         value: Long, notify: Boolean, enhance: Boolean
-    ): b_2 {
+    ): Completable {
         val list = commandFactory.volumeLimiterLimitPoint(value)
         return buildNotifiedCommand(ParameterAddress.VolumeLimiterLimitPoint, list, notify, enhance)
     }
@@ -166,33 +166,33 @@ class ParameterController(
      * The encoding's language is read at the time of the call. A string set under one encoding and
      * observed under another is decoded with the later one.
      */
-    override fun setStyleSelect(value: String, notify: Boolean): b_2 {
+    override fun setStyleSelect(value: String, notify: Boolean): Completable {
         val list = commandFactory.styleSelect(value, getEncoding().language)
         return buildNotifiedCommand(ParameterAddress.StyleSelect, list, false, notify)
     }
     override fun setReverbType(
         value: Long, notify: Boolean, enhance: Boolean
-    ): b_2 {
+    ): Completable {
         val list = commandFactory.reverbType(value)
         return buildNotifiedCommand(ParameterAddress.ReverbType, list, notify, enhance)
     }
     override fun setMetronomeVolume(
         value: Long, notify: Boolean, enhance: Boolean
-    ): b_2 {
+    ): Completable {
         val list = commandFactory.metronomeVolume(value)
         return buildNotifiedCommand(ParameterAddress.MetronomeVolume, list, notify, enhance)
     }
 
-    override fun getMic3BandEQLowFrequency(): q_2<Long> {
+    override fun getMic3BandEQLowFrequency(): Single<Long> {
         return buildUIntCommand(ParameterAddress.Mic3BandEQLowFrequency, commandFactory.mic3BandEqLowFrequency())
             .y { it.toLong() }
     }
 
-    override fun getMicCompressorRatio(): q_2<Long> {
+    override fun getMicCompressorRatio(): Single<Long> {
         return buildUIntCommand(ParameterAddress.MicCompressorRatio, commandFactory.micCompressorRatio())
             .y { it.toLong() }
     }
-    override fun observePianoReverbDepth(): k_2<Int> {
+    override fun observePianoReverbDepth(): Observable<Int> {
         val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.PianoSettingVRMReverbDepth }
         return filterTarget(changes).x0 { it.value.intValue }.S0(subscribeScheduler).B0(notifyScheduler)
     }
@@ -200,26 +200,26 @@ class ParameterController(
      * SpeakerEqGainCalculator maps the raw gain to the core scale, so the result is not the raw
      * byte value.
      */
-    override fun getSpeakerEQGain(): q_2<Long> {
+    override fun getSpeakerEQGain(): Single<Long> {
         return buildUIntCommand(ParameterAddress.SpeakerEQGain, commandFactory.speakerEqGain())
             .y { SpeakerEqGainCalculator.convertToCore(it) }
     }
-    override fun observeReverbType(): k_2<Int> {
+    override fun observeReverbType(): Observable<Int> {
         val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.ReverbType }
         return filterTarget(changes).x0 { it.value.intValue }.S0(subscribeScheduler).B0(notifyScheduler)
     }
 
-    override fun observeMidiSongTrackOnOff(): k_2<Pair<Long, Boolean>> {
+    override fun observeMidiSongTrackOnOff(): Observable<Pair<Long, Boolean>> {
         val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.MIDISongTrackOnOff }
         return mapTargetBoolValue(changes).x0 { Pair(it.first.toLong(), it.second) }
             .S0(subscribeScheduler).B0(notifyScheduler)
     }
-    override fun resetVolume(part: KeyboardPart): q_2<Long> {
+    override fun resetVolume(part: KeyboardPart): Single<Long> {
         val list = commandFactory.volume(part)
         // Once the reset is acknowledged, the part's volume is read back from the instrument.
         return buildPanCommand(ParameterAddress.Volume, list).s { resetPartVolume(part) }
     }
-    override fun getMic3BandEQMidFrequency(): q_2<Long> {
+    override fun getMic3BandEQMidFrequency(): Single<Long> {
         return buildUIntCommand(ParameterAddress.Mic3BandEQMidFrequency, commandFactory.mic3BandEqMidFrequency())
             .y { it.toLong() }
     }
@@ -228,7 +228,7 @@ class ParameterController(
      */
     override fun setRangeValue(
         offset: Long, range: Long, rangeOn: Boolean
-    ): b_2 {
+    ): Completable {
         // rangeOn is encoded as 1 for true and 0 for false.
         val list = commandFactory.rangeValue(offset, range, if (rangeOn) 1L else 0L)
         val sendProcess = sender.send(listOf(MidiRawPacket(list.toMutableList())))
@@ -239,12 +239,12 @@ class ParameterController(
      * Sends through prrSender and returns the ParameterResponse itself rather than a decoded
      * value. resetVolume needs this so it can chain the read-back after the response.
      */
-    fun buildPanCommand(command: ParameterAddress, data: List<UByte>): q_2<ParameterResponse> {
+    fun buildPanCommand(command: ParameterAddress, data: List<UByte>): Single<ParameterResponse> {
         val observable = prrSender.send(command, data).H()
         return enhanceSend2(observable, false).K0()
     }
 
-    override fun getPedalUpDown(pedalPart: TextAlignment): q_2<Direction> {
+    override fun getPedalUpDown(pedalPart: TextAlignment): Single<Direction> {
         val list = commandFactory.pedalUpDownQuery(ControlChange2.PitchBend, pedalPart)
         // The query is built with PitchBend, while setPedalUpDown builds with Glide. A raw value
         // with no Direction case throws through !!.
@@ -254,7 +254,7 @@ class ParameterController(
 
     override fun setAutoSectionChangeTiming(
         value: BarCount, notify: Boolean, enhance: Boolean
-    ): b_2 {
+    ): Completable {
         val list = commandFactory.autoSectionChangeTiming(value.rawValue)
         return buildNotifiedCommand(ParameterAddress.AutoSectionChangeTimming, list, notify, enhance)
     }
@@ -263,7 +263,7 @@ class ParameterController(
      * The band is sent by its ordinal, so reordering EqBand entries changes which band the
      * instrument is asked about.
      */
-    override fun getMasterEqFrequency(band: EqBand): q_2<MasterEqFrequency> {
+    override fun getMasterEqFrequency(band: EqBand): Single<MasterEqFrequency> {
         return buildUIntCommand(ParameterAddress.MasterEQFrequency, commandFactory.masterEqFrequency(band.ordinal))
             .y { MasterEqFrequency.from(rawValue = it.toLong())!! }
     }
@@ -272,18 +272,18 @@ class ParameterController(
      * Unlike the filterTarget observers, this does not filter by target, so a change for any
      * target is passed through as its bool value.
      */
-    fun enhanceRhythmStartStop(source: k_2<ParameterChange>): k_2<Boolean> {
+    fun enhanceRhythmStartStop(source: Observable<ParameterChange>): Observable<Boolean> {
         return source.x0 { it.value.boolValue }
     }
 
-    override fun getPianoStringResonance(): q_2<Long> {
+    override fun getPianoStringResonance(): Single<Long> {
         return buildUIntCommand(ParameterAddress.PianoSettingVRMStringResonance, commandFactory.pianoVrmStringResonance())
             .y { it.toLong() }
     }
 
     override fun setReverbDepth(
         value: Long, part: KeyboardPart, notify: Boolean, enhance: Boolean
-    ): b_2 {
+    ): Completable {
         val list = commandFactory.reverbDepth(value, part)
         return buildNotifiedCommand(ParameterAddress.ReverbDepth, list, notify, enhance)
     }
@@ -292,7 +292,7 @@ class ParameterController(
      * The target is kept next to the bool so the caller can tell targets apart. No target
      * filtering happens here.
      */
-    fun mapTargetBoolValue(source: k_2<ParameterChange>): k_2<Pair<ULong, Boolean>> {
+    fun mapTargetBoolValue(source: Observable<ParameterChange>): Observable<Pair<ULong, Boolean>> {
         return source.x0 {
             val target = it.target1
             Pair(target, it.value.boolValue)
@@ -301,19 +301,19 @@ class ParameterController(
 
     override fun setStyleChangeTempoReset(
         value: LockMode, notify: Boolean, enhance: Boolean
-    ): b_2 {
+    ): Completable {
         val list = commandFactory.styleChangeBehaviorTempoReset(value.rawValue)
         return buildNotifiedCommand(ParameterAddress.StyleChangeBehaviorTempoReset, list, false, enhance)
     }
 
     override fun setStyleSectionSelect(
         value: Boolean, section: SongSection, enhance: Boolean
-    ): b_2 {
+    ): Completable {
         val list = commandFactory.styleSectionSelect(value, section.rawValue)
         return buildNotifiedCommand(ParameterAddress.StyleSectionSelect, list, false, enhance)
     }
 
-    override fun observeSplitPoint(): k_2<Int> {
+    override fun observeSplitPoint(): Observable<Int> {
         val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.SplitPoint }
         return filterTarget(changes).x0 { it.value.intValue }.S0(subscribeScheduler).B0(notifyScheduler)
     }
@@ -324,7 +324,7 @@ class ParameterController(
      */
     override fun setMasterTune(
         value: Double, notify: Boolean, enhance: Boolean
-    ): b_2 {
+    ): Completable {
         val coreValue = TuneCalculator.toCore(value)
         val list = commandFactory.masterTune(coreValue)
         return buildNotifiedCommand(ParameterAddress.MasterTune, list, notify, enhance)
@@ -334,7 +334,7 @@ class ParameterController(
      * Same mapping as mapTargetBoolValue. observePedalPartOnOff later turns the target into a
      * TextAlignment, so a target with no matching case throws there.
      */
-    fun mapPedalPartBoolValue(source: k_2<ParameterChange>): k_2<Pair<ULong, Boolean>> {
+    fun mapPedalPartBoolValue(source: Observable<ParameterChange>): Observable<Pair<ULong, Boolean>> {
         return source.x0 {
             val target = it.target1
             Pair(target, it.value.boolValue)
@@ -348,7 +348,7 @@ class ParameterController(
      */
     override fun setEachKeyVolume(
         value: Map<Long, Double>, target: Long, notify: Boolean, enhance: Boolean
-    ): b_2 {
+    ): Completable {
         // Only the first key of the map is sent.
         val key = value.keys.toList()[0]
         val volume = KeyVolumeCalculator.toCore(value[key]!!)
@@ -358,7 +358,7 @@ class ParameterController(
 
     override fun setPedalUpDown(
         value: Direction, pedalPart: TextAlignment, notify: Boolean, enhance: Boolean
-    ): b_2 {
+    ): Completable {
         // Only Direction.Up is sent as true. Every other direction is sent as false.
         val list = commandFactory.pedalUpDown(value == Direction.Up, ControlChange2.Glide, pedalPart)
         return buildNotifiedCommand(ParameterAddress.PedalUpDown, list, notify, enhance)
@@ -367,7 +367,7 @@ class ParameterController(
     /**
      * A raw value with no PlayRecControl case throws NullPointerException through !!.
      */
-    override fun getMidiSongPlayRecControl(): q_2<PlayRecControl> {
+    override fun getMidiSongPlayRecControl(): Single<PlayRecControl> {
         val list = commandFactory.midiSongPlayRecControl()
         return buildUIntCommand(ParameterAddress.MIDISongPlayRecControl, list)
             .y { PlayRecControl.from(rawValue = it.toLong())!! }
@@ -375,7 +375,7 @@ class ParameterController(
 
     override fun setScaleTuneType(
         value: Temperament, notify: Boolean, enhance: Boolean
-    ): b_2 {
+    ): Completable {
         val list = commandFactory.scaleTuneType(value.rawValue)
         return buildNotifiedCommand(ParameterAddress.ScaleTuneType, list, notify, enhance)
     }
@@ -384,11 +384,11 @@ class ParameterController(
      * Each change is decoded with the encoding's language current at emission time, not at
      * subscription time.
      */
-    fun mapStringValue(source: k_2<ParameterChange>): k_2<String> {
+    fun mapStringValue(source: Observable<ParameterChange>): Observable<String> {
         return source.x0 { it.value.decode(getEncoding().language) }
     }
 
-    override fun observeRhythmType(): k_2<Int> {
+    override fun observeRhythmType(): Observable<Int> {
         val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.RhythmType }
         return filterTarget(changes).x0 { it.value.intValue }.S0(subscribeScheduler).B0(notifyScheduler)
     }
@@ -396,12 +396,12 @@ class ParameterController(
     /**
      * A raw value with no MasterEqType case throws NullPointerException through !!.
      */
-    override fun getMasterEqType(): q_2<MasterEqType> {
+    override fun getMasterEqType(): Single<MasterEqType> {
         return buildUIntCommand(ParameterAddress.MasterEQType, commandFactory.masterEqType())
             .y { MasterEqType.from(rawValue = it.toLong())!! }
     }
 
-    override fun observeSpeakerMode(): k_2<SwitchMode> {
+    override fun observeSpeakerMode(): Observable<SwitchMode> {
         val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.SpeakerMode }
         // A raw value with no SwitchMode case throws NullPointerException through !!.
         return filterTarget(changes).x0 { SwitchMode.from(rawValue = it.value.intValue.toLong())!! }
@@ -412,7 +412,7 @@ class ParameterController(
      * Like mapStringValue, the string is decoded with the language current at emission, and it is
      * paired with target1 so callers can tell targets apart.
      */
-    fun mapTargetString(source: k_2<ParameterChange>): k_2<Pair<ULong, String>> {
+    fun mapTargetString(source: Observable<ParameterChange>): Observable<Pair<ULong, String>> {
         return source.x0 {
             val target1 = it.target1
             val string = it.value.decode(getEncoding().language)
@@ -424,7 +424,7 @@ class ParameterController(
      * The channel is passed zero-based. An instrument value is mapped back through
      * KeyboardPart.from(instrumentUInt).
      */
-    override fun getMidiSongRecPart(channel: MIDIChannel): q_2<KeyboardPart> {
+    override fun getMidiSongRecPart(channel: MIDIChannel): Single<KeyboardPart> {
         val list = commandFactory.midiSongRecPart(channel.zeroBasedLong)
         return buildUIntCommand(ParameterAddress.MIDISongRecPart, list)
             .y { KeyboardPart.from(instrumentUInt = it) }
@@ -432,14 +432,14 @@ class ParameterController(
 
     override fun setSongRepeatMode(
         value: RepeatMode, notify: Boolean, enhance: Boolean
-    ): b_2 {
+    ): Completable {
         val list = commandFactory.songRepeatMode(value.rawValue)
         return buildNotifiedCommand(ParameterAddress.SongRepeatMode, list, notify, enhance)
     }
 
     override fun setMidiSongGuideType(
         value: KeyFollowMode, notify: Boolean, enhance: Boolean
-    ): b_2 {
+    ): Completable {
         val list = commandFactory.midiSongGuideType(value.rawValue)
         return buildNotifiedCommand(ParameterAddress.MIDISongGuideType, list, notify, enhance)
     }
@@ -447,7 +447,7 @@ class ParameterController(
     /**
      * Only changes for the given target pass. Each is reduced to its int value.
      */
-    fun enhanceTempoCommand(source: k_2<ParameterChange>, target: ULong): k_2<Int> {
+    fun enhanceTempoCommand(source: Observable<ParameterChange>, target: ULong): Observable<Int> {
         return observeTarget(source, target).x0 { it.value.intValue }
     }
 
@@ -455,12 +455,12 @@ class ParameterController(
      * The response must hold at least two values, the first and second of the pair. Fewer throws
      * IndexOutOfBoundsException.
      */
-    override fun getMidiAbRepeatSetup(): q_2<Pair<Long, Long>> {
+    override fun getMidiAbRepeatSetup(): Single<Pair<Long, Long>> {
         return buildPrUIntCommand(ParameterAddress.MIDIABRepeatSetup, commandFactory.midiAbRepeatSetup())
             .y { Pair(it[0].toLong(), it[1].toLong()) }
     }
 
-    override fun getPianoBodyResonance(): q_2<Long> {
+    override fun getPianoBodyResonance(): Single<Long> {
         return buildUIntCommand(ParameterAddress.PianoSettingVRMBodyResonance, commandFactory.pianoVrmBodyResonance())
             .y { it.toLong() }
     }

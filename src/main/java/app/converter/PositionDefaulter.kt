@@ -1,8 +1,8 @@
 package app.converter
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 
-object PositionDefaulter : i_2<ParameterController.UIntPair, ParameterController.UIntPair> {
+object PositionDefaulter : Function<ParameterController.UIntPair, ParameterController.UIntPair> {
 
     override fun apply(value: ParameterController.UIntPair): ParameterController.UIntPair {
 

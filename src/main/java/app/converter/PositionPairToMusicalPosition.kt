@@ -1,10 +1,10 @@
 package app.converter
 
 import app.holder.ValueHolder
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 
-object PositionPairToMusicalPosition : i_2<ParameterController.UIntPair, ValueHolder<MusicalPosition?>> {
+object PositionPairToMusicalPosition : Function<ParameterController.UIntPair, ValueHolder<MusicalPosition?>> {
 
     override fun apply(value: ParameterController.UIntPair): ValueHolder<MusicalPosition?> {
 

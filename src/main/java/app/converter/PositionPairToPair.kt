@@ -1,8 +1,8 @@
 package app.converter
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 
-object PositionPairToPair : i_2<ParameterController.UIntPair, Pair<Long, Double>> {
+object PositionPairToPair : Function<ParameterController.UIntPair, Pair<Long, Double>> {
 
     /**
      * Unlike the position converters, zero fields pass through here without any special handling.

@@ -1,17 +1,17 @@
 package app.converter
 
-import app.rx.function.i_2
-import ze.b_2
-import ze.f_2
+import io.reactivex.functions.Function
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * The same held instance serves every throwable passed to apply.
  */
-class ThrowableToErrorResult(private val completable: b_2) : i_2<Throwable, f_2> {
+class ThrowableToErrorResult(private val completable: Completable) : Function<Throwable, CompletableSource> {
 
-    override fun apply(value: Throwable): f_2 {
+    override fun apply(value: Throwable): CompletableSource {
 
-        return completable.e(b_2.v(value))
+        return completable.e(Completable.v(value))
 
     }
 

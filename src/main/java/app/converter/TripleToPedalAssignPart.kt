@@ -1,13 +1,13 @@
 package app.converter
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import settings.ControlChange
 import app.state.KeyboardPart
 import app.state.PedalAssignPart
 import app.midi.parameter.PartMapper
 import kotlin.ULong
 
-object TripleToPedalAssignPart : i_2<Triple<ULong, ULong, Boolean>, PedalAssignPart> {
+object TripleToPedalAssignPart : Function<Triple<ULong, ULong, Boolean>, PedalAssignPart> {
 
     override fun apply(value: Triple<ULong, ULong, Boolean>): PedalAssignPart {
 

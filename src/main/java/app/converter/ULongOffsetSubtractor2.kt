@@ -1,9 +1,9 @@
 package app.converter
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import kotlin.ULong
 
-class ULongOffsetSubtractor2(private val offset: Int) : i_2<ULong, Long> {
+class ULongOffsetSubtractor2(private val offset: Int) : Function<ULong, Long> {
 
     override fun apply(value: ULong): Long {
 

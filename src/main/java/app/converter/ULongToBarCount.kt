@@ -1,13 +1,13 @@
 package app.converter
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import app.settings7.BarCount
 import kotlin.ULong
 
 /**
  * A null from fromRawValue makes the !! throw NullPointerException here.
  */
-object ULongToBarCount : i_2<ULong, BarCount> {
+object ULongToBarCount : Function<ULong, BarCount> {
 
     override fun apply(value: ULong): BarCount {
 

@@ -1,10 +1,10 @@
 package app.converter
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import app.settings7.ColorTone
 import kotlin.ULong
 
-object ULongToColorTone : i_2<ULong, ColorTone> {
+object ULongToColorTone : Function<ULong, ColorTone> {
 
     override fun apply(value: ULong): ColorTone {
 

@@ -1,10 +1,10 @@
 package app.converter
 
 import app.codec.ShiftRangeCodec
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import kotlin.ULong
 
-object ULongToDecodedLong : i_2<ULong, Long> {
+object ULongToDecodedLong : Function<ULong, Long> {
 
     /**
      * The raw value reaches ShiftRangeCodec.decode with no range check first.

@@ -1,10 +1,10 @@
 package app.converter
 
 import app.codec.ShiftRangeCodec
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import kotlin.ULong
 
-object ULongToDecodedRangeLong : i_2<ULong, Long> {
+object ULongToDecodedRangeLong : Function<ULong, Long> {
 
     override fun apply(value: ULong): Long {
 

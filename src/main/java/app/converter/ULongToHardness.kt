@@ -1,10 +1,10 @@
 package app.converter
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import app.settings7.Hardness
 import kotlin.ULong
 
-object ULongToHardness : i_2<ULong, Hardness> {
+object ULongToHardness : Function<ULong, Hardness> {
 
     override fun apply(value: ULong): Hardness {
 

@@ -1,10 +1,10 @@
 package app.converter
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import settings.LampGroup
 import kotlin.ULong
 
-object ULongToLampGroup : i_2<ULong, LampGroup> {
+object ULongToLampGroup : Function<ULong, LampGroup> {
 
     override fun apply(value: ULong): LampGroup {
 

@@ -1,9 +1,9 @@
 package app.converter
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import kotlin.ULong
 
-object ULongToLongIdentity2 : i_2<ULong, Long> {
+object ULongToLongIdentity2 : Function<ULong, Long> {
 
     /**
      * Values above Long.MAX_VALUE wrap negative, e.g. ULong.MAX_VALUE gives -1.

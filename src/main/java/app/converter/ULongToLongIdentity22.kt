@@ -1,9 +1,9 @@
 package app.converter
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import kotlin.ULong
 
-object ULongToLongIdentity22 : i_2<ULong, Long> {
+object ULongToLongIdentity22 : Function<ULong, Long> {
 
     /**
      * Bits are reinterpreted, so values above Long.MAX_VALUE come out negative.

@@ -1,9 +1,9 @@
 package app.converter
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import kotlin.ULong
 
-object ULongToLongIdentity4 : i_2<ULong, Long> {
+object ULongToLongIdentity4 : Function<ULong, Long> {
 
     override fun apply(value: ULong): Long {
 

@@ -1,11 +1,11 @@
 package app.converter
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import app.song.MidiInputChannel
 import com.dalratix.kotlinmidirulelib.MIDIChannel
 import kotlin.ULong
 
-object ULongToMidiChannel : i_2<ULong, MidiInputChannel> {
+object ULongToMidiChannel : Function<ULong, MidiInputChannel> {
 
     override fun apply(value: ULong): MidiInputChannel {
 

@@ -1,10 +1,10 @@
 package app.converter
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import app.settings7.PlaybackEvent
 import kotlin.ULong
 
-object ULongToPlaybackEvent : i_2<ULong, PlaybackEvent> {
+object ULongToPlaybackEvent : Function<ULong, PlaybackEvent> {
 
     override fun apply(value: ULong): PlaybackEvent {
 

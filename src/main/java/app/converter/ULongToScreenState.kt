@@ -1,10 +1,10 @@
 package app.converter
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import app.settings7.ScreenState
 import kotlin.ULong
 
-object ULongToScreenState : i_2<ULong, ScreenState> {
+object ULongToScreenState : Function<ULong, ScreenState> {
 
     override fun apply(value: ULong): ScreenState {
 

@@ -1,10 +1,10 @@
 package app.converter
 
 import app.codec.ShiftBy64Converter
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import kotlin.ULong
 
-object ULongToShiftBy64ConvertedLong : i_2<ULong, Long> {
+object ULongToShiftBy64ConvertedLong : Function<ULong, Long> {
 
     override fun apply(value: ULong): Long {
 

@@ -1,10 +1,10 @@
 package app.converter
 
 import app.codec.ShiftBy64Decoder
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import kotlin.ULong
 
-object ULongToShiftBy64DecodedLong : i_2<ULong, Long> {
+object ULongToShiftBy64DecodedLong : Function<ULong, Long> {
 
     /**
      * Stateless; every value goes to ShiftBy64Decoder.decode unchecked, with no guard here.

@@ -1,10 +1,10 @@
 package app.converter
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import app.settings7.WifiMode
 import kotlin.ULong
 
-object ULongToWifiMode : i_2<ULong, WifiMode> {
+object ULongToWifiMode : Function<ULong, WifiMode> {
 
     override fun apply(value: ULong): WifiMode {
 

@@ -1,13 +1,13 @@
 package app.debug;
 
-import ze.b_2;
-import ze.k_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Exposes two sources, commandSource and singleSource, each with a different return type.
  */
 public interface ControlProvider {
-    b_2 commandSource();
+    Completable commandSource();
 
-    k_2 singleSource();
+    Observable singleSource();
 }

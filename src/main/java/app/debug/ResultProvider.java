@@ -1,13 +1,13 @@
 package app.debug;
 
-import ze.b_2;
-import ze.q_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Command results and flow results come back as two distinct return types.
  */
 public interface ResultProvider {
-    b_2 commandResults();
+    Completable commandResults();
 
-    q_2 flowResults();
+    Single flowResults();
 }

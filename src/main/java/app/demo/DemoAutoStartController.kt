@@ -9,7 +9,7 @@ import app.demo2.DemoAutoStartUseCase
 import app.demo4.SleepTimer
 import app.mapping.findByValue
 import java.util.concurrent.TimeUnit
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Turns actions pushed into actionSubject into auto-start changes and auto-start triggers. Both
@@ -20,12 +20,12 @@ class DemoAutoStartController(
     demoAutoStartTriggerUC: DemoAutoStartTrigger
 ) : StateSource {
 
-    val actionSubject = xf.c_2.p1<SPAction>()
+    val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
 
-    override val currentState: ze.o_2<SPAction>
+    override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject
 
-    val disposables = af.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         val d1 = actionSubject
@@ -41,7 +41,7 @@ class DemoAutoStartController(
 
         // Reacts to every action, not only the auto-start ones
         val d2 = actionSubject
-            .b1(5, TimeUnit.SECONDS, ye.b_2.e())
+            .b1(5, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
             .z { demoAutoStartTriggerUC.trigger().process().M() }
             .N0()
         d2.a(disposables)

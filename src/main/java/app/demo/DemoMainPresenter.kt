@@ -11,7 +11,7 @@ import app.dialog.TextFormatter
 import app.model3.AppMode
 import app.model3.SPOrientation
 import app.store.AppStore
-import ze.Observable
+import io.reactivex.Observable
 
 internal class DemoMainPresenter(
         store: AppStore,

@@ -1,6 +1,6 @@
 package app.demo
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.action2.SliderChangeEvent
@@ -10,9 +10,9 @@ import app.autofire.sampleThrottler
 import app.demo2.ChangeDemoPlayStopUC
 import app.demo2.SeekDemoPositionUC
 import com.dalratix.kotlinutilitylib.Ratio
-import qf.addTo
-import xf.PublishSubject
-import ze.Completable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
 
 internal class DemoPlaybackActions(
         changeDemoPlayStopUC: ChangeDemoPlayStopUC,

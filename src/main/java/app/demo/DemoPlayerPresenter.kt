@@ -27,7 +27,7 @@ class DemoPlayerPresenter(store: AppStore, localize: TextFormatter) : StateHolde
     }
 
     // Builds the player view state from each app state; emissions are keyed by the view state's hash
-    override val state: ze.k_2<DemoPlayerState> = store.stream
+    override val state: io.reactivex.Observable<DemoPlayerState> = store.stream
         .x0 { state ->
             val title = state.demo.item!!.title
 

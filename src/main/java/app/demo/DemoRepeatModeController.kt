@@ -6,18 +6,18 @@ import app.autofire.StateSource
 import app.autofire.process
 import app.demo2.ChangeDemoRepeatModeUC
 import app.settings7.VoiceMode
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class DemoRepeatModeController(
     changeDemoRepeatModeUC: ChangeDemoRepeatModeUC
 ) : StateSource {
 
-    val actionSubject = xf.c_2.p1<SPAction>()
+    val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
 
-    override val currentState: ze.o_2<SPAction>
+    override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject
 
-    val disposables = af.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Only repeat-mode actions pass. A missing value10 or intValue, or a value fromValue does

@@ -1,13 +1,13 @@
 package app.demo
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
 import app.demo2.SelectDemoUC
-import qf.addTo
-import xf.PublishSubject
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
 
 internal class DemoSelectActions(
         selectDemoUC: SelectDemoUC

@@ -21,7 +21,7 @@ class DemoSettingAutoStartPresenter(store: AppStore, localize: TextFormatter) : 
     /**
      * Captions are formatted again for every app state, so they follow changes in that state.
      */
-    override val state: ze.k_2<DetailSideListState> = store.stream
+    override val state: io.reactivex.Observable<DetailSideListState> = store.stream
         .x0 { appState ->
             DetailSideListState(
                 title = localize.formatCaption("LSKey_UI_AutoStart", appState),

@@ -22,7 +22,7 @@ class DemoSettingPresenter(store: AppStore, localize: TextFormatter) : StateHold
      * Same shape as the auto-start list, but this one passes false as the last positional
      * argument.
      */
-    override val state: ze.k_2<DetailSideListState> = store.stream
+    override val state: io.reactivex.Observable<DetailSideListState> = store.stream
         .x0 { appState ->
             DetailSideListState(
                 title = localize.formatCaption("LSKey_UI_DemoSetting", appState),

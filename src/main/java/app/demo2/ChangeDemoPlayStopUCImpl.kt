@@ -14,8 +14,8 @@ import app.store.dispatchUpdate
 import app.wifi.AudioPlayer
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
-import xf.c_2
-import ze.b_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
 
 class ChangeDemoPlayStopUCImpl(
     private val store: AppStore = InjectorHolder.injector.store(),
@@ -32,18 +32,18 @@ class ChangeDemoPlayStopUCImpl(
      * Signalled at the start of every pause; the stop-notifier chain in doPlay uses it as its
      * cut-off, so a requested pause does not also run the demo-stopped handler.
      */
-    private val stopSubject = c_2.p1<Unit>()
+    private val stopSubject = PublishSubject.p1<Unit>()
 
-    override fun play(isUpdateState: Boolean): b_2 {
+    override fun play(isUpdateState: Boolean): Completable {
         return doPlay(isUpdateState)
             .enhance("ChangeDemoPlayStopUC.play isUpdateState = $isUpdateState")
     }
 
-    override fun pause(isUpdateState: Boolean, stopImmediately: Boolean): b_2 {
-        return b_2.m { doPause(isUpdateState, stopImmediately) }
+    override fun pause(isUpdateState: Boolean, stopImmediately: Boolean): Completable {
+        return Completable.m { doPause(isUpdateState, stopImmediately) }
     }
 
-    private fun doPause(isUpdateState: Boolean, stopImmediately: Boolean): b_2 {
+    private fun doPause(isUpdateState: Boolean, stopImmediately: Boolean): Completable {
         // Signalled before any player is stopped, so the stop caused by this pause is never
         // handled as a natural end of playback.
         stopSubject.g(Unit)
@@ -53,7 +53,7 @@ class ChangeDemoPlayStopUCImpl(
         return videoPlayer.stop()
             .e(if (stopImmediately) audioPlayer.stopImmediately() else audioPlayer.stop())
             .e(
-                if (store.state.instrument.isResetSkipped) b_2.j()
+                if (store.state.instrument.isResetSkipped) Completable.j()
                 else resetInstrumentForDemoSS.reset(false)
             )
             .e(
@@ -62,13 +62,13 @@ class ChangeDemoPlayStopUCImpl(
                         it.demo.playing = false
                     }
                 } else {
-                    b_2.j()
+                    Completable.j()
                 }
             )
             .enhance("ChangeDemoPlayStopUC.pause isUpdateState $isUpdateState")
     }
 
-    private fun doPlay(isUpdateState: Boolean): b_2 {
+    private fun doPlay(isUpdateState: Boolean): Completable {
         // Video is started only once audio reports a position of zero or more, so it does not run
         // ahead of the audio.
         val startVideoWhenAudioStarted = audioPlayer.playPosition
@@ -77,7 +77,7 @@ class ChangeDemoPlayStopUCImpl(
             .W0(1L)
             .o0 { videoPlayer.play() }
 
-        val playAudioAndVideo = b_2.m {
+        val playAudioAndVideo = Completable.m {
             val store = store
             // A missing stored position counts as 0.0. Starting from the beginning is preceded by
             // the blank time; resuming from, say, 12.5 gets no blank time.
@@ -100,7 +100,7 @@ class ChangeDemoPlayStopUCImpl(
                         dispatchUpdate(store) {
                             it.demo.playing = true
                         }
-                    } else b_2.j()
+                    } else Completable.j()
                 }
                 .e(startVideoWhenAudioStarted)
         }
@@ -111,14 +111,14 @@ class ChangeDemoPlayStopUCImpl(
             .e(playAudioAndVideo)
     }
 
-    fun seek(): b_2 {
-        return b_2.m {
+    fun seek(): Completable {
+        return Completable.m {
             val store = store
             val value = store.state.demo
             // A position of zero or less needs no seek. Audio takes a ratio and video takes the
             // absolute position: 30 of 120 gives Ratio(0.25) and seekTo(30.0).
             if (value.playPosition <= 0.0) {
-                b_2.j()
+                Completable.j()
             } else {
                 audioPlayer.seek(Ratio(value.playPosition / value.duration))
                     .e(videoPlayer.seekTo(value.playPosition))
@@ -126,13 +126,13 @@ class ChangeDemoPlayStopUCImpl(
         }
     }
 
-    override fun toggle(): b_2 {
-        return b_2.m {
+    override fun toggle(): Completable {
+        return Completable.m {
             val store = store
             val value = store.state
             // Toggling does nothing unless the route contains the DemoPlayer step.
             if (!value.navigation.route.hasStepInSegment(AppMode.DemoPlayer)) {
-                return@m b_2.j()
+                return@m Completable.j()
             }
             // Both branches update the playing flag, so the next toggle takes the other branch.
             if (value.demo.playing) {

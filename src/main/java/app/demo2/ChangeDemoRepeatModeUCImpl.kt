@@ -6,14 +6,14 @@ import app.rx.enhance
 import app.settings7.VoiceMode
 import app.source.SettingsWriter
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeDemoRepeatModeUCImpl(
     private val store: AppStore = InjectorHolder.injector.store(),
     private val globalBackupStore: SettingsWriter = InjectorHolder.injector.globalBackupStore(),
 ) : ChangeDemoRepeatModeUC {
 
-    override fun change(value: VoiceMode): b_2 {
+    override fun change(value: VoiceMode): Completable {
         return changeRepeatModeDeferred(value).enhance("ChangeDemoRepeatModeUC.change value $value")
     }
 
@@ -21,8 +21,8 @@ class ChangeDemoRepeatModeUCImpl(
      * The in-memory mode is updated before it is written to the backup store, so a failed write
      * still leaves the new mode in the state.
      */
-    private fun changeRepeatModeDeferred(value: VoiceMode): b_2 {
-        return b_2.m {
+    private fun changeRepeatModeDeferred(value: VoiceMode): Completable {
+        return Completable.m {
             completableFromAction {
                 store.update {
                     it.demo.settings.repeatMode = value

@@ -5,29 +5,31 @@ import app.di.injector
 import app.rx.enhanceCompletable
 import app.rxutil.completableOf
 import app.store.AppStore
-import ze.b_2
-import ze.k_2
-import ze.p_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.addTo
 
 internal class DemoAutoStartTriggerUC(
     store: AppStore = injector.store,
-    scheduler: p_2 = injector.scheduler,
+    scheduler: Scheduler = injector.scheduler,
     demoPlayAutoStartJudgeSS: AutoStartJudge = injector.autoStartJudge
 ) : DemoAutoStartTrigger {
     /**
      * Each value pushed here starts one wait and then one judge run in the chain set up below.
      */
-    private val updateSubject = xf.c_2.p1<Unit>()
-    private val sub = af.a_2()
+    private val updateSubject = io.reactivex.subjects.PublishSubject.p1<Unit>()
+    private val sub = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        qf.a_2.a(updateSubject.U0 {
+        updateSubject.U0 {
             val demo = store.state.demo
             // With the sleep timer Off, the timer's seconds and unit are not used at all.
             if (demo.autoStart.sleepTimer == SleepTimer.Off) {
-                k_2.g0()
+                Observable.g0()
             } else {
-                k_2.f1(
+                Observable.f1(
                     demo.autoStart.sleepTimer.toSeconds(),
                     demo.autoStart.sleepTimer.unit,
                     scheduler)
@@ -36,13 +38,13 @@ internal class DemoAutoStartTriggerUC(
             // judge() calls update() again on every refusal path, so each refusal re-arms this
             // wait and auto-start is re-checked later.
             demoPlayAutoStartJudgeSS.judge()
-        }.D(), sub)
+        }.D().addTo(sub)
     }
 
     /**
      * Only emits into the subject; the waiting and judging happen in the chain built in init.
      */
-    override fun update(): b_2 {
+    override fun update(): Completable {
         val event = enhanceCompletable(completableOf {
             updateSubject.g(Unit)
         }, "DemoAutoStartTriggerUC.update")

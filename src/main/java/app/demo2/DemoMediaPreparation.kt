@@ -23,9 +23,9 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import app.wifi.AudioPlayer
 import com.dalratix.sp_front.core.error.CoreError
-import xf.c_2
-import ze.b_2
-import ze.q_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class DemoMediaPreparation(
     private val store: AppStore = injector.appStore(),
@@ -42,13 +42,13 @@ class DemoMediaPreparation(
 ) : PrepareDemoMediaFilesSS {
 
     // Preparations pushed into this subject are subscribed to through this chain.
-    private val readySignal = c_2.p1<b_2>().apply {
+    private val readySignal = PublishSubject.p1<Completable>().apply {
         combineLatestInner { it.M() }.N0()
     }
 
-    override fun prepareOnSelect(): b_2 {
+    override fun prepareOnSelect(): Completable {
 
-        return b_2.k(
+        return Completable.k(
             listOf(
                 fetchDemoDetails()
                     .t {
@@ -74,7 +74,7 @@ class DemoMediaPreparation(
      * Unlike prepareOnSelect, this also switches to AppMode.DemoPlayer and runs through the serial
      * queue.
      */
-    override fun prepare(): b_2 =
+    override fun prepare(): Completable =
         CompletableTasks.fromTask {
             fetchDemoDetails()
                 .t {
@@ -100,7 +100,7 @@ class DemoMediaPreparation(
                 }
         }.enhanceCompletable("DemoMediaFilesPreparationSSImpl preparation")
 
-    private fun fetchDemoDetails(): q_2<Boolean> = q_2.g {
+    private fun fetchDemoDetails(): Single<Boolean> = Single.g {
         // A demo must be selected before this runs, because the !! operator throws when
         // selectedDemo is null.
         val demoId = store.state.demo.selectedDemo!!.demoId
@@ -110,16 +110,16 @@ class DemoMediaPreparation(
     /**
      * If no video file was found, this fails with the same error as a failed download.
      */
-    private fun prepareVideo(uri: Uri?): b_2 {
+    private fun prepareVideo(uri: Uri?): Completable {
         return uri?.let {
             videoPlayer.playUri(it)
         } ?: run {
-            b_2.v(CoreError.FailedToDownloadDemoResource)
+            Completable.v(CoreError.FailedToDownloadDemoResource)
         }
     }
 
-    private fun downloadDemoFilesSingle(): b_2 =
-        b_2.m {
+    private fun downloadDemoFilesSingle(): Completable =
+        Completable.m {
             val demoId = store.state.demo.selectedDemo!!.demoId
 
             // Any error from the downloader is reported as FailedToDownloadDemoResource.
@@ -151,7 +151,7 @@ class DemoMediaPreparation(
                         }
                         // This returns from the t lambda only, so none of the later store updates
                         // or player setup run.
-                        return@t b_2.v(CoreError.FailedToDownloadDemoResource)
+                        return@t Completable.v(CoreError.FailedToDownloadDemoResource)
                     }
                     // The extension is the text after the last dot, and the first file of each
                     // media type is used. A path with no dot is passed whole to fromExtension.
@@ -177,15 +177,15 @@ class DemoMediaPreparation(
     /**
      * If no audio file was found, this fails with the same error as a failed download.
      */
-    private fun loadAudio(audioUri: Uri?): b_2 {
+    private fun loadAudio(audioUri: Uri?): Completable {
         return audioUri?.let {
             audioPlayer.setup(audioUri)
         } ?: run {
-            b_2.v(CoreError.FailedToDownloadDemoResource)
+            Completable.v(CoreError.FailedToDownloadDemoResource)
         }
     }
 
-    private fun setState(state: DownloadState): b_2 =
+    private fun setState(state: DownloadState): Completable =
         store.dispatchUpdate {
             it.demo.downloadState = state
         }

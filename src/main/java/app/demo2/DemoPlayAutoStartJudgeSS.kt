@@ -14,8 +14,8 @@ import app.state.AppState
 import app.state.ConnectionType
 import app.state.hasStepInSegment
 import app.store.AppStore
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * The trigger is fetched through a lambda at each use; the trigger's own constructor takes an
@@ -30,8 +30,8 @@ internal class DemoPlayAutoStartJudgeSS(
     private val networkReachability: NetworkReachability = injector.networkReachability,
     private val demoRepo: RemoteSourceFactory = injector.demoRepo
 ) : AutoStartJudge {
-    override fun judge(): b_2 {
-        val event = enhanceCompletable(b_2.m {
+    override fun judge(): Completable {
+        val event = enhanceCompletable(Completable.m {
             judgeAutoStart()
         }, "DemoPlayAutoStartJudgeSS.judge")
         return event
@@ -40,7 +40,7 @@ internal class DemoPlayAutoStartJudgeSS(
     // Checks run in this order, and every refusal returns update() so the trigger waits and asks
     // again. Only the two play paths at the end stop that cycle, except where they fall back to
     // update() themselves.
-    private fun judgeAutoStart(): f_2 {
+    private fun judgeAutoStart(): CompletableSource {
         val state = store.state
         // Any beepFlag other than Yes refuses auto-start, whatever the rest of the state.
         if (store.state.spec.beepFlag != BeepFlag.Yes) {
@@ -290,7 +290,7 @@ internal class DemoPlayAutoStartJudgeSS(
 
     // Only called once the demo list is known to be non-empty, so index 0 exists. When reachable,
     // the first demo is selected directly.
-    private fun playDemoIfPossible(): b_2 {
+    private fun playDemoIfPossible(): Completable {
         return networkReachability.observe().t { isReachable ->
             if (isReachable) {
                 selectDemoUC.select(index = 0)
@@ -312,7 +312,7 @@ internal class DemoPlayAutoStartJudgeSS(
 
     // With an empty list, an unreachable network re-arms the trigger. A reachable one queues a
     // list update together with selecting index 0.
-    private fun updateDemoListAndPlay(): b_2 {
+    private fun updateDemoListAndPlay(): Completable {
         // update the list then
         return networkReachability.observe().t { isReachable ->
             if (isReachable.not()) {
@@ -321,7 +321,7 @@ internal class DemoPlayAutoStartJudgeSS(
             } else {
                 // The update uses the connected device name read from the store at this point.
                 updateDemoListQueue.enqueue(
-                    b_2.k(
+                    Completable.k(
                         listOf(
                             updateDemoListSS.update(store.state.connection.deviceName),
                             selectDemoUC.select(0)

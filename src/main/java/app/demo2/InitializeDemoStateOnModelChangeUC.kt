@@ -7,7 +7,7 @@ import app.platform.BuildConfigProvider
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 internal class InitializeDemoStateOnModelChangeUC(
     store: AppStore = injector.store,
@@ -18,7 +18,7 @@ internal class InitializeDemoStateOnModelChangeUC(
      * On boot the existing demo list and download status are kept. On a model change they are
      * reset to an empty list and Idle, so the next judge run takes the list update path.
      */
-    private var initializer: (Boolean) -> b_2 = { boot ->
+    private var initializer: (Boolean) -> Completable = { boot ->
         store.dispatchUpdate { ps ->
             ps.demo.let {
                 it.repeatMode = initialValue.getPartRange(ps)

@@ -8,7 +8,7 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import app.wifi.AudioPlayer
 import io.reactivex.rxjava3.core.Observable
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.kotlin.addTo
 

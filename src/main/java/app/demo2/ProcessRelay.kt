@@ -4,7 +4,7 @@ import app.holder.combineLatestInner
 import app.holder.fromTask
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.ObservableSource
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 

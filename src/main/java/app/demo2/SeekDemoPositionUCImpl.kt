@@ -9,7 +9,7 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import app.wifi.AudioPlayer
 import com.dalratix.kotlinutilitylib.Ratio
-import ze.b_2
+import io.reactivex.Completable
 
 class SeekDemoPositionUCImpl(
     private val store: AppStore = InjectorHolder.injector.store(),
@@ -21,7 +21,7 @@ class SeekDemoPositionUCImpl(
     /**
      * changeActually is true, so the players really move to the start.
      */
-    override fun seekToBeginning(): b_2 {
+    override fun seekToBeginning(): Completable {
         return seek(Ratio(0.0), changeActually = true).enhance("SeekDemoPositionUC.seekToBeginning")
     }
 
@@ -29,7 +29,7 @@ class SeekDemoPositionUCImpl(
      * With changeActually false, only the ignorePositionChange flag is set, and the players are
      * left untouched.
      */
-    override fun seek(value: Ratio, changeActually: Boolean): b_2 {
+    override fun seek(value: Ratio, changeActually: Boolean): Completable {
         return (if (changeActually) {
             seekDeferred(value)
         } else {
@@ -38,12 +38,12 @@ class SeekDemoPositionUCImpl(
             .enhance("SeekDemoPositionUC.seek value $value changeActually $changeActually")
     }
 
-    fun seekDeferred(value: Ratio): b_2 {
-        return b_2.m {
+    fun seekDeferred(value: Ratio): Completable {
+        return Completable.m {
             val store = store
             // A failed download leaves both the position and the players as they are.
             if (store.state.demo.downloadStatus == DownloadState.Error) {
-                b_2.j()
+                Completable.j()
             } else {
                 // pause and play are called with isUpdateState false, so the playing flag keeps
                 // this value throughout.
@@ -65,22 +65,22 @@ class SeekDemoPositionUCImpl(
         }
     }
 
-    fun pauseIfNeeded(): b_2 {
+    fun pauseIfNeeded(): Completable {
         val store = store
         return if (!store.state.demo.playing) {
-            b_2.j()
+            Completable.j()
         } else {
             changeDemoPlayStopUC.pause(false, false)
         }
     }
 
-    fun seekWithoutChange(value: Ratio): b_2 {
+    fun seekWithoutChange(value: Ratio): Completable {
         return completableFromAction {
             store.update { it.demo.ignorePositionChange = true }
         }
     }
 
-    fun playThenStopVideo(): b_2 {
+    fun playThenStopVideo(): Completable {
         return videoPlayer.play()
             .e(videoPlayer.stop())
     }

@@ -6,14 +6,14 @@ import app.rx.enhance
 import app.state.hasStepInSegment
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 class SelectDemoUCImpl(
     private val store: AppStore = InjectorHolder.injector.store(),
     private val prepareDemoMediaFilesSS: PrepareDemoMediaFilesSS = InjectorHolder.injector.prepareDemoMediaFilesSS(),
 ) : SelectDemoUC {
 
-    override fun select(index: Long): b_2 {
+    override fun select(index: Long): Completable {
         return dispatchUpdate(store) {
             // index.toInt() keeps only the low 32 bits of the Long.
             it.demo.current = it.demo.demoList[index.toInt()]
@@ -22,16 +22,16 @@ class SelectDemoUCImpl(
             .enhance("SelectDemoUCImpl select")
     }
 
-    override fun selectIfNeeded(index: Long): b_2 {
+    override fun selectIfNeeded(index: Long): Completable {
         return selectIfNeededDeferred(index).enhance("SelectDemoUCImpl selectIfNeeded")
     }
 
-    private fun selectIfNeededDeferred(index: Long): b_2 {
-        return b_2.m {
+    private fun selectIfNeededDeferred(index: Long): Completable {
+        return Completable.m {
             // While the DemoPlayer step is in the route, the current demo is kept.
             val hasDemoPlayer = store.state.navigation.route.hasStepInSegment(AppMode.DemoPlayer)
             if (hasDemoPlayer) {
-                return@m b_2.j()
+                return@m Completable.j()
             }
             select(index)
         }

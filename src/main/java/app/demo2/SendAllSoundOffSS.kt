@@ -4,8 +4,8 @@ import app.di.injector
 import app.dialog.MidiControlSurface
 import app.rx.enhanceCompletable
 import app.store.AppStore
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 internal class SendAllSoundOffSS(
     private val instrument: MidiControlSurface = injector.midiControlSurface,
@@ -14,16 +14,16 @@ internal class SendAllSoundOffSS(
     /**
      * Channels 0 to 15 are covered, so 0L until 16L gives 16 allSoundOff messages.
      */
-    private fun sendToAllChannels(): f_2 {
+    private fun sendToAllChannels(): CompletableSource {
         // When disconnected, nothing is sent and no channel is touched.
         if (store.state.connection.isConnected().not()) {
-            return b_2.j()
+            return Completable.j()
         }
         // one message for each of the 16 channels
-        return b_2.k((0L until 16L).map { instrument.allSoundOff(it) })
+        return Completable.k((0L until 16L).map { instrument.allSoundOff(it) })
     }
 
-    override fun send() = enhanceCompletable(b_2.m {
+    override fun send() = enhanceCompletable(Completable.m {
         sendToAllChannels()
     }, "SendAllSoundOffSS sendToAllChannel")
 }

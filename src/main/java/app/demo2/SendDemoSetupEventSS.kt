@@ -5,21 +5,21 @@ import app.di.injector
 import app.message.DemoMessageProvider
 import app.rx.enhanceCompletable
 import app.store.AppStore
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 internal class SendDemoSetupEventSS(
     private val store: AppStore = injector.store,
     private val sharedMIDIOut: SenderAttacher = injector.sharedMidiOut,
     private val messageProvider: DemoMessageProvider = injector.demoMessageProvider
 ) : DemoSetupEventSender {
-    private fun sendDemoSetupEvents(): f_2 {
+    private fun sendDemoSetupEvents(): CompletableSource {
         // When disconnected, no setup event is sent.
         if (store.state.connection.isConnected().not()) {
-            return b_2.j()
+            return Completable.j()
         }
         // else
-        return b_2.k(
+        return Completable.k(
             messageProvider.getDemoSetupEvents().map {
                 // Each setup event goes out in its own one-message list, so there is one send call
                 // per event.
@@ -27,7 +27,7 @@ internal class SendDemoSetupEventSS(
             })
     }
 
-    override fun send() = enhanceCompletable(b_2.m {
+    override fun send() = enhanceCompletable(Completable.m {
         sendDemoSetupEvents()
     }, "SendDemoSetupEventSS sendIfNeeded")
 }

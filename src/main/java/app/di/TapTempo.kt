@@ -4,10 +4,11 @@ import app.crypto2.CurrentTimeGettable
 import app.crypto2.SystemCurrentTime
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxkotlin.addTo
 
 class TapTempo(
-    timerScheduler: ze.p_2 = uf.a_2.f(mf.h_2("TapTempo.timerScheduler")),
-    ucScheduler: ze.p_2 = injector.getUcScheduler(),
+    timerScheduler: io.reactivex.Scheduler = io.reactivex.plugins.RxJavaPlugins.f(io.reactivex.internal.schedulers.RxThreadFactory("TapTempo.timerScheduler")),
+    ucScheduler: io.reactivex.Scheduler = injector.getUcScheduler(),
     private val currentTimeGettable: CurrentTimeGettable = SystemCurrentTime()
 ) : TapTempoSource {
     private val minTapCount = 2
@@ -19,11 +20,11 @@ class TapTempo(
 
     private var tapCount = 0L
     private var tapTimes = mutableListOf<Date>()
-    private val updateSubject = xf.c_2.p1<Unit>()
-    private val disposables = af.a_2()
+    private val updateSubject = io.reactivex.subjects.PublishSubject.p1<Unit>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        val resetTimer = ze.k_2
+        val resetTimer = io.reactivex.Observable
             .f1(getDefaultIntervalMillis(), TimeUnit.MILLISECONDS, timerScheduler)
             .B0(ucScheduler)
             .t0()
@@ -32,7 +33,7 @@ class TapTempo(
         val disposable = updateSubject
             .U0 { _: Unit -> resetTimer.r { reset() }.M() }
             .N0()
-        qf.a_2.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
     override fun tap(): Long? {

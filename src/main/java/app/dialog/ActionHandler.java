@@ -1,11 +1,11 @@
 package app.dialog;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * ChordDetectionArea resolves from this package without an import. With one abstract method, this
  * can be implemented by a lambda.
  */
 public interface ActionHandler {
-    b_2 handle(ChordDetectionArea chordDetectionArea);
+    Completable handle(ChordDetectionArea chordDetectionArea);
 }

@@ -1,10 +1,10 @@
 package app.dialog;
 
-import ze.k_2;
+import io.reactivex.Observable;
 
 /**
- * A single abstract method returning k_2, so a lambda can supply it.
+ * A single abstract method returning Observable, so a lambda can supply it.
  */
 public interface ValueProvider {
-    k_2 provide();
+    Observable provide();
 }

@@ -7,23 +7,21 @@ import app.autofire.process
 import app.error.ErrorMapper
 import app.mapping.fromOrdinal
 import com.dalratix.sp_front.core.error.CoreError
+import io.reactivex.rxkotlin.addTo
 
 class ConfirmErrorActions(
     confirmErrorUC: ErrorMapper
 ) : StateSource {
-    private val actionSubject: xf.c_2<SPAction> = xf.c_2.p1()
-    override val currentState: ze.o_2<SPAction> get() = actionSubject
-    private val disposables = af.a_2()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
+    override val currentState: io.reactivex.Observer<SPAction> get() = actionSubject
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     init {
         // Each ConfirmError action must carry value1 with an intValue, and a missing one throws.
         // The int is read as a CoreError ordinal.
-        qf.a_2.a(
-            actionSubject.j0 { it.type == ActionType.ConfirmError }
+        actionSubject.j0 { it.type == ActionType.ConfirmError }
                 .map { action -> CoreError.fromOrdinal(action.value1!!.intValue!!) }
                 .z { confirmErrorUC.map(it).process().M() }
-                .subscribe(),
-            disposables
-        )
+                .subscribe().addTo(disposables)
     }
 
 

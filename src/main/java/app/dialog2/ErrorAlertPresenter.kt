@@ -17,7 +17,7 @@ class ErrorAlertPresenter(
      * Excluded errors are removed before the first comparison, so a change among excluded errors
      * alone never rebuilds the dialogs.
      */
-    override val state: ze.k_2<ErrorDialogsState> =
+    override val state: io.reactivex.Observable<ErrorDialogsState> =
         store.stream
             .map { it.errors }
             .map { CoreErrorMapper.excludeErrors(it,specialErrors) }

@@ -6,36 +6,31 @@ import app.autofire.StateSource
 import app.autofire.process
 import app.message.ConfirmMessageUc
 import app.message.ItemResolver
+import io.reactivex.rxkotlin.addTo
 
 class MessageActions(
     showMessageUC: ItemResolver,
     confirmMessageUC: ConfirmMessageUc
 
 ) : StateSource {
-    private val actionSubject: xf.c_2<SPAction> = xf.c_2.p1()
-    override val currentState: ze.o_2<SPAction> get() = actionSubject
-    private val disposables = af.a_2()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
+    override val currentState: io.reactivex.Observer<SPAction> get() = actionSubject
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     init {
 
         // Show and confirm actions run as separate chains on the same source. Both require
         // value1.simpleMessage, and a missing one throws.
-        qf.a_2.a(
-            actionSubject.j0 { it.type == ActionType.ActionTypeShowMessage }
+        actionSubject.j0 { it.type == ActionType.ActionTypeShowMessage }
                 .map { action -> action.value1!!.simpleMessage!!.toModel() }
                 .z { showMessageUC.execute(it).process().M() }
-                .subscribe(),
-            disposables
-        )
+                .subscribe().addTo(disposables)
 
         // Confirming goes to its own use case, so one failing chain leaves the show chain
         // subscribed.
-        qf.a_2.a(
-            actionSubject.j0 { it.type == ActionType.ConfirmMessage }
+        actionSubject.j0 { it.type == ActionType.ConfirmMessage }
                 .map { action -> action.value1!!.simpleMessage!!.toModel() }
                 .z { confirmMessageUC.execute(it).process().M() }
-                .subscribe(),
-            disposables
-        )
+                .subscribe().addTo(disposables)
     }
 
 

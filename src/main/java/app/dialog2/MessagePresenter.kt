@@ -20,7 +20,7 @@ class MessagePresenter(
      * Dialogs are rebuilt only when the messages compare unequal as sets, so a reordering alone
      * yields no new state.
      */
-    override val state: ze.k_2<MessageDialogsState> =
+    override val state: io.reactivex.Observable<MessageDialogsState> =
         store.stream
             .map { it.messages }
             // compares a copy of the set's contents

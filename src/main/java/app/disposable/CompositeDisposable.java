@@ -5,16 +5,16 @@ import io.reactivex.rxjava3.exceptions.CompositeException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import bf.a_2;
-import pf.f_2;
-import pf.i_2;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 /**
  * Holds disposables until it is disposed. After that, every add disposes its argument at once
  * instead of storing it.
  */
 public final class CompositeDisposable implements Disposable, DisposableContainer {
-    public i_2 disposables;
+    public OpenHashSet disposables;
     public volatile boolean disposed;
 
     @Override // app.disposable.DisposableContainer
@@ -28,7 +28,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
     @Override // app.disposable.DisposableContainer
     public boolean add(Disposable disposable) {
-        i_2 disposableSet;
+        OpenHashSet disposableSet;
         Objects.requireNonNull(disposable, "disposable is null");
         // Double-checked: the volatile read skips the lock after disposal, and the recheck under
         // the lock stops an add that races dispose from being kept.
@@ -39,7 +39,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                     // The set is created lazily on the first add and dropped again by clear and
                     // dispose.
                     if (disposableSet == null) {
-                        disposableSet = new i_2();
+                        disposableSet = new OpenHashSet();
                         this.disposables = disposableSet;
                     }
                     disposableSet.a(disposable);
@@ -63,13 +63,13 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             if (this.disposed) {
                 return false;
             }
-            i_2 disposableSet = this.disposables;
+            OpenHashSet disposableSet = this.disposables;
             return disposableSet != null && disposableSet.e(disposable);
         }
     }
 
     public void clear() {
-        i_2 disposableSet;
+        OpenHashSet disposableSet;
         if (this.disposed) {
             return;
         }
@@ -88,9 +88,9 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
 
     /**
      * A null set means nothing is stored. Every member is disposed even if some throw. A single
-     * failure is rethrown through f_2.g, and several are wrapped in one CompositeException.
+     * failure is rethrown through ExceptionHelper.g, and several are wrapped in one CompositeException.
      */
-    public void disposeAll(i_2 disposableSet) {
+    public void disposeAll(OpenHashSet disposableSet) {
         if (disposableSet == null) {
             return;
         }
@@ -100,7 +100,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 try {
                     ((Disposable) obj).dispose();
                 } catch (Throwable th) {
-                    a_2.b(th);
+                    Exceptions.b(th);
                     if (arrayList == null) {
                         arrayList = new ArrayList();
                     }
@@ -110,7 +110,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         }
         if (arrayList != null) {
             if (arrayList.size() == 1) {
-                throw f_2.g((Throwable) arrayList.get(0));
+                throw ExceptionHelper.g((Throwable) arrayList.get(0));
             }
             throw new CompositeException(arrayList);
         }
@@ -120,9 +120,9 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         return this.disposed;
     }
 
-    @Override // app.disposable.Disposable
+    @Override // io.reactivex.disposables.Disposable
     public void dispose() {
-        i_2 disposableSet;
+        OpenHashSet disposableSet;
         if (this.disposed) {
             return;
         }

@@ -2,19 +2,19 @@ package app.disposable;
 
 import java.util.Objects;
 
-import df.b_2;
-import ef.a_2;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.Functions;
 
 public interface Disposable {
     /**
      * fromRunnable rejects null and runs the runnable at most once, on the first dispose.
      */
     static Disposable empty() {
-        return b_2.INSTANCE;
+        return EmptyDisposable.INSTANCE;
     }
 
     static Disposable fromEmptyRunnable() {
-        return fromRunnable(a_2.b);
+        return fromRunnable(Functions.b);
     }
 
     static Disposable fromRunnable(Runnable runnable) {

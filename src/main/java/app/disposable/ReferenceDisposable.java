@@ -18,7 +18,7 @@ public abstract class ReferenceDisposable extends AtomicReference implements Dis
         return get() == null;
     }
 
-    @Override // app.disposable.Disposable
+    @Override // io.reactivex.disposables.Disposable
     public final void dispose() {
         // The get check only avoids a needless atomic write. getAndSet ensures disposeValue runs
         // at most once, even when dispose is called concurrently.

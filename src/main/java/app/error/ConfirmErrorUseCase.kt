@@ -5,7 +5,7 @@ import app.holder.CompletableTasks
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import reactive.Completable
+import io.reactivex.Completable
 
 /**
  * Confirming an error drops it from the store's error list; the label passed to enhanceCompletable

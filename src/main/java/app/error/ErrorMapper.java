@@ -1,7 +1,7 @@
 package app.error;
 
 import com.dalratix.sp_front.core.error.CoreError;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * It turns one CoreError into a Completable, and its single method allows lambdas.

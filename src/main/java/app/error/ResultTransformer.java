@@ -1,6 +1,6 @@
 package app.error;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * It wraps one Completable in another, and its single method allows lambdas.

@@ -3,30 +3,30 @@ package app.estimate
 import com.dalratix.kotlinaudiofinetunelib.KotlinAudioFineTuneProtocol
 import com.dalratix.kotlinaudiofinetunelib.MasterTune
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
-import ze.p_2
-import ze.q_2
-import ze.r_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 internal class TuneEstimator(private val audioFineTune: KotlinAudioFineTuneProtocol,
-                             private val processScheduler: p_2,
-                             private val notifyScheduler: p_2) :
+                             private val processScheduler: Scheduler,
+                             private val notifyScheduler: Scheduler) :
     Estimator {
 
     init {
         // Both checks are evaluated, but their results are not used.
-        processScheduler is mf.b_2
-        processScheduler == ye.b_2.e()
+        processScheduler is io.reactivex.internal.schedulers.SingleScheduler
+        processScheduler == io.reactivex.android.schedulers.AndroidSchedulers.e()
     }
 
     /**
      * Every call builds a new source. The estimate runs through processScheduler, and
      * notifyScheduler is applied to the returned chain, so the two can be different schedulers.
      */
-    override fun estimate(pcmReader: StereoPCMReaderProtocol): q_2<MasterTune> {
-        return q_2.f<MasterTune> { observer -> scheduleEstimate(observer, pcmReader) }.z(notifyScheduler)
+    override fun estimate(pcmReader: StereoPCMReaderProtocol): Single<MasterTune> {
+        return Single.f<MasterTune> { observer -> scheduleEstimate(observer, pcmReader) }.z(notifyScheduler)
     }
 
-    private fun scheduleEstimate(observer: r_2<MasterTune>,
+    private fun scheduleEstimate(observer: SingleEmitter<MasterTune>,
                                  pcmReader: StereoPCMReaderProtocol) {
         processScheduler.e { this.emitEstimate(pcmReader, observer) }
     }
@@ -34,7 +34,7 @@ internal class TuneEstimator(private val audioFineTune: KotlinAudioFineTuneProto
     /**
      * Emits one MasterTune per call. An exception from the estimate is not caught here.
      */
-    private fun emitEstimate(pcmReader: StereoPCMReaderProtocol, observer: r_2<MasterTune>) {
+    private fun emitEstimate(pcmReader: StereoPCMReaderProtocol, observer: SingleEmitter<MasterTune>) {
         observer.b(estimateTune(pcmReader))
     }
 

@@ -1,11 +1,11 @@
 package app.export;
 
 import app.audio.AudioSongId;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * Creates the b_2 used to export one AudioSongId target.
+ * Creates the Completable used to export one AudioSongId target.
  */
 public interface ExportFactory {
-    b_2 create(AudioSongId targetId);
+    Completable create(AudioSongId targetId);
 }

@@ -1,10 +1,10 @@
 package app.export;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * Supplies the b_2 used for export; unlike ExportFactory, it takes no song id.
+ * Supplies the Completable used for export; unlike ExportFactory, it takes no song id.
  */
 public interface MidiExportSource {
-    b_2 provide();
+    Completable provide();
 }

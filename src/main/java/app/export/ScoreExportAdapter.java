@@ -1,11 +1,11 @@
 package app.export;
 
 import app.audio.DemoAudioSongId;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * Demo counterpart of ExportFactory; it builds the b_2 from a DemoAudioSongId.
+ * Demo counterpart of ExportFactory; it builds the Completable from a DemoAudioSongId.
  */
 public interface ScoreExportAdapter {
-    b_2 adapt(DemoAudioSongId targetId);
+    Completable adapt(DemoAudioSongId targetId);
 }

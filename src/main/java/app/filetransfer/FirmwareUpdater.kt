@@ -21,7 +21,7 @@ class FirmwareUpdater(
      * This only deletes any existing update file for the instrument. An unsupported instrument
      * fails the task, but a failed delete is ignored, so the task still completes.
      */
-    override fun copyFirmware(firmFileDirectoryURL: Uri, instrumentType: InstrumentType): ze.b_2 {
+    override fun copyFirmware(firmFileDirectoryURL: Uri, instrumentType: InstrumentType): io.reactivex.Completable {
         return CompletableTasks.fromTask {
             val fileName = instrumentType.fileNameForFirmwareUpdate() ?: throw logic("未対応の楽器が選択されているためファイル名が取得できませんでした")
             val uri = Uri.withAppendedPath(firmFileDirectoryURL, fileName)
@@ -43,8 +43,8 @@ class FirmwareUpdater(
         return fileSystem.exists2(uri)
     }
 
-    override fun updateFirmware(firmFileDirectoryURL: Uri, instrumentType: InstrumentType): ze.k_2<Unit> {
-        val fileName = instrumentType.fileNameForFirmwareUpdate() ?: return ze.k_2.i0(logic("未対応の楽器が選択されているためファイル名が取得できませんでした"))
+    override fun updateFirmware(firmFileDirectoryURL: Uri, instrumentType: InstrumentType): io.reactivex.Observable<Unit> {
+        val fileName = instrumentType.fileNameForFirmwareUpdate() ?: return io.reactivex.Observable.i0(logic("未対応の楽器が選択されているためファイル名が取得できませんでした"))
         return sysExFirmUpdater.updateFirmware(firmFileDirectoryURL, fileName)
     }
 
@@ -52,15 +52,15 @@ class FirmwareUpdater(
      * The YFUP client is created before the file name check, so it is built even when the method
      * then returns an error.
      */
-    override fun updateYFUP(firmFileDirectoryURL: Uri, instrumentType: InstrumentType, ipAddress: Inet4Address): ze.k_2<Unit> {
+    override fun updateYFUP(firmFileDirectoryURL: Uri, instrumentType: InstrumentType, ipAddress: Inet4Address): io.reactivex.Observable<Unit> {
         val yfup = yfupFactory.createYfup(ipAddress, port)
-        val fileName = instrumentType.fileNameForFirmwareUpdate() ?: return ze.k_2.i0(logic("未対応の楽器が選択されているためファイル名が取得できませんでした"))
+        val fileName = instrumentType.fileNameForFirmwareUpdate() ?: return io.reactivex.Observable.i0(logic("未対応の楽器が選択されているためファイル名が取得できませんでした"))
         return yfup.updateFirmware(directoryUri = firmFileDirectoryURL, fileName = fileName)
             .E0 { error ->
                 if (error !is YFUPError) {
-                    return@E0 ze.k_2.i0(AssertionError())
+                    return@E0 io.reactivex.Observable.i0(AssertionError())
                 }
-                return@E0 ze.k_2.i0(yfupErrorToCoreError.mapError(error))
+                return@E0 io.reactivex.Observable.i0(yfupErrorToCoreError.mapError(error))
             }
     }
 }

@@ -5,7 +5,7 @@ import app.transfer.YfiepUriOperations
 import com.dalratix.sp_front.yfiep.KotlinYFIEPImpl
 import java.net.Inet4Address
 
-class ScheduledYfiepFactory(private val processScheduler: ze.p_2, private val notifyScheduler: ze.p_2) : YfiepFactory {
+class ScheduledYfiepFactory(private val processScheduler: io.reactivex.Scheduler, private val notifyScheduler: io.reactivex.Scheduler) : YfiepFactory {
     /**
      * Each call builds a new client for the given address and port. Nothing is cached between
      * transfers.

@@ -5,7 +5,7 @@ import firmware.FirmwareUpdateUseCase
 import firmware.YfupFirmwareUpdateUseCase
 import java.net.Inet4Address
 
-class ScheduledYfupFactory(private val processScheduler: ze.p_2, private val notifyScheduler: ze.p_2) : YfupFactory {
+class ScheduledYfupFactory(private val processScheduler: io.reactivex.Scheduler, private val notifyScheduler: io.reactivex.Scheduler) : YfupFactory {
     /**
      * Each call builds a new YFUP client and use case for the given address and port. Nothing is
      * cached.

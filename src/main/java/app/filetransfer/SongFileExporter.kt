@@ -15,7 +15,7 @@ class SongFileExporter(
     /**
      * The SysEx path ignores port and the YFIEP factory entirely.
      */
-    override fun exportSong(source: Uri, usingBulk: Boolean, isTranspose: Boolean): ze.k_2<Unit> {
+    override fun exportSong(source: Uri, usingBulk: Boolean, isTranspose: Boolean): io.reactivex.Observable<Unit> {
         return sysExFileExporter.exportSong(source, usingBulk, isTranspose)
     }
 
@@ -23,14 +23,14 @@ class SongFileExporter(
      * Each call builds a new YFIEP client. Only YFIEPError is mapped to a core error, and any
      * other failure becomes a bare AssertionError.
      */
-    override fun putSongYFIEP(source: Uri, isTranspose: Boolean, ipAddress: Inet4Address): ze.k_2<Unit> {
+    override fun putSongYFIEP(source: Uri, isTranspose: Boolean, ipAddress: Inet4Address): io.reactivex.Observable<Unit> {
         return yfiepFactory.createYfiep(ipAddress, port)
             .store(source, isTranspose)
             .E0 { error ->
                 if (error !is YFIEPError) {
-                    return@E0 ze.k_2.i0(AssertionError())
+                    return@E0 io.reactivex.Observable.i0(AssertionError())
                 }
-                return@E0 ze.k_2.i0(yfiepErrorToCoreError.mapError(error))
+                return@E0 io.reactivex.Observable.i0(yfiepErrorToCoreError.mapError(error))
             }
     }
 }

@@ -12,7 +12,7 @@ class SysExTransferHub(
     spcSysEXSongFileImporter: SysExSongFileImporter,
     spcSysEXSongFileExporter: SysExSongFileExporter,
     spcSysExFirmwareUpdater: FirmwareTransferApi,
-    notifyScheduler: ze.p_2
+    notifyScheduler: io.reactivex.Scheduler
 ) {
     private val songFileImporter: SongFileImporter
     private val songFileExporter: SongFileExporterApi
@@ -27,8 +27,8 @@ class SysExTransferHub(
     init {
         // Import and export share this one YFIEP factory and its process scheduler. Only
         // notifyScheduler is shared with the firmware YFUP factory.
-        yfiepFactory = ScheduledYfiepFactory(uf.a_2.f(mf.h_2("swiftyYFIEPRx")), notifyScheduler)
-        yfupFactory = ScheduledYfupFactory(uf.a_2.f(mf.h_2("swiftyYFUPRx")), notifyScheduler)
+        yfiepFactory = ScheduledYfiepFactory(io.reactivex.plugins.RxJavaPlugins.f(io.reactivex.internal.schedulers.RxThreadFactory("swiftyYFIEPRx")), notifyScheduler)
+        yfupFactory = ScheduledYfupFactory(io.reactivex.plugins.RxJavaPlugins.f(io.reactivex.internal.schedulers.RxThreadFactory("swiftyYFUPRx")), notifyScheduler)
 
         // Song import and export both use port 10504, and firmware update uses 10505. Each port
         // reaches its factory's create call through the receiving class.

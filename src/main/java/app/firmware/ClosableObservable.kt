@@ -1,15 +1,15 @@
 package app.firmware
 
 import java.io.Closeable
-import ze.k_2
-import ze.o_2
+import io.reactivex.Observable
+import io.reactivex.Observer
 
 open class ClosableObservable(
-    private val observable: k_2<Any>,
+    private val observable: Observable<Any>,
     private val onClose: () -> Unit
-) : k_2<Any>(), Closeable {
+) : Observable<Any>(), Closeable {
 
-    override fun R0(observer: o_2<in Any>) {
+    override fun R0(observer: Observer<in Any>) {
         observable.b(observer)
     }
 

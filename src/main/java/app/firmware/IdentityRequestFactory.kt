@@ -10,7 +10,7 @@ class IdentityRequestFactory(
     timeoutTimeUnit: TimeUnit,
     receiveAndSendSequenceCreator: Timeout,
     identityRequestMatcher: FileNameMaker,
-    scheduler: ze.p_2
+    scheduler: io.reactivex.Scheduler
 ) : AbRepeatRange {
 
     /**

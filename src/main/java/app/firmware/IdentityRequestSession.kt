@@ -15,23 +15,23 @@ class IdentityRequestSession(
     private val timeoutTimeUnit: TimeUnit,
     private val receiveAndSendSequenceCreator: Timeout,
     private val identityRequestMatcher: FileNameMaker,
-    private val scheduler: ze.p_2,
+    private val scheduler: io.reactivex.Scheduler,
 ) : AbRepeatMode {
 
-    private val replyBuffer = af.a_2()
-    private val identityReplySubject: xf.c_2<IdentityReply> = xf.c_2.p1()
+    private val replyBuffer = io.reactivex.disposables.CompositeDisposable()
+    private val identityReplySubject: io.reactivex.subjects.PublishSubject<IdentityReply> = io.reactivex.subjects.PublishSubject.p1()
 
     /**
      * Every SysEx message goes through the matcher; anything it does not recognise becomes an
      * empty holder and is dropped by flatMapNonNull, so only identity replies get through.
      */
-    private val sharedReceive: ze.k_2<IdentityReply> = midiMessageReceiver
+    private val sharedReceive: io.reactivex.Observable<IdentityReply> = midiMessageReceiver
         .systemExclusiveMessages()
         .x0 { ValueHolder(identityRequestMatcher.match(it)) }
         .flatMapNonNull()
         .J0()
 
-    override fun requestIdentity(): ze.q_2<IdentityReply> {
+    override fun requestIdentity(): io.reactivex.Single<IdentityReply> {
         val data = identityRequestMatcher.requestPayload().toMutableList()
         val midiRawPacket = MidiRawPacket(data)
         // 送信

@@ -4,8 +4,8 @@ import app.bridge.MessageSender
 import app.bridge.SenderAttacher
 import app.connection3.MIDIRawPacket
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
@@ -20,17 +20,17 @@ class LoggingMidiOut(
         this.midiOut = midiOut
     }
 
-    override fun send(packets: List<MIDIRawPacket>): b_2 {
-        return b_2.m { sendPacketsLocked(packets) }
+    override fun send(packets: List<MIDIRawPacket>): Completable {
+        return Completable.m { sendPacketsLocked(packets) }
     }
 
     /**
      * Shares the lock with attachSender, so the sender that receives the packets is the one
      * attached when they were logged.
      */
-    private fun sendPacketsLocked(packets: List<MIDIRawPacket>): f_2  = lock.withLock {
+    private fun sendPacketsLocked(packets: List<MIDIRawPacket>): CompletableSource  = lock.withLock {
         // With no sender attached, this returns NoMIDIOut and nothing is logged.
-        val midiOut = midiOut ?: return@withLock b_2.v(CoreError.NoMIDIOut)
+        val midiOut = midiOut ?: return@withLock Completable.v(CoreError.NoMIDIOut)
         // ログを入れる
         val rawData = mutableListOf<UByte>()
         // The bytes of all packets are joined into one list, so the batch is logged as a single

@@ -1,6 +1,6 @@
 package app.firmware
 
-import app.disposable.b_2
+import io.reactivex.disposables.Disposable
 import android.net.Uri
 import app.bridge.MessageSender
 import app.connection3.MIDIRawPacket
@@ -19,10 +19,10 @@ import app.util.Preconditions
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.osutility.FileWriteError
 import com.dalratix.sp_front.spcprotocol.ResultValue
-import qf.d
-import xf.a_2
-import ze.k_2
-import ze.p_2
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import java.io.FileNotFoundException
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
@@ -35,8 +35,8 @@ class MidiFileExporter(
     private val spcResultToCoreError: SpcResultConverter,
     private val deviceId: Long,
     private val fileSystem: FileSystem,
-    private val processScheduler: p_2,
-    private val notifyScheduler: p_2
+    private val processScheduler: Scheduler,
+    private val notifyScheduler: Scheduler
 ) : SysExSongFileImporter {
 
     /**
@@ -73,17 +73,17 @@ class MidiFileExporter(
 
     private var receivedData: List<UByte> = emptyList()
 
-    private var exportSubject: a_2<Double>? = null
+    private var exportSubject: BehaviorSubject<Double>? = null
 
-    private var midiSubscription: b_2? = null
+    private var midiSubscription: Disposable? = null
 
-    private var timeoutDisposable: b_2? = null
+    private var timeoutDisposable: Disposable? = null
 
     // 各段階でのtimeout時間
     private val timeoutMillis: Long = 15000L
 
-    override fun exportFile(destination: Uri): k_2<Double> {
-        return k_2.R {
+    override fun exportFile(destination: Uri): Observable<Double> {
+        return Observable.R {
             startExport(destination)
         }.S0(processScheduler).B0(notifyScheduler)
     }
@@ -92,12 +92,12 @@ class MidiFileExporter(
      * State becomes WaitingExportRequestAck only when the request is sent. The Idle check is what
      * turns away a second export.
      */
-    private fun startExport(destination: Uri): k_2<Double> {
+    private fun startExport(destination: Uri): Observable<Double> {
         // もし動作中なら直ちに失敗をかえす
         if (state != State.Idle) {
-            return k_2.i0(CoreError.DuringFileTransfer)
+            return Observable.i0(CoreError.DuringFileTransfer)
         }
-        val subject = a_2.q1<Double>(0.0)
+        val subject = BehaviorSubject.q1<Double>(0.0)
         exportSubject = subject
         this.destination = destination
         return subject.f0 {
@@ -267,7 +267,7 @@ class MidiFileExporter(
     private fun startTimeout() {
         val self = WeakReference(this)
         timeoutDisposable =
-            k_2.f1(timeoutMillis, TimeUnit.MILLISECONDS, processScheduler)
+            Observable.f1(timeoutMillis, TimeUnit.MILLISECONDS, processScheduler)
                 .O0 {
                     val subject = self.get()?.exportSubject
                     reset()

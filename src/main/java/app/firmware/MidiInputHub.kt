@@ -1,24 +1,24 @@
 package app.firmware
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.bridge.InputAttacher
 import app.bridge.InputSource
 import app.connection3.MIDIRawPacket
-import qf.a
-import xf.c_2
-import ze.k_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 class MidiInputHub : InputAttacher {
-    private val inputSubject = c_2.p1<List<MIDIRawPacket>>()
-    private val midiInputStream = c_2.p1<k_2<List<MIDIRawPacket>>>()
-    private val stopSignal = c_2.p1<Unit>()
+    private val inputSubject = PublishSubject.p1<List<MIDIRawPacket>>()
+    private val midiInputStream = PublishSubject.p1<Observable<List<MIDIRawPacket>>>()
+    private val stopSignal = PublishSubject.p1<Unit>()
     private val lock = ReentrantLock()
-    private val subscriptions = a_2()
+    private val subscriptions = CompositeDisposable()
 
     init {
-        val subject = c_2.p1<k_2<List<MIDIRawPacket>>>()
+        val subject = PublishSubject.p1<Observable<List<MIDIRawPacket>>>()
         subject
             .k0 { input ->
                 input.T0(inputSubject)
@@ -31,7 +31,7 @@ class MidiInputHub : InputAttacher {
     /**
      * Consumers hold this one subject, which outlives every attach and detach of a source.
      */
-    override fun getInput(): k_2<List<MIDIRawPacket>> = inputSubject
+    override fun getInput(): Observable<List<MIDIRawPacket>> = inputSubject
 
     override fun attach(input: InputSource?) = lock.withLock {
         // The stop signal is emitted before the new input is wrapped, so it ends only the previous

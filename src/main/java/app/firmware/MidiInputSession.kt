@@ -1,13 +1,13 @@
 package app.firmware
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.bridge.InputSource
 import app.connection3.MidiRawPacket
 import java.io.Closeable
-import qf.a
-import xf.c_2
-import ze.k_2
-import ze.n_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 /**
  * MIDI 入力を SysEx・Active Sensing・Timing Clock ごとに配信する。
@@ -18,10 +18,10 @@ internal class MidiInputSession(midiIn: InputSource, midiParser: MidiParserListe
      * Active Sensing feeds startRequests and Timing Clock feeds endRequests. Only SysEx data
      * reaches beginOperation.
      */
-    private val dataPackets: c_2<List<UByte>> = c_2.p1()
-    private val startRequests: c_2<Unit> = c_2.p1()
-    private val endRequests: c_2<Unit> = c_2.p1()
-    private val disposables = a_2()
+    private val dataPackets: PublishSubject<List<UByte>> = PublishSubject.p1()
+    private val startRequests: PublishSubject<Unit> = PublishSubject.p1()
+    private val endRequests: PublishSubject<Unit> = PublishSubject.p1()
+    private val disposables = CompositeDisposable()
     var activeCount = 0
     private var closed = false
 
@@ -40,13 +40,13 @@ internal class MidiInputSession(midiIn: InputSource, midiParser: MidiParserListe
     private fun awaitDataCompletion() = dataPackets.Y { closeIfDone() }
     private fun awaitEndCompletion() = endRequests.Y { closeIfDone() }
 
-    override fun beginOperation(): k_2<List<UByte>> =
-        k_2
+    override fun beginOperation(): Observable<List<UByte>> =
+        Observable
             .R { awaitDataCompletion() }
             .track()
 
-    override fun endOperation(): k_2<Unit> =
-        k_2
+    override fun endOperation(): Observable<Unit> =
+        Observable
             .R { awaitEndCompletion() }
             .track()
 
@@ -66,14 +66,14 @@ internal class MidiInputSession(midiIn: InputSource, midiParser: MidiParserListe
      * Each stream adds one to activeCount. Closing it subtracts one and checks again whether input
      * can be released.
      */
-    private fun <T> k_2<T>.track(): ClosableObservable<T> {
+    private fun <T> Observable<T>.track(): ClosableObservable<T> {
         activeCount ++
         return ClosableObservable(this) { activeCount -= 1; closeIfDone() }
     }
 
     private object PacketListFlattener
-        : cf.i_2<List<MidiRawPacket>, n_2<MidiRawPacket>> {
-        override fun apply(data: List<MidiRawPacket>): n_2<MidiRawPacket> =
-            k_2.s0(data)
+        : io.reactivex.functions.Function<List<MidiRawPacket>, ObservableSource<MidiRawPacket>> {
+        override fun apply(data: List<MidiRawPacket>): ObservableSource<MidiRawPacket> =
+            Observable.s0(data)
     }
 }

@@ -5,7 +5,7 @@ import app.midi.parameter.NotifyValidityAllReplyMatchResult
 import app.midi.parameter.ParsedMessage
 
 object NvAllReplyExtractor :
-    cf.i_2<ParsedMessage, ValueHolder<NotifyValidityAllReplyMatchResult?>> {
+    io.reactivex.functions.Function<ParsedMessage, ValueHolder<NotifyValidityAllReplyMatchResult?>> {
 
     override fun apply(parseResult: ParsedMessage): ValueHolder<NotifyValidityAllReplyMatchResult?> {
         // Only NvAllReply passes; every other parsed type yields an empty holder, which

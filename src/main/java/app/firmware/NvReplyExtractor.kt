@@ -4,7 +4,7 @@ import app.holder.ValueHolder
 import app.midi.parameter.NotifyValidityReplyMatchResult
 import app.midi.parameter.ParsedMessage
 
-object NvReplyExtractor : cf.i_2<ParsedMessage, ValueHolder<NotifyValidityReplyMatchResult?>> {
+object NvReplyExtractor : io.reactivex.functions.Function<ParsedMessage, ValueHolder<NotifyValidityReplyMatchResult?>> {
 
     override fun apply(parseResult: ParsedMessage): ValueHolder<NotifyValidityReplyMatchResult?> {
         // Only NvReply passes; every other parsed type yields an empty holder, which

@@ -5,7 +5,7 @@ import app.midi.parameter.ParameterChangeMatchResult
 import app.midi.parameter.ParsedMessage
 
 object PcMessageExtractor :
-    cf.i_2<ParsedMessage, ValueHolder<ParameterChangeMatchResult?>> {
+    io.reactivex.functions.Function<ParsedMessage, ValueHolder<ParameterChangeMatchResult?>> {
 
     override fun apply(parseResult: ParsedMessage): ValueHolder<ParameterChangeMatchResult?> {
         // Only ParameterChange passes; every other parsed type yields an empty holder, which

@@ -4,7 +4,7 @@ import app.holder.ValueHolder
 import app.midi.parameter.ParsedMessage
 import app.midi.parameter.PcrReplyMatchResult
 
-object PcrReplyExtractor : cf.i_2<ParsedMessage, ValueHolder<PcrReplyMatchResult?>> {
+object PcrReplyExtractor : io.reactivex.functions.Function<ParsedMessage, ValueHolder<PcrReplyMatchResult?>> {
     override fun apply(parseResult: ParsedMessage): ValueHolder<PcrReplyMatchResult?> {
         // Only PcrReply passes; any other type yields an empty holder for flatMapNonNull to drop.
         return if (parseResult is ParsedMessage.PcrReply) {

@@ -5,7 +5,7 @@ import app.midi.parameter.ParameterResetRequestReplyMatchResult
 import app.midi.parameter.ParsedMessage
 
 object ResetRequestReplyExtractor :
-    cf.i_2<ParsedMessage, ValueHolder<ParameterResetRequestReplyMatchResult?>> {
+    io.reactivex.functions.Function<ParsedMessage, ValueHolder<ParameterResetRequestReplyMatchResult?>> {
 
     override fun apply(parseResult: ParsedMessage): ValueHolder<ParameterResetRequestReplyMatchResult?> {
         // Only ParameterResetRequestReply passes; every other parsed type yields an empty holder,

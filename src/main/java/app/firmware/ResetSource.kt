@@ -19,7 +19,7 @@ import com.dalratix.sp_front.core.error.LogicError
 import com.dalratix.sp_front.spcprotocol.ResultValue
 import io.reactivex.Observable
 import io.reactivex.Scheduler
-import app.disposable.Disposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit

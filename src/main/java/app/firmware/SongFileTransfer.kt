@@ -15,17 +15,17 @@ import app.data.ResponseParser
 import app.holder.ValueHolder
 import app.holder.flatMapNonNull
 import app.util.Preconditions
-import app.disposable.b_2
+import io.reactivex.disposables.Disposable
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
-import qf.d
+import io.reactivex.rxkotlin.subscribeBy
 import result.Result2
-import xf.a_2
-import ze.k_2
-import ze.n_2
-import ze.p_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Scheduler
 
 /**
  * Sends one song file to the device in chunks. Only one transfer runs at a time, and state is Idle
@@ -40,8 +40,8 @@ class SongFileTransfer(
     private val unprotectedDelay: Long,
     private val protectedDelay: Long,
     private val exportFileReaderFactory: FileReaderFactory,
-    private val processScheduler: p_2,
-    private val notifyScheduler: p_2
+    private val processScheduler: Scheduler,
+    private val notifyScheduler: Scheduler
 ): SysExSongFileExporter {
     /**
      * Order is Idle, then WaitingDataRequest once the song request is sent, then
@@ -53,9 +53,9 @@ class SongFileTransfer(
         WaitingImportResult
     }
 
-    private var resultSubject: a_2<Any>? = null
-    private var midiSubscription: b_2? = null
-    private var timeoutSubscription: b_2? = null
+    private var resultSubject: BehaviorSubject<Any>? = null
+    private var midiSubscription: Disposable? = null
+    private var timeoutSubscription: Disposable? = null
     private var fileReader: FileReader2? = null
     private lateinit var lastDataRequestMatchResult: CapacityMatchResult
     private lateinit var lastSendData: ExportFileReaderResult
@@ -71,8 +71,8 @@ class SongFileTransfer(
         source: Uri,
         protect: Boolean,
         requestProtect: Boolean
-    ): k_2<Any> =
-        k_2
+    ): Observable<Any> =
+        Observable
             .R { prepareTransfer(protect, source, requestProtect) }
             .S0(processScheduler)
             .B0(notifyScheduler)
@@ -82,19 +82,19 @@ class SongFileTransfer(
      * the device. A reader that cannot be created fails this transfer and leaves the state
      * untouched.
      */
-    private fun prepareTransfer(protect: Boolean, source: Uri, requestProtect: Boolean): n_2<Any> {
+    private fun prepareTransfer(protect: Boolean, source: Uri, requestProtect: Boolean): ObservableSource<Any> {
         // すでに転送中なら転送を拒否
         if (state != SessionState.Idle)
-            return k_2.i0(CoreError.DuringFileTransfer)
+            return Observable.i0(CoreError.DuringFileTransfer)
 
         // 読み込み用リーダー作成
         try {
             fileReader = exportFileReaderFactory.create(getChunkDelay(protect), source)
         } catch (ex: Throwable) {
-            return k_2.i0(ex)
+            return Observable.i0(ex)
         }
 
-        return a_2.q1<Any>(0.0).let {
+        return BehaviorSubject.q1<Any>(0.0).let {
             resultSubject = it
 
             it
@@ -258,7 +258,7 @@ class SongFileTransfer(
         // 指定時間内に次の応答がなければタイムアウトとして通知する
         val thisRef = WeakReference(this)
         timeoutSubscription =
-            k_2
+            Observable
                 .f1(millis, TimeUnit.MILLISECONDS, processScheduler)
                 .O0 { _ ->
                     val subject = thisRef.get()?.resultSubject

@@ -7,11 +7,11 @@ import app.midi.parameter.NotifyValidityAllReplyMatchResult
 import app.midi.parameter.NotifyValidityReplyMatchResult
 import app.midi.parameter.ParameterCommand
 import app.bravalor.Timeout
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.f_2
-import ze.p_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Scheduler
 import java.util.concurrent.TimeUnit
 
 class SpcRequestSender(
@@ -21,14 +21,14 @@ class SpcRequestSender(
     private val receiveAndSendSequenceCreator: Timeout,
     private val timeoutDuration: Long,
     private val timeoutTimeUnit: TimeUnit,
-    private val scheduler: p_2
+    private val scheduler: Scheduler
 ) : SpcRequester {
 
     /**
      * The reply's content is discarded. Only its arrival matters, and NotifyValidityReplyTimeout
      * is passed as the error for a reply that never comes.
      */
-    override fun sendStatusRequest(enabled: Boolean): b_2 {
+    override fun sendStatusRequest(enabled: Boolean): Completable {
         val packets = spcMessageGenerator.notifyValidityAllRequest(enabled)
         val sendCompletable = midiOut.send(listOf(MIDIRawPacket(packets.toMutableList())))
 
@@ -44,7 +44,7 @@ class SpcRequestSender(
         ).t(MessageReplyToCompletable)
     }
 
-    override fun sendCommand(command: ParameterCommand, enabled: Boolean): b_2 {
+    override fun sendCommand(command: ParameterCommand, enabled: Boolean): Completable {
         val packets = spcMessageGenerator.notifyValidityRequest(command, enabled)
         val sendCompletable = midiOut.send(listOf(MIDIRawPacket(packets.toMutableList())))
 
@@ -66,25 +66,25 @@ class SpcRequestSender(
 
     // function reference Singletonの無名関数 notifyValidityReply
     private object ParameterReplyToCompletable :
-        i_2<NotifyValidityReplyMatchResult, f_2> {
-        override fun apply(t: NotifyValidityReplyMatchResult): f_2 {
+        Function<NotifyValidityReplyMatchResult, CompletableSource> {
+        override fun apply(t: NotifyValidityReplyMatchResult): CompletableSource {
             return toCompletable(t)
         }
 
         private fun toCompletable(@Suppress("UNUSED_PARAMETER") it: NotifyValidityReplyMatchResult) =
-            b_2.j()
+            Completable.j()
     }
 
     // function reference Singletonの無名関数 notifyValidityAllReply
     private object MessageReplyToCompletable :
-        i_2<NotifyValidityAllReplyMatchResult, f_2> {
-        override fun apply(t: NotifyValidityAllReplyMatchResult): f_2 {
+        Function<NotifyValidityAllReplyMatchResult, CompletableSource> {
+        override fun apply(t: NotifyValidityAllReplyMatchResult): CompletableSource {
             return toCompletable(t)
         }
 
         private fun toCompletable(
             @Suppress("UNUSED_PARAMETER") it:
             NotifyValidityAllReplyMatchResult
-        ) = b_2.j()
+        ) = Completable.j()
     }
 }

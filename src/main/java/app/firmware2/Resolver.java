@@ -2,11 +2,11 @@ package app.firmware2;
 
 import android.net.Uri;
 
-import ze.q_2;
+import io.reactivex.Single;
 
 /**
  * Resolves from a Uri alone and, unlike UrlResolver, declares no checked exception.
  */
 public interface Resolver {
-    q_2 resolve(Uri uri);
+    Single resolve(Uri uri);
 }

@@ -1,11 +1,11 @@
 package app.firmware2;
 
 import app.model3.InstrumentType;
-import ze.q_2;
+import io.reactivex.Single;
 
 /**
  * Loading is keyed only by InstrumentType; no other argument selects what is loaded.
  */
 public interface TrackLoader {
-    q_2 loadTrack(InstrumentType instrumentType);
+    Single loadTrack(InstrumentType instrumentType);
 }

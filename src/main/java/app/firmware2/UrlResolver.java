@@ -5,17 +5,17 @@ import android.net.Uri;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import ze.k_2;
-import ze.q_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * resolveUri and resolveAlternate declare MalformedURLException, but resolveUrl takes a parsed URL
  * and declares none.
  */
 public interface UrlResolver {
-    q_2 resolveUri(Uri uri, String str) throws MalformedURLException;
+    Single resolveUri(Uri uri, String str) throws MalformedURLException;
 
-    k_2 resolveUrl(URL url, Uri uri);
+    Observable resolveUrl(URL url, Uri uri);
 
-    q_2 resolveAlternate(Uri uri, String str) throws MalformedURLException;
+    Single resolveAlternate(Uri uri, String str) throws MalformedURLException;
 }

@@ -8,7 +8,7 @@ import app.settings7.PreviewFlag
 import app.state.SpcModeVersion
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.Completable
+import io.reactivex.Completable
 
 class CheckInstrumentContentsVersionUC internal constructor(
     private val store: AppStore = InjectorHolder.getInjector().getStore(),

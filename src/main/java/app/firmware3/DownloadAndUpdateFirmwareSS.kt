@@ -22,10 +22,10 @@ import app.usecase.DisconnectUseCase
 import app.usecase3.Closer
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
-import xf.c_2
-import ze.Completable
-import ze.CompletableSource
-import ze.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
 
 class DownloadAndUpdateFirmwareSS(
     private val store: AppStore = injector.store,
@@ -40,7 +40,7 @@ class DownloadAndUpdateFirmwareSS(
 ) : FirmwareUpdateService {
 
     // Queued update requests are run through the serial queue.
-    private val subject = c_2.p1<Completable>()
+    private val subject = PublishSubject.p1<Completable>()
 
     // Stops the shared audio output only if it is active at subscription time.
     private val stopOutput: Completable = Completable.defer {

@@ -5,8 +5,8 @@ import app.model2.Progress
 import app.state.Language
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class FetchFirmwareInfoUC internal constructor(
     private val store: AppStore = InjectorHolder.getInjector().getStore(),

@@ -10,11 +10,11 @@ import app.firmware2.UrlResolver
 import app.resource.ResourceDirectory
 import app.store.AppStore
 import app.updater.FirmwareUpdater
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
-import ze.k_2
-import ze.n_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 import java.net.URL
 
 /**
@@ -31,9 +31,9 @@ class FirmwareDownloader internal constructor(
     private val resourceFileUrl: ResourceFileUrl = InjectorHolder.injector.resourceFileUrl()
 ) : FirmwareDownloadSource {
 
-    private object PassThroughMapper : i_2<FirmUpdateUrlAndProgress, n_2<FirmUpdateUrlAndProgress>> {
-        override fun apply(t: FirmUpdateUrlAndProgress): n_2<FirmUpdateUrlAndProgress> {
-            return k_2.w0(t)
+    private object PassThroughMapper : Function<FirmUpdateUrlAndProgress, ObservableSource<FirmUpdateUrlAndProgress>> {
+        override fun apply(t: FirmUpdateUrlAndProgress): ObservableSource<FirmUpdateUrlAndProgress> {
+            return Observable.w0(t)
         }
     }
 
@@ -41,15 +41,15 @@ class FirmwareDownloader internal constructor(
      * Missing update info fails with FailedToDownloadFirmware before any local check or download
      * is attempted.
      */
-    override fun resolveFirmwareUrl(): k_2<FirmUpdateUrlAndProgress> {
+    override fun resolveFirmwareUrl(): Observable<FirmUpdateUrlAndProgress> {
         val firmwareUpdateInfo = store.state().firmware().updateInfo()
 
         if(firmwareUpdateInfo == null) {
-            return k_2.i0(CoreError.FailedToDownloadFirmware)
+            return Observable.i0(CoreError.FailedToDownloadFirmware)
         }
 
         val remoteLocation = Uri.parse(firmwareUpdateInfo.firmwareURL)
-            ?: return k_2.i0(CoreError.FailedToDownloadFirmware)
+            ?: return Observable.i0(CoreError.FailedToDownloadFirmware)
 
         // Local firmware takes precedence, so nothing is downloaded when the instrument's firmware
         // is already present.
@@ -68,7 +68,7 @@ class FirmwareDownloader internal constructor(
         return download(URL(remoteLocation.toString()), localPath)
     }
 
-    private fun download(from: URL, to: Uri): k_2<FirmUpdateUrlAndProgress> {
+    private fun download(from: URL, to: Uri): Observable<FirmUpdateUrlAndProgress> {
         val localFirmDirectory = resourceDirectoryUrl.firmwareDirectory()
 
         return downloader.resolveUrl(from, to)
@@ -90,7 +90,7 @@ class FirmwareDownloader internal constructor(
 
                 // Callers receive the firmware directory rather than the archive, with the
                 // download progress unchanged.
-                k_2.w0(FirmUpdateUrlAndProgress(localFirmDirectory, url.progress))
+                Observable.w0(FirmUpdateUrlAndProgress(localFirmDirectory, url.progress))
             }
             .E0 {
                 // clean up the zip bundle if it was downloaded partially.
@@ -100,12 +100,12 @@ class FirmwareDownloader internal constructor(
                     fileSystem.delete(to)
                 } catch (ignore: Exception) { /* it's ok to fail */ }
 
-                k_2.i0(CoreError.FailedToDownloadFirmware)
+                Observable.i0(CoreError.FailedToDownloadFirmware)
             }
     }
 
 
-    private fun findLocalFirmware(): k_2<FirmUpdateUrlAndProgress>? {
+    private fun findLocalFirmware(): Observable<FirmUpdateUrlAndProgress>? {
         // uses the firmware already present in the local directory, if any
 
         val firmDirectory = resourceDirectoryUrl.firmwareDirectory()
@@ -113,7 +113,7 @@ class FirmwareDownloader internal constructor(
 
         return if (firmwareUpdater.hasFirmware(firmDirectory, instrumentType)) {
             // A ratio of 1.0 reports local firmware as complete without any download.
-            k_2.w0(FirmUpdateUrlAndProgress(firmDirectory, Ratio(1.0)))
+            Observable.w0(FirmUpdateUrlAndProgress(firmDirectory, Ratio(1.0)))
         } else {
             null
         }

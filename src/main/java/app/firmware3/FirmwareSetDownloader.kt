@@ -10,11 +10,11 @@ import app.model3.InstrumentType
 import app.resource.ResourceDirectory
 import app.state.Language
 import app.store.AppStore
-import app.rx.function.e_2
-import app.rx.function.i_2
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Function
 import com.dalratix.sp_front.core.error.CoreError
-import ze.q_2
-import ze.u_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /**
  * Fetches the instrument's aggregate version info, then the change log, EULA and instruction files
@@ -31,9 +31,9 @@ class FirmwareSetDownloader(
     private class VersionInfoMapper(
         private val language: Language,
         private val owner: FirmwareSetDownloader
-    ): i_2<FirmVersionInfoJson, u_2<FirmwareUpdateInfo>> {
+    ): Function<FirmVersionInfoJson, SingleSource<FirmwareUpdateInfo>> {
 
-        private object TripleCombiner : e_2<String, String, String, Triple<String, String, String>> {
+        private object TripleCombiner : Function3<String, String, String, Triple<String, String, String>> {
             override fun a(
                 t1: String,
                 t2: String,
@@ -49,7 +49,7 @@ class FirmwareSetDownloader(
         private class DownloadInfoMapper(
             private val owner: FirmwareSetDownloader,
             private val info: FirmVersionInfoJson
-        ) : i_2<Triple<String, String, String>, FirmwareUpdateInfo> {
+        ) : Function<Triple<String, String, String>, FirmwareUpdateInfo> {
             override fun apply(t: Triple<String, String, String>): FirmwareUpdateInfo {
                 return owner.buildDownloadInfo(
                     info = info,
@@ -65,39 +65,39 @@ class FirmwareSetDownloader(
             private val changeLogUri: Uri,
             private val eulaUri: Uri,
             private val instructionUri: Uri
-        ) : i_2<Throwable, u_2<FirmwareUpdateInfo>> {
-            override fun apply(t: Throwable): u_2<FirmwareUpdateInfo> {
+        ) : Function<Throwable, SingleSource<FirmwareUpdateInfo>> {
+            override fun apply(t: Throwable): SingleSource<FirmwareUpdateInfo> {
                 // All three files are deleted whichever download failed, so no partial set stays
                 // on disk.
                 owner.deleteFilesQuietly(changeLogUri, eulaUri, instructionUri)
-                return q_2.r(t)
+                return Single.r(t)
             }
         }
 
 
-        override fun apply(info: FirmVersionInfoJson) : u_2<FirmwareUpdateInfo> {
+        override fun apply(info: FirmVersionInfoJson) : SingleSource<FirmwareUpdateInfo> {
 
             // A language missing from any of the three maps returns FailedToDownloadFirmwareInfo
             // before any file is downloaded, so no cleanup is needed.
             val changeLogFileName = info.changeLogFileNames[language]
             if(changeLogFileName == null) {
-                return q_2.r(CoreError.FailedToDownloadFirmwareInfo)
+                return Single.r(CoreError.FailedToDownloadFirmwareInfo)
             }
             val changeLogUri = owner.resourceFileUrl.fileUri(changeLogFileName)
 
             val eulaFileName = info.eulaFileNames[language]
             if(eulaFileName == null) {
-                return q_2.r(CoreError.FailedToDownloadFirmwareInfo)
+                return Single.r(CoreError.FailedToDownloadFirmwareInfo)
             }
             val eulaUri = owner.resourceFileUrl.fileUri(eulaFileName)
 
             val instructionFileName = info.instructionFileNames[language]
             if(instructionFileName == null) {
-                return q_2.r(CoreError.FailedToDownloadFirmwareInfo)
+                return Single.r(CoreError.FailedToDownloadFirmwareInfo)
             }
             val instructionUri = owner.resourceFileUrl.fileUri(instructionFileName)
 
-            return q_2.K(
+            return Single.K(
                 owner.downloader.resolveAlternate(changeLogUri, changeLogFileName),
                 owner.downloader.resolveAlternate(eulaUri, eulaFileName),
                 owner.downloader.resolveAlternate(instructionUri, instructionFileName),
@@ -125,9 +125,9 @@ class FirmwareSetDownloader(
      * The cause is discarded: any throwable reaching this mapper becomes
      * FailedToDownloadFirmwareInfo.
      */
-    private object FirmwareInfoErrorMapper : i_2<Throwable, u_2<FirmwareUpdateInfo>> {
-        override fun apply(t: Throwable): u_2<FirmwareUpdateInfo> {
-            return q_2.r(CoreError.FailedToDownloadFirmwareInfo)
+    private object FirmwareInfoErrorMapper : Function<Throwable, SingleSource<FirmwareUpdateInfo>> {
+        override fun apply(t: Throwable): SingleSource<FirmwareUpdateInfo> {
+            return Single.r(CoreError.FailedToDownloadFirmwareInfo)
         }
     }
 
@@ -136,8 +136,8 @@ class FirmwareSetDownloader(
     override fun fetchFirmwareSet(
         instrument: InstrumentType,
         language: Language
-    ): q_2<FirmwareUpdateInfo> {
-        return q_2.g {
+    ): Single<FirmwareUpdateInfo> {
+        return Single.g {
             val aggregatURI = resourceFileUrl.aggregateUri(instrument)
             val aggregateFileName = resourceFileUrl.aggregateFileName(instrument)
             // Ensures the root resource directory exists before the aggregate file is resolved.

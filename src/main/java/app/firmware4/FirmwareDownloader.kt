@@ -1,22 +1,22 @@
 package app.firmware4
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import android.net.Uri
 import app.urlopen.UrlStreamOpener
 import com.dalratix.sp_front.core.error.CoreError
 import java.net.URL
-import ze.k_2
-import ze.p_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
 internal class FirmwareDownloader(
-    private val notifyScheduler: p_2
+    private val notifyScheduler: Scheduler
 ) : UrlStreamOpener {
-    private val taskFactory = a_2()
+    private val taskFactory = CompositeDisposable()
 
-    override fun openStream(url: URL, toPath: Uri): k_2<Any> {
+    override fun openStream(url: URL, toPath: Uri): Observable<Any> {
         val task = HttpDownloadTask(url, toPath).download()
             .E0 {
-                k_2.i0(CoreError.FailedToDownload)
+                Observable.i0(CoreError.FailedToDownload)
             }
         return task.B0(notifyScheduler)
     }

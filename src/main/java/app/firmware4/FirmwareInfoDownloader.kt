@@ -14,9 +14,9 @@ import java.io.FileInputStream
 import java.io.FileReader
 import java.net.MalformedURLException
 import java.net.URL
-import ze.Observable
-import ze.Scheduler
-import ze.Single
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 /**
  * Fetches firmware info and documents through the NCMB source, and firmware files by URL. Each

@@ -3,7 +3,7 @@ package app.firmware4
 import android.content.Context
 import app.firmware2.UrlResolver
 import com.dalratix.sp_front.osutility.OsFileStorage
-import ze.Scheduler
+import io.reactivex.Scheduler
 
 class FirmwareInfoModule(context: Context, private val notifyScheduler: Scheduler ) {
         /**

@@ -1,8 +1,8 @@
 package app.firmware4
 
 import network.NetworkReachability
-import ze.Single
-import ze.SingleEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 class LatestVersionSource : NetworkReachability {
     /**

@@ -3,7 +3,7 @@ package app.firmware4
 import android.net.Uri
 import app.urlopen.UrlStreamOpener
 import com.dalratix.kotlinutilitylib.Ratio
-import ze.Observable
+import io.reactivex.Observable
 import java.io.File
 import java.net.MalformedURLException
 import java.net.URL

@@ -2,9 +2,9 @@ package app.firmware4
 
 import android.net.Uri
 import com.dalratix.kotlinutilitylib.Ratio
-import wf.Schedulers
-import ze.Observable
-import ze.ObservableEmitter
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL

@@ -1,10 +1,10 @@
 package app.holder
 
-import ze.k_2
+import io.reactivex.Observable
 
-fun k_2<Any>.emitChanges(
+fun Observable<Any>.emitChanges(
     initialValue: Any
-): k_2<Pair<Any, Any>> {
+): Observable<Pair<Any, Any>> {
     // The seed repeats initialValue, so the first change starts from it.
     val initialChange = initialValue to initialValue
 

@@ -1,8 +1,8 @@
 package app.holder
 
-import ze.k_2
-import ze.q_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
-fun <T> k_2<T>.toCompletable() = t0()
+fun <T> Observable<T>.toCompletable() = t0()
 
-fun <T> q_2<T>.toCompletable() = w()
+fun <T> Single<T>.toCompletable() = w()

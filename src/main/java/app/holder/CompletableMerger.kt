@@ -1,8 +1,8 @@
 package app.holder
 
-import ze.b_2
-import ze.k_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
-fun mergeCompletables(completable1: b_2, completable2: b_2): b_2 {
-    return k_2.A0<Unit>(completable1.M(), completable2.M()).t0()
+fun mergeCompletables(completable1: Completable, completable2: Completable): Completable {
+    return Observable.A0<Unit>(completable1.M(), completable2.M()).t0()
 }

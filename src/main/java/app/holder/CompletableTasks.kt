@@ -1,21 +1,21 @@
 package app.holder
 
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
-fun b_2.runAfter(process: () -> Unit): b_2 = e(fromTask(process))
+fun Completable.runAfter(process: () -> Unit): Completable = e(fromTask(process))
 
-fun fromTask(task: () -> Unit): b_2 = b_2.l { emitter ->
+fun fromTask(task: () -> Unit): Completable = Completable.l { emitter ->
     try {
         task()
         emitter.a()
     } catch (e: Throwable) {
         emitter.onError(e)
     }
-    emitter.c(af.b_2.m())
+    emitter.c(io.reactivex.disposables.Disposable.m())
 }
 
-fun <T> q_2<T>.flatMapTasks(process: (T) -> Unit): b_2 {
+fun <T> Single<T>.flatMapTasks(process: (T) -> Unit): Completable {
     return t {
         fromTask { process(it) }
     }

@@ -1,8 +1,8 @@
 package app.holder
 
-import ze.q_2
+import io.reactivex.Single
 
-fun <T> deferSingle(task: () -> T): q_2<T> {
+fun <T> deferSingle(task: () -> T): Single<T> {
     // task() runs when the lambda passed to g is invoked, not when deferSingle is called.
-    return q_2.g { q_2.x<T>(task()) }
+    return Single.g { Single.x<T>(task()) }
 }

@@ -2,23 +2,23 @@ package app.holder
 
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import xf.c_2
-import ze.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 
 // While an inner observable runs, outer values are held back and only the latest one is subscribed to afterwards.
-fun <T, R> k_2<T>.combineLatestInner(
-    selector: (T) -> k_2<R>
-): k_2<R> {
+fun <T, R> Observable<T>.combineLatestInner(
+    selector: (T) -> Observable<R>
+): Observable<R> {
     // Only the newest held-back value is kept; earlier ones are overwritten.
     var latestOuterValue: T? = null
-    val latestValueSubject = c_2.p1<T>()
+    val latestValueSubject = PublishSubject.p1<T>()
     var innerExecuting = false
     var outerCompleted = false
 
     // All four variables above are read and written only under this lock.
     val lock = ReentrantLock()
 
-    return k_2
+    return Observable
         .z0(
             listOf(Z {
                 lock.withLock {
@@ -35,7 +35,7 @@ fun <T, R> k_2<T>.combineLatestInner(
             lock.withLock {
                 if (innerExecuting) {
                     latestOuterValue = value
-                    k_2.g0<R>()
+                    Observable.g0<R>()
                 } else {
                     selector(value)
                         .Z {

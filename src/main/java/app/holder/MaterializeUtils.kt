@@ -1,15 +1,15 @@
 package app.holder
 
-import ze.b_2
-import ze.k_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * Errors from this completable end it normally instead of failing.
  */
-fun b_2.swallowErrors(): b_2 = M<Unit>().stripErrorNotifications().t0()
+fun Completable.swallowErrors(): Completable = M<Unit>().stripErrorNotifications().t0()
 
 // Error notifications are dropped, so the stream completes instead of failing.
-fun <T> k_2<T>.stripErrorNotifications() =
+fun <T> Observable<T>.stripErrorNotifications() =
     y0()
         .j0(NoErrorNotificationFilter)
         .U { it }

@@ -1,12 +1,12 @@
 package app.holder
 
-import app.rx.function.k_2
-import ze.j_2
+import io.reactivex.functions.Predicate
+import io.reactivex.Notification
 
-internal object NoErrorNotificationFilter : k_2<j_2<*>> {
+internal object NoErrorNotificationFilter : Predicate<Notification<*>> {
 
     /**
      * Only notifications whose d() is null pass through.
      */
-    override fun test(it: j_2<*>) = it.d() == null
+    override fun test(it: Notification<*>) = it.d() == null
 }

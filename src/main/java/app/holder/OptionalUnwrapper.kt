@@ -1,13 +1,13 @@
 package app.holder
 
-import app.rx.function.i_2
-import ze.k_2
-import ze.n_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
-internal object OptionalUnwrapper : i_2<ChordInfo, n_2<out Any>> {
+internal object OptionalUnwrapper : Function<ChordInfo, ObservableSource<out Any>> {
 
-    override fun apply(element: ChordInfo): n_2<out Any> {
+    override fun apply(element: ChordInfo): ObservableSource<out Any> {
         // A null a() selects g0 instead of wrapping a value.
-        return element.a()?.let { k_2.w0(it) } ?: k_2.g0<Any>()
+        return element.a()?.let { Observable.w0(it) } ?: Observable.g0<Any>()
     }
 }

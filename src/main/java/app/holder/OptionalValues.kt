@@ -1,8 +1,8 @@
 package app.holder
 
-import ze.k_2
+import io.reactivex.Observable
 
-fun k_2<ChordInfo>.flatMapNonNull(): k_2<Any> {
+fun Observable<ChordInfo>.flatMapNonNull(): Observable<Any> {
     // Elements whose a() is null take the g0 branch in OptionalUnwrapper.
     return k0(OptionalUnwrapper)
 }

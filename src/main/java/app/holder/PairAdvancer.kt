@@ -1,8 +1,8 @@
 package app.holder
 
-import app.rx.function.b_2
+import io.reactivex.functions.BiFunction
 
-internal object PairAdvancer : b_2<Pair<Any, Any>, Any, Pair<Any, Any>> {
+internal object PairAdvancer : BiFunction<Pair<Any, Any>, Any, Pair<Any, Any>> {
 
     /**
      * With seed (0,0) and values 1, 2, this gives (0,1) then (1,2).

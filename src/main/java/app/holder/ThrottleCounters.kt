@@ -1,21 +1,21 @@
 package app.holder
 
-import app.rx.function.d_2
-import app.rx.function.i_2
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import java.util.concurrent.TimeUnit
-import ze.k_2
-import ze.p_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
-fun <T> k_2<T>.countPerWindow(
+fun <T> Observable<T>.countPerWindow(
     period: Long,
     timeUnit: TimeUnit,
-    scheduler: p_2,
-): k_2<Int> {
+    scheduler: Scheduler,
+): Observable<Int> {
     // Captured once per call, so every subscription to the result shares this count.
     var count = 0
 
-    return e0(d_2<T> { count++ })
+    return e0(Consumer<T> { count++ })
         .Q(period, timeUnit, scheduler)
-        .x0(i_2<T, Int> { count })
-        .e0(d_2<Int> { count = 0 })
+        .x0(Function<T, Int> { count })
+        .e0(Consumer<Int> { count = 0 })
 }

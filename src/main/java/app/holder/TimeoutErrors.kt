@@ -1,35 +1,35 @@
 package app.holder
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.sp_front.core.error.CoreError
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
-import ze.b_2
-import ze.k_2
-import ze.n_2
-import ze.p_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Scheduler
 
 /**
  * Goes through the observable form, so both functions share one timeout mapping.
  */
-fun b_2.timeoutCompletable(
+fun Completable.timeoutCompletable(
     timeout: Long,
     timeUnit: TimeUnit,
-    scheduler: p_2,
+    scheduler: Scheduler,
     errorForTimeout: CoreError
-): b_2 =
+): Completable =
     M<Any>().timeoutObservable(timeout, timeUnit, scheduler, errorForTimeout).t0()
 
-fun <T> k_2<T>.timeoutObservable(
+fun <T> Observable<T>.timeoutObservable(
     timeout: Long,
     timeUnit: TimeUnit,
-    scheduler: p_2,
+    scheduler: Scheduler,
     errorForTimeout: CoreError
-): k_2<T> {
+): Observable<T> {
     // Only TimeoutException becomes errorForTimeout; every other error passes on unchanged.
     return d1(timeout, timeUnit, scheduler)
-        .E0(i_2<Throwable, n_2<out T>> { error ->
-            if (error is TimeoutException) k_2.i0<T>(errorForTimeout)
-            else k_2.i0<T>(error)
+        .E0(Function<Throwable, ObservableSource<out T>> { error ->
+            if (error is TimeoutException) Observable.i0<T>(errorForTimeout)
+            else Observable.i0<T>(error)
         })
 }

@@ -4,10 +4,10 @@ import app.connection3.ConnectionMaterial
 import app.connection3.MidiDevice2
 import app.connection3.MidiInOutIdPair
 import java.util.Optional
-import ze.q_2
+import io.reactivex.Single
 
 class DeviceMaterialProvider: SignalFactory {
-    override fun create(device: MidiDevice2, ioIDPair: MidiInOutIdPair) : q_2<Optional<ConnectionMaterial>> {
+    override fun create(device: MidiDevice2, ioIDPair: MidiInOutIdPair) : Single<Optional<ConnectionMaterial>> {
         // Only the first IO group and its first in and out ids are used, and ioIDPair is ignored.
         // first() throws if any of these lists is empty.
         val ioGroup = device.midiIOGroups.first()
@@ -16,6 +16,6 @@ class DeviceMaterialProvider: SignalFactory {
                                                                                                ,ioGroup.inIds.first()
                                                                                                ,ioGroup.outIds.first() 
                                                                                                ,device ))
-        return q_2.x(result)
+        return Single.x(result)
     }
 }

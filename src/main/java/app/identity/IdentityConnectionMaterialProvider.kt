@@ -11,8 +11,8 @@ import app.connection3.IdentityReply
 import app.connection3.MidiDevice2
 import app.connection3.MidiInOutIdPair
 import java.util.Optional
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class IdentityConnectionMaterialProvider(
         private val midiConnector: SignalProvider,
@@ -21,10 +21,10 @@ class IdentityConnectionMaterialProvider(
 )
     : SignalFactory
 {
-    override fun create(device: MidiDevice2, ioIDPair: MidiInOutIdPair): q_2<Optional<ConnectionMaterial>>
+    override fun create(device: MidiDevice2, ioIDPair: MidiInOutIdPair): Single<Optional<ConnectionMaterial>>
     {
         // Both trailing handlers call getAction for the same pair, passing the incoming value on
-        // through q_2.r or q_2.x. Optional.ofNullable turns a null from factory.copy into an empty
+        // through Single.r or Single.x. Optional.ofNullable turns a null from factory.copy into an empty
         // Optional.
         return midiConnector
             .getSignal(ioIDPair)
@@ -41,15 +41,15 @@ class IdentityConnectionMaterialProvider(
                                                             ,device)
                         )
                     }
-                    .A{ midiConnector.getAction(ioIDPair).g(q_2.r(it)) }
-                    .s{ midiConnector.getAction(ioIDPair).g(q_2.x(it)) }
+                    .A{ midiConnector.getAction(ioIDPair).g(Single.r(it)) }
+                    .s{ midiConnector.getAction(ioIDPair).g(Single.x(it)) }
             }
     }
 
     // Chained ahead of the name request in create, so the manufacturer is checked on every
     // connection attempt.
     private fun getIdentity(input: InputSource, sender: MessageSender)
-        : b_2
+        : Completable
     {
         return getIdentityReply.execute(input, sender)
                                .C(4)
@@ -57,7 +57,7 @@ class IdentityConnectionMaterialProvider(
     }
 
     private fun getNameOrFallback(input: InputSource, sender: MessageSender, nameWhenError: String)
-        : q_2<String>
+        : Single<String>
     {
         // The handler receives a Throwable and always yields nameWhenError, so the error itself is
         // dropped.
@@ -73,14 +73,14 @@ class IdentityConnectionMaterialProvider(
 
     object ManufacturerCheck
     {
-        fun check(reply: IdentityReply): b_2
+        fun check(reply: IdentityReply): Completable
         {
             // Any reply whose manufacturer is not Brand.Yamaha fails with
             // CoreError.NotYamahaInstrument.
             if (reply.manufacturerId != Brand.Yamaha) {
-                return b_2.v(CoreError.NotYamahaInstrument)
+                return Completable.v(CoreError.NotYamahaInstrument)
             }
-            return b_2.j()
+            return Completable.j()
         }
     }
 }

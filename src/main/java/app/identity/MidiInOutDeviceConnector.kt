@@ -5,23 +5,23 @@ import app.connection3.ConnectionMaterial
 import app.connection3.MidiDevice2
 import app.connection3.MidiInOutIdPair
 import java.util.Optional
-import ze.k_2
-import ze.q_2
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /* 複数のin/outからMIDIを取得出来るデバイスのための抽象 **/
 class MidiInOutDeviceConnector( val midiDeviceToMIDIInOutPairs: ItemsProvider
                               ,val inOutIDPairToConnectionMaterial: SignalFactory)
     : QueryHandler
 {
-    override fun query(device: MidiDevice2): q_2<Optional<ConnectionMaterial>> {
+    override fun query(device: MidiDevice2): Single<Optional<ConnectionMaterial>> {
         // One candidate per in/out pair, in the order ItemsProvider returns them. An empty pair
         // list leaves only the empty Optional added below.
         val list = midiDeviceToMIDIInOutPairs.getItems(device)
                                              .let { connectInOutPairs(device, it) }
         // fallback when no pair yields a material
-        list.add(k_2.w0(Optional.empty()))
+        list.add(Observable.w0(Optional.empty()))
         // The empty Optional is appended last, so it always comes after every pair's candidate.
-        return k_2.l(list)
+        return Observable.l(list)
                   .W0(1)
                   .K0()
     }
@@ -29,12 +29,12 @@ class MidiInOutDeviceConnector( val midiDeviceToMIDIInOutPairs: ItemsProvider
     // Returns a new list in the same order as pairList, one element per pair.
     fun connectInOutPairs( device: MidiDevice2
                           ,pairList: MutableList<MidiInOutIdPair>)
-        : MutableList<k_2<Optional<ConnectionMaterial>>>
+        : MutableList<Observable<Optional<ConnectionMaterial>>>
     {
         return pairList.map {
             inOutIDPairToConnectionMaterial.create(device, it)
                                            .H()
-                                           .F0(k_2.g0())
+                                           .F0(Observable.g0())
         }.toMutableList()
     }
 

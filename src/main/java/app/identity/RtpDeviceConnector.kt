@@ -8,7 +8,7 @@ import app.connection3.MidiDevice2
 import app.connection3.Transport
 import app.di.InjectorHolder
 import java.util.Optional
-import ze.q_2
+import io.reactivex.Single
 
 /** RTP と接続するための抽象 */
 class RtpDeviceConnector(
@@ -17,11 +17,11 @@ class RtpDeviceConnector(
     : QueryHandler
 {
     override fun query( device: MidiDevice2 )
-        : q_2<Optional<ConnectionMaterial>>
+        : Single<Optional<ConnectionMaterial>>
     {
         // A null name gives an empty Optional, not an error. A missing in or out id gives a
         // LogicError instead.
-        return q_2.f{ observer ->
+        return Single.f{ observer ->
             val name = rtpService.describe(device)
             if (name == null) {
                 observer.b(Optional.empty())

@@ -4,14 +4,14 @@ import app.bridge.InputSource
 import app.bridge.MessageSender
 import app.bridge.SignalHub
 import app.connection3.MidiInOutIdPair
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /** MIDI in/outからMIDIを取得するための共通処理 */
 class ServiceMidiConnector( val midiConnectableService: SignalHub)
     : SignalProvider
 {
-    override fun getSignal(inOutIDPair: MidiInOutIdPair): q_2<Pair<InputSource, MessageSender>> {
+    override fun getSignal(inOutIDPair: MidiInOutIdPair): Single<Pair<InputSource, MessageSender>> {
         // The in id is fetched first. The out status is fetched only inside its handler, and the
         // two results are paired as in, then out.
         return midiConnectableService
@@ -19,14 +19,14 @@ class ServiceMidiConnector( val midiConnectableService: SignalHub)
                 .s{ midiIn ->
                     midiConnectableService
                             .fetchStatus(inOutIDPair.outId)
-                            .A( { midiConnectableService.publish(inOutIDPair.inId).g(q_2.r(it)) } )
+                            .A( { midiConnectableService.publish(inOutIDPair.inId).g(Single.r(it)) } )
                             .y{Pair(midiIn, it)}
                 }
     }
 
     // publish on the in id is called before subscribe2 on the out id, because the argument is
     // evaluated after publishCompletable.
-    override fun getAction(inOutIDPair: MidiInOutIdPair): b_2 {
+    override fun getAction(inOutIDPair: MidiInOutIdPair): Completable {
         val publishCompletable = midiConnectableService.publish(inOutIDPair.inId)
         return publishCompletable.e(midiConnectableService.subscribe2(inOutIDPair.outId))
     }

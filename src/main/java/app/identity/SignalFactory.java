@@ -2,11 +2,11 @@ package app.identity;
 
 import app.connection3.MidiDevice2;
 import app.connection3.MidiInOutIdPair;
-import reactive.Single2;
+import io.reactivex.Single;
 
 /**
  * Builds a single-value signal from a device and an in/out id pair.
  */
 public interface SignalFactory {
-    Single2 create(MidiDevice2 device, MidiInOutIdPair pair);
+    Single create(MidiDevice2 device, MidiInOutIdPair pair);
 }

@@ -1,14 +1,14 @@
 package app.identity;
 
 import app.connection3.MidiInOutIdPair;
-import reactive.Completable;
-import reactive.Single2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * For one in/out id pair, gives a single-value signal and a separate action.
  */
 public interface SignalProvider {
-    Single2 getSignal(MidiInOutIdPair pair);
+    Single getSignal(MidiInOutIdPair pair);
 
     Completable getAction(MidiInOutIdPair pair);
 }

@@ -5,6 +5,7 @@ import app.logging.Logger
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import io.reactivex.rxkotlin.addTo
 
 /**
  * 受け取ったログをsubjectに流し、順番に日時付きの文字列へ整形するロガーです。
@@ -13,9 +14,9 @@ class ConsoleLogger : Logger
 {
     // Each Log handed to subject is formatted by logObservable; the subscription made in init is
     // kept in disposables.
-    private val subject = xf.c_2.p1<Log>()
-    private val scheduler : ze.p_2 = uf.a_2.f(mf.h_2("ConsoleLogger"))
-    private val disposables = af.a_2()
+    private val subject = io.reactivex.subjects.PublishSubject.p1<Log>()
+    private val scheduler : io.reactivex.Scheduler = io.reactivex.plugins.RxJavaPlugins.f(io.reactivex.internal.schedulers.RxThreadFactory("ConsoleLogger"))
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * subjectに投げられたログを順番に処理するよう購読し、disposableを保持します。
@@ -24,7 +25,7 @@ class ConsoleLogger : Logger
     {
         subject.E { logObservable(it) }
                 .D()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
     }
 
     override fun debug(message: String)
@@ -39,7 +40,7 @@ class ConsoleLogger : Logger
         subject.g(Log(Date(), "\uD83D\uDCD7INFO\uD83D\uDCD7", message))
     }
 
-    private fun logObservable(entry : Log) : ze.b_2
+    private fun logObservable(entry : Log) : io.reactivex.Completable
     {
         return CompletableTasks.fromTask({
             // A new SimpleDateFormat per entry avoids sharing one, since SimpleDateFormat is not

@@ -9,7 +9,7 @@ import com.dalratix.kotlinmusiccomponentlib.MusicStructure
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 import com.dalratix.kotlinmusiccomponentlib.TempoMap
 import com.dalratix.sp_front.core.error.LogicErrors
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Moves the MIDI song play position to the last lyric tatum at or before the given tick
@@ -18,25 +18,25 @@ class LyricSeekUC(
     private val store: AppStore = InjectorHolder.injector().appStore(),
     private val changeMIDISongPlayPosition: PositionControl = InjectorHolder.injector().changeMIDISongPlayPosition()
 ) : TerminalSettings {
-    override fun seek(tick: Long): b_2 {
-        return b_2.m {
+    override fun seek(tick: Long): Completable {
+        return Completable.m {
             val storeState = store.state
             // Each guard ends the seek without moving the song position when the lyric panel is
             // hidden, the mode is not SendAndReceive, or there is no connection.
             if (!storeState.song.lyricPanel.isVisible) {
-                return@m b_2.j()
+                return@m Completable.j()
             }
             if (storeState.spec.receiveSendMode != ReceiveSendMode.SendAndReceive) {
-                return@m b_2.j()
+                return@m Completable.j()
             }
             if (!storeState.connection.isConnected) {
-                return@m b_2.j()
+                return@m Completable.j()
             }
             // A visible lyric panel without an analysis result is treated as a logic error, not a
             // silent skip.
             val smfAnalysisResult: MusicStructure =
                 storeState.song.smfAnalysisResult?.musicStructure
-                    ?: return@m b_2.v(
+                    ?: return@m Completable.v(
                         LogicErrors.create("lyric \u8868\u793a\u4e2d\u306a\u306e\u3067 smfAnalysisResult.musicStructure \u306f\u5b58\u5728\u3057\u3066\u3044\u308b\u306f\u305a")
                     )
             // Throws if the tempo map is absent.

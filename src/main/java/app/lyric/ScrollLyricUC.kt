@@ -7,6 +7,7 @@ import app.store.AppStore
 import app.usecase3.StartStopAction
 import app.usecase3.StreamPlayer
 import kotlin.math.floor
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Scrolling the lyric position
@@ -15,10 +16,9 @@ class ScrollLyricUC(
     private val store: AppStore = InjectorHolder.injector().appStore(),
     private val timer: StreamPlayer = InjectorHolder.injector().streamPlayer()
 ) : ScrollLyricUseCase {
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     init {
-        qf.a_2.a(
-            timer.timerEvent.O0 { event ->
+        timer.timerEvent.O0 { event ->
                 when (event) {
                     // Starting the timer turns off playback following, and stopping turns it back
                     // on; other events still issue an empty store update.
@@ -33,15 +33,13 @@ class ScrollLyricUC(
                     else ->
                         store.update { }
                 }
-            },
-            disposables
-        )
+            }.addTo(disposables)
     }
-    private val nextLyricPosition: ze.b_2 = ze.b_2.k(listOf(nextPosition(store), timer.start()))
-    private val previousLyricPosition: ze.b_2 = ze.b_2.k(listOf(previousPosition(store), timer.start()))
-    override fun next(): ze.b_2 = nextLyricPosition.enhanceCompletable("ScrollLyricUC.next")
-    override fun previous(): ze.b_2 = previousLyricPosition.enhanceCompletable("ScrollLyricUC.previous")
-    override fun seekTo(tick: Long): ze.b_2 = CompletableTasks.fromTask {
+    private val nextLyricPosition: io.reactivex.Completable = io.reactivex.Completable.k(listOf(nextPosition(store), timer.start()))
+    private val previousLyricPosition: io.reactivex.Completable = io.reactivex.Completable.k(listOf(previousPosition(store), timer.start()))
+    override fun next(): io.reactivex.Completable = nextLyricPosition.enhanceCompletable("ScrollLyricUC.next")
+    override fun previous(): io.reactivex.Completable = previousLyricPosition.enhanceCompletable("ScrollLyricUC.previous")
+    override fun seekTo(tick: Long): io.reactivex.Completable = CompletableTasks.fromTask {
         store.update { it.song.seekRequestTick = tick }
     }
     /**
@@ -56,13 +54,13 @@ class ScrollLyricUC(
             floor(it.height / AudioAnalysisData.lineHeight()).toLong()
         } ?: 0
     }
-    private fun nextPosition(store: AppStore): ze.b_2 {
+    private fun nextPosition(store: AppStore): io.reactivex.Completable {
         return CompletableTasks.fromTask {
             val nextTick = store.state.song.lyricScrollTick + calculateTick(store)
             store.update { it.song.lyricScrollTick = nextTick }
         }
     }
-    private fun previousPosition(store: AppStore): ze.b_2 {
+    private fun previousPosition(store: AppStore): io.reactivex.Completable {
         return CompletableTasks.fromTask {
             val currentTick = calculateTick(store)
             // Clamps at 0 so scrolling back past the start stays at the beginning.

@@ -5,12 +5,12 @@ import app.holder.CompletableTasks
 import app.model2.SimpleMessage
 import app.rx.enhanceCompletable
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ConfirmMessageUc(
     private val store: AppStore = InjectorHolder.injector.appStore()
 ) {
-    private val action: (SimpleMessage) -> b_2 = {
+    private val action: (SimpleMessage) -> Completable = {
         CompletableTasks.fromTask {
             // Removes the given message from the store's messages, the same list ShowMessageUc
             // adds to.
@@ -23,6 +23,6 @@ class ConfirmMessageUc(
     /**
      * The label passed to enhanceCompletable includes the message's toString.
      */
-    fun execute(message: SimpleMessage): b_2 = action.invoke(message)
+    fun execute(message: SimpleMessage): Completable = action.invoke(message)
         .enhanceCompletable("ConfirmMessageUC $message")
 }

@@ -2,11 +2,11 @@ package app.message;
 
 import app.model2.SimpleMessage;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface ItemResolver {
     /**
      * The message's type argument is unconstrained, and any SimpleMessage is accepted.
      */
-    public abstract b_2 resolve(SimpleMessage<?> simpleMessage);
+    public abstract Completable resolve(SimpleMessage<?> simpleMessage);
 }

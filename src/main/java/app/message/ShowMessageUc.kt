@@ -5,12 +5,12 @@ import app.holder.CompletableTasks
 import app.model2.SimpleMessage
 import app.rx.enhanceCompletable
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ShowMessageUc(
     private val store: AppStore = InjectorHolder.injector.appStore()
 ) : ItemResolver {
-    private val action: (SimpleMessage) -> b_2 = {
+    private val action: (SimpleMessage) -> Completable = {
         CompletableTasks.fromTask {
             // Adds the given message to the store's messages, the list ConfirmMessageUc removes it
             // from.
@@ -23,6 +23,6 @@ class ShowMessageUc(
     /**
      * The label passed to enhanceCompletable includes the message's toString.
      */
-    override fun resolve(message: SimpleMessage): b_2 = action.invoke(message)
+    override fun resolve(message: SimpleMessage): Completable = action.invoke(message)
         .enhanceCompletable("ShowMessageUC $message")
 }

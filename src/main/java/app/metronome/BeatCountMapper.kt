@@ -6,18 +6,18 @@ import app.bravalor.applyBravaLor
 import app.state.Alignment
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.rx.function.i_2
-import ze.n_2
+import io.reactivex.functions.Function
+import io.reactivex.ObservableSource
 
 class BeatCountMapper(
     private val store: AppStore,
     private val bravaLor: BravaLor
-) : i_2<Long, n_2<Any>> {
+) : Function<Long, ObservableSource<Any>> {
     /**
      * The beat count is part of the identifier, and the store update is routed through
      * bravaLor.
      */
-    override fun apply(t: Long): n_2<Any> {
+    override fun apply(t: Long): ObservableSource<Any> {
         return store
             .dispatchUpdate {
                 val metronome = it.metronome

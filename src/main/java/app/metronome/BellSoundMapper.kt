@@ -7,19 +7,19 @@ import app.settings7.BellVoice
 import app.source.SettingsUpdater
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.rx.function.i_2
-import ze.n_2
+import io.reactivex.functions.Function
+import io.reactivex.ObservableSource
 
 class BellSoundMapper(
     private val store: AppStore,
     private val settingsUpdater: SettingsUpdater,
     private val bravaLor: BravaLor
-) : i_2<BellVoice, n_2<Any>> {
+) : Function<BellVoice, ObservableSource<Any>> {
     /**
      * The voice is part of the identifier, and the work is routed through bravaLor like the
      * beat updates.
      */
-    override fun apply(t: BellVoice): n_2<Any> {
+    override fun apply(t: BellVoice): ObservableSource<Any> {
         // Any bell voice other than BellOff is kept as BellOn.
         return store
             .dispatchUpdate { it.metronome.metronomeSound.value = if (t != BellVoice.BellOff) BellVoice.BellOn else BellVoice.BellOff }

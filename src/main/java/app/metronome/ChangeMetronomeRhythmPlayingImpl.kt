@@ -9,7 +9,7 @@ import app.rhythm.ModeSwitcher
 import app.rx.enhanceCompletable
 import app.state.PlaybackState
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeMetronomeRhythmPlayingImpl(
     private val instrument: MidiControlSurface = InjectorHolder.component().instrument(),
@@ -19,18 +19,18 @@ class ChangeMetronomeRhythmPlayingImpl(
     private val rhythmStartStopUC: ModeSwitcher = InjectorHolder.component().rhythmStartStopUC(),
     private val changeAppModeUC: ItemObservables = InjectorHolder.component().changeAppModeUC()
 ) : ChangeMetronomeRhythmPlaying {
-    override fun toggle(): b_2 {
+    override fun toggle(): Completable {
         return resolveStartStop()
             .enhanceCompletable("ChangeMetronomeRhythmPlayingUC.toggle")
     }
     /**
      * toggleIcon may switch screens instead, while toggle always goes straight to start/stop.
      */
-    override fun toggleIcon(): b_2 {
+    override fun toggleIcon(): Completable {
         return resolveToggleAction()
             .enhanceCompletable("ChangeMetronomeRhythmPlayingUC.toggleIcon")
     }
-    private fun resolveToggleAction(): b_2 {
+    private fun resolveToggleAction(): Completable {
         // An out-of-range beat index means the rhythm player, not the metronome, is in charge.
         val isReservationListMode = store.state.metronome.isBeatRhythmIndexOutOfRange()
         val isPlaying = store.state.metronome.isPlaying()
@@ -44,10 +44,10 @@ class ChangeMetronomeRhythmPlayingImpl(
         }
         return resolveStartStop()
     }
-    private fun resolveStartStop(): b_2 {
-        // With no connection, both toggles return b_2.j() and touch neither player.
+    private fun resolveStartStop(): Completable {
+        // With no connection, both toggles return Completable.j() and touch neither player.
         if (!store.state.connection.isConnected()) {
-            return b_2.j()
+            return Completable.j()
         }
         // An in-range index lets the metronome handle start/stop; otherwise the rhythm player's
         // state decides.

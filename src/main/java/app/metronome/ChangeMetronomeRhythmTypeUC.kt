@@ -15,7 +15,7 @@ import rxutil.enhanceCompletable
 import app.settings7.LoopFlag
 import app.settings7.TimestampFlag
 import tasks.completableFromAction
-import ze.Completable
+import io.reactivex.Completable
 
 class ChangeMetronomeRhythmTypeUC(
     private val instrument: MidiControlSurface = injector.midiControlSurface(),

@@ -1,6 +1,6 @@
 package app.metronome
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.model3.AppMode
 import app.state.Alignment
 import appstate.hasStepInSegment
@@ -9,12 +9,12 @@ import appstore.dispatchUpdate
 import app.dialog.MidiControlSurface
 import di.injector
 import app.navigation.ItemObservables
-import qf.addTo
+import io.reactivex.rxkotlin.addTo
 import rxutil.enhanceCompletable
 import app.bravalor.BravaLor
 import bravalor.applyBravaLor
 import app.settings7.ScrollFlag
-import ze.Completable
+import io.reactivex.Completable
 
 class MetronomeAppModeSyncUC(
     instrument: MidiControlSurface = injector.midiControlSurface(),

@@ -1,18 +1,18 @@
 package app.metronome
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.bravalor.BravaLor
 import app.store.AppStore
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class MetronomeBeatPanController(
     instrument: MidiControlSurface = InjectorHolder.component().instrument(),
     store: AppStore = InjectorHolder.component().store(),
     bravaLor: BravaLor = InjectorHolder.component().bravaLor()
 ) : MetronomeBeatPanUseCase {
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     init {
         // Beat counts from the instrument go through BeatCountMapper, which routes each store
         // update through bravaLor; the result is passed to disposables.

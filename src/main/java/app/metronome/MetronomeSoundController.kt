@@ -1,12 +1,12 @@
 package app.metronome
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.bravalor.BravaLor
 import app.source.SettingsUpdater
 import app.store.AppStore
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class MetronomeSoundController(
     instrument: MidiControlSurface = InjectorHolder.component().instrument(),
@@ -14,7 +14,7 @@ class MetronomeSoundController(
     localBackupStore: SettingsUpdater = InjectorHolder.component().localBackupStore(),
     bravaLor: BravaLor = InjectorHolder.component().bravaLor()
 ) : MetronomeSoundUseCase {
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     init {
         // Each bell voice from the instrument is normalised to on or off and written to both store
         // and localBackupStore.

@@ -11,7 +11,7 @@ import app.state.AppState
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class MetronomeStartStop2(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
@@ -19,16 +19,16 @@ class MetronomeStartStop2(
     private val control: ActionChain = InjectorHolder.injector.actionChain()
 ) : MetronomeStartStopUC {
 
-    override fun start(): b_2 {
+    override fun start(): Completable {
         return change(true)
     }
 
-    override fun stop(): b_2 {
+    override fun stop(): Completable {
         return change(false)
     }
 
-    private fun change(start: Boolean): b_2 {
-        return b_2.m {
+    private fun change(start: Boolean): Completable {
+        return Completable.m {
             // The spec check runs before changeMetronomeState is built. A spec with
             // MetronomeAbility.No throws CoreError.NoSpecAbility, so the instrument is never asked
             // to start or stop.
@@ -43,7 +43,7 @@ class MetronomeStartStop2(
             throw CoreError.NoSpecAbility
     }
 
-    private fun changeMetronomeState(start: Boolean): b_2 {
+    private fun changeMetronomeState(start: Boolean): Completable {
         // The getter and setter give BackedUpValueControls access to state.metronome.isPlaying,
         // and start is the value to apply.
         val updateLights = BackedUpValueControls.withBackup<Boolean>(
@@ -56,10 +56,10 @@ class MetronomeStartStop2(
         return updateLights.e(finishChange(start))
     }
 
-    private fun finishChange(start: Boolean): b_2 {
+    private fun finishChange(start: Boolean): Completable {
         // Only stopping resets the metronome alignment to Center. Starting adds no state change
         // after the light update.
-        return if (start) b_2.j()
+        return if (start) Completable.j()
         else dispatchUpdate(store) { it.metronome.alignment = Alignment.Center }
     }
 }

@@ -30,7 +30,7 @@ class MetronomeStateInitializer(
         it.metronome.systemTempo = initialValue.getPartVoiceValue(it)
     }
 
-    override fun initialize(): ze.b_2 {
+    override fun initialize(): io.reactivex.Completable {
         return initialState.enhanceCompletable("InitializeMetronomeStateOnModelChangeUC")
     }
 }

@@ -22,8 +22,8 @@ class MetronomeTempoUC(
      * While a MIDI song is active this goes to the MIDI song tempo control. Otherwise it goes to
      * the system tempo.
      */
-    override fun increment(skipWhileSending: Boolean): ze.b_2 {
-        return ze.b_2
+    override fun increment(skipWhileSending: Boolean): io.reactivex.Completable {
+        return io.reactivex.Completable
             .m {
                 if (store.state.isMidiSongActive()) {
                     changeMIDISongAbsoluteTempoUC.decrease(skipWhileSending)
@@ -34,8 +34,8 @@ class MetronomeTempoUC(
             .enhanceCompletable("ChangeMetronomeTempoUC.increment skip $skipWhileSending")
     }
 
-    override fun decrement(skipWhileSending: Boolean): ze.b_2 {
-        return ze.b_2
+    override fun decrement(skipWhileSending: Boolean): io.reactivex.Completable {
+        return io.reactivex.Completable
             .m {
                 if (store.state.isMidiSongActive()) {
                     changeMIDISongAbsoluteTempoUC.increase(skipWhileSending)
@@ -50,8 +50,8 @@ class MetronomeTempoUC(
      * With skipAnnouncement the tempo use cases are called with announcement off. Without it, only
      * the store value is written, and neither use case runs.
      */
-    override fun change(desiredTempo: Long, skipAnnouncement: Boolean): ze.b_2 {
-        return ze.b_2
+    override fun change(desiredTempo: Long, skipAnnouncement: Boolean): io.reactivex.Completable {
+        return io.reactivex.Completable
             .m {
                 if (skipAnnouncement) {
                     if (store.state.isMidiSongActive()) {
@@ -71,8 +71,8 @@ class MetronomeTempoUC(
             .enhanceCompletable("ChangeMetronomeTempoUC.change $desiredTempo, skip $skipAnnouncement")
     }
 
-    override fun tappedTempo(): ze.b_2 {
-        return ze.b_2
+    override fun tappedTempo(): io.reactivex.Completable {
+        return io.reactivex.Completable
             .m {
                 if (store.state.isMidiSongActive()) {
                     changeMIDISongAbsoluteTempoUC.clear()
@@ -89,8 +89,8 @@ class MetronomeTempoUC(
      * while such a song is playing. Every other case sets the system tempo default without
      * announcement.
      */
-    override fun setDefaultTempo(): ze.b_2 {
-        return ze.b_2
+    override fun setDefaultTempo(): io.reactivex.Completable {
+        return io.reactivex.Completable
             .m {
                 val state = store.state
                 val hierarchy = state.appMode.current
@@ -137,7 +137,7 @@ class MetronomeTempoUC(
      * With MIDI song tempo support the song tempo change is undone. Otherwise the system tempo use
      * case applies the song tempo.
      */
-    private fun resetTempo(): ze.b_2 {
+    private fun resetTempo(): io.reactivex.Completable {
         return if (store.state.spec.midiSongTempoSupport == HoldFlag.Yes) {
             changeMIDISongAbsoluteTempoUC.undo()
         } else {
@@ -148,7 +148,7 @@ class MetronomeTempoUC(
     /**
      * This writes the store only, with no tempo use case and nothing sent from here.
      */
-    private fun changeTempoAbsolute(desiredTempo: Long): ze.b_2 {
+    private fun changeTempoAbsolute(desiredTempo: Long): io.reactivex.Completable {
         return if (store.state.isMidiSongActive()) {
             store.dispatchUpdate {
                 it.song.midiSongTempo.value = desiredTempo

@@ -8,7 +8,7 @@ import app.bravalor.applyBravaLor
 import app.state.BeatValue
 import app.store.AppStore
 import app.store.dispatchUpdate
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class MetronomeTimeSignatureSync(
     instrument: MidiControlSurface = injector.instrument(),
@@ -16,7 +16,7 @@ class MetronomeTimeSignatureSync(
     bravaLor: BravaLor = injector.bravaLor(),
 ) :
     Volume {
-    private val subscriptions = af.a_2()
+    private val subscriptions = io.reactivex.disposables.CompositeDisposable()
 
     init {
         instrument.onMetronomeTimeSignature

@@ -9,7 +9,7 @@ import app.settings7.DefaultGainPreset
 import app.source.SettingsUpdater
 import app.store.AppStore
 import app.store.dispatchUpdate
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Applies metronome volume changes reported by the instrument
@@ -21,7 +21,7 @@ class MetronomeVolumeSync(
     bravaLor: BravaLor = injector.bravaLor(),
 ) :
     ChordState {
-    private val subscriptions = af.a_2()
+    private val subscriptions = io.reactivex.disposables.CompositeDisposable()
 
     init {
         instrument.onMetronomeVolume
@@ -29,7 +29,7 @@ class MetronomeVolumeSync(
                 if (store.state.spec.metronomeVolumeSupport == DefaultGainPreset.No) {
                     // Without metronome volume support the reported value is dropped. Neither the
                     // app store nor the local backup store is touched.
-                    return@z ze.b_2.j().M()
+                    return@z io.reactivex.Completable.j().M()
                 }
 
                 // The same raw value is written to both the app store and the local backup store.

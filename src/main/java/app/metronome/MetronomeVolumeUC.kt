@@ -16,8 +16,8 @@ class MetronomeVolumeUC(
     val control: ActionChain = injector.actionChain(),
 ) :
     ChangeAutoPowerOffUC {
-    override fun change(value: Ratio, skipWhileSending: Boolean): ze.b_2 {
-        return ze.b_2.m {
+    override fun change(value: Ratio, skipWhileSending: Boolean): io.reactivex.Completable {
+        return io.reactivex.Completable.m {
             val state = store.state
             checkVolumeAbility(state)
             // The ratio is mapped through withRatio on the current volume, and only the resulting
@@ -30,8 +30,8 @@ class MetronomeVolumeUC(
             .enhanceCompletable("ChangeMetronomeVolumeUC.change $value, skip $skipWhileSending")
     }
 
-    override fun setDefaultMetronomeVolume(): ze.b_2 {
-        return ze.b_2.m {
+    override fun setDefaultMetronomeVolume(): io.reactivex.Completable {
+        return io.reactivex.Completable.m {
             val state = store.state
             checkVolumeAbility(state)
             return@m applyVolume(state.metronome.metronomeVolume.defaultValue, false)
@@ -49,8 +49,8 @@ class MetronomeVolumeUC(
         }
     }
 
-    private fun applyVolume(newVolume: Long, skipWhileSending: Boolean): ze.b_2 {
-        return ze.b_2.m {
+    private fun applyVolume(newVolume: Long, skipWhileSending: Boolean): io.reactivex.Completable {
+        return io.reactivex.Completable.m {
             // chainAction receives the instrument send, the target value, a getter and a setter
             // for the stored volume, and a write of the same value into the local state.
             return@m control.chainAction(

@@ -9,7 +9,7 @@ import di.injector
 import rxutil.enhanceCompletable
 import spec.BellSound
 import spec.SoundToggleFlag
-import ze.Completable
+import io.reactivex.Completable
 
 /** メトロノーム音切り替え */
 class ToggleMetronomeSoundUC(

@@ -6,9 +6,9 @@ import app.connection3.MidiOutId;
 
 import jp.co.dalratix.emi.usbaudiomidilib.UsbEndpointGroup;
 
-import ze.b_2;
-import ze.k_2;
-import ze.q_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Handles MidiOutId interfaces; listEndpoints returns a raw List whose element type is unchecked.
@@ -17,15 +17,15 @@ public interface InterfaceSession {
 
     List listEndpoints(UsbEndpointGroup group);
 
-    b_2 connectInterface(MidiOutId id);
+    Completable connectInterface(MidiOutId id);
 
-    q_2 openInterface(MidiOutId id);
+    Single openInterface(MidiOutId id);
 
-    k_2 getState();
+    Observable getState();
 
-    k_2 getInputState();
+    Observable getInputState();
 
-    k_2 getOutputState();
+    Observable getOutputState();
 
     void disconnectAll();
 }

@@ -5,11 +5,11 @@ import com.dalratix.sp_front.core.error.CoreError
 import jp.co.dalratix.emi.usbaudiomidilib.MidiInEndpoint
 import jp.co.dalratix.emi.usbaudiomidilib.UsbEndpointGroup
 import jp.co.dalratix.emi.usbaudiomidilib.UsbUtil
-import xf.a_2
-import xf.c_2
-import ze.b_2
-import ze.k_2
-import ze.q_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Tracks USB MIDI-in ids in two lists: those present on the bus and those this class has
@@ -19,11 +19,11 @@ class MidiInRepository(
     private val midiInIdCreator: PortFactory
 ) : UsbSession {
 
-    private val availableIds = a_2.q1(emptyList<MidiInId>())
+    private val availableIds = BehaviorSubject.q1(emptyList<MidiInId>())
 
-    private val connectedIds = a_2.q1(emptyList<MidiInId>())
+    private val connectedIds = BehaviorSubject.q1(emptyList<MidiInId>())
 
-    private val disconnectEvents = c_2.p1<MidiInId>()
+    private val disconnectEvents = PublishSubject.p1<MidiInId>()
 
     /**
      * Loading runs first because removeUnavailable checks connected ids against the freshly loaded
@@ -42,7 +42,7 @@ class MidiInRepository(
      * Disconnects a tracked endpoint. An id not in the connected list returns without an error and
      * without a USB call.
      */
-    override fun connectPort(id: MidiInId) = b_2.l { emitter ->
+    override fun connectPort(id: MidiInId) = Completable.l { emitter ->
         val isConnected = connectedIds.r1()!!.contains(id)
         if (isConnected.not()) {
             emitter.a()
@@ -67,7 +67,7 @@ class MidiInRepository(
         emitter.a()
     }
 
-    override fun openPort(inID: MidiInId) = q_2.f<UsbMidiTransport> { emitter ->
+    override fun openPort(inID: MidiInId) = Single.f<UsbMidiTransport> { emitter ->
         val connectedList = connectedIds.r1()!!
         // An id may appear in the connected list only once.
         val isDuplicated = connectedList.contains(inID)
@@ -95,15 +95,15 @@ class MidiInRepository(
         emitter.b(transport)
     }
 
-    override fun getInputState(): k_2<MidiInId> {
+    override fun getInputState(): Observable<MidiInId> {
         return disconnectEvents
     }
 
-    override fun getOutputState(): k_2<List<MidiInId>> {
+    override fun getOutputState(): Observable<List<MidiInId>> {
         return connectedIds
     }
 
-    override fun getStatus(): k_2<List<MidiInId>> {
+    override fun getStatus(): Observable<List<MidiInId>> {
         return availableIds
     }
 

@@ -5,22 +5,22 @@ import com.dalratix.sp_front.core.error.CoreError
 import jp.co.dalratix.emi.usbaudiomidilib.MidiOutEndpoint
 import jp.co.dalratix.emi.usbaudiomidilib.UsbEndpointGroup
 import jp.co.dalratix.emi.usbaudiomidilib.UsbUtil
-import xf.a_2
-import xf.c_2
-import ze.b_2
-import ze.k_2
-import ze.q_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Tracks USB MIDI-out ids in two lists: those present on the bus and those this class has
  * connected.
  */
 class MidiOutRepository(private val midiOutIdCreator: InterfaceFactory) : InterfaceSession {
-    private val availableIds = a_2.q1(emptyList<MidiOutId>())
+    private val availableIds = BehaviorSubject.q1(emptyList<MidiOutId>())
 
-    private val connectedIds = a_2.q1(emptyList<MidiOutId>())
+    private val connectedIds = BehaviorSubject.q1(emptyList<MidiOutId>())
 
-    private val disconnectEvents = c_2.p1<MidiOutId>()
+    private val disconnectEvents = PublishSubject.p1<MidiOutId>()
 
     override fun listEndpoints(endpointGroup: UsbEndpointGroup): List<MidiOutId> {
         return endpointGroup.midiOuts.mapNotNull {
@@ -32,7 +32,7 @@ class MidiOutRepository(private val midiOutIdCreator: InterfaceFactory) : Interf
      * Disconnects a tracked endpoint. An id not in the connected list returns without an error and
      * without a USB call.
      */
-    override fun connectInterface(id: MidiOutId) = b_2.l { emitter ->
+    override fun connectInterface(id: MidiOutId) = Completable.l { emitter ->
         val isConnected = connectedIds.r1()!!.contains(id)
         if (isConnected.not()) {
             emitter.a()
@@ -57,7 +57,7 @@ class MidiOutRepository(private val midiOutIdCreator: InterfaceFactory) : Interf
         emitter.a()
     }
 
-    override fun openInterface(outID: MidiOutId) = q_2.f<UsbMidiTransport> { emitter ->
+    override fun openInterface(outID: MidiOutId) = Single.f<UsbMidiTransport> { emitter ->
         val connectedList = connectedIds.r1()!!
         // An id may appear in the connected list only once.
         val isDuplicated = connectedList.contains(outID)
@@ -85,15 +85,15 @@ class MidiOutRepository(private val midiOutIdCreator: InterfaceFactory) : Interf
         emitter.b(transport)
     }
 
-    override fun getState(): k_2<MidiOutId> {
+    override fun getState(): Observable<MidiOutId> {
         return disconnectEvents
     }
 
-    override fun getInputState(): k_2<List<MidiOutId>> {
+    override fun getInputState(): Observable<List<MidiOutId>> {
         return connectedIds
     }
 
-    override fun getOutputState(): k_2<List<MidiOutId>> {
+    override fun getOutputState(): Observable<List<MidiOutId>> {
         return availableIds
     }
 

@@ -1,17 +1,17 @@
 package app.midi
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import android.hardware.usb.UsbDevice
 import app.bridge.SessionHost
 import app.connection3.MIDIDevice
 import app.connection3.MIDIInID
 import app.connection3.MIDIOutID
 import jp.co.dalratix.emi.usbaudiomidilib.UsbUtil
-import qf.addTo
-import xf.BehaviorSubject
-import xf.PublishSubject
-import ze.Completable
-import ze.Scheduler
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 import java.lang.ref.WeakReference
 
 class UsbMidiDeviceManager(

@@ -5,8 +5,8 @@ import app.bridge.MessageSender
 import app.connection3.MIDIRawPacket
 import jp.co.dalratix.emi.usbaudiomidilib.UsbMidiIO
 import java.lang.ref.WeakReference
-import xf.PublishSubject
-import ze.Completable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
 
 object UsbMidiTransport : InputSource, MessageSender {
     private val packets = PublishSubject.create<List<MIDIRawPacket>>()

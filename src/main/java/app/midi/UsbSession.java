@@ -6,20 +6,20 @@ import app.connection3.MidiInId;
 
 import jp.co.dalratix.emi.usbaudiomidilib.UsbEndpointGroup;
 
-import ze.b_2;
-import ze.k_2;
-import ze.q_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Works with MidiInId ports, each opened and connected by id; disconnect returns nothing.
  */
 public interface UsbSession {
 
-    k_2 getStatus();
+    Observable getStatus();
 
-    q_2 openPort(MidiInId id);
+    Single openPort(MidiInId id);
 
-    b_2 connectPort(MidiInId id);
+    Completable connectPort(MidiInId id);
 
     void disconnect();
 
@@ -28,7 +28,7 @@ public interface UsbSession {
      */
     List listEndpoints(UsbEndpointGroup group);
 
-    k_2 getInputState();
+    Observable getInputState();
 
-    k_2 getOutputState();
+    Observable getOutputState();
 }

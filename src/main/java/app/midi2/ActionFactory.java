@@ -1,6 +1,6 @@
 package app.midi2;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Produces the action as a Completable for the caller to compose or subscribe.

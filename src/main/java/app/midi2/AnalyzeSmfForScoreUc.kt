@@ -15,14 +15,14 @@ import app.score.UpdatePlayBeatPositionSS
 import app.store.AppStore
 import app.store.dispatchUpdate
 import app.usecase3.StreamPlayer
-import lf.SingleJust
-import mf.RxThreadFactory
-import uf.RxJavaPlugins
-import ze.Completable
-import ze.CompletableSource
-import ze.Scheduler
-import ze.Single
-import ze.SingleSource
+import io.reactivex.internal.operators.single.SingleJust
+import io.reactivex.internal.schedulers.RxThreadFactory
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /**
  * 楽譜画面で使うSMF解析をまとめる窓口。

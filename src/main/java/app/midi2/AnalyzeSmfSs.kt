@@ -2,7 +2,7 @@ package app.midi2
 
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable
-import ze.Completable
+import io.reactivex.Completable
 
 class AnalyzeSmfSs(
     executeSMFAnalyzeSS: StopControl = InjectorHolder.injector.executeSMFAnalyzeSS(),

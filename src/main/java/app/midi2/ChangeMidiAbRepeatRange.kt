@@ -13,7 +13,7 @@ import app.state.PedalAssignMode
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeMidiAbRepeatRange(
     private val store: AppStore = InjectorHolder.component().appStore(),
@@ -23,18 +23,18 @@ class ChangeMidiAbRepeatRange(
     private val updatePlaybackDetailedPositionSS: TempoControl = InjectorHolder.component().tempoControl(),
 ) : TransportControl {
     // Sets point B of the A-B repeat range at the current position
-    override fun play(): b_2 {
-        val outer = b_2.m {
+    override fun play(): Completable {
+        val outer = Completable.m {
             val appState = store.state()
             // A current position is required here, even before the flag is checked.
             val position = appState.song.currentPosition()!!
             // Nothing changes unless the tremolo flag is Yes.
             if (appState.spec.tremoloFlag() != TremoloFlag.Yes) {
-                b_2.j()
+                Completable.j()
             } else if (!isAfterPointA(position)) {
                 resetRangeDeferred()
             } else if (position.oneBasedMeasure <= 1) {
-                b_2.j()
+                Completable.j()
             } else {
                 // Both values are non-null here because isAfterPointA returns true only when the
                 // range and its point A exist.
@@ -50,11 +50,11 @@ class ChangeMidiAbRepeatRange(
     }
 
     // Sets point A of the A-B repeat range at the current position
-    override fun pause(): b_2 {
-        val outer = b_2.m {
+    override fun pause(): Completable {
+        val outer = Completable.m {
             val appState = store.state()
             if (appState.spec.tremoloFlag() != TremoloFlag.Yes) {
-                b_2.j()
+                Completable.j()
             } else if (appState.song.pedalAssignMode() != PedalAssignMode.Off) {
                 resetRangeDeferred()
             } else {
@@ -80,9 +80,9 @@ class ChangeMidiAbRepeatRange(
         return range?.pointA?.let { it < target } ?: false
     }
 
-    private fun resetRangeDeferred(): b_2 = b_2.m {
+    private fun resetRangeDeferred(): Completable = Completable.m {
         // The flag is checked again because reset() calls this without its own check.
-        if (store.state().spec.tremoloFlag() != TremoloFlag.Yes) return@m b_2.j()
+        if (store.state().spec.tremoloFlag() != TremoloFlag.Yes) return@m Completable.j()
         // The pair is the cleared state, with no range and pedal mode Off.
         withBackup(
             control = control,
@@ -99,7 +99,7 @@ class ChangeMidiAbRepeatRange(
     /**
      * The pair holds the new range with pedal mode ABOn.
      */
-    private fun setRangeTo(range: ABRepeatRange): b_2 = withBackup(
+    private fun setRangeTo(range: ABRepeatRange): Completable = withBackup(
         control = control,
         target = instrument.sendAbRepeatRange(range, false, true),
         backup = Pair<ABRepeatRange?, PedalAssignMode>(range, PedalAssignMode.ABOn),
@@ -111,11 +111,11 @@ class ChangeMidiAbRepeatRange(
     )
 
     // Moves playback to point A on the instrument and in the app state
-    private fun applyRangeDeferred(): b_2 = b_2.m {
+    private fun applyRangeDeferred(): Completable = Completable.m {
         // A stored range with a point A is required when this runs.
         val range = store.state().song.abRepeatRange()!!
         val pointA = range.pointA!!
-        b_2.k(
+        Completable.k(
             listOf(
                 instrument.sendPosition(pointA, false, false),
                 dispatchUpdate(store) {
@@ -126,7 +126,7 @@ class ChangeMidiAbRepeatRange(
             ))
     }
 
-    override fun reset(): b_2 {
+    override fun reset(): Completable {
         return enhanceCompletable(resetRangeDeferred(), "ChangeMIDIABRepeatRangeSS.reset()")
 
     }

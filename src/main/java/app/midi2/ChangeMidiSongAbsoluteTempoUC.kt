@@ -15,8 +15,8 @@ import app.state.AppState
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Tempo use case. Each public entry point checks the spec flags and clamps the tempo before it
@@ -29,43 +29,43 @@ class ChangeMidiSongAbsoluteTempoUC(
     private val tapTempo: TapTempoSource = InjectorHolder.injector.tapTempoSource(),
 ) : TransposeControl {
 
-    override fun increase(skip: Boolean): b_2 {
-        return b_2.m {
+    override fun increase(skip: Boolean): Completable {
+        return Completable.m {
             decrementTempoState(skip)
         }.enhanceCompletable("ChangeMIDISongAbsoluteTempoUC.decrement skip $skip")
     }
 
-    override fun decrease(skip: Boolean): b_2 {
-        return b_2.m {
+    override fun decrease(skip: Boolean): Completable {
+        return Completable.m {
             incrementTempoState(skip)
         }.enhanceCompletable("ChangeMIDISongAbsoluteTempoUC.increment skip $skip")
     }
 
-    override fun clear(): b_2 {
-        return b_2.m {
+    override fun clear(): Completable {
+        return Completable.m {
             tappedTempoState()
         }.enhanceCompletable(
             "ChangeMIDISongAbsoluteTempoUC.tappedTempo"
         )
     }
 
-    override fun jumpTo(value: Long, skip: Boolean, stateSideOnly: Boolean): b_2 {
-        return b_2.m {
+    override fun jumpTo(value: Long, skip: Boolean, stateSideOnly: Boolean): Completable {
+        return Completable.m {
             changeTempoState(stateSideOnly, value, skip)
         }.enhanceCompletable(
             "ChangeMIDISongAbsoluteTempoUC.change $value, skip $skip, onlyStateChange $stateSideOnly"
         )
     }
 
-    override fun undo(): b_2 {
-        return b_2.m {
+    override fun undo(): Completable {
+        return Completable.m {
             setDefaultTempoState()
         }.enhanceCompletable(
             "ChangeSystemTempoUCImpl.setDefaultAbsoluteTempoForSong"
         )
     }
 
-    private fun tappedTempoState(): b_2 {
+    private fun tappedTempoState(): Completable {
         val state = store.state()
         checkSpecAbility(state)
         val tapped = tapTempo.tempo()
@@ -77,11 +77,11 @@ class ChangeMidiSongAbsoluteTempoUC(
             changeTempoDeferred(clampTempo(coerced), skip = false)
         } else {
             // No tapped tempo means nothing is sent and no state changes.
-            b_2.j()
+            Completable.j()
         }
     }
 
-    private fun changeTempoState(onlyStateChange: Boolean, tempo: Long, skip: Boolean): f_2 {
+    private fun changeTempoState(onlyStateChange: Boolean, tempo: Long, skip: Boolean): CompletableSource {
         checkSpecAbility(store.state())
         // A state-only change writes the store directly. It skips clampTempo and never calls the
         // instrument.
@@ -94,21 +94,21 @@ class ChangeMidiSongAbsoluteTempoUC(
         }
     }
 
-    private fun decrementTempoState(skip: Boolean): b_2 {
+    private fun decrementTempoState(skip: Boolean): Completable {
         val state = store.state()
         checkSpecAbility(state)
         val newTempo = state.song.tempoControl.lowerTempo()
         return changeTempoDeferred(clampTempo(newTempo), skip)
     }
 
-    private fun incrementTempoState(skip: Boolean): b_2 {
+    private fun incrementTempoState(skip: Boolean): Completable {
         val state = store.state()
         checkSpecAbility(state)
         val newTempo = state.song.tempoControl.upperTempo()
         return changeTempoDeferred(clampTempo(newTempo), skip)
     }
 
-    private fun setDefaultTempoState(): f_2 {
+    private fun setDefaultTempoState(): CompletableSource {
         val state = store.state()
         checkSpecAbility(state)
 
@@ -119,7 +119,7 @@ class ChangeMidiSongAbsoluteTempoUC(
                 ResetTempo::resetTempo
             )
         } else {
-            b_2.k(
+            Completable.k(
                 listOf(
                     instrument.resetDefaultTempo(),
                     // applies each reported song tempo unless a song is playing
@@ -131,7 +131,7 @@ class ChangeMidiSongAbsoluteTempoUC(
                             changeTempoDeferred(it, false)
                         }
                         else {
-                            b_2.j()
+                            Completable.j()
                         }
                     }
                 )
@@ -139,13 +139,13 @@ class ChangeMidiSongAbsoluteTempoUC(
         }
     }
 
-    private fun changeTempoDeferred(tempo: Long, skip: Boolean): b_2 {
-        return b_2.m {
+    private fun changeTempoDeferred(tempo: Long, skip: Boolean): Completable {
+        return Completable.m {
             applyTempo(tempo, skip)
         }
     }
 
-    private fun applyTempo(tempo: Long, skip: Boolean): f_2 {
+    private fun applyTempo(tempo: Long, skip: Boolean): CompletableSource {
         // The instrument call is paired with a getter for the pending tempo and a setter for the
         // current tempo.
         return withBackup(control, instrument.setAbsoluteTempo(tempo, skip, true), tempo,

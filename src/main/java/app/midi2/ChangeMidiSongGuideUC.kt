@@ -7,21 +7,21 @@ import app.dialog.MidiControlSurface
 import app.rx.enhanceCompletable
 import app.state.AppState
 import app.store.AppStore
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ChangeMidiSongGuideUC(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val control: ActionChain = InjectorHolder.injector.actionChain()
 ) : FlagControl {
-    override fun setFlag(status: Boolean): b_2 {
-        return b_2.m {
+    override fun setFlag(status: Boolean): Completable {
+        return Completable.m {
             changeGuideState(status)
         }.enhanceCompletable("ChangeMIDISongGuideOnOffUC.change $status")
     }
 
-    private fun changeGuideState(status: Boolean): f_2 {
+    private fun changeGuideState(status: Boolean): CompletableSource {
         // When the song guide is unavailable, nothing is sent to the instrument and the stored
         // guide flag is left unchanged.
         return if (AvailabilityChecker.isAvailable(store.state())) {
@@ -33,7 +33,7 @@ class ChangeMidiSongGuideUC(
                 GuideStateSetter::setGuideOn
             )
         } else {
-            b_2.j()
+            Completable.j()
         }
     }
 

@@ -12,7 +12,7 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeMidiSongPlayPosition(
     private val instrument: MidiControlSurface = InjectorHolder.injector().instrument(),
@@ -25,24 +25,24 @@ class ChangeMidiSongPlayPosition(
      * Moves the song, the play beat and the detailed playback position to one position; only the
      * detailed playback position gets the beat floored.
      */
-    override fun moveTo(position: MusicalPosition): b_2 {
+    override fun moveTo(position: MusicalPosition): Completable {
         val scroll = scrollTo(position)
         val updatePlayBeat = updatePlayBeatPosition.update(position)
         val updatePlaybackPosition = updatePlaybackDetailedPositionSS.update(position.beatFloored())
 
         return enhanceCompletable(
-            b_2
+            Completable
                 .k(listOf(scroll, updatePlayBeat, updatePlaybackPosition))
                 .z { error ->
                     if ((error as? CoreError) != CoreError.UnknownRuntime) {
-                        b_2.v(error)
+                        Completable.v(error)
                     } else {
                         // On an unknown runtime error, move the beat positions back to the beginning and still report the error.
-                        b_2.k(
+                        Completable.k(
                             listOf(
                                 updatePlayBeatPosition.update(MusicalPosition.beginning),
                                 updatePlaybackDetailedPositionSS.update(MusicalPosition.beginning),
-                                b_2.v(error)
+                                Completable.v(error)
                             )
                         )
                     }
@@ -56,10 +56,10 @@ class ChangeMidiSongPlayPosition(
      * time, stops playback and sends the song to the beginning, and the original error is still
      * emitted after that.
      */
-    override fun scrollTo(position: MusicalPosition): b_2 {
+    override fun scrollTo(position: MusicalPosition): Completable {
         return enhanceCompletable(
-            b_2.m {
-                b_2.k(
+            Completable.m {
+                Completable.k(
                     listOf(
                         buildSongPositionChange(position),
                         dispatchUpdate(store) { update ->
@@ -70,14 +70,14 @@ class ChangeMidiSongPlayPosition(
                 ).z { error ->
                     store.update { it.war.setRunning(false) }
                     if ((error as? CoreError) != CoreError.UnknownRuntime) {
-                        b_2.v(error)
+                        Completable.v(error)
                     } else {
                         // On an unknown runtime error, stop playback, move the song back to the beginning and still report the error.
                         store.update {
                             it.war.setElapsedTime(0L)
                             it.war.setPlaybackState(PlaybackState2.Stopped)
                         }
-                        b_2.k(listOf(buildSongPositionChange(MusicalPosition.beginning), b_2.v(error)))
+                        Completable.k(listOf(buildSongPositionChange(MusicalPosition.beginning), Completable.v(error)))
                     }
                 }
             },

@@ -6,7 +6,7 @@ import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeRelativeTempo(
     private val store: AppStore = InjectorHolder.injector().store(),
@@ -27,10 +27,10 @@ class ChangeRelativeTempo(
     )
 
     private fun buildRelativeTempoChange(level: Float, withMessage: Boolean)
-            = b_2.m { applyRelativeTempo(level, this, withMessage) }
+            = Completable.m { applyRelativeTempo(level, this, withMessage) }
 
     companion object {
-        private fun applyRelativeTempo(level: Float, tempo: ChangeRelativeTempo, withMessage: Boolean): b_2 {
+        private fun applyRelativeTempo(level: Float, tempo: ChangeRelativeTempo, withMessage: Boolean): Completable {
             // Kotlin's assert is checked only when JVM assertions are enabled; otherwise a level
             // outside 0.25 to 2.0 passes through.
             assert(level in 0.25..2.0)

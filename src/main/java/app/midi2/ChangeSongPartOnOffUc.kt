@@ -7,8 +7,8 @@ import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.song.SongPart
 import app.store.AppStore
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ChangeSongPartOnOffUc(
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),

@@ -10,7 +10,7 @@ import com.dalratix.kotlinsmfutilitylib.SMFAnalyzer
 import com.dalratix.kotlinsmfutilitylib.SMFAnalyzerProtocol
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicErrors
-import ze.b_2
+import io.reactivex.Completable
 
 class ExecuteSMFAnalyze(
     store: AppStore = InjectorHolder.component().appStore(),
@@ -19,10 +19,10 @@ class ExecuteSMFAnalyze(
     /**
      * smfURLForAnalysis must be set beforehand, or a logic error is returned.
      */
-    private val analysisAction = b_2.m {
+    private val analysisAction = Completable.m {
         val language = store.state().song.lyricLanguage()
         val uri = store.state().song.smfURLForAnalysis()
-            ?: return@m b_2.v(
+            ?: return@m Completable.v(
                 LogicErrors.createLogicError("予め smfURLForAnalysis に解析対象のURLがセットされている想定です。")
             )
         // Any failure during analysis becomes FailedToAnalyzeSMF, and the original exception is
@@ -30,7 +30,7 @@ class ExecuteSMFAnalyze(
         val musicData = try {
             smfAnalyzer.analyze(uri, language, NoteValue.Sixteenth)
         } catch (t: Throwable) {
-            return@m b_2.v(CoreError.FailedToAnalyzeSMF)
+            return@m Completable.v(CoreError.FailedToAnalyzeSMF)
         }
 
         // The result, a tempo map built from its tatum info and length, and the language are
@@ -49,6 +49,6 @@ class ExecuteSMFAnalyze(
         }
     }
 
-    override fun stop(): b_2 =
+    override fun stop(): Completable =
         enhanceCompletable(analysisAction, "ExecuteSMFAnalyzeSS.execute")
 }

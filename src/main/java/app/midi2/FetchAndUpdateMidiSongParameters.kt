@@ -9,7 +9,7 @@ import app.settings7.LigatureFlag
 import app.state.AppState
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 class FetchAndUpdateMidiSongParameters(
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -21,37 +21,37 @@ class FetchAndUpdateMidiSongParameters(
      * Song parameters are refreshed here only while playback is active; disableToggle refreshes
      * them regardless of playback.
      */
-    override fun enableToggle(): b_2 {
+    override fun enableToggle(): Completable {
         return fetchAndUpdate()
             .enhanceCompletable("FetchAndUpdateMIDISongParametersSS.fetchAndUpdate()")
     }
 
-    override fun disableToggle(): b_2 {
+    override fun disableToggle(): Completable {
         return fetchAndUpdateForSync()
             .enhanceCompletable("FetchAndUpdateMIDISongParametersSS.fetchAndUpdateForSync()")
     }
 
-    private fun fetchAndUpdate(): b_2 {
-        return b_2.m {
-            // The playback check runs inside the lambda given to b_2.m, not when fetchAndUpdate is
+    private fun fetchAndUpdate(): Completable {
+        return Completable.m {
+            // The playback check runs inside the lambda given to Completable.m, not when fetchAndUpdate is
             // called. When playback is inactive, nothing is queried from the instrument.
             if (!store.currentState().playback.isActive()) {
-                b_2.j()
+                Completable.j()
             } else {
                 fetchAndUpdateImpl()
             }
         }
     }
 
-    private fun fetchAndUpdateForSync(): b_2 {
-        return b_2.m {
+    private fun fetchAndUpdateForSync(): Completable {
+        return Completable.m {
             fetchAndUpdateImpl()
         }
     }
 
-    private fun fetchAndUpdateImpl(): b_2 {
-        return b_2.k(
-            mutableListOf<b_2>().apply {
+    private fun fetchAndUpdateImpl(): Completable {
+        return Completable.k(
+            mutableListOf<Completable>().apply {
                 // After the top position is stored, the same value is passed to setTempoAt.
                 add(
                     instrument
@@ -82,20 +82,20 @@ class FetchAndUpdateMidiSongParameters(
         )
     }
 
-    private fun fetchPartChannels(): b_2 {
-        return b_2.m {
+    private fun fetchPartChannels(): Completable {
+        return Completable.m {
             fetchPartChannelsImpl()
         }
     }
 
-    private fun fetchPartChannelsImpl(): b_2 {
+    private fun fetchPartChannelsImpl(): Completable {
         // Channels are queried only when both ligatureFlag and focusFlag are Yes. Otherwise the
         // song's channel values stay as they are.
         if (!hasPartChannelsEnabled(store.currentState())) {
-            return b_2.j()
+            return Completable.j()
         }
-        return b_2.k(
-            mutableListOf<b_2>().apply {
+        return Completable.k(
+            mutableListOf<Completable>().apply {
                 add(
                     instrument
                         .fetchRightPartChannel()

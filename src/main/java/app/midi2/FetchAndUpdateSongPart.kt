@@ -6,8 +6,8 @@ import app.rx.enhanceCompletable
 import app.song.SongPart
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
-import ze.k_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 class FetchAndUpdateSongPart(
     instrument: MidiControlSurface = InjectorHolder.injector().instrument(),
@@ -17,7 +17,7 @@ class FetchAndUpdateSongPart(
      * Built once per instance and returned by every createAction call; connection and spec are
      * read from the current state when the lambda runs.
      */
-    private val fetchResult = b_2.m {
+    private val fetchResult = Completable.m {
         fetchAndUpdateSongPart(
             store,
             instrument
@@ -33,9 +33,9 @@ class FetchAndUpdateSongPart(
         private fun fetchAndUpdateSongPart(store: AppStore, instrument: MidiControlSurface) = with(store.currentState()) {
             // When disconnected, no part is fetched and the store is left as it is.
             if (!connection.isConnected()) {
-                b_2.j()
+                Completable.j()
             } else {
-                k_2.s0(SongPart.factory.partsFor(spec))
+                Observable.s0(SongPart.factory.partsFor(spec))
                     .E { part ->
                         instrument
                             .fetchPartOnOff(part)

@@ -1,6 +1,6 @@
 package app.midi2;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * One call sets the flag either way through the enabled argument.

@@ -4,7 +4,7 @@ import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.Completable
+import io.reactivex.Completable
 
 class MidiSongSeeker(
   store: AppStore = InjectorHolder.injector.appStore(),

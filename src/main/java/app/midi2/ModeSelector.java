@@ -2,7 +2,7 @@ package app.midi2;
 
 import app.song.SongPart;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * The mode to select is given as a SongPart value.

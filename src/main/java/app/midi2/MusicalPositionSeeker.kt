@@ -3,7 +3,7 @@ package app.midi2
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
-import ze.Completable
+import io.reactivex.Completable
 
 object MusicalPositionSeeker {
 

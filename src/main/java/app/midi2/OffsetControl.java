@@ -1,6 +1,6 @@
 package app.midi2;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * The absolute flag is passed together with the amount in the same call.

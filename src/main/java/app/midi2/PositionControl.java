@@ -2,7 +2,7 @@ package app.midi2;
 
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Both moving and scrolling take a MusicalPosition target.

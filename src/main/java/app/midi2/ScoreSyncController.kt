@@ -14,7 +14,7 @@ import app.store.dispatchUpdate
 import app.usecase3.PositionConverter
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 import io.reactivex.Completable
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
 class ScoreSyncController(

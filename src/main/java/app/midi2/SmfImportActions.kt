@@ -18,7 +18,7 @@ import com.dalratix.kotlinmidirulelib.MIDIChannel
 import com.dalratix.kotlinmidirulelib.UInt7
 import com.dalratix.kotlinsmfutilitylib.SMFAnalysisResult
 import com.dalratix.kotlinsmfutilitylib.ScoreQuantizeGrid
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Copies values found by analysing the loaded SMF into song, part and metronome state. Which
@@ -32,7 +32,7 @@ class SmfImportActions(private val store: AppStore = InjectorHolder.injector.app
      * others are skipped. The tempo steps are gated by HoldFlag Yes and No respectively, so at
      * most one of them acts.
      */
-    override fun run(): b_2 =
+    override fun run(): Completable =
         CompletableTasks.fromTask {
             // With no analysis result the task completes without touching the store.
             val analysisResult = store.state.song.analysisResult() ?: return@fromTask

@@ -8,40 +8,40 @@ import app.holder.MaterializeUtils
 import app.rx.enhanceObservable
 import app.songimport.SongFileImporter
 import app.store.AppStore
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
-import ze.k_2
+import io.reactivex.Observable
 
 class SongFileImport(
     private val store: AppStore = InjectorHolder.component().appStore(),
     private val songFileImporter: SongFileImporter = InjectorHolder.component().songFileImporter(),
     private val setupAudioInOutSS: AudioInOutSetup = InjectorHolder.component().audioInOutSetup(),
 ) : UriResolver {
-    override fun resolve(destination: Uri): k_2<Int> {
+    override fun resolve(destination: Uri): Observable<Int> {
         // Audio output is stopped before the import and started again after it, with 0.0 and 1.0
         // tied to those two steps. Values leave as Double hash codes, so 0.0 becomes 0 and 1.0
         // becomes 1072693248.
-        val concat = k_2.l(listOf<k_2<Double>>(
-            setupAudioInOutSS.stopOutput().f(k_2.w0(0.0)),
+        val concat = Observable.l(listOf<Observable<Double>>(
+            setupAudioInOutSS.stopOutput().f(Observable.w0(0.0)),
             deferImport(destination),
             MaterializeUtils.materialize(setupAudioInOutSS.startOutput())
-                .f(k_2.w0(1.0))
-        )).E0(i_2 { error: Throwable ->
+                .f(Observable.w0(1.0))
+        )).E0(Function { error: Throwable ->
             // Restart audio output before passing the error on
             setupAudioInOutSS.startOutput()
-                .f(k_2.i0<Double>(error))
+                .f(Observable.i0<Double>(error))
         }).X { value: Double -> value.hashCode() } // each value is emitted as its hash code
         return enhanceObservable(concat, "SongFileImportSS to $destination")
     }
 
-    private fun deferImport(uri: Uri): k_2<Double> =
-        k_2.R {
+    private fun deferImport(uri: Uri): Observable<Double> =
+        Observable.R {
             val connectionState = store.state().connection
             val midiInOut = connectionState.currentMidiInOut
             when (midiInOut) {
                 // Without a MIDI connection the import fails with FileTransferNoMIDIConnection.
-                null -> k_2.i0<Double>(CoreError.FileTransferNoMIDIConnection)
+                null -> Observable.i0<Double>(CoreError.FileTransferNoMIDIConnection)
                 else -> when (midiInOut.type) {
                     // USB and BLE carry the file over MIDI.
                     Transport.Usb,
@@ -51,7 +51,7 @@ class SongFileImport(
                     // error is returned.
                     Transport.YamahaRTP -> {
                         val ipAddress = connectionState.currentIpAddress
-                            ?: return@R k_2.i0<Double>(LogicError.Generic("wifi 接続の場合は必ず ipaddress が取得できているはず"))
+                            ?: return@R Observable.i0<Double>(LogicError.Generic("wifi 接続の場合は必ず ipaddress が取得できているはず"))
                         songFileImporter.importOverNetwork(uri, ipAddress)
                     }
                 }

@@ -1,6 +1,6 @@
 package app.midi2
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable
@@ -8,9 +8,9 @@ import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.rx.function.Function
-import qf.addTo
-import ze.CompletableSource
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.CompletableSource
 
 class SongGuideOnOffObserver(
     instrument: MidiControlSurface = InjectorHolder.injector.instrument(),

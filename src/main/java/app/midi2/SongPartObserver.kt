@@ -2,16 +2,16 @@ package app.midi2
 
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.rx.enhanceCompletable
-import app.rx.function.Function
+import io.reactivex.functions.Function
 import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.store.AppStore
 import app.store.dispatchUpdate
-import qf.addTo
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class SongPartObserver(
   instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),

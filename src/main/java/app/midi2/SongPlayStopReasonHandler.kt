@@ -1,6 +1,6 @@
 package app.midi2
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.rx.enhanceCompletable
@@ -9,9 +9,9 @@ import app.bravalor.applyBravaLor
 import app.settings7.PlaybackEvent
 import app.store.AppStore
 import app.usecase3.StepControl
-import app.rx.function.i_2
-import qf.a
-import ze.b_2
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Completable
 
 class SongPlayStopReasonHandler(
     instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface(),
@@ -20,7 +20,7 @@ class SongPlayStopReasonHandler(
     transportSongPlaylistUC: StepControl = InjectorHolder.component().stepControl(),
 ) : CompletionCallback {
 
-    private val disposables: a_2 = a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Subscribes once, in the constructor, and the subscription is held in disposables.
@@ -28,7 +28,7 @@ class SongPlayStopReasonHandler(
     init {
         instrument
             .onReasonOfMIDISongPlayStop()
-            .E(i_2<PlaybackEvent, b_2> { value: PlaybackEvent ->
+            .E(Function<PlaybackEvent, Completable> { value: PlaybackEvent ->
                 val enhanceCompletable = enhanceCompletable(
                     deferStopAction(value, store, transportSongPlaylistUC),
                     "OnReasonOfMIDISongPlayStopReceivedUC value $value"
@@ -45,16 +45,16 @@ class SongPlayStopReasonHandler(
         value: PlaybackEvent,
         store: AppStore,
         transportSongPlaylistUC: StepControl,
-    ): b_2 =
-        b_2.m {
+    ): Completable =
+        Completable.m {
             // Without a current playlist entry every stop reason is ignored.
             when (store.state().song.playlist().current()) {
-                null -> b_2.j()
+                null -> Completable.j()
                 else -> when (value) {
                     // Only the end of song data advances the playlist, and other reasons are
                     // ignored.
                     PlaybackEvent.SongDataEnd -> transportSongPlaylistUC.step(true)
-                    else -> b_2.j()
+                    else -> Completable.j()
                 }
             }
         }

@@ -10,7 +10,7 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import app.util.assertTrue
 import io.reactivex.CompletableSource
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.addTo
 

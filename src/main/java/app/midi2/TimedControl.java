@@ -1,6 +1,6 @@
 package app.midi2;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * The delay is given in milliseconds, together with the boolean to apply.

@@ -1,6 +1,6 @@
 package app.midi2;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Separate enable and disable calls instead of one flag parameter.

@@ -2,7 +2,7 @@ package app.midi2;
 
 import android.net.Uri;
 
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Resolving a Uri yields an Observable rather than a single value.

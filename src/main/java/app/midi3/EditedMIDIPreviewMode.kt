@@ -11,7 +11,7 @@ import app.usecase3.Closer
 import app.usecase3.ShuffleControl
 import app.usecase3.TrackControl
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 internal class EditedMIDIPreviewMode
 @JvmOverloads
@@ -34,11 +34,11 @@ constructor(
       // No edited MIDI file on disk: shuffle is turned off and CoreError.NoSMFOrSongData is passed
       // on.
       toIdleModeUC.setShuffle(false)
-        .e(b_2.v(CoreError.NoSMFOrSongData))
+        .e(Completable.v(CoreError.NoSMFOrSongData))
     } else {
       // Protected is always false here, and clearPreview throws AssertionError unless the selected
       // song is PresetMIDI or UserMIDI.
-      b_2.k(
+      Completable.k(
         listOf(
           makeSongSelectableSS.close(),
           prepareForSongSelectSS.pause(),
@@ -48,7 +48,7 @@ constructor(
           analyzeSMFSS.disable(false),
           PreviewModeHelper.clearPreview(store),
         )
-      ).z { toIdleModeUC.setShuffle(false).e(b_2.v(it)) }
+      ).z { toIdleModeUC.setShuffle(false).e(Completable.v(it)) }
     }
   }
 

@@ -3,14 +3,14 @@ package app.midi3
 import android.net.Uri
 import com.dalratix.kotlinutilitylib.clamped
 import app.di.InjectorHolder
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.uri.UriFlagLoader
 import app.model2.Progress
 import songprogress.fromDouble
 import app.settings7.DitherFlag
 import app.state.AppState
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Export is gated on the device being connected and the dither flag being Yes; exportForSync skips
@@ -21,7 +21,7 @@ class ExportMidiIfPossible(
     private val songFileExportSS: UriFlagLoader = InjectorHolder.injector.uriFlagLoader()
 ) : ExportMIDIIfPossibleSS {
 
-    private val exportProcess: (Uri, Boolean) -> b_2 = { url, isProtected ->
+    private val exportProcess: (Uri, Boolean) -> Completable = { url, isProtected ->
         songFileExportSS(url, isProtected)
             .e0 { percentage ->
                 store.update { state: AppState ->
@@ -38,17 +38,17 @@ class ExportMidiIfPossible(
     /**
      * Wrapper of function to do export or do nothing depending on the condition.
      * If the conditions underlying are appropriate, run the actual export function,
-     * otherwise, [b_2] object which completes immediately is returned.
+     * otherwise, [Completable] object which completes immediately is returned.
      * This method stops saving process when a device is not connected.
      */
-    private val exportWhenAllowed: (Uri, Boolean) -> b_2 = { url, isProtected ->
-        b_2.m {
+    private val exportWhenAllowed: (Uri, Boolean) -> Completable = { url, isProtected ->
+        Completable.m {
             // Both checks read store.state() when the block runs, not when this property is
             // created.
             when {
-                !store.state().connection.isConnected() -> b_2.j()
+                !store.state().connection.isConnected() -> Completable.j()
                 // Any dither flag value other than Yes blocks the export, not just an explicit No.
-                store.state().spec.ditherFlag() != DitherFlag.Yes -> b_2.j()
+                store.state().spec.ditherFlag() != DitherFlag.Yes -> Completable.j()
                 else -> exportProcess(url, isProtected)
             }
         }
@@ -58,8 +58,8 @@ class ExportMidiIfPossible(
      * Wrapper of function to do export when sync occurs.
      * Runs the actual export function and resets the song progress when it terminates.
      */
-    private val exportForSyncDeferred: (Uri, Boolean) -> b_2 = { url, isProtected ->
-        b_2.m {
+    private val exportForSyncDeferred: (Uri, Boolean) -> Completable = { url, isProtected ->
+        Completable.m {
             // Progress is set to none here, so the completed state written by exportProcess does
             // not remain after a sync export.
             exportProcess(url, isProtected).q {
@@ -75,12 +75,12 @@ class ExportMidiIfPossible(
      * This method stops saving process when a device is not connected.
      * @param songURL [Uri] of a song data
      * @param isProtected flag to indicate the song data is protected or not.
-     * @return [b_2] of the export
+     * @return [Completable] of the export
      */
     override fun export(
         songURL: Uri,
         isProtected: Boolean
-    ): b_2 = exportWhenAllowed(songURL, isProtected).enhanceCompletable(
+    ): Completable = exportWhenAllowed(songURL, isProtected).enhanceCompletable(
         "ExportMIDIIfPossibleSS.export(songURL: $songURL, isProtected] $isProtected"
     )
 
@@ -92,7 +92,7 @@ class ExportMidiIfPossible(
     override fun exportForSync(
         songURL: Uri,
         isProtected: Boolean
-    ): b_2 = exportForSyncDeferred(songURL, isProtected).enhanceCompletable(
+    ): Completable = exportForSyncDeferred(songURL, isProtected).enhanceCompletable(
         "ExportMIDIIfPossibleSS.exportForSync(songURL: $songURL, isProtected] $isProtected"
     )
 }

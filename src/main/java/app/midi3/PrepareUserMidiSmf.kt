@@ -7,10 +7,10 @@ import app.audio.UserMidiSongId
 import app.crypto2.FileSystem
 import app.permission.UserMidiRepo
 import resource.ResourceDirectory
-import rx.enhanceSingle
+import app.rx.enhanceSingle
 import util.appendPath2
 import util.getDecodedPath
-import ze.q_2
+import io.reactivex.Single
 
 class PrepareUserMidiSmf(
     private val userMIDIRepo: UserMidiRepo = InjectorHolder.injector.userMidiRepo(),
@@ -19,9 +19,9 @@ class PrepareUserMidiSmf(
 ) : UserMidiPreparer {
     override fun prepare(
         id: UserMidiSongId
-    ): q_2<UserMidiSongUrl> = prepareFunction(id).enhanceSingle("PrepareUserMIDISMFSS $id")
+    ): Single<UserMidiSongUrl> = prepareFunction(id).enhanceSingle("PrepareUserMIDISMFSS $id")
 
-    private val prepareFunction: (UserMidiSongId) -> q_2<UserMidiSongUrl> =
+    private val prepareFunction: (UserMidiSongId) -> Single<UserMidiSongUrl> =
         { id ->
             userMIDIRepo.findSong(id).y { songOrNil ->
                 if (!songOrNil.isPresent) {

@@ -9,13 +9,13 @@ import app.song.SessionMode
 import app.song.SongItem
 import app.store.AppStore
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
-import ze.b_2
+import io.reactivex.Completable
 
 object PreviewModeHelper {
 
-  fun clearPreview(store: AppStore): b_2 = clearPreviewState(store)
+  fun clearPreview(store: AppStore): Completable = clearPreviewState(store)
 
-  fun loadPreviewUri(store: AppStore, uri: Uri): b_2 {
+  fun loadPreviewUri(store: AppStore, uri: Uri): Completable {
     return setPreviewUri(store, uri)
   }
 
@@ -26,7 +26,7 @@ object PreviewModeHelper {
     return getValidUri(fileSystem, resourceFileURL)
   }
 
-  private fun clearPreviewState(store: AppStore): b_2 = CompletableTasks.fromTask {
+  private fun clearPreviewState(store: AppStore): Completable = CompletableTasks.fromTask {
     store.dispatch {
       // Only preset and user MIDI songs have an edit-preview session mode. Any other selection is
       // treated as impossible.
@@ -46,7 +46,7 @@ object PreviewModeHelper {
     }
   }
 
-  private fun setPreviewUri(store: AppStore, uri: Uri): b_2 = CompletableTasks.fromTask {
+  private fun setPreviewUri(store: AppStore, uri: Uri): Completable = CompletableTasks.fromTask {
     store.dispatch {
       it.song.setSongURL(uri)
     }

@@ -8,14 +8,14 @@ import app.crypto2.FileSystem
 import platform.SystemCurrentTime
 import app.permission.UserMidiRepo
 import resource.ResourceDirectory
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import songdata.UserMidiSong
 import app.usecase3.StringChecker
 import util.getDecodedPath
 import util.removeExtension
-import ze.b_2
-import ze.f_2
-import ze.k_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
 
 class ScanUserNonProtectedMidi(
     repo: UserMidiRepo = InjectorHolder.injector.userMidiRepo(),
@@ -28,7 +28,7 @@ class ScanUserNonProtectedMidi(
     /**
      * Scan task of processing function
      */
-    private val scanTask: b_2 = b_2.m {
+    private val scanTask: Completable = Completable.m {
         // scanTask is built once at construction, and every scan() call returns that same
         // instance.
         scanUserFiles(
@@ -54,10 +54,10 @@ class ScanUserNonProtectedMidi(
      *2. all non-protected songs contained in the repository are included in the target folder
      * Note: removed song files will be removed from the repository.
      *
-     * @return [b_2] to be returned the results of the method call of the class object
+     * @return [Completable] to be returned the results of the method call of the class object
      * which implements the ScanUserMIDISS class
      */
-    override fun scan(): b_2 = scanTask.enhanceCompletable("ScanUserNonProtectedMIDISS")
+    override fun scan(): Completable = scanTask.enhanceCompletable("ScanUserNonProtectedMIDISS")
 
     /**
     Method to execute scan process by listing the song files
@@ -71,12 +71,12 @@ class ScanUserNonProtectedMidi(
         repo: UserMidiRepo,
         uuidMaker: UuidMaker,
         currentTime: CurrentTime
-    ): f_2 = try {
+    ): CompletableSource = try {
         // list song files in the songs folder
         val fileList = scanMidiFiles(resourceDirectoryURL.songsUri(), false, fileSystem, songFileExtensionFilter)
         // The listing passes false for isProtected, so every entry looked up and added here is
         // unprotected.
-        k_2.s0(fileList).E{ urlAndProtected ->
+        Observable.s0(fileList).E{ urlAndProtected ->
             // fetch the repository song data
             val fileNameInDeviceFile = urlAndProtected.url.getDecodedPath()
             // Lookup is by the full decoded path together with the protected flag.
@@ -85,7 +85,7 @@ class ScanUserNonProtectedMidi(
                 // if a song is already registered to the repository, do nothing,
                 // else add the song to the repository.
                 if (song.isPresent){
-                    b_2.j()
+                    Completable.j()
                 } else {
                     // songName is the decoded path without its extension. Songs found here are
                     // marked as not user-downloaded.
@@ -102,13 +102,13 @@ class ScanUserNonProtectedMidi(
             val urls = fileList.filter{ !it.isProtected }.map{ it.url }
             // The removal pass uses the same fileList snapshot as the add pass, so songs just
             // added are never removed.
-            b_2.k(
+            Completable.k(
                 repoSongs.filter{ !it.isLocked }.map { song ->
                     val contains = urls.any { it.lastPathSegment == song.fileUri.lastPathSegment }
                     // Locked songs are never removed by this scan.
-                    if (!contains) repo.removeSong(song.songId) else b_2.j()
+                    if (!contains) repo.removeSong(song.songId) else Completable.j()
                 }
             )
         })
-    } catch (e: Throwable) { b_2.j() }
+    } catch (e: Throwable) { Completable.j() }
 }

@@ -6,32 +6,32 @@ import app.midi2.ToggleControl
 import app.model2.Progress
 import app.settings7.DitherFlag
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 object SongSelectHelper {
 
   fun prepareSongSelect(
     store: AppStore,
     toggle: ToggleControl
-  ): b_2 = prepareSongSelectIfNeeded(store, toggle)
+  ): Completable = prepareSongSelectIfNeeded(store, toggle)
 
-  fun resetSongSelect(store: AppStore): b_2 = resetPosition(store)
+  fun resetSongSelect(store: AppStore): Completable = resetPosition(store)
 
-  fun setSongSelectUri(store: AppStore, uri: Uri): b_2 {
+  fun setSongSelectUri(store: AppStore, uri: Uri): Completable {
     return setPendingUri(store, uri)
   }
 
   /**
-   * Any flag value other than DitherFlag.Yes takes the b_2.j() path instead of enableToggle().
+   * Any flag value other than DitherFlag.Yes takes the Completable.j() path instead of enableToggle().
    */
   private fun prepareSongSelectIfNeeded(
     store: AppStore,
     toggle: ToggleControl
-  ): b_2 {
+  ): Completable {
     // Song parameters are fetched only when the flag is set
     return store.state
       .takeIf { it.settings().ditherFlag() != DitherFlag.Yes }
-      ?.let { b_2.j() }
+      ?.let { Completable.j() }
       ?: toggle.enableToggle()
   }
 
@@ -39,13 +39,13 @@ object SongSelectHelper {
    * Only progress is reset here. Position and session mode stay as they were, unlike the
    * edit-preview clearing.
    */
-  private fun resetPosition(store: AppStore): b_2 = CompletableTasks.fromTask {
+  private fun resetPosition(store: AppStore): Completable = CompletableTasks.fromTask {
     store.dispatch {
       it.song.setProgress(Progress.none)
     }
   }
 
-  private fun setPendingUri(store: AppStore, uri: Uri): b_2 = CompletableTasks.fromTask {
+  private fun setPendingUri(store: AppStore, uri: Uri): Completable = CompletableTasks.fromTask {
     store.dispatch {
       it.song.setSongURL(uri)
     }

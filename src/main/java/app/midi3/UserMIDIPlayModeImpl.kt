@@ -17,7 +17,7 @@ import app.usecase3.ShuffleControl
 import app.usecase3.StateToggle
 import app.usecase3.TrackControl
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 internal class UserMIDIPlayModeImpl
 @JvmOverloads
@@ -42,7 +42,7 @@ constructor(
     prepareUserMIDISMFSS.prepare(songId)
       .t {
         // Export receives the song's own protected flag. The edited preview always passes false.
-        b_2.k(
+        Completable.k(
           listOf(
             makeSongSelectableSS.close(),
             prepareForSongSelectSS.setTrack(it.song.id()),
@@ -69,7 +69,7 @@ constructor(
           .let { if (it == CoreError.FailedToAnalyzeSMF || it == CoreError.FileLoad) CoreError.FailedSongSetup else it as Exception }
         // Errors other than FailedToAnalyzeSMF and FileLoad pass on unchanged as Exception.
         // Shuffle is always turned off on failure.
-        toIdleModeUC.setShuffle(false).e(b_2.v(e))
+        toIdleModeUC.setShuffle(false).e(Completable.v(e))
       }
       .e(sendAnalyticsSS.send("SongSelect", "UserSong"))
   }

@@ -12,7 +12,7 @@ import app.rx.enhanceCompletable
 import app.storage.ResourceDirectory
 import com.dalratix.sp_front.SmartPianistApplication
 import com.dalratix.sp_front.repository.realm.getRealmName
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * 1.1.0 in app versions
@@ -28,7 +28,7 @@ class AppMigration110Impl(
         ),
 ) : AppMigration110 {
 
-    override fun migrate(): b_2 =
+    override fun migrate(): Completable =
         MaterializeUtils.swallowErrors(
             CompletableTasks.fromTask {
                 val oldRealmURL = Uri.withAppendedPath(

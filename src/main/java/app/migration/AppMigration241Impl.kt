@@ -8,7 +8,7 @@ import app.holder.MaterializeUtils
 import app.rx.enhanceCompletable
 import app.storage.ResourceDirectory
 import app.util.appendPath2
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * 2.4.1 in app versions
@@ -21,7 +21,7 @@ class AppMigration241Impl(
     /**
      * Built once when the object is created, so every migrate() call returns this same instance.
      */
-    private val migrationAction: b_2 =
+    private val migrationAction: Completable =
         MaterializeUtils.swallowErrors(
             CompletableTasks.fromTask {
                 // The cache lives under dataDirectoryUri, not the rootUri used for realm files.
@@ -30,5 +30,5 @@ class AppMigration241Impl(
             }
         ).enhanceCompletable("AppMigration_2_4_1")
 
-    override fun migrate(): b_2 = migrationAction
+    override fun migrate(): Completable = migrationAction
 }

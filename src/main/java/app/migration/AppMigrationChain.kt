@@ -4,7 +4,7 @@ import app.crypto2.AppVersion
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.source.SettingsWriter
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Runs every migration whose version is newer than the stored app version,
@@ -23,9 +23,9 @@ class AppMigrationChain(
 
     /**
      * Builds one step per known migration, choosing for each whether it runs or is replaced by
-     * b_2.j().
+     * Completable.j().
      */
-    private fun buildChain(): b_2 {
+    private fun buildChain(): Completable {
         // A missing stored version falls back to AppVersion.default(), so an install with no
         // recorded version is still compared against that default.
         val oldVer = globalBackupStore.settings.appVersion
@@ -36,19 +36,19 @@ class AppMigrationChain(
 
         // Steps are listed in ascending version order; keep new migrations in that order.
         val steps = listOf(
-            if (need("1.1.0.0")) migration110.migrate() else b_2.j(),
-            if (need("2.4.1.0")) migration241.migrate() else b_2.j(),
-            if (need("3.0.0.0")) migration300.migrate() else b_2.j(),
-            if (need("3.1.0.0")) migration310.migrate() else b_2.j(),
-            if (need("3.3.0.0")) migration330.migrate() else b_2.j(),
-            if (need("3.3.2.0")) migration332.migrate() else b_2.j()
+            if (need("1.1.0.0")) migration110.migrate() else Completable.j(),
+            if (need("2.4.1.0")) migration241.migrate() else Completable.j(),
+            if (need("3.0.0.0")) migration300.migrate() else Completable.j(),
+            if (need("3.1.0.0")) migration310.migrate() else Completable.j(),
+            if (need("3.3.0.0")) migration330.migrate() else Completable.j(),
+            if (need("3.3.2.0")) migration332.migrate() else Completable.j()
         )
 
-        return b_2.k(steps.toList())
+        return Completable.k(steps.toList())
     }
 
-    override fun migrate(): b_2 {
-        val chain = b_2.m { buildChain() }
+    override fun migrate(): Completable {
+        val chain = Completable.m { buildChain() }
             .e(globalBackupStore.saveAppVersion(appVersion))
 
         return chain.enhanceCompletable("AppMigrationSS")

@@ -13,7 +13,7 @@ import app.sync3.DevMyUseCase
 import app.usecase3.TransmitNoteMessageUseCase
 import io.reactivex.Completable
 import io.reactivex.Observer
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
 

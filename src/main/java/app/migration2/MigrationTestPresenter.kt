@@ -14,9 +14,9 @@ import app.holder.toCompletable
 import app.resource.ResourceDirectory
 import app.urlopen.UrlStreamOpener
 import com.dalratix.kotlinutilitylib.Ratio
-import xf.c_2
-import ze.b_2
-import ze.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 class MigrationTestPresenter internal constructor(
     private val downloader: UrlStreamOpener,
@@ -29,14 +29,14 @@ class MigrationTestPresenter internal constructor(
      * buildState reads the repository and progress afresh each time it runs, so every rebuild
      * shows the current download and unzip state.
      */
-    override val state: k_2<DetailSideListState>
+    override val state: Observable<DetailSideListState>
         get() = updateSubject.M0(Unit).x0 { buildState() }
             .f0 { onSubscribe() }
 
     private val realmRepository: RealmFileRepository =
         RealmFileRepository(fileSystem, resourceDirectoryURL)
 
-    private val updateSubject: c_2<Unit> = c_2.p1()
+    private val updateSubject: PublishSubject<Unit> = PublishSubject.p1()
 
     /**
      * Starts at zero so the header reads 0 % before the first progress value arrives.
@@ -108,7 +108,7 @@ class MigrationTestPresenter internal constructor(
                     // 進捗をすぐに反映
                     updateSubject.g(Unit)
                 },
-            ).let { b_2.k(it).D() }
+            ).let { Completable.k(it).D() }
         }
         // Sent even when the zip already exists, so a first state is built without a download.
         updateSubject.g(Unit)

@@ -7,10 +7,10 @@ import app.crypto2.FileSystem
 import app.dialog.Communicator
 import app.dialog.Event
 import app.resource.ResourceDirectory
-import app.rx.function.k_2
-import qf.a
-import xf.c_2
-import ze.o_2
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class ReplaceRealmPresenter(
     fileSystem: FileSystem,
@@ -18,11 +18,11 @@ class ReplaceRealmPresenter(
     communicator: Communicator,
 ) : StateSource {
 
-    override val currentState: o_2<SPAction>
+    override val currentState: Observer<SPAction>
         get() = actionSubject
 
-    private val actionSubject: c_2<SPAction> = c_2.p1()
-    private val disposables: af.a_2 = af.a_2()
+    private val actionSubject: PublishSubject<SPAction> = PublishSubject.p1()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private val realmFiles: RealmFileRepository =
         RealmFileRepository(fileSystem, resourceDirectoryURL)
@@ -48,7 +48,7 @@ class ReplaceRealmPresenter(
     /**
      * Lets through only DevReplaceRealm actions.
      */
-    object ReplaceActionFilter : k_2<SPAction> {
+    object ReplaceActionFilter : Predicate<SPAction> {
         override fun test(value: SPAction) = value.type == ActionType.DevReplaceRealm
     }
 }

@@ -3,7 +3,7 @@ package app.migration2
 import app.action2.DetailSideListState
 import app.autofire.StateHolder
 import app.store.AppStore
-import ze.k_2
+import io.reactivex.Observable
 
 class StoreStateProvider(
     private val store: AppStore
@@ -12,7 +12,7 @@ class StoreStateProvider(
      * Each read of this property builds a new chain from store.stream, and X receives each mapped
      * state's hashCode.
      */
-    override val state: k_2<DetailSideListState>
+    override val state: Observable<DetailSideListState>
         get() = store.stream
             .x0 { StateMapper.stateOf(it) }
             .X { t -> t.hashCode() }

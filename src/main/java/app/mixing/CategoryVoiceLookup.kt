@@ -12,14 +12,14 @@ class CategoryVoiceLookup(
      * Both lookups forward only the category ids to the repository. The findVoices result type
      * allows both a null list and null entries.
      */
-    override fun findVoicesByMain(mainCategory: VoiceMainCategory): ze.q_2<List<VoiceCategoryListItem2>> {
+    override fun findVoicesByMain(mainCategory: VoiceMainCategory): io.reactivex.Single<List<VoiceCategoryListItem2>> {
         return voiceRepo.getSongData(mainCategory.id)
     }
 
     override fun findVoices(
         mainCategory: VoiceMainCategory,
         subCategory: VoiceSubCategory
-    ): ze.q_2<List<VoiceCategoryListItem2?>?> {
+    ): io.reactivex.Single<List<VoiceCategoryListItem2?>?> {
         return voiceRepo.renameData(mainCategory.id, subCategory.id)
     }
 }

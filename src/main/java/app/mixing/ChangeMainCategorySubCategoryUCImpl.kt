@@ -7,7 +7,7 @@ import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.LogicErrors
-import ze.Completable
+import io.reactivex.Completable
 
 /**
  * Puts one sub category of the current main category in focus and loads that pair's voice list

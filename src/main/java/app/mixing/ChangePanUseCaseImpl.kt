@@ -10,7 +10,7 @@ import app.state.KeyboardPart
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.kotlinutilitylib.Ratio
-import ze.Completable
+import io.reactivex.Completable
 
 /**
  * Sends pan values to the instrument through the action chain and mirrors them in the store.

@@ -6,7 +6,7 @@ import app.model3.AppMode
 import app.navigation.ItemObservables
 import app.state.KeyboardPart
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 class ChangePartAndAppModeUC(
   private val store: AppStore = injector.store(),

@@ -13,7 +13,7 @@ import app.settings7.TrackToggle
 import app.settings7.VoiceToggle
 import app.state.KeyboardPart
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 /**
  * Toggles a keyboard part on or off in the instrument and the store. It also turns off an

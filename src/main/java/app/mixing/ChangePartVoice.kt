@@ -34,7 +34,7 @@ import com.dalratix.sp_front.core.error.CoreError
 import repository.PianoBackupRepository
 import usecase.ChangeKeySettingTuneUseCase
 import usecase.ChangeKeySettingVolumeUseCase
-import ze.b_2
+import io.reactivex.Completable
 
 internal class ChangePartVoiceSS(
     private val instrument: MidiControlSurface = InjectorHolder.get().midiControlSurface(),
@@ -50,8 +50,8 @@ internal class ChangePartVoiceSS(
      * analytics call reads the voice's English title with !!, so a voice without one throws while
      * this chain is being built.
      */
-    override fun change(voice: Voice, part: KeyboardPart, isMirrorMode: Boolean, onlyStateChange: Boolean): b_2 =
-        b_2.m {
+    override fun change(voice: Voice, part: KeyboardPart, isMirrorMode: Boolean, onlyStateChange: Boolean): Completable =
+        Completable.m {
             val ability = store.state.spec
             // Rejects the part before any work is done; setNewPartVoice runs the same check again
             // against the store state current when it runs.
@@ -71,11 +71,11 @@ internal class ChangePartVoiceSS(
             .e(sendAnalyticsSS.send("VoiceSelect", voice.titles[Language.English]!!))
             .enhanceCompletable("ChangePartVoiceSS.change voice.id : ${voice.id}, part : $part, onlyStateChange : $onlyStateChange")
 
-    private fun deferNewPartVoice(target: Voice, part: KeyboardPart, flip: Boolean): b_2 =
-        b_2.m { setNewPartVoice(target, part, flip) }
+    private fun deferNewPartVoice(target: Voice, part: KeyboardPart, flip: Boolean): Completable =
+        Completable.m { setNewPartVoice(target, part, flip) }
 
-    private fun deferSetVoice(target: Voice, part: KeyboardPart, flip: Boolean): b_2 =
-        b_2.m { setVoice(target, part, flip) }
+    private fun deferSetVoice(target: Voice, part: KeyboardPart, flip: Boolean): Completable =
+        Completable.m { setVoice(target, part, flip) }
 
     /**
      * A part passes if either its voice toggle or its voice-number toggle is enabled. Any part
@@ -113,7 +113,7 @@ internal class ChangePartVoiceSS(
      * The instrument gets the part as passed, while the store entry is written to the mapped part.
      * In mirror mode these differ, e.g. Main goes to the instrument and Layer to the store.
      */
-    private fun setVoice(target: Voice, part: KeyboardPart, isMirrorMode: Boolean): b_2 {
+    private fun setVoice(target: Voice, part: KeyboardPart, isMirrorMode: Boolean): Completable {
         val targetPart = mapKeyboardPart(part, isMirrorMode)
 
         // After the voice itself, the piano selection, the defaults and the per-key settings
@@ -134,7 +134,7 @@ internal class ChangePartVoiceSS(
     /**
      * Same sequence as setVoice, but the instrument is addressed by voice number instead of id.
      */
-    private fun setVoiceByNumber(target: Voice, part: KeyboardPart, isMirrorMode: Boolean): b_2 {
+    private fun setVoiceByNumber(target: Voice, part: KeyboardPart, isMirrorMode: Boolean): Completable {
         val targetPart = mapKeyboardPart(part, isMirrorMode)
 
         return withBackup(
@@ -152,7 +152,7 @@ internal class ChangePartVoiceSS(
     /**
      * Only the store is updated here; nothing is sent to the instrument for the voice itself.
      */
-    private fun setNewPartVoice(target: Voice, part: KeyboardPart, isMirrorMode: Boolean): b_2 {
+    private fun setNewPartVoice(target: Voice, part: KeyboardPart, isMirrorMode: Boolean): Completable {
         checkPartAbility(part, store.state.spec)
         val targetPart = mapKeyboardPart(part, isMirrorMode)
 
@@ -162,7 +162,7 @@ internal class ChangePartVoiceSS(
             .e(sendEachKey(target.id, targetPart))
     }
 
-    private fun setPartVoice(v: Voice, part: KeyboardPart): b_2 =
+    private fun setPartVoice(v: Voice, part: KeyboardPart): Completable =
         store.dispatchUpdate {
             it.part.setVoiceOf(part, v)
         }
@@ -171,8 +171,8 @@ internal class ChangePartVoiceSS(
      * Per-key tune and volume apply only to Main, only when both the loop and filter toggles are
      * Yes, and only when the voice id is one of the selectable pianos.
      */
-    private fun sendEachKey(voiceId: Long, part: KeyboardPart): b_2 {
-        if (part != KeyboardPart.KeyboardMain) return b_2.j()
+    private fun sendEachKey(voiceId: Long, part: KeyboardPart): Completable {
+        if (part != KeyboardPart.KeyboardMain) return Completable.j()
         val isUsable = store.state.spec.loopToggle == LoopToggle.Yes && store.state.spec.filterToggle == FilterToggle.Yes
         return if (isUsable && store.state.piano.selectablePianos.any { it.id == voiceId }) {
             pianoBackupRepo.fetchBackup(voiceId)
@@ -182,15 +182,15 @@ internal class ChangePartVoiceSS(
                     keyTuneUC.execute(it.keyTune).e(keyVolumeUC.execute(it.keyVolume))
                 }
         } else {
-            b_2.j()
+            Completable.j()
         }
     }
 
     // Selects the piano entry matching the voice id, or clears the selection.
-    private fun setKeyTune(voiceId: Long, part: KeyboardPart): b_2 =
+    private fun setKeyTune(voiceId: Long, part: KeyboardPart): Completable =
         if (part != KeyboardPart.KeyboardMain) {
             // Parts other than Main leave the current piano selection untouched.
-            b_2.j()
+            Completable.j()
         } else {
             store.dispatchUpdate {
                 val index = it.piano.selectablePianos.indexOfFirst { piano -> piano.id == voiceId }
@@ -202,30 +202,30 @@ internal class ChangePartVoiceSS(
 
     /**
      * The spec is read when this method is called, so the list reflects the abilities at that
-     * moment. If no setting is available, b_2.k gets an empty list.
+     * moment. If no setting is available, Completable.k gets an empty list.
      */
-    private fun concatDefaults(): b_2 {
+    private fun concatDefaults(): Completable {
         val ability = store.state.spec
         // values() order fixes the order in which the settings are reset, from VrmOnOff through
         // ApvOnOff.
         val setDefaults = DefaultSetting.values()
             .filter { it.isAvailable(ability) }
             .map { buildDefaultSetting(it) }
-        return b_2.k(setDefaults)
+        return Completable.k(setDefaults)
     }
 
     /**
      * Each branch resets one piano setting to its default. When the current value already equals
-     * the default, it returns b_2.j() and the instrument is not called. Dialog and arp are
+     * the default, it returns Completable.j() and the instrument is not called. Dialog and arp are
      * disabled for these calls, unlike the voice call itself.
      */
-    private fun buildDefaultSetting(setting: DefaultSetting): b_2 =
+    private fun buildDefaultSetting(setting: DefaultSetting): Completable =
         when (setting) {
             DefaultSetting.VrmOnOff -> {
                 // These settings expose defaultValue, while the others use default; keep each
                 // branch on its own field name.
                 val data = store.state.piano.vrm
-                if (data.value == data.defaultValue) b_2.j()
+                if (data.value == data.defaultValue) Completable.j()
                 else withBackup(
                     control,
                     instrument.setVrmOnOff(data.defaultValue, isDialogEnable = false, isArpEnable = false),
@@ -236,7 +236,7 @@ internal class ChangePartVoiceSS(
             }
             DefaultSetting.LidPosition -> {
                 val data = store.state.piano.lidPosition
-                if (data.value == data.default) b_2.j()
+                if (data.value == data.default) Completable.j()
                 else withBackup(
                     control,
                     instrument.setLidPosition(data.default, isDialogEnable = false, isArpEnable = false),
@@ -247,7 +247,7 @@ internal class ChangePartVoiceSS(
             }
             DefaultSetting.DamperResonanceOnOff -> {
                 val data = store.state.piano.damperResonanceOnOff
-                if (data.value == data.defaultValue) b_2.j()
+                if (data.value == data.defaultValue) Completable.j()
                 else withBackup(
                     control,
                     instrument.setDamperResonanceOnOff(data.defaultValue, isDialogEnable = false, isArpEnable = false),
@@ -258,7 +258,7 @@ internal class ChangePartVoiceSS(
             }
             DefaultSetting.VrmDamperResonance -> {
                 val data = store.state.piano.damperResonance
-                if (data.value == data.default) b_2.j()
+                if (data.value == data.default) Completable.j()
                 else withBackup(
                     control,
                     instrument.setDamperResonance(data.default, isDialogEnable = false, isArpEnable = false),
@@ -269,7 +269,7 @@ internal class ChangePartVoiceSS(
             }
             DefaultSetting.VrmDamperNoiceOnOff -> {
                 val data = store.state.piano.damperNoise
-                if (data.value == data.defaultValue) b_2.j()
+                if (data.value == data.defaultValue) Completable.j()
                 else withBackup(
                     control,
                     instrument.setDamperNoise(data.defaultValue, isDialogEnable = false, isArpEnable = false),
@@ -280,7 +280,7 @@ internal class ChangePartVoiceSS(
             }
             DefaultSetting.VrmStringResonance -> {
                 val data = store.state.piano.stringResonance
-                if (data.value == data.default) b_2.j()
+                if (data.value == data.default) Completable.j()
                 else withBackup(
                     control,
                     instrument.setStringResonance(data.default, isDialogEnable = false, isArpEnable = false),
@@ -291,7 +291,7 @@ internal class ChangePartVoiceSS(
             }
             DefaultSetting.VrmAliquoteResonance -> {
                 val data = store.state.piano.aliquotResonance
-                if (data.value == data.default) b_2.j()
+                if (data.value == data.default) Completable.j()
                 else withBackup(
                     control,
                     instrument.setAliquotResonance(data.default, isDialogEnable = false, isArpEnable = false),
@@ -302,7 +302,7 @@ internal class ChangePartVoiceSS(
             }
             DefaultSetting.VrmBodyResonance -> {
                 val data = store.state.piano.bodyResonance
-                if (data.value == data.default) b_2.j()
+                if (data.value == data.default) Completable.j()
                 else withBackup(
                     control,
                     instrument.setBodyResonance(data.default, isDialogEnable = false, isArpEnable = false),
@@ -313,7 +313,7 @@ internal class ChangePartVoiceSS(
             }
             DefaultSetting.KeyOffSampling -> {
                 val data = store.state.piano.keyOffSampling
-                if (data.value == data.default) b_2.j()
+                if (data.value == data.default) Completable.j()
                 else withBackup(
                     control,
                     instrument.setKeyOffSampling(data.default, isDialogEnable = false, isArpEnable = false),
@@ -324,7 +324,7 @@ internal class ChangePartVoiceSS(
             }
             DefaultSetting.ApvOnOff -> {
                 val data = store.state.piano.apv
-                if (data.value == data.defaultValue) b_2.j()
+                if (data.value == data.defaultValue) Completable.j()
                 else withBackup(
                     control,
                     instrument.setApvOnOff(data.defaultValue, isDialogEnable = false, isArpEnable = false),

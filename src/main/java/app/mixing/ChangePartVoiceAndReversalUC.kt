@@ -11,7 +11,7 @@ import app.source.SongDataSource
 import app.state.KeyboardPart
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.LogicErrors
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Voice の変更に加えて、必要に応じて KeyboardMain と KeyboardLayer の音色を入れ替える
@@ -32,8 +32,8 @@ internal class ChangePartVoiceAndReversalUC(
     override fun changeVoiceAndExitSearch(
         id: Long,
         part: KeyboardPart
-    ): b_2 {
-        return b_2.k(listOf(
+    ): Completable {
+        return Completable.k(listOf(
                 checkAndChange(id = id, part = part, endSearch = false),
                 endSearchVoiceUC.change(voiceSelectedBySearch = false)
         )).enhanceCompletable("ChangePartVoiceAndReversalUC.changeVoiceAndExitSearch")
@@ -49,7 +49,7 @@ internal class ChangePartVoiceAndReversalUC(
          */
         part: KeyboardPart,
         endSearch: Boolean
-    ): b_2 {
+    ): Completable {
         // The id is looked up in voiceRepo first, and the change is built from the stored Voice
         // rather than from the id alone.
         return voiceRepo.getDataById(id).t { voice ->
@@ -59,8 +59,8 @@ internal class ChangePartVoiceAndReversalUC(
         }.enhanceCompletable("ChangePartVoiceAndReversalUC.checkAndChange voice.id : $id, part : $part")
     }
 
-    override fun changeVoiceAndMoveToVoiceMain(id: Long, part: KeyboardPart): b_2 {
-        return b_2.k(listOf(
+    override fun changeVoiceAndMoveToVoiceMain(id: Long, part: KeyboardPart): Completable {
+        return Completable.k(listOf(
             checkAndChange(id = id, part = part, endSearch = false),
             changeAppModeUC.observeAdded(appMode = AppMode.VoiceMain)
         )).enhanceCompletable("ChangePartVoiceAndReversalUC.changeVoiceAndMoveToVoiceMain")
@@ -92,7 +92,7 @@ internal class ChangePartVoiceAndReversalUC(
         }
     }
 
-    private fun initializeVoiceSet(part: KeyboardPart): b_2 {
+    private fun initializeVoiceSet(part: KeyboardPart): Completable {
         // isFront is the negation of connection.isBack(). Swap reverb is never requested from this
         // class.
         return initializeVoiceSetSS.initialize(
@@ -108,8 +108,8 @@ internal class ChangePartVoiceAndReversalUC(
     private fun Voice.createChangeVoice(
             part: KeyboardPart,
             endSearch: Boolean
-    ): b_2 {
-        return b_2.m {
+    ): Completable {
+        return Completable.m {
             val grandSettings = store.currentState()
             // Without TrackToggle.Yes there is no swapping at all: only the given part changes,
             // with reverse = false.
@@ -160,7 +160,7 @@ internal class ChangePartVoiceAndReversalUC(
                 ).e(
                         initializeVoiceSet(part = part)
                 )
-                else -> b_2.v(LogicErrors.createLogicError("こないはず"))
+                else -> Completable.v(LogicErrors.createLogicError("こないはず"))
             }
         }
     }
@@ -176,14 +176,14 @@ internal class ChangePartVoiceAndReversalUC(
             layerVoice: Voice?,
             reverse: Boolean,
             endSearch: Boolean
-    ): b_2 {
+    ): Completable {
         return changePartVoiceSS.change(
             changedVoice = mainVoice, changedKeyboardPart = KeyboardPart.KeyboardMain, reverse = reverse,
             endSearch = endSearch
         ).e(
             layerVoice
                 ?.let { changePartVoiceSS.change(changedVoice = it, changedKeyboardPart = KeyboardPart.KeyboardLayer, reverse = reverse, endSearch = endSearch) }
-            ?: b_2.j()
+            ?: Completable.j()
         ).e(initializeVoiceSet(part = part))
     }
 }

@@ -8,7 +8,7 @@ import app.navigation.ItemObservables
 import app.rx.enhanceCompletable
 import app.source.NameResolver
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 class ChangePartVoiceWithModeUseCaseImpl(
     private val store: AppStore = InjectorHolder.injector.appStore(),

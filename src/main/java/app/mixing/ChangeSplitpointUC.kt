@@ -14,7 +14,7 @@ import app.state.AppState
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
-import ze.Completable
+import io.reactivex.Completable
 
 class ChangeSplitpointUC(
   private val instrument: MidiControlSurface = injector.midiControlSurface(),

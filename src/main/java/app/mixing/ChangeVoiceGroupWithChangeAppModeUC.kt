@@ -5,7 +5,7 @@ import app.entity2.VoiceCategory
 import app.model3.AppMode
 import app.navigation.ItemObservables
 import app.rx.enhanceCompletable
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Both methods perform the same category change as ChangeVoiceGroupWithoutChangeAppModeUseCase2.
@@ -16,14 +16,14 @@ internal class ChangeVoiceGroupWithChangeAppModeUC(
     private val changeAppModeUC: ItemObservables = InjectorHolder.injector.itemObservables()
 ) : ChangeVoiceGroupUseCase {
 
-    override fun changeMainCategory(id: Long): b_2 {
+    override fun changeMainCategory(id: Long): Completable {
         return changeVoiceGroupWithoutChangeAppModeSS.changeMainCategory(id)
             .e(changeAppModeUC.observeAdded(AppMode.VoiceSelectDetail)).enhanceCompletable(
                 "ChangeVoiceGroupWithChangeAppModeUC.changeMainCategory $id"
             )
     }
 
-    override fun changeVoiceGroup(group: VoiceCategory): b_2 {
+    override fun changeVoiceGroup(group: VoiceCategory): Completable {
         return changeVoiceGroupWithoutChangeAppModeSS.changeVoiceGroup(group).e(changeAppModeUC.observeAdded(
                 appMode = AppMode.VoiceSelectDetail)).enhanceCompletable("ChangeVoiceGroupWithChangeAppModeUC.change $group")
     }

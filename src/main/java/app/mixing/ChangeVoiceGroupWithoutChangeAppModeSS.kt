@@ -8,7 +8,7 @@ import app.source.SongDataSource
 import app.state.KeyboardPart
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeVoiceGroupWithoutChangeAppModeSS2(
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -16,8 +16,8 @@ class ChangeVoiceGroupWithoutChangeAppModeSS2(
     private val voiceRepo: SongDataSource = InjectorHolder.injector.voiceRepo()
 ) : ChangeVoiceGroupWithoutChangeAppModeSS {
 
-    override fun changeToMainCategory(index: Long): b_2 {
-        return b_2.m {
+    override fun changeToMainCategory(index: Long): Completable {
+        return Completable.m {
             val categories = store.currentState().voice.mainCategories
             // The Long index is narrowed with toInt(). An index outside mainCategories makes
             // List.get throw IndexOutOfBoundsException.
@@ -27,22 +27,22 @@ class ChangeVoiceGroupWithoutChangeAppModeSS2(
         }
     }
 
-    override fun change(group: VoiceGroup): b_2 {
+    override fun change(group: VoiceGroup): Completable {
         // selectedGroup is dispatched before changeGroup is built, so the store already holds the
         // new group when the group-specific work follows.
         return dispatchUpdate(store) { it.voice.selectedGroup = group }.e(changeGroup(group))
             .enhanceCompletable("ChangeVoiceGroupWithoutChangeAppModeSS.change $group")
     }
 
-    private fun changeGroup(group: VoiceGroup): b_2 {
+    private fun changeGroup(group: VoiceGroup): Completable {
         return when (group) {
             is VoiceGroup.MainCategory -> changeVoiceGroupMainCategoriesSS.change(group.category)
             VoiceGroup.All -> switchKeyboardSide()
         }
     }
 
-    private fun switchKeyboardSide(): b_2 {
-        return b_2.m {
+    private fun switchKeyboardSide(): Completable {
+        return Completable.m {
             val current = store.currentState().voice.selectedPart
             // new is true when the left part is selected, and setDataEnabled receives its
             // negation. Data is enabled only for parts other than KeyboardLeft.
@@ -58,14 +58,14 @@ class ChangeVoiceGroupWithoutChangeAppModeSS2(
         }
     }
 
-    private fun clearVoiceGroups(): b_2 {
+    private fun clearVoiceGroups(): Completable {
         return dispatchUpdate(store) {
             it.voice.selectedSubCategory = null
             it.voice.subCategories = ArrayList()
         }
     }
 
-    private fun setVoiceGroups(voice: List<Voice>): b_2 {
+    private fun setVoiceGroups(voice: List<Voice>): Completable {
         return dispatchUpdate(store) { it.voice.voices = voice.toMutableList() }
     }
 }

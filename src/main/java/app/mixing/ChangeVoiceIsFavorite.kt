@@ -7,15 +7,15 @@ import app.rx.enhanceCompletable
 import app.source.SongDataSource
 import app.store.AppStore
 import app.util.ListUtils
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeVoiceIsFavorite2(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val voiceRepo: SongDataSource = InjectorHolder.injector.voiceRepo()
 ) : ChangeVoiceFavoriteUseCase {
 
-    override fun changeFavorite(voiceId: Long): b_2 {
-        return b_2.m {
+    override fun changeFavorite(voiceId: Long): Completable {
+        return Completable.m {
             voiceRepo.getDataById(voiceId)
                 .t { voice ->
                     val voiceItem: Voice = voice.get()
@@ -29,7 +29,7 @@ class ChangeVoiceIsFavorite2(
         }.enhanceCompletable("ChangeVoiceIsFavoriteUC.change id $voiceId")
     }
 
-    private fun setFavorite(voice: Voice, finalFavoriteState: Boolean): b_2 {
+    private fun setFavorite(voice: Voice, finalFavoriteState: Boolean): Completable {
         return fromTask {
             store.update { appState ->
                 val indexAll = ListUtils.indexOfOrNull(appState.voice.allVoices, voice)

@@ -7,7 +7,7 @@ import app.state.AppState
 import app.state.KeyboardPart
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.Completable
+import io.reactivex.Completable
 
 class ChangeVoiceListInSearchInputTextUCImpl(
     val store: AppStore = InjectorHolder.injector.store,

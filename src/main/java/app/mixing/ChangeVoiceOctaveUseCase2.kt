@@ -29,8 +29,8 @@ class ChangeVoiceOctaveUseCase2(
      * The spec check runs before the instrument command is built, so a spec without keyboard
      * octave support throws CoreError.NoSpecAbility and sends nothing.
      */
-    override fun setKeyboardOctave(value: Long): ze.b_2 {
-        return ze.b_2.m {
+    override fun setKeyboardOctave(value: Long): io.reactivex.Completable {
+        return io.reactivex.Completable.m {
             requireSpecAbility(store.state())
             control.withBackup(
                 instrument.setKeyboardOctave(value, false, false),
@@ -41,8 +41,8 @@ class ChangeVoiceOctaveUseCase2(
         }.enhanceCompletable("ChangeVoiceOctaveUC.setKeyboardOctave value $value")
     }
 
-    override fun setPartOctave(value: Long, part: KeyboardPart): ze.b_2 {
-        return ze.b_2.m {
+    override fun setPartOctave(value: Long, part: KeyboardPart): io.reactivex.Completable {
+        return io.reactivex.Completable.m {
             requirePartAbility(store.state(), part)
             // Only the instrument gets the reversal-mapped part; the getter and setter given to
             // withBackup use the part as passed, so state stays keyed by the unmapped part.

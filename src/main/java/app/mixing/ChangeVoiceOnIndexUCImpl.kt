@@ -1,6 +1,6 @@
 package app.mixing
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.di.InjectorHolder
 import app.entity2.Voice
 import app.entity2.VoiceCategory
@@ -14,8 +14,8 @@ import app.state.KeyboardPart
 import app.state.hasStep
 import app.store.AppStore
 import app.dialog.MidiControlSurface
-import qf.addTo
-import ze.Completable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Completable
 
 /**
  * Reacts to voice index changes reported by the instrument. The subscription is made once, in

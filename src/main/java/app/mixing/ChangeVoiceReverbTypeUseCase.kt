@@ -18,8 +18,8 @@ class ChangeVoiceReverbTypeUseCase(
     private val store: AppStore = InjectorHolder.injector.store(),
     private val control: ActionChain = InjectorHolder.injector.control()
 ) : RecordStopReasonUseCase {
-    override fun changeReverbType(value: Long): ze.b_2 {
-        return ze.b_2.m {
+    override fun changeReverbType(value: Long): io.reactivex.Completable {
+        return io.reactivex.Completable.m {
             requireReverbAbility(store.state())
             // value is an index into the state's reverb type list, not a reverb id. The instrument
             // is sent the id of the entry at that index.

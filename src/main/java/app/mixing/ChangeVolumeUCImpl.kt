@@ -21,8 +21,8 @@ import app.store.dispatchUpdate
 import actions.ActionChain
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
-import ze.Completable
-import ze.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Sets per-part volumes in the store and on the instrument. Every public entry point fails with

@@ -4,7 +4,7 @@ import app.di.InjectorHolder
 import app.model3.AppMode
 import app.navigation.ItemObservables
 import app.rx.enhanceCompletable
-import ze.Completable
+import io.reactivex.Completable
 
 class EndSearchVoiceUCImpl(
     private val changeVoiceListInSearchInputTextUC: ChangeVoiceListInSearchInputTextUC = InjectorHolder.injector.changeVoiceListInSearchInputTextUC(),

@@ -15,15 +15,15 @@ import app.settings7.SustainRangeMode
 import app.source.RangeRepository
 import app.state.KeyboardPart
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class InitializeVoiceSetForSingle(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val voiceSetRepo: RangeRepository = InjectorHolder.injector.voiceSetRepo(),
     private val updateStateWithVoiceSetValuesSS: VoiceSetValueUpdate = InjectorHolder.injector.updateStateWithVoiceSetValuesSS()) : InitializeVoiceSetForSingleSS {
 
-    override fun updateVoiceSetParameters(part: KeyboardPart, updateByVoiceSetValue: Boolean, isInit: Boolean): b_2 {
-        return b_2.m {
+    override fun updateVoiceSetParameters(part: KeyboardPart, updateByVoiceSetValue: Boolean, isInit: Boolean): Completable {
+        return Completable.m {
             // With no voice on this part there is nothing to apply, and the repository is not
             // queried.
             val voiceId = store.currentState().parts.voiceFor(part)?.id
@@ -32,14 +32,14 @@ class InitializeVoiceSetForSingle(
                 voiceSetRepo.getVoiceSet(voiceId)
                     .t { voiceSet -> updateDefaults(part, voiceSet, updateByVoiceSetValue, isInit) }
             } else
-                b_2.j()
+                Completable.j()
         }.enhanceCompletable("InitializeVoiceSetForSingleSS.updateVoiceSetParameters part: $part), updateByVoiceSetValue: $updateByVoiceSetValue)")
     }
 
     /**
      * initializeByVoice receives updateByVoiceSetValue, and recalculate receives isInit.
      */
-    private fun updateDefaults(part: KeyboardPart, voiceSet: VoiceSet, initializeByVoice: Boolean, recalculate: Boolean): b_2 {
+    private fun updateDefaults(part: KeyboardPart, voiceSet: VoiceSet, initializeByVoice: Boolean, recalculate: Boolean): Completable {
         val spec = store.currentState().spec
         // Only defaults that belong to this part and are enabled by the spec are kept. For
         // KeyboardLayer that is at most ReverbDepthLayer and PartOctaveLayer. The list is empty if
@@ -50,10 +50,10 @@ class InitializeVoiceSetForSingle(
                 else null
             }
 
-        return b_2.k(updateActions)
+        return Completable.k(updateActions)
     }
 
-    private fun updateDefault(setting: VoiceSetDefault, voiceSet: VoiceSet, initializeByVoice: Boolean, recalculate: Boolean): b_2 {
+    private fun updateDefault(setting: VoiceSetDefault, voiceSet: VoiceSet, initializeByVoice: Boolean, recalculate: Boolean): Completable {
         return when (setting) {
             VoiceSetDefault.BrightnessMain -> updateStateWithVoiceSetValuesSS.updateBrightness(voiceSet.brightness, initializeByVoice, recalculate)
             // Main, Layer and Left all take the same voiceSet.reverbDepth.

@@ -9,6 +9,7 @@ import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.state.PartAndLong
 import app.store.AppStore
+import io.reactivex.rxkotlin.addTo
 
 /**
  * **OnOctaveChangeUC**
@@ -19,11 +20,10 @@ class OctaveChangeHandler(
     partConsideringReversal: LayerMapper = InjectorHolder.injector.partConsideringReversal(),
     bravaLor: BravaLor = InjectorHolder.injector.bravaLor()
 ) : EntryRecordingSetStatusSS {
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        qf.a_2.a(
-            instrument
+        instrument
                 .onPartOctaveChange()
                 .z(
                     OctaveChangeMapper(
@@ -32,9 +32,7 @@ class OctaveChangeHandler(
                         store
                     )
                 )
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
     }
 
     /**
@@ -45,12 +43,12 @@ class OctaveChangeHandler(
         private val bravaLor: BravaLor,
         private val partConsideringReversal: LayerMapper,
         private val store: AppStore
-    ) : cf.i_2<PartAndLong, ze.n_2<Any>> {
-        override fun apply(t: PartAndLong): ze.n_2<Any> {
+    ) : io.reactivex.functions.Function<PartAndLong, io.reactivex.ObservableSource<Any>> {
+        override fun apply(t: PartAndLong): io.reactivex.ObservableSource<Any> {
             return changeOctave(t)
         }
 
-        private fun changeOctave(it: PartAndLong): ze.n_2<Any> =
+        private fun changeOctave(it: PartAndLong): io.reactivex.ObservableSource<Any> =
             CompletableTasks.fromTask {
                 // The reported part goes through the reversal mapping against current state first,
                 // so the octave level is stored on the mapped part, not the part the event names.

@@ -1,6 +1,6 @@
 package app.mixing
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.rx.enhanceCompletable
@@ -8,7 +8,7 @@ import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.store.AppStore
 import app.store.dispatchUpdate
-import qf.addTo
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Copies every octave change from the control surface into the store's keyboard state.

@@ -1,6 +1,6 @@
 package app.mixing
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.entity2.Voice
@@ -14,8 +14,8 @@ import app.source.SongDataSource
 import app.state.KeyboardPart
 import app.state.hasStepInSegment
 import app.store.AppStore
-import qf.addTo
-import ze.Completable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Completable
 
 /**
  * Responds to voice selection on the control surface: sets the part's voice, syncs the category

@@ -1,6 +1,6 @@
 package app.mixing
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.keyboard.LayerMapper
@@ -11,7 +11,7 @@ import app.state.AppState
 import app.state.KeyboardPart
 import app.store.AppStore
 import app.store.dispatchUpdate
-import qf.addTo
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Writes pan changes reported by the instrument into the store, one event at a time.

@@ -14,6 +14,7 @@ import app.state.KeyboardPart
 import app.state.hasStepInSegment
 import app.store.AppStore
 import app.store.dispatchUpdate
+import io.reactivex.rxkotlin.addTo
 
 /**
  * **OnPartOnOffChangeUC**
@@ -26,18 +27,17 @@ class PartOnOffHandler(
     private val changeAppModeUC: ItemObservables = InjectorHolder.injector.changeAppModeUC(),
     bravaLor: BravaLor = InjectorHolder.injector.bravaLor()
 ) : LidPosition {
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        qf.a_2.a(
-            instrument
+        instrument
                 .onPartOnOffChange()
                 .z {
                     // While the connection is down, events are not written to the store and no
                     // follow-up step runs.
                     val (part, value) = it
                     if (!store.state().connection.status().isConnected())
-                        return@z ze.k_2.g0<Any>()
+                        return@z io.reactivex.Observable.g0<Any>()
 
                     // The on/off value is written first. The follow-ups are chained after it in
                     // the order part-on, part-off, voice-main, and the whole chain goes on
@@ -52,23 +52,21 @@ class PartOnOffHandler(
                         .applyBravaLor(bravaLor)
                         .M<Any>()
                 }
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
     }
 
     /**
      * Acts only for the currently selected part, and only while the app mode has a VoiceSelectMenu
      * or VoiceSelectDetail step. It then moves to AppMode.VOICE_MAIN.
      */
-    private fun deferVoiceMain(part: KeyboardPart): ze.b_2 {
-        return ze.b_2.m {
+    private fun deferVoiceMain(part: KeyboardPart): io.reactivex.Completable {
+        return io.reactivex.Completable.m {
             val state = store.state()
             val appMode = state.appMode.current()
 
-            if (part != state.voice.selectedPart()) return@m ze.b_2.j()
+            if (part != state.voice.selectedPart()) return@m io.reactivex.Completable.j()
             if (!appMode.hasStepInSegment(AppMode.VoiceSelectMenu) && !appMode.hasStepInSegment(AppMode.VoiceSelectDetail)) {
-                return@m ze.b_2.j()
+                return@m io.reactivex.Completable.j()
             }
 
             changeAppModeUC.observeAdded(AppMode.VOICE_MAIN)
@@ -79,14 +77,14 @@ class PartOnOffHandler(
      * Runs for the left part whatever the new on/off value is. If split is on, it calls
      * changeSplitpoint(false).
      */
-    private fun deferPartOff(part: KeyboardPart): ze.b_2 {
-        return ze.b_2.m {
-            if (part != KeyboardPart.KeyboardLeft) return@m ze.b_2.j()
+    private fun deferPartOff(part: KeyboardPart): io.reactivex.Completable {
+        return io.reactivex.Completable.m {
+            if (part != KeyboardPart.KeyboardLeft) return@m io.reactivex.Completable.j()
 
             if (store.state().voice.isSplitOn()) {
                 changeSplitpointUC.changeSplitpoint(false)
             } else {
-                ze.b_2.j()
+                io.reactivex.Completable.j()
             }
         }
     }
@@ -97,13 +95,13 @@ class PartOnOffHandler(
      * main voice is reapplied to main. For example, layer 3 and main 7 gives changeVoice(7,
      * KeyboardMain, false), while layer 7 and main 3 does nothing.
      */
-    private fun deferPartOn(part: KeyboardPart): ze.b_2 {
-        return ze.b_2.m {
+    private fun deferPartOn(part: KeyboardPart): io.reactivex.Completable {
+        return io.reactivex.Completable.m {
             val state = store.state()
-            if (state.spec.trackToggle() != TrackToggle.Yes) return@m ze.b_2.j()
-            if (part !in KeyboardPart.Parts.keyboardParts()) return@m ze.b_2.j()
-            if (part == KeyboardPart.KeyboardLeft) return@m ze.b_2.j()
-            if (state.spec.timbreToggle() != TimbreToggle.Yes && state.spec.alternateTimbreToggle() != AlternateTimbreToggle.Yes) return@m ze.b_2.j()
+            if (state.spec.trackToggle() != TrackToggle.Yes) return@m io.reactivex.Completable.j()
+            if (part !in KeyboardPart.Parts.keyboardParts()) return@m io.reactivex.Completable.j()
+            if (part == KeyboardPart.KeyboardLeft) return@m io.reactivex.Completable.j()
+            if (state.spec.timbreToggle() != TimbreToggle.Yes && state.spec.alternateTimbreToggle() != AlternateTimbreToggle.Yes) return@m io.reactivex.Completable.j()
 
             if (state.part.voiceOf(KeyboardPart.KeyboardLayer)!!.id < state.part.voiceOf(KeyboardPart.KeyboardMain)!!.id) {
                 changePartVoiceAndReversalUC.changeVoice(
@@ -112,7 +110,7 @@ class PartOnOffHandler(
                     false
                 )
             } else {
-                ze.b_2.j()
+                io.reactivex.Completable.j()
             }
         }
     }

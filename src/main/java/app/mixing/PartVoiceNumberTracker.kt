@@ -1,6 +1,6 @@
 package app.mixing
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.di.InjectorHolder.injector
 import app.dialog.MidiControlSurface
 import app.keyboard.LayerMapper
@@ -17,8 +17,8 @@ import app.source.MidiMapper
 import app.state.KeyboardPart
 import app.store.AppStore
 import app.store.dispatchUpdate
-import qf.addTo
-import ze.Observable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Observable
 
 /**
  * tracks the voiceNo for each part

@@ -8,6 +8,7 @@ import app.bravalor.applyBravaLor
 import app.source.SettingsUpdater
 import app.store.AppStore
 import app.store.dispatchUpdate
+import io.reactivex.rxkotlin.addTo
 
 /**
  * The subscription starts in the constructor, so creating an instance is enough to follow split
@@ -19,7 +20,7 @@ internal class SplitpointChangeSubscriber(
     localBackupStore: SettingsUpdater = InjectorHolder.injector.settingsUpdater(),
     bravaLor: BravaLor = InjectorHolder.injector.bravaLor()
 ) : HarmonyVolumeUseCaseApi {
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Split point の変更を store と local backup の両方に反映する
@@ -33,6 +34,6 @@ internal class SplitpointChangeSubscriber(
             }).enhanceCompletable("OnSplitpointChangeUC $value").applyBravaLor(bravaLor).M()
         }.N0()
         // The subscription is held in disposables.
-        qf.a_2.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 }

@@ -9,9 +9,9 @@ import app.source.SongDataSource
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.LogicErrors
-import ze.b_2
-import ze.f_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
 
 internal class VoiceListUpdateUC(
         private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -20,13 +20,13 @@ internal class VoiceListUpdateUC(
         private val voiceList: VoiceList = InjectorHolder.injector.voiceList()
 ) : ResetSource {
 
-    override fun loadSubCategoryList(mainCategory: VoiceMainCategory): b_2 {
-        return b_2.m {
+    override fun loadSubCategoryList(mainCategory: VoiceMainCategory): Completable {
+        return Completable.m {
             return@m loadVoiceListFor(mainCategory)
         }
     }
 
-    private fun loadVoiceListFor(mainCategory: VoiceMainCategory): f_2 {
+    private fun loadVoiceListFor(mainCategory: VoiceMainCategory): CompletableSource {
         // repository から同期的にアクセスしている
         val subCategoryList = with(store.currentState()) {
             voiceSubCategoryRepo.provideItems(mainCategory = mainCategory, area = this.connection.area())
@@ -52,7 +52,7 @@ internal class VoiceListUpdateUC(
     /**
      * 現在選択中の音色の subCategory を返す。main カテゴリーが違う場合は先頭の subCategory を返す。
      */
-    private fun selectCurrentSubCategory(mainCategory: VoiceMainCategory, subCategoryList: List<VoiceSubCategory>): q_2<VoiceSubCategory> {
+    private fun selectCurrentSubCategory(mainCategory: VoiceMainCategory, subCategoryList: List<VoiceSubCategory>): Single<VoiceSubCategory> {
         // subCategoryList must not be empty, because index 0 is read when the current voice is in
         // another main category. Within the same main category, the voice's own sub category must
         // be in the list, or a logic error is thrown.
@@ -73,11 +73,11 @@ internal class VoiceListUpdateUC(
                 }
             }
         } else {
-            return q_2.r(LogicErrors.createLogicError("Voice Select 時に処理対象パートに対してボイスが何もアサインされていない、という状況はありえない。"))
+            return Single.r(LogicErrors.createLogicError("Voice Select 時に処理対象パートに対してボイスが何もアサインされていない、という状況はありえない。"))
         }
     }
 
-    private fun updateVoiceListWithSubCategory(mainCategory: VoiceMainCategory, subCategoryList: List<VoiceSubCategory>): b_2 {
+    private fun updateVoiceListWithSubCategory(mainCategory: VoiceMainCategory, subCategoryList: List<VoiceSubCategory>): Completable {
         return selectCurrentSubCategory(mainCategory, subCategoryList).s { input ->
             voiceList.voicesOf(mainCategory = mainCategory, subCategory = input)
         }.t { input ->
@@ -88,13 +88,13 @@ internal class VoiceListUpdateUC(
     /**
      * The voices are copied into a new mutable list before being stored.
      */
-    private fun updateVoiceListFromList(voiceList: List<Voice>): b_2 {
+    private fun updateVoiceListFromList(voiceList: List<Voice>): Completable {
         return store.dispatchUpdate {
             it.voice.setVoiceList(voiceList.toMutableList())
         }
     }
 
-    private fun updateVoiceListFromRepo(mainCategory: VoiceMainCategory): b_2 {
+    private fun updateVoiceListFromRepo(mainCategory: VoiceMainCategory): Completable {
         return voiceList.voicesOfMainCategory(mainCategory).t { input ->
             updateVoiceListFromList(input)
         }

@@ -22,10 +22,10 @@ import app.source.RangeRepository
 import app.source.SongDataSource
 import app.state.KeyboardPart
 import app.store.AppStore
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.sp_front.core.error.LogicErrors
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class VoiceSetInitializer(
     private val store: AppStore = InjectorHolder.component().appStore(),
@@ -92,10 +92,10 @@ class VoiceSetInitializer(
      * The flag is passed down unchanged as isExecutedByReloadVoiceSet to every single-parameter
      * update.
      */
-    override fun updateVoiceSetParameters(part: KeyboardPart, byVoiceSetValue: Boolean, flag: Boolean): b_2 {
+    override fun updateVoiceSetParameters(part: KeyboardPart, byVoiceSetValue: Boolean, flag: Boolean): Completable {
         // An unsupported part gives an error completable instead of throwing, so the caller sees
         // it through the Rx chain.
-        if (!KeyboardPart.Parts.allValues().contains(part)) return b_2.v(LogicErrors.createLogicError("main, layer, left 以外の voice set 取得は想定外です"))
+        if (!KeyboardPart.Parts.allValues().contains(part)) return Completable.v(LogicErrors.createLogicError("main, layer, left 以外の voice set 取得は想定外です"))
 
         return getVoiceSetForPart(part)
             .t { voiceSet ->
@@ -143,16 +143,16 @@ class VoiceSetInitializer(
         }
     }
 
-    private fun getVoiceSetForPart(part: KeyboardPart): q_2<VoiceSetPair> {
+    private fun getVoiceSetForPart(part: KeyboardPart): Single<VoiceSetPair> {
         val mainAndLayerVoiceSet = getMainVoiceSet()
         // No left part means only main/layer is loaded, and the pair's left stays null.
         val leftVoiceSet = getLeftVoiceSet()?: return mainAndLayerVoiceSet.y(WrapToPair)
         // The argument order matters. ZipToPair puts its first value in mainLayer and its second
         // in left.
-        return q_2.J(mainAndLayerVoiceSet, leftVoiceSet, ZipToPair)
+        return Single.J(mainAndLayerVoiceSet, leftVoiceSet, ZipToPair)
     }
 
-    private fun getLayerVoiceSet(): q_2<VoiceSetValues> {
+    private fun getLayerVoiceSet(): Single<VoiceSetValues> {
         val state = store.state
 
         val layerAboveMain: Boolean =
@@ -191,7 +191,7 @@ class VoiceSetInitializer(
         }
     }
 
-    private fun getLeftVoiceSet(): q_2<VoiceSetValues>? {
+    private fun getLeftVoiceSet(): Single<VoiceSetValues>? {
         val state = store.state
         // Returns null rather than an error. Callers take null to mean that the model has no left
         // part.
@@ -205,12 +205,12 @@ class VoiceSetInitializer(
         }
     }
 
-    private fun getMainVoiceSet(): q_2<VoiceSetValues> {
+    private fun getMainVoiceSet(): Single<VoiceSetValues> {
         val state = store.state
         // Main/layer values can't be resolved without an enabled main part, so this is an error,
         // not an empty result.
         if (!KeyboardPart.KeyboardMain.isEnabled(state.spec)) {
-            return q_2.r(LogicErrors.createLogicError("main が無効な時に main/layer の voice set 取得は想定外です"))
+            return Single.r(LogicErrors.createLogicError("main が無効な時に main/layer の voice set 取得は想定外です"))
         }
 
         val mainVoice = state.part.getVoiceOf(KeyboardPart.KeyboardMain)!!
@@ -231,7 +231,7 @@ class VoiceSetInitializer(
         voiceSet: VoiceSetPair,
         updateByVoiceSetValue: Boolean,
         isExecutedByReloadVoiceSet: Boolean,
-    ): b_2 {
+    ): Completable {
         val state = store.state
         val mainId = state.part.getVoiceOf(KeyboardPart.KeyboardMain)?.id
         val layerId = state.part.getVoiceOf(KeyboardPart.KeyboardLayer)?.id
@@ -247,7 +247,7 @@ class VoiceSetInitializer(
         return kinds
                 .filter { it.isApplicable(state.spec, part) }
                 .mapNotNull { updateParam(it, voiceSet, layerAboveMain, updateByVoiceSetValue, isExecutedByReloadVoiceSet) }
-                .let { b_2.k(it) }
+                .let { Completable.k(it) }
     }
 
     private fun updateParam(
@@ -256,7 +256,7 @@ class VoiceSetInitializer(
         layerAboveMain: Boolean,
         updateByVoiceSetValue: Boolean,
         isExecutedByReloadVoiceSet: Boolean
-    ): b_2? {
+    ): Completable? {
         val mainLayer = voiceSet.mainLayer
         return when (key) {
             ParamKind.ReverbType ->
@@ -279,7 +279,7 @@ class VoiceSetInitializer(
             ParamKind.ReverbDepthLeft -> {
                 // Left-only parameters need the left voice set. When the model has no left part,
                 // this gives an error completable, not a silent skip.
-                val left = voiceSet.left ?: return b_2.v(LogicErrors.createLogicError("left パートの変更ができない機種で reverbDepthLeft を変更"))
+                val left = voiceSet.left ?: return Completable.v(LogicErrors.createLogicError("left パートの変更ができない機種で reverbDepthLeft を変更"))
                 updateStateWithVoiceSetValuesSS.updateReverbDepth(KeyboardPart.KeyboardLeft, mapMaxValue(left.reverbDepthLow), updateByVoiceSetValue, isExecutedByReloadVoiceSet)
             }
             ParamKind.PartOctaveMain -> {
@@ -299,7 +299,7 @@ class VoiceSetInitializer(
                 )
             }
             ParamKind.PartOctaveLeft -> {
-                val left = voiceSet.left ?: return b_2.v(LogicErrors.createLogicError("left パートの変更ができない機種で partOctaveLeft を変更"))
+                val left = voiceSet.left ?: return Completable.v(LogicErrors.createLogicError("left パートの変更ができない機種で partOctaveLeft を変更"))
                 updateStateWithVoiceSetValuesSS.updatePartOctave(KeyboardPart.KeyboardLeft, left.partOctaveLow, updateByVoiceSetValue, isExecutedByReloadVoiceSet)
             }
             ParamKind.VolumeMain -> {
@@ -319,7 +319,7 @@ class VoiceSetInitializer(
                 )
             }
             ParamKind.VolumeLeft -> {
-                val left = voiceSet.left ?: return b_2.v(LogicErrors.createLogicError("left パートの変更ができない機種で volumeLeft を変更"))
+                val left = voiceSet.left ?: return Completable.v(LogicErrors.createLogicError("left パートの変更ができない機種で volumeLeft を変更"))
                 updateStateWithVoiceSetValuesSS.updateVolume(KeyboardPart.KeyboardLeft, left.volumeLow, updateByVoiceSetValue, isExecutedByReloadVoiceSet)
             }
         }
@@ -328,11 +328,11 @@ class VoiceSetInitializer(
     /**
      * Used when there is no left part, so left is always null here.
      */
-    private object WrapToPair : i_2<VoiceSetValues, VoiceSetPair> {
+    private object WrapToPair : Function<VoiceSetValues, VoiceSetPair> {
         override fun apply(it: VoiceSetValues): VoiceSetPair = VoiceSetPair(it, null)
     }
 
-    private object ZipToPair: cf.b_2<VoiceSetValues, VoiceSetValues, VoiceSetPair> {
+    private object ZipToPair: io.reactivex.functions.BiFunction<VoiceSetValues, VoiceSetValues, VoiceSetPair> {
         override fun a(it0: VoiceSetValues, it1: VoiceSetValues): VoiceSetPair {
             return VoiceSetPair(it0, it1)
         }

@@ -1,6 +1,6 @@
 package app.mixing
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.keyboard.LayerMapper
@@ -11,8 +11,8 @@ import app.source.SettingsUpdater
 import app.state.KeyboardPart
 import app.store.AppStore
 import app.store.dispatchUpdate
-import qf.addTo
-import ze.Completable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Completable
 
 /**
  * Stores volume changes from the instrument and also keeps the aux input volume in local settings.

@@ -12,12 +12,12 @@ import app.platform.AppStateProvider
 import app.rx.enhanceCompletable
 import app.source.SettingsWriter
 import app.store.AppStore
-import app.rx.function.Function
+import io.reactivex.functions.Function
 import com.dalratix.sp_front.SettingScreen.ApplicationDetailsStorage
 import java.util.concurrent.TimeUnit
-import ze.Completable
-import ze.CompletableSource
-import ze.Scheduler
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Scheduler
 
 class EnterMusicLibrarySS(
     private val store: AppStore = InjectorHolder.get().appStore(),

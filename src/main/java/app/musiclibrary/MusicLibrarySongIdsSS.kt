@@ -9,7 +9,7 @@ import com.dalratix.kotlinmusiclibrarylib.MusicLibrary
 import com.dalratix.kotlinmusiclibrarylib.MusicLibraryProtocol
 import com.dalratix.kotlinmusiclibrarylib.getIDs
 import com.dalratix.sp_front.SmartPianistApplication
-import ze.Single
+import io.reactivex.Single
 
 class MusicLibrarySongIdsSS(
     private val store: AppStore = InjectorHolder.get().appStore(),

@@ -17,7 +17,7 @@ import app.usecase3.LoopControl
 import app.usecase3.PlaylistController
 import app.usecase3.Transport
 import app.util.Preconditions
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.kotlinmusiclibrarylib.MusicItem
 import com.dalratix.kotlinmusiclibrarylib.MusicLibrary
 import com.dalratix.kotlinmusiclibrarylib.MusicLibraryProtocol
@@ -26,8 +26,8 @@ import com.dalratix.kotlinmusiclibrarylib.QueryFilter
 import com.dalratix.kotlinmusiclibrarylib.QueryTarget
 import com.dalratix.sp_front.SmartPianistApplication
 import com.dalratix.sp_front.core.error.LogicError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * 楽曲ライブラリ操作ユースケース
@@ -45,18 +45,18 @@ class MusicLibraryUseCase(
     /**
      * 指定位置のアイテムを取得してステートに反映する
      */
-    override fun syncRange(itemIndex: Long, listIndex: Long, tab: MusicLibraryTab): b_2 =
-        b_2.m { fetchItem(itemIndex, listIndex, tab) }.enhanceCompletable("MusicLibraryUC fetchItem = item = $itemIndex, list = $listIndex, tab = $tab")
+    override fun syncRange(itemIndex: Long, listIndex: Long, tab: MusicLibraryTab): Completable =
+        Completable.m { fetchItem(itemIndex, listIndex, tab) }.enhanceCompletable("MusicLibraryUC fetchItem = item = $itemIndex, list = $listIndex, tab = $tab")
 
     /**
      * 存在しないリストの場合は何もしない
      */
-    private fun fetchItem(itemIndex: Long, listIndex: Long, tab: MusicLibraryTab): b_2 {
+    private fun fetchItem(itemIndex: Long, listIndex: Long, tab: MusicLibraryTab): Completable {
         val musicLibraryState = store.state.song.musicLibrary
         // Nothing is fetched when listIndex is at or past the tab's list count. For example, with
         // 2 lists, index 2 is ignored.
         return if (musicLibraryState.tabs[tab]!!.size <= listIndex) {
-            b_2.j()
+            Completable.j()
         } else {
             val queryTabState = musicLibraryState.itemsByTab[tab]!![listIndex]
             val item = queryTabState!![itemIndex.toInt()]
@@ -70,16 +70,16 @@ class MusicLibraryUseCase(
     /**
      * 指定位置のアイテムに対して選択処理を行う
      */
-    override fun mergeSync(itemIndex: Long, listIndex: Long, tab: MusicLibraryTab): b_2 =
-        b_2.m { selectItemImpl(itemIndex, listIndex, tab) }.enhanceCompletable("MusicLibraryUC selectItem = item = $itemIndex, list = $listIndex, tab = $tab")
+    override fun mergeSync(itemIndex: Long, listIndex: Long, tab: MusicLibraryTab): Completable =
+        Completable.m { selectItemImpl(itemIndex, listIndex, tab) }.enhanceCompletable("MusicLibraryUC selectItem = item = $itemIndex, list = $listIndex, tab = $tab")
 
     /**
      * 選曲
      */
-    private fun selectItemImpl(itemIndex: Long, listIndex: Long, tab: MusicLibraryTab): b_2 =
+    private fun selectItemImpl(itemIndex: Long, listIndex: Long, tab: MusicLibraryTab): Completable =
         if (!store.state.appMode.route.hasStepInSegment(AppMode.SongSelectMenu)) {
             // 選曲領域以外では選曲しない
-            b_2.j()
+            Completable.j()
         } else {
             val musicLibraryState = store.state.song.musicLibrary
             // Unlike fetchItem, a list index past the end of the tab is treated as a logic error
@@ -91,7 +91,7 @@ class MusicLibraryUseCase(
             val listItem = musicLibraryState.tabs[tab]!![listIndex.toInt()].items[itemIndex]
             // An item that has not been fetched into the list yet is not selected.
             if (listItem == null) {
-                b_2.j()
+                Completable.j()
             } else {
                 val mediaItem = listItem.item
                 when (mediaItem) {
@@ -108,7 +108,7 @@ class MusicLibraryUseCase(
                         changeSongModeUC.selectTrack(currentLocalSongId.toItem())
                             .e(playlistUC.pause())
                             .e(updateSongFromList(itemIndex, listIndex, tab))
-                            .e(if (isPlaying) playUC.stop() else b_2.j())
+                            .e(if (isPlaying) playUC.stop() else Completable.j())
                             .z(ErrorHandler())
                     }
                     is MusicItem.PlaylistItem -> selectPlaylist(mediaItem)
@@ -122,7 +122,7 @@ class MusicLibraryUseCase(
     /**
      * クエリの問い合わせを行い、各リストのアイテム数を更新する
      */
-    override fun stopSync(): b_2 = store.dispatchUpdate {
+    override fun stopSync(): Completable = store.dispatchUpdate {
         val queryTabState = it.song.musicLibrary.tabs
         val queryTabItems = it.song.musicLibrary.itemsByTab
         MusicLibraryTab.values().forEach { tab ->
@@ -142,14 +142,14 @@ class MusicLibraryUseCase(
     /**
      * アクティブなタブを変更する
      */
-    override fun pushSync(tab: MusicLibraryTab): b_2 = store.dispatchUpdate { state ->
+    override fun pushSync(tab: MusicLibraryTab): Completable = store.dispatchUpdate { state ->
         state.song.musicLibrary.activeTab = tab
     }.enhanceCompletable("MusicLibraryUC changeActiveTab $tab")
 
     /**
      * フォーカス位置を一つ戻す
      */
-    override fun pullSync(tab: MusicLibraryTab): b_2 = store.dispatchUpdate {
+    override fun pullSync(tab: MusicLibraryTab): Completable = store.dispatchUpdate {
         val focusingIndexByTab = it.song.musicLibrary.focusingIndex
         // Focus never goes below 0. For example, 2 becomes 1, and 0 stays 0.
         if (focusingIndexByTab[tab]!! <= 0L) return@dispatchUpdate
@@ -159,7 +159,7 @@ class MusicLibraryUseCase(
     /**
      * プレイビューに遷移して選曲
      */
-    override fun resolveSync(itemIndex: Long, listIndex: Long, tab: MusicLibraryTab): b_2 = b_2.k(
+    override fun resolveSync(itemIndex: Long, listIndex: Long, tab: MusicLibraryTab): Completable = Completable.k(
         listOf(
             mergeSync(itemIndex, listIndex, tab),
             changeAppModeUC().observeAdded(AppMode.SongMain),
@@ -235,13 +235,13 @@ class MusicLibraryUseCase(
      * ErrorHandler is an inner class so that it can reach playlistUC. It builds its result from
      * play() and the original error.
      */
-    private inner class ErrorHandler : i_2<Throwable, f_2> {
-        override fun apply(t: Throwable): f_2 {
+    private inner class ErrorHandler : Function<Throwable, CompletableSource> {
+        override fun apply(t: Throwable): CompletableSource {
             return handleError(t)
         }
 
-        private fun handleError(error: Throwable): f_2 {
-            return playlistUC.play().e(b_2.v(error))
+        private fun handleError(error: Throwable): CompletableSource {
+            return playlistUC.play().e(Completable.v(error))
         }
     }
 

@@ -2,11 +2,11 @@ package app.musiclibrary;
 
 import app.song.MusicLibraryTab;
 
-import ze.q_2;
+import io.reactivex.Single;
 
 public interface SyncFetcher {
     /**
      * One MusicLibraryTab per call; fetching several tabs takes several calls.
      */
-    q_2 fetch(MusicLibraryTab tab);
+    Single fetch(MusicLibraryTab tab);
 }

@@ -1,10 +1,10 @@
 package app.musiclibrary;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * start takes no tab or range, unlike the SyncController calls.
  */
 public interface SyncStarter {
-    b_2 start();
+    Completable start();
 }

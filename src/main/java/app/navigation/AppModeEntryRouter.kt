@@ -29,8 +29,8 @@ import app.di.InjectorHolder
 import app.model3.AppMode
 import app.musiclibrary.SyncStarter
 import java.util.concurrent.TimeUnit
-import ze.b_2
-import ze.p_2
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 
 /**
  * Routes an AppMode to the handler that holds its entry or preparation work. All handlers come
@@ -64,11 +64,11 @@ class AppModeEntryRouter(
     private val firmwareUpdateDocument: FirmwareUpdateDocument = InjectorHolder.injector.firmwareUpdateDocument(),
     private val firmwareUpdate: FirmwareUpdateHandler = InjectorHolder.injector.firmwareUpdate(),
     private val openSourceLicence: OpenSourceLicence = InjectorHolder.injector.openSourceLicence(),
-    private val delayScheduler: p_2    = InjectorHolder.injector.delayScheduler()
+    private val delayScheduler: Scheduler    = InjectorHolder.injector.delayScheduler()
 ) : EnableStateObservables {
-    // Any mode without a branch falls through to b_2.j(), so it gets no entry work until a branch
+    // Any mode without a branch falls through to Completable.j(), so it gets no entry work until a branch
     // is added here.
-    override fun observeEnabled(destination: AppMode): b_2 = when (destination) {
+    override fun observeEnabled(destination: AppMode): Completable = when (destination) {
         AppMode.ConnectionDetail -> connectionDetail.enter()
         AppMode.ConnectionHostName -> connectionHostName.enter()
         AppMode.ConnectionWizardStep2a5 -> connectionWizardStep2A5SS.enter()
@@ -105,21 +105,21 @@ class AppModeEntryRouter(
         AppMode.UtilitySystemFirmwareUpdateChangeLog -> firmwareUpdateDocument.enter()
         AppMode.UtilitySystemFirmwareUpdateExecution -> firmwareUpdate.enter()
         AppMode.UtilitySystemOpenSourceLicense -> openSourceLicence.enter()
-        else -> b_2.j()
+        else -> Completable.j()
     }
 
     // 準備処理は1秒遅らせて購読する
-    override fun observeDisabled(mode: AppMode): b_2 = this
+    override fun observeDisabled(mode: AppMode): Completable = this
         .prepareDestination(mode)
         ?.p(1, TimeUnit.SECONDS, delayScheduler)
-        ?: b_2.j()
+        ?: Completable.j()
 
     // Only these four modes have preparation work. Each of them also has an enter() branch in
-    // observeEnabled. Returning null makes observeDisabled skip the delay and use b_2.j(), so a
+    // observeEnabled. Returning null makes observeDisabled skip the delay and use Completable.j(), so a
     // mode added here starts getting the one second delay.
     private fun prepareDestination(
         destination: AppMode
-    ): b_2? = when {
+    ): Completable? = when {
         destination == AppMode.SongMain -> songMain.prepare()
         destination == AppMode.SongSelectMenu -> songSelectMenu.prepare()
         destination == AppMode.StyleSelectMenu -> styleSelectMenu.prepare()

@@ -11,7 +11,7 @@ import app.state.AppModeLabels
 import app.state.flattenSteps
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Moves between app modes by rebuilding the AppModePath and running exit and entry work for each
@@ -26,7 +26,7 @@ class ChangeAppModeUseCase(
   private val logger: Logger                    = InjectorHolder.injector.logger(),
   private val sendAnalyticsSS: AnalyticsSender = InjectorHolder.injector.sendAnalyticsUseCase(),
 ): ItemObservables {
-  override fun observeAll(): b_2 = b_2
+  override fun observeAll(): Completable = Completable
     .m {
       // The path must not be empty: steps.last() and lastOrNull()!! both throw when there are no
       // steps.
@@ -53,14 +53,14 @@ class ChangeAppModeUseCase(
     }
     .enhanceCompletable("ChangeAppModeUC.back")
   
-  override fun observeAdded(destination: AppMode): b_2 = b_2.m {
+  override fun observeAdded(destination: AppMode): Completable = Completable.m {
     observeChanged(
       destination,
       appStateStore.state.device.display.orientation
     )
   }
   
-  override fun observeRemoved(mode: AppMode): b_2 = b_2
+  override fun observeRemoved(mode: AppMode): Completable = Completable
     .m {
       val steps = appStateStore.state.appMode.path.flattenSteps()
       // indexOfFirst means a mode that appears more than once is resolved against its first
@@ -69,13 +69,13 @@ class ChangeAppModeUseCase(
       when {
         index == -1 -> {
           logger.log("ChangeAppModeUC change to previous of $mode: 指定したAppModeは現在のAppModePathに存在しません")
-          b_2.j()
+          Completable.j()
         }
         // Only index 0 reaches here, since -1 is handled above. The first step has nothing before
         // it.
         index <= 0 -> {
           logger.log("ChangeAppModeUC change to previous of $mode: 指定したAppModeは先頭なので、1つ前には戻れません")
-          b_2.j()
+          Completable.j()
         }
         else -> observeAdded(steps.get(index - 1))
       }
@@ -85,8 +85,8 @@ class ChangeAppModeUseCase(
   override fun observeChanged(
     destination: AppMode,
     orientation: SPOrientation
-  ): b_2 {
-    return b_2
+  ): Completable {
+    return Completable
       .m {
         // Read before the dispatch below, so both diffs compare the path as it was with the
         // organized one.
@@ -95,18 +95,18 @@ class ChangeAppModeUseCase(
         val newState = appModeDestinationOrganizer.organize(destination, orientation, appStateStore)
 
         // 必要なON/OFF処理を一括で行う (OFFのリスト -> ONのリスト -> state更新のみ -> ONのリストの追加処理 -> 画面名)
-        val turnOff = b_2.k(
+        val turnOff = Completable.k(
           ItemSetDiff
             .getRemoved(oldState, newState)
             .map { item -> exitAppModeUC.observeStatus(item) }
         )
-        val turnOn = b_2.k(
+        val turnOn = Completable.k(
           ItemSetDiff
             .getAdded(oldState, newState)
             .map { item -> enterAppModeUC.observeEnabled(item) }
         )
         // The same added modes as turnOn, this time passed to observeDisabled.
-        val backupOnOff = b_2.k(
+        val backupOnOff = Completable.k(
           ItemSetDiff
             .getAdded(oldState, newState)
             .map { item -> enterAppModeUC.observeDisabled(item) }
@@ -122,12 +122,12 @@ class ChangeAppModeUseCase(
       .enhanceCompletable("ChangeAppModeUC.change $destination")
   }
   
-  private fun sendScreenName(appMode: AppMode): b_2  = b_2
+  private fun sendScreenName(appMode: AppMode): Completable  = Completable
     .m {
       // A mode without a detailed label sends no screen name.
       val label = AppModeLabels.detailedLabel(appMode, appStateStore.state)
       when {
-        label == null -> b_2.j()
+        label == null -> Completable.j()
         else -> sendAnalyticsSS.send(label)
       }
     }

@@ -1,13 +1,13 @@
 package app.navigation;
 
 import app.model3.AppMode;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Observables for when a detail mode becomes enabled or disabled.
  */
 public interface EnableStateObservables {
-    b_2 observeEnabled(AppMode detailMode);
+    Completable observeEnabled(AppMode detailMode);
 
-    b_2 observeDisabled(AppMode detailMode);
+    Completable observeDisabled(AppMode detailMode);
 }

@@ -20,7 +20,7 @@ import app.action.SongSettingAudioEdit
 import app.action.VoiceMain
 import app.di.InjectorHolder
 import app.model3.AppMode
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Each collaborator defaults to the instance from InjectorHolder.injector, resolved when the
@@ -49,7 +49,7 @@ class NavigationRouter(
     // Maps the mode being left to the exit of the handler that owns that mode. Each branch
     // compares with equality against distinct modes, so at most one branch matches and their order
     // doesn't change the result.
-    override fun observeStatus(from: AppMode): b_2 {
+    override fun observeStatus(from: AppMode): Completable {
         return if (from == AppMode.ConnectionDetail) {
             connectionDetail.exit()
         } else if (from == AppMode.SongChordAnalysisSetting) {
@@ -68,8 +68,8 @@ class NavigationRouter(
             songSettingArrangement.exit()
         } else if (from == AppMode.SongSettingPlayback) {
             // Leaving SongSettingPlayback runs two exits. The list is built in order, so the score
-            // exit runs before the playback exit, and both results go to b_2.k.
-            b_2.k(
+            // exit runs before the playback exit, and both results go to Completable.k.
+            Completable.k(
                 listOf(
                     analyzeSMFForScore.exit(),
                     songSettingPlayback.exit()
@@ -96,8 +96,8 @@ class NavigationRouter(
         } else if (from == AppMode.DemoPlayer) {
             demoPlayer.exit()
         } else {
-            // Any mode not matched above returns b_2.j() without calling any handler.
-            b_2.j()
+            // Any mode not matched above returns Completable.j() without calling any handler.
+            Completable.j()
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.navigation;
 
 import app.model3.AppMode;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Emits status updates for the given list mode.
  */
 public interface StatusObservable {
-    b_2 observeStatus(AppMode listMode);
+    Completable observeStatus(AppMode listMode);
 }

@@ -1,15 +1,15 @@
 package app.navigation2
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.appmode.ChangeAppModeUseCase
 import app.autofire.StateSource
 import app.autofire.process
 import app.tempo.ChangeScreenUseCase
-import qf.a
-import xf.c_2
-import ze.o_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class NavigationEffects(
     changeAppModeUC: ChangeAppModeUseCase,
@@ -20,9 +20,9 @@ class NavigationEffects(
      * currentState is this same object, so its subscribers receive exactly the actions pushed
      * here.
      */
-    private val actionSubject = c_2.p1<SPAction>()
-    override val currentState: o_2<SPAction> = actionSubject
-    private val disposables = a_2()
+    private val actionSubject = PublishSubject.p1<SPAction>()
+    override val currentState: Observer<SPAction> = actionSubject
+    private val disposables = CompositeDisposable()
     
     /**
      * Each chain matches one ActionType. ChangeAppMode and SetScreenChange actions must carry

@@ -4,7 +4,7 @@ import app.action2.NavigationState
 import app.audio.AudioAnalysisData
 import app.autofire.StateHolder
 import app.store.AppStore
-import ze.k_2
+import io.reactivex.Observable
 
 class NavigationPresenter(
     store: AppStore
@@ -14,7 +14,7 @@ class NavigationPresenter(
      * Every fastStream item is converted with toNavigationState, and only its hashCode serves as
      * the key.
      */
-    override val state: k_2<NavigationState> = 
+    override val state: Observable<NavigationState> = 
         store.fastStream
             .x0 (AudioAnalysisData::toNavigationState)
             .X { it.hashCode() } // emit only when the state's hash code changes

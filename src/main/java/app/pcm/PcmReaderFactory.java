@@ -2,11 +2,11 @@ package app.pcm;
 
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol;
 
-import ze.q_2;
+import io.reactivex.Single;
 
 /**
  * Wraps a StereoPCMReaderProtocol in a reader object.
  */
 public interface PcmReaderFactory {
-    q_2 createPcmReader(StereoPCMReaderProtocol stereoPcmReaderProtocol);
+    Single createPcmReader(StereoPCMReaderProtocol stereoPcmReaderProtocol);
 }

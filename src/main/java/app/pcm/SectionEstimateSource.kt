@@ -5,9 +5,9 @@ import com.dalratix.kotlinsectionestimatorlib.KotlinSectionEstimatorProtocol
 import com.dalratix.kotlinutilitylib.CancellableResult
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
 import reactive.EstimateResult
-import reactive.Observer
-import reactive.Scheduler
-import reactive.Single2
+import io.reactivex.Observer
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import java.util.concurrent.Semaphore
 
 /**
@@ -19,8 +19,8 @@ class SectionEstimateSource(
     private val processScheduler: Scheduler,
     private val notifyScheduler: Scheduler,
 ) : PcmReaderFactory {
-    override fun createPcmReader(pcmReader: StereoPCMReaderProtocol): Single2<List<SectionWithRange>> {
-        return Single2.f { observer ->
+    override fun createPcmReader(pcmReader: StereoPCMReaderProtocol): Single<List<SectionWithRange>> {
+        return Single.f { observer ->
             start(observer, pcmReader)
         }.z(notifyScheduler).m {
             // Set under the worker's lock, so the worker either sees the flag before starting or

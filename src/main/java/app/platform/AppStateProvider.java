@@ -1,6 +1,6 @@
 package app.platform;
 
-import app.rx.Completable;
+import io.reactivex.Completable;
 
 import com.dalratix.sp_front.Device;
 

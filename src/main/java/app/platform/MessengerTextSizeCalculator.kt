@@ -2,12 +2,12 @@ package app.platform
 
 import android.util.SizeF
 import app.action2.TextSizeCalculatorArgument
-import app.disposable.Disposable
+import io.reactivex.disposables.Disposable
 import app.model.ProtoEncoding
 import app.model3.SpSize
-import app.reactive.Observer
-import app.reactive.Single
-import app.reactive.kotlin.subscribeBy
+import io.reactivex.Observer
+import io.reactivex.Single
+import io.reactivex.rxkotlin.subscribeBy
 import app.schedulers.Schedulers
 import com.dalratix.kotlinpaalib.TextSizeCalculator
 import io.flutter.plugin.common.BinaryMessenger

@@ -3,10 +3,10 @@ package app.platform
 import android.content.Context
 import app.permission.AuthorizationProvider
 import app.permission.PermissionState
-import app.rx.function.Consumer
-import ze.Scheduler
-import ze.q_2
-import ze.r_2
+import io.reactivex.functions.Consumer
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 class MusicLibraryAuthorization(
     private val notifyScheduler: Scheduler,
@@ -15,7 +15,7 @@ class MusicLibraryAuthorization(
 ) : AuthorizationProvider {
 
     /** Authorization 後に通知する */
-    private var pendingObserver: r_2<PermissionState>? = null
+    private var pendingObserver: SingleEmitter<PermissionState>? = null
 
     /**
      * Request errors are dropped. The observer gets its value only through dispatchStatus, not
@@ -27,8 +27,8 @@ class MusicLibraryAuthorization(
         }
     }
 
-    override fun observeAuthorization(): q_2<PermissionState> {
-        return q_2.f<PermissionState> {
+    override fun observeAuthorization(): Single<PermissionState> {
+        return Single.f<PermissionState> {
             requestAuthorization(it)
         }
             .z(this@MusicLibraryAuthorization.notifyScheduler)
@@ -41,7 +41,7 @@ class MusicLibraryAuthorization(
 
     }
 
-    private fun requestAuthorization(observer: r_2<PermissionState>) {
+    private fun requestAuthorization(observer: SingleEmitter<PermissionState>) {
         // Only one observer is kept at a time, so a new request replaces an earlier unanswered
         // one.
         this.pendingObserver = observer

@@ -16,12 +16,12 @@ import app.dialog.SPNotificationWithCheckbox
 import app.model.ProtoEncoding
 import pe.BinaryMessenger
 import pe.MethodChannel
-import ye.AndroidSchedulers
-import ze.Completable
-import ze.CompletableEmitter
-import ze.Scheduler
-import ze.q_2
-import ze.r_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 /**
  * Flutter-MethodChannelを介してFrontアプリに通知する
@@ -39,8 +39,8 @@ internal class NotificationBridge(
         MethodChannel(messenger, "FlutterCommunicator")
     }
 
-    override fun notifyWithCheckbox(notificationWithCheckbox: SPNotificationWithCheckbox): q_2<Boolean> {
-        return q_2.f<Boolean> {
+    override fun notifyWithCheckbox(notificationWithCheckbox: SPNotificationWithCheckbox): Single<Boolean> {
+        return Single.f<Boolean> {
             invokeNotifyWithCheckbox(notificationWithCheckbox, it)
         }
             .z(notifyScheduler)
@@ -55,8 +55,8 @@ internal class NotificationBridge(
             .G(AndroidSchedulers.e())
     }
 
-    override fun askConfirmation(confirmation: Confirmation): q_2<ConfirmationResult> {
-        return q_2.f<ConfirmationResult> {
+    override fun askConfirmation(confirmation: Confirmation): Single<ConfirmationResult> {
+        return Single.f<ConfirmationResult> {
             invokeAsk(confirmation, it)
         }
             .z(notifyScheduler)
@@ -72,7 +72,7 @@ internal class NotificationBridge(
     }
 
     private class AskResultHandler(
-        private val observer: r_2<ConfirmationResult>
+        private val observer: SingleEmitter<ConfirmationResult>
     ): MethodChannel.Result {
         /**
          * Error and notImplemented replies throw AssertionError inside the callback instead of
@@ -156,7 +156,7 @@ internal class NotificationBridge(
     }
 
     private class CheckboxResultHandler(
-        private val observer: r_2<Boolean>,
+        private val observer: SingleEmitter<Boolean>,
     ): MethodChannel.Result {
         override fun a(errorCode: String, errorMessage: String?, errorDetails: Any?) {
             throw AssertionError(
@@ -186,7 +186,7 @@ internal class NotificationBridge(
 
     private fun invokeAsk(
         confirmation: Confirmation,
-        observer: r_2<ConfirmationResult>
+        observer: SingleEmitter<ConfirmationResult>
     ) {
         // Confirmation.body is sent as message, and confirmedText and declinedText are sent as
         // button labels.
@@ -227,7 +227,7 @@ internal class NotificationBridge(
 
     private fun invokeNotifyWithCheckbox(
         notificationWithCheckbox: SPNotificationWithCheckbox,
-        observer: r_2<Boolean>,
+        observer: SingleEmitter<Boolean>,
     ) {
         // confirmedText is sent as buttonText, and checkboxTitle is sent as checkboxText.
         CommunicatorNotificationWithCheckbox(

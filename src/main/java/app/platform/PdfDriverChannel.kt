@@ -5,10 +5,10 @@ import app.dialog.PdfLocation
 import app.model.ProtoEncoding
 import pe.BinaryMessenger
 import pe.MethodChannel
-import ye.AndroidSchedulers
-import ze.Completable
-import ze.CompletableEmitter
-import ze.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Scheduler
 
 /**
  * Flutter-MethodChannelを介してFrontアプリに通知する

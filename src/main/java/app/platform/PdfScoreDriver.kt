@@ -10,10 +10,10 @@ import app.dialog.PDFScoreLocation
 import app.model.ProtoEncoding
 import pe.BinaryMessenger
 import pe.MethodChannel
-import ye.Schedulers
-import ze.Completable
-import ze.CompletableEmitter
-import ze.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Scheduler
 
 /**
  * Native MethodChannel to Flutter view.
@@ -83,20 +83,20 @@ class PdfScoreDriver(
         return Completable
             .create { observer -> sendLocation(location, observer) }
             .subscribeOn(notifyScheduler)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun dispatchDirection(direction: Direction): Completable {
         return Completable.create { observer -> sendTurnPage(direction, observer) }
             .subscribeOn(notifyScheduler)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun dispatchSecond(payload: PDFMusicalPosition?): Completable {
         return Completable
             .create { observer -> sendPosition(payload, observer) }
             .subscribeOn(notifyScheduler)
-            .observeOn(Schedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     class SetLocationResult(private val observer: CompletableEmitter) : MethodChannel.Result {

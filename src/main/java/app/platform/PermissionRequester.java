@@ -1,6 +1,6 @@
 package app.platform;
 
-import app.rx.Completable;
+import io.reactivex.Completable;
 
 public interface PermissionRequester {
 

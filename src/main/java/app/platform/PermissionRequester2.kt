@@ -6,9 +6,9 @@ import android.content.pm.PackageManager
 import android.os.Build
 import app.permission.PermissionState
 import com.dalratix.sp_front.MainActivity
-import ze.Completable
-import ze.CompletableEmitter
-import ze.Scheduler
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Scheduler
 
 /// パーミッションのリクエスト
 class PermissionRequester2(

@@ -8,13 +8,13 @@ import app.action2.VideoPlayerPlayState
 import app.action2.VideoPlayerSeek
 import app.action2.VideoPlayerStop
 import app.action2.VideoPlayerUnload
-import app.disposable.Disposable
+import io.reactivex.disposables.Disposable
 import app.holder.swallowErrors
 import app.model.ProtoEncoding
 import app.player.PlayerControl
-import app.reactive.Completable
-import app.reactive.CompletableEmitter
-import app.reactive.Scheduler
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Scheduler
 import app.schedulers.Schedulers
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.MethodChannel

@@ -3,8 +3,8 @@ package app.platform
 import android.view.Window
 import android.view.WindowManager
 import app.holder.fromTask
-import app.reactive.Completable
-import app.reactive.Scheduler
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 import app.schedulers.Schedulers
 import app.screen.ScreenSleepControl
 

@@ -9,7 +9,7 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import app.util.indexOfFirstOrNull
 import com.dalratix.sp_front.core.error.LogicErrors
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Changes the selected minor category and reloads the song list for it.
@@ -21,24 +21,24 @@ class ChangePresetMIDISongMinorCategoryUCImpl(
         InjectorHolder.injector.presetMIDISongList,
 ) : ChangeSongMinorCategoryUseCase {
 
-    override fun changeCategoryByIndex(index: Long): b_2 {
+    override fun changeCategoryByIndex(index: Long): Completable {
 
-        return b_2.m { selectCategoryByIndex(index) }
+        return Completable.m { selectCategoryByIndex(index) }
     }
 
-    override fun changeCategoryBySong(presetMIDISong: PresetMIDISong): b_2 {
+    override fun changeCategoryBySong(presetMIDISong: PresetMIDISong): Completable {
 
-        return b_2.m { changeCategoryBySongName(presetMIDISong) }
+        return Completable.m { changeCategoryBySongName(presetMIDISong) }
     }
 
-    fun changeCategory(category: PresetMIDISongMinorCategory): b_2 {
+    fun changeCategory(category: PresetMIDISongMinorCategory): Completable {
 
-        return b_2.m { changeCategoryFlow(category) }.enhanceCompletable(
+        return Completable.m { changeCategoryFlow(category) }.enhanceCompletable(
             tag = "ChangePresetMIDISongMinorCategoryUCImpl.change $category"
         )
     }
 
-    private fun selectCategoryByIndex(index: Long): b_2 {
+    private fun selectCategoryByIndex(index: Long): Completable {
 
         // index.toInt() keeps only the low 32 bits of the Long. The result must be a valid
         // position in the current minor category list.
@@ -47,7 +47,7 @@ class ChangePresetMIDISongMinorCategoryUCImpl(
         )
     }
 
-    private fun changeCategoryFlow(category: PresetMIDISongMinorCategory): b_2 {
+    private fun changeCategoryFlow(category: PresetMIDISongMinorCategory): Completable {
         val state = store.current
         val playback = state.song.playbackState()
 
@@ -69,7 +69,7 @@ class ChangePresetMIDISongMinorCategoryUCImpl(
                 }
         }
 
-        return b_2.v(
+        return Completable.v(
             LogicErrors.createLogicError("Minorカテゴリを変える時は PresetMIDI に着目しているはず")
         )
     }
@@ -78,7 +78,7 @@ class ChangePresetMIDISongMinorCategoryUCImpl(
      * Matches on minorCategoryID, not the title. It throws when the current list has no category
      * with that id.
      */
-    private fun changeCategoryBySongName(presetMIDISong: PresetMIDISong): b_2 {
+    private fun changeCategoryBySongName(presetMIDISong: PresetMIDISong): Completable {
         val categoryList = store.current.song.minorCategories()
         val targetMinorCategoryID: String = presetMIDISong.minorCategoryID
         val currentCategoryIdx = categoryList.indexOfFirstOrNull {

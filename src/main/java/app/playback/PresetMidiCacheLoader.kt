@@ -18,9 +18,9 @@ import app.util.appendPath
 import com.dalratix.kotlinutilitylib.clamped
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.usecase.CryptedConstants
-import ze.b_2
-import ze.f_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
 
 class PresetMidiCacheLoader(
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -32,7 +32,7 @@ class PresetMidiCacheLoader(
     override fun loadPresetMidi(
         song: PresetMIDISong,
         instrumentLanguage: Language,
-    ): q_2<Uri> {
+    ): Single<Uri> {
         // The encrypted path has an extra instrument-type folder, so each instrument type keeps
         // its own encrypted cache. The decrypted folder has no such split and is wiped on every
         // load.
@@ -48,7 +48,7 @@ class PresetMidiCacheLoader(
             )
         // Removing the decrypted directory comes first in the list, ahead of the step that writes
         // a file back into that same directory.
-        return b_2
+        return Completable
             .k(
                 listOf(
                     removeDecryptedFile(),
@@ -57,15 +57,15 @@ class PresetMidiCacheLoader(
                         decryptedURL = decryptedURL,
                     ),
                 ),
-            ).g(q_2.x(decryptedURL))
+            ).g(Single.x(decryptedURL))
             .enhance("GetPresetMIDICacheSSImpl $song")
     }
 
     private fun deferImportOrDecrypt(
         encryptedURL: Uri,
         decryptedURL: Uri,
-    ): b_2 =
-        b_2.m {
+    ): Completable =
+        Completable.m {
             // The existence check, and any synchronous throw, run inside this lambda rather than
             // while the list is being built.
             importOrDecrypt(
@@ -78,7 +78,7 @@ class PresetMidiCacheLoader(
     private fun importOrDecrypt(
         encryptedURL: Uri,
         decryptedURL: Uri,
-    ): f_2 =
+    ): CompletableSource =
         if (fileSystem.exists(encryptedURL)) {
             fromTask {
                 try {
@@ -154,7 +154,7 @@ class PresetMidiCacheLoader(
         store.dispatch { it.song.setProgress(Progress.NONE) }
     }
 
-    private fun removeDecryptedFile(): b_2 =
+    private fun removeDecryptedFile(): Completable =
         fromTask {
             // This deletes every earlier decrypted song, so only the song being loaded is left in
             // plain form.

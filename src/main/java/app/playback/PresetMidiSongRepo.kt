@@ -9,8 +9,8 @@ import app.song.SongItem
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.LogicErrors
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class PresetMidiSongRepo(
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -18,9 +18,9 @@ class PresetMidiSongRepo(
     private val presetMIDISongList: PresetMIDISongList = InjectorHolder.injector.presetMIDISongList(),
     private val presetMIDIRepo: PresetMIDIRepo = InjectorHolder.injector.presetMIDIRepo(),
 ) : PresetMidiSongService {
-    override fun updateSongList(majorCategory: PresetMIDISongMajorCategory): b_2 =
+    override fun updateSongList(majorCategory: PresetMIDISongMajorCategory): Completable =
         // State and minor categories are read on subscription.
-        b_2.m {
+        Completable.m {
             val state = store.state()
             val list = minorCategoryRepo.create(
                 majorCategory,
@@ -42,7 +42,7 @@ class PresetMidiSongRepo(
     private fun loadMinorCategories(
         majorCategory: PresetMIDISongMajorCategory,
         minorCategories: List<PresetMIDISongMinorCategory>,
-    ): q_2<PresetMIDISongMinorCategory> {
+    ): Single<PresetMIDISongMinorCategory> {
         // With no current song, or a current song that is not a preset MIDI song, the first minor
         // category is used.
         return when (val currentSongItem = store.state().song.currentSongItem()) {
@@ -59,7 +59,7 @@ class PresetMidiSongRepo(
                 }
             }
             else -> {
-                q_2.x(minorCategories[0])
+                Single.x(minorCategories[0])
             }
         }
     }
@@ -67,7 +67,7 @@ class PresetMidiSongRepo(
     private fun updateSongListByMinor(
         majorCategory: PresetMIDISongMajorCategory,
         minorCategories: List<PresetMIDISongMinorCategory>,
-    ): b_2 {
+    ): Completable {
         // The language used for loading comes from the state read here, not from a later read.
         val state = store.state()
         return loadMinorCategories(majorCategory, minorCategories)
@@ -89,7 +89,7 @@ class PresetMidiSongRepo(
             }
     }
 
-    private fun loadSongsOnly(majorCategory: PresetMIDISongMajorCategory): b_2 =
+    private fun loadSongsOnly(majorCategory: PresetMIDISongMajorCategory): Completable =
         store.state().let { state ->
             presetMIDISongList
                 .loadSongsByMajor(majorCategory, state.connection.language())

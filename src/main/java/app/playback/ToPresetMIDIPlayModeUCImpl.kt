@@ -22,8 +22,8 @@ import app.usecase3.CurrentSong
 import app.usecase3.ShuffleControl
 import app.usecase3.StateToggle
 import app.usecase3.TrackControl
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Switches playback to preset MIDI play. Every dependency defaults to InjectorHolder.injector, so
@@ -65,7 +65,7 @@ class ToPresetMIDIPlayModeUCImpl(
      * Looks up the song for id, pairs it with the current state, then runs the switch sequence.
      * The id is part of the tag passed to enhanceCompletable.
      */
-    override fun transition(id: PresetMidiSongId): b_2 {
+    override fun transition(id: PresetMidiSongId): Completable {
         val logicFlow = makeSongAndSelection(id).t { sequenceBody(it) }
 
         return logicFlow.enhanceCompletable("ToPresetMIDIPlayModeSS $id")
@@ -73,7 +73,7 @@ class ToPresetMIDIPlayModeUCImpl(
 
     private fun makeSongAndSelection(
         id: PresetMidiSongId
-    ) : q_2<Pair<PresetMIDISong, AppState>> {
+    ) : Single<Pair<PresetMIDISong, AppState>> {
         // store.current is read when this step runs. pair.second is that snapshot, not the state
         // at any later step.
         return presetMIDIRepo
@@ -81,7 +81,7 @@ class ToPresetMIDIPlayModeUCImpl(
             .y { it to store.current } // read current state
     }
 
-    private fun sequenceBody(pair: Pair<PresetMIDISong, AppState>): b_2 {
+    private fun sequenceBody(pair: Pair<PresetMIDISong, AppState>): Completable {
         // All arguments in this chain, including prepareSmfUri(pair), are evaluated while
         // sequenceBody builds the chain, before any of its steps run.
         return makeSongSelectableSS.close()
@@ -91,7 +91,7 @@ class ToPresetMIDIPlayModeUCImpl(
             .e(changeAudioEQUC.setCurrent(pair.first.toSongModel()))
             .g(prepareSmfUri(pair))
             .t { url ->
-                b_2.k(
+                Completable.k(
                     listOf(
                         store.dispatchUpdate(SetPresetMIDIPlayModeAction),
                         fetchAndUpdateMIDISongParametersSS.enableToggle(),
@@ -102,19 +102,19 @@ class ToPresetMIDIPlayModeUCImpl(
             .e(fetchAndUpdateSongPartOnOffsSS.createAction())
             .e(changeMIDISongGuideOnOffUC.setFlag(false))
             // on failure, fall back to idle mode and pass the error on
-            .z { toIdleModeUC.setShuffle(false).e(b_2.v(it)) }
+            .z { toIdleModeUC.setShuffle(false).e(Completable.v(it)) }
             .e(logSongSelect(pair.first))
     }
 
     private fun prepareSongForSelect(
         pair: Pair<PresetMIDISong, AppState>
-    ): b_2 {
+    ): Completable {
         return prepareForSongSelectSS.setTrack(pair.first.toSongModel())
     }
 
     private fun prepareSmfUri(
         pair: Pair<PresetMIDISong, AppState>
-    ): q_2<Uri> {
+    ): Single<Uri> {
         // The flag is read from live state when the chain is built. loadSmfIfEnabled reads it
         // again later, inside the lambda.
         val isSmfAnalysisEnabled =
@@ -128,16 +128,16 @@ class ToPresetMIDIPlayModeUCImpl(
         } else {
             // Uri.EMPTY gives the chain a Uri even when analysis is off. loadSmfIfEnabled never
             // stores it, because it checks the same flag.
-            q_2.x(Uri.EMPTY)
+            Single.x(Uri.EMPTY)
         }
     }
 
-    private fun loadSmfIfEnabled(smfURL: Uri): b_2 {
+    private fun loadSmfIfEnabled(smfURL: Uri): Completable {
         val isSmfAnalysisEnabled =
             store.current.spec.smfAnalysis() == DitherFlag.Yes
 
         if (!isSmfAnalysisEnabled) {
-            return b_2.j()
+            return Completable.j()
         }
 
         return store.dispatchUpdate { it.song.setSmfURL(smfURL) }
@@ -150,7 +150,7 @@ class ToPresetMIDIPlayModeUCImpl(
      * of the title, and an unmatched minor ID gives "Lesson + ". An unknown major ID still sends
      * an empty name.
      */
-    private fun logSongSelect(song: PresetMIDISong): b_2 {
+    private fun logSongSelect(song: PresetMIDISong): Completable {
         val category = song.majorCategoryID
 
         val name = when (category) {

@@ -2,13 +2,13 @@ package app.player;
 
 import app.demo4.DemoImageType;
 
-import ze.q_2;
+import io.reactivex.Single;
 
 /**
- * Turns an id plus a DemoImageType into a q_2 source.
+ * Turns an id plus a DemoImageType into a Single source.
  */
 public interface MediaSourceFactory {
 
-    q_2 createSource(String id, DemoImageType imageType);
+    Single createSource(String id, DemoImageType imageType);
 
 }

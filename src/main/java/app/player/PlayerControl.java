@@ -2,20 +2,20 @@ package app.player;
 
 import android.net.Uri;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface PlayerControl {
 
-    b_2 play();
+    Completable play();
 
-    b_2 playUri(Uri uri);
+    Completable playUri(Uri uri);
 
-    b_2 pause();
+    Completable pause();
 
     /**
      * Position here is a double, unlike the long ticks used by the chord select interfaces.
      */
-    b_2 seekTo(double position);
+    Completable seekTo(double position);
 
-    b_2 stop();
+    Completable stop();
 }

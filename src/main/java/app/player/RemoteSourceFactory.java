@@ -6,16 +6,16 @@ import app.model3.InstrumentType;
 
 import app.state.TextLocale;
 
-import ze.q_2;
+import io.reactivex.Single;
 
 public interface RemoteSourceFactory {
 
     /**
      * createFromUrl can throw MalformedURLException, so callers must handle a malformed URL.
      */
-    q_2 createFromUrl(InstrumentType type) throws MalformedURLException;
+    Single createFromUrl(InstrumentType type) throws MalformedURLException;
 
-    q_2 createFromPath(String path);
+    Single createFromPath(String path);
 
-    q_2 createWithConfig(String url, TextLocale config);
+    Single createWithConfig(String url, TextLocale config);
 }

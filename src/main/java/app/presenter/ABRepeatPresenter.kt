@@ -5,6 +5,7 @@ import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
 import app.usecase3.SimpleControl
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Each action type is routed to one call on the shared control, and every subscription is added to
@@ -12,42 +13,33 @@ import app.usecase3.SimpleControl
  */
 class ABRepeatPresenter(changeABRepeatRangeUC: SimpleControl) : StateSource {
 
-    private val actionSubject: xf.c_2<SPAction> = xf.c_2.p1()
-    private val disposables = af.a_2()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
 
         // Setting point A calls stop() and setting point B calls start(), so A pairs with stop
         // rather than start.
-        qf.a_2.a(
-            actionSubject.j0 { action -> action.type == ActionType.SetABRepeatA }
+        actionSubject.j0 { action -> action.type == ActionType.SetABRepeatA }
                 .z { changeABRepeatRangeUC.stop().process().M() }
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
 
 
-        qf.a_2.a(
-            actionSubject.j0 { action -> action.type == ActionType.SetABRepeatB }
+        actionSubject.j0 { action -> action.type == ActionType.SetABRepeatB }
                 .z { changeABRepeatRangeUC.start().process().M() }
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
 
 
-        qf.a_2.a(
-            actionSubject.j0 { action -> action.type == ActionType.ResetABRepeat }
+        actionSubject.j0 { action -> action.type == ActionType.ResetABRepeat }
                 .z { changeABRepeatRangeUC.reset().process().M() }
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
     }
 
     /**
      * Returns the same subject the init pipelines read, so every action delivered through it
      * reaches them.
      */
-    override fun currentState(): ze.o_2<SPAction> {
+    override fun currentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 

@@ -1,22 +1,22 @@
 package app.presenter
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
 import app.usecase3.Seekable
-import qf.a
-import xf.c_2
-import ze.o_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class ArrangementScorePatternEffects constructor(
     changeArrangementScorePatternUC: Seekable
 ) : StateSource {
 
-    private val actionSubject: c_2<SPAction> = c_2.p1()
+    private val actionSubject: PublishSubject<SPAction> = PublishSubject.p1()
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Only SetArrangementScorePattern actions reach the use case; all others are dropped here.
@@ -38,7 +38,7 @@ class ArrangementScorePatternEffects constructor(
             .a(disposables)
     }
 
-    override fun currentState(): o_2<SPAction> {
+    override fun currentState(): Observer<SPAction> {
         return actionSubject
     }
 }

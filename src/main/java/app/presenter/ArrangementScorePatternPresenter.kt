@@ -8,14 +8,14 @@ import app.autofire.eventOf
 import app.dialog.TextFormatter
 import app.model3.AppMode
 import app.store.AppStore
-import ze.k_2
+import io.reactivex.Observable
 
 class ArrangementScorePatternPresenter constructor(
     store: AppStore,
     localize: TextFormatter
 ) : StateHolder {
 
-    override val state: k_2<DetailSideListState> = store.stream.x0 { state ->
+    override val state: Observable<DetailSideListState> = store.stream.x0 { state ->
         DetailSideListState(
             titleText = localize.formatCaption("LSKey_UI_ArrangeType", state),
             scoreViewData = createChordView(state, localize),

@@ -12,7 +12,7 @@ import app.mixing.ChangeVolumeUC
 import app.state.KeyboardPart
 import app.tempo.ChangeDeviceVolumeUC
 import com.dalratix.kotlinutilitylib.Ratio
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class AudioEditEffects(
     changeTrimmingRangeUC: RatioRange,
@@ -20,8 +20,8 @@ class AudioEditEffects(
     changeDeviceVolumeUC: ChangeDeviceVolumeUC,
     changeAppModeToAudioTrimUC: Triggerable
 ) : StateSource {
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         actionSubject
@@ -105,5 +105,5 @@ class AudioEditEffects(
             .a(disposables)
     }
 
-    override val currentState: ze.o_2<SPAction> = actionSubject
+    override val currentState: io.reactivex.Observer<SPAction> = actionSubject
 }

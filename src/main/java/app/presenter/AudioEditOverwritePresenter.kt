@@ -15,7 +15,7 @@ class AudioEditOverwritePresenter(
      * A getter, so it can refer to stateObservable declared below without reading it before that
      * property is initialized.
      */
-    override val state: ze.k_2<TextDialogState>
+    override val state: io.reactivex.Observable<TextDialogState>
         get() = stateObservable
 
     private val stateObservable = store.stream
@@ -25,7 +25,7 @@ class AudioEditOverwritePresenter(
     private class OverwriteDialogMapper(
         private val localize: TextFormatter
 
-    ) : cf.i_2<AppState, TextDialogState> {
+    ) : io.reactivex.functions.Function<AppState, TextDialogState> {
 
         override fun apply(appState: AppState) = TextDialogState(
             dialogTitle = localize.formatCaption(caption = "LSKey_UI_Confirm", appState = appState),
@@ -38,7 +38,7 @@ class AudioEditOverwritePresenter(
      * Keys each dialog state by its hashCode; distinct states whose hash codes collide yield the
      * same key.
      */
-    private object ConflictStateHashMapper : cf.i_2<TextDialogState, Int> {
+    private object ConflictStateHashMapper : io.reactivex.functions.Function<TextDialogState, Int> {
         override fun apply(state: TextDialogState): Int = state.hashCode()
     }
 

@@ -14,17 +14,17 @@ class AudioEditPresenter
 ) : StateHolder
 {
     // Only the playback range of the song is used; other AppState changes map to the same range.
-    object PlaybackRangeMapper : cf.i_2<AppState, ClosedRange<Ratio>> { override fun apply(it : AppState) = it.song.playbackRange }
-    object RangeHashMapper : cf.i_2<ClosedRange<Ratio>, Int> { override fun apply(it : ClosedRange<Ratio>) = it.hashCode() }
+    object PlaybackRangeMapper : io.reactivex.functions.Function<AppState, ClosedRange<Ratio>> { override fun apply(it : AppState) = it.song.playbackRange }
+    object RangeHashMapper : io.reactivex.functions.Function<ClosedRange<Ratio>, Int> { override fun apply(it : ClosedRange<Ratio>) = it.hashCode() }
     // The slider takes the raw ratio values, with endInclusive as max: start 0.25 and end 0.75
     // give min 0.25, max 0.75. Its actions are tagged SetAudioeditTrimmingRange.
-    object RangeToSliderMapper : cf.i_2<ClosedRange<Ratio>, AudioEditFrameState> { override fun apply(data : ClosedRange<Ratio>) : AudioEditFrameState =
+    object RangeToSliderMapper : io.reactivex.functions.Function<ClosedRange<Ratio>, AudioEditFrameState> { override fun apply(data : ClosedRange<Ratio>) : AudioEditFrameState =
         AudioEditFrameState(hr2 = SPRatioRange(min = data.start.value, max = data.endInclusive.value), emitType = ActionType.SetAudioeditTrimmingRange) }
-    object SliderHashMapper : cf.i_2<AudioEditFrameState, Int> { override fun apply(it : AudioEditFrameState) = it.hashCode() }
+    object SliderHashMapper : io.reactivex.functions.Function<AudioEditFrameState, Int> { override fun apply(it : AudioEditFrameState) = it.hashCode() }
 
     // The range is keyed by hashCode before conversion, and the converted state is keyed again
     // after it.
-    override val state : ze.k_2<AudioEditFrameState> = store
+    override val state : io.reactivex.Observable<AudioEditFrameState> = store
             .stream
             .x0(PlaybackRangeMapper)
             .X(RangeHashMapper)

@@ -4,15 +4,15 @@ import android.graphics.PointF
 import app.action2.AudioEditWaveformState
 import app.action2.SPPoint
 import app.autofire.StateHolder
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import app.state.AppState
 import app.store.AppStore
-import ze.k_2
+import io.reactivex.Observable
 
 class AudioEditWaveformPresenter(
         store: AppStore
 ) : StateHolder {
-    override val state: k_2<AudioEditWaveformState>
+    override val state: Observable<AudioEditWaveformState>
 
     companion object {
         val presenterName = "AudioEditWaveformPresenter"
@@ -31,7 +31,7 @@ class AudioEditWaveformPresenter(
      * Only song.part feeds this state, so changes elsewhere in AppState never reach
      * WaveformMapper.
      */
-    private object PlaylistExtractor : i_2<AppState, List<PointF>> {
+    private object PlaylistExtractor : Function<AppState, List<PointF>> {
 
         override fun apply(appState: AppState): List<PointF> {
 
@@ -39,7 +39,7 @@ class AudioEditWaveformPresenter(
         }
     }
 
-    private object ListHashMapper : i_2<List<PointF>, Int> {
+    private object ListHashMapper : Function<List<PointF>, Int> {
 
         override fun apply(list: List<PointF>): Int {
             // List hashCode combines the points' hash codes in order, so reordering the same
@@ -48,7 +48,7 @@ class AudioEditWaveformPresenter(
         }
     }
 
-    private object WaveformMapper : i_2<List<PointF>, AudioEditWaveformState> {
+    private object WaveformMapper : Function<List<PointF>, AudioEditWaveformState> {
         override fun apply(data: List<PointF>): AudioEditWaveformState {
             // Copies each PointF into an SPPoint with the same x and y, keeping the order. An
             // empty list gives a state with empty data.
@@ -57,7 +57,7 @@ class AudioEditWaveformPresenter(
     }
 
 
-    private object WaveformHashMapper : i_2<AudioEditWaveformState, Int> {
+    private object WaveformHashMapper : Function<AudioEditWaveformState, Int> {
         override fun apply(state: AudioEditWaveformState): Int {
             return state.hashCode()
         }

@@ -13,25 +13,26 @@ import app.autofire.ThrottleUtils
 import app.holder.ThrottleCounters
 import com.dalratix.kotlinutilitylib.clamped
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxkotlin.addTo
 
 class AudioFineTuneHandler(
     changeAudioFineTuneUC: TimeControl,
     incAccelerator: AutoFireController,
     decAccelerator: AutoFireController
 ) : StateSource {
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        qf.a_2.a(actionSubject.j0(FineTuneResetFilter)
+        actionSubject.j0(FineTuneResetFilter)
                 .z(FineTuneResetMapper(
                     changeAudioFineTuneUC
                 ))
-                .N0(), disposables)
+                .N0().addTo(disposables)
 
         // Set and SetDefault share one 350 ms throttle; emitLast = true keeps the final action of
         // a burst, so the last drag position is not lost.
-        qf.a_2.a(ThrottleUtils.throttleLatest(
+        ThrottleUtils.throttleLatest(
                 actionSubject.j0(FineTuneChangeFilter),
                 350L,
                 emitLast = true
@@ -39,76 +40,76 @@ class AudioFineTuneHandler(
                 .z(FineTuneChangeMapper(
                     changeAudioFineTuneUC
                 ))
-                .N0(), disposables)
+                .N0().addTo(disposables)
 
         val unit = TimeUnit.MILLISECONDS
         // The Int each 250 ms window yields is passed on as the step size, e.g. 3 gives
         // seekToAndStop(3, true).
-        qf.a_2.a(ThrottleCounters.countPerWindow(
+        ThrottleCounters.countPerWindow(
                 actionSubject.j0(FineTuneIncrementFilter),
                 250L,
                 unit,
-                ye.b_2.e()
+                io.reactivex.android.schedulers.AndroidSchedulers.e()
             )
                 .z(FineTuneIncrementMapper(
                     changeAudioFineTuneUC
                 ))
-                .N0(), disposables)
+                .N0().addTo(disposables)
 
         // Decrement mirrors increment with the same 250 ms window, but steps through seekTo
         // instead of seekToAndStop.
-        qf.a_2.a(ThrottleCounters.countPerWindow(
+        ThrottleCounters.countPerWindow(
                 actionSubject.j0(FineTuneDecrementFilter),
                 250L,
                 unit,
-                ye.b_2.e()
+                io.reactivex.android.schedulers.AndroidSchedulers.e()
             )
                 .z(FineTuneDecrementMapper(
                     changeAudioFineTuneUC
                 ))
-                .N0(), disposables)
+                .N0().addTo(disposables)
 
         // Each of these four streams passes exactly one ActionType, so the start and stop signals
         // of increment and decrement never mix.
-        val incStart: ze.k_2<Unit> = actionSubject
+        val incStart: io.reactivex.Observable<Unit> = actionSubject
             .j0(IncAccelerationStartFilter)
             .x0(IncAccelerationStartMapper)
 
-        val incStop: ze.k_2<Unit> = actionSubject
+        val incStop: io.reactivex.Observable<Unit> = actionSubject
             .j0(IncAccelerationEndFilter)
             .x0(IncAccelerationEndMapper)
 
-        val decStart: ze.k_2<Unit> = actionSubject
+        val decStart: io.reactivex.Observable<Unit> = actionSubject
             .j0(DecAccelerationStartFilter)
             .x0(DecAccelerationStartMapper)
 
-        val decStop: ze.k_2<Unit> = actionSubject
+        val decStop: io.reactivex.Observable<Unit> = actionSubject
             .j0(DecAccelerationEndFilter)
             .x0(DecAccelerationEndMapper)
 
         // Held-button increments: each auto-fire event steps by 1, and the flag passed is true
         // only on the EndOfAutoFire event.
-        qf.a_2.a(incAccelerator.autoFire(
+        incAccelerator.autoFire(
             incStart,
             incStop)
             .k0(
                 FineTuneAcceleratedIncMapper(changeAudioFineTuneUC)
             )
-            .N0(), disposables)
+            .N0().addTo(disposables)
 
-        qf.a_2.a(decAccelerator.autoFire(
+        decAccelerator.autoFire(
             decStart,
             decStop)
             .k0(
                 FineTuneAcceleratedDecMapper(changeAudioFineTuneUC)
             )
-            .N0(), disposables)
+            .N0().addTo(disposables)
     }
 
     /**
      * Actions pushed into the returned source feed every pipeline built in init.
      */
-    override fun currentState(): ze.o_2<SPAction> {
+    override fun currentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 
@@ -116,8 +117,8 @@ class AudioFineTuneHandler(
      * Same as the accelerated increment but through seekTo; process is given false here, unlike
      * the single-step paths.
      */
-    private class FineTuneAcceleratedDecMapper(private val changeAudioFineTuneUC: TimeControl) : cf.i_2<AutoFireController.IncDecEvent, ze.n_2> {
-        override fun apply(t: AutoFireController.IncDecEvent): ze.n_2 {
+    private class FineTuneAcceleratedDecMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<AutoFireController.IncDecEvent, io.reactivex.ObservableSource> {
+        override fun apply(t: AutoFireController.IncDecEvent): io.reactivex.ObservableSource {
             return SerialProcessor.process(
                 changeAudioFineTuneUC.seekTo(
                     1L,
@@ -128,7 +129,7 @@ class AudioFineTuneHandler(
         }
     }
 
-    private object FineTuneResetFilter : cf.k_2<SPAction> {
+    private object FineTuneResetFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(t: SPAction): Boolean {
             return t.type == ActionType.AutoAdjustAudioFineTune
         }
@@ -137,20 +138,20 @@ class AudioFineTuneHandler(
     /**
      * Each AutoAdjust action calls fastForward once, with no throttle.
      */
-    private class FineTuneResetMapper(private val changeAudioFineTuneUC: TimeControl) : cf.i_2<SPAction, ze.n_2> {
-        override fun apply(t: SPAction): ze.n_2 {
+    private class FineTuneResetMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
+        override fun apply(t: SPAction): io.reactivex.ObservableSource {
             return SerialProcessor.process(changeAudioFineTuneUC.fastForward()).M()
         }
     }
 
-    private object FineTuneChangeFilter : cf.k_2<SPAction> {
+    private object FineTuneChangeFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(t: SPAction): Boolean {
             return t.type == ActionType.SetAudioFineTune || t.type == ActionType.SetDefaultAudioFineTune
         }
     }
 
-    private class FineTuneChangeMapper(private val changeAudioFineTuneUC: TimeControl) : cf.i_2<SPAction, ze.n_2> {
-        override fun apply(action: SPAction): ze.n_2 {
+    private class FineTuneChangeMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
+        override fun apply(action: SPAction): io.reactivex.ObservableSource {
             return action.value10.orDefaultD2().value2D.orDefaultO8().let { sliderValue ->
                 when {
                     // Only a completed drag is applied; other slider events on SetAudioFineTune
@@ -168,39 +169,39 @@ class AudioFineTuneHandler(
                         SerialProcessor.process(changeAudioFineTuneUC.rewind()).M()
                     }
                     else -> {
-                        ze.b_2.j().M()
+                        io.reactivex.Completable.j().M()
                     }
                 }
             }
         }
     }
 
-    private object FineTuneIncrementFilter : cf.k_2<SPAction> {
+    private object FineTuneIncrementFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(t: SPAction): Boolean {
             return t.type == ActionType.IncrementAudioFineTune
         }
     }
 
-    private class FineTuneIncrementMapper(private val changeAudioFineTuneUC: TimeControl) : cf.i_2<Int, ze.n_2> {
-        override fun apply(t: Int): ze.n_2 {
+    private class FineTuneIncrementMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<Int, io.reactivex.ObservableSource> {
+        override fun apply(t: Int): io.reactivex.ObservableSource {
             return SerialProcessor.process(changeAudioFineTuneUC.seekToAndStop(t.toLong(), true)).M()
         }
     }
 
-    private object FineTuneDecrementFilter : cf.k_2<SPAction> {
+    private object FineTuneDecrementFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(t: SPAction): Boolean {
             return t.type == ActionType.DecrementAudioFineTune
         }
     }
 
-    private class FineTuneDecrementMapper(private val changeAudioFineTuneUC: TimeControl) : cf.i_2<Int, ze.n_2> {
-        override fun apply(t: Int): ze.n_2 {
+    private class FineTuneDecrementMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<Int, io.reactivex.ObservableSource> {
+        override fun apply(t: Int): io.reactivex.ObservableSource {
             return SerialProcessor.process(changeAudioFineTuneUC.seekTo(t.toLong(), true)).M()
         }
     }
 
-    private class FineTuneAcceleratedIncMapper(private val changeAudioFineTuneUC: TimeControl) : cf.i_2<AutoFireController.IncDecEvent, ze.n_2> {
-        override fun apply(t: AutoFireController.IncDecEvent): ze.n_2 {
+    private class FineTuneAcceleratedIncMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<AutoFireController.IncDecEvent, io.reactivex.ObservableSource> {
+        override fun apply(t: AutoFireController.IncDecEvent): io.reactivex.ObservableSource {
             return SerialProcessor.process(
                 changeAudioFineTuneUC.seekToAndStop(
                     1L,
@@ -211,7 +212,7 @@ class AudioFineTuneHandler(
         }
     }
 
-    private object DecAccelerationStartFilter : cf.k_2<SPAction> {
+    private object DecAccelerationStartFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(t: SPAction): Boolean {
             return t.type == ActionType.ActionTypeStartContinuousDecrementAudioFineTune
         }
@@ -221,40 +222,40 @@ class AudioFineTuneHandler(
      * The start and stop mappers drop the action and emit Unit, so autoFire receives only the
      * moment each signal occurs.
      */
-    private object DecAccelerationStartMapper : cf.i_2<SPAction, Unit> {
+    private object DecAccelerationStartMapper : io.reactivex.functions.Function<SPAction, Unit> {
         override fun apply(t: SPAction) {
         }
     }
 
-    private object DecAccelerationEndFilter : cf.k_2<SPAction> {
+    private object DecAccelerationEndFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(t: SPAction): Boolean {
             return t.type == ActionType.ActionTypeStopContinuousDecrementAudioFineTune
         }
     }
 
-    private object DecAccelerationEndMapper : cf.i_2<SPAction, Unit> {
+    private object DecAccelerationEndMapper : io.reactivex.functions.Function<SPAction, Unit> {
         override fun apply(t: SPAction) {
         }
     }
 
-    private object IncAccelerationStartFilter : cf.k_2<SPAction> {
+    private object IncAccelerationStartFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(t: SPAction): Boolean {
             return t.type == ActionType.ActionTypeStartContinuousIncrementAudioFineTune
         }
     }
 
-    private object IncAccelerationStartMapper : cf.i_2<SPAction, Unit> {
+    private object IncAccelerationStartMapper : io.reactivex.functions.Function<SPAction, Unit> {
         override fun apply(t: SPAction) {
         }
     }
 
-    private object IncAccelerationEndFilter : cf.k_2<SPAction> {
+    private object IncAccelerationEndFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(t: SPAction): Boolean {
             return t.type == ActionType.ActionTypeStopContinuousIncrementAudioFineTune
         }
     }
 
-    private object IncAccelerationEndMapper : cf.i_2<SPAction, Unit> {
+    private object IncAccelerationEndMapper : io.reactivex.functions.Function<SPAction, Unit> {
         override fun apply(t: SPAction) {
         }
     }

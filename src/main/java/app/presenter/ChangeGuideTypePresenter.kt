@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
@@ -8,12 +8,12 @@ import app.autofire.process
 import app.mapping.GuideTypeMapper
 import app.settings7.KeyFollowMode
 import app.usecase3.ActionHandler
-import app.rx.function.i_2
-import app.rx.function.k_2
-import qf.a
-import xf.c_2
-import ze.n_2
-import ze.o_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 
 class ChangeGuideTypePresenter(
     changeGuideTypeUC: ActionHandler
@@ -22,11 +22,11 @@ class ChangeGuideTypePresenter(
     /**
      * This subject is handed out by currentState and consumed by the chain in init.
      */
-    private val actionSubject = c_2.p1<SPAction>()
+    private val actionSubject = PublishSubject.p1<SPAction>()
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
-    override fun currentState(): o_2<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 
     init {
         // Only SetGuideType actions reach the handler; others are dropped by the filter.
@@ -39,14 +39,14 @@ class ChangeGuideTypePresenter(
             .a(disposables)
     }
 
-    object GuideTypeActionFilter : k_2<SPAction> {
+    object GuideTypeActionFilter : Predicate<SPAction> {
 
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.SetGuideType
         }
     }
 
-    object TempoIdExtractor : i_2<SPAction, Long> {
+    object TempoIdExtractor : Function<SPAction, Long> {
 
         override fun apply(action: SPAction): Long {
             // Throws if value10 or its intValue is null; the Int is widened to Long for the
@@ -55,7 +55,7 @@ class ChangeGuideTypePresenter(
         }
     }
 
-    object TempoPositionMapper : i_2<Long, KeyFollowMode> {
+    object TempoPositionMapper : Function<Long, KeyFollowMode> {
 
         override fun apply(l: Long): KeyFollowMode {
             // The Long is resolved to a KeyFollowMode through GuideTypeMapper.
@@ -65,9 +65,9 @@ class ChangeGuideTypePresenter(
 
     class ChangeGuideTypeMapper(
         private val changeGuideTypeUC: ActionHandler
-    ) : i_2<KeyFollowMode, n_2> {
+    ) : Function<KeyFollowMode, ObservableSource> {
 
-        override fun apply(action: KeyFollowMode): n_2 {
+        override fun apply(action: KeyFollowMode): ObservableSource {
             return changeGuideTypeUC
                 .handle(action)
                 .process()

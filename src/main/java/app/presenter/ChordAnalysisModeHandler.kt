@@ -6,30 +6,31 @@ import app.autofire.SerialProcessor
 import app.autofire.StateSource
 import app.song.AnalysisAction
 import app.usecase3.SongSelector
+import io.reactivex.rxkotlin.addTo
 
 class ChordAnalysisModeHandler(changeChordAnalysisModeUC: SongSelector) : StateSource {
 
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        qf.a_2.a(actionSubject.j0(ChordAnalysisModeFilter)
+        actionSubject.j0(ChordAnalysisModeFilter)
                 .x0(ChordAnalysisModeExtractor)
                 .z(ChordAnalysisModeChangeMapper(changeChordAnalysisModeUC))
-                .N0(), disposables)
+                .N0().addTo(disposables)
     }
 
-    override fun currentState(): ze.o_2<SPAction> {
+    override fun currentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 
-    private object ChordAnalysisModeFilter : cf.k_2<SPAction> {
+    private object ChordAnalysisModeFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(t: SPAction): Boolean {
             return t.type == ActionType.ChangeChordAnalysisMode
         }
     }
 
-    private object ChordAnalysisModeExtractor : cf.i_2<SPAction, AnalysisAction> {
+    private object ChordAnalysisModeExtractor : io.reactivex.functions.Function<SPAction, AnalysisAction> {
         override fun apply(t: SPAction): AnalysisAction {
             // value10 and its intValue must be present and hold an ordinal that fromOrdinal
             // accepts; otherwise a !! throws NullPointerException inside the pipeline.
@@ -40,8 +41,8 @@ class ChordAnalysisModeHandler(changeChordAnalysisModeUC: SongSelector) : StateS
     /**
      * Each decoded mode is handed to selectSong; nothing else about the action is read.
      */
-    class ChordAnalysisModeChangeMapper(private val changeChordAnalysisModeUC: SongSelector) : cf.i_2<AnalysisAction, ze.n_2> {
-        override fun apply(t: AnalysisAction): ze.n_2 {
+    class ChordAnalysisModeChangeMapper(private val changeChordAnalysisModeUC: SongSelector) : io.reactivex.functions.Function<AnalysisAction, io.reactivex.ObservableSource> {
+        override fun apply(t: AnalysisAction): io.reactivex.ObservableSource {
             return SerialProcessor.process(changeChordAnalysisModeUC.selectSong(t)).M()
         }
     }

@@ -2,16 +2,16 @@ package app.presenter
 
 import app.action2.ActionType
 import action.SPAction
-import app.disposable.a_2
-import app.rx.function.i_2
-import app.rx.function.k_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import app.autofire.SerialProcessor
 import app.autofire.StateSource
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import app.usecase3.ResetControl
-import xf.c_2
-import ze.n_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 
 /**
  * Routes four action types to ResetControl: ToggleChordKeyType to finish, ResetChordKeySignature
@@ -22,8 +22,8 @@ class ChordDetailSettingPresenter(
 ) : StateSource {
 
     // Incoming actions; each pipeline below handles one action type
-    internal val actionSubject = c_2.p1<SPAction>()
-    internal val disposables = a_2()
+    internal val actionSubject = PublishSubject.p1<SPAction>()
+    internal val disposables = CompositeDisposable()
 
     /**
      * Each filter tests a different type, so an action reaches at most one pipeline and any other
@@ -59,11 +59,11 @@ class ChordDetailSettingPresenter(
     /**
      * Returns the same subject the pipelines in init read from.
      */
-    override fun currentState(): o_2<SPAction> {
+    override fun currentState(): Observer<SPAction> {
         return actionSubject
     }
 
-    object IoActionFilter : k_2<SPAction> {
+    object IoActionFilter : Predicate<SPAction> {
 
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ToggleChordKeyType
@@ -72,19 +72,19 @@ class ChordDetailSettingPresenter(
 
     class KeySignatureChangeMapper(
         private val control: ResetControl
-    ) : i_2<SPAction, n_2> {
+    ) : Function<SPAction, ObservableSource> {
 
         /**
          * The action's contents are not read; only its type, already checked by the filter,
          * selects this call.
          */
-        override fun apply(it: SPAction): n_2 {
+        override fun apply(it: SPAction): ObservableSource {
             return SerialProcessor.process(control.finish())
                 .M()
         }
     }
 
-    object ResetActionFilter : k_2<SPAction> {
+    object ResetActionFilter : Predicate<SPAction> {
 
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ResetChordKeySignature
@@ -93,15 +93,15 @@ class ChordDetailSettingPresenter(
 
     class ResetActionMapper(
         private val control: ResetControl
-    ) : i_2<SPAction, n_2> {
+    ) : Function<SPAction, ObservableSource> {
 
-        override fun apply(it: SPAction): n_2 {
+        override fun apply(it: SPAction): ObservableSource {
             return SerialProcessor.process(control.reset())
                 .M()
         }
     }
 
-    object SignatureActionFilter : k_2<SPAction> {
+    object SignatureActionFilter : Predicate<SPAction> {
 
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.IncrementChordKeySignature
@@ -110,15 +110,15 @@ class ChordDetailSettingPresenter(
 
     class SignatureActionMapper(
         private val control: ResetControl
-    ) : i_2<SPAction, n_2> {
+    ) : Function<SPAction, ObservableSource> {
 
-        override fun apply(it: SPAction): n_2 {
+        override fun apply(it: SPAction): ObservableSource {
             return SerialProcessor.process(control.prepare())
                 .M()
         }
     }
 
-    object ThirdActionFilter : k_2<SPAction> {
+    object ThirdActionFilter : Predicate<SPAction> {
 
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.DecChordKeySignature
@@ -127,9 +127,9 @@ class ChordDetailSettingPresenter(
 
     class ThirdActionMapper(
         private val control: ResetControl
-    ) : i_2<SPAction, n_2> {
+    ) : Function<SPAction, ObservableSource> {
 
-        override fun apply(it: SPAction): n_2 {
+        override fun apply(it: SPAction): ObservableSource {
             return SerialProcessor.process(control.begin())
                 .M()
         }

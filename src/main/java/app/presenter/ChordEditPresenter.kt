@@ -12,7 +12,7 @@ import com.dalratix.kotlinmusiccomponentlib.ChordType
 import com.dalratix.kotlinmusiccomponentlib.UniqueNoteName
 import java.util.Optional
 import java.util.concurrent.TimeUnit
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Each action type gets its own chain on the one subject that currentState returns.
@@ -21,10 +21,10 @@ import qf.a
 class ChordEditPresenter(editChordUC: NoteSelector
 ) : StateSource {
 
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    override fun currentState(): ze.o_2<SPAction> = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
 
     init {
 
@@ -34,7 +34,7 @@ class ChordEditPresenter(editChordUC: NoteSelector
             .j0 { it.type == ActionType.SelectChordRoot }
             .x0 { UniqueNoteName.noteFromIndex(it.value!!.longValue!!) }
             // 500ms 間隔で間引き
-            .Q(500, TimeUnit.MILLISECONDS, ye.b_2.e())
+            .Q(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
             .z { editChordUC.addNote(it).process().M() }
             .N0()
             .a(disposables)
@@ -43,7 +43,7 @@ class ChordEditPresenter(editChordUC: NoteSelector
             .j0 { it.type == ActionType.SelectChordType }
             .x0 { ChordType.fromCode(it.value!!.longValue!!) }
             // 500ms 間隔で間引き
-            .Q(500, TimeUnit.MILLISECONDS, ye.b_2.e())
+            .Q(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
             .z { editChordUC.setChord(it).process().M() }
             .N0()
             .a(disposables)
@@ -53,7 +53,7 @@ class ChordEditPresenter(editChordUC: NoteSelector
             .j0 { it.type == ActionType.SelectChordOnBass }
             .x0 { Optional.ofNullable(UniqueNoteName.previousNote(it.value!!.longValue!!)) }
             // 500ms 間隔で間引き
-            .Q(500, TimeUnit.MILLISECONDS, ye.b_2.e())
+            .Q(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
             .z { editChordUC.removeNote(it.orElse(null)).process().M() }
             .N0()
             .a(disposables)

@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.action2.SPMusicalPosition
@@ -11,12 +11,12 @@ import app.chord.select.Navigator
 import app.chord.select.PositionCommands
 import app.chord.select.PositionSetter
 import app.chord.select.TransportControl
-import app.rx.function.i_2
-import app.rx.function.k_2
-import qf.a
-import xf.c_2
-import ze.n_2
-import ze.o_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 
 class ChordEffects(
     selectChordUC: PositionSetter,
@@ -26,8 +26,8 @@ class ChordEffects(
 
 ) : StateSource {
 
-    private val actionSubject = c_2.p1<SPAction>()
-    private val disposables = a_2()
+    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val disposables = CompositeDisposable()
 
     /**
      * All eight chains read the same actionSubject, and each filter matches a different
@@ -98,11 +98,11 @@ class ChordEffects(
             .a(disposables)
     }
 
-    override fun currentState(): o_2<SPAction> {
+    override fun currentState(): Observer<SPAction> {
         return actionSubject
     }
 
-    object ChordSeekPositionFilter : k_2<SPAction> {
+    object ChordSeekPositionFilter : Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.ChordSetSeekPosition
         }
@@ -113,7 +113,7 @@ class ChordEffects(
      * This throws NullPointerException when value or musicalPosition is null. The five position
      * extractors are identical, so every position-carrying chord action must set musicalPosition.
      */
-    object ChordSelectExtractor : i_2<SPAction, SPMusicalPosition> {
+    object ChordSelectExtractor : Function<SPAction, SPMusicalPosition> {
         override fun apply(value: SPAction): SPMusicalPosition {
             return value.value!!.musicalPosition!!
         }
@@ -125,8 +125,8 @@ class ChordEffects(
      * position.
      */
     class ChordSelectMapper(private val selectChordUC: PositionSetter) :
-        i_2<SPMusicalPosition, n_2> {
-        override fun apply(value: SPMusicalPosition): n_2 {
+        Function<SPMusicalPosition, ObservableSource> {
+        override fun apply(value: SPMusicalPosition): ObservableSource {
             return SerialProcessor.process(
                 selectChordUC.setPosition(
                     MusicalPositionConverter.convertToMusicalPosition(
@@ -137,76 +137,76 @@ class ChordEffects(
         }
     }
 
-    object ChordSelectRangeFilter : k_2<SPAction> {
+    object ChordSelectRangeFilter : Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.ChordSelectStart
         }
     }
 
-    object ChordSelectRangeExtractor : i_2<SPAction, SPMusicalPosition> {
+    object ChordSelectRangeExtractor : Function<SPAction, SPMusicalPosition> {
         override fun apply(value: SPAction): SPMusicalPosition {
             return value.value!!.musicalPosition!!
         }
     }
 
     class ChordSelectRangeMapper(private val selectChordRangeUC: TransportControl) :
-        i_2<SPMusicalPosition, n_2> {
-        override fun apply(value: SPMusicalPosition): n_2 {
+        Function<SPMusicalPosition, ObservableSource> {
+        override fun apply(value: SPMusicalPosition): ObservableSource {
             return SerialProcessor.process(
                 selectChordRangeUC.setLoopStart(MusicalPositionConverter.convertToMusicalPosition(value))
             ).M()
         }
     }
 
-    object ChordChangeRangeFilter : k_2<SPAction> {
+    object ChordChangeRangeFilter : Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.ChordSelectMove
         }
     }
 
-    object ChordChangeRangeExtractor : i_2<SPAction, SPMusicalPosition> {
+    object ChordChangeRangeExtractor : Function<SPAction, SPMusicalPosition> {
         override fun apply(value: SPAction): SPMusicalPosition {
             return value.value!!.musicalPosition!!
         }
     }
 
     class ChordChangeRangeApplyMapper(private val selectChordRangeUC: TransportControl) :
-        i_2<SPMusicalPosition, n_2> {
-        override fun apply(value: SPMusicalPosition): n_2 {
+        Function<SPMusicalPosition, ObservableSource> {
+        override fun apply(value: SPMusicalPosition): ObservableSource {
             return SerialProcessor.process(
                 selectChordRangeUC.setLoopEnd(MusicalPositionConverter.convertToMusicalPosition(value))
             ).M()
         }
     }
 
-    object ChordRangeSelectFilter : k_2<SPAction> {
+    object ChordRangeSelectFilter : Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.ChordSelectEnd
         }
     }
 
     class ChordRangeSelectMapper(private val selectChordRangeUC: TransportControl) :
-        i_2<SPAction, n_2> {
-        override fun apply(value: SPAction): n_2 {
+        Function<SPAction, ObservableSource> {
+        override fun apply(value: SPAction): ObservableSource {
             return SerialProcessor.process(selectChordRangeUC.resume()).M()
         }
     }
 
-    object ChordRangeChangeFilter : k_2<SPAction> {
+    object ChordRangeChangeFilter : Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.ChordChangeStartPositionOfSelectedRange
         }
     }
 
-    object ChordRangeChangeExtractor : i_2<SPAction, SPMusicalPosition> {
+    object ChordRangeChangeExtractor : Function<SPAction, SPMusicalPosition> {
         override fun apply(value: SPAction): SPMusicalPosition {
             return value.value!!.musicalPosition!!
         }
     }
 
     class ChordRangeChangeMapper(private val changeChordRangeUC: PositionCommands) :
-        i_2<SPMusicalPosition, n_2> {
-        override fun apply(value: SPMusicalPosition): n_2 {
+        Function<SPMusicalPosition, ObservableSource> {
+        override fun apply(value: SPMusicalPosition): ObservableSource {
             return SerialProcessor.process(
                 changeChordRangeUC.setEnd(
                     MusicalPositionConverter.convertToMusicalPosition(
@@ -217,21 +217,21 @@ class ChordEffects(
         }
     }
 
-    object ChordRangeScrollFilter : k_2<SPAction> {
+    object ChordRangeScrollFilter : Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.ChordChangeEndPositionOfSelectedRange
         }
     }
 
-    object ChordRangeScrollExtractor : i_2<SPAction, SPMusicalPosition> {
+    object ChordRangeScrollExtractor : Function<SPAction, SPMusicalPosition> {
         override fun apply(value: SPAction): SPMusicalPosition {
             return value.value!!.musicalPosition!!
         }
     }
 
     class ChordRangeScrollMapper(private val changeChordRangeUC: PositionCommands) :
-        i_2<SPMusicalPosition, n_2> {
-        override fun apply(value: SPMusicalPosition): n_2 {
+        Function<SPMusicalPosition, ObservableSource> {
+        override fun apply(value: SPMusicalPosition): ObservableSource {
             return SerialProcessor.process(
                 changeChordRangeUC.moveTo(
                     MusicalPositionConverter.convertToMusicalPosition(
@@ -242,21 +242,21 @@ class ChordEffects(
         }
     }
 
-    object ChordSeekFilter : k_2<SPAction> {
+    object ChordSeekFilter : Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.ChordChangeCompleted
         }
     }
 
-    object ChordSeekExtractor : i_2<SPAction, SPMusicalPosition> {
+    object ChordSeekExtractor : Function<SPAction, SPMusicalPosition> {
         override fun apply(value: SPAction): SPMusicalPosition {
             return value.value!!.musicalPosition!!
         }
     }
 
     class ChordSeekMapper(private val changeChordRangeUC: PositionCommands) :
-        i_2<SPMusicalPosition, n_2> {
-        override fun apply(value: SPMusicalPosition): n_2 {
+        Function<SPMusicalPosition, ObservableSource> {
+        override fun apply(value: SPMusicalPosition): ObservableSource {
             return SerialProcessor.process(
                 changeChordRangeUC.setStart(
                     MusicalPositionConverter.convertToMusicalPosition(
@@ -267,7 +267,7 @@ class ChordEffects(
         }
     }
 
-    object ChordScrollFilter : k_2<SPAction> {
+    object ChordScrollFilter : Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.ChordSetCurrentLine
         }
@@ -276,7 +276,7 @@ class ChordEffects(
     /**
      * This throws NullPointerException when value or intValue is null.
      */
-    object ChordScrollTimeExtractor : i_2<SPAction, Long> {
+    object ChordScrollTimeExtractor : Function<SPAction, Long> {
         override fun apply(value: SPAction): Long {
             return value.value!!.intValue!!
         }
@@ -287,8 +287,8 @@ class ChordEffects(
      * MusicalPositionConverter.
      */
     class ChordScrollMapper(private val scrollChordUC: Navigator) :
-        i_2<Long, n_2> {
-        override fun apply(value: Long): n_2 {
+        Function<Long, ObservableSource> {
+        override fun apply(value: Long): ObservableSource {
             return SerialProcessor.process(scrollChordUC.seekTo(value)).M()
         }
     }

@@ -12,6 +12,7 @@ import app.usecase3.TempoSetter
 import app.usecase3.TimeSignatureSetter
 import com.dalratix.kotlinmusiccomponentlib.TempoMagnitude
 import com.dalratix.kotlinmusiccomponentlib.TimeSignature
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Routes chord re-analysis actions to their use cases.
@@ -28,9 +29,9 @@ class ChordReAnalysisActions(
      * currentState returns this same object, and every chain in init reads from it, so each action
      * pushed into it is checked against all five type tests.
      */
-    private val actionSubject = xf.c_2.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
     override fun currentState() = actionSubject
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
 
     init {
@@ -39,21 +40,21 @@ class ChordReAnalysisActions(
             .x0 { TempoMagnitude.fromTempoValue(it.value10!!.longValue!!) }
             .z { process(changeChordReAnalysisTempoUC.setTempo(it)).M() }
             .N0()
-            .let { qf.a_2.a(it, disposables) }
+            .let { it.addTo(disposables) }
 
         actionSubject
                 .j0 { it.type == ActionType.ChangeChordMeter }
                 .x0 { TimeSignature.fromMeterValue(it.value10!!.longValue!!) }
                 .z { process(changeChordReAnalysisMeterUC.setTimeSignature(it)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
 
         actionSubject
             .j0 {it.type == ActionType.ChangeUseMixedMeters}
             .x0 {it.value10!!.longValue == 1L}
             .z { process(changeUseMixedMetersUC.setFlag(it)).M() }
             .N0()
-            .let { qf.a_2.a(it, disposables) }
+            .let { it.addTo(disposables) }
 
         // ReAnalyzeChord and CancelReAnalysis act on the same reAnalyzeChordUC. One calls confirm
         // and the other calls cancel on it.
@@ -61,12 +62,12 @@ class ChordReAnalysisActions(
                 .j0 { it.type == ActionType.ReAnalyzeChord }
             .z { process(reAnalyzeChordUC.confirm()).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
 
         actionSubject
                 .j0 { it.type == ActionType.CancelReAnalysis }
                 .z { process(reAnalyzeChordUC.cancel()).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
     }
 }

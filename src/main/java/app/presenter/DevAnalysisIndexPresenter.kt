@@ -3,10 +3,10 @@ package app.presenter
 import app.action2.DevAnalysisIndexState
 import app.autofire.StateHolder
 import app.dialog.TextFormatter
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import app.state.AppState
 import app.store.AppStore
-import ze.k_2
+import io.reactivex.Observable
 
 /**
  * Exposes the song's analysis text and visibility flag as DevAnalysisIndexState, rebuilt from each
@@ -17,7 +17,7 @@ class DevAnalysisIndexPresenter(
         localize: TextFormatter
 ) : StateHolder {
 
-    override val state: k_2<DevAnalysisIndexState>
+    override val state: Observable<DevAnalysisIndexState>
 
     companion object {
         val presenterName = "DevAnalysisIndexPresenter"
@@ -29,7 +29,7 @@ class DevAnalysisIndexPresenter(
                 .V()
     }
 
-    private object AppStateMapper : i_2<AppState, DevAnalysisIndexState> {
+    private object AppStateMapper : Function<AppState, DevAnalysisIndexState> {
         /**
          * Reads only appState.song, so changes elsewhere in AppState do not alter the result.
          */

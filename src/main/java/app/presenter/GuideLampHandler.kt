@@ -7,14 +7,14 @@ import app.autofire.process
 import app.mapping.findTypeById
 import app.ralrerix.LampTiming
 import app.usecase3.FilterToggle
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class GuideLampHandler(
     changeGuideLampUC: FilterToggle
 ): StateSource {
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
-    override val currentState: ze.o_2<SPAction>
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject
 
     /**
@@ -42,17 +42,17 @@ class GuideLampHandler(
             .a(disposables)
     }
 
-    object GuideLampFilter: cf.k_2<SPAction>{
+    object GuideLampFilter: io.reactivex.functions.Predicate<SPAction>{
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.ToggleGuideLamp
         }
     }
-    object GuideLampStateFilter: cf.k_2<SPAction>{
+    object GuideLampStateFilter: io.reactivex.functions.Predicate<SPAction>{
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.SetGuideLampTiming
         }
     }
-    object GuideLampStateMapper: cf.i_2<SPAction, LampTiming>{
+    object GuideLampStateMapper: io.reactivex.functions.Function<SPAction, LampTiming>{
         override fun apply(action: SPAction): LampTiming {
             // The timing id comes from value.longValue and is looked up in LampTiming.factory. A
             // missing value or longValue throws here.

@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.rx.Single
+import io.reactivex.Single
 import app.rx.function.ThrowingFunction
 import app.autofire.process
 import usecase.ChangeReverbTypeUseCase

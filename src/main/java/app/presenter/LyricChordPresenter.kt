@@ -6,37 +6,32 @@ import app.autofire.StateSource
 import app.autofire.process
 import app.usecase3.Switchable
 import app.usecase3.ToggleControl
+import io.reactivex.rxkotlin.addTo
 
 class LyricChordPresenter(
     changeLyricOnChordUC: ToggleControl,
     changeSimplificationUC: Switchable
 ) : StateSource {
 
-    private val actionSubject: xf.c_2<SPAction> = xf.c_2.p1()
-    private val disposables = af.a_2()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Each action type toggles exactly one use case; both subscriptions are added to
         // disposables.
-        qf.a_2.a(
-            actionSubject.j0 { action -> action.type == ActionType.ToggleLyricOnChordPage }
+        actionSubject.j0 { action -> action.type == ActionType.ToggleLyricOnChordPage }
                 .z { changeLyricOnChordUC.toggle().process().M() }
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
 
-        qf.a_2.a(
-            actionSubject.j0 { action -> action.type == ActionType.ToggleSimplification }
+        actionSubject.j0 { action -> action.type == ActionType.ToggleSimplification }
                 .z { changeSimplificationUC.toggle().process().M() }
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
     }
 
     /**
      * Returns the subject the init pipelines read, so actions delivered through it reach them.
      */
-    override fun currentState(): ze.o_2<SPAction> {
+    override fun currentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 

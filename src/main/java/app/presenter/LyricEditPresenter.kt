@@ -8,7 +8,7 @@ import app.mapping.toLyricLanguage
 import app.usecase3.LanguageSetter
 import app.usecase3.Muteable
 import com.dalratix.kotlinsmfutilitylib.LyricLanguage
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 /**
  * ToggleChordOnLyric reads no value. SetLyricLanguage needs value and longValue non-null, and a
@@ -20,10 +20,10 @@ class LyricEditPresenter constructor(
     changeLyricLanguageUC: LanguageSetter
 ) : StateSource {
 
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    override fun currentState(): ze.o_2<SPAction> = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
 
     init {
 

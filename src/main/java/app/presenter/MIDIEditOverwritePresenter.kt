@@ -1,12 +1,12 @@
 package app.presenter
 
 import app.action2.TextDialogState
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.state.AppState
 import app.store.AppStore
-import ze.k_2
+import io.reactivex.Observable
 
 /**
  * Exposes the overwrite-confirm dialog only as an Int stream derived from the whole app state.
@@ -16,7 +16,7 @@ class MIDIEditOverwritePresenter(
     localize: TextFormatter
 ) : StateHolder {
 
-    override val state: k_2<Int> =
+    override val state: Observable<Int> =
         store.stream
             .x0(ConflictDialogMapper(localize))
             .X(HashCodeMapper)
@@ -28,7 +28,7 @@ class MIDIEditOverwritePresenter(
 
     class ConflictDialogMapper(
         private val localize: TextFormatter
-    ) : i_2<AppState, TextDialogState> {
+    ) : Function<AppState, TextDialogState> {
 
         /**
          * Caption, message and items are all rebuilt from the passed state on every call; nothing
@@ -44,7 +44,7 @@ class MIDIEditOverwritePresenter(
     }
 
     // Uses the hash code as the key for skipping unchanged states
-    object HashCodeMapper : i_2<TextDialogState, Int> {
+    object HashCodeMapper : Function<TextDialogState, Int> {
 
         /**
          * Distinct dialog states can share a hash code, so the Int is not a unique key.

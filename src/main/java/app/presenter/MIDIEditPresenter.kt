@@ -1,21 +1,21 @@
 package app.presenter
 
-import ze.o_2
-import xf.c_2
+import io.reactivex.Observer
+import io.reactivex.subjects.PublishSubject
 import app.action2.ActionType
 import model.SPAction
 import presentation.process
 import app.autofire.StateSource
-import app.disposable.a_2
-import qf.a
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import mapping.fromIndex
-import app.rx.function.i_2
-import app.rx.function.k_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import app.usecase3.PlaybackCommands
 import app.usecase3.QuantizeControl
 import com.dalratix.kotlinsmfutilitylib.QuantizeGrid
-import ze.n_2
-import ye.b_2
+import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -26,12 +26,12 @@ class MIDIEditPresenter(
         changeMIDIEditQuantizeUC: QuantizeControl,
         executeMIDIEditUC: PlaybackCommands
 ) : StateSource {
-    private val actions = c_2.p1<SPAction>()
-    override fun currentState(): o_2<SPAction> {
+    private val actions = PublishSubject.p1<SPAction>()
+    override fun currentState(): Observer<SPAction> {
         return actions
     }
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     // Debounce window in milliseconds for quantize value changes
     private val dbTimeout = 500L
@@ -39,14 +39,14 @@ class MIDIEditPresenter(
     init {
         actions.j0(QuantizeActionFilter)
                 .x0(GridValueExtractor)
-                .Q(dbTimeout, TimeUnit.MILLISECONDS, b_2.e())
+                .Q(dbTimeout, TimeUnit.MILLISECONDS, AndroidSchedulers.e())
                 .z(QuantizeMapper(changeMIDIEditQuantizeUC))
                 .N0()
                 .a(disposables)
 
         actions.j0(EditActionFilter)
                 .x0(EditGridValueExtractor)
-                .Q(dbTimeout, TimeUnit.MILLISECONDS, b_2.e())
+                .Q(dbTimeout, TimeUnit.MILLISECONDS, AndroidSchedulers.e())
                 .z(ChangeQuantizeMapper(changeMIDIEditQuantizeUC))
                 .N0()
                 .a(disposables)
@@ -57,13 +57,13 @@ class MIDIEditPresenter(
                 .a(disposables)
     }
 
-    private object QuantizeActionFilter : k_2<SPAction> {
+    private object QuantizeActionFilter : Predicate<SPAction> {
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.SetMidieditQuantizeValue
         }
     }
 
-    private object GridValueExtractor : i_2<SPAction, Long> {
+    private object GridValueExtractor : Function<SPAction, Long> {
 
         override fun apply(action: SPAction): Long {
             // Both value10 and its intValue must be set. A null in either throws
@@ -72,10 +72,10 @@ class MIDIEditPresenter(
         }
     }
 
-    private class QuantizeMapper constructor(changeMIDIEditQuantizeUC: QuantizeControl) : i_2<Long, n_2<*>> {
+    private class QuantizeMapper constructor(changeMIDIEditQuantizeUC: QuantizeControl) : Function<Long, ObservableSource<*>> {
         private val quantizeControl: QuantizeControl = changeMIDIEditQuantizeUC
 
-        override fun apply(index: Long): n_2<*> {
+        override fun apply(index: Long): ObservableSource<*> {
             // The Long is a grid index, turned into a QuantizeGrid by fromIndex before setGrid is
             // called.
             return QuantizeGrid.fromIndex(index).let {
@@ -84,13 +84,13 @@ class MIDIEditPresenter(
         }
     }
 
-    private object EditActionFilter : k_2<SPAction> {
+    private object EditActionFilter : Predicate<SPAction> {
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.SetMidieditQuantizeRate
         }
     }
 
-    private object EditGridValueExtractor : i_2<SPAction, Long> {
+    private object EditGridValueExtractor : Function<SPAction, Long> {
         override fun apply(action: SPAction): Long {
             // SetMidieditQuantizeRate values go to setOffset, not setGrid. The null rules are the
             // same as in GridValueExtractor.
@@ -98,22 +98,22 @@ class MIDIEditPresenter(
         }
     }
 
-    private class ChangeQuantizeMapper constructor(changeMIDIEditQuantizeUC: QuantizeControl) : i_2<Long, n_2<*>> {
+    private class ChangeQuantizeMapper constructor(changeMIDIEditQuantizeUC: QuantizeControl) : Function<Long, ObservableSource<*>> {
         private val quantizeControl: QuantizeControl = changeMIDIEditQuantizeUC
-        override fun apply(value: Long): n_2<*> {
+        override fun apply(value: Long): ObservableSource<*> {
             return this.quantizeControl.setOffset(value).process().M()
         }
     }
 
-    private object ExecuteActionFilter : k_2<SPAction> {
+    private object ExecuteActionFilter : Predicate<SPAction> {
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.QuantizationMidiEditExecute
         }
     }
 
-    private class ExecuteMapper constructor(executeMIDIEditUC: PlaybackCommands) : i_2<SPAction, n_2<*>> {
+    private class ExecuteMapper constructor(executeMIDIEditUC: PlaybackCommands) : Function<SPAction, ObservableSource<*>> {
         private val playbackCommands: PlaybackCommands = executeMIDIEditUC
-        override fun apply(action: SPAction): n_2<*> {
+        override fun apply(action: SPAction): ObservableSource<*> {
             // Each QuantizationMidiEditExecute action calls playbackCommands.stop() once.
             return this.playbackCommands.stop().process().M()
         }

@@ -23,7 +23,7 @@ class MIDIEditQuantizePresenter(
     }
 
     // Combines the store state, the per-channel voice icons and the SMF analysis into the screen state.
-    private val state = ze.k_2.f(
+    private val state = io.reactivex.Observable.f(
         store.stream
             .x0(MidiEditInputMapper)
             .X(MidiEditInputHashMapper),
@@ -39,7 +39,7 @@ class MIDIEditQuantizePresenter(
         .X(SongSettingHashMapper)
 
 
-    override fun getState(): ze.k_2<MIDIEditDetailState> {
+    override fun getState(): io.reactivex.Observable<MIDIEditDetailState> {
         return state
     }
 
@@ -47,7 +47,7 @@ class MIDIEditQuantizePresenter(
      * Bundles the whole AppState with the instrument model, quantize setting, edit part and edit
      * channel into one input.
      */
-    private object MidiEditInputMapper : cf.i_2<AppState, QuantizeState> {
+    private object MidiEditInputMapper : io.reactivex.functions.Function<AppState, QuantizeState> {
         override fun apply(it: AppState) = QuantizeState(
             it,
             it.device.instrument.model,
@@ -57,7 +57,7 @@ class MIDIEditQuantizePresenter(
         )
     }
 
-    private object MidiEditInputHashMapper : cf.i_2<QuantizeState, Int> {
+    private object MidiEditInputHashMapper : io.reactivex.functions.Function<QuantizeState, Int> {
         override fun apply(it: QuantizeState) = it.hashCode()
     }
 
@@ -72,7 +72,7 @@ class MIDIEditQuantizePresenter(
     )
 
     private object CombinedResultMapper :
-        cf.e_2<QuantizeState, List<Optional<ImageKey>>, Optional<SMFAnalysisResult>, CombinedResult> {
+        io.reactivex.functions.Function3<QuantizeState, List<Optional<ImageKey>>, Optional<SMFAnalysisResult>, CombinedResult> {
         override fun a(
             it0: QuantizeState,
             it1: List<Optional<ImageKey>>,
@@ -90,13 +90,13 @@ class MIDIEditQuantizePresenter(
     }
 
     private class VoiceIconsMapper(private val voiceIconRepo: MidiMapper) :
-        cf.i_2<AppState, ze.n_2<List<Optional<ImageKey>>>> {
+        io.reactivex.functions.Function<AppState, io.reactivex.ObservableSource<List<Optional<ImageKey>>>> {
         /**
          * Each voice is paired with its list position, which is later used as the zero-based
          * channel number, so position 0 stands for channel 0.
          */
-        override fun apply(it: AppState): ze.n_2<List<Optional<ImageKey>>> {
-            return ze.k_2
+        override fun apply(it: AppState): io.reactivex.ObservableSource<List<Optional<ImageKey>>> {
+            return io.reactivex.Observable
                 .s0(
                     it.voicesPerChannel().withIndex().map { v ->
                         Pair<Int, MIDIVoice?>(
@@ -113,8 +113,8 @@ class MIDIEditQuantizePresenter(
         }
 
         private class VoiceIconMapper(private val voiceIconRepo: MidiMapper) :
-            cf.i_2<Pair<Int, MIDIVoice?>, ze.n_2<Optional<ImageKey>>> {
-            override fun apply(pair: Pair<Int, MIDIVoice?>): ze.n_2<Optional<ImageKey>> {
+            io.reactivex.functions.Function<Pair<Int, MIDIVoice?>, io.reactivex.ObservableSource<Optional<ImageKey>>> {
+            override fun apply(pair: Pair<Int, MIDIVoice?>): io.reactivex.ObservableSource<Optional<ImageKey>> {
                 val (voiceIndex, voice) = pair
                 // A channel with no voice falls back to the icon name of the channel itself.
                 return if (voice != null) {
@@ -130,13 +130,13 @@ class MIDIEditQuantizePresenter(
                 }.H()
             }
 
-            private object VoiceNameMapper : cf.i_2<String, Optional<ImageKey>> {
+            private object VoiceNameMapper : io.reactivex.functions.Function<String, Optional<ImageKey>> {
                 override fun apply(it: String): Optional<ImageKey> =
                     it.smallIconOptional()
             }
 
             private object OptionalNameMapper :
-                cf.i_2<Optional<String>, Optional<ImageKey>> {
+                io.reactivex.functions.Function<Optional<String>, Optional<ImageKey>> {
                 /**
                  * An empty Optional reaches smallIconOptional as null.
                  */
@@ -146,12 +146,12 @@ class MIDIEditQuantizePresenter(
         }
     }
 
-    private object VoicesHashMapper : cf.i_2<List<Optional<ImageKey>>, Int> {
+    private object VoicesHashMapper : io.reactivex.functions.Function<List<Optional<ImageKey>>, Int> {
         override fun apply(it: List<Optional<ImageKey>>) = it.hashCode()
     }
 
     private object AnalysisOptionalMapper :
-        cf.i_2<AppState, Optional<SMFAnalysisResult>> {
+        io.reactivex.functions.Function<AppState, Optional<SMFAnalysisResult>> {
         /**
          * Optional.of rejects null, so a missing analysis becomes Optional.empty().
          */
@@ -162,12 +162,12 @@ class MIDIEditQuantizePresenter(
     /**
      * Optional.hashCode is the contained value's hash, or 0 when empty.
      */
-    private object OptionalHashMapper : cf.i_2<Optional<*>, Int> {
+    private object OptionalHashMapper : io.reactivex.functions.Function<Optional<*>, Int> {
         override fun apply(it: Optional<*>) = it.hashCode()
     }
 
     private class SongSettingBuilder(private val textFormatter: TextFormatter) :
-        cf.i_2<CombinedResult, MIDIEditDetailState> {
+        io.reactivex.functions.Function<CombinedResult, MIDIEditDetailState> {
         override fun apply(it: CombinedResult): MIDIEditDetailState = it
             .toSongSetting()
 
@@ -181,7 +181,7 @@ class MIDIEditQuantizePresenter(
         }
     }
 
-    private object SongSettingHashMapper : cf.i_2<MIDIEditDetailState, Int> {
+    private object SongSettingHashMapper : io.reactivex.functions.Function<MIDIEditDetailState, Int> {
         override fun apply(it: MIDIEditDetailState): Int = it.hashCode()
     }
 }

@@ -6,37 +6,35 @@ import app.usecase3.ChannelControl
 import app.autofire.StateSource
 import presentation.process
 import com.dalratix.kotlinmidirulelib.MIDIChannel
+import io.reactivex.rxkotlin.addTo
 
 class MIDITrackSelectPresenter(changeMIDIEditSelectTrackUC: ChannelControl) : StateSource {
-    private val actionSubject: xf.c_2<SPAction> = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Only ToggleSelectedTrack actions are mapped to a channel and passed to the track-select use
      * case.
      */
     init {
-        qf.a_2.a(
-            actionSubject
+        actionSubject
                 .j0(ChangeFilter())
                 .x0(ChannelMapper())
                 .z(ChannelChangeMapper(changeMIDIEditSelectTrackUC))
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
     }
 
-    override fun currentState(): ze.o_2<SPAction> {
+    override fun currentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 
-    class ChangeFilter : cf.k_2<SPAction> {
+    class ChangeFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ToggleSelectedTrack
         }
     }
 
-    class ChannelMapper : cf.i_2<SPAction, MIDIChannel> {
+    class ChannelMapper : io.reactivex.functions.Function<SPAction, MIDIChannel> {
         override fun apply(it: SPAction): MIDIChannel {
             // The value is zero-based, so 0 selects the first channel; value10, intValue and the
             // looked-up channel must all be non-null, or this throws.
@@ -49,8 +47,8 @@ class MIDITrackSelectPresenter(changeMIDIEditSelectTrackUC: ChannelControl) : St
 
     class ChannelChangeMapper(
         private val changeMIDIEditSelectTrackUC: ChannelControl
-    ) : cf.i_2<MIDIChannel, ze.n_2> {
-        override fun apply(it: MIDIChannel): ze.n_2 {
+    ) : io.reactivex.functions.Function<MIDIChannel, io.reactivex.ObservableSource> {
+        override fun apply(it: MIDIChannel): io.reactivex.ObservableSource {
             val status = changeMIDIEditSelectTrackUC.setChannel(it)
             val serial = process(status)
             return serial.M()

@@ -1,24 +1,24 @@
 package app.presenter
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
 import app.usecase3.CancellableSwitch
 import app.usecase3.SearchControl
-import qf.a
-import xf.c_2
-import ze.o_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class MidiEditConfirmEffects constructor(
     saveMIDIEditUC: CancellableSwitch,
     changeMIDIEditFileNameUC: SearchControl
 ) : StateSource {
 
-    private val actionSubject: c_2<SPAction> = c_2.p1()
+    private val actionSubject: PublishSubject<SPAction> = PublishSubject.p1()
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     init {
         // Each action type gets its own filtered chain off the one subject, and every chain is
@@ -72,7 +72,7 @@ class MidiEditConfirmEffects constructor(
             .a(disposables)
     }
 
-    override fun currentState(): o_2<SPAction> {
+    override fun currentState(): Observer<SPAction> {
         return actionSubject
     }
 }

@@ -6,7 +6,7 @@ import app.dialog.TextFormatter
 import app.di.FileNameChecker
 import app.store.AppStore
 import app.usecase3.SongProvider
-import ze.k_2
+import io.reactivex.Observable
 
 class MidiEditConfirmPresenter constructor(
     store: AppStore,
@@ -15,7 +15,7 @@ class MidiEditConfirmPresenter constructor(
     fileNameChecker: FileNameChecker
 ) : StateHolder {
 
-    override val state: k_2<MidiEditConfirmState> = store.stream.x0 { state ->
+    override val state: Observable<MidiEditConfirmState> = store.stream.x0 { state ->
         MidiEditConfirmState(
             MsgText = localize.formatCaption("LSKey_Msg_Edit_SaveConfirmation", state),
             fileNameField = createFileNameField(state, localize, fileNameChecker),

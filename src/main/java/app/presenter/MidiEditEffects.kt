@@ -7,7 +7,7 @@ import app.state.toSerialFlowable
 import app.usecase3.ChannelSetter
 import app.usecase3.PlaybackCommands
 import com.dalratix.kotlinmidirulelib.MIDIChannel
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 
 class MidiEditEffects (
@@ -20,10 +20,10 @@ class MidiEditEffects (
      * Every action is pushed here; getCurrentState returns this same object, and all four chains
      * below read from it.
      */
-    val actionSubject = xf.c_2.p1<SPAction>()
-    val disposables = af.a_2()
+    val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    override fun getCurrentState(): ze.o_2<SPAction> {
+    override fun getCurrentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 
@@ -42,7 +42,7 @@ class MidiEditEffects (
         val tickDisp = actionSubject
             .j0() { it.type == ActionType.SetMidieditMixBaseChannel }
             .x0 { it.value10!!.intValue!! }
-            .Q( 500, TimeUnit.MILLISECONDS, ye.b_2.e() )
+            .Q( 500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e() )
             .z() { changeMIDIEditMixUC.setTick( it ).toSerialFlowable().M() }
             .N0()
         tickDisp.a( disposables )
@@ -51,7 +51,7 @@ class MidiEditEffects (
         val setDestChannelDisp  = actionSubject
             .j0() { it.type == ActionType.SetMidieditMixDestinationChannel }
             .x0() { it.value10!!.intValue!! }
-            .Q( 500, TimeUnit.MILLISECONDS, ye.b_2.e() )
+            .Q( 500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e() )
             .k0() { changeMIDIEditMixUC.setOutChannel( MIDIChannel.fromZeroBasedValue( it )!! ).toSerialFlowable().M() }
             .N0()
         setDestChannelDisp.a( disposables )

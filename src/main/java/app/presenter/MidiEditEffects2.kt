@@ -1,22 +1,22 @@
 package app.presenter
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.SerialProcessor
 import app.autofire.StateSource
 import app.usecase3.PlaybackCommands
-import app.rx.function.i_2
-import app.rx.function.k_2
-import qf.a
-import xf.c_2
-import ze.n_2
-import ze.o_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 
 class MidiEditEffects2(executeMIDIEditUC: PlaybackCommands) : StateSource {
 
-    private val actionSubject = c_2.p1<SPAction>()
-    private val disposables = a_2()
+    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val disposables = CompositeDisposable()
 
     /**
      * This chain is built once at construction and registered with disposables. Only
@@ -34,19 +34,19 @@ class MidiEditEffects2(executeMIDIEditUC: PlaybackCommands) : StateSource {
     /**
      * This returns actionSubject itself, which is the same object the init chain reads from.
      */
-    override fun currentState(): o_2<SPAction> {
+    override fun currentState(): Observer<SPAction> {
         return actionSubject
     }
 
-    object MidiEditActionFilter : k_2<SPAction> {
+    object MidiEditActionFilter : Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.SetupMidiEditExecute
         }
     }
 
     class ExecuteMidiEditMapper(private val executeMIDIEditUC: PlaybackCommands) :
-        i_2<SPAction, n_2> {
-        override fun apply(value: SPAction): n_2 {
+        Function<SPAction, ObservableSource> {
+        override fun apply(value: SPAction): ObservableSource {
             return SerialProcessor.process(executeMIDIEditUC.play()).M()
         }
     }

@@ -5,11 +5,11 @@ import app.action2.SPAction
 import app.autofire.SerialProcessor
 import app.autofire.StateSource
 import app.usecase3.PlaybackCommands
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class MidiEditEffects3(executeMIDIEditUC: PlaybackCommands) : StateSource {
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     init {
         // The action's content is ignored; each DeleteMidiEditExecute action only leads to
         // executeMIDIEditUC.pause() run through SerialProcessor.
@@ -24,5 +24,5 @@ class MidiEditEffects3(executeMIDIEditUC: PlaybackCommands) : StateSource {
             .a(disposables)
     }
 
-    override val currentState: ze.o_2<SPAction> = actionSubject
+    override val currentState: io.reactivex.Observer<SPAction> = actionSubject
 }

@@ -28,9 +28,9 @@ import com.dalratix.kotlinmidirulelib.MIDIVoice
 import com.dalratix.kotlinsmfutilitylib.QuantizeGrid
 import com.dalratix.kotlinsmfutilitylib.SMFAnalysisResult
 import java.util.Optional
-import ze.k_2
+import io.reactivex.Observable
 
-fun overwriteStream(store: AppStore): k_2<AppState> {
+fun overwriteStream(store: AppStore): Observable<AppState> {
     return filterOverwriteStream(store)
 }
 
@@ -54,7 +54,7 @@ fun smallIconOptional(s: String?): Optional<ImageKey> {
 /**
  * Drops any state in which the MIDI edit confirm or overwrite step is open.
  */
-private fun filterOverwriteStream(store: AppStore): k_2<AppState> {
+private fun filterOverwriteStream(store: AppStore): Observable<AppState> {
     return store.stream.filter(OverwriteFilter.instance)
 }
 

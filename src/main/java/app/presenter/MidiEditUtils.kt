@@ -28,14 +28,14 @@ import java.util.Optional
  * Lets a state through only when neither the MIDI edit confirm step nor the overwrite step appears
  * anywhere in the flattened analysis steps.
  */
-private object MidiVoiceFilter : cf.k_2<AppState>
+private object MidiVoiceFilter : io.reactivex.functions.Predicate<AppState>
 {
     override fun test(it : AppState) =
             AppMode.SongSettingMidiEditConfirm !in flattenSteps(it.appMode.analysis)
             && AppMode.SongSettingMidiEditOverwrite !in flattenSteps(it.appMode.analysis)
 }
 
-private fun midiEditStream(store: AppStore) : ze.k_2<AppState> = store.stream.j0(MidiVoiceFilter)
+private fun midiEditStream(store: AppStore) : io.reactivex.Observable<AppState> = store.stream.j0(MidiVoiceFilter)
 
 /**
  * One entry per MIDIChannel in enum order; with no SMF analysis result every entry is null, so the

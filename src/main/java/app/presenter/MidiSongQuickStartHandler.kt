@@ -5,6 +5,7 @@ import app.action2.SPAction
 import app.autofire.SerialProcessor
 import app.autofire.StateSource
 import app.usecase3.MuteToggle
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Each ToggleQuickStart action calls toggle() once; the action's payload is never read, so two
@@ -12,32 +13,32 @@ import app.usecase3.MuteToggle
  */
 class MidiSongQuickStartHandler(changeMIDISongQuickStartUC: MuteToggle) : StateSource {
 
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        qf.a_2.a(actionSubject.j0(QuickStartFilter)
+        actionSubject.j0(QuickStartFilter)
                 .z(QuickStartToggleMapper(
                     changeMIDISongQuickStartUC
                 ))
-                .N0(), disposables)
+                .N0().addTo(disposables)
     }
 
-    override fun currentState(): ze.o_2<SPAction> {
+    override fun currentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 
     /**
      * Actions of any other type sent to this source are ignored by this handler.
      */
-    private object QuickStartFilter : cf.k_2<SPAction> {
+    private object QuickStartFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(t: SPAction): Boolean {
             return t.type == ActionType.ToggleQuickStart
         }
     }
 
-    class QuickStartToggleMapper(private val changeMIDISongQuickStartUC: MuteToggle) : cf.i_2<SPAction, ze.n_2> {
-        override fun apply(t: SPAction): ze.n_2 {
+    class QuickStartToggleMapper(private val changeMIDISongQuickStartUC: MuteToggle) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
+        override fun apply(t: SPAction): io.reactivex.ObservableSource {
             return SerialProcessor.process(changeMIDISongQuickStartUC.toggle()).M()
         }
     }

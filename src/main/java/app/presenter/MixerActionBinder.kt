@@ -6,7 +6,7 @@ import app.mixing.ChangePanUseCase
 import app.mixing.ChangePartOnOffUseCase
 import app.mixing.ChangeVolumeUC
 import io.reactivex.rxjava3.core.ObservableSource
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject

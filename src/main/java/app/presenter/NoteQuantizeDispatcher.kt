@@ -7,13 +7,13 @@ import app.autofire.process
 import app.mapping.toNoteValue
 import app.usecase3.NoteValueSetter
 import com.dalratix.kotlinmusiccomponentlib.NoteValue
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class NoteQuantizeDispatcher(
     changeScoreQuantizeUC: NoteValueSetter
 ) : StateSource {
-    private val actionSubject: xf.c_2<SPAction> = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Runs every score-quantize action through the use case for the lifetime of this dispatcher.
@@ -25,13 +25,13 @@ class NoteQuantizeDispatcher(
             .a(disposables)
     }
 
-    override fun currentState(): ze.o_2<SPAction> = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
 
     /**
      * Only SetScoreQuantize actions pass, so the non-null reads in NoteValueMapper apply to that
      * action type alone.
      */
-    class NoteActionFilter : cf.k_2<SPAction> {
+    class NoteActionFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return when (it.type) {
                 ActionType.SetScoreQuantize -> true
@@ -44,7 +44,7 @@ class NoteQuantizeDispatcher(
         }
     }
 
-    class NoteValueMapper : cf.i_2<SPAction, NoteValue> {
+    class NoteValueMapper : io.reactivex.functions.Function<SPAction, NoteValue> {
         override fun apply(it: SPAction): NoteValue {
             // A SetScoreQuantize action must carry value10 with a non-null longValue; otherwise
             // `!!` throws NullPointerException inside the stream.
@@ -58,8 +58,8 @@ class NoteQuantizeDispatcher(
 
     class QuantizeMapper(
         private val changeScoreQuantizeUC: NoteValueSetter
-    ) : cf.i_2<NoteValue, ze.n_2> {
-        override fun apply(it: NoteValue): ze.n_2 {
+    ) : io.reactivex.functions.Function<NoteValue, io.reactivex.ObservableSource> {
+        override fun apply(it: NoteValue): io.reactivex.ObservableSource {
             return changeScoreQuantizeUC.setNoteValue(it)
                 .process()
                 .M()

@@ -2,11 +2,11 @@ package app.presenter
 
 import app.action2.ActionType
 import app.action2.SPAction
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 
 /**
  * Passes only actions whose type is SetPartVolumeSongCh12; every other action is dropped.
  */
-object OgActionFilter : k_2<SPAction> {
+object OgActionFilter : Predicate<SPAction> {
   override fun test(action: SPAction) = action.type == ActionType.SetPartVolumeSongCh12
 }

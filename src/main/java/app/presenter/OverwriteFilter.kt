@@ -3,10 +3,10 @@ package app.presenter
 import app.model3.AppMode
 import app.state.AppState
 import app.state.flattenSteps
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 
 // Passes only states in which neither the MIDI edit confirm nor the overwrite step is open
-class OverwriteFilter : k_2<AppState> {
+class OverwriteFilter : Predicate<AppState> {
     companion object {
         val instance = OverwriteFilter()
     }

@@ -11,7 +11,7 @@ import app.mapping.findAudioBackingById
 import app.song.ArrangementType
 import app.usecase3.MultiControl
 import app.usecase3.PlaylistSetter
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 
 class PatternSettingsActionHandler(
@@ -19,9 +19,9 @@ class PatternSettingsActionHandler(
     changeArrangementBackingUC: PlaylistSetter,
     changeRecommendedPatternOnOffUC: ToggleControl,
 ) : StateSource {
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
-    override val currentState: ze.o_2<SPAction>
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject
 
     init {
@@ -60,22 +60,22 @@ class PatternSettingsActionHandler(
             .N0()
             .a(disposables)
     }
-    object RecommendedPatternFilter: cf.k_2<SPAction>{
+    object RecommendedPatternFilter: io.reactivex.functions.Predicate<SPAction>{
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.ToggleRecommendedPattern
         }
     }
-    object MelodySuppressorFilter: cf.k_2<SPAction>{
+    object MelodySuppressorFilter: io.reactivex.functions.Predicate<SPAction>{
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.ToggleArrangementMelodySuppressor
         }
     }
-    object ArrangementBackingFilter: cf.k_2<SPAction>{
+    object ArrangementBackingFilter: io.reactivex.functions.Predicate<SPAction>{
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.SetArrangementBacking
         }
     }
-    object ArrangementBackingMapper: cf.i_2<SPAction, ArrangementType>{
+    object ArrangementBackingMapper: io.reactivex.functions.Function<SPAction, ArrangementType>{
         override fun apply(action: SPAction): ArrangementType {
             // Both value and longValue must be present. An action without them throws here instead
             // of setting a backing.

@@ -1,24 +1,24 @@
 package app.presenter
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.SerialProcessor
 import app.autofire.StateSource
 import app.bralano.SeekPlayPositionFromPDFScore
-import app.rx.function.i_2
-import app.rx.function.k_2
-import qf.a
-import xf.c_2
-import ze.n_2
-import ze.o_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 
 class PdfSeekEffects(
     seekPlayPositionFromPDFScoreUC: SeekPlayPositionFromPDFScore
 ) : StateSource {
 
-    private val actionSubject = c_2.p1<SPAction>()
-    private val disposables = a_2()
+    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val disposables = CompositeDisposable()
 
     /**
      * Only PdfScoreSetSeekPosition actions pass. Their intValue becomes the Long handed to seek,
@@ -33,11 +33,11 @@ class PdfSeekEffects(
             .a(disposables)
     }
 
-    override fun currentState(): o_2<SPAction> {
+    override fun currentState(): Observer<SPAction> {
         return actionSubject
     }
 
-    object SeekActionFilter : k_2<SPAction> {
+    object SeekActionFilter : Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.PdfScoreSetSeekPosition
         }
@@ -47,15 +47,15 @@ class PdfSeekEffects(
      * This throws NullPointerException when the action has no value or no intValue, so every
      * PdfScoreSetSeekPosition action must carry intValue.
      */
-    object SeekTimeExtractor : i_2<SPAction, Long> {
+    object SeekTimeExtractor : Function<SPAction, Long> {
         override fun apply(value: SPAction): Long {
             return value.value!!.intValue!!
         }
     }
 
     class SeekPlayPositionMapper(private val seekPlayPositionFromPDFScoreUC: SeekPlayPositionFromPDFScore) :
-        i_2<Long, n_2> {
-        override fun apply(value: Long): n_2 {
+        Function<Long, ObservableSource> {
+        override fun apply(value: Long): ObservableSource {
             return SerialProcessor.process(seekPlayPositionFromPDFScoreUC.seek(value)).M()
         }
     }

@@ -1,22 +1,22 @@
 package app.presenter
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
 import app.usecase2.ToggleControl
-import qf.a
-import xf.c_2
-import ze.o_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class PedalTurnEffects constructor(
     changePedalTurnScoreUC: ToggleControl
 ) : StateSource {
 
-    private val actionSubject: c_2<SPAction> = c_2.p1()
+    private val actionSubject: PublishSubject<SPAction> = PublishSubject.p1()
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     init {
         actionSubject
@@ -35,7 +35,7 @@ class PedalTurnEffects constructor(
     /**
      * Returns the subject itself, the same one the init chain listens to.
      */
-    override fun currentState(): o_2<SPAction> {
+    override fun currentState(): Observer<SPAction> {
         return actionSubject
     }
 }

@@ -5,8 +5,8 @@ import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 class PositionSliderAreaPresenter constructor(
     store: AppStore,
@@ -16,12 +16,12 @@ class PositionSliderAreaPresenter constructor(
     /**
      * The slider state is rebuilt from each AppState through buildTimeItem, then hashed.
      */
-    override val state: k_2<PositionSliderAreaState> = store
+    override val state: Observable<PositionSliderAreaState> = store
         .stream
         .x0(PositionSliderStateMapper)
         .X(PositionSliderHashMapper)
 
-    object PositionSliderStateMapper : i_2<AppState, PositionSliderAreaState> {
+    object PositionSliderStateMapper : Function<AppState, PositionSliderAreaState> {
 
         override fun apply(appState: AppState): PositionSliderAreaState {
             // Only AppState goes in, so the state depends on nothing else.
@@ -29,7 +29,7 @@ class PositionSliderAreaPresenter constructor(
         }
     }
 
-    object PositionSliderHashMapper : i_2<PositionSliderAreaState, Int> {
+    object PositionSliderHashMapper : Function<PositionSliderAreaState, Int> {
 
         override fun apply(state: PositionSliderAreaState): Int = state.hashCode()
     }

@@ -2,9 +2,9 @@ package app.presenter
 
 import app.action2.ActionType
 import app.action2.SPAction
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 
-object ReverbDepthSongCh1Filter : k_2<SPAction> {
+object ReverbDepthSongCh1Filter : Predicate<SPAction> {
     override fun test(action: SPAction): Boolean {
         return action.type == ActionType.SetPartReverbDepthSongCh1
     }

@@ -2,9 +2,9 @@ package app.presenter
 
 import app.action2.ActionType
 import app.action2.SPAction
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 
-object ReverbDepthStyleBassFilter : k_2<SPAction> {
+object ReverbDepthStyleBassFilter : Predicate<SPAction> {
     override fun test(action: SPAction): Boolean {
         return action.type == ActionType.SetPartReverbDepthStyleBass
     }

@@ -7,7 +7,7 @@ import app.autofire.withErrorHandling
 import app.mapping.toChannelSetting
 import app.song.MidiInputChannel
 import app.usecase3.ScoreSetter
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class ScoreLeftPartChannelPresenter(
     changeScoreLeftPartChannelUC: ScoreSetter
@@ -16,7 +16,7 @@ class ScoreLeftPartChannelPresenter(
     /**
      * Only SetScoreLeftPartChannel actions pass this test. Every other action type gets false.
      */
-    private object IsChannelActionFilter: cf.k_2<SPAction> {
+    private object IsChannelActionFilter: io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean = it.type == ActionType.SetScoreLeftPartChannel
     }
 
@@ -24,7 +24,7 @@ class ScoreLeftPartChannelPresenter(
      * A payload with a longValue is required. The !! throws NullPointerException if either one is
      * null.
      */
-    private object ChannelIdMapper: cf.i_2<SPAction, MidiInputChannel> {
+    private object ChannelIdMapper: io.reactivex.functions.Function<SPAction, MidiInputChannel> {
         override fun apply(it: SPAction): MidiInputChannel =
             MidiInputChannel.FACTORY.toChannelSetting(it.payload!!.longValue!!)
     }
@@ -33,18 +33,18 @@ class ScoreLeftPartChannelPresenter(
      * Calls setScore for the chosen channel, with withErrorHandling applied to the result.
      */
     private class ChangeChannelMapper(private val changeScoreLeftPartChannelUC: ScoreSetter):
-        cf.i_2<MidiInputChannel, ze.n_2> {
-        override fun apply(it: MidiInputChannel): ze.n_2  =
+        io.reactivex.functions.Function<MidiInputChannel, io.reactivex.ObservableSource> {
+        override fun apply(it: MidiInputChannel): io.reactivex.ObservableSource  =
             changeScoreLeftPartChannelUC.setScore(it).withErrorHandling().M()
     }
 
-    private val actionSubject: xf.c_2<SPAction> = xf.c_2.p1()
-    private val disposables = af.a_2()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Returns the same subject that the init chain reads from.
      */
-    override fun currentState(): ze.o_2<SPAction> = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
 
     init {
         actionSubject

@@ -18,7 +18,7 @@ class ScoreLeftPartChannelSettingPresenter(
      * Lists the option items under the MidiLeftPart title. Done returns to SongSetting.
      */
     private class StateMapper(private val localize: TextFormatter):
-        cf.i_2<AppState, DetailSideListState> {
+        io.reactivex.functions.Function<AppState, DetailSideListState> {
         override fun apply(appState: AppState): DetailSideListState =
             DetailSideListState(
                 title = localize.formatCaption("LSKey_UI_Song_Setting_Playback_MidiLeftPart", appState),
@@ -37,7 +37,7 @@ class ScoreLeftPartChannelSettingPresenter(
     /**
      * The key is the state's hashCode, so states with equal hashes give the same key.
      */
-    private object HashCodeMapper: cf.i_2<DetailSideListState, Int> {
+    private object HashCodeMapper: io.reactivex.functions.Function<DetailSideListState, Int> {
         override fun apply(it: DetailSideListState): Int = it.hashCode()
     }
 
@@ -45,7 +45,7 @@ class ScoreLeftPartChannelSettingPresenter(
      * Recomputed from each store stream emission, first through StateMapper and then through
      * HashCodeMapper.
      */
-    override val state: ze.k_2<DetailSideListState> =
+    override val state: io.reactivex.Observable<DetailSideListState> =
         store.stream.x0(StateMapper(localize)).X(HashCodeMapper)
 
     companion object {

@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
@@ -8,8 +8,8 @@ import app.autofire.process
 import app.score.ChangeScorePageUseCase
 import app.score.ChangeScreenUseCase
 import app.score.SeekPlayPositionUseCase
-import qf.a
-import xf.c_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
 
 class ScoreNavigationActions(
     changeScorePageUC: ChangeScorePageUseCase,
@@ -21,9 +21,9 @@ class ScoreNavigationActions(
      * The SPAction stream exposed as currentState. Each handler below filters it by one action
      * type. Other types are not handled here.
      */
-    val actionSubject = c_2.create<SPAction>()
+    val actionSubject = PublishSubject.create<SPAction>()
     override val currentState = actionSubject
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     init {
         actionSubject

@@ -12,7 +12,7 @@ class ScorePageNumberAndPositionPresenter(
      * Rebuilds the page number and position state from the whole app state on each fast-stream
      * update.
      */
-    private object ScoreStateSelector: cf.i_2<AppState, ScorePageNumberAndPositionPresenterState>{
+    private object ScoreStateSelector: io.reactivex.functions.Function<AppState, ScorePageNumberAndPositionPresenterState>{
         override fun apply(appState: AppState): ScorePageNumberAndPositionPresenterState {
             return TimeRangeFactory.timeRange(appState)
         }
@@ -21,7 +21,7 @@ class ScorePageNumberAndPositionPresenter(
      * Equal states give equal keys. Different states may share a hash, so this key can match
      * states that are not equal.
      */
-    private object StateHashMapper: cf.i_2<ScorePageNumberAndPositionPresenterState,Int>{
+    private object StateHashMapper: io.reactivex.functions.Function<ScorePageNumberAndPositionPresenterState,Int>{
         override fun apply(state: ScorePageNumberAndPositionPresenterState): Int {
             return state.hashCode()
         }
@@ -29,7 +29,7 @@ class ScorePageNumberAndPositionPresenter(
     companion object{
         var TAG = "ScorePageNumberAndPositionPresenter"
     }
-    override val state: ze.k_2<ScorePageNumberAndPositionPresenterState> = store
+    override val state: io.reactivex.Observable<ScorePageNumberAndPositionPresenterState> = store
         .fastStream
         .x0 (ScoreStateSelector)
         .X(StateHashMapper)

@@ -4,9 +4,9 @@ import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
-import app.disposable.CompositeDisposable
-import app.disposable.extensions.addTo
-import app.rx.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Single
 import app.rx.subject.ActionSubject
 import app.usecase3.BooleanToggle
 

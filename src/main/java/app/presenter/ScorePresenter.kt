@@ -4,7 +4,7 @@ import app.action2.SongMainScorePresenterState
 import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.store.AppStore
-import ze.k_2
+import io.reactivex.Observable
 
 class ScorePresenter constructor(
     store: AppStore,
@@ -12,7 +12,7 @@ class ScorePresenter constructor(
     abRepeatMaker: ScorePositionCalculator
 ) : StateHolder {
 
-    override val state: k_2<SongMainScorePresenterState> = store.stream
+    override val state: Observable<SongMainScorePresenterState> = store.stream
         .x0 { appState ->
             buildLyricState(appState, localize, abRepeatMaker)
         }

@@ -7,7 +7,7 @@ import app.autofire.process
 import app.mapping.toOrdinalValue
 import app.song.PageSize
 import app.usecase3.StateSetter
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 /**
  * SetScoreSize needs value and longValue non-null. A null in either throws at the !! before
@@ -15,10 +15,10 @@ import qf.a
  */
 class ScoreSizePresenter(changeScoreSizeUC: StateSetter) : StateSource {
 
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    override fun currentState(): ze.o_2<SPAction> = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
 
     init {
 

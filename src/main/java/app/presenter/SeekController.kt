@@ -23,7 +23,7 @@ import app.holder.countPerWindow
 import app.midi2.RangeControl
 import app.usecase3.FlagSetter
 import java.util.concurrent.TimeUnit
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
     /**
      * Routes each SPAction to one of eight seek paths: four slow paths for single song actions and
@@ -42,16 +42,16 @@ import qf.a
     /**
      * Callers push actions here; the filters in init all read from this same object.
      */
-    internal val actionSubject: xf.c_2<SPAction> = xf.c_2.p1<SPAction>()
+    internal val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1<SPAction>()
     /**
      * This is the same object as actionSubject, so currentState exposes the very stream the seek
      * paths listen to.
      */
-    internal val actions: ze.o_2<SPAction> = actionSubject
+    internal val actions: io.reactivex.Observer<SPAction> = actionSubject
 
-    private val subscriptions: af.a_2 = af.a_2()
+    private val subscriptions: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    override val currentState: ze.o_2<SPAction>
+    override val currentState: io.reactivex.Observer<SPAction>
         get() = this.actions
 
 
@@ -94,7 +94,7 @@ import qf.a
 
         val fastForwardMidiSongSub = actionSubject
             .j0(IsFastForwardMidiSongAction)
-            .countPerWindow(250, TimeUnit.MILLISECONDS, ye.b_2.e())
+            .countPerWindow(250, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
             .z { step: Int ->
                 processStep(
                         fastForwardAndRewindMIDISongUC
@@ -109,7 +109,7 @@ import qf.a
         // Mirrors the fast-forward MIDI path, but calls end with the counted step.
         val rewindMidiSongSub = actionSubject
             .j0(IsRewindMidiSongAction)
-            .countPerWindow(250, TimeUnit.MILLISECONDS, ye.b_2.e())
+            .countPerWindow(250, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
             .z { step: Int ->
                 processStep(
                         fastForwardAndRewindMIDISongUC
@@ -125,17 +125,17 @@ import qf.a
 
         // Audio
 
-        val fastForwardAudioPressedActions: ze.k_2<Unit> = actionSubject
+        val fastForwardAudioPressedActions: io.reactivex.Observable<Unit> = actionSubject
                 .j0(IsAudioFastForwardPressedAction)
                 .x0(AudioFastForwardPressedConsumer)
 
         // Pressed and released actions become separate streams, because autoFire takes both to
         // bound each hold.
-        val fastForwardAudioReleasedActions: ze.k_2<Unit> = actionSubject
+        val fastForwardAudioReleasedActions: io.reactivex.Observable<Unit> = actionSubject
                 .j0(IsAudioFastForwardReleasedAction)
                 .x0(AudioFastForwardReleasedConsumer)
 
-        val rewindAudioPressedActions: ze.k_2<Unit> = actionSubject
+        val rewindAudioPressedActions: io.reactivex.Observable<Unit> = actionSubject
                 .j0(IsAudioRewindPressedAction)
                 .x0(AudioRewindPressedConsumer)
 
@@ -172,15 +172,15 @@ import qf.a
 
         // MIDI
 
-        val fastForwardMidiPressedActions: ze.k_2<Unit> = actionSubject
+        val fastForwardMidiPressedActions: io.reactivex.Observable<Unit> = actionSubject
                 .j0(IsMidiFastForwardPressedAction)
                 .x0(MidiFastForwardPressedConsumer)
 
-        val fastForwardMidiReleasedActions: ze.k_2<Unit> = actionSubject
+        val fastForwardMidiReleasedActions: io.reactivex.Observable<Unit> = actionSubject
                 .j0(IsMidiFastForwardReleasedAction)
                 .x0(MidiFastForwardReleasedConsumer)
 
-        val rewindMidiPressedActions: ze.k_2<Unit> = actionSubject
+        val rewindMidiPressedActions: io.reactivex.Observable<Unit> = actionSubject
                 .j0(IsMidiRewindPressedAction)
                 .x0(MidiRewindPressedConsumer)
 
@@ -220,7 +220,7 @@ import qf.a
     Slow fast forward or rewind
      */
 
-    private object IsFastForwardAudioSongAction : cf.k_2<SPAction> {
+    private object IsFastForwardAudioSongAction : io.reactivex.functions.Predicate<SPAction> {
         /**
          * Only the type is compared, so any other fields of the action are ignored. A fresh
          * factory action is built on each test just to read its type.
@@ -231,21 +231,21 @@ import qf.a
         }
     }
 
-    private object IsRewindAudioSongAction : cf.k_2<SPAction> {
+    private object IsRewindAudioSongAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Throwable::class)
         override fun test(action: SPAction): Boolean {
             return action.type == SPAction.rewindAudioSong().type
         }
     }
 
-    private object IsFastForwardMidiSongAction : cf.k_2<SPAction> {
+    private object IsFastForwardMidiSongAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Throwable::class)
         override fun test(action: SPAction): Boolean {
             return action.type == SPAction.fastforwardMidiSong().type
         }
     }
 
-    private object IsRewindMidiSongAction : cf.k_2<SPAction> {
+    private object IsRewindMidiSongAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Throwable::class)
         override fun test(action: SPAction): Boolean {
             return action.type == SPAction.rewindMidiSong().type
@@ -256,7 +256,7 @@ import qf.a
     Fast forward or rewind
      */
 
-    private object IsAudioFastForwardPressedAction : cf.k_2<SPAction> {
+    private object IsAudioFastForwardPressedAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Throwable::class)
         override fun test(action: SPAction): Boolean {
             return action.type == SPAction.fastforwardAudioPressed().type
@@ -267,12 +267,12 @@ import qf.a
      * The body is empty and the result is Unit, so the stream passed to autoFire keeps only when a
      * press happened, not the action itself.
      */
-    private object AudioFastForwardPressedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+    private object AudioFastForwardPressedConsumer : io.reactivex.functions.Function<SPAction, kotlin.Unit> {
         override fun apply(action: SPAction) {
         }
     }
 
-    private object IsAudioFastForwardReleasedAction : cf.k_2<SPAction> {
+    private object IsAudioFastForwardReleasedAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Throwable::class)
         override fun test(action: SPAction): Boolean {
             return action.type == SPAction.fastforwardAudioReleased().type
@@ -282,79 +282,79 @@ import qf.a
     /**
      * Same as the pressed consumer: only the timing of the release is kept.
      */
-    private object AudioFastForwardReleasedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+    private object AudioFastForwardReleasedConsumer : io.reactivex.functions.Function<SPAction, kotlin.Unit> {
         override fun apply(action: SPAction) {
         }
     }
 
-    private object IsMidiFastForwardPressedAction : cf.k_2<SPAction> {
+    private object IsMidiFastForwardPressedAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Throwable::class)
         override fun test(action: SPAction): Boolean {
             return action.type == SPAction.fastforwardMidiPressed().type
         }
     }
 
-    private object MidiFastForwardPressedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+    private object MidiFastForwardPressedConsumer : io.reactivex.functions.Function<SPAction, kotlin.Unit> {
         override fun apply(action: SPAction) {
         }
     }
 
-    private object IsMidiFastForwardReleasedAction : cf.k_2<SPAction> {
+    private object IsMidiFastForwardReleasedAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Throwable::class)
         override fun test(action: SPAction): Boolean {
             return action.type == SPAction.fastforwardMidiReleased().type
         }
     }
 
-    private object MidiFastForwardReleasedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+    private object MidiFastForwardReleasedConsumer : io.reactivex.functions.Function<SPAction, kotlin.Unit> {
         override fun apply(action: SPAction) {
         }
     }
 
-    private object IsAudioRewindPressedAction : cf.k_2<SPAction> {
+    private object IsAudioRewindPressedAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Throwable::class)
         override fun test(action: SPAction): Boolean {
             return action.type == SPAction.rewindAudioPressed().type
         }
     }
 
-    private object AudioRewindPressedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+    private object AudioRewindPressedConsumer : io.reactivex.functions.Function<SPAction, kotlin.Unit> {
         override fun apply(action: SPAction) {
         }
     }
 
-    private object IsAudioRewindReleasedAction : cf.k_2<SPAction> {
+    private object IsAudioRewindReleasedAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Throwable::class)
         override fun test(action: SPAction): Boolean {
             return action.type == SPAction.rewindAudioReleased().type
         }
     }
 
-    private object AudioRewindReleasedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+    private object AudioRewindReleasedConsumer : io.reactivex.functions.Function<SPAction, kotlin.Unit> {
         override fun apply(action: SPAction) {
         }
     }
 
-    private object IsMidiRewindReleasedAction : cf.k_2<SPAction> {
+    private object IsMidiRewindReleasedAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Throwable::class)
         override fun test(action: SPAction): Boolean {
             return action.type == SPAction.rewindMidiReleased().type
         }
     }
 
-    private object MidiRewindReleasedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+    private object MidiRewindReleasedConsumer : io.reactivex.functions.Function<SPAction, kotlin.Unit> {
         override fun apply(action: SPAction) {
         }
     }
 
-    private object IsMidiRewindPressedAction : cf.k_2<SPAction> {
+    private object IsMidiRewindPressedAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Throwable::class)
         override fun test(action: SPAction): Boolean {
             return action.type == SPAction.rewindMidiPressed().type
         }
     }
 
-    private object MidiRewindPressedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+    private object MidiRewindPressedConsumer : io.reactivex.functions.Function<SPAction, kotlin.Unit> {
         override fun apply(action: SPAction) {
         }
     }

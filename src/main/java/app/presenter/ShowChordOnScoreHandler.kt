@@ -5,14 +5,14 @@ import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
 import app.usecase3.PowerToggle
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class ShowChordOnScoreHandler(
     changeShowChordOnScoreUC:PowerToggle
 ): StateSource {
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
-    override val currentState: ze.o_2<SPAction>
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject
 
     /**
@@ -30,7 +30,7 @@ class ShowChordOnScoreHandler(
             .a(disposables)
     }
 
-    object ShowChordFilter: cf.k_2<SPAction>{
+    object ShowChordFilter: io.reactivex.functions.Predicate<SPAction>{
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.ToggleShowChordOnScore
         }

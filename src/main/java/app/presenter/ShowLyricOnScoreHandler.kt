@@ -5,14 +5,14 @@ import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
 import app.usecase3.Flippable
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class ShowLyricOnScoreHandler(
     changeShowLyricOnScoreUC: Flippable,
 ): StateSource {
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
-    override val currentState: ze.o_2<SPAction>
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject
 
     init {
@@ -28,7 +28,7 @@ class ShowLyricOnScoreHandler(
             .a(disposables)
     }
 
-    object ShowLyricFilter: cf.k_2<SPAction>{
+    object ShowLyricFilter: io.reactivex.functions.Predicate<SPAction>{
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.ToggleShowLyricOnScore
         }

@@ -1,27 +1,27 @@
 package app.presenter
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
 import app.usecase3.PlayPauseControl
-import app.rx.function.i_2
-import app.rx.function.k_2
-import qf.a
-import xf.c_2
-import ze.n_2
-import ze.o_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 
 class ShowScorePartPresenter(
     changeShowScorePartUC: PlayPauseControl
 ) : StateSource {
 
-    private val actionSubject = c_2.p1<SPAction>()
+    private val actionSubject = PublishSubject.p1<SPAction>()
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
-    override fun currentState(): o_2<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 
     init {
         // Two separate chains read the same subject, one per action type, so each action reaches
@@ -39,7 +39,7 @@ class ShowScorePartPresenter(
             .a(disposables)
     }
 
-    object ShowScoreFilterA : k_2<SPAction> {
+    object ShowScoreFilterA : Predicate<SPAction> {
 
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.ToggleShowScoreLeftPart
@@ -48,12 +48,12 @@ class ShowScorePartPresenter(
 
     class ShowScoreMapperA(
         private val changeShowScorePartUC: PlayPauseControl
-    ) : i_2<SPAction, n_2> {
+    ) : Function<SPAction, ObservableSource> {
 
         /**
          * The action's payload is ignored; a left-part toggle always pauses.
          */
-        override fun apply(action: SPAction): n_2 {
+        override fun apply(action: SPAction): ObservableSource {
             return changeShowScorePartUC
                 .pause()
                 .process()
@@ -61,7 +61,7 @@ class ShowScorePartPresenter(
         }
     }
 
-    object ShowScoreFilterB : k_2<SPAction> {
+    object ShowScoreFilterB : Predicate<SPAction> {
 
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.ToggleShowScoreRightPart
@@ -70,12 +70,12 @@ class ShowScorePartPresenter(
 
     class ShowScoreMapperB(
         private val changeShowScorePartUC: PlayPauseControl
-    ) : i_2<SPAction, n_2> {
+    ) : Function<SPAction, ObservableSource> {
 
         /**
          * The action's payload is ignored; a right-part toggle always plays.
          */
-        override fun apply(action: SPAction): n_2 {
+        override fun apply(action: SPAction): ObservableSource {
             return changeShowScorePartUC
                 .play()
                 .process()

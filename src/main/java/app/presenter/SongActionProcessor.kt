@@ -18,7 +18,7 @@ import app.usecase3.ExportUserSongUseCase
 import app.usecase3.ImportUserSongUseCase
 import app.usecase3.SelectSongUseCase
 import java.util.concurrent.TimeUnit
-import qf.addTo
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Turns the SPAction stream into use-case calls. Each action type gets its own filter object and,
@@ -41,84 +41,84 @@ class SongActionProcessor(
      * This one subject is both the input every pipeline reads and the value exposed as state, so
      * anything emitted here is seen by all pipelines.
      */
-    val actionSubject = xf.c_2.create<SPAction>()
+    val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
 
-    val disposables = af.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    object SearchKeyMapper : cf.i_2<SPAction, SongRef> {
+    object SearchKeyMapper : io.reactivex.functions.Function<SPAction, SongRef> {
         override fun apply(it: SPAction): SongRef {
             // Precondition: the action must carry a value whose stringValue is non-null. Otherwise
             // the !! throws NullPointerException before SongRef.parse runs.
             return SongRef.parse(it.value !!.stringValue !!)
         }
     }
-    object ActionLongIdMapper : cf.i_2<SPAction, Long> {
+    object ActionLongIdMapper : io.reactivex.functions.Function<SPAction, Long> {
         override fun apply(it: SPAction): Long {
             // Precondition: value and its intValue must be non-null, or the !! throws. intValue is
             // read as a Long here, so the full Long range passes through unchanged.
             return it.value !!.intValue !!
         }
     }
-    object SelectSongFilter : cf.k_2<SPAction> {
+    object SelectSongFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SelectSong
         }
     }
     object SelectSongAndExitSearchFilter :
-        cf.k_2<SPAction> {
+        io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SelectSongAndExitSongSelectSearch
         }
     }
     object SelectSongAndMoveToMainFilter :
-        cf.k_2<SPAction> {
+        io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SelectSongAndMoveToSongMain
         }
     }
     object SetSongGroupPresetMidiFilter :
-        cf.k_2<SPAction> {
+        io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetSongGroupPresetMidi
         }
     }
     object SetSongGroupPdfFilter :
-        cf.k_2<SPAction> {
+        io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetSongGroupPdf
         }
     }
     object SetSongGroupUserFilter :
-        cf.k_2<SPAction> {
+        io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetSongGroupUser
         }
     }
     object SetSongGroupDeviceAudioFilter :
-        cf.k_2<SPAction> {
+        io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetSongGroupDeviceAudio
         }
     }
     object SetSongGroupDemoAudioFilter :
-        cf.k_2<SPAction> {
+        io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetSongGroupDemoAudio
         }
     }
     object SetSongGroupFavoriteFilter :
-        cf.k_2<SPAction> {
+        io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetSongGroupFavorite
         }
     }
     object SetPresetMidiMinorCategoryFilter :
-        cf.k_2<SPAction> {
+        io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetSongPresetMidiMinorCategory
         }
     }
-    object ActionLongValueMapper : cf.i_2<SPAction, Long> {
+    object ActionLongValueMapper : io.reactivex.functions.Function<SPAction, Long> {
         override fun apply(it: SPAction): Long {
             // Same extraction as ActionLongIdMapper and ActionLongMapper, with the same non-null
             // precondition.
@@ -126,24 +126,24 @@ class SongActionProcessor(
         }
     }
     object SetPdfCategoryFilter :
-        cf.k_2<SPAction> {
+        io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetSongPdfCategory
         }
     }
-    object ActionLongMapper : cf.i_2<SPAction, Long> {
+    object ActionLongMapper : io.reactivex.functions.Function<SPAction, Long> {
         override fun apply(it: SPAction): Long {
             return it.value !!.intValue !!
         }
     }
     object ToggleFavoriteFilter :
-        cf.k_2<SPAction> {
+        io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ToggleSongIsFavorite
         }
     }
     object SearchInputTextFilter :
-        cf.k_2<SPAction> {
+        io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ActionTypeSongSelectSearchInputText
         }
@@ -152,84 +152,84 @@ class SongActionProcessor(
      * Same body as SearchKeyMapper, SearchKeyMapper3 and SearchKeyMapper4. Each one is passed to a
      * single pipeline, so changing one affects only that action type.
      */
-    object SearchKeyMapper2 : cf.i_2<SPAction, SongRef> {
+    object SearchKeyMapper2 : io.reactivex.functions.Function<SPAction, SongRef> {
         override fun apply(it: SPAction): SongRef {
             return SongRef.parse(it.value !!.stringValue !!)
         }
     }
     object CloseSearchFilter :
-        cf.k_2<SPAction> {
+        io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.CloseSongSelectSearch
         }
     }
-    object FavoriteToggleMapper : cf.i_2<SPAction, Boolean> {
+    object FavoriteToggleMapper : io.reactivex.functions.Function<SPAction, Boolean> {
         override fun apply(it: SPAction): Boolean {
             // Only exactly 1 maps to true. 0, 2 and negative values all map to false, so senders
             // must encode true as 1.
             return it.value !!.intValue !! == 1L
         }
     }
-    object SearchKeyMapper3 : cf.i_2<SPAction, SongRef> {
+    object SearchKeyMapper3 : io.reactivex.functions.Function<SPAction, SongRef> {
         override fun apply(it: SPAction): SongRef {
             return SongRef.parse(it.value !!.stringValue !!)
         }
     }
-    object SearchKeyMapper4 : cf.i_2<SPAction, SongRef> {
+    object SearchKeyMapper4 : io.reactivex.functions.Function<SPAction, SongRef> {
         override fun apply(it: SPAction): SongRef {
             return SongRef.parse(it.value !!.stringValue !!)
         }
     }
     object ToggleUserSongEditModeFilter :
-        cf.k_2<SPAction> {
+        io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ToggleUserSongEditMode
         }
     }
     object ImportUserSongFilter :
-        cf.k_2<SPAction> {
+        io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SelectImportUserSong
         }
     }
     object ExportUserSongFilter :
-        cf.k_2<SPAction> {
+        io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ExportUserSong
         }
     }
     object ShowUserSongEditInputFilter :
-        cf.k_2<SPAction> {
+        io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ActionTypeShowUserSongEditInput
         }
     }
     object SetUserSongEditInputTextFilter :
-        cf.k_2<SPAction> {
+        io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ActionTypeSetUserSongEditInputText
         }
     }
     object SetUserSongEditTitleFilter :
-        cf.k_2<SPAction> {
+        io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ActionTypeSetUserSongEditTitle
         }
     }
     object SetUserSongEditTitleOverwriteFilter :
-        cf.k_2<SPAction> {
+        io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ActionTypeSetUserSongEditTitleOverwrite
         }
     }
     object ToggleUserSongEditSongSelectFilter :
-        cf.k_2<SPAction> {
+        io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ToggleUserSongEditSongSelect
         }
     }
     object DeleteUserSongFilter :
-        cf.k_2<SPAction> {
+        io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.DeleteUserSong
         }
@@ -284,13 +284,13 @@ class SongActionProcessor(
 
         actionSubject.filter(SetPresetMidiMinorCategoryFilter ).map (
             ActionLongValueMapper
-        ).Q(100 , TimeUnit.MILLISECONDS , ye.b_2.e()).z {
+        ).Q(100 , TimeUnit.MILLISECONDS , io.reactivex.android.schedulers.AndroidSchedulers.e()).z {
             process(changePresetMIDISongMinorCategoryUC.changeCategory(it)).toObservable()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(SetPdfCategoryFilter ).map (
             ActionLongMapper
-        ).Q(100 , TimeUnit.MILLISECONDS , ye.b_2.e()).z {
+        ).Q(100 , TimeUnit.MILLISECONDS , io.reactivex.android.schedulers.AndroidSchedulers.e()).z {
             process(changeBralaNoCategoryUC.changeCategory(it)).toObservable()
         }.subscribe().addTo(disposables)
 
@@ -368,7 +368,7 @@ class SongActionProcessor(
      * Returns actionSubject itself rather than a derived stream, so consumers observe exactly the
      * actions fed to the pipelines.
      */
-    override val state: ze.o_2<SPAction>
+    override val state: io.reactivex.Observer<SPAction>
         get() = actionSubject
 
 }

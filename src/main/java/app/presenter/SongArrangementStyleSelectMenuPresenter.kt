@@ -24,10 +24,10 @@ class SongArrangementStyleSelectMenuPresenter(
      * Every store emission is rebuilt into list state; StateHashMapper supplies the value derived
      * from each built state.
      */
-    override val state: ze.k_2<DetailSideListState> =
+    override val state: io.reactivex.Observable<DetailSideListState> =
         store.stream().x0(StateMapper(localize)).X(StateHashMapper())
 
-    class StateMapper(private val localize: TextFormatter) : cf.i_2<AppState, DetailSideListState> {
+    class StateMapper(private val localize: TextFormatter) : io.reactivex.functions.Function<AppState, DetailSideListState> {
         override fun apply(appState: AppState): DetailSideListState {
             val header = localize.formatCaption("LSKey_UI_StyleSelect_Title", appState)
             val tiles = buildMenuItems(appState, localize)
@@ -58,7 +58,7 @@ class SongArrangementStyleSelectMenuPresenter(
         }
     }
 
-    class StateHashMapper : cf.i_2<DetailSideListState, Int> {
+    class StateHashMapper : io.reactivex.functions.Function<DetailSideListState, Int> {
         override fun apply(it: DetailSideListState): Int {
             // Uses the state's own hashCode, so DetailSideListState's equality decides which
             // states share a value.

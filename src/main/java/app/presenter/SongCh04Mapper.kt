@@ -5,16 +5,16 @@ import app.action2.SliderChangeEvent
 import app.autofire.SerialProcessor
 import app.mixing.ChangeVolumeUC
 import app.state.KeyboardPart
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.kotlinutilitylib.Ratio
-import ze.n_2
+import io.reactivex.ObservableSource
 
-class SongCh04Mapper(private val changeVolume: ChangeVolumeUC) : i_2<SPAction, n_2<*>> {
-    override fun apply(action: SPAction): n_2<*> {
+class SongCh04Mapper(private val changeVolume: ChangeVolumeUC) : Function<SPAction, ObservableSource<*>> {
+    override fun apply(action: SPAction): ObservableSource<*> {
         return loadTrack(action)
     }
 
-    private fun loadTrack(action: SPAction): n_2<*> {
+    private fun loadTrack(action: SPAction): ObservableSource<*> {
         return SerialProcessor.process(
             changeVolume.execute(
                 volume = Ratio(action.payload!!.sliderValue!!.value.toDouble()),

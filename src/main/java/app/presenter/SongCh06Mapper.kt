@@ -5,16 +5,16 @@ import app.action2.SliderChangeEvent
 import app.autofire.SerialProcessor
 import app.mixing.ChangePanUseCase
 import app.state.KeyboardPart
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.kotlinutilitylib.Ratio
-import ze.n_2
+import io.reactivex.ObservableSource
 
-class SongCh06Mapper(private val changePan: ChangePanUseCase) : i_2<SPAction, n_2<*>> {
-    override fun apply(action: SPAction): n_2<*> {
+class SongCh06Mapper(private val changePan: ChangePanUseCase) : Function<SPAction, ObservableSource<*>> {
+    override fun apply(action: SPAction): ObservableSource<*> {
         return loadTrack(action)
     }
 
-    private fun loadTrack(action: SPAction): n_2<*> {
+    private fun loadTrack(action: SPAction): ObservableSource<*> {
         return SerialProcessor.process(
             changePan.execute(
                 pan = Ratio(action.payload!!.sliderValue!!.value.toDouble()),

@@ -5,15 +5,15 @@ import app.action2.SliderChangeEvent
 import app.autofire.process
 import app.state.KeyboardPart
 import usecase.ChangeReverbDepthUseCase
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.kotlinutilitylib.Ratio
-import ze.n_2
+import io.reactivex.ObservableSource
 
 class SongCh08ActionMapper(
     private val changeReverbDepthUseCase: ChangeReverbDepthUseCase
-) : i_2<SPAction, n_2> {
+) : Function<SPAction, ObservableSource> {
 
-  override fun apply(action: SPAction): n_2 {
+  override fun apply(action: SPAction): ObservableSource {
     // Throws if value10 or sliderValue is null. This is true for every slider event except
     // DragCompleted, so only the release gives false.
     val notDragCompleted = action.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted

@@ -3,7 +3,7 @@ package app.presenter
 import app.action2.SPAction
 import app.action2.SliderChangeEvent
 import app.autofire.process
-import app.rx.Single
+import io.reactivex.Single
 import app.rx.function.ThrowingFunction
 import app.state.KeyboardPart
 import com.dalratix.kotlinutilitylib.Ratio

@@ -5,17 +5,17 @@ import app.action2.SliderChangeEvent
 import app.autofire.SerialProcessor
 import app.state.KeyboardPart
 import usecase.ChangeReverbDepthUseCase
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.kotlinutilitylib.Ratio
-import ze.n_2
+import io.reactivex.ObservableSource
 
 class SongCh13Mapper(private val changeReverbDepth: ChangeReverbDepthUseCase) :
-    i_2<SPAction, n_2<*>> {
-    override fun apply(action: SPAction): n_2<*> {
+    Function<SPAction, ObservableSource<*>> {
+    override fun apply(action: SPAction): ObservableSource<*> {
         return loadTrack(action)
     }
 
-    private fun loadTrack(action: SPAction): n_2<*> {
+    private fun loadTrack(action: SPAction): ObservableSource<*> {
         return SerialProcessor.process(
             changeReverbDepth.execute(
                 level = Ratio(action.payload!!.sliderValue!!.value.toDouble()),

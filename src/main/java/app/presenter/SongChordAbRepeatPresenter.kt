@@ -10,18 +10,18 @@ class SongChordAbRepeatPresenter(
 ) : StateHolder {
 
     // Emits a new state only when its hash code changes.
-    private val stateStream: ze.k_2<ChordABRepeatPresenterState> =
+    private val stateStream: io.reactivex.Observable<ChordABRepeatPresenterState> =
         store.stream
             .x0(RepeatStateMapper.MAPPER)
             .X(HashCodeMapper.MAPPER)
 
-    override fun getState(): ze.k_2<ChordABRepeatPresenterState> = stateStream
+    override fun getState(): io.reactivex.Observable<ChordABRepeatPresenterState> = stateStream
 
     companion object {
         var TAG: String = "SongMainChordABRepeatPresenter"
     }
 
-    class RepeatStateMapper : cf.i_2<AppState, ChordABRepeatPresenterState> {
+    class RepeatStateMapper : io.reactivex.functions.Function<AppState, ChordABRepeatPresenterState> {
         override fun apply(state: AppState): ChordABRepeatPresenterState {
             return createSelectionRangeFromState(state)
         }
@@ -35,7 +35,7 @@ class SongChordAbRepeatPresenter(
      * Equal hash codes count as unchanged, so a new state whose hash matches the previous one is
      * not emitted.
      */
-    class HashCodeMapper : cf.i_2<ChordABRepeatPresenterState, Int> {
+    class HashCodeMapper : io.reactivex.functions.Function<ChordABRepeatPresenterState, Int> {
         override fun apply(state: ChordABRepeatPresenterState): Int {
             return state.hashCode()
         }

@@ -5,21 +5,21 @@ import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 class SongChordAnalysisKeySignatureHelpPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
     /**
      * The help text is rebuilt from each AppState, and its hash is passed to X.
      */
-    override val state: k_2<out SongChordAnalysisHelpState> = store.stream.x0(KeySignatureHelpMapper(localize)).X(HelpMessageHashSelector)
+    override val state: Observable<out SongChordAnalysisHelpState> = store.stream.x0(KeySignatureHelpMapper(localize)).X(HelpMessageHashSelector)
 
-    class KeySignatureHelpMapper(val localize: TextFormatter) : i_2<AppState, SongChordAnalysisHelpState> {
+    class KeySignatureHelpMapper(val localize: TextFormatter) : Function<AppState, SongChordAnalysisHelpState> {
         override fun apply(t: AppState): SongChordAnalysisHelpState
             = SongChordAnalysisHelpState(localize.formatCaption("LSKey_Msg_Song_Chord_DetailSetting_Help_KeySig", t))
     }
 
-    object HelpMessageHashSelector : i_2<SongChordAnalysisHelpState, Int> {
+    object HelpMessageHashSelector : Function<SongChordAnalysisHelpState, Int> {
         override fun apply(t: SongChordAnalysisHelpState) = t.hashCode()
     }
 

@@ -6,7 +6,7 @@ import app.store.AppStore
 import app.dialog.TextFormatter
 import app.autofire.StateHolder
 import app.song.AnalysisAction
-import ze.k_2
+import io.reactivex.Observable
 
 /**
  * 歌全体のコード解析の設定の状態を表す presenter.
@@ -26,7 +26,7 @@ class SongChordAnalysisPresenter ( store: AppStore,
         .X(
                 ChordAnalysisHashMapper::toHashCode)
 
-    override fun getState(): k_2<SongChordAnalysisSettings> {
+    override fun getState(): Observable<SongChordAnalysisSettings> {
         return state
     }
 

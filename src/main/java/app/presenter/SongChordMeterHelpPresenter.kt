@@ -8,9 +8,9 @@ import app.store.AppStore
 class SongChordMeterHelpPresenter(store : AppStore, localize : TextFormatter) : StateHolder
 {
     // Reduces a state to its hashCode; this is the last step applied to state.
-    object HashCodeMapper : cf.i_2<SongChordAnalysisHelpState, Int> { override fun apply(it : SongChordAnalysisHelpState) = it.hashCode() }
+    object HashCodeMapper : io.reactivex.functions.Function<SongChordAnalysisHelpState, Int> { override fun apply(it : SongChordAnalysisHelpState) = it.hashCode() }
 
-    override val state : ze.k_2<SongChordAnalysisHelpState> = store.stream
+    override val state : io.reactivex.Observable<SongChordAnalysisHelpState> = store.stream
             .x0 {
                 // The description is rebuilt from every AppState, with the auto-language key
                 // passed along with the help message key.

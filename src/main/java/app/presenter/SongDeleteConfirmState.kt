@@ -5,8 +5,8 @@ import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 class SongDeleteConfirmState(
     store: AppStore,
@@ -17,18 +17,18 @@ class SongDeleteConfirmState(
      * Every AppState emission rebuilds a new TextDialogState through toConfirmState, and X
      * receives ConfirmHashMapper to reduce each rebuilt state to an Int.
      */
-    override val state: k_2<TextDialogState> =
+    override val state: Observable<TextDialogState> =
         store.stream.x0(toConfirmState(localize)).X(ConfirmHashMapper)
 
     /**
      * Two different dialog states can share a hashCode, so they would map to the same Int here.
      */
-    object ConfirmHashMapper : i_2<TextDialogState, Int> {
+    object ConfirmHashMapper : Function<TextDialogState, Int> {
         override fun apply(it: TextDialogState) = it.hashCode()
     }
 
     private class toConfirmState(private val localize: TextFormatter) :
-        i_2<AppState, TextDialogState> {
+        Function<AppState, TextDialogState> {
         /**
          * The caption, body and buttons are all built from the same AppState snapshot.
          */

@@ -6,13 +6,13 @@ import app.autofire.StateSource
 import app.autofire.withErrorHandling
 import app.model3.SongDisplayMode
 import app.usecase3.Applier2
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class SongDisplayModePresenter(changeSongDisplayModeUC: Applier2) : StateSource {
         /**
          * Only SetDisplayMode actions pass. All other action types give false.
          */
-        private object DisplayModeActionFilter: cf.k_2<SPAction> {
+        private object DisplayModeActionFilter: io.reactivex.functions.Predicate<SPAction> {
             override fun test(it: SPAction): Boolean = it.type == ActionType.SetDisplayMode
         }
 
@@ -20,7 +20,7 @@ class SongDisplayModePresenter(changeSongDisplayModeUC: Applier2) : StateSource 
          * The payload's longValue becomes a SongDisplayMode. A null payload or null longValue
          * throws NullPointerException.
          */
-        private object DisplayModeMapper: cf.i_2<SPAction, SongDisplayMode> {
+        private object DisplayModeMapper: io.reactivex.functions.Function<SPAction, SongDisplayMode> {
             override fun apply(it: SPAction): SongDisplayMode =
                 LongToEnumConverter.convertLongValue(it.payload!!.longValue!!)
         }
@@ -29,19 +29,19 @@ class SongDisplayModePresenter(changeSongDisplayModeUC: Applier2) : StateSource 
          * Calls the Applier2 apply for the mode, with withErrorHandling applied to the result.
          */
         private class ChangeDisplayModeMapper(private val changeSongDisplayModeUC: Applier2):
-            cf.i_2<SongDisplayMode, ze.n_2> {
-            override fun apply(it: SongDisplayMode): ze.n_2 =
+            io.reactivex.functions.Function<SongDisplayMode, io.reactivex.ObservableSource> {
+            override fun apply(it: SongDisplayMode): io.reactivex.ObservableSource =
                 changeSongDisplayModeUC.apply(it).withErrorHandling().M()
         }
 
-        private val actionSubject: xf.c_2<SPAction> = xf.c_2.p1()
-        private val disposables = af.a_2()
+        private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
+        private val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * currentState returns this, and this is actionSubject itself.
      */
-    private val state: ze.o_2<SPAction> = actionSubject
+    private val state: io.reactivex.Observer<SPAction> = actionSubject
 
-    override fun currentState(): ze.o_2<SPAction> = state
+    override fun currentState(): io.reactivex.Observer<SPAction> = state
 
     init {
             actionSubject

@@ -5,12 +5,13 @@ import app.action2.SPAction
 import app.autofire.SerialProcessor
 import app.autofire.StateSource
 import app.midi2.FlagControl
+import io.reactivex.rxkotlin.addTo
 
 class SongGuideActionHandler(
     changeMIDISongGuideOnOffUC: FlagControl,
 ) : StateSource {
-    val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Guide on and off run as two independent chains matched on action type; each passes a
@@ -22,7 +23,7 @@ class SongGuideActionHandler(
                 ).M()
             }
             .N0()
-            .also { qf.a_2.a(it, disposables) }
+            .also { it.addTo(disposables) }
 
         actionSubject.j0 { action -> action.type == ActionType.SetGuideOff }
             .z { action ->
@@ -31,9 +32,9 @@ class SongGuideActionHandler(
                 ).M()
             }
             .N0()
-            .also { qf.a_2.a(it, disposables) }
+            .also { it.addTo(disposables) }
     }
 
-    override val state: ze.o_2<SPAction>
+    override val state: io.reactivex.Observer<SPAction>
         get() = actionSubject
 }

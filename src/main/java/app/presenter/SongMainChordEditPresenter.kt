@@ -7,9 +7,9 @@ import app.dialog.TextFormatter
 import app.state.AppState
 import app.state.Language
 import app.store.AppStore
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.kotlinmusiccomponentlib.getFirstKey
-import ze.k_2
+import io.reactivex.Observable
 
 class SongMainChordEditPresenter constructor(
     store: AppStore,
@@ -20,14 +20,14 @@ class SongMainChordEditPresenter constructor(
      * Both the source state and the built menu state are reduced to hash codes in the chain, so
      * equal hashes stand for equal states at each stage.
      */
-    override val state: k_2<ChordEditedState> = store
+    override val state: Observable<ChordEditedState> = store
         .stream
         .x0(ChordStateMapper)
         .X(StateHashMapper)
         .x0(StateViewMapper(localize))
         .X(ViewStateHashMapper)
 
-    object ChordStateMapper : i_2<AppState, StateForEditChord> {
+    object ChordStateMapper : Function<AppState, StateForEditChord> {
 
         override fun apply(state: AppState): StateForEditChord {
             return StateForEditChord(
@@ -56,14 +56,14 @@ class SongMainChordEditPresenter constructor(
 
     class StateViewMapper (
         private val localize: TextFormatter
-    ) : i_2<StateForEditChord, ChordEditedState> {
+    ) : Function<StateForEditChord, ChordEditedState> {
 
         override fun apply(state: StateForEditChord): ChordEditedState {
             return ChordEditMenuFactory.chordEditMenu(state, localize)
         }
     }
 
-    object StateHashMapper : i_2<StateForEditChord, Int> {
+    object StateHashMapper : Function<StateForEditChord, Int> {
 
         /**
          * Depends on StateForEditChord's hashCode covering every field; one left out would hide
@@ -72,7 +72,7 @@ class SongMainChordEditPresenter constructor(
         override fun apply(state: StateForEditChord): Int = state.hashCode()
     }
 
-    object ViewStateHashMapper : i_2<ChordEditedState, Int> {
+    object ViewStateHashMapper : Function<ChordEditedState, Int> {
 
         override fun apply(state: ChordEditedState): Int = state.hashCode()
     }

@@ -4,8 +4,8 @@ import app.action2.ActionType
 import app.action2.ChordScrollState
 import app.autofire.StateHolder
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 class SongMainChordScrollInformationPresenter (store: AppStore): StateHolder {
     data class StateForChord(
@@ -15,20 +15,20 @@ class SongMainChordScrollInformationPresenter (store: AppStore): StateHolder {
     /**
      * Equal states always give equal keys, but unequal states can collide on hashCode.
      */
-    object StateHashMapper : i_2<StateForChord, Int> {
+    object StateHashMapper : Function<StateForChord, Int> {
         override fun apply(t: StateForChord): Int {
             return t.hashCode()
         }
     }
 
-    object ScrollStateMapper : i_2<StateForChord, ChordScrollState> {
+    object ScrollStateMapper : Function<StateForChord, ChordScrollState> {
         override fun apply(t: StateForChord): ChordScrollState {
             // Always tagged ChordSetCurrentLine.
             return ChordScrollState(t.scrollSongByPlayback, t.rowNumberToScroll, ActionType.ChordSetCurrentLine)
         }
     }
 
-    object ScrollStateHashMapper : i_2<ChordScrollState, Int> {
+    object ScrollStateHashMapper : Function<ChordScrollState, Int> {
         override fun apply(t: ChordScrollState): Int {
             return t.hashCode()
         }
@@ -42,7 +42,7 @@ class SongMainChordScrollInformationPresenter (store: AppStore): StateHolder {
      * Each emission rebuilds StateForChord from store.state rather than from the emitted item, so
      * it reflects the store at that moment.
      */
-    override val state: k_2<ChordScrollState> = store.stream
+    override val state: Observable<ChordScrollState> = store.stream
             .x0 { StateForChord(store.state.songMainState.scrollSongByPlayback,
                     store.state.songMainState.rowNumberToScroll) }
             .X(StateHashMapper)

@@ -6,7 +6,7 @@ import app.store.AppStore
 import app.dialog.TextFormatter
 import app.model3.SPOrientation
 import app.autofire.StateHolder
-import ze.k_2
+import io.reactivex.Observable
 
 class SongMainInformationPresenter(store:AppStore,
                                    localize: TextFormatter) : StateHolder {
@@ -19,7 +19,7 @@ class SongMainInformationPresenter(store:AppStore,
         .x0(MainInformationStateMapper(localize)::toState)
         .X(MainInformationHashMapper::toHashCode)
 
-    override fun getState(): k_2<InformationPopupDialogState> {
+    override fun getState(): Observable<InformationPopupDialogState> {
         return state
     }
 

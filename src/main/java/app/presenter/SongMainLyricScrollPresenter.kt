@@ -2,16 +2,16 @@ package app.presenter
 
 import app.action2.SongMainLyricScrollState
 import app.autofire.StateHolder
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import app.state.AppState
 import app.store.AppStore
-import ze.k_2
+import io.reactivex.Observable
 
 class SongMainLyricScrollPresenter(
         store: AppStore
 ) : StateHolder {
 
-    override val state: k_2<SongMainLyricScrollState>
+    override val state: Observable<SongMainLyricScrollState>
 
     companion object {
         val presenterName = "SongMainLyricScrollPresenter"
@@ -24,14 +24,14 @@ class SongMainLyricScrollPresenter(
                 .X(StateHashMapper)
     }
 
-    private object LyricStateMapper : i_2<AppState, SongMainLyricScrollState> {
+    private object LyricStateMapper : Function<AppState, SongMainLyricScrollState> {
         override fun apply(appState: AppState): SongMainLyricScrollState {
-            // ChannelMapper.map does all the field selection; this object only adapts it to i_2.
+            // ChannelMapper.map does all the field selection; this object only adapts it to Function.
             return ChannelMapper.map(appState)
         }
     }
 
-    private object StateHashMapper : i_2<SongMainLyricScrollState, Int> {
+    private object StateHashMapper : Function<SongMainLyricScrollState, Int> {
 
         /**
          * This is the change key for the stream above, so two different states with the same

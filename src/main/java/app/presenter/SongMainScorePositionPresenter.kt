@@ -4,8 +4,8 @@ import app.action2.ScorePositionState
 import app.autofire.StateHolder
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 class SongMainScorePositionPresenter constructor(
     store: AppStore
@@ -14,12 +14,12 @@ class SongMainScorePositionPresenter constructor(
     /**
      * The score position is derived from AppState through offset, then hashed.
      */
-    override val state: k_2<ScorePositionState> = store
+    override val state: Observable<ScorePositionState> = store
         .stream
         .x0(ScorePositionStateMapper)
         .X(ScorePositionHashMapper)
 
-    object ScorePositionStateMapper : i_2<AppState, ScorePositionState> {
+    object ScorePositionStateMapper : Function<AppState, ScorePositionState> {
 
         override fun apply(appState: AppState): ScorePositionState {
             // Only AppState goes in, so equal app states give equal positions.
@@ -27,7 +27,7 @@ class SongMainScorePositionPresenter constructor(
         }
     }
 
-    object ScorePositionHashMapper : i_2<ScorePositionState, Int> {
+    object ScorePositionHashMapper : Function<ScorePositionState, Int> {
 
         override fun apply(state: ScorePositionState): Int = state.hashCode()
     }

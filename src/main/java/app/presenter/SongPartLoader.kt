@@ -3,17 +3,17 @@ package app.presenter
 import app.autofire.SerialProcessor
 import app.mixing.ChangeVolumeUC
 import app.state.KeyboardPart
-import app.rx.function.i_2
-import ze.n_2
+import io.reactivex.functions.Function
+import io.reactivex.ObservableSource
 
 class SongPartLoader(
     private val changeVolume: ChangeVolumeUC
-) : i_2<KeyboardPart, n_2<*>> {
-    override fun apply(part: KeyboardPart): n_2<*> {
+) : Function<KeyboardPart, ObservableSource<*>> {
+    override fun apply(part: KeyboardPart): ObservableSource<*> {
         return loadPart(part)
     }
 
-    private fun loadPart(part: KeyboardPart): n_2<*> {
+    private fun loadPart(part: KeyboardPart): ObservableSource<*> {
         return SerialProcessor.process(changeVolume.execute(part)).M()
     }
 }

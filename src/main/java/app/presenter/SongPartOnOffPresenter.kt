@@ -6,35 +6,33 @@ import app.autofire.StateSource
 import presentation.process
 import app.song.SongPart
 import app.midi2.ModeSelector
+import io.reactivex.rxkotlin.addTo
 
 class SongPartOnOffPresenter(changeSongPartOnOffUC: ModeSelector) : StateSource {
-    private val actionSubject: xf.c_2<SPAction> = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Only ToggleSongPartOnOff actions reach PartMapper, and each resulting part is handed to the
      * use case through PartChangeMapper.
      */
     init {
-        qf.a_2.a(
-            actionSubject
+        actionSubject
                 .j0(ChangeFilter())
                 .x0(PartMapper())
                 .z(PartChangeMapper(changeSongPartOnOffUC))
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
     }
 
-    override fun currentState(): ze.o_2<SPAction> = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
 
-    class ChangeFilter : cf.k_2<SPAction> {
+    class ChangeFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ToggleSongPartOnOff
         }
     }
 
-    class PartMapper : cf.i_2<SPAction, SongPart> {
+    class PartMapper : io.reactivex.functions.Function<SPAction, SongPart> {
         override fun apply(it: SPAction): SongPart {
             // value10 and intValue must be non-null, and the value is an ordinal into
             // SongPart.values(): 0 gives the first declared part, and an out-of-range value
@@ -46,8 +44,8 @@ class SongPartOnOffPresenter(changeSongPartOnOffUC: ModeSelector) : StateSource 
         }
     }
 
-    class PartChangeMapper(private val changeSongPartOnOffUC: ModeSelector) : cf.i_2<SongPart, ze.n_2> {
-        override fun apply(t: SongPart): ze.n_2 {
+    class PartChangeMapper(private val changeSongPartOnOffUC: ModeSelector) : io.reactivex.functions.Function<SongPart, io.reactivex.ObservableSource> {
+        override fun apply(t: SongPart): io.reactivex.ObservableSource {
             System.out.print("SongPartは " + t)
             val modeAction = changeSongPartOnOffUC.selectMode(t)
             val serial = process(modeAction)

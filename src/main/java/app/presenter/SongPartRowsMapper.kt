@@ -3,17 +3,17 @@ package app.presenter
 import app.autofire.process
 import app.state.KeyboardPart
 import usecase.ChangeReverbDepthUseCase
-import app.rx.function.i_2
-import ze.n_2
+import io.reactivex.functions.Function
+import io.reactivex.ObservableSource
 
 class SongPartRowsMapper(
     private val changeReverbDepthUseCase: ChangeReverbDepthUseCase
-) : i_2<KeyboardPart, n_2> {
+) : Function<KeyboardPart, ObservableSource> {
 
   /**
    * Uses the part-only execute overload and calls process() with no argument, unlike the slider
    * mappers.
    */
-  override fun apply(part: KeyboardPart): n_2 =
+  override fun apply(part: KeyboardPart): ObservableSource =
       changeReverbDepthUseCase.execute(part).process().toSingle()
 }

@@ -13,6 +13,7 @@ import app.midi2.TimedControl
 import app.usecase3.LoopControl
 import com.dalratix.kotlinutilitylib.Ratio
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Each action type gets its own chain on actionSubject. Reset-to-top actions always seek to zero
@@ -24,8 +25,8 @@ class SongPlaybackActionHandler(
     changeAudioSongPlayPositionUC: RatioFlag,
     seekMIDIPlayPositionFromSliderUC: TimedControl,
 ) : StateSource {
-    val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Slider seeks pass through throttleSeek, and force is true only for a DragCompleted event.
@@ -43,7 +44,7 @@ class SongPlaybackActionHandler(
                 ).M()
             }
             .N0()
-            .also { qf.a_2.a(it, disposables) }
+            .also { it.addTo(disposables) }
 
         // Stop or pause song
         actionSubject
@@ -54,7 +55,7 @@ class SongPlaybackActionHandler(
                 ).M()
             }
             .N0()
-            .also { qf.a_2.a(it, disposables) }
+            .also { it.addTo(disposables) }
 
         // Seek audio song
         actionSubject
@@ -69,7 +70,7 @@ class SongPlaybackActionHandler(
                 ).M()
             }
             .N0()
-            .also { qf.a_2.a(it, disposables) }
+            .also { it.addTo(disposables) }
 
         // Seek MIDI song
         actionSubject
@@ -85,7 +86,7 @@ class SongPlaybackActionHandler(
                 ).M()
             }
             .N0()
-            .also { qf.a_2.a(it, disposables) }
+            .also { it.addTo(disposables) }
 
         // Reset audio song positions
         actionSubject
@@ -100,7 +101,7 @@ class SongPlaybackActionHandler(
                 ).M()
             }
             .N0()
-            .also { qf.a_2.a(it, disposables) }
+            .also { it.addTo(disposables) }
 
         // Reset MIDI song positions
         actionSubject
@@ -115,13 +116,13 @@ class SongPlaybackActionHandler(
                 ).M()
             }
             .N0()
-            .also { qf.a_2.a(it, disposables) }
+            .also { it.addTo(disposables) }
     }
 
     /**
      * Exposes actionSubject itself, the same object that receives the actions.
      */
-    override val state: ze.o_2<SPAction>
+    override val state: io.reactivex.Observer<SPAction>
         get() = actionSubject
 
 }

@@ -1,18 +1,18 @@
 package app.presenter
 
-import ze.o_2
-import xf.c_2
+import io.reactivex.Observer
+import io.reactivex.subjects.PublishSubject
 import app.action2.ActionType
 import model.SPAction
 import presentation.process
 import app.autofire.StateSource
-import app.disposable.a_2
-import qf.a
-import app.rx.function.i_2
-import app.rx.function.k_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import app.usecase3.StepControl
 import app.usecase3.Transport
-import ze.n_2
+import io.reactivex.ObservableSource
 
 /**
  * Three subscriptions on actions, one per action type, each held in disposables. Every pushed
@@ -23,12 +23,12 @@ class SongPlaylistPresenter(
         transportSongPlaylistUC: StepControl
 ) : StateSource {
 
-    private val actions = c_2.p1<SPAction>()
-    override fun currentState(): o_2<SPAction> {
+    private val actions = PublishSubject.p1<SPAction>()
+    override fun currentState(): Observer<SPAction> {
         return actions
     }
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     init {
         actions.j0(PlayActionFilter)
@@ -50,14 +50,14 @@ class SongPlaylistPresenter(
     /**
      * Matches PlaylistToggleRepeat. Each such action resumes the transport.
      */
-    private object PlayActionFilter : k_2<SPAction> {
+    private object PlayActionFilter : Predicate<SPAction> {
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.PlaylistToggleRepeat
         }
     }
 
-    private class PlayPlaylistMapper constructor(private val transport: Transport) : i_2<SPAction, n_2<*>> {
-        override fun apply(action: SPAction): n_2<*> {
+    private class PlayPlaylistMapper constructor(private val transport: Transport) : Function<SPAction, ObservableSource<*>> {
+        override fun apply(action: SPAction): ObservableSource<*> {
             return this.transport.resume().process().M()
         }
     }
@@ -65,17 +65,17 @@ class SongPlaylistPresenter(
     /**
      * Matches PlaylistPreviousSong. Each such action calls stepControl.previous().
      */
-    private object NextActionFilter : k_2<SPAction> {
+    private object NextActionFilter : Predicate<SPAction> {
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.PlaylistPreviousSong
         }
     }
 
-    private class NextSongMapper constructor(transportSongPlaylistUC: StepControl) : i_2<SPAction, n_2<*>> {
+    private class NextSongMapper constructor(transportSongPlaylistUC: StepControl) : Function<SPAction, ObservableSource<*>> {
 
         private val stepControl: StepControl = transportSongPlaylistUC
 
-        override fun apply(action: SPAction): n_2<*> {
+        override fun apply(action: SPAction): ObservableSource<*> {
             return this.stepControl.previous().process().M()
         }
     }
@@ -83,17 +83,17 @@ class SongPlaylistPresenter(
     /**
      * Matches PlaylistNextSong. Each such action calls stepControl.setEnabled(false).
      */
-    private object PreviousActionFilter : k_2<SPAction> {
+    private object PreviousActionFilter : Predicate<SPAction> {
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.PlaylistNextSong
         }
     }
 
-    private class PreviousSongMapper constructor(transportSongPlaylistUC: StepControl) : i_2<SPAction, n_2<*>> {
+    private class PreviousSongMapper constructor(transportSongPlaylistUC: StepControl) : Function<SPAction, ObservableSource<*>> {
 
         private val stepControl: StepControl = transportSongPlaylistUC
 
-        override fun apply(action: SPAction): n_2<*> {
+        override fun apply(action: SPAction): ObservableSource<*> {
             return this.stepControl.setEnabled(false).process().M()
         }
     }

@@ -5,7 +5,7 @@ import app.action2.ImageKey
 import app.action2.MasterSideListState
 import action.SPAction
 import action.TextButtonState
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import app.autofire.StateHolder
 import core.changeMode
 import app.dialog.TextFormatter
@@ -13,14 +13,14 @@ import app.model3.AppMode
 import app.model3.SPOrientation
 import app.state.AppState
 import app.store.AppStore
-import ze.k_2
+import io.reactivex.Observable
 
 class SongSelectMenuPresenter(
     store: AppStore,
     localize: TextFormatter
 ) : StateHolder {
 
-    override val state: k_2<Int> =
+    override val state: Observable<Int> =
         store.stream
             .x0(SongSelectStateMapper(localize))
             .X(SongSelectHashMapper)
@@ -32,7 +32,7 @@ class SongSelectMenuPresenter(
 
     class SongSelectStateMapper(
         private val localize: TextFormatter
-    ) : i_2<AppState, MasterSideListState> {
+    ) : Function<AppState, MasterSideListState> {
 
         override fun apply(appState: AppState): MasterSideListState {
             // One orientation check drives the Done button, the search button and two list flags,
@@ -60,7 +60,7 @@ class SongSelectMenuPresenter(
         }
     }
 
-    object SongSelectHashMapper : i_2<MasterSideListState, Int> {
+    object SongSelectHashMapper : Function<MasterSideListState, Int> {
 
         /**
          * Distinct menu states can share a hash code, so the Int is not a unique key.

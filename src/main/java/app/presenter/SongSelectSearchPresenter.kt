@@ -39,7 +39,7 @@ class SongSelectSearchPresenter(
     private class SearchStateBuilder(
         val textFormatter: TextFormatter,
         val songPlayModeAvailability: SongProvider
-    ) : cf.i_2<AppState, SearchViewState> {
+    ) : io.reactivex.functions.Function<AppState, SearchViewState> {
 
         override fun apply(appState: AppState): SearchViewState {
             // The list shows only for non-empty search text, the selection always starts at index
@@ -83,7 +83,7 @@ class SongSelectSearchPresenter(
     }
 
     // Key for distinctUntilChanged: a new state is emitted only when its hash changes.
-    private object SearchStateHashMapper : cf.i_2<SearchViewState, Int> {
+    private object SearchStateHashMapper : io.reactivex.functions.Function<SearchViewState, Int> {
         /**
          * Equal hashes count as no change, so a new state whose hash matches the previous one is
          * not emitted.
@@ -93,7 +93,7 @@ class SongSelectSearchPresenter(
         }
     }
 
-    override fun getState(): ze.k_2<SearchViewState> {
+    override fun getState(): io.reactivex.Observable<SearchViewState> {
         return state
     }
 }

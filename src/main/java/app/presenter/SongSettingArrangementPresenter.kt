@@ -10,8 +10,8 @@ import app.event.UiEvent
 import app.repository.ArrangePatternRepo
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 class SongSettingArrangementPresenter constructor(
     store: AppStore,
@@ -23,7 +23,7 @@ class SongSettingArrangementPresenter constructor(
      * The Done button and the sections are rebuilt from each AppState; the hash of the result is
      * passed on.
      */
-    override val state: k_2<DetailSideListState> = store
+    override val state: Observable<DetailSideListState> = store
         .stream
         .x0(ArrangementStateMapper(localize, repo))
         .X(ArrangementHashMapper)
@@ -31,7 +31,7 @@ class SongSettingArrangementPresenter constructor(
     class ArrangementStateMapper(
         private val localize: TextFormatter,
         private val repo: ArrangePatternRepo
-    ) : i_2<AppState, DetailSideListState> {
+    ) : Function<AppState, DetailSideListState> {
 
         override fun apply(appState: AppState): DetailSideListState {
             return DetailSideListState(
@@ -49,7 +49,7 @@ class SongSettingArrangementPresenter constructor(
         }
     }
 
-    object ArrangementHashMapper : i_2<DetailSideListState, Int> {
+    object ArrangementHashMapper : Function<DetailSideListState, Int> {
 
         override fun apply(state: DetailSideListState): Int = state.hashCode()
     }

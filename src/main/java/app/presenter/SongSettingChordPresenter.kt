@@ -9,7 +9,7 @@ import app.dialog.TextFormatter
 import app.model3.AppMode
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 
 class SongSettingChordPresenter(store: AppStore,
                                 localize: TextFormatter
@@ -27,7 +27,7 @@ class SongSettingChordPresenter(store: AppStore,
         .distinctUntilChanged(StateHashMapper.instance)
 
     private class ChordStateMapper(private val localize: TextFormatter) :
-        i_2<AppState, DetailSideListState> {
+        Function<AppState, DetailSideListState> {
         override fun apply(appState: AppState): DetailSideListState {
             return DetailSideListState(
                 title = localize.formatCaption("LSKey_UI_Chord", appState),
@@ -47,7 +47,7 @@ class SongSettingChordPresenter(store: AppStore,
     /**
      * Gives distinctUntilChanged its comparison key; one shared instance serves every presenter.
      */
-    private class StateHashMapper : i_2<DetailSideListState, Int> {
+    private class StateHashMapper : Function<DetailSideListState, Int> {
         override fun apply(it: DetailSideListState): Int {
             return it.hashCode()
         }

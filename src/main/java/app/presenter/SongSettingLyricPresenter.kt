@@ -9,8 +9,8 @@ import app.dialog.TextFormatter
 import app.event.UiEvent
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 class SongSettingLyricPresenter constructor(
     store: AppStore,
@@ -21,12 +21,12 @@ class SongSettingLyricPresenter constructor(
      * The title, items and Done button are rebuilt from each AppState; the hash of the result is
      * passed on.
      */
-    override val state: k_2<DetailSideListState> = store
+    override val state: Observable<DetailSideListState> = store
         .stream
         .x0(LyricStateMapper(localize))
         .X(LyricHashMapper)
 
-    class LyricStateMapper(private val localize: TextFormatter) : i_2<AppState, DetailSideListState> {
+    class LyricStateMapper(private val localize: TextFormatter) : Function<AppState, DetailSideListState> {
 
         override fun apply(appState: AppState): DetailSideListState {
             return DetailSideListState(
@@ -44,7 +44,7 @@ class SongSettingLyricPresenter constructor(
         }
     }
 
-    object LyricHashMapper : i_2<DetailSideListState, Int> {
+    object LyricHashMapper : Function<DetailSideListState, Int> {
 
         override fun apply(state: DetailSideListState): Int = state.hashCode()
     }

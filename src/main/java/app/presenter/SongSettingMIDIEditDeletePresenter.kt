@@ -7,21 +7,21 @@ import app.dialog.TextFormatter
 import app.source.MidiMapper
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.e_2
-import app.rx.function.i_2
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Function
 import com.dalratix.kotlinmidirulelib.MIDIChannel
 import com.dalratix.kotlinmidirulelib.MIDIVoice
 import com.dalratix.kotlinsmfutilitylib.SMFAnalysisResult
 import java.util.Optional
-import ze.k_2
-import ze.n_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 /**
  * Combines three streams: the delete snapshot, one icon per channel and the optional analysis
  * result; the result is localized into the dialog state.
  */
 class SongSettingMIDIEditDeletePresenter(store: AppStore, localize: TextFormatter, voiceIconRepo: MidiMapper) : StateHolder {
-    override val state: k_2<out MIDIEditDetailState> = k_2.f(
+    override val state: Observable<out MIDIEditDetailState> = Observable.f(
                 store.stream.x0(AppStateToSnapshotMapper).X(SnapshotHashSelector),
                 filter(store).z(VoiceListMapper(voiceIconRepo)).X(VoiceListHashSelector),
                 filter(store).x0(OptionalResultMapper).X(OptionalHashSelector),
@@ -34,7 +34,7 @@ class SongSettingMIDIEditDeletePresenter(store: AppStore, localize: TextFormatte
      */
     data class CombinedResult(val it0: DeleteState, val it1: List<ImageKey?>, val it2: SMFAnalysisResult?)
 
-    object CombineResultsFunction : e_2<DeleteState, List<Optional<ImageKey?>>, Optional<SMFAnalysisResult?>, CombinedResult> {
+    object CombineResultsFunction : Function3<DeleteState, List<Optional<ImageKey?>>, Optional<SMFAnalysisResult?>, CombinedResult> {
         override fun a(state: DeleteState, voices: List<Optional<ImageKey?>>, result: Optional<SMFAnalysisResult?>): CombinedResult {
             // Empty Optionals become null, since these values are carried as Optional through the
             // stream.
@@ -42,50 +42,50 @@ class SongSettingMIDIEditDeletePresenter(store: AppStore, localize: TextFormatte
         }
     }
 
-    class LocalizedStateMapper(val localize: TextFormatter) : i_2<CombinedResult, MIDIEditDetailState> {
+    class LocalizedStateMapper(val localize: TextFormatter) : Function<CombinedResult, MIDIEditDetailState> {
         override fun apply(it: CombinedResult): MIDIEditDetailState {
             return createDialog(it.it0, it.it1, it.it2, localize)
         }
     }
 
-    object StateHashSelector : i_2<MIDIEditDetailState, Int> {
+    object StateHashSelector : Function<MIDIEditDetailState, Int> {
         override fun apply(it: MIDIEditDetailState) = it.hashCode()
     }
 
-    object OptionalResultMapper : i_2<AppState, Optional<SMFAnalysisResult?>> {
+    object OptionalResultMapper : Function<AppState, Optional<SMFAnalysisResult?>> {
         /**
          * Wraps a missing analysis result as an empty Optional rather than null.
          */
         override fun apply(t: AppState): Optional<SMFAnalysisResult?> = Optional.ofNullable(t.song.smfAnalysisResult)
     }
 
-    object OptionalHashSelector : i_2<Optional<SMFAnalysisResult?>, Int> {
+    object OptionalHashSelector : Function<Optional<SMFAnalysisResult?>, Int> {
         override fun apply(t: Optional<SMFAnalysisResult?>) = t.hashCode()
     }
 
-    object AppStateToSnapshotMapper : i_2<AppState, DeleteState> {
+    object AppStateToSnapshotMapper : Function<AppState, DeleteState> {
         override fun apply(it: AppState): DeleteState
                 = DeleteState(it,
                               it.device.connectedInstrument.model,
                               it.song.midiEditSetting)
     }
 
-    object SnapshotHashSelector : i_2<DeleteState, Int> {
+    object SnapshotHashSelector : Function<DeleteState, Int> {
         override fun apply(it: DeleteState) = it.hashCode()
     }
 
-    class VoiceListMapper(val voiceIconRepo: MidiMapper) : i_2<AppState, n_2<List<Optional<ImageKey?>>>> {
+    class VoiceListMapper(val voiceIconRepo: MidiMapper) : Function<AppState, ObservableSource<List<Optional<ImageKey?>>>> {
 
-        override fun apply(t: AppState): n_2<List<Optional<ImageKey?>>> {
-            return k_2
+        override fun apply(t: AppState): ObservableSource<List<Optional<ImageKey?>>> {
+            return Observable
                     .s0(channelVoices(t).mapIndexed { index, voice -> Pair(index, voice) })
                     .k0(VoicePairToStateMapper(voiceIconRepo))
                     .h1()
                     .H()
         }
 
-        class VoicePairToStateMapper(private val voiceIconRepo: MidiMapper) : i_2<Pair<Int, MIDIVoice?>, n_2<Optional<ImageKey?>>> {
-            override fun apply(it: Pair<Int, MIDIVoice?>): n_2<Optional<ImageKey?>> {
+        class VoicePairToStateMapper(private val voiceIconRepo: MidiMapper) : Function<Pair<Int, MIDIVoice?>, ObservableSource<Optional<ImageKey?>>> {
+            override fun apply(it: Pair<Int, MIDIVoice?>): ObservableSource<Optional<ImageKey?>> {
                 // The index must map to a valid MIDIChannel, or the !! below throws.
                 val index = it.first
                 return when (val voice = it.second) {
@@ -95,11 +95,11 @@ class SongSettingMIDIEditDeletePresenter(store: AppStore, localize: TextFormatte
                 }.H()
             }
 
-            object NameToOptionalMapper : i_2<String, Optional<ImageKey?>> {
+            object NameToOptionalMapper : Function<String, Optional<ImageKey?>> {
                 override fun apply(it: String) = voiceIcon(it)
             }
 
-            object OptionalNameMapper : i_2<Optional<String?>, Optional<ImageKey?>> {
+            object OptionalNameMapper : Function<Optional<String?>, Optional<ImageKey?>> {
                 /**
                  * An empty name is passed to voiceIcon as null.
                  */
@@ -111,7 +111,7 @@ class SongSettingMIDIEditDeletePresenter(store: AppStore, localize: TextFormatte
     /**
      * The hash depends on element order, so reordered icons count as a change.
      */
-    object VoiceListHashSelector : i_2<List<Any>, Int> {
+    object VoiceListHashSelector : Function<List<Any>, Int> {
         override fun apply(t: List<Any>) = t.hashCode()
     }
 

@@ -7,14 +7,14 @@ import app.dialog.TextFormatter
 import app.source.MidiMapper
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.e_2
-import app.rx.function.i_2
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Function
 import com.dalratix.kotlinmidirulelib.MIDIChannel
 import com.dalratix.kotlinmidirulelib.MIDIVoice
 import com.dalratix.kotlinsmfutilitylib.SMFAnalysisResult
 import java.util.Optional
-import ze.k_2
-import ze.n_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 class SongSettingMIDIEditMixPresenter(store: AppStore, localize: TextFormatter, voiceIconRepo: MidiMapper) : StateHolder {
     companion object {
@@ -22,7 +22,7 @@ class SongSettingMIDIEditMixPresenter(store: AppStore, localize: TextFormatter, 
         fun getTag() = Companion.tag
     }
 
-    override val state: k_2<MIDIEditDetailState>
+    override val state: Observable<MIDIEditDetailState>
 
     init {
         val inputState =
@@ -37,11 +37,11 @@ class SongSettingMIDIEditMixPresenter(store: AppStore, localize: TextFormatter, 
         // The input fields, voice icons and analysis are merged by Combiner, then turned into the
         // screen state.
         state =
-            k_2.f(inputState, voiceIcons, analysis, Combiner)
+            Observable.f(inputState, voiceIcons, analysis, Combiner)
                 .x0(StateBuilder(localize)).X(StateHashKey)
     }
 
-    object InputExtractor : i_2<AppState, MixState> {
+    object InputExtractor : Function<AppState, MixState> {
         override fun apply(t: AppState) = with(t) {
             MixState(
                 t,
@@ -53,16 +53,16 @@ class SongSettingMIDIEditMixPresenter(store: AppStore, localize: TextFormatter, 
         }
     }
 
-    object InputHashKey : i_2<MixState, Int> {
+    object InputHashKey : Function<MixState, Int> {
         override fun apply(t: MixState) = t.hashCode()
     }
 
     class VoiceIconMapper(private val voiceIconRepo: MidiMapper) :
-        i_2<AppState, n_2<List<Optional<ImageKey>>>> {
+        Function<AppState, ObservableSource<List<Optional<ImageKey>>>> {
         override fun apply(t: AppState) =
             MixEditFactory.channelVoices(t).mapIndexed { index, voice -> Pair(index, voice) }
                 .let {
-                    k_2.s0(it).k0(
+                    Observable.s0(it).k0(
                         PairIconMapper(
                             voiceIconRepo
                         )
@@ -70,8 +70,8 @@ class SongSettingMIDIEditMixPresenter(store: AppStore, localize: TextFormatter, 
                 }
 
         class PairIconMapper(private val voiceIconRepo: MidiMapper) :
-            i_2<Pair<Int, MIDIVoice?>, n_2<Optional<ImageKey>>> {
-            override fun apply(t: Pair<Int, MIDIVoice?>): n_2<Optional<ImageKey>> {
+            Function<Pair<Int, MIDIVoice?>, ObservableSource<Optional<ImageKey>>> {
+            override fun apply(t: Pair<Int, MIDIVoice?>): ObservableSource<Optional<ImageKey>> {
                 val (channel, voice) = t
                 // A channel with no voice falls back to the channel's icon instead of a voice
                 // icon.
@@ -87,23 +87,23 @@ class SongSettingMIDIEditMixPresenter(store: AppStore, localize: TextFormatter, 
                 }
             }
 
-            object VoiceIconLookup : i_2<Optional<String>, Optional<ImageKey>> {
+            object VoiceIconLookup : Function<Optional<String>, Optional<ImageKey>> {
                 override fun apply(t: Optional<String>) =
                     MixEditFactory.findSmallIcon(t.orElse(null))
             }
 
-            object ChannelIconLookup : i_2<String, Optional<ImageKey>> {
+            object ChannelIconLookup : Function<String, Optional<ImageKey>> {
                 override fun apply(t: String) =
                     MixEditFactory.findSmallIcon(t)
             }
         }
     }
 
-    object ListHashKey : i_2<List<Optional<ImageKey>>, Int> {
+    object ListHashKey : Function<List<Optional<ImageKey>>, Int> {
         override fun apply(t: List<Optional<ImageKey>>) = t.hashCode()
     }
 
-    object AnalysisFinder : i_2<AppState, Optional<SMFAnalysisResult>> {
+    object AnalysisFinder : Function<AppState, Optional<SMFAnalysisResult>> {
         /**
          * Optional.of rejects null, so a song without analysis is mapped to Optional.empty() here.
          */
@@ -115,7 +115,7 @@ class SongSettingMIDIEditMixPresenter(store: AppStore, localize: TextFormatter, 
         }
     }
 
-    object OptionalHashKey : i_2<Optional<SMFAnalysisResult>, Int> {
+    object OptionalHashKey : Function<Optional<SMFAnalysisResult>, Int> {
         override fun apply(t: Optional<SMFAnalysisResult>) = t.hashCode()
     }
 
@@ -126,7 +126,7 @@ class SongSettingMIDIEditMixPresenter(store: AppStore, localize: TextFormatter, 
     )
 
     object Combiner :
-        e_2<MixState, List<Optional<ImageKey>>, Optional<SMFAnalysisResult>, CombinedResult> {
+        Function3<MixState, List<Optional<ImageKey>>, Optional<SMFAnalysisResult>, CombinedResult> {
         /**
          * Empty Optionals become nulls; the icon list keeps its length and order, so a missing
          * icon stays at its channel's index.
@@ -136,7 +136,7 @@ class SongSettingMIDIEditMixPresenter(store: AppStore, localize: TextFormatter, 
     }
 
     class StateBuilder(private val localize: TextFormatter) :
-        i_2<CombinedResult, MIDIEditDetailState> {
+        Function<CombinedResult, MIDIEditDetailState> {
         override fun apply(t: CombinedResult) = t.let {
             MixEditFactory.createScreen(
                 it.it0,
@@ -147,7 +147,7 @@ class SongSettingMIDIEditMixPresenter(store: AppStore, localize: TextFormatter, 
         }
     }
 
-    object StateHashKey : i_2<MIDIEditDetailState, Int> {
+    object StateHashKey : Function<MIDIEditDetailState, Int> {
         override fun apply(t: MIDIEditDetailState) = t.hashCode()
     }
 }

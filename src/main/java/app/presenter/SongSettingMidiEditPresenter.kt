@@ -19,7 +19,7 @@ class SongSettingMidiEditPresenter(
      * portrait layout, and its Done button always returns to SongSetting mode.
      */
     private class StateMapper(private val localize: TextFormatter):
-        cf.i_2<AppState, DetailSideListState> {
+        io.reactivex.functions.Function<AppState, DetailSideListState> {
         override fun apply(appState: AppState): DetailSideListState =
             DetailSideListState(
                 title                 = localize.formatCaption("LSKey_UI_SongEdit", appState),
@@ -40,7 +40,7 @@ class SongSettingMidiEditPresenter(
      * give the same key.
      */
     private object HashCodeMapper:
-        cf.i_2<DetailSideListState, Int> {
+        io.reactivex.functions.Function<DetailSideListState, Int> {
         override fun apply(it: DetailSideListState): Int =
             it.hashCode()
     }
@@ -48,7 +48,7 @@ class SongSettingMidiEditPresenter(
     /**
      * The mapper and the key are rebuilt for every app state the store stream emits.
      */
-    override val state: ze.k_2<DetailSideListState> = store.stream.x0(StateMapper(localize)).X(HashCodeMapper)
+    override val state: io.reactivex.Observable<DetailSideListState> = store.stream.x0(StateMapper(localize)).X(HashCodeMapper)
 
     companion object {
         var presenterName = "SongSettingMIDIEditPresenter"

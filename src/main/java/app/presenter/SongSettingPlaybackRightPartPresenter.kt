@@ -9,7 +9,7 @@ import app.model3.AppMode
 import app.autofire.StateHolder
 import app.state.booleanFlagEventV
 import app.dialog.TextFormatter
-import ze.k_2
+import io.reactivex.Observable
 
 class SongSettingPlaybackRightPartPresenter(
     store: AppStore,
@@ -24,7 +24,7 @@ class SongSettingPlaybackRightPartPresenter(
         .x0(StateMapper(localize)::toState)
         .X(HashCodeMapper::toHashCode)
 
-    override fun getState(): k_2<DetailSideListState> {
+    override fun getState(): Observable<DetailSideListState> {
         return state
     }
 

@@ -3,7 +3,7 @@ package app.presenter
 import app.action2.DetailSideListState
 import action.SPAction
 import action.TextButtonState
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import app.backup.SettingConditionProvider
 import app.autofire.StateHolder
 import core.changeMode
@@ -11,7 +11,7 @@ import app.dialog.TextFormatter
 import app.model3.AppMode
 import app.state.AppState
 import app.store.AppStore
-import ze.k_2
+import io.reactivex.Observable
 
 class SongSettingScorePresenter(
     store: AppStore,
@@ -19,7 +19,7 @@ class SongSettingScorePresenter(
     conditionMaker: SettingConditionProvider
 ) : StateHolder {
 
-    override val state: k_2<Int> =
+    override val state: Observable<Int> =
         store.stream
             .x0(ScoreStateMapper(localize, conditionMaker))
             .X(ScoreHashMapper)
@@ -32,7 +32,7 @@ class SongSettingScorePresenter(
     class ScoreStateMapper(
         private val localize: TextFormatter,
         private val conditionMaker: SettingConditionProvider
-    ) : i_2<AppState, DetailSideListState> {
+    ) : Function<AppState, DetailSideListState> {
 
         /**
          * Unlike the song-select menu, the list flags here are fixed (true, true, false) and never
@@ -52,7 +52,7 @@ class SongSettingScorePresenter(
         }
     }
 
-    object ScoreHashMapper : i_2<DetailSideListState, Int> {
+    object ScoreHashMapper : Function<DetailSideListState, Int> {
         /**
          * Distinct score states can share a hash code, so the Int is not a unique key.
          */

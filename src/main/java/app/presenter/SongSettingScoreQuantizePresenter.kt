@@ -9,7 +9,7 @@ import app.dialog.TextFormatter
 import app.model3.AppMode
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 
 class SongSettingScoreQuantizePresenter(store: AppStore,
                                         localize: TextFormatter
@@ -26,7 +26,7 @@ class SongSettingScoreQuantizePresenter(store: AppStore,
         .distinctUntilChanged(ScoreQuantizeHashMapper.instance)
 
     private class ScoreQuantizeStateMapper(private val localize: TextFormatter) :
-        i_2<AppState, DetailSideListState> {
+        Function<AppState, DetailSideListState> {
         override fun apply(appState: AppState): DetailSideListState {
             return DetailSideListState(
                 title = localize.formatCaption("LSKey_UI_Song_Setting_Score_Quantize", appState),
@@ -47,7 +47,7 @@ class SongSettingScoreQuantizePresenter(store: AppStore,
      * Supplies the hash used as the distinctUntilChanged key; the single shared instance is
      * reused.
      */
-    private class ScoreQuantizeHashMapper : i_2<DetailSideListState, Int> {
+    private class ScoreQuantizeHashMapper : Function<DetailSideListState, Int> {
         override fun apply(it: DetailSideListState): Int {
             return it.hashCode()
         }

@@ -11,9 +11,10 @@ import app.midi2.LevelControl
 import app.midi2.TransposeControl
 import app.tempo.ChangeSystemTempoUseCase
 import app.usecase3.PlaylistState
-import app.rx.function.k_2
-import xf.c_2
-import ze.o_2
+import io.reactivex.functions.Predicate
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Forwards tempo slider actions to the audio, absolute MIDI and relative MIDI tempo use cases.
@@ -23,27 +24,27 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
      * Actions pushed here feed all three pipelines below, and currentState returns this same
      * subject.
      */
-    val actionSubject = c_2.p1<SPAction>()
+    val actionSubject = PublishSubject.p1<SPAction>()
 
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    override fun currentState(): o_2<SPAction> {
+    override fun currentState(): Observer<SPAction> {
         return actionSubject
     }
 
-    object AudioTempoActionFilter : k_2<SPAction> {
+    object AudioTempoActionFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean {
             return t.type == ActionType.SetAudioSongTempo || t.type == ActionType.SetDefaultAudioSongTempo
         }
     }
 
-    object AbsoluteTempoActionFilter : k_2<SPAction> {
+    object AbsoluteTempoActionFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean {
             return t.type == ActionType.SetMidiSongAbsoluteTempo || t.type == ActionType.SetDefaultMidiSongAbsoluteTempo
         }
     }
 
-    object RelativeTempoActionFilter : k_2<SPAction> {
+    object RelativeTempoActionFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean {
             return t.type == ActionType.SetMidiSongRelativeTempo  || t.type == ActionType.SetDefaultMidiSongRelativeTempo
         }
@@ -71,7 +72,7 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
                 else -> throw AssertionError()
             }
         }.N0()
-        qf.a_2.a(audioTempoDisposable, disposables)
+        audioTempoDisposable.addTo(disposables)
 
         val midiAbsTempoDisposable = ThrottleUtils.throttle(actionSubject.j0(AbsoluteTempoActionFilter)).k0 { t1 ->
             when(t1.type) {
@@ -98,7 +99,7 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
                 else -> throw AssertionError()
             }
         }.N0()
-        qf.a_2.a(midiAbsTempoDisposable, disposables)
+        midiAbsTempoDisposable.addTo(disposables)
 
         val midiTempoDisposable = ThrottleUtils.throttle(actionSubject.j0(RelativeTempoActionFilter)).k0 { t1 ->
             when(t1.type) {
@@ -118,6 +119,6 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
                 else -> throw AssertionError()
             }
         }.N0()
-        qf.a_2.a(midiTempoDisposable, disposables)
+        midiTempoDisposable.addTo(disposables)
     }
 }

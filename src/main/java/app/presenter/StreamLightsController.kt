@@ -2,25 +2,25 @@ package app.presenter
 
 import app.action2.ActionType
 import action.SPAction
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
 import autofire.process
 import mapping.toPlayMode
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import app.ralrerix.NoteDivision
 import app.usecase3.SelectionToggle
-import xf.c_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class StreamLightsController(
     private val changeStreamLightsUC: SelectionToggle
 ) : StateSource {
 
-    private val actionSubject: c_2<SPAction> = c_2.p1()
+    private val actionSubject: PublishSubject<SPAction> = PublishSubject.p1()
 
-    override fun currentState(): o_2<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 
-    private val disposables: a_2 = a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     init {
         actionSubject

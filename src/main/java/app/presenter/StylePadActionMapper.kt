@@ -5,15 +5,15 @@ import app.action2.SliderChangeEvent
 import app.autofire.process
 import app.mixing.ChangeVolumeUC
 import app.state.KeyboardPart
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.kotlinutilitylib.Ratio
-import ze.n_2
+import io.reactivex.ObservableSource
 
 class StylePadActionMapper(
     private val changeVolumeUC: ChangeVolumeUC
-) : i_2<SPAction, n_2> {
+) : Function<SPAction, ObservableSource> {
 
-  override fun apply(action: SPAction): n_2 {
+  override fun apply(action: SPAction): ObservableSource {
     // Throws if value10 or sliderValue is null. This is true for every slider event except
     // DragCompleted, so only the release gives false.
     val notDragCompleted = action.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted

@@ -3,17 +3,17 @@ package app.presenter
 import app.autofire.SerialProcessor
 import app.mixing.ChangePartOnOffUseCase
 import app.state.KeyboardPart
-import app.rx.function.i_2
-import ze.n_2
+import io.reactivex.functions.Function
+import io.reactivex.ObservableSource
 
 class StylePartLoader(
     private val changePartOnOff: ChangePartOnOffUseCase
-) : i_2<KeyboardPart, n_2<*>> {
-    override fun apply(part: KeyboardPart): n_2<*> {
+) : Function<KeyboardPart, ObservableSource<*>> {
+    override fun apply(part: KeyboardPart): ObservableSource<*> {
         return loadPart(part)
     }
 
-    private fun loadPart(part: KeyboardPart): n_2<*> {
+    private fun loadPart(part: KeyboardPart): ObservableSource<*> {
         return SerialProcessor.process(changePartOnOff.execute(part)).M()
     }
 }

@@ -4,7 +4,7 @@ import app.autofire.StateHolder
 import localization.Localize
 import app.store.AppStore
 import app.action2.SongChordAnalysisHelpState
-import ze.k_2
+import io.reactivex.Observable
 
 /**
  * Presenter for the tempo help message of song chord re-analysis.
@@ -14,7 +14,7 @@ class TempoHelpPresenter(
     localize: Localize
 ) : StateHolder {
 
-    override val state: k_2<SongChordAnalysisHelpState> = store.stream
+    override val state: Observable<SongChordAnalysisHelpState> = store.stream
         .x0 {
             // The message is rebuilt from the localized help template, with each store value as
             // its argument.

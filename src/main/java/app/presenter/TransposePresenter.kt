@@ -10,6 +10,7 @@ import app.autofire.StateSource
 import app.autofire.ThrottleUtils
 import app.usecase2.PositionControls
 import app.usecase3.SeekAndPlay
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Audio/MIDIのトランスポーズSliderのアクションからトランスポーズを変更するハンドラ
@@ -20,14 +21,14 @@ class TransposePresenter
     changeTransposeSongFromSliderUC : SeekAndPlay
 ) : StateSource
 {
-    private val actionSubject = xf.c_2.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
 
     // Passes only the audio transpose slider and audio reset actions.
-    object TransposeSliderActionFilter : cf.k_2<SPAction> { override fun test(it : SPAction) : Boolean = it.type == ActionType.SetAudioTransposeSongViaSlider || it.type == ActionType.SetDefaultAudioTransposeSongViaSlider }
+    object TransposeSliderActionFilter : io.reactivex.functions.Predicate<SPAction> { override fun test(it : SPAction) : Boolean = it.type == ActionType.SetAudioTransposeSongViaSlider || it.type == ActionType.SetDefaultAudioTransposeSongViaSlider }
     // Passes only the MIDI transpose slider and MIDI reset actions.
-    object TransposeButtonActionFilter : cf.k_2<SPAction> { override fun test(it : SPAction) : Boolean = it.type == ActionType.SetMidiTransposeSongViaSlider|| it.type == ActionType.SetDefaultMidiTransposeSongViaSlider }
+    object TransposeButtonActionFilter : io.reactivex.functions.Predicate<SPAction> { override fun test(it : SPAction) : Boolean = it.type == ActionType.SetMidiTransposeSongViaSlider|| it.type == ActionType.SetDefaultMidiTransposeSongViaSlider }
 
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init
     {
@@ -59,7 +60,7 @@ class TransposePresenter
                     }
                 }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
 
         ThrottleUtils
                 .throttle(actionSubject.j0(TransposeButtonActionFilter))
@@ -80,10 +81,10 @@ class TransposePresenter
                     }
                 }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
 
     }
 
-    override val state : ze.o_2<SPAction>
+    override val state : io.reactivex.Observer<SPAction>
         get() = actionSubject
 }

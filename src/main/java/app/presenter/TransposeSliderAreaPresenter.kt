@@ -10,7 +10,7 @@ class TransposeSliderAreaPresenter(
     store: AppStore,
     localize: TextFormatter
 ) : StateHolder {
-    override val state: ze.k_2<TransposeSliderAreaState> = store
+    override val state: io.reactivex.Observable<TransposeSliderAreaState> = store
         .stream
         .x0(TransposeStateMapper(localize))
         .X(StateHashMapper)
@@ -18,7 +18,7 @@ class TransposeSliderAreaPresenter(
     /**
      * Builds the whole slider area state afresh from each AppState.
      */
-    private class TransposeStateMapper(private val localize: TextFormatter) : cf.i_2<AppState, TransposeSliderAreaState> {
+    private class TransposeStateMapper(private val localize: TextFormatter) : io.reactivex.functions.Function<AppState, TransposeSliderAreaState> {
         override fun apply(t: AppState): TransposeSliderAreaState {
             return TransposeItems.create(t, localize)
         }
@@ -28,7 +28,7 @@ class TransposeSliderAreaPresenter(
      * Each state is reduced to its hashCode, so two different states that hash alike yield the
      * same Int.
      */
-    private object StateHashMapper : cf.i_2<TransposeSliderAreaState, Int> {
+    private object StateHashMapper : io.reactivex.functions.Function<TransposeSliderAreaState, Int> {
         override fun apply(t: TransposeSliderAreaState): Int {
             return t.hashCode()
         }

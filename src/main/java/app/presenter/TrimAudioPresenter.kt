@@ -2,17 +2,17 @@ package app.presenter
 
 import app.action2.ActionType
 import action.SPAction
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.audio3.BooleanAction
 import app.audio3.NamedResettable
-import app.rx.function.i_2
-import app.rx.function.k_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import app.autofire.SerialProcessor
 import app.autofire.StateSource
-import qf.a
-import xf.c_2
-import ze.n_2
-import ze.o_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 
 /**
  * Maps three trimming actions to use-case calls: TrimAudioSong passes false,
@@ -24,8 +24,8 @@ class TrimAudioPresenter(
 ) : StateSource {
 
     // Incoming actions; each pipeline below handles one action type
-    internal val actionSubject = c_2.p1<SPAction>()
-    internal val disposables = a_2()
+    internal val actionSubject = PublishSubject.p1<SPAction>()
+    internal val disposables = CompositeDisposable()
 
     /**
      * Each filter matches one distinct type, so an action triggers at most one use case.
@@ -50,11 +50,11 @@ class TrimAudioPresenter(
         fileNameDisposable.a(disposables)
     }
 
-    override fun currentState(): o_2<SPAction> {
+    override fun currentState(): Observer<SPAction> {
         return actionSubject
     }
 
-    object TrimActionFilter : k_2<SPAction> {
+    object TrimActionFilter : Predicate<SPAction> {
 
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.TrimAudioSong
@@ -63,19 +63,19 @@ class TrimAudioPresenter(
 
     class TrimAudioOffMapper(
         private val control: BooleanAction
-    ) : i_2<SPAction, n_2> {
+    ) : Function<SPAction, ObservableSource> {
 
         /**
          * The overwrite action uses the same call with true, so this flag alone tells the two
          * trims apart.
          */
-        override fun apply(it: SPAction): n_2 {
+        override fun apply(it: SPAction): ObservableSource {
             return SerialProcessor.process(control.setEnabled(false))
                 .M()
         }
     }
 
-    object TrimOnActionFilter : k_2<SPAction> {
+    object TrimOnActionFilter : Predicate<SPAction> {
 
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.TrimAudioSongOverwrite
@@ -84,15 +84,15 @@ class TrimAudioPresenter(
 
     class TrimAudioOnMapper(
         private val control: BooleanAction
-    ) : i_2<SPAction, n_2> {
+    ) : Function<SPAction, ObservableSource> {
 
-        override fun apply(it: SPAction): n_2 {
+        override fun apply(it: SPAction): ObservableSource {
             return SerialProcessor.process(control.setEnabled(true))
                 .M()
         }
     }
 
-    object FileNameActionFilter : k_2<SPAction> {
+    object FileNameActionFilter : Predicate<SPAction> {
 
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ChangeTrimmedFileName
@@ -101,9 +101,9 @@ class TrimAudioPresenter(
 
     class ChangeTrimmingFileNameMapper(
         private val control: NamedResettable
-    ) : i_2<SPAction, n_2> {
+    ) : Function<SPAction, ObservableSource> {
 
-        override fun apply(action: SPAction): n_2 {
+        override fun apply(action: SPAction): ObservableSource {
             // Actions of this type must carry a string payload; a missing payload or string value
             // throws NullPointerException inside the pipeline.
             val fileName = action.payload!!.stringValue!!

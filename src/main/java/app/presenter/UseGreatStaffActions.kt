@@ -6,12 +6,12 @@ import app.autofire.StateSource
 import app.autofire.process
 import app.usecase3.Mutable
 import io.reactivex.rxjava3.core.Observer
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
-import ze.n_2
+import io.reactivex.ObservableSource
 
 /**
  * Dispatches ToggleUseGreatStaff actions to changeUseGreatStaffUC.toggle().
@@ -30,8 +30,8 @@ class UseGreatStaffActions(
 
     private class ToggleGreatStaffMapper(
         private val changeUseGreatStaffUC: Mutable,
-    ) : Function<SPAction, n_2> {
-        override fun apply(it: SPAction): n_2 =
+    ) : Function<SPAction, ObservableSource> {
+        override fun apply(it: SPAction): ObservableSource =
             changeUseGreatStaffUC.toggle().process().M()
     }
 

@@ -2,9 +2,9 @@ package app.presenter
 
 import app.action2.SPAction
 import app.state.KeyboardPart
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 
-object ValueToSongPartMapper : i_2<SPAction, KeyboardPart> {
+object ValueToSongPartMapper : Function<SPAction, KeyboardPart> {
 
   /**
    * The index follows enum declaration order, so 0 gives the first KeyboardPart and reordering the

@@ -5,8 +5,8 @@ import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 class VolumeSliderAreaPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
     companion object {
@@ -14,7 +14,7 @@ class VolumeSliderAreaPresenter(store: AppStore, localize: TextFormatter) : Stat
         fun getTag() = Companion.tag
     }
 
-    override val state: k_2<VolumeSliderAreaState>
+    override val state: Observable<VolumeSliderAreaState>
 
     /**
      * The slider state is rebuilt from each AppState emitted by the store through
@@ -26,14 +26,14 @@ class VolumeSliderAreaPresenter(store: AppStore, localize: TextFormatter) : Stat
             .X(ModelHashKey)
     }
 
-    class VolumeModelMapper(private val localize: TextFormatter) : i_2<AppState, VolumeSliderAreaState> {
+    class VolumeModelMapper(private val localize: TextFormatter) : Function<AppState, VolumeSliderAreaState> {
         override fun apply(s: AppState) = VolumeItems.create(s, localize)
     }
 
     /**
      * The whole slider state's hashCode is used as its key.
      */
-    object ModelHashKey : i_2<VolumeSliderAreaState, Int> {
+    object ModelHashKey : Function<VolumeSliderAreaState, Int> {
         override fun apply(t: VolumeSliderAreaState) = t.hashCode()
     }
 }

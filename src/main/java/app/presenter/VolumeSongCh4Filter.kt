@@ -2,9 +2,9 @@ package app.presenter
 
 import app.action2.ActionType
 import app.action2.SPAction
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 
-object VolumeSongCh4Filter : k_2<SPAction> {
+object VolumeSongCh4Filter : Predicate<SPAction> {
     override fun test(action: SPAction): Boolean {
         return action.type == ActionType.SetPartVolumeSongCh4
     }

@@ -2,11 +2,11 @@ package app.presenter
 
 import app.action2.ActionType
 import app.action2.SPAction
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 
 /**
  * Passes only actions whose type is SetPartReverbDepthSongCh9; every other action is dropped.
  */
-object XfActionFilter : k_2<SPAction> {
+object XfActionFilter : Predicate<SPAction> {
   override fun test(action: SPAction) = action.type == ActionType.SetPartReverbDepthSongCh9
 }

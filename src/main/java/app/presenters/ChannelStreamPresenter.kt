@@ -2,15 +2,16 @@ package app.presenters
 
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.EventChannel
-import ze.k_2
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Wraps a byte stream in a Flutter EventChannel stream handler.
  */
 internal class ChannelStreamPresenter : EventChannel.StreamHandler {
-    private lateinit var stateFactory: () -> k_2<ByteArray>
+    private lateinit var stateFactory: () -> Observable<ByteArray>
     private var eventSink: EventChannel.EventSink? = null
-    private var subscriptions: af.a_2? = null
+    private var subscriptions: io.reactivex.disposables.CompositeDisposable? = null
     private var channelName: String? = null
 
     override fun onListen(
@@ -20,13 +21,10 @@ internal class ChannelStreamPresenter : EventChannel.StreamHandler {
         // Stored before subscribing so the first emission already has a sink to reach.
         this.eventSink = eventSink
         // A fresh container per listen; the factory is invoked again for each new listener.
-        subscriptions = af.a_2()
-        qf.a_2.a(
-            stateFactory()
-                .B0(ye.b_2.e())
-                .O0 { this.eventSink?.success(it) },
-            subscriptions!!,
-        )
+        subscriptions = io.reactivex.disposables.CompositeDisposable()
+        stateFactory()
+                .B0(io.reactivex.android.schedulers.AndroidSchedulers.e())
+                .O0 { this.eventSink?.success(it) }.addTo(subscriptions!!)
     }
 
     override fun onCancel(arguments: Any?) {
@@ -42,7 +40,7 @@ internal class ChannelStreamPresenter : EventChannel.StreamHandler {
      */
     fun register(
         channelName: String,
-        factory: () -> k_2<ByteArray>,
+        factory: () -> Observable<ByteArray>,
         messenger: BinaryMessenger,
     ) {
         // stateFactory is lateinit: onListen must not run before it has been set.

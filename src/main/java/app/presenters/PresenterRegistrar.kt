@@ -4,14 +4,14 @@ import android.content.Context
 import app.bridge2.ControllerBridge
 import app.platform.ArtworkChannel
 import io.flutter.plugin.common.BinaryMessenger
-import ze.k_2
+import io.reactivex.Observable
 
 /**
  * Registers the artwork channel, the controller bridge and one event-channel
  * stream per (channel name, stream factory) pair on the given binary messenger.
  */
 internal class PresenterRegistrar(
-    presenters: List<Pair<String, () -> k_2<ByteArray>>>,
+    presenters: List<Pair<String, () -> Observable<ByteArray>>>,
     binaryMessenger: BinaryMessenger,
     context: Context,
 ) {

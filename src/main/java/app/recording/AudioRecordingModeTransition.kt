@@ -4,7 +4,7 @@ import di.injector
 import rx.enhance
 import app.store.AppStore
 import app.usecase3.ShuffleControl
-import ze.b_2
+import io.reactivex.Completable
 
 class AudioRecordingModeTransition(
     store: AppStore = injector.store(),
@@ -15,15 +15,15 @@ class AudioRecordingModeTransition(
      * This supplier is invoked on every createTransition call, so each call builds a new
      * transition.
      */
-    private val transitionSupplier: () -> b_2 = {
-        b_2.k(
+    private val transitionSupplier: () -> Completable = {
+        Completable.k(
             listOf(
                 RecordingModeUtils.resetRecordingMode(store) // 状態遷移
             )
-        ).z { toIdleModeUC.setShuffle(false).e(b_2.v(it)) }  // 失敗時は toIdleModeUC を実行してからエラーを流す
+        ).z { toIdleModeUC.setShuffle(false).e(Completable.v(it)) }  // 失敗時は toIdleModeUC を実行してからエラーを流す
     }
 
-    override fun createTransition(): b_2 {
+    override fun createTransition(): Completable {
         return transitionSupplier.invoke().enhance("ToAudioRecordingModeSS.transition")
     }
 }

@@ -24,7 +24,7 @@ import app.style2.PlayModeTransition
 import app.usecase3.Closer
 import app.usecase3.ShuffleControl
 import app.usecase3.TrackControl
-import ze.b_2
+import io.reactivex.Completable
 
 class CancelAudioRecPreviewModeUC(
     val store: AppStore = InjectorHolder.injector.appStore(),
@@ -41,20 +41,20 @@ class CancelAudioRecPreviewModeUC(
     val toUserPDFModeSS: ToUserPDFModeUC = InjectorHolder.injector.toUserPDFModeSS()
 ) : ChordConverter {
 
-    override fun transition(): b_2 = b_2.m {
+    override fun transition(): Completable = Completable.m {
         sequenceBody().enhanceCompletable("CancelForAudioRecPreviewModeSS.transition")
     }
 
     // On failure, return to idle mode and re-emit the error
-    private fun sequenceBody(): b_2 =
-        b_2.k(listOf(startStateFor(store), finishStateFor(store))).z {
-            toIdleModeUC.setShuffle(false).e(b_2.v(it))
+    private fun sequenceBody(): Completable =
+        Completable.k(listOf(startStateFor(store), finishStateFor(store))).z {
+            toIdleModeUC.setShuffle(false).e(Completable.v(it))
         }
 
-    private fun startStateFor(store: AppStore): b_2 {
+    private fun startStateFor(store: AppStore): Completable {
         // A null songRef means no song is selected, so only the song-select preparation runs.
         return when (val songRef = store.state.song.selectedSong?.songRef) {
-            null -> b_2.k(listOf(makeSongSelectableSS.close(), prepareForSongSelectSS.rewindTrack()))
+            null -> Completable.k(listOf(makeSongSelectableSS.close(), prepareForSongSelectSS.rewindTrack()))
             is SongRef.BralaNoRef -> {
                 when (val ref = songRef.pdfId) {
                     is BralaNoRef.PresetPdfRef -> {
@@ -72,7 +72,7 @@ class CancelAudioRecPreviewModeUC(
                 if (store.state.song.styleBackingState.isActive()) {
                     toStyleBackingPlayModeSS.transition()
                 } else {
-                    b_2.k(
+                    Completable.k(
                         listOf(
                             makeSongSelectableSS.close(),
                             prepareForSongSelectSS.rewindTrack(),
@@ -84,7 +84,7 @@ class CancelAudioRecPreviewModeUC(
         }
     }
 
-    private fun finishStateFor(store: AppStore): b_2 {
+    private fun finishStateFor(store: AppStore): Completable {
         return when (val songRef = store.state.song.selectedSong?.songRef) {
             // With no song selected, the session returns to Idle.
             null ->
@@ -92,7 +92,7 @@ class CancelAudioRecPreviewModeUC(
                     it.song.mode = SessionMode.Idle
                     it.song.progress = Progress.processing
                 }
-            is SongRef.BralaNoRef -> b_2.j()
+            is SongRef.BralaNoRef -> Completable.j()
             is SongRef.MidiSongRef -> dispatchUpdate(store) { it.song.progress = Progress.processing }
             is SongRef.AudioSongRef -> {
                 val audioSongId = songRef.audioId
@@ -118,12 +118,12 @@ class CancelAudioRecPreviewModeUC(
         }
     }
 
-    private fun prepareAudioSource(store: AppStore): b_2 {
+    private fun prepareAudioSource(store: AppStore): Completable {
         // The non-null assertion holds because this is reached only from the AudioSongRef branch,
         // which needs a selected song.
         val selectedSong = store.state.song.selectedSong!!
         // Without a URI, player setup and the duration update are both skipped.
-        val songUri = AnalysisStates.uriOf(selectedSong) ?: return b_2.j()
+        val songUri = AnalysisStates.uriOf(selectedSong) ?: return Completable.j()
         return player.setup(songUri)
             .runAfter {
                 // The duration is read from the player after setup.

@@ -3,7 +3,7 @@ package app.recording
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 /**
  * Cancels audio recording by restoring previous song mode.

@@ -4,7 +4,7 @@ import app.di.InjectorHolder
 import rxlog.enhanceCompletable
 import app.store.AppStore
 import app.usecase3.TrackControl
-import ze.b_2
+import io.reactivex.Completable
 
 class CancelForMIDIRecModeUC(
     store: AppStore = InjectorHolder.injector.appStore(),
@@ -15,10 +15,10 @@ class CancelForMIDIRecModeUC(
      * The lambda builds a new sequence on each call, with fastForwardTrack listed before
      * changeSongMode.
      */
-    val transitionProvider: () -> b_2 =
-        { b_2.k(listOf(prepareForSongSelectSS.fastForwardTrack(), changeSongMode(store))) }
+    val transitionProvider: () -> Completable =
+        { Completable.k(listOf(prepareForSongSelectSS.fastForwardTrack(), changeSongMode(store))) }
 
-    override fun transition(): b_2 {
+    override fun transition(): Completable {
         return transitionProvider()
             .enhanceCompletable("CancelForMIDIRecModeSS.transition")
     }

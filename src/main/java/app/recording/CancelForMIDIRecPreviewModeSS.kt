@@ -15,7 +15,7 @@ import app.audio.BralaNoRef
 import app.audio.SongRef
 import app.usecase3.ShuffleControl
 import app.midi3.UserMIDIPlayMode
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Leaves a MIDI rec preview: restarts the selected song's play mode when song sequence mode is on,
@@ -32,7 +32,7 @@ class CancelForMIDIRecPreviewModeSS(
     /**
      * Builds a new sequence on every read, from the store state at that moment.
      */
-    override val sequenceState: b_2
+    override val sequenceState: Completable
         get() = songSequence()
 
     // Mode to return to when leaving the rec preview; null where leaving is not allowed
@@ -98,7 +98,7 @@ class CancelForMIDIRecPreviewModeSS(
      * Reads targetMode only when the task block runs, not when this getter is read. Throws
      * LogicError when the current mode has no target.
      */
-    private val updateRecPreviewMode: b_2
+    private val updateRecPreviewMode: Completable
         get() =
             fromTask {
                 val mode = targetMode
@@ -114,10 +114,10 @@ class CancelForMIDIRecPreviewModeSS(
     /**
      * In song sequence mode, starts the selected song's play mode by its ref type: preset or user,
      * MIDI or PDF. Any other ref gives a LogicError. With no song selected, or outside song
-     * sequence mode, this falls back to b_2.j().
+     * sequence mode, this falls back to Completable.j().
      */
-    private fun songSequence(): b_2 =
-        b_2.m {
+    private fun songSequence(): Completable =
+        Completable.m {
             if (KeyboardOptionsProvider.isSongSequenceMode(store.currentState().song.sessionMode)) {
                 val songItem = store.currentState().song.selectedSong
 
@@ -133,39 +133,39 @@ class CancelForMIDIRecPreviewModeSS(
                             is BralaNoRef.UserPdfRef -> toUserPDFModeSS.transition(id.songId)
                         }
 
-                        else -> b_2.v(
+                        else -> Completable.v(
                             LogicError.LogicError("MIDI もしくは PDF ソングが選曲されていません")
                         )
                     }
                 } else {
-                    b_2.j()
+                    Completable.j()
                 }
             } else {
-                b_2.j()
+                Completable.j()
             }
         }
 
     /**
      * songSequence comes before updateRecPreviewMode in the list, and targetMode is read from
      * whatever mode is current when that task runs. The error handler turns shuffle off first,
-     * then passes the same error to b_2.v.
+     * then passes the same error to Completable.v.
      */
-    private val setupSongSequence: b_2
+    private val setupSongSequence: Completable
         get() =
-            b_2.k(
+            Completable.k(
                 listOf(
                     songSequence(),
                     updateRecPreviewMode,
                 )
             ).z { e ->
-                toIdleModeUC.setShuffle(false).e(b_2.v(e))
+                toIdleModeUC.setShuffle(false).e(Completable.v(e))
             }
 
     /**
      * With no selected song, this only turns shuffle off and leaves the session mode unchanged.
      */
-    override fun transition(): b_2 =
-        b_2.m {
+    override fun transition(): Completable =
+        Completable.m {
             val songItem = store.currentState().song.selectedSong
 
             // Checked here as well as in songSequence, so the no-song case never reaches

@@ -8,8 +8,8 @@ import app.song.TrackKind
 import app.store.AppStore
 import app.store.dispatchUpdate
 import app.usecase3.ToIdleModeUC
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * change: when switching to MIDI needs confirmation, shows the MIDI confirm app mode;

@@ -7,7 +7,7 @@ import app.store.dispatchUpdate
 import app.tempo.ChangeSystemTempoUseCase
 import app.usecase3.Cancelable
 import app.usecase3.ShuffleControl
-import ze.Completable
+import io.reactivex.Completable
 
 class ChangeRecordingStateUseCase(
     private val store: AppStore = InjectorHolder.injector.getAppStore(),

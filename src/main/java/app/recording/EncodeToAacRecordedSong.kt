@@ -14,8 +14,8 @@ import app.util.WavFileConverter
  */
 class EncodeToAacRecordedSong(
   private val store:AppStore=InjectorHolder.injector.appStore(),
-  private val processScheduler:ze.p_2=uf.a_2.f(mf.h_2("EncodeToAACForRecordedSong.processScheduler")),
-  private val ucScheduler: ze.p_2 =InjectorHolder.injector.ucScheduler(),
+  private val processScheduler:io.reactivex.Scheduler=io.reactivex.plugins.RxJavaPlugins.f(io.reactivex.internal.schedulers.RxThreadFactory("EncodeToAACForRecordedSong.processScheduler")),
+  private val ucScheduler: io.reactivex.Scheduler =InjectorHolder.injector.ucScheduler(),
   private val aacEncoder: WavFileConverter =WavFileConverter(),
   private val resourceFileUrl: ResourceFileUrl=InjectorHolder.injector.resourceFileUrl(),
 ): PartOnOff {
@@ -23,7 +23,7 @@ class EncodeToAacRecordedSong(
   /**
    * 録音した曲をAACにエンコードし、その間の進捗をストアに反映する。
    */
-  private val pipeline: () -> ze.b_2 = {
+  private val pipeline: () -> io.reactivex.Completable = {
     aacEncoder.convert(resourceFileUrl.recordedWavUrl(), resourceFileUrl.recordedAacUrl())
             .G(processScheduler)
             .y(ucScheduler)
@@ -57,5 +57,5 @@ class EncodeToAacRecordedSong(
   /**
    * The pipeline lambda is invoked on every call, so both file URLs are looked up again each time.
    */
-  override fun create(): ze.b_2=pipeline.invoke().enhanceCompletable("EncodeToAACForRecordedSongSSImpl")
+  override fun create(): io.reactivex.Completable=pipeline.invoke().enhanceCompletable("EncodeToAACForRecordedSongSSImpl")
 }

@@ -16,8 +16,8 @@ import app.state.AppState
 import state.hasStepInSegment
 import app.store.AppStore
 import store.dispatchUpdate
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class EntryRecordingUseCase(
     private val store: AppStore = injector.store(),
@@ -38,13 +38,13 @@ class EntryRecordingUseCase(
      * Always builds the NewRec chain directly, skipping the mode-and-method lookup that
      * entryRecording does.
      */
-    override fun entryNewRecConfirmOk(): b_2 {
-        return b_2.m { confirmNewRecording() }
+    override fun entryNewRecConfirmOk(): Completable {
+        return Completable.m { confirmNewRecording() }
             .enhance("EntryRecordingUC.entryNewRecConfirmOk")
     }
 
-    override fun entryRecording(recordingMode: RecordMode): b_2 {
-        return b_2.m { checkAndStartRecording(recordingMode) }
+    override fun entryRecording(recordingMode: RecordMode): Completable {
+        return Completable.m { checkAndStartRecording(recordingMode) }
             .enhance("EntryRecordingUC.entry recordingMode $recordingMode")
     }
 
@@ -52,11 +52,11 @@ class EntryRecordingUseCase(
     /**
      *  録音準備
      */
-    private fun checkAndStartRecording(recordingMode: RecordMode): f_2 {
+    private fun checkAndStartRecording(recordingMode: RecordMode): CompletableSource {
         // This snapshot is passed on to resolveRecordingFlow rather than read again there.
         val state = store.currentState()
         // Entry is attempted only outside both RecordMain and RecordPreview. Inside either,
-        // b_2.j() is returned and nothing else runs.
+        // Completable.j() is returned and nothing else runs.
         return when {
             // 録音画面・録音プレビュー画面でない場合
             !hasStepInSegment(state.appMode.currentMode(), AppMode.RecordMain) &&
@@ -68,27 +68,27 @@ class EntryRecordingUseCase(
                     // guide flag is not changed.
                     throw CoreError.RecordingNoInstrumentConnection
                 }
-                b_2.k(
+                Completable.k(
                     listOf(
 
                         // 録音開始時は ガイドのオンをオフに設定
                         changeMIDISongGuideOnOffUC.setFlag(false),
 
                         // 本処理
-                        b_2.m { resolveRecordingFlow(recordingMode, state) },
+                        Completable.m { resolveRecordingFlow(recordingMode, state) },
                     )
                 )
             }
 
             // 既に録音中の場合は何もしない
-            else -> b_2.j()
+            else -> Completable.j()
         }
     }
 
     private fun resolveRecordingFlow(
         recordingMode: RecordMode,
         state: AppState
-    ): f_2 {
+    ): CompletableSource {
         val recordingModeAndMethod = when (recordingMode) {
             RecordMode.NewRec -> getRecordingModeAndMethod.newRecModeAndMethod(state) // 新規録音
             RecordMode.OverDub -> getRecordingModeAndMethod.overdubModeAndMethod(state) // オーバーダビング
@@ -110,7 +110,7 @@ class EntryRecordingUseCase(
     /**
      * 録音開始変更の確認
      */
-    private fun confirmNewRecording(): f_2 {
+    private fun confirmNewRecording(): CompletableSource {
         val state = store.currentState()
         // The audio path is used only when MIDI recording is unsupported and the mode is
         // UserMIDIPlay. Every other state is treated as a MIDI new recording.
@@ -126,7 +126,7 @@ class EntryRecordingUseCase(
     /**
      * チャンネル状態
      */
-    private fun resolveChannelStatus(recordingModeAndMethod: RecordingState): f_2 {
+    private fun resolveChannelStatus(recordingModeAndMethod: RecordingState): CompletableSource {
         // For MIDI recording or a playable PDF mode, channel status is updated and the initial
         // part map is stored as a new mutable copy. Otherwise only get() is used. The session mode
         // is read from the store, not from an earlier snapshot.
@@ -150,7 +150,7 @@ class EntryRecordingUseCase(
     private fun buildEntryChain(
         recordingModeAndMethod: RecordingState,
         recordingMode: RecordMode
-    ): b_2 {
+    ): Completable {
         return stopPlayingSS.stopAllPlaying() // 演奏停止
             .e(stopPlayingSS.stopPlayingFor(recordingModeAndMethod))
             .e(stopPlayingSS.stopRemainingFor(recordingModeAndMethod))
@@ -169,16 +169,16 @@ class EntryRecordingUseCase(
     }
 
     /**
-     * resolveChannelStatus is called inside the b_2.m lambda rather than when the chain is built.
+     * resolveChannelStatus is called inside the Completable.m lambda rather than when the chain is built.
      */
-    private fun channelStatusStep(recordingModeAndMethod: RecordingState): b_2 {
-        return b_2.m { resolveChannelStatus(recordingModeAndMethod) }
+    private fun channelStatusStep(recordingModeAndMethod: RecordingState): Completable {
+        return Completable.m { resolveChannelStatus(recordingModeAndMethod) }
     }
 
     private fun setRecordingState(
         recordingModeAndMethod: RecordingState,
         recordingMode: RecordMode
-    ): b_2 =
+    ): Completable =
         dispatchUpdate(store) { state ->
             state.recording.updateRecordingType(recordingModeAndMethod.recordingType())
             // 新規録音時/オーバーダビング時に録音中のファイル名を準備する

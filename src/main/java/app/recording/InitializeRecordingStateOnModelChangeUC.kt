@@ -5,7 +5,7 @@ import app.initial.MusicComponentApi
 import rxlog.enhanceCompletable
 import rxtask.runTask
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class InitializeRecordingStateOnModelChangeUC(
     store: AppStore = InjectorHolder.injector.appStore(),
@@ -16,7 +16,7 @@ class InitializeRecordingStateOnModelChangeUC(
      * The task is built once per instance and reused by every transition() call. The values are
      * still taken from the state passed to the update when it runs.
      */
-    private val transition: b_2 =
+    private val transition: Completable =
         runTask {
             store.update {
                 it.recording.partFormat = initialValue.getPartFormat(it)
@@ -26,7 +26,7 @@ class InitializeRecordingStateOnModelChangeUC(
             }
         }
 
-    override fun transition(): b_2 {
+    override fun transition(): Completable {
         return transition.enhanceCompletable("InitializeRecordingStateOnModelChangeUC")
     }
 

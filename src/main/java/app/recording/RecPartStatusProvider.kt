@@ -11,8 +11,8 @@ import app.state.SelectionTarget
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.kotlinmidirulelib.MIDIChannel
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class RecPartStatusProvider(private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface,
                             private val store: AppStore = InjectorHolder.injector.appStore) : ChannelStatusSS {

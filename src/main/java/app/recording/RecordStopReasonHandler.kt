@@ -11,6 +11,7 @@ import app.store.dispatchUpdate
 import app.rx.enhance
 import app.model3.AppMode
 import app.usecase3.ChangeSongModeUseCase
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Handles every record-stop reason sent by the instrument. Each reason is run through the serial
@@ -23,11 +24,10 @@ class RecordStopReasonHandler(
     changeAppModeUC: ItemObservables = injector.changeAppModeUC(),
     changeSongModeUC: ChangeSongModeUseCase = injector.changeSongModeUC()
 ) : RecordStopReasonUseCase {
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        qf.a_2.a(
-            instrument.onReasonOfMIDISongRecStopReceived
+        instrument.onReasonOfMIDISongRecStopReceived
                 .z { value: RecordStopReason ->
                     dispatchStopReason(
                         value, store, changeAppModeUC, changeSongModeUC
@@ -35,9 +35,7 @@ class RecordStopReasonHandler(
                         .applyBravaLor(bravaLor)
                         .M()
                 }
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
     }
 
     private fun dispatchStopReason(
@@ -45,8 +43,8 @@ class RecordStopReasonHandler(
         store: AppStore,
         changeAppModeUC: ItemObservables,
         changeSongModeUC: ChangeSongModeUseCase
-    ): ze.b_2 {
-        return ze.b_2.m {
+    ): io.reactivex.Completable {
+        return io.reactivex.Completable.m {
             stopReasonActions(
                 store,
                 value,
@@ -63,14 +61,14 @@ class RecordStopReasonHandler(
             value: RecordStopReason,
             changeAppModeUC: ItemObservables,
             changeSongModeUC: ChangeSongModeUseCase
-        ): ze.f_2 {
+        ): io.reactivex.CompletableSource {
             // Any reason that arrives outside a recording session is ignored.
             return if (!store.state.song.sessionMode.isRecording()) {
-                ze.b_2.j()
+                io.reactivex.Completable.j()
             } else when (value) {
                 // Non leaves state and modes unchanged.
                 RecordStopReason.Non ->
-                    ze.b_2.j()
+                    io.reactivex.Completable.j()
                 // recordState is set to Stopped first, then the app and song modes switch to
                 // record preview.
                 RecordStopReason.SongRecStop ->

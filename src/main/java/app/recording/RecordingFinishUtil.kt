@@ -5,7 +5,7 @@ import app.model2.Progress
 import app.song.SessionMode
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.LogicError
-import ze.Completable
+import io.reactivex.Completable
 
 /**
  * Provides a Completable that:

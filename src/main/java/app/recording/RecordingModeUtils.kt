@@ -5,16 +5,16 @@ import app.song.SessionMode.*
 import app.state.AppState
 import app.store.AppStore
 import store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 object RecordingModeUtils {
 
     /**
      * 録音モード正規化
      */
-    fun resetRecordingMode(store: AppStore): b_2 = resetRecordingModeInStore(store)
+    fun resetRecordingMode(store: AppStore): Completable = resetRecordingModeInStore(store)
 
-    fun resetRecordingModeInStore(store: AppStore): b_2 {
+    fun resetRecordingModeInStore(store: AppStore): Completable {
         return dispatchUpdate(store, RecordingModeNormalizer)
     }
 

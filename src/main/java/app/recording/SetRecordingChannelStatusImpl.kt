@@ -12,10 +12,10 @@ class SetRecordingChannelStatusImpl(private val instrument:MidiControlSurface= I
                                private val store:AppStore= InjectorHolder.injector.appStore()
 ):EntryRecordingSetStatusSS {
 
-    private fun buildChannelStatuses(): ze.f_2 {
+    private fun buildChannelStatuses(): io.reactivex.CompletableSource {
         // Channel statuses are built only when velocityToggle is Yes.
         if (store.currentState().settings.velocityToggle != VelocityToggle.Yes) {
-            return ze.b_2.j()
+            return io.reactivex.Completable.j()
         }
         val t=store.currentState().recording
         // 9ch以降、または割り当て先のあるチャンネルのみ対象
@@ -28,9 +28,9 @@ class SetRecordingChannelStatusImpl(private val instrument:MidiControlSurface= I
             val value=if(targetType!=null && t.supportsTarget(targetType)){t.midiChannelAssignedPart[it]!!}else{SelectionTarget.Unselected}
             instrument.setChannelStatus(it,value,false,false)
         }.let {
-            ze.b_2.k(it)
+            io.reactivex.Completable.k(it)
         }
     }
 
-    override fun setRecordingChannelStatus(): ze.b_2 =ze.b_2.m{buildChannelStatuses()}.enhanceCompletable("SetRecordingChannelStatusSSImpl.set")
+    override fun setRecordingChannelStatus(): io.reactivex.Completable =io.reactivex.Completable.m{buildChannelStatuses()}.enhanceCompletable("SetRecordingChannelStatusSSImpl.set")
 }

@@ -13,14 +13,14 @@ import com.dalratix.sp_front.core.error.LogicError
 /**
  * songModeフィールドを動的に変更しようとした際に、セットできないものを値にセットしようとするとLogicErrorをスローする。あらかじめgetSongMode()でnullにならないことを保証した上で使用する。
  */
-fun changeSongMode(store:AppStore): ze.b_2 =setSongModeRx(store)
+fun changeSongMode(store:AppStore): io.reactivex.Completable =setSongModeRx(store)
 
 /**
  * Returns null only for an audio song. With no current song the mode is Idle.
  */
 fun getSongMode(songState:SongState):SessionMode?=songModeOf(songState)
 
-private fun setSongModeRx(store:AppStore): ze.b_2 =CompletableTasks.fromTask {
+private fun setSongModeRx(store:AppStore): io.reactivex.Completable =CompletableTasks.fromTask {
   val songMode=getSongMode(store.currentState().song)
   // An audio song has no SessionMode, so the task fails with LogicError and nothing is dispatched.
   if(songMode==null){

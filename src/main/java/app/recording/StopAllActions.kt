@@ -51,15 +51,15 @@ class StopAllActions(
      * When shouldStop is false the session mode is left as it is. When the session is already
      * Idle, toIdleModeUC is not called again.
      */
-    override fun toIdleMode(modeAndMethod: RecordingState): ze.b_2 {
+    override fun toIdleMode(modeAndMethod: RecordingState): io.reactivex.Completable {
         if (modeAndMethod.shouldStop){
             return if (store.state.song.sessionMode == SessionMode.Idle) {
-                ze.b_2.j()
+                io.reactivex.Completable.j()
             }else{
                 toIdleModeUC.execute(false)
             }
         }else{
-            return ze.b_2.j()
+            return io.reactivex.Completable.j()
         }
     }
 
@@ -67,8 +67,8 @@ class StopAllActions(
      * Runs the cleanup for the given mode: A-B repeat reset, style backing re-export, then the
      * tempo reset.
      */
-    override fun stopForMode(modeAndMethod: RecordingState): ze.b_2 {
-        return ze.b_2.k(
+    override fun stopForMode(modeAndMethod: RecordingState): io.reactivex.Completable {
+        return io.reactivex.Completable.k(
             listOf(
                 resetABRepeat(),
                 exportStyleBacking(),
@@ -81,8 +81,8 @@ class StopAllActions(
      * Each stop is guarded by its own state flag, so only activities marked as running are
      * stopped.
      */
-    override fun stopAll(): ze.b_2 {
-        return ze.b_2.k(
+    override fun stopAll(): io.reactivex.Completable {
+        return io.reactivex.Completable.k(
             listOf(
                 stopRecording(),
                 stopPlayback(),
@@ -95,103 +95,103 @@ class StopAllActions(
         )
     }
 
-    private fun stopRecording(): ze.b_2 {
+    private fun stopRecording(): io.reactivex.Completable {
         if (store.state.song.recordState == RecordState.Recording) {
             return  recordUC.stop()
         }else{
-            return ze.b_2.j()
+            return io.reactivex.Completable.j()
         }
     }
 
-    private fun stopPlayback(): ze.b_2 {
+    private fun stopPlayback(): io.reactivex.Completable {
         if (store.state.song.playbackState == PlaybackState2.Playing) {
             return playUC.stopPlaying(true)
         }else{
-            return ze.b_2.j()
+            return io.reactivex.Completable.j()
         }
     }
 
-    private fun stopStyle(): ze.b_2 {
+    private fun stopStyle(): io.reactivex.Completable {
         if (store.state.style.isPlaying) {
             // startStop is only reached while the style is playing, so here it acts as a stop.
             return changeStyleStartStopUC.startStop()
         }else{
-            return ze.b_2.j()
+            return io.reactivex.Completable.j()
         }
     }
 
-    private fun stopStyleSynchro(): ze.b_2 {
+    private fun stopStyleSynchro(): io.reactivex.Completable {
         if (store.state.style.synchroStart.isOn) {
             return changeStyleSynchroStartOnOffUC.stop()
         }else{
-            return ze.b_2.j()
+            return io.reactivex.Completable.j()
         }
     }
 
-    private fun stopRhythm(): ze.b_2 {
+    private fun stopRhythm(): io.reactivex.Completable {
         if (store.state.rhythm.isPlaying) {
             return rhythmUC.stopRhythm(true)
         }else{
-            return ze.b_2.j()
+            return io.reactivex.Completable.j()
         }
     }
 
-    private fun stopRhythmSynchro(): ze.b_2 {
+    private fun stopRhythmSynchro(): io.reactivex.Completable {
         if (store.state.rhythm.isSynchroStartOn) {
             // toggle is only reached while rhythm synchro start is on, so here it always switches
             // it off.
             return rhythmSynchroStartOnOffUC.toggle()
         }else{
-            return ze.b_2.j()
+            return io.reactivex.Completable.j()
         }
     }
 
-    private fun stopMetronome(): ze.b_2 {
+    private fun stopMetronome(): io.reactivex.Completable {
         if (store.state.metronome.isRunning){
             return metronomeStartStopUC.stop()
         }else{
-            return ze.b_2.j()
+            return io.reactivex.Completable.j()
         }
     }
 
     // Re-exports the style backing MIDI file of the current song when it exists on disk.
-    private fun exportStyleBacking(): ze.b_2 {
-        return ze.b_2.m {
+    private fun exportStyleBacking(): io.reactivex.Completable {
+        return io.reactivex.Completable.m {
             if (
                 store.state.song.sessionMode.isStyleBackingPlay() &&
                 checkForStyleBackingResend.isAvailable()
             ) {
                 // With no current item, no audio source or no file on disk, nothing is exported.
-                val songRef = store.state.song.currentItem?.audioSource ?: return@m ze.b_2.j()
-                val uri = findStyleBackingUri(songRef.toItem()) ?: return@m ze.b_2.j()
+                val songRef = store.state.song.currentItem?.audioSource ?: return@m io.reactivex.Completable.j()
+                val uri = findStyleBackingUri(songRef.toItem()) ?: return@m io.reactivex.Completable.j()
                 // After the export, progress goes back to Processing and a new analysis snapshot
                 // is taken through ResetPlaybackStateAction.
-                ze.b_2.k(listOf(
+                io.reactivex.Completable.k(listOf(
                     exportMIDIIfPossibleSS.export(uri,false),
                     dispatchUpdate(store, ResetPlaybackStateAction)))
             }
             else {
-                ze.b_2.j()
+                io.reactivex.Completable.j()
             }
         }
     }
 
-    private fun resetABRepeat(): ze.b_2 {
+    private fun resetABRepeat(): io.reactivex.Completable {
         // The A-B repeat range is reset only when a playlist is set.
         return if (store.state.song.playlist != null) {
             changeABRepeatRangeUC.reset()
         }else{
-            ze.b_2.j()
+            io.reactivex.Completable.j()
         }
     }
 
-    private fun playlistStopIfNeeded(modeAndMethod: RecordingState): ze.b_2 {
+    private fun playlistStopIfNeeded(modeAndMethod: RecordingState): io.reactivex.Completable {
         // The tempo is reset only when analysis is available for the current spec and the caller
         // asked to stop.
         return if (isAnalysisAvailable(store.state.spec) && modeAndMethod.shouldStop){
             changeSystemTempoUC.resetTempo()
         }else{
-            ze.b_2.j()
+            io.reactivex.Completable.j()
         }
     }
 

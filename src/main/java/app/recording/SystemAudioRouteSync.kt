@@ -1,16 +1,16 @@
 package app.recording
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import di.injector
 import app.filter.AudioRoute
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import rx.enhance
 import app.bravalor.BravaLor
 import bravalor.applyBravaLor
 import app.store.AppStore
 import store.dispatchUpdate
 import app.wifi.AudioRouting
-import ze.b_2
+import io.reactivex.Completable
 import java.util.Optional
 
 /**
@@ -22,7 +22,7 @@ class SystemAudioRouteSync(
     bravaLor: BravaLor = injector.bravaLor(),
 ) : SongPlayModeCheck {
 
-    protected val disposables = a_2()
+    protected val disposables = CompositeDisposable()
 
     /**
      * The subscription starts when the object is constructed; nothing else has to be called to
@@ -34,7 +34,7 @@ class SystemAudioRouteSync(
         systemAudioService.getCurrentRoute()
             .z { value: Optional<AudioRoute> ->
                 val route = value.orElse(AudioRoute.DeviceSpeaker)
-                fun transition(): b_2 = dispatchUpdate(store) { it.device.systemAudioRoute = route }
+                fun transition(): Completable = dispatchUpdate(store) { it.device.systemAudioRoute = route }
                 transition()
                     .enhance("OnSystemAudioRouteUC value $value")
                     .applyBravaLor(bravaLor)

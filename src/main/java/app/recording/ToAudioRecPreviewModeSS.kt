@@ -21,7 +21,7 @@ import app.usecase3.Closer
 import app.usecase3.PlaylistState
 import app.usecase3.ShuffleControl
 import app.usecase3.TrackControl
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Enters the audio rec preview for the current recording mode. It closes song selection, prepares
@@ -51,7 +51,7 @@ class ToAudioRecPreviewModeSS(
      * that getPreviewModeFor maps to null. Progress and play position go back to initial and 0.0
      * in the same dispatch as the mode change.
      */
-    private val finishState5: b_2
+    private val finishState5: Completable
         get() {
             return fromTask {
                 val mode = store.currentState().song.sessionMode.getPreviewModeFor()
@@ -80,11 +80,11 @@ class ToAudioRecPreviewModeSS(
 
     /**
      * List order matters here. setupPlayer stores the duration before finishState5 changes the
-     * mode. If any step fails, shuffle is turned off and the error is passed to b_2.v.
+     * mode. If any step fails, shuffle is turned off and the error is passed to Completable.v.
      */
-    private val sequenceBody: b_2
+    private val sequenceBody: Completable
         get() =
-            b_2.k(
+            Completable.k(
                 listOf(
                     makeSongSelectableSS.close(),
                     prepareForSongSelectSS.solo(),
@@ -92,16 +92,16 @@ class ToAudioRecPreviewModeSS(
                     finishState5,
                 )
             ).z { e ->
-                toIdleModeUC.setShuffle(false).e(b_2.v(e))
+                toIdleModeUC.setShuffle(false).e(Completable.v(e))
             }
 
     /**
-     * The dispatchUpdate chain is built only when the block given to b_2.m is called, not when
+     * The dispatchUpdate chain is built only when the block given to Completable.m is called, not when
      * this method is called. Master tune goes back to MasterTune.default and the transpose state
      * is cleared.
      */
-    private fun applyTuneAndTransposeDeferred(): b_2 {
-        return b_2.m {
+    private fun applyTuneAndTransposeDeferred(): Completable {
+        return Completable.m {
             store.dispatchUpdate {
                 it.song.updateMasterTune(MasterTune.default)
             }
@@ -113,7 +113,7 @@ class ToAudioRecPreviewModeSS(
      * Duration is read from the player only after setup with the resource file URI, and is then
      * stored in the song state.
      */
-    private fun setupPlayer(): b_2 {
+    private fun setupPlayer(): Completable {
         return player.setup(resourceFileUri).runAfter {
             store.dispatch {
                 it.song.updateDuration(player.getDuration())
@@ -183,8 +183,8 @@ class ToAudioRecPreviewModeSS(
     /**
      * The body returns sequenceBody, so its getters build their steps when this block runs.
      */
-    override fun transition(): b_2 {
-        return b_2.m {
+    override fun transition(): Completable {
+        return Completable.m {
             sequenceBody
         }.enhanceCompletable("ToAudioRecPreviewModeSS.transition")
     }

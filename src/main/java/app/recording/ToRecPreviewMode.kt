@@ -9,7 +9,7 @@ import app.store.AppStore
 import app.usecase3.ShuffleControl
 import app.usecase3.TrackControl
 import com.dalratix.sp_front.core.error.LogicError
-import ze.Completable
+import io.reactivex.Completable
 
 /**
  * MIDI 録音中のモードから、対応する録音プレビューモードへ遷移するユースケース。

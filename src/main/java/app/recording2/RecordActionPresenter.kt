@@ -1,6 +1,6 @@
 package app.recording2
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
@@ -15,13 +15,13 @@ import app.recording.ChangeRecordingMethodUseCase
 import app.recording.EntryRecordingUseCase
 import app.recording.RecordingUseCase
 import app.song.TrackKind
-import app.rx.function.i_2
-import app.rx.function.k_2
-import qf.a
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
 import recording.RecordMode
-import xf.c_2
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import ze.o_2
+import io.reactivex.Observer
 
 /**
  * Turns UI actions pushed into actionSubject into use-case calls. Each action type gets its own
@@ -34,11 +34,11 @@ class RecordActionPresenter(
     changeNewRecordingUC: ChangeNewRecordingUseCase) : StateSource {
 
     // UI Events
-    private val actionSubject = c_2.p1<SPAction>()
+    private val actionSubject = PublishSubject.p1<SPAction>()
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
-    override val currentState: o_2<SPAction> = actionSubject
+    override val currentState: Observer<SPAction> = actionSubject
 
     init {
         // Entry and stop actions share one chain, so both go through the same
@@ -116,22 +116,22 @@ class RecordActionPresenter(
     /**
      * Admits both entry and stop types, not only stop.
      */
-    object StopRecordingFilter : k_2<SPAction> {
+    object StopRecordingFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean =
             t.type == ActionType.EntryRecording || t.type == ActionType.STOP_RECORDING
     }
 
-    object EntryLoadFilter : k_2<SPAction> {
+    object EntryLoadFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean =
             t.type == ActionType.ConfirmEntryRecordingOk
     }
 
-    object ChangeMethodFilter : k_2<SPAction> {
+    object ChangeMethodFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean =
             t.type == ActionType.SetRecordingMethod
     }
 
-    object ChangeMethodValueMapper : i_2<SPAction, TrackKind> {
+    object ChangeMethodValueMapper : Function<SPAction, TrackKind> {
         /**
          * SetRecordingMethod needs a non-null long value. TrackKind.fromValue maps it to the track
          * kind passed to changeMethod.
@@ -139,17 +139,17 @@ class RecordActionPresenter(
         override fun apply(t: SPAction): TrackKind = TrackKind.fromValue(t.value!!.longValue!!)
     }
 
-    object ChangeRecordingFilter : k_2<SPAction> {
+    object ChangeRecordingFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean =
             t.type == ActionType.ChangeRecordingMethodToMidiConfirmOk
     }
 
-    object SetNewRecordingFilter : k_2<SPAction> {
+    object SetNewRecordingFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean =
             t.type == ActionType.SET_NEW_RECORDING
     }
 
-    object StartRecordingFilter : k_2<SPAction> {
+    object StartRecordingFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean =
             t.type == ActionType.START_RECORDING
     }

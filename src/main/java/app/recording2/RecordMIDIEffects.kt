@@ -8,7 +8,7 @@ import app.recording.ChangeMIDIRecordingUC
 import app.rx.ActionSubject
 import app.state.KeyboardPart2
 import io.reactivex.Observer
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit

@@ -15,7 +15,7 @@ import app.settings7.MetronomeToggle
 import app.settings7.VelocityToggle
 import app.song.TrackKind
 import app.store.AppStore
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 
 class RecordMainPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
 
@@ -29,7 +29,7 @@ class RecordMainPresenter(store: AppStore, localize: TextFormatter) : StateHolde
     /**
      * Keys each MusicLibraryDetail by its hashCode for X on state.
      */
-    object MainStateHashMapper : i_2<MusicLibraryDetail, Int> {
+    object MainStateHashMapper : Function<MusicLibraryDetail, Int> {
         override fun apply(t: MusicLibraryDetail): Int {
             return t.hashCode()
         }

@@ -4,8 +4,8 @@ import app.action2.TextDialogState
 import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 class RecordOverwritePresenter(store: AppStore, localize: TextFormatter) : StateHolder {
 
@@ -16,7 +16,7 @@ class RecordOverwritePresenter(store: AppStore, localize: TextFormatter) : State
             get() = TAG
     }
 
-    object OverwriteStateHashMapper : i_2<TextDialogState, Int> {
+    object OverwriteStateHashMapper : Function<TextDialogState, Int> {
         override fun apply(t: TextDialogState): Int {
             return t.hashCode()
         }
@@ -26,7 +26,7 @@ class RecordOverwritePresenter(store: AppStore, localize: TextFormatter) : State
      * Rebuilds the overwrite confirmation from each store emission: a confirm title, the
      * conflicting-file-name message and the state's buttons. The result is keyed by hashCode.
      */
-    override val state: k_2<TextDialogState> = store.stream
+    override val state: Observable<TextDialogState> = store.stream
         .x0 {
             TextDialogState(
                 localize.formatCaption("LSKey_UI_Confirm", it),

@@ -1,6 +1,6 @@
 package app.recording2
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.action2.SliderChangeEvent
@@ -11,9 +11,9 @@ import app.autofire.throttle
 import app.midi2.OffsetControl
 import app.recording.ChangeRecordingFileNameUseCase
 import app.recording.SaveRecordedSongUseCase
-import qf.addTo
-import xf.c_2
-import ze.o_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 /**
  * Each action type gets its own pipeline, built and subscribed once here and held in disposables.
@@ -24,7 +24,7 @@ class RecordingActionDispatcher(
     saveRecordedSongUC: SaveRecordedSongUseCase,
     seekPreviewForRecordingMIDIUC: OffsetControl
 ) : StateSource {
-    override fun currentState(): o_2<SPAction> {
+    override fun currentState(): Observer<SPAction> {
         return actionSubject
     }
 
@@ -32,8 +32,8 @@ class RecordingActionDispatcher(
      * This and disposables must stay above the init block. Initializers run in source order, so
      * moving them below would leave them null when init runs.
      */
-    val actionSubject = c_2.create<SPAction>()
-    private val disposables = a_2()
+    val actionSubject = PublishSubject.create<SPAction>()
+    private val disposables = CompositeDisposable()
 
     init {
         actionSubject.filter { it.type == ActionType.ChangeRecordingFileName }

@@ -7,18 +7,18 @@ import app.rx.enhanceCompletable
 import app.ralrerix.AudioAnalysisData
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import java.util.Optional
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class AudioAnalysisUpdater(
     private val store: AppStore = injector().appStore(),
     private val audioAnalysisDataRepo: AnalysisDataRepo = injector().analysisDataRepo(),
 ) : LongSetter {
-    override fun setLongValue(songID: AudioSongId, arrangePatternID: Long?): b_2 {
+    override fun setLongValue(songID: AudioSongId, arrangePatternID: Long?): Completable {
         return enhanceCompletable(
-            b_2.m { loadAndUpdate(arrangePatternID, songID) },
+            Completable.m { loadAndUpdate(arrangePatternID, songID) },
             "UpdateAudioAnalysisDataSSImpl.update(songID: $songID, arrangePatternIDOrNil: $arrangePatternID)"
         )
     }
@@ -26,12 +26,12 @@ class AudioAnalysisUpdater(
     private fun loadAndUpdate(
         arrangePatternIDOrNil: Long?,
         songID: AudioSongId
-    ): f_2 {
+    ): CompletableSource {
         // A null arrange pattern id skips both the repository and the store, so nothing is read or
         // written.
         return when (arrangePatternIDOrNil) {
             null -> {
-                b_2.j()
+                Completable.j()
             }
 
             else -> {
@@ -45,12 +45,12 @@ class AudioAnalysisUpdater(
         private val songID: AudioSongId,
         private val arrangePatternID: Long,
         private val updater: AudioAnalysisUpdater
-    ) : i_2<Optional<AudioAnalysisData>, f_2> {
+    ) : Function<Optional<AudioAnalysisData>, CompletableSource> {
         /**
          * Whether the data is found or newly created, it always takes the requested
          * arrangePatternID, which overwrites any stored value.
          */
-        override fun apply(audioAnalysisData: Optional<AudioAnalysisData>): f_2 {
+        override fun apply(audioAnalysisData: Optional<AudioAnalysisData>): CompletableSource {
             // Stored data is reused, otherwise new data is created for the song
             val analysisData: AudioAnalysisData =
                 (audioAnalysisData.orElse(null)
@@ -61,7 +61,7 @@ class AudioAnalysisUpdater(
 
             // The store update and the save receive the same object, so both carry the new
             // arrangePatternID.
-            return b_2.k(
+            return Completable.k(
                 listOf(
                     dispatchUpdate(this.updater.store) { appState ->
                         appState.song.updateAudioAnalysisData(analysisData)
@@ -72,8 +72,8 @@ class AudioAnalysisUpdater(
         }
     }
 
-    private fun saveAnalysisData(analysisData: AudioAnalysisData): b_2 {
+    private fun saveAnalysisData(analysisData: AudioAnalysisData): Completable {
         // The data is saved under its own songId rather than the songID that was requested.
-        return b_2.m { this.audioAnalysisDataRepo.save(analysisData.songId, analysisData) }
+        return Completable.m { this.audioAnalysisDataRepo.save(analysisData.songId, analysisData) }
     }
 }

@@ -7,7 +7,7 @@ import app.bralano.ChangeBralaNoDetailViewUC
 import app.rx.enhance
 import app.session3.Registration
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeSelectedAppModeImpl internal constructor(
   private val appStore: AppStore = injector.appStore(),
@@ -15,19 +15,19 @@ class ChangeSelectedAppModeImpl internal constructor(
   private val changeAppModeUC: ItemObservables = injector.changeAppModeUC()
 ) : FetchCallback {
 
-    override fun onFetch(registration: Registration): b_2 {
+    override fun onFetch(registration: Registration): Completable {
         return deferPdfDetailView(registration)
           .e(changeAppModeUC.observeAdded(registration.selectedApp.toAppMode))
           .enhance("ChangeSelectedAppModeSSImpl.change")
     }
 
     private fun deferPdfDetailView(registration: Registration) =
-      b_2.m {
+      Completable.m {
           // The detail view is hidden only when a PDF song is showing and the selected app maps to
           // SongMain; any other combination leaves the view as it is.
           if (isPdfViewVisible() && registration.selectedApp.toAppMode == AppMode.SongMain) {
               changeBralaNoDetailViewUC.hide()
-          } else b_2.j()
+          } else Completable.j()
       }
 
     /**

@@ -1,7 +1,7 @@
 package app.registration;
 
 import app.session3.Registration;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * This callback receives the Registration being fetched and returns a Completable.

@@ -1,6 +1,6 @@
 package app.registration;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * This argument-free finish returns a Completable, and its single method allows lambdas.

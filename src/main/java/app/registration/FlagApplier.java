@@ -1,7 +1,7 @@
 package app.registration;
 
 import app.model3.VoiceCategory;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Its signature matches FlagSetter, but the type is separate and not interchangeable.

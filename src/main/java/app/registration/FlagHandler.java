@@ -1,7 +1,7 @@
 package app.registration;
 
 import app.model3.VoiceCategory;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Its signature matches FlagSetter, but the interface types cannot be assigned to each other.

@@ -1,7 +1,7 @@
 package app.registration;
 
 import app.model3.VoiceCategory;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Its flag signature matches the other Flag interfaces, yet the type is separate.

@@ -1,7 +1,7 @@
 package app.registration;
 
 import app.model3.VoiceCategory;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * It takes a voice category and boolean flag and returns a Completable.

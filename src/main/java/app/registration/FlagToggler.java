@@ -1,7 +1,7 @@
 package app.registration;
 
 import app.model3.VoiceCategory;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * It receives the boolean flag explicitly along with the voice category.

@@ -4,13 +4,13 @@ import backup.PianoBackupRepository
 import app.di.InjectorHolder
 import app.model3.VoiceCategory
 import app.layout.PianoBackupState
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import settings.LidPositionToggle
 import app.settings7.ScreenState
 import app.store.AppStore
 import store.dispatchUpdate
 import util.findIndex
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * When the lid position toggle is No, nothing changes; otherwise the voice's lid position goes
@@ -25,16 +25,16 @@ internal class LidPositionLoader(
     /**
      * The enhanceCompletable tag wraps the whole deferred chain, including the toggle check.
      */
-    override fun loadLidPosition(voiceData: VoiceCategory, isVRMEnabled: Boolean): b_2 =
-        b_2.m {
-            if (store.state.spec.lidPositionToggle == LidPositionToggle.No) b_2.j()
+    override fun loadLidPosition(voiceData: VoiceCategory, isVRMEnabled: Boolean): Completable =
+        Completable.m {
+            if (store.state.spec.lidPositionToggle == LidPositionToggle.No) Completable.j()
             else {
                 // Converted once and shared by all three steps, so they always write the same
                 // value.
                 val lidPosition = ScreenState.toPedalState(voiceData.lidPosition)
                 // The three steps are merged, so no order between the store writes and the backup
                 // write is implied.
-                b_2.k(
+                Completable.k(
                     listOf(
                         setLidPosition(lidPosition),
                         deferLidAssignment(lidPosition, isVRMEnabled),
@@ -44,7 +44,7 @@ internal class LidPositionLoader(
             }
         }.enhanceCompletable("RegistrationLoadLidPositionSS.load")
 
-    private fun setLidPosition(lidPosition: ScreenState): b_2 {
+    private fun setLidPosition(lidPosition: ScreenState): Completable {
         return store.dispatchUpdate { appState ->
             appState.piano.pianoDetails.setLidPosition(lidPosition)
         }
@@ -53,16 +53,16 @@ internal class LidPositionLoader(
     private fun deferBackupUpdate(
         lidPosition: ScreenState,
         isVRMEnabled: Boolean
-    ): b_2 {
-        return b_2.m {
+    ): Completable {
+        return Completable.m {
             // Both VRM steps skip when isVRMEnabled is false, even though they then check
             // isLidPosition rather than isVRM.
-            if (!isVRMEnabled) b_2.j()
+            if (!isVRMEnabled) Completable.j()
             else {
                 val selectedPiano = store.state.piano.selectedPiano
                 when {
-                    selectedPiano == null -> b_2.j()
-                    !selectedPiano.isLidPosition -> b_2.j()
+                    selectedPiano == null -> Completable.j()
+                    !selectedPiano.isLidPosition -> Completable.j()
                     else -> pianoBackupRepo.updatePianoBackup(selectedPiano.id) { model: PianoBackupState ->
                         model.setLidPosition(
                             lidPosition
@@ -76,15 +76,15 @@ internal class LidPositionLoader(
     private fun deferLidAssignment(
         lidPosition: ScreenState,
         isVRMEnabled: Boolean
-    ): b_2 {
+    ): Completable {
         // Deferred so the selected piano is read at subscription, not when the step is created.
-        return b_2.m {
-            if (!isVRMEnabled) b_2.j()
+        return Completable.m {
+            if (!isVRMEnabled) Completable.j()
             else {
                 val currentPiano = store.state.piano.selectedPiano
                 when {
-                    currentPiano == null -> b_2.j()
-                    !currentPiano.isLidPosition -> b_2.j()
+                    currentPiano == null -> Completable.j()
+                    !currentPiano.isLidPosition -> Completable.j()
                     else -> {
                         store.dispatchUpdate { appState ->
                             val piano = appState.piano.selectedPiano!!

@@ -6,15 +6,15 @@ import app.settings7.DefaultIndentPreset
 import app.store.AppStore
 import app.store.dispatchUpdate
 import repository.PianoBackupRepository
-import ze.b_2
+import io.reactivex.Completable
 
 class LoadLegacyVoiceBackupSSImpl(
     private val store: AppStore = InjectorHolder.injector.store,
     private val pianoBackupRepo: PianoBackupRepository = InjectorHolder.injector
         .pianoBackupRepo
 ) : FlagObserver {
-  override fun observeFlag(voiceData: VoiceCategory, flag: Boolean): b_2 =
-      b_2.m {
+  override fun observeFlag(voiceData: VoiceCategory, flag: Boolean): Completable =
+      Completable.m {
         loadBackupsFor(voiceData, flag)
       }
 
@@ -23,9 +23,9 @@ class LoadLegacyVoiceBackupSSImpl(
    * and is also written as the reverb depth when flag is set.
    */
   private fun loadBackupsFor(voiceData: VoiceCategory, flag: Boolean) =
-      if (store.state.spec.defaultIndentPreset == DefaultIndentPreset.No) b_2.j()
+      if (store.state.spec.defaultIndentPreset == DefaultIndentPreset.No) Completable.j()
       else voiceData.vrmReverbDepth.let {
-        b_2.k(
+        Completable.k(
             listOf(
                 setBackupId(it),
                 applyBackup(backupId = it, flag = flag)
@@ -40,15 +40,15 @@ class LoadLegacyVoiceBackupSSImpl(
       store.dispatchUpdate { it.voice.legacyBackup.setBackupId(backupId) }
 
   // Writes the value into the current piano's backup only when requested and the piano is a VRM one.
-  fun applyBackup(backupId: Long, flag: Boolean): b_2 =
-      b_2.m {
-        if (!flag) b_2.j()
+  fun applyBackup(backupId: Long, flag: Boolean): Completable =
+      Completable.m {
+        if (!flag) Completable.j()
         else store.state.piano.currentPiano?.let {
-          if (!it.isVRM) b_2.j()
+          if (!it.isVRM) Completable.j()
           else pianoBackupRepo.updateBackupRepo(it.id) {
             // Here `it` is the lambda argument of updateBackupRepo, not the current piano.
             it.setReverbDepth(backupId)
           }
-        } ?: b_2.j()
+        } ?: Completable.j()
       }
 }

@@ -8,11 +8,11 @@ import entity.MasterEqBandValues
 import app.model3.MEQBandValues
 import app.model3.PbmeqBand
 import app.model3.RegistMEQParamGroup
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.ArpToggle
 import app.store.AppStore
 import store.dispatchUpdate
-import ze.Completable
+import io.reactivex.Completable
 
 /**
  * MEQ パラメータグループの各バンドの値をストアに読み込むビジネスロジック実装。

@@ -6,7 +6,7 @@ import app.state.AppState
 import app.store.AppStore
 import app.rx.enhanceCompletable
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * レジストレーションの読み込み
@@ -17,9 +17,9 @@ class LoadRegistrationUCImpl(
 
 ) : NameFinder {
 
-    override fun findByName(id: String): b_2 {
+    override fun findByName(id: String): Completable {
 
-        return b_2.m {
+        return Completable.m {
 
             val state = store.state
 

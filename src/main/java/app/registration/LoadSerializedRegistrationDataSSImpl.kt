@@ -5,7 +5,7 @@ import app.model3.RegistrationDataState
 import app.rx.enhanceCompletable
 import app.session3.Registration
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class LoadSerializedRegistrationDataSSImpl(
     // MEMO: Dependency Inject
@@ -25,15 +25,15 @@ class LoadSerializedRegistrationDataSSImpl(
     PlaybackListener {
   /**
    * Each part is gated by a different registLoadChecker call. A part whose check fails contributes
-   * b_2.j() instead, and the other parts still load.
+   * Completable.j() instead, and the other parts still load.
    */
   override fun onPlaybackEvent(
       registration: Registration,
       serializedRegistrationData: RegistrationDataState
-  ): b_2 {
-    // The permission checks and the `!!` reads all run inside the lambda given to b_2.m.
-    return b_2.m {
-      b_2.k(
+  ): Completable {
+    // The permission checks and the `!!` reads all run inside the lambda given to Completable.m.
+    return Completable.m {
+      Completable.k(
           listOf(
               loadVoiceCategory(registration, serializedRegistrationData),
               loadStyleCategory(registration, serializedRegistrationData),
@@ -50,8 +50,8 @@ class LoadSerializedRegistrationDataSSImpl(
    */
   fun loadMeqParamGroup(
       serializedRegistrationData: RegistrationDataState
-  ): b_2 {
-    if (!registLoadChecker.canList(store)) return b_2.j()
+  ): Completable {
+    if (!registLoadChecker.canList(store)) return Completable.j()
     return loadMEQParamGroupSS.handleResult(
         serializedRegistrationData.meqParam!!
     )
@@ -63,9 +63,9 @@ class LoadSerializedRegistrationDataSSImpl(
   fun loadSystemGroups(
       privilege: Registration,
       serializedRegistrationData: RegistrationDataState
-  ): b_2 {
-    if (!registLoadChecker.canShare(privilege)) return b_2.j()
-    return b_2.k(
+  ): Completable {
+    if (!registLoadChecker.canShare(privilege)) return Completable.j()
+    return Completable.k(
         listOf(
             loadSystemGroupSS.receiveUnit(
                 serializedRegistrationData.system!!
@@ -78,8 +78,8 @@ class LoadSerializedRegistrationDataSSImpl(
   fun loadReverbType(
       privilege: Registration,
       serializedRegistrationData: RegistrationDataState
-  ): b_2 {
-    if (!registLoadChecker.canWrite(store, privilege)) return b_2.j()
+  ): Completable {
+    if (!registLoadChecker.canWrite(store, privilege)) return Completable.j()
     // reverbTypeId is read without `!!`, so this part has no null assertion that can throw.
     return registrationLoadReverbTypeSS.handleLong(
         serializedRegistrationData.reverbTypeId
@@ -89,8 +89,8 @@ class LoadSerializedRegistrationDataSSImpl(
   fun loadSongCategory(
       privilege: Registration,
       serializedRegistrationData: RegistrationDataState
-  ): b_2 {
-    if (!registLoadChecker.canRead(store, privilege)) return b_2.j()
+  ): Completable {
+    if (!registLoadChecker.canRead(store, privilege)) return Completable.j()
     return loadSongCategorySS.handleSource(
         serializedRegistrationData.song!!
     )
@@ -99,8 +99,8 @@ class LoadSerializedRegistrationDataSSImpl(
   fun loadStyleCategory(
       privilege: Registration,
       serializedRegistrationData: RegistrationDataState
-  ): b_2 {
-    if (!registLoadChecker.canDelete(store, privilege)) return b_2.j()
+  ): Completable {
+    if (!registLoadChecker.canDelete(store, privilege)) return Completable.j()
     return loadStyleCategorySS.handleTarget(
         serializedRegistrationData.style!!
     )
@@ -109,10 +109,10 @@ class LoadSerializedRegistrationDataSSImpl(
   fun loadVoiceCategory(
       privilege: Registration,
       serializedRegistrationData: RegistrationDataState
-  ): b_2 {
+  ): Completable {
     // When the check passes and voice is null, this throws. The song, style and system fields
     // behave the same way.
-    if (!registLoadChecker.canCreate(store, privilege)) return b_2.j()
+    if (!registLoadChecker.canCreate(store, privilege)) return Completable.j()
     return loadVoiceCategorySS.applyFlag(
         serializedRegistrationData.voice!!,
         privilege.canSelectPianoApp

@@ -14,7 +14,7 @@ import midi.TimestampedMIDIMessageProvider
 import app.model3.PBPart
 import app.model3.PBSongPart
 import app.model3.RegistSongCategory
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.AccessLevel
 import app.settings7.AutoFlag
 import app.settings7.CenterMode
@@ -35,7 +35,7 @@ import app.store.AppStore
 import store.dispatchUpdate
 import app.wifi.AudioEffect
 import app.wifi.Seekable
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Applies each category of a stored registration to the app store and the audio components; every
@@ -54,8 +54,8 @@ class LoadSongCategorySS(
     private val updateAudioAnalysisDataSS: LongSetter = InjectorHolder.component().updateAudioAnalysisDataSS(),
 ) : SourceHandler {
 
-    override fun handleSource(songData: RegistSongCategory): b_2 {
-        val process = b_2.m { loadAllCategories(songData) }
+    override fun handleSource(songData: RegistSongCategory): Completable {
+        val process = Completable.m { loadAllCategories(songData) }
         // The tag passed to enhanceCompletable names this load in its output.
         return process.enhanceCompletable("LoadSongCategorySS.load")
     }
@@ -63,10 +63,10 @@ class LoadSongCategorySS(
     /**
      * Every loader below is called while this list is built, in list order, so guards that read
      * store.state.settings use the settings as they are at that moment. loadSongTempo and
-     * loadAudioTempo read theirs inside their own b_2.m lambda instead.
+     * loadAudioTempo read theirs inside their own Completable.m lambda instead.
      */
-    private fun loadAllCategories(songData: RegistSongCategory): b_2 {
-        return b_2.k(
+    private fun loadAllCategories(songData: RegistSongCategory): Completable {
+        return Completable.k(
             listOf(
                 loadTranspose(songData),
                 loadSpeedRate(songData),
@@ -102,84 +102,84 @@ class LoadSongCategorySS(
     /**
      * Covers Channel1 to Channel16 only (16 parts), with no Audio or Master entry.
      */
-    fun applyPartOnOffAll(songData: RegistSongCategory): b_2 =
-        loadPartsProcess.map { loadPartOnOffSetting(songData, it) }.let { b_2.k(it) }
+    fun applyPartOnOffAll(songData: RegistSongCategory): Completable =
+        loadPartsProcess.map { loadPartOnOffSetting(songData, it) }.let { Completable.k(it) }
 
-    fun applyVolume(songData: RegistSongCategory, partType: PBPart): b_2 {
+    fun applyVolume(songData: RegistSongCategory, partType: PBPart): Completable {
         val part = KeyboardPart.fromPartType(partType)
         // Parts the current settings do not support are skipped
-        try { part.checkVolumeSupported(store.state.settings) } catch (e: Throwable) { return b_2.j() }
+        try { part.checkVolumeSupported(store.state.settings) } catch (e: Throwable) { return Completable.j() }
         // Only the first entry for a part is used if the list holds duplicates. A supported part
         // with no entry takes the logic(...) branch instead of the early return.
         val volume = songData.volumes.firstOrNull { it.key == partType }
-            ?: return b_2.v(logic("指定されたパートの Volume 情報がありません"))
+            ?: return Completable.v(logic("指定されたパートの Volume 情報がありません"))
         return store.dispatchUpdate { it.part.setVolume(part, volume.value) }
     }
 
     /**
      * Covers all 18 parts: Audio, Channel1 to Channel16 and Master.
      */
-    fun applyVolumeAll(songData: RegistSongCategory): b_2 =
-        partTypes.map { applyVolume(songData, it) }.let { b_2.k(it) }
+    fun applyVolumeAll(songData: RegistSongCategory): Completable =
+        partTypes.map { applyVolume(songData, it) }.let { Completable.k(it) }
 
-    fun applyPan(songData: RegistSongCategory, partType: PBPart): b_2 {
+    fun applyPan(songData: RegistSongCategory, partType: PBPart): Completable {
         val part = KeyboardPart.fromPartType(partType)
-        try { part.checkPanSupported(store.state.settings) } catch (e: Throwable) { return b_2.j() }
+        try { part.checkPanSupported(store.state.settings) } catch (e: Throwable) { return Completable.j() }
         val pan = songData.pans.firstOrNull { it.key == partType }
-            ?: return b_2.v(logic("指定されたパートの Pan 情報がありません"))
+            ?: return Completable.v(logic("指定されたパートの Pan 情報がありません"))
         return store.dispatchUpdate { it.part.setPan(part, pan.value) }
     }
 
     /**
      * Covers the 17 parts in loadPartsWithPanProcess, so Master never gets a pan.
      */
-    fun applyPanAll(songData: RegistSongCategory): b_2 =
-        loadPartsWithPanProcess.map { applyPan(songData, it) }.let { b_2.k(it) }
+    fun applyPanAll(songData: RegistSongCategory): Completable =
+        loadPartsWithPanProcess.map { applyPan(songData, it) }.let { Completable.k(it) }
 
-    fun applyReverbDepth(songData: RegistSongCategory, partType: PBPart): b_2 {
+    fun applyReverbDepth(songData: RegistSongCategory, partType: PBPart): Completable {
         val part = KeyboardPart.fromPartType(partType)
-        try { part.checkReverbDepthSupported(store.state.settings) } catch (e: Throwable) { return b_2.j() }
+        try { part.checkReverbDepthSupported(store.state.settings) } catch (e: Throwable) { return Completable.j() }
         val reverb = songData.reverbDepths.firstOrNull { it.key == partType }
-            ?: return b_2.v(logic("指定されたパートの ReverbDepth 情報がありません"))
+            ?: return Completable.v(logic("指定されたパートの ReverbDepth 情報がありません"))
         return store.dispatchUpdate { it.part.setReverbDepth(part, reverb.value) }
     }
 
     /**
      * Uses the same 17-part list as the pan step.
      */
-    fun applyReverbDepthAll(songData: RegistSongCategory): b_2 =
-        loadPartsWithPanProcess.map { applyReverbDepth(songData, it) }.let { b_2.k(it) }
+    fun applyReverbDepthAll(songData: RegistSongCategory): Completable =
+        loadPartsWithPanProcess.map { applyReverbDepth(songData, it) }.let { Completable.k(it) }
 
-    fun loadPartOnOffSetting(songData: RegistSongCategory, partType: PBPart): b_2 {
+    fun loadPartOnOffSetting(songData: RegistSongCategory, partType: PBPart): Completable {
         val part = KeyboardPart.fromPartType(partType)
-        try { part.checkPartOnOffSupported(store.state.settings) } catch (e: Throwable) { return b_2.j() }
+        try { part.checkPartOnOffSupported(store.state.settings) } catch (e: Throwable) { return Completable.j() }
         val partOnOff = songData.partOnOffs.firstOrNull { it.key == partType }
-            ?: return b_2.v(logic("指定されたパートの PartOnOff 情報がありません"))
+            ?: return Completable.v(logic("指定されたパートの PartOnOff 情報がありません"))
         return store.dispatchUpdate { it.part.setPartOnOff(part, partOnOff.value) }
     }
 
-    fun loadReverbType(songData: RegistSongCategory): b_2 {
-        if (store.state.settings.ligatureFlag == LigatureFlag.No) return b_2.j()
+    fun loadReverbType(songData: RegistSongCategory): Completable {
+        if (store.state.settings.ligatureFlag == LigatureFlag.No) return Completable.j()
         return store.dispatchUpdate {
             val reverbType = MidiInputChannel.toChannelSetting(songData.reverbType)
             it.song.reverbType.setValue(reverbType)
         }
     }
 
-    fun loadEffectSettings(songData: RegistSongCategory): b_2 {
+    fun loadEffectSettings(songData: RegistSongCategory): Completable {
         // Returns early only when both flags are No; either flag alone is enough to apply the
         // value.
         if (store.state.settings.contrastFlag == ContrastFlag.No && store.state.settings.focusFlag == FocusFlag.No)
-            return b_2.j()
+            return Completable.j()
         return store.dispatchUpdate {
             val effect = MidiInputChannel.toChannelSetting(songData.effectSettings)
             it.song.effectSettings.setValue(effect)
         }
     }
 
-    fun loadNoteValueSetting(songData: RegistSongCategory): b_2 {
+    fun loadNoteValueSetting(songData: RegistSongCategory): Completable {
         val focusFlag = store.state.settings.focusFlag
-        if (focusFlag == FocusFlag.No) return b_2.j()
+        if (focusFlag == FocusFlag.No) return Completable.j()
 
         return store.dispatchUpdate {
             val setting = MidiInputChannel.toChannelSetting(songData.noteValueSetting)
@@ -187,38 +187,38 @@ class LoadSongCategorySS(
         }
     }
 
-    fun loadLowCut(songData: RegistSongCategory): b_2 {
+    fun loadLowCut(songData: RegistSongCategory): Completable {
         return store.dispatchUpdate {
             val lowCut = NoteValue.toNoteValue(songData.lowCut)
             it.song.lowCut.setValue(lowCut)
         }
     }
 
-    fun loadSizeSettings(songData: RegistSongCategory): b_2 {
+    fun loadSizeSettings(songData: RegistSongCategory): Completable {
         // Returns early only when both footerFlag and ligatureFlag are No.
         if (store.state.settings.footerFlag == FooterFlag.No && store.state.settings.ligatureFlag == LigatureFlag.No)
-            return b_2.j()
+            return Completable.j()
         return store.dispatchUpdate {
             val size = MidiInputChannel.toChannelSetting(songData.sizeSettings)
             it.song.sizeSettings.setValue(size)
         }
     }
 
-    fun loadEffectType(songData: RegistSongCategory): b_2 {
+    fun loadEffectType(songData: RegistSongCategory): Completable {
         return store.dispatchUpdate { it.song.effectType.set(songData.effectType) }
     }
 
-    fun loadEffectDepth(songData: RegistSongCategory): b_2 {
+    fun loadEffectDepth(songData: RegistSongCategory): Completable {
         return store.dispatchUpdate { it.song.effectDepth.set(songData.effectDepth) }
     }
 
     /**
      * Delegates Right, Left and Backing, in that order, to registrationLoadSongPartOnOffSS.
      */
-    fun loadPartOnOff(songData: RegistSongCategory): b_2 =
-        songPartCategories.map { registrationLoadSongPartOnOffSS.apply(songData, it) }.let { b_2.k(it) }
+    fun loadPartOnOff(songData: RegistSongCategory): Completable =
+        songPartCategories.map { registrationLoadSongPartOnOffSS.apply(songData, it) }.let { Completable.k(it) }
 
-    fun loadNoteValue(songData: RegistSongCategory): b_2 {
+    fun loadNoteValue(songData: RegistSongCategory): Completable {
         return store.dispatchUpdate { it.song.noteValue.set(songData.noteValue) }
     }
 
@@ -226,86 +226,86 @@ class LoadSongCategorySS(
      * The same flag goes to melodyCancel and to the store, so the audio effect and the state
      * match.
      */
-    fun loadMelodySuppressor(songData: RegistSongCategory): b_2 {
+    fun loadMelodySuppressor(songData: RegistSongCategory): Completable {
         val useMelodySuppressor = songData.useMelodySuppressor
         val t1 = melodyCancel.setIsEnabled(useMelodySuppressor)
         val t2 = store.dispatchUpdate { it.song.melodySuppressor.set(useMelodySuppressor) }
         return t1.e(t2)
     }
 
-    fun loadSongTempo(songData: RegistSongCategory): b_2 =
-        b_2.m {
+    fun loadSongTempo(songData: RegistSongCategory): Completable =
+        Completable.m {
             // Returns early when autoFlag is No or the registration has no valid song ID, before
             // any song lookup.
             if (store.state.settings.autoFlag == AutoFlag.No || !songData.songIdIsValid)
-                return@m b_2.j()
+                return@m Completable.j()
             registrationLoadSongIDSS.handleQuery(songData)
                 .t { song ->
                     val source = song.orElse(null)?.audioSource
                     if (source != null) updateAudioAnalysisDataRepoAndStateSS.startAnalysis(source, songData.useRecommendedPattern)
-                        .z { b_2.v(it) } else b_2.j()
+                        .z { Completable.v(it) } else Completable.j()
                 }
         }
 
-    fun loadAudioTempo(songData: RegistSongCategory): b_2 =
-        b_2.m {
+    fun loadAudioTempo(songData: RegistSongCategory): Completable =
+        Completable.m {
             // Same guards as loadSongTempo. This method runs its own handleQuery, separate from
             // the one there.
             if (store.state.settings.autoFlag == AutoFlag.No || !songData.songIdIsValid)
-                return@m b_2.j()
+                return@m Completable.j()
             registrationLoadSongIDSS.handleQuery(songData)
                 .t { song ->
                     val source = song.orElse(null)?.audioSource
                     // The offset comes from getPlayOffset, so a pattern id missing from the store
                     // sends 0.
                     if (source != null) updateAudioAnalysisDataSS.setLongValue(source, getPlayOffset(songData))
-                        .z { b_2.v(it) } else b_2.j()
+                        .z { Completable.v(it) } else Completable.j()
                 }
         }
 
-    fun loadPlaybackOption(songData: RegistSongCategory): b_2 {
-        if (store.state.settings.toggleSetting == ToggleSettingCA.No) return b_2.j()
+    fun loadPlaybackOption(songData: RegistSongCategory): Completable {
+        if (store.state.settings.toggleSetting == ToggleSettingCA.No) return Completable.j()
         return store.dispatchUpdate {
             val option = PlaybackOption.fromValue(songData.playbackOption)
             it.song.playbackOption.setValue(option)
         }
     }
 
-    fun loadSongPartPanel(songData: RegistSongCategory): b_2 {
-        if (store.state.settings.accessLevel == AccessLevel.No) return b_2.j()
+    fun loadSongPartPanel(songData: RegistSongCategory): Completable {
+        if (store.state.settings.accessLevel == AccessLevel.No) return Completable.j()
         return store.dispatchUpdate { it.song.setSongPartPanel(songData.songPartPanel) }
     }
 
-    fun loadAudioPan(songData: RegistSongCategory): b_2 {
-        if (store.state.settings.tooltipFlag == TooltipFlag.No) return b_2.j()
+    fun loadAudioPan(songData: RegistSongCategory): Completable {
+        if (store.state.settings.tooltipFlag == TooltipFlag.No) return Completable.j()
         return store.dispatchUpdate { it.song.audioPan.set(songData.audioPan) }
     }
 
-    fun loadReverbLevel(songData: RegistSongCategory): b_2 {
-        if (store.state.settings.minMaxTwelveMode == MinMaxTwelveMode.No) return b_2.j()
+    fun loadReverbLevel(songData: RegistSongCategory): Completable {
+        if (store.state.settings.minMaxTwelveMode == MinMaxTwelveMode.No) return Completable.j()
         return store.dispatchUpdate { it.song.reverbLevel.setLong(songData.reverbLevel) }
     }
 
-    fun loadReverbSend(songData: RegistSongCategory): b_2 {
+    fun loadReverbSend(songData: RegistSongCategory): Completable {
         // Returns early only when both scrollToggle and tooltipFlag are No.
         if (store.state.settings.scrollToggle == ScrollToggle.No && store.state.settings.tooltipFlag == TooltipFlag.No)
-            return b_2.j()
+            return Completable.j()
         return store.dispatchUpdate { it.song.reverbSend.set(songData.reverbSend) }
     }
 
-    fun loadPitchLow(songData: RegistSongCategory): b_2 {
+    fun loadPitchLow(songData: RegistSongCategory): Completable {
         // Applies only in Center100. loadPitchHigh applies only in Center65536, so at most one of
         // the two runs, and any other mode runs neither.
-        if (store.state.settings.centerMode != CenterMode.Center100) return b_2.j()
+        if (store.state.settings.centerMode != CenterMode.Center100) return Completable.j()
         return store.dispatchUpdate { it.song.setPitchLow(songData.pitchLow) }
     }
 
-    fun loadPitchHigh(songData: RegistSongCategory): b_2 {
-        if (store.state.settings.centerMode != CenterMode.Center65536) return b_2.j()
+    fun loadPitchHigh(songData: RegistSongCategory): Completable {
+        if (store.state.settings.centerMode != CenterMode.Center65536) return Completable.j()
         return store.dispatchUpdate { it.song.setPitchHigh(songData.pitchHigh) }
     }
 
-    fun loadSpeedRate(songData: RegistSongCategory): b_2 {
+    fun loadSpeedRate(songData: RegistSongCategory): Completable {
         // Throws NullPointerException as soon as this method is called if SpeedRate.from returns
         // null for the stored value.
         val audioTempo = SpeedRate.from(songData.audioTempo)!!
@@ -316,7 +316,7 @@ class LoadSongCategorySS(
         return t3.runAfter { smoothPlayPositionEmitter.addListener(audioTempo) }
     }
 
-    fun loadTranspose(songData: RegistSongCategory): b_2 {
+    fun loadTranspose(songData: RegistSongCategory): Completable {
         val transpose = songData.audioTranspose
         // The same transpose value goes to the MIDI provider and to the store. changePitch takes
         // no argument.
@@ -326,7 +326,7 @@ class LoadSongCategorySS(
         return t1.e(t2).e(t3)
     }
 
-    fun loadPanKnob(songData: RegistSongCategory): b_2 =
+    fun loadPanKnob(songData: RegistSongCategory): Completable =
         store.dispatchUpdate {
             // When the range is not valid, the stored A-B range is set to null.
             if (songData.abRepeatRangeIsValid) {

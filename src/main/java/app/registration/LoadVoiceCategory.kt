@@ -9,7 +9,7 @@ import app.state.KeyboardPart
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.logic
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Only the store and the voice-ID handler come from the injector by default. Each other loader is
@@ -46,9 +46,9 @@ class LoadVoiceCategory(
      * Voice IDs, part on/offs, splitpoint, volumes, pans, octaves and the keyboard octave ignore
      * it.
      */
-    override fun applyFlag(voiceData: VoiceCategory, flag: Boolean): b_2 =
-        b_2.m {
-            b_2.k(
+    override fun applyFlag(voiceData: VoiceCategory, flag: Boolean): Completable =
+        Completable.m {
+            Completable.k(
                 listOf(
                     loadVoiceIds(voiceData),
                     loadPartOnOffs(voiceData),
@@ -74,41 +74,41 @@ class LoadVoiceCategory(
             )
         }.enhanceCompletable("LoadVoiceCategorySS.load")
 
-    private fun resetVoice(voice: VoiceCategory): b_2 {
+    private fun resetVoice(voice: VoiceCategory): Completable {
         // In MinMaxThreeMode.No the keyboard octave is left as it is. In every other mode it is
         // overwritten from voice.keyboardOctave.
         if (store.state.spec.mode == MinMaxThreeMode.No) {
-            return b_2.j()
+            return Completable.j()
         }
         return store.dispatchUpdate {
             it.keyboard.octave.setOctave(voice.keyboardOctave)
         }
     }
 
-    private fun loadOctave(voice: VoiceCategory, part: PBPart): b_2 {
+    private fun loadOctave(voice: VoiceCategory, part: PBPart): Completable {
         val octave: KeyboardPart = KeyboardPart.from(part)
         // Support is checked before the lookup, so voice data with no octave entry for an
         // unsupported part is not an error.
         if (!octave.isSupported(store.state.spec)) {
             // octave 非対応の場合は何もしない
-            return b_2.j()
+            return Completable.j()
         }
         // With duplicate entries for a part, find takes the first one. A supported part with no
-        // entry yields b_2.v with a logic error instead of b_2.j.
+        // entry yields Completable.v with a logic error instead of Completable.j.
         val octaveValue4 = voice.octaves.find { it.key == part }
-            ?: return b_2.v(logic("指定されたパートの Octave 情報がありません"))
+            ?: return Completable.v(logic("指定されたパートの Octave 情報がありません"))
 
         return store.dispatchUpdate {
             it.parts.setOctave(octave, octaveValue4.value)
         }
     }
 
-    private fun loadOctaves(voice: VoiceCategory): b_2 =
-        b_2.k(
+    private fun loadOctaves(voice: VoiceCategory): Completable =
+        Completable.k(
             mainParts.map({ mainPart -> loadOctave(voice, mainPart) })
         )
 
-    private fun loadPan(voice: VoiceCategory, part: PBPart): b_2 {
+    private fun loadPan(voice: VoiceCategory, part: PBPart): Completable {
         val pan = KeyboardPart.from(part)
         // Any Throwable from the validator counts as unsupported, not only a spec mismatch. The
         // same holds for volume and part on/off.
@@ -116,40 +116,40 @@ class LoadVoiceCategory(
             pan.validatePan(store.state.spec)
         } catch (e: Throwable) {
             // Pan 非対応の場合は何もしない
-            return b_2.j()
+            return Completable.j()
         }
         val panValue4 = voice.pans.find { it.key == part }
-            ?: return b_2.v(logic("指定されたパートの Pan 情報がありません"))
+            ?: return Completable.v(logic("指定されたパートの Pan 情報がありません"))
 
         return store.dispatchUpdate {
             it.parts.setPan(pan, panValue4.value)
         }
     }
 
-    private fun loadPans(voice: VoiceCategory): b_2 =
-        b_2.k(
+    private fun loadPans(voice: VoiceCategory): Completable =
+        Completable.k(
             mainParts.map({ mainPart -> loadPan(voice, mainPart) })
         )
 
 
-    private fun loadPartOnOff(voice: VoiceCategory, part: PBPart): b_2 {
+    private fun loadPartOnOff(voice: VoiceCategory, part: PBPart): Completable {
         val partOnOff: KeyboardPart = KeyboardPart.from(part)
         try {
             partOnOff.validatePartOnOff(store.state.spec)
         } catch (e: Throwable) {
             // PartOnOff 非対応の場合は何もしない
-            return b_2.j()
+            return Completable.j()
         }
         val partOnOffValue3 = voice.partOnOffs.find { it.key == part }
-            ?: return b_2.v(logic("指定されたパートの PartOnOff 情報がありません"))
+            ?: return Completable.v(logic("指定されたパートの PartOnOff 情報がありません"))
 
         return store.dispatchUpdate {
             it.parts.setPartOnOff(partOnOff, partOnOffValue3.value)
         }
     }
 
-    private fun loadPartOnOffs(voice: VoiceCategory): b_2 =
-        b_2.k(
+    private fun loadPartOnOffs(voice: VoiceCategory): Completable =
+        Completable.k(
             subParts.map({ subPart -> loadPartOnOff(voice, subPart) })
         )
 
@@ -157,8 +157,8 @@ class LoadVoiceCategory(
      * The reverb-depth handler is called once for each of Part1, Part2 and Part3 with the same
      * flag.
      */
-    private fun loadFlagged(voice: VoiceCategory, flag: Boolean): b_2 =
-        b_2.k(
+    private fun loadFlagged(voice: VoiceCategory, flag: Boolean): Completable =
+        Completable.k(
             mainParts.map({ part -> registrationLoadReverbDepthSS.handleOption(voice, part, flag) })
         )
 
@@ -166,29 +166,29 @@ class LoadVoiceCategory(
     /**
      * Voice IDs are loaded for all three main parts, with no support check in this class.
      */
-    private fun loadVoiceIds(voice: VoiceCategory): b_2 =
-        b_2.k(
+    private fun loadVoiceIds(voice: VoiceCategory): Completable =
+        Completable.k(
             mainParts.map({ part -> registrationLoadVoiceIDSS.handlePair(voice, part) })
         )
 
-    private fun loadVolume(voice: VoiceCategory, part: PBPart): b_2 {
+    private fun loadVolume(voice: VoiceCategory, part: PBPart): Completable {
         val volume = KeyboardPart.from(part)
         try {
             volume.validateVolume(store.state.spec)
         } catch (e: Throwable) {
             // Volume 非対応の場合は何もしない
-            return b_2.j()
+            return Completable.j()
         }
         val volumeValue4 = voice.volumes.find { it.key == part }
-            ?: return b_2.v(logic("指定されたパートの Volume 情報がありません"))
+            ?: return Completable.v(logic("指定されたパートの Volume 情報がありません"))
 
         return store.dispatchUpdate {
             it.parts.setVolume(volume, volumeValue4.value)
         }
     }
 
-    private fun loadVolumes(voice: VoiceCategory): b_2 =
-        b_2.k(
+    private fun loadVolumes(voice: VoiceCategory): Completable =
+        Completable.k(
             mainParts.map({ part -> loadVolume(voice, part) })
         )
 }

@@ -1,6 +1,6 @@
 package app.registration;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * The value is a primitive long, so null cannot be passed, unlike LongSetter's Long.

@@ -1,7 +1,7 @@
 package app.registration;
 
 import app.audio.AudioSongId;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * The value is a boxed Long, unlike the primitive in LongHandler, so null is expressible.

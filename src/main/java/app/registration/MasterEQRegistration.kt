@@ -7,29 +7,29 @@ import app.rx.enhanceCompletable
 import app.settings7.ArpToggle
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class MasterEQRegistration(
     private val store: AppStore = injector().appStore(),
 ) : UnitHandler {
-    override fun handleUnit(systemData: RegistSystemGroup): b_2 {
+    override fun handleUnit(systemData: RegistSystemGroup): Completable {
         return enhanceCompletable(
-            b_2.m { loadMasterEQ(systemData) },
+            Completable.m { loadMasterEQ(systemData) },
             "RegistrationLoadMasterEQSS.loadMasterEQ"
         )
     }
 
-    private fun loadMasterEQ(systemData: RegistSystemGroup): f_2 {
+    private fun loadMasterEQ(systemData: RegistSystemGroup): CompletableSource {
         // When arpToggle is No, the master EQ is not looked up and the edited flag is not touched.
         return if (this.store.state.spec.arpToggle == ArpToggle.No) {
-            b_2.j()
+            Completable.j()
         } else {
             findMasterEQ(systemData).e(setSystemData(systemData))
         }
     }
 
-    private fun setSystemData(systemData: RegistSystemGroup): b_2 {
+    private fun setSystemData(systemData: RegistSystemGroup): Completable {
         return dispatchUpdate(this.store) {
             it.utility.masterEq.setEdited(systemData.isMeqIsEdited)
         }
@@ -39,7 +39,7 @@ class MasterEQRegistration(
      * Presets are matched by id against selectedMeqId. If ids repeat, the first preset in list
      * order wins.
      */
-    private fun findMasterEQ(systemData: RegistSystemGroup): b_2 {
+    private fun findMasterEQ(systemData: RegistSystemGroup): Completable {
         val store = this.store
         val id = systemData.selectedMeqId
         val eqPreset: EqPreset? =

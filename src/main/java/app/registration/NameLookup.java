@@ -1,6 +1,6 @@
 package app.registration;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Its shape matches NameResolver and NameFinder, but the types stay separate.

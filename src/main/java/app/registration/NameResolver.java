@@ -1,6 +1,6 @@
 package app.registration;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * This single-method interface takes one name String and returns a Completable.

@@ -2,7 +2,7 @@ package app.registration;
 
 import app.model3.PBSongPart;
 import app.model3.RegistSongCategory;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * It applies for one song category and one song part and returns a Completable.

@@ -2,7 +2,7 @@ package app.registration;
 
 import app.model3.PBPart;
 import app.model3.VoiceCategory;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * It is like PairHandler but with an extra boolean flag argument.

@@ -2,7 +2,7 @@ package app.registration;
 
 import app.model3.PBPart;
 import app.model3.VoiceCategory;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * It takes a voice category and a part, with no flag, unlike OptionHandler.

@@ -4,26 +4,26 @@ import com.dalratix.sp_front.core.error.LogicErrors
 import app.di.InjectorHolder
 import app.model3.PBSongPart
 import app.model3.RegistSongCategory
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.song.SongPart
 import app.store.AppStore
 import store.dispatchUpdate
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class PartOnOffLoader(private val store: AppStore = InjectorHolder.get().appStore()) : OptionApplier {
-    override fun apply(songData: RegistSongCategory, pbPart: PBSongPart): b_2 {
+    override fun apply(songData: RegistSongCategory, pbPart: PBSongPart): Completable {
         return enhanceCompletable(
-            b_2.m { loadPartOnOff(pbPart, songData) },
+            Completable.m { loadPartOnOff(pbPart, songData) },
             "RegistrationLoadSongPartOnOffSS.load"
         )
     }
 
-    private fun loadPartOnOff(pbPart: PBSongPart, songData: RegistSongCategory): f_2 {
+    private fun loadPartOnOff(pbPart: PBSongPart, songData: RegistSongCategory): CompletableSource {
         val songPart = SongPart.fromSideType(pbPart)
         // パートが有効かチェックする
         if (!songPart.hasPart(store.state.spec)) {
-            return b_2.j()
+            return Completable.j()
         }
 
         // song category から指定パートの PartOnOff 情報を取り出す

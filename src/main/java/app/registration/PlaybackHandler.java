@@ -2,7 +2,7 @@ package app.registration;
 
 import app.model3.RegistrationDataState;
 import app.session3.Registration;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * It takes a registration and its data state and returns a Completable.

@@ -2,7 +2,7 @@ package app.registration;
 
 import app.model3.RegistrationDataState;
 import app.session3.Registration;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Its parameters match PlaybackCallback and PlaybackHandler, yet it is a distinct type.

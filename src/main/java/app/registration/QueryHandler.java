@@ -1,11 +1,11 @@
 package app.registration;
 
 import app.model3.RegistSongCategory;
-import reactive.Single2;
+import io.reactivex.Single;
 
 /**
- * It handles one song category and returns a Single2, not a Completable.
+ * It handles one song category and returns a Single, not a Completable.
  */
 public interface QueryHandler {
-    Single2 handleQuery(RegistSongCategory category);
+    Single handleQuery(RegistSongCategory category);
 }

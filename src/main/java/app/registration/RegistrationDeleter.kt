@@ -3,11 +3,11 @@ package app.registration
 import app.di.InjectorHolder
 import registration.RegistrationRepo
 import registration.RegistrationRepository
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.store.AppStore
 import store.dispatchUpdate
 import util.findIndex
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Removes a registration from both repositories and drops its slot from the store.
@@ -19,8 +19,8 @@ class RegistrationDeleter(
 ) : TextFetcher {
 
     // Deletes the serialized data, then the registration, then its slot, one after another
-    override fun fetchText(id: String): b_2 {
-        return b_2.m {
+    override fun fetchText(id: String): Completable {
+        return Completable.m {
             // removeRegistrationSlot is called while the chain is built, so the slot index is
             // looked up before either delete runs.
             serializedRegistrationDataRepo.deleteSerialized(id)
@@ -29,7 +29,7 @@ class RegistrationDeleter(
         }.enhanceCompletable("DeleteRegistrationSS.delete id $id")
     }
 
-    private fun removeRegistrationSlot(id: String): b_2 {
+    private fun removeRegistrationSlot(id: String): Completable {
         // Only the first slot whose registrationId matches is removed.
         val slotIndex = findIndex(store.state.registration.slots) {
             slot -> slot.registrationId == id
@@ -40,7 +40,7 @@ class RegistrationDeleter(
                 appState.registration.slots.removeAt(slotIndex)
             }
         } else {
-            b_2.j()
+            Completable.j()
         }
     }
 }

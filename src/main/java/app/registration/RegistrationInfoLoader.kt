@@ -5,7 +5,7 @@ import app.di.InjectorHolder
 import app.model3.RegistrationDataState
 import app.model3.VoiceCategory
 import repository.RegistrationRepository
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.ScrollFlag
 import app.settings7.SyncToggle
 import settings.ToggleSetting
@@ -14,8 +14,8 @@ import app.source.SongRepository
 import app.state.KeyboardPart
 import app.store.AppStore
 import store.dispatchUpdate
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Loads a stored registration by id into the store's selection. Voices, style and song are each
@@ -29,23 +29,23 @@ class RegistrationInfoLoader(
     private val registrationLoadSongIDSS: QueryHandler = RegistrationSongLoader()
 ) :
     NameResolver {
-    override fun resolveByName(id: String): b_2 {
+    override fun resolveByName(id: String): Completable {
         return enhanceCompletable(
-            b_2.m { loadById(id) },
+            Completable.m { loadById(id) },
             "LoadRegistInformationSS.load id $id"
         )
     }
 
-    private fun loadById(id: String): f_2 {
+    private fun loadById(id: String): CompletableSource {
         return serializedRegistrationDataRepo.find(id).t(::loadFromSerialized)
     }
 
-    private fun loadFromSerialized(serializedData: RegistrationDataState): b_2 {
+    private fun loadFromSerialized(serializedData: RegistrationDataState): Completable {
         return loadAllParts(serializedData)
     }
 
-    private fun loadAllParts(registrationData: RegistrationDataState): b_2 {
-        return b_2.k(
+    private fun loadAllParts(registrationData: RegistrationDataState): Completable {
+        return Completable.k(
             listOf(
                 loadBaseState(),
                 loadVoices(registrationData),
@@ -55,7 +55,7 @@ class RegistrationInfoLoader(
         )
     }
 
-    private fun loadBaseState(): b_2 {
+    private fun loadBaseState(): Completable {
         return store.dispatchUpdate { state ->
             // tone と style と song は全部 null にして、未選択状態へ
             for (key in KeyboardPart.all()) {
@@ -68,21 +68,21 @@ class RegistrationInfoLoader(
         }
     }
 
-    private fun loadVoices(registrationData: RegistrationDataState): b_2 {
+    private fun loadVoices(registrationData: RegistrationDataState): Completable {
         if (store.state.spec.voiceRegistration == SyncToggle.No) {
-            return b_2.j()
+            return Completable.j()
         }
 
         // voice!! throws when voice registration is on but the data has no voice category. Every
         // KeyboardPart is loaded.
-        return b_2.k(KeyboardPart.all().map { loadVoice(registrationData.voice!!, it) })
+        return Completable.k(KeyboardPart.all().map { loadVoice(registrationData.voice!!, it) })
     }
 
-    private fun loadVoice(voiceData: VoiceCategory, spPart: KeyboardPart): b_2 {
-        return b_2.m { loadVoiceData(voiceData, spPart) }
+    private fun loadVoice(voiceData: VoiceCategory, spPart: KeyboardPart): Completable {
+        return Completable.m { loadVoiceData(voiceData, spPart) }
     }
 
-    private fun loadVoiceData(voiceData: VoiceCategory, spPart: KeyboardPart): f_2 {
+    private fun loadVoiceData(voiceData: VoiceCategory, spPart: KeyboardPart): CompletableSource {
         val voiceNumber = PartLookup.findPartNumber(voiceData, spPart, store.state.spec)
         if (voiceNumber != null) {
             return voiceRepo.getDataById(voiceNumber).t { voice ->
@@ -93,20 +93,20 @@ class RegistrationInfoLoader(
                 }
             }
         } else {
-            return b_2.j()
+            return Completable.j()
         }
     }
 
-    private fun loadStyle(registrationData: RegistrationDataState): b_2 {
+    private fun loadStyle(registrationData: RegistrationDataState): Completable {
         if (store.state.spec.styleRegistration == ScrollFlag.No) {
-            return b_2.j()
+            return Completable.j()
         }
 
         // Throws when style registration is on but the data has no style. An invalid style id is
         // skipped without error.
         val style = registrationData.style!!
         if (!style.styleIdIsValid) {
-            return b_2.j()
+            return Completable.j()
         }
 
         return styleRepo.getSongById(style.styleId).t { styleOrNil ->
@@ -118,22 +118,22 @@ class RegistrationInfoLoader(
             } else {
                 // A valid id that finds no style fails with a logic error rather than clearing the
                 // selection.
-                b_2.v(
+                Completable.v(
                     LogicErrors.createLogicError("該当する Style がありません")
                 )
             }
         }
     }
 
-    private fun loadSong(registrationData: RegistrationDataState): b_2 {
+    private fun loadSong(registrationData: RegistrationDataState): Completable {
         if (store.state.spec.songRegistration == ToggleSetting.No) {
-            return b_2.j()
+            return Completable.j()
         }
 
         // Same null rule as style, but a song that is not found is stored as null, not reported.
         val song = registrationData.song!!
         if (!song.songIdIsValid) {
-            return b_2.j()
+            return Completable.j()
         }
 
         return registrationLoadSongIDSS.handleQuery(song).t { songOrNil ->

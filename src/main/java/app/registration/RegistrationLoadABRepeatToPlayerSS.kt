@@ -14,8 +14,8 @@ import com.dalratix.kotlinmusiccomponentlib.MusicStructure
 import com.dalratix.kotlinmusiccomponentlib.TempoMap
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.createLogicError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Puts the stored A/B repeat range of the current song on the player and moves playback to point
@@ -28,8 +28,8 @@ class RegistrationLoadABRepeatToPlayerSS(
     private val changeAudioSongPlayPositionUC: RatioFlag = InjectorHolder.component().changeAudioSongPlayPositionUC()
 ) : SourceFetcher {
 
-    override fun fetch(registration: Registration): b_2 {
-        return b_2
+    override fun fetch(registration: Registration): Completable {
+        return Completable
             .m { loadABRepeatSource(this, registration) }
             .enhanceCompletable("RegistrationLoadABRepeatToPlayerSSImpl.load")
     }
@@ -39,24 +39,24 @@ class RegistrationLoadABRepeatToPlayerSS(
          * The player is only touched when the registration is readable, A/B repeat is enabled and
          * both points exist. Otherwise nothing is loaded.
          */
-        private fun loadABRepeatSource(self: RegistrationLoadABRepeatToPlayerSS, regist: Registration): f_2 {
+        private fun loadABRepeatSource(self: RegistrationLoadABRepeatToPlayerSS, regist: Registration): CompletableSource {
             val visible = self.registLoadChecker.canRead(self.store, regist)
             if (!visible) {
-                return b_2.j()
+                return Completable.j()
             }
             val song: SongState = self.store.current.song
             val isValid = song.abRepeatStatus.isEnabled
             if (!isValid) {
-                return b_2.j()
+                return Completable.j()
             }
-            val ab: ABRepeatData = song.abRepeat ?: return b_2.j()
-            val aRaw = ab.pointA ?: return b_2.j()
-            val bRaw = ab.pointB ?: return b_2.j()
+            val ab: ABRepeatData = song.abRepeat ?: return Completable.j()
+            val aRaw = ab.pointA ?: return Completable.j()
+            val bRaw = ab.pointB ?: return Completable.j()
             // A missing music structure is reported as a logic error rather than skipped, because
             // point A and point B cannot be turned into times without it.
             val tempoMap =
                 self.createTempoMap(self.store.current)
-                    ?: return b_2.v(createLogicError("MusicStructure は取得できるはず"))
+                    ?: return Completable.v(createLogicError("MusicStructure は取得できるはず"))
             // A/B 地点の時間を曲の長さに対する比率に変換する
             val aTime = tempoMap.time(aRaw)
             // The duration must be non-null here, or the `!!` throws. For example, a time of 30

@@ -6,7 +6,7 @@ import app.model3.VoiceCategory
 import app.settings7.NoiseGateFlag
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * 鍵盤エフェクト（ダンパーノイズ）をレジストレーションから読み込む処理。
@@ -19,17 +19,17 @@ class RegistrationLoadKeyEffectSSImpl(
     /**
      * The same damperNoise value read from voiceData goes to both the store and the piano backup.
      */
-    override fun onFlag(voiceData: VoiceCategory, magicFlag: Boolean): b_2 {
-        return b_2.m { deferLoadKeyEffects(voiceData, magicFlag) }
+    override fun onFlag(voiceData: VoiceCategory, magicFlag: Boolean): Completable {
+        return Completable.m { deferLoadKeyEffects(voiceData, magicFlag) }
     }
 
     // ここから非同期
-    private fun deferLoadKeyEffects(data: VoiceCategory, magicFlag: Boolean): b_2 {
+    private fun deferLoadKeyEffects(data: VoiceCategory, magicFlag: Boolean): Completable {
         // ノイズゲート対応していなければ何もしない
-        if (store.state.spec.noiseGateSupport == NoiseGateFlag.No) return b_2.j()
+        if (store.state.spec.noiseGateSupport == NoiseGateFlag.No) return Completable.j()
 
         val damperNoiseValue = data.damperNoise
-        return b_2.k(listOf(
+        return Completable.k(listOf(
             deferLoadDamperNoise(damperNoiseValue),
             deferLoadPianoBackup(magicFlag, damperNoiseValue)
         ))
@@ -42,14 +42,14 @@ class RegistrationLoadKeyEffectSSImpl(
         it.piano.effects.setDamperNoise(damperNoise)
     }
 
-    private fun deferLoadPianoBackup(magicFlag: Boolean, damperNoise: Boolean): b_2 = b_2.m {
+    private fun deferLoadPianoBackup(magicFlag: Boolean, damperNoise: Boolean): Completable = Completable.m {
         // マジックフラグがfalseなら何もしない
-        if (!magicFlag) return@m b_2.j()
+        if (!magicFlag) return@m Completable.j()
 
         // With no selected piano there is no backup id to update, so the backup stays as it is.
-        val selectedPiano = store.state.piano.getPiano() ?: return@m b_2.j()
+        val selectedPiano = store.state.piano.getPiano() ?: return@m Completable.j()
         // VRMがselectedじゃないなら何もしない
-        if (!selectedPiano.isVRM) return@m b_2.j()
+        if (!selectedPiano.isVRM) return@m Completable.j()
 
         // The backup is keyed by the selected piano's id, not by the voice data.
         pianoBackupRepo.update(selectedPiano.id) { it.setDamperNoiceOn(damperNoise) }

@@ -6,22 +6,22 @@ import app.settings7.ReverbTypeFlag
 import app.state.Reverb
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 class RegistrationLoadReverbTypeSSImpl(
     private val store: AppStore = InjectorHolder.injector.store()
 ) : LongHandler {
 
-    override fun handleLong(id: Long): b_2 {
+    override fun handleLong(id: Long): Completable {
         return enhanceCompletable(
-            b_2.m { applyReverbType(id) },
+            Completable.m { applyReverbType(id) },
             "RegistrationLoadReverbTypeSS.load id $id"
         )
     }
 
-    private fun applyReverbType(id: Long): b_2 {
+    private fun applyReverbType(id: Long): Completable {
         // 非対応端末では何もしない
-        if (store.state.spec.reverbTypeSupport == ReverbTypeFlag.No) return b_2.j()
+        if (store.state.spec.reverbTypeSupport == ReverbTypeFlag.No) return Completable.j()
 
         // A listed preset with this id is preferred, so the preset's own instance is selected.
         val findItem = store.state.voice.reverb.presets.firstOrNull { it.id == id }

@@ -14,7 +14,7 @@ import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.LogicError
 import usecase.ChangeKeySettingTuneUseCase
 import usecase.ChangeKeySettingVolumeUseCase
-import ze.b_2
+import io.reactivex.Completable
 
 class RegistrationLoadVoiceSSImpl(
     private val store: AppStore = InjectorHolder.injector.store(),
@@ -24,15 +24,15 @@ class RegistrationLoadVoiceSSImpl(
     private val keyVolumeUC: ChangeKeySettingVolumeUseCase = InjectorHolder.injector.keyVolumeUseCase()
 ) : PairHandler {
 
-    override fun handlePair(voiceData: VoiceCategory, part: PBPart): b_2 {
-        return enhanceCompletable(b_2.m { loadVoice(part, voiceData) }, "RegistrationLoadVoiceIDSS.load")
+    override fun handlePair(voiceData: VoiceCategory, part: PBPart): Completable {
+        return enhanceCompletable(Completable.m { loadVoice(part, voiceData) }, "RegistrationLoadVoiceIDSS.load")
     }
 
     @Throws(LogicError::class)
     private fun loadVoice(
         part: PBPart,
         voiceData: VoiceCategory
-    ): b_2 {
+    ): Completable {
         val keyboardPart = KeyboardPart.fromPart(part)
 
         val voiceNumber = findVoiceNumber(voiceData, keyboardPart, store.state.spec)
@@ -43,16 +43,16 @@ class RegistrationLoadVoiceSSImpl(
             // the voice assignment.
             setVoice(voiceNumber, keyboardPart).e(selectPiano(voiceNumber, keyboardPart)).e(setEachKey(voiceNumber, keyboardPart))
         } else {
-            b_2.j()
+            Completable.j()
         }
     }
 
-    private fun setEachKey(voiceNumber: Long, keyboardPart: KeyboardPart): b_2 {
+    private fun setEachKey(voiceNumber: Long, keyboardPart: KeyboardPart): Completable {
         return if (keyboardPart == KeyboardPart.KeyboardMain) {
             // Per-key settings are only loaded for ids present in selectablePianos, the same list
             // selectPiano searches.
             if (!store.state.piano.selectablePianos.any { it.id == voiceNumber }){
-                return b_2.j()
+                return Completable.j()
             }
 
             // Key tune and key volume from the backup are applied only when loop and filter
@@ -68,15 +68,15 @@ class RegistrationLoadVoiceSSImpl(
                             .e(keyVolumeUC.execute(it.keyVolume))
                     }
             } else {
-                b_2.j()
+                Completable.j()
             }
         } else {
-            b_2.j()
+            Completable.j()
         }
 
     }
 
-    private fun selectPiano(voiceNumber: Long, keyboardPart: KeyboardPart): b_2 {
+    private fun selectPiano(voiceNumber: Long, keyboardPart: KeyboardPart): Completable {
         return if (keyboardPart == KeyboardPart.KeyboardMain) {
             // If the id is not in selectablePianos, firstOrNull yields null and setPiano receives
             // null.
@@ -86,11 +86,11 @@ class RegistrationLoadVoiceSSImpl(
                 state.piano.setPiano(voiceValue)
             }
         } else {
-            b_2.j()
+            Completable.j()
         }
     }
 
-    private fun setVoice(voiceNumber: Long, keyboardPart: KeyboardPart): b_2 {
+    private fun setVoice(voiceNumber: Long, keyboardPart: KeyboardPart): Completable {
         return voiceRepo.getDataById(voiceNumber)
             .t {
                 // A voice missing from the repository is passed on as null instead of skipping the

@@ -4,7 +4,7 @@ import app.di.UuidMaker
 import di.getInjector
 import app.model3.AppMode
 import registrationrepo.RegistrationRepo
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.session3.AppType
 import app.session3.Registration
 import state.allValuesSet
@@ -13,8 +13,8 @@ import app.store.AppStore
 import store.dispatchUpdate
 import app.crypto2.CurrentTime
 import time.SystemCurrentTime
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class RegistrationSaver(
         val store: AppStore = getInjector().appStore,
@@ -22,20 +22,20 @@ class RegistrationSaver(
         val uuidMaker: UuidMaker = getInjector().uuidMaker,
         val currentTimeGettable: CurrentTime = SystemCurrentTime()
 ) : StringRequester {
-    override fun request(id: String): b_2 {
-        return enhanceCompletable(b_2.m { overwriteRegistration(this, id) }, "SaveRegistrationToDBSSImpl.overwriteSave id $id")
+    override fun request(id: String): Completable {
+        return enhanceCompletable(Completable.m { overwriteRegistration(this, id) }, "SaveRegistrationToDBSSImpl.overwriteSave id $id")
     }
 
     /**
      * Despite the name, cancel saves a new registration under the given id, while request writes
      * back the existing entry with that id.
      */
-    override fun cancel(id: String): b_2 {
-        return b_2.m { saveNewRegistration(this, id) }
+    override fun cancel(id: String): Completable {
+        return Completable.m { saveNewRegistration(this, id) }
     }
 
     companion object {
-        private fun saveNewRegistration(saver: RegistrationSaver, id: String): f_2 {
+        private fun saveNewRegistration(saver: RegistrationSaver, id: String): CompletableSource {
             val registrationState = saver.store.state.registration
             val registration = Registration()
             registration.registrationId = id
@@ -58,15 +58,15 @@ class RegistrationSaver(
             return enhanceCompletable(saver.registrationRepo.add(registration).e( saver.storeRegistration(registration)), "SaveRegistrationToDBSSImpl.newSave id " + id)
         }
 
-        private fun overwriteRegistration(saver: RegistrationSaver,id: String): f_2 {
+        private fun overwriteRegistration(saver: RegistrationSaver,id: String): CompletableSource {
             // Matches on registrationId and takes the first match; with no match nothing is
             // written to the repository.
             return saver.store.state.registration.registrations.find { it.registrationId == id }
-                    ?.let { saver.registrationRepo.add(it) } ?: b_2.j()
+                    ?.let { saver.registrationRepo.add(it) } ?: Completable.j()
         }
     }
 
-    fun storeRegistration(registration: Registration): b_2 = dispatchUpdate(store) {
+    fun storeRegistration(registration: Registration): Completable = dispatchUpdate(store) {
         it.registration.registrations.add(registration)
     }
 }

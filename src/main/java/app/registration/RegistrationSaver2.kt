@@ -3,14 +3,14 @@ package app.registration
 import app.di.InjectorHolder
 import app.model3.RegistrationDataState
 import registration.RegistrationRepository
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.ArpToggle
 import settings.RegistrationToggle
 import app.settings7.ScrollFlag
 import settings.SongToggle
 import app.settings7.SyncToggle
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Builds the registration data from the store state and saves it under the given id.
@@ -25,10 +25,10 @@ class RegistrationSaver2(
     private val registMEQParamGroupMaker: EventConverter = InjectorHolder.injector.registMEQParamGroupMaker()
 ) : TextRequester {
 
-    override fun requestText(id: String): b_2 {
+    override fun requestText(id: String): Completable {
         // Deferred, so the saved snapshot reflects the state at subscription time, not at call
         // time.
-        return b_2.m {
+        return Completable.m {
             // Each group whose toggle is No is stored as null, so disabled parts are left out of
             // the saved data.
             val sd = RegistrationDataState(

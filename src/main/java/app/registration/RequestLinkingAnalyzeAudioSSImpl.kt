@@ -4,10 +4,10 @@ import app.audio3.FlagSetter
 import app.audio3.StartStopControl
 import com.dalratix.sp_front.core.error.CoreError
 import app.di.InjectorHolder
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.store.AppStore
 import store.dispatchUpdate
-import ze.Completable
+import io.reactivex.Completable
 
 class RequestLinkingAnalyzeAudioSSImpl(
     private val store: AppStore = InjectorHolder.injector.store(),

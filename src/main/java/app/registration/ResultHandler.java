@@ -1,7 +1,7 @@
 package app.registration;
 
 import app.model3.RegistMEQParamGroup;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * It consumes the RegistMEQParamGroup that EventConverter produces from AppState.

@@ -14,7 +14,7 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import app.util.findIndex
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  *　登録データの保存を行う
@@ -31,9 +31,9 @@ class SaveRegistrationUCImpl(
 
 ) : SessionController {
 
-    override fun start(): b_2 {
+    override fun start(): Completable {
 
-        return b_2.m {
+        return Completable.m {
 
             // Throws NoSpecAbility before any id is generated or anything is written.
             checkSpecAbility(store.state)
@@ -44,7 +44,7 @@ class SaveRegistrationUCImpl(
             saveSerializedRegistrationDataSS.requestText(id)
                     .e(saveRegistrationToDBSS.cancel(id))
                     .e(changeAppModeUC.observeAll())
-                    .z { b_2.v(CoreError.FailedToWriteRealm.instance) }
+                    .z { Completable.v(CoreError.FailedToWriteRealm.instance) }
                     .enhanceCompletable("SaveRegistrationUCImpl.save")
 
         }
@@ -53,9 +53,9 @@ class SaveRegistrationUCImpl(
     }
 
 
-    override fun open(category: PartKind): b_2 {
+    override fun open(category: PartKind): Completable {
 
-        return b_2.m {
+        return Completable.m {
 
             val state = store.state
 
@@ -89,7 +89,7 @@ class SaveRegistrationUCImpl(
                         .e(saveRegistrationToDBSS.request(selectedId))
 
             } else {
-                b_2.j()
+                Completable.j()
             }
         }.enhanceCompletable("SaveRegistrationUCImpl.toggleCategory category $category")
     }
@@ -98,9 +98,9 @@ class SaveRegistrationUCImpl(
      * Copies the title currently held in state onto the registration with this id, then saves it
      * under that id.
      */
-    override fun select(id: String): b_2 {
+    override fun select(id: String): Completable {
 
-        return b_2.m {
+        return Completable.m {
 
             val state = store.state
 
@@ -121,16 +121,16 @@ class SaveRegistrationUCImpl(
 
 
             } else {
-                b_2.j()
+                Completable.j()
             }
         }.enhanceCompletable("SaveRegistrationUCImpl.rename id $id")
 
     }
 
 
-    override fun attach(app: AppType): b_2 {
+    override fun attach(app: AppType): Completable {
 
-        return b_2.m {
+        return Completable.m {
 
             val state = store.state
 
@@ -151,14 +151,14 @@ class SaveRegistrationUCImpl(
                         .e(saveRegistrationToDBSS.request(selectedId))
 
             } else {
-                b_2.j()
+                Completable.j()
             }
         }.enhanceCompletable("SaveRegistrationUCImpl.selectApp app $app")
 
     }
 
 
-    override fun stop(): b_2 {
+    override fun stop(): Completable {
 
 
         // A generated file name is set as the title before the save input mode is observed, so the
@@ -169,7 +169,7 @@ class SaveRegistrationUCImpl(
 
     }
 
-    override fun remove(value: String): b_2 {
+    override fun remove(value: String): Completable {
 
         // Unlike the other operations, this does not check spec ability.
         return store.dispatchUpdate { state ->
@@ -190,7 +190,7 @@ class SaveRegistrationUCImpl(
         }
     }
 
-    fun setInitialTitle(): b_2 =
+    fun setInitialTitle(): Completable =
             store.dispatchUpdate { state ->
 
                 state.registration.setTitle(fileNameMaker.make())

@@ -2,7 +2,7 @@ package app.registration;
 
 import app.session3.AppType;
 import app.state.PartKind;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Each of the six operations returns a Completable, and open takes a PartKind while attach takes

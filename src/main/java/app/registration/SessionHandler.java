@@ -1,6 +1,6 @@
 package app.registration;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * begin, end, select and handle each return a Completable, and two of them take a name.

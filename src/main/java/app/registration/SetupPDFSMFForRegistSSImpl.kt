@@ -12,7 +12,7 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import app.usecase3.Cancelable
 import app.usecase3.CurrentSong
-import ze.b_2
+import io.reactivex.Completable
 
 class SetupPDFSMFForRegistSSImpl(
     private val store: AppStore = InjectorHolder.injector.store(),
@@ -23,9 +23,9 @@ class SetupPDFSMFForRegistSSImpl(
     private val clearSongOnInstrumentSS: Cancelable = InjectorHolder.injector.clearSongOnInstrumentSS()
 ) : SetupPDFSMFForRegistSS {
 
-    override fun execute(song: SongItem): b_2 {
+    override fun execute(song: SongItem): Completable {
         return enhanceCompletable(
-            b_2.m { runSetupOrSkip(song) },
+            Completable.m { runSetupOrSkip(song) },
             "SetupPDFSMFForRegistSSImpl execute $song"
         )
     }
@@ -39,20 +39,20 @@ class SetupPDFSMFForRegistSSImpl(
     /**
      * MIDI song parameters are only fetched and updated when dither support is Yes.
      */
-    private fun setupMidiParamsIfNeeded(): b_2 {
+    private fun setupMidiParamsIfNeeded(): Completable {
         return if (store.state.spec.ditherSupport == DitherFlag.Yes) {
             fetchAndUpdateMIDISongParametersSS.enableToggle()
-        } else b_2.j()
+        } else Completable.j()
     }
 
-    private fun clearSongOnInstrument() = b_2.k(listOf(
+    private fun clearSongOnInstrument() = Completable.k(listOf(
         clearSongOnInstrumentSS.cancel()
     ))
 
     /**
      * The !! relies on runSetupOrSkip calling this only when imageUri is not null.
      */
-    private fun setupSongFiles(song: SongItem) = b_2.k(listOf(
+    private fun setupSongFiles(song: SongItem) = Completable.k(listOf(
         exportMIDIIfPossibleSS.execute(song.imageUri!!, song.isSyncable),
         changeAudioEQUC.setCurrent(song),
         setupMidiParamsIfNeeded(),

@@ -3,10 +3,10 @@ package app.registration
 import app.di.InjectorHolder
 import app.model3.AppMode
 import app.navigation.ItemObservables
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.store.AppStore
 import store.dispatchUpdate
-import ze.Completable
+import io.reactivex.Completable
 
 class ShowRegistrationInformationImpl(
     private val store: AppStore = InjectorHolder.injector.store(),

@@ -1,7 +1,7 @@
 package app.registration;
 
 import app.session3.Registration;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * This is a single fetch operation per Registration that returns a Completable.

@@ -1,7 +1,7 @@
 package app.registration;
 
 import app.model3.RegistSongCategory;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * It consumes the RegistSongCategory type that SourceConverter produces from AppState.

@@ -9,33 +9,33 @@ import app.settings7.MidiNote
 import app.settings7.PhaseToggle
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class SplitpointChangeImpl internal constructor(
   private val appStore: AppStore = injector.appStore()
 ) : ValueRequester {
 
-    override fun requestValue(styleData: RegistStyleCategory): b_2 {
-        return b_2.m { splitStyleIfEnabled(styleData) }
+    override fun requestValue(styleData: RegistStyleCategory): Completable {
+        return Completable.m { splitStyleIfEnabled(styleData) }
     }
 
-    override fun requestByKey(voiceData: VoiceCategory): b_2 {
-        return b_2.m { splitLeftIfEnabled(voiceData) }
+    override fun requestByKey(voiceData: VoiceCategory): Completable {
+        return Completable.m { splitLeftIfEnabled(voiceData) }
     }
 
-    private fun splitLeftIfEnabled(voiceData: VoiceCategory): f_2 {
+    private fun splitLeftIfEnabled(voiceData: VoiceCategory): CompletableSource {
         // A disabled left splitpoint skips the update entirely, even when style splitting is
         // enabled.
         if (appStore.state.spec.splitpointLeft() == KeyRange.No)
-            return b_2.j()
+            return Completable.j()
         return updateSplitpoint(voiceData.splitpointLeft)
     }
 
-    private fun splitStyleIfEnabled(styleData: RegistStyleCategory): f_2 {
+    private fun splitStyleIfEnabled(styleData: RegistStyleCategory): CompletableSource {
         // A disabled style splitpoint skips the update even when the left splitpoint is enabled.
         if (appStore.state.spec.splitpointStyle() == PhaseToggle.No)
-            return b_2.j()
+            return Completable.j()
         return updateSplitpoint(styleData.splitpointStyle)
     }
 

@@ -1,6 +1,6 @@
 package app.registration;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * This argument-free start returns a Completable, with the same shape as SessionController.start.

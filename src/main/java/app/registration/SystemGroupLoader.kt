@@ -41,7 +41,7 @@ import app.state.TextAlignment
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.logic
-import ze.Completable
+import io.reactivex.Completable
 
 /**
  * システムグループ(SS)設定をロードするクラス

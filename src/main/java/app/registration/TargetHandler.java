@@ -1,7 +1,7 @@
 package app.registration;
 
 import app.model3.RegistStyleCategory;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * It consumes the RegistStyleCategory type that TargetConverter produces from AppState.

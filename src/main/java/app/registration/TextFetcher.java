@@ -1,6 +1,6 @@
 package app.registration;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Its shape matches TextRequester and TextHandler, but the type is distinct.

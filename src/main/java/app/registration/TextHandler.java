@@ -1,6 +1,6 @@
 package app.registration;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * It takes one text String and returns a Completable.

@@ -20,8 +20,8 @@ import app.usecase3.Closer
 import app.usecase3.CurrentSong
 import app.usecase3.ShuffleControl
 import app.usecase3.TrackControl
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * プリセットをプリセットMIDIソースとして選択して再生モードに遷移する
@@ -42,17 +42,17 @@ class ToPresetMIDIPlayModeForRegistSS(
      * Looks up the preset song, pairs it with the store state at lookup time, then runs the
      * selection steps.
      */
-    override fun transition(id: PresetMidiSongId): b_2 {
+    override fun transition(id: PresetMidiSongId): Completable {
         return id
                 .makeSongWithStore()
                 .t { runSequenceBody(this, it) }
                 .enhanceCompletable("ToPresetMIDIPlayModeForRegistSSImpl $id")
     }
 
-    private fun loadSmfUrl(smfUrl: Uri): b_2 {
+    private fun loadSmfUrl(smfUrl: Uri): Completable {
         // Without DitherFlag.Yes the SMF URL is never stored and SMF analysis is never enabled.
         return if (store.current.settings.ditherFlag != DitherFlag.Yes) {
-            b_2.j()
+            Completable.j()
         } else {
             dispatchUpdate(store, {
                 it.song.smfUrl = smfUrl
@@ -64,7 +64,7 @@ class ToPresetMIDIPlayModeForRegistSS(
      * The paired state is a snapshot, so the connection device used for the cache lookup comes
      * from this moment.
      */
-    private fun PresetMidiSongId.makeSongWithStore(): q_2<Pair<PresetMIDISong, AppState>> {
+    private fun PresetMidiSongId.makeSongWithStore(): Single<Pair<PresetMIDISong, AppState>> {
         return presetMIDIRepo
                 .findSong(this)
                 .y { song -> song to store.current }
@@ -74,19 +74,19 @@ class ToPresetMIDIPlayModeForRegistSS(
         private fun loadSmfFromUri(
             self: ToPresetMIDIPlayModeForRegistSS,
             smfUrl: Uri
-        ): b_2 {
+        ): Completable {
             return self.loadSmfUrl(smfUrl)
         }
 
         private fun runSequenceBody(
             self: ToPresetMIDIPlayModeForRegistSS,
             songAndStore: Pair<PresetMIDISong, AppState>
-        ): b_2 {
+        ): Completable {
             return self.buildSequenceBody(songAndStore)
         }
     }
 
-    private fun buildSequenceBody(songAndStore: Pair<PresetMIDISong, AppState>): b_2 {
+    private fun buildSequenceBody(songAndStore: Pair<PresetMIDISong, AppState>): Completable {
         // Order matters: close, prepare, send the song selection and set EQ, and only then fetch
         // the SMF.
         return makeSongSelectableSS
@@ -96,7 +96,7 @@ class ToPresetMIDIPlayModeForRegistSS(
                 .e(changeAudioEQUC.setCurrent(songAndStore.first.toSongModel()))
                 .g(getPresetMIDICache(songAndStore))
                 .t { smfUrl: Uri ->
-                    b_2.k(
+                    Completable.k(
                             listOf(
                                     dispatchUpdate(store, {
                                         it.song.sessionMode = SessionMode.PresetMIDIPlay
@@ -107,25 +107,25 @@ class ToPresetMIDIPlayModeForRegistSS(
                     )
                 }
                 .z {
-                    // Shuffle is turned off before makeSongSingle is passed to b_2.v.
-                    makeSongSingle -> toIdleModeUC.setShuffle(false).e(b_2.v(makeSongSingle))
+                    // Shuffle is turned off before makeSongSingle is passed to Completable.v.
+                    makeSongSingle -> toIdleModeUC.setShuffle(false).e(Completable.v(makeSongSingle))
                 }
     }
 
     /**
      * SMF をキャッシュから取得する。
      */
-    private fun getPresetMIDICache(songAndStore: Pair<PresetMIDISong, AppState>): q_2<Uri> {
+    private fun getPresetMIDICache(songAndStore: Pair<PresetMIDISong, AppState>): Single<Uri> {
         // This mirrors the flag check in loadSmfUrl. Uri.EMPTY stands in only when that check also
         // skips the load.
         return if (store.current.settings.ditherFlag != DitherFlag.Yes) {
-            q_2.x(Uri.EMPTY)
+            Single.x(Uri.EMPTY)
         } else {
             getPresetMIDICacheSS.get(songAndStore.first, songAndStore.second.connection.device)
         }
     }
 
-    private fun prepareForSongSelect(singleSongAndState: Pair<PresetMIDISong, AppState>): b_2 {
+    private fun prepareForSongSelect(singleSongAndState: Pair<PresetMIDISong, AppState>): Completable {
         return prepareForSongSelectSS.setTrack(singleSongAndState.first.toSongModel())
     }
 }

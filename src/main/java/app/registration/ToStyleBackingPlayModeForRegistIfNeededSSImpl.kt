@@ -15,8 +15,8 @@ import app.usecase3.ShuffleControl
 import app.usecase3.TrackControl
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 import com.dalratix.sp_front.core.error.createLogicError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
   private val store: AppStore = injector().appStore(),
@@ -25,7 +25,7 @@ class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
   private val toIdleModeUC: ShuffleControl = injector().toIdleModeUC(),
   private val updatePlaybackDetailedPositionSS: TempoControl = injector().updatePlaybackDetailedPositionSS(),
 ) : PlaybackRequester {
-  private fun withProgressUpdates(body: b_2): b_2 {
+  private fun withProgressUpdates(body: Completable): Completable {
     fun updateProgress(progress: Progress) {
       store.update { it.song.setProgress(progress) }
     }
@@ -40,9 +40,9 @@ class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
    * The lambda reads store.current only when it runs, whereas prepare() and setTempoAt in
    * transitionBody are called while their list is built.
    */
-  private fun changeToStyleBackingDefer(): b_2 = b_2.m { changeStyleBacking() }
+  private fun changeToStyleBackingDefer(): Completable = Completable.m { changeStyleBacking() }
 
-  private fun changeStyleBacking(): f_2 {
+  private fun changeStyleBacking(): CompletableSource {
     val styleBacking = store.current.song.playSource()?.toBackingPlay()
     return if (styleBacking != null) {
       dispatchUpdate(store) {
@@ -52,15 +52,15 @@ class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
         it.song.setPosition(MusicalPosition.fromOneBased(1, 1.0))
       }
     } else {
-      b_2.v(createLogicError("StyleBacking に変更できません"))
+      Completable.v(createLogicError("StyleBacking に変更できません"))
     }
   }
 
   override fun requestPlayback(
     registration: Registration,
     serializedRegistrationData: RegistrationDataState,
-  ): b_2 {
-    return b_2
+  ): Completable {
+    return Completable
       .m { transitionIfRegistered(registration, serializedRegistrationData) }
       .enhance("ToStyleBackingPlayModeForRegistIfNeededSSImpl.transitionIfNeeded")
   }
@@ -70,34 +70,34 @@ class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
   private fun transitionIfRegistered(
     registration: Registration,
     serializedRegistrationData: RegistrationDataState,
-  ): f_2 {
+  ): CompletableSource {
     // Each failed check returns before any store update.
-    if (registLoadChecker.canRead(store, registration).not()) return b_2.j()
+    if (registLoadChecker.canRead(store, registration).not()) return Completable.j()
 
     val hasAudioSource = store.current.song.playSource()?.audioSource != null
-    if (hasAudioSource.not()) return b_2.j()
+    if (hasAudioSource.not()) return Completable.j()
 
-    if (store.current.spec.backingToggle() == ToggleSettingCA.No) return b_2.j()
+    if (store.current.spec.backingToggle() == ToggleSettingCA.No) return Completable.j()
 
     // Throws if the registration data has no song; reached only after the three checks above pass.
     val arrangementBacking = serializedRegistrationData.song!!.arrangementBacking
-    if (arrangementBacking != Arrangement.ArrangeBacking.StyleBacking) return b_2.j()
+    if (arrangementBacking != Arrangement.ArrangeBacking.StyleBacking) return Completable.j()
 
     // Progress is written only when every check passes.
     return withProgressUpdates(transitionBody())
   }
 
-  private fun transitionBody(): b_2 {
-    val transitionIfPlaying = b_2.k(
+  private fun transitionBody(): Completable {
+    val transitionIfPlaying = Completable.k(
       listOf(
         prepareForSongSelectSS.prepare(),
         this.changeToStyleBackingDefer(),
         this.updatePlaybackDetailedPositionSS.setTempoAt(MusicalPosition.beginning),
       )
     ).z {
-      // setShuffle(false) is called first, then the caught value goes to b_2.v, the call
+      // setShuffle(false) is called first, then the caught value goes to Completable.v, the call
       // changeStyleBacking uses for its logic error.
-      this.toIdleModeUC.setShuffle(false).e(b_2.v(it))
+      this.toIdleModeUC.setShuffle(false).e(Completable.v(it))
     }
 
     return transitionIfPlaying

@@ -1,7 +1,7 @@
 package app.registration;
 
 import app.model3.RegistSystemGroup;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * It consumes a RegistSystemGroup, the type that UnitConverter produces from AppState.

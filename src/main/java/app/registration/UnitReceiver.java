@@ -1,7 +1,7 @@
 package app.registration;
 
 import app.model3.RegistSystemGroup;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * Its signature matches UnitHandler, but it is a distinct, non-interchangeable type.

@@ -2,7 +2,7 @@ package app.registration;
 
 import app.model3.RegistStyleCategory;
 import app.model3.VoiceCategory;
-import reactive.Completable;
+import io.reactivex.Completable;
 
 /**
  * requestValue takes a style category and requestByKey takes a voice category, and both return

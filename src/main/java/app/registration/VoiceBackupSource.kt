@@ -11,15 +11,15 @@ class VoiceBackupSource(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val backupRepo: PianoBackupRepository = InjectorHolder.injector.pianoBackupRepository()
 ) : FlagDispatcher {
-    override fun dispatchFlag(voiceData: VoiceCategory, real: Boolean): ze.b_2 {
-        return ze.b_2.m {
+    override fun dispatchFlag(voiceData: VoiceCategory, real: Boolean): io.reactivex.Completable {
+        return io.reactivex.Completable.m {
             // When the spec sets damperResonance to GlideFlag.No, neither the store nor the backup
             // is touched.
             if (store.state.spec.damperResonance == GlideFlag.No) {
-                return@m ze.b_2.j()
+                return@m io.reactivex.Completable.j()
             }
             val flag = voiceData.damperResonanceOnOff
-            ze.b_2.k(
+            io.reactivex.Completable.k(
                 listOf(
                     applyStoreFlag(flag),
                     backupFlow(flag, real)
@@ -31,20 +31,20 @@ class VoiceBackupSource(
     /**
      * This updates the store only, whatever the value of real.
      */
-    fun applyStoreFlag(flag: Boolean): ze.b_2 {
+    fun applyStoreFlag(flag: Boolean): io.reactivex.Completable {
         return dispatchUpdate(store) {
             it.piano.damperResonance.setOn(flag)
         }
     }
 
-    fun backupFlow(flag: Boolean, real: Boolean): ze.b_2 {
-        return ze.b_2.m {
+    fun backupFlow(flag: Boolean, real: Boolean): io.reactivex.Completable {
+        return io.reactivex.Completable.m {
             // The piano backup is only written when requested.
             if (!real) {
-                return@m ze.b_2.j()
+                return@m io.reactivex.Completable.j()
             }
             // Without a current backup, the write is skipped even when real is true.
-            val db = store.state.piano.currentBackup ?: return@m ze.b_2.j()
+            val db = store.state.piano.currentBackup ?: return@m io.reactivex.Completable.j()
             backupRepo.update(db.id) { it.setDamperResonanceOn(flag) }
         }
     }

@@ -6,8 +6,8 @@ import app.model3.VoiceCategory
 import app.settings7.BlinkFlag
 import app.store.AppStore
 import store.dispatchUpdate
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Writes voiceData.damperResonance into the store's current voice id and, when flag is true and
@@ -20,19 +20,19 @@ class VoiceBackupSync(
     override fun applyFlag(
             voiceData: VoiceCategory,
             flag: Boolean
-    ): b_2 {
-        return b_2.m { backupVoiceDefer(this, voiceData, flag) }
+    ): Completable {
+        return Completable.m { backupVoiceDefer(this, voiceData, flag) }
     }
 
     companion object {
-        private fun backupVoiceDefer(voiceBackup: VoiceBackupSync, voiceData: VoiceCategory, flag: Boolean): f_2 {
+        private fun backupVoiceDefer(voiceBackup: VoiceBackupSync, voiceData: VoiceCategory, flag: Boolean): CompletableSource {
             // When blinkFlag is BlinkFlag.No, neither the store nor the piano backup is touched,
             // whatever flag says.
-            return if (voiceBackup.store.state.spec.blinkFlag == BlinkFlag.No) b_2.j() else {
+            return if (voiceBackup.store.state.spec.blinkFlag == BlinkFlag.No) Completable.j() else {
                 // The same id feeds both the store update and the backup write, so the two always
                 // agree.
                 val id = voiceData.damperResonance
-                b_2.k(listOf(
+                Completable.k(listOf(
                         voiceBackup.syncVoice(id),
                         voiceBackup.syncPiano(id, flag)
                 ))
@@ -40,13 +40,13 @@ class VoiceBackupSync(
         }
 
         // The backup is only updated when the flag is set and the current piano is a VRM one.
-        private fun backupPianoDefer(flag: Boolean, voiceBackup: VoiceBackupSync, id: Long): f_2 {
-            return if (!flag) b_2.j() else {
+        private fun backupPianoDefer(flag: Boolean, voiceBackup: VoiceBackupSync, id: Long): CompletableSource {
+            return if (!flag) Completable.j() else {
                 val piano = voiceBackup.store.state.piano.currentPiano
                 when {
-                    piano == null -> b_2.j()
+                    piano == null -> Completable.j()
                     piano.isVRM -> voiceBackup.pianoBackupRepo.updateBackupState(piano.id) { it.vrmDamperResonance = id }
-                    else -> b_2.j()
+                    else -> Completable.j()
                 }
             }
         }
@@ -59,7 +59,7 @@ class VoiceBackupSync(
         it.piano.voice.id = id
     }
 
-    fun syncPiano(id: Long, flag: Boolean): b_2 {
-        return b_2.m { backupPianoDefer(flag, this, id) }
+    fun syncPiano(id: Long, flag: Boolean): Completable {
+        return Completable.m { backupPianoDefer(flag, this, id) }
     }
 }

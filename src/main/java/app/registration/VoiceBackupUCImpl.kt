@@ -6,29 +6,29 @@ import app.model3.VoiceCategory
 import app.settings7.DuplexScaleMode
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 class VoiceBackupUCImpl(
     val store: AppStore = InjectorHolder.injector.appStore,
     val pianoBackupRepo: PianoBackupRepository = InjectorHolder.injector.pianoBackupRepository
 ): FlagChanger{
 
-    override fun changeFlag(voiceData: VoiceCategory, enabled: Boolean): b_2 {
+    override fun changeFlag(voiceData: VoiceCategory, enabled: Boolean): Completable {
 
 
-        return b_2.m {
+        return Completable.m {
 
             // When duplexScaleMode is No, neither the selection nor the backup update runs,
             // whatever enabled is.
             if(store.state.spec.duplexScaleMode == DuplexScaleMode.No) {
-                return@m b_2.j()
+                return@m Completable.j()
             }
 
             // The voice id comes from aliquotResonance; both steps below use this same value.
             val voiceId = voiceData.aliquotResonance
 
             // Selection always runs; only the backup step looks at the enabled flag.
-            b_2.k(
+            Completable.k(
                 listOf(
                     selectVoiceId(voiceId),
                     updatePianoBackup(voiceId, enabled)
@@ -37,7 +37,7 @@ class VoiceBackupUCImpl(
         }
     }
 
-    fun selectVoiceId(voiceId: Long): b_2 =
+    fun selectVoiceId(voiceId: Long): Completable =
         store.dispatchUpdate { state ->
             state.piano.pianoBackupState.setBrightness(voiceId)
         }
@@ -46,13 +46,13 @@ class VoiceBackupUCImpl(
     fun updatePianoBackup(
         voiceId: Long,
         enabled: Boolean
-    ): b_2 {
+    ): Completable {
 
-        return b_2.m {
+        return Completable.m {
 
             // 無効の場合は更新しない
             if(! enabled) {
-                return@m b_2.j()
+                return@m Completable.j()
             }
 
             // The current piano is read from store state when this block runs, not when changeFlag
@@ -61,13 +61,13 @@ class VoiceBackupUCImpl(
 
             if(piano == null) {
                 // 現在のピアノが選択されていない
-                return@m b_2.j()
+                return@m Completable.j()
             }
 
             // 現在のピアノが VRM でない場合は対象外なので、更新しない
 
             if(! piano.isVRM()) {
-                return@m b_2.j()
+                return@m Completable.j()
             }
 
             // Reached only when enabled is true and a current VRM piano exists; the backup is

@@ -7,7 +7,7 @@ import app.layout.PianoBackupState
 import app.settings7.IndentFlag
 import app.store.AppStore
 import store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * When the voice cleanup flag is No, nothing changes; otherwise the voice setting is reset in the
@@ -18,16 +18,16 @@ class VoiceCleanup(
     private val pianoBackupRepo: PianoBackupRepository = InjectorHolder.injector.pianoBackupRepo()
 ) : FlagToggler {
 
-    // b_2.m defers creation, b_2.j completes immediately, b_2.k merges the given completables
-    override fun cleanVoiceData(voiceData: VoiceCategory, isVRMEnabled: Boolean): b_2 {
+    // Completable.m defers creation, Completable.j completes immediately, Completable.k merges the given completables
+    override fun cleanVoiceData(voiceData: VoiceCategory, isVRMEnabled: Boolean): Completable {
         // Deferred, so the flag and the voice id are read when the result is subscribed, not when
         // this method is called.
-        return b_2.m {
-            if (store.state.spec.voiceCleanupFlag == IndentFlag.No) b_2.j()
+        return Completable.m {
+            if (store.state.spec.voiceCleanupFlag == IndentFlag.No) Completable.j()
             else {
                 val voiceId = voiceData.stringResonance
                 // The two steps are merged rather than chained, so neither waits on the other.
-                b_2.k(
+                Completable.k(
                     listOf(
                         resetVoiceSetting(voiceId),
                         deferBackupRemoval(voiceId, isVRMEnabled)
@@ -37,24 +37,24 @@ class VoiceCleanup(
         }
     }
 
-    private fun resetVoiceSetting(voiceId: Long): b_2 {
+    private fun resetVoiceSetting(voiceId: Long): Completable {
         return store.dispatchUpdate { appState ->
             appState.piano.pianoBackup.setBrightness(voiceId)
         }
     }
 
-    private fun deferBackupRemoval(voiceId: Long, isVRMEnabled: Boolean): b_2 {
+    private fun deferBackupRemoval(voiceId: Long, isVRMEnabled: Boolean): Completable {
         // Deferred, so the selected piano is read at subscription time, not when the merge list is
         // built.
-        return b_2.m {
-            if (!isVRMEnabled) b_2.j()
+        return Completable.m {
+            if (!isVRMEnabled) Completable.j()
             else {
                 val selectedPiano = store.state.piano.selectedPiano
                 when {
                     // With no piano selected, or a non-VRM one, this completes without touching
                     // the backup.
-                    selectedPiano == null -> b_2.j()
-                    !selectedPiano.isVRM -> b_2.j()
+                    selectedPiano == null -> Completable.j()
+                    !selectedPiano.isVRM -> Completable.j()
                     else -> pianoBackupRepo.updatePianoBackup(selectedPiano.id) { model: PianoBackupState ->
                         model.setVrmStringResonance(
                             voiceId

@@ -6,29 +6,29 @@ import app.model3.VoiceCategory
 import app.settings7.ToggleSettingA
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 class VoiceDataChangeImpl internal constructor(
   private val appStore: AppStore = injector.appStore(),
   private val backupRepo: PianoBackupRepository = injector.pianoBackupRepository()
 ) : FlagHandler {
 
-    override fun handleFlag(voiceData: VoiceCategory, gem: Boolean): b_2 {
-        return b_2.m { applyVoiceDataChange(voiceData, gem) }
+    override fun handleFlag(voiceData: VoiceCategory, gem: Boolean): Completable {
+        return Completable.m { applyVoiceDataChange(voiceData, gem) }
     }
 
     private fun applyVoiceDataChange(
         voiceData: VoiceCategory,
         gem: Boolean
-    ): b_2 {
+    ): Completable {
         // If the spec reports the voice setting as No, neither the voice setting nor the backup is
         // updated.
         if (appStore.state.spec.voiceSetting() == ToggleSettingA.No) {
-            return b_2.j()
+            return Completable.j()
         }
         val apv = voiceData.apv
         // The voice setting and the backup both receive the same apv value.
-        return b_2.k(
+        return Completable.k(
           listOf(
             updateVoiceSetting(apv),
             updateBackupSetting(gem, apv)
@@ -42,13 +42,13 @@ class VoiceDataChangeImpl internal constructor(
     private fun updateBackupSetting(
         gem: Boolean,
         apv: Boolean
-    ): b_2 {
-        return b_2.m {
+    ): Completable {
+        return Completable.m {
             // The backup changes only when gem is set, a current piano exists, and that piano
             // already uses grand expression modeling. Otherwise nothing is written.
-            if (gem.not()) return@m b_2.j()
-            val p = appStore.state.piano.currentPiano() ?: return@m b_2.j()
-            if (p.isGrandExpressionModeling.not()) return@m b_2.j()
+            if (gem.not()) return@m Completable.j()
+            val p = appStore.state.piano.currentPiano() ?: return@m Completable.j()
+            if (p.isGrandExpressionModeling.not()) return@m Completable.j()
             backupRepo.updateBackup(p.id) { it.setGrandExpressionModeling(apv) }
         }
     }

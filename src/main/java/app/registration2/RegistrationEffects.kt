@@ -8,7 +8,7 @@ import app.registration.SessionController
 import app.session3.AppType
 import app.state.PartKind
 import io.reactivex.rxjava3.core.Observer
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 

@@ -23,7 +23,7 @@ import app.session3.AppType
 import app.session3.Registration
 import app.state.AppState
 import app.store.AppStore
-import ze.k_2
+import io.reactivex.Observable
 
 /**
  * Builds the registration main screen state from each store state. Every text is localized against
@@ -120,7 +120,7 @@ internal class RegistrationMainPresenter(
         return RegistrationSaveAreaState(title, action)
     }
 
-    override val state: k_2<ChordStateTwo> = store.stream.x0 { s ->
+    override val state: Observable<ChordStateTwo> = store.stream.x0 { s ->
         val back = backStateOf(s, localize)
         val header = headerStateOf(s)
         val title = localize.gettext("LSKey_UI_Registration_Main_Title", s)

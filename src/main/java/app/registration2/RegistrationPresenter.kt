@@ -1,6 +1,6 @@
 package app.registration2
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
@@ -9,9 +9,9 @@ import app.registration.NameFinder
 import app.registration.SessionController
 import app.registration.SessionHandler
 import app.registration.TextHandler
-import qf.addTo
-import xf.c_2
-import ze.o_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 /**
  * Routes each SPAction type to one call on one of the four use cases passed in. All ten
@@ -27,7 +27,7 @@ class RegistrationPresenter(
      * Declared before init runs, so every subscription below is attached during construction,
      * before currentState can hand this subject out.
      */
-    private val actionSubject = c_2.create<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
     private val disposables = CompositeDisposable()
 
     // Each action type is routed to its use case; the results are not consumed here.
@@ -164,6 +164,6 @@ class RegistrationPresenter(
     /**
      * Returns the same subject the handlers above filter on, not a separate state stream.
      */
-    override val currentState: o_2
+    override val currentState: Observer
         get() = actionSubject
 }

@@ -9,7 +9,7 @@ import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.state.AppState
 import app.store.AppStore
-import ze.k_2
+import io.reactivex.Observable
 
 /**
  * Builds the create-new input state: a title, a field seeded from registration.initialText, and
@@ -41,7 +41,7 @@ internal class SaveInputPresenter(store: AppStore, localize: TextFormatter) : St
         )
     }
 
-    override val state: k_2<TextInputState> = store.stream.x0 { s ->
+    override val state: Observable<TextInputState> = store.stream.x0 { s ->
         TextInputState(
             localize.gettext("LSKey_UI_CreateNew", s),
             inputStateOf(s, localize),

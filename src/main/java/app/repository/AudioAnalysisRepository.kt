@@ -8,9 +8,9 @@ import com.dalratix.sp_front.repository.RealmAudioAnalysisData
 import java.util.Optional
 import kotlinx.serialization.json.Json
 import org.json.JSONObject
-import ze.b_2
-import ze.p_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 /**
  * Realmを使用するRepositoryクラス
@@ -22,13 +22,13 @@ import ze.q_2
  */
 internal class AudioAnalysisRepository(
     private val realmProvider: RealmProvider,
-    private val processScheduler: p_2,
-    private val notifyScheduler: p_2
+    private val processScheduler: Scheduler,
+    private val notifyScheduler: Scheduler
 ) : AnalysisDataRepo {
 
     /// オーディオの解析結果の取得
     /// 指定された楽曲IDをキーとして、DBから対象の文字列を取得し、[AudioAnalysisData]に戻す
-    private fun fetchAnalysis(targetId: AudioSongId): q_2<Optional<AudioAnalysisData>> {
+    private fun fetchAnalysis(targetId: AudioSongId): Single<Optional<AudioAnalysisData>> {
 
 		// use closes the session on every exit, including both returns below.
 		realmProvider.openSession().use { realm ->
@@ -38,7 +38,7 @@ internal class AudioAnalysisRepository(
 			//DBに解析結果がない場合は空リターン
 			if (stored == null) {
 				// No stored row is not an error; the result is an empty Optional.
-				return q_2.x(Optional.empty())        /// ドメイン値なし
+				return Single.x(Optional.empty())        /// ドメイン値なし
 			}
 
             val jsonData = stored.jsonString
@@ -47,21 +47,21 @@ internal class AudioAnalysisRepository(
             return try {
                 val analysisData = jsonMapper.decodeFromString(AudioAnalysisData.serializer(), jsonData)
 
-                q_2.x(Optional.of(analysisData))        /// 結果を返却
+                Single.x(Optional.of(analysisData))        /// 結果を返却
             } catch (e: Throwable) {
-                q_2.r(CoreError.AudioAnalysisDataBloken)
+                Single.r(CoreError.AudioAnalysisDataBloken)
             }
 		}
     }
 
-    private fun deleteAnalysis(targetId: AudioSongId): b_2 {
+    private fun deleteAnalysis(targetId: AudioSongId): Completable {
 
 		realmProvider.openSession().use { realm ->
             val stored = queryAnalysisData(targetId, realm)
 
             // A missing row gives the same result as a completed delete.
             if (stored == null) {
-                return b_2.j()
+                return Completable.j()
             }
 
             return try {
@@ -69,14 +69,14 @@ internal class AudioAnalysisRepository(
                     realm.deleteObject(stored)
                 }
 
-                b_2.j()
+                Completable.j()
             } catch (e: Throwable) {
-                b_2.v(CoreError.FailedToDeleteAudioAnalysisData)
+                Completable.v(CoreError.FailedToDeleteAudioAnalysisData)
             }
 		}
     }
 
-    private fun saveAnalysis(data: AudioAnalysisData, targetId: AudioSongId): b_2 {
+    private fun saveAnalysis(data: AudioAnalysisData, targetId: AudioSongId): Completable {
         val json = Json { b(true) }
 
         return try {
@@ -95,7 +95,7 @@ internal class AudioAnalysisRepository(
             // 16777216 is 16 × 1024 × 1024; a total of exactly that many bytes is already
             // rejected.
             if (totalDataSize >= 16777216) {
-                return b_2.v(CoreError.ExceededSizeLimitForRealm)
+                return Completable.v(CoreError.ExceededSizeLimitForRealm)
             }
 
             val toSaveData = RealmAudioAnalysisData(targetId.idString, jsonIndentString)
@@ -106,9 +106,9 @@ internal class AudioAnalysisRepository(
 					realm.saveObject(toSaveData)
 				}
 			}
-            b_2.j()
+            Completable.j()
         } catch (e: Throwable) {
-            b_2.v(CoreError.FailedToSaveAudioAnalysisData)
+            Completable.v(CoreError.FailedToSaveAudioAnalysisData)
         }
     }
 
@@ -124,13 +124,13 @@ internal class AudioAnalysisRepository(
 	}
 	
     /// AnalysisDataRepo
-    override fun removeAnalysis(targetId: AudioSongId): b_2 {
+    override fun removeAnalysis(targetId: AudioSongId): Completable {
         // Removal keeps the row: it saves a fresh AudioAnalysisData holding only arrangePatternID,
         // useRecommendedPattern and lyric from the stored one.
         return getAnalysis(targetId).t {
             // Nothing stored means nothing to keep and nothing written.
             if (!it.isPresent) {
-                b_2.j()
+                Completable.j()
             } else {
                 val analysisData = AudioAnalysisData.create(targetId)
 
@@ -146,22 +146,22 @@ internal class AudioAnalysisRepository(
     }
 
     /// AnalysisDataRepo
-    override fun deleteAnalysisLater(targetId: AudioSongId): b_2 {
-        return b_2.m {
+    override fun deleteAnalysisLater(targetId: AudioSongId): Completable {
+        return Completable.m {
             deleteAnalysis(targetId)
         }
     }
 
     /// AnalysisDataRepo
-    override fun saveAnalysisLater(targetId: AudioSongId, data: AudioAnalysisData): b_2 {
-        return b_2.m {
+    override fun saveAnalysisLater(targetId: AudioSongId, data: AudioAnalysisData): Completable {
+        return Completable.m {
             saveAnalysis(data, targetId)
         }.G(processScheduler).y(notifyScheduler)
     }
 
     /// AnalysisDataRepo
-    override fun getAnalysis(targetId: AudioSongId): q_2<Optional<AudioAnalysisData>> {
-        return q_2.g { fetchAnalysis(targetId)}
+    override fun getAnalysis(targetId: AudioSongId): Single<Optional<AudioAnalysisData>> {
+        return Single.g { fetchAnalysis(targetId)}
             .F(processScheduler).z(notifyScheduler)
     }
 }

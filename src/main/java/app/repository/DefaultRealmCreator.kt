@@ -5,7 +5,7 @@ import app.dialog.DatabaseChanger
 import app.firmware2.UriProvider
 import app.holder.CompletableTasks
 import app.model3.InstrumentType
-import app.reactive.Completable
+import io.reactivex.Completable
 import app.settings7.AbilitySpec
 
 class DefaultRealmCreator(

@@ -8,8 +8,8 @@ import app.song.DemoAudioSong
 import app.source.SettingsWriter
 import app.state.Language
 import com.dalratix.sp_front.core.error.LogicError
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class DemoAudioSongRepository(
     private val globalBackupStore: SettingsWriter,
@@ -151,22 +151,22 @@ class DemoAudioSongRepository(
     /**
      * お気に入りを含めた全ての song を返します
      */
-    override fun getFirst(): q_2<List<DemoAudioSong>> {
-        return q_2.x(songs)
+    override fun getFirst(): Single<List<DemoAudioSong>> {
+        return Single.x(songs)
     }
 
     /**
      * お気に入りの song を返します
      */
-    override fun getSecond(): q_2<List<DemoAudioSong>> {
-        return q_2.x(songs.filter { it.favorite })
+    override fun getSecond(): Single<List<DemoAudioSong>> {
+        return Single.x(songs.filter { it.favorite })
     }
 
     /**
      * Song の入ったリストを検索してマッチしたものを返します
      * スペース区切りの複数ワードをすべてタイトルか作曲者に含むものを返します
      */
-    override fun load(searchText: String): q_2<List<DemoAudioSong>> {
+    override fun load(searchText: String): Single<List<DemoAudioSong>> {
         // The query is split on single spaces. Blank pieces left by repeated spaces are dropped
         // and the rest lowercased, so "  danny  BOY" becomes ["danny", "boy"].
         val contents = searchText.split(" ")
@@ -174,12 +174,12 @@ class DemoAudioSongRepository(
             .map { it.lowercase() }
         // A blank or empty query returns no songs rather than all of them.
         if (contents.isEmpty()) {
-            return q_2.x(emptyList<DemoAudioSong>())
+            return Single.x(emptyList<DemoAudioSong>())
         }
         // A song matches only when every word appears in its title or its composer. Different
         // words may match different fields, so "danny sample" matches "Danny Boy" through its
         // composer.
-        return q_2.x(songs.filter { song ->
+        return Single.x(songs.filter { song ->
             contents.all {
                 // Only the English title and composer are searched. The !! requires every song to
                 // have an English entry in both maps, as each entry above does.
@@ -189,11 +189,11 @@ class DemoAudioSongRepository(
         })
     }
 
-    override fun getSongById(id: DemoAudioSongId): q_2<DemoAudioSong> =
-        q_2.g { findSongById(id) }
+    override fun getSongById(id: DemoAudioSongId): Single<DemoAudioSong> =
+        Single.g { findSongById(id) }
 
-    override fun setFavorite(id: DemoAudioSongId, favorite: Boolean): b_2 =
-        b_2.m { updateFavorite(favorite, id) }
+    override fun setFavorite(id: DemoAudioSongId, favorite: Boolean): Completable =
+        Completable.m { updateFavorite(favorite, id) }
 
     /**
      * すべての曲がダウンロード済みかどうかを返します
@@ -209,18 +209,18 @@ class DemoAudioSongRepository(
         return true
     }
 
-    private fun findSongById(id: DemoAudioSongId): q_2<DemoAudioSong> {
+    private fun findSongById(id: DemoAudioSongId): Single<DemoAudioSong> {
         val song = songs.firstOrNull { it.id == id }
-            ?: return q_2.r(LogicError.General("指定された ID の song はありません"))
-        return q_2.x(song)
+            ?: return Single.r(LogicError.General("指定された ID の song はありません"))
+        return Single.x(song)
     }
 
-    private fun updateFavorite(favorite: Boolean, id: DemoAudioSongId): b_2 {
+    private fun updateFavorite(favorite: Boolean, id: DemoAudioSongId): Completable {
         // An unknown id returns an error before either the in-memory flag or the stored map is
         // touched.
         val index = songs.indexOfFirst { it.id == id }
         if (index == -1) {
-            return b_2.v(LogicError.General("指定された ID の song はありません"))
+            return Completable.v(LogicError.General("指定された ID の song はありません"))
         }
         // The in-memory flag is set before the write. If the write returns a failure, the flag
         // keeps its new value.

@@ -9,13 +9,13 @@ import app.firmware4.NcmbFileDownloader
 import app.player.MediaSourceFactory
 import app.urlopen.UrlStreamOpener
 import app.util.Preconditions
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.repository.DemoObject
 import java.net.URL
-import ze.p_2
-import ze.q_2
-import ze.u_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /**
  * SMF・MP4のダウンロードを取り扱うリポジトリ
@@ -26,8 +26,8 @@ class DemoResourceRepository(
     private val fileDownloder: UrlStreamOpener,
     private val ncmbFileDownloader: NcmbFileDownloader,
     private val realmProvider: RealmProvider,
-    private val processScheduler: p_2,
-    private val notifyScheduler: p_2,
+    private val processScheduler: Scheduler,
+    private val notifyScheduler: Scheduler,
     private val context: Context
 ) : MediaSourceFactory {
 
@@ -41,23 +41,23 @@ class DemoResourceRepository(
     private fun resolveDemoResource(
         demoId: String,
         type: DemoImageType
-    ): u_2<Uri> {
+    ): SingleSource<Uri> {
         // Order matters. An existing file is returned before the fromLocal check, so a local demo
         // fails only when its file is absent, and downloads run only for remote demos.
         return realmProvider.openSession().use { realm ->
             val demoObject =
                 realm.query(DemoObject::class.java).k("id", demoId).n()
-                    ?: return@use q_2.r(CoreError.NotExistInDatabase.instance)
+                    ?: return@use Single.r(CoreError.NotExistInDatabase.instance)
             val destination = demoPathProvider.resolve(demoObject, type)
-                ?: return@use q_2.r(CoreError.NoSMFDemo.instance)
-            if (fileSystem.exists(destination)) return@use q_2.x(destination)
-            if (demoObject.fromLocal) return@use q_2.r(CoreError.FailedToDownloadDemoResource.instance)
+                ?: return@use Single.r(CoreError.NoSMFDemo.instance)
+            if (fileSystem.exists(destination)) return@use Single.x(destination)
+            if (demoObject.fromLocal) return@use Single.r(CoreError.FailedToDownloadDemoResource.instance)
             try {
                 // The parent directory must exist before the move; failing to create it is
                 // reported as a download error.
                 fileSystem.createDirectory(root = destination.parentDirectory)
             } catch (t: Throwable) {
-                return@use q_2.r(CoreError.FailedToDownloadDemoResource.instance)
+                return@use Single.r(CoreError.FailedToDownloadDemoResource.instance)
             }
 
             // The download functions read demoObject fields before returning, while this session
@@ -70,20 +70,20 @@ class DemoResourceRepository(
         }
     }
 
-    override fun createSource(demoID: String, type: DemoImageType): q_2<Uri> {
-        return q_2.g { resolveDemoResource(demoID, type) }
+    override fun createSource(demoID: String, type: DemoImageType): Single<Uri> {
+        return Single.g { resolveDemoResource(demoID, type) }
             .F(processScheduler).z(notifyScheduler)
     }
 
-    fun downloadVideo(demoObject: DemoObject, destination: Uri): q_2<Uri> {
+    fun downloadVideo(demoObject: DemoObject, destination: Uri): Single<Uri> {
         // A missing id or zipURL is reported through failFromExternal, then returned as a download
         // error.
         val demoId = demoObject.id
             ?: Preconditions.failFromExternal(false, "想定外@Repository")
-                .run { return q_2.r(CoreError.FailedToDownloadDemoResource.instance) }
+                .run { return Single.r(CoreError.FailedToDownloadDemoResource.instance) }
         val zipUrl = demoObject.zipURL
             ?: Preconditions.failFromExternal(false, "想定外@Repository")
-                .run { return q_2.r(CoreError.FailedToDownloadDemoResource.instance) }
+                .run { return Single.r(CoreError.FailedToDownloadDemoResource.instance) }
         // The download goes to the temporary directory first and is then moved to destination,
         // whose presence the exists check takes as a finished download.
         val temporaryDestination = Uri.withAppendedPath(fileSystem.temporaryDirectory(context), demoId)
@@ -91,18 +91,18 @@ class DemoResourceRepository(
         val url = try {
             URL(zipUrl)
         } catch (t: Throwable) {
-            return q_2.r(CoreError.FailedToDownloadDemoResource.instance)
+            return Single.r(CoreError.FailedToDownloadDemoResource.instance)
         }
         return fileDownloder.download(url, temporaryDestination).t0()
             .e(fileSystem.move(source = temporaryDestination, destination = destination))
-            .g(q_2.x(destination))
+            .g(Single.x(destination))
             .A(ZipDownloadErrorMapper)
     }
 
-    fun downloadThumbnail(demoObject: DemoObject, destination: Uri): q_2<Uri> {
+    fun downloadThumbnail(demoObject: DemoObject, destination: Uri): Single<Uri> {
         val fileName = demoObject.thumbnailFileName
             ?: Preconditions.failFromExternal(false, "想定外@Repository")
-                .run { return q_2.r(CoreError.FailedToDownloadDemoResource.instance) }
+                .run { return Single.r(CoreError.FailedToDownloadDemoResource.instance) }
         val temporaryDestination = Uri.withAppendedPath(fileSystem.temporaryDirectory(context), fileName)
         // The server file is fetched by name rather than by URL and staged under that same name.
         return ncmbFileDownloader.getFile(
@@ -113,38 +113,38 @@ class DemoResourceRepository(
                 source = temporaryDestination,
                 destination = destination
             )
-        ).g(q_2.x(destination)).A(ThumbnailDownloadErrorMapper)
+        ).g(Single.x(destination)).A(ThumbnailDownloadErrorMapper)
     }
 
-    fun downloadMidi(demoObject: DemoObject, destination: Uri): q_2<Uri> {
+    fun downloadMidi(demoObject: DemoObject, destination: Uri): Single<Uri> {
         val fileName = demoObject.midiFileName
             ?: Preconditions.failFromExternal(false, "想定外@Repository")
-                .run { return q_2.r(CoreError.FailedToDownloadDemoResource.instance) }
+                .run { return Single.r(CoreError.FailedToDownloadDemoResource.instance) }
         val temporaryDestination = Uri.withAppendedPath(fileSystem.temporaryDirectory(context), fileName)
         return ncmbFileDownloader.getFile(fileName, temporaryDestination).t0()
             .e(fileSystem.move(source = temporaryDestination, destination = destination))
-            .g(q_2.x(destination)).A(MidiDownloadErrorMapper)
+            .g(Single.x(destination)).A(MidiDownloadErrorMapper)
     }
 
     /**
      * Each mapper ignores the cause, so every failure in its chain surfaces as
      * FailedToDownloadDemoResource.
      */
-    private object ZipDownloadErrorMapper : i_2<Throwable, u_2<Uri?>> {
-        override fun apply(t: Throwable): u_2<Uri?> {
-            return q_2.r(CoreError.FailedToDownloadDemoResource.instance)
+    private object ZipDownloadErrorMapper : Function<Throwable, SingleSource<Uri?>> {
+        override fun apply(t: Throwable): SingleSource<Uri?> {
+            return Single.r(CoreError.FailedToDownloadDemoResource.instance)
         }
     }
 
-    private object ThumbnailDownloadErrorMapper : i_2<Throwable, u_2<Uri>> {
-        override fun apply(t: Throwable): u_2<Uri> {
-            return q_2.r(CoreError.FailedToDownloadDemoResource.instance)
+    private object ThumbnailDownloadErrorMapper : Function<Throwable, SingleSource<Uri>> {
+        override fun apply(t: Throwable): SingleSource<Uri> {
+            return Single.r(CoreError.FailedToDownloadDemoResource.instance)
         }
     }
 
-    private object MidiDownloadErrorMapper : i_2<Throwable, u_2<Uri?>> {
-        override fun apply(t: Throwable): u_2<Uri?> {
-            return q_2.r(CoreError.FailedToDownloadDemoResource.instance)
+    private object MidiDownloadErrorMapper : Function<Throwable, SingleSource<Uri?>> {
+        override fun apply(t: Throwable): SingleSource<Uri?> {
+            return Single.r(CoreError.FailedToDownloadDemoResource.instance)
         }
     }
 }

@@ -5,11 +5,11 @@ import android.net.Uri
 import app.crypto2.FileSystem
 import app.dialog.DemoAudioFileDownloader
 import app.urlopen.UrlStreamOpener
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.sp_front.core.error.CoreError
 import java.net.URL
-import ze.q_2
-import ze.u_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /**
  * Downloads the demo song archive into a temporary location, then moves it into the demo audio
@@ -26,11 +26,11 @@ class DemoSongDownloader(
         private val zipFileName = "SmartPianist_DemoSong.zip"
     }
 
-    override fun get(): q_2<Uri> {
-        return q_2.g { downloadDemoSong() }
+    override fun get(): Single<Uri> {
+        return Single.g { downloadDemoSong() }
     }
 
-    private fun downloadDemoSong(): u_2<Uri> {
+    private fun downloadDemoSong(): SingleSource<Uri> {
         val sourceDemoSongUriLocation = Uri.parse(baseUrl)
         // The download goes to the temporary directory first, and only the move places the file in
         // the demo directory.
@@ -43,13 +43,13 @@ class DemoSongDownloader(
         } catch (e: Exception) {
             // A failure to create the directory is reported with the same error as a failed
             // download.
-            return q_2.r(CoreError.FailedToDownloadAudioDemoSong)
+            return Single.r(CoreError.FailedToDownloadAudioDemoSong)
         }
 
         return fileDownloder.openStream(URL(sourceDemoSongUriLocation.toString()), demoSongZipUri)
             .t0()
             .e(fileSystem.moveFile(demoSongZipUri, destinationDemoSongUriLocation))
-            .g(q_2.x(destinationDemoSongUriLocation))
+            .g(Single.x(destinationDemoSongUriLocation))
             .A(ErrorMapper)
     }
 
@@ -57,9 +57,9 @@ class DemoSongDownloader(
      * Every failure, whatever its type, becomes FailedToDownloadAudioDemoSong, so callers cannot
      * tell a network fault from a file fault.
      */
-    private object ErrorMapper : i_2<Throwable, u_2<Uri>> {
-        override fun apply(throwable: Throwable): u_2<Uri> {
-            return q_2.r(CoreError.FailedToDownloadAudioDemoSong)
+    private object ErrorMapper : Function<Throwable, SingleSource<Uri>> {
+        override fun apply(throwable: Throwable): SingleSource<Uri> {
+            return Single.r(CoreError.FailedToDownloadAudioDemoSong)
         }
     }
 }

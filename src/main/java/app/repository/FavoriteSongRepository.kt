@@ -12,8 +12,8 @@ import com.dalratix.kotlinmusiclibrarylib.QueryFilter
 import com.dalratix.kotlinmusiclibrarylib.QueryTarget
 import com.dalratix.sp_front.repository.realm.datamodel.CNPFavAudioModel
 import java.util.Optional
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Joins song metadata from the device music library with favorite flags stored in Realm. Each
@@ -40,8 +40,8 @@ internal class FavoriteSongRepository internal constructor(
             .findFirst()
     }
 
-    override fun getSong(id: DeviceAudioSongId): q_2<Optional<DeviceAudioSong>> {
-        return q_2
+    override fun getSong(id: DeviceAudioSongId): Single<Optional<DeviceAudioSong>> {
+        return Single
             .g<Optional<DeviceAudioSong>> {
                 // The range 0..0 asks the library for at most one item, the one matching this song
                 // ID.
@@ -94,12 +94,12 @@ internal class FavoriteSongRepository internal constructor(
                     }
                 }
 
-                q_2.x(Optional.ofNullable(song))
+                Single.x(Optional.ofNullable(song))
             }
     }
 
-    override fun getFavoriteIds(): q_2<List<DeviceAudioSongId>> {
-        return q_2
+    override fun getFavoriteIds(): Single<List<DeviceAudioSongId>> {
+        return Single
             .g {
                 realmProvider
                     .openSession()
@@ -118,17 +118,17 @@ internal class FavoriteSongRepository internal constructor(
                                     ?.run { DeviceAudioSongId.fromIdString(idString = this) }
                             }
 
-                        q_2.x(ids)
+                        Single.x(ids)
                     }
             }
     }
 
-    override fun setFavorite(id: DeviceAudioSongId, favorite: Boolean): b_2 {
+    override fun setFavorite(id: DeviceAudioSongId, favorite: Boolean): Completable {
         // true stores a favorite row and false deletes it.
         return if (favorite) addFavorite(id) else removeFavorite(id)
     }
 
-    fun addFavorite(id: DeviceAudioSongId): b_2 {
+    fun addFavorite(id: DeviceAudioSongId): Completable {
         return CompletableTasks
             .fromTask {
                 val droidModel: CNPFavAudioModel = CNPFavAudioModel()
@@ -150,8 +150,8 @@ internal class FavoriteSongRepository internal constructor(
 
     }
 
-    override fun getAllSongs(): q_2<List<DeviceAudioSong>> {
-        return q_2
+    override fun getAllSongs(): Single<List<DeviceAudioSong>> {
+        return Single
             .g {
                 // One session serves every isFavorite lookup in the loop below.
                 realmProvider
@@ -205,12 +205,12 @@ internal class FavoriteSongRepository internal constructor(
                             }
                             .filterNotNull()
 
-                        q_2.x(models)
+                        Single.x(models)
                     }
             }
     }
 
-    fun removeFavorite(id: DeviceAudioSongId): b_2 {
+    fun removeFavorite(id: DeviceAudioSongId): Completable {
         return CompletableTasks
             .fromTask {
                 realmProvider
@@ -229,8 +229,8 @@ internal class FavoriteSongRepository internal constructor(
             }
     }
 
-    override fun searchSongs(searchText: String): q_2<List<DeviceAudioSong>> {
-        return q_2
+    override fun searchSongs(searchText: String): Single<List<DeviceAudioSong>> {
+        return Single
             .g<List<DeviceAudioSong>> {
                 // The text is split on single spaces, so runs of spaces leave empty pieces, which
                 // the blank filter drops. For example, "  Moon  River " becomes ["moon", "river"].
@@ -243,7 +243,7 @@ internal class FavoriteSongRepository internal constructor(
                 // library.
                 if (words.size <= 0) {
                     // 検索項目が無いため空リスト
-                    return@g q_2.x(emptyList<DeviceAudioSong>())
+                    return@g Single.x(emptyList<DeviceAudioSong>())
                 }
 
                 // Each word becomes one inner list of three Contains filters, on title, album and
@@ -312,7 +312,7 @@ internal class FavoriteSongRepository internal constructor(
                                 }
                             }
 
-                        q_2.x(songs)
+                        Single.x(songs)
                     }
             }
     }

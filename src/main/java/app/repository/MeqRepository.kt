@@ -7,24 +7,24 @@ import app.util.Preconditions
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.repository.realm.datamodel.CNPMEQModel
 import io.realm.w1_2
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class MeqRepository(
     private val realmProvider: RealmProvider
 ) : PlaylistSource {
 
-    override fun openSource(): q_2<List<EqPreset>> {
-        return q_2.g {
+    override fun openSource(): Single<List<EqPreset>> {
+        return Single.g {
             loadAllMeqs()
         }
     }
 
-    override fun fromList(id: List<String>): b_2 {
-        return b_2.m { deleteMeqsByIds(id) }
+    override fun fromList(id: List<String>): Completable {
+        return Completable.m { deleteMeqsByIds(id) }
     }
 
-    override fun fromPlaylist(meq: EqPreset): b_2 {
+    override fun fromPlaylist(meq: EqPreset): Completable {
         return CompletableTasks.fromTask {
             // Long fields are narrowed with toInt, which keeps only the low 32 bits: 4294967297 is
             // stored as 1.
@@ -62,7 +62,7 @@ class MeqRepository(
         }
     }
 
-    private fun deleteMeqsByIds(id: List<String>) : b_2 {
+    private fun deleteMeqsByIds(id: List<String>) : Completable {
         return realmProvider.openSession()
             .use { realm ->
                 val mutableList = mutableListOf<CNPMEQModel>()
@@ -82,7 +82,7 @@ class MeqRepository(
                     // failures above propagate unchanged.
                     throw (CoreError.FailedToWriteRealm)
                 }
-                return@use b_2.j()
+                return@use Completable.j()
             }
     }
 
@@ -92,7 +92,7 @@ class MeqRepository(
         }
     }
 
-    private fun loadAllMeqs(): q_2<List<EqPreset>> {
+    private fun loadAllMeqs(): Single<List<EqPreset>> {
         return realmProvider.openSession()
             .use { realm ->
                 val models = realm.query(CNPMEQModel::class.java)
@@ -103,7 +103,7 @@ class MeqRepository(
                 }
                 // The result is always sorted with MeqOrderComparator. An empty table gives an
                 // empty list.
-                q_2.x(mutableList.toList().sortedWith(MeqOrderComparator::compareMeqs))
+                Single.x(mutableList.toList().sortedWith(MeqOrderComparator::compareMeqs))
             }
     }
 

@@ -6,7 +6,7 @@ import app.model3.InstrumentType
 import app.util.Preconditions
 import com.dalratix.sp_front.repository.realm.datamodel.CNPMicPresetModel
 import com.dalratix.sp_front.repository.realm.datamodel.CNPMicPresetParamSetModel
-import ze.q_2
+import io.reactivex.Single
 
 /**
  * MicPreset 関連の Repository 実装です
@@ -15,13 +15,13 @@ class MicPresetRepository(
     private val realmProvider: RealmProvider
 ) : TrackLoader<Mic> {
 
-    override fun loadTrack(instrumentType: InstrumentType): q_2<List<Mic>> =
-        q_2.g { loadMicPresets(instrumentType) }
+    override fun loadTrack(instrumentType: InstrumentType): Single<List<Mic>> =
+        Single.g { loadMicPresets(instrumentType) }
 
     /**
      * Every preset is read, and each one is paired with the parameter set for this instrument.
      */
-    private fun loadMicPresets(instrumentType: InstrumentType): q_2<List<Mic>> =
+    private fun loadMicPresets(instrumentType: InstrumentType): Single<List<Mic>> =
         realmProvider.openRealm().use { realm ->
             val micPresets = realm.where(CNPMicPresetModel::class.java).findAll()
             val presetList = mutableListOf<Mic>()
@@ -40,7 +40,7 @@ class MicPresetRepository(
                     }
             }
 
-            return q_2.x(presetList)
+            return Single.x(presetList)
         }
 
     /**

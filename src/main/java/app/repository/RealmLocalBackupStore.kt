@@ -7,7 +7,7 @@ import app.state.LocalBackupState
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
 import com.dalratix.sp_front.repository.realm.parammodel.CNPMasterParamModel
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Realm 実装の LocalBackupStore
@@ -27,8 +27,8 @@ class RealmLocalBackupStore(
     }
   }
 
-  override fun update(updater: (LocalBackupState) -> Unit): b_2 =
-    b_2.m {
+  override fun update(updater: (LocalBackupState) -> Unit): Completable =
+    Completable.m {
       // 前提条件を確認し、Realm Model が無ければ例外を投げる
       val state = getState()
         ?: throw LogicError.LogicError("Realm Model が存在しないのに更新しようとしています。")
@@ -37,7 +37,7 @@ class RealmLocalBackupStore(
       write(state)
     }
 
-  override fun write(localBackupState: LocalBackupState): b_2 =
+  override fun write(localBackupState: LocalBackupState): Completable =
     CompletableTasks.completableJustDo {
       try {
         // A missing record or a failed transaction both surface as FailedToWriteRealm.

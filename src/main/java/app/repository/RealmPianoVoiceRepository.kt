@@ -8,8 +8,8 @@ import app.util.Preconditions
 import com.dalratix.sp_front.core.error.LogicError
 import com.dalratix.sp_front.repository.realm.datamodel.CNPPianoVoiceDefaults
 import com.dalratix.sp_front.repository.realm.datamodel.CNPPianoVoiceModel
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * ピアノ音色の状態を Realm から読み込み、Realm へ保存するリポジトリ実装。
@@ -19,7 +19,7 @@ class RealmPianoVoiceRepository(private val realmProvider: RealmProvider) : Pian
     override fun update(
         id: Long,
         updater: (PianoBackupState) -> Unit,
-    ): b_2 = deferModel(id).t { payload: Pair<CNPPianoVoiceModel, RealmStore> ->
+    ): Completable = deferModel(id).t { payload: Pair<CNPPianoVoiceModel, RealmStore> ->
         val (record, store) = payload
         val state = buildState(record)
         updater(state)
@@ -36,14 +36,14 @@ class RealmPianoVoiceRepository(private val realmProvider: RealmProvider) : Pian
      * The record is read inside use, so the state is built before the session closes. The record
      * must not be touched after this block.
      */
-    override fun state(id: Long): q_2<PianoBackupState> = deferModel(id).y { (record, store) ->
+    override fun state(id: Long): Single<PianoBackupState> = deferModel(id).y { (record, store) ->
         store.use { buildState(record) }
     }
 
     /**
      * 各ピアノ音色を、対応する初期値レコードの内容に戻す。
      */
-    override fun restoreDefaults(): b_2 = CompletableTasks.fromTask {
+    override fun restoreDefaults(): Completable = CompletableTasks.fromTask {
         // One session serves every model, but each model gets its own transaction. A missing
         // defaults record therefore throws after the earlier models are already saved.
         realmProvider.openSession().use { realm ->
@@ -59,7 +59,7 @@ class RealmPianoVoiceRepository(private val realmProvider: RealmProvider) : Pian
         }
     }
 
-    private fun loadModelState(id: Long): q_2<Pair<CNPPianoVoiceModel, RealmStore>> {
+    private fun loadModelState(id: Long): Single<Pair<CNPPianoVoiceModel, RealmStore>> {
         val store = realmProvider.openSession()
         val record = store.query(CNPPianoVoiceModel::class.java)
             .j("id", id)
@@ -67,15 +67,15 @@ class RealmPianoVoiceRepository(private val realmProvider: RealmProvider) : Pian
         // On success the open store goes to the caller, which must close it. On failure it is
         // closed here before the error is returned.
         return if (record != null) {
-            q_2.x(record to store)
+            Single.x(record to store)
         } else {
             store.close()
-            q_2.r(LogicError.LogicError("指定された ID の piano はありません"))
+            Single.r(LogicError.LogicError("指定された ID の piano はありません"))
         }
     }
 
-    private fun deferModel(id: Long): q_2<Pair<CNPPianoVoiceModel, RealmStore>> {
-        return q_2.g { loadModelState(id) }
+    private fun deferModel(id: Long): Single<Pair<CNPPianoVoiceModel, RealmStore>> {
+        return Single.g { loadModelState(id) }
     }
 
     /**

@@ -9,8 +9,8 @@ import app.util.Preconditions
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.repository.realm.datamodel.RegistrationModel
 import java.util.Date
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /** Realm 実装の RegistrationRepo */
 class RealmRegistrationRepository(
@@ -18,14 +18,14 @@ class RealmRegistrationRepository(
   ) : RegistrationRepo {
 
 
-  override fun getRegistrations(): q_2<List<Registration>> = q_2.g {
+  override fun getRegistrations(): Single<List<Registration>> = Single.g {
     realmProvider.openSession().use { realm ->
       val registDatas = realm.where(RegistrationModel::class.java).findAll().map { it.toRegistration() }
-      return@use q_2.x(registDatas)
+      return@use Single.x(registDatas)
     }
   }
 
-  override fun deleteRegistration(id: String): b_2 =
+  override fun deleteRegistration(id: String): Completable =
     CompletableTasks.completableJustDo {
       realmProvider.openSession().use { realm ->
         val model = realm.where(RegistrationModel::class.java).equalTo("id", id)
@@ -43,7 +43,7 @@ class RealmRegistrationRepository(
       }
     }
 
-  override fun saveRegistration(registration: Registration): b_2 =
+  override fun saveRegistration(registration: Registration): Completable =
     CompletableTasks.completableJustDo {
       val model = RegistrationModel()
       model.id = registration.id

@@ -7,8 +7,8 @@ import com.dalratix.sp_front.repository.realm.datamodel.SerializedRegistrationDa
 import domain.RegistrationRepository
 import app.holder.CompletableTasks
 import app.model.ProtoEncoding
-import reactive.Completable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class RealmRegistrationRepository2(
   private val realmProvider: RealmProvider,

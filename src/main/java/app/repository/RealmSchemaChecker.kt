@@ -12,7 +12,7 @@ import io.realm.Realm
 import io.realm.RealmConfiguration
 import java.io.File
 import java.io.FileNotFoundException
-import ze.q_2
+import io.reactivex.Single
 
 class RealmSchemaChecker internal constructor(
     private val fileSystem: FileSystem,
@@ -23,7 +23,7 @@ class RealmSchemaChecker internal constructor(
      * True when no .realm file in dir stores a schema version above appSchemaVersion. An empty dir
      * gives true, and any failure gives false.
      */
-    override fun resolve(dir: Uri): q_2<Boolean> {
+    override fun resolve(dir: Uri): Single<Boolean> {
         return try {
             var maxVersion: ULong = 0u
             val iterator: Iterator<Uri> = fileSystem.listFiles(dir).iterator()
@@ -37,9 +37,9 @@ class RealmSchemaChecker internal constructor(
                 }
             }
             // Example: stored versions 3 and 5 with app version 4 give false.
-            q_2.x(maxVersion <= appSchemaVersion)
+            Single.x(maxVersion <= appSchemaVersion)
         } catch (t: Throwable) {
-            q_2.x(false)
+            Single.x(false)
         }
     }
 

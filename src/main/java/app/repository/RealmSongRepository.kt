@@ -6,7 +6,7 @@ import com.dalratix.sp_front.repository.realm.datamodel.CNPUserSongModel
 import io.realm.Case
 import io.realm.Realm
 import app.util.Preconditions
-import ze.Completable
+import io.reactivex.Completable
 import java.nio.file.Paths
 import java.text.Normalizer
 import java.util.Date

@@ -6,15 +6,15 @@ import app.source.RangeRepository
 import com.dalratix.sp_front.core.error.LogicError
 import com.dalratix.sp_front.repository.realm.datamodel.CNPVoiceModel
 import com.dalratix.sp_front.repository.realm.datamodel.VoiceSetModel
-import ze.q_2
+import io.reactivex.Single
 
 /**
  * Realm 実装の RangeRepository
  */
 class RealmVoiceRepository(val realmProvider: RealmProvider) : RangeRepository {
 
-  override fun getRange(mainVoice: Long, layerVoice: Long): q_2<VoiceSet> {
-    return q_2.g {
+  override fun getRange(mainVoice: Long, layerVoice: Long): Single<VoiceSet> {
+    return Single.g {
       realmProvider.openSession().use { realm ->
         val voiceSet = realm.where(VoiceSetModel::class.java)
           .equalTo("mainvoice_id", mainVoice)
@@ -23,21 +23,21 @@ class RealmVoiceRepository(val realmProvider: RealmProvider) : RangeRepository {
         // Several rows can match the pair; only the first in result order is returned, and no
         // match returns the LogicError below.
         if (voiceSet.size <= 0)
-          return@use q_2.r(LogicError.LogicError("指定された ID の VoiceSet はありません"))
+          return@use Single.r(LogicError.LogicError("指定された ID の VoiceSet はありません"))
         // Converted inside use so the managed object is read before the session closes; size was
         // checked, so index 0 is present.
-        q_2.x(voiceSet[0]!!.toVoiceSet())
+        Single.x(voiceSet[0]!!.toVoiceSet())
       }
     }
   }
 
-  override fun getFrom(id: Long): q_2<CnpVoice> {
-    return q_2.g {
+  override fun getFrom(id: Long): Single<CnpVoice> {
+    return Single.g {
       realmProvider.openSession().use { realm ->
         val voiceSet = realm.where(CNPVoiceModel::class.java)
           .equalTo("id", id)
-          .findFirst() ?: return@use q_2.r(LogicError.LogicError("指定された ID の VoiceSet はありません"))
-        q_2.x(voiceSet.toCnpVoice())
+          .findFirst() ?: return@use Single.r(LogicError.LogicError("指定された ID の VoiceSet はありません"))
+        Single.x(voiceSet.toCnpVoice())
       }
     }
   }
@@ -45,15 +45,15 @@ class RealmVoiceRepository(val realmProvider: RealmProvider) : RangeRepository {
   /**
    * Matches on leftvoice_id alone; main and layer ids play no part here.
    */
-  override fun getTo(leftVoice: Long): q_2<VoiceSet> {
-    return q_2.g {
+  override fun getTo(leftVoice: Long): Single<VoiceSet> {
+    return Single.g {
       realmProvider.openSession().use { realm ->
         val voiceSet = realm.where(VoiceSetModel::class.java)
           .equalTo("leftvoice_id", leftVoice)
           .findAll()
         if (voiceSet.size <= 0)
-          return@use q_2.r(LogicError.LogicError("指定された ID の VoiceSet はありません"))
-        q_2.x(voiceSet[0]!!.toVoiceSet())
+          return@use Single.r(LogicError.LogicError("指定された ID の VoiceSet はありません"))
+        Single.x(voiceSet[0]!!.toVoiceSet())
       }
     }
   }

@@ -9,8 +9,8 @@ import app.util.Preconditions
 import com.dalratix.sp_front.repository.realm.datamodel.CNPVoiceModel
 import io.realm.Case
 import java.util.Optional
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Each call opens its own session inside use, so the session is closed on every path, including
@@ -23,20 +23,20 @@ class RealmVoiceRepository2(
      * Rows that toVoice rejects are dropped, so the list can be shorter than the rows matched;
      * only a query with no rows at all is reported as an error.
      */
-    override fun getSongData(mainCategoryId: String): q_2<List<Voice>> {
-        return q_2.g {
+    override fun getSongData(mainCategoryId: String): Single<List<Voice>> {
+        return Single.g {
             realmProvider.openSession().use { realm ->
 
                 val list =
                     realm.query(CNPVoiceModel::class.java).k("category1_id", mainCategoryId).m()
 
-                if (list.size <= 0) return@g q_2.r(
+                if (list.size <= 0) return@g Single.r(
                     com.dalratix.sp_front.core.error.LogicErrors.createLogicError(
                         "指定された mainCategoryId の Voice はありません"
                     )
                 )
 
-                q_2.x(
+                Single.x(
                     list.mapNotNull { toVoice(it) }
                 )
             }
@@ -50,20 +50,20 @@ class RealmVoiceRepository2(
     override fun renameData(
         mainCategoryId: String,
         subCategoryId: String
-    ): q_2<List<Voice>> {
-        return q_2.g {
+    ): Single<List<Voice>> {
+        return Single.g {
             realmProvider.openSession().use { realm ->
                 val list = realm.query(CNPVoiceModel::class.java).k("category1_id", mainCategoryId)
                     .k("category2_id", subCategoryId).m()
 
-                if (list.size <= 0) return@g q_2.r(
+                if (list.size <= 0) return@g Single.r(
                     com.dalratix.sp_front.core.error.LogicErrors.createLogicError(
                         "指定された subCategoryId の Voice はありません"
                     )
                 )
 
                 val re = list.mapNotNull { toVoice(it) }
-                q_2.x(re)
+                Single.x(re)
             }
         }
     }
@@ -72,25 +72,25 @@ class RealmVoiceRepository2(
      * Only the first row for the path is used. Unlike the list methods, a row that toVoice rejects
      * is reported as an error rather than skipped.
      */
-    override fun removeData(path: String): q_2<Voice> {
-        return q_2.g {
+    override fun removeData(path: String): Single<Voice> {
+        return Single.g {
             realmProvider.openSession().use { realm ->
                 val list = realm.query(CNPVoiceModel::class.java).k("path", path).m()
 
-                if (list.size <= 0) return@g q_2.r(
+                if (list.size <= 0) return@g Single.r(
                     com.dalratix.sp_front.core.error.LogicErrors.createLogicError(
                         "指定された path の Voice はありません"
                     )
                 )
 
                 val re = toVoice(list[0])
-                if (re == null) return@g q_2.r(
+                if (re == null) return@g Single.r(
                     com.dalratix.sp_front.core.error.LogicErrors.createLogicError(
                         "Voice に変換できません"
                     )
                 )
 
-                q_2.x(re)
+                Single.x(re)
             }
 
 
@@ -104,12 +104,12 @@ class RealmVoiceRepository2(
     override fun setDataFlag(
         id: Long,
         flag: Boolean
-    ): b_2 {
-        return b_2.m {
+    ): Completable {
+        return Completable.m {
             realmProvider.openSession().use { realm ->
                 val voice =
                     realm.query(CNPVoiceModel::class.java).j("id", id).n()
-                        ?: return@m b_2.v(
+                        ?: return@m Completable.v(
                             com.dalratix.sp_front.core.error.LogicErrors.createLogicError(
                                 "指定された ID の Voice はありません"
                             )
@@ -124,7 +124,7 @@ class RealmVoiceRepository2(
                     throw com.dalratix.sp_front.core.error.CoreError.FailedToWriteRealm.instance
                 }
 
-                b_2.j()
+                Completable.j()
             }
         }
     }
@@ -132,9 +132,9 @@ class RealmVoiceRepository2(
     override fun setDataOption(
         searchText: String,
         flag: Boolean
-    ): q_2<List<Voice>> {
+    ): Single<List<Voice>> {
         // A blank search returns an empty list without opening a session.
-        if (searchText.isBlank()) return q_2.x(listOf())
+        if (searchText.isBlank()) return Single.x(listOf())
 
         // Splitting on a single space keeps empty tokens: "piano  bright" gives "piano", "",
         // "bright", and the middle one is skipped below.
@@ -168,9 +168,9 @@ class RealmVoiceRepository2(
                     query.i()
                         .h("isLeftOnly", false)
                         .m()
-                q_2.x(list.mapNotNull { toVoice(it) })
+                Single.x(list.mapNotNull { toVoice(it) })
             } else {
-                q_2.x(query.mapNotNull { toVoice(it) })
+                Single.x(query.mapNotNull { toVoice(it) })
             }
         }
     }
@@ -180,20 +180,20 @@ class RealmVoiceRepository2(
      * If toVoice rejects that row, the result is also empty; the next row is not tried.
      */
     override fun loadAll(
-    ): q_2<Optional<Voice>> {
-        return q_2.g {
+    ): Single<Optional<Voice>> {
+        return Single.g {
             realmProvider.openSession().use { realm ->
                 val crossList = realm.query(CNPVoiceModel::class.java)
                     .h("isXG", true)
                     .m()
 
                 if (crossList.size <= 0) {
-                    return@g q_2.x(Optional.empty())
+                    return@g Single.x(Optional.empty())
                 }
 
                 val sortedCrossList = crossList.sortedWith(VoiceIdComparator())
 
-                q_2.x(Optional.ofNullable(toVoice(sortedCrossList[0])))
+                Single.x(Optional.ofNullable(toVoice(sortedCrossList[0])))
 
 
             }
@@ -219,20 +219,20 @@ class RealmVoiceRepository2(
      * favorite Voice
      * @param flag true なら isLeftOnly の Voice を除く
      */
-    override fun setDataEnabled(flag: Boolean): q_2<List<Voice>> {
+    override fun setDataEnabled(flag: Boolean): Single<List<Voice>> {
         return realmProvider.openSession().use { realm ->
             if (flag) {
                 val list = realm.query(CNPVoiceModel::class.java)
                     .h("isFavorite", true)
                     .h("isLeftOnly", false).m()
 
-                q_2.x(list.mapNotNull { toVoice(it) })
+                Single.x(list.mapNotNull { toVoice(it) })
             } else {
                 val list = realm.query(CNPVoiceModel::class.java)
                     .h("isFavorite", true)
                     .m()
 
-                q_2.x(list.mapNotNull { toVoice(it) })
+                Single.x(list.mapNotNull { toVoice(it) })
             }
 
 
@@ -244,13 +244,13 @@ class RealmVoiceRepository2(
      */
     override fun getDataById(
         id: Long
-    ): q_2<Optional<Voice>> {
-        return q_2.g {
+    ): Single<Optional<Voice>> {
+        return Single.g {
             realmProvider.openSession().use { realm ->
                 val voice = realm.query(CNPVoiceModel::class.java)
-                    .j("id", id).n() ?: return@g q_2.x(Optional.empty())
+                    .j("id", id).n() ?: return@g Single.x(Optional.empty())
 
-                q_2.x(Optional.ofNullable(toVoice(voice)))
+                Single.x(Optional.ofNullable(toVoice(voice)))
             }
         }
     }
@@ -261,12 +261,12 @@ class RealmVoiceRepository2(
     override fun fetchData(
         instrumentType: InstrumentType,
         part: KeyboardPart
-    ): q_2<Optional<Voice>> {
+    ): Single<Optional<Voice>> {
         // A part or model without a mapped id returns an empty Optional before any session is
         // opened.
-        return q_2.g {
+        return Single.g {
             val id = findVoiceIdFor(instrumentType, part)
-                ?: return@g q_2.x(Optional.empty())
+                ?: return@g Single.x(Optional.empty())
 
             getDataById(id)
         }

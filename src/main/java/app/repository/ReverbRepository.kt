@@ -6,7 +6,7 @@ import app.state.Reverb
 import app.util.Preconditions
 import com.dalratix.sp_front.repository.realm.datamodel.CNPReverbModel
 import io.realm.Sort
-import ze.q_2
+import io.reactivex.Single
 
 /**
  * Reads reverb entries from Realm and maps them to Reverb values with per-language names.
@@ -17,8 +17,8 @@ internal class ReverbRepository internal constructor(
     /**
      * Returns every stored reverb, ordered by "order" ascending.
      */
-    override fun getCurrent(): q_2<List<Reverb>> {
-        return q_2
+    override fun getCurrent(): Single<List<Reverb>> {
+        return Single
             .g {
                 realmProvider
                     .openSession()
@@ -31,7 +31,7 @@ internal class ReverbRepository internal constructor(
                         val models: List<Reverb> = realmStoreModels
                             .map { model -> toReverb(model) }
 
-                        q_2.x(models)
+                        Single.x(models)
                     }
             }
     }
@@ -39,8 +39,8 @@ internal class ReverbRepository internal constructor(
     /**
      * Returns only reverbs selectable in the piano room, in the same order as getCurrent.
      */
-    override fun getDefault(): q_2<List<Reverb>> {
-        return q_2
+    override fun getDefault(): Single<List<Reverb>> {
+        return Single
             .g {
                 realmProvider
                     .openSession()
@@ -54,7 +54,7 @@ internal class ReverbRepository internal constructor(
                         val models: List<Reverb> = realmStoreModels
                             .map { model -> toReverb(model) }
 
-                        q_2.x(models)
+                        Single.x(models)
                     }
             }
     }

@@ -5,16 +5,16 @@ import app.state.Rhythm
 import app.util.Preconditions
 import com.dalratix.sp_front.repository.realm.datamodel.RhythmModel
 import io.realm.Sort
-import ze.q_2
+import io.reactivex.Single
 
 class RhythmRepository(
     private val realmProvider: RealmProvider
 ) : SettingsLoader {
-    override fun load(): q_2<List<Rhythm>> {
-        return q_2.g { loadRhythms() }
+    override fun load(): Single<List<Rhythm>> {
+        return Single.g { loadRhythms() }
     }
 
-    private fun loadRhythms(): q_2<List<Rhythm>> {
+    private fun loadRhythms(): Single<List<Rhythm>> {
         return realmProvider.openSession().use { realm ->
             val models =
                 realm.query(RhythmModel::class.java).v("id", Sort.ASCENDING).m()
@@ -22,7 +22,7 @@ class RhythmRepository(
             for (m in models) {
                 mutableList.add(m.toRhythm())
             }
-            return@use q_2.x(mutableList)
+            return@use Single.x(mutableList)
         }
     }
 

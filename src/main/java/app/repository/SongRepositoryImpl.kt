@@ -14,9 +14,9 @@ import app.util.decodedPath
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.repository.realm.datamodel.CNPUserSongModel
 import io.realm.w1_2
-import ze.b_2
-import ze.f_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
 import java.io.File
 import java.text.Normalizer
 import java.util.Date
@@ -63,15 +63,15 @@ class SongRepositoryImpl(
         return m != null
     }
 
-    override fun removeSongByFileName(filename: String): b_2 {
-        return b_2.m { this.deleteByFileName(filename) }
+    override fun removeSongByFileName(filename: String): Completable {
+        return Completable.m { this.deleteByFileName(filename) }
     }
 
-    override fun setFavorite(id: UserMidiSongId, isFavorite:Boolean): b_2 {
-        return b_2.m { this.setFavoriteCompletable(id,isFavorite) }
+    override fun setFavorite(id: UserMidiSongId, isFavorite:Boolean): Completable {
+        return Completable.m { this.setFavoriteCompletable(id,isFavorite) }
     }
 
-    override fun findSong(id: UserMidiSongId) : q_2<Optional<UserMIDISong>> =
+    override fun findSong(id: UserMidiSongId) : Single<Optional<UserMIDISong>> =
         deferSingle {
             repo.getUserSong(id.idString)?.let{
                 Optional.ofNullable(modelToSong(it))
@@ -83,16 +83,16 @@ class SongRepositoryImpl(
         m?.let { Optional.ofNullable(modelToSong(m)) } ?: Optional.empty()
     }
 
-    override fun renameSong(id: UserMidiSongId, title: String): b_2 {
-        return b_2.m { this.renameSongCompletable(id,title) }
+    override fun renameSong(id: UserMidiSongId, title: String): Completable {
+        return Completable.m { this.renameSongCompletable(id,title) }
     }
 
-    override fun removeSong(id: UserMidiSongId): b_2 {
-        return  b_2.m { this.deleteSong(id) }
+    override fun removeSong(id: UserMidiSongId): Completable {
+        return  Completable.m { this.deleteSong(id) }
     }
 
-    override fun addSong(song: UserMIDISong): b_2 =
-        b_2.m { this.saveSong(song) }
+    override fun addSong(song: UserMIDISong): Completable =
+        Completable.m { this.saveSong(song) }
 
     /**
      * modelToSong passes the stored isProtect flag here, so a song resolves to the directory
@@ -106,25 +106,25 @@ class SongRepositoryImpl(
         }
     }
 
-    private fun deleteByFileName(filename : String): f_2 {
+    private fun deleteByFileName(filename : String): CompletableSource {
         return repo.removeUserSong(filename)
     }
 
-    private fun setFavoriteCompletable(id: UserMidiSongId,isFavorite:Boolean): f_2 {
+    private fun setFavoriteCompletable(id: UserMidiSongId,isFavorite:Boolean): CompletableSource {
 
        return repo.updateUserSong(id.idString,isFavorite)
     }
 
-    private fun renameSongCompletable(id: UserMidiSongId,name: String): f_2 {
+    private fun renameSongCompletable(id: UserMidiSongId,name: String): CompletableSource {
         return repo.renameUserSong(id.idString,name)
     }
 
 
-    private fun deleteSong(id: UserMidiSongId): f_2 {
+    private fun deleteSong(id: UserMidiSongId): CompletableSource {
         return repo.deleteUserSong(id.idString)
     }
 
-    private fun saveSong(song: UserMIDISong): f_2 {
+    private fun saveSong(song: UserMIDISong): CompletableSource {
         // The file may be renamed on disk here, so the stored file name is always the NFC form;
         // the non-null assertion throws if the URI has no last path segment.
         val filename = normalizeFileUri(song.fileUri).lastPathSegment!!

@@ -12,9 +12,9 @@ import app.util.appendPath
 import app.util.getDecodedPath
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.repository.realm.datamodel.CNPUserSongModel
-import ze.b_2
-import ze.f_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
 import java.io.File
 import java.text.Normalizer
 import java.util.Date
@@ -29,16 +29,16 @@ class SongRepositoryImpl2(
      * Runs lazily on subscription; rows that modelToSong cannot convert are dropped rather than
      * failing the list.
      */
-    override fun listSongs(): q_2<List<UserBralaNo>> = DeferredSingles.deferSingle { getRealmRepo(this).listUserSongs().mapNotNull { modelToSong3(this, it) } }
+    override fun listSongs(): Single<List<UserBralaNo>> = DeferredSingles.deferSingle { getRealmRepo(this).listUserSongs().mapNotNull { modelToSong3(this, it) } }
 
-    override fun getSongs(): q_2<List<UserBralaNo>> = DeferredSingles.deferSingle { getRealmRepo(this).getUserSongs().mapNotNull { modelToSong3(this, it) } }
+    override fun getSongs(): Single<List<UserBralaNo>> = DeferredSingles.deferSingle { getRealmRepo(this).getUserSongs().mapNotNull { modelToSong3(this, it) } }
 
-    override fun searchSongs(searchText: String): q_2<List<UserBralaNo>> = DeferredSingles.deferSingle { getRealmRepo(this).findUserSongs(searchText).mapNotNull { modelToSong3(this, it) } }
+    override fun searchSongs(searchText: String): Single<List<UserBralaNo>> = DeferredSingles.deferSingle { getRealmRepo(this).findUserSongs(searchText).mapNotNull { modelToSong3(this, it) } }
 
     /**
      * Empty when no row matches or when the row cannot be converted to a song.
      */
-    override fun findSongByFilename(filename: String): q_2<Optional<UserBralaNo>> = DeferredSingles.deferSingle {
+    override fun findSongByFilename(filename: String): Single<Optional<UserBralaNo>> = DeferredSingles.deferSingle {
         val model: CNPUserSongModel? = getRealmRepo(this).findUserSong(filename)
         if (model != null) {
             Optional.ofNullable(modelToSong3(this, model))
@@ -53,15 +53,15 @@ class SongRepositoryImpl2(
      */
     override fun hasSongFile(filename: String): Boolean = getRealmRepo(this).findUserSong(filename) != null
 
-    override fun deleteSongByFilename(filename: String): b_2 = b_2.m { deleteByFilenameDeferred(this, filename) }
+    override fun deleteSongByFilename(filename: String): Completable = Completable.m { deleteByFilenameDeferred(this, filename) }
 
-    override fun deleteSongById(id: UserBralaNoId): b_2 = b_2.m { deleteByIdDeferred(this, id) }
+    override fun deleteSongById(id: UserBralaNoId): Completable = Completable.m { deleteByIdDeferred(this, id) }
 
-    override fun renameSong(id: UserBralaNoId, title: String): b_2 = b_2.m { renameDeferred(this, id, title) }
+    override fun renameSong(id: UserBralaNoId, title: String): Completable = Completable.m { renameDeferred(this, id, title) }
 
-    override fun saveSong(song: UserBralaNo): b_2 = b_2.m { saveSongDeferred(this, song) }
+    override fun saveSong(song: UserBralaNo): Completable = Completable.m { saveSongDeferred(this, song) }
 
-    override fun findSongById(id: UserBralaNoId): q_2<Optional<UserBralaNo>> = DeferredSingles.deferSingle {
+    override fun findSongById(id: UserBralaNoId): Single<Optional<UserBralaNo>> = DeferredSingles.deferSingle {
         val model: CNPUserSongModel? = getRealmRepo(this).getUserSong(id.idString)
         if (model != null) {
             Optional.ofNullable(modelToSong3(this, model))
@@ -75,7 +75,7 @@ class SongRepositoryImpl2(
      */
     override fun getSongUri(filename: String): Uri = resourceDirectoryURL.songDirectory.appendPath(filename)
 
-    override fun setFavorite(id: UserBralaNoId, isFavorite: Boolean): b_2 = b_2.m { setFavoriteDeferred(this, id, isFavorite) }
+    override fun setFavorite(id: UserBralaNoId, isFavorite: Boolean): Completable = Completable.m { setFavoriteDeferred(this, id, isFavorite) }
 
     // 保存
 
@@ -134,7 +134,7 @@ class SongRepositoryImpl2(
         private fun modelToSong3(repo: SongRepositoryImpl2, model: CNPUserSongModel): UserBralaNo? = repo.modelToSong(model)
 
 
-        private fun saveSongDeferred(repo: SongRepositoryImpl2, song: UserBralaNo): f_2 {
+        private fun saveSongDeferred(repo: SongRepositoryImpl2, song: UserBralaNo): CompletableSource {
             // Stored file names are always NFC, so filename lookups only match NFC input.
             val fileName = repo.normalizeUri(song.pdfUri).getDecodedPath()
             val existing = getRealmRepo(repo).findUserSong(fileName) ?: CNPUserSongModel()
@@ -168,19 +168,19 @@ class SongRepositoryImpl2(
             }
         }
 
-        private fun deleteByIdDeferred(repo: SongRepositoryImpl2, id: UserBralaNoId): f_2 =
+        private fun deleteByIdDeferred(repo: SongRepositoryImpl2, id: UserBralaNoId): CompletableSource =
             getRealmRepo(repo).deleteUserSong(id.idString)
 
 
-        private fun deleteByFilenameDeferred(repo: SongRepositoryImpl2, filename: String): f_2 =
+        private fun deleteByFilenameDeferred(repo: SongRepositoryImpl2, filename: String): CompletableSource =
             getRealmRepo(repo).removeUserSong(filename)
 
 
-        private fun renameDeferred(repo: SongRepositoryImpl2, id: UserBralaNoId, title: String): f_2 =
+        private fun renameDeferred(repo: SongRepositoryImpl2, id: UserBralaNoId, title: String): CompletableSource =
             getRealmRepo(repo).renameUserSong(id.idString, title)
 
 
-        private fun setFavoriteDeferred(repo: SongRepositoryImpl2, id: UserBralaNoId, isFavorite: Boolean): f_2 =
+        private fun setFavoriteDeferred(repo: SongRepositoryImpl2, id: UserBralaNoId, isFavorite: Boolean): CompletableSource =
             getRealmRepo(repo).updateUserSong(id.idString, isFavorite)
 
     }

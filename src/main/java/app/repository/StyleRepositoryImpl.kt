@@ -16,8 +16,8 @@ import com.dalratix.sp_front.repository.realm.datamodel.CNPStyleModel
 import io.realm.Case
 import io.realm.Realm
 import java.util.Optional
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class StyleRepositoryImpl(
     private val realmProvider: RealmProvider,
@@ -26,22 +26,22 @@ class StyleRepositoryImpl(
     /**
      * Despite the name, only styles marked as favorite are returned.
      */
-    override fun getAllSongs(): q_2<List<Style>> =
+    override fun getAllSongs(): Single<List<Style>> =
         realmProvider.openSession().use { realm ->
             val results = realm.query(CNPStyleModel::class.java)
                 .equalTo("isFavorite", true)
                 .findAll()
             // Conversion runs inside the use block because the live Realm results cannot be read
             // once the session is closed.
-            q_2.x(results.map(::toStyle))
+            Single.x(results.map(::toStyle))
         }
 
-    override fun getSongById(styleId: Long): q_2<Optional<Style>> =
-        q_2.g { findById(styleId) }
+    override fun getSongById(styleId: Long): Single<Optional<Style>> =
+        Single.g { findById(styleId) }
 
-    override fun getSongByName(searchText: String): q_2<List<Style>> {
+    override fun getSongByName(searchText: String): Single<List<Style>> {
         // A blank query returns an empty list without opening a session, rather than every style.
-        if (searchText.isBlank()) return q_2.x(emptyList())
+        if (searchText.isBlank()) return Single.x(emptyList())
 
         // Only a single space separates words. "jazz  swing" splits into "jazz", "", "swing", and
         // the blank middle entry is skipped below. Tabs do not split words.
@@ -74,48 +74,48 @@ class StyleRepositoryImpl(
                     .contains("category2_cn", word, Case.INSENSITIVE)
                     .findAll()
             }
-            q_2.x(results.map(::toStyle))
+            Single.x(results.map(::toStyle))
         }
     }
 
     /**
      * Despite the name, this only reads the styles of a main category. Nothing is removed.
      */
-    override fun deleteSong(mainCategoryId: String): q_2<List<Style>> =
-        q_2.g { findByMainCategory(mainCategoryId) }
+    override fun deleteSong(mainCategoryId: String): Single<List<Style>> =
+        Single.g { findByMainCategory(mainCategoryId) }
 
-    override fun saveSong(instrumentType: InstrumentType): q_2<Optional<Style>> =
-        q_2.g { findByInstrumentType(instrumentType) }
+    override fun saveSong(instrumentType: InstrumentType): Single<Optional<Style>> =
+        Single.g { findByInstrumentType(instrumentType) }
 
     /**
      * Despite the name, this only reads the styles matching both category ids.
      */
-    override fun renameSong(mainCategoryId: String, subCategoryId: String): q_2<List<Style>> =
-        q_2.g { findByCategories(mainCategoryId, subCategoryId) }
+    override fun renameSong(mainCategoryId: String, subCategoryId: String): Single<List<Style>> =
+        Single.g { findByCategories(mainCategoryId, subCategoryId) }
 
-    override fun findSong(path: String): q_2<Optional<Style>> =
-        q_2.g { findByPath(path) }
+    override fun findSong(path: String): Single<Optional<Style>> =
+        Single.g { findByPath(path) }
 
-    override fun setFavorite(styleId: Long, isFavorite: Boolean): b_2 =
-        b_2.m { updateFavorite(styleId, isFavorite) }
+    override fun setFavorite(styleId: Long, isFavorite: Boolean): Completable =
+        Completable.m { updateFavorite(styleId, isFavorite) }
 
     /**
      * Despite the name, this only reads styles by gid. Nothing is removed.
      */
-    override fun deleteSongs(globalIds: List<Number>): q_2<List<Style>> =
-        q_2.g { findByGlobalIds(globalIds) }
+    override fun deleteSongs(globalIds: List<Number>): Single<List<Style>> =
+        Single.g { findByGlobalIds(globalIds) }
 
-    private fun findById(styleId: Long): q_2<Optional<Style>> = realmProvider.openSession().use { realm ->
+    private fun findById(styleId: Long): Single<Optional<Style>> = realmProvider.openSession().use { realm ->
         val result = realm.query(CNPStyleModel::class.java)
             .equalTo("id", styleId)
             .findFirst()
 
-        if (result == null) return@use q_2.x(Optional.empty())
+        if (result == null) return@use Single.x(Optional.empty())
 
-        q_2.x(Optional.of(toStyle(result)))
+        Single.x(Optional.of(toStyle(result)))
     }
 
-    private fun findByCategories(categoryId: String, subCategoryId: String): q_2<List<Style>> =
+    private fun findByCategories(categoryId: String, subCategoryId: String): Single<List<Style>> =
         realmProvider.openSession().use { realm ->
             val styleList = realm.query(CNPStyleModel::class.java)
                 .equalTo("category1_id", categoryId)
@@ -123,14 +123,14 @@ class StyleRepositoryImpl(
                 .findAll()
 
             // An empty match is returned as a logic error, not as an empty list.
-            if (styleList.size <= 0) return@use q_2.r(LogicErrors.createLogicError("指定された subCategoryId の Style はありません"))
+            if (styleList.size <= 0) return@use Single.r(LogicErrors.createLogicError("指定された subCategoryId の Style はありません"))
 
             val list = styleList.map { toStyle(it) }
 
-            q_2.x(list)
+            Single.x(list)
         }
 
-    private fun findByGlobalIds(globalIds: List<Number>): q_2<List<Style>> =
+    private fun findByGlobalIds(globalIds: List<Number>): Single<List<Style>> =
         realmProvider.openSession().use { realm ->
             val styleList = globalIds.mapNotNull { globalId ->
                 realm.query(CNPStyleModel::class.java)
@@ -138,40 +138,40 @@ class StyleRepositoryImpl(
                     .findFirst()
             }
 
-            q_2.x(styleList.map { toStyle(it) })
+            Single.x(styleList.map { toStyle(it) })
         }
 
-    private fun findByInstrumentType(instrumentType: InstrumentType): q_2<Optional<Style>> {
+    private fun findByInstrumentType(instrumentType: InstrumentType): Single<Optional<Style>> {
         val instrumentId = toInstrumentId(instrumentType)
         // Types with no mapped id give an empty Optional. Otherwise the id is looked up, so Csp150
         // reads style 1.
-        return instrumentId?.let { getSongById(it) } ?: q_2.x(Optional.empty())
+        return instrumentId?.let { getSongById(it) } ?: Single.x(Optional.empty())
     }
 
-    private fun findByMainCategory(categoryId: String): q_2<List<Style>> =
+    private fun findByMainCategory(categoryId: String): Single<List<Style>> =
         realmProvider.openSession().use { realm ->
             val styleList = realm.query(CNPStyleModel::class.java)
                 .equalTo("category1_id", categoryId)
                 .findAll()
 
             // As with the sub-category lookup, no match is an error rather than an empty list.
-            if (styleList.size <= 0) return@use q_2.r(LogicErrors.createLogicError("指定された mainCategoryId の Style はありません"))
+            if (styleList.size <= 0) return@use Single.r(LogicErrors.createLogicError("指定された mainCategoryId の Style はありません"))
 
-            q_2.x(styleList.map { toStyle(it) })
+            Single.x(styleList.map { toStyle(it) })
         }
 
-    private fun findByPath(path: String): q_2<Optional<Style>> = realmProvider.openSession().use { realm ->
+    private fun findByPath(path: String): Single<Optional<Style>> = realmProvider.openSession().use { realm ->
         val styleList = realm.query(CNPStyleModel::class.java)
             .equalTo("path", path)
             .findAll()
 
         // No match for the path is an empty Optional, not an error.
-        if (styleList.size <= 0) return@use q_2.x(Optional.empty())
+        if (styleList.size <= 0) return@use Single.x(Optional.empty())
 
         // When several styles share a path, only the first result is used.
         val style = Optional.of(toStyle(styleList[0]))
 
-        q_2.x(style)
+        Single.x(style)
     }
 
     private fun applyFavorite(
@@ -185,13 +185,13 @@ class StyleRepositoryImpl(
     private fun updateFavorite(
         styleId: Long,
         isFavorite: Boolean,
-    ): b_2 = realmProvider.openSession().use { realm ->
+    ): Completable = realmProvider.openSession().use { realm ->
         val result = realm.query(CNPStyleModel::class.java)
             .equalTo("id", styleId)
             .findFirst()
 
         // An unknown id is reported before any transaction is opened.
-        if (result == null) return@use b_2.v(LogicErrors.createLogicError("指定された ID の Style はありません"))
+        if (result == null) return@use Completable.v(LogicErrors.createLogicError("指定された ID の Style はありません"))
 
         // Any failure inside the transaction is thrown as FailedToWriteRealm, so callers never see
         // the original exception.
@@ -204,7 +204,7 @@ class StyleRepositoryImpl(
         } catch (e: Throwable) {
             throw CoreError.FailedToWriteRealm.instance
         }
-        b_2.j()
+        Completable.j()
     }
 
     /**

@@ -4,11 +4,11 @@ import java.net.MalformedURLException;
 
 import app.model3.InstrumentType;
 
-import ze.q_2;
+import io.reactivex.Single;
 
 /**
  * MalformedURLException is a checked exception, so every caller must catch or rethrow it.
  */
 public interface UrlResolver {
-    q_2 resolveUrl(InstrumentType instrumentType) throws MalformedURLException;
+    Single resolveUrl(InstrumentType instrumentType) throws MalformedURLException;
 }

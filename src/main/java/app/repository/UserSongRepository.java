@@ -4,10 +4,10 @@ import com.dalratix.sp_front.repository.realm.datamodel.CNPUserSongModel;
 
 import java.util.List;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * The lookup calls return CNPUserSongModel directly, not wrapped in a b_2. Mutations return b_2.
+ * The lookup calls return CNPUserSongModel directly, not wrapped in a Completable. Mutations return Completable.
  * The lists are raw.
  */
 public interface UserSongRepository {
@@ -20,11 +20,11 @@ public interface UserSongRepository {
      */
     List findUserSongs(String deletePath);
 
-    b_2 deleteUserSong(String name);
+    Completable deleteUserSong(String name);
 
-    b_2 renameUserSong(String oldName, String newName);
+    Completable renameUserSong(String oldName, String newName);
 
-    b_2 removeUserSong(String path);
+    Completable removeUserSong(String path);
 
     CNPUserSongModel getUserSong(String path);
 
@@ -33,7 +33,7 @@ public interface UserSongRepository {
      */
     CNPUserSongModel saveUserSong(String path, boolean isDefault);
 
-    b_2 updateUserSong(String path, boolean isMySong);
+    Completable updateUserSong(String path, boolean isMySong);
 
     List listUserSongs();
 }

@@ -14,9 +14,9 @@ import app.util.getDecodedPath
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.repository.realm.datamodel.CNPUserSongModel
 import io.realm.w1_2
-import ze.b_2
-import ze.f_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
 import java.io.File
 import java.text.Normalizer
 import java.util.Date
@@ -28,7 +28,7 @@ class UserSongRepositoryImpl(
     private val repo: UserSongRepository,
 ) : UserAudioRepo {
 
-    override fun getAllSongs(): q_2<List<UserAudioSong>> {
+    override fun getAllSongs(): Single<List<UserAudioSong>> {
         return DeferredSingles.deferSingle {
             repo.listUserSongs().mapNotNull {
                 it.modelToSong()
@@ -36,7 +36,7 @@ class UserSongRepositoryImpl(
         }
     }
 
-    override fun getFavoriteSongs(): q_2<List<UserAudioSong>> {
+    override fun getFavoriteSongs(): Single<List<UserAudioSong>> {
         return DeferredSingles.deferSingle {
             repo.getUserSongs().mapNotNull {
                 it.modelToSong()
@@ -44,7 +44,7 @@ class UserSongRepositoryImpl(
         }
     }
 
-    override fun searchSongs(searchText: String): q_2<List<UserAudioSong>> {
+    override fun searchSongs(searchText: String): Single<List<UserAudioSong>> {
         return DeferredSingles.deferSingle {
             repo.findUserSongs(searchText).mapNotNull {
                 it.modelToSong()
@@ -52,7 +52,7 @@ class UserSongRepositoryImpl(
         }
     }
 
-    override fun findByFileName(filename: String): q_2<Optional<UserAudioSong>> {
+    override fun findByFileName(filename: String): Single<Optional<UserAudioSong>> {
         return DeferredSingles.deferSingle {
             repo.findUserSong(filename)?.let {
                 Optional.ofNullable(it.modelToSong())
@@ -67,23 +67,23 @@ class UserSongRepositoryImpl(
         return repo.findUserSong(filename) != null
     }
 
-    override fun deleteSongByFileName(filename: String): b_2 {
-        return b_2.m { deleteByFileName(filename) }
+    override fun deleteSongByFileName(filename: String): Completable {
+        return Completable.m { deleteByFileName(filename) }
     }
 
-    override fun renameSong(id: UserAudioSongId, title: String): b_2 {
-        return b_2.m { renameById(id, title) }
+    override fun renameSong(id: UserAudioSongId, title: String): Completable {
+        return Completable.m { renameById(id, title) }
     }
 
-    override fun setFavorite(id: UserAudioSongId, isFavorite: Boolean): b_2 {
-        return b_2.m { setFavoriteById(id, isFavorite) }
+    override fun setFavorite(id: UserAudioSongId, isFavorite: Boolean): Completable {
+        return Completable.m { setFavoriteById(id, isFavorite) }
     }
 
-    override fun deleteSong(id: UserAudioSongId): b_2 {
-        return b_2.m { deleteById(id) }
+    override fun deleteSong(id: UserAudioSongId): Completable {
+        return Completable.m { deleteById(id) }
     }
 
-    override fun findById(id: UserAudioSongId): q_2<Optional<UserAudioSong>> {
+    override fun findById(id: UserAudioSongId): Single<Optional<UserAudioSong>> {
         return DeferredSingles.deferSingle {
             repo.getUserSong(id.idString)?.let {
                 Optional.ofNullable(it.modelToSong())
@@ -96,30 +96,30 @@ class UserSongRepositoryImpl(
         return resourceDirectoryURL.directory.appendPath2(filename)
     }
 
-    override fun saveSong(song: UserAudioSong): b_2 {
-        return b_2.m {
+    override fun saveSong(song: UserAudioSong): Completable {
+        return Completable.m {
             saveSongToRealm(song)
         }
     }
 
-    private fun renameById(id: UserAudioSongId, title: String): f_2 {
+    private fun renameById(id: UserAudioSongId, title: String): CompletableSource {
         return repo.renameUserSong(id.idString, title)
     }
 
-    private fun deleteById(id: UserAudioSongId): f_2 {
+    private fun deleteById(id: UserAudioSongId): CompletableSource {
         return repo.deleteUserSong(id.idString)
     }
 
-    private fun deleteByFileName(filename: String): f_2 {
+    private fun deleteByFileName(filename: String): CompletableSource {
         return repo.removeUserSong(filename)
     }
 
     private fun setFavoriteById(
         id: UserAudioSongId,
         isFavorite: Boolean
-    ): f_2 = repo.updateUserSong(id.idString, isFavorite)
+    ): CompletableSource = repo.updateUserSong(id.idString, isFavorite)
 
-    private fun saveSongToRealm(song: UserAudioSong): f_2 {
+    private fun saveSongToRealm(song: UserAudioSong): CompletableSource {
         // ファイル名正規化を行う
         val filename = song.fileUri.normalizeUri().lastPathSegment!!
 

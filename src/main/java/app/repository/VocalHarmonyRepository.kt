@@ -5,27 +5,27 @@ import app.state.VocalHarmony
 import com.dalratix.sp_front.repository.realm.datamodel.CNPVHarmonyModel
 import io.realm.Sort
 import app.util.e_2
-import ze.q_2
-import ze.u_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 /**
  * Reads the vocal harmony presets stored in Realm and exposes them as domain objects.
  */
 class VocalHarmonyRepository(
     private val realmProvider: RealmProvider
-) : Supplier<q_2<List<VocalHarmony>>> {
-    override fun supply(): q_2<List<VocalHarmony>> {
-        return q_2.g { loadHarmonies() }
+) : Supplier<Single<List<VocalHarmony>>> {
+    override fun supply(): Single<List<VocalHarmony>> {
+        return Single.g { loadHarmonies() }
     }
 
-    private fun loadHarmonies(): u_2<List<VocalHarmony>> {
+    private fun loadHarmonies(): SingleSource<List<VocalHarmony>> {
         // The mapping runs inside use, before the session closes, because managed Realm objects
         // cannot be read after their Realm is closed.
         return realmProvider.openSession().use { session ->
             val models = session.query(CNPVHarmonyModel::class.java)
                 .v("order", Sort.ASCENDING)
                 .m()
-            q_2.x(models.map { it.toDomainModel() })
+            Single.x(models.map { it.toDomainModel() })
         }
     }
 

@@ -5,8 +5,8 @@ import app.source.MidiMapper
 import com.dalratix.kotlinmidirulelib.MIDIChannel
 import com.dalratix.kotlinmidirulelib.MIDIVoice
 import com.dalratix.sp_front.repository.realm.datamodel.CNPVIconModel
-import ze.q_2
-import ze.u_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import java.util.Optional
 
 class VoiceIconRepository (
@@ -24,7 +24,7 @@ class VoiceIconRepository (
      * Emits an empty Optional when no row has this voice number. When several rows match, only the
      * first one returned is used.
      */
-    fun loadIconByVoiceNum(voiceNum: Long): u_2<Optional<VoiceIcon>> {
+    fun loadIconByVoiceNum(voiceNum: Long): SingleSource<Optional<VoiceIcon>> {
         return realmProvider.openSession()
             .use { realm ->
                 val voiceIcons = realm.query(CNPVIconModel::class.java)
@@ -32,14 +32,14 @@ class VoiceIconRepository (
                     .m()
                     .toList()
                 if (voiceIcons.isEmpty()) {
-                    q_2.x(Optional.empty<VoiceIcon>())
+                    Single.x(Optional.empty<VoiceIcon>())
                 } else {
-                    q_2.x(Optional.of<VoiceIcon>(voiceIcons[0].toIconEntity()))
+                    Single.x(Optional.of<VoiceIcon>(voiceIcons[0].toIconEntity()))
                 }
             }
     }
 
-    fun loadIconByVoice(voice: MIDIVoice): u_2<Optional<String>> {
+    fun loadIconByVoice(voice: MIDIVoice): SingleSource<Optional<String>> {
         return realmProvider.openSession()
             .use { realm ->
                 val msb: Int = voice.bankSelectMSB?.toInt() ?: 0
@@ -56,7 +56,7 @@ class VoiceIconRepository (
                 if (icons.isNotEmpty()) {
                     // A null iconID gives an empty Optional here and does not fall through to the
                     // 0/0 lookup.
-                    return@use q_2.x(Optional.ofNullable<String>(icons[0].iconID))
+                    return@use Single.x(Optional.ofNullable<String>(icons[0].iconID))
                 }
                 // No exact bank match: fall back to bank 0/0 with the same program change
                 val icons2 = realm.query(CNPVIconModel::class.java)
@@ -66,27 +66,27 @@ class VoiceIconRepository (
                     .m()
                     .toList()
                 if (icons2.isNotEmpty()) {
-                    return@use q_2.x(Optional.ofNullable<String>(icons2[0].iconID))
+                    return@use Single.x(Optional.ofNullable<String>(icons2[0].iconID))
                 }
                 // Neither the exact bank nor bank 0/0 has this program change.
-                q_2.x(Optional.empty<String>())
+                Single.x(Optional.empty<String>())
             }
     }
 
-    override fun mapChannel(channel: MIDIChannel): q_2<String> {
+    override fun mapChannel(channel: MIDIChannel): Single<String> {
         // Channel 10 is the General MIDI percussion channel.
         if (channel == MIDIChannel.Ch10) {
-            return q_2.x((defaultPercIcon))
+            return Single.x((defaultPercIcon))
         }
-        return q_2.x((defaultNoPercIcon))
+        return Single.x((defaultNoPercIcon))
     }
 
-    override fun mapVoice(voice: MIDIVoice): q_2<Optional<String>> {
-        return q_2.g { loadIconByVoice(voice) }
+    override fun mapVoice(voice: MIDIVoice): Single<Optional<String>> {
+        return Single.g { loadIconByVoice(voice) }
     }
 
-    override fun mapProgram(voiceNum: Long): q_2<Optional<VoiceIcon>> {
-        return q_2.g { loadIconByVoiceNum(voiceNum) }
+    override fun mapProgram(voiceNum: Long): Single<Optional<VoiceIcon>> {
+        return Single.g { loadIconByVoiceNum(voiceNum) }
     }
 
     private fun CNPVIconModel.toIconEntity(): VoiceIcon {

@@ -4,7 +4,7 @@ import app.entity2.VoiceInfo
 import app.source.NameResolver
 import app.util.Preconditions
 import com.dalratix.sp_front.repository.realm.datamodel.VoiceInfoModel
-import ze.q_2
+import io.reactivex.Single
 import java.util.Optional
 
 /**
@@ -14,17 +14,17 @@ class VoiceInfoRepository(
     private val realmProvider: RealmProvider
 ) : NameResolver<VoiceInfo> {
 
-    override fun resolveName(key: String): q_2<Optional<VoiceInfo>> =
-        q_2.g { findVoiceInfoByKey(key) }
+    override fun resolveName(key: String): Single<Optional<VoiceInfo>> =
+        Single.g { findVoiceInfoByKey(key) }
 
     /**
      * A missing row yields an empty Optional. An incomplete row also ends empty, because
      * toVoiceInfo returns null.
      */
-    private fun findVoiceInfoByKey(key: String): q_2<Optional<VoiceInfo>> = realmProvider.openRealm().use { realm ->
+    private fun findVoiceInfoByKey(key: String): Single<Optional<VoiceInfo>> = realmProvider.openRealm().use { realm ->
         val entity = realm.where(VoiceInfoModel::class.java).equalTo("key", key).findFirst()
-            ?: return q_2.x(Optional.empty())
-        return q_2.x(Optional.ofNullable(toVoiceInfo(entity)))
+            ?: return Single.x(Optional.empty())
+        return Single.x(Optional.ofNullable(toVoiceInfo(entity)))
     }
 
     /**

@@ -4,7 +4,7 @@ import app.layout.LidPosition
 import app.layout.Piano
 import app.model3.InstrumentType
 import app.piano.PianoRepository
-import app.rx.Single2
+import io.reactivex.Single
 import app.state.Language
 import app.util.Preconditions
 import com.dalratix.sp_front.core.error.LogicError
@@ -14,44 +14,44 @@ import java.util.Optional
 
 class VoiceRepositoryImpl(private val realmProvider: RealmProvider) : PianoRepository {
 
-    override fun observeAllVoices(): Single2<List<Piano>> {
+    override fun observeAllVoices(): Single<List<Piano>> {
         // Deferred so the realm is opened and queried when the result is subscribed to, not when
         // this method is called.
-        return Single2.defer { loadAllVoices() }
+        return Single.defer { loadAllVoices() }
     }
 
-    override fun observeVoiceById(id: Long): Single2<Piano?> {
-        return Single2.defer { loadVoiceById(id) }
+    override fun observeVoiceById(id: Long): Single<Piano?> {
+        return Single.defer { loadVoiceById(id) }
     }
 
     override fun observeVoicesByInstrumentType(
         instrumentType: InstrumentType
-    ): Single2<Optional<Piano>> {
-        return Single2.defer { findVoiceByInstrumentType(instrumentType) }
+    ): Single<Optional<Piano>> {
+        return Single.defer { findVoiceByInstrumentType(instrumentType) }
     }
 
-    private fun loadVoiceById(id: Long): Single2<Piano?> {
+    private fun loadVoiceById(id: Long): Single<Piano?> {
         return realmProvider
             .openSession().use { realm ->
                 val pianoVoiceModel = realm.where(CNPPianoVoiceModel::class.java)
                     .equalTo("id", id)
                     .findFirst()
-                    ?: return Single2.error(LogicError.LogicError("指定された ID の pianoVoice はありません"))
+                    ?: return Single.error(LogicError.LogicError("指定された ID の pianoVoice はありません"))
                 // The voice row is looked up with the same id as the piano voice row. If either
                 // row is missing, the result is an error rather than a null value.
                 val voiceModel = realm.where(CNPVoiceModel::class.java)
                     .equalTo("id", id)
                     .findFirst()
-                    ?: return Single2.error(LogicError.LogicError("指定された ID の voice はありません"))
+                    ?: return Single.error(LogicError.LogicError("指定された ID の voice はありません"))
 
                 // The Piano is built while the session is still open, because use closes the realm
                 // as soon as this block returns.
                 val value = toPianoVoiceItem(pianoVoiceModel, voiceModel)
-                Single2.just(value)
+                Single.just(value)
             }
     }
 
-    private fun loadAllVoices(): Single2<List<Piano>> {
+    private fun loadAllVoices(): Single<List<Piano>> {
         return realmProvider
             .openSession().use { realm ->
                 val pianoVoiceModelList = realm.where(CNPPianoVoiceModel::class.java).findAll()
@@ -67,20 +67,20 @@ class VoiceRepositoryImpl(private val realmProvider: RealmProvider) : PianoRepos
                         toPianoVoiceItem(pianoVoiceModel, voiceModel)
                     }
                 }
-                Single2.just(results)
+                Single.just(results)
             }
     }
 
     private fun findVoiceByInstrumentType(
         instrumentType: InstrumentType
-    ): Single2<Optional<Piano>> {
+    ): Single<Optional<Piano>> {
         val id = instrumentTypeToId(instrumentType)
         // Instrument types with no voice id give an empty Optional instead of an error, so callers
         // can tell "no voice for this model" apart from a failed lookup.
         return if (id != null) {
             observeVoiceById(id).map { Optional.of(it) }
         } else {
-            Single2.just(Optional.empty())
+            Single.just(Optional.empty())
         }
     }
 

@@ -9,7 +9,7 @@ import app.settings7.MonoFlag
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.Completable
+import io.reactivex.Completable
 
 /** 修改节奏同步开始 */
 internal class ChangeRhythmUseSynchroStartUCImpl(

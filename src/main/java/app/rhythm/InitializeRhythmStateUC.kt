@@ -6,8 +6,8 @@ import app.initial.MusicComponentApi
 import app.rx.enhance
 import app.source.SettingsLoader
 import app.store.AppStore
-import ze.Completable
-import ze.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * 初始化所有 Rhythm 的状态

@@ -1,17 +1,17 @@
 package app.rhythm;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface ModeSwitcher {
 
     /**
      * on, off and setState drive the same switch; reset is a fourth operation.
      */
-    b_2 on();
+    Completable on();
 
-    b_2 setState(boolean state);
+    Completable setState(boolean state);
 
-    b_2 off();
+    Completable off();
 
-    b_2 reset();
+    Completable reset();
 }

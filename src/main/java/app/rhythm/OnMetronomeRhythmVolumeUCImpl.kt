@@ -1,6 +1,6 @@
 package app.rhythm
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.rx.enhance
@@ -9,7 +9,7 @@ import app.bravalor.applyBravaLor
 import app.source.SettingsUpdater
 import app.store.AppStore
 import app.store.dispatchUpdate
-import qf.addTo
+import io.reactivex.rxkotlin.addTo
 
 /** 节奏音量监听 */
 internal class OnMetronomeRhythmVolumeUCImpl(

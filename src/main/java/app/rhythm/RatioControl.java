@@ -2,14 +2,14 @@ package app.rhythm;
 
 import com.dalratix.kotlinutilitylib.Ratio;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface RatioControl {
 
     /**
      * Applies a ratio with an allow flag; reset() is the separate second operation.
      */
-    b_2 applyRatio(Ratio ratio , boolean allow);
+    Completable applyRatio(Ratio ratio , boolean allow);
 
-    b_2 reset();
+    Completable reset();
 }

@@ -9,14 +9,14 @@ import app.settings7.IntroPlayAbility
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class RhythmPlayIntroUC(
     private val instrument: MidiControlSurface = appInjector().midiControlSurface,
     private val store: AppStore = appInjector().appStore,
     private val control: ActionChain = appInjector().actionChain
 ) : ToggleItem {
-    override fun toggle() = b_2.m {
+    override fun toggle() = Completable.m {
         // Checked first, so a spec without intro play throws NoSpecAbility before
         // setRhythmPlayIntro is ever called.
         requireAbility(store.currentState())

@@ -11,7 +11,7 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
 /**

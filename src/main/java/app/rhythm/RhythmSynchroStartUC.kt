@@ -9,7 +9,7 @@ import app.settings7.MonoFlag
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class RhythmSynchroStartUC(
     private val instrument: MidiControlSurface = appInjector().midiControlSurface,
@@ -22,7 +22,7 @@ class RhythmSynchroStartUC(
      */
     override fun current() = setSynchroStart(false)
 
-    fun setSynchroStart(value: Boolean): b_2 = b_2.m {
+    fun setSynchroStart(value: Boolean): Completable = Completable.m {
         // Runs before the instrument call, so a spec without synchro start throws NoSpecAbility
         // and setRhythmSynchroStart is never reached.
         requireAbility(store.currentState())

@@ -1,9 +1,9 @@
 package app.rhythm
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.di.appInjector
 import app.dialog.MidiControlSurface
-import app.disposable.addTo
+import io.reactivex.rxkotlin.addTo
 import app.rx.enhance
 import app.bravalor.BravaLor
 import app.bravalor.applyQueue
@@ -16,7 +16,7 @@ class RhythmTypeSubscriber(
     store: AppStore = appInjector().appStore,
     bravaLor: BravaLor = appInjector().bravaLor
 ) : RhythmTypeObserver {
-    private val subscriptions = a_2()
+    private val subscriptions = CompositeDisposable()
 
     init {
         // Listening starts as soon as this object is constructed.

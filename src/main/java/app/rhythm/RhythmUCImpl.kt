@@ -11,7 +11,7 @@ import app.state.AppState
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
-import ze.Completable
+import io.reactivex.Completable
 
 /**
  * Each collaborator defaults to the shared injector; passing one in replaces that lookup.

@@ -1,12 +1,12 @@
 package app.rhythm;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface ToggleButton {
 
     /**
-     * The only operation: a no-argument toggle that returns a b_2.
+     * The only operation: a no-argument toggle that returns a Completable.
      */
-    b_2 toggle();
+    Completable toggle();
 
 }

@@ -1,10 +1,10 @@
 package app.rhythm;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface ToggleControl {
     /**
-     * The only operation: a no-argument toggle that returns a b_2.
+     * The only operation: a no-argument toggle that returns a Completable.
      */
-    b_2 toggle();
+    Completable toggle();
 }

@@ -1,11 +1,11 @@
 package app.rhythm;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface ValueSource {
 
     /**
-     * The only operation: reads the current value as a b_2, taking no arguments.
+     * The only operation: reads the current value as a Completable, taking no arguments.
      */
-    b_2 current();
+    Completable current();
 }

@@ -1,10 +1,10 @@
 package app.rx;
 
-import ze.k_2;
+import io.reactivex.Observable;
 
 /**
  * Implementations receive a tag string along with the upstream to transform.
  */
 public interface Transformer {
-    k_2 transform(k_2 upstream, String tag);
+    Observable transform(Observable upstream, String tag);
 }

@@ -2,7 +2,7 @@ package app.rx
 
 import android.util.Log
 import logging.Logger
-import ze.k_2
+import io.reactivex.Observable
 
 class UseCaseEnhancer(private val logger: Logger) : Transformer {
 
@@ -10,7 +10,7 @@ class UseCaseEnhancer(private val logger: Logger) : Transformer {
      * Logs start, error and finish lines for ucName, and warns whenever a step runs off a UseCase
      * thread.
      */
-    override fun <T> enhance(process: k_2<T>, ucName: String): k_2<T> =
+    override fun <T> enhance(process: Observable<T>, ucName: String): Observable<T> =
         process
             .c0 {
                 // The type label tells which step triggered the off-thread warning.

@@ -3,9 +3,9 @@ package app.rx
 import app.di.ServiceLocator
 import app.platform.isSupported
 import logging.Logger
-import ze.b_2
-import ze.k_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * UseCaseスレッド外で実行されていないかをチェックする。
@@ -30,16 +30,16 @@ fun warnIfOffThread(logger: Logger, ucName: String, type: String) {
 /**
  * Each wrapper falls back to an enhancer with a silent logger when ServiceLocator returns null.
  */
-fun b_2.enhanceCompletable(name: String): b_2 =
+fun Completable.enhanceCompletable(name: String): Completable =
     (ServiceLocator.enhancer() ?: UseCaseEnhancer(TerminalSettings()))
         .enhance(this.M<Unit>(), ucName = name)
         .t0()
 
-fun <T> k_2<T>.enhanceObservable(name: String): k_2<T> =
+fun <T> Observable<T>.enhanceObservable(name: String): Observable<T> =
     (ServiceLocator.enhancer() ?: UseCaseEnhancer(TerminalSettings()))
         .enhance(this, name)
 
-fun <T> q_2<T>.enhanceSingle(name: String): q_2<T> =
+fun <T> Single<T>.enhanceSingle(name: String): Single<T> =
     (ServiceLocator.enhancer() ?: UseCaseEnhancer(TerminalSettings()))
         .enhance(H(), ucName = name)
         .K0()

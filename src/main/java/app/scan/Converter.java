@@ -2,11 +2,11 @@ package app.scan;
 
 import app.audio.UserAudioSongId;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * Converts one UserAudioSongId, with the result delivered as b_2.
+ * Converts one UserAudioSongId, with the result delivered as Completable.
  */
 public interface Converter {
-    b_2 convert(UserAudioSongId userAudioSongId);
+    Completable convert(UserAudioSongId userAudioSongId);
 }

@@ -1,10 +1,10 @@
 package app.scan;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * provide takes no arguments and reports its result as b_2.
+ * provide takes no arguments and reports its result as Completable.
  */
 public interface Provider {
-    b_2 provide();
+    Completable provide();
 }

@@ -23,7 +23,7 @@ import app.usecase3.TrackControl
 import app.audio3.EnabledCheck
 import app.audio3.ResettableControl
 import app.audio3.TimeControl
-import ze.Completable
+import io.reactivex.Completable
 
 class UserAudioPlayModeState(
     private val store: AppStore = InjectorHolder.injector.Fc(),

@@ -5,7 +5,7 @@ import app.holder.CompletableTasks
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.usecase3.StreamPlayer
-import ze.b_2
+import io.reactivex.Completable
 
 internal class ChangeScorePageUC(
     store: AppStore = InjectorHolder.injector.store(),
@@ -17,13 +17,13 @@ internal class ChangeScorePageUC(
      * Both flows are built once in the constructor from the injected store and timer, so every
      * next() or previous() call returns the same instance.
      */
-    private val nextPages: b_2 = b_2.k(
+    private val nextPages: Completable = Completable.k(
         listOf(
             nextPagesFlow(store),
             timer.start(),
         )
     )
-    private val prevPages: b_2 = b_2.k(
+    private val prevPages: Completable = Completable.k(
         listOf(
             prevPagesFlow(store),
             timer.start(),
@@ -31,13 +31,13 @@ internal class ChangeScorePageUC(
     )
 
 
-    override fun next(): b_2 =
+    override fun next(): Completable =
         nextPages.enhanceCompletable("ChangeScorePageUC.next")
 
-    override fun previous(): b_2 =
+    override fun previous(): Completable =
         prevPages.enhanceCompletable("ChangeScorePageUC.previous")
 
-    fun nextPagesFlow(store: AppStore): b_2 = CompletableTasks.fromTask {
+    fun nextPagesFlow(store: AppStore): Completable = CompletableTasks.fromTask {
         val pageStarts = store.currentState().song.previousStyleBackingConfig
         val maxBars = store.currentState().song.devForcedScoreDisplay
         // With no pages the state is left as is; first() would otherwise throw on an empty list.
@@ -55,7 +55,7 @@ internal class ChangeScorePageUC(
         store.update { it.song.setScorePageStartBars(nextScreenPages.toMutableList()) }
     }
 
-    fun prevPagesFlow(store: AppStore): b_2 = CompletableTasks.fromTask {
+    fun prevPagesFlow(store: AppStore): Completable = CompletableTasks.fromTask {
         val pageStarts = store.currentState().song.previousStyleBackingConfig
         if (pageStarts.isEmpty()) return@fromTask
         val startBar = pageStarts.first()

@@ -7,7 +7,7 @@ import app.model3.SpSize
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.usecase3.Applier
-import ze.b_2
+import io.reactivex.Completable
 
 internal class ChangeScoreScreenUC(
     private val store: AppStore = InjectorHolder.injector.store(),
@@ -19,7 +19,7 @@ internal class ChangeScoreScreenUC(
         /**
          * The store is read on each call, so the branch reflects the state at that moment.
          */
-        private fun computeScreenUseCase(self: ChangeScoreScreenUC, size: SpSize): b_2 {
+        private fun computeScreenUseCase(self: ChangeScoreScreenUC, size: SpSize): Completable {
             return self.run {
                 val state = store.currentState()
                 // Beat indexes are recomputed only when all of these hold: a chord edit bubble is
@@ -38,7 +38,7 @@ internal class ChangeScoreScreenUC(
                     else -> {
                         val setNewSize = changeSongDisplayAreaSizeUC.apply(size)
                         val updateBeatIndexes = analyzeSMFForScoreSS.createToggle()
-                        b_2.k(
+                        Completable.k(
                             listOf(
                                 setNewSize,
                                 updateBeatIndexes,
@@ -50,7 +50,7 @@ internal class ChangeScoreScreenUC(
         }
     }
 
-    override fun createScreenUseCase(size: SpSize) = b_2.m {
+    override fun createScreenUseCase(size: SpSize) = Completable.m {
         computeScreenUseCase(this, size)
     }
 }

@@ -18,7 +18,7 @@ class ScorePlaybackController(
     timer: StreamPlayer = InjectorHolder.injector.streamPlayer(),
 ) : SelectChordRangeUseCase {
 
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Start and Stop only toggle isTimerStopped; any other timer event throws.
@@ -35,7 +35,7 @@ class ScorePlaybackController(
         }.disposableBy(disposables)
     }
 
-    override fun moveToPosition(position: MusicalPosition): ze.b_2 {
+    override fun moveToPosition(position: MusicalPosition): io.reactivex.Completable {
         return CompletableTasks.fromTask {
             val structure = findMusicStructure() ?: return@fromTask
             val song = store.state().song
@@ -44,7 +44,7 @@ class ScorePlaybackController(
         }
     }
 
-    override fun seekToTime(timeSeconds: Double): ze.b_2 {
+    override fun seekToTime(timeSeconds: Double): io.reactivex.Completable {
         return CompletableTasks.fromTask {
             val song = store.state().song
             val analysis = song.ralreRixData ?: return@fromTask

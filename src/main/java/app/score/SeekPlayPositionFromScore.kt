@@ -6,7 +6,7 @@ import app.midi2.PositionControl
 import app.rx.enhanceCompletable
 import app.settings7.ReceiveSendMode
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * 楽譜上の beat を再生エンジン（Audio&MIDI）の再生位置へ反映させるユースケース。
@@ -21,15 +21,15 @@ class SeekPlayPositionFromScore(
 
 	// ── Public API ──────────────────────────────────────────────────────────
 
-	override fun seek(beat: Long): b_2 =
-		b_2
+	override fun seek(beat: Long): Completable =
+		Completable
 			.m {
 				val song = store.state.song
 				// Check order matters: non-target modes exit first, and audio playback takes
 				// priority over MIDI seeking.
 				when {
 					// シーク対象外のモードでは何もしない。
-					!song.sessionMode.isAudioOrPlaybackTarget -> b_2.j()
+					!song.sessionMode.isAudioOrPlaybackTarget -> Completable.j()
 					// isDemoOrUserAudioPlay の場合は audioSong 側で Ratio によりシークする。
 					song.sessionMode.isDemoOrUserAudioPlay -> {
 						audioSong.applyRatio(
@@ -44,12 +44,12 @@ class SeekPlayPositionFromScore(
 
 	// ── Helpers ─────────────────────────────────────────────────────────────
 
-	fun seekMidi(beat: Long): b_2 {
+	fun seekMidi(beat: Long): Completable {
 		val song = store.state.song
 		// MIDI seeking happens only in SendAndReceive mode; other modes leave the position
 		// unchanged.
 		if (store.state.spec.receiveSendMode != ReceiveSendMode.SendAndReceive) {
-			return b_2.j()
+			return Completable.j()
 		}
 		// The MIDI path adds the leading count here, and it is nonzero only for style backing
 		// play. The audio Ratio path adds leading tatums inside computeTatumRatio instead.

@@ -1,28 +1,28 @@
 package app.settings2
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.mapping.toDynamicsRange
 import app.autofire.StateSource
 import app.autofire.process
 import app.style2.GetMIDIChannelAssignedPartUC
 import app.settings7.WidthMode
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import app.action2.ActionType
 import app.action2.SPAction
-import xf.c_2
-import ze.k_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.Observer
 
 class DynamicsEffects(
     changeStyleUC: GetMIDIChannelAssignedPartUC,
 ) : StateSource {
-    val actionSubject = c_2.p1<SPAction>()
-    override val actions: o_2<SPAction> = actionSubject
+    val actionSubject = PublishSubject.p1<SPAction>()
+    override val actions: Observer<SPAction> = actionSubject
 
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     init {
-        (actions as k_2<SPAction>)
+        (actions as Observable<SPAction>)
             .j0 { it.type == ActionType.SetDynamicsControl }
             .z {
                 // A missing payload or value10 makes !! throw. The toDynamicsRange result is

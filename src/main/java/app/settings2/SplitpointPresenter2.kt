@@ -10,6 +10,7 @@ import app.mixing.ChangeSplitpointUseCase
 import app.settings7.MidiNote
 import app.state.NameLength
 import app.style2.ChangeChordDetectionAreaUC
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Each init subscription handles one ActionType and is added to disposables.
@@ -19,35 +20,35 @@ class SplitpointPresenter2(
     changeSplitpointUC: ChangeSplitpointUseCase
 ) : StateSource<SPAction> {
 
-    private val actions = xf.c_2.p1<SPAction>()
-    override fun currentState(): ze.o_2<SPAction?> = actions
-    val disposables = af.a_2()
+    private val actions = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    override fun currentState(): io.reactivex.Observer<SPAction?> = actions
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        qf.a_2.a(actions.j0 {
+        actions.j0 {
             it.type == ActionType.SetChordDetectionArea
         }.z { action ->
             val length = NameLength.fromValue(action.value!!.intValue!!)!!
             changeChordDetectionAreaUC.execute(length).process().M()
-        }.N0(), disposables)
+        }.N0().addTo(disposables)
 
-        qf.a_2.a(actions.j0 {
+        actions.j0 {
             it.type == ActionType.SetFingeringDefaultSplitpoint
         }.z {
             changeSplitpointUC.toggle().process().M()
-        }.N0(), disposables)
+        }.N0().addTo(disposables)
 
         // Only this handler runs with isBackgroundOperation = false.
-        qf.a_2.a(actions.j0 {
+        actions.j0 {
             it.type == ActionType.SetFingeringSplitpoint
         }.throttle().k0 { action ->
             changeSplitpointUC.setSplitpoint(
                 midiNote = MidiNote.fromValue(action.value!!.sliderValue!!.value.toLong())!!,
                 isDragCompleted = action.value.sliderValue!!.changeEvent == SliderChangeEvent.DragCompleted,
             ).process(isBackgroundOperation = false).M()
-        }.N0(), disposables) // for multi call control
+        }.N0().addTo(disposables) // for multi call control
 
-        qf.a_2.a(actions.j0 {
+        actions.j0 {
             it.type == ActionType.LongPressedFingeringSplitpoint
         }.z {
             // A long press resets the split point with notify = true rather than setting a new
@@ -55,12 +56,12 @@ class SplitpointPresenter2(
             changeSplitpointUC.reset(
                 notify = true
             ).process().M()
-        }.N0(), disposables)
+        }.N0().addTo(disposables)
 
-        qf.a_2.a(actions.j0 {
+        actions.j0 {
             it.type == ActionType.ToggleChordDetectionArea
         }.z {
             changeChordDetectionAreaUC.toggle().process().M()
-        }.N0(), disposables)
+        }.N0().addTo(disposables)
     }
 }

@@ -19,6 +19,7 @@ import app.style2.SynchroStartUseCase
 import app.tempo.ChangeSystemTempoUseCase
 import kotlin.math.max
 import kotlin.math.min
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Routes each SPAction type to one use case, with one pipeline per type, all reading the same
@@ -36,78 +37,54 @@ class StyleActionBinder(
     changeStyleSectionSelectUC: SectionSelectUseCase
 ) : StateSource {
 
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private val actionSubject: xf.c_2<SPAction> = xf.c_2.p1()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
 
     init {
-        qf.a_2.a(
-            actionSubject
+        actionSubject
                 .j0(PlayStopFilter)
                 .z(StartStopMapper(changeStyleStartStopUC))
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
 
-        qf.a_2.a(
-            actionSubject
+        actionSubject
                 .j0(SynchroFilter)
                 .z(SynchroToggleMapper(changeStyleSynchroStartOnOffUC))
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
 
         // Only the two slider pipelines (overall volume and style tempo) go through throttle.
         // Button-style actions reach their use case for every matching action.
-        qf.a_2.a(
-            actionSubject
+        actionSubject
                 .j0(VolumeOverallFilter)
                 .throttle()
                 .k0(VolumeRatioMapper(changeVolumeUC))
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
 
-        qf.a_2.a(
-            actionSubject
+        actionSubject
                 .j0(StyleVolumeFilter)
                 .z(StyleOverallVolumeMapper(changeVolumeUC))
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
 
-        qf.a_2.a(
-            actionSubject
+        actionSubject
                 .j0(StyleTempoFilter)
                 .throttle()
                 .k0(SystemTempoRatioMapper(changeSystemTempoUC))
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
 
-        qf.a_2.a(
-            actionSubject
+        actionSubject
                 .j0(TempoSetFilter)
                 .z(SystemTempoGainMapper(changeSystemTempoUC))
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
 
-        qf.a_2.a(
-            actionSubject
+        actionSubject
                 .j0(TempoIncrementFilter)
                 .z(SystemTempoToggleMapper(changeSystemTempoUC))
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
 
-        qf.a_2.a(
-            actionSubject
+        actionSubject
                 .j0(TempoDecrementFilter)
                 .z(SystemTempoDecrementMapper(changeSystemTempoUC))
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
 
         // Start/stop actions of continuous tempo changes drive the accelerators
         val incStarts = actionSubject.j0(StartIncrementFilter).x0(AcceleratorSink)
@@ -119,92 +96,74 @@ class StyleActionBinder(
 
         // The increment and decrement directions each use their own AutoFireController, so their
         // auto-firing runs independently.
-        qf.a_2.a(
-            incAccelerator.autoFire(incStarts, incStops)
+        incAccelerator.autoFire(incStarts, incStops)
                 .k0(AcceleratedIncrementMapper(changeSystemTempoUC))
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
 
-        qf.a_2.a(
-            decAccelerator.autoFire(decStarts, decStops)
+        decAccelerator.autoFire(decStarts, decStops)
                 .k0(AcceleratedDecrementMapper(changeSystemTempoUC))
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
 
-        qf.a_2.a(
-            actionSubject
+        actionSubject
                 .j0(TempoResetFilter)
                 .z(TempoResetMapper(changeSystemTempoUC))
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
 
-        qf.a_2.a(
-            actionSubject
+        actionSubject
                 .j0(PartGroupFilter)
                 .x0(PartGroupMapper)
                 .z(PartGroupSelectMapper(changeStylePartGroupUC))
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
 
-        qf.a_2.a(
-            actionSubject
+        actionSubject
                 .j0(SectionSelectFilter)
                 .x0(SectionIndexMapper)
                 .z(SectionSelectMapper(changeStyleSectionSelectUC))
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
 
-        qf.a_2.a(
-            actionSubject
+        actionSubject
                 .j0(SectionClearFilter)
                 .x0(SectionClearIndexMapper)
                 .z(SectionClearMapper(changeStyleSectionSelectUC))
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
 
     }
 
-    override val currentState: ze.o_2<SPAction>
+    override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject
 
     /**
      * Ignores the action and returns Unit. The continuous-change start and stop actions carry no
      * payload that is used.
      */
-    private object TapSink : cf.i_2<SPAction, Unit> {
+    private object TapSink : io.reactivex.functions.Function<SPAction, Unit> {
         override fun apply(t: SPAction) {
         }
     }
 
-    private object StyleEventSink : cf.i_2<SPAction, Unit> {
+    private object StyleEventSink : io.reactivex.functions.Function<SPAction, Unit> {
         override fun apply(t: SPAction) {
         }
     }
 
-    private object AcceleratorSink : cf.i_2<SPAction, Unit> {
+    private object AcceleratorSink : io.reactivex.functions.Function<SPAction, Unit> {
         override fun apply(t: SPAction) {
         }
     }
 
-    private object MapSink : cf.i_2<SPAction, Unit> {
+    private object MapSink : io.reactivex.functions.Function<SPAction, Unit> {
         override fun apply(t: SPAction) {
         }
     }
 
     private class AcceleratedIncrementMapper(
         private val changeSystemTempoUC: ChangeSystemTempoUseCase
-    ) : cf.i_2<AutoFireController.IncDecEvent, ze.n_2> {
+    ) : io.reactivex.functions.Function<AutoFireController.IncDecEvent, io.reactivex.ObservableSource> {
         /**
          * The flag is true only for AutoFiring events, so every other event type is passed to
          * incrementTempo as false.
          */
-        override fun apply(t: AutoFireController.IncDecEvent): ze.n_2 {
+        override fun apply(t: AutoFireController.IncDecEvent): io.reactivex.ObservableSource {
             return changeSystemTempoUC
                 .incrementTempo(t.type == AutoFireController.AutoFireType.AutoFiring)
                 .process(false)
@@ -214,8 +173,8 @@ class StyleActionBinder(
 
     private class AcceleratedDecrementMapper(
         private val changeSystemTempoUC: ChangeSystemTempoUseCase
-    ) : cf.i_2<AutoFireController.IncDecEvent, ze.n_2> {
-        override fun apply(t: AutoFireController.IncDecEvent): ze.n_2 {
+    ) : io.reactivex.functions.Function<AutoFireController.IncDecEvent, io.reactivex.ObservableSource> {
+        override fun apply(t: AutoFireController.IncDecEvent): io.reactivex.ObservableSource {
             return changeSystemTempoUC
                 .decrementTempo(t.type == AutoFireController.AutoFireType.AutoFiring)
                 .process(false)
@@ -225,8 +184,8 @@ class StyleActionBinder(
 
     private class VolumeRatioMapper(
         private val changeVolumeUC: ChangeVolumeUC
-    ) : cf.i_2<SPAction, ze.n_2> {
-        override fun apply(action: SPAction): ze.n_2 {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
+        override fun apply(action: SPAction): io.reactivex.ObservableSource {
             // Every slider event except DragCompleted reports true. The final release of the drag
             // reports false. The !! assertions throw if a SetVolumeStyleOverall action has no
             // value or sliderValue.
@@ -242,8 +201,8 @@ class StyleActionBinder(
 
     private class StyleOverallVolumeMapper(
         private val changeVolumeUC: ChangeVolumeUC
-    ) : cf.i_2<SPAction, ze.n_2> {
-        override fun apply(it: SPAction): ze.n_2 {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource {
             // The action payload is ignored, and the volume always returns to its default.
             return changeVolumeUC.setDefaultVolume(KeyboardPart.StyleOverall).process().M()
         }
@@ -251,8 +210,8 @@ class StyleActionBinder(
 
     private class SystemTempoRatioMapper(
         private val changeSystemTempoUC: ChangeSystemTempoUseCase
-    ) : cf.i_2<SPAction, ze.n_2> {
-        override fun apply(action: SPAction): ze.n_2 {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
+        override fun apply(action: SPAction): io.reactivex.ObservableSource {
             // The same !! rule applies here: a SetStyleTempo action must carry a slider value.
             val userActionBegan = (action.value!!.sliderValue!!.changeEvent
                     != SliderChangeEvent.DragCompleted)
@@ -272,8 +231,8 @@ class StyleActionBinder(
 
     private class SystemTempoGainMapper(
         private val changeSystemTempoUC: ChangeSystemTempoUseCase
-    ) : cf.i_2<SPAction, ze.n_2> {
-        override fun apply(it: SPAction): ze.n_2 {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource {
             // Handles SetDefaultStyleTempo and ignores the action payload.
             return changeSystemTempoUC.setDefaultTempo().process().M()
         }
@@ -281,16 +240,16 @@ class StyleActionBinder(
 
     private class StartStopMapper(
         private val changeStyleStartStopUC: ChangeStyleStartStopUC
-    ) : cf.i_2<SPAction, ze.n_2> {
-        override fun apply(it: SPAction): ze.n_2 {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource {
             return changeStyleStartStopUC.toggle().process().M()
         }
     }
 
     private class SynchroToggleMapper(
         private val changeStyleSynchroStartOnOffUC: SynchroStartUseCase
-    ) : cf.i_2<SPAction, ze.n_2> {
-        override fun apply(it: SPAction): ze.n_2 {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource {
             return changeStyleSynchroStartOnOffUC.toggle().process().M()
         }
     }
@@ -301,24 +260,24 @@ class StyleActionBinder(
      */
     class TempoResetMapper(
         private val changeSystemTempoUC: ChangeSystemTempoUseCase
-    ) : cf.i_2<SPAction, ze.n_2> {
-        override fun apply(it: SPAction): ze.n_2 {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource {
             return changeSystemTempoUC.tapTempo().process().M()
         }
     }
 
     private class PartGroupSelectMapper(
         private val changeStylePartGroupUC: PartGroupUseCase
-    ) : cf.i_2<StyleCategory, ze.n_2> {
-        override fun apply(it: StyleCategory): ze.n_2 {
+    ) : io.reactivex.functions.Function<StyleCategory, io.reactivex.ObservableSource> {
+        override fun apply(it: StyleCategory): io.reactivex.ObservableSource {
             return changeStylePartGroupUC.togglePartGroup(it).process().M()
         }
     }
 
     private class SectionSelectMapper(
         private val changeStyleSectionSelectUC: SectionSelectUseCase
-    ) : cf.i_2<SongSection, ze.n_2> {
-        override fun apply(it: SongSection): ze.n_2 {
+    ) : io.reactivex.functions.Function<SongSection, io.reactivex.ObservableSource> {
+        override fun apply(it: SongSection): io.reactivex.ObservableSource {
             // SetStyleSectionSelectWithOn passes true to selectSection. SectionClearMapper passes
             // false for SetStyleSectionSelectWithOff.
             return changeStyleSectionSelectUC.selectSection(it, true).process().M()
@@ -327,16 +286,16 @@ class StyleActionBinder(
 
     private class SectionClearMapper(
         private val changeStyleSectionSelectUC: SectionSelectUseCase
-    ) : cf.i_2<SongSection, ze.n_2> {
-        override fun apply(it: SongSection): ze.n_2 {
+    ) : io.reactivex.functions.Function<SongSection, io.reactivex.ObservableSource> {
+        override fun apply(it: SongSection): io.reactivex.ObservableSource {
             return changeStyleSectionSelectUC.selectSection(it, false).process().M()
         }
     }
 
     private class SystemTempoToggleMapper(
         private val changeSystemTempoUC: ChangeSystemTempoUseCase
-    ) : cf.i_2<SPAction, ze.n_2> {
-        override fun apply(it: SPAction): ze.n_2 {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource {
             // Each IncrementStyleTempo action gives exactly one non-accelerated step. Held-down
             // changes go through the accelerator pipelines instead.
             return changeSystemTempoUC.incrementTempo(false).process().M()
@@ -345,91 +304,91 @@ class StyleActionBinder(
 
     private class SystemTempoDecrementMapper(
         private val changeSystemTempoUC: ChangeSystemTempoUseCase
-    ) : cf.i_2<SPAction, ze.n_2> {
-        override fun apply(it: SPAction): ze.n_2 {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource {
             return changeSystemTempoUC.decrementTempo(false).process().M()
         }
     }
 
-    private object PlayStopFilter : cf.k_2<SPAction> {
+    private object PlayStopFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ToggleStylePlayStop
         }
     }
 
-    private object SynchroFilter : cf.k_2<SPAction> {
+    private object SynchroFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ToggleStyleSyncStartOnOff
         }
     }
 
-    private object VolumeOverallFilter : cf.k_2<SPAction> {
+    private object VolumeOverallFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetVolumeStyleOverall
         }
     }
 
-    private object StyleVolumeFilter : cf.k_2<SPAction> {
+    private object StyleVolumeFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetDefaultVolumeStyleOverall
         }
     }
 
-    private object StyleTempoFilter : cf.k_2<SPAction> {
+    private object StyleTempoFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetStyleTempo
         }
     }
 
-    private object TempoSetFilter : cf.k_2<SPAction> {
+    private object TempoSetFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetDefaultStyleTempo
         }
     }
 
-    private object TempoIncrementFilter : cf.k_2<SPAction> {
+    private object TempoIncrementFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.IncrementStyleTempo
         }
     }
 
-    private object TempoDecrementFilter : cf.k_2<SPAction> {
+    private object TempoDecrementFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.DecrementStyleTempo
         }
     }
 
-    private object TempoResetFilter : cf.k_2<SPAction> {
+    private object TempoResetFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetStyleTapTempo
         }
     }
 
-    private object StartIncrementFilter : cf.k_2<SPAction> {
+    private object StartIncrementFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ActionTypeStartContinuousIncrementStyleTempo
         }
     }
 
-    private object StopIncrementFilter : cf.k_2<SPAction> {
+    private object StopIncrementFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ActionTypeStopContinuousIncrementStyleTempo
         }
     }
 
-    private object StartDecrementFilter : cf.k_2<SPAction> {
+    private object StartDecrementFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ActionTypeStartContinuousDecrementStyleTempo
         }
     }
 
-    private object StopDecrementFilter : cf.k_2<SPAction> {
+    private object StopDecrementFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ActionTypeStopContinuousDecrementStyleTempo
         }
     }
 
-    private object PartGroupFilter : cf.k_2<SPAction> {
+    private object PartGroupFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ToggleStylePartOnOff
         }
@@ -442,13 +401,13 @@ class StyleActionBinder(
      * whose truncated toInt result falls outside it. A missing value or longValue throws at the !!
      * assertions.
      */
-    private object PartGroupMapper : cf.i_2<SPAction, StyleCategory> {
+    private object PartGroupMapper : io.reactivex.functions.Function<SPAction, StyleCategory> {
         override fun apply(it: SPAction): StyleCategory {
             return StyleCategory.values()[it.value!!.longValue!!.toInt()]
         }
     }
 
-    private object SectionSelectFilter : cf.k_2<SPAction> {
+    private object SectionSelectFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetStyleSectionSelectWithOn
         }
@@ -458,13 +417,13 @@ class StyleActionBinder(
      * The same ordinal rule applies to SongSection. The action's longValue must be a valid index,
      * or the lookup throws.
      */
-    private object SectionIndexMapper : cf.i_2<SPAction, SongSection> {
+    private object SectionIndexMapper : io.reactivex.functions.Function<SPAction, SongSection> {
         override fun apply(it: SPAction): SongSection {
             return SongSection.values()[it.value!!.longValue!!.toInt()]
         }
     }
 
-    private object SectionClearFilter : cf.k_2<SPAction> {
+    private object SectionClearFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetStyleSectionSelectWithOff
         }
@@ -474,7 +433,7 @@ class StyleActionBinder(
      * This mapper is identical to SectionIndexMapper, so select and clear actions use the same
      * index mapping.
      */
-    private object SectionClearIndexMapper : cf.i_2<SPAction, SongSection> {
+    private object SectionClearIndexMapper : io.reactivex.functions.Function<SPAction, SongSection> {
         override fun apply(it: SPAction): SongSection {
             return SongSection.values()[it.value!!.longValue!!.toInt()]
         }

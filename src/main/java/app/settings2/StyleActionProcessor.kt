@@ -1,6 +1,6 @@
 package app.settings2
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
@@ -16,10 +16,10 @@ import app.style2.ChangeStyleGroupUseCase
 import app.style2.ChangeStyleSelectUseCase
 import app.style2.EndSearchUseCase
 import app.style2.SelectStylePreviewUseCase
-import qf.a
-import xf.c_2
-import ye.b_2
-import ze.o_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -37,8 +37,8 @@ class StyleActionProcessor(
 	changeStyleWithChangeAppModeUC: ChangeStyleAppModeUseCase,
 ) : StateSource {
 
-	val actionSubject: c_2<SPAction> = c_2.p1()
-	val disposables = a_2()
+	val actionSubject: PublishSubject<SPAction> = PublishSubject.p1()
+	val disposables = CompositeDisposable()
 
 	init {
 
@@ -53,7 +53,7 @@ class StyleActionProcessor(
 		// straight to their use case.
 		actionSubject.j0 { it.type == ActionType.SetStyleSubCategory }
 			.x0 { it.value10!!.int!! }
-			.Q(100L, TimeUnit.MILLISECONDS, b_2.e())
+			.Q(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.e())
 			.z { changeMainCategoryStyleSubCategoryUC.execute(it).send().M() }
 			.N0().a(disposables)
 
@@ -117,6 +117,6 @@ class StyleActionProcessor(
 	/**
 	 * Callers get the same subject that actions are posted to.
 	 */
-	override fun currentState(): o_2<SPAction> = actionSubject
+	override fun currentState(): Observer<SPAction> = actionSubject
 
 }

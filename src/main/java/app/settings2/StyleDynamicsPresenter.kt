@@ -8,7 +8,7 @@ import app.model3.AppMode
 import app.action2.DetailSideListState
 import app.action2.SPAction
 import app.action2.TextButtonState
-import ze.k_2
+import io.reactivex.Observable
 
 class StyleDynamicsPresenter(
     store: AppStore, localize: TextFormatter
@@ -21,7 +21,7 @@ class StyleDynamicsPresenter(
      * The title, tiles and Done caption are formatted from each store value. The flags and hide
      * are fixed.
      */
-    override val state: k_2<DetailSideListState> =
+    override val state: Observable<DetailSideListState> =
         store.stream.x0 {
             DetailSideListState(
                 title = localize.formatCaption("LSKey_UI_DynamicsControl", it),

@@ -14,8 +14,8 @@ import app.model3.SPOrientation
 import app.state.AppState
 import app.state.hasStepInSegment
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 // MyStateから画面構成ステートを生成してRxを使ってUIに流す
 class StyleSelectDetailPresenter(
@@ -30,7 +30,7 @@ class StyleSelectDetailPresenter(
      * Every store emission builds a fresh screen state, which HashCodeMapper then reduces to its
      * hash code.
      */
-    override val state: k_2<SelectDetailPresenterState> = store.stream
+    override val state: Observable<SelectDetailPresenterState> = store.stream
         .x0(DetailStateMapper(localize)).X(
             HashCodeMapper
         )
@@ -39,7 +39,7 @@ class StyleSelectDetailPresenter(
     /**
      * MyStateに変化があったときに画面構成ステートを組み立てる
      */
-    private class DetailStateMapper(private val localize: TextFormatter) : i_2<AppState, SelectDetailPresenterState> {
+    private class DetailStateMapper(private val localize: TextFormatter) : Function<AppState, SelectDetailPresenterState> {
         override fun apply(state: AppState): SelectDetailPresenterState {
             // セレクションカテゴリのText
             val selectionText = StyleSelectStateMapper.getSelectionLabel(state, localize)
@@ -107,7 +107,7 @@ class StyleSelectDetailPresenter(
      * リファレンスが変化したときに内容が変化していなくてもイベントが発生してしまうので
      * ハッシュ値を取ることにより、変化があった時だけイベント伝搬させます
      */
-    private object HashCodeMapper : i_2<SelectDetailPresenterState, Int> {
+    private object HashCodeMapper : Function<SelectDetailPresenterState, Int> {
         override fun apply(s: SelectDetailPresenterState): Int {
             return s.hashCode()
         }

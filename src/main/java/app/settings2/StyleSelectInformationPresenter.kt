@@ -8,8 +8,8 @@ import app.mapping.toStyle
 import app.model3.SPOrientation
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 // MyStateから画面構成ステートを生成してRxを使ってUIに流す
 class StyleSelectInformationPresenter(
@@ -24,7 +24,7 @@ class StyleSelectInformationPresenter(
      * Every store emission builds a popup state, which InformationHashCodeMapper then reduces to
      * its hash code.
      */
-    override val state: k_2<InformationPopupDialogState> = store.stream
+    override val state: Observable<InformationPopupDialogState> = store.stream
         .x0(InformationStateMapper(localize)).X(
             InformationHashCodeMapper
         )
@@ -33,7 +33,7 @@ class StyleSelectInformationPresenter(
     /**
      * MyStateに変化があったときに画面構成ステートを組み立てる
      */
-    private class InformationStateMapper(private val localize: TextFormatter) : i_2<AppState, InformationPopupDialogState> {
+    private class InformationStateMapper(private val localize: TextFormatter) : Function<AppState, InformationPopupDialogState> {
         override fun apply(state: AppState): InformationPopupDialogState {
             // The popup requires a selected style. Without one, the mapper throws AssertionError
             // instead of building a state.
@@ -57,7 +57,7 @@ class StyleSelectInformationPresenter(
      * リファレンスが変化したときに内容が変化していなくてもイベントが発生してしまうので
      * ハッシュ値を取ることにより、変化があった時だけイベント伝搬させます
      */
-    private object InformationHashCodeMapper : i_2<InformationPopupDialogState, Int> {
+    private object InformationHashCodeMapper : Function<InformationPopupDialogState, Int> {
         override fun apply(s: InformationPopupDialogState): Int {
             return s.hashCode()
         }

@@ -12,8 +12,8 @@ import app.model3.AppMode
 import app.model3.SPOrientation
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 // MyStateから画面構成ステートを生成してRxを使ってUIに流す
 class StyleSelectMenuPresenter(
@@ -28,7 +28,7 @@ class StyleSelectMenuPresenter(
      * Every store emission builds a side list state, which MenuHashCodeMapper then reduces to its
      * hash code.
      */
-    override val state: k_2<MasterSideListState> = store.stream
+    override val state: Observable<MasterSideListState> = store.stream
         .x0(MenuStateMapper(localize)).X(
             MenuHashCodeMapper
         )
@@ -37,7 +37,7 @@ class StyleSelectMenuPresenter(
     /**
      * MyStateに変化があったときに画面構成ステートを組み立てる
      */
-    private class MenuStateMapper(private val localize: TextFormatter) : i_2<AppState, MasterSideListState> {
+    private class MenuStateMapper(private val localize: TextFormatter) : Function<AppState, MasterSideListState> {
         override fun apply(state: AppState): MasterSideListState {
                 // Only Portrait counts as portrait; every other orientation hides and disables
                 // both the search button and the Done button.
@@ -72,7 +72,7 @@ class StyleSelectMenuPresenter(
      * リファレンスが変化したときに内容が変化していなくてもイベントが発生してしまうので
      * ハッシュ値を取ることにより、変化があった時だけイベント伝搬させます
      */
-    private object MenuHashCodeMapper : i_2<MasterSideListState, Int> {
+    private object MenuHashCodeMapper : Function<MasterSideListState, Int> {
         override fun apply(s: MasterSideListState): Int {
             return s.hashCode()
         }

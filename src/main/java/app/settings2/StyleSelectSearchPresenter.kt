@@ -12,8 +12,8 @@ import app.dialog.TextFormatter
 import app.model3.AppMode
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 // MyStateから画面構成ステートを生成してRxを使ってUIに流す
 class StyleSelectSearchPresenter(
@@ -28,7 +28,7 @@ class StyleSelectSearchPresenter(
      * Every store emission builds a search view state, which SearchHashCodeMapper then reduces to
      * its hash code.
      */
-    override val state: k_2<SearchViewState> = store.stream
+    override val state: Observable<SearchViewState> = store.stream
         .x0(SearchStateMapper(localize)).X(
             SearchHashCodeMapper
         )
@@ -37,7 +37,7 @@ class StyleSelectSearchPresenter(
     /**
      * MyStateに変化があったときに画面構成ステートを組み立てる
      */
-    private class SearchStateMapper(private val localize: TextFormatter) : i_2<AppState, SearchViewState> {
+    private class SearchStateMapper(private val localize: TextFormatter) : Function<AppState, SearchViewState> {
         override fun apply(state: AppState): SearchViewState {
             // Closing returns to StyleSelectDetail. The suggestion list is shown only for
             // non-empty search text, selectedListIndex is always 0, and Done passes true exactly
@@ -70,7 +70,7 @@ class StyleSelectSearchPresenter(
      * リファレンスが変化したときに内容が変化していなくてもイベントが発生してしまうので
      * ハッシュ値を取ることにより、変化があった時だけイベント伝搬させます
      */
-    private object SearchHashCodeMapper : i_2<SearchViewState, Int> {
+    private object SearchHashCodeMapper : Function<SearchViewState, Int> {
         override fun apply(s: SearchViewState): Int {
             return s.hashCode()
         }

@@ -21,7 +21,7 @@ class StyleSettingMenuPresenter(
     localize: TextFormatter
 ) : StateHolder<MasterSideListState> {
 
-    override val state: ze.k_2<MasterSideListState> = store.stream
+    override val state: io.reactivex.Observable<MasterSideListState> = store.stream
         .x0 { appState ->
 
             val title: String = localize.formatCaption(key = "LSKey_UI_StyleSetting", appState = appState)

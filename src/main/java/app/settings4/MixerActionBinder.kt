@@ -3,25 +3,25 @@ package app.settings4
 import app.action2.ActionType
 import action.SPAction
 import app.action2.SliderChangeEvent
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
 import autofire.throttle
 import autofire.toSerialInternalProcessor
-import app.rx.function.i_2
-import app.rx.function.k_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import com.dalratix.kotlinutilitylib.Ratio
 import java.util.concurrent.TimeUnit
 import app.mixing.ChangePanUseCase
 import app.mixing.ChangePartOnOffUseCase
 import app.mixing.ChangeVolumeUC
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import app.state.KeyboardPart
 import usecase.ChangeReverbDepthUseCase
 import usecase.ChangeReverbTypeUseCase
-import xf.c_2
-import ye.b_2
-import ze.n_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 
 /**
  * Routes each mixer action from actionSubject to one use case. The use cases are not kept as
@@ -38,17 +38,17 @@ class MixerActionBinder(
      * Returns the same subject the pipelines read, so anything emitted through it reaches every
      * filter set up in init.
      */
-    override fun stateProvider(): o_2<SPAction> {
+    override fun stateProvider(): Observer<SPAction> {
         return actionSubject
     }
 
     @JvmField
-    val actionSubject = c_2.p1<SPAction>()
+    val actionSubject = PublishSubject.p1<SPAction>()
     /**
      * Every pipeline in init ends by passing this container.
      */
     @JvmField
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     /**
      * The pipelines are built in the constructor, so they exist before stateProvider can return
@@ -99,7 +99,7 @@ class MixerActionBinder(
         actionSubject
             .j0(ReverbTypeFilter)
             .x0(DepthValueMapper)
-            .Q(500L, TimeUnit.MILLISECONDS, b_2.e())
+            .Q(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.e())
             .z(ReverbTypeMapper(changeReverbTypeUC))
             .N0()
             .a(disposables)
@@ -164,7 +164,7 @@ class MixerActionBinder(
             .a(disposables)
     }
 
-    object PartOnOffFilter: k_2<SPAction> {
+    object PartOnOffFilter: Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.SetDefaultPartPanKeyboard
     }
 
@@ -172,7 +172,7 @@ class MixerActionBinder(
      * Fed by the TogglePartOnOffKeyboard pipeline, after PartMainKeyboardMapper has turned n into
      * a KeyboardPart.
      */
-    class PartOnOffMapper(private val changePartOnOffUC: ChangePartOnOffUseCase): i_2<KeyboardPart, n_2<*>> {
+    class PartOnOffMapper(private val changePartOnOffUC: ChangePartOnOffUseCase): Function<KeyboardPart, ObservableSource<*>> {
         override fun apply(it: KeyboardPart) = changePartOnOffUC.execute(it).toSerialInternalProcessor().M()
     }
 
@@ -182,21 +182,21 @@ class MixerActionBinder(
      * enum position, reordering KeyboardPart changes which part a given n picks: n = 1 always
      * gives the second constant.
      */
-    object PartFromActionMapper: i_2<SPAction, KeyboardPart> {
+    object PartFromActionMapper: Function<SPAction, KeyboardPart> {
         override fun apply(it: SPAction): KeyboardPart {
             // the payload number is the ordinal of the keyboard part
             return KeyboardPart.values()[it.payload!!.n!!.toInt()]
         }
     }
 
-    object PartMainKeyboardFilter: k_2<SPAction> {
+    object PartMainKeyboardFilter: Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.TogglePartOnOffKeyboard
     }
 
     /**
      * Same ordinal lookup and failure cases as PartFromActionMapper.
      */
-    object PartMainKeyboardMapper: i_2<SPAction, KeyboardPart> {
+    object PartMainKeyboardMapper: Function<SPAction, KeyboardPart> {
         override fun apply(it: SPAction): KeyboardPart {
             // the payload number is the ordinal of the keyboard part
             return KeyboardPart.values()[it.payload!!.n!!.toInt()]
@@ -204,11 +204,11 @@ class MixerActionBinder(
     }
 
 
-    class PanMapper(private val changePanUC: ChangePanUseCase): i_2<KeyboardPart, n_2<*>> {
+    class PanMapper(private val changePanUC: ChangePanUseCase): Function<KeyboardPart, ObservableSource<*>> {
         override fun apply(it: KeyboardPart) = changePanUC.setDefault(it).toSerialInternalProcessor().M()
     }
 
-    object PanMainKeyboardFilter: k_2<SPAction> {
+    object PanMainKeyboardFilter: Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.SetPartPanKeyboardMain
     }
 
@@ -217,8 +217,8 @@ class MixerActionBinder(
      * All of them call toSerialInternalProcessor(false), while the toggle, reverb type and
      * default-reset mappers call it with no argument.
      */
-    class PanMainKeyboardMapper(private val changePanUC: ChangePanUseCase): i_2<SPAction, n_2<*>> {
-        override fun apply(action: SPAction): n_2<*> {
+    class PanMainKeyboardMapper(private val changePanUC: ChangePanUseCase): Function<SPAction, ObservableSource<*>> {
+        override fun apply(action: SPAction): ObservableSource<*> {
             // Every change event except DragCompleted counts as a drag, so only a DragCompleted
             // event is sent with isDragOperation false. A missing payload or sliderValue throws
             // NullPointerException before the use case is called.
@@ -230,16 +230,16 @@ class MixerActionBinder(
         }
     }
 
-    object ReverbTypeFilter: k_2<SPAction> {
+    object ReverbTypeFilter: Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.SetMixerReverbTypeKeyboard
     }
 
-    object PanLeftKeyboardFilter: k_2<SPAction> {
+    object PanLeftKeyboardFilter: Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.SetPartPanKeyboardLeft
     }
 
-    class PanLeftKeyboardMapper(private val changePanUC: ChangePanUseCase): i_2<SPAction, n_2<*>> {
-        override fun apply(action: SPAction): n_2<*> {
+    class PanLeftKeyboardMapper(private val changePanUC: ChangePanUseCase): Function<SPAction, ObservableSource<*>> {
+        override fun apply(action: SPAction): ObservableSource<*> {
             val isDragOperation = action.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             return changePanUC
                 .change(Ratio(action.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLeft, isDragOperation)
@@ -252,23 +252,23 @@ class MixerActionBinder(
      * Used only by the reverb type pipeline. Here n is passed on as the reverb type value. A
      * missing payload or n throws NullPointerException.
      */
-    object DepthValueMapper: i_2<SPAction, Long> {
+    object DepthValueMapper: Function<SPAction, Long> {
         override fun apply(it: SPAction): Long = it.payload!!.n!!.toLong()
     }
 
-    object PanLayerKeyboardFilter: k_2<SPAction> {
+    object PanLayerKeyboardFilter: Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.SetPartPanKeyboardLayer
     }
 
     /**
      * Receives the Long already produced by DepthValueMapper.
      */
-    class ReverbTypeMapper(private val changeReverbTypeUC: ChangeReverbTypeUseCase): i_2<Long, n_2<*>> {
+    class ReverbTypeMapper(private val changeReverbTypeUC: ChangeReverbTypeUseCase): Function<Long, ObservableSource<*>> {
         override fun apply(it: Long) = changeReverbTypeUC.change(it.toLong()).toSerialInternalProcessor().M()
     }
 
-    class PanLayerKeyboardMapper(private val changePanUC: ChangePanUseCase): i_2<SPAction, n_2<*>> {
-        override fun apply(action: SPAction): n_2<*> {
+    class PanLayerKeyboardMapper(private val changePanUC: ChangePanUseCase): Function<SPAction, ObservableSource<*>> {
+        override fun apply(action: SPAction): ObservableSource<*> {
             val isDragOperation = action.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             return changePanUC
                 .change(Ratio(action.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLayer, isDragOperation)
@@ -277,12 +277,12 @@ class MixerActionBinder(
         }
     }
 
-    object ReverbDepthMainFilter: k_2<SPAction> {
+    object ReverbDepthMainFilter: Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.SetPartReverbDepthKeyboardMain
     }
 
-    class ReverbDepthMainMapper(private val changeReverbDepthUC: ChangeReverbDepthUseCase): i_2<SPAction, n_2<*>> {
-        override fun apply(it: SPAction): n_2<*> {
+    class ReverbDepthMainMapper(private val changeReverbDepthUC: ChangeReverbDepthUseCase): Function<SPAction, ObservableSource<*>> {
+        override fun apply(it: SPAction): ObservableSource<*> {
             val isDragOperation = it.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             return changeReverbDepthUC
                 .change(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardMain, isDragOperation)
@@ -291,12 +291,12 @@ class MixerActionBinder(
         }
     }
 
-    object ReverbDepthLeftFilter: k_2<SPAction> {
+    object ReverbDepthLeftFilter: Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.SetPartReverbDepthKeyboardLeft
     }
 
-    class ReverbDepthLeftMapper(private val changeReverbDepthUC: ChangeReverbDepthUseCase): i_2<SPAction, n_2<*>> {
-        override fun apply(it: SPAction): n_2<*> {
+    class ReverbDepthLeftMapper(private val changeReverbDepthUC: ChangeReverbDepthUseCase): Function<SPAction, ObservableSource<*>> {
+        override fun apply(it: SPAction): ObservableSource<*> {
             val isDragOperation = it.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             return changeReverbDepthUC
                 .change(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLeft, isDragOperation)
@@ -305,12 +305,12 @@ class MixerActionBinder(
         }
     }
 
-    object ReverbDepthLayerFilter: k_2<SPAction> {
+    object ReverbDepthLayerFilter: Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.SetPartReverbDepthKeyboardLayer
     }
 
-    class ReverbDepthLayerMapper(private val changeReverbDepthUC: ChangeReverbDepthUseCase): i_2<SPAction, n_2<*>> {
-        override fun apply(it: SPAction): n_2<*> {
+    class ReverbDepthLayerMapper(private val changeReverbDepthUC: ChangeReverbDepthUseCase): Function<SPAction, ObservableSource<*>> {
+        override fun apply(it: SPAction): ObservableSource<*> {
             val isDragOperation = it.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             return changeReverbDepthUC
                 .change(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLayer, isDragOperation)
@@ -319,31 +319,31 @@ class MixerActionBinder(
         }
     }
 
-    object ReverbTypeSelectFilter: k_2<SPAction> {
+    object ReverbTypeSelectFilter: Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.SetDefaultPartReverbDepthKeyboard
     }
 
     /**
      * Same ordinal lookup and failure cases as PartFromActionMapper.
      */
-    object ReverbTypeSelectMapper: i_2<SPAction, KeyboardPart> {
+    object ReverbTypeSelectMapper: Function<SPAction, KeyboardPart> {
         override fun apply(it: SPAction): KeyboardPart {
             // the payload number is the ordinal of the keyboard part
             return KeyboardPart.values()[it.payload!!.n!!.toInt()]
         }
     }
 
-    class ReverbDepthSelectMapper(private val changeReverbDepthUC: ChangeReverbDepthUseCase): i_2<KeyboardPart, n_2<*>> {
+    class ReverbDepthSelectMapper(private val changeReverbDepthUC: ChangeReverbDepthUseCase): Function<KeyboardPart, ObservableSource<*>> {
         override fun apply(it: KeyboardPart) = changeReverbDepthUC.setDefault(it).toSerialInternalProcessor().M()
 
     }
 
-    object VolumeMainKeyboardFilter: k_2<SPAction> {
+    object VolumeMainKeyboardFilter: Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.SetPartVolumeKeyboardMain
     }
 
-    class VolumeMainKeyboardMapper(private val changeVolumeUC: ChangeVolumeUC): i_2<SPAction, n_2<*>> {
-        override fun apply(it: SPAction): n_2<*> {
+    class VolumeMainKeyboardMapper(private val changeVolumeUC: ChangeVolumeUC): Function<SPAction, ObservableSource<*>> {
+        override fun apply(it: SPAction): ObservableSource<*> {
             val isDragOperation = it.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             return changeVolumeUC
                 .change(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardMain, isDragOperation)
@@ -352,12 +352,12 @@ class MixerActionBinder(
         }
     }
 
-    object VolumeLeftKeyboardFilter: k_2<SPAction> {
+    object VolumeLeftKeyboardFilter: Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.SetPartVolumeKeyboardLeft
     }
 
-    class VolumeLeftKeyboardMapper(private val changeVolumeUC: ChangeVolumeUC): i_2<SPAction, n_2<*>> {
-        override fun apply(it: SPAction): n_2<*> {
+    class VolumeLeftKeyboardMapper(private val changeVolumeUC: ChangeVolumeUC): Function<SPAction, ObservableSource<*>> {
+        override fun apply(it: SPAction): ObservableSource<*> {
             val isDragOperation = it.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             return changeVolumeUC
                 .change(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLeft, isDragOperation)
@@ -366,12 +366,12 @@ class MixerActionBinder(
         }
     }
 
-    object VolumeLayerKeyboardFilter: k_2<SPAction> {
+    object VolumeLayerKeyboardFilter: Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.SetPartVolumeKeyboardLayer
     }
 
-    class VolumeLayerKeyboardMapper(private val changeVolumeUC: ChangeVolumeUC): i_2<SPAction, n_2<*>> {
-        override fun apply(it: SPAction): n_2<*> {
+    class VolumeLayerKeyboardMapper(private val changeVolumeUC: ChangeVolumeUC): Function<SPAction, ObservableSource<*>> {
+        override fun apply(it: SPAction): ObservableSource<*> {
             val isDragOperation = it.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             return changeVolumeUC
                 .change(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLayer, isDragOperation)
@@ -380,21 +380,21 @@ class MixerActionBinder(
         }
     }
 
-    object VolumeSelectFilter: k_2<SPAction> {
+    object VolumeSelectFilter: Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.SetDefaultPartVolumeKeyboard
     }
 
     /**
      * Same ordinal lookup and failure cases as PartFromActionMapper.
      */
-    object VolumeSelectPartMapper: i_2<SPAction, KeyboardPart> {
+    object VolumeSelectPartMapper: Function<SPAction, KeyboardPart> {
         override fun apply(it: SPAction): KeyboardPart {
             // the payload number is the ordinal of the keyboard part
             return KeyboardPart.values()[it.payload!!.n!!.toInt()]
         }
     }
 
-    class VolumeSelectMapper(private val changeVolumeUC: ChangeVolumeUC): i_2<KeyboardPart, n_2<*>> {
+    class VolumeSelectMapper(private val changeVolumeUC: ChangeVolumeUC): Function<KeyboardPart, ObservableSource<*>> {
         override fun apply(it: KeyboardPart) = changeVolumeUC.setDefault(it).toSerialInternalProcessor().M()
     }
 

@@ -5,7 +5,7 @@ import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
 import app.mixing.RecordStopReasonUseCase
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class ReverbTypeController(
     changeVoiceReverbTypeUC: RecordStopReasonUseCase
@@ -14,10 +14,10 @@ class ReverbTypeController(
     /**
      * The same subject that receives actions is returned as this source's state.
      */
-    override fun currentState(): ze.o_2<SPAction> = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
 
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         val disposable = actionSubject
@@ -36,13 +36,13 @@ class ReverbTypeController(
     /**
      * Only actions of type SetVoiceReverbType get through; all others are dropped before mapping.
      */
-    private object ReverbTypeFilter : cf.k_2<SPAction> {
+    private object ReverbTypeFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetVoiceReverbType.rawValue
         }
     }
 
-    private object VoiceIdMapper : cf.i_2<SPAction, Long> {
+    private object VoiceIdMapper : io.reactivex.functions.Function<SPAction, Long> {
         override fun apply(it: SPAction): Long {
             // Both value10 and intValue must be set, or this throws.
             return it.value10!!.intValue!!

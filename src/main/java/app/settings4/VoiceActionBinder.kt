@@ -11,7 +11,7 @@ import app.mixing.ChangeSplitpointUseCase
 import app.mixing.SongPlayModeCheck
 import app.settings7.MidiNote
 import app.state.KeyboardPart
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 

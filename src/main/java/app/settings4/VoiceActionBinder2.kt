@@ -5,8 +5,8 @@ import actions.SPAction
 import app.autofire.StateSource
 import autofire.execute
 import autofire.process
-import app.rx.function.i_2
-import app.rx.function.k_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import app.entity2.VoiceCategory
 import app.mixing.ChangeMainCategoryVoiceSubCategoryUC
 import app.mixing.ChangePartVoiceAppModeUseCase
@@ -15,10 +15,10 @@ import app.mixing.ChangeVoiceFavoriteUseCase
 import app.mixing.ChangeVoiceListInSearchInputTextUC
 import mixing.ChangeWifiChannelUC
 import app.mixing.EndSearchVoiceUC
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import app.state.KeyboardPart
-import ze.n_2
-import ze.o_2
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -38,16 +38,16 @@ class VoiceActionBinder2(
      * This one subject is returned by currentState and is also the source every pipeline in init
      * is built on.
      */
-    private val actionSubject = xf.c_2.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
     /**
      * Every subscription built in init is added here.
      */
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Returns the same subject instance the pipelines read from, not a copy.
      */
-    override fun currentState(): o_2<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 
     /**
      * Every action reaches all sixteen pipelines below. Each compares the action's type with a
@@ -66,7 +66,7 @@ class VoiceActionBinder2(
         // extraction and the sub-category use case.
         actionSubject.j0(FilterByTypeO0)
             .x0(PartIdExtractorP0)
-            .Q(100L, TimeUnit.MILLISECONDS, ye.b_2.e())
+            .Q(100L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
             .z(MainCategoryMapper(changeMainCategoryVoiceSubCategoryUC))
             .N0()
             .a(disposables)
@@ -155,17 +155,17 @@ class VoiceActionBinder2(
      * NullPointerException instead of skipping the action. The mappers then cast the result to
      * Number, so value1 must hold a number.
      */
-    private object VoiceIdExtractorV : i_2<Any, Any> {
+    private object VoiceIdExtractorV : Function<Any, Any> {
         override fun apply(action: Any): Any {
             return  (action as SPAction).data!!.value1!!
         }
     }
-    private object PartIdExtractorP0 : i_2<Any, Any> {
+    private object PartIdExtractorP0 : Function<Any, Any> {
         override fun apply(action: Any): Any {
             return  (action as SPAction).data!!.value1!!
         }
     }
-    private object ReversalPartIdExtractor : i_2<Any, Any> {
+    private object ReversalPartIdExtractor : Function<Any, Any> {
         override fun apply(action: Any): Any {
             return  (action as SPAction).data!!.value1!!
         }
@@ -174,57 +174,57 @@ class VoiceActionBinder2(
      * This is true only when value1 equals 1L. For example, 1L gives true, while 0L or 2L give
      * false.
      */
-    private object FavoriteFlagMapper : i_2<Any, Any> {
+    private object FavoriteFlagMapper : Function<Any, Any> {
         override fun apply(action: Any): Any {
             return  (action as SPAction).data!!.value1!! == 1L
         }
     }
-    private object PartIdExtractorD : i_2<Any, Any> {
+    private object PartIdExtractorD : Function<Any, Any> {
         override fun apply(action: Any): Any {
             return (action as SPAction).data!!.value1!!
         }
     }
-    private object PartIdExtractorF0 : i_2<Any, Any> {
+    private object PartIdExtractorF0 : Function<Any, Any> {
         override fun apply(action: Any): Any {
             return  (action as SPAction).data!!.value1!!
         }
     }
-    private object PartIdExtractorG : i_2<Any, Any> {
+    private object PartIdExtractorG : Function<Any, Any> {
         override fun apply(action: Any): Any {
             return  (action as SPAction).data!!.value1!!
         }
     }
-    private object PartIdExtractorJ : i_2<Any, Any> {
+    private object PartIdExtractorJ : Function<Any, Any> {
         override fun apply(action: Any): Any {
             return (action as SPAction).data!!.value1!!
         }
     }
-    private object PartIdExtractorJ0 : i_2<Any, Any> {
+    private object PartIdExtractorJ0 : Function<Any, Any> {
         override fun apply(action: Any): Any {
             return  (action as SPAction).data!!.value1!!
         }
     }
-    private object PartIdExtractorQ : i_2<Any, Any> {
+    private object PartIdExtractorQ : Function<Any, Any> {
         override fun apply(action: Any): Any {
             return  (action as SPAction).data!!.value1!!
         }
     }
-    private object PartIdExtractorT : i_2<Any, Any> {
+    private object PartIdExtractorT : Function<Any, Any> {
         override fun apply(action: Any): Any {
             return  (action as SPAction).data!!.value1!!
         }
     }
-    private object PartIdExtractorX : i_2<Any, Any> {
+    private object PartIdExtractorX : Function<Any, Any> {
         override fun apply(action: Any): Any {
             return  (action as SPAction).data!!.value1!!
         }
     }
-    private object PartIdExtractorM0 : i_2<Any, Any> {
+    private object PartIdExtractorM0 : Function<Any, Any> {
         override fun apply(action: Any): Any {
             return   (action as SPAction).data!!.value1!!
         }
     }
-    private object PartIdExtractorN : i_2<Any, Any> {
+    private object PartIdExtractorN : Function<Any, Any> {
         override fun apply(action: Any): Any {
             return   (action as SPAction).data!!.value1!!
         }
@@ -235,8 +235,8 @@ class VoiceActionBinder2(
      */
     private class GroupVoiceChangeMapper(
         private val changeVoiceGroupWithChangeAppModeUC: ChangeWifiChannelUC
-    ) : i_2<Any, n_2<*>> {
-        override fun apply(action: Any): n_2<*> {
+    ) : Function<Any, ObservableSource<*>> {
+        override fun apply(action: Any): ObservableSource<*> {
             return changeVoiceGroupWithChangeAppModeUC.changeGroup(
                 (action as Number).toLong()
             ).execute().M()
@@ -247,19 +247,19 @@ class VoiceActionBinder2(
      * Each filter casts without checking the type, so any item that is not an SPAction throws
      * ClassCastException.
      */
-    private object FilterByTypeK : k_2<Any> {
+    private object FilterByTypeK : Predicate<Any> {
         override fun test(action: Any): Boolean = (action as SPAction).type == ActionType.ActionTypeSetVoiceGroupMainCategory
     }
     private class MainCategoryMapper(
         private val changeMainCategoryVoiceSubCategoryUC: ChangeMainCategoryVoiceSubCategoryUC
-    ) : i_2<Any, n_2<*>> {
-        override fun apply(action: Any): n_2<*> {
+    ) : Function<Any, ObservableSource<*>> {
+        override fun apply(action: Any): ObservableSource<*> {
             return changeMainCategoryVoiceSubCategoryUC.changeSubCategory(
                 (action as Number).toLong()
             ).execute().M()
         }
     }
-    private object FilterByTypeO0 : k_2<Any> {
+    private object FilterByTypeO0 : Predicate<Any> {
         override fun test(action: Any): Boolean = (action as SPAction).type == ActionType.ActionTypeSetVoiceSubCategory
     }
     /**
@@ -268,15 +268,15 @@ class VoiceActionBinder2(
      */
     private class KeyboardVoiceMapper(
         private val changeVoiceGroupWithChangeAppModeUC: ChangeWifiChannelUC,
-    ) : i_2<Any, n_2<*>> {
-        override fun apply(action: Any): n_2<*> {
+    ) : Function<Any, ObservableSource<*>> {
+        override fun apply(action: Any): ObservableSource<*> {
             return changeVoiceGroupWithChangeAppModeUC.changeCategory(
                 VoiceCategory.VoiceCategoryAll
             ).execute().M()
         }
     }
 
-    private object FilterByTypeR0 : k_2<Any> {
+    private object FilterByTypeR0 : Predicate<Any> {
         override fun test(action: Any): Boolean = (action as SPAction).type == ActionType.ActionTypeSetVoiceGroupFavorite
     }
     /**
@@ -285,8 +285,8 @@ class VoiceActionBinder2(
      */
     private class PartReversalMainMapper(
         private val changePartVoiceUseCase: ChangePartVoiceUseCase,
-    ) : i_2<Any, n_2<*>> {
-        override fun apply(action: Any): n_2<*> {
+    ) : Function<Any, ObservableSource<*>> {
+        override fun apply(action: Any): ObservableSource<*> {
             return changePartVoiceUseCase.changeVoice(
                 (action as Number).toLong(),
                 KeyboardPart.KeyboardMain,
@@ -295,7 +295,7 @@ class VoiceActionBinder2(
         }
     }
 
-    private object FilterByTypeT0 : k_2<Any> {
+    private object FilterByTypeT0 : Predicate<Any> {
         override fun test(action: Any): Boolean = (action as SPAction).type == ActionType.ActionTypeSetVoiceSelectMain
     }
     /**
@@ -304,8 +304,8 @@ class VoiceActionBinder2(
      */
     private class PartReversalKeyboardMapper(
         private val changePartVoiceUseCase: ChangePartVoiceUseCase,
-    ) : i_2<Any, n_2<*>> {
-        override fun apply(action: Any): n_2<*> {
+    ) : Function<Any, ObservableSource<*>> {
+        override fun apply(action: Any): ObservableSource<*> {
             return changePartVoiceUseCase.changeVoiceAndMoveToMain(
                 (action as Number).toLong(),
                 KeyboardPart.KeyboardMain
@@ -313,7 +313,7 @@ class VoiceActionBinder2(
         }
     }
 
-    private object FilterByTypeC : k_2<Any> {
+    private object FilterByTypeC : Predicate<Any> {
         override fun test(action: Any): Boolean = (action as SPAction).type == ActionType.SelectMainVoiceAndMoveToVoiceMain
     }
     /**
@@ -321,8 +321,8 @@ class VoiceActionBinder2(
      */
     private class PartReversalLeftMapper(
         private val changePartVoiceUseCase: ChangePartVoiceUseCase,
-    ) : i_2<Any, n_2<*>> {
-        override fun apply(action: Any): n_2<*> {
+    ) : Function<Any, ObservableSource<*>> {
+        override fun apply(action: Any): ObservableSource<*> {
             return changePartVoiceUseCase.changeVoice(
                 (action as Number).toLong(),
                 KeyboardPart.KeyboardLeft,
@@ -331,7 +331,7 @@ class VoiceActionBinder2(
         }
     }
 
-    private object FilterByTypeF : k_2<Any> {
+    private object FilterByTypeF : Predicate<Any> {
         override fun test(action: Any): Boolean = (action as SPAction).type == ActionType.ActionTypeSetVoiceSelectLeft
     }
     /**
@@ -340,8 +340,8 @@ class VoiceActionBinder2(
      */
     private class PartLeftReversalMapper(
         private val changePartVoiceUseCase: ChangePartVoiceUseCase,
-    ) : i_2<Any, n_2<*>> {
-        override fun apply(action: Any): n_2<*> {
+    ) : Function<Any, ObservableSource<*>> {
+        override fun apply(action: Any): ObservableSource<*> {
             return changePartVoiceUseCase.changeVoiceAndMoveToMain(
                 (action as Number).toLong(),
                 KeyboardPart.KeyboardLeft
@@ -349,7 +349,7 @@ class VoiceActionBinder2(
         }
     }
 
-    private object FilterByTypeI : k_2<Any> {
+    private object FilterByTypeI : Predicate<Any> {
         override fun test(action: Any): Boolean = (action as SPAction).type == ActionType.SelectLeftVoiceAndMoveToVoiceMain
     }
     /**
@@ -358,8 +358,8 @@ class VoiceActionBinder2(
      */
     private class PartLayerReversalMapper(
         private val changePartVoiceUseCase: ChangePartVoiceUseCase,
-    ) : i_2<Any, n_2<*>> {
-        override fun apply(action: Any): n_2<*> {
+    ) : Function<Any, ObservableSource<*>> {
+        override fun apply(action: Any): ObservableSource<*> {
             return changePartVoiceUseCase.changeVoiceAndExitSearch(
                 (action as Number).toLong(),
                 KeyboardPart.KeyboardLayer
@@ -367,7 +367,7 @@ class VoiceActionBinder2(
         }
     }
 
-    private object FilterByTypeL0 : k_2<Any> {
+    private object FilterByTypeL0 : Predicate<Any> {
         override fun test(action: Any): Boolean = (action as SPAction).type == ActionType.SelectLeftVoiceAndExitVoiceSelectSearch
     }
     /**
@@ -376,8 +376,8 @@ class VoiceActionBinder2(
      */
     private class PartLayerKeyboardMapper(
         private val changePartVoiceUseCase: ChangePartVoiceUseCase,
-    ) : i_2<Any, n_2<*>> {
-        override fun apply(action: Any): n_2<*> {
+    ) : Function<Any, ObservableSource<*>> {
+        override fun apply(action: Any): ObservableSource<*> {
             return changePartVoiceUseCase.changeVoiceAndMoveToMain(
                 (action as Number).toLong(),
                 KeyboardPart.KeyboardLayer
@@ -385,7 +385,7 @@ class VoiceActionBinder2(
         }
     }
 
-    private object FilterByTypeM : k_2<Any> {
+    private object FilterByTypeM : Predicate<Any> {
         override fun test(action: Any): Boolean = (action as SPAction).type == ActionType.ActionTypeSetVoiceSelectLayer
     }
     /**
@@ -394,8 +394,8 @@ class VoiceActionBinder2(
      */
     private class PartLeftLayerMapper(
         private val changePartVoiceUseCase: ChangePartVoiceUseCase,
-    ) : i_2<Any, n_2<*>> {
-        override fun apply(action: Any): n_2<*> {
+    ) : Function<Any, ObservableSource<*>> {
+        override fun apply(action: Any): ObservableSource<*> {
             return changePartVoiceUseCase.changeVoiceAndExitSearch(
                 (action as Number).toLong(),
                 KeyboardPart.KeyboardLeft
@@ -403,7 +403,7 @@ class VoiceActionBinder2(
         }
     }
 
-    private object FilterByTypeI0 : k_2<Any> {
+    private object FilterByTypeI0 : Predicate<Any> {
         override fun test(action: Any): Boolean = (action as SPAction).type == ActionType.SelectLayerVoiceAndExitVoiceSelectSearch
     }
     /**
@@ -412,8 +412,8 @@ class VoiceActionBinder2(
      */
     private class PartLayerReversalMapper2(
         private val changePartVoiceUseCase: ChangePartVoiceUseCase,
-    ) : i_2<Any, n_2<*>> {
-        override fun apply(action: Any): n_2<*> {
+    ) : Function<Any, ObservableSource<*>> {
+        override fun apply(action: Any): ObservableSource<*> {
             return changePartVoiceUseCase.changeVoice(
                 (action as Number).toLong(),
                 KeyboardPart.KeyboardLayer,
@@ -421,7 +421,7 @@ class VoiceActionBinder2(
             ).execute().M()
         }
     }
-    private object FilterByTypeE0 : k_2<Any> {
+    private object FilterByTypeE0 : Predicate<Any> {
         override fun test(action: Any): Boolean = (action as SPAction).type == ActionType.SelectMainVoiceAndExitVoiceSelectSearch
     }
     /**
@@ -430,8 +430,8 @@ class VoiceActionBinder2(
      */
     private class PartAppModeMapper(
         private val changePartVoiceUseCase: ChangePartVoiceUseCase
-    ) : i_2<Any, n_2<*>> {
-        override fun apply(action: Any): n_2<*> {
+    ) : Function<Any, ObservableSource<*>> {
+        override fun apply(action: Any): ObservableSource<*> {
             return changePartVoiceUseCase.changeVoiceAndExitSearch(
                 (action as Number).toLong(),
                 KeyboardPart.KeyboardMain
@@ -439,11 +439,11 @@ class VoiceActionBinder2(
         }
     }
 
-    private object FilterByTypeP : k_2<Any> {
+    private object FilterByTypeP : Predicate<Any> {
         override fun test(action: Any): Boolean = (action as SPAction).type == ActionType.SelectLayerVoiceAndMoveToVoiceMain
     }
 
-    private object FilterByTypeS : k_2<Any> {
+    private object FilterByTypeS : Predicate<Any> {
         override fun test(action: Any): Boolean = (action as SPAction).type == ActionType.ToggleVoiceIsFavorite
     }
     /**
@@ -452,14 +452,14 @@ class VoiceActionBinder2(
      */
     private class VoiceFavoriteMapper(
         private val changeVoiceIsFavoriteUC: ChangeVoiceFavoriteUseCase
-    ) : i_2<Any, n_2<*>> {
+    ) : Function<Any, ObservableSource<*>> {
         override fun apply(action: Any) =
             changeVoiceIsFavoriteUC.toggleFavorite(
                 (action as Number).toLong()
             ).execute().M()
     }
 
-    private object FilterByTypeW : k_2<Any> {
+    private object FilterByTypeW : Predicate<Any> {
         override fun test(action: Any): Boolean = (action as SPAction).type == ActionType.ActionTypeSetVoiceAndShowInformation
     }
     /**
@@ -468,19 +468,19 @@ class VoiceActionBinder2(
      */
     private class PartAppModeVoiceMapper(
         private val changePartVoiceWithChangeAppModeUC: ChangePartVoiceAppModeUseCase
-    ) : i_2<Any, n_2<*>> {
+    ) : Function<Any, ObservableSource<*>> {
         override fun apply(action: Any) =
             changePartVoiceWithChangeAppModeUC.changePartVoice(
                 (action as Number).toLong()
             ).execute().M()
     }
 
-    private object FilterByTypeZ : k_2<Any> {
+    private object FilterByTypeZ : Predicate<Any> {
         override fun test(action: Any): Boolean = (action as SPAction).type == ActionType.VoiceSelectSearchInputText
     }
     private class SearchTextVoiceListMapper(
         private val changeVoiceListInSearchInputTextUC: ChangeVoiceListInSearchInputTextUC
-    ) : i_2<Any, n_2<*>> {
+    ) : Function<Any, ObservableSource<*>> {
         /**
          * If text is null, the !! throws. An empty string passes through unchanged. This is the
          * only mapper that calls process(false) instead of execute.
@@ -491,12 +491,12 @@ class VoiceActionBinder2(
             ).process(false).M()
     }
 
-    private object FilterByTypeB0 : k_2<Any> {
+    private object FilterByTypeB0 : Predicate<Any> {
         override fun test(action: Any): Boolean = (action as SPAction).type == ActionType.CloseVoiceSelectSearch
     }
     private class EndSearchMapper(
         private val endSearchVoiceUC: EndSearchVoiceUC
-    ) : i_2<Any, n_2<*>> {
+    ) : Function<Any, ObservableSource<*>> {
         /**
          * The Boolean cast depends on FavoriteFlagMapper running first in the same pipeline.
          * Feeding this mapper a raw SPAction would throw ClassCastException.

@@ -33,8 +33,8 @@ import app.settings7.SustainMode
 import app.state.AppState
 import app.state.KeyboardPart
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 /**
  * Builds a VoiceMainState from every AppState on the store stream. The formatter is used only
@@ -57,7 +57,7 @@ class VoiceMainPresenter constructor(store: AppStore, localize: TextFormatter) :
     /**
      * Emit state.
      */
-    override val state: k_2<VoiceMainState> = store.stream
+    override val state: Observable<VoiceMainState> = store.stream
         .x0(VoiceMainStateMapper(localize))
         .X(VoiceMainHashMapper())
 
@@ -67,7 +67,7 @@ class VoiceMainPresenter constructor(store: AppStore, localize: TextFormatter) :
     /**
      * Map "AppState" to "VoiceMainState".
      */
-    private class VoiceMainStateMapper constructor(dp: TextFormatter) : i_2<AppState, VoiceMainState> {
+    private class VoiceMainStateMapper constructor(dp: TextFormatter) : Function<AppState, VoiceMainState> {
         //****************************************************************************************************************************
         // Private Variables
         //****************************************************************************************************************************
@@ -214,7 +214,7 @@ class VoiceMainPresenter constructor(store: AppStore, localize: TextFormatter) :
     /**
      * Detects changed state using hash code.
      */
-    private class VoiceMainHashMapper : i_2<VoiceMainState, Int> {
+    private class VoiceMainHashMapper : Function<VoiceMainState, Int> {
         //****************************************************************************************************************************
         // Public Methods
         //****************************************************************************************************************************

@@ -2,14 +2,14 @@ package app.settings4
 
 import app.action2.ActionType
 import action.SPAction
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
 import autofire.process
 import app.mixing.ChangeVoiceOctaveUseCase
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import app.state.KeyboardPart
-import xf.c_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 /**
  * Turns incoming octave actions into use-case calls. There is one pipeline per action type, and
@@ -17,9 +17,9 @@ import ze.o_2
  */
 class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): StateSource {
 
-    private val actionSubject = c_2.p1<SPAction>()
-    override val currentState: o_2<SPAction> = actionSubject
-    private val disposables = a_2()
+    private val actionSubject = PublishSubject.p1<SPAction>()
+    override val currentState: Observer<SPAction> = actionSubject
+    private val disposables = CompositeDisposable()
 
     init {
         actionSubject.j0 { it.type == ActionType.SetPartOctaveMain }

@@ -3,24 +3,24 @@ package app.settings4
 import app.action2.ActionType
 import action.SPAction
 import app.action2.SliderChangeEvent
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
 import app.autofire.ThrottleUtils
 import autofire.process
 import com.dalratix.kotlinutilitylib.Ratio
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import app.state.KeyboardPart
 import usecase.ChangeReverbDepthUseCase
-import xf.c_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 /**
  * Handles reverb depth for the main part. Slider changes are throttled, but resets are not.
  */
 class VoiceReverbActions(changeReverbDepthUseCase: ChangeReverbDepthUseCase) : StateSource {
-    private val actionSubject = c_2.p1<SPAction>()
-    override val currentState: o_2<SPAction> = actionSubject
-    private val disposables = a_2()
+    private val actionSubject = PublishSubject.p1<SPAction>()
+    override val currentState: Observer<SPAction> = actionSubject
+    private val disposables = CompositeDisposable()
 
     init {
         // Only the slider-depth stream goes through ThrottleUtils.throttle before the use case is

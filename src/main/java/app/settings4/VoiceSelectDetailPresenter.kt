@@ -14,8 +14,8 @@ import app.model3.AppMode
 import app.model3.SPOrientation
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 /**
  * Builds the voice select detail state (cover flow plus voice list) from every AppState on the
@@ -38,7 +38,7 @@ class VoiceSelectDetailPresenter constructor(store: AppStore, localize: TextForm
     /**
      * Emit state.
      */
-    override val state: k_2<SelectDetailPresenterState> = store.stream
+    override val state: Observable<SelectDetailPresenterState> = store.stream
         .x0(VoiceSelectDetailStateMapper(localize))
         .X(VoiceSelectDetailHashMapper())
 
@@ -48,7 +48,7 @@ class VoiceSelectDetailPresenter constructor(store: AppStore, localize: TextForm
     /**
      * Map "AppState" to "SelectDetailPresenterState".
      */
-    private class VoiceSelectDetailStateMapper constructor(dp: TextFormatter) : i_2<AppState, SelectDetailPresenterState> {
+    private class VoiceSelectDetailStateMapper constructor(dp: TextFormatter) : Function<AppState, SelectDetailPresenterState> {
         //****************************************************************************************************************************
         // Private Variables
         //****************************************************************************************************************************
@@ -101,7 +101,7 @@ class VoiceSelectDetailPresenter constructor(store: AppStore, localize: TextForm
     /**
      * Detects changed state using hash code.
      */
-    private class VoiceSelectDetailHashMapper : i_2<SelectDetailPresenterState, Int> {
+    private class VoiceSelectDetailHashMapper : Function<SelectDetailPresenterState, Int> {
         //****************************************************************************************************************************
         // Public Methods
         //****************************************************************************************************************************

@@ -9,8 +9,8 @@ import app.model3.SPOrientation
 import app.settings7.ToggleSettingFB
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 import kotlin.text.Regex
 
 /**
@@ -33,7 +33,7 @@ class VoiceSelectInformationPresenter constructor(store: AppStore, localize: Tex
     /**
      * Provide information dialog state.
      */
-    override val state: k_2<InformationPopupDialogState> = store.stream
+    override val state: Observable<InformationPopupDialogState> = store.stream
         .x0(VoiceSelectInformationStateMapper(localize))
         .X(VoiceSelectInformationHashMapper())
 
@@ -43,7 +43,7 @@ class VoiceSelectInformationPresenter constructor(store: AppStore, localize: Tex
     /**
      * Map "AppState" to "InformationPopupDialogState".
      */
-    private class VoiceSelectInformationStateMapper constructor(dp: TextFormatter) : i_2<AppState, InformationPopupDialogState> {
+    private class VoiceSelectInformationStateMapper constructor(dp: TextFormatter) : Function<AppState, InformationPopupDialogState> {
         //****************************************************************************************************************************
         // Private Variables
         //****************************************************************************************************************************
@@ -121,7 +121,7 @@ class VoiceSelectInformationPresenter constructor(store: AppStore, localize: Tex
     /**
      * Detects changed state using hash code.
      */
-    private class VoiceSelectInformationHashMapper : i_2<InformationPopupDialogState, Int> {
+    private class VoiceSelectInformationHashMapper : Function<InformationPopupDialogState, Int> {
         //****************************************************************************************************************************
         // Public Methods
         //****************************************************************************************************************************

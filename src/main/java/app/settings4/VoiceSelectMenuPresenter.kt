@@ -12,8 +12,8 @@ import app.model3.AppMode
 import app.model3.SPOrientation
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 /**
  * View model of voice select menu.
@@ -35,7 +35,7 @@ class VoiceSelectMenuPresenter constructor(store: AppStore, localize: TextFormat
     /**
      * Emit state.
      */
-    override val state: k_2<MasterSideListState> = store.stream
+    override val state: Observable<MasterSideListState> = store.stream
         .x0(VoiceSelectMenuStateMapper(localize))
         .X(VoiceSelectMenuHashMapper())
 
@@ -45,7 +45,7 @@ class VoiceSelectMenuPresenter constructor(store: AppStore, localize: TextFormat
     /**
      * Map "AppState" to "MasterSideListState".
      */
-    private class VoiceSelectMenuStateMapper constructor(dp: TextFormatter) : i_2<AppState, MasterSideListState> {
+    private class VoiceSelectMenuStateMapper constructor(dp: TextFormatter) : Function<AppState, MasterSideListState> {
         //****************************************************************************************************************************
         // Private Variables
         //****************************************************************************************************************************
@@ -81,7 +81,7 @@ class VoiceSelectMenuPresenter constructor(store: AppStore, localize: TextFormat
     /**
      * Detects changed state using hash code.
      */
-    private class VoiceSelectMenuHashMapper : i_2<MasterSideListState, Int> {
+    private class VoiceSelectMenuHashMapper : Function<MasterSideListState, Int> {
         //****************************************************************************************************************************
         // Public Methods
         //****************************************************************************************************************************

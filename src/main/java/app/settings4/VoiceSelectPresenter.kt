@@ -7,7 +7,7 @@ import app.action2.TextButtonState
 import app.action2.TextFieldState
 import app.dialog.TextFormatter
 import app.model3.AppMode
-import app.rx.Observable
+import io.reactivex.Observable
 import app.rx.function.ThrowingFunction
 import app.state.AppState
 import app.store.AppStore

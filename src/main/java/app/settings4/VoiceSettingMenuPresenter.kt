@@ -8,7 +8,7 @@ import app.autofire.transitionAction
 import app.dialog.TextFormatter
 import app.model3.AppMode
 import app.model3.SPOrientation
-import app.rx.Observable
+import io.reactivex.Observable
 import app.rx.function.ThrowingFunction
 import app.state.AppState
 import app.store.AppStore

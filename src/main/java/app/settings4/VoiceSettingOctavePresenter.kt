@@ -8,7 +8,7 @@ import autofire.modeEvent
 import app.dialog.TextFormatter
 import app.model3.AppMode
 import app.store.AppStore
-import ze.k_2
+import io.reactivex.Observable
 
 /**
  * Builds the octave side list from each AppState the store emits. Headers, captions and sections
@@ -16,7 +16,7 @@ import ze.k_2
  */
 class VoiceSettingOctavePresenter (store: AppStore, localize: TextFormatter) : StateHolder {
 
-    override val state: k_2<DetailSideListState> = store.stream.x0 {
+    override val state: Observable<DetailSideListState> = store.stream.x0 {
         DetailSideListState(header = localize.formatCaption("LSKey_UI_Octave", it),
                 sections = VoiceOctaveSections.buildSections(it, localize),
                 isBottomDividerVisible = true,

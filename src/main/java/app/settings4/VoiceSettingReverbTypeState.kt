@@ -22,7 +22,7 @@ class VoiceSettingReverbTypeState(
     /**
      * Every store emission rebuilds the whole reverb list and title from the current app state.
      */
-    override val state: ze.k_2<DetailSideListState> = store.stream
+    override val state: io.reactivex.Observable<DetailSideListState> = store.stream
         .x0 { appState ->
             val titleText = localize.formatCaption(
                 "LSKey_UI_Mixer_Label_Reverb", appState)

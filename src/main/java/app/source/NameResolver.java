@@ -1,10 +1,10 @@
 package app.source;
 
-import ze.q_2;
+import io.reactivex.Single;
 
 public interface NameResolver {
     /**
      * The only input is the name. No context narrows the lookup.
      */
-    q_2 resolveName(String name);
+    Single resolveName(String name);
 }

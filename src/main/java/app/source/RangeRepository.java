@@ -1,14 +1,14 @@
 package app.source;
 
-import ze.q_2;
+import io.reactivex.Single;
 
 /**
  * Bounds are plain longs, and the signature does not require min <= max.
  */
 public interface RangeRepository {
-    q_2 getRange(long min, long max);
+    Single getRange(long min, long max);
 
-    q_2 getFrom(long min);
+    Single getFrom(long min);
 
-    q_2 getTo(long max);
+    Single getTo(long max);
 }

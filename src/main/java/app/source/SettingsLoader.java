@@ -1,11 +1,11 @@
 package app.source;
 
-import ze.q_2;
+import io.reactivex.Single;
 
 /**
  * load takes no argument, so anything that selects what is loaded must be fixed by the
  * implementation.
  */
 public interface SettingsLoader {
-    q_2 load();
+    Single load();
 }

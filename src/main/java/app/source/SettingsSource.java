@@ -1,12 +1,12 @@
 package app.source;
 
-import ze.q_2;
+import io.reactivex.Single;
 
 /**
- * Both getters take no argument and return a q_2.
+ * Both getters take no argument and return a Single.
  */
 public interface SettingsSource {
-    q_2 getCurrent();
+    Single getCurrent();
 
-    q_2 getDefault();
+    Single getDefault();
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.state.LocalBackupState;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * The whole state can be replaced with apply or derived with update.
@@ -16,7 +16,7 @@ public interface SettingsUpdater {
      * The transform is a raw Function1, so its argument and result types are not checked at
      * compile time.
      */
-    b_2 update(Function1 transform);
+    Completable update(Function1 transform);
 
-    b_2 apply(LocalBackupState state);
+    Completable apply(LocalBackupState state);
 }

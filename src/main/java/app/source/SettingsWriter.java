@@ -13,54 +13,54 @@ import app.state.ChordMode;
 import app.state.GlobalBackupState;
 import app.state.Language;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * getSettings returns a GlobalBackupState directly, while every setter returns a b_2. Favorites,
+ * getSettings returns a GlobalBackupState directly, while every setter returns a Completable. Favorites,
  * mappings and overrides are raw collections, so their element and key types are not checked at
  * compile time.
  */
 public interface SettingsWriter {
     GlobalBackupState getSettings();
 
-    b_2 setSoundOnOff(boolean enabled);
+    Completable setSoundOnOff(boolean enabled);
 
-    b_2 setLampOnOff(boolean enabled);
+    Completable setLampOnOff(boolean enabled);
 
-    b_2 setPlayMode(VoiceMode mode);
+    Completable setPlayMode(VoiceMode mode);
 
-    b_2 setRecordOnOff(boolean enabled);
+    Completable setRecordOnOff(boolean enabled);
 
-    b_2 setTuning(Language tuning);
+    Completable setTuning(Language tuning);
 
-    b_2 setLanguage(AppVersion language);
+    Completable setLanguage(AppVersion language);
 
-    b_2 setMuteOnOff(boolean enabled);
+    Completable setMuteOnOff(boolean enabled);
 
-    b_2 setFavorites(Set favorites);
+    Completable setFavorites(Set favorites);
 
-    b_2 setAutoPlay(boolean enabled);
+    Completable setAutoPlay(boolean enabled);
 
-    b_2 setTempo(ChordMode tempo);
+    Completable setTempo(ChordMode tempo);
 
-    b_2 setDisplayMode(SleepTimer displayMode);
+    Completable setDisplayMode(SleepTimer displayMode);
 
-    b_2 setImportUri(Uri importUri);
+    Completable setImportUri(Uri importUri);
 
     /**
-     * Unlike the setters, reset returns void, so callers get no b_2 back from it.
+     * Unlike the setters, reset returns void, so callers get no Completable back from it.
      */
     void reset();
 
-    b_2 setName(String name);
+    Completable setName(String name);
 
-    b_2 setPassword(String password);
+    Completable setPassword(String password);
 
-    b_2 setMappings(Map mappings);
+    Completable setMappings(Map mappings);
 
-    b_2 setBlinkOnOff(boolean enabled);
+    Completable setBlinkOnOff(boolean enabled);
 
-    b_2 setPreset(InstrumentType preset);
+    Completable setPreset(InstrumentType preset);
 
-    b_2 setOverrides(Map overrides);
+    Completable setOverrides(Map overrides);
 }

@@ -3,32 +3,32 @@ package app.source;
 import app.model3.InstrumentType;
 import app.state.KeyboardPart;
 
-import ze.b_2;
-import ze.q_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * setDataFlag and getDataById are keyed by long id. The other single-song calls are keyed by song
  * name.
  */
 public interface SongDataSource {
-    q_2 getSongData(String songName);
+    Single getSongData(String songName);
 
-    q_2 renameData(String oldName, String newName);
+    Single renameData(String oldName, String newName);
 
-    q_2 removeData(String songName);
+    Single removeData(String songName);
 
-    b_2 setDataFlag(long id, boolean flag);
+    Completable setDataFlag(long id, boolean flag);
 
-    q_2 setDataOption(String songName, boolean option);
+    Single setDataOption(String songName, boolean option);
 
-    q_2 loadAll();
+    Single loadAll();
 
     /**
      * Unlike setDataOption, this takes no song name, so it applies to no single song.
      */
-    q_2 setDataEnabled(boolean enabled);
+    Single setDataEnabled(boolean enabled);
 
-    q_2 getDataById(long id);
+    Single getDataById(long id);
 
-    q_2 fetchData(InstrumentType type, KeyboardPart keyboardPart);
+    Single fetchData(InstrumentType type, KeyboardPart keyboardPart);
 }

@@ -1,10 +1,10 @@
 package app.store
 
 import app.state.AppState
-import mf.h_2
+import io.reactivex.internal.schedulers.RxThreadFactory
 import java.util.concurrent.TimeUnit
-import ze.k_2
-import ze.p_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
 /**
  * State store holding the current [AppState] and publishing it through a subject.
@@ -14,8 +14,8 @@ import ze.p_2
 internal class ThrottledStateStore(
     initialState: AppState,
     private val throttleSeconds: Double = 0.1,
-    var throttleScheduler: p_2 =
-        uf.a_2.f(h_2("AppStateStore.throttleScheduler")),
+    var throttleScheduler: Scheduler =
+        io.reactivex.plugins.RxJavaPlugins.f(RxThreadFactory("AppStateStore.throttleScheduler")),
 ) : AppStore {
     /**
      * Never reassigned; update mutates this object in place, so state() always returns the initial
@@ -23,8 +23,8 @@ internal class ThrottledStateStore(
      */
     private var currentState: AppState = initialState
 
-    private val stateSubject: xf.a_2<AppState> =
-        xf.a_2.q1(initialState)
+    private val stateSubject: io.reactivex.subjects.BehaviorSubject<AppState> =
+        io.reactivex.subjects.BehaviorSubject.q1(initialState)
 
     override fun state(): AppState = currentState
 
@@ -35,9 +35,9 @@ internal class ThrottledStateStore(
         stateSubject.g(state())
     }
 
-    override fun states(): k_2<AppState> = stateSubject
+    override fun states(): Observable<AppState> = stateSubject
 
-    override fun throttledStates(): k_2<AppState> =
+    override fun throttledStates(): Observable<AppState> =
         stateSubject.c1(
             getThrottleMillis(),
             TimeUnit.MILLISECONDS,

@@ -12,7 +12,7 @@ import app.usecase3.Closer
 import app.usecase3.TrackControl
 import app.wifi.AudioPlayer
 import com.dalratix.sp_front.core.error.LogicErrors
-import ze.b_2
+import io.reactivex.Completable
 
 class CancelStyleBackingPlayModeSS(
   private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -26,14 +26,14 @@ class CancelStyleBackingPlayModeSS(
    */
   override fun cancel()
       = enhanceCompletable(
-         b_2.k(listOf(makeSongSelectableSS.close(),
+         Completable.k(listOf(makeSongSelectableSS.close(),
                     prepareForSongSelectSS.transition(),
                     prepareForSelect(),
                     makeSelectable())),
       "CancelForStyleBackingPlayModeSS.transition")
 
-  private fun makeSelectable() = b_2.m { makeSongSelectableState(this) }
-  private fun prepareForSelect() = b_2.m { prepareForSongSelectState(this) }
+  private fun makeSelectable() = Completable.m { makeSongSelectableState(this) }
+  private fun prepareForSelect() = Completable.m { prepareForSongSelectState(this) }
 
   /**
    * The when has no else branch, so adding an AudioSongId subtype stops this from compiling until
@@ -55,7 +55,7 @@ class CancelStyleBackingPlayModeSS(
         it.song.updateProgress(Progress.initial())
         it.song.updatePosition(0.0)
       }
-    } ?: b_2.v(LogicErrors.createLogicError("いずれかの AudioSong が選曲されているはず"))
+    } ?: Completable.v(LogicErrors.createLogicError("いずれかの AudioSong が選曲されているはず"))
 
     // Loads the selected song into the player and stores its duration.
     private fun prepareForSongSelectState(d: CancelStyleBackingPlayModeSS) = d.store.currentState().song.selectedSong()?.run {
@@ -63,6 +63,6 @@ class CancelStyleBackingPlayModeSS(
       uriOf(this)
     }?.run {
       d.player.setup(this).e(d.store.dispatchUpdate { it.song.updateDuration(d.player.duration) })
-    } ?: b_2.v(LogicErrors.createLogicError("いずれかの AudioSong が選曲されているはず"))
+    } ?: Completable.v(LogicErrors.createLogicError("いずれかの AudioSong が選曲されているはず"))
   }
 }

@@ -10,8 +10,8 @@ import app.style.StyleMainCategory
 import app.style.StyleSubCategory
 import com.dalratix.sp_front.core.error.LogicErrors
 import java.util.Optional
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class ChangeMainCategoryUC(
     private val store: AppStore = InjectorHolder.injector().appStore(),
@@ -20,8 +20,8 @@ class ChangeMainCategoryUC(
     private val styleList: ResetConnectionUC = InjectorHolder.injector().styleList(),
 ) : DemoContentPathProvider {
 
-    override fun changeMainCategory(mainCategory: StyleMainCategory): b_2 {
-        return b_2.m {
+    override fun changeMainCategory(mainCategory: StyleMainCategory): Completable {
+        return Completable.m {
             val state = store.state()
             val styleSubCategories = styleSubCategoryRepo
                 .run(mainCategory, state.connection.styleFilter())
@@ -46,7 +46,7 @@ class ChangeMainCategoryUC(
     private fun fetchStyleSubCategory(
         mainCategory: StyleMainCategory,
         list: List<StyleSubCategory>,
-    ): q_2<StyleSubCategory> {
+    ): Single<StyleSubCategory> {
         // The `!!` throws when no current style is set, so this path needs one.
         val styleId = store.state().style.currentStyle()!!.id
         return styleRepo.getSongById(styleId)
@@ -67,7 +67,7 @@ class ChangeMainCategoryUC(
     private fun updateStyleWithSubCategory(
         mainCategory: StyleMainCategory,
         list: List<StyleSubCategory>,
-    ): b_2 {
+    ): Completable {
         return fetchStyleSubCategory(mainCategory, list).s {
           styleList.selectSubCategory(mainCategory, it)
         }.t {
@@ -77,7 +77,7 @@ class ChangeMainCategoryUC(
 
     private fun replaceStyleList(
         list: List<StyleSubCategory>,
-    ): b_2 {
+    ): Completable {
         return store.dispatchUpdate {
             // toMutableList gives the store its own list rather than the one passed in.
             it.style.setStyleList(list.toMutableList())
@@ -86,7 +86,7 @@ class ChangeMainCategoryUC(
 
     private fun loadStyleListFromMainCategory(
         mainCategory: StyleMainCategory,
-    ): b_2 {
+    ): Completable {
         return styleList.loadStyleList(mainCategory).t {
           replaceStyleList(it)
         }

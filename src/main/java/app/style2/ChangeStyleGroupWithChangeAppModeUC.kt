@@ -5,7 +5,7 @@ import app.model3.AppMode
 import app.navigation.ItemObservables
 import app.rx.enhanceCompletable
 import app.style.Category
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Both methods delegate the group change first, then chain observeAdded with STYLE_SELECT_DETAIL.
@@ -15,13 +15,13 @@ class ChangeStyleGroupWithChangeAppModeUC(
     private val changeStyleGroupWithoutChangeAppModeSS: StyleGroupChangeUC = InjectorHolder.injector().changeStyleGroupWithoutChangeAppModeSS(),
     private val changeAppModeUC: ItemObservables = InjectorHolder.injector().changeAppModeUC(),
 ) : ChangeStyleGroupUseCase {
-    override fun changeMainCategory(id: Long): b_2 {
+    override fun changeMainCategory(id: Long): Completable {
         return changeStyleGroupWithoutChangeAppModeSS.changeMainCategory(id)
             .e(changeAppModeUC.observeAdded(AppMode.STYLE_SELECT_DETAIL))
             .enhanceCompletable("ChangeStyleGroupWithChangeAppModeUC.changeMainCategory $id")
     }
 
-    override fun change(group: Category): b_2 {
+    override fun change(group: Category): Completable {
         return changeStyleGroupWithoutChangeAppModeSS.change(group)
             .e(changeAppModeUC.observeAdded(AppMode.STYLE_SELECT_DETAIL))
             .enhanceCompletable("ChangeStyleGroupWithChangeAppModeUC.change $group")

@@ -8,8 +8,8 @@ import app.store.AppStore
 import app.store.update
 import app.style.Category
 import app.style.StyleMainCategory
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ChangeStyleGroupWithoutChangeAppModeSS(
     private val store: AppStore = injector.appStore(),
@@ -17,7 +17,7 @@ class ChangeStyleGroupWithoutChangeAppModeSS(
     private val styleRepo: SongRepository = injector.songRepository()
 ) : StyleGroupChangeUC {
 
-    private fun changeToCategoryAt(index: Long): f_2 {
+    private fun changeToCategoryAt(index: Long): CompletableSource {
         // The index must point inside the category list at a StyleMainCategory; otherwise the
         // lookup or the cast throws.
         val category = store.state().style.categories()[index.toInt()] as StyleMainCategory
@@ -30,18 +30,18 @@ class ChangeStyleGroupWithoutChangeAppModeSS(
 
     override fun changeToMainCategory(
         index: Long
-    ): b_2 {
-        return b_2.m { changeToCategoryAt(index) }
+    ): Completable {
+        return Completable.m { changeToCategoryAt(index) }
     }
 
-    override fun changeGroup2(group: Category): b_2 {
+    override fun changeGroup2(group: Category): Completable {
         val b = store.update { it.style.setGroup(group) }.e(changeGroupByType(group))
         return b.enhanceCompletable(
             "ChangeStyleGroupWithoutChangeAppModeSS.change $group"
         )
     }
 
-    private fun changeGroupByType(group: Category): b_2 {
+    private fun changeGroupByType(group: Category): Completable {
         // Each Category subtype has its own path: NoneCategory builds favorites from all styles,
         // AllCategory from the analysis's recommended styles.
         val return0 = when (group) {
@@ -52,7 +52,7 @@ class ChangeStyleGroupWithoutChangeAppModeSS(
         return return0
     }
 
-    private fun clearFavorites(): b_2 {
+    private fun clearFavorites(): Completable {
         val r = store.update {
             it.style.setSelected(null)
             // Clearing resets both the selection and the style list, so nothing stays selected
@@ -62,7 +62,7 @@ class ChangeStyleGroupWithoutChangeAppModeSS(
         return r
     }
 
-    private fun toFavorite2(): b_2 {
+    private fun toFavorite2(): Completable {
         // sorts all styles by their title in the current language
         val r = styleRepo.getAllSongs().t { list ->
             val lang = store.state().settings.language.value as Language
@@ -76,14 +76,14 @@ class ChangeStyleGroupWithoutChangeAppModeSS(
         return r
     }
 
-    private fun toMainCategories(): b_2 {
-        val r = b_2.m {
+    private fun toMainCategories(): Completable {
+        val r = Completable.m {
             changeAllMainCategories()
         }
         return r
     }
 
-    private fun changeAllMainCategories(): f_2 {
+    private fun changeAllMainCategories(): CompletableSource {
         // Both the song analysis and its recommendedStyles must be non-null here, or the !!
         // throws.
         val analysis = store.state().song.analysis()!!
@@ -95,7 +95,7 @@ class ChangeStyleGroupWithoutChangeAppModeSS(
         }
     }
 
-    private fun setFavorites(list: List<Style>): b_2 {
+    private fun setFavorites(list: List<Style>): Completable {
         return store.update {
             // toMutableList copies the input, so later changes to the caller's list do not reach
             // the store.

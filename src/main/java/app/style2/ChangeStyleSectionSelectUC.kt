@@ -9,7 +9,7 @@ import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeStyleSectionSelectUC(
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
@@ -17,7 +17,7 @@ class ChangeStyleSectionSelectUC(
 : ChangeStyleSectionSelectUseCase {
   override fun change(value: SongSection, isDown: Boolean)
       = enhanceCompletable(
-          b_2.m { changeSectionSelect(this, isDown, value) },
+          Completable.m { changeSectionSelect(this, isDown, value) },
     "ChangeStyleSectionSelectUC.change value $value, isDown: $isDown")
 
   private companion object {
@@ -26,7 +26,7 @@ class ChangeStyleSectionSelectUC(
       throw CoreError.NoSpecAbility
     } else Unit
 
-    private fun changeSectionSelect(u: ChangeStyleSectionSelectUC, isDown: Boolean, value: SongSection) : b_2 {
+    private fun changeSectionSelect(u: ChangeStyleSectionSelectUC, isDown: Boolean, value: SongSection) : Completable {
       val state = u.store.currentState()
       // The spec check comes first, so an unsupported spec reports NoSpecAbility even when no
       // instrument is connected.

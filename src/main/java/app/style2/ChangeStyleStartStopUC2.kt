@@ -3,7 +3,7 @@ package app.style2
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Non-direct calls pass withPartTune = false and direct ones pass true. The string given to
@@ -13,24 +13,24 @@ class ChangeStyleStartStopUC2(
     private val store: AppStore = InjectorHolder.injector().appStore(),
     private val startStopStyleSS: HarmonyVolumeUseCaseApi = InjectorHolder.injector().startStopStyleSS(),
 ) : ChangeStyleStartStopUC {
-    override fun start(): b_2 {
+    override fun start(): Completable {
         return startStopStyleSS.start(withPartTune = false).enhanceCompletable("ChangeStyleStartStopUC.start")
     }
 
-    fun directStart(): b_2 {
+    fun directStart(): Completable {
         return startStopStyleSS.start(withPartTune = true).enhanceCompletable("ChangeStyleStartStopUC.directStart")
     }
 
-    override fun stop(): b_2 {
+    override fun stop(): Completable {
         return startStopStyleSS.stop(withPartTune = false).enhanceCompletable("ChangeStyleStartStopUC.stop")
     }
 
-    override fun directStop(): b_2 {
+    override fun directStop(): Completable {
         return startStopStyleSS.stop(withPartTune = true).enhanceCompletable("ChangeStyleStartStopUC.directStop")
     }
 
-    override fun directPlayAndStop(): b_2 {
-        return b_2.m {
+    override fun directPlayAndStop(): Completable {
+        return Completable.m {
             // The playing state is read inside the block, so the choice follows the store when the
             // block runs. A playing style is stopped and a stopped one started.
             val is_playing = store.state().style.isPlaying()
@@ -42,8 +42,8 @@ class ChangeStyleStartStopUC2(
         }.enhanceCompletable("ChangeStyleStartStopUC.directPlayAndStop")
     }
 
-    override fun toggle(): b_2 {
-        return b_2.m {
+    override fun toggle(): Completable {
+        return Completable.m {
             // Same as directPlayAndStop, but it uses withPartTune = false.
             val is_playing = store.state().style.isPlaying()
             if (is_playing) {

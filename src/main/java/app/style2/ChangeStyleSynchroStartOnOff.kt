@@ -6,8 +6,8 @@ import app.dialog.MidiControlSurface
 import app.di.injector
 import app.rx.enhanceCompletable
 import app.store.AppStore
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * stop always sends false to the instrument, while toggle sends the inverse of the stored play
@@ -21,7 +21,7 @@ class ChangeStyleSynchroStartOnOff(
 
 ): ChangeStyleSynchroStartOnOffUseCase {
 
-    private fun stopFlow(): f_2 {
+    private fun stopFlow(): CompletableSource {
         // Both flags are false here whatever the current state, so repeated stops send the same
         // request.
         val return0 = instrument.synchroStart(false, false)
@@ -37,7 +37,7 @@ class ChangeStyleSynchroStartOnOff(
         return return1
     }
 
-    private fun toggleFlow(): f_2 {
+    private fun toggleFlow(): CompletableSource {
         // read at subscription time, so the toggle uses the current state
         val newValue = !store.state().style.playStatus().isOn
         // Only the first flag follows the toggled value; the second stays false, as in stop.
@@ -51,25 +51,25 @@ class ChangeStyleSynchroStartOnOff(
         )
         return return1
     }
-    private fun stopFlowEnhanced(): b_2 {
-        val return0 = b_2.m {
+    private fun stopFlowEnhanced(): Completable {
+        val return0 = Completable.m {
             stopFlow()
         }.enhanceCompletable("ChangeStyleSynchroStartOnOffUC.stop")
         return return0
     }
 
-    private fun toggleFlowEnhanced(): b_2 {
-        return b_2.m {
+    private fun toggleFlowEnhanced(): Completable {
+        return Completable.m {
             toggleFlow()
         }.enhanceCompletable("ChangeStyleSynchroStartOnOffUC.toggle")
     }
 
-    override fun stop(): b_2 {
+    override fun stop(): Completable {
 
         return stopFlowEnhanced()
     }
 
-    override fun toggle(): b_2 {
+    override fun toggle(): Completable {
         return toggleFlowEnhanced()
     }
 }

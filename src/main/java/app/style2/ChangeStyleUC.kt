@@ -6,7 +6,7 @@ import com.dalratix.sp_front.core.error.CoreError
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.holder.CompletableTasks
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.BarCount
 import app.settings7.ChipFlag
 import settings.EndingOnOffAbility
@@ -22,7 +22,7 @@ import app.settings7.WidthMode
 import app.source.SettingsUpdater
 import app.state.AppState
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Each public method tags its result with a label holding the method name and, for setters, the
@@ -35,28 +35,28 @@ class ChangeStyleUC(
         private val localBackupStore: SettingsUpdater = InjectorHolder.get().localBackupStore()
 ) : GetMIDIChannelAssignedPartUC {
 
-    override fun setAutoSectionChangeSensitivity(value: Sensitivity): b_2 {
-        return b_2.m { deferSetAutoSectionChangeSensitivity(value) }
+    override fun setAutoSectionChangeSensitivity(value: Sensitivity): Completable {
+        return Completable.m { deferSetAutoSectionChangeSensitivity(value) }
                 .enhanceCompletable("ChangeStyleUC.setAutoSectionChangeSensitivity value $value")
     }
 
-    override fun setAutoSectionChangeTiming(value: BarCount): b_2 {
-        return b_2.m { deferSetAutoSectionChangeTiming(value) }
+    override fun setAutoSectionChangeTiming(value: BarCount): Completable {
+        return Completable.m { deferSetAutoSectionChangeTiming(value) }
                 .enhanceCompletable("ChangeStyleUC.setAutoSectionChangeTiming value $value")
     }
 
-    override fun setDynamicsControl(value: WidthMode): b_2 {
-        return b_2.m { deferSetDynamicsControl(value) }
+    override fun setDynamicsControl(value: WidthMode): Completable {
+        return Completable.m { deferSetDynamicsControl(value) }
                 .enhanceCompletable("ChangeStyleUC.setDynamicsControl value $value")
     }
 
-    override fun autoSectionChangeOnOffToggle(): b_2 {
-        return b_2.m { autoSectionChangeOnOff() }
+    override fun autoSectionChangeOnOffToggle(): Completable {
+        return Completable.m { autoSectionChangeOnOff() }
                 .enhanceCompletable("ChangeStyleUC.autoSectionChangeOnOffToggle")
     }
 
-    override fun setStyleTempoReset(value: LockMode): b_2 {
-        return b_2.m { deferSetStyleTempoReset(value) }
+    override fun setStyleTempoReset(value: LockMode): Completable {
+        return Completable.m { deferSetStyleTempoReset(value) }
                 .enhanceCompletable("ChangeStyleUC.setStyleTempoReset value $value")
     }
 
@@ -65,14 +65,14 @@ class ChangeStyleUC(
      * flag at that moment. The spec check runs before the dispatch, so a missing ability throws
      * with the flag unchanged.
      */
-    override fun introOnOffToggle(): b_2 {
+    override fun introOnOffToggle(): Completable {
         val state = store.state()
         val newValue = !state.style.introOnOffFlag().get()
         return CompletableTasks.fromTask {
             ensureIntroOnOffEnabled(state)
             store.dispatch { it.style.introOnOffFlag().set(newValue) }
         }
-                .e(b_2.m { deferIntroOnOff(newValue) })
+                .e(Completable.m { deferIntroOnOff(newValue) })
                 .enhanceCompletable("ChangeStyleUC.introOnOffToggle")
     }
 
@@ -80,13 +80,13 @@ class ChangeStyleUC(
      * Unlike introOnOffToggle, the spec check here reads the store again inside the task rather
      * than reusing the earlier snapshot.
      */
-    override fun endingOnOffToggle(): b_2 {
+    override fun endingOnOffToggle(): Completable {
         val newValue = !store.state().style.endingOnOffFlag().get()
         return CompletableTasks.fromTask {
             ensureEndingOnOffEnabled(store.state())
             store.dispatch { it.style.endingOnOffFlag().set(newValue) }
         }
-                .e(b_2.m { deferEndingOnOff(newValue) })
+                .e(Completable.m { deferEndingOnOff(newValue) })
                 .enhanceCompletable("ChangeStyleUC.endingOnOffToggle")
     }
 
@@ -126,7 +126,7 @@ class ChangeStyleUC(
      * The spec check runs before instrument.setSensitivity is called, so an unsupported setting
      * throws without building an instrument call. The other setters below keep the same order.
      */
-    private fun deferSetAutoSectionChangeSensitivity(value: Sensitivity): b_2 {
+    private fun deferSetAutoSectionChangeSensitivity(value: Sensitivity): Completable {
         ensureSensitivityEnabled(store.state())
         return BackedUpValueControls.withBackup(
                 control = control,
@@ -136,7 +136,7 @@ class ChangeStyleUC(
                 setBackup = { state, v -> state.style.sensitivity().set(v) })
     }
 
-    private fun deferSetAutoSectionChangeTiming(value: BarCount): b_2 {
+    private fun deferSetAutoSectionChangeTiming(value: BarCount): Completable {
         ensureTimingEnabled(store.state())
         return BackedUpValueControls.withBackup(
                 control = control,
@@ -146,7 +146,7 @@ class ChangeStyleUC(
                 setBackup = { state, v -> state.style.timing().set(v) })
     }
 
-    private fun deferSetDynamicsControl(value: WidthMode): b_2 {
+    private fun deferSetDynamicsControl(value: WidthMode): Completable {
         ensureDynamicsEnabled(store.state())
         return BackedUpValueControls.withBackup(
                 control = control,
@@ -160,7 +160,7 @@ class ChangeStyleUC(
      * The stored flag is a Boolean while the instrument takes a TuningMode: true maps to Auto,
      * false to Manual. The new value is the inverse of the flag read here.
      */
-    private fun autoSectionChangeOnOff(): b_2 {
+    private fun autoSectionChangeOnOff(): Completable {
         val state = store.state()
         ensureAutoSectionChangeOnOffEnabled(state)
         val newValue = !state.style.autoSectionChangeFlag().get()
@@ -172,7 +172,7 @@ class ChangeStyleUC(
                 setBackup = { state, v -> state.style.autoSectionChangeFlag().set(v) })
     }
 
-    private fun deferSetStyleTempoReset(value: LockMode): b_2 {
+    private fun deferSetStyleTempoReset(value: LockMode): Completable {
         ensureStyleTempoResetEnabled(store.state())
         // Unlike the other settings, the new value is also written to the local backup.
         return control.changeWithBackup(
@@ -187,11 +187,11 @@ class ChangeStyleUC(
      * Intro and ending only write the local backup here; the store flag is set in the toggle
      * methods, and no instrument call is made for either.
      */
-    private fun deferIntroOnOff(value: Boolean): b_2 {
+    private fun deferIntroOnOff(value: Boolean): Completable {
         return localBackupStore.update { it.setStyleIntroOnOff(value) }
     }
 
-    private fun deferEndingOnOff(value: Boolean): b_2 {
+    private fun deferEndingOnOff(value: Boolean): Completable {
         return localBackupStore.update { it.setStyleEndingOnOff(value) }
     }
 }

@@ -5,21 +5,21 @@ import app.model3.AppMode
 import app.navigation.ItemObservables
 import app.rx.enhanceCompletable
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeStyleWithAppModeUC(
   private val store: AppStore = InjectorHolder.injector.appStore(),
   private val changeStyleSelectUC: ChangeStyleSelectUseCase = InjectorHolder.injector.changeStyleSelectUC(),
   private val changeAppModeUC: ItemObservables = InjectorHolder.injector.changeAppModeUC())
   : ChangeStyleWithAppModeUseCase {
-  override fun change(l: Long): b_2 {
+  override fun change(l: Long): Completable {
     return enhanceCompletable(
-    b_2.m { changeStyleAt(this, l) },
+    Completable.m { changeStyleAt(this, l) },
            "ChangeStyleWithChangeAppModeUC.change $l")
   }
 
   private companion object {
-    private fun changeStyleAt(u: ChangeStyleWithAppModeUC, l: Long): b_2 {
+    private fun changeStyleAt(u: ChangeStyleWithAppModeUC, l: Long): Completable {
       // One state object decides both the list and the app mode, so they always match.
       val state = u.store.currentState()
       // Search results take precedence over the full style list when present.

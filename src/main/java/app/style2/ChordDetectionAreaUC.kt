@@ -5,7 +5,7 @@ import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.logicError
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.FingerMode
 import app.settings7.LetterCase
 import spec.ToggleSetting
@@ -49,26 +49,26 @@ class ChordDetectionAreaUC(
     }
 
     // The instrument always receives the lower area.
-    private fun sendChordDetectionArea(value: ChordDetectionArea): ze.b_2 = instrument
+    private fun sendChordDetectionArea(value: ChordDetectionArea): io.reactivex.Completable = instrument
             .setChordDetectionArea(LetterCase.Lower, false, false)
 
-    private fun sendAiFingerMode(value: ChordDetectionArea): ze.b_2 {
+    private fun sendAiFingerMode(value: ChordDetectionArea): io.reactivex.Completable {
         // Lower pairs with AIFingerd. Every other area value uses AIFullKeyboard.
         val fingerMode = if (value == ChordDetectionArea.Lower) FingerMode.AIFingerd else FingerMode.AIFullKeyboard
         return instrument.setFingerMode(fingerMode, false, false)
     }
 
-    override fun changeChordDetectionArea(value: ChordDetectionArea): ze.b_2 {
-        val completable = ze.b_2.m { applyChordDetectionArea(value) }
+    override fun changeChordDetectionArea(value: ChordDetectionArea): io.reactivex.Completable {
+        val completable = io.reactivex.Completable.m { applyChordDetectionArea(value) }
         return enhanceCompletable(completable, "ChangeChordDetectionAreaUC ChordDetectionArea value $value")
     }
 
-    override fun toggleSoundOn(): ze.b_2 {
-        val completable = ze.b_2.m { toggleSoundOnOff() }
+    override fun toggleSoundOn(): io.reactivex.Completable {
+        val completable = io.reactivex.Completable.m { toggleSoundOnOff() }
         return enhanceCompletable(completable, "ChangeChordDetectionAreaUC. SoundOnOff toggle")
     }
 
-    private fun applyChordDetectionArea(value: ChordDetectionArea): ze.f_2 {
+    private fun applyChordDetectionArea(value: ChordDetectionArea): io.reactivex.CompletableSource {
         checkNoSpecAbility(store.appState)
         // The area is sent before the finger mode. Both go to chainAction together with the
         // getter, the state updater and the song recorder.
@@ -87,7 +87,7 @@ class ChordDetectionAreaUC(
     }
 
     // Flips the chord detection sound on/off and records it like the area change.
-    private fun toggleSoundOnOff(): ze.f_2 {
+    private fun toggleSoundOnOff(): io.reactivex.CompletableSource {
         val appState = store.appState
         checkSpecVersion(appState)
         // The current state is read once and inverted, so a stored true sends, stores and records

@@ -10,7 +10,7 @@ import app.source.SettingsUpdater
 import app.state.NameLength
 import app.store.AppStore
 import app.store.dispatchUpdate
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Mirrors each fingering type from the instrument into the style name length and the backed-up
@@ -22,7 +22,7 @@ class FingeringTypeObserver(
     localBackupStore: SettingsUpdater = InjectorHolder.injector().localBackupStore(),
     bravaLor: BravaLor = InjectorHolder.injector().bravaLor(),
 ) : SongPlayModeCheck {
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     init {
         instrument.onFingeringType()
             .z { value: FingerMode ->

@@ -7,7 +7,7 @@ import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.store.AppStore
 import app.store.dispatchUpdate
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Copies each flexible style dynamics value from the instrument into the store's dynamics setting.
@@ -18,7 +18,7 @@ class FlexibleStyleDynamicsObserver(
     private val store: AppStore = InjectorHolder.injector().appStore(),
     private val bravaLor: BravaLor = InjectorHolder.injector().bravaLor(),
 ) : PedalDepthOptionsProvider {
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     init {
         instrument.onFlexibleStyleDynamics()
             .z { value: Long ->

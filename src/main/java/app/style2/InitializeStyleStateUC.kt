@@ -4,7 +4,7 @@ import app.di.InjectorHolder
 import app.initial.MusicComponentApi
 import app.model3.InstrumentType
 import app.source.SongRepository
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.store.AppStore
 import store.dispatchUpdate
 
@@ -17,8 +17,8 @@ class InitializeStyleStateUC(
     /**
      * Loads the style for the instrument type and resets all style state in a single update.
      */
-    private val styleMapper: (InstrumentType) -> ze.b_2 = { instType ->
-        ze.q_2.g {
+    private val styleMapper: (InstrumentType) -> io.reactivex.Completable = { instType ->
+        io.reactivex.Single.g {
             styleRepo[instType]
         }.t { style ->
             dispatchUpdate(appStateStore) {
@@ -65,7 +65,7 @@ class InitializeStyleStateUC(
         }
     }
 
-    override fun initializeStyleState(instType: InstrumentType): ze.b_2 {
+    override fun initializeStyleState(instType: InstrumentType): io.reactivex.Completable {
         return enhanceCompletable(styleMapper(instType), "InitializeStyleStateOnModelChangeUC")
     }
 }

@@ -7,6 +7,7 @@ import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.store.AppStore
 import app.store.dispatchUpdate
+import io.reactivex.rxkotlin.addTo
 
 class PlayStatusNextSubscriber(
     instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
@@ -14,7 +15,7 @@ class PlayStatusNextSubscriber(
     bravaLor: BravaLor = InjectorHolder.injector.bravaLor(),
 ) : RealmTransaction{
 
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // This subscribes once, at construction. Each section the instrument reports is stored as
@@ -33,7 +34,7 @@ class PlayStatusNextSubscriber(
                     .M()
             }
             .N0()
-        qf.a_2.a(subscription, disposables)
+        subscription.addTo(disposables)
     }
 
 }

@@ -4,7 +4,7 @@ import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.settings7.SongSection
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class SelectStyleForPreviewUC(
     private val store: AppStore = InjectorHolder.injector().appStore(),
@@ -13,8 +13,8 @@ class SelectStyleForPreviewUC(
     private val changeStyleSectionSelectUC: SectionSelectUseCase = InjectorHolder.injector().changeStyleSectionSelectUC(),
 ) : SelectStylePreviewUseCase {
 
-    override fun select(id: Long): b_2 {
-        return b_2.m {
+    override fun select(id: Long): Completable {
+        return Completable.m {
             val state = store.state()
             // The primary list is used when it is non-empty. Here id is an index into that list,
             // not a style id, so an out-of-range value makes the lookup throw.
@@ -36,8 +36,8 @@ class SelectStyleForPreviewUC(
         }.enhanceCompletable("SelectStyleForPreviewUC.select $id")
     }
 
-    private fun sectionPlaybackFlow(): b_2 {
-        return b_2.m {
+    private fun sectionPlaybackFlow(): Completable {
+        return Completable.m {
             val state = store.state()
             // Selects MainB with true, false, true, false in that order, and skips this when
             // already on MainB.
@@ -47,19 +47,19 @@ class SelectStyleForPreviewUC(
                     .e(changeStyleSectionSelectUC.select(SongSection.MainB, true))
                     .e(changeStyleSectionSelectUC.select(SongSection.MainB, false))
             } else {
-                b_2.j()
+                Completable.j()
             }
         }
     }
 
-    private fun startStopPlaybackFlow(): b_2 {
-        return b_2.m {
+    private fun startStopPlaybackFlow(): Completable {
+        return Completable.m {
             val state = store.state()
             // Only starts playback when stopped, so a style that is already playing keeps playing.
             if (!state.style.isPlaying()) {
                 changeStyleStartStopUC.directPlayAndStop()
             } else {
-                b_2.j()
+                Completable.j()
             }
         }
     }

@@ -12,13 +12,13 @@ import app.state.KeyboardPart
 import app.store.AppStore
 import app.store.dispatchUpdate
 import app.style.StyleSectionDefaults
-import ze.b_2
+import io.reactivex.Completable
 
 class SetStyleDefaultsUC(
   private val store: AppStore = InjectorHolder.injector.appStore())
 : SetStyleDefaultsUseCase {
   override fun setDefaults(defaultValue: StyleSectionDefaults, pause: Boolean) =
-      b_2.m { buildDefaults(this, defaultValue, pause) }
+      Completable.m { buildDefaults(this, defaultValue, pause) }
 
   // Values outside the allowed range fall back to the range start.
   private fun setPan(part: KeyboardPart, value: Long, pause: Boolean)
@@ -92,18 +92,18 @@ class SetStyleDefaultsUC(
   private fun setDefaultsFor(
       mixParameter: MixParameter,
       defaults: StyleSectionDefaults,
-      pause: Boolean): b_2 = when(mixParameter) {
+      pause: Boolean): Completable = when(mixParameter) {
     MixParameter.Part ->
-      b_2.k(KeyboardPart.Parts.all()
+      Completable.k(KeyboardPart.Parts.all()
           .map { setPartFlag(it, defaults.isPartOn(it)) })
     MixParameter.Pan ->
-      b_2.k(KeyboardPart.Parts.all()
+      Completable.k(KeyboardPart.Parts.all()
           .map { setPan(it, defaults.panOf(it), pause) })
     MixParameter.Volume ->
-      b_2.k(KeyboardPart.Parts.all()
+      Completable.k(KeyboardPart.Parts.all()
           .map { setVolume(it, defaults.volumeOf(it), pause) })
     MixParameter.ReverbDepth ->
-      b_2.k(KeyboardPart.Parts.all()
+      Completable.k(KeyboardPart.Parts.all()
           .map { setReverbDepth(it, defaults.reverbDepthOf(it), pause) })
   }
 
@@ -126,10 +126,10 @@ class SetStyleDefaultsUC(
 
   private companion object {
     // Only parameters supported by the spec are reset.
-    private fun buildDefaults(u: SetStyleDefaultsUC, defaults: StyleSectionDefaults, pause: Boolean): b_2 {
+    private fun buildDefaults(u: SetStyleDefaultsUC, defaults: StyleSectionDefaults, pause: Boolean): Completable {
       val spec = u.store.currentState().spec
       // mapNotNull drops unsupported parameters, so the list is empty when the spec supports none.
-      return b_2.k(
+      return Completable.k(
           MixParameter.values()
               .mapNotNull { if (it.isAvailable(spec)) u.setDefaultsFor(it, defaults, pause) else null })
     }

@@ -18,7 +18,7 @@ import app.state.hasStepInSegment
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Starts and stops the style. Both directions first require accentFlag to be enabled, via
@@ -31,20 +31,20 @@ class StartStopStyle(
 ) : HarmonyVolumeUseCaseApi {
 
     // 停止
-    override fun stopSequence(isDoubleClick: Boolean): b_2 {
+    override fun stopSequence(isDoubleClick: Boolean): Completable {
         // valueSequence reads isEnd() as fromState and writes true for Start via setFlag. Stopping
         // therefore proceeds only while isEnd() is true. A double click skips the ending and sends
         // Stop directly.
-        return b_2
+        return Completable
             .m {
                 // データ取得
                 val state=store.state()
                 // スペックに無効なら例外
                 checkStoppable(state)
                 // 開始していなければ何もしない
-                if( !state.style.isEnd() ){ return@m b_2.j() }
+                if( !state.style.isEnd() ){ return@m Completable.j() }
                 // 機器未接続なら何もしない
-                if( state.connection.currentDevice()==null ){ return@m b_2.j() }
+                if( state.connection.currentDevice()==null ){ return@m Completable.j() }
                 // エンディングへ進む or 停止
                 if( shouldEndSection() && !isDoubleClick ){
                     // エンディング再生
@@ -58,26 +58,26 @@ class StartStopStyle(
     }
 
     // 開始
-    override fun startSequence(isDoubleClick: Boolean): b_2 {
+    override fun startSequence(isDoubleClick: Boolean): Completable {
         // This mirrors stopSequence: it proceeds only while isEnd() is false and a device is
         // connected. valueSequence(Start) is called whether or not an intro is played.
-        return b_2
+        return Completable
             .m {
                 // データ取得
                 val state=store.state()
                 // スペックに無効なら例外
                 checkStoppable(state)
                 // 開始済みなら何もしない
-                if( state.style.isEnd() ){ return@m b_2.j() }
+                if( state.style.isEnd() ){ return@m Completable.j() }
                 // 機器未接続なら何もしない
-                if( state.connection.currentDevice()==null ){ return@m b_2.j() }
+                if( state.connection.currentDevice()==null ){ return@m Completable.j() }
                 // イントロ再生 or 何もしない
-                fun intro(isDoubleClick:Boolean):b_2{
+                fun intro(isDoubleClick:Boolean):Completable{
                     // A double click, no intro ability, or an unavailable intro skips the intro.
                     // Only Intro1 counts as already playing in hasIntro, unlike the isIntro check
                     // in shouldEndSection.
                     return if( isDoubleClick || !hasIntro() ){
-                            b_2.j()
+                            Completable.j()
                         } else {
                             sectionSequence(SongSection.Intro1)
                         }
@@ -93,8 +93,8 @@ class StartStopStyle(
      * This requires trebleBoostFlag, so an ending started from stopSequence needs both accentFlag
      * and trebleBoostFlag. The current sectionState value is given to withBackup as fromState.
      */
-    fun sectionSequence(section: SongSection): b_2 {
-        return b_2
+    fun sectionSequence(section: SongSection): Completable {
+        return Completable
             .m {
                 val state=store.state()
                 // スペックに無効なら例外
@@ -112,8 +112,8 @@ class StartStopStyle(
     }
 
     // 停止・再生
-    fun valueSequence(value: PlayState): b_2 {
-        return b_2
+    fun valueSequence(value: PlayState): Completable {
+        return Completable
             .m {
                 // run
                 val command= instrument.sendPlayState(value,false)

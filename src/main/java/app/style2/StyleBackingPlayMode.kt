@@ -14,7 +14,7 @@ import app.usecase3.ShuffleControl
 import app.usecase3.TrackControl
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 import com.dalratix.sp_front.core.error.LogicError
-import ze.Completable
+import io.reactivex.Completable
 
 /**
  * StyleBacking 再生モードへの遷移。

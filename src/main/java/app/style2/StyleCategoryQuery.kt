@@ -5,7 +5,7 @@ import app.source.SongRepository
 import app.style.Style
 import app.style.StyleMainCategory
 import app.style.StyleSubCategory
-import ze.q_2
+import io.reactivex.Single
 
 class StyleCategoryQuery(
     private val styleRepo: SongRepository = InjectorHolder.injector.songRepository(),
@@ -17,7 +17,7 @@ class StyleCategoryQuery(
     override fun searchByCategory(
         mainCategory: StyleMainCategory,
         subCategory: StyleSubCategory,
-    ): q_2<MutableList<Style>> {
+    ): Single<MutableList<Style>> {
         // The main category id and the subcategory's subCategoryId are passed together. No further
         // narrowing happens here.
         return styleRepo
@@ -30,7 +30,7 @@ class StyleCategoryQuery(
     /**
      * Only the main category id is passed, with no subcategory filter.
      */
-    override fun searchByMainCategory(mainCategory: StyleMainCategory): q_2<MutableList<Style>> {
+    override fun searchByMainCategory(mainCategory: StyleMainCategory): Single<MutableList<Style>> {
         return styleRepo
             .deleteSong(
                 mainCategoryId = mainCategory.id,

@@ -7,7 +7,7 @@ import app.source.SongRepository
 import app.store.AppStore
 import app.style.Style
 import com.dalratix.sp_front.core.error.LogicError
-import ze.b_2
+import io.reactivex.Completable
 
 class StyleFavoriteChanger(
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -15,9 +15,9 @@ class StyleFavoriteChanger(
 ) : ChangeStyleFavoriteUseCase {
 
     // 変更
-    override fun changeIsFavorite(id: Long): b_2 {
+    override fun changeIsFavorite(id: Long): Completable {
 
-        return b_2
+        return Completable
             .m {
                 // The new value is the negation of the repository's current isFavorite, so
                 // repeated calls toggle it: true becomes false, and false becomes true.
@@ -33,7 +33,7 @@ class StyleFavoriteChanger(
                         } else {
                             // An id with no matching style is treated as a logic error, not
                             // ignored.
-                            b_2.v( LogicError.LogicError("style を取得できないことはないはず") )
+                            Completable.v( LogicError.LogicError("style を取得できないことはないはず") )
                         }
                     }
             }
@@ -41,7 +41,7 @@ class StyleFavoriteChanger(
     }
 
     // 更新
-    private fun setFavorite(style: Style, fav: Boolean): b_2 {
+    private fun setFavorite(style: Style, fav: Boolean): Completable {
         // Styles are matched with indexOf, so by equals. A list that does not contain the style is
         // left unchanged. searchResults is updated as well, so search results show the same flag
         // as allStyles.

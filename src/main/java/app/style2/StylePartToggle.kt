@@ -6,7 +6,7 @@ import app.rx.enhanceCompletable
 import app.state.KeyboardPart
 import app.store.AppStore
 import app.style.StyleCategory
-import ze.Completable
+import io.reactivex.Completable
 
 /** 現在の状態から on/off を決め、パートグループ内の各パートを ChangePartOnOffUseCase で切り替える。 */
 class StylePartToggle(

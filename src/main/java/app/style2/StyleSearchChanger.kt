@@ -5,7 +5,7 @@ import app.holder.CompletableTasks
 import app.rx.enhanceCompletable
 import app.source.SongRepository
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class StyleSearchChanger(
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -13,7 +13,7 @@ class StyleSearchChanger(
 ) : ChangeSearchTextUseCase {
 
     // データ取得ごとに最新に更新
-    override fun changeSearchText(searchText: String): b_2 {
+    override fun changeSearchText(searchText: String): Completable {
         // Search text and results are set in one dispatch, after the query returns. The stored
         // text therefore goes with the results it produced.
         return styleRepo
@@ -32,7 +32,7 @@ class StyleSearchChanger(
             .enhanceCompletable("ChangeStyleListInSearchInputTextUCImpl.change string $searchText")
     }
 
-    override fun reset(): b_2 {
+    override fun reset(): Completable {
         return CompletableTasks
             .fromAction {
                 store

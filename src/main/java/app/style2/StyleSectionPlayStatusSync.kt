@@ -8,8 +8,9 @@ import app.bravalor.applyBravaLor
 import app.settings7.SongSection
 import app.store.AppStore
 import app.store.update
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Every reported section becomes the current play status; only main sections also become the next
@@ -24,36 +25,36 @@ class StyleSectionPlayStatusSync(
 
     private fun updateDefaultsNow(
         value: SongSection
-    ): f_2 {
+    ): CompletableSource {
         // With no current style there are no defaults to apply, so this step does nothing.
-        val curStyle = store.state().style.currentStyle() ?: return b_2.j()
+        val curStyle = store.state().style.currentStyle() ?: return Completable.j()
         // Every main section needs an entry in sectionDefaultValues; a missing one throws here.
         val values = curStyle.sectionDefaultValues[value]!!
         val return0 = updateStyleParametersDefaultValuesSS.setDefaults(values, false)
         return return0
     }
 
-    private fun updateStatus(value: SongSection): b_2 {
-        return b_2.m { applyStatus(value) }
+    private fun updateStatus(value: SongSection): Completable {
+        return Completable.m { applyStatus(value) }
     }
 
-    private fun applyStatus(value: SongSection): f_2 {
+    private fun applyStatus(value: SongSection): CompletableSource {
         // only main sections become the next play status
         if (!SongSection.mainSections.contains(value))
-            return b_2.j()
+            return Completable.j()
         val status = value
         val r = store.update { it.style.nextPlayStatus().set(status) }
             .e(updateDefaultsFor(value))
         return r
     }
 
-    private fun updateDefaultsFor(value: SongSection): b_2 {
-        return b_2.m {
+    private fun updateDefaultsFor(value: SongSection): Completable {
+        return Completable.m {
             updateDefaultsNow(value)
         }
     }
 
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // each play status change from the instrument runs on the serial queue
@@ -68,6 +69,6 @@ class StyleSectionPlayStatusSync(
                     bravaLor
                 ).M()
         }.N0()
-        qf.a_2.a(subscription, disposables)
+        subscription.addTo(disposables)
     }
 }

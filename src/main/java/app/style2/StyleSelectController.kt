@@ -2,7 +2,7 @@ package app.style2
 
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.model3.AppMode
 import app.navigation.ItemObservables
 import app.rx.enhanceCompletable
@@ -14,8 +14,8 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import app.style.Category
 import app.style.Style
-import qf.addTo
-import ze.Completable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Completable
 
 /** 楽器側のスタイル変更通知を受けて、アプリ側のスタイル選択状態を合わせる。 */
 class StyleSelectController(

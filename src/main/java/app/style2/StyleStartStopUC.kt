@@ -5,13 +5,14 @@ import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.model3.AppMode
 import app.navigation.ItemObservables
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.bravalor.BravaLor
 import bravalor.applyBravaLor
 import app.song.RecordState
 import state.hasStepInSegment
 import app.store.AppStore
 import store.dispatchUpdate
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Each style start/stop event from the instrument is mapped through StyleStartStopMapper, and the
@@ -23,16 +24,16 @@ class StyleStartStopUC(
     private val changeAppModeUC: ItemObservables = InjectorHolder.component().itemObservables(),
     bravaLor: BravaLor = InjectorHolder.component().bravaLor()
 ) : DisconnectUC {
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         val disposable = instrument.onStyleStartStop()
                 .z(StyleStartStopMapper(bravaLor))
                 .N0()
-        qf.a_2.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
-    private fun stopStyleIfStopped(value: Boolean): ze.f_2 {
+    private fun stopStyleIfStopped(value: Boolean): io.reactivex.CompletableSource {
         // Starting the style from the instrument on the stopped record screen leaves it and reports an error.
         val recordMain = AppMode.RecordMain
         if (store.appState.appMode.current.hasStepInSegment(recordMain) &&
@@ -40,7 +41,7 @@ class StyleStartStopUC(
             // On the stopped record screen a stop event changes nothing. Only a start event leaves
             // RecordMain and adds RecordingStoppedByInstrumentsOperation.
             if (value.not()) {
-                return ze.b_2.j()
+                return io.reactivex.Completable.j()
             }
             return changeAppModeUC
                     .observeRemoved(recordMain)
@@ -48,24 +49,24 @@ class StyleStartStopUC(
                         it.errors.add(CoreError.RecordingStoppedByInstrumentsOperation)
                     })
         }
-        return ze.b_2.j()
+        return io.reactivex.Completable.j()
     }
 
-    private fun startMainStyleIfAllowed(value: Boolean): ze.f_2 {
+    private fun startMainStyleIfAllowed(value: Boolean): io.reactivex.CompletableSource {
         // Starting the style during the demo switches to the style main screen.
         if (store.appState.appMode.current.hasStepInSegment(AppMode.DemoMain).not()) {
-            return ze.b_2.j()
+            return io.reactivex.Completable.j()
         }
         if (value.not()) {
-            return ze.b_2.j()
+            return io.reactivex.Completable.j()
         }
         return changeAppModeUC.observeAdded(AppMode.StyleMain)
     }
 
-    private fun Boolean.toStyleRecording(bravaLor: BravaLor): ze.f_2 {
+    private fun Boolean.toStyleRecording(bravaLor: BravaLor): io.reactivex.CompletableSource {
         // Events that arrive while the connection is not ready change no state.
         if (!store.appState.connection.status.isReady) {
-            return ze.b_2.j()
+            return io.reactivex.Completable.j()
         }
         // Every start or stop resets the play position to 0 and clears the unique chord before any
         // mode check runs.
@@ -82,11 +83,11 @@ class StyleStartStopUC(
                 .applyBravaLor(bravaLor)
     }
 
-    private fun deferStartMainStyle(value: Boolean): ze.b_2 = ze.b_2.m { startMainStyleIfAllowed(value) }
+    private fun deferStartMainStyle(value: Boolean): io.reactivex.Completable = io.reactivex.Completable.m { startMainStyleIfAllowed(value) }
 
-    private fun deferStopStyle(value: Boolean): ze.b_2 = ze.b_2.m { stopStyleIfStopped(value) }
+    private fun deferStopStyle(value: Boolean): io.reactivex.Completable = io.reactivex.Completable.m { stopStyleIfStopped(value) }
 
-    private inner class StyleStartStopMapper(private val bravaLor: BravaLor) : cf.i_2<Boolean, ze.n_2<Any>> {
-        override fun apply(value: Boolean): ze.n_2<Any> = ze.b_2.m { value.toStyleRecording(bravaLor) }.M()
+    private inner class StyleStartStopMapper(private val bravaLor: BravaLor) : io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource<Any>> {
+        override fun apply(value: Boolean): io.reactivex.ObservableSource<Any> = io.reactivex.Completable.m { value.toStyleRecording(bravaLor) }.M()
     }
 }

@@ -8,7 +8,7 @@ import app.bravalor.applyBravaLor
 import app.store.AppStore
 import app.store.dispatchUpdate
 import io.reactivex.rxjava3.core.Completable
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 class StyleSynchroSubscriber(

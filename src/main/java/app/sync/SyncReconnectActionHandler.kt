@@ -1,13 +1,14 @@
 package app.sync
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.SerialProcessor
 import app.autofire.StateSource
 import app.sync2.SyncReconnectUseCase
-import xf.c_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Обработчик Sync Reconnect
@@ -16,7 +17,7 @@ class SyncReconnectActionHandler(
     syncReconnectUC: SyncReconnectUseCase
 ) : StateSource {
 
-    override fun getCurrentState(): o_2<SPAction> {
+    override fun getCurrentState(): Observer<SPAction> {
         return subject
     }
 
@@ -24,20 +25,17 @@ class SyncReconnectActionHandler(
      * Keep this above the init block: properties initialize in source order, so init would
      * otherwise read it unset.
      */
-    private val subject = c_2.p1<SPAction>()
-    private val disposables = a_2()
+    private val subject = PublishSubject.p1<SPAction>()
+    private val disposables = CompositeDisposable()
 
     /**
      * Subscribed once at construction, and added to disposables. The condition checks for
      * ActionTypeSyncReconnectOk before syncReconnectUC runs via SerialProcessor.
      */
     init {
-        qf.a_2.a(
-            subject
+        subject
                 .j0 { it.type == ActionType.ActionTypeSyncReconnectOk }
                 .z { SerialProcessor.process(syncReconnectUC.execute()).M() }
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
     }
 }

@@ -4,7 +4,7 @@ import app.action2.TextDialogState
 import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.store.AppStore
-import ze.k_2
+import io.reactivex.Observable
 
 /**
  * ViewModel диалога
@@ -22,7 +22,7 @@ class SyncReconnectConfirmViewModel(
      * Each app state from the store becomes a new TextDialogState with fixed caption keys. The
      * last lambda keys on that state's hashCode.
      */
-    override val state: k_2<TextDialogState> =
+    override val state: Observable<TextDialogState> =
         store.stream
             .x0 { appState ->
                 TextDialogState(

@@ -6,21 +6,21 @@ import app.rx.enhanceCompletable
 import app.settings7.DuplexScaleMode
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class AliquotResonanceSync(
     private val store: AppStore = InjectorHolder.injector.store(),
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument()
 ) : AliquotResonanceSender {
 
-    override fun syncMessages(categories: Set<PartKind>) = b_2
+    override fun syncMessages(categories: Set<PartKind>) = Completable
 
             .m {
-                if (!categories.contains(PartKind.Voice)) b_2.j() else buildMessages()
+                if (!categories.contains(PartKind.Voice)) Completable.j() else buildMessages()
             }
             .enhanceCompletable("SyncSendAliquotResonanceSS")
 
-    private fun buildMessages(): b_2 {
+    private fun buildMessages(): Completable {
         val state = store.state()
         // Compares with != No rather than == Yes, so every DuplexScaleMode other than No enables
         // the send.
@@ -28,7 +28,7 @@ class AliquotResonanceSync(
             state.spec.aliquotResonance() != DuplexScaleMode.No
         }
         return if (!aliquotResonanceSwitch) {
-            b_2.j()
+            Completable.j()
         } else {
             // The current piano aliquot resonance is sent. Nothing is sent for PartKind.Other or
             // Song.

@@ -7,7 +7,7 @@ import app.settings7.OmniToggle
 import app.state.PartKind
 import app.state.SPPart
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 class AuxInVolumeSync(
     private val store: AppStore = InjectorHolder.injector.appStore(),

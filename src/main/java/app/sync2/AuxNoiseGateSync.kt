@@ -6,7 +6,7 @@ import app.rx.enhanceCompletable
 import app.settings7.AuxNoiseGateSupport
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 class AuxNoiseGateSync(
     private val store: AppStore = InjectorHolder.injector.appStore(),

@@ -1,12 +1,12 @@
 package app.sync2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface BellSound {
 
   /**
    * Takes nothing, unlike the Set-taking interfaces alongside it.
    */
-  b_2 execute();
+  Completable execute();
 
 }

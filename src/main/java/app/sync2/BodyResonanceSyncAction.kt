@@ -6,8 +6,8 @@ import app.rx.enhanceCompletable
 import app.settings7.SnapFlag
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * This sync is gated on PartKind.Voice rather than Other. It sends the stored piano body resonance

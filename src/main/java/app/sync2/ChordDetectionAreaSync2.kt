@@ -7,7 +7,7 @@ import app.settings7.VersionedToggleMode
 import app.state.PartKind
 import app.state.SpcModeVersion
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 class ChordDetectionAreaSync2(
     private val store: AppStore = InjectorHolder.injector.appStore(),

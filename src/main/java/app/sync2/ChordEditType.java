@@ -1,12 +1,12 @@
 package app.sync2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface ChordEditType {
 
   /**
    * No-argument execute, unlike the Set-taking steps in this package.
    */
-  b_2 execute();
+  Completable execute();
 
 }

@@ -1,12 +1,12 @@
 package app.sync2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface ChordInfo {
 
   /**
    * No-argument execute; this type does not receive the Set.
    */
-  b_2 execute();
+  Completable execute();
 
 }

@@ -4,7 +4,7 @@ import app.appmode.ChangeAppModeUC
 import app.di.injector
 import app.store.AppStore
 import app.usecase.SelectConnectionMaterialUC
-import ze.Completable
+import io.reactivex.Completable
 
 class ConnectionMaterialSync(
     private val store: AppStore = injector.store,

@@ -6,8 +6,8 @@ import app.rx.enhanceCompletable
 import app.settings7.NoiseGateFlag
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Sends the stored damper noise setting when a sync includes the Voice category and the spec

@@ -2,13 +2,13 @@ package app.sync2;
 
 import java.util.Set;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface DamperResonanceSender {
 
   /**
    * Raw Set parameter; element typing rests with the implementation.
    */
-  b_2 apply(Set syncs);
+  Completable apply(Set syncs);
 
 }

@@ -6,7 +6,7 @@ import app.rx.enhanceCompletable
 import app.settings7.BlinkFlag
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class DamperResonanceSync(
     private val store: AppStore = InjectorHolder.injector.store(),
@@ -17,20 +17,20 @@ class DamperResonanceSync(
      * Keyed on PartKind.Voice, not Other. A sync that lists only Other never sends damper
      * resonance.
      */
-    override fun syncMessages(categories: Set<PartKind>): b_2 {
-        return b_2.m {
-            if (!categories.contains(PartKind.Voice)) b_2.j() else buildMessages()
+    override fun syncMessages(categories: Set<PartKind>): Completable {
+        return Completable.m {
+            if (!categories.contains(PartKind.Voice)) Completable.j() else buildMessages()
         }
             .enhanceCompletable("SyncSendDamperResonanceSS")
     }
 
-    private fun buildMessages(): b_2 {
+    private fun buildMessages(): Completable {
         val state = store.state()
         val damowRe = state.let {
             it.spec.damperResonance() == BlinkFlag.Yes
         }
         return if (!damowRe) {
-            b_2.j()
+            Completable.j()
         } else {
             // The current piano damper resonance is sent only when the spec flag is BlinkFlag.Yes.
             val damperResonance = state.piano.damperResonance().current()

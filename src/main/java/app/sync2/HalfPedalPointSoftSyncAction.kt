@@ -6,8 +6,8 @@ import app.rx.enhanceCompletable
 import app.settings7.HalfPedalPointSoftSupport
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Sends the stored half pedal point soft value only when PartKind.Other is requested and the spec

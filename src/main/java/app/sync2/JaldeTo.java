@@ -1,12 +1,12 @@
 package app.sync2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface JaldeTo {
 
   /**
    * Takes no Set, unlike most interfaces in this package.
    */
-  b_2 execute();
+  Completable execute();
 
 }

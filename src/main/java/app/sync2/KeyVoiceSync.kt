@@ -10,8 +10,8 @@ import app.settings7.LoopToggle
 import app.state.AppState
 import app.state.KeyboardPart
 import app.store.AppStore
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class KeyVoiceSync(
     val store: AppStore = InjectorHolder.injector.getAppStore(),

@@ -6,7 +6,7 @@ import app.rx.enhance
 import app.settings7.DefaultRangeMode
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Only requests containing PartKind.Other can send the piano fixed velocity; other sets make no
@@ -14,19 +14,19 @@ import ze.b_2
  */
 class KeyboardFixedVelocitySync(private val store: AppStore = injector.appStore(),
                                 private val instrument: MidiControlSurface = injector.midiControlSurface()) : KeyboardFixedVelocitySyncSource {
-    override fun createActions(categories: Set<PartKind>): b_2 =
-            b_2.m { buildAction(categories) }.enhance("SyncSendKeyboardFixedVelocitySS")
+    override fun createActions(categories: Set<PartKind>): Completable =
+            Completable.m { buildAction(categories) }.enhance("SyncSendKeyboardFixedVelocitySS")
 
-    private fun buildAction(categories: Set<PartKind>): b_2 =
+    private fun buildAction(categories: Set<PartKind>): Completable =
             if (PartKind.Other in categories) {
                 val state = store.currentState()
                 // Only DefaultRangeMode.No suppresses the send; every other support value sends
                 // the current fixed velocity.
                 if (state.spec.keyboardFixedVelocitySupport() == DefaultRangeMode.No)
-                    b_2.j()
+                    Completable.j()
                 else
                     instrument.sendKeyboardFixedVelocity(state.piano.fixedVelocity().value, false, false)
             } else {
-                b_2.j()
+                Completable.j()
             }
 }

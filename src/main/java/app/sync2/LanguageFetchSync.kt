@@ -7,7 +7,7 @@ import app.settings7.Language
 import app.settings7.LanguageFetchSupport
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.Completable
+import io.reactivex.Completable
 
 class LanguageFetchSync(
     private val store: AppStore = injector.store,

@@ -8,7 +8,7 @@ import app.settings7.LeftPartOffFlag
 import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class LayerAndLeftPartOffSync(
     private val store: AppStore = InjectorHolder.injector.store(),
@@ -16,31 +16,31 @@ class LayerAndLeftPartOffSync(
 ) : LayerAndLeftPartOffSender {
 
     override fun syncMessages(categories: Set<PartKind>) =
-            b_2.m {
-                if (!categories.contains(PartKind.Voice)) b_2.j() else buildMessages()
+            Completable.m {
+                if (!categories.contains(PartKind.Voice)) Completable.j() else buildMessages()
             }.enhanceCompletable("SyncSendLayerAndLeftPartOffSS")
 
     /**
      * Asks the instrument whether the layer part is on, and switches it off only if it is. A part
      * already off gets no message.
      */
-    private fun layerOff(): b_2 {
+    private fun layerOff(): Completable {
         return instrument.isPartOn(KeyboardPart.KeyboardLayer).t { yes ->
             if (yes) {
                 instrument.sendPartOnOff(false, KeyboardPart.KeyboardLayer, false, false)
             } else {
-                b_2.j()
+                Completable.j()
             }
         }
 
     }
 
-    private fun leftOff(): b_2 {
+    private fun leftOff(): Completable {
         return instrument.isPartOn(KeyboardPart.KeyboardLeft).t { yes ->
             if (yes) {
                 instrument.sendPartOnOff(false, KeyboardPart.KeyboardLeft, false, false)
             } else {
-                b_2.j()
+                Completable.j()
             }
         }
     }
@@ -49,7 +49,7 @@ class LayerAndLeftPartOffSync(
      * The left and layer flags are independent. Either part can be switched off while the other is
      * left alone.
      */
-    private fun buildMessages(): b_2 {
+    private fun buildMessages(): Completable {
 
         val leftPartOffSwitch = store.state().let { state ->
 
@@ -62,18 +62,18 @@ class LayerAndLeftPartOffSync(
         }
 
         val updateLeftPart = if (!leftPartOffSwitch) {
-            b_2.j()
+            Completable.j()
         } else {
             leftOff()
         }
 
         val updateLayerPart = if (!layerOffSwitch) {
-            b_2.j()
+            Completable.j()
         } else {
             layerOff()
         }
 
         // The layer update is listed before the left one, even though the left one is built first.
-        return b_2.k(listOf(updateLayerPart, updateLeftPart))
+        return Completable.k(listOf(updateLayerPart, updateLeftPart))
     }
 }

@@ -6,23 +6,23 @@ import app.rx.enhance
 import app.settings7.MinMaxSixOrOff
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class MasterTransposeSync(private val store: AppStore = injector.appStore(),
                           private val instrument: MidiControlSurface = injector.midiControlSurface()) : MasterTransposeSyncSource {
-    override fun createActions(categories: Set<PartKind>): b_2 =
-            b_2.m { buildAction(categories) }.enhance("SyncSendMasterTransposeSS")
+    override fun createActions(categories: Set<PartKind>): Completable =
+            Completable.m { buildAction(categories) }.enhance("SyncSendMasterTransposeSS")
 
-    private fun buildAction(categories: Set<PartKind>): b_2 =
+    private fun buildAction(categories: Set<PartKind>): Completable =
             if (PartKind.Other in categories) {
                 val state = store.currentState()
                 // Only MinMaxSixOrOff.No suppresses the send; every other support value sends the
                 // stored transpose value.
                 if (state.spec.masterTransposeSupport() == MinMaxSixOrOff.No)
-                    b_2.j()
+                    Completable.j()
                 else
                     instrument.sendMasterTranspose(state.utility.masterTranspose().value, false, false)
             } else {
-                b_2.j()
+                Completable.j()
             }
 }

@@ -6,8 +6,8 @@ import app.rx.enhanceCompletable
 import app.settings7.MetronomeSoundSupport
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Sends the stored metronome sound only when the sync covers PartKind.Other and the spec marks the

@@ -8,7 +8,7 @@ import app.state.BeatValue
 import app.state.PartKind
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 class MetronomeTimeSignatureSync(
     private val store: AppStore = InjectorHolder.injector.store(),
@@ -16,11 +16,11 @@ class MetronomeTimeSignatureSync(
 ) : MetronomeTimeSignatureSender {
 
     override fun syncMessages(categories: Set<PartKind>) =
-            b_2.m {
-                if (!categories.contains(PartKind.Other)) b_2.j() else buildMessages()
+            Completable.m {
+                if (!categories.contains(PartKind.Other)) Completable.j() else buildMessages()
             }.enhanceCompletable("SyncSendMetronomeTimeSignitureSS")
 
-    private fun buildMessages(): b_2 {
+    private fun buildMessages(): Completable {
         val state = store.state()
         val timeSignatureSwitch = state.let { state ->
 
@@ -29,7 +29,7 @@ class MetronomeTimeSignatureSync(
         // On a non-null Boolean, != true behaves the same as !timeSignatureSwitch.
         return if (timeSignatureSwitch != true) {
 
-            b_2.j()
+            Completable.j()
 
         } else {
 
@@ -42,7 +42,7 @@ class MetronomeTimeSignatureSync(
             } else {
 
                 // unsupported signature: send 4 beats and store it as the current one
-                b_2.k(listOf(
+                Completable.k(listOf(
                     instrument.sendMetronomeTimeSignature(BeatValue.Beat4, false),
                     store.dispatchUpdate {
 

@@ -11,8 +11,8 @@ import app.settings7.SelectFlag
 import app.settings7.ZoomFlag
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class MicEqSync(
     val store: AppStore = InjectorHolder.injector.getAppStore(),

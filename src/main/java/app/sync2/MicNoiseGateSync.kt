@@ -7,7 +7,7 @@ import app.settings7.GateToggle
 import app.settings7.ModWheelToggle
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 class MicNoiseGateSync(
     private val store: AppStore = InjectorHolder.injector.appStore(),

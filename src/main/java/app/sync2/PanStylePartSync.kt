@@ -10,29 +10,29 @@ import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 class PanStylePartSync(private val store: AppStore = injector.appStore(),
                        private val instrument: MidiControlSurface = injector.midiControlSurface()) :
         PanStylePartSyncSource {
 
-    override fun createActions(categories: Set<PartKind>): b_2 =
-            b_2.m { buildAction(categories) }.enhance("SyncFetchOrSendPanStylePartSS")
+    override fun createActions(categories: Set<PartKind>): Completable =
+            Completable.m { buildAction(categories) }.enhance("SyncFetchOrSendPanStylePartSS")
 
-    private fun buildAction(categories: Set<PartKind>): b_2 =
+    private fun buildAction(categories: Set<PartKind>): Completable =
             if (PartKind.Style in categories) {
                 val state = store.currentState()
                 // One action per style part, each decided on its own from the same state snapshot.
-                b_2.k(KeyboardPart.styleParts().map { v ->
+                Completable.k(KeyboardPart.styleParts().map { v ->
                     makeAction(state, v)
                 })
             } else {
-                b_2.j()
+                Completable.j()
             }
 
-    private fun makeAction(state: AppState, v: KeyboardPart): b_2 =
+    private fun makeAction(state: AppState, v: KeyboardPart): Completable =
             when (state.spec.panStylePartSupport()) {
-                ConnectionRequiredSetting.No -> b_2.j()
+                ConnectionRequiredSetting.No -> Completable.j()
                 ConnectionRequiredSetting.Yes -> {
                     // When the spec asks to skip defaults, parts whose pan equals its default are
                     // not sent; otherwise every style part is sent.
@@ -40,7 +40,7 @@ class PanStylePartSync(private val store: AppStore = injector.appStore(),
                             state.part.pan(v).let { it.value != it.defaultValue }) {
                         instrument.sendPanStylePart(state.part.pan(v).value, v, false, false)
                     } else
-                        b_2.j()
+                        Completable.j()
                 }
                 // Here the instrument is the source. The fetched pan is written into the store for
                 // that part instead of being sent.

@@ -10,8 +10,8 @@ import app.state.AppState
 import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Builds the pan actions for main, layer and left from one state snapshot. Each one decides on its

@@ -8,8 +8,8 @@ import app.settings7.DimFlag
 import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Sends the pedal part on/off for the main, layer and left keyboard parts. All three share the

@@ -8,7 +8,7 @@ import app.settings7.MidiThruToggle
 import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 class PedalModulationSync(
     private val store: AppStore = injector.store,

@@ -8,26 +8,26 @@ import app.settings7.OverlayFlag
 import app.state.PartKind
 import app.state.TextAlignment
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class PedalOffSpeedGlideSync(private val store: AppStore = injector.appStore(),
                              private val instrument: MidiControlSurface = injector.midiControlSurface()) : PedalOffSpeedGlideSyncSource {
-    override fun createActions(categories: Set<PartKind>): b_2 =
-            b_2.m { buildAction(categories) }.enhance("SyncSendPedalOffSpeedGlideSS")
+    override fun createActions(categories: Set<PartKind>): Completable =
+            Completable.m { buildAction(categories) }.enhance("SyncSendPedalOffSpeedGlideSS")
 
-    private fun buildAction(categories: Set<PartKind>): b_2 =
+    private fun buildAction(categories: Set<PartKind>): Completable =
             if (PartKind.Other in categories) {
                 val state = store.currentState()
                 // Unlike a check for No, any value other than OverlayFlag.Yes skips the send.
                 if (state.spec.pedalOffSpeedGlideSupport() != OverlayFlag.Yes)
-                    b_2.j()
+                    Completable.j()
                 else {
                     val offSpeed = state.utility.pedal().glide().offSpeed
                     // One glide off-speed send per TextAlignment that has an entry; alignments
                     // missing from offSpeed are skipped, so an empty map yields an empty list.
-                    b_2.k(TextAlignment.values().mapNotNull { p -> offSpeed[p]?.let { instrument.sendPedalOffSpeed(it.value, ControlChange2.Glide, p, false, false) } })
+                    Completable.k(TextAlignment.values().mapNotNull { p -> offSpeed[p]?.let { instrument.sendPedalOffSpeed(it.value, ControlChange2.Glide, p, false, false) } })
                 }
             } else {
-                b_2.j()
+                Completable.j()
             }
 }

@@ -2,7 +2,7 @@ package app.sync2;
 
 import java.util.Set;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface PedalOffSpeedGlideSyncSource {
 
@@ -10,5 +10,5 @@ public interface PedalOffSpeedGlideSyncSource {
   /**
    * One method over a raw Set, so a lambda can implement it.
    */
-  b_2 apply(Set syncs);
+  Completable apply(Set syncs);
 }

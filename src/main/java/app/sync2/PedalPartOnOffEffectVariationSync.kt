@@ -8,28 +8,28 @@ import app.settings7.ReverbToggle
 import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class PedalPartOnOffEffectVariationSync(
     private val store: AppStore = InjectorHolder.injector.store(),
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument()
 ) : PedalPartOnOffEffectVariationSender {
 
-    override fun syncMessages(categories: Set<PartKind>): b_2 =
-            b_2.m { if (!categories.contains(PartKind.Other)) b_2.j() else buildMessages() }
+    override fun syncMessages(categories: Set<PartKind>): Completable =
+            Completable.m { if (!categories.contains(PartKind.Other)) Completable.j() else buildMessages() }
                 .enhanceCompletable("SyncSendPedalPartOnOffEffectVariationSS")
 
     /**
      * Sends only for PartKind.Other with the spec flag Yes. When enabled, main, layer and left are
      * all sent, each with its own on/off value from the pedal settings.
      */
-    private fun buildMessages(): b_2 {
+    private fun buildMessages(): Completable {
         val state = store.state()
         val effectVariation = state.let { state ->
             state.spec.pedalPartOnOffEffectVariation() == ReverbToggle.Yes
         }
         return if (!effectVariation) {
-            b_2.j()
+            Completable.j()
         } else {
             val variationReverb = state.utility.pedal().partOnOffEffectVariation().main().isOn()
             val variationReverbLayer = state.utility.pedal().partOnOffEffectVariation().layer().isOn()
@@ -39,7 +39,7 @@ class PedalPartOnOffEffectVariationSync(
             val updateMainVariationReverb = instrument.sendPartEffectOnOff(variationReverb, KeyboardPart.KeyboardMain, ControlChange2.EffectVariationOnOff, false, false)
             val updateLayerVariationReverb = instrument.sendPartEffectOnOff(variationReverbLayer, KeyboardPart.KeyboardLayer, ControlChange2.EffectVariationOnOff, false, false)
             val updateLeftVariationReverb = instrument.sendPartEffectOnOff(variationReverbLeft, KeyboardPart.KeyboardLeft, ControlChange2.EffectVariationOnOff, false, false)
-            b_2.k(listOf(updateMainVariationReverb, updateLayerVariationReverb, updateLeftVariationReverb))
+            Completable.k(listOf(updateMainVariationReverb, updateLayerVariationReverb, updateLeftVariationReverb))
         }
     }
 }

@@ -8,25 +8,25 @@ import app.settings7.TremoloToggle
 import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class PedalPartOnOffModulationSync(private val store: AppStore = injector.appStore(),
                                    private val instrument: MidiControlSurface = injector.midiControlSurface()) : PedalPartOnOffModulationSyncSource {
-    override fun createActions(categories: Set<PartKind>): b_2 =
-            b_2.m { buildAction(categories) }.enhance("SyncSendPedalPartOnOffModulationSS")
+    override fun createActions(categories: Set<PartKind>): Completable =
+            Completable.m { buildAction(categories) }.enhance("SyncSendPedalPartOnOffModulationSS")
 
-    private fun buildAction(categories: Set<PartKind>): b_2 =
+    private fun buildAction(categories: Set<PartKind>): Completable =
             if (PartKind.Other in categories) {
                 val state = store.currentState()
                 // Only TremoloToggle.Yes sends; other values make no instrument call.
                 if (state.spec.pedalPartOnOffModulationSupport() != TremoloToggle.Yes)
-                    b_2.j()
+                    Completable.j()
                 else
-                    b_2.k(listOf(
+                    Completable.k(listOf(
                             instrument.sendPedalPartOnOff(state.utility.pedal().partOnOffModulation().main().isOn(), KeyboardPart.KeyboardMain, ControlChange2.Modulation, false, false),
                             instrument.sendPedalPartOnOff(state.utility.pedal().partOnOffModulation().layer().isOn(), KeyboardPart.KeyboardLayer, ControlChange2.Modulation, false, false),
                             instrument.sendPedalPartOnOff(state.utility.pedal().partOnOffModulation().left().isOn(), KeyboardPart.KeyboardLeft, ControlChange2.Modulation, false, false)))
             } else {
-                b_2.j()
+                Completable.j()
             }
 }

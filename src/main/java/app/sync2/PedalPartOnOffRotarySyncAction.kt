@@ -8,8 +8,8 @@ import app.settings7.PedalPartOnOffRotarySupport
 import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Sends the rotary pedal part on/off values for the main, layer and left parts. This happens only

@@ -2,12 +2,12 @@ package app.sync2;
 
 import java.util.Set;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface PedalSustainSync {
 
   /**
    * Single apply over a raw Set; assignable from a matching lambda.
    */
-  b_2 apply(Set syncs);
+  Completable apply(Set syncs);
 }

@@ -7,7 +7,7 @@ import app.settings7.StereoFlag
 import app.state.PartKind
 import app.state.TextAlignment
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class PedalUpDownGlideSync(
 
@@ -20,22 +20,22 @@ class PedalUpDownGlideSync(
      * Runs only when categories include PartKind.Other. Store state is read inside the lambda, so
      * it reflects the store when the block runs, not when syncMessages is called.
      */
-    override fun syncMessages(categories: Set<PartKind>): b_2 =
-            b_2.m {
-                if (!categories.contains(PartKind.Other)) b_2.j() else buildMessages()
+    override fun syncMessages(categories: Set<PartKind>): Completable =
+            Completable.m {
+                if (!categories.contains(PartKind.Other)) Completable.j() else buildMessages()
             }.enhanceCompletable("SyncSendPedalUpDownGlideSS")
 
-    private fun buildMessages(): b_2 {
+    private fun buildMessages(): Completable {
         val state = store.state()
 
         val glide = state.spec.pedalUpDownGlide() == StereoFlag.Yes
 
         return if (!glide) {
-            b_2.j()
+            Completable.j()
         } else {
             // One send per TextAlignment button with a non-null direction. mapNotNull skips
             // buttons missing from directions(), so the list may be empty.
-            b_2.k(
+            Completable.k(
                     TextAlignment.values().mapNotNull { button ->
                         state.utility.pedal().upDownGlide().directions()[button]?.value?.let { direction ->
                             instrument.sendPedalUpDownGlide(

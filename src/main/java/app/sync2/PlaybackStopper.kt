@@ -15,8 +15,8 @@ import app.song.PlaybackState2
 import app.state.AppState
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Stops whatever is still playing on the instrument, one feature at a time, and resets the

@@ -1,11 +1,11 @@
 package app.sync2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface RealTimeMessageSync {
 
   /**
    * No-argument execute, unlike the Set-taking steps in this package.
    */
-  b_2 execute();
+  Completable execute();
 }

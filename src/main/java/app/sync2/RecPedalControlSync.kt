@@ -5,19 +5,19 @@ import app.di.injector
 import app.rx.enhance
 import app.settings7.RecPedalControlSupport
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class RecPedalControlSync(private val store: AppStore = injector.appStore(),
                           private val instrument: MidiControlSurface = injector.midiControlSurface()) : RecPedalControlSyncSource {
-    override fun createActions(): b_2 =
-            b_2.m { buildAction() }.enhance("SyncSendRecPedalControlSS")
+    override fun createActions(): Completable =
+            Completable.m { buildAction() }.enhance("SyncSendRecPedalControlSS")
 
     /**
      * Not filtered by part kind. The send depends only on the spec reporting
      * RecPedalControlSupport.Yes; any other value makes no instrument call.
      */
-    private fun buildAction(): b_2 =
+    private fun buildAction(): Completable =
             if (store.currentState().spec.recPedalControlSupport() == RecPedalControlSupport.Yes)
                 instrument.sendRecPedalControl(false, false)
-            else b_2.j()
+            else Completable.j()
 }

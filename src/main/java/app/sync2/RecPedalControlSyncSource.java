@@ -1,12 +1,12 @@
 package app.sync2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface RecPedalControlSyncSource {
 
   /**
    * Takes no Set; any input must come from the implementing object.
    */
-  b_2 execute();
+  Completable execute();
 
 }

@@ -9,8 +9,8 @@ import app.state.AppState
 import app.state.PartKind
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Pushes the song's relative tempo to the instrument during a Song sync. The encoding depends on

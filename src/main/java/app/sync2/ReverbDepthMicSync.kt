@@ -7,7 +7,7 @@ import app.settings7.ToggleSettingReverbDepthMic
 import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ReverbDepthMicSync(
     private val store: AppStore = InjectorHolder.injector.store(),
@@ -20,11 +20,11 @@ class ReverbDepthMicSync(
      */
     override fun syncMessages(categories: Set<PartKind>) =
 
-            b_2.m { if (!categories.contains(PartKind.Other)) b_2.j() else buildMessages() }
+            Completable.m { if (!categories.contains(PartKind.Other)) Completable.j() else buildMessages() }
 
                     .enhanceCompletable("SyncSendReverbDepthMicSS")
 
-    private fun buildMessages(): b_2 {
+    private fun buildMessages(): Completable {
 
         val state = store.state()
 
@@ -35,7 +35,7 @@ class ReverbDepthMicSync(
 
         return if (!reverbDepthMicSwitch) {
 
-            b_2.j()
+            Completable.j()
 
         } else {
 

@@ -10,8 +10,8 @@ import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Runs makeAction for every style part against one state snapshot, so all parts see the same spec.

@@ -6,22 +6,22 @@ import app.rx.enhance
 import app.settings7.RhythmBassOnOffSupport
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class RhythmBassOnOffSync(private val store: AppStore = injector.appStore(),
                           private val instrument: MidiControlSurface = injector.midiControlSurface()) : RhythmBassOnOffSyncSource {
-    override fun createActions(categories: Set<PartKind>): b_2 =
-            b_2.m { buildAction(categories) }.enhance("SyncSendRhythmBassOnOffSS")
+    override fun createActions(categories: Set<PartKind>): Completable =
+            Completable.m { buildAction(categories) }.enhance("SyncSendRhythmBassOnOffSS")
 
-    private fun buildAction(categories: Set<PartKind>): b_2 =
+    private fun buildAction(categories: Set<PartKind>): Completable =
             if (PartKind.Other in categories) {
                 val state = store.currentState()
                 // Only RhythmBassOnOffSupport.Yes sends; any other value makes no instrument call.
                 if (state.spec.rhythmBassOnOffSupport() != RhythmBassOnOffSupport.Yes)
-                    b_2.j()
+                    Completable.j()
                 else
                     instrument.sendRhythmBassOnOff(state.rhythm.bass().isOn(), false)
             } else {
-                b_2.j()
+                Completable.j()
             }
 }

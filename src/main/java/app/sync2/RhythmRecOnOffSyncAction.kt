@@ -6,8 +6,8 @@ import app.rx.enhanceCompletable
 import app.settings7.VisibleFlag
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Sends the stored rhythm rec on/off state only for PartKind.Other syncs, and only when the spec

@@ -2,13 +2,13 @@ package app.sync2;
 
 import java.util.Set;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface SectionStatus {
 
   /**
    * Raw Set parameter; casting its elements is left to the implementation.
    */
-  b_2 apply(Set syncs);
+  Completable apply(Set syncs);
 
 }

@@ -6,8 +6,8 @@ import app.rx.enhanceCompletable
 import app.settings7.FullOrLimitedScan
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class SendAutoPowerOffSync(
     val store: AppStore = InjectorHolder.injector.getAppStore(),

@@ -6,7 +6,7 @@ import app.rx.enhanceCompletable
 import app.settings7.PedalToggle
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 class SendTrsVolumeSync(
     private val store: AppStore = InjectorHolder.injector.appStore(),

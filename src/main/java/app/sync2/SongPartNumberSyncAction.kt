@@ -7,8 +7,8 @@ import app.settings7.SongPartNumberSupport
 import app.state.KeyboardPart
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * No categories are passed, so only the spec flag gates this. For each song part, the stored

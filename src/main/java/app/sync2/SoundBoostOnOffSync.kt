@@ -6,7 +6,7 @@ import app.rx.enhanceCompletable
 import app.settings7.ToggleSettingSoundBoost
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class SoundBoostOnOffSync(
     private val store: AppStore = InjectorHolder.injector.store(),
@@ -17,20 +17,20 @@ class SoundBoostOnOffSync(
     /**
      * Sends only when categories include PartKind.Other and the spec reports sound boost as Yes.
      */
-    override fun syncMessages(categories: Set<PartKind>): b_2 {
-        return b_2.m {
-            if (!categories.contains(PartKind.Other)) b_2.j() else buildMessages()
+    override fun syncMessages(categories: Set<PartKind>): Completable {
+        return Completable.m {
+            if (!categories.contains(PartKind.Other)) Completable.j() else buildMessages()
         }.enhanceCompletable("SyncSendSoundBoostOnOffSS")
     }
 
-    private fun buildMessages(): b_2 {
+    private fun buildMessages(): Completable {
         val state = store.state()
         val soundBoostSwitch = state.let {
             it.spec.soundBoostOnOff() == ToggleSettingSoundBoost.Yes
         }
 
         return if (!soundBoostSwitch) {
-            b_2.j()
+            Completable.j()
         } else {
             // The enabled flag is sent as it stands, so an off state is pushed as well as an on
             // state.

@@ -5,7 +5,7 @@ import app.di.InjectorHolder
 import app.holder.replaceError
 import app.rx.enhanceCompletable
 import com.dalratix.sp_front.core.error.CoreError
-import ze.Completable
+import io.reactivex.Completable
 
 class SpcModeOnSync(
     var instrument: MidiControlSurface = InjectorHolder.injector.getMidiControlSurface(),

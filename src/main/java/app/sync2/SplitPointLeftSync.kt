@@ -6,23 +6,23 @@ import app.rx.enhance
 import app.settings7.KeyRange
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class SplitPointLeftSync(private val store: AppStore = injector.appStore(),
                          private val instrument: MidiControlSurface = injector.midiControlSurface()) : SplitPointLeftSyncSource {
-    override fun createActions(categories: Set<PartKind>): b_2 =
-            b_2.m { buildAction(categories) }.enhance("SyncSendSplitPointLeftSS")
+    override fun createActions(categories: Set<PartKind>): Completable =
+            Completable.m { buildAction(categories) }.enhance("SyncSendSplitPointLeftSS")
 
-    private fun buildAction(categories: Set<PartKind>): b_2 =
+    private fun buildAction(categories: Set<PartKind>): Completable =
             if (PartKind.Voice in categories) {
                 val state = store.currentState()
                 // Only KeyRange.No suppresses the send; any other support value sends the left
                 // split point.
                 if (state.spec.splitPointLeftSupport() == KeyRange.No)
-                    b_2.j()
+                    Completable.j()
                 else
                     instrument.sendSplitPointLeft(state.voice.splitPoint().left(), false, false)
             } else {
-                b_2.j()
+                Completable.j()
             }
 }

@@ -1,12 +1,12 @@
 package app.sync2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface Stoppable {
 
   /**
    * Only stop is declared, so a lambda can implement it.
    */
-  b_2 stop();
+  Completable stop();
 
 }

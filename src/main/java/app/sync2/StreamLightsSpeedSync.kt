@@ -6,7 +6,7 @@ import app.rx.enhanceCompletable
 import app.settings7.CursorFlag
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class StreamLightsSpeedSync(
     private val store: AppStore = InjectorHolder.injector.store(),
@@ -17,16 +17,16 @@ class StreamLightsSpeedSync(
      * Keyed on PartKind.Song rather than Other or Voice, so only song syncs send the stream lights
      * speed.
      */
-    override fun syncMessages(categories: Set<PartKind>): b_2 {
-        return b_2.m { if (!categories.contains(PartKind.Song)) b_2.j() else buildMessages() }
+    override fun syncMessages(categories: Set<PartKind>): Completable {
+        return Completable.m { if (!categories.contains(PartKind.Song)) Completable.j() else buildMessages() }
             .enhanceCompletable("SyncSendStreamLightsSpeedSS")
     }
 
-    private fun buildMessages(): b_2 {
+    private fun buildMessages(): Completable {
         val state = store.state()
         val songStreamLightsSwitch = state.let { it.spec.streamLightsSpeed() == CursorFlag.Yes }
         return if (!songStreamLightsSwitch) {
-            b_2.j()
+            Completable.j()
         } else {
             // The song's stream lights speed value is passed to the instrument unchanged.
             val songStreamLights = state.song.streamLightsSpeed().value

@@ -7,7 +7,7 @@ import app.rx.enhanceCompletable
 import app.state.CharsetResolver
 import app.state.ResultFactory
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 class StringEncodingSync(
     private val store: AppStore = InjectorHolder.injector.appStore(),

@@ -8,8 +8,8 @@ import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class StyleOverallSync2(
     val store: AppStore = InjectorHolder.injector.getAppStore(),

@@ -6,7 +6,7 @@ import app.rx.enhanceCompletable
 import app.settings7.StyleTempoResetSupport
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 class StyleTempoResetSync(
     private val store: AppStore = injector.store,

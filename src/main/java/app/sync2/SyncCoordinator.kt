@@ -6,9 +6,9 @@ import app.rx.function.ThrowingConsumer
 import app.store.AppStore
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.k_2
-import ze.n_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 /**
  * A service class that constructs a sequence of synchronization-related commands
@@ -188,7 +188,7 @@ class SyncCoordinator(
     // Builds the full step list for one synchronization pass and returns it as a single chain that
     // reports progress as a Ratio. Steps called with categories receive the caller's selection.
     // Steps called without arguments are not given the set, so the selection cannot narrow them.
-    override fun sync(categories: Set<Category>): k_2<Ratio> {
+    override fun sync(categories: Set<Category>): Observable<Ratio> {
         // listOf evaluates every argument eagerly, so each step's factory method is called here,
         // in list order, every time sync is called. A step's position is also its progress index.
         // Inserting or removing a step shifts the ratio reported by every later step.
@@ -360,13 +360,13 @@ class SyncCoordinator(
 
         // The coordinator is handed down explicitly so the error handler and the completion block
         // can reach its store.
-        return k_2.R { buildSyncChain(sequence, this) }
+        return Observable.R { buildSyncChain(sequence, this) }
     }
 
     // Attaches a progress ratio to each step by index, then combines the steps. The sync-completed
     // flag is set from two places: the block below, and the error handler for
     // InstrumentContentsIsBroken.
-    private fun buildSyncChain(sequence: List<b_2>, coordinator: SyncCoordinator): n_2<Ratio> {
+    private fun buildSyncChain(sequence: List<Completable>, coordinator: SyncCoordinator): ObservableSource<Ratio> {
         // The denominator is size - 1, so the first step reports 0 and the last reports exactly 1.
         // With the 162 steps built in sync, index 0 gives 0/161, index 80 gives 80/161 (about
         // 0.50), and index 161 gives 161/161. An empty list produces no ratios at all.
@@ -374,12 +374,12 @@ class SyncCoordinator(
         // Each step emits its position in the sequence as a progress ratio once it completes.
         val chain = sequence.mapIndexed { i, completable ->
             completable.f(
-                k_2.w0(Ratio.from(i, sizeOfSequence - 1))
+                Observable.w0(Ratio.from(i, sizeOfSequence - 1))
             )
         }
         // The chain is passed on in list order, so the attached ratios ascend in the same order
         // the steps were listed.
-        return k_2.l(chain)
+        return Observable.l(chain)
             .c0(SyncErrorHandler(coordinator))
             .Z {
                 // Marks the connection's sync as completed in the shared store. The same flag is

@@ -8,9 +8,9 @@ import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.rx.function.Function
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.functions.Function
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class SyncFetchOrSendPanStyleOverall(
     private val store: AppStore = InjectorHolder.injector.store(),

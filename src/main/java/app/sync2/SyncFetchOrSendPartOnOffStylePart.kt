@@ -9,25 +9,25 @@ import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 class SyncFetchOrSendPartOnOffStylePart(
     private val store: AppStore = InjectorHolder.component().appStore(),
     private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface(),
 ) : StylePartUC {
-    override fun createAction(categories : Set<PartKind>) : b_2{
-        val action = b_2.m {
+    override fun createAction(categories : Set<PartKind>) : Completable{
+        val action = Completable.m {
             if (categories.contains(PartKind.Style)) {
                 val appState = store.state()
                 // Builds one action per style part from a single state read, and the connection
                 // mode is checked separately for each part.
-                b_2.k(
+                Completable.k(
                     KeyboardPart.styleParts().map { part ->
                         makeAction(appState, part)
                     }
                 )
             } else {
-                b_2.j()
+                Completable.j()
             }
         }
         return action.enhanceCompletable("SyncFetchOrSendPartOnOffStylePartSS")
@@ -35,11 +35,11 @@ class SyncFetchOrSendPartOnOffStylePart(
 
     // Depending on the connection mode, reads the part state from the instrument into the store,
     // skips it, or sends the stored state to the instrument.
-    private fun makeAction(appState: AppState, v: KeyboardPart) : b_2 {
+    private fun makeAction(appState: AppState, v: KeyboardPart) : Completable {
         return when (appState.spec.connectionMode()) {
             ConnectionMode.ConnectionRequired -> instrument.fetchPartOnOff(v).t { isOn ->
                 dispatchUpdate(store, PartActionCallback(v, isOn)) }
-            ConnectionMode.No -> b_2.j()
+            ConnectionMode.No -> Completable.j()
             ConnectionMode.Yes -> {
                 // The stored value is sent to the instrument, so local state overrides the
                 // instrument's.

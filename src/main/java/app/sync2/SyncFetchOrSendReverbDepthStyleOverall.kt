@@ -8,19 +8,19 @@ import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.rx.function.i_2
-import ze.b_2
+import io.reactivex.functions.Function
+import io.reactivex.Completable
 
 class SyncFetchOrSendReverbDepthStyleOverall(
     private val store: AppStore = injector.appStore(),
     private val instrument: MidiControlSurface = injector.midiControlSurface(),
 ) : ReverbDepthStyleSync {
-    private fun resolveReverbDepth(categories: Set<PartKind>): b_2 =
+    private fun resolveReverbDepth(categories: Set<PartKind>): Completable =
         when {
             // Unlike the other senders in this package, this gate checks PartKind.Style, so a set
             // holding only Other does nothing here.
             !categories.contains(PartKind.Style) ->
-                b_2.j()
+                Completable.j()
             else -> {
                 val state = store.currentState()
                 // All three support cases are listed with no else. Because the when is used as a
@@ -44,7 +44,7 @@ class SyncFetchOrSendReverbDepthStyleOverall(
                         instrument
                             .fetchReverbDepth(target = KeyboardPart.StyleOverall)
                             .t(
-                                i_2 { newValue ->
+                                Function { newValue ->
                                     store.dispatchUpdate {
                                         it.part.setReverbDepthLevel(
                                             target = KeyboardPart.StyleOverall,
@@ -53,12 +53,12 @@ class SyncFetchOrSendReverbDepthStyleOverall(
                                     }
                                 },
                             )
-                    ReverbDepthStyleOverallSupport.No -> b_2.j()
+                    ReverbDepthStyleOverallSupport.No -> Completable.j()
                 }
             }
         }
 
-    override fun sync(categories: Set<PartKind>): b_2 = b_2
+    override fun sync(categories: Set<PartKind>): Completable = Completable
         .m { resolveReverbDepth(categories) }
         .enhanceCompletable("SyncFetchOrSendReverbDepthStyleOverallSS")
 }

@@ -8,9 +8,9 @@ import app.settings7.Region
 import app.source.SettingsUpdater
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.rx.function.i_2
-import ze.b_2
-import ze.f_2
+import io.reactivex.functions.Function
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Copies region changes reported by the instrument into the store and into the local backup
@@ -22,10 +22,10 @@ class SyncFetchRegion(
     private val localBackupStore: SettingsUpdater = InjectorHolder.injector.settingsUpdater(),
 ) : ChordEditType {
 
-    override fun syncRegion(): b_2 = b_2.m { fetchRegions(this) }.enhanceCompletable("SyncFetchRegionSS")
+    override fun syncRegion(): Completable = Completable.m { fetchRegions(this) }.enhanceCompletable("SyncFetchRegionSS")
 
-    inner class RegionFetcher : i_2<Region, f_2> {
-        override fun apply(t: Region): f_2 {
+    inner class RegionFetcher : Function<Region, CompletableSource> {
+        override fun apply(t: Region): CompletableSource {
             // Compare before setRegion; afterwards both would always match and the selection would
             // never be cleared.
             return store.dispatchUpdate { state ->
@@ -44,11 +44,11 @@ class SyncFetchRegion(
     }
 
     companion object {
-        private fun fetchRegions(owner: SyncFetchRegion): b_2 {
+        private fun fetchRegions(owner: SyncFetchRegion): Completable {
             val japanOverseasMode = owner.store.state.spec.japanOverseasMode
             // With japanOverseasMode No, region changes from the instrument are not read.
             if (japanOverseasMode == JapanOverseasMode.No) {
-                return b_2.j()
+                return Completable.j()
             }
 
             return owner.instrument.regionChanges().t(app.sync2.RegionFetcher())

@@ -5,8 +5,8 @@ import app.di.injector
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.rx.function.i_2
-import ze.b_2
+import io.reactivex.functions.Function
+import io.reactivex.Completable
 
 class SyncFetchSpcModeVersion(
     private val store: AppStore = injector.appStore(),
@@ -19,7 +19,7 @@ class SyncFetchSpcModeVersion(
         instrument
             .fetchSpcModeVersion()
             .t(
-                i_2 { spcModeVersion ->
+                Function { spcModeVersion ->
                     store.dispatchUpdate {
                         // The fetched version replaces whatever is stored under connection.
                         it.connection.setSpcModeVersion(spcModeVersion)
@@ -30,7 +30,7 @@ class SyncFetchSpcModeVersion(
     /**
      * The tag spells SPC in capitals, which differs from the class name.
      */
-    override fun sync(): b_2 = b_2
+    override fun sync(): Completable = Completable
         .m(::fetchVersion)
         .enhanceCompletable("SyncFetchSPCModeVersionSS")
 }

@@ -8,7 +8,7 @@ import app.state.AppState
 import app.state.KeyboardPart
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 /** Fetches the style part number of every keyboard part from the instrument. */
 class SyncFetchStylePartNumber internal constructor(
@@ -16,18 +16,18 @@ class SyncFetchStylePartNumber internal constructor(
     private val instrument: MidiControlSurface = injector.instrument(),
 ) : ChangeLyricLanguageUc {
 
-  override fun fetchPartNumbers(): b_2 {
-    return b_2.m { buildPartNumbers() }
+  override fun fetchPartNumbers(): Completable {
+    return Completable.m { buildPartNumbers() }
         .splain(tag = "SyncFetchStylePartNumberSS")
   }
 
   /**
    * Takes no categories, so it runs whenever the spec supports part numbers.
    */
-  private fun buildPartNumbers(): b_2 {
+  private fun buildPartNumbers(): Completable {
     val parms: AppState = store.state()
     return if (parms.spec.partNumber() != StylePartNumberSupport.Yes) {
-      b_2.j()
+      Completable.j()
     } else {
       // reset the part in the state first, then ask the instrument for it
       val buildWrites = KeyboardPart.all().map { part2 ->
@@ -36,7 +36,7 @@ class SyncFetchStylePartNumber internal constructor(
       }
       // One chained entry per part in KeyboardPart.all(), each clearing the voice icon before
       // micTypeOf; an empty part list gives an empty list.
-      b_2.k(buildWrites)
+      Completable.k(buildWrites)
     }
   }
 }

@@ -7,8 +7,8 @@ import app.settings7.LidPosition
 import app.settings7.LidPositionSupport
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class SyncLidPosition(
     private val store: AppStore = InjectorHolder.injector().appStore(),

@@ -6,14 +6,14 @@ import app.rx.enhanceCompletable
 import app.settings7.ApvSupport
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class SyncSendApvOnOff(
     private val store: AppStore = InjectorHolder.component().appStore(),
     private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface(),
 ) : ApvOnOffUC {
-    override fun createAction(categories: Set<PartKind>): b_2 {
-        val action = b_2.m {
+    override fun createAction(categories: Set<PartKind>): Completable {
+        val action = Completable.m {
             // APV is tied to the Voice category, so a set with only Other or Style never sends it.
             if (categories.contains(PartKind.Voice)) {
                 val appState = store.state()
@@ -24,10 +24,10 @@ class SyncSendApvOnOff(
                     val utility = appState.layer.apv
                     utility.value.let { instrument.sendApvOnOff(it, false, false) }
                 } else {
-                    b_2.j()
+                    Completable.j()
                 }
             } else {
-                b_2.j()
+                Completable.j()
             }
         }
         return action.enhanceCompletable("SyncSendAPVOnOffSS")

@@ -6,7 +6,7 @@ import app.rx.enhanceCompletable
 import app.settings7.AuxOutVolumeFixSupport
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class SyncSendAuxOutVolumeFix(
     private val store: AppStore = injector.appStore(),
@@ -17,7 +17,7 @@ class SyncSendAuxOutVolumeFix(
             // A send happens only when the categories include PartKind.Other. An empty set or any
             // set without it sends nothing.
             !categories.contains(PartKind.Other) ->
-                b_2.j()
+                Completable.j()
             else -> {
                 val appState = store.currentState()
 
@@ -30,7 +30,7 @@ class SyncSendAuxOutVolumeFix(
                             initiator = false,
                             fromStatusCard = false,
                         )
-                    else -> b_2.j()
+                    else -> Completable.j()
                 }
             }
         }
@@ -38,7 +38,7 @@ class SyncSendAuxOutVolumeFix(
     /**
      * The tag spells AUX in capitals, so searching logs by the class name will not find it.
      */
-    override fun sync(categories: Set<PartKind>): b_2 = b_2
+    override fun sync(categories: Set<PartKind>): Completable = Completable
         .m { resolveAuxOutVolume(categories) }
         .enhanceCompletable("SyncSendAUXOutVolumeFixSS")
 }

@@ -7,27 +7,27 @@ import app.settings7.DefaultPlusMinusMode
 import app.settings7.Sign
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class SyncSendAuxPedalPolarity(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
 ) : ChangePianoVoice {
 
-    override fun syncAuxPedalPolarity(categories: Set<PartKind>): b_2 = b_2.m { syncAuxPedalPolarityIfEnabled(categories) }.enhanceCompletable("SyncSendAuxPedalPolaritySS")
+    override fun syncAuxPedalPolarity(categories: Set<PartKind>): Completable = Completable.m { syncAuxPedalPolarityIfEnabled(categories) }.enhanceCompletable("SyncSendAuxPedalPolaritySS")
 
     /**
      * Sends only when Other is among the requested categories and defaultPlusMinusMode is not No.
      */
-    private fun syncAuxPedalPolarityIfEnabled(categories: Set<PartKind>): b_2 {
+    private fun syncAuxPedalPolarityIfEnabled(categories: Set<PartKind>): Completable {
         if (!categories.contains(PartKind.Other)) {
-            return b_2.j()
+            return Completable.j()
         }
 
         val state = store.state
         val defaultPlusMinusMode = state.spec.defaultPlusMinusMode
         if (defaultPlusMinusMode == DefaultPlusMinusMode.No) {
-            return b_2.j()
+            return Completable.j()
         }
 
         // The cast throws ClassCastException if the utility settings value is not a Sign.

@@ -6,7 +6,7 @@ import app.rx.enhanceCompletable
 import app.settings7.SplitToggle
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class SyncSendBinauralOnOff(
     private val store: AppStore = injector.appStore(),
@@ -17,7 +17,7 @@ class SyncSendBinauralOnOff(
             // A send happens only for a set containing PartKind.Other. Any other set, including an
             // empty one, sends nothing.
             !categories.contains(PartKind.Other) ->
-                b_2.j()
+                Completable.j()
             else -> {
                 val appState = store.currentState()
                 // Only Yes sends the stored binaural value. Every other answer from spec sends
@@ -29,12 +29,12 @@ class SyncSendBinauralOnOff(
                             initiator = false,
                             fromStatusCard = false,
                         )
-                    else -> b_2.j()
+                    else -> Completable.j()
                 }
             }
         }
 
-    override fun sync(categories: Set<PartKind>): b_2 = b_2
+    override fun sync(categories: Set<PartKind>): Completable = Completable
         .m { resolveBinauralOnOff(categories) }
         .enhanceCompletable("SyncSendBinauralOnOffSS")
 }

@@ -7,7 +7,7 @@ import app.settings7.BrightnessSupport
 import app.state.AppState
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 /** Sends the main brightness from the state to the instrument. */
 class SyncSendBrightnessMain internal constructor(
@@ -15,19 +15,19 @@ class SyncSendBrightnessMain internal constructor(
     private val instrument: MidiControlSurface = injector.instrument(),
 ) : BrightnessMainSender {
 
-  override fun sendBrightnessMain(categories: Set<PartKind>): b_2 {
-    return b_2.m { buildBrightnessMain(categories) }
+  override fun sendBrightnessMain(categories: Set<PartKind>): Completable {
+    return Completable.m { buildBrightnessMain(categories) }
         .splain(tag = "SyncSendBrightnessMainSS")
   }
 
-  private fun buildBrightnessMain(categories: Set<PartKind>): b_2 {
+  private fun buildBrightnessMain(categories: Set<PartKind>): Completable {
     if (PartKind.Voice !in categories) {
-      return b_2.j()
+      return Completable.j()
     }
     val parms: AppState = store.state()
-    // Only BrightnessSupport.Yes sends; any other support value gives b_2.j().
+    // Only BrightnessSupport.Yes sends; any other support value gives Completable.j().
     return if (parms.spec.brightness() != BrightnessSupport.Yes) {
-      b_2.j()
+      Completable.j()
     } else {
       // The level is taken from piano.brightness(), though the gate is the Voice category.
       instrument.brightnessMain(

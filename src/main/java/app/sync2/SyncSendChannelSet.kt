@@ -8,7 +8,7 @@ import app.settings7.FocusFlag
 import app.settings7.LigatureFlag
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 class SyncSendChannelSet(
     private val store: AppStore = InjectorHolder.injector.store(),

@@ -6,27 +6,27 @@ import app.rx.enhanceCompletable
 import app.settings7.AccessLevel
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class SyncSendGuideOnOff(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
 ) : GuideOnOffSyncPort {
 
-    override fun syncGuideOnOff(categories: Set<PartKind>): b_2 = b_2.m { syncGuideOnOffIfEnabled(categories) }.enhanceCompletable("SyncSendGuideOnOffSS")
+    override fun syncGuideOnOff(categories: Set<PartKind>): Completable = Completable.m { syncGuideOnOffIfEnabled(categories) }.enhanceCompletable("SyncSendGuideOnOffSS")
 
     /**
      * Sends the current guide on/off state only for Song syncs, and never when accessLevel is No.
      */
-    private fun syncGuideOnOffIfEnabled(categories: Set<PartKind>): b_2 {
+    private fun syncGuideOnOffIfEnabled(categories: Set<PartKind>): Completable {
         if (!categories.contains(PartKind.Song)) {
-            return b_2.j()
+            return Completable.j()
         }
 
         // State is read once, so the access check and the sent value come from the same snapshot.
         val state = store.state
         if (state.spec.accessLevel == AccessLevel.No) {
-            return b_2.j()
+            return Completable.j()
         }
 
         return instrument.sendGuideOnOff(state.song.guideOnOff())

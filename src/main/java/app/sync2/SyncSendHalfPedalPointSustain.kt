@@ -7,7 +7,7 @@ import app.settings7.MaxTwoFourMode
 import app.state.AppState
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 /** Sends the sustain half pedal point from the state to the instrument. */
 class SyncSendHalfPedalPointSustain internal constructor(
@@ -15,20 +15,20 @@ class SyncSendHalfPedalPointSustain internal constructor(
     private val instrument: MidiControlSurface = injector.instrument(),
 ) : HalfPedalPointSustainSender {
 
-  override fun sendHalfPedalPointSustain(categories: Set<PartKind>): b_2 {
-    return b_2.m { buildHalfPedalPointSustain(categories) }
+  override fun sendHalfPedalPointSustain(categories: Set<PartKind>): Completable {
+    return Completable.m { buildHalfPedalPointSustain(categories) }
         .splain(tag = "SyncSendHalfPedalPointSustainSS")
   }
 
-  private fun buildHalfPedalPointSustain(categories: Set<PartKind>): b_2 {
+  private fun buildHalfPedalPointSustain(categories: Set<PartKind>): Completable {
     if (PartKind.Other !in categories) {
-      return b_2.j()
+      return Completable.j()
     }
     val parms: AppState = store.state()
     // Every spec value other than MaxTwoFourMode.No sends, so a value added to that type is sent
     // by default.
     return if (parms.spec.halfPedal() == MaxTwoFourMode.No) {
-      b_2.j()
+      Completable.j()
     } else {
       // The point is read from utility.midi().halfPedal(); load and jump are always false.
       instrument.halfPedalPointSustain(

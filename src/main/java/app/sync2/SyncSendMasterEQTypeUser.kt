@@ -7,7 +7,7 @@ import app.rx.enhanceCompletable
 import app.settings7.DampToggle
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 class SyncSendMasterEQTypeUser(
     private val store: AppStore = InjectorHolder.injector.store(),

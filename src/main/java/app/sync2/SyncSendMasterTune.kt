@@ -6,27 +6,27 @@ import app.rx.enhanceCompletable
 import app.settings7.ControlType
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class SyncSendMasterTune(
     private val store: AppStore = InjectorHolder.component().appStore(),
     private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface(),
 ) : MasterTuneUC {
-    override fun createAction(categories: Set<PartKind>): b_2 {
-        val action = b_2.m {
+    override fun createAction(categories: Set<PartKind>): Completable {
+        val action = Completable.m {
             if (categories.contains(PartKind.Other)) {
                 val appState = store.state()
-                // Only ControlType.Yes enables the send; any other value goes to b_2.j().
+                // Only ControlType.Yes enables the send; any other value goes to Completable.j().
                 val masterTuning = appState.spec.masterTune() == ControlType.Yes
                 if (masterTuning) {
                     // The tuning value is converted to Double to match the parameter
                     // sendMasterTune is called with here.
                     instrument.sendMasterTune(appState.utility.tuning().value.toDouble(), false, false)
                 } else {
-                    b_2.j()
+                    Completable.j()
                 }
             } else {
-                b_2.j()
+                Completable.j()
             }
         }
         return action.enhanceCompletable("SyncSendMasterTuneSS")

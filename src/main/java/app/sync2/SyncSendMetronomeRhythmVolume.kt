@@ -6,7 +6,7 @@ import app.rx.enhanceCompletable
 import app.settings7.MetronomeRhythmVolumeSupport
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class SyncSendMetronomeRhythmVolume(
     private val store: AppStore = injector.appStore(),
@@ -17,7 +17,7 @@ class SyncSendMetronomeRhythmVolume(
             // Sync is driven by PartKind.Other alone. Without it in the set, including when the
             // set is empty, nothing goes to the instrument.
             !categories.contains(PartKind.Other) ->
-                b_2.j()
+                Completable.j()
             else -> {
                 val appState = store.currentState()
                 // The value sent is the rhythm metronome level. Answers other than Yes send
@@ -29,12 +29,12 @@ class SyncSendMetronomeRhythmVolume(
                             initiator = false,
                             fromStatusCard = false,
                         )
-                    else -> b_2.j()
+                    else -> Completable.j()
                 }
             }
         }
 
-    override fun sync(categories: Set<PartKind>): b_2 = b_2
+    override fun sync(categories: Set<PartKind>): Completable = Completable
         .m { resolveMetronomeVolume(categories) }
         .enhanceCompletable("SyncSendMetronomeRhythmVolumeSS")
 }

@@ -7,28 +7,28 @@ import app.settings7.FadeFlag
 import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class SyncSendPanSongOverall(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
 ) : PanSongOverallSyncPort {
 
-    override fun syncPanSongOverall(categories: Set<PartKind>): b_2 = b_2.m { syncPanSongOverallIfEnabled(categories) }.enhanceCompletable("SyncSendPanSongOverallSS")
+    override fun syncPanSongOverall(categories: Set<PartKind>): Completable = Completable.m { syncPanSongOverallIfEnabled(categories) }.enhanceCompletable("SyncSendPanSongOverallSS")
 
     /**
      * Sends the SongOverall pan only for Song syncs, and only when fadeFlag is exactly Yes; any
      * other value skips it.
      */
-    private fun syncPanSongOverallIfEnabled(categories: Set<PartKind>): b_2 {
+    private fun syncPanSongOverallIfEnabled(categories: Set<PartKind>): Completable {
         if (!categories.contains(PartKind.Song)) {
-            return b_2.j()
+            return Completable.j()
         }
 
         val state = store.state
         val fadeFlag = state.spec.fadeFlag
         if (fadeFlag != FadeFlag.Yes) {
-            return b_2.j()
+            return Completable.j()
         }
 
         // The pan is read for SongOverall and sent to SongOverall, so no other part's pan goes out

@@ -7,7 +7,7 @@ import app.settings7.ColumnFlag
 import app.settings7.ControlChange2
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 class SyncSendPedalDepthSoft(
     private val store: AppStore = InjectorHolder.injector.store(),

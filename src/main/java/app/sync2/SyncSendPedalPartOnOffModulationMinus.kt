@@ -8,7 +8,7 @@ import app.settings7.ExpressionToggle
 import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 class SyncSendPedalPartOnOffModulationMinus(
     private val store: AppStore = InjectorHolder.injector.store(),

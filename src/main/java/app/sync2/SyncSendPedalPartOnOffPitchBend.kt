@@ -8,14 +8,14 @@ import app.settings7.PitchBendPartSupport
 import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class SyncSendPedalPartOnOffPitchBend(
     private val store: AppStore = InjectorHolder.component().appStore(),
     private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface(),
 ) : PedalPartOnOffPitchBendUC {
-    override fun createAction(categories : Set<PartKind>) : b_2 {
-        val action = b_2.m {
+    override fun createAction(categories : Set<PartKind>) : Completable {
+        val action = Completable.m {
             if (categories.contains(PartKind.Other)) {
                 val appState = store.state()
                 // Only PitchBendPartSupport.Yes enables the sends, and only when the Other
@@ -24,7 +24,7 @@ class SyncSendPedalPartOnOffPitchBend(
                 if (pedalPart) {
                     // Builds three sends tagged PitchBend, one each for the main, layer and left
                     // parts, with every value read from the same state.
-                    b_2.k(
+                    Completable.k(
                         listOf(
                             instrument.sendPedalPartOnOff(appState.utility.glide.pitchBend.partOnOff.main.value, KeyboardPart.KeyboardMain, ControlChange2.PitchBend, false, false),
                             instrument.sendPedalPartOnOff(appState.utility.glide.pitchBend.partOnOff.layer.value, KeyboardPart.KeyboardLayer, ControlChange2.PitchBend, false, false),
@@ -32,10 +32,10 @@ class SyncSendPedalPartOnOffPitchBend(
                         )
                     )
                 } else {
-                    b_2.j()
+                    Completable.j()
                 }
             } else {
-                b_2.j()
+                Completable.j()
             }
         }
         return action.enhanceCompletable("SyncSendPedalPartOnOffPitchBendSS")

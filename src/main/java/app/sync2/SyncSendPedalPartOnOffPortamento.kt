@@ -8,7 +8,7 @@ import app.settings7.PedalPartOnOffPortamentoSupport
 import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class SyncSendPedalPartOnOffPortamento(
     private val store: AppStore = injector.appStore(),
@@ -19,7 +19,7 @@ class SyncSendPedalPartOnOffPortamento(
             // This gate uses PartKind.Other, not a pedal-specific kind, so a set without Other
             // skips all three parts.
             !categories.contains(PartKind.Other) ->
-                b_2.j()
+                Completable.j()
             else -> {
                 // State is read once here, so the main, layer and left values all come from the
                 // same snapshot.
@@ -27,10 +27,10 @@ class SyncSendPedalPartOnOffPortamento(
                 when (appState.spec.pedalPartOnOffPortamento()) {
                     // When supported, three portamento messages are built, one each for the main,
                     // layer and left keyboard parts. Each carries that part's own stored value.
-                    // All three are gathered in one list in that order and passed to b_2.k. Any
+                    // All three are gathered in one list in that order and passed to Completable.k. Any
                     // answer other than Yes builds none of them.
                     PedalPartOnOffPortamentoSupport.Yes ->
-                        b_2.k(
+                        Completable.k(
                             listOf(
                                 instrument.sendPedalPartOnOff(
                                     value = appState.utility.pedal().portamentoPartOnOff().main().value(),
@@ -55,12 +55,12 @@ class SyncSendPedalPartOnOffPortamento(
                                 ),
                             ),
                         )
-                    else -> b_2.j()
+                    else -> Completable.j()
                 }
             }
         }
 
-    override fun sync(categories: Set<PartKind>): b_2 = b_2
+    override fun sync(categories: Set<PartKind>): Completable = Completable
         .m { resolvePedalPartOnOff(categories) }
         .enhanceCompletable("SyncSendPedalPartOnOffPortamentoSS")
 }

@@ -9,7 +9,7 @@ import app.state.AppState
 import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 /** get the value from the state and send each to the instrument. */
 class SyncSendPedalPartOnOffSoft internal constructor(
@@ -17,27 +17,27 @@ class SyncSendPedalPartOnOffSoft internal constructor(
     private val instrument: MidiControlSurface = injector.instrument(),
 ) : PedalPartOnOffSoftSender {
 
-  override fun sendPedalPartOnOffSoft(categories: Set<PartKind>): b_2 {
-    return b_2.m { buildPedalPartOnOffSoft(categories) }
+  override fun sendPedalPartOnOffSoft(categories: Set<PartKind>): Completable {
+    return Completable.m { buildPedalPartOnOffSoft(categories) }
         .splain(tag = "SyncSendPedalPartOnOffSoftSS")
   }
 
   /** @return the soft pedal writes of the main, layer and left keyboard parts */
-  private fun buildPedalPartOnOffSoft(categories: Set<PartKind>): b_2 {
+  private fun buildPedalPartOnOffSoft(categories: Set<PartKind>): Completable {
     // Only the Other category triggers these writes; a set holding just keyboard kinds sends
     // nothing.
     if (PartKind.Other !in categories) {
-      return b_2.j()
+      return Completable.j()
     }
     val parms: AppState = store.state()
     // Any support value other than Yes sends nothing.
     if (parms.spec.pedalPartOnOff() != PedalPartOnOffSupport.Yes) {
-      return b_2.j()
+      return Completable.j()
     }
     val nn = parms.utility.midi()
     // Three writes in fixed order main, layer, left, all with the Soft pedal type and split and
     // duo off. The main part reads value().value(), one level deeper than layer and left.
-    val buildWrites: Array<b_2> = arrayOf(
+    val buildWrites: Array<Completable> = arrayOf(
         instrument.pedalPartOnOffSoft(
             keyOn = nn.keyboard().main().value().value(),
             part = KeyboardPart.KeyboardMain,
@@ -60,6 +60,6 @@ class SyncSendPedalPartOnOffSoft internal constructor(
             duo = false
         ),
     )
-    return b_2.k(buildWrites.asList())
+    return Completable.k(buildWrites.asList())
   }
 }

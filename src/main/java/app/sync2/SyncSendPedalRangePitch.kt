@@ -7,28 +7,28 @@ import app.settings7.ControlChange2
 import app.settings7.EnabledFlag
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class SyncSendPedalRangePitch(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
 ) : PedalRangePitchSyncPort {
 
-    override fun syncPedalRangePitch(categories: Set<PartKind>): b_2 = b_2.m { syncPedalRangePitchIfEnabled(categories) }.enhanceCompletable("SyncSendPedalRangePitchSS")
+    override fun syncPedalRangePitch(categories: Set<PartKind>): Completable = Completable.m { syncPedalRangePitchIfEnabled(categories) }.enhanceCompletable("SyncSendPedalRangePitchSS")
 
     /**
      * Sends the current channel setting as a pitch bend only for Other syncs, and only when
      * enabledFlag is exactly Yes.
      */
-    private fun syncPedalRangePitchIfEnabled(categories: Set<PartKind>): b_2 {
+    private fun syncPedalRangePitchIfEnabled(categories: Set<PartKind>): Completable {
         if (!categories.contains(PartKind.Other)) {
-            return b_2.j()
+            return Completable.j()
         }
 
         val state = store.state
         val enabledFlag = state.spec.enabledFlag
         if (enabledFlag != EnabledFlag.Yes) {
-            return b_2.j()
+            return Completable.j()
         }
 
         // The value is read from the same state snapshot as the flag check.

@@ -10,7 +10,7 @@ import app.state.AppState
 import app.state.PartKind
 import app.state.TextAlignment
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 /** for each enumerator, sends its pedal assignment if one is set */
 class SyncSendPedalUpDownPitch internal constructor(
@@ -18,18 +18,18 @@ class SyncSendPedalUpDownPitch internal constructor(
     private val instrument: MidiControlSurface = injector.instrument(),
 ) : PedalUpDownPitchSender {
 
-  override fun sendPedalUpDownPitch(categories: Set<PartKind>): b_2 {
-    return b_2.m { buildPedalUpDownPitch(categories) }
+  override fun sendPedalUpDownPitch(categories: Set<PartKind>): Completable {
+    return Completable.m { buildPedalUpDownPitch(categories) }
         .splain(tag = "SyncSendPedalUpDownPitchSS")
   }
 
-  private fun buildPedalUpDownPitch(categories: Set<PartKind>): b_2 {
+  private fun buildPedalUpDownPitch(categories: Set<PartKind>): Completable {
     if (PartKind.Other !in categories) {
-      return b_2.j()
+      return Completable.j()
     }
     val parms: AppState = store.state()
     return if (parms.spec.pedalUpDown() != SyncFlag.Yes) {
-      b_2.j()
+      Completable.j()
     } else {
       // One candidate per TextAlignment value, in values() order.
       val buildWrites = TextAlignment.values()
@@ -51,7 +51,7 @@ class SyncSendPedalUpDownPitch internal constructor(
           }
           .filterNotNull()
       // With no assignments this is an empty list.
-      b_2.k(buildWrites)
+      Completable.k(buildWrites)
     }
   }
 }

@@ -8,7 +8,7 @@ import app.state.PartKind
 import app.state.SelectionTarget
 import app.store.AppStore
 import com.dalratix.kotlinmidirulelib.MIDIChannel
-import ze.Completable
+import io.reactivex.Completable
 
 class SyncSendRecPartChannel(
     private val store: AppStore = InjectorHolder.injector.store(),

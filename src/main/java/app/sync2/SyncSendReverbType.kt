@@ -6,7 +6,7 @@ import app.rx.enhanceCompletable
 import app.settings7.ToggleSettingF8
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 class SyncSendReverbType(
     private val store: AppStore = InjectorHolder.injector.store(),

@@ -6,27 +6,27 @@ import app.rx.enhanceCompletable
 import app.settings7.RhythmEndingSupport
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class SyncSendRhythmEndingOnOff(
     private val store: AppStore = InjectorHolder.component().appStore(),
     private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface(),
 ) : RhythmEndingOnOffUC {
-    override fun createAction(categories: Set<PartKind>): b_2 {
-        val action = b_2.m {
+    override fun createAction(categories: Set<PartKind>): Completable {
+        val action = Completable.m {
             if (categories.contains(PartKind.Other)) {
                 val appState = store.state()
                 // Only RhythmEndingSupport.Yes enables the send; any other value, or a set without
-                // Other, goes to b_2.j().
+                // Other, goes to Completable.j().
                 val rhythmEnding = appState.spec.rhythmEndingOnOff() == RhythmEndingSupport.Yes
                 if (rhythmEnding) {
                     // The ending on/off value comes from the state read just above.
                     instrument.sendRhythmEndingOnOff(appState.rhythm.ending.value, false)
                 } else {
-                    b_2.j()
+                    Completable.j()
                 }
             } else {
-                b_2.j()
+                Completable.j()
             }
         }
         return action.enhanceCompletable("SyncSendRhythmEndingOnOffSS")

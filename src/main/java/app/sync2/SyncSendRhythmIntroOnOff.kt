@@ -6,7 +6,7 @@ import app.rx.enhanceCompletable
 import app.settings7.RhythmIntroOnOffSupport
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class SyncSendRhythmIntroOnOff(
     private val store: AppStore = injector.appStore(),
@@ -17,7 +17,7 @@ class SyncSendRhythmIntroOnOff(
             // Only a category set containing PartKind.Other sends the intro setting. Any other set
             // sends nothing.
             !categories.contains(PartKind.Other) ->
-                b_2.j()
+                Completable.j()
             else -> {
                 val appState = store.currentState()
                 when (appState.spec.rhythmIntroOnOff()) {
@@ -25,12 +25,12 @@ class SyncSendRhythmIntroOnOff(
                     // fromStatusCard argument.
                     RhythmIntroOnOffSupport.Yes ->
                         instrument.sendRhythmIntroOnOff(appState.rhythm.intro().value(), initiator = false)
-                    else -> b_2.j()
+                    else -> Completable.j()
                 }
             }
         }
 
-    override fun sync(categories: Set<PartKind>): b_2 = b_2
+    override fun sync(categories: Set<PartKind>): Completable = Completable
         .m { resolveRhythmIntro(categories) }
         .enhanceCompletable("SyncSendRhythmIntroOnOffSS")
 }

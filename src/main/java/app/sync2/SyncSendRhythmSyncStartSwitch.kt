@@ -7,7 +7,7 @@ import app.settings7.MonoFlag
 import app.state.AppState
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 /** Sends the rhythm sync start switch from the state to the instrument. */
 class SyncSendRhythmSyncStartSwitch internal constructor(
@@ -15,15 +15,15 @@ class SyncSendRhythmSyncStartSwitch internal constructor(
     private val instrument: MidiControlSurface = injector.instrument(),
 ) : RhythmSyncStartSender {
 
-  override fun sendRhythmSyncStart(categories: Set<PartKind>): b_2 {
-    return b_2.m { buildRhythmSyncStart(categories) }
+  override fun sendRhythmSyncStart(categories: Set<PartKind>): Completable {
+    return Completable.m { buildRhythmSyncStart(categories) }
         .splain(tag = "SyncSendRhythmSyncStartSwitchSS")
   }
 
-  private fun buildRhythmSyncStart(categories: Set<PartKind>): b_2 {
+  private fun buildRhythmSyncStart(categories: Set<PartKind>): Completable {
     // Rhythm sync start belongs to the Other category, not Style.
     if (PartKind.Other !in categories) {
-      return b_2.j()
+      return Completable.j()
     }
     val parms: AppState = store.state()
     // Only MonoFlag.Yes sends; the switch value comes from rhythm.settings() and soft is always
@@ -34,7 +34,7 @@ class SyncSendRhythmSyncStartSwitch internal constructor(
           soft = false
       )
     } else {
-      b_2.j()
+      Completable.j()
     }
   }
 }

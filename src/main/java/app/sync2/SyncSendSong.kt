@@ -21,7 +21,7 @@ import app.state.AppState
 import app.state.PartKind
 import app.store.AppStore
 import app.util.appendPath2
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Chooses how to bring the instrument's song in line with the selected song item, by item kind and
@@ -38,18 +38,18 @@ class SyncSendSong(
     private val directoryURL: ResourceDirectory = InjectorHolder.injector.resourceDirectory(),
 ) : SongSyncPort {
 
-    override fun syncSong(categories: Set<PartKind>): b_2 = b_2.m { syncSongIfEnabled(categories) }.enhanceCompletable("SyncSendSongSS")
+    override fun syncSong(categories: Set<PartKind>): Completable = Completable.m { syncSongIfEnabled(categories) }.enhanceCompletable("SyncSendSongSS")
 
-    private fun syncSongIfEnabled(categories: Set<PartKind>): b_2 {
+    private fun syncSongIfEnabled(categories: Set<PartKind>): Completable {
         if (!categories.contains(PartKind.Song)) {
-            return b_2.j()
+            return Completable.j()
         }
 
         val state = store.state
         // debugFlag Yes enables song sync even when phaseFlag is off.
         val phaseEnabled = state.spec.phaseFlag == PhaseFlag.Yes || state.spec.debugFlag == DebugFlag.Yes
         if (!phaseEnabled) {
-            return b_2.j()
+            return Completable.j()
         }
 
         // With no song item selected, the instrument song is reset, but only if pdfLocation is
@@ -72,17 +72,17 @@ class SyncSendSong(
         }
     }
 
-    private fun syncWithoutSource(state: AppState): b_2 {
+    private fun syncWithoutSource(state: AppState): Completable {
         if (state.spec.pdfLocation != ToggleSettingG5.Yes) {
-            return b_2.j()
+            return Completable.j()
         }
 
         return instrument.resetSong(false)
     }
 
-    private fun syncSongFromSource(target: SongItem): b_2 {
+    private fun syncSongFromSource(target: SongItem): Completable {
         if (store.state.spec.ditherFlag != DitherFlag.Yes) {
-            return b_2.j()
+            return Completable.j()
         }
 
         val uri = target.imageUri
@@ -94,27 +94,27 @@ class SyncSendSong(
         return exportMIDIIfPossible(uri, target.isSyncable)
     }
 
-    private fun sendSongSelect(song: PresetMIDISong): b_2 {
+    private fun sendSongSelect(song: PresetMIDISong): Completable {
         // Every path that sends a song also fetches and updates the MIDI song parameters.
         return sendSongSelectSS.sendSongSelect(song)
             .e(fetchAndUpdateMIDISongParametersSS.fetchAndUpdateForSync())
     }
 
-    private fun syncSongFromDefaultFile(): b_2 {
+    private fun syncSongFromDefaultFile(): Completable {
         // The file is the public resource directory plus idString and ".mid", so idString abc
         // gives abc.mid; a missing file sends nothing.
-        val uri = findSongFile() ?: return b_2.j()
+        val uri = findSongFile() ?: return Completable.j()
         if (store.state.spec.ditherFlag != DitherFlag.Yes) {
-            return b_2.j()
+            return Completable.j()
         }
 
         return exportMIDIIfPossibleSS.export(uri, false)
             .e(fetchAndUpdateMIDISongParametersSS.fetchAndUpdateForSync())
     }
 
-    private fun setupUserMIDISong(userSong: UserMIDISong): b_2 {
+    private fun setupUserMIDISong(userSong: UserMIDISong): Completable {
         if (store.state.spec.ditherFlag != DitherFlag.Yes) {
-            return b_2.j()
+            return Completable.j()
         }
 
         return prepareUserMIDISMFSS.prepare(userSong.songId).t { songAndURL ->
@@ -122,7 +122,7 @@ class SyncSendSong(
         }
     }
 
-    private fun exportMIDIIfPossible(uri: Uri, isSyncable: Boolean): b_2 {
+    private fun exportMIDIIfPossible(uri: Uri, isSyncable: Boolean): Completable {
         return exportMIDIIfPossibleSS.export(uri, isSyncable)
             .e(fetchAndUpdateMIDISongParametersSS.fetchAndUpdateForSync())
     }

@@ -7,7 +7,7 @@ import app.settings7.Type1ConversionMode
 import app.state.AppState
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 /** Sends the sound boost type from the state to the instrument. */
 class SyncSendSoundBoostType internal constructor(
@@ -15,19 +15,19 @@ class SyncSendSoundBoostType internal constructor(
     private val instrument: MidiControlSurface = injector.instrument(),
 ) : SoundBoostTypeSender {
 
-  override fun sendSoundBoostType(categories: Set<PartKind>): b_2 {
-    return b_2.m { buildSoundBoostType(categories) }
+  override fun sendSoundBoostType(categories: Set<PartKind>): Completable {
+    return Completable.m { buildSoundBoostType(categories) }
         .splain(tag = "SyncSendSoundBoostTypeSS")
   }
 
-  private fun buildSoundBoostType(categories: Set<PartKind>): b_2 {
+  private fun buildSoundBoostType(categories: Set<PartKind>): Completable {
     if (PartKind.Other !in categories) {
-      return b_2.j()
+      return Completable.j()
     }
     val parms: AppState = store.state()
     // Sends for every spec value except Type1ConversionMode.No.
     return if (parms.spec.soundBoost() == Type1ConversionMode.No) {
-      b_2.j()
+      Completable.j()
     } else {
       // The type is read through the value property, not a value() call like the other settings;
       // load and jump are always false.

@@ -6,15 +6,15 @@ import app.rx.enhanceCompletable
 import app.settings7.Hardness
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class SyncSendSplitPointStyle(
     private val store: AppStore = InjectorHolder.component().appStore(),
     private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface(),
 ) : SplitPointStyleUC {
-    override fun createAction(categories: Set<PartKind>): b_2 {
-        val action = b_2.m {
-            // A set without Style, including an empty one, goes to b_2.j() without reading the
+    override fun createAction(categories: Set<PartKind>): Completable {
+        val action = Completable.m {
+            // A set without Style, including an empty one, goes to Completable.j() without reading the
             // store.
             if (categories.contains(PartKind.Style)) {
                 val appState = store.state()
@@ -24,10 +24,10 @@ class SyncSendSplitPointStyle(
                     // store read.
                     instrument.sendSplitPointStyle(appState.style.splitPoint.value, false, false)
                 } else {
-                    b_2.j()
+                    Completable.j()
                 }
             } else {
-                b_2.j()
+                Completable.j()
             }
         }
         return action.enhanceCompletable("SyncSendSplitPointStyleSS")

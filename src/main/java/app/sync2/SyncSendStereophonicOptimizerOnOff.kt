@@ -6,7 +6,7 @@ import app.rx.enhanceCompletable
 import app.settings7.PortamentoToggle
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class SyncSendStereophonicOptimizerOnOff(
     private val store: AppStore = injector.appStore(),
@@ -19,7 +19,7 @@ class SyncSendStereophonicOptimizerOnOff(
     private fun resolveOnOff(categories: Set<PartKind>) =
         when {
             !categories.contains(PartKind.Other) ->
-                b_2.j()
+                Completable.j()
             else -> {
                 val appState = store.currentState()
                 // Only Yes sends the stored optimizer value. Every other answer from spec sends
@@ -31,12 +31,12 @@ class SyncSendStereophonicOptimizerOnOff(
                             initiator = false,
                             fromStatusCard = false,
                         )
-                    else -> b_2.j()
+                    else -> Completable.j()
                 }
             }
         }
 
-    override fun sync(categories: Set<PartKind>): b_2 = b_2
+    override fun sync(categories: Set<PartKind>): Completable = Completable
         .m { resolveOnOff(categories) }
         .enhanceCompletable("SyncSendStereophonicOptimizerOnOffSS")
 }

@@ -9,7 +9,7 @@ import app.state.AppState
 import app.state.PartKind
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Sends the current style section to the instrument, or takes the section over from the
@@ -20,21 +20,21 @@ class SyncSendStyleSectionSelect internal constructor(
     private val instrument: MidiControlSurface = injector.instrument(),
 ) : LampGroup {
 
-  override fun sendStyleSectionSelect(categories: Set<PartKind>): b_2 {
-    return b_2.m { buildStyleSectionSelect(categories) }
+  override fun sendStyleSectionSelect(categories: Set<PartKind>): Completable {
+    return Completable.m { buildStyleSectionSelect(categories) }
         .splain(tag = "SyncSendStyleSectionSelectSS")
   }
 
-  private fun buildStyleSectionSelect(categories: Set<PartKind>): b_2 {
+  private fun buildStyleSectionSelect(categories: Set<PartKind>): Completable {
     if (PartKind.Style !in categories) {
-      return b_2.j()
+      return Completable.j()
     }
     val parms: AppState = store.state()
     // There is no else branch, so every ConnectionMasterMode must be listed here for the when to
     // compile.
     return when (parms.spec.connectionMasterMode()) {
       // No connection mode sends nothing, even when Style is requested.
-      ConnectionMasterMode.No -> b_2.j()
+      ConnectionMasterMode.No -> Completable.j()
       ConnectionMasterMode.ConnectionRequiredAppIsMaster -> {
         val section = parms.style.current().value
         // the current section is sent four times: on, off, on, off
@@ -45,7 +45,7 @@ class SyncSendStyleSectionSelect internal constructor(
               soft = false
           )
         }
-        b_2.k(buildWrites)
+        Completable.k(buildWrites)
       }
 
       // The direction reverses here: the section comes from the instrument and is written into

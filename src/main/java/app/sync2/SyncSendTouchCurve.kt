@@ -12,14 +12,14 @@ import app.settings7.TouchResponseType
 import app.state.AppState
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class SyncSendTouchCurve(
     private val store: AppStore = InjectorHolder.component().appStore(),
     private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface(),
 ) : TouchCurveUC {
-    override fun createAction(categories: Set<PartKind>): b_2 {
-        val action = b_2.m {
+    override fun createAction(categories: Set<PartKind>): Completable {
+        val action = Completable.m {
             if (categories.contains(PartKind.Other)) {
                 val appState = store.state()
                 // touchCurveFix takes precedence; when it is Yes, touchCurve support is not
@@ -29,17 +29,17 @@ class SyncSendTouchCurve(
                 } else if (appState.spec.touchCurve() != TouchCurveSupport.No) {
                     instrument.sendTouchCurve(appState.layer.touchCurve.value, false, false)
                 } else {
-                    b_2.j()
+                    Completable.j()
                 }
             } else {
-                b_2.j()
+                Completable.j()
             }
         }
         return action.enhanceCompletable("SyncSendTouchCurveSS")
     }
 
     // A fixed curve switches the instrument to fixed velocity; any other curve is sent and selects touch curve mode.
-    private fun sendTouchCurveWithMode(appState: AppState): b_2 {
+    private fun sendTouchCurveWithMode(appState: AppState): Completable {
         // This when is an expression over TouchCurve, so a new curve value fails to compile until
         // it is classified here.
         val touchIsFix = when (appState.layer.touchCurve.value) {
@@ -49,11 +49,11 @@ class SyncSendTouchCurve(
         // For Fixed, sendTouchCurveValue is not called, but the three response messages below are
         // still sent.
         val touchCurve = if (touchIsFix)
-            b_2.j()
+            Completable.j()
         else
             instrument.sendTouchCurveValue(appState.layer.touchCurve.value, false, false)
         // In both cases all three response messages are set to FixVelocity or all to TouchCurve.
-        return b_2.k(
+        return Completable.k(
             listOf(
                 touchCurve,
                 instrument.sendTouchResponseMode(if (touchIsFix) TouchResponseMode.FixVelocity else TouchResponseMode.TouchCurve, false, false),

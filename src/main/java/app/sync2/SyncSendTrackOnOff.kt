@@ -11,9 +11,9 @@ import app.state.AppState
 import app.state.PartKind
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class SyncSendTrackOnOff(
     private val store: AppStore = injector.appStore(),
@@ -24,48 +24,48 @@ class SyncSendTrackOnOff(
             // Track on/off is tied to PartKind.Song. A set without it, including an empty one,
             // touches no part.
             !categories.contains(PartKind.Song) ->
-                b_2.j()
+                Completable.j()
             else -> {
                 val appState = store.currentState()
                 // Each part is gated by its own spec flag with its own enum type. A part whose
                 // flag is not Yes contributes nothing to the list, and the other parts are
                 // unaffected.
-                b_2.k(
+                Completable.k(
                     listOf(
                         when (appState.spec.rightTrackOnOff()) {
                             TagFlag.Yes ->
                                 appState.sendPartOnOff(SongPart.Right)
-                            else -> b_2.j()
+                            else -> Completable.j()
                         },
                         when (appState.spec.leftTrackOnOff()) {
                             GlowFlag.Yes ->
                                 appState.sendPartOnOff(SongPart.Left)
-                            else -> b_2.j()
+                            else -> Completable.j()
                         },
                         when (appState.spec.backingTrackOnOff()) {
                             AutoSaveToggle.Yes ->
                                 appState.sendPartOnOff(SongPart.Backing)
-                            else -> b_2.j()
+                            else -> Completable.j()
                         },
                     ),
                 )
             }
         }
 
-    override fun sync(categories: Set<PartKind>): b_2 = b_2
+    override fun sync(categories: Set<PartKind>): Completable = Completable
         .m { resolveTrackOnOff(categories) }
         .enhanceCompletable("SyncSendTrackOnOffSS")
 
-    private fun AppState.sendPartOnOff(part: SongPart): b_2 {
+    private fun AppState.sendPartOnOff(part: SongPart): Completable {
         // The double-bang operator throws NullPointerException if the map has no entry for this
         // part, so every SongPart sent must already be present.
         val onOff = song.partOnOff()[part]!!
         return instrument
             .sendTrackOnOff(showOn = onOff, part = part)
             .z(
-                i_2 {
+                Function {
                     // Only a CoreError that is a sync execution error is recovered from. Every
-                    // other error, including a non-CoreError, is handed to b_2.v unchanged.
+                    // other error, including a non-CoreError, is handed to Completable.v unchanged.
                     when (it) {
                         is CoreError ->
                             when {
@@ -74,7 +74,7 @@ class SyncSendTrackOnOff(
                                     instrument
                                         .fetchTrackOnOff(part)
                                         .t(
-                                            i_2 { state ->
+                                            Function { state ->
                                                 store.dispatchUpdate {
                                                     // The value fetched from the instrument overwrites
                                                     // the stored flag, so the app state follows the
@@ -84,10 +84,10 @@ class SyncSendTrackOnOff(
                                                 }
                                             },
                                         )
-                                else -> b_2.v(it)
+                                else -> Completable.v(it)
                             }
 
-                        else -> b_2.v(it)
+                        else -> Completable.v(it)
                     }
                 },
             )

@@ -6,29 +6,29 @@ import app.rx.enhanceCompletable
 import app.settings7.ToggleSettingBC
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class SyncSendVolumeLimitPoint(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
 ) : VolumeLimitPointSyncPort {
 
-    override fun syncVolumeLimitPoint(categories: Set<PartKind>): b_2 = b_2.m { syncVolumeLimitPointIfEnabled(categories) }.enhanceCompletable("SyncSendVolumeLimitPointSS")
+    override fun syncVolumeLimitPoint(categories: Set<PartKind>): Completable = Completable.m { syncVolumeLimitPointIfEnabled(categories) }.enhanceCompletable("SyncSendVolumeLimitPointSS")
 
     /**
      * Sends the utility volume limit only for Other syncs, and only when volumeLimitToggle is
      * exactly Yes.
      */
-    private fun syncVolumeLimitPointIfEnabled(categories: Set<PartKind>): b_2 {
+    private fun syncVolumeLimitPointIfEnabled(categories: Set<PartKind>): Completable {
         if (!categories.contains(PartKind.Other)) {
-            return b_2.j()
+            return Completable.j()
         }
 
         // The toggle and the limit come from one state snapshot, so they cannot disagree.
         val state = store.state
         val volumeLimitToggle = state.spec.volumeLimitToggle
         if (volumeLimitToggle != ToggleSettingBC.Yes) {
-            return b_2.j()
+            return Completable.j()
         }
 
         return instrument.sendVolumeLimitPoint(

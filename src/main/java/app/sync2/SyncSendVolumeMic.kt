@@ -8,7 +8,7 @@ import app.state.AppState
 import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 /** Sends the mic part's on/off value from the state to the instrument. */
 class SyncSendVolumeMic internal constructor(
@@ -16,19 +16,19 @@ class SyncSendVolumeMic internal constructor(
     private val instrument: MidiControlSurface = injector.instrument(),
 ) : VolumeMicSender {
 
-  override fun sendVolumeMic(categories: Set<PartKind>): b_2 {
-    return b_2.m { buildVolumeMic(categories) }
+  override fun sendVolumeMic(categories: Set<PartKind>): Completable {
+    return Completable.m { buildVolumeMic(categories) }
         .splain(tag = "SyncSendVolumeMicSS")
   }
 
-  private fun buildVolumeMic(categories: Set<PartKind>): b_2 {
+  private fun buildVolumeMic(categories: Set<PartKind>): Completable {
     if (PartKind.Other !in categories) {
-      return b_2.j()
+      return Completable.j()
     }
     val parms: AppState = store.state()
-    // Only OverdriveToggle.Yes sends; any other value gives b_2.j().
+    // Only OverdriveToggle.Yes sends; any other value gives Completable.j().
     return if (parms.spec.volumeMic() != OverdriveToggle.Yes) {
-      b_2.j()
+      Completable.j()
     } else {
       // Always targets the Mic part and sends its on/off flag, not a level; soft and duo are
       // false.

@@ -7,7 +7,7 @@ import app.settings7.LevelPreset
 import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 class SyncSendVolumeWirelessLanAudio(
     private val store: AppStore = InjectorHolder.injector.store(),

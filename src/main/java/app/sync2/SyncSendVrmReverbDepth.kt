@@ -7,7 +7,7 @@ import app.settings7.DefaultIndentPreset
 import app.state.AppState
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 /** Sends the VRM reverb depth from the state to the instrument. */
 class SyncSendVrmReverbDepth internal constructor(
@@ -15,21 +15,21 @@ class SyncSendVrmReverbDepth internal constructor(
     private val instrument: MidiControlSurface = injector.instrument(),
 ) : VrmReverbDepthSender {
 
-  override fun sendVrmReverbDepth(categories: Set<PartKind>): b_2 {
-    return b_2.m { buildVrmReverbDepth(categories) }
+  override fun sendVrmReverbDepth(categories: Set<PartKind>): Completable {
+    return Completable.m { buildVrmReverbDepth(categories) }
         .splain(tag = "SyncSendVRMReverbDepthSS")
   }
 
-  private fun buildVrmReverbDepth(categories: Set<PartKind>): b_2 {
+  private fun buildVrmReverbDepth(categories: Set<PartKind>): Completable {
     // Reverb depth is tied to the Voice category; Other or Style alone sends nothing.
     if (PartKind.Voice !in categories) {
-      return b_2.j()
+      return Completable.j()
     }
     val parms: AppState = store.state()
     // Unlike the checks that require Yes, this one sends for every spec value except
     // DefaultIndentPreset.No.
     return if (parms.spec.vrmReverb() == DefaultIndentPreset.No) {
-      b_2.j()
+      Completable.j()
     } else {
       instrument.vrmReverbDepth(
           level = parms.voice.reverb().value(),

@@ -2,13 +2,13 @@ package app.sync2;
 
 import java.util.Set;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface SyncStep05 {
 
   /**
    * Raw Set argument; the compiler cannot check what the elements are.
    */
-  b_2 apply(Set syncs);
+  Completable apply(Set syncs);
 
 }

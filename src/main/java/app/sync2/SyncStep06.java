@@ -2,13 +2,13 @@ package app.sync2;
 
 import java.util.Set;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface SyncStep06 {
 
   /**
    * One abstract method, so a lambda over the Set can implement it.
    */
-  b_2 apply(Set syncs);
+  Completable apply(Set syncs);
 
 }

@@ -2,13 +2,13 @@ package app.sync2;
 
 import java.util.Set;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface SyncStep25 {
 
   /**
    * Same apply(Set) shape as its neighbours, yet a distinct type.
    */
-  b_2 apply(Set syncs);
+  Completable apply(Set syncs);
 
 }

@@ -2,12 +2,12 @@ package app.sync2;
 
 import java.util.Set;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface SyncStep28 {
 
   /**
    * Raw Set: the compiler does not check element types.
    */
-  b_2 apply(Set syncs);
+  Completable apply(Set syncs);
 }

@@ -1,12 +1,12 @@
 package app.sync2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface SyncStep36 {
 
   /**
    * No-argument execute; any input must come from the implementer.
    */
-  b_2 execute();
+  Completable execute();
 
 }

@@ -1,11 +1,11 @@
 package app.sync2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface SyncStep51 {
 
   /**
    * Takes nothing, unlike the Set-taking interfaces alongside it.
    */
-  b_2 execute();
+  Completable execute();
 }

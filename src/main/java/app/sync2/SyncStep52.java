@@ -2,7 +2,7 @@ package app.sync2;
 
 import java.util.Set;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface SyncStep52 {
 
@@ -10,5 +10,5 @@ public interface SyncStep52 {
   /**
    * Single apply over a raw Set; usable as a lambda target.
    */
-  b_2 apply(Set syncs);
+  Completable apply(Set syncs);
 }

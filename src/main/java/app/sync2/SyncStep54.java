@@ -1,12 +1,12 @@
 package app.sync2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface SyncStep54 {
 
   /**
    * No-argument execute, unlike the Set-taking steps around it.
    */
-  b_2 execute();
+  Completable execute();
 
 }

@@ -6,8 +6,8 @@ import app.rx.enhanceCompletable
 import app.settings7.IndentFlag
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class SyncStringResonance(private val store: AppStore = InjectorHolder.injector().appStore(), private val instrument: MidiControlSurface = InjectorHolder.injector().instrument()) : StringResonanceSource {
     override fun syncStream(categories: Set<PartKind>): Completable {

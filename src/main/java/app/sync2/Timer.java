@@ -1,12 +1,12 @@
 package app.sync2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface Timer {
 
   /**
    * Shares its simple name with java.util.Timer; importing both needs qualification.
    */
-  b_2 execute();
+  Completable execute();
 
 }

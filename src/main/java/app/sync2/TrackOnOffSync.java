@@ -2,14 +2,14 @@ package app.sync2;
 
 import java.util.Set;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface TrackOnOffSync {
 
   /**
    * One method over a raw Set, so a lambda fits it.
    */
-  b_2 apply(Set syncs);
+  Completable apply(Set syncs);
 
 
 }

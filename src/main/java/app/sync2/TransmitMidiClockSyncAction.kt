@@ -5,8 +5,8 @@ import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.settings7.StrumToggle
 import app.store.AppStore
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Takes no categories, so the category set never affects it. When the spec enables it, the value

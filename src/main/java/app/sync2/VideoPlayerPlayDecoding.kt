@@ -6,20 +6,20 @@ import app.rx.enhanceCompletable
 import app.settings7.RecStartTypeSupport
 import app.settings7.RecordStartMode
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class VideoPlayerPlayDecoding(
     private val store : AppStore = InjectorHolder.component().appStore(),
     private val instrument : MidiControlSurface = InjectorHolder.component().midiControlSurface(),
 ) : VideoPlayerPlayDecodingUC {
-    override fun createAction() : b_2 {
-        return b_2.m {
+    override fun createAction() : Completable {
+        return Completable.m {
             // Categories are not checked here; whenever useNv is Yes, the record start type sent
             // is Normal.
             if (store.state().spec.useNv() == RecStartTypeSupport.Yes) {
                 instrument.sendRecStartType(RecordStartMode.Normal, false)
             } else {
-                b_2.j()
+                Completable.j()
             }
         }.enhanceCompletable("SyncSendRecStartTypeSS")
     }

@@ -9,7 +9,7 @@ import app.settings7.KeyboardMainVoicePartSupport
 import app.state.SPPart
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.Completable
+import io.reactivex.Completable
 
 class VoicePartOnOffSync(
     private val store: AppStore = InjectorHolder.injector.appStore(),

@@ -7,7 +7,7 @@ import app.settings7.ToggleSettingVolumeMic
 import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class VolumeMicSync(
     private val store: AppStore = InjectorHolder.injector.store(),
@@ -17,16 +17,16 @@ class VolumeMicSync(
     /**
      * Sends only when categories include PartKind.Other and the spec's volumeMic flag is Yes.
      */
-    override fun syncMessages(categories: Set<PartKind>): b_2 =
-            b_2.m { if (!categories.contains(PartKind.Other)) b_2.j() else buildMessages() }
+    override fun syncMessages(categories: Set<PartKind>): Completable =
+            Completable.m { if (!categories.contains(PartKind.Other)) Completable.j() else buildMessages() }
                 .enhanceCompletable("SyncSendVolumeMicSS")
 
-    private fun buildMessages(): b_2 {
+    private fun buildMessages(): Completable {
         val state = store.state()
         val volumeMicSwitch = state.spec.volumeMic() == ToggleSettingVolumeMic.Yes
 
         return if (!volumeMicSwitch) {
-            b_2.j()
+            Completable.j()
         } else {
             // Only the Mic part's current volume goes out here. No other KeyboardPart is touched.
             val volumeMic = state.part.getVolumeOf(KeyboardPart.Mic).current()

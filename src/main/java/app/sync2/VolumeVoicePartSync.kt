@@ -10,7 +10,7 @@ import app.state.AppState
 import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 class VolumeVoicePartSync(
     private val store: AppStore = injector.store,

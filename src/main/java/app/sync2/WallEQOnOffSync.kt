@@ -6,22 +6,22 @@ import app.rx.enhance
 import app.settings7.CompressorFlag
 import app.state.PartKind
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class WallEQOnOffSync(private val store: AppStore = injector.appStore(),
                       private val instrument: MidiControlSurface = injector.midiControlSurface()) : WallEQOnOffSyncSource {
-    override fun createActions(categories: Set<PartKind>): b_2 =
-            b_2.m { buildAction(categories) }.enhance("SyncSendWallEQOnOffSS")
+    override fun createActions(categories: Set<PartKind>): Completable =
+            Completable.m { buildAction(categories) }.enhance("SyncSendWallEQOnOffSS")
 
-    private fun buildAction(categories: Set<PartKind>): b_2 =
+    private fun buildAction(categories: Set<PartKind>): Completable =
             if (PartKind.Other in categories) {
                 val state = store.currentState()
                 // Only CompressorFlag.Yes sends; any other support value makes no instrument call.
                 if (state.spec.wallEqOnOffSupport() != CompressorFlag.Yes)
-                    b_2.j()
+                    Completable.j()
                 else
                     instrument.sendWallEqOnOff(state.utility.wallEq().isOn(), false, false)
             } else {
-                b_2.j()
+                Completable.j()
             }
 }

@@ -1,24 +1,24 @@
 package app.sync3
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import app.state.AppState
 import app.state.PedalAssignMode
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import java.util.Optional
 
-class AbRepeatChange(private val state: AppState, private val sync: StateSync) : i_2<Any, Any> {
+class AbRepeatChange(private val state: AppState, private val sync: StateSync) : Function<Any, Any> {
     /**
      * With an empty Optional, abRepeatMode is applied only while the mode is ABOn.
      */
-    fun combineAbRepeat(optional: Optional<*>): f_2 {
+    fun combineAbRepeat(optional: Optional<*>): CompletableSource {
         if (!optional.isPresent()) {
-            return if (this.state.song.abRepeatMode != PedalAssignMode.ABOn) b_2.j() else StateSync.applyPresetStatic(this.sync, "abRepeatMode")
+            return if (this.state.song.abRepeatMode != PedalAssignMode.ABOn) Completable.j() else StateSync.applyPresetStatic(this.sync, "abRepeatMode")
         }
         // With a value, the mode is applied unless it is already ABOn, and the range only when it
         // differs.
-        val modeChange: b_2 = if (this.state.song.abRepeatMode == PedalAssignMode.ABOn) b_2.j() else StateSync.applyPresetStatic(this.sync, "abRepeatMode")
-        return modeChange.e(if (this.state.song.abRepeatRange == optional.get()) b_2.j() else StateSync.applyPresetStatic(this.sync, "abRepeatRange"))
+        val modeChange: Completable = if (this.state.song.abRepeatMode == PedalAssignMode.ABOn) Completable.j() else StateSync.applyPresetStatic(this.sync, "abRepeatMode")
+        return modeChange.e(if (this.state.song.abRepeatRange == optional.get()) Completable.j() else StateSync.applyPresetStatic(this.sync, "abRepeatRange"))
     }
 
     override fun apply(value: Any): Any {

@@ -2,23 +2,23 @@ package app.sync3
 
 import app.settings7.Hardness
 import app.state.AppState
-import app.rx.function.i_2
-import ze.b_2
-import ze.f_2
+import io.reactivex.functions.Function
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 internal class CurveSelector(
     private val state: AppState,
     private val sync: StateSync
-) : i_2<Hardness, f_2> {
+) : Function<Hardness, CompletableSource> {
 
     /**
      * Applies the touch-curve preset only when hardness is not Fixed and differs from t; otherwise
-     * it returns b_2.j().
+     * it returns Completable.j().
      */
-    override fun apply(t: Hardness): f_2 {
+    override fun apply(t: Hardness): CompletableSource {
         return when {
-            state.piano.curveSettings().hardness() == Hardness.Fixed -> b_2.j()
-            t == state.piano.curveSettings().hardness() -> b_2.j()
+            state.piano.curveSettings().hardness() == Hardness.Fixed -> Completable.j()
+            t == state.piano.curveSettings().hardness() -> Completable.j()
             else -> StateSync.applyPresetStatic(sync, "keyboardTouchCurve")
         }
     }

@@ -1,18 +1,18 @@
 package app.sync3
 
-import app.rx.function.i_2
-import ze.b_2
-import ze.f_2
+import io.reactivex.functions.Function
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class EqualOrFallbackMapper(
   private val c: Any,
   private val v: StateSync,
   private val w: String,
-) : i_2<Any, f_2> {
+) : Function<Any, CompletableSource> {
   /**
-   * == compares with equals(), not identity. A match returns b_2.j(); any other value calls
+   * == compares with equals(), not identity. A match returns Completable.j(); any other value calls
    * StateSync.applyPresetStatic(v, w).
    */
-  override fun apply(it: Any): f_2 =
-    if (it == c) b_2.j() else StateSync.applyPresetStatic(v, w)
+  override fun apply(it: Any): CompletableSource =
+    if (it == c) Completable.j() else StateSync.applyPresetStatic(v, w)
 }

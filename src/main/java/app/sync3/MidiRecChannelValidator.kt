@@ -1,23 +1,23 @@
 package app.sync3
 
 import app.state.SelectionTarget
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.kotlinmidirulelib.MIDIChannel
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 private class MidiRecChannelValidator(
     private val target: SelectionTarget,
     private val sync: StateSync,
     private val channel: MIDIChannel
-) : i_2<SelectionTarget, f_2> {
+) : Function<SelectionTarget, CompletableSource> {
 
     /**
-     * A matching target returns b_2.j(); otherwise it applies the preset named after the channel.
+     * A matching target returns Completable.j(); otherwise it applies the preset named after the channel.
      */
-    override fun apply(t: SelectionTarget): f_2 {
+    override fun apply(t: SelectionTarget): CompletableSource {
         return if (t == target) {
-            b_2.j()
+            Completable.j()
         } else {
             StateSync.applyPresetStatic(sync, "midi rec channel $channel")
         }

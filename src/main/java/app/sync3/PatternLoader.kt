@@ -8,9 +8,9 @@ import app.song.SongPart
 import app.store.dispatchUpdate
 import com.dalratix.kotlinmidirulelib.MIDIChannel
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
-import app.rx.function.f_2
-import app.rx.function.g_2
-import app.rx.function.i_2
+import io.reactivex.functions.Function5
+import io.reactivex.functions.Function6
+import io.reactivex.functions.Function
 import app.entity.CenterFrequency
 import app.entity.EqBand
 import app.entity.Mic
@@ -39,8 +39,8 @@ import app.di.InjectorHolder
 import app.layout.Piano
 import app.style.Style
 import app.entity2.Voice
-import ze.Completable
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.util.Optional
 
 /**
@@ -60,14 +60,14 @@ class PatternLoader(
         // Combines the style, three voices, the first preset MIDI song and the piano into a single
         // store update. If the song lookup fails, nothing is dispatched. Missing style, voices or
         // piano only arrive as null values.
-        return q_2.M(
+        return Single.M(
             this.styleRepo.getSongById(0L),
             this.findVoice(0L, KeyboardMain),
             this.findVoice(1L, KeyboardLayer),
             this.findVoice(2L, KeyboardLeft),
             this.findFirstPresetMIDI(),
             this.findPiano(0L),
-            g_2 { style: Optional<Style>, voice1: Optional<Voice>, voice2: Optional<Voice>, voice3: Optional<Voice>, song: PresetMIDISong, piano: Optional<Piano> ->
+            Function6 { style: Optional<Style>, voice1: Optional<Voice>, voice2: Optional<Voice>, voice3: Optional<Voice>, song: PresetMIDISong, piano: Optional<Piano> ->
                 val styleLocal = if (style.isPresent) style.get() else null as Style?
                 val voice1Local = if (voice1.isPresent) voice1.get() else null as Voice?
                 val voice2Local = if (voice2.isPresent) voice2.get() else null as Voice?
@@ -387,13 +387,13 @@ class PatternLoader(
     override fun buildPattern2(): Completable {
         // Combines five sources. There is no piano source, because pattern 2 always clears the
         // piano. Style id 99 and voice ids 9, 8 and 7 mirror pattern 1's ids 0, 0, 1 and 2.
-        return q_2.L(
+        return Single.L(
             this.styleRepo.getSongById(99L),
             this.findVoice(9L, KeyboardMain),
             this.findVoice(8L, KeyboardLayer),
             this.findVoice(7L, KeyboardLeft),
             this.findLastPresetMIDI(),
-            f_2 { style: Optional<Style>, voice1: Optional<Voice>, voice2: Optional<Voice>, voice3: Optional<Voice>, song: PresetMIDISong ->
+            Function5 { style: Optional<Style>, voice1: Optional<Voice>, voice2: Optional<Voice>, voice3: Optional<Voice>, song: PresetMIDISong ->
                 val styleLocal = if (style.isPresent) style.get() else null as Style?
                 val voice1Local = if (voice1.isPresent) voice1.get() else null as Voice?
                 val voice2Local = if (voice2.isPresent) voice2.get() else null as Voice?
@@ -692,7 +692,7 @@ class PatternLoader(
         ).w()
     }
 
-    private object FirstSongSelector : i_2<List<PresetMIDISong>, PresetMIDISong> {
+    private object FirstSongSelector : Function<List<PresetMIDISong>, PresetMIDISong> {
         override fun apply(songs: List<PresetMIDISong>): PresetMIDISong {
             // Throws NoSuchElementException when the region-filtered list is empty, so the whole
             // pattern then fails instead of dispatching.
@@ -700,7 +700,7 @@ class PatternLoader(
         }
     }
 
-    private object LastSongSelector : i_2<List<PresetMIDISong>, PresetMIDISong> {
+    private object LastSongSelector : Function<List<PresetMIDISong>, PresetMIDISong> {
         override fun apply(songs: List<PresetMIDISong>): PresetMIDISong {
             // Throws NoSuchElementException on an empty filtered list, the same as
             // FirstSongSelector.
@@ -712,7 +712,7 @@ class PatternLoader(
      * Identity mapping. The repository already emits Optional<Voice>, so this only keeps the chain
      * in the same shape as findPiano.
      */
-    private object VoiceToOptional : i_2<Optional<Voice>, Optional<Voice>> {
+    private object VoiceToOptional : Function<Optional<Voice>, Optional<Voice>> {
         /**
          * Pass through [voice].
          * @param voice the item
@@ -723,7 +723,7 @@ class PatternLoader(
         }
     }
 
-    private object PianoToOptional : i_2<Piano, Optional<Piano>> {
+    private object PianoToOptional : Function<Piano, Optional<Piano>> {
         /**
          * Convert a [Piano] object to an [Optional<Piano>].
          * @param piano the piano object
@@ -736,36 +736,36 @@ class PatternLoader(
         }
     }
 
-    private fun findPiano(id: Long): q_2<Optional<Piano>> {
+    private fun findPiano(id: Long): Single<Optional<Piano>> {
         // The spec is read when the pattern is built, not when the sources emit.
         val state = this.store.state
         // Checks KeyboardMain availability, the same part voice1 uses. An unavailable main
         // keyboard yields an empty Optional without querying the repository, and pattern 1 then
         // stores a null piano.
         if (!KeyboardMain.isAvailable(state.spec)) {
-            return q_2.x(Optional.empty())
+            return Single.x(Optional.empty())
         }
         return this.pianoRepo.find(id)
             .y(PianoToOptional)
     }
 
-    private fun findVoice(id: Long, keyboardPart: KeyboardPart): q_2<Optional<Voice>> {
+    private fun findVoice(id: Long, keyboardPart: KeyboardPart): Single<Optional<Voice>> {
         val state = this.store.state
         // A part the spec does not support gets an empty Optional without a repository query. The
         // unwrap above turns it into null, and that null is what gets assigned to the part.
         if (!keyboardPart.isAvailable(state.spec)) {
-            return q_2.x(Optional.empty())
+            return Single.x(Optional.empty())
         }
         return this.voiceRepo.getDataById(id)
             .y(VoiceToOptional)
     }
 
-    private fun findLastPresetMIDI(): q_2<PresetMIDISong> {
+    private fun findLastPresetMIDI(): Single<PresetMIDISong> {
         // The category comes from the end of the K0() list, read at build time. last() throws on
         // an empty list before any query runs.
         return presetMIDIRepo
             .findByCategory(store.state.song.K0().last())
-            .y(object : i_2<List<PresetMIDISong>, List<PresetMIDISong>> {
+            .y(object : Function<List<PresetMIDISong>, List<PresetMIDISong>> {
                 override fun apply(songs: List<PresetMIDISong>): List<PresetMIDISong> {
                     // The region filter runs before the song is picked, so "last" means last among
                     // the songs left after filtering. The region is read from the store each time
@@ -778,12 +778,12 @@ class PatternLoader(
             .y(LastSongSelector)
     }
 
-    private fun findFirstPresetMIDI(): q_2<PresetMIDISong> {
+    private fun findFirstPresetMIDI(): Single<PresetMIDISong> {
         // The category comes from the start of the K0() list, read at build time. first() throws
         // on an empty list.
         return presetMIDIRepo
             .findByCategory(store.state.song.K0().first())
-            .y(object : i_2<List<PresetMIDISong>, List<PresetMIDISong>> {
+            .y(object : Function<List<PresetMIDISong>, List<PresetMIDISong>> {
                 override fun apply(songs: List<PresetMIDISong>): List<PresetMIDISong> {
                     // Filtering happens before FirstSongSelector, so the first song is taken from
                     // the region-filtered list.

@@ -35,8 +35,8 @@ import app.state.TextAlignment
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.kotlinmidirulelib.MIDIChannel
-import ze.Completable
-import ze.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Reads settings back from the instrument and compares them with the app state. The only store

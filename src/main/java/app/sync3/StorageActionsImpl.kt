@@ -14,8 +14,8 @@ import app.state.AppState
 import app.state.ValueSets
 import app.store.AppStore
 import sync.SyncerService
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class StorageActionsImpl(
     private val store: AppStore = InjectorHolder.component().appStore(),

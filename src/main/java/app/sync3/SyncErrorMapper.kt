@@ -1,17 +1,17 @@
 package app.sync3
 
 import app.store.dispatchUpdate
-import app.rx.function.i_2
-import ze.f_2
+import io.reactivex.functions.Function
+import io.reactivex.CompletableSource
 
 internal class SyncErrorMapper(
     private val sync: StateSync
-) : i_2<Throwable, f_2> {
+) : Function<Throwable, CompletableSource> {
 
     /**
      * Turns any upstream error into a store update that posts SyncFailureMessage.
      */
-    override fun apply(t: Throwable): f_2 {
+    override fun apply(t: Throwable): CompletableSource {
         return dispatchUpdate(sync.store, SyncFailureMessage(t))
     }
 }

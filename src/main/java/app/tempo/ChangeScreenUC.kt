@@ -7,14 +7,14 @@ import app.di.InjectorHolder
 import logging.enhance
 import app.holder.CompletableTasks
 import app.model3.ScreenInfo
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeScreenUC(
     private val store: AppStore = InjectorHolder.injector().appStore(),
     private val changeAppModeUC: ChangeAppModeUC = InjectorHolder.injector().changeAppModeUC(),
 ) : ChangeScreenUseCase {
-    override fun changeScreen(screen: ScreenInfo): b_2 =
-        b_2.m {
+    override fun changeScreen(screen: ScreenInfo): Completable =
+        Completable.m {
             // Read before the store is written, so the mode lookup below uses the last step of the
             // mode in effect before this screen change.
             val initialAppState = store.state()

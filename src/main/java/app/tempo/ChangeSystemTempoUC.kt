@@ -19,7 +19,7 @@ import app.style2.ChangeStyleStartStopUC
 import app.model3.AppMode
 import actions.ActionChain
 import valuecontrol.withBackup
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeSystemTempoUC(
     private val instrument: MidiControlSurface = InjectorHolder.injector().instrument(),
@@ -31,28 +31,28 @@ class ChangeSystemTempoUC(
     override fun changeSystemTempo(
         targetTempo: Long,
         changeSong: Boolean,
-    ): b_2 =
-        b_2.m {
+    ): Completable =
+        Completable.m {
             requireSpecAbility(store.state())
             tempoAction(clampTempo(targetTempo), changeSong)
         }.enhance("ChangeSystemTempoUC.change $targetTempo, skip $changeSong")
 
-    override fun decrementSystemTempo(changeSong: Boolean): b_2 =
-        b_2.m {
+    override fun decrementSystemTempo(changeSong: Boolean): Completable =
+        Completable.m {
             val initialState = store.state()
             requireSpecAbility(initialState)
             tempoAction(clampTempo(initialState.metronome.tempo().previousTempo()), changeSong)
         }.enhance("ChangeSystemTempoUC.decrement skip $changeSong")
 
-    override fun incrementSystemTempo(changeSong: Boolean): b_2 =
-        b_2.m {
+    override fun incrementSystemTempo(changeSong: Boolean): Completable =
+        Completable.m {
             val initialState = store.state()
             requireSpecAbility(initialState)
             tempoAction(clampTempo(initialState.metronome.tempo().nextTempo()), changeSong)
         }.enhance("ChangeSystemTempoUC.increment skip $changeSong")
 
-    override fun tappedTempo(): b_2 =
-        b_2.m {
+    override fun tappedTempo(): Completable =
+        Completable.m {
             val initialState = store.state()
             requireSpecAbility(initialState)
             val tempo = tapTempo.tempo()
@@ -64,12 +64,12 @@ class ChangeSystemTempoUC(
                 // afterward.
                 tempoAction(clampTempo(tempo.coerceAtMost(tempoRange.endInclusive).coerceAtLeast(tempoRange.start)), false).e(playAndStopTempoAction())
             } else {
-                b_2.j()
+                Completable.j()
             }
         }.enhance("ChangeSystemTempoUC.tappedTempo")
 
-    override fun setDefaultSystemTempoForSong(): b_2 =
-        b_2.m {
+    override fun setDefaultSystemTempoForSong(): Completable =
+        Completable.m {
             val initialState = store.state()
             requireSpecAbility(initialState)
             // Online, the instrument is asked for its default tempo and each reported tempo is
@@ -89,22 +89,22 @@ class ChangeSystemTempoUC(
             }
         }.enhance("ChangeSystemTempoUC.setDefaultSystemTempoForSong")
 
-    override fun setDefaultSystemTempo(): b_2 =
-        b_2.m {
+    override fun setDefaultSystemTempo(): Completable =
+        Completable.m {
             val initialState = store.state()
             requireSpecAbility(initialState)
             // Unlike the other change paths, this value does not go through clampTempo.
             tempoAction(initialState.metronome.tempo().currentTempo(), false)
         }.enhance("ChangeSystemTempoUC.setDefaultSystemTempo")
 
-    override fun setDefaultSystemTempoForStyle(): b_2 =
-        b_2.m {
+    override fun setDefaultSystemTempoForStyle(): Completable =
+        Completable.m {
             val initialState = store.state()
             requireSpecAbility(initialState)
             val style = initialState.style.selectedStyle()
             if (style == null) {
                 // No selected style gives a logic error instead of a tempo change.
-                b_2.v(LogicErrors.createLogicError("style が選択されていないことはないはず"))
+                Completable.v(LogicErrors.createLogicError("style が選択されていないことはないはず"))
             } else {
                 // The style's default BPM also skips clampTempo.
                 tempoAction(style.defaultBPM, false)
@@ -114,8 +114,8 @@ class ChangeSystemTempoUC(
     private fun tempoAction(
         targetTempo: Long,
         changeSong: Boolean,
-    ): b_2 =
-        b_2.m {
+    ): Completable =
+        Completable.m {
             changeTempoNow(targetTempo, changeSong)
         }
 
@@ -135,20 +135,20 @@ class ChangeSystemTempoUC(
      * Starts or stops the style only in StyleMain with no style loading, and only when the tap
      * count equals the time-signature numerator, for example four taps for 4/4.
      */
-    private fun playAndStopTempoAction(): b_2 =
-        b_2.m {
+    private fun playAndStopTempoAction(): Completable =
+        Completable.m {
             val initialAppState = store.state()
             if (initialAppState.appMode.value.lastStep() != AppMode.StyleMain) {
-                return@m b_2.j()
+                return@m Completable.j()
             } else if (initialAppState.style.isLoading()) {
-                return@m b_2.j()
+                return@m Completable.j()
             }
 
             val tappedCount = tapTempo.tapBeats()
             // Throws if no style is selected at this point.
             val selectedStyle = initialAppState.style.selectedStyle()!!
             if (tappedCount != selectedStyle.timeSignature.numerator) {
-                return@m b_2.j()
+                return@m Completable.j()
             }
 
             changeStyleStartStopUC.execute()
@@ -159,7 +159,7 @@ class ChangeSystemTempoUC(
     private fun changeTempoNow(
         targetTempo: Long,
         changeSong: Boolean,
-    ): b_2 {
+    ): Completable {
         val initialAppState = store.state()
         return control.withBackup(
             action = instrument.setTempo(targetTempo, changeSong, true),

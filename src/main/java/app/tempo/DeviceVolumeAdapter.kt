@@ -3,7 +3,7 @@ package app.tempo
 import com.dalratix.kotlinutilitylib.Ratio
 import app.di.InjectorHolder
 import device.DeviceVolumeController
-import ze.b_2
+import io.reactivex.Completable
 
 class DeviceVolumeAdapter(
     private val deviceVolumeController: DeviceVolumeController = InjectorHolder.injector().deviceVolumeController(),
@@ -11,7 +11,7 @@ class DeviceVolumeAdapter(
     /**
      * Forwards the ratio to the controller unchanged; no range check is done here.
      */
-    override fun changeVolume(ratio: Ratio): b_2 {
+    override fun changeVolume(ratio: Ratio): Completable {
         return deviceVolumeController.setRatio(ratio)
     }
 }

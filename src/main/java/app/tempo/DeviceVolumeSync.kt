@@ -1,12 +1,12 @@
 package app.tempo
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.store.AppStore
 import appstore.dispatchUpdate
 import app.di.InjectorHolder
 import device.DeviceVolumeController
 import logging.enhance
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import app.bravalor.BravaLor
 import queue.applySerialQueue
 
@@ -18,7 +18,7 @@ class DeviceVolumeSync(
     deviceVolumeController: DeviceVolumeController = InjectorHolder.injector().deviceVolumeController(),
     bravaLor: BravaLor = InjectorHolder.injector().bravaLor(),
 ) {
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     init {
         // volume の変化をストアへ反映

@@ -5,13 +5,13 @@ import com.dalratix.sp_front.core.error.CoreError
 import app.di.InjectorHolder
 import storage.StorageSpaceSource
 import app.holder.CompletableTasks
-import ze.b_2
+import io.reactivex.Completable
 
 class StorageCheckUC(
     private val store: AppStore = InjectorHolder.injector().appStore(),
     private val capacityChecker: StorageSpaceSource = InjectorHolder.injector().capacityChecker(),
 ) : ChangeAutoPowerOffUC {
-    override fun checkStorageCapacity(): b_2 =
+    override fun checkStorageCapacity(): Completable =
         CompletableTasks.fromAction {
             val availableSpace = capacityChecker.freeSpace()
             // The required space is minimumCapacity times 500; for example, a minimum of 4 needs

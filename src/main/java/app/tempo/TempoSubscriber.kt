@@ -2,8 +2,8 @@ package app.tempo
 
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
-import app.disposable.CompositeDisposable
-import app.disposable.addTo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import app.rx.enhanceCompletable
 import app.rx.function.ThrowingFunction
 import app.bravalor.BravaLor

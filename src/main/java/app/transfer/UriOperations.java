@@ -2,13 +2,13 @@ package app.transfer;
 
 import android.net.Uri;
 
-import ze.k_2;
+import io.reactivex.Observable;
 
 /**
- * Opens a Uri as a k_2; fileStream takes an extra boolean flag.
+ * Opens a Uri as a Observable; fileStream takes an extra boolean flag.
  */
 public interface UriOperations {
-    k_2 open(Uri uri);
+    Observable open(Uri uri);
 
-    k_2 fileStream(Uri uri, boolean z);
+    Observable fileStream(Uri uri, boolean z);
 }

@@ -13,8 +13,8 @@ import app.transfer.FirmwareUpdater
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.createLogicError
 import java.net.Inet4Address
-import ze.Observable
-import ze.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 class FirmwareUpdateService(
         private val store: AppStore = InjectorHolder.injector().appStore(),

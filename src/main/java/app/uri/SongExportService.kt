@@ -13,8 +13,8 @@ import app.store.AppStore
 import app.transfer.SongFileExporter
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
-import ze.Observable
-import ze.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 class SongExportService(
         private val store: AppStore = InjectorHolder.injector().appStore(),

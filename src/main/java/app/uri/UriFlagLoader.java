@@ -2,12 +2,12 @@ package app.uri;
 
 import android.net.Uri;
 
-import ze.k_2;
+import io.reactivex.Observable;
 
 public interface UriFlagLoader {
 
     /**
      * Loads the given uri; the caller chooses the strict flag on each call.
      */
-    k_2 load(Uri uri , boolean strict);
+    Observable load(Uri uri , boolean strict);
 }

@@ -4,11 +4,11 @@ import android.net.Uri;
 
 import app.model3.InstrumentType;
 
-import ze.k_2;
+import io.reactivex.Observable;
 
 /**
- * Loads the given uri for the given instrument type, returning a k_2.
+ * Loads the given uri for the given instrument type, returning a Observable.
  */
 public interface UriLoader {
-    k_2 load(Uri uri , InstrumentType instrumentType);
+    Observable load(Uri uri , InstrumentType instrumentType);
 }

@@ -4,11 +4,11 @@ import android.net.Uri;
 
 import java.net.URL;
 
-import ze.k_2;
+import io.reactivex.Observable;
 
 /**
  * Opens a stream for a resource given as both URL and Uri.
  */
 public interface UrlStreamOpener {
-    k_2 openStream(URL url, Uri uri);
+    Observable openStream(URL url, Uri uri);
 }

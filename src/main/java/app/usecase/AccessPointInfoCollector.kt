@@ -9,10 +9,10 @@ import app.settings7.WifiSecurity
 import app.state.AppState
 import app.store.AppStore
 import app.wifi2.AccessPointInfo
-import app.rx.function.e_2
-import app.rx.function.i_2
-import ze.b_2
-import ze.q_2
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Function
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Implementation of use-case [CollectAccessPointInformationUC]. Reads the information of all
@@ -26,7 +26,7 @@ class AccessPointInfoCollector(
     private var results: MutableList<AccessPointInfo> = ArrayList()
     private var accessPointCount = 0L
 
-    override fun collect() = b_2.k(
+    override fun collect() = Completable.k(
         listOf(
             getNumberOfAccessPoints(),
             collectDeferred(),
@@ -42,7 +42,7 @@ class AccessPointInfoCollector(
         results.add(AccessPointInfo.create(ssid, securityTypes, signalStrength))
     }
 
-    private fun collectInfo(index: Long) = q_2.K(
+    private fun collectInfo(index: Long) = Single.K(
         observeSsid(index),
         observeSecurity(index),
         observeTimestamp(index),
@@ -60,7 +60,7 @@ class AccessPointInfoCollector(
      * rather than while collect() assembles its list, when the count could still be the previous
      * run's value or 0.
      */
-    private fun collectDeferred() = b_2.m {
+    private fun collectDeferred() = Completable.m {
         collectAllInfo()
     }
 
@@ -69,13 +69,13 @@ class AccessPointInfoCollector(
      * count of 0 gives none, so an empty list gets published.
      */
     private fun collectAllInfo() =
-        b_2.k((0 until accessPointCount).map {
+        Completable.k((0 until accessPointCount).map {
             collectInfo(it)
         }).z { throwable ->
-            clear().e(b_2.v(throwable))
+            clear().e(Completable.v(throwable))
         }
 
-    private fun observeSsid(index: Long): q_2<String> =
+    private fun observeSsid(index: Long): Single<String> =
         instrument.getAccessPointSsid(index)
 
     private fun observeSecurity(index: Long) =
@@ -97,7 +97,7 @@ class AccessPointInfoCollector(
                 }
             }
             .z { throwable ->
-                clear().e(b_2.v(throwable))
+                clear().e(Completable.v(throwable))
             }
 
     private fun clear() = fromTask {
@@ -114,7 +114,7 @@ class AccessPointInfoCollector(
      * Triple order follows the observeSsid, observeSecurity, observeTimestamp arguments in
      * collectInfo.
      */
-    private object InfoTripleMapper : e_2<String, EnumValue, Long, Triple<String, EnumValue, Long>> {
+    private object InfoTripleMapper : Function3<String, EnumValue, Long, Triple<String, EnumValue, Long>> {
         override fun a(
             ssid: String,
             securityTypes: EnumValue,
@@ -122,7 +122,7 @@ class AccessPointInfoCollector(
         ) = Triple(ssid, securityTypes, timestamp)
     }
 
-    private object SecurityTypesMapper : i_2<WifiSecurity, EnumValue> {
+    private object SecurityTypesMapper : Function<WifiSecurity, EnumValue> {
         override fun apply(securityTypes: WifiSecurity) = EnumValue.create(
             values = WifiSecurity.values().asList(),
             value = securityTypes,

@@ -1,12 +1,12 @@
 package app.usecase;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface AddOnDisconnectedErrorSS {
 
   /**
    * Single no-argument method; a lambda or method reference can implement it.
    */
-  b_2 execute();
+  Completable execute();
 
 }

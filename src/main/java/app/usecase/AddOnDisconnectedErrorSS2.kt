@@ -10,34 +10,34 @@ import app.song.TrackKind
 import app.store.AppStore
 import app.store.updateCompletable
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class AddOnDisconnectedErrorSS2(
     private val store: AppStore = InjectorHolder.injector.appStore(),
 ) : AddOnDisconnectedErrorSS {
-    override fun addErrorIfNeeded(): b_2 = b_2.m {
+    override fun addErrorIfNeeded(): Completable = Completable.m {
         val state = store.state
         // In wizard step 1a1 a disconnect the user did not trigger adds no error, while a
         // user-triggered one goes on to the checks below.
         if (state.appMode.mode.hasStepInSegment(AppMode.ConnectionWizardStep1a1) &&
             !state.connection.isUserDisconnect
-        ) return@m b_2.j()
+        ) return@m Completable.j()
 
         // Reconnect confirmation and both firmware-update steps add no disconnect error.
         if (state.appMode.mode.hasStepInSegment(AppMode.SyncReconnectConfirm)) {
-            return@m b_2.j()
+            return@m Completable.j()
         }
         if (state.appMode.mode.hasStepInSegment(AppMode.UtilitySystemFirmwareUpdateExecution)) {
-            return@m b_2.j()
+            return@m Completable.j()
         }
         if (state.appMode.mode.hasStepInSegment(AppMode.UtilitySystemFirmwareUpdateConfirm)) {
-            return@m b_2.j()
+            return@m Completable.j()
         }
 
         when {
             // Branches are tried in order, so an active connection progress wins first, and a
             // running recording wins over the RecordMain mode check.
-            state.connection.progress != Progress.NONE -> b_2.j()
+            state.connection.progress != Progress.NONE -> Completable.j()
 
             state.song.recordState == RecordState.Recording -> {
                 // The error depends on track kind: MIDI recordings get RecordingEndByDisconnected,

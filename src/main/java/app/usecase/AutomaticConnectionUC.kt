@@ -8,8 +8,8 @@ import app.rx.enhanceCompletable
 import app.source.SettingsWriter
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class AutomaticConnectionUC constructor(private val store: AppStore = InjectorHolder.get().appStore(),
                                         private val shouldTryAutomaticConnection:  Predicate2 = ShouldTryAutomaticConnection(),
@@ -17,17 +17,17 @@ class AutomaticConnectionUC constructor(private val store: AppStore = InjectorHo
                                         private val selectConnectionMaterialUC :  () -> ResetArrangePatternSS =  {InjectorHolder.get().resetArrangePatternSS() }
 ):  AutomaticConnectionUseCase {
 
-   // The store state is read inside connectAutomatically, at the point where b_2.m invokes it
+   // The store state is read inside connectAutomatically, at the point where Completable.m invokes it
    // rather than when connect() is called.
-   override fun connect() = b_2.m { connectAutomatically() }
+   override fun connect() = Completable.m { connectAutomatically() }
 
-    private fun connectAutomatically(): f_2 {
+    private fun connectAutomatically(): CompletableSource {
         val state = store.currentState()
         // No attempt is made while any blocking condition in shouldTryConnect holds, such as an
         // existing connection, a lock, a recording or an update.
-        if (!shouldTryAutomaticConnection.shouldTryConnect(state)) return b_2.j()
+        if (!shouldTryAutomaticConnection.shouldTryConnect(state)) return Completable.j()
         // If no material qualifies, nothing is connected and the store is left untouched.
-        val material = findMaterial(state.connection.materials()) ?: return b_2.j()
+        val material = findMaterial(state.connection.materials()) ?: return Completable.j()
         return selectConnectionMaterialUC()
             .select(material)
             .z { error ->
@@ -44,8 +44,8 @@ class AutomaticConnectionUC constructor(private val store: AppStore = InjectorHo
                         store.update { connection.failedMaterials().add(material) }
                     }
                 }
-                // Every error, recorded or not, reaches b_2.v as the same error object.
-                b_2.v(error)
+                // Every error, recorded or not, reaches Completable.v as the same error object.
+                Completable.v(error)
             }
             .run {
                 MaterializeUtils.swallowErrors(this)

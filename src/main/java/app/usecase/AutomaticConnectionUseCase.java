@@ -1,12 +1,12 @@
 package app.usecase;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface AutomaticConnectionUseCase {
 
   /**
    * Takes nothing, so any configuration must be held by the implementation.
    */
-  b_2 execute();
+  Completable execute();
 
 }

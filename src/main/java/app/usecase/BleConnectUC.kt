@@ -4,7 +4,7 @@ import app.connection3.ConnectionMaterial
 import app.connection3.MidiInOutIdPair
 import app.identity.SignalProvider
 import ble.midi.MidiLifecycle
-import ze.b_2
+import io.reactivex.Completable
 
 class BleConnectUC constructor(
     private val inoutConnector: SignalProvider,
@@ -16,7 +16,7 @@ class BleConnectUC constructor(
      * Scanning is stopped before the connection starts; bleMIDIDeviceScanManager.start() is handed
      * to .s on the connect result.
      */
-    override fun connect(material: ConnectionMaterial): b_2 {
+    override fun connect(material: ConnectionMaterial): Completable {
         // 通信開始直前必ずスキャンを止める
         bleMIDIDeviceScanManager.stop()
         // One id pair, built from type, inId and outId, selects both the handshake signal and the

@@ -5,8 +5,8 @@ import app.connection3.MidiInId
 import app.connection3.MidiOutId
 import app.di.injector
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 /** Emits when the current material's MIDI in or MIDI out goes away over BLE. */
 class BleDisconnectedSignals(
@@ -18,12 +18,12 @@ class BleDisconnectedSignals(
      * Compared against the current material when each id arrives; with no current material the
      * comparison is false, so nothing is emitted.
      */
-    override val disconnectedMaterials: k_2<Unit> =
+    override val disconnectedMaterials: Observable<Unit> =
         bleService.disconnectedMidiIn
             .j0 { store.state.connection.currentMaterial?.inId == it }
             .x0(MaterialToUnit)
 
-    override val disconnectedSources: k_2<Unit> =
+    override val disconnectedSources: Observable<Unit> =
         bleService.disconnectedMidiOut
             .j0 { store.state.connection.currentMaterial?.outId == it }
             .x0(RtpToUnit)
@@ -31,11 +31,11 @@ class BleDisconnectedSignals(
     /**
      * Drops the id, so listeners learn only that a disconnect happened, not which port.
      */
-    private object MaterialToUnit: i_2<MidiInId, Unit> {
+    private object MaterialToUnit: Function<MidiInId, Unit> {
         override fun apply(t: MidiInId) {  }
     }
 
-    private object RtpToUnit: i_2<MidiOutId, Unit> {
+    private object RtpToUnit: Function<MidiOutId, Unit> {
         override fun apply(t: MidiOutId) {  }
     }
 }

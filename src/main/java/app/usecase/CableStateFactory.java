@@ -2,13 +2,13 @@ package app.usecase;
 
 import app.model3.InstrumentType;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface CableStateFactory {
 
   /**
    * Single abstract method, so a lambda or method reference can implement it.
    */
-  b_2 execute(InstrumentType input);
+  Completable execute(InstrumentType input);
 
 }

@@ -1,12 +1,12 @@
 package app.usecase;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface CancelSaveRecordedSongSS {
 
   /**
    * No-argument execute; implementable with a lambda or method reference.
    */
-  b_2 execute();
+  Completable execute();
 
 }

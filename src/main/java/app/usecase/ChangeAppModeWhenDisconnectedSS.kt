@@ -9,7 +9,7 @@ import app.state.hasStepInSegment
 import app.state.isNotEndStep
 import app.state.lastStep
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeAppModeWhenDisconnectedSS(
     private val store: AppStore = InjectorHolder.injector.store,
@@ -20,7 +20,7 @@ class ChangeAppModeWhenDisconnectedSS(
      * The first matching branch wins. RecordMain and MIDI RecordPreview go to observeAll; an audio
      * RecordPreview falls through to the later checks.
      */
-    private fun changeIfNeeded(): b_2 {
+    private fun changeIfNeeded(): Completable {
         val path = store.state.appMode.path
         return when {
             path.hasStepInSegment(AppMode.RecordMain) -> changeAppModeUC.observeAll()
@@ -32,10 +32,10 @@ class ChangeAppModeWhenDisconnectedSS(
             path.lastStep().isNotEndStep() -> changeAppModeUC.observeAdded(AppMode.UtilitySystem)
             path.hasStepInSegment(AppMode.ConnectionDetail) ->
                 changeAppModeUC.observeAdded(AppMode.ConnectionMain)
-            else -> b_2.j()
+            else -> Completable.j()
         }
     }
 
-    override fun changeAppModeIfNeeded(): b_2 =
-        b_2.m { changeIfNeeded() }.enhanceCompletable("ChangeAppModeWhenDisconnectedSS.changeIfNeeded")
+    override fun changeAppModeIfNeeded(): Completable =
+        Completable.m { changeIfNeeded() }.enhanceCompletable("ChangeAppModeWhenDisconnectedSS.changeIfNeeded")
 }

@@ -11,8 +11,8 @@ import app.state.flattenSteps
 import app.store.AppStore
 import com.dalratix.sp_front.SettingScreenType
 import com.dalratix.sp_front.core.error.createLogicError
-import ze.b_2
-import ze.p_2
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 
 /**
  * Runs the connection wizard. Each choice looks up the top step in its table and passes the result
@@ -21,7 +21,7 @@ import ze.p_2
 class ChangeConnectionWizardStepsUCImpl(
     val store: AppStore                  = InjectorHolder.injector.appStore(),
     val changeAppModeUC: ChangeAppModeUC = InjectorHolder.injector.changeAppModeUC(),
-    val scheduler: p_2                   = InjectorHolder.injector.scheduler(),
+    val scheduler: Scheduler                   = InjectorHolder.injector.scheduler(),
     val scanUC: ScanUseCase              = InjectorHolder.injector.scanUC(),
     val permissionRequester: PermissionRequester = InjectorHolder.injector.permissionRequester(),
     val androidSettingScreen: AndroidSettingScreen = InjectorHolder.injector.androidSettingScreen()
@@ -134,7 +134,7 @@ class ChangeConnectionWizardStepsUCImpl(
                         {
                             // On grant, three things are listed in this order: moving to 7a1,
                             // clearing earlier scan results, then starting a new scan.
-                            b_2.k(
+                            Completable.k(
                                 listOf(
                                     changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep7a1BuiltInBle),
                                     scanUC.clearResults(),
@@ -152,7 +152,7 @@ class ChangeConnectionWizardStepsUCImpl(
                     .requestPermission(PermissionGroup.Location)
                     .E(
                         {
-                            b_2.k(
+                            Completable.k(
                                 listOf(
                                     changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep7a1UdBt01),
                                     scanUC.clearResults(),
@@ -252,16 +252,16 @@ class ChangeConnectionWizardStepsUCImpl(
     /**
      * Clears the connection target before entering 1a1, so the wizard starts with no target set.
      */
-    override fun start(): b_2 =
-        b_2.m {
+    override fun start(): Completable =
+        Completable.m {
             store.update { reducers ->
                 reducers.connection.setTarget(null)
             }
             changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep1a1)
         }.enhanceCompletable("ChangeConnectionWizardStepsUCImpl.start")
 
-    override fun choice1() : b_2 =
-        b_2.m {
+    override fun choice1() : Completable =
+        Completable.m {
             // The current step is the last entry of the flattened mode stacks. An empty stack and
             // a step with no mapping raise the same logic error. choice2 and choice3 follow the
             // same rule.
@@ -274,8 +274,8 @@ class ChangeConnectionWizardStepsUCImpl(
             changeAppModeUC.observeAdded(nextMode)
         }.enhanceCompletable("ChangeConnectionWizardStepsUCImpl.choice1")
 
-    override fun choice2() : b_2 =
-        b_2.m {
+    override fun choice2() : Completable =
+        Completable.m {
             val currentMode = store.currentState().navigation().appModeStacks().flattenSteps().lastOrNull()
                 ?: throw createLogicError("存在しないシチュエーション")
 
@@ -285,8 +285,8 @@ class ChangeConnectionWizardStepsUCImpl(
             changeAppModeUC.observeAdded(nextMode)
         }.enhanceCompletable("ChangeConnectionWizardStepsUCImpl.choice2")
 
-    override fun choice3() : b_2 =
-        b_2.m {
+    override fun choice3() : Completable =
+        Completable.m {
             val currentMode = store.currentState().navigation().appModeStacks().flattenSteps().lastOrNull()
                 ?: throw createLogicError("存在しないシチュエーション")
 
@@ -296,6 +296,6 @@ class ChangeConnectionWizardStepsUCImpl(
             changeAppModeUC.observeAdded(nextMode)
         }.enhanceCompletable("ChangeConnectionWizardStepsUCImpl.choice3")
 
-    override fun back() : b_2 =
+    override fun back() : Completable =
         changeAppModeUC.observeAll().enhanceCompletable("ChangeConnectionWizardStepsUCImpl.back")
 }

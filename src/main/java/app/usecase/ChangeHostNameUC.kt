@@ -10,8 +10,8 @@ import app.rx.enhanceCompletable
 import app.settings7.GridFlag
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ChangeHostNameUC constructor(
     private val instrument: MidiControlSurface = InjectorHolder.get().midiControlSurface(),
@@ -24,13 +24,13 @@ class ChangeHostNameUC constructor(
      * Only the temporary host name is stored here; nothing is written to the instrument until
      * complete().
      */
-    override fun changeHostName(value: String): b_2 = b_2.m {
+    override fun changeHostName(value: String): Completable = Completable.m {
         changeHostNameDeferred(value)
     }
         .enhanceCompletable("ChangeHostNameUC.change " + "value $value")
 
-    override fun complete(): b_2 =
-        b_2.m { completeChange() }
+    override fun complete(): Completable =
+        Completable.m { completeChange() }
             .enhanceCompletable("ChangeHostNameUCImpl.complete")
 
     private fun changeHostNameDeferred(value: String) =
@@ -38,8 +38,8 @@ class ChangeHostNameUC constructor(
             store.update { connection.setTempHostName(value) }
         }
 
-    private fun completeChange(): f_2 {
-        // Throwing inside the b_2.m lambda reports the missing ability through the returned b_2
+    private fun completeChange(): CompletableSource {
+        // Throwing inside the Completable.m lambda reports the missing ability through the returned Completable
         // instead of from complete() itself.
         if (store.currentState().spec.hostNameChange() == GridFlag.No) {
             throw  CoreError.NoSpecAbility
@@ -68,7 +68,7 @@ class ChangeHostNameUC constructor(
         }
     }
 
-    private fun markCompleteAction(): b_2 =
+    private fun markCompleteAction(): Completable =
         CompletableTasks.fromTask {
             store.update {
                 connection.setHostNameCompleted(true)

@@ -2,15 +2,15 @@ package app.usecase;
 
 import app.settings7.WifiSecurity;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface ChangeInputNetworkUseCase {
 
-  b_2 execute();
+  Completable execute();
 
   /**
    * Distinct name rather than another execute overload, so calls never resolve ambiguously.
    */
-  b_2 executeWith(WifiSecurity security);
+  Completable executeWith(WifiSecurity security);
 
 }

@@ -1,12 +1,12 @@
 package app.usecase;
 
-import ze.k_2;
+import io.reactivex.Observable;
 
 /**
  * Same simple name as app.sync2.ChangeMIDIEditUC; qualify one when importing both.
  */
 public interface ChangeMIDIEditUC {
 
-  k_2 observe();
+  Observable observe();
 
 }

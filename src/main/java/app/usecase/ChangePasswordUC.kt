@@ -9,7 +9,7 @@ import app.state.AppState
 import app.store.AppStore
 import app.store.dispatchUpdate
 import app.wifi2.SecurityType
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Sends the stored access point's settings, marks the connection as InputNetwork, then moves to
@@ -34,11 +34,11 @@ class ChangePasswordUC(
     /**
      * The next step is always ConnectionWizardStep2a6, whatever security or mode was chosen.
      */
-    private fun changeNextStep(): b_2 = changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep2a6)
+    private fun changeNextStep(): Completable = changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep2a6)
 
-    override fun connectAfterPassword(): b_2 = b_2.m { completeAndConnect() }.enhanceCompletable("ChangePasswordUC.completeAndConnect")
+    override fun connectAfterPassword(): Completable = Completable.m { completeAndConnect() }.enhanceCompletable("ChangePasswordUC.completeAndConnect")
 
-    override fun changeSecurity(value: WifiSecurity): b_2  {
+    override fun changeSecurity(value: WifiSecurity): Completable  {
         // Only the security type of the current Wi-Fi entry is set; the value is also written into
         // the trace label.
         val action = { state: AppState -> state.connection.wifi().security.setWifiSecurity(value)  }

@@ -1,16 +1,16 @@
 package app.usecase;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface ChangePasswordUseCase {
 
   /**
    * Three abstract methods; only execute receives the password string.
    */
-  b_2 execute(String password);
+  Completable execute(String password);
 
-  b_2 reset();
+  Completable reset();
 
-  b_2 cancel();
+  Completable cancel();
 
 }

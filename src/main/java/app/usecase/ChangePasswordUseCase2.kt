@@ -9,25 +9,25 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import app.wifi2.ConnectAccessPoint
 import app.wifi2.SecurityType
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangePasswordUseCase2 (
     private val store: AppStore = injector.store(),
     private val changeAppModeUC: ItemObservables = injector.changeAppModeUC(),
     private val selectAccessPointInformationUC: VoiceList = injector.selectAccessPointInformationUC(),
 ) : ChangePasswordUseCase {
-    override fun changePassword(value: String): b_2 =
+    override fun changePassword(value: String): Completable =
         store.dispatchUpdate {
             it.connection.setPassword(value)
         }.enhanceCompletable("ChangePasswordUC.change value")
 
-    override fun complete(): b_2 =
-        b_2.m { completeFlow() }.enhanceCompletable("ChangePasswordUC.complete")
+    override fun complete(): Completable =
+        Completable.m { completeFlow() }.enhanceCompletable("ChangePasswordUC.complete")
 
-    override fun completeAndConnect(): b_2 =
-        b_2.m { completeAndConnectFlow() }.enhanceCompletable("ChangePasswordUC.completeAndConnect")
+    override fun completeAndConnect(): Completable =
+        Completable.m { completeAndConnectFlow() }.enhanceCompletable("ChangePasswordUC.completeAndConnect")
 
-    private fun completeFlow(): b_2 {
+    private fun completeFlow(): Completable {
         // Reloads the network input from the stored password before leaving for the network-input
         // mode.
         store.dispatch(ResetNetworkInput)
@@ -38,7 +38,7 @@ class ChangePasswordUseCase2 (
      * The access point is built from the security read before SetSecureMode is applied, and from
      * the password last stored by changePassword.
      */
-    private fun completeAndConnectFlow(): b_2 {
+    private fun completeAndConnectFlow(): Completable {
         val security = store.state.connection.accessPoint.security
         val password = store.state.connection.password
         val ssid = store.state.connection.accessPoint.ssid
@@ -51,7 +51,7 @@ class ChangePasswordUseCase2 (
     /**
      * Public so the wizard can advance without going through completeAndConnect.
      */
-    fun changeNextStep(): b_2 {
+    fun changeNextStep(): Completable {
         return changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep2a6)
     }
 

@@ -2,15 +2,15 @@ package app.usecase;
 
 import app.wifi2.AccessPointInfo;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface ChangeSongGroupSelection {
 
-  b_2 execute();
+  Completable execute();
 
   /**
    * Overload of execute; the no-argument form above takes no access point.
    */
-  b_2 execute(AccessPointInfo info);
+  Completable execute(AccessPointInfo info);
 
 }

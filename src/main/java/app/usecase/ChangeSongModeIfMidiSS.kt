@@ -6,7 +6,7 @@ import app.song.TrackKind
 import app.state.hasStepInSegment
 import app.store.AppStore
 import app.usecase3.PlaylistController
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeSongModeIfMidiSS(
     private val store: AppStore = InjectorHolder.injector.store,
@@ -15,16 +15,16 @@ class ChangeSongModeIfMidiSS(
 
     /**
      * Only a MIDI recording in the RecordPreview segment changes the song mode; any other path or
-     * track kind returns b_2.j().
+     * track kind returns Completable.j().
      */
-    private fun changeSongModeIfMidi(): b_2 {
+    private fun changeSongModeIfMidi(): Completable {
         val path = store.state.appMode.path
         return if (path.hasStepInSegment(AppMode.RecordPreview) && store.state.recording.trackKind() == TrackKind.MIDI)
             changeSongModeUC.changeRecPreviewMode()
         else
-            b_2.j()
+            Completable.j()
     }
 
-    override fun changeSongModeIfNeeded(): b_2 =
-        b_2.m { changeSongModeIfMidi() }
+    override fun changeSongModeIfNeeded(): Completable =
+        Completable.m { changeSongModeIfMidi() }
 }

@@ -7,7 +7,7 @@ import app.navigation.ItemObservables
 import app.rx.enhanceCompletable
 import app.state.AppState
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeSsidUseCase2 constructor(
     private val store: AppStore = injector.store(),
@@ -17,18 +17,18 @@ class ChangeSsidUseCase2 constructor(
     /**
      * The SSID is written to the store as given, with no trimming or empty check.
      */
-    override fun changeSsid(value: String): b_2 =
+    override fun changeSsid(value: String): Completable =
         CompletableTasks.fromTask {
             store.dispatch { it.connection.setSsid(value) }
         }.enhanceCompletable("ChangeSSIDUC.change value $value")
 
-    override fun complete(): b_2 =
-         b_2.m { completeFlow() }.enhanceCompletable("ChangeSSIDUC.complete")
+    override fun complete(): Completable =
+         Completable.m { completeFlow() }.enhanceCompletable("ChangeSSIDUC.complete")
 
     /**
      * Leads to the same network-input mode as the password flow's complete.
      */
-    private fun completeFlow(): b_2 {
+    private fun completeFlow(): Completable {
         store.dispatch(ResetSsidInput)
         return changeAppModeUC.observeAdded(AppMode.CONNECTION_INPUT_NETWORK)
     }

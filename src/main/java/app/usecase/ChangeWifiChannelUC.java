@@ -2,13 +2,13 @@ package app.usecase;
 
 import app.settings7.Channel;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface ChangeWifiChannelUC {
 
   /**
    * Takes a settings7 Channel; one method, so lambda-implementable.
    */
-  b_2 execute(Channel registeredChannel);
+  Completable execute(Channel registeredChannel);
 
 }

@@ -2,10 +2,10 @@ package app.usecase
 
 import app.store.AppStore
 import app.di.InjectorHolder
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import task.fromTask
 import app.settings7.Channel
-import ze.Completable
+import io.reactivex.Completable
 
 class ChangeWifiChannelUCImpl(
     private val store: AppStore = InjectorHolder.injector.store()

@@ -1,12 +1,12 @@
 package app.usecase;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface CollectAccessPointInformationUC {
 
   /**
    * No arguments, so everything it uses must be held by the implementer.
    */
-  b_2 execute();
+  Completable execute();
 
 }

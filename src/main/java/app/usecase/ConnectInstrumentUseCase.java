@@ -2,14 +2,14 @@ package app.usecase;
 
 import app.connection3.ConnectionMaterial;
 
-import ze.b_2;
-import ze.q_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface ConnectInstrumentUseCase {
 
   /**
    * Three arguments in fixed order; the second shares this method's return type.
    */
-  b_2 execute(q_2 single, b_2 subscriptionListener, ConnectionMaterial material);
+  Completable execute(Single single, Completable subscriptionListener, ConnectionMaterial material);
 
 }

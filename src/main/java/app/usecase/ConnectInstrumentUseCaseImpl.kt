@@ -19,8 +19,8 @@ import app.model3.InstrumentType
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 @ExperimentalStdlibApi
 class ConnectInstrumentUseCaseImpl(
@@ -40,8 +40,8 @@ class ConnectInstrumentUseCaseImpl(
      * identity error reaches the caller.
      */
     override fun connect(
-        connect: q_2<Pair<InputSource, MessageSender>>,
-        disconnect: b_2, // disconnect on error
+        connect: Single<Pair<InputSource, MessageSender>>,
+        disconnect: Completable, // disconnect on error
         material: ConnectionMaterial
     ) = connect.
         p {
@@ -56,7 +56,7 @@ class ConnectInstrumentUseCaseImpl(
                 val instrumentType = identityReplyToInstrumentType.convert(identity)
                 // The store update runs before the two analytics sends. The analytics use the
                 // fetched instrument name and the display name of the material's port type.
-                b_2.k(
+                Completable.k(
                     listOf(
                         dispatchUpdate(store) { s ->
                             s.connection.material = material
@@ -76,7 +76,7 @@ class ConnectInstrumentUseCaseImpl(
             }.
             z { th ->
                 disconnect.swallowErrors().
-                e(b_2.v(th))
+                e(Completable.v(th))
             }.
             M().t0()
         }
@@ -88,16 +88,16 @@ class ConnectInstrumentUseCaseImpl(
     private fun getIdentityReply(
         i: InputSource,
         s: MessageSender
-    ): q_2<Pair<IdentityReply, String>> {
+    ): Single<Pair<IdentityReply, String>> {
         return getIdentityReply.execute(i, s)
             .s { identity: IdentityReply ->
                 when {
                     // The manufacturer is checked before the model, so a non-Yamaha device fails
                     // with NotYamahaInstrument even when its type is unknown.
-                    identity.manufacturerId != Brand.Yamaha -> q_2.r(CoreError.NotYamahaInstrument)
+                    identity.manufacturerId != Brand.Yamaha -> Single.r(CoreError.NotYamahaInstrument)
                     // Identities that resolve to Others fail here, so connect never stores that
                     // type.
-                    identityReplyToInstrumentType.convert(identity) == InstrumentType.Others -> q_2.r(CoreError.ThisInstrumentIsNotSupported)
+                    identityReplyToInstrumentType.convert(identity) == InstrumentType.Others -> Single.r(CoreError.ThisInstrumentIsNotSupported)
                     else -> getInstrumentName.
                         process(i, s).
                         y { identity to it }

@@ -9,7 +9,7 @@ import app.rx.enhanceCompletable
 import app.source.SettingsWriter
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * 接続時や接続直後の準備処理を行う
@@ -29,15 +29,15 @@ class ConnectProcessSS2(
     /**
      * @param material 接続に必要そうな情報カラ ConnectionMaterial
      */
-    private fun connectProcess(material: ConnectionMaterial): b_2 {
+    private fun connectProcess(material: ConnectionMaterial): Completable {
         // 既に同じ接続情報で接続済みなら何もしない
-        if (store.state.connection.currentMaterial() == material) return b_2.j()
+        if (store.state.connection.currentMaterial() == material) return Completable.j()
         // Read before the steps are built, so changeState gets the type stored now, not any value
         // the store gets during connection.
         val instrumentType = store.state.connection.instrumentType()
         // Earlier connections are dropped before connectUC.connect(material). Preset, transport
         // value, playback reset, audio setup and DB state change are listed after the scan.
-        return b_2.k(listOf(
+        return Completable.k(listOf(
                 changeDemoPlayStopUC.changeDemoPlayStop(firstMove = true, realTimeMove = false),
                 disconnectSSForFetchingAP.disconnect(),
                 disconnectUC.disconnect(),
@@ -54,17 +54,17 @@ class ConnectProcessSS2(
     /**
      * Reads instrumentType from the store when called, not the value captured in connectProcess.
      */
-    private fun setInstrumentType(): b_2 = globalBackupStore.setPreset(store.state.connection.instrumentType())
+    private fun setInstrumentType(): Completable = globalBackupStore.setPreset(store.state.connection.instrumentType())
 
-    private fun instrumentTypeProcess(): b_2 = b_2.m { setInstrumentType() }
+    private fun instrumentTypeProcess(): Completable = Completable.m { setInstrumentType() }
 
     /**
      * No condition is checked; playback is set to 0 on every connect that gets past the
      * same-material check.
      */
-    private fun disconnectBackupIfNeeded(): b_2 = store.dispatchUpdate { it.connection.setPlayback(0) }
+    private fun disconnectBackupIfNeeded(): Completable = store.dispatchUpdate { it.connection.setPlayback(0) }
 
-    private fun materialStep(material: ConnectionMaterial): b_2 {
+    private fun materialStep(material: ConnectionMaterial): Completable {
         // Exhaustive over Transport, so a new transport fails to compile until it has a step here.
         // BLE stores the device password, RTP the material name, USB nothing.
         return when (material.type) {
@@ -74,19 +74,19 @@ class ConnectProcessSS2(
 
             Transport.YamahaRTP -> globalBackupStore.setName(material.name)
             // USB接続
-            Transport.Usb -> b_2.j()
+            Transport.Usb -> Completable.j()
         }
     }
 
-    private fun materialProcess(material: ConnectionMaterial): b_2 =
-        b_2.m { materialStep(material) }
+    private fun materialProcess(material: ConnectionMaterial): Completable =
+        Completable.m { materialStep(material) }
 
     /**
      * Connectを実行
      *
      */
-    override fun connect(material: ConnectionMaterial): b_2 {
-        return b_2.m { connectProcess(material) }
+    override fun connect(material: ConnectionMaterial): Completable {
+        return Completable.m { connectProcess(material) }
             .enhanceCompletable("ConnectProcessSS")
     }
 

@@ -2,7 +2,7 @@ package app.usecase
 
 import app.connection3.ConnectionMaterial
 import app.connection3.Transport
-import ze.b_2
+import io.reactivex.Completable
 
 /** Routes connection requests */
 class ConnectRouter constructor(
@@ -14,7 +14,7 @@ class ConnectRouter constructor(
     /**
      * No else branch, so a new Transport value needs its own branch here.
      */
-    override fun connect(material: ConnectionMaterial): b_2 {
+    override fun connect(material: ConnectionMaterial): Completable {
         return when (material.type) {
             Transport.YamahaRTP -> yamahaRTPConnect.connect(material)
             Transport.Usb -> usbConnect.connect(material)

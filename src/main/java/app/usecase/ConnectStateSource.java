@@ -1,14 +1,14 @@
 package app.usecase;
 
-import ze.k_2;
+import io.reactivex.Observable;
 
 public interface ConnectStateSource {
 
   /**
    * Same two-method shape as WifiStateSource; the types remain unrelated.
    */
-  k_2 observe();
+  Observable observe();
 
-  k_2 observeAll();
+  Observable observeAll();
 
 }

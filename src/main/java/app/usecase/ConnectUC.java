@@ -2,13 +2,13 @@ package app.usecase;
 
 import app.connection3.ConnectionMaterial;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface ConnectUC {
 
   /**
    * Single material-taking method; shares its shape with ReconnectUseCase.
    */
-  b_2 execute(ConnectionMaterial material);
+  Completable execute(ConnectionMaterial material);
 
 }

@@ -2,13 +2,13 @@ package app.usecase;
 
 import app.connection3.ConnectionMaterial;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface ConnectionMaterialUseCase {
 
   /**
    * Same shape as ConnectUC and ReconnectUseCase, yet not assignable between them.
    */
-  b_2 execute(ConnectionMaterial material);
+  Completable execute(ConnectionMaterial material);
 
 }

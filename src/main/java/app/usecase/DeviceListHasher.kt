@@ -1,9 +1,9 @@
 package app.usecase
 
 import app.connection3.MidiDevice2
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 
-object DeviceListHasher : i_2<List<MidiDevice2>, Int> {
+object DeviceListHasher : Function<List<MidiDevice2>, Int> {
     override fun apply(o: List<MidiDevice2>?): Int {
         // A null list throws a NullPointerException.
         return hashDevices(o!!)

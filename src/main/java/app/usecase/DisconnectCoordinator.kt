@@ -6,7 +6,8 @@ import app.rx.enhanceCompletable
 import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import usecase.DisconnectService
-import ze.k_2
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Runs the after-disconnect steps whenever any transport reports that the current material's
@@ -24,11 +25,11 @@ class DisconnectCoordinator (
     /**
      * Holds the merged subscription for the lifetime of this coordinator.
      */
-    private val subscriptions = af.a_2()
+    private val subscriptions = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Any disconnect signal runs the after-disconnect steps on the serial queue.
-        val subscription = k_2.z0(listOf(
+        val subscription = Observable.z0(listOf(
             devDisconnectUC.singleSource,
             onRTPDisconnected.disconnected,
             onUSBDisconnected.disconnectedMaterials,
@@ -44,6 +45,6 @@ class DisconnectCoordinator (
                 .applyBravaLor(bravaLor)
         }
         .D()
-        qf.a_2.a(subscription, subscriptions)
+        subscription.addTo(subscriptions)
     }
 }

@@ -3,7 +3,7 @@ package app.usecase
 import app.di.InjectorHolder
 import app.rx.enhance
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class DisconnectSSForFetchingAP(
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -13,9 +13,9 @@ class DisconnectSSForFetchingAP(
      * The material is read from the store here; null means nothing is connected, so no transport
      * disconnect is requested.
      */
-    override fun disconnectIfNeeded(): b_2 = b_2.m {
+    override fun disconnectIfNeeded(): Completable = Completable.m {
         val material = store.state.connection.material
-            ?: return@m b_2.j() // 既に切断済みなら何もしない
+            ?: return@m Completable.j() // 既に切断済みなら何もしない
         disconnectUCForFetchingAP.disconnect(material)
     }.enhance("DisconnectSSForFetchingAP disconnectIfNeeded")
 }

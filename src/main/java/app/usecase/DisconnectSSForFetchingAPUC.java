@@ -1,12 +1,12 @@
 package app.usecase;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface DisconnectSSForFetchingAPUC {
 
   /**
    * No parameters, so any input must come from the implementing object itself.
    */
-  b_2 execute();
+  Completable execute();
 
 }

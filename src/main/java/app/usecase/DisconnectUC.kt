@@ -6,8 +6,8 @@ import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * afterDisconnectedSS is a lambda, so InjectorHolder is asked for the DisconnectUseCase2 on each
@@ -22,31 +22,31 @@ class DisconnectUC constructor(private val store: AppStore = InjectorHolder.get(
 
     // disconnectSteps lists three steps in this order: clear the current material in the store,
     // the transport-specific disconnect, then the after-disconnect processing.
-    override fun disconnect(material: ConnectionMaterial): b_2 {
+    override fun disconnect(material: ConnectionMaterial): Completable {
         return material
             .disconnectSteps()
             .enhanceCompletable("DisconnectUC disconnect " + "${material}")
     }
 
     // With no current material, nothing is disconnected and the store is not changed.
-    override fun disconnectCurrent(): b_2 {
-        return b_2.m { disconnectCurrentMaterial() }
+    override fun disconnectCurrent(): Completable {
+        return Completable.m { disconnectCurrentMaterial() }
             .enhanceCompletable("DisconnectUC disconnectCurrent")
     }
 
     // ==================== プライベートメソッド ====================
 
     private fun ConnectionMaterial.disconnectSteps() =
-        b_2.k(listOf(
+        Completable.k(listOf(
             clearCurrentMaterial(),
-            b_2.m { disconnectMaterial(this) },
+            Completable.m { disconnectMaterial(this) },
             afterDisconnect()
         ))
 
     /**
      * インスツルメントを切断
      */
-    private fun disconnectMaterial( material: ConnectionMaterial): f_2 = when (material.type) {
+    private fun disconnectMaterial( material: ConnectionMaterial): CompletableSource = when (material.type) {
         // This when has no else branch, so adding a Transport value requires a branch here.
         Transport.YamahaRTP -> yamahaRTPDisconnect.disconnect(material)
         Transport.Usb -> usbDisconnect.disconnect(material)
@@ -62,14 +62,14 @@ class DisconnectUC constructor(private val store: AppStore = InjectorHolder.get(
     /**
      * 切断後の処理を実行
      */
-    private fun afterDisconnect() = b_2.m { afterDisconnectedSS().doProcess() }
+    private fun afterDisconnect() = Completable.m { afterDisconnectedSS().doProcess() }
 
     /**
      * 現在の値を切る
      */
-    private fun disconnectCurrentMaterial(): f_2 =
+    private fun disconnectCurrentMaterial(): CompletableSource =
        store.currentState()
         .connection.currentMaterial()
         ?.disconnectSteps()
-        ?: b_2.j()
+        ?: Completable.j()
 }

@@ -8,7 +8,7 @@ import app.di.InjectorHolder
 import app.holder.CompletableTasks
 import app.rx.enhance
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class DisconnectUCForFetchingAP(
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -22,20 +22,20 @@ class DisconnectUCForFetchingAP(
      * The list puts the transport-specific disconnect first and the channel and store cleanup
      * second.
      */
-    override fun disconnect(material: ConnectionMaterial): b_2 = b_2.k(
+    override fun disconnect(material: ConnectionMaterial): Completable = Completable.k(
         listOf(
             disconnectForMaterial(material),
             disconnectAndClearStore(),
         ),
     ).enhance("DisconnectUCForFetchingAP disconnect $material")
 
-    override fun disconnectAll(): b_2 =
+    override fun disconnectAll(): Completable =
         throw AssertionError("未実装: 今の所不要な想定")
 
     /**
      * This when is an expression over Transport, so every transport needs its own branch here.
      */
-    private fun disconnectForMaterial(material: ConnectionMaterial): b_2 = when (material.type) {
+    private fun disconnectForMaterial(material: ConnectionMaterial): Completable = when (material.type) {
         Transport.YamahaRTP -> yamahaRTPDisconnect.disconnect(material)
         Transport.Usb -> usbDisconnect.disconnect(material)
         Transport.Ble -> bleDisconnect.disconnect(material)
@@ -45,7 +45,7 @@ class DisconnectUCForFetchingAP(
      * This undoes what InstrumentConnector sets on success. A null material afterwards is what
      * DisconnectSSForFetchingAP reads as already disconnected.
      */
-    private fun disconnectAndClearStore(): b_2 = CompletableTasks.fromTask {
+    private fun disconnectAndClearStore(): Completable = CompletableTasks.fromTask {
         sharedMIDIIn.attach(null)
         sharedMIDIOut.attachSender(null)
         store.update {

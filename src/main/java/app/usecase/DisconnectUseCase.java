@@ -2,14 +2,14 @@ package app.usecase;
 
 import app.connection3.ConnectionMaterial;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface DisconnectUseCase {
 
   /**
    * Overloads execute; a null literal argument binds to this one-argument form.
    */
-  b_2 execute(ConnectionMaterial material);
+  Completable execute(ConnectionMaterial material);
 
-  b_2 execute();
+  Completable execute();
 }

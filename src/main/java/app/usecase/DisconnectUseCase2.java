@@ -1,12 +1,12 @@
 package app.usecase;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface DisconnectUseCase2 {
 
   /**
    * Unrelated to DisconnectUseCase and offers only the no-argument execute.
    */
-  b_2 execute();
+  Completable execute();
 
 }

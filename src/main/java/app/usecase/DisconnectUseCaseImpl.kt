@@ -7,7 +7,7 @@ import app.dialog.ActionDispatcher
 import app.holder.swallowErrors
 import app.midi2.ResetHandler
 import app.rx.enhanceCompletable
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Every afterDisconnect call returns the same chain, and each step's completable is created once,
@@ -27,7 +27,7 @@ class DisconnectUseCaseImpl(
 ) : DisconnectUseCase2 {
 
     // Runs all cleanup steps in order; on any error the scan is still restarted.
-    private val disconnectChain = b_2.k(
+    private val disconnectChain = Completable.k(
         listOf(
             resetConnectionWhenDisconnectedSS.reset(),
             playAudioSS.stopImmediately(),
@@ -47,6 +47,6 @@ class DisconnectUseCaseImpl(
      * succeeds or fails. setupAudioInOut swallows its own errors, so a failure there never
      * triggers that fallback.
      */
-    override fun afterDisconnect(): b_2 = disconnectChain.
+    override fun afterDisconnect(): Completable = disconnectChain.
         enhanceCompletable("AfterDisconnect")
 }

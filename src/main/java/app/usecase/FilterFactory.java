@@ -2,10 +2,10 @@ package app.usecase;
 
 import app.connection3.ConnectionMaterial;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface FilterFactory {
 
-  b_2 execute(ConnectionMaterial material);
+  Completable execute(ConnectionMaterial material);
 
 }

@@ -11,8 +11,8 @@ import app.state.topMode
 import app.store.AppStore
 import app.usecase2.ResetLampTransposeService
 import app.usecase3.Playable
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Every collaborator defaults to the shared injector instance; pass others in to replace any of
@@ -43,7 +43,7 @@ class InstrumentChangeHandler(
      * Compares against the instrument in the store, so the store must already hold the new
      * instrument when this is called.
      */
-    override fun changeInstrument(previousInstrument: InstrumentType): b_2 {
+    override fun changeInstrument(previousInstrument: InstrumentType): Completable {
         return changeSequence.invoke(previousInstrument)
     }
 
@@ -57,30 +57,30 @@ class InstrumentChangeHandler(
             private val initializeStateUC: InitializeStateUseCase,
             private val databaseChanger: DatabaseChanger,
             private val changeAppModeUC: ItemObservables
-    ) : (InstrumentType) -> b_2 {
+    ) : (InstrumentType) -> Completable {
 
-        override fun invoke(previousInstrument: InstrumentType): b_2 {
+        override fun invoke(previousInstrument: InstrumentType): Completable {
             return createChange(previousInstrument)
         }
 
-        fun createChange(previousInst: InstrumentType): b_2 {
-            return b_2.m {
+        fun createChange(previousInst: InstrumentType): Completable {
+            return Completable.m {
                 val newInst = store.state.connection.currentInstrument
                 // When the instrument is unchanged, none of the steps below is built, and
                 // execute(), reset() and play() are never called.
-                if (newInst == previousInst) b_2.j()
+                if (newInst == previousInst) Completable.j()
                 else {
                     // Steps are listed in dependency order: the instrument state and database are
                     // switched first, then backup state, lamp transpose, app mode, and finally the
                     // user song scan for the new instrument.
-                    b_2.k(listOf(
-                            b_2.m { initializeInstrument(initializeStateUC, newInst) },
-                            b_2.m { changeDatabase(databaseChanger, newInst, store) },
-                            b_2.m { initializeWithoutBackup(initializeStateUC, newInst) },
+                    Completable.k(listOf(
+                            Completable.m { initializeInstrument(initializeStateUC, newInst) },
+                            Completable.m { changeDatabase(databaseChanger, newInst, store) },
+                            Completable.m { initializeWithoutBackup(initializeStateUC, newInst) },
                             globalBackupStateSS.execute(),
                             localBackupStateSS.execute(),
                             resetLampTransposeSS.reset(),
-                            b_2.m { changeAppMode(changeAppModeUC, store) },
+                            Completable.m { changeAppMode(changeAppModeUC, store) },
                             scanUserSongSS.play()
                     ))
                 }
@@ -97,7 +97,7 @@ class InstrumentChangeHandler(
         /**
          * Passes the database currently held in the store, read when this step is created.
          */
-        private fun changeDatabase(databaseChanger: DatabaseChanger, newInst: InstrumentType, store: AppStore): f_2 {
+        private fun changeDatabase(databaseChanger: DatabaseChanger, newInst: InstrumentType, store: AppStore): CompletableSource {
             return databaseChanger.change(newInst, store.state.database)
         }
 
@@ -105,14 +105,14 @@ class InstrumentChangeHandler(
          * Runs after changeDatabase in the list above, so it is initialized against the new
          * database.
          */
-        private fun initializeWithoutBackup(initializeStateUC: InitializeStateUseCase, newInst: InstrumentType): f_2 {
+        private fun initializeWithoutBackup(initializeStateUC: InitializeStateUseCase, newInst: InstrumentType): CompletableSource {
             return initializeStateUC.initialize(newInst, true, false)
         }
 
         /**
          * Re-applies the top mode of the current app mode, read when this step is created.
          */
-        private fun changeAppMode(changeAppModeUC: ItemObservables, store: AppStore): f_2 {
+        private fun changeAppMode(changeAppModeUC: ItemObservables, store: AppStore): CompletableSource {
             return changeAppModeUC.observeAdded(store.state.appMode.current.topMode)
         }
     }

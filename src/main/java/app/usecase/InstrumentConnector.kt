@@ -15,8 +15,8 @@ import app.model3.InstrumentType
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * [InstrumentConnector] は、外部から提供された接続ストリームを元に MIDI チャンネルを接続状態にし、
@@ -48,10 +48,10 @@ class InstrumentConnector(
      * @return 処理完了を示す Completable。
      */
     override fun connect(
-        connect: q_2<Pair<InputSource, MessageSender>>,
-        disconnect: b_2,
+        connect: Single<Pair<InputSource, MessageSender>>,
+        disconnect: Completable,
         material: ConnectionMaterial
-    ): b_2 =
+    ): Completable =
         /**
          * ① MIDI 入出力チャネルの割り当て
          * ② Identity Reply から機器種別を取得
@@ -82,7 +82,7 @@ class InstrumentConnector(
                     .A { error ->
                         disconnect
                             .swallowErrors()
-                            .g(q_2.r(error))
+                            .g(Single.r(error))
                     }
                     .H()
                     .t0()
@@ -92,22 +92,22 @@ class InstrumentConnector(
      * The manufacturer is checked before the model is resolved, so the converter only sees replies
      * from the expected brand.
      */
-    private fun getInstrumentType(input: InputSource, sender: MessageSender): q_2<InstrumentType> =
+    private fun getInstrumentType(input: InputSource, sender: MessageSender): Single<InstrumentType> =
         getIdentityReply.execute(input, sender)
             .s { reply ->
                 when {
                     // This error is not one of the two that toCoreError keeps, so mapping it
                     // through toCoreError yields FailedToConnectMIDI.
                     reply.manufacturerId != Brand.Yamaha ->
-                        q_2.r(CoreError.NotYamahaInstrument)
+                        Single.r(CoreError.NotYamahaInstrument)
                     else -> {
                         val type = identityReplyToInstrumentType.convert(reply)
                         // A reply the converter maps to Others is rejected as unsupported;
                         // toCoreError passes this error through unchanged.
                         if (type == InstrumentType.Others) {
-                            q_2.r(CoreError.ThisInstrumentIsNotSupported)
+                            Single.r(CoreError.ThisInstrumentIsNotSupported)
                         } else {
-                            lf.n_2(type)
+                            io.reactivex.internal.operators.single.SingleJust(type)
                         }
                     }
                 }

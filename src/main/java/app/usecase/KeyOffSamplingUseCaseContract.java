@@ -2,13 +2,13 @@ package app.usecase;
 
 import app.connection3.ConnectionMaterial;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface KeyOffSamplingUseCaseContract {
 
   /**
    * One abstract method; a lambda taking the material fits this contract.
    */
-  b_2 execute(ConnectionMaterial material);
+  Completable execute(ConnectionMaterial material);
 
 }

@@ -1,12 +1,12 @@
 package app.usecase;
 
-import ze.k_2;
+import io.reactivex.Observable;
 
 public interface KeyProvider {
 
   /**
    * Only observe is declared, so this is usable as a lambda target.
    */
-  k_2 observe();
+  Observable observe();
 
 }

@@ -1,19 +1,19 @@
 package app.usecase;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Five methods with no defaults; every implementation must define all of them.
  */
 public interface Lifecycle {
 
-  b_2 execute();
+  Completable execute();
 
-  b_2 reset();
+  Completable reset();
 
-  b_2 cancel();
+  Completable cancel();
 
-  b_2 finish();
+  Completable finish();
 
-  b_2 start();
+  Completable start();
 }

@@ -2,22 +2,22 @@ package app.usecase
 
 import app.connection3.ConnectionMaterial
 import app.di.injector
-import ze.b_2
+import io.reactivex.Completable
 
 class MaterialConnector constructor(
     connectUC: KeyOffSamplingUseCaseContract = injector.connectUC()
 ) : SelectConnectionMaterialUC2 {
 
     /**
-     * connectUC.connect is called inside the lambda given to b_2.m, not when connect() is invoked.
+     * connectUC.connect is called inside the lambda given to Completable.m, not when connect() is invoked.
      */
-    private val connectAction: (ConnectionMaterial) -> b_2 = { material ->
-        b_2.m {
+    private val connectAction: (ConnectionMaterial) -> Completable = { material ->
+        Completable.m {
             connectUC.connect(material)
         }
     }
 
-    override fun connect(material: ConnectionMaterial): b_2 {
+    override fun connect(material: ConnectionMaterial): Completable {
         return connectAction(material)
     }
 }

@@ -7,22 +7,22 @@ import app.connection3.MidiDevice2
 import app.store.AppStore
 import java.util.ArrayList
 import java.util.Optional
-import ze.k_2
+import io.reactivex.Observable
 
 class MidiMaterialScanner(
         scanner: ChannelSource,
         private val deviceToMaterial: QueryHandler,
         val appStateStore: AppStore) : ChangeMIDIEditUC {
-    override val materials: k_2<List<ConnectionMaterial>> =
+    override val materials: Observable<List<ConnectionMaterial>> =
             scanner.scanMIDIDevices()
                     .k0 { devices: List<MidiDevice2> ->
                         val appState = appStateStore.state
                         // An empty device list gives an empty material list without any query.
                         if (devices.isEmpty()) {
-                            k_2.w0(emptyList())
+                            Observable.w0(emptyList())
                         } else {
                             // One entry per device, in device order.
-                            val getMaterials = ArrayList<k_2<Optional<ConnectionMaterial>>>(devices.size)
+                            val getMaterials = ArrayList<Observable<Optional<ConnectionMaterial>>>(devices.size)
                             for (device in devices) {
                                 val material = appState.connection.material
                                 val currentDevice: MidiDevice2? = material?.device
@@ -31,7 +31,7 @@ class MidiMaterialScanner(
                                         if (currentDevice != null && currentDevice == device) {
                                             // material is non-null here because currentDevice came
                                             // from it in the same snapshot.
-                                            k_2.w0(Optional.ofNullable(appState.connection.material))
+                                            Observable.w0(Optional.ofNullable(appState.connection.material))
                                         } else {
                                             deviceToMaterial
                                                     .query(device)
@@ -40,7 +40,7 @@ class MidiMaterialScanner(
                             }
                             // Folds the per-device results into one list; empty Optionals are
                             // dropped by OptionalMaterialAppender.
-                            k_2.l(getMaterials)
+                            Observable.l(getMaterials)
                                     .H0(emptyList(), OptionalMaterialAppender)
                         }
                     }

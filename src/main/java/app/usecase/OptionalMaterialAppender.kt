@@ -1,10 +1,10 @@
 package app.usecase
 
 import app.connection3.ConnectionMaterial
-import app.rx.function.b_2
+import io.reactivex.functions.BiFunction
 import java.util.Optional
 
-object OptionalMaterialAppender : b_2<List<ConnectionMaterial>, Optional<ConnectionMaterial>, List<ConnectionMaterial>> {
+object OptionalMaterialAppender : BiFunction<List<ConnectionMaterial>, Optional<ConnectionMaterial>, List<ConnectionMaterial>> {
     override fun a(a: List<ConnectionMaterial>, b: Optional<ConnectionMaterial>): List<ConnectionMaterial> {
         return appendMaterial(a, b)
     }

@@ -1,12 +1,12 @@
 package app.usecase;
 
-import ze.k_2;
+import io.reactivex.Observable;
 
 public interface ParamStateSource {
 
   /**
    * Single observe method; matches StatusSource in shape but not in type.
    */
-  k_2 observe();
+  Observable observe();
 
 }

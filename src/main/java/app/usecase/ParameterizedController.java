@@ -1,13 +1,13 @@
 package app.usecase;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Two abstract methods, so it cannot be implemented with a lambda.
  */
 public interface ParameterizedController {
 
-  b_2 execute(String input);
+  Completable execute(String input);
 
-  b_2 reset();
+  Completable reset();
 }

@@ -2,13 +2,13 @@ package app.usecase;
 
 import app.connection3.ConnectionMaterial;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public  interface PedalOnSpeedHelper {
 
   /**
    * Single method taking the material; it can be supplied as a lambda.
    */
-  b_2 execute(ConnectionMaterial connectionMaterial);
+  Completable execute(ConnectionMaterial connectionMaterial);
 
 }

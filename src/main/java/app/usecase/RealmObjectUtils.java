@@ -1,12 +1,12 @@
 package app.usecase;
 
-import ze.k_2;
+import io.reactivex.Observable;
 
 public interface RealmObjectUtils {
 
   /**
    * Single no-argument observe, so this is a lambda-compatible interface.
    */
-  k_2 observe();
+  Observable observe();
 
 }

@@ -2,14 +2,14 @@ package app.usecase;
 
 import app.connection3.ConnectionMaterial;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface ResetArrangePatternSS {
 
-  b_2 execute(ConnectionMaterial material);
+  Completable execute(ConnectionMaterial material);
 
   /**
    * Both methods take the material, so callers need it even to reset.
    */
-  b_2 reset(ConnectionMaterial material);
+  Completable reset(ConnectionMaterial material);
 }

@@ -1,12 +1,12 @@
 package app.usecase;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface ResetConnectionUC {
 
   /**
    * Only reset is declared; this type offers no execute.
    */
-  b_2 reset();
+  Completable reset();
 
 }

@@ -7,9 +7,9 @@ import app.audio3.EnabledCheck
 import app.di.InjectorHolder
 import app.bridge.InputAttacher
 import app.bridge.SenderAttacher
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import task.fromTask
-import ze.Completable
+import io.reactivex.Completable
 
 class ResetConnectionWhenDisconnectedSSImpl constructor(
     private val store: AppStore = InjectorHolder.injector.store(),

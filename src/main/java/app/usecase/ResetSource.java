@@ -1,13 +1,13 @@
 package app.usecase;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface ResetSource {
 
   /**
    * Two methods: execute takes a String named blank, reset takes nothing.
    */
-  b_2 execute(String blank);
+  Completable execute(String blank);
 
-  b_2 reset();
+  Completable reset();
 }

@@ -3,8 +3,8 @@ package app.usecase
 import app.di.InjectorHolder
 import app.connection3.ConnectionMaterial
 import midi.ConnOpenable
-import rx.enhanceCompletable
-import ze.Completable
+import app.rx.enhanceCompletable
+import io.reactivex.Completable
 
 class RtpConnectUCImpl constructor(
     private val rtpService: ConnOpenable = InjectorHolder.injector.rtpService(),

@@ -4,7 +4,7 @@ import app.store.AppStore
 import app.di.InjectorHolder
 import app.connection3.ConnectionMaterial
 import midi.ConnOpenable
-import ze.Completable
+import io.reactivex.Completable
 
 class RtpConnectWithStoreUCImpl constructor(
     private val rtpService: ConnOpenable = InjectorHolder.injector.rtpService(),

@@ -4,8 +4,8 @@ import app.bridge.DeviceInfo
 import app.connection3.MidiDevice2
 import app.di.injector
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 class RtpDisconnectedSignals(
     rtpService: DeviceInfo = injector.rtpService(),
@@ -15,12 +15,12 @@ class RtpDisconnectedSignals(
     /**
      * Matches on the device of the current material; null material never matches.
      */
-    override val disconnected: k_2<Unit> =
+    override val disconnected: Observable<Unit> =
         rtpService.disconnectedDevice
             .j0 { store.state.connection.currentMaterial?.device == it }
             .x0(RtpDisconnectToUnit)
 
-    private object RtpDisconnectToUnit: i_2<MidiDevice2, Unit> {
+    private object RtpDisconnectToUnit: Function<MidiDevice2, Unit> {
         override fun apply(t: MidiDevice2) {  }
     }
 }

@@ -3,7 +3,7 @@ package app.usecase
 import app.bridge.DeviceInfo
 import app.connection3.ConnectionMaterial
 import app.di.InjectorHolder
-import ze.b_2
+import io.reactivex.Completable
 
 class RtpMaterialConnectSS(
     private val rtpService: DeviceInfo = InjectorHolder.injector.rtpService
@@ -13,6 +13,6 @@ class RtpMaterialConnectSS(
      * Only opens the material's device; unlike RtpMaterialConnectWithStoreSS, connection state is
      * left untouched.
      */
-    override fun connect(material: ConnectionMaterial): b_2 =
+    override fun connect(material: ConnectionMaterial): Completable =
         rtpService.open(material.device)
 }

@@ -5,7 +5,7 @@ import app.connection3.ConnectionMaterial
 import app.di.InjectorHolder
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 class RtpMaterialConnectWithStoreSS(
     private val rtpService: DeviceInfo = InjectorHolder.injector.rtpService,
@@ -15,8 +15,8 @@ class RtpMaterialConnectWithStoreSS(
     /**
      * Opens the device and also sets the device held in connection state to null.
      */
-    override fun connect(material: ConnectionMaterial): b_2 {
-        return b_2.k(listOf(
+    override fun connect(material: ConnectionMaterial): Completable {
+        return Completable.k(listOf(
             rtpService.open(material.device),
             store.dispatchUpdate { it.connection.setDevice(null) }
         ))

@@ -2,8 +2,8 @@ package app.usecase
 
 import app.connection3.ConnectionMaterial
 import app.di.InjectorHolder
-import app.rx.function.e_2
-import ze.k_2
+import io.reactivex.functions.Function3
+import io.reactivex.Observable
 
 /**
  * Exposes one list combining the RTP, USB and BLE MIDI scan results.
@@ -14,14 +14,14 @@ class ScanAllMIDIDevicesUC(
     scanBLEMIDIDeviceUC: ScanBLEMIDIDeviceUC = InjectorHolder.injector.scanBLEMIDIDeviceUC()
 ) : KeyProvider {
 
-    override val devices: k_2<List<ConnectionMaterial>>
+    override val devices: Observable<List<ConnectionMaterial>>
 
     init {
-        devices = k_2.f(
+        devices = Observable.f(
                 scanYamahaRTPMIDIDeviceUC.scan(),
                 scanUSBMIDIDeviceUC.scan(),
                 scanBLEMIDIDeviceUC.scan(),
-                e_2<List<ConnectionMaterial>, List<ConnectionMaterial>, List<ConnectionMaterial>, List<ConnectionMaterial>>{
+                Function3<List<ConnectionMaterial>, List<ConnectionMaterial>, List<ConnectionMaterial>, List<ConnectionMaterial>>{
                     // Results are concatenated in RTP, USB, BLE order, and nothing is
                     // deduplicated.
                     rtp, usb, ble ->

@@ -1,11 +1,11 @@
 package app.usecase
 
-import ze.k_2
+import io.reactivex.Observable
 
 class ScanMIDIDeviceUC constructor(commonScanMIDIDeviceUC: ChangeMIDIEditUC
 ): ScanMIDIDevice  {
     /**
-     * scan() is called once, at construction; every read returns that same k_2.
+     * scan() is called once, at construction; every read returns that same Observable.
      */
-    override val deviceScanner: k_2<Unit> = commonScanMIDIDeviceUC.scan()
+    override val deviceScanner: Observable<Unit> = commonScanMIDIDeviceUC.scan()
 }

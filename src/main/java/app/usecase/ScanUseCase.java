@@ -1,15 +1,15 @@
 package app.usecase;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Three abstract methods, so a lambda cannot implement this interface.
  */
 public interface ScanUseCase {
 
-  b_2 execute();
+  Completable execute();
 
-  b_2 retry();
+  Completable retry();
 
-  b_2 cancel();
+  Completable cancel();
 }

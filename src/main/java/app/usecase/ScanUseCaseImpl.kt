@@ -8,8 +8,9 @@ import app.connection3.ConnectionMaterial
 import app.store.AppStore
 import app.store.dispatchUpdate
 import java.util.concurrent.TimeUnit
-import ze.b_2
-import ze.p_2
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.rxkotlin.addTo
 
 @Suppress("EXPERIMENTAL_API_USAGE")
 class ScanUseCaseImpl(
@@ -17,21 +18,21 @@ class ScanUseCaseImpl(
     private val store: AppStore = InjectorHolder.injector.store,
     automaticConnectionUC: AutomaticConnectionUseCase = InjectorHolder.injector.automaticConnectionUC,
     bravaLor: BravaLor = InjectorHolder.injector.bravaLor,
-    ucScheduler: p_2 = InjectorHolder.injector.ucScheduler
+    ucScheduler: Scheduler = InjectorHolder.injector.ucScheduler
 ) : ScanUseCase {
     /**
      * Set only by startScanImmediately and cleared only by stopScan, so repeated start requests
      * during a scan emit nothing.
      */
     private var isScanning = false
-    private val stopSubject: xf.c_2<Unit> = xf.c_2.p1()
-    private val startSubject: xf.c_2<Unit> = xf.c_2.p1()
-    private val disposables = af.a_2()
+    private val stopSubject: io.reactivex.subjects.PublishSubject<Unit> = io.reactivex.subjects.PublishSubject.p1()
+    private val startSubject: io.reactivex.subjects.PublishSubject<Unit> = io.reactivex.subjects.PublishSubject.p1()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Every start request scans (debounced by 1s) until a stop request,
         // stores the filtered materials and then runs the automatic connection.
-        qf.a_2.a(startSubject.z {
+        startSubject.z {
             combinedScan.keys()
                 .Q(1000, TimeUnit.MILLISECONDS, ucScheduler)
                 .Y0(stopSubject)
@@ -42,7 +43,7 @@ class ScanUseCaseImpl(
                                 .toMutableList()
                     }.e(automaticConnectionUC.scheduler()).M()
                 }
-        }.N0(), disposables)
+        }.N0().addTo(disposables)
     }
 
     private fun filterMaterials(
@@ -60,23 +61,23 @@ class ScanUseCaseImpl(
             }
         }
 
-    override fun startScan(): b_2 =
+    override fun startScan(): Completable =
         fromTask { startScanImmediately() }
             .enhanceCompletable("ScanUC.startScan")
 
-    override fun startScanWhenInstrumentNotConnected(): b_2 =
-        b_2.m { startScanIfNotConnected() }
+    override fun startScanWhenInstrumentNotConnected(): Completable =
+        Completable.m { startScanIfNotConnected() }
             .enhanceCompletable("ScanUC.startScanWhenInstrumentNotConnected")
 
     /**
      * With an instrument already in the store, no scan is started.
      */
-    private fun startScanIfNotConnected(): b_2 = if (store.state.connection.instrument != null)
-        b_2.j()
+    private fun startScanIfNotConnected(): Completable = if (store.state.connection.instrument != null)
+        Completable.j()
     else
         startScan()
 
-    override fun stopScan(): b_2 =
+    override fun stopScan(): Completable =
         fromTask {
             // The flag is cleared after the stop is emitted, so the next startScan emits a fresh
             // start request.

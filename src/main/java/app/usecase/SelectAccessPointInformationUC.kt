@@ -9,7 +9,7 @@ import app.settings7.WifiMode
 import app.settings7.WifiSecurity
 import app.store.AppStore
 import app.wifi2.ConnectAccessPoint
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * 現在のアクセスポイントの選択処理をする
@@ -34,9 +34,9 @@ class SelectAccessPointInformationUC(
      * 選択済みのアクセスポイントよりパスワード変更の必要があれば変更を行う
      */
 
-    private fun selectIfEnabled(accessPoint: ConnectAccessPoint) : b_2 {
+    private fun selectIfEnabled(accessPoint: ConnectAccessPoint) : Completable {
         // 認証方式を調べる。NONEなら何もせずに成功を返す
-        if (accessPoint.security.wifiSecurity() === WifiSecurity.NONE) return b_2.j()
+        if (accessPoint.security.wifiSecurity() === WifiSecurity.NONE) return Completable.j()
 
         // 認証方式より必要であればパスワードを適用する
         return instrument.connectWithPassword(accessPoint.password, waitForResponse = false, timeoutReset = false).ignoreError()
@@ -45,36 +45,36 @@ class SelectAccessPointInformationUC(
     /**
      * アクセスポイントに対して必要であればパスワードを入力、変更する
      */
-    private fun selectIfSupported(accessPoint: ConnectAccessPoint): b_2 =
-        b_2.m { selectIfEnabled(accessPoint) }
+    private fun selectIfSupported(accessPoint: ConnectAccessPoint): Completable =
+        Completable.m { selectIfEnabled(accessPoint) }
 
     /**
      * アクセスポイント
      */
-    private fun fetchInfoById(accessPoint: ConnectAccessPoint): b_2 =
+    private fun fetchInfoById(accessPoint: ConnectAccessPoint): Completable =
         instrument.queryById(accessPoint.ssid, waitForResponse = false, timeoutReset = false).ignoreError()
 
     /**
      * プロトコル
      */
-    private fun fetchInfoByProtocol(accessPoint: ConnectAccessPoint): b_2 =
+    private fun fetchInfoByProtocol(accessPoint: ConnectAccessPoint): Completable =
         instrument.queryByProtocol(accessPoint.security.wifiSecurity(), waitForResponse = false, timeoutReset = false).ignoreError()
 
     /**
      * Always requests Infrastructure_mode, whatever the access point's own settings are.
      */
-    private fun fetchInfrastructureMode(): b_2 =
+    private fun fetchInfrastructureMode(): Completable =
         instrument.queryMode(WifiMode.Infrastructure_mode, waitForResponse = false, timeoutReset = false).ignoreError()
 
     /**
      * SSID、認証方式、必要であればパスワード、インフラストラクチャモードの順に送信する
      * 実行中はアクティビティインジケータを表示する
      */
-    override fun select(accessPoint: ConnectAccessPoint) : b_2 {
+    override fun select(accessPoint: ConnectAccessPoint) : Completable {
         // The requests are listed as SSID, security, password (skipped for NONE), then mode. Each
         // passes waitForResponse = false and timeoutReset = false, and ignoreError is applied to
         // each.
-        return b_2
+        return Completable
                 .k(
                     listOf(
                         fetchInfoById(accessPoint),

@@ -29,7 +29,7 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import app.sync2.SetQuery
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Connects to a chosen material, records it, syncs all values and then shows follow-up notices.
@@ -48,12 +48,12 @@ class SelectConnectionMaterialUC(
     private val localize: () -> TextFormatter = InjectorHolder.injector.localize(),
     private val timestampedMIDIMessageProviderForAudioPlay: TimestampedMIDIMessageProvider = InjectorHolder.injector.timestampedMIDIMessageProviderForAudioPlay()
 ) : ResetArrangePatternSS {
-    override fun select(material: ConnectionMaterial): b_2 {
-        return b_2
+    override fun select(material: ConnectionMaterial): Completable {
+        return Completable
                 .m {
-                    b_2
-                            .k(listOf<b_2>(
-                                    connectProcessSS.connect(material).z { b_2.v(CoreErrorMapper.toCoreError(it)) },
+                    Completable
+                            .k(listOf<Completable>(
+                                    connectProcessSS.connect(material).z { Completable.v(CoreErrorMapper.toCoreError(it)) },
                                     addMaterialToList(material),
                                     changeToConnectionMain,
                                     syncMaterial(material),
@@ -76,11 +76,11 @@ class SelectConnectionMaterialUC(
      * Unlike select, this path does not switch to ConnectionMain. It may switch out of the demo
      * mode for BLE instead, and it syncs before that mode change.
      */
-    override fun selectForAutomaticConnection(material: ConnectionMaterial): b_2 {
-        return b_2
+    override fun selectForAutomaticConnection(material: ConnectionMaterial): Completable {
+        return Completable
                 .m {
-                    b_2
-                            .k(listOf<b_2>(
+                    Completable
+                            .k(listOf<Completable>(
                                     connectProcessSS.connect(material),
                                     addMaterialToList(material),
                                     syncMaterial(material),
@@ -97,18 +97,18 @@ class SelectConnectionMaterialUC(
     }
 
     // Notice shown only for a CSP170 instrument running version 1.08a.
-    private val csp170Notice: b_2
+    private val csp170Notice: Completable
         get() =
-            b_2
+            Completable
                     .m {
                         if (store.currentState().connection.instrumentType() != InstrumentType.Csp170) {
-                            b_2.j()
+                            Completable.j()
                         } else {
                             val original = store.currentState().connection.firmwareVersion()?.original
                             // A missing firmware version compares as null, so no notice is shown
                             // in that case.
                             if (original != "1.08a") {
-                                b_2.j()
+                                Completable.j()
                             } else {
                                 showMessageUC.resolve(
                                         SimpleMessage.withText(
@@ -122,8 +122,8 @@ class SelectConnectionMaterialUC(
                         }
                     }
 
-    private val bluetoothRecommendation: b_2
-        get() = b_2
+    private val bluetoothRecommendation: Completable
+        get() = Completable
                 .m {
                     // The recommendation is shown only over a BLE MIDI connection while audio is
                     // not already routed over Bluetooth.
@@ -141,12 +141,12 @@ class SelectConnectionMaterialUC(
                                 )
                         )
                     } else {
-                        b_2.j()
+                        Completable.j()
                     }
                 }
 
-    private fun getGuideLampSetting(material: ConnectionMaterial): b_2 {
-        return b_2
+    private fun getGuideLampSetting(material: ConnectionMaterial): Completable {
+        return Completable
                 .m {
                     // The value is recomputed on every connection. A non-BLE transport or
                     // unsupported spec therefore sets it back to false after an earlier BLE
@@ -159,8 +159,8 @@ class SelectConnectionMaterialUC(
                 }
     }
 
-    private val disconnectConfirmation: b_2
-        get() = b_2
+    private val disconnectConfirmation: Completable
+        get() = Completable
                 .m {
                     val voiceFlag = store.currentState().spec.operationOnInstrument()
                     // The warning applies only when the spec reports VoiceFlag.No. Every other
@@ -168,7 +168,7 @@ class SelectConnectionMaterialUC(
                     when (voiceFlag) {
                         VoiceFlag.No -> {
                             if (store.currentState().dialog.isDisableOperationMessageSuppressed()) {
-                                b_2.j()
+                                Completable.j()
                             } else {
                                 // State is read once, so all four captions are formatted against
                                 // the same snapshot.
@@ -182,8 +182,8 @@ class SelectConnectionMaterialUC(
                                                 suppress = formatter.formatCaption("LSKey_Msg_NeverShowTheMessage", state)
                                         )
                                 ).t { toIgnore ->
-                                            b_2.k(
-                                                    listOf<b_2>(
+                                            Completable.k(
+                                                    listOf<Completable>(
                                                             dispatchUpdate(store) { dialog.setDisableOperationMessageSuppressed(toIgnore) },
                                                             globalBackupStore.saveDisableOperationMessageSuppressed(toIgnore)
                                                     )
@@ -191,28 +191,28 @@ class SelectConnectionMaterialUC(
                                         }
                             }
                         }
-                        else -> b_2.j()
+                        else -> Completable.j()
                     }
                 }
 
-    private val changeToConnectionMain: b_2
-        get() = b_2
+    private val changeToConnectionMain: Completable
+        get() = Completable
                 .m {
                     // ConnectionMain is entered only when the current mode lies in the segment
                     // containing ConnectionWizardStep1a1.
                     if (hasStepInSegment(store.currentState().appMode.current(), AppMode.ConnectionWizardStep1a1)) {
                         changeAppModeUC.observeAdded(AppMode.ConnectionMain)
                     } else {
-                        b_2.j()
+                        Completable.j()
                     }
                 }
 
-    private fun addMaterialToList(material: ConnectionMaterial): b_2 {
+    private fun addMaterialToList(material: ConnectionMaterial): Completable {
         return dispatchUpdate(store) { connection.materials().add(material) }
     }
 
-    private fun changeAppModeForBle(material: ConnectionMaterial): b_2 {
-        return b_2
+    private fun changeAppModeForBle(material: ConnectionMaterial): Completable {
+        return Completable
                 .m {
                     // BLE only, and only from the demo segment. The target is PianoMain when spec
                     // n2 is ShadowFlag.Yes, otherwise SongMain.
@@ -222,12 +222,12 @@ class SelectConnectionMaterialUC(
                         )
 
                     } else {
-                        b_2.j()
+                        Completable.j()
                     }
                 }
     }
 
-    private fun syncMaterial(material: ConnectionMaterial): b_2 {
+    private fun syncMaterial(material: ConnectionMaterial): Completable {
         // Every ratio update also rewrites the message key, so the sync label stays set to
         // LSKey_UI_SyncInitialize while progress is reported.
         val progressUpdates = syncerSS.sync(ValueSets.allValuesSet()).e0 { ratio ->
@@ -242,18 +242,18 @@ class SelectConnectionMaterialUC(
                 .z { error ->
                     // Unless the instrument contents are broken, keep the material and ask for a reconnect.
                     if (error as? CoreError == CoreError.InstrumentContentsIsBroken) {
-                        return@z b_2.v(error)
+                        return@z Completable.v(error)
                     } else {
                         // The reconnect material is stored before disconnecting and before opening
                         // SyncReconnectConfirm. The sync error is the last entry, after those
                         // steps.
-                        return@z b_2
-                                .k(listOf<b_2>(
+                        return@z Completable
+                                .k(listOf<Completable>(
                                         dispatchUpdate(store) { connection.setReconnectMaterial(material) },
                                         csp170Notice,
                                         disconnectUC.disconnect(material).swallowErrors(),
                                         changeAppModeUC.observeAdded(AppMode.SyncReconnectConfirm),
-                                        b_2.v(error)
+                                        Completable.v(error)
                                 ))
                     }
                 }

@@ -2,12 +2,12 @@ package app.usecase;
 
 import app.connection3.ConnectionMaterial;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface SelectConnectionMaterialUC2 {
 
   /**
    * Single method over the material, so it can be written as a lambda.
    */
-  b_2 execute(ConnectionMaterial material);
+  Completable execute(ConnectionMaterial material);
 }

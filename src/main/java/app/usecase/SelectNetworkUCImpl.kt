@@ -11,8 +11,8 @@ import app.store.dispatchUpdate
 import app.wifi2.AccessPointInfo
 import app.wifi2.ConnectAccessPoint
 import app.wifi2.SecurityType
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class SelectNetworkUCImpl(
         private val store: AppStore = injector.store,
@@ -21,26 +21,26 @@ class SelectNetworkUCImpl(
         private val collectAccessPointInformationUC: CollectAccessPointInformationUC = injector.collectAccessPointInformationUC
 ) : ChangeSongGroupSelection {
 
-    override fun update(): b_2 {
-        val deferred = b_2.m { collectAccessPoints() }
+    override fun update(): Completable {
+        val deferred = Completable.m { collectAccessPoints() }
         // The label is passed to enhanceCompletable along with the work.
         return enhanceCompletable(deferred, "SelectNetworkUCImpl.update")
     }
 
-    override fun select(information: AccessPointInfo): b_2 {
-        val deferred = b_2.m {
+    override fun select(information: AccessPointInfo): Completable {
+        val deferred = Completable.m {
             selectInformation(information)
         }
         // The label includes the access point's toString().
         return enhanceCompletable(deferred, "SelectNetworkUCImpl.select information $information")
     }
 
-    private fun changeAppModeToDefault(): b_2 {
+    private fun changeAppModeToDefault(): Completable {
         return changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep2a6)
     }
 
     // Open networks are selected right away; secured ones go to the password input first.
-    private fun selectInformation(information: AccessPointInfo): f_2 {
+    private fun selectInformation(information: AccessPointInfo): CompletableSource {
         // Open networks skip the password step.
         return if (information.security.code == WifiSecurity.NONE) {
             val accessPoint = ConnectAccessPoint(
@@ -68,7 +68,7 @@ class SelectNetworkUCImpl(
         }
     }
 
-    private fun collectAccessPoints(): f_2 {
+    private fun collectAccessPoints(): CompletableSource {
         // Writes the given progress to the store's connection state.
         val function: (Progress) -> Unit = {
             store.dispatch { state -> state.connection.setProgress(it) }

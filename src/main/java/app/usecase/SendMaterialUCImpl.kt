@@ -4,7 +4,7 @@ import app.di.InjectorHolder
 import app.identity.SignalProvider
 import app.connection3.ConnectionMaterial
 import app.connection3.MidiInOutIdPair
-import ze.Completable
+import io.reactivex.Completable
 
 class SendMaterialUCImpl constructor(
     private val inoutConnector: SignalProvider = InjectorHolder.injector.inoutConnector()

@@ -8,6 +8,7 @@ import app.bravalor.applyBravaLor
 import app.store.AppStore
 import app.store.dispatchUpdate
 import usecase.DisconnectService
+import io.reactivex.rxkotlin.addTo
 
 /** Stores in the song state whether the instrument reported a song offset measure. */
 class SongOffsetCoordinator constructor(
@@ -16,7 +17,7 @@ class SongOffsetCoordinator constructor(
     bravaLor: BravaLor = injector.bravaLor()
 ) : DisconnectService {
 
-    private val subscriptions = af.a_2()
+    private val subscriptions = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Each reported offset updates the song state through the serial queue.
@@ -29,6 +30,6 @@ class SongOffsetCoordinator constructor(
                     .M()
             }
             .N0()
-        qf.a_2.a(subscription, subscriptions)
+        subscription.addTo(subscriptions)
     }
 }

@@ -1,16 +1,16 @@
 package app.usecase
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.store.AppStore
 import appstore.dispatchUpdate
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
-import qf.addTo
+import io.reactivex.rxkotlin.addTo
 import bravalor.BravaLor
 import bravalor.applyBravaLor
 import usecase.DisconnectService
-import ze.Completable
-import ze.Observable
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 /**
  * The subscription starts in init, so SPC mode changes are watched as soon as this service is

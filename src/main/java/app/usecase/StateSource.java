@@ -1,12 +1,12 @@
 package app.usecase;
 
-import ze.k_2;
+import io.reactivex.Observable;
 
 /**
  * Same shape as StatusSource, but Java treats the two types as unrelated.
  */
 public interface StateSource {
 
-  k_2 observe();
+  Observable observe();
 
 }

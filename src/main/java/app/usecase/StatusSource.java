@@ -1,12 +1,12 @@
 package app.usecase;
 
-import ze.k_2;
+import io.reactivex.Observable;
 
 public interface StatusSource {
 
   /**
    * Single abstract method; other sources share this observe signature but not the type.
    */
-  k_2 observe();
+  Observable observe();
 
 }

@@ -1,12 +1,12 @@
 package app.usecase;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface StopRecordingSS {
 
   /**
    * Single no-argument method, so a method reference can satisfy it.
    */
-  b_2 execute();
+  Completable execute();
 
 }

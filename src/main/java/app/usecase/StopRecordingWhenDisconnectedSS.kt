@@ -8,7 +8,7 @@ import app.song.TrackKind
 import app.store.AppStore
 import app.store.dispatchUpdate
 import app.usecase3.PlaylistController
-import ze.b_2
+import io.reactivex.Completable
 
 class StopRecordingWhenDisconnectedSS(
     private val store: AppStore = InjectorHolder.injector.store,
@@ -16,14 +16,14 @@ class StopRecordingWhenDisconnectedSS(
     private val changeSongModeUC: PlaylistController = InjectorHolder.injector.changeSongModeUC
 ) : StopRecordingSS {
 
-    private fun stopRecordingIfNeeded(): b_2 {
+    private fun stopRecordingIfNeeded(): Completable {
         val state = store.state
-        // Only the Recording state needs stopping; any other record state returns b_2.j().
-        if (state.song.recordState() != RecordState.Recording) return b_2.j()
+        // Only the Recording state needs stopping; any other record state returns Completable.j().
+        if (state.song.recordState() != RecordState.Recording) return Completable.j()
         return when (store.state.recording.trackKind()) {
             // For MIDI, recordingUC is not used: the store's record state is set to Stopped and
             // changeSongModeUC mutes.
-            TrackKind.MIDI -> b_2.k(listOf(
+            TrackKind.MIDI -> Completable.k(listOf(
                 store.dispatchUpdate { it.song.setRecordingState(RecordState.Stopped) },
                 changeSongModeUC.mute()
             ))
@@ -32,8 +32,8 @@ class StopRecordingWhenDisconnectedSS(
         }
     }
 
-    override fun stopIfNeeded(): b_2 {
-        return b_2.m { stopRecordingIfNeeded() }
+    override fun stopIfNeeded(): Completable {
+        return Completable.m { stopRecordingIfNeeded() }
                 .enhanceCompletable("StopRecordingWhenDisconnectedSS.stopIfNeeded")
     }
 }

@@ -3,14 +3,14 @@ package app.usecase
 import app.connection3.ConnectionKey
 import app.connection3.ConnectionMaterial
 import app.inout.InOutConnector
-import ze.b_2
+import io.reactivex.Completable
 
 class UsbConnectUseCase(
     private val inoutConnector: InOutConnector,
     private val commonConnectUC: CommonConnectUseCase
 ) : UsbConnector {
 
-    override fun connect(material: ConnectionMaterial): b_2 {
+    override fun connect(material: ConnectionMaterial): Completable {
         // One key built from type and both ids selects both the input and the output, so the pair
         // stays tied to this material.
         val key = ConnectionKey.create(material.type, material.inId, material.outId)

@@ -4,7 +4,7 @@ import app.connection3.ConnectionMaterial
 import app.connection3.MidiInOutIdPair
 import app.di.InjectorHolder
 import app.identity.SignalProvider
-import ze.b_2
+import io.reactivex.Completable
 
 class UsbDisconnectUC constructor(
     private val inoutConnector: SignalProvider = InjectorHolder.get().signalProvider()
@@ -14,7 +14,7 @@ class UsbDisconnectUC constructor(
      * Same id pair construction as BleConnectUC; disconnecting returns the getAction result for
      * that pair.
      */
-    override fun disconnect(material: ConnectionMaterial): b_2 {
+    override fun disconnect(material: ConnectionMaterial): Completable {
         return MidiInOutIdPair
             .factory
             .create(material.type, material.inId, material.outId)

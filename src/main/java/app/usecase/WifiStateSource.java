@@ -1,14 +1,14 @@
 package app.usecase;
 
-import ze.k_2;
+import io.reactivex.Observable;
 
 /**
  * Two observe variants, so it cannot be implemented by a lambda.
  */
 public interface WifiStateSource {
 
-  k_2 observe();
+  Observable observe();
 
-  k_2 observeAll();
+  Observable observeAll();
 
 }

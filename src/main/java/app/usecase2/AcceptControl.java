@@ -1,11 +1,11 @@
 package app.usecase2;
 
 import app.settings7.AutoOffTime;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Accepts an AutoOffTime value as its single argument.
  */
 public interface AcceptControl {
-    b_2 accept(AutoOffTime autoofftime);
+    Completable accept(AutoOffTime autoofftime);
 }

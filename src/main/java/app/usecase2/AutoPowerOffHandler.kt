@@ -1,11 +1,11 @@
 package app.usecase2
 
-import app.disposable.a_2
-import app.rx.function.i_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Function
 import di.dagger
 import app.dialog.MidiControlSurface
-import qf.a
-import rx.enhanceCompletable
+import io.reactivex.rxkotlin.addTo
+import app.rx.enhanceCompletable
 import app.bravalor.BravaLor
 import bravalor.applyBravaLor
 import app.settings7.AutoOffTime
@@ -14,7 +14,7 @@ import app.state.AppState
 import app.state.LocalBackupState
 import app.store.AppStore
 import store.dispatchUpdate
-import ze.n_2
+import io.reactivex.ObservableSource
 
 /**
  * Subscribes at construction time and writes each auto-power-off value the instrument reports into
@@ -27,13 +27,13 @@ class AutoPowerOffHandler(
     private val bravaLor: BravaLor = dagger.getBravaLor()
 ) : OnAutoPowerOffUseCase {
 
-    private val subscriptions = a_2()
+    private val subscriptions = CompositeDisposable()
 
     private class AutoPowerOffMapper(
         private val store: AppStore,
         private val localBackupStore: SettingsUpdater,
         private val bravaLor: BravaLor
-    ) : i_2<AutoOffTime, n_2<Any>> {
+    ) : Function<AutoOffTime, ObservableSource<Any>> {
 
         private class StoreAutoPowerOff(private val value: AutoOffTime) : (AppState) -> Unit {
             override fun invoke(fs: AppState) {
@@ -50,7 +50,7 @@ class AutoPowerOffHandler(
         }
 
         // Stores the new value in the app state and the local backup, one change at a time.
-        fun onPowerOffChanged(value: AutoOffTime): n_2<Any> {
+        fun onPowerOffChanged(value: AutoOffTime): ObservableSource<Any> {
             // The app state is updated before the local backup, and both receive the same value.
             val onAutoPowerOffUC = store.dispatchUpdate(StoreAutoPowerOff(value))
                 .e(localBackupStore.update(PersistAutoPowerOff(value)))
@@ -60,7 +60,7 @@ class AutoPowerOffHandler(
             return onAutoPowerOffUC.M()
         }
 
-        override fun apply(value: AutoOffTime): n_2<Any> = onPowerOffChanged(value)
+        override fun apply(value: AutoOffTime): ObservableSource<Any> = onPowerOffChanged(value)
     }
 
     /**

@@ -10,7 +10,7 @@ import app.firmware2.UriProvider
 import app.holder.CompletableTasks
 import app.model3.InstrumentType
 import resource.ResourceDirectory
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.Converter
 import app.settings7.InstrumentSettingsMapper
 import app.usecase3.StringChecker
@@ -18,7 +18,7 @@ import util.appendPath2
 import util.getDecodedPath
 import util.getExtension
 import java.util.Locale
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Every public operation runs as one task, and any failure inside it reaches callers only as
@@ -34,7 +34,7 @@ class BackupRestoreFileSS(
     private val realmFileCopier: TrackListener = InjectorHolder.injector.realmFileCopier(),
     private val specMaker: Converter = InstrumentSettingsMapper()
 ) : PlaybackControls {
-    override fun play(): b_2 =
+    override fun play(): Completable =
         CompletableTasks.fromTask {
             try {
                 // Copies every file from the extracted import directory into the import directory
@@ -48,7 +48,7 @@ class BackupRestoreFileSS(
             }
         }.enhanceCompletable("BackupRestoreFileSS.deploy")
 
-    override fun pause(): b_2 =
+    override fun pause(): Completable =
         CompletableTasks.fromTask {
             try {
                 // Song files, alt song files and uri files all land in the archive directory.
@@ -69,7 +69,7 @@ class BackupRestoreFileSS(
     /**
      * value is passed on as the realm exclude flag. With true, the current realm file survives.
      */
-    override fun setMuted(value: Boolean): b_2 =
+    override fun setMuted(value: Boolean): Completable =
         CompletableTasks.fromTask {
             try {
                 deleteWorkingFiles()
@@ -82,7 +82,7 @@ class BackupRestoreFileSS(
             }
         }.enhanceCompletable("BackupRestoreFileSS.remove")
 
-    override fun stop(): b_2 =
+    override fun stop(): Completable =
         CompletableTasks.fromTask {
             try {
                 fileSystem.deleteIfExists(resourceDirectoryURL.workingDirectory()) }

@@ -3,7 +3,7 @@ package app.usecase2
 import android.content.Context
 import android.net.Uri
 import appmode.ChangeAppModeUseCase
-import app.rx.function.d_2
+import io.reactivex.functions.Consumer
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.SmartPianistApplication
 import com.dalratix.sp_front.core.usecase.CryptedConstants
@@ -18,12 +18,12 @@ import app.model2.SimpleMessage
 import model.fromRatio
 import app.platform.FileType
 import resource.ResourceDirectory
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.state.AppState
 import app.store.AppStore
 import store.dispatchUpdate
 import util.appendPath2
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Builds a backup archive in the resource directory, exports it, and shows the exported file's
@@ -56,13 +56,13 @@ class BackupUseCase(
      * The error lambda calls clearWorkingDirectory and then builds its result from the same error
      * value it received.
      */
-    override fun backup(): b_2 {
+    override fun backup(): Completable {
         val doBackupUC = changeAppModeUC.observeAll()
             .e(backupRestoreFileSS.clearWorkingDirectory())
             .e(doBackup(backupFileUri()))
             .z { error ->
                 backupRestoreFileSS.clearWorkingDirectory()
-                    .e(b_2.v(error))
+                    .e(Completable.v(error))
             }
 
         return doBackupUC.enhanceCompletable("BackupUC.backup")
@@ -72,7 +72,7 @@ class BackupUseCase(
      * The backup-in-progress flag is set only after the archive step. The export uses the same uri
      * that the archive was written to.
      */
-    fun doBackup(uri: Uri): b_2 {
+    fun doBackup(uri: Uri): Completable {
         val backup = backupSources(uri)
             .e(store.dispatchUpdate(EnableBackupFlag))
             .g(exportFiles(uri))
@@ -84,16 +84,16 @@ class BackupUseCase(
     fun exportFiles(uri: Uri) = storageFileExporter.export(listOf(uri), FileType.Backup)
 
     // Runs the preparation step first, then writes the backup archive.
-    fun backupSources(uri: Uri): b_2 {
+    fun backupSources(uri: Uri): Completable {
         val backupObservables = listOf(
             backupRestoreFileSS.pause(),
             backupFile(uri)
         )
-        return b_2.k(backupObservables)
+        return Completable.k(backupObservables)
     }
 
-    fun backupFile(backuppableURL: Uri): b_2 {
-        return b_2.m {
+    fun backupFile(backuppableURL: Uri): Completable {
+        return Completable.m {
             val backupFileURL = backuppableURL
 
             fun onProgressUpdated(it: Ratio) {
@@ -113,7 +113,7 @@ class BackupUseCase(
                 backupFileURL,
                 CryptedConstants.BackupFileKeyString
             )
-                .e0(object : d_2<Ratio> {
+                .e0(object : Consumer<Ratio> {
                     override fun accept(ratio: Ratio) {
                         onProgressUpdated(ratio)
                     }
@@ -155,8 +155,8 @@ class BackupUseCase(
     }
 
     // Shows a confirmation dialog only when exactly one file was exported.
-    fun notifyBackupResult(list: List<Uri>): b_2 {
-        val completable: b_2 = if (list.isNotEmpty() && list.size == 1) {
+    fun notifyBackupResult(list: List<Uri>): Completable {
+        val completable: Completable = if (list.isNotEmpty() && list.size == 1) {
             // The name shown to the user comes from the exported uri, not from the local archive
             // path.
             val mailToURII = getGeneratedBackupFileName(list.first())
@@ -169,7 +169,7 @@ class BackupUseCase(
 
             showMessageUC.resolve(msg)
         } else {
-            b_2.j()
+            Completable.j()
         }
         return completable
     }

@@ -3,7 +3,7 @@ package app.usecase2
 import app.store.AppStore
 import appstore.dispatchUpdate
 import app.source.SettingsUpdater
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.bravalor.BravaLor
 import bravalor.applyBravaLor
 import app.settings7.PortamentoToggle
@@ -16,8 +16,8 @@ class BinauralOnOffMapper(
     private val store: AppStore,
     private val localBackupStore: SettingsUpdater,
     private val bravaLor: BravaLor,
-) : cf.i_2<Boolean, ze.n_2<Any>> {
-    override fun apply(enabled: Boolean): ze.n_2<Any> {
+) : io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource<Any>> {
+    override fun apply(enabled: Boolean): io.reactivex.ObservableSource<Any> {
         // Each store flag is written only when its spec toggle is Yes, so with both No the store
         // is unchanged. The local backup still receives the value either way.
         val completable = dispatchUpdate(store) { s ->

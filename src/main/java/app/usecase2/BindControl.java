@@ -1,12 +1,12 @@
 package app.usecase2;
 
 import app.settings7.AudioEffectType;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * bind takes an AudioEffectType, and toggle is a separate, argument-free call.
  */
 public interface BindControl {
-    b_2 bind(AudioEffectType audioEffectType);
-    b_2 toggle();
+    Completable bind(AudioEffectType audioEffectType);
+    Completable toggle();
 }

@@ -8,7 +8,7 @@ import app.rx.enhanceCompletable
 import app.settings7.AuxOutVolumeFixAbility
 import app.settings7.VariableFixMode
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeAUXOutVolumeFixUCImpl(
         private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -21,8 +21,8 @@ class ChangeAUXOutVolumeFixUCImpl(
      * checkAuxVolumeAbility must run before chainAction, since its first argument calls
      * sendAuxOutVolumeFix as soon as it is evaluated.
      */
-    override fun attach(value: VariableFixMode): b_2 {
-        return b_2.m {
+    override fun attach(value: VariableFixMode): Completable {
+        return Completable.m {
             checkAuxVolumeAbility()
             control.chainAction(
                     first = instrument.sendAuxOutVolumeFix(value, force = false, apply = false),

@@ -7,7 +7,7 @@ import app.rx.enhanceCompletable
 import app.settings7.AutoOffTime
 import app.source.SettingsUpdater
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeAutoPowerOffUCImpl(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface,
@@ -16,14 +16,14 @@ class ChangeAutoPowerOffUCImpl(
     private val localBackupStore: SettingsUpdater = InjectorHolder.injector.localBackupStore
 ) : AcceptControl {
 
-    override fun setAutoPowerOff(value: AutoOffTime): b_2 {
-        return b_2.m { applyAutoPowerOff(value) }
+    override fun setAutoPowerOff(value: AutoOffTime): Completable {
+        return Completable.m { applyAutoPowerOff(value) }
             .enhanceCompletable("ChangeAutoPowerOffUCImpl value $value")
     }
 
 
 
-    private fun applyAutoPowerOff(value: AutoOffTime): b_2 {
+    private fun applyAutoPowerOff(value: AutoOffTime): Completable {
         // chainAction gets a getter and setter for utility.autoPowerOff, plus a third lambda that
         // calls setAutoPowerOff on its argument with the requested value.
         return control.chainAction(

@@ -9,7 +9,7 @@ import app.settings7.Sign
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 /** Changes the polarity of the AUX pedal. */
 public class ChangeAuxPedalPolarityUC(
@@ -22,7 +22,7 @@ public class ChangeAuxPedalPolarityUC(
      * The `as Sign` cast throws ClassCastException if the stored value is not a Sign. The UI is
      * updated with the requested value, not with a value read back from the store.
      */
-    override fun navigate(value: Sign): b_2 = b_2.m {
+    override fun navigate(value: Sign): Completable = Completable.m {
         checkAbility(store.currentState())
         control.chainAction(
                 build = buildMessage(value),
@@ -41,7 +41,7 @@ public class ChangeAuxPedalPolarityUC(
         if (ability == AbilityFlag.No) throw CoreError.NoSpecAbility
     }
 
-    private fun buildMessage(value: Sign): b_2 = instrument.changeAuxPedalPolarity(
+    private fun buildMessage(value: Sign): Completable = instrument.changeAuxPedalPolarity(
             value,
             false,
             false

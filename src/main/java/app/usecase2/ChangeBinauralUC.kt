@@ -8,8 +8,8 @@ import app.dialog.MidiControlSurface
 import di.injector
 import rxutil.enhanceCompletable
 import app.settings7.SplitToggle
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ChangeBinauralUC constructor(
     private val instrument: MidiControlSurface = injector.instrument(),
@@ -21,7 +21,7 @@ class ChangeBinauralUC constructor(
      * The ability check and the state read both happen inside executeToggle, so they use the state
      * at the moment executeToggle runs.
      */
-    override fun toggle() = b_2.m { executeToggle() }
+    override fun toggle() = Completable.m { executeToggle() }
         .enhanceCompletable("ChangeBinauralUC.toggle")
 
     private fun assertSpecAbility(state: AppState) {
@@ -34,7 +34,7 @@ class ChangeBinauralUC constructor(
      * Throws CoreError.NoSpecAbility before any instrument action is built when the spec reports
      * no binaural ability.
      */
-    private fun executeToggle(): f_2 {
+    private fun executeToggle(): CompletableSource {
         assertSpecAbility(store.state())
         // This inverts the local flag. Enabled true sends false to the instrument, the local state
         // and the register.

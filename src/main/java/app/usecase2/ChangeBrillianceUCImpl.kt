@@ -13,8 +13,8 @@ import app.settings7.MellowBrightMode
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ChangeBrillianceUCImpl(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
@@ -23,45 +23,45 @@ class ChangeBrillianceUCImpl(
 ): TransportControls {
     /**
      * Brilliance is refused when the spec's brightMode is MellowBrightMode.No; that check runs
-     * inside the block given to b_2.m, not when applyConfig is called.
+     * inside the block given to Completable.m, not when applyConfig is called.
      */
-    override fun applyConfig(value: ColorTone): b_2 {
-        return b_2.m { changeBrillianceValue(value) }.enhanceCompletable("ChangeBrillianceUCImpl value $value")
+    override fun applyConfig(value: ColorTone): Completable {
+        return Completable.m { changeBrillianceValue(value) }.enhanceCompletable("ChangeBrillianceUCImpl value $value")
     }
     /**
      * Transport names map to brilliance user bands: rewind resets low, stopTransport resets mid,
      * forward resets high, each to the state's defaultValue.
      */
-    override fun rewind(): b_2 {
-        return b_2.m { resetLowToDefault() }
+    override fun rewind(): Completable {
+        return Completable.m { resetLowToDefault() }
     }
-    override fun stopTransport(): b_2 {
-        return b_2.m { resetMidToDefault() }
+    override fun stopTransport(): Completable {
+        return Completable.m { resetMidToDefault() }
     }
-    override fun forward(): b_2 {
-        return b_2.m { resetHighToDefault() }
+    override fun forward(): Completable {
+        return Completable.m { resetHighToDefault() }
     }
     /**
      * setTime, seekLater and seekAt write the low, mid and high user settings, sent as
      * EqBand.Band1, Band3 and Band5.
      */
-    override fun setTime(value: Long, skip: Boolean): b_2 {
-        return b_2.m { changeLowSetting(value, skip) }.enhanceCompletable(
+    override fun setTime(value: Long, skip: Boolean): Completable {
+        return Completable.m { changeLowSetting(value, skip) }.enhanceCompletable(
             "ChangeBrillianceUCImpl.changeUserSettingLow value $value, skip $skip"
         )
     }
-    override fun seekLater(value: Long, skip: Boolean): b_2 {
-        return b_2.m { changeMidSetting(value, skip) }.enhanceCompletable(
+    override fun seekLater(value: Long, skip: Boolean): Completable {
+        return Completable.m { changeMidSetting(value, skip) }.enhanceCompletable(
             "ChangeBrillianceUCImpl.changeUserSettingMid value $value, skip $skip"
         )
     }
-    override fun seekAt(value: Long, skip: Boolean): b_2 {
-        return b_2.m { changeHighSetting(value, skip) }.enhanceCompletable(
+    override fun seekAt(value: Long, skip: Boolean): Completable {
+        return Completable.m { changeHighSetting(value, skip) }.enhanceCompletable(
             "ChangeBrillianceUCImpl.changeUserSettingHigh value $value, skip $skip"
         )
     }
 
-    private fun changeBrillianceValue(value: ColorTone): f_2 {
+    private fun changeBrillianceValue(value: ColorTone): CompletableSource {
         if (store.state.spec.brightMode == MellowBrightMode.No) {
             throw CoreError.NoSpecAbility
         }
@@ -79,7 +79,7 @@ class ChangeBrillianceUCImpl(
             { it.setBrilliance(value) }
         )
     }
-    private fun changeLowSetting(value: Long, skip: Boolean): f_2 {
+    private fun changeLowSetting(value: Long, skip: Boolean): CompletableSource {
         // Support is checked against the store state at the time the block runs.
         requireLowSupport(store.state)
         return control.chainAction(
@@ -95,7 +95,7 @@ class ChangeBrillianceUCImpl(
             { it.setBrillianceUserLow(value) }
         )
     }
-    private fun changeMidSetting(value: Long, skip: Boolean): f_2 {
+    private fun changeMidSetting(value: Long, skip: Boolean): CompletableSource {
         requireMidSupport(store.state)
         return control.chainAction(
             instrument.changeBrillianceUserSetting(
@@ -110,7 +110,7 @@ class ChangeBrillianceUCImpl(
             { it.setBrillianceUserMid(value) }
         )
     }
-    private fun changeHighSetting(value: Long, skip: Boolean): f_2 {
+    private fun changeHighSetting(value: Long, skip: Boolean): CompletableSource {
         requireHighSupport(store.state)
         return control.chainAction(
             instrument.changeBrillianceUserSetting(
@@ -125,7 +125,7 @@ class ChangeBrillianceUCImpl(
             { it.setBrillianceUserHigh(value) }
         )
     }
-    private fun resetHighToDefault(): f_2 {
+    private fun resetHighToDefault(): CompletableSource {
         val state = store.state
         requireHighSupport(state)
         // Reset goes through the public seekAt, so the support check runs a second time and the
@@ -135,7 +135,7 @@ class ChangeBrillianceUCImpl(
             false
         )
     }
-    private fun resetLowToDefault(): f_2 {
+    private fun resetLowToDefault(): CompletableSource {
         val state = store.state
         requireLowSupport(state)
         // Reset passes the low setting's defaultValue through setTime, which logs it as a low user
@@ -145,7 +145,7 @@ class ChangeBrillianceUCImpl(
             false
         )
     }
-    private fun resetMidToDefault(): f_2 {
+    private fun resetMidToDefault(): CompletableSource {
         val state = store.state
         requireMidSupport(state)
         return seekLater(

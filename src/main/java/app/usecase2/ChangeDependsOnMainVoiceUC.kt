@@ -8,7 +8,7 @@ import app.settings7.RulerFlag
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeDependsOnMainVoiceUC(
     private val instrument: MidiControlSurface = InjectorHolder.injector().provideInstrument(),
@@ -16,11 +16,11 @@ class ChangeDependsOnMainVoiceUC(
     private val control: ActionChain = InjectorHolder.injector().provideControl()
 ) : ToggleControl {
 
-    override fun toggle(): b_2 {
-        return b_2.m { toggleMainVoiceDeferred() }.enhance("ChangeDependsOnMainVoiceUC.toggle")
+    override fun toggle(): Completable {
+        return Completable.m { toggleMainVoiceDeferred() }.enhance("ChangeDependsOnMainVoiceUC.toggle")
     }
 
-    private fun toggleMainVoiceDeferred(): b_2 {
+    private fun toggleMainVoiceDeferred(): Completable {
         val state = store.currentState()
 
         checkAbility(state)

@@ -9,7 +9,7 @@ import app.settings7.ToggleSettingF1
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeHalfPedalPointUC(
         private val instrument: MidiControlSurface = injector().midiControlSurface(),
@@ -22,11 +22,11 @@ class ChangeHalfPedalPointUC(
      * The public entry point always passes skipWhileSending = false. Only direct callers of
      * setStart can choose otherwise.
      */
-    override fun changeHalfPedalPointSoft(value: Long): b_2 =
+    override fun changeHalfPedalPointSoft(value: Long): Completable =
         setStart(value, false).enhanceCompletable("ChangeHalfPedalPointUC.changeHalfPedalPointSoft")
 
-    fun setStart(value: Long, skipWhileSending: Boolean): b_2 =
-        b_2.m {
+    fun setStart(value: Long, skipWhileSending: Boolean): Completable =
+        Completable.m {
             // The spec check runs first, so a model without the soft ability throws NoSpecAbility
             // before any value is sent or stored.
             checkSoftAllowed(store())
@@ -43,11 +43,11 @@ class ChangeHalfPedalPointUC(
             )
         }
 
-    override fun changeHalfPedalPointSustain(value: Long): b_2 =
+    override fun changeHalfPedalPointSustain(value: Long): Completable =
         setEnd(value, false).enhanceCompletable("ChangeHalfPedalPointUC.changeHalfPedalPointSustain")
 
-    fun setEnd(value: Long, skipWhileSending: Boolean): b_2 =
-        b_2.m {
+    fun setEnd(value: Long, skipWhileSending: Boolean): Completable =
+        Completable.m {
             checkSustainAllowed(store())
             control.chainAction(
                 instrument.setHalfPedalPointSustain(value, skipWhileSending, true),
@@ -79,16 +79,16 @@ class ChangeHalfPedalPointUC(
     /**
      * This resets only the sustain half-pedal point, never the soft one.
      */
-    override fun setDefault(): b_2 =
-        b_2.m {
+    override fun setDefault(): Completable =
+        Completable.m {
             val state = store()
             checkSustainAllowed(state)
             setEnd(state.utility.speakerEQGainBand2.halfPedalPointSustain.defaultValue, skipWhileSending = false)
         }.enhanceCompletable("ChangeHalfPedalPointUC.setDefaultHalfPedalPoint")
 
     // The index is an offset from the start of the sustain half-pedal range.
-    override fun setJog(index: Long, skipWhileSending: Boolean): b_2 =
-        b_2.m {
+    override fun setJog(index: Long, skipWhileSending: Boolean): Completable =
+        Completable.m {
             val state = store()
             checkSustainAllowed(state)
             // For example, index 3 with a range starting at 10 sends 13. The sum is not checked

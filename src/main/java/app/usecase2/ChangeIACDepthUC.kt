@@ -8,7 +8,7 @@ import app.dialog.MidiControlSurface
 import di.injector
 import rxutil.enhanceCompletable
 import app.settings7.PulseFlag
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeIACDepthUC constructor(
     private val instrument: MidiControlSurface = injector.instrument(),
@@ -17,7 +17,7 @@ class ChangeIACDepthUC constructor(
 ) : OffsetStopControl {
 
     override fun setOffsetStop(offset: Long, skipWhileSending: Boolean) =
-        b_2.m { executeChange(offset, skipWhileSending) }
+        Completable.m { executeChange(offset, skipWhileSending) }
         .enhanceCompletable("ChangeIACDepthUC.change index $offset skipWhileSending $skipWhileSending")
 
 
@@ -31,14 +31,14 @@ class ChangeIACDepthUC constructor(
         }
     }
 
-    override fun clearStop(): b_2 = b_2.m { executeSetDefault() }
+    override fun clearStop(): Completable = Completable.m { executeSetDefault() }
         .enhanceCompletable("ChangeIACDepthUC.setDefaultIACDepth")
 
     /**
      * The default value is sent without the shift by 3, and skipWhileSending is always false on
      * this path.
      */
-    private fun executeSetDefault(): b_2 = with(store.state()) {
+    private fun executeSetDefault(): Completable = with(store.state()) {
         assertSpecAbility(this)
         return buildDepthChange(utility.iacDepth.defaultValue(), false)
     }
@@ -47,7 +47,7 @@ class ChangeIACDepthUC constructor(
      * Offset 5 sends depth 2. Offsets below 3 give negative depths, because there is no range
      * check here.
      */
-    private fun executeChange(offset: Long, skipWhileSending: Boolean): b_2 {
+    private fun executeChange(offset: Long, skipWhileSending: Boolean): Completable {
         assertSpecAbility(store.state())
         // the index is sent shifted down by 3
         return buildDepthChange(offset - 3, skipWhileSending)
@@ -66,7 +66,7 @@ class ChangeIACDepthUC constructor(
             setRegister = { registerFacade -> registerFacade.setIntAcoustControlDepth(offset) })
 
 
-    private fun buildDepthChange(offset: Long, skipWhileSending: Boolean): b_2 {
-        return b_2.m { sendIacDepth(offset, skipWhileSending) }
+    private fun buildDepthChange(offset: Long, skipWhileSending: Boolean): Completable {
+        return Completable.m { sendIacDepth(offset, skipWhileSending) }
     }
 }

@@ -5,7 +5,7 @@ import app.navigation.ItemObservables
 import app.di.InjectorHolder
 import app.rx.enhance
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeMasterEQSaveLoadUC(
     private val changeAppModeUC: ItemObservables = InjectorHolder.injector().provideChangeAppModeUC(),
@@ -17,7 +17,7 @@ class ChangeMasterEQSaveLoadUC(
     /**
      * Master EQ is paused first, then UtilityMasterEqSaveLoad mode is added.
      */
-    override fun undo(): b_2 {
+    override fun undo(): Completable {
         return changeMasterEQUC
             .pauseAll()
             .e(changeAppModeUC.observeAdded(AppMode.UtilityMasterEqSaveLoad))
@@ -27,7 +27,7 @@ class ChangeMasterEQSaveLoadUC(
     /**
      * Items are refreshed, then cleared, and only then does the mode go back.
      */
-    override fun redo(): b_2 {
+    override fun redo(): Completable {
         return changeMasterEQSaveLoadSS
             .refreshItems()
             .e(changeMasterEQSaveLoadSS.clearItems())
@@ -35,7 +35,7 @@ class ChangeMasterEQSaveLoadUC(
             .enhance("ChangeMasterEQSaveLoadUC.delete")
     }
 
-    override fun addTag(id: String): b_2 {
+    override fun addTag(id: String): Completable {
         return changeMasterEQSaveLoadSS.selectItem(id).enhance("ChangeMasterEQSaveLoadUC.toggleCheck")
     }
 
@@ -43,7 +43,7 @@ class ChangeMasterEQSaveLoadUC(
      * The item is removed, edit mode is left if it was on, and only then does the mode go back, so
      * removeTag never returns to the previous mode still in edit mode.
      */
-    override fun removeTag(id: String): b_2 {
+    override fun removeTag(id: String): Completable {
         return changeMasterEQSaveLoadSS
             .removeItem(id)
             .e(deferEditMode())
@@ -54,36 +54,36 @@ class ChangeMasterEQSaveLoadUC(
     /**
      * Items are synced before UtilityMasterEqSaveLoadInput mode is added.
      */
-    override fun selectAll(): b_2 {
+    override fun selectAll(): Completable {
         return changeMasterEQSaveLoadSS
             .syncItems()
             .e(changeAppModeUC.observeAdded(AppMode.UtilityMasterEqSaveLoadInput))
             .enhance("ChangeMasterEQSaveLoadUC.showSaveDialog")
     }
 
-    override fun deselectAll(): b_2 {
+    override fun deselectAll(): Completable {
         return changeMasterEQSaveLoadSS.clearItems().enhance("ChangeMasterEQSaveLoadUC.changeEditMode")
     }
 
-    override fun rename(id: String): b_2 {
+    override fun rename(id: String): Completable {
         return changeMasterEQSaveLoadSS.addItem(id).enhance("ChangeMasterEQSaveLoadUC.select")
     }
 
-    override fun search(id: String): b_2 {
+    override fun search(id: String): Completable {
         return changeMasterEQSaveLoadSS
             .renameItem(id)
             .e(changeAppModeUC.observeAdded(AppMode.UtilityMasterEqEditInput))
             .enhance("ChangeMasterEQSaveLoadUC.showEditDialog")
     }
 
-    override fun filter(value: String): b_2 {
+    override fun filter(value: String): Completable {
         return changeMasterEQSaveLoadSS.openItem(value).enhance("ChangeMasterEQSaveLoadUC.inputTitle")
     }
 
     /**
      * Does the same addItem as rename, then adds UtilityMasterEqSaveLoadInformation mode.
      */
-    override fun sort(id: String): b_2 {
+    override fun sort(id: String): Completable {
         return changeMasterEQSaveLoadSS
             .addItem(id)
             .e(changeAppModeUC.observeAdded(AppMode.UtilityMasterEqSaveLoadInformation))
@@ -91,8 +91,8 @@ class ChangeMasterEQSaveLoadUC(
     }
 
     // Leaves edit mode only if it is currently active
-    private fun deferEditMode(): b_2 {
-        return b_2.m {
+    private fun deferEditMode(): Completable {
+        return Completable.m {
             // The edit-mode flag is read from the store inside this block, after removeItem in the
             // chain, rather than when removeTag is called.
             val isEditMode = store.currentState().utility.masterEqSaveLoad.isEditMode
@@ -100,7 +100,7 @@ class ChangeMasterEQSaveLoadUC(
             if (isEditMode)
                 return@m changeMasterEQSaveLoadSS.clearItems()
             else
-                return@m b_2.j()
+                return@m Completable.j()
         }
     }
 }

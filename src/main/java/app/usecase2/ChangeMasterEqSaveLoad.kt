@@ -13,8 +13,8 @@ import app.holder.flatMapTasks
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ChangeMasterEqSaveLoad(
     private val store: AppStore = InjectorHolder.injector.appStore,
@@ -24,24 +24,24 @@ class ChangeMasterEqSaveLoad(
     private val changeMasterEQUC: ChangeMasterEqUseCase = InjectorHolder.injector.changeMasterEqUseCase,
     private var instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface,
 ) : ChangeMasterEqActions {
-    override fun selectItem(id: String): b_2 {
+    override fun selectItem(id: String): Completable {
         // Throws if id is not a key of checked. Each call inverts that entry.
         val checked = !store.state.utility.masterEq.checked[id]!!
         val b = store.dispatchUpdate { it.utility.masterEq.checked[id] = checked }
         return b.enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.toggleCheck")
     }
 
-    override fun removeItem(id: String): b_2 {
-        return b_2.m { save(id) }
+    override fun removeItem(id: String): Completable {
+        return Completable.m { save(id) }
             .enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.save id $id")
     }
 
-    override fun addItem(id: String): b_2 {
-        return b_2.m { load(id) }
+    override fun addItem(id: String): Completable {
+        return Completable.m { load(id) }
             .enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.load id $id")
     }
 
-    override fun clearItems(): b_2 {
+    override fun clearItems(): Completable {
         val value = store.state.utility.masterEq.presets
         // Each call flips edit mode and clears every check.
         val editMode = !store.state.utility.masterEq.editMode
@@ -54,20 +54,20 @@ class ChangeMasterEqSaveLoad(
         return b.enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.changeEditMode")
     }
 
-    override fun renameItem(id: String): b_2 {
-        return b_2.m { setInitialTitleBody(id) }
+    override fun renameItem(id: String): Completable {
+        return Completable.m { setInitialTitleBody(id) }
     }
 
-    override fun deleteCheckedItem(): b_2 {
-        return b_2.m { deleteCheckedBody() }
+    override fun deleteCheckedItem(): Completable {
+        return Completable.m { deleteCheckedBody() }
     }
 
-    override fun syncItems(): b_2 {
+    override fun syncItems(): Completable {
         val b = store.dispatchUpdate { it.utility.masterEq.title = fileNameMaker.makeFileName() }
         return b.enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.setInitialDayTime")
     }
 
-    override fun openItem(value: String): b_2 {
+    override fun openItem(value: String): Completable {
         val b = store.dispatchUpdate { it.utility.masterEq.title = value }
         return b.enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.changeTitle value $value")
     }
@@ -75,7 +75,7 @@ class ChangeMasterEqSaveLoad(
     /**
      * Saves the current master EQ settings as a preset.
      */
-    private fun save(id: String): b_2 {
+    private fun save(id: String): Completable {
         val masterEq = store.state.utility.masterEq
         // An empty id saves a new preset with a fresh id, appended at the end of the list. With 3
         // presets it gets order 3. Otherwise the id must exist in presets or this throws.
@@ -146,7 +146,7 @@ class ChangeMasterEqSaveLoad(
     /**
      * Loads a master EQ preset and applies it.
      */
-    private fun load(id: String): f_2 {
+    private fun load(id: String): CompletableSource {
         val masterEq = store.state.utility.masterEq
         // Throws if id is not in presets. The store is updated before any instrument call is made.
         val preset = masterEq.presets.find { it.id == id }!!
@@ -201,7 +201,7 @@ class ChangeMasterEqSaveLoad(
     private fun setBandType(
         band: MasterEqBandValues,
         bd: EqBand
-    ): b_2 {
+    ): Completable {
         // Index of the band's center frequency in CenterFrequency.values(), or -1 if none matches.
         val code = CenterFrequency.values().indexOfFirst { it.code == band.centerFrequency.code }
         // The index into CenterFrequency.values() is passed, not the code itself.
@@ -211,56 +211,56 @@ class ChangeMasterEqSaveLoad(
     private fun setBandGain(
         band: MasterEqBandValues,
         bd: EqBand
-    ): b_2 {
+    ): Completable {
         return changeMasterEQUC.changeGain(band.gain.value, bd, constraint = false, dirty = false)
     }
 
     private fun setBandQ(
         b: MasterEqBandValues,
         bd: EqBand
-    ): b_2 {
+    ): Completable {
         return changeMasterEQUC.changeQ(b.q.value, bd, constraint = false, dirty = false)
     }
 
-    fun deferEqFrequency(value: Boolean): b_2 {
-        return b_2.m { applyEqFrequency(value) }
+    fun deferEqFrequency(value: Boolean): Completable {
+        return Completable.m { applyEqFrequency(value) }
     }
 
-    private fun applyEqFrequency(value: Boolean): f_2 {
+    private fun applyEqFrequency(value: Boolean): CompletableSource {
         // With no ready connection nothing is sent to the instrument and the step completes at
         // once, so load still updates the store.
         if (!store.state.connection.isReady) {
-            return b_2.j()
+            return Completable.j()
         }
         return instrument.setEqFrequency(value)
     }
 
 
-    fun deferEqGain(value: Boolean): b_2 {
-        return b_2.m { applyEqGain(value) }
+    fun deferEqGain(value: Boolean): Completable {
+        return Completable.m { applyEqGain(value) }
     }
 
-    private fun applyEqGain(value: Boolean): f_2 {
+    private fun applyEqGain(value: Boolean): CompletableSource {
         if (!store.state.connection.isReady) {
-            return b_2.j()
+            return Completable.j()
         }
         return instrument.setEqGain(value)
     }
 
 
-    fun deferEqQ(value: Boolean): b_2 {
-        return b_2.m { applyEqQ(value) }
+    fun deferEqQ(value: Boolean): Completable {
+        return Completable.m { applyEqQ(value) }
     }
 
-    private fun applyEqQ(value: Boolean): f_2 {
+    private fun applyEqQ(value: Boolean): CompletableSource {
         if (!store.state.connection.isReady) {
-            return b_2.j()
+            return Completable.j()
         }
         return instrument.setEqQ(value)
     }
 
 
-    private fun deleteCheckedBody(): b_2 {
+    private fun deleteCheckedBody(): Completable {
         val masterEq = store.state.utility.masterEq
         val map = masterEq.checked
         // Only ids whose entry is true are deleted. If nothing is checked, the empty list is still
@@ -293,7 +293,7 @@ class ChangeMasterEqSaveLoad(
         return b.enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.deleteCheckedItem")
     }
 
-    private fun setInitialTitleBody(id :String): f_2 {
+    private fun setInitialTitleBody(id :String): CompletableSource {
         val value = store.state.utility.masterEq.presets
         // Throws if id is not in presets. selectedOrder and selectedId record which preset the
         // title belongs to.

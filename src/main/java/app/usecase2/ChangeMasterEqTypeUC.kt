@@ -11,7 +11,7 @@ import app.settings7.DampToggle
 import app.settings7.TonePreset
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Maps the interface methods to EQ changes: bindTo sets the master EQ type, ramp and seal set the
@@ -27,11 +27,11 @@ class ChangeMasterEqTypeUC(
 	//region マスターEQタイプ変更
 
 	override fun bindTo(value: TonePreset) =
-		b_2
+		Completable
 			.m { changeTypeNow(value) }
 			.enhanceCompletable("ChangeMasterEQTypeUC.changeType value $value")
 
-	private fun changeTypeNow(value: TonePreset): b_2 {
+	private fun changeTypeNow(value: TonePreset): Completable {
 		// 機能のサポート確認
 		if (store.state().spec.attackToggle == AttackToggle.No) throw CoreError.NoSpecAbility
 		return withBackup(
@@ -47,13 +47,13 @@ class ChangeMasterEqTypeUC(
 
 	//region ユーザー・ハイ・ゲイン変更
 	override fun ramp(value: Long, skipWhileSending: Boolean) =
-		b_2
+		Completable
 			.m { changeUserHighNow(value, skipWhileSending) }
 			.enhanceCompletable(
 				"ChangeMasterEQTypeUC.changeUserHigh value $value skipWhileSending $skipWhileSending"
 			)
 
-	private fun changeUserHighNow(value: Long, skipWhileSending: Boolean): b_2 {
+	private fun changeUserHighNow(value: Long, skipWhileSending: Boolean): Completable {
 		checkUserEqSupported()
 		// The getter and setter name the stored user high gain, so the value given here is the one
 		// written back to the state.
@@ -68,12 +68,12 @@ class ChangeMasterEqTypeUC(
 
 	// ユーザー・ハイ・ゲイン・デフォルト設定
 	override fun seal() =
-		b_2
+		Completable
 			.m { setDefaultUserHighNow() }
 			.enhanceCompletable("ChangeMasterEQTypeUC.setDefaultUserHigh")
 
 	// ユーザー・ハイ・ゲイン・デフォルト設定実処理
-	private fun setDefaultUserHighNow(): b_2 {
+	private fun setDefaultUserHighNow(): Completable {
 		// Checking here throws before the default value is read from the store, and ramp checks
 		// again when it runs.
 		checkUserEqSupported()
@@ -87,13 +87,13 @@ class ChangeMasterEqTypeUC(
 	//region ユーザー・ミッド・ゲイン変更
 
 	override fun fade(value: Long, skipWhileSending: Boolean) =
-		b_2
+		Completable
 			.m { changeUserMidNow(value, skipWhileSending) }
 			.enhanceCompletable(
 				"ChangeMasterEQTypeUC.changeUserMid value $value skipWhileSending $skipWhileSending"
 			)
 
-	private fun changeUserMidNow(value: Long, skipWhileSending: Boolean): b_2 {
+	private fun changeUserMidNow(value: Long, skipWhileSending: Boolean): Completable {
 		checkUserEqSupported()
 		return withBackup(
 			control,
@@ -105,12 +105,12 @@ class ChangeMasterEqTypeUC(
 	}
 
 	// ユーザー・ミッド・ゲイン・デフォルト設定
-	override fun begin() = b_2
+	override fun begin() = Completable
 		.m { setDefaultUserMidNow() }
 		.enhanceCompletable("ChangeMasterEQTypeUC.setDefaultUserMid")
 
 	// ユーザー・ミッド・ゲイン・デフォルト設定実処理
-	private fun setDefaultUserMidNow(): b_2 {
+	private fun setDefaultUserMidNow(): Completable {
 		checkUserEqSupported()
 		// ゲインのデフォルト指定
 		return fade(store.state().utility.userMid().defaultValue(), false)
@@ -121,13 +121,13 @@ class ChangeMasterEqTypeUC(
 	//region ユーザー・ロー・ゲイン変更
 
 	override fun setSeek(value: Long, skipWhileSending: Boolean) =
-		b_2
+		Completable
 			.m { changeUserLowNow(value, skipWhileSending) }
 			.enhanceCompletable(
 				"ChangeMasterEQTypeUC.changeUserLow value $value skipWhileSending $skipWhileSending"
 			)
 
-	private fun changeUserLowNow(value: Long, skipWhileSending: Boolean): b_2 {
+	private fun changeUserLowNow(value: Long, skipWhileSending: Boolean): Completable {
 		checkUserEqSupported()
 		return withBackup(
 			control,
@@ -139,12 +139,12 @@ class ChangeMasterEqTypeUC(
 	}
 
 	// ユーザー・ロー・ゲイン・デフォルト設定
-	override fun cancel() = b_2
+	override fun cancel() = Completable
 		.m { setDefaultUserLowNow() }
 		.enhanceCompletable("ChangeMasterEQTypeUC.setDefaultUserLow")
 
 	// ユーザー・ロー・ゲイン・デフォルト設定実処理
-	private fun setDefaultUserLowNow(): b_2 {
+	private fun setDefaultUserLowNow(): Completable {
 		checkUserEqSupported()
 		// ゲインのデフォルト指定
 		return setSeek(store.state().utility.userLow().defaultValue(), false)

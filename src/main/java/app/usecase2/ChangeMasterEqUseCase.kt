@@ -14,7 +14,7 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeMasterEqUseCase(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
@@ -23,7 +23,7 @@ class ChangeMasterEqUseCase(
 ) : SchedulerControls {
 
     // Frequency: Set Integer index change
-    private fun applyFrequencyIndex(band: EqBand, value: Long, isSchedule: Boolean, needToSend: Boolean): b_2 {
+    private fun applyFrequencyIndex(band: EqBand, value: Long, isSchedule: Boolean, needToSend: Boolean): Completable {
         requireFrequencyAbility(band)
         // Keeps the index inside the band's own range. With firstIndex 3 and lastIndex 20, a value
         // of 25 becomes 20 and a value of 1 becomes 3.
@@ -40,14 +40,14 @@ class ChangeMasterEqUseCase(
     }
 
     // Frequency: Set Integer index change
-    override fun schedule(value: Long, band: EqBand, isSchedule: Boolean, needToSend: Boolean): b_2 {
-        return b_2.m {
+    override fun schedule(value: Long, band: EqBand, isSchedule: Boolean, needToSend: Boolean): Completable {
+        return Completable.m {
             applyFrequencyIndex(band, value, isSchedule, needToSend)
         }.whenDone("ChangeMasterEQUC.changeFrequency index $value band $band" + "skipWhileSending $isSchedule")
     }
 
     // Frequency: Set picker index change
-    override fun seekFor(value: Long, band: EqBand): b_2 {
+    override fun seekFor(value: Long, band: EqBand): Completable {
         // Picker values count from the band's first index, so picker 0 maps to firstIndex. This
         // always sends and never schedules.
         return schedule(value + band.firstIndex, band, false, true)
@@ -55,12 +55,12 @@ class ChangeMasterEqUseCase(
     }
 
     // Gain: Set Ratio change
-    override fun setRatioAt(value: Ratio, band: EqBand, isSchedule: Boolean): b_2 =
-        b_2.m {
+    override fun setRatioAt(value: Ratio, band: EqBand, isSchedule: Boolean): Completable =
+        Completable.m {
             applyGain(band, value, isSchedule)
         }.whenDone("ChangeMasterEQUC.changeGain value $value band $band" + "skipWhileSending $isSchedule")
 
-    private fun applyGain(band: EqBand, value: Ratio, isSchedule: Boolean): b_2 {
+    private fun applyGain(band: EqBand, value: Ratio, isSchedule: Boolean): Completable {
         val state = store.state
         requireGainAbility(band)
         // Throws if the band has no entry in bandValues.
@@ -72,14 +72,14 @@ class ChangeMasterEqUseCase(
     }
 
     // Gain: Set Long change
-    override fun scheduleFrom(value: Long, band: EqBand, isSchedule: Boolean, needToSend: Boolean): b_2 {
-        return b_2.m {
+    override fun scheduleFrom(value: Long, band: EqBand, isSchedule: Boolean, needToSend: Boolean): Completable {
+        return Completable.m {
             applyGainValue(band, value, isSchedule, needToSend)
         }
     }
 
     // Gain: Set Long change
-    private fun applyGainValue(band: EqBand, value: Long, isSchedule: Boolean, needToSend: Boolean): b_2 {
+    private fun applyGainValue(band: EqBand, value: Long, isSchedule: Boolean, needToSend: Boolean): Completable {
         requireGainAbility(band)
         return control.withBackup(
             instrument.changeGain(value, band, isSchedule, needToSend),
@@ -94,12 +94,12 @@ class ChangeMasterEqUseCase(
     }
 
     // Q: Set Ratio change
-    override fun setRatioFor(value: Ratio, band: EqBand, isSchedule: Boolean): b_2 =
-        b_2.m {
+    override fun setRatioFor(value: Ratio, band: EqBand, isSchedule: Boolean): Completable =
+        Completable.m {
             applyQRatio(band, value, isSchedule)
         }.whenDone("ChangeMasterEQUC.changeGain value $value band $band" + "skipWhileSending $isSchedule")
 
-    private fun applyQRatio(band: EqBand, value: Ratio, isSchedule: Boolean): b_2 {
+    private fun applyQRatio(band: EqBand, value: Ratio, isSchedule: Boolean): Completable {
         requireQAbility(band)
         val state = store.state
         val eq = state.utility.masterEq.bandValues[band]!!
@@ -110,13 +110,13 @@ class ChangeMasterEqUseCase(
     }
 
     // Q: Set Long change
-    override fun scheduleAt(value: Long, band: EqBand, isSchedule: Boolean, needToSend: Boolean): b_2 {
-        return b_2.m {
+    override fun scheduleAt(value: Long, band: EqBand, isSchedule: Boolean, needToSend: Boolean): Completable {
+        return Completable.m {
             applyQValue(band, value, isSchedule, needToSend)
         }
     }
 
-    private fun applyQValue(band: EqBand, value: Long, isSchedule: Boolean, needToSend: Boolean): b_2 {
+    private fun applyQValue(band: EqBand, value: Long, isSchedule: Boolean, needToSend: Boolean): Completable {
         requireQAbility(band)
         val rawValue = value
         return control.withBackup(
@@ -132,19 +132,19 @@ class ChangeMasterEqUseCase(
     }
 
     // Graph: Ratio change scale
-    override fun setScale(scale: Double): b_2 {
-        return b_2.m {
+    override fun setScale(scale: Double): Completable {
+        return Completable.m {
             applyGraphScaleQ(scale)
         }.whenDone("ChangeMasterEQUC.changeQByGraphScale value $scale")
     }
 
-    private fun applyGraphScaleQ(scale: Double): b_2 {
-        val targetEQ = store.state.utility.masterEq.findSelectedBand() ?: return b_2.j()
+    private fun applyGraphScaleQ(scale: Double): Completable {
+        val targetEQ = store.state.utility.masterEq.findSelectedBand() ?: return Completable.j()
         // Bands 1 and 5 are left out of graph Q scaling. The start and end handlers skip the same
         // bands.
-        if (targetEQ == EqBand.Band1 || targetEQ == EqBand.Band5) return b_2.j()
+        if (targetEQ == EqBand.Band1 || targetEQ == EqBand.Band5) return Completable.j()
         // Without a saved start ratio, as when the gesture start was skipped, no Q change is made.
-        val qValueStart = store.state.utility.masterEq.qValueOfScaleStart ?: return b_2.j()
+        val qValueStart = store.state.utility.masterEq.qValueOfScaleStart ?: return Completable.j()
 
         // Scale moves the Q ratio away from the value saved at gesture start, clamped to 0..1.
         // With start 0.4 and scale 0.8 the ratio is 0.4 + 0.2 = 0.6; with scale 2.0 it is -0.6, so
@@ -155,28 +155,28 @@ class ChangeMasterEqUseCase(
     }
 
     // Graph: Ratio change end scale
-    override fun clearAll(): b_2 {
-        return b_2.m {
+    override fun clearAll(): Completable {
+        return Completable.m {
             endGraphScaleAction()
         }.whenDone("ChangeMasterEQUC.endGraphScale")
     }
 
-    private fun endGraphScaleAction(): b_2 {
-        val selectedEQ = store.state.utility.masterEq.findSelectedBand() ?: return b_2.j()
-        if (selectedEQ == EqBand.Band1 || selectedEQ == EqBand.Band5) return b_2.j()
+    private fun endGraphScaleAction(): Completable {
+        val selectedEQ = store.state.utility.masterEq.findSelectedBand() ?: return Completable.j()
+        if (selectedEQ == EqBand.Band1 || selectedEQ == EqBand.Band5) return Completable.j()
         val eq = store.state.utility.masterEq.bandValues[selectedEQ]!!
         // At gesture end the current Q raw value is sent again with isSchedule false.
         return scheduleAt(eq.q.rawValue, selectedEQ, false, true)
     }
 
     // Gain: reset
-    override fun unselect(band: EqBand): b_2 {
-        return b_2.m {
+    override fun unselect(band: EqBand): Completable {
+        return Completable.m {
             applyDefaultGain(band)
         }.whenDone("ChangeMasterEQUC.setDefaultGain band $band")
     }
 
-    private fun applyDefaultGain(band: EqBand): b_2 {
+    private fun applyDefaultGain(band: EqBand): Completable {
         requireGainAbility(band)
         val state = store.state
         val eq = state.utility.masterEq.bandValues[band]!!
@@ -184,13 +184,13 @@ class ChangeMasterEqUseCase(
     }
 
     // Q: reset
-    override fun removeClip(band: EqBand): b_2 {
-        return b_2.m {
+    override fun removeClip(band: EqBand): Completable {
+        return Completable.m {
             applyDefaultQ(band)
         }.whenDone("ChangeMasterEQUC.setDefaultQ band $band")
     }
 
-    private fun applyDefaultQ(band: EqBand): b_2 {
+    private fun applyDefaultQ(band: EqBand): Completable {
         val state = store.state
         val eq = state.utility.masterEq.bandValues[band]!!
         // The Q ability is not checked here but is checked in applyQValue, so a band without it
@@ -199,7 +199,7 @@ class ChangeMasterEqUseCase(
     }
 
     // Util: Remove Picker selected
-    override fun pauseAll(): b_2 {
+    override fun pauseAll(): Completable {
         return dispatchUpdate(store, ClearPickerSelectionAction).whenDone("ChangeMasterEQUC.clearSelectPicker")
     }
 
@@ -212,7 +212,7 @@ class ChangeMasterEqUseCase(
     }
 
     // Util: set picker selected
-    override fun select(band: EqBand): b_2 {
+    override fun select(band: EqBand): Completable {
         // Every picker is cleared before this one is shown, so at most one picker is displayed.
         val deferred = pauseAll().e(dispatchUpdate(store) { state ->
             state.utility.masterEq.bandValues[band]!!.displayPicker = true
@@ -221,7 +221,7 @@ class ChangeMasterEqUseCase(
     }
 
     // Util: Remove Band selected
-    override fun resumeAll(): b_2 {
+    override fun resumeAll(): Completable {
         return dispatchUpdate(store, ClearBandSelectionAction).whenDone("ChangeMasterEQUC.clearSelectBand")
     }
 
@@ -234,7 +234,7 @@ class ChangeMasterEqUseCase(
     }
 
     // Util: set band selected
-    override fun deselect(band: EqBand): b_2 {
+    override fun deselect(band: EqBand): Completable {
         // Band selection and picker display are cleared for every band before this band is set,
         // leaving a single selected band.
         val deferred = resumeAll().e(pauseAll()).e(dispatchUpdate(store) { state ->
@@ -244,16 +244,16 @@ class ChangeMasterEqUseCase(
     }
 
     // Graph: Ratio start scale
-    override fun selectNone(): b_2 {
-        return b_2.m {
+    override fun selectNone(): Completable {
+        return Completable.m {
             startGraphScaleAction()
         }.whenDone("ChangeMasterEQUC.startGraphScale")
     }
 
-    private fun startGraphScaleAction(): b_2 {
-        val selectedEQ = store.state.utility.masterEq.findSelectedBand() ?: return b_2.j()
+    private fun startGraphScaleAction(): Completable {
+        val selectedEQ = store.state.utility.masterEq.findSelectedBand() ?: return Completable.j()
 
-        if (selectedEQ == EqBand.Band1 || selectedEQ == EqBand.Band5) return b_2.j()
+        if (selectedEQ == EqBand.Band1 || selectedEQ == EqBand.Band5) return Completable.j()
 
         return dispatchUpdate(store) { state ->
             // Remember the Q ratio at the start of the scale gesture
@@ -293,13 +293,13 @@ class ChangeMasterEqUseCase(
         }
     }
 
-    private fun deferEditedState(): b_2 = b_2.m { markEditedUnlessSaveLoad() }
+    private fun deferEditedState(): Completable = Completable.m { markEditedUnlessSaveLoad() }
 
     // Marks the master EQ as edited, except while in the save/load step
-    private fun markEditedUnlessSaveLoad(): b_2 {
+    private fun markEditedUnlessSaveLoad(): Completable {
         // Changes made during the save/load step do not mark the master EQ as edited.
         if (store.state.appMode.steps.hasStepInSegment(AppMode.UtilityMasterEqSaveLoad)) {
-            return b_2.j()
+            return Completable.j()
         }
         return dispatchUpdate(store, MarkEditedAction)
     }

@@ -3,7 +3,7 @@ package app.usecase2
 import actions.ActionChain
 import app.dialog.MidiControlSurface
 import di.injector
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.AftertouchToggle
 import app.state.AppState
 import state.PersonalSettings
@@ -17,8 +17,8 @@ class ChangeMasterTune(
     private val control: ActionChain = injector.actionChain
 ) : RatioControl {
 
-    override fun setRatio(value: Ratio, skipWhileSending: Boolean): ze.b_2 {
-        return ze.b_2.m { changeRatioChecked(value, skipWhileSending) }
+    override fun setRatio(value: Ratio, skipWhileSending: Boolean): io.reactivex.Completable {
+        return io.reactivex.Completable.m { changeRatioChecked(value, skipWhileSending) }
             .enhanceCompletable("ChangeMasterTuneUC.change $value, skip $skipWhileSending")
     }
 
@@ -26,28 +26,28 @@ class ChangeMasterTune(
      * setEnabled sends the decremented tune and setVisible sends the incremented tune. Both use
      * the same ability check and send path as setRatio.
      */
-    override fun setEnabled(skipWhileSending: Boolean): ze.b_2 {
-        return ze.b_2.m { decrementChecked(skipWhileSending) }
+    override fun setEnabled(skipWhileSending: Boolean): io.reactivex.Completable {
+        return io.reactivex.Completable.m { decrementChecked(skipWhileSending) }
             .enhanceCompletable("ChangeMasterTuneUC.decrement skip $skipWhileSending")
     }
 
-    override fun setVisible(skipWhileSending: Boolean): ze.b_2 {
-        return ze.b_2.m { incrementChecked(skipWhileSending) }
+    override fun setVisible(skipWhileSending: Boolean): io.reactivex.Completable {
+        return io.reactivex.Completable.m { incrementChecked(skipWhileSending) }
             .enhanceCompletable("ChangeMasterTuneUC.increment skip $skipWhileSending")
     }
 
     /**
      * Resets to the model default, always with skipWhileSending false.
      */
-    override fun hide(): ze.b_2 {
-        return ze.b_2.m { resetChecked() }
+    override fun hide(): io.reactivex.Completable {
+        return io.reactivex.Completable.m { resetChecked() }
     }
 
     /**
      * Each checked helper reads the state once, so the ability check and the base value for the
      * change come from the same snapshot.
      */
-    private fun changeRatioChecked(value: Ratio, skipWhileSending: Boolean): ze.b_2 {
+    private fun changeRatioChecked(value: Ratio, skipWhileSending: Boolean): io.reactivex.Completable {
         val state = store.getCurrentState()
         checkAbility(state)
         // The ratio is converted through masterTuneSettings.withRatio, and only the resulting
@@ -55,19 +55,19 @@ class ChangeMasterTune(
         return changeValue(state.utility.masterTuneSettings.withRatio(value).value, skipWhileSending)
     }
 
-    private fun decrementChecked(skipWhileSending: Boolean): ze.b_2 {
+    private fun decrementChecked(skipWhileSending: Boolean): io.reactivex.Completable {
         val state = store.getCurrentState()
         checkAbility(state)
         return changeValue(state.utility.masterTuneSettings.decremented(), skipWhileSending)
     }
 
-    private fun incrementChecked(skipWhileSending: Boolean): ze.b_2 {
+    private fun incrementChecked(skipWhileSending: Boolean): io.reactivex.Completable {
         val state = store.getCurrentState()
         checkAbility(state)
         return changeValue(state.utility.masterTuneSettings.incremented(), skipWhileSending)
     }
 
-    private fun resetChecked(): ze.b_2 {
+    private fun resetChecked(): io.reactivex.Completable {
         val state = store.getCurrentState()
         checkAbility(state)
         return changeValue(state.utility.masterTuneSettings.defaultValue(), false)
@@ -77,8 +77,8 @@ class ChangeMasterTune(
      * The instrument send, the store setter and the personal-settings action all receive this one
      * value.
      */
-    private fun changeValue(value: Double, skipWhileSending: Boolean): ze.b_2 {
-        return ze.b_2.m {
+    private fun changeValue(value: Double, skipWhileSending: Boolean): io.reactivex.Completable {
+        return io.reactivex.Completable.m {
             val backup = MasterTuneGetter
             val changeTo = MasterTuneSetter
             val send = instrument.sendMasterTune(

@@ -3,7 +3,7 @@ package app.usecase2
 import app.di.InjectorHolder
 import app.model3.AppMode
 import app.rx.enhanceCompletable
-import ze.b_2
+import io.reactivex.Completable
 
 /** Changes the mic type, then shows the mic information screen. */
 public class ChangeMicAndShowInformationUC(
@@ -16,7 +16,7 @@ public class ChangeMicAndShowInformationUC(
      * The value goes only to the mic type change. The mode target is always
      * AppMode.UtilityMicInformation, whatever value is passed.
      */
-    override fun scrollBy(value: Long): b_2 = changeMicTypeUC.delay(value).e(
+    override fun scrollBy(value: Long): Completable = changeMicTypeUC.delay(value).e(
             changeAppModeUC.observeAdded(AppMode.UtilityMicInformation)
     ).enhanceCompletable("ChangeMicAndShowInformationUC.change $value")
 

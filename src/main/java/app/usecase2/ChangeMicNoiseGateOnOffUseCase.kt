@@ -9,7 +9,7 @@ import app.spec.SpecSupport
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeMicNoiseGateOnOffUseCase(
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
@@ -17,8 +17,8 @@ class ChangeMicNoiseGateOnOffUseCase(
     private val control: ActionChain = InjectorHolder.injector.actionChain()
 ) : ChangeMicNoiseGateOnOffUC {
 
-    override fun toggle(): b_2 =
-        b_2.m {
+    override fun toggle(): Completable =
+        Completable.m {
             val state = store.currentState()
             checkNoiseGateSupported(state)
             // The next value is the inverse of the state read once above, so toggling twice

@@ -4,7 +4,7 @@ import app.di.InjectorHolder
 import app.model3.AppMode
 import app.navigation.ItemObservables
 import app.rx.enhanceCompletable
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeMicSettingAndShowInformationUCImpl(
     private val changeMicSettingUC: SkipControl = InjectorHolder.injector.changeMicSettingUC(),
@@ -14,7 +14,7 @@ class ChangeMicSettingAndShowInformationUCImpl(
      * The mic setting change is chained with the app mode change to UtilityMicSettingInformation.
      * The log tag carries the item.
      */
-    override fun jumpTo(item: Long): b_2 {
+    override fun jumpTo(item: Long): Completable {
         return changeMicSettingUC.skipTo(item)
             .e(changeAppModeUC.observeAdded(AppMode.UtilityMicSettingInformation))
             .enhanceCompletable("ChangeMicSettingAndShowInformationUC.change $item")

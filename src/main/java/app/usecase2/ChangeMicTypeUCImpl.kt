@@ -15,7 +15,7 @@ import app.settings7.StickerFlag
 import app.settings7.SymbolFlag
 import app.state.KeyboardPart
 import app.state.VocalHarmony
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeMicTypeUCImpl(
         private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
@@ -27,16 +27,16 @@ class ChangeMicTypeUCImpl(
      * first throws NoSuchElementException when no vocal harmony has this id, so an unknown id
      * fails before anything is sent.
      */
-    override fun delay(id: Long): b_2 {
-        return b_2.m {
+    override fun delay(id: Long): Completable {
+        return Completable.m {
             store.state.utility.vocalHarmonies.first { it.id == id }.applyAll()
         }.enhanceCompletable("ChangeMicTypeUCImpl id $id")
     }
 
-    private fun VocalHarmony.applyMicInput(): b_2 {
-        // Each step returns b_2.j() instead of sending when its spec flag is not Yes, so an
+    private fun VocalHarmony.applyMicInput(): Completable {
+        // Each step returns Completable.j() instead of sending when its spec flag is not Yes, so an
         // unsupported feature does not stop the remaining steps from being built.
-        if (store.state.spec.vocalHarmonyType != RepeatToggle.Yes) return b_2.j()
+        if (store.state.spec.vocalHarmonyType != RepeatToggle.Yes) return Completable.j()
         // The harmony's id is sent as the type, and the whole VocalHarmony is what gets stored
         // under utility.vocalHarmony.
         return control.withBackup(
@@ -48,8 +48,8 @@ class ChangeMicTypeUCImpl(
         )
     }
 
-    private fun VocalHarmony.applyMicId(): b_2 {
-        if (store.state.spec.micReverbDepth != MicReverbDepthAbility.Yes) return b_2.j()
+    private fun VocalHarmony.applyMicId(): Completable {
+        if (store.state.spec.micReverbDepth != MicReverbDepthAbility.Yes) return Completable.j()
         // The restore rebuilds the Mic reverb depth LongValue, keeping its current range and
         // setting both value and default to the old value. For example, old 40 gives value 40 and
         // default 40.
@@ -63,8 +63,8 @@ class ChangeMicTypeUCImpl(
         )
     }
 
-    private fun VocalHarmony.applyVocalHarmonyToggle(): b_2 {
-        if (store.state.spec.vocalEffectOnOff != SymbolFlag.Yes) return b_2.j()
+    private fun VocalHarmony.applyVocalHarmonyToggle(): Completable {
+        if (store.state.spec.vocalEffectOnOff != SymbolFlag.Yes) return Completable.j()
         return control.withBackup(
                 originSet = instrument.sendVocalEffectOnOff(vocalEffectOnOff, false, false),
                 newState = vocalEffectOnOff,
@@ -73,8 +73,8 @@ class ChangeMicTypeUCImpl(
         )
     }
 
-    private fun VocalHarmony.applyHarmonyToggle(): b_2 {
-        if (store.state.spec.vocalHarmonyHarmLevel != StickerFlag.Yes) return b_2.j()
+    private fun VocalHarmony.applyHarmonyToggle(): Completable {
+        if (store.state.spec.vocalHarmonyHarmLevel != StickerFlag.Yes) return Completable.j()
         return control.withBackup(
                 originSet = instrument.sendVocalHarmonyHarmLevel(vocalHarmonyHarmLevel, false, false),
                 newState = vocalHarmonyHarmLevel,
@@ -83,8 +83,8 @@ class ChangeMicTypeUCImpl(
         )
     }
 
-    private fun VocalHarmony.applyHarmonyValue(): b_2 {
-        if (store.state.spec.vocalHarmonyLeadLevel != ShowToggle.Yes) return b_2.j()
+    private fun VocalHarmony.applyHarmonyValue(): Completable {
+        if (store.state.spec.vocalHarmonyLeadLevel != ShowToggle.Yes) return Completable.j()
         return control.withBackup(
                 originSet = instrument.sendVocalHarmonyLeadLevel(vocalHarmonyLeadLevel, false, false),
                 newState = vocalHarmonyLeadLevel,
@@ -93,8 +93,8 @@ class ChangeMicTypeUCImpl(
         )
     }
 
-    private fun VocalHarmony.applyEffectToggle(): b_2 {
-        if (store.state.spec.vocalHarmonyOnOff != SpacingFlag.Yes) return b_2.j()
+    private fun VocalHarmony.applyEffectToggle(): Completable {
+        if (store.state.spec.vocalHarmonyOnOff != SpacingFlag.Yes) return Completable.j()
         return control.withBackup(
                 originSet = instrument.sendVocalHarmonyOnOff(vocalHarmonyOnOff, false, false),
                 newState = vocalHarmonyOnOff,

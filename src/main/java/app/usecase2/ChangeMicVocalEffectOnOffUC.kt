@@ -9,7 +9,7 @@ import app.settings7.SymbolFlag
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 /** Toggles the mic vocal effect on or off. */
 public class ChangeMicVocalEffectOnOffUC(
@@ -23,7 +23,7 @@ public class ChangeMicVocalEffectOnOffUC(
      * The state is read once, and both the ability check and the current flag come from that
      * snapshot.
      */
-    override fun toggle(): b_2 = b_2.m {
+    override fun toggle(): Completable = Completable.m {
         val state = store.currentState()
         checkAbility(state)
         val current = state.utility.micVocalEffect
@@ -56,7 +56,7 @@ public class ChangeMicVocalEffectOnOffUC(
 
     private fun buildEnable(
         sel: Boolean
-    ): b_2 = instrument.changeMicVocalEffectOnOff(
+    ): Completable = instrument.changeMicVocalEffectOnOff(
             sel,
             false,
             false

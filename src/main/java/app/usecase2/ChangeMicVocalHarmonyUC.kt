@@ -10,7 +10,7 @@ import app.settings7.SpacingFlag
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeMicVocalHarmonyUC(
 	private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
@@ -19,12 +19,12 @@ class ChangeMicVocalHarmonyUC(
 	private val sendAnalyticsSS: AnalyticsSender = InjectorHolder.injector.analyticsSender(),
 ) : ToggleControl {
 
-	override fun toggle(): b_2 {
-		return b_2.m { toggleVocalHarmonyNow() }
+	override fun toggle(): Completable {
+		return Completable.m { toggleVocalHarmonyNow() }
 			.enhanceCompletable("ChangeMicVocalHarmonyOnOffUC.toggle")
 	}
 
-	private fun toggleVocalHarmonyNow(): b_2 {
+	private fun toggleVocalHarmonyNow(): Completable {
 		val state = store.state()
 
 		// 機能のサポート確認
@@ -47,13 +47,13 @@ class ChangeMicVocalHarmonyUC(
 
 	}
 
-	fun applyVocalHarmony(value: Boolean): b_2 =
-		b_2.m { applyVocalHarmonyNow(value) }
+	fun applyVocalHarmony(value: Boolean): Completable =
+		Completable.m { applyVocalHarmonyNow(value) }
 
-	private fun applyVocalHarmonyNow(value: Boolean): b_2 = when (value) {
+	private fun applyVocalHarmonyNow(value: Boolean): Completable = when (value) {
 		// Only switching on reports an event, and switching off sends nothing to analytics.
 		true -> sendAnalyticsSS.sendEvent("VocalHarmonyOn")
-		false -> b_2.j()
+		false -> Completable.j()
 	}
 
 	fun checkVocalHarmonySupported(state: AppState) {

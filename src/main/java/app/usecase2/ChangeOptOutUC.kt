@@ -6,7 +6,7 @@ import appstore.dispatchUpdate
 import app.source.SettingsWriter
 import di.injector
 import rxutil.enhanceCompletable
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeOptOutUC constructor(
     private val store: AppStore = injector.store(),
@@ -18,11 +18,11 @@ class ChangeOptOutUC constructor(
      * The inverted opt-out flag is computed once, when toggle() is called, and all three
      * operations receive that same value.
      */
-    override fun toggle(): b_2 = with(!store.state().utility.optOut.isEnabled()) {
+    override fun toggle(): Completable = with(!store.state().utility.optOut.isEnabled()) {
         val updateStore = dispatchUpdate(store) {it.utility.optOut.setEnabled(this) }
         val saveBackupUC = globalBackupStore.setSoundOnOff(this)
         val callAnalytics = sendAnalyticsSS.sendOptOut(this)
-        return b_2.k(listOf(updateStore, saveBackupUC, callAnalytics))
+        return Completable.k(listOf(updateStore, saveBackupUC, callAnalytics))
             .enhanceCompletable("ChangeOptOutUC.toggle()")
     }
 }

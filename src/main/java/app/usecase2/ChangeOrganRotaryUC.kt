@@ -10,7 +10,7 @@ import app.state.AppState
 import app.state.KeyboardPart
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.logic
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Toggles whether the pedal switches organ rotary slow/fast for the given keyboard part
@@ -26,12 +26,12 @@ public class ChangeOrganRotaryUC(
     /**
      * The part is checked against the spec for OrganRotarySlowFast before the toggle is built.
      */
-    override fun process(part: KeyboardPart): b_2 = b_2.m {
+    override fun process(part: KeyboardPart): Completable = Completable.m {
         part.checkSpecAbility(store.currentState().spec, ControlChange2.OrganRotarySlowFast)
         buildToggle(part)
     }.enhanceCompletable("ChangePedalPartOnOffOrganRotarySlowFastUC.toggle part $part")
 
-    private fun buildPart(parts: KeyboardPart, value: Boolean): b_2 =
+    private fun buildPart(parts: KeyboardPart, value: Boolean): Completable =
             instrument.changePedalPartOnOff(value,
                     parts,
                     ControlChange2.OrganRotarySlowFast,
@@ -43,7 +43,7 @@ public class ChangeOrganRotaryUC(
      * true and commits true. The message and the commit use that same value, so the instrument and
      * the store stay in step. Only main, layer and left are handled.
      */
-    private fun buildToggle(part: KeyboardPart): b_2 {
+    private fun buildToggle(part: KeyboardPart): Completable {
         val state = store.currentState()
         return when (part) {
             // The read and write lambdas must touch organRotary.main, the same setting that was
@@ -122,7 +122,7 @@ public class ChangeOrganRotaryUC(
                         }
                 )
             }
-            else -> b_2.v(logic("非対応パートです"))
+            else -> Completable.v(logic("非対応パートです"))
         }
     }
 

@@ -5,7 +5,7 @@ import actions.doChangeAware
 import com.dalratix.sp_front.core.error.CoreError
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.ControlChange2
 import app.settings7.FullOrLimitedFrame
 import app.settings7.FullOrLimitedMode
@@ -14,7 +14,7 @@ import app.settings7.SustainVolumeMode
 import app.state.AppState
 import app.state.TextAlignment
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangePedalAssignUCImpl(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
@@ -37,8 +37,8 @@ class ChangePedalAssignUCImpl(
     override fun seekWith(
         value: ControlChange2,
         part: TextAlignment,
-    ): b_2 {
-        return b_2.m {
+    ): Completable {
+        return Completable.m {
             // The spec check uses this snapshot, while the lambdas below get their own state
             // parameter, which shadows it.
             val state = store.state

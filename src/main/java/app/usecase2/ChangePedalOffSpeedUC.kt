@@ -11,7 +11,7 @@ import app.state.AppState
 import app.state.TextAlignment
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangePedalOffSpeedUC(
     private val instrument: MidiControlSurface = InjectorHolder.injector().provideInstrument(),
@@ -19,11 +19,11 @@ class ChangePedalOffSpeedUC(
     private val control: ActionChain = InjectorHolder.injector().provideControl()
 ) : SeekWithControl {
 
-    override fun seekWith(value: Long, pedal: TextAlignment): b_2 {
-        return b_2.m { checkAndChangeSpeed(value, pedal) }.enhance("ChangePedalOffSpeedUC value $value, pedal $pedal")
+    override fun seekWith(value: Long, pedal: TextAlignment): Completable {
+        return Completable.m { checkAndChangeSpeed(value, pedal) }.enhance("ChangePedalOffSpeedUC value $value, pedal $pedal")
     }
 
-    private fun checkAndChangeSpeed(value: Long, pedal: TextAlignment): b_2 {
+    private fun checkAndChangeSpeed(value: Long, pedal: TextAlignment): Completable {
         val state = store.currentState()
 
         // Runs before anything is sent, so a spec reporting OverlayFlag.No throws
@@ -41,11 +41,11 @@ class ChangePedalOffSpeedUC(
     /**
      * Off speed is sent as the Glide control change for the given pedal.
      */
-    private fun glideTo(pedal: TextAlignment, value: Long): b_2 {
+    private fun glideTo(pedal: TextAlignment, value: Long): Completable {
         return instrument.sendPedalParameter(value, ControlChange2.Glide, pedal, false, false)
     }
 
-    private fun deferredChange(value: Long, pedal: TextAlignment): b_2 {
+    private fun deferredChange(value: Long, pedal: TextAlignment): Completable {
         val init = value
 
         // The value is used as given, with no range offset; the reader and writer use !!, so a

@@ -11,7 +11,7 @@ import app.state.AppState
 import app.state.TextAlignment
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 /** Changes the glide speed assigned to a pedal. */
 public class ChangePedalOnSpeedUC(
@@ -24,7 +24,7 @@ public class ChangePedalOnSpeedUC(
      * The ability check runs first, so a spec without glide ability throws CoreError.NoSpecAbility
      * before any pedal message is built.
      */
-    override fun moveWith(value: Long, pedal: TextAlignment): b_2 = b_2.m {
+    override fun moveWith(value: Long, pedal: TextAlignment): Completable = Completable.m {
         checkAbility(store.currentState())
         applyChange(value, pedal)
     }.enhanceCompletable("ChangePedalOnSpeedUC value $value, pedal $pedal")
@@ -42,7 +42,7 @@ public class ChangePedalOnSpeedUC(
      * this pedal or they throw NullPointerException. The same value is sent and committed, so the
      * instrument and the store agree.
      */
-    private fun applyChange(value: Long, pedal: TextAlignment): b_2 =
+    private fun applyChange(value: Long, pedal: TextAlignment): Completable =
             BackedUpValueControls.withBackup(
                     control,
                     buildGlide(pedal, value),
@@ -51,7 +51,7 @@ public class ChangePedalOnSpeedUC(
                     { state, v -> state.utility.pedalSettings.glide.speedByPedal[pedal]!!.value = v }
             )
 
-    private fun buildGlide(pedal: TextAlignment, value: Long): b_2 =
+    private fun buildGlide(pedal: TextAlignment, value: Long): Completable =
             instrument.changePedalValue(
                             value,
                             ControlChange2.Glide,

@@ -9,7 +9,7 @@ import app.settings7.ControlChange2
 import app.state.KeyboardPart
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.createLogicError
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangePedalPartArticulation2UC(
 	private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
@@ -17,11 +17,11 @@ class ChangePedalPartArticulation2UC(
 	private val control: ActionChain = InjectorHolder.injector.actionChain(),
 ) : ReceiveControl {
 
-	override fun receive(part: KeyboardPart) = b_2
+	override fun receive(part: KeyboardPart) = Completable
 		.m { enablePartArticulation2Now(part) }
 		.enhanceCompletable("ChangePedalPartOnOffArticulation2UC.toggle part $part")
 
-	private fun enablePartArticulation2Now(part: KeyboardPart): b_2 {
+	private fun enablePartArticulation2Now(part: KeyboardPart): Completable {
 		// Runs against the current spec for Articulation2 before the toggle target is built, and
 		// its result is not used.
 		part.applyTo(store.state().spec, ControlChange2.Articulation2)
@@ -32,7 +32,7 @@ class ChangePedalPartArticulation2UC(
 	 * Each supported part flips only its own articulation2 flag. All three branches read from the
 	 * same state snapshot taken at entry.
 	 */
-	fun buildPartToggle(part: KeyboardPart): b_2 {
+	fun buildPartToggle(part: KeyboardPart): Completable {
 		val targetState = store.state()
 
 		// Only KeyboardMain, KeyboardLayer and KeyboardLeft are toggled, and any other part yields
@@ -84,7 +84,7 @@ class ChangePedalPartArticulation2UC(
 
 			else -> {
 				// 非対応パート
-				b_2.v(createLogicError("非対応パートです"))
+				Completable.v(createLogicError("非対応パートです"))
 			}
 		}
 	}

@@ -10,7 +10,7 @@ import app.state.AppState
 import app.state.KeyboardPart
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.logic
-import ze.Completable
+import io.reactivex.Completable
 
 class ChangePedalPartEffectVariationUC(
     private val instrument: MidiControlSurface = InjectorHolder.Injector().instrument(),

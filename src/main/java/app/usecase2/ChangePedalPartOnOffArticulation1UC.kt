@@ -9,7 +9,7 @@ import app.settings7.ControlChange2
 import app.state.KeyboardPart
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.LogicErrors
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangePedalPartOnOffArticulation1UC(
     private val instrument: MidiControlSurface = injector().midiControlSurface(),
@@ -17,15 +17,15 @@ class ChangePedalPartOnOffArticulation1UC(
     private val control: ActionChain = injector().actionChain()
 ) : ChangePedalPartOnOffArticulation1UseCase {
 
-    override fun toggle(part: KeyboardPart): b_2 =
-        b_2.m {
+    override fun toggle(part: KeyboardPart): Completable =
+        Completable.m {
             // The spec check runs before selectPartToggle, so no toggle is built for a part that
             // lacks Articulation1.
             part.assertExist(store().spec, ControlChange2.Articulation1)
             selectPartToggle(part)
         }.enhanceCompletable("ChangePedalPartOnOffArticulation1UC.toggle part $part")
 
-    fun selectPartToggle(part: KeyboardPart): b_2 {
+    fun selectPartToggle(part: KeyboardPart): Completable {
         // The new value is the inverse of this snapshot's flag: if it is enabled, false is sent.
         val cur = store()
         return when (part) {
@@ -62,10 +62,10 @@ class ChangePedalPartOnOffArticulation1UC(
                     set = { s, value -> s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Left.enabled = value }
                 )
             }
-            else -> b_2.v(LogicErrors.createLogicError("非対応パートです"))
+            else -> Completable.v(LogicErrors.createLogicError("非対応パートです"))
         }
     }
 
-    fun buildArticulation1Toggle(part: KeyboardPart, value: Boolean): b_2 =
+    fun buildArticulation1Toggle(part: KeyboardPart, value: Boolean): Completable =
         instrument.setPedalPartOnOff(value, part, ControlChange2.Articulation1, false, false)
 }

@@ -9,7 +9,7 @@ import app.spec.PedalFunction
 import app.state.KeyboardPart
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.LogicErrors
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangePedalPartOnOffModulationAltUseCase(
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
@@ -17,8 +17,8 @@ class ChangePedalPartOnOffModulationAltUseCase(
     private val control: ActionChain = InjectorHolder.injector.actionChain()
 ) : ChangePedalPartOnOffModulationAltUC {
 
-    override fun toggle(part: KeyboardPart): b_2 =
-        b_2.m {
+    override fun toggle(part: KeyboardPart): Completable =
+        Completable.m {
             // Fails when this part cannot use ModulationAlt on the current spec.
             part.checkPedalFunctionSupport(store.currentState().spec, PedalFunction.ModulationAlt)
             // Reached only when the support check above does not fail, so each branch below may
@@ -26,14 +26,14 @@ class ChangePedalPartOnOffModulationAltUseCase(
             toggle2(part)
         }.enhanceCompletable("ChangePedalPartOnOffModulationAltUC.toggle part $part")
 
-    fun setModulationAlt(part: KeyboardPart, on: Boolean): b_2 =
+    fun setModulationAlt(part: KeyboardPart, on: Boolean): Completable =
         instrument.setPedalPartFunction(on, part, PedalFunction.ModulationAlt, false, false)
 
     /**
      * Each branch reads and writes only its own part's modulationAlt flag, and the next value is
      * the inverse of that flag in the snapshot taken here.
      */
-    fun toggle2(part: KeyboardPart): b_2 {
+    fun toggle2(part: KeyboardPart): Completable {
         val state = store.currentState()
         return when (part) {
             KeyboardPart.KeyboardMain -> {
@@ -71,7 +71,7 @@ class ChangePedalPartOnOffModulationAltUseCase(
                 )
             }
 
-            else -> b_2.v(LogicErrors.createLogicError("非対応パートです"))
+            else -> Completable.v(LogicErrors.createLogicError("非対応パートです"))
         }
     }
 

@@ -9,7 +9,7 @@ import app.rx.enhanceCompletable
 import app.settings7.ControlChange2
 import app.state.KeyboardPart
 import com.dalratix.sp_front.core.error.LogicErrors
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangePedalPartOnOffModulationUCImpl(
         private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
@@ -23,8 +23,8 @@ class ChangePedalPartOnOffModulationUCImpl(
      * sendPartControlSwitch while its arguments are evaluated. Checking first keeps an unsupported
      * spec from reaching the instrument.
      */
-    override fun apply(part: KeyboardPart): b_2 {
-        return b_2.m {
+    override fun apply(part: KeyboardPart): Completable {
+        return Completable.m {
             val spec = store.state.spec
             part.checkAbility(spec, ControlChange2.Modulation)
             applyModulationSwitch(part)
@@ -36,7 +36,7 @@ class ChangePedalPartOnOffModulationUCImpl(
      * Only KeyboardMain, KeyboardLayer and KeyboardLeft are handled. Any other part yields a logic
      * error.
      */
-    private fun applyModulationSwitch(part: KeyboardPart): b_2 {
+    private fun applyModulationSwitch(part: KeyboardPart): Completable {
         val state = store.state
         return when (part) {
             KeyboardPart.KeyboardMain -> {
@@ -66,7 +66,7 @@ class ChangePedalPartOnOffModulationUCImpl(
                         { s, v -> s.utility.pedal.modulation.left.enabled = v }
                 )
             }
-            else -> b_2.v(LogicErrors.createLogicError("非対応パートです"))
+            else -> Completable.v(LogicErrors.createLogicError("非対応パートです"))
         }
 
     }

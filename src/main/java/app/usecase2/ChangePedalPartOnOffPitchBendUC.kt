@@ -9,7 +9,7 @@ import app.settings7.ControlChange2
 import app.state.KeyboardPart
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.LogicErrors
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangePedalPartOnOffPitchBendUC(
     private val instrument: MidiControlSurface = injector().midiControlSurface(),
@@ -17,15 +17,15 @@ class ChangePedalPartOnOffPitchBendUC(
     private val control: ActionChain = injector().actionChain()
 ) : ChangePedalPartOnOffPitchBendUseCase {
 
-    override fun toggle(part: KeyboardPart): b_2 =
-        b_2.m {
+    override fun toggle(part: KeyboardPart): Completable =
+        Completable.m {
             // The spec is checked for PitchBend before selectPartToggle, so an unsupported part
             // never reaches the instrument.
             part.assertExist(store().spec, ControlChange2.PitchBend)
             selectPartToggle(part)
         }.enhanceCompletable("ChangePedalPartOnOffPitchBendUC.toggle part $part")
 
-    fun selectPartToggle(part: KeyboardPart): b_2 {
+    fun selectPartToggle(part: KeyboardPart): Completable {
         // Each branch negates the flag read from this one snapshot. A stored false becomes true
         // and is sent as true.
         val cur = store()
@@ -62,10 +62,10 @@ class ChangePedalPartOnOffPitchBendUC(
                     set = { s, value -> s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Left.enabled = value }
                 )
             }
-            else -> b_2.v(LogicErrors.createLogicError("非対応パートです"))
+            else -> Completable.v(LogicErrors.createLogicError("非対応パートです"))
         }
     }
 
-    fun buildPitchBendToggle(part: KeyboardPart, value: Boolean): b_2 =
+    fun buildPitchBendToggle(part: KeyboardPart, value: Boolean): Completable =
         instrument.setPedalPartOnOff(value, part, ControlChange2.PitchBend, false, false)
 }

@@ -9,16 +9,16 @@ import app.settings7.ControlChange2
 import app.state.KeyboardPart
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.logic
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ChangePedalPartOnOffSustainUCImpl(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val control: ActionChain = InjectorHolder.injector.actionChain()
 ): ChangePedalPartOnOffSustainUC {
-    override fun submit(item: KeyboardPart): b_2 {
-        return b_2.m { toggleSustain(item) }.enhanceCompletable(
+    override fun submit(item: KeyboardPart): Completable {
+        return Completable.m { toggleSustain(item) }.enhanceCompletable(
             "ChangePedalPartOnOffSustainUC.toggle part $item"
         )
     }
@@ -27,7 +27,7 @@ class ChangePedalPartOnOffSustainUCImpl(
      * The spec check throws for an unsupported part before any sustain state is read or a message
      * is sent.
      */
-    private fun toggleSustain(part: KeyboardPart): f_2 {
+    private fun toggleSustain(part: KeyboardPart): CompletableSource {
         part.requireSustainSupport(store.state.spec, ControlChange2.Sustain)
         return updatePartSustain(part)
     }
@@ -35,7 +35,7 @@ class ChangePedalPartOnOffSustainUCImpl(
      * This toggles the sustain value. The new value is the negation of the stored one, so a stored
      * true sends false to the instrument and stores false.
      */
-    fun updatePartSustain(part: KeyboardPart): b_2 {
+    fun updatePartSustain(part: KeyboardPart): Completable {
         val state = store.state
         return when (part) {
             KeyboardPart.KeyboardMain -> {
@@ -68,11 +68,11 @@ class ChangePedalPartOnOffSustainUCImpl(
             else -> {
                 // Any part other than Main, Layer or Left returns a logic error instead of
                 // throwing, and no sustain message is sent.
-                b_2.v(logic("非対応パートです"))
+                Completable.v(logic("非対応パートです"))
             }
         }
     }
-    fun setSustain(part: KeyboardPart, value: Boolean): b_2 {
+    fun setSustain(part: KeyboardPart, value: Boolean): Completable {
         return instrument.sendSustain(
             value,
             part,

@@ -7,9 +7,9 @@ import com.dalratix.sp_front.core.error.logic
 import device.InstrumentReadonly
 import di.injector
 import app.state.KeyboardPart
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.ControlChange2
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * チェンジパートのビブロタリーオンオフ
@@ -19,27 +19,27 @@ class ChangePedalPartOnOffVibeRotorOnOffUC(
     private val store: AppStore = injector.appStore(),
     private val control: ActionChain = injector.actionChain(),
 ) : ExecuteControl {
-    override fun toggle(part: KeyboardPart): b_2 {
-        val completable = b_2.m { applyToggleAndEnhance(part) }
+    override fun toggle(part: KeyboardPart): Completable {
+        val completable = Completable.m { applyToggleAndEnhance(part) }
 
         return enhanceCompletable(completable, "ChangePedalPartOnOffVibeRotorOnOffUC.toggle part $part")
     }
 
-    private fun applyToggleAndEnhance(part: KeyboardPart): b_2 {
+    private fun applyToggleAndEnhance(part: KeyboardPart): Completable {
         // Checked first, before the stored flag is read or the instrument is called.
         part.checkAbility(store.state.spec, ControlChange2.VibeRotorOnOff)
 
         return resolveToggle(part)
     }
 
-    fun setVibeRotorOnOff(part: KeyboardPart, on: Boolean): b_2 {
+    fun setVibeRotorOnOff(part: KeyboardPart, on: Boolean): Completable {
         return instrument.setPartControlOnOff(on, part, ControlChange2.VibeRotorOnOff, false, false)
     }
 
     /**
      * パート別の on/off 解決
      */
-    private fun resolveToggle(part: KeyboardPart): b_2 {
+    private fun resolveToggle(part: KeyboardPart): Completable {
         val state = store.state
 
         // Only Main, Layer and Left are handled. Any other part returns the 非対応パート logic error
@@ -84,7 +84,7 @@ class ChangePedalPartOnOffVibeRotorOnOffUC(
                 )
             }
 
-            else -> return b_2.v(logic("非対応パートです"))
+            else -> return Completable.v(logic("非対応パートです"))
         }
     }
 }

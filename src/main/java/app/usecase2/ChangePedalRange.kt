@@ -4,7 +4,7 @@ import actions.ActionChain
 import actions.withBackup
 import app.dialog.MidiControlSurface
 import di.injector
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.ControlChange2
 import app.settings7.EnabledFlag
 import settings.GlideSetting
@@ -23,14 +23,14 @@ class ChangePedalRange(
      * checkAbility runs first, so a model without the ability, or an assign value other than Glide
      * or PitchBend, fails with an error before the instrument is asked for the assign.
      */
-    override fun moveTo(position: Long, assignValue: ControlChange2): ze.b_2 {
-        return ze.b_2.m {
+    override fun moveTo(position: Long, assignValue: ControlChange2): io.reactivex.Completable {
+        return io.reactivex.Completable.m {
             val state = store.getCurrentState()
             checkAbility(state, assignValue)
             when (assignValue) {
                 ControlChange2.Glide -> changeGlide(position, assignValue)
                 ControlChange2.PitchBend -> changePitchBend(position, assignValue)
-                else -> ze.b_2.v(logicError("非対応のPedalAssignValueです"))
+                else -> io.reactivex.Completable.v(logicError("非対応のPedalAssignValueです"))
             }
         }.enhanceCompletable("ChangePedalRangeUC.change assign $position, part $assignValue")
     }
@@ -55,7 +55,7 @@ class ChangePedalRange(
         }
     }
 
-    private fun changeGlide(position: Long, assignValue: ControlChange2): ze.b_2 {
+    private fun changeGlide(position: Long, assignValue: ControlChange2): io.reactivex.Completable {
         val backup = PedalGlideGetter
         val change = PedalGlideSetter
         val source = fetchAssign(position, assignValue)
@@ -77,7 +77,7 @@ class ChangePedalRange(
         instrument.readAssign(position, assignValue, false,
             false)
 
-    private fun changePitchBend(position: Long, assignValue: ControlChange2): ze.b_2 {
+    private fun changePitchBend(position: Long, assignValue: ControlChange2): io.reactivex.Completable {
         return control.withBackup(
             fetchAssign(position, assignValue),
             position,

@@ -4,7 +4,7 @@ import actions.ActionChain
 import actions.BackedUpValueControls
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.state.AppState
 import app.settings7.ReverbFlag
 import app.store.AppStore

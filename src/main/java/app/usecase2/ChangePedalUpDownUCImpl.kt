@@ -15,7 +15,7 @@ import app.state.TextAlignment
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicErrors
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangePedalUpDownUCImpl(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface,
@@ -26,10 +26,10 @@ class ChangePedalUpDownUCImpl(
         value: Boolean,
         assign: ControlChange2,
         pedal: TextAlignment
-    ): b_2 {
+    ): Completable {
         // The spec check is made per assign before anything is sent. Only Glide and PitchBend are
         // handled; any other assign gives an error result instead of a throw.
-        return b_2.m {
+        return Completable.m {
             val state = store.state
             when (assign) {
                 ControlChange2.Glide -> {
@@ -40,7 +40,7 @@ class ChangePedalUpDownUCImpl(
                     checkPitchBendSpec(state)
                     pitchBendUpDown(value, assign, pedal)
                 }
-                else -> b_2.v(LogicErrors.createLogicError("非対応のPedalAssignValueです"))
+                else -> Completable.v(LogicErrors.createLogicError("非対応のPedalAssignValueです"))
             }
         }.enhanceCompletable("ChangePedalUpDownUCImpl value $value, assign $assign, pedal $pedal")
     }
@@ -65,7 +65,7 @@ class ChangePedalUpDownUCImpl(
         value: Boolean,
         assign: ControlChange2,
         pedal: TextAlignment
-    ): b_2 {
+    ): Completable {
         // true maps to Up and false to Down; the pitch bend path uses the same mapping with
         // Direction2.
         val direction = if (value) {
@@ -97,7 +97,7 @@ class ChangePedalUpDownUCImpl(
         value: Boolean,
         assign: ControlChange2,
         pedal: TextAlignment
-    ): b_2 {
+    ): Completable {
         val direction = if (value) {
             Direction2.Up
         } else {

@@ -10,8 +10,8 @@ import di.injector
 import rxutil.enhanceCompletable
 import app.settings7.NoteName2
 import app.settings7.OutlineFlag
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ChangeScaleTuneBaseNoteUCImpl constructor(
     private val instrument: MidiControlSurface = injector.instrument(),
@@ -19,7 +19,7 @@ class ChangeScaleTuneBaseNoteUCImpl constructor(
     private val control: ActionChain = injector.control()
 ) : FetchControl {
 
-    override fun fetch(value: NoteName2) = b_2.m { executeSetBaseNote(value) }
+    override fun fetch(value: NoteName2) = Completable.m { executeSetBaseNote(value) }
         .enhanceCompletable("ChangeScaleTuneBaseNoteUCImpl value $value")
 
     /**
@@ -36,7 +36,7 @@ class ChangeScaleTuneBaseNoteUCImpl constructor(
      * Unlike the other setters, this one goes through withBackup and passes no register setter.
      * The cast in getLocal throws ClassCastException if the selection is not a NoteName2.
      */
-    private fun executeSetBaseNote(value: NoteName2): f_2 = with(store.state()) {
+    private fun executeSetBaseNote(value: NoteName2): CompletableSource = with(store.state()) {
         assertSpecAbility(this)
         return withBackup(
             chain = control,

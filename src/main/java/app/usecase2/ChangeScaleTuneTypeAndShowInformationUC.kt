@@ -5,7 +5,7 @@ import app.model3.AppMode
 import app.navigation.ItemObservables
 import app.rx.enhanceCompletable
 import app.settings7.Temperament
-import ze.Completable
+import io.reactivex.Completable
 
 class ChangeScaleTuneTypeAndShowInformationUC(
     private val changeScaleTuneTypeUC: ValidateControl = InjectorHolder.Injector().changeScaleTuneTypeUC(),

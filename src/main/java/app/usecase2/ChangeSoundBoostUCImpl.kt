@@ -5,12 +5,12 @@ import actions.doChangeAware
 import com.dalratix.sp_front.core.error.CoreError
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.AudioEffectType
 import settings.SoundBoostAbility
 import app.settings7.Type1ConversionMode
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeSoundBoostUCImpl(
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -39,8 +39,8 @@ class ChangeSoundBoostUCImpl(
         }
     }
 
-    override fun change(value: AudioEffectType): b_2 {
-        return b_2.m {
+    override fun change(value: AudioEffectType): Completable {
+        return Completable.m {
             this.checkBoostToggleAbility()
             doChangeAware(
                 control,
@@ -52,8 +52,8 @@ class ChangeSoundBoostUCImpl(
         }.enhanceCompletable("ChangeSoundBoostUC.change value $value")
     }
 
-    override fun toggle(): b_2 {
-        return b_2.m {
+    override fun toggle(): Completable {
+        return Completable.m {
             this.checkBoostAbility()
             // The target is the inverse of the stored flag read when the block runs. The same
             // value goes to the instrument and to the store setter.

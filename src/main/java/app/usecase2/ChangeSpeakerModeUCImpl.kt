@@ -9,8 +9,8 @@ import di.injector
 import rxutil.enhanceCompletable
 import app.settings7.HintFlag
 import app.settings7.SwitchMode
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ChangeSpeakerModeUCImpl constructor(
     private val instrument: MidiControlSurface = injector.instrument(),
@@ -18,7 +18,7 @@ class ChangeSpeakerModeUCImpl constructor(
     private val control: ActionChain = injector.control()
 ) : EnqueueControl {
 
-    override fun enqueue(value: SwitchMode) = b_2.m { executeSetSpeakerMode(value) }
+    override fun enqueue(value: SwitchMode) = Completable.m { executeSetSpeakerMode(value) }
         .enhanceCompletable("ChangeSpeakerModeUCImpl value $value")
 
     /**
@@ -35,7 +35,7 @@ class ChangeSpeakerModeUCImpl constructor(
      * The register gets the requested value. The cast in getLocal throws ClassCastException if the
      * stored selection is not a SwitchMode.
      */
-    private fun executeSetSpeakerMode(value: SwitchMode): f_2 = with(store.state()) {
+    private fun executeSetSpeakerMode(value: SwitchMode): CompletableSource = with(store.state()) {
         assertSpecAbility(this)
         return control.chainAction(
             action = instrument.changeSpeakerMode(value, false, false),

@@ -8,7 +8,7 @@ import app.settings7.PortamentoToggle
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.Completable
+import io.reactivex.Completable
 
 class ChangeStereophonicOptimizerUC(
     val instrument: MidiControlSurface = InjectorHolder.get().instrument(),

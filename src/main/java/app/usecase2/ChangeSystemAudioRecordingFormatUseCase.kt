@@ -9,7 +9,7 @@ import app.source.SettingsUpdater
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Both collaborators default to the shared injector; callers can pass their own instead.
@@ -19,11 +19,11 @@ class ChangeSystemAudioRecordingFormatUseCase(
     private val localBackupStore: SettingsUpdater = InjectorHolder.injector.settingsUpdater()
 ) : FilterControl {
 
-    override fun change(value: AudioFormat): b_2 = b_2.m {
+    override fun change(value: AudioFormat): Completable = Completable.m {
         changeValue(value)
     }
 
-    private fun changeValue(value: AudioFormat): b_2 {
+    private fun changeValue(value: AudioFormat): Completable {
         throwIfNoSpecAbility(store.currentState())
 
         // Apply to the live state first, then persist to the local backup.

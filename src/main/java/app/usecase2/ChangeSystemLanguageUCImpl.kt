@@ -2,21 +2,21 @@ package app.usecase2
 
 import app.di.InjectorHolder
 import holder.completableFromAction
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.source.SettingsWriter
 import app.state.Language
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeSystemLanguageUCImpl(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val globalBackupStore: SettingsWriter = InjectorHolder.injector.settingsWriter()
 ) : ChangeSystemLanguageUC {
 
-    override fun change(value: Language): b_2 {
+    override fun change(value: Language): Completable {
         // The store gets the new language first. setLanguage(value) is evaluated when this block
         // runs, as the argument to e.
-        val completable = b_2.m {
+        val completable = Completable.m {
             completableFromAction {
                 store.dispatch {
                     it.utility.language().setValue(value)

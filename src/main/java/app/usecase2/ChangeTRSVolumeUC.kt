@@ -8,7 +8,7 @@ import app.settings7.PedalToggle
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeTRSVolumeUC(
     private val instrument: MidiControlSurface = InjectorHolder.injector().provideInstrument(),
@@ -20,15 +20,15 @@ class ChangeTRSVolumeUC(
      * Value 0 addresses the bottom of trsVolume.range, not volume 0, because
      * changeVolumeAfterCheck adds range.start before sending.
      */
-    override fun setPlaying(volume: Long, skip: Boolean): b_2 {
-        return b_2.m { changeVolumeAfterCheck(volume, skip) }.enhance("ChangeTRSVolumeUC.change $volume, skip $skip")
+    override fun setPlaying(volume: Long, skip: Boolean): Completable {
+        return Completable.m { changeVolumeAfterCheck(volume, skip) }.enhance("ChangeTRSVolumeUC.change $volume, skip $skip")
     }
 
-    override fun stopPlaying(): b_2 {
-        return b_2.m { setDefaultVolume() }.enhance("ChangeTRSVolumeUC.setDefaultTRSVolume")
+    override fun stopPlaying(): Completable {
+        return Completable.m { setDefaultVolume() }.enhance("ChangeTRSVolumeUC.setDefaultTRSVolume")
     }
 
-    private fun changeVolumeAfterCheck(volume: Long, skip: Boolean): b_2 {
+    private fun changeVolumeAfterCheck(volume: Long, skip: Boolean): Completable {
         val state = store.currentState()
 
         // Runs before any value is derived, so a model whose spec reports PedalToggle.No throws
@@ -42,7 +42,7 @@ class ChangeTRSVolumeUC(
         return deferChange(target, skip)
     }
 
-    private fun setDefaultVolume(): b_2 {
+    private fun setDefaultVolume(): Completable {
         val state = store.currentState()
 
         checkSpecAbility(state)
@@ -53,8 +53,8 @@ class ChangeTRSVolumeUC(
         return deferChange(volume, false)
     }
 
-    private fun deferChange(volume: Long, skipWhileSending: Boolean): b_2 {
-        return b_2.m {
+    private fun deferChange(volume: Long, skipWhileSending: Boolean): Completable {
+        return Completable.m {
             val action = instrument.sendTrsVolume(volume, skipWhileSending, true)
 
             // The reader and writer both address utility.trsVolume.value and must stay in step

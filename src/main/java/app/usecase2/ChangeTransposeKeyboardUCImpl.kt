@@ -18,7 +18,7 @@ import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
 import midi.DemoMessageProvider
 import midi.TimestampedMIDIMessageProvider
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeTransposeKeyboardUCImpl(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface,
@@ -28,35 +28,35 @@ class ChangeTransposeKeyboardUCImpl(
     private val timestampedMIDIMessageProviderForAudioPlay: TimestampedMIDIMessageProvider = InjectorHolder.injector.timestampedMidiMessageProvider,
     private val control: ActionChain =InjectorHolder.injector.actionChain
 ) : VisibilityControl {
-    override fun changeTranspose(value: Long, skip: Boolean): b_2 {
-        return b_2.m {
+    override fun changeTranspose(value: Long, skip: Boolean): Completable {
+        return Completable.m {
             changeTransposeWithSkip(value, skip)
         }.enhanceCompletable("ChangeTransposeKeyboardUC.change $value, skip $skip")
     }
 
-    override fun decrementTranspose(skip: Boolean): b_2 {
-        return b_2.m {
+    override fun decrementTranspose(skip: Boolean): Completable {
+        return Completable.m {
             decrementTransposeWithSkip(skip)
         }.enhanceCompletable("ChangeTransposeKeyboardUC.decrement skip $skip")
     }
 
-    override fun incrementTranspose(skip: Boolean): b_2 {
-        return b_2.m {
+    override fun incrementTranspose(skip: Boolean): Completable {
+        return Completable.m {
             incrementTransposeWithSkip(skip)
         }.enhanceCompletable("ChangeTransposeKeyboardUC.increment skip $skip")
     }
 
-    override fun setDefaultTranspose(): b_2 {
-        return b_2.m {
+    override fun setDefaultTranspose(): Completable {
+        return Completable.m {
             setDefaultTransposeKeyboard()
         }.enhanceCompletable("ChangeTransposeKeyboardUC.setDefaultTransposeKeyboard")
     }
 
-    private fun transposeAudio(value: Long): b_2 {
-        return b_2.m { applyTransposeAudio(value) }
+    private fun transposeAudio(value: Long): Completable {
+        return Completable.m { applyTransposeAudio(value) }
     }
 
-    private fun changeTransposeWithSkip(value: Long, skip: Boolean): b_2 {
+    private fun changeTransposeWithSkip(value: Long, skip: Boolean): Completable {
         // The spec check runs before any MIDI, provider or audio step is built, so a missing
         // ability stops the whole change.
         checkSpecAbility(store.state)
@@ -65,15 +65,15 @@ class ChangeTransposeKeyboardUCImpl(
         // out.
         return transposeMidi(value, skip)
             .e(setTransposeDeferred(value, skip))
-            .e(if (skip) b_2.j() else playAudioSS.pause())
+            .e(if (skip) Completable.j() else playAudioSS.pause())
             .e(transposeAudio(value))
     }
 
-    private fun transposeMidi(value: Long, skip: Boolean): b_2 {
-        return b_2.m { sendTransposeMidi(value, skip) }
+    private fun transposeMidi(value: Long, skip: Boolean): Completable {
+        return Completable.m { sendTransposeMidi(value, skip) }
     }
 
-    private fun decrementTransposeWithSkip(skip: Boolean): b_2 {
+    private fun decrementTransposeWithSkip(skip: Boolean): Completable {
         val state = store.state
         checkSpecAbility(state)
         // Goes through the public changeTranspose, so the spec is checked again and the change
@@ -83,7 +83,7 @@ class ChangeTransposeKeyboardUCImpl(
         )
     }
 
-    private fun incrementTransposeWithSkip(skip: Boolean): b_2 {
+    private fun incrementTransposeWithSkip(skip: Boolean): Completable {
         val state = store.state
         checkSpecAbility(state)
         return changeTranspose(
@@ -91,7 +91,7 @@ class ChangeTransposeKeyboardUCImpl(
         )
     }
 
-    private fun setDefaultTransposeKeyboard(): b_2 {
+    private fun setDefaultTransposeKeyboard(): Completable {
         val state = store.state
         checkSpecAbility(state)
         // Resetting always passes skip false, so both providers are updated and playback pauses.
@@ -106,9 +106,9 @@ class ChangeTransposeKeyboardUCImpl(
         }
     }
 
-    private fun setTransposeDeferred(value: Long, skip: Boolean): b_2 {
+    private fun setTransposeDeferred(value: Long, skip: Boolean): Completable {
         return if (skip) {
-            b_2.j()
+            Completable.j()
         } else {
             CompletableTasks.fromTask {
                 timestampedMIDIMessageProviderForDemoPlay.setKeyboardTranspose(value)
@@ -119,7 +119,7 @@ class ChangeTransposeKeyboardUCImpl(
         }
     }
 
-    private fun sendTransposeMidi(value: Long, skip: Boolean): b_2 {
+    private fun sendTransposeMidi(value: Long, skip: Boolean): Completable {
         return control.withBackup(
             instrument.sendTranspose(value, skip, true),
             value,
@@ -128,7 +128,7 @@ class ChangeTransposeKeyboardUCImpl(
         )
     }
 
-    private fun applyTransposeAudio(value: Long): b_2 {
+    private fun applyTransposeAudio(value: Long): Completable {
         // The audio key range is rebuilt only when songChordLyricOnOff and songLyricLanguage are
         // both not No; otherwise keyboardTranspose keeps its old range.
         return if (store.state.spec.songChordLyricOnOff != RippleFlag.No && store.state.spec.songLyricLanguage != ChannelToggle.No) {
@@ -154,7 +154,7 @@ class ChangeTransposeKeyboardUCImpl(
                 )
             }
         } else {
-            b_2.j()
+            Completable.j()
         }
     }
 }

@@ -20,8 +20,8 @@ import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
 import kotlin.math.max
 import kotlin.math.min
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Every public entry point fails with CoreError.NoSpecAbility when the device spec reports no
@@ -36,41 +36,41 @@ class ChangeTransposeMasterUC(
         private val control: ActionChain = InjectorHolder.injector.control()
 ) : DisplayModePresets {
 
-    override fun change(t1: Long, skipWhileSending: Boolean): b_2 =
-            b_2.m { buildChangeTranspose(t1, skipWhileSending) }
+    override fun change(t1: Long, skipWhileSending: Boolean): Completable =
+            Completable.m { buildChangeTranspose(t1, skipWhileSending) }
                     .enhanceCompletable("ChangeTransposeMasterUC.change $t1, skip $skipWhileSending")
 
 
-    override fun decrement(t1: Long, skipWhileSending: Boolean): b_2 =
-            b_2.m { decrementTranspose(t1, skipWhileSending) }
+    override fun decrement(t1: Long, skipWhileSending: Boolean): Completable =
+            Completable.m { decrementTranspose(t1, skipWhileSending) }
                     .enhanceCompletable("ChangeTransposeMasterUC.decrement $t1, skip $skipWhileSending")
 
 
-    override fun increment(t1: Long, skipWhileSending: Boolean): b_2 =
-            b_2.m { incrementTranspose(t1, skipWhileSending) }
+    override fun increment(t1: Long, skipWhileSending: Boolean): Completable =
+            Completable.m { incrementTranspose(t1, skipWhileSending) }
                     .enhanceCompletable("ChangeTransposeMasterUC.increment $t1, skip $skipWhileSending")
 
-    override fun setDefault(): b_2 =
-            b_2.m { setDefaultTranspose() }
+    override fun setDefault(): Completable =
+            Completable.m { setDefaultTranspose() }
                     .enhanceCompletable("ChangeTransposeMasterUC.setDefault")
 
 
     private fun buildChangeTranspose(
             t1: Long,
             skipWhileSending: Boolean
-    ): f_2 {
+    ): CompletableSource {
 
         // This check runs before any step is built, so an unsupported device gets no MIDI message,
         // audio restart or range update.
         checkSpecAbility(store.state())
 
-        return b_2.k(
+        return Completable.k(
                 listOf(
                         buildMasterTranspose(t1, skipWhileSending),
-                        if (skipWhileSending) b_2.j() else playAudioSS.restart(),
+                        if (skipWhileSending) Completable.j() else playAudioSS.restart(),
                         buildPlayback(t1, skipWhileSending),
                         deferMidiRange(t1),
-                        if (skipWhileSending) b_2.j() else analyzeSMFForScoreSS.analyze()
+                        if (skipWhileSending) Completable.j() else analyzeSMFForScoreSS.analyze()
                 )
         )
     }
@@ -78,9 +78,9 @@ class ChangeTransposeMasterUC(
     // Key range of the keyboard shifted by the transpose values; 60 is middle C
     private fun sendMidiRange(
             t1: Long
-    ): f_2 =
+    ): CompletableSource =
             if (store.state().spec().rippleFlag() == RippleFlag.No ||
-                    store.state().spec().channelToggle() == ChannelToggle.No) b_2.j()
+                    store.state().spec().channelToggle() == ChannelToggle.No) Completable.j()
             else {
                 // This is the separate transpose setting, not a range. It is added on top of the
                 // new master transpose t1.
@@ -100,26 +100,26 @@ class ChangeTransposeMasterUC(
                 store.dispatchUpdate { it.ui().keyboard().setRange(range) }
             }
 
-    private fun deferMidiRange(t1: Long): b_2 =
-            b_2.m { sendMidiRange(t1) }
+    private fun deferMidiRange(t1: Long): Completable =
+            Completable.m { sendMidiRange(t1) }
 
     private fun buildMasterTranspose(
             t1: Long,
             skip: Boolean
-    ): b_2 =
-            if (skip) b_2.j()
+    ): Completable =
+            if (skip) Completable.j()
             else fromTask { timestampedMIDIMessageProviderForAudioPlay.setMasterTranspose(t1) }
 
     private fun buildPlayback(
             t1: Long,
             skip: Boolean
-    ): b_2 =
-            b_2.m { syncPlayback(t1, skip) }
+    ): Completable =
+            Completable.m { syncPlayback(t1, skip) }
 
     private fun syncPlayback(
             t1: Long,
             skip: Boolean
-    ): f_2 =
+    ): CompletableSource =
             control.withBackup(
                     instrument.sendMasterTranspose(t1, skip, true),
                     t1,
@@ -131,7 +131,7 @@ class ChangeTransposeMasterUC(
      * Here t1 is a step size. The result is clamped to the range start before being passed to
      * change as an absolute value. For example, value -5, step 3 and start -6 give -6.
      */
-    private fun decrementTranspose(t1: Long, skip: Boolean): f_2 {
+    private fun decrementTranspose(t1: Long, skip: Boolean): CompletableSource {
         val current = store.state()
         checkSpecAbility(current)
         val next = max(
@@ -144,7 +144,7 @@ class ChangeTransposeMasterUC(
     /**
      * This mirrors decrementTranspose but clamps to the inclusive range end.
      */
-    private fun incrementTranspose(t1: Long, skip: Boolean): f_2 {
+    private fun incrementTranspose(t1: Long, skip: Boolean): CompletableSource {
         val current = store.state()
         checkSpecAbility(current)
         val next = min(
@@ -154,7 +154,7 @@ class ChangeTransposeMasterUC(
         return change(next, skip)
     }
 
-    private fun setDefaultTranspose(): f_2 {
+    private fun setDefaultTranspose(): CompletableSource {
         val current = store.state()
         checkSpecAbility(current)
         // Reset to default is always sent with skip false, so the audio restart and score analysis

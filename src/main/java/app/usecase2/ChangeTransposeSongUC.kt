@@ -11,12 +11,12 @@ import device.InstrumentReadonly
 import di.injector
 import midi.TimestampedMIDIMessageProvider
 import app.state.AppState
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.midi2.ToggleFactory
 import app.settings7.MinMaxTwelveMode
 import app.holder.CompletableTasks
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import kotlin.math.max
 import kotlin.math.min
 
@@ -33,14 +33,14 @@ class ChangeTransposeSongUC(
     private val control: ActionChain = injector.actionChain(),
     private val changeAudioSongPitchSS: Executable3 = injector.executable3(),
 ) : ChangeTransposeSongUseCase {
-    override fun change(count: Long, skipWhileSending: Boolean): b_2 {
-        val completable = b_2.m { changeTranspose(count, skipWhileSending) }
+    override fun change(count: Long, skipWhileSending: Boolean): Completable {
+        val completable = Completable.m { changeTranspose(count, skipWhileSending) }
 
         return enhanceCompletable(completable, "ChangeTransposeSongUC.change $count, skip $skipWhileSending")
     }
 
-    override fun decrement(count: Long, skipWhileSending: Boolean): b_2 {
-        val completable = b_2.m { decrementTranspose(count, skipWhileSending) }
+    override fun decrement(count: Long, skipWhileSending: Boolean): Completable {
+        val completable = Completable.m { decrementTranspose(count, skipWhileSending) }
 
         return enhanceCompletable(
             completable,
@@ -49,8 +49,8 @@ class ChangeTransposeSongUC(
         )
     }
 
-    override fun increment(count: Long, skipWhileSending: Boolean): b_2 {
-        val completable = b_2.m { incrementTranspose(count, skipWhileSending) }
+    override fun increment(count: Long, skipWhileSending: Boolean): Completable {
+        val completable = Completable.m { incrementTranspose(count, skipWhileSending) }
 
         return enhanceCompletable(
             completable,
@@ -59,20 +59,20 @@ class ChangeTransposeSongUC(
         )
     }
 
-    override fun setDefaultTransposeSong(): b_2 {
-        val completable = b_2.m { applyDefaultTranspose() }
+    override fun setDefaultTransposeSong(): Completable {
+        val completable = Completable.m { applyDefaultTranspose() }
 
         return enhanceCompletable(completable, "ChangeTransposeSongUC.setDefaultTransposeSong")
     }
 
-    private fun setSongTransposeInStore(count: Long): b_2 {
+    private fun setSongTransposeInStore(count: Long): Completable {
         return dispatchUpdate(store) {
             s ->
             s.song.audioTranspose.value = count
         }
     }
 
-    private fun changeAudioTranspose(count: Long, skip: Boolean): b_2 {
+    private fun changeAudioTranspose(count: Long, skip: Boolean): Completable {
         // Here skip false means store only. Callers pass the inverse of skipWhileSending, so
         // skipWhileSending true records the value without touching the provider, pitch or
         // analysis.
@@ -88,8 +88,8 @@ class ChangeTransposeSongUC(
             .e(analyzeSMFForScoreSS.analyze())
     }
 
-    private fun changeMidiTranspose(count: Long, skip: Boolean): b_2 {
-        return b_2.m { sendMidiTransposeChange(count, skip) }
+    private fun changeMidiTranspose(count: Long, skip: Boolean): Completable {
+        return Completable.m { sendMidiTransposeChange(count, skip) }
     }
 
     /**
@@ -122,7 +122,7 @@ class ChangeTransposeSongUC(
     /**
      * 音声および MIDI のトランスポーズ変更を処理
      */
-    private fun changeTranspose(count: Long, skip: Boolean): f_2 {
+    private fun changeTranspose(count: Long, skip: Boolean): CompletableSource {
         val state = store.state
 
         return when (resolveMode(state)) {
@@ -143,7 +143,7 @@ class ChangeTransposeSongUC(
      * withBackup is told to expect count in midiTranspose. When skip is true the score analysis is
      * left out; otherwise it follows the send.
      */
-    private fun sendMidiTransposeChange(count: Long, skip: Boolean): f_2 {
+    private fun sendMidiTransposeChange(count: Long, skip: Boolean): CompletableSource {
         return BackedUpValueControls.withBackup(
             control = control,
             task = instrument.sendSongTranspose(count, skip, true),
@@ -151,13 +151,13 @@ class ChangeTransposeSongUC(
             get = { s -> s.song.midiTranspose.value },
             set = { s, v -> s.song.midiTranspose.value = v },
         )
-            .e(if (skip) b_2.j() else analyzeSMFForScoreSS.analyze())
+            .e(if (skip) Completable.j() else analyzeSMFForScoreSS.analyze())
     }
 
     /**
      * トランスポーズをデクリメント
      */
-    private fun decrementTranspose(count: Long, skip: Boolean): f_2 {
+    private fun decrementTranspose(count: Long, skip: Boolean): CompletableSource {
         val state = store.state
 
         return when (resolveMode(state)) {
@@ -182,7 +182,7 @@ class ChangeTransposeSongUC(
     /**
      * トランスポーズをインクリメント
      */
-    private fun incrementTranspose(count: Long, skip: Boolean): f_2 {
+    private fun incrementTranspose(count: Long, skip: Boolean): CompletableSource {
         val state = store.state
 
         return when (resolveMode(state)) {
@@ -207,7 +207,7 @@ class ChangeTransposeSongUC(
     /**
      * デフォルトトランスポーズを適用
      */
-    private fun applyDefaultTranspose(): f_2 {
+    private fun applyDefaultTranspose(): CompletableSource {
         val state = store.state
 
         // The default comes from whichever transpose field matches the current mode.

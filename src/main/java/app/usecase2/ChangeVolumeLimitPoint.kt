@@ -3,7 +3,7 @@ package app.usecase2
 import actions.ActionChain
 import app.dialog.MidiControlSurface
 import di.injector
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import settings.VolumeLimitSetting
 import app.state.AppState
 import state.PersonalSettings
@@ -16,8 +16,8 @@ class ChangeVolumeLimitPoint(
     private val control: ActionChain = injector.actionChain
 ) : PlaybackStateControl {
 
-    override fun setPlayback(value: Long, skipWhileSending: Boolean): ze.b_2 {
-        return ze.b_2.m {
+    override fun setPlayback(value: Long, skipWhileSending: Boolean): io.reactivex.Completable {
+        return io.reactivex.Completable.m {
             val state = store.getCurrentState()
             checkAbility(state)
             changeValue(value, skipWhileSending)
@@ -28,8 +28,8 @@ class ChangeVolumeLimitPoint(
      * Sends the model default from the current state, always with skipWhileSending false, unlike
      * setPlayback, which passes on the caller's choice.
      */
-    override fun stopAll(): ze.b_2 {
-        return ze.b_2.m {
+    override fun stopAll(): io.reactivex.Completable {
+        return io.reactivex.Completable.m {
             val state = store.getCurrentState()
             checkAbility(state)
             changeValue(store.getCurrentState().utility.volumeLimitPoint.defaultValue(), false)
@@ -40,8 +40,8 @@ class ChangeVolumeLimitPoint(
      * The same value goes to the instrument send, the store setter and the personal-settings
      * action, so all three agree on the new limit point.
      */
-    private fun changeValue(value: Long, skipWhileSending: Boolean): ze.b_2 {
-        return ze.b_2.m {
+    private fun changeValue(value: Long, skipWhileSending: Boolean): io.reactivex.Completable {
+        return io.reactivex.Completable.m {
             val backup = VolumeLimitGetter
             val changeTo = VolumeLimitSetter
             val send = instrument.sendVolumeLimit(value, skipWhileSending, false)

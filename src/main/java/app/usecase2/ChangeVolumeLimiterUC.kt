@@ -3,7 +3,7 @@ package app.usecase2
 import actions.ActionChain
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import settings.ToggleSetting
 import app.state.LocalBackupState
 import app.store.AppStore

@@ -1,17 +1,17 @@
 package app.usecase2
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import appstate.SelectChordRangeUseCase
 import app.store.AppStore
 import appstore.dispatchUpdate
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import app.dialog.MidiControlSurface
 import di.injector
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import rxutil.enhanceCompletable
 import app.bravalor.BravaLor
 import bravalor.applyBravaLor
-import ze.n_2
+import io.reactivex.ObservableSource
 
 class ComplexRecord constructor(
     instrument: MidiControlSurface = injector.instrument(),
@@ -21,7 +21,7 @@ class ComplexRecord constructor(
     /**
      * Holds the pedal-assign subscription started in init.
      */
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     init {
         // Every pedal-assign event from the instrument becomes a store update that passes through
@@ -35,12 +35,12 @@ class ComplexRecord constructor(
     class PedalAssignMapper(
         private val store: AppStore,
         private val bravaLor: BravaLor
-    ) : i_2<SelectChordRangeUseCase, n_2<Any>> {
+    ) : Function<SelectChordRangeUseCase, ObservableSource<Any>> {
         /**
          * Writes the pedal and the assignment from the event into the part state. The update is
          * queued serially.
          */
-        override fun apply(value: SelectChordRangeUseCase): n_2<Any> {
+        override fun apply(value: SelectChordRangeUseCase): ObservableSource<Any> {
             return dispatchUpdate(store) { it.part.setPedalAssign(value.pedal(), value.assignment()) }
                 .enhanceCompletable("OnPedalAssign $value")
                 .applyBravaLor(bravaLor)

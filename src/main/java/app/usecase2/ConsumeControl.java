@@ -1,11 +1,11 @@
 package app.usecase2;
 
 import app.state.KeyboardPart;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Consumes for one KeyboardPart, the counterpart shape of PublishControl.
  */
 public interface ConsumeControl {
-    b_2 consume(KeyboardPart keyboardPart);
+    Completable consume(KeyboardPart keyboardPart);
 }

@@ -2,11 +2,11 @@ package app.usecase2;
 
 import android.net.Uri;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Both Uris share a type, so swapping them still compiles; keep the argument order.
  */
 public interface CopyControl {
-    b_2 copy(Uri uri, Uri uri1, String tag);
+    Completable copy(Uri uri, Uri uri1, String tag);
 }

@@ -1,10 +1,10 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Delay is a long in milliseconds, and no range is enforced at this level.
  */
 public interface DelayControl {
-    b_2 delay(long timeMs);
+    Completable delay(long timeMs);
 }

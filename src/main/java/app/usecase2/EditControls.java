@@ -1,21 +1,21 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Tags, names and queries are plain Strings, while undo, redo and selection calls take none.
  */
 public interface EditControls {
-    b_2 undo();
+    Completable undo();
 
-    b_2 redo(); 
-    b_2 addTag(String tag);
-    b_2 removeTag(String tag);
-    b_2 selectAll();
-    b_2 deselectAll();
-    b_2 rename(String name);
+    Completable redo(); 
+    Completable addTag(String tag);
+    Completable removeTag(String tag);
+    Completable selectAll();
+    Completable deselectAll();
+    Completable rename(String name);
 
-    b_2 search(String query);
-    b_2 filter(String query);
-    b_2 sort(String key);
+    Completable search(String query);
+    Completable filter(String query);
+    Completable sort(String key);
 }

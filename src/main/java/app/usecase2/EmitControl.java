@@ -1,11 +1,11 @@
 package app.usecase2;
 
 import app.state.KeyboardPart;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Emits for a single KeyboardPart per call.
  */
 public interface EmitControl {
-    b_2 emit(KeyboardPart keyboardPart);
+    Completable emit(KeyboardPart keyboardPart);
 }

@@ -1,11 +1,11 @@
 package app.usecase2;
 
 import app.settings7.SwitchMode;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Enqueues a SwitchMode value passed as the sole argument.
  */
 public interface EnqueueControl {
-    b_2 enqueue(SwitchMode switchmode);
+    Completable enqueue(SwitchMode switchmode);
 }

@@ -1,11 +1,11 @@
 package app.usecase2;
 
 import app.state.KeyboardPart;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Runs for one KeyboardPart per call, with no extra options.
  */
 public interface ExecuteControl {
-    b_2 execute(KeyboardPart keyboardPart);
+    Completable execute(KeyboardPart keyboardPart);
 }

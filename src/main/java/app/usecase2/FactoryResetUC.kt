@@ -21,8 +21,8 @@ import app.store.AppStore
 import app.usecase3.LoopControl
 import app.sync2.SetQuery
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class FactoryResetUC(
         private val store: AppStore = InjectorHolder.injector.store(),
@@ -39,20 +39,20 @@ class FactoryResetUC(
         private val resetLampTransposeSS: LampTransposeReset = InjectorHolder.injector.resetLampTransposeSS()
 ) : ResetControl {
 
-    override fun reset(): b_2 =
-            b_2.m { buildReset() }
+    override fun reset(): Completable =
+            Completable.m { buildReset() }
                     .enhanceCompletable("FactoryResetUC.reset")
 
     /**
      * The steps are listed in a fixed order. The message step is last, after the backup
      * directories are deleted and the sync has been requested.
      */
-    private fun buildReset(): b_2 {
+    private fun buildReset(): Completable {
         return changeAppModeUC.observeAll()
                 .e(deferPlayIfPlaying())
                 .e(pianoBackupRepo.clear())
                 .e(initializeStateDeferred())
-                .e(b_2.m { restoreLocalBackup() })
+                .e(Completable.m { restoreLocalBackup() })
                 .e(globalBackupStateSS.clear())
                 .e(deleteBackupUris())
                 .e(syncRatio())
@@ -61,16 +61,16 @@ class FactoryResetUC(
     }
 
 
-    private fun initializeStateDeferred(): b_2 =
-            b_2.m { initializeStateFromStore() }
+    private fun initializeStateDeferred(): Completable =
+            Completable.m { initializeStateFromStore() }
 
-    private fun initializeStateFromStore(): f_2 {
+    private fun initializeStateFromStore(): CompletableSource {
         // This uses the instrument info of the currently stored device, read when the method runs.
         val instrument = store.state().device().instrumentInfo()
         return initializeStateUC.initialize(instrument, true, true)
     }
 
-    private fun restoreLocalBackup(): f_2 =
+    private fun restoreLocalBackup(): CompletableSource =
             initializeLocalBackupStateSS.initialize(store.state())
 
     private fun buildResetMessage(): SimpleMessage {
@@ -82,19 +82,19 @@ class FactoryResetUC(
         )
     }
 
-    private fun deferPlayIfPlaying(): b_2 =
-            b_2.m { playIfPlaying() }
+    private fun deferPlayIfPlaying(): Completable =
+            Completable.m { playIfPlaying() }
 
-    private fun playIfPlaying(): f_2 {
+    private fun playIfPlaying(): CompletableSource {
         val state = store.state()
         // Repeat is turned off only while playback is Playing. In any other state this step
         // requests nothing.
         return if (state.playback().playState() == PlaybackState2.Playing)
             playUC.setRepeat(false)
-        else b_2.j()
+        else Completable.j()
     }
 
-    private fun deleteBackupUris(): b_2 =
+    private fun deleteBackupUris(): Completable =
             fromTask {
                 val workingDir = resourceDirectoryURL.workingDirectory()
                 val nodeDir = resourceDirectoryURL.nodeDirectory()
@@ -109,7 +109,7 @@ class FactoryResetUC(
             .replaceError(CoreError.Unexpected)
 
 
-    private fun syncRatio(): b_2 =
+    private fun syncRatio(): Completable =
             if (store.state().device().isConnected())
                 syncerSS.sync(ValueSets.allValuesSet())
                         .e0 { ratio ->
@@ -122,7 +122,7 @@ class FactoryResetUC(
                         .f0 { store.update { it.device().setSyncState(Progress.syncing()) } }
                         .Y { applyStoreSetting() }
                         .toCompletable()
-            else b_2.j()
+            else Completable.j()
 
 
     private fun applyStoreSetting() {

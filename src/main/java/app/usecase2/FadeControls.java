@@ -1,21 +1,21 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * setLoop and setFade take a delay in milliseconds; setMute takes a plain time.
  */
 public interface FadeControls {
 
-    b_2 setLoop(long fadeDelayMs, boolean loop);
+    Completable setLoop(long fadeDelayMs, boolean loop);
 
-    b_2 setMute(long timeMs, boolean flag);
+    Completable setMute(long timeMs, boolean flag);
 
-    b_2 start();
+    Completable start();
 
-    b_2 setFade(long fadeDelayMs, boolean fadeOut);
+    Completable setFade(long fadeDelayMs, boolean fadeOut);
 
-    b_2 pause();
+    Completable pause();
 
-    b_2 resume();
+    Completable resume();
 }

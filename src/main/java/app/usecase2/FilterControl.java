@@ -1,11 +1,11 @@
 package app.usecase2;
 
 import app.filter.AudioFormat;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * The filter choice is passed only as an AudioFormat value.
  */
 public interface FilterControl {
-    b_2 applyFilter(AudioFormat audioformat);
+    Completable applyFilter(AudioFormat audioformat);
 }

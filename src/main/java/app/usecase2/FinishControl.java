@@ -1,10 +1,10 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Argument-free finish, so nothing at the call site says what is finished.
  */
 public interface FinishControl {
-    b_2 finish();
+    Completable finish();
 }

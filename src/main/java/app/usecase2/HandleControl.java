@@ -1,11 +1,11 @@
 package app.usecase2;
 
 import app.state.KeyboardPart;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Handles a single KeyboardPart, the same shape as ProcessControl, PushControl and PullControl.
  */
 public interface HandleControl {
-    b_2 handle(KeyboardPart keyboardPart);
+    Completable handle(KeyboardPart keyboardPart);
 }

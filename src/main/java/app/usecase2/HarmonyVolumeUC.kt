@@ -6,11 +6,11 @@ import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.StickerFlag
 import app.state.AppState
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * ハーモニー音の音量を調整します。
@@ -21,8 +21,8 @@ class HarmonyVolumeUC(
     private val control: ActionChain = InjectorHolder.injector.actionChain()
 ) : HarmonyVolumeUseCaseApi {
 
-    override fun setZoom(value: Ratio,skip: Boolean): b_2 =
-        b_2.m {
+    override fun setZoom(value: Ratio,skip: Boolean): Completable =
+        Completable.m {
             val state = store.currentState()
             // Throws CoreError.NoSpecAbility before any volume is sent when the spec has no
             // harmony volume support.
@@ -31,16 +31,16 @@ class HarmonyVolumeUC(
             sendVolume(state.utility.harmonyVolume().withRatio(value).value(), skip)
         }.enhanceCompletable("ChangeMicHarmonyVolumeUC.change $value, skip $skip")
 
-    override fun resetZoom(): b_2 =
-        b_2.m {
+    override fun resetZoom(): Completable =
+        Completable.m {
             val state = store.currentState()
             require(state)
             // Reset always sends with skip false, whatever the last change used.
             sendVolume(state.utility.harmonyVolume().defaultValue(), false)
         }.enhanceCompletable("ChangeMicHarmonyVolumeUC.setDefaultHarmonyVolume")
 
-    private fun sendVolume(volume: Long, skip: Boolean): b_2{
-        return b_2.m {
+    private fun sendVolume(volume: Long, skip: Boolean): Completable{
+        return Completable.m {
             // The getter and setter give withBackup the stored harmony volume, and after is the
             // newly sent value. The volume is always sent with volumeChangeWithMainVolume true.
             withBackup(

@@ -1,6 +1,6 @@
 package app.usecase2
 
-import app.disposable.b_2
+import io.reactivex.disposables.Disposable
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable
@@ -9,6 +9,7 @@ import app.source.SettingsUpdater
 import app.store.AppStore
 import app.store.dispatchUpdate
 import app.bravalor.BravaLor
+import io.reactivex.rxkotlin.addTo
 
 class IacDepthSync(
     instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
@@ -16,12 +17,12 @@ class IacDepthSync(
     localBackupStore: SettingsUpdater = InjectorHolder.injector.localBackupStore(),
     bravaLor: BravaLor = InjectorHolder.injector.bravaLor()
 ) {
-    private val subscriptions = af.a_2()
+    private val subscriptions = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Starts at construction. Each reported depth is written to the app state first, then to
         // the local backup, with the same value.
-        val disposable: b_2 = instrument.onIACDepthChanged().z { value: Long ->
+        val disposable: Disposable = instrument.onIACDepthChanged().z { value: Long ->
             val completable = store.dispatchUpdate {
                 it.utility.intAcoustControl().setDepth(value)
             }.e(localBackupStore.update {
@@ -31,6 +32,6 @@ class IacDepthSync(
             // tag includes the value.
             applyBravaLor(enhanceCompletable(completable, "OnIACDepthUC $value"), bravaLor).M()
         }.N0()
-        qf.a_2.a(disposable, subscriptions)
+        disposable.addTo(subscriptions)
     }
 }

@@ -27,11 +27,11 @@ class InitializeUtilityStateOnModelChangeUC(
      * Rebuilds the whole utility state for a newly selected instrument type; the three sources are
      * read on every call, and the mic list depends on instType.
      */
-    private val stateFactory: (InstrumentType, Boolean) -> ze.b_2 = { instType, keepSpecialValues ->
-        ze.q_2.g {
+    private val stateFactory: (InstrumentType, Boolean) -> io.reactivex.Completable = { instType, keepSpecialValues ->
+        io.reactivex.Single.g {
             // The three source lists are combined into a Triple, so the state update starts only
             // once all of them have produced a value.
-            ze.q_2.K(
+            io.reactivex.Single.K(
                 meqRepo.openSource(),
                 micRepo.loadTrack(instType),
                 vocalHarmonyRepo.supply()
@@ -155,6 +155,6 @@ class InitializeUtilityStateOnModelChangeUC(
     /**
      * The label on enhance carries instType and the flag for this call.
      */
-    override fun setSelected(instType: InstrumentType, keepSpecialValues: Boolean) : ze.b_2 =
+    override fun setSelected(instType: InstrumentType, keepSpecialValues: Boolean) : io.reactivex.Completable =
         stateFactory(instType, keepSpecialValues).enhance("InitializeUtilityStateOnModelChangeUC $instType, keepSpecialValues: $keepSpecialValues")
 }

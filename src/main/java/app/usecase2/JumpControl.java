@@ -1,10 +1,10 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Position is a long tick, not milliseconds as in SeekControlJ3.seek.
  */
 public interface JumpControl {
-    b_2 jumpTo(long tick);
+    Completable jumpTo(long tick);
 }

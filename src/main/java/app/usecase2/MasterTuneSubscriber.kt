@@ -2,7 +2,7 @@ package app.usecase2
 
 import app.dialog.MidiControlSurface
 import di.injector
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.bravalor.BravaLor
 import bravalor.applyBravaLor
 import app.source.SettingsUpdater
@@ -10,7 +10,7 @@ import app.state.AppState
 import state.PersonalSettings
 import app.store.AppStore
 import store.dispatchUpdate
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class MasterTuneSubscriber(
     instrument: MidiControlSurface = injector.midiControlSurface,
@@ -22,15 +22,15 @@ class MasterTuneSubscriber(
     /**
      * Owns the subscription created in init.
      */
-    private val subscriptions: af.a_2 = af.a_2()
+    private val subscriptions: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Copies every master tune change reported by the instrument into the store and the backup.
         instrument.onMasterTuneChanged
-            .z(object : cf.i_2<Double, ze.n_2<*>> {
+            .z(object : io.reactivex.functions.Function<Double, io.reactivex.ObservableSource<*>> {
                 // The store and the personal-settings backup both take the same reported value.
                 // The whole chain is applied to the shared serial queue.
-                override fun apply(value: Double): ze.n_2<*> {
+                override fun apply(value: Double): io.reactivex.ObservableSource<*> {
                     return store.dispatchUpdate { s: AppState -> s.utility.masterTuneSettings.value = value }
                         .e(backup.update { settings: PersonalSettings -> settings.setMasterTune(value) })
                         .enhanceCompletable("OnMasterTuneUC " + value)

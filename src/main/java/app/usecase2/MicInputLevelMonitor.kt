@@ -7,6 +7,7 @@ import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.store.AppStore
 import app.store.dispatchUpdate
+import io.reactivex.rxkotlin.addTo
 
 /** Keeps the store's mic input level in step with the instrument. */
 public class MicInputLevelMonitor(
@@ -15,7 +16,7 @@ public class MicInputLevelMonitor(
     bravaLor: BravaLor = InjectorHolder.injector.bravaLor()
 ) : ControlMarker {
 
-    private val subscriptions = af.a_2()
+    private val subscriptions = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * The subscription is made at construction, so creating the monitor is enough to start
@@ -23,15 +24,12 @@ public class MicInputLevelMonitor(
      */
     init {
         // Each reported level is written to the store through the serial queue.
-        qf.a_2.a(
-            instrument.onMicInputLevel.z { input: Long ->
+        instrument.onMicInputLevel.z { input: Long ->
                 store.dispatchUpdate { it.utility.micInputLevel.value = input }
                         .enhanceCompletable("OnMicInputLevelUC $input")
                         .applyBravaLor(bravaLor)
                         .M()
             }
-            .N0(),
-            subscriptions
-        )
+            .N0().addTo(subscriptions)
     }
 }

@@ -1,11 +1,11 @@
 package app.usecase2;
 
 import app.settings7.Sign;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Navigation is parameterised only by a Sign value.
  */
 public interface NavigateControl {
-    b_2 navigate(Sign sign);
+    Completable navigate(Sign sign);
 }

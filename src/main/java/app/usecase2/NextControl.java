@@ -1,10 +1,10 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Advances with no argument, so callers never choose the step.
  */
 public interface NextControl {
-    b_2 next();
+    Completable next();
 }

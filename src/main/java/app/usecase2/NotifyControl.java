@@ -1,11 +1,11 @@
 package app.usecase2;
 
 import app.state.KeyboardPart;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Notifies for one KeyboardPart as the single argument.
  */
 public interface NotifyControl {
-    b_2 notifyChange(KeyboardPart keyboardPart);
+    Completable notifyChange(KeyboardPart keyboardPart);
 }

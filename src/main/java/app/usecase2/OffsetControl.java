@@ -1,13 +1,13 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * setStart and setEnd take one long each, while setOffset adds a boolean.
  */
 public interface OffsetControl {
-    b_2 setOffset(long timeMs, boolean seconds);
-    b_2 setStart(long timeMs);
-    b_2 setEnd(long timeMs);
-    b_2 clearOffset();
+    Completable setOffset(long timeMs, boolean seconds);
+    Completable setStart(long timeMs);
+    Completable setEnd(long timeMs);
+    Completable clearOffset();
 }

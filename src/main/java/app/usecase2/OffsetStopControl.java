@@ -1,12 +1,12 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * setOffsetStop takes a long id and a switchModel flag; clearStop takes none.
  */
 public interface OffsetStopControl {
-    b_2 setOffsetStop(long id, boolean switchModel);
+    Completable setOffsetStop(long id, boolean switchModel);
 
-    b_2 clearStop();
+    Completable clearStop();
 }

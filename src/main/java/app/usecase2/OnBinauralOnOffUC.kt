@@ -5,6 +5,7 @@ import app.source.SettingsUpdater
 import device.InstrumentReadonly
 import di.injector
 import app.bravalor.BravaLor
+import io.reactivex.rxkotlin.addTo
 
 /**
  * バイノーラルオンオフ Rx購読
@@ -15,7 +16,7 @@ class OnBinauralOnOffUC(
     localBackupStore: SettingsUpdater = injector.settingsUpdater(),
     bravaLor: BravaLor = injector.bravaLor(),
 ) : OnBinauralOnOffUseCase {
-    val disposables = af.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Listening starts when the use case is constructed. Each on/off value from the instrument is
@@ -25,6 +26,6 @@ class OnBinauralOnOffUC(
         val subscription = instrument.onBinauralOnOff
             .z(BinauralOnOffMapper(store, localBackupStore, bravaLor))
             .N0()
-        qf.a_2.a(subscription, disposables)
+        subscription.addTo(disposables)
     }
 }

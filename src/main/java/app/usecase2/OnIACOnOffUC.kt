@@ -8,6 +8,7 @@ import app.bravalor.applyBravaLor
 import app.source.SettingsUpdater
 import app.store.AppStore
 import app.store.dispatchUpdate
+import io.reactivex.rxkotlin.addTo
 
 class OnIACOnOffUC(
     instrument: MidiControlSurface = InjectorHolder.injector().provideInstrument(),
@@ -16,7 +17,7 @@ class OnIACOnOffUC(
     bravaLor: BravaLor = InjectorHolder.injector().provideBravaLor()
 ) : ControlMarker {
 
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Every on/off change reported by the instrument updates the store first, then the local
@@ -35,6 +36,6 @@ class OnIACOnOffUC(
             }
             .N0()
         // The subscription is held in disposables for as long as this object keeps it.
-        qf.a_2.a(subscription, disposables)
+        subscription.addTo(disposables)
     }
 }

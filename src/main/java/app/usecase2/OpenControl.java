@@ -1,11 +1,11 @@
 package app.usecase2;
 
 import app.state.Language;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Opens for a given Language value, which is the only argument.
  */
 public interface OpenControl {
-    b_2 open(Language language);
+    Completable open(Language language);
 }

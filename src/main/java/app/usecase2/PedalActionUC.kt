@@ -8,7 +8,7 @@ import app.dialog.MidiControlSurface
 import app.lyric.ScrollLyricUseCase
 import app.model3.AppMode
 import app.model3.SongDisplayMode
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.score.ChangeScorePageUseCase
 import app.bravalor.BravaLor
 import bravalor.applyBravaLor
@@ -21,7 +21,8 @@ import app.settings7.SustainVolumeMode
 import app.state.TextAlignment
 import state.hasStepInSegment
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
+import io.reactivex.rxkotlin.addTo
 
 /**
  * 鍵盤に付いたペダルを踏んだ時に、譜面やコード、歌詞のスクロールを行う。
@@ -36,22 +37,22 @@ class PedalActionUC(
     bravaLor: BravaLor = InjectorHolder.injector.bravaLor()
 ) : PedalActionUseCaseApi {
 
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Each pedal event builds one action and passes it through the serial queue. The
         // subscription is kept in disposables.
-        qf.a_2.a(instrument.onPedalAction.z {
+        instrument.onPedalAction.z {
             createPedalAction(it.part, it.value)
                 .enhanceCompletable("OnPedalActionUC part:${it.part},value:${it.value}")
                 .applyBravaLor(bravaLor)
                 .M()
-        }.N0(), disposables)
+        }.N0().addTo(disposables)
     }
 
     /**スペックに応じて、パートごとの固定動作か、ペダルへの割り当てによる動作かを選ぶ。*/
-    private fun deferAction(part: TextAlignment, next: () -> b_2, previous: () -> b_2): b_2 {
-        return b_2.m {
+    private fun deferAction(part: TextAlignment, next: () -> Completable, previous: () -> Completable): Completable {
+        return Completable.m {
             // With reverbFlag Yes, pedals use fixed per-part behaviour (Center next, Left
             // previous), and the pedal assignment is ignored. Otherwise only an external page
             // assignment on the pedal acts.
@@ -79,25 +80,25 @@ class PedalActionUC(
     }
 
     /**ペダルに外部ページ送りが割り当てられている場合の処理*/
-    private fun deferExternalPageAction(part: TextAlignment, next: () -> b_2, previous: () -> b_2): b_2 {
-        return b_2.m {
+    private fun deferExternalPageAction(part: TextAlignment, next: () -> Completable, previous: () -> Completable): Completable {
+        return Completable.m {
             val state = store.currentState()
             when {
                 // A part the spec does not support does nothing, even when it has an external page
                 // assignment.
-                !isPartEnabled(part) -> b_2.j()
+                !isPartEnabled(part) -> Completable.j()
                 // Only the two external page assignments run next or previous. Any other
                 // assignment does nothing here.
                 state.part.pedal(part).assignment() == ControlChange2.ExternalScorePagePlus -> next()
                 state.part.pedal(part).assignment() == ControlChange2.ExternalScorePageMinus -> previous()
-                else -> b_2.j()
+                else -> Completable.j()
             }
         }
     }
 
 
-    private fun createPedalAction(part: TextAlignment, value: Boolean): b_2 {
-        return b_2.m {
+    private fun createPedalAction(part: TextAlignment, value: Boolean): Completable {
+        return Completable.m {
             val appState = store.currentState()
             when {
                 // The order of checks matters. Release events, screens other than the song main
@@ -105,11 +106,11 @@ class PedalActionUC(
                 // target is chosen.
                 value.not() -> {
                     // 値がtrueの時のみ処理を実行する
-                    b_2.j()
+                    Completable.j()
                 }
                 hasStepInSegment(appState.appMode.steps(), AppMode.SongMain).not() -> {
                     // 曲のメイン画面以外では何もしない
-                    b_2.j()
+                    Completable.j()
                 }
                 // A disabled pedal function still lets a pedal assigned to external page plus or
                 // minus through. That also holds when reverbFlag is Yes, where selectByPart then
@@ -119,7 +120,7 @@ class PedalActionUC(
                     appState.part.pedal(part).assignment() != ControlChange2.ExternalScorePageMinus -> {
                     // ペダル機能がOFFなら何もしない
                     // 外部ページ送りが割り当てられている場合はOFFでも実行する。
-                    b_2.j()
+                    Completable.j()
                 }
                 // PDF scores are checked before the display mode, so they always go to the PDF
                 // driver, whatever the display mode.
@@ -154,8 +155,8 @@ class PedalActionUC(
                             )
                         }
                         // The setting screen and unknown modes never scroll.
-                        SongDisplayMode.SettingMode -> {b_2.j()}
-                        is SongDisplayMode.UnrecognizedDisplayMode -> {b_2.j()}
+                        SongDisplayMode.SettingMode -> {Completable.j()}
+                        is SongDisplayMode.UnrecognizedDisplayMode -> {Completable.j()}
                     }
                 }
             }
@@ -164,7 +165,7 @@ class PedalActionUC(
 
     /**パートに応じて処理を選択する。Centerは次へ、Leftは前へ、それ以外は何もしない。
      */
-    private fun selectByPart(part: TextAlignment, next: () -> b_2, previous: () -> b_2): b_2 {
+    private fun selectByPart(part: TextAlignment, next: () -> Completable, previous: () -> Completable): Completable {
         // This path does not consult isPartEnabled. Right, Aux and any other part do nothing.
         return when (part) {
             TextAlignment.Center -> {
@@ -174,7 +175,7 @@ class PedalActionUC(
                 previous()
             }
             else -> {
-                b_2.j()
+                Completable.j()
             }
         }
     }

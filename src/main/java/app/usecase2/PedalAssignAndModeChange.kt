@@ -3,10 +3,10 @@ package app.usecase2
 import app.di.InjectorHolder
 import app.model3.AppMode
 import app.navigation.ItemObservables
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.ControlChange2
 import app.state.TextAlignment
-import ze.b_2
+import io.reactivex.Completable
 
 class PedalAssignAndModeChange(
     private val changePedalAssignUC: ChangePedalAssignUC = InjectorHolder.injector.changePedalAssignUC(),
@@ -16,7 +16,7 @@ class PedalAssignAndModeChange(
      * The pedal assignment is changed first, then the app mode moves to the information screen for
      * that part.
      */
-    override fun seekTo(value: ControlChange2, part: TextAlignment): b_2 =
+    override fun seekTo(value: ControlChange2, part: TextAlignment): Completable =
         changePedalAssignUC.seekWith(value, part)
             .e(changeAppModeUC.observeAdded(partToPedalAssignment(part)))
             .enhanceCompletable("ChangePedalAssignAndShowInformationUC.change $value, $part")

@@ -5,12 +5,12 @@ import actions.withBackup
 import com.dalratix.sp_front.core.error.logic
 import di.dagger
 import app.dialog.MidiControlSurface
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.ControlChange2
 import app.state.AppState
 import app.state.KeyboardPart
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Toggles the ModulationMinusAlt pedal switch for one keyboard part, both on the instrument and in
@@ -57,8 +57,8 @@ class PedalModulationUseCase(
     }
 
 
-    override fun toggle(part: KeyboardPart): b_2 =
-        b_2.m {
+    override fun toggle(part: KeyboardPart): Completable =
+        Completable.m {
             // The ability check runs before any state is read or any instrument call is built.
             part.requireAbility(store.state().spec, ControlChange2.ModulationMinusAlt)
             buildModulationToggle(part)
@@ -77,7 +77,7 @@ class PedalModulationUseCase(
         )
 
     // Flips the part's current setting; other parts are rejected with a logic error.
-    fun buildModulationToggle(part: KeyboardPart): b_2 {
+    fun buildModulationToggle(part: KeyboardPart): Completable {
         // The target value is the negation of the current state. For example, a switch that is on
         // gets false.
         val state = store.state()
@@ -118,7 +118,7 @@ class PedalModulationUseCase(
             }
 
             else -> {
-                b_2.v(logic("非対応パートです"))
+                Completable.v(logic("非対応パートです"))
             }
         }
     }

@@ -9,32 +9,32 @@ import app.settings7.ControlChange2
 import app.state.KeyboardPart
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.createLogicError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class PedalPartVolumeToggle(
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
     private val store: AppStore = InjectorHolder.injector.store(),
     private val control: ActionChain = InjectorHolder.injector.actionChain()
 ) : DispatchControl {
-    private fun deferVolumeToggle(part: KeyboardPart): f_2 {
+    private fun deferVolumeToggle(part: KeyboardPart): CompletableSource {
         // The ability check uses the same ControlChange2.Volume that applyPartVolume sends, so an
         // unsupported part fails before anything reaches the instrument.
         part.checkAbility(store.currentState().spec, ControlChange2.Volume)
         return toggleByPart(part)
     }
 
-    override fun dispatch(part: KeyboardPart): b_2 {
+    override fun dispatch(part: KeyboardPart): Completable {
         // Deferred, like the toggle in ToggleAuxNoiseGate, so the check and the state read happen
         // when the block runs.
-        val completable = b_2.m { deferVolumeToggle(part) }
+        val completable = Completable.m { deferVolumeToggle(part) }
         return enhanceCompletable(completable, "ChangePedalPartOnOffVolumeUC.toggle part $part")
     }
 
     /**
      * Always uses ControlChange2.Volume. Only the part and the on/off value vary between branches.
      */
-    private fun applyPartVolume(part: KeyboardPart, isOn: Boolean): b_2 {
+    private fun applyPartVolume(part: KeyboardPart, isOn: Boolean): Completable {
         return instrument.changePartOnOff(isOn, part, ControlChange2.Volume, false, false)
     }
 
@@ -44,7 +44,7 @@ class PedalPartVolumeToggle(
      * compare or restore the wrong flag. Example: if keyboard main is on, false is sent and stored
      * for main only.
      */
-    private fun toggleByPart(part: KeyboardPart): b_2 {
+    private fun toggleByPart(part: KeyboardPart): Completable {
         // Read once, so every branch works from the same snapshot taken when the deferred block
         // runs.
         val appState = store.currentState()
@@ -118,7 +118,7 @@ class PedalPartVolumeToggle(
             else -> {
                 // Any other part gives an error completable instead of throwing, so it reaches the
                 // caller the same way as an instrument failure.
-                b_2.v(createLogicError("非対応パートです"))
+                Completable.v(createLogicError("非対応パートです"))
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Mute is a boolean setter, while play, pause and stop take no arguments.
  */
 public interface PlaybackControls {
-    b_2 play();
-    b_2 pause();
-    b_2 setMuted(boolean flag);
-    b_2 stop();
+    Completable play();
+    Completable pause();
+    Completable setMuted(boolean flag);
+    Completable stop();
 }

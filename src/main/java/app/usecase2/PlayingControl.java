@@ -1,11 +1,11 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * setPlaying pairs a millisecond time with a flag, and stopPlaying takes none.
  */
 public interface PlayingControl {
-    b_2 setPlaying(long timeMs, boolean flag);
-    b_2 stopPlaying();
+    Completable setPlaying(long timeMs, boolean flag);
+    Completable stopPlaying();
 }

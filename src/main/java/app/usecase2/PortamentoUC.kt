@@ -5,11 +5,11 @@ import actions.withBackup
 import com.dalratix.sp_front.core.error.LogicErrors
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.ControlChange2
 import app.state.KeyboardPart
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * 鍵盤ごとのポルタメント(Portamento)ON/OFFUseCase
@@ -28,15 +28,15 @@ class PortamentoUC(
      * @param part KeyboardPart
      * @return Completable
      */
-    override fun emit(part: KeyboardPart): b_2 {
-        return b_2.m {
+    override fun emit(part: KeyboardPart): Completable {
+        return Completable.m {
             // The spec is checked for portamento support on this part before the toggle is built.
             part.requireAbility(store.currentState().spec, ControlChange2.Portamento)
             part.setPortamentoForPart()
         }.enhanceCompletable("ChangePedalPartOnOffPortamentoUC.toggle part $part")
     }
 
-    private fun applyPortamento(part: KeyboardPart, enabled: Boolean): b_2 {
+    private fun applyPortamento(part: KeyboardPart, enabled: Boolean): Completable {
         return instrument.sendPartFunction(enabled, part, ControlChange2.Portamento, false, false)
     }
 
@@ -45,7 +45,7 @@ class PortamentoUC(
      * read now: a stored true sends false. The part given to applyPortamento, and the slot used by
      * the getter and setter, must match the branch. Otherwise the sent and stored states diverge.
      */
-    private fun KeyboardPart.setPortamentoForPart(): b_2 {
+    private fun KeyboardPart.setPortamentoForPart(): Completable {
         val state = store.currentState()
         return when(this) {
             KeyboardPart.KeyboardMain -> {
@@ -89,7 +89,7 @@ class PortamentoUC(
             }
             else -> {
                 // Parts other than Main, Layer and Left produce a logic error and send nothing.
-                b_2.v(LogicErrors.createLogicError("非対応パートです"))
+                Completable.v(LogicErrors.createLogicError("非対応パートです"))
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * seekPosition, setRepeat and setShuffle each pair a millisecond time with a boolean flag.
  */
 public interface PositionControls {
-    b_2 seekPosition(long timeMs, boolean force);
-    b_2 setRepeat(long timeMs, boolean flag);
-    b_2 setShuffle(long timeMs, boolean flag);
-    b_2 clearState();
+    Completable seekPosition(long timeMs, boolean force);
+    Completable setRepeat(long timeMs, boolean flag);
+    Completable setShuffle(long timeMs, boolean flag);
+    Completable clearState();
 }

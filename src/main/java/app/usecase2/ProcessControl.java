@@ -1,11 +1,11 @@
 package app.usecase2;
 
 import app.state.KeyboardPart;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Processes a single KeyboardPart per call.
  */
 public interface ProcessControl {
-    b_2 process(KeyboardPart keyboardPart);
+    Completable process(KeyboardPart keyboardPart);
 }

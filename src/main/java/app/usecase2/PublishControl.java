@@ -1,11 +1,11 @@
 package app.usecase2;
 
 import app.state.KeyboardPart;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Publishes for one KeyboardPart, the counterpart shape of ConsumeControl.
  */
 public interface PublishControl {
-    b_2 publish(KeyboardPart keyboardPart);
+    Completable publish(KeyboardPart keyboardPart);
 }

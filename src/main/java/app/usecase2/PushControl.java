@@ -1,11 +1,11 @@
 package app.usecase2;
 
 import app.state.KeyboardPart;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Pushes for one KeyboardPart, the mirror shape of PullControl.
  */
 public interface PushControl {
-    b_2 push(KeyboardPart keyboardPart);
+    Completable push(KeyboardPart keyboardPart);
 }

@@ -1,11 +1,11 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * setRange takes two ints; nothing here requires value1 to be at most value2.
  */
 public interface RangeControl {
-    b_2 setRange(int value1, int value2);
-    b_2 clearRange();
+    Completable setRange(int value1, int value2);
+    Completable clearRange();
 }

@@ -1,12 +1,12 @@
 package app.usecase2;
 
 import com.dalratix.kotlinutilitylib.Ratio;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * setRatioEnabled pairs a Ratio with a flag, and clearRatio takes no argument.
  */
 public interface RatioEnableControl {
-    b_2 setRatioEnabled(Ratio ratio, boolean flag);
-    b_2 clearRatio();
+    Completable setRatioEnabled(Ratio ratio, boolean flag);
+    Completable clearRatio();
 }

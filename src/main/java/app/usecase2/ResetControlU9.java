@@ -1,10 +1,10 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Argument-free reset with the same signature as ResetControlHb.
  */
 public interface ResetControlU9 {
-    b_2 reset();
+    Completable reset();
 }

@@ -2,11 +2,11 @@ package app.usecase2;
 
 import app.settings7.ControlChange2;
 import app.state.TextAlignment;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Same argument pair as SeekControlD4.seekWith, but a distinct interface and method name.
  */
 public interface SeekControlB4 {
-    b_2 seekTo(ControlChange2 notch, TextAlignment alignment);
+    Completable seekTo(ControlChange2 notch, TextAlignment alignment);
 }

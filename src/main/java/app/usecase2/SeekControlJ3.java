@@ -1,10 +1,10 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Seek position is in milliseconds here, not ticks as in JumpControl.
  */
 public interface SeekControlJ3 {
-    b_2 seek(long timeMs);
+    Completable seek(long timeMs);
 }

@@ -1,11 +1,11 @@
 package app.usecase2;
 
 import app.settings7.OpenState;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Selection is driven only by the OpenState value the caller passes.
  */
 public interface SelectControl {
-    b_2 select(OpenState openState);
+    Completable select(OpenState openState);
 }

@@ -1,11 +1,11 @@
 package app.usecase2;
 
 import app.model3.InstrumentType;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Turns selection on or off for a single InstrumentType per call.
  */
 public interface SelectionControl {
-    b_2 setSelected(InstrumentType instrumentType, boolean flag);
+    Completable setSelected(InstrumentType instrumentType, boolean flag);
 }

@@ -1,11 +1,11 @@
 package app.usecase2;
 
 import app.state.KeyboardPart;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Sends an event for one KeyboardPart per call.
  */
 public interface SendEventControl {
-    b_2 sendEvent(KeyboardPart keyboardPart);
+    Completable sendEvent(KeyboardPart keyboardPart);
 }

@@ -4,13 +4,13 @@ import actions.ActionChain
 import com.dalratix.sp_front.core.error.CoreError
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.BorderFlag
 import app.settings7.CaptionFlag
 import app.settings7.SpellFlag
 import app.state.AppState
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Each band has three entry points: set by index into its values() list, reset to defaultValue(),
@@ -25,8 +25,8 @@ class SpeakerEqGainUC(
     override fun setFade(
         index: Long,
         exclude: Boolean,
-    ): b_2 {
-        val task = b_2.m {
+    ): Completable {
+        val task = Completable.m {
             val state = store.state()
             // The ability check runs before the lookup, so an unsupported band fails with
             // NoSpecAbility even when the index is out of range.
@@ -42,8 +42,8 @@ class SpeakerEqGainUC(
     override fun setLoop(
         index: Long,
         exclude: Boolean,
-    ): b_2 {
-        val task = b_2.m {
+    ): Completable {
+        val task = Completable.m {
             val state = store.state()
             requireBand2Ability(state)
             val value = state.utility.speakerEqGainBand2().values()[index.toInt()].toDouble()
@@ -55,8 +55,8 @@ class SpeakerEqGainUC(
     override fun setMute(
         index: Long,
         exclude: Boolean,
-    ): b_2 {
-        val task = b_2.m {
+    ): Completable {
+        val task = Completable.m {
             val state = store.state()
             requireBand3Ability(state)
             val value = state.utility.speakerEqGainBand3().values()[index.toInt()].toDouble()
@@ -69,24 +69,24 @@ class SpeakerEqGainUC(
      * The getter builds a new task on each access; it restores band 1 to its default value with
      * exclude fixed to false.
      */
-    override val start: b_2
-        get() = b_2.m {
+    override val start: Completable
+        get() = Completable.m {
             val state = store.state()
             requireBand1Ability(state)
             val value = state.utility.speakerEqGainBand1().defaultValue().toDouble()
             setBand1(value, exclude = false)
         }
 
-    override val pause: b_2
-        get() = b_2.m {
+    override val pause: Completable
+        get() = Completable.m {
             val state = store.state()
             requireBand2Ability(state)
             val value = state.utility.speakerEqGainBand2().defaultValue().toDouble()
             setBand2(value, exclude = false)
         }
 
-    override val resume: b_2
-        get() = b_2.m {
+    override val resume: Completable
+        get() = Completable.m {
             val state = store.state()
             requireBand3Ability(state)
             val value = state.utility.speakerEqGainBand3().defaultValue().toDouble()
@@ -96,8 +96,8 @@ class SpeakerEqGainUC(
     fun setBand1(
         value: Double,
         exclude: Boolean,
-    ): b_2 =
-        b_2.m {
+    ): Completable =
+        Completable.m {
             val command = instrument.speakerEqGainBand1Command(value, exclude, true)
             // The state getter casts value() to Double, so a stored value of another type fails
             // with ClassCastException.
@@ -116,8 +116,8 @@ class SpeakerEqGainUC(
     fun setBand2(
         value: Double,
         exclude: Boolean,
-    ): b_2 =
-        b_2.m {
+    ): Completable =
+        Completable.m {
             val command = instrument.speakerEqGainBand2Command(value, exclude, true)
             control.chainAction(
                 command,
@@ -132,8 +132,8 @@ class SpeakerEqGainUC(
     fun setBand3(
         value: Double,
         exclude: Boolean,
-    ): b_2 =
-        b_2.m {
+    ): Completable =
+        Completable.m {
             val command = instrument.speakerEqGainBand3Command(value, exclude, true)
             control.chainAction(
                 command,

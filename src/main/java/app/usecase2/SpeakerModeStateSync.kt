@@ -2,8 +2,8 @@ package app.usecase2
 
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
-import qf.a
-import rx.enhanceCompletable
+import io.reactivex.rxkotlin.addTo
+import app.rx.enhanceCompletable
 import app.bravalor.BravaLor
 import bravalor.applyBravaLor
 import app.settings7.SwitchMode
@@ -25,12 +25,12 @@ class SpeakerModeStateSync(
         private val store: AppStore,
         private val localBackupStore: SettingsUpdater,
         private val bravaLor: BravaLor
-    ) : cf.i_2<SwitchMode, ze.n_2<Any>> {
+    ) : io.reactivex.functions.Function<SwitchMode, io.reactivex.ObservableSource<Any>> {
         /**
          * The store change and the local backup update are chained into one unit run through the
          * serial queue, so successive changes do not interleave.
          */
-        override fun apply(value: SwitchMode): ze.n_2<Any> {
+        override fun apply(value: SwitchMode): io.reactivex.ObservableSource<Any> {
             return store.dispatchUpdate { it.utility.speakerMode.change(value) }
                 .e(localBackupStore.update { it.setSpeakerMode(value) })
                 .enhanceCompletable("OnSpeakerModeUC $value")
@@ -39,7 +39,7 @@ class SpeakerModeStateSync(
         }
     }
 
-    private val subscriptions = af.a_2()
+    private val subscriptions = io.reactivex.disposables.CompositeDisposable()
 
     init {
         instrument.onSpeakerModeChanged

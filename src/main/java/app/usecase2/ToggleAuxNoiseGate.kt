@@ -8,8 +8,8 @@ import app.settings7.ToggleSettingB
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ToggleAuxNoiseGate(
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
@@ -18,7 +18,7 @@ class ToggleAuxNoiseGate(
 ) : ToggleControlH {
     /**
      * Throwing here, not returning an error, only works because toggle() runs this inside the
-     * b_2.m block.
+     * Completable.m block.
      */
     private fun checkSpecAbility(state: AppState) {
         if (state.spec.auxInNoiseGateAbility() == ToggleSettingB.No) {
@@ -29,7 +29,7 @@ class ToggleAuxNoiseGate(
     /**
      * 実行して結果を保持するまで遅延させたい処理はこの中に実装する
      */
-    private fun deferToggle(): f_2 {
+    private fun deferToggle(): CompletableSource {
         checkSpecAbility(store.currentState())
         // The target is the inverse of the stored flag. The same value goes to the instrument, the
         // expected value, the setter and the backup callback.
@@ -43,10 +43,10 @@ class ToggleAuxNoiseGate(
         })
     }
 
-    override fun toggle(): b_2 {
+    override fun toggle(): Completable {
         // Deferred, so the spec check and state read run when the block runs, not when toggle() is
         // called.
-        val completable: b_2 = b_2.m { deferToggle() }
+        val completable: Completable = Completable.m { deferToggle() }
         return enhanceCompletable(completable, "ChangeAUXInNoiseGateUC.toggle")
     }
 }

@@ -1,10 +1,10 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Parameterless toggle with the same signature as the other toggle interfaces here.
  */
 public interface ToggleControlH {
-    b_2 toggle();
+    Completable toggle();
 }

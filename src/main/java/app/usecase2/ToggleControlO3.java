@@ -1,11 +1,11 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * A class implementing several toggle interfaces supplies one toggle method that satisfies them
  * all.
  */
 public interface ToggleControlO3 {
-    b_2 toggle();
+    Completable toggle();
 }

@@ -1,10 +1,10 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Argument-free toggle, distinct by type from the other toggle interfaces.
  */
 public interface ToggleControlO6 {
-    b_2 toggle();
+    Completable toggle();
 }

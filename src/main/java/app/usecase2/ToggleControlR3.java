@@ -1,10 +1,10 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * No-argument toggle, separate as a type from the other toggle interfaces.
  */
 public interface ToggleControlR3 {
-    b_2 toggle();
+    Completable toggle();
 }

@@ -1,10 +1,10 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Toggle taking nothing, so the caller cannot request a specific state.
  */
 public interface ToggleControlR9 {
-    b_2 toggle();
+    Completable toggle();
 }

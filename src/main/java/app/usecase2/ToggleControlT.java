@@ -1,10 +1,10 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Parameterless toggle whose state lives entirely in the implementation.
  */
 public interface ToggleControlT {
-    b_2 toggle();
+    Completable toggle();
 }

@@ -1,10 +1,10 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Argument-free toggle; one method can serve other toggle interfaces too.
  */
 public interface ToggleControlX0 {
-    b_2 toggle();
+    Completable toggle();
 }

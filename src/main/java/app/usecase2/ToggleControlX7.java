@@ -1,10 +1,10 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Toggle needing no input, distinct only by its interface type.
  */
 public interface ToggleControlX7 {
-    b_2 toggle();
+    Completable toggle();
 }

@@ -1,17 +1,17 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Item operations are keyed by a String; clear, refresh and sync take no key.
  */
 public interface TrackSelectionControls {
-    b_2 selectItem(String key);
-    b_2 removeItem(String key);
-    b_2 addItem(String key);
-    b_2 clearItems();
-    b_2 renameItem(String key);
-    b_2 refreshItems();
-    b_2 syncItems();
-    b_2 openItem(String key);
+    Completable selectItem(String key);
+    Completable removeItem(String key);
+    Completable addItem(String key);
+    Completable clearItems();
+    Completable renameItem(String key);
+    Completable refreshItems();
+    Completable syncItems();
+    Completable openItem(String key);
 }

@@ -29,8 +29,8 @@ import app.util.appendPath2
 import app.util.decodedPath
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.usecase.CryptedConstants
-import ze.b_2
-import ze.k_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import java.io.File
 import java.text.Normalizer
 
@@ -131,7 +131,7 @@ class TransportStates(
      *
      * @return A trackable task.
      */
-    override fun restore(): b_2 =
+    override fun restore(): Completable =
         "RestoreUC.restore".let { tag ->
             changeAppModeUC.observeAll()
                 .e(backupRestoreFileSS.stop())
@@ -143,7 +143,7 @@ class TransportStates(
                     storageFilePicker.pick()
                         .t { url ->
                             // Nothing to do if no file was picked.
-                            if (!url.isPresent) b_2.j()
+                            if (!url.isPresent) Completable.j()
                                 else
                                     // Automatically pause the song.
                                     playIfPlaying()
@@ -164,7 +164,7 @@ class TransportStates(
                         },
                 )
                 .e(backupRestoreFileSS.stop())
-                .z({ error -> backupRestoreFileSS.stop().e(b_2.v(error)) })
+                .z({ error -> backupRestoreFileSS.stop().e(Completable.v(error)) })
                 .enhanceCompletable(tag)
         }
 
@@ -199,14 +199,14 @@ class TransportStates(
      *
      * @return A task that will pause the song if it's currently playing.
      */
-    private fun playIfPlaying(): b_2 =
-        b_2.m { if (store.state.song.playbackState == PlaybackState2.Playing) playUC.setRepeat(false) else b_2.j() }
+    private fun playIfPlaying(): Completable =
+        Completable.m { if (store.state.song.playbackState == PlaybackState2.Playing) playUC.setRepeat(false) else Completable.j() }
 
     /**
      * Sync all newly-restored data with the instrument.
      */
     private fun sync() =
-        if (!store.state.connection.isConnected) b_2.j()
+        if (!store.state.connection.isConnected) Completable.j()
             else syncerSS.sync(ValueSets.allValuesSet())
                 .e0 { ratio -> store.update { it.connection.syncRatio.set(ratio) } }
                 .f0 { store.update { it.connection.setProgress(Progress.visible()) } }
@@ -225,8 +225,8 @@ class TransportStates(
             unzipFileSS.copy(url, createBackupUri(), CryptedConstants.zipPassword()),
             showMessage(false),
         )
-            .run(b_2::k)
-            .z({ e -> showMessage(false).e(b_2.v(e)) })
+            .run(Completable::k)
+            .z({ e -> showMessage(false).e(Completable.v(e)) })
 
     /**
      * Check the schema version, then run the restore file steps.
@@ -239,7 +239,7 @@ class TransportStates(
             backupRestoreFileSS.setMuted(true),
             backupRestoreFileSS.play(),
         )
-            .run(b_2::k)
+            .run(Completable::k)
 
     /**
      * Prepare the directory where the backup is extracted.
@@ -264,7 +264,7 @@ class TransportStates(
                 h0.a_2.a(t.resourceDirectoryURL.recordingDirectory).listFiles()?.toList().orEmpty() +
                 h0.a_2.a(t.resourceDirectoryURL.audioDirectory).listFiles()?.toList().orEmpty())
                 .map(Uri::fromFile)
-                .let { k_2.s0(it) }
+                .let { Observable.s0(it) }
                 .o0{ uri -> fromTask {
                     // Only the direct children of the song, recording and audio directories are
                     // visited. A missing directory adds nothing, because a null listFiles() result
@@ -313,7 +313,7 @@ class TransportStates(
          *
          * @return A trackable task.
          */
-        private fun restoreTasks(t: TransportStates) : b_2 {
+        private fun restoreTasks(t: TransportStates) : Completable {
             // Read each time restoreTasks runs, before databaseChanger.change and the state
             // initialization below can alter the store.
             val instrumentType = t.store.state.connection.instrumentType
@@ -334,8 +334,8 @@ class TransportStates(
                 t.scanUserSongSS.play(),
                 t.showMessage(false),
             )
-                .run(b_2::k)
-                .z({ e -> t.showMessage(false).e(b_2.v(e)) })
+                .run(Completable::k)
+                .z({ e -> t.showMessage(false).e(Completable.v(e)) })
         }
 
         /**
@@ -355,7 +355,7 @@ class TransportStates(
         private fun checkSchemaVersion(t: TransportStates) =
             t.schemaVersionChecker.resolve(t.resourceDirectoryURL.databaseURL)
                 .t({ isValid ->
-                    if (isValid) b_2.j()
+                    if (isValid) Completable.j()
                     else throw CoreError.IncompatibleSchemaVersion
                 })
 
@@ -367,7 +367,7 @@ class TransportStates(
      * @return A task which will initialize the state.
      */
     private fun deferInitializeState() =
-        b_2.m { initializeStateTask() }
+        Completable.m { initializeStateTask() }
 
     /**
      * Lazily evaluate the scan backup files task.
@@ -375,7 +375,7 @@ class TransportStates(
      * @return A task which will normalize the names of the restored files.
      */
     private fun deferScanBackupFiles() =
-        b_2.m { scanBackupFiles(this) }
+        Completable.m { scanBackupFiles(this) }
 
     /**
      * Lazily run [restoreTasks].
@@ -383,7 +383,7 @@ class TransportStates(
      * @return The main restore task.
      */
     private fun deferRestoreTasks() =
-        b_2.m { restoreTasks(this) }
+        Completable.m { restoreTasks(this) }
 
     /**
      * Lazily run [checkSchemaVersion].
@@ -391,6 +391,6 @@ class TransportStates(
      * @return The schema version checker task.
      */
     private fun deferCheckSchemaVersion() =
-        b_2.m { checkSchemaVersion(this) }
+        Completable.m { checkSchemaVersion(this) }
 
 }

@@ -19,6 +19,7 @@ import kotlin.math.max
 import kotlin.math.min
 import midi.DemoMessageProvider
 import midi.TimestampedMIDIMessageProvider
+import io.reactivex.rxkotlin.addTo
 
 class TransposeChangeUC(
     instrument            : MidiControlSurface   = injector.midiControlSurface(),
@@ -29,7 +30,7 @@ class TransposeChangeUC(
     private val timestampedMIDIMessageProviderForAudioPlay : TimestampedMIDIMessageProvider = injector.timestampedMidiProvider(),
     bravaLor       : BravaLor = injector.bravaLor()
 ) : TransposeChangeApi {
-    private val subscriptions = af.a_2()
+    private val subscriptions = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Each transpose event runs the matching change, then the score analysis, queued on
@@ -40,9 +41,9 @@ class TransposeChangeUC(
                 .enhance("OnKeyboardTransposeUC $value")
             c.applyBravaLor(bravaLor).M<Unit>()
         }.N0()
-        qf.a_2.a(subscription, subscriptions)
+        subscription.addTo(subscriptions)
     }
-    private fun change(setting: TransposeSetting, store: AppStore): ze.b_2 {
+    private fun change(setting: TransposeSetting, store: AppStore): io.reactivex.Completable {
         return when (setting.transposePart) {
             TransposeScope.Song -> seekSong(setting.value, store)
             TransposeScope.Master -> {
@@ -56,7 +57,7 @@ class TransposeChangeUC(
      * newTranspose is clamped to the range, e.g. range -12..12 with transpose 15 stores 12, but
      * history and both providers get the unclamped transpose.
      */
-    fun changeKeyboardTranspose(transpose: Long, store: AppStore): ze.b_2 {
+    fun changeKeyboardTranspose(transpose: Long, store: AppStore): io.reactivex.Completable {
         return store.dispatchUpdate { state ->
             val newTranspose =
                 max(min(transpose, state.utility.keyboardTranspose.range.endInclusive), state.utility.keyboardTranspose.range.start)
@@ -75,7 +76,7 @@ class TransposeChangeUC(
         }
     }
 
-    fun changeMasterTranspose(transpose: Long, store: AppStore): ze.b_2 {
+    fun changeMasterTranspose(transpose: Long, store: AppStore): io.reactivex.Completable {
         return store.dispatchUpdate { state ->
             if (state.spec.ripple != RippleFlag.No && state.spec.channelToggle != ChannelToggle.No) {
                 state.piano.history.push(
@@ -97,7 +98,7 @@ class TransposeChangeUC(
     /**
      * The Song scope's value is stored as the song position as given, with no clamping or pause.
      */
-    fun seekSong(position: Long, store: AppStore):  ze.b_2 {
+    fun seekSong(position: Long, store: AppStore):  io.reactivex.Completable {
         return store.dispatchUpdate { state ->
             state.song.position.value = position
         }

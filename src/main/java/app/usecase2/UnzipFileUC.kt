@@ -5,8 +5,8 @@ import com.dalratix.sp_front.core.error.CoreError
 import app.di.InjectorHolder
 import app.crypto2.ServiceRequest
 import app.holder.CompletableTasks
-import rx.enhanceCompletable
-import ze.b_2
+import app.rx.enhanceCompletable
+import io.reactivex.Completable
 
 class UnzipFileUC(
     private val unzipFile: ServiceRequest = InjectorHolder.injector.serviceRequest(),
@@ -16,7 +16,7 @@ class UnzipFileUC(
         path: Uri,
         destination: Uri,
         password: String,
-    ): b_2 {
+    ): Completable {
         val task = CompletableTasks.fromTask {
             // Any failure while unzipping is reported as FailedToUnzip.
             try {

@@ -1,13 +1,13 @@
 package app.usecase2;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Same setVisible, setEnabled and hide trio as RatioControlI2, plus a timed setActive.
  */
 public interface VisibilityControl {
-    b_2 setActive(long timeMs, boolean state);
-    b_2 setVisible(boolean visible);
-    b_2 setEnabled(boolean enabled);
-    b_2 hide();
+    Completable setActive(long timeMs, boolean state);
+    Completable setVisible(boolean visible);
+    Completable setEnabled(boolean enabled);
+    Completable hide();
 }

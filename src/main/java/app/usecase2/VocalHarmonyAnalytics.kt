@@ -8,6 +8,7 @@ import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.store.AppStore
 import app.store.dispatchUpdate
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Writes every vocal harmony change reported by the instrument to the store and sends an
@@ -22,15 +23,12 @@ constructor(
 
 ) : ControlMarker {
 
-    val disposables = af.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init{
-        qf.a_2.a(
-            instrument.onMicVocalHarmony()
+        instrument.onMicVocalHarmony()
                 .z(VocalHarmonyOnTransformer(store, bravaLor,sendAnalyticsSS))
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
     }
 
     // Turns each on/off value from the instrument into one store update plus the conditional
@@ -39,17 +37,17 @@ constructor(
         private val store: AppStore,
         private val bravaLor: BravaLor,
         private val sendAnalyticsSS: AnalyticsSender
-    ) : cf.i_2<Boolean, ze.n_2<Boolean>> {
+    ) : io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource<Boolean>> {
 
-        override fun apply(vocalHarmonyOnOff: Boolean): ze.n_2<Boolean> {
+        override fun apply(vocalHarmonyOnOff: Boolean): io.reactivex.ObservableSource<Boolean> {
             return onVocalHarmonyToggled(vocalHarmonyOnOff)
         }
 
-        private fun onVocalHarmonyToggled(vocalHarmonyEnabled: Boolean): ze.n_2<Boolean> {
+        private fun onVocalHarmonyToggled(vocalHarmonyEnabled: Boolean): io.reactivex.ObservableSource<Boolean> {
             // The store write comes first in the chain, ahead of the analytics step that reads it
             // back.
             return store.dispatchUpdate { it.utility.vocalHarmony().setEnabled(vocalHarmonyEnabled) }
-                .e(ze.b_2.m { vocalHarmonyOnEvent(store, sendAnalyticsSS) })
+                .e(io.reactivex.Completable.m { vocalHarmonyOnEvent(store, sendAnalyticsSS) })
                 .enhanceCompletable("OnVocalHarmonyOnOffUC $vocalHarmonyEnabled")
                 .applyBravaLor(bravaLor)
                 .M<Boolean>()
@@ -60,11 +58,11 @@ constructor(
         private fun vocalHarmonyOnEvent(
             store: AppStore, sendAnalyticsSS:
             AnalyticsSender
-        ): ze.f_2 {
+        ): io.reactivex.CompletableSource {
             // Reads the store when this runs, not the toggled value, so the event follows the
             // state current then. Turning harmony off sends nothing.
             if (!store.state().utility.vocalHarmony().isEnabled()) {
-                return ze.b_2.j()
+                return io.reactivex.Completable.j()
             }
             return sendAnalyticsSS.send("VocalHarmonyOn")
         }

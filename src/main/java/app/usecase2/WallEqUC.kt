@@ -4,11 +4,11 @@ import actions.ActionChain
 import com.dalratix.sp_front.core.error.CoreError
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.CompressorFlag
 import app.state.AppState
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class WallEqUC(
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -16,8 +16,8 @@ class WallEqUC(
     private val control: ActionChain = InjectorHolder.injector.actionChain(),
 ) : ToggleControl {
 
-    override fun toggle(): b_2 {
-        val task = b_2.m {
+    override fun toggle(): Completable {
+        val task = Completable.m {
             // Checked first, so an unsupported spec throws before the state is read or a command
             // is built.
             requireWallAbility()

@@ -1,17 +1,17 @@
 package app.usecase2
 
-import app.disposable.Disposable
+import io.reactivex.disposables.Disposable
 import android.net.Uri
 import app.crypto2.ServiceResponse
 import app.di.InjectorHolder
 import app.rx.enhanceObservable
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
-import ze.Observable
+import io.reactivex.Observable
 
 class ZipArchiveUC(private val zipFile: ServiceResponse = InjectorHolder.Injector().zipFile()) : CreateControl {
     override fun create(path: Uri, zipFilePath: Uri, password: String?): Observable<Ratio> {
-        val o: ze.Observable<Ratio> = Observable.create { observer ->
+        val o: io.reactivex.Observable<Ratio> = Observable.create { observer ->
             try {
                 // Progress is the processed fraction, e.g. 512 of 2048 bytes gives 0.25. A
                 // totalBytes of zero makes this Double division give NaN or Infinity instead of

@@ -8,7 +8,7 @@ import app.dialog.TextFormatter
 import app.holder.CompletableTasks
 import app.state.AppState
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 /** 解析データベースのダウンロード処理 */
 internal class AnalysisDbDownloadNotifier(

@@ -36,8 +36,8 @@ class AnalysisEngineResource(
     private val networkReachability: NetworkReachability = InjectorHolder.injector.networkReachability(),
     private val communicatorSS: Communicator = InjectorHolder.injector.communicator(),
     private val localize: () -> TextFormatter = InjectorHolder.injector.localize(),
-    private val processScheduler: ze.p_2 = uf.a_2.f(mf.h_2("AnalysisEngineResource.processScheduler")),
-    private val notifyScheduler: ze.p_2 = InjectorHolder.injector.notifyScheduler(),
+    private val processScheduler: io.reactivex.Scheduler = io.reactivex.plugins.RxJavaPlugins.f(io.reactivex.internal.schedulers.RxThreadFactory("AnalysisEngineResource.processScheduler")),
+    private val notifyScheduler: io.reactivex.Scheduler = InjectorHolder.injector.notifyScheduler(),
 ) : MediaUriSource {
     /**
      * downloadSize is a fixed display string that title returns as is; it is never measured from
@@ -112,7 +112,7 @@ class AnalysisEngineResource(
      * 解析エンジンリソースファイルをダウンロードします。
      * ダウンロード済みの場合は何もしません。
      */
-    override fun clearUri(): ze.b_2 = ze.b_2.m {
+    override fun clearUri(): io.reactivex.Completable = io.reactivex.Completable.m {
         // A repeated call after success ends at the hasArtwork check inside and downloads nothing.
         downloadResourcesNow()
     }
@@ -136,47 +136,47 @@ class AnalysisEngineResource(
     /**
      * ネットワークの接続をリクエストします。
      */
-    private fun networkConnectRequest(): ze.b_2 =
+    private fun networkConnectRequest(): io.reactivex.Completable =
         networkReachability.reachability().t { connected ->
             if (connected) {
                 // Only an offline result fails, and FailedToNetworkConnectRequest is the value the
                 // error handler below uses to choose connectFallback.
-                ze.b_2.j()
+                io.reactivex.Completable.j()
             } else {
-                ze.b_2.v(CoreError.FailedToNetworkConnectRequest)
+                io.reactivex.Completable.v(CoreError.FailedToNetworkConnectRequest)
             }
         }
 
     /**
      * ファイルをダウンロードします。
      */
-    private fun downloadFile(uri: Uri) : ze.b_2 = ze.b_2.m {
+    private fun downloadFile(uri: Uri) : io.reactivex.Completable = io.reactivex.Completable.m {
         downloadToUri(uri)
     }
 
     /**
      * ダウンロード元から writeUri へファイルをダウンロードします。
      */
-    private fun downloadToUri(writeUri: Uri): ze.f_2 =
+    private fun downloadToUri(writeUri: Uri): io.reactivex.CompletableSource =
         fileDownloader.openStream(URI.create(remoteResourceURL.toString()).toURL(), writeUri)
             .k0 { progress -> setDownloadProgress(progress).M<Any>() }
-            .E0 { ze.k_2.i0(CoreError.FailedToDownloadAnalysisEngineResource) }
+            .E0 { io.reactivex.Observable.i0(CoreError.FailedToDownloadAnalysisEngineResource) }
             .toCompletable()
 
     /**
      * 解析エンジンのAIリソースファイルのダウンロードを行います。
      */
-    private fun downloadResourcesNow(): ze.f_2 {
+    private fun downloadResourcesNow(): io.reactivex.CompletableSource {
         // An existing download returns before the status or directory is touched.
         if (hasArtwork) {
-            return ze.b_2.j()
+            return io.reactivex.Completable.j()
         }
         // A directory setup failure returns before the status is set, and it gets no retry or
         // alert.
         try {
             fileSystem.createDirectory(resourceDirectoryURL.directory)
         } catch (e: Throwable) {
-            return ze.b_2.v(CoreError.FailedToSetupAnalysisEngineResource)
+            return io.reactivex.Completable.v(CoreError.FailedToSetupAnalysisEngineResource)
         }
         // ZIPのダウンロード先URI。
         val fromUri = resourceFileURL.zipFile
@@ -193,7 +193,7 @@ class AnalysisEngineResource(
             .e(clearUri())
         // Steps run in list order. The source URL is saved only after unzip, so a failure at any
         // earlier step leaves hasArtwork false and the next attempt starts over.
-        return ze.b_2.k(
+        return io.reactivex.Completable.k(
             listOf(
                 setDownloadingStatus(),
                 networkConnectRequest(),
@@ -219,7 +219,7 @@ class AnalysisEngineResource(
     /**
      * ダウンロードを進行中であることをアプリのステータスに表示させます。
      */
-    private fun setDownloadingStatus(): ze.b_2 = dispatchUpdate(store) {
+    private fun setDownloadingStatus(): io.reactivex.Completable = dispatchUpdate(store) {
         it.song.setProgress(Progress.processing)
         it.song.statusMessage.setKey("LSKey_Msg_Downloading")
     }
@@ -227,14 +227,14 @@ class AnalysisEngineResource(
     /**
      * ダウンロードが終了したことをアプリのステータスから開放させます。
      */
-    private fun resetStatus(): ze.b_2 = dispatchUpdate(store) {
+    private fun resetStatus(): io.reactivex.Completable = dispatchUpdate(store) {
         it.song.setProgress(Progress.none)
     }
 
     /**
      * ネットワークの接続エラーを通知します。
      */
-    private fun notifyNetworkConnectRequest(): ze.b_2 {
+    private fun notifyNetworkConnectRequest(): io.reactivex.Completable {
         // The state is read once so the title, message and button are all formatted from the same
         // state.
         val appState = store.currentState()
@@ -264,7 +264,7 @@ class AnalysisEngineResource(
     /**
      * ダウンロードのリトライを通知します。
      */
-    private fun notifyDownloadRetry(): ze.b_2 {
+    private fun notifyDownloadRetry(): io.reactivex.Completable {
         val appState = store.currentState()
         return communicatorSS.showAlert(
             LocalizedAlert(
@@ -278,7 +278,7 @@ class AnalysisEngineResource(
     /**
      * ファイルを削除します。削除の失敗は無視します。
      */
-    private fun removeFile2(uri: Uri): ze.b_2 =
+    private fun removeFile2(uri: Uri): io.reactivex.Completable =
         CompletableTasks.fromTask {
             // A failed delete is swallowed so the retry alert and the new attempt still run.
             runCatching {
@@ -289,16 +289,16 @@ class AnalysisEngineResource(
     /**
      * プログレスを更新します。
      */
-    private fun setDownloadProgress(ratio: Ratio): ze.b_2 =
-        ze.b_2.m { updateProgressStatus(ratio) }
+    private fun setDownloadProgress(ratio: Ratio): io.reactivex.Completable =
+        io.reactivex.Completable.m { updateProgressStatus(ratio) }
 
     /**
      * ダウンロードのプログレス状況を反映させます。
      */
-    private fun updateProgressStatus(ratio: Ratio): ze.f_2 {
+    private fun updateProgressStatus(ratio: Ratio): io.reactivex.CompletableSource {
         // 進捗 0 の通知ではステータスを更新しません。
         return if (ratio.value == 0.0) {
-            ze.b_2.j()
+            io.reactivex.Completable.j()
         } else {
             // Each non-zero update sets the downloading message again along with the progress.
             dispatchUpdate(store) {

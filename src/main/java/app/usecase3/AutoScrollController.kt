@@ -5,6 +5,7 @@ import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.dispatchUpdate
 import java.io.Closeable
+import io.reactivex.rxkotlin.addTo
 
 /**
  * play starts the restart timer. stop disables auto scroll immediately, and the timer reporting
@@ -14,7 +15,7 @@ class AutoScrollController(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val timer: StreamPlayer = InjectorHolder.injector.autoScrollTimer()
 ) : PlayStopControl, Closeable {
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Auto scroll is enabled again once the restart timer stops.
@@ -25,7 +26,7 @@ class AutoScrollController(
             }
         }
         // The timer subscription is kept in disposables, which close handles.
-        qf.a_2.a(subscription, disposables)
+        subscription.addTo(disposables)
     }
 
     override fun play() =

@@ -1,10 +1,10 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * Single argument-free begin returning b_2.
+ * Single argument-free begin returning Completable.
  */
 public interface Beginner {
-    b_2 begin();
+    Completable begin();
 }

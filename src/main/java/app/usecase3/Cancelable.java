@@ -1,10 +1,10 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * Single cancel operation with no arguments, returning b_2.
+ * Single cancel operation with no arguments, returning Completable.
  */
 public interface Cancelable {
-    b_2 cancel();
+    Completable cancel();
 }

@@ -1,11 +1,11 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Pairs cancel with an explicit enabled setter.
  */
 public interface CancellableSwitch {
-    b_2 cancel();
-    b_2 setEnabled(boolean enabled);
+    Completable cancel();
+    Completable setEnabled(boolean enabled);
 }

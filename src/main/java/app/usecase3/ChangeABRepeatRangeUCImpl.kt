@@ -6,7 +6,7 @@ import app.midi2.TransportControl
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeABRepeatRangeUCImpl(
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -16,31 +16,31 @@ class ChangeABRepeatRangeUCImpl(
     /**
      * start sets point B and stop sets point A, so the method names do not follow the A/B order.
      */
-    override fun start(): b_2 =
-        b_2
+    override fun start(): Completable =
+        Completable
             .m { doSetPointB() }
             .enhanceCompletable("ChangeABRepeatRangeUC.setPointB()")
 
-    override fun stop(): b_2 =
-        b_2
+    override fun stop(): Completable =
+        Completable
             .m { doSetPointA() }
             .enhanceCompletable("ChangeABRepeatRangeUC.setPointA()")
 
-    override fun reset(): b_2 =
-        b_2
+    override fun reset(): Completable =
+        Completable
             .m { doReset() }
             .enhanceCompletable("ChangeABRepeatRangeUC.reset()")
 
-    private fun doReset(): b_2 {
+    private fun doReset(): Completable {
         val state = store.currentState()
 
-        // The availability check comes first, so an unusable device or spec returns b_2.j() before
+        // The availability check comes first, so an unusable device or spec returns Completable.j() before
         // any connection kind is tested. Kinds other than audio SS and MIDI SS yield
         // CoreError.Unexpected.
         return when {
             // ABリピートが使えないときは何もしない
             !state.song.canUseABRepeat(state.connection.device(), state.spec) ->
-                b_2.j()
+                Completable.j()
 
             // リピート範囲をリセットする
             state.song.connectionKind().isAudioSS() -> playAudioSS.next()
@@ -49,12 +49,12 @@ class ChangeABRepeatRangeUCImpl(
             state.song.connectionKind().isMidiSS() -> changeMIDIABRepeatRangeSS.reset()
 
             // 定義外の接続状態の時
-            else -> b_2.v(CoreError.Unexpected)
+            else -> Completable.v(CoreError.Unexpected)
         }
     }
 
     /** ポイントAを設定する */
-    private fun doSetPointA(): b_2 {
+    private fun doSetPointA(): Completable {
         val state = store.currentState()
 
         // On audio SS, point A is set through PlayerControl.resume. On MIDI SS it is set through
@@ -62,7 +62,7 @@ class ChangeABRepeatRangeUCImpl(
         return when {
             // ABリピートが使えないときは何もしない
             !state.song.canUseABRepeat(state.connection.device(), state.spec) ->
-                b_2.j()
+                Completable.j()
 
             // オーディオSS接続時の処理
             state.song.connectionKind().isAudioSS() -> playAudioSS.resume()
@@ -71,12 +71,12 @@ class ChangeABRepeatRangeUCImpl(
             // MIDI SS接続時の処理
             state.song.connectionKind().isMidiSS() -> changeMIDIABRepeatRangeSS.pause()
             // 定義外の接続状態の時
-            else -> b_2.v(CoreError.Unexpected)
+            else -> Completable.v(CoreError.Unexpected)
         }
     }
 
     /** ポイントBを設定する */
-    private fun doSetPointB(): b_2 {
+    private fun doSetPointB(): Completable {
         val state = store.currentState()
 
         // On audio SS, point B maps to PlayerControl.stop. On MIDI SS it maps to
@@ -84,7 +84,7 @@ class ChangeABRepeatRangeUCImpl(
         return when {
             // ABリピートが使えないときは何もしない
             !state.song.canUseABRepeat(state.connection.device(), state.spec) ->
-                b_2.j()
+                Completable.j()
 
             // オーディオSS接続時の処理
             state.song.connectionKind().isAudioSS() -> playAudioSS.stop()
@@ -93,7 +93,7 @@ class ChangeABRepeatRangeUCImpl(
             state.song.connectionKind().isMidiSS() -> changeMIDIABRepeatRangeSS.play()
 
             // 定義外の接続状態の時
-            else -> b_2.v(CoreError.Unexpected)
+            else -> Completable.v(CoreError.Unexpected)
         }
     }
 }

@@ -5,8 +5,8 @@ import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.LogicError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ChangeArrangementScorePatternUC(
    private val store: AppStore = InjectorHolder.injector.store(),
@@ -16,10 +16,10 @@ class ChangeArrangementScorePatternUC(
    /**
     * An unknown id yields a LogicError and leaves the state untouched.
     */
-   private fun changeById(id: Long): f_2 {
+   private fun changeById(id: Long): CompletableSource {
       val pattern = store.state.song.arrangeScorePatterns.find {
          it.id == id
-      } ?: return b_2.v(LogicError.LogicError("指定範囲外のidです"))
+      } ?: return Completable.v(LogicError.LogicError("指定範囲外のidです"))
 
       // Selection, pattern ID and changed flag are set in one update before the save command is
       // built.
@@ -34,9 +34,9 @@ class ChangeArrangementScorePatternUC(
       return fetchAnalysisDataCommand()
    }
 
-   private fun fetchAnalysisData(): f_2 {
+   private fun fetchAnalysisData(): CompletableSource {
       val analysisData = store.state.song.analysisData
-        ?: return b_2.v(
+        ?: return Completable.v(
             LogicError.LogicError("AudioAnalysisData がありません")
         )
 
@@ -49,13 +49,13 @@ class ChangeArrangementScorePatternUC(
       return command
    }
 
-   fun fetchAnalysisDataCommand(): b_2 =
-      b_2.m {
+   fun fetchAnalysisDataCommand(): Completable =
+      Completable.m {
          fetchAnalysisData()
       }
 
-   override fun change(id: Long): b_2 {
-      val command = b_2.m {
+   override fun change(id: Long): Completable {
+      val command = Completable.m {
          changeById(id)
       }
 

@@ -8,8 +8,8 @@ import app.song.SongItem
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Меняет состояние аудио-эквалайзера на инструменте.

@@ -17,17 +17,17 @@ class ChangeAudioSongPlayPositionOnPlayUseCase(
      * setEnabled takes the fastForward path and setVisible takes the rewind path. Each one checks
      * that an audio song is set before it picks a variant.
      */
-    override fun setEnabled(isEnabled: Boolean): ze.b_2 =
-        ze.b_2.m {
+    override fun setEnabled(isEnabled: Boolean): io.reactivex.Completable =
+        io.reactivex.Completable.m {
             playAudioSongPosition(isEnabled)
         }
 
-    override fun setVisible(isVisible: Boolean): ze.b_2 =
-        ze.b_2.m {
+    override fun setVisible(isVisible: Boolean): io.reactivex.Completable =
+        io.reactivex.Completable.m {
             playAudioSongPositionOrStop(isVisible)
         }
 
-    private fun playAudioSongPosition(play: Boolean): ze.b_2 {
+    private fun playAudioSongPosition(play: Boolean): io.reactivex.Completable {
         val currentState = store.current
 
         // Precondition: an audio song must be set. Otherwise LogicError.Generic is thrown, and no
@@ -51,7 +51,7 @@ class ChangeAudioSongPlayPositionOnPlayUseCase(
         }
     }
 
-    private fun playAudioSongPositionOrStop(play: Boolean): ze.b_2 {
+    private fun playAudioSongPositionOrStop(play: Boolean): io.reactivex.Completable {
         val currentState = store.current
 
         if (!currentState.song.audioSong.isSet) {

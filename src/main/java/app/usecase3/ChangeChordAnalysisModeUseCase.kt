@@ -13,7 +13,7 @@ class ChangeChordAnalysisModeUseCase(
      * Only the store's analysis mode changes, and the enhanceCompletable label includes the chosen
      * value.
      */
-    override fun change(value: ChordAnalysisMode): ze.b_2 =
+    override fun change(value: ChordAnalysisMode): io.reactivex.Completable =
         CompletableTasks
             .fromTask { store.dispatch { it.song.setAnalysisMode(value) } }
             .enhanceCompletable("ChangeChordAnalysisModeUC.change($value)")

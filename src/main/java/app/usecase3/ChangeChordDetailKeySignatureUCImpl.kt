@@ -6,9 +6,9 @@ import app.di.InjectorHolder
 import app.holder.CompletableTasks
 import app.initial.MusicComponentApi
 import repository.AnalysisDataRepo
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Every key change is written to both the song's key signature and its analysis data, and then the
@@ -20,7 +20,7 @@ class ChangeChordDetailKeySignatureUCImpl(
     private val initialValue: MusicComponentApi = InjectorHolder.injector.musicComponentApi()
 ) : ChangeChordDetailKeySignatureUC {
 
-    override fun increment(): b_2 = enhanceCompletable(
+    override fun increment(): Completable = enhanceCompletable(
         CompletableTasks
             .fromTask {
                 store.update { old ->
@@ -34,7 +34,7 @@ class ChangeChordDetailKeySignatureUCImpl(
         "ChangeChordDetailSettingKeySignatureUC.increment"
     )
 
-    override fun decrement(): b_2 = enhanceCompletable(
+    override fun decrement(): Completable = enhanceCompletable(
         CompletableTasks
             .fromTask {
                 store.update { old ->
@@ -46,7 +46,7 @@ class ChangeChordDetailKeySignatureUCImpl(
         "ChangeChordDetailSettingKeySignatureUC.decrement"
     )
 
-    override fun toggleKeyType(): b_2 = enhanceCompletable(
+    override fun toggleKeyType(): Completable = enhanceCompletable(
         CompletableTasks
             .fromTask {
                 // The index is taken before the update, because setKeySignature replaces the list
@@ -75,13 +75,13 @@ class ChangeChordDetailKeySignatureUCImpl(
     )
 
     // Hands the song's analysis data to the repository; fails when the song has none.
-    fun deferAnalysisData(): b_2 = b_2.m {
+    fun deferAnalysisData(): Completable = Completable.m {
         val analysisData = store.currentState().song.ralreRixData
-            ?: return@m b_2.v(LogicError.LogicError("AudioAnalysisData がありません"))
+            ?: return@m Completable.v(LogicError.LogicError("AudioAnalysisData がありません"))
         analysisDataRepo.save(analysisData.songId, analysisData)
     }
 
-    override fun reset(): b_2 = enhanceCompletable(
+    override fun reset(): Completable = enhanceCompletable(
         CompletableTasks
             .fromTask {
                 store.update { old ->

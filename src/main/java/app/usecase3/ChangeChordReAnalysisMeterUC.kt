@@ -5,7 +5,7 @@ import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.kotlinmusiccomponentlib.TimeSignature
-import ze.Completable
+import io.reactivex.Completable
 
 class ChangeChordReAnalysisMeterUC(
     private val store: AppStore = InjectorHolder.injector.appStore,

@@ -12,7 +12,7 @@ import app.ralrerix.LampTiming
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeGuideLampUCImpl(
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
@@ -20,20 +20,20 @@ class ChangeGuideLampUCImpl(
     private val control: ActionChain = InjectorHolder.injector.actionChain(),
     private val timestampedMIDIMessageProvider: TimestampedMIDIMessageProvider = InjectorHolder.injector.timestampedMIDIMessageProvider()
 ) : FilterToggle {
-    override fun setFilter(value: LampTiming): b_2 =
-        b_2
+    override fun setFilter(value: LampTiming): Completable =
+        Completable
             .m { doChangeGuideLamp(value) }
             .enhanceCompletable("ChangeGuideLampUC.change value $value")
 
-    override fun toggle(): b_2 =
-        b_2
+    override fun toggle(): Completable =
+        Completable
             .m { doToggleGuideLamp() }
             .enhanceCompletable("ChangeGuideLampUC.toggle")
 
     /////////////////////////////////////////////////////////////////////
     // ガイドランプタイミングの変更
     /////////////////////////////////////////////////////////////////////
-    private fun doChangeGuideLamp(value: LampTiming): b_2 {
+    private fun doChangeGuideLamp(value: LampTiming): Completable {
         // Throws NoSpecAbility when the spec has no guide lamp ability, before anything is
         // chained.
         checkSpecAbility(store.currentState())
@@ -50,7 +50,7 @@ class ChangeGuideLampUCImpl(
     /////////////////////////////////////////////////////////////////////
     // ガイドランプトグル変更
     /////////////////////////////////////////////////////////////////////
-    private fun doToggleGuideLamp(): b_2 {
+    private fun doToggleGuideLamp(): Completable {
         val state = store.currentState()
 
         // 再生中は許可された接続のときのみガイドランプの変更を許可
@@ -68,7 +68,7 @@ class ChangeGuideLampUCImpl(
                 rollBack = { store -> store.setGuideLampOnOff(v) }
             ).e(buildSetStopProviding(!v))
         } else {
-            return b_2.v(CoreError.AudioPlaying)
+            return Completable.v(CoreError.AudioPlaying)
         }
     }
 

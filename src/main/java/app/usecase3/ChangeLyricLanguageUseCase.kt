@@ -7,8 +7,8 @@ import app.song.toCode
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.kotlinsmfutilitylib.LyricLanguage
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /** Меняет язык текстов песен в Store и в локальной резервной копии настроек. */
 class ChangeLyricLanguageUseCase(

@@ -5,7 +5,7 @@ import app.rx.enhanceCompletable
 import app.source.SettingsUpdater
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.Completable
+import io.reactivex.Completable
 
 /** コード上の歌詞表示のON/OFFを切り替えるユースケース */
 internal class ChangeLyricOnChordUC(

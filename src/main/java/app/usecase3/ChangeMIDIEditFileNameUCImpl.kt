@@ -5,9 +5,9 @@ import app.di.FileNameChecker
 import app.di.FileNameMaker
 import app.di.InjectorHolder
 import app.holder.CompletableTasks
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeMIDIEditFileNameUCImpl(
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -18,7 +18,7 @@ class ChangeMIDIEditFileNameUCImpl(
     /**
      * The name is stored exactly as given. Unlike reset, it is not passed through fileNameChecker.
      */
-    override fun change(name: String): b_2 =
+    override fun change(name: String): Completable =
         enhanceCompletable(
             CompletableTasks
                 .fromTask {
@@ -29,7 +29,7 @@ class ChangeMIDIEditFileNameUCImpl(
             "ChangeMIDIEditFileNameUCImpl.change name $name"
         )
 
-    override fun reset(): b_2 = enhanceCompletable(
+    override fun reset(): Completable = enhanceCompletable(
         CompletableTasks
             .fromTask {
                 // Reset needs a selected song and throws a LogicError when there is none.

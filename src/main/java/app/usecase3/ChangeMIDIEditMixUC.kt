@@ -6,7 +6,7 @@ import app.holder.CompletableTasks
 import app.store.AppStore
 import com.dalratix.kotlinmidirulelib.MIDIChannel
 import com.dalratix.sp_front.core.error.LogicError
-import ze.Completable
+import io.reactivex.Completable
 
 class ChangeMIDIEditMixUC(
     private val store: AppStore = InjectorHolder.injector.appStore,

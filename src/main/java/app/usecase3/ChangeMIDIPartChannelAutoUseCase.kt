@@ -8,7 +8,7 @@ import device.Instrument
 import app.di.InjectorHolder
 import rx.reportLabel
 import app.settings7.FooterFlag
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeMIDIPartChannelAutoUseCase(
 
@@ -26,7 +26,7 @@ class ChangeMIDIPartChannelAutoUseCase(
      * start only enables. It requires partChannelAutoAbility to be exactly Yes, while toggle
      * accepts any value other than No.
      */
-    override fun start() = b_2.m {
+    override fun start() = Completable.m {
         setTrueIfAvailable()
     }.reportLabel(
         "ChangeMIDIPartChannelAutoUC.setTrueIfAvailable"
@@ -41,7 +41,7 @@ class ChangeMIDIPartChannelAutoUseCase(
                 .partChannelAutoAbility() == FooterFlag.Yes
         ) {
 
-            b_2.k(
+            Completable.k(
                 listOf(
                     setInstrumentAndUpminoChannelAutoTo(
                         true,
@@ -54,7 +54,7 @@ class ChangeMIDIPartChannelAutoUseCase(
         } else {
             // When the ability is not Yes, neither the instrument setting nor the score setting is
             // touched.
-            b_2.j()
+            Completable.j()
         }
 
     /**
@@ -86,7 +86,7 @@ class ChangeMIDIPartChannelAutoUseCase(
     override fun toggle() =
 
 
-        b_2.m {
+        Completable.m {
             toggleAutoChannel()
         }.reportLabel(
             "ChangeMIDIPartChannelAutoUC.toggle"
@@ -108,7 +108,7 @@ class ChangeMIDIPartChannelAutoUseCase(
                 ( store.current.song().midiPartChannelAuto().get()
                     .not())
 
-            b_2.k(
+            Completable.k(
                 listOf(
                     setInstrumentAndUpminoChannelAutoTo(
                         next

@@ -10,7 +10,7 @@ import app.settings7.LigatureFlag
 import app.song.MidiInputChannel
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Sets the left or right MIDI part channel on the instrument and in the score. Each side is gated
@@ -24,7 +24,7 @@ class ChangeMIDIPartChannelSetUC(
    private val changeScoreRightPartChannelUC: SongSetter = InjectorHolder.injector.changeScoreRightPartChannelUC()
 ) : SongListEditor {
 
-   private fun changeLeftPartChannel(value: MidiInputChannel): b_2 {
+   private fun changeLeftPartChannel(value: MidiInputChannel): Completable {
       // Only an explicit No blocks the change; any other FocusFlag value proceeds. The error is
       // thrown rather than returned.
       if (store.state.spec.leftPartChannelAbility == FocusFlag.No) {
@@ -36,10 +36,10 @@ class ChangeMIDIPartChannelSetUC(
          leftPartChannelCommand(value),
          changeScoreLeftPartChannelUC.setScore(value)
       )
-      return b_2.k(commands)
+      return Completable.k(commands)
    }
 
-   private fun changeRightPartChannel(value: MidiInputChannel): b_2 {
+   private fun changeRightPartChannel(value: MidiInputChannel): Completable {
       // The right side checks a LigatureFlag, not the FocusFlag used for the left.
       if (store.state.spec.rightPartChannelAbility == LigatureFlag.No) {
          throw CoreError.NoSpecAbility
@@ -49,19 +49,19 @@ class ChangeMIDIPartChannelSetUC(
          rightPartChannelCommand(value),
          changeScoreRightPartChannelUC.setSong(value)
       )
-      return b_2.k(commands)
+      return Completable.k(commands)
    }
 
-   override fun changeLeftChannel(value: MidiInputChannel): b_2 {
-      val command = b_2.m {
+   override fun changeLeftChannel(value: MidiInputChannel): Completable {
+      val command = Completable.m {
          changeLeftPartChannel(value)
       }
 
       return command.enhanceCompletable("ChangeMIDIPartChannelSetUC.changeLeftChannel value $value")
    }
 
-   override fun changeRightChannel(value: MidiInputChannel): b_2 {
-      val command = b_2.m {
+   override fun changeRightChannel(value: MidiInputChannel): Completable {
+      val command = Completable.m {
          changeRightPartChannel(value)
       }
 
@@ -72,7 +72,7 @@ class ChangeMIDIPartChannelSetUC(
     * setLeftPartChannel is called with both flags false as soon as this function runs. The cast
     * requires leftPartChannel to hold a MidiInputChannel, or it throws ClassCastException.
     */
-   fun leftPartChannelCommand(value: MidiInputChannel): b_2 =
+   fun leftPartChannelCommand(value: MidiInputChannel): Completable =
       control.withBackup(
          command = instrument.setLeftPartChannel(value, false, false),
          targetValue = value,
@@ -83,7 +83,7 @@ class ChangeMIDIPartChannelSetUC(
    /**
     * Mirrors leftPartChannelCommand for the right channel, with the same eager call and cast rule.
     */
-   fun rightPartChannelCommand(value: MidiInputChannel): b_2 =
+   fun rightPartChannelCommand(value: MidiInputChannel): Completable =
       control.withBackup(
          command = instrument.setRightPartChannel(value, false, false),
          targetValue = value,

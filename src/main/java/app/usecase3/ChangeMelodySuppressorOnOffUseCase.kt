@@ -11,26 +11,26 @@ class ChangeMelodySuppressorOnOffUseCase(
     private val store: AppStore = injector.appStore(),
     private val melodyCancel: AudioEffect = injector.melodyCancel(),
 ) : MultiControl {
-    override fun start(): ze.b_2 =
-        ze.b_2
+    override fun start(): io.reactivex.Completable =
+        io.reactivex.Completable
             .m {
                 offDeferred()
             }.enhanceCompletable("ChangeMelodySuppressorOnOffUC.off")
 
-    override fun stop(): ze.b_2 =
-        ze.b_2
+    override fun stop(): io.reactivex.Completable =
+        io.reactivex.Completable
             .m {
                 restoreFromStateDeferred()
             }.enhanceCompletable("ChangeMelodySuppressorOnOffUC.restoreFromState")
 
-    override fun pause(): ze.b_2 =
-        ze.b_2
+    override fun pause(): io.reactivex.Completable =
+        io.reactivex.Completable
             .m {
                 offButKeepStateDeferred()
             }.enhanceCompletable("ChangeMelodySuppressorOnOffUC.offButKeepState")
 
-    override fun toggle(): ze.b_2 =
-        ze.b_2
+    override fun toggle(): io.reactivex.Completable =
+        io.reactivex.Completable
             .m {
                 toggleDeferred()
             }.enhanceCompletable("ChangeMelodySuppressorOnOffUC.toggle")
@@ -38,7 +38,7 @@ class ChangeMelodySuppressorOnOffUseCase(
     /**
      * The stored flag is also set to false, so a later stop() reapplies off.
      */
-    private fun offDeferred(): ze.b_2 =
+    private fun offDeferred(): io.reactivex.Completable =
         CompletableTasks.runAfter(melodyCancel.setIsEnabled(false)) {
             store.dispatch(TurnOffMelodySuppressorStateAction)
         }
@@ -47,15 +47,15 @@ class ChangeMelodySuppressorOnOffUseCase(
      * Unlike start(), this leaves the stored flag untouched, so stop() can bring back the earlier
      * setting.
      */
-    private fun offButKeepStateDeferred(): ze.b_2 = melodyCancel.setIsEnabled(false)
+    private fun offButKeepStateDeferred(): io.reactivex.Completable = melodyCancel.setIsEnabled(false)
 
-    private fun restoreFromStateDeferred(): ze.b_2 {
+    private fun restoreFromStateDeferred(): io.reactivex.Completable {
         // The stored flag is reapplied to the effect, and the store is not changed.
         val isEnabled = store.current.song.melodySuppressor.isEnabled
         return melodyCancel.setIsEnabled(isEnabled)
     }
 
-    private fun toggleDeferred(): ze.b_2 {
+    private fun toggleDeferred(): io.reactivex.Completable {
         // The new value is computed once and used for both the effect and the store. For example,
         // a stored true gives false in both.
         val isEnabled = !store.current.song.melodySuppressor.isEnabled

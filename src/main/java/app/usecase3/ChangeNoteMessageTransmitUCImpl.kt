@@ -4,9 +4,9 @@ import actions.ActionChain
 import actions.withBackup
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeNoteMessageTransmitUCImpl(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
@@ -14,8 +14,8 @@ class ChangeNoteMessageTransmitUCImpl(
     private val control: ActionChain = InjectorHolder.injector.actionChain()
 ) : ChangeNoteMessageTransmitUC {
 
-    override fun toggle(): b_2 = enhanceCompletable(
-        b_2.m {
+    override fun toggle(): Completable = enhanceCompletable(
+        Completable.m {
             // The new value is the inverse of the stored state. It is computed once and used for
             // both the instrument call and the store update.
             val enabled = !store.currentState().song.noteMessageTransmit().isEnabled()

@@ -6,14 +6,14 @@ import app.rx.enhanceCompletable
 import app.store.AppStore
 import com.dalratix.kotlinmusiccomponentlib.NoteValue
 import com.dalratix.sp_front.core.error.LogicError
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeScoreQuantizeUCImpl (
     private val store: AppStore = InjectorHolder.injector.appStore()
 ) :
     NoteValueSetter {
-    override fun setNoteValue(value: NoteValue): b_2 =
-        b_2
+    override fun setNoteValue(value: NoteValue): Completable =
+        Completable
             .m { doChangeScoreQuantize(value) }
             .enhanceCompletable("ChangeScoreQuantizeUCImpl.change value $value")
 
@@ -21,7 +21,7 @@ class ChangeScoreQuantizeUCImpl (
      * An unsupported connection kind is a logic error here, so this throws rather than returning a
      * failed result. The check reads the state before the update is built.
      */
-    private fun doChangeScoreQuantize(value: NoteValue): b_2 {
+    private fun doChangeScoreQuantize(value: NoteValue): Completable {
         // 変更できない接続状態での呼び出しは論理エラー
         if (!store.currentState().song.connectionKind().allowsScoreQuantize()) {
             throw LogicError.IllegalCondition("ありえない条件での値の変更")

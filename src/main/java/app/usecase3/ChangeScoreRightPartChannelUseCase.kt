@@ -5,7 +5,7 @@ import app.di.InjectorHolder
 import app.holder.CompletableTasks
 import rx.reportLabel
 import app.song.MidiInputChannel
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Stores the MIDI input channel used for the score's right part.
@@ -16,7 +16,7 @@ class ChangeScoreRightPartChannelUseCase(
 
     override fun setSong(
         value: MidiInputChannel
-    ) = b_2.m {
+    ) = Completable.m {
         change(
 
             value = value,
@@ -33,7 +33,7 @@ class ChangeScoreRightPartChannelUseCase(
 
         value: MidiInputChannel,
 
-        ): b_2 {
+        ): Completable {
 
 
         // Only app state is written here; nothing is sent to the instrument.

@@ -6,21 +6,21 @@ import app.source.SettingsUpdater
 import app.song.PageSize
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ChangeScoreSizeUC(
    private val store: AppStore = InjectorHolder.injector.store(),
    private val localBackupStore: SettingsUpdater = InjectorHolder.injector.localBackupStore()
 ) : StateSetter {
 
-   private fun applyScoreSize(value: PageSize): b_2 {
+   private fun applyScoreSize(value: PageSize): Completable {
       // The size is set in the state and written to the local backup store in one chain, so the
       // saved setting follows the chosen size.
       val command = store.dispatchUpdate {
          it.song.scoreSize.set(value)
       }.e(
-         b_2.m {
+         Completable.m {
             persistScoreSize(value)
          }
       )
@@ -28,7 +28,7 @@ class ChangeScoreSizeUC(
       return command
    }
 
-   private fun persistScoreSize(value: PageSize): f_2 {
+   private fun persistScoreSize(value: PageSize): CompletableSource {
       val command = localBackupStore.update {
          it.setSongScoreSize(value)
       }
@@ -36,8 +36,8 @@ class ChangeScoreSizeUC(
       return command
    }
 
-   override fun change(value: PageSize): b_2 {
-      val command = b_2.m {
+   override fun change(value: PageSize): Completable {
+      val command = Completable.m {
          applyScoreSize(value)
       }
 

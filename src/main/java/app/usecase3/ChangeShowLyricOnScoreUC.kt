@@ -6,15 +6,15 @@ import app.source.SettingsUpdater
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.LogicError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ChangeShowLyricOnScoreUC(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val localBackupStore: SettingsUpdater = InjectorHolder.injector.settings(),
 ) : Flippable {
 
-    private fun buildToggle(): f_2 {
+    private fun buildToggle(): CompletableSource {
         // Toggling is valid only while score lyrics are available; otherwise InvalidState is
         // thrown.
         if (!store.state().song.scoreLyric().isAvailable())
@@ -25,15 +25,15 @@ class ChangeShowLyricOnScoreUC(
 
         return store.dispatchUpdate {
             it.song.showLyricOnScore().setOn(showLyric)
-        }.e(b_2.m { applyLyricToggle(showLyric) })
+        }.e(Completable.m { applyLyricToggle(showLyric) })
     }
 
     /**
      * Writes the same value to settings that the store update received.
      */
-    private fun applyLyricToggle(showLyric: Boolean): f_2 =
+    private fun applyLyricToggle(showLyric: Boolean): CompletableSource =
         localBackupStore.update { it.setSongScoreLyricOnOff(showLyric) }
 
-    override fun toggle(): b_2 = b_2.m { buildToggle() }
+    override fun toggle(): Completable = Completable.m { buildToggle() }
         .enhanceCompletable("ChangeShowLyricOnScoreUC.toggle")
 }

@@ -7,7 +7,7 @@ import app.holder.CompletableTasks
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.LogicError
-import ze.Completable
+import io.reactivex.Completable
 
 /** Partをトグルするユースケースの実装 */
 internal class ChangeShowScorePartUC(

@@ -6,7 +6,7 @@ import app.source.SettingsWriter
 import app.state.ChordQuality
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeSimplificationChordType constructor(
     private val store: AppStore = InjectorHolder.get().store(),
@@ -28,7 +28,7 @@ class ChangeSimplificationChordType constructor(
      * calls with the same type leave the collection as it was.
      */
     override fun setSchedule(type: ChordQuality) =
-        b_2
+        Completable
             .k(
                 listOf(
                     store
@@ -44,5 +44,5 @@ class ChangeSimplificationChordType constructor(
             ).enhanceCompletable("ChangeSimplificationChordTypeUC.toggle")
 
     private fun restoreFromGlobalBackup() =
-        b_2.m { restoreChordTypeFromBackup(this) }
+        Completable.m { restoreChordTypeFromBackup(this) }
 }

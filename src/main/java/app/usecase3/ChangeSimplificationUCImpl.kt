@@ -6,18 +6,18 @@ import app.source.SettingsWriter
 import app.state.ChordMode
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeSimplificationUCImpl(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val globalBackupStore: SettingsWriter = InjectorHolder.injector.globalBackupStore()
 ) : Switchable {
-    override fun toggle(): b_2 =
-        b_2
+    override fun toggle(): Completable =
+        Completable
             .m { toggleSimplification() }
             .enhanceCompletable("ChangeSimplificationUC.toggle")
 
-    private fun toggleSimplification(): b_2 {
+    private fun toggleSimplification(): Completable {
         val currentMode = store.currentState().song.chordMode()
 
         // This toggles only between SimpleChord and Off, so any other current mode moves to

@@ -5,7 +5,7 @@ import app.di.InjectorHolder
 import app.holder.CompletableTasks
 import app.model3.SpSize
 import rx.reportLabel
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeSongDisplayAreaSizeUseCase(
     private val store: AppStore = InjectorHolder.injector().store()
@@ -14,7 +14,7 @@ class ChangeSongDisplayAreaSizeUseCase(
     /**
      * Only song state is updated. The report label does not include the size.
      */
-    override fun apply(size: SpSize): b_2 =
+    override fun apply(size: SpSize): Completable =
 
 
         CompletableTasks.fromTask {

@@ -17,14 +17,14 @@ class ChangeSongGroupWithChangeAppModeUseCase(
     /**
      * Each entry changes the group first, then the app mode, then the user-song edit step.
      */
-    override fun setPlaybackMode(group: PlaybackState): ze.b_2 =
+    override fun setPlaybackMode(group: PlaybackState): io.reactivex.Completable =
         changeSongGroupWithoutChangeAppModeSS
             .setPlaybackMode(group)
             .e(changeAppModeUC.observeAdded(AppMode.SongSelectDetail))
             .e(resetUserSongEdit())
             .enhanceCompletable("ChangeSongGroupWithChangeAppModeUC.change $group")
 
-    override fun seekTo(l: Long): ze.b_2 =
+    override fun seekTo(l: Long): io.reactivex.Completable =
         changeSongGroupWithoutChangeAppModeSS
             .seekTo(l)
             .e(changeAppModeUC.observeAdded(AppMode.SongSelectDetail))
@@ -35,22 +35,22 @@ class ChangeSongGroupWithChangeAppModeUseCase(
      * rewind uses LoadingState.instance and goes to SongSelectMusicLibrary instead of
      * SongSelectDetail.
      */
-    override fun rewind(): ze.b_2 =
+    override fun rewind(): io.reactivex.Completable =
         changeSongGroupWithoutChangeAppModeSS
             .setPlaybackMode(PlaybackState.LoadingState.instance)
             .e(changeAppModeUC.observeAdded(AppMode.SongSelectMusicLibrary))
             .e(resetUserSongEdit())
             .enhanceCompletable("ChangeSongGroupWithChangeAppModeUC.changeToDeviceAudio")
 
-    private fun resetUserSongEdit(): ze.b_2 =
-        ze.b_2
+    private fun resetUserSongEdit(): io.reactivex.Completable =
+        io.reactivex.Completable
             .m {
                 resetIfNotEditingDeferred()
             }
 
-    private fun resetIfNotEditingDeferred(): ze.b_2 =
+    private fun resetIfNotEditingDeferred(): io.reactivex.Completable =
         if (!store.current.song.isEditing) {
-            ze.b_2.j()
+            io.reactivex.Completable.j()
         } else {
             changeUserSongEditUC.load()
         }

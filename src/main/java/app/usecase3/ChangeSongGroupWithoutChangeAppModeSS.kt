@@ -10,8 +10,8 @@ import app.song.SongGroup
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.LogicErrors
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * 楽曲範囲のみを設定するSS

@@ -6,7 +6,7 @@ import app.model2.Progress
 import app.rx.enhanceCompletable
 import app.song.ArrangementType
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Each controller call maps to one song-mode transition, wrapped by withProgress so the store
@@ -94,13 +94,13 @@ class ChangeSongMode(
             .enhanceCompletable("ChangeSongMode - changeToIdleMode")
 
     // Publishes the transition progress to the store while the mode change runs.
-    fun withProgress(completable: b_2): b_2 =
+    fun withProgress(completable: Completable): Completable =
         doHandleProgressEvent({ progress -> store.update { it.song.setTransitionProgress(progress) } }, completable)
 
     private fun doHandleProgressEvent(
         updateProgress: (Progress) -> Unit,
-        completable: b_2
-    ): b_2 {
+        completable: Completable
+    ): Completable {
         // Two of the attached callbacks set Progress.finished and the third sets Progress.noRatio.
         // No other progress value is published from here.
         return completable.s { updateProgress(Progress.finished) }

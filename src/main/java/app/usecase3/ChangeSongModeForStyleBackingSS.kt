@@ -13,14 +13,14 @@ class ChangeSongModeForStyleBackingSS(
     private val store: AppStore = injector.appStore(),
     private val transitionProvider: PlaybackResolver = injector.playbackResolver(),
 ) : RangeControl {
-    override fun setStart(): ze.b_2 =
-        ze.b_2
+    override fun setStart(): io.reactivex.Completable =
+        io.reactivex.Completable
             .m {
                 changeToStyleBackingMode(store.current)
             }.enhanceCompletable("ChangeSongModeForStyleBackingSS.changeToStyleBackingMode")
 
-    override fun setEnd(): ze.b_2 =
-        ze.b_2
+    override fun setEnd(): io.reactivex.Completable =
+        io.reactivex.Completable
             .m {
                 cancelStyleBackingMode(store.current)
             }.enhanceCompletable("ChangeSongModeForStyleBackingSS.cancelStyleBackingMode")
@@ -29,15 +29,15 @@ class ChangeSongModeForStyleBackingSS(
      * A null from resolvePlay means there is no transition for this state, and it is reported as a
      * logic error.
      */
-    private fun changeToStyleBackingMode(appState: AppState): ze.b_2 =
+    private fun changeToStyleBackingMode(appState: AppState): io.reactivex.Completable =
         transitionProvider.resolvePlay(appState)
-            ?: ze.b_2.v(LogicErrors.createLogicError("発生しないシチュエーション"))
+            ?: io.reactivex.Completable.v(LogicErrors.createLogicError("発生しないシチュエーション"))
 
     /**
      * The same rule applies when ending style backing: a null from resolvePrevious becomes a logic
      * error.
      */
-    private fun cancelStyleBackingMode(appState: AppState): ze.b_2 =
+    private fun cancelStyleBackingMode(appState: AppState): io.reactivex.Completable =
         transitionProvider.resolvePrevious(appState)
-            ?: ze.b_2.v(LogicErrors.createLogicError("Song Mode の変更が行えないシチュエーション"))
+            ?: io.reactivex.Completable.v(LogicErrors.createLogicError("Song Mode の変更が行えないシチュエーション"))
 }

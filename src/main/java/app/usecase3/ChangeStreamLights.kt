@@ -13,8 +13,8 @@ import app.ralrerix.NoteDivision
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ChangeStreamLights constructor(
     private val instrument: MidiControlSurface = InjectorHolder.get().instrument(),
@@ -44,12 +44,12 @@ class ChangeStreamLights constructor(
                         .e(owner.analyticsSender.execute("StreamLightSpeedSelect", owner.speedLabel(value)))
                 }
 
-        private fun toggleDeferred(owner: ChangeStreamLights): f_2 {
+        private fun toggleDeferred(owner: ChangeStreamLights): CompletableSource {
             val state = owner.store.currentState()
             // The lights cannot be toggled while a song is playing.
             if (!owner.isNotPlaying(state) && !owner.isPaused(state)) {
                 // This error is returned, whereas the spec check on the next step throws.
-                return b_2.v(CoreError.AudioPlaying.instance)
+                return Completable.v(CoreError.AudioPlaying.instance)
             }
             owner.checkSpecAbility(state)
             // The new flag is the inverse of the current chordMeter state. setStopProviding2 gets
@@ -69,7 +69,7 @@ class ChangeStreamLights constructor(
     }
 
     override fun setSelection(value: NoteDivision) =
-        b_2.m { applySpeedChange(this, value) }
+        Completable.m { applySpeedChange(this, value) }
             .enhanceCompletable("ChangeStreamLightsUC.change value $value")
 
     @Throws(CoreError.NoSpecAbility::class)
@@ -108,7 +108,7 @@ class ChangeStreamLights constructor(
             )
 
     override fun toggle() =
-        b_2
+        Completable
             .m { toggleDeferred(this) }
             .enhanceCompletable("ChangeStreamLightsUC.toggle")
 }

@@ -8,8 +8,8 @@ import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.dispatchUpdate
 import app.wifi.Seekable
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * ミュージックテンポ変更
@@ -23,17 +23,17 @@ class ChangeTempoSongUC(
     /**
      * The log name carries speed and flag so separate calls can be told apart.
      */
-    override fun change(value: SpeedRate, changeActual: Boolean): b_2 =
+    override fun change(value: SpeedRate, changeActual: Boolean): Completable =
         deferChange(value, changeActual)
             .enhanceCompletable("ChangeTempoSongUC.change $value, changeActual: $changeActual")
 
-    fun deferChange(speed: SpeedRate, changeActual: Boolean): b_2 =
-        b_2.m { buildChange(changeActual, speed) }
+    fun deferChange(speed: SpeedRate, changeActual: Boolean): Completable =
+        Completable.m { buildChange(changeActual, speed) }
 
     private fun buildChange(
         changeActual: Boolean,
         speed: SpeedRate,
-    ): f_2 {
+    ): CompletableSource {
 
         val update = store.dispatchUpdate {
             it.song.changeTempo(speed)
@@ -46,7 +46,7 @@ class ChangeTempoSongUC(
 
         // The actual change also sets the player source and adds the speed to the position
         // emitter, alongside the store update.
-        return b_2.k(
+        return Completable.k(
             listOf(
                 update,
                 playAudioSS.setSource(speed),
@@ -55,7 +55,7 @@ class ChangeTempoSongUC(
         )
     }
 
-    override fun setDefaultTempo(): b_2 {
+    override fun setDefaultTempo(): Completable {
         // 標準の1.0倍速にする。
         val defaultSpeed = SpeedRate.withRate(1f)!!
 

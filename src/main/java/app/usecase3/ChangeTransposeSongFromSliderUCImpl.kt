@@ -8,14 +8,14 @@ import app.state.AppState
 import app.store.AppStore
 import app.usecase2.ChangeTransposeSongUseCase
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeTransposeSongFromSliderUCImpl(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val changeTransposeSongUC: ChangeTransposeSongUseCase = InjectorHolder.injector.changeTransposeSongUC()
 ) : SeekAndPlay {
-    override fun seekAndPlay(value: Long, skipPlay: Boolean): b_2 =
-        b_2
+    override fun seekAndPlay(value: Long, skipPlay: Boolean): Completable =
+        Completable
             .m { doChangeTranspose(value, skipPlay) }
             .enhanceCompletable("ChangeTransposeSongFromSliderUC.change $value, skip $skipPlay")
 
@@ -24,7 +24,7 @@ class ChangeTransposeSongFromSliderUCImpl(
      * gives 0. MIDI connections subtract 12 for MinMax12 and 6 otherwise, so a value of 0 with
      * MinMax12 gives -12.
      */
-    private fun doChangeTranspose(value: Long, skipPlay: Boolean): b_2 {
+    private fun doChangeTranspose(value: Long, skipPlay: Boolean): Completable {
         val state = store.currentState()
 
         return when {
@@ -36,7 +36,7 @@ class ChangeTransposeSongFromSliderUCImpl(
                 checkSpecAbility(state)
                 changeTransposeSongUC.seekPosition(value - getTransposeStep(state.spec), skipPlay)
             }
-            else -> b_2.v(CoreError.Unexpected)
+            else -> Completable.v(CoreError.Unexpected)
         }
     }
 

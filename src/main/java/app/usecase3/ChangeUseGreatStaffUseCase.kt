@@ -7,7 +7,7 @@ import com.dalratix.sp_front.core.error.LogicError
 import app.di.InjectorHolder
 import app.holder.CompletableTasks
 import rx.reportLabel
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeUseGreatStaffUseCase(
 
@@ -18,7 +18,7 @@ class ChangeUseGreatStaffUseCase(
     ) : Mutable {
 
     override fun toggle() =
-        b_2.m {
+        Completable.m {
             toggleIfAllowed()
         }.reportLabel(
             "ChangeUseGreatStaffUC.toggle"

@@ -2,12 +2,12 @@ package app.usecase3;
 
 import com.dalratix.kotlinmidirulelib.MIDIChannel;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Subset of ChannelSetter: the channel setter and reset only.
  */
 public interface ChannelControl {
-    b_2 setChannel(MIDIChannel channel);
-    b_2 reset();
+    Completable setChannel(MIDIChannel channel);
+    Completable reset();
 }

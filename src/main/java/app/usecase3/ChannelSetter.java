@@ -2,17 +2,17 @@ package app.usecase3;
 
 import com.dalratix.kotlinmidirulelib.MIDIChannel;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * setTick takes a long; the two channel setters take MIDIChannel values.
  */
 public interface ChannelSetter {
-    b_2 setChannel(MIDIChannel channel);
+    Completable setChannel(MIDIChannel channel);
 
-    b_2 setTick(long channel);
+    Completable setTick(long channel);
 
-    b_2 setOutChannel(MIDIChannel midiChannel);
+    Completable setOutChannel(MIDIChannel midiChannel);
 
-    b_2 reset();
+    Completable reset();
 }

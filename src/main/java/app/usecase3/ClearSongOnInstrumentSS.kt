@@ -5,8 +5,8 @@ import app.dialog.MidiControlSurface
 import app.rx.enhanceCompletable
 import app.settings7.YesNoSetting
 import app.store.AppStore
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ClearSongOnInstrumentSS(
     private val store: AppStore = InjectorHolder.injector.appStore,

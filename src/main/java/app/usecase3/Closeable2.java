@@ -1,10 +1,10 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * Returns b_2, so it does not match java.io.Closeable's void close.
+ * Returns Completable, so it does not match java.io.Closeable's void close.
  */
 public interface Closeable2 {
-    b_2 close();
+    Completable close();
 }

@@ -1,10 +1,10 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Same close signature as Closeable2, kept as a separate type.
  */
 public interface Closer {
-    b_2 close();
+    Completable close();
 }

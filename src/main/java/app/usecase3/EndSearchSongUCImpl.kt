@@ -4,7 +4,7 @@ import app.di.InjectorHolder
 import app.model3.AppMode
 import app.navigation.ItemObservables
 import app.rx.enhanceCompletable
-import ze.b_2
+import io.reactivex.Completable
 
 class EndSearchSongUCImpl (
     private val changeSongListInSearchInputTextUC: QueryControl = InjectorHolder.injector.changeSongListInSearchInputTextUC(),
@@ -14,7 +14,7 @@ class EndSearchSongUCImpl (
      * Resets the search text, then chains the mode target chosen by value: observeAll when true,
      * observeAdded(AppMode.SongMain) when false.
      */
-    override fun setVisible(value: Boolean): b_2 =
+    override fun setVisible(value: Boolean): Completable =
         changeSongListInSearchInputTextUC.reset()
             .e(getEndSearchTarget(value))
             .enhanceCompletable("EndSearchSongUC.change $value")

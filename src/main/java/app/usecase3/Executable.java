@@ -1,10 +1,10 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * One argument-free operation; any input must be held by the implementation.
  */
 public interface Executable {
-    b_2 execute();
+    Completable execute();
 }

@@ -9,7 +9,7 @@ import app.song.SongItem
 import app.storage.ExportSource
 import app.store.AppStore
 import app.store.updateRx
-import ze.Completable
+import io.reactivex.Completable
 
 /**
  * === ExportUserSongUC ===

@@ -10,8 +10,8 @@ import app.store.dispatchUpdate
 import com.dalratix.kotlinutilitylib.Ratio
 import kotlin.math.max
 import kotlin.math.min
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Positions come from the passed state snapshot, but the log label reads store.state. The two can
@@ -50,7 +50,7 @@ private fun fastForwardDeferred(
     store: AppStore,
     changeAudioSongPlayPositionUC: RatioFlag,
     updatePlayBeatPositionSS: UpdatePlayBeatPositionSS
-) = b_2.m {
+) = Completable.m {
     buildFastForwardActions(store, changeAudioSongPlayPositionUC, state, updatePlayBeatPositionSS, changeActualPosition)
 }
 private fun buildFastForwardActions(
@@ -59,7 +59,7 @@ private fun buildFastForwardActions(
     state: AppState,
     updatePlayBeatPositionSS: UpdatePlayBeatPositionSS,
     changeActualPosition: Boolean
-): f_2 {
+): CompletableSource {
     // Order matters: the seek-preview flag (the inverse of changeActualPosition) is set first,
     // then audio position as a ratio, then beat position. With playPosition 10 and duration 40,
     // the target is 11 and the ratio 11 / 40 = 0.275.
@@ -71,7 +71,7 @@ private fun buildFastForwardActions(
         ),
         updatePlayBeatPositionSS.updatePlayBeatPosition(computeFastForwardPosition(state))
     )
-    return b_2.k(actions.asList())
+    return Completable.k(actions.asList())
         .enhanceCompletable("FastForwardAndRewindAudioSongUC.fastForward ${store.state.song.playPosition!!}, changeActualPosition $changeActualPosition")
 }
 /**
@@ -95,7 +95,7 @@ private fun rewindDeferred(
     store: AppStore,
     changeAudioSongPlayPositionUC: RatioFlag,
     updatePlayBeatPositionSS: UpdatePlayBeatPositionSS,
-) = b_2.m {
+) = Completable.m {
     buildRewindActions(store, changeAudioSongPlayPositionUC, state, updatePlayBeatPositionSS, changeActualPosition)
 }
 
@@ -105,7 +105,7 @@ private fun buildRewindActions(
     state: AppState,
     updatePlayBeatPositionSS: UpdatePlayBeatPositionSS,
     changeActualPosition: Boolean
-): f_2 {
+): CompletableSource {
     // Same order as fast forward. With playPosition 0.5, the target clamps to 0.0 and the ratio is
     // 0.
     val actions = arrayOf(
@@ -116,7 +116,7 @@ private fun buildRewindActions(
         ),
         updatePlayBeatPositionSS.updatePlayBeatPosition(computeRewindPosition(state))
     )
-    return b_2.k(actions.asList())
+    return Completable.k(actions.asList())
         .enhanceCompletable("FastForwardAndRewindAudioSongUC.rewind ${store.state.song.playPosition!!}, changeActualPosition $changeActualPosition")
 }
 

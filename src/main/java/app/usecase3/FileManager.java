@@ -1,15 +1,15 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * rename, delete and copy take names or paths as plain strings.
  */
 public interface FileManager {
-    b_2 load();
-    b_2 unload();
-    b_2 rename(String newName);
-    b_2 delete(String name);
-    b_2 setShared(boolean shared);
-    b_2 copy(String sourcePath);
+    Completable load();
+    Completable unload();
+    Completable rename(String newName);
+    Completable delete(String name);
+    Completable setShared(boolean shared);
+    Completable copy(String sourcePath);
 }

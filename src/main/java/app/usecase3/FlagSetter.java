@@ -1,11 +1,11 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * The enabled and visible flags are set by separate calls.
  */
 public interface FlagSetter {
-    b_2 setEnabled(boolean enabled);
-    b_2 setVisible(boolean visible);
+    Completable setEnabled(boolean enabled);
+    Completable setVisible(boolean visible);
 }

@@ -9,8 +9,8 @@ import app.settings7.AccessLevel
 import app.settings7.KeyFollowMode
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class GuideTypeChanger(
     private val instrument: MidiControlSurface = InjectorHolder.getAppDependencies().sendMessageUseCase(),

@@ -6,7 +6,7 @@ import app.song.RecordState
 import app.song.SessionMode
 import app.ralrerix.ArrangePattern
 import app.audio.DeviceAudioSongId
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.kotlinaudiofinetunelib.MasterTune
 import com.dalratix.kotlinmusiccomponentlib.KeyType
 import com.dalratix.kotlinsmfutilitylib.LyricLanguage
@@ -24,8 +24,8 @@ import app.di.InjectorHolder
 import connection.isBm64Linked
 import app.model3.InstrumentType
 import rxutils.enhanceCompletable
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Resets the song state to its defaults for the given instrument type, keeping the favorite device
@@ -47,13 +47,13 @@ class InitializeSongStateOnModelChange(
         private val initialValue: MusicComponentApi,
         private val majorCategoryRepo: ListProvider,
         private val arrangePatternRepo: ArrangePatternRepo
-    ) : (InstrumentType) -> b_2 {
+    ) : (InstrumentType) -> Completable {
 
-        override fun invoke(p1: InstrumentType): b_2 = p1.createStateStream()
+        override fun invoke(p1: InstrumentType): Completable = p1.createStateStream()
 
         // Favorites are read before the store update, so the reset can re-apply them without
         // reading the repository inside the state mutation.
-        private fun InstrumentType.createStateStream(): b_2 = deviceAudioRepo
+        private fun InstrumentType.createStateStream(): Completable = deviceAudioRepo
             .getFavoriteDeviceAudios()
             .t(StoreUpdateMapper(store, initialValue, majorCategoryRepo, this, arrangePatternRepo))
 
@@ -63,8 +63,8 @@ class InitializeSongStateOnModelChange(
             private val majorCategoryRepo: ListProvider,
             private val instType: InstrumentType,
             private val arrangePatternRepo: ArrangePatternRepo
-        ) : i_2<List<DeviceAudioSongId>, f_2> {
-            override fun apply(p1: List<DeviceAudioSongId>): f_2 =
+        ) : Function<List<DeviceAudioSongId>, CompletableSource> {
+            override fun apply(p1: List<DeviceAudioSongId>): CompletableSource =
                 p1.buildStateUpdate()
 
             // The whole reset goes through one dispatched update, so other code never sees a
@@ -232,7 +232,7 @@ class InitializeSongStateOnModelChange(
      * The stream for one instrument type is built on each call, and a new reset action is made for
      * each favorites list.
      */
-    override fun apply(instType: InstrumentType): b_2 = transform(instType)
+    override fun apply(instType: InstrumentType): Completable = transform(instType)
         .enhanceCompletable("InitializeSongStateOnModelChangeUC")
 
 }

@@ -2,11 +2,11 @@ package app.usecase3;
 
 import com.dalratix.kotlinsmfutilitylib.LyricLanguage;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Takes a LyricLanguage value passed in by the caller.
  */
 public interface LanguageSetter {
-    b_2 setLanguage(LyricLanguage language);
+    Completable setLanguage(LyricLanguage language);
 }

@@ -1,10 +1,10 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * Single argument-free load returning b_2.
+ * Single argument-free load returning Completable.
  */
 public interface Loader {
-    b_2 load();
+    Completable load();
 }

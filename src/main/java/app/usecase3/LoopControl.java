@@ -1,11 +1,11 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * An explicit repeat setter paired with an argument-free stop.
  */
 public interface LoopControl {
-    b_2 setRepeat(boolean enabled);
-    b_2 stop();
+    Completable setRepeat(boolean enabled);
+    Completable stop();
 }

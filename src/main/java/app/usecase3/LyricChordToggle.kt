@@ -5,22 +5,22 @@ import app.rx.enhanceCompletable
 import app.source.SettingsUpdater
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 class LyricChordToggle(
     private val store: AppStore = InjectorHolder.injector().store(),
     private val localBackupStore: SettingsUpdater = InjectorHolder.injector().localBackupStore(),
 ) : Muteable {
 
-    override fun toggle(): b_2 {
-        return b_2.m {
+    override fun toggle(): Completable {
+        return Completable.m {
             // isSong holds the new value, the inverse of the current one, e.g. currently on gives
             // false.
             val isSong = !store.state().song.lyricChord().isOn()
             // The store is updated first, then the same value is saved through localBackupStore.
             toggleLyricChord(isSong)
                 .e(
-                    b_2.m {
+                    Completable.m {
                         applyToggle(isSong)
                     }
                 )

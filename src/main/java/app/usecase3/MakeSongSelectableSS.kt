@@ -5,7 +5,7 @@ import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * The constructor arguments are not kept; they are used only to build the chain.
@@ -20,7 +20,7 @@ class MakeSongSelectableSS(
     * Built once at construction. Every close() returns this same chain, whose seven steps are
     * listed in this order.
     */
-   private val selectableChain: b_2 = b_2.k(
+   private val selectableChain: Completable = Completable.k(
       listOf(
          stopSongWithPlayer(store, instrument),
          stopAndSendSong(store, instrument),
@@ -32,7 +32,7 @@ class MakeSongSelectableSS(
       )
    )
 
-   override fun close(): b_2 {
+   override fun close(): Completable {
       val chain = selectableChain
 
       return chain.enhanceCompletable("MakeSongSelectableSS")

@@ -2,10 +2,10 @@ package app.usecase3;
 
 import android.net.Uri;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * Only clearUri returns b_2; the other members are plain synchronous getters.
+ * Only clearUri returns Completable; the other members are plain synchronous getters.
  */
 public interface MediaUriSource {
     boolean hasArtwork();
@@ -13,7 +13,7 @@ public interface MediaUriSource {
     Uri getAudioUri();
     Uri getArtworkUri();
     Uri getFileUri();
-    b_2 clearUri();
+    Completable clearUri();
     Uri getStreamUri();
     String getTitle();
     Uri getPlaylistUri();

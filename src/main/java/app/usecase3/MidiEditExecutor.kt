@@ -23,11 +23,11 @@ import app.midi2.MidiChannelMapper
 import app.model3.AppMode
 import app.navigation.ItemObservables
 import resource.ResourceDirectory
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.state.AppState
 import app.store.AppStore
 import tasks.runAfter
-import ze.b_2
+import io.reactivex.Completable
 
 class MidiEditExecutor(
     private val store: AppStore = Injector.get().appStore(),
@@ -54,37 +54,37 @@ class MidiEditExecutor(
             return resourceFileURL.uri()
         }
 
-    override fun play(): b_2 {
-        return b_2.m {
+    override fun play(): Completable {
+        return Completable.m {
             editInitialValueFlow()
         }.enhanceCompletable("ExecuteMIDIEditUC.setup")
     }
 
-    override fun pause(): b_2 {
-        return b_2.m {
+    override fun pause(): Completable {
+        return Completable.m {
             deleteChannelsFlow()
         }.enhanceCompletable("ExecuteMIDIEditUC.delete")
     }
 
-    override fun stop(): b_2 {
-        return b_2.m {
+    override fun stop(): Completable {
+        return Completable.m {
             quantizeFlow()
         }.enhanceCompletable("ExecuteMIDIEditUC.quantize")
     }
 
-    override fun seekToStart(): b_2 {
-        return b_2.m {
+    override fun seekToStart(): Completable {
+        return Completable.m {
             mixChannelsFlow()
         }.enhanceCompletable("ExecuteMIDIEditUC.mix")
     }
 
-    private fun deleteChannelsFlow(): b_2 {
+    private fun deleteChannelsFlow(): Completable {
         val data = store.currentState()
         val url = data.song.smfUri()
         val resourceUrl = resourceUri
         // A song without an SMF, or an unusable resource directory, fails at once without waiting
         // for confirmation.
-        if (url == null || resourceUrl == null) return b_2.v(CoreError.Unexpected)
+        if (url == null || resourceUrl == null) return Completable.v(CoreError.Unexpected)
 
         // The channel set is fixed when the flow is built, while other edit settings are read from
         // the state only when the edit runs.
@@ -95,15 +95,15 @@ class MidiEditExecutor(
             deleter.deleteChannel(channels, url, resourceUrl)
         }
         return task
-            .z { b_2.v(CoreError.Unexpected) }
+            .z { Completable.v(CoreError.Unexpected) }
             .e(changeSongModeUC.playNext())
     }
 
-    private fun mixChannelsFlow(): b_2 {
+    private fun mixChannelsFlow(): Completable {
         val data = store.currentState()
         val url = data.song.smfUri()
         val resourceUrl = resourceUri
-        if (url == null || resourceUrl == null) return b_2.v(CoreError.Unexpected)
+        if (url == null || resourceUrl == null) return Completable.v(CoreError.Unexpected)
 
         val channels = data.song.editChannelFlags().toChannelSet()
         val mastertrackChannel = data.song.mastertrackChannel()
@@ -122,15 +122,15 @@ class MidiEditExecutor(
             mixer.mixChannels(url, resourceUrl, config)
         }
         return task
-            .z { b_2.v(CoreError.Unexpected) }
+            .z { Completable.v(CoreError.Unexpected) }
             .e(changeSongModeUC.playNext())
     }
 
-    private fun quantizeFlow(): b_2 {
+    private fun quantizeFlow(): Completable {
         val data = store.currentState()
         val url = data.song.smfUri()
         val resourceUrl = resourceUri
-        if (url == null || resourceUrl == null) return b_2.v(CoreError.Unexpected)
+        if (url == null || resourceUrl == null) return Completable.v(CoreError.Unexpected)
 
         val channels = data.song.editChannelFlags().toChannelSet()
         val task = changeAppModeUC.observeAdded(AppMode.SongSettingMidiEditConfirm).runAfter {
@@ -144,22 +144,22 @@ class MidiEditExecutor(
             quantizer.quantize(url, resourceUrl, config)
         }
         return task
-            .z { b_2.v(CoreError.Unexpected) }
+            .z { Completable.v(CoreError.Unexpected) }
             .e(changeSongModeUC.playNext())
     }
 
-    private fun editInitialValueFlow(): b_2 {
+    private fun editInitialValueFlow(): Completable {
         val data = store.currentState()
         val url = data.song.smfUri()
         val resourceUrl = resourceUri
-        if (url == null || resourceUrl == null) return b_2.v(CoreError.Unexpected)
+        if (url == null || resourceUrl == null) return Completable.v(CoreError.Unexpected)
 
         val task = changeAppModeUC.observeAdded(AppMode.SongSettingMidiEditConfirm).runAfter {
             val config = buildInitialValueConfig(store.currentState())
             setupper.editInitialValue(url, resourceUrl, config)
         }
         return task
-            .z { b_2.v(CoreError.Unexpected) }
+            .z { Completable.v(CoreError.Unexpected) }
             .e(changeSongModeUC.playNext())
     }
 

@@ -24,8 +24,8 @@ import app.util.getDecodedPath
 import app.util.removeExtension
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.usecase.CryptedConstants
-import ze.Completable
-import ze.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Copies the edited temp MIDI file into the sync or local directory, registers it as a user song

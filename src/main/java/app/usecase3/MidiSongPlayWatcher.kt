@@ -5,12 +5,13 @@ import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.dispatchUpdate
+import io.reactivex.rxkotlin.addTo
 
 class MidiSongPlayWatcher constructor(
     instrument: MidiControlSurface = InjectorHolder.get().instrument(),
     store: AppStore = InjectorHolder.get().store()
 ) {
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * The subscription starts in the constructor. Each count-in status from the instrument is
@@ -26,6 +27,6 @@ class MidiSongPlayWatcher constructor(
                     .M()
             }
             .N0()
-            .also { qf.a_2.a(it, disposables) }
+            .also { it.addTo(disposables) }
     }
 }

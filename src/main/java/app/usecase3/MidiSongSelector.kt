@@ -32,7 +32,8 @@ import app.store.dispatchUpdate
 import app.util.appendPath2
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.usecase.CryptedConstants
-import ze.b_2
+import io.reactivex.Completable
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Handles preset MIDI song selection reported by the instrument. Every dependency defaults to the
@@ -63,7 +64,7 @@ class MidiSongSelector(
     private val playlistUC = playlistUC
     private val changeMIDIABRepeatRangeSS = changeMIDIABRepeatRangeSS
 
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Every selection-change path from the instrument goes through this handler. The resulting
@@ -73,20 +74,20 @@ class MidiSongSelector(
         instrument.onSelectMIDISongChanged()
             .z { path ->
                 if (store.state.song.selectionLock.isLocked) {
-                    b_2.j().M()
+                    Completable.j().M()
                 } else {
                     onSelectMIDISongChangedSS.findSong(path).t { song ->
                         if (store.state.spec.voiceFlag != VoiceFlag.Yes) {
-                            b_2.j()
+                            Completable.j()
                         } else {
                             val presetSong = song.orElse(null)
                             // No preset song matched the path. Listed placeholder paths are
                             // ignored. Any other unknown path gets the fallback steps below.
                             if (presetSong == null) {
                                 if (presetSongPaths.contains(path)) {
-                                    b_2.j()
+                                    Completable.j()
                                 } else {
-                                    b_2.k(
+                                    Completable.k(
                                         listOf(
                                             onSelectMIDISongChangedSS.next,
                                             toIdleModeUC.setShuffle(true),
@@ -111,7 +112,7 @@ class MidiSongSelector(
                                     // Progress is set to loading before track setup and
                                     // decryption. It moves to processing only after the session
                                     // mode and the selection are set.
-                                    b_2.k(
+                                    Completable.k(
                                         listOf(
                                             onSelectMIDISongChangedSS.previous,
                                             onSelectMIDISongChangedSS.current,
@@ -138,7 +139,7 @@ class MidiSongSelector(
                                             playlistIfNeeded(store.state),
                                         )
                                     ).z { error ->
-                                        b_2.k(
+                                        Completable.k(
                                             listOf(
                                                 onSelectMIDISongChangedSS.select(presetSong),
                                                 dispatchUpdate(store) { state ->
@@ -160,7 +161,7 @@ class MidiSongSelector(
                         .applyBravaLor(bravaLor)
                         .M()
                 }
-            }.N0().apply { qf.a_2.a(this, disposables) }
+            }.N0().apply { this.addTo(disposables) }
     }
 
     /**
@@ -180,7 +181,7 @@ class MidiSongSelector(
     /**
      * Puts the URI into song state ahead of the analysis step.
      */
-    fun loadSMF(uri: Uri): b_2 {
+    fun loadSMF(uri: Uri): Completable {
         return dispatchUpdate(store) { state -> state.song.smfUri = uri }
             .e(analyzeSMF.analyze(false))
     }
@@ -189,7 +190,7 @@ class MidiSongSelector(
      * Both paths use the same relative path, derived from the song and the connected instrument
      * model. Only the base directory differs: protected or decrypted.
      */
-    fun checkAndDecryptSMF(song: PresetMIDISong): b_2 {
+    fun checkAndDecryptSMF(song: PresetMIDISong): Completable {
         val uri = resourceDirectoryURL.protectedSmfDirectory()
             .appendPath2(presetMIDIPathProvider.midiPath(song, store.state.connection.instrumentModel))
         val decryptedUri = resourceDirectoryURL.decryptedSmfDirectory()
@@ -232,12 +233,12 @@ class MidiSongSelector(
     /**
      * Pauses the playlist when any flattened app-mode step is flagged or is a marker.
      */
-    fun playlistIfNeeded(state: AppState): b_2 {
+    fun playlistIfNeeded(state: AppState): Completable {
         val activeSM = flattenSteps(state.appMode.steps)
         return if (anyIsFlagged(activeSM) || anyIsMarker(activeSM)) {
             playlistUC.pause()
         } else {
-            b_2.j()
+            Completable.j()
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Single argument-free toggle; no explicit state setter is declared.
  */
 public interface Mutable {
-    b_2 toggle();
+    Completable toggle();
 }

@@ -1,10 +1,10 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Argument-free toggle; no explicit setter is declared here.
  */
 public interface MuteToggle {
-    b_2 toggle();
+    Completable toggle();
 }

@@ -1,10 +1,10 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * Single argument-free toggle returning b_2.
+ * Single argument-free toggle returning Completable.
  */
 public interface Muteable {
-    b_2 toggle();
+    Completable toggle();
 }

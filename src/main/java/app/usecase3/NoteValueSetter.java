@@ -2,11 +2,11 @@ package app.usecase3;
 
 import com.dalratix.kotlinmusiccomponentlib.NoteValue;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Takes a NoteValue passed in by the caller.
  */
 public interface NoteValueSetter {
-    b_2 setNoteValue(NoteValue noteValue);
+    Completable setNoteValue(NoteValue noteValue);
 }

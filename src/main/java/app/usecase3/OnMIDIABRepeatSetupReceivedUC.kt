@@ -1,10 +1,10 @@
 package app.usecase3
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
-import qf.a
-import rx.enhanceCompletable
+import io.reactivex.rxkotlin.addTo
+import app.rx.enhanceCompletable
 import app.bravalor.BravaLor
 import bravalor.applyBravaLor
 import app.state.PedalAssignMode
@@ -12,7 +12,7 @@ import app.store.AppStore
 import store.dispatchUpdate
 
 class OnMIDIABRepeatSetupReceivedUC(instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(), store: AppStore = InjectorHolder.injector.appStore(), bravaLor: BravaLor = InjectorHolder.injector.bravaLor()) : OnMIDIABRepeatSetupReceivedUseCase {
-    private val subscriptions = a_2()
+    private val subscriptions = CompositeDisposable()
     init {
         // Each received setup is turned into a store update that runs through the serial queue.
         instrument.onMIDIABRepeatSetupReceived().z { abRepeat -> enhanceCompletable(store.dispatchUpdate { old ->

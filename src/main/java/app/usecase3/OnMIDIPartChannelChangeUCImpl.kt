@@ -9,6 +9,7 @@ import app.bravalor.applyBravaLor
 import app.song.MidiInputChannel
 import app.store.AppStore
 import app.store.dispatchUpdate
+import io.reactivex.rxkotlin.addTo
 
 class OnMIDIPartChannelChangeUCImpl(
     instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
@@ -22,14 +23,13 @@ class OnMIDIPartChannelChangeUCImpl(
     /**
      * Holds both channel subscriptions set up below, so disposing it stops both handlers.
      */
-    val disposables = af.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Each left-channel change stores the value in song state, updates the score channel and
         // requests SMF analysis, all through the shared bravaLor so it cannot overlap other
         // queued work.
-        qf.a_2.a(
-            instrument.onMIDILeftPartChannel.z { value: MidiInputChannel ->
+        instrument.onMIDILeftPartChannel.z { value: MidiInputChannel ->
                 dispatchUpdate(store) {
                     it.song.midiLeftPartChannel.set(value)
                 }
@@ -38,11 +38,8 @@ class OnMIDIPartChannelChangeUCImpl(
                     .enhanceCompletable("OnMIDIPartChannelChangeUCImpl value $value")
                     .applyBravaLor(bravaLor)
                     .M()
-            }.N0(),
-            disposables
-        )
-        qf.a_2.a(
-            instrument.onMIDIRightPartChannel.z { value: MidiInputChannel ->
+            }.N0().addTo(disposables)
+        instrument.onMIDIRightPartChannel.z { value: MidiInputChannel ->
                 dispatchUpdate(store) {
                     // Same steps as the left part, but the score is updated through setSong on the
                     // right-part setter.
@@ -53,8 +50,6 @@ class OnMIDIPartChannelChangeUCImpl(
                     .enhanceCompletable("OnMIDIPartChannelChangeUCImpl value $value")
                     .applyBravaLor(bravaLor)
                     .M()
-            }.N0(),
-            disposables
-        )
+            }.N0().addTo(disposables)
     }
 }

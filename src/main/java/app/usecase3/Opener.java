@@ -1,10 +1,10 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * Single argument-free open returning b_2.
+ * Single argument-free open returning Completable.
  */
 public interface Opener {
-    b_2 open();
+    Completable open();
 }

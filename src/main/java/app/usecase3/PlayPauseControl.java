@@ -1,11 +1,11 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * Play and pause are separate calls, each returning its own b_2.
+ * Play and pause are separate calls, each returning its own Completable.
  */
 public interface PlayPauseControl {
-    b_2 play();
-    b_2 pause();
+    Completable play();
+    Completable pause();
 }

@@ -1,11 +1,11 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Play paired with stop instead of pause; both take no arguments.
  */
 public interface PlayStopControl {
-    b_2 play();
-    b_2 stop();
+    Completable play();
+    Completable stop();
 }

@@ -14,7 +14,7 @@ import app.state.AppState
 import app.store.AppStore
 import app.style2.ChangeStyleStartStopUC
 import com.dalratix.sp_front.core.error.LogicError
-import ze.Completable
+import io.reactivex.Completable
 
 /** 「停止／演奏をする」を実現するユースケース */
 internal class PlayUC(

@@ -1,10 +1,10 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * Single play entry point with no arguments, returning b_2.
+ * Single play entry point with no arguments, returning Completable.
  */
 public interface Playable {
-    b_2 play();
+    Completable play();
 }

@@ -15,7 +15,7 @@ import app.settings7.VelocityToggle
 import app.song.PlaybackState
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.Completable
+import io.reactivex.Completable
 
  /**
   * Acts only when the mono flag is Yes and rhythm is active. The state is read at subscription, so

@@ -27,7 +27,7 @@ import app.recording.ModeTransition
 import app.recording.PreviewModeTransition
 import app.recording.RealmProvider
 import app.audio3.Cancellable
-import ze.Completable
+import io.reactivex.Completable
 
 /** Picks the mode-change use case that matches a song or the current session state. */
 class PlaybackModeRouter(

@@ -1,11 +1,11 @@
 package app.usecase3;
 
 import app.song.ArrangementType;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Same setPlaylist signature as the one in PlaylistController.
  */
 public interface PlaylistSetter {
-    b_2 setPlaylist(ArrangementType type);
+    Completable setPlaylist(ArrangementType type);
 }

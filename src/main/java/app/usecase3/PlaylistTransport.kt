@@ -5,13 +5,13 @@ import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.song.RepeatMode
 import app.util.findPos
-import app.rx.function.Function
+import io.reactivex.functions.Function
 import com.dalratix.sp_front.core.error.CoreError
 import kotlin.math.abs
-import ze.Completable
-import ze.CompletableSource
-import ze.Single
-import ze.SingleSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
+import io.reactivex.SingleSource
 
 class PlaylistTransport(
     private val store: AppStore = InjectorHolder.getAppDependencies().appStore(),

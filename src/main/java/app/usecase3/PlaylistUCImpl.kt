@@ -45,7 +45,7 @@ class PlaylistUCImpl(
         }
     }
 
-    private fun setSongList(metadataList: List<MusicGroupMetadata>): ze.b_2 =
+    private fun setSongList(metadataList: List<MusicGroupMetadata>): io.reactivex.Completable =
         dispatchUpdate(store) {
             it.song.playlist.songs = metadataList.toMutableList()
             // songs and shuffledSongs are always replaced together, so the shuffled list holds the
@@ -53,12 +53,12 @@ class PlaylistUCImpl(
             it.song.playlist.shuffledSongs = metadataList.shuffled().toMutableList()
         }
 
-    override fun play(): ze.b_2 =
+    override fun play(): io.reactivex.Completable =
         dispatchUpdate(store, ClearSongListAction)
             .enhanceCompletable("PlaylistUC.clearSongList")
 
-    override fun pause(): ze.b_2 =
-        ze.b_2.m {
+    override fun pause(): io.reactivex.Completable =
+        io.reactivex.Completable.m {
             val song = store.state.song
 
             // Marker steps take priority; flagged steps are checked only when no step is a marker.
@@ -84,19 +84,19 @@ class PlaylistUCImpl(
                         fetchMusicLibrarySongIDSS.fetch(song.selectedMusicLibraryGroup.id)
                             .t(this::setSongList)
                     }
-                    else -> ze.b_2.v(LogicErrors.createLogicError("想定外の SongGroup です"))
+                    else -> io.reactivex.Completable.v(LogicErrors.createLogicError("想定外の SongGroup です"))
                 }
             } else {
                 // With neither marker nor flagged steps, the playlist is left unchanged.
-                ze.b_2.j()
+                io.reactivex.Completable.j()
             }
         }.enhanceCompletable("PlaylistUC.updateSongList")
 
-    override fun stop(): ze.b_2 =
+    override fun stop(): io.reactivex.Completable =
         dispatchUpdate(store, ReshuffleSongListAction)
             .enhanceCompletable("PlaylistUC.reshuffleList")
 
-    override fun resume(): ze.b_2 =
+    override fun resume(): io.reactivex.Completable =
         dispatchUpdate(store, ToggleRepeatAction)
             .enhanceCompletable("PlaylistUC.toggleRepeat()")
 }

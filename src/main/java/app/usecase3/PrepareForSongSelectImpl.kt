@@ -17,7 +17,7 @@ import com.dalratix.kotlinmusiccomponentlib.TempoMagnitude
 import com.dalratix.kotlinmusiccomponentlib.TimeSignature
 import com.dalratix.kotlinmusiccomponentlib.fourFour
 import com.dalratix.sp_front.core.error.LogicError
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Prepares and cancels song-selection modes. Every entry point first requires
@@ -30,7 +30,7 @@ class PrepareForSongSelectImpl(
     initialValue: MusicComponentApi = InjectorHolder.injector.initialValue()
 ) : PrepareForSongSelectSS {
 
-    private val prepareSong: (SongItem) -> b_2 = { song ->
+    private val prepareSong: (SongItem) -> Completable = { song ->
         CompletableTasks.fromTask {
             // The check comes before store.update, so a rejected call leaves the store unchanged.
             if (store.state.song.progress != Progress.noRatio) {
@@ -93,7 +93,7 @@ class PrepareForSongSelectImpl(
     /**
      * Clears MIDI recording and MIDI edit data. Audio recording and analysis data are kept.
      */
-    private val prepareMidiRecPreview: () -> b_2 = {
+    private val prepareMidiRecPreview: () -> Completable = {
         CompletableTasks.fromTask {
             if (store.state.song.progress != Progress.noRatio) {
                 throw LogicError.IllegalState("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
@@ -114,7 +114,7 @@ class PrepareForSongSelectImpl(
      * Clears MIDI edit and audio recording data and turns midiEdit off. MIDI recording data is
      * kept.
      */
-    private val prepareMidiEditPreview: () -> b_2 = {
+    private val prepareMidiEditPreview: () -> Completable = {
         CompletableTasks.fromTask {
             if (store.state.song.progress != Progress.noRatio) {
                 throw LogicError.IllegalState("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
@@ -139,7 +139,7 @@ class PrepareForSongSelectImpl(
      * Clears the same audio fields as cancelAudioRecPreview. The two differ only in the suppressor
      * call: pause() here, stop() there.
      */
-    private val prepareAudioRecPreview: () -> b_2 = {
+    private val prepareAudioRecPreview: () -> Completable = {
         CompletableTasks.fromTask {
             if (store.state.song.progress != Progress.noRatio) {
                 throw LogicError.IllegalState("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
@@ -155,7 +155,7 @@ class PrepareForSongSelectImpl(
         }.e(changeMelodySuppressorOnOffUC.pause())
     }
 
-    private val cancelAudioRecPreview: () -> b_2 = {
+    private val cancelAudioRecPreview: () -> Completable = {
         CompletableTasks.fromTask {
             if (store.state.song.progress != Progress.noRatio) {
                 throw LogicError.IllegalState("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
@@ -175,8 +175,8 @@ class PrepareForSongSelectImpl(
      * Changes nothing in the store; it only resets the trimming range. cancelAudioEditPreview does
      * the same.
      */
-    private val prepareAudioEditPreview: () -> b_2 = {
-        b_2.m {
+    private val prepareAudioEditPreview: () -> Completable = {
+        Completable.m {
             if (store.state.song.progress != Progress.noRatio) {
                 throw LogicError.IllegalState("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
             }
@@ -189,7 +189,7 @@ class PrepareForSongSelectImpl(
      * Clears only the audio recording and analysis fields. MIDI recording fields are left as they
      * are.
      */
-    private val cancelMidiRec: () -> b_2 = {
+    private val cancelMidiRec: () -> Completable = {
         CompletableTasks.fromTask {
             if (store.state.song.progress != Progress.noRatio) {
                 throw LogicError.IllegalState("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
@@ -205,8 +205,8 @@ class PrepareForSongSelectImpl(
         }
     }
 
-    private val cancelAudioEditPreview: () -> b_2 = {
-        b_2.m {
+    private val cancelAudioEditPreview: () -> Completable = {
+        Completable.m {
             if (store.state.song.progress != Progress.noRatio) {
                 throw LogicError.IllegalState("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
             }
@@ -215,8 +215,8 @@ class PrepareForSongSelectImpl(
         }
     }
 
-    private val prepareStyleBacking: () -> b_2 = {
-        b_2.m {
+    private val prepareStyleBacking: () -> Completable = {
+        Completable.m {
             if (store.state.song.progress != Progress.noRatio) {
                 throw LogicError.IllegalState("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
             }

@@ -2,13 +2,13 @@ package app.usecase3;
 
 import com.dalratix.kotlinsmfutilitylib.QuantizeGrid;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Grid and offset are set separately; reset takes no argument.
  */
 public interface QuantizeControl {
-    b_2 setGrid(QuantizeGrid grid);
-    b_2 setOffset(long offset);
-    b_2 reset();
+    Completable setGrid(QuantizeGrid grid);
+    Completable setOffset(long offset);
+    Completable reset();
 }

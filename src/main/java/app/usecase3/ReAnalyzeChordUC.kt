@@ -11,8 +11,8 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Re-runs audio analysis for a song. reAnalyze picks the current song and chains
@@ -25,30 +25,30 @@ class ReAnalyzeChordUC(
    private val changeAppModeUC: ItemObservables = InjectorHolder.injector.changeAppModeUC(),
    private val analysisQueueSS: FlagSetter = InjectorHolder.injector.analysisQueueSS()
 ): CancelableAction {
-   override fun reAnalyze(): b_2 {
-      val command = b_2.m {
+   override fun reAnalyze(): Completable {
+      val command = Completable.m {
          reAnalyzeFromCurrentSong()
       }
 
       return command.enhanceCompletable("ReAnalyzeChordUC.reAnalyze()")
    }
 
-   override fun cancel(): b_2 {
+   override fun cancel(): Completable {
       val command = changeAppModeUC.back()
 
       return command.enhanceCompletable("ReAnalyzeChordUC.cancel()")
    }
 
-   fun reAnalyzeSong(audioSongId: AudioSongId): b_2 {
-      val command = b_2.m {
+   fun reAnalyzeSong(audioSongId: AudioSongId): Completable {
+      val command = Completable.m {
          doReAnalysis(audioSongId)
       }
 
       return command
    }
 
-   private fun doReAnalysis(audioSongID: AudioSongId): f_2 {
-      val command = b_2.k(
+   private fun doReAnalysis(audioSongID: AudioSongId): CompletableSource {
+      val command = Completable.k(
          listOf(
             store.dispatchUpdate {
                // The previous analysis error is cleared together with deleting the stored data and
@@ -72,11 +72,11 @@ class ReAnalyzeChordUC(
       return command
    }
 
-   private fun reAnalyzeFromCurrentSong(): f_2 {
+   private fun reAnalyzeFromCurrentSong(): CompletableSource {
       // Without a current song item, or one without an audio source, no analysis step is built and
       // a LogicError is returned instead.
       val audioSongId = store.state.song.currentSongItem?.audioSource
-         ?: return b_2.v(LogicError.LogicError("AudioSong が見つかりません"))
+         ?: return Completable.v(LogicError.LogicError("AudioSong が見つかりません"))
 
       val command = reAnalyzeSong(audioSongId)
          .e(changeAppModeUC.back())

@@ -1,10 +1,10 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * Single argument-free refresh returning b_2.
+ * Single argument-free refresh returning Completable.
  */
 public interface Refreshable {
-    b_2 refresh();
+    Completable refresh();
 }

@@ -1,13 +1,13 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * Four argument-free calls: prepare, begin, finish and reset, each returning b_2.
+ * Four argument-free calls: prepare, begin, finish and reset, each returning Completable.
  */
 public interface ResetControl {
-    b_2 prepare();
-    b_2 begin();
-    b_2 finish();
-    b_2 reset();
+    Completable prepare();
+    Completable begin();
+    Completable finish();
+    Completable reset();
 }

@@ -4,7 +4,7 @@ import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.Completable
+import io.reactivex.Completable
 
 internal class ScorePartAutoChanger @JvmOverloads constructor(
     private val store: AppStore = InjectorHolder.injector.appStore(),

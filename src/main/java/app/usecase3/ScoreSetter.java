@@ -1,11 +1,11 @@
 package app.usecase3;
 
 import app.song.MidiInputChannel;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * The score is passed as a MidiInputChannel value.
  */
 public interface ScoreSetter {
-    b_2 setScore(MidiInputChannel score);
+    Completable setScore(MidiInputChannel score);
 }

@@ -1,11 +1,11 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * search takes the query text; reset takes nothing and returns b_2.
+ * search takes the query text; reset takes nothing and returns Completable.
  */
 public interface SearchControl {
-    b_2 search(String query);
-    b_2 reset();
+    Completable search(String query);
+    Completable reset();
 }

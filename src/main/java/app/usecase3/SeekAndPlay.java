@@ -1,10 +1,10 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * One call carries both the tick and an enabled flag.
  */
 public interface SeekAndPlay {
-    b_2 seekAndPlay(long tick, boolean enabled);
+    Completable seekAndPlay(long tick, boolean enabled);
 }

@@ -2,13 +2,13 @@ package app.usecase3;
 
 import app.song.PlaybackState;
 import app.song.PresetMIDISong;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Like SeekableControl, but sets a PresetMIDISong instead of rewinding.
  */
 public interface SeekSource {
-    b_2 setPlaybackMode(PlaybackState mode);
-    b_2 seekTo(long positionMs);
-    b_2 setSong(PresetMIDISong preset);
+    Completable setPlaybackMode(PlaybackState mode);
+    Completable seekTo(long positionMs);
+    Completable setSong(PresetMIDISong preset);
 }

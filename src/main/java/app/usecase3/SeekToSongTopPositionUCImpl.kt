@@ -18,7 +18,7 @@ class SeekToSongTopPositionUCImpl(
 ) : Closeable2 {
 
     override fun close() =
-        ze.b_2.m {
+        io.reactivex.Completable.m {
             with(store.state) {
                 if (song.songType.isAudio) {
                     // An audio song is moved to ratio 0, its start.
@@ -36,15 +36,15 @@ class SeekToSongTopPositionUCImpl(
                                 playUC.setRepeat(false)
                                     .e(playUC.stop())
                             } else {
-                                ze.b_2.j()
+                                io.reactivex.Completable.j()
                             }
                         }
                         // With no MIDI send or receive, nothing changes.
-                        ReceiveSendMode.No -> ze.b_2.j()
+                        ReceiveSendMode.No -> io.reactivex.Completable.j()
                     }
                 } else {
                     // A song that is neither audio nor MIDI is left as it is.
-                    ze.b_2.j()
+                    io.reactivex.Completable.j()
                 }
             }
         }.enhanceCompletable("SeekToSongTopPositionUC.seek()")

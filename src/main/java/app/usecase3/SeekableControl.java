@@ -1,13 +1,13 @@
 package app.usecase3;
 
 import app.song.PlaybackState;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Positions are longs named in milliseconds; rewind takes no position.
  */
 public interface SeekableControl {
-    b_2 setPlaybackMode(PlaybackState mode);
-    b_2 seekTo(long positionMs);
-    b_2 rewind();
+    Completable setPlaybackMode(PlaybackState mode);
+    Completable seekTo(long positionMs);
+    Completable rewind();
 }

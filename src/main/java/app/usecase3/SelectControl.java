@@ -1,11 +1,11 @@
 package app.usecase3;
 
 import app.audio.SongRef;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Selects by SongRef; same signature as SelectTrackControl.
  */
 public interface SelectControl {
-    b_2 select(SongRef track);
+    Completable select(SongRef track);
 }

@@ -10,8 +10,8 @@ import app.di.InjectorHolder
 import app.model3.AppMode
 import rx.reportLabel
 import song.PlaybackState
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Selects a song, then either hides song search or adds SongMain, depending on which entry point
@@ -33,11 +33,11 @@ class SelectSongUseCase(
      * After the selection, search is hidden unless the top step of the mode stack is
      * SongSelectBralaNoAuthentication.
      */
-    override fun add(songID: SongRef): b_2 =
-        b_2.k(
+    override fun add(songID: SongRef): Completable =
+        Completable.k(
             listOf(
                 move(songID),
-                b_2.m { endSearchIfNeeded() },
+                Completable.m { endSearchIfNeeded() },
             )
         ).reportLabel("selectSongUC.selectSongAndExitSearch")
 
@@ -46,39 +46,39 @@ class SelectSongUseCase(
      * SongSelectBralaNoAuthentication.
      */
     override fun remove(songID: SongRef) =
-        b_2.k(
+        Completable.k(
             listOf(
                 move(songID),
-                b_2.m { moveToSongMainIfNeeded() },
+                Completable.m { moveToSongMainIfNeeded() },
             )
         ).reportLabel("selectSongUC.selectSongAndMoveToSongMain")
 
 
-    override fun move(songID: SongRef): b_2 =
-        b_2.m {
+    override fun move(songID: SongRef): Completable =
+        Completable.m {
             buildSelectSongFlow(songID)
         }.reportLabel(
             "SelectSongUC.select songID $songID"
         )
 
     fun play() =
-        b_2.m { playIfNeeded() }
+        Completable.m { playIfNeeded() }
 
-    fun clearSelection(): b_2 = dispatchUpdate(store) { it.song().selectedItem().setValue(null) }
+    fun clearSelection(): Completable = dispatchUpdate(store) { it.song().selectedItem().setValue(null) }
 
 
     /**
      * The song is changed only when some step of the mode stack lies in the SongSelectMenu
-     * segment; otherwise b_2.j() is returned.
+     * segment; otherwise Completable.j() is returned.
      */
-    private fun buildSelectSongFlow(songID: SongRef): f_2 {
+    private fun buildSelectSongFlow(songID: SongRef): CompletableSource {
 
         val state = store.current
         val steps = state.appMode().stack()
 
         val songSelect = hasStepInSegment(steps, AppMode.SongSelectMenu)
         if (!songSelect) {
-            return b_2.j()
+            return Completable.j()
         }
 
         // Read before the change steps are chained, so play() is added only if something was
@@ -93,7 +93,7 @@ class SelectSongUseCase(
             .e(
                 when {
                     shouldPlay -> play()
-                    else -> b_2.j()
+                    else -> Completable.j()
                 }
             ).z {
                 // On failure restore the playlist and clear the selection, then pass the error on
@@ -103,7 +103,7 @@ class SelectSongUseCase(
                         clearSelection(),
                     )
                     .e(
-                        b_2.v(error)
+                        Completable.v(error)
                     )
             }
     }
@@ -111,23 +111,23 @@ class SelectSongUseCase(
 
     private fun endSearchIfNeeded(
 
-    ): f_2 {
+    ): CompletableSource {
         val current = lastStep(store.current.appMode().stack())
 
         if (current == AppMode.SongSelectBralaNoAuthentication) {
-            return b_2.j()
+            return Completable.j()
         }
         return endSearchSongUC.setVisible(false)
     }
 
     private fun moveToSongMainIfNeeded(
 
-    ): f_2 {
+    ): CompletableSource {
         val current = lastStep(store.current.appMode().stack())
         if (
             current == AppMode.SongSelectBralaNoAuthentication
         )
-            return b_2.j()
+            return Completable.j()
 
         return changeAppModeUC.observeAdded(
             AppMode.SongMain,
@@ -138,7 +138,7 @@ class SelectSongUseCase(
      * Plays only when song state reports that the selected song ID can be played with the current
      * instrument spec.
      */
-    private fun playIfNeeded(): f_2 {
+    private fun playIfNeeded(): CompletableSource {
         val state = store.current
         val shouldPlay: Boolean =
             state
@@ -148,7 +148,7 @@ class SelectSongUseCase(
                     state.instrumentSpec()
                 )
 
-        if (shouldPlay == false) return b_2.j()
+        if (shouldPlay == false) return Completable.j()
 
         return playUC.play()
     }

@@ -1,7 +1,7 @@
 package app.usecase3;
 
 import app.audio.SongRef;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Same select signature as SelectControl, with a documented parameter.
@@ -12,5 +12,5 @@ public interface SelectTrackControl {
      *
      * @param track The track to select
      */
-    b_2 select(SongRef track);
+    Completable select(SongRef track);
 }

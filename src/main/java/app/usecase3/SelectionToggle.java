@@ -1,12 +1,12 @@
 package app.usecase3;
 
 import app.ralrerix.NoteDivision;
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Selection is set from a NoteDivision; toggle takes no argument.
  */
 public interface SelectionToggle {
-    b_2 setSelection(NoteDivision division);
-    b_2 toggle();
+    Completable setSelection(NoteDivision division);
+    Completable toggle();
 }

@@ -2,11 +2,11 @@ package app.usecase3;
 
 import java.util.Set;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Takes a raw Set, so element types are not checked at compile time.
  */
 public interface SetFilter {
-    b_2 apply(Set active);
+    Completable apply(Set active);
 }

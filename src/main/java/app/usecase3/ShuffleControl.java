@@ -1,10 +1,10 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Shuffle is set explicitly rather than toggled.
  */
 public interface ShuffleControl {
-    b_2 setShuffle(boolean isShuffle);
+    Completable setShuffle(boolean isShuffle);
 }

@@ -1,14 +1,14 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Same four members as Transport, declared as a separate type.
  */
 public interface SimpleTransport {
-    b_2 play();
-    b_2 pause();
-    b_2 stop();
-    b_2 resume();
+    Completable play();
+    Completable pause();
+    Completable stop();
+    Completable resume();
 
 }

@@ -14,7 +14,7 @@ class SimplificationChordTypeChanger(
      * The store is updated before the types are saved. It receives a new mutable copy, so later
      * changes there do not reach the caller's set.
      */
-    override fun apply(types: Set<SimpleChordType>): ze.b_2 =
+    override fun apply(types: Set<SimpleChordType>): io.reactivex.Completable =
         enhanceCompletable(
             dispatchUpdate(store) {
             it.song.updateSimplificationChordTypes(types.toMutableSet())

@@ -15,7 +15,7 @@ import com.dalratix.kotlinmusiccomponentlib.MusicStructure
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 import com.dalratix.kotlinmusiccomponentlib.TempoMap
 import kotlin.math.min
-import ze.Completable
+import io.reactivex.Completable
 
 /**
  * Recomputes the playback measure whenever the display mode changes, then reports the song name if

@@ -37,11 +37,11 @@ import app.util.removeExtension
 import com.dalratix.sp_front.SmartPianistApplication
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.osutility.UnzipError
-import ze.b_2
-import ze.f_2
-import ze.k_2
-import ze.q_2
-import ze.u_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import java.io.File
 import java.text.Normalizer
 
@@ -82,13 +82,13 @@ class SongImporter(
 
     private fun pdfImportRequest(uri: Uri) = UserBralaNo(UserBralaNoId.create(uuidMaker), uri, clock.now(), false, null, null)
 
-    private fun deferAudioImport(uri: Uri) = b_2.m { resolveAudioImport(uri) }
+    private fun deferAudioImport(uri: Uri) = Completable.m { resolveAudioImport(uri) }
 
     /**
      * The file is moved into place before the repository entry is added, and both share newUri.
      */
     private fun importAudioFile(uri: Uri) = audioRepository.newFileUri(uri.getDecodedPath()).let { newUri ->
-        b_2.k(
+        Completable.k(
             listOf(
                 queueImportCopy(uri, newUri),
                 audioRepository.add(audioImportRequest(newUri))
@@ -96,10 +96,10 @@ class SongImporter(
         )
     }
 
-    private fun deferMidiImport(uri: Uri) = b_2.m { resolveMidiImport(uri) }
+    private fun deferMidiImport(uri: Uri) = Completable.m { resolveMidiImport(uri) }
 
     private fun importMidiFile(uri: Uri) = midiRepository.newFileUri(uri.getDecodedPath(), false).let { newUri ->
-        b_2.k(
+        Completable.k(
             listOf(
                 queueImportCopy(uri, newUri),
                 midiRepository.add(midiImportRequest(newUri))
@@ -108,10 +108,10 @@ class SongImporter(
     }
 
 
-    private fun deferPdfImport(uri: Uri) = b_2.m { resolvePdfImport(uri) }
+    private fun deferPdfImport(uri: Uri) = Completable.m { resolvePdfImport(uri) }
 
     private fun importPdfFile(uri: Uri) = pdfRepository.newFileUri(uri.getDecodedPath()).let { newUri ->
-        b_2.k(
+        Completable.k(
             listOf(
                 queueImportCopy(uri, newUri),
                 pdfRepository.add(pdfImportRequest(newUri))
@@ -119,8 +119,8 @@ class SongImporter(
         )
     }
 
-    private fun deferNfcImport(uri: Uri) = b_2.m { importByFileType(uri) }
-    private fun deferFinishImport() = b_2.m { buildFinishImport() }
+    private fun deferNfcImport(uri: Uri) = Completable.m { importByFileType(uri) }
+    private fun deferFinishImport() = Completable.m { buildFinishImport() }
 
     /**
      * Moves rather than copies, so the staged file leaves the import directory. An existing file
@@ -134,12 +134,12 @@ class SongImporter(
             fileSystem.move(from, to)
         }
 
-    private fun deferFailedSongsMessage() = b_2.m { buildFailedSongsMessage() }
+    private fun deferFailedSongsMessage() = Completable.m { buildFailedSongsMessage() }
 
     private fun addSongUrl(url: Uri) =
         songStore.dispatchUpdate { update -> update.song.failedSongs.addAll(kotlin.collections.listOf(url.getDecodedPath())) }
 
-    override fun start(): b_2 =
+    override fun start(): Completable =
         songStore.dispatchUpdate { update -> update.device.isEnabled = true }
             .e(
                 filePicker
@@ -152,9 +152,9 @@ class SongImporter(
                     .l(::markImportDone)
                     .t { selectedUrls ->
                         if (selectedUrls.isEmpty()) {
-                            b_2.j()
+                            Completable.j()
                         } else {
-                            b_2.k(
+                            Completable.k(
                                 listOf(
                                     songStore.dispatchUpdate { update -> update.song.failedSongs = mutableListOf() },
                                     copyImportFiles(selectedUrls),
@@ -164,7 +164,7 @@ class SongImporter(
                                             // declining leaves them staged in the import
                                             // directory.
                                             ConfirmationResult.Confirmed -> deferFinishImport()
-                                            ConfirmationResult.Declined -> b_2.j()
+                                            ConfirmationResult.Declined -> Completable.j()
                                         }
                                     }
                                 )
@@ -196,11 +196,11 @@ class SongImporter(
         return uri
     }
 
-    private fun importConfirmDialog() = q_2.g { buildImportConfirmDialog() }
+    private fun importConfirmDialog() = Single.g { buildImportConfirmDialog() }
 
-    private fun conflictConfirmDialog(uri: Uri) = q_2.g { buildConflictDialog(uri) }
+    private fun conflictConfirmDialog(uri: Uri) = Single.g { buildConflictDialog(uri) }
 
-    private fun copyImportFiles(urls: List<Uri>): b_2 =
+    private fun copyImportFiles(urls: List<Uri>): Completable =
         CompletableTasks.fromTask {
             val importDirectory = fileSystem
                 .appFilesDirectory(SmartPianistApplication.instanceRef.applicationContext)
@@ -242,7 +242,7 @@ class SongImporter(
                 is UnzipError -> CoreError.FailedToUnzip
                 else -> CoreError.FailedToWrite
             }
-            b_2.v(error)
+            Completable.v(error)
         }
 
     private fun audioImportRequest(uri: Uri) =
@@ -252,35 +252,35 @@ class SongImporter(
      * A name already in the repository needs an explicit overwrite. Declining skips only this
      * file; the rest of the pending files still import.
      */
-    private fun resolveAudioImport(uri: Uri): f_2 =
+    private fun resolveAudioImport(uri: Uri): CompletableSource =
         if (uri.getDecodedPath().let(audioRepository::contains))
             conflictConfirmDialog(uri).t { choice ->
                 when (choice) {
                     ConfirmationResult.Confirmed -> importAudioFile(uri)
-                    ConfirmationResult.Declined -> b_2.j()
+                    ConfirmationResult.Declined -> Completable.j()
                 }
             } else importAudioFile(uri)
 
-    private fun resolveMidiImport(uri: Uri): f_2 =
+    private fun resolveMidiImport(uri: Uri): CompletableSource =
         if (uri.getDecodedPath().let(midiRepository::contains))
             conflictConfirmDialog(uri).t { choice ->
                 when (choice) {
                     ConfirmationResult.Confirmed -> importMidiFile(uri)
-                    ConfirmationResult.Declined -> b_2.j()
+                    ConfirmationResult.Declined -> Completable.j()
                 }
             } else importMidiFile(uri)
 
-    private fun resolvePdfImport(uri: Uri): f_2 =
+    private fun resolvePdfImport(uri: Uri): CompletableSource =
         if (uri.getDecodedPath().let(pdfRepository::contains))
             conflictConfirmDialog(uri).t { choice ->
                 when (choice) {
                     ConfirmationResult.Confirmed -> importPdfFile(uri)
-                    ConfirmationResult.Declined -> b_2.j()
+                    ConfirmationResult.Declined -> Completable.j()
                 }
             } else importPdfFile(uri)
 
     // Picks the importer by file extension; unsupported files are recorded as failed.
-    private fun importByFileType(url: Uri): f_2 {
+    private fun importByFileType(url: Uri): CompletableSource {
         // Normalization comes before the extension and repository checks, so conflicts are
         // detected against NFC names.
         val nfcUrl = normalizeUriToNfc(url)
@@ -295,12 +295,12 @@ class SongImporter(
         }
     }
 
-    private fun buildFinishImport(): f_2 {
+    private fun buildFinishImport(): CompletableSource {
         // Pending files are processed first, then the song groups are reloaded, and the failure
         // summary is shown last.
-        return b_2.k(
+        return Completable.k(
             listOf(
-                k_2
+                Observable
                     .s0(songStore.state.song.pendingUris)
                     .z { deferNfcImport(it).M() }
                     .t0(),
@@ -310,9 +310,9 @@ class SongImporter(
         )
     }
 
-    private fun buildFailedSongsMessage(): f_2 {
+    private fun buildFailedSongsMessage(): CompletableSource {
         // With no failures, no message is shown.
-        if (songStore.state.song.failedSongs.size == 0) return b_2.j()
+        if (songStore.state.song.failedSongs.size == 0) return Completable.j()
         return localize().let { formatter ->
             songStore.state.let { uiState ->
                 localize().formatCaption("LSKey_Msg_FailedSongSetup", uiState).plus(
@@ -343,7 +343,7 @@ class SongImporter(
         songStore.dispatch { update -> update.song.progress = Progress.PROCESSING }
     }
 
-    private fun buildImportConfirmDialog(): u_2 {
+    private fun buildImportConfirmDialog(): SingleSource {
         val uiState = songStore.state
         return communicator.confirm(
             Confirmation(
@@ -355,7 +355,7 @@ class SongImporter(
         )
     }
 
-    private fun buildConflictDialog(importUri: Uri): u_2 {
+    private fun buildConflictDialog(importUri: Uri): SingleSource {
         val uiState = songStore.state
         val formatter = localize()
 

@@ -12,8 +12,8 @@ import app.playback.PresetMIDISongList
 import app.song.SongItem
 import app.store.AppStore
 import app.store.updateRx
-import ze.Completable
-import ze.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * === SongListChangeUC ===

@@ -10,11 +10,11 @@ import app.song.UserMIDISong
 import app.song.UserBralaNo
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.rx.function.Function
-import app.rx.function.Function3
-import ze.Completable
-import ze.CompletableSource
-import ze.Single
+import io.reactivex.functions.Function
+import io.reactivex.functions.Function3
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
 
 /**
  * Replaces the store's song list with the MIDI, audio and PDF songs merged into one list.

@@ -5,7 +5,7 @@ import app.audio.SongRef
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.logic
-import ze.Completable
+import io.reactivex.Completable
 
 internal class SongModeTransitionChanger @JvmOverloads constructor(
     private val store: AppStore = InjectorHolder.injector.appStore(),

@@ -1,6 +1,6 @@
 package app.usecase3
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.audio3.PlayerControl
 import app.dialog.MidiControlSurface
 import app.holder.toCompletable
@@ -16,10 +16,10 @@ import app.song.PlaybackState2
 import app.state.hasStepInSegment
 import app.store.AppStore
 import app.store.dispatchUpdate
-import app.rx.function.i_2
-import qf.a
-import ze.b_2
-import ze.n_2
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Completable
+import io.reactivex.ObservableSource
 
 /**
  * Subscriptions start in construction; each of the two instrument control streams gets its own
@@ -37,7 +37,7 @@ class SongPlaybackSync(
      * Both subscriptions go into this one container, which this instance keeps for its whole
      * lifetime.
      */
-    private val subscriptions = a_2().apply {
+    private val subscriptions = CompositeDisposable().apply {
         instrument
             .onMIDISongPlayControl()
             .z(
@@ -75,19 +75,19 @@ class SongPlaybackSync(
         private val songPlaybackSync: SongPlaybackSync,
         private val changeAppModeUC: ItemObservables,
         private val bravaLor: BravaLor,
-    ) : i_2<TransportState2, n_2<Any>> {
-        override fun apply(t: TransportState2): n_2<Any> {
-            return b_2.m {
+    ) : Function<TransportState2, ObservableSource<Any>> {
+        override fun apply(t: TransportState2): ObservableSource<Any> {
+            return Completable.m {
                 evaluate(t)
             }.M()
         }
 
-        private fun evaluate(value: TransportState2): b_2 {
+        private fun evaluate(value: TransportState2): Completable {
             // Both handlers share these guards: song sync and song control must be enabled and the
             // song must not be busy, or the message is ignored.
-            if (!store.state().connection.songSync().isEnabled()) return b_2.j()
-            if (!store.state().song.songControl().isEnabled()) return b_2.j()
-            if (store.state().song.isBusy()) return b_2.j()
+            if (!store.state().connection.songSync().isEnabled()) return Completable.j()
+            if (!store.state().song.songControl().isEnabled()) return Completable.j()
+            if (store.state().song.isBusy()) return Completable.j()
 
             // Device state is written before the mode change, and the whole chain goes through
             // bravaLor with the other queued work.
@@ -117,27 +117,27 @@ class SongPlaybackSync(
         private val songPlaybackSync: SongPlaybackSync,
         private val changeAppModeUC: ItemObservables,
         private val bravaLor: BravaLor,
-    ) : i_2<TransportState, n_2<Any>> {
-        override fun apply(t: TransportState): n_2<Any> {
-            return b_2.m {
+    ) : Function<TransportState, ObservableSource<Any>> {
+        override fun apply(t: TransportState): ObservableSource<Any> {
+            return Completable.m {
                 evaluate(t)
             }.M()
         }
 
-        private fun evaluate(value: TransportState): b_2 {
-            if (!store.state().connection.songSync().isEnabled()) return b_2.j()
-            if (!store.state().song.songControl().isEnabled()) return b_2.j()
-            if (store.state().song.isBusy()) return b_2.j()
+        private fun evaluate(value: TransportState): Completable {
+            if (!store.state().connection.songSync().isEnabled()) return Completable.j()
+            if (!store.state().song.songControl().isEnabled()) return Completable.j()
+            if (store.state().song.isBusy()) return Completable.j()
 
             // Audio song: stop playback instead of taking over the instrument's transport state
             if (store.state().song.songType().isAudio()) {
                 // Looping is turned off only while playing; stopSong is sent to the instrument in
                 // either case.
-                return b_2.k(
+                return Completable.k(
                     listOf(
                         if (store.state().song.playState() == PlaybackState2.Playing)
                             playAudioSS.setLooping(isLooping = false)
-                        else b_2.j(),
+                        else Completable.j(),
 
                         instrument.stopSong().toCompletable(),
                     )
@@ -170,7 +170,7 @@ class SongPlaybackSync(
         store: AppStore,
         changeAppModeUC: ItemObservables,
         isPlaying: PlaybackState2
-    ) = b_2.m {
+    ) = Completable.m {
         changeToSongMainIfPlaying(store, isPlaying, changeAppModeUC)
     }
 
@@ -183,8 +183,8 @@ class SongPlaybackSync(
         ) = when {
             // Switches to SONG_MAIN only when the mode path has a DemoMain step and the state is
             // Playing; any other case does nothing.
-            !store.state().appMode.modePath().hasStepInSegment(AppMode.DemoMain) -> b_2.j()
-            isPlaying != PlaybackState2.Playing -> b_2.j()
+            !store.state().appMode.modePath().hasStepInSegment(AppMode.DemoMain) -> Completable.j()
+            isPlaying != PlaybackState2.Playing -> Completable.j()
             else -> changeAppModeUC.observeAdded(AppMode.SONG_MAIN)
         }
     }

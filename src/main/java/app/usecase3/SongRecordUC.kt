@@ -11,7 +11,7 @@ import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Record and stop both choose their branch from the song mode in the store's current state, then
@@ -27,7 +27,7 @@ class SongRecordUC(
     val pdfScoreDriver: ActionDispatcher = InjectorHolder.injector.pdfScoreDriver(),
 ) : StartStop {
 
-    override fun start(): b_2 = b_2.m {
+    override fun start(): Completable = Completable.m {
         recordFlow()
     }
 
@@ -37,11 +37,11 @@ class SongRecordUC(
             "RecordUC.record"
         )
 
-    override fun stop(): b_2 = b_2.m {
+    override fun stop(): Completable = Completable.m {
         stopFlow()
     }
 
-    private fun stopFlow(): b_2 =
+    private fun stopFlow(): Completable =
         enhanceCompletable(
             enhanceSongRecordModeChanging.filterAction(stopForMode(store.currentState())),
             "RecordUC.stop"
@@ -49,45 +49,45 @@ class SongRecordUC(
 
     /**
      * If a mode reports both isNewMidiRecord and isRecordingEnabled, the MIDI branch wins because
-     * it is checked first. A missing Recording entry takes b_2.j, not an error.
+     * it is checked first. A missing Recording entry takes Completable.j, not an error.
      */
-    private fun recordForMode(appState: AppState): b_2 =
+    private fun recordForMode(appState: AppState): Completable =
         if (!songRecordModeAvailability.getSelected(appState).contains(RecordState.Recording)) {
-            b_2.j()
+            Completable.j()
         } else if (appState.instrumentState().songMode().isNewMidiRecord()) {
             // prepareRecordSong is listed ahead of the recorder start, so PDF preparation comes
             // before playPlayer or start.
-            b_2.k(
+            Completable.k(
                 listOf(
                     prepareRecordSong(appState),
                     recordMIDISS.playPlayer()
                 )
             )
         } else if (appState.instrumentState().songMode().isRecordingEnabled()) {
-            b_2.k(
+            Completable.k(
                 listOf(
                     prepareRecordSong(appState),
                     recordAudioSS.start()
                 )
             )
         } else {
-            b_2.v(LogicError.LogicError("録音可能なモードなら適切な録音UCを返す。それ以外ならエラーを返す。"))
+            Completable.v(LogicError.LogicError("録音可能なモードなら適切な録音UCを返す。それ以外ならエラーを返す。"))
         }
 
     /**
      * Only a PDF new-record mode with a selected song carrying an imageUri gets the
-     * clear-and-dispatch steps. A null song or a null imageUri takes the same b_2.j branch as
+     * clear-and-dispatch steps. A null song or a null imageUri takes the same Completable.j branch as
      * non-PDF modes.
      */
-    private fun prepareRecordSong(appState: AppState): b_2 =
+    private fun prepareRecordSong(appState: AppState): Completable =
         if (appState.instrumentState().songMode().isPdfNewRecord().not()) {
-            b_2.j()
+            Completable.j()
         } else {
             val selectedSong = appState.instrumentState().selectedSong()
             if (selectedSong?.imageUri == null) {
-                b_2.j()
+                Completable.j()
             } else {
-                b_2.k(
+                Completable.k(
                     listOf(
                         clearSongOnInstrumentSS.cancel(),
                         pdfScoreDriver.dispatchSecond(null)
@@ -98,17 +98,17 @@ class SongRecordUC(
 
     /**
      * Unlike recordForMode, a missing Stopped entry yields CoreError.UnavailableRecordMode rather
-     * than b_2.j.
+     * than Completable.j.
      */
-    private fun stopForMode(appState: AppState): b_2 =
+    private fun stopForMode(appState: AppState): Completable =
         if (songRecordModeAvailability.getSelected(appState).contains(RecordState.Stopped).not()) {
-            b_2.v(CoreError.UnavailableRecordMode)
+            Completable.v(CoreError.UnavailableRecordMode)
         } else if (appState.instrumentState().songMode().isNewMidiRecord()) {
             recordMIDISS.stop()
         } else if (appState.instrumentState().songMode().isRecordingEnabled()) {
             recordAudioSS.stop()
         } else {
-            b_2.v(LogicError.LogicError("録音可能なモードなら適切な録音UCを返す。それ以外ならエラーを返す。"))
+            Completable.v(LogicError.LogicError("録音可能なモードなら適切な録音UCを返す。それ以外ならエラーを返す。"))
         }
 
 }

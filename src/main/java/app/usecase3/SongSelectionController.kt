@@ -1,9 +1,9 @@
 package app.usecase3
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.state.AppState
 import appstate.hasStepInSegment
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.sp_front.core.error.CoreError
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
@@ -22,9 +22,10 @@ import app.song.SessionMode
 import app.settings7.VoiceFlag
 import app.store.AppStore
 import statestore.dispatchUpdate
-import ze.b_2
-import ze.f_2
-import ze.n_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.ObservableSource
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Listens to the instrument's MIDI song index changes from construction on and turns each index
@@ -51,14 +52,14 @@ class SongSelectionController(
         private val fetchAndUpdateMIDISongParametersSS: ToggleControl,
         private val fetchAndUpdateSongPartOnOffsSS: ActionFactory,
         private val changeMIDISongGuideOnOffUC: FlagControl
-    ) : i_2<Long, n_2<Any>> {
-        override fun apply(p1: Long): n_2<Any> = onIndexChanged(p1)
+    ) : Function<Long, ObservableSource<Any>> {
+        override fun apply(p1: Long): ObservableSource<Any> = onIndexChanged(p1)
 
         /**
          * The index is looked up by its decimal string, and the whole selection passes through the
          * serial queue.
          */
-        private fun onIndexChanged(index: Long): n_2<Any> = onSelectMIDISongChangedSS
+        private fun onIndexChanged(index: Long): ObservableSource<Any> = onSelectMIDISongChangedSS
             .findSong(index.toString())
             .t(
                 SongSelectedHandler(
@@ -84,13 +85,13 @@ class SongSelectionController(
             private val fetchAndUpdateSongPartOnOffsSS: ActionFactory,
             private val changeMIDISongGuideOnOffUC: FlagControl,
             private val index: Long
-        ) : i_2<Optional<PresetMIDISong>, f_2> {
-            override fun apply(p1: Optional<PresetMIDISong>): f_2 = p1.onSongSelected()
+        ) : Function<Optional<PresetMIDISong>, CompletableSource> {
+            override fun apply(p1: Optional<PresetMIDISong>): CompletableSource = p1.onSongSelected()
 
-            private fun Optional<PresetMIDISong>.onSongSelected(): f_2 {
+            private fun Optional<PresetMIDISong>.onSongSelected(): CompletableSource {
                 // Unless the voice flag is Yes, an index change does nothing.
                 if (store.currentState().spec.getVoiceFlag() != VoiceFlag.Yes) {
-                    return b_2.j()
+                    return Completable.j()
                 }
 
                 // No song for the index sets shuffle to true instead of selecting anything.
@@ -104,13 +105,13 @@ class SongSelectionController(
                     && (!store.currentState().appMode.current().hasStepInSegment(AppMode.RecordMain)
                             && !store.currentState().appMode.current().hasStepInSegment(AppMode.RecordPreview))
                 ) {
-                    return b_2.j()
+                    return Completable.j()
                 }
 
                 // Order matters. Load progress is set to loading before the track is prepared. The
                 // session mode is set before select. Progress is set to loaded only after current.
                 // The device audio selection is cleared last.
-                return b_2
+                return Completable
                     .k(
                         listOf(
                             onSelectMIDISongChangedSS.next,
@@ -182,11 +183,11 @@ class SongSelectionController(
                 private val onSelectMIDISongChangedSS: SongLibrary,
                 private val song: PresetMIDISong,
                 private val store: AppStore
-            ) : i_2<Throwable, f_2> {
-                override fun apply(p1: Throwable): f_2 = p1.handleError()
+            ) : Function<Throwable, CompletableSource> {
+                override fun apply(p1: Throwable): CompletableSource = p1.handleError()
 
                 fun Throwable.handleError() =
-                    b_2.k(
+                    Completable.k(
                         listOf(
                             onSelectMIDISongChangedSS.select(song),
                             onSelectMIDISongChangedSS.previous,
@@ -215,15 +216,14 @@ class SongSelectionController(
         }
     }
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * The subscription is added to disposables, and each emitted index goes to
      * SongIndexChangeHandler.
      */
     init {
-        qf.a_2.a(
-            instrument
+        instrument
                 .onSelectMIDISongIndexChanged()
                 .z(
                     SongIndexChangeHandler(
@@ -237,8 +237,6 @@ class SongSelectionController(
                         changeMIDISongGuideOnOffUC
                     )
                 )
-                .N0(),
-            disposables
-        )
+                .N0().addTo(disposables)
     }
 }

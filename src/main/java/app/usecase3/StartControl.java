@@ -1,10 +1,10 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Single start operation; no matching stop is declared here.
  */
 public interface StartControl {
-    b_2 start();
+    Completable start();
 }

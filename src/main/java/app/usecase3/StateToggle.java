@@ -1,11 +1,11 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * start and toggle, both argument-free and returning b_2.
+ * start and toggle, both argument-free and returning Completable.
  */
 public interface StateToggle {
-    b_2 start();
-    b_2 toggle();
+    Completable start();
+    Completable toggle();
 }

@@ -1,11 +1,11 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Combines an enabled flag with a step back; no forward step here.
  */
 public interface StepControl {
-    b_2 setEnabled(boolean enabled);
-    b_2 previous();
+    Completable setEnabled(boolean enabled);
+    Completable previous();
 }

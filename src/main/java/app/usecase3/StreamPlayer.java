@@ -1,13 +1,13 @@
 package app.usecase3;
 
-import ze.b_2;
-import ze.k_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
- * getStream returns k_2 directly, while start and stop return b_2.
+ * getStream returns Observable directly, while start and stop return Completable.
  */
 public interface StreamPlayer {
-    b_2 start();
-    k_2 getStream();
-    b_2 stop();
+    Completable start();
+    Observable getStream();
+    Completable stop();
 }

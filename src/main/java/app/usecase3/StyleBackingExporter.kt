@@ -13,7 +13,7 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import app.util.appendPath2
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Each collaborator defaults to the injector, so callers can build it with no arguments and tests
@@ -29,17 +29,17 @@ class StyleBackingExporter(
     private val toIdleModeUC: () -> ShuffleControl = { InjectorHolder.injector().toIdleModeUC() },
 ) : Opener {
 
-    override fun open(): b_2 {
-        return b_2.m {
+    override fun open(): Completable {
+        return Completable.m {
             exportStyleBacking()
         }.enhanceCompletable("ExportStyleBackingSS export")
     }
 
-    private fun exportStyleBacking(): b_2 {
+    private fun exportStyleBacking(): Completable {
         // Export happens only for style-backing songs, and only when checkForStyleBackingResend
         // allows it; otherwise it returns early with no error.
-        if (!store.state().song.songType().isStyleBacking()) return b_2.j()
-        if (!checkForStyleBackingResend()) return b_2.j()
+        if (!store.state().song.songType().isStyleBacking()) return Completable.j()
+        if (!checkForStyleBackingResend()) return Completable.j()
 
         val songRef: SongRef? = store.state().song.selectedSong()
             ?.audioSource?.toItem()
@@ -47,9 +47,9 @@ class StyleBackingExporter(
         // No selected song, no audio source, or no .mid file in the directory all end in
         // CoreError.NoSMFOrSongData.
         val midiFile = songRef?.let { findMidiUri(it) }
-            ?: return b_2.v(CoreError.NoSMFOrSongData)
+            ?: return Completable.v(CoreError.NoSMFOrSongData)
 
-        return b_2.k(
+        return Completable.k(
             listOf(
                 makeSongSelectableSS.close(),
                 exportMIDIIfPossibleSS.export(midiFile, showWaitDialog = false),
@@ -57,7 +57,7 @@ class StyleBackingExporter(
             )
         ).z {
             // On failure return to idle mode and pass the error on
-            toIdleModeUC().setShuffle(false).e(b_2.v(it))
+            toIdleModeUC().setShuffle(false).e(Completable.v(it))
         }
     }
 

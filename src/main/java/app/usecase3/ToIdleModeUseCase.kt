@@ -21,7 +21,7 @@ class ToIdleModeUseCase(
      * resetSongStateInStore clears the selection and playback state;
      * clearSongOnInstrumentSS.cancel() comes last.
      */
-    override fun setShuffle(isSongSelectedFromInstrument: Boolean): ze.b_2 =
+    override fun setShuffle(isSongSelectedFromInstrument: Boolean): io.reactivex.Completable =
         appStateStore.observe()
             .W0(1L)
             .K0()
@@ -41,31 +41,31 @@ class ToIdleModeUseCase(
             .enhanceCompletable("ToIdleModeUC.transition(isSongSelectedFromInstrument: $isSongSelectedFromInstrument)")
 
     // A missing response from the instrument is not treated as a failure.
-    private object NoResponseErrorHandler : cf.i_2<Throwable, ze.f_2> {
-        override fun apply(t: Throwable): ze.f_2 {
+    private object NoResponseErrorHandler : io.reactivex.functions.Function<Throwable, io.reactivex.CompletableSource> {
+        override fun apply(t: Throwable): io.reactivex.CompletableSource {
             // Only a CoreError with noResponseFromInstrument set is swallowed; any other
-            // Throwable, CoreError or not, is passed to ze.b_2.v unchanged.
+            // Throwable, CoreError or not, is passed to io.reactivex.Completable.v unchanged.
             if ((t as? CoreError)?.noResponseFromInstrument == true) {
-                return ze.b_2.j()
+                return io.reactivex.Completable.j()
             }
 
-            return ze.b_2.v(t)
+            return io.reactivex.Completable.v(t)
         }
     }
 
     private fun stopPlaybackIfNeeded(
         isSongSelectedFromInstrument: Boolean,
         currentState: AppState,
-    ): ze.b_2 {
+    ): io.reactivex.Completable {
         // Nothing to stop unless the song is playing.
         if (currentState.song.playbackState != PlaybackState2.Playing) {
-            return ze.b_2.j()
+            return io.reactivex.Completable.j()
         }
 
         // A loaded audio song that was selected from the instrument keeps playing; every other
         // playing case calls setRepeat(false).
         if (currentState.song.audioSong.isLoaded && isSongSelectedFromInstrument) {
-            return ze.b_2.j()
+            return io.reactivex.Completable.j()
         }
 
         return playUC.setRepeat(false)
@@ -73,7 +73,7 @@ class ToIdleModeUseCase(
 
     private fun resetSongStateInStore(
         isSongSelectedFromInstrument: Boolean,
-    ): ze.b_2 =
+    ): io.reactivex.Completable =
         appStateStore.dispatchUpdate {
             it.song.setSongSelection(null)
             it.song.setSessionMode(SessionMode.Idle)

@@ -1,10 +1,10 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Toggle takes no argument, so the implementation decides the next state.
  */
 public interface ToggleControl {
-    b_2 toggle();
+    Completable toggle();
 }

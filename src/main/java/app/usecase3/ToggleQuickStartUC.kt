@@ -7,19 +7,19 @@ import app.rx.enhanceCompletable
 import app.settings7.ToggleSettingSupport
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class ToggleQuickStartUC(
     val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
     val store: AppStore = InjectorHolder.injector.appStore(),
     val control: ActionChain = InjectorHolder.injector.instrumentSettingControl(),
 ) : MuteToggle {
-    override fun toggle(): b_2 = enhanceCompletable(
-        b_2.m { toggleFlow() },
+    override fun toggle(): Completable = enhanceCompletable(
+        Completable.m { toggleFlow() },
         "ChangeMIDISongQuickStartUC.toggle"
     )
 
-    private fun toggleFlow(): b_2 {
+    private fun toggleFlow(): Completable {
         // Unsupported instruments throw CoreError.NoSpecAbility before any command is built.
         if (store.currentState().instrumentSpec().midiSongQuickStartSupport() == ToggleSettingSupport.No) throw CoreError.NoSpecAbility
         // The flipped value is read once. The same value goes into the command, is passed as the

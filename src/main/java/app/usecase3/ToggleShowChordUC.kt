@@ -5,29 +5,29 @@ import app.rx.enhanceCompletable
 import app.source.SettingsUpdater
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 class ToggleShowChordUC(
     val store: AppStore = InjectorHolder.injector.appStore(),
     val localBackupStore: SettingsUpdater = InjectorHolder.injector.localBackupStore(),
 ) : PowerToggle {
-    override fun toggle(): b_2 = enhanceCompletable(
-        b_2.m {
+    override fun toggle(): Completable = enhanceCompletable(
+        Completable.m {
             toggleFlow()
         },
         "ChangeShowChordOnScoreUC.toggle"
     )
 
-    private fun toggleFlow(): b_2 {
+    private fun toggleFlow(): Completable {
         // toggled is captured once, so the store update and the local backup both receive the same
         // value.
         val toggled = !store.currentState().instrumentState().showChordOnScore().isEnabled()
         return store.dispatchUpdate { state ->
             state.instrumentState().showChordOnScore().setEnabled(toggled)
-        }.e(b_2.m { persistChordVisibility(toggled) })
+        }.e(Completable.m { persistChordVisibility(toggled) })
     }
 
-    private fun persistChordVisibility(toggled: Boolean): b_2 =
+    private fun persistChordVisibility(toggled: Boolean): Completable =
         localBackupStore.update { localState ->
             localState.songScoreChordOnOff = toggled
         }

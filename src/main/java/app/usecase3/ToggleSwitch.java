@@ -1,10 +1,10 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Same single toggle shape as ToggleControl, kept as a separate type.
  */
 public interface ToggleSwitch {
-    b_2 toggle();
+    Completable toggle();
 }

@@ -4,7 +4,7 @@ import app.di.injector
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.logic
-import ze.Completable
+import io.reactivex.Completable
 
 /**
  * execute transition-provider's action

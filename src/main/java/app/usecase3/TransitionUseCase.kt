@@ -4,8 +4,8 @@ import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.logic
 import app.di.InjectorHolder
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * open, close and save map to the shuffle, pause and repeat resolutions of the current state.
@@ -21,35 +21,35 @@ class TransitionUseCase(
      */
     override fun open() =
 
-        b_2.m {
+        Completable.m {
             getTertiaryTransitionFor()
         }
 
-    override fun close() = b_2.m {
+    override fun close() = Completable.m {
         getPrimaryTransitionFor()
     }
     override fun save(
-    ) = b_2.m {
+    ) = Completable.m {
         getSecondaryTransitionFor()
     }
 
 
     private fun getPrimaryTransitionFor(
-    ): f_2 =
+    ): CompletableSource =
         findPrimaryTransition(
             store.current
         )
 
     private fun findPrimaryTransition(
         state: AppState
-    ): b_2 {
-        // A null from the resolver is treated as a logic error. It is wrapped in b_2.v and
+    ): Completable {
+        // A null from the resolver is treated as a logic error. It is wrapped in Completable.v and
         // returned rather than thrown.
         val sel = transitionProvider.resolvePause(state)
         return sel
             ?: logic("発生しないシチュエーション")
                 .run {
-                    b_2.v(
+                    Completable.v(
                         this
                     )
                 }
@@ -57,14 +57,14 @@ class TransitionUseCase(
     }
 
     private fun getSecondaryTransitionFor(
-    ): f_2 =
+    ): CompletableSource =
         findSecondaryTransition(
             store.current
         )
 
     private fun findSecondaryTransition(
         state: AppState
-    ): b_2 {
+    ): Completable {
         // Null is handled the same way as in findPrimaryTransition.
         val sel = transitionProvider.resolveRepeat(
             state
@@ -72,21 +72,21 @@ class TransitionUseCase(
         return sel
             ?: logic("発生しないシチュエーション")
                 .run {
-                    b_2.v(
+                    Completable.v(
                         this
                     )
                 }
     }
 
     private fun getTertiaryTransitionFor(
-    ): f_2 =
+    ): CompletableSource =
         findTertiaryTransition(
             store.current
         )
 
     private fun findTertiaryTransition(
         state: AppState
-    ): b_2 {
+    ): Completable {
         // Null is handled the same way as in findPrimaryTransition.
         val sel = transitionProvider.resolveShuffle(
             state
@@ -94,7 +94,7 @@ class TransitionUseCase(
         return sel
             ?: logic("発生しないシチュエーション")
                 .run {
-                    b_2.v(
+                    Completable.v(
                         this
                     )
                 }

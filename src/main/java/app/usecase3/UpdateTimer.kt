@@ -2,16 +2,16 @@ package app.usecase3
 
 import java.util.concurrent.TimeUnit
 
-import app.disposable.CompositeDisposable
-import mf.RxThreadFactory
-import qf.addTo
-import uf.RxJavaPlugins
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.schedulers.RxThreadFactory
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.plugins.RxJavaPlugins
 import app.di.InjectorHolder
-import xf.c_2
+import io.reactivex.subjects.PublishSubject
 import app.rx.enhanceCompletable
-import ze.Completable
-import ze.Observable
-import ze.Scheduler
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import app.holder.CompletableTasks
 
 /**
@@ -26,12 +26,12 @@ class UpdateTimer(
   ucScheduler: Scheduler = InjectorHolder.injector.getUcScheduler()
 ) : StreamPlayer {
 
-  private val updateSubject = c_2.create<Unit>()
-  private val stopSubject = c_2.create<Unit>()
+  private val updateSubject = PublishSubject.create<Unit>()
+  private val stopSubject = PublishSubject.create<Unit>()
   /**
    * Backs stream, and only the init chain pushes Start and Stop into it.
    */
-  private val timerSubject = c_2.create<TimerEvent>()
+  private val timerSubject = PublishSubject.create<TimerEvent>()
 
   private val timerDisposable = CompositeDisposable()
 

@@ -6,7 +6,7 @@ import app.bralano.ScanUserPDFSongs
 import app.bralano.ScanUserPDFSongsImpl
 import app.scan.Provider
 import app.scan.UserAudioScanner
-import ze.Completable
+import io.reactivex.Completable
 
 /** 「ユーザー領域の楽曲をすべてスキャンする」を実現するユースケース */
 class UserScanAll(

@@ -1,10 +1,10 @@
 package app.usecase3;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Visibility is set explicitly rather than toggled.
  */
 public interface VisibilityControl {
-    b_2 setVisible(boolean visible);
+    Completable setVisible(boolean visible);
 }

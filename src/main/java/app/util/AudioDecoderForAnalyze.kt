@@ -9,17 +9,17 @@ import app.audio.AudioSongId
 import app.audio3.ContextSignal
 import app.di.InjectorHolder
 import app.resource.ResourceDirectory
-import app.rx.function.Function
+import io.reactivex.functions.Function
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
 import java.io.File
 import java.util.Optional
 import java.util.concurrent.atomic.AtomicBoolean
-import mf.RxThreadFactory
-import uf.RxJavaPlugins
-import ze.Observable
-import ze.ObservableSource
-import ze.Scheduler
+import io.reactivex.internal.schedulers.RxThreadFactory
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Scheduler
 
 /**
  * Asynchronously decodes an audio file and reports the decode progression

@@ -6,7 +6,7 @@ import app.crypto2.FileSystem
 import app.di.InjectorHolder
 import java.io.File
 import java.util.Arrays
-import ze.Completable
+import io.reactivex.Completable
 
 /**
  * A class to convert a wav file to other formats

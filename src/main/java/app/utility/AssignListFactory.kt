@@ -21,21 +21,21 @@ import app.store.AppStore
  */
 object AssignListFactory {
 
-    fun createAssignStateStream(store: AppStore, localize: TextFormatter, part: TextAlignment): ze.k_2<DetailSideListState> =
+    fun createAssignStateStream(store: AppStore, localize: TextFormatter, part: TextAlignment): io.reactivex.Observable<DetailSideListState> =
         buildStateStream(store, localize, part)
 
     fun createAssignItemList(appState: AppState, localize: TextFormatter, part: TextAlignment): List<DetailSideListTileState> =
         buildAssignItemList(appState, localize, part)
 
-    private object AssignListHashMapper : cf.i_2<DetailSideListState, Int> {
+    private object AssignListHashMapper : io.reactivex.functions.Function<DetailSideListState, Int> {
         override fun apply(t: DetailSideListState): Int =
             t.hashCode()
     }
 
-    fun buildStateStream(store: AppStore, localize: TextFormatter, part: TextAlignment): ze.k_2<DetailSideListState> =
+    fun buildStateStream(store: AppStore, localize: TextFormatter, part: TextAlignment): io.reactivex.Observable<DetailSideListState> =
         store
             .stream
-            .x0(object : cf.i_2<AppState, DetailSideListState> {
+            .x0(object : io.reactivex.functions.Function<AppState, DetailSideListState> {
                 // The title key and every tile come from the same part, so the heading matches the
                 // listed assignments.
                 override fun apply(appState: AppState): DetailSideListState =

@@ -19,7 +19,7 @@ class AutoPowerOffPresenter(store: AppStore, localize: TextFormatter): StateHold
 
     class AutoPowerOffStateMapper(
             private val localize: TextFormatter
-    ): cf.i_2<AppState, DetailSideListState> {
+    ): io.reactivex.functions.Function<AppState, DetailSideListState> {
         override fun apply(it: AppState): DetailSideListState {
             return DetailSideListState(
                     cabinetTypeText = localize.formatCaption("LSKey_UI_AutoPowerOff", it),
@@ -32,7 +32,7 @@ class AutoPowerOffPresenter(store: AppStore, localize: TextFormatter): StateHold
     /**
      * Each built state is reduced to its hashCode, and that Int is what reaches X.
      */
-    object AutoPowerOffHashMapper: cf.i_2<DetailSideListState, Int> {
+    object AutoPowerOffHashMapper: io.reactivex.functions.Function<DetailSideListState, Int> {
         override fun apply(it: DetailSideListState) = it.hashCode()
     }
 

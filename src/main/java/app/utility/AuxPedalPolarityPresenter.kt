@@ -7,12 +7,12 @@ import app.autofire.process
 import app.mapping.lookupValue
 import app.settings7.Sign
 import app.usecase2.NavigateControl
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class AuxPedalPolarityPresenter(changeAUXPedalPolarityUC: NavigateControl) :
         StateSource {
 
-    private val actionSubject = xf.c_2.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
 
     /**
      * Only SetAuxPedalPolarity actions pass, so other action types never reach the assertions
@@ -30,11 +30,11 @@ class AuxPedalPolarityPresenter(changeAUXPedalPolarityUC: NavigateControl) :
     /**
      * Returns the same actionSubject that the init pipeline reads from.
      */
-    override fun currentState(): ze.o_2<SPAction> {
+    override fun currentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         actionSubject

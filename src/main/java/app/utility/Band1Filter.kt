@@ -1,13 +1,13 @@
 package app.utility
 
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 import app.action2.ActionType
 import app.action2.SPAction
 
 /**
  * Passes only SetSpeakerEqGainBand1 actions, which Band1Mapper turns into a setFade call.
  */
-object Band1Filter : k_2<SPAction> {
+object Band1Filter : Predicate<SPAction> {
     override fun test(action: SPAction): Boolean {
         return action.matches()
     }

@@ -1,17 +1,17 @@
 package app.utility
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import app.autofire.processGainChange
 import app.usecase2.FadeControls
 import app.action2.SPAction
 import app.action2.SliderChangeEvent
-import ze.n_2
+import io.reactivex.ObservableSource
 
-class Band1Mapper(private val fadeControls: FadeControls) : i_2<SPAction, n_2> {
+class Band1Mapper(private val fadeControls: FadeControls) : Function<SPAction, ObservableSource> {
 
-    override fun apply(action: SPAction): n_2 = action.mapAction()
+    override fun apply(action: SPAction): ObservableSource = action.mapAction()
 
-    private fun SPAction.mapAction(): n_2 {
+    private fun SPAction.mapAction(): ObservableSource {
         // Throws if value10 or its divisionSliderValue is null. Any change event other than
         // DragCompleted marks the gesture as still in progress.
         val isGestureInProgress = value10!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted

@@ -1,13 +1,13 @@
 package app.utility
 
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 import app.action2.ActionType
 import app.action2.SPAction
 
 /**
  * Passes only SetSpeakerEqGainBand2 actions, which Band2Mapper turns into a setLoop call.
  */
-object Band2Filter : k_2<SPAction> {
+object Band2Filter : Predicate<SPAction> {
     override fun test(action: SPAction): Boolean {
         return action.matches()
     }

@@ -1,13 +1,13 @@
 package app.utility
 
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 import app.action2.ActionType
 import app.action2.SPAction
 
 /**
  * Passes only SetSpeakerEqGainBand3 actions, which Band3Mapper turns into a setMute call.
  */
-object Band3Filter : k_2<SPAction> {
+object Band3Filter : Predicate<SPAction> {
     override fun test(action: SPAction): Boolean {
         return action.matches()
     }

@@ -5,18 +5,18 @@ import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.eagerSerial
 import app.usecase2.ToggleControlT
+import io.reactivex.rxkotlin.addTo
 
 class BinauralPresenter(changeBinauralUC: ToggleControlT) : StateSource {
 
-  override fun currentState(): ze.o_2<SPAction> = actionSubject
+  override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
 
-  private val actionSubject = xf.c_2.p1<SPAction>()
+  private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
 
-  private val disposables = af.a_2()
+  private val disposables = io.reactivex.disposables.CompositeDisposable()
 
   init {
-    qf.a_2.a(
-        actionSubject
+    actionSubject
             .j0 { it.type == ActionType.ToggleBinaural }
             .z {
               // No argument is passed, so each ToggleBinaural action flips the current setting.
@@ -24,8 +24,6 @@ class BinauralPresenter(changeBinauralUC: ToggleControlT) : StateSource {
                   .eagerSerial()
                   .M()
             }
-            .N0(),
-        disposables
-    )
+            .N0().addTo(disposables)
   }
 }

@@ -9,6 +9,7 @@ import app.autofire.throttle
 import app.mapping.toTone
 import app.settings7.ColorTone
 import app.usecase2.TransportControls
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Sends each SPAction pushed into actionSubject to one TransportControls call, chosen by its
@@ -19,81 +20,60 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
      * Must stay above the init block. Initializers and init run in source order, and init reads
      * this subject.
      */
-    private val actionSubject: xf.c_2<SPAction> = xf.c_2.p1()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
 
-    override val currentState: ze.o_2<SPAction>
+    override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject
 
-    private val disposables: af.a_2 = af.a_2()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Load path: the Long in a SetBrilliance payload is turned into a ColorTone by toTone,
         // then passed to applyConfig.
-        qf.a_2.a(
-                actionSubject
+        actionSubject
                         .j0(IsLoadBrillianceAction)
                         .x0(BrillianceActionToTimestamp)
                         .x0(TimestampToTime)
                         .z(ChangeBrillianceEffect(changeBrillianceUC))
-                        .N0(),
-                disposables
-        )
+                        .N0().addTo(disposables)
         // Only the three user-slider pipelines go through throttle(); the load and default
         // pipelines do not.
-        qf.a_2.a(
-                actionSubject
+        actionSubject
                         .j0(IsSetBrillianceUserLowAction)
                         .throttle()
                         .k0(SetBrillianceUserLowEffect(changeBrillianceUC))
-                        .N0(),
-                disposables
-        )
-        qf.a_2.a(
-                actionSubject
+                        .N0().addTo(disposables)
+        actionSubject
                         .j0(IsSetBrillianceUserMidAction)
                         .throttle()
                         .k0(SetBrillianceUserMidEffect(changeBrillianceUC))
-                        .N0(),
-                disposables
-        )
-        qf.a_2.a(
-                actionSubject
+                        .N0().addTo(disposables)
+        actionSubject
                         .j0(IsSetBrillianceUserHighAction)
                         .throttle()
                         .k0(SetBrillianceUserHighEffect(changeBrillianceUC))
-                        .N0(),
-                disposables
-        )
-        qf.a_2.a(
-                actionSubject
+                        .N0().addTo(disposables)
+        actionSubject
                         .j0(IsBrillianceLowAction)
                         .z(BrillianceLowEffect(changeBrillianceUC))
-                        .N0(),
-                disposables
-        )
-        qf.a_2.a(
-                actionSubject
+                        .N0().addTo(disposables)
+        actionSubject
                         .j0(IsBrillianceMidAction)
                         .z(BrillianceMidEffect(changeBrillianceUC))
-                        .N0(),
-                disposables
-        )
-        qf.a_2.a(
-                actionSubject
+                        .N0().addTo(disposables)
+        actionSubject
                         .j0(IsBrillianceHighAction)
                         .z(BrillianceHighEffect(changeBrillianceUC))
-                        .N0(),
-                disposables
-        )
+                        .N0().addTo(disposables)
     }
 
     /**
      * Applies the converted tone via applyConfig, then process() with no arguments, unlike the
      * slider effects.
      */
-    private class ChangeBrillianceEffect(private val changeBrillianceUC: TransportControls) : cf.i_2<ColorTone, ze.n_2<*>> {
+    private class ChangeBrillianceEffect(private val changeBrillianceUC: TransportControls) : io.reactivex.functions.Function<ColorTone, io.reactivex.ObservableSource<*>> {
         @Throws(Exception::class)
-        override fun apply(it: ColorTone): ze.n_2<*> {
+        override fun apply(it: ColorTone): io.reactivex.ObservableSource<*> {
             return changeBrillianceUC
                     .applyConfig(it)
                     .process()
@@ -105,7 +85,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
      * Throws NullPointerException if payload or intValue is null, so only SetBrilliance actions
      * carrying intValue may reach this.
      */
-    private object BrillianceActionToTimestamp : cf.i_2<SPAction, Long> {
+    private object BrillianceActionToTimestamp : io.reactivex.functions.Function<SPAction, Long> {
         @Throws(Exception::class)
         override fun apply(it: SPAction): Long {
             return it.payload!!.intValue!!
@@ -117,9 +97,9 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
      * Slider index is shifted so 6 maps to 0: index 0 gives -6, index 9 gives 3. This effect calls
      * setTime.
      */
-    private class SetBrillianceUserLowEffect(private val changeBrillianceUC: TransportControls) : cf.i_2<SPAction, ze.n_2<*>> {
+    private class SetBrillianceUserLowEffect(private val changeBrillianceUC: TransportControls) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         @Throws(Exception::class)
-        override fun apply(action: SPAction): ze.n_2<*> {
+        override fun apply(action: SPAction): io.reactivex.ObservableSource<*> {
             // True for every slider event except DragCompleted, so the final event of a drag is
             // sent as not a user change.
             val isUserChange = action.payload!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
@@ -135,9 +115,9 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
     /**
      * Same shift and flag as the low effect, but calls seekLater.
      */
-    private class SetBrillianceUserMidEffect(private val changeBrillianceUC: TransportControls) : cf.i_2<SPAction, ze.n_2<*>> {
+    private class SetBrillianceUserMidEffect(private val changeBrillianceUC: TransportControls) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         @Throws(Exception::class)
-        override fun apply(action: SPAction): ze.n_2<*> {
+        override fun apply(action: SPAction): io.reactivex.ObservableSource<*> {
             val isUserChange = action.payload!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             return changeBrillianceUC
                     // slider index 6 is the zero point
@@ -151,9 +131,9 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
     /**
      * Same shift and flag as the low effect, but calls seekAt.
      */
-    private class SetBrillianceUserHighEffect(private val changeBrillianceUC: TransportControls) : cf.i_2<SPAction, ze.n_2<*>> {
+    private class SetBrillianceUserHighEffect(private val changeBrillianceUC: TransportControls) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         @Throws(Exception::class)
-        override fun apply(action: SPAction): ze.n_2<*> {
+        override fun apply(action: SPAction): io.reactivex.ObservableSource<*> {
             val isUserChange = action.payload!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             return changeBrillianceUC
                     // slider index 6 is the zero point
@@ -167,9 +147,9 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
     /**
      * Ignores the action's payload; a default-low action always calls rewind.
      */
-    private class BrillianceLowEffect(private val changeBrillianceUC: TransportControls) : cf.i_2<SPAction, ze.n_2<*>> {
+    private class BrillianceLowEffect(private val changeBrillianceUC: TransportControls) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         @Throws(Exception::class)
-        override fun apply(it: SPAction): ze.n_2<*> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> {
             return changeBrillianceUC
                     .rewind()
                     .process()
@@ -180,9 +160,9 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
     /**
      * Ignores the payload; a default-mid action always calls stopTransport.
      */
-    private class BrillianceMidEffect(private val changeBrillianceUC: TransportControls) : cf.i_2<SPAction, ze.n_2<*>> {
+    private class BrillianceMidEffect(private val changeBrillianceUC: TransportControls) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         @Throws(Exception::class)
-        override fun apply(it: SPAction): ze.n_2<*> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> {
             return changeBrillianceUC
                     .stopTransport()
                     .process()
@@ -193,9 +173,9 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
     /**
      * Ignores the payload; a default-high action always calls forward.
      */
-    private class BrillianceHighEffect(private val changeBrillianceUC: TransportControls) : cf.i_2<SPAction, ze.n_2<*>> {
+    private class BrillianceHighEffect(private val changeBrillianceUC: TransportControls) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         @Throws(Exception::class)
-        override fun apply(it: SPAction): ze.n_2<*> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> {
             return changeBrillianceUC
                     .forward()
                     .process()
@@ -203,7 +183,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
         }
     }
 
-    private object IsLoadBrillianceAction : cf.k_2<SPAction> {
+    private object IsLoadBrillianceAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Exception::class)
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetBrilliance
@@ -211,7 +191,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
 
     }
 
-    private object IsSetBrillianceUserHighAction : cf.k_2<SPAction> {
+    private object IsSetBrillianceUserHighAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Exception::class)
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetBrillianceUserHigh
@@ -219,7 +199,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
 
     }
 
-    private object IsSetBrillianceUserLowAction : cf.k_2<SPAction> {
+    private object IsSetBrillianceUserLowAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Exception::class)
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetBrillianceUserLow
@@ -227,7 +207,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
 
     }
 
-    private object IsSetBrillianceUserMidAction : cf.k_2<SPAction> {
+    private object IsSetBrillianceUserMidAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Exception::class)
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetBrillianceUserMid
@@ -239,7 +219,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
      * Matches SetDefaultBrillianceUserLow, not SetBrillianceUserLow; the latter goes to
      * IsSetBrillianceUserLowAction.
      */
-    private object IsBrillianceLowAction : cf.k_2<SPAction> {
+    private object IsBrillianceLowAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Exception::class)
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetDefaultBrillianceUserLow
@@ -247,7 +227,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
 
     }
 
-    private object IsBrillianceMidAction : cf.k_2<SPAction> {
+    private object IsBrillianceMidAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Exception::class)
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetDefaultBrillianceUserMid
@@ -255,7 +235,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
 
     }
 
-    private object IsBrillianceHighAction : cf.k_2<SPAction> {
+    private object IsBrillianceHighAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Exception::class)
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetDefaultBrillianceUserHigh
@@ -266,7 +246,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
     /**
      * The Long-to-tone conversion is left entirely to ColorTone.toTone.
      */
-    private object TimestampToTime : cf.i_2<Long, ColorTone> {
+    private object TimestampToTime : io.reactivex.functions.Function<Long, ColorTone> {
         @Throws(Exception::class)
         override fun apply(it: Long): ColorTone {
             return ColorTone.toTone(it)

@@ -7,7 +7,7 @@ import app.state.AppState
 import app.store.AppStore
 
 class BrillianceUserPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
-    override val state: ze.k_2<DetailSideListState>
+    override val state: io.reactivex.Observable<DetailSideListState>
 
     companion object {
         var presenterName = "UtilityBrillianceUserPresenter"
@@ -21,7 +21,7 @@ class BrillianceUserPresenter(store: AppStore, localize: TextFormatter) : StateH
     /**
      * Equal states give equal hash values, and different states can share one by collision.
      */
-    private object BrillianceUserHashMapper : cf.i_2<DetailSideListState, Int> {
+    private object BrillianceUserHashMapper : io.reactivex.functions.Function<DetailSideListState, Int> {
         override fun apply(t: DetailSideListState): Int =
             t.hashCode()
     }
@@ -30,7 +30,7 @@ class BrillianceUserPresenter(store: AppStore, localize: TextFormatter) : StateH
      * Builds the user list from EqMenuItems under the "LSKey_UI_User" caption, with the divider
      * shown and the header hidden.
      */
-    private class BrillianceUserStateMapper(val localize: TextFormatter) : cf.i_2<AppState, DetailSideListState> {
+    private class BrillianceUserStateMapper(val localize: TextFormatter) : io.reactivex.functions.Function<AppState, DetailSideListState> {
 
         override fun apply(appState: AppState): DetailSideListState {
             return DetailSideListState(

@@ -1,6 +1,6 @@
 package app.utility
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.SerialProcessor
@@ -8,18 +8,18 @@ import app.autofire.StateSource
 import app.mapping.findMode
 import app.settings7.OpenState
 import app.usecase2.SelectControl
-import app.rx.function.i_2
-import app.rx.function.k_2
-import qf.a
-import xf.c_2
-import ze.n_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.ObservableSource
 
 class ChangeSoundCollectionActionHandler(
     changeSoundCollectionEQUC: SelectControl
 ): StateSource {
 
-    private val subject = c_2.p1<SPAction>()
-    private val disposables = a_2()
+    private val subject = PublishSubject.p1<SPAction>()
+    private val disposables = CompositeDisposable()
 
     /**
      * Only SetSoundCollectionEq actions reach the use case; all other action types are dropped by
@@ -40,7 +40,7 @@ class ChangeSoundCollectionActionHandler(
     override fun currentState() =
         subject
 
-    object ChangeSoundCollectionFilter: k_2<SPAction> {
+    object ChangeSoundCollectionFilter: Predicate<SPAction> {
         override fun test(t: SPAction): Boolean {
             return t.type == ActionType.SetSoundCollectionEq
         }
@@ -50,7 +50,7 @@ class ChangeSoundCollectionActionHandler(
      * For this action type both value10 and its intValue must be non-null, or !! throws inside the
      * stream.
      */
-    object ChangeSoundCollectionIdMapper: i_2<SPAction, OpenState> {
+    object ChangeSoundCollectionIdMapper: Function<SPAction, OpenState> {
         override fun apply(t: SPAction): OpenState {
             return OpenState.lookup.findMode(t.value10!!.intValue!!)
         }
@@ -58,11 +58,11 @@ class ChangeSoundCollectionActionHandler(
 
     class ChangeSoundCollectionExecutor(
         private val changeSoundCollectionEQUC: SelectControl
-    ): i_2<OpenState, n_2<Any>> {
+    ): Function<OpenState, ObservableSource<Any>> {
         /**
          * Each selection is wrapped by SerialProcessor.process before being returned.
          */
-        override fun apply(t: OpenState): n_2<Any> {
+        override fun apply(t: OpenState): ObservableSource<Any> {
             return SerialProcessor
                 .process(
                     changeSoundCollectionEQUC.select(t)

@@ -17,14 +17,14 @@ private val eqStateHashMapper = { it: InformationPopupDialogState -> it.hashCode
 
 fun createEqStateFlow(store: AppStore,
                       localize: TextFormatter,
-                      alignment: TextAlignment): ze.k_2<InformationPopupDialogState> {
+                      alignment: TextAlignment): io.reactivex.Observable<InformationPopupDialogState> {
     return buildEqStateFlow(store, localize, alignment)
 }
 
 fun buildEqStateFlow(store: AppStore,
                      localize: TextFormatter,
-                     alignment: TextAlignment): ze.k_2<InformationPopupDialogState> {
-    return store.stream.x0(object : cf.i_2<AppState, InformationPopupDialogState> {
+                     alignment: TextAlignment): io.reactivex.Observable<InformationPopupDialogState> {
+    return store.stream.x0(object : io.reactivex.functions.Function<AppState, InformationPopupDialogState> {
         override fun apply(appState: AppState): InformationPopupDialogState {
             // Any orientation other than OrientationLandscape gives a non-landscape layout.
             val isLandscapeLayout = appState.device.screen.orientation == SPOrientation.OrientationLandscape

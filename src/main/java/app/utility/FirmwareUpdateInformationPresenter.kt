@@ -17,7 +17,7 @@ class FirmwareUpdateInformationPresenter(
 
     class FirmwareUpdateInformationStateMapper(
         private val localize: TextFormatter
-    ) : cf.i_2<AppState, FirmwareUpdateInformationState> {
+    ) : io.reactivex.functions.Function<AppState, FirmwareUpdateInformationState> {
         // All content comes from buildFirmUpdateNotesState. This mapper holds nothing but
         // localize.
         override fun apply(appState: AppState) = appState.buildFirmUpdateNotesState(localize)
@@ -27,7 +27,7 @@ class FirmwareUpdateInformationPresenter(
      * The key is the state's hashCode, so distinct states that share a hash code yield the same
      * key.
      */
-    private object StateHashMapper : cf.i_2<FirmwareUpdateInformationState, Int> {
+    private object StateHashMapper : io.reactivex.functions.Function<FirmwareUpdateInformationState, Int> {
         override fun apply(t: FirmwareUpdateInformationState) = t.hashCode()
     }
 

@@ -4,10 +4,10 @@ import app.action2.FirmwareUpdateExecutionState
 import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.store.AppStore
-import ze.k_2
+import io.reactivex.Observable
 
 class FirmwareUpdatePresenter(store: AppStore, localize: TextFormatter) : StateHolder {
-    override val state: k_2<FirmwareUpdateExecutionState> = store.stream
+    override val state: Observable<FirmwareUpdateExecutionState> = store.stream
         .x0 { buildFirmwareUpdateExecutionState(it, localize) }
         .X { it.hashCode() }
 

@@ -8,7 +8,7 @@ import app.autofire.process
 import app.autofire.throttle
 import app.usecase2.OffsetStopControl
 import app.usecase2.ToggleControlX0
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Handles three actions: the IAC on/off toggle, depth slider changes, and resetting depth to its
@@ -18,10 +18,10 @@ class IacActions(
     changeIACUC: ToggleControlX0,
     changeIACDepthUC: OffsetStopControl
 ) : StateSource {
-    private val actionSubject: xf.c_2<SPAction> = xf.c_2.p1<SPAction>()
-    private val disposables: af.a_2 = af.a_2()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    override val currentState: ze.o_2<SPAction>
+    override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject
 
     init {

@@ -54,8 +54,8 @@ import app.state.KeyboardPart
 import app.state.TextAlignment
 import app.state.flattenSteps
 import app.store.AppStateStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 /**
  * Builds the detail side-list tiles for the keyboard control selected in the utility state. Tiles
@@ -97,7 +97,7 @@ object KeyboardItemFactory {
 
     // ── Reactive stream ───────────────────────────────────────────────────────
 
-    fun createItemsFlow(store: AppStateStore, formatter: TextFormatter): k_2<DetailSideListState> =
+    fun createItemsFlow(store: AppStateStore, formatter: TextFormatter): Observable<DetailSideListState> =
         store.states
             .x0 { state ->
                 DetailSideListState(
@@ -562,7 +562,7 @@ object KeyboardItemFactory {
 
     // ── Hash-code key selector for the distinct filter ────────────────────────
 
-    private object HashCodeFunction : i_2<DetailSideListState, Int> {
+    private object HashCodeFunction : Function<DetailSideListState, Int> {
         /**
          * The distinct filter keys on the whole DetailSideListState hash, so a new state whose
          * hashCode matches the previous one is treated as a repeat and not emitted.

@@ -4,10 +4,10 @@ import app.action2.DetailSideListState
 import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.store.AppStore
-import ze.k_2
+import io.reactivex.Observable
 
 class KeyboardSettingPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
-    override val state: k_2<DetailSideListState> = store.stream.x0 {
+    override val state: Observable<DetailSideListState> = store.stream.x0 {
         // Caption and keyboard items come from one store snapshot, so the header and list always
         // match each other.
         DetailSideListState(

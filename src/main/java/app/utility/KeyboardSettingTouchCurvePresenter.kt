@@ -17,7 +17,7 @@ class KeyboardSettingTouchCurvePresenter(
 
     class KeyboardSettingTouchCurveStateMapper(
         private val localize: TextFormatter
-    ) : cf.i_2<AppState, DetailSideListState> {
+    ) : io.reactivex.functions.Function<AppState, DetailSideListState> {
         // Only the tiles from InputSourceItems vary with appState. The title key is fixed and the
         // list is always scrollable.
         override fun apply(appState: AppState) = DetailSideListState(
@@ -31,7 +31,7 @@ class KeyboardSettingTouchCurvePresenter(
      * The key is the state's hashCode, so distinct states that share a hash code yield the same
      * key.
      */
-    private object StateHashMapper : cf.i_2<DetailSideListState, Int> {
+    private object StateHashMapper : io.reactivex.functions.Function<DetailSideListState, Int> {
         override fun apply(t: DetailSideListState) = t.hashCode()
     }
 

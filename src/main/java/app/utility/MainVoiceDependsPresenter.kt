@@ -4,15 +4,15 @@ import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.processSerially
 import app.autofire.StateSource
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.usecase2.ChangeDependsOnMainVoiceUC
-import qf.a
-import xf.c_2
-import ze.o_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class MainVoiceDependsPresenter(changeDependsOnMainVoiceUC: ChangeDependsOnMainVoiceUC) : StateSource {
-    private val disposables = a_2()
-    val actionSubject = c_2.p1<SPAction>()
+    private val disposables = CompositeDisposable()
+    val actionSubject = PublishSubject.p1<SPAction>()
 
     init {
         // Only the action type is checked and its payload is never read, so each
@@ -23,5 +23,5 @@ class MainVoiceDependsPresenter(changeDependsOnMainVoiceUC: ChangeDependsOnMainV
             .a(disposables)
     }
 
-    override fun currentState(): o_2<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 }

@@ -23,7 +23,7 @@ class MasterEQDeleteConfirmPresenter(store : app.store.AppStore, localize : app.
     }
 
 
-    private class Companion2(localize : app.dialog.TextFormatter) : app.rx.function.Function<app.state.AppState, app.action2.TextDialogState> {
+    private class Companion2(localize : app.dialog.TextFormatter) : io.reactivex.functions.Function<app.state.AppState, app.action2.TextDialogState> {
 
         private val localize : app.dialog.TextFormatter
 
@@ -61,7 +61,7 @@ class MasterEQDeleteConfirmPresenter(store : app.store.AppStore, localize : app.
     /**
      * Equal dialog states always give the same Int.
      */
-    private object MasterEQDeleteConfirmHashMapper : app.rx.function.Function<app.action2.TextDialogState, Int> {
+    private object MasterEQDeleteConfirmHashMapper : io.reactivex.functions.Function<app.action2.TextDialogState, Int> {
 
         override fun apply(input : app.action2.TextDialogState) : Int {
 

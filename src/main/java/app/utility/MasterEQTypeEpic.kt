@@ -9,6 +9,7 @@ import app.autofire.sample
 import app.mapping.findTheme
 import app.settings7.TonePreset
 import app.usecase2.FadeSeekControls
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Routes master EQ actions from actionSubject to one shared FadeSeekControls, with one chain per
@@ -19,18 +20,18 @@ class MasterEQTypeEpic(
 ) : StateSource {
 
 
-    object MasterEQTypeFilter : cf.k_2<SPAction> {
+    object MasterEQTypeFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.SetMasterEqType
     }
 
-    object ActionLevelExtractor : cf.i_2<SPAction, kotlin.Long> {
+    object ActionLevelExtractor : io.reactivex.functions.Function<SPAction, kotlin.Long> {
         override fun apply(it: SPAction): kotlin.Long {
             // Throws NullPointerException when the action has no value or no intValue, so
             // SetMasterEqType actions must carry an integer.
             return it.value!!.intValue!!
         }
     }
-    object LongToSPAction : cf.i_2<kotlin.Long, TonePreset> {
+    object LongToSPAction : io.reactivex.functions.Function<kotlin.Long, TonePreset> {
         override fun apply(it: kotlin.Long): TonePreset {
             // Resolves the extracted number to a TonePreset through findTheme.
             return TonePreset.findTheme(it)
@@ -38,8 +39,8 @@ class MasterEQTypeEpic(
     }
     class SPActionToEQUpdate(
             private val changeMasterEQTypeUC: FadeSeekControls
-    ) : cf.i_2<TonePreset, ze.n_2<*>> {
-        override fun apply(it: TonePreset): ze.n_2<*> {
+    ) : io.reactivex.functions.Function<TonePreset, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: TonePreset): io.reactivex.ObservableSource<*> {
             return changeMasterEQTypeUC
                     .bindTo(it)
                     .process()
@@ -47,14 +48,14 @@ class MasterEQTypeEpic(
         }
     }
 
-    object MasterEQUserLowFilter : cf.k_2<SPAction> {
+    object MasterEQUserLowFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.SetMasterEqTypeUserLow
     }
 
     class MasterEQUserLowMapper(
             private val changeMasterEQTypeUC: FadeSeekControls
-    ) : cf.i_2<SPAction, ze.n_2<*>> {
-        override fun apply(it: SPAction): ze.n_2<*> {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> {
             // Every event except DragCompleted counts as still moving, so only the final drag
             // event sends isMoving = false.
             val isMoving = it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
@@ -65,7 +66,7 @@ class MasterEQTypeEpic(
         }
     }
 
-    object MasterEQUserMidFilter : cf.k_2<SPAction> {
+    object MasterEQUserMidFilter : io.reactivex.functions.Predicate<SPAction> {
         /**
          * Matches SetDefaultMasterEqTypeUserLow, and its chain calls cancel().
          */
@@ -74,8 +75,8 @@ class MasterEQTypeEpic(
 
     class MasterEQUserMidMapper(
             private val changeMasterEQTypeUC: FadeSeekControls
-    ) : cf.i_2<SPAction, ze.n_2<*>> {
-        override fun apply(it: SPAction): ze.n_2<*> {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> {
             return changeMasterEQTypeUC
                     .cancel()
                     .process()
@@ -83,7 +84,7 @@ class MasterEQTypeEpic(
         }
     }
 
-    object MasterEQUserHighFilter : cf.k_2<SPAction> {
+    object MasterEQUserHighFilter : io.reactivex.functions.Predicate<SPAction> {
         /**
          * Matches SetMasterEqTypeUserMid, and its chain applies the level through fade().
          */
@@ -92,8 +93,8 @@ class MasterEQTypeEpic(
 
     class MasterEQMidMapper(
             private val changeMasterEQTypeUC: FadeSeekControls
-    ) : cf.i_2<SPAction, ze.n_2<*>> {
-        override fun apply(it: SPAction): ze.n_2<*> {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> {
             val isMoving = it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             // Same centring as the low slider: index minus 6, so index 6 sends 0.
             val level = it.value!!.divisionSliderValue!!.index - 6
@@ -101,7 +102,7 @@ class MasterEQTypeEpic(
         }
     }
 
-    object MasterEQMidFilter : cf.k_2<SPAction> {
+    object MasterEQMidFilter : io.reactivex.functions.Predicate<SPAction> {
         /**
          * Matches SetDefaultMasterEqTypeUserMid, and its chain calls begin().
          */
@@ -110,8 +111,8 @@ class MasterEQTypeEpic(
 
     class MasterEQFullLoadMapper(
             private val changeMasterEQTypeUC: FadeSeekControls
-    ) : cf.i_2<SPAction, ze.n_2<*>> {
-        override fun apply(it: SPAction): ze.n_2<*> {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> {
             return changeMasterEQTypeUC
                     .begin()
                     .process()
@@ -119,14 +120,14 @@ class MasterEQTypeEpic(
         }
     }
 
-    object MasterEQHighFilter : cf.k_2<SPAction> {
+    object MasterEQHighFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.SetMasterEqTypeUserHigh
     }
 
     class MasterEQHighMapper(
             private val changeMasterEQTypeUC: FadeSeekControls
-    ) : cf.i_2<SPAction, ze.n_2<*>> {
-        override fun apply(it: SPAction): ze.n_2<*> {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> {
             val isMoving = it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             // Same centring again: index 0 sends -6, index 6 sends 0.
             val level = it.value!!.divisionSliderValue!!.index - 6
@@ -134,7 +135,7 @@ class MasterEQTypeEpic(
         }
     }
 
-    object MasterEQLowFilter : cf.k_2<SPAction> {
+    object MasterEQLowFilter : io.reactivex.functions.Predicate<SPAction> {
         /**
          * Matches SetDefaultMasterEqTypeUserHigh, and its chain calls end().
          */
@@ -143,8 +144,8 @@ class MasterEQTypeEpic(
 
     class MasterEQLowMapper(
             private val changeMasterEQTypeUC: FadeSeekControls
-    ) : cf.i_2<SPAction, ze.n_2<*>> {
-        override fun apply(it: SPAction): ze.n_2<*> {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> {
             return changeMasterEQTypeUC
                     .end()
                     .process()
@@ -153,61 +154,61 @@ class MasterEQTypeEpic(
     }
 
 
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * All seven filters test distinct ActionType values, so no single action satisfies more than
      * one chain.
      */
     init {
-        qf.a_2.a(actionSubject
+        actionSubject
                 .j0(MasterEQTypeFilter)
                 .x0(ActionLevelExtractor)
                 .x0(LongToSPAction)
                 .z(SPActionToEQUpdate(changeMasterEQTypeUC))
-                .N0(), disposables)
+                .N0().addTo(disposables)
 
         // The three slider chains go through sample() and pass false to process(), while the other
         // chains call process() with no argument.
-        qf.a_2.a(actionSubject
+        actionSubject
                 .j0(MasterEQUserLowFilter)
                 .sample()
                 .k0(MasterEQUserLowMapper(changeMasterEQTypeUC))
-                .N0(), disposables)
+                .N0().addTo(disposables)
 
-        qf.a_2.a(actionSubject
+        actionSubject
                 .j0(MasterEQUserMidFilter)
                 .z(MasterEQUserMidMapper(changeMasterEQTypeUC))
-                .N0(), disposables)
+                .N0().addTo(disposables)
 
-        qf.a_2.a(actionSubject
+        actionSubject
                 .j0(MasterEQUserHighFilter)
                 .sample()
                 .k0(MasterEQMidMapper(changeMasterEQTypeUC))
-                .N0(), disposables)
+                .N0().addTo(disposables)
 
-        qf.a_2.a(actionSubject
+        actionSubject
                 .j0(MasterEQMidFilter)
                 .z(MasterEQFullLoadMapper(changeMasterEQTypeUC))
-                .N0(), disposables)
+                .N0().addTo(disposables)
 
-        qf.a_2.a(actionSubject
+        actionSubject
                 .j0(MasterEQHighFilter)
                 .sample()
                 .k0(MasterEQHighMapper(changeMasterEQTypeUC))
-                .N0(), disposables)
+                .N0().addTo(disposables)
 
-        qf.a_2.a(actionSubject
+        actionSubject
                 .j0(MasterEQLowFilter)
                 .z(MasterEQLowMapper(changeMasterEQTypeUC))
-                .N0(), disposables)
+                .N0().addTo(disposables)
     }
 
     /**
      * Returns the same actionSubject that every chain in init reads from.
      */
-    override fun currentState(): ze.o_2<SPAction> {
+    override fun currentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 

@@ -15,7 +15,7 @@ class MasterEQTypePresenter(store: AppStore, localize: TextFormatter): StateHold
 
     class MasterEQStateMapper(
             private val localize: TextFormatter
-    ): cf.i_2<AppState, DetailSideListState> {
+    ): io.reactivex.functions.Function<AppState, DetailSideListState> {
         override fun apply(it: AppState): DetailSideListState {
             // Only this list sets isScrollable to false, and it still allows title editing like
             // the other utility lists.
@@ -31,7 +31,7 @@ class MasterEQTypePresenter(store: AppStore, localize: TextFormatter): StateHold
     /**
      * Each built state is reduced to its hashCode, and that Int is what reaches X.
      */
-    object MasterEQHashMapper: cf.i_2<DetailSideListState, Int> {
+    object MasterEQHashMapper: io.reactivex.functions.Function<DetailSideListState, Int> {
         override fun apply(it: DetailSideListState) = it.hashCode()
     }
 

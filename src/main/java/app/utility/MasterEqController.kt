@@ -12,6 +12,7 @@ import app.usecase2.SchedulerControls
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.LogicError
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Routes each SPAction by its type to one call on changeMasterEQUC or changeMasterEQSaveLoadUC.
@@ -25,17 +26,17 @@ class MasterEqController(
      * Every chain in init is built on this one object, and each chain handles only its own
      * ActionType.
      */
-    private val actionSubject = xf.c_2.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
     /**
      * Exposes the same object the chains are built on, so actions pushed through currentState
      * drive the handlers below.
      */
-    override val currentState: ze.o_2<SPAction> = actionSubject
+    override val currentState: io.reactivex.Observer<SPAction> = actionSubject
 
     /**
      * Every chain in init is handed to this through qf.a_2.a.
      */
-    private val disposables: af.a_2 = af.a_2()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Handles CLEAR_MASTEREQ_SELECT_PICKER by calling pauseAll.
@@ -43,7 +44,7 @@ class MasterEqController(
                 .j0 { it.type == ActionType.CLEAR_MASTEREQ_SELECT_PICKER }
                 .z { SerialProcessor.process(changeMasterEQUC.pauseAll()).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
 
         // ドラッグの状態ごとに処理を切り替える
         actionSubject
@@ -65,11 +66,11 @@ class MasterEqController(
                         SliderChangeEvent.DragCompleted ->
                             SerialProcessor.process(changeMasterEQUC.clearAll(), false).M()
                         else ->
-                            ze.k_2.i0(LogicError.createLogicError("想定外のchangeEvent"))
+                            io.reactivex.Observable.i0(LogicError.createLogicError("想定外のchangeEvent"))
                     }
                 }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
 
         // Each band follows the same pattern: a select action, a throttled frequency drag, a
         // frequency picker display, a frequency value, a throttled gain and a gain reset. Band2 to
@@ -78,7 +79,7 @@ class MasterEqController(
                 .j0 { it.type == ActionType.SELECT_MASTEREQ_BAND1 }
                 .z { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band1)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         // The drag index comes from divisionSliderValue, not sliderValue, so that field must be
         // non-null for this action type.
         actionSubject
@@ -91,24 +92,24 @@ class MasterEqController(
                     SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band1, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).M()
                 }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         // The select call for a band is made here, when the frequency picker is shown, and not in
         // the SELECT_MASTEREQ_BAND handler.
         actionSubject
                 .j0 { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND1 }
                 .z { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band1)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         // Picker values arrive as longValue, which must be non-null. seekFor receives that Long,
         // not the SPAction.
         actionSubject
                 .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND1 }
                 // 操作が500ms止まってから反映する
                 .x0 { it.value!!.longValue!! }
-                .Q(500L, TimeUnit.MILLISECONDS, ye.b_2.e())
+                .Q(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
                 .z { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band1)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         // Gain is wrapped in a Ratio straight from sliderValue.value. The third argument follows
         // the same rule as the frequency drag: false only on DragCompleted.
         actionSubject
@@ -120,19 +121,19 @@ class MasterEqController(
                     SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band1, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
                 }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         // Resetting the gain is a single unselect call for the band and carries no value.
         actionSubject
                 .j0 { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND1 }
                 .z { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band1)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
 
         actionSubject
                 .j0 { it.type == ActionType.SELECT_MASTEREQ_BAND2 }
                 .z { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band2)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND2_DRAG }
                 .throttle()
@@ -140,20 +141,20 @@ class MasterEqController(
                     SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band2, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).M()
                 }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND2 }
                 .z { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band2)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND2 }
                 // 操作が500ms止まってから反映する
                 .x0 { it.value!!.longValue!! }
-                .Q(500L, TimeUnit.MILLISECONDS, ye.b_2.e())
+                .Q(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
                 .z { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band2)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.SET_MASTEREQ_GAIN_BAND2 }
                 .throttle()
@@ -161,12 +162,12 @@ class MasterEqController(
                     SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band2, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
                 }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND2 }
                 .z { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band2)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         // Q uses setRatioFor, while gain uses setRatioAt. Both take the same Ratio and continuing
         // flag.
         actionSubject
@@ -176,19 +177,19 @@ class MasterEqController(
                     SerialProcessor.process(changeMasterEQUC.setRatioFor(Ratio(it.value!!.sliderValue!!.value), EqBand.Band2, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
                 }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         // Resetting Q calls removeClip for the band and reads no value from the action.
         actionSubject
                 .j0 { it.type == ActionType.SET_DEFAULT_MASTEREQ_Q_BAND2 }
                 .z { SerialProcessor.process(changeMasterEQUC.removeClip(EqBand.Band2)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
 
         actionSubject
                 .j0 { it.type == ActionType.SELECT_MASTEREQ_BAND3 }
                 .z { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band3)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND3_DRAG }
                 .throttle()
@@ -196,20 +197,20 @@ class MasterEqController(
                     SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band3, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).M()
                 }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND3 }
                 .z { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band3)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND3 }
                 // 操作が500ms止まってから反映する
                 .x0 { it.value!!.longValue!! }
-                .Q(500L, TimeUnit.MILLISECONDS, ye.b_2.e())
+                .Q(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
                 .z { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band3)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.SET_MASTEREQ_GAIN_BAND3 }
                 .throttle()
@@ -217,12 +218,12 @@ class MasterEqController(
                     SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band3, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
                 }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND3 }
                 .z { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band3)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.SET_MASTEREQ_Q_BAND3 }
                 .throttle()
@@ -230,18 +231,18 @@ class MasterEqController(
                     SerialProcessor.process(changeMasterEQUC.setRatioFor(Ratio(it.value!!.sliderValue!!.value), EqBand.Band3, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
                 }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.SET_DEFAULT_MASTEREQ_Q_BAND3 }
                 .z { SerialProcessor.process(changeMasterEQUC.removeClip(EqBand.Band3)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
 
         actionSubject
                 .j0 { it.type == ActionType.SELECT_MASTEREQ_BAND4 }
                 .z { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band4)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND4_DRAG }
                 .throttle()
@@ -249,20 +250,20 @@ class MasterEqController(
                     SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band4, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).M()
                 }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND4 }
                 .z { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band4)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND4 }
                 // 操作が500ms止まってから反映する
                 .x0 { it.value!!.longValue!! }
-                .Q(500L, TimeUnit.MILLISECONDS, ye.b_2.e())
+                .Q(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
                 .z { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band4)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.SET_MASTEREQ_GAIN_BAND4 }
                 .throttle()
@@ -270,12 +271,12 @@ class MasterEqController(
                     SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band4, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
                 }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND4 }
                 .z { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band4)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.SET_MASTEREQ_Q_BAND4 }
                 .throttle()
@@ -283,18 +284,18 @@ class MasterEqController(
                     SerialProcessor.process(changeMasterEQUC.setRatioFor(Ratio(it.value!!.sliderValue!!.value), EqBand.Band4, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
                 }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.SET_DEFAULT_MASTEREQ_Q_BAND4 }
                 .z { SerialProcessor.process(changeMasterEQUC.removeClip(EqBand.Band4)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
 
         actionSubject
                 .j0 { it.type == ActionType.SELECT_MASTEREQ_BAND5 }
                 .z { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band5)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND5_DRAG }
                 .throttle()
@@ -302,20 +303,20 @@ class MasterEqController(
                     SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band5, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).M()
                 }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND5 }
                 .z { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band5)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND5 }
                 // 操作が500ms止まってから反映する
                 .x0 { it.value!!.longValue!! }
-                .Q(500L, TimeUnit.MILLISECONDS, ye.b_2.e())
+                .Q(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
                 .z { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band5)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.SET_MASTEREQ_GAIN_BAND5 }
                 .throttle()
@@ -323,12 +324,12 @@ class MasterEqController(
                     SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band5, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
                 }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
         actionSubject
                 .j0 { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND5 }
                 .z { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band5)).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
 
         // This is the only handler that uses changeMasterEQSaveLoadUC. Showing the save/load
         // screen triggers its undo call.
@@ -336,7 +337,7 @@ class MasterEqController(
                 .j0 { it.type == ActionType.ACTION_TYPE_SHOW_MASTER_EQ_SAVE_LOAD }
                 .z { SerialProcessor.process(changeMasterEQSaveLoadUC.undo()).M() }
                 .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .let { it.addTo(disposables) }
     }
 
 }

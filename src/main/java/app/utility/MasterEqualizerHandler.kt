@@ -6,7 +6,7 @@ import app.action2.orDefault
 import app.autofire.StateSource
 import app.autofire.process
 import app.usecase2.EditControls
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Each block below pairs one ActionType with one EditControls call; blocks for different types do
@@ -15,9 +15,9 @@ import qf.a
 class MasterEqualizerHandler(
     changeMasterEQSaveLoadUC: EditControls
 ) : StateSource {
-    val actionSubject = xf.c_2.p1<SPAction>()
-    override fun currentState(): ze.o_2<SPAction> = actionSubject
-    val disposables = af.a_2()
+    val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         actionSubject

@@ -9,6 +9,7 @@ import autofire.process
 import autofire.throttle
 import com.dalratix.kotlinutilitylib.Ratio
 import usecase.ChangeMasterTuneUC
+import io.reactivex.rxkotlin.addTo
 
 class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val incAccelerator : AutoFireController,
                           private val decAccelerator : AutoFireController) : StateSource {
@@ -17,34 +18,34 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
      * currentState returns this same subject, so every chain in init and every StateSource reader
      * sees the same actions.
      */
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    override val currentState: ze.o_2<SPAction>
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject
     /**
      * Passed along with every chain built in init.
      */
-    val disposables : af.a_2 = af.a_2()
+    val disposables : io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
 
     init {
         // Only SET_MASTERTUNE actions pass through throttle; the one-shot types below go straight
         // to their mappers.
-        qf.a_2.a(actionSubject.j0(SetMasterTuneFilter)
+        actionSubject.j0(SetMasterTuneFilter)
                 .throttle()
                 .k0(SetMasterTuneMapper(changeMasterTuneUC))
-                .N0(), disposables)
+                .N0().addTo(disposables)
 
-        qf.a_2.a(actionSubject.j0(MasterTuneEventFilter)
+        actionSubject.j0(MasterTuneEventFilter)
                 .z(MasterTuneResetMapper(changeMasterTuneUC))
-                .N0(), disposables)
+                .N0().addTo(disposables)
 
-        qf.a_2.a(actionSubject.j0(ResetActionFilter)
+        actionSubject.j0(ResetActionFilter)
                 .z(MasterTuneDecMapper(changeMasterTuneUC))
-                .N0(), disposables)
+                .N0().addTo(disposables)
 
-        qf.a_2.a(actionSubject.j0(IncActionFilter)
+        actionSubject.j0(IncActionFilter)
                 .z(MasterTuneIncMapper(changeMasterTuneUC))
-                .N0(), disposables)
+                .N0().addTo(disposables)
 
         val decActions = actionSubject.j0(DecActionFilter)
                 .x0(DecActionIgnoreMapper)
@@ -61,18 +62,18 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
                 .x0(TuneResetIgnoreMapper)
 
         // Start/stop actions of the continuous change drive the accelerators
-        qf.a_2.a(incAccelerator.autoFire(tuneStepActions, tuneResetActions)
+        incAccelerator.autoFire(tuneStepActions, tuneResetActions)
                 .k0(IncAcceleratorMapper(changeMasterTuneUC))
-                .N0(), disposables)
+                .N0().addTo(disposables)
 
         // decAccelerator takes start-continuous-decrement actions as its first stream and
         // stop-continuous-decrement actions as its second.
-        qf.a_2.a(decAccelerator.autoFire(decActions, incActions)
+        decAccelerator.autoFire(decActions, incActions)
                 .k0(DecAcceleratorMapper(changeMasterTuneUC))
-                .N0(), disposables)
+                .N0().addTo(disposables)
     }
 
-    object SetMasterTuneFilter : cf.k_2<SPAction> {
+    object SetMasterTuneFilter : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Exception::class)
         override fun test(t: SPAction): Boolean {
             return t.type == ActionType.SET_MASTERTUNE
@@ -80,14 +81,14 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
 
     }
 
-    private object MasterTuneEventFilter : cf.k_2<SPAction> {
+    private object MasterTuneEventFilter : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Exception::class)
         override fun test(t: SPAction): Boolean {
             return t.type == ActionType.SetDefaultMastertune
         }
     }
 
-    private object ResetActionFilter : cf.k_2<SPAction> {
+    private object ResetActionFilter : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Exception::class)
         override fun test(t: SPAction): Boolean {
             // Matches IncrementMastertune; in init this filter is paired with MasterTuneDecMapper,
@@ -96,7 +97,7 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
         }
     }
 
-    private object IncActionFilter : cf.k_2<SPAction> {
+    private object IncActionFilter : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Exception::class)
         override fun test(it: SPAction): Boolean {
             // Matches DecrementMastertune; in init this filter is paired with MasterTuneIncMapper,
@@ -105,53 +106,53 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
         }
     }
 
-    private object DecActionFilter : cf.k_2<SPAction> {
+    private object DecActionFilter : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Exception::class)
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ActionTypeStartContinuousDecrementMastertune
         }
     }
 
-    private object IncActionTypeFilter : cf.k_2<SPAction> {
+    private object IncActionTypeFilter : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Exception::class)
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ActionTypeStopContinuousDecrementMastertune
         }
     }
 
-    private object TuneStepFilter : cf.k_2<SPAction> {
+    private object TuneStepFilter : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Exception::class)
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ActionTypeStartContinuousIncrementMastertune
         }
     }
 
-    private object TuneResetFilter : cf.k_2<SPAction> {
+    private object TuneResetFilter : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Exception::class)
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ActionTypeStopContinuousIncrementMastertune
         }
     }
 
-    private class MasterTuneResetMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : cf.i_2<SPAction, ze.n_2> {
+    private class MasterTuneResetMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
         @Throws(Exception::class)
-        override fun apply(it: SPAction): ze.n_2 {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource {
             // The action's content is never read; every SetDefaultMastertune action ends in
             // hide().
             return process(changeMasterTuneUC.hide()).M()
         }
     }
 
-    private class MasterTuneDecMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : cf.i_2<SPAction, ze.n_2> {
+    private class MasterTuneDecMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
         @Throws(Exception::class)
-        override fun apply(it: SPAction): ze.n_2 {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource {
             return process(changeMasterTuneUC.setVisible(false)).M()
         }
     }
 
-    private class MasterTuneIncMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : cf.i_2<SPAction, ze.n_2> {
+    private class MasterTuneIncMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
         @Throws(Exception::class)
-        override fun apply(it: SPAction): ze.n_2 {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource {
             return process(changeMasterTuneUC.setEnabled(false)).M()
         }
     }
@@ -161,13 +162,13 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
      * The Ignore mappers drop the action's content and keep only its arrival, which is all the
      * accelerators are given.
      */
-    private object IncActionIgnoreMapper : cf.i_2<SPAction, Unit> {
+    private object IncActionIgnoreMapper : io.reactivex.functions.Function<SPAction, Unit> {
         override fun apply(it: SPAction) {}
     }
 
 
-    class IncAcceleratorMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : cf.i_2<AutoFireController.IncDecEvent, ze.n_2> {
-        override fun apply(event: AutoFireController.IncDecEvent): ze.n_2 {
+    class IncAcceleratorMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : io.reactivex.functions.Function<AutoFireController.IncDecEvent, io.reactivex.ObservableSource> {
+        override fun apply(event: AutoFireController.IncDecEvent): io.reactivex.ObservableSource {
             // setVisible gets true only while the event type is AutoFiring; any other type passes
             // false.
             return process(changeMasterTuneUC.setVisible(event.type == AutoFireController.AutoFireType.AutoFiring), false).M()
@@ -175,8 +176,8 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
 
     }
 
-    class DecAcceleratorMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : cf.i_2<AutoFireController.IncDecEvent, ze.n_2> {
-        override fun apply(event: AutoFireController.IncDecEvent): ze.n_2 {
+    class DecAcceleratorMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : io.reactivex.functions.Function<AutoFireController.IncDecEvent, io.reactivex.ObservableSource> {
+        override fun apply(event: AutoFireController.IncDecEvent): io.reactivex.ObservableSource {
             // setEnabled gets true only while the event type is AutoFiring; any other type passes
             // false.
             return process(changeMasterTuneUC.setEnabled(event.type == AutoFireController.AutoFireType.AutoFiring), false).M()
@@ -185,22 +186,22 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
     }
 
 
-    private object DecActionIgnoreMapper : cf.i_2<SPAction, Unit> {
+    private object DecActionIgnoreMapper : io.reactivex.functions.Function<SPAction, Unit> {
         override fun apply(it: SPAction) {}
     }
 
-    private object TuneStepIgnoreMapper : cf.i_2<SPAction, Unit> {
+    private object TuneStepIgnoreMapper : io.reactivex.functions.Function<SPAction, Unit> {
         override fun apply(it: SPAction) {}
     }
 
-    private object TuneResetIgnoreMapper : cf.i_2<SPAction, Unit> {
+    private object TuneResetIgnoreMapper : io.reactivex.functions.Function<SPAction, Unit> {
         override fun apply(it: SPAction) {}
     }
 
-    class SetMasterTuneMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : cf.i_2<SPAction, ze.n_2> {
+    class SetMasterTuneMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
 
         @Throws(Exception::class)
-        override fun apply(action: SPAction): ze.n_2 {
+        override fun apply(action: SPAction): io.reactivex.ObservableSource {
             // payload and sliderValue are forced with !!, so a SET_MASTERTUNE action lacking
             // either throws here. The second argument is true for every slider change except
             // DragCompleted.

@@ -8,11 +8,11 @@ import app.autofire.process
 import app.autofire.throttle
 import app.usecase2.ZoomControl
 import com.dalratix.kotlinutilitylib.Ratio
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class MicHarmonyVolumeHandler(private val changeMicHarmonyVolumeUC: ZoomControl) : StateSource {
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Two subscriptions share the one subject: throttled slider changes, and the reset to default.
@@ -33,11 +33,11 @@ class MicHarmonyVolumeHandler(private val changeMicHarmonyVolumeUC: ZoomControl)
             .a(disposables)
     }
 
-    override fun getCurrentState(): ze.o_2<SPAction> {
+    override fun getCurrentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 
-    private object MicHarmonyVolumeTypeFilter : cf.k_2<SPAction> {
+    private object MicHarmonyVolumeTypeFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetHarmonyVolume
         }
@@ -45,8 +45,8 @@ class MicHarmonyVolumeHandler(private val changeMicHarmonyVolumeUC: ZoomControl)
 
     private class MicHarmonyVolumeMapper(
     private val changeMicHarmonyVolumeUC: ZoomControl
-    ) : cf.i_2<SPAction, ze.n_2<*>> {
-        override fun apply(it: SPAction): ze.n_2<*> {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> {
             // The slider value is wrapped in a Ratio. isOngoing is true for every event except
             // DragCompleted.
             return changeMicHarmonyVolumeUC
@@ -68,7 +68,7 @@ class MicHarmonyVolumeHandler(private val changeMicHarmonyVolumeUC: ZoomControl)
      * SetDefaultHarmonyVolume triggers resetZoom and ignores the payload, so it needs no slider
      * value.
      */
-    private object MicHarmonyVolumeSetFilter : cf.k_2<SPAction> {
+    private object MicHarmonyVolumeSetFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetDefaultHarmonyVolume
         }
@@ -76,8 +76,8 @@ class MicHarmonyVolumeHandler(private val changeMicHarmonyVolumeUC: ZoomControl)
 
     private class MicHarmonyToggleMapper(
     private val changeMicHarmonyVolumeUC: ZoomControl
-    ) : cf.i_2<SPAction, ze.n_2<*>> {
-        override fun apply(it: SPAction): ze.n_2<*> {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> {
             return changeMicHarmonyVolumeUC
                 .resetZoom()
                 .process()

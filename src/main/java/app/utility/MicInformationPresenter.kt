@@ -13,7 +13,7 @@ import app.state.Language
 import app.store.AppStore
 
 class MicInformationPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
-    override val state: ze.k_2<InformationPopupDialogState>
+    override val state: io.reactivex.Observable<InformationPopupDialogState>
 
     companion object {
         var presenterName = "UtilityMicInformationPresenter"
@@ -24,13 +24,13 @@ class MicInformationPresenter(store: AppStore, localize: TextFormatter) : StateH
         state = store.stream.x0(MicInformationStateMapper(localize)).X(MicInformationHashMapper)
     }
 
-    private object MicInformationHashMapper : cf.i_2<InformationPopupDialogState, Int> {
+    private object MicInformationHashMapper : io.reactivex.functions.Function<InformationPopupDialogState, Int> {
         override fun apply(t: InformationPopupDialogState): Int {
             return t.hashCode()
         }
     }
 
-    private class MicInformationStateMapper(val localize: TextFormatter) : cf.i_2<AppState, InformationPopupDialogState> {
+    private class MicInformationStateMapper(val localize: TextFormatter) : io.reactivex.functions.Function<AppState, InformationPopupDialogState> {
         override fun apply(appState: AppState): InformationPopupDialogState {
             // Only OrientationLandscape sets this; any other orientation yields false.
             val isLandscape = appState.device.screen.orientation == SPOrientation.OrientationLandscape

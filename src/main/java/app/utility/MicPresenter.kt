@@ -4,10 +4,10 @@ import app.action2.DetailSideListState
 import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.store.AppStore
-import ze.k_2
+import io.reactivex.Observable
 
 class MicPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
-    override val state: k_2<DetailSideListState> = store.stream
+    override val state: Observable<DetailSideListState> = store.stream
         .x0 {
             // Caption and mic items come from one store snapshot, so the header and list always
             // stay consistent.

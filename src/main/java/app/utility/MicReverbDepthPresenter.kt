@@ -8,14 +8,14 @@ import app.autofire.process
 import app.autofire.throttle
 import app.state.KeyboardPart
 import com.dalratix.kotlinutilitylib.Ratio
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import usecase.ChangeReverbDepthUseCase
 
 class MicReverbDepthPresenter(
     changeReverbDepthUC: ChangeReverbDepthUseCase
 ) : StateSource {
-    override val currentState = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    override val currentState = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Both chains read the same action source. Only the slider chain passes through throttle, and
@@ -36,14 +36,14 @@ class MicReverbDepthPresenter(
             .a(disposables)
     }
 
-    private object MicReverbDepthActionFilter : cf.k_2<SPAction> {
+    private object MicReverbDepthActionFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(action: SPAction) = action.type == ActionType.SET_MIC_REVERB_DEPTH
     }
 
     class MicReverbDepthUpdater(
         private val changeReverbDepthUC: ChangeReverbDepthUseCase
-    ) : cf.i_2<SPAction, ze.n_2<Any>> {
-        override fun apply(action: SPAction): ze.n_2<Any> {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<Any>> {
+        override fun apply(action: SPAction): io.reactivex.ObservableSource<Any> {
             // The slider is still moving until the drag has completed.
             val isDragging = action.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             // value10 is known non-null after the check above, but sliderValue is asserted again.
@@ -54,17 +54,17 @@ class MicReverbDepthPresenter(
         }
     }
 
-    private object ReverbDepthRequestFilter : cf.k_2<SPAction> {
+    private object ReverbDepthRequestFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(action: SPAction) = action.type == ActionType.SetDefaultMicReverbDepth
     }
 
     class ReverbDepthRequestMapper(
         private val changeReverbDepthUC: ChangeReverbDepthUseCase
-    ) : cf.i_2<SPAction, ze.n_2<Any>> {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<Any>> {
         /**
          * The action's payload is ignored, and the mic part is always reset to its default depth.
          */
-        override fun apply(t: SPAction): ze.n_2<Any> {
+        override fun apply(t: SPAction): io.reactivex.ObservableSource<Any> {
             return changeReverbDepthUC.resetToDefault(KeyboardPart.Mic)
                 .process()
                 .M()

@@ -19,7 +19,7 @@ class MicSettingInformationPresenter(store : app.store.AppStore, localize : app.
     }
 
 
-    private class Companion2(localize : app.dialog.TextFormatter) : app.rx.function.Function<app.state.AppState, app.action2.InformationPopupDialogState> {
+    private class Companion2(localize : app.dialog.TextFormatter) : io.reactivex.functions.Function<app.state.AppState, app.action2.InformationPopupDialogState> {
 
         private val localize : app.dialog.TextFormatter
 
@@ -59,7 +59,7 @@ class MicSettingInformationPresenter(store : app.store.AppStore, localize : app.
     /**
      * Equal dialog states always yield the same Int, since the result is their hashCode.
      */
-    private object MicSettingInformationHashMapper : app.rx.function.Function<app.action2.InformationPopupDialogState, Int> {
+    private object MicSettingInformationHashMapper : io.reactivex.functions.Function<app.action2.InformationPopupDialogState, Int> {
 
         override fun apply(input : app.action2.InformationPopupDialogState) : Int {
 

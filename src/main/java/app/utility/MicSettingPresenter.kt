@@ -6,14 +6,14 @@ import app.autofire.StateSource
 import app.autofire.process
 import app.usecase2.JumpControl
 import app.usecase2.SkipControl
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class MicSettingPresenter(
     changeMicSettingUC: SkipControl,
     changeMicSettingAndShowInformationUC: JumpControl
 ) : StateSource {
-    override val currentState = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    override val currentState = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Two independent chains read the same action source. SetMicSetting goes to skipTo and
@@ -35,11 +35,11 @@ class MicSettingPresenter(
             .a(disposables)
     }
 
-    private object MicSettingActionFilter : cf.k_2<SPAction> {
+    private object MicSettingActionFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(action: SPAction) = action.type == ActionType.SetMicSetting
     }
 
-    private object MicSettingIndexMapper : cf.i_2<SPAction, Int> {
+    private object MicSettingIndexMapper : io.reactivex.functions.Function<SPAction, Int> {
         /**
          * Throws if value10 or intValue is null. The converted value is the index passed to
          * skipTo.
@@ -48,19 +48,19 @@ class MicSettingPresenter(
     }
 
     private class MicSettingUpdater(private val changeMicSettingUC: SkipControl) :
-        cf.i_2<Int, ze.n_2<Any>> {
+        io.reactivex.functions.Function<Int, io.reactivex.ObservableSource<Any>> {
 
-        override fun apply(i: Int): ze.n_2<Any> = changeMicSettingUC.skipTo(i)
+        override fun apply(i: Int): io.reactivex.ObservableSource<Any> = changeMicSettingUC.skipTo(i)
             .process()
             .M()
     }
 
-    private object MicSettingInformationActionFilter : cf.k_2<SPAction> {
+    private object MicSettingInformationActionFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(action: SPAction) =
             action.type == ActionType.SetMicSettingAndShowInformation
     }
 
-    private object MicSettingInformationIndexMapper : cf.i_2<SPAction, Int> {
+    private object MicSettingInformationIndexMapper : io.reactivex.functions.Function<SPAction, Int> {
         /**
          * Same extraction as MicSettingIndexMapper, and it also throws on a null value10 or
          * intValue. Here the index is passed to jumpTo.
@@ -69,9 +69,9 @@ class MicSettingPresenter(
     }
 
     private class MicSettingInformationUpdater(private val changeMicSettingAndShowInformationUC: JumpControl) :
-        cf.i_2<Int, ze.n_2<Any>> {
+        io.reactivex.functions.Function<Int, io.reactivex.ObservableSource<Any>> {
 
-        override fun apply(i: Int): ze.n_2<Any> = changeMicSettingAndShowInformationUC.jumpTo(i)
+        override fun apply(i: Int): io.reactivex.ObservableSource<Any> = changeMicSettingAndShowInformationUC.jumpTo(i)
             .process()
             .M()
     }

@@ -23,7 +23,7 @@ class MicSettingPresenter2(store : app.store.AppStore, localize : app.dialog.Tex
     }
 
 
-    private class Companion2(localize : app.dialog.TextFormatter) : app.rx.function.Function<app.state.AppState, app.action2.DetailSideListState> {
+    private class Companion2(localize : app.dialog.TextFormatter) : io.reactivex.functions.Function<app.state.AppState, app.action2.DetailSideListState> {
 
         private val localize : app.dialog.TextFormatter
 
@@ -58,7 +58,7 @@ class MicSettingPresenter2(store : app.store.AppStore, localize : app.dialog.Tex
     /**
      * Equal list states always give the same Int.
      */
-    private object MicSettingHashMapper : app.rx.function.Function<app.action2.DetailSideListState, Int> {
+    private object MicSettingHashMapper : io.reactivex.functions.Function<app.action2.DetailSideListState, Int> {
 
         override fun apply(input : app.action2.DetailSideListState) : Int {
 

@@ -1,6 +1,6 @@
 package app.utility
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.SerialProcessor
@@ -8,11 +8,11 @@ import app.autofire.StateSource
 import app.usecase2.ChangeMicAndShowInformationUC
 import app.usecase2.ChangeMicTypeAndShowInformationUC
 import app.usecase2.DelayControl
-import app.rx.function.i_2
-import app.rx.function.k_2
-import qf.a
-import xf.c_2
-import ze.n_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.ObservableSource
 
 class MicTypeActionHandler(
     changeMicTypeUC: DelayControl,
@@ -20,8 +20,8 @@ class MicTypeActionHandler(
     changeMicAndShowInformationUC: ChangeMicAndShowInformationUC
 ): StateSource {
 
-    private val subject = c_2.p1<SPAction>()
-    private val disposables = a_2()
+    private val subject = PublishSubject.p1<SPAction>()
+    private val disposables = CompositeDisposable()
 
     /**
      * Three pipelines read one subject. Each filter accepts a different action type, so a given
@@ -58,7 +58,7 @@ class MicTypeActionHandler(
 
     // MARK: - Mic Type
 
-    object MicTypeFilter: k_2<SPAction> {
+    object MicTypeFilter: Predicate<SPAction> {
         override fun test(t: SPAction): Boolean {
             return t.type == ActionType.SetMicType
         }
@@ -68,7 +68,7 @@ class MicTypeActionHandler(
      * !! throws if value10 or intValue is null. If intValue is a type wider than Int, toInt()
      * drops the high bits.
      */
-    object MicTypeIdMapper: i_2<SPAction, Int> {
+    object MicTypeIdMapper: Function<SPAction, Int> {
         override fun apply(t: SPAction): Int {
             return t.value10!!.intValue!!.toInt()
         }
@@ -76,11 +76,11 @@ class MicTypeActionHandler(
 
     class ChangeMicTypeExecutor(
         private val changeMicTypeUC: DelayControl
-    ): i_2<Int, n_2<Any>> {
+    ): Function<Int, ObservableSource<Any>> {
         /**
          * The raw int goes straight to DelayControl.delay, wrapped by SerialProcessor.process.
          */
-        override fun apply(t: Int): n_2<Any> {
+        override fun apply(t: Int): ObservableSource<Any> {
             return SerialProcessor
                 .process(
                     changeMicTypeUC.delay(t)
@@ -91,7 +91,7 @@ class MicTypeActionHandler(
 
     // MARK: - Mic Type and Information
 
-    object MicTypeAndInfoFilter: k_2<SPAction> {
+    object MicTypeAndInfoFilter: Predicate<SPAction> {
         override fun test(t: SPAction): Boolean {
             return t.type == ActionType.SetMicTypeAndShowInformation
         }
@@ -100,7 +100,7 @@ class MicTypeActionHandler(
     /**
      * Same extraction and null rules as MicTypeIdMapper.
      */
-    object MicTypeAndInfoIdMapper: i_2<SPAction, Int> {
+    object MicTypeAndInfoIdMapper: Function<SPAction, Int> {
         override fun apply(t: SPAction): Int {
             return t.value10!!.intValue!!.toInt()
         }
@@ -108,11 +108,11 @@ class MicTypeActionHandler(
 
     class ChangeMicTypeAndInfoExecutor(
         private val changeMicTypeAndShowInformationUC: ChangeMicTypeAndShowInformationUC
-    ): i_2<Int, n_2<Any>> {
+    ): Function<Int, ObservableSource<Any>> {
         /**
          * The int is passed to seek on the type-and-information use case.
          */
-        override fun apply(t: Int): n_2<Any> {
+        override fun apply(t: Int): ObservableSource<Any> {
             return SerialProcessor
                 .process(
                     changeMicTypeAndShowInformationUC.seek(t)
@@ -123,7 +123,7 @@ class MicTypeActionHandler(
 
     // MARK: - Mic and Information
 
-    object MicAndInfoFilter: k_2<SPAction> {
+    object MicAndInfoFilter: Predicate<SPAction> {
         override fun test(t: SPAction): Boolean {
             return t.type == ActionType.SetMicAndShowInformation
         }
@@ -132,7 +132,7 @@ class MicTypeActionHandler(
     /**
      * Same extraction and null rules as MicTypeIdMapper.
      */
-    object MicAndInfoIdMapper: i_2<SPAction, Int> {
+    object MicAndInfoIdMapper: Function<SPAction, Int> {
         override fun apply(t: SPAction): Int {
             return t.value10!!.intValue!!.toInt()
         }
@@ -140,11 +140,11 @@ class MicTypeActionHandler(
 
     class ChangeMicAndInfoExecutor(
         private val changeMicAndShowInformationUC: ChangeMicAndShowInformationUC
-    ): i_2<Int, n_2<Any>> {
+    ): Function<Int, ObservableSource<Any>> {
         /**
          * The int is passed to scrollBy on the mic-and-information use case.
          */
-        override fun apply(t: Int): n_2<Any> {
+        override fun apply(t: Int): ObservableSource<Any> {
             return SerialProcessor
                 .process(
                     changeMicAndShowInformationUC.scrollBy(t)

@@ -1,16 +1,16 @@
 package app.utility
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.serialize
 import app.usecase2.ToggleControlR3
-import app.rx.function.i_2
-import app.rx.function.k_2
-import qf.a
-import xf.c_2
-import ze.n_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.ObservableSource
 
 /**
  * Turns ToggleMicVocalHarmony actions sent into actionSubject into calls on the toggle use case.
@@ -19,9 +19,9 @@ import ze.n_2
 class MicVocalHarmonyStore(
     changeMicVocalHarmonyOnOffUC: ToggleControlR3
 ) : StateSource {
-    val actionSubject = c_2.p1<SPAction>()
+    val actionSubject = PublishSubject.p1<SPAction>()
 
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     init {
         actionSubject
@@ -33,19 +33,19 @@ class MicVocalHarmonyStore(
 
     override fun getCurrentState() = actionSubject
 
-    object MicVocalHarmonyMatcher : k_2<SPAction> {
+    object MicVocalHarmonyMatcher : Predicate<SPAction> {
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.ToggleMicVocalHarmony
         }
     }
 
     class MicVocalHarmonyToggleMapper(private val changeMicVocalHarmonyOnOffUC: ToggleControlR3) :
-        i_2<SPAction, n_2<*>> {
+        Function<SPAction, ObservableSource<*>> {
         /**
          * The action's payload is never read, and each matching action causes exactly one toggle()
          * call.
          */
-        override fun apply(action: SPAction): n_2<*> {
+        override fun apply(action: SPAction): ObservableSource<*> {
             return changeMicVocalHarmonyOnOffUC
                 .toggle()
                 .serialize()

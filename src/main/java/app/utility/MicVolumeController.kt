@@ -1,6 +1,6 @@
 package app.utility
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.action2.SliderChangeEvent
@@ -9,13 +9,13 @@ import app.autofire.process
 import app.autofire.throttle
 import app.mixing.ChangeVolumeUC
 import app.state.KeyboardPart
-import app.rx.function.i_2
-import app.rx.function.k_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import com.dalratix.kotlinutilitylib.Ratio
-import qf.a
-import xf.c_2
-import ze.n_2
-import ze.o_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 
 /**
  * Handles two action types. SetMicVolume sets the mic part volume from a slider value, and
@@ -24,11 +24,11 @@ import ze.o_2
 class MicVolumeController(
     changeVolumeUC: ChangeVolumeUC
 ) : StateSource {
-    private val actionSubject = c_2.p1<SPAction>()
-    override val currentState: o_2<SPAction>
+    private val actionSubject = PublishSubject.p1<SPAction>()
+    override val currentState: Observer<SPAction>
         get() = actionSubject
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     init {
         // Only the set path is throttled; get requests pass straight through.
@@ -44,7 +44,7 @@ class MicVolumeController(
             .a(disposables)
     }
 
-    private object IsSetMicVolumeFilter : k_2<SPAction> {
+    private object IsSetMicVolumeFilter : Predicate<SPAction> {
         override fun test(action: SPAction): Boolean = isSetMicVolume(action)
 
         private fun isSetMicVolume(action: SPAction): Boolean =
@@ -53,10 +53,10 @@ class MicVolumeController(
 
     private class MicVolumeChangeMapper(
         private val changeVolumeUC: ChangeVolumeUC
-    ) : i_2<SPAction, n_2> {
-        override fun apply(t: SPAction): n_2 = toVolumeChange(t)
+    ) : Function<SPAction, ObservableSource> {
+        override fun apply(t: SPAction): ObservableSource = toVolumeChange(t)
 
-        private fun toVolumeChange(action: SPAction): n_2 {
+        private fun toVolumeChange(action: SPAction): ObservableSource {
             // Every event except DragCompleted counts as still changing, so only the end of a drag
             // is sent as final. value and sliderValue must be non-null, or !! throws.
             val isChanging =
@@ -73,7 +73,7 @@ class MicVolumeController(
         }
     }
 
-    private object IsGetMicVolumeFilter : k_2<SPAction> {
+    private object IsGetMicVolumeFilter : Predicate<SPAction> {
         override fun test(action: SPAction): Boolean = isGetMicVolume(action)
 
         /**
@@ -85,9 +85,9 @@ class MicVolumeController(
 
     private class GetMicVolumeMapper(
         private val changeVolumeUC: ChangeVolumeUC
-    ) : i_2<SPAction, n_2> {
-        override fun apply(t: SPAction): n_2 = getMicVolume(t)
-        private fun getMicVolume(action: SPAction): n_2 =
+    ) : Function<SPAction, ObservableSource> {
+        override fun apply(t: SPAction): ObservableSource = getMicVolume(t)
+        private fun getMicVolume(action: SPAction): ObservableSource =
             changeVolumeUC
                 .getVolume(KeyboardPart.Mic)
                 .process()

@@ -5,6 +5,7 @@ import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
 import app.usecase2.ChangeAUXInNoiseGateUC
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Turns each ToggleAuxInNoiseGate action into a toggle() on the use case, and the action's value
@@ -14,14 +15,14 @@ class NoiseGateAuxEpic(
         changeAUXInNoiseGateUC: ChangeAUXInNoiseGateUC
 ) : StateSource {
 
-    object NoiseGateAuxFilter : cf.k_2<SPAction> {
+    object NoiseGateAuxFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.ToggleAuxInNoiseGate
     }
 
     class NoiseGateAuxToggleMapper(
             private val changeAUXInNoiseGateUC: ChangeAUXInNoiseGateUC
-    ) : cf.i_2<SPAction, ze.n_2<*>> {
-        override fun apply(it: SPAction): ze.n_2<*> {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> {
             return changeAUXInNoiseGateUC
                     .toggle()
                     .process()
@@ -29,20 +30,20 @@ class NoiseGateAuxEpic(
         }
     }
 
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        qf.a_2.a(actionSubject
+        actionSubject
                 .j0(NoiseGateAuxFilter)
                 .z(NoiseGateAuxToggleMapper(changeAUXInNoiseGateUC))
-                .N0(), disposables)
+                .N0().addTo(disposables)
     }
 
     /**
      * Returns the same actionSubject that the init chain reads from.
      */
-    override fun currentState(): ze.o_2<SPAction> {
+    override fun currentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 }

@@ -1,6 +1,6 @@
 package app.utility
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
@@ -25,9 +25,9 @@ import app.usecase2.PushControl
 import app.usecase2.ReceiveControl
 import app.usecase2.SendEventControl
 import app.usecase2.SubmitControlC6
-import qf.a
-import xf.c_2
-import ze.o_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 /**
  * All wiring happens once in init. The use cases are held only by the lambdas that capture them,
@@ -57,14 +57,14 @@ class PedalActionBinder(
      * JvmField lets Java callers read this as a plain field with no getter.
      */
     @JvmField
-    val actionSubject = c_2.p1<SPAction>()
+    val actionSubject = PublishSubject.p1<SPAction>()
 
     /**
      * Every chain built in init ends by being passed to this container, so it gathers all
      * subscriptions this binder makes.
      */
     @JvmField
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     init {
         // The payload number is a KeyboardPart ordinal: value 2 selects the third declared
@@ -182,5 +182,5 @@ class PedalActionBinder(
      * Returns the actionSubject field itself, so callers get the same instance the init chains
      * read from.
      */
-    override fun currentState(): o_2<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 }

@@ -1,6 +1,6 @@
 package app.utility
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action.SPAction
 import app.autofire.StateSource
@@ -11,9 +11,9 @@ import app.state.TextAlignment
 import app.usecase2.BindStateControl
 import app.usecase.ChangePedalAssignAndShowInformationUC
 import app.usecase.ChangePedalAssignUC
-import qf.a
-import xf.c_2
-import ze.o_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 /**
  * Routes each pedal assign action to one use case, pairing it with the TextAlignment for its pedal
@@ -24,16 +24,16 @@ internal class PedalAssignPresenter(
     changePedalAssignAndShowInformationUC: ChangePedalAssignAndShowInformationUC,
     changePedalAssignAndChangeAppModeUC: BindStateControl
 ): StateSource {
-    private val actionSubject = c_2.p1<SPAction>()
+    private val actionSubject = PublishSubject.p1<SPAction>()
     /**
      * All nine subscriptions are added here, so they share one lifetime.
      */
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     /**
      * The getter returns actionSubject itself, so actions from callers reach the chains set up in
      * init.
      */
-    override val currentState: o_2<SPAction> get() = actionSubject
+    override val currentState: Observer<SPAction> get() = actionSubject
     /**
      * Every action of these types must carry a value with a non-null intValue; otherwise the !!
      * throws a NullPointerException inside the chain.

@@ -4,15 +4,15 @@ import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.processSerially
 import app.autofire.StateSource
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.usecase2.ChangePedalDepthUC
-import qf.a
-import xf.c_2
-import ze.o_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class PedalDepthChangePresenter(changePedalDepthUC: ChangePedalDepthUC) : StateSource {
-    private val disposables = a_2()
-    val actionSubject = c_2.p1<SPAction>()
+    private val disposables = CompositeDisposable()
+    val actionSubject = PublishSubject.p1<SPAction>()
 
     init {
         actionSubject.j0 { it.type == ActionType.SetPedalDepth }
@@ -26,5 +26,5 @@ class PedalDepthChangePresenter(changePedalDepthUC: ChangePedalDepthUC) : StateS
             .a(disposables)
     }
 
-    override fun currentState(): o_2<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 }

@@ -14,7 +14,7 @@ class PedalHalfPedalPointPresenter(store: AppStore, localize: TextFormatter) : S
 
     class PedalHalfPedalPointStateMapper(
         private val localize: TextFormatter
-    ) : cf.i_2<AppState, DetailSideListState> {
+    ) : io.reactivex.functions.Function<AppState, DetailSideListState> {
         // Tiles come from loadBands. SimplePedalHalfPedalPointPresenter uses the same title key
         // but lists the pedal pitch range instead.
         override fun apply(appState: AppState) = DetailSideListState(
@@ -28,7 +28,7 @@ class PedalHalfPedalPointPresenter(store: AppStore, localize: TextFormatter) : S
      * The key is the state's hashCode, so distinct states that share a hash code yield the same
      * key.
      */
-    private object StateHashMapper : cf.i_2<DetailSideListState, Int> {
+    private object StateHashMapper : io.reactivex.functions.Function<DetailSideListState, Int> {
         override fun apply(t: DetailSideListState): Int = t.hashCode()
     }
 

@@ -1,9 +1,9 @@
 package app.utility
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
 import app.autofire.process
-import qf.addTo
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Turns glide-off speed actions for four pedals into calls to changePedalOffSpeedUC.seekWith, one
@@ -11,12 +11,12 @@ import qf.addTo
  */
 class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithControl) : StateSource {
 
-    private val actionSubject = xf.c_2.p1<app.action2.SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<app.action2.SPAction>()
 
     /**
      * Returns the same subject the chains in init are built on.
      */
-    override fun currentState() : ze.o_2<app.action2.SPAction> = actionSubject
+    override fun currentState() : io.reactivex.Observer<app.action2.SPAction> = actionSubject
 
 
     /**
@@ -65,7 +65,7 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
     }
 
 
-    private object PedalOffFirstActionFilter : app.rx.function.Predicate<app.action2.SPAction> {
+    private object PedalOffFirstActionFilter : io.reactivex.functions.Predicate<app.action2.SPAction> {
 
         override fun test(t : app.action2.SPAction) : Boolean {
 
@@ -85,12 +85,12 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
     /**
      * One instance per chain; it only fixes the position passed to seekWith.
      */
-    private class PedalOffRightMapper(changePedalOffSpeedUC : app.usecase2.SeekWithControl) : app.rx.function.Function<app.action2.SPAction, ze.n_2> {
+    private class PedalOffRightMapper(changePedalOffSpeedUC : app.usecase2.SeekWithControl) : io.reactivex.functions.Function<app.action2.SPAction, io.reactivex.ObservableSource> {
 
         private val changePedalOffSpeedUC : app.usecase2.SeekWithControl
 
 
-        override fun apply(input : app.action2.SPAction) : ze.n_2 {
+        override fun apply(input : app.action2.SPAction) : io.reactivex.ObservableSource {
 
             return toPedalOffRight(input)
         }
@@ -106,12 +106,12 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
          * Throws NullPointerException if the action has no value10 or its longValue is null; every
          * SetGlideOffSpeedOfRightPedal action must carry both.
          */
-        private fun toPedalOffRight(it : app.action2.SPAction) : ze.n_2 = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Right).process()
+        private fun toPedalOffRight(it : app.action2.SPAction) : io.reactivex.ObservableSource = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Right).process()
             .M()
     }
 
 
-    private object PedalOffSecondActionFilter : app.rx.function.Predicate<app.action2.SPAction> {
+    private object PedalOffSecondActionFilter : io.reactivex.functions.Predicate<app.action2.SPAction> {
 
         override fun test(t : app.action2.SPAction) : Boolean {
 
@@ -128,12 +128,12 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
     }
 
 
-    private class PedalOffCenterMapper(changePedalOffSpeedUC : app.usecase2.SeekWithControl) : app.rx.function.Function<app.action2.SPAction, ze.n_2> {
+    private class PedalOffCenterMapper(changePedalOffSpeedUC : app.usecase2.SeekWithControl) : io.reactivex.functions.Function<app.action2.SPAction, io.reactivex.ObservableSource> {
 
         private val changePedalOffSpeedUC : app.usecase2.SeekWithControl
 
 
-        override fun apply(input : app.action2.SPAction) : ze.n_2 {
+        override fun apply(input : app.action2.SPAction) : io.reactivex.ObservableSource {
 
             return toPedalOffCenter(input)
         }
@@ -148,12 +148,12 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
         /**
          * Same null rule as the right pedal: value10 and its longValue must be set.
          */
-        private fun toPedalOffCenter(it : app.action2.SPAction) : ze.n_2 = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Center).process()
+        private fun toPedalOffCenter(it : app.action2.SPAction) : io.reactivex.ObservableSource = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Center).process()
             .M()
     }
 
 
-    private object PedalOffThirdActionFilter : app.rx.function.Predicate<app.action2.SPAction> {
+    private object PedalOffThirdActionFilter : io.reactivex.functions.Predicate<app.action2.SPAction> {
 
         override fun test(t : app.action2.SPAction) : Boolean {
 
@@ -170,12 +170,12 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
     }
 
 
-    private class PedalOffLeftMapper(changePedalOffSpeedUC : app.usecase2.SeekWithControl) : app.rx.function.Function<app.action2.SPAction, ze.n_2> {
+    private class PedalOffLeftMapper(changePedalOffSpeedUC : app.usecase2.SeekWithControl) : io.reactivex.functions.Function<app.action2.SPAction, io.reactivex.ObservableSource> {
 
         private val changePedalOffSpeedUC : app.usecase2.SeekWithControl
 
 
-        override fun apply(input : app.action2.SPAction) : ze.n_2 {
+        override fun apply(input : app.action2.SPAction) : io.reactivex.ObservableSource {
 
             return toPedalOffLeft(input)
         }
@@ -190,12 +190,12 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
         /**
          * Same null rule; the value is passed on unchanged with Left as the position.
          */
-        private fun toPedalOffLeft(it : app.action2.SPAction) : ze.n_2 = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Left).process()
+        private fun toPedalOffLeft(it : app.action2.SPAction) : io.reactivex.ObservableSource = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Left).process()
             .M()
     }
 
 
-    private object PedalOffFourthActionFilter : app.rx.function.Predicate<app.action2.SPAction> {
+    private object PedalOffFourthActionFilter : io.reactivex.functions.Predicate<app.action2.SPAction> {
 
         override fun test(t : app.action2.SPAction) : Boolean {
 
@@ -212,12 +212,12 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
     }
 
 
-    private class PedalOffAuxMapper(changePedalOffSpeedUC : app.usecase2.SeekWithControl) : app.rx.function.Function<app.action2.SPAction, ze.n_2> {
+    private class PedalOffAuxMapper(changePedalOffSpeedUC : app.usecase2.SeekWithControl) : io.reactivex.functions.Function<app.action2.SPAction, io.reactivex.ObservableSource> {
 
         private val changePedalOffSpeedUC : app.usecase2.SeekWithControl
 
 
-        override fun apply(input : app.action2.SPAction) : ze.n_2 {
+        override fun apply(input : app.action2.SPAction) : io.reactivex.ObservableSource {
 
             return toPedalOffAux(input)
         }
@@ -232,7 +232,7 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
         /**
          * Same null rule; Aux is the fourth position.
          */
-        private fun toPedalOffAux(it : app.action2.SPAction) : ze.n_2 = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Aux).process()
+        private fun toPedalOffAux(it : app.action2.SPAction) : io.reactivex.ObservableSource = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Aux).process()
             .M()
     }
 

@@ -6,25 +6,25 @@ import app.autofire.SerialProcessor
 import app.autofire.StateSource
 import app.state.TextAlignment
 import app.usecase2.MoveWithControl
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class PedalOnSpeedPresenter(
     changePedalOnSpeedUC: MoveWithControl
 ) : StateSource {
 
     /** action subject */
-    private val actionSubject: xf.c_2<SPAction> = xf.c_2.p1()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
 
     /**
      * Holds all four pedal subscriptions created in init.
      */
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * This returns the same subject that init filters, so actions routed through it reach the
      * pedal handlers.
      */
-    override fun currentState(): ze.o_2<SPAction> {
+    override fun currentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 
@@ -37,7 +37,7 @@ class PedalOnSpeedPresenter(
         actionSubject.j0(AuxActionFilter).z(AuxActionMapper(changePedalOnSpeedUC)).N0().a(disposables)
     }
 
-    private object RightActionFilter : cf.k_2<SPAction> {
+    private object RightActionFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(t: SPAction): Boolean = (t.type == ActionType.SetGlideOnSpeedOfRightPedal)
     }
 
@@ -45,8 +45,8 @@ class PedalOnSpeedPresenter(
      * Maps a right-pedal action to a speed change. The action must carry value10 with a non-null
      * intValue, or the !! throws.
      */
-    private class RightActionMapper(private val changePedalOnSpeedUC: MoveWithControl) : cf.i_2<SPAction, ze.n_2<Any>> {
-        override fun apply(t: SPAction): ze.n_2<Any> {
+    private class RightActionMapper(private val changePedalOnSpeedUC: MoveWithControl) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<Any>> {
+        override fun apply(t: SPAction): io.reactivex.ObservableSource<Any> {
             // The raw int from the action is passed straight to moveWith, together with the
             // pedal's alignment, and the call goes through SerialProcessor.process.
             return SerialProcessor.process(
@@ -54,34 +54,34 @@ class PedalOnSpeedPresenter(
         }
     }
 
-    private object CenterActionFilter : cf.k_2<SPAction> {
+    private object CenterActionFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(t: SPAction): Boolean = (t.type == ActionType.SetGlideOnSpeedOfCenterPedal)
     }
 
-    private class CenterActionMapper(private val changePedalOnSpeedUC: MoveWithControl) : cf.i_2<SPAction, ze.n_2<Any>> {
-        override fun apply(t: SPAction): ze.n_2<Any> {
+    private class CenterActionMapper(private val changePedalOnSpeedUC: MoveWithControl) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<Any>> {
+        override fun apply(t: SPAction): io.reactivex.ObservableSource<Any> {
             return SerialProcessor.process(
                 this.changePedalOnSpeedUC.moveWith(t.value10!!.intValue!!, TextAlignment.Center)).M()
         }
     }
 
-    private object LeftActionFilter : cf.k_2<SPAction> {
+    private object LeftActionFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(t: SPAction): Boolean = (t.type == ActionType.SetGlideOnSpeedOfLeftPedal)
     }
 
-    private class LeftActionMapper(private val changePedalOnSpeedUC: MoveWithControl) : cf.i_2<SPAction, ze.n_2<Any>> {
-        override fun apply(t: SPAction): ze.n_2<Any> {
+    private class LeftActionMapper(private val changePedalOnSpeedUC: MoveWithControl) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<Any>> {
+        override fun apply(t: SPAction): io.reactivex.ObservableSource<Any> {
             return SerialProcessor.process(
                 this.changePedalOnSpeedUC.moveWith(t.value10!!.intValue!!, TextAlignment.Left)).M()
         }
     }
 
-    private object AuxActionFilter : cf.k_2<SPAction> {
+    private object AuxActionFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(t: SPAction): Boolean = (t.type == ActionType.SetGlideOnSpeedOfAuxPedal)
     }
 
-    private class AuxActionMapper(private val changePedalOnSpeedUC: MoveWithControl) : cf.i_2<SPAction, ze.n_2<Any>> {
-        override fun apply(t: SPAction): ze.n_2<Any> {
+    private class AuxActionMapper(private val changePedalOnSpeedUC: MoveWithControl) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<Any>> {
+        override fun apply(t: SPAction): io.reactivex.ObservableSource<Any> {
             return SerialProcessor.process(
                 this.changePedalOnSpeedUC.moveWith(t.value10!!.intValue!!, TextAlignment.Aux)).M()
         }

@@ -14,7 +14,7 @@ class PedalPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
 
     class PedalStateMapper(
         private val localize: TextFormatter
-    ) : cf.i_2<AppState, DetailSideListState> {
+    ) : io.reactivex.functions.Function<AppState, DetailSideListState> {
         // Only the tiles from PedalMenuItems vary with appState. The title key and the scrollable
         // flag are fixed.
         override fun apply(appState: AppState) = DetailSideListState(
@@ -28,7 +28,7 @@ class PedalPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
      * The key is the state's hashCode, so distinct states that share a hash code yield the same
      * key.
      */
-    private object StateHashMapper : cf.i_2<DetailSideListState, Int> {
+    private object StateHashMapper : io.reactivex.functions.Function<DetailSideListState, Int> {
         override fun apply(t: DetailSideListState): Int = t.hashCode()
     }
 

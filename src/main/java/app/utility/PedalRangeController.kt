@@ -1,18 +1,18 @@
 package app.utility
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
 import app.settings7.ControlChange2
 import app.usecase2.MoveControl
-import app.rx.function.i_2
-import app.rx.function.k_2
-import qf.a
-import xf.c_2
-import ze.n_2
-import ze.o_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 
 /**
  * Routes SetPedalRangeGlide to the glide control and SetPedalRangePitchBend to the pitch bend
@@ -21,11 +21,11 @@ import ze.o_2
 class PedalRangeController(
     changePedalRangeUC: MoveControl
 ) : StateSource {
-    private val actionSubject = c_2.p1<SPAction>()
-    override val currentState: o_2<SPAction>
+    private val actionSubject = PublishSubject.p1<SPAction>()
+    override val currentState: Observer<SPAction>
         get() = actionSubject
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     init {
         actionSubject.j0(IsSetPedalRangeFilter)
@@ -39,7 +39,7 @@ class PedalRangeController(
             .a(disposables)
     }
 
-    private object IsSetPedalRangeFilter : k_2<SPAction> {
+    private object IsSetPedalRangeFilter : Predicate<SPAction> {
         override fun test(action: SPAction): Boolean = isSetPedalRange(action)
 
         private fun isSetPedalRange(action: SPAction): Boolean =
@@ -48,10 +48,10 @@ class PedalRangeController(
 
     private class SetGlidePedalRangeMapper(
         private val changePedalRangeUC: MoveControl
-    ) : i_2<SPAction, n_2> {
-        override fun apply(t: SPAction): n_2 = setGlidePedalRange(t)
+    ) : Function<SPAction, ObservableSource> {
+        override fun apply(t: SPAction): ObservableSource = setGlidePedalRange(t)
 
-        private fun setGlidePedalRange(action: SPAction): n_2 {
+        private fun setGlidePedalRange(action: SPAction): ObservableSource {
             // The action must carry a non-null longValue, or !! throws. The value is passed on
             // unchanged as the range.
             val range = action.value!!.longValue!!
@@ -63,7 +63,7 @@ class PedalRangeController(
         }
     }
 
-    private object IsGetPedalRangeFilter : k_2<SPAction> {
+    private object IsGetPedalRangeFilter : Predicate<SPAction> {
         override fun test(action: SPAction): Boolean = isGetPedalRange(action)
 
         /**
@@ -76,9 +76,9 @@ class PedalRangeController(
 
     private class SetPitchBendPedalRangeMapper(
         private val changePedalRangeUC: MoveControl
-    ) : i_2<SPAction, n_2> {
-        override fun apply(t: SPAction): n_2 = setPitchBendPedalRange(t)
-        private fun setPitchBendPedalRange(action: SPAction): n_2 {
+    ) : Function<SPAction, ObservableSource> {
+        override fun apply(t: SPAction): ObservableSource = setPitchBendPedalRange(t)
+        private fun setPitchBendPedalRange(action: SPAction): ObservableSource {
             val range = action.value!!.longValue!!
 
             return changePedalRangeUC

@@ -5,44 +5,42 @@ import app.action.SPAction
 import app.autofire.StateSource
 import app.autofire.process
 import app.usecase.ChangePedalTurnScoreUseCase
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Routes TogglePedalPageTurn actions to ChangePedalTurnScoreUseCase.toggle.
  */
 class PedalTurnScoreActionEffects(changePedalTurnScoreUC: ChangePedalTurnScoreUseCase) : StateSource {
 
-    override val currentState     : ze.o_2<SPAction>
+    override val currentState     : io.reactivex.Observer<SPAction>
         get() = actionSubject
 
-    private val actionSubject: xf.c_2<SPAction> = xf.c_2.p1()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
 
-    private val disposables: af.a_2 = af.a_2()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Must come after actionSubject and disposables, because initializers and init run in source
      * order.
      */
     init {
-        qf.a_2.a(
-                actionSubject
+        actionSubject
                         .j0(IsPedalTurnScoreToggleAction)
                         .z(TogglePedalTurnScoreEffect(changePedalTurnScoreUC))
-                        .N0(),
-                disposables
-        )
+                        .N0().addTo(disposables)
     }
 
-    private object IsPedalTurnScoreToggleAction : cf.k_2<SPAction> {
+    private object IsPedalTurnScoreToggleAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Exception::class)
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.TogglePedalPageTurn
         }
     }
 
-    private class TogglePedalTurnScoreEffect(private val changePedalTurnScoreUC: ChangePedalTurnScoreUseCase) : cf.i_2<SPAction, ze.n_2<*>> {
+    private class TogglePedalTurnScoreEffect(private val changePedalTurnScoreUC: ChangePedalTurnScoreUseCase) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
 
         @Throws(Exception::class)
-        override fun apply(it: SPAction): ze.n_2<*> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> {
             // Each action toggles once, so two actions in a row return the score to where it
             // started.
             return changePedalTurnScoreUC

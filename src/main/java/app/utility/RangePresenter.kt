@@ -19,7 +19,7 @@ class RangePresenter(store: AppStore, localize: TextFormatter): StateHolder {
 
     class RangeStateMapper(
             private val localize: TextFormatter
-    ): cf.i_2<AppState, DetailSideListState> {
+    ): io.reactivex.functions.Function<AppState, DetailSideListState> {
         override fun apply(it: AppState): DetailSideListState {
             return DetailSideListState(
                     cabinetTypeText = localize.formatCaption("LSKey_UI_Range", it),
@@ -32,7 +32,7 @@ class RangePresenter(store: AppStore, localize: TextFormatter): StateHolder {
     /**
      * Each built state is reduced to its hashCode, and that value is what reaches X.
      */
-    object RangeStateHashMapper: cf.i_2<DetailSideListState, Int> {
+    object RangeStateHashMapper: io.reactivex.functions.Function<DetailSideListState, Int> {
         override fun apply(it: DetailSideListState) = it.hashCode()
     }
 

@@ -1,20 +1,20 @@
 package app.utility
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import app.autofire.process
 import app.usecase2.FadeControls
 import app.action2.SPAction
-import ze.n_2
+import io.reactivex.ObservableSource
 
 /**
  * Any action it receives becomes fadeControls.start(). Unlike the band mappers, it reads no slider
  * value.
  */
-class ResetAllMapper(private val fadeControls: FadeControls) : i_2<SPAction, n_2> {
+class ResetAllMapper(private val fadeControls: FadeControls) : Function<SPAction, ObservableSource> {
 
-    override fun apply(action: SPAction): n_2 = action.mapAction()
+    override fun apply(action: SPAction): ObservableSource = action.mapAction()
 
-    private fun SPAction.mapAction(): n_2 {
+    private fun SPAction.mapAction(): ObservableSource {
         return fadeControls.start().process().M()
     }
 }

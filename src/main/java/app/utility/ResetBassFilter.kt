@@ -1,6 +1,6 @@
 package app.utility
 
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 import app.action2.ActionType
 import app.action2.SPAction
 
@@ -8,7 +8,7 @@ import app.action2.SPAction
  * Passes only SetDefaultSpeakerEqGainBand3 actions. The controller pairs it with
  * ResetTrebleMapper.
  */
-object ResetBassFilter : k_2<SPAction> {
+object ResetBassFilter : Predicate<SPAction> {
     override fun test(action: SPAction): Boolean {
         return action.matches()
     }

@@ -1,13 +1,13 @@
 package app.utility
 
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 import app.action2.ActionType
 import app.action2.SPAction
 
 /**
  * Passes only SetDefaultSpeakerEqGainBand2 actions. The controller pairs it with ResetBassMapper.
  */
-object ResetTrebleFilter : k_2<SPAction> {
+object ResetTrebleFilter : Predicate<SPAction> {
     override fun test(action: SPAction): Boolean {
         return action.matches()
     }

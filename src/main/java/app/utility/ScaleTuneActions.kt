@@ -8,7 +8,7 @@ import app.mapping.findScaleTuneById
 import app.settings7.Temperament
 import app.usecase2.PrepareControl
 import app.usecase2.ValidateControl
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Routes the two scale-tune actions to their use cases. Both read the tune id from
@@ -22,10 +22,10 @@ class ScaleTuneActions(
      * The same subject is returned by currentState, so actions pushed there reach both pipelines
      * set up in init.
      */
-    private val actionSubject: xf.c_2<SPAction> = xf.c_2.p1<SPAction>()
-    private val disposables: af.a_2 = af.a_2()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    override val currentState: ze.o_2<SPAction>
+    override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject
 
     /**

@@ -7,11 +7,11 @@ import app.autofire.process
 import app.mapping.findTuneNoteById
 import app.settings7.NoteName2
 import app.usecase2.FetchControl
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class ScaleTuneBaseNoteHandler(private val changeScaleTuneBaseNoteUC: FetchControl) : StateSource {
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Keeps only SetScaleTuneBaseNote actions, turns the payload's intValue into a note, and runs
@@ -30,15 +30,15 @@ class ScaleTuneBaseNoteHandler(private val changeScaleTuneBaseNoteUC: FetchContr
     /**
      * Returns the subject itself. Actions pushed into it feed the pipeline built in init.
      */
-    override fun getCurrentState(): ze.o_2<SPAction> {
+    override fun getCurrentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 
-    private object ScaleTuneBaseNoteTypeFilter : cf.k_2<SPAction> {
+    private object ScaleTuneBaseNoteTypeFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean = it.type == ActionType.SetScaleTuneBaseNote
     }
 
-    private object ScaleTuneBaseNoteValueMapper : cf.i_2<SPAction, Long> {
+    private object ScaleTuneBaseNoteValueMapper : io.reactivex.functions.Function<SPAction, Long> {
         /**
          * Throws if payload or intValue is null. Only actions that passed the type filter reach
          * here.
@@ -46,13 +46,13 @@ class ScaleTuneBaseNoteHandler(private val changeScaleTuneBaseNoteUC: FetchContr
         override fun apply(it: SPAction): Long = it.payload!!.intValue!!
     }
 
-    private object LongToNoteMapper : cf.i_2<Long, NoteName2> {
+    private object LongToNoteMapper : io.reactivex.functions.Function<Long, NoteName2> {
         override fun apply(it: Long): NoteName2 = NoteName2.findTuneNoteById(it)
     }
 
 
-    private class ScaleTuneBaseNoteChangeMapper(private val changeScaleTuneBaseNoteUC: FetchControl) : cf.i_2<NoteName2, ze.n_2<*>> {
-        override fun apply(it: NoteName2): ze.n_2<*> = changeScaleTuneBaseNoteUC.fetch(it)
+    private class ScaleTuneBaseNoteChangeMapper(private val changeScaleTuneBaseNoteUC: FetchControl) : io.reactivex.functions.Function<NoteName2, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: NoteName2): io.reactivex.ObservableSource<*> = changeScaleTuneBaseNoteUC.fetch(it)
             .process()
             .M()
     }

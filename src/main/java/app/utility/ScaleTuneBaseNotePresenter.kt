@@ -7,7 +7,7 @@ import app.state.AppState
 import app.store.AppStore
 
 class ScaleTuneBaseNotePresenter(store: AppStore, localize: TextFormatter) : StateHolder {
-    override val state: ze.k_2<DetailSideListState>
+    override val state: io.reactivex.Observable<DetailSideListState>
 
     companion object {
         var presenterName = "UtilityScaleTuneBaseNotePresenter"
@@ -23,14 +23,14 @@ class ScaleTuneBaseNotePresenter(store: AppStore, localize: TextFormatter) : Sta
      * Reduces each state to its hashCode, so two differing states whose hashes collide count as
      * the same.
      */
-    private object ScaleTuneHashMapper : cf.i_2<DetailSideListState, Int> {
+    private object ScaleTuneHashMapper : io.reactivex.functions.Function<DetailSideListState, Int> {
         override fun apply(t: DetailSideListState): Int {
             return t.hashCode()
         }
     }
 
     private class ScaleTuneStateMapper(val localize: TextFormatter) :
-        cf.i_2<AppState, DetailSideListState> {
+        io.reactivex.functions.Function<AppState, DetailSideListState> {
         /**
          * Rebuilds the whole title and item list on every store emission, and the caption is
          * localized against the same appState.

@@ -4,10 +4,10 @@ import app.action2.DetailSideListState
 import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.store.AppStore
-import ze.k_2
+import io.reactivex.Observable
 
 class ScaleTuneTypePresenter(store: AppStore, localize: TextFormatter) : StateHolder {
-    override val state: k_2<DetailSideListState> = store.stream
+    override val state: Observable<DetailSideListState> = store.stream
         .x0 {
             // Caption and items come from the same store snapshot, so the title and list never
             // reflect different states.

@@ -17,7 +17,7 @@ class SimplePedalHalfPedalPointPresenter(
 
     class SimplePedalHalfPedalPointStateMapper(
         private val localize: TextFormatter
-    ) : cf.i_2<AppState, DetailSideListState> {
+    ) : io.reactivex.functions.Function<AppState, DetailSideListState> {
         // Tiles come from the pedal pitch range. PedalHalfPedalPointPresenter uses the same title
         // key but builds its tiles with loadBands.
         override fun apply(appState: AppState) = DetailSideListState(
@@ -31,7 +31,7 @@ class SimplePedalHalfPedalPointPresenter(
      * The key is the state's hashCode, so distinct states that share a hash code yield the same
      * key.
      */
-    private object StateHashMapper : cf.i_2<DetailSideListState, Int> {
+    private object StateHashMapper : io.reactivex.functions.Function<DetailSideListState, Int> {
         override fun apply(t: DetailSideListState) = t.hashCode()
     }
 

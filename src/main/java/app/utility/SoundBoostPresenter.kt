@@ -1,23 +1,23 @@
 package app.utility
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.mapping.SoundBoostHelpers
 import app.autofire.StateSource
 import app.autofire.process
 import app.settings7.AudioEffectType
-import qf.addTo
+import io.reactivex.rxkotlin.addTo
 
 /**
  * ToggleSoundBoost calls toggle, and SetSoundBoostType calls bind with a looked-up type.
  */
 class SoundBoostPresenter(changeSoundBoostUC : app.usecase2.BindControl) : StateSource {
 
-    private val actionSubject = xf.c_2.p1<app.action2.SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<app.action2.SPAction>()
 
     /**
      * Returns the same subject both chains in init are built on.
      */
-    override fun currentState() : ze.o_2<app.action2.SPAction> = actionSubject
+    override fun currentState() : io.reactivex.Observer<app.action2.SPAction> = actionSubject
 
 
     private val disposables = CompositeDisposable()
@@ -46,12 +46,12 @@ class SoundBoostPresenter(changeSoundBoostUC : app.usecase2.BindControl) : State
     }
 
 
-    private class SoundBoostToggleMapper(changeSoundBoostUC : app.usecase2.BindControl) : app.rx.function.Function<app.action2.SPAction, ze.n_2> {
+    private class SoundBoostToggleMapper(changeSoundBoostUC : app.usecase2.BindControl) : io.reactivex.functions.Function<app.action2.SPAction, io.reactivex.ObservableSource> {
 
         private val changeSoundBoostUC : app.usecase2.BindControl
 
 
-        override fun apply(input : app.action2.SPAction) : ze.n_2 {
+        override fun apply(input : app.action2.SPAction) : io.reactivex.ObservableSource {
 
             return toggleSoundBoost(input)
         }
@@ -66,12 +66,12 @@ class SoundBoostPresenter(changeSoundBoostUC : app.usecase2.BindControl) : State
         /**
          * Ignores the action's value; toggle takes no argument.
          */
-        private fun toggleSoundBoost(it : app.action2.SPAction) : ze.n_2 = changeSoundBoostUC.toggle().process()
+        private fun toggleSoundBoost(it : app.action2.SPAction) : io.reactivex.ObservableSource = changeSoundBoostUC.toggle().process()
             .M()
     }
 
 
-    private object SoundBoostFilter : app.rx.function.Predicate<app.action2.SPAction> {
+    private object SoundBoostFilter : io.reactivex.functions.Predicate<app.action2.SPAction> {
 
         override fun test(t : app.action2.SPAction) : Boolean {
 
@@ -88,12 +88,12 @@ class SoundBoostPresenter(changeSoundBoostUC : app.usecase2.BindControl) : State
     }
 
 
-    private class SoundBoostValueMapper(changeSoundBoostUC : app.usecase2.BindControl) : app.rx.function.Function<app.action2.SPAction, ze.n_2> {
+    private class SoundBoostValueMapper(changeSoundBoostUC : app.usecase2.BindControl) : io.reactivex.functions.Function<app.action2.SPAction, io.reactivex.ObservableSource> {
 
         private val changeSoundBoostUC : app.usecase2.BindControl
 
 
-        override fun apply(input : app.action2.SPAction) : ze.n_2 {
+        override fun apply(input : app.action2.SPAction) : io.reactivex.ObservableSource {
 
             return toSoundBoostValue(input)
         }
@@ -109,7 +109,7 @@ class SoundBoostPresenter(changeSoundBoostUC : app.usecase2.BindControl) : State
          * Throws NullPointerException when value10 or its longValue is null; the long is handed to
          * SoundBoostHelpers.findSoundBoost together with AudioEffectType.
          */
-        private fun toSoundBoostValue(it : app.action2.SPAction) : ze.n_2 = changeSoundBoostUC.bind(SoundBoostHelpers.findSoundBoost(AudioEffectType, it.value10!!.longValue!!)).process()
+        private fun toSoundBoostValue(it : app.action2.SPAction) : io.reactivex.ObservableSource = changeSoundBoostUC.bind(SoundBoostHelpers.findSoundBoost(AudioEffectType, it.value10!!.longValue!!)).process()
             .M()
     }
 
@@ -117,7 +117,7 @@ class SoundBoostPresenter(changeSoundBoostUC : app.usecase2.BindControl) : State
     /**
      * Matches SetSoundBoostType only; ToggleSoundBoost is left to SoundBoostFilter.
      */
-    private object SoundBoostSecondFilter : app.rx.function.Predicate<app.action2.SPAction> {
+    private object SoundBoostSecondFilter : io.reactivex.functions.Predicate<app.action2.SPAction> {
 
         override fun test(t : app.action2.SPAction) : Boolean {
 

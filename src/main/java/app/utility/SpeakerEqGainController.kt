@@ -1,13 +1,13 @@
 package app.utility
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
 import app.autofire.throttle
 import app.usecase2.FadeControls
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import app.action2.SPAction
-import xf.c_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 /**
  * Routes each SPAction pushed into actionSubject to the FadeControls call chosen by its matching
@@ -15,8 +15,8 @@ import ze.o_2
  */
 class SpeakerEqGainController(changeSpeakerEQGainUC: FadeControls) : StateSource {
 
-    private val actionSubject = c_2.p1<SPAction>()
-    private val disposables = a_2()
+    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val disposables = CompositeDisposable()
 
     init {
         // Gain band changes are throttled; resets to the default gain are not.
@@ -56,5 +56,5 @@ class SpeakerEqGainController(changeSpeakerEQGainUC: FadeControls) : StateSource
             .a(disposables)
     }
 
-    override fun currentState(): o_2<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 }

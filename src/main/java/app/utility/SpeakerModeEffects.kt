@@ -7,14 +7,14 @@ import app.autofire.process
 import app.mapping.findSpeakerMode
 import app.settings7.SwitchMode
 import app.usecase2.EnqueueControl
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class SpeakerModeEffects(
     changeSpeakerModeUC: EnqueueControl
 ) : StateSource {
-    val actionSubject = xf.c_2.p1<SPAction>()
-    override fun currentState(): ze.o_2<SPAction> = actionSubject
-    val disposables = af.a_2()
+    val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Action payload value -> speaker mode -> enqueue the change

@@ -1,17 +1,17 @@
 package app.utility
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
 import app.usecase2.ChangeStereophonicOptimizerUC
-import app.rx.function.i_2
-import app.rx.function.k_2
-import qf.a
-import xf.c_2
-import ze.n_2
-import ze.o_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 
 /**
  * ToggleStereophonicOptimizer actions are the only input handled here.
@@ -19,11 +19,11 @@ import ze.o_2
 class StereophonicOptimizerController(
     changeStereophonicOptimizerUC: ChangeStereophonicOptimizerUC
 ) : StateSource {
-    private val actionSubject = c_2.p1<SPAction>()
-    override val currentState: o_2<SPAction>
+    private val actionSubject = PublishSubject.p1<SPAction>()
+    override val currentState: Observer<SPAction>
         get() = actionSubject
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     init {
         actionSubject.j0(IsToggleStereophonicOptimizerFilter)
@@ -32,7 +32,7 @@ class StereophonicOptimizerController(
             .a(disposables)
     }
 
-    private object IsToggleStereophonicOptimizerFilter : k_2<SPAction> {
+    private object IsToggleStereophonicOptimizerFilter : Predicate<SPAction> {
         override fun test(action: SPAction): Boolean = isToggleStereophonicOptimizer(action)
 
         private fun isToggleStereophonicOptimizer(action: SPAction): Boolean =
@@ -41,14 +41,14 @@ class StereophonicOptimizerController(
 
     private class ToggleStereophonicOptimizerMapper(
         private val changeStereophonicOptimizerUC: ChangeStereophonicOptimizerUC
-    ) : i_2<SPAction, n_2> {
-        override fun apply(t: SPAction): n_2 = toggleStereophonicOptimizer(t)
+    ) : Function<SPAction, ObservableSource> {
+        override fun apply(t: SPAction): ObservableSource = toggleStereophonicOptimizer(t)
 
         /**
          * The action payload is ignored and each action flips the current setting, so two
          * identical actions cancel out.
          */
-        private fun toggleStereophonicOptimizer(action: SPAction): n_2 =
+        private fun toggleStereophonicOptimizer(action: SPAction): ObservableSource =
             changeStereophonicOptimizerUC
                 .toggle()
                 .process()

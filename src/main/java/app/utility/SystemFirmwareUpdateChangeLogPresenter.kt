@@ -7,7 +7,7 @@ import app.state.AppState
 import app.store.AppStore
 
 class SystemFirmwareUpdateChangeLogPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
-    override val state: ze.k_2<FirmwareUpdateInformationState>
+    override val state: io.reactivex.Observable<FirmwareUpdateInformationState>
 
     companion object {
         var presenterName = "UtilitySystemFirmwareUpdateChangeLogPresenter"
@@ -25,13 +25,13 @@ class SystemFirmwareUpdateChangeLogPresenter(store: AppStore, localize: TextForm
      * Only the hashCode of the built state is passed on, so equal states always produce the same
      * value.
      */
-    private object ChangeLogHashMapper : cf.i_2<FirmwareUpdateInformationState, Int> {
+    private object ChangeLogHashMapper : io.reactivex.functions.Function<FirmwareUpdateInformationState, Int> {
         override fun apply(t: FirmwareUpdateInformationState): Int {
             return t.hashCode()
         }
     }
 
-    private class ChangeLogStateMapper(val localize: TextFormatter) : cf.i_2<AppState, FirmwareUpdateInformationState> {
+    private class ChangeLogStateMapper(val localize: TextFormatter) : io.reactivex.functions.Function<AppState, FirmwareUpdateInformationState> {
         /**
          * All content comes from InformationStateFactory.buildMainState; this mapper adds nothing
          * of its own.

@@ -7,7 +7,7 @@ import app.state.AppState
 import app.store.AppStore
 
 class SystemFirmwareUpdateConfirmPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
-    override val state: ze.k_2<TextDialogState>
+    override val state: io.reactivex.Observable<TextDialogState>
 
     companion object {
         var presenterName = "UtilitySystemFirmwareUpdateConfirmPresenter"
@@ -24,7 +24,7 @@ class SystemFirmwareUpdateConfirmPresenter(store: AppStore, localize: TextFormat
     /**
      * Only the hashCode of the dialog state is passed on, not the state itself.
      */
-    private object ConfirmHashMapper : cf.i_2<TextDialogState, Int> {
+    private object ConfirmHashMapper : io.reactivex.functions.Function<TextDialogState, Int> {
         override fun apply(t: TextDialogState): Int {
             return t.hashCode()
         }
@@ -34,7 +34,7 @@ class SystemFirmwareUpdateConfirmPresenter(store: AppStore, localize: TextFormat
      * The dialog content comes wholly from FirmwareDialogs.getDialog and is rebuilt on every store
      * emission.
      */
-    private class ConfirmStateMapper(val localize: TextFormatter) : cf.i_2<AppState, TextDialogState> {
+    private class ConfirmStateMapper(val localize: TextFormatter) : io.reactivex.functions.Function<AppState, TextDialogState> {
         override fun apply(appState: AppState): TextDialogState =
             FirmwareDialogs.getDialog(appState, localize)
     }

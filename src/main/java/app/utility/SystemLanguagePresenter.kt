@@ -24,7 +24,7 @@ class SystemLanguagePresenter(store : app.store.AppStore, localize : app.dialog.
     }
 
 
-    private class Companion2(localize : app.dialog.TextFormatter) : app.rx.function.Function<app.state.AppState, app.action2.DetailSideListState> {
+    private class Companion2(localize : app.dialog.TextFormatter) : io.reactivex.functions.Function<app.state.AppState, app.action2.DetailSideListState> {
 
         private val localize : app.dialog.TextFormatter
 
@@ -58,7 +58,7 @@ class SystemLanguagePresenter(store : app.store.AppStore, localize : app.dialog.
     /**
      * Depends on DetailSideListState.hashCode, so equal states always yield the same Int.
      */
-    private object SystemLanguageHashMapper : app.rx.function.Function<app.action2.DetailSideListState, Int> {
+    private object SystemLanguageHashMapper : io.reactivex.functions.Function<app.action2.DetailSideListState, Int> {
 
         override fun apply(input : app.action2.DetailSideListState) : Int {
 

@@ -10,6 +10,7 @@ import app.autofire.throttle
 import app.holder.countPerWindow
 import app.usecase2.PositionControls
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxkotlin.addTo
 
 class TransposeController(
     changeTransposeSongUC: PositionControls,
@@ -20,19 +21,18 @@ class TransposeController(
   /**
    * Returns the same object that every pipeline in init starts from.
    */
-  override fun currentState(): ze.o_2<SPAction> = actionSubject
+  override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
 
   /**
    * Must stay declared above init, because Kotlin runs initializers in textual order and init
    * reads this.
    */
-  private val actionSubject = xf.c_2.p1<SPAction>()
+  private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
 
-  private val disposables = af.a_2()
+  private val disposables = io.reactivex.disposables.CompositeDisposable()
 
   init {
-    qf.a_2.a(
-        actionSubject.j0 { it.type == ActionType.ActionTypeSetTransposeSongForMidi }
+    actionSubject.j0 { it.type == ActionType.ActionTypeSetTransposeSongForMidi }
             .throttle()
             .k0 {
               // The slider value minus 12 gives a signed offset: 0 gives -12, 12 gives 0, 24 gives
@@ -40,12 +40,9 @@ class TransposeController(
               // sliderValue is null.
               changeTransposeSongUC.seekPosition((it.value10!!.sliderValue!!.value20.toInt() - 12).toLong(), it.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted).eagerSerial(false).M()
             }
-            .N0(),
-        disposables
-    )
+            .N0().addTo(disposables)
 
-    qf.a_2.a(
-        actionSubject
+    actionSubject
             .j0 { it.type == ActionType.ActionTypeSetTransposeSongForAudio || it.type == ActionType.SetDefaultTransposeSong }
             .throttle()
             .z {
@@ -56,27 +53,19 @@ class TransposeController(
                 else -> throw AssertionError()
               }
             }
-            .N0(),
-        disposables
-    )
+            .N0().addTo(disposables)
 
     // The count per 250 ms window becomes the step, so three taps in one window make one call with
     // 3.
-    qf.a_2.a(
-        actionSubject.j0 { it.type == ActionType.IncrementTransposeSong }
-            .countPerWindow(250, TimeUnit.MILLISECONDS, ye.b_2.e())
+    actionSubject.j0 { it.type == ActionType.IncrementTransposeSong }
+            .countPerWindow(250, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
             .z { changeTransposeSongUC.setShuffle(it.toLong(), false).eagerSerial().M() }
-            .N0(),
-        disposables
-    )
+            .N0().addTo(disposables)
 
-    qf.a_2.a(
-        actionSubject.j0 { it.type == ActionType.DecrementTransposeSong }
-            .countPerWindow(250, TimeUnit.MILLISECONDS, ye.b_2.e())
+    actionSubject.j0 { it.type == ActionType.DecrementTransposeSong }
+            .countPerWindow(250, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
             .z { changeTransposeSongUC.setRepeat(it.toLong(), false).eagerSerial().M() }
-            .N0(),
-        disposables
-    )
+            .N0().addTo(disposables)
 
     // Start and stop actions for each direction pair into fire and cancel for that direction's
     // accelerator.
@@ -96,25 +85,19 @@ class TransposeController(
         .j0 { it.type == ActionType.ActionTypeStopContinuousDecrementTransposeSong }
         .x0 { }
 
-    qf.a_2.a(
-        incAccelerator.autoFire(
+    incAccelerator.autoFire(
             incFire, incCancel
         ).k0 {
           // Each event steps by 1; the flag is true only for AutoFiring events.
           changeTransposeSongUC.setShuffle(1, it.type == AutoFireController.EventType.AutoFiring).eagerSerial(false).M()
         }
-            .N0(),
-        disposables
-    )
+            .N0().addTo(disposables)
 
-    qf.a_2.a(
-        decAccelerator.autoFire(
+    decAccelerator.autoFire(
             decFire, decCancel
         ).k0 {
           changeTransposeSongUC.setRepeat(1, it.type == AutoFireController.EventType.AutoFiring).eagerSerial(false).M()
         }
-            .N0(),
-        disposables
-    )
+            .N0().addTo(disposables)
   }
 }

@@ -1,6 +1,6 @@
 package app.utility
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.action2.SliderChangeEvent
@@ -9,11 +9,11 @@ import app.autofire.StateSource
 import app.autofire.serialize
 import app.autofire.throttle
 import app.usecase2.VisibilityControl
-import app.rx.function.i_2
-import app.rx.function.k_2
-import qf.a
-import xf.c_2
-import ze.n_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.ObservableSource
 
 /**
  * Feeds actions from actionSubject to the use case through separate pipelines. These are slider
@@ -25,9 +25,9 @@ class TransposeKeyboardStore(
     val incAccelerator: AutoFireController,
     val decAccelerator: AutoFireController
 ) : StateSource {
-    val actionSubject = c_2.p1<SPAction>()
+    val actionSubject = PublishSubject.p1<SPAction>()
 
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     init {
         // Only the slider path goes through throttle. The step actions and the accelerator paths
@@ -94,7 +94,7 @@ class TransposeKeyboardStore(
      */
     override fun getCurrentState() = actionSubject
 
-    object SetTransposeKeyboardMatcher: k_2<SPAction> {
+    object SetTransposeKeyboardMatcher: Predicate<SPAction> {
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.ActionTypeSetTransposeKeyboard
         }
@@ -105,8 +105,8 @@ class TransposeKeyboardStore(
      * NullPointerException. The value is truncated toward zero before the offset: 13.7 gives 13,
      * then +1; 0 gives -12; 24 gives +12.
      */
-    class SetTransposeKeyboardMapper (val changeTransposeKeyboardUC: VisibilityControl) : i_2<SPAction, n_2<*>>{
-        override fun apply(action: SPAction): n_2<*> {
+    class SetTransposeKeyboardMapper (val changeTransposeKeyboardUC: VisibilityControl) : Function<SPAction, ObservableSource<*>>{
+        override fun apply(action: SPAction): ObservableSource<*> {
             // slider position 12 means no transposition; the flag is true while the slider is still moving
             return changeTransposeKeyboardUC.setActive((action.value!!.sliderValue!!.value.toInt() - 12).toLong(), action.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted)
                 .serialize(false)
@@ -114,7 +114,7 @@ class TransposeKeyboardStore(
         }
     }
 
-    object TransposeUpMatcher: k_2<SPAction> {
+    object TransposeUpMatcher: Predicate<SPAction> {
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.SetDefaultTransposeKeyboard
         }
@@ -123,15 +123,15 @@ class TransposeKeyboardStore(
     /**
      * Reacts to SetDefaultTransposeKeyboard by calling hide(), without reading the payload.
      */
-    class TransposeUpMapper (val changeTransposeKeyboardUC: VisibilityControl) : i_2<SPAction, n_2<*>>{
-        override fun apply(action: SPAction): n_2<*> {
+    class TransposeUpMapper (val changeTransposeKeyboardUC: VisibilityControl) : Function<SPAction, ObservableSource<*>>{
+        override fun apply(action: SPAction): ObservableSource<*> {
             return changeTransposeKeyboardUC.hide()
                 .serialize()
                 .M()
         }
     }
 
-    object TransposeDownMatcher: k_2<SPAction> {
+    object TransposeDownMatcher: Predicate<SPAction> {
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.IncrementTransposeKeyboard
         }
@@ -140,15 +140,15 @@ class TransposeKeyboardStore(
     /**
      * Reacts to IncrementTransposeKeyboard with setEnabled(false).
      */
-    class TransposeDownMapper (val changeTransposeKeyboardUC: VisibilityControl) : i_2<SPAction, n_2<*>>{
-        override fun apply(action: SPAction): n_2<*> {
+    class TransposeDownMapper (val changeTransposeKeyboardUC: VisibilityControl) : Function<SPAction, ObservableSource<*>>{
+        override fun apply(action: SPAction): ObservableSource<*> {
             return changeTransposeKeyboardUC.setEnabled(false)
                 .serialize()
                 .M()
         }
     }
 
-    object ResetTransposeMatcher: k_2<SPAction> {
+    object ResetTransposeMatcher: Predicate<SPAction> {
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.DecrementTransposeKeyboard
         }
@@ -157,15 +157,15 @@ class TransposeKeyboardStore(
     /**
      * Reacts to DecrementTransposeKeyboard with setVisible(false).
      */
-    class ResetTransposeMapper (val changeTransposeKeyboardUC: VisibilityControl) : i_2<SPAction, n_2<*>>{
-        override fun apply(action: SPAction): n_2<*> {
+    class ResetTransposeMapper (val changeTransposeKeyboardUC: VisibilityControl) : Function<SPAction, ObservableSource<*>>{
+        override fun apply(action: SPAction): ObservableSource<*> {
             return changeTransposeKeyboardUC.setVisible(false)
                 .serialize()
                 .M()
         }
     }
 
-    object IncAcceleratorStartMatcher: k_2<SPAction> {
+    object IncAcceleratorStartMatcher: Predicate<SPAction> {
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.ActionTypeStartContinuousIncrementTransposeKeyboard
         }
@@ -175,37 +175,37 @@ class TransposeKeyboardStore(
      * Returns Unit and reads nothing from the action, so only its arrival matters as a start or
      * stop signal. The three consumers below follow the same rule.
      */
-    object IncAcceleratorStartConsumer: i_2<SPAction, Unit> {
+    object IncAcceleratorStartConsumer: Function<SPAction, Unit> {
         override fun apply(action: SPAction) {
         }
     }
 
-    object IncAcceleratorEndMatcher: k_2<SPAction> {
+    object IncAcceleratorEndMatcher: Predicate<SPAction> {
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.ActionTypeStopContinuousIncrementTransposeKeyboard
         }
     }
-    object IncAcceleratorEndConsumer: i_2<SPAction, Unit> {
+    object IncAcceleratorEndConsumer: Function<SPAction, Unit> {
         override fun apply(action: SPAction) {
         }
     }
 
-    object DecAcceleratorStartMatcher: k_2<SPAction> {
+    object DecAcceleratorStartMatcher: Predicate<SPAction> {
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.ActionTypeStartContinuousDecrementTransposeKeyboard
         }
     }
-    object DecAcceleratorStartConsumer: i_2<SPAction, Unit> {
+    object DecAcceleratorStartConsumer: Function<SPAction, Unit> {
         override fun apply(action: SPAction) {
         }
     }
 
-    object DecAcceleratorEndMatcher: k_2<SPAction> {
+    object DecAcceleratorEndMatcher: Predicate<SPAction> {
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.ActionTypeStopContinuousDecrementTransposeKeyboard
         }
     }
-    object DecAcceleratorEndConsumer: i_2<SPAction, Unit> {
+    object DecAcceleratorEndConsumer: Function<SPAction, Unit> {
         override fun apply(action: SPAction) {
         }
     }
@@ -214,8 +214,8 @@ class TransposeKeyboardStore(
      * Passes true only while the event type is AutoFiring; any other type gives false. Uses
      * serialize(false) like the slider path, while the single-step mappers use the default.
      */
-    class IncAcceleratorMapper (val changeTransposeKeyboardUC: VisibilityControl): i_2<AutoFireController.IncDecEvent, n_2<*>> {
-        override fun apply(event: AutoFireController.IncDecEvent): n_2<*> {
+    class IncAcceleratorMapper (val changeTransposeKeyboardUC: VisibilityControl): Function<AutoFireController.IncDecEvent, ObservableSource<*>> {
+        override fun apply(event: AutoFireController.IncDecEvent): ObservableSource<*> {
             return changeTransposeKeyboardUC.setEnabled(event.type == AutoFireController.AutoFireType.AutoFiring)
                 .serialize(false)
                 .M()
@@ -225,8 +225,8 @@ class TransposeKeyboardStore(
     /**
      * Same rule as IncAcceleratorMapper, but applied through setVisible.
      */
-    class DecAcceleratorMapper (val changeTransposeKeyboardUC: VisibilityControl): i_2<AutoFireController.IncDecEvent, n_2<*>> {
-        override fun apply(event: AutoFireController.IncDecEvent): n_2<*> {
+    class DecAcceleratorMapper (val changeTransposeKeyboardUC: VisibilityControl): Function<AutoFireController.IncDecEvent, ObservableSource<*>> {
+        override fun apply(event: AutoFireController.IncDecEvent): ObservableSource<*> {
             return changeTransposeKeyboardUC.setVisible(event.type == AutoFireController.AutoFireType.AutoFiring)
                     .serialize(false)
                     .M()

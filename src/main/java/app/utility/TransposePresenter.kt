@@ -10,7 +10,7 @@ import app.autofire.throttle
 import app.holder.countPerWindow
 import app.usecase2.PositionControlsT8
 import java.util.concurrent.TimeUnit
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class TransposePresenter(
     changeTransposeMasterUC: PositionControlsT8,
@@ -23,9 +23,9 @@ class TransposePresenter(
      * Every pipeline below subscribes to this one subject and keeps only the action types it
      * handles.
      */
-    private val actionSubject = xf.c_2.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
 
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         val disposable_setState =
@@ -75,7 +75,7 @@ class TransposePresenter(
                     it,
                     250,
                     TimeUnit.MILLISECONDS,
-                    ye.b_2.e()
+                    io.reactivex.android.schedulers.AndroidSchedulers.e()
                 )
             }
             .z {
@@ -96,7 +96,7 @@ class TransposePresenter(
                     it,
                     250,
                     TimeUnit.MILLISECONDS,
-                    ye.b_2.e()
+                    io.reactivex.android.schedulers.AndroidSchedulers.e()
                 )
             }
             .z {
@@ -175,5 +175,5 @@ class TransposePresenter(
     /**
      * The same subject the pipelines filter, so actions pushed here reach all of them.
      */
-    override fun currentState(): ze.o_2<SPAction> = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
 }

@@ -5,7 +5,7 @@ import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 
 class TransposePresenter2(
     store: AppStore,
@@ -26,7 +26,7 @@ class TransposePresenter2(
 
     private class TransposeStateMapper(
         private val localize: TextFormatter,
-    ) : i_2<AppState, DetailSideListState> {
+    ) : Function<AppState, DetailSideListState> {
 
         /**
          * Rebuilt from the whole AppState on every store emission. The primary action effect is
@@ -43,7 +43,7 @@ class TransposePresenter2(
     /**
      * Distinct states that happen to share a hash code count as unchanged.
      */
-    private object HashCodeMapper : i_2<DetailSideListState, Int> {
+    private object HashCodeMapper : Function<DetailSideListState, Int> {
         override fun apply(t: DetailSideListState): Int = t.hashCode()
     }
 }

@@ -6,15 +6,15 @@ import app.action2.SliderChangeEvent
 import app.autofire.processSerially
 import app.autofire.StateSource
 import app.autofire.throttle
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.usecase2.PlayingControl
-import qf.a
-import xf.c_2
-import ze.o_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class TrsVolumePresenter(changeTRSVolumeUC: PlayingControl) : StateSource {
-    private val disposables = a_2()
-    val actionSubject = c_2.p1<SPAction>()
+    private val disposables = CompositeDisposable()
+    val actionSubject = PublishSubject.p1<SPAction>()
 
     init {
         actionSubject.j0 { it.type == ActionType.ActionTypeSetTrsVolume }
@@ -38,5 +38,5 @@ class TrsVolumePresenter(changeTRSVolumeUC: PlayingControl) : StateSource {
             .a(disposables)
     }
 
-    override fun currentState(): o_2<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 }

@@ -8,7 +8,7 @@ import app.store.AppStore
 
 class UtilityBrilliancePresenter(store: AppStore, localize: TextFormatter) : StateHolder {
     companion object { var TAG = "UtilityBrilliancePresenter" }
-    override val state: ze.k_2<DetailSideListState>
+    override val state: io.reactivex.Observable<DetailSideListState>
 
     init {
         state = store
@@ -21,7 +21,7 @@ class UtilityBrilliancePresenter(store: AppStore, localize: TextFormatter) : Sta
      * Title and items come from the current AppState. The back button and loading flag are fixed
      * for every emission.
      */
-    private class BrillianceStateMapper(private val localize: TextFormatter) : cf.i_2<AppState, DetailSideListState> {
+    private class BrillianceStateMapper(private val localize: TextFormatter) : io.reactivex.functions.Function<AppState, DetailSideListState> {
         @Throws(Exception::class)
         override fun apply(appState: AppState): DetailSideListState {
             val title = localize.formatCaption("LSKey_UI_Brilliance", appState)
@@ -39,7 +39,7 @@ class UtilityBrilliancePresenter(store: AppStore, localize: TextFormatter) : Sta
      * By the hashCode contract, equal list states give equal values; different states may still
      * collide.
      */
-    private object BrillianceStateHashMapper : cf.i_2<DetailSideListState, Int> {
+    private object BrillianceStateHashMapper : io.reactivex.functions.Function<DetailSideListState, Int> {
         @Throws(Exception::class)
         override fun apply(it: DetailSideListState): Int {
             return it.hashCode()

@@ -5,8 +5,8 @@ import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 class UtilityMasterEQEditInputPresenter(
     store: AppStore,
@@ -14,7 +14,7 @@ class UtilityMasterEQEditInputPresenter(
 ): StateHolder {
 
     // Emits only when the state's hash code changes
-    override val state: k_2<TextInputState> =
+    override val state: Observable<TextInputState> =
         store
             .stream
             .x0(EQEditInputStateMapper(localize))
@@ -26,7 +26,7 @@ class UtilityMasterEQEditInputPresenter(
      */
     class EQEditInputStateMapper(
         private val localize: TextFormatter
-    ): i_2<AppState, TextInputState> {
+    ): Function<AppState, TextInputState> {
         override fun apply(appState: AppState): TextInputState {
             return TextInputState(
                 caption = localize.formatCaption("LSKey_UI_EditName", appState),
@@ -40,7 +40,7 @@ class UtilityMasterEQEditInputPresenter(
     /**
      * Equal TextInputState hash codes mean the view gets no new state.
      */
-    object EQEditInputHashMapper: i_2<TextInputState, Int> {
+    object EQEditInputHashMapper: Function<TextInputState, Int> {
         override fun apply(t: TextInputState): Int {
             return t.hashCode()
         }

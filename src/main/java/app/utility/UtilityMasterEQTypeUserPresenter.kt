@@ -29,7 +29,7 @@ class UtilityMasterEQTypeUserPresenter(store: AppStore, localize: TextFormatter)
      */
     private val userStateHashMapper = { props: DetailSideListState -> props.hashCode() }
 
-    override val state: ze.k_2<DetailSideListState> = store.stream.x0(userStateMapper)
+    override val state: io.reactivex.Observable<DetailSideListState> = store.stream.x0(userStateMapper)
             .X(userStateHashMapper)
 
     companion object {

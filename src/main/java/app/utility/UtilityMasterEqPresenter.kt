@@ -19,8 +19,8 @@ import app.dialog.TextFormatter
 import app.model3.AppMode
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 /**
  * Builds the view state of the Master EQ save/load screen from the store stream. StateMapper
@@ -30,7 +30,7 @@ class UtilityMasterEqPresenter(
     store: AppStore,
     localize: TextFormatter
 ) : StateHolder {
-    override val state: k_2<UtilityMasterEQSaveLoadState>
+    override val state: Observable<UtilityMasterEQSaveLoadState>
 
     init {
         state = store.stream
@@ -40,7 +40,7 @@ class UtilityMasterEqPresenter(
 
     // Maps the app state to the view state of the Master EQ save/load screen.
     private class StateMapper(private val localize: TextFormatter) :
-        i_2<AppState, UtilityMasterEQSaveLoadState> {
+        Function<AppState, UtilityMasterEQSaveLoadState> {
 
         override fun apply(t: AppState): UtilityMasterEQSaveLoadState = mapToState(t)
 
@@ -151,7 +151,7 @@ class UtilityMasterEqPresenter(
     /**
      * Equal states give equal values here, since this is plain hashCode().
      */
-    private object StateHashMapper : i_2<UtilityMasterEQSaveLoadState, Int> {
+    private object StateHashMapper : Function<UtilityMasterEQSaveLoadState, Int> {
         override fun apply(t: UtilityMasterEQSaveLoadState): Int = getHashCode(t)
 
         private fun getHashCode(state: UtilityMasterEQSaveLoadState): Int =

@@ -23,18 +23,18 @@ import app.mapping.ValueLookup
 import app.model3.AppMode
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 /**
  * Builds the master EQ screen, one entry per EqBand, then reduces it to its hash code.
  */
 class UtilityMasterEqPresenter2(store: AppStore, localize: TextFormatter) : StateHolder<UtilityMasterEqState> {
-  override val state: k_2<UtilityMasterEqState> = store.stream
+  override val state: Observable<UtilityMasterEqState> = store.stream
     .x0(MasterEqStateMapper(localize))
     .X(MasterEqHashMapper)
 
-  private class MasterEqStateMapper(private val localize: TextFormatter) : i_2<AppState, UtilityMasterEqState> {
+  private class MasterEqStateMapper(private val localize: TextFormatter) : Function<AppState, UtilityMasterEqState> {
     override fun apply(appState: AppState): UtilityMasterEqState {
       val state = appState.utility.masterEq
 
@@ -180,7 +180,7 @@ class UtilityMasterEqPresenter2(store: AppStore, localize: TextFormatter) : Stat
   /**
    * Distinct states with equal hash codes give the same Int.
    */
-  private object MasterEqHashMapper : i_2<UtilityMasterEqState, Int> {
+  private object MasterEqHashMapper : Function<UtilityMasterEqState, Int> {
     override fun apply(it: UtilityMasterEqState) = it.hashCode()
   }
 

@@ -10,7 +10,7 @@ import app.store.AppStore
 
 class UtilityMenuPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
     companion object { var TAG = "UtilityMenuPresenter" }
-    override val state: ze.k_2<MasterSideListState>
+    override val state: io.reactivex.Observable<MasterSideListState>
 
     init {
         state = store
@@ -23,7 +23,7 @@ class UtilityMenuPresenter(store: AppStore, localize: TextFormatter) : StateHold
      * Builds the whole menu again for every AppState: one tile per item, in the order
      * SettingsMenuBuilder yields them.
      */
-    private class MenuStateMapper(private val localize: TextFormatter) : cf.i_2<AppState, MasterSideListState> {
+    private class MenuStateMapper(private val localize: TextFormatter) : io.reactivex.functions.Function<AppState, MasterSideListState> {
         @Throws(Exception::class)
         override fun apply(appState: AppState): MasterSideListState {
             val title     : String             = localize.formatCaption("LSKey_UI_Utility", appState)
@@ -42,7 +42,7 @@ class UtilityMenuPresenter(store: AppStore, localize: TextFormatter) : StateHold
      * By the hashCode contract, equal states give equal values, but two different states can also
      * collide.
      */
-    private object MenuStateHashMapper : cf.i_2<MasterSideListState, Int> {
+    private object MenuStateHashMapper : io.reactivex.functions.Function<MasterSideListState, Int> {
         @Throws(Exception::class)
         override fun apply(it: MasterSideListState): Int {
             return it.hashCode()

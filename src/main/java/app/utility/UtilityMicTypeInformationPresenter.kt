@@ -20,7 +20,7 @@ class UtilityMicTypeInformationPresenter(
         var TAG = "UtilityMicTypeInformationPresenter"
     }
 
-    override val state: ze.k_2<InformationPopupDialogState>
+    override val state: io.reactivex.Observable<InformationPopupDialogState>
 
     init {
         // Each AppState from the store is mapped to a popup state, then keyed through
@@ -28,7 +28,7 @@ class UtilityMicTypeInformationPresenter(
         state = store.stream.x0(StateMapper(localize)).X(HashCodeMapper)
     }
 
-    private class StateMapper(private val localize: TextFormatter) : cf.i_2<AppState, InformationPopupDialogState> {
+    private class StateMapper(private val localize: TextFormatter) : io.reactivex.functions.Function<AppState, InformationPopupDialogState> {
         override fun apply(t: AppState): InformationPopupDialogState {
             return mapState(t)
         }
@@ -54,7 +54,7 @@ class UtilityMicTypeInformationPresenter(
     /**
      * Key used to compare consecutive states.
      */
-    private object HashCodeMapper : cf.i_2<InformationPopupDialogState, Int> {
+    private object HashCodeMapper : io.reactivex.functions.Function<InformationPopupDialogState, Int> {
         /**
          * States with different content but equal hash codes produce the same key.
          */

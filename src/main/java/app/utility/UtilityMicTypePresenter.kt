@@ -5,19 +5,19 @@ import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 /**
  * Mic type list: items come from ProfileMenuItems, and selectable and scrollable keep their
  * defaults.
  */
 class UtilityMicTypePresenter(store: AppStore, localize: TextFormatter) : StateHolder<DetailSideListState> {
-  override val state: k_2<DetailSideListState> = store.stream
+  override val state: Observable<DetailSideListState> = store.stream
     .x0(MicTypeStateMapper(localize))
     .X(MicTypeHashMapper)
 
-  private class MicTypeStateMapper(private val localize: TextFormatter) : i_2<AppState, DetailSideListState> {
+  private class MicTypeStateMapper(private val localize: TextFormatter) : Function<AppState, DetailSideListState> {
     override fun apply(appState: AppState) = DetailSideListState(
       buttonEnabled = true,
       title = localize.formatCaption("LSKey_UI_Type", appState),
@@ -28,7 +28,7 @@ class UtilityMicTypePresenter(store: AppStore, localize: TextFormatter) : StateH
   /**
    * Distinct states with equal hash codes give the same Int.
    */
-  private object MicTypeHashMapper : i_2<DetailSideListState, Int> {
+  private object MicTypeHashMapper : Function<DetailSideListState, Int> {
     override fun apply(it: DetailSideListState) = it.hashCode()
   }
 

@@ -13,7 +13,7 @@ class UtilityPedalAssignCenterPresenter(
     /**
      * Built once in init. Every getState call returns this same instance.
      */
-    private val presenter: ze.k_2<*>
+    private val presenter: io.reactivex.Observable<*>
 
     init {
         // The given part is not used; this presenter always builds the center list.
@@ -21,7 +21,7 @@ class UtilityPedalAssignCenterPresenter(
         presenter = midiList
     }
 
-    override fun getState(): ze.k_2<*> = presenter
+    override fun getState(): io.reactivex.Observable<*> = presenter
 
     companion object {
         val TAG = "UtilityPedalAssignListCenterPresenter"

@@ -14,7 +14,7 @@ class UtilityPedalAssignLeftPresenter (
     /**
      * Created once at construction and returned unchanged by every getState call.
      */
-    private val presenter: ze.k_2<*>
+    private val presenter: io.reactivex.Observable<*>
 
     init {
         // The given part is not used; this presenter always builds the left list.
@@ -22,5 +22,5 @@ class UtilityPedalAssignLeftPresenter (
         presenter = leftList
     }
 
-    override fun getState(): ze.k_2<*> = presenter
+    override fun getState(): io.reactivex.Observable<*> = presenter
 }

@@ -6,11 +6,11 @@ import app.state.TextAlignment
 import app.store.AppStore
 
 /**
- * Exposes the assign list as ze.k_2<*>, so callers get no element type from this presenter.
+ * Exposes the assign list as io.reactivex.Observable<*>, so callers get no element type from this presenter.
  */
 class UtilityPedalAssignListAUXPresenter(store: AppStore, localize: TextFormatter, part: TextAlignment) : StateHolder {
     companion object { var TAG = "UtilityPedalAssignListAUXPresenter" }
-    override val state: ze.k_2<*>
+    override val state: io.reactivex.Observable<*>
     init {
         // this presenter always lists the AUX part, whatever part is passed in
         state = AssignListFactory.createAssignStateStream(

@@ -5,8 +5,8 @@ import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 class UtilityPedalOffSpeedPresenter(
     store: AppStore,
@@ -14,7 +14,7 @@ class UtilityPedalOffSpeedPresenter(
 ): StateHolder {
 
     // Emits only when the state's hash code changes
-    override val state: k_2<DetailSideListState> =
+    override val state: Observable<DetailSideListState> =
         store
             .stream
             .x0(PedalOffSpeedStateMapper(localize))
@@ -26,7 +26,7 @@ class UtilityPedalOffSpeedPresenter(
      */
     class PedalOffSpeedStateMapper(
         private val localize: TextFormatter
-    ): i_2<AppState, DetailSideListState> {
+    ): Function<AppState, DetailSideListState> {
         override fun apply(appState: AppState): DetailSideListState {
             // The side is recomputed from appState on each emission, so switching pedal modes
             // rebuilds the list for the new side.
@@ -45,7 +45,7 @@ class UtilityPedalOffSpeedPresenter(
     /**
      * The list state's hashCode must reflect caption and items for changes to reach the view.
      */
-    object PedalOffSpeedHashMapper: i_2<DetailSideListState, Int> {
+    object PedalOffSpeedHashMapper: Function<DetailSideListState, Int> {
         override fun apply(t: DetailSideListState): Int {
             return t.hashCode()
         }

@@ -5,18 +5,18 @@ import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 /**
  * Pedal on-speed list: the alignment is resolved from the same app state on every emission.
  */
 class UtilityPedalOnSpeedPresenter(store: AppStore, localize: TextFormatter) : StateHolder<DetailSideListState> {
-  override val state: k_2<DetailSideListState> = store.stream
+  override val state: Observable<DetailSideListState> = store.stream
     .x0(PedalOnSpeedStateMapper(localize))
     .X(PedalOnSpeedHashMapper)
 
-  private class PedalOnSpeedStateMapper(private val localize: TextFormatter) : i_2<AppState, DetailSideListState> {
+  private class PedalOnSpeedStateMapper(private val localize: TextFormatter) : Function<AppState, DetailSideListState> {
     // Items depend on resolveAlignment(appState), so an alignment change rebuilds the list.
     override fun apply(appState: AppState) = DetailSideListState(
       buttonEnabled = true,
@@ -28,7 +28,7 @@ class UtilityPedalOnSpeedPresenter(store: AppStore, localize: TextFormatter) : S
   /**
    * Distinct states with equal hash codes give the same Int.
    */
-  private object PedalOnSpeedHashMapper : i_2<DetailSideListState, Int> {
+  private object PedalOnSpeedHashMapper : Function<DetailSideListState, Int> {
     override fun apply(it: DetailSideListState) = it.hashCode()
   }
 

@@ -5,22 +5,22 @@ import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 /**
  * Exposes the privacy side list, rebuilt from the whole app state and then reduced to its hash
  * code.
  */
 class UtilityPrivacyPresenter(store: AppStore, localize: TextFormatter) : StateHolder<DetailSideListState> {
-  override val state: k_2<DetailSideListState> = store.stream
+  override val state: Observable<DetailSideListState> = store.stream
     .x0(PrivacyStateMapper(localize))
     .X(PrivacyHashMapper)
 
   /**
    * Unlike the other list presenters, this one sets selectable and scrollable to false.
    */
-  private class PrivacyStateMapper(private val localize: TextFormatter) : i_2<AppState, DetailSideListState> {
+  private class PrivacyStateMapper(private val localize: TextFormatter) : Function<AppState, DetailSideListState> {
     override fun apply(appState: AppState) = DetailSideListState(
       buttonEnabled = true,
       title = localize.formatCaption("LSKey_UI_Privacy", appState),
@@ -33,7 +33,7 @@ class UtilityPrivacyPresenter(store: AppStore, localize: TextFormatter) : StateH
   /**
    * Distinct states with equal hash codes give the same Int.
    */
-  private object PrivacyHashMapper : i_2<DetailSideListState, Int> {
+  private object PrivacyHashMapper : Function<DetailSideListState, Int> {
     override fun apply(it: DetailSideListState) = it.hashCode()
   }
 

@@ -5,8 +5,8 @@ import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 class UtilitySoundPresenter(
     store: AppStore,
@@ -14,7 +14,7 @@ class UtilitySoundPresenter(
 ): StateHolder {
 
     // Emits only when the state's hash code changes
-    override val state: k_2<DetailSideListState> = store.stream
+    override val state: Observable<DetailSideListState> = store.stream
         .x0(SoundStateMapper(localize))
         .X(SoundHashMapper)
 
@@ -24,7 +24,7 @@ class UtilitySoundPresenter(
      */
     class SoundStateMapper(
         private val localize: TextFormatter
-    ): i_2<AppState, DetailSideListState> {
+    ): Function<AppState, DetailSideListState> {
         override fun apply(appState: AppState): DetailSideListState {
             return DetailSideListState(
                 caption = localize.formatCaption("LSKey_UI_SoundSystem", appState),
@@ -39,7 +39,7 @@ class UtilitySoundPresenter(
     /**
      * The list state's hashCode must reflect caption and items for changes to reach the view.
      */
-    object SoundHashMapper: i_2<DetailSideListState, Int> {
+    object SoundHashMapper: Function<DetailSideListState, Int> {
         override fun apply(t: DetailSideListState): Int {
             return t.hashCode()
         }

@@ -20,7 +20,7 @@ class UtilitySystemBackupPresenter(store: AppStore, localize: TextFormatter) :
      */
     private val backupStateHashMapper = { props: TextDialogState -> props.hashCode()}
 
-    override val state: ze.k_2<TextDialogState> = store.stream.x0(backupStateMapper)
+    override val state: io.reactivex.Observable<TextDialogState> = store.stream.x0(backupStateMapper)
             .X(backupStateHashMapper)
 
     companion object {

@@ -8,7 +8,7 @@ import app.store.AppStore
 
 class UtilitySystemFactoryResetPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
     companion object { var TAG = "UtilitySystemFactoryResetPresenter" }
-    override val state: ze.k_2<TextDialogState>
+    override val state: io.reactivex.Observable<TextDialogState>
 
     init {
         state = store
@@ -20,7 +20,7 @@ class UtilitySystemFactoryResetPresenter(store: AppStore, localize: TextFormatte
     /**
      * Rebuilds the dialog through getFactoryResetDialog on every AppState emission.
      */
-    private class SystemFactoryResetStateMapper(private val localize: TextFormatter) : cf.i_2<AppState, TextDialogState> {
+    private class SystemFactoryResetStateMapper(private val localize: TextFormatter) : io.reactivex.functions.Function<AppState, TextDialogState> {
         @Throws(Exception::class)
         override fun apply(appState: AppState): TextDialogState {
             return getFactoryResetDialog(appState, localize)
@@ -31,7 +31,7 @@ class UtilitySystemFactoryResetPresenter(store: AppStore, localize: TextFormatte
      * By the hashCode contract, equal dialog states give equal values; different states may still
      * collide.
      */
-    private object SystemFactoryResetHashMapper : cf.i_2<TextDialogState, Int> {
+    private object SystemFactoryResetHashMapper : io.reactivex.functions.Function<TextDialogState, Int> {
         @Throws(Exception::class)
         override fun apply(it: TextDialogState): Int {
             return it.hashCode()

@@ -8,8 +8,8 @@ import app.dialog.TextFormatter
 import app.model3.AppMode
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 /**
  * Holds no mutable state; every emission is derived from the store stream through the two nested
@@ -21,7 +21,7 @@ class UtilitySystemOpenSourceLicensePresenter(
 ): StateHolder {
 
     // Emits only when the state's hash code changes
-    override val state: k_2<OpenSourceLicenseState> = store
+    override val state: Observable<OpenSourceLicenseState> = store
         .stream
         .x0(OpenSourceLicenseStateMapper)
         .X(OpenSourceLicenseHashMapper)
@@ -30,7 +30,7 @@ class UtilitySystemOpenSourceLicensePresenter(
      * Ignores appState, so every store emission maps to an equal state whose action is built from
      * AppMode.UtilitySystem with SPAction.decoder.
      */
-    object OpenSourceLicenseStateMapper: i_2<AppState, OpenSourceLicenseState> {
+    object OpenSourceLicenseStateMapper: Function<AppState, OpenSourceLicenseState> {
         override fun apply(appState: AppState): OpenSourceLicenseState {
             return OpenSourceLicenseState(
                 action = modeEvent(SPAction.decoder, AppMode.UtilitySystem)
@@ -41,7 +41,7 @@ class UtilitySystemOpenSourceLicensePresenter(
     /**
      * The state's hashCode must cover every field the view reads, or changes are not passed on.
      */
-    object OpenSourceLicenseHashMapper: i_2<OpenSourceLicenseState, Int> {
+    object OpenSourceLicenseHashMapper: Function<OpenSourceLicenseState, Int> {
         override fun apply(t: OpenSourceLicenseState): Int {
             return t.hashCode()
         }

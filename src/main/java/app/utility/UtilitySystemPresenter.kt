@@ -6,8 +6,8 @@ import app.crypto2.AppVersion
 import app.dialog.TextFormatter
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 /**
  * appVersion is only passed through to the menu items.
@@ -19,7 +19,7 @@ class UtilitySystemPresenter(
 ): StateHolder {
 
     // Emits only when the state's hash code changes
-    override val state: k_2<DetailSideListState> =
+    override val state: Observable<DetailSideListState> =
         store
             .stream
             .x0(SystemStateMapper(localize, appVersion))
@@ -32,7 +32,7 @@ class UtilitySystemPresenter(
     class SystemStateMapper(
         private val localize: TextFormatter,
         private val appVersion: AppVersion
-    ): i_2<AppState, DetailSideListState> {
+    ): Function<AppState, DetailSideListState> {
         override fun apply(appState: AppState): DetailSideListState {
             return DetailSideListState(
                 caption = localize.formatCaption("LSKey_UI_System", appState),
@@ -51,7 +51,7 @@ class UtilitySystemPresenter(
     /**
      * The list state's hashCode must reflect caption and items for changes to reach the view.
      */
-    object SystemHashMapper: i_2<DetailSideListState, Int> {
+    object SystemHashMapper: Function<DetailSideListState, Int> {
         override fun apply(t: DetailSideListState): Int {
             return t.hashCode()
         }

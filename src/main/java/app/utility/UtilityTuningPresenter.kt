@@ -5,8 +5,8 @@ import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 class UtilityTuningPresenter(
     store: AppStore,
@@ -16,7 +16,7 @@ class UtilityTuningPresenter(
     /**
      * A new state is built for every AppState from the store, then keyed by StateHashCode.
      */
-    override val state: k_2<DetailSideListState> = store
+    override val state: Observable<DetailSideListState> = store
         .stream
         .x0(ToUtilityTuningState(localize))
         .X(StateHashCode)
@@ -24,13 +24,13 @@ class UtilityTuningPresenter(
     /**
      * Two different states with equal hash codes produce the same key here.
      */
-    object StateHashCode : i_2<DetailSideListState, Int> {
+    object StateHashCode : Function<DetailSideListState, Int> {
         override fun apply(t: DetailSideListState): Int = t.hashCode()
     }
 
     class ToUtilityTuningState(
         private val localize: TextFormatter
-    ) : i_2<AppState, DetailSideListState> {
+    ) : Function<AppState, DetailSideListState> {
         /**
          * The list is always scrollable and never shows the right app-bar text button.
          */

@@ -1,6 +1,6 @@
 package app.utility
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
@@ -8,12 +8,12 @@ import app.autofire.process
 import app.mapping.lookupValue
 import app.settings7.VariableFixMode
 import app.usecase2.AttachControl
-import app.rx.function.i_2
-import app.rx.function.k_2
-import qf.a
-import xf.c_2
-import ze.n_2
-import ze.o_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 
 class VolumeFixPresenter(
     changeAUXOutVolumeFixUC: AttachControl,
@@ -22,12 +22,12 @@ class VolumeFixPresenter(
     /**
      * currentState returns this same subject, and the pipeline in init reads from it.
      */
-    private val actionSubject = c_2.p1<SPAction>()
+    private val actionSubject = PublishSubject.p1<SPAction>()
 
-    override fun currentState(): o_2<SPAction> =
+    override fun currentState(): Observer<SPAction> =
         actionSubject
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     init {
         // Only SetAuxOutVolume actions pass the filter and reach the use case. The subscription is
@@ -39,7 +39,7 @@ class VolumeFixPresenter(
             .a(disposables)
     }
 
-    private object ActionFilter : k_2<SPAction> {
+    private object ActionFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean = isTargetAction(t)
 
         private fun isTargetAction(it: SPAction): Boolean =
@@ -48,9 +48,9 @@ class VolumeFixPresenter(
 
     private class VolumeFixMapper(
         private val changeAUXOutVolumeFixUC: AttachControl,
-    ) : i_2<SPAction, n_2> {
+    ) : Function<SPAction, ObservableSource> {
 
-        override fun apply(t: SPAction): n_2 =
+        override fun apply(t: SPAction): ObservableSource =
             mapToVolumeCommand(t)
 
         /**

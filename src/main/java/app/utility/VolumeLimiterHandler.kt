@@ -8,14 +8,14 @@ import app.autofire.process
 import app.autofire.throttle
 import app.usecase2.PlaybackStateControl
 import app.usecase2.VolumeLimiterControl
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class VolumeLimiterHandler(
     private val changeVolumeLimiterUC: VolumeLimiterControl,
     private val changeVolumeLimitPointUC: PlaybackStateControl,
 ) : StateSource {
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Three separate subscriptions share the one subject, and each one selects its own action
@@ -44,11 +44,11 @@ class VolumeLimiterHandler(
 
     }
 
-    override fun getCurrentState(): ze.o_2<SPAction> {
+    override fun getCurrentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 
-    private object VolumeLimiterToggleFilter : cf.k_2<SPAction> {
+    private object VolumeLimiterToggleFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ToggleVolumeLimiter
         }
@@ -56,8 +56,8 @@ class VolumeLimiterHandler(
 
     private class VolumeLimiterToggleMapper(
         private val changeVolumeLimiterUC: VolumeLimiterControl
-    ) : cf.i_2<SPAction, ze.n_2<*>> {
-        override fun apply(it: SPAction): ze.n_2<*> {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> {
             return changeVolumeLimiterUC
                 .toggle()
                 .process()
@@ -65,7 +65,7 @@ class VolumeLimiterHandler(
         }
     }
 
-    private object SetVolumeLimitPointFilter : cf.k_2<SPAction> {
+    private object SetVolumeLimitPointFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.ActionTypeSetVolumeLimitPoint
         }
@@ -73,8 +73,8 @@ class VolumeLimiterHandler(
 
     private class VolumeLimitPointMapper(
         private val changeVolumeLimitPointUC: PlaybackStateControl
-    ) : cf.i_2<SPAction, ze.f_2> {
-        override fun apply(it: SPAction): ze.f_2 {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.CompletableSource> {
+        override fun apply(it: SPAction): io.reactivex.CompletableSource {
 
             // isOngoing is true for every slider event except DragCompleted, so only the release
             // is passed as a finished change.
@@ -99,7 +99,7 @@ class VolumeLimiterHandler(
     /**
      * SetDefaultVolumeLimitPoint is routed to stopAll. Its payload is never read.
      */
-    private object VolumeLimitPointTypeFilter : cf.k_2<SPAction> {
+    private object VolumeLimitPointTypeFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetDefaultVolumeLimitPoint
         }
@@ -107,8 +107,8 @@ class VolumeLimiterHandler(
 
     private class VolumeLimitPointGetMapper(
         private val changeVolumeLimitPointUC: PlaybackStateControl
-    ) : cf.i_2<SPAction, ze.f_2> {
-        override fun apply(it: SPAction): ze.f_2 {
+    ) : io.reactivex.functions.Function<SPAction, io.reactivex.CompletableSource> {
+        override fun apply(it: SPAction): io.reactivex.CompletableSource {
             return changeVolumeLimitPointUC
                 .stopAll()
                 .process()

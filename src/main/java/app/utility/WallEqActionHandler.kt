@@ -5,38 +5,39 @@ import app.action2.SPAction
 import app.autofire.SerialProcessor
 import app.autofire.StateSource
 import app.usecase2.ChangeWallEqUseCase
+import io.reactivex.rxkotlin.addTo
 
 class WallEqActionHandler(changeWallEQUC: ChangeWallEqUseCase) : StateSource {
-    val actionSubject = xf.c_2.p1<SPAction>()
-    val disposables = af.a_2()
+    val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         val subscription = actionSubject
             .j0(WallEqToggleFilter)
             .z(WallEqToggleMapper(changeWallEQUC))
             .N0()
-        qf.a_2.a(subscription, disposables)
+        subscription.addTo(disposables)
     }
 
-    override fun currentState(): ze.o_2 {
+    override fun currentState(): io.reactivex.Observer {
         return actionSubject
     }
 
     /**
      * Only ToggleWallEq actions reach the mapper; all others are dropped here.
      */
-    private object WallEqToggleFilter : cf.k_2<SPAction> {
+    private object WallEqToggleFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(t: SPAction): Boolean =
             t.type == ActionType.ToggleWallEq
     }
 
     private class WallEqToggleMapper(private val wallEqUseCase: ChangeWallEqUseCase) :
-        cf.i_2<SPAction, ze.n_2<*>> {
+        io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
 
         /**
          * Each matching action leads to exactly one toggle() call, so two actions toggle twice.
          */
-        override fun apply(t: SPAction): ze.n_2<*> {
+        override fun apply(t: SPAction): io.reactivex.ObservableSource<*> {
             return SerialProcessor.enqueue(
                 wallEqUseCase.toggle()
             ).M()

@@ -1,6 +1,6 @@
 package app.wifi;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Takes another Referenceable as input and can be enabled or disabled.
@@ -8,5 +8,5 @@ import ze.b_2;
 public interface AudioEffect extends Referenceable {
     void setInput(Referenceable relay);
 
-    b_2 setIsEnabled(boolean enabled);
+    Completable setIsEnabled(boolean enabled);
 }

@@ -1,21 +1,21 @@
 package app.wifi;
 
-import ze.b_2;
-import ze.q_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * startOutput has no default in Java; DefaultImpls supplies the dropOldData default.
  */
 public interface AudioOutput {
-    b_2 setAudioRenderable(Referenceable output);
+    Completable setAudioRenderable(Referenceable output);
 
-    b_2 stopOutput();
+    Completable stopOutput();
 
-    q_2 startOutput(boolean dropOldData);
+    Single startOutput(boolean dropOldData);
 
     abstract class DefaultImpls {
         // Uses false for dropOldData when bit 0 of mask is set.
-        public static q_2 startOutputWithDefaults(AudioOutput output, boolean dropOldData, int mask, Object marker) {
+        public static Single startOutputWithDefaults(AudioOutput output, boolean dropOldData, int mask, Object marker) {
             // A non-null marker means a super call, which this bridge cannot serve.
             if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: startOutput");

@@ -7,38 +7,38 @@ import com.dalratix.kotlinutilitylib.Ratio;
 
 import java.util.List;
 
-import ze.b_2;
-import ze.k_2;
-import ze.q_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
- * Position, playing flag and ranges are exposed as k_2; commands return b_2, and playWithBlankTime
- * returns q_2.
+ * Position, playing flag and ranges are exposed as Observable; commands return Completable, and playWithBlankTime
+ * returns Single.
  */
 public interface AudioPlayer extends Referenceable {
-    k_2 getAbRepeatRange();
+    Observable getAbRepeatRange();
 
     double getDuration();
 
-    k_2 getPlayPosition();
+    Observable getPlayPosition();
 
-    k_2 getPlayableRange();
+    Observable getPlayableRange();
 
     List getRenderedPeriods();
 
-    q_2 playWithBlankTime(double blankTime);
+    Single playWithBlankTime(double blankTime);
 
-    b_2 seek(Ratio progress);
+    Completable seek(Ratio progress);
 
-    b_2 setABRepeat(Range range);
+    Completable setABRepeat(Range range);
 
-    b_2 setPlayableRange(Range range);
+    Completable setPlayableRange(Range range);
 
-    b_2 setup(Uri songURL);
+    Completable setup(Uri songURL);
 
-    b_2 stop();
+    Completable stop();
 
-    b_2 stopImmediately();
+    Completable stopImmediately();
 
-    k_2 isPlaying();
+    Observable isPlaying();
 }

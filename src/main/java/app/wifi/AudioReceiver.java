@@ -1,17 +1,17 @@
 package app.wifi;
 
-import ze.b_2;
-import ze.q_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
- * Buffers reach the AudioBufferSink given to setAudioReceivable; only startInput returns q_2.
+ * Buffers reach the AudioBufferSink given to setAudioReceivable; only startInput returns Single.
  */
 public interface AudioReceiver {
-    b_2 setAudioReceivable(AudioBufferSink input);
+    Completable setAudioReceivable(AudioBufferSink input);
 
-    b_2 stopInput();
+    Completable stopInput();
 
-    b_2 stopInputImmediately();
+    Completable stopInputImmediately();
 
-    q_2 startInput();
+    Single startInput();
 }

@@ -2,17 +2,17 @@ package app.wifi;
 
 import app.filter.AudioFormat;
 
-import ze.b_2;
-import ze.k_2;
-import ze.q_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Extends AudioBufferSink, so it can be passed directly to setAudioReceivable.
  */
 public interface AudioRecorder extends AudioBufferSink {
-    k_2 getRecordingState();
+    Observable getRecordingState();
 
-    q_2 startRecording(String path, AudioFormat format);
+    Single startRecording(String path, AudioFormat format);
 
-    b_2 stop();
+    Completable stop();
 }

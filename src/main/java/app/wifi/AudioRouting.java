@@ -1,12 +1,12 @@
 package app.wifi;
 
-import ze.k_2;
+import io.reactivex.Observable;
 
 /**
  * Exposes the current route plus the input and MIDI-syncable output endpoints.
  */
 public interface AudioRouting {
-    k_2 getCurrentRoute();
+    Observable getCurrentRoute();
 
     AudioReceiver getAudioIn();
 

@@ -2,11 +2,11 @@ package app.wifi;
 
 import com.dalratix.kotlinmusiccomponentlib.Chord;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * A Referenceable that plays one Chord per call, reporting through b_2.
+ * A Referenceable that plays one Chord per call, reporting through Completable.
  */
 public interface ChordPlayer extends Referenceable {
-    b_2 playChord(Chord chord);
+    Completable playChord(Chord chord);
 }

@@ -1,10 +1,10 @@
 package app.wifi;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * An AudioOutput whose MIDI comes from the MidiMessageBatch set here.
  */
 public interface MidiOutput extends AudioOutput {
-    b_2 setMIDIMessageProvider(MidiMessageBatch provider);
+    Completable setMIDIMessageProvider(MidiMessageBatch provider);
 }

@@ -1,12 +1,12 @@
 package app.wifi;
 
-import ze.p_2;
+import io.reactivex.Scheduler;
 
 /**
- * Both creators take an engine id, a numeric channel id and a p_2 scheduler.
+ * Both creators take an engine id, a numeric channel id and a Scheduler scheduler.
  */
 public interface NodeFactory {
-    AudioReceiver createPlayer(String engineId, long channelId, p_2 scheduler);
+    AudioReceiver createPlayer(String engineId, long channelId, Scheduler scheduler);
 
-    MidiOutput createRecorder(String engineId, long channelId, p_2 scheduler);
+    MidiOutput createRecorder(String engineId, long channelId, Scheduler scheduler);
 }

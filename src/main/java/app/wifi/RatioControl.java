@@ -2,14 +2,14 @@ package app.wifi;
 
 import com.dalratix.kotlinutilitylib.Ratio;
 
-import ze.b_2;
-import ze.k_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
- * The ratio is read through the k_2 state and written with setRatio.
+ * The ratio is read through the Observable state and written with setRatio.
  */
 public interface RatioControl {
-    k_2 getRatioState();
+    Observable getRatioState();
 
-    b_2 setRatio(Ratio ratio);
+    Completable setRatio(Ratio ratio);
 }

@@ -2,13 +2,13 @@ package app.wifi;
 
 import app.filter.SpeedRate;
 
-import ze.k_2;
+import io.reactivex.Observable;
 
 /**
- * Position is read as k_2; listeners are registered with type SpeedRate.
+ * Position is read as Observable; listeners are registered with type SpeedRate.
  */
 public interface Seekable {
-    k_2 getPosition();
+    Observable getPosition();
 
     void addListener(SpeedRate listener);
 }

@@ -3,19 +3,19 @@ package app.wifi;
 import app.filter.PitchOffsetCent;
 import app.filter.SpeedRate;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Speed is readable through getSpeedRate; pitch can only be set, via setPlayPitch.
  */
 public interface TimeStretcher extends Referenceable {
-    b_2 reset();
+    Completable reset();
 
     SpeedRate getSpeedRate();
 
     void setInput(Referenceable relay);
 
-    b_2 setPlayPitch(PitchOffsetCent offset);
+    Completable setPlayPitch(PitchOffsetCent offset);
 
-    b_2 setSpeedRate(SpeedRate speed);
+    Completable setSpeedRate(SpeedRate speed);
 }

@@ -1,18 +1,18 @@
 package app.zaltano;
 
-import app.rx.function.i_2;
+import io.reactivex.functions.Function;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import tf.f_2;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
 
-import ze.k_2;
+import io.reactivex.Observable;
 
-public final class CompletableConcatMap extends ze.b_2 {
-    public final k_2 source;
-    public final i_2 mapper;
-    public final pf.e_2 errorMode;
+public final class CompletableConcatMap extends io.reactivex.Completable {
+    public final Observable source;
+    public final Function mapper;
+    public final io.reactivex.internal.util.ErrorMode errorMode;
     public final int prefetch;
 
     /**
@@ -20,12 +20,12 @@ public final class CompletableConcatMap extends ze.b_2 {
      * active at a time.
      */
     public static final class ConcatMapCompletableObserver extends QueueDrainObserver {
-        public final ze.d_2 downstream;
-        public final i_2 mapper;
+        public final io.reactivex.CompletableObserver downstream;
+        public final Function mapper;
         public final InnerObserver inner;
         public volatile boolean active;
 
-        public static final class InnerObserver extends AtomicReference implements ze.d_2 {
+        public static final class InnerObserver extends AtomicReference implements io.reactivex.CompletableObserver {
             public final ConcatMapCompletableObserver parent;
 
             public InnerObserver(ConcatMapCompletableObserver parent) {
@@ -33,8 +33,8 @@ public final class CompletableConcatMap extends ze.b_2 {
             }
 
             @Override
-            public void d(af.b_2 d) {
-                df.a_2.c(this, d);
+            public void d(io.reactivex.disposables.Disposable d) {
+                io.reactivex.internal.disposables.DisposableHelper.c(this, d);
             }
 
             @Override
@@ -48,11 +48,11 @@ public final class CompletableConcatMap extends ze.b_2 {
             }
 
             public void dispose() {
-                df.a_2.a(this);
+                io.reactivex.internal.disposables.DisposableHelper.a(this);
             }
         }
 
-        public ConcatMapCompletableObserver(ze.d_2 observer, i_2 mapper, pf.e_2 errorMode, int prefetch) {
+        public ConcatMapCompletableObserver(io.reactivex.CompletableObserver observer, Function mapper, io.reactivex.internal.util.ErrorMode errorMode, int prefetch) {
             super(prefetch, errorMode);
             this.downstream = observer;
             this.mapper = mapper;
@@ -75,16 +75,16 @@ public final class CompletableConcatMap extends ze.b_2 {
             // Calls that arrive during a pass only raise the counter. decrementAndGet repeats the
             // loop until none remain, so one thread runs it at a time.
             if (getAndIncrement() == 0) {
-                pf.e_2 errorMode = this.errorMode;
-                f_2 queue = this.queue;
-                ze.d_2 downstream = this.downstream;
-                pf.b_2 errors = this.errors;
+                io.reactivex.internal.util.ErrorMode errorMode = this.errorMode;
+                SimplePlainQueue queue = this.queue;
+                io.reactivex.CompletableObserver downstream = this.downstream;
+                io.reactivex.internal.util.AtomicThrowable errors = this.errors;
                 do {
-                    ze.f_2 cs;
+                    io.reactivex.CompletableSource cs;
                     if (this.disposed) {
                         queue.clear();
                         return;
-                    } else if (errors.get() == null || !(errorMode == pf.e_2.IMMEDIATE || (errorMode == pf.e_2.BOUNDARY && !this.active))) {
+                    } else if (errors.get() == null || !(errorMode == io.reactivex.internal.util.ErrorMode.IMMEDIATE || (errorMode == io.reactivex.internal.util.ErrorMode.BOUNDARY && !this.active))) {
                         if (!this.active) {
                             // done is read before polling. If it was true, every item was already
                             // queued, so an empty poll means the end.
@@ -95,14 +95,14 @@ public final class CompletableConcatMap extends ze.b_2 {
                                 if (t != null) {
                                     // A null mapper result throws here and takes the catch path
                                     // like any other mapper failure.
-                                    ze.f_2 mapped = (ze.f_2) Objects.requireNonNull(this.mapper.apply(t), "The mapper returned a null CompletableSource");
+                                    io.reactivex.CompletableSource mapped = (io.reactivex.CompletableSource) Objects.requireNonNull(this.mapper.apply(t), "The mapper returned a null CompletableSource");
                                     cs = mapped;
                                     empty = false;
                                 } else {
                                     cs = null;
                                 }
                             } catch (Throwable ex) {
-                                bf.a_2.b(ex);
+                                io.reactivex.exceptions.Exceptions.b(ex);
                                 this.disposed = true;
                                 queue.clear();
                                 // A mapper failure stops the upstream and empties the queue before
@@ -140,7 +140,7 @@ public final class CompletableConcatMap extends ze.b_2 {
 
         public void onInnerError(Throwable ex) {
             if (this.errors.c(ex)) {
-                if (this.errorMode != pf.e_2.END) {
+                if (this.errorMode != io.reactivex.internal.util.ErrorMode.END) {
                     // In END mode the upstream keeps running, and the error waits until the queue
                     // is used up.
                     this.upstream.h();
@@ -151,7 +151,7 @@ public final class CompletableConcatMap extends ze.b_2 {
         }
     }
 
-    public CompletableConcatMap(k_2 source, i_2 mapper, pf.e_2 errorMode, int prefetch) {
+    public CompletableConcatMap(Observable source, Function mapper, io.reactivex.internal.util.ErrorMode errorMode, int prefetch) {
         this.source = source;
         this.mapper = mapper;
         this.errorMode = errorMode;
@@ -159,7 +159,7 @@ public final class CompletableConcatMap extends ze.b_2 {
     }
 
     @Override
-    public void F(ze.d_2 observer) {
+    public void F(io.reactivex.CompletableObserver observer) {
         // Single-value sources go through ScalarMapHelper without building the queue observer.
         if (!ScalarMapHelper.subscribeScalar(this.source, this.mapper, observer)) {
             this.source.b(new ConcatMapCompletableObserver(observer, this.mapper, this.errorMode, this.prefetch));

@@ -2,21 +2,21 @@ package app.zaltano;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import tf.f_2;
-import tf.h_2;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
+import io.reactivex.internal.fuseable.SimpleQueue;
 
-import ze.o_2;
+import io.reactivex.Observer;
 
 /**
  * The AtomicInteger value counts pending drain requests; only the caller that moves it from 0 runs
  * the drain loop.
  */
-public abstract class QueueDrainObserver extends AtomicInteger implements o_2, af.b_2 {
-    public final pf.e_2 errorMode;
+public abstract class QueueDrainObserver extends AtomicInteger implements Observer, io.reactivex.disposables.Disposable {
+    public final io.reactivex.internal.util.ErrorMode errorMode;
     public final int prefetch;
-    public final pf.b_2 errors = new pf.b_2();
-    public f_2 queue;
-    public af.b_2 upstream;
+    public final io.reactivex.internal.util.AtomicThrowable errors = new io.reactivex.internal.util.AtomicThrowable();
+    public SimplePlainQueue queue;
+    public io.reactivex.disposables.Disposable upstream;
     public volatile boolean done;
     public volatile boolean disposed;
 
@@ -26,18 +26,18 @@ public abstract class QueueDrainObserver extends AtomicInteger implements o_2, a
 
     public abstract void requestInitial();
 
-    public QueueDrainObserver(int prefetch, pf.e_2 errorMode) {
+    public QueueDrainObserver(int prefetch, io.reactivex.internal.util.ErrorMode errorMode) {
         this.errorMode = errorMode;
         this.prefetch = prefetch;
     }
 
     @Override
-    public final void d(af.b_2 d) {
-        if (df.a_2.i(this.upstream, d)) {
+    public final void d(io.reactivex.disposables.Disposable d) {
+        if (io.reactivex.internal.disposables.DisposableHelper.i(this.upstream, d)) {
             this.upstream = d;
             // Reuse the upstream's own queue when it offers one.
-            if (d instanceof tf.a_2) {
-                tf.b_2 qd = (tf.a_2) d;
+            if (d instanceof io.reactivex.internal.fuseable.QueueFuseable) {
+                io.reactivex.internal.fuseable.QueueDisposable qd = (io.reactivex.internal.fuseable.QueueFuseable) d;
                 int m = qd.e(7);
                 // With mode 1, done is set and the queue is drained at once. With mode 2, only
                 // later g calls trigger draining.
@@ -53,7 +53,7 @@ public abstract class QueueDrainObserver extends AtomicInteger implements o_2, a
                     return;
                 }
             }
-            this.queue = new h_2(this.prefetch);
+            this.queue = new SimpleQueue(this.prefetch);
             requestInitial();
         }
     }
@@ -70,7 +70,7 @@ public abstract class QueueDrainObserver extends AtomicInteger implements o_2, a
     @Override
     public final void onError(Throwable e) {
         if (this.errors.c(e)) {
-            if (this.errorMode == pf.e_2.IMMEDIATE) {
+            if (this.errorMode == io.reactivex.internal.util.ErrorMode.IMMEDIATE) {
                 disposeInner();
             }
             this.done = true;

@@ -2,38 +2,38 @@ package app.zaltano;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import ze.f_2;
-import ze.k_2;
-import ze.n_2;
-import ze.o_2;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
-public final class SingleConcatWithPublisher extends k_2 {
-    public final f_2 completable;
-    public final n_2 other;
+public final class SingleConcatWithPublisher extends Observable {
+    public final CompletableSource completable;
+    public final ObservableSource other;
 
     // Forwards the first source's events, then switches to the other source once it completes.
-    public static final class ConcatWithObserver extends AtomicReference implements o_2, ze.d_2, af.b_2 {
-        public n_2 other;
-        public final o_2 downstream;
+    public static final class ConcatWithObserver extends AtomicReference implements Observer, io.reactivex.CompletableObserver, io.reactivex.disposables.Disposable {
+        public ObservableSource other;
+        public final Observer downstream;
 
-        public ConcatWithObserver(o_2 observer, n_2 other) {
+        public ConcatWithObserver(Observer observer, ObservableSource other) {
             this.other = other;
             this.downstream = observer;
         }
 
         @Override
         public void h() {
-            df.a_2.a(this);
+            io.reactivex.internal.disposables.DisposableHelper.a(this);
         }
 
         @Override
-        public void d(af.b_2 d) {
-            df.a_2.c(this, d);
+        public void d(io.reactivex.disposables.Disposable d) {
+            io.reactivex.internal.disposables.DisposableHelper.c(this, d);
         }
 
         @Override
         public void a() {
-            n_2 source = this.other;
+            ObservableSource source = this.other;
             if (source == null) {
                 this.downstream.a();
             } else {
@@ -55,13 +55,13 @@ public final class SingleConcatWithPublisher extends k_2 {
         }
     }
 
-    public SingleConcatWithPublisher(f_2 completable, n_2 other) {
+    public SingleConcatWithPublisher(CompletableSource completable, ObservableSource other) {
         this.completable = completable;
         this.other = other;
     }
 
     @Override
-    public void R0(o_2 observer) {
+    public void R0(Observer observer) {
         // other is copied for each subscriber, because the observer clears its own field when it
         // switches.
         ConcatWithObserver parent = new ConcatWithObserver(observer, this.other);

@@ -1,55 +1,55 @@
 package app.zaltano;
 
-import app.rx.function.i_2;
+import io.reactivex.functions.Function;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import ze.k_2;
-import ze.n_2;
-import ze.o_2;
-import ze.s_2;
-import ze.u_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
-public final class SingleFlatMapPublisher extends k_2 {
-    public final u_2 source;
-    public final i_2 mapper;
+public final class SingleFlatMapPublisher extends Observable {
+    public final SingleSource source;
+    public final Function mapper;
 
     /**
      * Maps the single value to a Publisher and forwards that Publisher's items, error and
      * completion unchanged.
      */
-    public static final class FlatMapObserver extends AtomicReference implements o_2, s_2, af.b_2 {
-        public final o_2 downstream;
-        public final i_2 mapper;
+    public static final class FlatMapObserver extends AtomicReference implements Observer, SingleObserver, io.reactivex.disposables.Disposable {
+        public final Observer downstream;
+        public final Function mapper;
 
-        public FlatMapObserver(o_2 observer, i_2 f) {
+        public FlatMapObserver(Observer observer, Function f) {
             this.downstream = observer;
             this.mapper = f;
         }
 
         @Override
         public void h() {
-            df.a_2.a(this);
+            io.reactivex.internal.disposables.DisposableHelper.a(this);
         }
 
         public boolean isDisposed() {
-            return df.a_2.b((af.b_2) get());
+            return io.reactivex.internal.disposables.DisposableHelper.b((io.reactivex.disposables.Disposable) get());
         }
 
         @Override
-        public void d(af.b_2 d) {
-            df.a_2.c(this, d);
+        public void d(io.reactivex.disposables.Disposable d) {
+            io.reactivex.internal.disposables.DisposableHelper.c(this, d);
         }
 
         @Override
         public void b(Object t) {
-            n_2 pub;
+            ObservableSource pub;
             try {
                 // A throwing mapper or a null Publisher goes straight to downstream.onError.
-                pub = (n_2) Objects.requireNonNull(this.mapper.apply(t), "The mapper returned a null Publisher");
+                pub = (ObservableSource) Objects.requireNonNull(this.mapper.apply(t), "The mapper returned a null Publisher");
             } catch (Throwable ex) {
-                bf.a_2.b(ex);
+                io.reactivex.exceptions.Exceptions.b(ex);
                 this.downstream.onError(ex);
                 return;
             }
@@ -76,13 +76,13 @@ public final class SingleFlatMapPublisher extends k_2 {
         }
     }
 
-    public SingleFlatMapPublisher(u_2 source, i_2 mapper) {
+    public SingleFlatMapPublisher(SingleSource source, Function mapper) {
         this.source = source;
         this.mapper = mapper;
     }
 
     @Override
-    public void R0(o_2 observer) {
+    public void R0(Observer observer) {
         FlatMapObserver parent = new FlatMapObserver(observer, this.mapper);
         // Downstream gets the observer before the source is subscribed, so it can dispose early.
         observer.d(parent);

@@ -27,11 +27,12 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
+import io.reactivex.rxkotlin.addTo
 
 class BleMidiConnector(
     context: Context,
     private val deviceFactory: BleMidiDeviceMapper,
-    private val scheduler: ze.p_2 = wf.a_2.a(),
+    private val scheduler: io.reactivex.Scheduler = io.reactivex.schedulers.Schedulers.a(),
 ): MidiDevice2, MidiStatusSource, MidiLifecycle {
     /**
      * Values below are in scheduler nanoseconds: 1000 * 1000 * 1000 * 10 = 10,000,000,000 ns.
@@ -59,9 +60,9 @@ class BleMidiConnector(
 
 
     // Callbacks.
-    private var connectCallback: xf.e_2<MIDIDevice>? = null
-    private var deviceCloseCallback: xf.b_2? = null
-    private var portCallback: xf.b_2? = null
+    private var connectCallback: io.reactivex.subjects.SingleSubject<MIDIDevice>? = null
+    private var deviceCloseCallback: io.reactivex.subjects.CompletableSubject? = null
+    private var portCallback: io.reactivex.subjects.CompletableSubject? = null
 
     /**
      * Maps each scanned device to the scheduler time it was last seen, in nanoseconds. Insertion
@@ -95,9 +96,9 @@ class BleMidiConnector(
             .build()
     }
 
-    private val devicesSubject = xf.a_2.q1(listOf<MIDIDevice>())
-    private val stateSubject = xf.c_2.p1<Unit>()
-    private val disposables = af.a_2()
+    private val devicesSubject = io.reactivex.subjects.BehaviorSubject.q1(listOf<MIDIDevice>())
+    private val stateSubject = io.reactivex.subjects.PublishSubject.p1<Unit>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val packageManager = context.packageManager
     private val packageName = context.packageName
 
@@ -110,32 +111,32 @@ class BleMidiConnector(
 
 
 
-    override fun observeState(): ze.k_2<Unit> {
+    override fun observeState(): io.reactivex.Observable<Unit> {
         return stateSubject
     }
 
-    override fun observeDevices(): ze.b_2 {
+    override fun observeDevices(): io.reactivex.Completable {
         // This closes the open output port; the emitter is signalled by closeOutputPortAsync.
-        return ze.b_2.l { emitter -> closeOutputPortAsync(emitter) }
+        return io.reactivex.Completable.l { emitter -> closeOutputPortAsync(emitter) }
 
     }
 
-    override fun observeInPorts(): ze.b_2 {
+    override fun observeInPorts(): io.reactivex.Completable {
         // This closes the open device.
-        return ze.b_2.l { emitter ->  closeDeviceAsync(emitter) }
+        return io.reactivex.Completable.l { emitter ->  closeDeviceAsync(emitter) }
     }
 
-    override fun observeOutPorts(): ze.b_2 {
+    override fun observeOutPorts(): io.reactivex.Completable {
         // This closes the open input port.
-        return ze.b_2.l { emitter -> closeInputPortAsync(emitter) }
+        return io.reactivex.Completable.l { emitter -> closeInputPortAsync(emitter) }
     }
 
-    override fun findDevice(address: String): ze.q_2<MIDIDevice> {
-        return ze.q_2.f<MIDIDevice> { emitter -> connectToAddressAsync(address, emitter) }
+    override fun findDevice(address: String): io.reactivex.Single<MIDIDevice> {
+        return io.reactivex.Single.f<MIDIDevice> { emitter -> connectToAddressAsync(address, emitter) }
     }
 
-    override fun connectDevice(inID: MidiInId): ze.q_2<MidiOutputPort> {
-        return ze.q_2.f<MidiOutputPort> { emitter -> openOutputPortAsync(inID, emitter) }
+    override fun connectDevice(inID: MidiInId): io.reactivex.Single<MidiOutputPort> {
+        return io.reactivex.Single.f<MidiOutputPort> { emitter -> openOutputPortAsync(inID, emitter) }
     }
 
     override fun setReceiver(receiver: MidiReceiver) {
@@ -146,17 +147,17 @@ class BleMidiConnector(
         return isDeviceOpen()
     }
 
-    override fun disconnectPort(outID: MidiOutId): ze.q_2<MidiInputPort> {
+    override fun disconnectPort(outID: MidiOutId): io.reactivex.Single<MidiInputPort> {
         // This opens an input port for the given out id.
-        return ze.q_2.f<MidiInputPort> { emitter -> openInputPortAsync(outID, emitter) }
+        return io.reactivex.Single.f<MidiInputPort> { emitter -> openInputPortAsync(outID, emitter) }
     }
 
-    override fun observeOutPort(): ze.k_2<List<MIDIDevice>> {
+    override fun observeOutPort(): io.reactivex.Observable<List<MIDIDevice>> {
         return devicesObservable
     }
 
-    val stateObservable: ze.k_2<Unit> = stateSubject
-    val devicesObservable: ze.k_2<List<MIDIDevice>> = devicesSubject
+    val stateObservable: io.reactivex.Observable<Unit> = stateSubject
+    val devicesObservable: io.reactivex.Observable<List<MIDIDevice>> = devicesSubject
 
     // BLE scan for midi devices.
     private val scanCallback = object: ScanCallback() {
@@ -205,7 +206,7 @@ class BleMidiConnector(
         }
     }
 
-    private val expiryTimer = ze.k_2.u0(checkIntervalMillis, checkIntervalMillis, TimeUnit.MILLISECONDS, scheduler)
+    private val expiryTimer = io.reactivex.Observable.u0(checkIntervalMillis, checkIntervalMillis, TimeUnit.MILLISECONDS, scheduler)
         .Z0 { currentMidiState == MidiConnectionState.SCANNING }
         .x0 {
             val now = scheduler.d(TimeUnit.NANOSECONDS)
@@ -400,7 +401,7 @@ class BleMidiConnector(
             updateMidiState(MidiConnectionState.SCANNING)
 
             val disposable = expiryTimer.S0(scheduler).N0()
-            qf.a_2.a(disposable, disposables)
+            disposable.addTo(disposables)
         }
     }
 
@@ -551,7 +552,7 @@ class BleMidiConnector(
 
     private fun connectToAddressAsync(
         address: String,
-        emitter: ze.r_2<MIDIDevice>,
+        emitter: io.reactivex.SingleEmitter<MIDIDevice>,
     ) {
         // Connecting is refused unless IDLE, which also covers scanning and Bluetooth being off.
         if (currentMidiState != MidiConnectionState.IDLE) {
@@ -567,7 +568,7 @@ class BleMidiConnector(
 
         // The callback is subscribed before the state changes and the open starts, so an immediate
         // result is not missed. deviceAddress is set only when the open succeeds.
-        connectCallback = xf.e_2.Q()
+        connectCallback = io.reactivex.subjects.SingleSubject.Q()
         val disposable = connectCallback!!.z(scheduler)
             .D({
                 deviceAddress = address
@@ -575,14 +576,14 @@ class BleMidiConnector(
             }, {
                 emitter.onError(it)
             })
-        qf.a_2.a(disposable, disposables)
+        disposable.addTo(disposables)
         updateMidiState(MidiConnectionState.CONNECTING_OPEN_DEVICE)
         midiManager.openBluetoothDevice(bluetoothAdapter?.getRemoteDevice(address), deviceOpenedListener, null)
     }
 
     private fun openInputPortAsync(
         outID: MidiOutId,
-        emitter: ze.r_2<MidiInputPort>,
+        emitter: io.reactivex.SingleEmitter<MidiInputPort>,
     ) {
         deviceLock.withLock {
             // The second field of the split id is the port number. Fewer than two fields, or a
@@ -596,13 +597,13 @@ class BleMidiConnector(
                 inputPort = null
                 return
             }
-            portCallback = xf.b_2.O()
+            portCallback = io.reactivex.subjects.CompletableSubject.O()
             val disposable = portCallback!!.y(scheduler).E({
                 emitter.b(inputPort!!)
             }, {
                 emitter.onError(it)
             })
-            qf.a_2.a(disposable, disposables)
+            disposable.addTo(disposables)
             // Completion comes from onDeviceStatusChanged once the status shows this input port
             // open.
             updateMidiState(MidiConnectionState.CONNECTING_OPEN_IN_PORT)
@@ -611,7 +612,7 @@ class BleMidiConnector(
 
     private fun openOutputPortAsync(
         inID: MidiInId,
-        emitter: ze.r_2<MidiOutputPort>,
+        emitter: io.reactivex.SingleEmitter<MidiOutputPort>,
     ) {
         deviceLock.withLock {
             portNumber = splitInID(inID)[1].toInt()
@@ -622,13 +623,13 @@ class BleMidiConnector(
                 outputPort = null
                 return
             }
-            portCallback = xf.b_2.O()
+            portCallback = io.reactivex.subjects.CompletableSubject.O()
             val disposable = portCallback!!.y(scheduler).E({
                 emitter.b(outputPort!!)
             }, {
                 emitter.onError(it)
             })
-            qf.a_2.a(disposable, disposables)
+            disposable.addTo(disposables)
             // Completion comes from onDeviceStatusChanged once the output port's open count
             // becomes positive.
             updateMidiState(MidiConnectionState.CONNECTING_OPEN_OUT_PORT)
@@ -636,7 +637,7 @@ class BleMidiConnector(
     }
 
     private fun closeDeviceAsync(
-        emitter: ze.c_2,
+        emitter: io.reactivex.CompletableEmitter,
     ) {
         deviceLock.withLock {
             // Nothing is open, so this completes at once and resets to IDLE.
@@ -645,20 +646,20 @@ class BleMidiConnector(
                 emitter.a()
                 return
             }
-            deviceCloseCallback = xf.b_2.O()
+            deviceCloseCallback = io.reactivex.subjects.CompletableSubject.O()
             val disposable = deviceCloseCallback!!.y(scheduler).E({
                 emitter.a()
             }, {
                 emitter.onError(it)
             })
-            qf.a_2.a(disposable, disposables)
+            disposable.addTo(disposables)
             updateMidiState(MidiConnectionState.DISCONNECTING_CLOSE_DEVICE)
             closeDevice(openDevice)
         }
     }
 
     private fun closeInputPortAsync(
-        emitter: ze.c_2,
+        emitter: io.reactivex.CompletableEmitter,
     ) {
         deviceLock.withLock {
             // Nothing to close, so this completes at once without changing the state.
@@ -666,28 +667,28 @@ class BleMidiConnector(
                 emitter.a()
                 return
             }
-            portCallback = xf.b_2.O()
+            portCallback = io.reactivex.subjects.CompletableSubject.O()
             val disposable = portCallback!!.y(scheduler).E({
                 inputPort = null
                 emitter.a()
             }, {
                 emitter.onError(it)
             })
-            qf.a_2.a(disposable, disposables)
+            disposable.addTo(disposables)
             updateMidiState(MidiConnectionState.DISCONNECTING_CLOSE_IN_PORT)
             closeInputPortQuietly()
         }
     }
 
     private fun closeOutputPortAsync(
-        emitter: ze.c_2,
+        emitter: io.reactivex.CompletableEmitter,
     ) {
         deviceLock.withLock {
             if (outputPort == null) {
                 emitter.a()
                 return
             }
-            portCallback = xf.b_2.O()
+            portCallback = io.reactivex.subjects.CompletableSubject.O()
             val disposable = portCallback!!.y(scheduler).E({
                 outputPort = null
                 receiver = null
@@ -695,7 +696,7 @@ class BleMidiConnector(
             }, {
                 emitter.onError(it)
             })
-            qf.a_2.a(disposable, disposables)
+            disposable.addTo(disposables)
             updateMidiState(MidiConnectionState.DISCONNECTING_CLOSE_OUT_PORT)
             closeOutputPortQuietly()
         }

@@ -6,7 +6,7 @@ import app.bridge.MessageSender
 import connection.MIDIDevice
 import connection.MIDIInID
 import connection.MIDIOutID
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Relays ChannelHost calls to the scanner and the in/out services, and copies their streams into
@@ -16,69 +16,69 @@ class MidiDeviceService internal constructor(
     private val midiDeviceScanner: MidiStatusSource,
     private val midiInService: MidiEndpoint,
     private val midiOutService: MidiPortProvider,
-    private val processScheduler: ze.p_2,
-    private val notifyScheduler: ze.p_2
+    private val processScheduler: io.reactivex.Scheduler,
+    private val notifyScheduler: io.reactivex.Scheduler
 ) : ChannelHost {
 
-    private val inDevicesState: xf.a_2<List<MIDIInID>> = xf.a_2.q1(emptyList())
-    private val outDevicesState: xf.a_2<List<MIDIOutID>> = xf.a_2.q1(emptyList())
+    private val inDevicesState: io.reactivex.subjects.BehaviorSubject<List<MIDIInID>> = io.reactivex.subjects.BehaviorSubject.q1(emptyList())
+    private val outDevicesState: io.reactivex.subjects.BehaviorSubject<List<MIDIOutID>> = io.reactivex.subjects.BehaviorSubject.q1(emptyList())
 
     /**
      * These hold the latest ID lists from the services' observeOut and observeOutput streams,
      * which are passed to T0 in the subscribe methods.
      */
-    private val connectedInIDs: xf.a_2<List<MIDIInID>> = xf.a_2.q1(emptyList())
-    private val connectedOutIDs: xf.a_2<List<MIDIOutID>> = xf.a_2.q1(emptyList())
+    private val connectedInIDs: io.reactivex.subjects.BehaviorSubject<List<MIDIInID>> = io.reactivex.subjects.BehaviorSubject.q1(emptyList())
+    private val connectedOutIDs: io.reactivex.subjects.BehaviorSubject<List<MIDIOutID>> = io.reactivex.subjects.BehaviorSubject.q1(emptyList())
 
-    private val disconnectedInSubject = xf.c_2.p1<MIDIInID>()
-    private val disconnectedOutSubject = xf.c_2.p1<MIDIOutID>()
+    private val disconnectedInSubject = io.reactivex.subjects.PublishSubject.p1<MIDIInID>()
+    private val disconnectedOutSubject = io.reactivex.subjects.PublishSubject.p1<MIDIOutID>()
 
-    private val scannedDevicesSubject: xf.a_2<List<MIDIDevice>> =
-        xf.a_2.q1(emptyList())
+    private val scannedDevicesSubject: io.reactivex.subjects.BehaviorSubject<List<MIDIDevice>> =
+        io.reactivex.subjects.BehaviorSubject.q1(emptyList())
 
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * These consumers ignore both values and errors. Any stored state comes only from the T0
      * target in each chain.
      */
-    private object DeviceScanConsumer : cf.d_2<List<MIDIDevice>> {
+    private object DeviceScanConsumer : io.reactivex.functions.Consumer<List<MIDIDevice>> {
         override fun accept(it: List<MIDIDevice>) {}
     }
 
-    private object DeviceScanErrorConsumer : cf.d_2<Throwable> {
+    private object DeviceScanErrorConsumer : io.reactivex.functions.Consumer<Throwable> {
         override fun accept(value: Throwable) {}
     }
 
-    private object InIDsConsumer : cf.d_2<List<MIDIInID>> {
+    private object InIDsConsumer : io.reactivex.functions.Consumer<List<MIDIInID>> {
         override fun accept(value: List<MIDIInID>) {}
     }
 
-    private object InIDsErrorConsumer : cf.d_2<Throwable> {
+    private object InIDsErrorConsumer : io.reactivex.functions.Consumer<Throwable> {
         override fun accept(value: Throwable) {}
     }
 
-    private object DisconnectedInConsumer : cf.d_2<MIDIInID> {
+    private object DisconnectedInConsumer : io.reactivex.functions.Consumer<MIDIInID> {
         override fun accept(value: MIDIInID) {}
     }
 
-    private object DisconnectedInErrorConsumer : cf.d_2<Throwable> {
+    private object DisconnectedInErrorConsumer : io.reactivex.functions.Consumer<Throwable> {
         override fun accept(value: Throwable) {}
     }
 
-    private object OutIDsConsumer : cf.d_2<List<MIDIOutID>> {
+    private object OutIDsConsumer : io.reactivex.functions.Consumer<List<MIDIOutID>> {
         override fun accept(value: List<MIDIOutID>) {}
     }
 
-    private object OutIDsErrorConsumer : cf.d_2<Throwable> {
+    private object OutIDsErrorConsumer : io.reactivex.functions.Consumer<Throwable> {
         override fun accept(value: Throwable) {}
     }
 
-    private object DisconnectedOutConsumer : cf.d_2<MIDIOutID> {
+    private object DisconnectedOutConsumer : io.reactivex.functions.Consumer<MIDIOutID> {
         override fun accept(value: MIDIOutID) {}
     }
 
-    private object DisconnectedOutErrorConsumer : cf.d_2<Throwable> {
+    private object DisconnectedOutErrorConsumer : io.reactivex.functions.Consumer<Throwable> {
         override fun accept(value: Throwable) {}
     }
 
@@ -93,11 +93,11 @@ class MidiDeviceService internal constructor(
      * This yields disconnected input IDs from midiInService.observeIn, passed to B0 with
      * notifyScheduler.
      */
-    override fun primaryChannel(): ze.k_2<MIDIInID> {
+    override fun primaryChannel(): io.reactivex.Observable<MIDIInID> {
         return disconnectedInSubject.B0(notifyScheduler)
     }
 
-    override fun subscribe2(id: MIDIInID): ze.b_2 {
+    override fun subscribe2(id: MIDIInID): io.reactivex.Completable {
         return midiInService.createHandle(id)
     }
 
@@ -105,29 +105,29 @@ class MidiDeviceService internal constructor(
      * This yields disconnected output IDs from midiOutService.observeInput, passed to B0 with
      * notifyScheduler.
      */
-    override fun secondaryChannel(): ze.k_2<MIDIOutID> {
+    override fun secondaryChannel(): io.reactivex.Observable<MIDIOutID> {
         return disconnectedOutSubject.B0(notifyScheduler)
     }
 
-    override fun publish(id: MIDIOutID): ze.b_2 {
+    override fun publish(id: MIDIOutID): io.reactivex.Completable {
         return midiOutService.createPortSource(id)
     }
 
     /**
      * This yields the scanned device lists from midiDeviceScanner.observeOutPort.
      */
-    override fun outputChannel(): ze.k_2<List<MIDIDevice>> {
+    override fun outputChannel(): io.reactivex.Observable<List<MIDIDevice>> {
         return scannedDevicesSubject.B0(notifyScheduler)
     }
 
     /**
      * This opens the output port through midiOutService.openPort. No status is read here.
      */
-    override fun fetchStatus(id: MIDIOutID): ze.q_2<MessageSender> {
+    override fun fetchStatus(id: MIDIOutID): io.reactivex.Single<MessageSender> {
         return midiOutService.openPort(id)
     }
 
-    override fun fetchInfo(id: MIDIInID): ze.q_2<InputSource> {
+    override fun fetchInfo(id: MIDIInID): io.reactivex.Single<InputSource> {
         return midiInService.connect(id)
     }
 

@@ -2,7 +2,7 @@ package ble.midi
 
 import app.bridge.InputSource
 import connection.MIDIInID
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class MidiInManager internal constructor(private val midiConnector: MidiConnector) : MidiEndpoint {
 
@@ -12,13 +12,13 @@ class MidiInManager internal constructor(private val midiConnector: MidiConnecto
      */
     private var selectedInID: MIDIInID? = null
 
-    private var inIDs: xf.a_2<List<MIDIInID>> = xf.a_2.q1(emptyList())
-    private var disconnectedInIDs = xf.c_2.p1<MIDIInID>()
+    private var inIDs: io.reactivex.subjects.BehaviorSubject<List<MIDIInID>> = io.reactivex.subjects.BehaviorSubject.q1(emptyList())
+    private var disconnectedInIDs = io.reactivex.subjects.PublishSubject.p1<MIDIInID>()
 
-    private var disposables = af.a_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private var inIDsObservable: ze.k_2<List<MIDIInID>> = inIDs
-    private var disconnectedInIDsObservable: ze.k_2<MIDIInID> = disconnectedInIDs
+    private var inIDsObservable: io.reactivex.Observable<List<MIDIInID>> = inIDs
+    private var disconnectedInIDsObservable: io.reactivex.Observable<MIDIInID> = disconnectedInIDs
 
     init {
         midiConnector.observeConnection()
@@ -35,11 +35,11 @@ class MidiInManager internal constructor(private val midiConnector: MidiConnecto
     /**
      * inID is not used. The handle comes from the connector alone.
      */
-    override fun createHandle(inID: MIDIInID): ze.b_2 = midiConnector.createPortHandle()
+    override fun createHandle(inID: MIDIInID): io.reactivex.Completable = midiConnector.createPortHandle()
 
-    override fun observeIn(): ze.k_2<MIDIInID> = disconnectedInIDsObservable
+    override fun observeIn(): io.reactivex.Observable<MIDIInID> = disconnectedInIDsObservable
 
-    override fun connect(inID: MIDIInID): ze.q_2<InputSource> {
+    override fun connect(inID: MIDIInID): io.reactivex.Single<InputSource> {
         return midiConnector.connectDevice(inID)
             .p {
                 selectedInID = inID
@@ -47,5 +47,5 @@ class MidiInManager internal constructor(private val midiConnector: MidiConnecto
             }
     }
 
-    override fun observeOut(): ze.k_2<List<MIDIInID>> = inIDsObservable
+    override fun observeOut(): io.reactivex.Observable<List<MIDIInID>> = inIDsObservable
 }

@@ -2,7 +2,7 @@ package ble.midi
 
 import app.bridge.MessageSender
 import connection.MIDIOutID
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Only one output port is tracked at a time: each openPort replaces outIDs with a single-element
@@ -12,13 +12,13 @@ class MidiOutManager(private val midiConnector: MidiConnector) : MidiPortProvide
 
     private var pendingOutID: MIDIOutID? = null
 
-    private var outIDs: xf.a_2<List<MIDIOutID>> = xf.a_2.q1(emptyList())
-    private var disconnectedOutIDs = xf.c_2.p1<MIDIOutID>()
+    private var outIDs: io.reactivex.subjects.BehaviorSubject<List<MIDIOutID>> = io.reactivex.subjects.BehaviorSubject.q1(emptyList())
+    private var disconnectedOutIDs = io.reactivex.subjects.PublishSubject.p1<MIDIOutID>()
 
-    private var disposables = af.a_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private var outIDsObservable: ze.k_2<List<MIDIOutID>> = outIDs
-    private var disconnectedOutIDsObservable: ze.k_2<MIDIOutID> = disconnectedOutIDs
+    private var outIDsObservable: io.reactivex.Observable<List<MIDIOutID>> = outIDs
+    private var disconnectedOutIDsObservable: io.reactivex.Observable<MIDIOutID> = disconnectedOutIDs
 
     init {
         midiConnector.observeConnection()
@@ -33,9 +33,9 @@ class MidiOutManager(private val midiConnector: MidiConnector) : MidiPortProvide
             }.a(disposables)
     }
 
-    override fun createPortSource(outID: MIDIOutID): ze.b_2 = midiConnector.createPortHandle()
+    override fun createPortSource(outID: MIDIOutID): io.reactivex.Completable = midiConnector.createPortHandle()
 
-    override fun openPort(outID: MIDIOutID): ze.q_2<MessageSender> {
+    override fun openPort(outID: MIDIOutID): io.reactivex.Single<MessageSender> {
         return midiConnector.connectPort(outID)
             .p {
                 pendingOutID = outID
@@ -43,7 +43,7 @@ class MidiOutManager(private val midiConnector: MidiConnector) : MidiPortProvide
             }
     }
 
-    override fun observeInput(): ze.k_2<MIDIOutID> = disconnectedOutIDsObservable
+    override fun observeInput(): io.reactivex.Observable<MIDIOutID> = disconnectedOutIDsObservable
 
-    override fun observeOutput(): ze.k_2<List<MIDIOutID>> = outIDsObservable
+    override fun observeOutput(): io.reactivex.Observable<List<MIDIOutID>> = outIDsObservable
 }

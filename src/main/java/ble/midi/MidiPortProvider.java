@@ -2,17 +2,17 @@ package ble.midi;
 
 import app.connection3.MidiOutId;
 
-import ze.b_2;
-import ze.k_2;
-import ze.q_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 /**
  * Port operations keyed by MidiOutId; input and output are observed separately.
  */
 public interface MidiPortProvider {
 
-    b_2 createPortSource(MidiOutId portKey);
-    q_2 openPort(MidiOutId portKey);
-    k_2 observeInput();
-    k_2 observeOutput();
+    Completable createPortSource(MidiOutId portKey);
+    Single openPort(MidiOutId portKey);
+    Observable observeInput();
+    Observable observeOutput();
 }

@@ -1,11 +1,11 @@
 package ble.midi;
 
-import ze.k_2;
+import io.reactivex.Observable;
 
 /**
  * Exposes only the out-port observation, nothing else of the connection.
  */
 public interface MidiStatusSource {
 
-    k_2 observeOutPort();
+    Observable observeOutPort();
 }

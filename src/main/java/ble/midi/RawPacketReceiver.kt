@@ -10,8 +10,8 @@ class RawPacketReceiver internal constructor() : InputSource {
 
     private val lock = ReentrantLock()
 
-    private val rawPacketsSubject: xf.c_2<List<MIDIRawPacket>> = xf.c_2.p1()
-    private val rawPackets: ze.k_2<List<MIDIRawPacket>> = rawPacketsSubject
+    private val rawPacketsSubject: io.reactivex.subjects.PublishSubject<List<MIDIRawPacket>> = io.reactivex.subjects.PublishSubject.p1()
+    private val rawPackets: io.reactivex.Observable<List<MIDIRawPacket>> = rawPacketsSubject
 
     val receiver = object : MidiReceiver() {
 
@@ -36,7 +36,7 @@ class RawPacketReceiver internal constructor() : InputSource {
         }
     }
 
-    override fun input(): ze.k_2<List<MIDIRawPacket>> {
+    override fun input(): io.reactivex.Observable<List<MIDIRawPacket>> {
         return rawPackets
     }
 }

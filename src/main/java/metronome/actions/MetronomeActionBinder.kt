@@ -8,7 +8,7 @@ import app.autofire.AutoFireController.AutoFireType
 import app.autofire.SerialProcessor
 import app.autofire.StateSource
 import app.autofire.throttle
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.rxext.addTo
 import app.metronome.ChangeMetronomeRhythmPlaying
 import app.metronome.ChangeMetronomeRhythmType

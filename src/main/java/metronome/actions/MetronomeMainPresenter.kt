@@ -35,7 +35,7 @@ import app.state.BeatValue
 import app.state.hasStepInSegment
 import app.state.isRhythmSelected
 import app.store.AppStore
-import ze.Observable
+import io.reactivex.Observable
 
 /**
  * Maps every store emission to a complete view model.

@@ -1,6 +1,6 @@
 package piano.settings
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.action2.SliderChangeEvent
@@ -8,13 +8,13 @@ import app.autofire.StateSource
 import app.autofire.perform
 import app.autofire.performSerially
 import app.autofire.throttle
-import app.rx.function.i_2
-import app.rx.function.k_2
-import qf.a
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
 import usecase.AliquotResonanceUseCase
-import xf.c_2
-import ze.n_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 
 /**
  * Handles slider changes and reset requests for aliquot resonance in two separate chains from the
@@ -22,8 +22,8 @@ import ze.o_2
  */
 class AliquotResonanceActions(changeAliquotResonanceUC: AliquotResonanceUseCase) : StateSource {
 
-    private val actionSubject = c_2.p1<SPAction>()
-    private val disposables = a_2()
+    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val disposables = CompositeDisposable()
 
     init {
         // Only slider changes pass through throttle(). Reset requests skip it and are not held
@@ -40,16 +40,16 @@ class AliquotResonanceActions(changeAliquotResonanceUC: AliquotResonanceUseCase)
             .a(disposables)
     }
 
-    override fun currentState(): o_2<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 
-    private object AliquotResonanceFilter : k_2<SPAction> {
+    private object AliquotResonanceFilter : Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetAliquotResonance
         }
     }
 
-    private class AliquotResonanceMapper(private val aliquotResonanceUC: AliquotResonanceUseCase) : i_2<SPAction, n_2<*>> {
-        override fun apply(action: SPAction): n_2<*> {
+    private class AliquotResonanceMapper(private val aliquotResonanceUC: AliquotResonanceUseCase) : Function<SPAction, ObservableSource<*>> {
+        override fun apply(action: SPAction): ObservableSource<*> {
             // Both value and sliderValue must be present, or this throws. Only DragCompleted gives
             // needDelay false, and every other change event gives true.
             val lastChangeEvent = action.value!!.sliderValue!!.changeEvent
@@ -63,14 +63,14 @@ class AliquotResonanceActions(changeAliquotResonanceUC: AliquotResonanceUseCase)
         }
     }
 
-    private object AliquotFetchFilter : k_2<SPAction> {
+    private object AliquotFetchFilter : Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetDefaultAliquotResonance
         }
     }
 
-    private class AliquotFetchMapper(private val aliquotResonanceUC: AliquotResonanceUseCase) : i_2<SPAction, n_2<*>> {
-        override fun apply(it: SPAction): n_2<*> {
+    private class AliquotFetchMapper(private val aliquotResonanceUC: AliquotResonanceUseCase) : Function<SPAction, ObservableSource<*>> {
+        override fun apply(it: SPAction): ObservableSource<*> {
             // Reset ignores the action's payload, so a SetDefaultAliquotResonance action needs no
             // value.
             return aliquotResonanceUC.reset()

@@ -11,8 +11,8 @@ import app.model3.SPOrientation
 import app.settings7.DuplexScaleMode
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 /**
  * The state stream is built once, at construction. The state getter returns that same instance on
@@ -25,7 +25,7 @@ class AliquotResonancePresenter(store: AppStore, localize: TextFormatter): State
           )
   ).X(AliquotHashMapper)
 
-  override val state: k_2<DetailSideListState>
+  override val state: Observable<DetailSideListState>
     get() = stateStream
 
   companion object {
@@ -36,7 +36,7 @@ class AliquotResonancePresenter(store: AppStore, localize: TextFormatter): State
   private
   class AliquotStateMapper(
       private val localize: TextFormatter
-  ): i_2<AppState, DetailSideListState> {
+  ): Function<AppState, DetailSideListState> {
     override
     fun apply(appState: AppState): DetailSideListState {
       // In landscape the screen is flagged as an alert. In portrait it is not.
@@ -66,7 +66,7 @@ class AliquotResonancePresenter(store: AppStore, localize: TextFormatter): State
 
   // Key used to drop repeated, unchanged states
   private
-  object AliquotHashMapper: i_2<DetailSideListState,Int> {
+  object AliquotHashMapper: Function<DetailSideListState,Int> {
     override
     fun apply(it: DetailSideListState) = it.hashCode()
 

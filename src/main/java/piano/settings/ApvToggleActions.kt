@@ -1,25 +1,25 @@
 package piano.settings
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.perform
-import app.rx.function.i_2
-import app.rx.function.k_2
-import qf.a
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
 import usecase.ApvUseCase
-import xf.c_2
-import ze.n_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 
 /**
  * Turns SetApv actions into on/off changes through the use case.
  */
 class ApvToggleActions(apvUC: ApvUseCase) : StateSource {
 
-    private val actionSubject = c_2.p1<SPAction>()
-    private val disposables = a_2()
+    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val disposables = CompositeDisposable()
 
     init {
         actionSubject.j0(ToggleActionFilter)
@@ -29,9 +29,9 @@ class ApvToggleActions(apvUC: ApvUseCase) : StateSource {
             .a(disposables)
     }
 
-    override fun currentState(): o_2<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 
-    private object ToggleActionFilter : k_2<SPAction> {
+    private object ToggleActionFilter : Predicate<SPAction> {
         /**
          * Every action type other than SetApv is dropped here.
          */
@@ -41,7 +41,7 @@ class ApvToggleActions(apvUC: ApvUseCase) : StateSource {
     }
 
     // A payload of 1 means the toggle is switched on
-    private object ToggleValueMapper : i_2<SPAction, Boolean> {
+    private object ToggleValueMapper : Function<SPAction, Boolean> {
         /**
          * Any other payload, including 0 or 2, maps to false. A missing value or longValue throws.
          */
@@ -50,8 +50,8 @@ class ApvToggleActions(apvUC: ApvUseCase) : StateSource {
         }
     }
 
-    private class ToggleUseCaseMapper(private val apvUC: ApvUseCase) : i_2<Boolean, n_2<*>> {
-        override fun apply(z: Boolean): n_2<*> {
+    private class ToggleUseCaseMapper(private val apvUC: ApvUseCase) : Function<Boolean, ObservableSource<*>> {
+        override fun apply(z: Boolean): ObservableSource<*> {
             return apvUC.change(z).perform().M()
         }
     }

@@ -3,7 +3,7 @@ package piano.settings
 import app.autofire.StateSource
 import presentation.process
 import presentation.throttle
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import app.action2.ActionType
 import uistate.SPAction
 import app.action2.SliderChangeEvent
@@ -16,8 +16,8 @@ import usecase.BodyResonanceUseCase
 class BodyResonanceEffects(
     changeBodyResonanceUC: BodyResonanceUseCase
 ) : StateSource {
-    val actions : xf.c_2<SPAction> = xf.c_2.p1()
-    val disposables : af.a_2 = af.a_2()
+    val actions : io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
+    val disposables : io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Slider changes pass through throttle() before reaching the use case, but resets do not.
@@ -33,14 +33,14 @@ class BodyResonanceEffects(
             .a(disposables)
     }
 
-    override val currentState: ze.o_2<SPAction> get() = actions
+    override val currentState: io.reactivex.Observer<SPAction> get() = actions
 
-    object BodyResonanceFilter : cf.k_2<SPAction> {
+    object BodyResonanceFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.SET_BODY_RESONANCE
     }
 
-    class BodyResonanceMapper(private val useCase: BodyResonanceUseCase) : cf.i_2<SPAction, ze.n_2<*>> {
-        override fun apply(action: SPAction): ze.n_2<*> {
+    class BodyResonanceMapper(private val useCase: BodyResonanceUseCase) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
+        override fun apply(action: SPAction): io.reactivex.ObservableSource<*> {
             // Any event other than an ongoing drag marks the value as final
             val isFinal = action.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.Changing
             // Both value and divisionSliderValue must be non-null here, because either being null
@@ -49,11 +49,11 @@ class BodyResonanceEffects(
         }
     }
 
-    object ResetBodyResonanceFilter : cf.k_2<SPAction> {
+    object ResetBodyResonanceFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.RESET_BODY_RESONANCE
     }
 
-    class ResetBodyResonanceMapper(private val useCase: BodyResonanceUseCase) : cf.i_2<SPAction, ze.n_2<*>> {
-        override fun apply(it: SPAction): ze.n_2<*> = useCase.reset().process().M()
+    class ResetBodyResonanceMapper(private val useCase: BodyResonanceUseCase) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> = useCase.reset().process().M()
     }
 }

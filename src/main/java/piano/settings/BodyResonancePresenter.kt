@@ -10,8 +10,8 @@ import app.model3.AppMode
 import app.model3.SPOrientation
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 /**
  * The state stream is built once, at construction. The state getter returns that same instance on
@@ -22,7 +22,7 @@ class BodyResonancePresenter(store: AppStore, localize: TextFormatter): StateHol
           BodyStateMapper(localize = localize)
   ).X(BodyHashMapper)
 
-  override val state: k_2<DetailSideListState>
+  override val state: Observable<DetailSideListState>
     get() = stateStream
 
   companion object {
@@ -33,7 +33,7 @@ class BodyResonancePresenter(store: AppStore, localize: TextFormatter): StateHol
   private
   class BodyStateMapper(
           private val localize: TextFormatter
-  ): i_2<AppState, DetailSideListState> {
+  ): Function<AppState, DetailSideListState> {
     override
     fun apply(appState: AppState): DetailSideListState {
       // The title is fixed. In landscape the screen is flagged as an alert. Done always returns to
@@ -57,7 +57,7 @@ class BodyResonancePresenter(store: AppStore, localize: TextFormatter): StateHol
 
   // Key used to drop repeated, unchanged states
   private
-  object BodyHashMapper: i_2<DetailSideListState,Int> {
+  object BodyHashMapper: Function<DetailSideListState,Int> {
     override
     fun apply(it: DetailSideListState) = it.hashCode()
   }

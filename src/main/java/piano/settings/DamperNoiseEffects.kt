@@ -2,7 +2,7 @@ package piano.settings
 
 import app.autofire.StateSource
 import presentation.process
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import app.action2.ActionType
 import uistate.SPAction
 import usecase.DamperNoiseUseCase
@@ -14,8 +14,8 @@ import usecase.DamperNoiseUseCase
 class DamperNoiseEffects(
     damperNoiseUC: DamperNoiseUseCase
 ) : StateSource {
-    val actions : xf.c_2<SPAction> = xf.c_2.p1()
-    val disposables : af.a_2 = af.a_2()
+    val actions : io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
+    val disposables : io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     init {
         actions.j0(DamperNoiseFilter)
@@ -25,13 +25,13 @@ class DamperNoiseEffects(
             .a(disposables)
     }
 
-    override val currentState: ze.o_2<SPAction> get() = actions
+    override val currentState: io.reactivex.Observer<SPAction> get() = actions
 
-    object DamperNoiseFilter : cf.k_2<SPAction> {
+    object DamperNoiseFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.SET_DAMPER_NOISE
     }
 
-    object DamperNoiseEnabledMapper : cf.i_2<SPAction, Boolean> {
+    object DamperNoiseEnabledMapper : io.reactivex.functions.Function<SPAction, Boolean> {
         /**
          * Only exactly 1 enables. Zero or any other number disables, and a null value or intValue
          * throws.
@@ -39,7 +39,7 @@ class DamperNoiseEffects(
         override fun apply(it: SPAction) = it.value!!.intValue!! == 1L
     }
 
-    class DamperNoiseToggleMapper(private val useCase: DamperNoiseUseCase) : cf.i_2<Boolean, ze.n_2<*>> {
-        override fun apply(it: Boolean): ze.n_2<*> = useCase.setEnabled(it).process().M()
+    class DamperNoiseToggleMapper(private val useCase: DamperNoiseUseCase) : io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: Boolean): io.reactivex.ObservableSource<*> = useCase.setEnabled(it).process().M()
     }
 }

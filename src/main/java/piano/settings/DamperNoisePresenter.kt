@@ -10,7 +10,7 @@ import app.model3.AppMode
 import app.model3.SPOrientation
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 
 class DamperNoisePresenter(store: AppStore, localize: TextFormatter): StateHolder {
     override val state = store.stream.x0(StateMapper(localize))
@@ -23,7 +23,7 @@ class DamperNoisePresenter(store: AppStore, localize: TextFormatter): StateHolde
             private set
     }
 
-    class StateMapper(private val localize: TextFormatter) : i_2<AppState, DetailSideListState>{
+    class StateMapper(private val localize: TextFormatter) : Function<AppState, DetailSideListState>{
         override fun apply(appState: AppState): DetailSideListState {
             // The caption border is shown only in landscape. Done always sends the app back to
             // PianoMain, whatever the damper-noise setting is.
@@ -47,7 +47,7 @@ class DamperNoisePresenter(store: AppStore, localize: TextFormatter): StateHolde
      * Reduces each list state to its hashCode, so the stream downstream carries an Int. Two
      * different states can still produce the same value.
      */
-    object HashMapper : i_2<DetailSideListState, Int> {
+    object HashMapper : Function<DetailSideListState, Int> {
         override fun apply(it: DetailSideListState): Int = it.hashCode()
     }
 }

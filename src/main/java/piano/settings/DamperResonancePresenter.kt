@@ -10,7 +10,7 @@ import app.model3.AppMode
 import app.model3.SPOrientation
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 
 /**
  * Exposes the damper resonance depth screen state built from each store state.
@@ -23,7 +23,7 @@ class DamperResonancePresenter(store: AppStore, localize: TextFormatter) : State
 
     private class DamperResonanceStateMapper(
         private val localize: TextFormatter
-    ) : i_2<AppState, DetailSideListState> {
+    ) : Function<AppState, DetailSideListState> {
         override fun apply(appState: AppState): DetailSideListState {
             // Unlike the virtual resonance modeling screen, the title does not change with lite
             // mode. The Done text button with its action to PianoMain is built but not shown, and
@@ -56,7 +56,7 @@ class DamperResonancePresenter(store: AppStore, localize: TextFormatter) : State
      * Reduces a screen state to its hashCode. Equal states give equal values, and unequal ones may
      * collide.
      */
-    private object DamperStateHashMapper : i_2<DetailSideListState, Int> {
+    private object DamperStateHashMapper : Function<DetailSideListState, Int> {
         override fun apply(it: DetailSideListState): Int {
             return it.hashCode()
         }

@@ -1,14 +1,14 @@
 package piano.settings
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
 import app.autofire.process
-import qf.addTo
+import io.reactivex.rxkotlin.addTo
 import usecase.ChangeDamperResonanceOnOffUseCase
 import app.action2.ActionType
 import app.action2.SPAction
-import xf.c_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class DamperResonancePresenter2(
     changeDamperResonanceOnOffUC: ChangeDamperResonanceOnOffUseCase
@@ -18,7 +18,7 @@ class DamperResonancePresenter2(
      * currentState returns this same subject, so the pipeline in init sees every action it
      * carries, not only damper actions.
      */
-    private val actionSubject = c_2.create<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
 
     private val disposables = CompositeDisposable()
 
@@ -37,6 +37,6 @@ class DamperResonancePresenter2(
             .addTo(disposables)
     }
 
-    override val currentState: o_2<SPAction>
+    override val currentState: Observer<SPAction>
         get() = actionSubject
 }

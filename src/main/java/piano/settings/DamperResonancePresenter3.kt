@@ -10,7 +10,7 @@ import app.model3.AppMode
 import app.model3.SPOrientation
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 
 class DamperResonancePresenter3(store: AppStore, localize: TextFormatter) : StateHolder {
     override val state = store.stream.x0(StateMapper(localize))
@@ -22,7 +22,7 @@ class DamperResonancePresenter3(store: AppStore, localize: TextFormatter) : Stat
             private set
     }
 
-    class StateMapper(private val localize: TextFormatter) : i_2<AppState, DetailSideListState> {
+    class StateMapper(private val localize: TextFormatter) : Function<AppState, DetailSideListState> {
         /**
          * The caption border is shown only in landscape. Done always returns to PianoMain.
          * adjustsChildrenOnKeyboardOpenAndClose is not passed here, so it takes its default,
@@ -52,7 +52,7 @@ class DamperResonancePresenter3(store: AppStore, localize: TextFormatter) : Stat
      * Reduces each list state to its hashCode. Two different states can still produce the same
      * value.
      */
-    object HashMapper : i_2<DetailSideListState, Int> {
+    object HashMapper : Function<DetailSideListState, Int> {
         override fun apply(it: DetailSideListState): Int = it.hashCode()
     }
 }

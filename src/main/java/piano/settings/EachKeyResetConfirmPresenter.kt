@@ -9,7 +9,7 @@ import app.model3.AppMode
 import app.action2.SPAction
 import app.action2.TextButtonState
 import app.action2.TextDialogState
-import ze.Observable
+import io.reactivex.Observable
 
 class EachKeyResetConfirmPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
 

@@ -20,7 +20,7 @@ class EachKeySettingPresenter(store: AppStore, localize: TextFormatter) : StateH
         //@formatter:on
     }
 
-    override val state : ze.k_2<PianoEachKeySettingPresenterState> = store.stream
+    override val state : io.reactivex.Observable<PianoEachKeySettingPresenterState> = store.stream
         .x0(EachKeySettingStateMapper(localize))
         .X(StateHashMapper)
 
@@ -28,7 +28,7 @@ class EachKeySettingPresenter(store: AppStore, localize: TextFormatter) : StateH
      * The Done button is always enabled and its tap targets AppMode.PianoMain. The five tiles come
      * from EachKeySettingBuilder in a fixed positional order.
      */
-    class EachKeySettingStateMapper(private val localize: TextFormatter) : cf.i_2<AppState, PianoEachKeySettingPresenterState> {
+    class EachKeySettingStateMapper(private val localize: TextFormatter) : io.reactivex.functions.Function<AppState, PianoEachKeySettingPresenterState> {
         override fun apply(it: AppState): PianoEachKeySettingPresenterState {
             return PianoEachKeySettingPresenterState(
                 localize.formatCaption("LSKey_UI_EachKeySetting", it),
@@ -50,7 +50,7 @@ class EachKeySettingPresenter(store: AppStore, localize: TextFormatter) : StateH
      * Reduces a built state to its hashCode(). Two different states that collide yield the same
      * Int.
      */
-    object StateHashMapper : cf.i_2<PianoEachKeySettingPresenterState, Int> {
+    object StateHashMapper : io.reactivex.functions.Function<PianoEachKeySettingPresenterState, Int> {
         override fun apply(it: PianoEachKeySettingPresenterState) = it.hashCode()
     }
 }

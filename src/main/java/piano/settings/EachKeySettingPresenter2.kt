@@ -1,20 +1,20 @@
 package piano.settings
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
 import app.autofire.process
-import qf.addTo
+import io.reactivex.rxkotlin.addTo
 import usecase.ChangeEachKeySettingUC
 import app.action2.ActionType
 import app.action2.SPAction
-import xf.c_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class EachKeySettingPresenter2(
     changeEachKeySettingUC: ChangeEachKeySettingUC
 ): StateSource {
 
-    private val actionSubject = c_2.create<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
     private val disposables = CompositeDisposable()
 
     init {
@@ -30,6 +30,6 @@ class EachKeySettingPresenter2(
             .addTo(disposables)
     }
 
-    override val currentState: o_2<SPAction>
+    override val currentState: Observer<SPAction>
         get() = actionSubject
 }

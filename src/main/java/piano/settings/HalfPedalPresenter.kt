@@ -1,22 +1,22 @@
 package piano.settings
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
 import app.autofire.process
 import app.autofire.throttle
 import app.usecase2.OffsetControl
-import qf.addTo
+import io.reactivex.rxkotlin.addTo
 import app.action2.ActionType
 import app.action2.SPAction
 import app.action2.SliderChangeEvent
-import xf.c_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class HalfPedalPresenter(
     changeHalfPedalPointUC: OffsetControl
 ): StateSource {
 
-    private val actionSubject = c_2.create<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
     private val disposables = CompositeDisposable()
 
     init {
@@ -68,6 +68,6 @@ class HalfPedalPresenter(
             .addTo(disposables)
     }
 
-    override val currentState: o_2<SPAction>
+    override val currentState: Observer<SPAction>
         get() = actionSubject
 }

@@ -12,6 +12,7 @@ import app.settings7.Hardness
 import com.dalratix.kotlinutilitylib.Ratio
 import usecase.ChangeKeyboardTouchCurveUC
 import usecase.ChangeMasterEqUseCase
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Sends each SPAction put into actionSubject to the touch-curve or fix-velocity use case that
@@ -25,13 +26,13 @@ class KeyboardTouchSettingsStore(
         private val decAccelerator: AutoFireController
     ) : StateSource {
 
-        private object SetTouchCurveFilter : cf.k_2<SPAction> {
+        private object SetTouchCurveFilter : io.reactivex.functions.Predicate<SPAction> {
             override fun test(t: SPAction): Boolean {
                 return t.type == ActionType.SetKeyboardSettingTouchCurve
             }
         }
 
-        private object ActionToValue : cf.i_2<SPAction, Hardness> {
+        private object ActionToValue : io.reactivex.functions.Function<SPAction, Hardness> {
             override fun apply(t: SPAction): Hardness {
                 // Both payload and intValue are asserted with !!. An action of this type without
                 // an integer payload throws NullPointerException here.
@@ -41,15 +42,15 @@ class KeyboardTouchSettingsStore(
 
         private class SetTouchCurveMapper(
                 private val changeKeyboardTouchCurveUC: ChangeKeyboardTouchCurveUC
-        ) : cf.i_2<Hardness, ze.n_2<*>> {
+        ) : io.reactivex.functions.Function<Hardness, io.reactivex.ObservableSource<*>> {
 
-            override fun apply(t: Hardness): ze.n_2<*> {
+            override fun apply(t: Hardness): io.reactivex.ObservableSource<*> {
                 return SerialProcessor.process(changeKeyboardTouchCurveUC.setTouchCurve(t))
                         .M()
             }
         }
 
-        private object SelectPreviousTouchCurveFilter : cf.k_2<SPAction> {
+        private object SelectPreviousTouchCurveFilter : io.reactivex.functions.Predicate<SPAction> {
             override fun test(t: SPAction): Boolean {
                 return t.type == ActionType.SelectPreviousTouchCurve
             }
@@ -57,15 +58,15 @@ class KeyboardTouchSettingsStore(
 
         private class ResetTouchCurveMapper(
                 private val changeKeyboardTouchCurveUC: ChangeKeyboardTouchCurveUC
-        ) : cf.i_2<SPAction, ze.n_2<*>> {
+        ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
 
-            override fun apply(t: SPAction): ze.n_2<*> {
+            override fun apply(t: SPAction): io.reactivex.ObservableSource<*> {
                 return SerialProcessor.process(changeKeyboardTouchCurveUC.resetTouchCurve())
                         .M()
             }
         }
 
-        private object SelectNextTouchCurveFilter : cf.k_2<SPAction> {
+        private object SelectNextTouchCurveFilter : io.reactivex.functions.Predicate<SPAction> {
             override fun test(t: SPAction): Boolean {
                 return t.type == ActionType.SelectNextTouchCurve
             }
@@ -73,15 +74,15 @@ class KeyboardTouchSettingsStore(
 
         private class SetTouchCurveDefaultMapper(
                 private val changeKeyboardTouchCurveUC: ChangeKeyboardTouchCurveUC
-        ) : cf.i_2<SPAction, ze.n_2<*>> {
+        ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
 
-            override fun apply(t: SPAction): ze.n_2<*> {
+            override fun apply(t: SPAction): io.reactivex.ObservableSource<*> {
                 return SerialProcessor.process(changeKeyboardTouchCurveUC.setDefaultTouchCurve())
                         .M()
             }
         }
 
-        private object SetFixVelocityFilter : cf.k_2<SPAction> {
+        private object SetFixVelocityFilter : io.reactivex.functions.Predicate<SPAction> {
             override fun test(t: SPAction): Boolean {
                 return t.type == ActionType.SET_FIX_VELOCITY
             }
@@ -89,9 +90,9 @@ class KeyboardTouchSettingsStore(
 
         private class SetFixVelocityMapper(
                 private val changeKeyboardFixVelocityUC: ChangeMasterEqUseCase
-        ) : cf.i_2<SPAction, ze.n_2<*>> {
+        ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
 
-            override fun apply(t: SPAction): ze.n_2<*> {
+            override fun apply(t: SPAction): io.reactivex.ObservableSource<*> {
                 // Only the DragCompleted event passes false as the second argument of
                 // setFixVelocity. Every other slider change event passes true.
                 val sliderChangeEventIsComplete = t.payload!!.sliderValue!!.changeEvent == SliderChangeEvent.DragCompleted
@@ -104,7 +105,7 @@ class KeyboardTouchSettingsStore(
             }
         }
 
-        private object SetDefaultFixVelocityFilter : cf.k_2<SPAction> {
+        private object SetDefaultFixVelocityFilter : io.reactivex.functions.Predicate<SPAction> {
             override fun test(t: SPAction): Boolean {
                 return t.type == ActionType.SetDefaultFixVelocity
             }
@@ -112,15 +113,15 @@ class KeyboardTouchSettingsStore(
 
         private class SetDefaultFixVelocityMapper(
                 private val changeKeyboardFixVelocityUC: ChangeMasterEqUseCase
-        ) : cf.i_2<SPAction, ze.n_2<*>> {
+        ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
 
-            override fun apply(t: SPAction): ze.n_2<*> {
+            override fun apply(t: SPAction): io.reactivex.ObservableSource<*> {
                 return SerialProcessor.process(changeKeyboardFixVelocityUC.setDefaultFixVelocity())
                         .M()
             }
         }
 
-        private object IncrementFixVelocityFilter : cf.k_2<SPAction> {
+        private object IncrementFixVelocityFilter : io.reactivex.functions.Predicate<SPAction> {
             override fun test(t: SPAction): Boolean {
                 return t.type == ActionType.IncrementFixVelocity
             }
@@ -128,15 +129,15 @@ class KeyboardTouchSettingsStore(
 
         private class IncrementFixVelocityMapper(
                 private val changeKeyboardFixVelocityUC: ChangeMasterEqUseCase)
-            : cf.i_2<SPAction, ze.n_2<*>> {
-            override fun apply(t: SPAction): ze.n_2<*> {
+            : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
+            override fun apply(t: SPAction): io.reactivex.ObservableSource<*> {
                 // A single step always passes false. Only the accelerator path can pass true.
                 return SerialProcessor.process(changeKeyboardFixVelocityUC.incrementFixVelocity(false))
                         .M()
             }
         }
 
-        private object DecrementFixVelocityFilter : cf.k_2<SPAction> {
+        private object DecrementFixVelocityFilter : io.reactivex.functions.Predicate<SPAction> {
             override fun test(t: SPAction): Boolean {
                 return t.type == ActionType.DecrementFixVelocity
             }
@@ -144,14 +145,14 @@ class KeyboardTouchSettingsStore(
 
         private class DecrementFixVelocityMapper(
                 private val changeKeyboardFixVelocityUC: ChangeMasterEqUseCase
-        ) : cf.i_2<SPAction, ze.n_2<*>> {
-            override fun apply(t: SPAction): ze.n_2<*> {
+        ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
+            override fun apply(t: SPAction): io.reactivex.ObservableSource<*> {
                 return SerialProcessor.process(changeKeyboardFixVelocityUC.decrementFixVelocity(false))
                         .M()
             }
         }
 
-        private object StartIncrementFilter : cf.k_2<SPAction> {
+        private object StartIncrementFilter : io.reactivex.functions.Predicate<SPAction> {
             override fun test(t: SPAction): Boolean {
                 return t.type == ActionType.ActionTypeStartContinuousIncrementFixVelocity
             }
@@ -161,49 +162,49 @@ class KeyboardTouchSettingsStore(
          * Start and stop actions carry no data. They are turned into Unit, so only when they
          * arrive matters to autoFire.
          */
-        private object StartIncrementToUnit : cf.i_2<SPAction, Unit> {
+        private object StartIncrementToUnit : io.reactivex.functions.Function<SPAction, Unit> {
             override fun apply(t: SPAction) {
             }
         }
 
-        private object StopIncrementFilter : cf.k_2<SPAction> {
+        private object StopIncrementFilter : io.reactivex.functions.Predicate<SPAction> {
             override fun test(t: SPAction): Boolean {
                 return t.type == ActionType.ActionTypeStopContinuousIncrementFixVelocity
             }
         }
 
-        private object StopIncrementToUnit : cf.i_2<SPAction, Unit> {
+        private object StopIncrementToUnit : io.reactivex.functions.Function<SPAction, Unit> {
             override fun apply(t: SPAction) {
             }
         }
 
-        private object StartDecrementFilter : cf.k_2<SPAction> {
+        private object StartDecrementFilter : io.reactivex.functions.Predicate<SPAction> {
             override fun test(t: SPAction): Boolean {
                 return t.type == ActionType.ActionTypeStartContinuousDecrementFixVelocity
             }
         }
 
-        private object StartDecrementToUnit : cf.i_2<SPAction, Unit> {
+        private object StartDecrementToUnit : io.reactivex.functions.Function<SPAction, Unit> {
             override fun apply(t: SPAction) {
             }
         }
 
-        private object StopDecrementFilter : cf.k_2<SPAction> {
+        private object StopDecrementFilter : io.reactivex.functions.Predicate<SPAction> {
             override fun test(t: SPAction): Boolean {
                 return t.type == ActionType.ActionTypeStopContinuousDecrementFixVelocity
             }
         }
 
-        private object StopDecrementToUnit : cf.i_2<SPAction, Unit> {
+        private object StopDecrementToUnit : io.reactivex.functions.Function<SPAction, Unit> {
             override fun apply(t: SPAction) {
             }
         }
 
         private class AcceleratorIncAction(
                 private val changeKeyboardFixVelocityUC: ChangeMasterEqUseCase
-        ) : cf.i_2<AutoFireController.IncDecEvent, ze.n_2<*>> {
+        ) : io.reactivex.functions.Function<AutoFireController.IncDecEvent, io.reactivex.ObservableSource<*>> {
 
-            override fun apply(t: AutoFireController.IncDecEvent): ze.n_2<*> {
+            override fun apply(t: AutoFireController.IncDecEvent): io.reactivex.ObservableSource<*> {
                 // Passes true only when the controller reports AutoFiring. Every other event type
                 // passes false, the same as a single IncrementFixVelocity action.
                 return SerialProcessor.submit(changeKeyboardFixVelocityUC.incrementFixVelocity(t.type == AutoFireController.AutoFireType.AutoFiring), false)
@@ -213,9 +214,9 @@ class KeyboardTouchSettingsStore(
 
         private class AcceleratorDecAction(
                 private val changeKeyboardFixVelocityUC: ChangeMasterEqUseCase
-        ) : cf.i_2<AutoFireController.IncDecEvent, ze.n_2<*>> {
+        ) : io.reactivex.functions.Function<AutoFireController.IncDecEvent, io.reactivex.ObservableSource<*>> {
 
-            override fun apply(t: AutoFireController.IncDecEvent): ze.n_2<*> {
+            override fun apply(t: AutoFireController.IncDecEvent): io.reactivex.ObservableSource<*> {
                 // Mirrors AcceleratorIncAction. True is passed only for AutoFiring events.
                 return SerialProcessor.submit(changeKeyboardFixVelocityUC.decrementFixVelocity(t.type == AutoFireController.AutoFireType.AutoFiring), false)
                         .M()
@@ -226,8 +227,8 @@ class KeyboardTouchSettingsStore(
          * The one input of every pipeline built in init, and the same object that currentState
          * returns.
          */
-        private val actionSubject = xf.c_2.p1<SPAction>()
-        private val disposables = af.a_2()
+        private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+        private val disposables = io.reactivex.disposables.CompositeDisposable()
 
         init {
             // All pipelines are built in the constructor. Actions put into actionSubject before
@@ -238,21 +239,21 @@ class KeyboardTouchSettingsStore(
                     .z(SetTouchCurveMapper(
                             changeKeyboardTouchCurveUC))
                     .N0()
-                    .let { qf.a_2.a(it, disposables) }
+                    .let { it.addTo(disposables) }
 
             actionSubject
                     .j0(SelectPreviousTouchCurveFilter)
                     .z(ResetTouchCurveMapper(
                             changeKeyboardTouchCurveUC))
                     .N0()
-                    .let { qf.a_2.a(it, disposables) }
+                    .let { it.addTo(disposables) }
 
             actionSubject
                     .j0(SelectNextTouchCurveFilter)
                     .z(SetTouchCurveDefaultMapper(
                             changeKeyboardTouchCurveUC))
                     .N0()
-                    .let { qf.a_2.a(it, disposables) }
+                    .let { it.addTo(disposables) }
 
             // This is the only pipeline that calls throttle() before its mapper. It is also one of
             // the few that use k0 rather than z.
@@ -262,28 +263,28 @@ class KeyboardTouchSettingsStore(
                     .k0(SetFixVelocityMapper(
                             changeKeyboardFixVelocityUC))
                     .N0()
-                    .let { qf.a_2.a(it, disposables) }
+                    .let { it.addTo(disposables) }
 
             actionSubject
                     .j0(SetDefaultFixVelocityFilter)
                     .z(SetDefaultFixVelocityMapper(
                             changeKeyboardFixVelocityUC))
                     .N0()
-                    .let { qf.a_2.a(it, disposables) }
+                    .let { it.addTo(disposables) }
 
             actionSubject
                     .j0(IncrementFixVelocityFilter)
                     .z(IncrementFixVelocityMapper(
                             changeKeyboardFixVelocityUC))
                     .N0()
-                    .let { qf.a_2.a(it, disposables) }
+                    .let { it.addTo(disposables) }
 
             actionSubject
                     .j0(DecrementFixVelocityFilter)
                     .z(DecrementFixVelocityMapper(
                             changeKeyboardFixVelocityUC))
                     .N0()
-                    .let { qf.a_2.a(it, disposables) }
+                    .let { it.addTo(disposables) }
 
             // These four streams are never handled on their own. They serve only as the start and
             // stop inputs of the two autoFire calls below.
@@ -310,20 +311,20 @@ class KeyboardTouchSettingsStore(
                     .autoFire(inc, incStop)
                     .k0(AcceleratorIncAction(changeKeyboardFixVelocityUC))
                     .N0()
-                    .let { qf.a_2.a(it, disposables) }
+                    .let { it.addTo(disposables) }
 
             decAccelerator
                     .autoFire(dec, decStop)
                     .k0(AcceleratorDecAction(changeKeyboardFixVelocityUC))
                     .N0()
-                    .let { qf.a_2.a(it, disposables) }
+                    .let { it.addTo(disposables) }
         }
 
         /**
          * Returns actionSubject itself, not a copy, so callers get the same object the pipelines
          * read from.
          */
-        override fun currentState(): ze.o_2<SPAction> {
+        override fun currentState(): io.reactivex.Observer<SPAction> {
             return actionSubject
         }
     }

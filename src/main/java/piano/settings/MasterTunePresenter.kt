@@ -10,8 +10,8 @@ import app.model3.AppMode
 import app.model3.SPOrientation
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 /**
  * The state stream is built once, at construction. The state getter returns that same instance on
@@ -24,7 +24,7 @@ class MasterTunePresenter(store: AppStore, localize: TextFormatter): StateHolder
           )
   ).X(MasterTuneHashMapper)
 
-  override val state: k_2<DetailSideListState>
+  override val state: Observable<DetailSideListState>
     get() = stateStream
 
   companion object {
@@ -35,7 +35,7 @@ class MasterTunePresenter(store: AppStore, localize: TextFormatter): StateHolder
   private
   class MasterTuneStateMapper(
       private val localize: TextFormatter
-  ): i_2<AppState, DetailSideListState> {
+  ): Function<AppState, DetailSideListState> {
     override
     fun apply(appState: AppState): DetailSideListState {
       // The title is fixed. In landscape the screen is flagged as an alert. Done always returns to
@@ -59,7 +59,7 @@ class MasterTunePresenter(store: AppStore, localize: TextFormatter): StateHolder
 
   // Key used to drop repeated, unchanged states
   private
-  object MasterTuneHashMapper: i_2<DetailSideListState,Int> {
+  object MasterTuneHashMapper: Function<DetailSideListState,Int> {
     override
     fun apply(it: DetailSideListState) = it.hashCode()
   }

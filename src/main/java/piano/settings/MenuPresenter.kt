@@ -11,8 +11,8 @@ import app.model3.AppMode
 import app.model3.SPOrientation
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 /**
  * The state stream is built once, at construction. The state getter returns that same instance on
@@ -25,7 +25,7 @@ class MenuPresenter(store: AppStore, localize: TextFormatter): StateHolder {
           )
   ).X(MenuHashMapper)
 
-  override val state: k_2<MasterSideListState>
+  override val state: Observable<MasterSideListState>
     get() = stateStream
 
   companion object {
@@ -36,7 +36,7 @@ class MenuPresenter(store: AppStore, localize: TextFormatter): StateHolder {
   private
   class MenuStateMapper(
       private val localize: TextFormatter
-  ): i_2<AppState, MasterSideListState> {
+  ): Function<AppState, MasterSideListState> {
     override
     fun apply(appState: AppState): MasterSideListState {
       // Each setting item becomes one icon-and-title tile, in the order PianoSettingItems returns
@@ -65,7 +65,7 @@ class MenuPresenter(store: AppStore, localize: TextFormatter): StateHolder {
 
   // Key used to drop repeated, unchanged states
   private
-  object MenuHashMapper: i_2<MasterSideListState,Int> {
+  object MenuHashMapper: Function<MasterSideListState,Int> {
     override
     fun apply(it: MasterSideListState) = it.hashCode()
   }

@@ -1,6 +1,6 @@
 package piano.settings
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.action2.SliderChangeEvent
@@ -8,18 +8,18 @@ import app.autofire.SerialProcessor
 import app.autofire.StateSource
 import app.autofire.ThrottleUtils
 import app.mapping.StepTable
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import usecase.ChangeBrightnessUseCase
-import xf.c_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class PianoBrightnessController(changeBrightnessUC: ChangeBrightnessUseCase) : StateSource {
 
-  override fun currentState(): o_2<SPAction> = this.actionSubject
+  override fun currentState(): Observer<SPAction> = this.actionSubject
 
-  private val actionSubject = c_2.p1<SPAction>()
+  private val actionSubject = PublishSubject.p1<SPAction>()
 
-  private val disposables = a_2()
+  private val disposables = CompositeDisposable()
 
   /**
    * This block must stay below actionSubject and disposables. Property initializers and init

@@ -6,8 +6,8 @@ import app.dialog.TextFormatter
 import app.model3.SPOrientation
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 /**
  * Exposes the help popup for the piano main screen as a state stream derived from the store.
@@ -15,12 +15,12 @@ import ze.k_2
 class PianoMainInformationPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
 
     // Maps each app state to the popup state and skips states with an unchanged hash.
-    override val state: k_2<InformationPopupDialogState> = store.stream
+    override val state: Observable<InformationPopupDialogState> = store.stream
         .x0(PianoMainInformationStateMapper(localize))
         .X(PianoMainInformationHashMapper)
 
     class PianoMainInformationStateMapper(private val localize: TextFormatter) :
-        i_2<AppState, InformationPopupDialogState> {
+        Function<AppState, InformationPopupDialogState> {
         override fun apply(state: AppState): InformationPopupDialogState {
             return mapToInfo(state)
         }
@@ -45,7 +45,7 @@ class PianoMainInformationPresenter(store: AppStore, localize: TextFormatter) : 
     /**
      * Equal popup states give equal hashes, so an unchanged popup yields the same key.
      */
-    object PianoMainInformationHashMapper : i_2<InformationPopupDialogState, Int> {
+    object PianoMainInformationHashMapper : Function<InformationPopupDialogState, Int> {
         override fun apply(state: InformationPopupDialogState): Int {
             return state.hashCode()
         }

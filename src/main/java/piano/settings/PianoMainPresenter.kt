@@ -25,8 +25,8 @@ import app.settings7.ToggleSettingJ2
 import app.state.AppState
 import app.store.AppStore
 import app.util.ListUtils
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 /**
  * Builds the piano main screen state from the store: the app bar, four pages, and the voice, lid
@@ -35,12 +35,12 @@ import ze.k_2
 class PianoMainPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
 
     // Maps each app state to the view state and skips states with an unchanged hash.
-    override val state: k_2<MessageV5> = store.stream
+    override val state: Observable<MessageV5> = store.stream
         .x0(PianoMainStateMapper(localize))
         .X(PianoMainHashMapper)
 
     class PianoMainStateMapper(private val localize: TextFormatter) :
-        i_2<AppState, MessageV5> {
+        Function<AppState, MessageV5> {
         override fun apply(state: AppState): MessageV5 {
             return mapToViewModel(state)
         }
@@ -118,7 +118,7 @@ class PianoMainPresenter(store: AppStore, localize: TextFormatter) : StateHolder
     /**
      * Equal view states give equal hashes, so an unchanged screen yields the same key.
      */
-    object PianoMainHashMapper : i_2<MessageV5, Int> {
+    object PianoMainHashMapper : Function<MessageV5, Int> {
 
         override fun apply(state: MessageV5): Int {
             return state.hashCode()

@@ -10,8 +10,8 @@ import app.model3.AppMode
 import app.model3.SPOrientation
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
-import ze.k_2
+import io.reactivex.functions.Function
+import io.reactivex.Observable
 
 /**
  * Exposes the lid position settings screen as a list state derived from the store.
@@ -19,12 +19,12 @@ import ze.k_2
 class PianoSettingLidPositionPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
 
     // Maps each app state to the list state and skips states with an unchanged hash.
-    override val state: k_2<DetailSideListState> = store.stream
+    override val state: Observable<DetailSideListState> = store.stream
         .x0(LidPositionStateMapper(localize))
         .X(LidPositionHashMapper)
 
     class LidPositionStateMapper(private val localize: TextFormatter) :
-        i_2<AppState, DetailSideListState> {
+        Function<AppState, DetailSideListState> {
         override fun apply(state: AppState): DetailSideListState {
             return mapToViewModel(state)
         }
@@ -52,7 +52,7 @@ class PianoSettingLidPositionPresenter(store: AppStore, localize: TextFormatter)
     /**
      * Equal list states give equal hashes, so an unchanged screen yields the same key.
      */
-    object LidPositionHashMapper : i_2<DetailSideListState, Int> {
+    object LidPositionHashMapper : Function<DetailSideListState, Int> {
 
         override fun apply(state: DetailSideListState): Int {
             return state.hashCode()

@@ -1,13 +1,13 @@
 package piano.settings
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import com.dalratix.kotlinutilitylib.Ratio
 import app.autofire.StateSource
 import app.autofire.leftSideEvent
 import app.autofire.process
 import app.autofire.rightSideEvent
 import app.autofire.throttle
-import qf.addTo
+import io.reactivex.rxkotlin.addTo
 import app.state.KeyboardPart
 import usecase.ChangeReverbDepthUseCase
 import usecase.ChangeReverbTypeUseCase
@@ -17,15 +17,15 @@ import app.action2.ActionType
 import app.action2.SPAction
 import app.action2.SliderChangeEvent
 import app.layout.Side
-import xf.c_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class ReverbPresenter(
     changeReverbTypeUC: ChangeReverbTypeUseCase,
     changeReverbDepthUC: ChangeReverbDepthUseCase
 ): StateSource {
 
-    private val actionSubject = c_2.create<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
 
     private val disposables = CompositeDisposable()
 
@@ -76,6 +76,6 @@ class ReverbPresenter(
             .addTo(disposables)
     }
 
-    override val currentState: o_2<SPAction>
+    override val currentState: Observer<SPAction>
         get() = actionSubject
 }

@@ -8,7 +8,7 @@ import app.model3.AppMode
 import app.model3.SPOrientation
 import app.action2.InformationPopupDialogState
 import app.action2.SPAction
-import ze.Observable
+import io.reactivex.Observable
 
 class SelectNoteKeyboardConfirmPresenter(store: AppStore, localize: TextFormatter) :
     StateHolder {

@@ -1,6 +1,6 @@
 package piano.settings
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.action2.SliderChangeEvent
@@ -8,13 +8,13 @@ import app.autofire.StateSource
 import app.autofire.perform
 import app.autofire.performSerially
 import app.autofire.throttle
-import app.rx.function.i_2
-import app.rx.function.k_2
-import qf.a
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
 import usecase.StringResonanceUseCase
-import xf.c_2
-import ze.n_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 
 /**
  * Handles slider changes and reset requests for string resonance in two separate chains from the
@@ -23,8 +23,8 @@ import ze.o_2
 class StringResonanceActions(changeStringResonanceUC: StringResonanceUseCase) :
     StateSource {
 
-    private val actionSubject = c_2.p1<SPAction>()
-    private val disposables = a_2()
+    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val disposables = CompositeDisposable()
 
     init {
         // Only slider changes pass through throttle(). Reset requests skip it and are not held
@@ -41,16 +41,16 @@ class StringResonanceActions(changeStringResonanceUC: StringResonanceUseCase) :
             .a(disposables)
     }
 
-    override fun currentState(): o_2<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 
-    private object StringResonanceFilter : k_2<SPAction> {
+    private object StringResonanceFilter : Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetStringResonance
         }
     }
 
-    private class StringResonanceMapper(private val changeStringResonanceUC: StringResonanceUseCase) : i_2<SPAction, n_2<*>> {
-        override fun apply(action: SPAction): n_2<*> {
+    private class StringResonanceMapper(private val changeStringResonanceUC: StringResonanceUseCase) : Function<SPAction, ObservableSource<*>> {
+        override fun apply(action: SPAction): ObservableSource<*> {
             // Both value and sliderValue must be present, or this throws. Only DragCompleted gives
             // needDelay false, and every other change event gives true.
             val lastChangeEvent = action.value!!.sliderValue!!.changeEvent
@@ -64,14 +64,14 @@ class StringResonanceActions(changeStringResonanceUC: StringResonanceUseCase) :
         }
     }
 
-    private object StringQueryFilter : k_2<SPAction> {
+    private object StringQueryFilter : Predicate<SPAction> {
         override fun test(it: SPAction): Boolean {
             return it.type == ActionType.SetDefaultStringResonance
         }
     }
 
-    private class StringQueryMapper(private val changeStringResonanceUC: StringResonanceUseCase) : i_2<SPAction, n_2<*>> {
-        override fun apply(it: SPAction): n_2<*> {
+    private class StringQueryMapper(private val changeStringResonanceUC: StringResonanceUseCase) : Function<SPAction, ObservableSource<*>> {
+        override fun apply(it: SPAction): ObservableSource<*> {
             // Reset ignores the action's payload, so a SetDefaultStringResonance action needs no
             // value.
             return changeStringResonanceUC.reset()

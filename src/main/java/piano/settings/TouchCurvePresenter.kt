@@ -9,7 +9,7 @@ import app.dialog.TextFormatter
 import app.model3.AppMode
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 
 class TouchCurvePresenter(store: AppStore, localize: TextFormatter) : StateHolder {
     override val state = store.stream.x0(StateMapper(localize))
@@ -21,7 +21,7 @@ class TouchCurvePresenter(store: AppStore, localize: TextFormatter) : StateHolde
             private set
     }
 
-    class StateMapper(private val localize: TextFormatter) : i_2<AppState, DetailSideListState>{
+    class StateMapper(private val localize: TextFormatter) : Function<AppState, DetailSideListState>{
         override fun apply(appState: AppState): DetailSideListState {
             // Unlike the damper screens, this screen shows the caption border in every
             // orientation. Done always returns to PianoMain.
@@ -45,7 +45,7 @@ class TouchCurvePresenter(store: AppStore, localize: TextFormatter) : StateHolde
      * Reduces each list state to its hashCode. Two different states can still produce the same
      * value.
      */
-    object HashMapper : i_2<DetailSideListState, Int> {
+    object HashMapper : Function<DetailSideListState, Int> {
         override fun apply(it: DetailSideListState): Int = it.hashCode()
     }
 }

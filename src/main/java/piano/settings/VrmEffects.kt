@@ -2,7 +2,7 @@ package piano.settings
 
 import app.autofire.StateSource
 import presentation.process
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import app.action2.ActionType
 import uistate.SPAction
 import usecase.ChangeVrmUseCase
@@ -14,8 +14,8 @@ import usecase.ChangeVrmUseCase
 class VrmEffects(
     vrmUC: ChangeVrmUseCase
 ) : StateSource {
-    val actions : xf.c_2<SPAction> = xf.c_2.p1()
-    val disposables : af.a_2 = af.a_2()
+    val actions : io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
+    val disposables : io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     init {
         actions.j0(VrmFilter)
@@ -25,13 +25,13 @@ class VrmEffects(
             .a(disposables)
     }
 
-    override val currentState: ze.o_2<SPAction> get() = actions
+    override val currentState: io.reactivex.Observer<SPAction> get() = actions
 
-    object VrmFilter : cf.k_2<SPAction> {
+    object VrmFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(it: SPAction) = it.type == ActionType.SET_VRM
     }
 
-    object VrmEnabledMapper : cf.i_2<SPAction, Boolean> {
+    object VrmEnabledMapper : io.reactivex.functions.Function<SPAction, Boolean> {
         /**
          * Only exactly 1 enables. Zero or any other number disables, and a null value or intValue
          * throws.
@@ -39,7 +39,7 @@ class VrmEffects(
         override fun apply(it: SPAction) = it.value!!.intValue!! == 1L
     }
 
-    class VrmToggleMapper(private val useCase: ChangeVrmUseCase) : cf.i_2<Boolean, ze.n_2<*>> {
-        override fun apply(it: Boolean): ze.n_2<*> = useCase.setEnabled(it).process().M()
+    class VrmToggleMapper(private val useCase: ChangeVrmUseCase) : io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource<*>> {
+        override fun apply(it: Boolean): io.reactivex.ObservableSource<*> = useCase.setEnabled(it).process().M()
     }
 }

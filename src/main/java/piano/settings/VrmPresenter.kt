@@ -11,7 +11,7 @@ import app.model3.SPOrientation
 import app.settings7.LiteMode
 import app.state.AppState
 import app.store.AppStore
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 
 /**
  * Exposes the virtual resonance modeling screen state built from each store state.
@@ -24,7 +24,7 @@ class VrmPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
 
     private class VrmStateMapper(
         private val localize: TextFormatter
-    ) : i_2<AppState, DetailSideListState> {
+    ) : Function<AppState, DetailSideListState> {
         override fun apply(appState: AppState): DetailSideListState {
             // Lite mode changes only the title key. The tiles are the same in both modes.
             val title = if (appState.spec.liteMode == LiteMode.Lite) {
@@ -63,7 +63,7 @@ class VrmPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
      * Reduces a screen state to its hashCode. Equal states give equal values, and unequal states
      * may still share one.
      */
-    private object VrmStateHashMapper : i_2<DetailSideListState, Int> {
+    private object VrmStateHashMapper : Function<DetailSideListState, Int> {
         override fun apply(it: DetailSideListState): Int {
             return it.hashCode()
         }

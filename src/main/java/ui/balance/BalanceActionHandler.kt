@@ -6,11 +6,11 @@ import app.action2.SliderChangeEvent
 import app.autofire.StateSource
 import app.autofire.process
 import app.autofire.throttle
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.rhythm.RatioControl
 import app.rx.ActionInput
-import app.rx.Single
-import app.rx.extensions.addTo
+import io.reactivex.Single
+import io.reactivex.rxkotlin.addTo
 import app.rx.function.ThrowingFunction
 import app.rx.function.ThrowingPredicate
 import app.rx.subject.ActionSubject

@@ -2,9 +2,9 @@ package ui.musiclibrary
 
 import app.action2.ActionType
 import app.action2.SPAction
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 
-internal object ActionKindFilterFive : k_2<SPAction> {
+internal object ActionKindFilterFive : Predicate<SPAction> {
 
   /**
    * Accepts only BackFocusMusicLibrary actions, which the handler answers with pullSync.

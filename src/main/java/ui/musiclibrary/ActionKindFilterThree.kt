@@ -2,9 +2,9 @@ package ui.musiclibrary
 
 import app.action2.ActionType
 import app.action2.SPAction
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 
-internal object ActionKindFilterThree : k_2<SPAction> {
+internal object ActionKindFilterThree : Predicate<SPAction> {
 
   /**
    * Accepts only SelectMusicLibraryItem actions, which the handler passes to selectItem.

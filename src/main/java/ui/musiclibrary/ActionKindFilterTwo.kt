@@ -2,9 +2,9 @@ package ui.musiclibrary
 
 import app.action2.ActionType
 import app.action2.SPAction
-import app.rx.function.k_2
+import io.reactivex.functions.Predicate
 
-internal object ActionKindFilterTwo : k_2<SPAction> {
+internal object ActionKindFilterTwo : Predicate<SPAction> {
 
   /**
    * Accepts only ChangeActiveMusicLibraryTab actions; the handler answers these with pushSync for

@@ -1,14 +1,14 @@
 package ui.musiclibrary
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.SPAction
 import app.autofire.SerialProcessor
 import app.autofire.StateSource
 import app.autofire.ThrottleUtils
 import app.musiclibrary.SyncController
 import app.song.MusicLibraryTab
-import qf.a
-import ze.o_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Observer
 
 internal class MusicLibraryActionHandler(
   musicLibraryUC: SyncController
@@ -17,11 +17,11 @@ internal class MusicLibraryActionHandler(
   /**
    * All five action streams below read from this one subject.
    */
-  private val actionSubject = xf.c_2.p1<SPAction>()
+  private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
   /**
    * Holds every subscription made in init.
    */
-  private val disposables = a_2()
+  private val disposables = CompositeDisposable()
 
   init {
     actionSubject
@@ -98,5 +98,5 @@ internal class MusicLibraryActionHandler(
       .a(disposables)
   }
 
-  override fun currentState(): o_2<SPAction> = actionSubject
+  override fun currentState(): Observer<SPAction> = actionSubject
 }

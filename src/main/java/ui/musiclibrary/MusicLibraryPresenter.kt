@@ -8,7 +8,7 @@ import app.permission.DeviceAudioRepository
 import app.presenter.SongSettingStateFactory
 import app.store.AppStore
 import app.usecase3.SongProvider
-import ze.k_2
+import io.reactivex.Observable
 
 internal class MusicLibraryPresenter(
         store: AppStore,
@@ -17,7 +17,7 @@ internal class MusicLibraryPresenter(
         songPlayModeAvailability: SongProvider,
 ) : StateHolder {
 
-  override val state: k_2<MusicLibraryPresenterState>
+  override val state: Observable<MusicLibraryPresenterState>
 
   init {
     // Captions are formatted against store.state read at call time, not the appState being mapped.

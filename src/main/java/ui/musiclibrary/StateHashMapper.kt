@@ -1,8 +1,8 @@
 package ui.musiclibrary
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 
-internal object StateHashMapper : i_2<PresenterState, Int> {
+internal object StateHashMapper : Function<PresenterState, Int> {
 
   /**
    * Returns hashCode(), so equal states give equal keys; unequal states may still collide.

@@ -1,9 +1,9 @@
 package ui.musiclibrary
 
 import app.action2.MusicLibraryPresenterState
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 
-internal object ToViewStateMapper : i_2<PresenterState,
+internal object ToViewStateMapper : Function<PresenterState,
         MusicLibraryPresenterState> {
 
   /**

@@ -6,7 +6,7 @@ import app.store.AppStore
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 import com.dalratix.kotlinmusiccomponentlib.belongingBeatIndex
 import kotlin.math.abs
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeChordRange(
     val store: AppStore = InjectorHolder.injector.appStore,
@@ -16,11 +16,11 @@ class ChangeChordRange(
         InjectorHolder.injector.tatumControl,
 ) : PositionCommands {
 
-    private fun chooseChordRangeEnd(position: MusicalPosition): b_2 {
+    private fun chooseChordRangeEnd(position: MusicalPosition): Completable {
         val song = store.state.song
-        // With no selected range or no music structure, this does nothing and returns b_2.j().
-        val range = song.chordSelectedRange ?: return b_2.j()
-        val structure = song.musicStructure ?: return b_2.j()
+        // With no selected range or no music structure, this does nothing and returns Completable.j().
+        val range = song.chordSelectedRange ?: return Completable.j()
+        val structure = song.musicStructure ?: return Completable.j()
         val beatIndex = structure.belongingBeatIndex(position)
         // A position nearer the range start calls stop(), and a tie or a nearer end calls
         // resume(). Example: for range 4..10, beat 6 is 2 from the start and 4 from the end, so
@@ -32,9 +32,9 @@ class ChangeChordRange(
         }
     }
 
-    override fun moveTo(position: MusicalPosition): b_2 {
+    override fun moveTo(position: MusicalPosition): Completable {
         // The popup is shown first in the list, before play and setLoopEnd.
-        val commands = b_2.k(
+        val commands = Completable.k(
             listOf(
                 showChordEditPopupUC.start(),  // コードエディットポップアップを表示
                 selectChordRangeUC.play(),
@@ -47,16 +47,16 @@ class ChangeChordRange(
         )
     }
 
-    override fun setStart(position: MusicalPosition): b_2 {
+    override fun setStart(position: MusicalPosition): Completable {
         return enhanceCompletable(
-            b_2.m { chooseChordRangeEnd(position) },
+            Completable.m { chooseChordRangeEnd(position) },
             "ChangeChordRangeUC.end position  $position"
         )
     }
 
-    override fun setEnd(position: MusicalPosition): b_2 {
+    override fun setEnd(position: MusicalPosition): Completable {
         // This matches moveTo, but it sets the locate point instead of the loop end.
-        val commands = b_2.k(
+        val commands = Completable.k(
             listOf(
                 showChordEditPopupUC.start(),  // コードエディットポップアップを表示
                 selectChordRangeUC.play(),

@@ -7,11 +7,11 @@ import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.dispatchUpdate
 import app.wifi.ChordPlayer
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.kotlinmusiccomponentlib.Tatum
 import com.dalratix.kotlinmusiccomponentlib.firstKey
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeGuideTypeUC(
         val store: AppStore = InjectorHolder.injector.appStore(),
@@ -20,17 +20,17 @@ class ChangeGuideTypeUC(
         val analysisQueueSS: FlagSetter = InjectorHolder.injector.analysisQueueSS(),
         val updateAlternateChordsSS: () -> TatumSetter = { InjectorHolder.injector.updateAlternateChordsSS() }
 ) : GlideSetting {
-    override fun start(): b_2 =
-            b_2.m {
+    override fun start(): Completable =
+            Completable.m {
                 // When the popup is already hidden nothing is dispatched. Otherwise the flag is
                 // cleared, and then the edit is checked to decide whether audio needs to be
                 // analysed again.
-                if (!store.currentState().song.isChordEditPopupShown) b_2.j() else
+                if (!store.currentState().song.isChordEditPopupShown) Completable.j() else
                     store.dispatchUpdate { it.song.isChordEditPopupShown = false }.e(analyzeIfNeeded())
             }.enhanceCompletable("ShowChordEditPopupUC.hide")
 
-    override fun setTatumAt(beatIndex: Long, beatTatum: Tatum): b_2 =
-            b_2.m {
+    override fun setTatumAt(beatIndex: Long, beatTatum: Tatum): Completable =
+            Completable.m {
                 // A call while the popup is showing closes it through start() instead of opening
                 // an edit for another beat.
                 if (store.currentState().song.isChordEditPopupShown) start() else
@@ -61,24 +61,24 @@ class ChangeGuideTypeUC(
                                     it.isChordEditPopupShown = true
                                 }
                             }
-                    ).e(b_2.m {
+                    ).e(Completable.m {
                         val songState = store.currentState().song
                         songState.editingChord?.let {
                             val structure = songState.ralreRixData!!.analyzedStructure!!
                             // Plays only when an editing chord exists. It is shifted by
                             // elapsedTicks and spelled in the structure's first key.
                             chordAudition.playChord(it.transpose(store.currentState().elapsedTicks, structure.firstKey).unUnique)
-                        } ?: b_2.j()
+                        } ?: Completable.j()
                     })
             }.enhanceCompletable("ShowChordEditPopupUC.show beatIndex $beatIndex, beatTatum $beatTatum")
 
     // Errors from starting the analysis are cast to CoreError and added to the store's error list.
-    private fun analyzeAudio(): b_2 =
-            analysisQueueSS.applyFlag(analyzeAudioSS.start().z(i_2 { error: Throwable ->
+    private fun analyzeAudio(): Completable =
+            analysisQueueSS.applyFlag(analyzeAudioSS.start().z(Function { error: Throwable ->
                 store.dispatchUpdate { state -> state.errors.add(error as CoreError) }
             }), false)
 
-    private fun analyzeIfNeeded(): b_2 = b_2.m {
+    private fun analyzeIfNeeded(): Completable = Completable.m {
         val songState = store.currentState().song
         // Comparison uses ==, so both values being null counts as unchanged. A changed chord or
         // section triggers one analysis run.
@@ -87,6 +87,6 @@ class ChangeGuideTypeUC(
         } else if (songState.originalSection != songState.editingSection) {
             analyzeAudio()
         } else
-            b_2.j()
+            Completable.j()
     }
 }

@@ -13,7 +13,7 @@ import com.dalratix.kotlinmusiccomponentlib.MusicStructure
 import com.dalratix.kotlinmusiccomponentlib.Tatum
 import com.dalratix.kotlinmusiccomponentlib.UniqueChord
 import com.dalratix.kotlinmusiccomponentlib.firstKey
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Builds the candidate chords for a tatum and stores them in the song state.
@@ -29,12 +29,12 @@ class ChordCandidateProviderImpl(
     /**
      * Without an analysed structure the stored alternateChords list is left untouched.
      */
-    override fun setTatum(tatum: Tatum): b_2 = b_2.m {
+    override fun setTatum(tatum: Tatum): Completable = Completable.m {
         store.currentState().song.ralreRixData?.analyzedStructure?.let { structure ->
             buildCandidates(tatum, structure).let {
                 store.dispatchUpdate { dstState -> dstState.song.alternateChords = it.toMutableList() }
             }
-        } ?: b_2.j()
+        } ?: Completable.j()
     }
 
     /**

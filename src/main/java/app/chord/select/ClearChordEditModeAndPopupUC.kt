@@ -1,10 +1,10 @@
 package app.chord.select
 
 import di.injector
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.store.AppStore
 import store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Hides the chord bubble, updates the chord edit popup and clears the selected chord range, in that order.
@@ -14,7 +14,7 @@ class ClearChordEditModeAndPopupUC(
     private val selectChordRangeUC: TransportControl = injector.transportControl(),
     private val showChordEditPopupUC: TatumControl = injector.tatumControl(),
 ) : Clearable {
-    override fun clear(): b_2 {
+    override fun clear(): Completable {
         // Tasks are listed as hide bubble, update popup, clear range. ClearRangeAction leaves
         // bubbleBeat untouched, so the bubble needs its own step.
         val tasks = listOf(
@@ -22,6 +22,6 @@ class ClearChordEditModeAndPopupUC(
             showChordEditPopupUC.start(),
             store.dispatchUpdate(ClearRangeAction)
         )
-        return b_2.k(tasks).enhanceCompletable("ClearChordEditModeAndPopupUC clear")
+        return Completable.k(tasks).enhanceCompletable("ClearChordEditModeAndPopupUC clear")
     }
 }

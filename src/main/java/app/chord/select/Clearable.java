@@ -1,11 +1,11 @@
 package app.chord.select;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * Single-method interface; clear returns a b_2 like the other select commands.
+ * Single-method interface; clear returns a Completable like the other select commands.
  */
 public interface Clearable {
 
-    b_2 clear();
+    Completable clear();
 }

@@ -17,7 +17,7 @@ import com.dalratix.sp_front.core.error.LogicErrors
 import app.di.InjectorHolder
 import model.AppModes.AppMode
 import app.navigation.ItemObservables
-import reactive.Completable
+import io.reactivex.Completable
 import repository.AnalysisDataRepo
 import rxext.enhanceCompletable
 import ralrerix.ChordEditType

@@ -7,8 +7,8 @@ import app.ralrerix.UserSectionEdit
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.kotlinmusiccomponentlib.SectionType
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class EditSectionUseCase(
     // ---------- fields ----------
@@ -16,8 +16,8 @@ class EditSectionUseCase(
     private val analysisDataRepo: AnalysisDataRepo = InjectorHolder.injector.analysisDataRepo(),
 ) : SectionSetter {
 
-    override fun setSection(section: SectionType): b_2 {
-        return b_2.m { changeSectionSource(section) }
+    override fun setSection(section: SectionType): Completable {
+        return Completable.m { changeSectionSource(section) }
             .enhanceCompletable("EditSectionUC.change")
     }
 
@@ -25,17 +25,17 @@ class EditSectionUseCase(
     // ********** private functions **********
     // -------------------------------------------------------------------------
 
-    private fun changeSectionSource(sectionType: SectionType): f_2 {
-        // Returns b_2.j() without editing when there is no current beat, analysis data or analyzed
+    private fun changeSectionSource(sectionType: SectionType): CompletableSource {
+        // Returns Completable.j() without editing when there is no current beat, analysis data or analyzed
         // structure.
         val beatIndex = store.state.song.currentBeatIndex
-            ?: return b_2.j()
+            ?: return Completable.j()
 
         val analysisData = store.state.song.analysisData
-            ?: return b_2.j()
+            ?: return Completable.j()
 
         val structure = analysisData.analyzedStructure
-            ?: return b_2.j()
+            ?: return Completable.j()
 
         // throws NoSuchElementException when no tatum lies on the current beat
         val sectionForUpdate = structure.tatumRelatedInfoSequence
@@ -56,11 +56,11 @@ class EditSectionUseCase(
             .e(analysisDataSource())
     }
 
-    private fun analysisDataSource(): b_2 {
-        return b_2.m { fetchAnalysisData() }
+    private fun analysisDataSource(): Completable {
+        return Completable.m { fetchAnalysisData() }
     }
 
-    private fun fetchAnalysisData(): f_2 {
+    private fun fetchAnalysisData(): CompletableSource {
         // Reads the store when called rather than capturing data earlier; throws if analysisData
         // is null by then.
         val analysisData = store.state.song.analysisData!!

@@ -1,13 +1,13 @@
 package app.chord.select;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Loop points here are long ticks, unlike TransportControl, which uses MusicalPosition.
  */
 public interface LoopControl {
 
-    b_2 setLoopStart(long tick);
+    Completable setLoopStart(long tick);
 
-    b_2 setLoopEnd(long tick);
+    Completable setLoopEnd(long tick);
 }

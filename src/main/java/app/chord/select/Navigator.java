@@ -1,15 +1,15 @@
 package app.chord.select;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface Navigator {
 
     /**
      * seekTo takes an absolute long tick; next and previous take no argument.
      */
-    b_2 seekTo(long tick);
+    Completable seekTo(long tick);
 
-    b_2 next();
+    Completable next();
 
-    b_2 previous();
+    Completable previous();
 }

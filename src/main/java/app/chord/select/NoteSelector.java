@@ -3,7 +3,7 @@ package app.chord.select;
 import com.dalratix.kotlinmusiccomponentlib.ChordType;
 import com.dalratix.kotlinmusiccomponentlib.UniqueNoteName;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface NoteSelector {
 
@@ -11,23 +11,23 @@ public interface NoteSelector {
      * setTick takes a raw long tick; notes are added and removed by UniqueNoteName, never by
      * index.
      */
-    b_2 setTick(long tick);
+    Completable setTick(long tick);
 
-    b_2 nextNote();
+    Completable nextNote();
 
-    b_2 previousNote();
+    Completable previousNote();
 
-    b_2 clearSelection();
+    Completable clearSelection();
 
-    b_2 addNote(UniqueNoteName note);
+    Completable addNote(UniqueNoteName note);
 
-    b_2 removeLast();
+    Completable removeLast();
 
-    b_2 toggleSelection();
+    Completable toggleSelection();
 
-    b_2 removeNote(UniqueNoteName note);
+    Completable removeNote(UniqueNoteName note);
 
-    b_2 setChord(ChordType chordType);
+    Completable setChord(ChordType chordType);
 
-    b_2 undo();
+    Completable undo();
 }

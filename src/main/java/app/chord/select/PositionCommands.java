@@ -2,16 +2,16 @@ package app.chord.select;
 
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Moves to, or marks the start or end of a range at, a MusicalPosition.
  */
 public interface PositionCommands {
 
-    b_2 moveTo(MusicalPosition position);
+    Completable moveTo(MusicalPosition position);
 
-    b_2 setStart(MusicalPosition position);
+    Completable setStart(MusicalPosition position);
 
-    b_2 setEnd(MusicalPosition position);
+    Completable setEnd(MusicalPosition position);
 }

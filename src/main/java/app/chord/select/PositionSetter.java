@@ -2,12 +2,12 @@ package app.chord.select;
 
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * Exposes only setPosition, which takes a MusicalPosition and returns a b_2.
+ * Exposes only setPosition, which takes a MusicalPosition and returns a Completable.
  */
 public interface PositionSetter {
 
-    b_2 setPosition(MusicalPosition position);
+    Completable setPosition(MusicalPosition position);
 }

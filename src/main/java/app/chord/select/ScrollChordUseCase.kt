@@ -9,7 +9,8 @@ import app.usecase3.StartStopAction
 import app.usecase3.StreamPlayer
 import kotlin.math.floor
 import kotlin.math.max
-import ze.b_2
+import io.reactivex.Completable
+import io.reactivex.rxkotlin.addTo
 
 class ScrollChordUseCase(
     // ---------- fields ----------
@@ -19,27 +20,24 @@ class ScrollChordUseCase(
     private val showChordEditPopupUC: TatumControl = InjectorHolder.injector.tatumControl(),
 ) : Navigator {
 
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        qf.a_2.a(
-            timer.timerEvent
+        timer.timerEvent
                 .O0 {
                     when (it) {
                         StartStopAction.Start -> store.update { it.song.setPlaying(false) }
                         StartStopAction.Stop -> store.update { it.song.setPlaying(true) }
                         else -> store.update {}
                     }
-                },
-            disposables
-        )
+                }.addTo(disposables)
     }
 
     /**
      * These lists are built once, at construction; next() and previous() reuse them. The shift
      * step is computed inside each update lambda from the state that lambda receives.
      */
-    private var nextCompletable: b_2 = b_2.k(
+    private var nextCompletable: Completable = Completable.k(
         listOf(
             shiftForward(store),
             selectChordRangeUC.play(),
@@ -48,7 +46,7 @@ class ScrollChordUseCase(
         )
     )
 
-    private var previousCompletable: b_2 = b_2.k(
+    private var previousCompletable: Completable = Completable.k(
         listOf(
             shiftBackward(store),
             selectChordRangeUC.play(),
@@ -61,18 +59,18 @@ class ScrollChordUseCase(
      * This sets the scroll index, which is separate from the scroll position that next() and
      * previous() shift.
      */
-    override fun seekTo(scrollIndex: Long): b_2 {
+    override fun seekTo(scrollIndex: Long): Completable {
         return store
                 .dispatchUpdate { it.song.setScrollIndex(scrollIndex) }
                 .enhanceCompletable("ScrollChordUC.setCurrentScrollPosition index $scrollIndex")
     }
 
-    override fun next(): b_2 {
+    override fun next(): Completable {
         return nextCompletable
                 .enhanceCompletable("ScrollChordUC.next")
     }
 
-    override fun previous(): b_2 {
+    override fun previous(): Completable {
         return previousCompletable
                 .enhanceCompletable("ScrollChordUC.previous")
     }
@@ -84,7 +82,7 @@ class ScrollChordUseCase(
     /**
      * shifts scroll position by number of scroll rows in scroll window
      */
-    private fun shiftForward(store: AppStore): b_2 {
+    private fun shiftForward(store: AppStore): Completable {
         return store
                 .dispatchUpdate {
                     val shiftCount = computeScrollStep(it)
@@ -96,7 +94,7 @@ class ScrollChordUseCase(
      * Shifts scroll position back by number of scroll rows in scroll window. Stops scrolling when
      * beginning is reached.
      */
-    private fun shiftBackward(store: AppStore): b_2 {
+    private fun shiftBackward(store: AppStore): Completable {
         return store
                 .dispatchUpdate {
                     val shiftCount = computeScrollStep(it)

@@ -2,12 +2,12 @@ package app.chord.select;
 
 import com.dalratix.kotlinmusiccomponentlib.SectionType;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
- * Assigns a SectionType; like the other select interfaces, it returns a b_2.
+ * Assigns a SectionType; like the other select interfaces, it returns a Completable.
  */
 public interface SectionSetter {
 
-    b_2 setSection(SectionType section);
+    Completable setSection(SectionType section);
 }

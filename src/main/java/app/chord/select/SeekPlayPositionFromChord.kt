@@ -10,8 +10,8 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 import com.dalratix.kotlinutilitylib.Ratio
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class SeekPlayPositionFromChord(
     val store: AppStore = InjectorHolder.injector.appStore,
@@ -20,32 +20,32 @@ class SeekPlayPositionFromChord(
         InjectorHolder.injector.positionControl,
 ) : LoopControl {
 
-    override fun setLoopStart(barIndex: Long): b_2 {
-        val completable = b_2.m { resolveMidiPosition(barIndex) }
+    override fun setLoopStart(barIndex: Long): Completable {
+        val completable = Completable.m { resolveMidiPosition(barIndex) }
         return enhanceCompletable(
             completable,
             "SeekPlayPositionFromChordSS.seekForMIDI barIndex $barIndex"
         )
     }
 
-    override fun setLoopEnd(beatIndex: Long): b_2 {
-        val completable = b_2.m { resolveAudioPosition(beatIndex) }
+    override fun setLoopEnd(beatIndex: Long): Completable {
+        val completable = Completable.m { resolveAudioPosition(beatIndex) }
         return enhanceCompletable(
             completable,
             "SeekPlayPositionFromChordSS.seekForAudio beatIndex $beatIndex"
         )
     }
 
-    private fun resolveAudioPosition(beatIndex: Long): f_2 {
+    private fun resolveAudioPosition(beatIndex: Long): CompletableSource {
         val songState = store.state.song
         return changeAudioSongPlayPositionUC.applyRatio(ratioForTatum(songState, beatIndex), forced = true)
     }
 
-    private fun resolveMidiPosition(barIndex: Long): f_2 {
+    private fun resolveMidiPosition(barIndex: Long): CompletableSource {
         // With no connection, or a mode other than SendAndReceive, no MIDI move is built and
-        // b_2.j() is returned.
+        // Completable.j() is returned.
         if (!store.state.connection.isConnected) {
-            return b_2.j()
+            return Completable.j()
         }
         val mode = store.state.spec.receiveSendMode
         return when (mode) {
@@ -60,7 +60,7 @@ class SeekPlayPositionFromChord(
                 val moveToPosition = changeMIDISongPlayPositionUC.moveTo(MusicalPosition.fromZeroBased(barIndex, 0.0))
                 resetPosition.e(moveToPosition)
             }
-            else -> b_2.j()
+            else -> Completable.j()
         }
     }
 

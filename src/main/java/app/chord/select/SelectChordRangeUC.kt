@@ -1,13 +1,13 @@
 package app.chord.select
 
 import di.injector
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.store.AppStore
 import store.dispatchUpdate
 import song.PlaybackState
 import app.usecase3.LoopControl
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Selects a chord range in beats and places the chord bubble at the start or end of that range.
@@ -18,36 +18,36 @@ class SelectChordRangeUC(
     private val showChordEditPopupUC: TatumControl = injector.tatumControl(),
 ) : TransportControl {
 
-    override fun play(): b_2 =
+    override fun play(): Completable =
         store.dispatchUpdate(HideBubbleAction).enhanceCompletable("SelectChordRangeUC.hideBubble")
 
-    override fun stop(): b_2 =
+    override fun stop(): Completable =
         store.dispatchUpdate(ShowBubbleAtStartAction).enhanceCompletable("SelectChordRangeUC.showBubbleAtStartPoint")
 
-    override fun resume(): b_2 =
+    override fun resume(): Completable =
         store.dispatchUpdate(ShowBubbleAtEndAction).enhanceCompletable("SelectChordRangeUC.showBubbleAtEndPoint")
 
-    override fun reset(): b_2 =
+    override fun reset(): Completable =
         store.dispatchUpdate(ResetRangeAction).enhanceCompletable("SelectChordRangeUC.reset")
 
     /**
      * Moves the range start to the beat containing position. This is ignored when there is no
      * range, no music structure, or when the start would pass the end.
      */
-    override fun setLocatePoint(position: MusicalPosition): b_2 =
+    override fun setLocatePoint(position: MusicalPosition): Completable =
         store.dispatchUpdate(SetStartPositionAction(position)).enhanceCompletable("SelectChordRangeUC.setStart position $position")
 
     /**
      * Moves the end the same way and is ignored if the end would fall before the start.
      */
-    override fun setLoopEnd(position: MusicalPosition): b_2 =
+    override fun setLoopEnd(position: MusicalPosition): Completable =
         store.dispatchUpdate(SetEndPositionAction(position)).enhanceCompletable("SelectChordRangeUC.setEnd position $position")
 
     /**
      * Narrows the range to the single beat at position, then chains the popup start, the bubble
      * hide and the repeat check, in that order.
      */
-    override fun setLoopStart(position: MusicalPosition): b_2 =
+    override fun setLoopStart(position: MusicalPosition): Completable =
         store.dispatchUpdate(SetRangeAtPositionAction(position))
             .e(showChordEditPopupUC.start())
             .e(play())
@@ -57,13 +57,13 @@ class SelectChordRangeUC(
     /**
      * Sets the end beat by index and has no effect without a range.
      */
-    override fun seekToTick(beatIndex: Long): b_2 =
+    override fun seekToTick(beatIndex: Long): Completable =
         store.dispatchUpdate(SetEndBeatAction(beatIndex)).enhanceCompletable("SelectChordRangeUC.setEnd beatIndex $beatIndex")
 
     /**
      * Turns on repeat only while the song is Playing.
      */
-    fun playStopIfNeeded(): b_2 =
+    fun playStopIfNeeded(): Completable =
         if (store.state.song.playbackState == PlaybackState.Playing) playUC.setRepeat(true)
-        else b_2.j()
+        else Completable.j()
 }

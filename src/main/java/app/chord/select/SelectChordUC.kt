@@ -1,7 +1,7 @@
 package app.chord.select
 
 import app.di.InjectorHolder
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.song.PlaybackState2
 import app.song.SongState
 import app.state.AppState
@@ -14,7 +14,7 @@ import com.dalratix.kotlinmusiccomponentlib.Tatum
 import com.dalratix.kotlinmusiccomponentlib.TatumRelatedInfo
 import com.dalratix.kotlinmusiccomponentlib.tatum
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class SelectChordUC(
     val store: AppStore = InjectorHolder.component().appStore(),
@@ -25,16 +25,16 @@ class SelectChordUC(
     /**
      * The session mode picks the path. Demo and user audio select from the playback tatums, style
      * backing selects against the current bar, and preset, user play or PDF only move the loop
-     * start to the measure. Any other mode yields b_2.j().
+     * start to the measure. Any other mode yields Completable.j().
      */
-    override fun setPosition(positon: MusicalPosition): b_2= b_2.m {
+    override fun setPosition(positon: MusicalPosition): Completable= Completable.m {
         val song = store.state.song
         val sessionMode = song.sessionMode
         when {
             sessionMode.isDemoOrUserAudioPlay() -> selectFromPlayback(song, positon)
             sessionMode.isStyleBackingPlay() -> selectDeferred(song, positon)
             sessionMode.isPresetOrUserPlayOrPdf() -> seekPlayPositionFromChordSS.setLoopStart(positon.zeroBasedMeasure)
-            else -> b_2.j()
+            else -> Completable.j()
         }
     } enhanceCompletable "SelectChordUC.select positon $positon"
 
@@ -56,10 +56,10 @@ class SelectChordUC(
     fun firstBeatInfo(structure: MusicStructure): TatumRelatedInfo? =
         structure.tatumRelatedInfoSequence.firstOrNull { it.beat != null }
 
-    fun selectFromPlayback(song: SongState, position: MusicalPosition): b_2 {
-        val audioTranspose = song.audioTranspose ?: return b_2.j()
-        val analysis = song.ralreRixData ?: return b_2.j()
-        val structure = analysis.analyzedStructure ?: return b_2.j()
+    fun selectFromPlayback(song: SongState, position: MusicalPosition): Completable {
+        val audioTranspose = song.audioTranspose ?: return Completable.j()
+        val analysis = song.ralreRixData ?: return Completable.j()
+        val structure = analysis.analyzedStructure ?: return Completable.j()
         // The `!!` throws when no tatum carries a beat, so the structure must contain at least one
         // beat.
         val tatum = structure.tatum(TempoMap.from(structure.tatumRelatedInfoSequence, structure.length).time(position), HasBeatFilter)!!
@@ -94,11 +94,11 @@ class SelectChordUC(
         }
     }
 
-    fun selectDeferred(song: SongState, position: MusicalPosition): b_2 = b_2.m {
+    fun selectDeferred(song: SongState, position: MusicalPosition): Completable = Completable.m {
         // Without a playback position there is no bar to compare, so nothing is selected.
-        val playbackMusicalPosition = song.playbackPosition ?: return@m b_2.j()
-        val analysis = song.ralreRixData ?: return@m b_2.j()
-        val structure = analysis.analyzedStructure ?: return@m b_2.j()
+        val playbackMusicalPosition = song.playbackPosition ?: return@m Completable.j()
+        val analysis = song.ralreRixData ?: return@m Completable.j()
+        val structure = analysis.analyzedStructure ?: return@m Completable.j()
         val tatum = structure.tatum(TempoMap.from(structure.tatumRelatedInfoSequence, structure.length).time(position), HasBeatPredicate)!!
         val beatIndex = tatum.index
         when (classifyRange(song, beatIndex)) {
@@ -108,7 +108,7 @@ class SelectChordUC(
             ChordRangeAction.ChangePosition -> {
                 // `first` throws NoSuchElementException if no info has this beat index.
                 val targetTatum = structure.tatumRelatedInfoSequence.first { it.beat?.index == beatIndex }.tatum
-                val barAtTarget = structure.tatumRelatedInfoSequence.bar(targetTatum) ?: return@m b_2.j()
+                val barAtTarget = structure.tatumRelatedInfoSequence.bar(targetTatum) ?: return@m Completable.j()
                 // A beat in the bar now playing is selected in place. A beat in another bar moves
                 // the loop start to that bar instead.
                 if (barAtTarget.index == playbackMusicalPosition.zeroBasedMeasure) {
@@ -120,7 +120,7 @@ class SelectChordUC(
         }
     }
 
-    fun selectTatum(beatIndex: Long, tatum: Tatum): b_2 = b_2.m {
+    fun selectTatum(beatIndex: Long, tatum: Tatum): Completable = Completable.m {
         // This throws CoreError.SongPlaying while playing, so the range reset and tatum selection
         // below are not reached.
         checkNotPlaying()

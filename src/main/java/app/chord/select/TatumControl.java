@@ -2,14 +2,14 @@ package app.chord.select;
 
 import com.dalratix.kotlinmusiccomponentlib.Tatum;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface TatumControl {
 
-    b_2 start();
+    Completable start();
 
     /**
      * Sets the tatum at a given long tick rather than at a MusicalPosition.
      */
-    b_2 setTatumAt(long tick, Tatum tatum);
+    Completable setTatumAt(long tick, Tatum tatum);
 }

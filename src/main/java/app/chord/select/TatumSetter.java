@@ -2,12 +2,12 @@ package app.chord.select;
 
 import com.dalratix.kotlinmusiccomponentlib.Tatum;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 /**
  * Sets a Tatum with no tick; compare TatumControl.setTatumAt, which takes one.
  */
 public interface TatumSetter {
 
-    b_2 setTatum(Tatum tatum);
+    Completable setTatum(Tatum tatum);
 }

@@ -2,18 +2,18 @@ package app.chord.select;
 
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface TempoControl {
 
-    b_2 setTempoAt(MusicalPosition position);
+    Completable setTempoAt(MusicalPosition position);
 
-    b_2 setTempo(double value);
+    Completable setTempo(double value);
 
     /**
      * adjustTempo takes a relative delta, while setTempo takes an absolute value.
      */
-    b_2 adjustTempo(double delta);
+    Completable adjustTempo(double delta);
 
-    b_2 resetTempo();
+    Completable resetTempo();
 }

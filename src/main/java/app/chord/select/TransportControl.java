@@ -2,26 +2,26 @@ package app.chord.select;
 
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition;
 
-import ze.b_2;
+import io.reactivex.Completable;
 
 public interface TransportControl {
 
-    b_2 play();
+    Completable play();
 
     /**
      * Seeking takes a raw long tick, while loop and locate points take a MusicalPosition.
      */
-    b_2 seekToTick(long tick);
+    Completable seekToTick(long tick);
 
-    b_2 stop();
+    Completable stop();
 
-    b_2 setLoopStart(MusicalPosition position);
+    Completable setLoopStart(MusicalPosition position);
 
-    b_2 setLoopEnd(MusicalPosition position);
+    Completable setLoopEnd(MusicalPosition position);
 
-    b_2 setLocatePoint(MusicalPosition position);
+    Completable setLocatePoint(MusicalPosition position);
 
-    b_2 resume();
+    Completable resume();
 
-    b_2 reset();
+    Completable reset();
 }

@@ -8,7 +8,7 @@ import app.wifi.AudioPlayer
 import app.wifi.Seekable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function

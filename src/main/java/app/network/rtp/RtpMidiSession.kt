@@ -3,7 +3,7 @@ package app.network.rtp
 import app.bridge.InputSource
 import app.connection3.MidiRawPacket
 import io.reactivex.rxjava3.core.Observable
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.PublishSubject
 

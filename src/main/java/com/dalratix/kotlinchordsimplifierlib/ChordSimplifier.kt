@@ -1,7 +1,7 @@
 package com.dalratix.kotlinchordsimplifierlib
 
 import com.dalratix.kotlinmusiccomponentlib.combination.ChordAndKeyWithTatum
-import ze.q_2
+import io.reactivex.Single
 
 interface ChordSimplifier {
 
@@ -11,5 +11,5 @@ interface ChordSimplifier {
     fun simplify(
         input: List<ChordAndKeyWithTatum>,
         configuration: ChordSimplifierConfiguration
-    ): q_2<List<ChordAndKeyWithTatum>>
+    ): Single<List<ChordAndKeyWithTatum>>
 }

@@ -15,8 +15,8 @@ import com.dalratix.kotlinmusiccomponentlib.fromMahaChordType
 import com.dalratix.kotlinmusiccomponentlib.toMahaChordRoot
 import com.dalratix.kotlinmusiccomponentlib.toMahaChordType
 import java.io.File
-import ze.p_2
-import ze.q_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 /**
  * Initializers run in declaration order, so isProcessing is assigned after init; the init block
@@ -24,7 +24,7 @@ import ze.q_2
  */
 internal class ChordSimplifierImpl(
     private val library: ChordSimplifierLibrary,
-    private val notifyScheduler: p_2,
+    private val notifyScheduler: Scheduler,
     configJSONURL: Uri
 ) : ChordSimplifier {
 
@@ -105,8 +105,8 @@ internal class ChordSimplifierImpl(
         library.configureWithJson(jsonString)
     }
 
-    override fun simplify(input: List<ChordAndKeyWithTatum>, configuration: ChordSimplifierConfiguration): q_2<List<ChordWithTatum>> {
-        return q_2.f<List<ChordWithTatum>> {
+    override fun simplify(input: List<ChordAndKeyWithTatum>, configuration: ChordSimplifierConfiguration): Single<List<ChordWithTatum>> {
+        return Single.f<List<ChordWithTatum>> {
             // An overlapping call is rejected with DuringChordSimplifier, not queued.
             if(isProcessing) {
                 it.onError(SimplifierError.DuringChordSimplifier)

@@ -3,23 +3,23 @@ package com.dalratix.rxkotlinpaa
 import android.net.Uri
 import com.dalratix.kotlinpaalib.ScoreAnalyzerConfig
 import com.dalratix.kotlinpaalib.ScoreAnalyzerProtocol
-import ze.p_2
-import ze.q_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 class RxScoreAnalyzer(
     private val scoreAnalyzer: ScoreAnalyzerProtocol,
-    private val processScheduler: p_2,
-    private val notifyScheduler: p_2
+    private val processScheduler: Scheduler,
+    private val notifyScheduler: Scheduler
 ) : RxScoreAnalyzerProtocol {
-    override fun analyze(inputSMFURL: Uri, config: ScoreAnalyzerConfig): q_2<Any?> =
-        q_2.g{
-            // Any Throwable from analyze, Errors included, is caught here and handed to q_2.r
+    override fun analyze(inputSMFURL: Uri, config: ScoreAnalyzerConfig): Single<Any?> =
+        Single.g{
+            // Any Throwable from analyze, Errors included, is caught here and handed to Single.r
             // instead of escaping the lambda.
             try {
-                q_2.x(scoreAnalyzer.analyze(inputSMFURL, config))
+                Single.x(scoreAnalyzer.analyze(inputSMFURL, config))
             }
             catch(e: Throwable) {
-                q_2.r<Any>(e)
+                Single.r<Any>(e)
             }
         }.F(processScheduler)
         .z(notifyScheduler)

@@ -2,11 +2,11 @@ package com.dalratix.rxkotlinpaa
 
 import android.net.Uri
 import com.dalratix.kotlinpaalib.ScoreAnalyzerConfig
-import ze.q_2
+import io.reactivex.Single
 
 interface RxScoreAnalyzerProtocol {
     /**
      * The result type is Any?, so callers must cast the analysis output.
      */
-    fun analyze(inputSMFURL: Uri, config: ScoreAnalyzerConfig): q_2<Any?>
+    fun analyze(inputSMFURL: Uri, config: ScoreAnalyzerConfig): Single<Any?>
 }

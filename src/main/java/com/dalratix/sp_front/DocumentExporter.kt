@@ -13,20 +13,20 @@ import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
 import u0.a_2
-import ze.b_2
-import ze.k_2
-import ze.p_2
-import ze.q_2
-import ze.r_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 class DocumentExporter (
     private var rootVC: Activity,
-    private val notifyScheduler: p_2,
+    private val notifyScheduler: Scheduler,
     private val context: Context = SmartPianistApplication.instance.applicationContext,
     private val resolver: ContentResolver = SmartPianistApplication.instance.contentResolver)
 : ExportSource {
 
-    private var observer: r_2<List<Uri>>? = null
+    private var observer: SingleEmitter<List<Uri>>? = null
     private var exporting: Boolean = false
     private var pendingUris: List<Uri> = emptyList()
     private var exportedUris: MutableList<Uri> = mutableListOf()
@@ -34,8 +34,8 @@ class DocumentExporter (
     /**
      * 外部ファイル送信のダイアログを起動して、エクスポート先を選択させる
      */
-    override fun exportFiles(urls: List<Uri>, mimeType: FileType): q_2<List<Uri>> {
-        return q_2.f<List<Uri>> { observer ->
+    override fun exportFiles(urls: List<Uri>, mimeType: FileType): Single<List<Uri>> {
+        return Single.f<List<Uri>> { observer ->
             if (this.exporting) {
                 observer.onError(StorageFileExporterError.AlreadyExporting)
                 return@f
@@ -77,7 +77,7 @@ class DocumentExporter (
             this.rootVC.startActivityForResult(shareIntent, 1002)
         }
             .l { this.exporting = false }
-            .F(ye.b_2.e())
+            .F(io.reactivex.android.schedulers.AndroidSchedulers.e())
             .z(notifyScheduler)
     }
 
@@ -119,8 +119,8 @@ class DocumentExporter (
      *
      * @param destination 出力先ディレクトリ
      */
-    private fun exportFile(destination: a_2): b_2 {
-        return k_2.s0(this.pendingUris).E { sourceUri ->
+    private fun exportFile(destination: a_2): Completable {
+        return Observable.s0(this.pendingUris).E { sourceUri ->
             val sourceFileName = sourceUri.path!!.split(File.separator).last()
             if (destination.c(sourceFileName) == null) {
                 // 対象名のファイルが存在しない場合、一発でコピーする
@@ -132,8 +132,8 @@ class DocumentExporter (
         }
     }
 
-    private fun createCopyCompletable(sourceUri: Uri, sourceFileName: String, destination: a_2): b_2 {
-        return b_2.m {
+    private fun createCopyCompletable(sourceUri: Uri, sourceFileName: String, destination: a_2): Completable {
+        return Completable.m {
             try {
                 val destFile = destination.a("application/octet-stream", sourceFileName)
                 val outputStream = resolver.openOutputStream(destFile!!.g())
@@ -149,14 +149,14 @@ class DocumentExporter (
                 this.exportedUris.add(destFile.g())
             } catch (throwable: Throwable){
                 // Failures come back as an error completable rather than being thrown.
-                return@m b_2.v(AssertionError("ファイルのコピーに失敗しました。 : $throwable"))
+                return@m Completable.v(AssertionError("ファイルのコピーに失敗しました。 : $throwable"))
             }
-           return@m b_2.j()
+           return@m Completable.j()
         }
     }
 
-    private fun createCopyViaTempCompletable(sourceUri: Uri, sourceFileName: String, destination: a_2): b_2 {
-        return b_2.m {
+    private fun createCopyViaTempCompletable(sourceUri: Uri, sourceFileName: String, destination: a_2): Completable {
+        return Completable.m {
             var destFile: a_2? = null
             try {
                 destFile = destination.a("application/octet-stream", "sp_temp")
@@ -172,9 +172,9 @@ class DocumentExporter (
                 this.exportedUris.add(destFile.g())
             } catch (throwable: Throwable) {
                 destFile?.b()
-                return@m b_2.v(AssertionError("ファイルのコピーに失敗しました。 : $throwable"))
+                return@m Completable.v(AssertionError("ファイルのコピーに失敗しました。 : $throwable"))
             }
-            return@m b_2.j()
+            return@m Completable.j()
         }
     }
 

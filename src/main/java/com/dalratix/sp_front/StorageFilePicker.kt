@@ -13,10 +13,10 @@ import com.dalratix.sp_front.core.error.CoreError
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.Optional
-import mf.h_2
-import ze.p_2
-import ze.q_2
-import ze.r_2
+import io.reactivex.internal.schedulers.RxThreadFactory
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 /**
  * Bridges the system document picker to single-shot observers, allowing only one pick at a time
@@ -24,36 +24,36 @@ import ze.r_2
  */
 class StorageFilePicker(
     private val activity: Activity,
-    private val notifyScheduler : p_2,
-    private val processScheduler : p_2 = uf.a_2.f(h_2("StorageFilePicker.processScheduler")),
+    private val notifyScheduler : Scheduler,
+    private val processScheduler : Scheduler = io.reactivex.plugins.RxJavaPlugins.f(RxThreadFactory("StorageFilePicker.processScheduler")),
 ) : app.picker.StorageFilePicker {
-    private var observer : r_2<List<Uri>>? = null
+    private var observer : SingleEmitter<List<Uri>>? = null
 
     /**
      * An empty result becomes Optional.empty rather than an error.
      */
-    override fun pickSingleFile() : q_2<Optional<Uri>> =
+    override fun pickSingleFile() : Single<Optional<Uri>> =
         buildRequest(allowMultiple = false).y { uris ->
             val uri = uris.firstOrNull()
             if (uri != null) Optional.of(uri) else Optional.empty<Uri>()
         }
 
-    override fun pickBackupFile() : q_2<Optional<Uri>> =
+    override fun pickBackupFile() : Single<Optional<Uri>> =
         buildRequest(allowMultiple = false, FileType.Backup).y { uris ->
             val uri = uris.firstOrNull()
             if (uri != null) Optional.of(uri) else Optional.empty<Uri>()
         }
 
-    override fun pickMultipleFiles() : q_2<List<Uri>> =
+    override fun pickMultipleFiles() : Single<List<Uri>> =
         buildRequest(allowMultiple = true)
 
-    private fun buildRequest(allowMultiple: Boolean, mimeType: FileType = FileType.Audio) : q_2<List<Uri>> =
-        q_2.f<List<Uri>> { observer ->
+    private fun buildRequest(allowMultiple: Boolean, mimeType: FileType = FileType.Audio) : Single<List<Uri>> =
+        Single.f<List<Uri>> { observer ->
             registerObserver(allowMultiple, mimeType, observer)
-        }.F(ye.b_2.e())
+        }.F(io.reactivex.android.schedulers.AndroidSchedulers.e())
                  .z(notifyScheduler)
 
-    private fun registerObserver(allowMultiple : Boolean, mimeType: FileType, observer: r_2<List<Uri>>) {
+    private fun registerObserver(allowMultiple : Boolean, mimeType: FileType, observer: SingleEmitter<List<Uri>>) {
         // Only one pick may be pending: a second request fails with AlreadyPicking until
         // deliverResult or failPicking clears the observer.
         synchronized(this) {

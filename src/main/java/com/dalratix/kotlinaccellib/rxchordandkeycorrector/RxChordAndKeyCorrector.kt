@@ -3,18 +3,18 @@ package com.dalratix.kotlinaccellib.rxchordandkeycorrector
 import com.dalratix.kotlinaccellib.CorrectBalineInputElement
 import com.dalratix.kotlinaccellib.CorrectChordInputElement
 import com.dalratix.kotlinmusiccomponentlib.Tatum
-import ze.q_2
+import io.reactivex.Single
 
 /**
- * Every call returns a q_2 with the corrector's result. findAlternativeChords needs point to be
+ * Every call returns a Single with the corrector's result. findAlternativeChords needs point to be
  * present in both lists.
  */
 interface RxChordAndKeyCorrector {
-    fun correctBarLine(elements: List<CorrectBalineInputElement>): q_2<*>
-    fun correctChordAndKey(elements: List<CorrectChordInputElement>): q_2<*>
+    fun correctBarLine(elements: List<CorrectBalineInputElement>): Single<*>
+    fun correctChordAndKey(elements: List<CorrectChordInputElement>): Single<*>
     fun findAlternativeChords(
         mahaElements: List<CorrectChordInputElement>,
         latestElements: List<CorrectChordInputElement>,
         point: Tatum
-    ): q_2<*>
+    ): Single<*>
 }

@@ -5,29 +5,29 @@ import com.dalratix.kotlinaccellib.CorrectBalineInputElement
 import com.dalratix.kotlinaccellib.CorrectChordInputElement
 import com.dalratix.kotlinmusiccomponentlib.Chord
 import com.dalratix.kotlinmusiccomponentlib.Tatum
-import ze.p_2
-import ze.q_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 internal class RxKotlinAccel(
     private val kotlinAccel: ChordAndKeyCorrector,
-    private val processScheduler: p_2,
-    private val notifyScheduler: p_2
+    private val processScheduler: Scheduler,
+    private val notifyScheduler: Scheduler
 ) : RxChordAndKeyCorrector {
 
     override fun correctBarLine(
         elements: List<CorrectBalineInputElement>
-    ): q_2<*> {
-        return q_2
-            .g { q_2.x(kotlinAccel.correctBarline(elements)) }
+    ): Single<*> {
+        return Single
+            .g { Single.x(kotlinAccel.correctBarline(elements)) }
             .F(processScheduler)
             .z(notifyScheduler)
     }
 
     override fun correctChordAndKey(
         elements: List<CorrectChordInputElement>
-    ): q_2<*> {
-        return q_2
-            .g { q_2.x(kotlinAccel.correctChordAndKey(elements)) }
+    ): Single<*> {
+        return Single
+            .g { Single.x(kotlinAccel.correctChordAndKey(elements)) }
             .F(processScheduler)
             .z(notifyScheduler)
     }
@@ -36,8 +36,8 @@ internal class RxKotlinAccel(
         mahaElements: List<CorrectChordInputElement>,
         latestElements: List<CorrectChordInputElement>,
         point: Tatum
-    ): q_2<*> {
-        return q_2
+    ): Single<*> {
+        return Single
             .g {
                 // The point must occur in both lists; otherwise no maha chord or trimmed span can
                 // be anchored there.
@@ -54,7 +54,7 @@ internal class RxKotlinAccel(
                 // its chord changes that same element inside latestElements.
                 trimmedElements[0].chord = maha
                 val alternatives = kotlinAccel.correctChordOneShot(trimmedElements)
-                return@g q_2.x(alternatives)
+                return@g Single.x(alternatives)
             }
             .F(processScheduler)
             .z(notifyScheduler)

@@ -6,16 +6,16 @@ import com.dalratix.kotlinmahalib.MusicStructureAnalysisConfig
 import com.dalratix.kotlinmusiccomponentlib.MusicStructure
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
-import ze.j_2
-import ze.k_2
-import ze.l_2
-import ze.p_2
+import io.reactivex.Notification
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Scheduler
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.math.min
 
 class RxKotlinMaha(
-    private val processScheduler: p_2,
-    private val notifyScheduler: p_2,
+    private val processScheduler: Scheduler,
+    private val notifyScheduler: Scheduler,
     private val kotlinMaha: MusicStructureAnalysis
 ) : RxMusicStructureAnalyzer {
     /**
@@ -36,7 +36,7 @@ class RxKotlinMaha(
         config: MusicStructureAnalysisConfig,
         configJSONURL: Uri,
         dnnModelsURL: Uri
-    ): k_2<MusicStructureAnalyzerResult> = k_2.P<MusicStructureAnalyzerResult> {
+    ): Observable<MusicStructureAnalyzerResult> = Observable.P<MusicStructureAnalyzerResult> {
         confirmAndExecute(it, pcmReader, config, configJSONURL, dnnModelsURL)
     }.C0(notifyScheduler, true).a0 {
         // The flag stops doAnalysis at its next loop check, or skips a run that has not taken the
@@ -48,7 +48,7 @@ class RxKotlinMaha(
     }
 
     private fun confirmAndExecute(
-        observer: l_2<MusicStructureAnalyzerResult>,
+        observer: ObservableEmitter<MusicStructureAnalyzerResult>,
         pcmReader: StereoPCMReaderProtocol,
         config: MusicStructureAnalysisConfig,
         configJSONURL: Uri,
@@ -78,13 +78,13 @@ class RxKotlinMaha(
     }
 
     private fun executeAnalysis(
-        observer: l_2<MusicStructureAnalyzerResult>,
+        observer: ObservableEmitter<MusicStructureAnalyzerResult>,
         pcmReader: StereoPCMReaderProtocol,
         config: MusicStructureAnalysisConfig,
         configJSONURL: Uri,
         dnnModelsURL: Uri
     ) {
-        val notification: j_2<MusicStructureAnalyzerResult>? = try {
+        val notification: Notification<MusicStructureAnalyzerResult>? = try {
             // A failure to start becomes FailedToStartMusicStructureAnalysis instead of being
             // rethrown.
             val started = try {
@@ -96,7 +96,7 @@ class RxKotlinMaha(
             if (started) {
                 doAnalysis(observer, pcmReader)
             } else {
-                j_2.b(RxMusicStructureAnalyzerError.FailedToStartMusicStructureAnalysis)
+                Notification.b(RxMusicStructureAnalyzerError.FailedToStartMusicStructureAnalysis)
             }
         } catch (e: Throwable) {
             // Any other throwable ends the engine session before it propagates.
@@ -121,15 +121,15 @@ class RxKotlinMaha(
 
     // Returns null when the analysis was cancelled
     private fun doAnalysis(
-        observer: l_2<MusicStructureAnalyzerResult>,
+        observer: ObservableEmitter<MusicStructureAnalyzerResult>,
         pcmReader: StereoPCMReaderProtocol
-    ): j_2<MusicStructureAnalyzerResult>? {
+    ): Notification<MusicStructureAnalyzerResult>? {
         var offset = 0
         while (!shouldCancel) {
             val pcm: List<Float> = try {
                 pcmReader.read(readMaxSize).monaural
             } catch (e: Throwable) {
-                return j_2.b(RxMusicStructureAnalyzerError.FailedToReadAudioFile)
+                return Notification.b(RxMusicStructureAnalyzerError.FailedToReadAudioFile)
             }
 
             if (pcm.isNotEmpty()) {
@@ -153,7 +153,7 @@ class RxKotlinMaha(
                         endStruct
                     )
                 )
-                return j_2.a()
+                return Notification.a()
             }
         }
         return null

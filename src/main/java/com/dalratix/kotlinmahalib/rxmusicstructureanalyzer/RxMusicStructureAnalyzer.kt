@@ -3,7 +3,7 @@ package com.dalratix.kotlinmahalib.rxmusicstructureanalyzer
 import android.net.Uri
 import com.dalratix.kotlinmahalib.MusicStructureAnalysisConfig
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
-import ze.k_2
+import io.reactivex.Observable
 
 /**
  * Emits progress results while reading pcmReader; in RxKotlinMaha only the final one carries a
@@ -15,5 +15,5 @@ interface RxMusicStructureAnalyzer {
         config: MusicStructureAnalysisConfig,
         configJSONURL: Uri,
         dnnModelsURL: Uri
-    ): k_2<MusicStructureAnalyzerResult>
+    ): Observable<MusicStructureAnalyzerResult>
 }

@@ -10,10 +10,10 @@ import com.dalratix.kotlinutilitylib.CancellableResult
 import com.dalratix.kotlinutilitylib.ProgressResult
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
 import java.util.concurrent.Semaphore
-import ze.j_2
-import ze.k_2
-import ze.l_2
-import ze.p_2
+import io.reactivex.Notification
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Scheduler
 
 /**
  * スタイルレコメンドクラス
@@ -23,8 +23,8 @@ import ze.p_2
  * @property styleRecommender      [StyleRecommender]
  */
 class RxKotlinStyleRecommender(
-    private val processScheduler: p_2,
-    private val notifyScheduler: p_2,
+    private val processScheduler: Scheduler,
+    private val notifyScheduler: Scheduler,
     private val styleRecommender: StyleRecommender
 ): RxKotlinStyleRecommenderProtocol {
 
@@ -48,8 +48,8 @@ class RxKotlinStyleRecommender(
         styleModelDirectoryURL: Uri,
         styleDBFileURL: Uri,
         configJSONURL: Uri
-    ): k_2<ProgressResult<List<StyleCandidate>>> {
-        val observable = k_2
+    ): Observable<ProgressResult<List<StyleCandidate>>> {
+        val observable = Observable
             .P<ProgressResult<List<StyleCandidate>>> {
                 confirmAndExecute (
                     it,
@@ -79,7 +79,7 @@ class RxKotlinStyleRecommender(
         return observable
     }
 
-    private fun confirmAndExecute(observer: l_2<ProgressResult<List<StyleCandidate>>>,
+    private fun confirmAndExecute(observer: ObservableEmitter<ProgressResult<List<StyleCandidate>>>,
                                   pcmReader: StereoPCMReaderProtocol,
                                   beatWithTatums: List<BeatWithTatum>,
                                   sectionLabels: List<SectionWithRange>,
@@ -128,14 +128,14 @@ class RxKotlinStyleRecommender(
         }
     }
 
-    private fun executeAnalysis(observer: l_2<ProgressResult<List<StyleCandidate>>>,
+    private fun executeAnalysis(observer: ObservableEmitter<ProgressResult<List<StyleCandidate>>>,
                                 pcmReader: StereoPCMReaderProtocol,
                                 beatWithTatums: List<BeatWithTatum>,
                                 sectionLabels: List<SectionWithRange>,
                                 styleModelDirectoryURL: Uri,
                                 styleDBFileURL: Uri,
                                 configJSONURL: Uri
-    ): j_2<ProgressResult<List<StyleCandidate>>>? {
+    ): Notification<ProgressResult<List<StyleCandidate>>>? {
         try {
             val result = styleRecommender.analyze (
                 pcmReader,
@@ -152,13 +152,13 @@ class RxKotlinStyleRecommender(
                 observer.g(it)
             }
                 ?.run {
-                    j_2.a()
+                    Notification.a()
                 }
         }
         catch (error: Throwable) {
             // Only KotlinStyleRecommenderError is expected here. Any other Throwable fails this
             // cast.
-            return j_2.b(error as KotlinStyleRecommenderError)
+            return Notification.b(error as KotlinStyleRecommenderError)
         }
     }
 

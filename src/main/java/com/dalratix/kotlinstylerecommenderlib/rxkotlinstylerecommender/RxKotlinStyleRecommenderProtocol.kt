@@ -6,7 +6,7 @@ import com.dalratix.kotlinmusiccomponentlib.combination.BeatWithTatum
 import com.dalratix.kotlinstylerecommenderlib.StyleCandidate
 import com.dalratix.kotlinutilitylib.ProgressResult
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
-import ze.k_2
+import io.reactivex.Observable
 
 /**
  * スタイルレコメンドプロトコルクラス
@@ -28,5 +28,5 @@ interface RxKotlinStyleRecommenderProtocol {
         styleModelDirectoryURL: Uri,
         styleDBFileURL: Uri,
         configJSONURL: Uri
-    ): k_2<ProgressResult<List<StyleCandidate>>>
+    ): Observable<ProgressResult<List<StyleCandidate>>>
 }

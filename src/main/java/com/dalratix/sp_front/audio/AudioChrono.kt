@@ -42,14 +42,14 @@ class AudioChrono : Referenced, Closeable, StateHolder {
     /**
      *  状態更新アクションを登録する。
      */
-    override fun scheduleStateChangeAction(stateChangeAction: () -> Unit): ze.b_2 {
+    override fun scheduleStateChangeAction(stateChangeAction: () -> Unit): io.reactivex.Completable {
         // A fresh UUID per registration keeps each action under its own key until native code runs
         // it through onScheduledAction.
         val callbackID = UUID.randomUUID().toString()
         stateChangeActions[callbackID] = stateChangeAction
-        return ze.b_2.m {
+        return io.reactivex.Completable.m {
             val observableID = scheduleStateChangeActionJNI(jniRef, callbackID)
-            ze.b_2.w(connector.makeObservable(observableID))
+            io.reactivex.Completable.w(connector.makeObservable(observableID))
         }
     }
 

@@ -3,7 +3,7 @@ package com.dalratix.sp_front.audio
 import com.dalratix.sp_front.core.error.CoreError
 import java.io.Closeable
 import java.util.UUID
-import ze.k_2
+import io.reactivex.Observable
 
 class Connector : Closeable {
 
@@ -13,16 +13,16 @@ class Connector : Closeable {
      * subjects is keyed by the Kotlin-side UUID, and connection maps a native observable ID to
      * that UUID. onEvent resolves through both.
      */
-    private val subjects = mutableMapOf<String, xf.d_2<NextValue>>()
+    private val subjects = mutableMapOf<String, io.reactivex.subjects.ReplaySubject<NextValue>>()
     private val connection = mutableMapOf<String, String>()
 
     override fun close() {
         deleteCPPInstance(cppInstanceRef)
     }
 
-    fun makeObservable(cppObservableID: String): k_2<NextValue> {
+    fun makeObservable(cppObservableID: String): Observable<NextValue> {
         val kotlinSubjectID = createUUID()
-        val subject = xf.d_2.p1<NextValue>()
+        val subject = io.reactivex.subjects.ReplaySubject.p1<NextValue>()
         // The subject is registered before connect can run, so events after startCPPSubscription
         // find it.
         synchronized(this) {

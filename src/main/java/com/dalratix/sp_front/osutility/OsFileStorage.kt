@@ -23,7 +23,7 @@ class OsFileStorage : FileSystem {
         sourceFile.deleteRecursively()
     }
 
-    private fun runMove(storage: OsFileStorage, source: Uri, destination: Uri, event: ze.c_2) {
+    private fun runMove(storage: OsFileStorage, source: Uri, destination: Uri, event: io.reactivex.CompletableEmitter) {
         try {
             storage.move(source, destination)
             event.a()
@@ -32,10 +32,10 @@ class OsFileStorage : FileSystem {
         }
 
         // result is not used
-        af.b_2.m()
+        io.reactivex.disposables.Disposable.m()
     }
 
-    override fun moveAsync(source: Uri, destination: Uri): ze.b_2 = ze.b_2.l {
+    override fun moveAsync(source: Uri, destination: Uri): io.reactivex.Completable = io.reactivex.Completable.l {
         runMove(this, source, destination, it)
     }
 

@@ -10,15 +10,15 @@ import music.chord.ChordNotesSource
 import app.audioengine.StateHolder
 import java.io.Closeable
 import java.lang.ref.WeakReference
-import ze.b_2
-import ze.p_2
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 
 class ChordAuditionImpl(
     val sampleRate: Float,
     private val chrono: StateHolder,
     voicePath: String,
     val notesMaker: ChordNotesSource,
-    private val notifyScheduler: p_2
+    private val notifyScheduler: Scheduler
 ) : ChordPlayer, Closeable {
     override val ref
         get() = cppRef
@@ -34,7 +34,7 @@ class ChordAuditionImpl(
         destroyJNI(cppRef)
     }
 
-    override fun playChord(chord: Chord): b_2 {
+    override fun playChord(chord: Chord): Completable {
         // Held weakly so a pending action does not keep this player alive; if it has been
         // collected, the action does nothing.
         val weakSelf = WeakReference(this)

@@ -5,13 +5,13 @@ import audiograph.Referenceable
 import app.audioengine.StateHolder
 import java.io.Closeable
 import java.lang.ref.WeakReference
-import ze.b_2
-import ze.p_2
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 
 class MelodyCancelImpl(
     private val chrono: StateHolder,
     input: Referenceable?,
-    private val notifyScheduler: p_2
+    private val notifyScheduler: Scheduler
 ) : AudioEffect, Closeable {
     override val ref
         get() = cppRef
@@ -35,7 +35,7 @@ class MelodyCancelImpl(
 
     override fun setInput(input: Referenceable?) { setInputJNI(jniRef, input?.ref) }
 
-    override fun setIsEnabled(isEnabled_: Boolean): b_2 {
+    override fun setIsEnabled(isEnabled_: Boolean): Completable {
         // Held weakly so the action is a no-op once this effect has been collected.
         val weakSelf = WeakReference(this)
         return chrono.scheduleStateChangeAction { weakSelf.get()?.setIsEnabledJNI(jniRef, isEnabled_) }.y(notifyScheduler)

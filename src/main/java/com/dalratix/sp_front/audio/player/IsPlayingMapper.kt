@@ -1,9 +1,9 @@
 package com.dalratix.sp_front.audio.player
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.sp_front.audio.NextValue
 
-internal object IsPlayingMapper : i_2<NextValue, Boolean> {
+internal object IsPlayingMapper : Function<NextValue, Boolean> {
 
     /**
      * Throws NullPointerException when the value carries no boolean.

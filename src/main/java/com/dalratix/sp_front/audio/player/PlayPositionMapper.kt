@@ -1,9 +1,9 @@
 package com.dalratix.sp_front.audio.player
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.sp_front.audio.NextValue
 
-internal object PlayPositionMapper : i_2<NextValue, Double> {
+internal object PlayPositionMapper : Function<NextValue, Double> {
 
     fun extractPosition(value: NextValue): Double {
         // Throws NullPointerException when the value carries no double.

@@ -1,6 +1,6 @@
 package com.dalratix.sp_front.audio.player
 
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import util.DoubleRange
 import com.dalratix.sp_front.audio.NextValue
 import java.util.Optional
@@ -9,7 +9,7 @@ import java.util.Optional
  * Maps values from the playable-range stream. Throws NullPointerException when a value carries no
  * range.
  */
-internal object PlayableRangeMapper : i_2<NextValue, Optional<DoubleRange>> {
+internal object PlayableRangeMapper : Function<NextValue, Optional<DoubleRange>> {
 
     // -1.0 on either end means that no range is set
     fun toOptionalRange(value: NextValue): Optional<DoubleRange> {

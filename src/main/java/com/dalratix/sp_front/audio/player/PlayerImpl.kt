@@ -10,10 +10,10 @@ import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.audio.Connector
 import java.io.Closeable
 import java.util.Optional
-import ze.b_2
-import ze.k_2
-import ze.p_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 /**
  * Wraps a native player built from chrono.ref and the connector's native instance. close()
@@ -21,7 +21,7 @@ import ze.q_2
  */
 class PlayerImpl(
     private val chrono: StateHolder,
-    private val notifyScheduler: p_2
+    private val notifyScheduler: Scheduler
 ) : AudioPlayer, Closeable {
 
     /**
@@ -54,8 +54,8 @@ class PlayerImpl(
         return cppRef
     }
 
-    override fun getAbRepeatRange(): k_2<Optional<DoubleRange>> {
-        return k_2
+    override fun getAbRepeatRange(): Observable<Optional<DoubleRange>> {
+        return Observable
             .R {
                 // Each JNI call that returns a String gives an id. The connector turns that id
                 // into a stream of NextValue, and the mapper converts each value.
@@ -72,8 +72,8 @@ class PlayerImpl(
         return durationJNI(jniRef)
     }
 
-    override fun getPlayPosition(): k_2<Double> {
-        return k_2
+    override fun getPlayPosition(): Observable<Double> {
+        return Observable
             .R {
                 val id = playPositionJNI(jniRef)
                 connector
@@ -83,8 +83,8 @@ class PlayerImpl(
             .B0(notifyScheduler)
     }
 
-    override fun getPlayableRange(): k_2<Optional<DoubleRange>> {
-        return k_2
+    override fun getPlayableRange(): Observable<Optional<DoubleRange>> {
+        return Observable
             .R {
                 val id = playableRangeJNI(jniRef)
                 connector
@@ -110,8 +110,8 @@ class PlayerImpl(
         return list
     }
 
-    override fun isPlaying(): k_2<Boolean> {
-        return k_2
+    override fun isPlaying(): Observable<Boolean> {
+        return Observable
             .R {
                 val id = isPlayingJNI(jniRef)
                 connector
@@ -121,20 +121,20 @@ class PlayerImpl(
             .B0(notifyScheduler)
     }
 
-    override fun play(): q_2<b_2> {
-        return q_2
+    override fun play(): Single<Completable> {
+        return Single
             .g {
                 // The first value carries a second id, the completable id. That id becomes its own
                 // stream, so the returned item reports a later event than the call itself.
                 val id = playJNI(jniRef)
-                q_2
+                Single
                     .v(connector
                         .makeObservable(id)
                         .x0 {
                             // Throws NullPointerException if the first value has no completable
                             // id.
                             val completableId = it.getCompletableId()!!
-                            b_2.w(
+                            Completable.w(
                                 connector
                                     .makeObservable(completableId)
                                     .B0(notifyScheduler)
@@ -147,16 +147,16 @@ class PlayerImpl(
     /**
      * Same two-step flow as play(), with blankTime passed through to native code.
      */
-    override fun playWithBlankTime(blankTime: Double): q_2<b_2> {
-        return q_2
+    override fun playWithBlankTime(blankTime: Double): Single<Completable> {
+        return Single
             .g {
                 val id = playWithBlankTimeJNI(jniRef, blankTime)
-                q_2
+                Single
                     .v(connector
                         .makeObservable(id)
                         .x0 {
                             val completableId = it.getCompletableId()!!
-                            b_2.w(
+                            Completable.w(
                                 connector
                                     .makeObservable(completableId)
                                     .B0(notifyScheduler)
@@ -166,24 +166,24 @@ class PlayerImpl(
             .z(notifyScheduler)
     }
 
-    override fun seek(time: Ratio): b_2 {
-        return b_2
+    override fun seek(time: Ratio): Completable {
+        return Completable
             .m {
                 // Only the Ratio's raw double reaches native code.
                 val id = seekJNI(jniRef, time.value)
-                b_2.w(connector.makeObservable(id))
+                Completable.w(connector.makeObservable(id))
             }
             .y(notifyScheduler)
     }
 
     // A null range is passed to the native side as -1.0 on both ends
-    override fun setABRepeat(range: Range<Ratio>?): b_2 {
+    override fun setABRepeat(range: Range<Ratio>?): Completable {
         val lower = range?.lower?.value ?: -1.0
         val upper = range?.upper?.value ?: -1.0
-        return b_2
+        return Completable
             .m {
                 val id = setABRepeatJNI(jniRef, lower, upper)
-                b_2.w(connector.makeObservable(id))
+                Completable.w(connector.makeObservable(id))
             }
             .y(notifyScheduler)
     }
@@ -192,42 +192,42 @@ class PlayerImpl(
      * A null range is sent as -1.0 on both ends here too. PlayableRangeMapper reads that back as
      * empty.
      */
-    override fun setPlayableRange(range: Range<Ratio>?): b_2 {
+    override fun setPlayableRange(range: Range<Ratio>?): Completable {
         val lower = range?.lower?.value ?: -1.0
         val upper = range?.upper?.value ?: -1.0
-        return b_2
+        return Completable
             .m {
                 val id = setPlayableRangeJNI(jniRef, lower, upper)
-                b_2.w(connector.makeObservable(id))
+                Completable.w(connector.makeObservable(id))
             }
             .y(notifyScheduler)
     }
 
-    override fun setup(url: Uri): b_2 {
-        return b_2
+    override fun setup(url: Uri): Completable {
+        return Completable
             .m {
                 // Only the path is passed, so scheme and query are dropped. A Uri with a null path
                 // throws inside the lambda.
                 val id = setupJNI(jniRef, url.path!!)
-                b_2.w(connector.makeObservable(id))
+                Completable.w(connector.makeObservable(id))
             }
             .y(notifyScheduler)
     }
 
-    override fun stop(): b_2 {
-        return b_2
+    override fun stop(): Completable {
+        return Completable
             .m {
                 val id = stopJNI(jniRef)
-                b_2.w(connector.makeObservable(id))
+                Completable.w(connector.makeObservable(id))
             }
             .y(notifyScheduler)
     }
 
-    override fun stopImmediately(): b_2 {
-        return b_2
+    override fun stopImmediately(): Completable {
+        return Completable
             .m {
                 val id = stopImmediatelyJNI(jniRef)
-                b_2.w(connector.makeObservable(id))
+                Completable.w(connector.makeObservable(id))
             }
             .y(notifyScheduler)
     }

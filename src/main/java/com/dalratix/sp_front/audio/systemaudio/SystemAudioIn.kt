@@ -5,9 +5,9 @@ import app.wifi.AudioReceiver
 import com.dalratix.kotlinutilitylib.StereoAudioBuffer
 import com.dalratix.sp_front.core.error.CoreError
 import java.io.Closeable
-import xf.c_2
-import ze.b_2
-import ze.q_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * A non-null notifyStopSubject marks input as running, so the receiver can only be swapped while
@@ -17,7 +17,7 @@ class SystemAudioIn(sampleRate: Double) : AudioReceiver, Closeable {
     private val jniRef: Long = createJNI()
     private var receivable: AudioBufferSink? = null
 
-    override fun stopInputImmediately(): b_2 {
+    override fun stopInputImmediately(): Completable {
         //TODO これで実装
         return stopInput()
     }
@@ -26,8 +26,8 @@ class SystemAudioIn(sampleRate: Double) : AudioReceiver, Closeable {
         destroyJNI(jniRef)
     }
 
-    override fun setAudioReceivable(receivable: AudioBufferSink): b_2 {
-        return b_2.l {
+    override fun setAudioReceivable(receivable: AudioBufferSink): Completable {
+        return Completable.l {
             // Changing the receiver while input runs fails with DuringAudioIn instead of
             // redirecting live samples.
             if (!audioLoopStopped) {
@@ -39,17 +39,17 @@ class SystemAudioIn(sampleRate: Double) : AudioReceiver, Closeable {
         }
     }
 
-    override fun startInput(): q_2<Unit> {
-        return q_2.g {
+    override fun startInput(): Single<Unit> {
+        return Single.g {
             if (!audioLoopStopped) {
-                return@g q_2.r(CoreError.DuringAudioIn.instance)
+                return@g Single.r(CoreError.DuringAudioIn.instance)
             }
             startInputJNI(jniRef)
             // The returned Single finishes only when stopInput signals the value stored in
             // notifyStopSubject.
-            c_2.p1<Any>().also { stopOb ->
+            PublishSubject.p1<Any>().also { stopOb ->
                 notifyStopSubject = stopOb
-                return@g q_2.x(stopOb.t0())
+                return@g Single.x(stopOb.t0())
             }
         }
     }
@@ -59,17 +59,17 @@ class SystemAudioIn(sampleRate: Double) : AudioReceiver, Closeable {
      *
      * @return 入力が停止したら `onComplete` を発火する Completable
      */
-    override fun stopInput(): b_2 {
-        return b_2.m {
+    override fun stopInput(): Completable {
+        return Completable.m {
             if (audioLoopStopped) {
-                return@m b_2.j()
+                return@m Completable.j()
             }
             stopInputJNI(jniRef)
             // Clearing after signalling returns audioLoopStopped to true; a repeated stopInput
             // then completes at once.
             notifyStopSubject!!.a()
             notifyStopSubject = null
-            b_2.j()
+            Completable.j()
         }
     }
 
@@ -85,7 +85,7 @@ class SystemAudioIn(sampleRate: Double) : AudioReceiver, Closeable {
     }
 
     private val audioLoopStopped get() = notifyStopSubject == null
-    private var notifyStopSubject: c_2<Any>? = null
+    private var notifyStopSubject: PublishSubject<Any>? = null
 
     // jni
     private external fun createJNI(): Long

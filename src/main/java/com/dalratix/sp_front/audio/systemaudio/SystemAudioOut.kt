@@ -2,8 +2,8 @@ package com.dalratix.sp_front.audio.systemaudio
 
 import app.wifi.AudioOutput
 import app.wifi.Referenceable
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Adds the onRenderd hook to AudioOutput; implementations must override the property under this
@@ -21,7 +21,7 @@ interface SystemAudioOut : AudioOutput {
      * @param renderable レンダリングするオブジェクト
      * @return 設定が完了したら発火する Completable
      */
-    override fun setAudioRenderable(renderable: Referenceable): b_2
+    override fun setAudioRenderable(renderable: Referenceable): Completable
 
     /**
      * オーディオ出力を開始して、出力停止用の Single を返します。
@@ -29,12 +29,12 @@ interface SystemAudioOut : AudioOutput {
      * @param useLargeSendBuffer バッファサイズを広げるかどうか
      * @return オーディオ出力停止を検知する `Single<Unit>`
      */
-    override fun startOutput(useLargeSendBuffer: Boolean): q_2<Unit>
+    override fun startOutput(useLargeSendBuffer: Boolean): Single<Unit>
 
     /**
      * オーディオ出力を停止します。
      *
      * @return オーディオ出力が停止したら `onComplte` を発火する Completable
      */
-    override fun stopOutput(): b_2
+    override fun stopOutput(): Completable
 }

@@ -4,14 +4,14 @@ import app.audioengine.Referenced
 import app.wifi.Referenceable
 import com.dalratix.sp_front.audio.Connector
 import java.io.Closeable
-import ze.b_2
-import ze.p_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 internal class SystemAudioOutImpl(private val routeProvider: SystemAudioRouteProvider,
     chrono: Referenced,
     sampleRate: Double,
-    private val notifyScheduler: p_2) : SystemAudioOut, Closeable {
+    private val notifyScheduler: Scheduler) : SystemAudioOut, Closeable {
 
     /**
      * The native object was built with the connector's reference, so it is destroyed before the
@@ -30,23 +30,23 @@ internal class SystemAudioOutImpl(private val routeProvider: SystemAudioRoutePro
     /*
          * オーディオをレンダリングするオブジェクトを設定します。
          */
-    override fun setAudioRenderable(renderable: Referenceable): b_2 {
-        return b_2.m {
+    override fun setAudioRenderable(renderable: Referenceable): Completable {
+        return Completable.m {
             // Native calls return an id; the connector turns it into the completion signal for
             // that request.
             val id = setAudioRenderableJNI(jniRef, renderable.getRef())
-            b_2.w(connector.makeObservable(id))
+            Completable.w(connector.makeObservable(id))
         }.y(notifyScheduler)
     }
 
-    override fun startOutput(useLargeSendBuffer: Boolean): q_2<Unit> {
-        return q_2.g {
+    override fun startOutput(useLargeSendBuffer: Boolean): Single<Unit> {
+        return Single.g {
             val id = startOutputJNI(jniRef)
             val observable = connector.makeObservable(id).x0 { startResult ->
                 val c = startResult.getCompletableId()!!
-                b_2.w(connector.makeObservable(c))
+                Completable.w(connector.makeObservable(c))
             }
-            q_2.v(observable)
+            Single.v(observable)
         }.z(notifyScheduler)
     }
 
@@ -55,10 +55,10 @@ internal class SystemAudioOutImpl(private val routeProvider: SystemAudioRoutePro
      *
      * @return 出力が停止したら `onComplete` を発火する Completable
      */
-    override fun stopOutput(): b_2 {
-        return b_2.m {
+    override fun stopOutput(): Completable {
+        return Completable.m {
             val id = stopOutputJNI(this.jniRef)
-            b_2.w(connector.makeObservable(id))
+            Completable.w(connector.makeObservable(id))
         }.y(notifyScheduler)
     }
 

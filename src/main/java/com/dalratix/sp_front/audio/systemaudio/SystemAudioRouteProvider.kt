@@ -2,7 +2,7 @@ package com.dalratix.sp_front.audio.systemaudio
 
 import app.filter.AudioRoute
 import java.util.Optional
-import ze.k_2
+import io.reactivex.Observable
 
 /**
  * システムで使用するオーディオのルートを提供します。
@@ -18,5 +18,5 @@ interface SystemAudioRouteProvider {
      * システム使用中のオーディオルート
      * 変更があった際にイベントが発火します。
      */
-    val currentRoute: k_2<Optional<AudioRoute>>
+    val currentRoute: Observable<Optional<AudioRoute>>
 }

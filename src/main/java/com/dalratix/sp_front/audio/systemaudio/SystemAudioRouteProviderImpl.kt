@@ -12,11 +12,11 @@ import jp.co.dalratix.emi.usbaudiomidilib.UsbUtil
 import java.io.Closeable
 import java.lang.ref.WeakReference
 import java.util.Optional
-import xf.a_2
-import ze.k_2
-import ze.p_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
-internal class SystemAudioRouteProviderImpl private constructor(val context: Context, val notifyScheduler: p_2) : SystemAudioRouteProvider, Closeable {
+internal class SystemAudioRouteProviderImpl private constructor(val context: Context, val notifyScheduler: Scheduler) : SystemAudioRouteProvider, Closeable {
 
     companion object {
         /**
@@ -26,7 +26,7 @@ internal class SystemAudioRouteProviderImpl private constructor(val context: Con
          * @param notifyScheduler 変更があった際にイベントを発火するスケジューラ
          * @return インスタンス
          */
-        fun shared(context: Context, notifyScheduler: p_2) = SystemAudioRouteProviderImpl(context, notifyScheduler)
+        fun shared(context: Context, notifyScheduler: Scheduler) = SystemAudioRouteProviderImpl(context, notifyScheduler)
     }
 
     /**
@@ -38,7 +38,7 @@ internal class SystemAudioRouteProviderImpl private constructor(val context: Con
      * システム使用中のオーディオルート
      * 変更があった際にイベントが発火します。
      */
-    override val currentRoute: k_2<Optional<AudioRoute>>
+    override val currentRoute: Observable<Optional<AudioRoute>>
         get() {
             return currentRouteSubject.X { it.hashCode() }.B0(this.notifyScheduler)
         }
@@ -94,7 +94,7 @@ internal class SystemAudioRouteProviderImpl private constructor(val context: Con
      * Seeded with the route at construction. This and audioDeviceCallback must stay above the init
      * block, because observeRouteChangeNotification runs from it and its callbacks write here.
      */
-    private val currentRouteSubject = a_2.q1(currentSystemAudioRoute(context))
+    private val currentRouteSubject = BehaviorSubject.q1(currentSystemAudioRoute(context))
 
     init {
         observeRouteChangeNotification()

@@ -8,10 +8,10 @@ import app.wifi.AudioReceiver
 import app.wifi.AudioRouting
 import app.wifi.MidiOutput
 import java.util.Optional
-import ze.k_2
-import ze.p_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
-class SystemAudioServiceImpl(private val sampleRate: Double, private val chronoForAudioOut: Referenced, private val midiOut: MessageSender, private val systemAudioRouteProvider: SystemAudioRouteProvider, private val midiSendScheduler: p_2, private val notifyScheduler: p_2) : AudioRouting {
+class SystemAudioServiceImpl(private val sampleRate: Double, private val chronoForAudioOut: Referenced, private val midiOut: MessageSender, private val systemAudioRouteProvider: SystemAudioRouteProvider, private val midiSendScheduler: Scheduler, private val notifyScheduler: Scheduler) : AudioRouting {
 
 
     private fun makeSystemAudioOut(): SystemAudioOut {
@@ -37,5 +37,5 @@ class SystemAudioServiceImpl(private val sampleRate: Double, private val chronoF
     /**
      * Taken once at construction from the provider.
      */
-    override var currentRoute: k_2<Optional<AudioRoute>> = systemAudioRouteProvider.currentRoute
+    override var currentRoute: Observable<Optional<AudioRoute>> = systemAudioRouteProvider.currentRoute
 }

@@ -5,14 +5,14 @@ import app.error.ResultTransformer
 import app.holder.CompletableTasks
 import logging.Logger
 import app.store.AppStore
-import ze.b_2
+import io.reactivex.Completable
 
 class ErrorEnhancer(
     private val appStateStore: AppStore = InjectorHolder.injector().appStateStore(),
     private val logger: Logger = InjectorHolder.injector().logger()
 ) : ResultTransformer {
 
-    override fun enhance(process: b_2) =
+    override fun enhance(process: Completable) =
         process.z { error ->
             if (error is CoreError) {
                 // A CoreError is recorded in the store inside a task, when that task runs.
@@ -26,7 +26,7 @@ class ErrorEnhancer(
                         CoreError.NoCoreError
                     )
                 }
-                b_2.v(error) // そのまま渡す（吸い込まない）
+                Completable.v(error) // そのまま渡す（吸い込まない）
             }
         }
 
