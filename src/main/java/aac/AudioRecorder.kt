@@ -25,7 +25,7 @@ class AudioRecorder(
     // 録音されている長さ
     private val durationSubject = BehaviorSubject.createDefault(0.0)
     // 録音を停止するsignal
-    private val stopSignal = PublishSubject.p1<Unit>()
+    private val stopSignal = PublishSubject.create<Unit>()
     // 録音状態とファイル書き込みを同期化するためのロック
     private val lock = ReentrantLock()
     // 録音中に書き込んだフレーム数
@@ -40,7 +40,7 @@ class AudioRecorder(
      */
     override fun getDuration(): Observable<Double> = this.durationSubject
     override fun startRecording(url:String, format: AudioFormat): Single<Completable> =
-        Single.f { emitter -> startRecordingOn(this, url, format, emitter)}
+        Single.create { emitter -> startRecordingOn(this, url, format, emitter)}
 
     override fun stopRecording(): Completable =
         Completable.create { emitter -> stopRecordingOn(this, emitter)}

@@ -60,8 +60,8 @@ constructor(
         }
     }
 
-    private val recordingStateSubject: io.reactivex.subjects.BehaviorSubject<Boolean> = io.reactivex.subjects.BehaviorSubject.q1(false)
-    private val recordedTimeSubject: io.reactivex.subjects.BehaviorSubject<Double> = io.reactivex.subjects.BehaviorSubject.q1(0.0)
+    private val recordingStateSubject: io.reactivex.subjects.BehaviorSubject<Boolean> = io.reactivex.subjects.BehaviorSubject.createDefault(false)
+    private val recordedTimeSubject: io.reactivex.subjects.BehaviorSubject<Double> = io.reactivex.subjects.BehaviorSubject.createDefault(0.0)
     private var activeRecording: ActiveRecording? = null
     private var disposables: io.reactivex.disposables.CompositeDisposable? = null
     private val lock: ReentrantLock = ReentrantLock()
@@ -73,24 +73,24 @@ constructor(
     }
 
     override fun stop(): io.reactivex.Completable {
-        return io.reactivex.Completable.m {
+        return io.reactivex.Completable.defer {
             lock.withLock {
                 val recording = activeRecording
                 // Stopping with no recording is reported as DuringAudioRecordingStoped instead of
                 // being ignored.
-                if (recording == null) io.reactivex.Completable.v(CoreError.DuringAudioRecordingStoped) else recording.stop()
+                if (recording == null) io.reactivex.Completable.error(CoreError.DuringAudioRecordingStoped) else recording.stop()
             }
         }
             .y(notifyScheduler)
     }
 
     override fun startRecording(url: String, format: AudioFormat): io.reactivex.Single<Boolean> {
-        return io.reactivex.Single.g<Boolean> {
+        return io.reactivex.Single.defer<Boolean> {
             lock.withLock {
                 // A recording that exists but is no longer recording is replaced; only a running
                 // one blocks a new start.
                 if (activeRecording?.isRecording() == true) {
-                    io.reactivex.Single.r(CoreError.DuringAudioRecording)
+                    io.reactivex.Single.error(CoreError.DuringAudioRecording)
                 } else {
                     // Drops the previous recording and its disposables before the new one is
                     // created.
@@ -99,13 +99,13 @@ constructor(
                     disposables = io.reactivex.disposables.CompositeDisposable()
 
                     // Forward the new recording's streams into the controller's subjects.
-                    val recordingStateSource = io.reactivex.subjects.BehaviorSubject.p1<io.reactivex.Observable<Boolean>>()
+                    val recordingStateSource = io.reactivex.subjects.BehaviorSubject.create<io.reactivex.Observable<Boolean>>()
                     // The mapper is registered before the recording's stream is pushed into the
                     // source.
                     recordingStateSource.k0(RecordingStateFlatMapper(this)).N0().addTo(disposables!!)
                     recordingStateSource.g(activeRecording!!.recordingState())
 
-                    val recordedTimeSource = io.reactivex.subjects.BehaviorSubject.p1<io.reactivex.Observable<Double>>()
+                    val recordedTimeSource = io.reactivex.subjects.BehaviorSubject.create<io.reactivex.Observable<Double>>()
                     recordedTimeSource.k0(RecordedTimeFlatMapper(this)).N0().addTo(disposables!!)
                     recordedTimeSource.g(activeRecording!!.recordedTime())
 

@@ -29,9 +29,9 @@ class FlagGuardedProcessControl(
             // Reads the flag from the store's state at the moment of the call, so a run already in
             // progress is seen.
             return if (processingFlag(stateStore.getState())) {
-                Completable.v(conflictError)
+                Completable.error(conflictError)
             } else {
-                Completable.j()
+                Completable.complete()
             }
         }
 
@@ -39,10 +39,10 @@ class FlagGuardedProcessControl(
         // runs fail with conflictError.
         fun disableFlagOnIssue(error: Throwable): Completable {
             disableProcessingFlag()
-            return Completable.v(error)
+            return Completable.error(error)
         }
 
-        return Completable.m(::resolveConflict)
+        return Completable.defer(::resolveConflict)
             .r(::enableProcessingFlag)
             .e(process.z(::disableFlagOnIssue))
             .r(::disableProcessingFlag)

@@ -31,9 +31,9 @@ class ValueBackupProcess(
         fun runProcess(
             originalValue: Any?,
             backupProcess: Completable
-        ): Completable = Completable.k(listOf(process, backupProcess))
+        ): Completable = Completable.concat(listOf(process, backupProcess))
             .z { error ->
-                CompletableTasks.fromAction { setLocalValue(originalValue) }.e(Completable.v(error))
+                CompletableTasks.fromAction { setLocalValue(originalValue) }.e(Completable.error(error))
             }
 
         fun createProcess(): Completable = with(stateStore.getState()) {
@@ -42,7 +42,7 @@ class ValueBackupProcess(
             // The store gets the new value at once, before process runs.
             setLocalState()
             val backupProcess = updateStorage?.let { update -> localBackupStore.update(update) }
-                ?: Completable.j()
+                ?: Completable.complete()
 
             // Without a connection only the storage update is used: process is skipped and a
             // failure restores nothing.
@@ -53,6 +53,6 @@ class ValueBackupProcess(
             }
         }
 
-        return Completable.m(::createProcess)
+        return Completable.defer(::createProcess)
     }
 }

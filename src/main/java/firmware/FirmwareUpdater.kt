@@ -7,7 +7,7 @@ import io.reactivex.Scheduler
 
 class FirmwareUpdater(private val yfup: YfupApi, private val processScheduler: Scheduler, private val notifyScheduler: Scheduler) : FirmwareUpdateUseCase {
     override fun updateFirmware(firmFileDirectoryURL: Uri, firmwareUpdateFileName: String): Observable<Double> =
-        Observable.P { observer ->
+        Observable.create { observer ->
             startUpdate(firmFileDirectoryURL, firmwareUpdateFileName, observer)
         }
             .S0(processScheduler)

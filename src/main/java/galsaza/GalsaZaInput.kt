@@ -40,7 +40,7 @@ class GalsaZaInput constructor(
      */
     override fun setAudioReceivable(receivable: AudioBufferSink): Completable {
         return Completable
-            .l { completable ->
+            .create { completable ->
                 if (isIdle()) {
                     this.receivable = receivable
                     completable.a()
@@ -53,22 +53,22 @@ class GalsaZaInput constructor(
 
     override fun startInput(): Single {
         return Single
-            .g {
+            .defer {
                 if (!isIdle()) {
-                    return@g Single.r(CoreError.DuringAudioIn)
+                    return@g Single.error(CoreError.DuringAudioIn)
                 }
 
                 // Set before starting the library, so errors reported during startInput already
                 // reach this session.
-                setPendingCallback(PublishSubject.p1())
+                setPendingCallback(PublishSubject.create())
                 audioIn.startInput(this)
-                return@g Single.x(getPendingCallback()!!.t0().y(notifyScheduler))
+                return@g Single.just(getPendingCallback()!!.t0().y(notifyScheduler))
             }
             .z(notifyScheduler)
     }
 
     override fun stopInput(): Completable {
-        return Completable.l { observer ->
+        return Completable.create { observer ->
             audioIn.stopInput(StopInputMethod.WaitUntilAllDataIsReceived) { error ->
                 if (error != null) {
                     reportError(error)
@@ -84,7 +84,7 @@ class GalsaZaInput constructor(
     }
 
     override fun stopInputImmediately(): Completable {
-        return Completable.l { observer ->
+        return Completable.create { observer ->
             audioIn.stopInput(StopInputMethod.Immediately) {
                 getPendingCallback()?.a()
                 setPendingCallback(null)

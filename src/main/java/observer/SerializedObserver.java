@@ -86,7 +86,7 @@ public final class SerializedObserver implements Observer, Disposable {
         boolean fail = false;
         // After the stream has ended, errors go to io.reactivex.plugins.RxJavaPlugins.s and never downstream.
         if (z) {
-            io.reactivex.plugins.RxJavaPlugins.s(t);
+            io.reactivex.plugins.RxJavaPlugins.onError(t);
             return;
         }
         synchronized (this) {
@@ -113,7 +113,7 @@ public final class SerializedObserver implements Observer, Disposable {
             }
         }
         if (fail) {
-            io.reactivex.plugins.RxJavaPlugins.s(t);
+            io.reactivex.plugins.RxJavaPlugins.onError(t);
             return;
         }
 

@@ -26,11 +26,11 @@ class ApvUseCaseImpl(
 ) : ApvUseCase {
 
     override fun changeApv(value: Boolean): Completable {
-        return Completable.m { applyApvChange(value) }.enhanceCompletable("ChangeAPVUC value $value")
+        return Completable.defer { applyApvChange(value) }.enhanceCompletable("ChangeAPVUC value $value")
     }
 
     private fun buildApvChange(value: Boolean): Completable {
-        return Completable.m { saveApvBackup(value) }
+        return Completable.defer { saveApvBackup(value) }
     }
 
     private fun saveApvBackup(value: Boolean): CompletableSource {

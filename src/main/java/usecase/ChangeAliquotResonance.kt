@@ -21,21 +21,21 @@ class ChangeAliquotResonance(
     private val pianoBackupRepo: PianoBackupRepository = InjectorHolder.get().pianoBackupRepository(),
 ) : AliquotResonanceUseCase {
     override fun changeAliquotResonance(index: Long, skip: Boolean): Completable {
-        val orig = Completable.m {
+        val orig = Completable.defer {
             changeAliquotResonanceNow(index, skip)
         }
         return orig.enhance("ChangeAliquotResonanceUC.change index $index, skip $skip")
     }
 
     override fun setDefaultAliquotResonance(): Completable {
-        val orig = Completable.m {
+        val orig = Completable.defer {
             setDefaultAliquotResonanceNow()
         }
         return orig.enhance("ChangeAliquotResonanceUC.setDefaultAliquotResonance")
     }
 
     private fun backupAliquotResonance(index: Long): Completable =
-        Completable.m {
+        Completable.defer {
             backupAliquotResonanceNow(index)
         }
 

@@ -22,17 +22,17 @@ class ChangeBodyResonance(
 ) : BodyResonanceUseCase {
 
     override fun changeResonance(index: Long, offInfo: Boolean): Completable {
-        return Completable.m { changeResonanceIndex(index, offInfo) }
+        return Completable.defer { changeResonanceIndex(index, offInfo) }
                 .enhanceCompletable("ChangeBodyResonanceUC.change index $index, skip $offInfo")
     }
 
     override fun setDefaultResonance(): Completable {
-        return Completable.m { applyDefaultResonance() }
+        return Completable.defer { applyDefaultResonance() }
                 .enhanceCompletable("ChangeBodyResonanceUC.setDefaultBodyResonance")
     }
 
     fun backupResonance(index: Long): Completable {
-        return Completable.m { backupResonanceStep(index) }
+        return Completable.defer { backupResonanceStep(index) }
     }
 
     private fun backupResonanceStep(index: Long): CompletableSource {

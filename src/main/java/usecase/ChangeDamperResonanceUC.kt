@@ -27,7 +27,7 @@ class ChangeDamperResonanceUC(
     override fun change(enable: Boolean): Completable {
         val prefix = "ChangeDamperResonanceOnOffUC.change $enable"
 
-        return Completable.m {
+        return Completable.defer {
             // Despite its name, this only checks the spec ability and throws
             // CoreError.NoSpecAbility before anything is sent.
             checkPianoSelected(store.state())
@@ -42,14 +42,14 @@ class ChangeDamperResonanceUC(
         }.enhanceCompletable(prefix)
     }
 
-    fun deferChangeDamperResonance(dampersResonance: Boolean): Completable = Completable.m {
+    fun deferChangeDamperResonance(dampersResonance: Boolean): Completable = Completable.defer {
         // If no piano is selected or it has no id, this fails with a logic error and no backup is
         // updated.
         store.state().piano.selectedPiano()?.id?.let {
             pianoBackupRepo.updateBackup(it) { setting ->
                setting.setDamperResonanceOn(dampersResonance)
             }
-        } ?: Completable.v(LogicErrors.createLogicError("\u304b\u306a\u3089\u305a Piano \u304c\u9078\u629e\u3055\u308c\u3066\u3044\u308b\u306f\u305a"))
+        } ?: Completable.error(LogicErrors.createLogicError("\u304b\u306a\u3089\u305a Piano \u304c\u9078\u629e\u3055\u308c\u3066\u3044\u308b\u306f\u305a"))
     }
 
     fun checkPianoSelected(e: AppState) {

@@ -25,17 +25,17 @@ class ChangeDamperResonanceUseCaseImpl(
      * `skip` is passed to the instrument as forApvSetting.
      */
     override fun changeDamperResonance(index: Long, skip: Boolean): Completable {
-        return Completable.m { applyDamperResonanceChange(index, skip) }
+        return Completable.defer { applyDamperResonanceChange(index, skip) }
             .enhanceCompletable("ChangeDamperResonanceUC.change index $index, skip $skip")
     }
 
     override fun setDefaultDamperResonance(): Completable {
-        return Completable.m { applyDefaultDamperResonance() }
+        return Completable.defer { applyDefaultDamperResonance() }
             .enhanceCompletable("ChangeDamperResonanceUC.setDefaultDamperResonance")
     }
 
     private fun buildDamperResonanceChange(index: Long): Completable {
-        return Completable.m { saveDamperResonanceIndex(index) }
+        return Completable.defer { saveDamperResonanceIndex(index) }
     }
 
     private fun saveDamperResonanceIndex(index: Long): CompletableSource {

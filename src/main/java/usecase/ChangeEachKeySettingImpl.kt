@@ -28,22 +28,22 @@ class ChangeEachKeySettingImpl(
             .enhanceCompletable("ChangeEachKeySettingUC.changeMode: $mode")
 
     override fun decrementNote(): Completable = Completable
-        .m { changeNoteValue(store.state.piano.eachKeySetting.selectedKey.decrimented) }
+        .defer { changeNoteValue(store.state.piano.eachKeySetting.selectedKey.decrimented) }
         .enhanceCompletable("ChangeEachKeySettingUC.decrementNote")
 
     override fun incrementNote(): Completable = Completable
-        .m { changeNoteValue(store.state.piano.eachKeySetting.selectedKey.incremented) }
+        .defer { changeNoteValue(store.state.piano.eachKeySetting.selectedKey.incremented) }
         .enhanceCompletable("ChangeEachKeySettingUC.incrementNote")
 
     override fun setDefaultNote(): Completable = Completable
-        .m { changeNoteValue(store.state.piano.eachKeySetting.selectedKey.default) }
+        .defer { changeNoteValue(store.state.piano.eachKeySetting.selectedKey.default) }
         .enhanceCompletable("ChangeEachKeySettingUC.setDefaultNote")
 
     override fun changeNote(value: Long): Completable = Completable
-        .m { changeNoteValue(value) }
+        .defer { changeNoteValue(value) }
         .enhanceCompletable("ChangeEachKeySettingUC.changeNote value $value")
 
-    override fun compare(): Completable = Completable.m {
+    override fun compare(): Completable = Completable.defer {
         // Compare toggles: the new value is the inverse of the stored flag.
         val selected = !store.state.piano.eachKeySetting.isCompareEnabled
         when (store.state.piano.eachKeySetting.settingMode) {
@@ -53,7 +53,7 @@ class ChangeEachKeySettingImpl(
     }.enhanceCompletable("ChangeEachKeySettingUC.compare")
 
     override fun reset(): Completable =
-        Completable.m {
+        Completable.defer {
             when (store.state.piano.eachKeySetting.settingMode) {
                 // Both modes reset their own values and then return to the previous app mode.
                 SettingMode.Tuning -> changeEachKeySettingTuneUC.reset().e(changeAppModeUC().back())
@@ -62,11 +62,11 @@ class ChangeEachKeySettingImpl(
         }.enhanceCompletable("ChangeEachKeySettingUC.reset")
 
     override fun showPopupOfSelectKey(): Completable =
-        Completable.m {
+        Completable.defer {
             val state = store.state
             // With no connection nothing is sent to the instrument and the app mode stays
             // unchanged.
-            if (state.connection.isConnected.not()) Completable.j()
+            if (state.connection.isConnected.not()) Completable.complete()
             else {
                 // Throws before the instrument is touched, so select key mode is never turned on
                 // for a model without the ability.
@@ -81,11 +81,11 @@ class ChangeEachKeySettingImpl(
     }
 
     // Turns compare off first when it is on
-    private fun compareIfEnabled(): Completable = Completable.m {
+    private fun compareIfEnabled(): Completable = Completable.defer {
         if (store.state.piano.eachKeySetting.isCompareEnabled) {
             compare()
         } else {
-            Completable.j()
+            Completable.complete()
         }
     }
 

@@ -34,7 +34,7 @@ class ChangeEachKeyVolume(
     private val keyboardResolver: QueryResolver = PianoSoundProvider()
 
     override fun changeVolume(value: Ratio, skipNotify: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             val state = store.state
 
             ensureVolumeSupported(state)
@@ -48,7 +48,7 @@ class ChangeEachKeyVolume(
     }
 
     override fun decrementVolume(skipNotify: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             val state = store.state
 
             ensureVolumeSupported(state)
@@ -61,7 +61,7 @@ class ChangeEachKeyVolume(
     }
 
     override fun incrementVolume(skipNotify: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             val state = store.state
 
             ensureVolumeSupported(state)
@@ -78,7 +78,7 @@ class ChangeEachKeyVolume(
      * piano backup repository is left unchanged.
      */
     override fun restoreVolumes(values: Map<Long, Number>): Completable {
-        return Completable.m {
+        return Completable.defer {
             val state = store.state
 
             ensureCompareSupported(state)
@@ -92,7 +92,7 @@ class ChangeEachKeyVolume(
     }
 
     override fun changeAllVolumes(values: Map<Long, Number>): Completable {
-        return Completable.m {
+        return Completable.defer {
             val state = store.state
 
             ensureCompareSupported(state)
@@ -119,7 +119,7 @@ class ChangeEachKeyVolume(
      * every key's default, off resends the stored values. The repository is not updated here.
      */
     override fun compareVolume(isOn: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             val state = store.state
 
             ensureCompareSupported(state)
@@ -147,7 +147,7 @@ class ChangeEachKeyVolume(
     }
 
     override fun resetVolume(): Completable {
-        return Completable.m {
+        return Completable.defer {
             val state = store.state
 
             ensureCompareSupported(state)
@@ -179,7 +179,7 @@ class ChangeEachKeyVolume(
     }
 
     override fun setDefaultVolume(): Completable {
-        return Completable.m {
+        return Completable.defer {
             val state = store.state
 
             ensureVolumeSupported(state)
@@ -196,10 +196,10 @@ class ChangeEachKeyVolume(
      * returns a logic error instead of writing.
      */
     private fun backup(): Completable {
-        return Completable.m {
+        return Completable.defer {
             val state = store.state
             val pianoId = state.piano.piano?.id
-                ?: return@m Completable.v(
+                ?: return@m Completable.error(
                     LogicErrors.createLogicError("かならず Piano が選択されているはず")
                 )
 
@@ -216,7 +216,7 @@ class ChangeEachKeyVolume(
      * it.
      */
     private fun changeVolumeFor(volume: Double, skipNotify: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             val state = store.state
 
             ensureVolumeSupported(state)
@@ -240,7 +240,7 @@ class ChangeEachKeyVolume(
                 )
             }
 
-            val process = Completable.k(targetProcess)
+            val process = Completable.concat(targetProcess)
 
             BackedUpValueControls.withBackup(
                 control = control,
@@ -278,7 +278,7 @@ class ChangeEachKeyVolume(
             )
         }
 
-        return Completable.k(processes)
+        return Completable.concat(processes)
     }
 
     private fun mergeValues(values: Map<Long, Number>): Map<Long, StepValue> {

@@ -23,11 +23,11 @@ class ChangeKeyboardFixVelocityUC(
     override fun setDefault(): Completable {
         val prefix = "ChangeKeyboardFixVelocityUC.setDefaultKeyboardFixVelocity"
 
-        return Completable.m {
+        return Completable.defer {
             val e = store.state()
             checkFixVelocityAbility(e)
             // Only applies while the touch setting is fixed
-            if (e.piano.touch().hardness() != Hardness.Fixed) return@m Completable.j()
+            if (e.piano.touch().hardness() != Hardness.Fixed) return@m Completable.complete()
 
             // Resetting to the default always sends with skipWhileSending false, whatever the
             // caller wants.
@@ -38,7 +38,7 @@ class ChangeKeyboardFixVelocityUC(
     override fun increment(skipWhileSending: Boolean): Completable {
         val prefix = "ChangeKeyboardFixVelocityUC.increment skip $skipWhileSending"
 
-        return Completable.m {
+        return Completable.defer {
             val e = store.state()
             checkFixVelocityAbility(e)
             // The next value comes from the state read when this block runs. Unlike setDefault,
@@ -50,7 +50,7 @@ class ChangeKeyboardFixVelocityUC(
     override fun decrement(skipWhileSending: Boolean): Completable {
         val prefix = "ChangeKeyboardFixVelocityUC.decrement skip $skipWhileSending"
 
-        return Completable.m {
+        return Completable.defer {
             val e = store.state()
             checkFixVelocityAbility(e)
             deferSendFixVelocity(e.piano.fixVelocity().decremented(), skipWhileSending)
@@ -60,7 +60,7 @@ class ChangeKeyboardFixVelocityUC(
     override fun change(value: Ratio, skipWhileSending: Boolean): Completable {
         val prefix = "ChangeKeyboardFixVelocityUC.change"
 
-        return Completable.m {
+        return Completable.defer {
             val e = store.state()
             checkFixVelocityAbility(e)
 
@@ -76,7 +76,7 @@ class ChangeKeyboardFixVelocityUC(
         if (e.spec.keyboardFixVelocityAbility() == DefaultRangeMode.No) throw CoreError.NoSpecAbility
     }
 
-    fun deferSendFixVelocity(value: Long, skipWhileSending: Boolean): Completable = Completable.m {
+    fun deferSendFixVelocity(value: Long, skipWhileSending: Boolean): Completable = Completable.defer {
         val action = instrument.sendKeyboardFixVelocity(value, skipWhileSending, true)
 
         // The local settings update stores the same value that is sent and written to state.

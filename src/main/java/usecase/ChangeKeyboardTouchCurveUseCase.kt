@@ -27,22 +27,22 @@ class ChangeKeyboardTouchCurveUseCase(
 ) : KeyboardTouchCurveUseCase {
 
     override fun changePreviousType(): Completable {
-        return Completable.m { applyPreviousTouchCurve() }
+        return Completable.defer { applyPreviousTouchCurve() }
             .enhanceCompletable("ChangeKeyboardTouchCurveUC changePreviousType")
     }
 
     override fun changeNextType(): Completable {
-        return Completable.m { applyNextTouchCurve() }
+        return Completable.defer { applyNextTouchCurve() }
             .enhanceCompletable("ChangeKeyboardTouchCurveUC changeNextType")
     }
 
     override fun changeTouchCurve(value: Hardness): Completable {
-        return Completable.m { applyTouchCurveValue(value) }
+        return Completable.defer { applyTouchCurveValue(value) }
             .enhanceCompletable("ChangeKeyboardTouchCurveUC value $value")
     }
 
     private fun buildTouchCurveChange(value: Hardness): Completable {
-        return Completable.m { applyTouchCurveType(value) }
+        return Completable.defer { applyTouchCurveType(value) }
     }
 
     private fun applyTouchCurveValue(value: Hardness): Completable {

@@ -29,7 +29,7 @@ class ChangeLidPositionUc(
      * same checks and backup apply.
      */
     override fun changeByDirection(direction: DrawerState): Completable {
-        return Completable.m {
+        return Completable.defer {
             val nextPosition = store.state.piano.lidPosition.get().shiftKey(direction)
             changeByValue(value = nextPosition)
         }
@@ -37,7 +37,7 @@ class ChangeLidPositionUc(
     }
 
     override fun changeByValue(value: ScreenState): Completable {
-        return Completable.m {
+        return Completable.defer {
             val appState = store.state
             // These checks run before anything is sent. An unsupported spec fails with
             // NoSpecAbility. No selected piano, or one without lid position, fails with
@@ -69,7 +69,7 @@ class ChangeLidPositionUc(
      * Persists the value under the id of whichever piano is selected when this runs.
      */
     private fun backup(value: ScreenState): Completable {
-        return Completable.m {
+        return Completable.defer {
             val pianoId = store.state.piano.selected!!.id
             pianoBackupRepo.update(pianoId) { entity -> entity.lidPosition = value }
         }

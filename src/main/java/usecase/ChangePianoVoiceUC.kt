@@ -69,7 +69,7 @@ class ChangePianoVoiceUC(
                         // main keyboard part.
                         changePiano(if (direction == Side.Right) pianos[i] else pianos[j], KeyboardPart.KeyboardMain)
                     } else {
-                        Completable.v(LogicErrors.create("selectablePianos のいずれかが選ばれているはず"))
+                        Completable.error(LogicErrors.create("selectablePianos のいずれかが選ばれているはず"))
                     }
                 }
             },

@@ -36,12 +36,12 @@ class ChangeReverbDepthUC(
      * the tick is read back from the instrument for the mapped part and stored under the unmapped
      * part.
      */
-    override fun setDefaultDepthMixer(part: KeyboardPart) = Completable.m {
+    override fun setDefaultDepthMixer(part: KeyboardPart) = Completable.defer {
         val state = store.state
         when {
             state.isPartPianoEnabled(part) -> defaultDepthForPiano(part)
             !state.connection.isActive -> defaultDepthForPart(part)
-            part.isSkipped(state) -> Completable.j()
+            part.isSkipped(state) -> Completable.complete()
             else -> instrument
                 .getPartTick(partConsideringReversal.mapPart(state, part))
                 .t { tick ->
@@ -54,7 +54,7 @@ class ChangeReverbDepthUC(
         ratio: Ratio,
         part: KeyboardPart,
         skip: Boolean,
-    ): Completable = Completable.m {
+    ): Completable = Completable.defer {
         changeDepthFromMixer(part, ratio, skip)
     }.enhanced("ChangeReverbDepthUC.changeFromMixer ratio $ratio, part $part, skip $skip")
 
@@ -62,11 +62,11 @@ class ChangeReverbDepthUC(
         ratio: Ratio,
         part: KeyboardPart,
         skip: Boolean,
-    ): Completable = Completable.m {
+    ): Completable = Completable.defer {
         changeDepthForPart(part, ratio, skip)
     }.enhanced("ChangeReverbDepthUC.change ratio $ratio, part $part, skip $skip")
 
-    override fun setDefaultDepth(part: KeyboardPart) = Completable.m {
+    override fun setDefaultDepth(part: KeyboardPart) = Completable.defer {
         setDefaultDepthOrSkip(part)
     }.enhanced("ChangeReverbDepthUC.setDefaultReverbDepth part $part")
 
@@ -107,7 +107,7 @@ class ChangeReverbDepthUC(
         }
     }
 
-    private fun defaultDepthForPart(part: KeyboardPart): Completable = Completable.m {
+    private fun defaultDepthForPart(part: KeyboardPart): Completable = Completable.defer {
         applyDefaultDepthOnPart(part)
     }
 
@@ -130,7 +130,7 @@ class ChangeReverbDepthUC(
         }
     }
 
-    private fun defaultDepthForPiano(part: KeyboardPart): Completable = Completable.m {
+    private fun defaultDepthForPiano(part: KeyboardPart): Completable = Completable.defer {
         resetPianoDepthToDefault()
     }
 
@@ -139,7 +139,7 @@ class ChangeReverbDepthUC(
         return changeTickWithBackup(store.state.voice.piano.defaultTick, false)
     }
 
-    private fun restorePianoBackup(tick: Long): Completable = Completable.m {
+    private fun restorePianoBackup(tick: Long): Completable = Completable.defer {
         applyPianoBackup(tick)
     }
 
@@ -149,7 +149,7 @@ class ChangeReverbDepthUC(
         // instrument mode.
         return store.state.piano.selected?.let { piano ->
             pianoBackupRepo.update(id = piano.id) { it.reverbDepth = tick }
-        } ?: Completable.v(
+        } ?: Completable.error(
             LogicErrors.createLogicError("必ず Piano が選択されているはず"),
         )
     }
@@ -184,27 +184,27 @@ class ChangeReverbDepthUC(
         return changePartWithBackup(component.tick, part = part, skip = skip)
     }
 
-    private fun changePartRatio(ratio: Ratio, part: KeyboardPart, skip: Boolean): Completable = Completable.m {
+    private fun changePartRatio(ratio: Ratio, part: KeyboardPart, skip: Boolean): Completable = Completable.defer {
         changeRatioForPart(part, ratio, skip)
     }
 
-    private fun changeRatioPiano(ratio: Ratio, part: KeyboardPart, skip: Boolean): Completable = Completable.m {
+    private fun changeRatioPiano(ratio: Ratio, part: KeyboardPart, skip: Boolean): Completable = Completable.defer {
         changeTickWithBackup(store.state.voice.piano.withRatio(ratio).tick, skip)
     }
 
-    private fun changePartWithBackup(tick: Long, part: KeyboardPart, skip: Boolean): Completable = Completable.m {
+    private fun changePartWithBackup(tick: Long, part: KeyboardPart, skip: Boolean): Completable = Completable.defer {
         applyPartDepthWithBackup(part, tick, skip)
     }
 
     private fun applyPartDepthWithBackup(part: KeyboardPart, tick: Long, skip: Boolean): Completable {
         val state = store.state
         // A skipped part gets no send, no backup and no store change.
-        if (part.isSkipped(state)) return Completable.j()
+        if (part.isSkipped(state)) return Completable.complete()
         // The depth is kept in the selected piano's backup only in keyboard instrument mode.
         val backup = if (state.isKeyboardInstrument()) {
             restorePianoBackup(tick)
         } else {
-            Completable.j()
+            Completable.complete()
         }
         // The instrument is addressed by the mapped part, while getter and setter use the original
         // part as the store key.
@@ -225,12 +225,12 @@ class ChangeReverbDepthUC(
     /**
      * Piano counterpart of applyPartDepthWithBackup. It has no skipped-part check.
      */
-    private fun changeTickWithBackup(tick: Long, skip: Boolean): Completable = Completable.m {
+    private fun changeTickWithBackup(tick: Long, skip: Boolean): Completable = Completable.defer {
         val state = store.state
         val backup = if (state.isKeyboardInstrument()) {
             restorePianoBackup(tick)
         } else {
-            Completable.j()
+            Completable.complete()
         }
         control.withBackup(
             action = instrument.sendTick(

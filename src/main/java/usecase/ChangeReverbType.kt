@@ -47,7 +47,7 @@ class ChangeReverbType(
     }
 
     override fun changeDirection(direction: Side): Completable {
-        val orig = Completable.m {
+        val orig = Completable.defer {
             stepReverbType(direction)
         }
         return orig.enhance("ChangeReverbTypeDirection $direction")
@@ -61,7 +61,7 @@ class ChangeReverbType(
     }
 
     fun changeValue(value: Reverb): Completable {
-        val orig = Completable.m {
+        val orig = Completable.defer {
             applyReverbType(value)
         }
         return orig.enhance("ChangeReverbTypeUC value $value")

@@ -25,7 +25,7 @@ class ChangeStringResonanceUc(
      * backup.
      */
     override fun changeResonance(index: Long, skipSending: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             val appState = store.state
             // These checks run before anything is sent. An unsupported spec fails with
             // NoSpecAbility. No selected piano, or one without VRM, fails with LogicError.
@@ -45,7 +45,7 @@ class ChangeStringResonanceUc(
     }
 
     override fun setDefaultResonance(): Completable {
-        return Completable.m {
+        return Completable.defer {
             val appState = store.state
             assertVrmAbility(appState)
             assertHasVrm(appState)
@@ -61,7 +61,7 @@ class ChangeStringResonanceUc(
      * selected when the change began.
      */
     private fun backup(index: Long): Completable {
-        return Completable.m {
+        return Completable.defer {
             val pianoId = store.state.piano.selected!!.id
             pianoBackupRepo.update(pianoId) { entity ->
                 entity.vrmStringResonance = index

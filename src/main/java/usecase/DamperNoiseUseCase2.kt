@@ -26,11 +26,11 @@ class DamperNoiseUseCase2(
 : DamperNoiseUseCase {
 
     override fun changeDamperNoise(value: Boolean): Completable =
-            Completable.m { changeDamperNoiseValue(value) }
+            Completable.defer { changeDamperNoiseValue(value) }
                     .enhanceCompletable("ChangeDamperNoiseUC value $value")
 
     private fun backupDamperNoise(value: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             backupDamperNoiseValue(value)
         }
     }

@@ -26,18 +26,18 @@ class KeyOffSamplingUseCase(
 : KeyOffSamplingUseCaseContract {
 
     override fun changeKeyOffSampling(index: Long, skip: Boolean): Completable =
-            Completable.m {
+            Completable.defer {
                 changeKeyOffSamplingIndex(index, skip)
             }.enhanceCompletable(
                     "ChangeKeyOffSamplingUC.change index $index, skip $skip")
 
     override fun setDefaultKeyOffSampling(): Completable =
-            Completable.m {
+            Completable.defer {
                 applyDefaultKeyOffSampling()
             }.enhanceCompletable("ChangeKeyOffSamplingUC.setDefaultKeyOffSampling")
 
     private fun backupKeyOffSampling(value: Long): Completable {
-        return Completable.m {
+        return Completable.defer {
             backupKeyOffSamplingValue(value)
         }
     }
@@ -86,7 +86,7 @@ class KeyOffSamplingUseCase(
     }
 
     private fun changeKeyOffSamplingValue(value: Long, skip: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             changeAndBackupKeyOffSampling(value, skip)
         }
     }

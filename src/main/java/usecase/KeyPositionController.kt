@@ -90,7 +90,7 @@ class KeyPositionController(
                 .execute(MidiNote.fromNumber(value)!!, true)
                 .z(ErrorMapper(store))
         } else {
-            Completable.j()
+            Completable.complete()
         }
     }
 
@@ -103,7 +103,7 @@ class KeyPositionController(
         override fun apply(error: Throwable): CompletableSource {
             return (error as? CoreError)?.let {
                 when (it) {
-                    CoreError.UnderExclusiveControl -> Completable.j()
+                    CoreError.UnderExclusiveControl -> Completable.complete()
                     else -> store.dispatchUpdate { it.errors.add(error) }
                 }
             } ?: Completable.error(error)

@@ -15,7 +15,7 @@ class AccessPointToggleAction(
         return if (store.state().spec.decayToggle == DecayToggle.Yes && store.state().connection.isSynced) {
             instrument.setAccessPointEnabled(true)
         } else {
-            Completable.j()
+            Completable.complete()
         }
     }
 
@@ -24,7 +24,7 @@ class AccessPointToggleAction(
         return if (store.state().spec.decayToggle == DecayToggle.Yes && store.state().connection.isSynced) {
             instrument.setAccessPointEnabled(false)
         } else {
-            Completable.j()
+            Completable.complete()
         }
     }
 }

@@ -27,7 +27,7 @@ class ConnectionDetailSS(
     /**
      * buildResetStep reads the fields the four streams assign, and it is listed after them.
      */
-    override fun buildAll(): Completable = Completable.k(
+    override fun buildAll(): Completable = Completable.concat(
         listOf(
             buildWirelessHostStream(),
             buildWirelessModeStream(),
@@ -38,15 +38,15 @@ class ConnectionDetailSS(
     )
 
     override fun buildDeferredChannel(): Completable =
-        Completable.m { buildChannelOrEmpty() }
+        Completable.defer { buildChannelOrEmpty() }
 
     /**
      * Without a current MIDI in/out, neither the channel nor the wireless mode is sent.
      */
     private fun buildChannelOrEmpty(): Completable = if (store.state().connection.currentMidiInOut == null) {
-        Completable.j()
+        Completable.complete()
     } else {
-        Completable.k(
+        Completable.concat(
             listOf(
                 buildChannelEnter(),
                 buildWirelessEnter(),
@@ -78,7 +78,7 @@ class ConnectionDetailSS(
         }
     }
 
-    private fun buildChannelEnter(): Completable = Completable.m {
+    private fun buildChannelEnter(): Completable = Completable.defer {
         buildChannelExit()
     }.enhanceCompletable("EnterExitConnectionDetailSSImpl.setAccesspointmodeChannel")
 
@@ -87,10 +87,10 @@ class ConnectionDetailSS(
      * copy.
      */
     private fun buildChannelExit(): Completable = if (!store.state().connection.isWifiNotInfrastructureMode) {
-        Completable.j()
+        Completable.complete()
     } else {
         if (store.state().connection.wifiChannel == store.state().connection.wifiChannelDuringSetup) {
-            Completable.j()
+            Completable.complete()
         } else {
             instrument.setAccessPointModeChannel(
                 store.state().connection.wifiChannelDuringSetup.value, false, false
@@ -131,7 +131,7 @@ class ConnectionDetailSS(
         }
     }
 
-    private fun buildWirelessEnter(): Completable = Completable.m {
+    private fun buildWirelessEnter(): Completable = Completable.defer {
         buildWirelessExit()
     }.enhanceCompletable("EnterExitConnectionDetailSSImpl.setWirelesslanMode")
 
@@ -143,13 +143,13 @@ class ConnectionDetailSS(
         !store.state().connection.isHostNameChanged &&
         store.state().connection.wifiChannel == store.state().connection.wifiChannelDuringSetup
     ) {
-        Completable.j()
+        Completable.complete()
     } else {
         // Sent without waiting for the result.
         instrument.setWirelessLanMode(
             store.state().connection.wirelessLanMode.value, false, false
         ).D()
-        Completable.j()
+        Completable.complete()
     }
 
 }

@@ -116,7 +116,7 @@ class ConnectionWizardStep2SS(
         val accessPoints = store.state.connection.accessPoints
 
         return Observable
-            .l(
+            .concat(
                 accessPoints
                     .map {
                         // A recoverable CoreError becomes Failed and the stream goes on. A
@@ -142,7 +142,7 @@ class ConnectionWizardStep2SS(
     private object EmptyCompletableMapper :
         Function<AudioRecordingModeStep, ObservableSource<Any>> {
         override fun apply(it: AudioRecordingModeStep): ObservableSource<Any> {
-            return Observable.g0()
+            return Observable.empty()
         }
     }
 

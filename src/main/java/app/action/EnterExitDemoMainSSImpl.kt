@@ -30,20 +30,20 @@ public class EnterExitDemoMainSSImpl(
     private val systemAudioService: AudioRouting = InjectorHolder.injector.systemAudioService(),
     private val updateDemoListQueue: UpdateDemoListQueue = InjectorHolder.injector.updateDemoListQueue(),
 ) : DemoMain {
-    private val stopEnsembleCompletableSubject: PublishSubject<Completable> = PublishSubject.p1()
+    private val stopEnsembleCompletableSubject: PublishSubject<Completable> = PublishSubject.create()
 
     override fun enter(): Completable {
-        return enhanceCompletable(Completable.m() { mergeExitSteps() }, "EnterExitDemoMainSSImpl entry")
+        return enhanceCompletable(Completable.defer() { mergeExitSteps() }, "EnterExitDemoMainSSImpl entry")
     }
 
     override fun exit(): Completable {
-        return Completable.j()
+        return Completable.complete()
     }
 
     private fun mergeExitSteps(): CompletableSource {
         // Each step reads the store when this list is built. A step whose part is not playing
-        // contributes Completable.j() instead of a use-case call.
-        return Completable.k(
+        // contributes Completable.complete() instead of a use-case call.
+        return Completable.concat(
             listOf(
                 resetStyle(),
                 stopSongPlay(),
@@ -54,7 +54,7 @@ public class EnterExitDemoMainSSImpl(
     }
 
     private fun resetStyle(): Completable {
-        return if (store.state().style.isPlaying()) changeStyleStartStopUC.toggle() else Completable.j()
+        return if (store.state().style.isPlaying()) changeStyleStartStopUC.toggle() else Completable.complete()
     }
 
     private fun stopSongPlay(): Completable {
@@ -62,17 +62,17 @@ public class EnterExitDemoMainSSImpl(
         return if (store.state().song.initialSectionOfEditingBeat() == PlaybackState2.Playing) {
             songPlayUC.setRepeat(true)
         } else {
-            Completable.j()
+            Completable.complete()
         }
     }
 
     private fun stopMetronome(): Completable {
-        return if (store.state().metronome.isPlaying()) metronomeStartStopUC.stop() else Completable.j()
+        return if (store.state().metronome.isPlaying()) metronomeStartStopUC.stop() else Completable.complete()
     }
 
     // demoList を更新する
     private fun downloadPros(): Completable {
-        return Completable.m() { downloadFromNetwork() }
+        return Completable.defer() { downloadFromNetwork() }
     }
 
     private fun downloadFromNetwork(): CompletableSource {

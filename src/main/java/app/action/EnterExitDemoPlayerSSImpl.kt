@@ -30,14 +30,14 @@ public class EnterExitDemoPlayerSS(
   }
 
   private fun stopPlayback(): Completable {
-    return Completable.m() { toggleIfPlaying() }
+    return Completable.defer() { toggleIfPlaying() }
   }
 
   private fun toggleIfPlaying(): CompletableSource {
     // toggle switches between play and stop, so calling it while stopped would start playback. It
     // is called only while the demo is playing.
     return if (!store.state().demo.isPlaying()) {
-      Completable.j()
+      Completable.complete()
     } else {
       changeDemoPlayStopUC.toggle()
     }

@@ -18,12 +18,12 @@ public class EnterExitSongChordAnalysisSettingSSImpl(
 ) : EnterExitSongChordAnalysisSettingSS {
 
     override fun enter(): Completable {
-        return enhanceCompletable(Completable.m() { analyzeWithConfig() }, "EnterExitSongChordAnalysisSettingSS.entry")
+        return enhanceCompletable(Completable.defer() { analyzeWithConfig() }, "EnterExitSongChordAnalysisSettingSS.entry")
     }
 
     override fun exit(): Completable {
         // 設定された解析設定と現在の状態を比較して解析が必要な場合のみ解析を行う。
-        return enhanceCompletable(Completable.m() { analyzeIfKeyChanged() }, "EnterExitSongChordAnalysisSettingSS.exit")
+        return enhanceCompletable(Completable.defer() { analyzeIfKeyChanged() }, "EnterExitSongChordAnalysisSettingSS.exit")
     }
 
     private fun analyzeAudio(): Completable {
@@ -60,10 +60,10 @@ public class EnterExitSongChordAnalysisSettingSSImpl(
         // 設定された key が前回の解析設定と違う場合のみ解析 SS を実行する。
         val song = this.store.state().song
         val previousKey = song.useMelodySuppressor()
-                ?: return Completable.j()
+                ?: return Completable.complete()
         val currentKey = song.key().value()
         // Analysis runs only when the current key differs from the previous key.
-        return if (currentKey == previousKey) Completable.j() else analyzeAudio()
+        return if (currentKey == previousKey) Completable.complete() else analyzeAudio()
     }
 
 }

@@ -50,9 +50,9 @@ public class EnterExitSongSettingArrangementSSImpl(
                 (savedObjA === this.store.state().song.noteDivision().value()) &&
                 (savedBoolB == this.store.state().song.lampSwitch().booleanValue()) &&
                 (savedObjB === this.store.state().song.lampTiming().value())) {
-            Completable.j()
+            Completable.complete()
         } else {
-            enhanceCompletable(Completable.m() { runExit() }, "EnterExitSongSettingArrangementSS exit")
+            enhanceCompletable(Completable.defer() { runExit() }, "EnterExitSongSettingArrangementSS exit")
         }
     }
 

@@ -74,7 +74,7 @@ class PianoEnterExitFlowImpl (
     //---------------
 
     override fun enterExit(): Completable =
-        Completable.m { setDefaults().e(updatePianoVoice()) }
+        Completable.defer { setDefaults().e(updatePianoVoice()) }
             .enhanceCompletable("EnterExitPianoMainSS entry")
 
     //----------------------
@@ -84,7 +84,7 @@ class PianoEnterExitFlowImpl (
     override fun setDefaults(): Completable {
         val spec = store.state().spec
         // Settings the spec does not allow are dropped. The rest run in enum declaration order.
-        return Completable.k(PianoSetting.values().mapNotNull { setting -> if (!setting.isApplicable(spec)) null else makeDefault(setting) })
+        return Completable.concat(PianoSetting.values().mapNotNull { setting -> if (!setting.isApplicable(spec)) null else makeDefault(setting) })
     }
 
     private fun makeDefault(setting: PianoSetting): Completable {
@@ -94,22 +94,22 @@ class PianoEnterExitFlowImpl (
         return when (setting) {
             PianoSetting.VoiceLayerOnOff -> {
                 val part = KeyboardPart.KeyboardLayer
-                if (!s.part.getOnOffOf(part).isOn()) Completable.j() else makeVoiceOnOff(part)
+                if (!s.part.getOnOffOf(part).isOn()) Completable.complete() else makeVoiceOnOff(part)
             }
             PianoSetting.VoiceLeftOnOff -> {
                 val part = KeyboardPart.KeyboardLeft
-                if (!s.part.getOnOffOf(part).isOn()) Completable.j() else makeVoiceOnOff(part)
+                if (!s.part.getOnOffOf(part).isOn()) Completable.complete() else makeVoiceOnOff(part)
             }
             // The guards are not uniform. DependsOnMain and the three sustain settings act only
             // when currently off; the voice parts and tune score act only when currently on.
-            PianoSetting.DependsOnMain -> if (s.utility.dependsOnMain().isOn()) Completable.j() else makeDependsOnMain()
+            PianoSetting.DependsOnMain -> if (s.utility.dependsOnMain().isOn()) Completable.complete() else makeDependsOnMain()
             // MainPan, PedalAssignRight and VolumeMain have no state guard and are rebuilt
             // whenever the spec allows them.
             PianoSetting.MainPan -> makeMainPan()
-            PianoSetting.PedalTuneScore -> if (!s.utility.pedal().tuneScore().isOn()) Completable.j() else makePedalTuneScore()
-            PianoSetting.PedalPartOnOffSustainMain -> if (s.utility.pedal().sustain().main().isOn()) Completable.j() else makeSustainMain()
-            PianoSetting.PedalPartOnOffSustainLayer -> if (s.utility.pedal().sustain().layer().isOn()) Completable.j() else makeSustainLayer()
-            PianoSetting.PedalPartOnOffSustainLeft -> if (s.utility.pedal().sustain().left().isOn()) Completable.j() else makeSustainLeft()
+            PianoSetting.PedalTuneScore -> if (!s.utility.pedal().tuneScore().isOn()) Completable.complete() else makePedalTuneScore()
+            PianoSetting.PedalPartOnOffSustainMain -> if (s.utility.pedal().sustain().main().isOn()) Completable.complete() else makeSustainMain()
+            PianoSetting.PedalPartOnOffSustainLayer -> if (s.utility.pedal().sustain().layer().isOn()) Completable.complete() else makeSustainLayer()
+            PianoSetting.PedalPartOnOffSustainLeft -> if (s.utility.pedal().sustain().left().isOn()) Completable.complete() else makeSustainLeft()
             PianoSetting.PedalAssignRight -> makePedalAssignRight()
             PianoSetting.VolumeMain -> makeVolumeMain()
         }
@@ -178,9 +178,9 @@ class PianoEnterExitFlowImpl (
             // The recording state is read again when the error arrives, not taken from the
             // snapshot s.
             if (store.state().song.recordState() == RecordState.Recording && reason is CoreError && escapables.contains(reason))
-                Completable.j()
+                Completable.complete()
             else
-                Completable.v(it)
+                Completable.error(it)
         }
     }
 
@@ -229,7 +229,7 @@ class PianoEnterExitFlowImpl (
     
     private fun updatePianoVoice(): Completable {
         // The default piano depends on the connected instrument type.
-        return Single.g { loadDefaultPiano(this) }
+        return Single.defer { loadDefaultPiano(this) }
             .t {
                 val s = store.state()
                 val current = s.piano.current()
@@ -253,7 +253,7 @@ class PianoEnterExitFlowImpl (
                 if (store.state().song.recordState() == RecordState.Recording && reason is CoreError && reason == CoreError.SongRecording)
                     dispatchUpdate(store) { s -> s.errors.add(CoreError.SongRecording) }
                 else
-                    Completable.v(it)
+                    Completable.error(it)
             }
     }
 

@@ -17,10 +17,10 @@ class SongArrangementExitAction(
 ) : SongSettingArrangement {
 
     override fun buildEntryDeferred(): Completable {
-        return Completable.m(::buildEntry)
+        return Completable.defer(::buildEntry)
     }
 
-    override fun buildExitDeferred(): Completable = Completable.m(::buildExit).enhanceCompletable("EnterExitSongSettingArrangementSS exit")
+    override fun buildExitDeferred(): Completable = Completable.defer(::buildExit).enhanceCompletable("EnterExitSongSettingArrangementSS exit")
 
     /**
      * Entry always clears the arrangement flag.
@@ -32,10 +32,10 @@ class SongArrangementExitAction(
     private fun buildExit(): Completable {
         // When arrangement is disabled, no audio analysis is started.
         return if (!store.state().song.isArrangementEnabled) {
-            Completable.j()
+            Completable.complete()
         } else {
             // Failures are recorded in the store instead of ending the chain.
-            val exitTask = Completable.k(
+            val exitTask = Completable.concat(
                 listOf(
                     analyzeAudioSS.start()
                 )

@@ -49,7 +49,7 @@ class SongSelectMenuState(
 
     override fun exit(): Completable {
         return enhanceCompletable(
-            Completable.m { resolveExit() },
+            Completable.defer { resolveExit() },
             "EnterExitSongSelectMenuSS exit"
         )
     }
@@ -62,7 +62,7 @@ class SongSelectMenuState(
     }
 
     internal fun changeToSongSelect(): Completable {
-        return Completable.m { resolveEntry() }
+        return Completable.defer { resolveEntry() }
     }
 
     /**
@@ -96,13 +96,13 @@ class SongSelectMenuState(
         val analysisState = appState.song.analysisState
         // Nothing to analyze when the song being analyzed is already the selected one
         if (analysisState != null && analysisState.songId?.toItem() == appState.song.selectedSong?.metadata) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         // With no audio in the library there is nothing to queue for analysis.
         val hasAnyAudio = appState.song.audioLibrary.hasAnyAudio
         if (!hasAnyAudio) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         // Failures from the analysis start are recorded in the store's error list by

@@ -26,7 +26,7 @@ class StyleSelectMenuState(
 
     override fun entry(): Completable {
         return enhanceCompletable(
-            Completable.m { buildStyleEntry() },
+            Completable.defer { buildStyleEntry() },
             "EnterExitStyleSelectMenuSS entry"
         )
     }
@@ -48,7 +48,7 @@ class StyleSelectMenuState(
     }
 
     internal fun selectStyleGroup(currentStyle: Style): Completable {
-        return Completable.m { changeToStyleGroup(currentStyle) }
+        return Completable.defer { changeToStyleGroup(currentStyle) }
     }
 
     internal fun changeToStyleGroup(currentStyle: Style): CompletableSource {
@@ -62,7 +62,7 @@ class StyleSelectMenuState(
     }
 
     internal fun selectMainCategory(currentStyle: Style): Completable {
-        return Completable.m { changeToMainCategory(currentStyle) }
+        return Completable.defer { changeToMainCategory(currentStyle) }
     }
 
     internal fun changeToMainCategory(currentStyle: Style): CompletableSource {

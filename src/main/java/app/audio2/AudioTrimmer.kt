@@ -37,7 +37,7 @@ class AudioTrimmer(
             throw AssertionError()
         }
 
-        return Observable.P<Ratio> { observer ->
+        return Observable.create<Ratio> { observer ->
 
             trimInto(observer, source, destination, fileFormat, range)
 

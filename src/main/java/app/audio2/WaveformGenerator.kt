@@ -27,7 +27,7 @@ class WaveformGenerator(
         source: Uri,
         samplesPerPoint: Long,
     ): Observable<ProgressResult<List<PointF>>> {
-        return Observable.R<ProgressResult<List<PointF>>> {
+        return Observable.defer<ProgressResult<List<PointF>>> {
             val pcmReader = StereoPCMReader()
             try {
                 pcmReader.load(source, sampleRate)
@@ -46,7 +46,7 @@ class WaveformGenerator(
         reader: StereoPCMReaderProtocol,
         samplesPerPoint: Long,
     ): Observable<ProgressResult<List<PointF>>> =
-        Observable.P<ProgressResult<List<PointF>>> { observer ->
+        Observable.create<ProgressResult<List<PointF>>> { observer ->
 
             scheduleWaveform(observer, reader, samplesPerPoint)
         }.B0(notifyScheduler)

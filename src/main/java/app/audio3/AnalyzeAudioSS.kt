@@ -59,7 +59,7 @@ internal class AnalyzeAudioSS(
             .enhanceCompletable("AnalyzeAudioSS.analyzeWithRecommendedPatternMessage()")
 
     private fun analyze(showRecommendedPatternMessage: Boolean): Completable =
-        Completable.m { analysisSteps(showRecommendedPatternMessage) }
+        Completable.defer { analysisSteps(showRecommendedPatternMessage) }
             .z { error ->
                 when (error) {
                     // Drops the analysis data held in state and reports
@@ -69,7 +69,7 @@ internal class AnalyzeAudioSS(
                             song.progress = Progress.processing
                             song.ralreRixData = null
                         }
-                            .e(Completable.v(CoreError.FailedScoreAnalyze))
+                            .e(Completable.error(CoreError.FailedScoreAnalyze))
                     }
 
                     // Unlike the other branches, these two errors only reset progress, and no
@@ -82,15 +82,15 @@ internal class AnalyzeAudioSS(
                     else -> {
                         // Any other error is passed on unchanged once progress is reset.
                         store.dispatchUpdate { song.progress = Progress.processing }
-                            .e(Completable.v(error))
+                            .e(Completable.error(error))
                     }
                 }
             }
 
     private fun analysisSteps(showRecommendedPatternMessage: Boolean): Completable {
         // With no current song or no audio source, nothing runs and progress is left as is.
-        val currentSongItem = store.state.song.currentSongItem ?: return Completable.j()
-        val songId = currentSongItem.audioSource ?: return Completable.j()
+        val currentSongItem = store.state.song.currentSongItem ?: return Completable.complete()
+        val songId = currentSongItem.audioSource ?: return Completable.complete()
 
         // audioSongDuration is read only when recommendedChords is empty, because && stops early,
         // so it must be non-null in that case. With no recommended chords and a duration of 1.0 or
@@ -99,7 +99,7 @@ internal class AnalyzeAudioSS(
             store.state.song.audioSongDuration!! <= 1.0
         ) {
             return store.dispatchUpdate { song.progress = Progress.processing }
-                .e(Completable.v(CoreError.FailedSongSetup))
+                .e(Completable.error(CoreError.FailedSongSetup))
         }
 
         // The stage only decides isRecommendationCompleted, and the data may be null.
@@ -116,7 +116,7 @@ internal class AnalyzeAudioSS(
         }
 
         // One instance is shared by the structure and barline steps and the final position copy.
-        val updatePlaybackPositionSS = Completable.m { updatePlaybackPosition() }
+        val updatePlaybackPositionSS = Completable.defer { updatePlaybackPosition() }
 
         // Each step sets its name before running and clears it to "" afterwards.
         val setStep: (String) -> Completable = { stepName ->
@@ -125,7 +125,7 @@ internal class AnalyzeAudioSS(
 
         val stepGetLyricsSS = getLyricsSS.applyEvent(store.state.song.currentSongItem!!)
 
-        val stepMusicStructure = Completable.k(
+        val stepMusicStructure = Completable.concat(
             listOf(
                 setStep("analyzeMusicStructure"),
                 analyzeMusicStructureSS.applyContext(songId),
@@ -134,7 +134,7 @@ internal class AnalyzeAudioSS(
             )
         )
 
-        val stepChordKey = Completable.k(
+        val stepChordKey = Completable.concat(
             listOf(
                 setStep("correctChordAndKey"),
                 correctChordAndKeySS.applyContext(songId),
@@ -142,7 +142,7 @@ internal class AnalyzeAudioSS(
             )
         )
 
-        val stepBarlineCorrection = Completable.k(
+        val stepBarlineCorrection = Completable.concat(
             listOf(
                 setStep("correctBarline"),
                 correctBarlineSS.applyContext(songId),
@@ -151,7 +151,7 @@ internal class AnalyzeAudioSS(
             )
         )
 
-        val stepSimplifyChord = Completable.k(
+        val stepSimplifyChord = Completable.concat(
             listOf(
                 setStep("simplifyChord"),
                 simplifyChordSS.applyContext(songId),
@@ -159,7 +159,7 @@ internal class AnalyzeAudioSS(
             )
         )
 
-        val stepSection = Completable.k(
+        val stepSection = Completable.concat(
             listOf(
                 setStep("analyzeSection"),
                 analyzeSectionSS.applyContext(songId),
@@ -167,7 +167,7 @@ internal class AnalyzeAudioSS(
             )
         )
 
-        val stepRecommendPattern = Completable.k(
+        val stepRecommendPattern = Completable.concat(
             listOf(
                 setStep("analyzeRecommendedPattern"),
                 analyzeRecommendedPatternSS.runForContext(songId),
@@ -179,10 +179,10 @@ internal class AnalyzeAudioSS(
         val stepShowRecommendedPatternMessage = if (showRecommendedPatternMessage) {
             showRecommendedPatternMessageSS.execute()
         } else {
-            Completable.j()
+            Completable.complete()
         }
 
-        val stepRecommendStyle = Completable.k(
+        val stepRecommendStyle = Completable.concat(
             listOf(
                 setStep("analyzeRecommendedStyle"),
                 analyzeRecommendedStyleSS.applyContext(songId),
@@ -193,7 +193,7 @@ internal class AnalyzeAudioSS(
         // Pushes analysis data to state before setting up score export for the given id. Unlike
         // toStepCreateScoreWriters, it does not check play mode.
         val stepCreateScoreWriters: (AudioSongId) -> Completable = {
-            Completable.k(
+            Completable.concat(
                 listOf(
                     analysisDataToStateSS.applyContext(songId),
                     setupAudioToScoreSS.create(it)
@@ -202,34 +202,34 @@ internal class AnalyzeAudioSS(
         }
 
         val toStepCreateScoreWriters: (AudioSongId) -> Completable = {
-            Completable.m {
+            Completable.defer {
                 // Play mode is read inside the closure passed to Completable.m, not when the step lists
                 // are built.
                 if (store.state.song.playModeCheck.isPlayModeOn) {
                     stepCreateScoreWriters(it)
                 } else {
-                    Completable.j()
+                    Completable.complete()
                 }
             }
         }
 
         val stepSelectStyle = exportStyleBackingSS.open()
 
-        val toStepSelectStyle = Completable.m {
+        val toStepSelectStyle = Completable.defer {
             // Same late play-mode read as in toStepCreateScoreWriters.
             val isPlayModeOn = store.state.song.playModeCheck.isPlayModeOn
-            if (!isPlayModeOn) Completable.j() else stepSelectStyle
+            if (!isPlayModeOn) Completable.complete() else stepSelectStyle
         }
 
         // Pattern analysis runs only when analysis data exists but has no recommendedPatterns.
         // With no analysis data it is skipped.
-        val toStepRecommendPattern = Completable.m {
+        val toStepRecommendPattern = Completable.defer {
             if (store.state.song.ralreRixData == null) {
-                Completable.j()
+                Completable.complete()
             } else {
                 val analysisData = store.state.song.ralreRixData!!
                 if (analysisData.recommendedPatterns != null) {
-                    Completable.j()
+                    Completable.complete()
                 } else {
                     stepRecommendPattern
                 }
@@ -254,7 +254,7 @@ internal class AnalyzeAudioSS(
                 // whole pipeline from music structure analysis. From BarlineAnalysisCompleted on,
                 // the earlier structure, chord/key and barline steps are skipped.
                 when (step) {
-                    ProcessingStage.NothingIsDone -> Completable.k(
+                    ProcessingStage.NothingIsDone -> Completable.concat(
                         listOf(
                             setAnalysisDataToState(analysisData, step),
                             stepGetLyricsSS,
@@ -275,7 +275,7 @@ internal class AnalyzeAudioSS(
                     )
 
                     // Same list as NothingIsDone: a partial structure result is not reused.
-                    ProcessingStage.InitialMusicStructureCompleted -> Completable.k(
+                    ProcessingStage.InitialMusicStructureCompleted -> Completable.concat(
                         listOf(
                             setAnalysisDataToState(analysisData, step),
                             stepGetLyricsSS,
@@ -296,7 +296,7 @@ internal class AnalyzeAudioSS(
                     )
 
                     // Chord and key results are also recomputed from music structure analysis.
-                    ProcessingStage.ChordAndKeyCorrectionCompleted -> Completable.k(
+                    ProcessingStage.ChordAndKeyCorrectionCompleted -> Completable.concat(
                         listOf(
                             setAnalysisDataToState(analysisData, step),
                             stepGetLyricsSS,
@@ -318,7 +318,7 @@ internal class AnalyzeAudioSS(
 
                     // Barlines are done, so decoding moves after score writer setup and uses
                     // false.
-                    ProcessingStage.BarlineAnalysisCompleted -> Completable.k(
+                    ProcessingStage.BarlineAnalysisCompleted -> Completable.concat(
                         listOf(
                             setAnalysisDataToState(analysisData, step),
                             stepGetLyricsSS,
@@ -336,7 +336,7 @@ internal class AnalyzeAudioSS(
                     )
 
                     // Score writers are set up before lyrics here, unlike the earlier stages.
-                    ProcessingStage.ChordSimplificationCompleted -> Completable.k(
+                    ProcessingStage.ChordSimplificationCompleted -> Completable.concat(
                         listOf(
                             setAnalysisDataToState(analysisData, step),
                             stepCreateScoreWriters(songId),
@@ -352,7 +352,7 @@ internal class AnalyzeAudioSS(
                         )
                     )
 
-                    ProcessingStage.SectionAnalysisCompleted -> Completable.k(
+                    ProcessingStage.SectionAnalysisCompleted -> Completable.concat(
                         listOf(
                             setAnalysisDataToState(analysisData, step),
                             stepCreateScoreWriters(songId),
@@ -369,7 +369,7 @@ internal class AnalyzeAudioSS(
 
                     // Patterns already exist, so the pattern step and the play-mode score-writer
                     // and style steps are left out.
-                    ProcessingStage.PatternAnalysisCompleted -> Completable.k(
+                    ProcessingStage.PatternAnalysisCompleted -> Completable.concat(
                         listOf(
                             setAnalysisDataToState(analysisData, step),
                             stepCreateScoreWriters(songId),
@@ -383,7 +383,7 @@ internal class AnalyzeAudioSS(
 
                     // Style analysis is not repeated. Pattern analysis is rerun only when stored
                     // data reached this stage without recommended patterns.
-                    ProcessingStage.StyleAnalysisCompleted -> Completable.k(
+                    ProcessingStage.StyleAnalysisCompleted -> Completable.concat(
                         listOf(
                             setAnalysisDataToState(analysisData, step),
                             stepCreateScoreWriters(songId),

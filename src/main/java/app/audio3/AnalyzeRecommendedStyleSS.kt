@@ -28,14 +28,14 @@ class AnalyzeRecommendedStyleSS(
     // The body of Completable.m runs only when that lambda is invoked, so the song URI is read from the
     // store at that point.
     private val analyzeSong: (AudioSongId) -> Completable = { audioSongID: AudioSongId ->
-        Completable.m {
+        Completable.defer {
             // A missing audio file URI fails with CoreError.FileNotFound before any stored data is
             // looked up.
             val audioSongUrl =
-                store.state.song.audioFileUri ?: return@m Completable.v(CoreError.FileNotFound)
+                store.state.song.audioFileUri ?: return@m Completable.error(CoreError.FileNotFound)
 
 
-            Single.x(audioSongUrl)
+            Single.just(audioSongUrl)
                 .t { audioSongUrl ->
                     analysisDataRepo.find(audioSongID).H().k0 { audioSongData ->
                         pcmReader.load(audioSongUrl, 44100.0)
@@ -60,11 +60,11 @@ class AnalyzeRecommendedStyleSS(
                         ).E0 {
                             // The E0 fallback is a Completed result over an empty list, which
                             // still reaches applySections.
-                            Observable.w0(ProgressResult.Completed.from(listOf()))
+                            Observable.just(ProgressResult.Completed.from(listOf()))
                         }
                     }.E { progressResult ->
                         when (progressResult) {
-                            is ProgressResult.Progress -> Completable.j()
+                            is ProgressResult.Progress -> Completable.complete()
                             is ProgressResult.Completed -> {
                                 // Progress updates complete with no effect. Only a Completed
                                 // result is written, through applySections with its rawValue.

@@ -24,19 +24,19 @@ class AnalyzeSectionSS constructor(
 ) : ContextAction7 {
   // sectionEstimator is called on every run, not once at construction.
   private val analyzer: (AudioSongId) -> Completable = { audioSongID: AudioSongId ->
-    Completable.m {
+    Completable.defer {
       // A decoded file URL must already be in state; without one, CoreError.FileNotFound goes to
       // Completable.v and nothing is loaded.
-      val uri = store.state.song.decodedFileUrl ?: return@m Completable.v(CoreError.FileNotFound)
+      val uri = store.state.song.decodedFileUrl ?: return@m Completable.error(CoreError.FileNotFound)
       // The loaded analysis data is ignored, and the analyzed flag is chained only after the
       // estimated sections are applied.
-      Single.x(uri)
+      Single.just(uri)
           .t { url: Uri ->
             analysisDataRepo.loadAnalysisData(audioSongID)
                 .s { _ ->
                   pcmReader.load(url, 44100.0)
                   // A failed estimation falls back to no sections.
-                  sectionEstimator().createPcmReader(pcmReader).A { Single.x(emptyList()) }
+                  sectionEstimator().createPcmReader(pcmReader).A { Single.just(emptyList()) }
                 }
                 .t { result ->
                   updateAudioAnalysisDataRepoAndStateSS.applyKeys(audioSongID, result)

@@ -25,12 +25,12 @@ class AudioAnalysisDataUpdater(
     private val repo: AnalysisDataRepo = InjectorHolder.component().analysisDataRepo(),
     private val store: AppStore = InjectorHolder.component().appStore(),
     private val notifyScheduler: Scheduler = InjectorHolder.component().notifyScheduler(),
-    private val processScheduler: Scheduler = RxJavaPlugins.f(RxThreadFactory("updateAudioAnalysisData"))
+    private val processScheduler: Scheduler = RxJavaPlugins.createSingleScheduler(RxThreadFactory("updateAudioAnalysisData"))
 ) : AnalysisCommands {
     private fun buildCurrentUpdate(masterTune: MasterTune): CompletableSource {
         // This acts on whatever analysis data the store holds, not on a given id. With none
-        // loaded, it returns Completable.j() without touching the store or the repo.
-        val data = store.state.song.analysisData ?: return Completable.j()
+        // loaded, it returns Completable.complete() without touching the store or the repo.
+        val data = store.state.song.analysisData ?: return Completable.complete()
         data.setAudioFineTune(masterTune)
         store.dispatch { m -> m.song.analysisData = data }
 
@@ -65,7 +65,7 @@ class AudioAnalysisDataUpdater(
             .t { data ->
                 val d = data.orElse(null)
                 if (d == null) {
-                    Completable.v(CoreError.AnalysisDataNotFound.instance)
+                    Completable.error(CoreError.AnalysisDataNotFound.instance)
                 } else {
                     // The data is mutated first, then pushed to the store, then saved, so the
                     // store and the repo receive the same updated object.
@@ -135,7 +135,7 @@ class AudioAnalysisDataUpdater(
             .t { data ->
                 val d = data.orElse(null)
                 if (d == null) {
-                    Completable.v(CoreError.AnalysisDataNotFound.instance)
+                    Completable.error(CoreError.AnalysisDataNotFound.instance)
                 } else {
                     CompletableTasks.fromTask { d.setSectionSegmenterResult(sections) }
                         .G(processScheduler)
@@ -155,7 +155,7 @@ class AudioAnalysisDataUpdater(
     }
 
     override fun applyMasterTune(masterTune: MasterTune): Completable {
-        val completable = Completable.m { buildCurrentUpdate(masterTune) }
+        val completable = Completable.defer { buildCurrentUpdate(masterTune) }
         return Actions.enhanceCompletable(
             completable,
             "UpdateAudioAnalysisDataRepoAndStateSS.updateCurrent(masterTune: $masterTune"
@@ -171,7 +171,7 @@ class AudioAnalysisDataUpdater(
             .t { data ->
                 val d = data.orElse(null)
                 if (d == null) {
-                    Completable.v(CoreError.AnalysisDataNotFound.instance)
+                    Completable.error(CoreError.AnalysisDataNotFound.instance)
                 } else {
                     CompletableTasks.fromTask { d.setBarlineResult(barlineCorrectorResult) }
                         .G(processScheduler)
@@ -215,7 +215,7 @@ class AudioAnalysisDataUpdater(
             .t { data ->
                 val d = data.orElse(null)
                 if (d == null) {
-                    Completable.v(CoreError.AnalysisDataNotFound.instance)
+                    Completable.error(CoreError.AnalysisDataNotFound.instance)
                 } else {
                     CompletableTasks.fromTask {
                         d.applyPredominantKey(
@@ -247,7 +247,7 @@ class AudioAnalysisDataUpdater(
             .t { data ->
                 val d = data.orElse(null)
                 if (d == null) {
-                    Completable.v(CoreError.AnalysisDataNotFound.instance)
+                    Completable.error(CoreError.AnalysisDataNotFound.instance)
                 } else {
                     // The mutation, dispatch and save run in sequence inside the flat-map, with no
                     // processScheduler step, unlike the chord and key updates.
@@ -272,7 +272,7 @@ class AudioAnalysisDataUpdater(
             .t { data ->
                 val d = data.orElse(null)
                 if (d == null) {
-                    Completable.v(CoreError.AnalysisDataNotFound.instance)
+                    Completable.error(CoreError.AnalysisDataNotFound.instance)
                 } else {
                     // toMutableList always makes a new list, so later changes to the caller's list
                     // do not reach the stored data.

@@ -28,7 +28,7 @@ class AudioFineTuneEstimator(
       return
     }
 
-    Single.x(fileUri).t { url ->
+    Single.just(fileUri).t { url ->
       pcmReader.load(url, 44100.0)
 
       // Progress is set to estimating before the estimate is chained after it.
@@ -50,7 +50,7 @@ class AudioFineTuneEstimator(
   override fun observeState(id: AudioSongId): Single<MasterTune> {
         // subscribeTune runs inside this block, so the file URI is read when the block runs, not
         // when observeState is called.
-        return Single.f<MasterTune> { observer ->
+        return Single.create<MasterTune> { observer ->
             this.subscribeTune(observer)
         }.enhanceSingle("EstimateAudioFineTuneSS $id")
     }

@@ -14,12 +14,12 @@ class AudioInputRouter : AudioInputSelector {
      * Stores the input even when null; the sink is forwarded only when both the input and the sink
      * are set.
      */
-    override fun applyTo(audioInput: AudioReceiver?) = Completable.m {
+    override fun applyTo(audioInput: AudioReceiver?) = Completable.defer {
         this.audioInput = audioInput
         val r = this.receivable
         when {
-            audioInput == null -> Completable.j()
-            r == null -> Completable.j()
+            audioInput == null -> Completable.complete()
+            r == null -> Completable.complete()
             else -> audioInput.setAudioReceivable(r)
         }
     }
@@ -27,22 +27,22 @@ class AudioInputRouter : AudioInputSelector {
     /**
      * The sink is kept so that an input set later through applyTo still receives it.
      */
-    override fun setAudioReceivable(receivable: AudioBufferSink) = Completable.m {
+    override fun setAudioReceivable(receivable: AudioBufferSink) = Completable.defer {
         this.receivable = receivable
-        this.audioInput?.setAudioReceivable(receivable) ?: Completable.j()
+        this.audioInput?.setAudioReceivable(receivable) ?: Completable.complete()
     }
 
-    override fun startInput(): Single<Boolean> = Single.g {
+    override fun startInput(): Single<Boolean> = Single.defer {
         // Unlike stop, starting with no input yields an error.
-        this.audioInput?.startInput() ?: Single.r(createLogicError("audioInが"
+        this.audioInput?.startInput() ?: Single.error(createLogicError("audioInが"
                 + "セットされていません"))
     }
 
-    override fun stopInput() = Completable.m {
-        this.audioInput?.stopInput() ?: Completable.j()
+    override fun stopInput() = Completable.defer {
+        this.audioInput?.stopInput() ?: Completable.complete()
     }
 
-    override fun stopInputImmediately() = Completable.m {
-        this.audioInput?.stopInputImmediately() ?: Completable.j()
+    override fun stopInputImmediately() = Completable.defer {
+        this.audioInput?.stopInputImmediately() ?: Completable.complete()
     }
 }

@@ -17,36 +17,36 @@ internal class AudioOutputController : EnabledCheck {
     private var renderable: Referenceable? = null
     override fun isActive(): Boolean = engine != null
     override fun applyTo(value: MidiOutput?): Completable {
-        return Completable.m {
+        return Completable.defer {
             engine = value
             // A stored value reaches the new engine only when both it and the engine are non-null.
             // Passing null just detaches the engine.
             val midiComplete = midiProvider?.let { value?.setMIDIMessageProvider(it) }
             val s = renderable?.let { value?.setAudioRenderable(it) }
-            Completable.k(listOf(
-                    midiComplete ?: Completable.j(),
-                    s ?: Completable.j()
+            Completable.concat(listOf(
+                    midiComplete ?: Completable.complete(),
+                    s ?: Completable.complete()
             ))
         }
     }
 
-    override fun setAudioRenderable(renderable: Referenceable): Completable = Completable.m {
+    override fun setAudioRenderable(renderable: Referenceable): Completable = Completable.defer {
         this.renderable = renderable
-        engine?.setAudioRenderable(renderable) ?: Completable.j()
+        engine?.setAudioRenderable(renderable) ?: Completable.complete()
     }
 
-    override fun setMIDIMessageProvider(midiMessageBatch: MidiMessageBatch?): Completable = Completable.m {
+    override fun setMIDIMessageProvider(midiMessageBatch: MidiMessageBatch?): Completable = Completable.defer {
         midiProvider = midiMessageBatch
-        engine?.setMIDIMessageProvider(midiMessageBatch) ?: Completable.j()
+        engine?.setMIDIMessageProvider(midiMessageBatch) ?: Completable.complete()
     }
 
-    override fun startOutput(force: Boolean): Single = Single.g {
+    override fun startOutput(force: Boolean): Single = Single.defer {
         // Unlike the other calls, starting with no engine set fails with a logic error instead of
-        // falling back to Completable.j().
-        engine?.startOutput(force) ?: Single.r(LogicErrors.createLogicError("AudioOutが設定されていません"))
+        // falling back to Completable.complete().
+        engine?.startOutput(force) ?: Single.error(LogicErrors.createLogicError("AudioOutが設定されていません"))
     }
 
-    override fun stopOutput(): Completable = Completable.m {
-        engine?.stopOutput() ?: Completable.j()
+    override fun stopOutput(): Completable = Completable.defer {
+        engine?.stopOutput() ?: Completable.complete()
     }
 }

@@ -38,14 +38,14 @@ class BarlineCorrectionService(
 				}.t { updateAudioAnalysisDataRepoAndStateSS.applyBarlineResult(audioSongID, it) }
 				.z { err -> when (err) {
 					// A failed correction leaves the barlines as they are
-					is ChordAndKeyCorrectorError -> Completable.j()
-					else -> Completable.v(err)
+					is ChordAndKeyCorrectorError -> Completable.complete()
+					else -> Completable.error(err)
 				} }
 	}
 
 
 	private val correctFunction: (AudioSongId) -> Completable = { audioSongID ->
-		Completable.m {
+		Completable.defer {
 
 			correctBarlineFromRepo(analysisDataRepo, audioSongID, chordAndKeyCorrector, updateAudioAnalysisDataRepoAndStateSS)
 		}

@@ -124,9 +124,9 @@ class ChangeAudioFineTuneUC(
     id: AudioSongId,
     cent: Double
   ): Completable = MasterTune.fromCentRelativeTo440Hz(cent).let { tune ->
-    Observable.A0(
+    Observable.merge(
       updateAudioAnalysisDataRepoAndStateSS.applyMasterTune(tune).M(),
-      Completable.k(
+      Completable.concat(
         listOf(
           dispatchUpdate(store) { it.song.masterTune = tune },
           changeAudioSongPitchSS.execute()

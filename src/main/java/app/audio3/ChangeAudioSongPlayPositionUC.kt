@@ -27,11 +27,11 @@ class ChangeAudioSongPlayPositionUC constructor(
    * afterwards.
    */
   override fun change(ratio: Ratio, changeActualPosition: Boolean): Completable {
-    return Completable.m {
+    return Completable.defer {
       // If the player is not ready, neither seekAll nor setRatioPosition runs, and
       // CoreError.Unexpected is passed to Completable.v.
       if (!store.state.song.playerState.isReady()) {
-        return@m Completable.v(CoreError.Unexpected)
+        return@m Completable.error(CoreError.Unexpected)
       }
       if (changeActualPosition) seekAll(ratio) else setRatioPosition(ratio)
     }
@@ -45,7 +45,7 @@ class ChangeAudioSongPlayPositionUC constructor(
     // Duration must already be set, or the !! throws. For example, ratio 0.25 of a duration of 200
     // gives position 50.
     val position = ratio.value * duration
-    return Completable.k(listOf(
+    return Completable.concat(listOf(
         playAudioSS.seek(ratio),
         updatePlayBeatPositionSS.setPosition(position),
         updatePlaybackDetailedPositionSS.setTempo(position),

@@ -23,12 +23,12 @@ class ChangeSongModeUseCase(
      * plays and the session mode is remapped through toEditPreview.
      */
     override fun run(): Completable =
-        Completable.k(
+        Completable.concat(
             listOf(
                 changeABRepeatRangeUC.reset(),
                 makeSongSelectableSS.close(),
                 prepareForSongSelectSS.play(),
-                Completable.m { switchToNormal(store) },
+                Completable.defer { switchToNormal(store) },
             )
         ).enhanceCompletable("ToAudioEditPreviewModeSS.transition")
 
@@ -37,10 +37,10 @@ class ChangeSongModeUseCase(
      * resets.
      */
     override fun cancel(): Completable =
-        Completable.k(
+        Completable.concat(
             listOf(
                 prepareForSongSelectSS.mute(),
-                Completable.m { switchToEditPreview(store) },
+                Completable.defer { switchToEditPreview(store) },
             )
         ).enhanceCompletable("ToAudioEditPreviewModeSS.cancel")
 
@@ -57,7 +57,7 @@ class ChangeSongModeUseCase(
             val sessionMode = store.state.song.sessionMode
             // Playback modes are left untouched.
             if (sessionMode == SessionMode.UserAudioPlay || sessionMode == SessionMode.PresetMIDIPlay) {
-                return Completable.j()
+                return Completable.complete()
             }
             // Reached only for non-playback modes; an unmappable mode throws instead of leaving
             // state unchanged.

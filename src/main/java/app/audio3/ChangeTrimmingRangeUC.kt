@@ -14,7 +14,7 @@ class ChangeTrimmingRangeUC(
 ): RatioRange {
 
     override fun setRange(start: Ratio, end: Ratio): Completable {
-        return Completable.m {
+        return Completable.defer {
             // The store and the player get the same bounds.
             store.update {
                 it.song.updateTrimRange(start..end)
@@ -25,7 +25,7 @@ class ChangeTrimmingRangeUC(
     }
 
     override fun reset(): Completable {
-        return Completable.m {
+        return Completable.defer {
             store.update {
                 it.song.updateTrimRange(Ratio(0.0)..Ratio(1.0))
             }

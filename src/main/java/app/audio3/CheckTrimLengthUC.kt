@@ -24,13 +24,13 @@ class CheckTrimLengthUC(
 
         // A length equal to minTrimLength is also rejected.
         if (rangeLength <= minTrimLength) {
-            return Completable.v(CoreError.TrimRangeIsTooShort)
+            return Completable.error(CoreError.TrimRangeIsTooShort)
         }
         return changeAppModeUC.observeAdded(AppMode.SongSettingAudioEditTrim)
     }
 
     override fun trigger(): Completable {
-        return Completable.m {
+        return Completable.defer {
             checkTrimLength()
         }.enhanceCompletable("change")
     }

@@ -18,10 +18,10 @@ class CurrentRalreRixProvider(
 	/**
 	 * No loaded audio or no audio source counts as no analysis data.
 	 */
-	private val analysis: Completable = Single.g {
+	private val analysis: Completable = Single.defer {
 		store.state.song.loadedAudio?.let { loaded ->
 			loaded.audioSource?.let { source -> analysisDataRepo.find(source) }
-		} ?: Single.x(Optional.empty<AudioAnalysisData>())
+		} ?: Single.just(Optional.empty<AudioAnalysisData>())
 	}.t { analysisDataOrNil ->
 		CompletableTasks.fromTask {
 			val arrangePatternID = if (analysisDataOrNil.isPresent) analysisDataOrNil.get().arrangePatternID else null

@@ -41,7 +41,7 @@ class DisconnectAudioStopper(
             // The instrument stopped responding: record the error and restart audio output.
             error == CoreError.YamahaGalsaZaNoResponseFromInstrument -> {
                 // The provider is invoked separately for stopOutput and for startOutput.
-                Completable.k(
+                Completable.concat(
                     listOf(
                         addNoResponseError(),
                         setupAudioInOutSS().stopOutput(),
@@ -103,11 +103,11 @@ class DisconnectAudioStopper(
             when {
                 // Nothing is stopped unless app audio is both in audio play mode and playing.
                 !state.song.activeMode().isAudioPlayMode() -> {
-                    Completable.j()
+                    Completable.complete()
                 }
 
                 state.song.appAudioPlayMode != PlaybackState.Playing -> {
-                    Completable.j()
+                    Completable.complete()
                 }
 
                 else -> {

@@ -42,7 +42,7 @@ class MusicStructureAnalysis2(
 ) : ContextAction2 {
 
     private val analyzeFunction: (AudioSongId) -> Completable = { audioSongID ->
-            Completable.m {
+            Completable.defer {
                 analyzeSongFromStoreImpl(store, pcmReader,
                     musicStructureAnalyzer,
                     analysisEngineResource,
@@ -69,8 +69,8 @@ private fun analyzeSongFromStoreImpl(
     // With no audio file URL it fails with CoreError.FileNotFound and nothing is loaded or
     // analysed.
     val uri = store.state.song.audioFileUrl
-        ?: return Completable.v(CoreError.FileNotFound)
-    return Single.x(uri).t { url ->
+        ?: return Completable.error(CoreError.FileNotFound)
+    return Single.just(uri).t { url ->
         val state = store.state
         val config = musicStructureAnalysisConfig(state)
         // The PCM must be loaded at 44100 Hz before the analyzer is handed the reader.
@@ -85,8 +85,8 @@ private fun analyzeSongFromStoreImpl(
             // Only RxMusicStructureAnalyzerError goes through the translator; any other error
             // becomes CoreError.Unexpected.
             if (err == null)
-                Observable.i0<MusicStructureAnalyzerResult>(CoreError.Unexpected)
-            else Observable.i0<MusicStructureAnalyzerResult>(musicStructureAnalysisErrorTranslator(err))
+                Observable.error<MusicStructureAnalyzerResult>(CoreError.Unexpected)
+            else Observable.error<MusicStructureAnalyzerResult>(musicStructureAnalysisErrorTranslator(err))
         }
             .E { resultAndProgress ->
                 val result = resultAndProgress.result

@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.addTo
 class OnAudioRecordingPositionChangedUC(
         store: AppStore = injector.appStore(),
         recorder: AudioRecorder = injector.audioRecorder(),
-        processScheduler: Scheduler = io.reactivex.plugins.RxJavaPlugins.f(io.reactivex.internal.schedulers.RxThreadFactory("OnAudioRecordingPositionChangedUC.processScheduler")),
+        processScheduler: Scheduler = io.reactivex.plugins.RxJavaPlugins.createSingleScheduler(io.reactivex.internal.schedulers.RxThreadFactory("OnAudioRecordingPositionChangedUC.processScheduler")),
         ucScheduler: Scheduler = injector.ucScheduler(),
         throttleTime: Long = 250L,
         throttleTimeUnit: TimeUnit = TimeUnit.MILLISECONDS,

@@ -43,7 +43,7 @@ class PlayAudioSS(
      * Signalled at the start of every stop, seek, restart, pitch, speed or A-B clear, so the
      * watcher set up in playBody does not treat that stop as playback completing by itself.
      */
-    private val stopSignal = PublishSubject.p1<Unit>()
+    private val stopSignal = PublishSubject.create<Unit>()
 
     // The blank lead-in is only used when playback starts from the very beginning
     private val startDelay: Double
@@ -59,12 +59,12 @@ class PlayAudioSS(
         // wasPlaying is read before any step runs, so play is re-issued only if audio was playing
         // when the change was requested.
         val wasPlaying = store.state.song.playbackState == PlaybackState2.Playing
-        return Completable.k(listOf(
-                if (wasPlaying) player.stop() else Completable.j(),
+        return Completable.concat(listOf(
+                if (wasPlaying) player.stop() else Completable.complete(),
                 timeStretchAndPitchShift.reset(),
                 timeStretchAndPitchShift.setPlayPitch(pitch),
                 turnOffAllGuideLampsSS.invoke(),
-                if (wasPlaying) this.play() else Completable.j()
+                if (wasPlaying) this.play() else Completable.complete()
         ))
     }
 
@@ -72,12 +72,12 @@ class PlayAudioSS(
         stopSignal.g(Unit)
         val wasPlaying = store.state.song.playbackState == PlaybackState2.Playing
         // Stop comes first and play comes last, so playback resumes with the new rate already set.
-        return Completable.k(listOf(
-                Completable.m { if (wasPlaying) player.stop() else Completable.j() },
+        return Completable.concat(listOf(
+                Completable.defer { if (wasPlaying) player.stop() else Completable.complete() },
                 timeStretchAndPitchShift.reset(),
                 timeStretchAndPitchShift.setSpeedRate(speed),
                 turnOffAllGuideLampsSS.invoke(),
-                Completable.m { if (wasPlaying) this.play() else Completable.j() }
+                Completable.defer { if (wasPlaying) this.play() else Completable.complete() }
         ))
     }
 
@@ -85,8 +85,8 @@ class PlayAudioSS(
         stopSignal.g(Unit)
         val wasPlaying = store.state.song.playbackState == PlaybackState2.Playing
 
-        var completable = Completable.k(listOf<Completable?>(
-                Completable.m { if (wasPlaying) player.stop() else Completable.j() },
+        var completable = Completable.concat(listOf<Completable?>(
+                Completable.defer { if (wasPlaying) player.stop() else Completable.complete() },
                 timeStretchAndPitchShift.reset(),
                 player.setABRepeat(null),
                 dispatchUpdate(store) {
@@ -96,7 +96,7 @@ class PlayAudioSS(
                     it.song.abRepeatMode = PedalAssignMode.Off
                 },
                 turnOffAllGuideLampsSS.invoke(),
-                Completable.m { if (wasPlaying) this.play() else Completable.j() }
+                Completable.defer { if (wasPlaying) this.play() else Completable.complete() }
         ))
         return completable
     }
@@ -132,11 +132,11 @@ class PlayAudioSS(
         stopSignal.g(Unit)
         val wasPlaying = store.state.song.playbackState == PlaybackState2.Playing
 
-        var completable = Completable.k(listOf<Completable?>(
-                Completable.m { if (wasPlaying) player.stop() else Completable.j() },
+        var completable = Completable.concat(listOf<Completable?>(
+                Completable.defer { if (wasPlaying) player.stop() else Completable.complete() },
                 timeStretchAndPitchShift.reset(),
                 turnOffAllGuideLampsSS.invoke(),
-                Completable.m { if (wasPlaying) this.play() else Completable.j() }
+                Completable.defer { if (wasPlaying) this.play() else Completable.complete() }
         ))
         return completable
     }
@@ -150,15 +150,15 @@ class PlayAudioSS(
         val targetSeconds = durationSeconds * seekRatio.value
         val wasPlaying = currentState.song.playbackState == PlaybackState2.Playing
 
-        var completable = Completable.k(listOf<Completable?>(
-                Completable.m { if (wasPlaying) player.stop() else Completable.j() },
+        var completable = Completable.concat(listOf<Completable?>(
+                Completable.defer { if (wasPlaying) player.stop() else Completable.complete() },
                 player.seek(seekRatio),
                 timeStretchAndPitchShift.reset(),
                 turnOffAllGuideLampsSS.invoke(),
                 dispatchUpdate(store) {
                     it.song.currentSeconds = targetSeconds
                 },
-                Completable.m { if (wasPlaying) this.play() else Completable.j() }
+                Completable.defer { if (wasPlaying) this.play() else Completable.complete() }
         ))
         return completable
     }
@@ -202,7 +202,7 @@ class PlayAudioSS(
         val repeatStart = Ratio(tempoMap.time(abRepeatRange.pointA!!) / store.state.song.durationSeconds!!)
         val repeatEnd = Ratio(min(1.0, tempoMap.time(abRepeatRange.pointB!!) / store.state.song.durationSeconds!!))
 
-        return Completable.k(listOf(
+        return Completable.concat(listOf(
                 player.setABRepeat(Range(repeatStart, repeatEnd)),
                 dispatchUpdate(store) {
                     it.song.abRepeatRange = abRepeatRange
@@ -249,7 +249,7 @@ class PlayAudioSS(
     }
 
     private fun clearABRepeatDeferred(): Completable {
-        return Completable.m { clearABRepeatBody() }
+        return Completable.defer { clearABRepeatBody() }
     }
 
     private fun isAbRepeatEndBefore(musicalPosition: MusicalPosition): Boolean {
@@ -265,12 +265,12 @@ class PlayAudioSS(
     }
 
     private fun setABRepeatRangeDeferred(abRepeatRange: ABRepeatRange): Completable {
-        return Completable.m { applyABRepeatBody(abRepeatRange) }
+        return Completable.defer { applyABRepeatBody(abRepeatRange) }
     }
 
     override fun play(): Completable {
         return Completable
-                .m {
+                .defer {
                     playBody()
                 }
                 .enhanceCompletable("PlayAudioSS play")
@@ -278,7 +278,7 @@ class PlayAudioSS(
 
     override fun setLooping(looping: Boolean): Completable {
         return Completable
-                .m {
+                .defer {
                     stopBody()
                 }
                 .enhanceCompletable("PlayAudioSS stop")
@@ -286,7 +286,7 @@ class PlayAudioSS(
 
     override fun setSource(speed: SpeedRate): Completable {
         return Completable
-                .m {
+                .defer {
                     changeSpeedBody(speed)
                 }
                 .enhanceCompletable("PlayAudioSS changeSpeed $speed")
@@ -294,7 +294,7 @@ class PlayAudioSS(
 
     override fun pause(): Completable {
         return Completable
-                .m {
+                .defer {
                     restartBody()
                 }
                 .enhanceCompletable("PlayAudioSS restart")
@@ -302,7 +302,7 @@ class PlayAudioSS(
 
     override fun resume(): Completable {
         return Completable
-                .m {
+                .defer {
                     setABRepeatPointABody()
                 }
                 .enhanceCompletable("PlayAudioSS.setABRepeatPointA()")
@@ -310,7 +310,7 @@ class PlayAudioSS(
 
     override fun stop(): Completable {
         return Completable
-                .m {
+                .defer {
                     setABRepeatPointBBody()
                 }
                 .enhanceCompletable("PlayAudioSS.setABRepeatPointB()")
@@ -323,7 +323,7 @@ class PlayAudioSS(
 
     override fun setOutput(pitch: PitchOffsetCent): Completable {
         return Completable
-                .m {
+                .defer {
                     changePitchBody(pitch)
                 }
                 .enhanceCompletable("PlayAudioSS changePitch $pitch")
@@ -331,7 +331,7 @@ class PlayAudioSS(
 
     override fun seek(seekRatio: Ratio): Completable {
         return Completable
-                .m {
+                .defer {
                     seekBody(seekRatio)
                 }
                 .enhanceCompletable("PlayAudioSS seek $seekRatio")
@@ -339,7 +339,7 @@ class PlayAudioSS(
 
     override fun stopImmediately(): Completable {
         return Completable
-                .m {
+                .defer {
                     stopImmediatelyBody()
                 }
                 .enhanceCompletable("PlayAudioSS stopImmediately")

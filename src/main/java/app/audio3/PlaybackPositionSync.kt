@@ -18,7 +18,7 @@ class PlaybackPositionSync(
     updateBeatPositionSS: UpdatePlayBeatPositionSS = injector().updateBeatPositionSS(),
     throttle: Long = 100,
     throttleTimeUnit: TimeUnit = TimeUnit.MILLISECONDS,
-    processScheduler: Scheduler = io.reactivex.plugins.RxJavaPlugins.f(io.reactivex.internal.schedulers.RxThreadFactory("OnAudioPlayPositionChangedUC.processScheduler")),
+    processScheduler: Scheduler = io.reactivex.plugins.RxJavaPlugins.createSingleScheduler(io.reactivex.internal.schedulers.RxThreadFactory("OnAudioPlayPositionChangedUC.processScheduler")),
     ucScheduler: Scheduler = injector().ucScheduler(),
     updatePlaybackDetailedPositionSS: TempoControl = injector().updatePlaybackDetailedPositionSS()
 ) {
@@ -60,7 +60,7 @@ class PlaybackPositionSync(
                     // updated.
                     updateBeatPositionSS.update(positionBeat)
                 else
-                    Completable.j()
+                    Completable.complete()
             }
             .D()
             .also {

@@ -28,15 +28,15 @@ internal class RecommendedPatternAnalyzer(
 ) : ContextTrigger {
 
     private val analyzer: (AudioSongId) -> Completable = { audioSongID ->
-        Completable.m {
+        Completable.defer {
 
 
             // With no music file URL, this ends with FileNotFound before the repository is
             // queried.
-            val uri = store.state().audioSongState().musicFileURL() ?: return@m Completable.v(CoreError.FileNotFound)
+            val uri = store.state().audioSongState().musicFileURL() ?: return@m Completable.error(CoreError.FileNotFound)
 
 
-            Single.x(uri)
+            Single.just(uri)
                     .t { url ->
                         analysisDataRepo.find(audioSongID)
                                 .H()
@@ -47,14 +47,14 @@ internal class RecommendedPatternAnalyzer(
                                     val length = store.state().audioSongState().analysisData()?.analyzedStructure?.length
                                     if (length == null || length > 15 * 60 /*#15m*/) {
                                         // 15分以下の曲のみ処理をする
-                                        return@k0 Completable.j().M()
+                                        return@k0 Completable.complete().M()
                                     }
                                     // Cancelling the estimator and loading the PCM at 44100 Hz are
                                     // combined, and only then is the reader created.
                                     val cancel = estimator().cancel()
                                     val load = CompletableTasks.fromTask { pcmReader.load(url, 44100.0) }
 
-                                    Completable.k(listOf(cancel, load)).f(
+                                    Completable.concat(listOf(cancel, load)).f(
                                             estimator().createReader(
                                                     audioData = pcmReader,
                                                     tatumList = it.get().analyzedStructure!!.beatsWithTatums,
@@ -67,23 +67,23 @@ internal class RecommendedPatternAnalyzer(
                                     if (error !is BelsaniaPatternEstimatorError) {
                                         // Errors not raised by the estimator pass through
                                         // unchanged.
-                                        return@E0 Observable.i0(error)
+                                        return@E0 Observable.error(error)
                                     }
                                     when (error) {
                                         // Too-short input or empty metadata counts as success with
                                         // no patterns, so an empty list is stored instead of the
                                         // run failing.
                                         BelsaniaPatternEstimatorError.TooShortInput,
-                                        BelsaniaPatternEstimatorError.EmptyMetaData -> Observable.w0(CancellableProgressResult.Completed.from(listOf<RecommendedPattern>()))
+                                        BelsaniaPatternEstimatorError.EmptyMetaData -> Observable.just(CancellableProgressResult.Completed.from(listOf<RecommendedPattern>()))
                                         // Model-load and unexpected failures are converted through
                                         // estimatorErrorTranslator.
                                         BelsaniaPatternEstimatorError.FailedToLoadModel,
-                                        BelsaniaPatternEstimatorError.Unexpected -> Observable.i0(estimatorErrorTranslator.map(error))
+                                        BelsaniaPatternEstimatorError.Unexpected -> Observable.error(estimatorErrorTranslator.map(error))
                                     }
                                 }.E { patterns ->
                                     when (patterns) {
                                         is CancellableProgressResult.Progress,
-                                        is CancellableProgressResult.Canceled -> Completable.j()
+                                        is CancellableProgressResult.Canceled -> Completable.complete()
                                         is CancellableProgressResult.Completed -> updateAudioAnalysisDataRepoAndStateSS.applyPatterns(
                                                 audioSongID,
                                                 patterns.rawValue

@@ -16,14 +16,14 @@ class RecommendedPatternOnOffUC(
     private val analysisQueueSS: FlagSetter = InjectorHolder.injector().analysisQueueSS,
 ) : ToggleControl {
     override fun toggle(): Completable =
-        Completable.m {
+        Completable.defer {
             val length = store.state.song.analysis?.analyzedStructure?.length
             // An unknown length is treated like one that is too long.
             when {
                 // Accepted lengths run from 5.0 to 900.0 inclusive: 900.0 passes, 900.1 is too
                 // long, 4.9 is too short.
-                length == null || length > 900.0 -> Completable.v(CoreError.ExceededAudioLengthForRecommendedPatternAnalysis)
-                length < 5.0 -> Completable.v(CoreError.TooShortAudioLengthForRecommendedPatternAnalysis)
+                length == null || length > 900.0 -> Completable.error(CoreError.ExceededAudioLengthForRecommendedPatternAnalysis)
+                length < 5.0 -> Completable.error(CoreError.TooShortAudioLengthForRecommendedPatternAnalysis)
                 else -> analysisQueueSS.applyFlag(process2(), false)
             }
         }.enhanceCompletable("ChangeRecommendedPatternOnOffUC.toggle")
@@ -33,19 +33,19 @@ class RecommendedPatternOnOffUC(
      * error is added to state and Progress is still set to Processing.
      */
     private fun process2(): Completable {
-        return Completable.k(
+        return Completable.concat(
             listOf(
                 store.dispatchUpdate { it.song.progress = Progress.None },
-                Completable.m {
+                Completable.defer {
                     // With no selected song, no audio source or no analysis data, this step starts
                     // no analysis.
                     val currentState = store.state
                     val song = currentState.song.selectedSong
                     val source = song?.audioSource
-                        ?: return@m Completable.j()
+                        ?: return@m Completable.complete()
 
                     val analysis = currentState.song.analysis
-                        ?: return@m Completable.j()
+                        ?: return@m Completable.complete()
 
                     // A recalculation is requested only while useRecommendedPattern is false.
                     updateAudioAnalysisDataRepoAndStateSS.startAnalysis(

@@ -24,19 +24,19 @@ class SetupAudioInOutSS(
      * Signalled by stopOutputAndNotify and handed to the error-notifier chain in
      * startOutputSafely, which ties that error watcher to explicit stops.
      */
-    private val stopSubject = PublishSubject.p1<Unit>()
+    private val stopSubject = PublishSubject.create<Unit>()
 
     /**
      * Looping is set and both shared output and shared input are stopped before a setup path is
      * picked and output is optionally started.
      */
     override fun setup(startOutput: Boolean): Completable =
-        Completable.k(
+        Completable.concat(
             listOf(
                 playAudioSS.setLooping(isLooping = true),
                 sharedOut.stopOutput(),
                 sharedIn.stopInputImmediately(),
-                Completable.m { selectSetupSS() },
+                Completable.defer { selectSetupSS() },
                 startOutputDeferred(startOutput),
             )
         ).let {
@@ -57,11 +57,11 @@ class SetupAudioInOutSS(
     }
 
     private fun startOutputDeferred(startOutput: Boolean): Completable =
-        Completable.m { startOutputSafely(startOutput) }
+        Completable.defer { startOutputSafely(startOutput) }
 
     private fun startOutputSafely(startOutput: Boolean): Completable =
         if (!sharedOut.isActive) {
-            Completable.j()
+            Completable.complete()
         } else {
             sharedOut.startOutput(startOutput)
                 .p { errorNotifier ->
@@ -87,7 +87,7 @@ class SetupAudioInOutSS(
 
 
     override fun stopOutput(): Completable =
-        Completable.m { stopOutputAndNotify() }.let {
+        Completable.defer { stopOutputAndNotify() }.let {
             it.enhanceCompletable("SetupAudioInOutSS stopOutput")
         }
 

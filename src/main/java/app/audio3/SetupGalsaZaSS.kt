@@ -16,7 +16,7 @@ class SetupGalsaZaSS(
     sharedAudioIn: ArgsAction = InjectorHolder.injector().sharedAudioIn,
     setupAudioRenderablesSS: Executable4 = InjectorHolder.injector().setupAudioRenderablesSS,
 ) : Executable {
-    private val audioStream = Completable.m {
+    private val audioStream = Completable.defer {
         // A missing IP address here means no WiFi connection exists, and this flow treats that as
         // a logic error.
         val rx2Address = store.state.connection.ipAddress
@@ -39,7 +39,7 @@ class SetupGalsaZaSS(
         // attachments below.
         val setupAudioRenderables = setupAudioRenderablesSS.execute()
 
-        Completable.k(
+        Completable.concat(
             listOf(
                 sharedMIDISyncableAudioOut.applyTo(midiOut),
                 sharedAudioIn.applyTo(audioIn),

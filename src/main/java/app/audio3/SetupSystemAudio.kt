@@ -29,7 +29,7 @@ class SetupSystemAudio(
             val setupAudioRenderables = setupAudioRenderablesSS.execute()
             // The three setup steps are passed in this list order: MIDI-syncable output, then
             // input, then renderables.
-            return Completable.k(
+            return Completable.concat(
                     listOf(
                             sharedMIDISyncableAudioOut.applyTo(midiSyncableAudioOut),
                             sharedAudioIn.applyTo(audioIn),
@@ -39,7 +39,7 @@ class SetupSystemAudio(
         }
     }
 
-    private val setupAudio = Completable.m {
+    private val setupAudio = Completable.defer {
         createSetupAudio(
                 systemAudioService = systemAudioService,
                 setupAudioRenderablesSS = setupAudioRenderablesSS,

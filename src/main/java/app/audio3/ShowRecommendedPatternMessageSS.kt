@@ -24,7 +24,7 @@ class ShowRecommendedPatternMessageSS(
 ) : ShowRecommendedPatternMessageSSProtocol {
 
     override fun execute(): Completable =
-        Completable.m { show() }.enhanceCompletable("ShowRecommendedPatternMessageSS.show")
+        Completable.defer { show() }.enhanceCompletable("ShowRecommendedPatternMessageSS.show")
 
     private fun show(): Completable {
         val state = store.state
@@ -46,7 +46,7 @@ class ShowRecommendedPatternMessageSS(
             // Once "never show" has been ticked, the message is skipped even when all conditions
             // hold.
             if (state.dialog.neverShowChecked) {
-                return Completable.j()
+                return Completable.complete()
             }
             // The checkbox state returned by the dialog is written both to the dialog state in the
             // store and to globalBackupStore.
@@ -58,7 +58,7 @@ class ShowRecommendedPatternMessageSS(
                     checkboxLabel = localize.formatCaption("LSKey_Msg_NeverShowTheMessage", state)
                 )
             ).t { isChecked ->
-                Completable.k(
+                Completable.concat(
                     listOf(
                         store.dispatchUpdate { it.dialog.toggleDialogCheckChange(isChecked) },
                         globalBackupStore.setBlinkOnOff(isChecked)
@@ -66,7 +66,7 @@ class ShowRecommendedPatternMessageSS(
                 )
             }
         } else {
-            return Completable.j()
+            return Completable.complete()
         }
     }
 }

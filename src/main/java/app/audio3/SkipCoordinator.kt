@@ -9,10 +9,10 @@ class SkipCoordinator : FlagSetter {
         Skippable, NonSkippable
     }
 
-    private val skipSubject = PublishSubject.p1<Pair<SkipType, Completable>>()
+    private val skipSubject = PublishSubject.create<Pair<SkipType, Completable>>()
 
     init {
-        val unitSubject = PublishSubject.p1<Unit>()
+        val unitSubject = PublishSubject.create<Unit>()
         // Every queued process signals unitSubject; a running skippable process ends on that signal.
         skipSubject.e0 { unitSubject.g(Unit) }.E { pair ->
             when (pair.first) {
@@ -32,7 +32,7 @@ class SkipCoordinator : FlagSetter {
         }
         // The returned task completes from process's callback, and the wrapped result is queued as
         // NonSkippable.
-        val nonSkippedTask = Completable.l { observer ->
+        val nonSkippedTask = Completable.create { observer ->
             val result = process.r {
                 val observer1 = observer
                 observer1.a()

@@ -52,11 +52,11 @@ class SongTrimmer(
      * same name already exists.
      */
     override fun setEnabled(enabled: Boolean): Completable = enhanceCompletable(
-        source = Completable.m { trimInternal(enabled) },
+        source = Completable.defer { trimInternal(enabled) },
         name = "trim"
     )
 
-    private fun analyzeDeferred() = Completable.m { analyzeSong() }
+    private fun analyzeDeferred() = Completable.defer { analyzeSong() }
 
     private fun analyzeSong(): CompletableSource =
         analyzeAudioSS
@@ -78,7 +78,7 @@ class SongTrimmer(
     }
 
     private fun encodeDeferred(sourceFile: Uri, outputFile: Uri, format: AudioFormat): Completable =
-        Completable.m { trimToFile(sourceFile, outputFile, format) }
+        Completable.defer { trimToFile(sourceFile, outputFile, format) }
 
     private fun trimToFile(sourceFile: Uri, outputFile: Uri, format: AudioFormat): CompletableSource {
         // Read when trimming runs, so the trim starts from the beat index current at that moment.
@@ -92,7 +92,7 @@ class SongTrimmer(
                 store.update { it.song.trimProgress = Progress.processing }
                 // Progress is reset to processing first, so the UI does not keep a partial ratio
                 // after a failure.
-                Completable.v(error)
+                Completable.error(error)
             }
     }
 
@@ -107,7 +107,7 @@ class SongTrimmer(
             fileSystem.delete(file)
     }
 
-    private fun copyDeferred(sourceFile: Uri, songFile: Uri): Single<UserAudioSongId> = Single.g { trimAndCopy(songFile, sourceFile) }
+    private fun copyDeferred(sourceFile: Uri, songFile: Uri): Single<UserAudioSongId> = Single.defer { trimAndCopy(songFile, sourceFile) }
 
     /**
      * Any exception here, including a null current song at the !! below, is reported as
@@ -121,9 +121,9 @@ class SongTrimmer(
         val date = currentTime.now()
         // A current song with no state is stored with InstrumentType.Others.
         val instrument = store.state.song.currentSong!!.state ?: InstrumentType.Others
-        userAudioRepo.add(UserAudioSong(id, songFile, date, false, instrument)).g(Single.x(id))
+        userAudioRepo.add(UserAudioSong(id, songFile, date, false, instrument)).g(Single.just(id))
     } catch (e: Throwable) {
-        Single.r(CoreError.FailedToTrim)
+        Single.error(CoreError.FailedToTrim)
     }
 
     private fun trimInternal(force: Boolean): CompletableSource {
@@ -133,7 +133,7 @@ class SongTrimmer(
         val outputFile = resolveOutputUri(format)
 
         // Fails before anything is written when there is no source URI or output location.
-        return if (fileURL == null || outputFile == null) Completable.v(CoreError.FailedToTrim)
+        return if (fileURL == null || outputFile == null) Completable.error(CoreError.FailedToTrim)
         else {
             val songName = store.state.song.songName
             // The extension is taken from the output path, e.g. songName "Intro" with
@@ -150,7 +150,7 @@ class SongTrimmer(
                 encodeDeferred(fileURL, outputFile, format)
                     .e(copyDeferred(outputFile, songFile).t { changeSongModeUC.selectTrack(it.toSongRef().id).e(analyzeDeferred()) })
                     .e(changeAppModeUC.observeAdded(AppMode.SongMain))
-                    .z { changeAppModeUC.revert().e(Completable.v(it)) }
+                    .z { changeAppModeUC.revert().e(Completable.error(it)) }
             else
                 changeAppModeUC.observeAdded(AppMode.SongSettingAudioEditOverwrite)
         }

@@ -11,7 +11,7 @@ class ActionController(
     subControllers: List<StateSource>
 ) : StateSource {
 
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override val currentState: Observer<SPAction>

@@ -27,16 +27,16 @@ class AutoFireController(private val timerScheduler: Scheduler) {
     start: io.reactivex.Observable<kotlin.Unit>,
     end: io.reactivex.Observable<kotlin.Unit>
   ): io.reactivex.Observable<IncDecEvent> =
-    io.reactivex.Observable.q(
+    io.reactivex.Observable.concat(
       makeInterval2(500, 0).W0(3),
       makeInterval2(100, 1).W0(19),
       makeInterval2(30, 2)
     )
       .M0(IncDecEvent(AutoFireType.AutoFiring, 0))
       .let { speeds ->
-        io.reactivex.Observable.w0(IncDecEvent.endEvent)
+        io.reactivex.Observable.just(IncDecEvent.endEvent)
           .let { endOfAutoFire ->
-            start.U0 { io.reactivex.Observable.o(speeds.Y0(end), endOfAutoFire) }
+            start.U0 { io.reactivex.Observable.concat(speeds.Y0(end), endOfAutoFire) }
           }
       }
 
@@ -45,6 +45,6 @@ class AutoFireController(private val timerScheduler: Scheduler) {
    * speedIndex.
    */
   private fun makeInterval2(time: Long, speedIndex: Long) =
-    Observable.v0(time, TimeUnit.MILLISECONDS, timerScheduler)
+    Observable.interval(time, TimeUnit.MILLISECONDS, timerScheduler)
       .x0 { IncDecEvent(AutoFireType.AutoFiring, speedIndex) }
 }

@@ -489,7 +489,7 @@ class FeatureContainer(
         // every ActionController that holder creates. The use cases are single instances per
         // container, not per presenter. Every core() accessor here runs at that moment, so each
         // must be ready by the time the first presenter is created. Each
-        // SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()) argument is a separate SchedulerProvider instance, even
+        // SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()) argument is a separate SchedulerProvider instance, even
         // where one use case receives several, as sc.d0_2 receives six. lc.w_2, lc.b0_2 and lc.z_2
         // receive core().store once, at build time. They keep that store for the life of the list,
         // unlike presenters, which re-read store through the getter each time one is created.
@@ -533,18 +533,18 @@ class FeatureContainer(
             ),
             a4_2(
                 core().Z3(),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
             ),
             f4_2(
                 core().c4(),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
             ),
             b4_2(
                 core().a4(),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
             ),
             ed.l2_2(
                 core().W2(),
@@ -719,8 +719,8 @@ class FeatureContainer(
             sc.x0_2(
                 core().f1(),
                 core().e1(),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
             ),
             sc.d1_2(
                 core().j4(),
@@ -730,8 +730,8 @@ class FeatureContainer(
                 core().S3(),
                 core().u4(),
                 core().X3(),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 core().O3(),
                 core().P3(),
             ),
@@ -793,12 +793,12 @@ class FeatureContainer(
                 core().U0(),
                 core().T0(),
                 core().V0(),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
             ),
             sc.g0_2(
                 core().U0(),
@@ -811,8 +811,8 @@ class FeatureContainer(
             ),
             ed.b_2(
                 core().C1(),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
             ),
             lc.w_2(
                 core().store,
@@ -910,10 +910,10 @@ class FeatureContainer(
             zc.i_2(
                 core().D6(),
                 core().E6(),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
             ),
             zc.j0_2(
                 core().h0(),
@@ -1083,8 +1083,8 @@ class FeatureContainer(
                 core().S2(),
                 core().L2(),
                 core().I1(),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
             ),
             nc.a_2(
                 core().Ib(),
@@ -1114,8 +1114,8 @@ class FeatureContainer(
             ),
             zc.a_2(
                 core().t0(),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
-                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.e()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
+                SchedulerProvider(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
             ),
             mc.a_2(
                 core().J0(),

@@ -20,7 +20,7 @@ fun <T> Observable<T>.flatMapDropping(
 
 /**
  * Defaults to a 100 ms window; shouldEmitMostRecentItem picks c1 when true, otherwise a1, both
- * with io.reactivex.android.schedulers.AndroidSchedulers.e().
+ * with io.reactivex.android.schedulers.AndroidSchedulers.mainThread().
  */
 fun <T> Observable<T>.throttle(
   time: Long = 100,
@@ -28,7 +28,7 @@ fun <T> Observable<T>.throttle(
   shouldEmitMostRecentItem: Boolean = true
 ) =
   if (shouldEmitMostRecentItem) {
-    c1(time, unit, io.reactivex.android.schedulers.AndroidSchedulers.e(), true)
+    c1(time, unit, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), true)
   } else {
-    a1(time, unit, io.reactivex.android.schedulers.AndroidSchedulers.e())
+    a1(time, unit, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
   }

@@ -48,14 +48,14 @@ internal class AppLaunchUC(
 
         // These steps take the lambda itself, so any settings change made before they run is still
         // picked up.
-        val initState = Completable.m { initializeState(instType) }
-        val dbState = Completable.m { changeDatabase(instType) }
-        val initStateNoCheck = Completable.m { initializeStateNoCheck(instType) }
-        val modeState = Completable.m { changeAppMode() }
+        val initState = Completable.defer { initializeState(instType) }
+        val dbState = Completable.defer { changeDatabase(instType) }
+        val initStateNoCheck = Completable.defer { initializeStateNoCheck(instType) }
+        val modeState = Completable.defer { changeAppMode() }
 
         // Launch steps are listed in one fixed order. The state steps come after migration and
         // before both backup restores, and the mode change comes after the restores.
-        return Completable.k(
+        return Completable.concat(
             listOf(
                 systemSleepTimer.start(),
                 appMigrationSS.migrate(),
@@ -72,7 +72,7 @@ internal class AppLaunchUC(
                         // including one that is not a CoreError, goes to Completable.v.
                         audioInitError()
                     else
-                        Completable.v(error)
+                        Completable.error(error)
                 },
                 scanUserSongSS.scan(),
                 checkDeviceStorageCapacitySS.check(),
@@ -99,7 +99,7 @@ internal class AppLaunchUC(
     // Reports three items: whether local backup is enabled, a "Launch" event, and the device model
     // from Build.MODEL.
     fun sendLaunchAnalytics(): Completable =
-        Completable.k(
+        Completable.concat(
             listOf(
                 sendAnalyticsSS.sendBackupEnabled(store.current.local().settings().backupEnabled()),
                 sendAnalyticsSS.sendEvent("Launch"),
@@ -111,7 +111,7 @@ internal class AppLaunchUC(
     // The state is read once, so the title and the message are both formatted against the same
     // snapshot.
     private fun audioInitError(): Completable {
-        return Completable.m {
+        return Completable.defer {
             val appState = store.current
             communicatorSS.show(
                 Event(

@@ -15,7 +15,7 @@ class BackgroundEntryUC(
      * swallowErrors.
      */
     override fun onDidEnterBackground(): Completable =
-        Completable.k(listOf(
+        Completable.concat(listOf(
             swallowErrors(
                 playUC.setRepeat(true)
             )

@@ -12,7 +12,7 @@ class ForegroundFromIntentUC(
 ) : ForegroundUseCase {
 
   override fun doProcess(): Completable {
-    return Completable.m { foregroundFromIntentFlow() }.enhanceCompletable(
+    return Completable.defer { foregroundFromIntentFlow() }.enhanceCompletable(
         "OnDidForegroundFromIntentUC.doProcess"
     )
   }
@@ -21,7 +21,7 @@ class ForegroundFromIntentUC(
    * Only clears the foreground-intent flag by setting it false; the list holds a single step.
    */
   private fun foregroundFromIntentFlow(): Completable {
-    return Completable.k(listOf(
+    return Completable.concat(listOf(
         dispatchUpdate(store) { state: AppState -> state.device.setForegroundIntent(false) }
     ))
   }

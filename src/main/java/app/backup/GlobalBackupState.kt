@@ -46,7 +46,7 @@ internal class GlobalBackupState(
         }
     }
 
-    private val dbUpdate: Completable = Completable.m { combineBackups(appStateStore, globalBackupStore) }
+    private val dbUpdate: Completable = Completable.defer { combineBackups(appStateStore, globalBackupStore) }
 
     /**
      * Restore values from the global backup store to the app store
@@ -71,7 +71,7 @@ internal class GlobalBackupState(
             val appState = appStateStore.getState()
 
             // Each cast throws ClassCastException if the control holds a value of another type.
-            return Completable.k(listOf(
+            return Completable.concat(listOf(
                     globalBackupStore.setPlayMode(appState.demo.voiceMode().getValue() as VoiceMode),
                     globalBackupStore.setDisplayMode(appState.demo.sleepTimer().getValue() as SleepTimer),
                     globalBackupStore.setTuning(appState.utility.language().getValue() as Language),

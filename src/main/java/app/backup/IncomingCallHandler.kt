@@ -62,7 +62,7 @@ class IncomingCallHandler(
         SimpleMessage.create("LSKey_UI_Warning", "LSKey_Msg_OnCallingReceived", null, true)
 
     private fun processForBusy(): Completable =
-        Completable.k(listOf(
+        Completable.concat(listOf(
             dispatchUpdate(store) { state ->
                 state.device.isOnCall = true
                 // Added here and removed in processForNotBusy, so both must build the warning from
@@ -76,7 +76,7 @@ class IncomingCallHandler(
         ))
 
     private fun processForNotBusy(): Completable =
-        Completable.k(listOf(
+        Completable.concat(listOf(
             // Retries starting the output after a delay when it fails
             setupAudioInOutSS.startOutput().C{ it.d(startOutputRetryDelay, startOutputRetryDelayUnit, delayScheduler) },
             scanUC.startScan(),

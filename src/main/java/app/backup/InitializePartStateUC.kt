@@ -47,7 +47,7 @@ class InitializePartStateUC(
      */
     fun createForInstrument(instrumentType: InstrumentType): Completable {
       return Single
-          .g {
+          .defer {
             buildVoiceFlow(
                 voiceRepo, store, instrumentType)
           }
@@ -66,7 +66,7 @@ class InitializePartStateUC(
     ): Single<Triple<Optional<Voice>, Optional<Voice>, Optional<Voice>>> {
       // Without a current piano, id -1L is passed to getDataById.
       val piano = store.state.piano.currentPiano
-      return Single.K(
+      return Single.zip(
           voiceRepo.getDataById(piano?.id ?: -1L),
           getKeyboardLeft(voiceRepo, store.state.spec, instrumentType),
           getKeyboardLayer(voiceRepo, store.state.spec, instrumentType),
@@ -191,7 +191,7 @@ class InitializePartStateUC(
             .e(initializeVoiceSetSS.initializeVoice(KeyboardPart.KeyboardMain, true, false))
             .e(initializeVoiceSetSS.initializeVoice(KeyboardPart.KeyboardLayer, true, false))
             .e(initializeVoiceSetSS.initializeVoice(KeyboardPart.KeyboardLeft, true, false))
-            .e(Completable.m {
+            .e(Completable.defer {
               // Chained after the three initializeVoice calls for main, layer and left, so style
               // defaults come last.
               resolveStyleDefaults(
@@ -205,12 +205,12 @@ class InitializePartStateUC(
           updateStyleParametersDefaultValuesSS: SetStyleDefaultsUseCase)
       : Completable {
         // The cast throws ClassCastException if the section is not a SongSection; no current style
-        // or no defaults for the section returns Completable.j().
+        // or no defaults for the section returns Completable.complete().
         val section = store.state.style.selection.section as SongSection
         val currentStyle = store.state.style.currentStyle
-            ?: return Completable.j()
+            ?: return Completable.complete()
         val stateChanges = currentStyle.sectionDefaultValues[section]
-            ?: return Completable.j()
+            ?: return Completable.complete()
         return updateStyleParametersDefaultValuesSS.execute(stateChanges, true)
       }
     }

@@ -40,7 +40,7 @@ object KeyboardLayerHelper {
              */
             songDataSource.fetchData(instrumentType, KeyboardPart.KeyboardLayer)
         else
-            Single.x(Optional.empty())
+            Single.just(Optional.empty())
 
 
     fun findKeyboardLeft(
@@ -55,5 +55,5 @@ object KeyboardLayerHelper {
              */
             songDataSource.fetchData(instrumentType, KeyboardPart.KeyboardLeft)
         else
-            Single.x(Optional.empty())
+            Single.just(Optional.empty())
 }

@@ -44,7 +44,7 @@ class OnDidEnterBackgroundUC(
    */
   override fun doProcess(): Completable {
     return Completable
-        .k(listOf(
+        .concat(listOf(
             dispatchUpdate(store) { state: AppState -> state.device.setFeatureEnabled(true) },
 
             stopPlayback(),
@@ -65,17 +65,17 @@ class OnDidEnterBackgroundUC(
    * The demo-mode check runs inside the lambda given to Completable.m, not while doProcess builds the
    * list.
    */
-  private fun demoModeSetupFlow() = Completable.m { demoModeSetup() }
+  private fun demoModeSetupFlow() = Completable.defer { demoModeSetup() }
 
   /**
-   * Returns Completable.j() unless AppMode.DemoPlayer appears anywhere in the flattened app-mode steps;
+   * Returns Completable.complete() unless AppMode.DemoPlayer appears anywhere in the flattened app-mode steps;
    * otherwise observes DemoMain and resets the instrument for demo.
    */
   private fun demoModeSetup(): Completable {
     return if (AppMode.DemoPlayer !in store.state.appMode.steps.flattenSteps())
-      Completable.j()
+      Completable.complete()
     else
-      Completable.k(listOf(
+      Completable.concat(listOf(
           changeAppModeUC.observeAdded(AppMode.DemoMain),
           resetInstrumentForDemoSS.execute(true),
       ))
@@ -87,7 +87,7 @@ class OnDidEnterBackgroundUC(
    */
   private fun enableSpcModeFlow(): Completable {
     val enableSpcModeFlow = Completable
-        .m { enableSpcModeOnStart() }
+        .defer { enableSpcModeOnStart() }
         .swallowErrors()
     return enableSpcModeFlow
   }
@@ -101,7 +101,7 @@ class OnDidEnterBackgroundUC(
         state.spec.spcMode == ToggleSettingH.Yes) {
       return instrument.enableSpcMode(true, useNV = false)
     } else {
-      return Completable.j()
+      return Completable.complete()
     }
   }
 
@@ -122,14 +122,14 @@ class OnDidEnterBackgroundUC(
           .swallowErrors()
 
   private fun stopUsbAudioFlow() =
-      Completable.m { stopUsbMidi() }
+      Completable.defer { stopUsbMidi() }
 
   /**
    * UsbUtil.onStop gets the application instance each time the lambda runs; the result is always
-   * Completable.j().
+   * Completable.complete().
    */
   private fun stopUsbMidi(): Completable {
     UsbUtil.onStop(SmartPianistApplication.getInstance())
-    return Completable.j()
+    return Completable.complete()
   }
 }

@@ -56,7 +56,7 @@ class PlaybackPositionUpdater(
                 .e(updatePlaybackDetailedPositionSS.resetTempo())
         } else {
             // Outside the counting mode, ticks leave state and tempo untouched.
-            Completable.j()
+            Completable.complete()
         }
     }
 
@@ -66,6 +66,6 @@ class PlaybackPositionUpdater(
     ): Completable {
         // Wrapping this call in a lambda delays the state read to when the lambda runs, not when
         // buildUpdate is called.
-        return Completable.m { updatePlaybackPosition(store, updatePlaybackDetailedPositionSS) }
+        return Completable.defer { updatePlaybackPosition(store, updatePlaybackDetailedPositionSS) }
     }
 }

@@ -18,7 +18,7 @@ internal class ShowDirectSelectMessage(private val store: AppStore = InjectorHol
     : ShowDirectSelectMessageSS {
 
     override fun show(): Completable {
-        val dialog = Completable.m { showDialog() }
+        val dialog = Completable.defer { showDialog() }
         return dialog.enhanceCompletable("ShowDirectSelectMessageSS.show")
     }
 
@@ -32,7 +32,7 @@ internal class ShowDirectSelectMessage(private val store: AppStore = InjectorHol
 
         // If the user already ticked "never show", this completes without showing the dialog.
         return if (appState.dialog().getNeverShowDirectSelectMessage())
-            Completable.j()
+            Completable.complete()
         else
             communicatorSS.showNotification(
                     SPNotificationWithCheckbox(

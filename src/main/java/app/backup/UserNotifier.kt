@@ -24,7 +24,7 @@ class UserNotifier(
     override fun ask2(confirmation: Confirmation): Single<Boolean> {
         // The flow is built inside a lambda, so the communicator is not called until that lambda
         // runs.
-        return Single.g { askConfirmationFlow(confirmation) }
+        return Single.defer { askConfirmationFlow(confirmation) }
     }
 
     private fun askConfirmationFlow(confirmation: Confirmation): Single<Boolean> {
@@ -42,7 +42,7 @@ class UserNotifier(
     }
 
     override fun notify2(notification: LocalizedAlert): Completable {
-        return Completable.m { notifyFlow(notification) }
+        return Completable.defer { notifyFlow(notification) }
     }
 
     private fun notifyFlow(notification: LocalizedAlert): Completable {
@@ -57,7 +57,7 @@ class UserNotifier(
     }
 
     override fun notifyDeath(deathSentence: Event): Completable {
-        return Completable.m { notifyDeathFlow(deathSentence) }
+        return Completable.defer { notifyDeathFlow(deathSentence) }
     }
 
     private fun notifyDeathFlow(deathSentence: Event): Completable {
@@ -68,7 +68,7 @@ class UserNotifier(
     }
 
     override fun notifyWithCheckbox(notificationWithCheckbox: SPNotificationWithCheckbox): Single<Boolean> {
-        return Single.g { notifyWithCheckboxFlow(notificationWithCheckbox) }
+        return Single.defer { notifyWithCheckboxFlow(notificationWithCheckbox) }
     }
 
     private fun notifyWithCheckboxFlow(notificationWithCheckbox: SPNotificationWithCheckbox): Single<Boolean> {

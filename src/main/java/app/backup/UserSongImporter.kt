@@ -42,8 +42,8 @@ class UserSongImporter(
         // An empty list skips even the scan. Only the first Uri is imported and any others are
         // ignored.
         return if (ulrs.isEmpty())
-            Completable.j() else
-            Completable.k(listOf(
+            Completable.complete() else
+            Completable.concat(listOf(
                 scanUserSongSS.play(),
                 buildImportUrl(ulrs.first())
             ))
@@ -53,7 +53,7 @@ class UserSongImporter(
      * Errors from the analysis are stored in state.errors instead of being passed to the caller.
      */
     private fun analyzeAudio(): Completable =
-        Completable.m {
+        Completable.defer {
             val analysis = analyzeAudioSS.start()
                 .z { error ->
                     dispatchUpdate(store) { state ->
@@ -64,12 +64,12 @@ class UserSongImporter(
         }
 
     private fun buildImportUrl(url: Uri): Completable =
-        Completable.m {
+        Completable.defer {
             // Picks the repository by the file extension
             if (!isAllowedState(store.state)) {
                 // Import is refused while recording or inside record or song-setting screens. The
                 // scan in importSongs still runs, because it is a separate step.
-                Completable.j()
+                Completable.complete()
             } else if (songFileExtensionFilter.matches(getExtension(url))) {
                 // The three checks run in order, so an extension passing more than one goes to the
                 // first match. A song missing from its repository selects nothing.
@@ -80,7 +80,7 @@ class UserSongImporter(
                             ?.toSongRef()
                             ?.idString
                             ?.let { changeSongModeUC.selectTrack(it) }
-                            ?: Completable.j()
+                            ?: Completable.complete()
                     }
             } else if (songFileExtensionFilter.canHandle(getExtension(url))) {
                 userAudioRepo.findByPath(url.getDecodedPath())
@@ -92,12 +92,12 @@ class UserSongImporter(
                             ?.let {
                                 // Audio songs are selected by item and also queued for analysis.
                                 // MIDI and PDF songs are only selected.
-                                Completable.k(listOf(
+                                Completable.concat(listOf(
                                     changeSongModeUC.selectTrack(it),
                                     analyzeAudio()
                                 ))
                             }
-                            ?: Completable.j()
+                            ?: Completable.complete()
                     }
             } else if (songFileExtensionFilter.isSupported(getExtension(url))) {
                 userPDFRepo.findByPath(url.getDecodedPath())
@@ -106,11 +106,11 @@ class UserSongImporter(
                             ?.songId
                             ?.toSongRef()
                             ?.let { changeSongModeUC.selectTrack(it) }
-                            ?: Completable.j()
+                            ?: Completable.complete()
                     }
             } else {
                 // Extensions that no check accepts are ignored without an error.
-                Completable.j()
+                Completable.complete()
             }
         }
 

@@ -43,7 +43,7 @@ class VoiceSetValueUpdater(
                             " updateByVoiceSetValue " + updateByVoiceSetValue)
             }
             else -> {
-                (if (useGivenValue) Single.x(value) else instrument.requestVolume(part)).
+                (if (useGivenValue) Single.just(value) else instrument.requestVolume(part)).
                     t {
                     // The received value goes in the third slot and the voice-set value in the
                     // fourth, so the two can differ.
@@ -76,7 +76,7 @@ class VoiceSetValueUpdater(
                             reverbTypeIndex + " updateByVoiceSetValue " + updateByVoiceSetValue)
             }
             else -> {
-                (if (useGivenValue) Single.g { Single.x(store.state.voice.reverbType.options[reverbTypeIndex.toInt()].id) }
+                (if (useGivenValue) Single.defer { Single.just(store.state.voice.reverbType.options[reverbTypeIndex.toInt()].id) }
                                else instrument.requestReverbType()).
                     t { reverbId ->
                     dispatchUpdate<AppState>(store) { s ->
@@ -113,7 +113,7 @@ class VoiceSetValueUpdater(
                             " updateByVoiceSetValue " + updateByVoiceSetValue)
             }
             else -> {
-                (if (useGivenValue) Single.x(value) else instrument.requestOctave(part)).
+                (if (useGivenValue) Single.just(value) else instrument.requestOctave(part)).
                     t {
                     // Same split as volume: the reported or given octave, then the voice-set
                     // octave.
@@ -140,7 +140,7 @@ class VoiceSetValueUpdater(
                             value + " updateByVoiceSetValue " + updateByVoiceSetValue)
             }
             else -> {
-                (if (useGivenValue) Single.x(value) else instrument.requestReverbDepth(part)).
+                (if (useGivenValue) Single.just(value) else instrument.requestReverbDepth(part)).
                     t {
                     // Only reverbDepth clamps the reported value to the range already stored for
                     // the part. The other values here are stored unclamped.
@@ -168,7 +168,7 @@ class VoiceSetValueUpdater(
                             " updateByVoiceSetValue " + updateByVoiceSetValue)
             }
             else -> {
-                (if (useGivenValue) Single.x(value) else instrument.requestBrightness()).
+                (if (useGivenValue) Single.just(value) else instrument.requestBrightness()).
                     t {
                     // Brightness is not per part, so there is a single key and range taken from
                     // the piano state.

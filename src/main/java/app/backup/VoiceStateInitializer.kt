@@ -24,8 +24,8 @@ class VoiceStateInitializer(
      * Loads both reverb lists, then writes the whole voice state in one update.
      */
     private val loader: (InstrumentType) -> Completable = { instType ->
-        Single.g {
-            Single.J(reverbRepo.getDefault(), reverbRepo.getCurrent()) { pianoReverbs, allReverbs ->
+        Single.defer {
+            Single.zip(reverbRepo.getDefault(), reverbRepo.getCurrent()) { pianoReverbs, allReverbs ->
                 pianoReverbs to allReverbs
             }
         }.t { reverbs ->

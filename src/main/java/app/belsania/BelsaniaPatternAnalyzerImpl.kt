@@ -30,7 +30,7 @@ internal class BelsaniaPatternAnalyzerImpl(
         val isProviderScheduler = processScheduler is DemoContentPathProvider
     }
 
-    private val mainScheduler: Scheduler = AndroidSchedulers.main()
+    private val mainScheduler: Scheduler = AndroidSchedulers.mainThread()
 
     private fun cancelEstimation() {
         estimator.cancel()

@@ -12,8 +12,8 @@ import kotlin.concurrent.withLock
 
 class ConcatBravaLor : ObservableBravaLor {
 
-    private val stopSubject = io.reactivex.subjects.PublishSubject.p1<Unit>()
-    private val concatSubject = io.reactivex.subjects.PublishSubject.p1<Observable<Any>>()
+    private val stopSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
+    private val concatSubject = io.reactivex.subjects.PublishSubject.create<Observable<Any>>()
     private val disposables = CompositeDisposable()
     private val lock = ReentrantLock()
 
@@ -50,8 +50,8 @@ class ConcatBravaLor : ObservableBravaLor {
                     .doOnError(ErrorForwarder(observer))
                     .doFinally { completeObserver(observer) }
                     .stripErrorNotifications()
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.c())
-                    .observeOn(io.reactivex.schedulers.Schedulers.c())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.schedulers.Schedulers.io())
             )
         }
 

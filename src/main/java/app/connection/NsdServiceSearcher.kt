@@ -12,7 +12,7 @@ internal class NsdServiceSearcher(
 
   override fun search(): Observable<List<NetworkPortInfo>> {
     return netServiceBrowserAdaptorFactory.transport.H().k0 { adaptor ->
-      Observable.P { emitter: ObservableEmitter<List<NetworkPortInfo>> ->
+      Observable.create { emitter: ObservableEmitter<List<NetworkPortInfo>> ->
         val services: MutableList<NetServiceInformation> = mutableListOf()
         // The list is still empty here, so the first list handed to the emitter is always empty,
         // before any discovery callback runs.

@@ -10,7 +10,7 @@ import io.reactivex.rxkotlin.addTo
 class ChangeConnectionWizardStepsEpic(
         changeConnectionWizardStepsUC: Lifecycle
 ) : StateSource {
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**

@@ -13,7 +13,7 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observer
 
 class ChangeWifiChannelPresenter(changeWifiChannelUC: ChangeWifiChannelUseCase): StateSource {
-    private val actionSubject: PublishSubject<SPAction> = PublishSubject.p1()
+    private val actionSubject: PublishSubject<SPAction> = PublishSubject.create()
     private val disposables = CompositeDisposable()
 
     init {

@@ -12,7 +12,7 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.Observer
 
 class SelectNetworkPresenter(store: AppStore, selectNetworkUC: ChangeSongGroupSelection): StateSource {
-    private val actionSubject: PublishSubject<SPAction> = PublishSubject.p1()
+    private val actionSubject: PublishSubject<SPAction> = PublishSubject.create()
     private val disposables = CompositeDisposable()
     init {
         // the action value holds the index of the chosen access point

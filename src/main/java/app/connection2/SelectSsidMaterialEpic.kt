@@ -14,7 +14,7 @@ class SelectSsidMaterialEpic(
         store: AppStore,
         selectConnectionMaterialUC: ResetArrangePatternSS
 ) : StateSource, Closeable {
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private var subscription: io.reactivex.disposables.Disposable? = null
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 

@@ -56,7 +56,7 @@ class SongSelectAudioPlaySequence(
     // The steps are listed in run order: release selection, clear the instrument song, validate,
     // set up the player, set the EQ, then reset state.
     private fun sequenceBody(id: DeviceAudioSongId): Completable =
-        Completable.k(listOf(
+        Completable.concat(listOf(
             this.makeSongSelectableSS.close(),
             this.clearSongOnInstrumentSS.cancel(),
             this.prepareState(id),
@@ -65,7 +65,7 @@ class SongSelectAudioPlaySequence(
             this.finishState()
         )).z {
             // Shuffle is switched off before Completable.v receives it.
-            this.toIdleModeUC.setShuffle(false).e(Completable.v(it))
+            this.toIdleModeUC.setShuffle(false).e(Completable.error(it))
         }.e(this.sendAnalyticsSS.send(mode = "SongSelect", screen = "AudioLibrary"))
 
     // Checks run in order, each with its own error: not in the library, failing the availability
@@ -78,13 +78,13 @@ class SongSelectAudioPlaySequence(
                     if (song.pcmDataObtainable) {
                         this.prepareForSongSelectSS.setTrack(song.toMusicItem())
                     } else {
-                        Completable.v(CoreError.ItemHasNoPCMData)
+                        Completable.error(CoreError.ItemHasNoPCMData)
                     }
                 } else {
-                    Completable.v(CoreError.FailedSongSetup)
+                    Completable.error(CoreError.FailedSongSetup)
                 }
             } else {
-                Completable.v(CoreError.ItemDoesNotExistInMusicLibrary)
+                Completable.error(CoreError.ItemDoesNotExistInMusicLibrary)
             }
         }
 
@@ -107,7 +107,7 @@ class SongSelectAudioPlaySequence(
     // Resets store play state, arrange pattern, tempo, transpose and fine tune before the provider
     // is attached.
     private fun finishState(): Completable =
-        Completable.k(listOf<Completable>(
+        Completable.concat(listOf<Completable>(
             this.store.dispatchUpdate(ResetAudioPlayState),
             this.resetArrangePatternSS.reset(),
             this.changeAudioTempoUC.clear(),

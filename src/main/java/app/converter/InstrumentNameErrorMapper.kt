@@ -11,6 +11,6 @@ object InstrumentNameErrorMapper : Function<Throwable, ObservableSource<String>>
      * cause is dropped.
      */
     override fun apply(throwable: Throwable): ObservableSource<String> {
-        return Observable.i0(CoreError.FailedToGetInstrumentName)
+        return Observable.error(CoreError.FailedToGetInstrumentName)
     }
 }

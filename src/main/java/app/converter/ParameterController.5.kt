@@ -80,7 +80,7 @@ class ParameterController(
     /**
      * Starts at Utf8, the same as stringEncoding, so both begin with the same encoding.
      */
-    private val stringEncodingSubject: BehaviorSubject<StringEncoding> = BehaviorSubject.q1(StringEncoding.Utf8)
+    private val stringEncodingSubject: BehaviorSubject<StringEncoding> = BehaviorSubject.createDefault(StringEncoding.Utf8)
 
     private val lock = ReentrantLock()
 
@@ -90,7 +90,7 @@ class ParameterController(
         // place. Uncounted processes skip this check but still pass through the three flag updates
         // below, so they also set and clear the flag.
         if (countLoadingProcess && sendInProgress) {
-            return Observable.g0()
+            return Observable.empty()
         }
 
         return process

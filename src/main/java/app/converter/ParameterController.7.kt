@@ -83,7 +83,7 @@ class ParameterController(
 
     // the send only starts once the result is subscribed to
     fun enhanceSend(process: Observable, enabled: Boolean): Observable =
-        Observable.R { sendOrSkip(enabled, this, process) }
+        Observable.defer { sendOrSkip(enabled, this, process) }
             .S0(backgroundSubscribeScheduler)
             .B0(notifyScheduler)
 
@@ -411,7 +411,7 @@ class ParameterController(
             .z(RestoreNotifyOnError(nvOn))
         // The order is off, then the delayed process, then on. Moving nvOn earlier would turn
         // notifications back on before the process has run.
-        return Completable.k(listOf(nvOff, process, nvOn))
+        return Completable.concat(listOf(nvOff, process, nvOn))
     }
 
     override fun getVocalHarmonyType(): Single =

@@ -20,7 +20,7 @@ class DemoAutoStartController(
     demoAutoStartTriggerUC: DemoAutoStartTrigger
 ) : StateSource {
 
-    val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
 
     override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject
@@ -41,7 +41,7 @@ class DemoAutoStartController(
 
         // Reacts to every action, not only the auto-start ones
         val d2 = actionSubject
-            .b1(5, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
+            .b1(5, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .z { demoAutoStartTriggerUC.trigger().process().M() }
             .N0()
         d2.a(disposables)

@@ -12,7 +12,7 @@ class DemoRepeatModeController(
     changeDemoRepeatModeUC: ChangeDemoRepeatModeUC
 ) : StateSource {
 
-    val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
 
     override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject

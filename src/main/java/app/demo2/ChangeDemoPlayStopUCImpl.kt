@@ -32,7 +32,7 @@ class ChangeDemoPlayStopUCImpl(
      * Signalled at the start of every pause; the stop-notifier chain in doPlay uses it as its
      * cut-off, so a requested pause does not also run the demo-stopped handler.
      */
-    private val stopSubject = PublishSubject.p1<Unit>()
+    private val stopSubject = PublishSubject.create<Unit>()
 
     override fun play(isUpdateState: Boolean): Completable {
         return doPlay(isUpdateState)
@@ -40,7 +40,7 @@ class ChangeDemoPlayStopUCImpl(
     }
 
     override fun pause(isUpdateState: Boolean, stopImmediately: Boolean): Completable {
-        return Completable.m { doPause(isUpdateState, stopImmediately) }
+        return Completable.defer { doPause(isUpdateState, stopImmediately) }
     }
 
     private fun doPause(isUpdateState: Boolean, stopImmediately: Boolean): Completable {
@@ -53,7 +53,7 @@ class ChangeDemoPlayStopUCImpl(
         return videoPlayer.stop()
             .e(if (stopImmediately) audioPlayer.stopImmediately() else audioPlayer.stop())
             .e(
-                if (store.state.instrument.isResetSkipped) Completable.j()
+                if (store.state.instrument.isResetSkipped) Completable.complete()
                 else resetInstrumentForDemoSS.reset(false)
             )
             .e(
@@ -62,7 +62,7 @@ class ChangeDemoPlayStopUCImpl(
                         it.demo.playing = false
                     }
                 } else {
-                    Completable.j()
+                    Completable.complete()
                 }
             )
             .enhance("ChangeDemoPlayStopUC.pause isUpdateState $isUpdateState")
@@ -77,7 +77,7 @@ class ChangeDemoPlayStopUCImpl(
             .W0(1L)
             .o0 { videoPlayer.play() }
 
-        val playAudioAndVideo = Completable.m {
+        val playAudioAndVideo = Completable.defer {
             val store = store
             // A missing stored position counts as 0.0. Starting from the beginning is preceded by
             // the blank time; resuming from, say, 12.5 gets no blank time.
@@ -100,7 +100,7 @@ class ChangeDemoPlayStopUCImpl(
                         dispatchUpdate(store) {
                             it.demo.playing = true
                         }
-                    } else Completable.j()
+                    } else Completable.complete()
                 }
                 .e(startVideoWhenAudioStarted)
         }
@@ -112,13 +112,13 @@ class ChangeDemoPlayStopUCImpl(
     }
 
     fun seek(): Completable {
-        return Completable.m {
+        return Completable.defer {
             val store = store
             val value = store.state.demo
             // A position of zero or less needs no seek. Audio takes a ratio and video takes the
             // absolute position: 30 of 120 gives Ratio(0.25) and seekTo(30.0).
             if (value.playPosition <= 0.0) {
-                Completable.j()
+                Completable.complete()
             } else {
                 audioPlayer.seek(Ratio(value.playPosition / value.duration))
                     .e(videoPlayer.seekTo(value.playPosition))
@@ -127,12 +127,12 @@ class ChangeDemoPlayStopUCImpl(
     }
 
     override fun toggle(): Completable {
-        return Completable.m {
+        return Completable.defer {
             val store = store
             val value = store.state
             // Toggling does nothing unless the route contains the DemoPlayer step.
             if (!value.navigation.route.hasStepInSegment(AppMode.DemoPlayer)) {
-                return@m Completable.j()
+                return@m Completable.complete()
             }
             // Both branches update the playing flag, so the next toggle takes the other branch.
             if (value.demo.playing) {

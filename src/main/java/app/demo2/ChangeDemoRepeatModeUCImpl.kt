@@ -22,7 +22,7 @@ class ChangeDemoRepeatModeUCImpl(
      * still leaves the new mode in the state.
      */
     private fun changeRepeatModeDeferred(value: VoiceMode): Completable {
-        return Completable.m {
+        return Completable.defer {
             completableFromAction {
                 store.update {
                     it.demo.settings.repeatMode = value

@@ -9,7 +9,6 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.addTo
 
 internal class DemoAutoStartTriggerUC(
     store: AppStore = injector.store,
@@ -19,7 +18,7 @@ internal class DemoAutoStartTriggerUC(
     /**
      * Each value pushed here starts one wait and then one judge run in the chain set up below.
      */
-    private val updateSubject = io.reactivex.subjects.PublishSubject.p1<Unit>()
+    private val updateSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
     private val sub = io.reactivex.disposables.CompositeDisposable()
 
     init {
@@ -27,9 +26,9 @@ internal class DemoAutoStartTriggerUC(
             val demo = store.state.demo
             // With the sleep timer Off, the timer's seconds and unit are not used at all.
             if (demo.autoStart.sleepTimer == SleepTimer.Off) {
-                Observable.g0()
+                Observable.empty()
             } else {
-                Observable.f1(
+                Observable.timer(
                     demo.autoStart.sleepTimer.toSeconds(),
                     demo.autoStart.sleepTimer.unit,
                     scheduler)

@@ -42,13 +42,13 @@ class DemoMediaPreparation(
 ) : PrepareDemoMediaFilesSS {
 
     // Preparations pushed into this subject are subscribed to through this chain.
-    private val readySignal = PublishSubject.p1<Completable>().apply {
+    private val readySignal = PublishSubject.create<Completable>().apply {
         combineLatestInner { it.M() }.N0()
     }
 
     override fun prepareOnSelect(): Completable {
 
-        return Completable.k(
+        return Completable.concat(
             listOf(
                 fetchDemoDetails()
                     .t {
@@ -100,7 +100,7 @@ class DemoMediaPreparation(
                 }
         }.enhanceCompletable("DemoMediaFilesPreparationSSImpl preparation")
 
-    private fun fetchDemoDetails(): Single<Boolean> = Single.g {
+    private fun fetchDemoDetails(): Single<Boolean> = Single.defer {
         // A demo must be selected before this runs, because the !! operator throws when
         // selectedDemo is null.
         val demoId = store.state.demo.selectedDemo!!.demoId
@@ -114,12 +114,12 @@ class DemoMediaPreparation(
         return uri?.let {
             videoPlayer.playUri(it)
         } ?: run {
-            Completable.v(CoreError.FailedToDownloadDemoResource)
+            Completable.error(CoreError.FailedToDownloadDemoResource)
         }
     }
 
     private fun downloadDemoFilesSingle(): Completable =
-        Completable.m {
+        Completable.defer {
             val demoId = store.state.demo.selectedDemo!!.demoId
 
             // Any error from the downloader is reported as FailedToDownloadDemoResource.
@@ -151,7 +151,7 @@ class DemoMediaPreparation(
                         }
                         // This returns from the t lambda only, so none of the later store updates
                         // or player setup run.
-                        return@t Completable.v(CoreError.FailedToDownloadDemoResource)
+                        return@t Completable.error(CoreError.FailedToDownloadDemoResource)
                     }
                     // The extension is the text after the last dot, and the first file of each
                     // media type is used. A path with no dot is passed whole to fromExtension.
@@ -181,7 +181,7 @@ class DemoMediaPreparation(
         return audioUri?.let {
             audioPlayer.setup(audioUri)
         } ?: run {
-            Completable.v(CoreError.FailedToDownloadDemoResource)
+            Completable.error(CoreError.FailedToDownloadDemoResource)
         }
     }
 

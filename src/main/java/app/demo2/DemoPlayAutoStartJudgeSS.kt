@@ -31,7 +31,7 @@ internal class DemoPlayAutoStartJudgeSS(
     private val demoRepo: RemoteSourceFactory = injector.demoRepo
 ) : AutoStartJudge {
     override fun judge(): Completable {
-        val event = enhanceCompletable(Completable.m {
+        val event = enhanceCompletable(Completable.defer {
             judgeAutoStart()
         }, "DemoPlayAutoStartJudgeSS.judge")
         return event
@@ -321,7 +321,7 @@ internal class DemoPlayAutoStartJudgeSS(
             } else {
                 // The update uses the connected device name read from the store at this point.
                 updateDemoListQueue.enqueue(
-                    Completable.k(
+                    Completable.concat(
                         listOf(
                             updateDemoListSS.update(store.state.connection.deviceName),
                             selectDemoUC.select(0)

@@ -39,11 +39,11 @@ class SeekDemoPositionUCImpl(
     }
 
     fun seekDeferred(value: Ratio): Completable {
-        return Completable.m {
+        return Completable.defer {
             val store = store
             // A failed download leaves both the position and the players as they are.
             if (store.state.demo.downloadStatus == DownloadState.Error) {
-                Completable.j()
+                Completable.complete()
             } else {
                 // pause and play are called with isUpdateState false, so the playing flag keeps
                 // this value throughout.
@@ -68,7 +68,7 @@ class SeekDemoPositionUCImpl(
     fun pauseIfNeeded(): Completable {
         val store = store
         return if (!store.state.demo.playing) {
-            Completable.j()
+            Completable.complete()
         } else {
             changeDemoPlayStopUC.pause(false, false)
         }

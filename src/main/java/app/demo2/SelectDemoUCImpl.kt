@@ -27,11 +27,11 @@ class SelectDemoUCImpl(
     }
 
     private fun selectIfNeededDeferred(index: Long): Completable {
-        return Completable.m {
+        return Completable.defer {
             // While the DemoPlayer step is in the route, the current demo is kept.
             val hasDemoPlayer = store.state.navigation.route.hasStepInSegment(AppMode.DemoPlayer)
             if (hasDemoPlayer) {
-                return@m Completable.j()
+                return@m Completable.complete()
             }
             select(index)
         }

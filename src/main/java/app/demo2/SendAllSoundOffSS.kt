@@ -17,13 +17,13 @@ internal class SendAllSoundOffSS(
     private fun sendToAllChannels(): CompletableSource {
         // When disconnected, nothing is sent and no channel is touched.
         if (store.state.connection.isConnected().not()) {
-            return Completable.j()
+            return Completable.complete()
         }
         // one message for each of the 16 channels
-        return Completable.k((0L until 16L).map { instrument.allSoundOff(it) })
+        return Completable.concat((0L until 16L).map { instrument.allSoundOff(it) })
     }
 
-    override fun send() = enhanceCompletable(Completable.m {
+    override fun send() = enhanceCompletable(Completable.defer {
         sendToAllChannels()
     }, "SendAllSoundOffSS sendToAllChannel")
 }

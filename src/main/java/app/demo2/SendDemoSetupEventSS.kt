@@ -16,10 +16,10 @@ internal class SendDemoSetupEventSS(
     private fun sendDemoSetupEvents(): CompletableSource {
         // When disconnected, no setup event is sent.
         if (store.state.connection.isConnected().not()) {
-            return Completable.j()
+            return Completable.complete()
         }
         // else
-        return Completable.k(
+        return Completable.concat(
             messageProvider.getDemoSetupEvents().map {
                 // Each setup event goes out in its own one-message list, so there is one send call
                 // per event.
@@ -27,7 +27,7 @@ internal class SendDemoSetupEventSS(
             })
     }
 
-    override fun send() = enhanceCompletable(Completable.m {
+    override fun send() = enhanceCompletable(Completable.defer {
         sendDemoSetupEvents()
     }, "SendDemoSetupEventSS sendIfNeeded")
 }

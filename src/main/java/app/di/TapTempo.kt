@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 import io.reactivex.rxkotlin.addTo
 
 class TapTempo(
-    timerScheduler: io.reactivex.Scheduler = io.reactivex.plugins.RxJavaPlugins.f(io.reactivex.internal.schedulers.RxThreadFactory("TapTempo.timerScheduler")),
+    timerScheduler: io.reactivex.Scheduler = io.reactivex.plugins.RxJavaPlugins.createSingleScheduler(io.reactivex.internal.schedulers.RxThreadFactory("TapTempo.timerScheduler")),
     ucScheduler: io.reactivex.Scheduler = injector.getUcScheduler(),
     private val currentTimeGettable: CurrentTimeGettable = SystemCurrentTime()
 ) : TapTempoSource {
@@ -20,12 +20,12 @@ class TapTempo(
 
     private var tapCount = 0L
     private var tapTimes = mutableListOf<Date>()
-    private val updateSubject = io.reactivex.subjects.PublishSubject.p1<Unit>()
+    private val updateSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         val resetTimer = io.reactivex.Observable
-            .f1(getDefaultIntervalMillis(), TimeUnit.MILLISECONDS, timerScheduler)
+            .timer(getDefaultIntervalMillis(), TimeUnit.MILLISECONDS, timerScheduler)
             .B0(ucScheduler)
             .t0()
 

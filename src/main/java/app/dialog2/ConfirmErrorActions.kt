@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.addTo
 class ConfirmErrorActions(
     confirmErrorUC: ErrorMapper
 ) : StateSource {
-    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create()
     override val currentState: io.reactivex.Observer<SPAction> get() = actionSubject
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     init {

@@ -13,7 +13,7 @@ class MessageActions(
     confirmMessageUC: ConfirmMessageUc
 
 ) : StateSource {
-    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create()
     override val currentState: io.reactivex.Observer<SPAction> get() = actionSubject
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     init {

@@ -15,7 +15,7 @@ internal class TuneEstimator(private val audioFineTune: KotlinAudioFineTuneProto
     init {
         // Both checks are evaluated, but their results are not used.
         processScheduler is io.reactivex.internal.schedulers.SingleScheduler
-        processScheduler == io.reactivex.android.schedulers.AndroidSchedulers.e()
+        processScheduler == io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
     }
 
     /**
@@ -23,7 +23,7 @@ internal class TuneEstimator(private val audioFineTune: KotlinAudioFineTuneProto
      * notifyScheduler is applied to the returned chain, so the two can be different schedulers.
      */
     override fun estimate(pcmReader: StereoPCMReaderProtocol): Single<MasterTune> {
-        return Single.f<MasterTune> { observer -> scheduleEstimate(observer, pcmReader) }.z(notifyScheduler)
+        return Single.create<MasterTune> { observer -> scheduleEstimate(observer, pcmReader) }.z(notifyScheduler)
     }
 
     private fun scheduleEstimate(observer: SingleEmitter<MasterTune>,

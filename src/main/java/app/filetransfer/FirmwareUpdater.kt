@@ -44,7 +44,7 @@ class FirmwareUpdater(
     }
 
     override fun updateFirmware(firmFileDirectoryURL: Uri, instrumentType: InstrumentType): io.reactivex.Observable<Unit> {
-        val fileName = instrumentType.fileNameForFirmwareUpdate() ?: return io.reactivex.Observable.i0(logic("未対応の楽器が選択されているためファイル名が取得できませんでした"))
+        val fileName = instrumentType.fileNameForFirmwareUpdate() ?: return io.reactivex.Observable.error(logic("未対応の楽器が選択されているためファイル名が取得できませんでした"))
         return sysExFirmUpdater.updateFirmware(firmFileDirectoryURL, fileName)
     }
 
@@ -54,13 +54,13 @@ class FirmwareUpdater(
      */
     override fun updateYFUP(firmFileDirectoryURL: Uri, instrumentType: InstrumentType, ipAddress: Inet4Address): io.reactivex.Observable<Unit> {
         val yfup = yfupFactory.createYfup(ipAddress, port)
-        val fileName = instrumentType.fileNameForFirmwareUpdate() ?: return io.reactivex.Observable.i0(logic("未対応の楽器が選択されているためファイル名が取得できませんでした"))
+        val fileName = instrumentType.fileNameForFirmwareUpdate() ?: return io.reactivex.Observable.error(logic("未対応の楽器が選択されているためファイル名が取得できませんでした"))
         return yfup.updateFirmware(directoryUri = firmFileDirectoryURL, fileName = fileName)
             .E0 { error ->
                 if (error !is YFUPError) {
-                    return@E0 io.reactivex.Observable.i0(AssertionError())
+                    return@E0 io.reactivex.Observable.error(AssertionError())
                 }
-                return@E0 io.reactivex.Observable.i0(yfupErrorToCoreError.mapError(error))
+                return@E0 io.reactivex.Observable.error(yfupErrorToCoreError.mapError(error))
             }
     }
 }

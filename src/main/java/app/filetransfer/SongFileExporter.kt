@@ -28,9 +28,9 @@ class SongFileExporter(
             .store(source, isTranspose)
             .E0 { error ->
                 if (error !is YFIEPError) {
-                    return@E0 io.reactivex.Observable.i0(AssertionError())
+                    return@E0 io.reactivex.Observable.error(AssertionError())
                 }
-                return@E0 io.reactivex.Observable.i0(yfiepErrorToCoreError.mapError(error))
+                return@E0 io.reactivex.Observable.error(yfiepErrorToCoreError.mapError(error))
             }
     }
 }

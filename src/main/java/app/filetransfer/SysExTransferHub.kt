@@ -27,8 +27,8 @@ class SysExTransferHub(
     init {
         // Import and export share this one YFIEP factory and its process scheduler. Only
         // notifyScheduler is shared with the firmware YFUP factory.
-        yfiepFactory = ScheduledYfiepFactory(io.reactivex.plugins.RxJavaPlugins.f(io.reactivex.internal.schedulers.RxThreadFactory("swiftyYFIEPRx")), notifyScheduler)
-        yfupFactory = ScheduledYfupFactory(io.reactivex.plugins.RxJavaPlugins.f(io.reactivex.internal.schedulers.RxThreadFactory("swiftyYFUPRx")), notifyScheduler)
+        yfiepFactory = ScheduledYfiepFactory(io.reactivex.plugins.RxJavaPlugins.createSingleScheduler(io.reactivex.internal.schedulers.RxThreadFactory("swiftyYFIEPRx")), notifyScheduler)
+        yfupFactory = ScheduledYfupFactory(io.reactivex.plugins.RxJavaPlugins.createSingleScheduler(io.reactivex.internal.schedulers.RxThreadFactory("swiftyYFUPRx")), notifyScheduler)
 
         // Song import and export both use port 10504, and firmware update uses 10505. Each port
         // reaches its factory's create call through the receiving class.

@@ -19,7 +19,7 @@ class IdentityRequestSession(
 ) : AbRepeatMode {
 
     private val replyBuffer = io.reactivex.disposables.CompositeDisposable()
-    private val identityReplySubject: io.reactivex.subjects.PublishSubject<IdentityReply> = io.reactivex.subjects.PublishSubject.p1()
+    private val identityReplySubject: io.reactivex.subjects.PublishSubject<IdentityReply> = io.reactivex.subjects.PublishSubject.create()
 
     /**
      * Every SysEx message goes through the matcher; anything it does not recognise becomes an

@@ -21,7 +21,7 @@ class LoggingMidiOut(
     }
 
     override fun send(packets: List<MIDIRawPacket>): Completable {
-        return Completable.m { sendPacketsLocked(packets) }
+        return Completable.defer { sendPacketsLocked(packets) }
     }
 
     /**
@@ -30,7 +30,7 @@ class LoggingMidiOut(
      */
     private fun sendPacketsLocked(packets: List<MIDIRawPacket>): CompletableSource  = lock.withLock {
         // With no sender attached, this returns NoMIDIOut and nothing is logged.
-        val midiOut = midiOut ?: return@withLock Completable.v(CoreError.NoMIDIOut)
+        val midiOut = midiOut ?: return@withLock Completable.error(CoreError.NoMIDIOut)
         // ログを入れる
         val rawData = mutableListOf<UByte>()
         // The bytes of all packets are joined into one list, so the batch is logged as a single

@@ -83,7 +83,7 @@ class MidiFileExporter(
     private val timeoutMillis: Long = 15000L
 
     override fun exportFile(destination: Uri): Observable<Double> {
-        return Observable.R {
+        return Observable.defer {
             startExport(destination)
         }.S0(processScheduler).B0(notifyScheduler)
     }
@@ -95,9 +95,9 @@ class MidiFileExporter(
     private fun startExport(destination: Uri): Observable<Double> {
         // もし動作中なら直ちに失敗をかえす
         if (state != State.Idle) {
-            return Observable.i0(CoreError.DuringFileTransfer)
+            return Observable.error(CoreError.DuringFileTransfer)
         }
-        val subject = BehaviorSubject.q1<Double>(0.0)
+        val subject = BehaviorSubject.createDefault<Double>(0.0)
         exportSubject = subject
         this.destination = destination
         return subject.f0 {
@@ -267,7 +267,7 @@ class MidiFileExporter(
     private fun startTimeout() {
         val self = WeakReference(this)
         timeoutDisposable =
-            Observable.f1(timeoutMillis, TimeUnit.MILLISECONDS, processScheduler)
+            Observable.timer(timeoutMillis, TimeUnit.MILLISECONDS, processScheduler)
                 .O0 {
                     val subject = self.get()?.exportSubject
                     reset()

@@ -11,14 +11,14 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 class MidiInputHub : InputAttacher {
-    private val inputSubject = PublishSubject.p1<List<MIDIRawPacket>>()
-    private val midiInputStream = PublishSubject.p1<Observable<List<MIDIRawPacket>>>()
-    private val stopSignal = PublishSubject.p1<Unit>()
+    private val inputSubject = PublishSubject.create<List<MIDIRawPacket>>()
+    private val midiInputStream = PublishSubject.create<Observable<List<MIDIRawPacket>>>()
+    private val stopSignal = PublishSubject.create<Unit>()
     private val lock = ReentrantLock()
     private val subscriptions = CompositeDisposable()
 
     init {
-        val subject = PublishSubject.p1<Observable<List<MIDIRawPacket>>>()
+        val subject = PublishSubject.create<Observable<List<MIDIRawPacket>>>()
         subject
             .k0 { input ->
                 input.T0(inputSubject)

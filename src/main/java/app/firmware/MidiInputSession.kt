@@ -18,9 +18,9 @@ internal class MidiInputSession(midiIn: InputSource, midiParser: MidiParserListe
      * Active Sensing feeds startRequests and Timing Clock feeds endRequests. Only SysEx data
      * reaches beginOperation.
      */
-    private val dataPackets: PublishSubject<List<UByte>> = PublishSubject.p1()
-    private val startRequests: PublishSubject<Unit> = PublishSubject.p1()
-    private val endRequests: PublishSubject<Unit> = PublishSubject.p1()
+    private val dataPackets: PublishSubject<List<UByte>> = PublishSubject.create()
+    private val startRequests: PublishSubject<Unit> = PublishSubject.create()
+    private val endRequests: PublishSubject<Unit> = PublishSubject.create()
     private val disposables = CompositeDisposable()
     var activeCount = 0
     private var closed = false
@@ -42,12 +42,12 @@ internal class MidiInputSession(midiIn: InputSource, midiParser: MidiParserListe
 
     override fun beginOperation(): Observable<List<UByte>> =
         Observable
-            .R { awaitDataCompletion() }
+            .defer { awaitDataCompletion() }
             .track()
 
     override fun endOperation(): Observable<Unit> =
         Observable
-            .R { awaitEndCompletion() }
+            .defer { awaitEndCompletion() }
             .track()
 
     override fun close() {
@@ -74,6 +74,6 @@ internal class MidiInputSession(midiIn: InputSource, midiParser: MidiParserListe
     private object PacketListFlattener
         : io.reactivex.functions.Function<List<MidiRawPacket>, ObservableSource<MidiRawPacket>> {
         override fun apply(data: List<MidiRawPacket>): ObservableSource<MidiRawPacket> =
-            Observable.s0(data)
+            Observable.fromIterable(data)
     }
 }

@@ -73,7 +73,7 @@ class SongFileTransfer(
         requestProtect: Boolean
     ): Observable<Any> =
         Observable
-            .R { prepareTransfer(protect, source, requestProtect) }
+            .defer { prepareTransfer(protect, source, requestProtect) }
             .S0(processScheduler)
             .B0(notifyScheduler)
 
@@ -85,16 +85,16 @@ class SongFileTransfer(
     private fun prepareTransfer(protect: Boolean, source: Uri, requestProtect: Boolean): ObservableSource<Any> {
         // すでに転送中なら転送を拒否
         if (state != SessionState.Idle)
-            return Observable.i0(CoreError.DuringFileTransfer)
+            return Observable.error(CoreError.DuringFileTransfer)
 
         // 読み込み用リーダー作成
         try {
             fileReader = exportFileReaderFactory.create(getChunkDelay(protect), source)
         } catch (ex: Throwable) {
-            return Observable.i0(ex)
+            return Observable.error(ex)
         }
 
-        return BehaviorSubject.q1<Any>(0.0).let {
+        return BehaviorSubject.createDefault<Any>(0.0).let {
             resultSubject = it
 
             it
@@ -259,7 +259,7 @@ class SongFileTransfer(
         val thisRef = WeakReference(this)
         timeoutSubscription =
             Observable
-                .f1(millis, TimeUnit.MILLISECONDS, processScheduler)
+                .timer(millis, TimeUnit.MILLISECONDS, processScheduler)
                 .O0 { _ ->
                     val subject = thisRef.get()?.resultSubject
                     reset()

@@ -72,7 +72,7 @@ class SpcRequestSender(
         }
 
         private fun toCompletable(@Suppress("UNUSED_PARAMETER") it: NotifyValidityReplyMatchResult) =
-            Completable.j()
+            Completable.complete()
     }
 
     // function reference Singletonの無名関数 notifyValidityAllReply
@@ -85,6 +85,6 @@ class SpcRequestSender(
         private fun toCompletable(
             @Suppress("UNUSED_PARAMETER") it:
             NotifyValidityAllReplyMatchResult
-        ) = Completable.j()
+        ) = Completable.complete()
     }
 }

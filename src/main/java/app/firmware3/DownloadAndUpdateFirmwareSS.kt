@@ -40,7 +40,7 @@ class DownloadAndUpdateFirmwareSS(
 ) : FirmwareUpdateService {
 
     // Queued update requests are run through the serial queue.
-    private val subject = PublishSubject.p1<Completable>()
+    private val subject = PublishSubject.create<Completable>()
 
     // Stops the shared audio output only if it is active at subscription time.
     private val stopOutput: Completable = Completable.defer {

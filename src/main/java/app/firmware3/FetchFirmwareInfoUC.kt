@@ -15,21 +15,21 @@ class FetchFirmwareInfoUC internal constructor(
 ) : FirmwareInfoUseCase {
 
     override fun execute(): Completable {
-        return Completable.k(
+        return Completable.concat(
             listOf(
                 setGettingFirmwareInfoState(),
                 fetchFirmwareInfoDeferred(),
                 resetFirmwareInfoState()
             )
         ).z { throwable ->
-            resetFirmwareInfoState().e(Completable.v(throwable))
+            resetFirmwareInfoState().e(Completable.error(throwable))
         }
     }
 
     private fun fetchFirmwareInfoDeferred(): Completable {
         // Called inside the lambda, so instrument type and language are read when it runs, not at
         // execute.
-        return Completable.m { this.fetchFirmwareInfo() }
+        return Completable.defer { this.fetchFirmwareInfo() }
     }
 
     private fun setGettingFirmwareInfoState(): Completable {

@@ -33,7 +33,7 @@ class FirmwareDownloader internal constructor(
 
     private object PassThroughMapper : Function<FirmUpdateUrlAndProgress, ObservableSource<FirmUpdateUrlAndProgress>> {
         override fun apply(t: FirmUpdateUrlAndProgress): ObservableSource<FirmUpdateUrlAndProgress> {
-            return Observable.w0(t)
+            return Observable.just(t)
         }
     }
 
@@ -45,11 +45,11 @@ class FirmwareDownloader internal constructor(
         val firmwareUpdateInfo = store.state().firmware().updateInfo()
 
         if(firmwareUpdateInfo == null) {
-            return Observable.i0(CoreError.FailedToDownloadFirmware)
+            return Observable.error(CoreError.FailedToDownloadFirmware)
         }
 
         val remoteLocation = Uri.parse(firmwareUpdateInfo.firmwareURL)
-            ?: return Observable.i0(CoreError.FailedToDownloadFirmware)
+            ?: return Observable.error(CoreError.FailedToDownloadFirmware)
 
         // Local firmware takes precedence, so nothing is downloaded when the instrument's firmware
         // is already present.
@@ -90,7 +90,7 @@ class FirmwareDownloader internal constructor(
 
                 // Callers receive the firmware directory rather than the archive, with the
                 // download progress unchanged.
-                Observable.w0(FirmUpdateUrlAndProgress(localFirmDirectory, url.progress))
+                Observable.just(FirmUpdateUrlAndProgress(localFirmDirectory, url.progress))
             }
             .E0 {
                 // clean up the zip bundle if it was downloaded partially.
@@ -100,7 +100,7 @@ class FirmwareDownloader internal constructor(
                     fileSystem.delete(to)
                 } catch (ignore: Exception) { /* it's ok to fail */ }
 
-                Observable.i0(CoreError.FailedToDownloadFirmware)
+                Observable.error(CoreError.FailedToDownloadFirmware)
             }
     }
 
@@ -113,7 +113,7 @@ class FirmwareDownloader internal constructor(
 
         return if (firmwareUpdater.hasFirmware(firmDirectory, instrumentType)) {
             // A ratio of 1.0 reports local firmware as complete without any download.
-            Observable.w0(FirmUpdateUrlAndProgress(firmDirectory, Ratio(1.0)))
+            Observable.just(FirmUpdateUrlAndProgress(firmDirectory, Ratio(1.0)))
         } else {
             null
         }

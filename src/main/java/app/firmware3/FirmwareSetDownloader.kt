@@ -70,7 +70,7 @@ class FirmwareSetDownloader(
                 // All three files are deleted whichever download failed, so no partial set stays
                 // on disk.
                 owner.deleteFilesQuietly(changeLogUri, eulaUri, instructionUri)
-                return Single.r(t)
+                return Single.error(t)
             }
         }
 
@@ -81,23 +81,23 @@ class FirmwareSetDownloader(
             // before any file is downloaded, so no cleanup is needed.
             val changeLogFileName = info.changeLogFileNames[language]
             if(changeLogFileName == null) {
-                return Single.r(CoreError.FailedToDownloadFirmwareInfo)
+                return Single.error(CoreError.FailedToDownloadFirmwareInfo)
             }
             val changeLogUri = owner.resourceFileUrl.fileUri(changeLogFileName)
 
             val eulaFileName = info.eulaFileNames[language]
             if(eulaFileName == null) {
-                return Single.r(CoreError.FailedToDownloadFirmwareInfo)
+                return Single.error(CoreError.FailedToDownloadFirmwareInfo)
             }
             val eulaUri = owner.resourceFileUrl.fileUri(eulaFileName)
 
             val instructionFileName = info.instructionFileNames[language]
             if(instructionFileName == null) {
-                return Single.r(CoreError.FailedToDownloadFirmwareInfo)
+                return Single.error(CoreError.FailedToDownloadFirmwareInfo)
             }
             val instructionUri = owner.resourceFileUrl.fileUri(instructionFileName)
 
-            return Single.K(
+            return Single.zip(
                 owner.downloader.resolveAlternate(changeLogUri, changeLogFileName),
                 owner.downloader.resolveAlternate(eulaUri, eulaFileName),
                 owner.downloader.resolveAlternate(instructionUri, instructionFileName),
@@ -127,7 +127,7 @@ class FirmwareSetDownloader(
      */
     private object FirmwareInfoErrorMapper : Function<Throwable, SingleSource<FirmwareUpdateInfo>> {
         override fun apply(t: Throwable): SingleSource<FirmwareUpdateInfo> {
-            return Single.r(CoreError.FailedToDownloadFirmwareInfo)
+            return Single.error(CoreError.FailedToDownloadFirmwareInfo)
         }
     }
 
@@ -137,7 +137,7 @@ class FirmwareSetDownloader(
         instrument: InstrumentType,
         language: Language
     ): Single<FirmwareUpdateInfo> {
-        return Single.g {
+        return Single.defer {
             val aggregatURI = resourceFileUrl.aggregateUri(instrument)
             val aggregateFileName = resourceFileUrl.aggregateFileName(instrument)
             // Ensures the root resource directory exists before the aggregate file is resolved.

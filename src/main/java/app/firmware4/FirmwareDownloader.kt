@@ -16,7 +16,7 @@ internal class FirmwareDownloader(
     override fun openStream(url: URL, toPath: Uri): Observable<Any> {
         val task = HttpDownloadTask(url, toPath).download()
             .E0 {
-                Observable.i0(CoreError.FailedToDownload)
+                Observable.error(CoreError.FailedToDownload)
             }
         return task.B0(notifyScheduler)
     }

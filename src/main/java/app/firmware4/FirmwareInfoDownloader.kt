@@ -44,7 +44,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
                 }
                 catch (ignored: Throwable){
                 }
-                return@s Single.r(CoreError.FailedToDownloadFirmwareInfo)
+                return@s Single.error(CoreError.FailedToDownloadFirmwareInfo)
             }
             // Deletion errors are swallowed so they cannot replace a result that was already
             // parsed.
@@ -53,7 +53,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
             }
             catch (ignored: Throwable){
             }
-            Single.x(firmwareInfoResult)
+            Single.just(firmwareInfoResult)
 
         }.A {error: Throwable ->
             try {
@@ -63,12 +63,12 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
             }
             catch (ignored: Throwable){
             }
-            Single.r(CoreError.FailedToDownloadFirmwareInfo)
+            Single.error(CoreError.FailedToDownloadFirmwareInfo)
         }.z(notifyScheduler)
     }
 
     override fun resolveUrl(from: URL, saveFileURL: Uri): Observable<FirmUpdateUrlAndProgress> =
-            Observable.R { fetchFile(saveFileURL, from) }
+            Observable.defer { fetchFile(saveFileURL, from) }
 
     @Throws(MalformedURLException::class)
     override fun downloadDocument(saveFileURL: Uri, fetchedFileName: String): Single<String> {
@@ -82,14 +82,14 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
                 }
                 catch (ignored: Throwable){
                 }
-                return@s Single.r(CoreError.FailedToDownloadFirmwareInfo)
+                return@s Single.error(CoreError.FailedToDownloadFirmwareInfo)
             }
             try {
                 fileSystem.deleteIfExists(saveFileURL)
             }
             catch (ignored: Throwable){
             }
-            Single.x(readFileText)
+            Single.just(readFileText)
 
         }.A {error: Throwable ->
             try {
@@ -97,7 +97,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
             }
             catch (ignored: Throwable){
             }
-            Single.r(CoreError.FailedToDownloadFirmwareInfo)
+            Single.error(CoreError.FailedToDownloadFirmwareInfo)
         }.z(notifyScheduler)
     }
 
@@ -105,11 +105,11 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
 
         // Any existing file counts as complete (ratio 1.0), and no request is made.
         if (fileSystem.exists2(saveFileURL)){
-            return Observable.w0(FirmUpdateUrlAndProgress(saveFileURL, Ratio(1.0)))
+            return Observable.just(FirmUpdateUrlAndProgress(saveFileURL, Ratio(1.0)))
         }
 
         return  fileDownloader.openStream(from, saveFileURL).k0{
-            ratio: Ratio -> Observable.w0(FirmUpdateUrlAndProgress(saveFileURL, ratio))
+            ratio: Ratio -> Observable.just(FirmUpdateUrlAndProgress(saveFileURL, ratio))
 
         }.E0 {
 
@@ -122,7 +122,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
             }
             catch (ignored: Throwable){
             }
-            Observable.i0(CoreError.FailedToDownloadFirmware)
+            Observable.error(CoreError.FailedToDownloadFirmware)
         }
     }
 

@@ -9,7 +9,7 @@ class LatestVersionSource : NetworkReachability {
      * Reports only whether the server answered a HEAD request with 200; no version is read.
      */
     override  fun observeLatestVersion(): Single<Boolean> {
-        return Single.f{observer: SingleEmitter<Boolean> -> checkServerAvailable(observer) } }
+        return Single.create{observer: SingleEmitter<Boolean> -> checkServerAvailable(observer) } }
 
     private  fun checkServerAvailable(observer: SingleEmitter<Boolean>) {
         ExistenceChecks.checkUrlExists { isExist: Boolean -> observer.b(isExist) }

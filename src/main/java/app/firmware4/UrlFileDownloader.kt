@@ -65,7 +65,7 @@ class UrlFileDownloader(
     }
 
     fun download(): Observable<Ratio> {
-        return Observable.P<Ratio> { observer ->
+        return Observable.create<Ratio> { observer ->
             writeFromUrl(observer)
         }.S0(Schedulers.io())
     }

@@ -5,7 +5,7 @@ import io.reactivex.Single
 
 fun Completable.runAfter(process: () -> Unit): Completable = e(fromTask(process))
 
-fun fromTask(task: () -> Unit): Completable = Completable.l { emitter ->
+fun fromTask(task: () -> Unit): Completable = Completable.create { emitter ->
     try {
         task()
         emitter.a()

@@ -4,5 +4,5 @@ import io.reactivex.Single
 
 fun <T> deferSingle(task: () -> T): Single<T> {
     // task() runs when the lambda passed to g is invoked, not when deferSingle is called.
-    return Single.g { Single.x<T>(task()) }
+    return Single.defer { Single.just<T>(task()) }
 }

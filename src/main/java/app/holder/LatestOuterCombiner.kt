@@ -11,7 +11,7 @@ fun <T, R> Observable<T>.combineLatestInner(
 ): Observable<R> {
     // Only the newest held-back value is kept; earlier ones are overwritten.
     var latestOuterValue: T? = null
-    val latestValueSubject = PublishSubject.p1<T>()
+    val latestValueSubject = PublishSubject.create<T>()
     var innerExecuting = false
     var outerCompleted = false
 
@@ -19,7 +19,7 @@ fun <T, R> Observable<T>.combineLatestInner(
     val lock = ReentrantLock()
 
     return Observable
-        .z0(
+        .merge(
             listOf(Z {
                 lock.withLock {
                     outerCompleted = true
@@ -35,7 +35,7 @@ fun <T, R> Observable<T>.combineLatestInner(
             lock.withLock {
                 if (innerExecuting) {
                     latestOuterValue = value
-                    Observable.g0<R>()
+                    Observable.empty<R>()
                 } else {
                     selector(value)
                         .Z {

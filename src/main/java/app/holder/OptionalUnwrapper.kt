@@ -8,6 +8,6 @@ internal object OptionalUnwrapper : Function<ChordInfo, ObservableSource<out Any
 
     override fun apply(element: ChordInfo): ObservableSource<out Any> {
         // A null a() selects g0 instead of wrapping a value.
-        return element.a()?.let { Observable.w0(it) } ?: Observable.g0<Any>()
+        return element.a()?.let { Observable.just(it) } ?: Observable.empty<Any>()
     }
 }

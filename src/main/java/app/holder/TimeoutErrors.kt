@@ -29,7 +29,7 @@ fun <T> Observable<T>.timeoutObservable(
     // Only TimeoutException becomes errorForTimeout; every other error passes on unchanged.
     return d1(timeout, timeUnit, scheduler)
         .E0(Function<Throwable, ObservableSource<out T>> { error ->
-            if (error is TimeoutException) Observable.i0<T>(errorForTimeout)
-            else Observable.i0<T>(error)
+            if (error is TimeoutException) Observable.error<T>(errorForTimeout)
+            else Observable.error<T>(error)
         })
 }

@@ -16,6 +16,6 @@ class DeviceMaterialProvider: SignalFactory {
                                                                                                ,ioGroup.inIds.first()
                                                                                                ,ioGroup.outIds.first() 
                                                                                                ,device ))
-        return Single.x(result)
+        return Single.just(result)
     }
 }

@@ -41,8 +41,8 @@ class IdentityConnectionMaterialProvider(
                                                             ,device)
                         )
                     }
-                    .A{ midiConnector.getAction(ioIDPair).g(Single.r(it)) }
-                    .s{ midiConnector.getAction(ioIDPair).g(Single.x(it)) }
+                    .A{ midiConnector.getAction(ioIDPair).g(Single.error(it)) }
+                    .s{ midiConnector.getAction(ioIDPair).g(Single.just(it)) }
             }
     }
 
@@ -78,9 +78,9 @@ class IdentityConnectionMaterialProvider(
             // Any reply whose manufacturer is not Brand.Yamaha fails with
             // CoreError.NotYamahaInstrument.
             if (reply.manufacturerId != Brand.Yamaha) {
-                return Completable.v(CoreError.NotYamahaInstrument)
+                return Completable.error(CoreError.NotYamahaInstrument)
             }
-            return Completable.j()
+            return Completable.complete()
         }
     }
 }

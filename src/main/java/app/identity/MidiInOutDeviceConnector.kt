@@ -19,9 +19,9 @@ class MidiInOutDeviceConnector( val midiDeviceToMIDIInOutPairs: ItemsProvider
         val list = midiDeviceToMIDIInOutPairs.getItems(device)
                                              .let { connectInOutPairs(device, it) }
         // fallback when no pair yields a material
-        list.add(Observable.w0(Optional.empty()))
+        list.add(Observable.just(Optional.empty()))
         // The empty Optional is appended last, so it always comes after every pair's candidate.
-        return Observable.l(list)
+        return Observable.concat(list)
                   .W0(1)
                   .K0()
     }
@@ -34,7 +34,7 @@ class MidiInOutDeviceConnector( val midiDeviceToMIDIInOutPairs: ItemsProvider
         return pairList.map {
             inOutIDPairToConnectionMaterial.create(device, it)
                                            .H()
-                                           .F0(Observable.g0())
+                                           .F0(Observable.empty())
         }.toMutableList()
     }
 

@@ -21,7 +21,7 @@ class RtpDeviceConnector(
     {
         // A null name gives an empty Optional, not an error. A missing in or out id gives a
         // LogicError instead.
-        return Single.f{ observer ->
+        return Single.create{ observer ->
             val name = rtpService.describe(device)
             if (name == null) {
                 observer.b(Optional.empty())

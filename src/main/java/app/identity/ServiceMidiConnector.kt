@@ -19,7 +19,7 @@ class ServiceMidiConnector( val midiConnectableService: SignalHub)
                 .s{ midiIn ->
                     midiConnectableService
                             .fetchStatus(inOutIDPair.outId)
-                            .A( { midiConnectableService.publish(inOutIDPair.inId).g(Single.r(it)) } )
+                            .A( { midiConnectableService.publish(inOutIDPair.inId).g(Single.error(it)) } )
                             .y{Pair(midiIn, it)}
                 }
     }

@@ -14,8 +14,8 @@ class ConsoleLogger : Logger
 {
     // Each Log handed to subject is formatted by logObservable; the subscription made in init is
     // kept in disposables.
-    private val subject = io.reactivex.subjects.PublishSubject.p1<Log>()
-    private val scheduler : io.reactivex.Scheduler = io.reactivex.plugins.RxJavaPlugins.f(io.reactivex.internal.schedulers.RxThreadFactory("ConsoleLogger"))
+    private val subject = io.reactivex.subjects.PublishSubject.create<Log>()
+    private val scheduler : io.reactivex.Scheduler = io.reactivex.plugins.RxJavaPlugins.createSingleScheduler(io.reactivex.internal.schedulers.RxThreadFactory("ConsoleLogger"))
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**

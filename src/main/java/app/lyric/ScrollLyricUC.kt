@@ -35,8 +35,8 @@ class ScrollLyricUC(
                 }
             }.addTo(disposables)
     }
-    private val nextLyricPosition: io.reactivex.Completable = io.reactivex.Completable.k(listOf(nextPosition(store), timer.start()))
-    private val previousLyricPosition: io.reactivex.Completable = io.reactivex.Completable.k(listOf(previousPosition(store), timer.start()))
+    private val nextLyricPosition: io.reactivex.Completable = io.reactivex.Completable.concat(listOf(nextPosition(store), timer.start()))
+    private val previousLyricPosition: io.reactivex.Completable = io.reactivex.Completable.concat(listOf(previousPosition(store), timer.start()))
     override fun next(): io.reactivex.Completable = nextLyricPosition.enhanceCompletable("ScrollLyricUC.next")
     override fun previous(): io.reactivex.Completable = previousLyricPosition.enhanceCompletable("ScrollLyricUC.previous")
     override fun seekTo(tick: Long): io.reactivex.Completable = CompletableTasks.fromTask {

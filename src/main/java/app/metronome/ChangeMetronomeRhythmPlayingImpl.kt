@@ -45,9 +45,9 @@ class ChangeMetronomeRhythmPlayingImpl(
         return resolveStartStop()
     }
     private fun resolveStartStop(): Completable {
-        // With no connection, both toggles return Completable.j() and touch neither player.
+        // With no connection, both toggles return Completable.complete() and touch neither player.
         if (!store.state.connection.isConnected()) {
-            return Completable.j()
+            return Completable.complete()
         }
         // An in-range index lets the metronome handle start/stop; otherwise the rhythm player's
         // state decides.

@@ -28,7 +28,7 @@ class MetronomeStartStop2(
     }
 
     private fun change(start: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             // The spec check runs before changeMetronomeState is built. A spec with
             // MetronomeAbility.No throws CoreError.NoSpecAbility, so the instrument is never asked
             // to start or stop.
@@ -59,7 +59,7 @@ class MetronomeStartStop2(
     private fun finishChange(start: Boolean): Completable {
         // Only stopping resets the metronome alignment to Center. Starting adds no state change
         // after the light update.
-        return if (start) Completable.j()
+        return if (start) Completable.complete()
         else dispatchUpdate(store) { it.metronome.alignment = Alignment.Center }
     }
 }

@@ -24,7 +24,7 @@ class MetronomeTempoUC(
      */
     override fun increment(skipWhileSending: Boolean): io.reactivex.Completable {
         return io.reactivex.Completable
-            .m {
+            .defer {
                 if (store.state.isMidiSongActive()) {
                     changeMIDISongAbsoluteTempoUC.decrease(skipWhileSending)
                 } else {
@@ -36,7 +36,7 @@ class MetronomeTempoUC(
 
     override fun decrement(skipWhileSending: Boolean): io.reactivex.Completable {
         return io.reactivex.Completable
-            .m {
+            .defer {
                 if (store.state.isMidiSongActive()) {
                     changeMIDISongAbsoluteTempoUC.increase(skipWhileSending)
                 } else {
@@ -52,7 +52,7 @@ class MetronomeTempoUC(
      */
     override fun change(desiredTempo: Long, skipAnnouncement: Boolean): io.reactivex.Completable {
         return io.reactivex.Completable
-            .m {
+            .defer {
                 if (skipAnnouncement) {
                     if (store.state.isMidiSongActive()) {
                         // In this branch !skipAnnouncement is always false.
@@ -73,7 +73,7 @@ class MetronomeTempoUC(
 
     override fun tappedTempo(): io.reactivex.Completable {
         return io.reactivex.Completable
-            .m {
+            .defer {
                 if (store.state.isMidiSongActive()) {
                     changeMIDISongAbsoluteTempoUC.clear()
                 } else {
@@ -91,7 +91,7 @@ class MetronomeTempoUC(
      */
     override fun setDefaultTempo(): io.reactivex.Completable {
         return io.reactivex.Completable
-            .m {
+            .defer {
                 val state = store.state
                 val hierarchy = state.appMode.current
                 when {

@@ -17,7 +17,7 @@ class MetronomeVolumeUC(
 ) :
     ChangeAutoPowerOffUC {
     override fun change(value: Ratio, skipWhileSending: Boolean): io.reactivex.Completable {
-        return io.reactivex.Completable.m {
+        return io.reactivex.Completable.defer {
             val state = store.state
             checkVolumeAbility(state)
             // The ratio is mapped through withRatio on the current volume, and only the resulting
@@ -31,7 +31,7 @@ class MetronomeVolumeUC(
     }
 
     override fun setDefaultMetronomeVolume(): io.reactivex.Completable {
-        return io.reactivex.Completable.m {
+        return io.reactivex.Completable.defer {
             val state = store.state
             checkVolumeAbility(state)
             return@m applyVolume(state.metronome.metronomeVolume.defaultValue, false)
@@ -50,7 +50,7 @@ class MetronomeVolumeUC(
     }
 
     private fun applyVolume(newVolume: Long, skipWhileSending: Boolean): io.reactivex.Completable {
-        return io.reactivex.Completable.m {
+        return io.reactivex.Completable.defer {
             // chainAction receives the instrument send, the target value, a getter and a setter
             // for the stored volume, and a write of the same value into the local state.
             return@m control.chainAction(

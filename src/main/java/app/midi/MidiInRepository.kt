@@ -19,11 +19,11 @@ class MidiInRepository(
     private val midiInIdCreator: PortFactory
 ) : UsbSession {
 
-    private val availableIds = BehaviorSubject.q1(emptyList<MidiInId>())
+    private val availableIds = BehaviorSubject.createDefault(emptyList<MidiInId>())
 
-    private val connectedIds = BehaviorSubject.q1(emptyList<MidiInId>())
+    private val connectedIds = BehaviorSubject.createDefault(emptyList<MidiInId>())
 
-    private val disconnectEvents = PublishSubject.p1<MidiInId>()
+    private val disconnectEvents = PublishSubject.create<MidiInId>()
 
     /**
      * Loading runs first because removeUnavailable checks connected ids against the freshly loaded
@@ -42,7 +42,7 @@ class MidiInRepository(
      * Disconnects a tracked endpoint. An id not in the connected list returns without an error and
      * without a USB call.
      */
-    override fun connectPort(id: MidiInId) = Completable.l { emitter ->
+    override fun connectPort(id: MidiInId) = Completable.create { emitter ->
         val isConnected = connectedIds.r1()!!.contains(id)
         if (isConnected.not()) {
             emitter.a()
@@ -67,7 +67,7 @@ class MidiInRepository(
         emitter.a()
     }
 
-    override fun openPort(inID: MidiInId) = Single.f<UsbMidiTransport> { emitter ->
+    override fun openPort(inID: MidiInId) = Single.create<UsbMidiTransport> { emitter ->
         val connectedList = connectedIds.r1()!!
         // An id may appear in the connected list only once.
         val isDuplicated = connectedList.contains(inID)

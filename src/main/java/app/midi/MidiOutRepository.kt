@@ -16,11 +16,11 @@ import io.reactivex.Single
  * connected.
  */
 class MidiOutRepository(private val midiOutIdCreator: InterfaceFactory) : InterfaceSession {
-    private val availableIds = BehaviorSubject.q1(emptyList<MidiOutId>())
+    private val availableIds = BehaviorSubject.createDefault(emptyList<MidiOutId>())
 
-    private val connectedIds = BehaviorSubject.q1(emptyList<MidiOutId>())
+    private val connectedIds = BehaviorSubject.createDefault(emptyList<MidiOutId>())
 
-    private val disconnectEvents = PublishSubject.p1<MidiOutId>()
+    private val disconnectEvents = PublishSubject.create<MidiOutId>()
 
     override fun listEndpoints(endpointGroup: UsbEndpointGroup): List<MidiOutId> {
         return endpointGroup.midiOuts.mapNotNull {
@@ -32,7 +32,7 @@ class MidiOutRepository(private val midiOutIdCreator: InterfaceFactory) : Interf
      * Disconnects a tracked endpoint. An id not in the connected list returns without an error and
      * without a USB call.
      */
-    override fun connectInterface(id: MidiOutId) = Completable.l { emitter ->
+    override fun connectInterface(id: MidiOutId) = Completable.create { emitter ->
         val isConnected = connectedIds.r1()!!.contains(id)
         if (isConnected.not()) {
             emitter.a()
@@ -57,7 +57,7 @@ class MidiOutRepository(private val midiOutIdCreator: InterfaceFactory) : Interf
         emitter.a()
     }
 
-    override fun openInterface(outID: MidiOutId) = Single.f<UsbMidiTransport> { emitter ->
+    override fun openInterface(outID: MidiOutId) = Single.create<UsbMidiTransport> { emitter ->
         val connectedList = connectedIds.r1()!!
         // An id may appear in the connected list only once.
         val isDuplicated = connectedList.contains(outID)

@@ -24,17 +24,17 @@ class ChangeMidiAbRepeatRange(
 ) : TransportControl {
     // Sets point B of the A-B repeat range at the current position
     override fun play(): Completable {
-        val outer = Completable.m {
+        val outer = Completable.defer {
             val appState = store.state()
             // A current position is required here, even before the flag is checked.
             val position = appState.song.currentPosition()!!
             // Nothing changes unless the tremolo flag is Yes.
             if (appState.spec.tremoloFlag() != TremoloFlag.Yes) {
-                Completable.j()
+                Completable.complete()
             } else if (!isAfterPointA(position)) {
                 resetRangeDeferred()
             } else if (position.oneBasedMeasure <= 1) {
-                Completable.j()
+                Completable.complete()
             } else {
                 // Both values are non-null here because isAfterPointA returns true only when the
                 // range and its point A exist.
@@ -51,10 +51,10 @@ class ChangeMidiAbRepeatRange(
 
     // Sets point A of the A-B repeat range at the current position
     override fun pause(): Completable {
-        val outer = Completable.m {
+        val outer = Completable.defer {
             val appState = store.state()
             if (appState.spec.tremoloFlag() != TremoloFlag.Yes) {
-                Completable.j()
+                Completable.complete()
             } else if (appState.song.pedalAssignMode() != PedalAssignMode.Off) {
                 resetRangeDeferred()
             } else {
@@ -80,9 +80,9 @@ class ChangeMidiAbRepeatRange(
         return range?.pointA?.let { it < target } ?: false
     }
 
-    private fun resetRangeDeferred(): Completable = Completable.m {
+    private fun resetRangeDeferred(): Completable = Completable.defer {
         // The flag is checked again because reset() calls this without its own check.
-        if (store.state().spec.tremoloFlag() != TremoloFlag.Yes) return@m Completable.j()
+        if (store.state().spec.tremoloFlag() != TremoloFlag.Yes) return@m Completable.complete()
         // The pair is the cleared state, with no range and pedal mode Off.
         withBackup(
             control = control,
@@ -111,11 +111,11 @@ class ChangeMidiAbRepeatRange(
     )
 
     // Moves playback to point A on the instrument and in the app state
-    private fun applyRangeDeferred(): Completable = Completable.m {
+    private fun applyRangeDeferred(): Completable = Completable.defer {
         // A stored range with a point A is required when this runs.
         val range = store.state().song.abRepeatRange()!!
         val pointA = range.pointA!!
-        Completable.k(
+        Completable.concat(
             listOf(
                 instrument.sendPosition(pointA, false, false),
                 dispatchUpdate(store) {

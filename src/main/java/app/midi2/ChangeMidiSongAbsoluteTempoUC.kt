@@ -30,19 +30,19 @@ class ChangeMidiSongAbsoluteTempoUC(
 ) : TransposeControl {
 
     override fun increase(skip: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             decrementTempoState(skip)
         }.enhanceCompletable("ChangeMIDISongAbsoluteTempoUC.decrement skip $skip")
     }
 
     override fun decrease(skip: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             incrementTempoState(skip)
         }.enhanceCompletable("ChangeMIDISongAbsoluteTempoUC.increment skip $skip")
     }
 
     override fun clear(): Completable {
-        return Completable.m {
+        return Completable.defer {
             tappedTempoState()
         }.enhanceCompletable(
             "ChangeMIDISongAbsoluteTempoUC.tappedTempo"
@@ -50,7 +50,7 @@ class ChangeMidiSongAbsoluteTempoUC(
     }
 
     override fun jumpTo(value: Long, skip: Boolean, stateSideOnly: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             changeTempoState(stateSideOnly, value, skip)
         }.enhanceCompletable(
             "ChangeMIDISongAbsoluteTempoUC.change $value, skip $skip, onlyStateChange $stateSideOnly"
@@ -58,7 +58,7 @@ class ChangeMidiSongAbsoluteTempoUC(
     }
 
     override fun undo(): Completable {
-        return Completable.m {
+        return Completable.defer {
             setDefaultTempoState()
         }.enhanceCompletable(
             "ChangeSystemTempoUCImpl.setDefaultAbsoluteTempoForSong"
@@ -77,7 +77,7 @@ class ChangeMidiSongAbsoluteTempoUC(
             changeTempoDeferred(clampTempo(coerced), skip = false)
         } else {
             // No tapped tempo means nothing is sent and no state changes.
-            Completable.j()
+            Completable.complete()
         }
     }
 
@@ -119,7 +119,7 @@ class ChangeMidiSongAbsoluteTempoUC(
                 ResetTempo::resetTempo
             )
         } else {
-            Completable.k(
+            Completable.concat(
                 listOf(
                     instrument.resetDefaultTempo(),
                     // applies each reported song tempo unless a song is playing
@@ -131,7 +131,7 @@ class ChangeMidiSongAbsoluteTempoUC(
                             changeTempoDeferred(it, false)
                         }
                         else {
-                            Completable.j()
+                            Completable.complete()
                         }
                     }
                 )
@@ -140,7 +140,7 @@ class ChangeMidiSongAbsoluteTempoUC(
     }
 
     private fun changeTempoDeferred(tempo: Long, skip: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             applyTempo(tempo, skip)
         }
     }

@@ -16,7 +16,7 @@ class ChangeMidiSongGuideUC(
     private val control: ActionChain = InjectorHolder.injector.actionChain()
 ) : FlagControl {
     override fun setFlag(status: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             changeGuideState(status)
         }.enhanceCompletable("ChangeMIDISongGuideOnOffUC.change $status")
     }
@@ -33,7 +33,7 @@ class ChangeMidiSongGuideUC(
                 GuideStateSetter::setGuideOn
             )
         } else {
-            Completable.j()
+            Completable.complete()
         }
     }
 

@@ -32,17 +32,17 @@ class ChangeMidiSongPlayPosition(
 
         return enhanceCompletable(
             Completable
-                .k(listOf(scroll, updatePlayBeat, updatePlaybackPosition))
+                .concat(listOf(scroll, updatePlayBeat, updatePlaybackPosition))
                 .z { error ->
                     if ((error as? CoreError) != CoreError.UnknownRuntime) {
-                        Completable.v(error)
+                        Completable.error(error)
                     } else {
                         // On an unknown runtime error, move the beat positions back to the beginning and still report the error.
-                        Completable.k(
+                        Completable.concat(
                             listOf(
                                 updatePlayBeatPosition.update(MusicalPosition.beginning),
                                 updatePlaybackDetailedPositionSS.update(MusicalPosition.beginning),
-                                Completable.v(error)
+                                Completable.error(error)
                             )
                         )
                     }
@@ -58,8 +58,8 @@ class ChangeMidiSongPlayPosition(
      */
     override fun scrollTo(position: MusicalPosition): Completable {
         return enhanceCompletable(
-            Completable.m {
-                Completable.k(
+            Completable.defer {
+                Completable.concat(
                     listOf(
                         buildSongPositionChange(position),
                         dispatchUpdate(store) { update ->
@@ -70,14 +70,14 @@ class ChangeMidiSongPlayPosition(
                 ).z { error ->
                     store.update { it.war.setRunning(false) }
                     if ((error as? CoreError) != CoreError.UnknownRuntime) {
-                        Completable.v(error)
+                        Completable.error(error)
                     } else {
                         // On an unknown runtime error, stop playback, move the song back to the beginning and still report the error.
                         store.update {
                             it.war.setElapsedTime(0L)
                             it.war.setPlaybackState(PlaybackState2.Stopped)
                         }
-                        Completable.k(listOf(buildSongPositionChange(MusicalPosition.beginning), Completable.v(error)))
+                        Completable.concat(listOf(buildSongPositionChange(MusicalPosition.beginning), Completable.error(error)))
                     }
                 }
             },

@@ -27,7 +27,7 @@ class ChangeRelativeTempo(
     )
 
     private fun buildRelativeTempoChange(level: Float, withMessage: Boolean)
-            = Completable.m { applyRelativeTempo(level, this, withMessage) }
+            = Completable.defer { applyRelativeTempo(level, this, withMessage) }
 
     companion object {
         private fun applyRelativeTempo(level: Float, tempo: ChangeRelativeTempo, withMessage: Boolean): Completable {

@@ -32,11 +32,11 @@ class FetchAndUpdateMidiSongParameters(
     }
 
     private fun fetchAndUpdate(): Completable {
-        return Completable.m {
+        return Completable.defer {
             // The playback check runs inside the lambda given to Completable.m, not when fetchAndUpdate is
             // called. When playback is inactive, nothing is queried from the instrument.
             if (!store.currentState().playback.isActive()) {
-                Completable.j()
+                Completable.complete()
             } else {
                 fetchAndUpdateImpl()
             }
@@ -44,13 +44,13 @@ class FetchAndUpdateMidiSongParameters(
     }
 
     private fun fetchAndUpdateForSync(): Completable {
-        return Completable.m {
+        return Completable.defer {
             fetchAndUpdateImpl()
         }
     }
 
     private fun fetchAndUpdateImpl(): Completable {
-        return Completable.k(
+        return Completable.concat(
             mutableListOf<Completable>().apply {
                 // After the top position is stored, the same value is passed to setTempoAt.
                 add(
@@ -83,7 +83,7 @@ class FetchAndUpdateMidiSongParameters(
     }
 
     private fun fetchPartChannels(): Completable {
-        return Completable.m {
+        return Completable.defer {
             fetchPartChannelsImpl()
         }
     }
@@ -92,9 +92,9 @@ class FetchAndUpdateMidiSongParameters(
         // Channels are queried only when both ligatureFlag and focusFlag are Yes. Otherwise the
         // song's channel values stay as they are.
         if (!hasPartChannelsEnabled(store.currentState())) {
-            return Completable.j()
+            return Completable.complete()
         }
-        return Completable.k(
+        return Completable.concat(
             mutableListOf<Completable>().apply {
                 add(
                     instrument

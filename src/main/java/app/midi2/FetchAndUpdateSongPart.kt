@@ -17,7 +17,7 @@ class FetchAndUpdateSongPart(
      * Built once per instance and returned by every createAction call; connection and spec are
      * read from the current state when the lambda runs.
      */
-    private val fetchResult = Completable.m {
+    private val fetchResult = Completable.defer {
         fetchAndUpdateSongPart(
             store,
             instrument
@@ -33,9 +33,9 @@ class FetchAndUpdateSongPart(
         private fun fetchAndUpdateSongPart(store: AppStore, instrument: MidiControlSurface) = with(store.currentState()) {
             // When disconnected, no part is fetched and the store is left as it is.
             if (!connection.isConnected()) {
-                Completable.j()
+                Completable.complete()
             } else {
-                Observable.s0(SongPart.factory.partsFor(spec))
+                Observable.fromIterable(SongPart.factory.partsFor(spec))
                     .E { part ->
                         instrument
                             .fetchPartOnOff(part)

@@ -22,26 +22,26 @@ class SongFileImport(
         // Audio output is stopped before the import and started again after it, with 0.0 and 1.0
         // tied to those two steps. Values leave as Double hash codes, so 0.0 becomes 0 and 1.0
         // becomes 1072693248.
-        val concat = Observable.l(listOf<Observable<Double>>(
-            setupAudioInOutSS.stopOutput().f(Observable.w0(0.0)),
+        val concat = Observable.concat(listOf<Observable<Double>>(
+            setupAudioInOutSS.stopOutput().f(Observable.just(0.0)),
             deferImport(destination),
             MaterializeUtils.materialize(setupAudioInOutSS.startOutput())
-                .f(Observable.w0(1.0))
+                .f(Observable.just(1.0))
         )).E0(Function { error: Throwable ->
             // Restart audio output before passing the error on
             setupAudioInOutSS.startOutput()
-                .f(Observable.i0<Double>(error))
+                .f(Observable.error<Double>(error))
         }).X { value: Double -> value.hashCode() } // each value is emitted as its hash code
         return enhanceObservable(concat, "SongFileImportSS to $destination")
     }
 
     private fun deferImport(uri: Uri): Observable<Double> =
-        Observable.R {
+        Observable.defer {
             val connectionState = store.state().connection
             val midiInOut = connectionState.currentMidiInOut
             when (midiInOut) {
                 // Without a MIDI connection the import fails with FileTransferNoMIDIConnection.
-                null -> Observable.i0<Double>(CoreError.FileTransferNoMIDIConnection)
+                null -> Observable.error<Double>(CoreError.FileTransferNoMIDIConnection)
                 else -> when (midiInOut.type) {
                     // USB and BLE carry the file over MIDI.
                     Transport.Usb,
@@ -51,7 +51,7 @@ class SongFileImport(
                     // error is returned.
                     Transport.YamahaRTP -> {
                         val ipAddress = connectionState.currentIpAddress
-                            ?: return@R Observable.i0<Double>(LogicError.Generic("wifi 接続の場合は必ず ipaddress が取得できているはず"))
+                            ?: return@R Observable.error<Double>(LogicError.Generic("wifi 接続の場合は必ず ipaddress が取得できているはず"))
                         songFileImporter.importOverNetwork(uri, ipAddress)
                     }
                 }

@@ -46,15 +46,15 @@ class SongPlayStopReasonHandler(
         store: AppStore,
         transportSongPlaylistUC: StepControl,
     ): Completable =
-        Completable.m {
+        Completable.defer {
             // Without a current playlist entry every stop reason is ignored.
             when (store.state().song.playlist().current()) {
-                null -> Completable.j()
+                null -> Completable.complete()
                 else -> when (value) {
                     // Only the end of song data advances the playlist, and other reasons are
                     // ignored.
                     PlaybackEvent.SongDataEnd -> transportSongPlaylistUC.step(true)
-                    else -> Completable.j()
+                    else -> Completable.complete()
                 }
             }
         }

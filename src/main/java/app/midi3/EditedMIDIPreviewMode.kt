@@ -34,11 +34,11 @@ constructor(
       // No edited MIDI file on disk: shuffle is turned off and CoreError.NoSMFOrSongData is passed
       // on.
       toIdleModeUC.setShuffle(false)
-        .e(Completable.v(CoreError.NoSMFOrSongData))
+        .e(Completable.error(CoreError.NoSMFOrSongData))
     } else {
       // Protected is always false here, and clearPreview throws AssertionError unless the selected
       // song is PresetMIDI or UserMIDI.
-      Completable.k(
+      Completable.concat(
         listOf(
           makeSongSelectableSS.close(),
           prepareForSongSelectSS.pause(),
@@ -48,7 +48,7 @@ constructor(
           analyzeSMFSS.disable(false),
           PreviewModeHelper.clearPreview(store),
         )
-      ).z { toIdleModeUC.setShuffle(false).e(Completable.v(it)) }
+      ).z { toIdleModeUC.setShuffle(false).e(Completable.error(it)) }
     }
   }
 

@@ -42,13 +42,13 @@ class ExportMidiIfPossible(
      * This method stops saving process when a device is not connected.
      */
     private val exportWhenAllowed: (Uri, Boolean) -> Completable = { url, isProtected ->
-        Completable.m {
+        Completable.defer {
             // Both checks read store.state() when the block runs, not when this property is
             // created.
             when {
-                !store.state().connection.isConnected() -> Completable.j()
+                !store.state().connection.isConnected() -> Completable.complete()
                 // Any dither flag value other than Yes blocks the export, not just an explicit No.
-                store.state().spec.ditherFlag() != DitherFlag.Yes -> Completable.j()
+                store.state().spec.ditherFlag() != DitherFlag.Yes -> Completable.complete()
                 else -> exportProcess(url, isProtected)
             }
         }
@@ -59,7 +59,7 @@ class ExportMidiIfPossible(
      * Runs the actual export function and resets the song progress when it terminates.
      */
     private val exportForSyncDeferred: (Uri, Boolean) -> Completable = { url, isProtected ->
-        Completable.m {
+        Completable.defer {
             // Progress is set to none here, so the completed state written by exportProcess does
             // not remain after a sync export.
             exportProcess(url, isProtected).q {

@@ -28,7 +28,7 @@ class ScanUserNonProtectedMidi(
     /**
      * Scan task of processing function
      */
-    private val scanTask: Completable = Completable.m {
+    private val scanTask: Completable = Completable.defer {
         // scanTask is built once at construction, and every scan() call returns that same
         // instance.
         scanUserFiles(
@@ -76,7 +76,7 @@ class ScanUserNonProtectedMidi(
         val fileList = scanMidiFiles(resourceDirectoryURL.songsUri(), false, fileSystem, songFileExtensionFilter)
         // The listing passes false for isProtected, so every entry looked up and added here is
         // unprotected.
-        Observable.s0(fileList).E{ urlAndProtected ->
+        Observable.fromIterable(fileList).E{ urlAndProtected ->
             // fetch the repository song data
             val fileNameInDeviceFile = urlAndProtected.url.getDecodedPath()
             // Lookup is by the full decoded path together with the protected flag.
@@ -85,7 +85,7 @@ class ScanUserNonProtectedMidi(
                 // if a song is already registered to the repository, do nothing,
                 // else add the song to the repository.
                 if (song.isPresent){
-                    Completable.j()
+                    Completable.complete()
                 } else {
                     // songName is the decoded path without its extension. Songs found here are
                     // marked as not user-downloaded.
@@ -102,13 +102,13 @@ class ScanUserNonProtectedMidi(
             val urls = fileList.filter{ !it.isProtected }.map{ it.url }
             // The removal pass uses the same fileList snapshot as the add pass, so songs just
             // added are never removed.
-            Completable.k(
+            Completable.concat(
                 repoSongs.filter{ !it.isLocked }.map { song ->
                     val contains = urls.any { it.lastPathSegment == song.fileUri.lastPathSegment }
                     // Locked songs are never removed by this scan.
-                    if (!contains) repo.removeSong(song.songId) else Completable.j()
+                    if (!contains) repo.removeSong(song.songId) else Completable.complete()
                 }
             )
         })
-    } catch (e: Throwable) { Completable.j() }
+    } catch (e: Throwable) { Completable.complete() }
 }

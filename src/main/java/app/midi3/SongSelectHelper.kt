@@ -22,7 +22,7 @@ object SongSelectHelper {
   }
 
   /**
-   * Any flag value other than DitherFlag.Yes takes the Completable.j() path instead of enableToggle().
+   * Any flag value other than DitherFlag.Yes takes the Completable.complete() path instead of enableToggle().
    */
   private fun prepareSongSelectIfNeeded(
     store: AppStore,
@@ -31,7 +31,7 @@ object SongSelectHelper {
     // Song parameters are fetched only when the flag is set
     return store.state
       .takeIf { it.settings().ditherFlag() != DitherFlag.Yes }
-      ?.let { Completable.j() }
+      ?.let { Completable.complete() }
       ?: toggle.enableToggle()
   }
 

@@ -42,7 +42,7 @@ constructor(
     prepareUserMIDISMFSS.prepare(songId)
       .t {
         // Export receives the song's own protected flag. The edited preview always passes false.
-        Completable.k(
+        Completable.concat(
           listOf(
             makeSongSelectableSS.close(),
             prepareForSongSelectSS.setTrack(it.song.id()),
@@ -69,7 +69,7 @@ constructor(
           .let { if (it == CoreError.FailedToAnalyzeSMF || it == CoreError.FileLoad) CoreError.FailedSongSetup else it as Exception }
         // Errors other than FailedToAnalyzeSMF and FileLoad pass on unchanged as Exception.
         // Shuffle is always turned off on failure.
-        toIdleModeUC.setShuffle(false).e(Completable.v(e))
+        toIdleModeUC.setShuffle(false).e(Completable.error(e))
       }
       .e(sendAnalyticsSS.send("SongSelect", "UserSong"))
   }

@@ -23,7 +23,7 @@ class AppMigrationChain(
 
     /**
      * Builds one step per known migration, choosing for each whether it runs or is replaced by
-     * Completable.j().
+     * Completable.complete().
      */
     private fun buildChain(): Completable {
         // A missing stored version falls back to AppVersion.default(), so an install with no
@@ -36,19 +36,19 @@ class AppMigrationChain(
 
         // Steps are listed in ascending version order; keep new migrations in that order.
         val steps = listOf(
-            if (need("1.1.0.0")) migration110.migrate() else Completable.j(),
-            if (need("2.4.1.0")) migration241.migrate() else Completable.j(),
-            if (need("3.0.0.0")) migration300.migrate() else Completable.j(),
-            if (need("3.1.0.0")) migration310.migrate() else Completable.j(),
-            if (need("3.3.0.0")) migration330.migrate() else Completable.j(),
-            if (need("3.3.2.0")) migration332.migrate() else Completable.j()
+            if (need("1.1.0.0")) migration110.migrate() else Completable.complete(),
+            if (need("2.4.1.0")) migration241.migrate() else Completable.complete(),
+            if (need("3.0.0.0")) migration300.migrate() else Completable.complete(),
+            if (need("3.1.0.0")) migration310.migrate() else Completable.complete(),
+            if (need("3.3.0.0")) migration330.migrate() else Completable.complete(),
+            if (need("3.3.2.0")) migration332.migrate() else Completable.complete()
         )
 
-        return Completable.k(steps.toList())
+        return Completable.concat(steps.toList())
     }
 
     override fun migrate(): Completable {
-        val chain = Completable.m { buildChain() }
+        val chain = Completable.defer { buildChain() }
             .e(globalBackupStore.saveAppVersion(appVersion))
 
         return chain.enhanceCompletable("AppMigrationSS")

@@ -36,7 +36,7 @@ class MigrationTestPresenter internal constructor(
     private val realmRepository: RealmFileRepository =
         RealmFileRepository(fileSystem, resourceDirectoryURL)
 
-    private val updateSubject: PublishSubject<Unit> = PublishSubject.p1()
+    private val updateSubject: PublishSubject<Unit> = PublishSubject.create()
 
     /**
      * Starts at zero so the header reads 0 % before the first progress value arrives.
@@ -108,7 +108,7 @@ class MigrationTestPresenter internal constructor(
                     // 進捗をすぐに反映
                     updateSubject.g(Unit)
                 },
-            ).let { Completable.k(it).D() }
+            ).let { Completable.concat(it).D() }
         }
         // Sent even when the zip already exists, so a first state is built without a download.
         updateSubject.g(Unit)

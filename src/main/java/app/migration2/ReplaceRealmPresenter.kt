@@ -21,7 +21,7 @@ class ReplaceRealmPresenter(
     override val currentState: Observer<SPAction>
         get() = actionSubject
 
-    private val actionSubject: PublishSubject<SPAction> = PublishSubject.p1()
+    private val actionSubject: PublishSubject<SPAction> = PublishSubject.create()
     private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private val realmFiles: RealmFileRepository =

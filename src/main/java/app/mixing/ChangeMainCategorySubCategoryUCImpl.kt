@@ -18,7 +18,7 @@ class ChangeMainCategorySubCategoryUCImpl(
     val voiceList: VoiceList = InjectorHolder.injector.voiceList
 ) : ChangeMainCategoryVoiceSubCategoryUC {
     override fun changeCategoryAt(index: Long): Completable {
-        return Completable.m {
+        return Completable.defer {
             // The state is read when this block runs, not when changeCategoryAt is called. An
             // index outside subCategories fails here rather than being clamped.
             changeCategory(store.state.voice.subCategories[index.toInt()])
@@ -26,12 +26,12 @@ class ChangeMainCategorySubCategoryUCImpl(
     }
 
     fun changeCategory(category: VoiceSubCategory): Completable {
-        return Completable.m {
+        return Completable.defer {
             val mainCategory = store.state.voice.category
             // A sub category only narrows a main category. Under any other category this yields a
             // logic error and the store is not updated.
             if (mainCategory !is VoiceCategory.MainCategory) {
-                return@m Completable.v(LogicErrors.createLogicError("サブカテゴリを変える時は メインカテゴリ に着目しているはず"))
+                return@m Completable.error(LogicErrors.createLogicError("サブカテゴリを変える時は メインカテゴリ に着目しているはず"))
             }
             voiceList
                 .voicesOf(mainCategory.value, category)

@@ -35,7 +35,7 @@ class ChangePartOnOffUC(
       val newOnOff = !state.part.getOnOffOf(part).isOn
       // The partner check reads state before this part's own change is listed. The getter and
       // setter lambdas read and write this part's on/off flag in the store.
-      Completable.k(listOf(syncPairedPart(part), BackedUpValueControls.withBackup(
+      Completable.concat(listOf(syncPairedPart(part), BackedUpValueControls.withBackup(
         control,
         instrument.setPartOnOff(newOnOff, part, false, false),
         newOnOff,

@@ -51,7 +51,7 @@ internal class ChangePartVoiceSS(
      * this chain is being built.
      */
     override fun change(voice: Voice, part: KeyboardPart, isMirrorMode: Boolean, onlyStateChange: Boolean): Completable =
-        Completable.m {
+        Completable.defer {
             val ability = store.state.spec
             // Rejects the part before any work is done; setNewPartVoice runs the same check again
             // against the store state current when it runs.
@@ -72,10 +72,10 @@ internal class ChangePartVoiceSS(
             .enhanceCompletable("ChangePartVoiceSS.change voice.id : ${voice.id}, part : $part, onlyStateChange : $onlyStateChange")
 
     private fun deferNewPartVoice(target: Voice, part: KeyboardPart, flip: Boolean): Completable =
-        Completable.m { setNewPartVoice(target, part, flip) }
+        Completable.defer { setNewPartVoice(target, part, flip) }
 
     private fun deferSetVoice(target: Voice, part: KeyboardPart, flip: Boolean): Completable =
-        Completable.m { setVoice(target, part, flip) }
+        Completable.defer { setVoice(target, part, flip) }
 
     /**
      * A part passes if either its voice toggle or its voice-number toggle is enabled. Any part
@@ -172,7 +172,7 @@ internal class ChangePartVoiceSS(
      * Yes, and only when the voice id is one of the selectable pianos.
      */
     private fun sendEachKey(voiceId: Long, part: KeyboardPart): Completable {
-        if (part != KeyboardPart.KeyboardMain) return Completable.j()
+        if (part != KeyboardPart.KeyboardMain) return Completable.complete()
         val isUsable = store.state.spec.loopToggle == LoopToggle.Yes && store.state.spec.filterToggle == FilterToggle.Yes
         return if (isUsable && store.state.piano.selectablePianos.any { it.id == voiceId }) {
             pianoBackupRepo.fetchBackup(voiceId)
@@ -182,7 +182,7 @@ internal class ChangePartVoiceSS(
                     keyTuneUC.execute(it.keyTune).e(keyVolumeUC.execute(it.keyVolume))
                 }
         } else {
-            Completable.j()
+            Completable.complete()
         }
     }
 
@@ -190,7 +190,7 @@ internal class ChangePartVoiceSS(
     private fun setKeyTune(voiceId: Long, part: KeyboardPart): Completable =
         if (part != KeyboardPart.KeyboardMain) {
             // Parts other than Main leave the current piano selection untouched.
-            Completable.j()
+            Completable.complete()
         } else {
             store.dispatchUpdate {
                 val index = it.piano.selectablePianos.indexOfFirst { piano -> piano.id == voiceId }
@@ -211,12 +211,12 @@ internal class ChangePartVoiceSS(
         val setDefaults = DefaultSetting.values()
             .filter { it.isAvailable(ability) }
             .map { buildDefaultSetting(it) }
-        return Completable.k(setDefaults)
+        return Completable.concat(setDefaults)
     }
 
     /**
      * Each branch resets one piano setting to its default. When the current value already equals
-     * the default, it returns Completable.j() and the instrument is not called. Dialog and arp are
+     * the default, it returns Completable.complete() and the instrument is not called. Dialog and arp are
      * disabled for these calls, unlike the voice call itself.
      */
     private fun buildDefaultSetting(setting: DefaultSetting): Completable =
@@ -225,7 +225,7 @@ internal class ChangePartVoiceSS(
                 // These settings expose defaultValue, while the others use default; keep each
                 // branch on its own field name.
                 val data = store.state.piano.vrm
-                if (data.value == data.defaultValue) Completable.j()
+                if (data.value == data.defaultValue) Completable.complete()
                 else withBackup(
                     control,
                     instrument.setVrmOnOff(data.defaultValue, isDialogEnable = false, isArpEnable = false),
@@ -236,7 +236,7 @@ internal class ChangePartVoiceSS(
             }
             DefaultSetting.LidPosition -> {
                 val data = store.state.piano.lidPosition
-                if (data.value == data.default) Completable.j()
+                if (data.value == data.default) Completable.complete()
                 else withBackup(
                     control,
                     instrument.setLidPosition(data.default, isDialogEnable = false, isArpEnable = false),
@@ -247,7 +247,7 @@ internal class ChangePartVoiceSS(
             }
             DefaultSetting.DamperResonanceOnOff -> {
                 val data = store.state.piano.damperResonanceOnOff
-                if (data.value == data.defaultValue) Completable.j()
+                if (data.value == data.defaultValue) Completable.complete()
                 else withBackup(
                     control,
                     instrument.setDamperResonanceOnOff(data.defaultValue, isDialogEnable = false, isArpEnable = false),
@@ -258,7 +258,7 @@ internal class ChangePartVoiceSS(
             }
             DefaultSetting.VrmDamperResonance -> {
                 val data = store.state.piano.damperResonance
-                if (data.value == data.default) Completable.j()
+                if (data.value == data.default) Completable.complete()
                 else withBackup(
                     control,
                     instrument.setDamperResonance(data.default, isDialogEnable = false, isArpEnable = false),
@@ -269,7 +269,7 @@ internal class ChangePartVoiceSS(
             }
             DefaultSetting.VrmDamperNoiceOnOff -> {
                 val data = store.state.piano.damperNoise
-                if (data.value == data.defaultValue) Completable.j()
+                if (data.value == data.defaultValue) Completable.complete()
                 else withBackup(
                     control,
                     instrument.setDamperNoise(data.defaultValue, isDialogEnable = false, isArpEnable = false),
@@ -280,7 +280,7 @@ internal class ChangePartVoiceSS(
             }
             DefaultSetting.VrmStringResonance -> {
                 val data = store.state.piano.stringResonance
-                if (data.value == data.default) Completable.j()
+                if (data.value == data.default) Completable.complete()
                 else withBackup(
                     control,
                     instrument.setStringResonance(data.default, isDialogEnable = false, isArpEnable = false),
@@ -291,7 +291,7 @@ internal class ChangePartVoiceSS(
             }
             DefaultSetting.VrmAliquoteResonance -> {
                 val data = store.state.piano.aliquotResonance
-                if (data.value == data.default) Completable.j()
+                if (data.value == data.default) Completable.complete()
                 else withBackup(
                     control,
                     instrument.setAliquotResonance(data.default, isDialogEnable = false, isArpEnable = false),
@@ -302,7 +302,7 @@ internal class ChangePartVoiceSS(
             }
             DefaultSetting.VrmBodyResonance -> {
                 val data = store.state.piano.bodyResonance
-                if (data.value == data.default) Completable.j()
+                if (data.value == data.default) Completable.complete()
                 else withBackup(
                     control,
                     instrument.setBodyResonance(data.default, isDialogEnable = false, isArpEnable = false),
@@ -313,7 +313,7 @@ internal class ChangePartVoiceSS(
             }
             DefaultSetting.KeyOffSampling -> {
                 val data = store.state.piano.keyOffSampling
-                if (data.value == data.default) Completable.j()
+                if (data.value == data.default) Completable.complete()
                 else withBackup(
                     control,
                     instrument.setKeyOffSampling(data.default, isDialogEnable = false, isArpEnable = false),
@@ -324,7 +324,7 @@ internal class ChangePartVoiceSS(
             }
             DefaultSetting.ApvOnOff -> {
                 val data = store.state.piano.apv
-                if (data.value == data.defaultValue) Completable.j()
+                if (data.value == data.defaultValue) Completable.complete()
                 else withBackup(
                     control,
                     instrument.setApvOnOff(data.defaultValue, isDialogEnable = false, isArpEnable = false),

@@ -33,7 +33,7 @@ internal class ChangePartVoiceAndReversalUC(
         id: Long,
         part: KeyboardPart
     ): Completable {
-        return Completable.k(listOf(
+        return Completable.concat(listOf(
                 checkAndChange(id = id, part = part, endSearch = false),
                 endSearchVoiceUC.change(voiceSelectedBySearch = false)
         )).enhanceCompletable("ChangePartVoiceAndReversalUC.changeVoiceAndExitSearch")
@@ -60,7 +60,7 @@ internal class ChangePartVoiceAndReversalUC(
     }
 
     override fun changeVoiceAndMoveToVoiceMain(id: Long, part: KeyboardPart): Completable {
-        return Completable.k(listOf(
+        return Completable.concat(listOf(
             checkAndChange(id = id, part = part, endSearch = false),
             changeAppModeUC.observeAdded(appMode = AppMode.VoiceMain)
         )).enhanceCompletable("ChangePartVoiceAndReversalUC.changeVoiceAndMoveToVoiceMain")
@@ -109,7 +109,7 @@ internal class ChangePartVoiceAndReversalUC(
             part: KeyboardPart,
             endSearch: Boolean
     ): Completable {
-        return Completable.m {
+        return Completable.defer {
             val grandSettings = store.currentState()
             // Without TrackToggle.Yes there is no swapping at all: only the given part changes,
             // with reverse = false.
@@ -160,7 +160,7 @@ internal class ChangePartVoiceAndReversalUC(
                 ).e(
                         initializeVoiceSet(part = part)
                 )
-                else -> Completable.v(LogicErrors.createLogicError("こないはず"))
+                else -> Completable.error(LogicErrors.createLogicError("こないはず"))
             }
         }
     }
@@ -183,7 +183,7 @@ internal class ChangePartVoiceAndReversalUC(
         ).e(
             layerVoice
                 ?.let { changePartVoiceSS.change(changedVoice = it, changedKeyboardPart = KeyboardPart.KeyboardLayer, reverse = reverse, endSearch = endSearch) }
-            ?: Completable.j()
+            ?: Completable.complete()
         ).e(initializeVoiceSet(part = part))
     }
 }

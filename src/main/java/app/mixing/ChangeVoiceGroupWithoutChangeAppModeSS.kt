@@ -17,7 +17,7 @@ class ChangeVoiceGroupWithoutChangeAppModeSS2(
 ) : ChangeVoiceGroupWithoutChangeAppModeSS {
 
     override fun changeToMainCategory(index: Long): Completable {
-        return Completable.m {
+        return Completable.defer {
             val categories = store.currentState().voice.mainCategories
             // The Long index is narrowed with toInt(). An index outside mainCategories makes
             // List.get throw IndexOutOfBoundsException.
@@ -42,7 +42,7 @@ class ChangeVoiceGroupWithoutChangeAppModeSS2(
     }
 
     private fun switchKeyboardSide(): Completable {
-        return Completable.m {
+        return Completable.defer {
             val current = store.currentState().voice.selectedPart
             // new is true when the left part is selected, and setDataEnabled receives its
             // negation. Data is enabled only for parts other than KeyboardLeft.

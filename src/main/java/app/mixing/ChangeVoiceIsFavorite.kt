@@ -15,7 +15,7 @@ class ChangeVoiceIsFavorite2(
 ) : ChangeVoiceFavoriteUseCase {
 
     override fun changeFavorite(voiceId: Long): Completable {
-        return Completable.m {
+        return Completable.defer {
             voiceRepo.getDataById(voiceId)
                 .t { voice ->
                     val voiceItem: Voice = voice.get()

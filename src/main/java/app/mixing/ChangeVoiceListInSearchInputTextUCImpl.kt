@@ -14,7 +14,7 @@ class ChangeVoiceListInSearchInputTextUCImpl(
     val voiceRepo: SongDataSource = InjectorHolder.injector.voiceRepo
 ) : ChangeVoiceListInSearchInputTextUC {
     override fun changeSearchText(searchText: String): Completable {
-        return Completable.m {
+        return Completable.defer {
             // The flag passed to setDataOption is true for every part except KeyboardLeft.
             val leftKeyboard = store.state.voice.part == KeyboardPart.KeyboardLeft
             // An empty searchText goes to the repository like any other text; reset is the way to

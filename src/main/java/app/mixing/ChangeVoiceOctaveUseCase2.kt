@@ -30,7 +30,7 @@ class ChangeVoiceOctaveUseCase2(
      * octave support throws CoreError.NoSpecAbility and sends nothing.
      */
     override fun setKeyboardOctave(value: Long): io.reactivex.Completable {
-        return io.reactivex.Completable.m {
+        return io.reactivex.Completable.defer {
             requireSpecAbility(store.state())
             control.withBackup(
                 instrument.setKeyboardOctave(value, false, false),
@@ -42,7 +42,7 @@ class ChangeVoiceOctaveUseCase2(
     }
 
     override fun setPartOctave(value: Long, part: KeyboardPart): io.reactivex.Completable {
-        return io.reactivex.Completable.m {
+        return io.reactivex.Completable.defer {
             requirePartAbility(store.state(), part)
             // Only the instrument gets the reversal-mapped part; the getter and setter given to
             // withBackup use the part as passed, so state stays keyed by the unmapped part.

@@ -19,7 +19,7 @@ class ChangeVoiceReverbTypeUseCase(
     private val control: ActionChain = InjectorHolder.injector.control()
 ) : RecordStopReasonUseCase {
     override fun changeReverbType(value: Long): io.reactivex.Completable {
-        return io.reactivex.Completable.m {
+        return io.reactivex.Completable.defer {
             requireReverbAbility(store.state())
             // value is an index into the state's reverb type list, not a reverb id. The instrument
             // is sent the id of the entry at that index.

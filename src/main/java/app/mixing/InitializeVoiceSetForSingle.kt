@@ -23,7 +23,7 @@ class InitializeVoiceSetForSingle(
     private val updateStateWithVoiceSetValuesSS: VoiceSetValueUpdate = InjectorHolder.injector.updateStateWithVoiceSetValuesSS()) : InitializeVoiceSetForSingleSS {
 
     override fun updateVoiceSetParameters(part: KeyboardPart, updateByVoiceSetValue: Boolean, isInit: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             // With no voice on this part there is nothing to apply, and the repository is not
             // queried.
             val voiceId = store.currentState().parts.voiceFor(part)?.id
@@ -32,7 +32,7 @@ class InitializeVoiceSetForSingle(
                 voiceSetRepo.getVoiceSet(voiceId)
                     .t { voiceSet -> updateDefaults(part, voiceSet, updateByVoiceSetValue, isInit) }
             } else
-                Completable.j()
+                Completable.complete()
         }.enhanceCompletable("InitializeVoiceSetForSingleSS.updateVoiceSetParameters part: $part), updateByVoiceSetValue: $updateByVoiceSetValue)")
     }
 
@@ -50,7 +50,7 @@ class InitializeVoiceSetForSingle(
                 else null
             }
 
-        return Completable.k(updateActions)
+        return Completable.concat(updateActions)
     }
 
     private fun updateDefault(setting: VoiceSetDefault, voiceSet: VoiceSet, initializeByVoice: Boolean, recalculate: Boolean): Completable {

@@ -41,7 +41,7 @@ class OnVoiceSelectChangeUCImpl(
                     .removeData(value.value)
                     .t { voice ->
                         if (voice == store.state.part.voiceOf(value.part)) {
-                            Completable.j()
+                            Completable.complete()
                         } else {
                             // Order: leave item information first, then set the voice and sync
                             // categories, then switch from PianoMain to VoiceMain.
@@ -66,25 +66,25 @@ class OnVoiceSelectChangeUCImpl(
         part: KeyboardPart,
         voice: Voice
     ): Completable {
-        return Completable.m {
+        return Completable.defer {
             // All checks work on one snapshot of the state
             val state = store.state
             when {
-                part != state.voice.part -> Completable.j()
-                !state.appMode.steps.hasStepInSegment(AppMode.VoiceSelectDetail) -> Completable.j()
-                state.voice.category == VoiceCategory.VoiceCategoryAll -> Completable.j()
+                part != state.voice.part -> Completable.complete()
+                !state.appMode.steps.hasStepInSegment(AppMode.VoiceSelectDetail) -> Completable.complete()
+                state.voice.category == VoiceCategory.VoiceCategoryAll -> Completable.complete()
                 else -> changeVoiceGroupIndex(voice).e(changeMainCategoryIndex(voice))
             }
         }
     }
 
     private fun changeVoiceGroupIndex(voice: Voice): Completable {
-        return Completable.m {
+        return Completable.defer {
             // indexOfFirst gives -1 when the voice's main category is not listed; then nothing
             // changes.
             val index = store.state.voice.mainCategories.indexOfFirst { it.id == voice.mainCategoryId }
             if (index < 0) {
-                Completable.j()
+                Completable.complete()
             } else {
                 changeVoiceGroupWithoutChangeAppModeSS.changeVoiceGroup(index.toLong())
             }
@@ -92,11 +92,11 @@ class OnVoiceSelectChangeUCImpl(
     }
 
     private fun changeMainCategoryIndex(voice: Voice): Completable {
-        return Completable.m {
+        return Completable.defer {
             // -1 when the sub category is not listed; then nothing changes.
             val index = store.state.voice.subCategories.indexOfFirst { it.id == voice.subCategoryId }
             if (index < 0) {
-                Completable.j()
+                Completable.complete()
             } else {
                 // changeCategoryAt yields a logic error unless the category is a MainCategory. The
                 // guard in changePartVoiceDeferred rules out only VoiceCategoryAll.
@@ -115,10 +115,10 @@ class OnVoiceSelectChangeUCImpl(
     }
 
     private fun backToAppModeDeferred(): Completable {
-        return Completable.m {
+        return Completable.defer {
             // observeAll runs only while VoiceSelectItemInformation is in the segment.
             if (!store.state.appMode.steps.hasStepInSegment(AppMode.VoiceSelectItemInformation)) {
-                Completable.j()
+                Completable.complete()
             } else {
                 changeAppModeUC.observeAll()
             }
@@ -126,11 +126,11 @@ class OnVoiceSelectChangeUCImpl(
     }
 
     private fun changeToVoiceMain(): Completable {
-        return Completable.m {
+        return Completable.defer {
             // Switches to VoiceMain only from a segment that holds PianoMain. Other modes stay as
             // they are.
             if (!store.state.appMode.steps.hasStepInSegment(AppMode.PianoMain)) {
-                Completable.j()
+                Completable.complete()
             } else {
                 changeAppModeUC.observeAdded(AppMode.VoiceMain)
             }

@@ -37,7 +37,7 @@ class PartOnOffHandler(
                     // follow-up step runs.
                     val (part, value) = it
                     if (!store.state().connection.status().isConnected())
-                        return@z io.reactivex.Observable.g0<Any>()
+                        return@z io.reactivex.Observable.empty<Any>()
 
                     // The on/off value is written first. The follow-ups are chained after it in
                     // the order part-on, part-off, voice-main, and the whole chain goes on
@@ -60,13 +60,13 @@ class PartOnOffHandler(
      * or VoiceSelectDetail step. It then moves to AppMode.VOICE_MAIN.
      */
     private fun deferVoiceMain(part: KeyboardPart): io.reactivex.Completable {
-        return io.reactivex.Completable.m {
+        return io.reactivex.Completable.defer {
             val state = store.state()
             val appMode = state.appMode.current()
 
-            if (part != state.voice.selectedPart()) return@m io.reactivex.Completable.j()
+            if (part != state.voice.selectedPart()) return@m io.reactivex.Completable.complete()
             if (!appMode.hasStepInSegment(AppMode.VoiceSelectMenu) && !appMode.hasStepInSegment(AppMode.VoiceSelectDetail)) {
-                return@m io.reactivex.Completable.j()
+                return@m io.reactivex.Completable.complete()
             }
 
             changeAppModeUC.observeAdded(AppMode.VOICE_MAIN)
@@ -78,13 +78,13 @@ class PartOnOffHandler(
      * changeSplitpoint(false).
      */
     private fun deferPartOff(part: KeyboardPart): io.reactivex.Completable {
-        return io.reactivex.Completable.m {
-            if (part != KeyboardPart.KeyboardLeft) return@m io.reactivex.Completable.j()
+        return io.reactivex.Completable.defer {
+            if (part != KeyboardPart.KeyboardLeft) return@m io.reactivex.Completable.complete()
 
             if (store.state().voice.isSplitOn()) {
                 changeSplitpointUC.changeSplitpoint(false)
             } else {
-                io.reactivex.Completable.j()
+                io.reactivex.Completable.complete()
             }
         }
     }
@@ -96,12 +96,12 @@ class PartOnOffHandler(
      * KeyboardMain, false), while layer 7 and main 3 does nothing.
      */
     private fun deferPartOn(part: KeyboardPart): io.reactivex.Completable {
-        return io.reactivex.Completable.m {
+        return io.reactivex.Completable.defer {
             val state = store.state()
-            if (state.spec.trackToggle() != TrackToggle.Yes) return@m io.reactivex.Completable.j()
-            if (part !in KeyboardPart.Parts.keyboardParts()) return@m io.reactivex.Completable.j()
-            if (part == KeyboardPart.KeyboardLeft) return@m io.reactivex.Completable.j()
-            if (state.spec.timbreToggle() != TimbreToggle.Yes && state.spec.alternateTimbreToggle() != AlternateTimbreToggle.Yes) return@m io.reactivex.Completable.j()
+            if (state.spec.trackToggle() != TrackToggle.Yes) return@m io.reactivex.Completable.complete()
+            if (part !in KeyboardPart.Parts.keyboardParts()) return@m io.reactivex.Completable.complete()
+            if (part == KeyboardPart.KeyboardLeft) return@m io.reactivex.Completable.complete()
+            if (state.spec.timbreToggle() != TimbreToggle.Yes && state.spec.alternateTimbreToggle() != AlternateTimbreToggle.Yes) return@m io.reactivex.Completable.complete()
 
             if (state.part.voiceOf(KeyboardPart.KeyboardLayer)!!.id < state.part.voiceOf(KeyboardPart.KeyboardMain)!!.id) {
                 changePartVoiceAndReversalUC.changeVoice(
@@ -110,7 +110,7 @@ class PartOnOffHandler(
                     false
                 )
             } else {
-                io.reactivex.Completable.j()
+                io.reactivex.Completable.complete()
             }
         }
     }

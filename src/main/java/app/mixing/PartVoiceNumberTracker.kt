@@ -46,7 +46,7 @@ class PartVoiceNumberTracker(
         isPartEnabled(store.state().spec, part)
           .let {
             // For a part whose spec flag is off, the event is dropped with an empty Observable.
-            if (!it) Observable.g0()
+            if (!it) Observable.empty()
             else voiceIconRepo.findIcon(value.voiceNumber).t { icon ->
               dispatchUpdate(store) { it.part.putVoiceIcon(part, icon.orElse(null)) }
             }.enhanceCompletable("OnPartVoiceNumberChangeUC $value")

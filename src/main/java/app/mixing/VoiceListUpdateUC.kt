@@ -21,7 +21,7 @@ internal class VoiceListUpdateUC(
 ) : ResetSource {
 
     override fun loadSubCategoryList(mainCategory: VoiceMainCategory): Completable {
-        return Completable.m {
+        return Completable.defer {
             return@m loadVoiceListFor(mainCategory)
         }
     }
@@ -73,7 +73,7 @@ internal class VoiceListUpdateUC(
                 }
             }
         } else {
-            return Single.r(LogicErrors.createLogicError("Voice Select 時に処理対象パートに対してボイスが何もアサインされていない、という状況はありえない。"))
+            return Single.error(LogicErrors.createLogicError("Voice Select 時に処理対象パートに対してボイスが何もアサインされていない、という状況はありえない。"))
         }
     }
 

@@ -95,7 +95,7 @@ class VoiceSetInitializer(
     override fun updateVoiceSetParameters(part: KeyboardPart, byVoiceSetValue: Boolean, flag: Boolean): Completable {
         // An unsupported part gives an error completable instead of throwing, so the caller sees
         // it through the Rx chain.
-        if (!KeyboardPart.Parts.allValues().contains(part)) return Completable.v(LogicErrors.createLogicError("main, layer, left 以外の voice set 取得は想定外です"))
+        if (!KeyboardPart.Parts.allValues().contains(part)) return Completable.error(LogicErrors.createLogicError("main, layer, left 以外の voice set 取得は想定外です"))
 
         return getVoiceSetForPart(part)
             .t { voiceSet ->
@@ -149,7 +149,7 @@ class VoiceSetInitializer(
         val leftVoiceSet = getLeftVoiceSet()?: return mainAndLayerVoiceSet.y(WrapToPair)
         // The argument order matters. ZipToPair puts its first value in mainLayer and its second
         // in left.
-        return Single.J(mainAndLayerVoiceSet, leftVoiceSet, ZipToPair)
+        return Single.zip(mainAndLayerVoiceSet, leftVoiceSet, ZipToPair)
     }
 
     private fun getLayerVoiceSet(): Single<VoiceSetValues> {
@@ -210,7 +210,7 @@ class VoiceSetInitializer(
         // Main/layer values can't be resolved without an enabled main part, so this is an error,
         // not an empty result.
         if (!KeyboardPart.KeyboardMain.isEnabled(state.spec)) {
-            return Single.r(LogicErrors.createLogicError("main が無効な時に main/layer の voice set 取得は想定外です"))
+            return Single.error(LogicErrors.createLogicError("main が無効な時に main/layer の voice set 取得は想定外です"))
         }
 
         val mainVoice = state.part.getVoiceOf(KeyboardPart.KeyboardMain)!!
@@ -247,7 +247,7 @@ class VoiceSetInitializer(
         return kinds
                 .filter { it.isApplicable(state.spec, part) }
                 .mapNotNull { updateParam(it, voiceSet, layerAboveMain, updateByVoiceSetValue, isExecutedByReloadVoiceSet) }
-                .let { Completable.k(it) }
+                .let { Completable.concat(it) }
     }
 
     private fun updateParam(
@@ -279,7 +279,7 @@ class VoiceSetInitializer(
             ParamKind.ReverbDepthLeft -> {
                 // Left-only parameters need the left voice set. When the model has no left part,
                 // this gives an error completable, not a silent skip.
-                val left = voiceSet.left ?: return Completable.v(LogicErrors.createLogicError("left パートの変更ができない機種で reverbDepthLeft を変更"))
+                val left = voiceSet.left ?: return Completable.error(LogicErrors.createLogicError("left パートの変更ができない機種で reverbDepthLeft を変更"))
                 updateStateWithVoiceSetValuesSS.updateReverbDepth(KeyboardPart.KeyboardLeft, mapMaxValue(left.reverbDepthLow), updateByVoiceSetValue, isExecutedByReloadVoiceSet)
             }
             ParamKind.PartOctaveMain -> {
@@ -299,7 +299,7 @@ class VoiceSetInitializer(
                 )
             }
             ParamKind.PartOctaveLeft -> {
-                val left = voiceSet.left ?: return Completable.v(LogicErrors.createLogicError("left パートの変更ができない機種で partOctaveLeft を変更"))
+                val left = voiceSet.left ?: return Completable.error(LogicErrors.createLogicError("left パートの変更ができない機種で partOctaveLeft を変更"))
                 updateStateWithVoiceSetValuesSS.updatePartOctave(KeyboardPart.KeyboardLeft, left.partOctaveLow, updateByVoiceSetValue, isExecutedByReloadVoiceSet)
             }
             ParamKind.VolumeMain -> {
@@ -319,7 +319,7 @@ class VoiceSetInitializer(
                 )
             }
             ParamKind.VolumeLeft -> {
-                val left = voiceSet.left ?: return Completable.v(LogicErrors.createLogicError("left パートの変更ができない機種で volumeLeft を変更"))
+                val left = voiceSet.left ?: return Completable.error(LogicErrors.createLogicError("left パートの変更ができない機種で volumeLeft を変更"))
                 updateStateWithVoiceSetValuesSS.updateVolume(KeyboardPart.KeyboardLeft, left.volumeLow, updateByVoiceSetValue, isExecutedByReloadVoiceSet)
             }
         }

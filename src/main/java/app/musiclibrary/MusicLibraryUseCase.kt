@@ -46,7 +46,7 @@ class MusicLibraryUseCase(
      * 指定位置のアイテムを取得してステートに反映する
      */
     override fun syncRange(itemIndex: Long, listIndex: Long, tab: MusicLibraryTab): Completable =
-        Completable.m { fetchItem(itemIndex, listIndex, tab) }.enhanceCompletable("MusicLibraryUC fetchItem = item = $itemIndex, list = $listIndex, tab = $tab")
+        Completable.defer { fetchItem(itemIndex, listIndex, tab) }.enhanceCompletable("MusicLibraryUC fetchItem = item = $itemIndex, list = $listIndex, tab = $tab")
 
     /**
      * 存在しないリストの場合は何もしない
@@ -56,7 +56,7 @@ class MusicLibraryUseCase(
         // Nothing is fetched when listIndex is at or past the tab's list count. For example, with
         // 2 lists, index 2 is ignored.
         return if (musicLibraryState.tabs[tab]!!.size <= listIndex) {
-            Completable.j()
+            Completable.complete()
         } else {
             val queryTabState = musicLibraryState.itemsByTab[tab]!![listIndex]
             val item = queryTabState!![itemIndex.toInt()]
@@ -71,7 +71,7 @@ class MusicLibraryUseCase(
      * 指定位置のアイテムに対して選択処理を行う
      */
     override fun mergeSync(itemIndex: Long, listIndex: Long, tab: MusicLibraryTab): Completable =
-        Completable.m { selectItemImpl(itemIndex, listIndex, tab) }.enhanceCompletable("MusicLibraryUC selectItem = item = $itemIndex, list = $listIndex, tab = $tab")
+        Completable.defer { selectItemImpl(itemIndex, listIndex, tab) }.enhanceCompletable("MusicLibraryUC selectItem = item = $itemIndex, list = $listIndex, tab = $tab")
 
     /**
      * 選曲
@@ -79,7 +79,7 @@ class MusicLibraryUseCase(
     private fun selectItemImpl(itemIndex: Long, listIndex: Long, tab: MusicLibraryTab): Completable =
         if (!store.state.appMode.route.hasStepInSegment(AppMode.SongSelectMenu)) {
             // 選曲領域以外では選曲しない
-            Completable.j()
+            Completable.complete()
         } else {
             val musicLibraryState = store.state.song.musicLibrary
             // Unlike fetchItem, a list index past the end of the tab is treated as a logic error
@@ -91,7 +91,7 @@ class MusicLibraryUseCase(
             val listItem = musicLibraryState.tabs[tab]!![listIndex.toInt()].items[itemIndex]
             // An item that has not been fetched into the list yet is not selected.
             if (listItem == null) {
-                Completable.j()
+                Completable.complete()
             } else {
                 val mediaItem = listItem.item
                 when (mediaItem) {
@@ -108,7 +108,7 @@ class MusicLibraryUseCase(
                         changeSongModeUC.selectTrack(currentLocalSongId.toItem())
                             .e(playlistUC.pause())
                             .e(updateSongFromList(itemIndex, listIndex, tab))
-                            .e(if (isPlaying) playUC.stop() else Completable.j())
+                            .e(if (isPlaying) playUC.stop() else Completable.complete())
                             .z(ErrorHandler())
                     }
                     is MusicItem.PlaylistItem -> selectPlaylist(mediaItem)
@@ -159,7 +159,7 @@ class MusicLibraryUseCase(
     /**
      * プレイビューに遷移して選曲
      */
-    override fun resolveSync(itemIndex: Long, listIndex: Long, tab: MusicLibraryTab): Completable = Completable.k(
+    override fun resolveSync(itemIndex: Long, listIndex: Long, tab: MusicLibraryTab): Completable = Completable.concat(
         listOf(
             mergeSync(itemIndex, listIndex, tab),
             changeAppModeUC().observeAdded(AppMode.SongMain),
@@ -241,7 +241,7 @@ class MusicLibraryUseCase(
         }
 
         private fun handleError(error: Throwable): CompletableSource {
-            return playlistUC.play().e(Completable.v(error))
+            return playlistUC.play().e(Completable.error(error))
         }
     }
 

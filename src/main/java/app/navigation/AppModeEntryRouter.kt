@@ -66,7 +66,7 @@ class AppModeEntryRouter(
     private val openSourceLicence: OpenSourceLicence = InjectorHolder.injector.openSourceLicence(),
     private val delayScheduler: Scheduler    = InjectorHolder.injector.delayScheduler()
 ) : EnableStateObservables {
-    // Any mode without a branch falls through to Completable.j(), so it gets no entry work until a branch
+    // Any mode without a branch falls through to Completable.complete(), so it gets no entry work until a branch
     // is added here.
     override fun observeEnabled(destination: AppMode): Completable = when (destination) {
         AppMode.ConnectionDetail -> connectionDetail.enter()
@@ -105,17 +105,17 @@ class AppModeEntryRouter(
         AppMode.UtilitySystemFirmwareUpdateChangeLog -> firmwareUpdateDocument.enter()
         AppMode.UtilitySystemFirmwareUpdateExecution -> firmwareUpdate.enter()
         AppMode.UtilitySystemOpenSourceLicense -> openSourceLicence.enter()
-        else -> Completable.j()
+        else -> Completable.complete()
     }
 
     // 準備処理は1秒遅らせて購読する
     override fun observeDisabled(mode: AppMode): Completable = this
         .prepareDestination(mode)
         ?.p(1, TimeUnit.SECONDS, delayScheduler)
-        ?: Completable.j()
+        ?: Completable.complete()
 
     // Only these four modes have preparation work. Each of them also has an enter() branch in
-    // observeEnabled. Returning null makes observeDisabled skip the delay and use Completable.j(), so a
+    // observeEnabled. Returning null makes observeDisabled skip the delay and use Completable.complete(), so a
     // mode added here starts getting the one second delay.
     private fun prepareDestination(
         destination: AppMode

@@ -27,7 +27,7 @@ class ChangeAppModeUseCase(
   private val sendAnalyticsSS: AnalyticsSender = InjectorHolder.injector.sendAnalyticsUseCase(),
 ): ItemObservables {
   override fun observeAll(): Completable = Completable
-    .m {
+    .defer {
       // The path must not be empty: steps.last() and lastOrNull()!! both throw when there are no
       // steps.
       val steps = appStateStore.state.appMode.path.flattenSteps()
@@ -53,7 +53,7 @@ class ChangeAppModeUseCase(
     }
     .enhanceCompletable("ChangeAppModeUC.back")
   
-  override fun observeAdded(destination: AppMode): Completable = Completable.m {
+  override fun observeAdded(destination: AppMode): Completable = Completable.defer {
     observeChanged(
       destination,
       appStateStore.state.device.display.orientation
@@ -61,7 +61,7 @@ class ChangeAppModeUseCase(
   }
   
   override fun observeRemoved(mode: AppMode): Completable = Completable
-    .m {
+    .defer {
       val steps = appStateStore.state.appMode.path.flattenSteps()
       // indexOfFirst means a mode that appears more than once is resolved against its first
       // occurrence.
@@ -69,13 +69,13 @@ class ChangeAppModeUseCase(
       when {
         index == -1 -> {
           logger.log("ChangeAppModeUC change to previous of $mode: 指定したAppModeは現在のAppModePathに存在しません")
-          Completable.j()
+          Completable.complete()
         }
         // Only index 0 reaches here, since -1 is handled above. The first step has nothing before
         // it.
         index <= 0 -> {
           logger.log("ChangeAppModeUC change to previous of $mode: 指定したAppModeは先頭なので、1つ前には戻れません")
-          Completable.j()
+          Completable.complete()
         }
         else -> observeAdded(steps.get(index - 1))
       }
@@ -87,7 +87,7 @@ class ChangeAppModeUseCase(
     orientation: SPOrientation
   ): Completable {
     return Completable
-      .m {
+      .defer {
         // Read before the dispatch below, so both diffs compare the path as it was with the
         // organized one.
         val oldState = appStateStore.state.appMode.path
@@ -95,18 +95,18 @@ class ChangeAppModeUseCase(
         val newState = appModeDestinationOrganizer.organize(destination, orientation, appStateStore)
 
         // 必要なON/OFF処理を一括で行う (OFFのリスト -> ONのリスト -> state更新のみ -> ONのリストの追加処理 -> 画面名)
-        val turnOff = Completable.k(
+        val turnOff = Completable.concat(
           ItemSetDiff
             .getRemoved(oldState, newState)
             .map { item -> exitAppModeUC.observeStatus(item) }
         )
-        val turnOn = Completable.k(
+        val turnOn = Completable.concat(
           ItemSetDiff
             .getAdded(oldState, newState)
             .map { item -> enterAppModeUC.observeEnabled(item) }
         )
         // The same added modes as turnOn, this time passed to observeDisabled.
-        val backupOnOff = Completable.k(
+        val backupOnOff = Completable.concat(
           ItemSetDiff
             .getAdded(oldState, newState)
             .map { item -> enterAppModeUC.observeDisabled(item) }
@@ -123,11 +123,11 @@ class ChangeAppModeUseCase(
   }
   
   private fun sendScreenName(appMode: AppMode): Completable  = Completable
-    .m {
+    .defer {
       // A mode without a detailed label sends no screen name.
       val label = AppModeLabels.detailedLabel(appMode, appStateStore.state)
       when {
-        label == null -> Completable.j()
+        label == null -> Completable.complete()
         else -> sendAnalyticsSS.send(label)
       }
     }

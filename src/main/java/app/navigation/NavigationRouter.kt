@@ -69,7 +69,7 @@ class NavigationRouter(
         } else if (from == AppMode.SongSettingPlayback) {
             // Leaving SongSettingPlayback runs two exits. The list is built in order, so the score
             // exit runs before the playback exit, and both results go to Completable.k.
-            Completable.k(
+            Completable.concat(
                 listOf(
                     analyzeSMFForScore.exit(),
                     songSettingPlayback.exit()
@@ -96,8 +96,8 @@ class NavigationRouter(
         } else if (from == AppMode.DemoPlayer) {
             demoPlayer.exit()
         } else {
-            // Any mode not matched above returns Completable.j() without calling any handler.
-            Completable.j()
+            // Any mode not matched above returns Completable.complete() without calling any handler.
+            Completable.complete()
         }
     }
 }

@@ -20,7 +20,7 @@ class NavigationEffects(
      * currentState is this same object, so its subscribers receive exactly the actions pushed
      * here.
      */
-    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
     override val currentState: Observer<SPAction> = actionSubject
     private val disposables = CompositeDisposable()
     

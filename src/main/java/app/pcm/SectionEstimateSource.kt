@@ -20,7 +20,7 @@ class SectionEstimateSource(
     private val notifyScheduler: Scheduler,
 ) : PcmReaderFactory {
     override fun createPcmReader(pcmReader: StereoPCMReaderProtocol): Single<List<SectionWithRange>> {
-        return Single.f { observer ->
+        return Single.create { observer ->
             start(observer, pcmReader)
         }.z(notifyScheduler).m {
             // Set under the worker's lock, so the worker either sees the flag before starting or

@@ -10,7 +10,7 @@ import io.reactivex.Scheduler
  */
 internal class BusyStateNotifier(private val notifyScheduler: Scheduler) : BusyStateSource {
 
-    private val busySubject: PublishSubject<Boolean> = PublishSubject.p1()
+    private val busySubject: PublishSubject<Boolean> = PublishSubject.create()
 
     override fun busyState(): Observable<Boolean> = busySubject.B0(notifyScheduler)
 }

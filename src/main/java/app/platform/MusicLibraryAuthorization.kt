@@ -28,7 +28,7 @@ class MusicLibraryAuthorization(
     }
 
     override fun observeAuthorization(): Single<PermissionState> {
-        return Single.f<PermissionState> {
+        return Single.create<PermissionState> {
             requestAuthorization(it)
         }
             .z(this@MusicLibraryAuthorization.notifyScheduler)

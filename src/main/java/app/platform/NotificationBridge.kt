@@ -40,35 +40,35 @@ internal class NotificationBridge(
     }
 
     override fun notifyWithCheckbox(notificationWithCheckbox: SPNotificationWithCheckbox): Single<Boolean> {
-        return Single.f<Boolean> {
+        return Single.create<Boolean> {
             invokeNotifyWithCheckbox(notificationWithCheckbox, it)
         }
             .z(notifyScheduler)
-            .F(AndroidSchedulers.e())
+            .F(AndroidSchedulers.mainThread())
     }
 
     override fun notify(notification: LocalizedAlert): Completable {
-        return Completable.l {
+        return Completable.create {
             invokeNotify(notification, it)
         }
             .y(notifyScheduler)
-            .G(AndroidSchedulers.e())
+            .G(AndroidSchedulers.mainThread())
     }
 
     override fun askConfirmation(confirmation: Confirmation): Single<ConfirmationResult> {
-        return Single.f<ConfirmationResult> {
+        return Single.create<ConfirmationResult> {
             invokeAsk(confirmation, it)
         }
             .z(notifyScheduler)
-            .F(AndroidSchedulers.e())
+            .F(AndroidSchedulers.mainThread())
     }
 
     override fun notifyDeathSentence(deathSentence: Event): Completable {
-        return Completable.l {
+        return Completable.create {
             invokeDeathSentence(deathSentence, it)
         }
             .y(notifyScheduler)
-            .G(AndroidSchedulers.e())
+            .G(AndroidSchedulers.mainThread())
     }
 
     private class AskResultHandler(

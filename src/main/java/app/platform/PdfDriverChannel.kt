@@ -27,11 +27,11 @@ internal class PdfDriverChannel(
     }
 
     override fun handle(pdfLocation: PdfLocation): Completable {
-        return Completable.l {
+        return Completable.create {
             invokeSetLocation(pdfLocation, it)
         }
             .y(notifyScheduler)
-            .G(AndroidSchedulers.e())
+            .G(AndroidSchedulers.mainThread())
     }
 
     private class SetLocationResultHandler(

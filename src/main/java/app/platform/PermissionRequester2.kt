@@ -33,7 +33,7 @@ class PermissionRequester2(
     }
 
     override fun requestPermission(permissionType: PermissionGroup): Completable {
-        return Completable.l {
+        return Completable.create {
             requestPermissionsInvoke(permissionType,it)
         }
             .G(notifyScheduler)

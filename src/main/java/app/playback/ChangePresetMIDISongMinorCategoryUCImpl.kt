@@ -23,17 +23,17 @@ class ChangePresetMIDISongMinorCategoryUCImpl(
 
     override fun changeCategoryByIndex(index: Long): Completable {
 
-        return Completable.m { selectCategoryByIndex(index) }
+        return Completable.defer { selectCategoryByIndex(index) }
     }
 
     override fun changeCategoryBySong(presetMIDISong: PresetMIDISong): Completable {
 
-        return Completable.m { changeCategoryBySongName(presetMIDISong) }
+        return Completable.defer { changeCategoryBySongName(presetMIDISong) }
     }
 
     fun changeCategory(category: PresetMIDISongMinorCategory): Completable {
 
-        return Completable.m { changeCategoryFlow(category) }.enhanceCompletable(
+        return Completable.defer { changeCategoryFlow(category) }.enhanceCompletable(
             tag = "ChangePresetMIDISongMinorCategoryUCImpl.change $category"
         )
     }
@@ -69,7 +69,7 @@ class ChangePresetMIDISongMinorCategoryUCImpl(
                 }
         }
 
-        return Completable.v(
+        return Completable.error(
             LogicErrors.createLogicError("Minorカテゴリを変える時は PresetMIDI に着目しているはず")
         )
     }

@@ -49,7 +49,7 @@ class PresetMidiCacheLoader(
         // Removing the decrypted directory comes first in the list, ahead of the step that writes
         // a file back into that same directory.
         return Completable
-            .k(
+            .concat(
                 listOf(
                     removeDecryptedFile(),
                     deferImportOrDecrypt(
@@ -57,7 +57,7 @@ class PresetMidiCacheLoader(
                         decryptedURL = decryptedURL,
                     ),
                 ),
-            ).g(Single.x(decryptedURL))
+            ).g(Single.just(decryptedURL))
             .enhance("GetPresetMIDICacheSSImpl $song")
     }
 
@@ -65,7 +65,7 @@ class PresetMidiCacheLoader(
         encryptedURL: Uri,
         decryptedURL: Uri,
     ): Completable =
-        Completable.m {
+        Completable.defer {
             // The existence check, and any synchronous throw, run inside this lambda rather than
             // while the list is being built.
             importOrDecrypt(

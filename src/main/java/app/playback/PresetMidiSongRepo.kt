@@ -20,7 +20,7 @@ class PresetMidiSongRepo(
 ) : PresetMidiSongService {
     override fun updateSongList(majorCategory: PresetMIDISongMajorCategory): Completable =
         // State and minor categories are read on subscription.
-        Completable.m {
+        Completable.defer {
             val state = store.state()
             val list = minorCategoryRepo.create(
                 majorCategory,
@@ -59,7 +59,7 @@ class PresetMidiSongRepo(
                 }
             }
             else -> {
-                Single.x(minorCategories[0])
+                Single.just(minorCategories[0])
             }
         }
     }

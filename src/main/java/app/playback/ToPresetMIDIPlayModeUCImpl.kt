@@ -91,7 +91,7 @@ class ToPresetMIDIPlayModeUCImpl(
             .e(changeAudioEQUC.setCurrent(pair.first.toSongModel()))
             .g(prepareSmfUri(pair))
             .t { url ->
-                Completable.k(
+                Completable.concat(
                     listOf(
                         store.dispatchUpdate(SetPresetMIDIPlayModeAction),
                         fetchAndUpdateMIDISongParametersSS.enableToggle(),
@@ -102,7 +102,7 @@ class ToPresetMIDIPlayModeUCImpl(
             .e(fetchAndUpdateSongPartOnOffsSS.createAction())
             .e(changeMIDISongGuideOnOffUC.setFlag(false))
             // on failure, fall back to idle mode and pass the error on
-            .z { toIdleModeUC.setShuffle(false).e(Completable.v(it)) }
+            .z { toIdleModeUC.setShuffle(false).e(Completable.error(it)) }
             .e(logSongSelect(pair.first))
     }
 
@@ -128,7 +128,7 @@ class ToPresetMIDIPlayModeUCImpl(
         } else {
             // Uri.EMPTY gives the chain a Uri even when analysis is off. loadSmfIfEnabled never
             // stores it, because it checks the same flag.
-            Single.x(Uri.EMPTY)
+            Single.just(Uri.EMPTY)
         }
     }
 
@@ -137,7 +137,7 @@ class ToPresetMIDIPlayModeUCImpl(
             store.current.spec.smfAnalysis() == DitherFlag.Yes
 
         if (!isSmfAnalysisEnabled) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         return store.dispatchUpdate { it.song.setSmfURL(smfURL) }

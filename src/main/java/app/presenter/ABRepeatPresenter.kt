@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.addTo
  */
 class ABRepeatPresenter(changeABRepeatRangeUC: SimpleControl) : StateSource {
 
-    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {

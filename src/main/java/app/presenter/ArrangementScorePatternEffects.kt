@@ -14,7 +14,7 @@ class ArrangementScorePatternEffects constructor(
     changeArrangementScorePatternUC: Seekable
 ) : StateSource {
 
-    private val actionSubject: PublishSubject<SPAction> = PublishSubject.p1()
+    private val actionSubject: PublishSubject<SPAction> = PublishSubject.create()
 
     private val disposables = CompositeDisposable()
 

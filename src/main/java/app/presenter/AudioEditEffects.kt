@@ -20,7 +20,7 @@ class AudioEditEffects(
     changeDeviceVolumeUC: ChangeDeviceVolumeUC,
     changeAppModeToAudioTrimUC: Triggerable
 ) : StateSource {
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {

@@ -20,7 +20,7 @@ class AudioFineTuneHandler(
     incAccelerator: AutoFireController,
     decAccelerator: AutoFireController
 ) : StateSource {
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
@@ -49,7 +49,7 @@ class AudioFineTuneHandler(
                 actionSubject.j0(FineTuneIncrementFilter),
                 250L,
                 unit,
-                io.reactivex.android.schedulers.AndroidSchedulers.e()
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
             )
                 .z(FineTuneIncrementMapper(
                     changeAudioFineTuneUC
@@ -62,7 +62,7 @@ class AudioFineTuneHandler(
                 actionSubject.j0(FineTuneDecrementFilter),
                 250L,
                 unit,
-                io.reactivex.android.schedulers.AndroidSchedulers.e()
+                io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
             )
                 .z(FineTuneDecrementMapper(
                     changeAudioFineTuneUC
@@ -169,7 +169,7 @@ class AudioFineTuneHandler(
                         SerialProcessor.process(changeAudioFineTuneUC.rewind()).M()
                     }
                     else -> {
-                        io.reactivex.Completable.j().M()
+                        io.reactivex.Completable.complete().M()
                     }
                 }
             }

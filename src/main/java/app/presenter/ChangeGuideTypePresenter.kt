@@ -22,7 +22,7 @@ class ChangeGuideTypePresenter(
     /**
      * This subject is handed out by currentState and consumed by the chain in init.
      */
-    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
 
     private val disposables = CompositeDisposable()
 

@@ -21,7 +21,7 @@ import io.reactivex.rxkotlin.addTo
 class ChordEditPresenter(editChordUC: NoteSelector
 ) : StateSource {
 
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
@@ -34,7 +34,7 @@ class ChordEditPresenter(editChordUC: NoteSelector
             .j0 { it.type == ActionType.SelectChordRoot }
             .x0 { UniqueNoteName.noteFromIndex(it.value!!.longValue!!) }
             // 500ms 間隔で間引き
-            .Q(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
+            .Q(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .z { editChordUC.addNote(it).process().M() }
             .N0()
             .a(disposables)
@@ -43,7 +43,7 @@ class ChordEditPresenter(editChordUC: NoteSelector
             .j0 { it.type == ActionType.SelectChordType }
             .x0 { ChordType.fromCode(it.value!!.longValue!!) }
             // 500ms 間隔で間引き
-            .Q(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
+            .Q(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .z { editChordUC.setChord(it).process().M() }
             .N0()
             .a(disposables)
@@ -53,7 +53,7 @@ class ChordEditPresenter(editChordUC: NoteSelector
             .j0 { it.type == ActionType.SelectChordOnBass }
             .x0 { Optional.ofNullable(UniqueNoteName.previousNote(it.value!!.longValue!!)) }
             // 500ms 間隔で間引き
-            .Q(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
+            .Q(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .z { editChordUC.removeNote(it.orElse(null)).process().M() }
             .N0()
             .a(disposables)

@@ -26,7 +26,7 @@ class ChordEffects(
 
 ) : StateSource {
 
-    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
     private val disposables = CompositeDisposable()
 
     /**

@@ -29,7 +29,7 @@ class ChordReAnalysisActions(
      * currentState returns this same object, and every chain in init reads from it, so each action
      * pushed into it is checked against all five type tests.
      */
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     override fun currentState() = actionSubject
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 

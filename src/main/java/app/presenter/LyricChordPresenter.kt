@@ -13,7 +13,7 @@ class LyricChordPresenter(
     changeSimplificationUC: Switchable
 ) : StateSource {
 
-    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {

@@ -20,7 +20,7 @@ class LyricEditPresenter constructor(
     changeLyricLanguageUC: LanguageSetter
 ) : StateSource {
 
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject

@@ -26,7 +26,7 @@ class MIDIEditPresenter(
         changeMIDIEditQuantizeUC: QuantizeControl,
         executeMIDIEditUC: PlaybackCommands
 ) : StateSource {
-    private val actions = PublishSubject.p1<SPAction>()
+    private val actions = PublishSubject.create<SPAction>()
     override fun currentState(): Observer<SPAction> {
         return actions
     }
@@ -39,14 +39,14 @@ class MIDIEditPresenter(
     init {
         actions.j0(QuantizeActionFilter)
                 .x0(GridValueExtractor)
-                .Q(dbTimeout, TimeUnit.MILLISECONDS, AndroidSchedulers.e())
+                .Q(dbTimeout, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .z(QuantizeMapper(changeMIDIEditQuantizeUC))
                 .N0()
                 .a(disposables)
 
         actions.j0(EditActionFilter)
                 .x0(EditGridValueExtractor)
-                .Q(dbTimeout, TimeUnit.MILLISECONDS, AndroidSchedulers.e())
+                .Q(dbTimeout, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .z(ChangeQuantizeMapper(changeMIDIEditQuantizeUC))
                 .N0()
                 .a(disposables)

@@ -23,7 +23,7 @@ class MIDIEditQuantizePresenter(
     }
 
     // Combines the store state, the per-channel voice icons and the SMF analysis into the screen state.
-    private val state = io.reactivex.Observable.f(
+    private val state = io.reactivex.Observable.combineLatest(
         store.stream
             .x0(MidiEditInputMapper)
             .X(MidiEditInputHashMapper),
@@ -97,7 +97,7 @@ class MIDIEditQuantizePresenter(
          */
         override fun apply(it: AppState): io.reactivex.ObservableSource<List<Optional<ImageKey>>> {
             return io.reactivex.Observable
-                .s0(
+                .fromIterable(
                     it.voicesPerChannel().withIndex().map { v ->
                         Pair<Int, MIDIVoice?>(
                             v.index,

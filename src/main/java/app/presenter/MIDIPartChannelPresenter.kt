@@ -14,7 +14,7 @@ class MIDIPartChannelPresenter(
     changeMIDIPartChannelAutoUC: StateToggle,
     changeMIDIPartChannelSetUC: SongListEditor
 ) : StateSource {
-    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**

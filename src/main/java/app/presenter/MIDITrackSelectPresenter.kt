@@ -9,7 +9,7 @@ import com.dalratix.kotlinmidirulelib.MIDIChannel
 import io.reactivex.rxkotlin.addTo
 
 class MIDITrackSelectPresenter(changeMIDIEditSelectTrackUC: ChannelControl) : StateSource {
-    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**

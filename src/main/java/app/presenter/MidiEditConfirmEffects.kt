@@ -16,7 +16,7 @@ class MidiEditConfirmEffects constructor(
     changeMIDIEditFileNameUC: SearchControl
 ) : StateSource {
 
-    private val actionSubject: PublishSubject<SPAction> = PublishSubject.p1()
+    private val actionSubject: PublishSubject<SPAction> = PublishSubject.create()
 
     private val disposables = CompositeDisposable()
 

@@ -20,7 +20,7 @@ class MidiEditEffects (
      * Every action is pushed here; getCurrentState returns this same object, and all four chains
      * below read from it.
      */
-    val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun getCurrentState(): io.reactivex.Observer<SPAction> {
@@ -42,7 +42,7 @@ class MidiEditEffects (
         val tickDisp = actionSubject
             .j0() { it.type == ActionType.SetMidieditMixBaseChannel }
             .x0 { it.value10!!.intValue!! }
-            .Q( 500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e() )
+            .Q( 500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread() )
             .z() { changeMIDIEditMixUC.setTick( it ).toSerialFlowable().M() }
             .N0()
         tickDisp.a( disposables )
@@ -51,7 +51,7 @@ class MidiEditEffects (
         val setDestChannelDisp  = actionSubject
             .j0() { it.type == ActionType.SetMidieditMixDestinationChannel }
             .x0() { it.value10!!.intValue!! }
-            .Q( 500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e() )
+            .Q( 500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread() )
             .k0() { changeMIDIEditMixUC.setOutChannel( MIDIChannel.fromZeroBasedValue( it )!! ).toSerialFlowable().M() }
             .N0()
         setDestChannelDisp.a( disposables )

@@ -15,7 +15,7 @@ import io.reactivex.Observer
 
 class MidiEditEffects2(executeMIDIEditUC: PlaybackCommands) : StateSource {
 
-    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
     private val disposables = CompositeDisposable()
 
     /**

@@ -8,7 +8,7 @@ import app.usecase3.PlaybackCommands
 import io.reactivex.rxkotlin.addTo
 
 class MidiEditEffects3(executeMIDIEditUC: PlaybackCommands) : StateSource {
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     init {
         // The action's content is ignored; each DeleteMidiEditExecute action only leads to

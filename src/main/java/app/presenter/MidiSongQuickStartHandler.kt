@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.addTo
  */
 class MidiSongQuickStartHandler(changeMIDISongQuickStartUC: MuteToggle) : StateSource {
 
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {

@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.addTo
 class NoteQuantizeDispatcher(
     changeScoreQuantizeUC: NoteValueSetter
 ) : StateSource {
-    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {

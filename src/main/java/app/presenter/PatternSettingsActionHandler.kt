@@ -19,7 +19,7 @@ class PatternSettingsActionHandler(
     changeArrangementBackingUC: PlaylistSetter,
     changeRecommendedPatternOnOffUC: ToggleControl,
 ) : StateSource {
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject

@@ -17,7 +17,7 @@ class PdfSeekEffects(
     seekPlayPositionFromPDFScoreUC: SeekPlayPositionFromPDFScore
 ) : StateSource {
 
-    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
     private val disposables = CompositeDisposable()
 
     /**

@@ -14,7 +14,7 @@ class PedalTurnEffects constructor(
     changePedalTurnScoreUC: ToggleControl
 ) : StateSource {
 
-    private val actionSubject: PublishSubject<SPAction> = PublishSubject.p1()
+    private val actionSubject: PublishSubject<SPAction> = PublishSubject.create()
 
     private val disposables = CompositeDisposable()
 

@@ -38,7 +38,7 @@ class ScoreLeftPartChannelPresenter(
             changeScoreLeftPartChannelUC.setScore(it).withErrorHandling().M()
     }
 
-    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**

@@ -15,7 +15,7 @@ import io.reactivex.rxkotlin.addTo
  */
 class ScoreSizePresenter(changeScoreSizeUC: StateSetter) : StateSource {
 
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject

@@ -42,7 +42,7 @@ import io.reactivex.rxkotlin.addTo
     /**
      * Callers push actions here; the filters in init all read from this same object.
      */
-    internal val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    internal val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create<SPAction>()
     /**
      * This is the same object as actionSubject, so currentState exposes the very stream the seek
      * paths listen to.
@@ -94,7 +94,7 @@ import io.reactivex.rxkotlin.addTo
 
         val fastForwardMidiSongSub = actionSubject
             .j0(IsFastForwardMidiSongAction)
-            .countPerWindow(250, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
+            .countPerWindow(250, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .z { step: Int ->
                 processStep(
                         fastForwardAndRewindMIDISongUC
@@ -109,7 +109,7 @@ import io.reactivex.rxkotlin.addTo
         // Mirrors the fast-forward MIDI path, but calls end with the counted step.
         val rewindMidiSongSub = actionSubject
             .j0(IsRewindMidiSongAction)
-            .countPerWindow(250, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
+            .countPerWindow(250, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .z { step: Int ->
                 processStep(
                         fastForwardAndRewindMIDISongUC

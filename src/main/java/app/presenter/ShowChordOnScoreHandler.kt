@@ -10,7 +10,7 @@ import io.reactivex.rxkotlin.addTo
 class ShowChordOnScoreHandler(
     changeShowChordOnScoreUC:PowerToggle
 ): StateSource {
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject

@@ -17,7 +17,7 @@ class ShowScorePartPresenter(
     changeShowScorePartUC: PlayPauseControl
 ) : StateSource {
 
-    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
 
     private val disposables = CompositeDisposable()
 

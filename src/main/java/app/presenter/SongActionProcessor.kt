@@ -284,13 +284,13 @@ class SongActionProcessor(
 
         actionSubject.filter(SetPresetMidiMinorCategoryFilter ).map (
             ActionLongValueMapper
-        ).Q(100 , TimeUnit.MILLISECONDS , io.reactivex.android.schedulers.AndroidSchedulers.e()).z {
+        ).Q(100 , TimeUnit.MILLISECONDS , io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).z {
             process(changePresetMIDISongMinorCategoryUC.changeCategory(it)).toObservable()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(SetPdfCategoryFilter ).map (
             ActionLongMapper
-        ).Q(100 , TimeUnit.MILLISECONDS , io.reactivex.android.schedulers.AndroidSchedulers.e()).z {
+        ).Q(100 , TimeUnit.MILLISECONDS , io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).z {
             process(changeBralaNoCategoryUC.changeCategory(it)).toObservable()
         }.subscribe().addTo(disposables)
 

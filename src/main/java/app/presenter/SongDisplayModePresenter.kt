@@ -34,7 +34,7 @@ class SongDisplayModePresenter(changeSongDisplayModeUC: Applier2) : StateSource 
                 changeSongDisplayModeUC.apply(it).withErrorHandling().M()
         }
 
-        private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
+        private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create()
         private val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * currentState returns this, and this is actionSubject itself.

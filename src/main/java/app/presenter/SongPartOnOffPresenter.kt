@@ -9,7 +9,7 @@ import app.midi2.ModeSelector
 import io.reactivex.rxkotlin.addTo
 
 class SongPartOnOffPresenter(changeSongPartOnOffUC: ModeSelector) : StateSource {
-    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**

@@ -25,7 +25,7 @@ class SongPlaybackActionHandler(
     changeAudioSongPlayPositionUC: RatioFlag,
     seekMIDIPlayPositionFromSliderUC: TimedControl,
 ) : StateSource {
-    val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**

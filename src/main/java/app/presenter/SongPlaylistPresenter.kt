@@ -23,7 +23,7 @@ class SongPlaylistPresenter(
         transportSongPlaylistUC: StepControl
 ) : StateSource {
 
-    private val actions = PublishSubject.p1<SPAction>()
+    private val actions = PublishSubject.create<SPAction>()
     override fun currentState(): Observer<SPAction> {
         return actions
     }

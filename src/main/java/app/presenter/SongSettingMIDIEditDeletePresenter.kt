@@ -21,7 +21,7 @@ import io.reactivex.ObservableSource
  * result; the result is localized into the dialog state.
  */
 class SongSettingMIDIEditDeletePresenter(store: AppStore, localize: TextFormatter, voiceIconRepo: MidiMapper) : StateHolder {
-    override val state: Observable<out MIDIEditDetailState> = Observable.f(
+    override val state: Observable<out MIDIEditDetailState> = Observable.combineLatest(
                 store.stream.x0(AppStateToSnapshotMapper).X(SnapshotHashSelector),
                 filter(store).z(VoiceListMapper(voiceIconRepo)).X(VoiceListHashSelector),
                 filter(store).x0(OptionalResultMapper).X(OptionalHashSelector),
@@ -78,7 +78,7 @@ class SongSettingMIDIEditDeletePresenter(store: AppStore, localize: TextFormatte
 
         override fun apply(t: AppState): ObservableSource<List<Optional<ImageKey?>>> {
             return Observable
-                    .s0(channelVoices(t).mapIndexed { index, voice -> Pair(index, voice) })
+                    .fromIterable(channelVoices(t).mapIndexed { index, voice -> Pair(index, voice) })
                     .k0(VoicePairToStateMapper(voiceIconRepo))
                     .h1()
                     .H()

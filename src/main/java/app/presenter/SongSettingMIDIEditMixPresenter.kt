@@ -37,7 +37,7 @@ class SongSettingMIDIEditMixPresenter(store: AppStore, localize: TextFormatter, 
         // The input fields, voice icons and analysis are merged by Combiner, then turned into the
         // screen state.
         state =
-            Observable.f(inputState, voiceIcons, analysis, Combiner)
+            Observable.combineLatest(inputState, voiceIcons, analysis, Combiner)
                 .x0(StateBuilder(localize)).X(StateHashKey)
     }
 
@@ -62,7 +62,7 @@ class SongSettingMIDIEditMixPresenter(store: AppStore, localize: TextFormatter, 
         override fun apply(t: AppState) =
             MixEditFactory.channelVoices(t).mapIndexed { index, voice -> Pair(index, voice) }
                 .let {
-                    Observable.s0(it).k0(
+                    Observable.fromIterable(it).k0(
                         PairIconMapper(
                             voiceIconRepo
                         )

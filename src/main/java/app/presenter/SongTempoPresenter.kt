@@ -24,7 +24,7 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
      * Actions pushed here feed all three pipelines below, and currentState returns this same
      * subject.
      */
-    val actionSubject = PublishSubject.p1<SPAction>()
+    val actionSubject = PublishSubject.create<SPAction>()
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 

@@ -16,7 +16,7 @@ class StreamLightsController(
     private val changeStreamLightsUC: SelectionToggle
 ) : StateSource {
 
-    private val actionSubject: PublishSubject<SPAction> = PublishSubject.p1()
+    private val actionSubject: PublishSubject<SPAction> = PublishSubject.create()
 
     override fun currentState(): Observer<SPAction> = actionSubject
 

@@ -21,7 +21,7 @@ class TransposePresenter
     changeTransposeSongFromSliderUC : SeekAndPlay
 ) : StateSource
 {
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
 
     // Passes only the audio transpose slider and audio reset actions.
     object TransposeSliderActionFilter : io.reactivex.functions.Predicate<SPAction> { override fun test(it : SPAction) : Boolean = it.type == ActionType.SetAudioTransposeSongViaSlider || it.type == ActionType.SetDefaultAudioTransposeSongViaSlider }

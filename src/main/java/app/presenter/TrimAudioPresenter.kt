@@ -24,7 +24,7 @@ class TrimAudioPresenter(
 ) : StateSource {
 
     // Incoming actions; each pipeline below handles one action type
-    internal val actionSubject = PublishSubject.p1<SPAction>()
+    internal val actionSubject = PublishSubject.create<SPAction>()
     internal val disposables = CompositeDisposable()
 
     /**

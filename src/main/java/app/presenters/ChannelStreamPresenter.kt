@@ -23,7 +23,7 @@ internal class ChannelStreamPresenter : EventChannel.StreamHandler {
         // A fresh container per listen; the factory is invoked again for each new listener.
         subscriptions = io.reactivex.disposables.CompositeDisposable()
         stateFactory()
-                .B0(io.reactivex.android.schedulers.AndroidSchedulers.e())
+                .B0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .O0 { this.eventSink?.success(it) }.addTo(subscriptions!!)
     }
 

@@ -16,11 +16,11 @@ class AudioRecordingModeTransition(
      * transition.
      */
     private val transitionSupplier: () -> Completable = {
-        Completable.k(
+        Completable.concat(
             listOf(
                 RecordingModeUtils.resetRecordingMode(store) // 状態遷移
             )
-        ).z { toIdleModeUC.setShuffle(false).e(Completable.v(it)) }  // 失敗時は toIdleModeUC を実行してからエラーを流す
+        ).z { toIdleModeUC.setShuffle(false).e(Completable.error(it)) }  // 失敗時は toIdleModeUC を実行してからエラーを流す
     }
 
     override fun createTransition(): Completable {

@@ -41,20 +41,20 @@ class CancelAudioRecPreviewModeUC(
     val toUserPDFModeSS: ToUserPDFModeUC = InjectorHolder.injector.toUserPDFModeSS()
 ) : ChordConverter {
 
-    override fun transition(): Completable = Completable.m {
+    override fun transition(): Completable = Completable.defer {
         sequenceBody().enhanceCompletable("CancelForAudioRecPreviewModeSS.transition")
     }
 
     // On failure, return to idle mode and re-emit the error
     private fun sequenceBody(): Completable =
-        Completable.k(listOf(startStateFor(store), finishStateFor(store))).z {
-            toIdleModeUC.setShuffle(false).e(Completable.v(it))
+        Completable.concat(listOf(startStateFor(store), finishStateFor(store))).z {
+            toIdleModeUC.setShuffle(false).e(Completable.error(it))
         }
 
     private fun startStateFor(store: AppStore): Completable {
         // A null songRef means no song is selected, so only the song-select preparation runs.
         return when (val songRef = store.state.song.selectedSong?.songRef) {
-            null -> Completable.k(listOf(makeSongSelectableSS.close(), prepareForSongSelectSS.rewindTrack()))
+            null -> Completable.concat(listOf(makeSongSelectableSS.close(), prepareForSongSelectSS.rewindTrack()))
             is SongRef.BralaNoRef -> {
                 when (val ref = songRef.pdfId) {
                     is BralaNoRef.PresetPdfRef -> {
@@ -72,7 +72,7 @@ class CancelAudioRecPreviewModeUC(
                 if (store.state.song.styleBackingState.isActive()) {
                     toStyleBackingPlayModeSS.transition()
                 } else {
-                    Completable.k(
+                    Completable.concat(
                         listOf(
                             makeSongSelectableSS.close(),
                             prepareForSongSelectSS.rewindTrack(),
@@ -92,7 +92,7 @@ class CancelAudioRecPreviewModeUC(
                     it.song.mode = SessionMode.Idle
                     it.song.progress = Progress.processing
                 }
-            is SongRef.BralaNoRef -> Completable.j()
+            is SongRef.BralaNoRef -> Completable.complete()
             is SongRef.MidiSongRef -> dispatchUpdate(store) { it.song.progress = Progress.processing }
             is SongRef.AudioSongRef -> {
                 val audioSongId = songRef.audioId
@@ -123,7 +123,7 @@ class CancelAudioRecPreviewModeUC(
         // which needs a selected song.
         val selectedSong = store.state.song.selectedSong!!
         // Without a URI, player setup and the duration update are both skipped.
-        val songUri = AnalysisStates.uriOf(selectedSong) ?: return Completable.j()
+        val songUri = AnalysisStates.uriOf(selectedSong) ?: return Completable.complete()
         return player.setup(songUri)
             .runAfter {
                 // The duration is read from the player after setup.

@@ -16,7 +16,7 @@ class CancelForMIDIRecModeUC(
      * changeSongMode.
      */
     val transitionProvider: () -> Completable =
-        { Completable.k(listOf(prepareForSongSelectSS.fastForwardTrack(), changeSongMode(store))) }
+        { Completable.concat(listOf(prepareForSongSelectSS.fastForwardTrack(), changeSongMode(store))) }
 
     override fun transition(): Completable {
         return transitionProvider()

@@ -114,10 +114,10 @@ class CancelForMIDIRecPreviewModeSS(
     /**
      * In song sequence mode, starts the selected song's play mode by its ref type: preset or user,
      * MIDI or PDF. Any other ref gives a LogicError. With no song selected, or outside song
-     * sequence mode, this falls back to Completable.j().
+     * sequence mode, this falls back to Completable.complete().
      */
     private fun songSequence(): Completable =
-        Completable.m {
+        Completable.defer {
             if (KeyboardOptionsProvider.isSongSequenceMode(store.currentState().song.sessionMode)) {
                 val songItem = store.currentState().song.selectedSong
 
@@ -133,15 +133,15 @@ class CancelForMIDIRecPreviewModeSS(
                             is BralaNoRef.UserPdfRef -> toUserPDFModeSS.transition(id.songId)
                         }
 
-                        else -> Completable.v(
+                        else -> Completable.error(
                             LogicError.LogicError("MIDI もしくは PDF ソングが選曲されていません")
                         )
                     }
                 } else {
-                    Completable.j()
+                    Completable.complete()
                 }
             } else {
-                Completable.j()
+                Completable.complete()
             }
         }
 
@@ -152,20 +152,20 @@ class CancelForMIDIRecPreviewModeSS(
      */
     private val setupSongSequence: Completable
         get() =
-            Completable.k(
+            Completable.concat(
                 listOf(
                     songSequence(),
                     updateRecPreviewMode,
                 )
             ).z { e ->
-                toIdleModeUC.setShuffle(false).e(Completable.v(e))
+                toIdleModeUC.setShuffle(false).e(Completable.error(e))
             }
 
     /**
      * With no selected song, this only turns shuffle off and leaves the session mode unchanged.
      */
     override fun transition(): Completable =
-        Completable.m {
+        Completable.defer {
             val songItem = store.currentState().song.selectedSong
 
             // Checked here as well as in songSequence, so the no-song case never reaches

@@ -14,7 +14,7 @@ import app.util.WavFileConverter
  */
 class EncodeToAacRecordedSong(
   private val store:AppStore=InjectorHolder.injector.appStore(),
-  private val processScheduler:io.reactivex.Scheduler=io.reactivex.plugins.RxJavaPlugins.f(io.reactivex.internal.schedulers.RxThreadFactory("EncodeToAACForRecordedSong.processScheduler")),
+  private val processScheduler:io.reactivex.Scheduler=io.reactivex.plugins.RxJavaPlugins.createSingleScheduler(io.reactivex.internal.schedulers.RxThreadFactory("EncodeToAACForRecordedSong.processScheduler")),
   private val ucScheduler: io.reactivex.Scheduler =InjectorHolder.injector.ucScheduler(),
   private val aacEncoder: WavFileConverter =WavFileConverter(),
   private val resourceFileUrl: ResourceFileUrl=InjectorHolder.injector.resourceFileUrl(),

@@ -39,12 +39,12 @@ class EntryRecordingUseCase(
      * entryRecording does.
      */
     override fun entryNewRecConfirmOk(): Completable {
-        return Completable.m { confirmNewRecording() }
+        return Completable.defer { confirmNewRecording() }
             .enhance("EntryRecordingUC.entryNewRecConfirmOk")
     }
 
     override fun entryRecording(recordingMode: RecordMode): Completable {
-        return Completable.m { checkAndStartRecording(recordingMode) }
+        return Completable.defer { checkAndStartRecording(recordingMode) }
             .enhance("EntryRecordingUC.entry recordingMode $recordingMode")
     }
 
@@ -56,7 +56,7 @@ class EntryRecordingUseCase(
         // This snapshot is passed on to resolveRecordingFlow rather than read again there.
         val state = store.currentState()
         // Entry is attempted only outside both RecordMain and RecordPreview. Inside either,
-        // Completable.j() is returned and nothing else runs.
+        // Completable.complete() is returned and nothing else runs.
         return when {
             // 録音画面・録音プレビュー画面でない場合
             !hasStepInSegment(state.appMode.currentMode(), AppMode.RecordMain) &&
@@ -68,20 +68,20 @@ class EntryRecordingUseCase(
                     // guide flag is not changed.
                     throw CoreError.RecordingNoInstrumentConnection
                 }
-                Completable.k(
+                Completable.concat(
                     listOf(
 
                         // 録音開始時は ガイドのオンをオフに設定
                         changeMIDISongGuideOnOffUC.setFlag(false),
 
                         // 本処理
-                        Completable.m { resolveRecordingFlow(recordingMode, state) },
+                        Completable.defer { resolveRecordingFlow(recordingMode, state) },
                     )
                 )
             }
 
             // 既に録音中の場合は何もしない
-            else -> Completable.j()
+            else -> Completable.complete()
         }
     }
 
@@ -172,7 +172,7 @@ class EntryRecordingUseCase(
      * resolveChannelStatus is called inside the Completable.m lambda rather than when the chain is built.
      */
     private fun channelStatusStep(recordingModeAndMethod: RecordingState): Completable {
-        return Completable.m { resolveChannelStatus(recordingModeAndMethod) }
+        return Completable.defer { resolveChannelStatus(recordingModeAndMethod) }
     }
 
     private fun setRecordingState(

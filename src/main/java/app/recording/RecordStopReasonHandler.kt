@@ -44,7 +44,7 @@ class RecordStopReasonHandler(
         changeAppModeUC: ItemObservables,
         changeSongModeUC: ChangeSongModeUseCase
     ): io.reactivex.Completable {
-        return io.reactivex.Completable.m {
+        return io.reactivex.Completable.defer {
             stopReasonActions(
                 store,
                 value,
@@ -64,11 +64,11 @@ class RecordStopReasonHandler(
         ): io.reactivex.CompletableSource {
             // Any reason that arrives outside a recording session is ignored.
             return if (!store.state.song.sessionMode.isRecording()) {
-                io.reactivex.Completable.j()
+                io.reactivex.Completable.complete()
             } else when (value) {
                 // Non leaves state and modes unchanged.
                 RecordStopReason.Non ->
-                    io.reactivex.Completable.j()
+                    io.reactivex.Completable.complete()
                 // recordState is set to Stopped first, then the app and song modes switch to
                 // record preview.
                 RecordStopReason.SongRecStop ->

@@ -15,7 +15,7 @@ class SetRecordingChannelStatusImpl(private val instrument:MidiControlSurface= I
     private fun buildChannelStatuses(): io.reactivex.CompletableSource {
         // Channel statuses are built only when velocityToggle is Yes.
         if (store.currentState().settings.velocityToggle != VelocityToggle.Yes) {
-            return io.reactivex.Completable.j()
+            return io.reactivex.Completable.complete()
         }
         val t=store.currentState().recording
         // 9ch以降、または割り当て先のあるチャンネルのみ対象
@@ -28,9 +28,9 @@ class SetRecordingChannelStatusImpl(private val instrument:MidiControlSurface= I
             val value=if(targetType!=null && t.supportsTarget(targetType)){t.midiChannelAssignedPart[it]!!}else{SelectionTarget.Unselected}
             instrument.setChannelStatus(it,value,false,false)
         }.let {
-            io.reactivex.Completable.k(it)
+            io.reactivex.Completable.concat(it)
         }
     }
 
-    override fun setRecordingChannelStatus(): io.reactivex.Completable =io.reactivex.Completable.m{buildChannelStatuses()}.enhanceCompletable("SetRecordingChannelStatusSSImpl.set")
+    override fun setRecordingChannelStatus(): io.reactivex.Completable =io.reactivex.Completable.defer{buildChannelStatuses()}.enhanceCompletable("SetRecordingChannelStatusSSImpl.set")
 }

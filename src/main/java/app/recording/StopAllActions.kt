@@ -54,12 +54,12 @@ class StopAllActions(
     override fun toIdleMode(modeAndMethod: RecordingState): io.reactivex.Completable {
         if (modeAndMethod.shouldStop){
             return if (store.state.song.sessionMode == SessionMode.Idle) {
-                io.reactivex.Completable.j()
+                io.reactivex.Completable.complete()
             }else{
                 toIdleModeUC.execute(false)
             }
         }else{
-            return io.reactivex.Completable.j()
+            return io.reactivex.Completable.complete()
         }
     }
 
@@ -68,7 +68,7 @@ class StopAllActions(
      * tempo reset.
      */
     override fun stopForMode(modeAndMethod: RecordingState): io.reactivex.Completable {
-        return io.reactivex.Completable.k(
+        return io.reactivex.Completable.concat(
             listOf(
                 resetABRepeat(),
                 exportStyleBacking(),
@@ -82,7 +82,7 @@ class StopAllActions(
      * stopped.
      */
     override fun stopAll(): io.reactivex.Completable {
-        return io.reactivex.Completable.k(
+        return io.reactivex.Completable.concat(
             listOf(
                 stopRecording(),
                 stopPlayback(),
@@ -99,7 +99,7 @@ class StopAllActions(
         if (store.state.song.recordState == RecordState.Recording) {
             return  recordUC.stop()
         }else{
-            return io.reactivex.Completable.j()
+            return io.reactivex.Completable.complete()
         }
     }
 
@@ -107,7 +107,7 @@ class StopAllActions(
         if (store.state.song.playbackState == PlaybackState2.Playing) {
             return playUC.stopPlaying(true)
         }else{
-            return io.reactivex.Completable.j()
+            return io.reactivex.Completable.complete()
         }
     }
 
@@ -116,7 +116,7 @@ class StopAllActions(
             // startStop is only reached while the style is playing, so here it acts as a stop.
             return changeStyleStartStopUC.startStop()
         }else{
-            return io.reactivex.Completable.j()
+            return io.reactivex.Completable.complete()
         }
     }
 
@@ -124,7 +124,7 @@ class StopAllActions(
         if (store.state.style.synchroStart.isOn) {
             return changeStyleSynchroStartOnOffUC.stop()
         }else{
-            return io.reactivex.Completable.j()
+            return io.reactivex.Completable.complete()
         }
     }
 
@@ -132,7 +132,7 @@ class StopAllActions(
         if (store.state.rhythm.isPlaying) {
             return rhythmUC.stopRhythm(true)
         }else{
-            return io.reactivex.Completable.j()
+            return io.reactivex.Completable.complete()
         }
     }
 
@@ -142,7 +142,7 @@ class StopAllActions(
             // it off.
             return rhythmSynchroStartOnOffUC.toggle()
         }else{
-            return io.reactivex.Completable.j()
+            return io.reactivex.Completable.complete()
         }
     }
 
@@ -150,28 +150,28 @@ class StopAllActions(
         if (store.state.metronome.isRunning){
             return metronomeStartStopUC.stop()
         }else{
-            return io.reactivex.Completable.j()
+            return io.reactivex.Completable.complete()
         }
     }
 
     // Re-exports the style backing MIDI file of the current song when it exists on disk.
     private fun exportStyleBacking(): io.reactivex.Completable {
-        return io.reactivex.Completable.m {
+        return io.reactivex.Completable.defer {
             if (
                 store.state.song.sessionMode.isStyleBackingPlay() &&
                 checkForStyleBackingResend.isAvailable()
             ) {
                 // With no current item, no audio source or no file on disk, nothing is exported.
-                val songRef = store.state.song.currentItem?.audioSource ?: return@m io.reactivex.Completable.j()
-                val uri = findStyleBackingUri(songRef.toItem()) ?: return@m io.reactivex.Completable.j()
+                val songRef = store.state.song.currentItem?.audioSource ?: return@m io.reactivex.Completable.complete()
+                val uri = findStyleBackingUri(songRef.toItem()) ?: return@m io.reactivex.Completable.complete()
                 // After the export, progress goes back to Processing and a new analysis snapshot
                 // is taken through ResetPlaybackStateAction.
-                io.reactivex.Completable.k(listOf(
+                io.reactivex.Completable.concat(listOf(
                     exportMIDIIfPossibleSS.export(uri,false),
                     dispatchUpdate(store, ResetPlaybackStateAction)))
             }
             else {
-                io.reactivex.Completable.j()
+                io.reactivex.Completable.complete()
             }
         }
     }
@@ -181,7 +181,7 @@ class StopAllActions(
         return if (store.state.song.playlist != null) {
             changeABRepeatRangeUC.reset()
         }else{
-            io.reactivex.Completable.j()
+            io.reactivex.Completable.complete()
         }
     }
 
@@ -191,7 +191,7 @@ class StopAllActions(
         return if (isAnalysisAvailable(store.state.spec) && modeAndMethod.shouldStop){
             changeSystemTempoUC.resetTempo()
         }else{
-            io.reactivex.Completable.j()
+            io.reactivex.Completable.complete()
         }
     }
 

@@ -84,7 +84,7 @@ class ToAudioRecPreviewModeSS(
      */
     private val sequenceBody: Completable
         get() =
-            Completable.k(
+            Completable.concat(
                 listOf(
                     makeSongSelectableSS.close(),
                     prepareForSongSelectSS.solo(),
@@ -92,7 +92,7 @@ class ToAudioRecPreviewModeSS(
                     finishState5,
                 )
             ).z { e ->
-                toIdleModeUC.setShuffle(false).e(Completable.v(e))
+                toIdleModeUC.setShuffle(false).e(Completable.error(e))
             }
 
     /**
@@ -101,7 +101,7 @@ class ToAudioRecPreviewModeSS(
      * is cleared.
      */
     private fun applyTuneAndTransposeDeferred(): Completable {
-        return Completable.m {
+        return Completable.defer {
             store.dispatchUpdate {
                 it.song.updateMasterTune(MasterTune.default)
             }
@@ -184,7 +184,7 @@ class ToAudioRecPreviewModeSS(
      * The body returns sequenceBody, so its getters build their steps when this block runs.
      */
     override fun transition(): Completable {
-        return Completable.m {
+        return Completable.defer {
             sequenceBody
         }.enhanceCompletable("ToAudioRecPreviewModeSS.transition")
     }

@@ -50,7 +50,7 @@ class ToRecPreviewMode(
      */
     private fun sequenceBody(): Completable {
         return Completable
-            .k(listOf(prepareForSongSelectSS.stopTrack(), previewTransition()))
+            .concat(listOf(prepareForSongSelectSS.stopTrack(), previewTransition()))
             .onErrorResumeNext {
                 val error = it as Throwable
                 // Recovery runs first, and the original error is returned after it. Callers still

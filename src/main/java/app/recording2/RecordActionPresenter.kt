@@ -34,7 +34,7 @@ class RecordActionPresenter(
     changeNewRecordingUC: ChangeNewRecordingUseCase) : StateSource {
 
     // UI Events
-    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
 
     private val disposables = CompositeDisposable()
 

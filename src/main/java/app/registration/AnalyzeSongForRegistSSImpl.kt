@@ -12,15 +12,15 @@ import io.reactivex.Completable
 class AnalyzeSongForRegistSSImpl(val store: AppStore = InjectorHolder.component().appStore(), val registLoadChecker: AccessChecker = InjectorHolder.component().registLoadChecker(), val createScoreDrawDataSS: ToggleSwitch = InjectorHolder.component().createScoreDrawDataSS(), val requestLinkingAnalyzeAudioSS: Finisher = RequestLinkingAnalyzeAudioSSImpl()) : PlaybackCallback {
 	@Suppress("UNUSED_PARAMETER")
 	override fun onPlayback(registration: Registration, serializedRegistrationData: RegistrationDataState): Completable {
-		return Completable.m {
+		return Completable.defer {
 			// The read check comes first, so no song state is consulted for a registration that
 			// cannot be read.
 			if(!registLoadChecker.canRead(store, registration)){
-				return@m Completable.j();
+				return@m Completable.complete();
 			}
-			val songItem = store.state.songState.currentSong ?: return@m Completable.j();
+			val songItem = store.state.songState.currentSong ?: return@m Completable.complete();
 			if(songItem.isPdf){
-				return@m Completable.j();
+				return@m Completable.complete();
 			}
 			// Songs with an audio source go through the linking analysis
 			if (songItem.audioSource != null) {
@@ -30,7 +30,7 @@ class AnalyzeSongForRegistSSImpl(val store: AppStore = InjectorHolder.component(
 			// is linked whatever ditherFlag is. Otherwise, preset MIDI songs get score draw data
 			// only when ditherFlag is Yes.
 			if (store.state.settingsState.ditherFlag != DitherFlag.Yes && songItem.isPresetMidi) {
-				return@m Completable.j();
+				return@m Completable.complete();
 			}
 			return@m createScoreDrawDataSS.toggle();
 		}.enhanceCompletable("AnalyzeSongForRegistSSImpl.execute");

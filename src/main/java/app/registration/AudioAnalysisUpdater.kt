@@ -18,7 +18,7 @@ class AudioAnalysisUpdater(
 ) : LongSetter {
     override fun setLongValue(songID: AudioSongId, arrangePatternID: Long?): Completable {
         return enhanceCompletable(
-            Completable.m { loadAndUpdate(arrangePatternID, songID) },
+            Completable.defer { loadAndUpdate(arrangePatternID, songID) },
             "UpdateAudioAnalysisDataSSImpl.update(songID: $songID, arrangePatternIDOrNil: $arrangePatternID)"
         )
     }
@@ -31,7 +31,7 @@ class AudioAnalysisUpdater(
         // written.
         return when (arrangePatternIDOrNil) {
             null -> {
-                Completable.j()
+                Completable.complete()
             }
 
             else -> {
@@ -61,7 +61,7 @@ class AudioAnalysisUpdater(
 
             // The store update and the save receive the same object, so both carry the new
             // arrangePatternID.
-            return Completable.k(
+            return Completable.concat(
                 listOf(
                     dispatchUpdate(this.updater.store) { appState ->
                         appState.song.updateAudioAnalysisData(analysisData)
@@ -74,6 +74,6 @@ class AudioAnalysisUpdater(
 
     private fun saveAnalysisData(analysisData: AudioAnalysisData): Completable {
         // The data is saved under its own songId rather than the songID that was requested.
-        return Completable.m { this.audioAnalysisDataRepo.save(analysisData.songId, analysisData) }
+        return Completable.defer { this.audioAnalysisDataRepo.save(analysisData.songId, analysisData) }
     }
 }

@@ -22,12 +22,12 @@ class ChangeSelectedAppModeImpl internal constructor(
     }
 
     private fun deferPdfDetailView(registration: Registration) =
-      Completable.m {
+      Completable.defer {
           // The detail view is hidden only when a PDF song is showing and the selected app maps to
           // SongMain; any other combination leaves the view as it is.
           if (isPdfViewVisible() && registration.selectedApp.toAppMode == AppMode.SongMain) {
               changeBralaNoDetailViewUC.hide()
-          } else Completable.j()
+          } else Completable.complete()
       }
 
     /**

@@ -26,15 +26,15 @@ internal class LidPositionLoader(
      * The enhanceCompletable tag wraps the whole deferred chain, including the toggle check.
      */
     override fun loadLidPosition(voiceData: VoiceCategory, isVRMEnabled: Boolean): Completable =
-        Completable.m {
-            if (store.state.spec.lidPositionToggle == LidPositionToggle.No) Completable.j()
+        Completable.defer {
+            if (store.state.spec.lidPositionToggle == LidPositionToggle.No) Completable.complete()
             else {
                 // Converted once and shared by all three steps, so they always write the same
                 // value.
                 val lidPosition = ScreenState.toPedalState(voiceData.lidPosition)
                 // The three steps are merged, so no order between the store writes and the backup
                 // write is implied.
-                Completable.k(
+                Completable.concat(
                     listOf(
                         setLidPosition(lidPosition),
                         deferLidAssignment(lidPosition, isVRMEnabled),
@@ -54,15 +54,15 @@ internal class LidPositionLoader(
         lidPosition: ScreenState,
         isVRMEnabled: Boolean
     ): Completable {
-        return Completable.m {
+        return Completable.defer {
             // Both VRM steps skip when isVRMEnabled is false, even though they then check
             // isLidPosition rather than isVRM.
-            if (!isVRMEnabled) Completable.j()
+            if (!isVRMEnabled) Completable.complete()
             else {
                 val selectedPiano = store.state.piano.selectedPiano
                 when {
-                    selectedPiano == null -> Completable.j()
-                    !selectedPiano.isLidPosition -> Completable.j()
+                    selectedPiano == null -> Completable.complete()
+                    !selectedPiano.isLidPosition -> Completable.complete()
                     else -> pianoBackupRepo.updatePianoBackup(selectedPiano.id) { model: PianoBackupState ->
                         model.setLidPosition(
                             lidPosition
@@ -78,13 +78,13 @@ internal class LidPositionLoader(
         isVRMEnabled: Boolean
     ): Completable {
         // Deferred so the selected piano is read at subscription, not when the step is created.
-        return Completable.m {
-            if (!isVRMEnabled) Completable.j()
+        return Completable.defer {
+            if (!isVRMEnabled) Completable.complete()
             else {
                 val currentPiano = store.state.piano.selectedPiano
                 when {
-                    currentPiano == null -> Completable.j()
-                    !currentPiano.isLidPosition -> Completable.j()
+                    currentPiano == null -> Completable.complete()
+                    !currentPiano.isLidPosition -> Completable.complete()
                     else -> {
                         store.dispatchUpdate { appState ->
                             val piano = appState.piano.selectedPiano!!

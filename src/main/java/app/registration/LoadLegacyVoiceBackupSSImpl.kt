@@ -14,7 +14,7 @@ class LoadLegacyVoiceBackupSSImpl(
         .pianoBackupRepo
 ) : FlagObserver {
   override fun observeFlag(voiceData: VoiceCategory, flag: Boolean): Completable =
-      Completable.m {
+      Completable.defer {
         loadBackupsFor(voiceData, flag)
       }
 
@@ -23,9 +23,9 @@ class LoadLegacyVoiceBackupSSImpl(
    * and is also written as the reverb depth when flag is set.
    */
   private fun loadBackupsFor(voiceData: VoiceCategory, flag: Boolean) =
-      if (store.state.spec.defaultIndentPreset == DefaultIndentPreset.No) Completable.j()
+      if (store.state.spec.defaultIndentPreset == DefaultIndentPreset.No) Completable.complete()
       else voiceData.vrmReverbDepth.let {
-        Completable.k(
+        Completable.concat(
             listOf(
                 setBackupId(it),
                 applyBackup(backupId = it, flag = flag)
@@ -41,14 +41,14 @@ class LoadLegacyVoiceBackupSSImpl(
 
   // Writes the value into the current piano's backup only when requested and the piano is a VRM one.
   fun applyBackup(backupId: Long, flag: Boolean): Completable =
-      Completable.m {
-        if (!flag) Completable.j()
+      Completable.defer {
+        if (!flag) Completable.complete()
         else store.state.piano.currentPiano?.let {
-          if (!it.isVRM) Completable.j()
+          if (!it.isVRM) Completable.complete()
           else pianoBackupRepo.updateBackupRepo(it.id) {
             // Here `it` is the lambda argument of updateBackupRepo, not the current piano.
             it.setReverbDepth(backupId)
           }
-        } ?: Completable.j()
+        } ?: Completable.complete()
       }
 }

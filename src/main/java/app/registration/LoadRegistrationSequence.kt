@@ -33,13 +33,13 @@ class LoadRegistrationSequence(
         private val resetLampTransposeSS: ResetLampTransposeSS = InjectorHolder.injector.resetLampTransposeSS()
 ) : NameLookup {
     override fun lookupByName(id: String): io.reactivex.Completable =
-        io.reactivex.Completable.m {
+        io.reactivex.Completable.defer {
             // Only the registrations already held in the store are searched; if two share an id,
             // the first one wins.
             val registration = store.state.registration.registrations.firstOrNull { it.registrationId == id }
             if (registration == null) {
                 // With no matching id nothing is loaded and none of the steps below are built.
-                io.reactivex.Completable.v(LogicError.LogicError("対象のレジスト情報がありません"))
+                io.reactivex.Completable.error(LogicError.LogicError("対象のレジスト情報がありません"))
             } else {
                 // The steps are built only after the serialized data for this registration has
                 // been loaded, since most of them take that data.
@@ -51,7 +51,7 @@ class LoadRegistrationSequence(
                     // initializeLocalBackupStateSS is read here, before any step in the list has
                     // run. Only the song-mode change is wrapped in MaterializeUtils.swallowErrors.
                     // The mute calls open and close the list.
-                    io.reactivex.Completable.k(listOf<io.reactivex.Completable>(
+                    io.reactivex.Completable.concat(listOf<io.reactivex.Completable>(
                             muteInstrumentIfConnected(muted = false),
                             MaterializeUtils.swallowErrors(changeSongModeForRegistSS.handlePlayback(registration, serializedRegistrationData)),
                             toStyleBackingPlayModeForRegistIfNeededSS.requestPlayback(registration, serializedRegistrationData),
@@ -61,9 +61,9 @@ class LoadRegistrationSequence(
                             initializeLocalBackupStateSS.initialize(store.state),
                             syncIfNeeded().z {
                                 // In the z branch the lamp-transpose reset and the app-mode change
-                                // are still chained before io.reactivex.Completable.v(it), the same two steps listed
+                                // are still chained before io.reactivex.Completable.error(it), the same two steps listed
                                 // after this one.
-                                resetLampTransposeSS.reset().e(changeSelectedAppModeSS.onFetch(registration)).e(io.reactivex.Completable.v(it))
+                                resetLampTransposeSS.reset().e(changeSelectedAppModeSS.onFetch(registration)).e(io.reactivex.Completable.error(it))
                             },
                             resetLampTransposeSS.reset(),
                             changeSelectedAppModeSS.onFetch(registration),
@@ -82,13 +82,13 @@ class LoadRegistrationSequence(
             }
         }.enhanceCompletable("LoadRegistrationFromDBSS.load id $id")
     /**
-     * When disconnected, instrument is not called at all and io.reactivex.Completable.j() is returned instead.
+     * When disconnected, instrument is not called at all and io.reactivex.Completable.complete() is returned instead.
      */
     private fun muteInstrumentIfConnected(muted: Boolean): io.reactivex.Completable {
         return if (store.state.connection.isConnected()) {
             instrument.setMuted(muted)
         } else {
-            io.reactivex.Completable.j()
+            io.reactivex.Completable.complete()
         }
     }
     /**
@@ -104,7 +104,7 @@ class LoadRegistrationSequence(
                     .Z { store.dispatch { it.connection.setProgress(Progress.none()) } }
                     .c0 { store.dispatch { it.connection.setProgress(Progress.none()) } }.toCompletable()
         } else {
-            io.reactivex.Completable.j()
+            io.reactivex.Completable.complete()
         }
     }
 

@@ -19,7 +19,7 @@ class LoadRegistrationUCImpl(
 
     override fun findByName(id: String): Completable {
 
-        return Completable.m {
+        return Completable.defer {
 
             val state = store.state
 

@@ -25,15 +25,15 @@ class LoadSerializedRegistrationDataSSImpl(
     PlaybackListener {
   /**
    * Each part is gated by a different registLoadChecker call. A part whose check fails contributes
-   * Completable.j() instead, and the other parts still load.
+   * Completable.complete() instead, and the other parts still load.
    */
   override fun onPlaybackEvent(
       registration: Registration,
       serializedRegistrationData: RegistrationDataState
   ): Completable {
     // The permission checks and the `!!` reads all run inside the lambda given to Completable.m.
-    return Completable.m {
-      Completable.k(
+    return Completable.defer {
+      Completable.concat(
           listOf(
               loadVoiceCategory(registration, serializedRegistrationData),
               loadStyleCategory(registration, serializedRegistrationData),
@@ -51,7 +51,7 @@ class LoadSerializedRegistrationDataSSImpl(
   fun loadMeqParamGroup(
       serializedRegistrationData: RegistrationDataState
   ): Completable {
-    if (!registLoadChecker.canList(store)) return Completable.j()
+    if (!registLoadChecker.canList(store)) return Completable.complete()
     return loadMEQParamGroupSS.handleResult(
         serializedRegistrationData.meqParam!!
     )
@@ -64,8 +64,8 @@ class LoadSerializedRegistrationDataSSImpl(
       privilege: Registration,
       serializedRegistrationData: RegistrationDataState
   ): Completable {
-    if (!registLoadChecker.canShare(privilege)) return Completable.j()
-    return Completable.k(
+    if (!registLoadChecker.canShare(privilege)) return Completable.complete()
+    return Completable.concat(
         listOf(
             loadSystemGroupSS.receiveUnit(
                 serializedRegistrationData.system!!
@@ -79,7 +79,7 @@ class LoadSerializedRegistrationDataSSImpl(
       privilege: Registration,
       serializedRegistrationData: RegistrationDataState
   ): Completable {
-    if (!registLoadChecker.canWrite(store, privilege)) return Completable.j()
+    if (!registLoadChecker.canWrite(store, privilege)) return Completable.complete()
     // reverbTypeId is read without `!!`, so this part has no null assertion that can throw.
     return registrationLoadReverbTypeSS.handleLong(
         serializedRegistrationData.reverbTypeId
@@ -90,7 +90,7 @@ class LoadSerializedRegistrationDataSSImpl(
       privilege: Registration,
       serializedRegistrationData: RegistrationDataState
   ): Completable {
-    if (!registLoadChecker.canRead(store, privilege)) return Completable.j()
+    if (!registLoadChecker.canRead(store, privilege)) return Completable.complete()
     return loadSongCategorySS.handleSource(
         serializedRegistrationData.song!!
     )
@@ -100,7 +100,7 @@ class LoadSerializedRegistrationDataSSImpl(
       privilege: Registration,
       serializedRegistrationData: RegistrationDataState
   ): Completable {
-    if (!registLoadChecker.canDelete(store, privilege)) return Completable.j()
+    if (!registLoadChecker.canDelete(store, privilege)) return Completable.complete()
     return loadStyleCategorySS.handleTarget(
         serializedRegistrationData.style!!
     )
@@ -112,7 +112,7 @@ class LoadSerializedRegistrationDataSSImpl(
   ): Completable {
     // When the check passes and voice is null, this throws. The song, style and system fields
     // behave the same way.
-    if (!registLoadChecker.canCreate(store, privilege)) return Completable.j()
+    if (!registLoadChecker.canCreate(store, privilege)) return Completable.complete()
     return loadVoiceCategorySS.applyFlag(
         serializedRegistrationData.voice!!,
         privilege.canSelectPianoApp

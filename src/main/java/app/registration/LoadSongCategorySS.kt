@@ -55,7 +55,7 @@ class LoadSongCategorySS(
 ) : SourceHandler {
 
     override fun handleSource(songData: RegistSongCategory): Completable {
-        val process = Completable.m { loadAllCategories(songData) }
+        val process = Completable.defer { loadAllCategories(songData) }
         // The tag passed to enhanceCompletable names this load in its output.
         return process.enhanceCompletable("LoadSongCategorySS.load")
     }
@@ -66,7 +66,7 @@ class LoadSongCategorySS(
      * loadAudioTempo read theirs inside their own Completable.m lambda instead.
      */
     private fun loadAllCategories(songData: RegistSongCategory): Completable {
-        return Completable.k(
+        return Completable.concat(
             listOf(
                 loadTranspose(songData),
                 loadSpeedRate(songData),
@@ -103,16 +103,16 @@ class LoadSongCategorySS(
      * Covers Channel1 to Channel16 only (16 parts), with no Audio or Master entry.
      */
     fun applyPartOnOffAll(songData: RegistSongCategory): Completable =
-        loadPartsProcess.map { loadPartOnOffSetting(songData, it) }.let { Completable.k(it) }
+        loadPartsProcess.map { loadPartOnOffSetting(songData, it) }.let { Completable.concat(it) }
 
     fun applyVolume(songData: RegistSongCategory, partType: PBPart): Completable {
         val part = KeyboardPart.fromPartType(partType)
         // Parts the current settings do not support are skipped
-        try { part.checkVolumeSupported(store.state.settings) } catch (e: Throwable) { return Completable.j() }
+        try { part.checkVolumeSupported(store.state.settings) } catch (e: Throwable) { return Completable.complete() }
         // Only the first entry for a part is used if the list holds duplicates. A supported part
         // with no entry takes the logic(...) branch instead of the early return.
         val volume = songData.volumes.firstOrNull { it.key == partType }
-            ?: return Completable.v(logic("指定されたパートの Volume 情報がありません"))
+            ?: return Completable.error(logic("指定されたパートの Volume 情報がありません"))
         return store.dispatchUpdate { it.part.setVolume(part, volume.value) }
     }
 
@@ -120,13 +120,13 @@ class LoadSongCategorySS(
      * Covers all 18 parts: Audio, Channel1 to Channel16 and Master.
      */
     fun applyVolumeAll(songData: RegistSongCategory): Completable =
-        partTypes.map { applyVolume(songData, it) }.let { Completable.k(it) }
+        partTypes.map { applyVolume(songData, it) }.let { Completable.concat(it) }
 
     fun applyPan(songData: RegistSongCategory, partType: PBPart): Completable {
         val part = KeyboardPart.fromPartType(partType)
-        try { part.checkPanSupported(store.state.settings) } catch (e: Throwable) { return Completable.j() }
+        try { part.checkPanSupported(store.state.settings) } catch (e: Throwable) { return Completable.complete() }
         val pan = songData.pans.firstOrNull { it.key == partType }
-            ?: return Completable.v(logic("指定されたパートの Pan 情報がありません"))
+            ?: return Completable.error(logic("指定されたパートの Pan 情報がありません"))
         return store.dispatchUpdate { it.part.setPan(part, pan.value) }
     }
 
@@ -134,13 +134,13 @@ class LoadSongCategorySS(
      * Covers the 17 parts in loadPartsWithPanProcess, so Master never gets a pan.
      */
     fun applyPanAll(songData: RegistSongCategory): Completable =
-        loadPartsWithPanProcess.map { applyPan(songData, it) }.let { Completable.k(it) }
+        loadPartsWithPanProcess.map { applyPan(songData, it) }.let { Completable.concat(it) }
 
     fun applyReverbDepth(songData: RegistSongCategory, partType: PBPart): Completable {
         val part = KeyboardPart.fromPartType(partType)
-        try { part.checkReverbDepthSupported(store.state.settings) } catch (e: Throwable) { return Completable.j() }
+        try { part.checkReverbDepthSupported(store.state.settings) } catch (e: Throwable) { return Completable.complete() }
         val reverb = songData.reverbDepths.firstOrNull { it.key == partType }
-            ?: return Completable.v(logic("指定されたパートの ReverbDepth 情報がありません"))
+            ?: return Completable.error(logic("指定されたパートの ReverbDepth 情報がありません"))
         return store.dispatchUpdate { it.part.setReverbDepth(part, reverb.value) }
     }
 
@@ -148,18 +148,18 @@ class LoadSongCategorySS(
      * Uses the same 17-part list as the pan step.
      */
     fun applyReverbDepthAll(songData: RegistSongCategory): Completable =
-        loadPartsWithPanProcess.map { applyReverbDepth(songData, it) }.let { Completable.k(it) }
+        loadPartsWithPanProcess.map { applyReverbDepth(songData, it) }.let { Completable.concat(it) }
 
     fun loadPartOnOffSetting(songData: RegistSongCategory, partType: PBPart): Completable {
         val part = KeyboardPart.fromPartType(partType)
-        try { part.checkPartOnOffSupported(store.state.settings) } catch (e: Throwable) { return Completable.j() }
+        try { part.checkPartOnOffSupported(store.state.settings) } catch (e: Throwable) { return Completable.complete() }
         val partOnOff = songData.partOnOffs.firstOrNull { it.key == partType }
-            ?: return Completable.v(logic("指定されたパートの PartOnOff 情報がありません"))
+            ?: return Completable.error(logic("指定されたパートの PartOnOff 情報がありません"))
         return store.dispatchUpdate { it.part.setPartOnOff(part, partOnOff.value) }
     }
 
     fun loadReverbType(songData: RegistSongCategory): Completable {
-        if (store.state.settings.ligatureFlag == LigatureFlag.No) return Completable.j()
+        if (store.state.settings.ligatureFlag == LigatureFlag.No) return Completable.complete()
         return store.dispatchUpdate {
             val reverbType = MidiInputChannel.toChannelSetting(songData.reverbType)
             it.song.reverbType.setValue(reverbType)
@@ -170,7 +170,7 @@ class LoadSongCategorySS(
         // Returns early only when both flags are No; either flag alone is enough to apply the
         // value.
         if (store.state.settings.contrastFlag == ContrastFlag.No && store.state.settings.focusFlag == FocusFlag.No)
-            return Completable.j()
+            return Completable.complete()
         return store.dispatchUpdate {
             val effect = MidiInputChannel.toChannelSetting(songData.effectSettings)
             it.song.effectSettings.setValue(effect)
@@ -179,7 +179,7 @@ class LoadSongCategorySS(
 
     fun loadNoteValueSetting(songData: RegistSongCategory): Completable {
         val focusFlag = store.state.settings.focusFlag
-        if (focusFlag == FocusFlag.No) return Completable.j()
+        if (focusFlag == FocusFlag.No) return Completable.complete()
 
         return store.dispatchUpdate {
             val setting = MidiInputChannel.toChannelSetting(songData.noteValueSetting)
@@ -197,7 +197,7 @@ class LoadSongCategorySS(
     fun loadSizeSettings(songData: RegistSongCategory): Completable {
         // Returns early only when both footerFlag and ligatureFlag are No.
         if (store.state.settings.footerFlag == FooterFlag.No && store.state.settings.ligatureFlag == LigatureFlag.No)
-            return Completable.j()
+            return Completable.complete()
         return store.dispatchUpdate {
             val size = MidiInputChannel.toChannelSetting(songData.sizeSettings)
             it.song.sizeSettings.setValue(size)
@@ -216,7 +216,7 @@ class LoadSongCategorySS(
      * Delegates Right, Left and Backing, in that order, to registrationLoadSongPartOnOffSS.
      */
     fun loadPartOnOff(songData: RegistSongCategory): Completable =
-        songPartCategories.map { registrationLoadSongPartOnOffSS.apply(songData, it) }.let { Completable.k(it) }
+        songPartCategories.map { registrationLoadSongPartOnOffSS.apply(songData, it) }.let { Completable.concat(it) }
 
     fun loadNoteValue(songData: RegistSongCategory): Completable {
         return store.dispatchUpdate { it.song.noteValue.set(songData.noteValue) }
@@ -234,37 +234,37 @@ class LoadSongCategorySS(
     }
 
     fun loadSongTempo(songData: RegistSongCategory): Completable =
-        Completable.m {
+        Completable.defer {
             // Returns early when autoFlag is No or the registration has no valid song ID, before
             // any song lookup.
             if (store.state.settings.autoFlag == AutoFlag.No || !songData.songIdIsValid)
-                return@m Completable.j()
+                return@m Completable.complete()
             registrationLoadSongIDSS.handleQuery(songData)
                 .t { song ->
                     val source = song.orElse(null)?.audioSource
                     if (source != null) updateAudioAnalysisDataRepoAndStateSS.startAnalysis(source, songData.useRecommendedPattern)
-                        .z { Completable.v(it) } else Completable.j()
+                        .z { Completable.error(it) } else Completable.complete()
                 }
         }
 
     fun loadAudioTempo(songData: RegistSongCategory): Completable =
-        Completable.m {
+        Completable.defer {
             // Same guards as loadSongTempo. This method runs its own handleQuery, separate from
             // the one there.
             if (store.state.settings.autoFlag == AutoFlag.No || !songData.songIdIsValid)
-                return@m Completable.j()
+                return@m Completable.complete()
             registrationLoadSongIDSS.handleQuery(songData)
                 .t { song ->
                     val source = song.orElse(null)?.audioSource
                     // The offset comes from getPlayOffset, so a pattern id missing from the store
                     // sends 0.
                     if (source != null) updateAudioAnalysisDataSS.setLongValue(source, getPlayOffset(songData))
-                        .z { Completable.v(it) } else Completable.j()
+                        .z { Completable.error(it) } else Completable.complete()
                 }
         }
 
     fun loadPlaybackOption(songData: RegistSongCategory): Completable {
-        if (store.state.settings.toggleSetting == ToggleSettingCA.No) return Completable.j()
+        if (store.state.settings.toggleSetting == ToggleSettingCA.No) return Completable.complete()
         return store.dispatchUpdate {
             val option = PlaybackOption.fromValue(songData.playbackOption)
             it.song.playbackOption.setValue(option)
@@ -272,36 +272,36 @@ class LoadSongCategorySS(
     }
 
     fun loadSongPartPanel(songData: RegistSongCategory): Completable {
-        if (store.state.settings.accessLevel == AccessLevel.No) return Completable.j()
+        if (store.state.settings.accessLevel == AccessLevel.No) return Completable.complete()
         return store.dispatchUpdate { it.song.setSongPartPanel(songData.songPartPanel) }
     }
 
     fun loadAudioPan(songData: RegistSongCategory): Completable {
-        if (store.state.settings.tooltipFlag == TooltipFlag.No) return Completable.j()
+        if (store.state.settings.tooltipFlag == TooltipFlag.No) return Completable.complete()
         return store.dispatchUpdate { it.song.audioPan.set(songData.audioPan) }
     }
 
     fun loadReverbLevel(songData: RegistSongCategory): Completable {
-        if (store.state.settings.minMaxTwelveMode == MinMaxTwelveMode.No) return Completable.j()
+        if (store.state.settings.minMaxTwelveMode == MinMaxTwelveMode.No) return Completable.complete()
         return store.dispatchUpdate { it.song.reverbLevel.setLong(songData.reverbLevel) }
     }
 
     fun loadReverbSend(songData: RegistSongCategory): Completable {
         // Returns early only when both scrollToggle and tooltipFlag are No.
         if (store.state.settings.scrollToggle == ScrollToggle.No && store.state.settings.tooltipFlag == TooltipFlag.No)
-            return Completable.j()
+            return Completable.complete()
         return store.dispatchUpdate { it.song.reverbSend.set(songData.reverbSend) }
     }
 
     fun loadPitchLow(songData: RegistSongCategory): Completable {
         // Applies only in Center100. loadPitchHigh applies only in Center65536, so at most one of
         // the two runs, and any other mode runs neither.
-        if (store.state.settings.centerMode != CenterMode.Center100) return Completable.j()
+        if (store.state.settings.centerMode != CenterMode.Center100) return Completable.complete()
         return store.dispatchUpdate { it.song.setPitchLow(songData.pitchLow) }
     }
 
     fun loadPitchHigh(songData: RegistSongCategory): Completable {
-        if (store.state.settings.centerMode != CenterMode.Center65536) return Completable.j()
+        if (store.state.settings.centerMode != CenterMode.Center65536) return Completable.complete()
         return store.dispatchUpdate { it.song.setPitchHigh(songData.pitchHigh) }
     }
 

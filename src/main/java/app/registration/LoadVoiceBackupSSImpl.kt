@@ -14,7 +14,7 @@ class LoadVoiceBackupSSImpl(
         .pianoBackupRepo
 ) : FlagPublisher {
   override fun publishFlag(voiceData: VoiceCategory, flag: Boolean): Completable =
-      Completable.m {
+      Completable.defer {
         loadBackupsFor(voiceData, flag)
       }
 
@@ -23,9 +23,9 @@ class LoadVoiceBackupSSImpl(
    * id and the value written to the piano backup.
    */
   private fun loadBackupsFor(voiceData: VoiceCategory, flag: Boolean) =
-      if (store.state.spec.snapFlag == SnapFlag.No) Completable.j()
+      if (store.state.spec.snapFlag == SnapFlag.No) Completable.complete()
       else voiceData.bodyResonance.let {
-        Completable.k(
+        Completable.concat(
             listOf(
                 setBackupId(it),
                 applyBackup(backupId = it, flag = flag)
@@ -38,14 +38,14 @@ class LoadVoiceBackupSSImpl(
 
   // Writes the value into the current piano's backup only when requested and the piano is a VRM one.
   fun applyBackup(backupId: Long, flag: Boolean): Completable =
-      Completable.m {
-        if (!flag) Completable.j()
+      Completable.defer {
+        if (!flag) Completable.complete()
         else store.state.piano.currentPiano?.let {
-          if (!it.isVRM) Completable.j()
+          if (!it.isVRM) Completable.complete()
           else pianoBackupRepo.updateBackupRepo(it.id) {
             // Here `it` is the lambda argument of updateBackupRepo, not the current piano.
             it.setVrmBodyResonance(backupId)
           }
-        } ?: Completable.j()
+        } ?: Completable.complete()
       }
 }

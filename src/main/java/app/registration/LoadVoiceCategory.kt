@@ -47,8 +47,8 @@ class LoadVoiceCategory(
      * it.
      */
     override fun applyFlag(voiceData: VoiceCategory, flag: Boolean): Completable =
-        Completable.m {
-            Completable.k(
+        Completable.defer {
+            Completable.concat(
                 listOf(
                     loadVoiceIds(voiceData),
                     loadPartOnOffs(voiceData),
@@ -78,7 +78,7 @@ class LoadVoiceCategory(
         // In MinMaxThreeMode.No the keyboard octave is left as it is. In every other mode it is
         // overwritten from voice.keyboardOctave.
         if (store.state.spec.mode == MinMaxThreeMode.No) {
-            return Completable.j()
+            return Completable.complete()
         }
         return store.dispatchUpdate {
             it.keyboard.octave.setOctave(voice.keyboardOctave)
@@ -91,12 +91,12 @@ class LoadVoiceCategory(
         // unsupported part is not an error.
         if (!octave.isSupported(store.state.spec)) {
             // octave 非対応の場合は何もしない
-            return Completable.j()
+            return Completable.complete()
         }
         // With duplicate entries for a part, find takes the first one. A supported part with no
         // entry yields Completable.v with a logic error instead of Completable.j.
         val octaveValue4 = voice.octaves.find { it.key == part }
-            ?: return Completable.v(logic("指定されたパートの Octave 情報がありません"))
+            ?: return Completable.error(logic("指定されたパートの Octave 情報がありません"))
 
         return store.dispatchUpdate {
             it.parts.setOctave(octave, octaveValue4.value)
@@ -104,7 +104,7 @@ class LoadVoiceCategory(
     }
 
     private fun loadOctaves(voice: VoiceCategory): Completable =
-        Completable.k(
+        Completable.concat(
             mainParts.map({ mainPart -> loadOctave(voice, mainPart) })
         )
 
@@ -116,10 +116,10 @@ class LoadVoiceCategory(
             pan.validatePan(store.state.spec)
         } catch (e: Throwable) {
             // Pan 非対応の場合は何もしない
-            return Completable.j()
+            return Completable.complete()
         }
         val panValue4 = voice.pans.find { it.key == part }
-            ?: return Completable.v(logic("指定されたパートの Pan 情報がありません"))
+            ?: return Completable.error(logic("指定されたパートの Pan 情報がありません"))
 
         return store.dispatchUpdate {
             it.parts.setPan(pan, panValue4.value)
@@ -127,7 +127,7 @@ class LoadVoiceCategory(
     }
 
     private fun loadPans(voice: VoiceCategory): Completable =
-        Completable.k(
+        Completable.concat(
             mainParts.map({ mainPart -> loadPan(voice, mainPart) })
         )
 
@@ -138,10 +138,10 @@ class LoadVoiceCategory(
             partOnOff.validatePartOnOff(store.state.spec)
         } catch (e: Throwable) {
             // PartOnOff 非対応の場合は何もしない
-            return Completable.j()
+            return Completable.complete()
         }
         val partOnOffValue3 = voice.partOnOffs.find { it.key == part }
-            ?: return Completable.v(logic("指定されたパートの PartOnOff 情報がありません"))
+            ?: return Completable.error(logic("指定されたパートの PartOnOff 情報がありません"))
 
         return store.dispatchUpdate {
             it.parts.setPartOnOff(partOnOff, partOnOffValue3.value)
@@ -149,7 +149,7 @@ class LoadVoiceCategory(
     }
 
     private fun loadPartOnOffs(voice: VoiceCategory): Completable =
-        Completable.k(
+        Completable.concat(
             subParts.map({ subPart -> loadPartOnOff(voice, subPart) })
         )
 
@@ -158,7 +158,7 @@ class LoadVoiceCategory(
      * flag.
      */
     private fun loadFlagged(voice: VoiceCategory, flag: Boolean): Completable =
-        Completable.k(
+        Completable.concat(
             mainParts.map({ part -> registrationLoadReverbDepthSS.handleOption(voice, part, flag) })
         )
 
@@ -167,7 +167,7 @@ class LoadVoiceCategory(
      * Voice IDs are loaded for all three main parts, with no support check in this class.
      */
     private fun loadVoiceIds(voice: VoiceCategory): Completable =
-        Completable.k(
+        Completable.concat(
             mainParts.map({ part -> registrationLoadVoiceIDSS.handlePair(voice, part) })
         )
 
@@ -177,10 +177,10 @@ class LoadVoiceCategory(
             volume.validateVolume(store.state.spec)
         } catch (e: Throwable) {
             // Volume 非対応の場合は何もしない
-            return Completable.j()
+            return Completable.complete()
         }
         val volumeValue4 = voice.volumes.find { it.key == part }
-            ?: return Completable.v(logic("指定されたパートの Volume 情報がありません"))
+            ?: return Completable.error(logic("指定されたパートの Volume 情報がありません"))
 
         return store.dispatchUpdate {
             it.parts.setVolume(volume, volumeValue4.value)
@@ -188,7 +188,7 @@ class LoadVoiceCategory(
     }
 
     private fun loadVolumes(voice: VoiceCategory): Completable =
-        Completable.k(
+        Completable.concat(
             mainParts.map({ part -> loadVolume(voice, part) })
         )
 }

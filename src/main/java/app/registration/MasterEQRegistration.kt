@@ -15,7 +15,7 @@ class MasterEQRegistration(
 ) : UnitHandler {
     override fun handleUnit(systemData: RegistSystemGroup): Completable {
         return enhanceCompletable(
-            Completable.m { loadMasterEQ(systemData) },
+            Completable.defer { loadMasterEQ(systemData) },
             "RegistrationLoadMasterEQSS.loadMasterEQ"
         )
     }
@@ -23,7 +23,7 @@ class MasterEQRegistration(
     private fun loadMasterEQ(systemData: RegistSystemGroup): CompletableSource {
         // When arpToggle is No, the master EQ is not looked up and the edited flag is not touched.
         return if (this.store.state.spec.arpToggle == ArpToggle.No) {
-            Completable.j()
+            Completable.complete()
         } else {
             findMasterEQ(systemData).e(setSystemData(systemData))
         }

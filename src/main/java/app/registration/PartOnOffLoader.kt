@@ -14,7 +14,7 @@ import io.reactivex.CompletableSource
 class PartOnOffLoader(private val store: AppStore = InjectorHolder.get().appStore()) : OptionApplier {
     override fun apply(songData: RegistSongCategory, pbPart: PBSongPart): Completable {
         return enhanceCompletable(
-            Completable.m { loadPartOnOff(pbPart, songData) },
+            Completable.defer { loadPartOnOff(pbPart, songData) },
             "RegistrationLoadSongPartOnOffSS.load"
         )
     }
@@ -23,7 +23,7 @@ class PartOnOffLoader(private val store: AppStore = InjectorHolder.get().appStor
         val songPart = SongPart.fromSideType(pbPart)
         // パートが有効かチェックする
         if (!songPart.hasPart(store.state.spec)) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         // song category から指定パートの PartOnOff 情報を取り出す

@@ -20,7 +20,7 @@ class RegistrationDeleter(
 
     // Deletes the serialized data, then the registration, then its slot, one after another
     override fun fetchText(id: String): Completable {
-        return Completable.m {
+        return Completable.defer {
             // removeRegistrationSlot is called while the chain is built, so the slot index is
             // looked up before either delete runs.
             serializedRegistrationDataRepo.deleteSerialized(id)
@@ -40,7 +40,7 @@ class RegistrationDeleter(
                 appState.registration.slots.removeAt(slotIndex)
             }
         } else {
-            Completable.j()
+            Completable.complete()
         }
     }
 }

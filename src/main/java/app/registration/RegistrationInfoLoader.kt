@@ -31,7 +31,7 @@ class RegistrationInfoLoader(
     NameResolver {
     override fun resolveByName(id: String): Completable {
         return enhanceCompletable(
-            Completable.m { loadById(id) },
+            Completable.defer { loadById(id) },
             "LoadRegistInformationSS.load id $id"
         )
     }
@@ -45,7 +45,7 @@ class RegistrationInfoLoader(
     }
 
     private fun loadAllParts(registrationData: RegistrationDataState): Completable {
-        return Completable.k(
+        return Completable.concat(
             listOf(
                 loadBaseState(),
                 loadVoices(registrationData),
@@ -70,16 +70,16 @@ class RegistrationInfoLoader(
 
     private fun loadVoices(registrationData: RegistrationDataState): Completable {
         if (store.state.spec.voiceRegistration == SyncToggle.No) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         // voice!! throws when voice registration is on but the data has no voice category. Every
         // KeyboardPart is loaded.
-        return Completable.k(KeyboardPart.all().map { loadVoice(registrationData.voice!!, it) })
+        return Completable.concat(KeyboardPart.all().map { loadVoice(registrationData.voice!!, it) })
     }
 
     private fun loadVoice(voiceData: VoiceCategory, spPart: KeyboardPart): Completable {
-        return Completable.m { loadVoiceData(voiceData, spPart) }
+        return Completable.defer { loadVoiceData(voiceData, spPart) }
     }
 
     private fun loadVoiceData(voiceData: VoiceCategory, spPart: KeyboardPart): CompletableSource {
@@ -93,20 +93,20 @@ class RegistrationInfoLoader(
                 }
             }
         } else {
-            return Completable.j()
+            return Completable.complete()
         }
     }
 
     private fun loadStyle(registrationData: RegistrationDataState): Completable {
         if (store.state.spec.styleRegistration == ScrollFlag.No) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         // Throws when style registration is on but the data has no style. An invalid style id is
         // skipped without error.
         val style = registrationData.style!!
         if (!style.styleIdIsValid) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         return styleRepo.getSongById(style.styleId).t { styleOrNil ->
@@ -118,7 +118,7 @@ class RegistrationInfoLoader(
             } else {
                 // A valid id that finds no style fails with a logic error rather than clearing the
                 // selection.
-                Completable.v(
+                Completable.error(
                     LogicErrors.createLogicError("該当する Style がありません")
                 )
             }
@@ -127,13 +127,13 @@ class RegistrationInfoLoader(
 
     private fun loadSong(registrationData: RegistrationDataState): Completable {
         if (store.state.spec.songRegistration == ToggleSetting.No) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         // Same null rule as style, but a song that is not found is stored as null, not reported.
         val song = registrationData.song!!
         if (!song.songIdIsValid) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         return registrationLoadSongIDSS.handleQuery(song).t { songOrNil ->

@@ -30,7 +30,7 @@ class RegistrationLoadABRepeatToPlayerSS(
 
     override fun fetch(registration: Registration): Completable {
         return Completable
-            .m { loadABRepeatSource(this, registration) }
+            .defer { loadABRepeatSource(this, registration) }
             .enhanceCompletable("RegistrationLoadABRepeatToPlayerSSImpl.load")
     }
 
@@ -42,21 +42,21 @@ class RegistrationLoadABRepeatToPlayerSS(
         private fun loadABRepeatSource(self: RegistrationLoadABRepeatToPlayerSS, regist: Registration): CompletableSource {
             val visible = self.registLoadChecker.canRead(self.store, regist)
             if (!visible) {
-                return Completable.j()
+                return Completable.complete()
             }
             val song: SongState = self.store.current.song
             val isValid = song.abRepeatStatus.isEnabled
             if (!isValid) {
-                return Completable.j()
+                return Completable.complete()
             }
-            val ab: ABRepeatData = song.abRepeat ?: return Completable.j()
-            val aRaw = ab.pointA ?: return Completable.j()
-            val bRaw = ab.pointB ?: return Completable.j()
+            val ab: ABRepeatData = song.abRepeat ?: return Completable.complete()
+            val aRaw = ab.pointA ?: return Completable.complete()
+            val bRaw = ab.pointB ?: return Completable.complete()
             // A missing music structure is reported as a logic error rather than skipped, because
             // point A and point B cannot be turned into times without it.
             val tempoMap =
                 self.createTempoMap(self.store.current)
-                    ?: return Completable.v(createLogicError("MusicStructure は取得できるはず"))
+                    ?: return Completable.error(createLogicError("MusicStructure は取得できるはず"))
             // A/B 地点の時間を曲の長さに対する比率に変換する
             val aTime = tempoMap.time(aRaw)
             // The duration must be non-null here, or the `!!` throws. For example, a time of 30

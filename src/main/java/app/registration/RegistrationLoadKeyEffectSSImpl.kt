@@ -20,16 +20,16 @@ class RegistrationLoadKeyEffectSSImpl(
      * The same damperNoise value read from voiceData goes to both the store and the piano backup.
      */
     override fun onFlag(voiceData: VoiceCategory, magicFlag: Boolean): Completable {
-        return Completable.m { deferLoadKeyEffects(voiceData, magicFlag) }
+        return Completable.defer { deferLoadKeyEffects(voiceData, magicFlag) }
     }
 
     // ここから非同期
     private fun deferLoadKeyEffects(data: VoiceCategory, magicFlag: Boolean): Completable {
         // ノイズゲート対応していなければ何もしない
-        if (store.state.spec.noiseGateSupport == NoiseGateFlag.No) return Completable.j()
+        if (store.state.spec.noiseGateSupport == NoiseGateFlag.No) return Completable.complete()
 
         val damperNoiseValue = data.damperNoise
-        return Completable.k(listOf(
+        return Completable.concat(listOf(
             deferLoadDamperNoise(damperNoiseValue),
             deferLoadPianoBackup(magicFlag, damperNoiseValue)
         ))
@@ -42,14 +42,14 @@ class RegistrationLoadKeyEffectSSImpl(
         it.piano.effects.setDamperNoise(damperNoise)
     }
 
-    private fun deferLoadPianoBackup(magicFlag: Boolean, damperNoise: Boolean): Completable = Completable.m {
+    private fun deferLoadPianoBackup(magicFlag: Boolean, damperNoise: Boolean): Completable = Completable.defer {
         // マジックフラグがfalseなら何もしない
-        if (!magicFlag) return@m Completable.j()
+        if (!magicFlag) return@m Completable.complete()
 
         // With no selected piano there is no backup id to update, so the backup stays as it is.
-        val selectedPiano = store.state.piano.getPiano() ?: return@m Completable.j()
+        val selectedPiano = store.state.piano.getPiano() ?: return@m Completable.complete()
         // VRMがselectedじゃないなら何もしない
-        if (!selectedPiano.isVRM) return@m Completable.j()
+        if (!selectedPiano.isVRM) return@m Completable.complete()
 
         // The backup is keyed by the selected piano's id, not by the voice data.
         pianoBackupRepo.update(selectedPiano.id) { it.setDamperNoiceOn(damperNoise) }

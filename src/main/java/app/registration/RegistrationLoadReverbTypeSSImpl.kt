@@ -14,14 +14,14 @@ class RegistrationLoadReverbTypeSSImpl(
 
     override fun handleLong(id: Long): Completable {
         return enhanceCompletable(
-            Completable.m { applyReverbType(id) },
+            Completable.defer { applyReverbType(id) },
             "RegistrationLoadReverbTypeSS.load id $id"
         )
     }
 
     private fun applyReverbType(id: Long): Completable {
         // 非対応端末では何もしない
-        if (store.state.spec.reverbTypeSupport == ReverbTypeFlag.No) return Completable.j()
+        if (store.state.spec.reverbTypeSupport == ReverbTypeFlag.No) return Completable.complete()
 
         // A listed preset with this id is preferred, so the preset's own instance is selected.
         val findItem = store.state.voice.reverb.presets.firstOrNull { it.id == id }

@@ -25,7 +25,7 @@ class RegistrationLoadVoiceSSImpl(
 ) : PairHandler {
 
     override fun handlePair(voiceData: VoiceCategory, part: PBPart): Completable {
-        return enhanceCompletable(Completable.m { loadVoice(part, voiceData) }, "RegistrationLoadVoiceIDSS.load")
+        return enhanceCompletable(Completable.defer { loadVoice(part, voiceData) }, "RegistrationLoadVoiceIDSS.load")
     }
 
     @Throws(LogicError::class)
@@ -43,7 +43,7 @@ class RegistrationLoadVoiceSSImpl(
             // the voice assignment.
             setVoice(voiceNumber, keyboardPart).e(selectPiano(voiceNumber, keyboardPart)).e(setEachKey(voiceNumber, keyboardPart))
         } else {
-            Completable.j()
+            Completable.complete()
         }
     }
 
@@ -52,7 +52,7 @@ class RegistrationLoadVoiceSSImpl(
             // Per-key settings are only loaded for ids present in selectablePianos, the same list
             // selectPiano searches.
             if (!store.state.piano.selectablePianos.any { it.id == voiceNumber }){
-                return Completable.j()
+                return Completable.complete()
             }
 
             // Key tune and key volume from the backup are applied only when loop and filter
@@ -68,10 +68,10 @@ class RegistrationLoadVoiceSSImpl(
                             .e(keyVolumeUC.execute(it.keyVolume))
                     }
             } else {
-                Completable.j()
+                Completable.complete()
             }
         } else {
-            Completable.j()
+            Completable.complete()
         }
 
     }
@@ -86,7 +86,7 @@ class RegistrationLoadVoiceSSImpl(
                 state.piano.setPiano(voiceValue)
             }
         } else {
-            Completable.j()
+            Completable.complete()
         }
     }
 

@@ -23,7 +23,7 @@ class RegistrationSaver(
         val currentTimeGettable: CurrentTime = SystemCurrentTime()
 ) : StringRequester {
     override fun request(id: String): Completable {
-        return enhanceCompletable(Completable.m { overwriteRegistration(this, id) }, "SaveRegistrationToDBSSImpl.overwriteSave id $id")
+        return enhanceCompletable(Completable.defer { overwriteRegistration(this, id) }, "SaveRegistrationToDBSSImpl.overwriteSave id $id")
     }
 
     /**
@@ -31,7 +31,7 @@ class RegistrationSaver(
      * back the existing entry with that id.
      */
     override fun cancel(id: String): Completable {
-        return Completable.m { saveNewRegistration(this, id) }
+        return Completable.defer { saveNewRegistration(this, id) }
     }
 
     companion object {
@@ -62,7 +62,7 @@ class RegistrationSaver(
             // Matches on registrationId and takes the first match; with no match nothing is
             // written to the repository.
             return saver.store.state.registration.registrations.find { it.registrationId == id }
-                    ?.let { saver.registrationRepo.add(it) } ?: Completable.j()
+                    ?.let { saver.registrationRepo.add(it) } ?: Completable.complete()
         }
     }
 

@@ -28,7 +28,7 @@ class RegistrationSaver2(
     override fun requestText(id: String): Completable {
         // Deferred, so the saved snapshot reflects the state at subscription time, not at call
         // time.
-        return Completable.m {
+        return Completable.defer {
             // Each group whose toggle is No is stored as null, so disabled parts are left out of
             // the saved data.
             val sd = RegistrationDataState(

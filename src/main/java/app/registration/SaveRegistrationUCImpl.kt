@@ -33,7 +33,7 @@ class SaveRegistrationUCImpl(
 
     override fun start(): Completable {
 
-        return Completable.m {
+        return Completable.defer {
 
             // Throws NoSpecAbility before any id is generated or anything is written.
             checkSpecAbility(store.state)
@@ -44,7 +44,7 @@ class SaveRegistrationUCImpl(
             saveSerializedRegistrationDataSS.requestText(id)
                     .e(saveRegistrationToDBSS.cancel(id))
                     .e(changeAppModeUC.observeAll())
-                    .z { Completable.v(CoreError.FailedToWriteRealm.instance) }
+                    .z { Completable.error(CoreError.FailedToWriteRealm.instance) }
                     .enhanceCompletable("SaveRegistrationUCImpl.save")
 
         }
@@ -55,7 +55,7 @@ class SaveRegistrationUCImpl(
 
     override fun open(category: PartKind): Completable {
 
-        return Completable.m {
+        return Completable.defer {
 
             val state = store.state
 
@@ -89,7 +89,7 @@ class SaveRegistrationUCImpl(
                         .e(saveRegistrationToDBSS.request(selectedId))
 
             } else {
-                Completable.j()
+                Completable.complete()
             }
         }.enhanceCompletable("SaveRegistrationUCImpl.toggleCategory category $category")
     }
@@ -100,7 +100,7 @@ class SaveRegistrationUCImpl(
      */
     override fun select(id: String): Completable {
 
-        return Completable.m {
+        return Completable.defer {
 
             val state = store.state
 
@@ -121,7 +121,7 @@ class SaveRegistrationUCImpl(
 
 
             } else {
-                Completable.j()
+                Completable.complete()
             }
         }.enhanceCompletable("SaveRegistrationUCImpl.rename id $id")
 
@@ -130,7 +130,7 @@ class SaveRegistrationUCImpl(
 
     override fun attach(app: AppType): Completable {
 
-        return Completable.m {
+        return Completable.defer {
 
             val state = store.state
 
@@ -151,7 +151,7 @@ class SaveRegistrationUCImpl(
                         .e(saveRegistrationToDBSS.request(selectedId))
 
             } else {
-                Completable.j()
+                Completable.complete()
             }
         }.enhanceCompletable("SaveRegistrationUCImpl.selectApp app $app")
 

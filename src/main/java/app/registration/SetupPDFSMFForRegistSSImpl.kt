@@ -25,7 +25,7 @@ class SetupPDFSMFForRegistSSImpl(
 
     override fun execute(song: SongItem): Completable {
         return enhanceCompletable(
-            Completable.m { runSetupOrSkip(song) },
+            Completable.defer { runSetupOrSkip(song) },
             "SetupPDFSMFForRegistSSImpl execute $song"
         )
     }
@@ -42,17 +42,17 @@ class SetupPDFSMFForRegistSSImpl(
     private fun setupMidiParamsIfNeeded(): Completable {
         return if (store.state.spec.ditherSupport == DitherFlag.Yes) {
             fetchAndUpdateMIDISongParametersSS.enableToggle()
-        } else Completable.j()
+        } else Completable.complete()
     }
 
-    private fun clearSongOnInstrument() = Completable.k(listOf(
+    private fun clearSongOnInstrument() = Completable.concat(listOf(
         clearSongOnInstrumentSS.cancel()
     ))
 
     /**
      * The !! relies on runSetupOrSkip calling this only when imageUri is not null.
      */
-    private fun setupSongFiles(song: SongItem) = Completable.k(listOf(
+    private fun setupSongFiles(song: SongItem) = Completable.concat(listOf(
         exportMIDIIfPossibleSS.execute(song.imageUri!!, song.isSyncable),
         changeAudioEQUC.setCurrent(song),
         setupMidiParamsIfNeeded(),

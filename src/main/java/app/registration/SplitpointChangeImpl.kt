@@ -17,25 +17,25 @@ class SplitpointChangeImpl internal constructor(
 ) : ValueRequester {
 
     override fun requestValue(styleData: RegistStyleCategory): Completable {
-        return Completable.m { splitStyleIfEnabled(styleData) }
+        return Completable.defer { splitStyleIfEnabled(styleData) }
     }
 
     override fun requestByKey(voiceData: VoiceCategory): Completable {
-        return Completable.m { splitLeftIfEnabled(voiceData) }
+        return Completable.defer { splitLeftIfEnabled(voiceData) }
     }
 
     private fun splitLeftIfEnabled(voiceData: VoiceCategory): CompletableSource {
         // A disabled left splitpoint skips the update entirely, even when style splitting is
         // enabled.
         if (appStore.state.spec.splitpointLeft() == KeyRange.No)
-            return Completable.j()
+            return Completable.complete()
         return updateSplitpoint(voiceData.splitpointLeft)
     }
 
     private fun splitStyleIfEnabled(styleData: RegistStyleCategory): CompletableSource {
         // A disabled style splitpoint skips the update even when the left splitpoint is enabled.
         if (appStore.state.spec.splitpointStyle() == PhaseToggle.No)
-            return Completable.j()
+            return Completable.complete()
         return updateSplitpoint(styleData.splitpointStyle)
     }
 

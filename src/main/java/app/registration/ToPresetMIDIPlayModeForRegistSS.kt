@@ -52,7 +52,7 @@ class ToPresetMIDIPlayModeForRegistSS(
     private fun loadSmfUrl(smfUrl: Uri): Completable {
         // Without DitherFlag.Yes the SMF URL is never stored and SMF analysis is never enabled.
         return if (store.current.settings.ditherFlag != DitherFlag.Yes) {
-            Completable.j()
+            Completable.complete()
         } else {
             dispatchUpdate(store, {
                 it.song.smfUrl = smfUrl
@@ -96,7 +96,7 @@ class ToPresetMIDIPlayModeForRegistSS(
                 .e(changeAudioEQUC.setCurrent(songAndStore.first.toSongModel()))
                 .g(getPresetMIDICache(songAndStore))
                 .t { smfUrl: Uri ->
-                    Completable.k(
+                    Completable.concat(
                             listOf(
                                     dispatchUpdate(store, {
                                         it.song.sessionMode = SessionMode.PresetMIDIPlay
@@ -108,7 +108,7 @@ class ToPresetMIDIPlayModeForRegistSS(
                 }
                 .z {
                     // Shuffle is turned off before makeSongSingle is passed to Completable.v.
-                    makeSongSingle -> toIdleModeUC.setShuffle(false).e(Completable.v(makeSongSingle))
+                    makeSongSingle -> toIdleModeUC.setShuffle(false).e(Completable.error(makeSongSingle))
                 }
     }
 
@@ -119,7 +119,7 @@ class ToPresetMIDIPlayModeForRegistSS(
         // This mirrors the flag check in loadSmfUrl. Uri.EMPTY stands in only when that check also
         // skips the load.
         return if (store.current.settings.ditherFlag != DitherFlag.Yes) {
-            Single.x(Uri.EMPTY)
+            Single.just(Uri.EMPTY)
         } else {
             getPresetMIDICacheSS.get(songAndStore.first, songAndStore.second.connection.device)
         }

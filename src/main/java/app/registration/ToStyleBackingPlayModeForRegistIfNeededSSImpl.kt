@@ -40,7 +40,7 @@ class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
    * The lambda reads store.current only when it runs, whereas prepare() and setTempoAt in
    * transitionBody are called while their list is built.
    */
-  private fun changeToStyleBackingDefer(): Completable = Completable.m { changeStyleBacking() }
+  private fun changeToStyleBackingDefer(): Completable = Completable.defer { changeStyleBacking() }
 
   private fun changeStyleBacking(): CompletableSource {
     val styleBacking = store.current.song.playSource()?.toBackingPlay()
@@ -52,7 +52,7 @@ class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
         it.song.setPosition(MusicalPosition.fromOneBased(1, 1.0))
       }
     } else {
-      Completable.v(createLogicError("StyleBacking に変更できません"))
+      Completable.error(createLogicError("StyleBacking に変更できません"))
     }
   }
 
@@ -61,7 +61,7 @@ class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
     serializedRegistrationData: RegistrationDataState,
   ): Completable {
     return Completable
-      .m { transitionIfRegistered(registration, serializedRegistrationData) }
+      .defer { transitionIfRegistered(registration, serializedRegistrationData) }
       .enhance("ToStyleBackingPlayModeForRegistIfNeededSSImpl.transitionIfNeeded")
   }
 
@@ -72,23 +72,23 @@ class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
     serializedRegistrationData: RegistrationDataState,
   ): CompletableSource {
     // Each failed check returns before any store update.
-    if (registLoadChecker.canRead(store, registration).not()) return Completable.j()
+    if (registLoadChecker.canRead(store, registration).not()) return Completable.complete()
 
     val hasAudioSource = store.current.song.playSource()?.audioSource != null
-    if (hasAudioSource.not()) return Completable.j()
+    if (hasAudioSource.not()) return Completable.complete()
 
-    if (store.current.spec.backingToggle() == ToggleSettingCA.No) return Completable.j()
+    if (store.current.spec.backingToggle() == ToggleSettingCA.No) return Completable.complete()
 
     // Throws if the registration data has no song; reached only after the three checks above pass.
     val arrangementBacking = serializedRegistrationData.song!!.arrangementBacking
-    if (arrangementBacking != Arrangement.ArrangeBacking.StyleBacking) return Completable.j()
+    if (arrangementBacking != Arrangement.ArrangeBacking.StyleBacking) return Completable.complete()
 
     // Progress is written only when every check passes.
     return withProgressUpdates(transitionBody())
   }
 
   private fun transitionBody(): Completable {
-    val transitionIfPlaying = Completable.k(
+    val transitionIfPlaying = Completable.concat(
       listOf(
         prepareForSongSelectSS.prepare(),
         this.changeToStyleBackingDefer(),
@@ -97,7 +97,7 @@ class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
     ).z {
       // setShuffle(false) is called first, then the caught value goes to Completable.v, the call
       // changeStyleBacking uses for its logic error.
-      this.toIdleModeUC.setShuffle(false).e(Completable.v(it))
+      this.toIdleModeUC.setShuffle(false).e(Completable.error(it))
     }
 
     return transitionIfPlaying

@@ -12,14 +12,14 @@ class VoiceBackupSource(
     private val backupRepo: PianoBackupRepository = InjectorHolder.injector.pianoBackupRepository()
 ) : FlagDispatcher {
     override fun dispatchFlag(voiceData: VoiceCategory, real: Boolean): io.reactivex.Completable {
-        return io.reactivex.Completable.m {
+        return io.reactivex.Completable.defer {
             // When the spec sets damperResonance to GlideFlag.No, neither the store nor the backup
             // is touched.
             if (store.state.spec.damperResonance == GlideFlag.No) {
-                return@m io.reactivex.Completable.j()
+                return@m io.reactivex.Completable.complete()
             }
             val flag = voiceData.damperResonanceOnOff
-            io.reactivex.Completable.k(
+            io.reactivex.Completable.concat(
                 listOf(
                     applyStoreFlag(flag),
                     backupFlow(flag, real)
@@ -38,13 +38,13 @@ class VoiceBackupSource(
     }
 
     fun backupFlow(flag: Boolean, real: Boolean): io.reactivex.Completable {
-        return io.reactivex.Completable.m {
+        return io.reactivex.Completable.defer {
             // The piano backup is only written when requested.
             if (!real) {
-                return@m io.reactivex.Completable.j()
+                return@m io.reactivex.Completable.complete()
             }
             // Without a current backup, the write is skipped even when real is true.
-            val db = store.state.piano.currentBackup ?: return@m io.reactivex.Completable.j()
+            val db = store.state.piano.currentBackup ?: return@m io.reactivex.Completable.complete()
             backupRepo.update(db.id) { it.setDamperResonanceOn(flag) }
         }
     }

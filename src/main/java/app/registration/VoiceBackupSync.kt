@@ -21,18 +21,18 @@ class VoiceBackupSync(
             voiceData: VoiceCategory,
             flag: Boolean
     ): Completable {
-        return Completable.m { backupVoiceDefer(this, voiceData, flag) }
+        return Completable.defer { backupVoiceDefer(this, voiceData, flag) }
     }
 
     companion object {
         private fun backupVoiceDefer(voiceBackup: VoiceBackupSync, voiceData: VoiceCategory, flag: Boolean): CompletableSource {
             // When blinkFlag is BlinkFlag.No, neither the store nor the piano backup is touched,
             // whatever flag says.
-            return if (voiceBackup.store.state.spec.blinkFlag == BlinkFlag.No) Completable.j() else {
+            return if (voiceBackup.store.state.spec.blinkFlag == BlinkFlag.No) Completable.complete() else {
                 // The same id feeds both the store update and the backup write, so the two always
                 // agree.
                 val id = voiceData.damperResonance
-                Completable.k(listOf(
+                Completable.concat(listOf(
                         voiceBackup.syncVoice(id),
                         voiceBackup.syncPiano(id, flag)
                 ))
@@ -41,12 +41,12 @@ class VoiceBackupSync(
 
         // The backup is only updated when the flag is set and the current piano is a VRM one.
         private fun backupPianoDefer(flag: Boolean, voiceBackup: VoiceBackupSync, id: Long): CompletableSource {
-            return if (!flag) Completable.j() else {
+            return if (!flag) Completable.complete() else {
                 val piano = voiceBackup.store.state.piano.currentPiano
                 when {
-                    piano == null -> Completable.j()
+                    piano == null -> Completable.complete()
                     piano.isVRM -> voiceBackup.pianoBackupRepo.updateBackupState(piano.id) { it.vrmDamperResonance = id }
-                    else -> Completable.j()
+                    else -> Completable.complete()
                 }
             }
         }
@@ -60,6 +60,6 @@ class VoiceBackupSync(
     }
 
     fun syncPiano(id: Long, flag: Boolean): Completable {
-        return Completable.m { backupPianoDefer(flag, this, id) }
+        return Completable.defer { backupPianoDefer(flag, this, id) }
     }
 }

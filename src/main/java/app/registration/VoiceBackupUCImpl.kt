@@ -16,19 +16,19 @@ class VoiceBackupUCImpl(
     override fun changeFlag(voiceData: VoiceCategory, enabled: Boolean): Completable {
 
 
-        return Completable.m {
+        return Completable.defer {
 
             // When duplexScaleMode is No, neither the selection nor the backup update runs,
             // whatever enabled is.
             if(store.state.spec.duplexScaleMode == DuplexScaleMode.No) {
-                return@m Completable.j()
+                return@m Completable.complete()
             }
 
             // The voice id comes from aliquotResonance; both steps below use this same value.
             val voiceId = voiceData.aliquotResonance
 
             // Selection always runs; only the backup step looks at the enabled flag.
-            Completable.k(
+            Completable.concat(
                 listOf(
                     selectVoiceId(voiceId),
                     updatePianoBackup(voiceId, enabled)
@@ -48,11 +48,11 @@ class VoiceBackupUCImpl(
         enabled: Boolean
     ): Completable {
 
-        return Completable.m {
+        return Completable.defer {
 
             // 無効の場合は更新しない
             if(! enabled) {
-                return@m Completable.j()
+                return@m Completable.complete()
             }
 
             // The current piano is read from store state when this block runs, not when changeFlag
@@ -61,13 +61,13 @@ class VoiceBackupUCImpl(
 
             if(piano == null) {
                 // 現在のピアノが選択されていない
-                return@m Completable.j()
+                return@m Completable.complete()
             }
 
             // 現在のピアノが VRM でない場合は対象外なので、更新しない
 
             if(! piano.isVRM()) {
-                return@m Completable.j()
+                return@m Completable.complete()
             }
 
             // Reached only when enabled is true and a current VRM piano exists; the backup is

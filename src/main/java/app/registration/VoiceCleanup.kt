@@ -22,12 +22,12 @@ class VoiceCleanup(
     override fun cleanVoiceData(voiceData: VoiceCategory, isVRMEnabled: Boolean): Completable {
         // Deferred, so the flag and the voice id are read when the result is subscribed, not when
         // this method is called.
-        return Completable.m {
-            if (store.state.spec.voiceCleanupFlag == IndentFlag.No) Completable.j()
+        return Completable.defer {
+            if (store.state.spec.voiceCleanupFlag == IndentFlag.No) Completable.complete()
             else {
                 val voiceId = voiceData.stringResonance
                 // The two steps are merged rather than chained, so neither waits on the other.
-                Completable.k(
+                Completable.concat(
                     listOf(
                         resetVoiceSetting(voiceId),
                         deferBackupRemoval(voiceId, isVRMEnabled)
@@ -46,15 +46,15 @@ class VoiceCleanup(
     private fun deferBackupRemoval(voiceId: Long, isVRMEnabled: Boolean): Completable {
         // Deferred, so the selected piano is read at subscription time, not when the merge list is
         // built.
-        return Completable.m {
-            if (!isVRMEnabled) Completable.j()
+        return Completable.defer {
+            if (!isVRMEnabled) Completable.complete()
             else {
                 val selectedPiano = store.state.piano.selectedPiano
                 when {
                     // With no piano selected, or a non-VRM one, this completes without touching
                     // the backup.
-                    selectedPiano == null -> Completable.j()
-                    !selectedPiano.isVRM -> Completable.j()
+                    selectedPiano == null -> Completable.complete()
+                    !selectedPiano.isVRM -> Completable.complete()
                     else -> pianoBackupRepo.updatePianoBackup(selectedPiano.id) { model: PianoBackupState ->
                         model.setVrmStringResonance(
                             voiceId

@@ -14,7 +14,7 @@ class VoiceDataChangeImpl internal constructor(
 ) : FlagHandler {
 
     override fun handleFlag(voiceData: VoiceCategory, gem: Boolean): Completable {
-        return Completable.m { applyVoiceDataChange(voiceData, gem) }
+        return Completable.defer { applyVoiceDataChange(voiceData, gem) }
     }
 
     private fun applyVoiceDataChange(
@@ -24,11 +24,11 @@ class VoiceDataChangeImpl internal constructor(
         // If the spec reports the voice setting as No, neither the voice setting nor the backup is
         // updated.
         if (appStore.state.spec.voiceSetting() == ToggleSettingA.No) {
-            return Completable.j()
+            return Completable.complete()
         }
         val apv = voiceData.apv
         // The voice setting and the backup both receive the same apv value.
-        return Completable.k(
+        return Completable.concat(
           listOf(
             updateVoiceSetting(apv),
             updateBackupSetting(gem, apv)
@@ -43,12 +43,12 @@ class VoiceDataChangeImpl internal constructor(
         gem: Boolean,
         apv: Boolean
     ): Completable {
-        return Completable.m {
+        return Completable.defer {
             // The backup changes only when gem is set, a current piano exists, and that piano
             // already uses grand expression modeling. Otherwise nothing is written.
-            if (gem.not()) return@m Completable.j()
-            val p = appStore.state.piano.currentPiano() ?: return@m Completable.j()
-            if (p.isGrandExpressionModeling.not()) return@m Completable.j()
+            if (gem.not()) return@m Completable.complete()
+            val p = appStore.state.piano.currentPiano() ?: return@m Completable.complete()
+            if (p.isGrandExpressionModeling.not()) return@m Completable.complete()
             backupRepo.updateBackup(p.id) { it.setGrandExpressionModeling(apv) }
         }
     }

@@ -38,7 +38,7 @@ internal class AudioAnalysisRepository(
 			//DBに解析結果がない場合は空リターン
 			if (stored == null) {
 				// No stored row is not an error; the result is an empty Optional.
-				return Single.x(Optional.empty())        /// ドメイン値なし
+				return Single.just(Optional.empty())        /// ドメイン値なし
 			}
 
             val jsonData = stored.jsonString
@@ -47,9 +47,9 @@ internal class AudioAnalysisRepository(
             return try {
                 val analysisData = jsonMapper.decodeFromString(AudioAnalysisData.serializer(), jsonData)
 
-                Single.x(Optional.of(analysisData))        /// 結果を返却
+                Single.just(Optional.of(analysisData))        /// 結果を返却
             } catch (e: Throwable) {
-                Single.r(CoreError.AudioAnalysisDataBloken)
+                Single.error(CoreError.AudioAnalysisDataBloken)
             }
 		}
     }
@@ -61,7 +61,7 @@ internal class AudioAnalysisRepository(
 
             // A missing row gives the same result as a completed delete.
             if (stored == null) {
-                return Completable.j()
+                return Completable.complete()
             }
 
             return try {
@@ -69,9 +69,9 @@ internal class AudioAnalysisRepository(
                     realm.deleteObject(stored)
                 }
 
-                Completable.j()
+                Completable.complete()
             } catch (e: Throwable) {
-                Completable.v(CoreError.FailedToDeleteAudioAnalysisData)
+                Completable.error(CoreError.FailedToDeleteAudioAnalysisData)
             }
 		}
     }
@@ -95,7 +95,7 @@ internal class AudioAnalysisRepository(
             // 16777216 is 16 × 1024 × 1024; a total of exactly that many bytes is already
             // rejected.
             if (totalDataSize >= 16777216) {
-                return Completable.v(CoreError.ExceededSizeLimitForRealm)
+                return Completable.error(CoreError.ExceededSizeLimitForRealm)
             }
 
             val toSaveData = RealmAudioAnalysisData(targetId.idString, jsonIndentString)
@@ -106,9 +106,9 @@ internal class AudioAnalysisRepository(
 					realm.saveObject(toSaveData)
 				}
 			}
-            Completable.j()
+            Completable.complete()
         } catch (e: Throwable) {
-            Completable.v(CoreError.FailedToSaveAudioAnalysisData)
+            Completable.error(CoreError.FailedToSaveAudioAnalysisData)
         }
     }
 
@@ -130,7 +130,7 @@ internal class AudioAnalysisRepository(
         return getAnalysis(targetId).t {
             // Nothing stored means nothing to keep and nothing written.
             if (!it.isPresent) {
-                Completable.j()
+                Completable.complete()
             } else {
                 val analysisData = AudioAnalysisData.create(targetId)
 
@@ -147,21 +147,21 @@ internal class AudioAnalysisRepository(
 
     /// AnalysisDataRepo
     override fun deleteAnalysisLater(targetId: AudioSongId): Completable {
-        return Completable.m {
+        return Completable.defer {
             deleteAnalysis(targetId)
         }
     }
 
     /// AnalysisDataRepo
     override fun saveAnalysisLater(targetId: AudioSongId, data: AudioAnalysisData): Completable {
-        return Completable.m {
+        return Completable.defer {
             saveAnalysis(data, targetId)
         }.G(processScheduler).y(notifyScheduler)
     }
 
     /// AnalysisDataRepo
     override fun getAnalysis(targetId: AudioSongId): Single<Optional<AudioAnalysisData>> {
-        return Single.g { fetchAnalysis(targetId)}
+        return Single.defer { fetchAnalysis(targetId)}
             .F(processScheduler).z(notifyScheduler)
     }
 }

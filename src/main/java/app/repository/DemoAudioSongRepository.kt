@@ -152,14 +152,14 @@ class DemoAudioSongRepository(
      * お気に入りを含めた全ての song を返します
      */
     override fun getFirst(): Single<List<DemoAudioSong>> {
-        return Single.x(songs)
+        return Single.just(songs)
     }
 
     /**
      * お気に入りの song を返します
      */
     override fun getSecond(): Single<List<DemoAudioSong>> {
-        return Single.x(songs.filter { it.favorite })
+        return Single.just(songs.filter { it.favorite })
     }
 
     /**
@@ -174,12 +174,12 @@ class DemoAudioSongRepository(
             .map { it.lowercase() }
         // A blank or empty query returns no songs rather than all of them.
         if (contents.isEmpty()) {
-            return Single.x(emptyList<DemoAudioSong>())
+            return Single.just(emptyList<DemoAudioSong>())
         }
         // A song matches only when every word appears in its title or its composer. Different
         // words may match different fields, so "danny sample" matches "Danny Boy" through its
         // composer.
-        return Single.x(songs.filter { song ->
+        return Single.just(songs.filter { song ->
             contents.all {
                 // Only the English title and composer are searched. The !! requires every song to
                 // have an English entry in both maps, as each entry above does.
@@ -190,10 +190,10 @@ class DemoAudioSongRepository(
     }
 
     override fun getSongById(id: DemoAudioSongId): Single<DemoAudioSong> =
-        Single.g { findSongById(id) }
+        Single.defer { findSongById(id) }
 
     override fun setFavorite(id: DemoAudioSongId, favorite: Boolean): Completable =
-        Completable.m { updateFavorite(favorite, id) }
+        Completable.defer { updateFavorite(favorite, id) }
 
     /**
      * すべての曲がダウンロード済みかどうかを返します
@@ -211,8 +211,8 @@ class DemoAudioSongRepository(
 
     private fun findSongById(id: DemoAudioSongId): Single<DemoAudioSong> {
         val song = songs.firstOrNull { it.id == id }
-            ?: return Single.r(LogicError.General("指定された ID の song はありません"))
-        return Single.x(song)
+            ?: return Single.error(LogicError.General("指定された ID の song はありません"))
+        return Single.just(song)
     }
 
     private fun updateFavorite(favorite: Boolean, id: DemoAudioSongId): Completable {
@@ -220,7 +220,7 @@ class DemoAudioSongRepository(
         // touched.
         val index = songs.indexOfFirst { it.id == id }
         if (index == -1) {
-            return Completable.v(LogicError.General("指定された ID の song はありません"))
+            return Completable.error(LogicError.General("指定された ID の song はありません"))
         }
         // The in-memory flag is set before the write. If the write returns a failure, the flag
         // keeps its new value.

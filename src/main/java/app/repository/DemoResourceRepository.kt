@@ -47,17 +47,17 @@ class DemoResourceRepository(
         return realmProvider.openSession().use { realm ->
             val demoObject =
                 realm.query(DemoObject::class.java).k("id", demoId).n()
-                    ?: return@use Single.r(CoreError.NotExistInDatabase.instance)
+                    ?: return@use Single.error(CoreError.NotExistInDatabase.instance)
             val destination = demoPathProvider.resolve(demoObject, type)
-                ?: return@use Single.r(CoreError.NoSMFDemo.instance)
-            if (fileSystem.exists(destination)) return@use Single.x(destination)
-            if (demoObject.fromLocal) return@use Single.r(CoreError.FailedToDownloadDemoResource.instance)
+                ?: return@use Single.error(CoreError.NoSMFDemo.instance)
+            if (fileSystem.exists(destination)) return@use Single.just(destination)
+            if (demoObject.fromLocal) return@use Single.error(CoreError.FailedToDownloadDemoResource.instance)
             try {
                 // The parent directory must exist before the move; failing to create it is
                 // reported as a download error.
                 fileSystem.createDirectory(root = destination.parentDirectory)
             } catch (t: Throwable) {
-                return@use Single.r(CoreError.FailedToDownloadDemoResource.instance)
+                return@use Single.error(CoreError.FailedToDownloadDemoResource.instance)
             }
 
             // The download functions read demoObject fields before returning, while this session
@@ -71,7 +71,7 @@ class DemoResourceRepository(
     }
 
     override fun createSource(demoID: String, type: DemoImageType): Single<Uri> {
-        return Single.g { resolveDemoResource(demoID, type) }
+        return Single.defer { resolveDemoResource(demoID, type) }
             .F(processScheduler).z(notifyScheduler)
     }
 
@@ -80,10 +80,10 @@ class DemoResourceRepository(
         // error.
         val demoId = demoObject.id
             ?: Preconditions.failFromExternal(false, "想定外@Repository")
-                .run { return Single.r(CoreError.FailedToDownloadDemoResource.instance) }
+                .run { return Single.error(CoreError.FailedToDownloadDemoResource.instance) }
         val zipUrl = demoObject.zipURL
             ?: Preconditions.failFromExternal(false, "想定外@Repository")
-                .run { return Single.r(CoreError.FailedToDownloadDemoResource.instance) }
+                .run { return Single.error(CoreError.FailedToDownloadDemoResource.instance) }
         // The download goes to the temporary directory first and is then moved to destination,
         // whose presence the exists check takes as a finished download.
         val temporaryDestination = Uri.withAppendedPath(fileSystem.temporaryDirectory(context), demoId)
@@ -91,18 +91,18 @@ class DemoResourceRepository(
         val url = try {
             URL(zipUrl)
         } catch (t: Throwable) {
-            return Single.r(CoreError.FailedToDownloadDemoResource.instance)
+            return Single.error(CoreError.FailedToDownloadDemoResource.instance)
         }
         return fileDownloder.download(url, temporaryDestination).t0()
             .e(fileSystem.move(source = temporaryDestination, destination = destination))
-            .g(Single.x(destination))
+            .g(Single.just(destination))
             .A(ZipDownloadErrorMapper)
     }
 
     fun downloadThumbnail(demoObject: DemoObject, destination: Uri): Single<Uri> {
         val fileName = demoObject.thumbnailFileName
             ?: Preconditions.failFromExternal(false, "想定外@Repository")
-                .run { return Single.r(CoreError.FailedToDownloadDemoResource.instance) }
+                .run { return Single.error(CoreError.FailedToDownloadDemoResource.instance) }
         val temporaryDestination = Uri.withAppendedPath(fileSystem.temporaryDirectory(context), fileName)
         // The server file is fetched by name rather than by URL and staged under that same name.
         return ncmbFileDownloader.getFile(
@@ -113,17 +113,17 @@ class DemoResourceRepository(
                 source = temporaryDestination,
                 destination = destination
             )
-        ).g(Single.x(destination)).A(ThumbnailDownloadErrorMapper)
+        ).g(Single.just(destination)).A(ThumbnailDownloadErrorMapper)
     }
 
     fun downloadMidi(demoObject: DemoObject, destination: Uri): Single<Uri> {
         val fileName = demoObject.midiFileName
             ?: Preconditions.failFromExternal(false, "想定外@Repository")
-                .run { return Single.r(CoreError.FailedToDownloadDemoResource.instance) }
+                .run { return Single.error(CoreError.FailedToDownloadDemoResource.instance) }
         val temporaryDestination = Uri.withAppendedPath(fileSystem.temporaryDirectory(context), fileName)
         return ncmbFileDownloader.getFile(fileName, temporaryDestination).t0()
             .e(fileSystem.move(source = temporaryDestination, destination = destination))
-            .g(Single.x(destination)).A(MidiDownloadErrorMapper)
+            .g(Single.just(destination)).A(MidiDownloadErrorMapper)
     }
 
     /**
@@ -132,19 +132,19 @@ class DemoResourceRepository(
      */
     private object ZipDownloadErrorMapper : Function<Throwable, SingleSource<Uri?>> {
         override fun apply(t: Throwable): SingleSource<Uri?> {
-            return Single.r(CoreError.FailedToDownloadDemoResource.instance)
+            return Single.error(CoreError.FailedToDownloadDemoResource.instance)
         }
     }
 
     private object ThumbnailDownloadErrorMapper : Function<Throwable, SingleSource<Uri>> {
         override fun apply(t: Throwable): SingleSource<Uri> {
-            return Single.r(CoreError.FailedToDownloadDemoResource.instance)
+            return Single.error(CoreError.FailedToDownloadDemoResource.instance)
         }
     }
 
     private object MidiDownloadErrorMapper : Function<Throwable, SingleSource<Uri?>> {
         override fun apply(t: Throwable): SingleSource<Uri?> {
-            return Single.r(CoreError.FailedToDownloadDemoResource.instance)
+            return Single.error(CoreError.FailedToDownloadDemoResource.instance)
         }
     }
 }

@@ -27,7 +27,7 @@ class DemoSongDownloader(
     }
 
     override fun get(): Single<Uri> {
-        return Single.g { downloadDemoSong() }
+        return Single.defer { downloadDemoSong() }
     }
 
     private fun downloadDemoSong(): SingleSource<Uri> {
@@ -43,13 +43,13 @@ class DemoSongDownloader(
         } catch (e: Exception) {
             // A failure to create the directory is reported with the same error as a failed
             // download.
-            return Single.r(CoreError.FailedToDownloadAudioDemoSong)
+            return Single.error(CoreError.FailedToDownloadAudioDemoSong)
         }
 
         return fileDownloder.openStream(URL(sourceDemoSongUriLocation.toString()), demoSongZipUri)
             .t0()
             .e(fileSystem.moveFile(demoSongZipUri, destinationDemoSongUriLocation))
-            .g(Single.x(destinationDemoSongUriLocation))
+            .g(Single.just(destinationDemoSongUriLocation))
             .A(ErrorMapper)
     }
 
@@ -59,7 +59,7 @@ class DemoSongDownloader(
      */
     private object ErrorMapper : Function<Throwable, SingleSource<Uri>> {
         override fun apply(throwable: Throwable): SingleSource<Uri> {
-            return Single.r(CoreError.FailedToDownloadAudioDemoSong)
+            return Single.error(CoreError.FailedToDownloadAudioDemoSong)
         }
     }
 }

@@ -42,7 +42,7 @@ internal class FavoriteSongRepository internal constructor(
 
     override fun getSong(id: DeviceAudioSongId): Single<Optional<DeviceAudioSong>> {
         return Single
-            .g<Optional<DeviceAudioSong>> {
+            .defer<Optional<DeviceAudioSong>> {
                 // The range 0..0 asks the library for at most one item, the one matching this song
                 // ID.
                 val items = library.getItems(
@@ -94,13 +94,13 @@ internal class FavoriteSongRepository internal constructor(
                     }
                 }
 
-                Single.x(Optional.ofNullable(song))
+                Single.just(Optional.ofNullable(song))
             }
     }
 
     override fun getFavoriteIds(): Single<List<DeviceAudioSongId>> {
         return Single
-            .g {
+            .defer {
                 realmProvider
                     .openSession()
                     .use { realm ->
@@ -118,7 +118,7 @@ internal class FavoriteSongRepository internal constructor(
                                     ?.run { DeviceAudioSongId.fromIdString(idString = this) }
                             }
 
-                        Single.x(ids)
+                        Single.just(ids)
                     }
             }
     }
@@ -152,7 +152,7 @@ internal class FavoriteSongRepository internal constructor(
 
     override fun getAllSongs(): Single<List<DeviceAudioSong>> {
         return Single
-            .g {
+            .defer {
                 // One session serves every isFavorite lookup in the loop below.
                 realmProvider
                     .openSession()
@@ -205,7 +205,7 @@ internal class FavoriteSongRepository internal constructor(
                             }
                             .filterNotNull()
 
-                        Single.x(models)
+                        Single.just(models)
                     }
             }
     }
@@ -231,7 +231,7 @@ internal class FavoriteSongRepository internal constructor(
 
     override fun searchSongs(searchText: String): Single<List<DeviceAudioSong>> {
         return Single
-            .g<List<DeviceAudioSong>> {
+            .defer<List<DeviceAudioSong>> {
                 // The text is split on single spaces, so runs of spaces leave empty pieces, which
                 // the blank filter drops. For example, "  Moon  River " becomes ["moon", "river"].
                 val words: List<String> = searchText
@@ -243,7 +243,7 @@ internal class FavoriteSongRepository internal constructor(
                 // library.
                 if (words.size <= 0) {
                     // 検索項目が無いため空リスト
-                    return@g Single.x(emptyList<DeviceAudioSong>())
+                    return@g Single.just(emptyList<DeviceAudioSong>())
                 }
 
                 // Each word becomes one inner list of three Contains filters, on title, album and
@@ -312,7 +312,7 @@ internal class FavoriteSongRepository internal constructor(
                                 }
                             }
 
-                        Single.x(songs)
+                        Single.just(songs)
                     }
             }
     }

@@ -15,13 +15,13 @@ class MeqRepository(
 ) : PlaylistSource {
 
     override fun openSource(): Single<List<EqPreset>> {
-        return Single.g {
+        return Single.defer {
             loadAllMeqs()
         }
     }
 
     override fun fromList(id: List<String>): Completable {
-        return Completable.m { deleteMeqsByIds(id) }
+        return Completable.defer { deleteMeqsByIds(id) }
     }
 
     override fun fromPlaylist(meq: EqPreset): Completable {
@@ -82,7 +82,7 @@ class MeqRepository(
                     // failures above propagate unchanged.
                     throw (CoreError.FailedToWriteRealm)
                 }
-                return@use Completable.j()
+                return@use Completable.complete()
             }
     }
 
@@ -103,7 +103,7 @@ class MeqRepository(
                 }
                 // The result is always sorted with MeqOrderComparator. An empty table gives an
                 // empty list.
-                Single.x(mutableList.toList().sortedWith(MeqOrderComparator::compareMeqs))
+                Single.just(mutableList.toList().sortedWith(MeqOrderComparator::compareMeqs))
             }
     }
 

@@ -16,7 +16,7 @@ class MicPresetRepository(
 ) : TrackLoader<Mic> {
 
     override fun loadTrack(instrumentType: InstrumentType): Single<List<Mic>> =
-        Single.g { loadMicPresets(instrumentType) }
+        Single.defer { loadMicPresets(instrumentType) }
 
     /**
      * Every preset is read, and each one is paired with the parameter set for this instrument.
@@ -40,7 +40,7 @@ class MicPresetRepository(
                     }
             }
 
-            return Single.x(presetList)
+            return Single.just(presetList)
         }
 
     /**

@@ -28,7 +28,7 @@ class RealmLocalBackupStore(
   }
 
   override fun update(updater: (LocalBackupState) -> Unit): Completable =
-    Completable.m {
+    Completable.defer {
       // 前提条件を確認し、Realm Model が無ければ例外を投げる
       val state = getState()
         ?: throw LogicError.LogicError("Realm Model が存在しないのに更新しようとしています。")

@@ -67,15 +67,15 @@ class RealmPianoVoiceRepository(private val realmProvider: RealmProvider) : Pian
         // On success the open store goes to the caller, which must close it. On failure it is
         // closed here before the error is returned.
         return if (record != null) {
-            Single.x(record to store)
+            Single.just(record to store)
         } else {
             store.close()
-            Single.r(LogicError.LogicError("指定された ID の piano はありません"))
+            Single.error(LogicError.LogicError("指定された ID の piano はありません"))
         }
     }
 
     private fun deferModel(id: Long): Single<Pair<CNPPianoVoiceModel, RealmStore>> {
-        return Single.g { loadModelState(id) }
+        return Single.defer { loadModelState(id) }
     }
 
     /**

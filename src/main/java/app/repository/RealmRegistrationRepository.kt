@@ -18,10 +18,10 @@ class RealmRegistrationRepository(
   ) : RegistrationRepo {
 
 
-  override fun getRegistrations(): Single<List<Registration>> = Single.g {
+  override fun getRegistrations(): Single<List<Registration>> = Single.defer {
     realmProvider.openSession().use { realm ->
       val registDatas = realm.where(RegistrationModel::class.java).findAll().map { it.toRegistration() }
-      return@use Single.x(registDatas)
+      return@use Single.just(registDatas)
     }
   }
 

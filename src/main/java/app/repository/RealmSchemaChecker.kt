@@ -37,9 +37,9 @@ class RealmSchemaChecker internal constructor(
                 }
             }
             // Example: stored versions 3 and 5 with app version 4 give false.
-            Single.x(maxVersion <= appSchemaVersion)
+            Single.just(maxVersion <= appSchemaVersion)
         } catch (t: Throwable) {
-            Single.x(false)
+            Single.just(false)
         }
     }
 

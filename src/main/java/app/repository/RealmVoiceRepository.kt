@@ -14,7 +14,7 @@ import io.reactivex.Single
 class RealmVoiceRepository(val realmProvider: RealmProvider) : RangeRepository {
 
   override fun getRange(mainVoice: Long, layerVoice: Long): Single<VoiceSet> {
-    return Single.g {
+    return Single.defer {
       realmProvider.openSession().use { realm ->
         val voiceSet = realm.where(VoiceSetModel::class.java)
           .equalTo("mainvoice_id", mainVoice)
@@ -23,21 +23,21 @@ class RealmVoiceRepository(val realmProvider: RealmProvider) : RangeRepository {
         // Several rows can match the pair; only the first in result order is returned, and no
         // match returns the LogicError below.
         if (voiceSet.size <= 0)
-          return@use Single.r(LogicError.LogicError("指定された ID の VoiceSet はありません"))
+          return@use Single.error(LogicError.LogicError("指定された ID の VoiceSet はありません"))
         // Converted inside use so the managed object is read before the session closes; size was
         // checked, so index 0 is present.
-        Single.x(voiceSet[0]!!.toVoiceSet())
+        Single.just(voiceSet[0]!!.toVoiceSet())
       }
     }
   }
 
   override fun getFrom(id: Long): Single<CnpVoice> {
-    return Single.g {
+    return Single.defer {
       realmProvider.openSession().use { realm ->
         val voiceSet = realm.where(CNPVoiceModel::class.java)
           .equalTo("id", id)
-          .findFirst() ?: return@use Single.r(LogicError.LogicError("指定された ID の VoiceSet はありません"))
-        Single.x(voiceSet.toCnpVoice())
+          .findFirst() ?: return@use Single.error(LogicError.LogicError("指定された ID の VoiceSet はありません"))
+        Single.just(voiceSet.toCnpVoice())
       }
     }
   }
@@ -46,14 +46,14 @@ class RealmVoiceRepository(val realmProvider: RealmProvider) : RangeRepository {
    * Matches on leftvoice_id alone; main and layer ids play no part here.
    */
   override fun getTo(leftVoice: Long): Single<VoiceSet> {
-    return Single.g {
+    return Single.defer {
       realmProvider.openSession().use { realm ->
         val voiceSet = realm.where(VoiceSetModel::class.java)
           .equalTo("leftvoice_id", leftVoice)
           .findAll()
         if (voiceSet.size <= 0)
-          return@use Single.r(LogicError.LogicError("指定された ID の VoiceSet はありません"))
-        Single.x(voiceSet[0]!!.toVoiceSet())
+          return@use Single.error(LogicError.LogicError("指定された ID の VoiceSet はありません"))
+        Single.just(voiceSet[0]!!.toVoiceSet())
       }
     }
   }

@@ -24,19 +24,19 @@ class RealmVoiceRepository2(
      * only a query with no rows at all is reported as an error.
      */
     override fun getSongData(mainCategoryId: String): Single<List<Voice>> {
-        return Single.g {
+        return Single.defer {
             realmProvider.openSession().use { realm ->
 
                 val list =
                     realm.query(CNPVoiceModel::class.java).k("category1_id", mainCategoryId).m()
 
-                if (list.size <= 0) return@g Single.r(
+                if (list.size <= 0) return@g Single.error(
                     com.dalratix.sp_front.core.error.LogicErrors.createLogicError(
                         "指定された mainCategoryId の Voice はありません"
                     )
                 )
 
-                Single.x(
+                Single.just(
                     list.mapNotNull { toVoice(it) }
                 )
             }
@@ -51,19 +51,19 @@ class RealmVoiceRepository2(
         mainCategoryId: String,
         subCategoryId: String
     ): Single<List<Voice>> {
-        return Single.g {
+        return Single.defer {
             realmProvider.openSession().use { realm ->
                 val list = realm.query(CNPVoiceModel::class.java).k("category1_id", mainCategoryId)
                     .k("category2_id", subCategoryId).m()
 
-                if (list.size <= 0) return@g Single.r(
+                if (list.size <= 0) return@g Single.error(
                     com.dalratix.sp_front.core.error.LogicErrors.createLogicError(
                         "指定された subCategoryId の Voice はありません"
                     )
                 )
 
                 val re = list.mapNotNull { toVoice(it) }
-                Single.x(re)
+                Single.just(re)
             }
         }
     }
@@ -73,24 +73,24 @@ class RealmVoiceRepository2(
      * is reported as an error rather than skipped.
      */
     override fun removeData(path: String): Single<Voice> {
-        return Single.g {
+        return Single.defer {
             realmProvider.openSession().use { realm ->
                 val list = realm.query(CNPVoiceModel::class.java).k("path", path).m()
 
-                if (list.size <= 0) return@g Single.r(
+                if (list.size <= 0) return@g Single.error(
                     com.dalratix.sp_front.core.error.LogicErrors.createLogicError(
                         "指定された path の Voice はありません"
                     )
                 )
 
                 val re = toVoice(list[0])
-                if (re == null) return@g Single.r(
+                if (re == null) return@g Single.error(
                     com.dalratix.sp_front.core.error.LogicErrors.createLogicError(
                         "Voice に変換できません"
                     )
                 )
 
-                Single.x(re)
+                Single.just(re)
             }
 
 
@@ -105,11 +105,11 @@ class RealmVoiceRepository2(
         id: Long,
         flag: Boolean
     ): Completable {
-        return Completable.m {
+        return Completable.defer {
             realmProvider.openSession().use { realm ->
                 val voice =
                     realm.query(CNPVoiceModel::class.java).j("id", id).n()
-                        ?: return@m Completable.v(
+                        ?: return@m Completable.error(
                             com.dalratix.sp_front.core.error.LogicErrors.createLogicError(
                                 "指定された ID の Voice はありません"
                             )
@@ -124,7 +124,7 @@ class RealmVoiceRepository2(
                     throw com.dalratix.sp_front.core.error.CoreError.FailedToWriteRealm.instance
                 }
 
-                Completable.j()
+                Completable.complete()
             }
         }
     }
@@ -134,7 +134,7 @@ class RealmVoiceRepository2(
         flag: Boolean
     ): Single<List<Voice>> {
         // A blank search returns an empty list without opening a session.
-        if (searchText.isBlank()) return Single.x(listOf())
+        if (searchText.isBlank()) return Single.just(listOf())
 
         // Splitting on a single space keeps empty tokens: "piano  bright" gives "piano", "",
         // "bright", and the middle one is skipped below.
@@ -168,9 +168,9 @@ class RealmVoiceRepository2(
                     query.i()
                         .h("isLeftOnly", false)
                         .m()
-                Single.x(list.mapNotNull { toVoice(it) })
+                Single.just(list.mapNotNull { toVoice(it) })
             } else {
-                Single.x(query.mapNotNull { toVoice(it) })
+                Single.just(query.mapNotNull { toVoice(it) })
             }
         }
     }
@@ -181,19 +181,19 @@ class RealmVoiceRepository2(
      */
     override fun loadAll(
     ): Single<Optional<Voice>> {
-        return Single.g {
+        return Single.defer {
             realmProvider.openSession().use { realm ->
                 val crossList = realm.query(CNPVoiceModel::class.java)
                     .h("isXG", true)
                     .m()
 
                 if (crossList.size <= 0) {
-                    return@g Single.x(Optional.empty())
+                    return@g Single.just(Optional.empty())
                 }
 
                 val sortedCrossList = crossList.sortedWith(VoiceIdComparator())
 
-                Single.x(Optional.ofNullable(toVoice(sortedCrossList[0])))
+                Single.just(Optional.ofNullable(toVoice(sortedCrossList[0])))
 
 
             }
@@ -226,13 +226,13 @@ class RealmVoiceRepository2(
                     .h("isFavorite", true)
                     .h("isLeftOnly", false).m()
 
-                Single.x(list.mapNotNull { toVoice(it) })
+                Single.just(list.mapNotNull { toVoice(it) })
             } else {
                 val list = realm.query(CNPVoiceModel::class.java)
                     .h("isFavorite", true)
                     .m()
 
-                Single.x(list.mapNotNull { toVoice(it) })
+                Single.just(list.mapNotNull { toVoice(it) })
             }
 
 
@@ -245,12 +245,12 @@ class RealmVoiceRepository2(
     override fun getDataById(
         id: Long
     ): Single<Optional<Voice>> {
-        return Single.g {
+        return Single.defer {
             realmProvider.openSession().use { realm ->
                 val voice = realm.query(CNPVoiceModel::class.java)
-                    .j("id", id).n() ?: return@g Single.x(Optional.empty())
+                    .j("id", id).n() ?: return@g Single.just(Optional.empty())
 
-                Single.x(Optional.ofNullable(toVoice(voice)))
+                Single.just(Optional.ofNullable(toVoice(voice)))
             }
         }
     }
@@ -264,9 +264,9 @@ class RealmVoiceRepository2(
     ): Single<Optional<Voice>> {
         // A part or model without a mapped id returns an empty Optional before any session is
         // opened.
-        return Single.g {
+        return Single.defer {
             val id = findVoiceIdFor(instrumentType, part)
-                ?: return@g Single.x(Optional.empty())
+                ?: return@g Single.just(Optional.empty())
 
             getDataById(id)
         }

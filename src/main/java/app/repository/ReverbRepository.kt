@@ -19,7 +19,7 @@ internal class ReverbRepository internal constructor(
      */
     override fun getCurrent(): Single<List<Reverb>> {
         return Single
-            .g {
+            .defer {
                 realmProvider
                     .openSession()
                     .use { realm ->
@@ -31,7 +31,7 @@ internal class ReverbRepository internal constructor(
                         val models: List<Reverb> = realmStoreModels
                             .map { model -> toReverb(model) }
 
-                        Single.x(models)
+                        Single.just(models)
                     }
             }
     }
@@ -41,7 +41,7 @@ internal class ReverbRepository internal constructor(
      */
     override fun getDefault(): Single<List<Reverb>> {
         return Single
-            .g {
+            .defer {
                 realmProvider
                     .openSession()
                     .use { realm ->
@@ -54,7 +54,7 @@ internal class ReverbRepository internal constructor(
                         val models: List<Reverb> = realmStoreModels
                             .map { model -> toReverb(model) }
 
-                        Single.x(models)
+                        Single.just(models)
                     }
             }
     }

@@ -11,7 +11,7 @@ class RhythmRepository(
     private val realmProvider: RealmProvider
 ) : SettingsLoader {
     override fun load(): Single<List<Rhythm>> {
-        return Single.g { loadRhythms() }
+        return Single.defer { loadRhythms() }
     }
 
     private fun loadRhythms(): Single<List<Rhythm>> {
@@ -22,7 +22,7 @@ class RhythmRepository(
             for (m in models) {
                 mutableList.add(m.toRhythm())
             }
-            return@use Single.x(mutableList)
+            return@use Single.just(mutableList)
         }
     }
 

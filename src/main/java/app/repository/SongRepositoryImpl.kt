@@ -64,11 +64,11 @@ class SongRepositoryImpl(
     }
 
     override fun removeSongByFileName(filename: String): Completable {
-        return Completable.m { this.deleteByFileName(filename) }
+        return Completable.defer { this.deleteByFileName(filename) }
     }
 
     override fun setFavorite(id: UserMidiSongId, isFavorite:Boolean): Completable {
-        return Completable.m { this.setFavoriteCompletable(id,isFavorite) }
+        return Completable.defer { this.setFavoriteCompletable(id,isFavorite) }
     }
 
     override fun findSong(id: UserMidiSongId) : Single<Optional<UserMIDISong>> =
@@ -84,15 +84,15 @@ class SongRepositoryImpl(
     }
 
     override fun renameSong(id: UserMidiSongId, title: String): Completable {
-        return Completable.m { this.renameSongCompletable(id,title) }
+        return Completable.defer { this.renameSongCompletable(id,title) }
     }
 
     override fun removeSong(id: UserMidiSongId): Completable {
-        return  Completable.m { this.deleteSong(id) }
+        return  Completable.defer { this.deleteSong(id) }
     }
 
     override fun addSong(song: UserMIDISong): Completable =
-        Completable.m { this.saveSong(song) }
+        Completable.defer { this.saveSong(song) }
 
     /**
      * modelToSong passes the stored isProtect flag here, so a song resolves to the directory

@@ -53,13 +53,13 @@ class SongRepositoryImpl2(
      */
     override fun hasSongFile(filename: String): Boolean = getRealmRepo(this).findUserSong(filename) != null
 
-    override fun deleteSongByFilename(filename: String): Completable = Completable.m { deleteByFilenameDeferred(this, filename) }
+    override fun deleteSongByFilename(filename: String): Completable = Completable.defer { deleteByFilenameDeferred(this, filename) }
 
-    override fun deleteSongById(id: UserBralaNoId): Completable = Completable.m { deleteByIdDeferred(this, id) }
+    override fun deleteSongById(id: UserBralaNoId): Completable = Completable.defer { deleteByIdDeferred(this, id) }
 
-    override fun renameSong(id: UserBralaNoId, title: String): Completable = Completable.m { renameDeferred(this, id, title) }
+    override fun renameSong(id: UserBralaNoId, title: String): Completable = Completable.defer { renameDeferred(this, id, title) }
 
-    override fun saveSong(song: UserBralaNo): Completable = Completable.m { saveSongDeferred(this, song) }
+    override fun saveSong(song: UserBralaNo): Completable = Completable.defer { saveSongDeferred(this, song) }
 
     override fun findSongById(id: UserBralaNoId): Single<Optional<UserBralaNo>> = DeferredSingles.deferSingle {
         val model: CNPUserSongModel? = getRealmRepo(this).getUserSong(id.idString)
@@ -75,7 +75,7 @@ class SongRepositoryImpl2(
      */
     override fun getSongUri(filename: String): Uri = resourceDirectoryURL.songDirectory.appendPath(filename)
 
-    override fun setFavorite(id: UserBralaNoId, isFavorite: Boolean): Completable = Completable.m { setFavoriteDeferred(this, id, isFavorite) }
+    override fun setFavorite(id: UserBralaNoId, isFavorite: Boolean): Completable = Completable.defer { setFavoriteDeferred(this, id, isFavorite) }
 
     // 保存
 

@@ -33,15 +33,15 @@ class StyleRepositoryImpl(
                 .findAll()
             // Conversion runs inside the use block because the live Realm results cannot be read
             // once the session is closed.
-            Single.x(results.map(::toStyle))
+            Single.just(results.map(::toStyle))
         }
 
     override fun getSongById(styleId: Long): Single<Optional<Style>> =
-        Single.g { findById(styleId) }
+        Single.defer { findById(styleId) }
 
     override fun getSongByName(searchText: String): Single<List<Style>> {
         // A blank query returns an empty list without opening a session, rather than every style.
-        if (searchText.isBlank()) return Single.x(emptyList())
+        if (searchText.isBlank()) return Single.just(emptyList())
 
         // Only a single space separates words. "jazz  swing" splits into "jazz", "", "swing", and
         // the blank middle entry is skipped below. Tabs do not split words.
@@ -74,7 +74,7 @@ class StyleRepositoryImpl(
                     .contains("category2_cn", word, Case.INSENSITIVE)
                     .findAll()
             }
-            Single.x(results.map(::toStyle))
+            Single.just(results.map(::toStyle))
         }
     }
 
@@ -82,37 +82,37 @@ class StyleRepositoryImpl(
      * Despite the name, this only reads the styles of a main category. Nothing is removed.
      */
     override fun deleteSong(mainCategoryId: String): Single<List<Style>> =
-        Single.g { findByMainCategory(mainCategoryId) }
+        Single.defer { findByMainCategory(mainCategoryId) }
 
     override fun saveSong(instrumentType: InstrumentType): Single<Optional<Style>> =
-        Single.g { findByInstrumentType(instrumentType) }
+        Single.defer { findByInstrumentType(instrumentType) }
 
     /**
      * Despite the name, this only reads the styles matching both category ids.
      */
     override fun renameSong(mainCategoryId: String, subCategoryId: String): Single<List<Style>> =
-        Single.g { findByCategories(mainCategoryId, subCategoryId) }
+        Single.defer { findByCategories(mainCategoryId, subCategoryId) }
 
     override fun findSong(path: String): Single<Optional<Style>> =
-        Single.g { findByPath(path) }
+        Single.defer { findByPath(path) }
 
     override fun setFavorite(styleId: Long, isFavorite: Boolean): Completable =
-        Completable.m { updateFavorite(styleId, isFavorite) }
+        Completable.defer { updateFavorite(styleId, isFavorite) }
 
     /**
      * Despite the name, this only reads styles by gid. Nothing is removed.
      */
     override fun deleteSongs(globalIds: List<Number>): Single<List<Style>> =
-        Single.g { findByGlobalIds(globalIds) }
+        Single.defer { findByGlobalIds(globalIds) }
 
     private fun findById(styleId: Long): Single<Optional<Style>> = realmProvider.openSession().use { realm ->
         val result = realm.query(CNPStyleModel::class.java)
             .equalTo("id", styleId)
             .findFirst()
 
-        if (result == null) return@use Single.x(Optional.empty())
+        if (result == null) return@use Single.just(Optional.empty())
 
-        Single.x(Optional.of(toStyle(result)))
+        Single.just(Optional.of(toStyle(result)))
     }
 
     private fun findByCategories(categoryId: String, subCategoryId: String): Single<List<Style>> =
@@ -123,11 +123,11 @@ class StyleRepositoryImpl(
                 .findAll()
 
             // An empty match is returned as a logic error, not as an empty list.
-            if (styleList.size <= 0) return@use Single.r(LogicErrors.createLogicError("指定された subCategoryId の Style はありません"))
+            if (styleList.size <= 0) return@use Single.error(LogicErrors.createLogicError("指定された subCategoryId の Style はありません"))
 
             val list = styleList.map { toStyle(it) }
 
-            Single.x(list)
+            Single.just(list)
         }
 
     private fun findByGlobalIds(globalIds: List<Number>): Single<List<Style>> =
@@ -138,14 +138,14 @@ class StyleRepositoryImpl(
                     .findFirst()
             }
 
-            Single.x(styleList.map { toStyle(it) })
+            Single.just(styleList.map { toStyle(it) })
         }
 
     private fun findByInstrumentType(instrumentType: InstrumentType): Single<Optional<Style>> {
         val instrumentId = toInstrumentId(instrumentType)
         // Types with no mapped id give an empty Optional. Otherwise the id is looked up, so Csp150
         // reads style 1.
-        return instrumentId?.let { getSongById(it) } ?: Single.x(Optional.empty())
+        return instrumentId?.let { getSongById(it) } ?: Single.just(Optional.empty())
     }
 
     private fun findByMainCategory(categoryId: String): Single<List<Style>> =
@@ -155,9 +155,9 @@ class StyleRepositoryImpl(
                 .findAll()
 
             // As with the sub-category lookup, no match is an error rather than an empty list.
-            if (styleList.size <= 0) return@use Single.r(LogicErrors.createLogicError("指定された mainCategoryId の Style はありません"))
+            if (styleList.size <= 0) return@use Single.error(LogicErrors.createLogicError("指定された mainCategoryId の Style はありません"))
 
-            Single.x(styleList.map { toStyle(it) })
+            Single.just(styleList.map { toStyle(it) })
         }
 
     private fun findByPath(path: String): Single<Optional<Style>> = realmProvider.openSession().use { realm ->
@@ -166,12 +166,12 @@ class StyleRepositoryImpl(
             .findAll()
 
         // No match for the path is an empty Optional, not an error.
-        if (styleList.size <= 0) return@use Single.x(Optional.empty())
+        if (styleList.size <= 0) return@use Single.just(Optional.empty())
 
         // When several styles share a path, only the first result is used.
         val style = Optional.of(toStyle(styleList[0]))
 
-        Single.x(style)
+        Single.just(style)
     }
 
     private fun applyFavorite(
@@ -191,7 +191,7 @@ class StyleRepositoryImpl(
             .findFirst()
 
         // An unknown id is reported before any transaction is opened.
-        if (result == null) return@use Completable.v(LogicErrors.createLogicError("指定された ID の Style はありません"))
+        if (result == null) return@use Completable.error(LogicErrors.createLogicError("指定された ID の Style はありません"))
 
         // Any failure inside the transaction is thrown as FailedToWriteRealm, so callers never see
         // the original exception.
@@ -204,7 +204,7 @@ class StyleRepositoryImpl(
         } catch (e: Throwable) {
             throw CoreError.FailedToWriteRealm.instance
         }
-        Completable.j()
+        Completable.complete()
     }
 
     /**

@@ -68,19 +68,19 @@ class UserSongRepositoryImpl(
     }
 
     override fun deleteSongByFileName(filename: String): Completable {
-        return Completable.m { deleteByFileName(filename) }
+        return Completable.defer { deleteByFileName(filename) }
     }
 
     override fun renameSong(id: UserAudioSongId, title: String): Completable {
-        return Completable.m { renameById(id, title) }
+        return Completable.defer { renameById(id, title) }
     }
 
     override fun setFavorite(id: UserAudioSongId, isFavorite: Boolean): Completable {
-        return Completable.m { setFavoriteById(id, isFavorite) }
+        return Completable.defer { setFavoriteById(id, isFavorite) }
     }
 
     override fun deleteSong(id: UserAudioSongId): Completable {
-        return Completable.m { deleteById(id) }
+        return Completable.defer { deleteById(id) }
     }
 
     override fun findById(id: UserAudioSongId): Single<Optional<UserAudioSong>> {
@@ -97,7 +97,7 @@ class UserSongRepositoryImpl(
     }
 
     override fun saveSong(song: UserAudioSong): Completable {
-        return Completable.m {
+        return Completable.defer {
             saveSongToRealm(song)
         }
     }

@@ -15,7 +15,7 @@ class VocalHarmonyRepository(
     private val realmProvider: RealmProvider
 ) : Supplier<Single<List<VocalHarmony>>> {
     override fun supply(): Single<List<VocalHarmony>> {
-        return Single.g { loadHarmonies() }
+        return Single.defer { loadHarmonies() }
     }
 
     private fun loadHarmonies(): SingleSource<List<VocalHarmony>> {
@@ -25,7 +25,7 @@ class VocalHarmonyRepository(
             val models = session.query(CNPVHarmonyModel::class.java)
                 .v("order", Sort.ASCENDING)
                 .m()
-            Single.x(models.map { it.toDomainModel() })
+            Single.just(models.map { it.toDomainModel() })
         }
     }
 

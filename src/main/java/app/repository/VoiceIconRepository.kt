@@ -32,9 +32,9 @@ class VoiceIconRepository (
                     .m()
                     .toList()
                 if (voiceIcons.isEmpty()) {
-                    Single.x(Optional.empty<VoiceIcon>())
+                    Single.just(Optional.empty<VoiceIcon>())
                 } else {
-                    Single.x(Optional.of<VoiceIcon>(voiceIcons[0].toIconEntity()))
+                    Single.just(Optional.of<VoiceIcon>(voiceIcons[0].toIconEntity()))
                 }
             }
     }
@@ -56,7 +56,7 @@ class VoiceIconRepository (
                 if (icons.isNotEmpty()) {
                     // A null iconID gives an empty Optional here and does not fall through to the
                     // 0/0 lookup.
-                    return@use Single.x(Optional.ofNullable<String>(icons[0].iconID))
+                    return@use Single.just(Optional.ofNullable<String>(icons[0].iconID))
                 }
                 // No exact bank match: fall back to bank 0/0 with the same program change
                 val icons2 = realm.query(CNPVIconModel::class.java)
@@ -66,27 +66,27 @@ class VoiceIconRepository (
                     .m()
                     .toList()
                 if (icons2.isNotEmpty()) {
-                    return@use Single.x(Optional.ofNullable<String>(icons2[0].iconID))
+                    return@use Single.just(Optional.ofNullable<String>(icons2[0].iconID))
                 }
                 // Neither the exact bank nor bank 0/0 has this program change.
-                Single.x(Optional.empty<String>())
+                Single.just(Optional.empty<String>())
             }
     }
 
     override fun mapChannel(channel: MIDIChannel): Single<String> {
         // Channel 10 is the General MIDI percussion channel.
         if (channel == MIDIChannel.Ch10) {
-            return Single.x((defaultPercIcon))
+            return Single.just((defaultPercIcon))
         }
-        return Single.x((defaultNoPercIcon))
+        return Single.just((defaultNoPercIcon))
     }
 
     override fun mapVoice(voice: MIDIVoice): Single<Optional<String>> {
-        return Single.g { loadIconByVoice(voice) }
+        return Single.defer { loadIconByVoice(voice) }
     }
 
     override fun mapProgram(voiceNum: Long): Single<Optional<VoiceIcon>> {
-        return Single.g { loadIconByVoiceNum(voiceNum) }
+        return Single.defer { loadIconByVoiceNum(voiceNum) }
     }
 
     private fun CNPVIconModel.toIconEntity(): VoiceIcon {

@@ -15,7 +15,7 @@ class VoiceInfoRepository(
 ) : NameResolver<VoiceInfo> {
 
     override fun resolveName(key: String): Single<Optional<VoiceInfo>> =
-        Single.g { findVoiceInfoByKey(key) }
+        Single.defer { findVoiceInfoByKey(key) }
 
     /**
      * A missing row yields an empty Optional. An incomplete row also ends empty, because
@@ -23,8 +23,8 @@ class VoiceInfoRepository(
      */
     private fun findVoiceInfoByKey(key: String): Single<Optional<VoiceInfo>> = realmProvider.openRealm().use { realm ->
         val entity = realm.where(VoiceInfoModel::class.java).equalTo("key", key).findFirst()
-            ?: return Single.x(Optional.empty())
-        return Single.x(Optional.ofNullable(toVoiceInfo(entity)))
+            ?: return Single.just(Optional.empty())
+        return Single.just(Optional.ofNullable(toVoiceInfo(entity)))
     }
 
     /**

@@ -16,7 +16,7 @@ class RhythmPlayBassUC(
     private val store: AppStore = appInjector().appStore,
     private val control: ActionChain = appInjector().actionChain
 ) : ToggleSwitch {
-    override fun toggle() = Completable.m {
+    override fun toggle() = Completable.defer {
         // Checked first, so a spec without bass play throws NoSpecAbility before setRhythmPlayBass
         // is ever called.
         requireAbility(store.currentState())

@@ -16,7 +16,7 @@ class RhythmPlayEndingUC(
     private val store: AppStore = appInjector().appStore,
     private val control: ActionChain = appInjector().actionChain
 ) : RhythmPlayEndingToggle {
-    override fun toggle() = Completable.m {
+    override fun toggle() = Completable.defer {
         // Checked first, so a spec without ending play throws NoSpecAbility before
         // setRhythmPlayEnding is ever called.
         requireAbility(store.currentState())

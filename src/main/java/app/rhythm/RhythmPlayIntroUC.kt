@@ -16,7 +16,7 @@ class RhythmPlayIntroUC(
     private val store: AppStore = appInjector().appStore,
     private val control: ActionChain = appInjector().actionChain
 ) : ToggleItem {
-    override fun toggle() = Completable.m {
+    override fun toggle() = Completable.defer {
         // Checked first, so a spec without intro play throws NoSpecAbility before
         // setRhythmPlayIntro is ever called.
         requireAbility(store.currentState())

@@ -22,7 +22,7 @@ class RhythmSynchroStartUC(
      */
     override fun current() = setSynchroStart(false)
 
-    fun setSynchroStart(value: Boolean): Completable = Completable.m {
+    fun setSynchroStart(value: Boolean): Completable = Completable.defer {
         // Runs before the instrument call, so a spec without synchro start throws NoSpecAbility
         // and setRhythmSynchroStart is never reached.
         requireAbility(store.currentState())

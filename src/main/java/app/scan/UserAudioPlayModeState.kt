@@ -52,7 +52,7 @@ class UserAudioPlayModeState(
     private fun sequenceBody(id: UserAudioSongId): Completable {
         // Steps are listed in order: the instrument song is cleared and the track prepared before
         // the player gets the file and EQ is applied, and finishState is last.
-        return Completable.k(listOf(
+        return Completable.concat(listOf(
             makeSongSelectableSS.close(),
             clearSongOnInstrumentSS.cancel(),
             prepareState(id),
@@ -62,14 +62,14 @@ class UserAudioPlayModeState(
         )).z {
             // On failure, go back to idle mode and pass the original error on
             toIdleModeUC.setShuffle(false)
-                .e(Completable.v(it))
+                .e(Completable.error(it))
         }.e(sendAnalyticsSS.a("SongSelect", "UserSong"))
     }
 
     private fun finishState(): Completable {
         // The state update is grouped with the calls that reset per-song controls. The audio-play
         // MIDI provider is attached at the end of the list.
-        return Completable.k(listOf(
+        return Completable.concat(listOf(
             store.dispatchUpdate {
                 it.song.o4(SessionMode.UserAudioPlay)
                 it.song.p4(Progress.b())
@@ -96,7 +96,7 @@ class UserAudioPlayModeState(
                 val song = it.get()
                 player.setup(song.fileUri)
             } else {
-                Completable.v(CoreError.NoSMFOrSongData)
+                Completable.error(CoreError.NoSMFOrSongData)
             }
         }) {
             store.b {
@@ -112,7 +112,7 @@ class UserAudioPlayModeState(
                     val song = it.get()
                     changeAudioEQUC.setCurrent(song.toMusicItem())
                 } else {
-                    Completable.j()
+                    Completable.complete()
                 }
             }
     }
@@ -124,7 +124,7 @@ class UserAudioPlayModeState(
                     val song = it.get()
                     prepareForSongSelectSS.setTrack(song.toMusicItem())
                 } else {
-                    Completable.v(CoreError.NoSMFOrSongData)
+                    Completable.error(CoreError.NoSMFOrSongData)
                 }
             }
     }

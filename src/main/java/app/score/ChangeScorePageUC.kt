@@ -17,13 +17,13 @@ internal class ChangeScorePageUC(
      * Both flows are built once in the constructor from the injected store and timer, so every
      * next() or previous() call returns the same instance.
      */
-    private val nextPages: Completable = Completable.k(
+    private val nextPages: Completable = Completable.concat(
         listOf(
             nextPagesFlow(store),
             timer.start(),
         )
     )
-    private val prevPages: Completable = Completable.k(
+    private val prevPages: Completable = Completable.concat(
         listOf(
             prevPagesFlow(store),
             timer.start(),

@@ -38,7 +38,7 @@ internal class ChangeScoreScreenUC(
                     else -> {
                         val setNewSize = changeSongDisplayAreaSizeUC.apply(size)
                         val updateBeatIndexes = analyzeSMFForScoreSS.createToggle()
-                        Completable.k(
+                        Completable.concat(
                             listOf(
                                 setNewSize,
                                 updateBeatIndexes,
@@ -50,7 +50,7 @@ internal class ChangeScoreScreenUC(
         }
     }
 
-    override fun createScreenUseCase(size: SpSize) = Completable.m {
+    override fun createScreenUseCase(size: SpSize) = Completable.defer {
         computeScreenUseCase(this, size)
     }
 }

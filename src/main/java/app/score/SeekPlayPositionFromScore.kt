@@ -23,13 +23,13 @@ class SeekPlayPositionFromScore(
 
 	override fun seek(beat: Long): Completable =
 		Completable
-			.m {
+			.defer {
 				val song = store.state.song
 				// Check order matters: non-target modes exit first, and audio playback takes
 				// priority over MIDI seeking.
 				when {
 					// シーク対象外のモードでは何もしない。
-					!song.sessionMode.isAudioOrPlaybackTarget -> Completable.j()
+					!song.sessionMode.isAudioOrPlaybackTarget -> Completable.complete()
 					// isDemoOrUserAudioPlay の場合は audioSong 側で Ratio によりシークする。
 					song.sessionMode.isDemoOrUserAudioPlay -> {
 						audioSong.applyRatio(
@@ -49,7 +49,7 @@ class SeekPlayPositionFromScore(
 		// MIDI seeking happens only in SendAndReceive mode; other modes leave the position
 		// unchanged.
 		if (store.state.spec.receiveSendMode != ReceiveSendMode.SendAndReceive) {
-			return Completable.j()
+			return Completable.complete()
 		}
 		// The MIDI path adds the leading count here, and it is nonzero only for style backing
 		// play. The audio Ratio path adds leading tatums inside computeTatumRatio instead.

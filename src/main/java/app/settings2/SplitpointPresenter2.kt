@@ -20,7 +20,7 @@ class SplitpointPresenter2(
     changeSplitpointUC: ChangeSplitpointUseCase
 ) : StateSource<SPAction> {
 
-    private val actions = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actions = io.reactivex.subjects.PublishSubject.create<SPAction>()
     override fun currentState(): io.reactivex.Observer<SPAction?> = actions
     val disposables = io.reactivex.disposables.CompositeDisposable()
 

@@ -39,7 +39,7 @@ class StyleActionBinder(
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create()
 
     init {
         actionSubject

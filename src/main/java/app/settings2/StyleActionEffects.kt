@@ -21,7 +21,7 @@ import io.reactivex.Observer
 class StyleActionEffects(
     changeStyleUC: GetMIDIChannelAssignedPartUC,
 ) : StateSource {
-    val actionSubject = PublishSubject.p1<SPAction>()
+    val actionSubject = PublishSubject.create<SPAction>()
     override val actions: Observer<SPAction> = actionSubject
 
     val disposables = CompositeDisposable()

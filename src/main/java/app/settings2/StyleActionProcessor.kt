@@ -37,7 +37,7 @@ class StyleActionProcessor(
 	changeStyleWithChangeAppModeUC: ChangeStyleAppModeUseCase,
 ) : StateSource {
 
-	val actionSubject: PublishSubject<SPAction> = PublishSubject.p1()
+	val actionSubject: PublishSubject<SPAction> = PublishSubject.create()
 	val disposables = CompositeDisposable()
 
 	init {
@@ -53,7 +53,7 @@ class StyleActionProcessor(
 		// straight to their use case.
 		actionSubject.j0 { it.type == ActionType.SetStyleSubCategory }
 			.x0 { it.value10!!.int!! }
-			.Q(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.e())
+			.Q(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
 			.z { changeMainCategoryStyleSubCategoryUC.execute(it).send().M() }
 			.N0().a(disposables)
 

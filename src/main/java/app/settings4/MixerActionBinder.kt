@@ -43,7 +43,7 @@ class MixerActionBinder(
     }
 
     @JvmField
-    val actionSubject = PublishSubject.p1<SPAction>()
+    val actionSubject = PublishSubject.create<SPAction>()
     /**
      * Every pipeline in init ends by passing this container.
      */
@@ -99,7 +99,7 @@ class MixerActionBinder(
         actionSubject
             .j0(ReverbTypeFilter)
             .x0(DepthValueMapper)
-            .Q(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.e())
+            .Q(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .z(ReverbTypeMapper(changeReverbTypeUC))
             .N0()
             .a(disposables)

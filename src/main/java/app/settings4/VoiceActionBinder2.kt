@@ -38,7 +38,7 @@ class VoiceActionBinder2(
      * This one subject is returned by currentState and is also the source every pipeline in init
      * is built on.
      */
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     /**
      * Every subscription built in init is added here.
      */
@@ -66,7 +66,7 @@ class VoiceActionBinder2(
         // extraction and the sub-category use case.
         actionSubject.j0(FilterByTypeO0)
             .x0(PartIdExtractorP0)
-            .Q(100L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
+            .Q(100L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .z(MainCategoryMapper(changeMainCategoryVoiceSubCategoryUC))
             .N0()
             .a(disposables)

@@ -17,7 +17,7 @@ import io.reactivex.Observer
  */
 class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): StateSource {
 
-    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
     override val currentState: Observer<SPAction> = actionSubject
     private val disposables = CompositeDisposable()
 

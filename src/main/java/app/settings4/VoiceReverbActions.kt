@@ -18,7 +18,7 @@ import io.reactivex.Observer
  * Handles reverb depth for the main part. Slider changes are throttled, but resets are not.
  */
 class VoiceReverbActions(changeReverbDepthUseCase: ChangeReverbDepthUseCase) : StateSource {
-    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
     override val currentState: Observer<SPAction> = actionSubject
     private val disposables = CompositeDisposable()
 

@@ -15,7 +15,7 @@ internal class ThrottledStateStore(
     initialState: AppState,
     private val throttleSeconds: Double = 0.1,
     var throttleScheduler: Scheduler =
-        io.reactivex.plugins.RxJavaPlugins.f(RxThreadFactory("AppStateStore.throttleScheduler")),
+        io.reactivex.plugins.RxJavaPlugins.createSingleScheduler(RxThreadFactory("AppStateStore.throttleScheduler")),
 ) : AppStore {
     /**
      * Never reassigned; update mutates this object in place, so state() always returns the initial
@@ -24,7 +24,7 @@ internal class ThrottledStateStore(
     private var currentState: AppState = initialState
 
     private val stateSubject: io.reactivex.subjects.BehaviorSubject<AppState> =
-        io.reactivex.subjects.BehaviorSubject.q1(initialState)
+        io.reactivex.subjects.BehaviorSubject.createDefault(initialState)
 
     override fun state(): AppState = currentState
 

@@ -26,14 +26,14 @@ class CancelStyleBackingPlayModeSS(
    */
   override fun cancel()
       = enhanceCompletable(
-         Completable.k(listOf(makeSongSelectableSS.close(),
+         Completable.concat(listOf(makeSongSelectableSS.close(),
                     prepareForSongSelectSS.transition(),
                     prepareForSelect(),
                     makeSelectable())),
       "CancelForStyleBackingPlayModeSS.transition")
 
-  private fun makeSelectable() = Completable.m { makeSongSelectableState(this) }
-  private fun prepareForSelect() = Completable.m { prepareForSongSelectState(this) }
+  private fun makeSelectable() = Completable.defer { makeSongSelectableState(this) }
+  private fun prepareForSelect() = Completable.defer { prepareForSongSelectState(this) }
 
   /**
    * The when has no else branch, so adding an AudioSongId subtype stops this from compiling until
@@ -55,7 +55,7 @@ class CancelStyleBackingPlayModeSS(
         it.song.updateProgress(Progress.initial())
         it.song.updatePosition(0.0)
       }
-    } ?: Completable.v(LogicErrors.createLogicError("いずれかの AudioSong が選曲されているはず"))
+    } ?: Completable.error(LogicErrors.createLogicError("いずれかの AudioSong が選曲されているはず"))
 
     // Loads the selected song into the player and stores its duration.
     private fun prepareForSongSelectState(d: CancelStyleBackingPlayModeSS) = d.store.currentState().song.selectedSong()?.run {
@@ -63,6 +63,6 @@ class CancelStyleBackingPlayModeSS(
       uriOf(this)
     }?.run {
       d.player.setup(this).e(d.store.dispatchUpdate { it.song.updateDuration(d.player.duration) })
-    } ?: Completable.v(LogicErrors.createLogicError("いずれかの AudioSong が選曲されているはず"))
+    } ?: Completable.error(LogicErrors.createLogicError("いずれかの AudioSong が選曲されているはず"))
   }
 }

@@ -21,7 +21,7 @@ class ChangeMainCategoryUC(
 ) : DemoContentPathProvider {
 
     override fun changeMainCategory(mainCategory: StyleMainCategory): Completable {
-        return Completable.m {
+        return Completable.defer {
             val state = store.state()
             val styleSubCategories = styleSubCategoryRepo
                 .run(mainCategory, state.connection.styleFilter())

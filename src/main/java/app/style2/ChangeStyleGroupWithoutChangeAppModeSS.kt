@@ -31,7 +31,7 @@ class ChangeStyleGroupWithoutChangeAppModeSS(
     override fun changeToMainCategory(
         index: Long
     ): Completable {
-        return Completable.m { changeToCategoryAt(index) }
+        return Completable.defer { changeToCategoryAt(index) }
     }
 
     override fun changeGroup2(group: Category): Completable {
@@ -77,7 +77,7 @@ class ChangeStyleGroupWithoutChangeAppModeSS(
     }
 
     private fun toMainCategories(): Completable {
-        val r = Completable.m {
+        val r = Completable.defer {
             changeAllMainCategories()
         }
         return r

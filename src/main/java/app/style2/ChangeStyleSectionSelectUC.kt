@@ -17,7 +17,7 @@ class ChangeStyleSectionSelectUC(
 : ChangeStyleSectionSelectUseCase {
   override fun change(value: SongSection, isDown: Boolean)
       = enhanceCompletable(
-          Completable.m { changeSectionSelect(this, isDown, value) },
+          Completable.defer { changeSectionSelect(this, isDown, value) },
     "ChangeStyleSectionSelectUC.change value $value, isDown: $isDown")
 
   private companion object {

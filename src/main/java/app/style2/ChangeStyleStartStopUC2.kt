@@ -30,7 +30,7 @@ class ChangeStyleStartStopUC2(
     }
 
     override fun directPlayAndStop(): Completable {
-        return Completable.m {
+        return Completable.defer {
             // The playing state is read inside the block, so the choice follows the store when the
             // block runs. A playing style is stopped and a stopped one started.
             val is_playing = store.state().style.isPlaying()
@@ -43,7 +43,7 @@ class ChangeStyleStartStopUC2(
     }
 
     override fun toggle(): Completable {
-        return Completable.m {
+        return Completable.defer {
             // Same as directPlayAndStop, but it uses withPartTune = false.
             val is_playing = store.state().style.isPlaying()
             if (is_playing) {

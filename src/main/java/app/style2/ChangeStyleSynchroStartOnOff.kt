@@ -52,14 +52,14 @@ class ChangeStyleSynchroStartOnOff(
         return return1
     }
     private fun stopFlowEnhanced(): Completable {
-        val return0 = Completable.m {
+        val return0 = Completable.defer {
             stopFlow()
         }.enhanceCompletable("ChangeStyleSynchroStartOnOffUC.stop")
         return return0
     }
 
     private fun toggleFlowEnhanced(): Completable {
-        return Completable.m {
+        return Completable.defer {
             toggleFlow()
         }.enhanceCompletable("ChangeStyleSynchroStartOnOffUC.toggle")
     }

@@ -36,27 +36,27 @@ class ChangeStyleUC(
 ) : GetMIDIChannelAssignedPartUC {
 
     override fun setAutoSectionChangeSensitivity(value: Sensitivity): Completable {
-        return Completable.m { deferSetAutoSectionChangeSensitivity(value) }
+        return Completable.defer { deferSetAutoSectionChangeSensitivity(value) }
                 .enhanceCompletable("ChangeStyleUC.setAutoSectionChangeSensitivity value $value")
     }
 
     override fun setAutoSectionChangeTiming(value: BarCount): Completable {
-        return Completable.m { deferSetAutoSectionChangeTiming(value) }
+        return Completable.defer { deferSetAutoSectionChangeTiming(value) }
                 .enhanceCompletable("ChangeStyleUC.setAutoSectionChangeTiming value $value")
     }
 
     override fun setDynamicsControl(value: WidthMode): Completable {
-        return Completable.m { deferSetDynamicsControl(value) }
+        return Completable.defer { deferSetDynamicsControl(value) }
                 .enhanceCompletable("ChangeStyleUC.setDynamicsControl value $value")
     }
 
     override fun autoSectionChangeOnOffToggle(): Completable {
-        return Completable.m { autoSectionChangeOnOff() }
+        return Completable.defer { autoSectionChangeOnOff() }
                 .enhanceCompletable("ChangeStyleUC.autoSectionChangeOnOffToggle")
     }
 
     override fun setStyleTempoReset(value: LockMode): Completable {
-        return Completable.m { deferSetStyleTempoReset(value) }
+        return Completable.defer { deferSetStyleTempoReset(value) }
                 .enhanceCompletable("ChangeStyleUC.setStyleTempoReset value $value")
     }
 
@@ -72,7 +72,7 @@ class ChangeStyleUC(
             ensureIntroOnOffEnabled(state)
             store.dispatch { it.style.introOnOffFlag().set(newValue) }
         }
-                .e(Completable.m { deferIntroOnOff(newValue) })
+                .e(Completable.defer { deferIntroOnOff(newValue) })
                 .enhanceCompletable("ChangeStyleUC.introOnOffToggle")
     }
 
@@ -86,7 +86,7 @@ class ChangeStyleUC(
             ensureEndingOnOffEnabled(store.state())
             store.dispatch { it.style.endingOnOffFlag().set(newValue) }
         }
-                .e(Completable.m { deferEndingOnOff(newValue) })
+                .e(Completable.defer { deferEndingOnOff(newValue) })
                 .enhanceCompletable("ChangeStyleUC.endingOnOffToggle")
     }
 

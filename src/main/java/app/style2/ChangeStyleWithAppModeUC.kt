@@ -14,7 +14,7 @@ class ChangeStyleWithAppModeUC(
   : ChangeStyleWithAppModeUseCase {
   override fun change(l: Long): Completable {
     return enhanceCompletable(
-    Completable.m { changeStyleAt(this, l) },
+    Completable.defer { changeStyleAt(this, l) },
            "ChangeStyleWithChangeAppModeUC.change $l")
   }
 

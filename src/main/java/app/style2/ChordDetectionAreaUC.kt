@@ -59,12 +59,12 @@ class ChordDetectionAreaUC(
     }
 
     override fun changeChordDetectionArea(value: ChordDetectionArea): io.reactivex.Completable {
-        val completable = io.reactivex.Completable.m { applyChordDetectionArea(value) }
+        val completable = io.reactivex.Completable.defer { applyChordDetectionArea(value) }
         return enhanceCompletable(completable, "ChangeChordDetectionAreaUC ChordDetectionArea value $value")
     }
 
     override fun toggleSoundOn(): io.reactivex.Completable {
-        val completable = io.reactivex.Completable.m { toggleSoundOnOff() }
+        val completable = io.reactivex.Completable.defer { toggleSoundOnOff() }
         return enhanceCompletable(completable, "ChangeChordDetectionAreaUC. SoundOnOff toggle")
     }
 

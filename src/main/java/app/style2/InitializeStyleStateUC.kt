@@ -18,7 +18,7 @@ class InitializeStyleStateUC(
      * Loads the style for the instrument type and resets all style state in a single update.
      */
     private val styleMapper: (InstrumentType) -> io.reactivex.Completable = { instType ->
-        io.reactivex.Single.g {
+        io.reactivex.Single.defer {
             styleRepo[instType]
         }.t { style ->
             dispatchUpdate(appStateStore) {

@@ -14,7 +14,7 @@ class SelectStyleForPreviewUC(
 ) : SelectStylePreviewUseCase {
 
     override fun select(id: Long): Completable {
-        return Completable.m {
+        return Completable.defer {
             val state = store.state()
             // The primary list is used when it is non-empty. Here id is an index into that list,
             // not a style id, so an out-of-range value makes the lookup throw.
@@ -37,7 +37,7 @@ class SelectStyleForPreviewUC(
     }
 
     private fun sectionPlaybackFlow(): Completable {
-        return Completable.m {
+        return Completable.defer {
             val state = store.state()
             // Selects MainB with true, false, true, false in that order, and skips this when
             // already on MainB.
@@ -47,19 +47,19 @@ class SelectStyleForPreviewUC(
                     .e(changeStyleSectionSelectUC.select(SongSection.MainB, true))
                     .e(changeStyleSectionSelectUC.select(SongSection.MainB, false))
             } else {
-                Completable.j()
+                Completable.complete()
             }
         }
     }
 
     private fun startStopPlaybackFlow(): Completable {
-        return Completable.m {
+        return Completable.defer {
             val state = store.state()
             // Only starts playback when stopped, so a style that is already playing keeps playing.
             if (!state.style.isPlaying()) {
                 changeStyleStartStopUC.directPlayAndStop()
             } else {
-                Completable.j()
+                Completable.complete()
             }
         }
     }

@@ -18,7 +18,7 @@ class SetStyleDefaultsUC(
   private val store: AppStore = InjectorHolder.injector.appStore())
 : SetStyleDefaultsUseCase {
   override fun setDefaults(defaultValue: StyleSectionDefaults, pause: Boolean) =
-      Completable.m { buildDefaults(this, defaultValue, pause) }
+      Completable.defer { buildDefaults(this, defaultValue, pause) }
 
   // Values outside the allowed range fall back to the range start.
   private fun setPan(part: KeyboardPart, value: Long, pause: Boolean)
@@ -94,16 +94,16 @@ class SetStyleDefaultsUC(
       defaults: StyleSectionDefaults,
       pause: Boolean): Completable = when(mixParameter) {
     MixParameter.Part ->
-      Completable.k(KeyboardPart.Parts.all()
+      Completable.concat(KeyboardPart.Parts.all()
           .map { setPartFlag(it, defaults.isPartOn(it)) })
     MixParameter.Pan ->
-      Completable.k(KeyboardPart.Parts.all()
+      Completable.concat(KeyboardPart.Parts.all()
           .map { setPan(it, defaults.panOf(it), pause) })
     MixParameter.Volume ->
-      Completable.k(KeyboardPart.Parts.all()
+      Completable.concat(KeyboardPart.Parts.all()
           .map { setVolume(it, defaults.volumeOf(it), pause) })
     MixParameter.ReverbDepth ->
-      Completable.k(KeyboardPart.Parts.all()
+      Completable.concat(KeyboardPart.Parts.all()
           .map { setReverbDepth(it, defaults.reverbDepthOf(it), pause) })
   }
 
@@ -129,7 +129,7 @@ class SetStyleDefaultsUC(
     private fun buildDefaults(u: SetStyleDefaultsUC, defaults: StyleSectionDefaults, pause: Boolean): Completable {
       val spec = u.store.currentState().spec
       // mapNotNull drops unsupported parameters, so the list is empty when the spec supports none.
-      return Completable.k(
+      return Completable.concat(
           MixParameter.values()
               .mapNotNull { if (it.isAvailable(spec)) u.setDefaultsFor(it, defaults, pause) else null })
     }

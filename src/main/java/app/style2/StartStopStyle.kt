@@ -36,15 +36,15 @@ class StartStopStyle(
         // therefore proceeds only while isEnd() is true. A double click skips the ending and sends
         // Stop directly.
         return Completable
-            .m {
+            .defer {
                 // データ取得
                 val state=store.state()
                 // スペックに無効なら例外
                 checkStoppable(state)
                 // 開始していなければ何もしない
-                if( !state.style.isEnd() ){ return@m Completable.j() }
+                if( !state.style.isEnd() ){ return@m Completable.complete() }
                 // 機器未接続なら何もしない
-                if( state.connection.currentDevice()==null ){ return@m Completable.j() }
+                if( state.connection.currentDevice()==null ){ return@m Completable.complete() }
                 // エンディングへ進む or 停止
                 if( shouldEndSection() && !isDoubleClick ){
                     // エンディング再生
@@ -62,22 +62,22 @@ class StartStopStyle(
         // This mirrors stopSequence: it proceeds only while isEnd() is false and a device is
         // connected. valueSequence(Start) is called whether or not an intro is played.
         return Completable
-            .m {
+            .defer {
                 // データ取得
                 val state=store.state()
                 // スペックに無効なら例外
                 checkStoppable(state)
                 // 開始済みなら何もしない
-                if( state.style.isEnd() ){ return@m Completable.j() }
+                if( state.style.isEnd() ){ return@m Completable.complete() }
                 // 機器未接続なら何もしない
-                if( state.connection.currentDevice()==null ){ return@m Completable.j() }
+                if( state.connection.currentDevice()==null ){ return@m Completable.complete() }
                 // イントロ再生 or 何もしない
                 fun intro(isDoubleClick:Boolean):Completable{
                     // A double click, no intro ability, or an unavailable intro skips the intro.
                     // Only Intro1 counts as already playing in hasIntro, unlike the isIntro check
                     // in shouldEndSection.
                     return if( isDoubleClick || !hasIntro() ){
-                            Completable.j()
+                            Completable.complete()
                         } else {
                             sectionSequence(SongSection.Intro1)
                         }
@@ -95,7 +95,7 @@ class StartStopStyle(
      */
     fun sectionSequence(section: SongSection): Completable {
         return Completable
-            .m {
+            .defer {
                 val state=store.state()
                 // スペックに無効なら例外
                 checkPlayable(state)
@@ -114,7 +114,7 @@ class StartStopStyle(
     // 停止・再生
     fun valueSequence(value: PlayState): Completable {
         return Completable
-            .m {
+            .defer {
                 // run
                 val command= instrument.sendPlayState(value,false)
                 // Any value other than Start, such as Stop, writes false to the flag.

@@ -37,7 +37,7 @@ class StyleBackingPlayMode(
     }
 
     /** 途中で失敗した場合はアイドルモードに戻してからエラーを流す。 */
-    private fun buildTransitionSequence(): Completable = Completable.k(
+    private fun buildTransitionSequence(): Completable = Completable.concat(
         listOf(
             makeSongSelectableSS.close(),
             prepareForSongSelectSS.prepare(),
@@ -47,7 +47,7 @@ class StyleBackingPlayMode(
             updatePlaybackDetailedPositionSS.setTempoAt(MusicalPosition.beginning),
         )
     ).onErrorResumeNext { err ->
-        Completable.k(listOf(
+        Completable.concat(listOf(
             toIdleModeUC.setShuffle(false),
             Completable.error(err),
         ))

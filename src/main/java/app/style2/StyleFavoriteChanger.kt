@@ -18,7 +18,7 @@ class StyleFavoriteChanger(
     override fun changeIsFavorite(id: Long): Completable {
 
         return Completable
-            .m {
+            .defer {
                 // The new value is the negation of the repository's current isFavorite, so
                 // repeated calls toggle it: true becomes false, and false becomes true.
                 styleRepo.getSongById(id)
@@ -33,7 +33,7 @@ class StyleFavoriteChanger(
                         } else {
                             // An id with no matching style is treated as a logic error, not
                             // ignored.
-                            Completable.v( LogicError.LogicError("style を取得できないことはないはず") )
+                            Completable.error( LogicError.LogicError("style を取得できないことはないはず") )
                         }
                     }
             }

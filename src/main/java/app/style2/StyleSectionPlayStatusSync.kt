@@ -27,7 +27,7 @@ class StyleSectionPlayStatusSync(
         value: SongSection
     ): CompletableSource {
         // With no current style there are no defaults to apply, so this step does nothing.
-        val curStyle = store.state().style.currentStyle() ?: return Completable.j()
+        val curStyle = store.state().style.currentStyle() ?: return Completable.complete()
         // Every main section needs an entry in sectionDefaultValues; a missing one throws here.
         val values = curStyle.sectionDefaultValues[value]!!
         val return0 = updateStyleParametersDefaultValuesSS.setDefaults(values, false)
@@ -35,13 +35,13 @@ class StyleSectionPlayStatusSync(
     }
 
     private fun updateStatus(value: SongSection): Completable {
-        return Completable.m { applyStatus(value) }
+        return Completable.defer { applyStatus(value) }
     }
 
     private fun applyStatus(value: SongSection): CompletableSource {
         // only main sections become the next play status
         if (!SongSection.mainSections.contains(value))
-            return Completable.j()
+            return Completable.complete()
         val status = value
         val r = store.update { it.style.nextPlayStatus().set(status) }
             .e(updateDefaultsFor(value))
@@ -49,7 +49,7 @@ class StyleSectionPlayStatusSync(
     }
 
     private fun updateDefaultsFor(value: SongSection): Completable {
-        return Completable.m {
+        return Completable.defer {
             updateDefaultsNow(value)
         }
     }

@@ -41,7 +41,7 @@ class StyleStartStopUC(
             // On the stopped record screen a stop event changes nothing. Only a start event leaves
             // RecordMain and adds RecordingStoppedByInstrumentsOperation.
             if (value.not()) {
-                return io.reactivex.Completable.j()
+                return io.reactivex.Completable.complete()
             }
             return changeAppModeUC
                     .observeRemoved(recordMain)
@@ -49,16 +49,16 @@ class StyleStartStopUC(
                         it.errors.add(CoreError.RecordingStoppedByInstrumentsOperation)
                     })
         }
-        return io.reactivex.Completable.j()
+        return io.reactivex.Completable.complete()
     }
 
     private fun startMainStyleIfAllowed(value: Boolean): io.reactivex.CompletableSource {
         // Starting the style during the demo switches to the style main screen.
         if (store.appState.appMode.current.hasStepInSegment(AppMode.DemoMain).not()) {
-            return io.reactivex.Completable.j()
+            return io.reactivex.Completable.complete()
         }
         if (value.not()) {
-            return io.reactivex.Completable.j()
+            return io.reactivex.Completable.complete()
         }
         return changeAppModeUC.observeAdded(AppMode.StyleMain)
     }
@@ -66,7 +66,7 @@ class StyleStartStopUC(
     private fun Boolean.toStyleRecording(bravaLor: BravaLor): io.reactivex.CompletableSource {
         // Events that arrive while the connection is not ready change no state.
         if (!store.appState.connection.status.isReady) {
-            return io.reactivex.Completable.j()
+            return io.reactivex.Completable.complete()
         }
         // Every start or stop resets the play position to 0 and clears the unique chord before any
         // mode check runs.
@@ -83,11 +83,11 @@ class StyleStartStopUC(
                 .applyBravaLor(bravaLor)
     }
 
-    private fun deferStartMainStyle(value: Boolean): io.reactivex.Completable = io.reactivex.Completable.m { startMainStyleIfAllowed(value) }
+    private fun deferStartMainStyle(value: Boolean): io.reactivex.Completable = io.reactivex.Completable.defer { startMainStyleIfAllowed(value) }
 
-    private fun deferStopStyle(value: Boolean): io.reactivex.Completable = io.reactivex.Completable.m { stopStyleIfStopped(value) }
+    private fun deferStopStyle(value: Boolean): io.reactivex.Completable = io.reactivex.Completable.defer { stopStyleIfStopped(value) }
 
     private inner class StyleStartStopMapper(private val bravaLor: BravaLor) : io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource<Any>> {
-        override fun apply(value: Boolean): io.reactivex.ObservableSource<Any> = io.reactivex.Completable.m { value.toStyleRecording(bravaLor) }.M()
+        override fun apply(value: Boolean): io.reactivex.ObservableSource<Any> = io.reactivex.Completable.defer { value.toStyleRecording(bravaLor) }.M()
     }
 }

@@ -25,7 +25,7 @@ class SyncReconnectActionHandler(
      * Keep this above the init block: properties initialize in source order, so init would
      * otherwise read it unset.
      */
-    private val subject = PublishSubject.p1<SPAction>()
+    private val subject = PublishSubject.create<SPAction>()
     private val disposables = CompositeDisposable()
 
     /**

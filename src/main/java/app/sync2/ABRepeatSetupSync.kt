@@ -16,33 +16,33 @@ class ABRepeatSetupSync(private val store: AppStore = injector.appStore(),
                         private val updatePlayBeatPosition: UpdatePlayBeatPositionSS = injector.updatePlayBeatPositionSS(),
                         private val updatePlaybackDetailedPositionSS: TempoControl = injector.updatePlaybackDetailedPositionSS()) : ABRepeatSetupSyncSource {
     override fun createActions(categories: Set<PartKind>): Completable =
-            Completable.m { buildAction(categories) }.enhance("SyncSendABRepeatSetupSS")
+            Completable.defer { buildAction(categories) }.enhance("SyncSendABRepeatSetupSS")
 
     private fun buildAction(categories: Set<PartKind>): Completable =
             if (PartKind.Song in categories) {
                 val state = store.currentState()
                 if (state.spec.abRepeatSetupSupport() != TremoloFlag.Yes)
-                    Completable.j()
+                    Completable.complete()
                 else if (!state.song.abRepeatSetting().isOn())
                     instrument.sendABRepeatSetup(null, false, false)
                 else
-                    Completable.k(listOf(
+                    Completable.concat(listOf(
                             createPositionAction(),
                             instrument.sendABRepeatSetup(state.song.abRepeatRange(), false, false)))
             } else {
-                Completable.j()
+                Completable.complete()
             }
 
     // Moves the playback position to point A, both on the instrument and locally
     private fun createPositionAction(): Completable =
-            Completable.m {
+            Completable.defer {
                 val pointA = store.currentState().song.abRepeatRange()?.pointA
                 // Without a range or a point A, the position is changed neither on the instrument
                 // nor in the store.
                 if (pointA == null)
-                    Completable.j()
+                    Completable.complete()
                 else
-                    Completable.k(listOf(
+                    Completable.concat(listOf(
                             instrument.sendPlaybackPosition(pointA, false, false),
                             store.dispatchUpdate { it.song.updatePlaybackPosition(pointA) },
                             updatePlayBeatPosition.execute(pointA),

@@ -15,8 +15,8 @@ class AliquotResonanceSync(
 
     override fun syncMessages(categories: Set<PartKind>) = Completable
 
-            .m {
-                if (!categories.contains(PartKind.Voice)) Completable.j() else buildMessages()
+            .defer {
+                if (!categories.contains(PartKind.Voice)) Completable.complete() else buildMessages()
             }
             .enhanceCompletable("SyncSendAliquotResonanceSS")
 
@@ -28,7 +28,7 @@ class AliquotResonanceSync(
             state.spec.aliquotResonance() != DuplexScaleMode.No
         }
         return if (!aliquotResonanceSwitch) {
-            Completable.j()
+            Completable.complete()
         } else {
             // The current piano aliquot resonance is sent. Nothing is sent for PartKind.Other or
             // Song.

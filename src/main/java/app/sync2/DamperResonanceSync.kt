@@ -18,8 +18,8 @@ class DamperResonanceSync(
      * resonance.
      */
     override fun syncMessages(categories: Set<PartKind>): Completable {
-        return Completable.m {
-            if (!categories.contains(PartKind.Voice)) Completable.j() else buildMessages()
+        return Completable.defer {
+            if (!categories.contains(PartKind.Voice)) Completable.complete() else buildMessages()
         }
             .enhanceCompletable("SyncSendDamperResonanceSS")
     }
@@ -30,7 +30,7 @@ class DamperResonanceSync(
             it.spec.damperResonance() == BlinkFlag.Yes
         }
         return if (!damowRe) {
-            Completable.j()
+            Completable.complete()
         } else {
             // The current piano damper resonance is sent only when the spec flag is BlinkFlag.Yes.
             val damperResonance = state.piano.damperResonance().current()

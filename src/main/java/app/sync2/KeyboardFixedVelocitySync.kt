@@ -15,7 +15,7 @@ import io.reactivex.Completable
 class KeyboardFixedVelocitySync(private val store: AppStore = injector.appStore(),
                                 private val instrument: MidiControlSurface = injector.midiControlSurface()) : KeyboardFixedVelocitySyncSource {
     override fun createActions(categories: Set<PartKind>): Completable =
-            Completable.m { buildAction(categories) }.enhance("SyncSendKeyboardFixedVelocitySS")
+            Completable.defer { buildAction(categories) }.enhance("SyncSendKeyboardFixedVelocitySS")
 
     private fun buildAction(categories: Set<PartKind>): Completable =
             if (PartKind.Other in categories) {
@@ -23,10 +23,10 @@ class KeyboardFixedVelocitySync(private val store: AppStore = injector.appStore(
                 // Only DefaultRangeMode.No suppresses the send; every other support value sends
                 // the current fixed velocity.
                 if (state.spec.keyboardFixedVelocitySupport() == DefaultRangeMode.No)
-                    Completable.j()
+                    Completable.complete()
                 else
                     instrument.sendKeyboardFixedVelocity(state.piano.fixedVelocity().value, false, false)
             } else {
-                Completable.j()
+                Completable.complete()
             }
 }

@@ -16,8 +16,8 @@ class LayerAndLeftPartOffSync(
 ) : LayerAndLeftPartOffSender {
 
     override fun syncMessages(categories: Set<PartKind>) =
-            Completable.m {
-                if (!categories.contains(PartKind.Voice)) Completable.j() else buildMessages()
+            Completable.defer {
+                if (!categories.contains(PartKind.Voice)) Completable.complete() else buildMessages()
             }.enhanceCompletable("SyncSendLayerAndLeftPartOffSS")
 
     /**
@@ -29,7 +29,7 @@ class LayerAndLeftPartOffSync(
             if (yes) {
                 instrument.sendPartOnOff(false, KeyboardPart.KeyboardLayer, false, false)
             } else {
-                Completable.j()
+                Completable.complete()
             }
         }
 
@@ -40,7 +40,7 @@ class LayerAndLeftPartOffSync(
             if (yes) {
                 instrument.sendPartOnOff(false, KeyboardPart.KeyboardLeft, false, false)
             } else {
-                Completable.j()
+                Completable.complete()
             }
         }
     }
@@ -62,18 +62,18 @@ class LayerAndLeftPartOffSync(
         }
 
         val updateLeftPart = if (!leftPartOffSwitch) {
-            Completable.j()
+            Completable.complete()
         } else {
             leftOff()
         }
 
         val updateLayerPart = if (!layerOffSwitch) {
-            Completable.j()
+            Completable.complete()
         } else {
             layerOff()
         }
 
         // The layer update is listed before the left one, even though the left one is built first.
-        return Completable.k(listOf(updateLayerPart, updateLeftPart))
+        return Completable.concat(listOf(updateLayerPart, updateLeftPart))
     }
 }

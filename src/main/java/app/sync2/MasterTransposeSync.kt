@@ -11,7 +11,7 @@ import io.reactivex.Completable
 class MasterTransposeSync(private val store: AppStore = injector.appStore(),
                           private val instrument: MidiControlSurface = injector.midiControlSurface()) : MasterTransposeSyncSource {
     override fun createActions(categories: Set<PartKind>): Completable =
-            Completable.m { buildAction(categories) }.enhance("SyncSendMasterTransposeSS")
+            Completable.defer { buildAction(categories) }.enhance("SyncSendMasterTransposeSS")
 
     private fun buildAction(categories: Set<PartKind>): Completable =
             if (PartKind.Other in categories) {
@@ -19,10 +19,10 @@ class MasterTransposeSync(private val store: AppStore = injector.appStore(),
                 // Only MinMaxSixOrOff.No suppresses the send; every other support value sends the
                 // stored transpose value.
                 if (state.spec.masterTransposeSupport() == MinMaxSixOrOff.No)
-                    Completable.j()
+                    Completable.complete()
                 else
                     instrument.sendMasterTranspose(state.utility.masterTranspose().value, false, false)
             } else {
-                Completable.j()
+                Completable.complete()
             }
 }

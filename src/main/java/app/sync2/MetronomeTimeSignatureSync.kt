@@ -16,8 +16,8 @@ class MetronomeTimeSignatureSync(
 ) : MetronomeTimeSignatureSender {
 
     override fun syncMessages(categories: Set<PartKind>) =
-            Completable.m {
-                if (!categories.contains(PartKind.Other)) Completable.j() else buildMessages()
+            Completable.defer {
+                if (!categories.contains(PartKind.Other)) Completable.complete() else buildMessages()
             }.enhanceCompletable("SyncSendMetronomeTimeSignitureSS")
 
     private fun buildMessages(): Completable {
@@ -29,7 +29,7 @@ class MetronomeTimeSignatureSync(
         // On a non-null Boolean, != true behaves the same as !timeSignatureSwitch.
         return if (timeSignatureSwitch != true) {
 
-            Completable.j()
+            Completable.complete()
 
         } else {
 
@@ -42,7 +42,7 @@ class MetronomeTimeSignatureSync(
             } else {
 
                 // unsupported signature: send 4 beats and store it as the current one
-                Completable.k(listOf(
+                Completable.concat(listOf(
                     instrument.sendMetronomeTimeSignature(BeatValue.Beat4, false),
                     store.dispatchUpdate {
 

@@ -26,7 +26,7 @@ class MicNoiseGateSync(
 
             // The noise gate and the mic vocal effect have separate spec flags, so a model may
             // receive either, both or neither.
-            Completable.k(
+            Completable.concat(
                 listOf(
                     if (spec.micNoiseGate == GateToggle.Yes)
                         instrument.sendMicNoiseGate(utility.micNoiseGateOnOff.value, false, false)

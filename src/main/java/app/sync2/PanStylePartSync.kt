@@ -17,22 +17,22 @@ class PanStylePartSync(private val store: AppStore = injector.appStore(),
         PanStylePartSyncSource {
 
     override fun createActions(categories: Set<PartKind>): Completable =
-            Completable.m { buildAction(categories) }.enhance("SyncFetchOrSendPanStylePartSS")
+            Completable.defer { buildAction(categories) }.enhance("SyncFetchOrSendPanStylePartSS")
 
     private fun buildAction(categories: Set<PartKind>): Completable =
             if (PartKind.Style in categories) {
                 val state = store.currentState()
                 // One action per style part, each decided on its own from the same state snapshot.
-                Completable.k(KeyboardPart.styleParts().map { v ->
+                Completable.concat(KeyboardPart.styleParts().map { v ->
                     makeAction(state, v)
                 })
             } else {
-                Completable.j()
+                Completable.complete()
             }
 
     private fun makeAction(state: AppState, v: KeyboardPart): Completable =
             when (state.spec.panStylePartSupport()) {
-                ConnectionRequiredSetting.No -> Completable.j()
+                ConnectionRequiredSetting.No -> Completable.complete()
                 ConnectionRequiredSetting.Yes -> {
                     // When the spec asks to skip defaults, parts whose pan equals its default are
                     // not sent; otherwise every style part is sent.
@@ -40,7 +40,7 @@ class PanStylePartSync(private val store: AppStore = injector.appStore(),
                             state.part.pan(v).let { it.value != it.defaultValue }) {
                         instrument.sendPanStylePart(state.part.pan(v).value, v, false, false)
                     } else
-                        Completable.j()
+                        Completable.complete()
                 }
                 // Here the instrument is the source. The fetched pan is written into the store for
                 // that part instead of being sent.

@@ -23,7 +23,7 @@ private fun deferPanVoiceParts(
     if (categories.contains(PartKind.Voice).not()) return Completable.complete()
 
     val appState = action.store.state()
-    return Completable.k(
+    return Completable.concat(
         listOf<Completable>(
             action.panMainAction(appState), action.panLayerAction(appState), action.panLeftAction(appState)
         )

@@ -30,7 +30,7 @@ class PedalArticulationSender(
         // One control change is shared by all three messages. Each part still carries its own
         // on/off value from utility.pedalPart().
         val articulation = ControlChange2.Articulation1
-        return Completable.k(
+        return Completable.concat(
             listOf(
                 instrument.sendPedalPartOnOff(
                     appState.utility.pedalPart().onOff().main().value(),

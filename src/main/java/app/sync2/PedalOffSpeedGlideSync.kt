@@ -13,21 +13,21 @@ import io.reactivex.Completable
 class PedalOffSpeedGlideSync(private val store: AppStore = injector.appStore(),
                              private val instrument: MidiControlSurface = injector.midiControlSurface()) : PedalOffSpeedGlideSyncSource {
     override fun createActions(categories: Set<PartKind>): Completable =
-            Completable.m { buildAction(categories) }.enhance("SyncSendPedalOffSpeedGlideSS")
+            Completable.defer { buildAction(categories) }.enhance("SyncSendPedalOffSpeedGlideSS")
 
     private fun buildAction(categories: Set<PartKind>): Completable =
             if (PartKind.Other in categories) {
                 val state = store.currentState()
                 // Unlike a check for No, any value other than OverlayFlag.Yes skips the send.
                 if (state.spec.pedalOffSpeedGlideSupport() != OverlayFlag.Yes)
-                    Completable.j()
+                    Completable.complete()
                 else {
                     val offSpeed = state.utility.pedal().glide().offSpeed
                     // One glide off-speed send per TextAlignment that has an entry; alignments
                     // missing from offSpeed are skipped, so an empty map yields an empty list.
-                    Completable.k(TextAlignment.values().mapNotNull { p -> offSpeed[p]?.let { instrument.sendPedalOffSpeed(it.value, ControlChange2.Glide, p, false, false) } })
+                    Completable.concat(TextAlignment.values().mapNotNull { p -> offSpeed[p]?.let { instrument.sendPedalOffSpeed(it.value, ControlChange2.Glide, p, false, false) } })
                 }
             } else {
-                Completable.j()
+                Completable.complete()
             }
 }

@@ -16,7 +16,7 @@ class PedalPartOnOffEffectVariationSync(
 ) : PedalPartOnOffEffectVariationSender {
 
     override fun syncMessages(categories: Set<PartKind>): Completable =
-            Completable.m { if (!categories.contains(PartKind.Other)) Completable.j() else buildMessages() }
+            Completable.defer { if (!categories.contains(PartKind.Other)) Completable.complete() else buildMessages() }
                 .enhanceCompletable("SyncSendPedalPartOnOffEffectVariationSS")
 
     /**
@@ -29,7 +29,7 @@ class PedalPartOnOffEffectVariationSync(
             state.spec.pedalPartOnOffEffectVariation() == ReverbToggle.Yes
         }
         return if (!effectVariation) {
-            Completable.j()
+            Completable.complete()
         } else {
             val variationReverb = state.utility.pedal().partOnOffEffectVariation().main().isOn()
             val variationReverbLayer = state.utility.pedal().partOnOffEffectVariation().layer().isOn()
@@ -39,7 +39,7 @@ class PedalPartOnOffEffectVariationSync(
             val updateMainVariationReverb = instrument.sendPartEffectOnOff(variationReverb, KeyboardPart.KeyboardMain, ControlChange2.EffectVariationOnOff, false, false)
             val updateLayerVariationReverb = instrument.sendPartEffectOnOff(variationReverbLayer, KeyboardPart.KeyboardLayer, ControlChange2.EffectVariationOnOff, false, false)
             val updateLeftVariationReverb = instrument.sendPartEffectOnOff(variationReverbLeft, KeyboardPart.KeyboardLeft, ControlChange2.EffectVariationOnOff, false, false)
-            Completable.k(listOf(updateMainVariationReverb, updateLayerVariationReverb, updateLeftVariationReverb))
+            Completable.concat(listOf(updateMainVariationReverb, updateLayerVariationReverb, updateLeftVariationReverb))
         }
     }
 }

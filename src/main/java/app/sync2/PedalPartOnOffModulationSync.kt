@@ -13,20 +13,20 @@ import io.reactivex.Completable
 class PedalPartOnOffModulationSync(private val store: AppStore = injector.appStore(),
                                    private val instrument: MidiControlSurface = injector.midiControlSurface()) : PedalPartOnOffModulationSyncSource {
     override fun createActions(categories: Set<PartKind>): Completable =
-            Completable.m { buildAction(categories) }.enhance("SyncSendPedalPartOnOffModulationSS")
+            Completable.defer { buildAction(categories) }.enhance("SyncSendPedalPartOnOffModulationSS")
 
     private fun buildAction(categories: Set<PartKind>): Completable =
             if (PartKind.Other in categories) {
                 val state = store.currentState()
                 // Only TremoloToggle.Yes sends; other values make no instrument call.
                 if (state.spec.pedalPartOnOffModulationSupport() != TremoloToggle.Yes)
-                    Completable.j()
+                    Completable.complete()
                 else
-                    Completable.k(listOf(
+                    Completable.concat(listOf(
                             instrument.sendPedalPartOnOff(state.utility.pedal().partOnOffModulation().main().isOn(), KeyboardPart.KeyboardMain, ControlChange2.Modulation, false, false),
                             instrument.sendPedalPartOnOff(state.utility.pedal().partOnOffModulation().layer().isOn(), KeyboardPart.KeyboardLayer, ControlChange2.Modulation, false, false),
                             instrument.sendPedalPartOnOff(state.utility.pedal().partOnOffModulation().left().isOn(), KeyboardPart.KeyboardLeft, ControlChange2.Modulation, false, false)))
             } else {
-                Completable.j()
+                Completable.complete()
             }
 }

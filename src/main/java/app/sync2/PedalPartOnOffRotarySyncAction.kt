@@ -37,7 +37,7 @@ private fun deferPedalPartOnOffRotary(
         appState.utility.pedal.partOnOffRotary.left.value,
         KeyboardPart.KeyboardLeft, ControlChange2.OrganRotarySlowFast, false, false
     )
-    return Completable.k(listOf(c0, c1, c2))
+    return Completable.concat(listOf(c0, c1, c2))
 }
 
 

@@ -21,8 +21,8 @@ class PedalUpDownGlideSync(
      * it reflects the store when the block runs, not when syncMessages is called.
      */
     override fun syncMessages(categories: Set<PartKind>): Completable =
-            Completable.m {
-                if (!categories.contains(PartKind.Other)) Completable.j() else buildMessages()
+            Completable.defer {
+                if (!categories.contains(PartKind.Other)) Completable.complete() else buildMessages()
             }.enhanceCompletable("SyncSendPedalUpDownGlideSS")
 
     private fun buildMessages(): Completable {
@@ -31,11 +31,11 @@ class PedalUpDownGlideSync(
         val glide = state.spec.pedalUpDownGlide() == StereoFlag.Yes
 
         return if (!glide) {
-            Completable.j()
+            Completable.complete()
         } else {
             // One send per TextAlignment button with a non-null direction. mapNotNull skips
             // buttons missing from directions(), so the list may be empty.
-            Completable.k(
+            Completable.concat(
                     TextAlignment.values().mapNotNull { button ->
                         state.utility.pedal().upDownGlide().directions()[button]?.value?.let { direction ->
                             instrument.sendPedalUpDownGlide(

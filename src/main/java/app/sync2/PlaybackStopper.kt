@@ -47,7 +47,7 @@ class PlaybackStopper(
 
         return instrument.rhythmRunning().t { playing ->
             if (playing) {
-                Completable.k(
+                Completable.concat(
                     listOf(
                         instrument.sendRhythm(false, execute = false),
                         instrument.sendRhythm(false, execute = false),
@@ -128,7 +128,7 @@ class PlaybackStopper(
      * immediate completion instead of an instrument query.
      */
     private fun buildStopAll(): CompletableSource {
-        return Completable.k(
+        return Completable.concat(
             listOf(
                 stopStyleIfNeeded(),
                 stopSongIfNeeded(),

@@ -10,7 +10,7 @@ import io.reactivex.Completable
 class RecPedalControlSync(private val store: AppStore = injector.appStore(),
                           private val instrument: MidiControlSurface = injector.midiControlSurface()) : RecPedalControlSyncSource {
     override fun createActions(): Completable =
-            Completable.m { buildAction() }.enhance("SyncSendRecPedalControlSS")
+            Completable.defer { buildAction() }.enhance("SyncSendRecPedalControlSS")
 
     /**
      * Not filtered by part kind. The send depends only on the spec reporting
@@ -19,5 +19,5 @@ class RecPedalControlSync(private val store: AppStore = injector.appStore(),
     private fun buildAction(): Completable =
             if (store.currentState().spec.recPedalControlSupport() == RecPedalControlSupport.Yes)
                 instrument.sendRecPedalControl(false, false)
-            else Completable.j()
+            else Completable.complete()
 }

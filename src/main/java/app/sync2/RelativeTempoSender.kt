@@ -45,7 +45,7 @@ class RelativeTempoSender(
             instrument.sendRelativeTempo(tempoRatio, execute = false, screen = false)
         } else {
             // Out-of-range ratios are reset to 1.0 before reading the value back
-            Completable.k(
+            Completable.concat(
                 listOf(
                     instrument.sendRelativeTempo(1f, execute = false, screen = false),
                     dispatchUpdate(store, TempoResetAction),
@@ -61,7 +61,7 @@ class RelativeTempoSender(
      * No range check is made on this path. The stored 65536-scale value is sent as is.
      */
     private fun buildCenter65536Tempo(appState: AppState): CompletableSource {
-        return Completable.k(
+        return Completable.concat(
             listOf(
                 instrument.sendRelativeTempo65536(appState.song.relativeTempo65536(), execute = false, screen = false),
                 instrument.requestTempo().t { tempo ->

@@ -20,7 +20,7 @@ class ReverbDepthMicSync(
      */
     override fun syncMessages(categories: Set<PartKind>) =
 
-            Completable.m { if (!categories.contains(PartKind.Other)) Completable.j() else buildMessages() }
+            Completable.defer { if (!categories.contains(PartKind.Other)) Completable.complete() else buildMessages() }
 
                     .enhanceCompletable("SyncSendReverbDepthMicSS")
 
@@ -35,7 +35,7 @@ class ReverbDepthMicSync(
 
         return if (!reverbDepthMicSwitch) {
 
-            Completable.j()
+            Completable.complete()
 
         } else {
 

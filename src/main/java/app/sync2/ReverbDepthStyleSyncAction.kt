@@ -23,7 +23,7 @@ private fun deferStyleReverbDepths(
     if (categories.contains(PartKind.Style).not()) return Completable.complete()
 
     val appState = action.store.state()
-    return Completable.k(KeyboardPart.styleParts().map { action.makeAction(appState, part = it) })
+    return Completable.concat(KeyboardPart.styleParts().map { action.makeAction(appState, part = it) })
 }
 
 

@@ -11,17 +11,17 @@ import io.reactivex.Completable
 class RhythmBassOnOffSync(private val store: AppStore = injector.appStore(),
                           private val instrument: MidiControlSurface = injector.midiControlSurface()) : RhythmBassOnOffSyncSource {
     override fun createActions(categories: Set<PartKind>): Completable =
-            Completable.m { buildAction(categories) }.enhance("SyncSendRhythmBassOnOffSS")
+            Completable.defer { buildAction(categories) }.enhance("SyncSendRhythmBassOnOffSS")
 
     private fun buildAction(categories: Set<PartKind>): Completable =
             if (PartKind.Other in categories) {
                 val state = store.currentState()
                 // Only RhythmBassOnOffSupport.Yes sends; any other value makes no instrument call.
                 if (state.spec.rhythmBassOnOffSupport() != RhythmBassOnOffSupport.Yes)
-                    Completable.j()
+                    Completable.complete()
                 else
                     instrument.sendRhythmBassOnOff(state.rhythm.bass().isOn(), false)
             } else {
-                Completable.j()
+                Completable.complete()
             }
 }

@@ -17,7 +17,7 @@ import io.reactivex.CompletableSource
 private fun deferSongPartNumbers(action: SongPartNumberSyncAction): CompletableSource {
     if (action.store.state().spec.songPartNumber != SongPartNumberSupport.Yes) return Completable.complete()
 
-    return Completable.k(KeyboardPart.songParts().map { part ->
+    return Completable.concat(KeyboardPart.songParts().map { part ->
         action.store.dispatchUpdate { it.part.setSongPartNumber(part, null) }
             .e(action.instrument.requestSongPartNumber(part))
     })

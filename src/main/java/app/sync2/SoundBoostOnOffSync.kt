@@ -18,8 +18,8 @@ class SoundBoostOnOffSync(
      * Sends only when categories include PartKind.Other and the spec reports sound boost as Yes.
      */
     override fun syncMessages(categories: Set<PartKind>): Completable {
-        return Completable.m {
-            if (!categories.contains(PartKind.Other)) Completable.j() else buildMessages()
+        return Completable.defer {
+            if (!categories.contains(PartKind.Other)) Completable.complete() else buildMessages()
         }.enhanceCompletable("SyncSendSoundBoostOnOffSS")
     }
 
@@ -30,7 +30,7 @@ class SoundBoostOnOffSync(
         }
 
         return if (!soundBoostSwitch) {
-            Completable.j()
+            Completable.complete()
         } else {
             // The enabled flag is sent as it stands, so an off state is pushed as well as an on
             // state.

@@ -11,7 +11,7 @@ import io.reactivex.Completable
 class SplitPointLeftSync(private val store: AppStore = injector.appStore(),
                          private val instrument: MidiControlSurface = injector.midiControlSurface()) : SplitPointLeftSyncSource {
     override fun createActions(categories: Set<PartKind>): Completable =
-            Completable.m { buildAction(categories) }.enhance("SyncSendSplitPointLeftSS")
+            Completable.defer { buildAction(categories) }.enhance("SyncSendSplitPointLeftSS")
 
     private fun buildAction(categories: Set<PartKind>): Completable =
             if (PartKind.Voice in categories) {
@@ -19,10 +19,10 @@ class SplitPointLeftSync(private val store: AppStore = injector.appStore(),
                 // Only KeyRange.No suppresses the send; any other support value sends the left
                 // split point.
                 if (state.spec.splitPointLeftSupport() == KeyRange.No)
-                    Completable.j()
+                    Completable.complete()
                 else
                     instrument.sendSplitPointLeft(state.voice.splitPoint().left(), false, false)
             } else {
-                Completable.j()
+                Completable.complete()
             }
 }

@@ -18,7 +18,7 @@ class StreamLightsSpeedSync(
      * speed.
      */
     override fun syncMessages(categories: Set<PartKind>): Completable {
-        return Completable.m { if (!categories.contains(PartKind.Song)) Completable.j() else buildMessages() }
+        return Completable.defer { if (!categories.contains(PartKind.Song)) Completable.complete() else buildMessages() }
             .enhanceCompletable("SyncSendStreamLightsSpeedSS")
     }
 
@@ -26,7 +26,7 @@ class StreamLightsSpeedSync(
         val state = store.state()
         val songStreamLightsSwitch = state.let { it.spec.streamLightsSpeed() == CursorFlag.Yes }
         return if (!songStreamLightsSwitch) {
-            Completable.j()
+            Completable.complete()
         } else {
             // The song's stream lights speed value is passed to the instrument unchanged.
             val songStreamLights = state.song.streamLightsSpeed().value

@@ -360,7 +360,7 @@ class SyncCoordinator(
 
         // The coordinator is handed down explicitly so the error handler and the completion block
         // can reach its store.
-        return Observable.R { buildSyncChain(sequence, this) }
+        return Observable.defer { buildSyncChain(sequence, this) }
     }
 
     // Attaches a progress ratio to each step by index, then combines the steps. The sync-completed
@@ -374,12 +374,12 @@ class SyncCoordinator(
         // Each step emits its position in the sequence as a progress ratio once it completes.
         val chain = sequence.mapIndexed { i, completable ->
             completable.f(
-                Observable.w0(Ratio.from(i, sizeOfSequence - 1))
+                Observable.just(Ratio.from(i, sizeOfSequence - 1))
             )
         }
         // The chain is passed on in list order, so the attached ratios ascend in the same order
         // the steps were listed.
-        return Observable.l(chain)
+        return Observable.concat(chain)
             .c0(SyncErrorHandler(coordinator))
             .Z {
                 // Marks the connection's sync as completed in the shared store. The same flag is

@@ -16,18 +16,18 @@ class SyncFetchOrSendPartOnOffStylePart(
     private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface(),
 ) : StylePartUC {
     override fun createAction(categories : Set<PartKind>) : Completable{
-        val action = Completable.m {
+        val action = Completable.defer {
             if (categories.contains(PartKind.Style)) {
                 val appState = store.state()
                 // Builds one action per style part from a single state read, and the connection
                 // mode is checked separately for each part.
-                Completable.k(
+                Completable.concat(
                     KeyboardPart.styleParts().map { part ->
                         makeAction(appState, part)
                     }
                 )
             } else {
-                Completable.j()
+                Completable.complete()
             }
         }
         return action.enhanceCompletable("SyncFetchOrSendPartOnOffStylePartSS")
@@ -39,7 +39,7 @@ class SyncFetchOrSendPartOnOffStylePart(
         return when (appState.spec.connectionMode()) {
             ConnectionMode.ConnectionRequired -> instrument.fetchPartOnOff(v).t { isOn ->
                 dispatchUpdate(store, PartActionCallback(v, isOn)) }
-            ConnectionMode.No -> Completable.j()
+            ConnectionMode.No -> Completable.complete()
             ConnectionMode.Yes -> {
                 // The stored value is sent to the instrument, so local state overrides the
                 // instrument's.

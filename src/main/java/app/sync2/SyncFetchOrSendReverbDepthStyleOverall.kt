@@ -20,7 +20,7 @@ class SyncFetchOrSendReverbDepthStyleOverall(
             // Unlike the other senders in this package, this gate checks PartKind.Style, so a set
             // holding only Other does nothing here.
             !categories.contains(PartKind.Style) ->
-                Completable.j()
+                Completable.complete()
             else -> {
                 val state = store.currentState()
                 // All three support cases are listed with no else. Because the when is used as a
@@ -53,12 +53,12 @@ class SyncFetchOrSendReverbDepthStyleOverall(
                                     }
                                 },
                             )
-                    ReverbDepthStyleOverallSupport.No -> Completable.j()
+                    ReverbDepthStyleOverallSupport.No -> Completable.complete()
                 }
             }
         }
 
     override fun sync(categories: Set<PartKind>): Completable = Completable
-        .m { resolveReverbDepth(categories) }
+        .defer { resolveReverbDepth(categories) }
         .enhanceCompletable("SyncFetchOrSendReverbDepthStyleOverallSS")
 }

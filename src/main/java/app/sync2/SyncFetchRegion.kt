@@ -22,7 +22,7 @@ class SyncFetchRegion(
     private val localBackupStore: SettingsUpdater = InjectorHolder.injector.settingsUpdater(),
 ) : ChordEditType {
 
-    override fun syncRegion(): Completable = Completable.m { fetchRegions(this) }.enhanceCompletable("SyncFetchRegionSS")
+    override fun syncRegion(): Completable = Completable.defer { fetchRegions(this) }.enhanceCompletable("SyncFetchRegionSS")
 
     inner class RegionFetcher : Function<Region, CompletableSource> {
         override fun apply(t: Region): CompletableSource {
@@ -48,7 +48,7 @@ class SyncFetchRegion(
             val japanOverseasMode = owner.store.state.spec.japanOverseasMode
             // With japanOverseasMode No, region changes from the instrument are not read.
             if (japanOverseasMode == JapanOverseasMode.No) {
-                return Completable.j()
+                return Completable.complete()
             }
 
             return owner.instrument.regionChanges().t(app.sync2.RegionFetcher())

@@ -31,6 +31,6 @@ class SyncFetchSpcModeVersion(
      * The tag spells SPC in capitals, which differs from the class name.
      */
     override fun sync(): Completable = Completable
-        .m(::fetchVersion)
+        .defer(::fetchVersion)
         .enhanceCompletable("SyncFetchSPCModeVersionSS")
 }

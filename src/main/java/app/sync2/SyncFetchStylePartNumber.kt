@@ -17,7 +17,7 @@ class SyncFetchStylePartNumber internal constructor(
 ) : ChangeLyricLanguageUc {
 
   override fun fetchPartNumbers(): Completable {
-    return Completable.m { buildPartNumbers() }
+    return Completable.defer { buildPartNumbers() }
         .splain(tag = "SyncFetchStylePartNumberSS")
   }
 
@@ -27,7 +27,7 @@ class SyncFetchStylePartNumber internal constructor(
   private fun buildPartNumbers(): Completable {
     val parms: AppState = store.state()
     return if (parms.spec.partNumber() != StylePartNumberSupport.Yes) {
-      Completable.j()
+      Completable.complete()
     } else {
       // reset the part in the state first, then ask the instrument for it
       val buildWrites = KeyboardPart.all().map { part2 ->
@@ -36,7 +36,7 @@ class SyncFetchStylePartNumber internal constructor(
       }
       // One chained entry per part in KeyboardPart.all(), each clearing the voice icon before
       // micTypeOf; an empty part list gives an empty list.
-      Completable.k(buildWrites)
+      Completable.concat(buildWrites)
     }
   }
 }

@@ -30,7 +30,7 @@ class SyncPedalPartOnOffGlide(
             if (state.spec.pedalPartOnOffGlideSupport != OctaveToggle.Yes)
                 Completable.complete()
             else
-                Completable.k(listOf(
+                Completable.concat(listOf(
                     instrument.sendPedalPartOnOff(state.utility.pedalSettings.partOnOff.glide.main.isOn, KeyboardPart.KeyboardMain, ControlChange2.Glide, verify = false, useForce = false),
                     instrument.sendPedalPartOnOff(state.utility.pedalSettings.partOnOff.glide.layer.isOn, KeyboardPart.KeyboardLayer, ControlChange2.Glide, verify = false, useForce = false),
                     instrument.sendPedalPartOnOff(state.utility.pedalSettings.partOnOff.glide.left.isOn, KeyboardPart.KeyboardLeft, ControlChange2.Glide, verify = false, useForce = false)

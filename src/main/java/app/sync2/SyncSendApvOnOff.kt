@@ -13,7 +13,7 @@ class SyncSendApvOnOff(
     private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface(),
 ) : ApvOnOffUC {
     override fun createAction(categories: Set<PartKind>): Completable {
-        val action = Completable.m {
+        val action = Completable.defer {
             // APV is tied to the Voice category, so a set with only Other or Style never sends it.
             if (categories.contains(PartKind.Voice)) {
                 val appState = store.state()
@@ -24,10 +24,10 @@ class SyncSendApvOnOff(
                     val utility = appState.layer.apv
                     utility.value.let { instrument.sendApvOnOff(it, false, false) }
                 } else {
-                    Completable.j()
+                    Completable.complete()
                 }
             } else {
-                Completable.j()
+                Completable.complete()
             }
         }
         return action.enhanceCompletable("SyncSendAPVOnOffSS")

@@ -17,7 +17,7 @@ class SyncSendAuxOutVolumeFix(
             // A send happens only when the categories include PartKind.Other. An empty set or any
             // set without it sends nothing.
             !categories.contains(PartKind.Other) ->
-                Completable.j()
+                Completable.complete()
             else -> {
                 val appState = store.currentState()
 
@@ -30,7 +30,7 @@ class SyncSendAuxOutVolumeFix(
                             initiator = false,
                             fromStatusCard = false,
                         )
-                    else -> Completable.j()
+                    else -> Completable.complete()
                 }
             }
         }
@@ -39,6 +39,6 @@ class SyncSendAuxOutVolumeFix(
      * The tag spells AUX in capitals, so searching logs by the class name will not find it.
      */
     override fun sync(categories: Set<PartKind>): Completable = Completable
-        .m { resolveAuxOutVolume(categories) }
+        .defer { resolveAuxOutVolume(categories) }
         .enhanceCompletable("SyncSendAUXOutVolumeFixSS")
 }

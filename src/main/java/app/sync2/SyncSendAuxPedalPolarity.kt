@@ -14,20 +14,20 @@ class SyncSendAuxPedalPolarity(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
 ) : ChangePianoVoice {
 
-    override fun syncAuxPedalPolarity(categories: Set<PartKind>): Completable = Completable.m { syncAuxPedalPolarityIfEnabled(categories) }.enhanceCompletable("SyncSendAuxPedalPolaritySS")
+    override fun syncAuxPedalPolarity(categories: Set<PartKind>): Completable = Completable.defer { syncAuxPedalPolarityIfEnabled(categories) }.enhanceCompletable("SyncSendAuxPedalPolaritySS")
 
     /**
      * Sends only when Other is among the requested categories and defaultPlusMinusMode is not No.
      */
     private fun syncAuxPedalPolarityIfEnabled(categories: Set<PartKind>): Completable {
         if (!categories.contains(PartKind.Other)) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         val state = store.state
         val defaultPlusMinusMode = state.spec.defaultPlusMinusMode
         if (defaultPlusMinusMode == DefaultPlusMinusMode.No) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         // The cast throws ClassCastException if the utility settings value is not a Sign.

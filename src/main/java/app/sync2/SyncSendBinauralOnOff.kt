@@ -17,7 +17,7 @@ class SyncSendBinauralOnOff(
             // A send happens only for a set containing PartKind.Other. Any other set, including an
             // empty one, sends nothing.
             !categories.contains(PartKind.Other) ->
-                Completable.j()
+                Completable.complete()
             else -> {
                 val appState = store.currentState()
                 // Only Yes sends the stored binaural value. Every other answer from spec sends
@@ -29,12 +29,12 @@ class SyncSendBinauralOnOff(
                             initiator = false,
                             fromStatusCard = false,
                         )
-                    else -> Completable.j()
+                    else -> Completable.complete()
                 }
             }
         }
 
     override fun sync(categories: Set<PartKind>): Completable = Completable
-        .m { resolveBinauralOnOff(categories) }
+        .defer { resolveBinauralOnOff(categories) }
         .enhanceCompletable("SyncSendBinauralOnOffSS")
 }

@@ -16,18 +16,18 @@ class SyncSendBrightnessMain internal constructor(
 ) : BrightnessMainSender {
 
   override fun sendBrightnessMain(categories: Set<PartKind>): Completable {
-    return Completable.m { buildBrightnessMain(categories) }
+    return Completable.defer { buildBrightnessMain(categories) }
         .splain(tag = "SyncSendBrightnessMainSS")
   }
 
   private fun buildBrightnessMain(categories: Set<PartKind>): Completable {
     if (PartKind.Voice !in categories) {
-      return Completable.j()
+      return Completable.complete()
     }
     val parms: AppState = store.state()
-    // Only BrightnessSupport.Yes sends; any other support value gives Completable.j().
+    // Only BrightnessSupport.Yes sends; any other support value gives Completable.complete().
     return if (parms.spec.brightness() != BrightnessSupport.Yes) {
-      Completable.j()
+      Completable.complete()
     } else {
       // The level is taken from piano.brightness(), though the gate is the Voice category.
       instrument.brightnessMain(

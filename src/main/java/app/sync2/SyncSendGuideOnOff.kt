@@ -13,20 +13,20 @@ class SyncSendGuideOnOff(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
 ) : GuideOnOffSyncPort {
 
-    override fun syncGuideOnOff(categories: Set<PartKind>): Completable = Completable.m { syncGuideOnOffIfEnabled(categories) }.enhanceCompletable("SyncSendGuideOnOffSS")
+    override fun syncGuideOnOff(categories: Set<PartKind>): Completable = Completable.defer { syncGuideOnOffIfEnabled(categories) }.enhanceCompletable("SyncSendGuideOnOffSS")
 
     /**
      * Sends the current guide on/off state only for Song syncs, and never when accessLevel is No.
      */
     private fun syncGuideOnOffIfEnabled(categories: Set<PartKind>): Completable {
         if (!categories.contains(PartKind.Song)) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         // State is read once, so the access check and the sent value come from the same snapshot.
         val state = store.state
         if (state.spec.accessLevel == AccessLevel.No) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         return instrument.sendGuideOnOff(state.song.guideOnOff())

@@ -16,19 +16,19 @@ class SyncSendHalfPedalPointSustain internal constructor(
 ) : HalfPedalPointSustainSender {
 
   override fun sendHalfPedalPointSustain(categories: Set<PartKind>): Completable {
-    return Completable.m { buildHalfPedalPointSustain(categories) }
+    return Completable.defer { buildHalfPedalPointSustain(categories) }
         .splain(tag = "SyncSendHalfPedalPointSustainSS")
   }
 
   private fun buildHalfPedalPointSustain(categories: Set<PartKind>): Completable {
     if (PartKind.Other !in categories) {
-      return Completable.j()
+      return Completable.complete()
     }
     val parms: AppState = store.state()
     // Every spec value other than MaxTwoFourMode.No sends, so a value added to that type is sent
     // by default.
     return if (parms.spec.halfPedal() == MaxTwoFourMode.No) {
-      Completable.j()
+      Completable.complete()
     } else {
       // The point is read from utility.midi().halfPedal(); load and jump are always false.
       instrument.halfPedalPointSustain(

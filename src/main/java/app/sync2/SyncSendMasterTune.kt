@@ -13,20 +13,20 @@ class SyncSendMasterTune(
     private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface(),
 ) : MasterTuneUC {
     override fun createAction(categories: Set<PartKind>): Completable {
-        val action = Completable.m {
+        val action = Completable.defer {
             if (categories.contains(PartKind.Other)) {
                 val appState = store.state()
-                // Only ControlType.Yes enables the send; any other value goes to Completable.j().
+                // Only ControlType.Yes enables the send; any other value goes to Completable.complete().
                 val masterTuning = appState.spec.masterTune() == ControlType.Yes
                 if (masterTuning) {
                     // The tuning value is converted to Double to match the parameter
                     // sendMasterTune is called with here.
                     instrument.sendMasterTune(appState.utility.tuning().value.toDouble(), false, false)
                 } else {
-                    Completable.j()
+                    Completable.complete()
                 }
             } else {
-                Completable.j()
+                Completable.complete()
             }
         }
         return action.enhanceCompletable("SyncSendMasterTuneSS")

@@ -17,7 +17,7 @@ class SyncSendMetronomeRhythmVolume(
             // Sync is driven by PartKind.Other alone. Without it in the set, including when the
             // set is empty, nothing goes to the instrument.
             !categories.contains(PartKind.Other) ->
-                Completable.j()
+                Completable.complete()
             else -> {
                 val appState = store.currentState()
                 // The value sent is the rhythm metronome level. Answers other than Yes send
@@ -29,12 +29,12 @@ class SyncSendMetronomeRhythmVolume(
                             initiator = false,
                             fromStatusCard = false,
                         )
-                    else -> Completable.j()
+                    else -> Completable.complete()
                 }
             }
         }
 
     override fun sync(categories: Set<PartKind>): Completable = Completable
-        .m { resolveMetronomeVolume(categories) }
+        .defer { resolveMetronomeVolume(categories) }
         .enhanceCompletable("SyncSendMetronomeRhythmVolumeSS")
 }

@@ -14,7 +14,7 @@ class SyncSendPanSongOverall(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
 ) : PanSongOverallSyncPort {
 
-    override fun syncPanSongOverall(categories: Set<PartKind>): Completable = Completable.m { syncPanSongOverallIfEnabled(categories) }.enhanceCompletable("SyncSendPanSongOverallSS")
+    override fun syncPanSongOverall(categories: Set<PartKind>): Completable = Completable.defer { syncPanSongOverallIfEnabled(categories) }.enhanceCompletable("SyncSendPanSongOverallSS")
 
     /**
      * Sends the SongOverall pan only for Song syncs, and only when fadeFlag is exactly Yes; any
@@ -22,13 +22,13 @@ class SyncSendPanSongOverall(
      */
     private fun syncPanSongOverallIfEnabled(categories: Set<PartKind>): Completable {
         if (!categories.contains(PartKind.Song)) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         val state = store.state
         val fadeFlag = state.spec.fadeFlag
         if (fadeFlag != FadeFlag.Yes) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         // The pan is read for SongOverall and sent to SongOverall, so no other part's pan goes out

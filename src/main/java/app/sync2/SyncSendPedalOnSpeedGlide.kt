@@ -15,11 +15,11 @@ class SyncSendPedalOnSpeedGlide(
     private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface(),
 ) : ChangeTransposeKeyboardUC {
     override fun createAction(categories : Set<PartKind>) : Completable {
-        val action = Completable.m {
+        val action = Completable.defer {
             if (categories.contains(PartKind.Other)) {
                 val appState = store.state()
                 // Sends happen only when the spec flag is exactly Yes; any other IconFlag value
-                // goes to Completable.j().
+                // goes to Completable.complete().
                 val noteList = appState.spec.pedalOnSpeedGlide() == IconFlag.Yes
                 if (noteList) {
                     val speedCrossfooter = appState.utility.glide.range
@@ -30,12 +30,12 @@ class SyncSendPedalOnSpeedGlide(
                             instrument.sendPedalOnSpeed(it.value, ControlChange2.Glide, word, false, false)
                         }
                     }
-                    Completable.k(sendMessages)
+                    Completable.concat(sendMessages)
                 } else {
-                    Completable.j()
+                    Completable.complete()
                 }
             } else {
-                Completable.j()
+                Completable.complete()
             }
         }
         return action.enhanceCompletable("SyncSendPedalOnSpeedGlideSS")

@@ -15,7 +15,7 @@ class SyncSendPedalPartOnOffPitchBend(
     private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface(),
 ) : PedalPartOnOffPitchBendUC {
     override fun createAction(categories : Set<PartKind>) : Completable {
-        val action = Completable.m {
+        val action = Completable.defer {
             if (categories.contains(PartKind.Other)) {
                 val appState = store.state()
                 // Only PitchBendPartSupport.Yes enables the sends, and only when the Other
@@ -24,7 +24,7 @@ class SyncSendPedalPartOnOffPitchBend(
                 if (pedalPart) {
                     // Builds three sends tagged PitchBend, one each for the main, layer and left
                     // parts, with every value read from the same state.
-                    Completable.k(
+                    Completable.concat(
                         listOf(
                             instrument.sendPedalPartOnOff(appState.utility.glide.pitchBend.partOnOff.main.value, KeyboardPart.KeyboardMain, ControlChange2.PitchBend, false, false),
                             instrument.sendPedalPartOnOff(appState.utility.glide.pitchBend.partOnOff.layer.value, KeyboardPart.KeyboardLayer, ControlChange2.PitchBend, false, false),
@@ -32,10 +32,10 @@ class SyncSendPedalPartOnOffPitchBend(
                         )
                     )
                 } else {
-                    Completable.j()
+                    Completable.complete()
                 }
             } else {
-                Completable.j()
+                Completable.complete()
             }
         }
         return action.enhanceCompletable("SyncSendPedalPartOnOffPitchBendSS")

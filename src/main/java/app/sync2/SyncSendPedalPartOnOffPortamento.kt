@@ -19,7 +19,7 @@ class SyncSendPedalPartOnOffPortamento(
             // This gate uses PartKind.Other, not a pedal-specific kind, so a set without Other
             // skips all three parts.
             !categories.contains(PartKind.Other) ->
-                Completable.j()
+                Completable.complete()
             else -> {
                 // State is read once here, so the main, layer and left values all come from the
                 // same snapshot.
@@ -30,7 +30,7 @@ class SyncSendPedalPartOnOffPortamento(
                     // All three are gathered in one list in that order and passed to Completable.k. Any
                     // answer other than Yes builds none of them.
                     PedalPartOnOffPortamentoSupport.Yes ->
-                        Completable.k(
+                        Completable.concat(
                             listOf(
                                 instrument.sendPedalPartOnOff(
                                     value = appState.utility.pedal().portamentoPartOnOff().main().value(),
@@ -55,12 +55,12 @@ class SyncSendPedalPartOnOffPortamento(
                                 ),
                             ),
                         )
-                    else -> Completable.j()
+                    else -> Completable.complete()
                 }
             }
         }
 
     override fun sync(categories: Set<PartKind>): Completable = Completable
-        .m { resolvePedalPartOnOff(categories) }
+        .defer { resolvePedalPartOnOff(categories) }
         .enhanceCompletable("SyncSendPedalPartOnOffPortamentoSS")
 }

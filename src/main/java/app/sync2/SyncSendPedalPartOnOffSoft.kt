@@ -18,7 +18,7 @@ class SyncSendPedalPartOnOffSoft internal constructor(
 ) : PedalPartOnOffSoftSender {
 
   override fun sendPedalPartOnOffSoft(categories: Set<PartKind>): Completable {
-    return Completable.m { buildPedalPartOnOffSoft(categories) }
+    return Completable.defer { buildPedalPartOnOffSoft(categories) }
         .splain(tag = "SyncSendPedalPartOnOffSoftSS")
   }
 
@@ -27,12 +27,12 @@ class SyncSendPedalPartOnOffSoft internal constructor(
     // Only the Other category triggers these writes; a set holding just keyboard kinds sends
     // nothing.
     if (PartKind.Other !in categories) {
-      return Completable.j()
+      return Completable.complete()
     }
     val parms: AppState = store.state()
     // Any support value other than Yes sends nothing.
     if (parms.spec.pedalPartOnOff() != PedalPartOnOffSupport.Yes) {
-      return Completable.j()
+      return Completable.complete()
     }
     val nn = parms.utility.midi()
     // Three writes in fixed order main, layer, left, all with the Soft pedal type and split and
@@ -60,6 +60,6 @@ class SyncSendPedalPartOnOffSoft internal constructor(
             duo = false
         ),
     )
-    return Completable.k(buildWrites.asList())
+    return Completable.concat(buildWrites.asList())
   }
 }

@@ -14,7 +14,7 @@ class SyncSendPedalRangePitch(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
 ) : PedalRangePitchSyncPort {
 
-    override fun syncPedalRangePitch(categories: Set<PartKind>): Completable = Completable.m { syncPedalRangePitchIfEnabled(categories) }.enhanceCompletable("SyncSendPedalRangePitchSS")
+    override fun syncPedalRangePitch(categories: Set<PartKind>): Completable = Completable.defer { syncPedalRangePitchIfEnabled(categories) }.enhanceCompletable("SyncSendPedalRangePitchSS")
 
     /**
      * Sends the current channel setting as a pitch bend only for Other syncs, and only when
@@ -22,13 +22,13 @@ class SyncSendPedalRangePitch(
      */
     private fun syncPedalRangePitchIfEnabled(categories: Set<PartKind>): Completable {
         if (!categories.contains(PartKind.Other)) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         val state = store.state
         val enabledFlag = state.spec.enabledFlag
         if (enabledFlag != EnabledFlag.Yes) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         // The value is read from the same state snapshot as the flag check.

@@ -19,17 +19,17 @@ class SyncSendPedalUpDownPitch internal constructor(
 ) : PedalUpDownPitchSender {
 
   override fun sendPedalUpDownPitch(categories: Set<PartKind>): Completable {
-    return Completable.m { buildPedalUpDownPitch(categories) }
+    return Completable.defer { buildPedalUpDownPitch(categories) }
         .splain(tag = "SyncSendPedalUpDownPitchSS")
   }
 
   private fun buildPedalUpDownPitch(categories: Set<PartKind>): Completable {
     if (PartKind.Other !in categories) {
-      return Completable.j()
+      return Completable.complete()
     }
     val parms: AppState = store.state()
     return if (parms.spec.pedalUpDown() != SyncFlag.Yes) {
-      Completable.j()
+      Completable.complete()
     } else {
       // One candidate per TextAlignment value, in values() order.
       val buildWrites = TextAlignment.values()
@@ -51,7 +51,7 @@ class SyncSendPedalUpDownPitch internal constructor(
           }
           .filterNotNull()
       // With no assignments this is an empty list.
-      Completable.k(buildWrites)
+      Completable.concat(buildWrites)
     }
   }
 }

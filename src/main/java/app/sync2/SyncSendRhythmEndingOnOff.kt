@@ -13,20 +13,20 @@ class SyncSendRhythmEndingOnOff(
     private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface(),
 ) : RhythmEndingOnOffUC {
     override fun createAction(categories: Set<PartKind>): Completable {
-        val action = Completable.m {
+        val action = Completable.defer {
             if (categories.contains(PartKind.Other)) {
                 val appState = store.state()
                 // Only RhythmEndingSupport.Yes enables the send; any other value, or a set without
-                // Other, goes to Completable.j().
+                // Other, goes to Completable.complete().
                 val rhythmEnding = appState.spec.rhythmEndingOnOff() == RhythmEndingSupport.Yes
                 if (rhythmEnding) {
                     // The ending on/off value comes from the state read just above.
                     instrument.sendRhythmEndingOnOff(appState.rhythm.ending.value, false)
                 } else {
-                    Completable.j()
+                    Completable.complete()
                 }
             } else {
-                Completable.j()
+                Completable.complete()
             }
         }
         return action.enhanceCompletable("SyncSendRhythmEndingOnOffSS")

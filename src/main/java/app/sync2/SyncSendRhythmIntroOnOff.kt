@@ -17,7 +17,7 @@ class SyncSendRhythmIntroOnOff(
             // Only a category set containing PartKind.Other sends the intro setting. Any other set
             // sends nothing.
             !categories.contains(PartKind.Other) ->
-                Completable.j()
+                Completable.complete()
             else -> {
                 val appState = store.currentState()
                 when (appState.spec.rhythmIntroOnOff()) {
@@ -25,12 +25,12 @@ class SyncSendRhythmIntroOnOff(
                     // fromStatusCard argument.
                     RhythmIntroOnOffSupport.Yes ->
                         instrument.sendRhythmIntroOnOff(appState.rhythm.intro().value(), initiator = false)
-                    else -> Completable.j()
+                    else -> Completable.complete()
                 }
             }
         }
 
     override fun sync(categories: Set<PartKind>): Completable = Completable
-        .m { resolveRhythmIntro(categories) }
+        .defer { resolveRhythmIntro(categories) }
         .enhanceCompletable("SyncSendRhythmIntroOnOffSS")
 }

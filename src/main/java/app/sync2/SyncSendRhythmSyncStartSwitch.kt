@@ -16,14 +16,14 @@ class SyncSendRhythmSyncStartSwitch internal constructor(
 ) : RhythmSyncStartSender {
 
   override fun sendRhythmSyncStart(categories: Set<PartKind>): Completable {
-    return Completable.m { buildRhythmSyncStart(categories) }
+    return Completable.defer { buildRhythmSyncStart(categories) }
         .splain(tag = "SyncSendRhythmSyncStartSwitchSS")
   }
 
   private fun buildRhythmSyncStart(categories: Set<PartKind>): Completable {
     // Rhythm sync start belongs to the Other category, not Style.
     if (PartKind.Other !in categories) {
-      return Completable.j()
+      return Completable.complete()
     }
     val parms: AppState = store.state()
     // Only MonoFlag.Yes sends; the switch value comes from rhythm.settings() and soft is always
@@ -34,7 +34,7 @@ class SyncSendRhythmSyncStartSwitch internal constructor(
           soft = false
       )
     } else {
-      Completable.j()
+      Completable.complete()
     }
   }
 }

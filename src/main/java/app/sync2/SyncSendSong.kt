@@ -38,18 +38,18 @@ class SyncSendSong(
     private val directoryURL: ResourceDirectory = InjectorHolder.injector.resourceDirectory(),
 ) : SongSyncPort {
 
-    override fun syncSong(categories: Set<PartKind>): Completable = Completable.m { syncSongIfEnabled(categories) }.enhanceCompletable("SyncSendSongSS")
+    override fun syncSong(categories: Set<PartKind>): Completable = Completable.defer { syncSongIfEnabled(categories) }.enhanceCompletable("SyncSendSongSS")
 
     private fun syncSongIfEnabled(categories: Set<PartKind>): Completable {
         if (!categories.contains(PartKind.Song)) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         val state = store.state
         // debugFlag Yes enables song sync even when phaseFlag is off.
         val phaseEnabled = state.spec.phaseFlag == PhaseFlag.Yes || state.spec.debugFlag == DebugFlag.Yes
         if (!phaseEnabled) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         // With no song item selected, the instrument song is reset, but only if pdfLocation is
@@ -74,7 +74,7 @@ class SyncSendSong(
 
     private fun syncWithoutSource(state: AppState): Completable {
         if (state.spec.pdfLocation != ToggleSettingG5.Yes) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         return instrument.resetSong(false)
@@ -82,7 +82,7 @@ class SyncSendSong(
 
     private fun syncSongFromSource(target: SongItem): Completable {
         if (store.state.spec.ditherFlag != DitherFlag.Yes) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         val uri = target.imageUri
@@ -103,9 +103,9 @@ class SyncSendSong(
     private fun syncSongFromDefaultFile(): Completable {
         // The file is the public resource directory plus idString and ".mid", so idString abc
         // gives abc.mid; a missing file sends nothing.
-        val uri = findSongFile() ?: return Completable.j()
+        val uri = findSongFile() ?: return Completable.complete()
         if (store.state.spec.ditherFlag != DitherFlag.Yes) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         return exportMIDIIfPossibleSS.export(uri, false)
@@ -114,7 +114,7 @@ class SyncSendSong(
 
     private fun setupUserMIDISong(userSong: UserMIDISong): Completable {
         if (store.state.spec.ditherFlag != DitherFlag.Yes) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         return prepareUserMIDISMFSS.prepare(userSong.songId).t { songAndURL ->

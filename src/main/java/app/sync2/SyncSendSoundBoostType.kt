@@ -16,18 +16,18 @@ class SyncSendSoundBoostType internal constructor(
 ) : SoundBoostTypeSender {
 
   override fun sendSoundBoostType(categories: Set<PartKind>): Completable {
-    return Completable.m { buildSoundBoostType(categories) }
+    return Completable.defer { buildSoundBoostType(categories) }
         .splain(tag = "SyncSendSoundBoostTypeSS")
   }
 
   private fun buildSoundBoostType(categories: Set<PartKind>): Completable {
     if (PartKind.Other !in categories) {
-      return Completable.j()
+      return Completable.complete()
     }
     val parms: AppState = store.state()
     // Sends for every spec value except Type1ConversionMode.No.
     return if (parms.spec.soundBoost() == Type1ConversionMode.No) {
-      Completable.j()
+      Completable.complete()
     } else {
       // The type is read through the value property, not a value() call like the other settings;
       // load and jump are always false.

@@ -13,8 +13,8 @@ class SyncSendSplitPointStyle(
     private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface(),
 ) : SplitPointStyleUC {
     override fun createAction(categories: Set<PartKind>): Completable {
-        val action = Completable.m {
-            // A set without Style, including an empty one, goes to Completable.j() without reading the
+        val action = Completable.defer {
+            // A set without Style, including an empty one, goes to Completable.complete() without reading the
             // store.
             if (categories.contains(PartKind.Style)) {
                 val appState = store.state()
@@ -24,10 +24,10 @@ class SyncSendSplitPointStyle(
                     // store read.
                     instrument.sendSplitPointStyle(appState.style.splitPoint.value, false, false)
                 } else {
-                    Completable.j()
+                    Completable.complete()
                 }
             } else {
-                Completable.j()
+                Completable.complete()
             }
         }
         return action.enhanceCompletable("SyncSendSplitPointStyleSS")

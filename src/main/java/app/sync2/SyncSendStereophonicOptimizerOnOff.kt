@@ -19,7 +19,7 @@ class SyncSendStereophonicOptimizerOnOff(
     private fun resolveOnOff(categories: Set<PartKind>) =
         when {
             !categories.contains(PartKind.Other) ->
-                Completable.j()
+                Completable.complete()
             else -> {
                 val appState = store.currentState()
                 // Only Yes sends the stored optimizer value. Every other answer from spec sends
@@ -31,12 +31,12 @@ class SyncSendStereophonicOptimizerOnOff(
                             initiator = false,
                             fromStatusCard = false,
                         )
-                    else -> Completable.j()
+                    else -> Completable.complete()
                 }
             }
         }
 
     override fun sync(categories: Set<PartKind>): Completable = Completable
-        .m { resolveOnOff(categories) }
+        .defer { resolveOnOff(categories) }
         .enhanceCompletable("SyncSendStereophonicOptimizerOnOffSS")
 }

@@ -21,20 +21,20 @@ class SyncSendStyleSectionSelect internal constructor(
 ) : LampGroup {
 
   override fun sendStyleSectionSelect(categories: Set<PartKind>): Completable {
-    return Completable.m { buildStyleSectionSelect(categories) }
+    return Completable.defer { buildStyleSectionSelect(categories) }
         .splain(tag = "SyncSendStyleSectionSelectSS")
   }
 
   private fun buildStyleSectionSelect(categories: Set<PartKind>): Completable {
     if (PartKind.Style !in categories) {
-      return Completable.j()
+      return Completable.complete()
     }
     val parms: AppState = store.state()
     // There is no else branch, so every ConnectionMasterMode must be listed here for the when to
     // compile.
     return when (parms.spec.connectionMasterMode()) {
       // No connection mode sends nothing, even when Style is requested.
-      ConnectionMasterMode.No -> Completable.j()
+      ConnectionMasterMode.No -> Completable.complete()
       ConnectionMasterMode.ConnectionRequiredAppIsMaster -> {
         val section = parms.style.current().value
         // the current section is sent four times: on, off, on, off
@@ -45,7 +45,7 @@ class SyncSendStyleSectionSelect internal constructor(
               soft = false
           )
         }
-        Completable.k(buildWrites)
+        Completable.concat(buildWrites)
       }
 
       // The direction reverses here: the section comes from the instrument and is written into

@@ -19,7 +19,7 @@ class SyncSendTouchCurve(
     private val instrument: MidiControlSurface = InjectorHolder.component().midiControlSurface(),
 ) : TouchCurveUC {
     override fun createAction(categories: Set<PartKind>): Completable {
-        val action = Completable.m {
+        val action = Completable.defer {
             if (categories.contains(PartKind.Other)) {
                 val appState = store.state()
                 // touchCurveFix takes precedence; when it is Yes, touchCurve support is not
@@ -29,10 +29,10 @@ class SyncSendTouchCurve(
                 } else if (appState.spec.touchCurve() != TouchCurveSupport.No) {
                     instrument.sendTouchCurve(appState.layer.touchCurve.value, false, false)
                 } else {
-                    Completable.j()
+                    Completable.complete()
                 }
             } else {
-                Completable.j()
+                Completable.complete()
             }
         }
         return action.enhanceCompletable("SyncSendTouchCurveSS")
@@ -49,11 +49,11 @@ class SyncSendTouchCurve(
         // For Fixed, sendTouchCurveValue is not called, but the three response messages below are
         // still sent.
         val touchCurve = if (touchIsFix)
-            Completable.j()
+            Completable.complete()
         else
             instrument.sendTouchCurveValue(appState.layer.touchCurve.value, false, false)
         // In both cases all three response messages are set to FixVelocity or all to TouchCurve.
-        return Completable.k(
+        return Completable.concat(
             listOf(
                 touchCurve,
                 instrument.sendTouchResponseMode(if (touchIsFix) TouchResponseMode.FixVelocity else TouchResponseMode.TouchCurve, false, false),

@@ -24,28 +24,28 @@ class SyncSendTrackOnOff(
             // Track on/off is tied to PartKind.Song. A set without it, including an empty one,
             // touches no part.
             !categories.contains(PartKind.Song) ->
-                Completable.j()
+                Completable.complete()
             else -> {
                 val appState = store.currentState()
                 // Each part is gated by its own spec flag with its own enum type. A part whose
                 // flag is not Yes contributes nothing to the list, and the other parts are
                 // unaffected.
-                Completable.k(
+                Completable.concat(
                     listOf(
                         when (appState.spec.rightTrackOnOff()) {
                             TagFlag.Yes ->
                                 appState.sendPartOnOff(SongPart.Right)
-                            else -> Completable.j()
+                            else -> Completable.complete()
                         },
                         when (appState.spec.leftTrackOnOff()) {
                             GlowFlag.Yes ->
                                 appState.sendPartOnOff(SongPart.Left)
-                            else -> Completable.j()
+                            else -> Completable.complete()
                         },
                         when (appState.spec.backingTrackOnOff()) {
                             AutoSaveToggle.Yes ->
                                 appState.sendPartOnOff(SongPart.Backing)
-                            else -> Completable.j()
+                            else -> Completable.complete()
                         },
                     ),
                 )
@@ -53,7 +53,7 @@ class SyncSendTrackOnOff(
         }
 
     override fun sync(categories: Set<PartKind>): Completable = Completable
-        .m { resolveTrackOnOff(categories) }
+        .defer { resolveTrackOnOff(categories) }
         .enhanceCompletable("SyncSendTrackOnOffSS")
 
     private fun AppState.sendPartOnOff(part: SongPart): Completable {
@@ -84,10 +84,10 @@ class SyncSendTrackOnOff(
                                                 }
                                             },
                                         )
-                                else -> Completable.v(it)
+                                else -> Completable.error(it)
                             }
 
-                        else -> Completable.v(it)
+                        else -> Completable.error(it)
                     }
                 },
             )

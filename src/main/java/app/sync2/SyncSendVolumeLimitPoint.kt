@@ -13,7 +13,7 @@ class SyncSendVolumeLimitPoint(
     private val instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(),
 ) : VolumeLimitPointSyncPort {
 
-    override fun syncVolumeLimitPoint(categories: Set<PartKind>): Completable = Completable.m { syncVolumeLimitPointIfEnabled(categories) }.enhanceCompletable("SyncSendVolumeLimitPointSS")
+    override fun syncVolumeLimitPoint(categories: Set<PartKind>): Completable = Completable.defer { syncVolumeLimitPointIfEnabled(categories) }.enhanceCompletable("SyncSendVolumeLimitPointSS")
 
     /**
      * Sends the utility volume limit only for Other syncs, and only when volumeLimitToggle is
@@ -21,14 +21,14 @@ class SyncSendVolumeLimitPoint(
      */
     private fun syncVolumeLimitPointIfEnabled(categories: Set<PartKind>): Completable {
         if (!categories.contains(PartKind.Other)) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         // The toggle and the limit come from one state snapshot, so they cannot disagree.
         val state = store.state
         val volumeLimitToggle = state.spec.volumeLimitToggle
         if (volumeLimitToggle != ToggleSettingBC.Yes) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         return instrument.sendVolumeLimitPoint(

@@ -17,18 +17,18 @@ class SyncSendVolumeMic internal constructor(
 ) : VolumeMicSender {
 
   override fun sendVolumeMic(categories: Set<PartKind>): Completable {
-    return Completable.m { buildVolumeMic(categories) }
+    return Completable.defer { buildVolumeMic(categories) }
         .splain(tag = "SyncSendVolumeMicSS")
   }
 
   private fun buildVolumeMic(categories: Set<PartKind>): Completable {
     if (PartKind.Other !in categories) {
-      return Completable.j()
+      return Completable.complete()
     }
     val parms: AppState = store.state()
-    // Only OverdriveToggle.Yes sends; any other value gives Completable.j().
+    // Only OverdriveToggle.Yes sends; any other value gives Completable.complete().
     return if (parms.spec.volumeMic() != OverdriveToggle.Yes) {
-      Completable.j()
+      Completable.complete()
     } else {
       // Always targets the Mic part and sends its on/off flag, not a level; soft and duo are
       // false.

@@ -16,20 +16,20 @@ class SyncSendVrmReverbDepth internal constructor(
 ) : VrmReverbDepthSender {
 
   override fun sendVrmReverbDepth(categories: Set<PartKind>): Completable {
-    return Completable.m { buildVrmReverbDepth(categories) }
+    return Completable.defer { buildVrmReverbDepth(categories) }
         .splain(tag = "SyncSendVRMReverbDepthSS")
   }
 
   private fun buildVrmReverbDepth(categories: Set<PartKind>): Completable {
     // Reverb depth is tied to the Voice category; Other or Style alone sends nothing.
     if (PartKind.Voice !in categories) {
-      return Completable.j()
+      return Completable.complete()
     }
     val parms: AppState = store.state()
     // Unlike the checks that require Yes, this one sends for every spec value except
     // DefaultIndentPreset.No.
     return if (parms.spec.vrmReverb() == DefaultIndentPreset.No) {
-      Completable.j()
+      Completable.complete()
     } else {
       instrument.vrmReverbDepth(
           level = parms.voice.reverb().value(),

@@ -13,13 +13,13 @@ class VideoPlayerPlayDecoding(
     private val instrument : MidiControlSurface = InjectorHolder.component().midiControlSurface(),
 ) : VideoPlayerPlayDecodingUC {
     override fun createAction() : Completable {
-        return Completable.m {
+        return Completable.defer {
             // Categories are not checked here; whenever useNv is Yes, the record start type sent
             // is Normal.
             if (store.state().spec.useNv() == RecStartTypeSupport.Yes) {
                 instrument.sendRecStartType(RecordStartMode.Normal, false)
             } else {
-                Completable.j()
+                Completable.complete()
             }
         }.enhanceCompletable("SyncSendRecStartTypeSS")
     }

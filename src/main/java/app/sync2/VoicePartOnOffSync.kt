@@ -22,7 +22,7 @@ class VoicePartOnOffSync(
 
             // Each of the three keyboard parts is handled only when the spec supports it; an
             // unsupported part adds an already-completed step.
-            Completable.k(listOf(
+            Completable.concat(listOf(
                     if (spec.keyboardMainSetting == KeyboardMainVoicePartSupport.Yes)
                         sendPart(SPPart.KeyboardMain)
                     else Completable.complete(),

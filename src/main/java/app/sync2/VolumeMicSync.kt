@@ -18,7 +18,7 @@ class VolumeMicSync(
      * Sends only when categories include PartKind.Other and the spec's volumeMic flag is Yes.
      */
     override fun syncMessages(categories: Set<PartKind>): Completable =
-            Completable.m { if (!categories.contains(PartKind.Other)) Completable.j() else buildMessages() }
+            Completable.defer { if (!categories.contains(PartKind.Other)) Completable.complete() else buildMessages() }
                 .enhanceCompletable("SyncSendVolumeMicSS")
 
     private fun buildMessages(): Completable {
@@ -26,7 +26,7 @@ class VolumeMicSync(
         val volumeMicSwitch = state.spec.volumeMic() == ToggleSettingVolumeMic.Yes
 
         return if (!volumeMicSwitch) {
-            Completable.j()
+            Completable.complete()
         } else {
             // Only the Mic part's current volume goes out here. No other KeyboardPart is touched.
             val volumeMic = state.part.getVolumeOf(KeyboardPart.Mic).current()

@@ -11,17 +11,17 @@ import io.reactivex.Completable
 class WallEQOnOffSync(private val store: AppStore = injector.appStore(),
                       private val instrument: MidiControlSurface = injector.midiControlSurface()) : WallEQOnOffSyncSource {
     override fun createActions(categories: Set<PartKind>): Completable =
-            Completable.m { buildAction(categories) }.enhance("SyncSendWallEQOnOffSS")
+            Completable.defer { buildAction(categories) }.enhance("SyncSendWallEQOnOffSS")
 
     private fun buildAction(categories: Set<PartKind>): Completable =
             if (PartKind.Other in categories) {
                 val state = store.currentState()
                 // Only CompressorFlag.Yes sends; any other support value makes no instrument call.
                 if (state.spec.wallEqOnOffSupport() != CompressorFlag.Yes)
-                    Completable.j()
+                    Completable.complete()
                 else
                     instrument.sendWallEqOnOff(state.utility.wallEq().isOn(), false, false)
             } else {
-                Completable.j()
+                Completable.complete()
             }
 }

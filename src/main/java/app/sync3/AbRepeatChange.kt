@@ -13,12 +13,12 @@ class AbRepeatChange(private val state: AppState, private val sync: StateSync) :
      */
     fun combineAbRepeat(optional: Optional<*>): CompletableSource {
         if (!optional.isPresent()) {
-            return if (this.state.song.abRepeatMode != PedalAssignMode.ABOn) Completable.j() else StateSync.applyPresetStatic(this.sync, "abRepeatMode")
+            return if (this.state.song.abRepeatMode != PedalAssignMode.ABOn) Completable.complete() else StateSync.applyPresetStatic(this.sync, "abRepeatMode")
         }
         // With a value, the mode is applied unless it is already ABOn, and the range only when it
         // differs.
-        val modeChange: Completable = if (this.state.song.abRepeatMode == PedalAssignMode.ABOn) Completable.j() else StateSync.applyPresetStatic(this.sync, "abRepeatMode")
-        return modeChange.e(if (this.state.song.abRepeatRange == optional.get()) Completable.j() else StateSync.applyPresetStatic(this.sync, "abRepeatRange"))
+        val modeChange: Completable = if (this.state.song.abRepeatMode == PedalAssignMode.ABOn) Completable.complete() else StateSync.applyPresetStatic(this.sync, "abRepeatMode")
+        return modeChange.e(if (this.state.song.abRepeatRange == optional.get()) Completable.complete() else StateSync.applyPresetStatic(this.sync, "abRepeatRange"))
     }
 
     override fun apply(value: Any): Any {

@@ -15,32 +15,32 @@ internal class AllowedPathFunction(
 
     /**
      * Path checks are exact string matches. Any mismatch returns the applyPresetStatic result
-     * instead of Completable.j().
+     * instead of Completable.complete().
      */
     fun isAllowedPath(path: String): CompletableSource =
         when (val item = state.song.currentItem) {
             // With no current item, StateSync.isApplicableStatic decides against the current spec.
             null ->
                 if (StateSync.isApplicableStatic(stateSync, path, state.spec)) {
-                    Completable.j()
+                    Completable.complete()
                 } else {
                     StateSync.applyPresetStatic(stateSync, "song select")
                 }
             is SongItem.PresetMIDI ->
                 if (path == item.song.filePath || path == item.song.alternatePath) {
-                    Completable.j()
+                    Completable.complete()
                 } else {
                     StateSync.applyPresetStatic(stateSync, "song select")
                 }
             is SongItem.UserMIDI ->
                 if (path == "EXTERNAL:/AppSong.mid") {
-                    Completable.j()
+                    Completable.complete()
                 } else {
                     StateSync.applyPresetStatic(stateSync, "song select")
                 }
             else ->
                 if (StateSync.isApplicableStatic(stateSync, path, state.spec)) {
-                    Completable.j()
+                    Completable.complete()
                 } else {
                     StateSync.applyPresetStatic(stateSync, "song select")
                 }

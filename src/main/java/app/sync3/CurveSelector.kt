@@ -13,12 +13,12 @@ internal class CurveSelector(
 
     /**
      * Applies the touch-curve preset only when hardness is not Fixed and differs from t; otherwise
-     * it returns Completable.j().
+     * it returns Completable.complete().
      */
     override fun apply(t: Hardness): CompletableSource {
         return when {
-            state.piano.curveSettings().hardness() == Hardness.Fixed -> Completable.j()
-            t == state.piano.curveSettings().hardness() -> Completable.j()
+            state.piano.curveSettings().hardness() == Hardness.Fixed -> Completable.complete()
+            t == state.piano.curveSettings().hardness() -> Completable.complete()
             else -> StateSync.applyPresetStatic(sync, "keyboardTouchCurve")
         }
     }

@@ -10,9 +10,9 @@ class EqualOrFallbackMapper(
   private val w: String,
 ) : Function<Any, CompletableSource> {
   /**
-   * == compares with equals(), not identity. A match returns Completable.j(); any other value calls
+   * == compares with equals(), not identity. A match returns Completable.complete(); any other value calls
    * StateSync.applyPresetStatic(v, w).
    */
   override fun apply(it: Any): CompletableSource =
-    if (it == c) Completable.j() else StateSync.applyPresetStatic(v, w)
+    if (it == c) Completable.complete() else StateSync.applyPresetStatic(v, w)
 }

@@ -13,11 +13,11 @@ private class MidiRecChannelValidator(
 ) : Function<SelectionTarget, CompletableSource> {
 
     /**
-     * A matching target returns Completable.j(); otherwise it applies the preset named after the channel.
+     * A matching target returns Completable.complete(); otherwise it applies the preset named after the channel.
      */
     override fun apply(t: SelectionTarget): CompletableSource {
         return if (t == target) {
-            Completable.j()
+            Completable.complete()
         } else {
             StateSync.applyPresetStatic(sync, "midi rec channel $channel")
         }

@@ -60,7 +60,7 @@ class PatternLoader(
         // Combines the style, three voices, the first preset MIDI song and the piano into a single
         // store update. If the song lookup fails, nothing is dispatched. Missing style, voices or
         // piano only arrive as null values.
-        return Single.M(
+        return Single.zip(
             this.styleRepo.getSongById(0L),
             this.findVoice(0L, KeyboardMain),
             this.findVoice(1L, KeyboardLayer),
@@ -387,7 +387,7 @@ class PatternLoader(
     override fun buildPattern2(): Completable {
         // Combines five sources. There is no piano source, because pattern 2 always clears the
         // piano. Style id 99 and voice ids 9, 8 and 7 mirror pattern 1's ids 0, 0, 1 and 2.
-        return Single.L(
+        return Single.zip(
             this.styleRepo.getSongById(99L),
             this.findVoice(9L, KeyboardMain),
             this.findVoice(8L, KeyboardLayer),
@@ -743,7 +743,7 @@ class PatternLoader(
         // keyboard yields an empty Optional without querying the repository, and pattern 1 then
         // stores a null piano.
         if (!KeyboardMain.isAvailable(state.spec)) {
-            return Single.x(Optional.empty())
+            return Single.just(Optional.empty())
         }
         return this.pianoRepo.find(id)
             .y(PianoToOptional)
@@ -754,7 +754,7 @@ class PatternLoader(
         // A part the spec does not support gets an empty Optional without a repository query. The
         // unwrap above turns it into null, and that null is what gets assigned to the part.
         if (!keyboardPart.isAvailable(state.spec)) {
-            return Single.x(Optional.empty())
+            return Single.just(Optional.empty())
         }
         return this.voiceRepo.getDataById(id)
             .y(VoiceToOptional)

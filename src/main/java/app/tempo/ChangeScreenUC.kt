@@ -14,7 +14,7 @@ class ChangeScreenUC(
     private val changeAppModeUC: ChangeAppModeUC = InjectorHolder.injector().changeAppModeUC(),
 ) : ChangeScreenUseCase {
     override fun changeScreen(screen: ScreenInfo): Completable =
-        Completable.m {
+        Completable.defer {
             // Read before the store is written, so the mode lookup below uses the last step of the
             // mode in effect before this screen change.
             val initialAppState = store.state()

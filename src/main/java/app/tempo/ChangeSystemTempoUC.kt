@@ -32,27 +32,27 @@ class ChangeSystemTempoUC(
         targetTempo: Long,
         changeSong: Boolean,
     ): Completable =
-        Completable.m {
+        Completable.defer {
             requireSpecAbility(store.state())
             tempoAction(clampTempo(targetTempo), changeSong)
         }.enhance("ChangeSystemTempoUC.change $targetTempo, skip $changeSong")
 
     override fun decrementSystemTempo(changeSong: Boolean): Completable =
-        Completable.m {
+        Completable.defer {
             val initialState = store.state()
             requireSpecAbility(initialState)
             tempoAction(clampTempo(initialState.metronome.tempo().previousTempo()), changeSong)
         }.enhance("ChangeSystemTempoUC.decrement skip $changeSong")
 
     override fun incrementSystemTempo(changeSong: Boolean): Completable =
-        Completable.m {
+        Completable.defer {
             val initialState = store.state()
             requireSpecAbility(initialState)
             tempoAction(clampTempo(initialState.metronome.tempo().nextTempo()), changeSong)
         }.enhance("ChangeSystemTempoUC.increment skip $changeSong")
 
     override fun tappedTempo(): Completable =
-        Completable.m {
+        Completable.defer {
             val initialState = store.state()
             requireSpecAbility(initialState)
             val tempo = tapTempo.tempo()
@@ -64,12 +64,12 @@ class ChangeSystemTempoUC(
                 // afterward.
                 tempoAction(clampTempo(tempo.coerceAtMost(tempoRange.endInclusive).coerceAtLeast(tempoRange.start)), false).e(playAndStopTempoAction())
             } else {
-                Completable.j()
+                Completable.complete()
             }
         }.enhance("ChangeSystemTempoUC.tappedTempo")
 
     override fun setDefaultSystemTempoForSong(): Completable =
-        Completable.m {
+        Completable.defer {
             val initialState = store.state()
             requireSpecAbility(initialState)
             // Online, the instrument is asked for its default tempo and each reported tempo is
@@ -90,7 +90,7 @@ class ChangeSystemTempoUC(
         }.enhance("ChangeSystemTempoUC.setDefaultSystemTempoForSong")
 
     override fun setDefaultSystemTempo(): Completable =
-        Completable.m {
+        Completable.defer {
             val initialState = store.state()
             requireSpecAbility(initialState)
             // Unlike the other change paths, this value does not go through clampTempo.
@@ -98,13 +98,13 @@ class ChangeSystemTempoUC(
         }.enhance("ChangeSystemTempoUC.setDefaultSystemTempo")
 
     override fun setDefaultSystemTempoForStyle(): Completable =
-        Completable.m {
+        Completable.defer {
             val initialState = store.state()
             requireSpecAbility(initialState)
             val style = initialState.style.selectedStyle()
             if (style == null) {
                 // No selected style gives a logic error instead of a tempo change.
-                Completable.v(LogicErrors.createLogicError("style が選択されていないことはないはず"))
+                Completable.error(LogicErrors.createLogicError("style が選択されていないことはないはず"))
             } else {
                 // The style's default BPM also skips clampTempo.
                 tempoAction(style.defaultBPM, false)
@@ -115,7 +115,7 @@ class ChangeSystemTempoUC(
         targetTempo: Long,
         changeSong: Boolean,
     ): Completable =
-        Completable.m {
+        Completable.defer {
             changeTempoNow(targetTempo, changeSong)
         }
 
@@ -136,19 +136,19 @@ class ChangeSystemTempoUC(
      * count equals the time-signature numerator, for example four taps for 4/4.
      */
     private fun playAndStopTempoAction(): Completable =
-        Completable.m {
+        Completable.defer {
             val initialAppState = store.state()
             if (initialAppState.appMode.value.lastStep() != AppMode.StyleMain) {
-                return@m Completable.j()
+                return@m Completable.complete()
             } else if (initialAppState.style.isLoading()) {
-                return@m Completable.j()
+                return@m Completable.complete()
             }
 
             val tappedCount = tapTempo.tapBeats()
             // Throws if no style is selected at this point.
             val selectedStyle = initialAppState.style.selectedStyle()!!
             if (tappedCount != selectedStyle.timeSignature.numerator) {
-                return@m Completable.j()
+                return@m Completable.complete()
             }
 
             changeStyleStartStopUC.execute()

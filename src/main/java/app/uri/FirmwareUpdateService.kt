@@ -22,7 +22,7 @@ class FirmwareUpdateService(
 ) : UriLoader {
 
     override fun load(uri: Uri, instrumentType: InstrumentType): Observable<Any> {
-        return Observable.R { updateFirmwareFor(uri, instrumentType) }
+        return Observable.defer { updateFirmwareFor(uri, instrumentType) }
     }
 
     private fun updateFirmwareFor(
@@ -34,12 +34,12 @@ class FirmwareUpdateService(
         // Support is checked before the connection, so an unsupported instrument reports this
         // error even when nothing is connected.
         if (currentInstrumentSpec.firmwareUpdateSupport != LegatoToggle.Yes) {
-            return Observable.i0(CoreError.InstrumentIsNotSupportedToFirmwareUpdate)
+            return Observable.error(CoreError.InstrumentIsNotSupportedToFirmwareUpdate)
         }
         val connection: Connection = store.currentState().connection
         val currentMidiInOut: MidiInOutPair =
                 connection.currentMidiInOut
-                        ?: return Observable.i0(CoreError.FileTransferNoMIDIConnection)
+                        ?: return Observable.error(CoreError.FileTransferNoMIDIConnection)
         // USB and BLE share one update path. Only the branch that calls updateOverWifi needs an
         // IPv4 address.
         return when (currentMidiInOut.type) {
@@ -50,7 +50,7 @@ class FirmwareUpdateService(
                 // A missing address on this transport is returned as a logic error, not as a
                 // connection error.
                 val ipAddress: Inet4Address = connection.currentIpAddress
-                        ?: return Observable.i0(
+                        ?: return Observable.error(
                                 "wifi 接続の場合は必ず ipaddress が取得できているはず".createLogicError()
                         )
                 firmwareUpdater.updateOverWifi(uri, instrumentType, ipAddress)

@@ -24,19 +24,19 @@ class SongExportService(
 
     override fun load(uri: Uri, appendNumberIfFileExists: Boolean): Observable<Any> {
         // Output is stopped during the export and started again afterwards, also after an error.
-        return Observable.l(
+        return Observable.concat(
                 listOf<Observable<Any>>(
                         setupAudioInOutSS.stopOutput()
-                                .f(Observable.w0(0.0)),
+                                .f(Observable.just(0.0)),
                         deferExportSong(uri, appendNumberIfFileExists),
                         MaterializeUtils.swallowErrors(
                                 setupAudioInOutSS.startOutput()
                         )
-                                .f(Observable.w0(1.0))
+                                .f(Observable.just(1.0))
                 )
         )
                 .E0(ThrowingFunction {
-                    setupAudioInOutSS.startOutput().f(Observable.i0(it))
+                    setupAudioInOutSS.startOutput().f(Observable.error(it))
                 })
                 .X(ThrowingFunction<Any, Int> { (it as Number).toDouble().hashCode() })
                 .enhanceObservable(
@@ -92,7 +92,7 @@ class SongExportService(
             uri: Uri,
             appendNumberIfFileExists: Boolean
     ): Observable<Any> {
-        return Observable.R { exportSong(uri, appendNumberIfFileExists) }
+        return Observable.defer { exportSong(uri, appendNumberIfFileExists) }
     }
 
     private fun exportSong(
@@ -101,7 +101,7 @@ class SongExportService(
     ): ObservableSource<Any> {
         val connection = store.currentState().connection
         val midiInOutPair = connection.currentMidiInOut
-                ?: return Observable.i0(CoreError.FileTransferNoMIDIConnection)
+                ?: return Observable.error(CoreError.FileTransferNoMIDIConnection)
 
         return when (midiInOutPair.type) {
             // USB always exports with isVersionAtLeastMin set to false, whatever the error count.
@@ -128,7 +128,7 @@ class SongExportService(
                 // As in the firmware update, this transport must already have an IPv4 address, or
                 // a logic error is returned.
                 val ipAddress = connection.currentIpAddress
-                        ?: return Observable.i0(LogicError.Unexpected("wifi 接続の場合は必ず ipaddress が取得できているはず"))
+                        ?: return Observable.error(LogicError.Unexpected("wifi 接続の場合は必ず ipaddress が取得できているはず"))
                 songFileExporter.exportOverWifi(uri, appendNumberIfFileExists, ipAddress)
             }
         }

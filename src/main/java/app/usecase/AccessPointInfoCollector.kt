@@ -26,7 +26,7 @@ class AccessPointInfoCollector(
     private var results: MutableList<AccessPointInfo> = ArrayList()
     private var accessPointCount = 0L
 
-    override fun collect() = Completable.k(
+    override fun collect() = Completable.concat(
         listOf(
             getNumberOfAccessPoints(),
             collectDeferred(),
@@ -42,7 +42,7 @@ class AccessPointInfoCollector(
         results.add(AccessPointInfo.create(ssid, securityTypes, signalStrength))
     }
 
-    private fun collectInfo(index: Long) = Single.K(
+    private fun collectInfo(index: Long) = Single.zip(
         observeSsid(index),
         observeSecurity(index),
         observeTimestamp(index),
@@ -60,7 +60,7 @@ class AccessPointInfoCollector(
      * rather than while collect() assembles its list, when the count could still be the previous
      * run's value or 0.
      */
-    private fun collectDeferred() = Completable.m {
+    private fun collectDeferred() = Completable.defer {
         collectAllInfo()
     }
 
@@ -69,10 +69,10 @@ class AccessPointInfoCollector(
      * count of 0 gives none, so an empty list gets published.
      */
     private fun collectAllInfo() =
-        Completable.k((0 until accessPointCount).map {
+        Completable.concat((0 until accessPointCount).map {
             collectInfo(it)
         }).z { throwable ->
-            clear().e(Completable.v(throwable))
+            clear().e(Completable.error(throwable))
         }
 
     private fun observeSsid(index: Long): Single<String> =
@@ -97,7 +97,7 @@ class AccessPointInfoCollector(
                 }
             }
             .z { throwable ->
-                clear().e(Completable.v(throwable))
+                clear().e(Completable.error(throwable))
             }
 
     private fun clear() = fromTask {

@@ -15,29 +15,29 @@ import io.reactivex.Completable
 class AddOnDisconnectedErrorSS2(
     private val store: AppStore = InjectorHolder.injector.appStore(),
 ) : AddOnDisconnectedErrorSS {
-    override fun addErrorIfNeeded(): Completable = Completable.m {
+    override fun addErrorIfNeeded(): Completable = Completable.defer {
         val state = store.state
         // In wizard step 1a1 a disconnect the user did not trigger adds no error, while a
         // user-triggered one goes on to the checks below.
         if (state.appMode.mode.hasStepInSegment(AppMode.ConnectionWizardStep1a1) &&
             !state.connection.isUserDisconnect
-        ) return@m Completable.j()
+        ) return@m Completable.complete()
 
         // Reconnect confirmation and both firmware-update steps add no disconnect error.
         if (state.appMode.mode.hasStepInSegment(AppMode.SyncReconnectConfirm)) {
-            return@m Completable.j()
+            return@m Completable.complete()
         }
         if (state.appMode.mode.hasStepInSegment(AppMode.UtilitySystemFirmwareUpdateExecution)) {
-            return@m Completable.j()
+            return@m Completable.complete()
         }
         if (state.appMode.mode.hasStepInSegment(AppMode.UtilitySystemFirmwareUpdateConfirm)) {
-            return@m Completable.j()
+            return@m Completable.complete()
         }
 
         when {
             // Branches are tried in order, so an active connection progress wins first, and a
             // running recording wins over the RecordMain mode check.
-            state.connection.progress != Progress.NONE -> Completable.j()
+            state.connection.progress != Progress.NONE -> Completable.complete()
 
             state.song.recordState == RecordState.Recording -> {
                 // The error depends on track kind: MIDI recordings get RecordingEndByDisconnected,

@@ -19,15 +19,15 @@ class AutomaticConnectionUC constructor(private val store: AppStore = InjectorHo
 
    // The store state is read inside connectAutomatically, at the point where Completable.m invokes it
    // rather than when connect() is called.
-   override fun connect() = Completable.m { connectAutomatically() }
+   override fun connect() = Completable.defer { connectAutomatically() }
 
     private fun connectAutomatically(): CompletableSource {
         val state = store.currentState()
         // No attempt is made while any blocking condition in shouldTryConnect holds, such as an
         // existing connection, a lock, a recording or an update.
-        if (!shouldTryAutomaticConnection.shouldTryConnect(state)) return Completable.j()
+        if (!shouldTryAutomaticConnection.shouldTryConnect(state)) return Completable.complete()
         // If no material qualifies, nothing is connected and the store is left untouched.
-        val material = findMaterial(state.connection.materials()) ?: return Completable.j()
+        val material = findMaterial(state.connection.materials()) ?: return Completable.complete()
         return selectConnectionMaterialUC()
             .select(material)
             .z { error ->
@@ -45,7 +45,7 @@ class AutomaticConnectionUC constructor(private val store: AppStore = InjectorHo
                     }
                 }
                 // Every error, recorded or not, reaches Completable.v as the same error object.
-                Completable.v(error)
+                Completable.error(error)
             }
             .run {
                 MaterializeUtils.swallowErrors(this)

@@ -32,10 +32,10 @@ class ChangeAppModeWhenDisconnectedSS(
             path.lastStep().isNotEndStep() -> changeAppModeUC.observeAdded(AppMode.UtilitySystem)
             path.hasStepInSegment(AppMode.ConnectionDetail) ->
                 changeAppModeUC.observeAdded(AppMode.ConnectionMain)
-            else -> Completable.j()
+            else -> Completable.complete()
         }
     }
 
     override fun changeAppModeIfNeeded(): Completable =
-        Completable.m { changeIfNeeded() }.enhanceCompletable("ChangeAppModeWhenDisconnectedSS.changeIfNeeded")
+        Completable.defer { changeIfNeeded() }.enhanceCompletable("ChangeAppModeWhenDisconnectedSS.changeIfNeeded")
 }

@@ -134,7 +134,7 @@ class ChangeConnectionWizardStepsUCImpl(
                         {
                             // On grant, three things are listed in this order: moving to 7a1,
                             // clearing earlier scan results, then starting a new scan.
-                            Completable.k(
+                            Completable.concat(
                                 listOf(
                                     changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep7a1BuiltInBle),
                                     scanUC.clearResults(),
@@ -152,7 +152,7 @@ class ChangeConnectionWizardStepsUCImpl(
                     .requestPermission(PermissionGroup.Location)
                     .E(
                         {
-                            Completable.k(
+                            Completable.concat(
                                 listOf(
                                     changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep7a1UdBt01),
                                     scanUC.clearResults(),
@@ -253,7 +253,7 @@ class ChangeConnectionWizardStepsUCImpl(
      * Clears the connection target before entering 1a1, so the wizard starts with no target set.
      */
     override fun start(): Completable =
-        Completable.m {
+        Completable.defer {
             store.update { reducers ->
                 reducers.connection.setTarget(null)
             }
@@ -261,7 +261,7 @@ class ChangeConnectionWizardStepsUCImpl(
         }.enhanceCompletable("ChangeConnectionWizardStepsUCImpl.start")
 
     override fun choice1() : Completable =
-        Completable.m {
+        Completable.defer {
             // The current step is the last entry of the flattened mode stacks. An empty stack and
             // a step with no mapping raise the same logic error. choice2 and choice3 follow the
             // same rule.
@@ -275,7 +275,7 @@ class ChangeConnectionWizardStepsUCImpl(
         }.enhanceCompletable("ChangeConnectionWizardStepsUCImpl.choice1")
 
     override fun choice2() : Completable =
-        Completable.m {
+        Completable.defer {
             val currentMode = store.currentState().navigation().appModeStacks().flattenSteps().lastOrNull()
                 ?: throw createLogicError("存在しないシチュエーション")
 
@@ -286,7 +286,7 @@ class ChangeConnectionWizardStepsUCImpl(
         }.enhanceCompletable("ChangeConnectionWizardStepsUCImpl.choice2")
 
     override fun choice3() : Completable =
-        Completable.m {
+        Completable.defer {
             val currentMode = store.currentState().navigation().appModeStacks().flattenSteps().lastOrNull()
                 ?: throw createLogicError("存在しないシチュエーション")
 

@@ -24,13 +24,13 @@ class ChangeHostNameUC constructor(
      * Only the temporary host name is stored here; nothing is written to the instrument until
      * complete().
      */
-    override fun changeHostName(value: String): Completable = Completable.m {
+    override fun changeHostName(value: String): Completable = Completable.defer {
         changeHostNameDeferred(value)
     }
         .enhanceCompletable("ChangeHostNameUC.change " + "value $value")
 
     override fun complete(): Completable =
-        Completable.m { completeChange() }
+        Completable.defer { completeChange() }
             .enhanceCompletable("ChangeHostNameUCImpl.complete")
 
     private fun changeHostNameDeferred(value: String) =

@@ -36,7 +36,7 @@ class ChangePasswordUC(
      */
     private fun changeNextStep(): Completable = changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep2a6)
 
-    override fun connectAfterPassword(): Completable = Completable.m { completeAndConnect() }.enhanceCompletable("ChangePasswordUC.completeAndConnect")
+    override fun connectAfterPassword(): Completable = Completable.defer { completeAndConnect() }.enhanceCompletable("ChangePasswordUC.completeAndConnect")
 
     override fun changeSecurity(value: WifiSecurity): Completable  {
         // Only the security type of the current Wi-Fi entry is set; the value is also written into

@@ -22,10 +22,10 @@ class ChangePasswordUseCase2 (
         }.enhanceCompletable("ChangePasswordUC.change value")
 
     override fun complete(): Completable =
-        Completable.m { completeFlow() }.enhanceCompletable("ChangePasswordUC.complete")
+        Completable.defer { completeFlow() }.enhanceCompletable("ChangePasswordUC.complete")
 
     override fun completeAndConnect(): Completable =
-        Completable.m { completeAndConnectFlow() }.enhanceCompletable("ChangePasswordUC.completeAndConnect")
+        Completable.defer { completeAndConnectFlow() }.enhanceCompletable("ChangePasswordUC.completeAndConnect")
 
     private fun completeFlow(): Completable {
         // Reloads the network input from the stored password before leaving for the network-input

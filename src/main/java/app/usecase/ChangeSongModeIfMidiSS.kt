@@ -15,16 +15,16 @@ class ChangeSongModeIfMidiSS(
 
     /**
      * Only a MIDI recording in the RecordPreview segment changes the song mode; any other path or
-     * track kind returns Completable.j().
+     * track kind returns Completable.complete().
      */
     private fun changeSongModeIfMidi(): Completable {
         val path = store.state.appMode.path
         return if (path.hasStepInSegment(AppMode.RecordPreview) && store.state.recording.trackKind() == TrackKind.MIDI)
             changeSongModeUC.changeRecPreviewMode()
         else
-            Completable.j()
+            Completable.complete()
     }
 
     override fun changeSongModeIfNeeded(): Completable =
-        Completable.m { changeSongModeIfMidi() }
+        Completable.defer { changeSongModeIfMidi() }
 }

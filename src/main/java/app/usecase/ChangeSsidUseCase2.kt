@@ -23,7 +23,7 @@ class ChangeSsidUseCase2 constructor(
         }.enhanceCompletable("ChangeSSIDUC.change value $value")
 
     override fun complete(): Completable =
-         Completable.m { completeFlow() }.enhanceCompletable("ChangeSSIDUC.complete")
+         Completable.defer { completeFlow() }.enhanceCompletable("ChangeSSIDUC.complete")
 
     /**
      * Leads to the same network-input mode as the password flow's complete.

@@ -56,7 +56,7 @@ class ConnectInstrumentUseCaseImpl(
                 val instrumentType = identityReplyToInstrumentType.convert(identity)
                 // The store update runs before the two analytics sends. The analytics use the
                 // fetched instrument name and the display name of the material's port type.
-                Completable.k(
+                Completable.concat(
                     listOf(
                         dispatchUpdate(store) { s ->
                             s.connection.material = material
@@ -76,7 +76,7 @@ class ConnectInstrumentUseCaseImpl(
             }.
             z { th ->
                 disconnect.swallowErrors().
-                e(Completable.v(th))
+                e(Completable.error(th))
             }.
             M().t0()
         }
@@ -94,10 +94,10 @@ class ConnectInstrumentUseCaseImpl(
                 when {
                     // The manufacturer is checked before the model, so a non-Yamaha device fails
                     // with NotYamahaInstrument even when its type is unknown.
-                    identity.manufacturerId != Brand.Yamaha -> Single.r(CoreError.NotYamahaInstrument)
+                    identity.manufacturerId != Brand.Yamaha -> Single.error(CoreError.NotYamahaInstrument)
                     // Identities that resolve to Others fail here, so connect never stores that
                     // type.
-                    identityReplyToInstrumentType.convert(identity) == InstrumentType.Others -> Single.r(CoreError.ThisInstrumentIsNotSupported)
+                    identityReplyToInstrumentType.convert(identity) == InstrumentType.Others -> Single.error(CoreError.ThisInstrumentIsNotSupported)
                     else -> getInstrumentName.
                         process(i, s).
                         y { identity to it }

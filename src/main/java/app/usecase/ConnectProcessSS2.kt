@@ -31,13 +31,13 @@ class ConnectProcessSS2(
      */
     private fun connectProcess(material: ConnectionMaterial): Completable {
         // 既に同じ接続情報で接続済みなら何もしない
-        if (store.state.connection.currentMaterial() == material) return Completable.j()
+        if (store.state.connection.currentMaterial() == material) return Completable.complete()
         // Read before the steps are built, so changeState gets the type stored now, not any value
         // the store gets during connection.
         val instrumentType = store.state.connection.instrumentType()
         // Earlier connections are dropped before connectUC.connect(material). Preset, transport
         // value, playback reset, audio setup and DB state change are listed after the scan.
-        return Completable.k(listOf(
+        return Completable.concat(listOf(
                 changeDemoPlayStopUC.changeDemoPlayStop(firstMove = true, realTimeMove = false),
                 disconnectSSForFetchingAP.disconnect(),
                 disconnectUC.disconnect(),
@@ -56,7 +56,7 @@ class ConnectProcessSS2(
      */
     private fun setInstrumentType(): Completable = globalBackupStore.setPreset(store.state.connection.instrumentType())
 
-    private fun instrumentTypeProcess(): Completable = Completable.m { setInstrumentType() }
+    private fun instrumentTypeProcess(): Completable = Completable.defer { setInstrumentType() }
 
     /**
      * No condition is checked; playback is set to 0 on every connect that gets past the
@@ -74,19 +74,19 @@ class ConnectProcessSS2(
 
             Transport.YamahaRTP -> globalBackupStore.setName(material.name)
             // USB接続
-            Transport.Usb -> Completable.j()
+            Transport.Usb -> Completable.complete()
         }
     }
 
     private fun materialProcess(material: ConnectionMaterial): Completable =
-        Completable.m { materialStep(material) }
+        Completable.defer { materialStep(material) }
 
     /**
      * Connectを実行
      *
      */
     override fun connect(material: ConnectionMaterial): Completable {
-        return Completable.m { connectProcess(material) }
+        return Completable.defer { connectProcess(material) }
             .enhanceCompletable("ConnectProcessSS")
     }
 

@@ -29,7 +29,7 @@ class DisconnectCoordinator (
 
     init {
         // Any disconnect signal runs the after-disconnect steps on the serial queue.
-        val subscription = Observable.z0(listOf(
+        val subscription = Observable.merge(listOf(
             devDisconnectUC.singleSource,
             onRTPDisconnected.disconnected,
             onUSBDisconnected.disconnectedMaterials,

@@ -13,9 +13,9 @@ class DisconnectSSForFetchingAP(
      * The material is read from the store here; null means nothing is connected, so no transport
      * disconnect is requested.
      */
-    override fun disconnectIfNeeded(): Completable = Completable.m {
+    override fun disconnectIfNeeded(): Completable = Completable.defer {
         val material = store.state.connection.material
-            ?: return@m Completable.j() // 既に切断済みなら何もしない
+            ?: return@m Completable.complete() // 既に切断済みなら何もしない
         disconnectUCForFetchingAP.disconnect(material)
     }.enhance("DisconnectSSForFetchingAP disconnectIfNeeded")
 }

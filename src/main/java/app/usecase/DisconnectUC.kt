@@ -30,16 +30,16 @@ class DisconnectUC constructor(private val store: AppStore = InjectorHolder.get(
 
     // With no current material, nothing is disconnected and the store is not changed.
     override fun disconnectCurrent(): Completable {
-        return Completable.m { disconnectCurrentMaterial() }
+        return Completable.defer { disconnectCurrentMaterial() }
             .enhanceCompletable("DisconnectUC disconnectCurrent")
     }
 
     // ==================== プライベートメソッド ====================
 
     private fun ConnectionMaterial.disconnectSteps() =
-        Completable.k(listOf(
+        Completable.concat(listOf(
             clearCurrentMaterial(),
-            Completable.m { disconnectMaterial(this) },
+            Completable.defer { disconnectMaterial(this) },
             afterDisconnect()
         ))
 
@@ -62,7 +62,7 @@ class DisconnectUC constructor(private val store: AppStore = InjectorHolder.get(
     /**
      * 切断後の処理を実行
      */
-    private fun afterDisconnect() = Completable.m { afterDisconnectedSS().doProcess() }
+    private fun afterDisconnect() = Completable.defer { afterDisconnectedSS().doProcess() }
 
     /**
      * 現在の値を切る
@@ -71,5 +71,5 @@ class DisconnectUC constructor(private val store: AppStore = InjectorHolder.get(
        store.currentState()
         .connection.currentMaterial()
         ?.disconnectSteps()
-        ?: Completable.j()
+        ?: Completable.complete()
 }

@@ -22,7 +22,7 @@ class DisconnectUCForFetchingAP(
      * The list puts the transport-specific disconnect first and the channel and store cleanup
      * second.
      */
-    override fun disconnect(material: ConnectionMaterial): Completable = Completable.k(
+    override fun disconnect(material: ConnectionMaterial): Completable = Completable.concat(
         listOf(
             disconnectForMaterial(material),
             disconnectAndClearStore(),

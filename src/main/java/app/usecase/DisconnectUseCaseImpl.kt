@@ -27,7 +27,7 @@ class DisconnectUseCaseImpl(
 ) : DisconnectUseCase2 {
 
     // Runs all cleanup steps in order; on any error the scan is still restarted.
-    private val disconnectChain = Completable.k(
+    private val disconnectChain = Completable.concat(
         listOf(
             resetConnectionWhenDisconnectedSS.reset(),
             playAudioSS.stopImmediately(),

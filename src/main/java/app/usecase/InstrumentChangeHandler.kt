@@ -64,23 +64,23 @@ class InstrumentChangeHandler(
         }
 
         fun createChange(previousInst: InstrumentType): Completable {
-            return Completable.m {
+            return Completable.defer {
                 val newInst = store.state.connection.currentInstrument
                 // When the instrument is unchanged, none of the steps below is built, and
                 // execute(), reset() and play() are never called.
-                if (newInst == previousInst) Completable.j()
+                if (newInst == previousInst) Completable.complete()
                 else {
                     // Steps are listed in dependency order: the instrument state and database are
                     // switched first, then backup state, lamp transpose, app mode, and finally the
                     // user song scan for the new instrument.
-                    Completable.k(listOf(
-                            Completable.m { initializeInstrument(initializeStateUC, newInst) },
-                            Completable.m { changeDatabase(databaseChanger, newInst, store) },
-                            Completable.m { initializeWithoutBackup(initializeStateUC, newInst) },
+                    Completable.concat(listOf(
+                            Completable.defer { initializeInstrument(initializeStateUC, newInst) },
+                            Completable.defer { changeDatabase(databaseChanger, newInst, store) },
+                            Completable.defer { initializeWithoutBackup(initializeStateUC, newInst) },
                             globalBackupStateSS.execute(),
                             localBackupStateSS.execute(),
                             resetLampTransposeSS.reset(),
-                            Completable.m { changeAppMode(changeAppModeUC, store) },
+                            Completable.defer { changeAppMode(changeAppModeUC, store) },
                             scanUserSongSS.play()
                     ))
                 }

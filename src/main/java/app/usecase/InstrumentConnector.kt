@@ -82,7 +82,7 @@ class InstrumentConnector(
                     .A { error ->
                         disconnect
                             .swallowErrors()
-                            .g(Single.r(error))
+                            .g(Single.error(error))
                     }
                     .H()
                     .t0()
@@ -99,13 +99,13 @@ class InstrumentConnector(
                     // This error is not one of the two that toCoreError keeps, so mapping it
                     // through toCoreError yields FailedToConnectMIDI.
                     reply.manufacturerId != Brand.Yamaha ->
-                        Single.r(CoreError.NotYamahaInstrument)
+                        Single.error(CoreError.NotYamahaInstrument)
                     else -> {
                         val type = identityReplyToInstrumentType.convert(reply)
                         // A reply the converter maps to Others is rejected as unsupported;
                         // toCoreError passes this error through unchanged.
                         if (type == InstrumentType.Others) {
-                            Single.r(CoreError.ThisInstrumentIsNotSupported)
+                            Single.error(CoreError.ThisInstrumentIsNotSupported)
                         } else {
                             io.reactivex.internal.operators.single.SingleJust(type)
                         }

@@ -12,7 +12,7 @@ class MaterialConnector constructor(
      * connectUC.connect is called inside the lambda given to Completable.m, not when connect() is invoked.
      */
     private val connectAction: (ConnectionMaterial) -> Completable = { material ->
-        Completable.m {
+        Completable.defer {
             connectUC.connect(material)
         }
     }

@@ -19,7 +19,7 @@ class MidiMaterialScanner(
                         val appState = appStateStore.state
                         // An empty device list gives an empty material list without any query.
                         if (devices.isEmpty()) {
-                            Observable.w0(emptyList())
+                            Observable.just(emptyList())
                         } else {
                             // One entry per device, in device order.
                             val getMaterials = ArrayList<Observable<Optional<ConnectionMaterial>>>(devices.size)
@@ -31,7 +31,7 @@ class MidiMaterialScanner(
                                         if (currentDevice != null && currentDevice == device) {
                                             // material is non-null here because currentDevice came
                                             // from it in the same snapshot.
-                                            Observable.w0(Optional.ofNullable(appState.connection.material))
+                                            Observable.just(Optional.ofNullable(appState.connection.material))
                                         } else {
                                             deviceToMaterial
                                                     .query(device)
@@ -40,7 +40,7 @@ class MidiMaterialScanner(
                             }
                             // Folds the per-device results into one list; empty Optionals are
                             // dropped by OptionalMaterialAppender.
-                            Observable.l(getMaterials)
+                            Observable.concat(getMaterials)
                                     .H0(emptyList(), OptionalMaterialAppender)
                         }
                     }

@@ -16,7 +16,7 @@ class RtpMaterialConnectWithStoreSS(
      * Opens the device and also sets the device held in connection state to null.
      */
     override fun connect(material: ConnectionMaterial): Completable {
-        return Completable.k(listOf(
+        return Completable.concat(listOf(
             rtpService.open(material.device),
             store.dispatchUpdate { it.connection.setDevice(null) }
         ))

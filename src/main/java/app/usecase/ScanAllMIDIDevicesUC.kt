@@ -17,7 +17,7 @@ class ScanAllMIDIDevicesUC(
     override val devices: Observable<List<ConnectionMaterial>>
 
     init {
-        devices = Observable.f(
+        devices = Observable.combineLatest(
                 scanYamahaRTPMIDIDeviceUC.scan(),
                 scanUSBMIDIDeviceUC.scan(),
                 scanBLEMIDIDeviceUC.scan(),

@@ -25,8 +25,8 @@ class ScanUseCaseImpl(
      * during a scan emit nothing.
      */
     private var isScanning = false
-    private val stopSubject: io.reactivex.subjects.PublishSubject<Unit> = io.reactivex.subjects.PublishSubject.p1()
-    private val startSubject: io.reactivex.subjects.PublishSubject<Unit> = io.reactivex.subjects.PublishSubject.p1()
+    private val stopSubject: io.reactivex.subjects.PublishSubject<Unit> = io.reactivex.subjects.PublishSubject.create()
+    private val startSubject: io.reactivex.subjects.PublishSubject<Unit> = io.reactivex.subjects.PublishSubject.create()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
@@ -66,14 +66,14 @@ class ScanUseCaseImpl(
             .enhanceCompletable("ScanUC.startScan")
 
     override fun startScanWhenInstrumentNotConnected(): Completable =
-        Completable.m { startScanIfNotConnected() }
+        Completable.defer { startScanIfNotConnected() }
             .enhanceCompletable("ScanUC.startScanWhenInstrumentNotConnected")
 
     /**
      * With an instrument already in the store, no scan is started.
      */
     private fun startScanIfNotConnected(): Completable = if (store.state.connection.instrument != null)
-        Completable.j()
+        Completable.complete()
     else
         startScan()
 

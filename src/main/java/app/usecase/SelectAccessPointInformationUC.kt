@@ -36,7 +36,7 @@ class SelectAccessPointInformationUC(
 
     private fun selectIfEnabled(accessPoint: ConnectAccessPoint) : Completable {
         // 認証方式を調べる。NONEなら何もせずに成功を返す
-        if (accessPoint.security.wifiSecurity() === WifiSecurity.NONE) return Completable.j()
+        if (accessPoint.security.wifiSecurity() === WifiSecurity.NONE) return Completable.complete()
 
         // 認証方式より必要であればパスワードを適用する
         return instrument.connectWithPassword(accessPoint.password, waitForResponse = false, timeoutReset = false).ignoreError()
@@ -46,7 +46,7 @@ class SelectAccessPointInformationUC(
      * アクセスポイントに対して必要であればパスワードを入力、変更する
      */
     private fun selectIfSupported(accessPoint: ConnectAccessPoint): Completable =
-        Completable.m { selectIfEnabled(accessPoint) }
+        Completable.defer { selectIfEnabled(accessPoint) }
 
     /**
      * アクセスポイント
@@ -75,7 +75,7 @@ class SelectAccessPointInformationUC(
         // passes waitForResponse = false and timeoutReset = false, and ignoreError is applied to
         // each.
         return Completable
-                .k(
+                .concat(
                     listOf(
                         fetchInfoById(accessPoint),
                         fetchInfoByProtocol(accessPoint),

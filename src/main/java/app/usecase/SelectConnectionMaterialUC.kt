@@ -50,10 +50,10 @@ class SelectConnectionMaterialUC(
 ) : ResetArrangePatternSS {
     override fun select(material: ConnectionMaterial): Completable {
         return Completable
-                .m {
+                .defer {
                     Completable
-                            .k(listOf<Completable>(
-                                    connectProcessSS.connect(material).z { Completable.v(CoreErrorMapper.toCoreError(it)) },
+                            .concat(listOf<Completable>(
+                                    connectProcessSS.connect(material).z { Completable.error(CoreErrorMapper.toCoreError(it)) },
                                     addMaterialToList(material),
                                     changeToConnectionMain,
                                     syncMaterial(material),
@@ -78,9 +78,9 @@ class SelectConnectionMaterialUC(
      */
     override fun selectForAutomaticConnection(material: ConnectionMaterial): Completable {
         return Completable
-                .m {
+                .defer {
                     Completable
-                            .k(listOf<Completable>(
+                            .concat(listOf<Completable>(
                                     connectProcessSS.connect(material),
                                     addMaterialToList(material),
                                     syncMaterial(material),
@@ -100,15 +100,15 @@ class SelectConnectionMaterialUC(
     private val csp170Notice: Completable
         get() =
             Completable
-                    .m {
+                    .defer {
                         if (store.currentState().connection.instrumentType() != InstrumentType.Csp170) {
-                            Completable.j()
+                            Completable.complete()
                         } else {
                             val original = store.currentState().connection.firmwareVersion()?.original
                             // A missing firmware version compares as null, so no notice is shown
                             // in that case.
                             if (original != "1.08a") {
-                                Completable.j()
+                                Completable.complete()
                             } else {
                                 showMessageUC.resolve(
                                         SimpleMessage.withText(
@@ -124,7 +124,7 @@ class SelectConnectionMaterialUC(
 
     private val bluetoothRecommendation: Completable
         get() = Completable
-                .m {
+                .defer {
                     // The recommendation is shown only over a BLE MIDI connection while audio is
                     // not already routed over Bluetooth.
                     if (store.currentState().device.audioRoute() != AudioRoute.Bluetooth
@@ -141,13 +141,13 @@ class SelectConnectionMaterialUC(
                                 )
                         )
                     } else {
-                        Completable.j()
+                        Completable.complete()
                     }
                 }
 
     private fun getGuideLampSetting(material: ConnectionMaterial): Completable {
         return Completable
-                .m {
+                .defer {
                     // The value is recomputed on every connection. A non-BLE transport or
                     // unsupported spec therefore sets it back to false after an earlier BLE
                     // session.
@@ -161,14 +161,14 @@ class SelectConnectionMaterialUC(
 
     private val disconnectConfirmation: Completable
         get() = Completable
-                .m {
+                .defer {
                     val voiceFlag = store.currentState().spec.operationOnInstrument()
                     // The warning applies only when the spec reports VoiceFlag.No. Every other
                     // value skips it.
                     when (voiceFlag) {
                         VoiceFlag.No -> {
                             if (store.currentState().dialog.isDisableOperationMessageSuppressed()) {
-                                Completable.j()
+                                Completable.complete()
                             } else {
                                 // State is read once, so all four captions are formatted against
                                 // the same snapshot.
@@ -182,7 +182,7 @@ class SelectConnectionMaterialUC(
                                                 suppress = formatter.formatCaption("LSKey_Msg_NeverShowTheMessage", state)
                                         )
                                 ).t { toIgnore ->
-                                            Completable.k(
+                                            Completable.concat(
                                                     listOf<Completable>(
                                                             dispatchUpdate(store) { dialog.setDisableOperationMessageSuppressed(toIgnore) },
                                                             globalBackupStore.saveDisableOperationMessageSuppressed(toIgnore)
@@ -191,19 +191,19 @@ class SelectConnectionMaterialUC(
                                         }
                             }
                         }
-                        else -> Completable.j()
+                        else -> Completable.complete()
                     }
                 }
 
     private val changeToConnectionMain: Completable
         get() = Completable
-                .m {
+                .defer {
                     // ConnectionMain is entered only when the current mode lies in the segment
                     // containing ConnectionWizardStep1a1.
                     if (hasStepInSegment(store.currentState().appMode.current(), AppMode.ConnectionWizardStep1a1)) {
                         changeAppModeUC.observeAdded(AppMode.ConnectionMain)
                     } else {
-                        Completable.j()
+                        Completable.complete()
                     }
                 }
 
@@ -213,7 +213,7 @@ class SelectConnectionMaterialUC(
 
     private fun changeAppModeForBle(material: ConnectionMaterial): Completable {
         return Completable
-                .m {
+                .defer {
                     // BLE only, and only from the demo segment. The target is PianoMain when spec
                     // n2 is ShadowFlag.Yes, otherwise SongMain.
                     if (material.type == Transport.Ble && hasStepInSegment(store.currentState().appMode.current(), AppMode.DemoMain)) {
@@ -222,7 +222,7 @@ class SelectConnectionMaterialUC(
                         )
 
                     } else {
-                        Completable.j()
+                        Completable.complete()
                     }
                 }
     }
@@ -242,18 +242,18 @@ class SelectConnectionMaterialUC(
                 .z { error ->
                     // Unless the instrument contents are broken, keep the material and ask for a reconnect.
                     if (error as? CoreError == CoreError.InstrumentContentsIsBroken) {
-                        return@z Completable.v(error)
+                        return@z Completable.error(error)
                     } else {
                         // The reconnect material is stored before disconnecting and before opening
                         // SyncReconnectConfirm. The sync error is the last entry, after those
                         // steps.
                         return@z Completable
-                                .k(listOf<Completable>(
+                                .concat(listOf<Completable>(
                                         dispatchUpdate(store) { connection.setReconnectMaterial(material) },
                                         csp170Notice,
                                         disconnectUC.disconnect(material).swallowErrors(),
                                         changeAppModeUC.observeAdded(AppMode.SyncReconnectConfirm),
-                                        Completable.v(error)
+                                        Completable.error(error)
                                 ))
                     }
                 }

@@ -22,13 +22,13 @@ class SelectNetworkUCImpl(
 ) : ChangeSongGroupSelection {
 
     override fun update(): Completable {
-        val deferred = Completable.m { collectAccessPoints() }
+        val deferred = Completable.defer { collectAccessPoints() }
         // The label is passed to enhanceCompletable along with the work.
         return enhanceCompletable(deferred, "SelectNetworkUCImpl.update")
     }
 
     override fun select(information: AccessPointInfo): Completable {
-        val deferred = Completable.m {
+        val deferred = Completable.defer {
             selectInformation(information)
         }
         // The label includes the access point's toString().

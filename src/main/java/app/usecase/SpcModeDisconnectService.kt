@@ -30,7 +30,7 @@ class SpcModeDisconnectService constructor(
         instrument.onSPCModeOnOff()
             .z {
                 if (it) {
-                    Observable.g0()
+                    Observable.empty()
                 } else {
                     // Concat keeps the order: the ready flag is set in the store before
                     // disconnectUC runs, and both go through the serial queue.

@@ -18,12 +18,12 @@ class StopRecordingWhenDisconnectedSS(
 
     private fun stopRecordingIfNeeded(): Completable {
         val state = store.state
-        // Only the Recording state needs stopping; any other record state returns Completable.j().
-        if (state.song.recordState() != RecordState.Recording) return Completable.j()
+        // Only the Recording state needs stopping; any other record state returns Completable.complete().
+        if (state.song.recordState() != RecordState.Recording) return Completable.complete()
         return when (store.state.recording.trackKind()) {
             // For MIDI, recordingUC is not used: the store's record state is set to Stopped and
             // changeSongModeUC mutes.
-            TrackKind.MIDI -> Completable.k(listOf(
+            TrackKind.MIDI -> Completable.concat(listOf(
                 store.dispatchUpdate { it.song.setRecordingState(RecordState.Stopped) },
                 changeSongModeUC.mute()
             ))
@@ -33,7 +33,7 @@ class StopRecordingWhenDisconnectedSS(
     }
 
     override fun stopIfNeeded(): Completable {
-        return Completable.m { stopRecordingIfNeeded() }
+        return Completable.defer { stopRecordingIfNeeded() }
                 .enhanceCompletable("StopRecordingWhenDisconnectedSS.stopIfNeeded")
     }
 }

@@ -62,7 +62,7 @@ class BackupUseCase(
             .e(doBackup(backupFileUri()))
             .z { error ->
                 backupRestoreFileSS.clearWorkingDirectory()
-                    .e(Completable.v(error))
+                    .e(Completable.error(error))
             }
 
         return doBackupUC.enhanceCompletable("BackupUC.backup")
@@ -89,11 +89,11 @@ class BackupUseCase(
             backupRestoreFileSS.pause(),
             backupFile(uri)
         )
-        return Completable.k(backupObservables)
+        return Completable.concat(backupObservables)
     }
 
     fun backupFile(backuppableURL: Uri): Completable {
-        return Completable.m {
+        return Completable.defer {
             val backupFileURL = backuppableURL
 
             fun onProgressUpdated(it: Ratio) {
@@ -169,7 +169,7 @@ class BackupUseCase(
 
             showMessageUC.resolve(msg)
         } else {
-            Completable.j()
+            Completable.complete()
         }
         return completable
     }

@@ -22,7 +22,7 @@ class ChangeAUXOutVolumeFixUCImpl(
      * sendAuxOutVolumeFix as soon as it is evaluated.
      */
     override fun attach(value: VariableFixMode): Completable {
-        return Completable.m {
+        return Completable.defer {
             checkAuxVolumeAbility()
             control.chainAction(
                     first = instrument.sendAuxOutVolumeFix(value, force = false, apply = false),

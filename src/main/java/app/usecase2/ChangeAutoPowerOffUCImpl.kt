@@ -17,7 +17,7 @@ class ChangeAutoPowerOffUCImpl(
 ) : AcceptControl {
 
     override fun setAutoPowerOff(value: AutoOffTime): Completable {
-        return Completable.m { applyAutoPowerOff(value) }
+        return Completable.defer { applyAutoPowerOff(value) }
             .enhanceCompletable("ChangeAutoPowerOffUCImpl value $value")
     }
 

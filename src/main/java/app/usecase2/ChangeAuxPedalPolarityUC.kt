@@ -22,7 +22,7 @@ public class ChangeAuxPedalPolarityUC(
      * The `as Sign` cast throws ClassCastException if the stored value is not a Sign. The UI is
      * updated with the requested value, not with a value read back from the store.
      */
-    override fun navigate(value: Sign): Completable = Completable.m {
+    override fun navigate(value: Sign): Completable = Completable.defer {
         checkAbility(store.currentState())
         control.chainAction(
                 build = buildMessage(value),

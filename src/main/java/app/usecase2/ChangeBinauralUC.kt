@@ -21,7 +21,7 @@ class ChangeBinauralUC constructor(
      * The ability check and the state read both happen inside executeToggle, so they use the state
      * at the moment executeToggle runs.
      */
-    override fun toggle() = Completable.m { executeToggle() }
+    override fun toggle() = Completable.defer { executeToggle() }
         .enhanceCompletable("ChangeBinauralUC.toggle")
 
     private fun assertSpecAbility(state: AppState) {

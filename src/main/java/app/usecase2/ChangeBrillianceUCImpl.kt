@@ -26,37 +26,37 @@ class ChangeBrillianceUCImpl(
      * inside the block given to Completable.m, not when applyConfig is called.
      */
     override fun applyConfig(value: ColorTone): Completable {
-        return Completable.m { changeBrillianceValue(value) }.enhanceCompletable("ChangeBrillianceUCImpl value $value")
+        return Completable.defer { changeBrillianceValue(value) }.enhanceCompletable("ChangeBrillianceUCImpl value $value")
     }
     /**
      * Transport names map to brilliance user bands: rewind resets low, stopTransport resets mid,
      * forward resets high, each to the state's defaultValue.
      */
     override fun rewind(): Completable {
-        return Completable.m { resetLowToDefault() }
+        return Completable.defer { resetLowToDefault() }
     }
     override fun stopTransport(): Completable {
-        return Completable.m { resetMidToDefault() }
+        return Completable.defer { resetMidToDefault() }
     }
     override fun forward(): Completable {
-        return Completable.m { resetHighToDefault() }
+        return Completable.defer { resetHighToDefault() }
     }
     /**
      * setTime, seekLater and seekAt write the low, mid and high user settings, sent as
      * EqBand.Band1, Band3 and Band5.
      */
     override fun setTime(value: Long, skip: Boolean): Completable {
-        return Completable.m { changeLowSetting(value, skip) }.enhanceCompletable(
+        return Completable.defer { changeLowSetting(value, skip) }.enhanceCompletable(
             "ChangeBrillianceUCImpl.changeUserSettingLow value $value, skip $skip"
         )
     }
     override fun seekLater(value: Long, skip: Boolean): Completable {
-        return Completable.m { changeMidSetting(value, skip) }.enhanceCompletable(
+        return Completable.defer { changeMidSetting(value, skip) }.enhanceCompletable(
             "ChangeBrillianceUCImpl.changeUserSettingMid value $value, skip $skip"
         )
     }
     override fun seekAt(value: Long, skip: Boolean): Completable {
-        return Completable.m { changeHighSetting(value, skip) }.enhanceCompletable(
+        return Completable.defer { changeHighSetting(value, skip) }.enhanceCompletable(
             "ChangeBrillianceUCImpl.changeUserSettingHigh value $value, skip $skip"
         )
     }

@@ -17,7 +17,7 @@ class ChangeDependsOnMainVoiceUC(
 ) : ToggleControl {
 
     override fun toggle(): Completable {
-        return Completable.m { toggleMainVoiceDeferred() }.enhance("ChangeDependsOnMainVoiceUC.toggle")
+        return Completable.defer { toggleMainVoiceDeferred() }.enhance("ChangeDependsOnMainVoiceUC.toggle")
     }
 
     private fun toggleMainVoiceDeferred(): Completable {

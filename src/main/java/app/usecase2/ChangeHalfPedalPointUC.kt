@@ -26,7 +26,7 @@ class ChangeHalfPedalPointUC(
         setStart(value, false).enhanceCompletable("ChangeHalfPedalPointUC.changeHalfPedalPointSoft")
 
     fun setStart(value: Long, skipWhileSending: Boolean): Completable =
-        Completable.m {
+        Completable.defer {
             // The spec check runs first, so a model without the soft ability throws NoSpecAbility
             // before any value is sent or stored.
             checkSoftAllowed(store())
@@ -47,7 +47,7 @@ class ChangeHalfPedalPointUC(
         setEnd(value, false).enhanceCompletable("ChangeHalfPedalPointUC.changeHalfPedalPointSustain")
 
     fun setEnd(value: Long, skipWhileSending: Boolean): Completable =
-        Completable.m {
+        Completable.defer {
             checkSustainAllowed(store())
             control.chainAction(
                 instrument.setHalfPedalPointSustain(value, skipWhileSending, true),
@@ -80,7 +80,7 @@ class ChangeHalfPedalPointUC(
      * This resets only the sustain half-pedal point, never the soft one.
      */
     override fun setDefault(): Completable =
-        Completable.m {
+        Completable.defer {
             val state = store()
             checkSustainAllowed(state)
             setEnd(state.utility.speakerEQGainBand2.halfPedalPointSustain.defaultValue, skipWhileSending = false)
@@ -88,7 +88,7 @@ class ChangeHalfPedalPointUC(
 
     // The index is an offset from the start of the sustain half-pedal range.
     override fun setJog(index: Long, skipWhileSending: Boolean): Completable =
-        Completable.m {
+        Completable.defer {
             val state = store()
             checkSustainAllowed(state)
             // For example, index 3 with a range starting at 10 sends 13. The sum is not checked

@@ -17,7 +17,7 @@ class ChangeIACDepthUC constructor(
 ) : OffsetStopControl {
 
     override fun setOffsetStop(offset: Long, skipWhileSending: Boolean) =
-        Completable.m { executeChange(offset, skipWhileSending) }
+        Completable.defer { executeChange(offset, skipWhileSending) }
         .enhanceCompletable("ChangeIACDepthUC.change index $offset skipWhileSending $skipWhileSending")
 
 
@@ -31,7 +31,7 @@ class ChangeIACDepthUC constructor(
         }
     }
 
-    override fun clearStop(): Completable = Completable.m { executeSetDefault() }
+    override fun clearStop(): Completable = Completable.defer { executeSetDefault() }
         .enhanceCompletable("ChangeIACDepthUC.setDefaultIACDepth")
 
     /**
@@ -67,6 +67,6 @@ class ChangeIACDepthUC constructor(
 
 
     private fun buildDepthChange(offset: Long, skipWhileSending: Boolean): Completable {
-        return Completable.m { sendIacDepth(offset, skipWhileSending) }
+        return Completable.defer { sendIacDepth(offset, skipWhileSending) }
     }
 }

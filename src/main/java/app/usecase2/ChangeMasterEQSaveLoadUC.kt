@@ -92,7 +92,7 @@ class ChangeMasterEQSaveLoadUC(
 
     // Leaves edit mode only if it is currently active
     private fun deferEditMode(): Completable {
-        return Completable.m {
+        return Completable.defer {
             // The edit-mode flag is read from the store inside this block, after removeItem in the
             // chain, rather than when removeTag is called.
             val isEditMode = store.currentState().utility.masterEqSaveLoad.isEditMode
@@ -100,7 +100,7 @@ class ChangeMasterEQSaveLoadUC(
             if (isEditMode)
                 return@m changeMasterEQSaveLoadSS.clearItems()
             else
-                return@m Completable.j()
+                return@m Completable.complete()
         }
     }
 }

@@ -32,12 +32,12 @@ class ChangeMasterEqSaveLoad(
     }
 
     override fun removeItem(id: String): Completable {
-        return Completable.m { save(id) }
+        return Completable.defer { save(id) }
             .enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.save id $id")
     }
 
     override fun addItem(id: String): Completable {
-        return Completable.m { load(id) }
+        return Completable.defer { load(id) }
             .enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.load id $id")
     }
 
@@ -55,11 +55,11 @@ class ChangeMasterEqSaveLoad(
     }
 
     override fun renameItem(id: String): Completable {
-        return Completable.m { setInitialTitleBody(id) }
+        return Completable.defer { setInitialTitleBody(id) }
     }
 
     override fun deleteCheckedItem(): Completable {
-        return Completable.m { deleteCheckedBody() }
+        return Completable.defer { deleteCheckedBody() }
     }
 
     override fun syncItems(): Completable {
@@ -223,38 +223,38 @@ class ChangeMasterEqSaveLoad(
     }
 
     fun deferEqFrequency(value: Boolean): Completable {
-        return Completable.m { applyEqFrequency(value) }
+        return Completable.defer { applyEqFrequency(value) }
     }
 
     private fun applyEqFrequency(value: Boolean): CompletableSource {
         // With no ready connection nothing is sent to the instrument and the step completes at
         // once, so load still updates the store.
         if (!store.state.connection.isReady) {
-            return Completable.j()
+            return Completable.complete()
         }
         return instrument.setEqFrequency(value)
     }
 
 
     fun deferEqGain(value: Boolean): Completable {
-        return Completable.m { applyEqGain(value) }
+        return Completable.defer { applyEqGain(value) }
     }
 
     private fun applyEqGain(value: Boolean): CompletableSource {
         if (!store.state.connection.isReady) {
-            return Completable.j()
+            return Completable.complete()
         }
         return instrument.setEqGain(value)
     }
 
 
     fun deferEqQ(value: Boolean): Completable {
-        return Completable.m { applyEqQ(value) }
+        return Completable.defer { applyEqQ(value) }
     }
 
     private fun applyEqQ(value: Boolean): CompletableSource {
         if (!store.state.connection.isReady) {
-            return Completable.j()
+            return Completable.complete()
         }
         return instrument.setEqQ(value)
     }

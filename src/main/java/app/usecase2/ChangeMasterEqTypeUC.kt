@@ -28,7 +28,7 @@ class ChangeMasterEqTypeUC(
 
 	override fun bindTo(value: TonePreset) =
 		Completable
-			.m { changeTypeNow(value) }
+			.defer { changeTypeNow(value) }
 			.enhanceCompletable("ChangeMasterEQTypeUC.changeType value $value")
 
 	private fun changeTypeNow(value: TonePreset): Completable {
@@ -48,7 +48,7 @@ class ChangeMasterEqTypeUC(
 	//region ユーザー・ハイ・ゲイン変更
 	override fun ramp(value: Long, skipWhileSending: Boolean) =
 		Completable
-			.m { changeUserHighNow(value, skipWhileSending) }
+			.defer { changeUserHighNow(value, skipWhileSending) }
 			.enhanceCompletable(
 				"ChangeMasterEQTypeUC.changeUserHigh value $value skipWhileSending $skipWhileSending"
 			)
@@ -69,7 +69,7 @@ class ChangeMasterEqTypeUC(
 	// ユーザー・ハイ・ゲイン・デフォルト設定
 	override fun seal() =
 		Completable
-			.m { setDefaultUserHighNow() }
+			.defer { setDefaultUserHighNow() }
 			.enhanceCompletable("ChangeMasterEQTypeUC.setDefaultUserHigh")
 
 	// ユーザー・ハイ・ゲイン・デフォルト設定実処理
@@ -88,7 +88,7 @@ class ChangeMasterEqTypeUC(
 
 	override fun fade(value: Long, skipWhileSending: Boolean) =
 		Completable
-			.m { changeUserMidNow(value, skipWhileSending) }
+			.defer { changeUserMidNow(value, skipWhileSending) }
 			.enhanceCompletable(
 				"ChangeMasterEQTypeUC.changeUserMid value $value skipWhileSending $skipWhileSending"
 			)
@@ -106,7 +106,7 @@ class ChangeMasterEqTypeUC(
 
 	// ユーザー・ミッド・ゲイン・デフォルト設定
 	override fun begin() = Completable
-		.m { setDefaultUserMidNow() }
+		.defer { setDefaultUserMidNow() }
 		.enhanceCompletable("ChangeMasterEQTypeUC.setDefaultUserMid")
 
 	// ユーザー・ミッド・ゲイン・デフォルト設定実処理
@@ -122,7 +122,7 @@ class ChangeMasterEqTypeUC(
 
 	override fun setSeek(value: Long, skipWhileSending: Boolean) =
 		Completable
-			.m { changeUserLowNow(value, skipWhileSending) }
+			.defer { changeUserLowNow(value, skipWhileSending) }
 			.enhanceCompletable(
 				"ChangeMasterEQTypeUC.changeUserLow value $value skipWhileSending $skipWhileSending"
 			)
@@ -140,7 +140,7 @@ class ChangeMasterEqTypeUC(
 
 	// ユーザー・ロー・ゲイン・デフォルト設定
 	override fun cancel() = Completable
-		.m { setDefaultUserLowNow() }
+		.defer { setDefaultUserLowNow() }
 		.enhanceCompletable("ChangeMasterEQTypeUC.setDefaultUserLow")
 
 	// ユーザー・ロー・ゲイン・デフォルト設定実処理

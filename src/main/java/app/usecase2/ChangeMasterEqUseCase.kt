@@ -41,7 +41,7 @@ class ChangeMasterEqUseCase(
 
     // Frequency: Set Integer index change
     override fun schedule(value: Long, band: EqBand, isSchedule: Boolean, needToSend: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             applyFrequencyIndex(band, value, isSchedule, needToSend)
         }.whenDone("ChangeMasterEQUC.changeFrequency index $value band $band" + "skipWhileSending $isSchedule")
     }
@@ -56,7 +56,7 @@ class ChangeMasterEqUseCase(
 
     // Gain: Set Ratio change
     override fun setRatioAt(value: Ratio, band: EqBand, isSchedule: Boolean): Completable =
-        Completable.m {
+        Completable.defer {
             applyGain(band, value, isSchedule)
         }.whenDone("ChangeMasterEQUC.changeGain value $value band $band" + "skipWhileSending $isSchedule")
 
@@ -73,7 +73,7 @@ class ChangeMasterEqUseCase(
 
     // Gain: Set Long change
     override fun scheduleFrom(value: Long, band: EqBand, isSchedule: Boolean, needToSend: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             applyGainValue(band, value, isSchedule, needToSend)
         }
     }
@@ -95,7 +95,7 @@ class ChangeMasterEqUseCase(
 
     // Q: Set Ratio change
     override fun setRatioFor(value: Ratio, band: EqBand, isSchedule: Boolean): Completable =
-        Completable.m {
+        Completable.defer {
             applyQRatio(band, value, isSchedule)
         }.whenDone("ChangeMasterEQUC.changeGain value $value band $band" + "skipWhileSending $isSchedule")
 
@@ -111,7 +111,7 @@ class ChangeMasterEqUseCase(
 
     // Q: Set Long change
     override fun scheduleAt(value: Long, band: EqBand, isSchedule: Boolean, needToSend: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             applyQValue(band, value, isSchedule, needToSend)
         }
     }
@@ -133,18 +133,18 @@ class ChangeMasterEqUseCase(
 
     // Graph: Ratio change scale
     override fun setScale(scale: Double): Completable {
-        return Completable.m {
+        return Completable.defer {
             applyGraphScaleQ(scale)
         }.whenDone("ChangeMasterEQUC.changeQByGraphScale value $scale")
     }
 
     private fun applyGraphScaleQ(scale: Double): Completable {
-        val targetEQ = store.state.utility.masterEq.findSelectedBand() ?: return Completable.j()
+        val targetEQ = store.state.utility.masterEq.findSelectedBand() ?: return Completable.complete()
         // Bands 1 and 5 are left out of graph Q scaling. The start and end handlers skip the same
         // bands.
-        if (targetEQ == EqBand.Band1 || targetEQ == EqBand.Band5) return Completable.j()
+        if (targetEQ == EqBand.Band1 || targetEQ == EqBand.Band5) return Completable.complete()
         // Without a saved start ratio, as when the gesture start was skipped, no Q change is made.
-        val qValueStart = store.state.utility.masterEq.qValueOfScaleStart ?: return Completable.j()
+        val qValueStart = store.state.utility.masterEq.qValueOfScaleStart ?: return Completable.complete()
 
         // Scale moves the Q ratio away from the value saved at gesture start, clamped to 0..1.
         // With start 0.4 and scale 0.8 the ratio is 0.4 + 0.2 = 0.6; with scale 2.0 it is -0.6, so
@@ -156,14 +156,14 @@ class ChangeMasterEqUseCase(
 
     // Graph: Ratio change end scale
     override fun clearAll(): Completable {
-        return Completable.m {
+        return Completable.defer {
             endGraphScaleAction()
         }.whenDone("ChangeMasterEQUC.endGraphScale")
     }
 
     private fun endGraphScaleAction(): Completable {
-        val selectedEQ = store.state.utility.masterEq.findSelectedBand() ?: return Completable.j()
-        if (selectedEQ == EqBand.Band1 || selectedEQ == EqBand.Band5) return Completable.j()
+        val selectedEQ = store.state.utility.masterEq.findSelectedBand() ?: return Completable.complete()
+        if (selectedEQ == EqBand.Band1 || selectedEQ == EqBand.Band5) return Completable.complete()
         val eq = store.state.utility.masterEq.bandValues[selectedEQ]!!
         // At gesture end the current Q raw value is sent again with isSchedule false.
         return scheduleAt(eq.q.rawValue, selectedEQ, false, true)
@@ -171,7 +171,7 @@ class ChangeMasterEqUseCase(
 
     // Gain: reset
     override fun unselect(band: EqBand): Completable {
-        return Completable.m {
+        return Completable.defer {
             applyDefaultGain(band)
         }.whenDone("ChangeMasterEQUC.setDefaultGain band $band")
     }
@@ -185,7 +185,7 @@ class ChangeMasterEqUseCase(
 
     // Q: reset
     override fun removeClip(band: EqBand): Completable {
-        return Completable.m {
+        return Completable.defer {
             applyDefaultQ(band)
         }.whenDone("ChangeMasterEQUC.setDefaultQ band $band")
     }
@@ -245,15 +245,15 @@ class ChangeMasterEqUseCase(
 
     // Graph: Ratio start scale
     override fun selectNone(): Completable {
-        return Completable.m {
+        return Completable.defer {
             startGraphScaleAction()
         }.whenDone("ChangeMasterEQUC.startGraphScale")
     }
 
     private fun startGraphScaleAction(): Completable {
-        val selectedEQ = store.state.utility.masterEq.findSelectedBand() ?: return Completable.j()
+        val selectedEQ = store.state.utility.masterEq.findSelectedBand() ?: return Completable.complete()
 
-        if (selectedEQ == EqBand.Band1 || selectedEQ == EqBand.Band5) return Completable.j()
+        if (selectedEQ == EqBand.Band1 || selectedEQ == EqBand.Band5) return Completable.complete()
 
         return dispatchUpdate(store) { state ->
             // Remember the Q ratio at the start of the scale gesture
@@ -293,13 +293,13 @@ class ChangeMasterEqUseCase(
         }
     }
 
-    private fun deferEditedState(): Completable = Completable.m { markEditedUnlessSaveLoad() }
+    private fun deferEditedState(): Completable = Completable.defer { markEditedUnlessSaveLoad() }
 
     // Marks the master EQ as edited, except while in the save/load step
     private fun markEditedUnlessSaveLoad(): Completable {
         // Changes made during the save/load step do not mark the master EQ as edited.
         if (store.state.appMode.steps.hasStepInSegment(AppMode.UtilityMasterEqSaveLoad)) {
-            return Completable.j()
+            return Completable.complete()
         }
         return dispatchUpdate(store, MarkEditedAction)
     }

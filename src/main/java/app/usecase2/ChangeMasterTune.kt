@@ -18,7 +18,7 @@ class ChangeMasterTune(
 ) : RatioControl {
 
     override fun setRatio(value: Ratio, skipWhileSending: Boolean): io.reactivex.Completable {
-        return io.reactivex.Completable.m { changeRatioChecked(value, skipWhileSending) }
+        return io.reactivex.Completable.defer { changeRatioChecked(value, skipWhileSending) }
             .enhanceCompletable("ChangeMasterTuneUC.change $value, skip $skipWhileSending")
     }
 
@@ -27,12 +27,12 @@ class ChangeMasterTune(
      * the same ability check and send path as setRatio.
      */
     override fun setEnabled(skipWhileSending: Boolean): io.reactivex.Completable {
-        return io.reactivex.Completable.m { decrementChecked(skipWhileSending) }
+        return io.reactivex.Completable.defer { decrementChecked(skipWhileSending) }
             .enhanceCompletable("ChangeMasterTuneUC.decrement skip $skipWhileSending")
     }
 
     override fun setVisible(skipWhileSending: Boolean): io.reactivex.Completable {
-        return io.reactivex.Completable.m { incrementChecked(skipWhileSending) }
+        return io.reactivex.Completable.defer { incrementChecked(skipWhileSending) }
             .enhanceCompletable("ChangeMasterTuneUC.increment skip $skipWhileSending")
     }
 
@@ -40,7 +40,7 @@ class ChangeMasterTune(
      * Resets to the model default, always with skipWhileSending false.
      */
     override fun hide(): io.reactivex.Completable {
-        return io.reactivex.Completable.m { resetChecked() }
+        return io.reactivex.Completable.defer { resetChecked() }
     }
 
     /**
@@ -78,7 +78,7 @@ class ChangeMasterTune(
      * value.
      */
     private fun changeValue(value: Double, skipWhileSending: Boolean): io.reactivex.Completable {
-        return io.reactivex.Completable.m {
+        return io.reactivex.Completable.defer {
             val backup = MasterTuneGetter
             val changeTo = MasterTuneSetter
             val send = instrument.sendMasterTune(

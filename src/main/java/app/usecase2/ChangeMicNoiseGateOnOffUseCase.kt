@@ -18,7 +18,7 @@ class ChangeMicNoiseGateOnOffUseCase(
 ) : ChangeMicNoiseGateOnOffUC {
 
     override fun toggle(): Completable =
-        Completable.m {
+        Completable.defer {
             val state = store.currentState()
             checkNoiseGateSupported(state)
             // The next value is the inverse of the state read once above, so toggling twice

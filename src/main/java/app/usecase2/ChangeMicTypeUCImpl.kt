@@ -28,15 +28,15 @@ class ChangeMicTypeUCImpl(
      * fails before anything is sent.
      */
     override fun delay(id: Long): Completable {
-        return Completable.m {
+        return Completable.defer {
             store.state.utility.vocalHarmonies.first { it.id == id }.applyAll()
         }.enhanceCompletable("ChangeMicTypeUCImpl id $id")
     }
 
     private fun VocalHarmony.applyMicInput(): Completable {
-        // Each step returns Completable.j() instead of sending when its spec flag is not Yes, so an
+        // Each step returns Completable.complete() instead of sending when its spec flag is not Yes, so an
         // unsupported feature does not stop the remaining steps from being built.
-        if (store.state.spec.vocalHarmonyType != RepeatToggle.Yes) return Completable.j()
+        if (store.state.spec.vocalHarmonyType != RepeatToggle.Yes) return Completable.complete()
         // The harmony's id is sent as the type, and the whole VocalHarmony is what gets stored
         // under utility.vocalHarmony.
         return control.withBackup(
@@ -49,7 +49,7 @@ class ChangeMicTypeUCImpl(
     }
 
     private fun VocalHarmony.applyMicId(): Completable {
-        if (store.state.spec.micReverbDepth != MicReverbDepthAbility.Yes) return Completable.j()
+        if (store.state.spec.micReverbDepth != MicReverbDepthAbility.Yes) return Completable.complete()
         // The restore rebuilds the Mic reverb depth LongValue, keeping its current range and
         // setting both value and default to the old value. For example, old 40 gives value 40 and
         // default 40.
@@ -64,7 +64,7 @@ class ChangeMicTypeUCImpl(
     }
 
     private fun VocalHarmony.applyVocalHarmonyToggle(): Completable {
-        if (store.state.spec.vocalEffectOnOff != SymbolFlag.Yes) return Completable.j()
+        if (store.state.spec.vocalEffectOnOff != SymbolFlag.Yes) return Completable.complete()
         return control.withBackup(
                 originSet = instrument.sendVocalEffectOnOff(vocalEffectOnOff, false, false),
                 newState = vocalEffectOnOff,
@@ -74,7 +74,7 @@ class ChangeMicTypeUCImpl(
     }
 
     private fun VocalHarmony.applyHarmonyToggle(): Completable {
-        if (store.state.spec.vocalHarmonyHarmLevel != StickerFlag.Yes) return Completable.j()
+        if (store.state.spec.vocalHarmonyHarmLevel != StickerFlag.Yes) return Completable.complete()
         return control.withBackup(
                 originSet = instrument.sendVocalHarmonyHarmLevel(vocalHarmonyHarmLevel, false, false),
                 newState = vocalHarmonyHarmLevel,
@@ -84,7 +84,7 @@ class ChangeMicTypeUCImpl(
     }
 
     private fun VocalHarmony.applyHarmonyValue(): Completable {
-        if (store.state.spec.vocalHarmonyLeadLevel != ShowToggle.Yes) return Completable.j()
+        if (store.state.spec.vocalHarmonyLeadLevel != ShowToggle.Yes) return Completable.complete()
         return control.withBackup(
                 originSet = instrument.sendVocalHarmonyLeadLevel(vocalHarmonyLeadLevel, false, false),
                 newState = vocalHarmonyLeadLevel,
@@ -94,7 +94,7 @@ class ChangeMicTypeUCImpl(
     }
 
     private fun VocalHarmony.applyEffectToggle(): Completable {
-        if (store.state.spec.vocalHarmonyOnOff != SpacingFlag.Yes) return Completable.j()
+        if (store.state.spec.vocalHarmonyOnOff != SpacingFlag.Yes) return Completable.complete()
         return control.withBackup(
                 originSet = instrument.sendVocalHarmonyOnOff(vocalHarmonyOnOff, false, false),
                 newState = vocalHarmonyOnOff,

@@ -23,7 +23,7 @@ public class ChangeMicVocalEffectOnOffUC(
      * The state is read once, and both the ability check and the current flag come from that
      * snapshot.
      */
-    override fun toggle(): Completable = Completable.m {
+    override fun toggle(): Completable = Completable.defer {
         val state = store.currentState()
         checkAbility(state)
         val current = state.utility.micVocalEffect

@@ -20,7 +20,7 @@ class ChangeMicVocalHarmonyUC(
 ) : ToggleControl {
 
 	override fun toggle(): Completable {
-		return Completable.m { toggleVocalHarmonyNow() }
+		return Completable.defer { toggleVocalHarmonyNow() }
 			.enhanceCompletable("ChangeMicVocalHarmonyOnOffUC.toggle")
 	}
 
@@ -48,12 +48,12 @@ class ChangeMicVocalHarmonyUC(
 	}
 
 	fun applyVocalHarmony(value: Boolean): Completable =
-		Completable.m { applyVocalHarmonyNow(value) }
+		Completable.defer { applyVocalHarmonyNow(value) }
 
 	private fun applyVocalHarmonyNow(value: Boolean): Completable = when (value) {
 		// Only switching on reports an event, and switching off sends nothing to analytics.
 		true -> sendAnalyticsSS.sendEvent("VocalHarmonyOn")
-		false -> Completable.j()
+		false -> Completable.complete()
 	}
 
 	fun checkVocalHarmonySupported(state: AppState) {

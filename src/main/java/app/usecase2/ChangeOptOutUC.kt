@@ -22,7 +22,7 @@ class ChangeOptOutUC constructor(
         val updateStore = dispatchUpdate(store) {it.utility.optOut.setEnabled(this) }
         val saveBackupUC = globalBackupStore.setSoundOnOff(this)
         val callAnalytics = sendAnalyticsSS.sendOptOut(this)
-        return Completable.k(listOf(updateStore, saveBackupUC, callAnalytics))
+        return Completable.concat(listOf(updateStore, saveBackupUC, callAnalytics))
             .enhanceCompletable("ChangeOptOutUC.toggle()")
     }
 }

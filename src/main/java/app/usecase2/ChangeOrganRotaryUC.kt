@@ -26,7 +26,7 @@ public class ChangeOrganRotaryUC(
     /**
      * The part is checked against the spec for OrganRotarySlowFast before the toggle is built.
      */
-    override fun process(part: KeyboardPart): Completable = Completable.m {
+    override fun process(part: KeyboardPart): Completable = Completable.defer {
         part.checkSpecAbility(store.currentState().spec, ControlChange2.OrganRotarySlowFast)
         buildToggle(part)
     }.enhanceCompletable("ChangePedalPartOnOffOrganRotarySlowFastUC.toggle part $part")
@@ -122,7 +122,7 @@ public class ChangeOrganRotaryUC(
                         }
                 )
             }
-            else -> Completable.v(logic("非対応パートです"))
+            else -> Completable.error(logic("非対応パートです"))
         }
     }
 

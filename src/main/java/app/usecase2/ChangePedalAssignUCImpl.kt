@@ -38,7 +38,7 @@ class ChangePedalAssignUCImpl(
         value: ControlChange2,
         part: TextAlignment,
     ): Completable {
-        return Completable.m {
+        return Completable.defer {
             // The spec check uses this snapshot, while the lambdas below get their own state
             // parameter, which shadows it.
             val state = store.state

@@ -20,7 +20,7 @@ class ChangePedalOffSpeedUC(
 ) : SeekWithControl {
 
     override fun seekWith(value: Long, pedal: TextAlignment): Completable {
-        return Completable.m { checkAndChangeSpeed(value, pedal) }.enhance("ChangePedalOffSpeedUC value $value, pedal $pedal")
+        return Completable.defer { checkAndChangeSpeed(value, pedal) }.enhance("ChangePedalOffSpeedUC value $value, pedal $pedal")
     }
 
     private fun checkAndChangeSpeed(value: Long, pedal: TextAlignment): Completable {

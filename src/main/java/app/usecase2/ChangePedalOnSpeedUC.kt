@@ -24,7 +24,7 @@ public class ChangePedalOnSpeedUC(
      * The ability check runs first, so a spec without glide ability throws CoreError.NoSpecAbility
      * before any pedal message is built.
      */
-    override fun moveWith(value: Long, pedal: TextAlignment): Completable = Completable.m {
+    override fun moveWith(value: Long, pedal: TextAlignment): Completable = Completable.defer {
         checkAbility(store.currentState())
         applyChange(value, pedal)
     }.enhanceCompletable("ChangePedalOnSpeedUC value $value, pedal $pedal")

@@ -18,7 +18,7 @@ class ChangePedalPartArticulation2UC(
 ) : ReceiveControl {
 
 	override fun receive(part: KeyboardPart) = Completable
-		.m { enablePartArticulation2Now(part) }
+		.defer { enablePartArticulation2Now(part) }
 		.enhanceCompletable("ChangePedalPartOnOffArticulation2UC.toggle part $part")
 
 	private fun enablePartArticulation2Now(part: KeyboardPart): Completable {
@@ -84,7 +84,7 @@ class ChangePedalPartArticulation2UC(
 
 			else -> {
 				// 非対応パート
-				Completable.v(createLogicError("非対応パートです"))
+				Completable.error(createLogicError("非対応パートです"))
 			}
 		}
 	}

@@ -18,7 +18,7 @@ class ChangePedalPartOnOffArticulation1UC(
 ) : ChangePedalPartOnOffArticulation1UseCase {
 
     override fun toggle(part: KeyboardPart): Completable =
-        Completable.m {
+        Completable.defer {
             // The spec check runs before selectPartToggle, so no toggle is built for a part that
             // lacks Articulation1.
             part.assertExist(store().spec, ControlChange2.Articulation1)
@@ -62,7 +62,7 @@ class ChangePedalPartOnOffArticulation1UC(
                     set = { s, value -> s.utility.speakerEQGainBand2.pedalPartsOfArticulation1Spec.Left.enabled = value }
                 )
             }
-            else -> Completable.v(LogicErrors.createLogicError("非対応パートです"))
+            else -> Completable.error(LogicErrors.createLogicError("非対応パートです"))
         }
     }
 

@@ -18,7 +18,7 @@ class ChangePedalPartOnOffModulationAltUseCase(
 ) : ChangePedalPartOnOffModulationAltUC {
 
     override fun toggle(part: KeyboardPart): Completable =
-        Completable.m {
+        Completable.defer {
             // Fails when this part cannot use ModulationAlt on the current spec.
             part.checkPedalFunctionSupport(store.currentState().spec, PedalFunction.ModulationAlt)
             // Reached only when the support check above does not fail, so each branch below may
@@ -71,7 +71,7 @@ class ChangePedalPartOnOffModulationAltUseCase(
                 )
             }
 
-            else -> Completable.v(LogicErrors.createLogicError("非対応パートです"))
+            else -> Completable.error(LogicErrors.createLogicError("非対応パートです"))
         }
     }
 

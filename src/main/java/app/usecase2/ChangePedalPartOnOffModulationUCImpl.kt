@@ -24,7 +24,7 @@ class ChangePedalPartOnOffModulationUCImpl(
      * spec from reaching the instrument.
      */
     override fun apply(part: KeyboardPart): Completable {
-        return Completable.m {
+        return Completable.defer {
             val spec = store.state.spec
             part.checkAbility(spec, ControlChange2.Modulation)
             applyModulationSwitch(part)
@@ -66,7 +66,7 @@ class ChangePedalPartOnOffModulationUCImpl(
                         { s, v -> s.utility.pedal.modulation.left.enabled = v }
                 )
             }
-            else -> Completable.v(LogicErrors.createLogicError("非対応パートです"))
+            else -> Completable.error(LogicErrors.createLogicError("非対応パートです"))
         }
 
     }

@@ -18,7 +18,7 @@ class ChangePedalPartOnOffPitchBendUC(
 ) : ChangePedalPartOnOffPitchBendUseCase {
 
     override fun toggle(part: KeyboardPart): Completable =
-        Completable.m {
+        Completable.defer {
             // The spec is checked for PitchBend before selectPartToggle, so an unsupported part
             // never reaches the instrument.
             part.assertExist(store().spec, ControlChange2.PitchBend)
@@ -62,7 +62,7 @@ class ChangePedalPartOnOffPitchBendUC(
                     set = { s, value -> s.utility.speakerEQGainBand2.pitchBend.pedalPartsOfPedalSpeakerSpec.Left.enabled = value }
                 )
             }
-            else -> Completable.v(LogicErrors.createLogicError("非対応パートです"))
+            else -> Completable.error(LogicErrors.createLogicError("非対応パートです"))
         }
     }
 

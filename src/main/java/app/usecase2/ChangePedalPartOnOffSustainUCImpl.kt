@@ -18,7 +18,7 @@ class ChangePedalPartOnOffSustainUCImpl(
     private val control: ActionChain = InjectorHolder.injector.actionChain()
 ): ChangePedalPartOnOffSustainUC {
     override fun submit(item: KeyboardPart): Completable {
-        return Completable.m { toggleSustain(item) }.enhanceCompletable(
+        return Completable.defer { toggleSustain(item) }.enhanceCompletable(
             "ChangePedalPartOnOffSustainUC.toggle part $item"
         )
     }
@@ -68,7 +68,7 @@ class ChangePedalPartOnOffSustainUCImpl(
             else -> {
                 // Any part other than Main, Layer or Left returns a logic error instead of
                 // throwing, and no sustain message is sent.
-                Completable.v(logic("非対応パートです"))
+                Completable.error(logic("非対応パートです"))
             }
         }
     }

@@ -20,7 +20,7 @@ class ChangePedalPartOnOffVibeRotorOnOffUC(
     private val control: ActionChain = injector.actionChain(),
 ) : ExecuteControl {
     override fun toggle(part: KeyboardPart): Completable {
-        val completable = Completable.m { applyToggleAndEnhance(part) }
+        val completable = Completable.defer { applyToggleAndEnhance(part) }
 
         return enhanceCompletable(completable, "ChangePedalPartOnOffVibeRotorOnOffUC.toggle part $part")
     }
@@ -84,7 +84,7 @@ class ChangePedalPartOnOffVibeRotorOnOffUC(
                 )
             }
 
-            else -> return Completable.v(logic("非対応パートです"))
+            else -> return Completable.error(logic("非対応パートです"))
         }
     }
 }

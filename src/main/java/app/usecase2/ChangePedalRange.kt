@@ -24,13 +24,13 @@ class ChangePedalRange(
      * or PitchBend, fails with an error before the instrument is asked for the assign.
      */
     override fun moveTo(position: Long, assignValue: ControlChange2): io.reactivex.Completable {
-        return io.reactivex.Completable.m {
+        return io.reactivex.Completable.defer {
             val state = store.getCurrentState()
             checkAbility(state, assignValue)
             when (assignValue) {
                 ControlChange2.Glide -> changeGlide(position, assignValue)
                 ControlChange2.PitchBend -> changePitchBend(position, assignValue)
-                else -> io.reactivex.Completable.v(logicError("非対応のPedalAssignValueです"))
+                else -> io.reactivex.Completable.error(logicError("非対応のPedalAssignValueです"))
             }
         }.enhanceCompletable("ChangePedalRangeUC.change assign $position, part $assignValue")
     }

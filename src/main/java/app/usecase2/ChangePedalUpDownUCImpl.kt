@@ -29,7 +29,7 @@ class ChangePedalUpDownUCImpl(
     ): Completable {
         // The spec check is made per assign before anything is sent. Only Glide and PitchBend are
         // handled; any other assign gives an error result instead of a throw.
-        return Completable.m {
+        return Completable.defer {
             val state = store.state
             when (assign) {
                 ControlChange2.Glide -> {
@@ -40,7 +40,7 @@ class ChangePedalUpDownUCImpl(
                     checkPitchBendSpec(state)
                     pitchBendUpDown(value, assign, pedal)
                 }
-                else -> Completable.v(LogicErrors.createLogicError("非対応のPedalAssignValueです"))
+                else -> Completable.error(LogicErrors.createLogicError("非対応のPedalAssignValueです"))
             }
         }.enhanceCompletable("ChangePedalUpDownUCImpl value $value, assign $assign, pedal $pedal")
     }

@@ -19,7 +19,7 @@ class ChangeScaleTuneBaseNoteUCImpl constructor(
     private val control: ActionChain = injector.control()
 ) : FetchControl {
 
-    override fun fetch(value: NoteName2) = Completable.m { executeSetBaseNote(value) }
+    override fun fetch(value: NoteName2) = Completable.defer { executeSetBaseNote(value) }
         .enhanceCompletable("ChangeScaleTuneBaseNoteUCImpl value $value")
 
     /**

@@ -40,7 +40,7 @@ class ChangeSoundBoostUCImpl(
     }
 
     override fun change(value: AudioEffectType): Completable {
-        return Completable.m {
+        return Completable.defer {
             this.checkBoostToggleAbility()
             doChangeAware(
                 control,
@@ -53,7 +53,7 @@ class ChangeSoundBoostUCImpl(
     }
 
     override fun toggle(): Completable {
-        return Completable.m {
+        return Completable.defer {
             this.checkBoostAbility()
             // The target is the inverse of the stored flag read when the block runs. The same
             // value goes to the instrument and to the store setter.

@@ -18,7 +18,7 @@ class ChangeSpeakerModeUCImpl constructor(
     private val control: ActionChain = injector.control()
 ) : EnqueueControl {
 
-    override fun enqueue(value: SwitchMode) = Completable.m { executeSetSpeakerMode(value) }
+    override fun enqueue(value: SwitchMode) = Completable.defer { executeSetSpeakerMode(value) }
         .enhanceCompletable("ChangeSpeakerModeUCImpl value $value")
 
     /**

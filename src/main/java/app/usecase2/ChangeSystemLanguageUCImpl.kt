@@ -16,7 +16,7 @@ class ChangeSystemLanguageUCImpl(
     override fun change(value: Language): Completable {
         // The store gets the new language first. setLanguage(value) is evaluated when this block
         // runs, as the argument to e.
-        val completable = Completable.m {
+        val completable = Completable.defer {
             completableFromAction {
                 store.dispatch {
                     it.utility.language().setValue(value)

@@ -21,11 +21,11 @@ class ChangeTRSVolumeUC(
      * changeVolumeAfterCheck adds range.start before sending.
      */
     override fun setPlaying(volume: Long, skip: Boolean): Completable {
-        return Completable.m { changeVolumeAfterCheck(volume, skip) }.enhance("ChangeTRSVolumeUC.change $volume, skip $skip")
+        return Completable.defer { changeVolumeAfterCheck(volume, skip) }.enhance("ChangeTRSVolumeUC.change $volume, skip $skip")
     }
 
     override fun stopPlaying(): Completable {
-        return Completable.m { setDefaultVolume() }.enhance("ChangeTRSVolumeUC.setDefaultTRSVolume")
+        return Completable.defer { setDefaultVolume() }.enhance("ChangeTRSVolumeUC.setDefaultTRSVolume")
     }
 
     private fun changeVolumeAfterCheck(volume: Long, skip: Boolean): Completable {
@@ -54,7 +54,7 @@ class ChangeTRSVolumeUC(
     }
 
     private fun deferChange(volume: Long, skipWhileSending: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             val action = instrument.sendTrsVolume(volume, skipWhileSending, true)
 
             // The reader and writer both address utility.trsVolume.value and must stay in step

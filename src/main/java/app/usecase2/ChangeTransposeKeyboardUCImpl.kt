@@ -29,31 +29,31 @@ class ChangeTransposeKeyboardUCImpl(
     private val control: ActionChain =InjectorHolder.injector.actionChain
 ) : VisibilityControl {
     override fun changeTranspose(value: Long, skip: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             changeTransposeWithSkip(value, skip)
         }.enhanceCompletable("ChangeTransposeKeyboardUC.change $value, skip $skip")
     }
 
     override fun decrementTranspose(skip: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             decrementTransposeWithSkip(skip)
         }.enhanceCompletable("ChangeTransposeKeyboardUC.decrement skip $skip")
     }
 
     override fun incrementTranspose(skip: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             incrementTransposeWithSkip(skip)
         }.enhanceCompletable("ChangeTransposeKeyboardUC.increment skip $skip")
     }
 
     override fun setDefaultTranspose(): Completable {
-        return Completable.m {
+        return Completable.defer {
             setDefaultTransposeKeyboard()
         }.enhanceCompletable("ChangeTransposeKeyboardUC.setDefaultTransposeKeyboard")
     }
 
     private fun transposeAudio(value: Long): Completable {
-        return Completable.m { applyTransposeAudio(value) }
+        return Completable.defer { applyTransposeAudio(value) }
     }
 
     private fun changeTransposeWithSkip(value: Long, skip: Boolean): Completable {
@@ -65,12 +65,12 @@ class ChangeTransposeKeyboardUCImpl(
         // out.
         return transposeMidi(value, skip)
             .e(setTransposeDeferred(value, skip))
-            .e(if (skip) Completable.j() else playAudioSS.pause())
+            .e(if (skip) Completable.complete() else playAudioSS.pause())
             .e(transposeAudio(value))
     }
 
     private fun transposeMidi(value: Long, skip: Boolean): Completable {
-        return Completable.m { sendTransposeMidi(value, skip) }
+        return Completable.defer { sendTransposeMidi(value, skip) }
     }
 
     private fun decrementTransposeWithSkip(skip: Boolean): Completable {
@@ -108,7 +108,7 @@ class ChangeTransposeKeyboardUCImpl(
 
     private fun setTransposeDeferred(value: Long, skip: Boolean): Completable {
         return if (skip) {
-            Completable.j()
+            Completable.complete()
         } else {
             CompletableTasks.fromTask {
                 timestampedMIDIMessageProviderForDemoPlay.setKeyboardTranspose(value)
@@ -154,7 +154,7 @@ class ChangeTransposeKeyboardUCImpl(
                 )
             }
         } else {
-            Completable.j()
+            Completable.complete()
         }
     }
 }

@@ -37,21 +37,21 @@ class ChangeTransposeMasterUC(
 ) : DisplayModePresets {
 
     override fun change(t1: Long, skipWhileSending: Boolean): Completable =
-            Completable.m { buildChangeTranspose(t1, skipWhileSending) }
+            Completable.defer { buildChangeTranspose(t1, skipWhileSending) }
                     .enhanceCompletable("ChangeTransposeMasterUC.change $t1, skip $skipWhileSending")
 
 
     override fun decrement(t1: Long, skipWhileSending: Boolean): Completable =
-            Completable.m { decrementTranspose(t1, skipWhileSending) }
+            Completable.defer { decrementTranspose(t1, skipWhileSending) }
                     .enhanceCompletable("ChangeTransposeMasterUC.decrement $t1, skip $skipWhileSending")
 
 
     override fun increment(t1: Long, skipWhileSending: Boolean): Completable =
-            Completable.m { incrementTranspose(t1, skipWhileSending) }
+            Completable.defer { incrementTranspose(t1, skipWhileSending) }
                     .enhanceCompletable("ChangeTransposeMasterUC.increment $t1, skip $skipWhileSending")
 
     override fun setDefault(): Completable =
-            Completable.m { setDefaultTranspose() }
+            Completable.defer { setDefaultTranspose() }
                     .enhanceCompletable("ChangeTransposeMasterUC.setDefault")
 
 
@@ -64,13 +64,13 @@ class ChangeTransposeMasterUC(
         // audio restart or range update.
         checkSpecAbility(store.state())
 
-        return Completable.k(
+        return Completable.concat(
                 listOf(
                         buildMasterTranspose(t1, skipWhileSending),
-                        if (skipWhileSending) Completable.j() else playAudioSS.restart(),
+                        if (skipWhileSending) Completable.complete() else playAudioSS.restart(),
                         buildPlayback(t1, skipWhileSending),
                         deferMidiRange(t1),
-                        if (skipWhileSending) Completable.j() else analyzeSMFForScoreSS.analyze()
+                        if (skipWhileSending) Completable.complete() else analyzeSMFForScoreSS.analyze()
                 )
         )
     }
@@ -80,7 +80,7 @@ class ChangeTransposeMasterUC(
             t1: Long
     ): CompletableSource =
             if (store.state().spec().rippleFlag() == RippleFlag.No ||
-                    store.state().spec().channelToggle() == ChannelToggle.No) Completable.j()
+                    store.state().spec().channelToggle() == ChannelToggle.No) Completable.complete()
             else {
                 // This is the separate transpose setting, not a range. It is added on top of the
                 // new master transpose t1.
@@ -101,20 +101,20 @@ class ChangeTransposeMasterUC(
             }
 
     private fun deferMidiRange(t1: Long): Completable =
-            Completable.m { sendMidiRange(t1) }
+            Completable.defer { sendMidiRange(t1) }
 
     private fun buildMasterTranspose(
             t1: Long,
             skip: Boolean
     ): Completable =
-            if (skip) Completable.j()
+            if (skip) Completable.complete()
             else fromTask { timestampedMIDIMessageProviderForAudioPlay.setMasterTranspose(t1) }
 
     private fun buildPlayback(
             t1: Long,
             skip: Boolean
     ): Completable =
-            Completable.m { syncPlayback(t1, skip) }
+            Completable.defer { syncPlayback(t1, skip) }
 
     private fun syncPlayback(
             t1: Long,

@@ -34,13 +34,13 @@ class ChangeTransposeSongUC(
     private val changeAudioSongPitchSS: Executable3 = injector.executable3(),
 ) : ChangeTransposeSongUseCase {
     override fun change(count: Long, skipWhileSending: Boolean): Completable {
-        val completable = Completable.m { changeTranspose(count, skipWhileSending) }
+        val completable = Completable.defer { changeTranspose(count, skipWhileSending) }
 
         return enhanceCompletable(completable, "ChangeTransposeSongUC.change $count, skip $skipWhileSending")
     }
 
     override fun decrement(count: Long, skipWhileSending: Boolean): Completable {
-        val completable = Completable.m { decrementTranspose(count, skipWhileSending) }
+        val completable = Completable.defer { decrementTranspose(count, skipWhileSending) }
 
         return enhanceCompletable(
             completable,
@@ -50,7 +50,7 @@ class ChangeTransposeSongUC(
     }
 
     override fun increment(count: Long, skipWhileSending: Boolean): Completable {
-        val completable = Completable.m { incrementTranspose(count, skipWhileSending) }
+        val completable = Completable.defer { incrementTranspose(count, skipWhileSending) }
 
         return enhanceCompletable(
             completable,
@@ -60,7 +60,7 @@ class ChangeTransposeSongUC(
     }
 
     override fun setDefaultTransposeSong(): Completable {
-        val completable = Completable.m { applyDefaultTranspose() }
+        val completable = Completable.defer { applyDefaultTranspose() }
 
         return enhanceCompletable(completable, "ChangeTransposeSongUC.setDefaultTransposeSong")
     }
@@ -89,7 +89,7 @@ class ChangeTransposeSongUC(
     }
 
     private fun changeMidiTranspose(count: Long, skip: Boolean): Completable {
-        return Completable.m { sendMidiTransposeChange(count, skip) }
+        return Completable.defer { sendMidiTransposeChange(count, skip) }
     }
 
     /**
@@ -151,7 +151,7 @@ class ChangeTransposeSongUC(
             get = { s -> s.song.midiTranspose.value },
             set = { s, v -> s.song.midiTranspose.value = v },
         )
-            .e(if (skip) Completable.j() else analyzeSMFForScoreSS.analyze())
+            .e(if (skip) Completable.complete() else analyzeSMFForScoreSS.analyze())
     }
 
     /**

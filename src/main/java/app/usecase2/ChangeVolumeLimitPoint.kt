@@ -17,7 +17,7 @@ class ChangeVolumeLimitPoint(
 ) : PlaybackStateControl {
 
     override fun setPlayback(value: Long, skipWhileSending: Boolean): io.reactivex.Completable {
-        return io.reactivex.Completable.m {
+        return io.reactivex.Completable.defer {
             val state = store.getCurrentState()
             checkAbility(state)
             changeValue(value, skipWhileSending)
@@ -29,7 +29,7 @@ class ChangeVolumeLimitPoint(
      * setPlayback, which passes on the caller's choice.
      */
     override fun stopAll(): io.reactivex.Completable {
-        return io.reactivex.Completable.m {
+        return io.reactivex.Completable.defer {
             val state = store.getCurrentState()
             checkAbility(state)
             changeValue(store.getCurrentState().utility.volumeLimitPoint.defaultValue(), false)
@@ -41,7 +41,7 @@ class ChangeVolumeLimitPoint(
      * action, so all three agree on the new limit point.
      */
     private fun changeValue(value: Long, skipWhileSending: Boolean): io.reactivex.Completable {
-        return io.reactivex.Completable.m {
+        return io.reactivex.Completable.defer {
             val backup = VolumeLimitGetter
             val changeTo = VolumeLimitSetter
             val send = instrument.sendVolumeLimit(value, skipWhileSending, false)

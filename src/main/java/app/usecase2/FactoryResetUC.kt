@@ -40,7 +40,7 @@ class FactoryResetUC(
 ) : ResetControl {
 
     override fun reset(): Completable =
-            Completable.m { buildReset() }
+            Completable.defer { buildReset() }
                     .enhanceCompletable("FactoryResetUC.reset")
 
     /**
@@ -52,7 +52,7 @@ class FactoryResetUC(
                 .e(deferPlayIfPlaying())
                 .e(pianoBackupRepo.clear())
                 .e(initializeStateDeferred())
-                .e(Completable.m { restoreLocalBackup() })
+                .e(Completable.defer { restoreLocalBackup() })
                 .e(globalBackupStateSS.clear())
                 .e(deleteBackupUris())
                 .e(syncRatio())
@@ -62,7 +62,7 @@ class FactoryResetUC(
 
 
     private fun initializeStateDeferred(): Completable =
-            Completable.m { initializeStateFromStore() }
+            Completable.defer { initializeStateFromStore() }
 
     private fun initializeStateFromStore(): CompletableSource {
         // This uses the instrument info of the currently stored device, read when the method runs.
@@ -83,7 +83,7 @@ class FactoryResetUC(
     }
 
     private fun deferPlayIfPlaying(): Completable =
-            Completable.m { playIfPlaying() }
+            Completable.defer { playIfPlaying() }
 
     private fun playIfPlaying(): CompletableSource {
         val state = store.state()
@@ -91,7 +91,7 @@ class FactoryResetUC(
         // requests nothing.
         return if (state.playback().playState() == PlaybackState2.Playing)
             playUC.setRepeat(false)
-        else Completable.j()
+        else Completable.complete()
     }
 
     private fun deleteBackupUris(): Completable =
@@ -122,7 +122,7 @@ class FactoryResetUC(
                         .f0 { store.update { it.device().setSyncState(Progress.syncing()) } }
                         .Y { applyStoreSetting() }
                         .toCompletable()
-            else Completable.j()
+            else Completable.complete()
 
 
     private fun applyStoreSetting() {

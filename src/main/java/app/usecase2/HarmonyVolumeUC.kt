@@ -22,7 +22,7 @@ class HarmonyVolumeUC(
 ) : HarmonyVolumeUseCaseApi {
 
     override fun setZoom(value: Ratio,skip: Boolean): Completable =
-        Completable.m {
+        Completable.defer {
             val state = store.currentState()
             // Throws CoreError.NoSpecAbility before any volume is sent when the spec has no
             // harmony volume support.
@@ -32,7 +32,7 @@ class HarmonyVolumeUC(
         }.enhanceCompletable("ChangeMicHarmonyVolumeUC.change $value, skip $skip")
 
     override fun resetZoom(): Completable =
-        Completable.m {
+        Completable.defer {
             val state = store.currentState()
             require(state)
             // Reset always sends with skip false, whatever the last change used.
@@ -40,7 +40,7 @@ class HarmonyVolumeUC(
         }.enhanceCompletable("ChangeMicHarmonyVolumeUC.setDefaultHarmonyVolume")
 
     private fun sendVolume(volume: Long, skip: Boolean): Completable{
-        return Completable.m {
+        return Completable.defer {
             // The getter and setter give withBackup the stored harmony volume, and after is the
             // newly sent value. The volume is always sent with volumeChangeWithMainVolume true.
             withBackup(

@@ -28,10 +28,10 @@ class InitializeUtilityStateOnModelChangeUC(
      * read on every call, and the mic list depends on instType.
      */
     private val stateFactory: (InstrumentType, Boolean) -> io.reactivex.Completable = { instType, keepSpecialValues ->
-        io.reactivex.Single.g {
+        io.reactivex.Single.defer {
             // The three source lists are combined into a Triple, so the state update starts only
             // once all of them have produced a value.
-            io.reactivex.Single.K(
+            io.reactivex.Single.zip(
                 meqRepo.openSource(),
                 micRepo.loadTrack(instType),
                 vocalHarmonyRepo.supply()

@@ -52,7 +52,7 @@ class PedalActionUC(
 
     /**スペックに応じて、パートごとの固定動作か、ペダルへの割り当てによる動作かを選ぶ。*/
     private fun deferAction(part: TextAlignment, next: () -> Completable, previous: () -> Completable): Completable {
-        return Completable.m {
+        return Completable.defer {
             // With reverbFlag Yes, pedals use fixed per-part behaviour (Center next, Left
             // previous), and the pedal assignment is ignored. Otherwise only an external page
             // assignment on the pedal acts.
@@ -81,24 +81,24 @@ class PedalActionUC(
 
     /**ペダルに外部ページ送りが割り当てられている場合の処理*/
     private fun deferExternalPageAction(part: TextAlignment, next: () -> Completable, previous: () -> Completable): Completable {
-        return Completable.m {
+        return Completable.defer {
             val state = store.currentState()
             when {
                 // A part the spec does not support does nothing, even when it has an external page
                 // assignment.
-                !isPartEnabled(part) -> Completable.j()
+                !isPartEnabled(part) -> Completable.complete()
                 // Only the two external page assignments run next or previous. Any other
                 // assignment does nothing here.
                 state.part.pedal(part).assignment() == ControlChange2.ExternalScorePagePlus -> next()
                 state.part.pedal(part).assignment() == ControlChange2.ExternalScorePageMinus -> previous()
-                else -> Completable.j()
+                else -> Completable.complete()
             }
         }
     }
 
 
     private fun createPedalAction(part: TextAlignment, value: Boolean): Completable {
-        return Completable.m {
+        return Completable.defer {
             val appState = store.currentState()
             when {
                 // The order of checks matters. Release events, screens other than the song main
@@ -106,11 +106,11 @@ class PedalActionUC(
                 // target is chosen.
                 value.not() -> {
                     // 値がtrueの時のみ処理を実行する
-                    Completable.j()
+                    Completable.complete()
                 }
                 hasStepInSegment(appState.appMode.steps(), AppMode.SongMain).not() -> {
                     // 曲のメイン画面以外では何もしない
-                    Completable.j()
+                    Completable.complete()
                 }
                 // A disabled pedal function still lets a pedal assigned to external page plus or
                 // minus through. That also holds when reverbFlag is Yes, where selectByPart then
@@ -120,7 +120,7 @@ class PedalActionUC(
                     appState.part.pedal(part).assignment() != ControlChange2.ExternalScorePageMinus -> {
                     // ペダル機能がOFFなら何もしない
                     // 外部ページ送りが割り当てられている場合はOFFでも実行する。
-                    Completable.j()
+                    Completable.complete()
                 }
                 // PDF scores are checked before the display mode, so they always go to the PDF
                 // driver, whatever the display mode.
@@ -155,8 +155,8 @@ class PedalActionUC(
                             )
                         }
                         // The setting screen and unknown modes never scroll.
-                        SongDisplayMode.SettingMode -> {Completable.j()}
-                        is SongDisplayMode.UnrecognizedDisplayMode -> {Completable.j()}
+                        SongDisplayMode.SettingMode -> {Completable.complete()}
+                        is SongDisplayMode.UnrecognizedDisplayMode -> {Completable.complete()}
                     }
                 }
             }
@@ -175,7 +175,7 @@ class PedalActionUC(
                 previous()
             }
             else -> {
-                Completable.j()
+                Completable.complete()
             }
         }
     }

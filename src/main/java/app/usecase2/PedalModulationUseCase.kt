@@ -58,7 +58,7 @@ class PedalModulationUseCase(
 
 
     override fun toggle(part: KeyboardPart): Completable =
-        Completable.m {
+        Completable.defer {
             // The ability check runs before any state is read or any instrument call is built.
             part.requireAbility(store.state().spec, ControlChange2.ModulationMinusAlt)
             buildModulationToggle(part)
@@ -118,7 +118,7 @@ class PedalModulationUseCase(
             }
 
             else -> {
-                Completable.v(logic("非対応パートです"))
+                Completable.error(logic("非対応パートです"))
             }
         }
     }

@@ -27,7 +27,7 @@ class PedalPartVolumeToggle(
     override fun dispatch(part: KeyboardPart): Completable {
         // Deferred, like the toggle in ToggleAuxNoiseGate, so the check and the state read happen
         // when the block runs.
-        val completable = Completable.m { deferVolumeToggle(part) }
+        val completable = Completable.defer { deferVolumeToggle(part) }
         return enhanceCompletable(completable, "ChangePedalPartOnOffVolumeUC.toggle part $part")
     }
 
@@ -118,7 +118,7 @@ class PedalPartVolumeToggle(
             else -> {
                 // Any other part gives an error completable instead of throwing, so it reaches the
                 // caller the same way as an instrument failure.
-                Completable.v(createLogicError("非対応パートです"))
+                Completable.error(createLogicError("非対応パートです"))
             }
         }
     }

@@ -29,7 +29,7 @@ class PortamentoUC(
      * @return Completable
      */
     override fun emit(part: KeyboardPart): Completable {
-        return Completable.m {
+        return Completable.defer {
             // The spec is checked for portamento support on this part before the toggle is built.
             part.requireAbility(store.currentState().spec, ControlChange2.Portamento)
             part.setPortamentoForPart()
@@ -89,7 +89,7 @@ class PortamentoUC(
             }
             else -> {
                 // Parts other than Main, Layer and Left produce a logic error and send nothing.
-                Completable.v(LogicErrors.createLogicError("非対応パートです"))
+                Completable.error(LogicErrors.createLogicError("非対応パートです"))
             }
         }
     }

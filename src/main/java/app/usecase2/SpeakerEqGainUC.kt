@@ -26,7 +26,7 @@ class SpeakerEqGainUC(
         index: Long,
         exclude: Boolean,
     ): Completable {
-        val task = Completable.m {
+        val task = Completable.defer {
             val state = store.state()
             // The ability check runs before the lookup, so an unsupported band fails with
             // NoSpecAbility even when the index is out of range.
@@ -43,7 +43,7 @@ class SpeakerEqGainUC(
         index: Long,
         exclude: Boolean,
     ): Completable {
-        val task = Completable.m {
+        val task = Completable.defer {
             val state = store.state()
             requireBand2Ability(state)
             val value = state.utility.speakerEqGainBand2().values()[index.toInt()].toDouble()
@@ -56,7 +56,7 @@ class SpeakerEqGainUC(
         index: Long,
         exclude: Boolean,
     ): Completable {
-        val task = Completable.m {
+        val task = Completable.defer {
             val state = store.state()
             requireBand3Ability(state)
             val value = state.utility.speakerEqGainBand3().values()[index.toInt()].toDouble()
@@ -70,7 +70,7 @@ class SpeakerEqGainUC(
      * exclude fixed to false.
      */
     override val start: Completable
-        get() = Completable.m {
+        get() = Completable.defer {
             val state = store.state()
             requireBand1Ability(state)
             val value = state.utility.speakerEqGainBand1().defaultValue().toDouble()
@@ -78,7 +78,7 @@ class SpeakerEqGainUC(
         }
 
     override val pause: Completable
-        get() = Completable.m {
+        get() = Completable.defer {
             val state = store.state()
             requireBand2Ability(state)
             val value = state.utility.speakerEqGainBand2().defaultValue().toDouble()
@@ -86,7 +86,7 @@ class SpeakerEqGainUC(
         }
 
     override val resume: Completable
-        get() = Completable.m {
+        get() = Completable.defer {
             val state = store.state()
             requireBand3Ability(state)
             val value = state.utility.speakerEqGainBand3().defaultValue().toDouble()
@@ -97,7 +97,7 @@ class SpeakerEqGainUC(
         value: Double,
         exclude: Boolean,
     ): Completable =
-        Completable.m {
+        Completable.defer {
             val command = instrument.speakerEqGainBand1Command(value, exclude, true)
             // The state getter casts value() to Double, so a stored value of another type fails
             // with ClassCastException.
@@ -117,7 +117,7 @@ class SpeakerEqGainUC(
         value: Double,
         exclude: Boolean,
     ): Completable =
-        Completable.m {
+        Completable.defer {
             val command = instrument.speakerEqGainBand2Command(value, exclude, true)
             control.chainAction(
                 command,
@@ -133,7 +133,7 @@ class SpeakerEqGainUC(
         value: Double,
         exclude: Boolean,
     ): Completable =
-        Completable.m {
+        Completable.defer {
             val command = instrument.speakerEqGainBand3Command(value, exclude, true)
             control.chainAction(
                 command,

@@ -46,7 +46,7 @@ class ToggleAuxNoiseGate(
     override fun toggle(): Completable {
         // Deferred, so the spec check and state read run when the block runs, not when toggle() is
         // called.
-        val completable: Completable = Completable.m { deferToggle() }
+        val completable: Completable = Completable.defer { deferToggle() }
         return enhanceCompletable(completable, "ChangeAUXInNoiseGateUC.toggle")
     }
 }

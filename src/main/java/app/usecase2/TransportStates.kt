@@ -143,7 +143,7 @@ class TransportStates(
                     storageFilePicker.pick()
                         .t { url ->
                             // Nothing to do if no file was picked.
-                            if (!url.isPresent) Completable.j()
+                            if (!url.isPresent) Completable.complete()
                                 else
                                     // Automatically pause the song.
                                     playIfPlaying()
@@ -164,7 +164,7 @@ class TransportStates(
                         },
                 )
                 .e(backupRestoreFileSS.stop())
-                .z({ error -> backupRestoreFileSS.stop().e(Completable.v(error)) })
+                .z({ error -> backupRestoreFileSS.stop().e(Completable.error(error)) })
                 .enhanceCompletable(tag)
         }
 
@@ -200,13 +200,13 @@ class TransportStates(
      * @return A task that will pause the song if it's currently playing.
      */
     private fun playIfPlaying(): Completable =
-        Completable.m { if (store.state.song.playbackState == PlaybackState2.Playing) playUC.setRepeat(false) else Completable.j() }
+        Completable.defer { if (store.state.song.playbackState == PlaybackState2.Playing) playUC.setRepeat(false) else Completable.complete() }
 
     /**
      * Sync all newly-restored data with the instrument.
      */
     private fun sync() =
-        if (!store.state.connection.isConnected) Completable.j()
+        if (!store.state.connection.isConnected) Completable.complete()
             else syncerSS.sync(ValueSets.allValuesSet())
                 .e0 { ratio -> store.update { it.connection.syncRatio.set(ratio) } }
                 .f0 { store.update { it.connection.setProgress(Progress.visible()) } }
@@ -226,7 +226,7 @@ class TransportStates(
             showMessage(false),
         )
             .run(Completable::k)
-            .z({ e -> showMessage(false).e(Completable.v(e)) })
+            .z({ e -> showMessage(false).e(Completable.error(e)) })
 
     /**
      * Check the schema version, then run the restore file steps.
@@ -264,7 +264,7 @@ class TransportStates(
                 h0.a_2.a(t.resourceDirectoryURL.recordingDirectory).listFiles()?.toList().orEmpty() +
                 h0.a_2.a(t.resourceDirectoryURL.audioDirectory).listFiles()?.toList().orEmpty())
                 .map(Uri::fromFile)
-                .let { Observable.s0(it) }
+                .let { Observable.fromIterable(it) }
                 .o0{ uri -> fromTask {
                     // Only the direct children of the song, recording and audio directories are
                     // visited. A missing directory adds nothing, because a null listFiles() result
@@ -335,7 +335,7 @@ class TransportStates(
                 t.showMessage(false),
             )
                 .run(Completable::k)
-                .z({ e -> t.showMessage(false).e(Completable.v(e)) })
+                .z({ e -> t.showMessage(false).e(Completable.error(e)) })
         }
 
         /**
@@ -355,7 +355,7 @@ class TransportStates(
         private fun checkSchemaVersion(t: TransportStates) =
             t.schemaVersionChecker.resolve(t.resourceDirectoryURL.databaseURL)
                 .t({ isValid ->
-                    if (isValid) Completable.j()
+                    if (isValid) Completable.complete()
                     else throw CoreError.IncompatibleSchemaVersion
                 })
 
@@ -367,7 +367,7 @@ class TransportStates(
      * @return A task which will initialize the state.
      */
     private fun deferInitializeState() =
-        Completable.m { initializeStateTask() }
+        Completable.defer { initializeStateTask() }
 
     /**
      * Lazily evaluate the scan backup files task.
@@ -375,7 +375,7 @@ class TransportStates(
      * @return A task which will normalize the names of the restored files.
      */
     private fun deferScanBackupFiles() =
-        Completable.m { scanBackupFiles(this) }
+        Completable.defer { scanBackupFiles(this) }
 
     /**
      * Lazily run [restoreTasks].
@@ -383,7 +383,7 @@ class TransportStates(
      * @return The main restore task.
      */
     private fun deferRestoreTasks() =
-        Completable.m { restoreTasks(this) }
+        Completable.defer { restoreTasks(this) }
 
     /**
      * Lazily run [checkSchemaVersion].
@@ -391,6 +391,6 @@ class TransportStates(
      * @return The schema version checker task.
      */
     private fun deferCheckSchemaVersion() =
-        Completable.m { checkSchemaVersion(this) }
+        Completable.defer { checkSchemaVersion(this) }
 
 }

@@ -47,7 +47,7 @@ constructor(
             // The store write comes first in the chain, ahead of the analytics step that reads it
             // back.
             return store.dispatchUpdate { it.utility.vocalHarmony().setEnabled(vocalHarmonyEnabled) }
-                .e(io.reactivex.Completable.m { vocalHarmonyOnEvent(store, sendAnalyticsSS) })
+                .e(io.reactivex.Completable.defer { vocalHarmonyOnEvent(store, sendAnalyticsSS) })
                 .enhanceCompletable("OnVocalHarmonyOnOffUC $vocalHarmonyEnabled")
                 .applyBravaLor(bravaLor)
                 .M<Boolean>()
@@ -62,7 +62,7 @@ constructor(
             // Reads the store when this runs, not the toggled value, so the event follows the
             // state current then. Turning harmony off sends nothing.
             if (!store.state().utility.vocalHarmony().isEnabled()) {
-                return io.reactivex.Completable.j()
+                return io.reactivex.Completable.complete()
             }
             return sendAnalyticsSS.send("VocalHarmonyOn")
         }

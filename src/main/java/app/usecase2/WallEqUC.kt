@@ -17,7 +17,7 @@ class WallEqUC(
 ) : ToggleControl {
 
     override fun toggle(): Completable {
-        val task = Completable.m {
+        val task = Completable.defer {
             // Checked first, so an unsupported spec throws before the state is read or a command
             // is built.
             requireWallAbility()

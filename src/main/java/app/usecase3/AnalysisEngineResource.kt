@@ -36,7 +36,7 @@ class AnalysisEngineResource(
     private val networkReachability: NetworkReachability = InjectorHolder.injector.networkReachability(),
     private val communicatorSS: Communicator = InjectorHolder.injector.communicator(),
     private val localize: () -> TextFormatter = InjectorHolder.injector.localize(),
-    private val processScheduler: io.reactivex.Scheduler = io.reactivex.plugins.RxJavaPlugins.f(io.reactivex.internal.schedulers.RxThreadFactory("AnalysisEngineResource.processScheduler")),
+    private val processScheduler: io.reactivex.Scheduler = io.reactivex.plugins.RxJavaPlugins.createSingleScheduler(io.reactivex.internal.schedulers.RxThreadFactory("AnalysisEngineResource.processScheduler")),
     private val notifyScheduler: io.reactivex.Scheduler = InjectorHolder.injector.notifyScheduler(),
 ) : MediaUriSource {
     /**
@@ -112,7 +112,7 @@ class AnalysisEngineResource(
      * 解析エンジンリソースファイルをダウンロードします。
      * ダウンロード済みの場合は何もしません。
      */
-    override fun clearUri(): io.reactivex.Completable = io.reactivex.Completable.m {
+    override fun clearUri(): io.reactivex.Completable = io.reactivex.Completable.defer {
         // A repeated call after success ends at the hasArtwork check inside and downloads nothing.
         downloadResourcesNow()
     }
@@ -141,16 +141,16 @@ class AnalysisEngineResource(
             if (connected) {
                 // Only an offline result fails, and FailedToNetworkConnectRequest is the value the
                 // error handler below uses to choose connectFallback.
-                io.reactivex.Completable.j()
+                io.reactivex.Completable.complete()
             } else {
-                io.reactivex.Completable.v(CoreError.FailedToNetworkConnectRequest)
+                io.reactivex.Completable.error(CoreError.FailedToNetworkConnectRequest)
             }
         }
 
     /**
      * ファイルをダウンロードします。
      */
-    private fun downloadFile(uri: Uri) : io.reactivex.Completable = io.reactivex.Completable.m {
+    private fun downloadFile(uri: Uri) : io.reactivex.Completable = io.reactivex.Completable.defer {
         downloadToUri(uri)
     }
 
@@ -160,7 +160,7 @@ class AnalysisEngineResource(
     private fun downloadToUri(writeUri: Uri): io.reactivex.CompletableSource =
         fileDownloader.openStream(URI.create(remoteResourceURL.toString()).toURL(), writeUri)
             .k0 { progress -> setDownloadProgress(progress).M<Any>() }
-            .E0 { io.reactivex.Observable.i0(CoreError.FailedToDownloadAnalysisEngineResource) }
+            .E0 { io.reactivex.Observable.error(CoreError.FailedToDownloadAnalysisEngineResource) }
             .toCompletable()
 
     /**
@@ -169,14 +169,14 @@ class AnalysisEngineResource(
     private fun downloadResourcesNow(): io.reactivex.CompletableSource {
         // An existing download returns before the status or directory is touched.
         if (hasArtwork) {
-            return io.reactivex.Completable.j()
+            return io.reactivex.Completable.complete()
         }
         // A directory setup failure returns before the status is set, and it gets no retry or
         // alert.
         try {
             fileSystem.createDirectory(resourceDirectoryURL.directory)
         } catch (e: Throwable) {
-            return io.reactivex.Completable.v(CoreError.FailedToSetupAnalysisEngineResource)
+            return io.reactivex.Completable.error(CoreError.FailedToSetupAnalysisEngineResource)
         }
         // ZIPのダウンロード先URI。
         val fromUri = resourceFileURL.zipFile
@@ -193,7 +193,7 @@ class AnalysisEngineResource(
             .e(clearUri())
         // Steps run in list order. The source URL is saved only after unzip, so a failure at any
         // earlier step leaves hasArtwork false and the next attempt starts over.
-        return io.reactivex.Completable.k(
+        return io.reactivex.Completable.concat(
             listOf(
                 setDownloadingStatus(),
                 networkConnectRequest(),
@@ -290,7 +290,7 @@ class AnalysisEngineResource(
      * プログレスを更新します。
      */
     private fun setDownloadProgress(ratio: Ratio): io.reactivex.Completable =
-        io.reactivex.Completable.m { updateProgressStatus(ratio) }
+        io.reactivex.Completable.defer { updateProgressStatus(ratio) }
 
     /**
      * ダウンロードのプログレス状況を反映させます。
@@ -298,7 +298,7 @@ class AnalysisEngineResource(
     private fun updateProgressStatus(ratio: Ratio): io.reactivex.CompletableSource {
         // 進捗 0 の通知ではステータスを更新しません。
         return if (ratio.value == 0.0) {
-            io.reactivex.Completable.j()
+            io.reactivex.Completable.complete()
         } else {
             // Each non-zero update sets the downloading message again along with the progress.
             dispatchUpdate(store) {

@@ -18,29 +18,29 @@ class ChangeABRepeatRangeUCImpl(
      */
     override fun start(): Completable =
         Completable
-            .m { doSetPointB() }
+            .defer { doSetPointB() }
             .enhanceCompletable("ChangeABRepeatRangeUC.setPointB()")
 
     override fun stop(): Completable =
         Completable
-            .m { doSetPointA() }
+            .defer { doSetPointA() }
             .enhanceCompletable("ChangeABRepeatRangeUC.setPointA()")
 
     override fun reset(): Completable =
         Completable
-            .m { doReset() }
+            .defer { doReset() }
             .enhanceCompletable("ChangeABRepeatRangeUC.reset()")
 
     private fun doReset(): Completable {
         val state = store.currentState()
 
-        // The availability check comes first, so an unusable device or spec returns Completable.j() before
+        // The availability check comes first, so an unusable device or spec returns Completable.complete() before
         // any connection kind is tested. Kinds other than audio SS and MIDI SS yield
         // CoreError.Unexpected.
         return when {
             // ABリピートが使えないときは何もしない
             !state.song.canUseABRepeat(state.connection.device(), state.spec) ->
-                Completable.j()
+                Completable.complete()
 
             // リピート範囲をリセットする
             state.song.connectionKind().isAudioSS() -> playAudioSS.next()
@@ -49,7 +49,7 @@ class ChangeABRepeatRangeUCImpl(
             state.song.connectionKind().isMidiSS() -> changeMIDIABRepeatRangeSS.reset()
 
             // 定義外の接続状態の時
-            else -> Completable.v(CoreError.Unexpected)
+            else -> Completable.error(CoreError.Unexpected)
         }
     }
 
@@ -62,7 +62,7 @@ class ChangeABRepeatRangeUCImpl(
         return when {
             // ABリピートが使えないときは何もしない
             !state.song.canUseABRepeat(state.connection.device(), state.spec) ->
-                Completable.j()
+                Completable.complete()
 
             // オーディオSS接続時の処理
             state.song.connectionKind().isAudioSS() -> playAudioSS.resume()
@@ -71,7 +71,7 @@ class ChangeABRepeatRangeUCImpl(
             // MIDI SS接続時の処理
             state.song.connectionKind().isMidiSS() -> changeMIDIABRepeatRangeSS.pause()
             // 定義外の接続状態の時
-            else -> Completable.v(CoreError.Unexpected)
+            else -> Completable.error(CoreError.Unexpected)
         }
     }
 
@@ -84,7 +84,7 @@ class ChangeABRepeatRangeUCImpl(
         return when {
             // ABリピートが使えないときは何もしない
             !state.song.canUseABRepeat(state.connection.device(), state.spec) ->
-                Completable.j()
+                Completable.complete()
 
             // オーディオSS接続時の処理
             state.song.connectionKind().isAudioSS() -> playAudioSS.stop()
@@ -93,7 +93,7 @@ class ChangeABRepeatRangeUCImpl(
             state.song.connectionKind().isMidiSS() -> changeMIDIABRepeatRangeSS.play()
 
             // 定義外の接続状態の時
-            else -> Completable.v(CoreError.Unexpected)
+            else -> Completable.error(CoreError.Unexpected)
         }
     }
 }

@@ -19,7 +19,7 @@ class ChangeArrangementScorePatternUC(
    private fun changeById(id: Long): CompletableSource {
       val pattern = store.state.song.arrangeScorePatterns.find {
          it.id == id
-      } ?: return Completable.v(LogicError.LogicError("指定範囲外のidです"))
+      } ?: return Completable.error(LogicError.LogicError("指定範囲外のidです"))
 
       // Selection, pattern ID and changed flag are set in one update before the save command is
       // built.
@@ -36,7 +36,7 @@ class ChangeArrangementScorePatternUC(
 
    private fun fetchAnalysisData(): CompletableSource {
       val analysisData = store.state.song.analysisData
-        ?: return Completable.v(
+        ?: return Completable.error(
             LogicError.LogicError("AudioAnalysisData がありません")
         )
 
@@ -50,12 +50,12 @@ class ChangeArrangementScorePatternUC(
    }
 
    fun fetchAnalysisDataCommand(): Completable =
-      Completable.m {
+      Completable.defer {
          fetchAnalysisData()
       }
 
    override fun change(id: Long): Completable {
-      val command = Completable.m {
+      val command = Completable.defer {
          changeById(id)
       }
 

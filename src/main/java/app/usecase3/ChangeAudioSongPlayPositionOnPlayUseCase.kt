@@ -18,12 +18,12 @@ class ChangeAudioSongPlayPositionOnPlayUseCase(
      * that an audio song is set before it picks a variant.
      */
     override fun setEnabled(isEnabled: Boolean): io.reactivex.Completable =
-        io.reactivex.Completable.m {
+        io.reactivex.Completable.defer {
             playAudioSongPosition(isEnabled)
         }
 
     override fun setVisible(isVisible: Boolean): io.reactivex.Completable =
-        io.reactivex.Completable.m {
+        io.reactivex.Completable.defer {
             playAudioSongPositionOrStop(isVisible)
         }
 

@@ -75,9 +75,9 @@ class ChangeChordDetailKeySignatureUCImpl(
     )
 
     // Hands the song's analysis data to the repository; fails when the song has none.
-    fun deferAnalysisData(): Completable = Completable.m {
+    fun deferAnalysisData(): Completable = Completable.defer {
         val analysisData = store.currentState().song.ralreRixData
-            ?: return@m Completable.v(LogicError.LogicError("AudioAnalysisData がありません"))
+            ?: return@m Completable.error(LogicError.LogicError("AudioAnalysisData がありません"))
         analysisDataRepo.save(analysisData.songId, analysisData)
     }
 

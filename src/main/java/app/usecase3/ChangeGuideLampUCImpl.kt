@@ -22,12 +22,12 @@ class ChangeGuideLampUCImpl(
 ) : FilterToggle {
     override fun setFilter(value: LampTiming): Completable =
         Completable
-            .m { doChangeGuideLamp(value) }
+            .defer { doChangeGuideLamp(value) }
             .enhanceCompletable("ChangeGuideLampUC.change value $value")
 
     override fun toggle(): Completable =
         Completable
-            .m { doToggleGuideLamp() }
+            .defer { doToggleGuideLamp() }
             .enhanceCompletable("ChangeGuideLampUC.toggle")
 
     /////////////////////////////////////////////////////////////////////
@@ -68,7 +68,7 @@ class ChangeGuideLampUCImpl(
                 rollBack = { store -> store.setGuideLampOnOff(v) }
             ).e(buildSetStopProviding(!v))
         } else {
-            return Completable.v(CoreError.AudioPlaying)
+            return Completable.error(CoreError.AudioPlaying)
         }
     }
 

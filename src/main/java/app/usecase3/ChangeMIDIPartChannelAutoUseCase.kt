@@ -26,7 +26,7 @@ class ChangeMIDIPartChannelAutoUseCase(
      * start only enables. It requires partChannelAutoAbility to be exactly Yes, while toggle
      * accepts any value other than No.
      */
-    override fun start() = Completable.m {
+    override fun start() = Completable.defer {
         setTrueIfAvailable()
     }.reportLabel(
         "ChangeMIDIPartChannelAutoUC.setTrueIfAvailable"
@@ -41,7 +41,7 @@ class ChangeMIDIPartChannelAutoUseCase(
                 .partChannelAutoAbility() == FooterFlag.Yes
         ) {
 
-            Completable.k(
+            Completable.concat(
                 listOf(
                     setInstrumentAndUpminoChannelAutoTo(
                         true,
@@ -54,7 +54,7 @@ class ChangeMIDIPartChannelAutoUseCase(
         } else {
             // When the ability is not Yes, neither the instrument setting nor the score setting is
             // touched.
-            Completable.j()
+            Completable.complete()
         }
 
     /**
@@ -86,7 +86,7 @@ class ChangeMIDIPartChannelAutoUseCase(
     override fun toggle() =
 
 
-        Completable.m {
+        Completable.defer {
             toggleAutoChannel()
         }.reportLabel(
             "ChangeMIDIPartChannelAutoUC.toggle"
@@ -108,7 +108,7 @@ class ChangeMIDIPartChannelAutoUseCase(
                 ( store.current.song().midiPartChannelAuto().get()
                     .not())
 
-            Completable.k(
+            Completable.concat(
                 listOf(
                     setInstrumentAndUpminoChannelAutoTo(
                         next

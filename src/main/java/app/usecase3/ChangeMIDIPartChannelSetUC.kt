@@ -36,7 +36,7 @@ class ChangeMIDIPartChannelSetUC(
          leftPartChannelCommand(value),
          changeScoreLeftPartChannelUC.setScore(value)
       )
-      return Completable.k(commands)
+      return Completable.concat(commands)
    }
 
    private fun changeRightPartChannel(value: MidiInputChannel): Completable {
@@ -49,11 +49,11 @@ class ChangeMIDIPartChannelSetUC(
          rightPartChannelCommand(value),
          changeScoreRightPartChannelUC.setSong(value)
       )
-      return Completable.k(commands)
+      return Completable.concat(commands)
    }
 
    override fun changeLeftChannel(value: MidiInputChannel): Completable {
-      val command = Completable.m {
+      val command = Completable.defer {
          changeLeftPartChannel(value)
       }
 
@@ -61,7 +61,7 @@ class ChangeMIDIPartChannelSetUC(
    }
 
    override fun changeRightChannel(value: MidiInputChannel): Completable {
-      val command = Completable.m {
+      val command = Completable.defer {
          changeRightPartChannel(value)
       }
 

@@ -13,25 +13,25 @@ class ChangeMelodySuppressorOnOffUseCase(
 ) : MultiControl {
     override fun start(): io.reactivex.Completable =
         io.reactivex.Completable
-            .m {
+            .defer {
                 offDeferred()
             }.enhanceCompletable("ChangeMelodySuppressorOnOffUC.off")
 
     override fun stop(): io.reactivex.Completable =
         io.reactivex.Completable
-            .m {
+            .defer {
                 restoreFromStateDeferred()
             }.enhanceCompletable("ChangeMelodySuppressorOnOffUC.restoreFromState")
 
     override fun pause(): io.reactivex.Completable =
         io.reactivex.Completable
-            .m {
+            .defer {
                 offButKeepStateDeferred()
             }.enhanceCompletable("ChangeMelodySuppressorOnOffUC.offButKeepState")
 
     override fun toggle(): io.reactivex.Completable =
         io.reactivex.Completable
-            .m {
+            .defer {
                 toggleDeferred()
             }.enhanceCompletable("ChangeMelodySuppressorOnOffUC.toggle")
 

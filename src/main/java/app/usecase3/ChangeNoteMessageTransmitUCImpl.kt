@@ -15,7 +15,7 @@ class ChangeNoteMessageTransmitUCImpl(
 ) : ChangeNoteMessageTransmitUC {
 
     override fun toggle(): Completable = enhanceCompletable(
-        Completable.m {
+        Completable.defer {
             // The new value is the inverse of the stored state. It is computed once and used for
             // both the instrument call and the store update.
             val enabled = !store.currentState().song.noteMessageTransmit().isEnabled()

@@ -9,7 +9,7 @@ import app.store.AppStore
 class ChangeScoreLeftPartChannelUCImpl(
     private val store: AppStore = InjectorHolder.injector.store()
 ): ScoreSetter {
-    override fun setScore(value: MidiInputChannel) = io.reactivex.Completable.m {
+    override fun setScore(value: MidiInputChannel) = io.reactivex.Completable.defer {
         CompletableTasks.fromTask {
             // Writes the value through store.update as given, with no comparison to the current
             // channel.

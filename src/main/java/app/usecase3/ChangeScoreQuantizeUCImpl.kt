@@ -14,7 +14,7 @@ class ChangeScoreQuantizeUCImpl (
     NoteValueSetter {
     override fun setNoteValue(value: NoteValue): Completable =
         Completable
-            .m { doChangeScoreQuantize(value) }
+            .defer { doChangeScoreQuantize(value) }
             .enhanceCompletable("ChangeScoreQuantizeUCImpl.change value $value")
 
     /**

@@ -16,7 +16,7 @@ class ChangeScoreRightPartChannelUseCase(
 
     override fun setSong(
         value: MidiInputChannel
-    ) = Completable.m {
+    ) = Completable.defer {
         change(
 
             value = value,

@@ -20,7 +20,7 @@ class ChangeScoreSizeUC(
       val command = store.dispatchUpdate {
          it.song.scoreSize.set(value)
       }.e(
-         Completable.m {
+         Completable.defer {
             persistScoreSize(value)
          }
       )
@@ -37,7 +37,7 @@ class ChangeScoreSizeUC(
    }
 
    override fun change(value: PageSize): Completable {
-      val command = Completable.m {
+      val command = Completable.defer {
          applyScoreSize(value)
       }
 

@@ -25,7 +25,7 @@ class ChangeShowLyricOnScoreUC(
 
         return store.dispatchUpdate {
             it.song.showLyricOnScore().setOn(showLyric)
-        }.e(Completable.m { applyLyricToggle(showLyric) })
+        }.e(Completable.defer { applyLyricToggle(showLyric) })
     }
 
     /**
@@ -34,6 +34,6 @@ class ChangeShowLyricOnScoreUC(
     private fun applyLyricToggle(showLyric: Boolean): CompletableSource =
         localBackupStore.update { it.setSongScoreLyricOnOff(showLyric) }
 
-    override fun toggle(): Completable = Completable.m { buildToggle() }
+    override fun toggle(): Completable = Completable.defer { buildToggle() }
         .enhanceCompletable("ChangeShowLyricOnScoreUC.toggle")
 }

@@ -29,7 +29,7 @@ class ChangeSimplificationChordType constructor(
      */
     override fun setSchedule(type: ChordQuality) =
         Completable
-            .k(
+            .concat(
                 listOf(
                     store
                         .dispatchUpdate {
@@ -44,5 +44,5 @@ class ChangeSimplificationChordType constructor(
             ).enhanceCompletable("ChangeSimplificationChordTypeUC.toggle")
 
     private fun restoreFromGlobalBackup() =
-        Completable.m { restoreChordTypeFromBackup(this) }
+        Completable.defer { restoreChordTypeFromBackup(this) }
 }

@@ -14,7 +14,7 @@ class ChangeSimplificationUCImpl(
 ) : Switchable {
     override fun toggle(): Completable =
         Completable
-            .m { toggleSimplification() }
+            .defer { toggleSimplification() }
             .enhanceCompletable("ChangeSimplificationUC.toggle")
 
     private fun toggleSimplification(): Completable {

@@ -44,13 +44,13 @@ class ChangeSongGroupWithChangeAppModeUseCase(
 
     private fun resetUserSongEdit(): io.reactivex.Completable =
         io.reactivex.Completable
-            .m {
+            .defer {
                 resetIfNotEditingDeferred()
             }
 
     private fun resetIfNotEditingDeferred(): io.reactivex.Completable =
         if (!store.current.song.isEditing) {
-            io.reactivex.Completable.j()
+            io.reactivex.Completable.complete()
         } else {
             changeUserSongEditUC.load()
         }

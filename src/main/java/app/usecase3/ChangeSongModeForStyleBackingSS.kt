@@ -15,13 +15,13 @@ class ChangeSongModeForStyleBackingSS(
 ) : RangeControl {
     override fun setStart(): io.reactivex.Completable =
         io.reactivex.Completable
-            .m {
+            .defer {
                 changeToStyleBackingMode(store.current)
             }.enhanceCompletable("ChangeSongModeForStyleBackingSS.changeToStyleBackingMode")
 
     override fun setEnd(): io.reactivex.Completable =
         io.reactivex.Completable
-            .m {
+            .defer {
                 cancelStyleBackingMode(store.current)
             }.enhanceCompletable("ChangeSongModeForStyleBackingSS.cancelStyleBackingMode")
 
@@ -31,7 +31,7 @@ class ChangeSongModeForStyleBackingSS(
      */
     private fun changeToStyleBackingMode(appState: AppState): io.reactivex.Completable =
         transitionProvider.resolvePlay(appState)
-            ?: io.reactivex.Completable.v(LogicErrors.createLogicError("発生しないシチュエーション"))
+            ?: io.reactivex.Completable.error(LogicErrors.createLogicError("発生しないシチュエーション"))
 
     /**
      * The same rule applies when ending style backing: a null from resolvePrevious becomes a logic
@@ -39,5 +39,5 @@ class ChangeSongModeForStyleBackingSS(
      */
     private fun cancelStyleBackingMode(appState: AppState): io.reactivex.Completable =
         transitionProvider.resolvePrevious(appState)
-            ?: io.reactivex.Completable.v(LogicErrors.createLogicError("Song Mode の変更が行えないシチュエーション"))
+            ?: io.reactivex.Completable.error(LogicErrors.createLogicError("Song Mode の変更が行えないシチュエーション"))
 }

@@ -49,7 +49,7 @@ class ChangeStreamLights constructor(
             // The lights cannot be toggled while a song is playing.
             if (!owner.isNotPlaying(state) && !owner.isPaused(state)) {
                 // This error is returned, whereas the spec check on the next step throws.
-                return Completable.v(CoreError.AudioPlaying.instance)
+                return Completable.error(CoreError.AudioPlaying.instance)
             }
             owner.checkSpecAbility(state)
             // The new flag is the inverse of the current chordMeter state. setStopProviding2 gets
@@ -69,7 +69,7 @@ class ChangeStreamLights constructor(
     }
 
     override fun setSelection(value: NoteDivision) =
-        Completable.m { applySpeedChange(this, value) }
+        Completable.defer { applySpeedChange(this, value) }
             .enhanceCompletable("ChangeStreamLightsUC.change value $value")
 
     @Throws(CoreError.NoSpecAbility::class)
@@ -109,6 +109,6 @@ class ChangeStreamLights constructor(
 
     override fun toggle() =
         Completable
-            .m { toggleDeferred(this) }
+            .defer { toggleDeferred(this) }
             .enhanceCompletable("ChangeStreamLightsUC.toggle")
 }

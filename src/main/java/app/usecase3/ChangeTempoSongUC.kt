@@ -28,7 +28,7 @@ class ChangeTempoSongUC(
             .enhanceCompletable("ChangeTempoSongUC.change $value, changeActual: $changeActual")
 
     fun deferChange(speed: SpeedRate, changeActual: Boolean): Completable =
-        Completable.m { buildChange(changeActual, speed) }
+        Completable.defer { buildChange(changeActual, speed) }
 
     private fun buildChange(
         changeActual: Boolean,
@@ -46,7 +46,7 @@ class ChangeTempoSongUC(
 
         // The actual change also sets the player source and adds the speed to the position
         // emitter, alongside the store update.
-        return Completable.k(
+        return Completable.concat(
             listOf(
                 update,
                 playAudioSS.setSource(speed),

@@ -16,7 +16,7 @@ class ChangeTransposeSongFromSliderUCImpl(
 ) : SeekAndPlay {
     override fun seekAndPlay(value: Long, skipPlay: Boolean): Completable =
         Completable
-            .m { doChangeTranspose(value, skipPlay) }
+            .defer { doChangeTranspose(value, skipPlay) }
             .enhanceCompletable("ChangeTransposeSongFromSliderUC.change $value, skip $skipPlay")
 
     /**
@@ -36,7 +36,7 @@ class ChangeTransposeSongFromSliderUCImpl(
                 checkSpecAbility(state)
                 changeTransposeSongUC.seekPosition(value - getTransposeStep(state.spec), skipPlay)
             }
-            else -> Completable.v(CoreError.Unexpected)
+            else -> Completable.error(CoreError.Unexpected)
         }
     }
 

@@ -18,7 +18,7 @@ class ChangeUseGreatStaffUseCase(
     ) : Mutable {
 
     override fun toggle() =
-        Completable.m {
+        Completable.defer {
             toggleIfAllowed()
         }.reportLabel(
             "ChangeUseGreatStaffUC.toggle"

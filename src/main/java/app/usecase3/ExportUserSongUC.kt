@@ -34,7 +34,7 @@ class ExportUserSongUC(
             .enhanceCompletable("ExportUserSongUC.export")
     }
 
-    fun exportSongsDeferred(): Completable = Completable.m {
+    fun exportSongsDeferred(): Completable = Completable.defer {
         // Only keys whose check is true are exported.
         val exports: Map<String, Boolean> =
             store.current.song.exportChecks.filterValues { it }

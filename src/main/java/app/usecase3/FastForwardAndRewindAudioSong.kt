@@ -50,7 +50,7 @@ private fun fastForwardDeferred(
     store: AppStore,
     changeAudioSongPlayPositionUC: RatioFlag,
     updatePlayBeatPositionSS: UpdatePlayBeatPositionSS
-) = Completable.m {
+) = Completable.defer {
     buildFastForwardActions(store, changeAudioSongPlayPositionUC, state, updatePlayBeatPositionSS, changeActualPosition)
 }
 private fun buildFastForwardActions(
@@ -71,7 +71,7 @@ private fun buildFastForwardActions(
         ),
         updatePlayBeatPositionSS.updatePlayBeatPosition(computeFastForwardPosition(state))
     )
-    return Completable.k(actions.asList())
+    return Completable.concat(actions.asList())
         .enhanceCompletable("FastForwardAndRewindAudioSongUC.fastForward ${store.state.song.playPosition!!}, changeActualPosition $changeActualPosition")
 }
 /**
@@ -95,7 +95,7 @@ private fun rewindDeferred(
     store: AppStore,
     changeAudioSongPlayPositionUC: RatioFlag,
     updatePlayBeatPositionSS: UpdatePlayBeatPositionSS,
-) = Completable.m {
+) = Completable.defer {
     buildRewindActions(store, changeAudioSongPlayPositionUC, state, updatePlayBeatPositionSS, changeActualPosition)
 }
 
@@ -116,7 +116,7 @@ private fun buildRewindActions(
         ),
         updatePlayBeatPositionSS.updatePlayBeatPosition(computeRewindPosition(state))
     )
-    return Completable.k(actions.asList())
+    return Completable.concat(actions.asList())
         .enhanceCompletable("FastForwardAndRewindAudioSongUC.rewind ${store.state.song.playPosition!!}, changeActualPosition $changeActualPosition")
 }
 

@@ -13,14 +13,14 @@ class LyricChordToggle(
 ) : Muteable {
 
     override fun toggle(): Completable {
-        return Completable.m {
+        return Completable.defer {
             // isSong holds the new value, the inverse of the current one, e.g. currently on gives
             // false.
             val isSong = !store.state().song.lyricChord().isOn()
             // The store is updated first, then the same value is saved through localBackupStore.
             toggleLyricChord(isSong)
                 .e(
-                    Completable.m {
+                    Completable.defer {
                         applyToggle(isSong)
                     }
                 )

@@ -20,7 +20,7 @@ class MakeSongSelectableSS(
     * Built once at construction. Every close() returns this same chain, whose seven steps are
     * listed in this order.
     */
-   private val selectableChain: Completable = Completable.k(
+   private val selectableChain: Completable = Completable.concat(
       listOf(
          stopSongWithPlayer(store, instrument),
          stopAndSendSong(store, instrument),

@@ -55,25 +55,25 @@ class MidiEditExecutor(
         }
 
     override fun play(): Completable {
-        return Completable.m {
+        return Completable.defer {
             editInitialValueFlow()
         }.enhanceCompletable("ExecuteMIDIEditUC.setup")
     }
 
     override fun pause(): Completable {
-        return Completable.m {
+        return Completable.defer {
             deleteChannelsFlow()
         }.enhanceCompletable("ExecuteMIDIEditUC.delete")
     }
 
     override fun stop(): Completable {
-        return Completable.m {
+        return Completable.defer {
             quantizeFlow()
         }.enhanceCompletable("ExecuteMIDIEditUC.quantize")
     }
 
     override fun seekToStart(): Completable {
-        return Completable.m {
+        return Completable.defer {
             mixChannelsFlow()
         }.enhanceCompletable("ExecuteMIDIEditUC.mix")
     }
@@ -84,7 +84,7 @@ class MidiEditExecutor(
         val resourceUrl = resourceUri
         // A song without an SMF, or an unusable resource directory, fails at once without waiting
         // for confirmation.
-        if (url == null || resourceUrl == null) return Completable.v(CoreError.Unexpected)
+        if (url == null || resourceUrl == null) return Completable.error(CoreError.Unexpected)
 
         // The channel set is fixed when the flow is built, while other edit settings are read from
         // the state only when the edit runs.
@@ -95,7 +95,7 @@ class MidiEditExecutor(
             deleter.deleteChannel(channels, url, resourceUrl)
         }
         return task
-            .z { Completable.v(CoreError.Unexpected) }
+            .z { Completable.error(CoreError.Unexpected) }
             .e(changeSongModeUC.playNext())
     }
 
@@ -103,7 +103,7 @@ class MidiEditExecutor(
         val data = store.currentState()
         val url = data.song.smfUri()
         val resourceUrl = resourceUri
-        if (url == null || resourceUrl == null) return Completable.v(CoreError.Unexpected)
+        if (url == null || resourceUrl == null) return Completable.error(CoreError.Unexpected)
 
         val channels = data.song.editChannelFlags().toChannelSet()
         val mastertrackChannel = data.song.mastertrackChannel()
@@ -122,7 +122,7 @@ class MidiEditExecutor(
             mixer.mixChannels(url, resourceUrl, config)
         }
         return task
-            .z { Completable.v(CoreError.Unexpected) }
+            .z { Completable.error(CoreError.Unexpected) }
             .e(changeSongModeUC.playNext())
     }
 
@@ -130,7 +130,7 @@ class MidiEditExecutor(
         val data = store.currentState()
         val url = data.song.smfUri()
         val resourceUrl = resourceUri
-        if (url == null || resourceUrl == null) return Completable.v(CoreError.Unexpected)
+        if (url == null || resourceUrl == null) return Completable.error(CoreError.Unexpected)
 
         val channels = data.song.editChannelFlags().toChannelSet()
         val task = changeAppModeUC.observeAdded(AppMode.SongSettingMidiEditConfirm).runAfter {
@@ -144,7 +144,7 @@ class MidiEditExecutor(
             quantizer.quantize(url, resourceUrl, config)
         }
         return task
-            .z { Completable.v(CoreError.Unexpected) }
+            .z { Completable.error(CoreError.Unexpected) }
             .e(changeSongModeUC.playNext())
     }
 
@@ -152,14 +152,14 @@ class MidiEditExecutor(
         val data = store.currentState()
         val url = data.song.smfUri()
         val resourceUrl = resourceUri
-        if (url == null || resourceUrl == null) return Completable.v(CoreError.Unexpected)
+        if (url == null || resourceUrl == null) return Completable.error(CoreError.Unexpected)
 
         val task = changeAppModeUC.observeAdded(AppMode.SongSettingMidiEditConfirm).runAfter {
             val config = buildInitialValueConfig(store.currentState())
             setupper.editInitialValue(url, resourceUrl, config)
         }
         return task
-            .z { Completable.v(CoreError.Unexpected) }
+            .z { Completable.error(CoreError.Unexpected) }
             .e(changeSongModeUC.playNext())
     }
 

@@ -74,20 +74,20 @@ class MidiSongSelector(
         instrument.onSelectMIDISongChanged()
             .z { path ->
                 if (store.state.song.selectionLock.isLocked) {
-                    Completable.j().M()
+                    Completable.complete().M()
                 } else {
                     onSelectMIDISongChangedSS.findSong(path).t { song ->
                         if (store.state.spec.voiceFlag != VoiceFlag.Yes) {
-                            Completable.j()
+                            Completable.complete()
                         } else {
                             val presetSong = song.orElse(null)
                             // No preset song matched the path. Listed placeholder paths are
                             // ignored. Any other unknown path gets the fallback steps below.
                             if (presetSong == null) {
                                 if (presetSongPaths.contains(path)) {
-                                    Completable.j()
+                                    Completable.complete()
                                 } else {
-                                    Completable.k(
+                                    Completable.concat(
                                         listOf(
                                             onSelectMIDISongChangedSS.next,
                                             toIdleModeUC.setShuffle(true),
@@ -112,7 +112,7 @@ class MidiSongSelector(
                                     // Progress is set to loading before track setup and
                                     // decryption. It moves to processing only after the session
                                     // mode and the selection are set.
-                                    Completable.k(
+                                    Completable.concat(
                                         listOf(
                                             onSelectMIDISongChangedSS.previous,
                                             onSelectMIDISongChangedSS.current,
@@ -139,7 +139,7 @@ class MidiSongSelector(
                                             playlistIfNeeded(store.state),
                                         )
                                     ).z { error ->
-                                        Completable.k(
+                                        Completable.concat(
                                             listOf(
                                                 onSelectMIDISongChangedSS.select(presetSong),
                                                 dispatchUpdate(store) { state ->
@@ -238,7 +238,7 @@ class MidiSongSelector(
         return if (anyIsFlagged(activeSM) || anyIsMarker(activeSM)) {
             playlistUC.pause()
         } else {
-            Completable.j()
+            Completable.complete()
         }
     }
 }

@@ -58,7 +58,7 @@ class PlaylistUCImpl(
             .enhanceCompletable("PlaylistUC.clearSongList")
 
     override fun pause(): io.reactivex.Completable =
-        io.reactivex.Completable.m {
+        io.reactivex.Completable.defer {
             val song = store.state.song
 
             // Marker steps take priority; flagged steps are checked only when no step is a marker.
@@ -84,11 +84,11 @@ class PlaylistUCImpl(
                         fetchMusicLibrarySongIDSS.fetch(song.selectedMusicLibraryGroup.id)
                             .t(this::setSongList)
                     }
-                    else -> io.reactivex.Completable.v(LogicErrors.createLogicError("想定外の SongGroup です"))
+                    else -> io.reactivex.Completable.error(LogicErrors.createLogicError("想定外の SongGroup です"))
                 }
             } else {
                 // With neither marker nor flagged steps, the playlist is left unchanged.
-                io.reactivex.Completable.j()
+                io.reactivex.Completable.complete()
             }
         }.enhanceCompletable("PlaylistUC.updateSongList")
 

@@ -176,7 +176,7 @@ class PrepareForSongSelectImpl(
      * the same.
      */
     private val prepareAudioEditPreview: () -> Completable = {
-        Completable.m {
+        Completable.defer {
             if (store.state.song.progress != Progress.noRatio) {
                 throw LogicError.IllegalState("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
             }
@@ -206,7 +206,7 @@ class PrepareForSongSelectImpl(
     }
 
     private val cancelAudioEditPreview: () -> Completable = {
-        Completable.m {
+        Completable.defer {
             if (store.state.song.progress != Progress.noRatio) {
                 throw LogicError.IllegalState("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
             }
@@ -216,7 +216,7 @@ class PrepareForSongSelectImpl(
     }
 
     private val prepareStyleBacking: () -> Completable = {
-        Completable.m {
+        Completable.defer {
             if (store.state.song.progress != Progress.noRatio) {
                 throw LogicError.IllegalState("noRatio\u306b\u306a\u3063\u3066\u3044\u308b\u524d\u63d0\u3067\u3059\u3002")
             }

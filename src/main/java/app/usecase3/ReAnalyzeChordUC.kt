@@ -26,7 +26,7 @@ class ReAnalyzeChordUC(
    private val analysisQueueSS: FlagSetter = InjectorHolder.injector.analysisQueueSS()
 ): CancelableAction {
    override fun reAnalyze(): Completable {
-      val command = Completable.m {
+      val command = Completable.defer {
          reAnalyzeFromCurrentSong()
       }
 
@@ -40,7 +40,7 @@ class ReAnalyzeChordUC(
    }
 
    fun reAnalyzeSong(audioSongId: AudioSongId): Completable {
-      val command = Completable.m {
+      val command = Completable.defer {
          doReAnalysis(audioSongId)
       }
 
@@ -48,7 +48,7 @@ class ReAnalyzeChordUC(
    }
 
    private fun doReAnalysis(audioSongID: AudioSongId): CompletableSource {
-      val command = Completable.k(
+      val command = Completable.concat(
          listOf(
             store.dispatchUpdate {
                // The previous analysis error is cleared together with deleting the stored data and
@@ -76,7 +76,7 @@ class ReAnalyzeChordUC(
       // Without a current song item, or one without an audio source, no analysis step is built and
       // a LogicError is returned instead.
       val audioSongId = store.state.song.currentSongItem?.audioSource
-         ?: return Completable.v(LogicError.LogicError("AudioSong が見つかりません"))
+         ?: return Completable.error(LogicError.LogicError("AudioSong が見つかりません"))
 
       val command = reAnalyzeSong(audioSongId)
          .e(changeAppModeUC.back())

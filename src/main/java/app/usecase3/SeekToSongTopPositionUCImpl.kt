@@ -18,7 +18,7 @@ class SeekToSongTopPositionUCImpl(
 ) : Closeable2 {
 
     override fun close() =
-        io.reactivex.Completable.m {
+        io.reactivex.Completable.defer {
             with(store.state) {
                 if (song.songType.isAudio) {
                     // An audio song is moved to ratio 0, its start.
@@ -36,15 +36,15 @@ class SeekToSongTopPositionUCImpl(
                                 playUC.setRepeat(false)
                                     .e(playUC.stop())
                             } else {
-                                io.reactivex.Completable.j()
+                                io.reactivex.Completable.complete()
                             }
                         }
                         // With no MIDI send or receive, nothing changes.
-                        ReceiveSendMode.No -> io.reactivex.Completable.j()
+                        ReceiveSendMode.No -> io.reactivex.Completable.complete()
                     }
                 } else {
                     // A song that is neither audio nor MIDI is left as it is.
-                    io.reactivex.Completable.j()
+                    io.reactivex.Completable.complete()
                 }
             }
         }.enhanceCompletable("SeekToSongTopPositionUC.seek()")

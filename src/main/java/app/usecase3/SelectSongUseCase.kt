@@ -34,10 +34,10 @@ class SelectSongUseCase(
      * SongSelectBralaNoAuthentication.
      */
     override fun add(songID: SongRef): Completable =
-        Completable.k(
+        Completable.concat(
             listOf(
                 move(songID),
-                Completable.m { endSearchIfNeeded() },
+                Completable.defer { endSearchIfNeeded() },
             )
         ).reportLabel("selectSongUC.selectSongAndExitSearch")
 
@@ -46,30 +46,30 @@ class SelectSongUseCase(
      * SongSelectBralaNoAuthentication.
      */
     override fun remove(songID: SongRef) =
-        Completable.k(
+        Completable.concat(
             listOf(
                 move(songID),
-                Completable.m { moveToSongMainIfNeeded() },
+                Completable.defer { moveToSongMainIfNeeded() },
             )
         ).reportLabel("selectSongUC.selectSongAndMoveToSongMain")
 
 
     override fun move(songID: SongRef): Completable =
-        Completable.m {
+        Completable.defer {
             buildSelectSongFlow(songID)
         }.reportLabel(
             "SelectSongUC.select songID $songID"
         )
 
     fun play() =
-        Completable.m { playIfNeeded() }
+        Completable.defer { playIfNeeded() }
 
     fun clearSelection(): Completable = dispatchUpdate(store) { it.song().selectedItem().setValue(null) }
 
 
     /**
      * The song is changed only when some step of the mode stack lies in the SongSelectMenu
-     * segment; otherwise Completable.j() is returned.
+     * segment; otherwise Completable.complete() is returned.
      */
     private fun buildSelectSongFlow(songID: SongRef): CompletableSource {
 
@@ -78,7 +78,7 @@ class SelectSongUseCase(
 
         val songSelect = hasStepInSegment(steps, AppMode.SongSelectMenu)
         if (!songSelect) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         // Read before the change steps are chained, so play() is added only if something was
@@ -93,7 +93,7 @@ class SelectSongUseCase(
             .e(
                 when {
                     shouldPlay -> play()
-                    else -> Completable.j()
+                    else -> Completable.complete()
                 }
             ).z {
                 // On failure restore the playlist and clear the selection, then pass the error on
@@ -103,7 +103,7 @@ class SelectSongUseCase(
                         clearSelection(),
                     )
                     .e(
-                        Completable.v(error)
+                        Completable.error(error)
                     )
             }
     }
@@ -115,7 +115,7 @@ class SelectSongUseCase(
         val current = lastStep(store.current.appMode().stack())
 
         if (current == AppMode.SongSelectBralaNoAuthentication) {
-            return Completable.j()
+            return Completable.complete()
         }
         return endSearchSongUC.setVisible(false)
     }
@@ -127,7 +127,7 @@ class SelectSongUseCase(
         if (
             current == AppMode.SongSelectBralaNoAuthentication
         )
-            return Completable.j()
+            return Completable.complete()
 
         return changeAppModeUC.observeAdded(
             AppMode.SongMain,
@@ -148,7 +148,7 @@ class SelectSongUseCase(
                     state.instrumentSpec()
                 )
 
-        if (shouldPlay == false) return Completable.j()
+        if (shouldPlay == false) return Completable.complete()
 
         return playUC.play()
     }

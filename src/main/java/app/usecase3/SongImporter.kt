@@ -82,13 +82,13 @@ class SongImporter(
 
     private fun pdfImportRequest(uri: Uri) = UserBralaNo(UserBralaNoId.create(uuidMaker), uri, clock.now(), false, null, null)
 
-    private fun deferAudioImport(uri: Uri) = Completable.m { resolveAudioImport(uri) }
+    private fun deferAudioImport(uri: Uri) = Completable.defer { resolveAudioImport(uri) }
 
     /**
      * The file is moved into place before the repository entry is added, and both share newUri.
      */
     private fun importAudioFile(uri: Uri) = audioRepository.newFileUri(uri.getDecodedPath()).let { newUri ->
-        Completable.k(
+        Completable.concat(
             listOf(
                 queueImportCopy(uri, newUri),
                 audioRepository.add(audioImportRequest(newUri))
@@ -96,10 +96,10 @@ class SongImporter(
         )
     }
 
-    private fun deferMidiImport(uri: Uri) = Completable.m { resolveMidiImport(uri) }
+    private fun deferMidiImport(uri: Uri) = Completable.defer { resolveMidiImport(uri) }
 
     private fun importMidiFile(uri: Uri) = midiRepository.newFileUri(uri.getDecodedPath(), false).let { newUri ->
-        Completable.k(
+        Completable.concat(
             listOf(
                 queueImportCopy(uri, newUri),
                 midiRepository.add(midiImportRequest(newUri))
@@ -108,10 +108,10 @@ class SongImporter(
     }
 
 
-    private fun deferPdfImport(uri: Uri) = Completable.m { resolvePdfImport(uri) }
+    private fun deferPdfImport(uri: Uri) = Completable.defer { resolvePdfImport(uri) }
 
     private fun importPdfFile(uri: Uri) = pdfRepository.newFileUri(uri.getDecodedPath()).let { newUri ->
-        Completable.k(
+        Completable.concat(
             listOf(
                 queueImportCopy(uri, newUri),
                 pdfRepository.add(pdfImportRequest(newUri))
@@ -119,8 +119,8 @@ class SongImporter(
         )
     }
 
-    private fun deferNfcImport(uri: Uri) = Completable.m { importByFileType(uri) }
-    private fun deferFinishImport() = Completable.m { buildFinishImport() }
+    private fun deferNfcImport(uri: Uri) = Completable.defer { importByFileType(uri) }
+    private fun deferFinishImport() = Completable.defer { buildFinishImport() }
 
     /**
      * Moves rather than copies, so the staged file leaves the import directory. An existing file
@@ -134,7 +134,7 @@ class SongImporter(
             fileSystem.move(from, to)
         }
 
-    private fun deferFailedSongsMessage() = Completable.m { buildFailedSongsMessage() }
+    private fun deferFailedSongsMessage() = Completable.defer { buildFailedSongsMessage() }
 
     private fun addSongUrl(url: Uri) =
         songStore.dispatchUpdate { update -> update.song.failedSongs.addAll(kotlin.collections.listOf(url.getDecodedPath())) }
@@ -152,9 +152,9 @@ class SongImporter(
                     .l(::markImportDone)
                     .t { selectedUrls ->
                         if (selectedUrls.isEmpty()) {
-                            Completable.j()
+                            Completable.complete()
                         } else {
-                            Completable.k(
+                            Completable.concat(
                                 listOf(
                                     songStore.dispatchUpdate { update -> update.song.failedSongs = mutableListOf() },
                                     copyImportFiles(selectedUrls),
@@ -164,7 +164,7 @@ class SongImporter(
                                             // declining leaves them staged in the import
                                             // directory.
                                             ConfirmationResult.Confirmed -> deferFinishImport()
-                                            ConfirmationResult.Declined -> Completable.j()
+                                            ConfirmationResult.Declined -> Completable.complete()
                                         }
                                     }
                                 )
@@ -196,9 +196,9 @@ class SongImporter(
         return uri
     }
 
-    private fun importConfirmDialog() = Single.g { buildImportConfirmDialog() }
+    private fun importConfirmDialog() = Single.defer { buildImportConfirmDialog() }
 
-    private fun conflictConfirmDialog(uri: Uri) = Single.g { buildConflictDialog(uri) }
+    private fun conflictConfirmDialog(uri: Uri) = Single.defer { buildConflictDialog(uri) }
 
     private fun copyImportFiles(urls: List<Uri>): Completable =
         CompletableTasks.fromTask {
@@ -242,7 +242,7 @@ class SongImporter(
                 is UnzipError -> CoreError.FailedToUnzip
                 else -> CoreError.FailedToWrite
             }
-            Completable.v(error)
+            Completable.error(error)
         }
 
     private fun audioImportRequest(uri: Uri) =
@@ -257,7 +257,7 @@ class SongImporter(
             conflictConfirmDialog(uri).t { choice ->
                 when (choice) {
                     ConfirmationResult.Confirmed -> importAudioFile(uri)
-                    ConfirmationResult.Declined -> Completable.j()
+                    ConfirmationResult.Declined -> Completable.complete()
                 }
             } else importAudioFile(uri)
 
@@ -266,7 +266,7 @@ class SongImporter(
             conflictConfirmDialog(uri).t { choice ->
                 when (choice) {
                     ConfirmationResult.Confirmed -> importMidiFile(uri)
-                    ConfirmationResult.Declined -> Completable.j()
+                    ConfirmationResult.Declined -> Completable.complete()
                 }
             } else importMidiFile(uri)
 
@@ -275,7 +275,7 @@ class SongImporter(
             conflictConfirmDialog(uri).t { choice ->
                 when (choice) {
                     ConfirmationResult.Confirmed -> importPdfFile(uri)
-                    ConfirmationResult.Declined -> Completable.j()
+                    ConfirmationResult.Declined -> Completable.complete()
                 }
             } else importPdfFile(uri)
 
@@ -298,10 +298,10 @@ class SongImporter(
     private fun buildFinishImport(): CompletableSource {
         // Pending files are processed first, then the song groups are reloaded, and the failure
         // summary is shown last.
-        return Completable.k(
+        return Completable.concat(
             listOf(
                 Observable
-                    .s0(songStore.state.song.pendingUris)
+                    .fromIterable(songStore.state.song.pendingUris)
                     .z { deferNfcImport(it).M() }
                     .t0(),
                 songGroupService.load(),
@@ -312,7 +312,7 @@ class SongImporter(
 
     private fun buildFailedSongsMessage(): CompletableSource {
         // With no failures, no message is shown.
-        if (songStore.state.song.failedSongs.size == 0) return Completable.j()
+        if (songStore.state.song.failedSongs.size == 0) return Completable.complete()
         return localize().let { formatter ->
             songStore.state.let { uiState ->
                 localize().formatCaption("LSKey_Msg_FailedSongSetup", uiState).plus(

@@ -49,7 +49,7 @@ class SongListChangeUC(
      * converted to a SongItem first.
      */
     override fun loadSongsDeferred(): Single<List<SongItem>> {
-        return Single.g {
+        return Single.defer {
             Single
                 .N(
                     presetMIDISongList.songs(store.current.settings.instrument),

@@ -77,7 +77,7 @@ class SongPlaybackSync(
         private val bravaLor: BravaLor,
     ) : Function<TransportState2, ObservableSource<Any>> {
         override fun apply(t: TransportState2): ObservableSource<Any> {
-            return Completable.m {
+            return Completable.defer {
                 evaluate(t)
             }.M()
         }
@@ -85,9 +85,9 @@ class SongPlaybackSync(
         private fun evaluate(value: TransportState2): Completable {
             // Both handlers share these guards: song sync and song control must be enabled and the
             // song must not be busy, or the message is ignored.
-            if (!store.state().connection.songSync().isEnabled()) return Completable.j()
-            if (!store.state().song.songControl().isEnabled()) return Completable.j()
-            if (store.state().song.isBusy()) return Completable.j()
+            if (!store.state().connection.songSync().isEnabled()) return Completable.complete()
+            if (!store.state().song.songControl().isEnabled()) return Completable.complete()
+            if (store.state().song.isBusy()) return Completable.complete()
 
             // Device state is written before the mode change, and the whole chain goes through
             // bravaLor with the other queued work.
@@ -119,25 +119,25 @@ class SongPlaybackSync(
         private val bravaLor: BravaLor,
     ) : Function<TransportState, ObservableSource<Any>> {
         override fun apply(t: TransportState): ObservableSource<Any> {
-            return Completable.m {
+            return Completable.defer {
                 evaluate(t)
             }.M()
         }
 
         private fun evaluate(value: TransportState): Completable {
-            if (!store.state().connection.songSync().isEnabled()) return Completable.j()
-            if (!store.state().song.songControl().isEnabled()) return Completable.j()
-            if (store.state().song.isBusy()) return Completable.j()
+            if (!store.state().connection.songSync().isEnabled()) return Completable.complete()
+            if (!store.state().song.songControl().isEnabled()) return Completable.complete()
+            if (store.state().song.isBusy()) return Completable.complete()
 
             // Audio song: stop playback instead of taking over the instrument's transport state
             if (store.state().song.songType().isAudio()) {
                 // Looping is turned off only while playing; stopSong is sent to the instrument in
                 // either case.
-                return Completable.k(
+                return Completable.concat(
                     listOf(
                         if (store.state().song.playState() == PlaybackState2.Playing)
                             playAudioSS.setLooping(isLooping = false)
-                        else Completable.j(),
+                        else Completable.complete(),
 
                         instrument.stopSong().toCompletable(),
                     )
@@ -170,7 +170,7 @@ class SongPlaybackSync(
         store: AppStore,
         changeAppModeUC: ItemObservables,
         isPlaying: PlaybackState2
-    ) = Completable.m {
+    ) = Completable.defer {
         changeToSongMainIfPlaying(store, isPlaying, changeAppModeUC)
     }
 
@@ -183,8 +183,8 @@ class SongPlaybackSync(
         ) = when {
             // Switches to SONG_MAIN only when the mode path has a DemoMain step and the state is
             // Playing; any other case does nothing.
-            !store.state().appMode.modePath().hasStepInSegment(AppMode.DemoMain) -> Completable.j()
-            isPlaying != PlaybackState2.Playing -> Completable.j()
+            !store.state().appMode.modePath().hasStepInSegment(AppMode.DemoMain) -> Completable.complete()
+            isPlaying != PlaybackState2.Playing -> Completable.complete()
             else -> changeAppModeUC.observeAdded(AppMode.SONG_MAIN)
         }
     }

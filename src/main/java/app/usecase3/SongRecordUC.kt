@@ -27,7 +27,7 @@ class SongRecordUC(
     val pdfScoreDriver: ActionDispatcher = InjectorHolder.injector.pdfScoreDriver(),
 ) : StartStop {
 
-    override fun start(): Completable = Completable.m {
+    override fun start(): Completable = Completable.defer {
         recordFlow()
     }
 
@@ -37,7 +37,7 @@ class SongRecordUC(
             "RecordUC.record"
         )
 
-    override fun stop(): Completable = Completable.m {
+    override fun stop(): Completable = Completable.defer {
         stopFlow()
     }
 
@@ -53,25 +53,25 @@ class SongRecordUC(
      */
     private fun recordForMode(appState: AppState): Completable =
         if (!songRecordModeAvailability.getSelected(appState).contains(RecordState.Recording)) {
-            Completable.j()
+            Completable.complete()
         } else if (appState.instrumentState().songMode().isNewMidiRecord()) {
             // prepareRecordSong is listed ahead of the recorder start, so PDF preparation comes
             // before playPlayer or start.
-            Completable.k(
+            Completable.concat(
                 listOf(
                     prepareRecordSong(appState),
                     recordMIDISS.playPlayer()
                 )
             )
         } else if (appState.instrumentState().songMode().isRecordingEnabled()) {
-            Completable.k(
+            Completable.concat(
                 listOf(
                     prepareRecordSong(appState),
                     recordAudioSS.start()
                 )
             )
         } else {
-            Completable.v(LogicError.LogicError("録音可能なモードなら適切な録音UCを返す。それ以外ならエラーを返す。"))
+            Completable.error(LogicError.LogicError("録音可能なモードなら適切な録音UCを返す。それ以外ならエラーを返す。"))
         }
 
     /**
@@ -81,13 +81,13 @@ class SongRecordUC(
      */
     private fun prepareRecordSong(appState: AppState): Completable =
         if (appState.instrumentState().songMode().isPdfNewRecord().not()) {
-            Completable.j()
+            Completable.complete()
         } else {
             val selectedSong = appState.instrumentState().selectedSong()
             if (selectedSong?.imageUri == null) {
-                Completable.j()
+                Completable.complete()
             } else {
-                Completable.k(
+                Completable.concat(
                     listOf(
                         clearSongOnInstrumentSS.cancel(),
                         pdfScoreDriver.dispatchSecond(null)
@@ -102,13 +102,13 @@ class SongRecordUC(
      */
     private fun stopForMode(appState: AppState): Completable =
         if (songRecordModeAvailability.getSelected(appState).contains(RecordState.Stopped).not()) {
-            Completable.v(CoreError.UnavailableRecordMode)
+            Completable.error(CoreError.UnavailableRecordMode)
         } else if (appState.instrumentState().songMode().isNewMidiRecord()) {
             recordMIDISS.stop()
         } else if (appState.instrumentState().songMode().isRecordingEnabled()) {
             recordAudioSS.stop()
         } else {
-            Completable.v(LogicError.LogicError("録音可能なモードなら適切な録音UCを返す。それ以外ならエラーを返す。"))
+            Completable.error(LogicError.LogicError("録音可能なモードなら適切な録音UCを返す。それ以外ならエラーを返す。"))
         }
 
 }

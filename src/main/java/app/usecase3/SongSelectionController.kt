@@ -91,7 +91,7 @@ class SongSelectionController(
             private fun Optional<PresetMIDISong>.onSongSelected(): CompletableSource {
                 // Unless the voice flag is Yes, an index change does nothing.
                 if (store.currentState().spec.getVoiceFlag() != VoiceFlag.Yes) {
-                    return Completable.j()
+                    return Completable.complete()
                 }
 
                 // No song for the index sets shuffle to true instead of selecting anything.
@@ -105,14 +105,14 @@ class SongSelectionController(
                     && (!store.currentState().appMode.current().hasStepInSegment(AppMode.RecordMain)
                             && !store.currentState().appMode.current().hasStepInSegment(AppMode.RecordPreview))
                 ) {
-                    return Completable.j()
+                    return Completable.complete()
                 }
 
                 // Order matters. Load progress is set to loading before the track is prepared. The
                 // session mode is set before select. Progress is set to loaded only after current.
                 // The device audio selection is cleared last.
                 return Completable
-                    .k(
+                    .concat(
                         listOf(
                             onSelectMIDISongChangedSS.next,
                             onSelectMIDISongChangedSS.playlist,
@@ -187,7 +187,7 @@ class SongSelectionController(
                 override fun apply(p1: Throwable): CompletableSource = p1.handleError()
 
                 fun Throwable.handleError() =
-                    Completable.k(
+                    Completable.concat(
                         listOf(
                             onSelectMIDISongChangedSS.select(song),
                             onSelectMIDISongChangedSS.previous,

@@ -30,7 +30,7 @@ class StyleBackingExporter(
 ) : Opener {
 
     override fun open(): Completable {
-        return Completable.m {
+        return Completable.defer {
             exportStyleBacking()
         }.enhanceCompletable("ExportStyleBackingSS export")
     }
@@ -38,8 +38,8 @@ class StyleBackingExporter(
     private fun exportStyleBacking(): Completable {
         // Export happens only for style-backing songs, and only when checkForStyleBackingResend
         // allows it; otherwise it returns early with no error.
-        if (!store.state().song.songType().isStyleBacking()) return Completable.j()
-        if (!checkForStyleBackingResend()) return Completable.j()
+        if (!store.state().song.songType().isStyleBacking()) return Completable.complete()
+        if (!checkForStyleBackingResend()) return Completable.complete()
 
         val songRef: SongRef? = store.state().song.selectedSong()
             ?.audioSource?.toItem()
@@ -47,9 +47,9 @@ class StyleBackingExporter(
         // No selected song, no audio source, or no .mid file in the directory all end in
         // CoreError.NoSMFOrSongData.
         val midiFile = songRef?.let { findMidiUri(it) }
-            ?: return Completable.v(CoreError.NoSMFOrSongData)
+            ?: return Completable.error(CoreError.NoSMFOrSongData)
 
-        return Completable.k(
+        return Completable.concat(
             listOf(
                 makeSongSelectableSS.close(),
                 exportMIDIIfPossibleSS.export(midiFile, showWaitDialog = false),
@@ -57,7 +57,7 @@ class StyleBackingExporter(
             )
         ).z {
             // On failure return to idle mode and pass the error on
-            toIdleModeUC().setShuffle(false).e(Completable.v(it))
+            toIdleModeUC().setShuffle(false).e(Completable.error(it))
         }
     }
 

@@ -46,10 +46,10 @@ class ToIdleModeUseCase(
             // Only a CoreError with noResponseFromInstrument set is swallowed; any other
             // Throwable, CoreError or not, is passed to io.reactivex.Completable.v unchanged.
             if ((t as? CoreError)?.noResponseFromInstrument == true) {
-                return io.reactivex.Completable.j()
+                return io.reactivex.Completable.complete()
             }
 
-            return io.reactivex.Completable.v(t)
+            return io.reactivex.Completable.error(t)
         }
     }
 
@@ -59,13 +59,13 @@ class ToIdleModeUseCase(
     ): io.reactivex.Completable {
         // Nothing to stop unless the song is playing.
         if (currentState.song.playbackState != PlaybackState2.Playing) {
-            return io.reactivex.Completable.j()
+            return io.reactivex.Completable.complete()
         }
 
         // A loaded audio song that was selected from the instrument keeps playing; every other
         // playing case calls setRepeat(false).
         if (currentState.song.audioSong.isLoaded && isSongSelectedFromInstrument) {
-            return io.reactivex.Completable.j()
+            return io.reactivex.Completable.complete()
         }
 
         return playUC.setRepeat(false)

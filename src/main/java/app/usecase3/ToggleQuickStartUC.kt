@@ -15,7 +15,7 @@ class ToggleQuickStartUC(
     val control: ActionChain = InjectorHolder.injector.instrumentSettingControl(),
 ) : MuteToggle {
     override fun toggle(): Completable = enhanceCompletable(
-        Completable.m { toggleFlow() },
+        Completable.defer { toggleFlow() },
         "ChangeMIDISongQuickStartUC.toggle"
     )
 

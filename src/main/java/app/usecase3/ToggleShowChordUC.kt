@@ -12,7 +12,7 @@ class ToggleShowChordUC(
     val localBackupStore: SettingsUpdater = InjectorHolder.injector.localBackupStore(),
 ) : PowerToggle {
     override fun toggle(): Completable = enhanceCompletable(
-        Completable.m {
+        Completable.defer {
             toggleFlow()
         },
         "ChangeShowChordOnScoreUC.toggle"
@@ -24,7 +24,7 @@ class ToggleShowChordUC(
         val toggled = !store.currentState().instrumentState().showChordOnScore().isEnabled()
         return store.dispatchUpdate { state ->
             state.instrumentState().showChordOnScore().setEnabled(toggled)
-        }.e(Completable.m { persistChordVisibility(toggled) })
+        }.e(Completable.defer { persistChordVisibility(toggled) })
     }
 
     private fun persistChordVisibility(toggled: Boolean): Completable =

@@ -17,13 +17,13 @@ class TransitionStateUC(
      * Names do not match one to one: play resolves next, pause resolves start, stop resolves stop,
      * and resume resolves seek.
      */
-    override fun play() = Completable.m { transitionForThird(store.current) }
+    override fun play() = Completable.defer { transitionForThird(store.current) }
 
-    override fun pause() = Completable.m { transitionForSecond(store.current) }
+    override fun pause() = Completable.defer { transitionForSecond(store.current) }
 
-    override fun stop() = Completable.m { transitionForFourth(store.current) }
+    override fun stop() = Completable.defer { transitionForFourth(store.current) }
 
-    override fun resume() = Completable.m { transitionForFirst(store.current) }
+    override fun resume() = Completable.defer { transitionForFirst(store.current) }
 
     /* ====================================== *
      * Transition Actions
@@ -36,7 +36,7 @@ class TransitionStateUC(
         // A null from the provider means no transition fits this state. It becomes a logic error
         // marked as a situation that should not occur, instead of silently completing.
         return transitionProvider.resolveSeek(state)
-            ?: Completable.v(logic("発生しないシチュエーション"))
+            ?: Completable.error(logic("発生しないシチュエーション"))
     }
 
     /**
@@ -44,7 +44,7 @@ class TransitionStateUC(
      */
     fun transitionForSecond(state: AppState): Completable {
         return transitionProvider.resolveStart(state)
-            ?: Completable.v(logic("発生しないシチュエーション"))
+            ?: Completable.error(logic("発生しないシチュエーション"))
     }
 
     /**
@@ -52,7 +52,7 @@ class TransitionStateUC(
      */
     fun transitionForThird(state: AppState): Completable {
         return transitionProvider.resolveNext(state)
-            ?: Completable.v(logic("発生しないシチュエーション"))
+            ?: Completable.error(logic("発生しないシチュエーション"))
     }
 
     /**
@@ -60,7 +60,7 @@ class TransitionStateUC(
      */
     fun transitionForFourth(state: AppState): Completable {
         return transitionProvider.resolveStop(state)
-            ?: Completable.v(logic("発生しないシチュエーション"))
+            ?: Completable.error(logic("発生しないシチュエーション"))
     }
 
 }

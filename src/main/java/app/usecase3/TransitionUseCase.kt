@@ -21,15 +21,15 @@ class TransitionUseCase(
      */
     override fun open() =
 
-        Completable.m {
+        Completable.defer {
             getTertiaryTransitionFor()
         }
 
-    override fun close() = Completable.m {
+    override fun close() = Completable.defer {
         getPrimaryTransitionFor()
     }
     override fun save(
-    ) = Completable.m {
+    ) = Completable.defer {
         getSecondaryTransitionFor()
     }
 
@@ -49,7 +49,7 @@ class TransitionUseCase(
         return sel
             ?: logic("発生しないシチュエーション")
                 .run {
-                    Completable.v(
+                    Completable.error(
                         this
                     )
                 }
@@ -72,7 +72,7 @@ class TransitionUseCase(
         return sel
             ?: logic("発生しないシチュエーション")
                 .run {
-                    Completable.v(
+                    Completable.error(
                         this
                     )
                 }
@@ -94,7 +94,7 @@ class TransitionUseCase(
         return sel
             ?: logic("発生しないシチュエーション")
                 .run {
-                    Completable.v(
+                    Completable.error(
                         this
                     )
                 }

@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.addTo
 class AuxPedalPolarityPresenter(changeAUXPedalPolarityUC: NavigateControl) :
         StateSource {
 
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
 
     /**
      * Only SetAuxPedalPolarity actions pass, so other action types never reach the assertions

@@ -11,7 +11,7 @@ class BinauralPresenter(changeBinauralUC: ToggleControlT) : StateSource {
 
   override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
 
-  private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+  private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
 
   private val disposables = io.reactivex.disposables.CompositeDisposable()
 

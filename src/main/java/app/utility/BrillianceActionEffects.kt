@@ -20,7 +20,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
      * Must stay above the init block. Initializers and init run in source order, and init reads
      * this subject.
      */
-    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create()
 
     override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject

@@ -18,7 +18,7 @@ class ChangeSoundCollectionActionHandler(
     changeSoundCollectionEQUC: SelectControl
 ): StateSource {
 
-    private val subject = PublishSubject.p1<SPAction>()
+    private val subject = PublishSubject.create<SPAction>()
     private val disposables = CompositeDisposable()
 
     /**

@@ -18,7 +18,7 @@ class IacActions(
     changeIACUC: ToggleControlX0,
     changeIACDepthUC: OffsetStopControl
 ) : StateSource {
-    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     override val currentState: io.reactivex.Observer<SPAction>

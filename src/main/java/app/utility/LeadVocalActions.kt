@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.addTo
 class LeadVocalActions(
     changeMicLeadVocalVolumeUC: RatioEnableControl
 ) : StateSource {
-    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     override val currentState: io.reactivex.Observer<SPAction>

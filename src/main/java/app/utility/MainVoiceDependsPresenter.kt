@@ -12,7 +12,7 @@ import io.reactivex.Observer
 
 class MainVoiceDependsPresenter(changeDependsOnMainVoiceUC: ChangeDependsOnMainVoiceUC) : StateSource {
     private val disposables = CompositeDisposable()
-    val actionSubject = PublishSubject.p1<SPAction>()
+    val actionSubject = PublishSubject.create<SPAction>()
 
     init {
         // Only the action type is checked and its payload is never read, so each

@@ -26,7 +26,7 @@ class MasterEqController(
      * Every chain in init is built on this one object, and each chain handles only its own
      * ActionType.
      */
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     /**
      * Exposes the same object the chains are built on, so actions pushed through currentState
      * drive the handlers below.
@@ -66,7 +66,7 @@ class MasterEqController(
                         SliderChangeEvent.DragCompleted ->
                             SerialProcessor.process(changeMasterEQUC.clearAll(), false).M()
                         else ->
-                            io.reactivex.Observable.i0(LogicError.createLogicError("想定外のchangeEvent"))
+                            io.reactivex.Observable.error(LogicError.createLogicError("想定外のchangeEvent"))
                     }
                 }
                 .N0()
@@ -106,7 +106,7 @@ class MasterEqController(
                 .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND1 }
                 // 操作が500ms止まってから反映する
                 .x0 { it.value!!.longValue!! }
-                .Q(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
+                .Q(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .z { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band1)).M() }
                 .N0()
                 .let { it.addTo(disposables) }
@@ -151,7 +151,7 @@ class MasterEqController(
                 .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND2 }
                 // 操作が500ms止まってから反映する
                 .x0 { it.value!!.longValue!! }
-                .Q(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
+                .Q(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .z { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band2)).M() }
                 .N0()
                 .let { it.addTo(disposables) }
@@ -207,7 +207,7 @@ class MasterEqController(
                 .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND3 }
                 // 操作が500ms止まってから反映する
                 .x0 { it.value!!.longValue!! }
-                .Q(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
+                .Q(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .z { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band3)).M() }
                 .N0()
                 .let { it.addTo(disposables) }
@@ -260,7 +260,7 @@ class MasterEqController(
                 .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND4 }
                 // 操作が500ms止まってから反映する
                 .x0 { it.value!!.longValue!! }
-                .Q(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
+                .Q(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .z { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band4)).M() }
                 .N0()
                 .let { it.addTo(disposables) }
@@ -313,7 +313,7 @@ class MasterEqController(
                 .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND5 }
                 // 操作が500ms止まってから反映する
                 .x0 { it.value!!.longValue!! }
-                .Q(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
+                .Q(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .z { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band5)).M() }
                 .N0()
                 .let { it.addTo(disposables) }

@@ -18,7 +18,7 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
      * currentState returns this same subject, so every chain in init and every StateSource reader
      * sees the same actions.
      */
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject
     /**

@@ -11,7 +11,7 @@ import com.dalratix.kotlinutilitylib.Ratio
 import io.reactivex.rxkotlin.addTo
 
 class MicHarmonyVolumeHandler(private val changeMicHarmonyVolumeUC: ZoomControl) : StateSource {
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**

@@ -14,7 +14,7 @@ import usecase.ChangeReverbDepthUseCase
 class MicReverbDepthPresenter(
     changeReverbDepthUC: ChangeReverbDepthUseCase
 ) : StateSource {
-    override val currentState = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    override val currentState = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**

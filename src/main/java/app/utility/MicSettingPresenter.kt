@@ -12,7 +12,7 @@ class MicSettingPresenter(
     changeMicSettingUC: SkipControl,
     changeMicSettingAndShowInformationUC: JumpControl
 ) : StateSource {
-    override val currentState = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    override val currentState = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**

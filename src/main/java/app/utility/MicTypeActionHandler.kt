@@ -20,7 +20,7 @@ class MicTypeActionHandler(
     changeMicAndShowInformationUC: ChangeMicAndShowInformationUC
 ): StateSource {
 
-    private val subject = PublishSubject.p1<SPAction>()
+    private val subject = PublishSubject.create<SPAction>()
     private val disposables = CompositeDisposable()
 
     /**

@@ -19,7 +19,7 @@ import io.reactivex.ObservableSource
 class MicVocalHarmonyStore(
     changeMicVocalHarmonyOnOffUC: ToggleControlR3
 ) : StateSource {
-    val actionSubject = PublishSubject.p1<SPAction>()
+    val actionSubject = PublishSubject.create<SPAction>()
 
     val disposables = CompositeDisposable()
 

@@ -24,7 +24,7 @@ import io.reactivex.Observer
 class MicVolumeController(
     changeVolumeUC: ChangeVolumeUC
 ) : StateSource {
-    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
     override val currentState: Observer<SPAction>
         get() = actionSubject
 

@@ -9,7 +9,7 @@ import app.state.KeyboardPart
 import io.reactivex.rxkotlin.addTo
 
 class PartOnOffActionHandler(changePartOnOffUC: ChangePartOnOffUseCase) : StateSource {
-    val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {

@@ -57,7 +57,7 @@ class PedalActionBinder(
      * JvmField lets Java callers read this as a plain field with no getter.
      */
     @JvmField
-    val actionSubject = PublishSubject.p1<SPAction>()
+    val actionSubject = PublishSubject.create<SPAction>()
 
     /**
      * Every chain built in init ends by being passed to this container, so it gathers all

@@ -24,7 +24,7 @@ internal class PedalAssignPresenter(
     changePedalAssignAndShowInformationUC: ChangePedalAssignAndShowInformationUC,
     changePedalAssignAndChangeAppModeUC: BindStateControl
 ): StateSource {
-    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
     /**
      * All nine subscriptions are added here, so they share one lifetime.
      */

@@ -12,7 +12,7 @@ import io.reactivex.Observer
 
 class PedalDepthChangePresenter(changePedalDepthUC: ChangePedalDepthUC) : StateSource {
     private val disposables = CompositeDisposable()
-    val actionSubject = PublishSubject.p1<SPAction>()
+    val actionSubject = PublishSubject.create<SPAction>()
 
     init {
         actionSubject.j0 { it.type == ActionType.SetPedalDepth }

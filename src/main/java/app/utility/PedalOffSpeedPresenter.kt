@@ -11,7 +11,7 @@ import io.reactivex.rxkotlin.addTo
  */
 class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithControl) : StateSource {
 
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<app.action2.SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<app.action2.SPAction>()
 
     /**
      * Returns the same subject the chains in init are built on.

@@ -13,7 +13,7 @@ class PedalOnSpeedPresenter(
 ) : StateSource {
 
     /** action subject */
-    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create()
 
     /**
      * Holds all four pedal subscriptions created in init.

@@ -21,7 +21,7 @@ import io.reactivex.Observer
 class PedalRangeController(
     changePedalRangeUC: MoveControl
 ) : StateSource {
-    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
     override val currentState: Observer<SPAction>
         get() = actionSubject
 

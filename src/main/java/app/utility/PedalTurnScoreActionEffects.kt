@@ -15,7 +15,7 @@ class PedalTurnScoreActionEffects(changePedalTurnScoreUC: ChangePedalTurnScoreUs
     override val currentState     : io.reactivex.Observer<SPAction>
         get() = actionSubject
 
-    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create()
 
     private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 

@@ -22,7 +22,7 @@ class ScaleTuneActions(
      * The same subject is returned by currentState, so actions pushed there reach both pipelines
      * set up in init.
      */
-    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     override val currentState: io.reactivex.Observer<SPAction>

@@ -10,7 +10,7 @@ import app.usecase2.FetchControl
 import io.reactivex.rxkotlin.addTo
 
 class ScaleTuneBaseNoteHandler(private val changeScaleTuneBaseNoteUC: FetchControl) : StateSource {
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**

@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.addTo
  */
 class SoundBoostPresenter(changeSoundBoostUC : app.usecase2.BindControl) : StateSource {
 
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<app.action2.SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<app.action2.SPAction>()
 
     /**
      * Returns the same subject both chains in init are built on.

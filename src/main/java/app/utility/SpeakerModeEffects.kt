@@ -12,7 +12,7 @@ import io.reactivex.rxkotlin.addTo
 class SpeakerModeEffects(
     changeSpeakerModeUC: EnqueueControl
 ) : StateSource {
-    val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
     val disposables = io.reactivex.disposables.CompositeDisposable()
 

@@ -19,7 +19,7 @@ import io.reactivex.Observer
 class StereophonicOptimizerController(
     changeStereophonicOptimizerUC: ChangeStereophonicOptimizerUC
 ) : StateSource {
-    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
     override val currentState: Observer<SPAction>
         get() = actionSubject
 

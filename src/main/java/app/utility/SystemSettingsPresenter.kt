@@ -35,7 +35,7 @@ class SystemSettingsPresenter(
     /**
      * Every pipeline in init reads from this one instance, and currentState returns it too.
      */
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
 
     /**
      * Each pipeline built in init is handed to qf.a_2.a together with this object.

@@ -27,7 +27,7 @@ class TransposeController(
    * Must stay declared above init, because Kotlin runs initializers in textual order and init
    * reads this.
    */
-  private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+  private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
 
   private val disposables = io.reactivex.disposables.CompositeDisposable()
 
@@ -58,12 +58,12 @@ class TransposeController(
     // The count per 250 ms window becomes the step, so three taps in one window make one call with
     // 3.
     actionSubject.j0 { it.type == ActionType.IncrementTransposeSong }
-            .countPerWindow(250, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
+            .countPerWindow(250, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .z { changeTransposeSongUC.setShuffle(it.toLong(), false).eagerSerial().M() }
             .N0().addTo(disposables)
 
     actionSubject.j0 { it.type == ActionType.DecrementTransposeSong }
-            .countPerWindow(250, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.e())
+            .countPerWindow(250, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .z { changeTransposeSongUC.setRepeat(it.toLong(), false).eagerSerial().M() }
             .N0().addTo(disposables)
 

@@ -25,7 +25,7 @@ class TransposeKeyboardStore(
     val incAccelerator: AutoFireController,
     val decAccelerator: AutoFireController
 ) : StateSource {
-    val actionSubject = PublishSubject.p1<SPAction>()
+    val actionSubject = PublishSubject.create<SPAction>()
 
     val disposables = CompositeDisposable()
 

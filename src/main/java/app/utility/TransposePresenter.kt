@@ -23,7 +23,7 @@ class TransposePresenter(
      * Every pipeline below subscribes to this one subject and keeps only the action types it
      * handles.
      */
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
@@ -75,7 +75,7 @@ class TransposePresenter(
                     it,
                     250,
                     TimeUnit.MILLISECONDS,
-                    io.reactivex.android.schedulers.AndroidSchedulers.e()
+                    io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 )
             }
             .z {
@@ -96,7 +96,7 @@ class TransposePresenter(
                     it,
                     250,
                     TimeUnit.MILLISECONDS,
-                    io.reactivex.android.schedulers.AndroidSchedulers.e()
+                    io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 )
             }
             .z {

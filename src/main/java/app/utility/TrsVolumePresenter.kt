@@ -14,7 +14,7 @@ import io.reactivex.Observer
 
 class TrsVolumePresenter(changeTRSVolumeUC: PlayingControl) : StateSource {
     private val disposables = CompositeDisposable()
-    val actionSubject = PublishSubject.p1<SPAction>()
+    val actionSubject = PublishSubject.create<SPAction>()
 
     init {
         actionSubject.j0 { it.type == ActionType.ActionTypeSetTrsVolume }

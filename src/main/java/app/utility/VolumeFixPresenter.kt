@@ -22,7 +22,7 @@ class VolumeFixPresenter(
     /**
      * currentState returns this same subject, and the pipeline in init reads from it.
      */
-    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
 
     override fun currentState(): Observer<SPAction> =
         actionSubject

@@ -14,7 +14,7 @@ class VolumeLimiterHandler(
     private val changeVolumeLimiterUC: VolumeLimiterControl,
     private val changeVolumeLimitPointUC: PlaybackStateControl,
 ) : StateSource {
-    private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**

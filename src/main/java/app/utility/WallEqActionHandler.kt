@@ -8,7 +8,7 @@ import app.usecase2.ChangeWallEqUseCase
 import io.reactivex.rxkotlin.addTo
 
 class WallEqActionHandler(changeWallEQUC: ChangeWallEqUseCase) : StateSource {
-    val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+    val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {

@@ -32,7 +32,7 @@ import io.reactivex.rxkotlin.addTo
 class BleMidiConnector(
     context: Context,
     private val deviceFactory: BleMidiDeviceMapper,
-    private val scheduler: io.reactivex.Scheduler = io.reactivex.schedulers.Schedulers.a(),
+    private val scheduler: io.reactivex.Scheduler = io.reactivex.schedulers.Schedulers.computation(),
 ): MidiDevice2, MidiStatusSource, MidiLifecycle {
     /**
      * Values below are in scheduler nanoseconds: 1000 * 1000 * 1000 * 10 = 10,000,000,000 ns.
@@ -96,8 +96,8 @@ class BleMidiConnector(
             .build()
     }
 
-    private val devicesSubject = io.reactivex.subjects.BehaviorSubject.q1(listOf<MIDIDevice>())
-    private val stateSubject = io.reactivex.subjects.PublishSubject.p1<Unit>()
+    private val devicesSubject = io.reactivex.subjects.BehaviorSubject.createDefault(listOf<MIDIDevice>())
+    private val stateSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val packageManager = context.packageManager
     private val packageName = context.packageName
@@ -117,26 +117,26 @@ class BleMidiConnector(
 
     override fun observeDevices(): io.reactivex.Completable {
         // This closes the open output port; the emitter is signalled by closeOutputPortAsync.
-        return io.reactivex.Completable.l { emitter -> closeOutputPortAsync(emitter) }
+        return io.reactivex.Completable.create { emitter -> closeOutputPortAsync(emitter) }
 
     }
 
     override fun observeInPorts(): io.reactivex.Completable {
         // This closes the open device.
-        return io.reactivex.Completable.l { emitter ->  closeDeviceAsync(emitter) }
+        return io.reactivex.Completable.create { emitter ->  closeDeviceAsync(emitter) }
     }
 
     override fun observeOutPorts(): io.reactivex.Completable {
         // This closes the open input port.
-        return io.reactivex.Completable.l { emitter -> closeInputPortAsync(emitter) }
+        return io.reactivex.Completable.create { emitter -> closeInputPortAsync(emitter) }
     }
 
     override fun findDevice(address: String): io.reactivex.Single<MIDIDevice> {
-        return io.reactivex.Single.f<MIDIDevice> { emitter -> connectToAddressAsync(address, emitter) }
+        return io.reactivex.Single.create<MIDIDevice> { emitter -> connectToAddressAsync(address, emitter) }
     }
 
     override fun connectDevice(inID: MidiInId): io.reactivex.Single<MidiOutputPort> {
-        return io.reactivex.Single.f<MidiOutputPort> { emitter -> openOutputPortAsync(inID, emitter) }
+        return io.reactivex.Single.create<MidiOutputPort> { emitter -> openOutputPortAsync(inID, emitter) }
     }
 
     override fun setReceiver(receiver: MidiReceiver) {
@@ -149,7 +149,7 @@ class BleMidiConnector(
 
     override fun disconnectPort(outID: MidiOutId): io.reactivex.Single<MidiInputPort> {
         // This opens an input port for the given out id.
-        return io.reactivex.Single.f<MidiInputPort> { emitter -> openInputPortAsync(outID, emitter) }
+        return io.reactivex.Single.create<MidiInputPort> { emitter -> openInputPortAsync(outID, emitter) }
     }
 
     override fun observeOutPort(): io.reactivex.Observable<List<MIDIDevice>> {
@@ -206,7 +206,7 @@ class BleMidiConnector(
         }
     }
 
-    private val expiryTimer = io.reactivex.Observable.u0(checkIntervalMillis, checkIntervalMillis, TimeUnit.MILLISECONDS, scheduler)
+    private val expiryTimer = io.reactivex.Observable.interval(checkIntervalMillis, checkIntervalMillis, TimeUnit.MILLISECONDS, scheduler)
         .Z0 { currentMidiState == MidiConnectionState.SCANNING }
         .x0 {
             val now = scheduler.d(TimeUnit.NANOSECONDS)
@@ -568,7 +568,7 @@ class BleMidiConnector(
 
         // The callback is subscribed before the state changes and the open starts, so an immediate
         // result is not missed. deviceAddress is set only when the open succeeds.
-        connectCallback = io.reactivex.subjects.SingleSubject.Q()
+        connectCallback = io.reactivex.subjects.SingleSubject.create()
         val disposable = connectCallback!!.z(scheduler)
             .D({
                 deviceAddress = address
@@ -597,7 +597,7 @@ class BleMidiConnector(
                 inputPort = null
                 return
             }
-            portCallback = io.reactivex.subjects.CompletableSubject.O()
+            portCallback = io.reactivex.subjects.CompletableSubject.create()
             val disposable = portCallback!!.y(scheduler).E({
                 emitter.b(inputPort!!)
             }, {
@@ -623,7 +623,7 @@ class BleMidiConnector(
                 outputPort = null
                 return
             }
-            portCallback = io.reactivex.subjects.CompletableSubject.O()
+            portCallback = io.reactivex.subjects.CompletableSubject.create()
             val disposable = portCallback!!.y(scheduler).E({
                 emitter.b(outputPort!!)
             }, {
@@ -646,7 +646,7 @@ class BleMidiConnector(
                 emitter.a()
                 return
             }
-            deviceCloseCallback = io.reactivex.subjects.CompletableSubject.O()
+            deviceCloseCallback = io.reactivex.subjects.CompletableSubject.create()
             val disposable = deviceCloseCallback!!.y(scheduler).E({
                 emitter.a()
             }, {
@@ -667,7 +667,7 @@ class BleMidiConnector(
                 emitter.a()
                 return
             }
-            portCallback = io.reactivex.subjects.CompletableSubject.O()
+            portCallback = io.reactivex.subjects.CompletableSubject.create()
             val disposable = portCallback!!.y(scheduler).E({
                 inputPort = null
                 emitter.a()
@@ -688,7 +688,7 @@ class BleMidiConnector(
                 emitter.a()
                 return
             }
-            portCallback = io.reactivex.subjects.CompletableSubject.O()
+            portCallback = io.reactivex.subjects.CompletableSubject.create()
             val disposable = portCallback!!.y(scheduler).E({
                 outputPort = null
                 receiver = null

@@ -20,21 +20,21 @@ class MidiDeviceService internal constructor(
     private val notifyScheduler: io.reactivex.Scheduler
 ) : ChannelHost {
 
-    private val inDevicesState: io.reactivex.subjects.BehaviorSubject<List<MIDIInID>> = io.reactivex.subjects.BehaviorSubject.q1(emptyList())
-    private val outDevicesState: io.reactivex.subjects.BehaviorSubject<List<MIDIOutID>> = io.reactivex.subjects.BehaviorSubject.q1(emptyList())
+    private val inDevicesState: io.reactivex.subjects.BehaviorSubject<List<MIDIInID>> = io.reactivex.subjects.BehaviorSubject.createDefault(emptyList())
+    private val outDevicesState: io.reactivex.subjects.BehaviorSubject<List<MIDIOutID>> = io.reactivex.subjects.BehaviorSubject.createDefault(emptyList())
 
     /**
      * These hold the latest ID lists from the services' observeOut and observeOutput streams,
      * which are passed to T0 in the subscribe methods.
      */
-    private val connectedInIDs: io.reactivex.subjects.BehaviorSubject<List<MIDIInID>> = io.reactivex.subjects.BehaviorSubject.q1(emptyList())
-    private val connectedOutIDs: io.reactivex.subjects.BehaviorSubject<List<MIDIOutID>> = io.reactivex.subjects.BehaviorSubject.q1(emptyList())
+    private val connectedInIDs: io.reactivex.subjects.BehaviorSubject<List<MIDIInID>> = io.reactivex.subjects.BehaviorSubject.createDefault(emptyList())
+    private val connectedOutIDs: io.reactivex.subjects.BehaviorSubject<List<MIDIOutID>> = io.reactivex.subjects.BehaviorSubject.createDefault(emptyList())
 
-    private val disconnectedInSubject = io.reactivex.subjects.PublishSubject.p1<MIDIInID>()
-    private val disconnectedOutSubject = io.reactivex.subjects.PublishSubject.p1<MIDIOutID>()
+    private val disconnectedInSubject = io.reactivex.subjects.PublishSubject.create<MIDIInID>()
+    private val disconnectedOutSubject = io.reactivex.subjects.PublishSubject.create<MIDIOutID>()
 
     private val scannedDevicesSubject: io.reactivex.subjects.BehaviorSubject<List<MIDIDevice>> =
-        io.reactivex.subjects.BehaviorSubject.q1(emptyList())
+        io.reactivex.subjects.BehaviorSubject.createDefault(emptyList())
 
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 

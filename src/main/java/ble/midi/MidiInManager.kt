@@ -12,8 +12,8 @@ class MidiInManager internal constructor(private val midiConnector: MidiConnecto
      */
     private var selectedInID: MIDIInID? = null
 
-    private var inIDs: io.reactivex.subjects.BehaviorSubject<List<MIDIInID>> = io.reactivex.subjects.BehaviorSubject.q1(emptyList())
-    private var disconnectedInIDs = io.reactivex.subjects.PublishSubject.p1<MIDIInID>()
+    private var inIDs: io.reactivex.subjects.BehaviorSubject<List<MIDIInID>> = io.reactivex.subjects.BehaviorSubject.createDefault(emptyList())
+    private var disconnectedInIDs = io.reactivex.subjects.PublishSubject.create<MIDIInID>()
 
     private var disposables = io.reactivex.disposables.CompositeDisposable()
 

@@ -12,8 +12,8 @@ class MidiOutManager(private val midiConnector: MidiConnector) : MidiPortProvide
 
     private var pendingOutID: MIDIOutID? = null
 
-    private var outIDs: io.reactivex.subjects.BehaviorSubject<List<MIDIOutID>> = io.reactivex.subjects.BehaviorSubject.q1(emptyList())
-    private var disconnectedOutIDs = io.reactivex.subjects.PublishSubject.p1<MIDIOutID>()
+    private var outIDs: io.reactivex.subjects.BehaviorSubject<List<MIDIOutID>> = io.reactivex.subjects.BehaviorSubject.createDefault(emptyList())
+    private var disconnectedOutIDs = io.reactivex.subjects.PublishSubject.create<MIDIOutID>()
 
     private var disposables = io.reactivex.disposables.CompositeDisposable()
 

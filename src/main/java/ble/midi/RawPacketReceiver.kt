@@ -10,7 +10,7 @@ class RawPacketReceiver internal constructor() : InputSource {
 
     private val lock = ReentrantLock()
 
-    private val rawPacketsSubject: io.reactivex.subjects.PublishSubject<List<MIDIRawPacket>> = io.reactivex.subjects.PublishSubject.p1()
+    private val rawPacketsSubject: io.reactivex.subjects.PublishSubject<List<MIDIRawPacket>> = io.reactivex.subjects.PublishSubject.create()
     private val rawPackets: io.reactivex.Observable<List<MIDIRawPacket>> = rawPacketsSubject
 
     val receiver = object : MidiReceiver() {

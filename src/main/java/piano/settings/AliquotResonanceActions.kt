@@ -22,7 +22,7 @@ import io.reactivex.Observer
  */
 class AliquotResonanceActions(changeAliquotResonanceUC: AliquotResonanceUseCase) : StateSource {
 
-    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
     private val disposables = CompositeDisposable()
 
     init {

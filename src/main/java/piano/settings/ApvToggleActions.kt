@@ -18,7 +18,7 @@ import io.reactivex.Observer
  */
 class ApvToggleActions(apvUC: ApvUseCase) : StateSource {
 
-    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
     private val disposables = CompositeDisposable()
 
     init {

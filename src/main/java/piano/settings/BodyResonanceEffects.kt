@@ -16,7 +16,7 @@ import usecase.BodyResonanceUseCase
 class BodyResonanceEffects(
     changeBodyResonanceUC: BodyResonanceUseCase
 ) : StateSource {
-    val actions : io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
+    val actions : io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create()
     val disposables : io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     init {

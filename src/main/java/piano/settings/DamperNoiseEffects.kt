@@ -14,7 +14,7 @@ import usecase.DamperNoiseUseCase
 class DamperNoiseEffects(
     damperNoiseUC: DamperNoiseUseCase
 ) : StateSource {
-    val actions : io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.p1()
+    val actions : io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create()
     val disposables : io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     init {

@@ -227,7 +227,7 @@ class KeyboardTouchSettingsStore(
          * The one input of every pipeline built in init, and the same object that currentState
          * returns.
          */
-        private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+        private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
         private val disposables = io.reactivex.disposables.CompositeDisposable()
 
         init {

@@ -17,7 +17,7 @@ class PianoBrightnessController(changeBrightnessUC: ChangeBrightnessUseCase) : S
 
   override fun currentState(): Observer<SPAction> = this.actionSubject
 
-  private val actionSubject = PublishSubject.p1<SPAction>()
+  private val actionSubject = PublishSubject.create<SPAction>()
 
   private val disposables = CompositeDisposable()
 

@@ -23,7 +23,7 @@ import io.reactivex.Observer
 class StringResonanceActions(changeStringResonanceUC: StringResonanceUseCase) :
     StateSource {
 
-    private val actionSubject = PublishSubject.p1<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
     private val disposables = CompositeDisposable()
 
     init {

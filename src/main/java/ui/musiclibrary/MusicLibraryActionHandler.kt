@@ -17,7 +17,7 @@ internal class MusicLibraryActionHandler(
   /**
    * All five action streams below read from this one subject.
    */
-  private val actionSubject = io.reactivex.subjects.PublishSubject.p1<SPAction>()
+  private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
   /**
    * Holds every subscription made in init.
    */

@@ -18,9 +18,9 @@ class ChangeChordRange(
 
     private fun chooseChordRangeEnd(position: MusicalPosition): Completable {
         val song = store.state.song
-        // With no selected range or no music structure, this does nothing and returns Completable.j().
-        val range = song.chordSelectedRange ?: return Completable.j()
-        val structure = song.musicStructure ?: return Completable.j()
+        // With no selected range or no music structure, this does nothing and returns Completable.complete().
+        val range = song.chordSelectedRange ?: return Completable.complete()
+        val structure = song.musicStructure ?: return Completable.complete()
         val beatIndex = structure.belongingBeatIndex(position)
         // A position nearer the range start calls stop(), and a tie or a nearer end calls
         // resume(). Example: for range 4..10, beat 6 is 2 from the start and 4 from the end, so
@@ -34,7 +34,7 @@ class ChangeChordRange(
 
     override fun moveTo(position: MusicalPosition): Completable {
         // The popup is shown first in the list, before play and setLoopEnd.
-        val commands = Completable.k(
+        val commands = Completable.concat(
             listOf(
                 showChordEditPopupUC.start(),  // コードエディットポップアップを表示
                 selectChordRangeUC.play(),
@@ -49,14 +49,14 @@ class ChangeChordRange(
 
     override fun setStart(position: MusicalPosition): Completable {
         return enhanceCompletable(
-            Completable.m { chooseChordRangeEnd(position) },
+            Completable.defer { chooseChordRangeEnd(position) },
             "ChangeChordRangeUC.end position  $position"
         )
     }
 
     override fun setEnd(position: MusicalPosition): Completable {
         // This matches moveTo, but it sets the locate point instead of the loop end.
-        val commands = Completable.k(
+        val commands = Completable.concat(
             listOf(
                 showChordEditPopupUC.start(),  // コードエディットポップアップを表示
                 selectChordRangeUC.play(),

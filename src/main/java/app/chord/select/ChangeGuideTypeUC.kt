@@ -21,16 +21,16 @@ class ChangeGuideTypeUC(
         val updateAlternateChordsSS: () -> TatumSetter = { InjectorHolder.injector.updateAlternateChordsSS() }
 ) : GlideSetting {
     override fun start(): Completable =
-            Completable.m {
+            Completable.defer {
                 // When the popup is already hidden nothing is dispatched. Otherwise the flag is
                 // cleared, and then the edit is checked to decide whether audio needs to be
                 // analysed again.
-                if (!store.currentState().song.isChordEditPopupShown) Completable.j() else
+                if (!store.currentState().song.isChordEditPopupShown) Completable.complete() else
                     store.dispatchUpdate { it.song.isChordEditPopupShown = false }.e(analyzeIfNeeded())
             }.enhanceCompletable("ShowChordEditPopupUC.hide")
 
     override fun setTatumAt(beatIndex: Long, beatTatum: Tatum): Completable =
-            Completable.m {
+            Completable.defer {
                 // A call while the popup is showing closes it through start() instead of opening
                 // an edit for another beat.
                 if (store.currentState().song.isChordEditPopupShown) start() else
@@ -61,14 +61,14 @@ class ChangeGuideTypeUC(
                                     it.isChordEditPopupShown = true
                                 }
                             }
-                    ).e(Completable.m {
+                    ).e(Completable.defer {
                         val songState = store.currentState().song
                         songState.editingChord?.let {
                             val structure = songState.ralreRixData!!.analyzedStructure!!
                             // Plays only when an editing chord exists. It is shifted by
                             // elapsedTicks and spelled in the structure's first key.
                             chordAudition.playChord(it.transpose(store.currentState().elapsedTicks, structure.firstKey).unUnique)
-                        } ?: Completable.j()
+                        } ?: Completable.complete()
                     })
             }.enhanceCompletable("ShowChordEditPopupUC.show beatIndex $beatIndex, beatTatum $beatTatum")
 
@@ -78,7 +78,7 @@ class ChangeGuideTypeUC(
                 store.dispatchUpdate { state -> state.errors.add(error as CoreError) }
             }), false)
 
-    private fun analyzeIfNeeded(): Completable = Completable.m {
+    private fun analyzeIfNeeded(): Completable = Completable.defer {
         val songState = store.currentState().song
         // Comparison uses ==, so both values being null counts as unchanged. A changed chord or
         // section triggers one analysis run.
@@ -87,6 +87,6 @@ class ChangeGuideTypeUC(
         } else if (songState.originalSection != songState.editingSection) {
             analyzeAudio()
         } else
-            Completable.j()
+            Completable.complete()
     }
 }

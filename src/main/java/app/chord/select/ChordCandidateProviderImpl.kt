@@ -29,12 +29,12 @@ class ChordCandidateProviderImpl(
     /**
      * Without an analysed structure the stored alternateChords list is left untouched.
      */
-    override fun setTatum(tatum: Tatum): Completable = Completable.m {
+    override fun setTatum(tatum: Tatum): Completable = Completable.defer {
         store.currentState().song.ralreRixData?.analyzedStructure?.let { structure ->
             buildCandidates(tatum, structure).let {
                 store.dispatchUpdate { dstState -> dstState.song.alternateChords = it.toMutableList() }
             }
-        } ?: Completable.j()
+        } ?: Completable.complete()
     }
 
     /**

@@ -22,6 +22,6 @@ class ClearChordEditModeAndPopupUC(
             showChordEditPopupUC.start(),
             store.dispatchUpdate(ClearRangeAction)
         )
-        return Completable.k(tasks).enhanceCompletable("ClearChordEditModeAndPopupUC clear")
+        return Completable.concat(tasks).enhanceCompletable("ClearChordEditModeAndPopupUC clear")
     }
 }

@@ -17,7 +17,7 @@ class EditSectionUseCase(
 ) : SectionSetter {
 
     override fun setSection(section: SectionType): Completable {
-        return Completable.m { changeSectionSource(section) }
+        return Completable.defer { changeSectionSource(section) }
             .enhanceCompletable("EditSectionUC.change")
     }
 
@@ -26,16 +26,16 @@ class EditSectionUseCase(
     // -------------------------------------------------------------------------
 
     private fun changeSectionSource(sectionType: SectionType): CompletableSource {
-        // Returns Completable.j() without editing when there is no current beat, analysis data or analyzed
+        // Returns Completable.complete() without editing when there is no current beat, analysis data or analyzed
         // structure.
         val beatIndex = store.state.song.currentBeatIndex
-            ?: return Completable.j()
+            ?: return Completable.complete()
 
         val analysisData = store.state.song.analysisData
-            ?: return Completable.j()
+            ?: return Completable.complete()
 
         val structure = analysisData.analyzedStructure
-            ?: return Completable.j()
+            ?: return Completable.complete()
 
         // throws NoSuchElementException when no tatum lies on the current beat
         val sectionForUpdate = structure.tatumRelatedInfoSequence
@@ -57,7 +57,7 @@ class EditSectionUseCase(
     }
 
     private fun analysisDataSource(): Completable {
-        return Completable.m { fetchAnalysisData() }
+        return Completable.defer { fetchAnalysisData() }
     }
 
     private fun fetchAnalysisData(): CompletableSource {

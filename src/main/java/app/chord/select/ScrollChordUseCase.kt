@@ -37,7 +37,7 @@ class ScrollChordUseCase(
      * These lists are built once, at construction; next() and previous() reuse them. The shift
      * step is computed inside each update lambda from the state that lambda receives.
      */
-    private var nextCompletable: Completable = Completable.k(
+    private var nextCompletable: Completable = Completable.concat(
         listOf(
             shiftForward(store),
             selectChordRangeUC.play(),
@@ -46,7 +46,7 @@ class ScrollChordUseCase(
         )
     )
 
-    private var previousCompletable: Completable = Completable.k(
+    private var previousCompletable: Completable = Completable.concat(
         listOf(
             shiftBackward(store),
             selectChordRangeUC.play(),

@@ -21,7 +21,7 @@ class SeekPlayPositionFromChord(
 ) : LoopControl {
 
     override fun setLoopStart(barIndex: Long): Completable {
-        val completable = Completable.m { resolveMidiPosition(barIndex) }
+        val completable = Completable.defer { resolveMidiPosition(barIndex) }
         return enhanceCompletable(
             completable,
             "SeekPlayPositionFromChordSS.seekForMIDI barIndex $barIndex"
@@ -29,7 +29,7 @@ class SeekPlayPositionFromChord(
     }
 
     override fun setLoopEnd(beatIndex: Long): Completable {
-        val completable = Completable.m { resolveAudioPosition(beatIndex) }
+        val completable = Completable.defer { resolveAudioPosition(beatIndex) }
         return enhanceCompletable(
             completable,
             "SeekPlayPositionFromChordSS.seekForAudio beatIndex $beatIndex"
@@ -43,9 +43,9 @@ class SeekPlayPositionFromChord(
 
     private fun resolveMidiPosition(barIndex: Long): CompletableSource {
         // With no connection, or a mode other than SendAndReceive, no MIDI move is built and
-        // Completable.j() is returned.
+        // Completable.complete() is returned.
         if (!store.state.connection.isConnected) {
-            return Completable.j()
+            return Completable.complete()
         }
         val mode = store.state.spec.receiveSendMode
         return when (mode) {
@@ -60,7 +60,7 @@ class SeekPlayPositionFromChord(
                 val moveToPosition = changeMIDISongPlayPositionUC.moveTo(MusicalPosition.fromZeroBased(barIndex, 0.0))
                 resetPosition.e(moveToPosition)
             }
-            else -> Completable.j()
+            else -> Completable.complete()
         }
     }
 

@@ -65,5 +65,5 @@ class SelectChordRangeUC(
      */
     fun playStopIfNeeded(): Completable =
         if (store.state.song.playbackState == PlaybackState.Playing) playUC.setRepeat(true)
-        else Completable.j()
+        else Completable.complete()
 }

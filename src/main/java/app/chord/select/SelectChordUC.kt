@@ -25,16 +25,16 @@ class SelectChordUC(
     /**
      * The session mode picks the path. Demo and user audio select from the playback tatums, style
      * backing selects against the current bar, and preset, user play or PDF only move the loop
-     * start to the measure. Any other mode yields Completable.j().
+     * start to the measure. Any other mode yields Completable.complete().
      */
-    override fun setPosition(positon: MusicalPosition): Completable= Completable.m {
+    override fun setPosition(positon: MusicalPosition): Completable= Completable.defer {
         val song = store.state.song
         val sessionMode = song.sessionMode
         when {
             sessionMode.isDemoOrUserAudioPlay() -> selectFromPlayback(song, positon)
             sessionMode.isStyleBackingPlay() -> selectDeferred(song, positon)
             sessionMode.isPresetOrUserPlayOrPdf() -> seekPlayPositionFromChordSS.setLoopStart(positon.zeroBasedMeasure)
-            else -> Completable.j()
+            else -> Completable.complete()
         }
     } enhanceCompletable "SelectChordUC.select positon $positon"
 
@@ -57,9 +57,9 @@ class SelectChordUC(
         structure.tatumRelatedInfoSequence.firstOrNull { it.beat != null }
 
     fun selectFromPlayback(song: SongState, position: MusicalPosition): Completable {
-        val audioTranspose = song.audioTranspose ?: return Completable.j()
-        val analysis = song.ralreRixData ?: return Completable.j()
-        val structure = analysis.analyzedStructure ?: return Completable.j()
+        val audioTranspose = song.audioTranspose ?: return Completable.complete()
+        val analysis = song.ralreRixData ?: return Completable.complete()
+        val structure = analysis.analyzedStructure ?: return Completable.complete()
         // The `!!` throws when no tatum carries a beat, so the structure must contain at least one
         // beat.
         val tatum = structure.tatum(TempoMap.from(structure.tatumRelatedInfoSequence, structure.length).time(position), HasBeatFilter)!!
@@ -94,11 +94,11 @@ class SelectChordUC(
         }
     }
 
-    fun selectDeferred(song: SongState, position: MusicalPosition): Completable = Completable.m {
+    fun selectDeferred(song: SongState, position: MusicalPosition): Completable = Completable.defer {
         // Without a playback position there is no bar to compare, so nothing is selected.
-        val playbackMusicalPosition = song.playbackPosition ?: return@m Completable.j()
-        val analysis = song.ralreRixData ?: return@m Completable.j()
-        val structure = analysis.analyzedStructure ?: return@m Completable.j()
+        val playbackMusicalPosition = song.playbackPosition ?: return@m Completable.complete()
+        val analysis = song.ralreRixData ?: return@m Completable.complete()
+        val structure = analysis.analyzedStructure ?: return@m Completable.complete()
         val tatum = structure.tatum(TempoMap.from(structure.tatumRelatedInfoSequence, structure.length).time(position), HasBeatPredicate)!!
         val beatIndex = tatum.index
         when (classifyRange(song, beatIndex)) {
@@ -108,7 +108,7 @@ class SelectChordUC(
             ChordRangeAction.ChangePosition -> {
                 // `first` throws NoSuchElementException if no info has this beat index.
                 val targetTatum = structure.tatumRelatedInfoSequence.first { it.beat?.index == beatIndex }.tatum
-                val barAtTarget = structure.tatumRelatedInfoSequence.bar(targetTatum) ?: return@m Completable.j()
+                val barAtTarget = structure.tatumRelatedInfoSequence.bar(targetTatum) ?: return@m Completable.complete()
                 // A beat in the bar now playing is selected in place. A beat in another bar moves
                 // the loop start to that bar instead.
                 if (barAtTarget.index == playbackMusicalPosition.zeroBasedMeasure) {
@@ -120,7 +120,7 @@ class SelectChordUC(
         }
     }
 
-    fun selectTatum(beatIndex: Long, tatum: Tatum): Completable = Completable.m {
+    fun selectTatum(beatIndex: Long, tatum: Tatum): Completable = Completable.defer {
         // This throws CoreError.SongPlaying while playing, so the range reset and tatum selection
         // below are not reached.
         checkNotPlaying()

@@ -106,7 +106,7 @@ internal class ChordSimplifierImpl(
     }
 
     override fun simplify(input: List<ChordAndKeyWithTatum>, configuration: ChordSimplifierConfiguration): Single<List<ChordWithTatum>> {
-        return Single.f<List<ChordWithTatum>> {
+        return Single.create<List<ChordWithTatum>> {
             // An overlapping call is rejected with DuringChordSimplifier, not queued.
             if(isProcessing) {
                 it.onError(SimplifierError.DuringChordSimplifier)

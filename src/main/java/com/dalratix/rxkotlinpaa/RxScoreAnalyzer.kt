@@ -12,14 +12,14 @@ class RxScoreAnalyzer(
     private val notifyScheduler: Scheduler
 ) : RxScoreAnalyzerProtocol {
     override fun analyze(inputSMFURL: Uri, config: ScoreAnalyzerConfig): Single<Any?> =
-        Single.g{
+        Single.defer{
             // Any Throwable from analyze, Errors included, is caught here and handed to Single.r
             // instead of escaping the lambda.
             try {
-                Single.x(scoreAnalyzer.analyze(inputSMFURL, config))
+                Single.just(scoreAnalyzer.analyze(inputSMFURL, config))
             }
             catch(e: Throwable) {
-                Single.r<Any>(e)
+                Single.error<Any>(e)
             }
         }.F(processScheduler)
         .z(notifyScheduler)

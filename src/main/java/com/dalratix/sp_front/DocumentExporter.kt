@@ -35,7 +35,7 @@ class DocumentExporter (
      * 外部ファイル送信のダイアログを起動して、エクスポート先を選択させる
      */
     override fun exportFiles(urls: List<Uri>, mimeType: FileType): Single<List<Uri>> {
-        return Single.f<List<Uri>> { observer ->
+        return Single.create<List<Uri>> { observer ->
             if (this.exporting) {
                 observer.onError(StorageFileExporterError.AlreadyExporting)
                 return@f
@@ -77,7 +77,7 @@ class DocumentExporter (
             this.rootVC.startActivityForResult(shareIntent, 1002)
         }
             .l { this.exporting = false }
-            .F(io.reactivex.android.schedulers.AndroidSchedulers.e())
+            .F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .z(notifyScheduler)
     }
 
@@ -120,7 +120,7 @@ class DocumentExporter (
      * @param destination 出力先ディレクトリ
      */
     private fun exportFile(destination: a_2): Completable {
-        return Observable.s0(this.pendingUris).E { sourceUri ->
+        return Observable.fromIterable(this.pendingUris).E { sourceUri ->
             val sourceFileName = sourceUri.path!!.split(File.separator).last()
             if (destination.c(sourceFileName) == null) {
                 // 対象名のファイルが存在しない場合、一発でコピーする
@@ -133,7 +133,7 @@ class DocumentExporter (
     }
 
     private fun createCopyCompletable(sourceUri: Uri, sourceFileName: String, destination: a_2): Completable {
-        return Completable.m {
+        return Completable.defer {
             try {
                 val destFile = destination.a("application/octet-stream", sourceFileName)
                 val outputStream = resolver.openOutputStream(destFile!!.g())
@@ -149,14 +149,14 @@ class DocumentExporter (
                 this.exportedUris.add(destFile.g())
             } catch (throwable: Throwable){
                 // Failures come back as an error completable rather than being thrown.
-                return@m Completable.v(AssertionError("ファイルのコピーに失敗しました。 : $throwable"))
+                return@m Completable.error(AssertionError("ファイルのコピーに失敗しました。 : $throwable"))
             }
-           return@m Completable.j()
+           return@m Completable.complete()
         }
     }
 
     private fun createCopyViaTempCompletable(sourceUri: Uri, sourceFileName: String, destination: a_2): Completable {
-        return Completable.m {
+        return Completable.defer {
             var destFile: a_2? = null
             try {
                 destFile = destination.a("application/octet-stream", "sp_temp")
@@ -172,9 +172,9 @@ class DocumentExporter (
                 this.exportedUris.add(destFile.g())
             } catch (throwable: Throwable) {
                 destFile?.b()
-                return@m Completable.v(AssertionError("ファイルのコピーに失敗しました。 : $throwable"))
+                return@m Completable.error(AssertionError("ファイルのコピーに失敗しました。 : $throwable"))
             }
-            return@m Completable.j()
+            return@m Completable.complete()
         }
     }
 

@@ -25,7 +25,7 @@ import io.reactivex.SingleEmitter
 class StorageFilePicker(
     private val activity: Activity,
     private val notifyScheduler : Scheduler,
-    private val processScheduler : Scheduler = io.reactivex.plugins.RxJavaPlugins.f(RxThreadFactory("StorageFilePicker.processScheduler")),
+    private val processScheduler : Scheduler = io.reactivex.plugins.RxJavaPlugins.createSingleScheduler(RxThreadFactory("StorageFilePicker.processScheduler")),
 ) : app.picker.StorageFilePicker {
     private var observer : SingleEmitter<List<Uri>>? = null
 
@@ -48,9 +48,9 @@ class StorageFilePicker(
         buildRequest(allowMultiple = true)
 
     private fun buildRequest(allowMultiple: Boolean, mimeType: FileType = FileType.Audio) : Single<List<Uri>> =
-        Single.f<List<Uri>> { observer ->
+        Single.create<List<Uri>> { observer ->
             registerObserver(allowMultiple, mimeType, observer)
-        }.F(io.reactivex.android.schedulers.AndroidSchedulers.e())
+        }.F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                  .z(notifyScheduler)
 
     private fun registerObserver(allowMultiple : Boolean, mimeType: FileType, observer: SingleEmitter<List<Uri>>) {

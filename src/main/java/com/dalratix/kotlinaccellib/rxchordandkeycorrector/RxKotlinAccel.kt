@@ -18,7 +18,7 @@ internal class RxKotlinAccel(
         elements: List<CorrectBalineInputElement>
     ): Single<*> {
         return Single
-            .g { Single.x(kotlinAccel.correctBarline(elements)) }
+            .defer { Single.just(kotlinAccel.correctBarline(elements)) }
             .F(processScheduler)
             .z(notifyScheduler)
     }
@@ -27,7 +27,7 @@ internal class RxKotlinAccel(
         elements: List<CorrectChordInputElement>
     ): Single<*> {
         return Single
-            .g { Single.x(kotlinAccel.correctChordAndKey(elements)) }
+            .defer { Single.just(kotlinAccel.correctChordAndKey(elements)) }
             .F(processScheduler)
             .z(notifyScheduler)
     }
@@ -38,7 +38,7 @@ internal class RxKotlinAccel(
         point: Tatum
     ): Single<*> {
         return Single
-            .g {
+            .defer {
                 // The point must occur in both lists; otherwise no maha chord or trimmed span can
                 // be anchored there.
                 if (!mahaElements.any { it.tatum == point } || !latestElements.any { it.tatum == point }) {
@@ -54,7 +54,7 @@ internal class RxKotlinAccel(
                 // its chord changes that same element inside latestElements.
                 trimmedElements[0].chord = maha
                 val alternatives = kotlinAccel.correctChordOneShot(trimmedElements)
-                return@g Single.x(alternatives)
+                return@g Single.just(alternatives)
             }
             .F(processScheduler)
             .z(notifyScheduler)

@@ -36,7 +36,7 @@ class RxKotlinMaha(
         config: MusicStructureAnalysisConfig,
         configJSONURL: Uri,
         dnnModelsURL: Uri
-    ): Observable<MusicStructureAnalyzerResult> = Observable.P<MusicStructureAnalyzerResult> {
+    ): Observable<MusicStructureAnalyzerResult> = Observable.create<MusicStructureAnalyzerResult> {
         confirmAndExecute(it, pcmReader, config, configJSONURL, dnnModelsURL)
     }.C0(notifyScheduler, true).a0 {
         // The flag stops doAnalysis at its next loop check, or skips a run that has not taken the
@@ -96,7 +96,7 @@ class RxKotlinMaha(
             if (started) {
                 doAnalysis(observer, pcmReader)
             } else {
-                Notification.b(RxMusicStructureAnalyzerError.FailedToStartMusicStructureAnalysis)
+                Notification.createOnError(RxMusicStructureAnalyzerError.FailedToStartMusicStructureAnalysis)
             }
         } catch (e: Throwable) {
             // Any other throwable ends the engine session before it propagates.
@@ -129,7 +129,7 @@ class RxKotlinMaha(
             val pcm: List<Float> = try {
                 pcmReader.read(readMaxSize).monaural
             } catch (e: Throwable) {
-                return Notification.b(RxMusicStructureAnalyzerError.FailedToReadAudioFile)
+                return Notification.createOnError(RxMusicStructureAnalyzerError.FailedToReadAudioFile)
             }
 
             if (pcm.isNotEmpty()) {
@@ -153,7 +153,7 @@ class RxKotlinMaha(
                         endStruct
                     )
                 )
-                return Notification.a()
+                return Notification.createOnComplete()
             }
         }
         return null

@@ -50,7 +50,7 @@ class RxKotlinStyleRecommender(
         configJSONURL: Uri
     ): Observable<ProgressResult<List<StyleCandidate>>> {
         val observable = Observable
-            .P<ProgressResult<List<StyleCandidate>>> {
+            .create<ProgressResult<List<StyleCandidate>>> {
                 confirmAndExecute (
                     it,
                     stereoPCMReader,
@@ -152,13 +152,13 @@ class RxKotlinStyleRecommender(
                 observer.g(it)
             }
                 ?.run {
-                    Notification.a()
+                    Notification.createOnComplete()
                 }
         }
         catch (error: Throwable) {
             // Only KotlinStyleRecommenderError is expected here. Any other Throwable fails this
             // cast.
-            return Notification.b(error as KotlinStyleRecommenderError)
+            return Notification.createOnError(error as KotlinStyleRecommenderError)
         }
     }
 

@@ -47,9 +47,9 @@ class AudioChrono : Referenced, Closeable, StateHolder {
         // it through onScheduledAction.
         val callbackID = UUID.randomUUID().toString()
         stateChangeActions[callbackID] = stateChangeAction
-        return io.reactivex.Completable.m {
+        return io.reactivex.Completable.defer {
             val observableID = scheduleStateChangeActionJNI(jniRef, callbackID)
-            io.reactivex.Completable.w(connector.makeObservable(observableID))
+            io.reactivex.Completable.fromObservable(connector.makeObservable(observableID))
         }
     }
 

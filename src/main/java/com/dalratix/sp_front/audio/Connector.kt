@@ -22,7 +22,7 @@ class Connector : Closeable {
 
     fun makeObservable(cppObservableID: String): Observable<NextValue> {
         val kotlinSubjectID = createUUID()
-        val subject = io.reactivex.subjects.ReplaySubject.p1<NextValue>()
+        val subject = io.reactivex.subjects.ReplaySubject.create<NextValue>()
         // The subject is registered before connect can run, so events after startCPPSubscription
         // find it.
         synchronized(this) {

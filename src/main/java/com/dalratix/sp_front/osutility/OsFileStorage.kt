@@ -35,7 +35,7 @@ class OsFileStorage : FileSystem {
         io.reactivex.disposables.Disposable.m()
     }
 
-    override fun moveAsync(source: Uri, destination: Uri): io.reactivex.Completable = io.reactivex.Completable.l {
+    override fun moveAsync(source: Uri, destination: Uri): io.reactivex.Completable = io.reactivex.Completable.create {
         runMove(this, source, destination, it)
     }
 

@@ -56,7 +56,7 @@ class PlayerImpl(
 
     override fun getAbRepeatRange(): Observable<Optional<DoubleRange>> {
         return Observable
-            .R {
+            .defer {
                 // Each JNI call that returns a String gives an id. The connector turns that id
                 // into a stream of NextValue, and the mapper converts each value.
                 val id = abRepeatRangeJNI(jniRef)
@@ -74,7 +74,7 @@ class PlayerImpl(
 
     override fun getPlayPosition(): Observable<Double> {
         return Observable
-            .R {
+            .defer {
                 val id = playPositionJNI(jniRef)
                 connector
                     .makeObservable(id)
@@ -85,7 +85,7 @@ class PlayerImpl(
 
     override fun getPlayableRange(): Observable<Optional<DoubleRange>> {
         return Observable
-            .R {
+            .defer {
                 val id = playableRangeJNI(jniRef)
                 connector
                     .makeObservable(id)
@@ -112,7 +112,7 @@ class PlayerImpl(
 
     override fun isPlaying(): Observable<Boolean> {
         return Observable
-            .R {
+            .defer {
                 val id = isPlayingJNI(jniRef)
                 connector
                     .makeObservable(id)
@@ -123,18 +123,18 @@ class PlayerImpl(
 
     override fun play(): Single<Completable> {
         return Single
-            .g {
+            .defer {
                 // The first value carries a second id, the completable id. That id becomes its own
                 // stream, so the returned item reports a later event than the call itself.
                 val id = playJNI(jniRef)
                 Single
-                    .v(connector
+                    .fromObservable(connector
                         .makeObservable(id)
                         .x0 {
                             // Throws NullPointerException if the first value has no completable
                             // id.
                             val completableId = it.getCompletableId()!!
-                            Completable.w(
+                            Completable.fromObservable(
                                 connector
                                     .makeObservable(completableId)
                                     .B0(notifyScheduler)
@@ -149,14 +149,14 @@ class PlayerImpl(
      */
     override fun playWithBlankTime(blankTime: Double): Single<Completable> {
         return Single
-            .g {
+            .defer {
                 val id = playWithBlankTimeJNI(jniRef, blankTime)
                 Single
-                    .v(connector
+                    .fromObservable(connector
                         .makeObservable(id)
                         .x0 {
                             val completableId = it.getCompletableId()!!
-                            Completable.w(
+                            Completable.fromObservable(
                                 connector
                                     .makeObservable(completableId)
                                     .B0(notifyScheduler)
@@ -168,10 +168,10 @@ class PlayerImpl(
 
     override fun seek(time: Ratio): Completable {
         return Completable
-            .m {
+            .defer {
                 // Only the Ratio's raw double reaches native code.
                 val id = seekJNI(jniRef, time.value)
-                Completable.w(connector.makeObservable(id))
+                Completable.fromObservable(connector.makeObservable(id))
             }
             .y(notifyScheduler)
     }
@@ -181,9 +181,9 @@ class PlayerImpl(
         val lower = range?.lower?.value ?: -1.0
         val upper = range?.upper?.value ?: -1.0
         return Completable
-            .m {
+            .defer {
                 val id = setABRepeatJNI(jniRef, lower, upper)
-                Completable.w(connector.makeObservable(id))
+                Completable.fromObservable(connector.makeObservable(id))
             }
             .y(notifyScheduler)
     }
@@ -196,38 +196,38 @@ class PlayerImpl(
         val lower = range?.lower?.value ?: -1.0
         val upper = range?.upper?.value ?: -1.0
         return Completable
-            .m {
+            .defer {
                 val id = setPlayableRangeJNI(jniRef, lower, upper)
-                Completable.w(connector.makeObservable(id))
+                Completable.fromObservable(connector.makeObservable(id))
             }
             .y(notifyScheduler)
     }
 
     override fun setup(url: Uri): Completable {
         return Completable
-            .m {
+            .defer {
                 // Only the path is passed, so scheme and query are dropped. A Uri with a null path
                 // throws inside the lambda.
                 val id = setupJNI(jniRef, url.path!!)
-                Completable.w(connector.makeObservable(id))
+                Completable.fromObservable(connector.makeObservable(id))
             }
             .y(notifyScheduler)
     }
 
     override fun stop(): Completable {
         return Completable
-            .m {
+            .defer {
                 val id = stopJNI(jniRef)
-                Completable.w(connector.makeObservable(id))
+                Completable.fromObservable(connector.makeObservable(id))
             }
             .y(notifyScheduler)
     }
 
     override fun stopImmediately(): Completable {
         return Completable
-            .m {
+            .defer {
                 val id = stopImmediatelyJNI(jniRef)
-                Completable.w(connector.makeObservable(id))
+                Completable.fromObservable(connector.makeObservable(id))
             }
             .y(notifyScheduler)
     }

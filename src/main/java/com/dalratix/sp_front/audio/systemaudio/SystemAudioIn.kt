@@ -27,7 +27,7 @@ class SystemAudioIn(sampleRate: Double) : AudioReceiver, Closeable {
     }
 
     override fun setAudioReceivable(receivable: AudioBufferSink): Completable {
-        return Completable.l {
+        return Completable.create {
             // Changing the receiver while input runs fails with DuringAudioIn instead of
             // redirecting live samples.
             if (!audioLoopStopped) {
@@ -40,16 +40,16 @@ class SystemAudioIn(sampleRate: Double) : AudioReceiver, Closeable {
     }
 
     override fun startInput(): Single<Unit> {
-        return Single.g {
+        return Single.defer {
             if (!audioLoopStopped) {
-                return@g Single.r(CoreError.DuringAudioIn.instance)
+                return@g Single.error(CoreError.DuringAudioIn.instance)
             }
             startInputJNI(jniRef)
             // The returned Single finishes only when stopInput signals the value stored in
             // notifyStopSubject.
-            PublishSubject.p1<Any>().also { stopOb ->
+            PublishSubject.create<Any>().also { stopOb ->
                 notifyStopSubject = stopOb
-                return@g Single.x(stopOb.t0())
+                return@g Single.just(stopOb.t0())
             }
         }
     }
@@ -60,16 +60,16 @@ class SystemAudioIn(sampleRate: Double) : AudioReceiver, Closeable {
      * @return 入力が停止したら `onComplete` を発火する Completable
      */
     override fun stopInput(): Completable {
-        return Completable.m {
+        return Completable.defer {
             if (audioLoopStopped) {
-                return@m Completable.j()
+                return@m Completable.complete()
             }
             stopInputJNI(jniRef)
             // Clearing after signalling returns audioLoopStopped to true; a repeated stopInput
             // then completes at once.
             notifyStopSubject!!.a()
             notifyStopSubject = null
-            Completable.j()
+            Completable.complete()
         }
     }
 

@@ -31,22 +31,22 @@ internal class SystemAudioOutImpl(private val routeProvider: SystemAudioRoutePro
          * オーディオをレンダリングするオブジェクトを設定します。
          */
     override fun setAudioRenderable(renderable: Referenceable): Completable {
-        return Completable.m {
+        return Completable.defer {
             // Native calls return an id; the connector turns it into the completion signal for
             // that request.
             val id = setAudioRenderableJNI(jniRef, renderable.getRef())
-            Completable.w(connector.makeObservable(id))
+            Completable.fromObservable(connector.makeObservable(id))
         }.y(notifyScheduler)
     }
 
     override fun startOutput(useLargeSendBuffer: Boolean): Single<Unit> {
-        return Single.g {
+        return Single.defer {
             val id = startOutputJNI(jniRef)
             val observable = connector.makeObservable(id).x0 { startResult ->
                 val c = startResult.getCompletableId()!!
-                Completable.w(connector.makeObservable(c))
+                Completable.fromObservable(connector.makeObservable(c))
             }
-            Single.v(observable)
+            Single.fromObservable(observable)
         }.z(notifyScheduler)
     }
 
@@ -56,9 +56,9 @@ internal class SystemAudioOutImpl(private val routeProvider: SystemAudioRoutePro
      * @return 出力が停止したら `onComplete` を発火する Completable
      */
     override fun stopOutput(): Completable {
-        return Completable.m {
+        return Completable.defer {
             val id = stopOutputJNI(this.jniRef)
-            Completable.w(connector.makeObservable(id))
+            Completable.fromObservable(connector.makeObservable(id))
         }.y(notifyScheduler)
     }
 

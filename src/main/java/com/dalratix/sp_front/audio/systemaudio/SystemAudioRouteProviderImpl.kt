@@ -94,7 +94,7 @@ internal class SystemAudioRouteProviderImpl private constructor(val context: Con
      * Seeded with the route at construction. This and audioDeviceCallback must stay above the init
      * block, because observeRouteChangeNotification runs from it and its callbacks write here.
      */
-    private val currentRouteSubject = BehaviorSubject.q1(currentSystemAudioRoute(context))
+    private val currentRouteSubject = BehaviorSubject.createDefault(currentSystemAudioRoute(context))
 
     init {
         observeRouteChangeNotification()

@@ -26,7 +26,7 @@ class ErrorEnhancer(
                         CoreError.NoCoreError
                     )
                 }
-                Completable.v(error) // そのまま渡す（吸い込まない）
+                Completable.error(error) // そのまま渡す（吸い込まない）
             }
         }
 

@@ -56,7 +56,7 @@ class InitialConnectionUCImpl(val appStateStore: Store<AppState>,
                 .h(WriteFinalSpecFunction(this, connectionChangeEvent))
                 .e(appStateStore.observe().y(1L).s().j(InstrumentChangeMapper(connectionChangeEvent.instrumentType)).h(WriteInstrumentTableFunction(this, connectionChangeEvent.instrumentType)))
                 .e(appStateStore.observe().y(1L).s().h(WriteConnectionStateFunction(this, connectionChangeEvent)))
-                .h(Single.i(true))
+                .h(Single.just(true))
                 .let {
                     // The finished flag is cleared here; WriteConnectionStateAction writes it
                     // again from its constructor argument.

@@ -44,7 +44,7 @@ class DemoPlayerController(demoPlayLoadUC: DemoPlayLoadUC, demoSelectUC: DemoSel
 
         // Slider values and the use case's position changes are merged through PositionCombiner
         // into one position stream.
-        val position = Observable.i(
+        val position = Observable.combineLatest(
             sliderChanged, demoPlayLoadUC.positionChanges(),
             PositionCombiner
         )
