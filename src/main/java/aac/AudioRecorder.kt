@@ -109,7 +109,7 @@ class AudioRecorder(
             }
             // Runs after the lock is released. The Completable follows stopSignal, which stop
             // completes and a write failure errors.
-            emitter.b(Completable.fromObservable(recorder.stopSignal))
+            emitter.onSuccess(Completable.fromObservable(recorder.stopSignal))
         }
 
         fun stopRecordingOn(recorder: AudioRecorder, emitter: CompletableEmitter) {
@@ -121,7 +121,7 @@ class AudioRecorder(
                 }
                 // Runs under the lock, so input cannot write after the writer is closed.
                 recorder.writer.close()
-                recorder.stopSignal.a()
+                recorder.stopSignal.onComplete()
                 recorder.recordingState.onNext(false)
                 recorder.durationSubject.onNext(0.0)
                 recorder.frameCount = 0

@@ -46,7 +46,7 @@ constructor(
         }
 
         private fun mapToRecordedTime(source: io.reactivex.Observable<Double>): io.reactivex.ObservableSource<Double> {
-            return source.T0(getRecordedTimeSubject(controller))
+            return source.subscribeWith(getRecordedTimeSubject(controller))
         }
     }
     private class RecordingStateFlatMapper constructor(private val controller: RecordingController):
@@ -56,7 +56,7 @@ constructor(
         }
 
         private fun mapToRecordingState(source: io.reactivex.Observable<Boolean>): io.reactivex.ObservableSource<Boolean> {
-            return source.T0(getRecordingStateSubject(controller))
+            return source.subscribeWith(getRecordingStateSubject(controller))
         }
     }
 
@@ -67,7 +67,7 @@ constructor(
     private val lock: ReentrantLock = ReentrantLock()
 
     private fun resetRecording() {
-        disposables?.d()
+        disposables?.clear()
         disposables = null
         activeRecording = null
     }
@@ -81,7 +81,7 @@ constructor(
                 if (recording == null) io.reactivex.Completable.error(CoreError.DuringAudioRecordingStoped) else recording.stop()
             }
         }
-            .y(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun startRecording(url: String, format: AudioFormat): io.reactivex.Single<Boolean> {
@@ -102,23 +102,23 @@ constructor(
                     val recordingStateSource = io.reactivex.subjects.BehaviorSubject.create<io.reactivex.Observable<Boolean>>()
                     // The mapper is registered before the recording's stream is pushed into the
                     // source.
-                    recordingStateSource.k0(RecordingStateFlatMapper(this)).N0().addTo(disposables!!)
-                    recordingStateSource.g(activeRecording!!.recordingState())
+                    recordingStateSource.flatMap(RecordingStateFlatMapper(this)).subscribe().addTo(disposables!!)
+                    recordingStateSource.onNext(activeRecording!!.recordingState())
 
                     val recordedTimeSource = io.reactivex.subjects.BehaviorSubject.create<io.reactivex.Observable<Double>>()
-                    recordedTimeSource.k0(RecordedTimeFlatMapper(this)).N0().addTo(disposables!!)
-                    recordedTimeSource.g(activeRecording!!.recordedTime())
+                    recordedTimeSource.flatMap(RecordedTimeFlatMapper(this)).subscribe().addTo(disposables!!)
+                    recordedTimeSource.onNext(activeRecording!!.recordedTime())
 
                     // Started last, after both streams are wired into the subjects.
                     activeRecording!!.start(url, format)
                 }
             }
         }
-            .z(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun getRecordingState(): io.reactivex.Observable<Double> {
-        return recordedTimeSubject.X(RecordedTimeHasher)
+        return recordedTimeSubject.distinctUntilChanged(RecordedTimeHasher)
     }
 
     @Throws(IOException::class)

@@ -43,8 +43,8 @@ class FlagGuardedProcessControl(
         }
 
         return Completable.defer(::resolveConflict)
-            .r(::enableProcessingFlag)
-            .e(process.z(::disableFlagOnIssue))
-            .r(::disableProcessingFlag)
+            .doOnComplete(::enableProcessingFlag)
+            .andThen(process.onErrorResumeNext(::disableFlagOnIssue))
+            .doOnComplete(::disableProcessingFlag)
     }
 }

@@ -32,7 +32,7 @@ class ValueBackupProcess(
             originalValue: Any?,
             backupProcess: Completable
         ): Completable = Completable.concat(listOf(process, backupProcess))
-            .z { error ->
+            .onErrorResumeNext { error ->
                 CompletableTasks.fromAction { setLocalValue(originalValue) }.e(Completable.error(error))
             }
 

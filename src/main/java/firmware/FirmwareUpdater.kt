@@ -20,7 +20,7 @@ class FirmwareUpdater(private val yfup: YfupApi, private val processScheduler: S
         yfup.update(
             firmFileURL,
             firmwareUpdateFileName,
-            observer::g,
+            observer::onNext,
             { error ->
                 if (error != null) {
                     // A non-null error ends the stream with onError, and 1.0 is not sent.
@@ -28,8 +28,8 @@ class FirmwareUpdater(private val yfup: YfupApi, private val processScheduler: S
                 } else {
                     // On success, 1.0 goes through g, the same method handed to update, and only
                     // then is a called.
-                    observer.g(1.0)
-                    observer.a()
+                    observer.onNext(1.0)
+                    observer.onComplete()
                 }
             }
         )

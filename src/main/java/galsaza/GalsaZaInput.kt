@@ -43,12 +43,12 @@ class GalsaZaInput constructor(
             .create { completable ->
                 if (isIdle()) {
                     this.receivable = receivable
-                    completable.a()
+                    completable.onComplete()
                 } else {
                     completable.onError(CoreError.DuringAudioIn)
                 }
             }
-            .y(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun startInput(): Single {
@@ -64,7 +64,7 @@ class GalsaZaInput constructor(
                 audioIn.startInput(this)
                 return@g Single.just(getPendingCallback()!!.t0().y(notifyScheduler))
             }
-            .z(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun stopInput(): Completable {
@@ -78,9 +78,9 @@ class GalsaZaInput constructor(
                 // Cleared on success and on error alike, so a later startInput is allowed. The
                 // stop itself always completes; any error goes to the start stream.
                 setPendingCallback(null)
-                observer.a()
+                observer.onComplete()
             }
-        }.y(notifyScheduler)
+        }.observeOn(notifyScheduler)
     }
 
     override fun stopInputImmediately(): Completable {
@@ -88,9 +88,9 @@ class GalsaZaInput constructor(
             audioIn.stopInput(StopInputMethod.Immediately) {
                 getPendingCallback()?.a()
                 setPendingCallback(null)
-                observer.a()
+                observer.onComplete()
             }
-        }.y(notifyScheduler)
+        }.observeOn(notifyScheduler)
     }
 
     private fun isIdle(): Boolean {

@@ -24,7 +24,7 @@ class ApvSyncController(
     init {
         // Mirrors APV changes reported by the instrument into the store, one at a time.
         instrument.onAPVChange
-                .z { value ->
+                .onErrorResumeNext { value ->
                     dispatchUpdate(store) { state ->
                         state.piano.apv.enabled = value
                     }.enhanceCompletable("OnAPVUC value $value")

@@ -62,7 +62,7 @@ class ChangeAliquotResonance(
                 { it.piano.aliquotResonance.index },
                 { appState, newValue -> appState.piano.aliquotResonance.index = newValue },
             )
-            .e(backupAliquotResonance(index))
+            .andThen(backupAliquotResonance(index))
     }
 
     /**

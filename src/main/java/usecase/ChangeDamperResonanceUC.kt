@@ -38,7 +38,7 @@ class ChangeDamperResonanceUC(
                 enable,
                 { it.piano.damperResonance().isOn() },
                 { state, value -> state.piano.damperResonance().setOn(value) }
-            ).e(deferChangeDamperResonance(enable))
+            ).andThen(deferChangeDamperResonance(enable))
         }.enhanceCompletable(prefix)
     }
 

@@ -24,7 +24,7 @@ class ChangeEachKeySettingImpl(
     // use case from the current settingMode and must still see the old mode.
     override fun changeMode(mode: SettingMode): Completable =
         compareIfEnabled()
-            .e(store.dispatchUpdate { it.piano.eachKeySetting.settingMode = mode })
+            .andThen(store.dispatchUpdate { it.piano.eachKeySetting.settingMode = mode })
             .enhanceCompletable("ChangeEachKeySettingUC.changeMode: $mode")
 
     override fun decrementNote(): Completable = Completable

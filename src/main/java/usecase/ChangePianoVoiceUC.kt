@@ -125,7 +125,7 @@ class ChangePianoVoiceUC(
      * sent instead of the piano id.
      */
     private fun changePartVoice(piano: Piano): Completable {
-        return voiceRepo.getDataById(piano.id).t { voice ->
+        return voiceRepo.getDataById(piano.id).flatMapCompletable { voice ->
             val control = control
 
             val sendRx = listOf(
@@ -152,11 +152,11 @@ class ChangePianoVoiceUC(
      * initializes style start/stop, passing true when the connection is unavailable.
      */
     private fun setVoice2(id: Long): Completable =
-        voiceRepo.getDataById(id).t { voice ->
+        voiceRepo.getDataById(id).flatMapCompletable { voice ->
             val appStore = store
 
             dispatchUpdate(appStore) { you -> you.part.setVoice(KeyboardPart.KeyboardMain, voice.orElse(null)) }
-                .e(initializeVoiceSetSS.initialize(KeyboardPart.KeyboardMain, !appStore.state().connection.isAvailable, true))
+                .andThen(initializeVoiceSetSS.initialize(KeyboardPart.KeyboardMain, !appStore.state().connection.isAvailable, true))
         }
 
 
@@ -179,7 +179,7 @@ class ChangePianoVoiceUC(
      * another. With none enabled it completes at once.
      */
     private fun loadFromBackup(piano: Piano): Completable =
-        pianoBackupRepo.getBackup(piano.id).t { backup ->
+        pianoBackupRepo.getBackup(piano.id).flatMapCompletable { backup ->
             val rxs = mutableListOf<Completable?>()
 
             val spec = store.state().spec

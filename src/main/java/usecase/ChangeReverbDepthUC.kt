@@ -44,7 +44,7 @@ class ChangeReverbDepthUC(
             part.isSkipped(state) -> Completable.complete()
             else -> instrument
                 .getPartTick(partConsideringReversal.mapPart(state, part))
-                .t { tick ->
+                .flatMapCompletable { tick ->
                     store.dispatchUpdate { it.part.setTick(part, tick) }
                 }
         }
@@ -219,7 +219,7 @@ class ChangeReverbDepthUC(
             newValue = tick,
             getter = { s -> s.part.forPart(part).tick },
             setter = { s, v -> s.part.setTick(part, v) },
-        ).e(backup)
+        ).andThen(backup)
     }
 
     /**
@@ -245,6 +245,6 @@ class ChangeReverbDepthUC(
                     tick = v,
                 )
             },
-        ).e(backup)
+        ).andThen(backup)
     }
 }

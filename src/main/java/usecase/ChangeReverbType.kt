@@ -33,7 +33,7 @@ class ChangeReverbType(
                 { it.voice.reverbType.current },
                 { appState, newValue -> appState.voice.reverbType.current = newValue },
             )
-            .e(store.updateRx { it.voice.pendingChange = null })
+            .andThen(store.updateRx { it.voice.pendingChange = null })
     }
 
     private fun stepReverbType(direction: Side): Completable {

@@ -24,7 +24,7 @@ class DamperResonanceSyncController(
     init {
         // Mirrors damper resonance changes reported by the instrument into the store, one at a time.
         instrument.onDamperResonance
-                .z { value ->
+                .onErrorResumeNext { value ->
                     dispatchUpdate(store) { state ->
                         state.piano.damperResonance.enabled = value
                     }.enhanceCompletable("OnDamperResonanceOnOffUC value $value")

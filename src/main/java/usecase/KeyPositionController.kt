@@ -40,7 +40,7 @@ class KeyPositionController(
 
     init {
         instrument.onKeyPosition
-            .z { value ->
+            .onErrorResumeNext { value ->
                 transpose(value)
                     .enhanceCompletable("OnKeyboardPositionUC transpose value $value")
                     .applyBravaLor(bravaLor)
@@ -54,7 +54,7 @@ class KeyPositionController(
             .X(HashKeyMapper.instance)
             .b1(500, TimeUnit.MILLISECONDS, processScheduler)
             .B0(ucScheduler)
-            .z { value ->
+            .onErrorResumeNext { value ->
                 deferredSplitpoint(value)
                     .enhanceCompletable("OnKeyboardPositionUC splitpoint value $value")
                     .applyBravaLor(bravaLor)

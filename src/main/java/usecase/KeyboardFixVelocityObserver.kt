@@ -26,7 +26,7 @@ class KeyboardFixVelocityObserver(
     init {
         instrument
             .onKeyboardFixVelocity()
-            .z { value ->
+            .onErrorResumeNext { value ->
                 val prefix = "OnKeyboardFixVelocityUC $value"
                 // For each reported value, state is updated first and local settings second, and
                 // the chain goes through the shared serial queue.
@@ -34,7 +34,7 @@ class KeyboardFixVelocityObserver(
                     .dispatchUpdate {
                         it.piano.fixVelocity().setValue(value)
                     }
-                    .e(localBackupStore.update { it.setKeyboardFixVelocity(value) })
+                    .andThen(localBackupStore.update { it.setKeyboardFixVelocity(value) })
                     .enhanceCompletable(prefix)
                     .applyBravaLor(bravaLor)
                     .M()

@@ -29,9 +29,9 @@ class KeyboardTouchCurveSync(
 
     init {
         instrument.onKeyboardTouchCurve
-            .z { value ->
+            .onErrorResumeNext { value ->
                 store.dispatchUpdate { state -> state.piano.touchCurve.current = value }
-                    .e(
+                    .andThen(
                         localBackupStore.update {
                             it.setKeyboardTouchCurve(value)
                         }

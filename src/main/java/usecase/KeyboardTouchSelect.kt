@@ -29,7 +29,7 @@ class KeyboardTouchSelect(
     init {
         instrument
             .onKeyboardTouchSelect
-            .z { value ->
+            .onErrorResumeNext { value ->
                 touchModeAction(
                     value,
                     instrument,
@@ -55,7 +55,7 @@ class KeyboardTouchSelect(
             // local settings, so the two agree.
             TouchCurveMode.TouchCurve -> instrument
                 .onTouchCurveSelect
-                .t { touchCurve ->
+                .flatMapCompletable { touchCurve ->
                     store
                         .updateRx {
                             it.piano.keyboard.touchCurve = touchCurve

@@ -25,12 +25,12 @@ class KeyboardTouchSubscriber(
 
     init {
         instrument.onKeyboardTouchCurve()
-                .z { value ->
+                .onErrorResumeNext { value ->
                     store.dispatchUpdate {
                         // Each value updates the store and then the backup, run through the shared
                         // serial queue so successive values do not overlap.
                         it.piano.keyboard.setTouchCurve(value)
-                    }.e(localBackupStore.update { backup ->
+                    }.andThen(localBackupStore.update { backup ->
                         backup.keyboardTouchCurve = value
                     }).enhanced("OnKeyboardTouchCurveExtUC $value")
                         .applyBravaLor(bravaLor).M()

@@ -25,7 +25,7 @@ class ReverbDepthSync(
     init {
         instrument
             .onReverbDepth()
-            .z { value: ApplyMidiReverbDepth ->
+            .onErrorResumeNext { value: ApplyMidiReverbDepth ->
                 store
                     .updateRx {
                         // Messages for an unavailable part leave the state unchanged.

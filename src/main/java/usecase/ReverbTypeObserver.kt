@@ -27,7 +27,7 @@ internal class ReverbTypeObserver(
         // The forced-update key includes the type ID, so each type gives its own key. IDs are
         // widened to Long before being matched against the known types.
         val disposable = instrument.onReverbTypeChanged()
-            .z { reverbTypeID ->
+            .onErrorResumeNext { reverbTypeID ->
                 applyBravaLor(
                     store.dispatchUpdate { state ->
                         state.voice.markForcedUpdate("reverbPickerForcedUpdate" + reverbTypeID)

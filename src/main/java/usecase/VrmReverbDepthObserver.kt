@@ -25,7 +25,7 @@ class VrmReverbDepthObserver(
         // Each depth is widened to Long and applied through applyBravaLor on the shared serial
         // queue.
         val disposable = instrument.onVRMReverbDepthChanged()
-            .z { reverbDepth ->
+            .onErrorResumeNext { reverbDepth ->
                 applyBravaLor(
                     store.dispatchUpdate { state ->
                         state.voice.vrm.changeReverbDepth(reverbDepth.toLong())

@@ -54,25 +54,25 @@ class ConnectionDetailSS(
         )
     }
 
-    private fun buildAccessPointChannelStream() = instrument.accessPointChannels().t {
+    private fun buildAccessPointChannelStream() = instrument.accessPointChannels().flatMapCompletable {
         CompletableTasks.fromTask {
             channel = it
         }
     }
 
-    private fun buildWirelessHostStream() = instrument.wirelessHostNames().t {
+    private fun buildWirelessHostStream() = instrument.wirelessHostNames().flatMapCompletable {
         CompletableTasks.fromTask {
             hostName = it
         }
     }
 
-    private fun buildWirelessModeStream() = instrument.wirelessModes().t {
+    private fun buildWirelessModeStream() = instrument.wirelessModes().flatMapCompletable {
         CompletableTasks.fromTask {
             wirelessMode = it
         }
     }
 
-    private fun buildFrequencyLimitStream() = instrument.frequencyLimits().t {
+    private fun buildFrequencyLimitStream() = instrument.frequencyLimits().flatMapCompletable {
         CompletableTasks.fromTask {
             frequencyLimit = it
         }

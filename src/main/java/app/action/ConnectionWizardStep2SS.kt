@@ -70,7 +70,7 @@ class ConnectionWizardStep2SS(
             )
             .onErrorResumeNext(CoreErrorMapper)
             .doOnSubscribe(Consumer { setActivityIndicator(Progress.busy) })
-            .q { setIdleIndicator(setActivityIndicator) }
+            .doFinally { setIdleIndicator(setActivityIndicator) }
     }
 
     /**

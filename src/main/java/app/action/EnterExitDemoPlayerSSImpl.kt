@@ -26,7 +26,7 @@ public class EnterExitDemoPlayerSS(
   override fun exit(): Completable {
     // The reset is dispatched whether or not the demo was playing. toggleIfPlaying only decides
     // whether to stop.
-    return enhanceCompletable(this.stopPlayback().e(dispatchUpdate(this.store, ResetDemoPlayerAction)), "EnterExitDemoPlayerSS exit")
+    return enhanceCompletable(this.stopPlayback().andThen(dispatchUpdate(this.store, ResetDemoPlayerAction)), "EnterExitDemoPlayerSS exit")
   }
 
   private fun stopPlayback(): Completable {

@@ -28,7 +28,7 @@ public class EnterExitSongChordAnalysisSettingSSImpl(
 
     private fun analyzeAudio(): Completable {
         val source = analyzeAudioSS.start()
-                .z(Function<Throwable, CompletableSource> { error ->
+                .onErrorResumeNext(Function<Throwable, CompletableSource> { error ->
                     dispatchUpdate(this.store) {
                         // The cast throws ClassCastException for a failure that is not a
                         // CoreError, so only CoreError failures are added to errors.

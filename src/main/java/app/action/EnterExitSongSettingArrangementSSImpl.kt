@@ -61,7 +61,7 @@ public class EnterExitSongSettingArrangementSSImpl(
      */
     private fun runExit(): CompletableSource {
         val source = this.analyzeAudioSS.start()
-                .z(ArrangementErrorHandler(this))
+                .onErrorResumeNext(ArrangementErrorHandler(this))
         return this.analysisQueueSS.applyFlag(source, false)
     }
 

@@ -74,7 +74,7 @@ class PianoEnterExitFlowImpl (
     //---------------
 
     override fun enterExit(): Completable =
-        Completable.defer { setDefaults().e(updatePianoVoice()) }
+        Completable.defer { setDefaults().andThen(updatePianoVoice()) }
             .enhanceCompletable("EnterExitPianoMainSS entry")
 
     //----------------------
@@ -171,7 +171,7 @@ class PianoEnterExitFlowImpl (
             enhanceValueChangeStateControl, instrument.volumeMain(s.part.getVolumeOf(part).value(), part, false, false), s.part.getVolumeOf(part).value(),
             { s1: AppState -> s1.part.getVolumeOf(KeyboardPart.KeyboardMain).level() },
             { s1: AppState, value: Long -> s1.part.setVolumeLevel(KeyboardPart.KeyboardMain, value) }
-        ).z {
+        ).onErrorResumeNext {
             val reason = it
             // These errors are ignored while a song is being recorded
             val escapables = listOf(CoreError.SongRecording, CoreError.UnknownRuntime)
@@ -230,7 +230,7 @@ class PianoEnterExitFlowImpl (
     private fun updatePianoVoice(): Completable {
         // The default piano depends on the connected instrument type.
         return Single.defer { loadDefaultPiano(this) }
-            .t {
+            .flatMapCompletable {
                 val s = store.state()
                 val current = s.piano.current()
                 val uc = changePianoVoiceUC
@@ -246,7 +246,7 @@ class PianoEnterExitFlowImpl (
                     uc.execute(p, KeyboardPart.KeyboardMain)
                 }
             }
-            .z {
+            .onErrorResumeNext {
                 val reason = it
                 // Only SongRecording during recording is added to the store's errors.
                 // UnknownRuntime is not exempted here, unlike in makeVolumeMain.

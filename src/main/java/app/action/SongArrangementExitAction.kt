@@ -39,7 +39,7 @@ class SongArrangementExitAction(
                 listOf(
                     analyzeAudioSS.start()
                 )
-            ).z { error ->
+            ).onErrorResumeNext { error ->
                 store.dispatchUpdate {
                     // The cast assumes every error is a CoreError; any other type throws
                     // ClassCastException inside this handler.

@@ -42,7 +42,7 @@ class SongSelectMenuState(
      */
     override fun entry(): Completable {
         return enhanceCompletable(
-            changeToSongSelect().e(clearChordEditModeAndPopupUC.clear()),
+            changeToSongSelect().andThen(clearChordEditModeAndPopupUC.clear()),
             "EnterExitSongSelectMenuSS entry"
         )
     }
@@ -107,7 +107,7 @@ class SongSelectMenuState(
 
         // Failures from the analysis start are recorded in the store's error list by
         // ErrorToFlowMapper.
-        val analysisFlow = analyzeAudioSS.start().z(ErrorToFlowMapper(this))
+        val analysisFlow = analyzeAudioSS.start().onErrorResumeNext(ErrorToFlowMapper(this))
         return analysisQueueSS.enqueue(analysisFlow, false)
     }
 
@@ -128,7 +128,7 @@ class SongSelectMenuState(
      */
     internal fun changeToMIDI(midiRef: MidiSongRef): Completable {
         return when (midiRef) {
-            is MidiSongRef.PresetMidiRef -> getCategoryIndex(midiRef.songId).t { idx ->
+            is MidiSongRef.PresetMidiRef -> getCategoryIndex(midiRef.songId).flatMapCompletable { idx ->
                 changeSongGroupWithoutChangeAppModeSS.seekTo(idx.toLong())
             }
             is MidiSongRef.UserMidiRef -> changeSongGroupWithoutChangeAppModeSS.setPlaybackMode(PlaybackState.DoneState)

@@ -43,8 +43,8 @@ class StyleSelectMenuState(
         // A style must already be current. A null currentStyle throws NullPointerException here.
         val currentStyle = appState.style.currentStyle!!
         return refreshStyleLists()
-            .e(selectStyleGroup(currentStyle))
-            .e(selectMainCategory(currentStyle))
+            .andThen(selectStyleGroup(currentStyle))
+            .andThen(selectMainCategory(currentStyle))
     }
 
     internal fun selectStyleGroup(currentStyle: Style): Completable {

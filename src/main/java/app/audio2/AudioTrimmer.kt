@@ -41,7 +41,7 @@ class AudioTrimmer(
 
             trimInto(observer, source, destination, fileFormat, range)
 
-        }.B0(notifyScheduler)
+        }.observeOn(notifyScheduler)
     }
 
     private fun trimInto(
@@ -65,7 +65,7 @@ class AudioTrimmer(
         fileFormat: AudioFormat,
         range: ClosedRange<Ratio>
     ): Disposable {
-        processScheduler.e {
+        processScheduler.scheduleDirect {
             try {
                 val pcmReader = StereoPCMReader().also {
                     it.load(source, sampleRate)
@@ -79,7 +79,7 @@ class AudioTrimmer(
                     progressHandler = TrimProgressForwarder(observer),
                 ).run()
 
-                observer.a()
+                observer.onComplete()
 
             } catch (e: Throwable) {
 
@@ -100,7 +100,7 @@ class AudioTrimmer(
         private val observer: ObservableEmitter<Ratio>
     ) : (Ratio) -> Unit {
         override fun invoke(p1: Ratio) {
-            observer.g(p1)
+            observer.onNext(p1)
         }
     }
 }

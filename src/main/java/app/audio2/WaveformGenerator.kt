@@ -39,7 +39,7 @@ class WaveformGenerator(
             }
 
             buildWaveform(pcmReader, samplesPerPoint)
-        }.B0(notifyScheduler)
+        }.observeOn(notifyScheduler)
     }
 
     private fun buildWaveform(
@@ -49,14 +49,14 @@ class WaveformGenerator(
         Observable.create<ProgressResult<List<PointF>>> { observer ->
 
             scheduleWaveform(observer, reader, samplesPerPoint)
-        }.B0(notifyScheduler)
+        }.observeOn(notifyScheduler)
 
     private fun scheduleWaveform(
         observer: ObservableEmitter<ProgressResult<List<PointF>>>,
         reader: StereoPCMReaderProtocol,
         samplesPerPoint: Long,
     ): Disposable {
-        processScheduler.e {
+        processScheduler.scheduleDirect {
             computeAndEmit(observer, reader, samplesPerPoint)
         }
         return Disposable.m()
@@ -76,8 +76,8 @@ class WaveformGenerator(
                 ).computeWaveform()
             // The finished waveform is sent as a Completed result, after the Progress results that
             // came from the sampler.
-            observer.g(ProgressResult.Completed.from(waveform))
-            observer.a()
+            observer.onNext(ProgressResult.Completed.from(waveform))
+            observer.onComplete()
         } catch (e: Throwable) {
 
             // Every sampling error maps to this one error, including the sampler's AssertionError
@@ -93,7 +93,7 @@ class WaveformGenerator(
         private val observer: ObservableEmitter<ProgressResult<List<PointF>>>
     ) : (Ratio) -> Unit {
         override fun invoke(p1: Ratio) {
-            observer.g(ProgressResult.Progress.from(p1))
+            observer.onNext(ProgressResult.Progress.from(p1))
         }
     }
 }

@@ -60,7 +60,7 @@ internal class AnalyzeAudioSS(
 
     private fun analyze(showRecommendedPatternMessage: Boolean): Completable =
         Completable.defer { analysisSteps(showRecommendedPatternMessage) }
-            .z { error ->
+            .onErrorResumeNext { error ->
                 when (error) {
                     // Drops the analysis data held in state and reports
                     // CoreError.FailedScoreAnalyze in place of the size-limit error.
@@ -69,7 +69,7 @@ internal class AnalyzeAudioSS(
                             song.progress = Progress.processing
                             song.ralreRixData = null
                         }
-                            .e(Completable.error(CoreError.FailedScoreAnalyze))
+                            .andThen(Completable.error(CoreError.FailedScoreAnalyze))
                     }
 
                     // Unlike the other branches, these two errors only reset progress, and no
@@ -82,7 +82,7 @@ internal class AnalyzeAudioSS(
                     else -> {
                         // Any other error is passed on unchanged once progress is reset.
                         store.dispatchUpdate { song.progress = Progress.processing }
-                            .e(Completable.error(error))
+                            .andThen(Completable.error(error))
                     }
                 }
             }
@@ -99,7 +99,7 @@ internal class AnalyzeAudioSS(
             store.state.song.audioSongDuration!! <= 1.0
         ) {
             return store.dispatchUpdate { song.progress = Progress.processing }
-                .e(Completable.error(CoreError.FailedSongSetup))
+                .andThen(Completable.error(CoreError.FailedSongSetup))
         }
 
         // The stage only decides isRecommendationCompleted, and the data may be null.
@@ -245,7 +245,7 @@ internal class AnalyzeAudioSS(
         // The resource directory is set before stored analysis data is fetched for this song.
         val resourceDirectorySetup = CompletableTasks.fromTask { fileSystem.setResourceDirectory(resourceDirectoryURL.url) }
             .g(analysisDataRepo.getAnalysisData(songId))
-            .t {
+            .flatMapCompletable {
                 // No stored data maps to NothingIsDone below.
                 val analysisData = if (it.isPresent) it.get() else null
                 // Resume from the stage reached by the stored analysis data
@@ -402,9 +402,9 @@ internal class AnalyzeAudioSS(
         // After whichever stage list ran, the playback position is updated again and progress is
         // set to processing.
         val copyPlaybackPositions = updatePlaybackPositionSS
-            .e(store.dispatchUpdate { song.progress = Progress.processing })
+            .andThen(store.dispatchUpdate { song.progress = Progress.processing })
 
-        return resourceDirectorySetup.e(copyPlaybackPositions)
+        return resourceDirectorySetup.andThen(copyPlaybackPositions)
     }
 
     // A null audioSongPosition is passed on as 0.0.

@@ -36,8 +36,8 @@ class AnalyzeRecommendedStyleSS(
 
 
             Single.just(audioSongUrl)
-                .t { audioSongUrl ->
-                    analysisDataRepo.find(audioSongID).H().k0 { audioSongData ->
+                .flatMapCompletable { audioSongUrl ->
+                    analysisDataRepo.find(audioSongID).H().flatMap { audioSongData ->
                         pcmReader.load(audioSongUrl, 44100.0)
 
                         // The recommender factory is called once per song, after the PCM data has
@@ -57,12 +57,12 @@ class AnalyzeRecommendedStyleSS(
                             analysisEngineResource.thumbnailUri,
                             analysisEngineResource.playlistUri,
                             analysisEngineResource.artworkUri
-                        ).E0 {
+                        ).onErrorResumeNext {
                             // The E0 fallback is a Completed result over an empty list, which
                             // still reaches applySections.
                             Observable.just(ProgressResult.Completed.from(listOf()))
                         }
-                    }.E { progressResult ->
+                    }.concatMapCompletable { progressResult ->
                         when (progressResult) {
                             is ProgressResult.Progress -> Completable.complete()
                             is ProgressResult.Completed -> {

@@ -31,16 +31,16 @@ class AnalyzeSectionSS constructor(
       // The loaded analysis data is ignored, and the analyzed flag is chained only after the
       // estimated sections are applied.
       Single.just(uri)
-          .t { url: Uri ->
+          .flatMapCompletable { url: Uri ->
             analysisDataRepo.loadAnalysisData(audioSongID)
-                .s { _ ->
+                .doOnError { _ ->
                   pcmReader.load(url, 44100.0)
                   // A failed estimation falls back to no sections.
-                  sectionEstimator().createPcmReader(pcmReader).A { Single.just(emptyList()) }
+                  sectionEstimator().createPcmReader(pcmReader).onErrorResumeNext { Single.just(emptyList()) }
                 }
                 .t { result ->
                   updateAudioAnalysisDataRepoAndStateSS.applyKeys(audioSongID, result)
-                      .e(store.dispatchUpdate { it.song.setAnalyzed(true) })
+                      .andThen(store.dispatchUpdate { it.song.setAnalyzed(true) })
                 }
           }
     }

@@ -26,7 +26,7 @@ class AudioAnalysisDataToState(
 ) : ContextAction {
     private val stateWriter: (AudioSongId) -> Completable = { audioSongID ->
         analysisDataRepo.load(audioSongID)
-                .t { optAnalysisData: Optional<AudioAnalysisData> ->
+                .flatMapCompletable { optAnalysisData: Optional<AudioAnalysisData> ->
                     val analysisData: AudioAnalysisData? = if (optAnalysisData.isPresent) optAnalysisData.get() else null
                     val analysisConfig = analysisData?.analysisConfig
                     val musicStructure = analysisData?.analyzedStructure
@@ -56,7 +56,7 @@ class AudioAnalysisDataToState(
                                 range = analysisData.measurePositionRange,
                                 value = analysisData.beatShift ?: 0,
                                 defaultValue = 0))
-                    }.e(updateAudioAnalysisDataSS.setLongValue(audioSongID, patternConfig.userSelectedPattern.value))
+                    }.andThen(updateAudioAnalysisDataSS.setLongValue(audioSongID, patternConfig.userSelectedPattern.value))
                 }
     }
 

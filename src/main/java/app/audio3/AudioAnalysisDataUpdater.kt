@@ -40,7 +40,7 @@ class AudioAnalysisDataUpdater(
 
     override fun startAnalysis(id: AudioSongId, useRecommendedPattern: Boolean): Completable {
         val completable = repo.find(id)
-            .t { data ->
+            .flatMapCompletable { data ->
                 val d = data.orElse(null) ?: throw LogicErrors.createLogicError("必ずデータがあるはず")
                 d.useRecommendedPattern(useRecommendedPattern)
                 // There is no current-item check here, so this always replaces the store's
@@ -62,7 +62,7 @@ class AudioAnalysisDataUpdater(
     ): Completable {
         val completable = repo
             .find(id)
-            .t { data ->
+            .flatMapCompletable { data ->
                 val d = data.orElse(null)
                 if (d == null) {
                     Completable.error(CoreError.AnalysisDataNotFound.instance)
@@ -94,7 +94,7 @@ class AudioAnalysisDataUpdater(
     ): Completable {
         val completable = repo
             .find(id)
-            .t { dataOrNil ->
+            .flatMapCompletable { dataOrNil ->
                 val d = dataOrNil.orElse(null) ?: AudioAnalysisData.create(id)
 
                 if (musicStructureAnalyzerResult.result == null) {
@@ -132,7 +132,7 @@ class AudioAnalysisDataUpdater(
     ): Completable {
         val completable = repo
             .find(id)
-            .t { data ->
+            .flatMapCompletable { data ->
                 val d = data.orElse(null)
                 if (d == null) {
                     Completable.error(CoreError.AnalysisDataNotFound.instance)
@@ -168,7 +168,7 @@ class AudioAnalysisDataUpdater(
     ): Completable {
         val completable = repo
             .find(id)
-            .t { data ->
+            .flatMapCompletable { data ->
                 val d = data.orElse(null)
                 if (d == null) {
                     Completable.error(CoreError.AnalysisDataNotFound.instance)
@@ -192,7 +192,7 @@ class AudioAnalysisDataUpdater(
 
     override fun applyTitle(id: AudioSongId, title: String?): Completable {
         val completable = repo.find(id)
-            .t { dataOrNil ->
+            .flatMapCompletable { dataOrNil ->
                 val d = dataOrNil.orElse(null) ?: AudioAnalysisData.create(id)
 
                 // The title is stored through setLyric.
@@ -212,7 +212,7 @@ class AudioAnalysisDataUpdater(
         chordAndKeyCorrectorResult: ChordAndKeyCorrectorResult
     ): Completable {
         val completable = repo.find(id)
-            .t { data ->
+            .flatMapCompletable { data ->
                 val d = data.orElse(null)
                 if (d == null) {
                     Completable.error(CoreError.AnalysisDataNotFound.instance)
@@ -244,7 +244,7 @@ class AudioAnalysisDataUpdater(
     ): Completable {
         val completable = repo
             .find(id)
-            .t { data ->
+            .flatMapCompletable { data ->
                 val d = data.orElse(null)
                 if (d == null) {
                     Completable.error(CoreError.AnalysisDataNotFound.instance)
@@ -269,7 +269,7 @@ class AudioAnalysisDataUpdater(
     override fun applyPatterns(id: AudioSongId, recommendedPatterns: List<PatternType>): Completable {
         val completable = repo
             .find(id)
-            .t { data ->
+            .flatMapCompletable { data ->
                 val d = data.orElse(null)
                 if (d == null) {
                     Completable.error(CoreError.AnalysisDataNotFound.instance)

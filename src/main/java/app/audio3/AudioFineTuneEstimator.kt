@@ -28,23 +28,23 @@ class AudioFineTuneEstimator(
       return
     }
 
-    Single.just(fileUri).t { url ->
+    Single.just(fileUri).flatMapCompletable { url ->
       pcmReader.load(url, 44100.0)
 
       // Progress is set to estimating before the estimate is chained after it.
       dispatchUpdate(store) {
         it.song.updateFineTuneProgress(Progress.estimating())
       }
-          .g(audioFineTuneEstimator().estimate(pcmReader))
-          .t { result: MasterTune ->
-            observer.b(result)
+          .andThen(audioFineTuneEstimator().estimate(pcmReader))
+          .flatMapCompletable { result: MasterTune ->
+            observer.onSuccess(result)
 
             // Completed is set only after the result has been passed to the observer.
             dispatchUpdate(store) {
                 it.song.updateFineTuneProgress(Progress.completed())
             }
           }
-    }.D()
+    }.subscribe()
   }
 
   override fun observeState(id: AudioSongId): Single<MasterTune> {

@@ -28,15 +28,15 @@ class BarlineCorrectionService(
 			updateAudioAnalysisDataRepoAndStateSS: AnalysisCommands
 		): CompletableSource =
 			analysisDataRepo.find(audioSongID)
-				.s { analysisData: Optional<AudioAnalysisData> ->
+				.flatMap { analysisData: Optional<AudioAnalysisData> ->
 					analysisData.orElse(null)?.inputStructure ?: throw AssertionError("確実にMusicStructureがあるはず")
 					// This get() and !! cannot fail, because the line above already threw when
 					// either was missing.
 					val inputs = barlineInputsOf(analysisData.get().inputStructure!!)
 					// The corrector factory is invoked on every correction.
 					chordAndKeyCorrector().correctBarLine(inputs)
-				}.t { updateAudioAnalysisDataRepoAndStateSS.applyBarlineResult(audioSongID, it) }
-				.z { err -> when (err) {
+				}.flatMapCompletable { updateAudioAnalysisDataRepoAndStateSS.applyBarlineResult(audioSongID, it) }
+				.onErrorResumeNext { err -> when (err) {
 					// A failed correction leaves the barlines as they are
 					is ChordAndKeyCorrectorError -> Completable.complete()
 					else -> Completable.error(err)

@@ -125,13 +125,13 @@ class ChangeAudioFineTuneUC(
     cent: Double
   ): Completable = MasterTune.fromCentRelativeTo440Hz(cent).let { tune ->
     Observable.merge(
-      updateAudioAnalysisDataRepoAndStateSS.applyMasterTune(tune).M(),
+      updateAudioAnalysisDataRepoAndStateSS.applyMasterTune(tune).toObservable(),
       Completable.concat(
         listOf(
           dispatchUpdate(store) { it.song.masterTune = tune },
           changeAudioSongPitchSS.execute()
         )
-      ).M()
+      ).toObservable()
     ).ignoreElements()
   }
 }

@@ -35,8 +35,8 @@ class ChangeAudioSongPlayPositionUC constructor(
       }
       if (changeActualPosition) seekAll(ratio) else setRatioPosition(ratio)
     }
-        .e(selectChordRangeUC.play())
-        .e(showChordEditPopupUC.hide()).enhanceCompletable("ChangeAudioSongPlayPositionUC.change $ratio, changeActualPosition $changeActualPosition")
+        .andThen(selectChordRangeUC.play())
+        .andThen(showChordEditPopupUC.hide()).enhanceCompletable("ChangeAudioSongPlayPositionUC.change $ratio, changeActualPosition $changeActualPosition")
   }
 
   // Moves the actual playback and all position trackers, then clears the seek flag.

@@ -22,7 +22,7 @@ class CurrentRalreRixProvider(
 		store.state.song.loadedAudio?.let { loaded ->
 			loaded.audioSource?.let { source -> analysisDataRepo.find(source) }
 		} ?: Single.just(Optional.empty<AudioAnalysisData>())
-	}.t { analysisDataOrNil ->
+	}.flatMapCompletable { analysisDataOrNil ->
 		CompletableTasks.fromTask {
 			val arrangePatternID = if (analysisDataOrNil.isPresent) analysisDataOrNil.get().arrangePatternID else null
 			// Without stored data or a pattern id, pattern id 0 is selected. The !! throws if the

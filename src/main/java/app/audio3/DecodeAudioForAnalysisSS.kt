@@ -25,7 +25,7 @@ class DecodeAudioForAnalysisSS(
 
   private val decodeFunction: (AudioSongId, Boolean) -> Completable = { audioSongID: AudioSongId, updateProgress: Boolean ->
     audioDecoder.analyze(audioSongID)
-        .f0 {
+        .doOnSubscribe {
           // Any earlier decoded URL is cleared, and progress is reset to 0 only when
           // updateProgress is true.
           store.dispatch {
@@ -35,7 +35,7 @@ class DecodeAudioForAnalysisSS(
             }
           }
         }
-        .E { result: Pair<Optional<Uri>, Ratio> ->
+        .concatMapCompletable { result: Pair<Optional<Uri>, Ratio> ->
           store.dispatchUpdate {
             // An empty Optional stores null, so the URL never keeps a stale value.
             it.song.setDecodedFileUrl(result.first.orElse(null))

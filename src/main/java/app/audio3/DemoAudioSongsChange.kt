@@ -22,7 +22,7 @@ class DemoAudioSongsChange(
                 .t(
                     { demoAudios: List<SongItem> ->
                         setSongs(demoAudios)
-                                .e(clearSongs())
+                                .andThen(clearSongs())
                     },
                 )
     }

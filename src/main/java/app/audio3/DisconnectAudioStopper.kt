@@ -114,7 +114,7 @@ class DisconnectAudioStopper(
                     // The recording stopper is obtained only on this path.
                     playAudioSS
                         .stopImmediately()
-                        .e(stopRecordingWhenDisconnectedSS().stopIfNeeded())
+                        .andThen(stopRecordingWhenDisconnectedSS().stopIfNeeded())
                 }
             }
         }

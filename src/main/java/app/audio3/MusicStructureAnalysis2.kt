@@ -70,7 +70,7 @@ private fun analyzeSongFromStoreImpl(
     // analysed.
     val uri = store.state.song.audioFileUrl
         ?: return Completable.error(CoreError.FileNotFound)
-    return Single.just(uri).t { url ->
+    return Single.just(uri).flatMapCompletable { url ->
         val state = store.state
         val config = musicStructureAnalysisConfig(state)
         // The PCM must be loaded at 44100 Hz before the analyzer is handed the reader.
@@ -81,14 +81,14 @@ private fun analyzeSongFromStoreImpl(
             config,
             analysisEngineResource.artworkUri,
             analysisEngineResource.fileUri
-        ).E0 { error -> val err = error as? RxMusicStructureAnalyzerError
+        ).onErrorResumeNext { error -> val err = error as? RxMusicStructureAnalyzerError
             // Only RxMusicStructureAnalyzerError goes through the translator; any other error
             // becomes CoreError.Unexpected.
             if (err == null)
                 Observable.error<MusicStructureAnalyzerResult>(CoreError.Unexpected)
             else Observable.error<MusicStructureAnalyzerResult>(musicStructureAnalysisErrorTranslator(err))
         }
-            .E { resultAndProgress ->
+            .concatMapCompletable { resultAndProgress ->
                 val result = resultAndProgress.result
                 // A non-null result means analysis finished; earlier emissions carry only
                 // progress.

@@ -29,16 +29,16 @@ class OnAudioRecordingPositionChangedUC(
         // playback position gets the same value. The pair is enqueued in bravaLor and labelled
         // with the position.
         val subscription = recorder.recordedTime
-                .X { time: Double -> time.hashCode() }
-                .b1(throttleTime, throttleTimeUnit, processScheduler)
-                .B0(ucScheduler)
-                .E { position: Double ->
+                .distinctUntilChanged { time: Double -> time.hashCode() }
+                .throttleLatest(throttleTime, throttleTimeUnit, processScheduler)
+                .observeOn(ucScheduler)
+                .concatMapCompletable { position: Double ->
                     store.updateCompletable { it.song.updateRecordingPosition(position) }
                             .e(updatePlaybackDetailedPositionSS.update(position))
                             .enhanceCompletable("OnAudioRecordingPositionChangedUC $position")
                             .enqueueIn(bravaLor)
                 }
-                .D()
+                .subscribe()
         // The subscription is held in disposables for the life of this object.
         subscription.addTo(disposables)
     }

@@ -55,7 +55,7 @@ class PlayAudioSS(
         }
 
     private fun changePitchBody(pitch: PitchOffsetCent): Completable {
-        stopSignal.g(Unit)
+        stopSignal.onNext(Unit)
         // wasPlaying is read before any step runs, so play is re-issued only if audio was playing
         // when the change was requested.
         val wasPlaying = store.state.song.playbackState == PlaybackState2.Playing
@@ -69,7 +69,7 @@ class PlayAudioSS(
     }
 
     private fun changeSpeedBody(speed: SpeedRate): Completable {
-        stopSignal.g(Unit)
+        stopSignal.onNext(Unit)
         val wasPlaying = store.state.song.playbackState == PlaybackState2.Playing
         // Stop comes first and play comes last, so playback resumes with the new rate already set.
         return Completable.concat(listOf(
@@ -82,7 +82,7 @@ class PlayAudioSS(
     }
 
     private fun clearABRepeatBody(): Completable {
-        stopSignal.g(Unit)
+        stopSignal.onNext(Unit)
         val wasPlaying = store.state.song.playbackState == PlaybackState2.Playing
 
         var completable = Completable.concat(listOf<Completable?>(
@@ -106,18 +106,18 @@ class PlayAudioSS(
         // underlying cause.
         val playCompletable = player.playWithBlankTime(startDelay)
                 .replaceErrorSingle(CoreError.FailedToReadAudioFile)
-                .t { stopNotifier ->
+                .flatMapCompletable { stopNotifier ->
                     // Once playback completes by itself (and no stop was requested), run onPlayerStoppedSS on the serial queue
                     stopNotifier.M()
                             .y0()
                             .Y0(stopSignal)
-                            .j0 { it.f() }
-                            .k0 {
+                            .filter { it.f() }
+                            .flatMap {
                                 // Running onPlayerStoppedSS through bravaLor keeps it in order
                                 // with the other work on that queue.
                                 applyBravaLor(onPlayerStoppedSS.invoke(), bravaLor).M()
                             }
-                            .N0()
+                            .subscribe()
                     // Playing is written only inside the handler that receives stopNotifier, not
                     // before playWithBlankTime is called.
                     dispatchUpdate(store) {
@@ -129,7 +129,7 @@ class PlayAudioSS(
     }
 
     private fun restartBody(): Completable {
-        stopSignal.g(Unit)
+        stopSignal.onNext(Unit)
         val wasPlaying = store.state.song.playbackState == PlaybackState2.Playing
 
         var completable = Completable.concat(listOf<Completable?>(
@@ -142,7 +142,7 @@ class PlayAudioSS(
     }
 
     private fun seekBody(seekRatio: Ratio): Completable {
-        stopSignal.g(Unit)
+        stopSignal.onNext(Unit)
         val currentState = store.state
         // Requires a known duration and throws otherwise. For example, 200 s at ratio 0.25 gives a
         // target of 50 s.
@@ -213,7 +213,7 @@ class PlayAudioSS(
     }
 
     private fun stopBody(): Completable {
-        stopSignal.g(Unit)
+        stopSignal.onNext(Unit)
 
         // A stop that does not finish within stopTimeoutDuration (10 seconds by default) fails
         // with CoreError.AudioOperationTimeout.
@@ -225,9 +225,9 @@ class PlayAudioSS(
                         scheduler,
                         CoreError.AudioOperationTimeout
                 )
-                .e(timeStretchAndPitchShift.reset())
-                .e(turnOffAllGuideLampsSS.invoke())
-                .e(dispatchUpdate(store) {
+                .andThen(timeStretchAndPitchShift.reset())
+                .andThen(turnOffAllGuideLampsSS.invoke())
+                .andThen(dispatchUpdate(store) {
                     // Stopping leaves the song Paused; there is no separate stopped state.
                     it.song.playbackState = PlaybackState2.Paused
                 })
@@ -237,13 +237,13 @@ class PlayAudioSS(
      * Unlike stopBody, there is no timeout here.
      */
     private fun stopImmediatelyBody(): Completable {
-        stopSignal.g(Unit)
+        stopSignal.onNext(Unit)
 
         return player
                 .stopImmediately()
-                .e(timeStretchAndPitchShift.reset())
-                .e(turnOffAllGuideLampsSS.invoke())
-                .e(dispatchUpdate(store) {
+                .andThen(timeStretchAndPitchShift.reset())
+                .andThen(turnOffAllGuideLampsSS.invoke())
+                .andThen(dispatchUpdate(store) {
                     it.song.playbackState = PlaybackState2.Paused
                 })
     }

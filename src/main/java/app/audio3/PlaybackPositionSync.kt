@@ -30,9 +30,9 @@ class PlaybackPositionSync(
     init {
         smoothPlayPositionEmitter
             .getPosition()
-            .X { it.hashCode() }
-            .B0(ucScheduler)
-            .E { positionBeat ->
+            .distinctUntilChanged { it.hashCode() }
+            .observeOn(ucScheduler)
+            .concatMapCompletable { positionBeat ->
                 store.dispatchUpdate {
                     // While seeking, the store position is left unchanged; the detailed position
                     // update below still runs.
@@ -42,19 +42,19 @@ class PlaybackPositionSync(
                     it.song.playbackPosition = positionBeat
                 }.e(updatePlaybackDetailedPositionSS.update(positionBeat))
             }
-            .D()
+            .subscribe()
             .also {
-                it.a(disposables)
+                it.addTo(disposables)
             }
 
         // Second subscription to the same source, throttled by throttle (100 ms by default) on
         // processScheduler.
         smoothPlayPositionEmitter
             .getPosition()
-            .X { it.hashCode() }
-            .b1(throttle, throttleTimeUnit, processScheduler)
-            .B0(ucScheduler)
-            .E { positionBeat ->
+            .distinctUntilChanged { it.hashCode() }
+            .throttleLatest(throttle, throttleTimeUnit, processScheduler)
+            .observeOn(ucScheduler)
+            .concatMapCompletable { positionBeat ->
                 if (store.state.song.playbackState == PlaybackState.Playing)
                     // Beat position is updated only while playing; in other states nothing is
                     // updated.
@@ -62,9 +62,9 @@ class PlaybackPositionSync(
                 else
                     Completable.complete()
             }
-            .D()
+            .subscribe()
             .also {
-                it.a(disposables)
+                it.addTo(disposables)
             }
     }
 }

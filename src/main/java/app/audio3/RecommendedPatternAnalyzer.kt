@@ -37,24 +37,24 @@ internal class RecommendedPatternAnalyzer(
 
 
             Single.just(uri)
-                    .t { url ->
+                    .flatMapCompletable { url ->
                         analysisDataRepo.find(audioSongID)
                                 .H()
-                                .k0 {
+                                .flatMap {
                                     // The length comes from the store's state, not from the
                                     // repository record. A song with no analyzed length is skipped
                                     // the same way as one over 15 * 60 = 900.
                                     val length = store.state().audioSongState().analysisData()?.analyzedStructure?.length
                                     if (length == null || length > 15 * 60 /*#15m*/) {
                                         // 15分以下の曲のみ処理をする
-                                        return@k0 Completable.complete().M()
+                                        return@k0 Completable.complete().toObservable()
                                     }
                                     // Cancelling the estimator and loading the PCM at 44100 Hz are
                                     // combined, and only then is the reader created.
                                     val cancel = estimator().cancel()
                                     val load = CompletableTasks.fromTask { pcmReader.load(url, 44100.0) }
 
-                                    Completable.concat(listOf(cancel, load)).f(
+                                    Completable.concat(listOf(cancel, load)).andThen(
                                             estimator().createReader(
                                                     audioData = pcmReader,
                                                     tatumList = it.get().analyzedStructure!!.beatsWithTatums,
@@ -63,7 +63,7 @@ internal class RecommendedPatternAnalyzer(
                                                     sectionList = it.get().sectionSegmenterResult!!
                                             )
                                     )
-                                }.E0 { error ->
+                                }.onErrorResumeNext { error ->
                                     if (error !is BelsaniaPatternEstimatorError) {
                                         // Errors not raised by the estimator pass through
                                         // unchanged.
@@ -80,7 +80,7 @@ internal class RecommendedPatternAnalyzer(
                                         BelsaniaPatternEstimatorError.FailedToLoadModel,
                                         BelsaniaPatternEstimatorError.Unexpected -> Observable.error(estimatorErrorTranslator.map(error))
                                     }
-                                }.E { patterns ->
+                                }.concatMapCompletable { patterns ->
                                     when (patterns) {
                                         is CancellableProgressResult.Progress,
                                         is CancellableProgressResult.Canceled -> Completable.complete()

@@ -57,7 +57,7 @@ class RecommendedPatternOnOffUC(
                 store.dispatchUpdate { it.song.progress = Progress.Processing },
             )
         )
-            .z { error ->
+            .onErrorResumeNext { error ->
                 store.dispatchUpdate {
                     it.errors.add(error as CoreError)
                     it.song.progress = Progress.Processing

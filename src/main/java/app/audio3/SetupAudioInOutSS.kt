@@ -64,21 +64,21 @@ class SetupAudioInOutSS(
             Completable.complete()
         } else {
             sharedOut.startOutput(startOutput)
-                .p { errorNotifier ->
+                .doOnSuccess { errorNotifier ->
                     errorNotifier.M().Y0(stopSubject).let {
                         // Errors from the notifier go to onAudioInOutStoppedByErrorSS and run
                         // through bravaLor.
-                        it.c0 { throwable ->
+                        it.doOnError { throwable ->
                             onAudioInOutStoppedByErrorSS.handleError(throwable).applyBravaLor(bravaLor).D()  // subscribe for side-effects only
-                        }.N0()
+                        }.subscribe()
                     }
-                }.H()
-                .t0()
+                }.toObservable()
+                .ignoreElements()
         }
 
     private fun stopOutputAndNotify(): Completable {
         // Signal stopSubject before stopping output, so the error watcher sees the stop first.
-        stopSubject.g(Unit)
+        stopSubject.onNext(Unit)
         return sharedOut.stopOutput()
     }
 

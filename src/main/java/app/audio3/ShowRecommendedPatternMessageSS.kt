@@ -57,7 +57,7 @@ class ShowRecommendedPatternMessageSS(
                     positiveButton = localize.formatCaption("LSKey_UI_OK", state),
                     checkboxLabel = localize.formatCaption("LSKey_Msg_NeverShowTheMessage", state)
                 )
-            ).t { isChecked ->
+            ).flatMapCompletable { isChecked ->
                 Completable.concat(
                     listOf(
                         store.dispatchUpdate { it.dialog.toggleDialogCheckChange(isChecked) },

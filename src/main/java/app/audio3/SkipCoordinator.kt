@@ -14,12 +14,12 @@ class SkipCoordinator : FlagSetter {
     init {
         val unitSubject = PublishSubject.create<Unit>()
         // Every queued process signals unitSubject; a running skippable process ends on that signal.
-        skipSubject.e0 { unitSubject.g(Unit) }.E { pair ->
+        skipSubject.doOnNext { unitSubject.onNext(Unit) }.concatMapCompletable { pair ->
             when (pair.first) {
-                SkipType.Skippable -> pair.second.M().Y0(unitSubject).t0()
+                SkipType.Skippable -> pair.second.toObservable().takeUntil(unitSubject).ignoreElements()
                 SkipType.NonSkippable -> pair.second
             }
-        }.D()
+        }.subscribe()
     }
 
     /**
@@ -28,16 +28,16 @@ class SkipCoordinator : FlagSetter {
      */
     override fun applyFlag(process: Completable, skip: Boolean): Completable {
         val skippedTask = CompletableTasks.fromTask {
-            skipSubject.g(SkipType.Skippable to process)
+            skipSubject.onNext(SkipType.Skippable to process)
         }
         // The returned task completes from process's callback, and the wrapped result is queued as
         // NonSkippable.
         val nonSkippedTask = Completable.create { observer ->
-            val result = process.r {
+            val result = process.doOnComplete {
                 val observer1 = observer
-                observer1.a()
+                observer1.onComplete()
             }
-            skipSubject.g(SkipType.NonSkippable to result)
+            skipSubject.onNext(SkipType.NonSkippable to result)
         }
 
         return if (skip) nonSkippedTask else skippedTask

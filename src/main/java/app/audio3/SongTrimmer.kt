@@ -61,7 +61,7 @@ class SongTrimmer(
     private fun analyzeSong(): CompletableSource =
         analyzeAudioSS
             .start()
-            .z { error -> completableFrom { store.update { it.errors.add(error as CoreError) } } }
+            .onErrorResumeNext { error -> completableFrom { store.update { it.errors.add(error as CoreError) } } }
             .let { analysisQueueSS.enqueue(it, false) }
 
     /**
@@ -88,7 +88,7 @@ class SongTrimmer(
             .trim(sourceFile, outputFile, format, startBeatIndex)
             .E { switchModeDeferred(Progress.fromRatio(it)) }
             .e(switchModeDeferred(Progress.processing))
-            .z { error ->
+            .onErrorResumeNext { error ->
                 store.update { it.song.trimProgress = Progress.processing }
                 // Progress is reset to processing first, so the UI does not keep a partial ratio
                 // after a failure.
@@ -148,9 +148,9 @@ class SongTrimmer(
             // AppMode.SongSettingAudioEditOverwrite instead.
             if (force || !fileSystem.exists(songFile))
                 encodeDeferred(fileURL, outputFile, format)
-                    .e(copyDeferred(outputFile, songFile).t { changeSongModeUC.selectTrack(it.toSongRef().id).e(analyzeDeferred()) })
-                    .e(changeAppModeUC.observeAdded(AppMode.SongMain))
-                    .z { changeAppModeUC.revert().e(Completable.error(it)) }
+                    .andThen(copyDeferred(outputFile, songFile).t { changeSongModeUC.selectTrack(it.toSongRef().id).andThen(analyzeDeferred()) })
+                    .andThen(changeAppModeUC.observeAdded(AppMode.SongMain))
+                    .onErrorResumeNext { changeAppModeUC.revert().e(Completable.error(it)) }
             else
                 changeAppModeUC.observeAdded(AppMode.SongSettingAudioEditOverwrite)
         }

@@ -28,7 +28,7 @@ class ActionController(
 
         private fun dispatch(action: SPAction) {
             subControllers.forEach { controller ->
-                controller.currentState.g(action)
+                controller.currentState.onNext(action)
             }
         }
     }
@@ -38,8 +38,8 @@ class ActionController(
      */
     init {
         val forwardDisposable = actionSubject
-            .e0(ActionForwarder(subControllers))
-            .N0()
+            .doOnNext(ActionForwarder(subControllers))
+            .subscribe()
 
         forwardDisposable.addTo(disposables)
     }

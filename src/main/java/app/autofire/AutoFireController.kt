@@ -28,15 +28,15 @@ class AutoFireController(private val timerScheduler: Scheduler) {
     end: io.reactivex.Observable<kotlin.Unit>
   ): io.reactivex.Observable<IncDecEvent> =
     io.reactivex.Observable.concat(
-      makeInterval2(500, 0).W0(3),
-      makeInterval2(100, 1).W0(19),
+      makeInterval2(500, 0).take(3),
+      makeInterval2(100, 1).take(19),
       makeInterval2(30, 2)
     )
-      .M0(IncDecEvent(AutoFireType.AutoFiring, 0))
+      .startWith(IncDecEvent(AutoFireType.AutoFiring, 0))
       .let { speeds ->
         io.reactivex.Observable.just(IncDecEvent.endEvent)
           .let { endOfAutoFire ->
-            start.U0 { io.reactivex.Observable.concat(speeds.Y0(end), endOfAutoFire) }
+            start.switchMap { io.reactivex.Observable.concat(speeds.takeUntil(end), endOfAutoFire) }
           }
       }
 
@@ -46,5 +46,5 @@ class AutoFireController(private val timerScheduler: Scheduler) {
    */
   private fun makeInterval2(time: Long, speedIndex: Long) =
     Observable.interval(time, TimeUnit.MILLISECONDS, timerScheduler)
-      .x0 { IncDecEvent(AutoFireType.AutoFiring, speedIndex) }
+      .map { IncDecEvent(AutoFireType.AutoFiring, speedIndex) }
 }

@@ -11,7 +11,7 @@ fun Completable.process(
   return errorOutput
     .transform(this)
     .G(scheduler)
-    .M<Any>()
+    .toObservable<Any>()
     .let {
       // The serial queue applies only when error notification is enabled; otherwise the stream
       // passes through unchanged.
@@ -21,5 +21,5 @@ fun Completable.process(
         it
       }
     }
-    .t0()
+    .ignoreElements()
 }

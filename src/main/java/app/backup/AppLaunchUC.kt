@@ -66,7 +66,7 @@ internal class AppLaunchUC(
                 localBackupStateSS.restore(),
                 modeState,
                 // A failed audio output start shows a warning instead of failing the launch
-                setupAudioInOutSS.setup().z { error ->
+                setupAudioInOutSS.setup().onErrorResumeNext { error ->
                     if ((error as? CoreError) == CoreError.FailedToStartAudioOut)
                         // Only FailedToStartAudioOut leads to the warning. Any other error,
                         // including one that is not a CoreError, goes to Completable.v.

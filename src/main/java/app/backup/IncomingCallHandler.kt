@@ -41,7 +41,7 @@ class IncomingCallHandler(
 
     init {
         callObserver.isBusyStream()
-                .E { isBusy ->
+                .concatMapCompletable { isBusy ->
                     val uc =
                         if (isBusy)
                             // Each busy value builds its own steps, so a repeated value repeats
@@ -55,7 +55,7 @@ class IncomingCallHandler(
                         .enhanceCompletable("OnCallingReceivedUC isBusy: $isBusy")
                         .applyBravaLor(bravaLor)
                 }
-                .D().addTo(disposables)
+                .subscribe().addTo(disposables)
     }
 
     private fun buildCallingWarning(): SimpleMessage =

@@ -51,7 +51,7 @@ class InitializePartStateUC(
             buildVoiceFlow(
                 voiceRepo, store, instrumentType)
           }
-          .t(
+          .flatMapCompletable(
               VoiceTripleMapper(
                   store,
                   initializeVoiceSetSS,
@@ -188,10 +188,10 @@ class InitializePartStateUC(
             /**
              * Initialize voices
              */
-            .e(initializeVoiceSetSS.initializeVoice(KeyboardPart.KeyboardMain, true, false))
-            .e(initializeVoiceSetSS.initializeVoice(KeyboardPart.KeyboardLayer, true, false))
-            .e(initializeVoiceSetSS.initializeVoice(KeyboardPart.KeyboardLeft, true, false))
-            .e(Completable.defer {
+            .andThen(initializeVoiceSetSS.initializeVoice(KeyboardPart.KeyboardMain, true, false))
+            .andThen(initializeVoiceSetSS.initializeVoice(KeyboardPart.KeyboardLayer, true, false))
+            .andThen(initializeVoiceSetSS.initializeVoice(KeyboardPart.KeyboardLeft, true, false))
+            .andThen(Completable.defer {
               // Chained after the three initializeVoice calls for main, layer and left, so style
               // defaults come last.
               resolveStyleDefaults(

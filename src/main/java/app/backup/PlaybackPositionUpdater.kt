@@ -26,12 +26,12 @@ class PlaybackPositionUpdater(
         // Every timing-clock value builds a new update and routes it through the shared serial
         // queue.
         val subscription = timingClockReceiver.provide()
-            .z { _ ->
+            .concatMap { _ ->
                 buildUpdate(store, updatePlaybackDetailedPositionSS)
                     .applyBravaLor(bravaLor)
                     .M()
             }
-            .N0()
+            .subscribe()
         subscription.addTo(disposable)
     }
 
@@ -53,7 +53,7 @@ class PlaybackPositionUpdater(
                 it.song.downloadAnalysisResourceProgress =
                     (it.song.downloadAnalysisResourceProgress ?: 0L) + 1L
             }
-                .e(updatePlaybackDetailedPositionSS.resetTempo())
+                .andThen(updatePlaybackDetailedPositionSS.resetTempo())
         } else {
             // Outside the counting mode, ticks leave state and tempo untouched.
             Completable.complete()

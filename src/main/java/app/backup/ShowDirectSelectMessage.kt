@@ -40,9 +40,9 @@ internal class ShowDirectSelectMessage(private val store: AppStore = InjectorHol
                             localize().formatHeader("LSKey_Msg_DirectSelect", appState, listOf<String>("LSKey_UI_Done", "LSKey_UI_Done")),
                             localize().formatCaption("LSKey_UI_OK", appState),
                             localize().formatCaption("LSKey_Msg_NeverShowTheMessage", appState)))
-                    .t { flag ->
+                    .flatMapCompletable { flag ->
                         store.dispatchUpdate { it.dialog().setNeverShowDirectSelectMessage(flag) }
-                                .e(globalBackupStore.setAutoPlay(flag))
+                                .andThen(globalBackupStore.setAutoPlay(flag))
                     }
     }
 }

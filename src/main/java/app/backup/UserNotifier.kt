@@ -30,7 +30,7 @@ class UserNotifier(
     private fun askConfirmationFlow(confirmation: Confirmation): Single<Boolean> {
         return communicator.showConfirmation(confirmation)
             .o { _ -> store.dispatch { it.setCommunicating(true) } }
-            .l { resetAskedOnError() }
+            .doFinally { resetAskedOnError() }
             .enhanceSingle("CommunicatorSS.ask")
     }
 
@@ -47,8 +47,8 @@ class UserNotifier(
 
     private fun notifyFlow(notification: LocalizedAlert): Completable {
         return communicator.showNotification(notification)
-            .u { _ -> store.dispatch { it.setCommunicating(true) } }
-            .q { resetNotifiedOnError() }
+            .doOnSubscribe { _ -> store.dispatch { it.setCommunicating(true) } }
+            .doFinally { resetNotifiedOnError() }
             .enhanceCompletable("CommunicatorSS.notify  notification")
     }
 
@@ -63,7 +63,7 @@ class UserNotifier(
     private fun notifyDeathFlow(deathSentence: Event): Completable {
         // Only raises the communicating flag; no callback in this flow lowers it again.
         return communicator.showDeathSentence(deathSentence)
-            .u { _ -> store.dispatch { it.setCommunicating(true) } }
+            .doOnSubscribe { _ -> store.dispatch { it.setCommunicating(true) } }
             .enhanceCompletable("CommunicatorSS.notify deathSentence")
     }
 
@@ -75,7 +75,7 @@ class UserNotifier(
         // Raises and then lowers the flag within this one chain, without a separate reset helper.
         return communicator.showNotificationWithCheckbox(notificationWithCheckbox)
             .o { _ -> store.dispatch { it.setCommunicating(true) } }
-            .p { _ -> store.dispatch { it.setCommunicating(false) } }
+            .doOnSuccess { _ -> store.dispatch { it.setCommunicating(false) } }
             .enhanceSingle("CommunicatorSS.notify notificationWithCheckbox")
     }
 }

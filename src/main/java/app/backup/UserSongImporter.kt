@@ -55,7 +55,7 @@ class UserSongImporter(
     private fun analyzeAudio(): Completable =
         Completable.defer {
             val analysis = analyzeAudioSS.start()
-                .z { error ->
+                .onErrorResumeNext { error ->
                     dispatchUpdate(store) { state ->
                         state.errors.add(error as CoreError)
                     }
@@ -74,7 +74,7 @@ class UserSongImporter(
                 // The three checks run in order, so an extension passing more than one goes to the
                 // first match. A song missing from its repository selects nothing.
                 userMIDIRepo.findByPath(url.getDecodedPath(), false)
-                    .t { song ->
+                    .flatMapCompletable { song ->
                         song.orElse(null)
                             ?.songId
                             ?.toSongRef()
@@ -84,7 +84,7 @@ class UserSongImporter(
                     }
             } else if (songFileExtensionFilter.canHandle(getExtension(url))) {
                 userAudioRepo.findByPath(url.getDecodedPath())
-                    .t { song ->
+                    .flatMapCompletable { song ->
                         song.orElse(null)
                             ?.songId
                             ?.toSongRef()
@@ -101,7 +101,7 @@ class UserSongImporter(
                     }
             } else if (songFileExtensionFilter.isSupported(getExtension(url))) {
                 userPDFRepo.findByPath(url.getDecodedPath())
-                    .t { songOrNil ->
+                    .flatMapCompletable { songOrNil ->
                         songOrNil.orElse(null)
                             ?.songId
                             ?.toSongRef()

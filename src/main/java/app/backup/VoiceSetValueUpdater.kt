@@ -44,7 +44,7 @@ class VoiceSetValueUpdater(
             }
             else -> {
                 (if (useGivenValue) Single.just(value) else instrument.requestVolume(part)).
-                    t {
+                    flatMapCompletable {
                     // The received value goes in the third slot and the voice-set value in the
                     // fourth, so the two can differ.
                     dispatchUpdate<AppState>(store) { s ->
@@ -78,7 +78,7 @@ class VoiceSetValueUpdater(
             else -> {
                 (if (useGivenValue) Single.defer { Single.just(store.state.voice.reverbType.options[reverbTypeIndex.toInt()].id) }
                                else instrument.requestReverbType()).
-                    t { reverbId ->
+                    flatMapCompletable { reverbId ->
                     dispatchUpdate<AppState>(store) { s ->
                         val indexOfReverbId = s.voice.reverbType.options.indexOfFirstOrNull { reverb -> reverb.id == reverbId }
                         // A reverb id missing from the options is stored as is rather than
@@ -114,7 +114,7 @@ class VoiceSetValueUpdater(
             }
             else -> {
                 (if (useGivenValue) Single.just(value) else instrument.requestOctave(part)).
-                    t {
+                    flatMapCompletable {
                     // Same split as volume: the reported or given octave, then the voice-set
                     // octave.
                     dispatchUpdate<AppState>(store) { s ->
@@ -141,7 +141,7 @@ class VoiceSetValueUpdater(
             }
             else -> {
                 (if (useGivenValue) Single.just(value) else instrument.requestReverbDepth(part)).
-                    t {
+                    flatMapCompletable {
                     // Only reverbDepth clamps the reported value to the range already stored for
                     // the part. The other values here are stored unclamped.
                     dispatchUpdate<AppState>(store) { s ->
@@ -169,7 +169,7 @@ class VoiceSetValueUpdater(
             }
             else -> {
                 (if (useGivenValue) Single.just(value) else instrument.requestBrightness()).
-                    t {
+                    flatMapCompletable {
                     // Brightness is not per part, so there is a single key and range taken from
                     // the piano state.
                     dispatchUpdate<AppState>(store) { s ->

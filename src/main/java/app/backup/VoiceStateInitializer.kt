@@ -28,7 +28,7 @@ class VoiceStateInitializer(
             Single.zip(reverbRepo.getDefault(), reverbRepo.getCurrent()) { pianoReverbs, allReverbs ->
                 pianoReverbs to allReverbs
             }
-        }.t { reverbs ->
+        }.flatMapCompletable { reverbs ->
             val (pianoReverbs, allReverbs) = reverbs
 
             store.dispatchUpdate {

@@ -43,7 +43,7 @@ class ConcatBravaLor : ObservableBravaLor {
         this.lock.withLock locker@{
             // Widens T to Any so the sequence fits concatSubject, while the doOn hooks pass every
             // event to the caller.
-            concatSubject.g(
+            concatSubject.onNext(
                 sequence
                     .map(IdentityMapper)
                     .doOnNext(ValueForwarder(observer))

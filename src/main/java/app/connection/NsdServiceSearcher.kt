@@ -11,12 +11,12 @@ internal class NsdServiceSearcher(
 ) : ConnectionProvider {
 
   override fun search(): Observable<List<NetworkPortInfo>> {
-    return netServiceBrowserAdaptorFactory.transport.H().k0 { adaptor ->
+    return netServiceBrowserAdaptorFactory.transport.toObservable().flatMap { adaptor ->
       Observable.create { emitter: ObservableEmitter<List<NetworkPortInfo>> ->
         val services: MutableList<NetServiceInformation> = mutableListOf()
         // The list is still empty here, so the first list handed to the emitter is always empty,
         // before any discovery callback runs.
-        emitter.g(services.map { it.networkPortInfo })
+        emitter.onNext(services.map { it.networkPortInfo })
         adaptor.startDiscovery(serviceType.serviceType, { resolvedService ->
           netServiceToNetworkPortInfoTranslator.resolve(resolvedService)
                   ?.let { NetServiceInformation(resolvedService, it) }
@@ -25,16 +25,16 @@ internal class NsdServiceSearcher(
                     // equal port info is dropped without a new list.
                     if (services.none { it2 -> it2.networkPortInfo == it.networkPortInfo }) {
                       services.add(it)
-                      emitter.g(services.map { it.networkPortInfo })
+                      emitter.onNext(services.map { it.networkPortInfo })
                     }
                   }
         }, { removedService ->
           ListUtils.findIndex(services) { it.netService == removedService }
                   ?.also { services.removeAt(it) }
-                  ?.also { emitter.g(services.map { it.networkPortInfo }) }
+                  ?.also { emitter.onNext(services.map { it.networkPortInfo }) }
         })
       }
-      .a0 { adaptor.stop() }
+      .doOnDispose { adaptor.stop() }
     }
   }
 }

@@ -19,24 +19,24 @@ class ChangeConnectionWizardStepsEpic(
      */
     init {
         actionSubject
-                        .j0(FirstStepFilter)
-                        .z(FirstStepMapper(changeConnectionWizardStepsUC))
-                        .N0().addTo(disposables)
+                        .filter(FirstStepFilter)
+                        .concatMap(FirstStepMapper(changeConnectionWizardStepsUC))
+                        .subscribe().addTo(disposables)
 
         actionSubject
-                        .j0(SecondStepFilter)
-                        .z(SecondStepMapper(changeConnectionWizardStepsUC))
-                        .N0().addTo(disposables)
+                        .filter(SecondStepFilter)
+                        .concatMap(SecondStepMapper(changeConnectionWizardStepsUC))
+                        .subscribe().addTo(disposables)
 
         actionSubject
-                        .j0(ThirdStepFilter)
-                        .z(ThirdStepMapper(changeConnectionWizardStepsUC))
-                        .N0().addTo(disposables)
+                        .filter(ThirdStepFilter)
+                        .concatMap(ThirdStepMapper(changeConnectionWizardStepsUC))
+                        .subscribe().addTo(disposables)
 
         actionSubject
-                        .j0(FourthStepFilter)
-                        .z(FourthStepMapper(changeConnectionWizardStepsUC))
-                        .N0().addTo(disposables)
+                        .filter(FourthStepFilter)
+                        .concatMap(FourthStepMapper(changeConnectionWizardStepsUC))
+                        .subscribe().addTo(disposables)
     }
 
     override fun currentState(): io.reactivex.Observer<SPAction> {
@@ -56,7 +56,7 @@ class ChangeConnectionWizardStepsEpic(
     class FirstStepMapper(private val changeConnectionWizardStepsUC: Lifecycle) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         override fun apply(value: SPAction): io.reactivex.ObservableSource<*> {
             val request = changeConnectionWizardStepsUC.firstStep()
-            return request.process(close = false).M()
+            return request.process(close = false).toObservable()
         }
     }
 
@@ -73,7 +73,7 @@ class ChangeConnectionWizardStepsEpic(
     class SecondStepMapper(private val changeConnectionWizardStepsUC: Lifecycle) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         override fun apply(value: SPAction): io.reactivex.ObservableSource<*> {
             val request = changeConnectionWizardStepsUC.secondStep()
-            return request.process(close = false).M()
+            return request.process(close = false).toObservable()
         }
     }
 
@@ -90,7 +90,7 @@ class ChangeConnectionWizardStepsEpic(
     class ThirdStepMapper(private val changeConnectionWizardStepsUC: Lifecycle) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         override fun apply(value: SPAction): io.reactivex.ObservableSource<*> {
             val request = changeConnectionWizardStepsUC.thirdStep()
-            return request.process(close = false).M()
+            return request.process(close = false).toObservable()
         }
     }
 
@@ -111,7 +111,7 @@ class ChangeConnectionWizardStepsEpic(
     class FourthStepMapper(private val changeConnectionWizardStepsUC: Lifecycle) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         override fun apply(value: SPAction): io.reactivex.ObservableSource<*> {
             val request = changeConnectionWizardStepsUC.fourthStep()
-            return request.process(close = false).M()
+            return request.process(close = false).toObservable()
         }
     }
 }

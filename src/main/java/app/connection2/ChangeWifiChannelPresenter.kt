@@ -20,10 +20,10 @@ class ChangeWifiChannelPresenter(changeWifiChannelUC: ChangeWifiChannelUseCase):
         // run the use case for every channel change action
         actionSubject
             .j0 { it.type == ActionType.ActionTypeSetWifiChannel }
-            .x0 { it.value10!!.intValue!!.let { lookupValue(Channel.Companion, it) } }
-            .z { process(changeWifiChannelUC.changeWifiChannel(it)).M() }
-            .N0()
-            .a(disposables)
+            .map { it.value10!!.intValue!!.let { lookupValue(Channel.Companion, it) } }
+            .concatMap { process(changeWifiChannelUC.changeWifiChannel(it)).M() }
+            .subscribe()
+            .addTo(disposables)
     }
 
     /**

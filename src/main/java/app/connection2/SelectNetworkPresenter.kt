@@ -18,15 +18,15 @@ class SelectNetworkPresenter(store: AppStore, selectNetworkUC: ChangeSongGroupSe
         // the action value holds the index of the chosen access point
         actionSubject
             .j0 { it.type == ActionType.SelectAccessPoint }
-            .x0 { store.state.connection.accessPoints[it.value10!!.intValue!!.toInt()] }
-            .z { process(selectNetworkUC.selectAccessPoint(it)).M() }
-            .N0()
-            .a(disposables)
+            .map { store.state.connection.accessPoints[it.value10!!.intValue!!.toInt()] }
+            .concatMap { process(selectNetworkUC.selectAccessPoint(it)).M() }
+            .subscribe()
+            .addTo(disposables)
 
         // Update actions read no value. Each one only triggers selectNetworkUpdate.
         actionSubject
             .j0 { it.type == ActionType.SelectNetworkUpdate }
-            .z { process(selectNetworkUC.selectNetworkUpdate()).M() }
+            .onErrorResumeNext { process(selectNetworkUC.selectNetworkUpdate()).M() }
             .N0()
             .a(disposables)
     }

@@ -20,10 +20,10 @@ class SelectSsidMaterialEpic(
 
     init {
         actionSubject
-                        .j0(SsidSelectFilter)
-                        .x0(SsidMaterialLookup(store))
-                        .z(SsidMaterialRequest(selectConnectionMaterialUC))
-                        .N0().addTo(disposables)
+                        .filter(SsidSelectFilter)
+                        .map(SsidMaterialLookup(store))
+                        .concatMap(SsidMaterialRequest(selectConnectionMaterialUC))
+                        .subscribe().addTo(disposables)
     }
 
     /**
@@ -34,7 +34,7 @@ class SelectSsidMaterialEpic(
     }
 
     override fun close() {
-        subscription?.h()
+        subscription?.dispose()
     }
 
     /**
@@ -58,7 +58,7 @@ class SelectSsidMaterialEpic(
     class SsidMaterialRequest(private val selectConnectionMaterialUC: ResetArrangePatternSS) : io.reactivex.functions.Function<ConnectionMaterial, io.reactivex.ObservableSource<*>> {
         override fun apply(value: ConnectionMaterial): io.reactivex.ObservableSource<*> {
             val request = selectConnectionMaterialUC.execute(value)
-            return request.process(close = false).M()
+            return request.process(close = false).toObservable()
         }
     }
 }

@@ -20,10 +20,10 @@ class SelectWpsMaterialEpic(
 
     init {
         actionSubject
-                        .j0(WpsSelectFilter)
-                        .x0(WpsMaterialLookup(store))
-                        .z(WpsMaterialRequest(selectConnectionMaterialUC))
-                        .N0().addTo(disposables)
+                        .filter(WpsSelectFilter)
+                        .map(WpsMaterialLookup(store))
+                        .concatMap(WpsMaterialRequest(selectConnectionMaterialUC))
+                        .subscribe().addTo(disposables)
     }
 
     /**
@@ -34,7 +34,7 @@ class SelectWpsMaterialEpic(
     }
 
     override fun close() {
-        subscription?.h()
+        subscription?.dispose()
     }
 
     /**
@@ -57,7 +57,7 @@ class SelectWpsMaterialEpic(
     class WpsMaterialRequest(private val selectConnectionMaterialUC: ResetArrangePatternSS) : io.reactivex.functions.Function<ConnectionMaterial, io.reactivex.ObservableSource<*>> {
         override fun apply(value: ConnectionMaterial): io.reactivex.ObservableSource<*> {
             val request = selectConnectionMaterialUC.execute(value)
-            return request.process(close = false).M()
+            return request.process(close = false).toObservable()
         }
     }
 }

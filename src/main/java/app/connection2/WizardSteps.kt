@@ -23,7 +23,7 @@ private fun createStateStream(
 ): io.reactivex.Observable<ConnectionWizardBasicState> {
     // A full state is rebuilt from each appState the store emits. Each result then goes through
     // StepHashMapper, which yields its hashCode.
-    return store.observeState().x0 { appState ->
+    return store.observeState().map { appState ->
         ConnectionWizardBasicState(
                 title = localize.formatCaption("LSKey_UI_Connection", appState),
                 closeButton = createCloseMaterial(appState, localize),
@@ -32,7 +32,7 @@ private fun createStateStream(
                 illustrated = getStepIcons(step)?.illustratedImageKey(appState),
                 selectionButtons = buildSteps(appState, localize, step)
         )
-    }.X(StepHashMapper)
+    }.distinctUntilChanged(StepHashMapper)
 }
 
 fun createState(store: AppStore, localize: TextFormatter, step: SetupStep): io.reactivex.Observable<ConnectionWizardBasicState> {

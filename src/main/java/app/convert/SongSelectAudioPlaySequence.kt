@@ -63,15 +63,15 @@ class SongSelectAudioPlaySequence(
             this.setupPlayer(id),
             this.setupAudioEQ(id),
             this.finishState()
-        )).z {
+        )).onErrorResumeNext {
             // Shuffle is switched off before Completable.v receives it.
-            this.toIdleModeUC.setShuffle(false).e(Completable.error(it))
-        }.e(this.sendAnalyticsSS.send(mode = "SongSelect", screen = "AudioLibrary"))
+            this.toIdleModeUC.setShuffle(false).andThen(Completable.error(it))
+        }.andThen(this.sendAnalyticsSS.send(mode = "SongSelect", screen = "AudioLibrary"))
 
     // Checks run in order, each with its own error: not in the library, failing the availability
     // check, then lacking PCM data.
     private fun prepareState(id: DeviceAudioSongId): Completable =
-        this.deviceAudioRepo.findSong(id).t { opt_song ->
+        this.deviceAudioRepo.findSong(id).flatMapCompletable { opt_song ->
             if (opt_song.isPresent) {
                 val song = opt_song.get()
                 if (this.deviceAudioAvailabilityChecker.matches(song)) {
@@ -90,7 +90,7 @@ class SongSelectAudioPlaySequence(
 
     // The song is looked up again by id here, as in setupAudioEQ.
     private fun setupPlayer(id: DeviceAudioSongId): Completable =
-            this.deviceAudioRepo.findSong(id).t  { opt_song ->
+            this.deviceAudioRepo.findSong(id).flatMapCompletable  { opt_song ->
                 this.player.setup(opt_song.get().playableUri!!)
             }.runAfter {
                 // Runs after player setup, because the duration is read from the player.
@@ -100,7 +100,7 @@ class SongSelectAudioPlaySequence(
             }
 
     private fun setupAudioEQ(id: DeviceAudioSongId): Completable =
-        this.deviceAudioRepo.findSong(id).t { opt_song ->
+        this.deviceAudioRepo.findSong(id).flatMapCompletable { opt_song ->
             this.changeAudioEQUC.setCurrent(opt_song.get().toMusicItem())
         }
 

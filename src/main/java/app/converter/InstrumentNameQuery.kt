@@ -32,7 +32,7 @@ class InstrumentNameQuery(
         prSenderFactory.create(midiIn, midiOut)
             // 楽器名要求を返す
             .request(ParameterAddress.MusicalInstrumentModelName, expectedResponsePatterns)
-            .y { matchResult ->
+            .map { matchResult ->
                 val byteArray = matchResult.firstData.bytes.toUByteArray()
                 // コピーを作る
                 val localModelStringBody = byteArray.toByteArray()
@@ -48,11 +48,11 @@ class InstrumentNameQuery(
                 // String型に変換し、then(push)していく。
                 String(localModelStringBody)
             }
-            .H()
-            .E0(InstrumentNameErrorMapper)
-            .K0()
-            .F(processScheduler) // ここから先は処理スレッドで進行する
-            .z(notifyScheduler) // 結果を通知スレッドに送信する
+            .toObservable()
+            .onErrorResumeNext(InstrumentNameErrorMapper)
+            .singleOrError()
+            .subscribeOn(processScheduler) // ここから先は処理スレッドで進行する
+            .observeOn(notifyScheduler) // 結果を通知スレッドに送信する
 
     /**
      * Kotlin Byte is signed, so bytes 0x80 to 0xFF arrive as -128 to -1 and fail the b < 0x00

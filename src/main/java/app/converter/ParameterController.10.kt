@@ -70,9 +70,9 @@ class ParameterController(
  */
 override fun observeCombined(): Observable<Pair<ULong, String>> =
   spcMessageReceiver.changes()
-    .j0 { it.command == ParameterCommand.PartVoiceSelect }
+    .filter { it.command == ParameterCommand.PartVoiceSelect }
     .j1(encodingSubject) { it0, it1 -> Pair(it0, it1) }
-    .let { enhancePartVoiceIndex(it).x0 { entry -> entry.target1 to entry.value }.S0(subscribeScheduler).B0(notifyScheduler) }
+    .let { enhancePartVoiceIndex(it).map { entry -> entry.target1 to entry.value }.S0(subscribeScheduler).B0(notifyScheduler) }
 
 /**
  * notify is the on/off value that gets written. The flag that precedes confirm is fixed at false.
@@ -85,7 +85,7 @@ override fun rhythmStartStop(): Single<Boolean> =
 
 override fun rhythmBassOnOff(): Observable<Boolean> =
   spcMessageReceiver.changes()
-    .j0 { it.command == ParameterCommand.RhythmBassOnOff }
+    .filter { it.command == ParameterCommand.RhythmBassOnOff }
     .let { enhanceRhythmStartStop(it).S0(subscribeScheduler).B0(notifyScheduler) }
 
 /**
@@ -95,7 +95,7 @@ override fun tripleFlagCommand(notify: Boolean, confirm: Boolean, flag: Boolean)
   setMidiSongGuideLampOnOff(notify, confirm, flag)
 
 override fun rhythmType(): Single<Long> =
-  prUInt(ParameterCommand.RhythmType, commandFactory.readRhythmType()).y { it.toLong() }
+  prUInt(ParameterCommand.RhythmType, commandFactory.readRhythmType()).map { it.toLong() }
 
 override fun midiSongPosition(notify: Boolean): Completable =
   sendNotifyValidity(ParameterCommand.MIDISongPosition, notify)
@@ -106,17 +106,17 @@ override fun midiSongPosition(notify: Boolean): Completable =
  */
 override fun midiSongPositionValue(): Single<Pair<Long, Long>> =
   prUInt2(ParameterCommand.MIDISongPosition, commandFactory.readMidiSongPosition())
-    .y { it.v1 to it.v2 }
-    .y { Pair(it.first.toLong(), it.second.toLong()) }
+    .map { it.v1 to it.v2 }
+    .map { Pair(it.first.toLong(), it.second.toLong()) }
 
 override fun midiSongSelect(): Single<String> =
   queryString(ParameterCommand.MIDISongSelect, commandFactory.readMidiSongSelect())
 
 override fun midiSongInformationTopPosition(): Single<Pair<Long, Long>> =
   prUInt2(ParameterCommand.MIDISongInformationTopPosition, commandFactory.readMidiSongInformationTopPosition())
-    .y { it.v1 to it.v2 }
-    .y { it.first.toLong() to it.second.toLong() }
-    .y { Pair(it.first, it.second) }
+    .map { it.v1 to it.v2 }
+    .map { it.first.toLong() to it.second.toLong() }
+    .map { Pair(it.first, it.second) }
 
 override fun midiSongSelectIndex(value: Long, notify: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.MIDISongSelectIndex, commandFactory.writeMidiSongSelectIndex(value), false, notify)
@@ -128,7 +128,7 @@ override fun fingeringType(value: FingerMode, notify: Boolean, confirm: Boolean)
   buildNotifiedCommand(ParameterCommand.FingeringType, commandFactory.writeFingeringType(value.code), notify, confirm)
 
 override fun splitPoint2(): Single<Long> =
-  prUInt(ParameterCommand.SplitPoint, commandFactory.readSplitPoint()).y { it.toLong() }
+  prUInt(ParameterCommand.SplitPoint, commandFactory.readSplitPoint()).map { it.toLong() }
 
 /**
  * encoding.current() is evaluated when this method is called, not when the returned command runs.
@@ -159,7 +159,7 @@ override fun transposeByLong(value: Long, notify: Boolean, confirm: Boolean): Co
   buildNotifiedCommand(ParameterCommand.Transpose, commandFactory.writeTransposeByLong(ShiftBy64Mapping.toShifted(value)), notify, confirm)
 
 override fun transposeValue(): Single<Long> =
-  prUInt(ParameterCommand.Transpose, commandFactory.readTranspose()).y { it.toLong() }
+  prUInt(ParameterCommand.Transpose, commandFactory.readTranspose()).map { it.toLong() }
 
 override fun brilliance(value: ColorTone, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.Brilliance, commandFactory.writeBrilliance(value.value), notify, confirm)
@@ -176,7 +176,7 @@ override fun wirelessLanHostname(hostName: String, notify: Boolean, confirm: Boo
   )
 
 override fun pedalHalfPedalPoint(): Single<Long> =
-  prUInt(ParameterCommand.PedalHalfPedalPoint, commandFactory.readPedalHalfPedalPoint()).y { it.toLong() }
+  prUInt(ParameterCommand.PedalHalfPedalPoint, commandFactory.readPedalHalfPedalPoint()).map { it.toLong() }
 
 override fun eachKeyTune(value: Map<Long, Double>, base: Long, notify: Boolean, confirm: Boolean): Completable {
   // Only the first key of the map is sent and any other entries are ignored. An empty map throws
@@ -230,7 +230,7 @@ override fun masterEQQ(notify: Boolean): Completable =
  * order.
  */
 override fun masterEQValue(band: EqBand): Single<Long> =
-  prUInt(ParameterCommand.MasterEQQ, commandFactory.readMasterEqQ(band.ordinal)).y { it.toLong() }
+  prUInt(ParameterCommand.MasterEQQ, commandFactory.readMasterEqQ(band.ordinal)).map { it.toLong() }
 
 override fun masterEQFrequency(notify: Boolean): Completable =
   sendNotifyValidity(ParameterCommand.MasterEQFrequency, notify)
@@ -250,10 +250,10 @@ override fun gainPercent(percent: Float, notify: Boolean, confirm: Boolean): Com
   setGainValue((percent * 100).toLong(), notify, confirm)
 
 override fun mic3BandEQHighGain(): Single<Long> =
-  prUInt(ParameterCommand.Mic3BandEQHighGain, commandFactory.readMic3BandEqHighGain()).y { it.toLong() }
+  prUInt(ParameterCommand.Mic3BandEQHighGain, commandFactory.readMic3BandEqHighGain()).map { it.toLong() }
 
 override fun mic3BandEQMidGain(): Single<Long> =
-  prUInt(ParameterCommand.Mic3BandEQMidGain, commandFactory.readMic3BandEqMidGain()).y { it.toLong() }
+  prUInt(ParameterCommand.Mic3BandEQMidGain, commandFactory.readMic3BandEqMidGain()).map { it.toLong() }
 
 /**
  * The threshold is converted with ShiftRangeCodec.encode before it is written.
@@ -268,12 +268,12 @@ override fun micNoiseGateThreshold(value: Long, notify: Boolean, confirm: Boolea
 
 override fun intelligentAcousticControlDepth(): Single<Long> =
   prUInt(ParameterCommand.IntelligentAcousticControlDepth, commandFactory.readIntelligentAcousticControlDepth())
-    .y { it.toLong() }
+    .map { it.toLong() }
 
 override fun observeIntelligentAcousticControlDepth(): Observable<Long> =
   spcMessageReceiver.changes()
-    .j0 { it.command == ParameterCommand.IntelligentAcousticControlDepth }
-    .let { enhanceWithLong(it).x0 { value -> value.toLong() }.S0(subscribeScheduler).B0(notifyScheduler) }
+    .filter { it.command == ParameterCommand.IntelligentAcousticControlDepth }
+    .let { enhanceWithLong(it).map { value -> value.toLong() }.S0(subscribeScheduler).B0(notifyScheduler) }
 
 override fun pianoSettingDamperResonanceOnOff(notify: Boolean, confirm: Boolean, flag: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.PianoSettingDamperResonanceOnOff, commandFactory.writePianoSettingDamperResonanceOnOff(notify), confirm, flag)
@@ -282,14 +282,14 @@ override fun pianoSettingVrmAliquoteResonance(value: Long, notify: Boolean, conf
   buildNotifiedCommand(ParameterCommand.PianoSettingVRMAliquoteResonance, commandFactory.writePianoSettingVrmAliquoteResonance(value), notify, confirm)
 
 override fun pianoSettingVrmAliquoteResonanceValue(): Single<Long> =
-  prUInt(ParameterCommand.PianoSettingVRMAliquoteResonance, commandFactory.readPianoSettingVrmAliquoteResonance()).y { it.toLong() }
+  prUInt(ParameterCommand.PianoSettingVRMAliquoteResonance, commandFactory.readPianoSettingVrmAliquoteResonance()).map { it.toLong() }
 
 override fun pianoSettingVrmStringResonance(value: Long, notify: Boolean, confirm: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.PianoSettingVRMStringResonance, commandFactory.writePianoSettingVrmStringResonance(value), notify, confirm)
 
 override fun observePianoSettingVrmOnOff(): Observable<Boolean> =
   spcMessageReceiver.changes()
-    .j0 { it.command == ParameterCommand.PianoSettingVRMOnOff }
+    .filter { it.command == ParameterCommand.PianoSettingVRMOnOff }
     .let { enhanceRhythmStartStop(it).S0(subscribeScheduler).B0(notifyScheduler) }
 
 /**
@@ -298,15 +298,15 @@ override fun observePianoSettingVrmOnOff(): Observable<Boolean> =
  */
 override fun observePianoSettingRecord(): Observable<*> =
   spcMessageReceiver.changes()
-    .j0 { it.command == ParameterCommand.MIDISongABRepeatSetup }
-    .x0 { it.payload }
+    .filter { it.command == ParameterCommand.MIDISongABRepeatSetup }
+    .map { it.payload }
     .S0(subscribeScheduler)
     .B0(notifyScheduler)
 
 override fun songPlayRecControl(): Observable<Long> =
   spcMessageReceiver.changes()
-    .j0 { it.command == ParameterCommand.MIDISongPlayRecControlEx }
-    .let { enhanceWithLong(it).x0 { value -> value.toLong() }.S0(subscribeScheduler).B0(notifyScheduler) }
+    .filter { it.command == ParameterCommand.MIDISongPlayRecControlEx }
+    .let { enhanceWithLong(it).map { value -> value.toLong() }.S0(subscribeScheduler).B0(notifyScheduler) }
 
 /**
  * The second argument is always 4L, whatever BeatValue is passed. The flag before notify is fixed
@@ -334,21 +334,21 @@ override fun pan(value: Long, part: KeyboardPart, notify: Boolean, confirm: Bool
 
 override fun observeTranspose(): Observable<Pair<ULong, Long>> =
   spcMessageReceiver.changes()
-    .j0 { it.command == ParameterCommand.Transpose }
-    .let { mapStringTarget(it).x0 { entry -> entry.target1 to entry.value.toLong() }.S0(subscribeScheduler).B0(notifyScheduler) }
+    .filter { it.command == ParameterCommand.Transpose }
+    .let { mapStringTarget(it).map { entry -> entry.target1 to entry.value.toLong() }.S0(subscribeScheduler).B0(notifyScheduler) }
 
 override fun vocalHarmonyEntry(): Observable<Boolean> =
   spcMessageReceiver.changes()
-    .j0 { it.command == ParameterCommand.VocalHarmonyHarmonyOnOff }
+    .filter { it.command == ParameterCommand.VocalHarmonyHarmonyOnOff }
     .let { enhanceRhythmStartStop(it).S0(subscribeScheduler).B0(notifyScheduler) }
 
 override fun observePan(): Observable<Pair<ULong, Long>> =
   spcMessageReceiver.changes()
-    .j0 { it.command == ParameterCommand.Pan }
-    .let { mapStringTarget(it).x0 { entry -> entry.target1 to entry.value.toLong() }.S0(subscribeScheduler).B0(notifyScheduler) }
+    .filter { it.command == ParameterCommand.Pan }
+    .let { mapStringTarget(it).map { entry -> entry.target1 to entry.value.toLong() }.S0(subscribeScheduler).B0(notifyScheduler) }
 
 override fun observePedalAction(): Observable<Pair<ULong, Boolean>> =
   spcMessageReceiver.changes()
-    .j0 { it.command == ParameterCommand.PedalAction }
-    .let { mapTargetBoolValue(it).x0 { entry -> entry.target1 to entry.value }.S0(subscribeScheduler).B0(notifyScheduler) }
+    .filter { it.command == ParameterCommand.PedalAction }
+    .let { mapTargetBoolValue(it).map { entry -> entry.target1 to entry.value }.S0(subscribeScheduler).B0(notifyScheduler) }
 }

@@ -94,19 +94,19 @@ class ParameterController(
         }
 
         return process
-            .c0 {
+            .doOnError {
                 // All three updates take the same lock, so writes to sendInProgress never
                 // interleave.
                 lock.lock()
                 sendInProgress = false
                 lock.unlock()
             }
-            .Z {
+            .doOnComplete {
                 lock.lock()
                 sendInProgress = false
                 lock.unlock()
             }
-            .f0 {
+            .doOnSubscribe {
                 lock.lock()
                 sendInProgress = true
                 lock.unlock()
@@ -118,14 +118,14 @@ class ParameterController(
         // The reply is a pair of unsigned values, widened to Long one element at a time. The first
         // becomes zeroBasedBar and the second zeroBasedBeat, with no offset applied.
         return prUInt2(ParameterCommand.MIDISongInformationEndPosition, list)
-            .y { Pair(it.first.toLong(), it.second) }
-            .y { Pair(it.first, it.second.toLong()) }
-            .y { MusicalPosition(zeroBasedBar = it.first, zeroBasedBeat = it.second) }
+            .map { Pair(it.first.toLong(), it.second) }
+            .map { Pair(it.first, it.second.toLong()) }
+            .map { MusicalPosition(zeroBasedBar = it.first, zeroBasedBeat = it.second) }
     }
 
     override fun getReverbType(): Single<Long> {
         return prUInt(ParameterCommand.ReverbType, messageGenerator.reverbTypeRequest())
-            .y { it.toLong() }
+            .map { it.toLong() }
     }
 
     override fun setMicNoiseGateOnOff(isOn: Boolean, notify: Boolean, send: Boolean): Completable {
@@ -135,9 +135,9 @@ class ParameterController(
 
     override fun observeKeyboardOctave(): Observable<Long> {
         val changes = spcMessageReceiver.changes()
-            .j0 { it.command == ParameterCommand.KeyboardOctave }
+            .filter { it.command == ParameterCommand.KeyboardOctave }
         return enhanceTempoCommand(changes)
-            .x0 { it.toLong() }
+            .map { it.toLong() }
             .S0(processScheduler)
             .B0(notifyScheduler)
     }
@@ -148,7 +148,7 @@ class ParameterController(
         val deviceChannel = ChannelCodec.convertToDevice(channel.zeroBasedLong)
         val list = messageGenerator.midiSongRecDestinationExistenceOfDataRequest(deviceChannel)
         return prUInt(ParameterCommand.MIDISongRecDestinationExistenceOfData, list)
-            .y { ChannelCodec.convertToCore(it.toLong()) }
+            .map { ChannelCodec.convertToCore(it.toLong()) }
     }
 
     override fun getStyleSyncStartOnOff(): Single<Boolean> {
@@ -163,7 +163,7 @@ class ParameterController(
     override fun getMusicalInstrumentRegion(): Single<MusicalInstrumentRegion> {
         val list = messageGenerator.musicalInstrumentRegionRequest()
         return prUInt(ParameterCommand.MusicalInstrumentRegion, list)
-            .y { MusicalInstrumentRegion.fromRawValue(rawValue = it.toLong())!! }
+            .map { MusicalInstrumentRegion.fromRawValue(rawValue = it.toLong())!! }
     }
 
     override fun getPedalUpDown(pedalPart: PedalPart): Single<PedalUpDown> {
@@ -171,12 +171,12 @@ class ParameterController(
             ParameterCommand.PedalUpDown,
             messageGenerator.pedalUpDownRequest(PedalAssign.Glide, pedalPart)
         )
-            .y { PedalUpDown.fromRawValue(rawValue = it.toLong())!! }
+            .map { PedalUpDown.fromRawValue(rawValue = it.toLong())!! }
     }
 
     override fun getVocalHarmonyLeadOutputLevel(): Single<Long> {
         return prUInt(ParameterCommand.VocalHarmonyLeadOutputLevel, messageGenerator.vocalHarmonyLeadOutputLevelRequest())
-            .y { it.toLong() }
+            .map { it.toLong() }
     }
 
     override fun setWirelessLANModeChange(mode: WifiMode, notify: Boolean, send: Boolean): Completable {
@@ -191,12 +191,12 @@ class ParameterController(
 
     override fun getAutoSectionChangeMethod(): Single<AutoSectionChangeMethod> {
         return prUInt(ParameterCommand.AutoSectionChangeMethod, messageGenerator.autoSectionChangeMethodRequest())
-            .y { AutoSectionChangeMethod.fromRawValue(rawValue = it.toLong())!! }
+            .map { AutoSectionChangeMethod.fromRawValue(rawValue = it.toLong())!! }
     }
 
     override fun getMetronomeVolume(): Single<Long> {
         return prUInt(ParameterCommand.MetronomeVolume, messageGenerator.metronomeVolumeRequest())
-            .y { it.toLong() }
+            .map { it.toLong() }
     }
 
     override fun getPianoSettingDamperResonanceOnOff(): Single<Boolean> {
@@ -212,30 +212,30 @@ class ParameterController(
 
     override fun getDynamicsControlOnOff(): Single<DynamicsControl> {
         return prUInt(ParameterCommand.DynamicsControlOnOff, messageGenerator.dynamicsControlOnOffRequest())
-            .y { DynamicsControl.fromRawValue(rawValue = it.toLong())!! }
+            .map { DynamicsControl.fromRawValue(rawValue = it.toLong())!! }
     }
 
     override fun getTranspose(): Single<Long> {
         val list = messageGenerator.transposeRequest()
         return prUInt(ParameterCommand.Transpose, list)
-            .y { TransposeCodec.convertToCore(it.toLong()) }
+            .map { TransposeCodec.convertToCore(it.toLong()) }
     }
 
     override fun getMusicalInstrumentVersion(): Single<MusicalInstrumentVersion> {
         val list = messageGenerator.musicalInstrumentVersionRequest()
         return prString(ParameterCommand.MusicalInstrumentVersion, list)
-            .y { MusicalInstrumentVersion.fromString(it) }
+            .map { MusicalInstrumentVersion.fromString(it) }
     }
 
     override fun getMIDISongGuideLampTiming(): Single<LampTiming> {
         return prUInt(ParameterCommand.MIDISongGuideLampTiming, messageGenerator.midiSongGuideLampTimingRequest())
-            .y { LampTiming.fromRawValue(rawValue = it.toLong())!! }
+            .map { LampTiming.fromRawValue(rawValue = it.toLong())!! }
     }
 
     override fun getLanguage(): Single<Language> {
         val list = messageGenerator.languageRequest()
         return prUInt(ParameterCommand.Language, list)
-            .y { Language.fromRawValue(rawValue = it.toLong())!! }
+            .map { Language.fromRawValue(rawValue = it.toLong())!! }
     }
 
     override fun setMIDISongTrackOnOff(isOn: Boolean, part: SongPart): Completable {
@@ -247,13 +247,13 @@ class ParameterController(
 
     override fun observeMIDISongInformationEndPosition(): Observable<MusicalPosition> {
         val changes = spcMessageReceiver.changes()
-            .j0 {
+            .filter {
                 it.command == ParameterCommand.MIDISongInformationEndPosition
             }
         // Unlike observeMIDISongPosition, these positions also pass through filterValid before
         // being delivered.
         val positions = filterByTargetValue(changes)
-            .x0 {
+            .map {
                 MusicalPosition(
                     zeroBasedBar = it.first.toLong(),
                     zeroBasedBeat = it.second.toLong()
@@ -271,7 +271,7 @@ class ParameterController(
 
     override fun getMetronomeTimeSignature(): Single<MetronomeTimeSignature> {
         return prUInt(ParameterCommand.MetronomeTimeSignature, messageGenerator.metronomeTimeSignatureRequest())
-            .y { MetronomeTimeSignature.fromRawValue(rawValue = it.toLong())!! }
+            .map { MetronomeTimeSignature.fromRawValue(rawValue = it.toLong())!! }
     }
 
     override fun setIntelligentAcousticControlDepth(value: Long, notify: Boolean, send: Boolean): Completable {
@@ -284,11 +284,11 @@ class ParameterController(
 
     override fun observeMIDISongPosition(): Observable<MusicalPosition> {
         val changes = spcMessageReceiver.changes()
-            .j0 {
+            .filter {
                 it.command == ParameterCommand.MIDISongPosition
             }
         return filterByTargetValue(changes)
-            .x0 {
+            .map {
                 MusicalPosition(
                     zeroBasedBar = it.first.toLong(),
                     zeroBasedBeat = it.second.toLong()
@@ -300,11 +300,11 @@ class ParameterController(
 
     override fun observeMIDISongSelectIndex(): Observable<Long> {
         val changes = spcMessageReceiver.changes()
-            .j0 {
+            .filter {
                 it.command == ParameterCommand.MIDISongSelectIndex
             }
         return enhanceTempoCommand(changes)
-            .x0 { it.toLong() }
+            .map { it.toLong() }
             .S0(processScheduler)
             .B0(notifyScheduler)
     }
@@ -321,7 +321,7 @@ class ParameterController(
     override fun getPan(part: KeyboardPart): Single<Long> {
         val list = messageGenerator.panRequest(part)
         return prUInt(ParameterCommand.Pan, list)
-            .y { it.toLong() }
+            .map { it.toLong() }
     }
 
     override fun setTransmitMIDIClock(isOn: Boolean, send: Boolean): Completable {
@@ -331,7 +331,7 @@ class ParameterController(
 
     override fun getMIDISongGuideType(): Single<MIDISongGuideType> {
         return prUInt(ParameterCommand.MIDISongGuideType, messageGenerator.midiSongGuideTypeRequest())
-            .y { MIDISongGuideType.fromRawValue(rawValue = it.toLong())!! }
+            .map { MIDISongGuideType.fromRawValue(rawValue = it.toLong())!! }
     }
 
     override fun getWirelessLANHostname(): Single<String> {
@@ -341,39 +341,39 @@ class ParameterController(
 
     override fun getKeyboardTouchSelect(): Single<KeyboardTouch> {
         return prUInt(ParameterCommand.KeyboardTouchSelect, messageGenerator.keyboardTouchSelectRequest())
-            .y { KeyboardTouch.fromRawValue(rawValue = it.toLong())!! }
+            .map { KeyboardTouch.fromRawValue(rawValue = it.toLong())!! }
     }
 
     override fun observePedalAssign(): Observable<Pair<Long, PedalAssign>> {
         val changes = spcMessageReceiver.changes()
-            .j0 {
+            .filter {
                 it.command == ParameterCommand.PedalAssign
             }
         // The first element of each pair is kept as a plain Long. Only the second is mapped to
         // PedalAssign, and a null from fromRawValue throws NullPointerException.
         return enhancePartVoiceIndex(changes)
-            .x0 { Pair(it.first.toLong(), PedalAssign.fromRawValue(rawValue = it.second.toLong())!!) }
+            .map { Pair(it.first.toLong(), PedalAssign.fromRawValue(rawValue = it.second.toLong())!!) }
             .S0(processScheduler)
             .B0(notifyScheduler)
     }
 
     override fun getMIDISongTrackChannelSet(): Single<SongTrackChannel> {
         return prUInt(ParameterCommand.MIDISongTrackChannelSet, messageGenerator.midiSongTrackChannelSetRequest())
-            .y {
+            .map {
                 SongTrackChannel.fromRawValue(rawValue = it.toLong())!!
             }
     }
 
     override fun getFingeringType(): Single<FingeringType> {
         return prUInt(ParameterCommand.FingeringType, messageGenerator.fingeringTypeRequest())
-            .y { FingeringType.fromRawValue(rawValue = it.toLong())!! }
+            .map { FingeringType.fromRawValue(rawValue = it.toLong())!! }
     }
 
     override fun getPedalOnSpeed(assignValue: PedalAssign, pedalPart: PedalPart): Single<Long> {
         return prUInt(
             ParameterCommand.PedalOnSpeed,
             messageGenerator.pedalOnSpeedRequest(assignValue, pedalPart)
-        ).y { it.toLong() }
+        ).map { it.toLong() }
     }
 
     override fun setRealTimeMessageTransmit(isOn: Boolean, send: Boolean): Completable {
@@ -388,38 +388,38 @@ class ParameterController(
 
     override fun observePartVoiceNumber(): Observable<Pair<Long, Long>> {
         val changes = spcMessageReceiver.changes()
-            .j0 {
+            .filter {
                 it.command == ParameterCommand.PartVoiceNumber
             }
         return enhancePartVoiceIndex(changes)
-            .x0 { Pair(it.first.toLong(), it.second.toLong()) }
+            .map { Pair(it.first.toLong(), it.second.toLong()) }
             .S0(processScheduler)
             .B0(notifyScheduler)
     }
 
     override fun observeMIDISongTrackChannelSet(): Observable<Long> {
         val changes = spcMessageReceiver.changes()
-            .j0 {
+            .filter {
                 it.command == ParameterCommand.MIDISongTrackChannelSet
             }
         // Passes 1uL where the other observers built on enhanceTempoCommand use its default
         // argument.
         return enhanceTempoCommand(changes, 1uL)
-            .x0 { it.toLong() }
+            .map { it.toLong() }
             .S0(processScheduler)
             .B0(notifyScheduler)
     }
 
     override fun getLidPosition(): Single<LidPosition> {
         return prUInt(ParameterCommand.LidPosition, messageGenerator.lidPositionRequest())
-            .y { LidPosition.fromRawValue(rawValue = it.toLong())!! }
+            .map { LidPosition.fromRawValue(rawValue = it.toLong())!! }
     }
 
     override fun observeMetronomeVolume(): Observable<Long> {
         val changes = spcMessageReceiver.changes()
-            .j0 { it.command == ParameterCommand.MetronomeVolume }
+            .filter { it.command == ParameterCommand.MetronomeVolume }
         return enhanceTempoCommand(changes)
-            .x0 { it.toLong() }
+            .map { it.toLong() }
             .S0(processScheduler)
             .B0(notifyScheduler)
     }
@@ -432,7 +432,7 @@ class ParameterController(
     override fun getSearchedAPNumber(): Single<Long> {
         val list = messageGenerator.searchedAPNumberRequest()
         return prUInt(ParameterCommand.SearchedAPNumber, list)
-            .y { it.toLong() }
+            .map { it.toLong() }
     }
 
     override fun getTempo(): Single<Long> {
@@ -440,7 +440,7 @@ class ParameterController(
         // value field is read rather than going through prUInt.
         val list = messageGenerator.tempoRequest(1L)
         return pr(ParameterCommand.Tempo, list, 1uL)
-            .y {
+            .map {
                 it.value.toLong()
             }
     }
@@ -449,7 +449,7 @@ class ParameterController(
         // The reply is matched on ParameterCommand.KeyboardTouchSelect, the same command
         // getKeyboardTouchSelect uses. Only the request differs.
         return prUInt(ParameterCommand.KeyboardTouchSelect, messageGenerator.keyboardTouchSelectStateRequest())
-            .y { KeyboardTouch.fromRawValue(rawValue = it.toLong())!! }
+            .map { KeyboardTouch.fromRawValue(rawValue = it.toLong())!! }
     }
 
     override fun setPartVoiceIndex(index: Long, part: KeyboardPart, notify: Boolean, send: Boolean): Completable {

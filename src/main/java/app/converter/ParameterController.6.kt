@@ -47,7 +47,7 @@ class ParameterController(
      */
     override fun getMidiSongPlayRecControl(): Single<TransportState> =
         buildUIntCommand(ParameterAddress.MIDISongPlayRecControlEx, commandFactory.midiSongPlayRecControlExGetArgs())
-            .y { TransportStateConverter.convert(it) }
+            .map { TransportStateConverter.convert(it) }
 
     /**
      * The part and its octave come out as a pair, so subscribers can tell which keyboard part
@@ -55,9 +55,9 @@ class ParameterController(
      */
     override fun observePartOctave(): Observable<Pair<KeyboardPart, Int>> = spcMessageReceiver
         .changes()
-        .j0 { it is PartOctaveMessage }
+        .filter { it is PartOctaveMessage }
         .enhancePartVoiceIndex()
-        .x0 { TimedValueNumberMapper.convert(it) }
+        .map { TimedValueNumberMapper.convert(it) }
         .S0(subscribeScheduler)
         .B0(notifyScheduler)
 
@@ -142,7 +142,7 @@ class ParameterController(
     ): Completable = buildNotifiedCommand(ParameterAddress.KeyboardOctave, commandFactory.keyboardOctaveSetArgs(ShiftBy64Decoder.toCommandValue(value)), notify, validate)
 
     override fun getKeyboardTouchSelect(): Single<Int?> = buildUIntCommand(ParameterAddress.KeyboardTouchSelect, commandFactory.keyboardTouchSelectGetArgs())
-        .y { TouchSelectLookup.convert(it) }
+        .map { TouchSelectLookup.convert(it) }
 
     /**
      * filterPresent sits between the converter and the schedulers, so its handling of results that
@@ -150,9 +150,9 @@ class ParameterController(
      */
     override fun observeChordControl(): Observable<Chord?> = spcMessageReceiver
         .changes()
-        .j0 { it is ChordControlMessage }
+        .filter { it is ChordControlMessage }
         .enhanceChordCommand()
-        .x0 { UniqueChordConverter.convert(it) }
+        .map { UniqueChordConverter.convert(it) }
         .filterPresent()
         .S0(subscribeScheduler)
         .B0(notifyScheduler)
@@ -163,18 +163,18 @@ class ParameterController(
      */
     override fun observeTopPosition(): Observable<MusicalSpacePosition?> = spcMessageReceiver
         .changes()
-        .j0 { it is MidiSongInfoTopPositionMessage }
+        .filter { it is MidiSongInfoTopPositionMessage }
         .enhanceTimedCommand()
-        .x0 { OptionalPositionMapper.convert(it) }
+        .map { OptionalPositionMapper.convert(it) }
         .filterPresent()
         .S0(subscribeScheduler)
         .B0(notifyScheduler)
 
     override fun observePlayCountInStatus(): Observable<PlayCountInStatus> = spcMessageReceiver
         .changes()
-        .j0 { it is MidiSongPlayCountMessage }
+        .filter { it is MidiSongPlayCountMessage }
         .enhanceUIntCommand()
-        .x0 { PlayCountInStatusMapper.convert(it) }
+        .map { PlayCountInStatusMapper.convert(it) }
         .S0(subscribeScheduler)
         .B0(notifyScheduler)
 
@@ -184,7 +184,7 @@ class ParameterController(
      */
     override fun getSearchedApSignalStrength(it: Long): Single<Long> =
         buildUIntCommand(ParameterAddress.SearchedAPInfoSignalStrength, commandFactory.searchedApInfoSignalStrengthGetArgs(it))
-            .y { it.toLong() }
+            .map { it.toLong() }
 
     /**
      * Only the preset's value field is sent, so the field must match what the instrument expects
@@ -198,7 +198,7 @@ class ParameterController(
 
     override fun getScaleTuneType(): Single<ScaleTuneType?> =
         buildUIntCommand(ParameterAddress.ScaleTuneType, commandFactory.scaleTuneTypeGetArgs())
-            .y { ScaleTuneTypeLookup.convert(it) }
+            .map { ScaleTuneTypeLookup.convert(it) }
 
     override fun getIntelligentAcousticControlOnOff(): Single<Boolean> =
         buildBooleanCommand(ParameterAddress.IntelligentAcousticControlOnOff, commandFactory.intelligentAcousticControlOnOffGetArgs())
@@ -208,31 +208,31 @@ class ParameterController(
      * binaural and APV observers. Changing that helper changes all of these streams.
      */
     override fun observeIntelligentAcousticControlOnOff(): Observable<Boolean> =
-        spcMessageReceiver.changes().j0 { it is IntelligentAcousticControlMessage }.enhanceRhythmStartStop()
+        spcMessageReceiver.changes().filter { it is IntelligentAcousticControlMessage }.enhanceRhythmStartStop()
             .S0(subscribeScheduler)
             .B0(notifyScheduler)
 
     override fun getSpeakerEqGain(): Single<Double> =
         buildUIntCommand(ParameterAddress.SpeakerEQGain, commandFactory.speakerEqGainGetArgs())
-            .y { DoubleValueMapper.convert(it) }
+            .map { DoubleValueMapper.convert(it) }
 
     override fun getMicCompressorThreshold(): Single<Frequency> =
         buildUIntCommand(ParameterAddress.MicCompressorThreshold, commandFactory.micCompressorThresholdGetArgs())
-            .y { FrequencyMapper.convert(it) }
+            .map { FrequencyMapper.convert(it) }
 
     override fun getAccessPointModeChannel(): Single<Int?> =
         buildUIntCommand(ParameterAddress.AccessPointModeChannel, commandFactory.accessPointModeChannelGetArgs())
-            .y { TypeIdMapper.convert(it) }
+            .map { TypeIdMapper.convert(it) }
 
     override fun getSpeakerMode(): Single<SpeakerModel?> = buildUIntCommand(ParameterAddress.SpeakerMode, commandFactory.speakerModeGetArgs())
-        .y { SpeakerModeConverter.convert(it) }
+        .map { SpeakerModeConverter.convert(it) }
 
     /**
      * Each song-select message is paired with encodingSubject before mapStringEncoding runs, so
      * the emitted encoding depends on both values, not on the message alone.
      */
     override fun observeSettingPair(): Observable<VariableEncoding?> =
-        spcMessageReceiver.changes().j0 { it is MIDISongSelectMessage }
+        spcMessageReceiver.changes().filter { it is MIDISongSelectMessage }
             .j1(encodingSubject) { it0, it1 -> Pair(it0, it1) }
             .mapStringEncoding()
             .S0(subscribeScheduler)
@@ -264,11 +264,11 @@ class ParameterController(
     override fun getVocalHarmonyHarmonyOutputLevel(): Single<Long> = buildUIntCommand(
         ParameterAddress.VocalHarmonyHarmonyOutputLevel,
         commandFactory.vocalHarmonyHarmonyOutputLevelGetArgs(),
-    ).y { it.toLong() }
+    ).map { it.toLong() }
 
     override fun observeSpcModeOnOff(): Observable<Boolean> = spcMessageReceiver
         .changes()
-        .j0 { it is SPCModeMessage }
+        .filter { it is SPCModeMessage }
         .enhanceRhythmStartStop()
         .S0(subscribeScheduler)
         .B0(notifyScheduler)
@@ -279,7 +279,7 @@ class ParameterController(
      */
     override fun getPedalAssign(part: PedalAssignPart): Single<ControlChange2?> =
         buildUIntCommand(ParameterAddress.PedalAssign, commandFactory.pedalAssignGetArgs(part))
-            .y { PedalAssignConverter.convert(it) }
+            .map { PedalAssignConverter.convert(it) }
 
     override fun setPianoVrmBodyResonance(
         it: Long,
@@ -304,9 +304,9 @@ class ParameterController(
     override fun observeAutoPowerOffSetting(): Observable<AutoOffTime?> =
         spcMessageReceiver
             .changes()
-            .j0 { it is AutoPowerOffMessage }
+            .filter { it is AutoPowerOffMessage }
             .enhanceUIntCommand()
-            .x0 { AutoOffTimeConverter.convert(it) }
+            .map { AutoOffTimeConverter.convert(it) }
             .S0(subscribeScheduler)
             .B0(notifyScheduler)
 
@@ -316,9 +316,9 @@ class ParameterController(
         val defaultOffset = 128
         return spcMessageReceiver
             .changes()
-            .j0 { it is MIDISongOffsetMeasure }
+            .filter { it is MIDISongOffsetMeasure }
             .enhanceUIntCommand()
-            .x0 { it.toInt() - defaultOffset }
+            .map { it.toInt() - defaultOffset }
             .S0(subscribeScheduler)
             .B0(notifyScheduler)
     }
@@ -338,7 +338,7 @@ class ParameterController(
     )
 
     override fun getTempo(): Single<Long> = buildUIntCommand(ParameterAddress.Tempo, commandFactory.tempoGetArgs())
-        .y { it.toLong() }
+        .map { it.toLong() }
 
     /**
      * This shares ParameterAddress.Tempo with getTempo, and only the arguments from tempoTapArgs
@@ -379,10 +379,10 @@ class ParameterController(
         buildNotifiedCommand(ParameterAddress.Brightness, commandFactory.brightnessSetArgs(ShiftBy64Converter.toCommandValue(it)), notify, validate)
 
     override fun getBrightness(): Single<Long> = buildUIntCommand(ParameterAddress.Brightness, commandFactory.brightnessGetArgs())
-        .y { BrightnessMapper.convert(it) }
+        .map { BrightnessMapper.convert(it) }
 
     override fun getBrilliance(): Single<Int> = buildUIntCommand(ParameterAddress.Brilliance, commandFactory.brillianceGetArgs())
-        .y { BrillianceLookup.convert(it) }
+        .map { BrillianceLookup.convert(it) }
 
     override fun setVocalHarmonyHarmonyOnOff(
         it: Boolean,
@@ -405,30 +405,30 @@ class ParameterController(
         buildBooleanCommand(ParameterAddress.RhythmEndingOnOff, commandFactory.rhythmEndingOnOffGetArgs())
 
     override fun getKeyboardOctave(): Single<Int> = buildUIntCommand(ParameterAddress.KeyboardOctave, commandFactory.keyboardOctaveGetArgs())
-        .y { ScaledIdMapper.convert(it) }
+        .map { ScaledIdMapper.convert(it) }
 
     override fun getStyleSectionPlayStatus(): Single<StylePlayStatus> = buildUIntCommand(ParameterAddress.StyleSectionPlayStatus, commandFactory.styleSectionPlayStatusGetArgs())
-        .y { StylePlayStatusLookup.convert(it) }
+        .map { StylePlayStatusLookup.convert(it) }
 
     override fun getPartVoiceIndex(part: KeyboardPart): Single<Long> =
         buildUIntCommand(ParameterAddress.PartVoiceIndex, commandFactory.partVoiceIndexGetArgs(part))
-            .y { it.toLong() }
+            .map { it.toLong() }
 
     override fun getPianoKeyOffSampling(): Single<Long> =
         buildUIntCommand(ParameterAddress.PianoSettingKeyOffSampling, commandFactory.pianoKeyOffSamplingGetArgs())
-            .y { it.toLong() }
+            .map { it.toLong() }
 
     override fun observeMetronomeStartStop(): Observable<Boolean> = spcMessageReceiver.changes()
-        .j0 { it is IsMetronomeStartStop }
+        .filter { it is IsMetronomeStartStop }
         .enhanceRhythmStartStop()
         .S0(subscribeScheduler)
         .B0(notifyScheduler)
 
     override fun observeKeyboardTouchCurve(): Observable<Int?> = spcMessageReceiver
         .changes()
-        .j0 { it is IsKeyboardTouchCurve }
+        .filter { it is IsKeyboardTouchCurve }
         .enhanceUIntCommand()
-        .x0 { TouchCurveLookup.convert(it) }
+        .map { TouchCurveLookup.convert(it) }
         .S0(subscribeScheduler)
         .B0(notifyScheduler)
 
@@ -438,17 +438,17 @@ class ParameterController(
      * receives.
      */
     override fun observeKeyboardTouchSelect(): Observable<Int?> = spcMessageReceiver.changes()
-        .j0 { it is KeyboardTouchSelectMessage }
+        .filter { it is KeyboardTouchSelectMessage }
         .enhanceTempoCommand(0uL)
-        .x0 { TouchSelectConverter.convert(it) }
+        .map { TouchSelectConverter.convert(it) }
         .S0(subscribeScheduler)
         .B0(notifyScheduler)
 
     override fun observeKeyboardTouchCurveExt(): Observable<Int?> = spcMessageReceiver
         .changes()
-        .j0 { it is IsKeyboardTouchCurveExt }
+        .filter { it is IsKeyboardTouchCurveExt }
         .enhanceUIntCommand()
-        .x0 { TouchCurveExtConverter.convert(it) }
+        .map { TouchCurveExtConverter.convert(it) }
         .S0(subscribeScheduler)
         .B0(notifyScheduler)
 
@@ -465,7 +465,7 @@ class ParameterController(
             validate)
 
     override fun observeBinauralOnOffSetting(): Observable<Boolean> =
-        spcMessageReceiver.changes().j0 { it is BinauralOnOffMessage }.enhanceRhythmStartStop()
+        spcMessageReceiver.changes().filter { it is BinauralOnOffMessage }.enhanceRhythmStartStop()
             .S0(subscribeScheduler)
             .B0(notifyScheduler)
 
@@ -480,7 +480,7 @@ class ParameterController(
         buildBooleanCommand(ParameterAddress.RhythmSyncStartSwitchOnOff, commandFactory.rhythmSyncStartSwitchOnOffGetArgs())
 
     override fun observeSettingApvOnOff(): Observable<Boolean> =
-        spcMessageReceiver.changes().j0 { it is PianoApvOnOffMessage }.enhanceRhythmStartStop()
+        spcMessageReceiver.changes().filter { it is PianoApvOnOffMessage }.enhanceRhythmStartStop()
             .S0(subscribeScheduler)
             .B0(notifyScheduler)
 
@@ -490,9 +490,9 @@ class ParameterController(
      */
     override fun observePartOnOff(): Observable<Pair<KeyboardPart, Boolean>> = spcMessageReceiver
         .changes()
-        .j0 { it is PartOnOffMessage }
+        .filter { it is PartOnOffMessage }
         .mapTargetBoolValue()
-        .x0 { TimedValueAttributeMapper.convert(it) }
+        .map { TimedValueAttributeMapper.convert(it) }
         .S0(subscribeScheduler)
         .B0(notifyScheduler)
 

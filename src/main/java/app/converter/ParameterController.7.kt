@@ -316,7 +316,7 @@ class ParameterController(
      */
     override fun resetPan(part: KeyboardPart): Single =
         buildPanCommand(ParameterAddress.Pan, rxSendCommandFactory.readPan(part))
-            .s { getPan(part) }
+            .doOnError { getPan(part) }
 
     override fun observeDamperResonanceOnOff(): Observable =
         spcMessageReceiver.changes()
@@ -407,8 +407,8 @@ class ParameterController(
             return source
         }
         // notifications stay off while the delayed process runs
-        val process = source.n(90L, TimeUnit.MILLISECONDS, backgroundSubscribeScheduler)
-            .z(RestoreNotifyOnError(nvOn))
+        val process = source.delay(90L, TimeUnit.MILLISECONDS, backgroundSubscribeScheduler)
+            .onErrorResumeNext(RestoreNotifyOnError(nvOn))
         // The order is off, then the delayed process, then on. Moving nvOn earlier would turn
         // notifications back on before the process has run.
         return Completable.concat(listOf(nvOff, process, nvOn))
@@ -473,7 +473,7 @@ class ParameterController(
      * through wrapWithNotifications.
      */
     fun sendNotifyValidity(p: ParameterAddress, on: Boolean): Completable =
-        enhanceSend(nvSender.setNotifyValidity(p, on).M<Unit>(), false)
+        enhanceSend(nvSender.setNotifyValidity(p, on).toObservable<Unit>(), false)
             .t0()
 
     override fun setPianoSettingApvOnOff(on: Boolean, enabled: Boolean, notify: Boolean): Completable =

@@ -51,11 +51,11 @@ class ParameterController(  private val sender: SenderAttacher,
      * wrapWithNotifications with isBatchMode, then passed to enhanceSend with assignPart.
      */
     private fun buildNotifiedCommand(assignValue: ParameterCommand, value: List<DataValue>, assignPart: Boolean, isBatchMode: Boolean): Completable =
-        enhanceSend(wrapWithNotifications(assignValue, commandBuilder.send(assignValue, value), isBatchMode).M<Unit>(), assignPart).t0()
+        enhanceSend(wrapWithNotifications(assignValue, commandBuilder.send(assignValue, value), isBatchMode).toObservable<Unit>(), assignPart).t0()
 
     // Fails with a LogicError when the reply carries no string value
     private fun prString(assignValue: ParameterCommand, value: List<DataValue>): Single<String> =
-        pr(assignValue, value).y {
+        pr(assignValue, value).map {
             with(it.firstData){
                 if (this is DataValue.String) {
                     // Only firstData is read, and any further data values in the reply are
@@ -164,7 +164,7 @@ class ParameterController(  private val sender: SenderAttacher,
      * applied. enhanceSend always gets assignPart false here.
      */
     override fun setNotifyValidity(value: Boolean): Completable =
-        enhanceSend(nvSender.setNotifyValidity(value).M<Unit>(), false).t0()
+        enhanceSend(nvSender.setNotifyValidity(value).toObservable<Unit>(), false).t0()
 
     override fun setReverbDepth(value: Boolean): Completable =
         sendNotifyValidity(ParameterCommand.ReverbDepth, value)
@@ -207,13 +207,13 @@ class ParameterController(  private val sender: SenderAttacher,
         // and is never negative.
         return prUInt(
             ParameterCommand.ReverbDepth, list
-        ).y { it.toLong() }
+        ).map { it.toLong() }
     }
     override fun pianoVrmReverbDepth(): Single<Long> {
         val list = commandFactory.getPianoVrmReverbDepth()
         return prUInt(
             ParameterCommand.PianoSettingVRMReverbDepth, list
-        ).y { it.toLong() }
+        ).map { it.toLong() }
     }
 
     override val pianoApvOnOff: Single<Boolean>
@@ -242,7 +242,7 @@ class ParameterController(  private val sender: SenderAttacher,
         val list =  commandFactory.getVolumeLimiterLimitPoint()
         return prUInt(
             ParameterCommand.VolumeLimiterLimitPoint, list
-        ).y { it.toLong() }
+        ).map { it.toLong() }
     }
 
     override fun setMicCompressorOut(
@@ -319,11 +319,11 @@ class ParameterController(  private val sender: SenderAttacher,
    override fun resetReverb(part: KeyboardPart): Single<Long> = prAck(
        ParameterCommand.ReverbDepth,
        commandFactory.resetReverbDepth(part)
-   ).s { getReverbDepth(part) }
+   ).doOnError { getReverbDepth(part) }
 
     override fun mic3BandEqHighFrequency(): Single<Long> = prUInt(
         ParameterCommand.Mic3BandEQHighFrequency, commandFactory.getMic3BandEqHighFrequency()
-    ).y { it.toLong() }
+    ).map { it.toLong() }
 
     /**
      * Here assignValue is a ControlChange2 handed to the factory alongside the depth, not a batch
@@ -354,7 +354,7 @@ class ParameterController(  private val sender: SenderAttacher,
     ).y(ModeIdMapper)
 
     override val keyboardFixVelocity: Single<Long>
-        get() = prUInt(ParameterCommand.KeyboardFixVelocity, commandFactory.getKeyboardFixVelocity()).y { it.toLong() }
+        get() = prUInt(ParameterCommand.KeyboardFixVelocity, commandFactory.getKeyboardFixVelocity()).map { it.toLong() }
 
     override fun dependsOnMainVoice(): Single<Boolean> =
         buildBooleanCommand(ParameterCommand.DependsOnMainVoice, commandFactory.getDependsOnMainVoice())
@@ -454,7 +454,7 @@ class ParameterController(  private val sender: SenderAttacher,
             buildNotifiedCommand(ParameterCommand.MIDISongPosition, list, assignPart, assignValue),
             true
         )
-        return enhanceSend(process.M<Unit>(), assignPart).t0()
+        return enhanceSend(process.toObservable<Unit>(), assignPart).t0()
     }
 
     override fun setStyleSyncStart(value: Boolean, assignValue: Boolean): Completable =

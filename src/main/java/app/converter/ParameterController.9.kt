@@ -53,41 +53,41 @@ class ParameterController(
     val notifyScheduler: Scheduler
 ) : MidiControlSurface {
     override fun observeRhythmEndingOnOff(): Observable<Boolean> {
-        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.RhythmEndingOnOff }
+        val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.RhythmEndingOnOff }
         return enhanceRhythmStartStop(changes).S0(subscribeScheduler).B0(notifyScheduler)
     }
     override fun observeSyncStartOnOff(): Observable<Boolean> {
-        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.StyleSyncStartOnOff }
+        val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.StyleSyncStartOnOff }
         return enhanceRhythmStartStop(changes).S0(subscribeScheduler).B0(notifyScheduler)
     }
 
     override fun observeBeatCountTiming(): Observable<Int> {
-        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.MetronomeBeatCountTimming }
-        return filterTarget(changes).x0 { it.value.intValue }.S0(subscribeScheduler).B0(notifyScheduler)
+        val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.MetronomeBeatCountTimming }
+        return filterTarget(changes).map { it.value.intValue }.S0(subscribeScheduler).B0(notifyScheduler)
     }
     override fun observeStyleStartStop(): Observable<Boolean> {
-        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.StyleStartStop }
-        return filterTarget(changes).x0 { it.value.boolValue }.S0(subscribeScheduler).B0(notifyScheduler)
+        val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.StyleStartStop }
+        return filterTarget(changes).map { it.value.boolValue }.S0(subscribeScheduler).B0(notifyScheduler)
     }
     override fun observePedalPartOnOff(): Observable<Pair<TextAlignment, Boolean>> {
-        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.PedalPartOnOff }
+        val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.PedalPartOnOff }
         // The ULong target is widened to Long for TextAlignment.from. An unknown target throws
         // NullPointerException through !!.
         return mapPedalPartBoolValue(changes)
-            .x0 { Pair(TextAlignment.from(rawValue = it.first.toLong())!!, it.second) }
+            .map { Pair(TextAlignment.from(rawValue = it.first.toLong())!!, it.second) }
             .S0(subscribeScheduler).B0(notifyScheduler)
     }
     override fun observeActionPlayStatus(): Observable<SongSection> {
-        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.StyleSectionPlayStatus }
+        val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.StyleSectionPlayStatus }
         // Only target 0 is asked for. SongSection.from returns null for an unknown raw value, and
         // !! then throws NullPointerException.
-        return enhanceTempoCommand(changes, 0uL).x0 { SongSection.from(rawValue = it.toLong())!! }
+        return enhanceTempoCommand(changes, 0uL).map { SongSection.from(rawValue = it.toLong())!! }
             .S0(subscribeScheduler).B0(notifyScheduler)
     }
 
     override fun getWirelessLanChannel(): Single<Long> {
         val list = commandFactory.wirelessLanAdaptorSupportChannel()
-        return buildUIntCommand(ParameterAddress.WirelessLANAdaptorSupportChannel, list).y { it.toLong() }
+        return buildUIntCommand(ParameterAddress.WirelessLANAdaptorSupportChannel, list).map { it.toLong() }
     }
 
     override fun getRhythmBassOnOff(): Single<Boolean> {
@@ -96,7 +96,7 @@ class ParameterController(
     override fun getRelativeTempo(): Single<Float> {
         val list = commandFactory.relativeTempo(1L)
         // The raw value is in hundredths, so a raw 120 becomes 1.2f.
-        return buildUIntCommand(ParameterAddress.RelativeTempo, list).y { it.toFloat() / 100 }
+        return buildUIntCommand(ParameterAddress.RelativeTempo, list).map { it.toFloat() / 100 }
     }
     override fun setMetronomeRhythmVolume(
         value: Long, notify: Boolean, enhance: Boolean
@@ -111,7 +111,7 @@ class ParameterController(
      */
     override fun getPartOctave(part: KeyboardPart): Single<Long> {
         return buildUIntCommand(ParameterAddress.PartOctave, commandFactory.partOctave(part))
-            .y { OctaveCalculator.convertToCore(it) }
+            .map { OctaveCalculator.convertToCore(it) }
     }
     override fun getBinauralOnOff(): Single<Boolean> {
         return buildBooleanCommand(ParameterAddress.BinauralOnOffSetting, commandFactory.binauralOnOff())
@@ -123,7 +123,7 @@ class ParameterController(
      */
     override fun getPedalHalfPedalPoint(): Single<Long> {
         return buildUIntCommand(ParameterAddress.PedalHalfPedalPoint, commandFactory.pedalHalfPedalPoint())
-            .y { HalfPedalPointCalculator.convertToCore(it) }
+            .map { HalfPedalPointCalculator.convertToCore(it) }
     }
     /**
      * This goes out as a raw MIDI Control Change through sender, not as a parameter request
@@ -152,7 +152,7 @@ class ParameterController(
     }
     override fun getPianoDamperResonance(): Single<Long> {
         return buildUIntCommand(ParameterAddress.PianoSettingVRMDamperResonance, commandFactory.pianoVrmDamperResonance())
-            .y { it.toLong() }
+            .map { it.toLong() }
     }
 
     override fun setVolumeLimiterPoint(
@@ -185,16 +185,16 @@ class ParameterController(
 
     override fun getMic3BandEQLowFrequency(): Single<Long> {
         return buildUIntCommand(ParameterAddress.Mic3BandEQLowFrequency, commandFactory.mic3BandEqLowFrequency())
-            .y { it.toLong() }
+            .map { it.toLong() }
     }
 
     override fun getMicCompressorRatio(): Single<Long> {
         return buildUIntCommand(ParameterAddress.MicCompressorRatio, commandFactory.micCompressorRatio())
-            .y { it.toLong() }
+            .map { it.toLong() }
     }
     override fun observePianoReverbDepth(): Observable<Int> {
-        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.PianoSettingVRMReverbDepth }
-        return filterTarget(changes).x0 { it.value.intValue }.S0(subscribeScheduler).B0(notifyScheduler)
+        val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.PianoSettingVRMReverbDepth }
+        return filterTarget(changes).map { it.value.intValue }.S0(subscribeScheduler).B0(notifyScheduler)
     }
     /**
      * SpeakerEqGainCalculator maps the raw gain to the core scale, so the result is not the raw
@@ -202,26 +202,26 @@ class ParameterController(
      */
     override fun getSpeakerEQGain(): Single<Long> {
         return buildUIntCommand(ParameterAddress.SpeakerEQGain, commandFactory.speakerEqGain())
-            .y { SpeakerEqGainCalculator.convertToCore(it) }
+            .map { SpeakerEqGainCalculator.convertToCore(it) }
     }
     override fun observeReverbType(): Observable<Int> {
-        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.ReverbType }
-        return filterTarget(changes).x0 { it.value.intValue }.S0(subscribeScheduler).B0(notifyScheduler)
+        val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.ReverbType }
+        return filterTarget(changes).map { it.value.intValue }.S0(subscribeScheduler).B0(notifyScheduler)
     }
 
     override fun observeMidiSongTrackOnOff(): Observable<Pair<Long, Boolean>> {
-        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.MIDISongTrackOnOff }
-        return mapTargetBoolValue(changes).x0 { Pair(it.first.toLong(), it.second) }
+        val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.MIDISongTrackOnOff }
+        return mapTargetBoolValue(changes).map { Pair(it.first.toLong(), it.second) }
             .S0(subscribeScheduler).B0(notifyScheduler)
     }
     override fun resetVolume(part: KeyboardPart): Single<Long> {
         val list = commandFactory.volume(part)
         // Once the reset is acknowledged, the part's volume is read back from the instrument.
-        return buildPanCommand(ParameterAddress.Volume, list).s { resetPartVolume(part) }
+        return buildPanCommand(ParameterAddress.Volume, list).doOnError { resetPartVolume(part) }
     }
     override fun getMic3BandEQMidFrequency(): Single<Long> {
         return buildUIntCommand(ParameterAddress.Mic3BandEQMidFrequency, commandFactory.mic3BandEqMidFrequency())
-            .y { it.toLong() }
+            .map { it.toLong() }
     }
     /**
      * Like resetAllControllers, this is a raw packet sent through sender, not a parameter request.
@@ -249,7 +249,7 @@ class ParameterController(
         // The query is built with PitchBend, while setPedalUpDown builds with Glide. A raw value
         // with no Direction case throws through !!.
         return buildUIntCommand(ParameterAddress.PedalUpDown, list)
-            .y { Direction.from(rawValue = it.toLong())!! }
+            .map { Direction.from(rawValue = it.toLong())!! }
     }
 
     override fun setAutoSectionChangeTiming(
@@ -265,7 +265,7 @@ class ParameterController(
      */
     override fun getMasterEqFrequency(band: EqBand): Single<MasterEqFrequency> {
         return buildUIntCommand(ParameterAddress.MasterEQFrequency, commandFactory.masterEqFrequency(band.ordinal))
-            .y { MasterEqFrequency.from(rawValue = it.toLong())!! }
+            .map { MasterEqFrequency.from(rawValue = it.toLong())!! }
     }
 
     /**
@@ -278,7 +278,7 @@ class ParameterController(
 
     override fun getPianoStringResonance(): Single<Long> {
         return buildUIntCommand(ParameterAddress.PianoSettingVRMStringResonance, commandFactory.pianoVrmStringResonance())
-            .y { it.toLong() }
+            .map { it.toLong() }
     }
 
     override fun setReverbDepth(
@@ -314,8 +314,8 @@ class ParameterController(
     }
 
     override fun observeSplitPoint(): Observable<Int> {
-        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.SplitPoint }
-        return filterTarget(changes).x0 { it.value.intValue }.S0(subscribeScheduler).B0(notifyScheduler)
+        val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.SplitPoint }
+        return filterTarget(changes).map { it.value.intValue }.S0(subscribeScheduler).B0(notifyScheduler)
     }
 
     /**
@@ -370,7 +370,7 @@ class ParameterController(
     override fun getMidiSongPlayRecControl(): Single<PlayRecControl> {
         val list = commandFactory.midiSongPlayRecControl()
         return buildUIntCommand(ParameterAddress.MIDISongPlayRecControl, list)
-            .y { PlayRecControl.from(rawValue = it.toLong())!! }
+            .map { PlayRecControl.from(rawValue = it.toLong())!! }
     }
 
     override fun setScaleTuneType(
@@ -389,8 +389,8 @@ class ParameterController(
     }
 
     override fun observeRhythmType(): Observable<Int> {
-        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.RhythmType }
-        return filterTarget(changes).x0 { it.value.intValue }.S0(subscribeScheduler).B0(notifyScheduler)
+        val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.RhythmType }
+        return filterTarget(changes).map { it.value.intValue }.S0(subscribeScheduler).B0(notifyScheduler)
     }
 
     /**
@@ -398,13 +398,13 @@ class ParameterController(
      */
     override fun getMasterEqType(): Single<MasterEqType> {
         return buildUIntCommand(ParameterAddress.MasterEQType, commandFactory.masterEqType())
-            .y { MasterEqType.from(rawValue = it.toLong())!! }
+            .map { MasterEqType.from(rawValue = it.toLong())!! }
     }
 
     override fun observeSpeakerMode(): Observable<SwitchMode> {
-        val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.SpeakerMode }
+        val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.SpeakerMode }
         // A raw value with no SwitchMode case throws NullPointerException through !!.
-        return filterTarget(changes).x0 { SwitchMode.from(rawValue = it.value.intValue.toLong())!! }
+        return filterTarget(changes).map { SwitchMode.from(rawValue = it.value.intValue.toLong())!! }
             .S0(subscribeScheduler).B0(notifyScheduler)
     }
 
@@ -427,7 +427,7 @@ class ParameterController(
     override fun getMidiSongRecPart(channel: MIDIChannel): Single<KeyboardPart> {
         val list = commandFactory.midiSongRecPart(channel.zeroBasedLong)
         return buildUIntCommand(ParameterAddress.MIDISongRecPart, list)
-            .y { KeyboardPart.from(instrumentUInt = it) }
+            .map { KeyboardPart.from(instrumentUInt = it) }
     }
 
     override fun setSongRepeatMode(
@@ -448,7 +448,7 @@ class ParameterController(
      * Only changes for the given target pass. Each is reduced to its int value.
      */
     fun enhanceTempoCommand(source: Observable<ParameterChange>, target: ULong): Observable<Int> {
-        return observeTarget(source, target).x0 { it.value.intValue }
+        return observeTarget(source, target).map { it.value.intValue }
     }
 
     /**
@@ -457,11 +457,11 @@ class ParameterController(
      */
     override fun getMidiAbRepeatSetup(): Single<Pair<Long, Long>> {
         return buildPrUIntCommand(ParameterAddress.MIDIABRepeatSetup, commandFactory.midiAbRepeatSetup())
-            .y { Pair(it[0].toLong(), it[1].toLong()) }
+            .map { Pair(it[0].toLong(), it[1].toLong()) }
     }
 
     override fun getPianoBodyResonance(): Single<Long> {
         return buildUIntCommand(ParameterAddress.PianoSettingVRMBodyResonance, commandFactory.pianoVrmBodyResonance())
-            .y { it.toLong() }
+            .map { it.toLong() }
     }
 }

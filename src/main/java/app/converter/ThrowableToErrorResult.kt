@@ -11,7 +11,7 @@ class ThrowableToErrorResult(private val completable: Completable) : Function<Th
 
     override fun apply(value: Throwable): CompletableSource {
 
-        return completable.e(Completable.error(value))
+        return completable.andThen(Completable.error(value))
 
     }
 

@@ -29,21 +29,21 @@ class DemoAutoStartController(
 
     init {
         val d1 = actionSubject
-            .j0 { it.type == ActionType.SetDemoAutoStart }
-            .x0 { action ->
+            .filter { it.type == ActionType.SetDemoAutoStart }
+            .map { action ->
                 SleepTimer.findByValue(action.value10!!.intValue!!)
             }
-            .z { t ->
-                changeDemoAutoStartUC.changeAutoStart(t).process().M()
+            .concatMap { t ->
+                changeDemoAutoStartUC.changeAutoStart(t).process().toObservable()
             }
-            .N0()
-        d1.a(disposables)
+            .subscribe()
+        d1.addTo(disposables)
 
         // Reacts to every action, not only the auto-start ones
         val d2 = actionSubject
-            .b1(5, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .z { demoAutoStartTriggerUC.trigger().process().M() }
-            .N0()
-        d2.a(disposables)
+            .throttleLatest(5, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .concatMap { demoAutoStartTriggerUC.trigger().process().toObservable() }
+            .subscribe()
+        d2.addTo(disposables)
     }
 }

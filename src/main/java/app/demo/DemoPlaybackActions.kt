@@ -25,14 +25,14 @@ internal class DemoPlaybackActions(
     init {
         //demo play/stop action
         actionSubject.filter { it.type == ActionType.ToggleDemoPlayStop }
-                .z { changeDemoPlayStopUC.toggle().process().toObservable<Any>() }
+                .concatMap { changeDemoPlayStopUC.toggle().process().toObservable<Any>() }
                 .subscribe()
                 .addTo(disposables)
 
         //demo position action
         actionSubject.filter { it.type == ActionType.SET_DEMO_PLAY_POSITION }
                 .sampleThrottler()
-                .z { action ->
+                .onErrorResumeNext { action ->
                     val changeEvent = action.payload!!.sliderValue!!.changeEvent
                     val ratio = Ratio(action.payload!!.sliderValue!!.value)
                     when (changeEvent) {
@@ -50,7 +50,7 @@ internal class DemoPlaybackActions(
 
         //demo default position action
         actionSubject.filter { it.type == ActionType.SetDefaultDemoPlayPosition }
-                .z { seekDemoPositionUC.seekToDefault().process().toObservable<Any>() }
+                .concatMap { seekDemoPositionUC.seekToDefault().process().toObservable<Any>() }
                 .subscribe()
                 .addTo(disposables)
     }

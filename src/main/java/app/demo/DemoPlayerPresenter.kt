@@ -28,7 +28,7 @@ class DemoPlayerPresenter(store: AppStore, localize: TextFormatter) : StateHolde
 
     // Builds the player view state from each app state; emissions are keyed by the view state's hash
     override val state: io.reactivex.Observable<DemoPlayerState> = store.stream
-        .x0 { state ->
+        .map { state ->
             val title = state.demo.item!!.title
 
             val closer = TextButtonState(
@@ -72,5 +72,5 @@ class DemoPlayerPresenter(store: AppStore, localize: TextFormatter) : StateHolde
 
             DemoPlayerState(title, closer, playControl, slider, uri, isPlaying, position, duration)
         }
-        .X { it.hashCode() }
+        .distinctUntilChanged { it.hashCode() }
 }

@@ -23,14 +23,14 @@ class DemoRepeatModeController(
         // Only repeat-mode actions pass. A missing value10 or intValue, or a value fromValue does
         // not know, throws.
         val d1 = actionSubject
-            .j0 { it.type == ActionType.SetDemoRepeatMode }
-            .x0 { action ->
+            .filter { it.type == ActionType.SetDemoRepeatMode }
+            .map { action ->
                 VoiceMode.fromValue(action.value10!!.intValue!!)!!
             }
-            .z { mode ->
-                changeDemoRepeatModeUC.changeRepeatMode(mode).process().M()
+            .concatMap { mode ->
+                changeDemoRepeatModeUC.changeRepeatMode(mode).process().toObservable()
             }
-            .N0()
-        d1.a(disposables)
+            .subscribe()
+        d1.addTo(disposables)
     }
 }

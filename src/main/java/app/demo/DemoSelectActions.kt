@@ -21,7 +21,7 @@ internal class DemoSelectActions(
         // longValue is null.
         actionSubject.filter { it.type == ActionType.SetCurrentDemo }
                 .map { it.payload!!.longValue!! }
-                .z { demoIndex ->
+                .concatMap { demoIndex ->
                     selectDemoUC.select(demoIndex).process().toObservable<Any>()
                 }
                 .subscribe()

@@ -22,7 +22,7 @@ class DemoSettingAutoStartPresenter(store: AppStore, localize: TextFormatter) : 
      * Captions are formatted again for every app state, so they follow changes in that state.
      */
     override val state: io.reactivex.Observable<DetailSideListState> = store.stream
-        .x0 { appState ->
+        .map { appState ->
             DetailSideListState(
                 title = localize.formatCaption("LSKey_UI_AutoStart", appState),
                 items = autoStartTiles(appState, localize),
@@ -35,5 +35,5 @@ class DemoSettingAutoStartPresenter(store: AppStore, localize: TextFormatter) : 
                 )
             )
         }
-        .X { it.hashCode() }
+        .distinctUntilChanged { it.hashCode() }
 }

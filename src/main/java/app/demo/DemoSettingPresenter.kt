@@ -23,7 +23,7 @@ class DemoSettingPresenter(store: AppStore, localize: TextFormatter) : StateHold
      * argument.
      */
     override val state: io.reactivex.Observable<DetailSideListState> = store.stream
-        .x0 { appState ->
+        .map { appState ->
             DetailSideListState(
                 title = localize.formatCaption("LSKey_UI_DemoSetting", appState),
                 items = settingTiles(appState, localize),
@@ -37,5 +37,5 @@ class DemoSettingPresenter(store: AppStore, localize: TextFormatter) : StateHold
                 false
             )
         }
-        .X { it.hashCode() }
+        .distinctUntilChanged { it.hashCode() }
 }

@@ -46,17 +46,17 @@ class ChangeDemoPlayStopUCImpl(
     private fun doPause(isUpdateState: Boolean, stopImmediately: Boolean): Completable {
         // Signalled before any player is stopped, so the stop caused by this pause is never
         // handled as a natural end of playback.
-        stopSubject.g(Unit)
+        stopSubject.onNext(Unit)
         val store = store
         // Stops video, then audio, then resets the instrument unless the reset is skipped, and
         // clears the playing flag last, only when isUpdateState is set.
         return videoPlayer.stop()
-            .e(if (stopImmediately) audioPlayer.stopImmediately() else audioPlayer.stop())
-            .e(
+            .andThen(if (stopImmediately) audioPlayer.stopImmediately() else audioPlayer.stop())
+            .andThen(
                 if (store.state.instrument.isResetSkipped) Completable.complete()
                 else resetInstrumentForDemoSS.reset(false)
             )
-            .e(
+            .andThen(
                 if (isUpdateState) {
                     dispatchUpdate(store) {
                         it.demo.playing = false
@@ -73,9 +73,9 @@ class ChangeDemoPlayStopUCImpl(
         // ahead of the audio.
         val startVideoWhenAudioStarted = audioPlayer.playPosition
             .L0(1L)
-            .j0 { it >= 0.0 }
-            .W0(1L)
-            .o0 { videoPlayer.play() }
+            .filter { it >= 0.0 }
+            .take(1L)
+            .flatMapCompletable { videoPlayer.play() }
 
         val playAudioAndVideo = Completable.defer {
             val store = store
@@ -93,22 +93,22 @@ class ChangeDemoPlayStopUCImpl(
                     stopNotifier.M()
                         .y0()
                         .Y0(stopSubject)
-                        .j0 { it.f() }
-                        .k0 { applyBravaLor(onDemoPlayerStoppedSS.execute(), bravaLor).M() }
-                        .N0()
+                        .filter { it.f() }
+                        .flatMap { applyBravaLor(onDemoPlayerStoppedSS.execute(), bravaLor).M() }
+                        .subscribe()
                     if (isUpdateState) {
                         dispatchUpdate(store) {
                             it.demo.playing = true
                         }
                     } else Completable.complete()
                 }
-                .e(startVideoWhenAudioStarted)
+                .andThen(startVideoWhenAudioStarted)
         }
 
         // Seek first, then send the setup event, then start audio and video.
         return this.seek()
-            .e(sendSetupEventSS.send())
-            .e(playAudioAndVideo)
+            .andThen(sendSetupEventSS.send())
+            .andThen(playAudioAndVideo)
     }
 
     fun seek(): Completable {
@@ -121,7 +121,7 @@ class ChangeDemoPlayStopUCImpl(
                 Completable.complete()
             } else {
                 audioPlayer.seek(Ratio(value.playPosition / value.duration))
-                    .e(videoPlayer.seekTo(value.playPosition))
+                    .andThen(videoPlayer.seekTo(value.playPosition))
             }
         }
     }

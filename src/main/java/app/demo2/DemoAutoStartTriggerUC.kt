@@ -22,7 +22,7 @@ internal class DemoAutoStartTriggerUC(
     private val sub = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        updateSubject.U0 {
+        updateSubject.switchMap {
             val demo = store.state.demo
             // With the sleep timer Off, the timer's seconds and unit are not used at all.
             if (demo.autoStart.sleepTimer == SleepTimer.Off) {
@@ -33,11 +33,11 @@ internal class DemoAutoStartTriggerUC(
                     demo.autoStart.sleepTimer.unit,
                     scheduler)
             }
-        }.o0 {
+        }.flatMapCompletable {
             // judge() calls update() again on every refusal path, so each refusal re-arms this
             // wait and auto-start is re-checked later.
             demoPlayAutoStartJudgeSS.judge()
-        }.D().addTo(sub)
+        }.subscribe().addTo(sub)
     }
 
     /**
@@ -45,7 +45,7 @@ internal class DemoAutoStartTriggerUC(
      */
     override fun update(): Completable {
         val event = enhanceCompletable(completableOf {
-            updateSubject.g(Unit)
+            updateSubject.onNext(Unit)
         }, "DemoAutoStartTriggerUC.update")
         return event
     }

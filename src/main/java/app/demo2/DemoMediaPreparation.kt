@@ -43,7 +43,7 @@ class DemoMediaPreparation(
 
     // Preparations pushed into this subject are subscribed to through this chain.
     private val readySignal = PublishSubject.create<Completable>().apply {
-        combineLatestInner { it.M() }.N0()
+        combineLatestInner { it.toObservable() }.subscribe()
     }
 
     override fun prepareOnSelect(): Completable {
@@ -51,7 +51,7 @@ class DemoMediaPreparation(
         return Completable.concat(
             listOf(
                 fetchDemoDetails()
-                    .t {
+                    .flatMapCompletable {
                         if (it) setState(DownloadState.Loading)
                         else setState(DownloadState.DownloadAndLoading)
                     },
@@ -61,7 +61,7 @@ class DemoMediaPreparation(
                 changeDemoPlayStopUC.execute(true),
                 store.dispatchUpdate { it.demo.isPreparing = false }
             )
-        ).z { error ->
+        ).onErrorResumeNext { error ->
             store.dispatchUpdate {
                 it.demo.downloadState = DownloadState.Error
                 it.errors.add(error as CoreError)
@@ -77,17 +77,17 @@ class DemoMediaPreparation(
     override fun prepare(): Completable =
         CompletableTasks.fromTask {
             fetchDemoDetails()
-                .t {
+                .flatMapCompletable {
                     if (it) setState(DownloadState.Loading)
                     else setState(DownloadState.DownloadAndLoading)
                 }
-                .e(videoPlayer.pause())
-                .e(downloadDemoFilesSingle())
-                .e(setState(DownloadState.Completed))
-                .e(changeAppModeUC.execute(AppMode.DemoPlayer))
-                .e(changeDemoPlayStopUC.execute(true))
-                .e(store.dispatchUpdate { it.demo.isPreparing = false })
-                .z { error ->
+                .andThen(videoPlayer.pause())
+                .andThen(downloadDemoFilesSingle())
+                .andThen(setState(DownloadState.Completed))
+                .andThen(changeAppModeUC.execute(AppMode.DemoPlayer))
+                .andThen(changeDemoPlayStopUC.execute(true))
+                .andThen(store.dispatchUpdate { it.demo.isPreparing = false })
+                .onErrorResumeNext { error ->
                     store.dispatchUpdate {
                         it.demo.downloadState = DownloadState.Error
                         it.errors.add(error as CoreError)
@@ -96,7 +96,7 @@ class DemoMediaPreparation(
                 }
                 .applyBravaLor(bravaLor)
                 .also {
-                    readySignal.g(it)
+                    readySignal.onNext(it)
                 }
         }.enhanceCompletable("DemoMediaFilesPreparationSSImpl preparation")
 
@@ -125,7 +125,7 @@ class DemoMediaPreparation(
             // Any error from the downloader is reported as FailedToDownloadDemoResource.
             demoFileDownloader.createSource(demoId, DemoImageType.Video)
                 .mapErrorTo(CoreError.FailedToDownloadDemoResource)
-                .t { url ->
+                .flatMapCompletable { url ->
                     val path = UriUtils.parentDirectory(url)
                     // The archive is extracted into a folder named after demoId, next to the
                     // downloaded file: a download at demos/x.zip with demoId "d1" is extracted
@@ -164,10 +164,10 @@ class DemoMediaPreparation(
                         it.demo.selectedDemo!!.previewUri = audio
                         it.demo.selectedDemo!!.videoUri = smf
                     }
-                        .e(prepareVideo(video))
-                        .e(loadAudio(audio))
-                        .e(prepareDemoSMFSS.prepare())
-                        .e(store.dispatchUpdate {
+                        .andThen(prepareVideo(video))
+                        .andThen(loadAudio(audio))
+                        .andThen(prepareDemoSMFSS.prepare())
+                        .andThen(store.dispatchUpdate {
                             it.demo.playbackPosition = 0.0
                             it.demo.duration = audioPlayer.duration
                         })

@@ -291,14 +291,14 @@ internal class DemoPlayAutoStartJudgeSS(
     // Only called once the demo list is known to be non-empty, so index 0 exists. When reachable,
     // the first demo is selected directly.
     private fun playDemoIfPossible(): Completable {
-        return networkReachability.observe().t { isReachable ->
+        return networkReachability.observe().flatMapCompletable { isReachable ->
             if (isReachable) {
                 selectDemoUC.select(index = 0)
             } else {
                 // Offline, the first demo plays only if it is available locally; otherwise the
                 // trigger is re-armed.
                 demoRepo.createFromPath(store.state.demo.demoList[0].demoId)
-                    .t { isInLocal ->
+                    .flatMapCompletable { isInLocal ->
                         if (isInLocal.not()) {
                             // fails to play a remote source
                             demoAutoStartTriggerUC().update()
@@ -314,7 +314,7 @@ internal class DemoPlayAutoStartJudgeSS(
     // list update together with selecting index 0.
     private fun updateDemoListAndPlay(): Completable {
         // update the list then
-        return networkReachability.observe().t { isReachable ->
+        return networkReachability.observe().flatMapCompletable { isReachable ->
             if (isReachable.not()) {
                 // update demo list fails because the device is NOT reachable
                 demoAutoStartTriggerUC().update()

@@ -51,16 +51,16 @@ class SeekDemoPositionUCImpl(
                 // Ratio to position, for example 0.25 * 120.0 = 30.0.
                 val playPosition = value.value * store.state.demo.duration
                 pauseIfNeeded()
-                    .e(
+                    .andThen(
                         dispatchUpdate(store) {
                             it.demo.playPosition = playPosition
                             // Clears the flag that seekWithoutChange sets.
                             it.demo.ignorePositionChange = false
                         }
                     )
-                    .e(videoPlayer.seekTo(playPosition))
-                    .e(audioPlayer.seek(value))
-                    .e(if (wasPlaying) changeDemoPlayStopUC.play(false) else playThenStopVideo())
+                    .andThen(videoPlayer.seekTo(playPosition))
+                    .andThen(audioPlayer.seek(value))
+                    .andThen(if (wasPlaying) changeDemoPlayStopUC.play(false) else playThenStopVideo())
             }
         }
     }
@@ -82,6 +82,6 @@ class SeekDemoPositionUCImpl(
 
     fun playThenStopVideo(): Completable {
         return videoPlayer.play()
-            .e(videoPlayer.stop())
+            .andThen(videoPlayer.stop())
     }
 }

@@ -18,7 +18,7 @@ class SelectDemoUCImpl(
             // index.toInt() keeps only the low 32 bits of the Long.
             it.demo.current = it.demo.demoList[index.toInt()]
         }
-            .e(prepareDemoMediaFilesSS.prepare())
+            .andThen(prepareDemoMediaFilesSS.prepare())
             .enhance("SelectDemoUCImpl select")
     }
 

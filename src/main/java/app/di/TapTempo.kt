@@ -26,19 +26,19 @@ class TapTempo(
     init {
         val resetTimer = io.reactivex.Observable
             .timer(getDefaultIntervalMillis(), TimeUnit.MILLISECONDS, timerScheduler)
-            .B0(ucScheduler)
-            .t0()
+            .observeOn(ucScheduler)
+            .ignoreElements()
 
         // Every tap restarts the timer; once it runs out without a new tap, the count is reset.
         val disposable = updateSubject
-            .U0 { _: Unit -> resetTimer.r { reset() }.M() }
-            .N0()
+            .switchMap { _: Unit -> resetTimer.doOnComplete { reset() }.toObservable() }
+            .subscribe()
         disposable.addTo(disposables)
     }
 
     override fun tap(): Long? {
         // Restarts the reset timer on every tap.
-        updateSubject.g(Unit)
+        updateSubject.onNext(Unit)
         recordTap(currentTimeGettable.now())
         tapCount += 1L
 

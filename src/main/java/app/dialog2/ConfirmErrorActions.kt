@@ -18,9 +18,9 @@ class ConfirmErrorActions(
     init {
         // Each ConfirmError action must carry value1 with an intValue, and a missing one throws.
         // The int is read as a CoreError ordinal.
-        actionSubject.j0 { it.type == ActionType.ConfirmError }
+        actionSubject.filter { it.type == ActionType.ConfirmError }
                 .map { action -> CoreError.fromOrdinal(action.value1!!.intValue!!) }
-                .z { confirmErrorUC.map(it).process().M() }
+                .concatMap { confirmErrorUC.map(it).process().toObservable() }
                 .subscribe().addTo(disposables)
     }
 

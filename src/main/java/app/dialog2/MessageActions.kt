@@ -20,16 +20,16 @@ class MessageActions(
 
         // Show and confirm actions run as separate chains on the same source. Both require
         // value1.simpleMessage, and a missing one throws.
-        actionSubject.j0 { it.type == ActionType.ActionTypeShowMessage }
+        actionSubject.filter { it.type == ActionType.ActionTypeShowMessage }
                 .map { action -> action.value1!!.simpleMessage!!.toModel() }
-                .z { showMessageUC.execute(it).process().M() }
+                .concatMap { showMessageUC.execute(it).process().toObservable() }
                 .subscribe().addTo(disposables)
 
         // Confirming goes to its own use case, so one failing chain leaves the show chain
         // subscribed.
-        actionSubject.j0 { it.type == ActionType.ConfirmMessage }
+        actionSubject.filter { it.type == ActionType.ConfirmMessage }
                 .map { action -> action.value1!!.simpleMessage!!.toModel() }
-                .z { confirmMessageUC.execute(it).process().M() }
+                .concatMap { confirmMessageUC.execute(it).process().toObservable() }
                 .subscribe().addTo(disposables)
     }
 

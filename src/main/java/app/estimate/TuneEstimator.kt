@@ -23,19 +23,19 @@ internal class TuneEstimator(private val audioFineTune: KotlinAudioFineTuneProto
      * notifyScheduler is applied to the returned chain, so the two can be different schedulers.
      */
     override fun estimate(pcmReader: StereoPCMReaderProtocol): Single<MasterTune> {
-        return Single.create<MasterTune> { observer -> scheduleEstimate(observer, pcmReader) }.z(notifyScheduler)
+        return Single.create<MasterTune> { observer -> scheduleEstimate(observer, pcmReader) }.observeOn(notifyScheduler)
     }
 
     private fun scheduleEstimate(observer: SingleEmitter<MasterTune>,
                                  pcmReader: StereoPCMReaderProtocol) {
-        processScheduler.e { this.emitEstimate(pcmReader, observer) }
+        processScheduler.scheduleDirect { this.emitEstimate(pcmReader, observer) }
     }
 
     /**
      * Emits one MasterTune per call. An exception from the estimate is not caught here.
      */
     private fun emitEstimate(pcmReader: StereoPCMReaderProtocol, observer: SingleEmitter<MasterTune>) {
-        observer.b(estimateTune(pcmReader))
+        observer.onSuccess(estimateTune(pcmReader))
     }
 
     private fun estimateTune(pcmReader: StereoPCMReaderProtocol): MasterTune {

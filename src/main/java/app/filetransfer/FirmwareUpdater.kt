@@ -56,7 +56,7 @@ class FirmwareUpdater(
         val yfup = yfupFactory.createYfup(ipAddress, port)
         val fileName = instrumentType.fileNameForFirmwareUpdate() ?: return io.reactivex.Observable.error(logic("未対応の楽器が選択されているためファイル名が取得できませんでした"))
         return yfup.updateFirmware(directoryUri = firmFileDirectoryURL, fileName = fileName)
-            .E0 { error ->
+            .onErrorResumeNext { error ->
                 if (error !is YFUPError) {
                     return@E0 io.reactivex.Observable.error(AssertionError())
                 }

@@ -26,7 +26,7 @@ class SongFileExporter(
     override fun putSongYFIEP(source: Uri, isTranspose: Boolean, ipAddress: Inet4Address): io.reactivex.Observable<Unit> {
         return yfiepFactory.createYfiep(ipAddress, port)
             .store(source, isTranspose)
-            .E0 { error ->
+            .onErrorResumeNext { error ->
                 if (error !is YFIEPError) {
                     return@E0 io.reactivex.Observable.error(AssertionError())
                 }

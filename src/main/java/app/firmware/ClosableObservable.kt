@@ -10,7 +10,7 @@ open class ClosableObservable(
 ) : Observable<Any>(), Closeable {
 
     override fun R0(observer: Observer<in Any>) {
-        observable.b(observer)
+        observable.subscribe(observer)
     }
 
     /**

@@ -27,9 +27,9 @@ class IdentityRequestSession(
      */
     private val sharedReceive: io.reactivex.Observable<IdentityReply> = midiMessageReceiver
         .systemExclusiveMessages()
-        .x0 { ValueHolder(identityRequestMatcher.match(it)) }
+        .map { ValueHolder(identityRequestMatcher.match(it)) }
         .flatMapNonNull()
-        .J0()
+        .share()
 
     override fun requestIdentity(): io.reactivex.Single<IdentityReply> {
         val data = identityRequestMatcher.requestPayload().toMutableList()

@@ -100,12 +100,12 @@ class MidiFileExporter(
         val subject = BehaviorSubject.createDefault<Double>(0.0)
         exportSubject = subject
         this.destination = destination
-        return subject.f0 {
+        return subject.doOnSubscribe {
             // 先にreceivingを開始する
             startMidiMessageReceiving()
             // その後、送信を開始する
             sendExportRequestMessage()
-        }.a0 {
+        }.doOnDispose {
             // 中断時のリセット処理
             resetIfBusy()
         }
@@ -126,7 +126,7 @@ class MidiFileExporter(
     private fun reset() {
         exportSubject = null
         destination = null
-        midiSubscription?.h()
+        midiSubscription?.dispose()
         midiSubscription = null
         expectedSize = 0
         receivedData = emptyList()
@@ -157,7 +157,7 @@ class MidiFileExporter(
         receivedData = receivedData + match.data
         // For example, 256 of 1024 bytes received gives 0.25.
         val progress = receivedData.size.toDouble() / expectedSize
-        exportSubject?.g(progress)
+        exportSubject?.onNext(progress)
 
         when (match.eof) {
             FlowStatus.Continue -> {
@@ -187,7 +187,7 @@ class MidiFileExporter(
                 // The write must come before reset(), which clears receivedData and destination.
                 writeFile()
                 reset()
-                subject?.a()
+                subject?.onComplete()
             } catch(e: FileWriteError.LackOfStorage){
                 reset()
                 subject?.onError(CoreError.FileImportLackOfStorage)
@@ -223,20 +223,20 @@ class MidiFileExporter(
         // The timer is armed before each send, so a packet that never arrives fails the export.
         startTimeout()
         val packets = generator.matchByCapacity(deviceId)
-        midiOut.send(listOf(MIDIRawPacket(packets.toMutableList()))).D()
+        midiOut.send(listOf(MIDIRawPacket(packets.toMutableList()))).subscribe()
     }
     private fun sendExportRequestMessage() {
         state = State.WaitingExportRequestAck
         startTimeout()
         val packets = generator.matchRequests(FileType.Song, "".toByteArray().map { it.toUByte() })
-        midiOut.send(listOf(MIDIRawPacket(packets.toMutableList()))).D()
+        midiOut.send(listOf(MIDIRawPacket(packets.toMutableList()))).subscribe()
     }
 
     private fun startMidiMessageReceiving() {
         val midiEvent = midiMessageReceiver.receivedMessages()
 
         midiSubscription = midiEvent
-            .x0 { ValueHolder(parser.parse(it)) }
+            .map { ValueHolder(parser.parse(it)) }
             .flatMapNonNull()
             .S0(processScheduler)
             .B0(notifyScheduler)
@@ -268,7 +268,7 @@ class MidiFileExporter(
         val self = WeakReference(this)
         timeoutDisposable =
             Observable.timer(timeoutMillis, TimeUnit.MILLISECONDS, processScheduler)
-                .O0 {
+                .subscribe {
                     val subject = self.get()?.exportSubject
                     reset()
                     subject?.onError(CoreError.FileTransferWaitingTimeout)
@@ -276,7 +276,7 @@ class MidiFileExporter(
     }
 
     private fun cancelTimeout() {
-        timeoutDisposable?.h()
+        timeoutDisposable?.dispose()
         timeoutDisposable = null
     }
 

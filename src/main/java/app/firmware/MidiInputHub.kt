@@ -20,12 +20,12 @@ class MidiInputHub : InputAttacher {
     init {
         val subject = PublishSubject.create<Observable<List<MIDIRawPacket>>>()
         subject
-            .k0 { input ->
-                input.T0(inputSubject)
+            .flatMap { input ->
+                input.subscribeWith(inputSubject)
             }
-            .N0()
-            .a(subscriptions)
-        subject.g(midiInputStream.a())
+            .subscribe()
+            .addTo(subscriptions)
+        subject.onNext(midiInputStream.onComplete())
     }
 
     /**
@@ -36,9 +36,9 @@ class MidiInputHub : InputAttacher {
     override fun attach(input: InputSource?) = lock.withLock {
         // The stop signal is emitted before the new input is wrapped, so it ends only the previous
         // source. A null input just detaches.
-        stopSignal.g(Unit)
+        stopSignal.onNext(Unit)
         if (input == null) return@withLock
-        val newInput = input.getInput().Y0(stopSignal)
-        midiInputStream.g(newInput)
+        val newInput = input.getInput().takeUntil(stopSignal)
+        midiInputStream.onNext(newInput)
     }
 }

@@ -28,17 +28,17 @@ internal class MidiInputSession(midiIn: InputSource, midiParser: MidiParserListe
     init {
         midiIn
             .input
-            .z(PacketListFlattener)
-            .O0 { midiParser.input(it.data) }
-            .a(disposables)
+            .concatMap(PacketListFlattener)
+            .subscribe { midiParser.input(it.data) }
+            .addTo(disposables)
 
-        midiParser.setSysExCallback { dataPackets.g(it) }
-        midiParser.setActiveSensingCallback { startRequests.g(Unit) }
-        midiParser.setTimingClockCallback { endRequests.g(Unit) }
+        midiParser.setSysExCallback { dataPackets.onNext(it) }
+        midiParser.setActiveSensingCallback { startRequests.onNext(Unit) }
+        midiParser.setTimingClockCallback { endRequests.onNext(Unit) }
     }
 
-    private fun awaitDataCompletion() = dataPackets.Y { closeIfDone() }
-    private fun awaitEndCompletion() = endRequests.Y { closeIfDone() }
+    private fun awaitDataCompletion() = dataPackets.doFinally { closeIfDone() }
+    private fun awaitEndCompletion() = endRequests.doFinally { closeIfDone() }
 
     override fun beginOperation(): Observable<List<UByte>> =
         Observable
@@ -59,7 +59,7 @@ internal class MidiInputSession(midiIn: InputSource, midiParser: MidiParserListe
         // Input is released only after close() and once every tracked stream and subscriber is
         // gone. Until then it keeps feeding the parser.
         if (closed && activeCount <= 0 && !dataPackets.q1() && !startRequests.q1() && !endRequests.q1())
-            disposables.h()
+            disposables.dispose()
     }
 
     /**

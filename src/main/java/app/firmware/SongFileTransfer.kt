@@ -98,13 +98,13 @@ class SongFileTransfer(
             resultSubject = it
 
             it
-                .f0 {
+                .doOnSubscribe {
                     // Receiving starts before the request is sent, so the device's first reply
                     // cannot arrive before anything is listening.
                     startMIDIMessageReceiving()
                     sendSongRequest(requestProtect)
                 }
-                .a0 {
+                .doOnDispose {
                     resetIfActive()
                 }
         }
@@ -126,7 +126,7 @@ class SongFileTransfer(
      */
     private fun reset() {
         resultSubject = null
-        midiSubscription?.h()
+        midiSubscription?.dispose()
         midiSubscription = null
         cancelTimeout()
         fileReader = null
@@ -188,7 +188,7 @@ class SongFileTransfer(
             Result2.Success -> {
                 Preconditions.assertState(state == SessionState.WaitingImportResult, "success はこの状態の時にしかこないはず")
                 reset()
-                subject?.a()
+                subject?.onComplete()
             }
             is Result2.Failure -> {
                 reset()
@@ -215,10 +215,10 @@ class SongFileTransfer(
         val flowStatus = if (data.readFinished) FlowStatus.EndOfData else FlowStatus.Continue
         val stream = generator.matchRetries(flowStatus, data.data)
 
-        midiOut.send(listOf(MidiRawPacket(stream.toMutableList()))).D()
+        midiOut.send(listOf(MidiRawPacket(stream.toMutableList()))).subscribe()
 
         val subject = resultSubject
-        subject!!.g(data.progress)
+        subject!!.onNext(data.progress)
     }
 
     private fun sendSongRequest(protect: Boolean) {
@@ -229,13 +229,13 @@ class SongFileTransfer(
         scheduleTimeout(waitingTimeout)
         val songInfo = fileReader!!.songInfo()
         val stream = generator.matchWithRetry(FileType.Song, protect, songName, songInfo)
-        midiOut.send(listOf(MidiRawPacket(stream.toMutableList()))).D()
+        midiOut.send(listOf(MidiRawPacket(stream.toMutableList()))).subscribe()
     }
 
     private fun startMIDIMessageReceiving() {
         val receivingStream = midiMessageReceiver
             .beginOperation()
-            .x0 { ValueHolder(parser.parse(it)) }
+            .map { ValueHolder(parser.parse(it)) }
             .flatMapNonNull()
             .S0(processScheduler)
             .B0(notifyScheduler)
@@ -260,7 +260,7 @@ class SongFileTransfer(
         timeoutSubscription =
             Observable
                 .timer(millis, TimeUnit.MILLISECONDS, processScheduler)
-                .O0 { _ ->
+                .subscribe { _ ->
                     val subject = thisRef.get()?.resultSubject
                     reset()
                     subject?.onError(CoreError.FileTransferWaitingTimeout)
@@ -268,7 +268,7 @@ class SongFileTransfer(
     }
 
     private fun cancelTimeout() {
-        timeoutSubscription?.h()
+        timeoutSubscription?.dispose()
         timeoutSubscription = null
     }
 }

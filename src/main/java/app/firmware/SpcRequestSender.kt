@@ -51,8 +51,8 @@ class SpcRequestSender(
         // The predicate ties the reply to the command that was sent, so replies for other commands
         // do not complete this request.
         val receiver = spcMessageReceiver.notifyValidity()
-            .j0 { it.command == command }
-            .W0(1).K0()
+            .filter { it.command == command }
+            .take(1).singleOrError()
 
         return receiveAndSendSequenceCreator.sendAndReceive(
             sendCompletable,

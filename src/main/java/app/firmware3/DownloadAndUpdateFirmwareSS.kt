@@ -62,7 +62,7 @@ class DownloadAndUpdateFirmwareSS(
     // The returned Completable only hands the work to subject; the download and update run later
     // through the subscription made in init, so their errors never reach this caller.
     override fun downloadAndUpdate(): Completable = CompletableTasks.fromAction {
-        subject.g(Completable.defer {
+        subject.onNext(Completable.defer {
             // Only the first item is used: its url starts the update, and take(1) ends the
             // download stream after it.
             downloadFirmware()
@@ -149,8 +149,8 @@ class DownloadAndUpdateFirmwareSS(
         return firmFileExportUC
             .load(url, store.state.connection.instrumentType)
             .doOnNext { store.dispatch { s -> s.utility.next(FirmwareUpdateState.UpdateProgressState(Ratio(it))) } }
-            .Z { showIdleState() }
-            .Y { showDoneState() }
+            .doOnComplete { showIdleState() }
+            .doFinally { showDoneState() }
             .toCompletable()
     }
 

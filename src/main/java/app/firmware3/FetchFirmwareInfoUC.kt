@@ -21,8 +21,8 @@ class FetchFirmwareInfoUC internal constructor(
                 fetchFirmwareInfoDeferred(),
                 resetFirmwareInfoState()
             )
-        ).z { throwable ->
-            resetFirmwareInfoState().e(Completable.error(throwable))
+        ).onErrorResumeNext { throwable ->
+            resetFirmwareInfoState().andThen(Completable.error(throwable))
         }
     }
 
@@ -52,7 +52,7 @@ class FetchFirmwareInfoUC internal constructor(
         val language = store.getState().getUtility().getLanguageEnum().getValue() as Language
         return downloadFirmwareInfoUC
             .fetch(instrumentType, language)
-            .t { info ->
+            .flatMapCompletable { info ->
                 store.dispatchUpdate {
                     it.getUtility().setFirmwareUpdateInfo(info)
                 }

@@ -72,7 +72,7 @@ class FirmwareDownloader internal constructor(
         val localFirmDirectory = resourceDirectoryUrl.firmwareDirectory()
 
         return downloader.resolveUrl(from, to)
-            .k0(PassThroughMapper)
+            .flatMap(PassThroughMapper)
             .X0(1)
             .k0<FirmUpdateUrlAndProgress> { url ->
                 // This function does a number of different things
@@ -92,7 +92,7 @@ class FirmwareDownloader internal constructor(
                 // download progress unchanged.
                 Observable.just(FirmUpdateUrlAndProgress(localFirmDirectory, url.progress))
             }
-            .E0 {
+            .onErrorResumeNext {
                 // clean up the zip bundle if it was downloaded partially.
                 try {
                     // A failed delete is swallowed so it cannot replace the

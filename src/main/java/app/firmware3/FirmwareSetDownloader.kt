@@ -103,13 +103,13 @@ class FirmwareSetDownloader(
                 owner.downloader.resolveAlternate(instructionUri, instructionFileName),
                 TripleCombiner
             )
-                .y(
+                .map(
                     DownloadInfoMapper(
                         owner = owner,
                         info = info
                     )
                 )
-                .A(
+                .onErrorResumeNext(
                     CleanupOnErrorHandler(
                         owner = owner,
                         changeLogUri = changeLogUri,
@@ -145,13 +145,13 @@ class FirmwareSetDownloader(
 
             return@g downloader
                 .resolveUri(aggregatURI, aggregateFileName)
-                .s(
+                .flatMap(
                     VersionInfoMapper(
                         language = language,
                         owner = this
                     )
                 )
-                .A(FirmwareInfoErrorMapper)
+                .onErrorResumeNext(FirmwareInfoErrorMapper)
         }
     }
 

@@ -15,9 +15,9 @@ internal class FirmwareDownloader(
 
     override fun openStream(url: URL, toPath: Uri): Observable<Any> {
         val task = HttpDownloadTask(url, toPath).download()
-            .E0 {
+            .onErrorResumeNext {
                 Observable.error(CoreError.FailedToDownload)
             }
-        return task.B0(notifyScheduler)
+        return task.observeOn(notifyScheduler)
     }
 }

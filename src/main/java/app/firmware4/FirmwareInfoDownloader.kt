@@ -33,7 +33,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
     override fun downloadJSON(saveFileURL: Uri, fetchedFileName: String) : Single<FirmwareVersionInfo> {
         // The saved file is parsed and then deleted whether parsing worked or not, so an old copy
         // is never read by a later call.
-        return ncmbFileDownloader.download(fetchedFileName, saveFileURL).X0(1).K0().s  { progress: Ratio ->
+        return ncmbFileDownloader.download(fetchedFileName, saveFileURL).X0(1).K0().flatMap  { progress: Ratio ->
             val firmwareInfoResult  = parseFirmwareInfo(saveFileURL)
 
             // A missing, unreadable or unparsable file all end here and surface as
@@ -55,7 +55,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
             }
             Single.just(firmwareInfoResult)
 
-        }.A {error: Throwable ->
+        }.onErrorResumeNext {error: Throwable ->
             try {
                 // Any download or parse failure clears the partial file and maps to the same
                 // single error.
@@ -64,7 +64,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
             catch (ignored: Throwable){
             }
             Single.error(CoreError.FailedToDownloadFirmwareInfo)
-        }.z(notifyScheduler)
+        }.observeOn(notifyScheduler)
     }
 
     override fun resolveUrl(from: URL, saveFileURL: Uri): Observable<FirmUpdateUrlAndProgress> =
@@ -73,7 +73,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
     @Throws(MalformedURLException::class)
     override fun downloadDocument(saveFileURL: Uri, fetchedFileName: String): Single<String> {
         // Same flow as downloadJSON, but returns the raw text of the file.
-        return ncmbFileDownloader.download(fetchedFileName, saveFileURL).X0(1).K0().s  { progress: Ratio ->
+        return ncmbFileDownloader.download(fetchedFileName, saveFileURL).X0(1).K0().flatMap  { progress: Ratio ->
             val readFileText  =  readTextFile(saveFileURL)
 
             if (readFileText == null){
@@ -91,14 +91,14 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
             }
             Single.just(readFileText)
 
-        }.A {error: Throwable ->
+        }.onErrorResumeNext {error: Throwable ->
             try {
                 fileSystem.deleteIfExists(saveFileURL)
             }
             catch (ignored: Throwable){
             }
             Single.error(CoreError.FailedToDownloadFirmwareInfo)
-        }.z(notifyScheduler)
+        }.observeOn(notifyScheduler)
     }
 
     private fun fetchFile(saveFileURL: Uri, from: URL): Observable<FirmUpdateUrlAndProgress> {
@@ -108,10 +108,10 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
             return Observable.just(FirmUpdateUrlAndProgress(saveFileURL, Ratio(1.0)))
         }
 
-        return  fileDownloader.openStream(from, saveFileURL).k0{
+        return  fileDownloader.openStream(from, saveFileURL).flatMap{
             ratio: Ratio -> Observable.just(FirmUpdateUrlAndProgress(saveFileURL, ratio))
 
-        }.E0 {
+        }.onErrorResumeNext {
 
             error: Throwable ->
             try {

@@ -12,6 +12,6 @@ class LatestVersionSource : NetworkReachability {
         return Single.create{observer: SingleEmitter<Boolean> -> checkServerAvailable(observer) } }
 
     private  fun checkServerAvailable(observer: SingleEmitter<Boolean>) {
-        ExistenceChecks.checkUrlExists { isExist: Boolean -> observer.b(isExist) }
+        ExistenceChecks.checkUrlExists { isExist: Boolean -> observer.onSuccess(isExist) }
     }
 }

@@ -45,7 +45,7 @@ class UrlFileDownloader(
                     while (input.read(buffer).also { bytesRead = it } != -1) {
                         totalRead += bytesRead.toLong()
                         if (totalBytes > 0) {
-                            observer.g(
+                            observer.onNext(
                                 Ratio.from(totalRead, totalBytes)
                             )
                         }
@@ -54,8 +54,8 @@ class UrlFileDownloader(
                 }
             }
 
-            observer.g(Ratio(1.0))
-            observer.a()
+            observer.onNext(Ratio(1.0))
+            observer.onComplete()
         } catch (t: Exception) {
             observer.onError(Exception(t.toString()))
         } finally {

@@ -3,6 +3,6 @@ package app.holder
 import io.reactivex.Observable
 import io.reactivex.Single
 
-fun <T> Observable<T>.toCompletable() = t0()
+fun <T> Observable<T>.toCompletable() = ignoreElements()
 
-fun <T> Single<T>.toCompletable() = w()
+fun <T> Single<T>.toCompletable() = ignoreElement()

@@ -3,12 +3,12 @@ package app.holder
 import io.reactivex.Completable
 import io.reactivex.Single
 
-fun Completable.runAfter(process: () -> Unit): Completable = e(fromTask(process))
+fun Completable.runAfter(process: () -> Unit): Completable = andThen(fromTask(process))
 
 fun fromTask(task: () -> Unit): Completable = Completable.create { emitter ->
     try {
         task()
-        emitter.a()
+        emitter.onComplete()
     } catch (e: Throwable) {
         emitter.onError(e)
     }
@@ -16,7 +16,7 @@ fun fromTask(task: () -> Unit): Completable = Completable.create { emitter ->
 }
 
 fun <T> Single<T>.flatMapTasks(process: (T) -> Unit): Completable {
-    return t {
+    return flatMapCompletable {
         fromTask { process(it) }
     }
 }

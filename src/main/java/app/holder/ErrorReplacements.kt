@@ -10,7 +10,7 @@ import io.reactivex.SingleSource
  * The original error is ignored; the given exception always replaces it.
  */
 infix fun Completable.replaceError(error: Exception) =
-    z(Function<Throwable, CompletableSource> { Completable.error(error) })
+    onErrorResumeNext(Function<Throwable, CompletableSource> { Completable.error(error) })
 
 infix fun <T> Single<T>.replaceErrorSingle(error: Exception) =
-    A(Function<Throwable, SingleSource<out T>> { Single.error<T>(error) })
+    onErrorResumeNext(Function<Throwable, SingleSource<out T>> { Single.error<T>(error) })

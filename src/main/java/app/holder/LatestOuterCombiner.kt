@@ -20,42 +20,42 @@ fun <T, R> Observable<T>.combineLatestInner(
 
     return Observable
         .merge(
-            listOf(Z {
+            listOf(doOnComplete {
                 lock.withLock {
                     outerCompleted = true
 
                     // Completion waits while a held value still has to be replayed.
                     if (latestOuterValue == null) {
-                        latestValueSubject.a()
+                        latestValueSubject.onComplete()
                     }
                 }
             }, latestValueSubject)
         )
-        .k0 { value: T ->
+        .flatMap { value: T ->
             lock.withLock {
                 if (innerExecuting) {
                     latestOuterValue = value
                     Observable.empty<R>()
                 } else {
                     selector(value)
-                        .Z {
+                        .doOnComplete {
                             lock.withLock {
                                 innerExecuting = false
                                 // The held value is cleared before it is re-emitted, so it is
                                 // subscribed to once.
                                 latestOuterValue?.let {
                                     latestOuterValue = null
-                                    latestValueSubject.g(it)
+                                    latestValueSubject.onNext(it)
                                 }
 
                                 // Completion is deferred to here if the outer finished during an
                                 // inner run.
                                 if (outerCompleted) {
-                                    latestValueSubject.a()
+                                    latestValueSubject.onComplete()
                                 }
                             }
                         }
-                        .f0 { lock.withLock { innerExecuting = true } }
+                        .doOnSubscribe { lock.withLock { innerExecuting = true } }
                 }
             }
         }

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 /**
  * Errors from this completable end it normally instead of failing.
  */
-fun Completable.swallowErrors(): Completable = M<Unit>().stripErrorNotifications().t0()
+fun Completable.swallowErrors(): Completable = toObservable<Unit>().stripErrorNotifications().t0()
 
 // Error notifications are dropped, so the stream completes instead of failing.
 fun <T> Observable<T>.stripErrorNotifications() =

@@ -8,5 +8,5 @@ internal object NoErrorNotificationFilter : Predicate<Notification<*>> {
     /**
      * Only notifications whose d() is null pass through.
      */
-    override fun test(it: Notification<*>) = it.d() == null
+    override fun test(it: Notification<*>) = it.getError() == null
 }

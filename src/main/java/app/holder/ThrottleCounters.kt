@@ -14,8 +14,8 @@ fun <T> Observable<T>.countPerWindow(
     // Captured once per call, so every subscription to the result shares this count.
     var count = 0
 
-    return e0(Consumer<T> { count++ })
-        .Q(period, timeUnit, scheduler)
-        .x0(Function<T, Int> { count })
-        .e0(Consumer<Int> { count = 0 })
+    return doOnNext(Consumer<T> { count++ })
+        .debounce(period, timeUnit, scheduler)
+        .map(Function<T, Int> { count })
+        .doOnNext(Consumer<Int> { count = 0 })
 }

@@ -18,7 +18,7 @@ fun Completable.timeoutCompletable(
     scheduler: Scheduler,
     errorForTimeout: CoreError
 ): Completable =
-    M<Any>().timeoutObservable(timeout, timeUnit, scheduler, errorForTimeout).t0()
+    toObservable<Any>().timeoutObservable(timeout, timeUnit, scheduler, errorForTimeout).ignoreElements()
 
 fun <T> Observable<T>.timeoutObservable(
     timeout: Long,

@@ -29,10 +29,10 @@ class IdentityConnectionMaterialProvider(
         return midiConnector
             .getSignal(ioIDPair)
             // check the manufacturer from the identity reply before reading the name
-            .s{ (inputSource, output) ->
+            .flatMap{ (inputSource, output) ->
                 getIdentity(inputSource, output)
-                    .g(getNameOrFallback(inputSource, output, "Acme Keyboard"))
-                    .y{ name ->
+                    .andThen(getNameOrFallback(inputSource, output, "Acme Keyboard"))
+                    .map{ name ->
                         Optional.ofNullable(
                             ConnectionMaterial.factory.copy(name
                                                             ,ioIDPair.type
@@ -41,8 +41,8 @@ class IdentityConnectionMaterialProvider(
                                                             ,device)
                         )
                     }
-                    .A{ midiConnector.getAction(ioIDPair).g(Single.error(it)) }
-                    .s{ midiConnector.getAction(ioIDPair).g(Single.just(it)) }
+                    .onErrorResumeNext{ midiConnector.getAction(ioIDPair).andThen(Single.error(it)) }
+                    .flatMap{ midiConnector.getAction(ioIDPair).andThen(Single.just(it)) }
             }
     }
 

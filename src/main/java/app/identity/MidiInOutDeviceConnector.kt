@@ -22,8 +22,8 @@ class MidiInOutDeviceConnector( val midiDeviceToMIDIInOutPairs: ItemsProvider
         list.add(Observable.just(Optional.empty()))
         // The empty Optional is appended last, so it always comes after every pair's candidate.
         return Observable.concat(list)
-                  .W0(1)
-                  .K0()
+                  .take(1)
+                  .singleOrError()
     }
 
     // Returns a new list in the same order as pairList, one element per pair.
@@ -33,7 +33,7 @@ class MidiInOutDeviceConnector( val midiDeviceToMIDIInOutPairs: ItemsProvider
     {
         return pairList.map {
             inOutIDPairToConnectionMaterial.create(device, it)
-                                           .H()
+                                           .toObservable()
                                            .F0(Observable.empty())
         }.toMutableList()
     }

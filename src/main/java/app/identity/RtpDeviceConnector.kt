@@ -24,7 +24,7 @@ class RtpDeviceConnector(
         return Single.create{ observer ->
             val name = rtpService.describe(device)
             if (name == null) {
-                observer.b(Optional.empty())
+                observer.onSuccess(Optional.empty())
                 // Return after emitting so that nothing else is emitted for this device.
                 return@f
             }
@@ -38,7 +38,7 @@ class RtpDeviceConnector(
                 return@f
             }
             // The transport is always Transport.YamahaRTP, whatever device.type is.
-            observer.b(Optional.of(ConnectionMaterial.factory.copy( name
+            observer.onSuccess(Optional.of(ConnectionMaterial.factory.copy( name
                                                                    ,Transport.YamahaRTP
                                                                    ,inId
                                                                    ,outId

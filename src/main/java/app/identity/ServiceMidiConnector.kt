@@ -16,11 +16,11 @@ class ServiceMidiConnector( val midiConnectableService: SignalHub)
         // two results are paired as in, then out.
         return midiConnectableService
                 .fetchInfo(inOutIDPair.inId)
-                .s{ midiIn ->
+                .flatMap{ midiIn ->
                     midiConnectableService
                             .fetchStatus(inOutIDPair.outId)
-                            .A( { midiConnectableService.publish(inOutIDPair.inId).g(Single.error(it)) } )
-                            .y{Pair(midiIn, it)}
+                            .onErrorResumeNext( { midiConnectableService.publish(inOutIDPair.inId).andThen(Single.error(it)) } )
+                            .map{Pair(midiIn, it)}
                 }
     }
 
@@ -28,7 +28,7 @@ class ServiceMidiConnector( val midiConnectableService: SignalHub)
     // evaluated after publishCompletable.
     override fun getAction(inOutIDPair: MidiInOutIdPair): Completable {
         val publishCompletable = midiConnectableService.publish(inOutIDPair.inId)
-        return publishCompletable.e(midiConnectableService.subscribe2(inOutIDPair.outId))
+        return publishCompletable.andThen(midiConnectableService.subscribe2(inOutIDPair.outId))
     }
 
 

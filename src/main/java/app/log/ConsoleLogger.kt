@@ -23,8 +23,8 @@ class ConsoleLogger : Logger
      */
     init
     {
-        subject.E { logObservable(it) }
-                .D()
+        subject.concatMapCompletable { logObservable(it) }
+                .subscribe()
                 .let { it.addTo(disposables) }
     }
 
@@ -32,12 +32,12 @@ class ConsoleLogger : Logger
     {
         // The date is taken when debug is called, not when formatting runs, so a late format still
         // shows the call time.
-        subject.g(Log(Date(), "\uD83D\uDC1DDEBUG\uD83D\uDC1D", message))
+        subject.onNext(Log(Date(), "\uD83D\uDC1DDEBUG\uD83D\uDC1D", message))
     }
 
     override fun info(message: String)
     {
-        subject.g(Log(Date(), "\uD83D\uDCD7INFO\uD83D\uDCD7", message))
+        subject.onNext(Log(Date(), "\uD83D\uDCD7INFO\uD83D\uDCD7", message))
     }
 
     private fun logObservable(entry : Log) : io.reactivex.Completable

@@ -54,7 +54,7 @@ class LyricSeekUC(
             dispatchUpdate(store) {
                 it.song.scrollOffset = 0
                 it.song.followsPlayback = true
-            }.e(changeMIDISongPlayPosition.moveTo(primePosition))
+            }.andThen(changeMIDISongPlayPosition.moveTo(primePosition))
         }
     }
 

@@ -18,7 +18,7 @@ class ScrollLyricUC(
 ) : ScrollLyricUseCase {
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     init {
-        timer.timerEvent.O0 { event ->
+        timer.timerEvent.subscribe { event ->
                 when (event) {
                     // Starting the timer turns off playback following, and stopping turns it back
                     // on; other events still issue an empty store update.

@@ -23,7 +23,7 @@ class BellSoundMapper(
         // Any bell voice other than BellOff is kept as BellOn.
         return store
             .dispatchUpdate { it.metronome.metronomeSound.value = if (t != BellVoice.BellOff) BellVoice.BellOn else BellVoice.BellOff }
-            .e(settingsUpdater
+            .andThen(settingsUpdater
                 .update { it.metronomeSound = if (t != BellVoice.BellOff) BellVoice.BellOn else BellVoice.BellOff }
             )
             .enhanceCompletable("OnMetronomeSoundUC $t")

@@ -28,7 +28,7 @@ class MetronomeAppModeSyncUC(
     private val disposables = CompositeDisposable()
 
     init {
-        instrument.onMetronomeControl().z { isPlaying ->
+        instrument.onMetronomeControl().onErrorResumeNext { isPlaying ->
             Completable.defer {
                 // Without available capabilities the event is ignored and no state changes.
                 if (!store.state().connection.capabilities.isAvailable()) {
@@ -48,7 +48,7 @@ class MetronomeAppModeSyncUC(
                 }.andThen(deferAppModeChange(isPlaying))
                     .enhanceCompletable("OnMetronomeStartStopUC $isPlaying")
                     .applyBravaLor(bravaLor)
-            }.M<Unit>()
+            }.toObservable<Unit>()
         }.subscribe().addTo(disposables)
     }
 

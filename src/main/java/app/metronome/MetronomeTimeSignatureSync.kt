@@ -20,7 +20,7 @@ class MetronomeTimeSignatureSync(
 
     init {
         instrument.onMetronomeTimeSignature
-            .z { value ->
+            .onErrorResumeNext { value ->
                 store
                     .dispatchUpdate {
                         it.metronome.timeSignature.update(BeatValue.fromValueOrOther(value))

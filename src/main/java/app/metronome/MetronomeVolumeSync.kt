@@ -25,18 +25,18 @@ class MetronomeVolumeSync(
 
     init {
         instrument.onMetronomeVolume
-            .z { rawVolume ->
+            .onErrorResumeNext { rawVolume ->
                 if (store.state.spec.metronomeVolumeSupport == DefaultGainPreset.No) {
                     // Without metronome volume support the reported value is dropped. Neither the
                     // app store nor the local backup store is touched.
-                    return@z io.reactivex.Completable.complete().M()
+                    return@z io.reactivex.Completable.complete().toObservable()
                 }
 
                 // The same raw value is written to both the app store and the local backup store.
                 store.dispatchUpdate {
                     it.metronome.metronomeVolume.value = rawVolume
                 }
-                    .e(localBackupStore.update {
+                    .andThen(localBackupStore.update {
                         it.metronomeVolume = rawVolume
                     })
                     .enhanceCompletable("OnMetronomeVolumeUC " + rawVolume)

@@ -43,9 +43,9 @@ class MidiInRepository(
      * without a USB call.
      */
     override fun connectPort(id: MidiInId) = Completable.create { emitter ->
-        val isConnected = connectedIds.r1()!!.contains(id)
+        val isConnected = connectedIds.getValue()!!.contains(id)
         if (isConnected.not()) {
-            emitter.a()
+            emitter.onComplete()
             return@l
         }
 
@@ -64,11 +64,11 @@ class MidiInRepository(
         // The id is untracked only after the USB disconnect succeeds. On failure it stays in the
         // connected list.
         untrack(id)
-        emitter.a()
+        emitter.onComplete()
     }
 
     override fun openPort(inID: MidiInId) = Single.create<UsbMidiTransport> { emitter ->
-        val connectedList = connectedIds.r1()!!
+        val connectedList = connectedIds.getValue()!!
         // An id may appear in the connected list only once.
         val isDuplicated = connectedList.contains(inID)
         if (isDuplicated) {
@@ -91,8 +91,8 @@ class MidiInRepository(
         val transport = UsbMidiTransport
         // A new list is built, so the list read above is left unchanged.
         val updatedList = connectedList.toMutableList().apply { add(inID) }
-        connectedIds.g(updatedList)
-        emitter.b(transport)
+        connectedIds.onNext(updatedList)
+        emitter.onSuccess(transport)
     }
 
     override fun getInputState(): Observable<MidiInId> {
@@ -123,18 +123,18 @@ class MidiInRepository(
             .find { UsbEndpointIds.toKey(it) == id.rawString }
 
     private fun untrack(id: MidiInId) {
-        val list = connectedIds.r1()!!.toMutableList()
+        val list = connectedIds.getValue()!!.toMutableList()
         list.removeAll { it == id }
-        connectedIds.g(list)
+        connectedIds.onNext(list)
         // The id is emitted even when it was not in the list.
         disconnectEvents.g(id)
     }
 
     private fun removeUnavailable() {
-        val knownIds = availableIds.r1()!!
+        val knownIds = availableIds.getValue()!!
         // filterNot builds a separate list, so untrack can replace connectedIds while this loop
         // runs.
-        connectedIds.r1()!!
+        connectedIds.getValue()!!
             .filterNot { connectedId ->
                 knownIds.contains(connectedId)
             }.forEach { unplugged -> // Untrack connections whose endpoint is no longer available
@@ -147,6 +147,6 @@ class MidiInRepository(
             .flatMap { it.midiIns }
             .mapNotNull { midiInIdCreator.createPort(it) }
 
-        availableIds.g(endpoints)
+        availableIds.onNext(endpoints)
     }
 }

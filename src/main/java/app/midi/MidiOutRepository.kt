@@ -33,9 +33,9 @@ class MidiOutRepository(private val midiOutIdCreator: InterfaceFactory) : Interf
      * without a USB call.
      */
     override fun connectInterface(id: MidiOutId) = Completable.create { emitter ->
-        val isConnected = connectedIds.r1()!!.contains(id)
+        val isConnected = connectedIds.getValue()!!.contains(id)
         if (isConnected.not()) {
-            emitter.a()
+            emitter.onComplete()
             return@l
         }
 
@@ -54,11 +54,11 @@ class MidiOutRepository(private val midiOutIdCreator: InterfaceFactory) : Interf
         // The id is untracked only after the USB disconnect succeeds. On failure it stays in the
         // connected list.
         untrack(id)
-        emitter.a()
+        emitter.onComplete()
     }
 
     override fun openInterface(outID: MidiOutId) = Single.create<UsbMidiTransport> { emitter ->
-        val connectedList = connectedIds.r1()!!
+        val connectedList = connectedIds.getValue()!!
         // An id may appear in the connected list only once.
         val isDuplicated = connectedList.contains(outID)
         if (isDuplicated) {
@@ -81,8 +81,8 @@ class MidiOutRepository(private val midiOutIdCreator: InterfaceFactory) : Interf
         val transport = UsbMidiTransport
         // A new list is built, so the list read above is left unchanged.
         val updatedList = connectedList.toMutableList().apply { add(outID) }
-        connectedIds.g(updatedList)
-        emitter.b(transport)
+        connectedIds.onNext(updatedList)
+        emitter.onSuccess(transport)
     }
 
     override fun getState(): Observable<MidiOutId> {
@@ -122,18 +122,18 @@ class MidiOutRepository(private val midiOutIdCreator: InterfaceFactory) : Interf
             .find { UsbEndpointIds.toKey(it) == id.rawString }
 
     private fun untrack(id: MidiOutId) {
-        val list = connectedIds.r1()!!.toMutableList()
+        val list = connectedIds.getValue()!!.toMutableList()
         list.removeAll { it == id }
-        connectedIds.g(list)
+        connectedIds.onNext(list)
         // The id is emitted even when it was not in the list.
         disconnectEvents.g(id)
     }
 
     private fun removeUnavailable() {
-        val knownIds = availableIds.r1()!!
+        val knownIds = availableIds.getValue()!!
         // filterNot builds a separate list, so untrack can replace connectedIds while this loop
         // runs.
-        connectedIds.r1()!!
+        connectedIds.getValue()!!
             .filterNot { connectedId ->
                 knownIds.contains(connectedId)
             }.forEach { unplugged -> // Untrack connections whose endpoint is no longer available
@@ -146,7 +146,7 @@ class MidiOutRepository(private val midiOutIdCreator: InterfaceFactory) : Interf
             .flatMap { it.midiOuts }
             .mapNotNull { midiOutIdCreator.createInterface(it) }
 
-        availableIds.g(endpoints)
+        availableIds.onNext(endpoints)
     }
 
 }

@@ -47,9 +47,9 @@ class AnalyzeSmfForScoreUc(
         Single.defer {
                 analyzeScore(store, scoreAnalyzer, scoreAnalyzerConfigCreator)
             }
-            .F(processScheduler)
-            .z(notifyScheduler)
-            .t { data -> dispatchUpdate(store) { it.song.setScoreDrawData(data) } }
+            .subscribeOn(processScheduler)
+            .observeOn(notifyScheduler)
+            .flatMapCompletable { data -> dispatchUpdate(store) { it.song.setScoreDrawData(data) } }
     private val calculateStaffsInPage =
         Completable.defer {
             initScoreAndUpdatePosition(

@@ -43,7 +43,7 @@ class ChangeMidiAbRepeatRange(
                 // The existing point A is kept, so the new range runs from that A to the current
                 // position.
                 val newRange = ABRepeatRange.factory.create(pointA, position)
-                applyRangeDeferred().e(setRangeTo(newRange))
+                applyRangeDeferred().andThen(setRangeTo(newRange))
             }
         }
         return enhanceCompletable(outer, "ChangeMIDIABRepeatRangeSS.setPointB()")

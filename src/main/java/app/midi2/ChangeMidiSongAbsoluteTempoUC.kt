@@ -123,7 +123,7 @@ class ChangeMidiSongAbsoluteTempoUC(
                 listOf(
                     instrument.resetDefaultTempo(),
                     // applies each reported song tempo unless a song is playing
-                    instrument.songTempoChanges().t {
+                    instrument.songTempoChanges().flatMapCompletable {
                         val curState = store.state()
                         if (curState.song.playbackState!= PlaybackState2.Playing) {
                             // Song tempo changes reported here are not clamped, unlike every other

@@ -33,7 +33,7 @@ class ChangeMidiSongPlayPosition(
         return enhanceCompletable(
             Completable
                 .concat(listOf(scroll, updatePlayBeat, updatePlaybackPosition))
-                .z { error ->
+                .onErrorResumeNext { error ->
                     if ((error as? CoreError) != CoreError.UnknownRuntime) {
                         Completable.error(error)
                     } else {
@@ -67,7 +67,7 @@ class ChangeMidiSongPlayPosition(
                             update.war.setElapsedTime(0L)
                         }
                     )
-                ).z { error ->
+                ).onErrorResumeNext { error ->
                     store.update { it.war.setRunning(false) }
                     if ((error as? CoreError) != CoreError.UnknownRuntime) {
                         Completable.error(error)

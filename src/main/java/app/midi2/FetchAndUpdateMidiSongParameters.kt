@@ -56,15 +56,15 @@ class FetchAndUpdateMidiSongParameters(
                 add(
                     instrument
                         .fetchTopPosition()
-                        .t { topPosition ->
+                        .flatMapCompletable { topPosition ->
                             store.dispatchUpdate { it.song.setTopPosition(topPosition) }
-                                .e(updatePlaybackDetailedPositionSS.setTempoAt(topPosition))
+                                .andThen(updatePlaybackDetailedPositionSS.setTempoAt(topPosition))
                         },
                 )
                 add(
                     instrument
                         .fetchEndPosition()
-                        .t { endPosition ->
+                        .flatMapCompletable { endPosition ->
                             store.dispatchUpdate { it.song.setEndPosition(endPosition) }
                         },
                 )
@@ -73,7 +73,7 @@ class FetchAndUpdateMidiSongParameters(
                 add(
                     instrument
                         .fetchSongLength()
-                        .t { l ->
+                        .flatMapCompletable { l ->
                             store.dispatchUpdate { it.song.setSongLengthUndefined(l == -1L) }
                         },
                 )
@@ -99,7 +99,7 @@ class FetchAndUpdateMidiSongParameters(
                 add(
                     instrument
                         .fetchRightPartChannel()
-                        .t { rightPartChannel ->
+                        .flatMapCompletable { rightPartChannel ->
                             store.dispatchUpdate {
                                 // The current and original right channels both receive the fetched
                                 // value.
@@ -111,7 +111,7 @@ class FetchAndUpdateMidiSongParameters(
                 add(
                     instrument
                         .fetchLeftPartChannel()
-                        .t { leftPartChannel ->
+                        .flatMapCompletable { leftPartChannel ->
                             store.dispatchUpdate {
                                 // The left channel is handled the same way as the right: the
                                 // current and original values get the same fetched channel.

@@ -36,10 +36,10 @@ class FetchAndUpdateSongPart(
                 Completable.complete()
             } else {
                 Observable.fromIterable(SongPart.factory.partsFor(spec))
-                    .E { part ->
+                    .concatMapCompletable { part ->
                         instrument
                             .fetchPartOnOff(part)
-                            .t { flag ->
+                            .flatMapCompletable { flag ->
                                 dispatchUpdate(store) { it.war.partOnOffs().replace(part, flag) }
                             }
                     }

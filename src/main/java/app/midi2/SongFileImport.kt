@@ -27,11 +27,11 @@ class SongFileImport(
             deferImport(destination),
             MaterializeUtils.materialize(setupAudioInOutSS.startOutput())
                 .f(Observable.just(1.0))
-        )).E0(Function { error: Throwable ->
+        )).onErrorResumeNext(Function { error: Throwable ->
             // Restart audio output before passing the error on
             setupAudioInOutSS.startOutput()
                 .f(Observable.error<Double>(error))
-        }).X { value: Double -> value.hashCode() } // each value is emitted as its hash code
+        }).distinctUntilChanged { value: Double -> value.hashCode() } // each value is emitted as its hash code
         return enhanceObservable(concat, "SongFileImportSS to $destination")
     }
 

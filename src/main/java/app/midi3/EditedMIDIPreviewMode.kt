@@ -34,7 +34,7 @@ constructor(
       // No edited MIDI file on disk: shuffle is turned off and CoreError.NoSMFOrSongData is passed
       // on.
       toIdleModeUC.setShuffle(false)
-        .e(Completable.error(CoreError.NoSMFOrSongData))
+        .andThen(Completable.error(CoreError.NoSMFOrSongData))
     } else {
       // Protected is always false here, and clearPreview throws AssertionError unless the selected
       // song is PresetMIDI or UserMIDI.
@@ -48,7 +48,7 @@ constructor(
           analyzeSMFSS.disable(false),
           PreviewModeHelper.clearPreview(store),
         )
-      ).z { toIdleModeUC.setShuffle(false).e(Completable.error(it)) }
+      ).onErrorResumeNext { toIdleModeUC.setShuffle(false).andThen(Completable.error(it)) }
     }
   }
 

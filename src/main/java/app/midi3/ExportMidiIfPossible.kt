@@ -23,7 +23,7 @@ class ExportMidiIfPossible(
 
     private val exportProcess: (Uri, Boolean) -> Completable = { url, isProtected ->
         songFileExportSS(url, isProtected)
-            .e0 { percentage ->
+            .doOnNext { percentage ->
                 store.update { state: AppState ->
                     val clampedPercentage = percentage.clamped(0.0..1.0)
                     // Only exactly 1.0 after clamping maps to completed; 0.999 still goes through
@@ -32,7 +32,7 @@ class ExportMidiIfPossible(
                         if (clampedPercentage == 1.0) Progress.completed() else Progress.fromDouble(clampedPercentage)
                 }
             }
-            .t0()
+            .ignoreElements()
     }
 
     /**
@@ -62,7 +62,7 @@ class ExportMidiIfPossible(
         Completable.defer {
             // Progress is set to none here, so the completed state written by exportProcess does
             // not remain after a sync export.
-            exportProcess(url, isProtected).q {
+            exportProcess(url, isProtected).doFinally {
                 store.update { state: AppState ->
                     state.song.progress = Progress.none()
                 }

@@ -23,7 +23,7 @@ class PrepareUserMidiSmf(
 
     private val prepareFunction: (UserMidiSongId) -> Single<UserMidiSongUrl> =
         { id ->
-            userMIDIRepo.findSong(id).y { songOrNil ->
+            userMIDIRepo.findSong(id).map { songOrNil ->
                 if (!songOrNil.isPresent) {
                     // A missing record and a missing file raise the same error.
                     throw CoreError.NoSMFOrSongData

@@ -76,11 +76,11 @@ class ScanUserNonProtectedMidi(
         val fileList = scanMidiFiles(resourceDirectoryURL.songsUri(), false, fileSystem, songFileExtensionFilter)
         // The listing passes false for isProtected, so every entry looked up and added here is
         // unprotected.
-        Observable.fromIterable(fileList).E{ urlAndProtected ->
+        Observable.fromIterable(fileList).concatMapCompletable{ urlAndProtected ->
             // fetch the repository song data
             val fileNameInDeviceFile = urlAndProtected.url.getDecodedPath()
             // Lookup is by the full decoded path together with the protected flag.
-            repo.findSongByName(fileNameInDeviceFile, urlAndProtected.isProtected).t {
+            repo.findSongByName(fileNameInDeviceFile, urlAndProtected.isProtected).flatMapCompletable {
                 song ->
                 // if a song is already registered to the repository, do nothing,
                 // else add the song to the repository.
@@ -98,7 +98,7 @@ class ScanUserNonProtectedMidi(
                         isUserDownloaded = false))
                 }
             }
-        }.e(repo.getAllSongs().t { repoSongs ->
+        }.andThen(repo.getAllSongs().flatMapCompletable { repoSongs ->
             val urls = fileList.filter{ !it.isProtected }.map{ it.url }
             // The removal pass uses the same fileList snapshot as the add pass, so songs just
             // added are never removed.

@@ -40,7 +40,7 @@ constructor(
   // first.
   private val playUserMIDIFlow = { songId: app.audio.UserMidiSongId ->
     prepareUserMIDISMFSS.prepare(songId)
-      .t {
+      .flatMapCompletable {
         // Export receives the song's own protected flag. The edited preview always passes false.
         Completable.concat(
           listOf(
@@ -63,15 +63,15 @@ constructor(
           )
         )
       }
-      .z {
+      .onErrorResumeNext {
         // Analysis and load failures are reported as a failed song setup
         val e = it
           .let { if (it == CoreError.FailedToAnalyzeSMF || it == CoreError.FileLoad) CoreError.FailedSongSetup else it as Exception }
         // Errors other than FailedToAnalyzeSMF and FileLoad pass on unchanged as Exception.
         // Shuffle is always turned off on failure.
-        toIdleModeUC.setShuffle(false).e(Completable.error(e))
+        toIdleModeUC.setShuffle(false).andThen(Completable.error(e))
       }
-      .e(sendAnalyticsSS.send("SongSelect", "UserSong"))
+      .andThen(sendAnalyticsSS.send("SongSelect", "UserSong"))
   }
 
   // The song id is part of the label.

@@ -49,7 +49,7 @@ class AppMigrationChain(
 
     override fun migrate(): Completable {
         val chain = Completable.defer { buildChain() }
-            .e(globalBackupStore.saveAppVersion(appVersion))
+            .andThen(globalBackupStore.saveAppVersion(appVersion))
 
         return chain.enhanceCompletable("AppMigrationSS")
     }

@@ -30,8 +30,8 @@ class MigrationTestPresenter internal constructor(
      * shows the current download and unzip state.
      */
     override val state: Observable<DetailSideListState>
-        get() = updateSubject.M0(Unit).x0 { buildState() }
-            .f0 { onSubscribe() }
+        get() = updateSubject.startWith(Unit).map { buildState() }
+            .doOnSubscribe { onSubscribe() }
 
     private val realmRepository: RealmFileRepository =
         RealmFileRepository(fileSystem, resourceDirectoryURL)
@@ -92,11 +92,11 @@ class MigrationTestPresenter internal constructor(
                 downloader.openStream(
                     url = realmRepository.remoteUrl,
                     destination = realmRepository.zipFile
-                ).e0 {
+                ).doOnNext {
                     // Each progress value is stored before the update so the rebuilt header shows
                     // it.
                     progress = it
-                    updateSubject.g(Unit)
+                    updateSubject.onNext(Unit)
                 }.toCompletable(),
                 CompletableTasks.fromTask {
                     // The archive is opened with no password.
@@ -106,12 +106,12 @@ class MigrationTestPresenter internal constructor(
                         password = null
                     )
                     // 進捗をすぐに反映
-                    updateSubject.g(Unit)
+                    updateSubject.onNext(Unit)
                 },
-            ).let { Completable.concat(it).D() }
+            ).let { Completable.concat(it).subscribe() }
         }
         // Sent even when the zip already exists, so a first state is built without a download.
-        updateSubject.g(Unit)
+        updateSubject.onNext(Unit)
     }
 
     companion object {

@@ -28,7 +28,7 @@ class ReplaceRealmPresenter(
         RealmFileRepository(fileSystem, resourceDirectoryURL)
 
     init {
-        actionSubject.j0(ReplaceActionFilter).E {
+        actionSubject.filter(ReplaceActionFilter).concatMapCompletable {
             // The filter checks only the action type, so a DevReplaceRealm action without value10
             // or its stringValue throws here.
             val schemaGroupName = it.value10!!.stringValue!!
@@ -42,7 +42,7 @@ class ReplaceRealmPresenter(
                             "開発者向け機能の「楽器を変更」にて楽器を変更すると楽器本体がなくともいろいろな楽器に対して検証が実施できるでしょう。"
                 )
             )
-        }.D().a(disposables)
+        }.subscribe().addTo(disposables)
     }
 
     /**

@@ -14,8 +14,8 @@ class StoreStateProvider(
      */
     override val state: Observable<DetailSideListState>
         get() = store.stream
-            .x0 { StateMapper.stateOf(it) }
-            .X { t -> t.hashCode() }
+            .map { StateMapper.stateOf(it) }
+            .distinctUntilChanged { t -> t.hashCode() }
 
     companion object
 }

@@ -35,7 +35,7 @@ class ChangeMainCategorySubCategoryUCImpl(
             }
             voiceList
                 .voicesOf(mainCategory.value, category)
-                .t { voices ->
+                .flatMapCompletable { voices ->
                     dispatchUpdate(store) {
                         // The voice list and the sub category are set in one update so they always
                         // match. toMutableList gives the store its own copy.

@@ -68,7 +68,7 @@ internal class ChangePartVoiceSS(
                 }
             }
         }
-            .e(sendAnalyticsSS.send("VoiceSelect", voice.titles[Language.English]!!))
+            .andThen(sendAnalyticsSS.send("VoiceSelect", voice.titles[Language.English]!!))
             .enhanceCompletable("ChangePartVoiceSS.change voice.id : ${voice.id}, part : $part, onlyStateChange : $onlyStateChange")
 
     private fun deferNewPartVoice(target: Voice, part: KeyboardPart, flip: Boolean): Completable =
@@ -126,9 +126,9 @@ internal class ChangePartVoiceSS(
             { it.part.voiceOf(targetPart) },
             { appState, v -> appState.part.setVoiceOf(targetPart, v) }
         )
-            .e(setKeyTune(target.id, targetPart))
-            .e(concatDefaults())
-            .e(sendEachKey(target.id, targetPart))
+            .andThen(setKeyTune(target.id, targetPart))
+            .andThen(concatDefaults())
+            .andThen(sendEachKey(target.id, targetPart))
     }
 
     /**
@@ -144,9 +144,9 @@ internal class ChangePartVoiceSS(
             { it.part.voiceOf(targetPart) },
             { appState, v -> appState.part.setVoiceOf(targetPart, v) }
         )
-            .e(setKeyTune(target.id, targetPart))
-            .e(concatDefaults())
-            .e(sendEachKey(target.id, targetPart))
+            .andThen(setKeyTune(target.id, targetPart))
+            .andThen(concatDefaults())
+            .andThen(sendEachKey(target.id, targetPart))
     }
 
     /**
@@ -157,9 +157,9 @@ internal class ChangePartVoiceSS(
         val targetPart = mapKeyboardPart(part, isMirrorMode)
 
         return setPartVoice(target, targetPart)
-            .e(setKeyTune(target.id, targetPart))
-            .e(concatDefaults())
-            .e(sendEachKey(target.id, targetPart))
+            .andThen(setKeyTune(target.id, targetPart))
+            .andThen(concatDefaults())
+            .andThen(sendEachKey(target.id, targetPart))
     }
 
     private fun setPartVoice(v: Voice, part: KeyboardPart): Completable =
@@ -176,7 +176,7 @@ internal class ChangePartVoiceSS(
         val isUsable = store.state.spec.loopToggle == LoopToggle.Yes && store.state.spec.filterToggle == FilterToggle.Yes
         return if (isUsable && store.state.piano.selectablePianos.any { it.id == voiceId }) {
             pianoBackupRepo.fetchBackup(voiceId)
-                .t {
+                .flatMapCompletable {
                     // Tune is applied before volume, both taken from the backup fetched for this
                     // voice id.
                     keyTuneUC.execute(it.keyTune).e(keyVolumeUC.execute(it.keyVolume))

@@ -52,7 +52,7 @@ internal class ChangePartVoiceAndReversalUC(
     ): Completable {
         // The id is looked up in voiceRepo first, and the change is built from the stored Voice
         // rather than from the id alone.
-        return voiceRepo.getDataById(id).t { voice ->
+        return voiceRepo.getDataById(id).flatMapCompletable { voice ->
             voice.get().createChangeVoice(
                     part = part, endSearch = endSearch
             )

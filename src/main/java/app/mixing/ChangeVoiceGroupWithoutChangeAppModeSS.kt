@@ -30,7 +30,7 @@ class ChangeVoiceGroupWithoutChangeAppModeSS2(
     override fun change(group: VoiceGroup): Completable {
         // selectedGroup is dispatched before changeGroup is built, so the store already holds the
         // new group when the group-specific work follows.
-        return dispatchUpdate(store) { it.voice.selectedGroup = group }.e(changeGroup(group))
+        return dispatchUpdate(store) { it.voice.selectedGroup = group }.andThen(changeGroup(group))
             .enhanceCompletable("ChangeVoiceGroupWithoutChangeAppModeSS.change $group")
     }
 
@@ -48,12 +48,12 @@ class ChangeVoiceGroupWithoutChangeAppModeSS2(
             // negation. Data is enabled only for parts other than KeyboardLeft.
             val new = current == KeyboardPart.KeyboardLeft
             voiceRepo.setDataEnabled(!new)
-                .t { voice ->
+                .flatMapCompletable { voice ->
                     val language = store.currentState().utility.language.value
                     // sortedBy is stable, so voices with equal titles keep the repository order.
                     val sortedVoice = voice.sortedBy { voice -> voice.getTitle(language) }
                     setVoiceGroups(sortedVoice)
-                        .e(clearVoiceGroups())
+                        .andThen(clearVoiceGroups())
                 }
         }
     }

@@ -17,14 +17,14 @@ class ChangeVoiceIsFavorite2(
     override fun changeFavorite(voiceId: Long): Completable {
         return Completable.defer {
             voiceRepo.getDataById(voiceId)
-                .t { voice ->
+                .flatMapCompletable { voice ->
                     val voiceItem: Voice = voice.get()
                     // The new flag is the inverse of the stored one, so two calls restore the
                     // original value.
                     val favoriteState = !voiceItem.isFavorite
                     // The repository is written before the in-memory state.
                     voiceRepo.setDataFlag(voiceId, favoriteState)
-                        .e(setFavorite(voiceItem, favoriteState))
+                        .andThen(setFavorite(voiceItem, favoriteState))
                 }
         }.enhanceCompletable("ChangeVoiceIsFavoriteUC.change id $voiceId")
     }

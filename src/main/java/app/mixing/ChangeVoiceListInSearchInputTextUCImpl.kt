@@ -19,7 +19,7 @@ class ChangeVoiceListInSearchInputTextUCImpl(
             val leftKeyboard = store.state.voice.part == KeyboardPart.KeyboardLeft
             // An empty searchText goes to the repository like any other text; reset is the way to
             // clear without a query.
-            voiceRepo.setDataOption(searchText, !leftKeyboard).t { voices ->
+            voiceRepo.setDataOption(searchText, !leftKeyboard).flatMapCompletable { voices ->
                 dispatchUpdate(store) {
                     // The text and its results are stored in one update so the shown list matches
                     // the shown text.

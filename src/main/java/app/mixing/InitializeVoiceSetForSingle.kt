@@ -30,7 +30,7 @@ class InitializeVoiceSetForSingle(
 
             if (voiceId != null) {
                 voiceSetRepo.getVoiceSet(voiceId)
-                    .t { voiceSet -> updateDefaults(part, voiceSet, updateByVoiceSetValue, isInit) }
+                    .flatMapCompletable { voiceSet -> updateDefaults(part, voiceSet, updateByVoiceSetValue, isInit) }
             } else
                 Completable.complete()
         }.enhanceCompletable("InitializeVoiceSetForSingleSS.updateVoiceSetParameters part: $part), updateByVoiceSetValue: $updateByVoiceSetValue)")

@@ -26,7 +26,7 @@ class OnKeyboardOctaveChangeUCImpl(
     init {
         instrument
             .onKeyboardOctaveChange
-            .z { octave ->
+            .onErrorResumeNext { octave ->
                 val o = octave.toLong()
                 // Each update goes through the shared serial queue, the same one the other use
                 // cases take from the injector.

@@ -36,18 +36,18 @@ class OnVoiceSelectChangeUCImpl(
     init {
         instrument
             .onVoiceSelectChange
-            .z { value ->
+            .onErrorResumeNext { value ->
                 voiceRepo
                     .removeData(value.value)
-                    .t { voice ->
+                    .flatMapCompletable { voice ->
                         if (voice == store.state.part.voiceOf(value.part)) {
                             Completable.complete()
                         } else {
                             // Order: leave item information first, then set the voice and sync
                             // categories, then switch from PianoMain to VoiceMain.
                             backToAppModeDeferred()
-                                .e(changePartVoiceAndReversal(value.part, voice))
-                                .e(changeToVoiceMain())
+                                .andThen(changePartVoiceAndReversal(value.part, voice))
+                                .andThen(changeToVoiceMain())
                         }
                     }
                     .enhanceCompletable("onVoiceSelectChangeUC value $value")
@@ -73,7 +73,7 @@ class OnVoiceSelectChangeUCImpl(
                 part != state.voice.part -> Completable.complete()
                 !state.appMode.steps.hasStepInSegment(AppMode.VoiceSelectDetail) -> Completable.complete()
                 state.voice.category == VoiceCategory.VoiceCategoryAll -> Completable.complete()
-                else -> changeVoiceGroupIndex(voice).e(changeMainCategoryIndex(voice))
+                else -> changeVoiceGroupIndex(voice).andThen(changeMainCategoryIndex(voice))
             }
         }
     }

@@ -32,7 +32,7 @@ class PartOnOffHandler(
     init {
         instrument
                 .onPartOnOffChange()
-                .z {
+                .onErrorResumeNext {
                     // While the connection is down, events are not written to the store and no
                     // follow-up step runs.
                     val (part, value) = it
@@ -45,9 +45,9 @@ class PartOnOffHandler(
                     store.dispatchUpdate {
                         it.part.setOnOffState(part, value)
                     }
-                        .e(deferPartOn(part))
-                        .e(deferPartOff(part))
-                        .e(deferVoiceMain(part))
+                        .andThen(deferPartOn(part))
+                        .andThen(deferPartOff(part))
+                        .andThen(deferVoiceMain(part))
                         .enhanceCompletable("OnPartOnOffChangeUC $it : $part")
                         .applyBravaLor(bravaLor)
                         .M<Any>()

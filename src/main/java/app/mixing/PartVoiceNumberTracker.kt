@@ -39,7 +39,7 @@ class PartVoiceNumberTracker(
    */
   init {
     instrument.onPartVoiceNumber
-      .z { value ->
+      .onErrorResumeNext { value ->
         val state = store.state()
         // The reported part goes through the reversal mapping before the icon is stored.
         val part = partConsideringReversal.resolve(state, value.part)
@@ -47,7 +47,7 @@ class PartVoiceNumberTracker(
           .let {
             // For a part whose spec flag is off, the event is dropped with an empty Observable.
             if (!it) Observable.empty()
-            else voiceIconRepo.findIcon(value.voiceNumber).t { icon ->
+            else voiceIconRepo.findIcon(value.voiceNumber).flatMapCompletable { icon ->
               dispatchUpdate(store) { it.part.putVoiceIcon(part, icon.orElse(null)) }
             }.enhanceCompletable("OnPartVoiceNumberChangeUC $value")
               .applyBravaLor(bravaLor)

@@ -24,12 +24,12 @@ internal class SplitpointChangeSubscriber(
 
     init {
         // Split point の変更を store と local backup の両方に反映する
-        val disposable = instrument.onSplitpointChanged().z { value ->
+        val disposable = instrument.onSplitpointChanged().onErrorResumeNext { value ->
             store.dispatchUpdate {
                 // The store is updated first and the local backup is chained after it. The whole
                 // chain goes through applyBravaLor with the shared bravaLor.
                 it.voice.splitpoint().setValue(value)
-            }.e(localBackupStore.update {
+            }.andThen(localBackupStore.update {
                 it.setSplitpoint(value)
             }).enhanceCompletable("OnSplitpointChangeUC $value").applyBravaLor(bravaLor).M()
         }.N0()

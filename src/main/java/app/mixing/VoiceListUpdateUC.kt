@@ -59,7 +59,7 @@ internal class VoiceListUpdateUC(
         val grandSettings = store.currentState()
         val currentVoice = grandSettings.part.getVoiceOf(grandSettings.voice.selectedPart())
         if (currentVoice != null) {
-            return voiceRepo.getDataById(currentVoice.id).y { input ->
+            return voiceRepo.getDataById(currentVoice.id).map { input ->
                 val mainCategoryId = input.get().mainCategoryId
                 if (mainCategoryId != mainCategory.id) {
                     subCategoryList[0]
@@ -78,9 +78,9 @@ internal class VoiceListUpdateUC(
     }
 
     private fun updateVoiceListWithSubCategory(mainCategory: VoiceMainCategory, subCategoryList: List<VoiceSubCategory>): Completable {
-        return selectCurrentSubCategory(mainCategory, subCategoryList).s { input ->
+        return selectCurrentSubCategory(mainCategory, subCategoryList).flatMap { input ->
             voiceList.voicesOf(mainCategory = mainCategory, subCategory = input)
-        }.t { input ->
+        }.flatMapCompletable { input ->
             updateVoiceListFromList(input)
         }
     }
@@ -95,7 +95,7 @@ internal class VoiceListUpdateUC(
     }
 
     private fun updateVoiceListFromRepo(mainCategory: VoiceMainCategory): Completable {
-        return voiceList.voicesOfMainCategory(mainCategory).t { input ->
+        return voiceList.voicesOfMainCategory(mainCategory).flatMapCompletable { input ->
             updateVoiceListFromList(input)
         }
     }

@@ -98,7 +98,7 @@ class VoiceSetInitializer(
         if (!KeyboardPart.Parts.allValues().contains(part)) return Completable.error(LogicErrors.createLogicError("main, layer, left 以外の voice set 取得は想定外です"))
 
         return getVoiceSetForPart(part)
-            .t { voiceSet ->
+            .flatMapCompletable { voiceSet ->
                 updateAllParams(part, voiceSet, byVoiceSetValue, flag)
             }
             .enhanceCompletable("InitializeVoiceSetForMultipleSS.updateVoiceSetParameters part: $part, updateByVoiceSetValue: $byVoiceSetValue")
@@ -177,7 +177,7 @@ class VoiceSetInitializer(
         return if (upperPartVoice.isXG || lowerPartVoice?.isXG == true) {
             // An XG voice is not looked up by its own id. The id loaded from voiceRepo is used in
             // its place, for either slot.
-            return voiceRepo.loadAll().s {
+            return voiceRepo.loadAll().flatMap {
                 val toId = if (upperPartVoice.isXG) it.get().id else upperPartVoice.id
                 if (lowerPartVoice != null) {
                     val fromId = if (lowerPartVoice.isXG) it.get().id else lowerPartVoice.id
@@ -199,7 +199,7 @@ class VoiceSetInitializer(
 
         val leftVoice = state.part.getVoiceOf(KeyboardPart.KeyboardLeft)!!
         return if (leftVoice.isXG) {
-            voiceRepo.loadAll().s { voiceSetRepo.getTo(it.get().id) }
+            voiceRepo.loadAll().flatMap { voiceSetRepo.getTo(it.get().id) }
         } else {
             voiceSetRepo.getTo(leftVoice.id)
         }
@@ -217,7 +217,7 @@ class VoiceSetInitializer(
         // Without a layer part, the range is looked up with -1 as the second id.
         if (!KeyboardPart.KeyboardLayer.isEnabled(state.spec)) {
             return if (mainVoice.isXG) {
-                voiceRepo.loadAll().s { voiceSetRepo.getRange(it.get().id, -1L) }
+                voiceRepo.loadAll().flatMap { voiceSetRepo.getRange(it.get().id, -1L) }
             } else {
                 voiceSetRepo.getRange(mainVoice.id, -1L)
             }

@@ -106,10 +106,10 @@ class MusicLibraryUseCase(
                         // selection, then stop only if it was playing. A failure anywhere goes to
                         // ErrorHandler.
                         changeSongModeUC.selectTrack(currentLocalSongId.toItem())
-                            .e(playlistUC.pause())
-                            .e(updateSongFromList(itemIndex, listIndex, tab))
-                            .e(if (isPlaying) playUC.stop() else Completable.complete())
-                            .z(ErrorHandler())
+                            .andThen(playlistUC.pause())
+                            .andThen(updateSongFromList(itemIndex, listIndex, tab))
+                            .andThen(if (isPlaying) playUC.stop() else Completable.complete())
+                            .onErrorResumeNext(ErrorHandler())
                     }
                     is MusicItem.PlaylistItem -> selectPlaylist(mediaItem)
                     is MusicItem.AlbumItem -> selectAlbum(mediaItem)
@@ -241,7 +241,7 @@ class MusicLibraryUseCase(
         }
 
         private fun handleError(error: Throwable): CompletableSource {
-            return playlistUC.play().e(Completable.error(error))
+            return playlistUC.play().andThen(Completable.error(error))
         }
     }
 

@@ -111,7 +111,7 @@ class AppModeEntryRouter(
     // 準備処理は1秒遅らせて購読する
     override fun observeDisabled(mode: AppMode): Completable = this
         .prepareDestination(mode)
-        ?.p(1, TimeUnit.SECONDS, delayScheduler)
+        ?.delaySubscription(1, TimeUnit.SECONDS, delayScheduler)
         ?: Completable.complete()
 
     // Only these four modes have preparation work. Each of them also has an enter() branch in

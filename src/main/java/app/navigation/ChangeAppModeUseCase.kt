@@ -113,11 +113,11 @@ class ChangeAppModeUseCase(
         )
 
         turnOff
-          .e(turnOn)
-          .e(appStateStore.dispatchUpdate { s -> s.appMode.setPath(newState) })
-          .e(backupOnOff)
+          .andThen(turnOn)
+          .andThen(appStateStore.dispatchUpdate { s -> s.appMode.setPath(newState) })
+          .andThen(backupOnOff)
           // 画面名は他の処理が全て完了してから送信する
-          .e(sendScreenName(destination))
+          .andThen(sendScreenName(destination))
       }
       .enhanceCompletable("ChangeAppModeUC.change $destination")
   }

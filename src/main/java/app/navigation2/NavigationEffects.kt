@@ -31,25 +31,25 @@ class NavigationEffects(
     init {
         // App mode changes
         actionSubject
-            .j0 { it.type == ActionType.ChangeAppMode }
-            .x0 { it.value10!!.appMode!! }
-            .z { changeAppModeUC.observeAdded(it).process().M() }
-            .N0()
-            .a(disposables)
+            .filter { it.type == ActionType.ChangeAppMode }
+            .map { it.value10!!.appMode!! }
+            .concatMap { changeAppModeUC.observeAdded(it).process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
         
         // Back to all modes
         actionSubject
-            .j0 { it.type == ActionType.BackAppMode }
-            .z { changeAppModeUC.observeAll().process().M() }
-            .N0()
-            .a(disposables)
+            .filter { it.type == ActionType.BackAppMode }
+            .concatMap { changeAppModeUC.observeAll().process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
         
         // Screen changes
         actionSubject
-            .j0 { it.type == ActionType.SetScreenChange }
-            .x0 { it.value10!!.screenInfo!! }
-            .z { changeScreenUC.execute(it).process().M() }
-            .N0()
-            .a(disposables)
+            .filter { it.type == ActionType.SetScreenChange }
+            .map { it.value10!!.screenInfo!! }
+            .concatMap { changeScreenUC.execute(it).process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
     }
 }

@@ -17,7 +17,7 @@ class NavigationPresenter(
     override val state: Observable<NavigationState> = 
         store.fastStream
             .x0 (AudioAnalysisData::toNavigationState)
-            .X { it.hashCode() } // emit only when the state's hash code changes
+            .distinctUntilChanged { it.hashCode() } // emit only when the state's hash code changes
 
     companion object {
         val TAG: String = "NavigationPresenter"

@@ -22,7 +22,7 @@ class SectionEstimateSource(
     override fun createPcmReader(pcmReader: StereoPCMReaderProtocol): Single<List<SectionWithRange>> {
         return Single.create { observer ->
             start(observer, pcmReader)
-        }.z(notifyScheduler).m {
+        }.observeOn(notifyScheduler).m {
             // Set under the worker's lock, so the worker either sees the flag before starting or
             // is already running and gets cancel() here.
             synchronized(lock) {
@@ -53,7 +53,7 @@ class SectionEstimateSource(
         cancelled = false
         cancelSemaphore = Semaphore(0)
         lock = Any()
-        processScheduler.e {
+        processScheduler.scheduleDirect {
             synchronized(lock) {
                 if (cancelled) {
                     cancelSemaphore.release()

@@ -12,5 +12,5 @@ internal class BusyStateNotifier(private val notifyScheduler: Scheduler) : BusyS
 
     private val busySubject: PublishSubject<Boolean> = PublishSubject.create()
 
-    override fun busyState(): Observable<Boolean> = busySubject.B0(notifyScheduler)
+    override fun busyState(): Observable<Boolean> = busySubject.observeOn(notifyScheduler)
 }

@@ -31,7 +31,7 @@ class MusicLibraryAuthorization(
         return Single.create<PermissionState> {
             requestAuthorization(it)
         }
-            .z(this@MusicLibraryAuthorization.notifyScheduler)
+            .observeOn(this@MusicLibraryAuthorization.notifyScheduler)
     }
 
     override fun currentStatus(): PermissionState =
@@ -46,8 +46,8 @@ class MusicLibraryAuthorization(
         // one.
         this.pendingObserver = observer
         this.permissionRequester.requestPermission(PermissionGroup.Storage)
-            .G(this.notifyScheduler)
-            .E(
+            .subscribeOn(this.notifyScheduler)
+            .subscribe(
                 { this.onRequestDone() },
                 IgnoreErrorConsumer,
             )
@@ -58,7 +58,7 @@ class MusicLibraryAuthorization(
      * observer at most once, then the slot is cleared so a repeated result is dropped.
      */
     fun dispatchStatus(status: PermissionState) {
-        this.pendingObserver?.b(status)
+        this.pendingObserver?.onSuccess(status)
         this.pendingObserver = null
     }
 }

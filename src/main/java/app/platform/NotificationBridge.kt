@@ -43,16 +43,16 @@ internal class NotificationBridge(
         return Single.create<Boolean> {
             invokeNotifyWithCheckbox(notificationWithCheckbox, it)
         }
-            .z(notifyScheduler)
-            .F(AndroidSchedulers.mainThread())
+            .observeOn(notifyScheduler)
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     override fun notify(notification: LocalizedAlert): Completable {
         return Completable.create {
             invokeNotify(notification, it)
         }
-            .y(notifyScheduler)
-            .G(AndroidSchedulers.mainThread())
+            .observeOn(notifyScheduler)
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     override fun askConfirmation(confirmation: Confirmation): Single<ConfirmationResult> {
@@ -67,8 +67,8 @@ internal class NotificationBridge(
         return Completable.create {
             invokeDeathSentence(deathSentence, it)
         }
-            .y(notifyScheduler)
-            .G(AndroidSchedulers.mainThread())
+            .observeOn(notifyScheduler)
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     private class AskResultHandler(
@@ -127,7 +127,7 @@ internal class NotificationBridge(
          * Any success reply completes the emitter, and the payload is ignored.
          */
         override fun b(value: Any?) {
-            observer.a()
+            observer.onComplete()
         }
 
         override fun c() {
@@ -172,7 +172,7 @@ internal class NotificationBridge(
             val c = ProtoEncoding
                 .decode(CommunicatorNotificationWithCheckboxResult.ADAPTER, value as ByteArray)
 
-            observer.b(
+            observer.onSuccess(
                 c.checked
             )
         }

@@ -30,8 +30,8 @@ internal class PdfDriverChannel(
         return Completable.create {
             invokeSetLocation(pdfLocation, it)
         }
-            .y(notifyScheduler)
-            .G(AndroidSchedulers.mainThread())
+            .observeOn(notifyScheduler)
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     private class SetLocationResultHandler(
@@ -50,7 +50,7 @@ internal class PdfDriverChannel(
          * Any success reply completes the emitter, and the payload is ignored.
          */
         override fun b(value: Any?) {
-            observer.a()
+            observer.onComplete()
         }
 
         override fun c() {

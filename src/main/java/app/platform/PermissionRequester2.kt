@@ -36,8 +36,8 @@ class PermissionRequester2(
         return Completable.create {
             requestPermissionsInvoke(permissionType,it)
         }
-            .G(notifyScheduler)
-            .y(notifyScheduler)
+            .subscribeOn(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     // パーミッションリクエストの結果を受け取る
@@ -53,7 +53,7 @@ class PermissionRequester2(
             1004 -> {
                 // Only the first grant result decides success or failure.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    this.pendingObserver?.a()
+                    this.pendingObserver?.onComplete()
 
                 } else {
                     this.pendingObserver?.onError(AssertionError("権限が許可されませんでした。"))

@@ -60,7 +60,7 @@ class ChangePresetMIDISongMinorCategoryUCImpl(
                     category,
                     state.connection.model()
                 )
-                .t { songs ->
+                .flatMapCompletable { songs ->
                     store.dispatchUpdate {
                         // The song list and the category are set in the same update.
                         it.song.setSongList(songs.toMutableList())

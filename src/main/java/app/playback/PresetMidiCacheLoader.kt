@@ -57,7 +57,7 @@ class PresetMidiCacheLoader(
                         decryptedURL = decryptedURL,
                     ),
                 ),
-            ).g(Single.just(decryptedURL))
+            ).andThen(Single.just(decryptedURL))
             .enhance("GetPresetMIDICacheSSImpl $song")
     }
 
@@ -114,7 +114,7 @@ class PresetMidiCacheLoader(
             }
             val presetMidiImportSS = songFileImportSS.resolve(decryptedURL)
             presetMidiImportSS
-                .e0 { progress ->
+                .doOnNext { progress ->
                     val value = progress.clamped(0.0..1.0)
                     store.dispatch {
                         it.song.setProgress(
@@ -125,10 +125,10 @@ class PresetMidiCacheLoader(
                         )
                     }
                     print("import progress $progress")
-                }.Z {
+                }.doOnComplete {
                     // Progress is set back to NONE here as well, not only when it reaches 1.0.
                     resetPresetMidi()
-                }.t0()
+                }.ignoreElements()
                 .runAfter {
                     // The encryption setting is read from state at this point. When it is off,
                     // only the decrypted file exists, so the next load imports again.

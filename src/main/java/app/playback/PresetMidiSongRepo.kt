@@ -47,7 +47,7 @@ class PresetMidiSongRepo(
         // category is used.
         return when (val currentSongItem = store.state().song.currentSongItem()) {
             is SongItem.PresetMIDI -> {
-                presetMIDIRepo.findById(currentSongItem.song.id).y { currentSong ->
+                presetMIDIRepo.findById(currentSongItem.song.id).map { currentSong ->
                     if (currentSong.majorCategoryID != majorCategory.id) {
                         minorCategories[0]
                     } else {
@@ -74,9 +74,9 @@ class PresetMidiSongRepo(
             .s { minorCategory ->
                 presetMIDISongList
                     .loadSongsByMinor(majorCategory, minorCategory, state.connection.language())
-                    .y { it to minorCategory }
+                    .map { it to minorCategory }
             }
-            .t { (songs, minorCategory) ->
+            .flatMapCompletable { (songs, minorCategory) ->
                 dispatchUpdate(store) {
                     // The selection is cleared every time the list is replaced, so no earlier
                     // selection survives a category switch.
@@ -93,7 +93,7 @@ class PresetMidiSongRepo(
         store.state().let { state ->
             presetMIDISongList
                 .loadSongsByMajor(majorCategory, state.connection.language())
-                .t { songs ->
+                .flatMapCompletable { songs ->
                     dispatchUpdate(store) {
                         it.song.setSongList(songs.toMutableList())
                         it.song.setSelectedSong(null)

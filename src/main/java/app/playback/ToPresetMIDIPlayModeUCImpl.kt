@@ -66,7 +66,7 @@ class ToPresetMIDIPlayModeUCImpl(
      * The id is part of the tag passed to enhanceCompletable.
      */
     override fun transition(id: PresetMidiSongId): Completable {
-        val logicFlow = makeSongAndSelection(id).t { sequenceBody(it) }
+        val logicFlow = makeSongAndSelection(id).flatMapCompletable { sequenceBody(it) }
 
         return logicFlow.enhanceCompletable("ToPresetMIDIPlayModeSS $id")
     }
@@ -78,19 +78,19 @@ class ToPresetMIDIPlayModeUCImpl(
         // at any later step.
         return presetMIDIRepo
             .findSong(id) // convert id to song
-            .y { it to store.current } // read current state
+            .map { it to store.current } // read current state
     }
 
     private fun sequenceBody(pair: Pair<PresetMIDISong, AppState>): Completable {
         // All arguments in this chain, including prepareSmfUri(pair), are evaluated while
         // sequenceBody builds the chain, before any of its steps run.
         return makeSongSelectableSS.close()
-            .e(prepareSongForSelect(pair))
-            .e(sendSongSelectSS.send(pair.first))
-            .e(changeMIDIPartChannelAutoUC.start())
-            .e(changeAudioEQUC.setCurrent(pair.first.toSongModel()))
-            .g(prepareSmfUri(pair))
-            .t { url ->
+            .andThen(prepareSongForSelect(pair))
+            .andThen(sendSongSelectSS.send(pair.first))
+            .andThen(changeMIDIPartChannelAutoUC.start())
+            .andThen(changeAudioEQUC.setCurrent(pair.first.toSongModel()))
+            .andThen(prepareSmfUri(pair))
+            .flatMapCompletable { url ->
                 Completable.concat(
                     listOf(
                         store.dispatchUpdate(SetPresetMIDIPlayModeAction),
@@ -99,11 +99,11 @@ class ToPresetMIDIPlayModeUCImpl(
                     )
                 )
             }
-            .e(fetchAndUpdateSongPartOnOffsSS.createAction())
-            .e(changeMIDISongGuideOnOffUC.setFlag(false))
+            .andThen(fetchAndUpdateSongPartOnOffsSS.createAction())
+            .andThen(changeMIDISongGuideOnOffUC.setFlag(false))
             // on failure, fall back to idle mode and pass the error on
-            .z { toIdleModeUC.setShuffle(false).e(Completable.error(it)) }
-            .e(logSongSelect(pair.first))
+            .onErrorResumeNext { toIdleModeUC.setShuffle(false).andThen(Completable.error(it)) }
+            .andThen(logSongSelect(pair.first))
     }
 
     private fun prepareSongForSelect(
@@ -141,7 +141,7 @@ class ToPresetMIDIPlayModeUCImpl(
         }
 
         return store.dispatchUpdate { it.song.setSmfURL(smfURL) }
-            .e(analyzeSMFSS.analyze(loadSMFValue = true))
+            .andThen(analyzeSMFSS.analyze(loadSMFValue = true))
     }
 
     /**

@@ -20,19 +20,19 @@ class ABRepeatPresenter(changeABRepeatRangeUC: SimpleControl) : StateSource {
 
         // Setting point A calls stop() and setting point B calls start(), so A pairs with stop
         // rather than start.
-        actionSubject.j0 { action -> action.type == ActionType.SetABRepeatA }
-                .z { changeABRepeatRangeUC.stop().process().M() }
-                .N0().addTo(disposables)
+        actionSubject.filter { action -> action.type == ActionType.SetABRepeatA }
+                .concatMap { changeABRepeatRangeUC.stop().process().toObservable() }
+                .subscribe().addTo(disposables)
 
 
-        actionSubject.j0 { action -> action.type == ActionType.SetABRepeatB }
-                .z { changeABRepeatRangeUC.start().process().M() }
-                .N0().addTo(disposables)
+        actionSubject.filter { action -> action.type == ActionType.SetABRepeatB }
+                .concatMap { changeABRepeatRangeUC.start().process().toObservable() }
+                .subscribe().addTo(disposables)
 
 
-        actionSubject.j0 { action -> action.type == ActionType.ResetABRepeat }
-                .z { changeABRepeatRangeUC.reset().process().M() }
-                .N0().addTo(disposables)
+        actionSubject.filter { action -> action.type == ActionType.ResetABRepeat }
+                .concatMap { changeABRepeatRangeUC.reset().process().toObservable() }
+                .subscribe().addTo(disposables)
     }
 
     /**

@@ -23,19 +23,19 @@ class ArrangementScorePatternEffects constructor(
      */
     init {
         actionSubject
-            .j0 { action ->
+            .filter { action ->
                 action.type == ActionType.SetArrangementScorePattern
             }
-            .x0 { action ->
+            .map { action ->
                 action.value10!!.intValue!!
             }
-            .z { oden ->
+            .concatMap { oden ->
                 changeArrangementScorePatternUC.seek(oden)
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 
     override fun currentState(): Observer<SPAction> {

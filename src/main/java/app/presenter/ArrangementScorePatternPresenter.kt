@@ -15,7 +15,7 @@ class ArrangementScorePatternPresenter constructor(
     localize: TextFormatter
 ) : StateHolder {
 
-    override val state: Observable<DetailSideListState> = store.stream.x0 { state ->
+    override val state: Observable<DetailSideListState> = store.stream.map { state ->
         DetailSideListState(
             titleText = localize.formatCaption("LSKey_UI_ArrangeType", state),
             scoreViewData = createChordView(state, localize),
@@ -29,7 +29,7 @@ class ArrangementScorePatternPresenter constructor(
             false
         )
     }
-        .X { item ->
+        .distinctUntilChanged { item ->
             item.hashCode()
         }
 

@@ -25,9 +25,9 @@ class AudioEditEffects(
 
     init {
         actionSubject
-            .j0 { it.type == ActionType.SetAudioeditTrimmingRange }
+            .filter { it.type == ActionType.SetAudioeditTrimmingRange }
             .throttle()
-            .k0 {
+            .flatMap {
                 // Throws if a trimming action arrives without value10 or ratioRange.
                 val range = it.value10?.ratioRange!!
                 SerialProcessor.process(
@@ -39,15 +39,15 @@ class AudioEditEffects(
                     )
                     .M()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
         // Throws if value10 or sliderValue is missing. The volume stays volatile for every slider
         // change except DragCompleted, so only the final drag value is non-volatile.
         actionSubject
-            .j0 { it.type == ActionType.ActionTypeSetWirelesslanVolume }
+            .filter { it.type == ActionType.ActionTypeSetWirelesslanVolume }
             .throttle()
-            .k0 { action ->
+            .flatMap { action ->
                 SerialProcessor.process(
                         changeVolumeUC.setVolume(
                             volume = Ratio((action.value10?.sliderValue?.value20)!!.toFloat()),
@@ -58,14 +58,14 @@ class AudioEditEffects(
                     )
                     .M()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
         // Reads the current WirelessLANAudio volume through volumeOf rather than setting it;
         // unlike the slider actions, this passes through no throttle().
         actionSubject
-            .j0 { it.type == ActionType.SetDefaultWirelesslanVolume }
-            .z {
+            .filter { it.type == ActionType.SetDefaultWirelesslanVolume }
+            .concatMap {
                 SerialProcessor.process(
                         changeVolumeUC.volumeOf(
                             part = KeyboardPart.WirelessLANAudio
@@ -73,14 +73,14 @@ class AudioEditEffects(
                     )
                     .M()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
         // Throws if the action has no slider value.
         actionSubject
-            .j0 { it.type == ActionType.SetDeviceVolume }
+            .filter { it.type == ActionType.SetDeviceVolume }
             .throttle()
-            .k0 { action ->
+            .flatMap { action ->
                 val value =
                     (action.value10?.sliderValue?.value20)!!
                 SerialProcessor.process(
@@ -89,20 +89,20 @@ class AudioEditEffects(
                     )
                     .M()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
         // The action's content is ignored; only the trigger runs.
         actionSubject
-            .j0 { it.type == ActionType.ChangeAppModeAudioTrim }
-            .z {
+            .filter { it.type == ActionType.ChangeAppModeAudioTrim }
+            .concatMap {
                 SerialProcessor.process(
                         changeAppModeToAudioTrimUC.trigger()
                     )
                     .M()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 
     override val currentState: io.reactivex.Observer<SPAction> = actionSubject

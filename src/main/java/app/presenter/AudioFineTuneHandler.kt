@@ -24,16 +24,16 @@ class AudioFineTuneHandler(
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        actionSubject.j0(FineTuneResetFilter)
-                .z(FineTuneResetMapper(
+        actionSubject.filter(FineTuneResetFilter)
+                .concatMap(FineTuneResetMapper(
                     changeAudioFineTuneUC
                 ))
-                .N0().addTo(disposables)
+                .subscribe().addTo(disposables)
 
         // Set and SetDefault share one 350 ms throttle; emitLast = true keeps the final action of
         // a burst, so the last drag position is not lost.
         ThrottleUtils.throttleLatest(
-                actionSubject.j0(FineTuneChangeFilter),
+                actionSubject.filter(FineTuneChangeFilter),
                 350L,
                 emitLast = true
             )
@@ -46,7 +46,7 @@ class AudioFineTuneHandler(
         // The Int each 250 ms window yields is passed on as the step size, e.g. 3 gives
         // seekToAndStop(3, true).
         ThrottleCounters.countPerWindow(
-                actionSubject.j0(FineTuneIncrementFilter),
+                actionSubject.filter(FineTuneIncrementFilter),
                 250L,
                 unit,
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
@@ -59,7 +59,7 @@ class AudioFineTuneHandler(
         // Decrement mirrors increment with the same 250 ms window, but steps through seekTo
         // instead of seekToAndStop.
         ThrottleCounters.countPerWindow(
-                actionSubject.j0(FineTuneDecrementFilter),
+                actionSubject.filter(FineTuneDecrementFilter),
                 250L,
                 unit,
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
@@ -72,38 +72,38 @@ class AudioFineTuneHandler(
         // Each of these four streams passes exactly one ActionType, so the start and stop signals
         // of increment and decrement never mix.
         val incStart: io.reactivex.Observable<Unit> = actionSubject
-            .j0(IncAccelerationStartFilter)
-            .x0(IncAccelerationStartMapper)
+            .filter(IncAccelerationStartFilter)
+            .map(IncAccelerationStartMapper)
 
         val incStop: io.reactivex.Observable<Unit> = actionSubject
-            .j0(IncAccelerationEndFilter)
-            .x0(IncAccelerationEndMapper)
+            .filter(IncAccelerationEndFilter)
+            .map(IncAccelerationEndMapper)
 
         val decStart: io.reactivex.Observable<Unit> = actionSubject
-            .j0(DecAccelerationStartFilter)
-            .x0(DecAccelerationStartMapper)
+            .filter(DecAccelerationStartFilter)
+            .map(DecAccelerationStartMapper)
 
         val decStop: io.reactivex.Observable<Unit> = actionSubject
-            .j0(DecAccelerationEndFilter)
-            .x0(DecAccelerationEndMapper)
+            .filter(DecAccelerationEndFilter)
+            .map(DecAccelerationEndMapper)
 
         // Held-button increments: each auto-fire event steps by 1, and the flag passed is true
         // only on the EndOfAutoFire event.
         incAccelerator.autoFire(
             incStart,
             incStop)
-            .k0(
+            .flatMap(
                 FineTuneAcceleratedIncMapper(changeAudioFineTuneUC)
             )
-            .N0().addTo(disposables)
+            .subscribe().addTo(disposables)
 
         decAccelerator.autoFire(
             decStart,
             decStop)
-            .k0(
+            .flatMap(
                 FineTuneAcceleratedDecMapper(changeAudioFineTuneUC)
             )
-            .N0().addTo(disposables)
+            .subscribe().addTo(disposables)
     }
 
     /**
@@ -169,7 +169,7 @@ class AudioFineTuneHandler(
                         SerialProcessor.process(changeAudioFineTuneUC.rewind()).M()
                     }
                     else -> {
-                        io.reactivex.Completable.complete().M()
+                        io.reactivex.Completable.complete().toObservable()
                     }
                 }
             }

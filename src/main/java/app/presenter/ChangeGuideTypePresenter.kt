@@ -31,12 +31,12 @@ class ChangeGuideTypePresenter(
     init {
         // Only SetGuideType actions reach the handler; others are dropped by the filter.
         actionSubject
-            .j0(GuideTypeActionFilter)
-            .x0(TempoIdExtractor)
-            .x0(TempoPositionMapper)
-            .z(ChangeGuideTypeMapper(changeGuideTypeUC))
-            .N0()
-            .a(disposables)
+            .filter(GuideTypeActionFilter)
+            .map(TempoIdExtractor)
+            .map(TempoPositionMapper)
+            .concatMap(ChangeGuideTypeMapper(changeGuideTypeUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
     object GuideTypeActionFilter : Predicate<SPAction> {
@@ -71,7 +71,7 @@ class ChangeGuideTypePresenter(
             return changeGuideTypeUC
                 .handle(action)
                 .process()
-                .M()
+                .toObservable()
         }
     }
 }

@@ -14,10 +14,10 @@ class ChordAnalysisModeHandler(changeChordAnalysisModeUC: SongSelector) : StateS
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        actionSubject.j0(ChordAnalysisModeFilter)
-                .x0(ChordAnalysisModeExtractor)
-                .z(ChordAnalysisModeChangeMapper(changeChordAnalysisModeUC))
-                .N0().addTo(disposables)
+        actionSubject.filter(ChordAnalysisModeFilter)
+                .map(ChordAnalysisModeExtractor)
+                .concatMap(ChordAnalysisModeChangeMapper(changeChordAnalysisModeUC))
+                .subscribe().addTo(disposables)
     }
 
     override fun currentState(): io.reactivex.Observer<SPAction> {

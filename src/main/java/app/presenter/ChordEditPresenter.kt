@@ -31,45 +31,45 @@ class ChordEditPresenter(editChordUC: NoteSelector
         // SelectChordRoot needs both value and longValue set. A null in either throws at the !!
         // before noteFromIndex runs.
         actionSubject
-            .j0 { it.type == ActionType.SelectChordRoot }
-            .x0 { UniqueNoteName.noteFromIndex(it.value!!.longValue!!) }
+            .filter { it.type == ActionType.SelectChordRoot }
+            .map { UniqueNoteName.noteFromIndex(it.value!!.longValue!!) }
             // 500ms 間隔で間引き
-            .Q(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .z { editChordUC.addNote(it).process().M() }
-            .N0()
-            .a(disposables)
+            .debounce(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .concatMap { editChordUC.addNote(it).process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0 { it.type == ActionType.SelectChordType }
-            .x0 { ChordType.fromCode(it.value!!.longValue!!) }
+            .filter { it.type == ActionType.SelectChordType }
+            .map { ChordType.fromCode(it.value!!.longValue!!) }
             // 500ms 間隔で間引き
-            .Q(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .z { editChordUC.setChord(it).process().M() }
-            .N0()
-            .a(disposables)
+            .debounce(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .concatMap { editChordUC.setChord(it).process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
 
         // 音名が得られない場合は空の Optional を流す
         actionSubject
-            .j0 { it.type == ActionType.SelectChordOnBass }
-            .x0 { Optional.ofNullable(UniqueNoteName.previousNote(it.value!!.longValue!!)) }
+            .filter { it.type == ActionType.SelectChordOnBass }
+            .map { Optional.ofNullable(UniqueNoteName.previousNote(it.value!!.longValue!!)) }
             // 500ms 間隔で間引き
-            .Q(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .z { editChordUC.removeNote(it.orElse(null)).process().M() }
-            .N0()
-            .a(disposables)
+            .debounce(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .concatMap { editChordUC.removeNote(it.orElse(null)).process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
 
         // AuditionEditChord and SetEditChord never read value, so they need no payload and have no
         // 500 ms setting.
         actionSubject
-            .j0 { it.type == ActionType.AuditionEditChord }
-            .z { editChordUC.removeLast().process().M() }
-            .N0()
-            .a(disposables)
+            .filter { it.type == ActionType.AuditionEditChord }
+            .concatMap { editChordUC.removeLast().process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0 { it.type == ActionType.SetEditChord }
-            .z { editChordUC.toggleSelection().process().M() }
-            .N0()
-            .a(disposables)
+            .filter { it.type == ActionType.SetEditChord }
+            .concatMap { editChordUC.toggleSelection().process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
     }
 }

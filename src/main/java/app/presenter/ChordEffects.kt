@@ -37,7 +37,7 @@ class ChordEffects(
         // Only ChordSetSeekPosition actions go through ThrottleUtils.throttle with 500L. None of
         // the other chains in this block are throttled, so changing this value affects seeking
         // alone.
-        ThrottleUtils.throttle(actionSubject.j0(ChordSeekPositionFilter), 500L)
+        ThrottleUtils.throttle(actionSubject.filter(ChordSeekPositionFilter), 500L)
             .x0(ChordSelectExtractor)
             .z(ChordSelectMapper(selectChordUC))
             .N0()
@@ -46,56 +46,56 @@ class ChordEffects(
         // ChordSelectStart sets the loop start and ChordSelectMove sets the loop end, both on
         // selectChordRangeUC.
         actionSubject
-            .j0(ChordSelectRangeFilter)
-            .x0(ChordSelectRangeExtractor)
-            .z(ChordSelectRangeMapper(selectChordRangeUC))
-            .N0()
-            .a(disposables)
+            .filter(ChordSelectRangeFilter)
+            .map(ChordSelectRangeExtractor)
+            .concatMap(ChordSelectRangeMapper(selectChordRangeUC))
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0(ChordChangeRangeFilter)
-            .x0(ChordChangeRangeExtractor)
-            .z(ChordChangeRangeApplyMapper(selectChordRangeUC))
-            .N0()
-            .a(disposables)
+            .filter(ChordChangeRangeFilter)
+            .map(ChordChangeRangeExtractor)
+            .concatMap(ChordChangeRangeApplyMapper(selectChordRangeUC))
+            .subscribe()
+            .addTo(disposables)
 
         // This chain has no extractor. ChordRangeSelectMapper ignores the action's value and only
         // calls resume, so ChordSelectEnd needs no musicalPosition.
         actionSubject
-            .j0(ChordRangeSelectFilter)
-            .z(ChordRangeSelectMapper(selectChordRangeUC))
-            .N0()
-            .a(disposables)
+            .filter(ChordRangeSelectFilter)
+            .concatMap(ChordRangeSelectMapper(selectChordRangeUC))
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0(ChordRangeChangeFilter)
-            .x0(ChordRangeChangeExtractor)
-            .z(ChordRangeChangeMapper(changeChordRangeUC))
-            .N0()
-            .a(disposables)
+            .filter(ChordRangeChangeFilter)
+            .map(ChordRangeChangeExtractor)
+            .concatMap(ChordRangeChangeMapper(changeChordRangeUC))
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0(ChordRangeScrollFilter)
-            .x0(ChordRangeScrollExtractor)
-            .z(ChordRangeScrollMapper(changeChordRangeUC))
-            .N0()
-            .a(disposables)
+            .filter(ChordRangeScrollFilter)
+            .map(ChordRangeScrollExtractor)
+            .concatMap(ChordRangeScrollMapper(changeChordRangeUC))
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0(ChordSeekFilter)
-            .x0(ChordSeekExtractor)
-            .z(ChordSeekMapper(changeChordRangeUC))
-            .N0()
-            .a(disposables)
+            .filter(ChordSeekFilter)
+            .map(ChordSeekExtractor)
+            .concatMap(ChordSeekMapper(changeChordRangeUC))
+            .subscribe()
+            .addTo(disposables)
 
         // ChordSetCurrentLine is the only chord action read through intValue rather than
         // musicalPosition.
         actionSubject
-            .j0(ChordScrollFilter)
-            .x0(ChordScrollTimeExtractor)
-            .z(ChordScrollMapper(scrollChordUC))
-            .N0()
-            .a(disposables)
+            .filter(ChordScrollFilter)
+            .map(ChordScrollTimeExtractor)
+            .concatMap(ChordScrollMapper(scrollChordUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
     override fun currentState(): Observer<SPAction> {

@@ -36,38 +36,38 @@ class ChordReAnalysisActions(
 
     init {
         actionSubject
-            .j0 { it.type == ActionType.ChangeChordTempo }
-            .x0 { TempoMagnitude.fromTempoValue(it.value10!!.longValue!!) }
-            .z { process(changeChordReAnalysisTempoUC.setTempo(it)).M() }
-            .N0()
+            .filter { it.type == ActionType.ChangeChordTempo }
+            .map { TempoMagnitude.fromTempoValue(it.value10!!.longValue!!) }
+            .concatMap { process(changeChordReAnalysisTempoUC.setTempo(it)).toObservable() }
+            .subscribe()
             .let { it.addTo(disposables) }
 
         actionSubject
-                .j0 { it.type == ActionType.ChangeChordMeter }
-                .x0 { TimeSignature.fromMeterValue(it.value10!!.longValue!!) }
-                .z { process(changeChordReAnalysisMeterUC.setTimeSignature(it)).M() }
-                .N0()
+                .filter { it.type == ActionType.ChangeChordMeter }
+                .map { TimeSignature.fromMeterValue(it.value10!!.longValue!!) }
+                .concatMap { process(changeChordReAnalysisMeterUC.setTimeSignature(it)).toObservable() }
+                .subscribe()
                 .let { it.addTo(disposables) }
 
         actionSubject
-            .j0 {it.type == ActionType.ChangeUseMixedMeters}
-            .x0 {it.value10!!.longValue == 1L}
-            .z { process(changeUseMixedMetersUC.setFlag(it)).M() }
-            .N0()
+            .filter {it.type == ActionType.ChangeUseMixedMeters}
+            .map {it.value10!!.longValue == 1L}
+            .concatMap { process(changeUseMixedMetersUC.setFlag(it)).toObservable() }
+            .subscribe()
             .let { it.addTo(disposables) }
 
         // ReAnalyzeChord and CancelReAnalysis act on the same reAnalyzeChordUC. One calls confirm
         // and the other calls cancel on it.
         actionSubject
-                .j0 { it.type == ActionType.ReAnalyzeChord }
-            .z { process(reAnalyzeChordUC.confirm()).M() }
-                .N0()
+                .filter { it.type == ActionType.ReAnalyzeChord }
+            .concatMap { process(reAnalyzeChordUC.confirm()).toObservable() }
+                .subscribe()
                 .let { it.addTo(disposables) }
 
         actionSubject
-                .j0 { it.type == ActionType.CancelReAnalysis }
-                .z { process(reAnalyzeChordUC.cancel()).M() }
-                .N0()
+                .filter { it.type == ActionType.CancelReAnalysis }
+                .concatMap { process(reAnalyzeChordUC.cancel()).toObservable() }
+                .subscribe()
                 .let { it.addTo(disposables) }
     }
 }

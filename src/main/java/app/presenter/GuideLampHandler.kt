@@ -22,24 +22,24 @@ class GuideLampHandler(
      * carried by the action.
      */
     init {
-        actionSubject.j0(GuideLampFilter)
-            .z {
+        actionSubject.filter(GuideLampFilter)
+            .concatMap {
                 changeGuideLampUC.toggle()
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
-        actionSubject.j0(GuideLampStateFilter)
-            .x0(GuideLampStateMapper)
-            .z {
+        actionSubject.filter(GuideLampStateFilter)
+            .map(GuideLampStateMapper)
+            .concatMap {
                 changeGuideLampUC.setFilter(it)
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 
     object GuideLampFilter: io.reactivex.functions.Predicate<SPAction>{

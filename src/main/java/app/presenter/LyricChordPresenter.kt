@@ -19,13 +19,13 @@ class LyricChordPresenter(
     init {
         // Each action type toggles exactly one use case; both subscriptions are added to
         // disposables.
-        actionSubject.j0 { action -> action.type == ActionType.ToggleLyricOnChordPage }
-                .z { changeLyricOnChordUC.toggle().process().M() }
-                .N0().addTo(disposables)
+        actionSubject.filter { action -> action.type == ActionType.ToggleLyricOnChordPage }
+                .concatMap { changeLyricOnChordUC.toggle().process().toObservable() }
+                .subscribe().addTo(disposables)
 
-        actionSubject.j0 { action -> action.type == ActionType.ToggleSimplification }
-                .z { changeSimplificationUC.toggle().process().M() }
-                .N0().addTo(disposables)
+        actionSubject.filter { action -> action.type == ActionType.ToggleSimplification }
+                .concatMap { changeSimplificationUC.toggle().process().toObservable() }
+                .subscribe().addTo(disposables)
     }
 
     /**

@@ -29,17 +29,17 @@ class LyricEditPresenter constructor(
 
         // 歌詞上のコード表示を切り替え
         actionSubject
-            .j0 { it.type == ActionType.ToggleChordOnLyric }
-            .z { changeLyricChordUC.toggle().process().M() }
-            .N0()
-            .a(disposables)
+            .filter { it.type == ActionType.ToggleChordOnLyric }
+            .concatMap { changeLyricChordUC.toggle().process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
 
         // 歌詞言語を変更
         actionSubject
-            .j0 { it.type == ActionType.SetLyricLanguage }
-            .x0 { LyricLanguage.toLyricLanguage(it.value!!.longValue!!) }
-            .z { changeLyricLanguageUC.setLanguage(it).process().M() }
-            .N0()
-            .a(disposables)
+            .filter { it.type == ActionType.SetLyricLanguage }
+            .map { LyricLanguage.toLyricLanguage(it.value!!.longValue!!) }
+            .concatMap { changeLyricLanguageUC.setLanguage(it).process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
     }
 }

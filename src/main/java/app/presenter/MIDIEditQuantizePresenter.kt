@@ -35,8 +35,8 @@ class MIDIEditQuantizePresenter(
             .X(OptionalHashMapper),
         CombinedResultMapper
     )
-        .x0(SongSettingBuilder(localize))
-        .X(SongSettingHashMapper)
+        .map(SongSettingBuilder(localize))
+        .distinctUntilChanged(SongSettingHashMapper)
 
 
     override fun getState(): io.reactivex.Observable<MIDIEditDetailState> {
@@ -105,11 +105,11 @@ class MIDIEditQuantizePresenter(
                         )
                     }
                 )
-                .k0(
+                .flatMap(
                     VoiceIconMapper(voiceIconRepo)
                 )
-                .h1()
-                .H()
+                .toList()
+                .toObservable()
         }
 
         private class VoiceIconMapper(private val voiceIconRepo: MidiMapper) :
@@ -120,13 +120,13 @@ class MIDIEditQuantizePresenter(
                 return if (voice != null) {
                     voiceIconRepo
                         .mapVoice(voice)
-                        .y(OptionalNameMapper)
+                        .map(OptionalNameMapper)
                 } else {
                     // voiceIndex must be a valid zero-based channel value; a null from
                     // fromZeroBasedValue throws NullPointerException at !!.
                     voiceIconRepo
                         .mapChannel(MIDIChannel.fromZeroBasedValue(voiceIndex)!!)
-                        .y(VoiceNameMapper)
+                        .map(VoiceNameMapper)
                 }.H()
             }
 

@@ -24,52 +24,52 @@ class MidiEditConfirmEffects constructor(
         // Each action type gets its own filtered chain off the one subject, and every chain is
         // added to disposables.
         actionSubject
-            .j0 { action ->
+            .filter { action ->
                 action.type == ActionType.SaveMidiEditExecute
             }
-            .z { oden ->
+            .concatMap { oden ->
                 saveMIDIEditUC.setEnabled(false)
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0 { action ->
+            .filter { action ->
                 action.type == ActionType.OverwriteMidiEditExecute
             }
-            .z { oden ->
+            .concatMap { oden ->
                 saveMIDIEditUC.setEnabled(true)
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0 { action ->
+            .filter { action ->
                 action.type == ActionType.CancelMidiEditExecute
             }
-            .z { oden ->
+            .concatMap { oden ->
                 saveMIDIEditUC.cancel()
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0 { action ->
+            .filter { action ->
                 action.type == ActionType.ChangeMidieditFileName
             }
-            .z { oden ->
+            .concatMap { oden ->
                 changeMIDIEditFileNameUC.search(oden.value10!!.stringValue!!)
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 
     override fun currentState(): Observer<SPAction> {

@@ -15,7 +15,7 @@ class MidiEditConfirmPresenter constructor(
     fileNameChecker: FileNameChecker
 ) : StateHolder {
 
-    override val state: Observable<MidiEditConfirmState> = store.stream.x0 { state ->
+    override val state: Observable<MidiEditConfirmState> = store.stream.map { state ->
         MidiEditConfirmState(
             MsgText = localize.formatCaption("LSKey_Msg_Edit_SaveConfirmation", state),
             fileNameField = createFileNameField(state, localize, fileNameChecker),
@@ -25,7 +25,7 @@ class MidiEditConfirmPresenter constructor(
             save = createSaveButton(state, localize, fileNameChecker)
         )
     }
-        .X { item ->
+        .distinctUntilChanged { item ->
             item.hashCode()
         }
 

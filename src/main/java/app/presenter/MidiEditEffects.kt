@@ -31,36 +31,36 @@ class MidiEditEffects (
         // The action value is a zero-based channel index. A missing value10 or intValue, or an
         // index that fromZeroBasedValue rejects, throws at the !!.
         val toggleDisp  = actionSubject
-            .j0() { it.type == ActionType.ToggleSelectedTrackForMix }
-            .x0() { MIDIChannel.fromZeroBasedValue( it.value10!!.intValue!! )!! }
-            .z() { changeMIDIEditMixUC.setChannel( it ).toSerialFlowable().M() }
-            .N0()
-        toggleDisp.a( disposables )
+            .filter() { it.type == ActionType.ToggleSelectedTrackForMix }
+            .map() { MIDIChannel.fromZeroBasedValue( it.value10!!.intValue!! )!! }
+            .concatMap() { changeMIDIEditMixUC.setChannel( it ).toSerialFlowable().M() }
+            .subscribe()
+        toggleDisp.addTo( disposables )
 
         // The raw int goes to setTick unchanged. Only this chain and the destination-channel chain
         // pass a 500 ms interval to Q.
         val tickDisp = actionSubject
-            .j0() { it.type == ActionType.SetMidieditMixBaseChannel }
-            .x0 { it.value10!!.intValue!! }
-            .Q( 500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread() )
-            .z() { changeMIDIEditMixUC.setTick( it ).toSerialFlowable().M() }
-            .N0()
-        tickDisp.a( disposables )
+            .filter() { it.type == ActionType.SetMidieditMixBaseChannel }
+            .map { it.value10!!.intValue!! }
+            .debounce( 500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread() )
+            .concatMap() { changeMIDIEditMixUC.setTick( it ).toSerialFlowable().M() }
+            .subscribe()
+        tickDisp.addTo( disposables )
 
         // add throttle
         val setDestChannelDisp  = actionSubject
-            .j0() { it.type == ActionType.SetMidieditMixDestinationChannel }
-            .x0() { it.value10!!.intValue!! }
-            .Q( 500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread() )
-            .k0() { changeMIDIEditMixUC.setOutChannel( MIDIChannel.fromZeroBasedValue( it )!! ).toSerialFlowable().M() }
-            .N0()
-        setDestChannelDisp.a( disposables )
+            .filter() { it.type == ActionType.SetMidieditMixDestinationChannel }
+            .map() { it.value10!!.intValue!! }
+            .debounce( 500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread() )
+            .flatMap() { changeMIDIEditMixUC.setOutChannel( MIDIChannel.fromZeroBasedValue( it )!! ).toSerialFlowable().M() }
+            .subscribe()
+        setDestChannelDisp.addTo( disposables )
 
         // Execute only calls seekToStart; the action's value is never read.
         val executeDisp  = actionSubject
-            .j0() { it.type == ActionType.MixMidiEditExecute }
-            .z() { executeMIDIEditUC.seekToStart().toSerialFlowable().M() }
-            .N0()
-        executeDisp.a( disposables )
+            .filter() { it.type == ActionType.MixMidiEditExecute }
+            .concatMap() { executeMIDIEditUC.seekToStart().toSerialFlowable().M() }
+            .subscribe()
+        executeDisp.addTo( disposables )
     }
 }

@@ -25,10 +25,10 @@ class MidiEditEffects2(executeMIDIEditUC: PlaybackCommands) : StateSource {
      */
     init {
         actionSubject
-            .j0(MidiEditActionFilter)
-            .z(ExecuteMidiEditMapper(executeMIDIEditUC))
-            .N0()
-            .a(disposables)
+            .filter(MidiEditActionFilter)
+            .concatMap(ExecuteMidiEditMapper(executeMIDIEditUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
     /**

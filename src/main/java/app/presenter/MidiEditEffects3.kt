@@ -14,14 +14,14 @@ class MidiEditEffects3(executeMIDIEditUC: PlaybackCommands) : StateSource {
         // The action's content is ignored; each DeleteMidiEditExecute action only leads to
         // executeMIDIEditUC.pause() run through SerialProcessor.
         actionSubject
-            .j0 { action -> action.type == ActionType.DeleteMidiEditExecute }
-            .z { _ ->
+            .filter { action -> action.type == ActionType.DeleteMidiEditExecute }
+            .concatMap { _ ->
                 SerialProcessor
                     .process(executeMIDIEditUC.pause())
                     .M()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 
     override val currentState: io.reactivex.Observer<SPAction> = actionSubject

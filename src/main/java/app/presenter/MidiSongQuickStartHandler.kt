@@ -17,11 +17,11 @@ class MidiSongQuickStartHandler(changeMIDISongQuickStartUC: MuteToggle) : StateS
     private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        actionSubject.j0(QuickStartFilter)
-                .z(QuickStartToggleMapper(
+        actionSubject.filter(QuickStartFilter)
+                .concatMap(QuickStartToggleMapper(
                     changeMIDISongQuickStartUC
                 ))
-                .N0().addTo(disposables)
+                .subscribe().addTo(disposables)
     }
 
     override fun currentState(): io.reactivex.Observer<SPAction> {

@@ -18,11 +18,11 @@ class NoteQuantizeDispatcher(
     init {
         // Runs every score-quantize action through the use case for the lifetime of this dispatcher.
         actionSubject
-            .j0(NoteActionFilter.FILTER)
-            .x0(NoteValueMapper.MAPPER)
-            .z(QuantizeMapper(changeScoreQuantizeUC))
-            .N0()
-            .a(disposables)
+            .filter(NoteActionFilter.FILTER)
+            .map(NoteValueMapper.MAPPER)
+            .concatMap(QuantizeMapper(changeScoreQuantizeUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
     override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
@@ -62,7 +62,7 @@ class NoteQuantizeDispatcher(
         override fun apply(it: NoteValue): io.reactivex.ObservableSource {
             return changeScoreQuantizeUC.setNoteValue(it)
                 .process()
-                .M()
+                .toObservable()
         }
     }
 }

@@ -27,38 +27,38 @@ class PatternSettingsActionHandler(
     init {
         // Recommended-pattern taps are throttled over a 500 ms window, unlike the melody
         // suppressor and backing actions below.
-        actionSubject.j0(RecommendedPatternFilter)
+        actionSubject.filter(RecommendedPatternFilter)
             .throttle(500, TimeUnit.MILLISECONDS, false)
             .flatMapDropping {
                 changeRecommendedPatternOnOffUC.toggle()
                     .process()
-                    .M()
+                    .toObservable()
             }
             .N0()
             .a(disposables)
 
         // The action's value is never read, so each ToggleArrangementMelodySuppressor action flips
         // the suppressor once.
-        actionSubject.j0(MelodySuppressorFilter)
-            .z {
+        actionSubject.filter(MelodySuppressorFilter)
+            .concatMap {
                 changeMelodySuppressorOnOffUC.toggle()
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
         // SetArrangementBacking carries the backing id. It is resolved to an ArrangementType
         // before the playlist is set.
-        actionSubject.j0(ArrangementBackingFilter)
-            .x0(ArrangementBackingMapper)
-            .z {
+        actionSubject.filter(ArrangementBackingFilter)
+            .map(ArrangementBackingMapper)
+            .concatMap {
                 changeArrangementBackingUC.setPlaylist(it)
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
     object RecommendedPatternFilter: io.reactivex.functions.Predicate<SPAction>{
         override fun test(action: SPAction): Boolean {

@@ -26,11 +26,11 @@ class PdfSeekEffects(
      */
     init {
         actionSubject
-            .j0(SeekActionFilter)
-            .x0(SeekTimeExtractor)
-            .z(SeekPlayPositionMapper(seekPlayPositionFromPDFScoreUC))
-            .N0()
-            .a(disposables)
+            .filter(SeekActionFilter)
+            .map(SeekTimeExtractor)
+            .concatMap(SeekPlayPositionMapper(seekPlayPositionFromPDFScoreUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
     override fun currentState(): Observer<SPAction> {

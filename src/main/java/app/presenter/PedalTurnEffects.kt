@@ -20,16 +20,16 @@ class PedalTurnEffects constructor(
 
     init {
         actionSubject
-            .j0 { action ->
+            .filter { action ->
                 action.type == ActionType.ToggleUsePedalPageTurning
             }
-            .z { oden ->
+            .concatMap { oden ->
                 changePedalTurnScoreUC.toggle()
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 
     /**

@@ -48,10 +48,10 @@ class ScoreLeftPartChannelPresenter(
 
     init {
         actionSubject
-            .j0(IsChannelActionFilter)
-            .x0(ChannelIdMapper)
-            .z(ChangeChannelMapper(changeScoreLeftPartChannelUC))
-            .N0()
-            .a(disposables)
+            .filter(IsChannelActionFilter)
+            .map(ChannelIdMapper)
+            .concatMap(ChangeChannelMapper(changeScoreLeftPartChannelUC))
+            .subscribe()
+            .addTo(disposables)
     }
 }

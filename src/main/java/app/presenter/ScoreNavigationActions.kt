@@ -28,30 +28,30 @@ class ScoreNavigationActions(
     init {
         actionSubject
                 .filter { it.type == ActionType.ScoreTurnNextPage }
-                .z { process(changeScorePageUC.next()).M() }
+                .concatMap { process(changeScorePageUC.next()).toObservable() }
                 .subscribe()
-                .a(disposables)
+                .addTo(disposables)
 
         actionSubject
                 .filter { it.type == ActionType.ScoreTurnPreviousPage }
-                .z { process(changeScorePageUC.previous()).M() }
+                .concatMap { process(changeScorePageUC.previous()).toObservable() }
                 .subscribe()
-                .a(disposables)
+                .addTo(disposables)
 
         // These actions must carry the matching payload field (intValue or songDisplayAreaSize).
         // The non-null assertions throw if it is absent.
         actionSubject
             .filter { it.type == ActionType.ScoreSetSeekPosition }
             .map { it.payload!!.intValue!! }
-            .z { process(seekPlayPositionFromScoreUC.seek(it)).M() }
+            .concatMap { process(seekPlayPositionFromScoreUC.seek(it)).toObservable() }
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         actionSubject
                 .filter { it.type == ActionType.ChangeSongDisplayAreaSize }
                 .map { it.payload!!.songDisplayAreaSize!! }
-                .z { process(changeScoreScreenUC.change(it)).M() }
+                .concatMap { process(changeScoreScreenUC.change(it)).toObservable() }
                 .subscribe()
-                .a(disposables)
+                .addTo(disposables)
     }
 }

@@ -13,10 +13,10 @@ class ScorePresenter constructor(
 ) : StateHolder {
 
     override val state: Observable<SongMainScorePresenterState> = store.stream
-        .x0 { appState ->
+        .map { appState ->
             buildLyricState(appState, localize, abRepeatMaker)
         }
-        .W { oldState, newState ->
+        .distinctUntilChanged { oldState, newState ->
             return@W isSameAs(oldState, newState)
         }
 

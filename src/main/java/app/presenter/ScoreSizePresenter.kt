@@ -24,10 +24,10 @@ class ScoreSizePresenter(changeScoreSizeUC: StateSetter) : StateSource {
 
         // スコアサイズを変更
         actionSubject
-            .j0 { it.type == ActionType.SetScoreSize }
-            .x0 { PageSize.toOrdinalValue(it.value!!.longValue!!) }
-            .z { changeScoreSizeUC.setState(it).process().M() }
-            .N0()
-            .a(disposables)
+            .filter { it.type == ActionType.SetScoreSize }
+            .map { PageSize.toOrdinalValue(it.value!!.longValue!!) }
+            .concatMap { changeScoreSizeUC.setState(it).process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
     }
 }

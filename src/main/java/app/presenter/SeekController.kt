@@ -63,9 +63,9 @@ import io.reactivex.rxkotlin.addTo
         // Audio song
 
         val fastForwardAudioSongSub = actionSubject
-            .j0(IsFastForwardAudioSongAction)
+            .filter(IsFastForwardAudioSongAction)
             .throttle()
-            .z {
+            .onErrorResumeNext {
                 // The slow audio fast forward always passes true. The held-button path below
                 // passes true only on the end event.
                 processStep(
@@ -77,9 +77,9 @@ import io.reactivex.rxkotlin.addTo
         fastForwardAudioSongSub.a(subscriptions)
 
         val rewindAudioSongSub = actionSubject
-            .j0(IsRewindAudioSongAction)
+            .filter(IsRewindAudioSongAction)
             .throttle()
-            .z {
+            .onErrorResumeNext {
                 // Rewind drives setVisible while fast forward drives setEnabled, on the same
                 // FlagSetter.
                 processStep(
@@ -93,31 +93,31 @@ import io.reactivex.rxkotlin.addTo
         // Midi song
 
         val fastForwardMidiSongSub = actionSubject
-            .j0(IsFastForwardMidiSongAction)
+            .filter(IsFastForwardMidiSongAction)
             .countPerWindow(250, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .z { step: Int ->
+            .concatMap { step: Int ->
                 processStep(
                         fastForwardAndRewindMIDISongUC
                                 .start(step.toLong(), true))
                         .M()
             }
-            .N0()
+            .subscribe()
         // The Int from countPerWindow over 250 ms is converted to Long and used as the step for
         // start. The held-button MIDI path always moves by 1 instead.
-        fastForwardMidiSongSub.a(subscriptions)
+        fastForwardMidiSongSub.addTo(subscriptions)
 
         // Mirrors the fast-forward MIDI path, but calls end with the counted step.
         val rewindMidiSongSub = actionSubject
-            .j0(IsRewindMidiSongAction)
+            .filter(IsRewindMidiSongAction)
             .countPerWindow(250, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .z { step: Int ->
+            .concatMap { step: Int ->
                 processStep(
                         fastForwardAndRewindMIDISongUC
                                 .end(step.toLong(), true))
                         .M()
             }
-            .N0()
-        rewindMidiSongSub.a(subscriptions)
+            .subscribe()
+        rewindMidiSongSub.addTo(subscriptions)
 
         /*
         Perform fast forward or rewind
@@ -126,94 +126,94 @@ import io.reactivex.rxkotlin.addTo
         // Audio
 
         val fastForwardAudioPressedActions: io.reactivex.Observable<Unit> = actionSubject
-                .j0(IsAudioFastForwardPressedAction)
-                .x0(AudioFastForwardPressedConsumer)
+                .filter(IsAudioFastForwardPressedAction)
+                .map(AudioFastForwardPressedConsumer)
 
         // Pressed and released actions become separate streams, because autoFire takes both to
         // bound each hold.
         val fastForwardAudioReleasedActions: io.reactivex.Observable<Unit> = actionSubject
-                .j0(IsAudioFastForwardReleasedAction)
-                .x0(AudioFastForwardReleasedConsumer)
+                .filter(IsAudioFastForwardReleasedAction)
+                .map(AudioFastForwardReleasedConsumer)
 
         val rewindAudioPressedActions: io.reactivex.Observable<Unit> = actionSubject
-                .j0(IsAudioRewindPressedAction)
-                .x0(AudioRewindPressedConsumer)
+                .filter(IsAudioRewindPressedAction)
+                .map(AudioRewindPressedConsumer)
 
         val rewindAudioReleasedActions = actionSubject
-                .j0(IsAudioRewindReleasedAction)
-                .x0(AudioRewindReleasedConsumer)
+                .filter(IsAudioRewindReleasedAction)
+                .map(AudioRewindReleasedConsumer)
 
         // The flag is false for every auto-fire event except the end event. For example, a hold
         // that fires three times and then ends yields false, false, false, true.
         val fastForwardAudioSub = fastForwardAudioAccelerator
                 .autoFire(fastForwardAudioPressedActions, fastForwardAudioReleasedActions)
-                .k0 { incDecEvent: IncDecEvent ->
+                .flatMap { incDecEvent: IncDecEvent ->
                     process(
                             fastForwardAndRewindAudioSongUC
                                     .setEnabled(incDecEvent == IncDecEvent.endEvent()),
                             false)
-                            .M()
+                            .toObservable()
                 }
-        .N0()
-        fastForwardAudioSub.a(subscriptions)
+        .subscribe()
+        fastForwardAudioSub.addTo(subscriptions)
 
         // Same as the fast-forward audio path, but through setVisible and the rewind accelerator.
         val rewindAudioSub = rewindAudioAccelerator
                 .autoFire(rewindAudioPressedActions, rewindAudioReleasedActions)
-                .k0 { incDecEvent: IncDecEvent ->
+                .flatMap { incDecEvent: IncDecEvent ->
                     process(
                             fastForwardAndRewindAudioSongUC
                                     .setVisible(incDecEvent == IncDecEvent.endEvent()),
                             false)
-                            .M()
+                            .toObservable()
                 }
-        .N0()
-        rewindAudioSub.a(subscriptions)
+        .subscribe()
+        rewindAudioSub.addTo(subscriptions)
 
         // MIDI
 
         val fastForwardMidiPressedActions: io.reactivex.Observable<Unit> = actionSubject
-                .j0(IsMidiFastForwardPressedAction)
-                .x0(MidiFastForwardPressedConsumer)
+                .filter(IsMidiFastForwardPressedAction)
+                .map(MidiFastForwardPressedConsumer)
 
         val fastForwardMidiReleasedActions: io.reactivex.Observable<Unit> = actionSubject
-                .j0(IsMidiFastForwardReleasedAction)
-                .x0(MidiFastForwardReleasedConsumer)
+                .filter(IsMidiFastForwardReleasedAction)
+                .map(MidiFastForwardReleasedConsumer)
 
         val rewindMidiPressedActions: io.reactivex.Observable<Unit> = actionSubject
-                .j0(IsMidiRewindPressedAction)
-                .x0(MidiRewindPressedConsumer)
+                .filter(IsMidiRewindPressedAction)
+                .map(MidiRewindPressedConsumer)
 
         val rewindMidiReleasedActions = actionSubject
-                .j0(IsMidiRewindReleasedAction)
-                .x0(MidiRewindReleasedConsumer)
+                .filter(IsMidiRewindReleasedAction)
+                .map(MidiRewindReleasedConsumer)
 
         // Each auto-fire event moves by exactly 1. The second argument is true only on the end
         // event, whereas the slow MIDI path always passes true.
         val fastForwardMidiSub = fastForwardMIDIAccelerator
             .autoFire(fastForwardMidiPressedActions, fastForwardMidiReleasedActions)
-            .k0 { incDecEvent: IncDecEvent ->
+            .flatMap { incDecEvent: IncDecEvent ->
                 process(
                         fastForwardAndRewindMIDISongUC
                                 .start(1, incDecEvent == IncDecEvent.endEvent()),
                         false)
-                        .M()
+                        .toObservable()
             }
-        .N0()
-        fastForwardMidiSub.a(subscriptions)
+        .subscribe()
+        fastForwardMidiSub.addTo(subscriptions)
 
         // Same as the fast-forward MIDI path, but through end and the rewind accelerator.
         val rewindMidiSub = rewindMIDIAccelerator
             .autoFire(rewindMidiPressedActions, rewindMidiReleasedActions)
-            .k0 { incDecEvent: IncDecEvent ->
+            .flatMap { incDecEvent: IncDecEvent ->
                 process(
                         fastForwardAndRewindMIDISongUC
                                 .end(1, incDecEvent == IncDecEvent.endEvent()),
                         false)
-                        .M()
+                        .toObservable()
             }
-        .N0()
-        rewindMidiSub.a(subscriptions)
+        .subscribe()
+        rewindMidiSub.addTo(subscriptions)
     }
 
     /*

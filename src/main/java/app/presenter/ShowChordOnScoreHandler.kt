@@ -20,14 +20,14 @@ class ShowChordOnScoreHandler(
      * each such action flips the chord display once.
      */
     init {
-        actionSubject.j0(ShowChordFilter)
-            .z {
+        actionSubject.filter(ShowChordFilter)
+            .concatMap {
                 changeShowChordOnScoreUC.toggle()
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 
     object ShowChordFilter: io.reactivex.functions.Predicate<SPAction>{

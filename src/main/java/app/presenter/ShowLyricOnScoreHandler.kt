@@ -18,14 +18,14 @@ class ShowLyricOnScoreHandler(
     init {
         // Only ToggleShowLyricOnScore actions reach the use case. The action's value is never
         // read, so each such action flips the lyric display once.
-        actionSubject.j0(ShowLyricFilter)
-            .z {
+        actionSubject.filter(ShowLyricFilter)
+            .concatMap {
                 changeShowLyricOnScoreUC.toggle()
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 
     object ShowLyricFilter: io.reactivex.functions.Predicate<SPAction>{

@@ -27,16 +27,16 @@ class ShowScorePartPresenter(
         // Two separate chains read the same subject, one per action type, so each action reaches
         // at most one of them.
         actionSubject
-            .j0(ShowScoreFilterA)
-            .z(ShowScoreMapperA(changeShowScorePartUC))
-            .N0()
-            .a(disposables)
+            .filter(ShowScoreFilterA)
+            .concatMap(ShowScoreMapperA(changeShowScorePartUC))
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0(ShowScoreFilterB)
-            .z(ShowScoreMapperB(changeShowScorePartUC))
-            .N0()
-            .a(disposables)
+            .filter(ShowScoreFilterB)
+            .concatMap(ShowScoreMapperB(changeShowScorePartUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
     object ShowScoreFilterA : Predicate<SPAction> {
@@ -57,7 +57,7 @@ class ShowScorePartPresenter(
             return changeShowScorePartUC
                 .pause()
                 .process()
-                .M()
+                .toObservable()
         }
     }
 
@@ -79,7 +79,7 @@ class ShowScorePartPresenter(
             return changeShowScorePartUC
                 .play()
                 .process()
-                .M()
+                .toObservable()
         }
     }
 }

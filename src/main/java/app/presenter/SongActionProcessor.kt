@@ -250,116 +250,116 @@ class SongActionProcessor(
 
         actionSubject.filter(SelectSongAndMoveToMainFilter ).map (
             SearchKeyMapper4
-        ).z {
+        ).concatMap {
             process(selectSongUC.remove(it)).toObservable()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(SetSongGroupPresetMidiFilter ).map (
             ActionLongIdMapper
-        ).z {
+        ).concatMap {
             process(changeSongGroupWithChangeAppModeUC.changeToPresetMIDI(it)).toObservable()
         }.subscribe().addTo(disposables)
 
         // Payload-free actions: value is never read on these pipelines, so a null value is fine
         // for these types.
-        actionSubject.filter(SetSongGroupPdfFilter ).z {
+        actionSubject.filter(SetSongGroupPdfFilter ).concatMap {
             process(changeSongGroupWithChangeAppModeUC.changeSongGroup(SongGroup.Pdf)).toObservable()
         }.subscribe().addTo(disposables)
 
-        actionSubject.filter(SetSongGroupFavoriteFilter ).z {
+        actionSubject.filter(SetSongGroupFavoriteFilter ).concatMap {
             process(changeSongGroupWithChangeAppModeUC.changeSongGroup(SongGroup.Favorite)).toObservable()
         }.subscribe().addTo(disposables)
 
-        actionSubject.filter(SetSongGroupDemoAudioFilter ).z {
+        actionSubject.filter(SetSongGroupDemoAudioFilter ).concatMap {
             process(changeSongGroupWithChangeAppModeUC.changeSongGroup(SongGroup.DemoAudio)).toObservable()
         }.subscribe().addTo(disposables)
 
-        actionSubject.filter(SetSongGroupDeviceAudioFilter ).z {
+        actionSubject.filter(SetSongGroupDeviceAudioFilter ).concatMap {
             process(changeSongGroupWithChangeAppModeUC.rewind()).toObservable()
         }.subscribe().addTo(disposables)
 
-        actionSubject.filter(SetSongGroupUserFilter ).z {
+        actionSubject.filter(SetSongGroupUserFilter ).concatMap {
             process(changeSongGroupWithChangeAppModeUC.changeSongGroup(SongGroup.User)).toObservable()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(SetPresetMidiMinorCategoryFilter ).map (
             ActionLongValueMapper
-        ).Q(100 , TimeUnit.MILLISECONDS , io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).z {
+        ).debounce(100 , TimeUnit.MILLISECONDS , io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).concatMap {
             process(changePresetMIDISongMinorCategoryUC.changeCategory(it)).toObservable()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(SetPdfCategoryFilter ).map (
             ActionLongMapper
-        ).Q(100 , TimeUnit.MILLISECONDS , io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).z {
+        ).debounce(100 , TimeUnit.MILLISECONDS , io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).concatMap {
             process(changeBralaNoCategoryUC.changeCategory(it)).toObservable()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(ToggleFavoriteFilter ).map (
             SearchKeyMapper2
-        ).z {
+        ).concatMap {
             process(changeSongFavoriteUC.change(it)).toObservable()
         }.subscribe().addTo(disposables)
 
         // Reads stringValue straight from the action instead of going through a mapper, so a null
         // value or stringValue throws inside the k0 lambda. Like the other two text-input
         // pipelines, this one passes false to process.
-        actionSubject.filter(SearchInputTextFilter ).k0 {
+        actionSubject.filter(SearchInputTextFilter ).flatMap {
             process(changeSongListInSearchInputTextUC.changeText(it.value !!.stringValue !!), false).toObservable()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(CloseSearchFilter ).map (
             FavoriteToggleMapper
-        ).z {
+        ).concatMap {
             process(endSearchSongUC.changeFavorite(it)).toObservable()
         }.subscribe().addTo(disposables)
 
         actionSubject.filter(SelectSongAndExitSearchFilter ).map (
             SearchKeyMapper
-        ).z {
+        ).concatMap {
             process(selectSongUC.add(it)).toObservable()
         }.subscribe().addTo(disposables)
 
-        actionSubject.filter(ToggleUserSongEditModeFilter ).z {
+        actionSubject.filter(ToggleUserSongEditModeFilter ).concatMap {
             process(changeUserSongEditUC.changeToEdit()).toObservable()
         }.subscribe().addTo(disposables)
 
-        actionSubject.filter(ImportUserSongFilter ).z {
+        actionSubject.filter(ImportUserSongFilter ).concatMap {
             process(importUserSongUC.start()).toObservable()
         }.subscribe().addTo(disposables)
 
-        actionSubject.filter(ExportUserSongFilter ).z {
+        actionSubject.filter(ExportUserSongFilter ).concatMap {
             process(exportUserSongUC.export()).toObservable()
         }.subscribe().addTo(disposables)
 
         // Same shape as the search text pipeline: a non-null stringValue is required and false is
         // passed to process.
-        actionSubject.filter(ShowUserSongEditInputFilter ).k0 {
+        actionSubject.filter(ShowUserSongEditInputFilter ).flatMap {
             process(changeUserSongEditUC.showInput(it.value !!.stringValue !!), false).toObservable()
         }.subscribe().addTo(disposables)
 
         // Same shape again: a non-null stringValue is required and false is passed to process.
-        actionSubject.filter(SetUserSongEditInputTextFilter ).k0 {
+        actionSubject.filter(SetUserSongEditInputTextFilter ).flatMap {
             process(changeUserSongEditUC.showInputText(it.value !!.stringValue !!), false).toObservable()
         }.subscribe().addTo(disposables)
 
         // The non-overwrite title action passes false, and the Overwrite variant below passes
         // true. These are the only two pipelines that differ just by that flag.
-        actionSubject.filter(SetUserSongEditTitleFilter ).z {
+        actionSubject.filter(SetUserSongEditTitleFilter ).concatMap {
             process(changeUserSongEditUC.changeTitle(false)).toObservable()
         }.subscribe().addTo(disposables)
 
-        actionSubject.filter(SetUserSongEditTitleOverwriteFilter ).z {
+        actionSubject.filter(SetUserSongEditTitleOverwriteFilter ).concatMap {
             process(changeUserSongEditUC.changeTitle(true)).toObservable()
         }.subscribe().addTo(disposables)
 
         // Needs a non-null stringValue, unlike the other payload-free user-song pipelines around
         // it. Unlike the text-input pipelines, it uses z and calls process without a second
         // argument.
-        actionSubject.filter(ToggleUserSongEditSongSelectFilter ).z {
+        actionSubject.filter(ToggleUserSongEditSongSelectFilter ).concatMap {
             process(changeUserSongEditUC.switchTitle(it.value !!.stringValue !!)).toObservable()
         }.subscribe().addTo(disposables)
 
-        actionSubject.filter(DeleteUserSongFilter ).z {
+        actionSubject.filter(DeleteUserSongFilter ).concatMap {
             process(changeUserSongEditUC.changeToSelect()).toObservable()
         }.subscribe().addTo(disposables)
     }

@@ -11,7 +11,7 @@ class SongChordMeterHelpPresenter(store : AppStore, localize : TextFormatter) : 
     object HashCodeMapper : io.reactivex.functions.Function<SongChordAnalysisHelpState, Int> { override fun apply(it : SongChordAnalysisHelpState) = it.hashCode() }
 
     override val state : io.reactivex.Observable<SongChordAnalysisHelpState> = store.stream
-            .x0 {
+            .map {
                 // The description is rebuilt from every AppState, with the auto-language key
                 // passed along with the help message key.
                 SongChordAnalysisHelpState(
@@ -22,7 +22,7 @@ class SongChordMeterHelpPresenter(store : AppStore, localize : TextFormatter) : 
                     )
                 )
             }
-            .X(HashCodeMapper)
+            .distinctUntilChanged(HashCodeMapper)
 
     companion object { var tag = "SongChordAnalysisMeterHelpPresenter" }
 }

@@ -45,10 +45,10 @@ class SongDisplayModePresenter(changeSongDisplayModeUC: Applier2) : StateSource 
 
     init {
             actionSubject
-                .j0(DisplayModeActionFilter)
-                .x0(DisplayModeMapper)
-                .z(ChangeDisplayModeMapper(changeSongDisplayModeUC))
-                .N0()
-                .a(disposables)
+                .filter(DisplayModeActionFilter)
+                .map(DisplayModeMapper)
+                .concatMap(ChangeDisplayModeMapper(changeSongDisplayModeUC))
+                .subscribe()
+                .addTo(disposables)
         }
     }

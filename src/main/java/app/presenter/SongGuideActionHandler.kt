@@ -16,22 +16,22 @@ class SongGuideActionHandler(
     init {
         // Guide on and off run as two independent chains matched on action type; each passes a
         // fixed value to setFlag, true for SetGuideOn and false for SetGuideOff.
-        actionSubject.j0 { action -> action.type == ActionType.SetGuideOn }
-            .z { action ->
+        actionSubject.filter { action -> action.type == ActionType.SetGuideOn }
+            .concatMap { action ->
                 SerialProcessor.process(
                     action = changeMIDISongGuideOnOffUC.setFlag(true)
                 ).M()
             }
-            .N0()
+            .subscribe()
             .also { it.addTo(disposables) }
 
-        actionSubject.j0 { action -> action.type == ActionType.SetGuideOff }
-            .z { action ->
+        actionSubject.filter { action -> action.type == ActionType.SetGuideOff }
+            .concatMap { action ->
                 SerialProcessor.process(
                     action = changeMIDISongGuideOnOffUC.setFlag(false)
                 ).M()
             }
-            .N0()
+            .subscribe()
             .also { it.addTo(disposables) }
     }
 

@@ -43,9 +43,9 @@ class SongMainChordScrollInformationPresenter (store: AppStore): StateHolder {
      * it reflects the store at that moment.
      */
     override val state: Observable<ChordScrollState> = store.stream
-            .x0 { StateForChord(store.state.songMainState.scrollSongByPlayback,
+            .map { StateForChord(store.state.songMainState.scrollSongByPlayback,
                     store.state.songMainState.rowNumberToScroll) }
-            .X(StateHashMapper)
-            .x0(ScrollStateMapper)
-            .X(ScrollStateHashMapper)
+            .distinctUntilChanged(StateHashMapper)
+            .map(ScrollStateMapper)
+            .distinctUntilChanged(ScrollStateHashMapper)
 }

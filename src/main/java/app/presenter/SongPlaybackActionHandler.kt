@@ -37,7 +37,7 @@ class SongPlaybackActionHandler(
     init {
         // Play song
         actionSubject
-            .j0 { action -> action.type == ActionType.PLAY_SONG }
+            .filter { action -> action.type == ActionType.PLAY_SONG }
             .flatMapDropping { action ->
                 SerialProcessor.process(
                     action = playUC.play()
@@ -48,7 +48,7 @@ class SongPlaybackActionHandler(
 
         // Stop or pause song
         actionSubject
-            .j0 { action -> action.type == ActionType.STOP_OR_PAUSE_SONG }
+            .filter { action -> action.type == ActionType.STOP_OR_PAUSE_SONG }
             .flatMapDropping { action ->
                 SerialProcessor.process(
                     action = playUC.stop(true)
@@ -59,9 +59,9 @@ class SongPlaybackActionHandler(
 
         // Seek audio song
         actionSubject
-            .j0 { action -> action.type == ActionType.SEEK_AUDIO_SONG_POSITION }
+            .filter { action -> action.type == ActionType.SEEK_AUDIO_SONG_POSITION }
             .throttleSeek()
-            .z { action ->
+            .onErrorResumeNext { action ->
                 SerialProcessor.process(
                     action = changeAudioSongPlayPositionUC.applyRatio(
                         ratio = Ratio(action.payload!!.sliderValue!!.value),
@@ -74,9 +74,9 @@ class SongPlaybackActionHandler(
 
         // Seek MIDI song
         actionSubject
-            .j0 { action -> action.type == ActionType.SEEK_MIDI_SONG_POSITION }
+            .filter { action -> action.type == ActionType.SEEK_MIDI_SONG_POSITION }
             .throttleSeek()
-            .k0 { action ->
+            .flatMap { action ->
                 SerialProcessor.execute(
                     seekMIDIPlayPositionFromSliderUC.schedule(
                         ratio = action.payload!!.divisionSliderValue!!.index,
@@ -85,12 +85,12 @@ class SongPlaybackActionHandler(
                     false
                 ).M()
             }
-            .N0()
+            .subscribe()
             .also { it.addTo(disposables) }
 
         // Reset audio song positions
         actionSubject
-            .j0 { action -> action.type == ActionType.SET_TOP_AUDIO_SONG_POSITION }
+            .filter { action -> action.type == ActionType.SET_TOP_AUDIO_SONG_POSITION }
             .throttle(200, TimeUnit.MILLISECONDS, deliverFirst = true)
             .flatMapDropping { action ->
                 SerialProcessor.process(
@@ -105,7 +105,7 @@ class SongPlaybackActionHandler(
 
         // Reset MIDI song positions
         actionSubject
-            .j0 { action -> action.type == ActionType.SET_TOP_MIDI_SONG_POSITION }
+            .filter { action -> action.type == ActionType.SET_TOP_MIDI_SONG_POSITION }
             .throttle(200, TimeUnit.MILLISECONDS, deliverFirst = true)
             .flatMapDropping { action ->
                 SerialProcessor.process(

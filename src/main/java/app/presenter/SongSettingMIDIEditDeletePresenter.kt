@@ -26,8 +26,8 @@ class SongSettingMIDIEditDeletePresenter(store: AppStore, localize: TextFormatte
                 filter(store).z(VoiceListMapper(voiceIconRepo)).X(VoiceListHashSelector),
                 filter(store).x0(OptionalResultMapper).X(OptionalHashSelector),
                 CombineResultsFunction)
-            .x0(LocalizedStateMapper(localize))
-            .X(StateHashSelector)
+            .map(LocalizedStateMapper(localize))
+            .distinctUntilChanged(StateHashSelector)
 
     /**
      * it1 holds one entry per channel, in channel order; an entry is null when no icon was found.
@@ -79,9 +79,9 @@ class SongSettingMIDIEditDeletePresenter(store: AppStore, localize: TextFormatte
         override fun apply(t: AppState): ObservableSource<List<Optional<ImageKey?>>> {
             return Observable
                     .fromIterable(channelVoices(t).mapIndexed { index, voice -> Pair(index, voice) })
-                    .k0(VoicePairToStateMapper(voiceIconRepo))
-                    .h1()
-                    .H()
+                    .flatMap(VoicePairToStateMapper(voiceIconRepo))
+                    .toList()
+                    .toObservable()
         }
 
         class VoicePairToStateMapper(private val voiceIconRepo: MidiMapper) : Function<Pair<Int, MIDIVoice?>, ObservableSource<Optional<ImageKey?>>> {
@@ -90,8 +90,8 @@ class SongSettingMIDIEditDeletePresenter(store: AppStore, localize: TextFormatte
                 val index = it.first
                 return when (val voice = it.second) {
                     // Without a voice, the icon is looked up by the channel at this index
-                    null -> voiceIconRepo.mapChannel(MIDIChannel.fromZeroBasedValue(index)!!).y(NameToOptionalMapper)
-                    else -> voiceIconRepo.mapVoice(voice).y(OptionalNameMapper)
+                    null -> voiceIconRepo.mapChannel(MIDIChannel.fromZeroBasedValue(index)!!).map(NameToOptionalMapper)
+                    else -> voiceIconRepo.mapVoice(voice).map(OptionalNameMapper)
                 }.H()
             }
 

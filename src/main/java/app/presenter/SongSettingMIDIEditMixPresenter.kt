@@ -38,7 +38,7 @@ class SongSettingMIDIEditMixPresenter(store: AppStore, localize: TextFormatter, 
         // screen state.
         state =
             Observable.combineLatest(inputState, voiceIcons, analysis, Combiner)
-                .x0(StateBuilder(localize)).X(StateHashKey)
+                .map(StateBuilder(localize)).distinctUntilChanged(StateHashKey)
     }
 
     object InputExtractor : Function<AppState, MixState> {
@@ -62,11 +62,11 @@ class SongSettingMIDIEditMixPresenter(store: AppStore, localize: TextFormatter, 
         override fun apply(t: AppState) =
             MixEditFactory.channelVoices(t).mapIndexed { index, voice -> Pair(index, voice) }
                 .let {
-                    Observable.fromIterable(it).k0(
+                    Observable.fromIterable(it).flatMap(
                         PairIconMapper(
                             voiceIconRepo
                         )
-                    ).h1().H()
+                    ).toList().toObservable()
                 }
 
         class PairIconMapper(private val voiceIconRepo: MidiMapper) :
@@ -80,10 +80,10 @@ class SongSettingMIDIEditMixPresenter(store: AppStore, localize: TextFormatter, 
                     // channelVoices must never yield more entries than there are channels.
                     null ->
                         voiceIconRepo.mapChannel(MIDIChannel.fromZeroBasedValue(channel)!!)
-                            .y(ChannelIconLookup).H()
+                            .map(ChannelIconLookup).toObservable()
                     else ->
-                        voiceIconRepo.mapVoice(voice).y(VoiceIconLookup)
-                            .H()
+                        voiceIconRepo.mapVoice(voice).map(VoiceIconLookup)
+                            .toObservable()
                 }
             }
 

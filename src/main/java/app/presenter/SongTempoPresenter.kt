@@ -53,7 +53,7 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
     init {
         // Each pipeline receives only the two action types its filter passes. The else branches
         // throw only if a filter and its when disagree.
-        val audioTempoDisposable = ThrottleUtils.throttle(actionSubject.j0(AudioTempoActionFilter)).z { t1 ->
+        val audioTempoDisposable = ThrottleUtils.throttle(actionSubject.filter(AudioTempoActionFilter)).onErrorResumeNext { t1 ->
             when(t1.type) {
                 ActionType.SetAudioSongTempo -> {
                     // The !! calls throw if a Set tempo action arrives without value10 or its
@@ -74,7 +74,7 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
         }.N0()
         audioTempoDisposable.addTo(disposables)
 
-        val midiAbsTempoDisposable = ThrottleUtils.throttle(actionSubject.j0(AbsoluteTempoActionFilter)).k0 { t1 ->
+        val midiAbsTempoDisposable = ThrottleUtils.throttle(actionSubject.filter(AbsoluteTempoActionFilter)).flatMap { t1 ->
             when(t1.type) {
                 ActionType.SetMidiSongAbsoluteTempo -> {
                     val tempoSliderValue = t1.value10!!.sliderValue!!
@@ -98,10 +98,10 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
                 }
                 else -> throw AssertionError()
             }
-        }.N0()
+        }.subscribe()
         midiAbsTempoDisposable.addTo(disposables)
 
-        val midiTempoDisposable = ThrottleUtils.throttle(actionSubject.j0(RelativeTempoActionFilter)).k0 { t1 ->
+        val midiTempoDisposable = ThrottleUtils.throttle(actionSubject.filter(RelativeTempoActionFilter)).flatMap { t1 ->
             when(t1.type) {
                 ActionType.SetMidiSongRelativeTempo -> {
                     val sliderValue = t1.value10!!.sliderValue!!
@@ -118,7 +118,7 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
                 }
                 else -> throw AssertionError()
             }
-        }.N0()
+        }.subscribe()
         midiTempoDisposable.addTo(disposables)
     }
 }

@@ -25,16 +25,16 @@ class StreamLightsController(
     init {
         actionSubject
             .j0 { it.type == ActionType.ToggleStreamLights }
-            .z { changeStreamLightsUC.toggle().process().M() }
+            .onErrorResumeNext { changeStreamLightsUC.toggle().process().M() }
             .N0()
             .a(disposables)
         // Speed actions must carry value10 with a non-null intValue, or the !! throws. The integer
         // is converted to a play mode, which becomes the new selection.
         actionSubject
             .j0 { it.type == ActionType.SetStreamLightsSpeed }
-            .x0 { NoteDivision.toPlayMode(it.value10!!.intValue!!) }
-            .z { streamId -> changeStreamLightsUC.setSelection(streamId).process().M() }
-            .N0()
-            .a(disposables)
+            .map { NoteDivision.toPlayMode(it.value10!!.intValue!!) }
+            .concatMap { streamId -> changeStreamLightsUC.setSelection(streamId).process().M() }
+            .subscribe()
+            .addTo(disposables)
     }
 }

@@ -15,7 +15,7 @@ class TempoHelpPresenter(
 ) : StateHolder {
 
     override val state: Observable<SongChordAnalysisHelpState> = store.stream
-        .x0 {
+        .map {
             // The message is rebuilt from the localized help template, with each store value as
             // its argument.
             SongChordAnalysisHelpState(
@@ -25,7 +25,7 @@ class TempoHelpPresenter(
                 )
             )
         }
-        .X { it.hashCode() }
+        .distinctUntilChanged { it.hashCode() }
 
     companion object {
         var TAG = "SongChordAnalysisTempoHelpPresenter"

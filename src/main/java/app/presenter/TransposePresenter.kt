@@ -35,8 +35,8 @@ class TransposePresenter
         // Audio and MIDI actions each get their own throttled stream, so one kind is throttled
         // independently of the other.
         ThrottleUtils
-                .throttle(actionSubject.j0(TransposeSliderActionFilter))
-                .z()
+                .throttle(actionSubject.filter(TransposeSliderActionFilter))
+                .onErrorResumeNext()
                 {
                     // A missing payload falls back to defaults, so time and andPlay are always
                     // set.
@@ -63,8 +63,8 @@ class TransposePresenter
                 .let { it.addTo(disposables) }
 
         ThrottleUtils
-                .throttle(actionSubject.j0(TransposeButtonActionFilter))
-                .k0()
+                .throttle(actionSubject.filter(TransposeButtonActionFilter))
+                .flatMap()
                 {
                     val h2 = it.value10.orDefaultD2().h2.orDefaultH2()
                     val time = h2.ticks
@@ -80,7 +80,7 @@ class TransposePresenter
                         else -> throw AssertionError()
                     }
                 }
-                .N0()
+                .subscribe()
                 .let { it.addTo(disposables) }
 
     }

@@ -32,7 +32,7 @@ class UseGreatStaffActions(
         private val changeUseGreatStaffUC: Mutable,
     ) : Function<SPAction, ObservableSource> {
         override fun apply(it: SPAction): ObservableSource =
-            changeUseGreatStaffUC.toggle().process().M()
+            changeUseGreatStaffUC.toggle().process().toObservable()
     }
 
     /**

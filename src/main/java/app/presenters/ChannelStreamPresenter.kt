@@ -23,14 +23,14 @@ internal class ChannelStreamPresenter : EventChannel.StreamHandler {
         // A fresh container per listen; the factory is invoked again for each new listener.
         subscriptions = io.reactivex.disposables.CompositeDisposable()
         stateFactory()
-                .B0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .O0 { this.eventSink?.success(it) }.addTo(subscriptions!!)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { this.eventSink?.success(it) }.addTo(subscriptions!!)
     }
 
     override fun onCancel(arguments: Any?) {
         // The sink is cleared first, so emissions arriving after cancel are dropped.
         eventSink = null
-        subscriptions?.h()
+        subscriptions?.dispose()
         subscriptions = null
     }
 

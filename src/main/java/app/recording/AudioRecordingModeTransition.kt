@@ -20,7 +20,7 @@ class AudioRecordingModeTransition(
             listOf(
                 RecordingModeUtils.resetRecordingMode(store) // 状態遷移
             )
-        ).z { toIdleModeUC.setShuffle(false).e(Completable.error(it)) }  // 失敗時は toIdleModeUC を実行してからエラーを流す
+        ).onErrorResumeNext { toIdleModeUC.setShuffle(false).andThen(Completable.error(it)) }  // 失敗時は toIdleModeUC を実行してからエラーを流す
     }
 
     override fun createTransition(): Completable {

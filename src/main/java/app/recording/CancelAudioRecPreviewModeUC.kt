@@ -47,8 +47,8 @@ class CancelAudioRecPreviewModeUC(
 
     // On failure, return to idle mode and re-emit the error
     private fun sequenceBody(): Completable =
-        Completable.concat(listOf(startStateFor(store), finishStateFor(store))).z {
-            toIdleModeUC.setShuffle(false).e(Completable.error(it))
+        Completable.concat(listOf(startStateFor(store), finishStateFor(store))).onErrorResumeNext {
+            toIdleModeUC.setShuffle(false).andThen(Completable.error(it))
         }
 
     private fun startStateFor(store: AppStore): Completable {

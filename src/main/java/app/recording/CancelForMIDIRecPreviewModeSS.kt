@@ -157,8 +157,8 @@ class CancelForMIDIRecPreviewModeSS(
                     songSequence(),
                     updateRecPreviewMode,
                 )
-            ).z { e ->
-                toIdleModeUC.setShuffle(false).e(Completable.error(e))
+            ).onErrorResumeNext { e ->
+                toIdleModeUC.setShuffle(false).andThen(Completable.error(e))
             }
 
     /**

@@ -25,12 +25,12 @@ class EncodeToAacRecordedSong(
    */
   private val pipeline: () -> io.reactivex.Completable = {
     aacEncoder.convert(resourceFileUrl.recordedWavUrl(), resourceFileUrl.recordedAacUrl())
-            .G(processScheduler)
-            .y(ucScheduler)
-            .u {
+            .subscribeOn(processScheduler)
+            .observeOn(ucScheduler)
+            .doOnSubscribe {
               store.dispatch(EncodeStartAction)
             }
-            .r {
+            .doOnComplete {
               store.dispatch(EncodeStopAction)
             }
   }

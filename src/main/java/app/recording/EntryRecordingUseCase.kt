@@ -120,7 +120,7 @@ class EntryRecordingUseCase(
             RecordingState.MidiNewRecRequiredUserAgreement // MIDI 新規録音時の録音開始変更確認が必要
         }
         return changeAppModeUC.observeAll()
-            .e(buildEntryChain(recordingModeAndMethod, RecordMode.NewRec))
+            .andThen(buildEntryChain(recordingModeAndMethod, RecordMode.NewRec))
     }
 
     /**

@@ -28,14 +28,14 @@ class RecordStopReasonHandler(
 
     init {
         instrument.onReasonOfMIDISongRecStopReceived
-                .z { value: RecordStopReason ->
+                .concatMap { value: RecordStopReason ->
                     dispatchStopReason(
                         value, store, changeAppModeUC, changeSongModeUC
                     ).enhance("OnReasonOfMIDISongRecStopReceivedUC value $value")
                         .applyBravaLor(bravaLor)
                         .M()
                 }
-                .N0().addTo(disposables)
+                .subscribe().addTo(disposables)
     }
 
     private fun dispatchStopReason(
@@ -73,24 +73,24 @@ class RecordStopReasonHandler(
                 // record preview.
                 RecordStopReason.SongRecStop ->
                     dispatchUpdate(store, SetRecordingStoppedOnSongRecStop)
-                        .e (changeAppModeUC.observeAdded(AppMode.RecordPreview))
-                        .e(changeSongModeUC.changeToPreviewMode())
+                        .andThen (changeAppModeUC.observeAdded(AppMode.RecordPreview))
+                        .andThen(changeSongModeUC.changeToPreviewMode())
                 // Same steps as SongRecStop, then the memory-full error is added last.
                 RecordStopReason.MemoryFull ->
                     dispatchUpdate(store, SetRecordingStoppedOnMemoryFull)
-                        .e (changeAppModeUC.observeAdded(AppMode.RecordPreview))
-                        .e(changeSongModeUC.changeToPreviewMode())
-                        .e(dispatchUpdate(store, AddSongRecordingMemoryFullError))
+                        .andThen (changeAppModeUC.observeAdded(AppMode.RecordPreview))
+                        .andThen(changeSongModeUC.changeToPreviewMode())
+                        .andThen(dispatchUpdate(store, AddSongRecordingMemoryFullError))
                 // SaveError and SongDelete go to idle mode instead of preview. Each adds its own
                 // error after the mode change.
                 RecordStopReason.SaveError ->
                     dispatchUpdate(store, SetRecordingStoppedOnSaveError)
-                        .e(changeSongModeUC.changeToIdleMode())
-                        .e(dispatchUpdate(store, AddRecordingSaveError))
+                        .andThen(changeSongModeUC.changeToIdleMode())
+                        .andThen(dispatchUpdate(store, AddRecordingSaveError))
                 RecordStopReason.SongDelete ->
                     dispatchUpdate(store, SetRecordingStoppedOnSongDelete)
-                        .e(changeSongModeUC.changeToIdleMode())
-                        .e(dispatchUpdate(store, AddSongDeleteError))
+                        .andThen(changeSongModeUC.changeToIdleMode())
+                        .andThen(dispatchUpdate(store, AddSongDeleteError))
             }
         }
     }

@@ -32,7 +32,7 @@ class SystemAudioRouteSync(
         // An empty Optional is stored as DeviceSpeaker, so the store never holds an absent route.
         // Each value becomes one store update, applied through bravaLor.
         systemAudioService.getCurrentRoute()
-            .z { value: Optional<AudioRoute> ->
+            .concatMap { value: Optional<AudioRoute> ->
                 val route = value.orElse(AudioRoute.DeviceSpeaker)
                 fun transition(): Completable = dispatchUpdate(store) { it.device.systemAudioRoute = route }
                 transition()
@@ -40,7 +40,7 @@ class SystemAudioRouteSync(
                     .applyBravaLor(bravaLor)
                     .M()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 }

@@ -91,8 +91,8 @@ class ToAudioRecPreviewModeSS(
                     setupPlayer(),
                     finishState5,
                 )
-            ).z { e ->
-                toIdleModeUC.setShuffle(false).e(Completable.error(e))
+            ).onErrorResumeNext { e ->
+                toIdleModeUC.setShuffle(false).andThen(Completable.error(e))
             }
 
     /**

@@ -56,7 +56,7 @@ class ToRecPreviewMode(
                 // Recovery runs first, and the original error is returned after it. Callers still
                 // see the transition fail.
                 val fix = toIdleModeUC.setShuffle(false)
-                fix.e(Completable.error(error))
+                fix.andThen(Completable.error(error))
             }
     }
 

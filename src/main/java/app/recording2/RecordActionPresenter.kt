@@ -44,7 +44,7 @@ class RecordActionPresenter(
         // Entry and stop actions share one chain, so both go through the same
         // throttleAction(emitLast = false) and flatMapDropping.
         actionSubject
-            .j0(StopRecordingFilter)
+            .filter(StopRecordingFilter)
             .throttleAction(emitLast = false)
             .flatMapDropping {
                 // StopRecordingFilter lets through only EntryRecording and STOP_RECORDING. The
@@ -54,10 +54,10 @@ class RecordActionPresenter(
                     // longValue throws NullPointerException before any use case runs.
                     ActionType.EntryRecording -> entryRecordingUC.startEntry(RecordMode.lookupValue(it.value!!.longValue!!))
                         .process()
-                        .M()
+                        .toObservable()
                     ActionType.STOP_RECORDING -> recordingUC.stop()
                         .process()
-                        .M()
+                        .toObservable()
                     else -> throw AssertionError()
                 }
             }
@@ -65,49 +65,49 @@ class RecordActionPresenter(
             .a(disposables)
 
         actionSubject
-            .j0(EntryLoadFilter)
-            .z {
+            .filter(EntryLoadFilter)
+            .concatMap {
                 entryRecordingUC.confirmEntry()
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0(ChangeMethodFilter)
-            .x0(ChangeMethodValueMapper)
-            .z { changeRecordingMethodUC.changeMethod(it).process().M() }
-            .N0()
-            .a(disposables)
+            .filter(ChangeMethodFilter)
+            .map(ChangeMethodValueMapper)
+            .concatMap { changeRecordingMethodUC.changeMethod(it).process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0(ChangeRecordingFilter)
-            .z {
+            .filter(ChangeRecordingFilter)
+            .concatMap {
                 changeRecordingMethodUC.confirmMidiChange()
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0(SetNewRecordingFilter)
+            .filter(SetNewRecordingFilter)
             .flatMapDropping {
                 changeNewRecordingUC.changeNewRecording()
                     .process()
-                    .M()
+                    .toObservable()
             }
             .N0()
             .a(disposables)
 
         actionSubject
-            .j0(StartRecordingFilter)
+            .filter(StartRecordingFilter)
             .throttle(500, TimeUnit.MILLISECONDS, false)
             .flatMapDropping {
                 recordingUC.start()
                     .process()
-                    .M()
+                    .toObservable()
             }
             .N0()
             .a(disposables)

@@ -36,7 +36,7 @@ class RecordMainPresenter(store: AppStore, localize: TextFormatter) : StateHolde
     }
 
     override val state = store.stream
-            .x0 {
+            .map {
                 val (icon, art) = RecordingPanelFactory.iconState(it, localize)
 
                 // Drums are shown only for Audio tracks.
@@ -92,5 +92,5 @@ class RecordMainPresenter(store: AppStore, localize: TextFormatter) : StateHolde
                     metronomeIcon = metronomeIcon,
                     modeDialog = mode)
             }
-            .X(MainStateHashMapper)
+            .distinctUntilChanged(MainStateHashMapper)
 }

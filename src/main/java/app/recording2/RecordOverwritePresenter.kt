@@ -27,12 +27,12 @@ class RecordOverwritePresenter(store: AppStore, localize: TextFormatter) : State
      * conflicting-file-name message and the state's buttons. The result is keyed by hashCode.
      */
     override val state: Observable<TextDialogState> = store.stream
-        .x0 {
+        .map {
             TextDialogState(
                 localize.formatCaption("LSKey_UI_Confirm", it),
                 localize.formatCaption("LSKey_Msg_ConflictFileName", it),
                 it.createButtons(localize)
             )
         }
-        .X(OverwriteStateHashMapper)
+        .distinctUntilChanged(OverwriteStateHashMapper)
 }

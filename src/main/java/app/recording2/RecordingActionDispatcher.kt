@@ -37,13 +37,13 @@ class RecordingActionDispatcher(
 
     init {
         actionSubject.filter { it.type == ActionType.ChangeRecordingFileName }
-            .z { action ->
+            .concatMap { action ->
                 changeRecordingFileNameUC(action.payload!!.stringValue!!).process().toObservable<SPAction>()
             }
             .subscribe()
             .addTo(disposables)
         actionSubject.filter { it.type == ActionType.SaveRecordedSong }
-            .z {
+            .concatMap {
                 // Save and Overwrite differ only in emitConfirmation: false here, true for
                 // OverwriteRecordedSong.
                 saveRecordedSongUC(emitConfirmation = false)
@@ -53,7 +53,7 @@ class RecordingActionDispatcher(
             .subscribe()
             .addTo(disposables)
         actionSubject.filter { it.type == ActionType.CancelRecordedSong }
-            .z {
+            .concatMap {
                 saveRecordedSongUC.cancel()
                     .process()
                     .toObservable<SPAction>()
@@ -61,7 +61,7 @@ class RecordingActionDispatcher(
             .subscribe()
             .addTo(disposables)
         actionSubject.filter { it.type == ActionType.OverwriteRecordedSong }
-            .z {
+            .concatMap {
                 saveRecordedSongUC(emitConfirmation = true)
                     .process()
                     .toObservable<SPAction>()
@@ -70,7 +70,7 @@ class RecordingActionDispatcher(
             .addTo(disposables)
         actionSubject.filter { it.type == ActionType.SeekMidiRecordingPreview }
             .throttle()
-            .k0 {
+            .flatMap {
                 // This throws if a SeekMidiRecordingPreview action carries no division slider
                 // value.
                 val changeEvent = it.payload!!.divisionSliderValue!!

@@ -17,7 +17,7 @@ class ChangeSelectedAppModeImpl internal constructor(
 
     override fun onFetch(registration: Registration): Completable {
         return deferPdfDetailView(registration)
-          .e(changeAppModeUC.observeAdded(registration.selectedApp.toAppMode))
+          .andThen(changeAppModeUC.observeAdded(registration.selectedApp.toAppMode))
           .enhance("ChangeSelectedAppModeSSImpl.change")
     }
 

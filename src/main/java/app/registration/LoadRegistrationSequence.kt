@@ -43,7 +43,7 @@ class LoadRegistrationSequence(
             } else {
                 // The steps are built only after the serialized data for this registration has
                 // been loaded, since most of them take that data.
-                serializedRegistrationDataRepo.loadSerializedRegistrationData(registration.registrationId).t { serializedRegistrationData ->
+                serializedRegistrationDataRepo.loadSerializedRegistrationData(registration.registrationId).flatMapCompletable { serializedRegistrationData ->
                     fun setRegistLoadIndicator(p: Progress) {
                         store.dispatch { it.registration.setProgress(p) }
                     }
@@ -59,7 +59,7 @@ class LoadRegistrationSequence(
                             analyzeSongForRegistSS.onPlayback(registration, serializedRegistrationData),
                             registrationLoadABRepeatToPlayerSS.fetch(registration),
                             initializeLocalBackupStateSS.initialize(store.state),
-                            syncIfNeeded().z {
+                            syncIfNeeded().onErrorResumeNext {
                                 // In the z branch the lamp-transpose reset and the app-mode change
                                 // are still chained before io.reactivex.Completable.error(it), the same two steps listed
                                 // after this one.
@@ -69,13 +69,13 @@ class LoadRegistrationSequence(
                             changeSelectedAppModeSS.onFetch(registration),
                             muteInstrumentIfConnected(muted = true)
                     ))
-                            .u {
+                            .doOnSubscribe {
                                 setRegistLoadIndicator(Progress.processing())
-                            }.r {
+                            }.doOnComplete {
                                 // Both r and s set Progress.none(), so either one clears the
                                 // processing state set in u.
                                 setRegistLoadIndicator(Progress.none())
-                            }.s {
+                            }.doOnError {
                                 setRegistLoadIndicator(Progress.none())
                             }
                 }
@@ -99,10 +99,10 @@ class LoadRegistrationSequence(
     private fun syncIfNeeded(): io.reactivex.Completable {
         return if (store.state.connection.isConnected()) {
             syncerSS.query(ValueSets.allValuesSet())
-                    .e0 { ratio -> store.dispatch { it.connection.ratioIndicator.setRatio(ratio) } }
-                    .f0 { store.dispatch { it.connection.setProgress(Progress.processing()) } }
-                    .Z { store.dispatch { it.connection.setProgress(Progress.none()) } }
-                    .c0 { store.dispatch { it.connection.setProgress(Progress.none()) } }.toCompletable()
+                    .doOnNext { ratio -> store.dispatch { it.connection.ratioIndicator.setRatio(ratio) } }
+                    .doOnSubscribe { store.dispatch { it.connection.setProgress(Progress.processing()) } }
+                    .doOnComplete { store.dispatch { it.connection.setProgress(Progress.none()) } }
+                    .doOnError { store.dispatch { it.connection.setProgress(Progress.none()) } }.toCompletable()
         } else {
             io.reactivex.Completable.complete()
         }

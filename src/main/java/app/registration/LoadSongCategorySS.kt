@@ -230,7 +230,7 @@ class LoadSongCategorySS(
         val useMelodySuppressor = songData.useMelodySuppressor
         val t1 = melodyCancel.setIsEnabled(useMelodySuppressor)
         val t2 = store.dispatchUpdate { it.song.melodySuppressor.set(useMelodySuppressor) }
-        return t1.e(t2)
+        return t1.andThen(t2)
     }
 
     fun loadSongTempo(songData: RegistSongCategory): Completable =
@@ -240,10 +240,10 @@ class LoadSongCategorySS(
             if (store.state.settings.autoFlag == AutoFlag.No || !songData.songIdIsValid)
                 return@m Completable.complete()
             registrationLoadSongIDSS.handleQuery(songData)
-                .t { song ->
+                .flatMapCompletable { song ->
                     val source = song.orElse(null)?.audioSource
                     if (source != null) updateAudioAnalysisDataRepoAndStateSS.startAnalysis(source, songData.useRecommendedPattern)
-                        .z { Completable.error(it) } else Completable.complete()
+                        .onErrorResumeNext { Completable.error(it) } else Completable.complete()
                 }
         }
 
@@ -254,12 +254,12 @@ class LoadSongCategorySS(
             if (store.state.settings.autoFlag == AutoFlag.No || !songData.songIdIsValid)
                 return@m Completable.complete()
             registrationLoadSongIDSS.handleQuery(songData)
-                .t { song ->
+                .flatMapCompletable { song ->
                     val source = song.orElse(null)?.audioSource
                     // The offset comes from getPlayOffset, so a pattern id missing from the store
                     // sends 0.
                     if (source != null) updateAudioAnalysisDataSS.setLongValue(source, getPlayOffset(songData))
-                        .z { Completable.error(it) } else Completable.complete()
+                        .onErrorResumeNext { Completable.error(it) } else Completable.complete()
                 }
         }
 

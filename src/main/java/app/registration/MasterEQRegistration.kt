@@ -25,7 +25,7 @@ class MasterEQRegistration(
         return if (this.store.state.spec.arpToggle == ArpToggle.No) {
             Completable.complete()
         } else {
-            findMasterEQ(systemData).e(setSystemData(systemData))
+            findMasterEQ(systemData).andThen(setSystemData(systemData))
         }
     }
 

@@ -85,7 +85,7 @@ class RegistrationInfoLoader(
     private fun loadVoiceData(voiceData: VoiceCategory, spPart: KeyboardPart): CompletableSource {
         val voiceNumber = PartLookup.findPartNumber(voiceData, spPart, store.state.spec)
         if (voiceNumber != null) {
-            return voiceRepo.getDataById(voiceNumber).t { voice ->
+            return voiceRepo.getDataById(voiceNumber).flatMapCompletable { voice ->
                 store.dispatchUpdate {
                     // A voice number missing from the repository stores null instead of failing,
                     // unlike a missing style.
@@ -109,7 +109,7 @@ class RegistrationInfoLoader(
             return Completable.complete()
         }
 
-        return styleRepo.getSongById(style.styleId).t { styleOrNil ->
+        return styleRepo.getSongById(style.styleId).flatMapCompletable { styleOrNil ->
             if (styleOrNil.isPresent) {
                 val selectedStyle = styleOrNil.get()
                 store.dispatchUpdate {
@@ -136,7 +136,7 @@ class RegistrationInfoLoader(
             return Completable.complete()
         }
 
-        return registrationLoadSongIDSS.handleQuery(song).t { songOrNil ->
+        return registrationLoadSongIDSS.handleQuery(song).flatMapCompletable { songOrNil ->
             store.dispatchUpdate {
                 it.selection.song = songOrNil.orElse(null)
             }

@@ -69,7 +69,7 @@ class RegistrationLoadABRepeatToPlayerSS(
             val range = Range(aRatio, bRatio)
             return self.player
                 .setABRepeat(range)
-                .e(self.changeAudioSongPlayPositionUC.applyRatio(aRatio, true))
+                .andThen(self.changeAudioSongPlayPositionUC.applyRatio(aRatio, true))
         }
     }
 

@@ -41,7 +41,7 @@ class RegistrationLoadVoiceSSImpl(
         return if (voiceNumber != null) {
             // Piano selection and per-key settings only act on KeyboardMain; other parts only get
             // the voice assignment.
-            setVoice(voiceNumber, keyboardPart).e(selectPiano(voiceNumber, keyboardPart)).e(setEachKey(voiceNumber, keyboardPart))
+            setVoice(voiceNumber, keyboardPart).andThen(selectPiano(voiceNumber, keyboardPart)).andThen(setEachKey(voiceNumber, keyboardPart))
         } else {
             Completable.complete()
         }
@@ -62,7 +62,7 @@ class RegistrationLoadVoiceSSImpl(
                 store.state.spec.filterSupport == FilterToggle.Yes
             ) {
                 pianoBackupRepo.load(voiceNumber)
-                    .t {
+                    .flatMapCompletable {
                         // Tune and volume come from the backup stored under this voice number.
                         keyTuneUC.execute(it.keyTune)
                             .e(keyVolumeUC.execute(it.keyVolume))
@@ -92,7 +92,7 @@ class RegistrationLoadVoiceSSImpl(
 
     private fun setVoice(voiceNumber: Long, keyboardPart: KeyboardPart): Completable {
         return voiceRepo.getDataById(voiceNumber)
-            .t {
+            .flatMapCompletable {
                 // A voice missing from the repository is passed on as null instead of skipping the
                 // assignment.
                 dispatchUpdate(store) { state ->

@@ -42,9 +42,9 @@ class SaveRegistrationUCImpl(
             val id = uuidMaker.generate()
 
             saveSerializedRegistrationDataSS.requestText(id)
-                    .e(saveRegistrationToDBSS.cancel(id))
-                    .e(changeAppModeUC.observeAll())
-                    .z { Completable.error(CoreError.FailedToWriteRealm.instance) }
+                    .andThen(saveRegistrationToDBSS.cancel(id))
+                    .andThen(changeAppModeUC.observeAll())
+                    .onErrorResumeNext { Completable.error(CoreError.FailedToWriteRealm.instance) }
                     .enhanceCompletable("SaveRegistrationUCImpl.save")
 
         }
@@ -86,7 +86,7 @@ class SaveRegistrationUCImpl(
                         current.selectedCategories.add(category)
                     }
                 }
-                        .e(saveRegistrationToDBSS.request(selectedId))
+                        .andThen(saveRegistrationToDBSS.request(selectedId))
 
             } else {
                 Completable.complete()
@@ -115,9 +115,9 @@ class SaveRegistrationUCImpl(
 
                     state.registration.registrations[index].setName(state.registration.title)
                 }
-                        .e(editRegistrationUC.begin())
-                        .e(saveRegistrationToDBSS.request(id))
-                        .e(changeAppModeUC.observeAll())
+                        .andThen(editRegistrationUC.begin())
+                        .andThen(saveRegistrationToDBSS.request(id))
+                        .andThen(changeAppModeUC.observeAll())
 
 
             } else {
@@ -148,7 +148,7 @@ class SaveRegistrationUCImpl(
 
                     state.registration.registrations[index].setSelectedApp(app)
                 }
-                        .e(saveRegistrationToDBSS.request(selectedId))
+                        .andThen(saveRegistrationToDBSS.request(selectedId))
 
             } else {
                 Completable.complete()
@@ -164,7 +164,7 @@ class SaveRegistrationUCImpl(
         // A generated file name is set as the title before the save input mode is observed, so the
         // input starts with a default.
         return setInitialTitle()
-                .e(changeAppModeUC.observeAdded(AppMode.REGISTRATION_SAVE_INPUT))
+                .andThen(changeAppModeUC.observeAdded(AppMode.REGISTRATION_SAVE_INPUT))
                 .enhanceCompletable("SaveRegistrationUCImpl.showSaveDialog")
 
     }

@@ -45,7 +45,7 @@ class ToPresetMIDIPlayModeForRegistSS(
     override fun transition(id: PresetMidiSongId): Completable {
         return id
                 .makeSongWithStore()
-                .t { runSequenceBody(this, it) }
+                .flatMapCompletable { runSequenceBody(this, it) }
                 .enhanceCompletable("ToPresetMIDIPlayModeForRegistSSImpl $id")
     }
 
@@ -56,7 +56,7 @@ class ToPresetMIDIPlayModeForRegistSS(
         } else {
             dispatchUpdate(store, {
                 it.song.smfUrl = smfUrl
-            }).e(analyzeSMFSS.enable(true))
+            }).andThen(analyzeSMFSS.enable(true))
         }
     }
 
@@ -67,7 +67,7 @@ class ToPresetMIDIPlayModeForRegistSS(
     private fun PresetMidiSongId.makeSongWithStore(): Single<Pair<PresetMIDISong, AppState>> {
         return presetMIDIRepo
                 .findSong(this)
-                .y { song -> song to store.current }
+                .map { song -> song to store.current }
     }
 
     companion object {
@@ -91,11 +91,11 @@ class ToPresetMIDIPlayModeForRegistSS(
         // the SMF.
         return makeSongSelectableSS
                 .close()
-                .e(prepareForSongSelect(songAndStore))
-                .e(sendSongSelectSS.send(songAndStore.first))
-                .e(changeAudioEQUC.setCurrent(songAndStore.first.toSongModel()))
-                .g(getPresetMIDICache(songAndStore))
-                .t { smfUrl: Uri ->
+                .andThen(prepareForSongSelect(songAndStore))
+                .andThen(sendSongSelectSS.send(songAndStore.first))
+                .andThen(changeAudioEQUC.setCurrent(songAndStore.first.toSongModel()))
+                .andThen(getPresetMIDICache(songAndStore))
+                .flatMapCompletable { smfUrl: Uri ->
                     Completable.concat(
                             listOf(
                                     dispatchUpdate(store, {
@@ -106,9 +106,9 @@ class ToPresetMIDIPlayModeForRegistSS(
                             )
                     )
                 }
-                .z {
+                .onErrorResumeNext {
                     // Shuffle is turned off before makeSongSingle is passed to Completable.v.
-                    makeSongSingle -> toIdleModeUC.setShuffle(false).e(Completable.error(makeSongSingle))
+                    makeSongSingle -> toIdleModeUC.setShuffle(false).andThen(Completable.error(makeSongSingle))
                 }
     }
 

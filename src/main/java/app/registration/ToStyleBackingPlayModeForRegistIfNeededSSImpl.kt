@@ -31,9 +31,9 @@ class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
     }
 
     return body
-      .s { updateProgress(Progress.createProcessing()) }
-      .r { updateProgress(Progress.createProcessing()) }
-      .u { updateProgress(Progress.createStarted()) }
+      .doOnError { updateProgress(Progress.createProcessing()) }
+      .doOnComplete { updateProgress(Progress.createProcessing()) }
+      .doOnSubscribe { updateProgress(Progress.createStarted()) }
   }
 
   /**
@@ -94,10 +94,10 @@ class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
         this.changeToStyleBackingDefer(),
         this.updatePlaybackDetailedPositionSS.setTempoAt(MusicalPosition.beginning),
       )
-    ).z {
+    ).onErrorResumeNext {
       // setShuffle(false) is called first, then the caught value goes to Completable.v, the call
       // changeStyleBacking uses for its logic error.
-      this.toIdleModeUC.setShuffle(false).e(Completable.error(it))
+      this.toIdleModeUC.setShuffle(false).andThen(Completable.error(it))
     }
 
     return transitionIfPlaying

@@ -120,7 +120,7 @@ internal class RegistrationMainPresenter(
         return RegistrationSaveAreaState(title, action)
     }
 
-    override val state: Observable<ChordStateTwo> = store.stream.x0 { s ->
+    override val state: Observable<ChordStateTwo> = store.stream.map { s ->
         val back = backStateOf(s, localize)
         val header = headerStateOf(s)
         val title = localize.gettext("LSKey_UI_Registration_Main_Title", s)
@@ -152,7 +152,7 @@ internal class RegistrationMainPresenter(
             helpInfo,
             helpInfoButon
         )
-    }.X { it.hashCode() }
+    }.distinctUntilChanged { it.hashCode() }
 
     companion object {
         val tag = "RegistrationMainPresenter"

@@ -35,10 +35,10 @@ class RegistrationPresenter(
         saveRegistrationUC.run {
             actionSubject
                 .filter { it.type == ActionType.SaveRegistration }
-                .z {
+                .concatMap {
                     saveRegistrationUC.start()
                         .process()
-                        .M()
+                        .toObservable()
                 }
                 .subscribe()
                 .addTo(disposables)
@@ -46,12 +46,12 @@ class RegistrationPresenter(
         saveRegistrationUC.run {
             actionSubject
                 .filter { it.type == ActionType.OverwriteSaveRegistrationOfRename }
-                .z {
+                .concatMap {
                     // Throws if the action has no value0 or its stringValue is null. The same
                     // holds for every handler below that reads value0.
                     saveRegistrationUC.select(it.value0!!.stringValue!!)
                         .process()
-                        .M()
+                        .toObservable()
                 }
                 .subscribe()
                 .addTo(disposables)
@@ -59,10 +59,10 @@ class RegistrationPresenter(
         loadRegistrationUC.run {
             actionSubject
                 .filter { it.type == ActionType.LoadRegistration }
-                .z {
+                .concatMap {
                     loadRegistrationUC.findByName(it.value0!!.stringValue!!)
                         .process()
-                        .M()
+                        .toObservable()
                 }
                 .subscribe()
                 .addTo(disposables)
@@ -72,10 +72,10 @@ class RegistrationPresenter(
         saveRegistrationUC.run {
             actionSubject
                 .filter { it.type == ActionType.SetRegistrationSaveTitle }
-                .k0 {
+                .flatMap {
                     saveRegistrationUC.remove(it.value0!!.stringValue!!)
                         .process(false)
-                        .M()
+                        .toObservable()
                 }
                 .subscribe()
                 .addTo(disposables)
@@ -83,10 +83,10 @@ class RegistrationPresenter(
         saveRegistrationUC.run {
             actionSubject
                 .filter { it.type == ActionType.ActionTypeShowRegistrationSaveInput }
-                .z {
+                .concatMap {
                     saveRegistrationUC.stop()
                         .process()
-                        .M()
+                        .toObservable()
                 }
                 .subscribe()
                 .addTo(disposables)
@@ -94,10 +94,10 @@ class RegistrationPresenter(
         editRegistrationUC.run {
             actionSubject
                 .filter { it.type == ActionType.ToggleRegistrationEditMode }
-                .z {
+                .concatMap {
                     editRegistrationUC.begin()
                         .process()
-                        .M()
+                        .toObservable()
                 }
                 .subscribe()
                 .addTo(disposables)
@@ -105,10 +105,10 @@ class RegistrationPresenter(
         editRegistrationUC.run {
             actionSubject
                 .filter { it.type == ActionType.ToggleRegistrationCheck }
-                .z {
+                .concatMap {
                     editRegistrationUC.select(it.value0!!.stringValue!!)
                         .process()
-                        .M()
+                        .toObservable()
                 }
                 .subscribe()
                 .addTo(disposables)
@@ -117,10 +117,10 @@ class RegistrationPresenter(
         editRegistrationUC.run {
             actionSubject
                 .filter { it.type == ActionType.DeleteRegistration }
-                .z {
+                .concatMap {
                     editRegistrationUC.end()
                         .process()
-                        .M()
+                        .toObservable()
                 }
                 .subscribe()
                 .addTo(disposables)
@@ -128,10 +128,10 @@ class RegistrationPresenter(
         editRegistrationUC.run {
             actionSubject
                 .filter { it.type == ActionType.ActionTypeShowRegistrationEditInput }
-                .k0 {
+                .flatMap {
                     editRegistrationUC.handle(it.value0!!.stringValue!!)
                         .process(false)
-                        .M()
+                        .toObservable()
                 }
                 .subscribe()
                 .addTo(disposables)
@@ -140,10 +140,10 @@ class RegistrationPresenter(
         saveRegistrationUC.run {
             actionSubject
                 .filter { it.type == ActionType.SetRegistrationEditTitle }
-                .k0 {
+                .flatMap {
                     saveRegistrationUC.remove(it.value0!!.stringValue!!)
                         .process(false)
-                        .M()
+                        .toObservable()
                 }
                 .subscribe()
                 .addTo(disposables)
@@ -151,10 +151,10 @@ class RegistrationPresenter(
         showRegistrationInformationUC.run {
             actionSubject
                 .filter { it.type == ActionType.ActionTypeShowRegistrationInformation }
-                .k0 {
+                .flatMap {
                     showRegistrationInformationUC.handleText(it.value0!!.stringValue!!)
                         .process(false)
-                        .M()
+                        .toObservable()
                 }
                 .subscribe()
                 .addTo(disposables)

@@ -41,14 +41,14 @@ internal class SaveInputPresenter(store: AppStore, localize: TextFormatter) : St
         )
     }
 
-    override val state: Observable<TextInputState> = store.stream.x0 { s ->
+    override val state: Observable<TextInputState> = store.stream.map { s ->
         TextInputState(
             localize.gettext("LSKey_UI_CreateNew", s),
             inputStateOf(s, localize),
             cancelButtonOf(s, localize),
             createButtonOf(s, localize)
         )
-    }.X { e -> e.hashCode() }
+    }.distinctUntilChanged { e -> e.hashCode() }
 
     companion object {
         val tag = "RegistrationSaveInputPresenter"

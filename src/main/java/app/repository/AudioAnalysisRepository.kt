@@ -127,7 +127,7 @@ internal class AudioAnalysisRepository(
     override fun removeAnalysis(targetId: AudioSongId): Completable {
         // Removal keeps the row: it saves a fresh AudioAnalysisData holding only arrangePatternID,
         // useRecommendedPattern and lyric from the stored one.
-        return getAnalysis(targetId).t {
+        return getAnalysis(targetId).flatMapCompletable {
             // Nothing stored means nothing to keep and nothing written.
             if (!it.isPresent) {
                 Completable.complete()
@@ -156,12 +156,12 @@ internal class AudioAnalysisRepository(
     override fun saveAnalysisLater(targetId: AudioSongId, data: AudioAnalysisData): Completable {
         return Completable.defer {
             saveAnalysis(data, targetId)
-        }.G(processScheduler).y(notifyScheduler)
+        }.subscribeOn(processScheduler).observeOn(notifyScheduler)
     }
 
     /// AnalysisDataRepo
     override fun getAnalysis(targetId: AudioSongId): Single<Optional<AudioAnalysisData>> {
         return Single.defer { fetchAnalysis(targetId)}
-            .F(processScheduler).z(notifyScheduler)
+            .subscribeOn(processScheduler).observeOn(notifyScheduler)
     }
 }

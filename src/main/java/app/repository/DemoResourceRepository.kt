@@ -72,7 +72,7 @@ class DemoResourceRepository(
 
     override fun createSource(demoID: String, type: DemoImageType): Single<Uri> {
         return Single.defer { resolveDemoResource(demoID, type) }
-            .F(processScheduler).z(notifyScheduler)
+            .subscribeOn(processScheduler).observeOn(notifyScheduler)
     }
 
     fun downloadVideo(demoObject: DemoObject, destination: Uri): Single<Uri> {

@@ -47,10 +47,10 @@ class DemoSongDownloader(
         }
 
         return fileDownloder.openStream(URL(sourceDemoSongUriLocation.toString()), demoSongZipUri)
-            .t0()
-            .e(fileSystem.moveFile(demoSongZipUri, destinationDemoSongUriLocation))
-            .g(Single.just(destinationDemoSongUriLocation))
-            .A(ErrorMapper)
+            .ignoreElements()
+            .andThen(fileSystem.moveFile(demoSongZipUri, destinationDemoSongUriLocation))
+            .andThen(Single.just(destinationDemoSongUriLocation))
+            .onErrorResumeNext(ErrorMapper)
     }
 
     /**

@@ -45,7 +45,7 @@ class RealmLocalBackupStore(
       } catch (t: Throwable) {
         throw CoreError.FailedToWriteRealm
       }
-    }.u {
+    }.doOnSubscribe {
       logger.log("📝LocalBackupStore📝 write ")
     }
 

@@ -19,7 +19,7 @@ class RealmPianoVoiceRepository(private val realmProvider: RealmProvider) : Pian
     override fun update(
         id: Long,
         updater: (PianoBackupState) -> Unit,
-    ): Completable = deferModel(id).t { payload: Pair<CNPPianoVoiceModel, RealmStore> ->
+    ): Completable = deferModel(id).flatMapCompletable { payload: Pair<CNPPianoVoiceModel, RealmStore> ->
         val (record, store) = payload
         val state = buildState(record)
         updater(state)
@@ -36,7 +36,7 @@ class RealmPianoVoiceRepository(private val realmProvider: RealmProvider) : Pian
      * The record is read inside use, so the state is built before the session closes. The record
      * must not be touched after this block.
      */
-    override fun state(id: Long): Single<PianoBackupState> = deferModel(id).y { (record, store) ->
+    override fun state(id: Long): Single<PianoBackupState> = deferModel(id).map { (record, store) ->
         store.use { buildState(record) }
     }
 

@@ -140,7 +140,7 @@ class SongRepositoryImpl(
         val updated = if(model.createdDate == null) song.importedDate else Date()
 
         // The old row is deleted before the replacement is written under the song's own id.
-        return repo.deleteUserSong(model.id ?:"").e(
+        return repo.deleteUserSong(model.id ?:"").andThen(
             CompletableTasks.fromTask {
                 val model = CNPUserSongModel().also {
                     it.id = song.songId.idString

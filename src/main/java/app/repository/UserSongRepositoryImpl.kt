@@ -139,7 +139,7 @@ class UserSongRepositoryImpl(
         val id = model.id ?: ""
 
         // Delete the existing record, then write the new one in a transaction
-        return repo.deleteUserSong(id).e(
+        return repo.deleteUserSong(id).andThen(
             CompletableTasks.fromTask {
                 val saveModel = CNPUserSongModel()
                 // The new record takes its id from the song, not from the replaced record, so the

@@ -26,7 +26,7 @@ internal class OnMetronomeRhythmVolumeUCImpl(
      */
     init {
         instrument.onMetronomeRhythmVolume()
-            .z { value ->
+            .onErrorResumeNext { value ->
                 return@z dispatchUpdate(store) { state ->
                     state.rhythm.volume.metronome = value
                 }.andThen(localBackupStore.update { settings ->

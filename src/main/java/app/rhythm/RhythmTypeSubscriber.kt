@@ -21,7 +21,7 @@ class RhythmTypeSubscriber(
     init {
         // Listening starts as soon as this object is constructed.
         instrument.onRhythmTypeChanged()
-            .z { msb ->
+            .onErrorResumeNext { msb ->
                 dispatchUpdate(store) { current ->
                     val rhythmIndex = current.rhythm.rhythmIndexOf(msb)
                     // An msb with no matching rhythm leaves the state unchanged.

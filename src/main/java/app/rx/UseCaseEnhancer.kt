@@ -12,18 +12,18 @@ class UseCaseEnhancer(private val logger: Logger) : Transformer {
      */
     override fun <T> enhance(process: Observable<T>, ucName: String): Observable<T> =
         process
-            .c0 {
+            .doOnError {
                 // The type label tells which step triggered the off-thread warning.
                 warnIfOffThread(logger, ucName, "onError")
                 logger.info("💔UC-Error💔 $ucName: ${ Log.getStackTraceString(it) }")
             }
-            .Z { logCompleted(logger, ucName) }
-            .f0 {
+            .doOnComplete { logCompleted(logger, ucName) }
+            .doOnSubscribe {
                 warnIfOffThread(logger, ucName, "onSubscribe")
                 logger.info("🧡UC-Start🧡 $ucName")
             }
-            .f0 { warnIfOffThread(logger, ucName, "onSubscribed") }
-            .a0 { onDispose() }
+            .doOnSubscribe { warnIfOffThread(logger, ucName, "onSubscribed") }
+            .doOnDispose { onDispose() }
 
     companion object {
         private fun onDispose() {

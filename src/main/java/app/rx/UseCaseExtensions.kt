@@ -32,8 +32,8 @@ fun warnIfOffThread(logger: Logger, ucName: String, type: String) {
  */
 fun Completable.enhanceCompletable(name: String): Completable =
     (ServiceLocator.enhancer() ?: UseCaseEnhancer(TerminalSettings()))
-        .enhance(this.M<Unit>(), ucName = name)
-        .t0()
+        .enhance(this.toObservable<Unit>(), ucName = name)
+        .ignoreElements()
 
 fun <T> Observable<T>.enhanceObservable(name: String): Observable<T> =
     (ServiceLocator.enhancer() ?: UseCaseEnhancer(TerminalSettings()))
@@ -41,5 +41,5 @@ fun <T> Observable<T>.enhanceObservable(name: String): Observable<T> =
 
 fun <T> Single<T>.enhanceSingle(name: String): Single<T> =
     (ServiceLocator.enhancer() ?: UseCaseEnhancer(TerminalSettings()))
-        .enhance(H(), ucName = name)
-        .K0()
+        .enhance(toObservable(), ucName = name)
+        .singleOrError()

@@ -59,11 +59,11 @@ class UserAudioPlayModeState(
             setupPlayer(id),
             setupAudioEQ(id),
             finishState()
-        )).z {
+        )).onErrorResumeNext {
             // On failure, go back to idle mode and pass the original error on
             toIdleModeUC.setShuffle(false)
-                .e(Completable.error(it))
-        }.e(sendAnalyticsSS.a("SongSelect", "UserSong"))
+                .andThen(Completable.error(it))
+        }.andThen(sendAnalyticsSS.a("SongSelect", "UserSong"))
     }
 
     private fun finishState(): Completable {
@@ -79,7 +79,7 @@ class UserAudioPlayModeState(
             changeAudioTempoUC.clear(),
             changeTransposeSongUC.clearState(),
             changeAudioFineTuneUC.stopPlayback(),
-            CompletableTasks.c {
+            CompletableTasks.setCancellable {
                 // Lamp command data on the provider is set to null before the provider is handed
                 // to sharedMIDISyncableAudioOut in the next step.
                 timestampedMIDIMessageProviderForAudioPlay.setLampCommandData(null)
@@ -91,7 +91,7 @@ class UserAudioPlayModeState(
     private fun setupPlayer(id: UserAudioSongId): Completable {
         // The song is looked up again here, separately from prepareState. A missing song yields
         // CoreError.NoSMFOrSongData.
-        return CompletableTasks.b(userAudioRepo.j(id).t {
+        return CompletableTasks.b(userAudioRepo.j(id).flatMapCompletable {
             if (it.isPresent) {
                 val song = it.get()
                 player.setup(song.fileUri)
@@ -107,7 +107,7 @@ class UserAudioPlayModeState(
 
     private fun setupAudioEQ(id: UserAudioSongId): Completable {
         return userAudioRepo.j(id)
-            .t {
+            .flatMapCompletable {
                 if (it.isPresent) {
                     val song = it.get()
                     changeAudioEQUC.setCurrent(song.toMusicItem())
@@ -119,7 +119,7 @@ class UserAudioPlayModeState(
 
     private fun prepareState(id: UserAudioSongId): Completable {
         return userAudioRepo.j(id)
-            .t {
+            .flatMapCompletable {
                 if (it.isPresent) {
                     val song = it.get()
                     prepareForSongSelectSS.setTrack(song.toMusicItem())

@@ -22,7 +22,7 @@ class ScorePlaybackController(
 
     init {
         // Start and Stop only toggle isTimerStopped; any other timer event throws.
-        timer.timerEvent.O0 { timerEvent ->
+        timer.timerEvent.subscribe { timerEvent ->
             when (timerEvent) {
                 StartStopAction.Start -> store.dispatch { updateFunction ->
                     updateFunction.song.isTimerStopped = false

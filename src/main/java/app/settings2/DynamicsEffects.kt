@@ -23,14 +23,14 @@ class DynamicsEffects(
 
     init {
         (actions as Observable<SPAction>)
-            .j0 { it.type == ActionType.SetDynamicsControl }
-            .z {
+            .filter { it.type == ActionType.SetDynamicsControl }
+            .concatMap {
                 // A missing payload or value10 makes !! throw. The toDynamicsRange result is
                 // passed on with no null assertion.
                 changeStyleUC.setDynamicsControl(
                     WidthMode.toDynamicsRange(it.payload!!.value10!!)
-                ).process().M()
+                ).process().toObservable()
             }
-            .N0().a(disposables)
+            .subscribe().addTo(disposables)
     }
 }

@@ -25,43 +25,43 @@ class SplitpointPresenter2(
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        actions.j0 {
+        actions.filter {
             it.type == ActionType.SetChordDetectionArea
-        }.z { action ->
+        }.concatMap { action ->
             val length = NameLength.fromValue(action.value!!.intValue!!)!!
-            changeChordDetectionAreaUC.execute(length).process().M()
-        }.N0().addTo(disposables)
+            changeChordDetectionAreaUC.execute(length).process().toObservable()
+        }.subscribe().addTo(disposables)
 
-        actions.j0 {
+        actions.filter {
             it.type == ActionType.SetFingeringDefaultSplitpoint
-        }.z {
-            changeSplitpointUC.toggle().process().M()
-        }.N0().addTo(disposables)
+        }.concatMap {
+            changeSplitpointUC.toggle().process().toObservable()
+        }.subscribe().addTo(disposables)
 
         // Only this handler runs with isBackgroundOperation = false.
-        actions.j0 {
+        actions.filter {
             it.type == ActionType.SetFingeringSplitpoint
-        }.throttle().k0 { action ->
+        }.throttle().flatMap { action ->
             changeSplitpointUC.setSplitpoint(
                 midiNote = MidiNote.fromValue(action.value!!.sliderValue!!.value.toLong())!!,
                 isDragCompleted = action.value.sliderValue!!.changeEvent == SliderChangeEvent.DragCompleted,
-            ).process(isBackgroundOperation = false).M()
-        }.N0().addTo(disposables) // for multi call control
+            ).process(isBackgroundOperation = false).toObservable()
+        }.subscribe().addTo(disposables) // for multi call control
 
-        actions.j0 {
+        actions.filter {
             it.type == ActionType.LongPressedFingeringSplitpoint
-        }.z {
+        }.concatMap {
             // A long press resets the split point with notify = true rather than setting a new
             // note.
             changeSplitpointUC.reset(
                 notify = true
-            ).process().M()
-        }.N0().addTo(disposables)
+            ).process().toObservable()
+        }.subscribe().addTo(disposables)
 
-        actions.j0 {
+        actions.filter {
             it.type == ActionType.ToggleChordDetectionArea
-        }.z {
-            changeChordDetectionAreaUC.toggle().process().M()
-        }.N0().addTo(disposables)
+        }.concatMap {
+            changeChordDetectionAreaUC.toggle().process().toObservable()
+        }.subscribe().addTo(disposables)
     }
 }

@@ -97,12 +97,12 @@ class StyleActionBinder(
         // The increment and decrement directions each use their own AutoFireController, so their
         // auto-firing runs independently.
         incAccelerator.autoFire(incStarts, incStops)
-                .k0(AcceleratedIncrementMapper(changeSystemTempoUC))
-                .N0().addTo(disposables)
+                .flatMap(AcceleratedIncrementMapper(changeSystemTempoUC))
+                .subscribe().addTo(disposables)
 
         decAccelerator.autoFire(decStarts, decStops)
-                .k0(AcceleratedDecrementMapper(changeSystemTempoUC))
-                .N0().addTo(disposables)
+                .flatMap(AcceleratedDecrementMapper(changeSystemTempoUC))
+                .subscribe().addTo(disposables)
 
         actionSubject
                 .j0(TempoResetFilter)

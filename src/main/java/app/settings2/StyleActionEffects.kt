@@ -31,51 +31,51 @@ class StyleActionEffects(
      */
     init {
         (actions as Observable<SPAction>)
-            .j0 { it.type == ActionType.ToggleIntroOnOff }
-            .z {
-                changeStyleUC.toggleIntroOnOff().process().M()
+            .filter { it.type == ActionType.ToggleIntroOnOff }
+            .concatMap {
+                changeStyleUC.toggleIntroOnOff().process().toObservable()
             }
-            .N0().a(disposables)
+            .subscribe().addTo(disposables)
         (actions as Observable<SPAction>)
-            .j0 { it.type == ActionType.ToggleEndingOnOff }
-            .z {
-                changeStyleUC.toggleEndingOnOff().process().M()
+            .filter { it.type == ActionType.ToggleEndingOnOff }
+            .concatMap {
+                changeStyleUC.toggleEndingOnOff().process().toObservable()
             }
-            .N0().a(disposables)
+            .subscribe().addTo(disposables)
         (actions as Observable<SPAction>)
-            .j0 { it.type == ActionType.ToggleAutoSectionChange }
-            .z {
-                changeStyleUC.toggleAutoSectionChange().process().M()
+            .filter { it.type == ActionType.ToggleAutoSectionChange }
+            .concatMap {
+                changeStyleUC.toggleAutoSectionChange().process().toObservable()
             }
-            .N0().a(disposables)
+            .subscribe().addTo(disposables)
         (actions as Observable<SPAction>)
-            .j0 { it.type == ActionType.SetAutoSectionChangeTiming }
-            .z {
+            .filter { it.type == ActionType.SetAutoSectionChangeTiming }
+            .concatMap {
                 // Each !! throws NullPointerException if the payload or value10 is missing, or if
                 // value10 is not a known BarCount code.
                 changeStyleUC.setAutoSectionChangeTiming(
                     BarCount.fromCode(it.payload!!.value10!!)!!
-                ).process().M()
+                ).process().toObservable()
             }
-            .N0().a(disposables)
+            .subscribe().addTo(disposables)
         (actions as Observable<SPAction>)
-            .j0 { it.type == ActionType.SetAutoSectionChangeSensitivity }
-            .z {
+            .filter { it.type == ActionType.SetAutoSectionChangeSensitivity }
+            .concatMap {
                 // The same rule applies here: an unknown Sensitivity code throws instead of being
                 // skipped.
                 changeStyleUC.setAutoSectionChangeSensitivity(
                     Sensitivity.fromCode(it.payload!!.value10!!)!!
-                ).process().M()
+                ).process().toObservable()
             }
-            .N0().a(disposables)
+            .subscribe().addTo(disposables)
         (actions as Observable<SPAction>)
-            .j0 { it.type == ActionType.SetStyleTempoReset }
-            .z {
+            .filter { it.type == ActionType.SetStyleTempoReset }
+            .concatMap {
                 // LockMode is looked up with fromValue, not fromCode. A null result still throws.
                 changeStyleUC.setStyleTempoReset(
                     LockMode.fromValue(it.payload!!.value10!!)!!
-                ).process().M()
+                ).process().toObservable()
             }
-            .N0().a(disposables)
+            .subscribe().addTo(disposables)
     }
 }

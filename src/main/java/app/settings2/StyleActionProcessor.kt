@@ -44,73 +44,73 @@ class StyleActionProcessor(
 
 		// value10 and its int are force-unwrapped here and in the other int chains, so an action
 		// of this type without them throws NullPointerException.
-		actionSubject.j0 { it.type == ActionType.SetStyleGroupMainCategory }
-			.x0 { it.value10!!.int!! }
-			.z { changeStyleGroupWithChangeAppModeUC.changeGroup(it).send().M() }
-			.N0().a(disposables)
+		actionSubject.filter { it.type == ActionType.SetStyleGroupMainCategory }
+			.map { it.value10!!.int!! }
+			.concatMap { changeStyleGroupWithChangeAppModeUC.changeGroup(it).send().M() }
+			.subscribe().addTo(disposables)
 
 		// Only this chain takes a 100 ms time argument and a scheduler. The other action types go
 		// straight to their use case.
-		actionSubject.j0 { it.type == ActionType.SetStyleSubCategory }
-			.x0 { it.value10!!.int!! }
-			.Q(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-			.z { changeMainCategoryStyleSubCategoryUC.execute(it).send().M() }
-			.N0().a(disposables)
+		actionSubject.filter { it.type == ActionType.SetStyleSubCategory }
+			.map { it.value10!!.int!! }
+			.debounce(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+			.concatMap { changeMainCategoryStyleSubCategoryUC.execute(it).send().M() }
+			.subscribe().addTo(disposables)
 
-		actionSubject.j0 { it.type == ActionType.SetStyleSelect }
-			.x0 { it.value10!!.int!! }
-			.z { changeStyleSelectUC.select(it).send().M() }
-			.N0().a(disposables)
+		actionSubject.filter { it.type == ActionType.SetStyleSelect }
+			.map { it.value10!!.int!! }
+			.concatMap { changeStyleSelectUC.select(it).send().M() }
+			.subscribe().addTo(disposables)
 
-		actionSubject.j0 { it.type == ActionType.SelectStyleAndMoveToStyleMain }
-			.x0 { it.value10!!.int!! }
-			.z { changeStyleSelectUC.selectAndMoveTo(it, AppMode.StyleMain).send().M() }
-			.N0().a(disposables)
+		actionSubject.filter { it.type == ActionType.SelectStyleAndMoveToStyleMain }
+			.map { it.value10!!.int!! }
+			.concatMap { changeStyleSelectUC.selectAndMoveTo(it, AppMode.StyleMain).send().M() }
+			.subscribe().addTo(disposables)
 
-		actionSubject.j0 { it.type == ActionType.SelectStyleAndMoveToSongMain }
-			.x0 { it.value10!!.int!! }
-			.z { changeStyleSelectUC.selectAndMoveTo(it, AppMode.SongMain).M() }
-			.N0().a(disposables)
+		actionSubject.filter { it.type == ActionType.SelectStyleAndMoveToSongMain }
+			.map { it.value10!!.int!! }
+			.concatMap { changeStyleSelectUC.selectAndMoveTo(it, AppMode.SongMain).M() }
+			.subscribe().addTo(disposables)
 
 		// The search text is force-unwrapped like the int chains, so a null string throws.
-		actionSubject.j0 { it.type == ActionType.InputStyleListSearch }
-			.k0 { action -> changeStyleListInSearchInputTextUC.execute(action.value10!!.string!!).escape(false).M() }
-			.N0().a(disposables)
+		actionSubject.filter { it.type == ActionType.InputStyleListSearch }
+			.flatMap { action -> changeStyleListInSearchInputTextUC.execute(action.value10!!.string!!).escape(false).M() }
+			.subscribe().addTo(disposables)
 
 		// The use case receives true only when the value is 1; any other number gives false.
-		actionSubject.j0 { it.type == ActionType.CloseStyleSelectSearch }
-			.x0 { it.value10!!.int!! == 1L }
-			.z { endSearchStyleUC.execute(it).send().M() }
-			.N0().a(disposables)
+		actionSubject.filter { it.type == ActionType.CloseStyleSelectSearch }
+			.map { it.value10!!.int!! == 1L }
+			.concatMap { endSearchStyleUC.execute(it).send().M() }
+			.subscribe().addTo(disposables)
 
-		actionSubject.j0 { it.type == ActionType.SelectStyleAndExitStyleSelectSearch }
-			.x0 { it.value10!!.int!! }
-			.z { changeStyleSelectUC.selectAndExitSearch(it).send().M() }
-			.N0().a(disposables)
+		actionSubject.filter { it.type == ActionType.SelectStyleAndExitStyleSelectSearch }
+			.map { it.value10!!.int!! }
+			.concatMap { changeStyleSelectUC.selectAndExitSearch(it).send().M() }
+			.subscribe().addTo(disposables)
 
-		actionSubject.j0 { it.type == ActionType.SetStyleSelectAndPreviewPlayStop }
-			.x0 { it.value10!!.int!! }
-			.z { selectStyleForPreviewUC.execute(it).send().M() }
-			.N0().a(disposables)
+		actionSubject.filter { it.type == ActionType.SetStyleSelectAndPreviewPlayStop }
+			.map { it.value10!!.int!! }
+			.concatMap { selectStyleForPreviewUC.execute(it).send().M() }
+			.subscribe().addTo(disposables)
 
-		actionSubject.j0 { it.type == ActionType.ToggleStyleIsFavorite }
-			.x0 { it.value10!!.int!! }
-			.z { changeStyleIsFavoriteUC.execute(it).send().M() }
-			.N0().a(disposables)
+		actionSubject.filter { it.type == ActionType.ToggleStyleIsFavorite }
+			.map { it.value10!!.int!! }
+			.concatMap { changeStyleIsFavoriteUC.execute(it).send().M() }
+			.subscribe().addTo(disposables)
 
 		// These two chains read no value, so an action of the type with no payload is enough.
-		actionSubject.j0 { it.type == ActionType.SetStyleGroupFavorite }
-			.z { changeStyleGroupWithChangeAppModeUC.changeGroupCategory(Category.NoneCategory).send().M() }
-			.N0().a(disposables)
+		actionSubject.filter { it.type == ActionType.SetStyleGroupFavorite }
+			.concatMap { changeStyleGroupWithChangeAppModeUC.changeGroupCategory(Category.NoneCategory).send().M() }
+			.subscribe().addTo(disposables)
 
-		actionSubject.j0 { it.type == ActionType.SetStyleGroupRecommended }
-			.z { changeStyleGroupWithChangeAppModeUC.changeGroupCategory(Category.AllCategory).send().M() }
-			.N0().a(disposables)
+		actionSubject.filter { it.type == ActionType.SetStyleGroupRecommended }
+			.concatMap { changeStyleGroupWithChangeAppModeUC.changeGroupCategory(Category.AllCategory).send().M() }
+			.subscribe().addTo(disposables)
 
-		actionSubject.j0 { it.type == ActionType.SetStyleAndShowInformation }
-			.x0 { it.value10!!.int!! }
-			.z { changeStyleWithChangeAppModeUC.execute(it).send().M() }
-			.N0().a(disposables)
+		actionSubject.filter { it.type == ActionType.SetStyleAndShowInformation }
+			.map { it.value10!!.int!! }
+			.concatMap { changeStyleWithChangeAppModeUC.execute(it).send().M() }
+			.subscribe().addTo(disposables)
 
 	}
 

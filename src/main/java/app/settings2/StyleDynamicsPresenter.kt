@@ -22,7 +22,7 @@ class StyleDynamicsPresenter(
      * are fixed.
      */
     override val state: Observable<DetailSideListState> =
-        store.stream.x0 {
+        store.stream.map {
             DetailSideListState(
                 title = localize.formatCaption("LSKey_UI_DynamicsControl", it),
                 tiles = KeySettingsItems.getKeyItems(it, localize),
@@ -36,5 +36,5 @@ class StyleDynamicsPresenter(
                     )
                 ), hide = false
             )
-        }.X { it -> it.hashCode() } // only emit when the built state's hash changes
+        }.distinctUntilChanged { it -> it.hashCode() } // only emit when the built state's hash changes
 }

@@ -22,7 +22,7 @@ class StyleSettingMenuPresenter(
 ) : StateHolder<MasterSideListState> {
 
     override val state: io.reactivex.Observable<MasterSideListState> = store.stream
-        .x0 { appState ->
+        .map { appState ->
 
             val title: String = localize.formatCaption(key = "LSKey_UI_StyleSetting", appState = appState)
             val items = StyleSettingItems.createItems(appState, localize).map { item ->
@@ -50,7 +50,7 @@ class StyleSettingMenuPresenter(
 
             )
         }
-        .X { it.hashCode() }
+        .distinctUntilChanged { it.hashCode() }
 
     companion object {
         private var TAG = "StyleSettingMenuPresenter"

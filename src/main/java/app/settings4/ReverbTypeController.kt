@@ -21,16 +21,16 @@ class ReverbTypeController(
 
     init {
         val disposable = actionSubject
-            .j0(ReverbTypeFilter)
-            .x0(VoiceIdMapper)
-            .z {
+            .filter(ReverbTypeFilter)
+            .map(VoiceIdMapper)
+            .concatMap {
                 changeVoiceReverbTypeUC.execute(it)
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
+            .subscribe()
         // The subscription lives until disposables is disposed.
-        disposable.a(disposables)
+        disposable.addTo(disposables)
     }
 
     /**

@@ -23,7 +23,7 @@ class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): St
 
     init {
         actionSubject.j0 { it.type == ActionType.SetPartOctaveMain }
-                .z {
+                .onErrorResumeNext {
                     // The payload and its intValue must be present. A missing one throws here
                     // instead of being skipped.
                     it.payload!!.intValue!!.let {
@@ -37,7 +37,7 @@ class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): St
 
         // Same as the main pipeline, but it targets the layer part only.
         actionSubject.j0 { it.type == ActionType.SetPartOctaveLayer }
-                .z {
+                .onErrorResumeNext {
                     it.payload!!.intValue!!.let {
                         changeVoiceOctaveUseCase.change(it, KeyboardPart.KeyboardLayer)
                                 .process()
@@ -49,7 +49,7 @@ class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): St
 
         // Same again, but it targets the left part only.
         actionSubject.j0 { it.type == ActionType.SetPartOctaveLeft }
-                .z {
+                .onErrorResumeNext {
                     it.payload!!.intValue!!.let {
                         changeVoiceOctaveUseCase.change(it, KeyboardPart.KeyboardLeft)
                                 .process()
@@ -60,7 +60,7 @@ class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): St
                 .a(disposables)
 
         actionSubject.j0 { it.type == ActionType.SetKeyboardOctave }
-                .z {
+                .onErrorResumeNext {
                     // Unlike the per-part actions, this one passes the value to changeAll rather
                     // than naming a single KeyboardPart.
                     it.payload!!.intValue!!.let {

@@ -27,18 +27,18 @@ class VoiceReverbActions(changeReverbDepthUseCase: ChangeReverbDepthUseCase) : S
         // called.
         actionSubject.j0 { it.type == ActionType.SetKeyboardMainReverbDepth }
                 .let { ThrottleUtils.throttle(it) }
-                .k0 { action ->
+                .flatMap { action ->
                     changeReverbDepthUseCase
                             .changeDepth(ratio = Ratio(action.payload!!.sliderValue!!.value), target = KeyboardPart.KeyboardMain, isEnterOscillations = action.payload.sliderValue.changeEvent != SliderChangeEvent.DragCompleted)
                             .process()
                             .M()
                 }
-                .N0()
-                .a(disposables)
+                .subscribe()
+                .addTo(disposables)
 
         // A reset ignores the payload and restores the main part's default depth.
         actionSubject.j0 { it.type == ActionType.SetDefaultKeyboardMainReverbDepth }
-                .z {
+                .onErrorResumeNext {
                     changeReverbDepthUseCase
                             .reset(KeyboardPart.KeyboardMain)
                             .process()

@@ -16,7 +16,7 @@ import io.reactivex.Observable
  */
 class VoiceSettingOctavePresenter (store: AppStore, localize: TextFormatter) : StateHolder {
 
-    override val state: Observable<DetailSideListState> = store.stream.x0 {
+    override val state: Observable<DetailSideListState> = store.stream.map {
         DetailSideListState(header = localize.formatCaption("LSKey_UI_Octave", it),
                 sections = VoiceOctaveSections.buildSections(it, localize),
                 isBottomDividerVisible = true,
@@ -25,7 +25,7 @@ class VoiceSettingOctavePresenter (store: AppStore, localize: TextFormatter) : S
                         isEnabled = true,
                         sPAction = SPAction.modeEvent(AppMode.VoiceMain)),
                 dismissAnimationEnabled = false)
-    }.X { it.hashCode() }
+    }.distinctUntilChanged { it.hashCode() }
 
     /**
      * The name is a var, so any code can reassign it.

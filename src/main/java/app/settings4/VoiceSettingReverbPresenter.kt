@@ -16,14 +16,14 @@ import io.reactivex.Observable
  */
 class VoiceSettingReverbPresenter (store: AppStore, localize: TextFormatter) : StateHolder {
 
-    override val state: Observable<DetailSideListState> = store.stream.x0 {
+    override val state: Observable<DetailSideListState> = store.stream.map {
         DetailSideListState(header = localize.formatCaption("LSKey_UI_Mixer_Label_Reverb", it),
                 sections = SettingsItems.buildSections(it, localize),
                 isBottomDividerVisible = true,
                 isHeaderVisible = true,
                 footerButton = TextButtonState(localize.formatCaption("LSKey_UI_Done", it), true,
                         SPAction.modeEvent(AppMode.VoiceMain)),
-                dismissAnimationEnabled = false) }.X { it.hashCode() }
+                dismissAnimationEnabled = false) }.distinctUntilChanged { it.hashCode() }
 
     /**
      * The name is a var, so any code can reassign it.

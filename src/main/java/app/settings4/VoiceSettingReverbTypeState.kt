@@ -23,7 +23,7 @@ class VoiceSettingReverbTypeState(
      * Every store emission rebuilds the whole reverb list and title from the current app state.
      */
     override val state: io.reactivex.Observable<DetailSideListState> = store.stream
-        .x0 { appState ->
+        .map { appState ->
             val titleText = localize.formatCaption(
                 "LSKey_UI_Mixer_Label_Reverb", appState)
             val doneButtonState = TextButtonState(
@@ -40,6 +40,6 @@ class VoiceSettingReverbTypeState(
                 doneButton = doneButtonState,
                 false)
         }
-        .X { it.hashCode() }
+        .distinctUntilChanged { it.hashCode() }
 
 }

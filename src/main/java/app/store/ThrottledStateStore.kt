@@ -32,7 +32,7 @@ internal class ThrottledStateStore(
         // The lambda mutates the current state in place; the same reference
         // is then pushed to subscribers so they see the mutation.
         updateFunction(state())
-        stateSubject.g(state())
+        stateSubject.onNext(state())
     }
 
     override fun states(): Observable<AppState> = stateSubject

@@ -62,7 +62,7 @@ class CancelStyleBackingPlayModeSS(
       // Fails the same way when no song is selected.
       uriOf(this)
     }?.run {
-      d.player.setup(this).e(d.store.dispatchUpdate { it.song.updateDuration(d.player.duration) })
+      d.player.setup(this).andThen(d.store.dispatchUpdate { it.song.updateDuration(d.player.duration) })
     } ?: Completable.error(LogicErrors.createLogicError("いずれかの AudioSong が選曲されているはず"))
   }
 }

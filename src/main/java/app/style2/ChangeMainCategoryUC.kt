@@ -50,7 +50,7 @@ class ChangeMainCategoryUC(
         // The `!!` throws when no current style is set, so this path needs one.
         val styleId = store.state().style.currentStyle()!!.id
         return styleRepo.getSongById(styleId)
-            .y { currentStyle: Optional<Style> ->
+            .map { currentStyle: Optional<Style> ->
                 if (currentStyle.get().mainCategoryId != mainCategory.id) {
                     // This is safe to index because this private path is only reached when the sub
                     // category list is non-empty.
@@ -68,9 +68,9 @@ class ChangeMainCategoryUC(
         mainCategory: StyleMainCategory,
         list: List<StyleSubCategory>,
     ): Completable {
-        return fetchStyleSubCategory(mainCategory, list).s {
+        return fetchStyleSubCategory(mainCategory, list).flatMap {
           styleList.selectSubCategory(mainCategory, it)
-        }.t {
+        }.flatMapCompletable {
           replaceStyleList(it)
         }
     }
@@ -87,7 +87,7 @@ class ChangeMainCategoryUC(
     private fun loadStyleListFromMainCategory(
         mainCategory: StyleMainCategory,
     ): Completable {
-        return styleList.loadStyleList(mainCategory).t {
+        return styleList.loadStyleList(mainCategory).flatMapCompletable {
           replaceStyleList(it)
         }
     }

@@ -64,14 +64,14 @@ class ChangeStyleGroupWithoutChangeAppModeSS(
 
     private fun toFavorite2(): Completable {
         // sorts all styles by their title in the current language
-        val r = styleRepo.getAllSongs().t { list ->
+        val r = styleRepo.getAllSongs().flatMapCompletable { list ->
             val lang = store.state().settings.language.value as Language
             // compareValues orders a null title before any non-null one, so untitled styles come
             // first.
             val sorted = list.sortedWith(Comparator { first, second ->
                 compareValues(first.localizedTitle(lang), second.localizedTitle(lang))
             })
-            setFavorites(sorted).e(clearFavorites())
+            setFavorites(sorted).andThen(clearFavorites())
         }
         return r
     }
@@ -90,8 +90,8 @@ class ChangeStyleGroupWithoutChangeAppModeSS(
         // The gid of every recommended style is passed in one fresh mutable list.
         return styleRepo.deleteSongs(
             analysis.recommendedStyles!!.map { it.gid.gid }.toMutableList()
-        ).t { styles ->
-            setFavorites(styles).e(clearFavorites())
+        ).flatMapCompletable { styles ->
+            setFavorites(styles).andThen(clearFavorites())
         }
     }
 

@@ -73,7 +73,7 @@ class ChordDetectionAreaUC(
         // The area is sent before the finger mode. Both go to chainAction together with the
         // getter, the state updater and the song recorder.
         val assign = sendChordDetectionArea(value = value)
-                .e(sendAiFingerMode(value = value))
+                .andThen(sendAiFingerMode(value = value))
         val setter: (AppState) -> ChordDetectionArea = {
             it.style.chordDetectionArea.get()
         }

@@ -25,7 +25,7 @@ class FingeringTypeObserver(
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     init {
         instrument.onFingeringType()
-            .z { value: FingerMode ->
+            .concatMap { value: FingerMode ->
                 store.dispatchUpdate {
                     it.style.nameLengthSetting().setNameLength(
                         when (value) {
@@ -33,7 +33,7 @@ class FingeringTypeObserver(
                             else -> NameLength.Full
                         }
                     )
-                }.e(
+                }.andThen(
                     localBackupStore.update {
                         // Keep this mapping the same as the one above so the store and the backup
                         // agree.
@@ -46,7 +46,7 @@ class FingeringTypeObserver(
                     }
                 ).enhanceCompletable("OnFingeringTypeUC $value").applyBravaLor(bravaLor).M()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 }

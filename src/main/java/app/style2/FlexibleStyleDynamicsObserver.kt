@@ -21,12 +21,12 @@ class FlexibleStyleDynamicsObserver(
     private val disposables = io.reactivex.disposables.CompositeDisposable()
     init {
         instrument.onFlexibleStyleDynamics()
-            .z { value: Long ->
+            .concatMap { value: Long ->
                 store.dispatchUpdate {
                     it.style.dynamicsSetting().setFlexibleStyleDynamics(value)
                 }.enhanceCompletable("OnFlexibleStyleDynamicsUC $value").applyBravaLor(bravaLor).M()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 }

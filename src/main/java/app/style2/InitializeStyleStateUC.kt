@@ -20,7 +20,7 @@ class InitializeStyleStateUC(
     private val styleMapper: (InstrumentType) -> io.reactivex.Completable = { instType ->
         io.reactivex.Single.defer {
             styleRepo[instType]
-        }.t { style ->
+        }.flatMapCompletable { style ->
             dispatchUpdate(appStateStore) {
                 // If no style is found, the style data becomes null and the tempo keeps its
                 // current value.

@@ -24,7 +24,7 @@ class PlayStatusNextSubscriber(
         val subscription = instrument
             // 購読
             .onStyleSectionPlayStatusNext()
-            .z { section ->
+            .onErrorResumeNext { section ->
                 store
                     // 状態変更
                     .dispatchUpdate { it.style.nextSectionState().set(section) }

@@ -27,7 +27,7 @@ class SelectStyleForPreviewUC(
             // different style is selected first, then the section is reset, then playback starts
             // if stopped.
             if (styleList[id.toInt()] == state.style.currentStyle()) {
-                sectionPlaybackFlow().e(changeStyleStartStopUC.directPlayAndStop())
+                sectionPlaybackFlow().andThen(changeStyleStartStopUC.directPlayAndStop())
             } else {
                 changeStyleSelectUC.select(styleList[id.toInt()].id)
                     .e(sectionPlaybackFlow())

@@ -84,7 +84,7 @@ class StartStopStyle(
                 }
                 // return
                 intro(isDoubleClick)
-                    .e( valueSequence(PlayState.Start) )
+                    .andThen( valueSequence(PlayState.Start) )
             }
             .enhanceCompletable("StartStopStyleSS.startSequence $isDoubleClick")
     }

@@ -22,14 +22,14 @@ class StyleFavoriteChanger(
                 // The new value is the negation of the repository's current isFavorite, so
                 // repeated calls toggle it: true becomes false, and false becomes true.
                 styleRepo.getSongById(id)
-                    .t { findStyle ->
+                    .flatMapCompletable { findStyle ->
                         if( findStyle.isPresent ) {
                             // データ snapshot の更新
                             val style=findStyle.get()
                             val favNew=!style.isFavorite
                             // 保存・変更
                             styleRepo.setFavorite(id,favNew)
-                                .e( setFavorite(style,favNew) )
+                                .andThen( setFavorite(style,favNew) )
                         } else {
                             // An id with no matching style is treated as a logic error, not
                             // ignored.

@@ -22,15 +22,15 @@ class StylePartToggle(
             // The when is exhaustive over StyleCategory, so a new category needs its own branch
             // here.
             when (stylePart) {
-                StyleCategory.Rhythm -> deferSetPart(isOn, KeyboardPart.StyleRhythm1).e(
+                StyleCategory.Rhythm -> deferSetPart(isOn, KeyboardPart.StyleRhythm1).andThen(
                     deferSetPart(isOn, KeyboardPart.StyleRhythm2)
                 )
                 StyleCategory.Bass -> deferSetPart(isOn, KeyboardPart.StyleBass)
                 StyleCategory.Others -> deferSetPart(isOn, KeyboardPart.StylePad)
-                    .e(deferSetPart(isOn, KeyboardPart.StylePhrase1))
-                    .e(deferSetPart(isOn, KeyboardPart.StylePhrase2))
-                    .e(deferSetPart(isOn, KeyboardPart.StyleChord1))
-                    .e(deferSetPart(isOn, KeyboardPart.StyleChord2))
+                    .andThen(deferSetPart(isOn, KeyboardPart.StylePhrase1))
+                    .andThen(deferSetPart(isOn, KeyboardPart.StylePhrase2))
+                    .andThen(deferSetPart(isOn, KeyboardPart.StyleChord1))
+                    .andThen(deferSetPart(isOn, KeyboardPart.StyleChord2))
             }
         }.enhanceCompletable("ChangeStylePartGroupUC.toggle")
 

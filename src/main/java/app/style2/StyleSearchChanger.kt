@@ -19,7 +19,7 @@ class StyleSearchChanger(
         return styleRepo
             // データ取得
             .getSongByName(searchText = searchText)
-            .t { styles ->
+            .flatMapCompletable { styles ->
                 CompletableTasks.fromAction {
                     store
                         // データ snapshot の更新

@@ -58,7 +58,7 @@ class StyleSectionPlayStatusSync(
 
     init {
         // each play status change from the instrument runs on the serial queue
-        val subscription = instrument.onStyleSectionPlayStatus().z { value ->
+        val subscription = instrument.onStyleSectionPlayStatus().onErrorResumeNext { value ->
             store.update {
                 // Non-main sections are stored here too, although applyStatus ignores them.
                 it.style.currentPlayStatus().set(value)

@@ -34,8 +34,8 @@ class StyleSelectController(
 
     init {
         instrument.onStyleChange
-            .z { name ->
-                val change = deferBackAppMode().e(changeStyle2(name))
+            .onErrorResumeNext { name ->
+                val change = deferBackAppMode().andThen(changeStyle2(name))
                 // Each notification's change, labelled with the style name, goes through the
                 // injected serial queue.
                 change.enhanceCompletable("OnStyleSelectChangeUC $name")
@@ -57,7 +57,7 @@ class StyleSelectController(
             // With no category or the all-styles category selected, group and subcategory are left
             // unchanged.
             store.getState().style.selectedCategory.let { it == Category.NoneCategory || it == Category.AllCategory } -> Completable.complete()
-            else -> deferSelectStyleGroup(style).e(deferSelectSubCategory(style))
+            else -> deferSelectStyleGroup(style).andThen(deferSelectSubCategory(style))
         }
     }
 
@@ -86,10 +86,10 @@ class StyleSelectController(
 
     private fun changeStyle2(path: String): Completable =
         styleRepo.findSong(path)
-            .t { opt ->
+            .flatMapCompletable { opt ->
                 val style = opt.orElse(null)
                 // An empty result becomes null, which the store receives as the selected style.
                 dispatchUpdate(store) { it.style.selectStyle(style) }
-                    .e(deferStyleChange(style))
+                    .andThen(deferStyleChange(style))
             }
 }

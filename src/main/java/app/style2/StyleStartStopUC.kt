@@ -45,7 +45,7 @@ class StyleStartStopUC(
             }
             return changeAppModeUC
                     .observeRemoved(recordMain)
-                    .e(dispatchUpdate(store) {
+                    .andThen(dispatchUpdate(store) {
                         it.errors.add(CoreError.RecordingStoppedByInstrumentsOperation)
                     })
         }
@@ -88,6 +88,6 @@ class StyleStartStopUC(
     private fun deferStopStyle(value: Boolean): io.reactivex.Completable = io.reactivex.Completable.defer { stopStyleIfStopped(value) }
 
     private inner class StyleStartStopMapper(private val bravaLor: BravaLor) : io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource<Any>> {
-        override fun apply(value: Boolean): io.reactivex.ObservableSource<Any> = io.reactivex.Completable.defer { value.toStyleRecording(bravaLor) }.M()
+        override fun apply(value: Boolean): io.reactivex.ObservableSource<Any> = io.reactivex.Completable.defer { value.toStyleRecording(bravaLor) }.toObservable()
     }
 }

@@ -34,8 +34,8 @@ class SyncReconnectActionHandler(
      */
     init {
         subject
-                .j0 { it.type == ActionType.ActionTypeSyncReconnectOk }
-                .z { SerialProcessor.process(syncReconnectUC.execute()).M() }
-                .N0().addTo(disposables)
+                .filter { it.type == ActionType.ActionTypeSyncReconnectOk }
+                .concatMap { SerialProcessor.process(syncReconnectUC.execute()).M() }
+                .subscribe().addTo(disposables)
     }
 }

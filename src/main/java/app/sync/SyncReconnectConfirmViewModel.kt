@@ -24,11 +24,11 @@ class SyncReconnectConfirmViewModel(
      */
     override val state: Observable<TextDialogState> =
         store.stream
-            .x0 { appState ->
+            .map { appState ->
                 TextDialogState(
                     title = localize.formatCaption("LSKey_UI_Confirm", appState),
                     body = localize.formatCaption("LSKey_Msg_DoYouWantToReconnectToInstrument", appState),
                     buttons = DialogButtons.buildDefaultButtons(appState, localize)
                 )
-            }.X { it.hashCode() }
+            }.distinctUntilChanged { it.hashCode() }
 }

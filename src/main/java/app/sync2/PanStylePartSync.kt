@@ -45,6 +45,6 @@ class PanStylePartSync(private val store: AppStore = injector.appStore(),
                 // Here the instrument is the source. The fetched pan is written into the store for
                 // that part instead of being sent.
                 ConnectionRequiredSetting.ConnectionRequired -> instrument.fetchPanStylePart(v)
-                        .t { value -> store.dispatchUpdate { it.part.setPan(v, value) } }
+                        .flatMapCompletable { value -> store.dispatchUpdate { it.part.setPan(v, value) } }
             }
 }

@@ -33,7 +33,7 @@ class PlaybackStopper(
         if (store.currentState().spec.metronomeStop() != MetronomeToggle.Yes) return Completable.complete()
 
         // A metronome that is already off gets no message and no store update.
-        return instrument.metronomeRunning().t { playing ->
+        return instrument.metronomeRunning().flatMapCompletable { playing ->
             if (playing) {
                 instrument.sendMetronome(false, execute = false).e(
                     dispatchUpdate(store, MetronomeOffAction)
@@ -45,7 +45,7 @@ class PlaybackStopper(
     private fun stopRhythmIfNeeded(): Completable {
         if (store.currentState().spec.rhythmStop() != ShuffleFlag.Yes) return Completable.complete()
 
-        return instrument.rhythmRunning().t { playing ->
+        return instrument.rhythmRunning().flatMapCompletable { playing ->
             if (playing) {
                 Completable.concat(
                     listOf(
@@ -63,7 +63,7 @@ class PlaybackStopper(
         return when {
             // The song transport flag wins. When it is Yes, songPlayerStop is never consulted.
             spec.songTransportStop() == VelocityToggle.Yes -> {
-                instrument.songTransportState().t { state ->
+                instrument.songTransportState().flatMapCompletable { state ->
                     when (state) {
                         // Stop needs no message. Every other transport state is sent an explicit
                         // Stop.
@@ -77,12 +77,12 @@ class PlaybackStopper(
                             execute = false
                         )
                     }
-                }.e(dispatchUpdate(store, ResetSongTransportAction))
+                }.andThen(dispatchUpdate(store, ResetSongTransportAction))
             }
 
             // Any PauseBehavior other than No enables the song player stop.
             spec.songPlayerStop() != PauseBehavior.No -> {
-                instrument.songPlayerState().t { state ->
+                instrument.songPlayerState().flatMapCompletable { state ->
                     when (state) {
                         TransportState.Stop -> Completable.complete()
                         TransportState.Pause,
@@ -93,7 +93,7 @@ class PlaybackStopper(
                         TransportState.RecStandby_NewSong ->
                             instrument.sendSongPlayer(TransportState.Stop, execute = false)
                     }
-                }.e(dispatchUpdate(store, ResetSongPlayerAction))
+                }.andThen(dispatchUpdate(store, ResetSongPlayerAction))
             }
 
             else -> Completable.complete()
@@ -103,7 +103,7 @@ class PlaybackStopper(
     private fun stopStyleIfNeeded(): Completable {
         if (store.currentState().spec.styleStop() != AccentFlag.Yes) return Completable.complete()
 
-        return instrument.styleState().t { state ->
+        return instrument.styleState().flatMapCompletable { state ->
             if (state == PlayState.Start) {
                 instrument.sendStyle(PlayState.Stop, execute = false).e(
                     dispatchUpdate(store, ResetStyleAction)
@@ -116,7 +116,7 @@ class PlaybackStopper(
         if (store.currentState().spec.styleSyncStop() != PaddingFlag.Yes) return Completable.complete()
 
         // Style sync has no store counterpart here, so only the instrument message is built.
-        return instrument.styleSyncRunning().t { playing ->
+        return instrument.styleSyncRunning().flatMapCompletable { playing ->
             if (playing) {
                 instrument.sendStyleSync(false, execute = false)
             } else Completable.complete()

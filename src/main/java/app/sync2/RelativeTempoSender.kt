@@ -49,7 +49,7 @@ class RelativeTempoSender(
                 listOf(
                     instrument.sendRelativeTempo(1f, execute = false, screen = false),
                     dispatchUpdate(store, TempoResetAction),
-                    instrument.requestPosition().t { position ->
+                    instrument.requestPosition().flatMapCompletable { position ->
                         dispatchUpdate(store, SongPositionAction(position.toLong()))
                     },
                 )
@@ -64,7 +64,7 @@ class RelativeTempoSender(
         return Completable.concat(
             listOf(
                 instrument.sendRelativeTempo65536(appState.song.relativeTempo65536(), execute = false, screen = false),
-                instrument.requestTempo().t { tempo ->
+                instrument.requestTempo().flatMapCompletable { tempo ->
                     dispatchUpdate(store, TempoValueAction(tempo.toLong()))
                 },
             )

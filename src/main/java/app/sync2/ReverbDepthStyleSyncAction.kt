@@ -46,7 +46,7 @@ class ReverbDepthStyleSyncAction(
             ConnectionRequiredMode.No -> Completable.complete()
 
             ConnectionRequiredMode.ConnectionRequired -> {
-                instrument.requestReverbDepth(part).t { level ->
+                instrument.requestReverbDepth(part).flatMapCompletable { level ->
                     store.dispatchUpdate { it.part.setReverbDepthLevel(part, level) }
                 }
             }

@@ -19,7 +19,7 @@ private fun deferSongPartNumbers(action: SongPartNumberSyncAction): CompletableS
 
     return Completable.concat(KeyboardPart.songParts().map { part ->
         action.store.dispatchUpdate { it.part.setSongPartNumber(part, null) }
-            .e(action.instrument.requestSongPartNumber(part))
+            .andThen(action.instrument.requestSongPartNumber(part))
     })
 }
 

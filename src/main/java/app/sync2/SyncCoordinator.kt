@@ -373,15 +373,15 @@ class SyncCoordinator(
         val sizeOfSequence = sequence.size
         // Each step emits its position in the sequence as a progress ratio once it completes.
         val chain = sequence.mapIndexed { i, completable ->
-            completable.f(
+            completable.andThen(
                 Observable.just(Ratio.from(i, sizeOfSequence - 1))
             )
         }
         // The chain is passed on in list order, so the attached ratios ascend in the same order
         // the steps were listed.
         return Observable.concat(chain)
-            .c0(SyncErrorHandler(coordinator))
-            .Z {
+            .doOnError(SyncErrorHandler(coordinator))
+            .doOnComplete {
                 // Marks the connection's sync as completed in the shared store. The same flag is
                 // written by SyncErrorHandler when the instrument reports broken contents.
                 coordinator.store.update {

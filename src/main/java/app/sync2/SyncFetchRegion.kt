@@ -35,7 +35,7 @@ class SyncFetchRegion(
                     state.song.setSelection(null)
                 }
                 state.connection.setRegion(t)
-            }.e(
+            }.andThen(
                 localBackupStore.update { backup ->
                     backup.setInstrumentRegion(t)
                 }

@@ -32,7 +32,7 @@ class SyncFetchStylePartNumber internal constructor(
       // reset the part in the state first, then ask the instrument for it
       val buildWrites = KeyboardPart.all().map { part2 ->
         store.dispatchUpdate { it.part.putVoiceIcon(part2, null) }
-            .e(instrument.micTypeOf(part2))
+            .andThen(instrument.micTypeOf(part2))
       }
       // One chained entry per part in KeyboardPart.all(), each clearing the voice icon before
       // micTypeOf; an empty part list gives an empty list.

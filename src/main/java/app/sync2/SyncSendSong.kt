@@ -117,7 +117,7 @@ class SyncSendSong(
             return Completable.complete()
         }
 
-        return prepareUserMIDISMFSS.prepare(userSong.songId).t { songAndURL ->
+        return prepareUserMIDISMFSS.prepare(userSong.songId).flatMapCompletable { songAndURL ->
             exportMIDIIfPossible(songAndURL.url, userSong.isLocked)
         }
     }

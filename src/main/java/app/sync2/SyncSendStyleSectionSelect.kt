@@ -53,7 +53,7 @@ class SyncSendStyleSectionSelect internal constructor(
       ConnectionMasterMode.ConnectionRequiredInstrumentIsMaster ->
         instrument
             .connectedMaster()
-            .t { value: SongSection ->
+            .flatMapCompletable { value: SongSection ->
               store.dispatchUpdate { it.style.section().set(value) }
             }
     }

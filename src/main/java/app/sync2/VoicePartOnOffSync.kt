@@ -42,5 +42,5 @@ class VoicePartOnOffSync(
      */
     fun sendPart(part: SPPart): Completable =
         store.dispatchUpdate { it.part.putVoiceIcon(part, null) }
-            .e(instrument.requestVoiceNumber(part))
+            .andThen(instrument.requestVoiceNumber(part))
 }

@@ -18,7 +18,7 @@ class AbRepeatChange(private val state: AppState, private val sync: StateSync) :
         // With a value, the mode is applied unless it is already ABOn, and the range only when it
         // differs.
         val modeChange: Completable = if (this.state.song.abRepeatMode == PedalAssignMode.ABOn) Completable.complete() else StateSync.applyPresetStatic(this.sync, "abRepeatMode")
-        return modeChange.e(if (this.state.song.abRepeatRange == optional.get()) Completable.complete() else StateSync.applyPresetStatic(this.sync, "abRepeatRange"))
+        return modeChange.andThen(if (this.state.song.abRepeatRange == optional.get()) Completable.complete() else StateSync.applyPresetStatic(this.sync, "abRepeatRange"))
     }
 
     override fun apply(value: Any): Any {

@@ -378,7 +378,7 @@ class PatternLoader(
                     rw.utility.L().m().d().f(false)
                 }
             }
-        ).w()
+        ).ignoreElement()
     }
 
     /**
@@ -689,7 +689,7 @@ class PatternLoader(
                     rw.utility.L().m().d().f(true)
                 }
             }
-        ).w()
+        ).ignoreElement()
     }
 
     private object FirstSongSelector : Function<List<PresetMIDISong>, PresetMIDISong> {
@@ -757,7 +757,7 @@ class PatternLoader(
             return Single.just(Optional.empty())
         }
         return this.voiceRepo.getDataById(id)
-            .y(VoiceToOptional)
+            .map(VoiceToOptional)
     }
 
     private fun findLastPresetMIDI(): Single<PresetMIDISong> {

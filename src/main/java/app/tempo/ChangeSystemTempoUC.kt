@@ -62,7 +62,7 @@ class ChangeSystemTempoUC(
                 // The tap is first kept inside the metronome range, then clampTempo applies the
                 // spec limits. A tap never changes the song tempo, and may start or stop the style
                 // afterward.
-                tempoAction(clampTempo(tempo.coerceAtMost(tempoRange.endInclusive).coerceAtLeast(tempoRange.start)), false).e(playAndStopTempoAction())
+                tempoAction(clampTempo(tempo.coerceAtMost(tempoRange.endInclusive).coerceAtLeast(tempoRange.start)), false).andThen(playAndStopTempoAction())
             } else {
                 Completable.complete()
             }
@@ -76,7 +76,7 @@ class ChangeSystemTempoUC(
             // stored; offline, the current tempo is written back to the store.
             if (initialState.connection.isOnline()) {
                 instrument.sendDefaultTempo().e(
-                    instrument.tempoChanges().t { tempo ->
+                    instrument.tempoChanges().flatMapCompletable { tempo ->
                         store.dispatchUpdate { state ->
                             state.metronome.tempo().setTempo(tempo)
                         }

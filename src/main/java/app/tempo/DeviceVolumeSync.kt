@@ -22,7 +22,7 @@ class DeviceVolumeSync(
 
     init {
         // volume の変化をストアへ反映
-        deviceVolumeController.volumeState().z { volume ->
+        deviceVolumeController.volumeState().onErrorResumeNext { volume ->
             store.dispatchUpdate {
                 it.device.setVolume(volume)
             }.enhance("OnDeviceVolumeUC $volume").applySerialQueue(bravaLor).M()

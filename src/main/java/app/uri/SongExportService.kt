@@ -35,10 +35,10 @@ class SongExportService(
                                 .f(Observable.just(1.0))
                 )
         )
-                .E0(ThrowingFunction {
+                .onErrorResumeNext(ThrowingFunction {
                     setupAudioInOutSS.startOutput().f(Observable.error(it))
                 })
-                .X(ThrowingFunction<Any, Int> { (it as Number).toDouble().hashCode() })
+                .distinctUntilChanged(ThrowingFunction<Any, Int> { (it as Number).toDouble().hashCode() })
                 .enhanceObservable(
                         name = "SongFileExportSS at $uri, isProtect = $appendNumberIfFileExists"
                 )

@@ -47,7 +47,7 @@ class AccessPointInfoCollector(
         observeSecurity(index),
         observeTimestamp(index),
         InfoTripleMapper
-    ).t { information ->
+    ).flatMapCompletable { information ->
         addEntry(
             information.first,
             information.second,
@@ -71,8 +71,8 @@ class AccessPointInfoCollector(
     private fun collectAllInfo() =
         Completable.concat((0 until accessPointCount).map {
             collectInfo(it)
-        }).z { throwable ->
-            clear().e(Completable.error(throwable))
+        }).onErrorResumeNext { throwable ->
+            clear().andThen(Completable.error(throwable))
         }
 
     private fun observeSsid(index: Long): Single<String> =
@@ -88,7 +88,7 @@ class AccessPointInfoCollector(
     private fun getNumberOfAccessPoints() =
         instrument
             .getNumberOfAccessPoints()
-            .t { numberOfAccessPoints ->
+            .flatMapCompletable { numberOfAccessPoints ->
                 fromTask {
                     accessPointCount = numberOfAccessPoints
                     // A fresh list is assigned rather than cleared, so the list handed to the
@@ -96,8 +96,8 @@ class AccessPointInfoCollector(
                     results = ArrayList()
                 }
             }
-            .z { throwable ->
-                clear().e(Completable.error(throwable))
+            .onErrorResumeNext { throwable ->
+                clear().andThen(Completable.error(throwable))
             }
 
     private fun clear() = fromTask {

@@ -30,7 +30,7 @@ class AutomaticConnectionUC constructor(private val store: AppStore = InjectorHo
         val material = findMaterial(state.connection.materials()) ?: return Completable.complete()
         return selectConnectionMaterialUC()
             .select(material)
-            .z { error ->
+            .onErrorResumeNext { error ->
                 when (error) {
                     CoreError.InstrumentContentsIsBroken -> {
                         // Broken instrument contents are added to the app-wide error list; no

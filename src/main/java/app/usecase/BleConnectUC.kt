@@ -30,7 +30,7 @@ class BleConnectUC constructor(
                     additionalAction = inoutConnector.getAction(id),
                     material = material
                 )
-            }.s {
+            }.doOnError {
                 // スキャンを開始
                 bleMIDIDeviceScanManager.start()
             }

@@ -20,13 +20,13 @@ class BleDisconnectedSignals(
      */
     override val disconnectedMaterials: Observable<Unit> =
         bleService.disconnectedMidiIn
-            .j0 { store.state.connection.currentMaterial?.inId == it }
-            .x0(MaterialToUnit)
+            .filter { store.state.connection.currentMaterial?.inId == it }
+            .map(MaterialToUnit)
 
     override val disconnectedSources: Observable<Unit> =
         bleService.disconnectedMidiOut
-            .j0 { store.state.connection.currentMaterial?.outId == it }
-            .x0(RtpToUnit)
+            .filter { store.state.connection.currentMaterial?.outId == it }
+            .map(RtpToUnit)
 
     /**
      * Drops the id, so listeners learn only that a disconnect happened, not which port.

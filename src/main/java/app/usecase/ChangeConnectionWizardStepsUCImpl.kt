@@ -130,7 +130,7 @@ class ChangeConnectionWizardStepsUCImpl(
             AppMode.ConnectionWizardStep6a4a1BuiltInBle.also {
                 permissionRequester
                     .requestPermission(PermissionGroup.Location)
-                    .E(
+                    .subscribe(
                         {
                             // On grant, three things are listed in this order: moving to 7a1,
                             // clearing earlier scan results, then starting a new scan.
@@ -140,7 +140,7 @@ class ChangeConnectionWizardStepsUCImpl(
                                     scanUC.clearResults(),
                                     scanUC.startScan()
                                 )
-                            ).G(scheduler).D()
+                            ).subscribeOn(scheduler).subscribe()
                         },
                         { changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep6a4a3BuiltInBle).G(scheduler).D() }
                     )
@@ -150,7 +150,7 @@ class ChangeConnectionWizardStepsUCImpl(
             AppMode.ConnectionWizardStep6a4a1UdBt01.also {
                 permissionRequester
                     .requestPermission(PermissionGroup.Location)
-                    .E(
+                    .subscribe(
                         {
                             Completable.concat(
                                 listOf(
@@ -158,7 +158,7 @@ class ChangeConnectionWizardStepsUCImpl(
                                     scanUC.clearResults(),
                                     scanUC.startScan()
                                 )
-                            ).G(scheduler).D()
+                            ).subscribeOn(scheduler).subscribe()
                         },
                         { changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep6a4a3UdBt01).G(scheduler).D() }
                     )

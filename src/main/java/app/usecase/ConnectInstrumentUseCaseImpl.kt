@@ -44,15 +44,15 @@ class ConnectInstrumentUseCaseImpl(
         disconnect: Completable, // disconnect on error
         material: ConnectionMaterial
     ) = connect.
-        p {
+        doOnSuccess {
             // The shared ports point at this connection's input and sender until a failure resets
             // both to null.
             sharedMIDIIn.attach(it.first)
             sharedMIDIOut.attachSender(it.second)
         }.
-        t { (input, sender) ->
+        flatMapCompletable { (input, sender) ->
             getIdentityReply(input, sender)
-            .t { (identity, instrumentName) ->
+            .flatMapCompletable { (identity, instrumentName) ->
                 val instrumentType = identityReplyToInstrumentType.convert(identity)
                 // The store update runs before the two analytics sends. The analytics use the
                 // fetched instrument name and the display name of the material's port type.
@@ -70,15 +70,15 @@ class ConnectInstrumentUseCaseImpl(
                 )
             }.
             // on failure: detach the shared MIDI ports, run disconnect and rethrow the error
-            s {
+            doOnError {
                 sharedMIDIIn.attach(null)
                 sharedMIDIOut.attachSender(null)
             }.
-            z { th ->
+            onErrorResumeNext { th ->
                 disconnect.swallowErrors().
-                e(Completable.error(th))
+                andThen(Completable.error(th))
             }.
-            M().t0()
+            toObservable().ignoreElements()
         }
 
     /**
@@ -90,7 +90,7 @@ class ConnectInstrumentUseCaseImpl(
         s: MessageSender
     ): Single<Pair<IdentityReply, String>> {
         return getIdentityReply.execute(i, s)
-            .s { identity: IdentityReply ->
+            .flatMap { identity: IdentityReply ->
                 when {
                     // The manufacturer is checked before the model, so a non-Yamaha device fails
                     // with NotYamahaInstrument even when its type is unknown.
@@ -100,7 +100,7 @@ class ConnectInstrumentUseCaseImpl(
                     identityReplyToInstrumentType.convert(identity) == InstrumentType.Others -> Single.error(CoreError.ThisInstrumentIsNotSupported)
                     else -> getInstrumentName.
                         process(i, s).
-                        y { identity to it }
+                        map { identity to it }
                 }
             }
     }

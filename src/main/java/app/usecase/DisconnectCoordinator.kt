@@ -37,14 +37,14 @@ class DisconnectCoordinator (
             onBLEDisconnected.disconnectedMaterials,
             onBLEDisconnected.disconnectedSources
         ))
-        .o0 {
+        .flatMapCompletable {
             // Signals carry Unit, so the same steps run whichever transport dropped; queuing
             // serially keeps them from overlapping other queued work.
             afterDisconnectedSS.afterDisconnect()
                 .enhanceCompletable("OnMIDIServiceDisconnectedUC")
                 .applyBravaLor(bravaLor)
         }
-        .D()
+        .subscribe()
         subscription.addTo(subscriptions)
     }
 }

@@ -40,7 +40,7 @@ class DisconnectUseCaseImpl(
             changeAppModeWhenDisconnectedSS.changeAppMode(),
             scanUC.startScan()
         )
-    ).z { scanUC.startScan() }
+    ).onErrorResumeNext { scanUC.startScan() }
 
     /**
      * startScan is both the last step and the error fallback, so scanning resumes whether cleanup

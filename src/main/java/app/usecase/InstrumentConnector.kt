@@ -58,14 +58,14 @@ class InstrumentConnector(
          * ③ store への接続情報と機器種別の保存
          */
         connect
-            .p { (input, sender) ->
+            .doOnSuccess { (input, sender) ->
                 sharedMIDIIn.attach(input)
                 // Both shared channels are attached before the identity query runs.
                 sharedMIDIOut.attachSender(sender)
             }
-            .t { (input, sender) ->
+            .flatMapCompletable { (input, sender) ->
                 getInstrumentType(input, sender)
-                    .p { type ->
+                    .doOnSuccess { type ->
                         store.update {
                             // Material and instrument type are written in the same update block,
                             // and only after a type was resolved.
@@ -73,19 +73,19 @@ class InstrumentConnector(
                             it.connection.instrumentType = type
                         }
                     }
-                    .n {
+                    .doOnError {
                         // Passing null clears both shared channels attached above, so no input or
                         // sender from this connection stays attached.
                         sharedMIDIIn.attach(null)
                         sharedMIDIOut.attachSender(null)
                     }
-                    .A { error ->
+                    .onErrorResumeNext { error ->
                         disconnect
                             .swallowErrors()
-                            .g(Single.error(error))
+                            .andThen(Single.error(error))
                     }
-                    .H()
-                    .t0()
+                    .toObservable()
+                    .ignoreElements()
             }
 
     /**
@@ -94,7 +94,7 @@ class InstrumentConnector(
      */
     private fun getInstrumentType(input: InputSource, sender: MessageSender): Single<InstrumentType> =
         getIdentityReply.execute(input, sender)
-            .s { reply ->
+            .doOnError { reply ->
                 when {
                     // This error is not one of the two that toCoreError keeps, so mapping it
                     // through toCoreError yields FailedToConnectMIDI.

@@ -15,7 +15,7 @@ class MidiMaterialScanner(
         val appStateStore: AppStore) : ChangeMIDIEditUC {
     override val materials: Observable<List<ConnectionMaterial>> =
             scanner.scanMIDIDevices()
-                    .k0 { devices: List<MidiDevice2> ->
+                    .flatMap { devices: List<MidiDevice2> ->
                         val appState = appStateStore.state
                         // An empty device list gives an empty material list without any query.
                         if (devices.isEmpty()) {
@@ -35,15 +35,15 @@ class MidiMaterialScanner(
                                         } else {
                                             deviceToMaterial
                                                     .query(device)
-                                                    .H()
+                                                    .toObservable()
                                         })
                             }
                             // Folds the per-device results into one list; empty Optionals are
                             // dropped by OptionalMaterialAppender.
                             Observable.concat(getMaterials)
-                                    .H0(emptyList(), OptionalMaterialAppender)
+                                    .scan(emptyList(), OptionalMaterialAppender)
                         }
                     }
-                    .M0(emptyList())
-                    .X(DeviceListHasher)
+                    .startWith(emptyList())
+                    .distinctUntilChanged(DeviceListHasher)
 }

@@ -21,7 +21,7 @@ class RtpConnectWithStoreUCImpl constructor(
             rtpService.check(material.device),
             rtpService.open(material.device),
             material
-        ).r {
+        ).doOnComplete {
             // The store receives the material resolved from the device address, not the material
             // passed to connect.
             store.dispatch { s -> s.connection.setMaterial(rtpService.resolveAddress(material.device)) }

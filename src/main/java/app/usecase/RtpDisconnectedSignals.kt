@@ -17,8 +17,8 @@ class RtpDisconnectedSignals(
      */
     override val disconnected: Observable<Unit> =
         rtpService.disconnectedDevice
-            .j0 { store.state.connection.currentMaterial?.device == it }
-            .x0(RtpDisconnectToUnit)
+            .filter { store.state.connection.currentMaterial?.device == it }
+            .map(RtpDisconnectToUnit)
 
     private object RtpDisconnectToUnit: Function<MidiDevice2, Unit> {
         override fun apply(t: MidiDevice2) {  }

@@ -32,18 +32,18 @@ class ScanUseCaseImpl(
     init {
         // Every start request scans (debounced by 1s) until a stop request,
         // stores the filtered materials and then runs the automatic connection.
-        startSubject.z {
+        startSubject.concatMap {
             combinedScan.keys()
                 .Q(1000, TimeUnit.MILLISECONDS, ucScheduler)
                 .Y0(stopSubject)
-                .z {
+                .onErrorResumeNext {
                     dispatchUpdate(store) { state ->
                         state.connection.materials =
                             this@ScanUseCaseImpl.filterMaterials(it, state.connection.inIds, state.connection.outIds)
                                 .toMutableList()
-                    }.e(automaticConnectionUC.scheduler()).M()
+                    }.andThen(automaticConnectionUC.scheduler()).toObservable()
                 }
-        }.N0().addTo(disposables)
+        }.subscribe().addTo(disposables)
     }
 
     private fun filterMaterials(
@@ -81,12 +81,12 @@ class ScanUseCaseImpl(
         fromTask {
             // The flag is cleared after the stop is emitted, so the next startScan emits a fresh
             // start request.
-            stopSubject.g(Unit).also { isScanning = false }
+            stopSubject.onNext(Unit).also { isScanning = false }
         }.enhanceCompletable("ScanUC.stopScan")
 
     private fun startScanImmediately() =
         if (!isScanning) {
             isScanning = true
-            startSubject.g(Unit)
+            startSubject.onNext(Unit)
         } else Unit
 }

@@ -83,8 +83,8 @@ class SelectAccessPointInformationUC(
                         fetchInfrastructureMode(),
                     )
                 )
-                .u { setActivityIndicator(Progress.active) }
-                .q { setIdleActivity() }
+                .doOnSubscribe { setActivityIndicator(Progress.active) }
+                .doFinally { setIdleActivity() }
                 .enhanceCompletable("SelectAccessPointInformationUCImpl.select")
     }
 }

@@ -53,7 +53,7 @@ class SelectConnectionMaterialUC(
                 .defer {
                     Completable
                             .concat(listOf<Completable>(
-                                    connectProcessSS.connect(material).z { Completable.error(CoreErrorMapper.toCoreError(it)) },
+                                    connectProcessSS.connect(material).onErrorResumeNext { Completable.error(CoreErrorMapper.toCoreError(it)) },
                                     addMaterialToList(material),
                                     changeToConnectionMain,
                                     syncMaterial(material),
@@ -61,11 +61,11 @@ class SelectConnectionMaterialUC(
                                     bluetoothRecommendation,
                                     disconnectConfirmation
                             ))
-                            .u {
+                            .doOnSubscribe {
                                 // Progress is set to running here and put back to idle by the next
                                 // handler. The automatic path only ever resets it to idle.
                                 store.update { connection.setProgress(Progress.running()) }
-                            }.q {
+                            }.doFinally {
                                 store.update { connection.setProgress(Progress.idle()) }
                             }
                 }
@@ -89,7 +89,7 @@ class SelectConnectionMaterialUC(
                                     bluetoothRecommendation,
                                     disconnectConfirmation
                             ))
-                            .q {
+                            .doFinally {
                                 store.update { connection.setProgress(Progress.idle()) }
                             }
                 }
@@ -181,7 +181,7 @@ class SelectConnectionMaterialUC(
                                                 accept = formatter.formatCaption("LSKey_UI_OK", state),
                                                 suppress = formatter.formatCaption("LSKey_Msg_NeverShowTheMessage", state)
                                         )
-                                ).t { toIgnore ->
+                                ).flatMapCompletable { toIgnore ->
                                             Completable.concat(
                                                     listOf<Completable>(
                                                             dispatchUpdate(store) { dialog.setDisableOperationMessageSuppressed(toIgnore) },
@@ -230,7 +230,7 @@ class SelectConnectionMaterialUC(
     private fun syncMaterial(material: ConnectionMaterial): Completable {
         // Every ratio update also rewrites the message key, so the sync label stays set to
         // LSKey_UI_SyncInitialize while progress is reported.
-        val progressUpdates = syncerSS.sync(ValueSets.allValuesSet()).e0 { ratio ->
+        val progressUpdates = syncerSS.sync(ValueSets.allValuesSet()).doOnNext { ratio ->
             store.update {
                 connection.syncProgress().setRatio(ratio)
                 connection.syncProgress().setMessageKey("LSKey_UI_SyncInitialize")
@@ -239,7 +239,7 @@ class SelectConnectionMaterialUC(
         }
         return progressUpdates
                 .toCompletable()
-                .z { error ->
+                .onErrorResumeNext { error ->
                     // Unless the instrument contents are broken, keep the material and ask for a reconnect.
                     if (error as? CoreError == CoreError.InstrumentContentsIsBroken) {
                         return@z Completable.error(error)
@@ -257,12 +257,12 @@ class SelectConnectionMaterialUC(
                                 ))
                     }
                 }
-                .e(dispatchUpdate(store) {
+                .andThen(dispatchUpdate(store) {
                     // Clears the reconnect material and flag, such as those stored by the failure
                     // branch above.
                     connection.setReconnectMaterial(null)
                     connection.setReconnectRequested(false)
                 })
-                .e(csp170Notice)
+                .andThen(csp170Notice)
     }
 }

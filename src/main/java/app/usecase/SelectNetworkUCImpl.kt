@@ -76,8 +76,8 @@ class SelectNetworkUCImpl(
         // Progress goes to PROCESSING through the u callback and back to idle through the q
         // callback.
         return collectAccessPointInformationUC.collect()
-                .u { function(Progress.PROCESSING) }
-                .q { setActivityIndicatorIdle(function) }
+                .doOnSubscribe { function(Progress.PROCESSING) }
+                .doFinally { setActivityIndicatorIdle(function) }
     }
 
     private fun setActivityIndicatorIdle(setActivityIndicator: (Progress) -> Unit) {

@@ -22,7 +22,7 @@ class SongOffsetCoordinator constructor(
     init {
         // Each reported offset updates the song state through the serial queue.
         val subscription = instrument.onSongOffsetMeasure()
-            .z { offset ->
+            .onErrorResumeNext { offset ->
                 val hasOffsetMeasure: Boolean = offset == -1L
                 store.dispatchUpdate { it.song.setOffsetMeasure(hasOffsetMeasure) }
                     .enhanceCompletable("OnMIDISongOffsetMeasureReceivedUC: hasOffsetMeasure $hasOffsetMeasure")

@@ -28,7 +28,7 @@ class SpcModeDisconnectService constructor(
     init {
         // When SPC mode turns off, mark the connection ready and disconnect on the serial queue.
         instrument.onSPCModeOnOff()
-            .z {
+            .onErrorResumeNext {
                 if (it) {
                     Observable.empty()
                 } else {

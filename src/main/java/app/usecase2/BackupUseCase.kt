@@ -60,7 +60,7 @@ class BackupUseCase(
         val doBackupUC = changeAppModeUC.observeAll()
             .e(backupRestoreFileSS.clearWorkingDirectory())
             .e(doBackup(backupFileUri()))
-            .z { error ->
+            .onErrorResumeNext { error ->
                 backupRestoreFileSS.clearWorkingDirectory()
                     .e(Completable.error(error))
             }
@@ -74,10 +74,10 @@ class BackupUseCase(
      */
     fun doBackup(uri: Uri): Completable {
         val backup = backupSources(uri)
-            .e(store.dispatchUpdate(EnableBackupFlag))
-            .g(exportFiles(uri))
-            .t { urls: List<Uri> -> notifyBackupResult(urls) }
-            .e(backupRestoreFileSS.clearWorkingDirectory())
+            .andThen(store.dispatchUpdate(EnableBackupFlag))
+            .andThen(exportFiles(uri))
+            .flatMapCompletable { urls: List<Uri> -> notifyBackupResult(urls) }
+            .andThen(backupRestoreFileSS.clearWorkingDirectory())
         return backup
     }
 

@@ -20,7 +20,7 @@ class ChangeMasterEQSaveLoadUC(
     override fun undo(): Completable {
         return changeMasterEQUC
             .pauseAll()
-            .e(changeAppModeUC.observeAdded(AppMode.UtilityMasterEqSaveLoad))
+            .andThen(changeAppModeUC.observeAdded(AppMode.UtilityMasterEqSaveLoad))
             .enhance("ChangeMasterEQSaveLoadUC.show")
     }
 

@@ -117,8 +117,8 @@ class ChangeMasterEqSaveLoad(
         // The preset is written first, then the list is reloaded with openSource, and
         // checkedPresets is replaced with that reloaded list rather than edited locally.
         return meqRepo.fromPlaylist(p)
-            .e(
-                meqRepo.openSource().t { list ->
+            .andThen(
+                meqRepo.openSource().flatMapCompletable { list ->
                     if (id.isNotEmpty()) {
                         store.dispatchUpdate {
                             it.utility.masterEq.checkedPresets = list.toMutableList()
@@ -159,25 +159,25 @@ class ChangeMasterEqSaveLoad(
             it.utility.masterEq.selectedPreset = preset
             it.utility.masterEq.dirty = false
         }
-            .e(deferEqFrequency(value = false))
-            .e(deferEqGain(value = false))
-            .e(deferEqQ(value = false))
-            .e(setBandType(band1, EqBand.Band1))
-            .e(setBandType(band2, EqBand.Band2))
-            .e(setBandType(band3, EqBand.Band3))
-            .e(setBandType(band4, EqBand.Band4))
-            .e(setBandType(band5, EqBand.Band5))
-            .e(setBandGain(band1, EqBand.Band1))
-            .e(setBandGain(band2, EqBand.Band2))
-            .e(setBandGain(band3, EqBand.Band3))
-            .e(setBandGain(band4, EqBand.Band4))
-            .e(setBandGain(band5, EqBand.Band5))
-            .e(setBandQ(band2, EqBand.Band2))
-            .e(setBandQ(band3, EqBand.Band3))
-            .e(setBandQ(band4, EqBand.Band4))
-            .e(deferEqFrequency(value = true))
-            .e(deferEqGain(value = true))
-            .e(deferEqQ(value = true))
+            .andThen(deferEqFrequency(value = false))
+            .andThen(deferEqGain(value = false))
+            .andThen(deferEqQ(value = false))
+            .andThen(setBandType(band1, EqBand.Band1))
+            .andThen(setBandType(band2, EqBand.Band2))
+            .andThen(setBandType(band3, EqBand.Band3))
+            .andThen(setBandType(band4, EqBand.Band4))
+            .andThen(setBandType(band5, EqBand.Band5))
+            .andThen(setBandGain(band1, EqBand.Band1))
+            .andThen(setBandGain(band2, EqBand.Band2))
+            .andThen(setBandGain(band3, EqBand.Band3))
+            .andThen(setBandGain(band4, EqBand.Band4))
+            .andThen(setBandGain(band5, EqBand.Band5))
+            .andThen(setBandQ(band2, EqBand.Band2))
+            .andThen(setBandQ(band3, EqBand.Band3))
+            .andThen(setBandQ(band4, EqBand.Band4))
+            .andThen(deferEqFrequency(value = true))
+            .andThen(deferEqGain(value = true))
+            .andThen(deferEqQ(value = true))
     }
 
     private fun configureBand(
@@ -272,7 +272,7 @@ class ChangeMasterEqSaveLoad(
             .keys.toList()
 
         val b = meqRepo.fromList(deleteIds)
-            .e(
+            .andThen(
                 meqRepo.openSource()
                     .flatMapTasks { list ->
                         store.dispatch { state ->

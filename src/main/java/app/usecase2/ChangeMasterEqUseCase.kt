@@ -68,7 +68,7 @@ class ChangeMasterEqUseCase(
         // The ratio is converted to a raw value through the band's current gain. applyGainValue
         // checks the gain ability again.
         return scheduleFrom(eq.gain.withRatio(value).rawValue, band, isSchedule, true)
-            .e(deferEditedState())
+            .andThen(deferEditedState())
     }
 
     // Gain: Set Long change
@@ -106,7 +106,7 @@ class ChangeMasterEqUseCase(
         // The ratio is converted to a raw value through the band's current Q. applyQValue checks
         // the Q ability again.
         return scheduleAt(eq.q.withRatio(value).rawValue, band, isSchedule, true)
-            .e(deferEditedState())
+            .andThen(deferEditedState())
     }
 
     // Q: Set Long change
@@ -214,7 +214,7 @@ class ChangeMasterEqUseCase(
     // Util: set picker selected
     override fun select(band: EqBand): Completable {
         // Every picker is cleared before this one is shown, so at most one picker is displayed.
-        val deferred = pauseAll().e(dispatchUpdate(store) { state ->
+        val deferred = pauseAll().andThen(dispatchUpdate(store) { state ->
             state.utility.masterEq.bandValues[band]!!.displayPicker = true
         })
         return deferred.whenDone("ChangeMasterEQUC.selectPicker band $band")
@@ -237,7 +237,7 @@ class ChangeMasterEqUseCase(
     override fun deselect(band: EqBand): Completable {
         // Band selection and picker display are cleared for every band before this band is set,
         // leaving a single selected band.
-        val deferred = resumeAll().e(pauseAll()).e(dispatchUpdate(store) { state ->
+        val deferred = resumeAll().andThen(pauseAll()).andThen(dispatchUpdate(store) { state ->
             state.utility.masterEq.bandValues[band]!!.selected = true
         })
         return deferred.whenDone("ChangeMasterEQUC.selectBand band $band")

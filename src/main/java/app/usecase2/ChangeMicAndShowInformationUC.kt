@@ -16,7 +16,7 @@ public class ChangeMicAndShowInformationUC(
      * The value goes only to the mic type change. The mode target is always
      * AppMode.UtilityMicInformation, whatever value is passed.
      */
-    override fun scrollBy(value: Long): Completable = changeMicTypeUC.delay(value).e(
+    override fun scrollBy(value: Long): Completable = changeMicTypeUC.delay(value).andThen(
             changeAppModeUC.observeAdded(AppMode.UtilityMicInformation)
     ).enhanceCompletable("ChangeMicAndShowInformationUC.change $value")
 

@@ -16,7 +16,7 @@ class ChangeMicSettingAndShowInformationUCImpl(
      */
     override fun jumpTo(item: Long): Completable {
         return changeMicSettingUC.skipTo(item)
-            .e(changeAppModeUC.observeAdded(AppMode.UtilityMicSettingInformation))
+            .andThen(changeAppModeUC.observeAdded(AppMode.UtilityMicSettingInformation))
             .enhanceCompletable("ChangeMicSettingAndShowInformationUC.change $item")
     }
 }

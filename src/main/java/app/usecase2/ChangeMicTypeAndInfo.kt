@@ -15,7 +15,7 @@ class ChangeMicTypeAndInfo(
         // The mic type is changed with the given index first. The switch to the mic type
         // information mode is chained after it.
         val completable: Completable = changeMicTypeUC.delay(index)
-            .e(changeAppModeUC.observeAdded(AppMode.UtilityMicTypeInformation))
+            .andThen(changeAppModeUC.observeAdded(AppMode.UtilityMicTypeInformation))
         return enhanceCompletable(completable, "ChangeMicTypeAndShowInformationUC.change $index")
     }
 }

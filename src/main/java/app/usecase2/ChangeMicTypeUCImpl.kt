@@ -109,9 +109,9 @@ class ChangeMicTypeUCImpl(
      */
     private fun VocalHarmony.applyAll() =
             applyEffectToggle()
-                    .e(applyVocalHarmonyToggle())
-                    .e(applyHarmonyValue())
-                    .e(applyHarmonyToggle())
-                    .e(applyMicId())
-                    .e(applyMicInput())
+                    .andThen(applyVocalHarmonyToggle())
+                    .andThen(applyHarmonyValue())
+                    .andThen(applyHarmonyToggle())
+                    .andThen(applyMicId())
+                    .andThen(applyMicInput())
 }

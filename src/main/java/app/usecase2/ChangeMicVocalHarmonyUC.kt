@@ -43,7 +43,7 @@ class ChangeMicVocalHarmonyUC(
 					state.utility.vocalHarmony().set(latest)
 				}
 			)
-			.e(applyVocalHarmony(targetState))
+			.andThen(applyVocalHarmony(targetState))
 
 	}
 

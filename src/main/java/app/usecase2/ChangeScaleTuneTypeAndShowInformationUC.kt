@@ -16,7 +16,7 @@ class ChangeScaleTuneTypeAndShowInformationUC(
         // Both Completables are built as soon as prepare is called, before anything subscribes,
         // and the label carries the chosen temperament.
         val c = changeScaleTuneTypeUC.validate(value)
-            .e(
+            .andThen(
                 changeAppModeUC.observeAdded(AppMode.Utility.SCALE_TUNE_TYPE_INFORMATION)
             )
         return enhanceCompletable(c, "ChangeScaleTuneTypeAndShowInformationUC.change $value")

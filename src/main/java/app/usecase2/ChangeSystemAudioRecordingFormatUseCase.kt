@@ -32,7 +32,7 @@ class ChangeSystemAudioRecordingFormatUseCase(
                 it.settings().system().setAudioRecordingFormat(value)
             }
         }
-            .e(localBackupStore.update {
+            .andThen(localBackupStore.update {
                 it.audioRecFormat = value
             })
             .enhanceCompletable("ChangeSystemAudioRecordingFormatUCImpl.change value $value")

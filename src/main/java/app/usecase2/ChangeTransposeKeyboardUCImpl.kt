@@ -64,9 +64,9 @@ class ChangeTransposeKeyboardUCImpl(
         // then rebuild the audio key range. With skip, the provider update and the pause are left
         // out.
         return transposeMidi(value, skip)
-            .e(setTransposeDeferred(value, skip))
-            .e(if (skip) Completable.complete() else playAudioSS.pause())
-            .e(transposeAudio(value))
+            .andThen(setTransposeDeferred(value, skip))
+            .andThen(if (skip) Completable.complete() else playAudioSS.pause())
+            .andThen(transposeAudio(value))
     }
 
     private fun transposeMidi(value: Long, skip: Boolean): Completable {

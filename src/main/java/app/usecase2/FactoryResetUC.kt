@@ -49,15 +49,15 @@ class FactoryResetUC(
      */
     private fun buildReset(): Completable {
         return changeAppModeUC.observeAll()
-                .e(deferPlayIfPlaying())
-                .e(pianoBackupRepo.clear())
-                .e(initializeStateDeferred())
-                .e(Completable.defer { restoreLocalBackup() })
-                .e(globalBackupStateSS.clear())
-                .e(deleteBackupUris())
-                .e(syncRatio())
-                .e(resetLampTransposeSS.reset())
-                .e(showMessageUC.resolve(buildResetMessage()))
+                .andThen(deferPlayIfPlaying())
+                .andThen(pianoBackupRepo.clear())
+                .andThen(initializeStateDeferred())
+                .andThen(Completable.defer { restoreLocalBackup() })
+                .andThen(globalBackupStateSS.clear())
+                .andThen(deleteBackupUris())
+                .andThen(syncRatio())
+                .andThen(resetLampTransposeSS.reset())
+                .andThen(showMessageUC.resolve(buildResetMessage()))
     }
 
 
@@ -112,15 +112,15 @@ class FactoryResetUC(
     private fun syncRatio(): Completable =
             if (store.state().device().isConnected())
                 syncerSS.sync(ValueSets.allValuesSet())
-                        .e0 { ratio ->
+                        .doOnNext { ratio ->
                             store.update {
                                 // Each reported ratio is written to the device sync progress in
                                 // the store.
                                 it.device().syncProgress().setRatio(ratio)
                             }
                         }
-                        .f0 { store.update { it.device().setSyncState(Progress.syncing()) } }
-                        .Y { applyStoreSetting() }
+                        .doOnSubscribe { store.update { it.device().setSyncState(Progress.syncing()) } }
+                        .doFinally { applyStoreSetting() }
                         .toCompletable()
             else Completable.complete()
 

@@ -22,16 +22,16 @@ class IacDepthSync(
     init {
         // Starts at construction. Each reported depth is written to the app state first, then to
         // the local backup, with the same value.
-        val disposable: Disposable = instrument.onIACDepthChanged().z { value: Long ->
+        val disposable: Disposable = instrument.onIACDepthChanged().concatMap { value: Long ->
             val completable = store.dispatchUpdate {
                 it.utility.intAcoustControl().setDepth(value)
-            }.e(localBackupStore.update {
+            }.andThen(localBackupStore.update {
                 it.setIntAcoustControlDepth(value)
             })
             // Each update is passed through applyBravaLor with the injected serial queue. The
             // tag includes the value.
             applyBravaLor(enhanceCompletable(completable, "OnIACDepthUC $value"), bravaLor).M()
-        }.N0()
+        }.subscribe()
         disposable.addTo(subscriptions)
     }
 }

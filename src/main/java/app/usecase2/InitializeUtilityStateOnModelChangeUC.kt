@@ -38,7 +38,7 @@ class InitializeUtilityStateOnModelChangeUC(
             ) { meqs: List<EqPreset>,
                 mics:  List<Mic>,
                 vocalHarmonys : List<VocalHarmony> -> Triple(meqs, mics, vocalHarmonys)  }
-        }.t { zip: Triple<List<EqPreset>, List<Mic>, List<VocalHarmony>> ->
+        }.flatMapCompletable { zip: Triple<List<EqPreset>, List<Mic>, List<VocalHarmony>> ->
             val (meqPresets, mics, vocalHarmonys) = zip
             store.dispatchUpdate {
                 with(initialValue) {

@@ -24,12 +24,12 @@ public class MicInputLevelMonitor(
      */
     init {
         // Each reported level is written to the store through the serial queue.
-        instrument.onMicInputLevel.z { input: Long ->
+        instrument.onMicInputLevel.concatMap { input: Long ->
                 store.dispatchUpdate { it.utility.micInputLevel.value = input }
                         .enhanceCompletable("OnMicInputLevelUC $input")
                         .applyBravaLor(bravaLor)
                         .M()
             }
-            .N0().addTo(subscriptions)
+            .subscribe().addTo(subscriptions)
     }
 }

@@ -26,10 +26,10 @@ class OnIACOnOffUC(
     init {
         val subscription = instrument
             .onIACOnOffChanged
-            .z { value ->
+            .onErrorResumeNext { value ->
                 return@z store
                     .dispatchUpdate { state -> state.utility.intAcoustControl.isEnabled = value }
-                    .e(localBackupStore.update { it.setIntAcoustControlOnOff(value) })
+                    .andThen(localBackupStore.update { it.setIntAcoustControlOnOff(value) })
                     .enhance("OnIACOnOffUC $value")
                     .applyBravaLor(bravaLor)
                     .M()

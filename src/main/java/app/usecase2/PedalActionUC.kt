@@ -42,7 +42,7 @@ class PedalActionUC(
     init {
         // Each pedal event builds one action and passes it through the serial queue. The
         // subscription is kept in disposables.
-        instrument.onPedalAction.z {
+        instrument.onPedalAction.onErrorResumeNext {
             createPedalAction(it.part, it.value)
                 .enhanceCompletable("OnPedalActionUC part:${it.part},value:${it.value}")
                 .applyBravaLor(bravaLor)

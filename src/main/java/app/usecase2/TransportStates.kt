@@ -134,37 +134,37 @@ class TransportStates(
     override fun restore(): Completable =
         "RestoreUC.restore".let { tag ->
             changeAppModeUC.observeAll()
-                .e(backupRestoreFileSS.stop())
+                .andThen(backupRestoreFileSS.stop())
 
                 // Flag that the schema version is being changed.
-                .e(store.dispatchUpdate { it.isNowChangingSchemaVersions.set(true) })
+                .andThen(store.dispatchUpdate { it.isNowChangingSchemaVersions.set(true) })
                 // Launch the picker, then continue.
-                .e(
+                .andThen(
                     storageFilePicker.pick()
-                        .t { url ->
+                        .flatMapCompletable { url ->
                             // Nothing to do if no file was picked.
                             if (!url.isPresent) Completable.complete()
                                 else
                                     // Automatically pause the song.
                                     playIfPlaying()
                                         // Unzip.
-                                        .e(unzip(url.get()))
+                                        .andThen(unzip(url.get()))
                                         // Check the schema version and run the restore file steps.
-                                        .e(restoreAllSteps())
+                                        .andThen(restoreAllSteps())
                                         // Normalize the restored file names to NFC.
-                                        .e(deferScanBackupFiles())
+                                        .andThen(deferScanBackupFiles())
                                         // Main restore process.
-                                        .e(deferRestoreTasks())
+                                        .andThen(deferRestoreTasks())
                                         // Sync all newly-restored data with the instrument.
-                                        .e(sync())
+                                        .andThen(sync())
                                         // Reset the LAMP/Transpose settings.
-                                        .e(resetLampTransposeSS.reset())
+                                        .andThen(resetLampTransposeSS.reset())
                                         // Show restoration completed dialog.
-                                        .e(showRestoreFinishedDialog())
+                                        .andThen(showRestoreFinishedDialog())
                         },
                 )
-                .e(backupRestoreFileSS.stop())
-                .z({ error -> backupRestoreFileSS.stop().e(Completable.error(error)) })
+                .andThen(backupRestoreFileSS.stop())
+                .onErrorResumeNext({ error -> backupRestoreFileSS.stop().andThen(Completable.error(error)) })
                 .enhanceCompletable(tag)
         }
 
@@ -208,9 +208,9 @@ class TransportStates(
     private fun sync() =
         if (!store.state.connection.isConnected) Completable.complete()
             else syncerSS.sync(ValueSets.allValuesSet())
-                .e0 { ratio -> store.update { it.connection.syncRatio.set(ratio) } }
-                .f0 { store.update { it.connection.setProgress(Progress.visible()) } }
-                .Y { finishSync(this) }
+                .doOnNext { ratio -> store.update { it.connection.syncRatio.set(ratio) } }
+                .doOnSubscribe { store.update { it.connection.setProgress(Progress.visible()) } }
+                .doFinally { finishSync(this) }
                 .toCompletable()
 
     /**
@@ -226,7 +226,7 @@ class TransportStates(
             showMessage(false),
         )
             .run(Completable::k)
-            .z({ e -> showMessage(false).e(Completable.error(e)) })
+            .z({ e -> showMessage(false).andThen(Completable.error(e)) })
 
     /**
      * Check the schema version, then run the restore file steps.
@@ -265,7 +265,7 @@ class TransportStates(
                 h0.a_2.a(t.resourceDirectoryURL.audioDirectory).listFiles()?.toList().orEmpty())
                 .map(Uri::fromFile)
                 .let { Observable.fromIterable(it) }
-                .o0{ uri -> fromTask {
+                .flatMapCompletable{ uri -> fromTask {
                     // Only the direct children of the song, recording and audio directories are
                     // visited. A missing directory adds nothing, because a null listFiles() result
                     // becomes an empty list.
@@ -335,7 +335,7 @@ class TransportStates(
                 t.showMessage(false),
             )
                 .run(Completable::k)
-                .z({ e -> t.showMessage(false).e(Completable.error(e)) })
+                .z({ e -> t.showMessage(false).andThen(Completable.error(e)) })
         }
 
         /**
@@ -354,7 +354,7 @@ class TransportStates(
          */
         private fun checkSchemaVersion(t: TransportStates) =
             t.schemaVersionChecker.resolve(t.resourceDirectoryURL.databaseURL)
-                .t({ isValid ->
+                .flatMapCompletable({ isValid ->
                     if (isValid) Completable.complete()
                     else throw CoreError.IncompatibleSchemaVersion
                 })

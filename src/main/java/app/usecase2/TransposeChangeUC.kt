@@ -35,9 +35,9 @@ class TransposeChangeUC(
     init {
         // Each transpose event runs the matching change, then the score analysis, queued on
         // bravaLor.
-        val subscription = instrument.onTransposeChange().z { value: TransposeSetting ->
+        val subscription = instrument.onTransposeChange().onErrorResumeNext { value: TransposeSetting ->
             val c = change(value, store)
-                .e(analyzeSMFForScoreSS.analyze())
+                .andThen(analyzeSMFForScoreSS.analyze())
                 .enhance("OnKeyboardTransposeUC $value")
             c.applyBravaLor(bravaLor).M<Unit>()
         }.N0()
@@ -69,7 +69,7 @@ class TransposeChangeUC(
                 )
             )
             state.utility.keyboardTranspose.value = newTranspose
-        }.e(playAudioSS.pause()).runAfter {
+        }.andThen(playAudioSS.pause()).runAfter {
             // Both the demo and the audio providers get the keyboard transpose.
             timestampedMIDIMessageProviderForDemoPlay.setKeyboardTranspose(transpose)
             timestampedMIDIMessageProviderForAudioPlay.setKeyboardTranspose(transpose)
@@ -88,7 +88,7 @@ class TransposeChangeUC(
                 )
             }
             state.utility.masterTranspose.value = transpose
-        }.e(playAudioSS.pause()).runAfter {
+        }.andThen(playAudioSS.pause()).runAfter {
             // Only the audio provider gets the master transpose; the demo provider is left
             // unchanged.
             timestampedMIDIMessageProviderForAudioPlay.setMasterTranspose(transpose)

@@ -47,7 +47,7 @@ constructor(
             // The store write comes first in the chain, ahead of the analytics step that reads it
             // back.
             return store.dispatchUpdate { it.utility.vocalHarmony().setEnabled(vocalHarmonyEnabled) }
-                .e(io.reactivex.Completable.defer { vocalHarmonyOnEvent(store, sendAnalyticsSS) })
+                .andThen(io.reactivex.Completable.defer { vocalHarmonyOnEvent(store, sendAnalyticsSS) })
                 .enhanceCompletable("OnVocalHarmonyOnOffUC $vocalHarmonyEnabled")
                 .applyBravaLor(bravaLor)
                 .M<Boolean>()

@@ -21,11 +21,11 @@ class ZipArchiveUC(private val zipFile: ServiceResponse = InjectorHolder.Injecto
                     zipFilePath,
                     password
                 ) { bytesProcessed, totalBytes ->
-                    observer.g(
+                    observer.onNext(
                         Ratio(bytesProcessed.toDouble() / totalBytes.toDouble())
                     )
                 }
-                observer.a()
+                observer.onComplete()
             } catch (t: Throwable) {
                 // Every failure, whatever its cause, surfaces as FailedToArchive, and the original
                 // throwable is not passed on.

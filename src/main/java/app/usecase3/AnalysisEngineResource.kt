@@ -137,7 +137,7 @@ class AnalysisEngineResource(
      * ネットワークの接続をリクエストします。
      */
     private fun networkConnectRequest(): io.reactivex.Completable =
-        networkReachability.reachability().t { connected ->
+        networkReachability.reachability().flatMapCompletable { connected ->
             if (connected) {
                 // Only an offline result fails, and FailedToNetworkConnectRequest is the value the
                 // error handler below uses to choose connectFallback.
@@ -159,8 +159,8 @@ class AnalysisEngineResource(
      */
     private fun downloadToUri(writeUri: Uri): io.reactivex.CompletableSource =
         fileDownloader.openStream(URI.create(remoteResourceURL.toString()).toURL(), writeUri)
-            .k0 { progress -> setDownloadProgress(progress).M<Any>() }
-            .E0 { io.reactivex.Observable.error(CoreError.FailedToDownloadAnalysisEngineResource) }
+            .flatMap { progress -> setDownloadProgress(progress).toObservable<Any>() }
+            .onErrorResumeNext { io.reactivex.Observable.error(CoreError.FailedToDownloadAnalysisEngineResource) }
             .toCompletable()
 
     /**
@@ -185,12 +185,12 @@ class AnalysisEngineResource(
 
         // ネットワークの接続エラー処理。
         val connectFallback = notifyNetworkConnectRequest()
-            .e(clearUri())
+            .andThen(clearUri())
         // ダウンロードのエラー処理。
         val processFallback = removeFile2(fromUri)
             // リトライの通知をします。
-            .e(notifyDownloadRetry())
-            .e(clearUri())
+            .andThen(notifyDownloadRetry())
+            .andThen(clearUri())
         // Steps run in list order. The source URL is saved only after unzip, so a failure at any
         // earlier step leaves hasArtwork false and the next attempt starts over.
         return io.reactivex.Completable.concat(
@@ -203,17 +203,17 @@ class AnalysisEngineResource(
                 globalBackupStore.saveAnalysisEngineResourceUrl(remoteResourceURL),
                 resetStatus()
             )
-        ).z { error ->
+        ).onErrorResumeNext { error ->
             // ステータスを戻してから、エラーに応じた処理を行います。
-            resetStatus().e(if ((error as? CoreError) == CoreError.FailedToNetworkConnectRequest) {
+            resetStatus().andThen(if ((error as? CoreError) == CoreError.FailedToNetworkConnectRequest) {
                 connectFallback
             } else {
                 processFallback
             }
             )
         }
-            .G(processScheduler)
-            .y(notifyScheduler)
+            .subscribeOn(processScheduler)
+            .observeOn(notifyScheduler)
     }
 
     /**

@@ -19,7 +19,7 @@ class AutoScrollController(
 
     init {
         // Auto scroll is enabled again once the restart timer stops.
-        val subscription = timer.timerEvent.O0 { action ->
+        val subscription = timer.timerEvent.subscribe { action ->
             when (action) {
                 StartStopAction.Stop -> store.update { appState -> appState.song.setAutoScrollEnabled(true) }
                 else -> Unit
@@ -45,6 +45,6 @@ class AutoScrollController(
         }.enhanceCompletable("ScrollChordOrLyricByUserUC.stopAutoScrollAndClearEditChord")
 
     override fun close() {
-        disposables.h()
+        disposables.dispose()
     }
 }

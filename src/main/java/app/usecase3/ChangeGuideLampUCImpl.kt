@@ -66,7 +66,7 @@ class ChangeGuideLampUCImpl(
                 getValue = { store -> store.song.guideLampOn().isOn() },
                 setValue = { store, value -> store.song.guideLampOn().setOn(value) },
                 rollBack = { store -> store.setGuideLampOnOff(v) }
-            ).e(buildSetStopProviding(!v))
+            ).andThen(buildSetStopProviding(!v))
         } else {
             return Completable.error(CoreError.AudioPlaying)
         }

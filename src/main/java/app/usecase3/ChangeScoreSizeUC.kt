@@ -19,7 +19,7 @@ class ChangeScoreSizeUC(
       // saved setting follows the chosen size.
       val command = store.dispatchUpdate {
          it.song.scoreSize.set(value)
-      }.e(
+      }.andThen(
          Completable.defer {
             persistScoreSize(value)
          }

@@ -25,7 +25,7 @@ class ChangeShowLyricOnScoreUC(
 
         return store.dispatchUpdate {
             it.song.showLyricOnScore().setOn(showLyric)
-        }.e(Completable.defer { applyLyricToggle(showLyric) })
+        }.andThen(Completable.defer { applyLyricToggle(showLyric) })
     }
 
     /**

@@ -34,7 +34,7 @@ class ChangeSimplificationUCImpl(
             .dispatchUpdate{ c ->
                 c.song.changeChordMode(nextMode)
             }
-            .e(
+            .andThen(
                 // global Storeにも保存する
                 globalBackupStore.saveChordMode(nextMode)
             )

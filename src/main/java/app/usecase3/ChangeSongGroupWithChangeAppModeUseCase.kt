@@ -20,15 +20,15 @@ class ChangeSongGroupWithChangeAppModeUseCase(
     override fun setPlaybackMode(group: PlaybackState): io.reactivex.Completable =
         changeSongGroupWithoutChangeAppModeSS
             .setPlaybackMode(group)
-            .e(changeAppModeUC.observeAdded(AppMode.SongSelectDetail))
-            .e(resetUserSongEdit())
+            .andThen(changeAppModeUC.observeAdded(AppMode.SongSelectDetail))
+            .andThen(resetUserSongEdit())
             .enhanceCompletable("ChangeSongGroupWithChangeAppModeUC.change $group")
 
     override fun seekTo(l: Long): io.reactivex.Completable =
         changeSongGroupWithoutChangeAppModeSS
             .seekTo(l)
-            .e(changeAppModeUC.observeAdded(AppMode.SongSelectDetail))
-            .e(resetUserSongEdit())
+            .andThen(changeAppModeUC.observeAdded(AppMode.SongSelectDetail))
+            .andThen(resetUserSongEdit())
             .enhanceCompletable("ChangeSongGroupWithChangeAppModeUC.changeToPresetMIDI $l")
 
     /**
@@ -38,8 +38,8 @@ class ChangeSongGroupWithChangeAppModeUseCase(
     override fun rewind(): io.reactivex.Completable =
         changeSongGroupWithoutChangeAppModeSS
             .setPlaybackMode(PlaybackState.LoadingState.instance)
-            .e(changeAppModeUC.observeAdded(AppMode.SongSelectMusicLibrary))
-            .e(resetUserSongEdit())
+            .andThen(changeAppModeUC.observeAdded(AppMode.SongSelectMusicLibrary))
+            .andThen(resetUserSongEdit())
             .enhanceCompletable("ChangeSongGroupWithChangeAppModeUC.changeToDeviceAudio")
 
     private fun resetUserSongEdit(): io.reactivex.Completable =

@@ -103,7 +103,7 @@ class ChangeSongMode(
     ): Completable {
         // Two of the attached callbacks set Progress.finished and the third sets Progress.noRatio.
         // No other progress value is published from here.
-        return completable.s { updateProgress(Progress.finished) }
-            .r { updateProgress(Progress.finished) }.u { updateProgress(Progress.noRatio) }
+        return completable.doOnError { updateProgress(Progress.finished) }
+            .doOnComplete { updateProgress(Progress.finished) }.doOnSubscribe { updateProgress(Progress.noRatio) }
     }
 }

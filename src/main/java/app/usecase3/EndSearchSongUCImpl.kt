@@ -16,7 +16,7 @@ class EndSearchSongUCImpl (
      */
     override fun setVisible(value: Boolean): Completable =
         changeSongListInSearchInputTextUC.reset()
-            .e(getEndSearchTarget(value))
+            .andThen(getEndSearchTarget(value))
             .enhanceCompletable("EndSearchSongUC.change $value")
 
     private fun getEndSearchTarget(value: Boolean) =

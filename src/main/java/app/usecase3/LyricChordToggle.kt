@@ -19,7 +19,7 @@ class LyricChordToggle(
             val isSong = !store.state().song.lyricChord().isOn()
             // The store is updated first, then the same value is saved through localBackupStore.
             toggleLyricChord(isSong)
-                .e(
+                .andThen(
                     Completable.defer {
                         applyToggle(isSong)
                     }

@@ -95,8 +95,8 @@ class MidiEditExecutor(
             deleter.deleteChannel(channels, url, resourceUrl)
         }
         return task
-            .z { Completable.error(CoreError.Unexpected) }
-            .e(changeSongModeUC.playNext())
+            .onErrorResumeNext { Completable.error(CoreError.Unexpected) }
+            .andThen(changeSongModeUC.playNext())
     }
 
     private fun mixChannelsFlow(): Completable {
@@ -122,8 +122,8 @@ class MidiEditExecutor(
             mixer.mixChannels(url, resourceUrl, config)
         }
         return task
-            .z { Completable.error(CoreError.Unexpected) }
-            .e(changeSongModeUC.playNext())
+            .onErrorResumeNext { Completable.error(CoreError.Unexpected) }
+            .andThen(changeSongModeUC.playNext())
     }
 
     private fun quantizeFlow(): Completable {
@@ -144,8 +144,8 @@ class MidiEditExecutor(
             quantizer.quantize(url, resourceUrl, config)
         }
         return task
-            .z { Completable.error(CoreError.Unexpected) }
-            .e(changeSongModeUC.playNext())
+            .onErrorResumeNext { Completable.error(CoreError.Unexpected) }
+            .andThen(changeSongModeUC.playNext())
     }
 
     private fun editInitialValueFlow(): Completable {
@@ -159,8 +159,8 @@ class MidiEditExecutor(
             setupper.editInitialValue(url, resourceUrl, config)
         }
         return task
-            .z { Completable.error(CoreError.Unexpected) }
-            .e(changeSongModeUC.playNext())
+            .onErrorResumeNext { Completable.error(CoreError.Unexpected) }
+            .andThen(changeSongModeUC.playNext())
     }
 
     private fun List<Boolean>.toChannelSet(): Set<MIDIChannel> {

@@ -20,11 +20,11 @@ class MidiSongPlayWatcher constructor(
     init {
         instrument
             .onMIDISongPlayCountInStatus()
-            .z { input ->
+            .onErrorResumeNext { input ->
                 store
                     .dispatchUpdate { appState -> appState.song.countInStatus.update(input) }
                     .enhanceCompletable("OnMIDISongCountInStatusChangeUC value $input")
-                    .M()
+                    .toObservable()
             }
             .N0()
             .also { it.addTo(disposables) }

@@ -72,11 +72,11 @@ class MidiSongSelector(
      */
     init {
         instrument.onSelectMIDISongChanged()
-            .z { path ->
+            .onErrorResumeNext { path ->
                 if (store.state.song.selectionLock.isLocked) {
-                    Completable.complete().M()
+                    Completable.complete().toObservable()
                 } else {
-                    onSelectMIDISongChangedSS.findSong(path).t { song ->
+                    onSelectMIDISongChangedSS.findSong(path).flatMapCompletable { song ->
                         if (store.state.spec.voiceFlag != VoiceFlag.Yes) {
                             Completable.complete()
                         } else {
@@ -138,7 +138,7 @@ class MidiSongSelector(
                                             },
                                             playlistIfNeeded(store.state),
                                         )
-                                    ).z { error ->
+                                    ).onErrorResumeNext { error ->
                                         Completable.concat(
                                             listOf(
                                                 onSelectMIDISongChangedSS.select(presetSong),
@@ -183,7 +183,7 @@ class MidiSongSelector(
      */
     fun loadSMF(uri: Uri): Completable {
         return dispatchUpdate(store) { state -> state.song.smfUri = uri }
-            .e(analyzeSMF.analyze(false))
+            .andThen(analyzeSMF.analyze(false))
     }
 
     /**

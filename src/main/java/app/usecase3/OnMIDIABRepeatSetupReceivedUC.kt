@@ -15,7 +15,7 @@ class OnMIDIABRepeatSetupReceivedUC(instrument: MidiControlSurface = InjectorHol
     private val subscriptions = CompositeDisposable()
     init {
         // Each received setup is turned into a store update that runs through the serial queue.
-        instrument.onMIDIABRepeatSetupReceived().z { abRepeat -> enhanceCompletable(store.dispatchUpdate { old ->
+        instrument.onMIDIABRepeatSetupReceived().onErrorResumeNext { abRepeat -> enhanceCompletable(store.dispatchUpdate { old ->
                 val abRepeatRange = abRepeat.orElse(null);
                 old.song.setAbRepeatRange(abRepeatRange);
                 // When there is no range, the pedal assign mode falls back to Off instead of

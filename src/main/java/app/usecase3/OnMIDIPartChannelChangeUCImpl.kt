@@ -29,27 +29,27 @@ class OnMIDIPartChannelChangeUCImpl(
         // Each left-channel change stores the value in song state, updates the score channel and
         // requests SMF analysis, all through the shared bravaLor so it cannot overlap other
         // queued work.
-        instrument.onMIDILeftPartChannel.z { value: MidiInputChannel ->
+        instrument.onMIDILeftPartChannel.concatMap { value: MidiInputChannel ->
                 dispatchUpdate(store) {
                     it.song.midiLeftPartChannel.set(value)
                 }
-                    .e(changeScoreLeftPartChannelUC.setScore(value))
-                    .e(analyzeSMFForScoreSS.createToggle())
+                    .andThen(changeScoreLeftPartChannelUC.setScore(value))
+                    .andThen(analyzeSMFForScoreSS.createToggle())
                     .enhanceCompletable("OnMIDIPartChannelChangeUCImpl value $value")
                     .applyBravaLor(bravaLor)
                     .M()
-            }.N0().addTo(disposables)
-        instrument.onMIDIRightPartChannel.z { value: MidiInputChannel ->
+            }.subscribe().addTo(disposables)
+        instrument.onMIDIRightPartChannel.concatMap { value: MidiInputChannel ->
                 dispatchUpdate(store) {
                     // Same steps as the left part, but the score is updated through setSong on the
                     // right-part setter.
                     it.song.midiRightPartChannel.set(value)
                 }
-                    .e(changeScoreRightPartChannelUC.setSong(value))
-                    .e(analyzeSMFForScoreSS.createToggle())
+                    .andThen(changeScoreRightPartChannelUC.setSong(value))
+                    .andThen(analyzeSMFForScoreSS.createToggle())
                     .enhanceCompletable("OnMIDIPartChannelChangeUCImpl value $value")
                     .applyBravaLor(bravaLor)
                     .M()
-            }.N0().addTo(disposables)
+            }.subscribe().addTo(disposables)
     }
 }

@@ -82,7 +82,7 @@ class PlaylistUCImpl(
                     PlaybackState.LoadingState -> {
                         // Song IDs of a music library group have to be fetched first
                         fetchMusicLibrarySongIDSS.fetch(song.selectedMusicLibraryGroup.id)
-                            .t(this::setSongList)
+                            .flatMapCompletable(this::setSongList)
                     }
                     else -> io.reactivex.Completable.error(LogicErrors.createLogicError("想定外の SongGroup です"))
                 }

@@ -236,7 +236,7 @@ class PrepareForSongSelectImpl(
                 it.song.setPedalAssignActive(false)
                 it.song.setStyleBackingSong(null)
             }
-        }.e(changeMelodySuppressorOnOffUC.off())
+        }.andThen(changeMelodySuppressorOnOffUC.off())
     }
 
     /**

@@ -58,7 +58,7 @@ class ReAnalyzeChordUC(
             analysisDataRepo.delete(audioSongID),
             analyzeAudioSS.start()
          )
-      ).z { throwable ->
+      ).onErrorResumeNext { throwable ->
          // A failed analysis is recorded in the state's error set instead of failing the chain
          store.dispatchUpdate {
             // The cast requires every failure here to be a CoreError; any other Throwable raises
@@ -79,7 +79,7 @@ class ReAnalyzeChordUC(
          ?: return Completable.error(LogicError.LogicError("AudioSong が見つかりません"))
 
       val command = reAnalyzeSong(audioSongId)
-         .e(changeAppModeUC.back())
+         .andThen(changeAppModeUC.back())
 
       return command
    }

@@ -34,7 +34,7 @@ class SeekToSongTopPositionUCImpl(
                         ReceiveSendMode.ReceiveOnly -> {
                             if (song.playbackState == PlaybackState2.Playing) {
                                 playUC.setRepeat(false)
-                                    .e(playUC.stop())
+                                    .andThen(playUC.stop())
                             } else {
                                 io.reactivex.Completable.complete()
                             }

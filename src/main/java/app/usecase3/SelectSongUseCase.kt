@@ -95,7 +95,7 @@ class SelectSongUseCase(
                     shouldPlay -> play()
                     else -> Completable.complete()
                 }
-            ).z {
+            ).onErrorResumeNext {
                 // On failure restore the playlist and clear the selection, then pass the error on
                 error ->
                 playlistUC.restore()

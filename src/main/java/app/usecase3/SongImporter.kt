@@ -141,7 +141,7 @@ class SongImporter(
 
     override fun start(): Completable =
         songStore.dispatchUpdate { update -> update.device.isEnabled = true }
-            .e(
+            .andThen(
                 filePicker
                     .pick()
                     .o {
@@ -150,7 +150,7 @@ class SongImporter(
                         songStore.dispatch { update -> update.song.progress = Progress.NONE }
                     }
                     .l(::markImportDone)
-                    .t { selectedUrls ->
+                    .flatMapCompletable { selectedUrls ->
                         if (selectedUrls.isEmpty()) {
                             Completable.complete()
                         } else {
@@ -158,7 +158,7 @@ class SongImporter(
                                 listOf(
                                     songStore.dispatchUpdate { update -> update.song.failedSongs = mutableListOf() },
                                     copyImportFiles(selectedUrls),
-                                    importConfirmDialog().t { choice ->
+                                    importConfirmDialog().flatMapCompletable { choice ->
                                         when (choice) {
                                             // Only a confirmed import processes the pending files;
                                             // declining leaves them staged in the import
@@ -235,7 +235,7 @@ class SongImporter(
             songStore.dispatch { u ->
                 u.song.pendingUris = (unzippedUris + copiedUris).toMutableList()
             }
-        }.z {
+        }.onErrorResumeNext {
             // Extraction failures surface as FailedToUnzip; every other failure in this task
             // surfaces as FailedToWrite.
             val error = when (it) {
@@ -254,7 +254,7 @@ class SongImporter(
      */
     private fun resolveAudioImport(uri: Uri): CompletableSource =
         if (uri.getDecodedPath().let(audioRepository::contains))
-            conflictConfirmDialog(uri).t { choice ->
+            conflictConfirmDialog(uri).flatMapCompletable { choice ->
                 when (choice) {
                     ConfirmationResult.Confirmed -> importAudioFile(uri)
                     ConfirmationResult.Declined -> Completable.complete()
@@ -263,7 +263,7 @@ class SongImporter(
 
     private fun resolveMidiImport(uri: Uri): CompletableSource =
         if (uri.getDecodedPath().let(midiRepository::contains))
-            conflictConfirmDialog(uri).t { choice ->
+            conflictConfirmDialog(uri).flatMapCompletable { choice ->
                 when (choice) {
                     ConfirmationResult.Confirmed -> importMidiFile(uri)
                     ConfirmationResult.Declined -> Completable.complete()
@@ -272,7 +272,7 @@ class SongImporter(
 
     private fun resolvePdfImport(uri: Uri): CompletableSource =
         if (uri.getDecodedPath().let(pdfRepository::contains))
-            conflictConfirmDialog(uri).t { choice ->
+            conflictConfirmDialog(uri).flatMapCompletable { choice ->
                 when (choice) {
                     ConfirmationResult.Confirmed -> importPdfFile(uri)
                     ConfirmationResult.Declined -> Completable.complete()
@@ -302,8 +302,8 @@ class SongImporter(
             listOf(
                 Observable
                     .fromIterable(songStore.state.song.pendingUris)
-                    .z { deferNfcImport(it).M() }
-                    .t0(),
+                    .concatMap { deferNfcImport(it).toObservable() }
+                    .ignoreElements(),
                 songGroupService.load(),
                 deferFailedSongsMessage()
             )

@@ -68,7 +68,7 @@ class SongListChangeUC(
                             presetPDFSongs.map { it.toSongModel() } +
                             userPDFSongs.map { it.toBarInfo() }
                 }
-                .y { songs ->
+                .map { songs ->
                     songs.sortedBy { it.getDisplayTitle(store.current) }
                 }
         }
@@ -84,7 +84,7 @@ class SongListChangeUC(
      * A reload stores the new list and also clears category and group selections through
      * resetSongLists().
      */
-    override fun change(): Completable = loadSongsDeferred().t { songList ->
-        setSongList(songList).e(resetSongLists())
+    override fun change(): Completable = loadSongsDeferred().flatMapCompletable { songList ->
+        setSongList(songList).andThen(resetSongLists())
     }
 }

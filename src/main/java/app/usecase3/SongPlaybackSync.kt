@@ -79,7 +79,7 @@ class SongPlaybackSync(
         override fun apply(t: TransportState2): ObservableSource<Any> {
             return Completable.defer {
                 evaluate(t)
-            }.M()
+            }.toObservable()
         }
 
         private fun evaluate(value: TransportState2): Completable {
@@ -94,7 +94,7 @@ class SongPlaybackSync(
             return store.dispatchUpdate {
                 it.song.setDevicePlayState(value.toDevicePlayState)
                 it.song.setDeviceRecState(value.toDeviceRecState)
-            }.e(
+            }.andThen(
                 songPlaybackSync.deferChangeToSongMain(
                     store,
                     changeAppModeUC,
@@ -121,7 +121,7 @@ class SongPlaybackSync(
         override fun apply(t: TransportState): ObservableSource<Any> {
             return Completable.defer {
                 evaluate(t)
-            }.M()
+            }.toObservable()
         }
 
         private fun evaluate(value: TransportState): Completable {
@@ -150,7 +150,7 @@ class SongPlaybackSync(
                     // A null field keeps the current device state rather than clearing it.
                     it.song.setDevicePlayState(value.toPlayState ?: it.song.devicePlayState())
                     it.song.setDeviceRecState(value.toRecState ?: it.song.deviceRecState())
-                }.e(
+                }.andThen(
                     songPlaybackSync.deferChangeToSongMain(
                         store,
                         changeAppModeUC,

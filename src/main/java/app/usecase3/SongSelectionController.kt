@@ -61,7 +61,7 @@ class SongSelectionController(
          */
         private fun onIndexChanged(index: Long): ObservableSource<Any> = onSelectMIDISongChangedSS
             .findSong(index.toString())
-            .t(
+            .flatMapCompletable(
                 SongSelectedHandler(
                     store,
                     toIdleModeUC,
@@ -129,7 +129,7 @@ class SongSelectionController(
                             store.dispatchUpdate(SelectionClearer)
                         )
                     )
-                    .z(
+                    .onErrorResumeNext(
                         SongSelectErrorHandler(
                             onSelectMIDISongChangedSS,
                             song,

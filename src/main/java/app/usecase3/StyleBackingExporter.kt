@@ -55,9 +55,9 @@ class StyleBackingExporter(
                 exportMIDIIfPossibleSS.export(midiFile, showWaitDialog = false),
                 store.dispatchUpdate(ClearSongDataAction),
             )
-        ).z {
+        ).onErrorResumeNext {
             // On failure return to idle mode and pass the error on
-            toIdleModeUC().setShuffle(false).e(Completable.error(it))
+            toIdleModeUC().setShuffle(false).andThen(Completable.error(it))
         }
     }
 

@@ -25,19 +25,19 @@ class ToIdleModeUseCase(
         appStateStore.observe()
             .W0(1L)
             .K0()
-            .t { appState ->
+            .flatMapCompletable { appState ->
                 stopPlaybackIfNeeded(
                     isSongSelectedFromInstrument,
                     appState,
-                ).e(
+                ).andThen(
                     resetSongStateInStore(
                         isSongSelectedFromInstrument,
                     ),
-                ).e(
+                ).andThen(
                     clearSongOnInstrumentSS.cancel(),
                 )
             }
-            .z(NoResponseErrorHandler)
+            .onErrorResumeNext(NoResponseErrorHandler)
             .enhanceCompletable("ToIdleModeUC.transition(isSongSelectedFromInstrument: $isSongSelectedFromInstrument)")
 
     // A missing response from the instrument is not treated as a failure.

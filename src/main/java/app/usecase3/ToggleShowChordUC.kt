@@ -24,7 +24,7 @@ class ToggleShowChordUC(
         val toggled = !store.currentState().instrumentState().showChordOnScore().isEnabled()
         return store.dispatchUpdate { state ->
             state.instrumentState().showChordOnScore().setEnabled(toggled)
-        }.e(Completable.defer { persistChordVisibility(toggled) })
+        }.andThen(Completable.defer { persistChordVisibility(toggled) })
     }
 
     private fun persistChordVisibility(toggled: Boolean): Completable =

@@ -40,14 +40,14 @@ class UpdateTimer(
     // therefore drops any timer still running and counts the full interval again from its own
     // subscription.
     Observable.timer(interval, intervalTimeUnit, timerScheduler)
-      .B0(ucScheduler)
-      .Y0(stopSubject)
+      .observeOn(ucScheduler)
+      .takeUntil(stopSubject)
       .ignoreElements()
       .let { timer ->
         updateSubject
           .switchMap { _ ->
             timer
-              .r { timerSubject.onNext(TimerEvent.Stop) }
+              .doOnComplete { timerSubject.onNext(TimerEvent.Stop) }
               .doOnSubscribe { timerSubject.onNext(TimerEvent.Start) }
               .toObservable<Unit>()
           }

@@ -47,8 +47,8 @@ class AudioDecoderForAnalyze(
     fun analyze(id: AudioSongId): Observable<Pair<Optional<Uri>, Ratio>> {
         return Observable.defer {
             audioFileURLProvider.observeContext(id)
-                .z(processScheduler)
-                .u(object : Function<Uri, ObservableSource<Pair<Optional<Uri>, Ratio>>> {
+                .observeOn(processScheduler)
+                .flatMapObservable(object : Function<Uri, ObservableSource<Pair<Optional<Uri>, Ratio>>> {
 
                     override fun apply(source: Uri): ObservableSource<Pair<Optional<Uri>, Ratio>> {
                         val outputUrl =
@@ -113,7 +113,7 @@ class AudioDecoderForAnalyze(
                                 outputUrl,
                                 sampleRate,
                                 channelCount
-                            ).x0 { currentTime ->
+                            ).map { currentTime ->
                                 when {
                                     currentTime == -1L -> {
                                         Optional.of(outputUrl) to Ratio(1.0)
@@ -125,12 +125,12 @@ class AudioDecoderForAnalyze(
                         }
                     }
                 })
-                .B0(notifyScheduler)
+                .observeOn(notifyScheduler)
                 .onErrorResumeNext {
                     it.toString()
                     Observable.error(CoreError.FailedToReadAudioFile)
                 }
-                .a0 { cancelled.set(true) }
+                .doOnDispose { cancelled.set(true) }
         }
     }
 

@@ -25,7 +25,7 @@ class AuxPedalPolarityPresenter(changeAUXPedalPolarityUC: NavigateControl) :
      */
     private val actionToPedalIdMapper = { event: SPAction -> Sign.lookupValue(event.value!!.int!!) }
 
-    private val polarityChangeMapper = { event: Sign -> process(changeAUXPedalPolarityUC.navigate(event)).M() }
+    private val polarityChangeMapper = { event: Sign -> process(changeAUXPedalPolarityUC.navigate(event)).toObservable() }
 
     /**
      * Returns the same actionSubject that the init pipeline reads from.
@@ -38,10 +38,10 @@ class AuxPedalPolarityPresenter(changeAUXPedalPolarityUC: NavigateControl) :
 
     init {
         actionSubject
-                .j0(auxPolarityActionFilter)
-                .x0(actionToPedalIdMapper)
-                .z(polarityChangeMapper)
-                .N0().a(disposables)
+                .filter(auxPolarityActionFilter)
+                .map(actionToPedalIdMapper)
+                .concatMap(polarityChangeMapper)
+                .subscribe().addTo(disposables)
     }
 
     companion object {

@@ -17,13 +17,13 @@ class BinauralPresenter(changeBinauralUC: ToggleControlT) : StateSource {
 
   init {
     actionSubject
-            .j0 { it.type == ActionType.ToggleBinaural }
-            .z {
+            .filter { it.type == ActionType.ToggleBinaural }
+            .concatMap {
               // No argument is passed, so each ToggleBinaural action flips the current setting.
               changeBinauralUC.toggle()
                   .eagerSerial()
                   .M()
             }
-            .N0().addTo(disposables)
+            .subscribe().addTo(disposables)
   }
 }

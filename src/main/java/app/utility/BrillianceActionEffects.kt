@@ -77,7 +77,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
             return changeBrillianceUC
                     .applyConfig(it)
                     .process()
-                    .M()
+                    .toObservable()
         }
     }
 
@@ -107,7 +107,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
                     // slider index 6 is the zero point
                     .setTime(action.payload!!.divisionSliderValue!!.index - 6L, isUserChange)
                     .process(false)
-                    .M()
+                    .toObservable()
         }
 
     }
@@ -123,7 +123,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
                     // slider index 6 is the zero point
                     .seekLater(action.payload!!.divisionSliderValue!!.index - 6L, isUserChange)
                     .process(false)
-                    .M()
+                    .toObservable()
         }
 
     }
@@ -139,7 +139,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
                     // slider index 6 is the zero point
                     .seekAt(action.payload!!.divisionSliderValue!!.index - 6L, isUserChange)
                     .process(false)
-                    .M()
+                    .toObservable()
         }
 
     }
@@ -153,7 +153,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
             return changeBrillianceUC
                     .rewind()
                     .process()
-                    .M()
+                    .toObservable()
         }
     }
 
@@ -166,7 +166,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
             return changeBrillianceUC
                     .stopTransport()
                     .process()
-                    .M()
+                    .toObservable()
         }
     }
 
@@ -179,7 +179,7 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
             return changeBrillianceUC
                     .forward()
                     .process()
-                    .M()
+                    .toObservable()
         }
     }
 

@@ -27,11 +27,11 @@ class ChangeSoundCollectionActionHandler(
      */
     init {
         subject
-            .j0(ChangeSoundCollectionFilter)
-            .x0(ChangeSoundCollectionIdMapper)
-            .z(ChangeSoundCollectionExecutor(changeSoundCollectionEQUC))
-            .N0()
-            .a(disposables)
+            .filter(ChangeSoundCollectionFilter)
+            .map(ChangeSoundCollectionIdMapper)
+            .concatMap(ChangeSoundCollectionExecutor(changeSoundCollectionEQUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
     /**

@@ -11,8 +11,8 @@ class FirmwareEulaPresenter(store: AppStore, localize: TextFormatter) : StateHol
      * Every store emission rebuilds the whole EULA state through buildEulaState from that
      * snapshot.
      */
-    override val state: Observable<EmphasizedLabelListState> = store.stream.x0 { buildEulaState(it, localize)}
-        .X { it.hashCode() }
+    override val state: Observable<EmphasizedLabelListState> = store.stream.map { buildEulaState(it, localize)}
+        .distinctUntilChanged { it.hashCode() }
 
     companion object {
         val tag = "UtilitySystemFirmwareUpdateEulaPresenter"

@@ -8,8 +8,8 @@ import io.reactivex.Observable
 
 class FirmwareUpdatePresenter(store: AppStore, localize: TextFormatter) : StateHolder {
     override val state: Observable<FirmwareUpdateExecutionState> = store.stream
-        .x0 { buildFirmwareUpdateExecutionState(it, localize) }
-        .X { it.hashCode() }
+        .map { buildFirmwareUpdateExecutionState(it, localize) }
+        .distinctUntilChanged { it.hashCode() }
 
     companion object {
         val tag = "UtilitySystemFirmwareUpdateExecutionPresenter"

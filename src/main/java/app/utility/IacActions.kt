@@ -28,28 +28,28 @@ class IacActions(
         //
         // ON/OFF切り替え
         //
-        actionSubject.j0 { it.type == ActionType.ToggleIac }
-            .z { changeIACUC.toggle().process().M() }
-            .N0().a(disposables)
+        actionSubject.filter { it.type == ActionType.ToggleIac }
+            .concatMap { changeIACUC.toggle().process().toObservable() }
+            .subscribe().addTo(disposables)
         //
         // Depth変更処理
         //
-        val source = actionSubject.j0 { it.type == ActionType.SET_IAC_DEPTH }
+        val source = actionSubject.filter { it.type == ActionType.SET_IAC_DEPTH }
         // Only depth changes pass through throttle(); the toggle and the default reset reach their
         // use cases directly.
         source
             .throttle()
-            .k0 { action ->
+            .flatMap { action ->
                 val completed = action.payload!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
                 // payload is already smart-cast by the !! above. divisionSliderValue still needs
                 // its own !! and throws when absent.
-                changeIACDepthUC.setOffsetStop(action.payload.divisionSliderValue!!.index, completed).process(false).M()
-            }.N0().a(disposables)
+                changeIACDepthUC.setOffsetStop(action.payload.divisionSliderValue!!.index, completed).process(false).toObservable()
+            }.subscribe().addTo(disposables)
         //
         // Default Depth
         //
-        actionSubject.j0 { it.type == ActionType.SetDefaultIacDepth }
-            .z { changeIACDepthUC.clearStop().process().M() }
-            .N0().a(disposables)
+        actionSubject.filter { it.type == ActionType.SetDefaultIacDepth }
+            .concatMap { changeIACDepthUC.clearStop().process().toObservable() }
+            .subscribe().addTo(disposables)
     }
 }

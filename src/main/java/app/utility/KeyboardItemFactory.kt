@@ -99,7 +99,7 @@ object KeyboardItemFactory {
 
     fun createItemsFlow(store: AppStateStore, formatter: TextFormatter): Observable<DetailSideListState> =
         store.states
-            .x0 { state ->
+            .map { state ->
                 DetailSideListState(
                     caption = formatter.formatCaption(
                         uiKey = ControllerMappers.getUiKey(
@@ -113,7 +113,7 @@ object KeyboardItemFactory {
                     true
                 )
             }
-            .X(HashCodeFunction)
+            .distinctUntilChanged(HashCodeFunction)
 
     // ── Per-control items ─────────────────────────────────────────────────────
 

@@ -7,7 +7,7 @@ import app.store.AppStore
 import io.reactivex.Observable
 
 class KeyboardSettingPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
-    override val state: Observable<DetailSideListState> = store.stream.x0 {
+    override val state: Observable<DetailSideListState> = store.stream.map {
         // Caption and keyboard items come from one store snapshot, so the header and list always
         // match each other.
         DetailSideListState(
@@ -15,7 +15,7 @@ class KeyboardSettingPresenter(store: AppStore, localize: TextFormatter) : State
                 getKeyboardSettingItems(it, localize),
                 true)
     }
-        .X { it.hashCode() }
+        .distinctUntilChanged { it.hashCode() }
 
     companion object {
         val tag = "UtilityKeyboardSettingPresenter"

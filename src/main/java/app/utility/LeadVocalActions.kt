@@ -26,21 +26,21 @@ class LeadVocalActions(
         //
         // Lead Vocal Volume
         //
-        val source = actionSubject.j0 { it.type == ActionType.SET_LEAD_VOCAL_VOLUME }
+        val source = actionSubject.filter { it.type == ActionType.SET_LEAD_VOCAL_VOLUME }
         // Volume changes pass through throttle(); the default-level reset does not.
         source
             .throttle()
-            .k0 {
+            .flatMap {
                 // The raw slider value is wrapped in Ratio. The flag is true for every event
                 // except DragCompleted. A null payload or sliderValue throws.
-                changeMicLeadVocalVolumeUC.setRatioEnabled(Ratio(it.payload!!.sliderValue!!.value), it.payload.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted).process(false).M()
+                changeMicLeadVocalVolumeUC.setRatioEnabled(Ratio(it.payload!!.sliderValue!!.value), it.payload.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted).process(false).toObservable()
             }
-            .N0().a(disposables)
+            .subscribe().addTo(disposables)
         //
         // Default Level
         //
-        actionSubject.j0 { it.type == ActionType.SetDefaultLeadVocalVolume }
-            .z { changeMicLeadVocalVolumeUC.clearRatio().process().M() }
-            .N0().a(disposables)
+        actionSubject.filter { it.type == ActionType.SetDefaultLeadVocalVolume }
+            .concatMap { changeMicLeadVocalVolumeUC.clearRatio().process().toObservable() }
+            .subscribe().addTo(disposables)
     }
 }

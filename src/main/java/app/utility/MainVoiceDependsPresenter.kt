@@ -17,10 +17,10 @@ class MainVoiceDependsPresenter(changeDependsOnMainVoiceUC: ChangeDependsOnMainV
     init {
         // Only the action type is checked and its payload is never read, so each
         // ToggleDependsOnMainVoice action calls toggle() once.
-        actionSubject.j0 { it.type == ActionType.ToggleDependsOnMainVoice }
-            .z { changeDependsOnMainVoiceUC.toggle().processSerially().M() }
-            .N0()
-            .a(disposables)
+        actionSubject.filter { it.type == ActionType.ToggleDependsOnMainVoice }
+            .concatMap { changeDependsOnMainVoiceUC.toggle().processSerially().M() }
+            .subscribe()
+            .addTo(disposables)
     }
 
     override fun currentState(): Observer<SPAction> = actionSubject

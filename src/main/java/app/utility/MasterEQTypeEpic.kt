@@ -44,7 +44,7 @@ class MasterEQTypeEpic(
             return changeMasterEQTypeUC
                     .bindTo(it)
                     .process()
-                    .M()
+                    .toObservable()
         }
     }
 
@@ -62,7 +62,7 @@ class MasterEQTypeEpic(
             // The slider index is centred on 6. For example, index 2 gives -4, index 6 gives 0 and
             // index 9 gives 3. A missing value or divisionSliderValue throws.
             val level = it.value!!.divisionSliderValue!!.index - 6
-            return changeMasterEQTypeUC.setSeek(level, isMoving).process(false).M()
+            return changeMasterEQTypeUC.setSeek(level, isMoving).process(false).toObservable()
         }
     }
 
@@ -80,7 +80,7 @@ class MasterEQTypeEpic(
             return changeMasterEQTypeUC
                     .cancel()
                     .process()
-                    .M()
+                    .toObservable()
         }
     }
 
@@ -98,7 +98,7 @@ class MasterEQTypeEpic(
             val isMoving = it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             // Same centring as the low slider: index minus 6, so index 6 sends 0.
             val level = it.value!!.divisionSliderValue!!.index - 6
-            return changeMasterEQTypeUC.fade(level, isMoving).process(false).M()
+            return changeMasterEQTypeUC.fade(level, isMoving).process(false).toObservable()
         }
     }
 
@@ -116,7 +116,7 @@ class MasterEQTypeEpic(
             return changeMasterEQTypeUC
                     .begin()
                     .process()
-                    .M()
+                    .toObservable()
         }
     }
 
@@ -131,7 +131,7 @@ class MasterEQTypeEpic(
             val isMoving = it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             // Same centring again: index 0 sends -6, index 6 sends 0.
             val level = it.value!!.divisionSliderValue!!.index - 6
-            return changeMasterEQTypeUC.ramp(level, isMoving).process(false).M()
+            return changeMasterEQTypeUC.ramp(level, isMoving).process(false).toObservable()
         }
     }
 
@@ -149,7 +149,7 @@ class MasterEQTypeEpic(
             return changeMasterEQTypeUC
                     .end()
                     .process()
-                    .M()
+                    .toObservable()
         }
     }
 
@@ -163,46 +163,46 @@ class MasterEQTypeEpic(
      */
     init {
         actionSubject
-                .j0(MasterEQTypeFilter)
-                .x0(ActionLevelExtractor)
-                .x0(LongToSPAction)
-                .z(SPActionToEQUpdate(changeMasterEQTypeUC))
-                .N0().addTo(disposables)
+                .filter(MasterEQTypeFilter)
+                .map(ActionLevelExtractor)
+                .map(LongToSPAction)
+                .concatMap(SPActionToEQUpdate(changeMasterEQTypeUC))
+                .subscribe().addTo(disposables)
 
         // The three slider chains go through sample() and pass false to process(), while the other
         // chains call process() with no argument.
         actionSubject
-                .j0(MasterEQUserLowFilter)
+                .filter(MasterEQUserLowFilter)
                 .sample()
                 .k0(MasterEQUserLowMapper(changeMasterEQTypeUC))
                 .N0().addTo(disposables)
 
         actionSubject
-                .j0(MasterEQUserMidFilter)
-                .z(MasterEQUserMidMapper(changeMasterEQTypeUC))
-                .N0().addTo(disposables)
+                .filter(MasterEQUserMidFilter)
+                .concatMap(MasterEQUserMidMapper(changeMasterEQTypeUC))
+                .subscribe().addTo(disposables)
 
         actionSubject
-                .j0(MasterEQUserHighFilter)
+                .filter(MasterEQUserHighFilter)
                 .sample()
                 .k0(MasterEQMidMapper(changeMasterEQTypeUC))
                 .N0().addTo(disposables)
 
         actionSubject
-                .j0(MasterEQMidFilter)
-                .z(MasterEQFullLoadMapper(changeMasterEQTypeUC))
-                .N0().addTo(disposables)
+                .filter(MasterEQMidFilter)
+                .concatMap(MasterEQFullLoadMapper(changeMasterEQTypeUC))
+                .subscribe().addTo(disposables)
 
         actionSubject
-                .j0(MasterEQHighFilter)
+                .filter(MasterEQHighFilter)
                 .sample()
                 .k0(MasterEQHighMapper(changeMasterEQTypeUC))
                 .N0().addTo(disposables)
 
         actionSubject
-                .j0(MasterEQLowFilter)
-                .z(MasterEQLowMapper(changeMasterEQTypeUC))
-                .N0().addTo(disposables)
+                .filter(MasterEQLowFilter)
+                .concatMap(MasterEQLowMapper(changeMasterEQTypeUC))
+                .subscribe().addTo(disposables)
     }
 
     /**

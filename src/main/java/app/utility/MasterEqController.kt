@@ -41,16 +41,16 @@ class MasterEqController(
     init {
         // Handles CLEAR_MASTEREQ_SELECT_PICKER by calling pauseAll.
         actionSubject
-                .j0 { it.type == ActionType.CLEAR_MASTEREQ_SELECT_PICKER }
-                .z { SerialProcessor.process(changeMasterEQUC.pauseAll()).M() }
-                .N0()
+                .filter { it.type == ActionType.CLEAR_MASTEREQ_SELECT_PICKER }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.pauseAll()).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
 
         // ドラッグの状態ごとに処理を切り替える
         actionSubject
-                .j0 { it.type == ActionType.MASTEREQ_GRAPH_SCALE }
+                .filter { it.type == ActionType.MASTEREQ_GRAPH_SCALE }
                 .throttle()
-                .k0 {
+                .flatMap {
                     // Both value and sliderValue must be non-null for MASTEREQ_GRAPH_SCALE. A null
                     // throws NullPointerException inside this lambda. Only events that come
                     // through throttle() reach this point.
@@ -69,274 +69,274 @@ class MasterEqController(
                             io.reactivex.Observable.error(LogicError.createLogicError("想定外のchangeEvent"))
                     }
                 }
-                .N0()
+                .subscribe()
                 .let { it.addTo(disposables) }
 
         // Each band follows the same pattern: a select action, a throttled frequency drag, a
         // frequency picker display, a frequency value, a throttled gain and a gain reset. Band2 to
         // Band4 also have a Q slider and a Q reset. Band1 and Band5 have no Q actions here.
         actionSubject
-                .j0 { it.type == ActionType.SELECT_MASTEREQ_BAND1 }
-                .z { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band1)).M() }
-                .N0()
+                .filter { it.type == ActionType.SELECT_MASTEREQ_BAND1 }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band1)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
         // The drag index comes from divisionSliderValue, not sliderValue, so that field must be
         // non-null for this action type.
         actionSubject
-                .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND1_DRAG }
+                .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND1_DRAG }
                 .throttle()
-                .k0 {
+                .flatMap {
                     // The third argument is true while the drag continues and false only for
                     // DragCompleted. The fourth argument is always true. For example, DragStarted,
                     // Dragging, Dragging, DragCompleted produce true, true, true, false.
                     SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band1, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).M()
                 }
-                .N0()
+                .subscribe()
                 .let { it.addTo(disposables) }
         // The select call for a band is made here, when the frequency picker is shown, and not in
         // the SELECT_MASTEREQ_BAND handler.
         actionSubject
-                .j0 { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND1 }
-                .z { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band1)).M() }
-                .N0()
+                .filter { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND1 }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band1)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
         // Picker values arrive as longValue, which must be non-null. seekFor receives that Long,
         // not the SPAction.
         actionSubject
-                .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND1 }
+                .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND1 }
                 // 操作が500ms止まってから反映する
-                .x0 { it.value!!.longValue!! }
-                .Q(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .z { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band1)).M() }
-                .N0()
+                .map { it.value!!.longValue!! }
+                .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .concatMap { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band1)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
         // Gain is wrapped in a Ratio straight from sliderValue.value. The third argument follows
         // the same rule as the frequency drag: false only on DragCompleted.
         actionSubject
-                .j0 { it.type == ActionType.SET_MASTEREQ_GAIN_BAND1 }
+                .filter { it.type == ActionType.SET_MASTEREQ_GAIN_BAND1 }
                 .throttle()
-                .k0 {
+                .flatMap {
                     // Slider-driven paths pass false as the second argument to
                     // SerialProcessor.process. Tap-style actions use its default.
                     SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band1, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
                 }
-                .N0()
+                .subscribe()
                 .let { it.addTo(disposables) }
         // Resetting the gain is a single unselect call for the band and carries no value.
         actionSubject
-                .j0 { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND1 }
-                .z { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band1)).M() }
-                .N0()
+                .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND1 }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band1)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
 
         actionSubject
-                .j0 { it.type == ActionType.SELECT_MASTEREQ_BAND2 }
-                .z { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band2)).M() }
-                .N0()
+                .filter { it.type == ActionType.SELECT_MASTEREQ_BAND2 }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band2)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND2_DRAG }
+                .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND2_DRAG }
                 .throttle()
-                .k0 {
+                .flatMap {
                     SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band2, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).M()
                 }
-                .N0()
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND2 }
-                .z { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band2)).M() }
-                .N0()
+                .filter { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND2 }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band2)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND2 }
+                .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND2 }
                 // 操作が500ms止まってから反映する
-                .x0 { it.value!!.longValue!! }
-                .Q(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .z { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band2)).M() }
-                .N0()
+                .map { it.value!!.longValue!! }
+                .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .concatMap { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band2)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.SET_MASTEREQ_GAIN_BAND2 }
+                .filter { it.type == ActionType.SET_MASTEREQ_GAIN_BAND2 }
                 .throttle()
-                .k0 {
+                .flatMap {
                     SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band2, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
                 }
-                .N0()
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND2 }
-                .z { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band2)).M() }
-                .N0()
+                .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND2 }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band2)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
         // Q uses setRatioFor, while gain uses setRatioAt. Both take the same Ratio and continuing
         // flag.
         actionSubject
-                .j0 { it.type == ActionType.SET_MASTEREQ_Q_BAND2 }
+                .filter { it.type == ActionType.SET_MASTEREQ_Q_BAND2 }
                 .throttle()
-                .k0 {
+                .flatMap {
                     SerialProcessor.process(changeMasterEQUC.setRatioFor(Ratio(it.value!!.sliderValue!!.value), EqBand.Band2, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
                 }
-                .N0()
+                .subscribe()
                 .let { it.addTo(disposables) }
         // Resetting Q calls removeClip for the band and reads no value from the action.
         actionSubject
-                .j0 { it.type == ActionType.SET_DEFAULT_MASTEREQ_Q_BAND2 }
-                .z { SerialProcessor.process(changeMasterEQUC.removeClip(EqBand.Band2)).M() }
-                .N0()
+                .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_Q_BAND2 }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.removeClip(EqBand.Band2)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
 
         actionSubject
-                .j0 { it.type == ActionType.SELECT_MASTEREQ_BAND3 }
-                .z { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band3)).M() }
-                .N0()
+                .filter { it.type == ActionType.SELECT_MASTEREQ_BAND3 }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band3)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND3_DRAG }
+                .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND3_DRAG }
                 .throttle()
-                .k0 {
+                .flatMap {
                     SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band3, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).M()
                 }
-                .N0()
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND3 }
-                .z { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band3)).M() }
-                .N0()
+                .filter { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND3 }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band3)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND3 }
+                .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND3 }
                 // 操作が500ms止まってから反映する
-                .x0 { it.value!!.longValue!! }
-                .Q(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .z { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band3)).M() }
-                .N0()
+                .map { it.value!!.longValue!! }
+                .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .concatMap { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band3)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.SET_MASTEREQ_GAIN_BAND3 }
+                .filter { it.type == ActionType.SET_MASTEREQ_GAIN_BAND3 }
                 .throttle()
-                .k0 {
+                .flatMap {
                     SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band3, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
                 }
-                .N0()
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND3 }
-                .z { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band3)).M() }
-                .N0()
+                .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND3 }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band3)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.SET_MASTEREQ_Q_BAND3 }
+                .filter { it.type == ActionType.SET_MASTEREQ_Q_BAND3 }
                 .throttle()
-                .k0 {
+                .flatMap {
                     SerialProcessor.process(changeMasterEQUC.setRatioFor(Ratio(it.value!!.sliderValue!!.value), EqBand.Band3, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
                 }
-                .N0()
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.SET_DEFAULT_MASTEREQ_Q_BAND3 }
-                .z { SerialProcessor.process(changeMasterEQUC.removeClip(EqBand.Band3)).M() }
-                .N0()
+                .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_Q_BAND3 }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.removeClip(EqBand.Band3)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
 
         actionSubject
-                .j0 { it.type == ActionType.SELECT_MASTEREQ_BAND4 }
-                .z { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band4)).M() }
-                .N0()
+                .filter { it.type == ActionType.SELECT_MASTEREQ_BAND4 }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band4)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND4_DRAG }
+                .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND4_DRAG }
                 .throttle()
-                .k0 {
+                .flatMap {
                     SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band4, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).M()
                 }
-                .N0()
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND4 }
-                .z { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band4)).M() }
-                .N0()
+                .filter { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND4 }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band4)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND4 }
+                .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND4 }
                 // 操作が500ms止まってから反映する
-                .x0 { it.value!!.longValue!! }
-                .Q(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .z { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band4)).M() }
-                .N0()
+                .map { it.value!!.longValue!! }
+                .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .concatMap { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band4)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.SET_MASTEREQ_GAIN_BAND4 }
+                .filter { it.type == ActionType.SET_MASTEREQ_GAIN_BAND4 }
                 .throttle()
-                .k0 {
+                .flatMap {
                     SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band4, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
                 }
-                .N0()
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND4 }
-                .z { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band4)).M() }
-                .N0()
+                .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND4 }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band4)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.SET_MASTEREQ_Q_BAND4 }
+                .filter { it.type == ActionType.SET_MASTEREQ_Q_BAND4 }
                 .throttle()
-                .k0 {
+                .flatMap {
                     SerialProcessor.process(changeMasterEQUC.setRatioFor(Ratio(it.value!!.sliderValue!!.value), EqBand.Band4, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
                 }
-                .N0()
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.SET_DEFAULT_MASTEREQ_Q_BAND4 }
-                .z { SerialProcessor.process(changeMasterEQUC.removeClip(EqBand.Band4)).M() }
-                .N0()
+                .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_Q_BAND4 }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.removeClip(EqBand.Band4)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
 
         actionSubject
-                .j0 { it.type == ActionType.SELECT_MASTEREQ_BAND5 }
-                .z { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band5)).M() }
-                .N0()
+                .filter { it.type == ActionType.SELECT_MASTEREQ_BAND5 }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band5)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND5_DRAG }
+                .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND5_DRAG }
                 .throttle()
-                .k0 {
+                .flatMap {
                     SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band5, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).M()
                 }
-                .N0()
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND5 }
-                .z { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band5)).M() }
-                .N0()
+                .filter { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND5 }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band5)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND5 }
+                .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND5 }
                 // 操作が500ms止まってから反映する
-                .x0 { it.value!!.longValue!! }
-                .Q(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .z { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band5)).M() }
-                .N0()
+                .map { it.value!!.longValue!! }
+                .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .concatMap { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band5)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.SET_MASTEREQ_GAIN_BAND5 }
+                .filter { it.type == ActionType.SET_MASTEREQ_GAIN_BAND5 }
                 .throttle()
-                .k0 {
+                .flatMap {
                     SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band5, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
                 }
-                .N0()
+                .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
-                .j0 { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND5 }
-                .z { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band5)).M() }
-                .N0()
+                .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND5 }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band5)).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
 
         // This is the only handler that uses changeMasterEQSaveLoadUC. Showing the save/load
         // screen triggers its undo call.
         actionSubject
-                .j0 { it.type == ActionType.ACTION_TYPE_SHOW_MASTER_EQ_SAVE_LOAD }
-                .z { SerialProcessor.process(changeMasterEQSaveLoadUC.undo()).M() }
-                .N0()
+                .filter { it.type == ActionType.ACTION_TYPE_SHOW_MASTER_EQ_SAVE_LOAD }
+                .concatMap { SerialProcessor.process(changeMasterEQSaveLoadUC.undo()).M() }
+                .subscribe()
                 .let { it.addTo(disposables) }
     }
 

@@ -21,111 +21,111 @@ class MasterEqualizerHandler(
 
     init {
         actionSubject
-            .j0 { it.type == ActionType.FilterMasterEq }
-            .k0 {
+            .filter { it.type == ActionType.FilterMasterEq }
+            .flatMap {
                 // FilterMasterEq needs both a payload and its stringValue; if either is null, the
                 // !! throws before filter is called.
                 changeMasterEQSaveLoadUC.filter(
                     it.payload!!.stringValue!!)
                     .process(iterator = false)
-                .M()
+                .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0 { it.type == ActionType.SaveMasterEq }
-            .z {
+            .filter { it.type == ActionType.SaveMasterEq }
+            .concatMap {
                 // Unlike the other string actions, SaveMasterEq does not throw on a missing
                 // payload or stringValue; removeTag gets an empty string instead.
                 changeMasterEQSaveLoadUC.removeTag(it.payload.orDefault().stringValue ?: "")
                     .process()
-                .M()
+                .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0 { it.type == ActionType.ActionTypeShowMasterEqSaveLoadInput }
-            .z {
+            .filter { it.type == ActionType.ActionTypeShowMasterEqSaveLoadInput }
+            .concatMap {
                 // No payload is read here, so the action type alone triggers selectAll; the same
                 // holds for deselectAll and redo below.
                 changeMasterEQSaveLoadUC.selectAll()
                     .process()
-                .M()
+                .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0 { it.type == ActionType.SetMasterEq }
-            .z {
+            .filter { it.type == ActionType.SetMasterEq }
+            .concatMap {
                 changeMasterEQSaveLoadUC.rename(it.payload!!.stringValue!!)
                     .process()
-                .M()
+                .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0 { it.type == ActionType.ActionTypeShowMasterEqSaveLoadInformation }
-            .z {
+            .filter { it.type == ActionType.ActionTypeShowMasterEqSaveLoadInformation }
+            .concatMap {
                 changeMasterEQSaveLoadUC.sort(it.payload!!.stringValue!!)
                     .process()
-                .M()
+                .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0 { it.type == ActionType.SetMasterEqEdit }
-            .z {
+            .filter { it.type == ActionType.SetMasterEqEdit }
+            .concatMap {
                 changeMasterEQSaveLoadUC.deselectAll()
                     .process()
-                .M()
+                .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0 { it.type == ActionType.ToggleMasterEqCheck }
-            .z {
+            .filter { it.type == ActionType.ToggleMasterEqCheck }
+            .concatMap {
                 changeMasterEQSaveLoadUC.addTag(it.payload!!.stringValue!!)
                     .process()
-                .M()
+                .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0 { it.type == ActionType.DeleteMasterEq }
-            .z {
+            .filter { it.type == ActionType.DeleteMasterEq }
+            .concatMap {
                 changeMasterEQSaveLoadUC.redo()
                     .process()
-                .M()
+                .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0 { it.type == ActionType.ActionTypeShowMasterEqEditInput }
-            .k0 {
+            .filter { it.type == ActionType.ActionTypeShowMasterEqEditInput }
+            .flatMap {
                 // search and both filter calls run with process(iterator = false); every other
                 // call uses process() with its default.
                 changeMasterEQSaveLoadUC.search(it.payload!!.stringValue!!)
                     .process(iterator = false)
-                .M()
+                .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0 { it.type == ActionType.SetMasterEqEditTitle }
-            .k0 {
+            .filter { it.type == ActionType.SetMasterEqEditTitle }
+            .flatMap {
                 changeMasterEQSaveLoadUC.filter(it.payload!!.stringValue!!).process(iterator = false)
-                .M()
+                .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 }

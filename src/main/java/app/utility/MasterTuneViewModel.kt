@@ -63,14 +63,14 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
 
         // Start/stop actions of the continuous change drive the accelerators
         incAccelerator.autoFire(tuneStepActions, tuneResetActions)
-                .k0(IncAcceleratorMapper(changeMasterTuneUC))
-                .N0().addTo(disposables)
+                .flatMap(IncAcceleratorMapper(changeMasterTuneUC))
+                .subscribe().addTo(disposables)
 
         // decAccelerator takes start-continuous-decrement actions as its first stream and
         // stop-continuous-decrement actions as its second.
         decAccelerator.autoFire(decActions, incActions)
-                .k0(DecAcceleratorMapper(changeMasterTuneUC))
-                .N0().addTo(disposables)
+                .flatMap(DecAcceleratorMapper(changeMasterTuneUC))
+                .subscribe().addTo(disposables)
     }
 
     object SetMasterTuneFilter : io.reactivex.functions.Predicate<SPAction> {

@@ -20,17 +20,17 @@ class MicHarmonyVolumeHandler(private val changeMicHarmonyVolumeUC: ZoomControl)
      */
     init {
         actionSubject
-            .j0(MicHarmonyVolumeTypeFilter)
+            .filter(MicHarmonyVolumeTypeFilter)
             .throttle()
             .k0(MicHarmonyVolumeMapper(changeMicHarmonyVolumeUC))
             .N0()
             .a(disposables)
 
         actionSubject
-            .j0(MicHarmonyVolumeSetFilter)
-            .z(MicHarmonyToggleMapper(changeMicHarmonyVolumeUC))
-            .N0()
-            .a(disposables)
+            .filter(MicHarmonyVolumeSetFilter)
+            .concatMap(MicHarmonyToggleMapper(changeMicHarmonyVolumeUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
     override fun getCurrentState(): io.reactivex.Observer<SPAction> {
@@ -60,7 +60,7 @@ class MicHarmonyVolumeHandler(private val changeMicHarmonyVolumeUC: ZoomControl)
                     .changeEvent != SliderChangeEvent.DragCompleted
                 )
                 .process(false)
-                .M()
+                .toObservable()
         }
     }
 
@@ -81,7 +81,7 @@ class MicHarmonyVolumeHandler(private val changeMicHarmonyVolumeUC: ZoomControl)
             return changeMicHarmonyVolumeUC
                 .resetZoom()
                 .process()
-                .M()
+                .toObservable()
         }
     }
 }

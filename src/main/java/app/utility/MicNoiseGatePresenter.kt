@@ -17,10 +17,10 @@ class MicNoiseGatePresenter(changeMicNoiseGateOnOffUC: ChangeMicNoiseGateOnOffUC
     init {
         // Only the action type is checked and its payload is never read, so each
         // ToggleMicNoiseGate action calls toggle() once.
-        actionSubject.j0 { it.type == ActionType.ToggleMicNoiseGate }
-            .z { changeMicNoiseGateOnOffUC.toggle().processSerially().M() }
-            .N0()
-            .a(disposables)
+        actionSubject.filter { it.type == ActionType.ToggleMicNoiseGate }
+            .concatMap { changeMicNoiseGateOnOffUC.toggle().processSerially().M() }
+            .subscribe()
+            .addTo(disposables)
     }
 
     override fun currentState(): Observer<SPAction> = actionSubject

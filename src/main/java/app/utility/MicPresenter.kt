@@ -8,7 +8,7 @@ import io.reactivex.Observable
 
 class MicPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
     override val state: Observable<DetailSideListState> = store.stream
-        .x0 {
+        .map {
             // Caption and mic items come from one store snapshot, so the header and list always
             // stay consistent.
             DetailSideListState(
@@ -17,7 +17,7 @@ class MicPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
                 true
             )
         }
-        .X { it.hashCode() }
+        .distinctUntilChanged { it.hashCode() }
 
     companion object {
         val tag = "UtilityMicPresenter"

@@ -23,17 +23,17 @@ class MicReverbDepthPresenter(
      */
     init {
         currentState
-            .j0(MicReverbDepthActionFilter)
+            .filter(MicReverbDepthActionFilter)
             .throttle()
             .k0(MicReverbDepthUpdater(changeReverbDepthUC))
             .N0()
             .a(disposables)
 
         currentState
-            .j0(ReverbDepthRequestFilter)
-            .z(ReverbDepthRequestMapper(changeReverbDepthUC))
-            .N0()
-            .a(disposables)
+            .filter(ReverbDepthRequestFilter)
+            .concatMap(ReverbDepthRequestMapper(changeReverbDepthUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
     private object MicReverbDepthActionFilter : io.reactivex.functions.Predicate<SPAction> {
@@ -50,7 +50,7 @@ class MicReverbDepthPresenter(
             val ratio = action.value10.sliderValue!!.value2
             return changeReverbDepthUC.execute(Ratio(ratio), KeyboardPart.Mic, isDragging)
                 .process(false)
-                .M()
+                .toObservable()
         }
     }
 
@@ -67,7 +67,7 @@ class MicReverbDepthPresenter(
         override fun apply(t: SPAction): io.reactivex.ObservableSource<Any> {
             return changeReverbDepthUC.resetToDefault(KeyboardPart.Mic)
                 .process()
-                .M()
+                .toObservable()
         }
     }
 }

@@ -21,18 +21,18 @@ class MicSettingPresenter(
      */
     init {
         currentState
-            .j0(MicSettingActionFilter)
-            .x0(MicSettingIndexMapper)
-            .z(MicSettingUpdater(changeMicSettingUC))
-            .N0()
-            .a(disposables)
+            .filter(MicSettingActionFilter)
+            .map(MicSettingIndexMapper)
+            .concatMap(MicSettingUpdater(changeMicSettingUC))
+            .subscribe()
+            .addTo(disposables)
 
         currentState
-            .j0(MicSettingInformationActionFilter)
-            .x0(MicSettingInformationIndexMapper)
-            .z(MicSettingInformationUpdater(changeMicSettingAndShowInformationUC))
-            .N0()
-            .a(disposables)
+            .filter(MicSettingInformationActionFilter)
+            .map(MicSettingInformationIndexMapper)
+            .concatMap(MicSettingInformationUpdater(changeMicSettingAndShowInformationUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
     private object MicSettingActionFilter : io.reactivex.functions.Predicate<SPAction> {
@@ -52,7 +52,7 @@ class MicSettingPresenter(
 
         override fun apply(i: Int): io.reactivex.ObservableSource<Any> = changeMicSettingUC.skipTo(i)
             .process()
-            .M()
+            .toObservable()
     }
 
     private object MicSettingInformationActionFilter : io.reactivex.functions.Predicate<SPAction> {
@@ -73,6 +73,6 @@ class MicSettingPresenter(
 
         override fun apply(i: Int): io.reactivex.ObservableSource<Any> = changeMicSettingAndShowInformationUC.jumpTo(i)
             .process()
-            .M()
+            .toObservable()
     }
 }

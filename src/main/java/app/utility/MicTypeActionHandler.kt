@@ -29,25 +29,25 @@ class MicTypeActionHandler(
      */
     init {
         subject
-            .j0(MicTypeFilter)
-            .x0(MicTypeIdMapper)
-            .z(ChangeMicTypeExecutor(changeMicTypeUC))
-            .N0()
-            .a(disposables)
+            .filter(MicTypeFilter)
+            .map(MicTypeIdMapper)
+            .concatMap(ChangeMicTypeExecutor(changeMicTypeUC))
+            .subscribe()
+            .addTo(disposables)
 
         subject
-            .j0(MicTypeAndInfoFilter)
-            .x0(MicTypeAndInfoIdMapper)
-            .z(ChangeMicTypeAndInfoExecutor(changeMicTypeAndShowInformationUC))
-            .N0()
-            .a(disposables)
+            .filter(MicTypeAndInfoFilter)
+            .map(MicTypeAndInfoIdMapper)
+            .concatMap(ChangeMicTypeAndInfoExecutor(changeMicTypeAndShowInformationUC))
+            .subscribe()
+            .addTo(disposables)
 
         subject
-            .j0(MicAndInfoFilter)
-            .x0(MicAndInfoIdMapper)
-            .z(ChangeMicAndInfoExecutor(changeMicAndShowInformationUC))
-            .N0()
-            .a(disposables)
+            .filter(MicAndInfoFilter)
+            .map(MicAndInfoIdMapper)
+            .concatMap(ChangeMicAndInfoExecutor(changeMicAndShowInformationUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
     /**

@@ -25,10 +25,10 @@ class MicVocalHarmonyStore(
 
     init {
         actionSubject
-            .j0(MicVocalHarmonyMatcher)
-            .z(MicVocalHarmonyToggleMapper(changeMicVocalHarmonyOnOffUC))
-            .N0()
-            .a(disposables)
+            .filter(MicVocalHarmonyMatcher)
+            .concatMap(MicVocalHarmonyToggleMapper(changeMicVocalHarmonyOnOffUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
     override fun getCurrentState() = actionSubject

@@ -32,16 +32,16 @@ class MicVolumeController(
 
     init {
         // Only the set path is throttled; get requests pass straight through.
-        actionSubject.j0(IsSetMicVolumeFilter)
+        actionSubject.filter(IsSetMicVolumeFilter)
             .throttle()
             .k0(MicVolumeChangeMapper(changeVolumeUC))
             .N0()
             .a(disposables)
 
-        actionSubject.j0(IsGetMicVolumeFilter)
-            .z(GetMicVolumeMapper(changeVolumeUC))
-            .N0()
-            .a(disposables)
+        actionSubject.filter(IsGetMicVolumeFilter)
+            .concatMap(GetMicVolumeMapper(changeVolumeUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
     private object IsSetMicVolumeFilter : Predicate<SPAction> {
@@ -69,7 +69,7 @@ class MicVolumeController(
                     isChanging
                 )
                 .process(false)
-                .M()
+                .toObservable()
         }
     }
 
@@ -91,6 +91,6 @@ class MicVolumeController(
             changeVolumeUC
                 .getVolume(KeyboardPart.Mic)
                 .process()
-                .M()
+                .toObservable()
     }
 }

@@ -26,7 +26,7 @@ class NoiseGateAuxEpic(
             return changeAUXInNoiseGateUC
                     .toggle()
                     .process()
-                    .M()
+                    .toObservable()
         }
     }
 
@@ -35,9 +35,9 @@ class NoiseGateAuxEpic(
 
     init {
         actionSubject
-                .j0(NoiseGateAuxFilter)
-                .z(NoiseGateAuxToggleMapper(changeAUXInNoiseGateUC))
-                .N0().addTo(disposables)
+                .filter(NoiseGateAuxFilter)
+                .concatMap(NoiseGateAuxToggleMapper(changeAUXInNoiseGateUC))
+                .subscribe().addTo(disposables)
     }
 
     /**

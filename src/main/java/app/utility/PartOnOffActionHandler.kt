@@ -14,9 +14,9 @@ class PartOnOffActionHandler(changePartOnOffUC: ChangePartOnOffUseCase) : StateS
 
     init {
         val subscription = actionSubject
-            .j0(PartOnOffFilter)
-            .z(PartOnOffMapper(changePartOnOffUC))
-            .N0()
+            .filter(PartOnOffFilter)
+            .concatMap(PartOnOffMapper(changePartOnOffUC))
+            .subscribe()
         subscription.addTo(disposables)
     }
 

@@ -72,110 +72,110 @@ class PedalActionBinder(
         // null payload or value10 throws NullPointerException, and a number outside 0 until
         // KeyboardPart.values().size throws ArrayIndexOutOfBoundsException. toInt() keeps only the
         // low 32 bits, so 4294967297L becomes 1 and passes the range check.
-        actionSubject.j0 { it.type == ActionType.TogglePedalPartArticulation1.id }
-            .x0 { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .z { changePedalPartOnOffArticulation1UC.push(it).process().M() }
-            .N0().a(disposables)
+        actionSubject.filter { it.type == ActionType.TogglePedalPartArticulation1.id }
+            .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
+            .concatMap { changePedalPartOnOffArticulation1UC.push(it).process().toObservable() }
+            .subscribe().addTo(disposables)
         // Same ordinal decoding and failure cases as the chain above. Each toggle action type is
         // matched by exactly one chain and goes only to the use case passed for that type.
-        actionSubject.j0 { it.type == ActionType.TogglePedalPartArticulation2.id }
-            .x0 { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .z { changePedalPartOnOffArticulation2UC.receive(it).process().M() }
-            .N0().a(disposables)
-        actionSubject.j0 { it.type == ActionType.TogglePedalPartVolume.id }
-            .x0 { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .z { changePedalPartOnOffVolumeUC.dispatch(it).process().M() }
-            .N0().a(disposables)
-        actionSubject.j0 { it.type == ActionType.TogglePedalPartSustain.id }
-            .x0 { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .z { changePedalPartOnOffSustainUC.submit(it).process().M() }
-            .N0().a(disposables)
-        actionSubject.j0 { it.type == ActionType.TogglePedalPartSostenuto.id }
-            .x0 { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .z { changePedalPartOnOffSostenutoUC.consume(it).process().M() }
-            .N0().a(disposables)
-        actionSubject.j0 { it.type == ActionType.TogglePedalPartSoft.id }
-            .x0 { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .z { changePedalPartOnOffSoftUC.notifyChange(it).process().M() }
-            .N0().a(disposables)
-        actionSubject.j0 { it.type == ActionType.TogglePedalPartGlide.id }
-            .x0 { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .z { changePedalPartOnOffGlideUC.publish(it).process().M() }
-            .N0().a(disposables)
-        actionSubject.j0 { it.type == ActionType.TogglePedalPartPortamento.id }
-            .x0 { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .z { changePedalPartOnOffPortamentoUC.emit(it).process().M() }
-            .N0().a(disposables)
-        actionSubject.j0 { it.type == ActionType.TogglePedalPartPitchbend.id }
-            .x0 { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .z { changePedalPartOnOffPitchBendUC.pull(it).process().M() }
-            .N0().a(disposables)
-        actionSubject.j0 { it.type == ActionType.TogglePedalPartModulation.id }
-            .x0 { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .z { changePedalPartOnOffModulationUC.apply(it).process().M() }
-            .N0().a(disposables)
-        actionSubject.j0 { it.type == ActionType.TogglePedalPartModulationMinus.id }
-            .x0 { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .z { changePedalPartOnOffModulationMinusUC.handle(it).process().M() }
-            .N0().a(disposables)
-        actionSubject.j0 { it.type == ActionType.TogglePedalPartModulationAlt.id }
-            .x0 { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .z { changePedalPartOnOffModulationAltUC.configure(it).process().M() }
-            .N0().a(disposables)
-        actionSubject.j0 { it.type == ActionType.TogglePedalPartModulationMinusAlt.id }
-            .x0 { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .z { changePedalPartOnOffModulationMinusAltUC.load(it).process().M() }
-            .N0().a(disposables)
-        actionSubject.j0 { it.type == ActionType.TogglePedalPartEffectVariation.id }
-            .x0 { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .z { changePedalPartOnOffEffectVariationOnOffUC.sendEvent(it).process().M() }
-            .N0().a(disposables)
-        actionSubject.j0 { it.type == ActionType.TogglePedalPartOrganRotary.id }
-            .x0 { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .z { changePedalPartOnOffOrganRotarySlowFastUC.process(it).process().M() }
-            .N0().a(disposables)
-        actionSubject.j0 { it.type == ActionType.TogglePedalPartVibeRotor.id }
-            .x0 { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
-            .z { changePedalPartOnOffVibeRotorOnOffUC.execute(it).process().M() }
-            .N0().a(disposables)
+        actionSubject.filter { it.type == ActionType.TogglePedalPartArticulation2.id }
+            .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
+            .concatMap { changePedalPartOnOffArticulation2UC.receive(it).process().toObservable() }
+            .subscribe().addTo(disposables)
+        actionSubject.filter { it.type == ActionType.TogglePedalPartVolume.id }
+            .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
+            .concatMap { changePedalPartOnOffVolumeUC.dispatch(it).process().toObservable() }
+            .subscribe().addTo(disposables)
+        actionSubject.filter { it.type == ActionType.TogglePedalPartSustain.id }
+            .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
+            .concatMap { changePedalPartOnOffSustainUC.submit(it).process().toObservable() }
+            .subscribe().addTo(disposables)
+        actionSubject.filter { it.type == ActionType.TogglePedalPartSostenuto.id }
+            .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
+            .concatMap { changePedalPartOnOffSostenutoUC.consume(it).process().toObservable() }
+            .subscribe().addTo(disposables)
+        actionSubject.filter { it.type == ActionType.TogglePedalPartSoft.id }
+            .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
+            .concatMap { changePedalPartOnOffSoftUC.notifyChange(it).process().toObservable() }
+            .subscribe().addTo(disposables)
+        actionSubject.filter { it.type == ActionType.TogglePedalPartGlide.id }
+            .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
+            .concatMap { changePedalPartOnOffGlideUC.publish(it).process().toObservable() }
+            .subscribe().addTo(disposables)
+        actionSubject.filter { it.type == ActionType.TogglePedalPartPortamento.id }
+            .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
+            .concatMap { changePedalPartOnOffPortamentoUC.emit(it).process().toObservable() }
+            .subscribe().addTo(disposables)
+        actionSubject.filter { it.type == ActionType.TogglePedalPartPitchbend.id }
+            .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
+            .concatMap { changePedalPartOnOffPitchBendUC.pull(it).process().toObservable() }
+            .subscribe().addTo(disposables)
+        actionSubject.filter { it.type == ActionType.TogglePedalPartModulation.id }
+            .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
+            .concatMap { changePedalPartOnOffModulationUC.apply(it).process().toObservable() }
+            .subscribe().addTo(disposables)
+        actionSubject.filter { it.type == ActionType.TogglePedalPartModulationMinus.id }
+            .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
+            .concatMap { changePedalPartOnOffModulationMinusUC.handle(it).process().toObservable() }
+            .subscribe().addTo(disposables)
+        actionSubject.filter { it.type == ActionType.TogglePedalPartModulationAlt.id }
+            .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
+            .concatMap { changePedalPartOnOffModulationAltUC.configure(it).process().toObservable() }
+            .subscribe().addTo(disposables)
+        actionSubject.filter { it.type == ActionType.TogglePedalPartModulationMinusAlt.id }
+            .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
+            .concatMap { changePedalPartOnOffModulationMinusAltUC.load(it).process().toObservable() }
+            .subscribe().addTo(disposables)
+        actionSubject.filter { it.type == ActionType.TogglePedalPartEffectVariation.id }
+            .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
+            .concatMap { changePedalPartOnOffEffectVariationOnOffUC.sendEvent(it).process().toObservable() }
+            .subscribe().addTo(disposables)
+        actionSubject.filter { it.type == ActionType.TogglePedalPartOrganRotary.id }
+            .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
+            .concatMap { changePedalPartOnOffOrganRotarySlowFastUC.process(it).process().toObservable() }
+            .subscribe().addTo(disposables)
+        actionSubject.filter { it.type == ActionType.TogglePedalPartVibeRotor.id }
+            .map { KeyboardPart.values()[it.payload!!.value10!!.toInt()] }
+            .concatMap { changePedalPartOnOffVibeRotorOnOffUC.execute(it).process().toObservable() }
+            .subscribe().addTo(disposables)
 
         // Only a value of exactly 1 yields true; 0, 2 and -1 all yield false. The four Glide
         // chains differ only in the TextAlignment passed, which selects the pedal.
-        actionSubject.j0 { it.type == ActionType.SetPedalUpDownGlideOfRightPedal.id }
-            .x0 { it.payload!!.value10!! == 1L }
-            .z { changePedalUpDownUC.transition(it, ControlChange2.Glide, TextAlignment.Right).process().M() }
-            .N0().a(disposables)
-        actionSubject.j0 { it.type == ActionType.SetPedalUpDownGlideOfCenterPedal.id }
-            .x0 { it.payload!!.value10!! == 1L }
-            .z { changePedalUpDownUC.transition(it, ControlChange2.Glide, TextAlignment.Center).process().M() }
-            .N0().a(disposables)
-        actionSubject.j0 { it.type == ActionType.SetPedalUpDownGlideOfLeftPedal.id }
-            .x0 { it.payload!!.value10!! == 1L }
-            .z { changePedalUpDownUC.transition(it, ControlChange2.Glide, TextAlignment.Left).process().M() }
-            .N0().a(disposables)
-        actionSubject.j0 { it.type == ActionType.SetPedalUpDownGlideOfAuxPedal.id }
-            .x0 { it.payload!!.value10!! == 1L }
-            .z { changePedalUpDownUC.transition(it, ControlChange2.Glide, TextAlignment.Aux).process().M() }
-            .N0().a(disposables)
+        actionSubject.filter { it.type == ActionType.SetPedalUpDownGlideOfRightPedal.id }
+            .map { it.payload!!.value10!! == 1L }
+            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.Glide, TextAlignment.Right).process().toObservable() }
+            .subscribe().addTo(disposables)
+        actionSubject.filter { it.type == ActionType.SetPedalUpDownGlideOfCenterPedal.id }
+            .map { it.payload!!.value10!! == 1L }
+            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.Glide, TextAlignment.Center).process().toObservable() }
+            .subscribe().addTo(disposables)
+        actionSubject.filter { it.type == ActionType.SetPedalUpDownGlideOfLeftPedal.id }
+            .map { it.payload!!.value10!! == 1L }
+            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.Glide, TextAlignment.Left).process().toObservable() }
+            .subscribe().addTo(disposables)
+        actionSubject.filter { it.type == ActionType.SetPedalUpDownGlideOfAuxPedal.id }
+            .map { it.payload!!.value10!! == 1L }
+            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.Glide, TextAlignment.Aux).process().toObservable() }
+            .subscribe().addTo(disposables)
 
         // Same true-only-for-1 rule as the Glide chains, with ControlChange2.PitchBend in place of
         // Glide.
-        actionSubject.j0 { it.type == ActionType.SetPedalUpDownPitchBendOfRightPedal.id }
-            .x0 { it.payload!!.value10!! == 1L }
-            .z { changePedalUpDownUC.transition(it, ControlChange2.PitchBend, TextAlignment.Right).process().M() }
-            .N0().a(disposables)
-        actionSubject.j0 { it.type == ActionType.SetPedalUpDownPitchBendOfCenterPedal.id }
-            .x0 { it.payload!!.value10!! == 1L }
-            .z { changePedalUpDownUC.transition(it, ControlChange2.PitchBend, TextAlignment.Center).process().M() }
-            .N0().a(disposables)
-        actionSubject.j0 { it.type == ActionType.SetPedalUpDownPitchBendOfLeftPedal.id }
-            .x0 { it.payload!!.value10!! == 1L }
-            .z { changePedalUpDownUC.transition(it, ControlChange2.PitchBend, TextAlignment.Left).process().M() }
-            .N0().a(disposables)
-        actionSubject.j0 { it.type == ActionType.SetPedalUpDownPitchBendOfAuxPedal.id }
-            .x0 { it.payload!!.value10!! == 1L }
-            .z { changePedalUpDownUC.transition(it, ControlChange2.PitchBend, TextAlignment.Aux).process().M() }
-            .N0().a(disposables)
+        actionSubject.filter { it.type == ActionType.SetPedalUpDownPitchBendOfRightPedal.id }
+            .map { it.payload!!.value10!! == 1L }
+            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.PitchBend, TextAlignment.Right).process().toObservable() }
+            .subscribe().addTo(disposables)
+        actionSubject.filter { it.type == ActionType.SetPedalUpDownPitchBendOfCenterPedal.id }
+            .map { it.payload!!.value10!! == 1L }
+            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.PitchBend, TextAlignment.Center).process().toObservable() }
+            .subscribe().addTo(disposables)
+        actionSubject.filter { it.type == ActionType.SetPedalUpDownPitchBendOfLeftPedal.id }
+            .map { it.payload!!.value10!! == 1L }
+            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.PitchBend, TextAlignment.Left).process().toObservable() }
+            .subscribe().addTo(disposables)
+        actionSubject.filter { it.type == ActionType.SetPedalUpDownPitchBendOfAuxPedal.id }
+            .map { it.payload!!.value10!! == 1L }
+            .concatMap { changePedalUpDownUC.transition(it, ControlChange2.PitchBend, TextAlignment.Aux).process().toObservable() }
+            .subscribe().addTo(disposables)
     }
 
     /**

@@ -42,9 +42,9 @@ internal class PedalAssignPresenter(
         // Each pedal action is turned into its assign value and handed to the use case for that pedal side.
         actionSubject
             .j0 { it.type == ActionType.SetPedalRightAssign }
-            .x0 { it.value!!.intValue!! }
-            .x0 { ControlChange2.toControllerType(it) }
-            .z {
+            .map { it.value!!.intValue!! }
+            .map { ControlChange2.toControllerType(it) }
+            .concatMap {
                 // The alignment passed must match the pedal side in the action type above; each
                 // side needs its own chain with both kept in step.
                 changePedalAssignUC
@@ -53,132 +53,132 @@ internal class PedalAssignPresenter(
                         alignment = TextAlignment.Right
                     )
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
         actionSubject
             .j0 { it.type == ActionType.SetPedalCenterAssign }
-            .x0 { it.value!!.intValue!! }
-            .x0 { ControlChange2.toControllerType(it) }
-            .z {
+            .map { it.value!!.intValue!! }
+            .map { ControlChange2.toControllerType(it) }
+            .concatMap {
                 changePedalAssignUC
                     .seekWith(
                         assign = it,
                         alignment = TextAlignment.Center
                     )
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
         actionSubject
             .j0 { it.type == ActionType.SetPedalLeftAssign }
-            .x0 { it.value!!.intValue!! }
-            .x0 { ControlChange2.toControllerType(it) }
-            .z {
+            .map { it.value!!.intValue!! }
+            .map { ControlChange2.toControllerType(it) }
+            .concatMap {
                 changePedalAssignUC
                     .seekWith(
                         assign = it,
                         alignment = TextAlignment.Left
                     )
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
         actionSubject
             .j0 { it.type == ActionType.SetPedalAuxAssign }
-            .x0 { it.value!!.intValue!! }
-            .x0 { ControlChange2.toControllerType(it) }
-            .z {
+            .map { it.value!!.intValue!! }
+            .map { ControlChange2.toControllerType(it) }
+            .concatMap {
                 changePedalAssignUC
                     .seekWith(
                         assign = it,
                         alignment = TextAlignment.Aux
                     )
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
         // The ShowInformation action types go to the second use case through seekTo, while the
         // plain ones use seekWith on changePedalAssignUC.
         actionSubject
             .j0 { it.type == ActionType.SetPedalRightAssignAndShowInformation }
-            .x0 { it.value!!.intValue!! }
-            .x0 { ControlChange2.toControllerType(it) }
-            .z {
+            .map { it.value!!.intValue!! }
+            .map { ControlChange2.toControllerType(it) }
+            .concatMap {
                 changePedalAssignAndShowInformationUC
                     .seekTo(
                         assign = it,
                         alignment = TextAlignment.Right
                     )
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
         actionSubject
             .j0 { it.type == ActionType.SetPedalCenterAssignAndShowInformation }
-            .x0 { it.value!!.intValue!! }
-            .x0 { ControlChange2.toControllerType(it) }
-            .z {
+            .map { it.value!!.intValue!! }
+            .map { ControlChange2.toControllerType(it) }
+            .concatMap {
                 changePedalAssignAndShowInformationUC
                     .seekTo(
                         assign = it,
                         alignment = TextAlignment.Center
                     )
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
         actionSubject
             .j0 { it.type == ActionType.SetPedalLeftAssignAndShowInformation }
-            .x0 { it.value!!.intValue!! }
-            .x0 { ControlChange2.toControllerType(it) }
-            .z {
+            .map { it.value!!.intValue!! }
+            .map { ControlChange2.toControllerType(it) }
+            .concatMap {
                 changePedalAssignAndShowInformationUC
                     .seekTo(
                         assign = it,
                         alignment = TextAlignment.Left
                     )
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
         actionSubject
             .j0 { it.type == ActionType.SetPedalAuxAssignAndShowInformation }
-            .x0 { it.value!!.intValue!! }
-            .x0 { ControlChange2.toControllerType(it) }
-            .z {
+            .map { it.value!!.intValue!! }
+            .map { ControlChange2.toControllerType(it) }
+            .concatMap {
                 changePedalAssignAndShowInformationUC
                     .seekTo(
                         assign = it,
                         alignment = TextAlignment.Aux
                     )
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
         // SetPedalAssign names no pedal side, so bindState receives only the converted assign and
         // no TextAlignment.
         actionSubject
             .j0 { it.type == ActionType.SetPedalAssign }
-            .x0 { it.value!!.intValue!! }
-            .x0 { ControlChange2.toControllerType(it) }
-            .z {
+            .map { it.value!!.intValue!! }
+            .map { ControlChange2.toControllerType(it) }
+            .concatMap {
                 changePedalAssignAndChangeAppModeUC
                     .bindState(
                         assign = it
                     )
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 }

@@ -15,15 +15,15 @@ class PedalDepthChangePresenter(changePedalDepthUC: ChangePedalDepthUC) : StateS
     val actionSubject = PublishSubject.create<SPAction>()
 
     init {
-        actionSubject.j0 { it.type == ActionType.SetPedalDepth }
-            .z {
+        actionSubject.filter { it.type == ActionType.SetPedalDepth }
+            .concatMap {
                 // Throws if value10 or its intValue is null; the integer goes to scrollTo
                 // unchanged as the index.
                 val index = it.value10!!.intValue!!
                 changePedalDepthUC.scrollTo(index).processSerially().M()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 
     override fun currentState(): Observer<SPAction> = actionSubject

@@ -8,7 +8,7 @@ import io.reactivex.Observable
 
 class PedalDepthPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
     override val state: Observable<DetailSideListState> = store.stream
-        .x0 {
+        .map {
             // Caption and offset items come from one store snapshot, so the depth header and list
             // always agree.
             DetailSideListState(
@@ -17,7 +17,7 @@ class PedalDepthPresenter(store: AppStore, localize: TextFormatter) : StateHolde
                 true
             )
         }
-        .X { it.hashCode() }
+        .distinctUntilChanged { it.hashCode() }
 
     companion object {
         val tag = "UtilityPedalDepthPresenter"

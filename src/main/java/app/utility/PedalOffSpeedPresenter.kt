@@ -31,35 +31,35 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
         // one chain accepts any given action. Pairing: First to Right, Second to Center, Third to
         // Left, Fourth to Aux.
         val pedalOffSpeedRightChangeState = actionSubject
-            .j0(PedalOffFirstActionFilter)
-            .z(PedalOffRightMapper(
+            .filter(PedalOffFirstActionFilter)
+            .concatMap(PedalOffRightMapper(
                 changePedalOffSpeedUC
             ))
-            .N0()
+            .subscribe()
             .addTo(disposables)
 
         val pedalOffSpeedCenterChangeState = actionSubject
-            .j0(PedalOffSecondActionFilter)
-            .z(PedalOffCenterMapper(
+            .filter(PedalOffSecondActionFilter)
+            .concatMap(PedalOffCenterMapper(
                 changePedalOffSpeedUC
             ))
-            .N0()
+            .subscribe()
             .addTo(disposables)
 
         val pedalOffSpeedLeftChangeState = actionSubject
-            .j0(PedalOffThirdActionFilter)
-            .z(PedalOffLeftMapper(
+            .filter(PedalOffThirdActionFilter)
+            .concatMap(PedalOffLeftMapper(
                 changePedalOffSpeedUC
             ))
-            .N0()
+            .subscribe()
             .addTo(disposables)
 
         val pedalOffSpeedAuxChangeState = actionSubject
-            .j0(PedalOffFourthActionFilter)
-            .z(PedalOffAuxMapper(
+            .filter(PedalOffFourthActionFilter)
+            .concatMap(PedalOffAuxMapper(
                 changePedalOffSpeedUC
             ))
-            .N0()
+            .subscribe()
             .addTo(disposables)
 
     }
@@ -107,7 +107,7 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
          * SetGlideOffSpeedOfRightPedal action must carry both.
          */
         private fun toPedalOffRight(it : app.action2.SPAction) : io.reactivex.ObservableSource = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Right).process()
-            .M()
+            .toObservable()
     }
 
 
@@ -149,7 +149,7 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
          * Same null rule as the right pedal: value10 and its longValue must be set.
          */
         private fun toPedalOffCenter(it : app.action2.SPAction) : io.reactivex.ObservableSource = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Center).process()
-            .M()
+            .toObservable()
     }
 
 
@@ -191,7 +191,7 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
          * Same null rule; the value is passed on unchanged with Left as the position.
          */
         private fun toPedalOffLeft(it : app.action2.SPAction) : io.reactivex.ObservableSource = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Left).process()
-            .M()
+            .toObservable()
     }
 
 
@@ -233,7 +233,7 @@ class PedalOffSpeedPresenter(changePedalOffSpeedUC : app.usecase2.SeekWithContro
          * Same null rule; Aux is the fourth position.
          */
         private fun toPedalOffAux(it : app.action2.SPAction) : io.reactivex.ObservableSource = changePedalOffSpeedUC.seekWith(it.value10!!.longValue!!, app.state.TextAlignment.Aux).process()
-            .M()
+            .toObservable()
     }
 
 }

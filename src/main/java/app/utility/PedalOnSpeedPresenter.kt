@@ -31,10 +31,10 @@ class PedalOnSpeedPresenter(
     init {
         // Each subscription handles one action type, and the four types differ, so an action
         // drives at most one pedal. Actions of any other type are ignored here.
-        actionSubject.j0(RightActionFilter).z(RightActionMapper(changePedalOnSpeedUC)).N0().a(disposables)
-        actionSubject.j0(CenterActionFilter).z(CenterActionMapper(changePedalOnSpeedUC)).N0().a(disposables)
-        actionSubject.j0(LeftActionFilter).z(LeftActionMapper(changePedalOnSpeedUC)).N0().a(disposables)
-        actionSubject.j0(AuxActionFilter).z(AuxActionMapper(changePedalOnSpeedUC)).N0().a(disposables)
+        actionSubject.filter(RightActionFilter).concatMap(RightActionMapper(changePedalOnSpeedUC)).subscribe().addTo(disposables)
+        actionSubject.filter(CenterActionFilter).concatMap(CenterActionMapper(changePedalOnSpeedUC)).subscribe().addTo(disposables)
+        actionSubject.filter(LeftActionFilter).concatMap(LeftActionMapper(changePedalOnSpeedUC)).subscribe().addTo(disposables)
+        actionSubject.filter(AuxActionFilter).concatMap(AuxActionMapper(changePedalOnSpeedUC)).subscribe().addTo(disposables)
     }
 
     private object RightActionFilter : io.reactivex.functions.Predicate<SPAction> {

@@ -28,15 +28,15 @@ class PedalRangeController(
     private val disposables = CompositeDisposable()
 
     init {
-        actionSubject.j0(IsSetPedalRangeFilter)
-            .z(SetGlidePedalRangeMapper(changePedalRangeUC))
-            .N0()
-            .a(disposables)
+        actionSubject.filter(IsSetPedalRangeFilter)
+            .concatMap(SetGlidePedalRangeMapper(changePedalRangeUC))
+            .subscribe()
+            .addTo(disposables)
 
-        actionSubject.j0(IsGetPedalRangeFilter)
-            .z(SetPitchBendPedalRangeMapper(changePedalRangeUC))
-            .N0()
-            .a(disposables)
+        actionSubject.filter(IsGetPedalRangeFilter)
+            .concatMap(SetPitchBendPedalRangeMapper(changePedalRangeUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
     private object IsSetPedalRangeFilter : Predicate<SPAction> {
@@ -59,7 +59,7 @@ class PedalRangeController(
             return changePedalRangeUC
                 .moveTo(range, ControlChange2.Glide)
                 .process()
-                .M()
+                .toObservable()
         }
     }
 
@@ -84,7 +84,7 @@ class PedalRangeController(
             return changePedalRangeUC
                 .moveTo(range, ControlChange2.PitchBend)
                 .process()
-                .M()
+                .toObservable()
         }
     }
 }

@@ -35,20 +35,20 @@ class ScaleTuneActions(
         //
         // 設定変更処理
         //
-        actionSubject.j0 { it.type == ActionType.SetScaleTuneType }
-            .x0 { it.payload!!.longValue!! }
-            .x0 { Temperament.finder.findScaleTuneById(it) }
-            .z { type ->
-                changeScaleTuneTypeUC.validate(type).process().M()
-            }.N0().a(disposables)
+        actionSubject.filter { it.type == ActionType.SetScaleTuneType }
+            .map { it.payload!!.longValue!! }
+            .map { Temperament.finder.findScaleTuneById(it) }
+            .concatMap { type ->
+                changeScaleTuneTypeUC.validate(type).process().toObservable()
+            }.subscribe().addTo(disposables)
         //
         // 設定インフォ変更処理
         //
-        actionSubject.j0 { it.type == ActionType.SetScaleTuneTypeAndShowInformation }
-            .x0 { it.payload!!.longValue!! }
-            .x0 { Temperament.finder.findScaleTuneById(it) }
-            .z { type ->
-                changeScaleTuneTypeAndShowInformationUC.prepare(type).process().M()
-            }.N0().a(disposables)
+        actionSubject.filter { it.type == ActionType.SetScaleTuneTypeAndShowInformation }
+            .map { it.payload!!.longValue!! }
+            .map { Temperament.finder.findScaleTuneById(it) }
+            .concatMap { type ->
+                changeScaleTuneTypeAndShowInformationUC.prepare(type).process().toObservable()
+            }.subscribe().addTo(disposables)
     }
 }

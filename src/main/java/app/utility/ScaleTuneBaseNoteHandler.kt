@@ -19,12 +19,12 @@ class ScaleTuneBaseNoteHandler(private val changeScaleTuneBaseNoteUC: FetchContr
      */
     init {
         actionSubject
-            .j0(ScaleTuneBaseNoteTypeFilter)
-            .x0(ScaleTuneBaseNoteValueMapper)
-            .x0(LongToNoteMapper)
-            .z(ScaleTuneBaseNoteChangeMapper(changeScaleTuneBaseNoteUC))
-            .N0()
-            .a(disposables)
+            .filter(ScaleTuneBaseNoteTypeFilter)
+            .map(ScaleTuneBaseNoteValueMapper)
+            .map(LongToNoteMapper)
+            .concatMap(ScaleTuneBaseNoteChangeMapper(changeScaleTuneBaseNoteUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
     /**
@@ -54,6 +54,6 @@ class ScaleTuneBaseNoteHandler(private val changeScaleTuneBaseNoteUC: FetchContr
     private class ScaleTuneBaseNoteChangeMapper(private val changeScaleTuneBaseNoteUC: FetchControl) : io.reactivex.functions.Function<NoteName2, io.reactivex.ObservableSource<*>> {
         override fun apply(it: NoteName2): io.reactivex.ObservableSource<*> = changeScaleTuneBaseNoteUC.fetch(it)
             .process()
-            .M()
+            .toObservable()
     }
 }

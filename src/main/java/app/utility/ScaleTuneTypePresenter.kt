@@ -8,7 +8,7 @@ import io.reactivex.Observable
 
 class ScaleTuneTypePresenter(store: AppStore, localize: TextFormatter) : StateHolder {
     override val state: Observable<DetailSideListState> = store.stream
-        .x0 {
+        .map {
             // Caption and items come from the same store snapshot, so the title and list never
             // reflect different states.
             DetailSideListState(
@@ -17,7 +17,7 @@ class ScaleTuneTypePresenter(store: AppStore, localize: TextFormatter) : StateHo
                 true
             )
         }
-        .X { it.hashCode() }
+        .distinctUntilChanged { it.hashCode() }
 
     companion object {
         val tag = "UtilityScaleTuneTypePresenter"

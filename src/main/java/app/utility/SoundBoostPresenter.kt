@@ -28,19 +28,19 @@ class SoundBoostPresenter(changeSoundBoostUC : app.usecase2.BindControl) : State
         // The two predicates test distinct action types, so an action reaches at most one of these
         // chains.
         val soundBoostStateChange = actionSubject
-            .j0(SoundBoostFilter)
-            .z(SoundBoostToggleMapper(
+            .filter(SoundBoostFilter)
+            .concatMap(SoundBoostToggleMapper(
                 changeSoundBoostUC
             ))
-            .N0()
+            .subscribe()
             .addTo(disposables)
 
         val soundBoostValueStateChange = actionSubject
-            .j0(SoundBoostSecondFilter)
-            .z(SoundBoostValueMapper(
+            .filter(SoundBoostSecondFilter)
+            .concatMap(SoundBoostValueMapper(
                 changeSoundBoostUC
             ))
-            .N0()
+            .subscribe()
             .addTo(disposables)
 
     }
@@ -67,7 +67,7 @@ class SoundBoostPresenter(changeSoundBoostUC : app.usecase2.BindControl) : State
          * Ignores the action's value; toggle takes no argument.
          */
         private fun toggleSoundBoost(it : app.action2.SPAction) : io.reactivex.ObservableSource = changeSoundBoostUC.toggle().process()
-            .M()
+            .toObservable()
     }
 
 
@@ -110,7 +110,7 @@ class SoundBoostPresenter(changeSoundBoostUC : app.usecase2.BindControl) : State
          * SoundBoostHelpers.findSoundBoost together with AudioEffectType.
          */
         private fun toSoundBoostValue(it : app.action2.SPAction) : io.reactivex.ObservableSource = changeSoundBoostUC.bind(SoundBoostHelpers.findSoundBoost(AudioEffectType, it.value10!!.longValue!!)).process()
-            .M()
+            .toObservable()
     }
 
 

@@ -20,19 +20,19 @@ class SpeakerEqGainController(changeSpeakerEQGainUC: FadeControls) : StateSource
 
     init {
         // Gain band changes are throttled; resets to the default gain are not.
-        actionSubject.j0(Band1Filter)
+        actionSubject.filter(Band1Filter)
             .throttle()
             .k0(Band1Mapper(fadeControls = changeSpeakerEQGainUC))
             .N0()
             .a(disposables)
 
-        actionSubject.j0(Band2Filter)
+        actionSubject.filter(Band2Filter)
             .throttle()
             .k0(Band2Mapper(fadeControls = changeSpeakerEQGainUC))
             .N0()
             .a(disposables)
 
-        actionSubject.j0(Band3Filter)
+        actionSubject.filter(Band3Filter)
             .throttle()
             .k0(Band3Mapper(fadeControls = changeSpeakerEQGainUC))
             .N0()
@@ -40,20 +40,20 @@ class SpeakerEqGainController(changeSpeakerEQGainUC: FadeControls) : StateSource
 
         // Band 1 default goes to ResetAllMapper, band 2 default to ResetBassMapper, and band 3
         // default to ResetTrebleMapper, as the filters below decide.
-        actionSubject.j0(ResetAllFilter)
-            .z(ResetAllMapper(fadeControls = changeSpeakerEQGainUC))
-            .N0()
-            .a(disposables)
+        actionSubject.filter(ResetAllFilter)
+            .concatMap(ResetAllMapper(fadeControls = changeSpeakerEQGainUC))
+            .subscribe()
+            .addTo(disposables)
 
-        actionSubject.j0(ResetTrebleFilter)
-            .z(ResetBassMapper(fadeControls = changeSpeakerEQGainUC))
-            .N0()
-            .a(disposables)
+        actionSubject.filter(ResetTrebleFilter)
+            .concatMap(ResetBassMapper(fadeControls = changeSpeakerEQGainUC))
+            .subscribe()
+            .addTo(disposables)
 
-        actionSubject.j0(ResetBassFilter)
-            .z(ResetTrebleMapper(fadeControls = changeSpeakerEQGainUC))
-            .N0()
-            .a(disposables)
+        actionSubject.filter(ResetBassFilter)
+            .concatMap(ResetTrebleMapper(fadeControls = changeSpeakerEQGainUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
     override fun currentState(): Observer<SPAction> = actionSubject

@@ -19,17 +19,17 @@ class SpeakerModeEffects(
     init {
         // Action payload value -> speaker mode -> enqueue the change
         actionSubject
-            .j0 { it.type == ActionType.SetSpeakerMode }
-            .x0 { it.payload!!.intValue!! }
-            .x0 { SwitchMode.findSpeakerMode(it) }
-            .z {
+            .filter { it.type == ActionType.SetSpeakerMode }
+            .map { it.payload!!.intValue!! }
+            .map { SwitchMode.findSpeakerMode(it) }
+            .concatMap {
                 // Gets whatever findSpeakerMode returned for the int payload; a null payload or
                 // intValue throws at the !! before this point.
                 changeSpeakerModeUC.enqueue(it)
                     .process()
-                .M()
+                .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 }

@@ -26,10 +26,10 @@ class StereophonicOptimizerController(
     private val disposables = CompositeDisposable()
 
     init {
-        actionSubject.j0(IsToggleStereophonicOptimizerFilter)
-            .z(ToggleStereophonicOptimizerMapper(changeStereophonicOptimizerUC))
-            .N0()
-            .a(disposables)
+        actionSubject.filter(IsToggleStereophonicOptimizerFilter)
+            .concatMap(ToggleStereophonicOptimizerMapper(changeStereophonicOptimizerUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
     private object IsToggleStereophonicOptimizerFilter : Predicate<SPAction> {
@@ -52,6 +52,6 @@ class StereophonicOptimizerController(
             changeStereophonicOptimizerUC
                 .toggle()
                 .process()
-                .M()
+                .toObservable()
     }
 }

@@ -50,44 +50,44 @@ class SystemSettingsPresenter(
         // Language and auto-power-off take two steps, first the Long id and then the lookup; audio
         // format maps from the raw value in one step.
         actionSubject
-                .j0(IsLanguageChangeAction)
-                .x0(ExtractLanguageId)
-                .x0(LongToLanguage)
-                .z(ChangeLanguageAction(changeSystemLanguageUC))
-                .N0().addTo(disposables)
+                .filter(IsLanguageChangeAction)
+                .map(ExtractLanguageId)
+                .map(LongToLanguage)
+                .concatMap(ChangeLanguageAction(changeSystemLanguageUC))
+                .subscribe().addTo(disposables)
         actionSubject
-                .j0(IsAudioRecordingFormatAction)
-                .x0(ToAudioRecordingFormat)
-                .z(ChangeAudioRecordingFormatAction(changeSystemAudioRecordingFormatUC))
-                .N0().addTo(disposables)
+                .filter(IsAudioRecordingFormatAction)
+                .map(ToAudioRecordingFormat)
+                .concatMap(ChangeAudioRecordingFormatAction(changeSystemAudioRecordingFormatUC))
+                .subscribe().addTo(disposables)
         actionSubject
-                .j0(IsAutoPowerOffAction)
-                .x0(ExtractAutoPowerOffId)
-                .x0(LongToAutoPowerOff)
-                .z(ChangeAutoPowerOffAction(changeAutoPowerOffUC))
-                .N0().addTo(disposables)
+                .filter(IsAutoPowerOffAction)
+                .map(ExtractAutoPowerOffId)
+                .map(LongToAutoPowerOff)
+                .concatMap(ChangeAutoPowerOffAction(changeAutoPowerOffUC))
+                .subscribe().addTo(disposables)
         actionSubject
-                .j0(IsOptOutAction)
-                .z(ToggleOptOutAction(changeOptOutUC))
-                .N0().addTo(disposables)
+                .filter(IsOptOutAction)
+                .concatMap(ToggleOptOutAction(changeOptOutUC))
+                .subscribe().addTo(disposables)
         // Like opt-out, backup and restore, factory reset uses only the action's type and ignores
         // value10.
         actionSubject
-                .j0(IsFactoryResetAction)
-                .z(ResetFactoryAction(factoryResetUC))
-                .N0().addTo(disposables)
+                .filter(IsFactoryResetAction)
+                .concatMap(ResetFactoryAction(factoryResetUC))
+                .subscribe().addTo(disposables)
         actionSubject
-                .j0(IsBackupAction)
-                .z(BackupAction(backupUC))
-                .N0().addTo(disposables)
+                .filter(IsBackupAction)
+                .concatMap(BackupAction(backupUC))
+                .subscribe().addTo(disposables)
         actionSubject
-                .j0(IsRestoreAction)
-                .z(RestoreAction(restoreUC))
-                .N0().addTo(disposables)
+                .filter(IsRestoreAction)
+                .concatMap(RestoreAction(restoreUC))
+                .subscribe().addTo(disposables)
         // Unlike the others, this step is a Kotlin function type and goes through
         // ObservableMappers.mapToObservable rather than z.
         ObservableMappers.mapToObservable(
-                actionSubject.j0(IsShowManualAction),
+                actionSubject.filter(IsShowManualAction),
                 ShowManualAction(onManualPresentedUC)
             ).N0().addTo(disposables)
     }

@@ -32,20 +32,20 @@ class TransposeController(
   private val disposables = io.reactivex.disposables.CompositeDisposable()
 
   init {
-    actionSubject.j0 { it.type == ActionType.ActionTypeSetTransposeSongForMidi }
+    actionSubject.filter { it.type == ActionType.ActionTypeSetTransposeSongForMidi }
             .throttle()
-            .k0 {
+            .flatMap {
               // The slider value minus 12 gives a signed offset: 0 gives -12, 12 gives 0, 24 gives
               // +12. The second argument is false only on DragCompleted. Throws if value10 or
               // sliderValue is null.
               changeTransposeSongUC.seekPosition((it.value10!!.sliderValue!!.value20.toInt() - 12).toLong(), it.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted).eagerSerial(false).M()
             }
-            .N0().addTo(disposables)
+            .subscribe().addTo(disposables)
 
     actionSubject
-            .j0 { it.type == ActionType.ActionTypeSetTransposeSongForAudio || it.type == ActionType.SetDefaultTransposeSong }
+            .filter { it.type == ActionType.ActionTypeSetTransposeSongForAudio || it.type == ActionType.SetDefaultTransposeSong }
             .throttle()
-            .z {
+            .onErrorResumeNext {
               // Any type other than these two throws AssertionError.
               when {
                 it.type == ActionType.ActionTypeSetTransposeSongForAudio -> changeTransposeSongUC.seekPosition((it.value10!!.sliderValue!!.value20.toInt() - 12).toLong(), it.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted).eagerSerial().M()
@@ -57,47 +57,47 @@ class TransposeController(
 
     // The count per 250 ms window becomes the step, so three taps in one window make one call with
     // 3.
-    actionSubject.j0 { it.type == ActionType.IncrementTransposeSong }
+    actionSubject.filter { it.type == ActionType.IncrementTransposeSong }
             .countPerWindow(250, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .z { changeTransposeSongUC.setShuffle(it.toLong(), false).eagerSerial().M() }
-            .N0().addTo(disposables)
+            .concatMap { changeTransposeSongUC.setShuffle(it.toLong(), false).eagerSerial().M() }
+            .subscribe().addTo(disposables)
 
-    actionSubject.j0 { it.type == ActionType.DecrementTransposeSong }
+    actionSubject.filter { it.type == ActionType.DecrementTransposeSong }
             .countPerWindow(250, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .z { changeTransposeSongUC.setRepeat(it.toLong(), false).eagerSerial().M() }
-            .N0().addTo(disposables)
+            .concatMap { changeTransposeSongUC.setRepeat(it.toLong(), false).eagerSerial().M() }
+            .subscribe().addTo(disposables)
 
     // Start and stop actions for each direction pair into fire and cancel for that direction's
     // accelerator.
     val incFire = actionSubject
-        .j0 { it.type == ActionType.ActionTypeStartContinuousIncrementSong }
-        .x0 { }
+        .filter { it.type == ActionType.ActionTypeStartContinuousIncrementSong }
+        .map { }
 
     val incCancel = actionSubject
-        .j0 { it.type == ActionType.ActionTypeStopContinuousIncrementSong }
-        .x0 { }
+        .filter { it.type == ActionType.ActionTypeStopContinuousIncrementSong }
+        .map { }
 
     val decFire = actionSubject
-        .j0 { it.type == ActionType.ActionTypeStartContinuousDecrementTransposeSong }
-        .x0 { }
+        .filter { it.type == ActionType.ActionTypeStartContinuousDecrementTransposeSong }
+        .map { }
 
     val decCancel = actionSubject
-        .j0 { it.type == ActionType.ActionTypeStopContinuousDecrementTransposeSong }
-        .x0 { }
+        .filter { it.type == ActionType.ActionTypeStopContinuousDecrementTransposeSong }
+        .map { }
 
     incAccelerator.autoFire(
             incFire, incCancel
-        ).k0 {
+        ).flatMap {
           // Each event steps by 1; the flag is true only for AutoFiring events.
           changeTransposeSongUC.setShuffle(1, it.type == AutoFireController.EventType.AutoFiring).eagerSerial(false).M()
         }
-            .N0().addTo(disposables)
+            .subscribe().addTo(disposables)
 
     decAccelerator.autoFire(
             decFire, decCancel
-        ).k0 {
+        ).flatMap {
           changeTransposeSongUC.setRepeat(1, it.type == AutoFireController.EventType.AutoFiring).eagerSerial(false).M()
         }
-            .N0().addTo(disposables)
+            .subscribe().addTo(disposables)
   }
 }

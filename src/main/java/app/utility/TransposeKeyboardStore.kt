@@ -34,59 +34,59 @@ class TransposeKeyboardStore(
         // react to every matching action.
         throttle(
                         actionSubject
-                        .j0(SetTransposeKeyboardMatcher)
+                        .filter(SetTransposeKeyboardMatcher)
         )
             .k0(SetTransposeKeyboardMapper(changeTransposeKeyboardUC))
             .N0()
             .a(disposables)
 
         actionSubject
-                .j0(TransposeUpMatcher)
-                .z(TransposeUpMapper(changeTransposeKeyboardUC))
-                .N0()
-                .a(disposables)
+                .filter(TransposeUpMatcher)
+                .concatMap(TransposeUpMapper(changeTransposeKeyboardUC))
+                .subscribe()
+                .addTo(disposables)
 
         actionSubject
-                .j0(TransposeDownMatcher)
-                .z(TransposeDownMapper(changeTransposeKeyboardUC))
-                .N0()
-                .a(disposables)
+                .filter(TransposeDownMatcher)
+                .concatMap(TransposeDownMapper(changeTransposeKeyboardUC))
+                .subscribe()
+                .addTo(disposables)
 
 
         actionSubject
-                .j0(ResetTransposeMatcher)
-                .z(ResetTransposeMapper(changeTransposeKeyboardUC))
-                .N0()
-                .a(disposables)
+                .filter(ResetTransposeMatcher)
+                .concatMap(ResetTransposeMapper(changeTransposeKeyboardUC))
+                .subscribe()
+                .addTo(disposables)
 
         // start and stop signals for the auto-repeating accelerators
         val incAccelStart = actionSubject
-                .j0(IncAcceleratorStartMatcher)
-                .x0(IncAcceleratorStartConsumer)
+                .filter(IncAcceleratorStartMatcher)
+                .map(IncAcceleratorStartConsumer)
 
         val incAccelEnd = actionSubject
-                .j0(IncAcceleratorEndMatcher)
-                .x0(IncAcceleratorEndConsumer)
+                .filter(IncAcceleratorEndMatcher)
+                .map(IncAcceleratorEndConsumer)
 
         val decAccelStart = actionSubject
-                .j0(DecAcceleratorStartMatcher)
-                .x0(DecAcceleratorStartConsumer)
+                .filter(DecAcceleratorStartMatcher)
+                .map(DecAcceleratorStartConsumer)
 
         val decAccelEnd = actionSubject
-                .j0(DecAcceleratorEndMatcher)
-                .x0(DecAcceleratorEndConsumer)
+                .filter(DecAcceleratorEndMatcher)
+                .map(DecAcceleratorEndConsumer)
 
         // The increment accelerator gets its own start and stop streams. A stop for decrement
         // never ends an increment run.
         incAccelerator.autoFire(incAccelStart, incAccelEnd)
-                .k0(IncAcceleratorMapper(changeTransposeKeyboardUC))
-                .N0()
-                .a(disposables)
+                .flatMap(IncAcceleratorMapper(changeTransposeKeyboardUC))
+                .subscribe()
+                .addTo(disposables)
 
         decAccelerator.autoFire(decAccelStart, decAccelEnd)
-                .k0(DecAcceleratorMapper(changeTransposeKeyboardUC))
-                .N0()
-                .a(disposables)
+                .flatMap(DecAcceleratorMapper(changeTransposeKeyboardUC))
+                .subscribe()
+                .addTo(disposables)
     }
 
     /**

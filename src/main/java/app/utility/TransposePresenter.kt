@@ -29,13 +29,13 @@ class TransposePresenter(
 
     init {
         val disposable_setState =
-            actionSubject.j0 {
+            actionSubject.filter {
                 it.type == ActionType.ActionTypeSetTransposeMaster
                         ||
                         it.type == ActionType.SetDefaultTransposeMaster
             }
                 .throttle()
-                .z {
+                .onErrorResumeNext {
                     when {
                         it.type == ActionType.ActionTypeSetTransposeMaster -> {
                             // A set-transpose action must carry both value10 and its sliderValue;
@@ -65,7 +65,7 @@ class TransposePresenter(
 
 
         val disposable_inc = actionSubject
-            .j0 {
+            .filter {
                 it.type == ActionType.IncrementTransposeMaster
             }
             .let {
@@ -78,17 +78,17 @@ class TransposePresenter(
                     io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 )
             }
-            .z {
+            .concatMap {
                 changeTransposeMasterUC.setShuffle(it, false)
                     .processSingle()
                     .M()
-            }.N0()
+            }.subscribe()
 
         a(disposable_inc, disposables)
 
 
         val disposable_dec = actionSubject
-            .j0 {
+            .filter {
                 it.type == ActionType.DecrementTransposeMaster
             }
             .let {
@@ -99,39 +99,39 @@ class TransposePresenter(
                     io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 )
             }
-            .z {
+            .concatMap {
                 changeTransposeMasterUC.setRepeat(it, false)
                     .processSingle()
                     .M()
-            }.N0()
+            }.subscribe()
 
         a(disposable_dec, disposables)
 
 
         // Start/stop actions drive the accelerators; each accelerator event steps the transpose by one.
         val actionsForAutoFire_start_inc = actionSubject
-            .j0 {
+            .filter {
                 it.type == ActionType.ActionTypeStartContinuousIncrementTransposeMaster
             }
-            .x0 { Unit }
+            .map { Unit }
 
         val actionsForAutoFire_stop_inc = actionSubject
-            .j0 {
+            .filter {
                 it.type == ActionType.ActionTypeStopContinuousIncrementTransposeMaster
             }
-            .x0 { Unit }
+            .map { Unit }
 
         val actionsForAutoFire_start_dec = actionSubject
-            .j0 {
+            .filter {
                 it.type == ActionType.ActionTypeStartContinuousDecrementTransposeMaster
             }
-            .x0 { Unit }
+            .map { Unit }
 
         val actionsForAutoFire_stop_dec = actionSubject
-            .j0 {
+            .filter {
                 it.type == ActionType.ActionTypeStopContinuousDecrementTransposeMaster
             }
-            .x0 { Unit }
+            .map { Unit }
 
 
         val autoFired_increment = incAccelerator.autoFire(
@@ -140,7 +140,7 @@ class TransposePresenter(
         )
 
         a(
-            autoFired_increment.k0 {
+            autoFired_increment.flatMap {
                 // Each accelerator event steps by exactly 1; the flag is true only for AutoFiring
                 // events, and notify is off for every step.
                 changeTransposeMasterUC.setShuffleStep(
@@ -149,7 +149,7 @@ class TransposePresenter(
                 ).processSingle(
                     notify = false
                 ).M()
-            }.N0(),
+            }.subscribe(),
             disposables
         )
 
@@ -159,14 +159,14 @@ class TransposePresenter(
         )
 
         a(
-            autoFired_decrement.k0 {
+            autoFired_decrement.flatMap {
                 changeTransposeMasterUC.setRepeatStep(
                     1L,
                     it.type == AutoFireController.AutoFireType.AutoFiring
                 ).processSingle(
                     notify = false
                 ).M()
-            }.N0(),
+            }.subscribe(),
             disposables
         )
     }

@@ -17,9 +17,9 @@ class TrsVolumePresenter(changeTRSVolumeUC: PlayingControl) : StateSource {
     val actionSubject = PublishSubject.create<SPAction>()
 
     init {
-        actionSubject.j0 { it.type == ActionType.ActionTypeSetTrsVolume }
+        actionSubject.filter { it.type == ActionType.ActionTypeSetTrsVolume }
             .throttle()
-            .k0 {
+            .flatMap {
                 // Throws if the action lacks value10 or divisionSliderValue, so every
                 // ActionTypeSetTrsVolume action must carry both.
                 val sliderValue = it.value10!!.divisionSliderValue!!
@@ -29,13 +29,13 @@ class TrsVolumePresenter(changeTRSVolumeUC: PlayingControl) : StateSource {
                 val isDragging = event != SliderChangeEvent.DragCompleted
                 changeTRSVolumeUC.setPlaying(sliderValue.index, isDragging).processSerially(false).M()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
-        actionSubject.j0 { it.type == ActionType.SetDefaultTrsVolume }
-            .z { changeTRSVolumeUC.stopPlaying().processSerially().M() }
-            .N0()
-            .a(disposables)
+        actionSubject.filter { it.type == ActionType.SetDefaultTrsVolume }
+            .concatMap { changeTRSVolumeUC.stopPlaying().processSerially().M() }
+            .subscribe()
+            .addTo(disposables)
     }
 
     override fun currentState(): Observer<SPAction> = actionSubject

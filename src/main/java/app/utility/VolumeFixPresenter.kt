@@ -33,10 +33,10 @@ class VolumeFixPresenter(
         // Only SetAuxOutVolume actions pass the filter and reach the use case. The subscription is
         // added to disposables.
         actionSubject
-            .j0(ActionFilter)
-            .z(VolumeFixMapper(changeAUXOutVolumeFixUC))
-            .N0()
-            .a(disposables)
+            .filter(ActionFilter)
+            .concatMap(VolumeFixMapper(changeAUXOutVolumeFixUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
     private object ActionFilter : Predicate<SPAction> {
@@ -61,6 +61,6 @@ class VolumeFixPresenter(
             changeAUXOutVolumeFixUC.attach(
                 VariableFixMode.lookupValue(action.value10!!.intValue!!))
                 .process()
-                .M()
+                .toObservable()
     }
 }

@@ -23,24 +23,24 @@ class VolumeLimiterHandler(
      */
     init {
         actionSubject
-            .j0(VolumeLimiterToggleFilter)
-            .z(VolumeLimiterToggleMapper(changeVolumeLimiterUC))
-            .N0()
-            .a(disposables)
+            .filter(VolumeLimiterToggleFilter)
+            .concatMap(VolumeLimiterToggleMapper(changeVolumeLimiterUC))
+            .subscribe()
+            .addTo(disposables)
 
         // Slider events for the limit point go through throttle before they reach the use case.
         // Toggle and default actions do not.
-        actionSubject.j0(SetVolumeLimitPointFilter)
+        actionSubject.filter(SetVolumeLimitPointFilter)
             .throttle()
             .E(VolumeLimitPointMapper(changeVolumeLimitPointUC))
             .D()
             .a(disposables)
 
         actionSubject
-            .j0(VolumeLimitPointTypeFilter)
-            .E(VolumeLimitPointGetMapper(changeVolumeLimitPointUC))
-            .D()
-            .a(disposables)
+            .filter(VolumeLimitPointTypeFilter)
+            .concatMapCompletable(VolumeLimitPointGetMapper(changeVolumeLimitPointUC))
+            .subscribe()
+            .addTo(disposables)
 
     }
 
@@ -61,7 +61,7 @@ class VolumeLimiterHandler(
             return changeVolumeLimiterUC
                 .toggle()
                 .process()
-                .M()
+                .toObservable()
         }
     }
 

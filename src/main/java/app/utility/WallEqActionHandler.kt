@@ -13,9 +13,9 @@ class WallEqActionHandler(changeWallEQUC: ChangeWallEqUseCase) : StateSource {
 
     init {
         val subscription = actionSubject
-            .j0(WallEqToggleFilter)
-            .z(WallEqToggleMapper(changeWallEQUC))
-            .N0()
+            .filter(WallEqToggleFilter)
+            .concatMap(WallEqToggleMapper(changeWallEQUC))
+            .subscribe()
         subscription.addTo(disposables)
     }
 

@@ -195,11 +195,11 @@ class BleMidiConnector(
                     val similarDevice = discoveredDevices.keys.filter { device -> device.deviceId == address }
                     if (similarDevice.isNotEmpty()) {
                         // updates timestamp only if the devices is already registered.
-                        discoveredDevices[similarDevice.first()] = scheduler.d(TimeUnit.NANOSECONDS)
+                        discoveredDevices[similarDevice.first()] = scheduler.now(TimeUnit.NANOSECONDS)
                     } else {
                         val midiDevice = deviceFactory.createDevice(address, name)
-                        discoveredDevices[midiDevice] = scheduler.d(TimeUnit.NANOSECONDS)
-                        devicesSubject.g(deviceList + discoveredDevices.keys.toList())
+                        discoveredDevices[midiDevice] = scheduler.now(TimeUnit.NANOSECONDS)
+                        devicesSubject.onNext(deviceList + discoveredDevices.keys.toList())
                     }
                 }
             }
@@ -207,9 +207,9 @@ class BleMidiConnector(
     }
 
     private val expiryTimer = io.reactivex.Observable.interval(checkIntervalMillis, checkIntervalMillis, TimeUnit.MILLISECONDS, scheduler)
-        .Z0 { currentMidiState == MidiConnectionState.SCANNING }
-        .x0 {
-            val now = scheduler.d(TimeUnit.NANOSECONDS)
+        .takeWhile { currentMidiState == MidiConnectionState.SCANNING }
+        .map {
+            val now = scheduler.now(TimeUnit.NANOSECONDS)
             // A device is removed once now - lastSeen >= 10 s. For example, last seen at t=5 s, it
             // is removed at the first check with now >= 15 s.
             val expiredDevices: Map<MIDIDevice, Long> = discoveredDevices.filter { now - it.value >= scanExpireNanos }
@@ -218,7 +218,7 @@ class BleMidiConnector(
                     expiredDevices.forEach {
                         discoveredDevices.remove(it.key)
                     }
-                    devicesSubject.g(deviceList + discoveredDevices.keys.toList())
+                    devicesSubject.onNext(deviceList + discoveredDevices.keys.toList())
                 }
             }
         }
@@ -263,7 +263,7 @@ class BleMidiConnector(
                     MidiConnectionState.DISCONNECTED_IN_PORT,
                     MidiConnectionState.DISCONNECTED_OUT_PORT -> {
                         updateMidiState(MidiConnectionState.IDLE)
-                        stateSubject.g(Unit)
+                        stateSubject.onNext(Unit)
                     }
 
                     // Losing the device counts as a finished close, so the pending close
@@ -271,15 +271,15 @@ class BleMidiConnector(
                     MidiConnectionState.DISCONNECTING_CLOSE_OUT_PORT,
                     MidiConnectionState.DISCONNECTING_CLOSE_IN_PORT -> {
                         updateMidiState(MidiConnectionState.IDLE)
-                        portCallback?.a()
-                        stateSubject.g(Unit)
+                        portCallback?.onComplete()
+                        stateSubject.onNext(Unit)
                         portCallback = null
                     }
 
                     MidiConnectionState.DISCONNECTING_CLOSE_DEVICE -> {
                         updateMidiState(MidiConnectionState.IDLE)
-                        deviceCloseCallback?.a()
-                        stateSubject.g(Unit)
+                        deviceCloseCallback?.onComplete()
+                        stateSubject.onNext(Unit)
                         deviceCloseCallback = null
                     }
 
@@ -305,7 +305,7 @@ class BleMidiConnector(
                         // portNumber is set when the port is opened.
                         if (status.getOutputPortOpenCount(portNumber!!) > 0) {
                             updateMidiState(MidiConnectionState.CONNECTED_OUT_PORT)
-                            portCallback?.a()
+                            portCallback?.onComplete()
                             portCallback = null
                             portNumber = null
                         }
@@ -319,7 +319,7 @@ class BleMidiConnector(
                         // portNumber is set when the port is opened.
                         if (status.isInputPortOpen(portNumber!!)) {
                             updateMidiState(MidiConnectionState.CONNECTED)
-                            portCallback?.a()
+                            portCallback?.onComplete()
                             portCallback = null
                             portNumber = null
                         }
@@ -335,7 +335,7 @@ class BleMidiConnector(
                         // entering this state when it is null.
                         if (!status.isInputPortOpen(inputPort!!.portNumber)) {
                             updateMidiState(MidiConnectionState.DISCONNECTED_IN_PORT)
-                            portCallback?.a()
+                            portCallback?.onComplete()
                             portCallback = null
                             inputPort = null
                         }
@@ -349,7 +349,7 @@ class BleMidiConnector(
 
                         if (status.getOutputPortOpenCount(outputPort!!.portNumber) <= 0) {
                             updateMidiState(MidiConnectionState.DISCONNECTED_OUT_PORT)
-                            portCallback?.a()
+                            portCallback?.onComplete()
                             portCallback = null
                             outputPort = null
                         }
@@ -373,7 +373,7 @@ class BleMidiConnector(
 
             // The empty list is published first so old results disappear even when no bonded
             // device is found.
-            devicesSubject.g(listOf())
+            devicesSubject.onNext(listOf())
             discoveredDevices.clear()
             deviceList.clear()
 
@@ -390,7 +390,7 @@ class BleMidiConnector(
                 }
             }
             if (deviceList.isNotEmpty()) {
-                devicesSubject.g(deviceList.toList())
+                devicesSubject.onNext(deviceList.toList())
             }
 
             // Null filters mean every BLE advertisement reaches scanCallback. The name and address
@@ -517,7 +517,7 @@ class BleMidiConnector(
             // DISCONNECTING_CLOSE_DEVICE. An IOException completes the pending close here instead.
             device.close()
         } catch (_: IOException) {
-            deviceCloseCallback?.a()
+            deviceCloseCallback?.onComplete()
             deviceCloseCallback = null
             openDevice = null
             deviceAddress = null
@@ -531,7 +531,7 @@ class BleMidiConnector(
             inputPort?.flush()
             inputPort?.close()
         } catch (_: IOException) {
-            portCallback?.a()
+            portCallback?.onComplete()
             portCallback = null
             inputPort = null
         }
@@ -543,7 +543,7 @@ class BleMidiConnector(
             outputPort?.disconnect(receiver)
             outputPort?.close()
         } catch (_: IOException) {
-            portCallback?.a()
+            portCallback?.onComplete()
             portCallback = null
             outputPort = null
             receiver = null
@@ -598,8 +598,8 @@ class BleMidiConnector(
                 return
             }
             portCallback = io.reactivex.subjects.CompletableSubject.create()
-            val disposable = portCallback!!.y(scheduler).E({
-                emitter.b(inputPort!!)
+            val disposable = portCallback!!.observeOn(scheduler).subscribe({
+                emitter.onSuccess(inputPort!!)
             }, {
                 emitter.onError(it)
             })
@@ -624,8 +624,8 @@ class BleMidiConnector(
                 return
             }
             portCallback = io.reactivex.subjects.CompletableSubject.create()
-            val disposable = portCallback!!.y(scheduler).E({
-                emitter.b(outputPort!!)
+            val disposable = portCallback!!.observeOn(scheduler).subscribe({
+                emitter.onSuccess(outputPort!!)
             }, {
                 emitter.onError(it)
             })
@@ -643,12 +643,12 @@ class BleMidiConnector(
             // Nothing is open, so this completes at once and resets to IDLE.
             if (openDevice == null) {
                 updateMidiState(MidiConnectionState.IDLE)
-                emitter.a()
+                emitter.onComplete()
                 return
             }
             deviceCloseCallback = io.reactivex.subjects.CompletableSubject.create()
-            val disposable = deviceCloseCallback!!.y(scheduler).E({
-                emitter.a()
+            val disposable = deviceCloseCallback!!.observeOn(scheduler).subscribe({
+                emitter.onComplete()
             }, {
                 emitter.onError(it)
             })
@@ -664,13 +664,13 @@ class BleMidiConnector(
         deviceLock.withLock {
             // Nothing to close, so this completes at once without changing the state.
             if (inputPort == null) {
-                emitter.a()
+                emitter.onComplete()
                 return
             }
             portCallback = io.reactivex.subjects.CompletableSubject.create()
-            val disposable = portCallback!!.y(scheduler).E({
+            val disposable = portCallback!!.observeOn(scheduler).subscribe({
                 inputPort = null
-                emitter.a()
+                emitter.onComplete()
             }, {
                 emitter.onError(it)
             })
@@ -685,14 +685,14 @@ class BleMidiConnector(
     ) {
         deviceLock.withLock {
             if (outputPort == null) {
-                emitter.a()
+                emitter.onComplete()
                 return
             }
             portCallback = io.reactivex.subjects.CompletableSubject.create()
-            val disposable = portCallback!!.y(scheduler).E({
+            val disposable = portCallback!!.observeOn(scheduler).subscribe({
                 outputPort = null
                 receiver = null
-                emitter.a()
+                emitter.onComplete()
             }, {
                 emitter.onError(it)
             })

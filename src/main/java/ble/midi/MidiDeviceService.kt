@@ -117,7 +117,7 @@ class MidiDeviceService internal constructor(
      * This yields the scanned device lists from midiDeviceScanner.observeOutPort.
      */
     override fun outputChannel(): io.reactivex.Observable<List<MIDIDevice>> {
-        return scannedDevicesSubject.B0(notifyScheduler)
+        return scannedDevicesSubject.observeOn(notifyScheduler)
     }
 
     /**

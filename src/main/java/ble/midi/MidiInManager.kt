@@ -22,14 +22,14 @@ class MidiInManager internal constructor(private val midiConnector: MidiConnecto
 
     init {
         midiConnector.observeConnection()
-            .O0 {
+            .subscribe {
                 // Events with no selected input are ignored. Otherwise the list is cleared and the
                 // ID is reported once, then dropped.
                 if (selectedInID == null) return@O0
-                inIDs.g(emptyList())
+                inIDs.onNext(emptyList())
                 disconnectedInIDs.g(selectedInID!!)
                 selectedInID = null
-            }.a(disposables)
+            }.addTo(disposables)
     }
 
     /**
@@ -41,9 +41,9 @@ class MidiInManager internal constructor(private val midiConnector: MidiConnecto
 
     override fun connect(inID: MIDIInID): io.reactivex.Single<InputSource> {
         return midiConnector.connectDevice(inID)
-            .p {
+            .doOnSuccess {
                 selectedInID = inID
-                inIDs.g(listOf(inID))
+                inIDs.onNext(listOf(inID))
             }
     }
 

@@ -22,24 +22,24 @@ class MidiOutManager(private val midiConnector: MidiConnector) : MidiPortProvide
 
     init {
         midiConnector.observeConnection()
-            .O0 {
+            .subscribe {
                 // Connection events that arrive while no port is pending are ignored, so each
                 // opened port is reported as disconnected at most once.
                 if (pendingOutID == null) return@O0
-                outIDs.g(emptyList())
+                outIDs.onNext(emptyList())
                 // The ID must be read here, before it is cleared below.
                 disconnectedOutIDs.g(pendingOutID!!)
                 pendingOutID = null
-            }.a(disposables)
+            }.addTo(disposables)
     }
 
     override fun createPortSource(outID: MIDIOutID): io.reactivex.Completable = midiConnector.createPortHandle()
 
     override fun openPort(outID: MIDIOutID): io.reactivex.Single<MessageSender> {
         return midiConnector.connectPort(outID)
-            .p {
+            .doOnSuccess {
                 pendingOutID = outID
-                outIDs.g(listOf(outID))
+                outIDs.onNext(listOf(outID))
             }
     }
 

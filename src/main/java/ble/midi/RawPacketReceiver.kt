@@ -31,7 +31,7 @@ class RawPacketReceiver internal constructor() : InputSource {
                     .map { it.toUByte() }
                     .toMutableList()
 
-                rawPacketsSubject.g(mutableListOf(MIDIRawPacket(singleMidiPacket)))
+                rawPacketsSubject.onNext(mutableListOf(MIDIRawPacket(singleMidiPacket)))
             }
         }
     }

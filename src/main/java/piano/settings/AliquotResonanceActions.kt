@@ -28,16 +28,16 @@ class AliquotResonanceActions(changeAliquotResonanceUC: AliquotResonanceUseCase)
     init {
         // Only slider changes pass through throttle(). Reset requests skip it and are not held
         // back by it.
-        actionSubject.j0(AliquotResonanceFilter)
+        actionSubject.filter(AliquotResonanceFilter)
             .throttle()
             .k0(AliquotResonanceMapper(changeAliquotResonanceUC))
             .N0()
             .a(disposables)
 
-        actionSubject.j0(AliquotFetchFilter)
-            .z(AliquotFetchMapper(changeAliquotResonanceUC))
-            .N0()
-            .a(disposables)
+        actionSubject.filter(AliquotFetchFilter)
+            .concatMap(AliquotFetchMapper(changeAliquotResonanceUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
     override fun currentState(): Observer<SPAction> = actionSubject

@@ -22,11 +22,11 @@ class ApvToggleActions(apvUC: ApvUseCase) : StateSource {
     private val disposables = CompositeDisposable()
 
     init {
-        actionSubject.j0(ToggleActionFilter)
-            .x0(ToggleValueMapper)
-            .z(ToggleUseCaseMapper(apvUC))
-            .N0()
-            .a(disposables)
+        actionSubject.filter(ToggleActionFilter)
+            .map(ToggleValueMapper)
+            .concatMap(ToggleUseCaseMapper(apvUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
     override fun currentState(): Observer<SPAction> = actionSubject

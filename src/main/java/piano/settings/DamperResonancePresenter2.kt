@@ -29,9 +29,9 @@ class DamperResonancePresenter2(
             .filter { e -> e.type == ActionType.SetDamperResonanceOnOff }
             // A value of 1 means on
             .map { e -> e.value10!!.intValue!! == 1L }
-            .z { isOn ->
+            .concatMap { isOn ->
                 process(changeDamperResonanceOnOffUC.changeDamperResonance(isOn))
-                    .M()
+                    .toObservable()
             }
             .subscribe()
             .addTo(disposables)

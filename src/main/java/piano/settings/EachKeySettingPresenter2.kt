@@ -22,9 +22,9 @@ class EachKeySettingPresenter2(
         // action triggers a full reset.
         actionSubject
             .filter { e -> e.type == ActionType.ResetEachKeySetting }
-            .z {
+            .concatMap {
                 process(changeEachKeySettingUC.reset())
-                    .M()
+                    .toObservable()
             }
             .subscribe()
             .addTo(disposables)

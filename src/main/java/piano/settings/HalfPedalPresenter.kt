@@ -25,12 +25,12 @@ class HalfPedalPresenter(
         actionSubject
             .filter { it.type == ActionType.SetHalfPedalPoint }
             .throttle()
-            .k0 { action ->
+            .flatMap { action ->
                 val isDrag =
                     action.value10!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
                 val value = action.value10.divisionSliderValue!!.index
                 process(changeHalfPedalPointUC.setOffset(value, isDrag), false)
-                    .M()
+                    .toObservable()
             }
             .subscribe()
             .addTo(disposables)
@@ -38,9 +38,9 @@ class HalfPedalPresenter(
         // The default action clears the offset instead of setting an index.
         actionSubject
             .filter { it.type == ActionType.SetDefaultHalfPedalPoint }
-            .z {
+            .concatMap {
                 process(changeHalfPedalPointUC.clearOffset())
-                    .M()
+                    .toObservable()
             }
             .subscribe()
             .addTo(disposables)
@@ -49,20 +49,20 @@ class HalfPedalPresenter(
         // non-null intValue or the !! throws.
         actionSubject
             .filter { it.type == ActionType.SetHalfPedalPointSustainFromList }
-            .z { action ->
+            .concatMap { action ->
                 val value = action.value10!!.intValue!!
                 process(changeHalfPedalPointUC.setStart(value))
-                    .M()
+                    .toObservable()
             }
             .subscribe()
             .addTo(disposables)
 
         actionSubject
             .filter { it.type == ActionType.SetHalfPedalPointSoftFromList }
-            .z { action ->
+            .concatMap { action ->
                 val value = action.value10!!.intValue!!
                 process(changeHalfPedalPointUC.setEnd(value))
-                    .M()
+                    .toObservable()
             }
             .subscribe()
             .addTo(disposables)

@@ -234,31 +234,31 @@ class KeyboardTouchSettingsStore(
             // All pipelines are built in the constructor. Actions put into actionSubject before
             // construction ends are not seen by them.
             actionSubject
-                    .j0(SetTouchCurveFilter)
-                    .x0(ActionToValue)
-                    .z(SetTouchCurveMapper(
+                    .filter(SetTouchCurveFilter)
+                    .map(ActionToValue)
+                    .concatMap(SetTouchCurveMapper(
                             changeKeyboardTouchCurveUC))
-                    .N0()
+                    .subscribe()
                     .let { it.addTo(disposables) }
 
             actionSubject
-                    .j0(SelectPreviousTouchCurveFilter)
-                    .z(ResetTouchCurveMapper(
+                    .filter(SelectPreviousTouchCurveFilter)
+                    .concatMap(ResetTouchCurveMapper(
                             changeKeyboardTouchCurveUC))
-                    .N0()
+                    .subscribe()
                     .let { it.addTo(disposables) }
 
             actionSubject
-                    .j0(SelectNextTouchCurveFilter)
-                    .z(SetTouchCurveDefaultMapper(
+                    .filter(SelectNextTouchCurveFilter)
+                    .concatMap(SetTouchCurveDefaultMapper(
                             changeKeyboardTouchCurveUC))
-                    .N0()
+                    .subscribe()
                     .let { it.addTo(disposables) }
 
             // This is the only pipeline that calls throttle() before its mapper. It is also one of
             // the few that use k0 rather than z.
             actionSubject
-                    .j0(SetFixVelocityFilter)
+                    .filter(SetFixVelocityFilter)
                     .throttle()
                     .k0(SetFixVelocityMapper(
                             changeKeyboardFixVelocityUC))
@@ -266,57 +266,57 @@ class KeyboardTouchSettingsStore(
                     .let { it.addTo(disposables) }
 
             actionSubject
-                    .j0(SetDefaultFixVelocityFilter)
-                    .z(SetDefaultFixVelocityMapper(
+                    .filter(SetDefaultFixVelocityFilter)
+                    .concatMap(SetDefaultFixVelocityMapper(
                             changeKeyboardFixVelocityUC))
-                    .N0()
+                    .subscribe()
                     .let { it.addTo(disposables) }
 
             actionSubject
-                    .j0(IncrementFixVelocityFilter)
-                    .z(IncrementFixVelocityMapper(
+                    .filter(IncrementFixVelocityFilter)
+                    .concatMap(IncrementFixVelocityMapper(
                             changeKeyboardFixVelocityUC))
-                    .N0()
+                    .subscribe()
                     .let { it.addTo(disposables) }
 
             actionSubject
-                    .j0(DecrementFixVelocityFilter)
-                    .z(DecrementFixVelocityMapper(
+                    .filter(DecrementFixVelocityFilter)
+                    .concatMap(DecrementFixVelocityMapper(
                             changeKeyboardFixVelocityUC))
-                    .N0()
+                    .subscribe()
                     .let { it.addTo(disposables) }
 
             // These four streams are never handled on their own. They serve only as the start and
             // stop inputs of the two autoFire calls below.
             val inc = actionSubject
-                    .j0(StartIncrementFilter)
-                    .x0(StartIncrementToUnit)
+                    .filter(StartIncrementFilter)
+                    .map(StartIncrementToUnit)
 
             val incStop = actionSubject
-                    .j0(StopIncrementFilter)
-                    .x0(StopIncrementToUnit)
+                    .filter(StopIncrementFilter)
+                    .map(StopIncrementToUnit)
 
             val dec = actionSubject
-                    .j0(StartDecrementFilter)
-                    .x0(StartDecrementToUnit)
+                    .filter(StartDecrementFilter)
+                    .map(StartDecrementToUnit)
 
             val decStop = actionSubject
-                    .j0(StopDecrementFilter)
-                    .x0(StopDecrementToUnit)
+                    .filter(StopDecrementFilter)
+                    .map(StopDecrementToUnit)
 
             // Increment and decrement each use their own controller from the constructor. The inc
             // controller sees only inc start and stop actions, and the dec controller only dec
             // ones.
             incAccelerator
                     .autoFire(inc, incStop)
-                    .k0(AcceleratorIncAction(changeKeyboardFixVelocityUC))
-                    .N0()
+                    .flatMap(AcceleratorIncAction(changeKeyboardFixVelocityUC))
+                    .subscribe()
                     .let { it.addTo(disposables) }
 
             decAccelerator
                     .autoFire(dec, decStop)
-                    .k0(AcceleratorDecAction(changeKeyboardFixVelocityUC))
-                    .N0()
+                    .flatMap(AcceleratorDecAction(changeKeyboardFixVelocityUC))
+                    .subscribe()
                     .let { it.addTo(disposables) }
         }
 

@@ -27,9 +27,9 @@ class PianoBrightnessController(changeBrightnessUC: ChangeBrightnessUseCase) : S
    */
   init {
     this.actionSubject
-      .j0 { it.type == ActionType.SET_BRIGHTNESS }
+      .filter { it.type == ActionType.SET_BRIGHTNESS }
       .let { ThrottleUtils.throttle(it) }
-      .k0 {
+      .flatMap {
         // Throws NullPointerException if a SET_BRIGHTNESS action arrives without value10 or a
         // division slider value.
         val vmValue = it.value10!!.divisionSliderValue!!
@@ -38,14 +38,14 @@ class PianoBrightnessController(changeBrightnessUC: ChangeBrightnessUseCase) : S
         // itself.
         SerialProcessor.process(changeBrightnessUC.setBrightness(StepTable.lookup.valueAt(vmValue.index), isCompleted), false).M()
       }
-      .N0()
-      .a(this.disposables)
+      .subscribe()
+      .addTo(this.disposables)
 
     // This stream is not passed through ThrottleUtils.throttle, unlike the slider stream.
     this.actionSubject
-      .j0 { it.type == ActionType.SET_DEFAULT_BRIGHTNESS }
-      .z { SerialProcessor.process(changeBrightnessUC.setDefaultBrightness()).M() }
-      .N0()
-      .a(this.disposables)
+      .filter { it.type == ActionType.SET_DEFAULT_BRIGHTNESS }
+      .concatMap { SerialProcessor.process(changeBrightnessUC.setDefaultBrightness()).M() }
+      .subscribe()
+      .addTo(this.disposables)
   }
 }

@@ -33,13 +33,13 @@ class ReverbPresenter(
         actionSubject
             .filter { action -> action.type == ActionType.SetReverbDepth }
             .throttle()
-            .k0 { action ->
+            .flatMap { action ->
                 val isDrag = action.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
                 // isDrag is true for every change event except DragCompleted, so only the final
                 // slider event reaches the use case with isDrag false.
                 val value = Ratio(action.value10.sliderValue!!.value)
                 process(changeReverbDepthUC.changeReverbDepth(value, KeyboardPart.KeyboardMain, isDrag), false)
-                    .M()
+                    .toObservable()
             }
             .subscribe()
             .addTo(disposables)
@@ -48,9 +48,9 @@ class ReverbPresenter(
         // changes.
         actionSubject
             .filter { action -> action.type == ActionType.SetDefaultReverbDepth }
-            .z {
+            .concatMap {
                 process(changeReverbDepthUC.resetReverbDepth(KeyboardPart.KeyboardMain))
-                    .M()
+                    .toObservable()
             }
             .subscribe()
             .addTo(disposables)
@@ -68,9 +68,9 @@ class ReverbPresenter(
                 )
             }
             .flatMapNonNull()
-            .z { side ->
+            .concatMap { side ->
                 process(changeReverbTypeUC.changeReverbType(side))
-                    .M()
+                    .toObservable()
             }
             .subscribe()
             .addTo(disposables)

@@ -29,16 +29,16 @@ class StringResonanceActions(changeStringResonanceUC: StringResonanceUseCase) :
     init {
         // Only slider changes pass through throttle(). Reset requests skip it and are not held
         // back by it.
-        actionSubject.j0(StringResonanceFilter)
+        actionSubject.filter(StringResonanceFilter)
             .throttle()
             .k0(StringResonanceMapper(changeStringResonanceUC))
             .N0()
             .a(disposables)
 
-        actionSubject.j0(StringQueryFilter)
-            .z(StringQueryMapper(changeStringResonanceUC))
-            .N0()
-            .a(disposables)
+        actionSubject.filter(StringQueryFilter)
+            .concatMap(StringQueryMapper(changeStringResonanceUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
     override fun currentState(): Observer<SPAction> = actionSubject

@@ -25,19 +25,19 @@ internal class MusicLibraryActionHandler(
 
   init {
     actionSubject
-      .j0(ActionKindFilterFive)
-      .z { action: SPAction ->
+      .filter(ActionKindFilterFive)
+      .concatMap { action: SPAction ->
         val tabNumber = action.value1!!
         val tabNumberInt = tabNumber.getNumberAsInt()!!
         // Tab numbers are shifted down by one, so tab 1 selects categoryAt(0).
         val category = MusicLibraryTab.categoryAt(tabNumberInt - 1)
         SerialProcessor.process(musicLibraryUC.pullSync(category), false).M()
       }
-      .N0()
-      .a(disposables)
+      .subscribe()
+      .addTo(disposables)
     actionSubject
-      .j0(ActionKindFilterOne)
-      .z { action: SPAction ->
+      .filter(ActionKindFilterOne)
+      .concatMap { action: SPAction ->
         val pointer = action.value1!!.getMusicLibraryItemPointer()!!
         // Item index is passed as given; only the tab number is shifted down by one.
         SerialProcessor.process(
@@ -47,11 +47,11 @@ internal class MusicLibraryActionHandler(
           ), false
         ).M()
       }
-      .N0()
-      .a(disposables)
+      .subscribe()
+      .addTo(disposables)
     actionSubject
-      .j0(ActionKindFilterTwo)
-      .z { input: SPAction ->
+      .filter(ActionKindFilterTwo)
+      .concatMap { input: SPAction ->
         val tabNumber = input.value1!!
         val tabNumberInt = tabNumber.getNumberAsInt()!!
         // Here the tab number goes to categoryAt without any shift.
@@ -63,11 +63,11 @@ internal class MusicLibraryActionHandler(
         )
           .M()
       }
-      .N0()
-      .a(disposables)
+      .subscribe()
+      .addTo(disposables)
     // Only selection goes through ThrottleUtils.flatMapDropping; the other four streams use z.
     ThrottleUtils.flatMapDropping(
-      actionSubject.j0(ActionKindFilterThree)
+      actionSubject.filter(ActionKindFilterThree)
     ) { input: SPAction ->
       val pointer = input.value1!!.getMusicLibraryItemPointer()!!
       // Item index and tab number are each reduced by one, e.g. item 3 of tab 2 gives
@@ -83,8 +83,8 @@ internal class MusicLibraryActionHandler(
       .N0()
       .a(disposables)
     actionSubject
-      .j0(ActionKindFilterFour)
-      .z { action: SPAction ->
+      .filter(ActionKindFilterFour)
+      .concatMap { action: SPAction ->
         val pointer = action.value1!!.getMusicLibraryItemPointer()!!
         // Same shift as selection: item index and tab number each reduced by one.
         SerialProcessor.process(
@@ -94,8 +94,8 @@ internal class MusicLibraryActionHandler(
           ), false
         ).M()
       }
-      .N0()
-      .a(disposables)
+      .subscribe()
+      .addTo(disposables)
   }
 
   override fun currentState(): Observer<SPAction> = actionSubject

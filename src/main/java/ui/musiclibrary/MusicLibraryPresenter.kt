@@ -25,7 +25,7 @@ internal class MusicLibraryPresenter(
     // Each app state becomes a PresenterState, passes through StateHashMapper keyed by hashCode,
     // then becomes the view state.
     state = store.stream
-            .x0 { appState ->
+            .map { appState ->
               PresenterState(
                       appState.song.x0(),
                       appState.device.f().d(),
@@ -36,8 +36,8 @@ internal class MusicLibraryPresenter(
               songPlayModeAvailability)
               )
             }
-            .X(StateHashMapper)
-            .x0(ToViewStateMapper)
+            .distinctUntilChanged(StateHashMapper)
+            .map(ToViewStateMapper)
   }
 
   companion object {

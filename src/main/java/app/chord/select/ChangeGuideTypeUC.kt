@@ -26,7 +26,7 @@ class ChangeGuideTypeUC(
                 // cleared, and then the edit is checked to decide whether audio needs to be
                 // analysed again.
                 if (!store.currentState().song.isChordEditPopupShown) Completable.complete() else
-                    store.dispatchUpdate { it.song.isChordEditPopupShown = false }.e(analyzeIfNeeded())
+                    store.dispatchUpdate { it.song.isChordEditPopupShown = false }.andThen(analyzeIfNeeded())
             }.enhanceCompletable("ShowChordEditPopupUC.hide")
 
     override fun setTatumAt(beatIndex: Long, beatTatum: Tatum): Completable =
@@ -34,7 +34,7 @@ class ChangeGuideTypeUC(
                 // A call while the popup is showing closes it through start() instead of opening
                 // an edit for another beat.
                 if (store.currentState().song.isChordEditPopupShown) start() else
-                    updateAlternateChordsSS().setTatum(beatTatum).e(
+                    updateAlternateChordsSS().setTatum(beatTatum).andThen(
                             store.dispatchUpdate { dstState ->
                                 dstState.song.let {
                                     // This is the last entry at or before beatIndex that has both
@@ -61,7 +61,7 @@ class ChangeGuideTypeUC(
                                     it.isChordEditPopupShown = true
                                 }
                             }
-                    ).e(Completable.defer {
+                    ).andThen(Completable.defer {
                         val songState = store.currentState().song
                         songState.editingChord?.let {
                             val structure = songState.ralreRixData!!.analyzedStructure!!
@@ -74,7 +74,7 @@ class ChangeGuideTypeUC(
 
     // Errors from starting the analysis are cast to CoreError and added to the store's error list.
     private fun analyzeAudio(): Completable =
-            analysisQueueSS.applyFlag(analyzeAudioSS.start().z(Function { error: Throwable ->
+            analysisQueueSS.applyFlag(analyzeAudioSS.start().onErrorResumeNext(Function { error: Throwable ->
                 store.dispatchUpdate { state -> state.errors.add(error as CoreError) }
             }), false)
 

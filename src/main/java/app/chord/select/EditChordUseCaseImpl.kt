@@ -153,7 +153,7 @@ class EditChordUseCaseImpl(
                 val chord = chordListForMeasure[index.toInt()]
                 // The chord is stored and saved before it is auditioned.
                 return useCase.setChordAtBeat(chord, editedBeat, musicStructure)
-                    .e(useCase.chordAudition.playChord(chord.unUnique))
+                    .andThen(useCase.chordAudition.playChord(chord.unUnique))
             }
         }
 
@@ -256,9 +256,9 @@ class EditChordUseCaseImpl(
                     // The order is: write and save the chord, re-analyze the audio, then leave to
                     // SONG_MAIN.
                     useCase.setChordAtBeat(chord, editedBeat, musicStructure)
-                        .e(
+                        .andThen(
                             useCase.analyzeAudio(),
-                        ).e(
+                        ).andThen(
                             useCase.changeAppModeUC.change(
                                 AppMode.SONG_MAIN,
                             ),

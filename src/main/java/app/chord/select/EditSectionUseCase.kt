@@ -53,7 +53,7 @@ class EditSectionUseCase(
             it.song.setSectionType(sectionType)
 
         }
-            .e(analysisDataSource())
+            .andThen(analysisDataSource())
     }
 
     private fun analysisDataSource(): Completable {

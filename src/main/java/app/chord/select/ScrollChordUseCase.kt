@@ -24,7 +24,7 @@ class ScrollChordUseCase(
 
     init {
         timer.timerEvent
-                .O0 {
+                .subscribe {
                     when (it) {
                         StartStopAction.Start -> store.update { it.song.setPlaying(false) }
                         StartStopAction.Stop -> store.update { it.song.setPlaying(true) }

@@ -58,7 +58,7 @@ class SeekPlayPositionFromChord(
                 }
                 // The bar index is taken as zero-based, at offset 0.0 within the bar.
                 val moveToPosition = changeMIDISongPlayPositionUC.moveTo(MusicalPosition.fromZeroBased(barIndex, 0.0))
-                resetPosition.e(moveToPosition)
+                resetPosition.andThen(moveToPosition)
             }
             else -> Completable.complete()
         }

@@ -66,7 +66,7 @@ class SelectChordUC(
         val beatIndex = tatum.index
         return when (classifyRange(song, beatIndex)) {
             ChordRangeAction.HideChordRangeBubble -> selectChordRangeUC.play()
-            ChordRangeAction.ResetChordRange -> selectChordRangeUC.play().e(selectChordRangeUC.reset())
+            ChordRangeAction.ResetChordRange -> selectChordRangeUC.play().andThen(selectChordRangeUC.reset())
             ChordRangeAction.HideChordEditPopup -> showChordEditPopupUC.start()
             ChordRangeAction.ChangePosition -> {
                 val firstBeatTatum = firstBeatInfo(structure)?.tatum
@@ -103,7 +103,7 @@ class SelectChordUC(
         val beatIndex = tatum.index
         when (classifyRange(song, beatIndex)) {
             ChordRangeAction.HideChordRangeBubble -> selectChordRangeUC.play()
-            ChordRangeAction.ResetChordRange -> selectChordRangeUC.play().e(selectChordRangeUC.reset())
+            ChordRangeAction.ResetChordRange -> selectChordRangeUC.play().andThen(selectChordRangeUC.reset())
             ChordRangeAction.HideChordEditPopup -> showChordEditPopupUC.start()
             ChordRangeAction.ChangePosition -> {
                 // `first` throws NoSuchElementException if no info has this beat index.
@@ -114,7 +114,7 @@ class SelectChordUC(
                 if (barAtTarget.index == playbackMusicalPosition.zeroBasedMeasure) {
                     selectTatum(beatIndex, targetTatum)
                 } else {
-                    selectChordRangeUC.play().e(seekPlayPositionFromChordSS.setLoopStart(barAtTarget.index))
+                    selectChordRangeUC.play().andThen(seekPlayPositionFromChordSS.setLoopStart(barAtTarget.index))
                 }
             }
         }
@@ -124,7 +124,7 @@ class SelectChordUC(
         // This throws CoreError.SongPlaying while playing, so the range reset and tatum selection
         // below are not reached.
         checkNotPlaying()
-        selectChordRangeUC.play().e(selectChordRangeUC.reset()).e(showChordEditPopupUC.setTatumAt(beatIndex, tatum))
+        selectChordRangeUC.play().andThen(selectChordRangeUC.reset()).andThen(showChordEditPopupUC.setTatumAt(beatIndex, tatum))
     }
 
     fun checkNotPlaying() {

@@ -119,10 +119,10 @@ internal class ChordSimplifierImpl(
                     it.onError(SimplifierError.ChordSimplifierError)
                     return@f
                 }
-                it.b(result)
+                it.onSuccess(result)
             } finally {
                 isProcessing = false
             }
-        }.z(notifyScheduler)
+        }.observeOn(notifyScheduler)
     }
 }

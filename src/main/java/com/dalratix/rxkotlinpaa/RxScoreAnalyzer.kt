@@ -21,6 +21,6 @@ class RxScoreAnalyzer(
             catch(e: Throwable) {
                 Single.error<Any>(e)
             }
-        }.F(processScheduler)
-        .z(notifyScheduler)
+        }.subscribeOn(processScheduler)
+        .observeOn(notifyScheduler)
 }

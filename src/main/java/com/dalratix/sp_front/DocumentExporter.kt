@@ -76,9 +76,9 @@ class DocumentExporter (
             // 1002: リクエストコード（エクスポート先の選択）
             this.rootVC.startActivityForResult(shareIntent, 1002)
         }
-            .l { this.exporting = false }
-            .F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .z(notifyScheduler)
+            .doFinally { this.exporting = false }
+            .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(notifyScheduler)
     }
 
     /**
@@ -90,7 +90,7 @@ class DocumentExporter (
         a_2.e(context, destination)?.let { destDocument ->
             if (destDocument.h()) {
                 // The export completes with the destination URIs of every copied file.
-                this.exportFile(destDocument).E({ this.succeedExport(this.exportedUris) }, this::failExport)
+                this.exportFile(destDocument).subscribe({ this.succeedExport(this.exportedUris) }, this::failExport)
             }else{
                 this.failExport(AssertionError("ディレクトリではありません"))
             }
@@ -109,7 +109,7 @@ class DocumentExporter (
     }
 
     private fun succeedExport(urls: List<Uri>) {
-        this.observer?.b(urls)
+        this.observer?.onSuccess(urls)
         this.observer = null
         this.pendingUris = emptyList()
         this.exportedUris = mutableListOf()
@@ -120,7 +120,7 @@ class DocumentExporter (
      * @param destination 出力先ディレクトリ
      */
     private fun exportFile(destination: a_2): Completable {
-        return Observable.fromIterable(this.pendingUris).E { sourceUri ->
+        return Observable.fromIterable(this.pendingUris).concatMapCompletable { sourceUri ->
             val sourceFileName = sourceUri.path!!.split(File.separator).last()
             if (destination.c(sourceFileName) == null) {
                 // 対象名のファイルが存在しない場合、一発でコピーする

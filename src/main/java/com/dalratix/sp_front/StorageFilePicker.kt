@@ -33,13 +33,13 @@ class StorageFilePicker(
      * An empty result becomes Optional.empty rather than an error.
      */
     override fun pickSingleFile() : Single<Optional<Uri>> =
-        buildRequest(allowMultiple = false).y { uris ->
+        buildRequest(allowMultiple = false).map { uris ->
             val uri = uris.firstOrNull()
             if (uri != null) Optional.of(uri) else Optional.empty<Uri>()
         }
 
     override fun pickBackupFile() : Single<Optional<Uri>> =
-        buildRequest(allowMultiple = false, FileType.Backup).y { uris ->
+        buildRequest(allowMultiple = false, FileType.Backup).map { uris ->
             val uri = uris.firstOrNull()
             if (uri != null) Optional.of(uri) else Optional.empty<Uri>()
         }
@@ -50,8 +50,8 @@ class StorageFilePicker(
     private fun buildRequest(allowMultiple: Boolean, mimeType: FileType = FileType.Audio) : Single<List<Uri>> =
         Single.create<List<Uri>> { observer ->
             registerObserver(allowMultiple, mimeType, observer)
-        }.F(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                 .z(notifyScheduler)
+        }.subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                 .observeOn(notifyScheduler)
 
     private fun registerObserver(allowMultiple : Boolean, mimeType: FileType, observer: SingleEmitter<List<Uri>>) {
         // Only one pick may be pending: a second request fails with AlreadyPicking until
@@ -78,7 +78,7 @@ class StorageFilePicker(
 
             // On failure copyToCache has already sent the error and returns null, so no success
             // follows; the observer is cleared either way.
-            copyToCache(uris)?.let{ observer?.b(it) }
+            copyToCache(uris)?.let{ observer?.onSuccess(it) }
             observer = null
         }
     }
@@ -176,7 +176,7 @@ class StorageFilePicker(
 
     fun postResult(uris : List<Uri>) {
         // Copying does file I/O, so it runs on processScheduler instead of the caller's thread.
-        processScheduler.e {
+        processScheduler.scheduleDirect {
             deliverResult(uris)
         }
     }

@@ -19,8 +19,8 @@ internal class RxKotlinAccel(
     ): Single<*> {
         return Single
             .defer { Single.just(kotlinAccel.correctBarline(elements)) }
-            .F(processScheduler)
-            .z(notifyScheduler)
+            .subscribeOn(processScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun correctChordAndKey(
@@ -28,8 +28,8 @@ internal class RxKotlinAccel(
     ): Single<*> {
         return Single
             .defer { Single.just(kotlinAccel.correctChordAndKey(elements)) }
-            .F(processScheduler)
-            .z(notifyScheduler)
+            .subscribeOn(processScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun findAlternativeChords(
@@ -56,8 +56,8 @@ internal class RxKotlinAccel(
                 val alternatives = kotlinAccel.correctChordOneShot(trimmedElements)
                 return@g Single.just(alternatives)
             }
-            .F(processScheduler)
-            .z(notifyScheduler)
+            .subscribeOn(processScheduler)
+            .observeOn(notifyScheduler)
     }
 
     /**

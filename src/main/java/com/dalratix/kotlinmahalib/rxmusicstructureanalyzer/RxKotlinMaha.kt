@@ -38,7 +38,7 @@ class RxKotlinMaha(
         dnnModelsURL: Uri
     ): Observable<MusicStructureAnalyzerResult> = Observable.create<MusicStructureAnalyzerResult> {
         confirmAndExecute(it, pcmReader, config, configJSONURL, dnnModelsURL)
-    }.C0(notifyScheduler, true).a0 {
+    }.observeOn(notifyScheduler, true).doOnDispose {
         // The flag stops doAnalysis at its next loop check, or skips a run that has not taken the
         // lock yet.
         shouldCancel = true
@@ -62,7 +62,7 @@ class RxKotlinMaha(
         isExecuting = true
         // Reset so a cancel left over from an earlier run cannot stop this one.
         shouldCancel = false
-        processScheduler.e {
+        processScheduler.scheduleDirect {
             lock.lock()
             try {
                 if (!shouldCancel) {
@@ -104,17 +104,17 @@ class RxKotlinMaha(
             throw e
         }
         // A completed analysis has already been ended in doAnalysis
-        if (notification == null || !notification.f()) {
+        if (notification == null || !notification.isOnComplete()) {
             kotlinMaha.endAnalysis()
         }
         // Null means cancelled, so nothing is sent to the observer.
         if (notification != null) {
-            if (notification.h()) {
-                observer.g(notification.e()!!)
-            } else if (notification.g()) {
-                observer.onError(notification.d()!!)
-            } else if (notification.f()) {
-                observer.a()
+            if (notification.isOnNext()) {
+                observer.onNext(notification.getValue()!!)
+            } else if (notification.isOnError()) {
+                observer.onError(notification.getError()!!)
+            } else if (notification.isOnComplete()) {
+                observer.onComplete()
             }
         }
     }
@@ -137,7 +137,7 @@ class RxKotlinMaha(
                 // Counts mono samples read so far; e.g. 500 of 2000 gives progress 0.25, capped at
                 // 1.0.
                 offset += pcm.size
-                observer.g(
+                observer.onNext(
                     makeAnalyzerResult(
                         Ratio(min(offset.toDouble() / pcmReader.outputFileLength.toDouble(), 1.0)),
                         null
@@ -147,7 +147,7 @@ class RxKotlinMaha(
                 // An empty read marks the end of input; the final structure is sent with progress
                 // 1.0.
                 val endStruct = kotlinMaha.endAnalysis()
-                observer.g(
+                observer.onNext(
                     makeAnalyzerResult(
                         Ratio(1.0f),
                         endStruct

@@ -61,8 +61,8 @@ class RxKotlinStyleRecommender(
                     configJSONURL
                 )
             }
-            .B0(notifyScheduler)
-            .a0 {
+            .observeOn(notifyScheduler)
+            .doOnDispose {
                 // If analysis has not started yet, the processing block sees cancelRequested and
                 // skips it. If it is running, styleRecommender is asked to stop.
                 synchronized(lock) {
@@ -91,7 +91,7 @@ class RxKotlinStyleRecommender(
         isExecuting = false
         cancelRequested = false
 
-        processScheduler.e {
+        processScheduler.scheduleDirect {
 
             synchronized(lock) {
                 if (cancelRequested) {
@@ -118,11 +118,11 @@ class RxKotlinStyleRecommender(
             }
 
             analysisResult?.let {
-                if (it.g()) {
-                    observer.onError(it.d()!!)
+                if (it.isOnError()) {
+                    observer.onError(it.getError()!!)
                 }
-                else if (it.f()) {
-                    observer.a()
+                else if (it.isOnComplete()) {
+                    observer.onComplete()
                 }
             }
         }
@@ -139,7 +139,7 @@ class RxKotlinStyleRecommender(
         try {
             val result = styleRecommender.analyze (
                 pcmReader,
-                { ratio -> observer.g(ProgressResult.Progress.from(ratio)) },
+                { ratio -> observer.onNext(ProgressResult.Progress.from(ratio)) },
                 beatWithTatums,
                 sectionLabels,
                 styleModelDirectoryURL,
@@ -149,7 +149,7 @@ class RxKotlinStyleRecommender(
                 .toProgressResultOrNil()
 
             return result?.also { // result が null の時、cancel 状態のため null を返す
-                observer.g(it)
+                observer.onNext(it)
             }
                 ?.run {
                     Notification.createOnComplete()

@@ -29,8 +29,8 @@ class Connector : Closeable {
             subjects[kotlinSubjectID] = subject
         }
         return subject
-            .f0 { connect(kotlinSubjectID, cppObservableID) }
-            .Y { disconnect(kotlinSubjectID, cppObservableID) }
+            .doOnSubscribe { connect(kotlinSubjectID, cppObservableID) }
+            .doFinally { disconnect(kotlinSubjectID, cppObservableID) }
     }
 
     @Suppress("unused")
@@ -41,13 +41,13 @@ class Connector : Closeable {
         }
         val event = si.j_2.a(ObservableEvent, eventBytes) as ObservableEvent
         when (event.type) {
-            EventType.completed -> subject?.a()
+            EventType.completed -> subject?.onComplete()
             EventType.error -> {
                 // An error code outside CoreError falls back to Unexpected.
                 val error = CoreError.fromOrdinal(event.errorCode.toInt()) ?: CoreError.Unexpected
                 subject?.onError(error)
             }
-            EventType.next -> subject?.g(event.nextValue!!)
+            EventType.next -> subject?.onNext(event.nextValue!!)
             else -> throw AssertionError()
         }
     }

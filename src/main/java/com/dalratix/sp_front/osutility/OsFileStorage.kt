@@ -26,7 +26,7 @@ class OsFileStorage : FileSystem {
     private fun runMove(storage: OsFileStorage, source: Uri, destination: Uri, event: io.reactivex.CompletableEmitter) {
         try {
             storage.move(source, destination)
-            event.a()
+            event.onComplete()
         } catch (throwable: Throwable) {
             event.onError(throwable)
         }

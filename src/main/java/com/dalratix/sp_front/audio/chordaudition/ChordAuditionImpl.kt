@@ -58,7 +58,7 @@ class ChordAuditionImpl(
                     noteEvents.map { it.launchCounter }.toIntArray()
                 )
             }
-        }.y(notifyScheduler)
+        }.observeOn(notifyScheduler)
     }
 
     internal external fun addNoteEventsJNI(ref: Long, messages: Array<ByteArray>, launchCounters: IntArray)

@@ -38,6 +38,6 @@ class MelodyCancelImpl(
     override fun setIsEnabled(isEnabled_: Boolean): Completable {
         // Held weakly so the action is a no-op once this effect has been collected.
         val weakSelf = WeakReference(this)
-        return chrono.scheduleStateChangeAction { weakSelf.get()?.setIsEnabledJNI(jniRef, isEnabled_) }.y(notifyScheduler)
+        return chrono.scheduleStateChangeAction { weakSelf.get()?.setIsEnabledJNI(jniRef, isEnabled_) }.observeOn(notifyScheduler)
     }
 }

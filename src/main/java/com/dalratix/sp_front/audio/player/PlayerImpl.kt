@@ -62,9 +62,9 @@ class PlayerImpl(
                 val id = abRepeatRangeJNI(jniRef)
                 connector
                     .makeObservable(id)
-                    .x0(AbRepeatRangeMapper)
+                    .map(AbRepeatRangeMapper)
             }
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun getDuration(): Double {
@@ -78,9 +78,9 @@ class PlayerImpl(
                 val id = playPositionJNI(jniRef)
                 connector
                     .makeObservable(id)
-                    .x0(PlayPositionMapper)
+                    .map(PlayPositionMapper)
             }
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun getPlayableRange(): Observable<Optional<DoubleRange>> {
@@ -89,9 +89,9 @@ class PlayerImpl(
                 val id = playableRangeJNI(jniRef)
                 connector
                     .makeObservable(id)
-                    .x0(PlayableRangeMapper)
+                    .map(PlayableRangeMapper)
             }
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun getRenderedPeriods(): List<DoubleRange> {
@@ -116,9 +116,9 @@ class PlayerImpl(
                 val id = isPlayingJNI(jniRef)
                 connector
                     .makeObservable(id)
-                    .x0(IsPlayingMapper)
+                    .map(IsPlayingMapper)
             }
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun play(): Single<Completable> {
@@ -130,18 +130,18 @@ class PlayerImpl(
                 Single
                     .fromObservable(connector
                         .makeObservable(id)
-                        .x0 {
+                        .map {
                             // Throws NullPointerException if the first value has no completable
                             // id.
                             val completableId = it.getCompletableId()!!
                             Completable.fromObservable(
                                 connector
                                     .makeObservable(completableId)
-                                    .B0(notifyScheduler)
+                                    .observeOn(notifyScheduler)
                             )
                         })
             }
-            .z(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     /**
@@ -154,16 +154,16 @@ class PlayerImpl(
                 Single
                     .fromObservable(connector
                         .makeObservable(id)
-                        .x0 {
+                        .map {
                             val completableId = it.getCompletableId()!!
                             Completable.fromObservable(
                                 connector
                                     .makeObservable(completableId)
-                                    .B0(notifyScheduler)
+                                    .observeOn(notifyScheduler)
                             )
                         })
             }
-            .z(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun seek(time: Ratio): Completable {
@@ -173,7 +173,7 @@ class PlayerImpl(
                 val id = seekJNI(jniRef, time.value)
                 Completable.fromObservable(connector.makeObservable(id))
             }
-            .y(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     // A null range is passed to the native side as -1.0 on both ends
@@ -185,7 +185,7 @@ class PlayerImpl(
                 val id = setABRepeatJNI(jniRef, lower, upper)
                 Completable.fromObservable(connector.makeObservable(id))
             }
-            .y(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     /**
@@ -200,7 +200,7 @@ class PlayerImpl(
                 val id = setPlayableRangeJNI(jniRef, lower, upper)
                 Completable.fromObservable(connector.makeObservable(id))
             }
-            .y(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun setup(url: Uri): Completable {
@@ -211,7 +211,7 @@ class PlayerImpl(
                 val id = setupJNI(jniRef, url.path!!)
                 Completable.fromObservable(connector.makeObservable(id))
             }
-            .y(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun stop(): Completable {
@@ -220,7 +220,7 @@ class PlayerImpl(
                 val id = stopJNI(jniRef)
                 Completable.fromObservable(connector.makeObservable(id))
             }
-            .y(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun stopImmediately(): Completable {
@@ -229,7 +229,7 @@ class PlayerImpl(
                 val id = stopImmediatelyJNI(jniRef)
                 Completable.fromObservable(connector.makeObservable(id))
             }
-            .y(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     private external fun abRepeatRangeJNI(ref: Long): String

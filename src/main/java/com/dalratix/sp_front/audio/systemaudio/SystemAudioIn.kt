@@ -35,7 +35,7 @@ class SystemAudioIn(sampleRate: Double) : AudioReceiver, Closeable {
                 return@l
             }
             this.receivable = receivable
-            it.a()
+            it.onComplete()
         }
     }
 
@@ -49,7 +49,7 @@ class SystemAudioIn(sampleRate: Double) : AudioReceiver, Closeable {
             // notifyStopSubject.
             PublishSubject.create<Any>().also { stopOb ->
                 notifyStopSubject = stopOb
-                return@g Single.just(stopOb.t0())
+                return@g Single.just(stopOb.ignoreElements())
             }
         }
     }
@@ -67,7 +67,7 @@ class SystemAudioIn(sampleRate: Double) : AudioReceiver, Closeable {
             stopInputJNI(jniRef)
             // Clearing after signalling returns audioLoopStopped to true; a repeated stopInput
             // then completes at once.
-            notifyStopSubject!!.a()
+            notifyStopSubject!!.onComplete()
             notifyStopSubject = null
             Completable.complete()
         }

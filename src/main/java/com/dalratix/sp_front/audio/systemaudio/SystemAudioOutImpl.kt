@@ -36,18 +36,18 @@ internal class SystemAudioOutImpl(private val routeProvider: SystemAudioRoutePro
             // that request.
             val id = setAudioRenderableJNI(jniRef, renderable.getRef())
             Completable.fromObservable(connector.makeObservable(id))
-        }.y(notifyScheduler)
+        }.observeOn(notifyScheduler)
     }
 
     override fun startOutput(useLargeSendBuffer: Boolean): Single<Unit> {
         return Single.defer {
             val id = startOutputJNI(jniRef)
-            val observable = connector.makeObservable(id).x0 { startResult ->
+            val observable = connector.makeObservable(id).map { startResult ->
                 val c = startResult.getCompletableId()!!
                 Completable.fromObservable(connector.makeObservable(c))
             }
             Single.fromObservable(observable)
-        }.z(notifyScheduler)
+        }.observeOn(notifyScheduler)
     }
 
     /**
@@ -59,7 +59,7 @@ internal class SystemAudioOutImpl(private val routeProvider: SystemAudioRoutePro
         return Completable.defer {
             val id = stopOutputJNI(this.jniRef)
             Completable.fromObservable(connector.makeObservable(id))
-        }.y(notifyScheduler)
+        }.observeOn(notifyScheduler)
     }
 
     /*

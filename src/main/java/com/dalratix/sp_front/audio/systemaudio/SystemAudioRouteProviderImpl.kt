@@ -40,7 +40,7 @@ internal class SystemAudioRouteProviderImpl private constructor(val context: Con
      */
     override val currentRoute: Observable<Optional<AudioRoute>>
         get() {
-            return currentRouteSubject.X { it.hashCode() }.B0(this.notifyScheduler)
+            return currentRouteSubject.distinctUntilChanged { it.hashCode() }.observeOn(this.notifyScheduler)
         }
 
     override fun close() {
@@ -56,10 +56,10 @@ internal class SystemAudioRouteProviderImpl private constructor(val context: Con
             override fun onAttachDevice(device: UsbDevice) {
                 // Every change recomputes the whole route rather than inspecting the attached or
                 // detached device.
-                ref.get()?.currentRouteSubject?.g(currentSystemAudioRoute(context))
+                ref.get()?.currentRouteSubject?.onNext(currentSystemAudioRoute(context))
             }
             override fun onDetachDevice(device: UsbDevice) {
-                ref.get()?.currentRouteSubject?.g(currentSystemAudioRoute(context))
+                ref.get()?.currentRouteSubject?.onNext(currentSystemAudioRoute(context))
             }
         })
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -67,11 +67,11 @@ internal class SystemAudioRouteProviderImpl private constructor(val context: Con
         if (audioDeviceCallback == null) {
             audioDeviceCallback = object : AudioDeviceCallback() {
                 override fun onAudioDevicesAdded(addedDevices: Array<AudioDeviceInfo>?) {
-                    ref.get()?.currentRouteSubject?.g(currentSystemAudioRoute(context))
+                    ref.get()?.currentRouteSubject?.onNext(currentSystemAudioRoute(context))
                 }
 
                 override fun onAudioDevicesRemoved(removedDevices: Array<AudioDeviceInfo>?) {
-                    ref.get()?.currentRouteSubject?.g(currentSystemAudioRoute(context))
+                    ref.get()?.currentRouteSubject?.onNext(currentSystemAudioRoute(context))
                 }
             }
         }

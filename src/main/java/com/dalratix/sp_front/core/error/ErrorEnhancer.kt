@@ -13,7 +13,7 @@ class ErrorEnhancer(
 ) : ResultTransformer {
 
     override fun enhance(process: Completable) =
-        process.z { error ->
+        process.onErrorResumeNext { error ->
             if (error is CoreError) {
                 // A CoreError is recorded in the store inside a task, when that task runs.
                 CompletableTasks.fromTask { appStateStore.update { it.errors.add( element = error ) } }
