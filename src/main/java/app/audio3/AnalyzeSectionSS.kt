@@ -38,7 +38,7 @@ class AnalyzeSectionSS constructor(
                   // A failed estimation falls back to no sections.
                   sectionEstimator().createPcmReader(pcmReader).onErrorResumeNext { Single.just(emptyList()) }
                 }
-                .t { result ->
+                .flatMapCompletable { result ->
                   updateAudioAnalysisDataRepoAndStateSS.applyKeys(audioSongID, result)
                       .andThen(store.dispatchUpdate { it.song.setAnalyzed(true) })
                 }

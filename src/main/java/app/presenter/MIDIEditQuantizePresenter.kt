@@ -127,7 +127,7 @@ class MIDIEditQuantizePresenter(
                     voiceIconRepo
                         .mapChannel(MIDIChannel.fromZeroBasedValue(voiceIndex)!!)
                         .map(VoiceNameMapper)
-                }.H()
+                }.toObservable()
             }
 
             private object VoiceNameMapper : io.reactivex.functions.Function<String, Optional<ImageKey>> {

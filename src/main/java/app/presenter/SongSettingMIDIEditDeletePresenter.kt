@@ -92,7 +92,7 @@ class SongSettingMIDIEditDeletePresenter(store: AppStore, localize: TextFormatte
                     // Without a voice, the icon is looked up by the channel at this index
                     null -> voiceIconRepo.mapChannel(MIDIChannel.fromZeroBasedValue(index)!!).map(NameToOptionalMapper)
                     else -> voiceIconRepo.mapVoice(voice).map(OptionalNameMapper)
-                }.H()
+                }.toObservable()
             }
 
             object NameToOptionalMapper : Function<String, Optional<ImageKey?>> {
