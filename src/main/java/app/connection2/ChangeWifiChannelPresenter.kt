@@ -19,7 +19,7 @@ class ChangeWifiChannelPresenter(changeWifiChannelUC: ChangeWifiChannelUseCase):
     init {
         // run the use case for every channel change action
         actionSubject
-            .j0 { it.type == ActionType.ActionTypeSetWifiChannel }
+            .filter { it.type == ActionType.ActionTypeSetWifiChannel }
             .map { it.value10!!.intValue!!.let { lookupValue(Channel.Companion, it) } }
             .concatMap { process(changeWifiChannelUC.changeWifiChannel(it)).M() }
             .subscribe()

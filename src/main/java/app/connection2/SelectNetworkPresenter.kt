@@ -17,7 +17,7 @@ class SelectNetworkPresenter(store: AppStore, selectNetworkUC: ChangeSongGroupSe
     init {
         // the action value holds the index of the chosen access point
         actionSubject
-            .j0 { it.type == ActionType.SelectAccessPoint }
+            .filter { it.type == ActionType.SelectAccessPoint }
             .map { store.state.connection.accessPoints[it.value10!!.intValue!!.toInt()] }
             .concatMap { process(selectNetworkUC.selectAccessPoint(it)).M() }
             .subscribe()
@@ -25,7 +25,7 @@ class SelectNetworkPresenter(store: AppStore, selectNetworkUC: ChangeSongGroupSe
 
         // Update actions read no value. Each one only triggers selectNetworkUpdate.
         actionSubject
-            .j0 { it.type == ActionType.SelectNetworkUpdate }
+            .filter { it.type == ActionType.SelectNetworkUpdate }
             .onErrorResumeNext { process(selectNetworkUC.selectNetworkUpdate()).M() }
             .N0()
             .a(disposables)

@@ -273,7 +273,7 @@ class ParameterController(
      * target is passed through as its bool value.
      */
     fun enhanceRhythmStartStop(source: Observable<ParameterChange>): Observable<Boolean> {
-        return source.x0 { it.value.boolValue }
+        return source.map { it.value.boolValue }
     }
 
     override fun getPianoStringResonance(): Single<Long> {
@@ -293,7 +293,7 @@ class ParameterController(
      * filtering happens here.
      */
     fun mapTargetBoolValue(source: Observable<ParameterChange>): Observable<Pair<ULong, Boolean>> {
-        return source.x0 {
+        return source.map {
             val target = it.target1
             Pair(target, it.value.boolValue)
         }
@@ -335,7 +335,7 @@ class ParameterController(
      * TextAlignment, so a target with no matching case throws there.
      */
     fun mapPedalPartBoolValue(source: Observable<ParameterChange>): Observable<Pair<ULong, Boolean>> {
-        return source.x0 {
+        return source.map {
             val target = it.target1
             Pair(target, it.value.boolValue)
         }
@@ -385,7 +385,7 @@ class ParameterController(
      * subscription time.
      */
     fun mapStringValue(source: Observable<ParameterChange>): Observable<String> {
-        return source.x0 { it.value.decode(getEncoding().language) }
+        return source.map { it.value.decode(getEncoding().language) }
     }
 
     override fun observeRhythmType(): Observable<Int> {
@@ -413,7 +413,7 @@ class ParameterController(
      * paired with target1 so callers can tell targets apart.
      */
     fun mapTargetString(source: Observable<ParameterChange>): Observable<Pair<ULong, String>> {
-        return source.x0 {
+        return source.map {
             val target1 = it.target1
             val string = it.value.decode(getEncoding().language)
             Pair(target1, string)

@@ -127,7 +127,7 @@ class MidiInRepository(
         list.removeAll { it == id }
         connectedIds.onNext(list)
         // The id is emitted even when it was not in the list.
-        disconnectEvents.g(id)
+        disconnectEvents.onNext(id)
     }
 
     private fun removeUnavailable() {

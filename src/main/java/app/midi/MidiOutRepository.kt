@@ -126,7 +126,7 @@ class MidiOutRepository(private val midiOutIdCreator: InterfaceFactory) : Interf
         list.removeAll { it == id }
         connectedIds.onNext(list)
         // The id is emitted even when it was not in the list.
-        disconnectEvents.g(id)
+        disconnectEvents.onNext(id)
     }
 
     private fun removeUnavailable() {

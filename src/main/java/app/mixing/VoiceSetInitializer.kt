@@ -146,7 +146,7 @@ class VoiceSetInitializer(
     private fun getVoiceSetForPart(part: KeyboardPart): Single<VoiceSetPair> {
         val mainAndLayerVoiceSet = getMainVoiceSet()
         // No left part means only main/layer is loaded, and the pair's left stays null.
-        val leftVoiceSet = getLeftVoiceSet()?: return mainAndLayerVoiceSet.y(WrapToPair)
+        val leftVoiceSet = getLeftVoiceSet()?: return mainAndLayerVoiceSet.map(WrapToPair)
         // The argument order matters. ZipToPair puts its first value in mainLayer and its second
         // in left.
         return Single.zip(mainAndLayerVoiceSet, leftVoiceSet, ZipToPair)

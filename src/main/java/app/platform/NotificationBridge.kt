@@ -59,8 +59,8 @@ internal class NotificationBridge(
         return Single.create<ConfirmationResult> {
             invokeAsk(confirmation, it)
         }
-            .z(notifyScheduler)
-            .F(AndroidSchedulers.mainThread())
+            .observeOn(notifyScheduler)
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     override fun notifyDeathSentence(deathSentence: Event): Completable {
@@ -96,11 +96,11 @@ internal class NotificationBridge(
 
             when (rawValue) {
                 CommunicatorConfirmationResult.ConfirmedResult -> {
-                    observer.b(ConfirmationResult.Confirmed)
+                    observer.onSuccess(ConfirmationResult.Confirmed)
                 }
 
                 CommunicatorConfirmationResult.DeclinedResult -> {
-                    observer.b(ConfirmationResult.Declined)
+                    observer.onSuccess(ConfirmationResult.Declined)
                 }
 
                 is CommunicatorConfirmationResult.UnrecognizedResult -> {

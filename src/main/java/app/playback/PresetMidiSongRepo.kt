@@ -71,7 +71,7 @@ class PresetMidiSongRepo(
         // The language used for loading comes from the state read here, not from a later read.
         val state = store.state()
         return loadMinorCategories(majorCategory, minorCategories)
-            .s { minorCategory ->
+            .flatMap { minorCategory ->
                 presetMIDISongList
                     .loadSongsByMinor(majorCategory, minorCategory, state.connection.language())
                     .map { it to minorCategory }

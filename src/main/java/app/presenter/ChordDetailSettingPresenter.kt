@@ -32,28 +32,28 @@ class ChordDetailSettingPresenter(
      */
     init {
         val ioDisposable = actionSubject
-            .j0(IoActionFilter)
-            .z(KeySignatureChangeMapper(changeChordDetailSettingKeySignatureUC))
-            .N0()
-        ioDisposable.a(disposables)
+            .filter(IoActionFilter)
+            .concatMap(KeySignatureChangeMapper(changeChordDetailSettingKeySignatureUC))
+            .subscribe()
+        ioDisposable.addTo(disposables)
 
         val resetDisposable = actionSubject
-            .j0(ResetActionFilter)
-            .z(ResetActionMapper(changeChordDetailSettingKeySignatureUC))
-            .N0()
-        resetDisposable.a(disposables)
+            .filter(ResetActionFilter)
+            .concatMap(ResetActionMapper(changeChordDetailSettingKeySignatureUC))
+            .subscribe()
+        resetDisposable.addTo(disposables)
 
         val signatureDisposable = actionSubject
-            .j0(SignatureActionFilter)
-            .z(SignatureActionMapper(changeChordDetailSettingKeySignatureUC))
-            .N0()
-        signatureDisposable.a(disposables)
+            .filter(SignatureActionFilter)
+            .concatMap(SignatureActionMapper(changeChordDetailSettingKeySignatureUC))
+            .subscribe()
+        signatureDisposable.addTo(disposables)
 
         val thirdDisposable = actionSubject
-            .j0(ThirdActionFilter)
-            .z(ThirdActionMapper(changeChordDetailSettingKeySignatureUC))
-            .N0()
-        thirdDisposable.a(disposables)
+            .filter(ThirdActionFilter)
+            .concatMap(ThirdActionMapper(changeChordDetailSettingKeySignatureUC))
+            .subscribe()
+        thirdDisposable.addTo(disposables)
     }
 
     /**

@@ -23,25 +23,25 @@ class MIDIPartChannelPresenter(
      */
     init {
         actionSubject
-                .j0(AutoActionFilter())
-                .z(AutoToggleMapper(changeMIDIPartChannelAutoUC))
-                .N0().addTo(disposables)
+                .filter(AutoActionFilter())
+                .concatMap(AutoToggleMapper(changeMIDIPartChannelAutoUC))
+                .subscribe().addTo(disposables)
 
         // Right part: the raw value becomes a MidiInputChannel and is passed to removeSong.
         actionSubject
-                .j0(SetActionFilter())
-                .x0(ChannelValueMapper())
-                .x0(PartChannelMapper())
-                .z(SetChannelMapper(changeMIDIPartChannelSetUC))
-                .N0().addTo(disposables)
+                .filter(SetActionFilter())
+                .map(ChannelValueMapper())
+                .map(PartChannelMapper())
+                .concatMap(SetChannelMapper(changeMIDIPartChannelSetUC))
+                .subscribe().addTo(disposables)
 
         // Left part: same value mapping as the right part, but the channel is passed to addSong.
         actionSubject
-                .j0(ChannelSetActionFilter())
-                .x0(ChannelSetValueMapper())
-                .x0(ChannelSetPartMapper())
-                .z(SetChannelResultMapper(changeMIDIPartChannelSetUC))
-                .N0().addTo(disposables)
+                .filter(ChannelSetActionFilter())
+                .map(ChannelSetValueMapper())
+                .map(ChannelSetPartMapper())
+                .concatMap(SetChannelResultMapper(changeMIDIPartChannelSetUC))
+                .subscribe().addTo(disposables)
     }
 
     override fun currentState(): io.reactivex.Observer<SPAction> {

@@ -18,10 +18,10 @@ class MIDITrackSelectPresenter(changeMIDIEditSelectTrackUC: ChannelControl) : St
      */
     init {
         actionSubject
-                .j0(ChangeFilter())
-                .x0(ChannelMapper())
-                .z(ChannelChangeMapper(changeMIDIEditSelectTrackUC))
-                .N0().addTo(disposables)
+                .filter(ChangeFilter())
+                .map(ChannelMapper())
+                .concatMap(ChannelChangeMapper(changeMIDIEditSelectTrackUC))
+                .subscribe().addTo(disposables)
     }
 
     override fun currentState(): io.reactivex.Observer<SPAction> {

@@ -18,10 +18,10 @@ class SongPartOnOffPresenter(changeSongPartOnOffUC: ModeSelector) : StateSource 
      */
     init {
         actionSubject
-                .j0(ChangeFilter())
-                .x0(PartMapper())
-                .z(PartChangeMapper(changeSongPartOnOffUC))
-                .N0().addTo(disposables)
+                .filter(ChangeFilter())
+                .map(PartMapper())
+                .concatMap(PartChangeMapper(changeSongPartOnOffUC))
+                .subscribe().addTo(disposables)
     }
 
     override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject

@@ -24,14 +24,14 @@ class StreamLightsController(
 
     init {
         actionSubject
-            .j0 { it.type == ActionType.ToggleStreamLights }
+            .filter { it.type == ActionType.ToggleStreamLights }
             .onErrorResumeNext { changeStreamLightsUC.toggle().process().M() }
             .N0()
             .a(disposables)
         // Speed actions must carry value10 with a non-null intValue, or the !! throws. The integer
         // is converted to a play mode, which becomes the new selection.
         actionSubject
-            .j0 { it.type == ActionType.SetStreamLightsSpeed }
+            .filter { it.type == ActionType.SetStreamLightsSpeed }
             .map { NoteDivision.toPlayMode(it.value10!!.intValue!!) }
             .concatMap { streamId -> changeStreamLightsUC.setSelection(streamId).process().M() }
             .subscribe()

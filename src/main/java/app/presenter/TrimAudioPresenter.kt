@@ -32,22 +32,22 @@ class TrimAudioPresenter(
      */
     init {
         val trimDisposable = actionSubject
-            .j0(TrimActionFilter)
-            .z(TrimAudioOffMapper(trimAudioSongUC))
-            .N0()
-        trimDisposable.a(disposables)
+            .filter(TrimActionFilter)
+            .concatMap(TrimAudioOffMapper(trimAudioSongUC))
+            .subscribe()
+        trimDisposable.addTo(disposables)
 
         val trimOnDisposable = actionSubject
-            .j0(TrimOnActionFilter)
-            .z(TrimAudioOnMapper(trimAudioSongUC))
-            .N0()
-        trimOnDisposable.a(disposables)
+            .filter(TrimOnActionFilter)
+            .concatMap(TrimAudioOnMapper(trimAudioSongUC))
+            .subscribe()
+        trimOnDisposable.addTo(disposables)
 
         val fileNameDisposable = actionSubject
-            .j0(FileNameActionFilter)
-            .z(ChangeTrimmingFileNameMapper(changeTrimmingFileNameUC))
-            .N0()
-        fileNameDisposable.a(disposables)
+            .filter(FileNameActionFilter)
+            .concatMap(ChangeTrimmingFileNameMapper(changeTrimmingFileNameUC))
+            .subscribe()
+        fileNameDisposable.addTo(disposables)
     }
 
     override fun currentState(): Observer<SPAction> {

@@ -43,56 +43,56 @@ class StyleActionBinder(
 
     init {
         actionSubject
-                .j0(PlayStopFilter)
-                .z(StartStopMapper(changeStyleStartStopUC))
-                .N0().addTo(disposables)
+                .filter(PlayStopFilter)
+                .concatMap(StartStopMapper(changeStyleStartStopUC))
+                .subscribe().addTo(disposables)
 
         actionSubject
-                .j0(SynchroFilter)
-                .z(SynchroToggleMapper(changeStyleSynchroStartOnOffUC))
-                .N0().addTo(disposables)
+                .filter(SynchroFilter)
+                .concatMap(SynchroToggleMapper(changeStyleSynchroStartOnOffUC))
+                .subscribe().addTo(disposables)
 
         // Only the two slider pipelines (overall volume and style tempo) go through throttle.
         // Button-style actions reach their use case for every matching action.
         actionSubject
-                .j0(VolumeOverallFilter)
+                .filter(VolumeOverallFilter)
                 .throttle()
                 .k0(VolumeRatioMapper(changeVolumeUC))
                 .N0().addTo(disposables)
 
         actionSubject
-                .j0(StyleVolumeFilter)
-                .z(StyleOverallVolumeMapper(changeVolumeUC))
-                .N0().addTo(disposables)
+                .filter(StyleVolumeFilter)
+                .concatMap(StyleOverallVolumeMapper(changeVolumeUC))
+                .subscribe().addTo(disposables)
 
         actionSubject
-                .j0(StyleTempoFilter)
+                .filter(StyleTempoFilter)
                 .throttle()
                 .k0(SystemTempoRatioMapper(changeSystemTempoUC))
                 .N0().addTo(disposables)
 
         actionSubject
-                .j0(TempoSetFilter)
-                .z(SystemTempoGainMapper(changeSystemTempoUC))
-                .N0().addTo(disposables)
+                .filter(TempoSetFilter)
+                .concatMap(SystemTempoGainMapper(changeSystemTempoUC))
+                .subscribe().addTo(disposables)
 
         actionSubject
-                .j0(TempoIncrementFilter)
-                .z(SystemTempoToggleMapper(changeSystemTempoUC))
-                .N0().addTo(disposables)
+                .filter(TempoIncrementFilter)
+                .concatMap(SystemTempoToggleMapper(changeSystemTempoUC))
+                .subscribe().addTo(disposables)
 
         actionSubject
-                .j0(TempoDecrementFilter)
-                .z(SystemTempoDecrementMapper(changeSystemTempoUC))
-                .N0().addTo(disposables)
+                .filter(TempoDecrementFilter)
+                .concatMap(SystemTempoDecrementMapper(changeSystemTempoUC))
+                .subscribe().addTo(disposables)
 
         // Start/stop actions of continuous tempo changes drive the accelerators
-        val incStarts = actionSubject.j0(StartIncrementFilter).x0(AcceleratorSink)
+        val incStarts = actionSubject.filter(StartIncrementFilter).map(AcceleratorSink)
         // The four sinks behave identically, so which sink is paired with which start or stop
         // stream makes no difference.
-        val incStops = actionSubject.j0(StopIncrementFilter).x0(MapSink)
-        val decStarts = actionSubject.j0(StartDecrementFilter).x0(StyleEventSink)
-        val decStops = actionSubject.j0(StopDecrementFilter).x0(TapSink)
+        val incStops = actionSubject.filter(StopIncrementFilter).map(MapSink)
+        val decStarts = actionSubject.filter(StartDecrementFilter).map(StyleEventSink)
+        val decStops = actionSubject.filter(StopDecrementFilter).map(TapSink)
 
         // The increment and decrement directions each use their own AutoFireController, so their
         // auto-firing runs independently.
@@ -105,27 +105,27 @@ class StyleActionBinder(
                 .subscribe().addTo(disposables)
 
         actionSubject
-                .j0(TempoResetFilter)
-                .z(TempoResetMapper(changeSystemTempoUC))
-                .N0().addTo(disposables)
+                .filter(TempoResetFilter)
+                .concatMap(TempoResetMapper(changeSystemTempoUC))
+                .subscribe().addTo(disposables)
 
         actionSubject
-                .j0(PartGroupFilter)
-                .x0(PartGroupMapper)
-                .z(PartGroupSelectMapper(changeStylePartGroupUC))
-                .N0().addTo(disposables)
+                .filter(PartGroupFilter)
+                .map(PartGroupMapper)
+                .concatMap(PartGroupSelectMapper(changeStylePartGroupUC))
+                .subscribe().addTo(disposables)
 
         actionSubject
-                .j0(SectionSelectFilter)
-                .x0(SectionIndexMapper)
-                .z(SectionSelectMapper(changeStyleSectionSelectUC))
-                .N0().addTo(disposables)
+                .filter(SectionSelectFilter)
+                .map(SectionIndexMapper)
+                .concatMap(SectionSelectMapper(changeStyleSectionSelectUC))
+                .subscribe().addTo(disposables)
 
         actionSubject
-                .j0(SectionClearFilter)
-                .x0(SectionClearIndexMapper)
-                .z(SectionClearMapper(changeStyleSectionSelectUC))
-                .N0().addTo(disposables)
+                .filter(SectionClearFilter)
+                .map(SectionClearIndexMapper)
+                .concatMap(SectionClearMapper(changeStyleSectionSelectUC))
+                .subscribe().addTo(disposables)
 
     }
 

@@ -58,28 +58,28 @@ class MixerActionBinder(
      */
     init {
         actionSubject
-            .j0(PartMainKeyboardFilter)
-            .x0(PartMainKeyboardMapper)
-            .z(PartOnOffMapper(changePartOnOffUC))
-            .N0()
-            .a(disposables)
+            .filter(PartMainKeyboardFilter)
+            .map(PartMainKeyboardMapper)
+            .concatMap(PartOnOffMapper(changePartOnOffUC))
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0(PanMainKeyboardFilter)
+            .filter(PanMainKeyboardFilter)
             .throttle()
             .k0(PanMainKeyboardMapper(changePanUC))
             .N0()
             .a(disposables)
 
         actionSubject
-            .j0(PanLeftKeyboardFilter)
+            .filter(PanLeftKeyboardFilter)
             .throttle()
             .k0(PanLeftKeyboardMapper(changePanUC))
             .N0()
             .a(disposables)
 
         actionSubject
-            .j0(PanLayerKeyboardFilter)
+            .filter(PanLayerKeyboardFilter)
             .throttle()
             .k0(PanLayerKeyboardMapper(changePanUC))
             .N0()
@@ -88,24 +88,24 @@ class MixerActionBinder(
         // PartOnOffFilter matches SetDefaultPartPanKeyboard, so this pipeline resets the chosen
         // part's pan to its default through PanMapper. It does not switch parts on or off.
         actionSubject
-            .j0(PartOnOffFilter)
-            .x0(PartFromActionMapper)
-            .z(PanMapper(changePanUC))
-            .N0()
-            .a(disposables)
+            .filter(PartOnOffFilter)
+            .map(PartFromActionMapper)
+            .concatMap(PanMapper(changePanUC))
+            .subscribe()
+            .addTo(disposables)
 
         // Only this pipeline carries the 500 ms argument. It is applied to the Long type value
         // after mapping and before ChangeReverbTypeUseCase runs.
         actionSubject
-            .j0(ReverbTypeFilter)
-            .x0(DepthValueMapper)
-            .Q(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-            .z(ReverbTypeMapper(changeReverbTypeUC))
-            .N0()
-            .a(disposables)
+            .filter(ReverbTypeFilter)
+            .map(DepthValueMapper)
+            .debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .concatMap(ReverbTypeMapper(changeReverbTypeUC))
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0(ReverbDepthMainFilter)
+            .filter(ReverbDepthMainFilter)
             .throttle()
             .k0(ReverbDepthMainMapper(changeReverbDepthUC))
             .N0()
@@ -113,14 +113,14 @@ class MixerActionBinder(
 
 
         actionSubject
-            .j0(ReverbDepthLeftFilter)
+            .filter(ReverbDepthLeftFilter)
             .throttle()
             .k0(ReverbDepthLeftMapper(changeReverbDepthUC))
             .N0()
             .a(disposables)
 
         actionSubject
-            .j0(ReverbDepthLayerFilter)
+            .filter(ReverbDepthLayerFilter)
             .throttle()
             .k0(ReverbDepthLayerMapper(changeReverbDepthUC))
             .N0()
@@ -129,39 +129,39 @@ class MixerActionBinder(
         // ReverbTypeSelectFilter matches SetDefaultPartReverbDepthKeyboard, so this pipeline
         // resets reverb depth for the chosen part. The reverb type is left as it is.
         actionSubject
-            .j0(ReverbTypeSelectFilter)
-            .x0(ReverbTypeSelectMapper)
-            .z(ReverbDepthSelectMapper(changeReverbDepthUC))
-            .N0()
-            .a(disposables)
+            .filter(ReverbTypeSelectFilter)
+            .map(ReverbTypeSelectMapper)
+            .concatMap(ReverbDepthSelectMapper(changeReverbDepthUC))
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0(VolumeMainKeyboardFilter)
+            .filter(VolumeMainKeyboardFilter)
             .throttle()
             .k0(VolumeMainKeyboardMapper(changeVolumeUC))
             .N0()
             .a(disposables)
 
         actionSubject
-            .j0(VolumeLeftKeyboardFilter)
+            .filter(VolumeLeftKeyboardFilter)
             .throttle()
             .k0(VolumeLeftKeyboardMapper(changeVolumeUC))
             .N0()
             .a(disposables)
 
         actionSubject
-            .j0(VolumeLayerKeyboardFilter)
+            .filter(VolumeLayerKeyboardFilter)
             .throttle()
             .k0(VolumeLayerKeyboardMapper(changeVolumeUC))
             .N0()
             .a(disposables)
 
         actionSubject
-            .j0(VolumeSelectFilter)
-            .x0(VolumeSelectPartMapper)
-            .z(VolumeSelectMapper(changeVolumeUC))
-            .N0()
-            .a(disposables)
+            .filter(VolumeSelectFilter)
+            .map(VolumeSelectPartMapper)
+            .concatMap(VolumeSelectMapper(changeVolumeUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
     object PartOnOffFilter: Predicate<SPAction> {

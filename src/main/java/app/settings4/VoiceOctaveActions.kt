@@ -22,7 +22,7 @@ class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): St
     private val disposables = CompositeDisposable()
 
     init {
-        actionSubject.j0 { it.type == ActionType.SetPartOctaveMain }
+        actionSubject.filter { it.type == ActionType.SetPartOctaveMain }
                 .onErrorResumeNext {
                     // The payload and its intValue must be present. A missing one throws here
                     // instead of being skipped.
@@ -36,7 +36,7 @@ class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): St
                 .a(disposables)
 
         // Same as the main pipeline, but it targets the layer part only.
-        actionSubject.j0 { it.type == ActionType.SetPartOctaveLayer }
+        actionSubject.filter { it.type == ActionType.SetPartOctaveLayer }
                 .onErrorResumeNext {
                     it.payload!!.intValue!!.let {
                         changeVoiceOctaveUseCase.change(it, KeyboardPart.KeyboardLayer)
@@ -48,7 +48,7 @@ class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): St
                 .a(disposables)
 
         // Same again, but it targets the left part only.
-        actionSubject.j0 { it.type == ActionType.SetPartOctaveLeft }
+        actionSubject.filter { it.type == ActionType.SetPartOctaveLeft }
                 .onErrorResumeNext {
                     it.payload!!.intValue!!.let {
                         changeVoiceOctaveUseCase.change(it, KeyboardPart.KeyboardLeft)
@@ -59,7 +59,7 @@ class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): St
                 .N0()
                 .a(disposables)
 
-        actionSubject.j0 { it.type == ActionType.SetKeyboardOctave }
+        actionSubject.filter { it.type == ActionType.SetKeyboardOctave }
                 .onErrorResumeNext {
                     // Unlike the per-part actions, this one passes the value to changeAll rather
                     // than naming a single KeyboardPart.

@@ -25,7 +25,7 @@ class VoiceReverbActions(changeReverbDepthUseCase: ChangeReverbDepthUseCase) : S
     init {
         // Only the slider-depth stream goes through ThrottleUtils.throttle before the use case is
         // called.
-        actionSubject.j0 { it.type == ActionType.SetKeyboardMainReverbDepth }
+        actionSubject.filter { it.type == ActionType.SetKeyboardMainReverbDepth }
                 .let { ThrottleUtils.throttle(it) }
                 .flatMap { action ->
                     changeReverbDepthUseCase
@@ -37,7 +37,7 @@ class VoiceReverbActions(changeReverbDepthUseCase: ChangeReverbDepthUseCase) : S
                 .addTo(disposables)
 
         // A reset ignores the payload and restores the main part's default depth.
-        actionSubject.j0 { it.type == ActionType.SetDefaultKeyboardMainReverbDepth }
+        actionSubject.filter { it.type == ActionType.SetDefaultKeyboardMainReverbDepth }
                 .onErrorResumeNext {
                     changeReverbDepthUseCase
                             .reset(KeyboardPart.KeyboardMain)

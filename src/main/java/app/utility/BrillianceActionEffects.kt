@@ -31,40 +31,40 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
         // Load path: the Long in a SetBrilliance payload is turned into a ColorTone by toTone,
         // then passed to applyConfig.
         actionSubject
-                        .j0(IsLoadBrillianceAction)
-                        .x0(BrillianceActionToTimestamp)
-                        .x0(TimestampToTime)
-                        .z(ChangeBrillianceEffect(changeBrillianceUC))
-                        .N0().addTo(disposables)
+                        .filter(IsLoadBrillianceAction)
+                        .map(BrillianceActionToTimestamp)
+                        .map(TimestampToTime)
+                        .concatMap(ChangeBrillianceEffect(changeBrillianceUC))
+                        .subscribe().addTo(disposables)
         // Only the three user-slider pipelines go through throttle(); the load and default
         // pipelines do not.
         actionSubject
-                        .j0(IsSetBrillianceUserLowAction)
+                        .filter(IsSetBrillianceUserLowAction)
                         .throttle()
                         .k0(SetBrillianceUserLowEffect(changeBrillianceUC))
                         .N0().addTo(disposables)
         actionSubject
-                        .j0(IsSetBrillianceUserMidAction)
+                        .filter(IsSetBrillianceUserMidAction)
                         .throttle()
                         .k0(SetBrillianceUserMidEffect(changeBrillianceUC))
                         .N0().addTo(disposables)
         actionSubject
-                        .j0(IsSetBrillianceUserHighAction)
+                        .filter(IsSetBrillianceUserHighAction)
                         .throttle()
                         .k0(SetBrillianceUserHighEffect(changeBrillianceUC))
                         .N0().addTo(disposables)
         actionSubject
-                        .j0(IsBrillianceLowAction)
-                        .z(BrillianceLowEffect(changeBrillianceUC))
-                        .N0().addTo(disposables)
+                        .filter(IsBrillianceLowAction)
+                        .concatMap(BrillianceLowEffect(changeBrillianceUC))
+                        .subscribe().addTo(disposables)
         actionSubject
-                        .j0(IsBrillianceMidAction)
-                        .z(BrillianceMidEffect(changeBrillianceUC))
-                        .N0().addTo(disposables)
+                        .filter(IsBrillianceMidAction)
+                        .concatMap(BrillianceMidEffect(changeBrillianceUC))
+                        .subscribe().addTo(disposables)
         actionSubject
-                        .j0(IsBrillianceHighAction)
-                        .z(BrillianceHighEffect(changeBrillianceUC))
-                        .N0().addTo(disposables)
+                        .filter(IsBrillianceHighAction)
+                        .concatMap(BrillianceHighEffect(changeBrillianceUC))
+                        .subscribe().addTo(disposables)
     }
 
     /**

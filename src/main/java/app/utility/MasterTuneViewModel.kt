@@ -30,36 +30,36 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
     init {
         // Only SET_MASTERTUNE actions pass through throttle; the one-shot types below go straight
         // to their mappers.
-        actionSubject.j0(SetMasterTuneFilter)
+        actionSubject.filter(SetMasterTuneFilter)
                 .throttle()
                 .k0(SetMasterTuneMapper(changeMasterTuneUC))
                 .N0().addTo(disposables)
 
-        actionSubject.j0(MasterTuneEventFilter)
-                .z(MasterTuneResetMapper(changeMasterTuneUC))
-                .N0().addTo(disposables)
+        actionSubject.filter(MasterTuneEventFilter)
+                .concatMap(MasterTuneResetMapper(changeMasterTuneUC))
+                .subscribe().addTo(disposables)
 
-        actionSubject.j0(ResetActionFilter)
-                .z(MasterTuneDecMapper(changeMasterTuneUC))
-                .N0().addTo(disposables)
+        actionSubject.filter(ResetActionFilter)
+                .concatMap(MasterTuneDecMapper(changeMasterTuneUC))
+                .subscribe().addTo(disposables)
 
-        actionSubject.j0(IncActionFilter)
-                .z(MasterTuneIncMapper(changeMasterTuneUC))
-                .N0().addTo(disposables)
+        actionSubject.filter(IncActionFilter)
+                .concatMap(MasterTuneIncMapper(changeMasterTuneUC))
+                .subscribe().addTo(disposables)
 
-        val decActions = actionSubject.j0(DecActionFilter)
-                .x0(DecActionIgnoreMapper)
+        val decActions = actionSubject.filter(DecActionFilter)
+                .map(DecActionIgnoreMapper)
 
-        val incActions = actionSubject.j0(IncActionTypeFilter)
-                .x0(IncActionIgnoreMapper)
+        val incActions = actionSubject.filter(IncActionTypeFilter)
+                .map(IncActionIgnoreMapper)
 
         // Start-continuous-increment actions; tuneResetActions below holds the matching stop
         // actions, and both feed incAccelerator.
-        val tuneStepActions = actionSubject.j0(TuneStepFilter)
-                .x0(TuneStepIgnoreMapper)
+        val tuneStepActions = actionSubject.filter(TuneStepFilter)
+                .map(TuneStepIgnoreMapper)
 
-        val tuneResetActions = actionSubject.j0(TuneResetFilter)
-                .x0(TuneResetIgnoreMapper)
+        val tuneResetActions = actionSubject.filter(TuneResetFilter)
+                .map(TuneResetIgnoreMapper)
 
         // Start/stop actions of the continuous change drive the accelerators
         incAccelerator.autoFire(tuneStepActions, tuneResetActions)

@@ -41,7 +41,7 @@ internal class PedalAssignPresenter(
     init {
         // Each pedal action is turned into its assign value and handed to the use case for that pedal side.
         actionSubject
-            .j0 { it.type == ActionType.SetPedalRightAssign }
+            .filter { it.type == ActionType.SetPedalRightAssign }
             .map { it.value!!.intValue!! }
             .map { ControlChange2.toControllerType(it) }
             .concatMap {
@@ -58,7 +58,7 @@ internal class PedalAssignPresenter(
             .subscribe()
             .addTo(disposables)
         actionSubject
-            .j0 { it.type == ActionType.SetPedalCenterAssign }
+            .filter { it.type == ActionType.SetPedalCenterAssign }
             .map { it.value!!.intValue!! }
             .map { ControlChange2.toControllerType(it) }
             .concatMap {
@@ -73,7 +73,7 @@ internal class PedalAssignPresenter(
             .subscribe()
             .addTo(disposables)
         actionSubject
-            .j0 { it.type == ActionType.SetPedalLeftAssign }
+            .filter { it.type == ActionType.SetPedalLeftAssign }
             .map { it.value!!.intValue!! }
             .map { ControlChange2.toControllerType(it) }
             .concatMap {
@@ -88,7 +88,7 @@ internal class PedalAssignPresenter(
             .subscribe()
             .addTo(disposables)
         actionSubject
-            .j0 { it.type == ActionType.SetPedalAuxAssign }
+            .filter { it.type == ActionType.SetPedalAuxAssign }
             .map { it.value!!.intValue!! }
             .map { ControlChange2.toControllerType(it) }
             .concatMap {
@@ -105,7 +105,7 @@ internal class PedalAssignPresenter(
         // The ShowInformation action types go to the second use case through seekTo, while the
         // plain ones use seekWith on changePedalAssignUC.
         actionSubject
-            .j0 { it.type == ActionType.SetPedalRightAssignAndShowInformation }
+            .filter { it.type == ActionType.SetPedalRightAssignAndShowInformation }
             .map { it.value!!.intValue!! }
             .map { ControlChange2.toControllerType(it) }
             .concatMap {
@@ -120,7 +120,7 @@ internal class PedalAssignPresenter(
             .subscribe()
             .addTo(disposables)
         actionSubject
-            .j0 { it.type == ActionType.SetPedalCenterAssignAndShowInformation }
+            .filter { it.type == ActionType.SetPedalCenterAssignAndShowInformation }
             .map { it.value!!.intValue!! }
             .map { ControlChange2.toControllerType(it) }
             .concatMap {
@@ -135,7 +135,7 @@ internal class PedalAssignPresenter(
             .subscribe()
             .addTo(disposables)
         actionSubject
-            .j0 { it.type == ActionType.SetPedalLeftAssignAndShowInformation }
+            .filter { it.type == ActionType.SetPedalLeftAssignAndShowInformation }
             .map { it.value!!.intValue!! }
             .map { ControlChange2.toControllerType(it) }
             .concatMap {
@@ -150,7 +150,7 @@ internal class PedalAssignPresenter(
             .subscribe()
             .addTo(disposables)
         actionSubject
-            .j0 { it.type == ActionType.SetPedalAuxAssignAndShowInformation }
+            .filter { it.type == ActionType.SetPedalAuxAssignAndShowInformation }
             .map { it.value!!.intValue!! }
             .map { ControlChange2.toControllerType(it) }
             .concatMap {
@@ -167,7 +167,7 @@ internal class PedalAssignPresenter(
         // SetPedalAssign names no pedal side, so bindState receives only the converted assign and
         // no TextAlignment.
         actionSubject
-            .j0 { it.type == ActionType.SetPedalAssign }
+            .filter { it.type == ActionType.SetPedalAssign }
             .map { it.value!!.intValue!! }
             .map { ControlChange2.toControllerType(it) }
             .concatMap {

@@ -25,9 +25,9 @@ class PedalTurnScoreActionEffects(changePedalTurnScoreUC: ChangePedalTurnScoreUs
      */
     init {
         actionSubject
-                        .j0(IsPedalTurnScoreToggleAction)
-                        .z(TogglePedalTurnScoreEffect(changePedalTurnScoreUC))
-                        .N0().addTo(disposables)
+                        .filter(IsPedalTurnScoreToggleAction)
+                        .concatMap(TogglePedalTurnScoreEffect(changePedalTurnScoreUC))
+                        .subscribe().addTo(disposables)
     }
 
     private object IsPedalTurnScoreToggleAction : io.reactivex.functions.Predicate<SPAction> {
