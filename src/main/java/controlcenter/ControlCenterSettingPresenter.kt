@@ -18,8 +18,8 @@ class ControlCenterSettingPresenter(store: AppStore, localize: TextFormatter) : 
    * through a hash function.
    */
   private val state: Observable<ControlCenterSettingState> = store.stream
-      .x0(AppState2ControlCenterSettingState(localize))
-      .X(ControlCenterSettingState2Hash())
+      .map(AppState2ControlCenterSettingState(localize))
+      .distinctUntilChanged(ControlCenterSettingState2Hash())
 
   override fun getState(): Observable<ControlCenterSettingState> {
     return state

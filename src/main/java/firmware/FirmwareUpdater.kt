@@ -11,7 +11,7 @@ class FirmwareUpdater(private val yfup: YfupApi, private val processScheduler: S
             startUpdate(firmFileDirectoryURL, firmwareUpdateFileName, observer)
         }
             .S0(processScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
 
     private fun startUpdate(firmFileDirectoryURL: Uri, firmwareUpdateFileName: String, observer: ObservableEmitter<Double>) {
         // Uri.withAppendedPath encodes the file name as one path segment, so a directory ending in

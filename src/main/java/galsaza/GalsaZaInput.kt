@@ -62,7 +62,7 @@ class GalsaZaInput constructor(
                 // reach this session.
                 setPendingCallback(PublishSubject.create())
                 audioIn.startInput(this)
-                return@g Single.just(getPendingCallback()!!.t0().y(notifyScheduler))
+                return@g Single.just(getPendingCallback()!!.ignoreElements().y(notifyScheduler))
             }
             .observeOn(notifyScheduler)
     }

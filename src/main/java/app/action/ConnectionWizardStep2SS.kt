@@ -128,7 +128,7 @@ class ConnectionWizardStep2SS(
                             .error<AudioRecordingModeStep>(
                                 CoreError.CannotConnectForSelectNetwork
                             ))
-            .Z0(FailedStatePredicate)
+            .takeWhile(FailedStatePredicate)
             .z(EmptyCompletableMapper)
             .ignoreElements()
     }

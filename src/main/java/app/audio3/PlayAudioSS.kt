@@ -110,7 +110,7 @@ class PlayAudioSS(
                     // Once playback completes by itself (and no stop was requested), run onPlayerStoppedSS on the serial queue
                     stopNotifier.M()
                             .y0()
-                            .Y0(stopSignal)
+                            .takeUntil(stopSignal)
                             .filter { it.f() }
                             .flatMap {
                                 // Running onPlayerStoppedSS through bravaLor keeps it in order

@@ -65,7 +65,7 @@ class SetupAudioInOutSS(
         } else {
             sharedOut.startOutput(startOutput)
                 .doOnSuccess { errorNotifier ->
-                    errorNotifier.M().Y0(stopSubject).let {
+                    errorNotifier.M().takeUntil(stopSubject).let {
                         // Errors from the notifier go to onAudioInOutStoppedByErrorSS and run
                         // through bravaLor.
                         it.doOnError { throwable ->

@@ -27,7 +27,7 @@ class SelectNetworkPresenter(store: AppStore, selectNetworkUC: ChangeSongGroupSe
         actionSubject
             .filter { it.type == ActionType.SelectNetworkUpdate }
             .onErrorResumeNext { process(selectNetworkUC.selectNetworkUpdate()).M() }
-            .N0()
+            .subscribe()
             .a(disposables)
     }
 

@@ -139,7 +139,7 @@ class ParameterController(
         return enhanceTempoCommand(changes)
             .map { it.toLong() }
             .S0(processScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun getMIDISongRecDestinationExistenceOfData(channel: MIDIChannel): Single<Long> {
@@ -261,7 +261,7 @@ class ParameterController(
             }
         return filterValid(positions)
             .S0(processScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun setSplitPoint(value: MidiNote, notify: Boolean, send: Boolean): Completable {
@@ -295,7 +295,7 @@ class ParameterController(
                 )
             }
             .S0(processScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun observeMIDISongSelectIndex(): Observable<Long> {
@@ -306,7 +306,7 @@ class ParameterController(
         return enhanceTempoCommand(changes)
             .map { it.toLong() }
             .S0(processScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun getSearchedAPInfoSSID(index: Long): Single<String> {
@@ -354,7 +354,7 @@ class ParameterController(
         return enhancePartVoiceIndex(changes)
             .map { Pair(it.first.toLong(), PedalAssign.fromRawValue(rawValue = it.second.toLong())!!) }
             .S0(processScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun getMIDISongTrackChannelSet(): Single<SongTrackChannel> {
@@ -394,7 +394,7 @@ class ParameterController(
         return enhancePartVoiceIndex(changes)
             .map { Pair(it.first.toLong(), it.second.toLong()) }
             .S0(processScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun observeMIDISongTrackChannelSet(): Observable<Long> {
@@ -407,7 +407,7 @@ class ParameterController(
         return enhanceTempoCommand(changes, 1uL)
             .map { it.toLong() }
             .S0(processScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun getLidPosition(): Single<LidPosition> {
@@ -421,7 +421,7 @@ class ParameterController(
         return enhanceTempoCommand(changes)
             .map { it.toLong() }
             .S0(processScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun setTempo(tempo: Long, notify: Boolean, send: Boolean): Completable {

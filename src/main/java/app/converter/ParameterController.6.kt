@@ -59,7 +59,7 @@ class ParameterController(
         .enhancePartVoiceIndex()
         .map { TimedValueNumberMapper.convert(it) }
         .S0(subscribeScheduler)
-        .B0(notifyScheduler)
+        .observeOn(notifyScheduler)
 
     /**
      * Writes are encoded with HalfStepCodec, while getSpeakerEqGain decodes with
@@ -155,7 +155,7 @@ class ParameterController(
         .map { UniqueChordConverter.convert(it) }
         .filterPresent()
         .S0(subscribeScheduler)
-        .B0(notifyScheduler)
+        .observeOn(notifyScheduler)
 
     /**
      * As with observeChordControl, converter results pass through filterPresent before reaching
@@ -168,7 +168,7 @@ class ParameterController(
         .map { OptionalPositionMapper.convert(it) }
         .filterPresent()
         .S0(subscribeScheduler)
-        .B0(notifyScheduler)
+        .observeOn(notifyScheduler)
 
     override fun observePlayCountInStatus(): Observable<PlayCountInStatus> = spcMessageReceiver
         .changes()
@@ -176,7 +176,7 @@ class ParameterController(
         .enhanceUIntCommand()
         .map { PlayCountInStatusMapper.convert(it) }
         .S0(subscribeScheduler)
-        .B0(notifyScheduler)
+        .observeOn(notifyScheduler)
 
     /**
      * The argument is forwarded to the request arguments to pick which searched access point is
@@ -210,7 +210,7 @@ class ParameterController(
     override fun observeIntelligentAcousticControlOnOff(): Observable<Boolean> =
         spcMessageReceiver.changes().filter { it is IntelligentAcousticControlMessage }.enhanceRhythmStartStop()
             .S0(subscribeScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
 
     override fun getSpeakerEqGain(): Single<Double> =
         buildUIntCommand(ParameterAddress.SpeakerEQGain, commandFactory.speakerEqGainGetArgs())
@@ -236,7 +236,7 @@ class ParameterController(
             .j1(encodingSubject) { it0, it1 -> Pair(it0, it1) }
             .mapStringEncoding()
             .S0(subscribeScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
 
     override fun setAuxInNoiseGateOnOff(
         it: Boolean,
@@ -271,7 +271,7 @@ class ParameterController(
         .filter { it is SPCModeMessage }
         .enhanceRhythmStartStop()
         .S0(subscribeScheduler)
-        .B0(notifyScheduler)
+        .observeOn(notifyScheduler)
 
     /**
      * The result is nullable because PedalAssignConverter may produce no ControlChange2 for a
@@ -308,7 +308,7 @@ class ParameterController(
             .enhanceUIntCommand()
             .map { AutoOffTimeConverter.convert(it) }
             .S0(subscribeScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
 
     override fun observeOffsetMeasure(): Observable<Int> {
         // The reported value is stored with a fixed offset of 128, so the offset is removed before
@@ -320,7 +320,7 @@ class ParameterController(
             .enhanceUIntCommand()
             .map { it.toInt() - defaultOffset }
             .S0(subscribeScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     /**
@@ -422,7 +422,7 @@ class ParameterController(
         .filter { it is IsMetronomeStartStop }
         .enhanceRhythmStartStop()
         .S0(subscribeScheduler)
-        .B0(notifyScheduler)
+        .observeOn(notifyScheduler)
 
     override fun observeKeyboardTouchCurve(): Observable<Int?> = spcMessageReceiver
         .changes()
@@ -430,7 +430,7 @@ class ParameterController(
         .enhanceUIntCommand()
         .map { TouchCurveLookup.convert(it) }
         .S0(subscribeScheduler)
-        .B0(notifyScheduler)
+        .observeOn(notifyScheduler)
 
     /**
      * Unlike the touch-curve observers, this decodes through enhanceTempoCommand with 0uL before
@@ -442,7 +442,7 @@ class ParameterController(
         .enhanceTempoCommand(0uL)
         .map { TouchSelectConverter.convert(it) }
         .S0(subscribeScheduler)
-        .B0(notifyScheduler)
+        .observeOn(notifyScheduler)
 
     override fun observeKeyboardTouchCurveExt(): Observable<Int?> = spcMessageReceiver
         .changes()
@@ -450,7 +450,7 @@ class ParameterController(
         .enhanceUIntCommand()
         .map { TouchCurveExtConverter.convert(it) }
         .S0(subscribeScheduler)
-        .B0(notifyScheduler)
+        .observeOn(notifyScheduler)
 
     /**
      * Like setMidiSongPlayRecControl, this setter has no notify parameter and always passes false
@@ -467,7 +467,7 @@ class ParameterController(
     override fun observeBinauralOnOffSetting(): Observable<Boolean> =
         spcMessageReceiver.changes().filter { it is BinauralOnOffMessage }.enhanceRhythmStartStop()
             .S0(subscribeScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
 
     override fun setPianoVrmDamperNoiseOnOff(
         it: Boolean,
@@ -482,7 +482,7 @@ class ParameterController(
     override fun observeSettingApvOnOff(): Observable<Boolean> =
         spcMessageReceiver.changes().filter { it is PianoApvOnOffMessage }.enhanceRhythmStartStop()
             .S0(subscribeScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
 
     /**
      * Decoding goes through mapTargetBoolValue, so each emission carries the part together with
@@ -494,7 +494,7 @@ class ParameterController(
         .mapTargetBoolValue()
         .map { TimedValueAttributeMapper.convert(it) }
         .S0(subscribeScheduler)
-        .B0(notifyScheduler)
+        .observeOn(notifyScheduler)
 
     override fun getSpcModeOnOff(): Single<Boolean> = buildBooleanCommand(ParameterAddress.SPCModeOnOff, commandFactory.spcModeOnOffGetArgs())
 

@@ -85,15 +85,15 @@ class ParameterController(
     fun enhanceSend(process: Observable, enabled: Boolean): Observable =
         Observable.defer { sendOrSkip(enabled, this, process) }
             .S0(backgroundSubscribeScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
 
     override fun observeMidiSongPlayRecControl(): Observable =
         spcMessageReceiver.changes()
-            .j0(MidiSongPlayRecControlFilter)
+            .filter(MidiSongPlayRecControlFilter)
             .enhanceDefault()
-            .x0(MidiSongPlayRecControlMapper)
+            .map(MidiSongPlayRecControlMapper)
             .S0(backgroundSubscribeScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
 
     override fun getVolume(part: KeyboardPart): Single =
         prUInt(ParameterAddress.Volume, rxSendCommandFactory.readVolume(part))
@@ -143,11 +143,11 @@ class ParameterController(
      */
     override fun observeMidiSongTrackChannelSet(): Observable =
         spcMessageReceiver.changes()
-            .j0(MidiSongTrackChannelSetMatcher)
+            .filter(MidiSongTrackChannelSetMatcher)
             .enhanceTempoCommand(0uL)
-            .x0(MidiChannelLookup)
+            .map(MidiChannelLookup)
             .S0(backgroundSubscribeScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
 
     override fun getEachKeyTuneAllKey(value: Long): Single =
         pr(
@@ -157,11 +157,11 @@ class ParameterController(
 
     override fun observeMicInputLevel(): Observable =
         spcMessageReceiver.changes()
-            .j0(MicInputLevelMatcher)
+            .filter(MicInputLevelMatcher)
             .enhanceDefault()
-            .x0(LongConverter)
+            .map(LongConverter)
             .S0(backgroundSubscribeScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
 
     /**
      * The transpose value is converted with ShiftBy64Mapping before writing. getters with their
@@ -194,11 +194,11 @@ class ParameterController(
 
     override fun observeKeyPosition(): Observable =
         spcMessageReceiver.changes()
-            .j0(KeyPositionFilter)
+            .filter(KeyPositionFilter)
             .enhanceDefault()
-            .x0(ULongToLongIdentity)
+            .map(ULongToLongIdentity)
             .S0(backgroundSubscribeScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
 
     override fun setPartOnOff(on: Boolean, part: KeyboardPart, notify: Boolean, flag: Boolean): Completable =
         buildNotifiedCommand(
@@ -241,11 +241,11 @@ class ParameterController(
 
     override fun observeFingeringType(): Observable =
         spcMessageReceiver.changes()
-            .j0(FingeringTypeFilter)
+            .filter(FingeringTypeFilter)
             .enhanceDefault()
-            .x0(FingeringTypeMapper)
+            .map(FingeringTypeMapper)
             .S0(backgroundSubscribeScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
 
     override fun setDependsOnMainVoice(
         on: Boolean,
@@ -320,10 +320,10 @@ class ParameterController(
 
     override fun observeDamperResonanceOnOff(): Observable =
         spcMessageReceiver.changes()
-            .j0(PianoSettingDamperResonanceMatcher)
+            .filter(PianoSettingDamperResonanceMatcher)
             .enhanceRhythmStartStop()
             .S0(backgroundSubscribeScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
 
     /**
      * Returns the constructor value until changeEncoding replaces it.
@@ -335,19 +335,19 @@ class ParameterController(
      */
     override fun observeTempo(): Observable =
         spcMessageReceiver.changes()
-            .j0(TempoFilter)
+            .filter(TempoFilter)
             .enhanceTempoCommand(1uL)
-            .x0(ULongToLongPassThrough)
+            .map(ULongToLongPassThrough)
             .S0(backgroundSubscribeScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
 
     override fun observeChangeCountDown(): Observable =
         spcMessageReceiver.changes()
-            .j0(AutoSectionChangeCountDownFilter)
+            .filter(AutoSectionChangeCountDownFilter)
             .enhanceDefaultPosition()
-            .x0(PositionMapper)
+            .map(PositionMapper)
             .S0(backgroundSubscribeScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
 
     override fun setMetronomeSound(value: BellVoice, enabled: Boolean): Completable =
         buildNotifiedCommand(
@@ -365,10 +365,10 @@ class ParameterController(
 
     override fun observeRhythmStartStop(): Observable =
         spcMessageReceiver.changes()
-            .j0(RhythmStartStopFilter)
+            .filter(RhythmStartStopFilter)
             .enhanceRhythmStartStop()
             .S0(backgroundSubscribeScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
 
     // system exclusive message F0 43 73 01 11 <number> 47 <00 or 02> F7
     override fun sendSysExSwitch(enabled: Boolean, cableNumber: Long): Completable =
@@ -379,7 +379,7 @@ class ParameterController(
         ).let { bytes ->
             sender.send(listOf(MidiRawPacket(bytes.toMutableList()))).M()
         }.let { sendProcess -> enhanceSend(sendProcess, false) }
-            .t0()
+            .ignoreElements()
 
     override fun getPedalOffSpeed(assignValue: ControllerType, pedalPart: TextAlignment): Single =
         prUInt(
@@ -423,11 +423,11 @@ class ParameterController(
 
     override fun observePartVoiceIndex(): Observable =
         spcMessageReceiver.changes()
-            .j0(IsPartVoiceIndex)
+            .filter(IsPartVoiceIndex)
             .enhancePartVoiceIndex()
-            .x0(TimedEntryToBarPosition)
+            .map(TimedEntryToBarPosition)
             .S0(backgroundSubscribeScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
 
     /**
      * band.ordinal is the index sent to the instrument, so reordering EqBand entries changes which
@@ -474,7 +474,7 @@ class ParameterController(
      */
     fun sendNotifyValidity(p: ParameterAddress, on: Boolean): Completable =
         enhanceSend(nvSender.setNotifyValidity(p, on).toObservable<Unit>(), false)
-            .t0()
+            .ignoreElements()
 
     override fun setPianoSettingApvOnOff(on: Boolean, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
@@ -495,7 +495,7 @@ class ParameterController(
             sender.send(listOf(it)).M()
         }
             .let { sendProcess -> enhanceSend(sendProcess, false) }
-            .t0()
+            .ignoreElements()
 
     /**
      * Both points must be present to send an enabled repeat range. A null value, or a range

@@ -51,7 +51,7 @@ class ParameterController(  private val sender: SenderAttacher,
      * wrapWithNotifications with isBatchMode, then passed to enhanceSend with assignPart.
      */
     private fun buildNotifiedCommand(assignValue: ParameterCommand, value: List<DataValue>, assignPart: Boolean, isBatchMode: Boolean): Completable =
-        enhanceSend(wrapWithNotifications(assignValue, commandBuilder.send(assignValue, value), isBatchMode).toObservable<Unit>(), assignPart).t0()
+        enhanceSend(wrapWithNotifications(assignValue, commandBuilder.send(assignValue, value), isBatchMode).toObservable<Unit>(), assignPart).ignoreElements()
 
     // Fails with a LogicError when the reply carries no string value
     private fun prString(assignValue: ParameterCommand, value: List<DataValue>): Single<String> =
@@ -79,13 +79,13 @@ class ParameterController(  private val sender: SenderAttacher,
      * gets assignPart false, and the typed helpers then read the single reply message.
      */
     private fun pr(assignValue: ParameterCommand, value: List<DataValue>): Single<MIDIMessage> =
-        enhanceSend(prSender.send(assignValue,value).H(), false).K0()
+        enhanceSend(prSender.send(assignValue,value).H(), false).singleOrError()
 
     /**
      * This is the same path as pr, but target1 is also passed to prSender.send.
      */
     private fun buildPanCommand(assignValue: ParameterCommand, value: List<DataValue>, target1: ULong): Single<MIDIMessage> =
-        enhanceSend(prSender.send(assignValue, value, target1).H(), false).K0()
+        enhanceSend(prSender.send(assignValue, value, target1).H(), false).singleOrError()
 
     private fun buildBooleanCommand(assignValue: ParameterCommand, value: List<DataValue>): Single<Boolean> =
         pr(assignValue, value).y(BooleanValueExtractor)
@@ -164,7 +164,7 @@ class ParameterController(  private val sender: SenderAttacher,
      * applied. enhanceSend always gets assignPart false here.
      */
     override fun setNotifyValidity(value: Boolean): Completable =
-        enhanceSend(nvSender.setNotifyValidity(value).toObservable<Unit>(), false).t0()
+        enhanceSend(nvSender.setNotifyValidity(value).toObservable<Unit>(), false).ignoreElements()
 
     override fun setReverbDepth(value: Boolean): Completable =
         sendNotifyValidity(ParameterCommand.ReverbDepth, value)
@@ -369,9 +369,9 @@ class ParameterController(  private val sender: SenderAttacher,
      * notifyScheduler to B0. Keep that pairing when adding a new stream.
      */
     override fun volumeChange(): Observable<Unit> =
-        spcMessageReceiver.changes().j0(VolumePredicate).enhancePartVoiceIndex().x0(ParameterEventMapper).S0(
+        spcMessageReceiver.changes().filter(VolumePredicate).enhancePartVoiceIndex().map(ParameterEventMapper).S0(
             subscribeScheduler
-        ).B0(notifyScheduler)
+        ).observeOn(notifyScheduler)
 
     override fun midiSongGuideLampDispNoteLength(): Single<ControlChange2> = prUInt(
         ParameterCommand.MIDISongGuideLampDispNoteLength, commandFactory.getMidiSongGuideLampDispNoteLength()
@@ -411,11 +411,11 @@ class ParameterController(  private val sender: SenderAttacher,
         )
 
     override fun keyboardFixVelocityChange(): Observable<ControlChange2> =
-        spcMessageReceiver.changes().j0(KeyboardFixVelocityFilter).enhanceCommand().x0(FixVelocityMapper)
+        spcMessageReceiver.changes().filter(KeyboardFixVelocityFilter).enhanceCommand().map(FixVelocityMapper)
             .S0(
                 subscribeScheduler
             )
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
 
     override fun midiSongGuideLampOnOff(): Single<Boolean> =
         buildBooleanCommand(ParameterCommand.MIDISongGuideLampOnOff, commandFactory.getMidiSongGuideLampOnOff())
@@ -454,7 +454,7 @@ class ParameterController(  private val sender: SenderAttacher,
             buildNotifiedCommand(ParameterCommand.MIDISongPosition, list, assignPart, assignValue),
             true
         )
-        return enhanceSend(process.toObservable<Unit>(), assignPart).t0()
+        return enhanceSend(process.toObservable<Unit>(), assignPart).ignoreElements()
     }
 
     override fun setStyleSyncStart(value: Boolean, assignValue: Boolean): Completable =
@@ -466,27 +466,27 @@ class ParameterController(  private val sender: SenderAttacher,
      * Style select messages are paired with encodingSubject through MessageValuePairer before
      * being passed on.
      */
-    override fun pairedSettingChange(): Observable<Unit> = spcMessageReceiver.changes().j0(StyleSelectMatcher)
+    override fun pairedSettingChange(): Observable<Unit> = spcMessageReceiver.changes().filter(StyleSelectMatcher)
         .j1(encodingSubject, MessageValuePairer).enhance()
         .S0(subscribeScheduler)
-        .B0(notifyScheduler)
+        .observeOn(notifyScheduler)
 
     /**
      * Both tempo streams pass 1u to enhanceTempoCommand. Only the filter and mapper differ: this
      * one yields ControlChange2, and relativeTempoChange yields the IdToFloatConverter result.
      */
-    override fun relativeTempo(): Observable<ControlChange2> = spcMessageReceiver.changes().j0(RelativeTempoFilterTwo)
-        .enhanceTempoCommand(1u).x0(RelativeTempoMapper).S0(subscribeScheduler).B0(notifyScheduler)
+    override fun relativeTempo(): Observable<ControlChange2> = spcMessageReceiver.changes().filter(RelativeTempoFilterTwo)
+        .enhanceTempoCommand(1u).map(RelativeTempoMapper).S0(subscribeScheduler).observeOn(notifyScheduler)
 
-    override fun relativeTempoChange() = spcMessageReceiver.changes().j0(RelativeTempoFilter)
-        .enhanceTempoCommand(1u).x0(IdToFloatConverter).S0(subscribeScheduler).B0(notifyScheduler)
+    override fun relativeTempoChange() = spcMessageReceiver.changes().filter(RelativeTempoFilter)
+        .enhanceTempoCommand(1u).map(IdToFloatConverter).S0(subscribeScheduler).observeOn(notifyScheduler)
 
-    override fun midiSongRecStopFactorChange() = spcMessageReceiver.changes().j0(IsMIDISongFactorOfRecStop).enhanceCommand().x0(RecStopFactorMapper)
+    override fun midiSongRecStopFactorChange() = spcMessageReceiver.changes().filter(IsMIDISongFactorOfRecStop).enhanceCommand().map(RecStopFactorMapper)
         .S0(subscribeScheduler)
-        .B0(notifyScheduler)
+        .observeOn(notifyScheduler)
 
-    override fun playStopChange(): Observable<ControlChange2> = spcMessageReceiver.changes().j0(IsMIDISongFactorOfPlayStop)
-        .enhanceCommand().x0(PlayStopFactorLookup).S0(subscribeScheduler).B0(notifyScheduler)
+    override fun playStopChange(): Observable<ControlChange2> = spcMessageReceiver.changes().filter(IsMIDISongFactorOfPlayStop)
+        .enhanceCommand().map(PlayStopFactorLookup).S0(subscribeScheduler).observeOn(notifyScheduler)
 
     override fun setActiveSensingTransmit(value: Boolean, assignValue: Boolean): Completable =
         buildNotifiedCommand(ParameterCommand.ActiveSensingMessageTransmit, commandFactory.setActiveSensingMessageTransmit(value), false, assignValue)
@@ -498,11 +498,11 @@ class ParameterController(  private val sender: SenderAttacher,
         )
 
     override fun metronomeRhythmVolumeChange(): Observable<ControlChange2> = spcMessageReceiver.changes()
-        .j0(IsMetronomeRhythmVolume).enhanceCommand().x0(MetronomeRhythmVolumeMapper).S0(subscribeScheduler).B0(
+        .filter(IsMetronomeRhythmVolume).enhanceCommand().map(MetronomeRhythmVolumeMapper).S0(subscribeScheduler).observeOn(
         notifyScheduler)
 
     override fun rhythmIntroOnOffChange() = spcMessageReceiver.changes()
-        .j0(RhythmIntroFilter).enhanceRhythmStartStop().S0(subscribeScheduler).B0(notifyScheduler)
+        .filter(RhythmIntroFilter).enhanceRhythmStartStop().S0(subscribeScheduler).observeOn(notifyScheduler)
 
     override fun setPianoVrmReverbDepth(
         value: Long,

@@ -92,7 +92,7 @@ class ChangeDemoPlayStopUCImpl(
                     // Runs the stopped handler on the serial queue unless a pause was requested first
                     stopNotifier.M()
                         .y0()
-                        .Y0(stopSubject)
+                        .takeUntil(stopSubject)
                         .filter { it.f() }
                         .flatMap { applyBravaLor(onDemoPlayerStoppedSS.execute(), bravaLor).M() }
                         .subscribe()

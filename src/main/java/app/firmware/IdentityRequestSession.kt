@@ -38,8 +38,8 @@ class IdentityRequestSession(
         val sendTask = midiOut.send(listOf(midiRawPacket))
         // 受信
         val replyTask = sharedReceive
-            .W0(1L)
-            .K0()
+            .take(1L)
+            .singleOrError()
 
         // The send and the reply wait run under one timeout; if no reply arrives in time, the
         // result fails with IdentityReplyTimeout.

@@ -85,7 +85,7 @@ class MidiFileExporter(
     override fun exportFile(destination: Uri): Observable<Double> {
         return Observable.defer {
             startExport(destination)
-        }.S0(processScheduler).B0(notifyScheduler)
+        }.S0(processScheduler).observeOn(notifyScheduler)
     }
 
     /**
@@ -239,7 +239,7 @@ class MidiFileExporter(
             .map { ValueHolder(parser.parse(it)) }
             .flatMapNonNull()
             .S0(processScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
             .d(
                 IgnoreErrorFunction.IGNORE,
                 {

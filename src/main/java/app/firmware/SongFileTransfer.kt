@@ -75,7 +75,7 @@ class SongFileTransfer(
         Observable
             .defer { prepareTransfer(protect, source, requestProtect) }
             .S0(processScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
 
     /**
      * The protect flag only picks the delay between chunks; requestProtect picks the mode asked of
@@ -238,7 +238,7 @@ class SongFileTransfer(
             .map { ValueHolder(parser.parse(it)) }
             .flatMapNonNull()
             .S0(processScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
 
         midiSubscription = receivingStream.d(
             { },

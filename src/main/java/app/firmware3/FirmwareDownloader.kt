@@ -74,7 +74,7 @@ class FirmwareDownloader internal constructor(
         return downloader.resolveUrl(from, to)
             .flatMap(PassThroughMapper)
             .X0(1)
-            .k0<FirmUpdateUrlAndProgress> { url ->
+            .flatMap<FirmUpdateUrlAndProgress> { url ->
                 // This function does a number of different things
 
                 // 1) runs the decompression

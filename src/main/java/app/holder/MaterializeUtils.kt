@@ -6,10 +6,10 @@ import io.reactivex.Observable
 /**
  * Errors from this completable end it normally instead of failing.
  */
-fun Completable.swallowErrors(): Completable = toObservable<Unit>().stripErrorNotifications().t0()
+fun Completable.swallowErrors(): Completable = toObservable<Unit>().stripErrorNotifications().ignoreElements()
 
 // Error notifications are dropped, so the stream completes instead of failing.
 fun <T> Observable<T>.stripErrorNotifications() =
     y0()
-        .j0(NoErrorNotificationFilter)
+        .filter(NoErrorNotificationFilter)
         .U { it }

@@ -28,7 +28,7 @@ fun <T> Observable<T>.timeoutObservable(
 ): Observable<T> {
     // Only TimeoutException becomes errorForTimeout; every other error passes on unchanged.
     return d1(timeout, timeUnit, scheduler)
-        .E0(Function<Throwable, ObservableSource<out T>> { error ->
+        .onErrorResumeNext(Function<Throwable, ObservableSource<out T>> { error ->
             if (error is TimeoutException) Observable.error<T>(errorForTimeout)
             else Observable.error<T>(error)
         })

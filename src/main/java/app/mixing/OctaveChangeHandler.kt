@@ -32,7 +32,7 @@ class OctaveChangeHandler(
                         store
                     )
                 )
-                .N0().addTo(disposables)
+                .subscribe().addTo(disposables)
     }
 
     /**

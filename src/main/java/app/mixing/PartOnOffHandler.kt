@@ -52,7 +52,7 @@ class PartOnOffHandler(
                         .applyBravaLor(bravaLor)
                         .M<Any>()
                 }
-                .N0().addTo(disposables)
+                .subscribe().addTo(disposables)
     }
 
     /**

@@ -16,7 +16,7 @@ class NavigationPresenter(
      */
     override val state: Observable<NavigationState> = 
         store.fastStream
-            .x0 (AudioAnalysisData::toNavigationState)
+            .map (AudioAnalysisData::toNavigationState)
             .distinctUntilChanged { it.hashCode() } // emit only when the state's hash code changes
 
     companion object {

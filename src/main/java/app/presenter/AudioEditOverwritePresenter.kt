@@ -19,8 +19,8 @@ class AudioEditOverwritePresenter(
         get() = stateObservable
 
     private val stateObservable = store.stream
-        .x0(OverwriteDialogMapper(localize))
-        .X(ConflictStateHashMapper)
+        .map(OverwriteDialogMapper(localize))
+        .distinctUntilChanged(ConflictStateHashMapper)
 
     private class OverwriteDialogMapper(
         private val localize: TextFormatter

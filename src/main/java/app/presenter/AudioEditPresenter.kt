@@ -26,10 +26,10 @@ class AudioEditPresenter
     // after it.
     override val state : io.reactivex.Observable<AudioEditFrameState> = store
             .stream
-            .x0(PlaybackRangeMapper)
-            .X(RangeHashMapper)
-            .x0(RangeToSliderMapper)
-            .X(SliderHashMapper)
+            .map(PlaybackRangeMapper)
+            .distinctUntilChanged(RangeHashMapper)
+            .map(RangeToSliderMapper)
+            .distinctUntilChanged(SliderHashMapper)
 
     companion object { var tag = "AudioEditFramePresenter" }
 }

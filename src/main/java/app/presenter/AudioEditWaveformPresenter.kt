@@ -21,10 +21,10 @@ class AudioEditWaveformPresenter(
     init {
         // Deduplicate both the raw points and the mapped state by hash code
         state = store.stream
-                .x0(PlaylistExtractor)
-                .X(ListHashMapper)
-                .x0(WaveformMapper)
-                .X(WaveformHashMapper)
+                .map(PlaylistExtractor)
+                .distinctUntilChanged(ListHashMapper)
+                .map(WaveformMapper)
+                .distinctUntilChanged(WaveformHashMapper)
     }
 
     /**

@@ -40,7 +40,7 @@ class AudioFineTuneHandler(
                 .z(FineTuneChangeMapper(
                     changeAudioFineTuneUC
                 ))
-                .N0().addTo(disposables)
+                .subscribe().addTo(disposables)
 
         val unit = TimeUnit.MILLISECONDS
         // The Int each 250 ms window yields is passed on as the step size, e.g. 3 gives
@@ -54,7 +54,7 @@ class AudioFineTuneHandler(
                 .z(FineTuneIncrementMapper(
                     changeAudioFineTuneUC
                 ))
-                .N0().addTo(disposables)
+                .subscribe().addTo(disposables)
 
         // Decrement mirrors increment with the same 250 ms window, but steps through seekTo
         // instead of seekToAndStop.
@@ -67,7 +67,7 @@ class AudioFineTuneHandler(
                 .z(FineTuneDecrementMapper(
                     changeAudioFineTuneUC
                 ))
-                .N0().addTo(disposables)
+                .subscribe().addTo(disposables)
 
         // Each of these four streams passes exactly one ActionType, so the start and stop signals
         // of increment and decrement never mix.

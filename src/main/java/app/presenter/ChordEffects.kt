@@ -38,9 +38,9 @@ class ChordEffects(
         // the other chains in this block are throttled, so changing this value affects seeking
         // alone.
         ThrottleUtils.throttle(actionSubject.filter(ChordSeekPositionFilter), 500L)
-            .x0(ChordSelectExtractor)
+            .map(ChordSelectExtractor)
             .z(ChordSelectMapper(selectChordUC))
-            .N0()
+            .subscribe()
             .a(disposables)
 
         // ChordSelectStart sets the loop start and ChordSelectMove sets the loop end, both on

@@ -25,7 +25,7 @@ class DevAnalysisIndexPresenter(
 
     init {
         state = store.stream
-                .x0(AppStateMapper)
+                .map(AppStateMapper)
                 .V()
     }
 

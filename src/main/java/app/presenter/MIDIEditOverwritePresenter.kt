@@ -18,8 +18,8 @@ class MIDIEditOverwritePresenter(
 
     override val state: Observable<Int> =
         store.stream
-            .x0(ConflictDialogMapper(localize))
-            .X(HashCodeMapper)
+            .map(ConflictDialogMapper(localize))
+            .distinctUntilChanged(HashCodeMapper)
 
     companion object {
 

@@ -37,23 +37,23 @@ class MIDIEditPresenter(
     private val dbTimeout = 500L
 
     init {
-        actions.j0(QuantizeActionFilter)
-                .x0(GridValueExtractor)
+        actions.filter(QuantizeActionFilter)
+                .map(GridValueExtractor)
                 .Q(dbTimeout, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .z(QuantizeMapper(changeMIDIEditQuantizeUC))
-                .N0()
+                .subscribe()
                 .a(disposables)
 
-        actions.j0(EditActionFilter)
-                .x0(EditGridValueExtractor)
+        actions.filter(EditActionFilter)
+                .map(EditGridValueExtractor)
                 .Q(dbTimeout, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .z(ChangeQuantizeMapper(changeMIDIEditQuantizeUC))
-                .N0()
+                .subscribe()
                 .a(disposables)
 
-        actions.j0(ExecuteActionFilter)
+        actions.filter(ExecuteActionFilter)
                 .z(ExecuteMapper(executeMIDIEditUC))
-                .N0()
+                .subscribe()
                 .a(disposables)
     }
 

@@ -25,14 +25,14 @@ class MIDIEditQuantizePresenter(
     // Combines the store state, the per-channel voice icons and the SMF analysis into the screen state.
     private val state = io.reactivex.Observable.combineLatest(
         store.stream
-            .x0(MidiEditInputMapper)
-            .X(MidiEditInputHashMapper),
+            .map(MidiEditInputMapper)
+            .distinctUntilChanged(MidiEditInputHashMapper),
         filter(store)
             .z(VoiceIconsMapper(voiceIconRepo))
-            .X(VoicesHashMapper),
+            .distinctUntilChanged(VoicesHashMapper),
         filter(store)
-            .x0(AnalysisOptionalMapper)
-            .X(OptionalHashMapper),
+            .map(AnalysisOptionalMapper)
+            .distinctUntilChanged(OptionalHashMapper),
         CombinedResultMapper
     )
         .map(SongSettingBuilder(localize))

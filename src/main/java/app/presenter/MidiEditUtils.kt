@@ -35,7 +35,7 @@ private object MidiVoiceFilter : io.reactivex.functions.Predicate<AppState>
             && AppMode.SongSettingMidiEditOverwrite !in flattenSteps(it.appMode.analysis)
 }
 
-private fun midiEditStream(store: AppStore) : io.reactivex.Observable<AppState> = store.stream.j0(MidiVoiceFilter)
+private fun midiEditStream(store: AppStore) : io.reactivex.Observable<AppState> = store.stream.filter(MidiVoiceFilter)
 
 /**
  * One entry per MIDIChannel in enum order; with no SMF analysis result every entry is null, so the

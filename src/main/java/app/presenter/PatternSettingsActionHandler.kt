@@ -34,7 +34,7 @@ class PatternSettingsActionHandler(
                     .process()
                     .toObservable()
             }
-            .N0()
+            .subscribe()
             .a(disposables)
 
         // The action's value is never read, so each ToggleArrangementMelodySuppressor action flips

@@ -18,8 +18,8 @@ class PositionSliderAreaPresenter constructor(
      */
     override val state: Observable<PositionSliderAreaState> = store
         .stream
-        .x0(PositionSliderStateMapper)
-        .X(PositionSliderHashMapper)
+        .map(PositionSliderStateMapper)
+        .distinctUntilChanged(PositionSliderHashMapper)
 
     object PositionSliderStateMapper : Function<AppState, PositionSliderAreaState> {
 

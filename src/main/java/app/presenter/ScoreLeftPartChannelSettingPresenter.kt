@@ -46,7 +46,7 @@ class ScoreLeftPartChannelSettingPresenter(
      * HashCodeMapper.
      */
     override val state: io.reactivex.Observable<DetailSideListState> =
-        store.stream.x0(StateMapper(localize)).X(HashCodeMapper)
+        store.stream.map(StateMapper(localize)).distinctUntilChanged(HashCodeMapper)
 
     companion object {
         var presenterName = "SongSettingScoreScoreLeftPartChannelPresenter"

@@ -31,6 +31,6 @@ class ScorePageNumberAndPositionPresenter(
     }
     override val state: io.reactivex.Observable<ScorePageNumberAndPositionPresenterState> = store
         .fastStream
-        .x0 (ScoreStateSelector)
-        .X(StateHashMapper)
+        .map (ScoreStateSelector)
+        .distinctUntilChanged(StateHashMapper)
 }

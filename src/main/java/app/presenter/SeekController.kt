@@ -73,7 +73,7 @@ import io.reactivex.rxkotlin.addTo
                                 .setEnabled(true))
                         .M()
             }
-            .N0()
+            .subscribe()
         fastForwardAudioSongSub.a(subscriptions)
 
         val rewindAudioSongSub = actionSubject
@@ -87,7 +87,7 @@ import io.reactivex.rxkotlin.addTo
                                 .setVisible(true))
                         .M()
             }
-            .N0()
+            .subscribe()
         rewindAudioSongSub.a(subscriptions)
 
         // Midi song

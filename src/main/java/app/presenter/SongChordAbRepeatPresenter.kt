@@ -12,8 +12,8 @@ class SongChordAbRepeatPresenter(
     // Emits a new state only when its hash code changes.
     private val stateStream: io.reactivex.Observable<ChordABRepeatPresenterState> =
         store.stream
-            .x0(RepeatStateMapper.MAPPER)
-            .X(HashCodeMapper.MAPPER)
+            .map(RepeatStateMapper.MAPPER)
+            .distinctUntilChanged(HashCodeMapper.MAPPER)
 
     override fun getState(): io.reactivex.Observable<ChordABRepeatPresenterState> = stateStream
 

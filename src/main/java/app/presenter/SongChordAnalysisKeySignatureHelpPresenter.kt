@@ -12,7 +12,7 @@ class SongChordAnalysisKeySignatureHelpPresenter(store: AppStore, localize: Text
     /**
      * The help text is rebuilt from each AppState, and its hash is passed to X.
      */
-    override val state: Observable<out SongChordAnalysisHelpState> = store.stream.x0(KeySignatureHelpMapper(localize)).X(HelpMessageHashSelector)
+    override val state: Observable<out SongChordAnalysisHelpState> = store.stream.map(KeySignatureHelpMapper(localize)).distinctUntilChanged(HelpMessageHashSelector)
 
     class KeySignatureHelpMapper(val localize: TextFormatter) : Function<AppState, SongChordAnalysisHelpState> {
         override fun apply(t: AppState): SongChordAnalysisHelpState

@@ -19,11 +19,11 @@ class SongChordAnalysisPresenter ( store: AppStore,
      * Each AppState from the stream is mapped to the settings, then keyed by its hashCode.
      */
     private val state = store.stream
-        .x0(ChordAnalysisStateMapper(
+        .map(ChordAnalysisStateMapper(
                 store,
                 localize
         )::toState)
-        .X(
+        .distinctUntilChanged(
                 ChordAnalysisHashMapper::toHashCode)
 
     override fun getState(): Observable<SongChordAnalysisSettings> {

@@ -18,7 +18,7 @@ class SongDeleteConfirmState(
      * receives ConfirmHashMapper to reduce each rebuilt state to an Int.
      */
     override val state: Observable<TextDialogState> =
-        store.stream.x0(toConfirmState(localize)).X(ConfirmHashMapper)
+        store.stream.map(toConfirmState(localize)).distinctUntilChanged(ConfirmHashMapper)
 
     /**
      * Two different dialog states can share a hashCode, so they would map to the same Int here.

@@ -22,10 +22,10 @@ class SongMainChordEditPresenter constructor(
      */
     override val state: Observable<ChordEditedState> = store
         .stream
-        .x0(ChordStateMapper)
-        .X(StateHashMapper)
-        .x0(StateViewMapper(localize))
-        .X(ViewStateHashMapper)
+        .map(ChordStateMapper)
+        .distinctUntilChanged(StateHashMapper)
+        .map(StateViewMapper(localize))
+        .distinctUntilChanged(ViewStateHashMapper)
 
     object ChordStateMapper : Function<AppState, StateForEditChord> {
 

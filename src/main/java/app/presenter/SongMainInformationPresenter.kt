@@ -16,8 +16,8 @@ class SongMainInformationPresenter(store:AppStore,
      * MainInformationHashMapper.
      */
     private val state = store.stream
-        .x0(MainInformationStateMapper(localize)::toState)
-        .X(MainInformationHashMapper::toHashCode)
+        .map(MainInformationStateMapper(localize)::toState)
+        .distinctUntilChanged(MainInformationHashMapper::toHashCode)
 
     override fun getState(): Observable<InformationPopupDialogState> {
         return state

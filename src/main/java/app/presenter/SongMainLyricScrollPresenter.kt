@@ -20,8 +20,8 @@ class SongMainLyricScrollPresenter(
     init {
         // Only emit when the mapped state's hash code changes
         state = store.stream
-                .x0(LyricStateMapper)
-                .X(StateHashMapper)
+                .map(LyricStateMapper)
+                .distinctUntilChanged(StateHashMapper)
     }
 
     private object LyricStateMapper : Function<AppState, SongMainLyricScrollState> {

@@ -16,8 +16,8 @@ class SongMainScorePositionPresenter constructor(
      */
     override val state: Observable<ScorePositionState> = store
         .stream
-        .x0(ScorePositionStateMapper)
-        .X(ScorePositionHashMapper)
+        .map(ScorePositionStateMapper)
+        .distinctUntilChanged(ScorePositionHashMapper)
 
     object ScorePositionStateMapper : Function<AppState, ScorePositionState> {
 

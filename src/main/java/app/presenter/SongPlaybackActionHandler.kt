@@ -43,7 +43,7 @@ class SongPlaybackActionHandler(
                     action = playUC.play()
                 ).M()
             }
-            .N0()
+            .subscribe()
             .also { it.addTo(disposables) }
 
         // Stop or pause song
@@ -54,7 +54,7 @@ class SongPlaybackActionHandler(
                     action = playUC.stop(true)
                 ).M()
             }
-            .N0()
+            .subscribe()
             .also { it.addTo(disposables) }
 
         // Seek audio song
@@ -69,7 +69,7 @@ class SongPlaybackActionHandler(
                     )
                 ).M()
             }
-            .N0()
+            .subscribe()
             .also { it.addTo(disposables) }
 
         // Seek MIDI song
@@ -100,7 +100,7 @@ class SongPlaybackActionHandler(
                     )
                 ).M()
             }
-            .N0()
+            .subscribe()
             .also { it.addTo(disposables) }
 
         // Reset MIDI song positions
@@ -115,7 +115,7 @@ class SongPlaybackActionHandler(
                     )
                 ).M()
             }
-            .N0()
+            .subscribe()
             .also { it.addTo(disposables) }
     }
 

@@ -31,19 +31,19 @@ class SongPlaylistPresenter(
     private val disposables = CompositeDisposable()
 
     init {
-        actions.j0(PlayActionFilter)
+        actions.filter(PlayActionFilter)
                 .z(PlayPlaylistMapper(playlistUC))
-                .N0()
+                .subscribe()
                 .a(disposables)
 
-        actions.j0(NextActionFilter)
+        actions.filter(NextActionFilter)
                 .z(NextSongMapper(transportSongPlaylistUC))
-                .N0()
+                .subscribe()
                 .a(disposables)
 
-        actions.j0(PreviousActionFilter)
+        actions.filter(PreviousActionFilter)
                 .z(PreviousSongMapper(transportSongPlaylistUC))
-                .N0()
+                .subscribe()
                 .a(disposables)
     }
 

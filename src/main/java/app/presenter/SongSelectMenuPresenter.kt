@@ -22,8 +22,8 @@ class SongSelectMenuPresenter(
 
     override val state: Observable<Int> =
         store.stream
-            .x0(SongSelectStateMapper(localize))
-            .X(SongSelectHashMapper)
+            .map(SongSelectStateMapper(localize))
+            .distinctUntilChanged(SongSelectHashMapper)
 
     companion object {
 

@@ -30,8 +30,8 @@ class SongSelectSearchPresenter(
      * Every AppState from the store is rebuilt into a SearchViewState, and SearchStateHashMapper
      * supplies the comparison key.
      */
-    private val state = store.stream.x0(SearchStateBuilder(localize, songPlayModeAvailability))
-        .X(SearchStateHashMapper)
+    private val state = store.stream.map(SearchStateBuilder(localize, songPlayModeAvailability))
+        .distinctUntilChanged(SearchStateHashMapper)
 
     /**
      * Builds SearchViewState from AppState

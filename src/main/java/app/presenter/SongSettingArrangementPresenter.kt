@@ -25,8 +25,8 @@ class SongSettingArrangementPresenter constructor(
      */
     override val state: Observable<DetailSideListState> = store
         .stream
-        .x0(ArrangementStateMapper(localize, repo))
-        .X(ArrangementHashMapper)
+        .map(ArrangementStateMapper(localize, repo))
+        .distinctUntilChanged(ArrangementHashMapper)
 
     class ArrangementStateMapper(
         private val localize: TextFormatter,

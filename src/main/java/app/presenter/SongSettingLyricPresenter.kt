@@ -23,8 +23,8 @@ class SongSettingLyricPresenter constructor(
      */
     override val state: Observable<DetailSideListState> = store
         .stream
-        .x0(LyricStateMapper(localize))
-        .X(LyricHashMapper)
+        .map(LyricStateMapper(localize))
+        .distinctUntilChanged(LyricHashMapper)
 
     class LyricStateMapper(private val localize: TextFormatter) : Function<AppState, DetailSideListState> {
 

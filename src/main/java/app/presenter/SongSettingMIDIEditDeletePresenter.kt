@@ -22,9 +22,9 @@ import io.reactivex.ObservableSource
  */
 class SongSettingMIDIEditDeletePresenter(store: AppStore, localize: TextFormatter, voiceIconRepo: MidiMapper) : StateHolder {
     override val state: Observable<out MIDIEditDetailState> = Observable.combineLatest(
-                store.stream.x0(AppStateToSnapshotMapper).X(SnapshotHashSelector),
-                filter(store).z(VoiceListMapper(voiceIconRepo)).X(VoiceListHashSelector),
-                filter(store).x0(OptionalResultMapper).X(OptionalHashSelector),
+                store.stream.map(AppStateToSnapshotMapper).distinctUntilChanged(SnapshotHashSelector),
+                filter(store).z(VoiceListMapper(voiceIconRepo)).distinctUntilChanged(VoiceListHashSelector),
+                filter(store).map(OptionalResultMapper).distinctUntilChanged(OptionalHashSelector),
                 CombineResultsFunction)
             .map(LocalizedStateMapper(localize))
             .distinctUntilChanged(StateHashSelector)

@@ -26,13 +26,13 @@ class SongSettingMIDIEditMixPresenter(store: AppStore, localize: TextFormatter, 
 
     init {
         val inputState =
-            store.stream.x0(InputExtractor).X(InputHashKey)
+            store.stream.map(InputExtractor).distinctUntilChanged(InputHashKey)
 
         val voiceIcons =
-            MixEditFactory.filterStore(store).z(VoiceIconMapper(voiceIconRepo)).X(ListHashKey)
+            MixEditFactory.filterStore(store).z(VoiceIconMapper(voiceIconRepo)).distinctUntilChanged(ListHashKey)
 
         val analysis =
-            MixEditFactory.filterStore(store).x0(AnalysisFinder).X(OptionalHashKey)
+            MixEditFactory.filterStore(store).map(AnalysisFinder).distinctUntilChanged(OptionalHashKey)
 
         // The input fields, voice icons and analysis are merged by Combiner, then turned into the
         // screen state.

@@ -48,7 +48,7 @@ class SongSettingMidiEditPresenter(
     /**
      * The mapper and the key are rebuilt for every app state the store stream emits.
      */
-    override val state: io.reactivex.Observable<DetailSideListState> = store.stream.x0(StateMapper(localize)).X(HashCodeMapper)
+    override val state: io.reactivex.Observable<DetailSideListState> = store.stream.map(StateMapper(localize)).distinctUntilChanged(HashCodeMapper)
 
     companion object {
         var presenterName = "SongSettingMIDIEditPresenter"

@@ -21,8 +21,8 @@ class SongSettingPlaybackRightPartPresenter(
      * HashCodeMapper.
      */
     private val state = store.stream
-        .x0(StateMapper(localize)::toState)
-        .X(HashCodeMapper::toHashCode)
+        .map(StateMapper(localize)::toState)
+        .distinctUntilChanged(HashCodeMapper::toHashCode)
 
     override fun getState(): Observable<DetailSideListState> {
         return state

@@ -21,8 +21,8 @@ class SongSettingScorePresenter(
 
     override val state: Observable<Int> =
         store.stream
-            .x0(ScoreStateMapper(localize, conditionMaker))
-            .X(ScoreHashMapper)
+            .map(ScoreStateMapper(localize, conditionMaker))
+            .distinctUntilChanged(ScoreHashMapper)
 
     companion object {
 

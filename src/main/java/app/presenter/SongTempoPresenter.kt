@@ -71,7 +71,7 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
                 }
                 else -> throw AssertionError()
             }
-        }.N0()
+        }.subscribe()
         audioTempoDisposable.addTo(disposables)
 
         val midiAbsTempoDisposable = ThrottleUtils.throttle(actionSubject.filter(AbsoluteTempoActionFilter)).flatMap { t1 ->

@@ -26,7 +26,7 @@ class StreamLightsController(
         actionSubject
             .filter { it.type == ActionType.ToggleStreamLights }
             .onErrorResumeNext { changeStreamLightsUC.toggle().process().M() }
-            .N0()
+            .subscribe()
             .a(disposables)
         // Speed actions must carry value10 with a non-null intValue, or the !! throws. The integer
         // is converted to a play mode, which becomes the new selection.

@@ -59,7 +59,7 @@ class TransposePresenter
                             throw AssertionError()
                     }
                 }
-                .N0()
+                .subscribe()
                 .let { it.addTo(disposables) }
 
         ThrottleUtils

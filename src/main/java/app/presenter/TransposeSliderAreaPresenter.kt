@@ -12,8 +12,8 @@ class TransposeSliderAreaPresenter(
 ) : StateHolder {
     override val state: io.reactivex.Observable<TransposeSliderAreaState> = store
         .stream
-        .x0(TransposeStateMapper(localize))
-        .X(StateHashMapper)
+        .map(TransposeStateMapper(localize))
+        .distinctUntilChanged(StateHashMapper)
 
     /**
      * Builds the whole slider area state afresh from each AppState.

@@ -22,8 +22,8 @@ class VolumeSliderAreaPresenter(store: AppStore, localize: TextFormatter) : Stat
      */
     init {
         state = store.stream
-            .x0(VolumeModelMapper(localize))
-            .X(ModelHashKey)
+            .map(VolumeModelMapper(localize))
+            .distinctUntilChanged(ModelHashKey)
     }
 
     class VolumeModelMapper(private val localize: TextFormatter) : Function<AppState, VolumeSliderAreaState> {

@@ -61,7 +61,7 @@ class RecordActionPresenter(
                     else -> throw AssertionError()
                 }
             }
-            .N0()
+            .subscribe()
             .a(disposables)
 
         actionSubject
@@ -98,7 +98,7 @@ class RecordActionPresenter(
                     .process()
                     .toObservable()
             }
-            .N0()
+            .subscribe()
             .a(disposables)
 
         actionSubject
@@ -109,7 +109,7 @@ class RecordActionPresenter(
                     .process()
                     .toObservable()
             }
-            .N0()
+            .subscribe()
             .a(disposables)
     }
 

@@ -57,8 +57,8 @@ class StyleActionBinder(
         actionSubject
                 .filter(VolumeOverallFilter)
                 .throttle()
-                .k0(VolumeRatioMapper(changeVolumeUC))
-                .N0().addTo(disposables)
+                .flatMap(VolumeRatioMapper(changeVolumeUC))
+                .subscribe().addTo(disposables)
 
         actionSubject
                 .filter(StyleVolumeFilter)
@@ -68,8 +68,8 @@ class StyleActionBinder(
         actionSubject
                 .filter(StyleTempoFilter)
                 .throttle()
-                .k0(SystemTempoRatioMapper(changeSystemTempoUC))
-                .N0().addTo(disposables)
+                .flatMap(SystemTempoRatioMapper(changeSystemTempoUC))
+                .subscribe().addTo(disposables)
 
         actionSubject
                 .filter(TempoSetFilter)

@@ -31,7 +31,7 @@ class StyleSelectDetailPresenter(
      * hash code.
      */
     override val state: Observable<SelectDetailPresenterState> = store.stream
-        .x0(DetailStateMapper(localize)).X(
+        .map(DetailStateMapper(localize)).distinctUntilChanged(
             HashCodeMapper
         )
 

@@ -25,7 +25,7 @@ class StyleSelectInformationPresenter(
      * its hash code.
      */
     override val state: Observable<InformationPopupDialogState> = store.stream
-        .x0(InformationStateMapper(localize)).X(
+        .map(InformationStateMapper(localize)).distinctUntilChanged(
             InformationHashCodeMapper
         )
 

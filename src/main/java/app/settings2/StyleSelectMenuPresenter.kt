@@ -29,7 +29,7 @@ class StyleSelectMenuPresenter(
      * hash code.
      */
     override val state: Observable<MasterSideListState> = store.stream
-        .x0(MenuStateMapper(localize)).X(
+        .map(MenuStateMapper(localize)).distinctUntilChanged(
             MenuHashCodeMapper
         )
 

@@ -29,7 +29,7 @@ class StyleSelectSearchPresenter(
      * its hash code.
      */
     override val state: Observable<SearchViewState> = store.stream
-        .x0(SearchStateMapper(localize)).X(
+        .map(SearchStateMapper(localize)).distinctUntilChanged(
             SearchHashCodeMapper
         )
 

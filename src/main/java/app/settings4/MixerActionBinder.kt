@@ -67,22 +67,22 @@ class MixerActionBinder(
         actionSubject
             .filter(PanMainKeyboardFilter)
             .throttle()
-            .k0(PanMainKeyboardMapper(changePanUC))
-            .N0()
+            .flatMap(PanMainKeyboardMapper(changePanUC))
+            .subscribe()
             .a(disposables)
 
         actionSubject
             .filter(PanLeftKeyboardFilter)
             .throttle()
-            .k0(PanLeftKeyboardMapper(changePanUC))
-            .N0()
+            .flatMap(PanLeftKeyboardMapper(changePanUC))
+            .subscribe()
             .a(disposables)
 
         actionSubject
             .filter(PanLayerKeyboardFilter)
             .throttle()
-            .k0(PanLayerKeyboardMapper(changePanUC))
-            .N0()
+            .flatMap(PanLayerKeyboardMapper(changePanUC))
+            .subscribe()
             .a(disposables)
 
         // PartOnOffFilter matches SetDefaultPartPanKeyboard, so this pipeline resets the chosen
@@ -107,23 +107,23 @@ class MixerActionBinder(
         actionSubject
             .filter(ReverbDepthMainFilter)
             .throttle()
-            .k0(ReverbDepthMainMapper(changeReverbDepthUC))
-            .N0()
+            .flatMap(ReverbDepthMainMapper(changeReverbDepthUC))
+            .subscribe()
             .a(disposables)
 
 
         actionSubject
             .filter(ReverbDepthLeftFilter)
             .throttle()
-            .k0(ReverbDepthLeftMapper(changeReverbDepthUC))
-            .N0()
+            .flatMap(ReverbDepthLeftMapper(changeReverbDepthUC))
+            .subscribe()
             .a(disposables)
 
         actionSubject
             .filter(ReverbDepthLayerFilter)
             .throttle()
-            .k0(ReverbDepthLayerMapper(changeReverbDepthUC))
-            .N0()
+            .flatMap(ReverbDepthLayerMapper(changeReverbDepthUC))
+            .subscribe()
             .a(disposables)
 
         // ReverbTypeSelectFilter matches SetDefaultPartReverbDepthKeyboard, so this pipeline
@@ -138,22 +138,22 @@ class MixerActionBinder(
         actionSubject
             .filter(VolumeMainKeyboardFilter)
             .throttle()
-            .k0(VolumeMainKeyboardMapper(changeVolumeUC))
-            .N0()
+            .flatMap(VolumeMainKeyboardMapper(changeVolumeUC))
+            .subscribe()
             .a(disposables)
 
         actionSubject
             .filter(VolumeLeftKeyboardFilter)
             .throttle()
-            .k0(VolumeLeftKeyboardMapper(changeVolumeUC))
-            .N0()
+            .flatMap(VolumeLeftKeyboardMapper(changeVolumeUC))
+            .subscribe()
             .a(disposables)
 
         actionSubject
             .filter(VolumeLayerKeyboardFilter)
             .throttle()
-            .k0(VolumeLayerKeyboardMapper(changeVolumeUC))
-            .N0()
+            .flatMap(VolumeLayerKeyboardMapper(changeVolumeUC))
+            .subscribe()
             .a(disposables)
 
         actionSubject

@@ -58,8 +58,8 @@ class VoiceMainPresenter constructor(store: AppStore, localize: TextFormatter) :
      * Emit state.
      */
     override val state: Observable<VoiceMainState> = store.stream
-        .x0(VoiceMainStateMapper(localize))
-        .X(VoiceMainHashMapper())
+        .map(VoiceMainStateMapper(localize))
+        .distinctUntilChanged(VoiceMainHashMapper())
 
     //****************************************************************************************************************************
     // Private Classes

@@ -32,7 +32,7 @@ class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): St
                                 .M()
                     }
                 }
-                .N0()
+                .subscribe()
                 .a(disposables)
 
         // Same as the main pipeline, but it targets the layer part only.
@@ -44,7 +44,7 @@ class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): St
                                 .M()
                     }
                 }
-                .N0()
+                .subscribe()
                 .a(disposables)
 
         // Same again, but it targets the left part only.
@@ -56,7 +56,7 @@ class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): St
                                 .M()
                     }
                 }
-                .N0()
+                .subscribe()
                 .a(disposables)
 
         actionSubject.filter { it.type == ActionType.SetKeyboardOctave }
@@ -69,7 +69,7 @@ class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): St
                                 .M()
                     }
                 }
-                .N0()
+                .subscribe()
                 .a(disposables)
     }
 }

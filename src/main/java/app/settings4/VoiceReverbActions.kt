@@ -44,7 +44,7 @@ class VoiceReverbActions(changeReverbDepthUseCase: ChangeReverbDepthUseCase) : S
                             .process()
                             .M()
                 }
-                .N0()
+                .subscribe()
                 .a(disposables)
     }
 }

@@ -39,8 +39,8 @@ class VoiceSelectDetailPresenter constructor(store: AppStore, localize: TextForm
      * Emit state.
      */
     override val state: Observable<SelectDetailPresenterState> = store.stream
-        .x0(VoiceSelectDetailStateMapper(localize))
-        .X(VoiceSelectDetailHashMapper())
+        .map(VoiceSelectDetailStateMapper(localize))
+        .distinctUntilChanged(VoiceSelectDetailHashMapper())
 
     //****************************************************************************************************************************
     // Private Classes

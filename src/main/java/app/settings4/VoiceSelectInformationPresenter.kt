@@ -34,8 +34,8 @@ class VoiceSelectInformationPresenter constructor(store: AppStore, localize: Tex
      * Provide information dialog state.
      */
     override val state: Observable<InformationPopupDialogState> = store.stream
-        .x0(VoiceSelectInformationStateMapper(localize))
-        .X(VoiceSelectInformationHashMapper())
+        .map(VoiceSelectInformationStateMapper(localize))
+        .distinctUntilChanged(VoiceSelectInformationHashMapper())
 
     //****************************************************************************************************************************
     // Private Classes

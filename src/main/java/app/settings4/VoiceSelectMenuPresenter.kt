@@ -36,8 +36,8 @@ class VoiceSelectMenuPresenter constructor(store: AppStore, localize: TextFormat
      * Emit state.
      */
     override val state: Observable<MasterSideListState> = store.stream
-        .x0(VoiceSelectMenuStateMapper(localize))
-        .X(VoiceSelectMenuHashMapper())
+        .map(VoiceSelectMenuStateMapper(localize))
+        .distinctUntilChanged(VoiceSelectMenuHashMapper())
 
     //****************************************************************************************************************************
     // Private Classes

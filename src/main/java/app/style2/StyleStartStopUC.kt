@@ -29,7 +29,7 @@ class StyleStartStopUC(
     init {
         val disposable = instrument.onStyleStartStop()
                 .z(StyleStartStopMapper(bravaLor))
-                .N0()
+                .subscribe()
         disposable.addTo(disposables)
     }
 

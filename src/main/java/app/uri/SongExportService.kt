@@ -122,7 +122,7 @@ class SongExportService(
                                 isVersionAtLeastMin = isVersionAtLeastMin,
                                 appendNumberIfFileExists = appendNumberIfFileExists
                         )
-                        .c0(ErrorConsumer(this))
+                        .doOnError(ErrorConsumer(this))
             }
             Transport.YamahaRTP -> {
                 // As in the firmware update, this transport must already have an IPv4 address, or

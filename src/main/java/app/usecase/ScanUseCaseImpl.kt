@@ -35,7 +35,7 @@ class ScanUseCaseImpl(
         startSubject.concatMap {
             combinedScan.keys()
                 .Q(1000, TimeUnit.MILLISECONDS, ucScheduler)
-                .Y0(stopSubject)
+                .takeUntil(stopSubject)
                 .onErrorResumeNext {
                     dispatchUpdate(store) { state ->
                         state.connection.materials =

@@ -71,7 +71,7 @@ class AutoPowerOffHandler(
         instrument
             .onAutoPowerOff
             .z(AutoPowerOffMapper(store, localBackupStore, bravaLor))
-            .N0()
+            .subscribe()
             .a(subscriptions)
     }
 }

@@ -28,7 +28,7 @@ class ComplexRecord constructor(
         // the serial queue.
         instrument.onPedalAssign
             .z(PedalAssignMapper(store, bravaLor))
-            .N0()
+            .subscribe()
             .a(disposables)
     }
 

@@ -38,7 +38,7 @@ class MasterTuneSubscriber(
                         .M()
                 }
             })
-            .N0()
+            .subscribe()
             .a(subscriptions)
     }
 

@@ -44,7 +44,7 @@ class SpeakerModeStateSync(
     init {
         instrument.onSpeakerModeChanged
             .z(PersistSpeakerMode(store, localBackupStore, bravaLor))
-            .N0()
+            .subscribe()
             .a(subscriptions)
     }
 }

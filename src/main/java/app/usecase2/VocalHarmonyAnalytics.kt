@@ -28,7 +28,7 @@ constructor(
     init{
         instrument.onMicVocalHarmony()
                 .z(VocalHarmonyOnTransformer(store, bravaLor,sendAnalyticsSS))
-                .N0().addTo(disposables)
+                .subscribe().addTo(disposables)
     }
 
     // Turns each on/off value from the instrument into one store update plus the conditional

@@ -48,7 +48,7 @@ class SongPlaybackSync(
                     bravaLor
                 )
             )
-            .N0()
+            .subscribe()
             .a(this)
 
         instrument
@@ -63,7 +63,7 @@ class SongPlaybackSync(
                     bravaLor,
                 )
             )
-            .N0()
+            .subscribe()
             .a(this)
     }
 

@@ -237,6 +237,6 @@ class SongSelectionController(
                         changeMIDISongGuideOnOffUC
                     )
                 )
-                .N0().addTo(disposables)
+                .subscribe().addTo(disposables)
     }
 }

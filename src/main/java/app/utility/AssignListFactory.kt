@@ -35,7 +35,7 @@ object AssignListFactory {
     fun buildStateStream(store: AppStore, localize: TextFormatter, part: TextAlignment): io.reactivex.Observable<DetailSideListState> =
         store
             .stream
-            .x0(object : io.reactivex.functions.Function<AppState, DetailSideListState> {
+            .map(object : io.reactivex.functions.Function<AppState, DetailSideListState> {
                 // The title key and every tile come from the same part, so the heading matches the
                 // listed assignments.
                 override fun apply(appState: AppState): DetailSideListState =
@@ -45,7 +45,7 @@ object AssignListFactory {
                         showDivider = true
                     )
             })
-            .X(AssignListHashMapper)
+            .distinctUntilChanged(AssignListHashMapper)
 
     /**
      * One tile per controller, in the order pedalAssign(part) lists them; an empty controller list

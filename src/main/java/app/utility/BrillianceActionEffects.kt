@@ -41,18 +41,18 @@ class BrillianceActionEffects(changeBrillianceUC: TransportControls) : StateSour
         actionSubject
                         .filter(IsSetBrillianceUserLowAction)
                         .throttle()
-                        .k0(SetBrillianceUserLowEffect(changeBrillianceUC))
-                        .N0().addTo(disposables)
+                        .flatMap(SetBrillianceUserLowEffect(changeBrillianceUC))
+                        .subscribe().addTo(disposables)
         actionSubject
                         .filter(IsSetBrillianceUserMidAction)
                         .throttle()
-                        .k0(SetBrillianceUserMidEffect(changeBrillianceUC))
-                        .N0().addTo(disposables)
+                        .flatMap(SetBrillianceUserMidEffect(changeBrillianceUC))
+                        .subscribe().addTo(disposables)
         actionSubject
                         .filter(IsSetBrillianceUserHighAction)
                         .throttle()
-                        .k0(SetBrillianceUserHighEffect(changeBrillianceUC))
-                        .N0().addTo(disposables)
+                        .flatMap(SetBrillianceUserHighEffect(changeBrillianceUC))
+                        .subscribe().addTo(disposables)
         actionSubject
                         .filter(IsBrillianceLowAction)
                         .concatMap(BrillianceLowEffect(changeBrillianceUC))

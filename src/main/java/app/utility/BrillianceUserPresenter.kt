@@ -15,7 +15,7 @@ class BrillianceUserPresenter(store: AppStore, localize: TextFormatter) : StateH
     }
 
     init {
-        state = store.stream.x0(BrillianceUserStateMapper(localize)).X(BrillianceUserHashMapper)
+        state = store.stream.map(BrillianceUserStateMapper(localize)).distinctUntilChanged(BrillianceUserHashMapper)
     }
 
     /**

@@ -24,7 +24,7 @@ fun createEqStateFlow(store: AppStore,
 fun buildEqStateFlow(store: AppStore,
                      localize: TextFormatter,
                      alignment: TextAlignment): io.reactivex.Observable<InformationPopupDialogState> {
-    return store.stream.x0(object : io.reactivex.functions.Function<AppState, InformationPopupDialogState> {
+    return store.stream.map(object : io.reactivex.functions.Function<AppState, InformationPopupDialogState> {
         override fun apply(appState: AppState): InformationPopupDialogState {
             // Any orientation other than OrientationLandscape gives a non-landscape layout.
             val isLandscapeLayout = appState.device.screen.orientation == SPOrientation.OrientationLandscape
@@ -35,5 +35,5 @@ fun buildEqStateFlow(store: AppStore,
             // The popup is always built non-cancelable.
             return InformationPopupDialogState(isLandscapeLayout, cancelable = false, title = title, message = message)
         }
-    }).X(eqStateHashMapper)
+    }).distinctUntilChanged(eqStateHashMapper)
 }

@@ -174,8 +174,8 @@ class MasterEQTypeEpic(
         actionSubject
                 .filter(MasterEQUserLowFilter)
                 .sample()
-                .k0(MasterEQUserLowMapper(changeMasterEQTypeUC))
-                .N0().addTo(disposables)
+                .flatMap(MasterEQUserLowMapper(changeMasterEQTypeUC))
+                .subscribe().addTo(disposables)
 
         actionSubject
                 .filter(MasterEQUserMidFilter)
@@ -185,8 +185,8 @@ class MasterEQTypeEpic(
         actionSubject
                 .filter(MasterEQUserHighFilter)
                 .sample()
-                .k0(MasterEQMidMapper(changeMasterEQTypeUC))
-                .N0().addTo(disposables)
+                .flatMap(MasterEQMidMapper(changeMasterEQTypeUC))
+                .subscribe().addTo(disposables)
 
         actionSubject
                 .filter(MasterEQMidFilter)
@@ -196,8 +196,8 @@ class MasterEQTypeEpic(
         actionSubject
                 .filter(MasterEQHighFilter)
                 .sample()
-                .k0(MasterEQHighMapper(changeMasterEQTypeUC))
-                .N0().addTo(disposables)
+                .flatMap(MasterEQHighMapper(changeMasterEQTypeUC))
+                .subscribe().addTo(disposables)
 
         actionSubject
                 .filter(MasterEQLowFilter)

@@ -32,8 +32,8 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
         // to their mappers.
         actionSubject.filter(SetMasterTuneFilter)
                 .throttle()
-                .k0(SetMasterTuneMapper(changeMasterTuneUC))
-                .N0().addTo(disposables)
+                .flatMap(SetMasterTuneMapper(changeMasterTuneUC))
+                .subscribe().addTo(disposables)
 
         actionSubject.filter(MasterTuneEventFilter)
                 .concatMap(MasterTuneResetMapper(changeMasterTuneUC))

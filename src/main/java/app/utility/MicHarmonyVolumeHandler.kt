@@ -22,8 +22,8 @@ class MicHarmonyVolumeHandler(private val changeMicHarmonyVolumeUC: ZoomControl)
         actionSubject
             .filter(MicHarmonyVolumeTypeFilter)
             .throttle()
-            .k0(MicHarmonyVolumeMapper(changeMicHarmonyVolumeUC))
-            .N0()
+            .flatMap(MicHarmonyVolumeMapper(changeMicHarmonyVolumeUC))
+            .subscribe()
             .a(disposables)
 
         actionSubject

@@ -21,7 +21,7 @@ class MicInformationPresenter(store: AppStore, localize: TextFormatter) : StateH
     }
 
     init {
-        state = store.stream.x0(MicInformationStateMapper(localize)).X(MicInformationHashMapper)
+        state = store.stream.map(MicInformationStateMapper(localize)).distinctUntilChanged(MicInformationHashMapper)
     }
 
     private object MicInformationHashMapper : io.reactivex.functions.Function<InformationPopupDialogState, Int> {

@@ -25,8 +25,8 @@ class MicReverbDepthPresenter(
         currentState
             .filter(MicReverbDepthActionFilter)
             .throttle()
-            .k0(MicReverbDepthUpdater(changeReverbDepthUC))
-            .N0()
+            .flatMap(MicReverbDepthUpdater(changeReverbDepthUC))
+            .subscribe()
             .a(disposables)
 
         currentState

@@ -34,8 +34,8 @@ class MicVolumeController(
         // Only the set path is throttled; get requests pass straight through.
         actionSubject.filter(IsSetMicVolumeFilter)
             .throttle()
-            .k0(MicVolumeChangeMapper(changeVolumeUC))
-            .N0()
+            .flatMap(MicVolumeChangeMapper(changeVolumeUC))
+            .subscribe()
             .a(disposables)
 
         actionSubject.filter(IsGetMicVolumeFilter)

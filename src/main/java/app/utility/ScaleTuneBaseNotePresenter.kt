@@ -16,7 +16,7 @@ class ScaleTuneBaseNotePresenter(store: AppStore, localize: TextFormatter) : Sta
 
     init {
         // Emits a new state only when its hash code changes.
-        state = store.stream.x0(ScaleTuneStateMapper(localize)).X(ScaleTuneHashMapper)
+        state = store.stream.map(ScaleTuneStateMapper(localize)).distinctUntilChanged(ScaleTuneHashMapper)
     }
 
     /**

@@ -22,20 +22,20 @@ class SpeakerEqGainController(changeSpeakerEQGainUC: FadeControls) : StateSource
         // Gain band changes are throttled; resets to the default gain are not.
         actionSubject.filter(Band1Filter)
             .throttle()
-            .k0(Band1Mapper(fadeControls = changeSpeakerEQGainUC))
-            .N0()
+            .flatMap(Band1Mapper(fadeControls = changeSpeakerEQGainUC))
+            .subscribe()
             .a(disposables)
 
         actionSubject.filter(Band2Filter)
             .throttle()
-            .k0(Band2Mapper(fadeControls = changeSpeakerEQGainUC))
-            .N0()
+            .flatMap(Band2Mapper(fadeControls = changeSpeakerEQGainUC))
+            .subscribe()
             .a(disposables)
 
         actionSubject.filter(Band3Filter)
             .throttle()
-            .k0(Band3Mapper(fadeControls = changeSpeakerEQGainUC))
-            .N0()
+            .flatMap(Band3Mapper(fadeControls = changeSpeakerEQGainUC))
+            .subscribe()
             .a(disposables)
 
         // Band 1 default goes to ResetAllMapper, band 2 default to ResetBassMapper, and band 3

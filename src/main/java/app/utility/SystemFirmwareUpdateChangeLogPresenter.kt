@@ -17,8 +17,8 @@ class SystemFirmwareUpdateChangeLogPresenter(store: AppStore, localize: TextForm
     init {
         state = store
             .stream
-            .x0(ChangeLogStateMapper(localize))
-            .X(ChangeLogHashMapper)
+            .map(ChangeLogStateMapper(localize))
+            .distinctUntilChanged(ChangeLogHashMapper)
     }
 
     /**

@@ -17,8 +17,8 @@ class SystemFirmwareUpdateConfirmPresenter(store: AppStore, localize: TextFormat
     init {
         state = store
             .stream
-            .x0(ConfirmStateMapper(localize))
-            .X(ConfirmHashMapper)
+            .map(ConfirmStateMapper(localize))
+            .distinctUntilChanged(ConfirmHashMapper)
     }
 
     /**

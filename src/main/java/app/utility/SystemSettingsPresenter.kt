@@ -89,7 +89,7 @@ class SystemSettingsPresenter(
         ObservableMappers.mapToObservable(
                 actionSubject.filter(IsShowManualAction),
                 ShowManualAction(onManualPresentedUC)
-            ).N0().addTo(disposables)
+            ).subscribe().addTo(disposables)
     }
 
     /**

@@ -53,7 +53,7 @@ class TransposeController(
                 else -> throw AssertionError()
               }
             }
-            .N0().addTo(disposables)
+            .subscribe().addTo(disposables)
 
     // The count per 250 ms window becomes the step, so three taps in one window make one call with
     // 3.

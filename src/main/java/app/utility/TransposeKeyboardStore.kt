@@ -36,8 +36,8 @@ class TransposeKeyboardStore(
                         actionSubject
                         .filter(SetTransposeKeyboardMatcher)
         )
-            .k0(SetTransposeKeyboardMapper(changeTransposeKeyboardUC))
-            .N0()
+            .flatMap(SetTransposeKeyboardMapper(changeTransposeKeyboardUC))
+            .subscribe()
             .a(disposables)
 
         actionSubject

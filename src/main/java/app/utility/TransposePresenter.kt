@@ -59,7 +59,7 @@ class TransposePresenter(
                         }
                     }
                         .M()
-                }.N0()
+                }.subscribe()
 
         a(disposable_setState, disposables)
 

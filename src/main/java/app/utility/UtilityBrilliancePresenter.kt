@@ -13,8 +13,8 @@ class UtilityBrilliancePresenter(store: AppStore, localize: TextFormatter) : Sta
     init {
         state = store
                 .stream
-                .x0(BrillianceStateMapper(localize))
-                .X(BrillianceStateHashMapper)
+                .map(BrillianceStateMapper(localize))
+                .distinctUntilChanged(BrillianceStateHashMapper)
     }
 
     /**

@@ -17,8 +17,8 @@ class UtilityMasterEQEditInputPresenter(
     override val state: Observable<TextInputState> =
         store
             .stream
-            .x0(EQEditInputStateMapper(localize))
-            .X(EQEditInputHashMapper)
+            .map(EQEditInputStateMapper(localize))
+            .distinctUntilChanged(EQEditInputHashMapper)
 
     /**
      * Caption uses "LSKey_UI_EditName". Footer and both buttons come from RenameDialogItems, all

@@ -29,8 +29,8 @@ class UtilityMasterEQTypeUserPresenter(store: AppStore, localize: TextFormatter)
      */
     private val userStateHashMapper = { props: DetailSideListState -> props.hashCode() }
 
-    override val state: io.reactivex.Observable<DetailSideListState> = store.stream.x0(userStateMapper)
-            .X(userStateHashMapper)
+    override val state: io.reactivex.Observable<DetailSideListState> = store.stream.map(userStateMapper)
+            .distinctUntilChanged(userStateHashMapper)
 
     companion object {
 

@@ -34,8 +34,8 @@ class UtilityMasterEqPresenter(
 
     init {
         state = store.stream
-            .x0(StateMapper(localize))
-            .X(StateHashMapper)
+            .map(StateMapper(localize))
+            .distinctUntilChanged(StateHashMapper)
     }
 
     // Maps the app state to the view state of the Master EQ save/load screen.

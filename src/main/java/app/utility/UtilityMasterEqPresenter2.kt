@@ -31,8 +31,8 @@ import io.reactivex.Observable
  */
 class UtilityMasterEqPresenter2(store: AppStore, localize: TextFormatter) : StateHolder<UtilityMasterEqState> {
   override val state: Observable<UtilityMasterEqState> = store.stream
-    .x0(MasterEqStateMapper(localize))
-    .X(MasterEqHashMapper)
+    .map(MasterEqStateMapper(localize))
+    .distinctUntilChanged(MasterEqHashMapper)
 
   private class MasterEqStateMapper(private val localize: TextFormatter) : Function<AppState, UtilityMasterEqState> {
     override fun apply(appState: AppState): UtilityMasterEqState {

@@ -15,8 +15,8 @@ class UtilityMenuPresenter(store: AppStore, localize: TextFormatter) : StateHold
     init {
         state = store
                 .stream
-                .x0(MenuStateMapper(localize))
-                .X(MenuStateHashMapper)
+                .map(MenuStateMapper(localize))
+                .distinctUntilChanged(MenuStateHashMapper)
     }
 
     /**

@@ -25,7 +25,7 @@ class UtilityMicTypeInformationPresenter(
     init {
         // Each AppState from the store is mapped to a popup state, then keyed through
         // HashCodeMapper.
-        state = store.stream.x0(StateMapper(localize)).X(HashCodeMapper)
+        state = store.stream.map(StateMapper(localize)).distinctUntilChanged(HashCodeMapper)
     }
 
     private class StateMapper(private val localize: TextFormatter) : io.reactivex.functions.Function<AppState, InformationPopupDialogState> {

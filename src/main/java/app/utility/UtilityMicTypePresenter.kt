@@ -14,8 +14,8 @@ import io.reactivex.Observable
  */
 class UtilityMicTypePresenter(store: AppStore, localize: TextFormatter) : StateHolder<DetailSideListState> {
   override val state: Observable<DetailSideListState> = store.stream
-    .x0(MicTypeStateMapper(localize))
-    .X(MicTypeHashMapper)
+    .map(MicTypeStateMapper(localize))
+    .distinctUntilChanged(MicTypeHashMapper)
 
   private class MicTypeStateMapper(private val localize: TextFormatter) : Function<AppState, DetailSideListState> {
     override fun apply(appState: AppState) = DetailSideListState(

@@ -17,8 +17,8 @@ class UtilityPedalOffSpeedPresenter(
     override val state: Observable<DetailSideListState> =
         store
             .stream
-            .x0(PedalOffSpeedStateMapper(localize))
-            .X(PedalOffSpeedHashMapper)
+            .map(PedalOffSpeedStateMapper(localize))
+            .distinctUntilChanged(PedalOffSpeedHashMapper)
 
     /**
      * Caption uses the key "LSKey_UI_OffSpeed". Items come from SpeakerPositionItems for the side

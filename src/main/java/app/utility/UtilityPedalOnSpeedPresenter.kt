@@ -13,8 +13,8 @@ import io.reactivex.Observable
  */
 class UtilityPedalOnSpeedPresenter(store: AppStore, localize: TextFormatter) : StateHolder<DetailSideListState> {
   override val state: Observable<DetailSideListState> = store.stream
-    .x0(PedalOnSpeedStateMapper(localize))
-    .X(PedalOnSpeedHashMapper)
+    .map(PedalOnSpeedStateMapper(localize))
+    .distinctUntilChanged(PedalOnSpeedHashMapper)
 
   private class PedalOnSpeedStateMapper(private val localize: TextFormatter) : Function<AppState, DetailSideListState> {
     // Items depend on resolveAlignment(appState), so an alignment change rebuilds the list.

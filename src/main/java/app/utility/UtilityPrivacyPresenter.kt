@@ -14,8 +14,8 @@ import io.reactivex.Observable
  */
 class UtilityPrivacyPresenter(store: AppStore, localize: TextFormatter) : StateHolder<DetailSideListState> {
   override val state: Observable<DetailSideListState> = store.stream
-    .x0(PrivacyStateMapper(localize))
-    .X(PrivacyHashMapper)
+    .map(PrivacyStateMapper(localize))
+    .distinctUntilChanged(PrivacyHashMapper)
 
   /**
    * Unlike the other list presenters, this one sets selectable and scrollable to false.

@@ -15,8 +15,8 @@ class UtilitySoundPresenter(
 
     // Emits only when the state's hash code changes
     override val state: Observable<DetailSideListState> = store.stream
-        .x0(SoundStateMapper(localize))
-        .X(SoundHashMapper)
+        .map(SoundStateMapper(localize))
+        .distinctUntilChanged(SoundHashMapper)
 
     /**
      * Caption uses "LSKey_UI_SoundSystem". Items come from SoundMenuItems.buildAllItems. The

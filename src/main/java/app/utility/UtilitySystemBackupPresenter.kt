@@ -20,8 +20,8 @@ class UtilitySystemBackupPresenter(store: AppStore, localize: TextFormatter) :
      */
     private val backupStateHashMapper = { props: TextDialogState -> props.hashCode()}
 
-    override val state: io.reactivex.Observable<TextDialogState> = store.stream.x0(backupStateMapper)
-            .X(backupStateHashMapper)
+    override val state: io.reactivex.Observable<TextDialogState> = store.stream.map(backupStateMapper)
+            .distinctUntilChanged(backupStateHashMapper)
 
     companion object {
 

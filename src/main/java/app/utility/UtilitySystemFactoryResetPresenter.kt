@@ -13,8 +13,8 @@ class UtilitySystemFactoryResetPresenter(store: AppStore, localize: TextFormatte
     init {
         state = store
                 .stream
-                .x0(SystemFactoryResetStateMapper(localize))
-                .X(SystemFactoryResetHashMapper)
+                .map(SystemFactoryResetStateMapper(localize))
+                .distinctUntilChanged(SystemFactoryResetHashMapper)
     }
 
     /**

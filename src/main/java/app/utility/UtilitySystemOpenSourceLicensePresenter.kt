@@ -23,8 +23,8 @@ class UtilitySystemOpenSourceLicensePresenter(
     // Emits only when the state's hash code changes
     override val state: Observable<OpenSourceLicenseState> = store
         .stream
-        .x0(OpenSourceLicenseStateMapper)
-        .X(OpenSourceLicenseHashMapper)
+        .map(OpenSourceLicenseStateMapper)
+        .distinctUntilChanged(OpenSourceLicenseHashMapper)
 
     /**
      * Ignores appState, so every store emission maps to an equal state whose action is built from

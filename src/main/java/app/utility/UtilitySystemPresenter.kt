@@ -22,8 +22,8 @@ class UtilitySystemPresenter(
     override val state: Observable<DetailSideListState> =
         store
             .stream
-            .x0(SystemStateMapper(localize, appVersion))
-            .X(SystemHashMapper)
+            .map(SystemStateMapper(localize, appVersion))
+            .distinctUntilChanged(SystemHashMapper)
 
     /**
      * Caption uses "LSKey_UI_System". Items come from SettingsMenuItems. The positional true and

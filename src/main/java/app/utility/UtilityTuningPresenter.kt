@@ -18,8 +18,8 @@ class UtilityTuningPresenter(
      */
     override val state: Observable<DetailSideListState> = store
         .stream
-        .x0(ToUtilityTuningState(localize))
-        .X(StateHashCode)
+        .map(ToUtilityTuningState(localize))
+        .distinctUntilChanged(StateHashCode)
 
     /**
      * Two different states with equal hash codes produce the same key here.

@@ -400,7 +400,7 @@ class BleMidiConnector(
             // check.
             updateMidiState(MidiConnectionState.SCANNING)
 
-            val disposable = expiryTimer.S0(scheduler).N0()
+            val disposable = expiryTimer.S0(scheduler).subscribe()
             disposable.addTo(disposables)
         }
     }

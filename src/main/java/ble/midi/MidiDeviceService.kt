@@ -94,7 +94,7 @@ class MidiDeviceService internal constructor(
      * notifyScheduler.
      */
     override fun primaryChannel(): io.reactivex.Observable<MIDIInID> {
-        return disconnectedInSubject.B0(notifyScheduler)
+        return disconnectedInSubject.observeOn(notifyScheduler)
     }
 
     override fun subscribe2(id: MIDIInID): io.reactivex.Completable {
@@ -106,7 +106,7 @@ class MidiDeviceService internal constructor(
      * notifyScheduler.
      */
     override fun secondaryChannel(): io.reactivex.Observable<MIDIOutID> {
-        return disconnectedOutSubject.B0(notifyScheduler)
+        return disconnectedOutSubject.observeOn(notifyScheduler)
     }
 
     override fun publish(id: MIDIOutID): io.reactivex.Completable {
@@ -138,22 +138,22 @@ class MidiDeviceService internal constructor(
     private fun subscribeDeviceScan() {
         midiDeviceScanner.observeOutPort()
             .S0(processScheduler)
-            .T0(scannedDevicesSubject)
-            .P0(DeviceScanConsumer, DeviceScanErrorConsumer)
+            .subscribeWith(scannedDevicesSubject)
+            .subscribe(DeviceScanConsumer, DeviceScanErrorConsumer)
             .a(disposables)
     }
 
     private fun subscribeInEvents() {
         midiInService.observeOut()
             .S0(processScheduler)
-            .T0(connectedInIDs)
-            .P0(InIDsConsumer, InIDsErrorConsumer)
+            .subscribeWith(connectedInIDs)
+            .subscribe(InIDsConsumer, InIDsErrorConsumer)
             .a(disposables)
 
         midiInService.observeIn()
             .S0(processScheduler)
-            .T0(disconnectedInSubject)
-            .P0(DisconnectedInConsumer, DisconnectedInErrorConsumer)
+            .subscribeWith(disconnectedInSubject)
+            .subscribe(DisconnectedInConsumer, DisconnectedInErrorConsumer)
             .a(disposables)
     }
 
@@ -164,14 +164,14 @@ class MidiDeviceService internal constructor(
     private fun subscribeOutEvents() {
         midiOutService.observeOutput()
             .S0(processScheduler)
-            .T0(connectedOutIDs)
-            .P0(OutIDsConsumer, OutIDsErrorConsumer)
+            .subscribeWith(connectedOutIDs)
+            .subscribe(OutIDsConsumer, OutIDsErrorConsumer)
             .a(disposables)
 
         midiOutService.observeInput()
             .S0(processScheduler)
-            .T0(disconnectedOutSubject)
-            .P0(DisconnectedOutConsumer, DisconnectedOutErrorConsumer)
+            .subscribeWith(disconnectedOutSubject)
+            .subscribe(DisconnectedOutConsumer, DisconnectedOutErrorConsumer)
             .a(disposables)
     }
 }

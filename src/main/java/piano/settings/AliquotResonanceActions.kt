@@ -30,8 +30,8 @@ class AliquotResonanceActions(changeAliquotResonanceUC: AliquotResonanceUseCase)
         // back by it.
         actionSubject.filter(AliquotResonanceFilter)
             .throttle()
-            .k0(AliquotResonanceMapper(changeAliquotResonanceUC))
-            .N0()
+            .flatMap(AliquotResonanceMapper(changeAliquotResonanceUC))
+            .subscribe()
             .a(disposables)
 
         actionSubject.filter(AliquotFetchFilter)

@@ -19,11 +19,11 @@ import io.reactivex.Observable
  * every call.
  */
 class AliquotResonancePresenter(store: AppStore, localize: TextFormatter): StateHolder {
-  private val stateStream = store.stream.x0(
+  private val stateStream = store.stream.map(
           AliquotStateMapper(
                   localize = localize
           )
-  ).X(AliquotHashMapper)
+  ).distinctUntilChanged(AliquotHashMapper)
 
   override val state: Observable<DetailSideListState>
     get() = stateStream

@@ -21,15 +21,15 @@ class BodyResonanceEffects(
 
     init {
         // Slider changes pass through throttle() before reaching the use case, but resets do not.
-        actions.j0(BodyResonanceFilter)
+        actions.filter(BodyResonanceFilter)
             .throttle()
-            .k0(BodyResonanceMapper(changeBodyResonanceUC))
-            .N0()
+            .flatMap(BodyResonanceMapper(changeBodyResonanceUC))
+            .subscribe()
             .a(disposables)
 
-        actions.j0(ResetBodyResonanceFilter)
+        actions.filter(ResetBodyResonanceFilter)
             .z(ResetBodyResonanceMapper(changeBodyResonanceUC))
-            .N0()
+            .subscribe()
             .a(disposables)
     }
 

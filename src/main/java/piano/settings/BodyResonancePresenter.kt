@@ -18,9 +18,9 @@ import io.reactivex.Observable
  * every call.
  */
 class BodyResonancePresenter(store: AppStore, localize: TextFormatter): StateHolder {
-  private val stateStream = store.stream.x0(
+  private val stateStream = store.stream.map(
           BodyStateMapper(localize = localize)
-  ).X(BodyHashMapper)
+  ).distinctUntilChanged(BodyHashMapper)
 
   override val state: Observable<DetailSideListState>
     get() = stateStream

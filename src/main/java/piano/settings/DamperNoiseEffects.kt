@@ -18,10 +18,10 @@ class DamperNoiseEffects(
     val disposables : io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        actions.j0(DamperNoiseFilter)
-            .x0(DamperNoiseEnabledMapper)
+        actions.filter(DamperNoiseFilter)
+            .map(DamperNoiseEnabledMapper)
             .z(DamperNoiseToggleMapper(damperNoiseUC))
-            .N0()
+            .subscribe()
             .a(disposables)
     }
 

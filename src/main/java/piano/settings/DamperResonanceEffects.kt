@@ -21,15 +21,15 @@ class DamperResonanceEffects(
 
     init {
         // Slider changes pass through throttle() before reaching the use case, but resets do not.
-        actions.j0(DamperResonanceFilter)
+        actions.filter(DamperResonanceFilter)
             .throttle()
-            .k0(DamperResonanceMapper(changeDamperResonanceUC))
-            .N0()
+            .flatMap(DamperResonanceMapper(changeDamperResonanceUC))
+            .subscribe()
             .a(disposables)
 
-        actions.j0(ResetDamperResonanceFilter)
+        actions.filter(ResetDamperResonanceFilter)
             .z(ResetDamperResonanceMapper(changeDamperResonanceUC))
-            .N0()
+            .subscribe()
             .a(disposables)
     }
 

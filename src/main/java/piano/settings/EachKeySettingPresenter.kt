@@ -21,8 +21,8 @@ class EachKeySettingPresenter(store: AppStore, localize: TextFormatter) : StateH
     }
 
     override val state : io.reactivex.Observable<PianoEachKeySettingPresenterState> = store.stream
-        .x0(EachKeySettingStateMapper(localize))
-        .X(StateHashMapper)
+        .map(EachKeySettingStateMapper(localize))
+        .distinctUntilChanged(StateHashMapper)
 
     /**
      * The Done button is always enabled and its tap targets AppMode.PianoMain. The five tiles come

@@ -260,9 +260,9 @@ class KeyboardTouchSettingsStore(
             actionSubject
                     .filter(SetFixVelocityFilter)
                     .throttle()
-                    .k0(SetFixVelocityMapper(
+                    .flatMap(SetFixVelocityMapper(
                             changeKeyboardFixVelocityUC))
-                    .N0()
+                    .subscribe()
                     .let { it.addTo(disposables) }
 
             actionSubject

@@ -18,11 +18,11 @@ import io.reactivex.Observable
  * every call.
  */
 class MasterTunePresenter(store: AppStore, localize: TextFormatter): StateHolder {
-  private val stateStream = store.stream.x0(
+  private val stateStream = store.stream.map(
           MasterTuneStateMapper(
                   localize = localize
           )
-  ).X(MasterTuneHashMapper)
+  ).distinctUntilChanged(MasterTuneHashMapper)
 
   override val state: Observable<DetailSideListState>
     get() = stateStream

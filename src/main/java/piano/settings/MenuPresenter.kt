@@ -19,11 +19,11 @@ import io.reactivex.Observable
  * every call.
  */
 class MenuPresenter(store: AppStore, localize: TextFormatter): StateHolder {
-  private val stateStream = store.stream.x0(
+  private val stateStream = store.stream.map(
           MenuStateMapper(
                   localize = localize
           )
-  ).X(MenuHashMapper)
+  ).distinctUntilChanged(MenuHashMapper)
 
   override val state: Observable<MasterSideListState>
     get() = stateStream

@@ -16,8 +16,8 @@ class PianoMainInformationPresenter(store: AppStore, localize: TextFormatter) : 
 
     // Maps each app state to the popup state and skips states with an unchanged hash.
     override val state: Observable<InformationPopupDialogState> = store.stream
-        .x0(PianoMainInformationStateMapper(localize))
-        .X(PianoMainInformationHashMapper)
+        .map(PianoMainInformationStateMapper(localize))
+        .distinctUntilChanged(PianoMainInformationHashMapper)
 
     class PianoMainInformationStateMapper(private val localize: TextFormatter) :
         Function<AppState, InformationPopupDialogState> {

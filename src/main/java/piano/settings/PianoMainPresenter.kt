@@ -36,8 +36,8 @@ class PianoMainPresenter(store: AppStore, localize: TextFormatter) : StateHolder
 
     // Maps each app state to the view state and skips states with an unchanged hash.
     override val state: Observable<MessageV5> = store.stream
-        .x0(PianoMainStateMapper(localize))
-        .X(PianoMainHashMapper)
+        .map(PianoMainStateMapper(localize))
+        .distinctUntilChanged(PianoMainHashMapper)
 
     class PianoMainStateMapper(private val localize: TextFormatter) :
         Function<AppState, MessageV5> {

@@ -20,8 +20,8 @@ class PianoSettingApvPresenter(store: AppStore, localize: TextFormatter) : State
 
     // Maps each app state to the list state and skips states with an unchanged hash.
     override val state: Observable<DetailSideListState> = store.stream
-        .x0(ApvStateMapper(localize))
-        .X(ApvHashMapper)
+        .map(ApvStateMapper(localize))
+        .distinctUntilChanged(ApvHashMapper)
 
     class ApvStateMapper(private val localize: TextFormatter) :
         Function<AppState, DetailSideListState> {

@@ -20,8 +20,8 @@ class PianoSettingKeyOffSamplingPresenter(store: AppStore, localize: TextFormatt
 
     // Maps each app state to the list state and skips states with an unchanged hash.
     override val state: Observable<DetailSideListState> = store.stream
-        .x0(KeyOffSamplingStateMapper(localize))
-        .X(KeyOffSamplingHashMapper)
+        .map(KeyOffSamplingStateMapper(localize))
+        .distinctUntilChanged(KeyOffSamplingHashMapper)
 
     class KeyOffSamplingStateMapper(private val localize: TextFormatter) :
         Function<AppState, DetailSideListState> {

@@ -20,8 +20,8 @@ class PianoSettingLidPositionPresenter(store: AppStore, localize: TextFormatter)
 
     // Maps each app state to the list state and skips states with an unchanged hash.
     override val state: Observable<DetailSideListState> = store.stream
-        .x0(LidPositionStateMapper(localize))
-        .X(LidPositionHashMapper)
+        .map(LidPositionStateMapper(localize))
+        .distinctUntilChanged(LidPositionHashMapper)
 
     class LidPositionStateMapper(private val localize: TextFormatter) :
         Function<AppState, DetailSideListState> {

@@ -31,8 +31,8 @@ class StringResonanceActions(changeStringResonanceUC: StringResonanceUseCase) :
         // back by it.
         actionSubject.filter(StringResonanceFilter)
             .throttle()
-            .k0(StringResonanceMapper(changeStringResonanceUC))
-            .N0()
+            .flatMap(StringResonanceMapper(changeStringResonanceUC))
+            .subscribe()
             .a(disposables)
 
         actionSubject.filter(StringQueryFilter)

@@ -18,10 +18,10 @@ class VrmEffects(
     val disposables : io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        actions.j0(VrmFilter)
-            .x0(VrmEnabledMapper)
+        actions.filter(VrmFilter)
+            .map(VrmEnabledMapper)
             .z(VrmToggleMapper(vrmUC))
-            .N0()
+            .subscribe()
             .a(disposables)
     }
 

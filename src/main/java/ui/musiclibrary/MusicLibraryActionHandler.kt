@@ -80,7 +80,7 @@ internal class MusicLibraryActionHandler(
       )
         .M()
     }
-      .N0()
+      .subscribe()
       .a(disposables)
     actionSubject
       .filter(ActionKindFilterFour)
