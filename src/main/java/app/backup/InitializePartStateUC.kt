@@ -83,7 +83,7 @@ class InitializePartStateUC(
             Triple<Optional<Voice>,
                 Optional<Voice>,
                 Optional<Voice>>> {
-      override fun a(
+      override fun apply(
           mainVoice: Optional<Voice>,
           leftVoice: Optional<Voice>,
           layerVoice: Optional<Voice>

@@ -9,7 +9,7 @@ open class ClosableObservable(
     private val onClose: () -> Unit
 ) : Observable<Any>(), Closeable {
 
-    override fun R0(observer: Observer<in Any>) {
+    override fun subscribeActual(observer: Observer<in Any>) {
         observable.subscribe(observer)
     }
 

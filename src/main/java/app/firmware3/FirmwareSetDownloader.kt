@@ -34,7 +34,7 @@ class FirmwareSetDownloader(
     ): Function<FirmVersionInfoJson, SingleSource<FirmwareUpdateInfo>> {
 
         private object TripleCombiner : Function3<String, String, String, Triple<String, String, String>> {
-            override fun a(
+            override fun apply(
                 t1: String,
                 t2: String,
                 t3: String

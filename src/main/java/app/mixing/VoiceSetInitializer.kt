@@ -333,7 +333,7 @@ class VoiceSetInitializer(
     }
 
     private object ZipToPair: io.reactivex.functions.BiFunction<VoiceSetValues, VoiceSetValues, VoiceSetPair> {
-        override fun a(it0: VoiceSetValues, it1: VoiceSetValues): VoiceSetPair {
+        override fun apply(it0: VoiceSetValues, it1: VoiceSetValues): VoiceSetPair {
             return VoiceSetPair(it0, it1)
         }
     }

@@ -39,17 +39,17 @@ class MIDIEditPresenter(
     init {
         actions.filter(QuantizeActionFilter)
                 .map(GridValueExtractor)
-                .Q(dbTimeout, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .z(QuantizeMapper(changeMIDIEditQuantizeUC))
+                .debounce(dbTimeout, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .concatMap(QuantizeMapper(changeMIDIEditQuantizeUC))
                 .subscribe()
-                .a(disposables)
+                .addTo(disposables)
 
         actions.filter(EditActionFilter)
                 .map(EditGridValueExtractor)
-                .Q(dbTimeout, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .z(ChangeQuantizeMapper(changeMIDIEditQuantizeUC))
+                .debounce(dbTimeout, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .concatMap(ChangeQuantizeMapper(changeMIDIEditQuantizeUC))
                 .subscribe()
-                .a(disposables)
+                .addTo(disposables)
 
         actions.filter(ExecuteActionFilter)
                 .z(ExecuteMapper(executeMIDIEditUC))

@@ -73,7 +73,7 @@ class MIDIEditQuantizePresenter(
 
     private object CombinedResultMapper :
         io.reactivex.functions.Function3<QuantizeState, List<Optional<ImageKey>>, Optional<SMFAnalysisResult>, CombinedResult> {
-        override fun a(
+        override fun apply(
             it0: QuantizeState,
             it1: List<Optional<ImageKey>>,
             it2: Optional<SMFAnalysisResult>

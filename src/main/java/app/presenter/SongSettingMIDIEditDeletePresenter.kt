@@ -35,7 +35,7 @@ class SongSettingMIDIEditDeletePresenter(store: AppStore, localize: TextFormatte
     data class CombinedResult(val it0: DeleteState, val it1: List<ImageKey?>, val it2: SMFAnalysisResult?)
 
     object CombineResultsFunction : Function3<DeleteState, List<Optional<ImageKey?>>, Optional<SMFAnalysisResult?>, CombinedResult> {
-        override fun a(state: DeleteState, voices: List<Optional<ImageKey?>>, result: Optional<SMFAnalysisResult?>): CombinedResult {
+        override fun apply(state: DeleteState, voices: List<Optional<ImageKey?>>, result: Optional<SMFAnalysisResult?>): CombinedResult {
             // Empty Optionals become null, since these values are carried as Optional through the
             // stream.
             return CombinedResult(state, voices.map { it.orElse(null) }, result.orElse(null))

@@ -131,7 +131,7 @@ class SongSettingMIDIEditMixPresenter(store: AppStore, localize: TextFormatter, 
          * Empty Optionals become nulls; the icon list keeps its length and order, so a missing
          * icon stays at its channel's index.
          */
-        override fun a(a: MixState, b: List<Optional<ImageKey>>, c: Optional<SMFAnalysisResult>) =
+        override fun apply(a: MixState, b: List<Optional<ImageKey>>, c: Optional<SMFAnalysisResult>) =
             CombinedResult(a, b.map { it.orElse(null) }, c.orElse(null))
     }
 

@@ -115,7 +115,7 @@ class AccessPointInfoCollector(
      * collectInfo.
      */
     private object InfoTripleMapper : Function3<String, EnumValue, Long, Triple<String, EnumValue, Long>> {
-        override fun a(
+        override fun apply(
             ssid: String,
             securityTypes: EnumValue,
             timestamp: Long

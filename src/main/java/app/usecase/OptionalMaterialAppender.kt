@@ -5,7 +5,7 @@ import io.reactivex.functions.BiFunction
 import java.util.Optional
 
 object OptionalMaterialAppender : BiFunction<List<ConnectionMaterial>, Optional<ConnectionMaterial>, List<ConnectionMaterial>> {
-    override fun a(a: List<ConnectionMaterial>, b: Optional<ConnectionMaterial>): List<ConnectionMaterial> {
+    override fun apply(a: List<ConnectionMaterial>, b: Optional<ConnectionMaterial>): List<ConnectionMaterial> {
         return appendMaterial(a, b)
     }
 

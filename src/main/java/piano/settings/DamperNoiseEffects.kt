@@ -20,9 +20,9 @@ class DamperNoiseEffects(
     init {
         actions.filter(DamperNoiseFilter)
             .map(DamperNoiseEnabledMapper)
-            .z(DamperNoiseToggleMapper(damperNoiseUC))
+            .concatMap(DamperNoiseToggleMapper(damperNoiseUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
     }
 
     override val currentState: io.reactivex.Observer<SPAction> get() = actions

@@ -20,9 +20,9 @@ class VrmEffects(
     init {
         actions.filter(VrmFilter)
             .map(VrmEnabledMapper)
-            .z(VrmToggleMapper(vrmUC))
+            .concatMap(VrmToggleMapper(vrmUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
     }
 
     override val currentState: io.reactivex.Observer<SPAction> get() = actions
