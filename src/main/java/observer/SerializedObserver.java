@@ -29,28 +29,33 @@ public final class SerializedObserver implements Observer, Disposable {
     }
 
     @Override
-    public void d(Disposable d) {
-        if (io.reactivex.internal.disposables.DisposableHelper.i(upstream, d)) {
+    public void onSubscribe(Disposable d) {
+        if (io.reactivex.internal.disposables.DisposableHelper.validate(upstream, d)) {
             upstream = d;
-            downstream.d(this);
+            downstream.onSubscribe(this);
         }
     }
 
     @Override
-    public void h() {
-        z = true;
-        upstream.h();
+    public boolean isDisposed() {
+        return upstream.isDisposed();
     }
 
     @Override
-    public void g(Object object) {
+    public void dispose() {
+        z = true;
+        upstream.dispose();
+    }
+
+    @Override
+    public void onNext(Object object) {
         // z is checked once without the lock as a fast path, and again under it.
         if (z) {
             return;
         }
         // A null item disposes upstream and ends the stream with an error.
         if (object == null) {
-            upstream.h();
+            upstream.dispose();
             g_onNullError();
             return;
         }
@@ -64,7 +69,7 @@ public final class SerializedObserver implements Observer, Disposable {
                     q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList(4);
                     this.queue = q;
                 }
-                q.c(NotificationLite.j(object));
+                q.add(NotificationLite.next(object));
                 return;
             }
             // This thread now owns delivery and drains anything queued meanwhile through b(), so
@@ -72,13 +77,13 @@ public final class SerializedObserver implements Observer, Disposable {
             emitting = true;
         }
 
-        downstream.g(object);
+        downstream.onNext(object);
 
         b();
     }
 
     private void g_onNullError() {
-        onError(ExceptionHelper.b("onNext called with a null value."));
+        onError(new NullPointerException("onNext called with a null value."));
     }
 
     @Override
@@ -99,12 +104,12 @@ public final class SerializedObserver implements Observer, Disposable {
                     q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList(4);
                     this.queue = q;
                 }
-                Object e = NotificationLite.e(t);
+                Object e = NotificationLite.error(t);
                 // With delayError the error goes behind items already queued.
                 if (delayError) {
-                    q.c(e);
+                    q.add(e);
                 } else {
-                    q.e(e);
+                    q.setFirst(e);
                 }
                 return;
             } else {
@@ -138,14 +143,14 @@ public final class SerializedObserver implements Observer, Disposable {
                 queue = null;
             }
 
-            if (q.b(downstream)) {
+            if (q.accept(downstream)) {
                 return;
             }
         }
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         if (z) {
             return;
         }
@@ -159,13 +164,13 @@ public final class SerializedObserver implements Observer, Disposable {
                     q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList(4);
                     this.queue = q;
                 }
-                q.c(NotificationLite.d());
+                q.add(NotificationLite.complete());
                 return;
             }
             z = true;
             emitting = true;
         }
 
-        downstream.a();
+        downstream.onComplete();
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Function;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import io.reactivex.internal.fuseable.SimplePlainQueue;
+import io.reactivex.internal.fuseable.SimpleQueue;
 
 import io.reactivex.Observable;
 
@@ -33,8 +33,8 @@ public final class CompletableConcatMap extends io.reactivex.Completable {
             }
 
             @Override
-            public void d(io.reactivex.disposables.Disposable d) {
-                io.reactivex.internal.disposables.DisposableHelper.c(this, d);
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                io.reactivex.internal.disposables.DisposableHelper.replace(this, d);
             }
 
             @Override
@@ -43,12 +43,12 @@ public final class CompletableConcatMap extends io.reactivex.Completable {
             }
 
             @Override
-            public void a() {
+            public void onComplete() {
                 this.parent.onInnerComplete();
             }
 
             public void dispose() {
-                io.reactivex.internal.disposables.DisposableHelper.a(this);
+                io.reactivex.internal.disposables.DisposableHelper.dispose(this);
             }
         }
 
@@ -66,7 +66,7 @@ public final class CompletableConcatMap extends io.reactivex.Completable {
 
         @Override
         public void requestInitial() {
-            this.downstream.d(this);
+            this.downstream.onSubscribe(this);
         }
 
         // Subscribes to one mapped source at a time, stopping on errors as the error mode asks.
@@ -76,7 +76,7 @@ public final class CompletableConcatMap extends io.reactivex.Completable {
             // loop until none remain, so one thread runs it at a time.
             if (getAndIncrement() == 0) {
                 io.reactivex.internal.util.ErrorMode errorMode = this.errorMode;
-                SimplePlainQueue queue = this.queue;
+                SimpleQueue queue = this.queue;
                 io.reactivex.CompletableObserver downstream = this.downstream;
                 io.reactivex.internal.util.AtomicThrowable errors = this.errors;
                 do {
@@ -102,34 +102,43 @@ public final class CompletableConcatMap extends io.reactivex.Completable {
                                     cs = null;
                                 }
                             } catch (Throwable ex) {
-                                io.reactivex.exceptions.Exceptions.b(ex);
+                                io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
                                 this.disposed = true;
                                 queue.clear();
                                 // A mapper failure stops the upstream and empties the queue before
                                 // errors.f ends the stream.
-                                this.upstream.h();
-                                errors.c(ex);
-                                errors.f(downstream);
+                                this.upstream.dispose();
+                                errors.addThrowable(ex);
+                                ConcatMapCompletableObserver.terminate(errors, downstream);
                                 return;
                             }
                             if (d && empty) {
                                 this.disposed = true;
-                                errors.f(downstream);
+                                ConcatMapCompletableObserver.terminate(errors, downstream);
                                 return;
                             } else if (!empty) {
                                 // active blocks further polls until the inner source completes or
                                 // fails.
                                 this.active = true;
-                                cs.b(this.inner);
+                                cs.subscribe(this.inner);
                             }
                         }
                     } else {
                         this.disposed = true;
                         queue.clear();
-                        errors.f(downstream);
+                        ConcatMapCompletableObserver.terminate(errors, downstream);
                         return;
                     }
                 } while (decrementAndGet() != 0);
+            }
+        }
+
+        static void terminate(io.reactivex.internal.util.AtomicThrowable errors, io.reactivex.CompletableObserver downstream) {
+            Throwable ex = errors.terminate();
+            if (ex == null) {
+                downstream.onComplete();
+            } else if (ex != io.reactivex.internal.util.ExceptionHelper.TERMINATED) {
+                downstream.onError(ex);
             }
         }
 
@@ -139,11 +148,11 @@ public final class CompletableConcatMap extends io.reactivex.Completable {
         }
 
         public void onInnerError(Throwable ex) {
-            if (this.errors.c(ex)) {
+            if (this.errors.addThrowable(ex)) {
                 if (this.errorMode != io.reactivex.internal.util.ErrorMode.END) {
                     // In END mode the upstream keeps running, and the error waits until the queue
                     // is used up.
-                    this.upstream.h();
+                    this.upstream.dispose();
                 }
                 this.active = false;
                 drain();
@@ -159,10 +168,10 @@ public final class CompletableConcatMap extends io.reactivex.Completable {
     }
 
     @Override
-    public void F(io.reactivex.CompletableObserver observer) {
+    public void subscribeActual(io.reactivex.CompletableObserver observer) {
         // Single-value sources go through ScalarMapHelper without building the queue observer.
         if (!ScalarMapHelper.subscribeScalar(this.source, this.mapper, observer)) {
-            this.source.b(new ConcatMapCompletableObserver(observer, this.mapper, this.errorMode, this.prefetch));
+            this.source.subscribe(new ConcatMapCompletableObserver(observer, this.mapper, this.errorMode, this.prefetch));
         }
     }
 }

@@ -2,8 +2,8 @@ package app.zaltano;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import io.reactivex.internal.fuseable.SimplePlainQueue;
 import io.reactivex.internal.fuseable.SimpleQueue;
+import io.reactivex.internal.queue.SpscLinkedArrayQueue;
 
 import io.reactivex.Observer;
 
@@ -15,7 +15,7 @@ public abstract class QueueDrainObserver extends AtomicInteger implements Observ
     public final io.reactivex.internal.util.ErrorMode errorMode;
     public final int prefetch;
     public final io.reactivex.internal.util.AtomicThrowable errors = new io.reactivex.internal.util.AtomicThrowable();
-    public SimplePlainQueue queue;
+    public SimpleQueue queue;
     public io.reactivex.disposables.Disposable upstream;
     public volatile boolean done;
     public volatile boolean disposed;
@@ -32,13 +32,13 @@ public abstract class QueueDrainObserver extends AtomicInteger implements Observ
     }
 
     @Override
-    public final void d(io.reactivex.disposables.Disposable d) {
-        if (io.reactivex.internal.disposables.DisposableHelper.i(this.upstream, d)) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable d) {
+        if (io.reactivex.internal.disposables.DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
             // Reuse the upstream's own queue when it offers one.
-            if (d instanceof io.reactivex.internal.fuseable.QueueFuseable) {
-                io.reactivex.internal.fuseable.QueueDisposable qd = (io.reactivex.internal.fuseable.QueueFuseable) d;
-                int m = qd.e(7);
+            if (d instanceof io.reactivex.internal.fuseable.QueueDisposable) {
+                io.reactivex.internal.fuseable.QueueDisposable qd = (io.reactivex.internal.fuseable.QueueDisposable) d;
+                int m = qd.requestFusion(7);
                 // With mode 1, done is set and the queue is drained at once. With mode 2, only
                 // later g calls trigger draining.
                 if (m == 1) {
@@ -53,13 +53,13 @@ public abstract class QueueDrainObserver extends AtomicInteger implements Observ
                     return;
                 }
             }
-            this.queue = new SimpleQueue(this.prefetch);
+            this.queue = new SpscLinkedArrayQueue(this.prefetch);
             requestInitial();
         }
     }
 
     @Override
-    public final void g(Object t) {
+    public final void onNext(Object t) {
         // A null t offers nothing but still triggers a drain.
         if (t != null) {
             this.queue.offer(t);
@@ -69,7 +69,7 @@ public abstract class QueueDrainObserver extends AtomicInteger implements Observ
 
     @Override
     public final void onError(Throwable e) {
-        if (this.errors.c(e)) {
+        if (this.errors.addThrowable(e)) {
             if (this.errorMode == io.reactivex.internal.util.ErrorMode.IMMEDIATE) {
                 disposeInner();
             }
@@ -79,23 +79,28 @@ public abstract class QueueDrainObserver extends AtomicInteger implements Observ
     }
 
     @Override
-    public final void a() {
+    public final void onComplete() {
         this.done = true;
         drain();
     }
 
     @Override
-    public final void h() {
+    public final void dispose() {
         this.disposed = true;
-        this.upstream.h();
+        this.upstream.dispose();
         disposeInner();
-        this.errors.d();
+        this.errors.terminate();
         // disposed is set first so that a running drain clears the queue itself. The queue is
         // cleared here only when no drain is running.
         if (getAndIncrement() == 0) {
             this.queue.clear();
             onDisposed();
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.disposed;
     }
 
     public void onDisposed() {

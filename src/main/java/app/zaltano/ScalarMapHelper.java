@@ -17,7 +17,7 @@ public abstract class ScalarMapHelper {
         Object value;
         CompletableSource target;
         try {
-            value = ((ScalarCallable) source).get();
+            value = ((ScalarCallable) source).call();
             // A null value skips the mapper and goes to io.reactivex.internal.disposables.EmptyDisposable.a.
             if (value != null) {
                 target = (CompletableSource) Objects.requireNonNull(mapper.apply(value), "The mapper returned a null CompletableSource");
@@ -25,17 +25,17 @@ public abstract class ScalarMapHelper {
                 target = null;
             }
         } catch (Throwable ex) {
-            io.reactivex.exceptions.Exceptions.b(ex);
-            io.reactivex.internal.disposables.EmptyDisposable.c(ex, observer);
+            io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
+            io.reactivex.internal.disposables.EmptyDisposable.error(ex, observer);
             // Returns true even on failure, since the observer has already been handled by
             // io.reactivex.internal.disposables.EmptyDisposable.c.
             return true;
         }
 
         if (target == null) {
-            io.reactivex.internal.disposables.EmptyDisposable.a(observer);
+            io.reactivex.internal.disposables.EmptyDisposable.complete(observer);
         } else {
-            target.b(observer);
+            target.subscribe(observer);
         }
         return true;
     }

@@ -22,31 +22,36 @@ public final class SingleConcatWithPublisher extends Observable {
         }
 
         @Override
-        public void h() {
-            io.reactivex.internal.disposables.DisposableHelper.a(this);
+        public boolean isDisposed() {
+            return io.reactivex.internal.disposables.DisposableHelper.isDisposed((io.reactivex.disposables.Disposable) get());
         }
 
         @Override
-        public void d(io.reactivex.disposables.Disposable d) {
-            io.reactivex.internal.disposables.DisposableHelper.c(this, d);
+        public void dispose() {
+            io.reactivex.internal.disposables.DisposableHelper.dispose(this);
         }
 
         @Override
-        public void a() {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            io.reactivex.internal.disposables.DisposableHelper.replace(this, d);
+        }
+
+        @Override
+        public void onComplete() {
             ObservableSource source = this.other;
             if (source == null) {
-                this.downstream.a();
+                this.downstream.onComplete();
             } else {
                 // Clearing other before calling source.b means the next a() reaches downstream
                 // instead of switching again.
                 this.other = null;
-                source.b(this);
+                source.subscribe(this);
             }
         }
 
         @Override
-        public void g(Object t) {
-            this.downstream.g(t);
+        public void onNext(Object t) {
+            this.downstream.onNext(t);
         }
 
         @Override
@@ -61,12 +66,12 @@ public final class SingleConcatWithPublisher extends Observable {
     }
 
     @Override
-    public void R0(Observer observer) {
+    public void subscribeActual(Observer observer) {
         // other is copied for each subscriber, because the observer clears its own field when it
         // switches.
         ConcatWithObserver parent = new ConcatWithObserver(observer, this.other);
         // Downstream gets the observer before the completable is subscribed.
-        observer.d(parent);
-        this.completable.b(parent);
+        observer.onSubscribe(parent);
+        this.completable.subscribe(parent);
     }
 }

@@ -29,40 +29,40 @@ public final class SingleFlatMapPublisher extends Observable {
         }
 
         @Override
-        public void h() {
-            io.reactivex.internal.disposables.DisposableHelper.a(this);
+        public void dispose() {
+            io.reactivex.internal.disposables.DisposableHelper.dispose(this);
         }
 
         public boolean isDisposed() {
-            return io.reactivex.internal.disposables.DisposableHelper.b((io.reactivex.disposables.Disposable) get());
+            return io.reactivex.internal.disposables.DisposableHelper.isDisposed((io.reactivex.disposables.Disposable) get());
         }
 
         @Override
-        public void d(io.reactivex.disposables.Disposable d) {
-            io.reactivex.internal.disposables.DisposableHelper.c(this, d);
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
+            io.reactivex.internal.disposables.DisposableHelper.replace(this, d);
         }
 
         @Override
-        public void b(Object t) {
+        public void onSuccess(Object t) {
             ObservableSource pub;
             try {
                 // A throwing mapper or a null Publisher goes straight to downstream.onError.
                 pub = (ObservableSource) Objects.requireNonNull(this.mapper.apply(t), "The mapper returned a null Publisher");
             } catch (Throwable ex) {
-                io.reactivex.exceptions.Exceptions.b(ex);
+                io.reactivex.exceptions.Exceptions.throwIfFatal(ex);
                 this.downstream.onError(ex);
                 return;
             }
             // Disposal between receiving the value and mapping it skips subscribing to the
             // Publisher.
             if (!isDisposed()) {
-                pub.b(this);
+                pub.subscribe(this);
             }
         }
 
         @Override
-        public void g(Object t) {
-            this.downstream.g(t);
+        public void onNext(Object t) {
+            this.downstream.onNext(t);
         }
 
         @Override
@@ -71,8 +71,8 @@ public final class SingleFlatMapPublisher extends Observable {
         }
 
         @Override
-        public void a() {
-            this.downstream.a();
+        public void onComplete() {
+            this.downstream.onComplete();
         }
     }
 
@@ -82,10 +82,10 @@ public final class SingleFlatMapPublisher extends Observable {
     }
 
     @Override
-    public void R0(Observer observer) {
+    public void subscribeActual(Observer observer) {
         FlatMapObserver parent = new FlatMapObserver(observer, this.mapper);
         // Downstream gets the observer before the source is subscribed, so it can dispose early.
-        observer.d(parent);
-        this.source.a(parent);
+        observer.onSubscribe(parent);
+        this.source.subscribe(parent);
     }
 }
