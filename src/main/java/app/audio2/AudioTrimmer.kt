@@ -1,6 +1,7 @@
 package app.audio2
 
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import android.content.Context
 import android.net.Uri
 import app.filter.AudioFormat
@@ -89,7 +90,7 @@ class AudioTrimmer(
             }
 
         }
-        return Disposable.m()
+        return Disposables.disposed()
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.audio2
 
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import android.graphics.PointF
 import android.net.Uri
 import com.dalratix.kotlinutilitylib.ProgressResult
@@ -59,7 +60,7 @@ class WaveformGenerator(
         processScheduler.scheduleDirect {
             computeAndEmit(observer, reader, samplesPerPoint)
         }
-        return Disposable.m()
+        return Disposables.disposed()
     }
 
     private fun computeAndEmit(

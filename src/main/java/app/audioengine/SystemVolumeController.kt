@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 import jp.co.dalratix.emi.usbaudiomidilib.UsbAudioIO
 import jp.co.dalratix.emi.usbaudiomidilib.UsbUtil
 import kotlin.math.roundToInt
-import reactive.subjects.ResultSubject
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -31,7 +31,7 @@ class SystemVolumeController(
     /**
      * Holds 0.0 only until init publishes the real ratio.
      */
-    private val volumeSubject: ResultSubject<Ratio> = ResultSubject.createDefault(Ratio(0.0))
+    private val volumeSubject: BehaviorSubject<Ratio> = BehaviorSubject.createDefault(Ratio(0.0))
 
     init {
         volumeSubject.onNext(Ratio(volumeRatio))

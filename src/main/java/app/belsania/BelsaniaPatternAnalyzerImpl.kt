@@ -6,7 +6,7 @@ import com.dalratix.kotlinaccomppatternestimatorlib.KotlinBelsaniaPatternEstimat
 import com.dalratix.kotlinutilitylib.CancellableProgressResult
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
-import mf.DemoContentPathProvider
+import app.sync2.DemoContentPathProvider
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter

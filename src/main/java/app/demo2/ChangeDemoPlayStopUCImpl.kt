@@ -2,6 +2,7 @@ package app.demo2
 
 import app.di.InjectorHolder
 import app.holder.replaceError
+import app.holder.replaceErrorSingle
 import app.message.DemoMessageProvider
 import app.model3.AppMode
 import app.player.PlayerControl
@@ -87,8 +88,8 @@ class ChangeDemoPlayStopUCImpl(
             } else 0.0
             // Any playback error is reported as FailedToReadAudioFile.
             audioPlayer.playWithBlankTime(time)
-                .replaceError(CoreError.FailedToReadAudioFile)
-                .t { stopNotifier ->
+                .replaceErrorSingle(CoreError.FailedToReadAudioFile)
+                .flatMapCompletable { stopNotifier ->
                     // Runs the stopped handler on the serial queue unless a pause was requested first
                     stopNotifier.M()
                         .y0()

@@ -19,7 +19,7 @@ import model.fromRatio
 import platform.NetworkReachability
 import platform.ResourceDirectory
 import app.holder.CompletableTasks
-import rx.toCompletable
+import app.holder.toCompletable
 import app.state.AppState
 
 /**

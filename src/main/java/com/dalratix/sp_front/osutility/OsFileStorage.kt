@@ -32,7 +32,7 @@ class OsFileStorage : FileSystem {
         }
 
         // result is not used
-        io.reactivex.disposables.Disposable.m()
+        io.reactivex.disposables.Disposables.disposed()
     }
 
     override fun moveAsync(source: Uri, destination: Uri): io.reactivex.Completable = io.reactivex.Completable.create {
