@@ -79,7 +79,7 @@ class UserAudioPlayModeState(
             changeAudioTempoUC.clear(),
             changeTransposeSongUC.clearState(),
             changeAudioFineTuneUC.stopPlayback(),
-            CompletableTasks.setCancellable {
+            CompletableTasks.c {
                 // Lamp command data on the provider is set to null before the provider is handed
                 // to sharedMIDISyncableAudioOut in the next step.
                 timestampedMIDIMessageProviderForAudioPlay.setLampCommandData(null)
