@@ -3,7 +3,7 @@ package app.audio3
 import app.audio.AudioSongId
 import app.holder.CompletableTasks
 import app.di.InjectorHolder
-import rx.Actions
+import app.rx.Actions
 import ralrerix.AudioAnalysisData
 import app.store.AppStore
 import appstore.dispatchUpdate

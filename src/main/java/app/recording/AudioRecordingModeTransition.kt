@@ -1,7 +1,7 @@
 package app.recording
 
 import di.injector
-import rx.enhance
+import app.rx.enhance
 import app.store.AppStore
 import app.usecase3.ShuffleControl
 import io.reactivex.Completable

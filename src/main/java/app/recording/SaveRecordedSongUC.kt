@@ -31,8 +31,8 @@ import app.permission.UserMidiRepo
 import resource.ResourceDirectory
 import app.rhythm.ModeSwitcher
 import app.rhythm.ValueProvider
-import rx.andThenAction
-import rx.completableFromAction
+import app.rx.andThenAction
+import app.rx.completableFromAction
 import app.audio.SongRef
 import app.audio.UserAudioSongId
 import app.audio.UserMidiSongId

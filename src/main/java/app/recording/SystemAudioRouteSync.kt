@@ -4,7 +4,7 @@ import io.reactivex.disposables.CompositeDisposable
 import di.injector
 import app.filter.AudioRoute
 import io.reactivex.rxkotlin.addTo
-import rx.enhance
+import app.rx.enhance
 import app.bravalor.BravaLor
 import bravalor.applyBravaLor
 import app.store.AppStore

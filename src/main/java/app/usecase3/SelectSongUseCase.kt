@@ -8,7 +8,7 @@ import appstore.dispatchUpdate
 import app.audio.SongRef
 import app.di.InjectorHolder
 import app.model3.AppMode
-import rx.reportLabel
+import app.rx.reportLabel
 import song.PlaybackState
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
