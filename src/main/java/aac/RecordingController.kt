@@ -7,6 +7,7 @@ import app.wifi.AudioRecorder
 import java.io.IOException
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Holds at most one active recording; start, stop and input share one lock, so input never sees
@@ -16,19 +17,19 @@ class RecordingController
 constructor(
     private val sampleRate: Float,
     private val recorder: RecordingFactory,
-    private val notifyScheduler: ze.p_2) : AudioRecorder {
+    private val notifyScheduler: io.reactivex.Scheduler) : AudioRecorder {
 
     companion object {
-        private fun getRecordedTimeSubject(controller: RecordingController): xf.a_2<Double> {
+        private fun getRecordedTimeSubject(controller: RecordingController): io.reactivex.subjects.BehaviorSubject<Double> {
             return controller.recordedTimeSubject
         }
 
-        private fun getRecordingStateSubject(controller: RecordingController): xf.a_2<Boolean> {
+        private fun getRecordingStateSubject(controller: RecordingController): io.reactivex.subjects.BehaviorSubject<Boolean> {
             return controller.recordingStateSubject
         }
     }
     // Uses Double.hashCode, so 0.0 and -0.0 hash differently.
-    private object RecordedTimeHasher : cf.i_2<Double, Int> {
+    private object RecordedTimeHasher : io.reactivex.functions.Function<Double, Int> {
         fun hashOf(value: Double): Int {
             return value.hashCode()
         }
@@ -39,85 +40,85 @@ constructor(
     }
 
     private class RecordedTimeFlatMapper constructor(private val controller: RecordingController):
-        cf.i_2<ze.k_2<Double>, ze.n_2<Double>> {
-        override fun apply(source: ze.k_2<Double>): ze.n_2<Double> {
+        io.reactivex.functions.Function<io.reactivex.Observable<Double>, io.reactivex.ObservableSource<Double>> {
+        override fun apply(source: io.reactivex.Observable<Double>): io.reactivex.ObservableSource<Double> {
             return mapToRecordedTime(source)
         }
 
-        private fun mapToRecordedTime(source: ze.k_2<Double>): ze.n_2<Double> {
-            return source.T0(getRecordedTimeSubject(controller))
+        private fun mapToRecordedTime(source: io.reactivex.Observable<Double>): io.reactivex.ObservableSource<Double> {
+            return source.subscribeWith(getRecordedTimeSubject(controller))
         }
     }
     private class RecordingStateFlatMapper constructor(private val controller: RecordingController):
-        cf.i_2<ze.k_2<Boolean>, ze.n_2<Boolean>> {
-        override fun apply(source: ze.k_2<Boolean>): ze.n_2<Boolean> {
+        io.reactivex.functions.Function<io.reactivex.Observable<Boolean>, io.reactivex.ObservableSource<Boolean>> {
+        override fun apply(source: io.reactivex.Observable<Boolean>): io.reactivex.ObservableSource<Boolean> {
             return mapToRecordingState(source)
         }
 
-        private fun mapToRecordingState(source: ze.k_2<Boolean>): ze.n_2<Boolean> {
-            return source.T0(getRecordingStateSubject(controller))
+        private fun mapToRecordingState(source: io.reactivex.Observable<Boolean>): io.reactivex.ObservableSource<Boolean> {
+            return source.subscribeWith(getRecordingStateSubject(controller))
         }
     }
 
-    private val recordingStateSubject: xf.a_2<Boolean> = xf.a_2.q1(false)
-    private val recordedTimeSubject: xf.a_2<Double> = xf.a_2.q1(0.0)
+    private val recordingStateSubject: io.reactivex.subjects.BehaviorSubject<Boolean> = io.reactivex.subjects.BehaviorSubject.createDefault(false)
+    private val recordedTimeSubject: io.reactivex.subjects.BehaviorSubject<Double> = io.reactivex.subjects.BehaviorSubject.createDefault(0.0)
     private var activeRecording: ActiveRecording? = null
-    private var disposables: af.a_2? = null
+    private var disposables: io.reactivex.disposables.CompositeDisposable? = null
     private val lock: ReentrantLock = ReentrantLock()
 
     private fun resetRecording() {
-        disposables?.d()
+        disposables?.clear()
         disposables = null
         activeRecording = null
     }
 
-    override fun stop(): ze.b_2 {
-        return ze.b_2.m {
+    override fun stop(): io.reactivex.Completable {
+        return io.reactivex.Completable.defer {
             lock.withLock {
                 val recording = activeRecording
                 // Stopping with no recording is reported as DuringAudioRecordingStoped instead of
                 // being ignored.
-                if (recording == null) ze.b_2.v(CoreError.DuringAudioRecordingStoped) else recording.stop()
+                if (recording == null) io.reactivex.Completable.error(CoreError.DuringAudioRecordingStoped) else recording.stop()
             }
         }
-            .y(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
-    override fun startRecording(url: String, format: AudioFormat): ze.q_2<Boolean> {
-        return ze.q_2.g<Boolean> {
+    override fun startRecording(url: String, format: AudioFormat): io.reactivex.Single<Boolean> {
+        return io.reactivex.Single.defer<Boolean> {
             lock.withLock {
                 // A recording that exists but is no longer recording is replaced; only a running
                 // one blocks a new start.
                 if (activeRecording?.isRecording() == true) {
-                    ze.q_2.r(CoreError.DuringAudioRecording)
+                    io.reactivex.Single.error(CoreError.DuringAudioRecording)
                 } else {
                     // Drops the previous recording and its disposables before the new one is
                     // created.
                     resetRecording()
                     activeRecording = recorder.create()
-                    disposables = af.a_2()
+                    disposables = io.reactivex.disposables.CompositeDisposable()
 
                     // Forward the new recording's streams into the controller's subjects.
-                    val recordingStateSource = xf.a_2.p1<ze.k_2<Boolean>>()
+                    val recordingStateSource = io.reactivex.subjects.BehaviorSubject.create<io.reactivex.Observable<Boolean>>()
                     // The mapper is registered before the recording's stream is pushed into the
                     // source.
-                    qf.a_2.a(recordingStateSource.k0(RecordingStateFlatMapper(this)).N0(), disposables!!)
-                    recordingStateSource.g(activeRecording!!.recordingState())
+                    recordingStateSource.flatMap(RecordingStateFlatMapper(this)).subscribe().addTo(disposables!!)
+                    recordingStateSource.onNext(activeRecording!!.recordingState())
 
-                    val recordedTimeSource = xf.a_2.p1<ze.k_2<Double>>()
-                    qf.a_2.a(recordedTimeSource.k0(RecordedTimeFlatMapper(this)).N0(), disposables!!)
-                    recordedTimeSource.g(activeRecording!!.recordedTime())
+                    val recordedTimeSource = io.reactivex.subjects.BehaviorSubject.create<io.reactivex.Observable<Double>>()
+                    recordedTimeSource.flatMap(RecordedTimeFlatMapper(this)).subscribe().addTo(disposables!!)
+                    recordedTimeSource.onNext(activeRecording!!.recordedTime())
 
                     // Started last, after both streams are wired into the subjects.
                     activeRecording!!.start(url, format)
                 }
             }
         }
-            .z(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
-    override fun getRecordingState(): ze.k_2<Double> {
-        return recordedTimeSubject.X(RecordedTimeHasher)
+    override fun getRecordingState(): io.reactivex.Observable<Double> {
+        return recordedTimeSubject.distinctUntilChanged(RecordedTimeHasher)
     }
 
     @Throws(IOException::class)

@@ -1,56 +1,61 @@
 package observer;
 
-import app.disposable.b_2;
+import io.reactivex.disposables.Disposable;
 
-import pf.f_2;
-import pf.h_2;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.NotificationLite;
 
-import ze.o_2;
+import io.reactivex.Observer;
 
 /**
  * Lets several threads call in while downstream gets one call at a time. A call that arrives
  * during an emission is queued, and z marks the stream as ended.
  */
-public final class SerializedObserver implements o_2, b_2 {
-    public final o_2 downstream;
+public final class SerializedObserver implements Observer, Disposable {
+    public final Observer downstream;
     public final boolean delayError;
-    public b_2 upstream;
+    public Disposable upstream;
     public boolean emitting;
-    public pf.a_2 queue;
+    public io.reactivex.internal.util.AppendOnlyLinkedArrayList queue;
     public volatile boolean z;
 
-    public SerializedObserver(o_2 downstream) {
+    public SerializedObserver(Observer downstream) {
         this(downstream, false);
     }
 
-    public SerializedObserver(o_2 downstream, boolean delayError) {
+    public SerializedObserver(Observer downstream, boolean delayError) {
         this.downstream = downstream;
         this.delayError = delayError;
     }
 
     @Override
-    public void d(b_2 d) {
-        if (df.a_2.i(upstream, d)) {
+    public void onSubscribe(Disposable d) {
+        if (io.reactivex.internal.disposables.DisposableHelper.validate(upstream, d)) {
             upstream = d;
-            downstream.d(this);
+            downstream.onSubscribe(this);
         }
     }
 
     @Override
-    public void h() {
-        z = true;
-        upstream.h();
+    public boolean isDisposed() {
+        return upstream.isDisposed();
     }
 
     @Override
-    public void g(Object object) {
+    public void dispose() {
+        z = true;
+        upstream.dispose();
+    }
+
+    @Override
+    public void onNext(Object object) {
         // z is checked once without the lock as a fast path, and again under it.
         if (z) {
             return;
         }
         // A null item disposes upstream and ends the stream with an error.
         if (object == null) {
-            upstream.h();
+            upstream.dispose();
             g_onNullError();
             return;
         }
@@ -59,12 +64,12 @@ public final class SerializedObserver implements o_2, b_2 {
                 return;
             }
             if (emitting) {
-                pf.a_2 q = queue;
+                io.reactivex.internal.util.AppendOnlyLinkedArrayList q = queue;
                 if (q == null) {
-                    q = new pf.a_2(4);
+                    q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList(4);
                     this.queue = q;
                 }
-                q.c(h_2.j(object));
+                q.add(NotificationLite.next(object));
                 return;
             }
             // This thread now owns delivery and drains anything queued meanwhile through b(), so
@@ -72,21 +77,21 @@ public final class SerializedObserver implements o_2, b_2 {
             emitting = true;
         }
 
-        downstream.g(object);
+        downstream.onNext(object);
 
         b();
     }
 
     private void g_onNullError() {
-        onError(f_2.b("onNext called with a null value."));
+        onError(new NullPointerException("onNext called with a null value."));
     }
 
     @Override
     public void onError(Throwable t) {
         boolean fail = false;
-        // After the stream has ended, errors go to uf.a_2.s and never downstream.
+        // After the stream has ended, errors go to io.reactivex.plugins.RxJavaPlugins.s and never downstream.
         if (z) {
-            uf.a_2.s(t);
+            io.reactivex.plugins.RxJavaPlugins.onError(t);
             return;
         }
         synchronized (this) {
@@ -94,17 +99,17 @@ public final class SerializedObserver implements o_2, b_2 {
                 fail = true;
             } else if (emitting) {
                 z = true;
-                pf.a_2 q = queue;
+                io.reactivex.internal.util.AppendOnlyLinkedArrayList q = queue;
                 if (q == null) {
-                    q = new pf.a_2(4);
+                    q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList(4);
                     this.queue = q;
                 }
-                Object e = h_2.e(t);
+                Object e = NotificationLite.error(t);
                 // With delayError the error goes behind items already queued.
                 if (delayError) {
-                    q.c(e);
+                    q.add(e);
                 } else {
-                    q.e(e);
+                    q.setFirst(e);
                 }
                 return;
             } else {
@@ -113,7 +118,7 @@ public final class SerializedObserver implements o_2, b_2 {
             }
         }
         if (fail) {
-            uf.a_2.s(t);
+            io.reactivex.plugins.RxJavaPlugins.onError(t);
             return;
         }
 
@@ -126,7 +131,7 @@ public final class SerializedObserver implements o_2, b_2 {
      */
     public void b() {
         for (;;) {
-            pf.a_2 q;
+            io.reactivex.internal.util.AppendOnlyLinkedArrayList q;
             synchronized (this) {
                 q = queue;
                 if (q == null) {
@@ -138,14 +143,14 @@ public final class SerializedObserver implements o_2, b_2 {
                 queue = null;
             }
 
-            if (q.b(downstream)) {
+            if (q.accept(downstream)) {
                 return;
             }
         }
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         if (z) {
             return;
         }
@@ -154,18 +159,18 @@ public final class SerializedObserver implements o_2, b_2 {
                 return;
             }
             if (emitting) {
-                pf.a_2 q = queue;
+                io.reactivex.internal.util.AppendOnlyLinkedArrayList q = queue;
                 if (q == null) {
-                    q = new pf.a_2(4);
+                    q = new io.reactivex.internal.util.AppendOnlyLinkedArrayList(4);
                     this.queue = q;
                 }
-                q.c(h_2.d());
+                q.add(NotificationLite.complete());
                 return;
             }
             z = true;
             emitting = true;
         }
 
-        downstream.a();
+        downstream.onComplete();
     }
 }

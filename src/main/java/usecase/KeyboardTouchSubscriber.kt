@@ -8,6 +8,7 @@ import app.bravalor.applyBravaLor
 import app.source.SettingsUpdater
 import app.store.AppStore
 import app.store.dispatchUpdate
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Mirrors keyboard touch curve changes reported by the instrument into app state and the local
@@ -20,23 +21,20 @@ class KeyboardTouchSubscriber(
     bravaLor: BravaLor = InjectorHolder.injector.bravaLor(),
 ) : TouchSubscriber {
 
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        qf.a_2.a(
-            instrument.onKeyboardTouchCurve()
-                .z { value ->
+        instrument.onKeyboardTouchCurve()
+                .onErrorResumeNext { value ->
                     store.dispatchUpdate {
                         // Each value updates the store and then the backup, run through the shared
                         // serial queue so successive values do not overlap.
                         it.piano.keyboard.setTouchCurve(value)
-                    }.e(localBackupStore.update { backup ->
+                    }.andThen(localBackupStore.update { backup ->
                         backup.keyboardTouchCurve = value
                     }).enhanced("OnKeyboardTouchCurveExtUC $value")
                         .applyBravaLor(bravaLor).M()
                 }
-                .N0(),
-            disposables,
-        )
+                .N0().addTo(disposables)
     }
 }

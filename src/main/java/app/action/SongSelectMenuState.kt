@@ -16,12 +16,12 @@ import app.rx.enhanceCompletable
 import app.song.PlaybackState
 import app.store.AppStore
 import app.usecase3.SeekSource
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
-import ze.Completable
-import ze.CompletableSource
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Single
 
 /**
  * Song-select menu state. Every collaborator defaults to the injector's instance and can be passed
@@ -42,14 +42,14 @@ class SongSelectMenuState(
      */
     override fun entry(): Completable {
         return enhanceCompletable(
-            changeToSongSelect().e(clearChordEditModeAndPopupUC.clear()),
+            changeToSongSelect().andThen(clearChordEditModeAndPopupUC.clear()),
             "EnterExitSongSelectMenuSS entry"
         )
     }
 
     override fun exit(): Completable {
         return enhanceCompletable(
-            Completable.m { resolveExit() },
+            Completable.defer { resolveExit() },
             "EnterExitSongSelectMenuSS exit"
         )
     }
@@ -62,7 +62,7 @@ class SongSelectMenuState(
     }
 
     internal fun changeToSongSelect(): Completable {
-        return Completable.m { resolveEntry() }
+        return Completable.defer { resolveEntry() }
     }
 
     /**
@@ -96,18 +96,18 @@ class SongSelectMenuState(
         val analysisState = appState.song.analysisState
         // Nothing to analyze when the song being analyzed is already the selected one
         if (analysisState != null && analysisState.songId?.toItem() == appState.song.selectedSong?.metadata) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         // With no audio in the library there is nothing to queue for analysis.
         val hasAnyAudio = appState.song.audioLibrary.hasAnyAudio
         if (!hasAnyAudio) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         // Failures from the analysis start are recorded in the store's error list by
         // ErrorToFlowMapper.
-        val analysisFlow = analyzeAudioSS.start().z(ErrorToFlowMapper(this))
+        val analysisFlow = analyzeAudioSS.start().onErrorResumeNext(ErrorToFlowMapper(this))
         return analysisQueueSS.enqueue(analysisFlow, false)
     }
 
@@ -128,7 +128,7 @@ class SongSelectMenuState(
      */
     internal fun changeToMIDI(midiRef: MidiSongRef): Completable {
         return when (midiRef) {
-            is MidiSongRef.PresetMidiRef -> getCategoryIndex(midiRef.songId).t { idx ->
+            is MidiSongRef.PresetMidiRef -> getCategoryIndex(midiRef.songId).flatMapCompletable { idx ->
                 changeSongGroupWithoutChangeAppModeSS.seekTo(idx.toLong())
             }
             is MidiSongRef.UserMidiRef -> changeSongGroupWithoutChangeAppModeSS.setPlaybackMode(PlaybackState.DoneState)
@@ -146,8 +146,8 @@ class SongSelectMenuState(
      * Gives the position of the song's major category in the store's current list. If no category
      * matches, it throws LogicError instead of seeking to -1.
      */
-    internal fun getCategoryIndex(songId: PresetMidiSongId): q_2<Int> {
-        return presetMIDIRepo.findSong(songId).y(i_2 { song ->
+    internal fun getCategoryIndex(songId: PresetMidiSongId): Single<Int> {
+        return presetMIDIRepo.findSong(songId).y(Function { song ->
             val state = store.state
             val categoryIndex = state.song.majorCategories.indexOfFirst {
                 it.id == song.majorCategoryID
@@ -161,7 +161,7 @@ class SongSelectMenuState(
 
     class ErrorToFlowMapper(
         private val outer: SongSelectMenuState
-    ) : i_2<Throwable, CompletableSource> {
+    ) : Function<Throwable, CompletableSource> {
         override fun apply(t: Throwable): CompletableSource {
             return toErrorFlow(t)
         }

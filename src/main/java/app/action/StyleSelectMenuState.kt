@@ -9,8 +9,8 @@ import app.store.AppStore
 import app.style.Style
 import app.style2.ChangeMainCategoryUseCase
 import app.style2.StyleGroupChangeUC
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Style-select menu state. On entry it refreshes the main categories, then selects the current
@@ -26,7 +26,7 @@ class StyleSelectMenuState(
 
     override fun entry(): Completable {
         return enhanceCompletable(
-            Completable.m { buildStyleEntry() },
+            Completable.defer { buildStyleEntry() },
             "EnterExitStyleSelectMenuSS entry"
         )
     }
@@ -43,12 +43,12 @@ class StyleSelectMenuState(
         // A style must already be current. A null currentStyle throws NullPointerException here.
         val currentStyle = appState.style.currentStyle!!
         return refreshStyleLists()
-            .e(selectStyleGroup(currentStyle))
-            .e(selectMainCategory(currentStyle))
+            .andThen(selectStyleGroup(currentStyle))
+            .andThen(selectMainCategory(currentStyle))
     }
 
     internal fun selectStyleGroup(currentStyle: Style): Completable {
-        return Completable.m { changeToStyleGroup(currentStyle) }
+        return Completable.defer { changeToStyleGroup(currentStyle) }
     }
 
     internal fun changeToStyleGroup(currentStyle: Style): CompletableSource {
@@ -62,7 +62,7 @@ class StyleSelectMenuState(
     }
 
     internal fun selectMainCategory(currentStyle: Style): Completable {
-        return Completable.m { changeToMainCategory(currentStyle) }
+        return Completable.defer { changeToMainCategory(currentStyle) }
     }
 
     internal fun changeToMainCategory(currentStyle: Style): CompletableSource {

@@ -1,6 +1,7 @@
 package app.audio2
 
-import app.disposable.b_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import android.graphics.PointF
 import android.net.Uri
 import com.dalratix.kotlinutilitylib.ProgressResult
@@ -9,13 +10,13 @@ import com.dalratix.kotlinutilitylib.StereoPCMReader
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
 import com.dalratix.sp_front.core.error.CoreError
 import usecase.WaveformUseCase
-import ze.k_2
-import ze.l_2
-import ze.p_2
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Scheduler
 
 class WaveformGenerator(
-    private val processScheduler: p_2,
-    private val notifyScheduler: p_2
+    private val processScheduler: Scheduler,
+    private val notifyScheduler: Scheduler
 ) : WaveformUseCase {
 
     /**
@@ -26,8 +27,8 @@ class WaveformGenerator(
     override fun createWaveform(
         source: Uri,
         samplesPerPoint: Long,
-    ): k_2<ProgressResult<List<PointF>>> {
-        return k_2.R<ProgressResult<List<PointF>>> {
+    ): Observable<ProgressResult<List<PointF>>> {
+        return Observable.defer<ProgressResult<List<PointF>>> {
             val pcmReader = StereoPCMReader()
             try {
                 pcmReader.load(source, sampleRate)
@@ -39,31 +40,31 @@ class WaveformGenerator(
             }
 
             buildWaveform(pcmReader, samplesPerPoint)
-        }.B0(notifyScheduler)
+        }.observeOn(notifyScheduler)
     }
 
     private fun buildWaveform(
         reader: StereoPCMReaderProtocol,
         samplesPerPoint: Long,
-    ): k_2<ProgressResult<List<PointF>>> =
-        k_2.P<ProgressResult<List<PointF>>> { observer ->
+    ): Observable<ProgressResult<List<PointF>>> =
+        Observable.create<ProgressResult<List<PointF>>> { observer ->
 
             scheduleWaveform(observer, reader, samplesPerPoint)
-        }.B0(notifyScheduler)
+        }.observeOn(notifyScheduler)
 
     private fun scheduleWaveform(
-        observer: l_2<ProgressResult<List<PointF>>>,
+        observer: ObservableEmitter<ProgressResult<List<PointF>>>,
         reader: StereoPCMReaderProtocol,
         samplesPerPoint: Long,
-    ): b_2 {
-        processScheduler.e {
+    ): Disposable {
+        processScheduler.scheduleDirect {
             computeAndEmit(observer, reader, samplesPerPoint)
         }
-        return b_2.m()
+        return Disposables.disposed()
     }
 
     private fun computeAndEmit(
-        observer: l_2<ProgressResult<List<PointF>>>,
+        observer: ObservableEmitter<ProgressResult<List<PointF>>>,
         reader: StereoPCMReaderProtocol,
         samplesPerPoint: Long,
     ) {
@@ -76,8 +77,8 @@ class WaveformGenerator(
                 ).computeWaveform()
             // The finished waveform is sent as a Completed result, after the Progress results that
             // came from the sampler.
-            observer.g(ProgressResult.Completed.from(waveform))
-            observer.a()
+            observer.onNext(ProgressResult.Completed.from(waveform))
+            observer.onComplete()
         } catch (e: Throwable) {
 
             // Every sampling error maps to this one error, including the sampler's AssertionError
@@ -90,10 +91,10 @@ class WaveformGenerator(
      * Wraps each sampler ratio in ProgressResult.Progress.
      */
     private class WaveformProgressForwarder(
-        private val observer: l_2<ProgressResult<List<PointF>>>
+        private val observer: ObservableEmitter<ProgressResult<List<PointF>>>
     ) : (Ratio) -> Unit {
         override fun invoke(p1: Ratio) {
-            observer.g(ProgressResult.Progress.from(p1))
+            observer.onNext(ProgressResult.Progress.from(p1))
         }
     }
 }

@@ -11,9 +11,9 @@ import com.dalratix.kotlinutilitylib.ProgressResult
 import com.dalratix.kotlinutilitylib.StereoPCMReader
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.k_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class AnalyzeRecommendedStyleSS(
     store: AppStore = InjectorHolder.injector.store(),
@@ -25,19 +25,19 @@ class AnalyzeRecommendedStyleSS(
     analysisEngineResource: MediaUriSource = InjectorHolder.injector.analysisEngineResource(),
 ) : AnalyzeRecommendedStyleSSProtocol {
 
-    // The body of b_2.m runs only when that lambda is invoked, so the song URI is read from the
+    // The body of Completable.m runs only when that lambda is invoked, so the song URI is read from the
     // store at that point.
-    private val analyzeSong: (AudioSongId) -> b_2 = { audioSongID: AudioSongId ->
-        b_2.m {
+    private val analyzeSong: (AudioSongId) -> Completable = { audioSongID: AudioSongId ->
+        Completable.defer {
             // A missing audio file URI fails with CoreError.FileNotFound before any stored data is
             // looked up.
             val audioSongUrl =
-                store.state.song.audioFileUri ?: return@m b_2.v(CoreError.FileNotFound)
+                store.state.song.audioFileUri ?: return@m Completable.error(CoreError.FileNotFound)
 
 
-            q_2.x(audioSongUrl)
-                .t { audioSongUrl ->
-                    analysisDataRepo.find(audioSongID).H().k0 { audioSongData ->
+            Single.just(audioSongUrl)
+                .flatMapCompletable { audioSongUrl ->
+                    analysisDataRepo.find(audioSongID).H().flatMap { audioSongData ->
                         pcmReader.load(audioSongUrl, 44100.0)
 
                         // The recommender factory is called once per song, after the PCM data has
@@ -57,14 +57,14 @@ class AnalyzeRecommendedStyleSS(
                             analysisEngineResource.thumbnailUri,
                             analysisEngineResource.playlistUri,
                             analysisEngineResource.artworkUri
-                        ).E0 {
+                        ).onErrorResumeNext {
                             // The E0 fallback is a Completed result over an empty list, which
                             // still reaches applySections.
-                            k_2.w0(ProgressResult.Completed.from(listOf()))
+                            Observable.just(ProgressResult.Completed.from(listOf()))
                         }
-                    }.E { progressResult ->
+                    }.concatMapCompletable { progressResult ->
                         when (progressResult) {
-                            is ProgressResult.Progress -> b_2.j()
+                            is ProgressResult.Progress -> Completable.complete()
                             is ProgressResult.Completed -> {
                                 // Progress updates complete with no effect. Only a Completed
                                 // result is written, through applySections with its rawValue.
@@ -80,7 +80,7 @@ class AnalyzeRecommendedStyleSS(
     }
 
     // The log tag carries the song id.
-    override fun applyContext(id: AudioSongId): b_2 =
+    override fun applyContext(id: AudioSongId): Completable =
         analyzeSong(id).enhanceCompletable("AnalyzeRecommendedStyleSS $id")
 
 }

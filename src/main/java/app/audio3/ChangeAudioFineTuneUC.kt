@@ -7,9 +7,9 @@ import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.kotlinaudiofinetunelib.MasterTune
-import ze.Completable
-import ze.CompletableSource
-import ze.k_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
 
 /**
  * Each TimeControl method is mapped to a tuning action: seekRatio sets a cent value, seekTo and
@@ -124,14 +124,14 @@ class ChangeAudioFineTuneUC(
     id: AudioSongId,
     cent: Double
   ): Completable = MasterTune.fromCentRelativeTo440Hz(cent).let { tune ->
-    k_2.A0(
-      updateAudioAnalysisDataRepoAndStateSS.applyMasterTune(tune).M(),
-      Completable.k(
+    Observable.merge(
+      updateAudioAnalysisDataRepoAndStateSS.applyMasterTune(tune).toObservable(),
+      Completable.concat(
         listOf(
           dispatchUpdate(store) { it.song.masterTune = tune },
           changeAudioSongPitchSS.execute()
         )
-      ).M()
+      ).toObservable()
     ).ignoreElements()
   }
 }

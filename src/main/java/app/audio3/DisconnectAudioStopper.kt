@@ -3,14 +3,14 @@ package app.audio3
 import com.dalratix.sp_front.core.error.CoreError
 import app.demo2.ChangeDemoPlayStopUC
 import di.AppInjector
-import rx.enhanceCompletable
+import app.rx.enhanceCompletable
 import song.PlaybackState
 import app.song.RecordState
 import app.store.AppStore
 import store.dispatchUpdate
 import app.usecase.DisconnectUseCase
 import app.usecase.StopRecordingSS
-import ze.Completable
+import io.reactivex.Completable
 
 class DisconnectAudioStopper(
     private val disconnectUC: DisconnectUseCase = AppInjector.instance.disconnectUC(),
@@ -41,7 +41,7 @@ class DisconnectAudioStopper(
             // The instrument stopped responding: record the error and restart audio output.
             error == CoreError.YamahaGalsaZaNoResponseFromInstrument -> {
                 // The provider is invoked separately for stopOutput and for startOutput.
-                Completable.k(
+                Completable.concat(
                     listOf(
                         addNoResponseError(),
                         setupAudioInOutSS().stopOutput(),
@@ -103,18 +103,18 @@ class DisconnectAudioStopper(
             when {
                 // Nothing is stopped unless app audio is both in audio play mode and playing.
                 !state.song.activeMode().isAudioPlayMode() -> {
-                    Completable.j()
+                    Completable.complete()
                 }
 
                 state.song.appAudioPlayMode != PlaybackState.Playing -> {
-                    Completable.j()
+                    Completable.complete()
                 }
 
                 else -> {
                     // The recording stopper is obtained only on this path.
                     playAudioSS
                         .stopImmediately()
-                        .e(stopRecordingWhenDisconnectedSS().stopIfNeeded())
+                        .andThen(stopRecordingWhenDisconnectedSS().stopIfNeeded())
                 }
             }
         }

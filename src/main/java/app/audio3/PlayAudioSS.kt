@@ -23,9 +23,9 @@ import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
-import xf.c_2
-import ze.b_2
-import ze.p_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 
 class PlayAudioSS(
         private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -35,7 +35,7 @@ class PlayAudioSS(
         private val turnOffAllGuideLampsSS: Invocable = InjectorHolder.injector.turnOffAllGuideLampsSS(),
         private val messageProvider: TimestampedMIDIMessageProvider = InjectorHolder.injector.timestampedMIDIMessageProvider(),
         private val bravaLor: BravaLor = InjectorHolder.injector.bravaLor(),
-        private val scheduler: p_2 = InjectorHolder.injector.scheduler(),
+        private val scheduler: Scheduler = InjectorHolder.injector.scheduler(),
         private val stopTimeoutDuration: Long = 10,
         private val stopTimeoutDurationTimeUnit: TimeUnit = TimeUnit.SECONDS) : PlayerControl {
 
@@ -43,7 +43,7 @@ class PlayAudioSS(
      * Signalled at the start of every stop, seek, restart, pitch, speed or A-B clear, so the
      * watcher set up in playBody does not treat that stop as playback completing by itself.
      */
-    private val stopSignal = c_2.p1<Unit>()
+    private val stopSignal = PublishSubject.create<Unit>()
 
     // The blank lead-in is only used when playback starts from the very beginning
     private val startDelay: Double
@@ -54,39 +54,39 @@ class PlayAudioSS(
             return if ((store.state.song.currentSeconds ?: 0.0) <= 0 && store.state.song.playbackRange.start <= Ratio(0.0)) messageProvider.blankTime else 0.0
         }
 
-    private fun changePitchBody(pitch: PitchOffsetCent): b_2 {
-        stopSignal.g(Unit)
+    private fun changePitchBody(pitch: PitchOffsetCent): Completable {
+        stopSignal.onNext(Unit)
         // wasPlaying is read before any step runs, so play is re-issued only if audio was playing
         // when the change was requested.
         val wasPlaying = store.state.song.playbackState == PlaybackState2.Playing
-        return b_2.k(listOf(
-                if (wasPlaying) player.stop() else b_2.j(),
+        return Completable.concat(listOf(
+                if (wasPlaying) player.stop() else Completable.complete(),
                 timeStretchAndPitchShift.reset(),
                 timeStretchAndPitchShift.setPlayPitch(pitch),
                 turnOffAllGuideLampsSS.invoke(),
-                if (wasPlaying) this.play() else b_2.j()
+                if (wasPlaying) this.play() else Completable.complete()
         ))
     }
 
-    private fun changeSpeedBody(speed: SpeedRate): b_2 {
-        stopSignal.g(Unit)
+    private fun changeSpeedBody(speed: SpeedRate): Completable {
+        stopSignal.onNext(Unit)
         val wasPlaying = store.state.song.playbackState == PlaybackState2.Playing
         // Stop comes first and play comes last, so playback resumes with the new rate already set.
-        return b_2.k(listOf(
-                b_2.m { if (wasPlaying) player.stop() else b_2.j() },
+        return Completable.concat(listOf(
+                Completable.defer { if (wasPlaying) player.stop() else Completable.complete() },
                 timeStretchAndPitchShift.reset(),
                 timeStretchAndPitchShift.setSpeedRate(speed),
                 turnOffAllGuideLampsSS.invoke(),
-                b_2.m { if (wasPlaying) this.play() else b_2.j() }
+                Completable.defer { if (wasPlaying) this.play() else Completable.complete() }
         ))
     }
 
-    private fun clearABRepeatBody(): b_2 {
-        stopSignal.g(Unit)
+    private fun clearABRepeatBody(): Completable {
+        stopSignal.onNext(Unit)
         val wasPlaying = store.state.song.playbackState == PlaybackState2.Playing
 
-        var completable = b_2.k(listOf<b_2?>(
-                b_2.m { if (wasPlaying) player.stop() else b_2.j() },
+        var completable = Completable.concat(listOf<Completable?>(
+                Completable.defer { if (wasPlaying) player.stop() else Completable.complete() },
                 timeStretchAndPitchShift.reset(),
                 player.setABRepeat(null),
                 dispatchUpdate(store) {
@@ -96,28 +96,28 @@ class PlayAudioSS(
                     it.song.abRepeatMode = PedalAssignMode.Off
                 },
                 turnOffAllGuideLampsSS.invoke(),
-                b_2.m { if (wasPlaying) this.play() else b_2.j() }
+                Completable.defer { if (wasPlaying) this.play() else Completable.complete() }
         ))
         return completable
     }
 
-    private fun playBody(): b_2 {
+    private fun playBody(): Completable {
         // Any failure to start is reported as CoreError.FailedToReadAudioFile, whatever the
         // underlying cause.
         val playCompletable = player.playWithBlankTime(startDelay)
                 .replaceErrorSingle(CoreError.FailedToReadAudioFile)
-                .t { stopNotifier ->
+                .flatMapCompletable { stopNotifier ->
                     // Once playback completes by itself (and no stop was requested), run onPlayerStoppedSS on the serial queue
                     stopNotifier.M()
                             .y0()
-                            .Y0(stopSignal)
-                            .j0 { it.f() }
-                            .k0 {
+                            .takeUntil(stopSignal)
+                            .filter { it.f() }
+                            .flatMap {
                                 // Running onPlayerStoppedSS through bravaLor keeps it in order
                                 // with the other work on that queue.
                                 applyBravaLor(onPlayerStoppedSS.invoke(), bravaLor).M()
                             }
-                            .N0()
+                            .subscribe()
                     // Playing is written only inside the handler that receives stopNotifier, not
                     // before playWithBlankTime is called.
                     dispatchUpdate(store) {
@@ -128,21 +128,21 @@ class PlayAudioSS(
         return playCompletable
     }
 
-    private fun restartBody(): b_2 {
-        stopSignal.g(Unit)
+    private fun restartBody(): Completable {
+        stopSignal.onNext(Unit)
         val wasPlaying = store.state.song.playbackState == PlaybackState2.Playing
 
-        var completable = b_2.k(listOf<b_2?>(
-                b_2.m { if (wasPlaying) player.stop() else b_2.j() },
+        var completable = Completable.concat(listOf<Completable?>(
+                Completable.defer { if (wasPlaying) player.stop() else Completable.complete() },
                 timeStretchAndPitchShift.reset(),
                 turnOffAllGuideLampsSS.invoke(),
-                b_2.m { if (wasPlaying) this.play() else b_2.j() }
+                Completable.defer { if (wasPlaying) this.play() else Completable.complete() }
         ))
         return completable
     }
 
-    private fun seekBody(seekRatio: Ratio): b_2 {
-        stopSignal.g(Unit)
+    private fun seekBody(seekRatio: Ratio): Completable {
+        stopSignal.onNext(Unit)
         val currentState = store.state
         // Requires a known duration and throws otherwise. For example, 200 s at ratio 0.25 gives a
         // target of 50 s.
@@ -150,20 +150,20 @@ class PlayAudioSS(
         val targetSeconds = durationSeconds * seekRatio.value
         val wasPlaying = currentState.song.playbackState == PlaybackState2.Playing
 
-        var completable = b_2.k(listOf<b_2?>(
-                b_2.m { if (wasPlaying) player.stop() else b_2.j() },
+        var completable = Completable.concat(listOf<Completable?>(
+                Completable.defer { if (wasPlaying) player.stop() else Completable.complete() },
                 player.seek(seekRatio),
                 timeStretchAndPitchShift.reset(),
                 turnOffAllGuideLampsSS.invoke(),
                 dispatchUpdate(store) {
                     it.song.currentSeconds = targetSeconds
                 },
-                b_2.m { if (wasPlaying) this.play() else b_2.j() }
+                Completable.defer { if (wasPlaying) this.play() else Completable.complete() }
         ))
         return completable
     }
 
-    private fun setABRepeatPointABody(): b_2 {
+    private fun setABRepeatPointABody(): Completable {
         val currentState = store.state
         // Acts as a toggle. With AOn or ABOn active, setting A clears the repeat rather than
         // moving A.
@@ -180,7 +180,7 @@ class PlayAudioSS(
         }
     }
 
-    private fun setABRepeatPointBBody(): b_2 {
+    private fun setABRepeatPointBBody(): Completable {
         val currentState = store.state
         val currentSecond = currentState.song.currentSeconds!!
         val currentMusicalPosition = MusicPositionUtil.getMusicalPosition(currentSecond, currentState)
@@ -195,14 +195,14 @@ class PlayAudioSS(
         }
     }
 
-    private fun applyABRepeatBody(abRepeatRange: ABRepeatRange): b_2 {
+    private fun applyABRepeatBody(abRepeatRange: ABRepeatRange): Completable {
         val tempoMap = MusicPositionUtil.getTempoMap(store.state)
         // Points are converted to fractions of the song length. A at 30 s in a 120 s song gives
         // 0.25. Only the end is clamped: B at 130 s gives 1.0.
         val repeatStart = Ratio(tempoMap.time(abRepeatRange.pointA!!) / store.state.song.durationSeconds!!)
         val repeatEnd = Ratio(min(1.0, tempoMap.time(abRepeatRange.pointB!!) / store.state.song.durationSeconds!!))
 
-        return b_2.k(listOf(
+        return Completable.concat(listOf(
                 player.setABRepeat(Range(repeatStart, repeatEnd)),
                 dispatchUpdate(store) {
                     it.song.abRepeatRange = abRepeatRange
@@ -212,8 +212,8 @@ class PlayAudioSS(
         ))
     }
 
-    private fun stopBody(): b_2 {
-        stopSignal.g(Unit)
+    private fun stopBody(): Completable {
+        stopSignal.onNext(Unit)
 
         // A stop that does not finish within stopTimeoutDuration (10 seconds by default) fails
         // with CoreError.AudioOperationTimeout.
@@ -225,9 +225,9 @@ class PlayAudioSS(
                         scheduler,
                         CoreError.AudioOperationTimeout
                 )
-                .e(timeStretchAndPitchShift.reset())
-                .e(turnOffAllGuideLampsSS.invoke())
-                .e(dispatchUpdate(store) {
+                .andThen(timeStretchAndPitchShift.reset())
+                .andThen(turnOffAllGuideLampsSS.invoke())
+                .andThen(dispatchUpdate(store) {
                     // Stopping leaves the song Paused; there is no separate stopped state.
                     it.song.playbackState = PlaybackState2.Paused
                 })
@@ -236,20 +236,20 @@ class PlayAudioSS(
     /**
      * Unlike stopBody, there is no timeout here.
      */
-    private fun stopImmediatelyBody(): b_2 {
-        stopSignal.g(Unit)
+    private fun stopImmediatelyBody(): Completable {
+        stopSignal.onNext(Unit)
 
         return player
                 .stopImmediately()
-                .e(timeStretchAndPitchShift.reset())
-                .e(turnOffAllGuideLampsSS.invoke())
-                .e(dispatchUpdate(store) {
+                .andThen(timeStretchAndPitchShift.reset())
+                .andThen(turnOffAllGuideLampsSS.invoke())
+                .andThen(dispatchUpdate(store) {
                     it.song.playbackState = PlaybackState2.Paused
                 })
     }
 
-    private fun clearABRepeatDeferred(): b_2 {
-        return b_2.m { clearABRepeatBody() }
+    private fun clearABRepeatDeferred(): Completable {
+        return Completable.defer { clearABRepeatBody() }
     }
 
     private fun isAbRepeatEndBefore(musicalPosition: MusicalPosition): Boolean {
@@ -264,82 +264,82 @@ class PlayAudioSS(
         return pointA != null && pointA < musicalPosition
     }
 
-    private fun setABRepeatRangeDeferred(abRepeatRange: ABRepeatRange): b_2 {
-        return b_2.m { applyABRepeatBody(abRepeatRange) }
+    private fun setABRepeatRangeDeferred(abRepeatRange: ABRepeatRange): Completable {
+        return Completable.defer { applyABRepeatBody(abRepeatRange) }
     }
 
-    override fun play(): b_2 {
-        return b_2
-                .m {
+    override fun play(): Completable {
+        return Completable
+                .defer {
                     playBody()
                 }
                 .enhanceCompletable("PlayAudioSS play")
     }
 
-    override fun setLooping(looping: Boolean): b_2 {
-        return b_2
-                .m {
+    override fun setLooping(looping: Boolean): Completable {
+        return Completable
+                .defer {
                     stopBody()
                 }
                 .enhanceCompletable("PlayAudioSS stop")
     }
 
-    override fun setSource(speed: SpeedRate): b_2 {
-        return b_2
-                .m {
+    override fun setSource(speed: SpeedRate): Completable {
+        return Completable
+                .defer {
                     changeSpeedBody(speed)
                 }
                 .enhanceCompletable("PlayAudioSS changeSpeed $speed")
     }
 
-    override fun pause(): b_2 {
-        return b_2
-                .m {
+    override fun pause(): Completable {
+        return Completable
+                .defer {
                     restartBody()
                 }
                 .enhanceCompletable("PlayAudioSS restart")
     }
 
-    override fun resume(): b_2 {
-        return b_2
-                .m {
+    override fun resume(): Completable {
+        return Completable
+                .defer {
                     setABRepeatPointABody()
                 }
                 .enhanceCompletable("PlayAudioSS.setABRepeatPointA()")
     }
 
-    override fun stop(): b_2 {
-        return b_2
-                .m {
+    override fun stop(): Completable {
+        return Completable
+                .defer {
                     setABRepeatPointBBody()
                 }
                 .enhanceCompletable("PlayAudioSS.setABRepeatPointB()")
     }
 
-    override fun next(): b_2 {
+    override fun next(): Completable {
         return clearABRepeatDeferred()
                 .enhanceCompletable("PlayAudioSS.clearABRepeat()")
     }
 
-    override fun setOutput(pitch: PitchOffsetCent): b_2 {
-        return b_2
-                .m {
+    override fun setOutput(pitch: PitchOffsetCent): Completable {
+        return Completable
+                .defer {
                     changePitchBody(pitch)
                 }
                 .enhanceCompletable("PlayAudioSS changePitch $pitch")
     }
 
-    override fun seek(seekRatio: Ratio): b_2 {
-        return b_2
-                .m {
+    override fun seek(seekRatio: Ratio): Completable {
+        return Completable
+                .defer {
                     seekBody(seekRatio)
                 }
                 .enhanceCompletable("PlayAudioSS seek $seekRatio")
     }
 
-    override fun stopImmediately(): b_2 {
-        return b_2
-                .m {
+    override fun stopImmediately(): Completable {
+        return Completable
+                .defer {
                     stopImmediatelyBody()
                 }
                 .enhanceCompletable("PlayAudioSS stopImmediately")

@@ -8,9 +8,9 @@ import java.util.concurrent.TimeUnit
 import model.PlaybackState
 import app.chord.select.TempoControl
 import app.wifi.Seekable
-import qf.a
-import ze.b_2
-import ze.p_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Completable
+import io.reactivex.Scheduler
 
 class PlaybackPositionSync(
     store: AppStore = injector().store(),
@@ -18,21 +18,21 @@ class PlaybackPositionSync(
     updateBeatPositionSS: UpdatePlayBeatPositionSS = injector().updateBeatPositionSS(),
     throttle: Long = 100,
     throttleTimeUnit: TimeUnit = TimeUnit.MILLISECONDS,
-    processScheduler: p_2 = uf.a_2.f(mf.h_2("OnAudioPlayPositionChangedUC.processScheduler")),
-    ucScheduler: p_2 = injector().ucScheduler(),
+    processScheduler: Scheduler = io.reactivex.plugins.RxJavaPlugins.createSingleScheduler(io.reactivex.internal.schedulers.RxThreadFactory("OnAudioPlayPositionChangedUC.processScheduler")),
+    ucScheduler: Scheduler = injector().ucScheduler(),
     updatePlaybackDetailedPositionSS: TempoControl = injector().updatePlaybackDetailedPositionSS()
 ) {
     /**
      * Holds both position subscriptions.
      */
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         smoothPlayPositionEmitter
             .getPosition()
-            .X { it.hashCode() }
-            .B0(ucScheduler)
-            .E { positionBeat ->
+            .distinctUntilChanged { it.hashCode() }
+            .observeOn(ucScheduler)
+            .concatMapCompletable { positionBeat ->
                 store.dispatchUpdate {
                     // While seeking, the store position is left unchanged; the detailed position
                     // update below still runs.
@@ -42,29 +42,29 @@ class PlaybackPositionSync(
                     it.song.playbackPosition = positionBeat
                 }.e(updatePlaybackDetailedPositionSS.update(positionBeat))
             }
-            .D()
+            .subscribe()
             .also {
-                it.a(disposables)
+                it.addTo(disposables)
             }
 
         // Second subscription to the same source, throttled by throttle (100 ms by default) on
         // processScheduler.
         smoothPlayPositionEmitter
             .getPosition()
-            .X { it.hashCode() }
-            .b1(throttle, throttleTimeUnit, processScheduler)
-            .B0(ucScheduler)
-            .E { positionBeat ->
+            .distinctUntilChanged { it.hashCode() }
+            .throttleLatest(throttle, throttleTimeUnit, processScheduler)
+            .observeOn(ucScheduler)
+            .concatMapCompletable { positionBeat ->
                 if (store.state.song.playbackState == PlaybackState.Playing)
                     // Beat position is updated only while playing; in other states nothing is
                     // updated.
                     updateBeatPositionSS.update(positionBeat)
                 else
-                    b_2.j()
+                    Completable.complete()
             }
-            .D()
+            .subscribe()
             .also {
-                it.a(disposables)
+                it.addTo(disposables)
             }
     }
 }

@@ -1,43 +1,43 @@
 package app.audio3
 
 import app.holder.CompletableTasks
-import xf.c_2
-import ze.b_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
 
 class SkipCoordinator : FlagSetter {
     enum class SkipType {
         Skippable, NonSkippable
     }
 
-    private val skipSubject = c_2.p1<Pair<SkipType, b_2>>()
+    private val skipSubject = PublishSubject.create<Pair<SkipType, Completable>>()
 
     init {
-        val unitSubject = c_2.p1<Unit>()
+        val unitSubject = PublishSubject.create<Unit>()
         // Every queued process signals unitSubject; a running skippable process ends on that signal.
-        skipSubject.e0 { unitSubject.g(Unit) }.E { pair ->
+        skipSubject.doOnNext { unitSubject.onNext(Unit) }.concatMapCompletable { pair ->
             when (pair.first) {
-                SkipType.Skippable -> pair.second.M().Y0(unitSubject).t0()
+                SkipType.Skippable -> pair.second.toObservable().takeUntil(unitSubject).ignoreElements()
                 SkipType.NonSkippable -> pair.second
             }
-        }.D()
+        }.subscribe()
     }
 
     /**
      * skip = true takes the NonSkippable path; skip = false queues the process as Skippable, so a
      * later queued process ends it.
      */
-    override fun applyFlag(process: b_2, skip: Boolean): b_2 {
+    override fun applyFlag(process: Completable, skip: Boolean): Completable {
         val skippedTask = CompletableTasks.fromTask {
-            skipSubject.g(SkipType.Skippable to process)
+            skipSubject.onNext(SkipType.Skippable to process)
         }
         // The returned task completes from process's callback, and the wrapped result is queued as
         // NonSkippable.
-        val nonSkippedTask = b_2.l { observer ->
-            val result = process.r {
+        val nonSkippedTask = Completable.create { observer ->
+            val result = process.doOnComplete {
                 val observer1 = observer
-                observer1.a()
+                observer1.onComplete()
             }
-            skipSubject.g(SkipType.NonSkippable to result)
+            skipSubject.onNext(SkipType.NonSkippable to result)
         }
 
         return if (skip) nonSkippedTask else skippedTask

@@ -13,11 +13,11 @@ import java.lang.ref.WeakReference
 import jp.co.dalratix.emi.usbaudiomidilib.UsbAudioIO
 import jp.co.dalratix.emi.usbaudiomidilib.UsbUtil
 import kotlin.math.roundToInt
-import reactive.subjects.ResultSubject
-import reactive.schedulers.Schedulers
-import reactive.Completable
-import reactive.Observable
-import reactive.Scheduler
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
 /**
  * Mirrors the STREAM_MUSIC volume as a 0..1 Ratio and copies it to USB audio output when one is
@@ -31,7 +31,7 @@ class SystemVolumeController(
     /**
      * Holds 0.0 only until init publishes the real ratio.
      */
-    private val volumeSubject: ResultSubject<Ratio> = ResultSubject.createDefault(Ratio(0.0))
+    private val volumeSubject: BehaviorSubject<Ratio> = BehaviorSubject.createDefault(Ratio(0.0))
 
     init {
         volumeSubject.onNext(Ratio(volumeRatio))

@@ -1,17 +1,17 @@
 package app.autofire
 
-import ze.b_2
+import io.reactivex.Completable
 
-fun b_2.process(
+fun Completable.process(
   errorNotificationEnabled: Boolean = true
-): b_2 {
+): Completable {
   val errorOutput = ProcessDependencies.errorOutput
   val scheduler = ProcessDependencies.ucScheduler
   val serial = ProcessDependencies.rootObservableBravaLor
   return errorOutput
     .transform(this)
     .G(scheduler)
-    .M<Any>()
+    .toObservable<Any>()
     .let {
       // The serial queue applies only when error notification is enabled; otherwise the stream
       // passes through unchanged.
@@ -21,5 +21,5 @@ fun b_2.process(
         it
       }
     }
-    .t0()
+    .ignoreElements()
 }

@@ -19,7 +19,7 @@ import app.usecase3.StringChecker
 import app.util.getDecodedPath
 import app.util.getExtension
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 /**
  * Imports a user song from a file Uri. The extension picks the MIDI, audio or PDF repository, and
@@ -38,12 +38,12 @@ class UserSongImporter(
 ) : ControlCenterTransposeStateCodec {
 
     /** Scans the user songs, then imports the first of the given files and selects it */
-    override fun importSongs(ulrs: List<Uri>): b_2 {
+    override fun importSongs(ulrs: List<Uri>): Completable {
         // An empty list skips even the scan. Only the first Uri is imported and any others are
         // ignored.
         return if (ulrs.isEmpty())
-            b_2.j() else
-            b_2.k(listOf(
+            Completable.complete() else
+            Completable.concat(listOf(
                 scanUserSongSS.play(),
                 buildImportUrl(ulrs.first())
             ))
@@ -52,10 +52,10 @@ class UserSongImporter(
     /**
      * Errors from the analysis are stored in state.errors instead of being passed to the caller.
      */
-    private fun analyzeAudio(): b_2 =
-        b_2.m {
+    private fun analyzeAudio(): Completable =
+        Completable.defer {
             val analysis = analyzeAudioSS.start()
-                .z { error ->
+                .onErrorResumeNext { error ->
                     dispatchUpdate(store) { state ->
                         state.errors.add(error as CoreError)
                     }
@@ -63,28 +63,28 @@ class UserSongImporter(
             analysisQueueSS.enqueue(analysis, false)
         }
 
-    private fun buildImportUrl(url: Uri): b_2 =
-        b_2.m {
+    private fun buildImportUrl(url: Uri): Completable =
+        Completable.defer {
             // Picks the repository by the file extension
             if (!isAllowedState(store.state)) {
                 // Import is refused while recording or inside record or song-setting screens. The
                 // scan in importSongs still runs, because it is a separate step.
-                b_2.j()
+                Completable.complete()
             } else if (songFileExtensionFilter.matches(getExtension(url))) {
                 // The three checks run in order, so an extension passing more than one goes to the
                 // first match. A song missing from its repository selects nothing.
                 userMIDIRepo.findByPath(url.getDecodedPath(), false)
-                    .t { song ->
+                    .flatMapCompletable { song ->
                         song.orElse(null)
                             ?.songId
                             ?.toSongRef()
                             ?.idString
                             ?.let { changeSongModeUC.selectTrack(it) }
-                            ?: b_2.j()
+                            ?: Completable.complete()
                     }
             } else if (songFileExtensionFilter.canHandle(getExtension(url))) {
                 userAudioRepo.findByPath(url.getDecodedPath())
-                    .t { song ->
+                    .flatMapCompletable { song ->
                         song.orElse(null)
                             ?.songId
                             ?.toSongRef()
@@ -92,25 +92,25 @@ class UserSongImporter(
                             ?.let {
                                 // Audio songs are selected by item and also queued for analysis.
                                 // MIDI and PDF songs are only selected.
-                                b_2.k(listOf(
+                                Completable.concat(listOf(
                                     changeSongModeUC.selectTrack(it),
                                     analyzeAudio()
                                 ))
                             }
-                            ?: b_2.j()
+                            ?: Completable.complete()
                     }
             } else if (songFileExtensionFilter.isSupported(getExtension(url))) {
                 userPDFRepo.findByPath(url.getDecodedPath())
-                    .t { songOrNil ->
+                    .flatMapCompletable { songOrNil ->
                         songOrNil.orElse(null)
                             ?.songId
                             ?.toSongRef()
                             ?.let { changeSongModeUC.selectTrack(it) }
-                            ?: b_2.j()
+                            ?: Completable.complete()
                     }
             } else {
                 // Extensions that no check accepts are ignored without an error.
-                b_2.j()
+                Completable.complete()
             }
         }
 

@@ -2,32 +2,32 @@ package app.connection2
 
 import app.action2.ActionType
 import action.SPAction
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
 import autofire.process
 import mapping.lookupValue
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import app.settings7.Channel
 import usecase.ChangeWifiChannelUseCase
-import xf.c_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class ChangeWifiChannelPresenter(changeWifiChannelUC: ChangeWifiChannelUseCase): StateSource {
-    private val actionSubject: c_2<SPAction> = c_2.p1()
-    private val disposables = a_2()
+    private val actionSubject: PublishSubject<SPAction> = PublishSubject.create()
+    private val disposables = CompositeDisposable()
 
     init {
         // run the use case for every channel change action
         actionSubject
-            .j0 { it.type == ActionType.ActionTypeSetWifiChannel }
-            .x0 { it.value10!!.intValue!!.let { lookupValue(Channel.Companion, it) } }
-            .z { process(changeWifiChannelUC.changeWifiChannel(it)).M() }
-            .N0()
-            .a(disposables)
+            .filter { it.type == ActionType.ActionTypeSetWifiChannel }
+            .map { it.value10!!.intValue!!.let { lookupValue(Channel.Companion, it) } }
+            .concatMap { process(changeWifiChannelUC.changeWifiChannel(it)).M() }
+            .subscribe()
+            .addTo(disposables)
     }
 
     /**
      * This returns the subject itself, so actions pushed into it reach the filter in init.
      */
-    override fun currentState(): o_2<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 }

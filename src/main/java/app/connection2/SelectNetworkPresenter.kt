@@ -2,34 +2,34 @@ package app.connection2
 
 import app.action2.ActionType
 import action.SPAction
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
 import autofire.process
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import app.store.AppStore
 import usecase.ChangeSongGroupSelection
-import xf.c_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class SelectNetworkPresenter(store: AppStore, selectNetworkUC: ChangeSongGroupSelection): StateSource {
-    private val actionSubject: c_2<SPAction> = c_2.p1()
-    private val disposables = a_2()
+    private val actionSubject: PublishSubject<SPAction> = PublishSubject.create()
+    private val disposables = CompositeDisposable()
     init {
         // the action value holds the index of the chosen access point
         actionSubject
-            .j0 { it.type == ActionType.SelectAccessPoint }
-            .x0 { store.state.connection.accessPoints[it.value10!!.intValue!!.toInt()] }
-            .z { process(selectNetworkUC.selectAccessPoint(it)).M() }
-            .N0()
-            .a(disposables)
+            .filter { it.type == ActionType.SelectAccessPoint }
+            .map { store.state.connection.accessPoints[it.value10!!.intValue!!.toInt()] }
+            .concatMap { process(selectNetworkUC.selectAccessPoint(it)).M() }
+            .subscribe()
+            .addTo(disposables)
 
         // Update actions read no value. Each one only triggers selectNetworkUpdate.
         actionSubject
-            .j0 { it.type == ActionType.SelectNetworkUpdate }
-            .z { process(selectNetworkUC.selectNetworkUpdate()).M() }
-            .N0()
+            .filter { it.type == ActionType.SelectNetworkUpdate }
+            .onErrorResumeNext { process(selectNetworkUC.selectNetworkUpdate()).M() }
+            .subscribe()
             .a(disposables)
     }
 
-    override fun currentState(): o_2<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 }

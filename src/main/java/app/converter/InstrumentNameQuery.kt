@@ -8,14 +8,14 @@ import app.midi.parameter.ListSource
 import app.midi.parameter.ParameterAddress
 import com.dalratix.sp_front.core.error.CoreError
 import java.nio.ByteBuffer
-import ze.p_2
-import ze.q_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 class InstrumentNameQuery(
     private val prSenderFactory: ParameterRequestSenderFactory, // クエリ通信実作業クラスのファクトリ(Inject用)
     spcMessageGenerator: ListSource, // メッセージ作成用ジェネレータ(Inject用)
-    private val processScheduler: p_2, // 処理を動かすスレッド
-    private val notifyScheduler: p_2, // 処理結果などを帰す(通知する)スレッド
+    private val processScheduler: Scheduler, // 処理を動かすスレッド
+    private val notifyScheduler: Scheduler, // 処理結果などを帰す(通知する)スレッド
 ) : ExecutorB {
     /**
      * The patterns are built once, at construction, and are reused for every process call.
@@ -28,11 +28,11 @@ class InstrumentNameQuery(
      * @param midiOut MIDIアウト
      * @return 楽器名をEmitするSingle
      */
-    override fun process(midiIn: InputSource, midiOut: MessageSender): q_2<*> =
+    override fun process(midiIn: InputSource, midiOut: MessageSender): Single<*> =
         prSenderFactory.create(midiIn, midiOut)
             // 楽器名要求を返す
             .request(ParameterAddress.MusicalInstrumentModelName, expectedResponsePatterns)
-            .y { matchResult ->
+            .map { matchResult ->
                 val byteArray = matchResult.firstData.bytes.toUByteArray()
                 // コピーを作る
                 val localModelStringBody = byteArray.toByteArray()
@@ -48,11 +48,11 @@ class InstrumentNameQuery(
                 // String型に変換し、then(push)していく。
                 String(localModelStringBody)
             }
-            .H()
-            .E0(InstrumentNameErrorMapper)
-            .K0()
-            .F(processScheduler) // ここから先は処理スレッドで進行する
-            .z(notifyScheduler) // 結果を通知スレッドに送信する
+            .toObservable()
+            .onErrorResumeNext(InstrumentNameErrorMapper)
+            .singleOrError()
+            .subscribeOn(processScheduler) // ここから先は処理スレッドで進行する
+            .observeOn(notifyScheduler) // 結果を通知スレッドに送信する
 
     /**
      * Kotlin Byte is signed, so bytes 0x80 to 0xFF arrive as -128 to -1 and fail the b < 0x00

@@ -9,7 +9,7 @@ import app.demo2.DemoAutoStartUseCase
 import app.demo4.SleepTimer
 import app.mapping.findByValue
 import java.util.concurrent.TimeUnit
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Turns actions pushed into actionSubject into auto-start changes and auto-start triggers. Both
@@ -20,30 +20,30 @@ class DemoAutoStartController(
     demoAutoStartTriggerUC: DemoAutoStartTrigger
 ) : StateSource {
 
-    val actionSubject = xf.c_2.p1<SPAction>()
+    val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
 
-    override val currentState: ze.o_2<SPAction>
+    override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject
 
-    val disposables = af.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         val d1 = actionSubject
-            .j0 { it.type == ActionType.SetDemoAutoStart }
-            .x0 { action ->
+            .filter { it.type == ActionType.SetDemoAutoStart }
+            .map { action ->
                 SleepTimer.findByValue(action.value10!!.intValue!!)
             }
-            .z { t ->
-                changeDemoAutoStartUC.changeAutoStart(t).process().M()
+            .concatMap { t ->
+                changeDemoAutoStartUC.changeAutoStart(t).process().toObservable()
             }
-            .N0()
-        d1.a(disposables)
+            .subscribe()
+        d1.addTo(disposables)
 
         // Reacts to every action, not only the auto-start ones
         val d2 = actionSubject
-            .b1(5, TimeUnit.SECONDS, ye.b_2.e())
-            .z { demoAutoStartTriggerUC.trigger().process().M() }
-            .N0()
-        d2.a(disposables)
+            .throttleLatest(5, TimeUnit.SECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .concatMap { demoAutoStartTriggerUC.trigger().process().toObservable() }
+            .subscribe()
+        d2.addTo(disposables)
     }
 }

@@ -1,6 +1,6 @@
 package app.demo
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.action2.SliderChangeEvent
@@ -10,9 +10,9 @@ import app.autofire.sampleThrottler
 import app.demo2.ChangeDemoPlayStopUC
 import app.demo2.SeekDemoPositionUC
 import com.dalratix.kotlinutilitylib.Ratio
-import qf.addTo
-import xf.PublishSubject
-import ze.Completable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
 
 internal class DemoPlaybackActions(
         changeDemoPlayStopUC: ChangeDemoPlayStopUC,
@@ -25,14 +25,14 @@ internal class DemoPlaybackActions(
     init {
         //demo play/stop action
         actionSubject.filter { it.type == ActionType.ToggleDemoPlayStop }
-                .z { changeDemoPlayStopUC.toggle().process().toObservable<Any>() }
+                .concatMap { changeDemoPlayStopUC.toggle().process().toObservable<Any>() }
                 .subscribe()
                 .addTo(disposables)
 
         //demo position action
         actionSubject.filter { it.type == ActionType.SET_DEMO_PLAY_POSITION }
                 .sampleThrottler()
-                .z { action ->
+                .onErrorResumeNext { action ->
                     val changeEvent = action.payload!!.sliderValue!!.changeEvent
                     val ratio = Ratio(action.payload!!.sliderValue!!.value)
                     when (changeEvent) {
@@ -50,7 +50,7 @@ internal class DemoPlaybackActions(
 
         //demo default position action
         actionSubject.filter { it.type == ActionType.SetDefaultDemoPlayPosition }
-                .z { seekDemoPositionUC.seekToDefault().process().toObservable<Any>() }
+                .concatMap { seekDemoPositionUC.seekToDefault().process().toObservable<Any>() }
                 .subscribe()
                 .addTo(disposables)
     }

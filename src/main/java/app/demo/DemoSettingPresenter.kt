@@ -22,8 +22,8 @@ class DemoSettingPresenter(store: AppStore, localize: TextFormatter) : StateHold
      * Same shape as the auto-start list, but this one passes false as the last positional
      * argument.
      */
-    override val state: ze.k_2<DetailSideListState> = store.stream
-        .x0 { appState ->
+    override val state: io.reactivex.Observable<DetailSideListState> = store.stream
+        .map { appState ->
             DetailSideListState(
                 title = localize.formatCaption("LSKey_UI_DemoSetting", appState),
                 items = settingTiles(appState, localize),
@@ -37,5 +37,5 @@ class DemoSettingPresenter(store: AppStore, localize: TextFormatter) : StateHold
                 false
             )
         }
-        .X { it.hashCode() }
+        .distinctUntilChanged { it.hashCode() }
 }

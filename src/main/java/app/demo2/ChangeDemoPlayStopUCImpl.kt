@@ -2,6 +2,7 @@ package app.demo2
 
 import app.di.InjectorHolder
 import app.holder.replaceError
+import app.holder.replaceErrorSingle
 import app.message.DemoMessageProvider
 import app.model3.AppMode
 import app.player.PlayerControl
@@ -14,8 +15,8 @@ import app.store.dispatchUpdate
 import app.wifi.AudioPlayer
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
-import xf.c_2
-import ze.b_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
 
 class ChangeDemoPlayStopUCImpl(
     private val store: AppStore = InjectorHolder.injector.store(),
@@ -32,52 +33,52 @@ class ChangeDemoPlayStopUCImpl(
      * Signalled at the start of every pause; the stop-notifier chain in doPlay uses it as its
      * cut-off, so a requested pause does not also run the demo-stopped handler.
      */
-    private val stopSubject = c_2.p1<Unit>()
+    private val stopSubject = PublishSubject.create<Unit>()
 
-    override fun play(isUpdateState: Boolean): b_2 {
+    override fun play(isUpdateState: Boolean): Completable {
         return doPlay(isUpdateState)
             .enhance("ChangeDemoPlayStopUC.play isUpdateState = $isUpdateState")
     }
 
-    override fun pause(isUpdateState: Boolean, stopImmediately: Boolean): b_2 {
-        return b_2.m { doPause(isUpdateState, stopImmediately) }
+    override fun pause(isUpdateState: Boolean, stopImmediately: Boolean): Completable {
+        return Completable.defer { doPause(isUpdateState, stopImmediately) }
     }
 
-    private fun doPause(isUpdateState: Boolean, stopImmediately: Boolean): b_2 {
+    private fun doPause(isUpdateState: Boolean, stopImmediately: Boolean): Completable {
         // Signalled before any player is stopped, so the stop caused by this pause is never
         // handled as a natural end of playback.
-        stopSubject.g(Unit)
+        stopSubject.onNext(Unit)
         val store = store
         // Stops video, then audio, then resets the instrument unless the reset is skipped, and
         // clears the playing flag last, only when isUpdateState is set.
         return videoPlayer.stop()
-            .e(if (stopImmediately) audioPlayer.stopImmediately() else audioPlayer.stop())
-            .e(
-                if (store.state.instrument.isResetSkipped) b_2.j()
+            .andThen(if (stopImmediately) audioPlayer.stopImmediately() else audioPlayer.stop())
+            .andThen(
+                if (store.state.instrument.isResetSkipped) Completable.complete()
                 else resetInstrumentForDemoSS.reset(false)
             )
-            .e(
+            .andThen(
                 if (isUpdateState) {
                     dispatchUpdate(store) {
                         it.demo.playing = false
                     }
                 } else {
-                    b_2.j()
+                    Completable.complete()
                 }
             )
             .enhance("ChangeDemoPlayStopUC.pause isUpdateState $isUpdateState")
     }
 
-    private fun doPlay(isUpdateState: Boolean): b_2 {
+    private fun doPlay(isUpdateState: Boolean): Completable {
         // Video is started only once audio reports a position of zero or more, so it does not run
         // ahead of the audio.
         val startVideoWhenAudioStarted = audioPlayer.playPosition
             .L0(1L)
-            .j0 { it >= 0.0 }
-            .W0(1L)
-            .o0 { videoPlayer.play() }
+            .filter { it >= 0.0 }
+            .take(1L)
+            .flatMapCompletable { videoPlayer.play() }
 
-        val playAudioAndVideo = b_2.m {
+        val playAudioAndVideo = Completable.defer {
             val store = store
             // A missing stored position counts as 0.0. Starting from the beginning is preceded by
             // the blank time; resuming from, say, 12.5 gets no blank time.
@@ -87,52 +88,52 @@ class ChangeDemoPlayStopUCImpl(
             } else 0.0
             // Any playback error is reported as FailedToReadAudioFile.
             audioPlayer.playWithBlankTime(time)
-                .replaceError(CoreError.FailedToReadAudioFile)
-                .t { stopNotifier ->
+                .replaceErrorSingle(CoreError.FailedToReadAudioFile)
+                .flatMapCompletable { stopNotifier ->
                     // Runs the stopped handler on the serial queue unless a pause was requested first
                     stopNotifier.M()
                         .y0()
-                        .Y0(stopSubject)
-                        .j0 { it.f() }
-                        .k0 { applyBravaLor(onDemoPlayerStoppedSS.execute(), bravaLor).M() }
-                        .N0()
+                        .takeUntil(stopSubject)
+                        .filter { it.f() }
+                        .flatMap { applyBravaLor(onDemoPlayerStoppedSS.execute(), bravaLor).M() }
+                        .subscribe()
                     if (isUpdateState) {
                         dispatchUpdate(store) {
                             it.demo.playing = true
                         }
-                    } else b_2.j()
+                    } else Completable.complete()
                 }
-                .e(startVideoWhenAudioStarted)
+                .andThen(startVideoWhenAudioStarted)
         }
 
         // Seek first, then send the setup event, then start audio and video.
         return this.seek()
-            .e(sendSetupEventSS.send())
-            .e(playAudioAndVideo)
+            .andThen(sendSetupEventSS.send())
+            .andThen(playAudioAndVideo)
     }
 
-    fun seek(): b_2 {
-        return b_2.m {
+    fun seek(): Completable {
+        return Completable.defer {
             val store = store
             val value = store.state.demo
             // A position of zero or less needs no seek. Audio takes a ratio and video takes the
             // absolute position: 30 of 120 gives Ratio(0.25) and seekTo(30.0).
             if (value.playPosition <= 0.0) {
-                b_2.j()
+                Completable.complete()
             } else {
                 audioPlayer.seek(Ratio(value.playPosition / value.duration))
-                    .e(videoPlayer.seekTo(value.playPosition))
+                    .andThen(videoPlayer.seekTo(value.playPosition))
             }
         }
     }
 
-    override fun toggle(): b_2 {
-        return b_2.m {
+    override fun toggle(): Completable {
+        return Completable.defer {
             val store = store
             val value = store.state
             // Toggling does nothing unless the route contains the DemoPlayer step.
             if (!value.navigation.route.hasStepInSegment(AppMode.DemoPlayer)) {
-                return@m b_2.j()
+                return@m Completable.complete()
             }
             // Both branches update the playing flag, so the next toggle takes the other branch.
             if (value.demo.playing) {

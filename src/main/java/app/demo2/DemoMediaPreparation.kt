@@ -23,9 +23,9 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import app.wifi.AudioPlayer
 import com.dalratix.sp_front.core.error.CoreError
-import xf.c_2
-import ze.b_2
-import ze.q_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.Single
 
 class DemoMediaPreparation(
     private val store: AppStore = injector.appStore(),
@@ -42,16 +42,16 @@ class DemoMediaPreparation(
 ) : PrepareDemoMediaFilesSS {
 
     // Preparations pushed into this subject are subscribed to through this chain.
-    private val readySignal = c_2.p1<b_2>().apply {
-        combineLatestInner { it.M() }.N0()
+    private val readySignal = PublishSubject.create<Completable>().apply {
+        combineLatestInner { it.toObservable() }.subscribe()
     }
 
-    override fun prepareOnSelect(): b_2 {
+    override fun prepareOnSelect(): Completable {
 
-        return b_2.k(
+        return Completable.concat(
             listOf(
                 fetchDemoDetails()
-                    .t {
+                    .flatMapCompletable {
                         if (it) setState(DownloadState.Loading)
                         else setState(DownloadState.DownloadAndLoading)
                     },
@@ -61,7 +61,7 @@ class DemoMediaPreparation(
                 changeDemoPlayStopUC.execute(true),
                 store.dispatchUpdate { it.demo.isPreparing = false }
             )
-        ).z { error ->
+        ).onErrorResumeNext { error ->
             store.dispatchUpdate {
                 it.demo.downloadState = DownloadState.Error
                 it.errors.add(error as CoreError)
@@ -74,20 +74,20 @@ class DemoMediaPreparation(
      * Unlike prepareOnSelect, this also switches to AppMode.DemoPlayer and runs through the serial
      * queue.
      */
-    override fun prepare(): b_2 =
+    override fun prepare(): Completable =
         CompletableTasks.fromTask {
             fetchDemoDetails()
-                .t {
+                .flatMapCompletable {
                     if (it) setState(DownloadState.Loading)
                     else setState(DownloadState.DownloadAndLoading)
                 }
-                .e(videoPlayer.pause())
-                .e(downloadDemoFilesSingle())
-                .e(setState(DownloadState.Completed))
-                .e(changeAppModeUC.execute(AppMode.DemoPlayer))
-                .e(changeDemoPlayStopUC.execute(true))
-                .e(store.dispatchUpdate { it.demo.isPreparing = false })
-                .z { error ->
+                .andThen(videoPlayer.pause())
+                .andThen(downloadDemoFilesSingle())
+                .andThen(setState(DownloadState.Completed))
+                .andThen(changeAppModeUC.execute(AppMode.DemoPlayer))
+                .andThen(changeDemoPlayStopUC.execute(true))
+                .andThen(store.dispatchUpdate { it.demo.isPreparing = false })
+                .onErrorResumeNext { error ->
                     store.dispatchUpdate {
                         it.demo.downloadState = DownloadState.Error
                         it.errors.add(error as CoreError)
@@ -96,11 +96,11 @@ class DemoMediaPreparation(
                 }
                 .applyBravaLor(bravaLor)
                 .also {
-                    readySignal.g(it)
+                    readySignal.onNext(it)
                 }
         }.enhanceCompletable("DemoMediaFilesPreparationSSImpl preparation")
 
-    private fun fetchDemoDetails(): q_2<Boolean> = q_2.g {
+    private fun fetchDemoDetails(): Single<Boolean> = Single.defer {
         // A demo must be selected before this runs, because the !! operator throws when
         // selectedDemo is null.
         val demoId = store.state.demo.selectedDemo!!.demoId
@@ -110,22 +110,22 @@ class DemoMediaPreparation(
     /**
      * If no video file was found, this fails with the same error as a failed download.
      */
-    private fun prepareVideo(uri: Uri?): b_2 {
+    private fun prepareVideo(uri: Uri?): Completable {
         return uri?.let {
             videoPlayer.playUri(it)
         } ?: run {
-            b_2.v(CoreError.FailedToDownloadDemoResource)
+            Completable.error(CoreError.FailedToDownloadDemoResource)
         }
     }
 
-    private fun downloadDemoFilesSingle(): b_2 =
-        b_2.m {
+    private fun downloadDemoFilesSingle(): Completable =
+        Completable.defer {
             val demoId = store.state.demo.selectedDemo!!.demoId
 
             // Any error from the downloader is reported as FailedToDownloadDemoResource.
             demoFileDownloader.createSource(demoId, DemoImageType.Video)
                 .mapErrorTo(CoreError.FailedToDownloadDemoResource)
-                .t { url ->
+                .flatMapCompletable { url ->
                     val path = UriUtils.parentDirectory(url)
                     // The archive is extracted into a folder named after demoId, next to the
                     // downloaded file: a download at demos/x.zip with demoId "d1" is extracted
@@ -151,7 +151,7 @@ class DemoMediaPreparation(
                         }
                         // This returns from the t lambda only, so none of the later store updates
                         // or player setup run.
-                        return@t b_2.v(CoreError.FailedToDownloadDemoResource)
+                        return@t Completable.error(CoreError.FailedToDownloadDemoResource)
                     }
                     // The extension is the text after the last dot, and the first file of each
                     // media type is used. A path with no dot is passed whole to fromExtension.
@@ -164,10 +164,10 @@ class DemoMediaPreparation(
                         it.demo.selectedDemo!!.previewUri = audio
                         it.demo.selectedDemo!!.videoUri = smf
                     }
-                        .e(prepareVideo(video))
-                        .e(loadAudio(audio))
-                        .e(prepareDemoSMFSS.prepare())
-                        .e(store.dispatchUpdate {
+                        .andThen(prepareVideo(video))
+                        .andThen(loadAudio(audio))
+                        .andThen(prepareDemoSMFSS.prepare())
+                        .andThen(store.dispatchUpdate {
                             it.demo.playbackPosition = 0.0
                             it.demo.duration = audioPlayer.duration
                         })
@@ -177,15 +177,15 @@ class DemoMediaPreparation(
     /**
      * If no audio file was found, this fails with the same error as a failed download.
      */
-    private fun loadAudio(audioUri: Uri?): b_2 {
+    private fun loadAudio(audioUri: Uri?): Completable {
         return audioUri?.let {
             audioPlayer.setup(audioUri)
         } ?: run {
-            b_2.v(CoreError.FailedToDownloadDemoResource)
+            Completable.error(CoreError.FailedToDownloadDemoResource)
         }
     }
 
-    private fun setState(state: DownloadState): b_2 =
+    private fun setState(state: DownloadState): Completable =
         store.dispatchUpdate {
             it.demo.downloadState = state
         }

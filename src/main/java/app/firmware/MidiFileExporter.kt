@@ -1,6 +1,6 @@
 package app.firmware
 
-import app.disposable.b_2
+import io.reactivex.disposables.Disposable
 import android.net.Uri
 import app.bridge.MessageSender
 import app.connection3.MIDIRawPacket
@@ -19,10 +19,10 @@ import app.util.Preconditions
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.osutility.FileWriteError
 import com.dalratix.sp_front.spcprotocol.ResultValue
-import qf.d
-import xf.a_2
-import ze.k_2
-import ze.p_2
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 import java.io.FileNotFoundException
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
@@ -35,8 +35,8 @@ class MidiFileExporter(
     private val spcResultToCoreError: SpcResultConverter,
     private val deviceId: Long,
     private val fileSystem: FileSystem,
-    private val processScheduler: p_2,
-    private val notifyScheduler: p_2
+    private val processScheduler: Scheduler,
+    private val notifyScheduler: Scheduler
 ) : SysExSongFileImporter {
 
     /**
@@ -73,39 +73,39 @@ class MidiFileExporter(
 
     private var receivedData: List<UByte> = emptyList()
 
-    private var exportSubject: a_2<Double>? = null
+    private var exportSubject: BehaviorSubject<Double>? = null
 
-    private var midiSubscription: b_2? = null
+    private var midiSubscription: Disposable? = null
 
-    private var timeoutDisposable: b_2? = null
+    private var timeoutDisposable: Disposable? = null
 
     // 各段階でのtimeout時間
     private val timeoutMillis: Long = 15000L
 
-    override fun exportFile(destination: Uri): k_2<Double> {
-        return k_2.R {
+    override fun exportFile(destination: Uri): Observable<Double> {
+        return Observable.defer {
             startExport(destination)
-        }.S0(processScheduler).B0(notifyScheduler)
+        }.S0(processScheduler).observeOn(notifyScheduler)
     }
 
     /**
      * State becomes WaitingExportRequestAck only when the request is sent. The Idle check is what
      * turns away a second export.
      */
-    private fun startExport(destination: Uri): k_2<Double> {
+    private fun startExport(destination: Uri): Observable<Double> {
         // もし動作中なら直ちに失敗をかえす
         if (state != State.Idle) {
-            return k_2.i0(CoreError.DuringFileTransfer)
+            return Observable.error(CoreError.DuringFileTransfer)
         }
-        val subject = a_2.q1<Double>(0.0)
+        val subject = BehaviorSubject.createDefault<Double>(0.0)
         exportSubject = subject
         this.destination = destination
-        return subject.f0 {
+        return subject.doOnSubscribe {
             // 先にreceivingを開始する
             startMidiMessageReceiving()
             // その後、送信を開始する
             sendExportRequestMessage()
-        }.a0 {
+        }.doOnDispose {
             // 中断時のリセット処理
             resetIfBusy()
         }
@@ -126,7 +126,7 @@ class MidiFileExporter(
     private fun reset() {
         exportSubject = null
         destination = null
-        midiSubscription?.h()
+        midiSubscription?.dispose()
         midiSubscription = null
         expectedSize = 0
         receivedData = emptyList()
@@ -157,7 +157,7 @@ class MidiFileExporter(
         receivedData = receivedData + match.data
         // For example, 256 of 1024 bytes received gives 0.25.
         val progress = receivedData.size.toDouble() / expectedSize
-        exportSubject?.g(progress)
+        exportSubject?.onNext(progress)
 
         when (match.eof) {
             FlowStatus.Continue -> {
@@ -187,7 +187,7 @@ class MidiFileExporter(
                 // The write must come before reset(), which clears receivedData and destination.
                 writeFile()
                 reset()
-                subject?.a()
+                subject?.onComplete()
             } catch(e: FileWriteError.LackOfStorage){
                 reset()
                 subject?.onError(CoreError.FileImportLackOfStorage)
@@ -223,23 +223,23 @@ class MidiFileExporter(
         // The timer is armed before each send, so a packet that never arrives fails the export.
         startTimeout()
         val packets = generator.matchByCapacity(deviceId)
-        midiOut.send(listOf(MIDIRawPacket(packets.toMutableList()))).D()
+        midiOut.send(listOf(MIDIRawPacket(packets.toMutableList()))).subscribe()
     }
     private fun sendExportRequestMessage() {
         state = State.WaitingExportRequestAck
         startTimeout()
         val packets = generator.matchRequests(FileType.Song, "".toByteArray().map { it.toUByte() })
-        midiOut.send(listOf(MIDIRawPacket(packets.toMutableList()))).D()
+        midiOut.send(listOf(MIDIRawPacket(packets.toMutableList()))).subscribe()
     }
 
     private fun startMidiMessageReceiving() {
         val midiEvent = midiMessageReceiver.receivedMessages()
 
         midiSubscription = midiEvent
-            .x0 { ValueHolder(parser.parse(it)) }
+            .map { ValueHolder(parser.parse(it)) }
             .flatMapNonNull()
             .S0(processScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
             .d(
                 IgnoreErrorFunction.IGNORE,
                 {
@@ -267,8 +267,8 @@ class MidiFileExporter(
     private fun startTimeout() {
         val self = WeakReference(this)
         timeoutDisposable =
-            k_2.f1(timeoutMillis, TimeUnit.MILLISECONDS, processScheduler)
-                .O0 {
+            Observable.timer(timeoutMillis, TimeUnit.MILLISECONDS, processScheduler)
+                .subscribe {
                     val subject = self.get()?.exportSubject
                     reset()
                     subject?.onError(CoreError.FileTransferWaitingTimeout)
@@ -276,7 +276,7 @@ class MidiFileExporter(
     }
 
     private fun cancelTimeout() {
-        timeoutDisposable?.h()
+        timeoutDisposable?.dispose()
         timeoutDisposable = null
     }
 

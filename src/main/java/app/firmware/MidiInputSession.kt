@@ -1,13 +1,13 @@
 package app.firmware
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.bridge.InputSource
 import app.connection3.MidiRawPacket
 import java.io.Closeable
-import qf.a
-import xf.c_2
-import ze.k_2
-import ze.n_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 /**
  * MIDI 入力を SysEx・Active Sensing・Timing Clock ごとに配信する。
@@ -18,36 +18,36 @@ internal class MidiInputSession(midiIn: InputSource, midiParser: MidiParserListe
      * Active Sensing feeds startRequests and Timing Clock feeds endRequests. Only SysEx data
      * reaches beginOperation.
      */
-    private val dataPackets: c_2<List<UByte>> = c_2.p1()
-    private val startRequests: c_2<Unit> = c_2.p1()
-    private val endRequests: c_2<Unit> = c_2.p1()
-    private val disposables = a_2()
+    private val dataPackets: PublishSubject<List<UByte>> = PublishSubject.create()
+    private val startRequests: PublishSubject<Unit> = PublishSubject.create()
+    private val endRequests: PublishSubject<Unit> = PublishSubject.create()
+    private val disposables = CompositeDisposable()
     var activeCount = 0
     private var closed = false
 
     init {
         midiIn
             .input
-            .z(PacketListFlattener)
-            .O0 { midiParser.input(it.data) }
-            .a(disposables)
+            .concatMap(PacketListFlattener)
+            .subscribe { midiParser.input(it.data) }
+            .addTo(disposables)
 
-        midiParser.setSysExCallback { dataPackets.g(it) }
-        midiParser.setActiveSensingCallback { startRequests.g(Unit) }
-        midiParser.setTimingClockCallback { endRequests.g(Unit) }
+        midiParser.setSysExCallback { dataPackets.onNext(it) }
+        midiParser.setActiveSensingCallback { startRequests.onNext(Unit) }
+        midiParser.setTimingClockCallback { endRequests.onNext(Unit) }
     }
 
-    private fun awaitDataCompletion() = dataPackets.Y { closeIfDone() }
-    private fun awaitEndCompletion() = endRequests.Y { closeIfDone() }
+    private fun awaitDataCompletion() = dataPackets.doFinally { closeIfDone() }
+    private fun awaitEndCompletion() = endRequests.doFinally { closeIfDone() }
 
-    override fun beginOperation(): k_2<List<UByte>> =
-        k_2
-            .R { awaitDataCompletion() }
+    override fun beginOperation(): Observable<List<UByte>> =
+        Observable
+            .defer { awaitDataCompletion() }
             .track()
 
-    override fun endOperation(): k_2<Unit> =
-        k_2
-            .R { awaitEndCompletion() }
+    override fun endOperation(): Observable<Unit> =
+        Observable
+            .defer { awaitEndCompletion() }
             .track()
 
     override fun close() {
@@ -59,21 +59,21 @@ internal class MidiInputSession(midiIn: InputSource, midiParser: MidiParserListe
         // Input is released only after close() and once every tracked stream and subscriber is
         // gone. Until then it keeps feeding the parser.
         if (closed && activeCount <= 0 && !dataPackets.q1() && !startRequests.q1() && !endRequests.q1())
-            disposables.h()
+            disposables.dispose()
     }
 
     /**
      * Each stream adds one to activeCount. Closing it subtracts one and checks again whether input
      * can be released.
      */
-    private fun <T> k_2<T>.track(): ClosableObservable<T> {
+    private fun <T> Observable<T>.track(): ClosableObservable<T> {
         activeCount ++
         return ClosableObservable(this) { activeCount -= 1; closeIfDone() }
     }
 
     private object PacketListFlattener
-        : cf.i_2<List<MidiRawPacket>, n_2<MidiRawPacket>> {
-        override fun apply(data: List<MidiRawPacket>): n_2<MidiRawPacket> =
-            k_2.s0(data)
+        : io.reactivex.functions.Function<List<MidiRawPacket>, ObservableSource<MidiRawPacket>> {
+        override fun apply(data: List<MidiRawPacket>): ObservableSource<MidiRawPacket> =
+            Observable.fromIterable(data)
     }
 }

@@ -15,17 +15,17 @@ import app.data.ResponseParser
 import app.holder.ValueHolder
 import app.holder.flatMapNonNull
 import app.util.Preconditions
-import app.disposable.b_2
+import io.reactivex.disposables.Disposable
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
-import qf.d
+import io.reactivex.rxkotlin.subscribeBy
 import result.Result2
-import xf.a_2
-import ze.k_2
-import ze.n_2
-import ze.p_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Scheduler
 
 /**
  * Sends one song file to the device in chunks. Only one transfer runs at a time, and state is Idle
@@ -40,8 +40,8 @@ class SongFileTransfer(
     private val unprotectedDelay: Long,
     private val protectedDelay: Long,
     private val exportFileReaderFactory: FileReaderFactory,
-    private val processScheduler: p_2,
-    private val notifyScheduler: p_2
+    private val processScheduler: Scheduler,
+    private val notifyScheduler: Scheduler
 ): SysExSongFileExporter {
     /**
      * Order is Idle, then WaitingDataRequest once the song request is sent, then
@@ -53,9 +53,9 @@ class SongFileTransfer(
         WaitingImportResult
     }
 
-    private var resultSubject: a_2<Any>? = null
-    private var midiSubscription: b_2? = null
-    private var timeoutSubscription: b_2? = null
+    private var resultSubject: BehaviorSubject<Any>? = null
+    private var midiSubscription: Disposable? = null
+    private var timeoutSubscription: Disposable? = null
     private var fileReader: FileReader2? = null
     private lateinit var lastDataRequestMatchResult: CapacityMatchResult
     private lateinit var lastSendData: ExportFileReaderResult
@@ -71,40 +71,40 @@ class SongFileTransfer(
         source: Uri,
         protect: Boolean,
         requestProtect: Boolean
-    ): k_2<Any> =
-        k_2
-            .R { prepareTransfer(protect, source, requestProtect) }
+    ): Observable<Any> =
+        Observable
+            .defer { prepareTransfer(protect, source, requestProtect) }
             .S0(processScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
 
     /**
      * The protect flag only picks the delay between chunks; requestProtect picks the mode asked of
      * the device. A reader that cannot be created fails this transfer and leaves the state
      * untouched.
      */
-    private fun prepareTransfer(protect: Boolean, source: Uri, requestProtect: Boolean): n_2<Any> {
+    private fun prepareTransfer(protect: Boolean, source: Uri, requestProtect: Boolean): ObservableSource<Any> {
         // すでに転送中なら転送を拒否
         if (state != SessionState.Idle)
-            return k_2.i0(CoreError.DuringFileTransfer)
+            return Observable.error(CoreError.DuringFileTransfer)
 
         // 読み込み用リーダー作成
         try {
             fileReader = exportFileReaderFactory.create(getChunkDelay(protect), source)
         } catch (ex: Throwable) {
-            return k_2.i0(ex)
+            return Observable.error(ex)
         }
 
-        return a_2.q1<Any>(0.0).let {
+        return BehaviorSubject.createDefault<Any>(0.0).let {
             resultSubject = it
 
             it
-                .f0 {
+                .doOnSubscribe {
                     // Receiving starts before the request is sent, so the device's first reply
                     // cannot arrive before anything is listening.
                     startMIDIMessageReceiving()
                     sendSongRequest(requestProtect)
                 }
-                .a0 {
+                .doOnDispose {
                     resetIfActive()
                 }
         }
@@ -126,7 +126,7 @@ class SongFileTransfer(
      */
     private fun reset() {
         resultSubject = null
-        midiSubscription?.h()
+        midiSubscription?.dispose()
         midiSubscription = null
         cancelTimeout()
         fileReader = null
@@ -188,7 +188,7 @@ class SongFileTransfer(
             Result2.Success -> {
                 Preconditions.assertState(state == SessionState.WaitingImportResult, "success はこの状態の時にしかこないはず")
                 reset()
-                subject?.a()
+                subject?.onComplete()
             }
             is Result2.Failure -> {
                 reset()
@@ -215,10 +215,10 @@ class SongFileTransfer(
         val flowStatus = if (data.readFinished) FlowStatus.EndOfData else FlowStatus.Continue
         val stream = generator.matchRetries(flowStatus, data.data)
 
-        midiOut.send(listOf(MidiRawPacket(stream.toMutableList()))).D()
+        midiOut.send(listOf(MidiRawPacket(stream.toMutableList()))).subscribe()
 
         val subject = resultSubject
-        subject!!.g(data.progress)
+        subject!!.onNext(data.progress)
     }
 
     private fun sendSongRequest(protect: Boolean) {
@@ -229,16 +229,16 @@ class SongFileTransfer(
         scheduleTimeout(waitingTimeout)
         val songInfo = fileReader!!.songInfo()
         val stream = generator.matchWithRetry(FileType.Song, protect, songName, songInfo)
-        midiOut.send(listOf(MidiRawPacket(stream.toMutableList()))).D()
+        midiOut.send(listOf(MidiRawPacket(stream.toMutableList()))).subscribe()
     }
 
     private fun startMIDIMessageReceiving() {
         val receivingStream = midiMessageReceiver
             .beginOperation()
-            .x0 { ValueHolder(parser.parse(it)) }
+            .map { ValueHolder(parser.parse(it)) }
             .flatMapNonNull()
             .S0(processScheduler)
-            .B0(notifyScheduler)
+            .observeOn(notifyScheduler)
 
         midiSubscription = receivingStream.d(
             { },
@@ -258,9 +258,9 @@ class SongFileTransfer(
         // 指定時間内に次の応答がなければタイムアウトとして通知する
         val thisRef = WeakReference(this)
         timeoutSubscription =
-            k_2
-                .f1(millis, TimeUnit.MILLISECONDS, processScheduler)
-                .O0 { _ ->
+            Observable
+                .timer(millis, TimeUnit.MILLISECONDS, processScheduler)
+                .subscribe { _ ->
                     val subject = thisRef.get()?.resultSubject
                     reset()
                     subject?.onError(CoreError.FileTransferWaitingTimeout)
@@ -268,7 +268,7 @@ class SongFileTransfer(
     }
 
     private fun cancelTimeout() {
-        timeoutSubscription?.h()
+        timeoutSubscription?.dispose()
         timeoutSubscription = null
     }
 }

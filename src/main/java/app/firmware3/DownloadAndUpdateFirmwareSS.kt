@@ -22,10 +22,10 @@ import app.usecase.DisconnectUseCase
 import app.usecase3.Closer
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
-import xf.c_2
-import ze.Completable
-import ze.CompletableSource
-import ze.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Observable
 
 class DownloadAndUpdateFirmwareSS(
     private val store: AppStore = injector.store,
@@ -40,7 +40,7 @@ class DownloadAndUpdateFirmwareSS(
 ) : FirmwareUpdateService {
 
     // Queued update requests are run through the serial queue.
-    private val subject = c_2.p1<Completable>()
+    private val subject = PublishSubject.create<Completable>()
 
     // Stops the shared audio output only if it is active at subscription time.
     private val stopOutput: Completable = Completable.defer {
@@ -62,7 +62,7 @@ class DownloadAndUpdateFirmwareSS(
     // The returned Completable only hands the work to subject; the download and update run later
     // through the subscription made in init, so their errors never reach this caller.
     override fun downloadAndUpdate(): Completable = CompletableTasks.fromAction {
-        subject.g(Completable.defer {
+        subject.onNext(Completable.defer {
             // Only the first item is used: its url starts the update, and take(1) ends the
             // download stream after it.
             downloadFirmware()
@@ -149,8 +149,8 @@ class DownloadAndUpdateFirmwareSS(
         return firmFileExportUC
             .load(url, store.state.connection.instrumentType)
             .doOnNext { store.dispatch { s -> s.utility.next(FirmwareUpdateState.UpdateProgressState(Ratio(it))) } }
-            .Z { showIdleState() }
-            .Y { showDoneState() }
+            .doOnComplete { showIdleState() }
+            .doFinally { showDoneState() }
             .toCompletable()
     }
 

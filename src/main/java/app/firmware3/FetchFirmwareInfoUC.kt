@@ -5,8 +5,8 @@ import app.model2.Progress
 import app.state.Language
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class FetchFirmwareInfoUC internal constructor(
     private val store: AppStore = InjectorHolder.getInjector().getStore(),
@@ -15,21 +15,21 @@ class FetchFirmwareInfoUC internal constructor(
 ) : FirmwareInfoUseCase {
 
     override fun execute(): Completable {
-        return Completable.k(
+        return Completable.concat(
             listOf(
                 setGettingFirmwareInfoState(),
                 fetchFirmwareInfoDeferred(),
                 resetFirmwareInfoState()
             )
-        ).z { throwable ->
-            resetFirmwareInfoState().e(Completable.v(throwable))
+        ).onErrorResumeNext { throwable ->
+            resetFirmwareInfoState().andThen(Completable.error(throwable))
         }
     }
 
     private fun fetchFirmwareInfoDeferred(): Completable {
         // Called inside the lambda, so instrument type and language are read when it runs, not at
         // execute.
-        return Completable.m { this.fetchFirmwareInfo() }
+        return Completable.defer { this.fetchFirmwareInfo() }
     }
 
     private fun setGettingFirmwareInfoState(): Completable {
@@ -52,7 +52,7 @@ class FetchFirmwareInfoUC internal constructor(
         val language = store.getState().getUtility().getLanguageEnum().getValue() as Language
         return downloadFirmwareInfoUC
             .fetch(instrumentType, language)
-            .t { info ->
+            .flatMapCompletable { info ->
                 store.dispatchUpdate {
                     it.getUtility().setFirmwareUpdateInfo(info)
                 }

@@ -14,9 +14,9 @@ import java.io.FileInputStream
 import java.io.FileReader
 import java.net.MalformedURLException
 import java.net.URL
-import ze.Observable
-import ze.Scheduler
-import ze.Single
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 /**
  * Fetches firmware info and documents through the NCMB source, and firmware files by URL. Each
@@ -33,7 +33,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
     override fun downloadJSON(saveFileURL: Uri, fetchedFileName: String) : Single<FirmwareVersionInfo> {
         // The saved file is parsed and then deleted whether parsing worked or not, so an old copy
         // is never read by a later call.
-        return ncmbFileDownloader.download(fetchedFileName, saveFileURL).X0(1).K0().s  { progress: Ratio ->
+        return ncmbFileDownloader.download(fetchedFileName, saveFileURL).X0(1).singleOrError().flatMap  { progress: Ratio ->
             val firmwareInfoResult  = parseFirmwareInfo(saveFileURL)
 
             // A missing, unreadable or unparsable file all end here and surface as
@@ -44,7 +44,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
                 }
                 catch (ignored: Throwable){
                 }
-                return@s Single.r(CoreError.FailedToDownloadFirmwareInfo)
+                return@s Single.error(CoreError.FailedToDownloadFirmwareInfo)
             }
             // Deletion errors are swallowed so they cannot replace a result that was already
             // parsed.
@@ -53,9 +53,9 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
             }
             catch (ignored: Throwable){
             }
-            Single.x(firmwareInfoResult)
+            Single.just(firmwareInfoResult)
 
-        }.A {error: Throwable ->
+        }.onErrorResumeNext {error: Throwable ->
             try {
                 // Any download or parse failure clears the partial file and maps to the same
                 // single error.
@@ -63,17 +63,17 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
             }
             catch (ignored: Throwable){
             }
-            Single.r(CoreError.FailedToDownloadFirmwareInfo)
-        }.z(notifyScheduler)
+            Single.error(CoreError.FailedToDownloadFirmwareInfo)
+        }.observeOn(notifyScheduler)
     }
 
     override fun resolveUrl(from: URL, saveFileURL: Uri): Observable<FirmUpdateUrlAndProgress> =
-            Observable.R { fetchFile(saveFileURL, from) }
+            Observable.defer { fetchFile(saveFileURL, from) }
 
     @Throws(MalformedURLException::class)
     override fun downloadDocument(saveFileURL: Uri, fetchedFileName: String): Single<String> {
         // Same flow as downloadJSON, but returns the raw text of the file.
-        return ncmbFileDownloader.download(fetchedFileName, saveFileURL).X0(1).K0().s  { progress: Ratio ->
+        return ncmbFileDownloader.download(fetchedFileName, saveFileURL).X0(1).singleOrError().flatMap  { progress: Ratio ->
             val readFileText  =  readTextFile(saveFileURL)
 
             if (readFileText == null){
@@ -82,36 +82,36 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
                 }
                 catch (ignored: Throwable){
                 }
-                return@s Single.r(CoreError.FailedToDownloadFirmwareInfo)
+                return@s Single.error(CoreError.FailedToDownloadFirmwareInfo)
             }
             try {
                 fileSystem.deleteIfExists(saveFileURL)
             }
             catch (ignored: Throwable){
             }
-            Single.x(readFileText)
+            Single.just(readFileText)
 
-        }.A {error: Throwable ->
+        }.onErrorResumeNext {error: Throwable ->
             try {
                 fileSystem.deleteIfExists(saveFileURL)
             }
             catch (ignored: Throwable){
             }
-            Single.r(CoreError.FailedToDownloadFirmwareInfo)
-        }.z(notifyScheduler)
+            Single.error(CoreError.FailedToDownloadFirmwareInfo)
+        }.observeOn(notifyScheduler)
     }
 
     private fun fetchFile(saveFileURL: Uri, from: URL): Observable<FirmUpdateUrlAndProgress> {
 
         // Any existing file counts as complete (ratio 1.0), and no request is made.
         if (fileSystem.exists2(saveFileURL)){
-            return Observable.w0(FirmUpdateUrlAndProgress(saveFileURL, Ratio(1.0)))
+            return Observable.just(FirmUpdateUrlAndProgress(saveFileURL, Ratio(1.0)))
         }
 
-        return  fileDownloader.openStream(from, saveFileURL).k0{
-            ratio: Ratio -> Observable.w0(FirmUpdateUrlAndProgress(saveFileURL, ratio))
+        return  fileDownloader.openStream(from, saveFileURL).flatMap{
+            ratio: Ratio -> Observable.just(FirmUpdateUrlAndProgress(saveFileURL, ratio))
 
-        }.E0 {
+        }.onErrorResumeNext {
 
             error: Throwable ->
             try {
@@ -122,7 +122,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
             }
             catch (ignored: Throwable){
             }
-            Observable.i0(CoreError.FailedToDownloadFirmware)
+            Observable.error(CoreError.FailedToDownloadFirmware)
         }
     }
 

@@ -1,17 +1,17 @@
 package app.firmware4
 
 import network.NetworkReachability
-import ze.Single
-import ze.SingleEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 class LatestVersionSource : NetworkReachability {
     /**
      * Reports only whether the server answered a HEAD request with 200; no version is read.
      */
     override  fun observeLatestVersion(): Single<Boolean> {
-        return Single.f{observer: SingleEmitter<Boolean> -> checkServerAvailable(observer) } }
+        return Single.create{observer: SingleEmitter<Boolean> -> checkServerAvailable(observer) } }
 
     private  fun checkServerAvailable(observer: SingleEmitter<Boolean>) {
-        ExistenceChecks.checkUrlExists { isExist: Boolean -> observer.b(isExist) }
+        ExistenceChecks.checkUrlExists { isExist: Boolean -> observer.onSuccess(isExist) }
     }
 }

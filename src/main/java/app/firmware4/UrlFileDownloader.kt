@@ -2,9 +2,9 @@ package app.firmware4
 
 import android.net.Uri
 import com.dalratix.kotlinutilitylib.Ratio
-import wf.Schedulers
-import ze.Observable
-import ze.ObservableEmitter
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -45,7 +45,7 @@ class UrlFileDownloader(
                     while (input.read(buffer).also { bytesRead = it } != -1) {
                         totalRead += bytesRead.toLong()
                         if (totalBytes > 0) {
-                            observer.g(
+                            observer.onNext(
                                 Ratio.from(totalRead, totalBytes)
                             )
                         }
@@ -54,8 +54,8 @@ class UrlFileDownloader(
                 }
             }
 
-            observer.g(Ratio(1.0))
-            observer.a()
+            observer.onNext(Ratio(1.0))
+            observer.onComplete()
         } catch (t: Exception) {
             observer.onError(Exception(t.toString()))
         } finally {
@@ -65,7 +65,7 @@ class UrlFileDownloader(
     }
 
     fun download(): Observable<Ratio> {
-        return Observable.P<Ratio> { observer ->
+        return Observable.create<Ratio> { observer ->
             writeFromUrl(observer)
         }.S0(Schedulers.io())
     }

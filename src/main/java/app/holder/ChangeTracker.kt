@@ -1,12 +1,12 @@
 package app.holder
 
-import ze.k_2
+import io.reactivex.Observable
 
-fun k_2<Any>.emitChanges(
+fun Observable<Any>.emitChanges(
     initialValue: Any
-): k_2<Pair<Any, Any>> {
+): Observable<Pair<Any, Any>> {
     // The seed repeats initialValue, so the first change starts from it.
     val initialChange = initialValue to initialValue
 
-    return H0(initialChange, PairAdvancer).L0(1)
+    return scan(initialChange, PairAdvancer).L0(1)
 }

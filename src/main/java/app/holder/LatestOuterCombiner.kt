@@ -2,60 +2,60 @@ package app.holder
 
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import xf.c_2
-import ze.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
 
 // While an inner observable runs, outer values are held back and only the latest one is subscribed to afterwards.
-fun <T, R> k_2<T>.combineLatestInner(
-    selector: (T) -> k_2<R>
-): k_2<R> {
+fun <T, R> Observable<T>.combineLatestInner(
+    selector: (T) -> Observable<R>
+): Observable<R> {
     // Only the newest held-back value is kept; earlier ones are overwritten.
     var latestOuterValue: T? = null
-    val latestValueSubject = c_2.p1<T>()
+    val latestValueSubject = PublishSubject.create<T>()
     var innerExecuting = false
     var outerCompleted = false
 
     // All four variables above are read and written only under this lock.
     val lock = ReentrantLock()
 
-    return k_2
-        .z0(
-            listOf(Z {
+    return Observable
+        .merge(
+            listOf(doOnComplete {
                 lock.withLock {
                     outerCompleted = true
 
                     // Completion waits while a held value still has to be replayed.
                     if (latestOuterValue == null) {
-                        latestValueSubject.a()
+                        latestValueSubject.onComplete()
                     }
                 }
             }, latestValueSubject)
         )
-        .k0 { value: T ->
+        .flatMap { value: T ->
             lock.withLock {
                 if (innerExecuting) {
                     latestOuterValue = value
-                    k_2.g0<R>()
+                    Observable.empty<R>()
                 } else {
                     selector(value)
-                        .Z {
+                        .doOnComplete {
                             lock.withLock {
                                 innerExecuting = false
                                 // The held value is cleared before it is re-emitted, so it is
                                 // subscribed to once.
                                 latestOuterValue?.let {
                                     latestOuterValue = null
-                                    latestValueSubject.g(it)
+                                    latestValueSubject.onNext(it)
                                 }
 
                                 // Completion is deferred to here if the outer finished during an
                                 // inner run.
                                 if (outerCompleted) {
-                                    latestValueSubject.a()
+                                    latestValueSubject.onComplete()
                                 }
                             }
                         }
-                        .f0 { lock.withLock { innerExecuting = true } }
+                        .doOnSubscribe { lock.withLock { innerExecuting = true } }
                 }
             }
         }

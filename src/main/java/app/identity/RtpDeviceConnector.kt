@@ -8,7 +8,7 @@ import app.connection3.MidiDevice2
 import app.connection3.Transport
 import app.di.InjectorHolder
 import java.util.Optional
-import ze.q_2
+import io.reactivex.Single
 
 /** RTP と接続するための抽象 */
 class RtpDeviceConnector(
@@ -17,14 +17,14 @@ class RtpDeviceConnector(
     : QueryHandler
 {
     override fun query( device: MidiDevice2 )
-        : q_2<Optional<ConnectionMaterial>>
+        : Single<Optional<ConnectionMaterial>>
     {
         // A null name gives an empty Optional, not an error. A missing in or out id gives a
         // LogicError instead.
-        return q_2.f{ observer ->
+        return Single.create{ observer ->
             val name = rtpService.describe(device)
             if (name == null) {
-                observer.b(Optional.empty())
+                observer.onSuccess(Optional.empty())
                 // Return after emitting so that nothing else is emitted for this device.
                 return@f
             }
@@ -38,7 +38,7 @@ class RtpDeviceConnector(
                 return@f
             }
             // The transport is always Transport.YamahaRTP, whatever device.type is.
-            observer.b(Optional.of(ConnectionMaterial.factory.copy( name
+            observer.onSuccess(Optional.of(ConnectionMaterial.factory.copy( name
                                                                    ,Transport.YamahaRTP
                                                                    ,inId
                                                                    ,outId

@@ -1,6 +1,6 @@
 package app.metronome
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.model3.AppMode
 import app.state.Alignment
 import appstate.hasStepInSegment
@@ -9,12 +9,12 @@ import appstore.dispatchUpdate
 import app.dialog.MidiControlSurface
 import di.injector
 import app.navigation.ItemObservables
-import qf.addTo
+import io.reactivex.rxkotlin.addTo
 import rxutil.enhanceCompletable
 import app.bravalor.BravaLor
 import bravalor.applyBravaLor
 import app.settings7.ScrollFlag
-import ze.Completable
+import io.reactivex.Completable
 
 class MetronomeAppModeSyncUC(
     instrument: MidiControlSurface = injector.midiControlSurface(),
@@ -28,7 +28,7 @@ class MetronomeAppModeSyncUC(
     private val disposables = CompositeDisposable()
 
     init {
-        instrument.onMetronomeControl().z { isPlaying ->
+        instrument.onMetronomeControl().onErrorResumeNext { isPlaying ->
             Completable.defer {
                 // Without available capabilities the event is ignored and no state changes.
                 if (!store.state().connection.capabilities.isAvailable()) {
@@ -48,7 +48,7 @@ class MetronomeAppModeSyncUC(
                 }.andThen(deferAppModeChange(isPlaying))
                     .enhanceCompletable("OnMetronomeStartStopUC $isPlaying")
                     .applyBravaLor(bravaLor)
-            }.M<Unit>()
+            }.toObservable<Unit>()
         }.subscribe().addTo(disposables)
     }
 

@@ -22,9 +22,9 @@ class MetronomeTempoUC(
      * While a MIDI song is active this goes to the MIDI song tempo control. Otherwise it goes to
      * the system tempo.
      */
-    override fun increment(skipWhileSending: Boolean): ze.b_2 {
-        return ze.b_2
-            .m {
+    override fun increment(skipWhileSending: Boolean): io.reactivex.Completable {
+        return io.reactivex.Completable
+            .defer {
                 if (store.state.isMidiSongActive()) {
                     changeMIDISongAbsoluteTempoUC.decrease(skipWhileSending)
                 } else {
@@ -34,9 +34,9 @@ class MetronomeTempoUC(
             .enhanceCompletable("ChangeMetronomeTempoUC.increment skip $skipWhileSending")
     }
 
-    override fun decrement(skipWhileSending: Boolean): ze.b_2 {
-        return ze.b_2
-            .m {
+    override fun decrement(skipWhileSending: Boolean): io.reactivex.Completable {
+        return io.reactivex.Completable
+            .defer {
                 if (store.state.isMidiSongActive()) {
                     changeMIDISongAbsoluteTempoUC.increase(skipWhileSending)
                 } else {
@@ -50,9 +50,9 @@ class MetronomeTempoUC(
      * With skipAnnouncement the tempo use cases are called with announcement off. Without it, only
      * the store value is written, and neither use case runs.
      */
-    override fun change(desiredTempo: Long, skipAnnouncement: Boolean): ze.b_2 {
-        return ze.b_2
-            .m {
+    override fun change(desiredTempo: Long, skipAnnouncement: Boolean): io.reactivex.Completable {
+        return io.reactivex.Completable
+            .defer {
                 if (skipAnnouncement) {
                     if (store.state.isMidiSongActive()) {
                         // In this branch !skipAnnouncement is always false.
@@ -71,9 +71,9 @@ class MetronomeTempoUC(
             .enhanceCompletable("ChangeMetronomeTempoUC.change $desiredTempo, skip $skipAnnouncement")
     }
 
-    override fun tappedTempo(): ze.b_2 {
-        return ze.b_2
-            .m {
+    override fun tappedTempo(): io.reactivex.Completable {
+        return io.reactivex.Completable
+            .defer {
                 if (store.state.isMidiSongActive()) {
                     changeMIDISongAbsoluteTempoUC.clear()
                 } else {
@@ -89,9 +89,9 @@ class MetronomeTempoUC(
      * while such a song is playing. Every other case sets the system tempo default without
      * announcement.
      */
-    override fun setDefaultTempo(): ze.b_2 {
-        return ze.b_2
-            .m {
+    override fun setDefaultTempo(): io.reactivex.Completable {
+        return io.reactivex.Completable
+            .defer {
                 val state = store.state
                 val hierarchy = state.appMode.current
                 when {
@@ -137,7 +137,7 @@ class MetronomeTempoUC(
      * With MIDI song tempo support the song tempo change is undone. Otherwise the system tempo use
      * case applies the song tempo.
      */
-    private fun resetTempo(): ze.b_2 {
+    private fun resetTempo(): io.reactivex.Completable {
         return if (store.state.spec.midiSongTempoSupport == HoldFlag.Yes) {
             changeMIDISongAbsoluteTempoUC.undo()
         } else {
@@ -148,7 +148,7 @@ class MetronomeTempoUC(
     /**
      * This writes the store only, with no tempo use case and nothing sent from here.
      */
-    private fun changeTempoAbsolute(desiredTempo: Long): ze.b_2 {
+    private fun changeTempoAbsolute(desiredTempo: Long): io.reactivex.Completable {
         return if (store.state.isMidiSongActive()) {
             store.dispatchUpdate {
                 it.song.midiSongTempo.value = desiredTempo

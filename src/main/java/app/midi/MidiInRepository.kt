@@ -5,11 +5,11 @@ import com.dalratix.sp_front.core.error.CoreError
 import jp.co.dalratix.emi.usbaudiomidilib.MidiInEndpoint
 import jp.co.dalratix.emi.usbaudiomidilib.UsbEndpointGroup
 import jp.co.dalratix.emi.usbaudiomidilib.UsbUtil
-import xf.a_2
-import xf.c_2
-import ze.b_2
-import ze.k_2
-import ze.q_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Tracks USB MIDI-in ids in two lists: those present on the bus and those this class has
@@ -19,11 +19,11 @@ class MidiInRepository(
     private val midiInIdCreator: PortFactory
 ) : UsbSession {
 
-    private val availableIds = a_2.q1(emptyList<MidiInId>())
+    private val availableIds = BehaviorSubject.createDefault(emptyList<MidiInId>())
 
-    private val connectedIds = a_2.q1(emptyList<MidiInId>())
+    private val connectedIds = BehaviorSubject.createDefault(emptyList<MidiInId>())
 
-    private val disconnectEvents = c_2.p1<MidiInId>()
+    private val disconnectEvents = PublishSubject.create<MidiInId>()
 
     /**
      * Loading runs first because removeUnavailable checks connected ids against the freshly loaded
@@ -42,10 +42,10 @@ class MidiInRepository(
      * Disconnects a tracked endpoint. An id not in the connected list returns without an error and
      * without a USB call.
      */
-    override fun connectPort(id: MidiInId) = b_2.l { emitter ->
-        val isConnected = connectedIds.r1()!!.contains(id)
+    override fun connectPort(id: MidiInId) = Completable.create { emitter ->
+        val isConnected = connectedIds.getValue()!!.contains(id)
         if (isConnected.not()) {
-            emitter.a()
+            emitter.onComplete()
             return@l
         }
 
@@ -64,11 +64,11 @@ class MidiInRepository(
         // The id is untracked only after the USB disconnect succeeds. On failure it stays in the
         // connected list.
         untrack(id)
-        emitter.a()
+        emitter.onComplete()
     }
 
-    override fun openPort(inID: MidiInId) = q_2.f<UsbMidiTransport> { emitter ->
-        val connectedList = connectedIds.r1()!!
+    override fun openPort(inID: MidiInId) = Single.create<UsbMidiTransport> { emitter ->
+        val connectedList = connectedIds.getValue()!!
         // An id may appear in the connected list only once.
         val isDuplicated = connectedList.contains(inID)
         if (isDuplicated) {
@@ -91,19 +91,19 @@ class MidiInRepository(
         val transport = UsbMidiTransport
         // A new list is built, so the list read above is left unchanged.
         val updatedList = connectedList.toMutableList().apply { add(inID) }
-        connectedIds.g(updatedList)
-        emitter.b(transport)
+        connectedIds.onNext(updatedList)
+        emitter.onSuccess(transport)
     }
 
-    override fun getInputState(): k_2<MidiInId> {
+    override fun getInputState(): Observable<MidiInId> {
         return disconnectEvents
     }
 
-    override fun getOutputState(): k_2<List<MidiInId>> {
+    override fun getOutputState(): Observable<List<MidiInId>> {
         return connectedIds
     }
 
-    override fun getStatus(): k_2<List<MidiInId>> {
+    override fun getStatus(): Observable<List<MidiInId>> {
         return availableIds
     }
 
@@ -123,18 +123,18 @@ class MidiInRepository(
             .find { UsbEndpointIds.toKey(it) == id.rawString }
 
     private fun untrack(id: MidiInId) {
-        val list = connectedIds.r1()!!.toMutableList()
+        val list = connectedIds.getValue()!!.toMutableList()
         list.removeAll { it == id }
-        connectedIds.g(list)
+        connectedIds.onNext(list)
         // The id is emitted even when it was not in the list.
-        disconnectEvents.g(id)
+        disconnectEvents.onNext(id)
     }
 
     private fun removeUnavailable() {
-        val knownIds = availableIds.r1()!!
+        val knownIds = availableIds.getValue()!!
         // filterNot builds a separate list, so untrack can replace connectedIds while this loop
         // runs.
-        connectedIds.r1()!!
+        connectedIds.getValue()!!
             .filterNot { connectedId ->
                 knownIds.contains(connectedId)
             }.forEach { unplugged -> // Untrack connections whose endpoint is no longer available
@@ -147,6 +147,6 @@ class MidiInRepository(
             .flatMap { it.midiIns }
             .mapNotNull { midiInIdCreator.createPort(it) }
 
-        availableIds.g(endpoints)
+        availableIds.onNext(endpoints)
     }
 }

@@ -5,22 +5,22 @@ import com.dalratix.sp_front.core.error.CoreError
 import jp.co.dalratix.emi.usbaudiomidilib.MidiOutEndpoint
 import jp.co.dalratix.emi.usbaudiomidilib.UsbEndpointGroup
 import jp.co.dalratix.emi.usbaudiomidilib.UsbUtil
-import xf.a_2
-import xf.c_2
-import ze.b_2
-import ze.k_2
-import ze.q_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Tracks USB MIDI-out ids in two lists: those present on the bus and those this class has
  * connected.
  */
 class MidiOutRepository(private val midiOutIdCreator: InterfaceFactory) : InterfaceSession {
-    private val availableIds = a_2.q1(emptyList<MidiOutId>())
+    private val availableIds = BehaviorSubject.createDefault(emptyList<MidiOutId>())
 
-    private val connectedIds = a_2.q1(emptyList<MidiOutId>())
+    private val connectedIds = BehaviorSubject.createDefault(emptyList<MidiOutId>())
 
-    private val disconnectEvents = c_2.p1<MidiOutId>()
+    private val disconnectEvents = PublishSubject.create<MidiOutId>()
 
     override fun listEndpoints(endpointGroup: UsbEndpointGroup): List<MidiOutId> {
         return endpointGroup.midiOuts.mapNotNull {
@@ -32,10 +32,10 @@ class MidiOutRepository(private val midiOutIdCreator: InterfaceFactory) : Interf
      * Disconnects a tracked endpoint. An id not in the connected list returns without an error and
      * without a USB call.
      */
-    override fun connectInterface(id: MidiOutId) = b_2.l { emitter ->
-        val isConnected = connectedIds.r1()!!.contains(id)
+    override fun connectInterface(id: MidiOutId) = Completable.create { emitter ->
+        val isConnected = connectedIds.getValue()!!.contains(id)
         if (isConnected.not()) {
-            emitter.a()
+            emitter.onComplete()
             return@l
         }
 
@@ -54,11 +54,11 @@ class MidiOutRepository(private val midiOutIdCreator: InterfaceFactory) : Interf
         // The id is untracked only after the USB disconnect succeeds. On failure it stays in the
         // connected list.
         untrack(id)
-        emitter.a()
+        emitter.onComplete()
     }
 
-    override fun openInterface(outID: MidiOutId) = q_2.f<UsbMidiTransport> { emitter ->
-        val connectedList = connectedIds.r1()!!
+    override fun openInterface(outID: MidiOutId) = Single.create<UsbMidiTransport> { emitter ->
+        val connectedList = connectedIds.getValue()!!
         // An id may appear in the connected list only once.
         val isDuplicated = connectedList.contains(outID)
         if (isDuplicated) {
@@ -81,19 +81,19 @@ class MidiOutRepository(private val midiOutIdCreator: InterfaceFactory) : Interf
         val transport = UsbMidiTransport
         // A new list is built, so the list read above is left unchanged.
         val updatedList = connectedList.toMutableList().apply { add(outID) }
-        connectedIds.g(updatedList)
-        emitter.b(transport)
+        connectedIds.onNext(updatedList)
+        emitter.onSuccess(transport)
     }
 
-    override fun getState(): k_2<MidiOutId> {
+    override fun getState(): Observable<MidiOutId> {
         return disconnectEvents
     }
 
-    override fun getInputState(): k_2<List<MidiOutId>> {
+    override fun getInputState(): Observable<List<MidiOutId>> {
         return connectedIds
     }
 
-    override fun getOutputState(): k_2<List<MidiOutId>> {
+    override fun getOutputState(): Observable<List<MidiOutId>> {
         return availableIds
     }
 
@@ -122,18 +122,18 @@ class MidiOutRepository(private val midiOutIdCreator: InterfaceFactory) : Interf
             .find { UsbEndpointIds.toKey(it) == id.rawString }
 
     private fun untrack(id: MidiOutId) {
-        val list = connectedIds.r1()!!.toMutableList()
+        val list = connectedIds.getValue()!!.toMutableList()
         list.removeAll { it == id }
-        connectedIds.g(list)
+        connectedIds.onNext(list)
         // The id is emitted even when it was not in the list.
-        disconnectEvents.g(id)
+        disconnectEvents.onNext(id)
     }
 
     private fun removeUnavailable() {
-        val knownIds = availableIds.r1()!!
+        val knownIds = availableIds.getValue()!!
         // filterNot builds a separate list, so untrack can replace connectedIds while this loop
         // runs.
-        connectedIds.r1()!!
+        connectedIds.getValue()!!
             .filterNot { connectedId ->
                 knownIds.contains(connectedId)
             }.forEach { unplugged -> // Untrack connections whose endpoint is no longer available
@@ -146,7 +146,7 @@ class MidiOutRepository(private val midiOutIdCreator: InterfaceFactory) : Interf
             .flatMap { it.midiOuts }
             .mapNotNull { midiOutIdCreator.createInterface(it) }
 
-        availableIds.g(endpoints)
+        availableIds.onNext(endpoints)
     }
 
 }

@@ -9,7 +9,7 @@ import app.settings7.LigatureFlag
 import app.state.AppState
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 class FetchAndUpdateMidiSongParameters(
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -21,50 +21,50 @@ class FetchAndUpdateMidiSongParameters(
      * Song parameters are refreshed here only while playback is active; disableToggle refreshes
      * them regardless of playback.
      */
-    override fun enableToggle(): b_2 {
+    override fun enableToggle(): Completable {
         return fetchAndUpdate()
             .enhanceCompletable("FetchAndUpdateMIDISongParametersSS.fetchAndUpdate()")
     }
 
-    override fun disableToggle(): b_2 {
+    override fun disableToggle(): Completable {
         return fetchAndUpdateForSync()
             .enhanceCompletable("FetchAndUpdateMIDISongParametersSS.fetchAndUpdateForSync()")
     }
 
-    private fun fetchAndUpdate(): b_2 {
-        return b_2.m {
-            // The playback check runs inside the lambda given to b_2.m, not when fetchAndUpdate is
+    private fun fetchAndUpdate(): Completable {
+        return Completable.defer {
+            // The playback check runs inside the lambda given to Completable.m, not when fetchAndUpdate is
             // called. When playback is inactive, nothing is queried from the instrument.
             if (!store.currentState().playback.isActive()) {
-                b_2.j()
+                Completable.complete()
             } else {
                 fetchAndUpdateImpl()
             }
         }
     }
 
-    private fun fetchAndUpdateForSync(): b_2 {
-        return b_2.m {
+    private fun fetchAndUpdateForSync(): Completable {
+        return Completable.defer {
             fetchAndUpdateImpl()
         }
     }
 
-    private fun fetchAndUpdateImpl(): b_2 {
-        return b_2.k(
-            mutableListOf<b_2>().apply {
+    private fun fetchAndUpdateImpl(): Completable {
+        return Completable.concat(
+            mutableListOf<Completable>().apply {
                 // After the top position is stored, the same value is passed to setTempoAt.
                 add(
                     instrument
                         .fetchTopPosition()
-                        .t { topPosition ->
+                        .flatMapCompletable { topPosition ->
                             store.dispatchUpdate { it.song.setTopPosition(topPosition) }
-                                .e(updatePlaybackDetailedPositionSS.setTempoAt(topPosition))
+                                .andThen(updatePlaybackDetailedPositionSS.setTempoAt(topPosition))
                         },
                 )
                 add(
                     instrument
                         .fetchEndPosition()
-                        .t { endPosition ->
+                        .flatMapCompletable { endPosition ->
                             store.dispatchUpdate { it.song.setEndPosition(endPosition) }
                         },
                 )
@@ -73,7 +73,7 @@ class FetchAndUpdateMidiSongParameters(
                 add(
                     instrument
                         .fetchSongLength()
-                        .t { l ->
+                        .flatMapCompletable { l ->
                             store.dispatchUpdate { it.song.setSongLengthUndefined(l == -1L) }
                         },
                 )
@@ -82,24 +82,24 @@ class FetchAndUpdateMidiSongParameters(
         )
     }
 
-    private fun fetchPartChannels(): b_2 {
-        return b_2.m {
+    private fun fetchPartChannels(): Completable {
+        return Completable.defer {
             fetchPartChannelsImpl()
         }
     }
 
-    private fun fetchPartChannelsImpl(): b_2 {
+    private fun fetchPartChannelsImpl(): Completable {
         // Channels are queried only when both ligatureFlag and focusFlag are Yes. Otherwise the
         // song's channel values stay as they are.
         if (!hasPartChannelsEnabled(store.currentState())) {
-            return b_2.j()
+            return Completable.complete()
         }
-        return b_2.k(
-            mutableListOf<b_2>().apply {
+        return Completable.concat(
+            mutableListOf<Completable>().apply {
                 add(
                     instrument
                         .fetchRightPartChannel()
-                        .t { rightPartChannel ->
+                        .flatMapCompletable { rightPartChannel ->
                             store.dispatchUpdate {
                                 // The current and original right channels both receive the fetched
                                 // value.
@@ -111,7 +111,7 @@ class FetchAndUpdateMidiSongParameters(
                 add(
                     instrument
                         .fetchLeftPartChannel()
-                        .t { leftPartChannel ->
+                        .flatMapCompletable { leftPartChannel ->
                             store.dispatchUpdate {
                                 // The left channel is handled the same way as the right: the
                                 // current and original values get the same fetched channel.

@@ -17,7 +17,7 @@ import app.usecase3.ShuffleControl
 import app.usecase3.StateToggle
 import app.usecase3.TrackControl
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 internal class UserMIDIPlayModeImpl
 @JvmOverloads
@@ -40,9 +40,9 @@ constructor(
   // first.
   private val playUserMIDIFlow = { songId: app.audio.UserMidiSongId ->
     prepareUserMIDISMFSS.prepare(songId)
-      .t {
+      .flatMapCompletable {
         // Export receives the song's own protected flag. The edited preview always passes false.
-        b_2.k(
+        Completable.concat(
           listOf(
             makeSongSelectableSS.close(),
             prepareForSongSelectSS.setTrack(it.song.id()),
@@ -63,15 +63,15 @@ constructor(
           )
         )
       }
-      .z {
+      .onErrorResumeNext {
         // Analysis and load failures are reported as a failed song setup
         val e = it
           .let { if (it == CoreError.FailedToAnalyzeSMF || it == CoreError.FileLoad) CoreError.FailedSongSetup else it as Exception }
         // Errors other than FailedToAnalyzeSMF and FileLoad pass on unchanged as Exception.
         // Shuffle is always turned off on failure.
-        toIdleModeUC.setShuffle(false).e(b_2.v(e))
+        toIdleModeUC.setShuffle(false).andThen(Completable.error(e))
       }
-      .e(sendAnalyticsSS.send("SongSelect", "UserSong"))
+      .andThen(sendAnalyticsSS.send("SongSelect", "UserSong"))
   }
 
   // The song id is part of the label.

@@ -14,9 +14,9 @@ import app.holder.toCompletable
 import app.resource.ResourceDirectory
 import app.urlopen.UrlStreamOpener
 import com.dalratix.kotlinutilitylib.Ratio
-import xf.c_2
-import ze.b_2
-import ze.k_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 class MigrationTestPresenter internal constructor(
     private val downloader: UrlStreamOpener,
@@ -29,14 +29,14 @@ class MigrationTestPresenter internal constructor(
      * buildState reads the repository and progress afresh each time it runs, so every rebuild
      * shows the current download and unzip state.
      */
-    override val state: k_2<DetailSideListState>
-        get() = updateSubject.M0(Unit).x0 { buildState() }
-            .f0 { onSubscribe() }
+    override val state: Observable<DetailSideListState>
+        get() = updateSubject.startWith(Unit).map { buildState() }
+            .doOnSubscribe { onSubscribe() }
 
     private val realmRepository: RealmFileRepository =
         RealmFileRepository(fileSystem, resourceDirectoryURL)
 
-    private val updateSubject: c_2<Unit> = c_2.p1()
+    private val updateSubject: PublishSubject<Unit> = PublishSubject.create()
 
     /**
      * Starts at zero so the header reads 0 % before the first progress value arrives.
@@ -92,11 +92,11 @@ class MigrationTestPresenter internal constructor(
                 downloader.openStream(
                     url = realmRepository.remoteUrl,
                     destination = realmRepository.zipFile
-                ).e0 {
+                ).doOnNext {
                     // Each progress value is stored before the update so the rebuilt header shows
                     // it.
                     progress = it
-                    updateSubject.g(Unit)
+                    updateSubject.onNext(Unit)
                 }.toCompletable(),
                 CompletableTasks.fromTask {
                     // The archive is opened with no password.
@@ -106,12 +106,12 @@ class MigrationTestPresenter internal constructor(
                         password = null
                     )
                     // 進捗をすぐに反映
-                    updateSubject.g(Unit)
+                    updateSubject.onNext(Unit)
                 },
-            ).let { b_2.k(it).D() }
+            ).let { Completable.concat(it).subscribe() }
         }
         // Sent even when the zip already exists, so a first state is built without a download.
-        updateSubject.g(Unit)
+        updateSubject.onNext(Unit)
     }
 
     companion object {

@@ -7,10 +7,10 @@ import app.crypto2.FileSystem
 import app.dialog.Communicator
 import app.dialog.Event
 import app.resource.ResourceDirectory
-import app.rx.function.k_2
-import qf.a
-import xf.c_2
-import ze.o_2
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class ReplaceRealmPresenter(
     fileSystem: FileSystem,
@@ -18,17 +18,17 @@ class ReplaceRealmPresenter(
     communicator: Communicator,
 ) : StateSource {
 
-    override val currentState: o_2<SPAction>
+    override val currentState: Observer<SPAction>
         get() = actionSubject
 
-    private val actionSubject: c_2<SPAction> = c_2.p1()
-    private val disposables: af.a_2 = af.a_2()
+    private val actionSubject: PublishSubject<SPAction> = PublishSubject.create()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private val realmFiles: RealmFileRepository =
         RealmFileRepository(fileSystem, resourceDirectoryURL)
 
     init {
-        actionSubject.j0(ReplaceActionFilter).E {
+        actionSubject.filter(ReplaceActionFilter).concatMapCompletable {
             // The filter checks only the action type, so a DevReplaceRealm action without value10
             // or its stringValue throws here.
             val schemaGroupName = it.value10!!.stringValue!!
@@ -42,13 +42,13 @@ class ReplaceRealmPresenter(
                             "開発者向け機能の「楽器を変更」にて楽器を変更すると楽器本体がなくともいろいろな楽器に対して検証が実施できるでしょう。"
                 )
             )
-        }.D().a(disposables)
+        }.subscribe().addTo(disposables)
     }
 
     /**
      * Lets through only DevReplaceRealm actions.
      */
-    object ReplaceActionFilter : k_2<SPAction> {
+    object ReplaceActionFilter : Predicate<SPAction> {
         override fun test(value: SPAction) = value.type == ActionType.DevReplaceRealm
     }
 }

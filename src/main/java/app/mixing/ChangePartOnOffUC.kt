@@ -13,7 +13,7 @@ import app.settings7.TrackToggle
 import app.settings7.VoiceToggle
 import app.state.KeyboardPart
 import app.store.AppStore
-import ze.Completable
+import io.reactivex.Completable
 
 /**
  * Toggles a keyboard part on or off in the instrument and the store. It also turns off an
@@ -35,7 +35,7 @@ class ChangePartOnOffUC(
       val newOnOff = !state.part.getOnOffOf(part).isOn
       // The partner check reads state before this part's own change is listed. The getter and
       // setter lambdas read and write this part's on/off flag in the store.
-      Completable.k(listOf(syncPairedPart(part), BackedUpValueControls.withBackup(
+      Completable.concat(listOf(syncPairedPart(part), BackedUpValueControls.withBackup(
         control,
         instrument.setPartOnOff(newOnOff, part, false, false),
         newOnOff,

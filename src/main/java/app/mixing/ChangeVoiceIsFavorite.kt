@@ -7,29 +7,29 @@ import app.rx.enhanceCompletable
 import app.source.SongDataSource
 import app.store.AppStore
 import app.util.ListUtils
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeVoiceIsFavorite2(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val voiceRepo: SongDataSource = InjectorHolder.injector.voiceRepo()
 ) : ChangeVoiceFavoriteUseCase {
 
-    override fun changeFavorite(voiceId: Long): b_2 {
-        return b_2.m {
+    override fun changeFavorite(voiceId: Long): Completable {
+        return Completable.defer {
             voiceRepo.getDataById(voiceId)
-                .t { voice ->
+                .flatMapCompletable { voice ->
                     val voiceItem: Voice = voice.get()
                     // The new flag is the inverse of the stored one, so two calls restore the
                     // original value.
                     val favoriteState = !voiceItem.isFavorite
                     // The repository is written before the in-memory state.
                     voiceRepo.setDataFlag(voiceId, favoriteState)
-                        .e(setFavorite(voiceItem, favoriteState))
+                        .andThen(setFavorite(voiceItem, favoriteState))
                 }
         }.enhanceCompletable("ChangeVoiceIsFavoriteUC.change id $voiceId")
     }
 
-    private fun setFavorite(voice: Voice, finalFavoriteState: Boolean): b_2 {
+    private fun setFavorite(voice: Voice, finalFavoriteState: Boolean): Completable {
         return fromTask {
             store.update { appState ->
                 val indexAll = ListUtils.indexOfOrNull(appState.voice.allVoices, voice)

@@ -7,19 +7,19 @@ import app.state.AppState
 import app.state.KeyboardPart
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.Completable
+import io.reactivex.Completable
 
 class ChangeVoiceListInSearchInputTextUCImpl(
     val store: AppStore = InjectorHolder.injector.store,
     val voiceRepo: SongDataSource = InjectorHolder.injector.voiceRepo
 ) : ChangeVoiceListInSearchInputTextUC {
     override fun changeSearchText(searchText: String): Completable {
-        return Completable.m {
+        return Completable.defer {
             // The flag passed to setDataOption is true for every part except KeyboardLeft.
             val leftKeyboard = store.state.voice.part == KeyboardPart.KeyboardLeft
             // An empty searchText goes to the repository like any other text; reset is the way to
             // clear without a query.
-            voiceRepo.setDataOption(searchText, !leftKeyboard).t { voices ->
+            voiceRepo.setDataOption(searchText, !leftKeyboard).flatMapCompletable { voices ->
                 dispatchUpdate(store) {
                     // The text and its results are stored in one update so the shown list matches
                     // the shown text.

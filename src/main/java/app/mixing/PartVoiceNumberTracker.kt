@@ -1,6 +1,6 @@
 package app.mixing
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.di.InjectorHolder.injector
 import app.dialog.MidiControlSurface
 import app.keyboard.LayerMapper
@@ -17,8 +17,8 @@ import app.source.MidiMapper
 import app.state.KeyboardPart
 import app.store.AppStore
 import app.store.dispatchUpdate
-import qf.addTo
-import ze.Observable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Observable
 
 /**
  * tracks the voiceNo for each part
@@ -39,15 +39,15 @@ class PartVoiceNumberTracker(
    */
   init {
     instrument.onPartVoiceNumber
-      .z { value ->
+      .onErrorResumeNext { value ->
         val state = store.state()
         // The reported part goes through the reversal mapping before the icon is stored.
         val part = partConsideringReversal.resolve(state, value.part)
         isPartEnabled(store.state().spec, part)
           .let {
             // For a part whose spec flag is off, the event is dropped with an empty Observable.
-            if (!it) Observable.g0()
-            else voiceIconRepo.findIcon(value.voiceNumber).t { icon ->
+            if (!it) Observable.empty()
+            else voiceIconRepo.findIcon(value.voiceNumber).flatMapCompletable { icon ->
               dispatchUpdate(store) { it.part.putVoiceIcon(part, icon.orElse(null)) }
             }.enhanceCompletable("OnPartVoiceNumberChangeUC $value")
               .applyBravaLor(bravaLor)

@@ -8,6 +8,7 @@ import app.bravalor.applyBravaLor
 import app.source.SettingsUpdater
 import app.store.AppStore
 import app.store.dispatchUpdate
+import io.reactivex.rxkotlin.addTo
 
 /**
  * The subscription starts in the constructor, so creating an instance is enough to follow split
@@ -19,20 +20,20 @@ internal class SplitpointChangeSubscriber(
     localBackupStore: SettingsUpdater = InjectorHolder.injector.settingsUpdater(),
     bravaLor: BravaLor = InjectorHolder.injector.bravaLor()
 ) : HarmonyVolumeUseCaseApi {
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Split point の変更を store と local backup の両方に反映する
-        val disposable = instrument.onSplitpointChanged().z { value ->
+        val disposable = instrument.onSplitpointChanged().onErrorResumeNext { value ->
             store.dispatchUpdate {
                 // The store is updated first and the local backup is chained after it. The whole
                 // chain goes through applyBravaLor with the shared bravaLor.
                 it.voice.splitpoint().setValue(value)
-            }.e(localBackupStore.update {
+            }.andThen(localBackupStore.update {
                 it.setSplitpoint(value)
             }).enhanceCompletable("OnSplitpointChangeUC $value").applyBravaLor(bravaLor).M()
         }.N0()
         // The subscription is held in disposables.
-        qf.a_2.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 }

@@ -1,15 +1,15 @@
 package app.navigation2
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.appmode.ChangeAppModeUseCase
 import app.autofire.StateSource
 import app.autofire.process
 import app.tempo.ChangeScreenUseCase
-import qf.a
-import xf.c_2
-import ze.o_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class NavigationEffects(
     changeAppModeUC: ChangeAppModeUseCase,
@@ -20,9 +20,9 @@ class NavigationEffects(
      * currentState is this same object, so its subscribers receive exactly the actions pushed
      * here.
      */
-    private val actionSubject = c_2.p1<SPAction>()
-    override val currentState: o_2<SPAction> = actionSubject
-    private val disposables = a_2()
+    private val actionSubject = PublishSubject.create<SPAction>()
+    override val currentState: Observer<SPAction> = actionSubject
+    private val disposables = CompositeDisposable()
     
     /**
      * Each chain matches one ActionType. ChangeAppMode and SetScreenChange actions must carry
@@ -31,25 +31,25 @@ class NavigationEffects(
     init {
         // App mode changes
         actionSubject
-            .j0 { it.type == ActionType.ChangeAppMode }
-            .x0 { it.value10!!.appMode!! }
-            .z { changeAppModeUC.observeAdded(it).process().M() }
-            .N0()
-            .a(disposables)
+            .filter { it.type == ActionType.ChangeAppMode }
+            .map { it.value10!!.appMode!! }
+            .concatMap { changeAppModeUC.observeAdded(it).process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
         
         // Back to all modes
         actionSubject
-            .j0 { it.type == ActionType.BackAppMode }
-            .z { changeAppModeUC.observeAll().process().M() }
-            .N0()
-            .a(disposables)
+            .filter { it.type == ActionType.BackAppMode }
+            .concatMap { changeAppModeUC.observeAll().process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
         
         // Screen changes
         actionSubject
-            .j0 { it.type == ActionType.SetScreenChange }
-            .x0 { it.value10!!.screenInfo!! }
-            .z { changeScreenUC.execute(it).process().M() }
-            .N0()
-            .a(disposables)
+            .filter { it.type == ActionType.SetScreenChange }
+            .map { it.value10!!.screenInfo!! }
+            .concatMap { changeScreenUC.execute(it).process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
     }
 }

@@ -3,10 +3,10 @@ package app.platform
 import android.content.Context
 import app.permission.AuthorizationProvider
 import app.permission.PermissionState
-import app.rx.function.Consumer
-import ze.Scheduler
-import ze.q_2
-import ze.r_2
+import io.reactivex.functions.Consumer
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 class MusicLibraryAuthorization(
     private val notifyScheduler: Scheduler,
@@ -15,7 +15,7 @@ class MusicLibraryAuthorization(
 ) : AuthorizationProvider {
 
     /** Authorization 後に通知する */
-    private var pendingObserver: r_2<PermissionState>? = null
+    private var pendingObserver: SingleEmitter<PermissionState>? = null
 
     /**
      * Request errors are dropped. The observer gets its value only through dispatchStatus, not
@@ -27,11 +27,11 @@ class MusicLibraryAuthorization(
         }
     }
 
-    override fun observeAuthorization(): q_2<PermissionState> {
-        return q_2.f<PermissionState> {
+    override fun observeAuthorization(): Single<PermissionState> {
+        return Single.create<PermissionState> {
             requestAuthorization(it)
         }
-            .z(this@MusicLibraryAuthorization.notifyScheduler)
+            .observeOn(this@MusicLibraryAuthorization.notifyScheduler)
     }
 
     override fun currentStatus(): PermissionState =
@@ -41,13 +41,13 @@ class MusicLibraryAuthorization(
 
     }
 
-    private fun requestAuthorization(observer: r_2<PermissionState>) {
+    private fun requestAuthorization(observer: SingleEmitter<PermissionState>) {
         // Only one observer is kept at a time, so a new request replaces an earlier unanswered
         // one.
         this.pendingObserver = observer
         this.permissionRequester.requestPermission(PermissionGroup.Storage)
-            .G(this.notifyScheduler)
-            .E(
+            .subscribeOn(this.notifyScheduler)
+            .subscribe(
                 { this.onRequestDone() },
                 IgnoreErrorConsumer,
             )
@@ -58,7 +58,7 @@ class MusicLibraryAuthorization(
      * observer at most once, then the slot is cleared so a repeated result is dropped.
      */
     fun dispatchStatus(status: PermissionState) {
-        this.pendingObserver?.b(status)
+        this.pendingObserver?.onSuccess(status)
         this.pendingObserver = null
     }
 }

@@ -16,12 +16,12 @@ import app.dialog.SPNotificationWithCheckbox
 import app.model.ProtoEncoding
 import pe.BinaryMessenger
 import pe.MethodChannel
-import ye.AndroidSchedulers
-import ze.Completable
-import ze.CompletableEmitter
-import ze.Scheduler
-import ze.q_2
-import ze.r_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 /**
  * Flutter-MethodChannelを介してFrontアプリに通知する
@@ -39,40 +39,40 @@ internal class NotificationBridge(
         MethodChannel(messenger, "FlutterCommunicator")
     }
 
-    override fun notifyWithCheckbox(notificationWithCheckbox: SPNotificationWithCheckbox): q_2<Boolean> {
-        return q_2.f<Boolean> {
+    override fun notifyWithCheckbox(notificationWithCheckbox: SPNotificationWithCheckbox): Single<Boolean> {
+        return Single.create<Boolean> {
             invokeNotifyWithCheckbox(notificationWithCheckbox, it)
         }
-            .z(notifyScheduler)
-            .F(AndroidSchedulers.e())
+            .observeOn(notifyScheduler)
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     override fun notify(notification: LocalizedAlert): Completable {
-        return Completable.l {
+        return Completable.create {
             invokeNotify(notification, it)
         }
-            .y(notifyScheduler)
-            .G(AndroidSchedulers.e())
+            .observeOn(notifyScheduler)
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun askConfirmation(confirmation: Confirmation): q_2<ConfirmationResult> {
-        return q_2.f<ConfirmationResult> {
+    override fun askConfirmation(confirmation: Confirmation): Single<ConfirmationResult> {
+        return Single.create<ConfirmationResult> {
             invokeAsk(confirmation, it)
         }
-            .z(notifyScheduler)
-            .F(AndroidSchedulers.e())
+            .observeOn(notifyScheduler)
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     override fun notifyDeathSentence(deathSentence: Event): Completable {
-        return Completable.l {
+        return Completable.create {
             invokeDeathSentence(deathSentence, it)
         }
-            .y(notifyScheduler)
-            .G(AndroidSchedulers.e())
+            .observeOn(notifyScheduler)
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     private class AskResultHandler(
-        private val observer: r_2<ConfirmationResult>
+        private val observer: SingleEmitter<ConfirmationResult>
     ): MethodChannel.Result {
         /**
          * Error and notImplemented replies throw AssertionError inside the callback instead of
@@ -96,11 +96,11 @@ internal class NotificationBridge(
 
             when (rawValue) {
                 CommunicatorConfirmationResult.ConfirmedResult -> {
-                    observer.b(ConfirmationResult.Confirmed)
+                    observer.onSuccess(ConfirmationResult.Confirmed)
                 }
 
                 CommunicatorConfirmationResult.DeclinedResult -> {
-                    observer.b(ConfirmationResult.Declined)
+                    observer.onSuccess(ConfirmationResult.Declined)
                 }
 
                 is CommunicatorConfirmationResult.UnrecognizedResult -> {
@@ -127,7 +127,7 @@ internal class NotificationBridge(
          * Any success reply completes the emitter, and the payload is ignored.
          */
         override fun b(value: Any?) {
-            observer.a()
+            observer.onComplete()
         }
 
         override fun c() {
@@ -156,7 +156,7 @@ internal class NotificationBridge(
     }
 
     private class CheckboxResultHandler(
-        private val observer: r_2<Boolean>,
+        private val observer: SingleEmitter<Boolean>,
     ): MethodChannel.Result {
         override fun a(errorCode: String, errorMessage: String?, errorDetails: Any?) {
             throw AssertionError(
@@ -172,7 +172,7 @@ internal class NotificationBridge(
             val c = ProtoEncoding
                 .decode(CommunicatorNotificationWithCheckboxResult.ADAPTER, value as ByteArray)
 
-            observer.b(
+            observer.onSuccess(
                 c.checked
             )
         }
@@ -186,7 +186,7 @@ internal class NotificationBridge(
 
     private fun invokeAsk(
         confirmation: Confirmation,
-        observer: r_2<ConfirmationResult>
+        observer: SingleEmitter<ConfirmationResult>
     ) {
         // Confirmation.body is sent as message, and confirmedText and declinedText are sent as
         // button labels.
@@ -227,7 +227,7 @@ internal class NotificationBridge(
 
     private fun invokeNotifyWithCheckbox(
         notificationWithCheckbox: SPNotificationWithCheckbox,
-        observer: r_2<Boolean>,
+        observer: SingleEmitter<Boolean>,
     ) {
         // confirmedText is sent as buttonText, and checkboxTitle is sent as checkboxText.
         CommunicatorNotificationWithCheckbox(

@@ -5,10 +5,10 @@ import app.dialog.PdfLocation
 import app.model.ProtoEncoding
 import pe.BinaryMessenger
 import pe.MethodChannel
-import ye.AndroidSchedulers
-import ze.Completable
-import ze.CompletableEmitter
-import ze.Scheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Scheduler
 
 /**
  * Flutter-MethodChannelを介してFrontアプリに通知する
@@ -27,11 +27,11 @@ internal class PdfDriverChannel(
     }
 
     override fun handle(pdfLocation: PdfLocation): Completable {
-        return Completable.l {
+        return Completable.create {
             invokeSetLocation(pdfLocation, it)
         }
-            .y(notifyScheduler)
-            .G(AndroidSchedulers.e())
+            .observeOn(notifyScheduler)
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     private class SetLocationResultHandler(
@@ -50,7 +50,7 @@ internal class PdfDriverChannel(
          * Any success reply completes the emitter, and the payload is ignored.
          */
         override fun b(value: Any?) {
-            observer.a()
+            observer.onComplete()
         }
 
         override fun c() {

@@ -6,9 +6,9 @@ import android.content.pm.PackageManager
 import android.os.Build
 import app.permission.PermissionState
 import com.dalratix.sp_front.MainActivity
-import ze.Completable
-import ze.CompletableEmitter
-import ze.Scheduler
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.Scheduler
 
 /// パーミッションのリクエスト
 class PermissionRequester2(
@@ -33,11 +33,11 @@ class PermissionRequester2(
     }
 
     override fun requestPermission(permissionType: PermissionGroup): Completable {
-        return Completable.l {
+        return Completable.create {
             requestPermissionsInvoke(permissionType,it)
         }
-            .G(notifyScheduler)
-            .y(notifyScheduler)
+            .subscribeOn(notifyScheduler)
+            .observeOn(notifyScheduler)
     }
 
     // パーミッションリクエストの結果を受け取る
@@ -53,7 +53,7 @@ class PermissionRequester2(
             1004 -> {
                 // Only the first grant result decides success or failure.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    this.pendingObserver?.a()
+                    this.pendingObserver?.onComplete()
 
                 } else {
                     this.pendingObserver?.onError(AssertionError("権限が許可されませんでした。"))

@@ -12,7 +12,7 @@ import com.dalratix.kotlinmusiccomponentlib.ChordType
 import com.dalratix.kotlinmusiccomponentlib.UniqueNoteName
 import java.util.Optional
 import java.util.concurrent.TimeUnit
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Each action type gets its own chain on the one subject that currentState returns.
@@ -21,55 +21,55 @@ import qf.a
 class ChordEditPresenter(editChordUC: NoteSelector
 ) : StateSource {
 
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    override fun currentState(): ze.o_2<SPAction> = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
 
     init {
 
         // SelectChordRoot needs both value and longValue set. A null in either throws at the !!
         // before noteFromIndex runs.
         actionSubject
-            .j0 { it.type == ActionType.SelectChordRoot }
-            .x0 { UniqueNoteName.noteFromIndex(it.value!!.longValue!!) }
+            .filter { it.type == ActionType.SelectChordRoot }
+            .map { UniqueNoteName.noteFromIndex(it.value!!.longValue!!) }
             // 500ms 間隔で間引き
-            .Q(500, TimeUnit.MILLISECONDS, ye.b_2.e())
-            .z { editChordUC.addNote(it).process().M() }
-            .N0()
-            .a(disposables)
+            .debounce(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .concatMap { editChordUC.addNote(it).process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0 { it.type == ActionType.SelectChordType }
-            .x0 { ChordType.fromCode(it.value!!.longValue!!) }
+            .filter { it.type == ActionType.SelectChordType }
+            .map { ChordType.fromCode(it.value!!.longValue!!) }
             // 500ms 間隔で間引き
-            .Q(500, TimeUnit.MILLISECONDS, ye.b_2.e())
-            .z { editChordUC.setChord(it).process().M() }
-            .N0()
-            .a(disposables)
+            .debounce(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .concatMap { editChordUC.setChord(it).process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
 
         // 音名が得られない場合は空の Optional を流す
         actionSubject
-            .j0 { it.type == ActionType.SelectChordOnBass }
-            .x0 { Optional.ofNullable(UniqueNoteName.previousNote(it.value!!.longValue!!)) }
+            .filter { it.type == ActionType.SelectChordOnBass }
+            .map { Optional.ofNullable(UniqueNoteName.previousNote(it.value!!.longValue!!)) }
             // 500ms 間隔で間引き
-            .Q(500, TimeUnit.MILLISECONDS, ye.b_2.e())
-            .z { editChordUC.removeNote(it.orElse(null)).process().M() }
-            .N0()
-            .a(disposables)
+            .debounce(500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .concatMap { editChordUC.removeNote(it.orElse(null)).process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
 
         // AuditionEditChord and SetEditChord never read value, so they need no payload and have no
         // 500 ms setting.
         actionSubject
-            .j0 { it.type == ActionType.AuditionEditChord }
-            .z { editChordUC.removeLast().process().M() }
-            .N0()
-            .a(disposables)
+            .filter { it.type == ActionType.AuditionEditChord }
+            .concatMap { editChordUC.removeLast().process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0 { it.type == ActionType.SetEditChord }
-            .z { editChordUC.toggleSelection().process().M() }
-            .N0()
-            .a(disposables)
+            .filter { it.type == ActionType.SetEditChord }
+            .concatMap { editChordUC.toggleSelection().process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
     }
 }

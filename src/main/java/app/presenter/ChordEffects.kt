@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.action2.SPMusicalPosition
@@ -11,12 +11,12 @@ import app.chord.select.Navigator
 import app.chord.select.PositionCommands
 import app.chord.select.PositionSetter
 import app.chord.select.TransportControl
-import app.rx.function.i_2
-import app.rx.function.k_2
-import qf.a
-import xf.c_2
-import ze.n_2
-import ze.o_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
 
 class ChordEffects(
     selectChordUC: PositionSetter,
@@ -26,8 +26,8 @@ class ChordEffects(
 
 ) : StateSource {
 
-    private val actionSubject = c_2.p1<SPAction>()
-    private val disposables = a_2()
+    private val actionSubject = PublishSubject.create<SPAction>()
+    private val disposables = CompositeDisposable()
 
     /**
      * All eight chains read the same actionSubject, and each filter matches a different
@@ -37,72 +37,72 @@ class ChordEffects(
         // Only ChordSetSeekPosition actions go through ThrottleUtils.throttle with 500L. None of
         // the other chains in this block are throttled, so changing this value affects seeking
         // alone.
-        ThrottleUtils.throttle(actionSubject.j0(ChordSeekPositionFilter), 500L)
-            .x0(ChordSelectExtractor)
+        ThrottleUtils.throttle(actionSubject.filter(ChordSeekPositionFilter), 500L)
+            .map(ChordSelectExtractor)
             .z(ChordSelectMapper(selectChordUC))
-            .N0()
+            .subscribe()
             .a(disposables)
 
         // ChordSelectStart sets the loop start and ChordSelectMove sets the loop end, both on
         // selectChordRangeUC.
         actionSubject
-            .j0(ChordSelectRangeFilter)
-            .x0(ChordSelectRangeExtractor)
-            .z(ChordSelectRangeMapper(selectChordRangeUC))
-            .N0()
-            .a(disposables)
+            .filter(ChordSelectRangeFilter)
+            .map(ChordSelectRangeExtractor)
+            .concatMap(ChordSelectRangeMapper(selectChordRangeUC))
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0(ChordChangeRangeFilter)
-            .x0(ChordChangeRangeExtractor)
-            .z(ChordChangeRangeApplyMapper(selectChordRangeUC))
-            .N0()
-            .a(disposables)
+            .filter(ChordChangeRangeFilter)
+            .map(ChordChangeRangeExtractor)
+            .concatMap(ChordChangeRangeApplyMapper(selectChordRangeUC))
+            .subscribe()
+            .addTo(disposables)
 
         // This chain has no extractor. ChordRangeSelectMapper ignores the action's value and only
         // calls resume, so ChordSelectEnd needs no musicalPosition.
         actionSubject
-            .j0(ChordRangeSelectFilter)
-            .z(ChordRangeSelectMapper(selectChordRangeUC))
-            .N0()
-            .a(disposables)
+            .filter(ChordRangeSelectFilter)
+            .concatMap(ChordRangeSelectMapper(selectChordRangeUC))
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0(ChordRangeChangeFilter)
-            .x0(ChordRangeChangeExtractor)
-            .z(ChordRangeChangeMapper(changeChordRangeUC))
-            .N0()
-            .a(disposables)
+            .filter(ChordRangeChangeFilter)
+            .map(ChordRangeChangeExtractor)
+            .concatMap(ChordRangeChangeMapper(changeChordRangeUC))
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0(ChordRangeScrollFilter)
-            .x0(ChordRangeScrollExtractor)
-            .z(ChordRangeScrollMapper(changeChordRangeUC))
-            .N0()
-            .a(disposables)
+            .filter(ChordRangeScrollFilter)
+            .map(ChordRangeScrollExtractor)
+            .concatMap(ChordRangeScrollMapper(changeChordRangeUC))
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0(ChordSeekFilter)
-            .x0(ChordSeekExtractor)
-            .z(ChordSeekMapper(changeChordRangeUC))
-            .N0()
-            .a(disposables)
+            .filter(ChordSeekFilter)
+            .map(ChordSeekExtractor)
+            .concatMap(ChordSeekMapper(changeChordRangeUC))
+            .subscribe()
+            .addTo(disposables)
 
         // ChordSetCurrentLine is the only chord action read through intValue rather than
         // musicalPosition.
         actionSubject
-            .j0(ChordScrollFilter)
-            .x0(ChordScrollTimeExtractor)
-            .z(ChordScrollMapper(scrollChordUC))
-            .N0()
-            .a(disposables)
+            .filter(ChordScrollFilter)
+            .map(ChordScrollTimeExtractor)
+            .concatMap(ChordScrollMapper(scrollChordUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
-    override fun currentState(): o_2<SPAction> {
+    override fun currentState(): Observer<SPAction> {
         return actionSubject
     }
 
-    object ChordSeekPositionFilter : k_2<SPAction> {
+    object ChordSeekPositionFilter : Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.ChordSetSeekPosition
         }
@@ -113,7 +113,7 @@ class ChordEffects(
      * This throws NullPointerException when value or musicalPosition is null. The five position
      * extractors are identical, so every position-carrying chord action must set musicalPosition.
      */
-    object ChordSelectExtractor : i_2<SPAction, SPMusicalPosition> {
+    object ChordSelectExtractor : Function<SPAction, SPMusicalPosition> {
         override fun apply(value: SPAction): SPMusicalPosition {
             return value.value!!.musicalPosition!!
         }
@@ -125,8 +125,8 @@ class ChordEffects(
      * position.
      */
     class ChordSelectMapper(private val selectChordUC: PositionSetter) :
-        i_2<SPMusicalPosition, n_2> {
-        override fun apply(value: SPMusicalPosition): n_2 {
+        Function<SPMusicalPosition, ObservableSource> {
+        override fun apply(value: SPMusicalPosition): ObservableSource {
             return SerialProcessor.process(
                 selectChordUC.setPosition(
                     MusicalPositionConverter.convertToMusicalPosition(
@@ -137,76 +137,76 @@ class ChordEffects(
         }
     }
 
-    object ChordSelectRangeFilter : k_2<SPAction> {
+    object ChordSelectRangeFilter : Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.ChordSelectStart
         }
     }
 
-    object ChordSelectRangeExtractor : i_2<SPAction, SPMusicalPosition> {
+    object ChordSelectRangeExtractor : Function<SPAction, SPMusicalPosition> {
         override fun apply(value: SPAction): SPMusicalPosition {
             return value.value!!.musicalPosition!!
         }
     }
 
     class ChordSelectRangeMapper(private val selectChordRangeUC: TransportControl) :
-        i_2<SPMusicalPosition, n_2> {
-        override fun apply(value: SPMusicalPosition): n_2 {
+        Function<SPMusicalPosition, ObservableSource> {
+        override fun apply(value: SPMusicalPosition): ObservableSource {
             return SerialProcessor.process(
                 selectChordRangeUC.setLoopStart(MusicalPositionConverter.convertToMusicalPosition(value))
             ).M()
         }
     }
 
-    object ChordChangeRangeFilter : k_2<SPAction> {
+    object ChordChangeRangeFilter : Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.ChordSelectMove
         }
     }
 
-    object ChordChangeRangeExtractor : i_2<SPAction, SPMusicalPosition> {
+    object ChordChangeRangeExtractor : Function<SPAction, SPMusicalPosition> {
         override fun apply(value: SPAction): SPMusicalPosition {
             return value.value!!.musicalPosition!!
         }
     }
 
     class ChordChangeRangeApplyMapper(private val selectChordRangeUC: TransportControl) :
-        i_2<SPMusicalPosition, n_2> {
-        override fun apply(value: SPMusicalPosition): n_2 {
+        Function<SPMusicalPosition, ObservableSource> {
+        override fun apply(value: SPMusicalPosition): ObservableSource {
             return SerialProcessor.process(
                 selectChordRangeUC.setLoopEnd(MusicalPositionConverter.convertToMusicalPosition(value))
             ).M()
         }
     }
 
-    object ChordRangeSelectFilter : k_2<SPAction> {
+    object ChordRangeSelectFilter : Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.ChordSelectEnd
         }
     }
 
     class ChordRangeSelectMapper(private val selectChordRangeUC: TransportControl) :
-        i_2<SPAction, n_2> {
-        override fun apply(value: SPAction): n_2 {
+        Function<SPAction, ObservableSource> {
+        override fun apply(value: SPAction): ObservableSource {
             return SerialProcessor.process(selectChordRangeUC.resume()).M()
         }
     }
 
-    object ChordRangeChangeFilter : k_2<SPAction> {
+    object ChordRangeChangeFilter : Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.ChordChangeStartPositionOfSelectedRange
         }
     }
 
-    object ChordRangeChangeExtractor : i_2<SPAction, SPMusicalPosition> {
+    object ChordRangeChangeExtractor : Function<SPAction, SPMusicalPosition> {
         override fun apply(value: SPAction): SPMusicalPosition {
             return value.value!!.musicalPosition!!
         }
     }
 
     class ChordRangeChangeMapper(private val changeChordRangeUC: PositionCommands) :
-        i_2<SPMusicalPosition, n_2> {
-        override fun apply(value: SPMusicalPosition): n_2 {
+        Function<SPMusicalPosition, ObservableSource> {
+        override fun apply(value: SPMusicalPosition): ObservableSource {
             return SerialProcessor.process(
                 changeChordRangeUC.setEnd(
                     MusicalPositionConverter.convertToMusicalPosition(
@@ -217,21 +217,21 @@ class ChordEffects(
         }
     }
 
-    object ChordRangeScrollFilter : k_2<SPAction> {
+    object ChordRangeScrollFilter : Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.ChordChangeEndPositionOfSelectedRange
         }
     }
 
-    object ChordRangeScrollExtractor : i_2<SPAction, SPMusicalPosition> {
+    object ChordRangeScrollExtractor : Function<SPAction, SPMusicalPosition> {
         override fun apply(value: SPAction): SPMusicalPosition {
             return value.value!!.musicalPosition!!
         }
     }
 
     class ChordRangeScrollMapper(private val changeChordRangeUC: PositionCommands) :
-        i_2<SPMusicalPosition, n_2> {
-        override fun apply(value: SPMusicalPosition): n_2 {
+        Function<SPMusicalPosition, ObservableSource> {
+        override fun apply(value: SPMusicalPosition): ObservableSource {
             return SerialProcessor.process(
                 changeChordRangeUC.moveTo(
                     MusicalPositionConverter.convertToMusicalPosition(
@@ -242,21 +242,21 @@ class ChordEffects(
         }
     }
 
-    object ChordSeekFilter : k_2<SPAction> {
+    object ChordSeekFilter : Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.ChordChangeCompleted
         }
     }
 
-    object ChordSeekExtractor : i_2<SPAction, SPMusicalPosition> {
+    object ChordSeekExtractor : Function<SPAction, SPMusicalPosition> {
         override fun apply(value: SPAction): SPMusicalPosition {
             return value.value!!.musicalPosition!!
         }
     }
 
     class ChordSeekMapper(private val changeChordRangeUC: PositionCommands) :
-        i_2<SPMusicalPosition, n_2> {
-        override fun apply(value: SPMusicalPosition): n_2 {
+        Function<SPMusicalPosition, ObservableSource> {
+        override fun apply(value: SPMusicalPosition): ObservableSource {
             return SerialProcessor.process(
                 changeChordRangeUC.setStart(
                     MusicalPositionConverter.convertToMusicalPosition(
@@ -267,7 +267,7 @@ class ChordEffects(
         }
     }
 
-    object ChordScrollFilter : k_2<SPAction> {
+    object ChordScrollFilter : Predicate<SPAction> {
         override fun test(value: SPAction): Boolean {
             return value.type == ActionType.ChordSetCurrentLine
         }
@@ -276,7 +276,7 @@ class ChordEffects(
     /**
      * This throws NullPointerException when value or intValue is null.
      */
-    object ChordScrollTimeExtractor : i_2<SPAction, Long> {
+    object ChordScrollTimeExtractor : Function<SPAction, Long> {
         override fun apply(value: SPAction): Long {
             return value.value!!.intValue!!
         }
@@ -287,8 +287,8 @@ class ChordEffects(
      * MusicalPositionConverter.
      */
     class ChordScrollMapper(private val scrollChordUC: Navigator) :
-        i_2<Long, n_2> {
-        override fun apply(value: Long): n_2 {
+        Function<Long, ObservableSource> {
+        override fun apply(value: Long): ObservableSource {
             return SerialProcessor.process(scrollChordUC.seekTo(value)).M()
         }
     }

@@ -12,6 +12,7 @@ import app.usecase3.TempoSetter
 import app.usecase3.TimeSignatureSetter
 import com.dalratix.kotlinmusiccomponentlib.TempoMagnitude
 import com.dalratix.kotlinmusiccomponentlib.TimeSignature
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Routes chord re-analysis actions to their use cases.
@@ -28,45 +29,45 @@ class ChordReAnalysisActions(
      * currentState returns this same object, and every chain in init reads from it, so each action
      * pushed into it is checked against all five type tests.
      */
-    private val actionSubject = xf.c_2.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
     override fun currentState() = actionSubject
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
 
     init {
         actionSubject
-            .j0 { it.type == ActionType.ChangeChordTempo }
-            .x0 { TempoMagnitude.fromTempoValue(it.value10!!.longValue!!) }
-            .z { process(changeChordReAnalysisTempoUC.setTempo(it)).M() }
-            .N0()
-            .let { qf.a_2.a(it, disposables) }
+            .filter { it.type == ActionType.ChangeChordTempo }
+            .map { TempoMagnitude.fromTempoValue(it.value10!!.longValue!!) }
+            .concatMap { process(changeChordReAnalysisTempoUC.setTempo(it)).toObservable() }
+            .subscribe()
+            .let { it.addTo(disposables) }
 
         actionSubject
-                .j0 { it.type == ActionType.ChangeChordMeter }
-                .x0 { TimeSignature.fromMeterValue(it.value10!!.longValue!!) }
-                .z { process(changeChordReAnalysisMeterUC.setTimeSignature(it)).M() }
-                .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .filter { it.type == ActionType.ChangeChordMeter }
+                .map { TimeSignature.fromMeterValue(it.value10!!.longValue!!) }
+                .concatMap { process(changeChordReAnalysisMeterUC.setTimeSignature(it)).toObservable() }
+                .subscribe()
+                .let { it.addTo(disposables) }
 
         actionSubject
-            .j0 {it.type == ActionType.ChangeUseMixedMeters}
-            .x0 {it.value10!!.longValue == 1L}
-            .z { process(changeUseMixedMetersUC.setFlag(it)).M() }
-            .N0()
-            .let { qf.a_2.a(it, disposables) }
+            .filter {it.type == ActionType.ChangeUseMixedMeters}
+            .map {it.value10!!.longValue == 1L}
+            .concatMap { process(changeUseMixedMetersUC.setFlag(it)).toObservable() }
+            .subscribe()
+            .let { it.addTo(disposables) }
 
         // ReAnalyzeChord and CancelReAnalysis act on the same reAnalyzeChordUC. One calls confirm
         // and the other calls cancel on it.
         actionSubject
-                .j0 { it.type == ActionType.ReAnalyzeChord }
-            .z { process(reAnalyzeChordUC.confirm()).M() }
-                .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .filter { it.type == ActionType.ReAnalyzeChord }
+            .concatMap { process(reAnalyzeChordUC.confirm()).toObservable() }
+                .subscribe()
+                .let { it.addTo(disposables) }
 
         actionSubject
-                .j0 { it.type == ActionType.CancelReAnalysis }
-                .z { process(reAnalyzeChordUC.cancel()).M() }
-                .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .filter { it.type == ActionType.CancelReAnalysis }
+                .concatMap { process(reAnalyzeChordUC.cancel()).toObservable() }
+                .subscribe()
+                .let { it.addTo(disposables) }
     }
 }

@@ -8,7 +8,7 @@ import app.mapping.toLyricLanguage
 import app.usecase3.LanguageSetter
 import app.usecase3.Muteable
 import com.dalratix.kotlinsmfutilitylib.LyricLanguage
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 /**
  * ToggleChordOnLyric reads no value. SetLyricLanguage needs value and longValue non-null, and a
@@ -20,26 +20,26 @@ class LyricEditPresenter constructor(
     changeLyricLanguageUC: LanguageSetter
 ) : StateSource {
 
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    override fun currentState(): ze.o_2<SPAction> = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
 
     init {
 
         // 歌詞上のコード表示を切り替え
         actionSubject
-            .j0 { it.type == ActionType.ToggleChordOnLyric }
-            .z { changeLyricChordUC.toggle().process().M() }
-            .N0()
-            .a(disposables)
+            .filter { it.type == ActionType.ToggleChordOnLyric }
+            .concatMap { changeLyricChordUC.toggle().process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
 
         // 歌詞言語を変更
         actionSubject
-            .j0 { it.type == ActionType.SetLyricLanguage }
-            .x0 { LyricLanguage.toLyricLanguage(it.value!!.longValue!!) }
-            .z { changeLyricLanguageUC.setLanguage(it).process().M() }
-            .N0()
-            .a(disposables)
+            .filter { it.type == ActionType.SetLyricLanguage }
+            .map { LyricLanguage.toLyricLanguage(it.value!!.longValue!!) }
+            .concatMap { changeLyricLanguageUC.setLanguage(it).process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
     }
 }

@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
@@ -8,8 +8,8 @@ import app.autofire.process
 import app.score.ChangeScorePageUseCase
 import app.score.ChangeScreenUseCase
 import app.score.SeekPlayPositionUseCase
-import qf.a
-import xf.c_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
 
 class ScoreNavigationActions(
     changeScorePageUC: ChangeScorePageUseCase,
@@ -21,37 +21,37 @@ class ScoreNavigationActions(
      * The SPAction stream exposed as currentState. Each handler below filters it by one action
      * type. Other types are not handled here.
      */
-    val actionSubject = c_2.create<SPAction>()
+    val actionSubject = PublishSubject.create<SPAction>()
     override val currentState = actionSubject
-    val disposables = a_2()
+    val disposables = CompositeDisposable()
 
     init {
         actionSubject
                 .filter { it.type == ActionType.ScoreTurnNextPage }
-                .z { process(changeScorePageUC.next()).M() }
+                .concatMap { process(changeScorePageUC.next()).toObservable() }
                 .subscribe()
-                .a(disposables)
+                .addTo(disposables)
 
         actionSubject
                 .filter { it.type == ActionType.ScoreTurnPreviousPage }
-                .z { process(changeScorePageUC.previous()).M() }
+                .concatMap { process(changeScorePageUC.previous()).toObservable() }
                 .subscribe()
-                .a(disposables)
+                .addTo(disposables)
 
         // These actions must carry the matching payload field (intValue or songDisplayAreaSize).
         // The non-null assertions throw if it is absent.
         actionSubject
             .filter { it.type == ActionType.ScoreSetSeekPosition }
             .map { it.payload!!.intValue!! }
-            .z { process(seekPlayPositionFromScoreUC.seek(it)).M() }
+            .concatMap { process(seekPlayPositionFromScoreUC.seek(it)).toObservable() }
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         actionSubject
                 .filter { it.type == ActionType.ChangeSongDisplayAreaSize }
                 .map { it.payload!!.songDisplayAreaSize!! }
-                .z { process(changeScoreScreenUC.change(it)).M() }
+                .concatMap { process(changeScoreScreenUC.change(it)).toObservable() }
                 .subscribe()
-                .a(disposables)
+                .addTo(disposables)
     }
 }

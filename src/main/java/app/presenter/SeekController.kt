@@ -23,7 +23,7 @@ import app.holder.countPerWindow
 import app.midi2.RangeControl
 import app.usecase3.FlagSetter
 import java.util.concurrent.TimeUnit
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
     /**
      * Routes each SPAction to one of eight seek paths: four slow paths for single song actions and
@@ -42,16 +42,16 @@ import qf.a
     /**
      * Callers push actions here; the filters in init all read from this same object.
      */
-    internal val actionSubject: xf.c_2<SPAction> = xf.c_2.p1<SPAction>()
+    internal val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create<SPAction>()
     /**
      * This is the same object as actionSubject, so currentState exposes the very stream the seek
      * paths listen to.
      */
-    internal val actions: ze.o_2<SPAction> = actionSubject
+    internal val actions: io.reactivex.Observer<SPAction> = actionSubject
 
-    private val subscriptions: af.a_2 = af.a_2()
+    private val subscriptions: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    override val currentState: ze.o_2<SPAction>
+    override val currentState: io.reactivex.Observer<SPAction>
         get() = this.actions
 
 
@@ -63,9 +63,9 @@ import qf.a
         // Audio song
 
         val fastForwardAudioSongSub = actionSubject
-            .j0(IsFastForwardAudioSongAction)
+            .filter(IsFastForwardAudioSongAction)
             .throttle()
-            .z {
+            .onErrorResumeNext {
                 // The slow audio fast forward always passes true. The held-button path below
                 // passes true only on the end event.
                 processStep(
@@ -73,13 +73,13 @@ import qf.a
                                 .setEnabled(true))
                         .M()
             }
-            .N0()
+            .subscribe()
         fastForwardAudioSongSub.a(subscriptions)
 
         val rewindAudioSongSub = actionSubject
-            .j0(IsRewindAudioSongAction)
+            .filter(IsRewindAudioSongAction)
             .throttle()
-            .z {
+            .onErrorResumeNext {
                 // Rewind drives setVisible while fast forward drives setEnabled, on the same
                 // FlagSetter.
                 processStep(
@@ -87,37 +87,37 @@ import qf.a
                                 .setVisible(true))
                         .M()
             }
-            .N0()
+            .subscribe()
         rewindAudioSongSub.a(subscriptions)
 
         // Midi song
 
         val fastForwardMidiSongSub = actionSubject
-            .j0(IsFastForwardMidiSongAction)
-            .countPerWindow(250, TimeUnit.MILLISECONDS, ye.b_2.e())
-            .z { step: Int ->
+            .filter(IsFastForwardMidiSongAction)
+            .countPerWindow(250, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .concatMap { step: Int ->
                 processStep(
                         fastForwardAndRewindMIDISongUC
                                 .start(step.toLong(), true))
                         .M()
             }
-            .N0()
+            .subscribe()
         // The Int from countPerWindow over 250 ms is converted to Long and used as the step for
         // start. The held-button MIDI path always moves by 1 instead.
-        fastForwardMidiSongSub.a(subscriptions)
+        fastForwardMidiSongSub.addTo(subscriptions)
 
         // Mirrors the fast-forward MIDI path, but calls end with the counted step.
         val rewindMidiSongSub = actionSubject
-            .j0(IsRewindMidiSongAction)
-            .countPerWindow(250, TimeUnit.MILLISECONDS, ye.b_2.e())
-            .z { step: Int ->
+            .filter(IsRewindMidiSongAction)
+            .countPerWindow(250, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .concatMap { step: Int ->
                 processStep(
                         fastForwardAndRewindMIDISongUC
                                 .end(step.toLong(), true))
                         .M()
             }
-            .N0()
-        rewindMidiSongSub.a(subscriptions)
+            .subscribe()
+        rewindMidiSongSub.addTo(subscriptions)
 
         /*
         Perform fast forward or rewind
@@ -125,102 +125,102 @@ import qf.a
 
         // Audio
 
-        val fastForwardAudioPressedActions: ze.k_2<Unit> = actionSubject
-                .j0(IsAudioFastForwardPressedAction)
-                .x0(AudioFastForwardPressedConsumer)
+        val fastForwardAudioPressedActions: io.reactivex.Observable<Unit> = actionSubject
+                .filter(IsAudioFastForwardPressedAction)
+                .map(AudioFastForwardPressedConsumer)
 
         // Pressed and released actions become separate streams, because autoFire takes both to
         // bound each hold.
-        val fastForwardAudioReleasedActions: ze.k_2<Unit> = actionSubject
-                .j0(IsAudioFastForwardReleasedAction)
-                .x0(AudioFastForwardReleasedConsumer)
+        val fastForwardAudioReleasedActions: io.reactivex.Observable<Unit> = actionSubject
+                .filter(IsAudioFastForwardReleasedAction)
+                .map(AudioFastForwardReleasedConsumer)
 
-        val rewindAudioPressedActions: ze.k_2<Unit> = actionSubject
-                .j0(IsAudioRewindPressedAction)
-                .x0(AudioRewindPressedConsumer)
+        val rewindAudioPressedActions: io.reactivex.Observable<Unit> = actionSubject
+                .filter(IsAudioRewindPressedAction)
+                .map(AudioRewindPressedConsumer)
 
         val rewindAudioReleasedActions = actionSubject
-                .j0(IsAudioRewindReleasedAction)
-                .x0(AudioRewindReleasedConsumer)
+                .filter(IsAudioRewindReleasedAction)
+                .map(AudioRewindReleasedConsumer)
 
         // The flag is false for every auto-fire event except the end event. For example, a hold
         // that fires three times and then ends yields false, false, false, true.
         val fastForwardAudioSub = fastForwardAudioAccelerator
                 .autoFire(fastForwardAudioPressedActions, fastForwardAudioReleasedActions)
-                .k0 { incDecEvent: IncDecEvent ->
+                .flatMap { incDecEvent: IncDecEvent ->
                     process(
                             fastForwardAndRewindAudioSongUC
                                     .setEnabled(incDecEvent == IncDecEvent.endEvent()),
                             false)
-                            .M()
+                            .toObservable()
                 }
-        .N0()
-        fastForwardAudioSub.a(subscriptions)
+        .subscribe()
+        fastForwardAudioSub.addTo(subscriptions)
 
         // Same as the fast-forward audio path, but through setVisible and the rewind accelerator.
         val rewindAudioSub = rewindAudioAccelerator
                 .autoFire(rewindAudioPressedActions, rewindAudioReleasedActions)
-                .k0 { incDecEvent: IncDecEvent ->
+                .flatMap { incDecEvent: IncDecEvent ->
                     process(
                             fastForwardAndRewindAudioSongUC
                                     .setVisible(incDecEvent == IncDecEvent.endEvent()),
                             false)
-                            .M()
+                            .toObservable()
                 }
-        .N0()
-        rewindAudioSub.a(subscriptions)
+        .subscribe()
+        rewindAudioSub.addTo(subscriptions)
 
         // MIDI
 
-        val fastForwardMidiPressedActions: ze.k_2<Unit> = actionSubject
-                .j0(IsMidiFastForwardPressedAction)
-                .x0(MidiFastForwardPressedConsumer)
+        val fastForwardMidiPressedActions: io.reactivex.Observable<Unit> = actionSubject
+                .filter(IsMidiFastForwardPressedAction)
+                .map(MidiFastForwardPressedConsumer)
 
-        val fastForwardMidiReleasedActions: ze.k_2<Unit> = actionSubject
-                .j0(IsMidiFastForwardReleasedAction)
-                .x0(MidiFastForwardReleasedConsumer)
+        val fastForwardMidiReleasedActions: io.reactivex.Observable<Unit> = actionSubject
+                .filter(IsMidiFastForwardReleasedAction)
+                .map(MidiFastForwardReleasedConsumer)
 
-        val rewindMidiPressedActions: ze.k_2<Unit> = actionSubject
-                .j0(IsMidiRewindPressedAction)
-                .x0(MidiRewindPressedConsumer)
+        val rewindMidiPressedActions: io.reactivex.Observable<Unit> = actionSubject
+                .filter(IsMidiRewindPressedAction)
+                .map(MidiRewindPressedConsumer)
 
         val rewindMidiReleasedActions = actionSubject
-                .j0(IsMidiRewindReleasedAction)
-                .x0(MidiRewindReleasedConsumer)
+                .filter(IsMidiRewindReleasedAction)
+                .map(MidiRewindReleasedConsumer)
 
         // Each auto-fire event moves by exactly 1. The second argument is true only on the end
         // event, whereas the slow MIDI path always passes true.
         val fastForwardMidiSub = fastForwardMIDIAccelerator
             .autoFire(fastForwardMidiPressedActions, fastForwardMidiReleasedActions)
-            .k0 { incDecEvent: IncDecEvent ->
+            .flatMap { incDecEvent: IncDecEvent ->
                 process(
                         fastForwardAndRewindMIDISongUC
                                 .start(1, incDecEvent == IncDecEvent.endEvent()),
                         false)
-                        .M()
+                        .toObservable()
             }
-        .N0()
-        fastForwardMidiSub.a(subscriptions)
+        .subscribe()
+        fastForwardMidiSub.addTo(subscriptions)
 
         // Same as the fast-forward MIDI path, but through end and the rewind accelerator.
         val rewindMidiSub = rewindMIDIAccelerator
             .autoFire(rewindMidiPressedActions, rewindMidiReleasedActions)
-            .k0 { incDecEvent: IncDecEvent ->
+            .flatMap { incDecEvent: IncDecEvent ->
                 process(
                         fastForwardAndRewindMIDISongUC
                                 .end(1, incDecEvent == IncDecEvent.endEvent()),
                         false)
-                        .M()
+                        .toObservable()
             }
-        .N0()
-        rewindMidiSub.a(subscriptions)
+        .subscribe()
+        rewindMidiSub.addTo(subscriptions)
     }
 
     /*
     Slow fast forward or rewind
      */
 
-    private object IsFastForwardAudioSongAction : cf.k_2<SPAction> {
+    private object IsFastForwardAudioSongAction : io.reactivex.functions.Predicate<SPAction> {
         /**
          * Only the type is compared, so any other fields of the action are ignored. A fresh
          * factory action is built on each test just to read its type.
@@ -231,21 +231,21 @@ import qf.a
         }
     }
 
-    private object IsRewindAudioSongAction : cf.k_2<SPAction> {
+    private object IsRewindAudioSongAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Throwable::class)
         override fun test(action: SPAction): Boolean {
             return action.type == SPAction.rewindAudioSong().type
         }
     }
 
-    private object IsFastForwardMidiSongAction : cf.k_2<SPAction> {
+    private object IsFastForwardMidiSongAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Throwable::class)
         override fun test(action: SPAction): Boolean {
             return action.type == SPAction.fastforwardMidiSong().type
         }
     }
 
-    private object IsRewindMidiSongAction : cf.k_2<SPAction> {
+    private object IsRewindMidiSongAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Throwable::class)
         override fun test(action: SPAction): Boolean {
             return action.type == SPAction.rewindMidiSong().type
@@ -256,7 +256,7 @@ import qf.a
     Fast forward or rewind
      */
 
-    private object IsAudioFastForwardPressedAction : cf.k_2<SPAction> {
+    private object IsAudioFastForwardPressedAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Throwable::class)
         override fun test(action: SPAction): Boolean {
             return action.type == SPAction.fastforwardAudioPressed().type
@@ -267,12 +267,12 @@ import qf.a
      * The body is empty and the result is Unit, so the stream passed to autoFire keeps only when a
      * press happened, not the action itself.
      */
-    private object AudioFastForwardPressedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+    private object AudioFastForwardPressedConsumer : io.reactivex.functions.Function<SPAction, kotlin.Unit> {
         override fun apply(action: SPAction) {
         }
     }
 
-    private object IsAudioFastForwardReleasedAction : cf.k_2<SPAction> {
+    private object IsAudioFastForwardReleasedAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Throwable::class)
         override fun test(action: SPAction): Boolean {
             return action.type == SPAction.fastforwardAudioReleased().type
@@ -282,79 +282,79 @@ import qf.a
     /**
      * Same as the pressed consumer: only the timing of the release is kept.
      */
-    private object AudioFastForwardReleasedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+    private object AudioFastForwardReleasedConsumer : io.reactivex.functions.Function<SPAction, kotlin.Unit> {
         override fun apply(action: SPAction) {
         }
     }
 
-    private object IsMidiFastForwardPressedAction : cf.k_2<SPAction> {
+    private object IsMidiFastForwardPressedAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Throwable::class)
         override fun test(action: SPAction): Boolean {
             return action.type == SPAction.fastforwardMidiPressed().type
         }
     }
 
-    private object MidiFastForwardPressedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+    private object MidiFastForwardPressedConsumer : io.reactivex.functions.Function<SPAction, kotlin.Unit> {
         override fun apply(action: SPAction) {
         }
     }
 
-    private object IsMidiFastForwardReleasedAction : cf.k_2<SPAction> {
+    private object IsMidiFastForwardReleasedAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Throwable::class)
         override fun test(action: SPAction): Boolean {
             return action.type == SPAction.fastforwardMidiReleased().type
         }
     }
 
-    private object MidiFastForwardReleasedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+    private object MidiFastForwardReleasedConsumer : io.reactivex.functions.Function<SPAction, kotlin.Unit> {
         override fun apply(action: SPAction) {
         }
     }
 
-    private object IsAudioRewindPressedAction : cf.k_2<SPAction> {
+    private object IsAudioRewindPressedAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Throwable::class)
         override fun test(action: SPAction): Boolean {
             return action.type == SPAction.rewindAudioPressed().type
         }
     }
 
-    private object AudioRewindPressedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+    private object AudioRewindPressedConsumer : io.reactivex.functions.Function<SPAction, kotlin.Unit> {
         override fun apply(action: SPAction) {
         }
     }
 
-    private object IsAudioRewindReleasedAction : cf.k_2<SPAction> {
+    private object IsAudioRewindReleasedAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Throwable::class)
         override fun test(action: SPAction): Boolean {
             return action.type == SPAction.rewindAudioReleased().type
         }
     }
 
-    private object AudioRewindReleasedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+    private object AudioRewindReleasedConsumer : io.reactivex.functions.Function<SPAction, kotlin.Unit> {
         override fun apply(action: SPAction) {
         }
     }
 
-    private object IsMidiRewindReleasedAction : cf.k_2<SPAction> {
+    private object IsMidiRewindReleasedAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Throwable::class)
         override fun test(action: SPAction): Boolean {
             return action.type == SPAction.rewindMidiReleased().type
         }
     }
 
-    private object MidiRewindReleasedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+    private object MidiRewindReleasedConsumer : io.reactivex.functions.Function<SPAction, kotlin.Unit> {
         override fun apply(action: SPAction) {
         }
     }
 
-    private object IsMidiRewindPressedAction : cf.k_2<SPAction> {
+    private object IsMidiRewindPressedAction : io.reactivex.functions.Predicate<SPAction> {
         @Throws(Throwable::class)
         override fun test(action: SPAction): Boolean {
             return action.type == SPAction.rewindMidiPressed().type
         }
     }
 
-    private object MidiRewindPressedConsumer : cf.i_2<SPAction, kotlin.Unit> {
+    private object MidiRewindPressedConsumer : io.reactivex.functions.Function<SPAction, kotlin.Unit> {
         override fun apply(action: SPAction) {
         }
     }

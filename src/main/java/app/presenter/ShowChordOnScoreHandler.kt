@@ -5,14 +5,14 @@ import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
 import app.usecase3.PowerToggle
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class ShowChordOnScoreHandler(
     changeShowChordOnScoreUC:PowerToggle
 ): StateSource {
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
-    override val currentState: ze.o_2<SPAction>
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject
 
     /**
@@ -20,17 +20,17 @@ class ShowChordOnScoreHandler(
      * each such action flips the chord display once.
      */
     init {
-        actionSubject.j0(ShowChordFilter)
-            .z {
+        actionSubject.filter(ShowChordFilter)
+            .concatMap {
                 changeShowChordOnScoreUC.toggle()
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 
-    object ShowChordFilter: cf.k_2<SPAction>{
+    object ShowChordFilter: io.reactivex.functions.Predicate<SPAction>{
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.ToggleShowChordOnScore
         }

@@ -5,30 +5,30 @@ import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
 import app.usecase3.Flippable
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class ShowLyricOnScoreHandler(
     changeShowLyricOnScoreUC: Flippable,
 ): StateSource {
-    private val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
-    override val currentState: ze.o_2<SPAction>
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
+    override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject
 
     init {
         // Only ToggleShowLyricOnScore actions reach the use case. The action's value is never
         // read, so each such action flips the lyric display once.
-        actionSubject.j0(ShowLyricFilter)
-            .z {
+        actionSubject.filter(ShowLyricFilter)
+            .concatMap {
                 changeShowLyricOnScoreUC.toggle()
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 
-    object ShowLyricFilter: cf.k_2<SPAction>{
+    object ShowLyricFilter: io.reactivex.functions.Predicate<SPAction>{
         override fun test(action: SPAction): Boolean {
             return action.type == ActionType.ToggleShowLyricOnScore
         }

@@ -13,6 +13,7 @@ import app.midi2.TimedControl
 import app.usecase3.LoopControl
 import com.dalratix.kotlinutilitylib.Ratio
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Each action type gets its own chain on actionSubject. Reset-to-top actions always seek to zero
@@ -24,8 +25,8 @@ class SongPlaybackActionHandler(
     changeAudioSongPlayPositionUC: RatioFlag,
     seekMIDIPlayPositionFromSliderUC: TimedControl,
 ) : StateSource {
-    val actionSubject = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Slider seeks pass through throttleSeek, and force is true only for a DragCompleted event.
@@ -36,31 +37,31 @@ class SongPlaybackActionHandler(
     init {
         // Play song
         actionSubject
-            .j0 { action -> action.type == ActionType.PLAY_SONG }
+            .filter { action -> action.type == ActionType.PLAY_SONG }
             .flatMapDropping { action ->
                 SerialProcessor.process(
                     action = playUC.play()
                 ).M()
             }
-            .N0()
-            .also { qf.a_2.a(it, disposables) }
+            .subscribe()
+            .also { it.addTo(disposables) }
 
         // Stop or pause song
         actionSubject
-            .j0 { action -> action.type == ActionType.STOP_OR_PAUSE_SONG }
+            .filter { action -> action.type == ActionType.STOP_OR_PAUSE_SONG }
             .flatMapDropping { action ->
                 SerialProcessor.process(
                     action = playUC.stop(true)
                 ).M()
             }
-            .N0()
-            .also { qf.a_2.a(it, disposables) }
+            .subscribe()
+            .also { it.addTo(disposables) }
 
         // Seek audio song
         actionSubject
-            .j0 { action -> action.type == ActionType.SEEK_AUDIO_SONG_POSITION }
+            .filter { action -> action.type == ActionType.SEEK_AUDIO_SONG_POSITION }
             .throttleSeek()
-            .z { action ->
+            .onErrorResumeNext { action ->
                 SerialProcessor.process(
                     action = changeAudioSongPlayPositionUC.applyRatio(
                         ratio = Ratio(action.payload!!.sliderValue!!.value),
@@ -68,14 +69,14 @@ class SongPlaybackActionHandler(
                     )
                 ).M()
             }
-            .N0()
-            .also { qf.a_2.a(it, disposables) }
+            .subscribe()
+            .also { it.addTo(disposables) }
 
         // Seek MIDI song
         actionSubject
-            .j0 { action -> action.type == ActionType.SEEK_MIDI_SONG_POSITION }
+            .filter { action -> action.type == ActionType.SEEK_MIDI_SONG_POSITION }
             .throttleSeek()
-            .k0 { action ->
+            .flatMap { action ->
                 SerialProcessor.execute(
                     seekMIDIPlayPositionFromSliderUC.schedule(
                         ratio = action.payload!!.divisionSliderValue!!.index,
@@ -84,12 +85,12 @@ class SongPlaybackActionHandler(
                     false
                 ).M()
             }
-            .N0()
-            .also { qf.a_2.a(it, disposables) }
+            .subscribe()
+            .also { it.addTo(disposables) }
 
         // Reset audio song positions
         actionSubject
-            .j0 { action -> action.type == ActionType.SET_TOP_AUDIO_SONG_POSITION }
+            .filter { action -> action.type == ActionType.SET_TOP_AUDIO_SONG_POSITION }
             .throttle(200, TimeUnit.MILLISECONDS, deliverFirst = true)
             .flatMapDropping { action ->
                 SerialProcessor.process(
@@ -99,12 +100,12 @@ class SongPlaybackActionHandler(
                     )
                 ).M()
             }
-            .N0()
-            .also { qf.a_2.a(it, disposables) }
+            .subscribe()
+            .also { it.addTo(disposables) }
 
         // Reset MIDI song positions
         actionSubject
-            .j0 { action -> action.type == ActionType.SET_TOP_MIDI_SONG_POSITION }
+            .filter { action -> action.type == ActionType.SET_TOP_MIDI_SONG_POSITION }
             .throttle(200, TimeUnit.MILLISECONDS, deliverFirst = true)
             .flatMapDropping { action ->
                 SerialProcessor.process(
@@ -114,14 +115,14 @@ class SongPlaybackActionHandler(
                     )
                 ).M()
             }
-            .N0()
-            .also { qf.a_2.a(it, disposables) }
+            .subscribe()
+            .also { it.addTo(disposables) }
     }
 
     /**
      * Exposes actionSubject itself, the same object that receives the actions.
      */
-    override val state: ze.o_2<SPAction>
+    override val state: io.reactivex.Observer<SPAction>
         get() = actionSubject
 
 }

@@ -9,7 +9,7 @@ import app.model3.AppMode
 import app.autofire.StateHolder
 import app.state.booleanFlagEventV
 import app.dialog.TextFormatter
-import ze.k_2
+import io.reactivex.Observable
 
 class SongSettingPlaybackRightPartPresenter(
     store: AppStore,
@@ -21,10 +21,10 @@ class SongSettingPlaybackRightPartPresenter(
      * HashCodeMapper.
      */
     private val state = store.stream
-        .x0(StateMapper(localize)::toState)
-        .X(HashCodeMapper::toHashCode)
+        .map(StateMapper(localize)::toState)
+        .distinctUntilChanged(HashCodeMapper::toHashCode)
 
-    override fun getState(): k_2<DetailSideListState> {
+    override fun getState(): Observable<DetailSideListState> {
         return state
     }
 

@@ -11,9 +11,10 @@ import app.midi2.LevelControl
 import app.midi2.TransposeControl
 import app.tempo.ChangeSystemTempoUseCase
 import app.usecase3.PlaylistState
-import app.rx.function.k_2
-import xf.c_2
-import ze.o_2
+import io.reactivex.functions.Predicate
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Forwards tempo slider actions to the audio, absolute MIDI and relative MIDI tempo use cases.
@@ -23,27 +24,27 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
      * Actions pushed here feed all three pipelines below, and currentState returns this same
      * subject.
      */
-    val actionSubject = c_2.p1<SPAction>()
+    val actionSubject = PublishSubject.create<SPAction>()
 
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
-    override fun currentState(): o_2<SPAction> {
+    override fun currentState(): Observer<SPAction> {
         return actionSubject
     }
 
-    object AudioTempoActionFilter : k_2<SPAction> {
+    object AudioTempoActionFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean {
             return t.type == ActionType.SetAudioSongTempo || t.type == ActionType.SetDefaultAudioSongTempo
         }
     }
 
-    object AbsoluteTempoActionFilter : k_2<SPAction> {
+    object AbsoluteTempoActionFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean {
             return t.type == ActionType.SetMidiSongAbsoluteTempo || t.type == ActionType.SetDefaultMidiSongAbsoluteTempo
         }
     }
 
-    object RelativeTempoActionFilter : k_2<SPAction> {
+    object RelativeTempoActionFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean {
             return t.type == ActionType.SetMidiSongRelativeTempo  || t.type == ActionType.SetDefaultMidiSongRelativeTempo
         }
@@ -52,7 +53,7 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
     init {
         // Each pipeline receives only the two action types its filter passes. The else branches
         // throw only if a filter and its when disagree.
-        val audioTempoDisposable = ThrottleUtils.throttle(actionSubject.j0(AudioTempoActionFilter)).z { t1 ->
+        val audioTempoDisposable = ThrottleUtils.throttle(actionSubject.filter(AudioTempoActionFilter)).onErrorResumeNext { t1 ->
             when(t1.type) {
                 ActionType.SetAudioSongTempo -> {
                     // The !! calls throw if a Set tempo action arrives without value10 or its
@@ -70,10 +71,10 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
                 }
                 else -> throw AssertionError()
             }
-        }.N0()
-        qf.a_2.a(audioTempoDisposable, disposables)
+        }.subscribe()
+        audioTempoDisposable.addTo(disposables)
 
-        val midiAbsTempoDisposable = ThrottleUtils.throttle(actionSubject.j0(AbsoluteTempoActionFilter)).k0 { t1 ->
+        val midiAbsTempoDisposable = ThrottleUtils.throttle(actionSubject.filter(AbsoluteTempoActionFilter)).flatMap { t1 ->
             when(t1.type) {
                 ActionType.SetMidiSongAbsoluteTempo -> {
                     val tempoSliderValue = t1.value10!!.sliderValue!!
@@ -97,10 +98,10 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
                 }
                 else -> throw AssertionError()
             }
-        }.N0()
-        qf.a_2.a(midiAbsTempoDisposable, disposables)
+        }.subscribe()
+        midiAbsTempoDisposable.addTo(disposables)
 
-        val midiTempoDisposable = ThrottleUtils.throttle(actionSubject.j0(RelativeTempoActionFilter)).k0 { t1 ->
+        val midiTempoDisposable = ThrottleUtils.throttle(actionSubject.filter(RelativeTempoActionFilter)).flatMap { t1 ->
             when(t1.type) {
                 ActionType.SetMidiSongRelativeTempo -> {
                     val sliderValue = t1.value10!!.sliderValue!!
@@ -117,7 +118,7 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
                 }
                 else -> throw AssertionError()
             }
-        }.N0()
-        qf.a_2.a(midiTempoDisposable, disposables)
+        }.subscribe()
+        midiTempoDisposable.addTo(disposables)
     }
 }

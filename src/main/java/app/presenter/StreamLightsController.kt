@@ -2,39 +2,39 @@ package app.presenter
 
 import app.action2.ActionType
 import action.SPAction
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
 import autofire.process
 import mapping.toPlayMode
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import app.ralrerix.NoteDivision
 import app.usecase3.SelectionToggle
-import xf.c_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class StreamLightsController(
     private val changeStreamLightsUC: SelectionToggle
 ) : StateSource {
 
-    private val actionSubject: c_2<SPAction> = c_2.p1()
+    private val actionSubject: PublishSubject<SPAction> = PublishSubject.create()
 
-    override fun currentState(): o_2<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 
-    private val disposables: a_2 = a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     init {
         actionSubject
-            .j0 { it.type == ActionType.ToggleStreamLights }
-            .z { changeStreamLightsUC.toggle().process().M() }
-            .N0()
+            .filter { it.type == ActionType.ToggleStreamLights }
+            .onErrorResumeNext { changeStreamLightsUC.toggle().process().M() }
+            .subscribe()
             .a(disposables)
         // Speed actions must carry value10 with a non-null intValue, or the !! throws. The integer
         // is converted to a play mode, which becomes the new selection.
         actionSubject
-            .j0 { it.type == ActionType.SetStreamLightsSpeed }
-            .x0 { NoteDivision.toPlayMode(it.value10!!.intValue!!) }
-            .z { streamId -> changeStreamLightsUC.setSelection(streamId).process().M() }
-            .N0()
-            .a(disposables)
+            .filter { it.type == ActionType.SetStreamLightsSpeed }
+            .map { NoteDivision.toPlayMode(it.value10!!.intValue!!) }
+            .concatMap { streamId -> changeStreamLightsUC.setSelection(streamId).process().M() }
+            .subscribe()
+            .addTo(disposables)
     }
 }

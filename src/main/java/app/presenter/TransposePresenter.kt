@@ -10,6 +10,7 @@ import app.autofire.StateSource
 import app.autofire.ThrottleUtils
 import app.usecase2.PositionControls
 import app.usecase3.SeekAndPlay
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Audio/MIDIのトランスポーズSliderのアクションからトランスポーズを変更するハンドラ
@@ -20,22 +21,22 @@ class TransposePresenter
     changeTransposeSongFromSliderUC : SeekAndPlay
 ) : StateSource
 {
-    private val actionSubject = xf.c_2.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
 
     // Passes only the audio transpose slider and audio reset actions.
-    object TransposeSliderActionFilter : cf.k_2<SPAction> { override fun test(it : SPAction) : Boolean = it.type == ActionType.SetAudioTransposeSongViaSlider || it.type == ActionType.SetDefaultAudioTransposeSongViaSlider }
+    object TransposeSliderActionFilter : io.reactivex.functions.Predicate<SPAction> { override fun test(it : SPAction) : Boolean = it.type == ActionType.SetAudioTransposeSongViaSlider || it.type == ActionType.SetDefaultAudioTransposeSongViaSlider }
     // Passes only the MIDI transpose slider and MIDI reset actions.
-    object TransposeButtonActionFilter : cf.k_2<SPAction> { override fun test(it : SPAction) : Boolean = it.type == ActionType.SetMidiTransposeSongViaSlider|| it.type == ActionType.SetDefaultMidiTransposeSongViaSlider }
+    object TransposeButtonActionFilter : io.reactivex.functions.Predicate<SPAction> { override fun test(it : SPAction) : Boolean = it.type == ActionType.SetMidiTransposeSongViaSlider|| it.type == ActionType.SetDefaultMidiTransposeSongViaSlider }
 
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init
     {
         // Audio and MIDI actions each get their own throttled stream, so one kind is throttled
         // independently of the other.
         ThrottleUtils
-                .throttle(actionSubject.j0(TransposeSliderActionFilter))
-                .z()
+                .throttle(actionSubject.filter(TransposeSliderActionFilter))
+                .onErrorResumeNext()
                 {
                     // A missing payload falls back to defaults, so time and andPlay are always
                     // set.
@@ -58,12 +59,12 @@ class TransposePresenter
                             throw AssertionError()
                     }
                 }
-                .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .subscribe()
+                .let { it.addTo(disposables) }
 
         ThrottleUtils
-                .throttle(actionSubject.j0(TransposeButtonActionFilter))
-                .k0()
+                .throttle(actionSubject.filter(TransposeButtonActionFilter))
+                .flatMap()
                 {
                     val h2 = it.value10.orDefaultD2().h2.orDefaultH2()
                     val time = h2.ticks
@@ -79,11 +80,11 @@ class TransposePresenter
                         else -> throw AssertionError()
                     }
                 }
-                .N0()
-                .let { qf.a_2.a(it, disposables) }
+                .subscribe()
+                .let { it.addTo(disposables) }
 
     }
 
-    override val state : ze.o_2<SPAction>
+    override val state : io.reactivex.Observer<SPAction>
         get() = actionSubject
 }

@@ -11,6 +11,7 @@ import app.store.dispatchUpdate
 import app.rx.enhance
 import app.model3.AppMode
 import app.usecase3.ChangeSongModeUseCase
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Handles every record-stop reason sent by the instrument. Each reason is run through the serial
@@ -23,21 +24,18 @@ class RecordStopReasonHandler(
     changeAppModeUC: ItemObservables = injector.changeAppModeUC(),
     changeSongModeUC: ChangeSongModeUseCase = injector.changeSongModeUC()
 ) : RecordStopReasonUseCase {
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
-        qf.a_2.a(
-            instrument.onReasonOfMIDISongRecStopReceived
-                .z { value: RecordStopReason ->
+        instrument.onReasonOfMIDISongRecStopReceived
+                .concatMap { value: RecordStopReason ->
                     dispatchStopReason(
                         value, store, changeAppModeUC, changeSongModeUC
                     ).enhance("OnReasonOfMIDISongRecStopReceivedUC value $value")
                         .applyBravaLor(bravaLor)
                         .M()
                 }
-                .N0(),
-            disposables
-        )
+                .subscribe().addTo(disposables)
     }
 
     private fun dispatchStopReason(
@@ -45,8 +43,8 @@ class RecordStopReasonHandler(
         store: AppStore,
         changeAppModeUC: ItemObservables,
         changeSongModeUC: ChangeSongModeUseCase
-    ): ze.b_2 {
-        return ze.b_2.m {
+    ): io.reactivex.Completable {
+        return io.reactivex.Completable.defer {
             stopReasonActions(
                 store,
                 value,
@@ -63,36 +61,36 @@ class RecordStopReasonHandler(
             value: RecordStopReason,
             changeAppModeUC: ItemObservables,
             changeSongModeUC: ChangeSongModeUseCase
-        ): ze.f_2 {
+        ): io.reactivex.CompletableSource {
             // Any reason that arrives outside a recording session is ignored.
             return if (!store.state.song.sessionMode.isRecording()) {
-                ze.b_2.j()
+                io.reactivex.Completable.complete()
             } else when (value) {
                 // Non leaves state and modes unchanged.
                 RecordStopReason.Non ->
-                    ze.b_2.j()
+                    io.reactivex.Completable.complete()
                 // recordState is set to Stopped first, then the app and song modes switch to
                 // record preview.
                 RecordStopReason.SongRecStop ->
                     dispatchUpdate(store, SetRecordingStoppedOnSongRecStop)
-                        .e (changeAppModeUC.observeAdded(AppMode.RecordPreview))
-                        .e(changeSongModeUC.changeToPreviewMode())
+                        .andThen (changeAppModeUC.observeAdded(AppMode.RecordPreview))
+                        .andThen(changeSongModeUC.changeToPreviewMode())
                 // Same steps as SongRecStop, then the memory-full error is added last.
                 RecordStopReason.MemoryFull ->
                     dispatchUpdate(store, SetRecordingStoppedOnMemoryFull)
-                        .e (changeAppModeUC.observeAdded(AppMode.RecordPreview))
-                        .e(changeSongModeUC.changeToPreviewMode())
-                        .e(dispatchUpdate(store, AddSongRecordingMemoryFullError))
+                        .andThen (changeAppModeUC.observeAdded(AppMode.RecordPreview))
+                        .andThen(changeSongModeUC.changeToPreviewMode())
+                        .andThen(dispatchUpdate(store, AddSongRecordingMemoryFullError))
                 // SaveError and SongDelete go to idle mode instead of preview. Each adds its own
                 // error after the mode change.
                 RecordStopReason.SaveError ->
                     dispatchUpdate(store, SetRecordingStoppedOnSaveError)
-                        .e(changeSongModeUC.changeToIdleMode())
-                        .e(dispatchUpdate(store, AddRecordingSaveError))
+                        .andThen(changeSongModeUC.changeToIdleMode())
+                        .andThen(dispatchUpdate(store, AddRecordingSaveError))
                 RecordStopReason.SongDelete ->
                     dispatchUpdate(store, SetRecordingStoppedOnSongDelete)
-                        .e(changeSongModeUC.changeToIdleMode())
-                        .e(dispatchUpdate(store, AddSongDeleteError))
+                        .andThen(changeSongModeUC.changeToIdleMode())
+                        .andThen(dispatchUpdate(store, AddSongDeleteError))
             }
         }
     }

@@ -9,7 +9,7 @@ import app.store.AppStore
 import app.usecase3.ShuffleControl
 import app.usecase3.TrackControl
 import com.dalratix.sp_front.core.error.LogicError
-import ze.Completable
+import io.reactivex.Completable
 
 /**
  * MIDI 録音中のモードから、対応する録音プレビューモードへ遷移するユースケース。
@@ -50,13 +50,13 @@ class ToRecPreviewMode(
      */
     private fun sequenceBody(): Completable {
         return Completable
-            .k(listOf(prepareForSongSelectSS.stopTrack(), previewTransition()))
+            .concat(listOf(prepareForSongSelectSS.stopTrack(), previewTransition()))
             .onErrorResumeNext {
                 val error = it as Throwable
                 // Recovery runs first, and the original error is returned after it. Callers still
                 // see the transition fail.
                 val fix = toIdleModeUC.setShuffle(false)
-                fix.e(Completable.error(error))
+                fix.andThen(Completable.error(error))
             }
     }
 

@@ -1,6 +1,6 @@
 package app.recording2
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.StateSource
@@ -15,13 +15,13 @@ import app.recording.ChangeRecordingMethodUseCase
 import app.recording.EntryRecordingUseCase
 import app.recording.RecordingUseCase
 import app.song.TrackKind
-import app.rx.function.i_2
-import app.rx.function.k_2
-import qf.a
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
+import io.reactivex.rxkotlin.addTo
 import recording.RecordMode
-import xf.c_2
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import ze.o_2
+import io.reactivex.Observer
 
 /**
  * Turns UI actions pushed into actionSubject into use-case calls. Each action type gets its own
@@ -34,17 +34,17 @@ class RecordActionPresenter(
     changeNewRecordingUC: ChangeNewRecordingUseCase) : StateSource {
 
     // UI Events
-    private val actionSubject = c_2.p1<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
-    override val currentState: o_2<SPAction> = actionSubject
+    override val currentState: Observer<SPAction> = actionSubject
 
     init {
         // Entry and stop actions share one chain, so both go through the same
         // throttleAction(emitLast = false) and flatMapDropping.
         actionSubject
-            .j0(StopRecordingFilter)
+            .filter(StopRecordingFilter)
             .throttleAction(emitLast = false)
             .flatMapDropping {
                 // StopRecordingFilter lets through only EntryRecording and STOP_RECORDING. The
@@ -54,84 +54,84 @@ class RecordActionPresenter(
                     // longValue throws NullPointerException before any use case runs.
                     ActionType.EntryRecording -> entryRecordingUC.startEntry(RecordMode.lookupValue(it.value!!.longValue!!))
                         .process()
-                        .M()
+                        .toObservable()
                     ActionType.STOP_RECORDING -> recordingUC.stop()
                         .process()
-                        .M()
+                        .toObservable()
                     else -> throw AssertionError()
                 }
             }
-            .N0()
+            .subscribe()
             .a(disposables)
 
         actionSubject
-            .j0(EntryLoadFilter)
-            .z {
+            .filter(EntryLoadFilter)
+            .concatMap {
                 entryRecordingUC.confirmEntry()
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0(ChangeMethodFilter)
-            .x0(ChangeMethodValueMapper)
-            .z { changeRecordingMethodUC.changeMethod(it).process().M() }
-            .N0()
-            .a(disposables)
+            .filter(ChangeMethodFilter)
+            .map(ChangeMethodValueMapper)
+            .concatMap { changeRecordingMethodUC.changeMethod(it).process().toObservable() }
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0(ChangeRecordingFilter)
-            .z {
+            .filter(ChangeRecordingFilter)
+            .concatMap {
                 changeRecordingMethodUC.confirmMidiChange()
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
-            .j0(SetNewRecordingFilter)
+            .filter(SetNewRecordingFilter)
             .flatMapDropping {
                 changeNewRecordingUC.changeNewRecording()
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
+            .subscribe()
             .a(disposables)
 
         actionSubject
-            .j0(StartRecordingFilter)
+            .filter(StartRecordingFilter)
             .throttle(500, TimeUnit.MILLISECONDS, false)
             .flatMapDropping {
                 recordingUC.start()
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
+            .subscribe()
             .a(disposables)
     }
 
     /**
      * Admits both entry and stop types, not only stop.
      */
-    object StopRecordingFilter : k_2<SPAction> {
+    object StopRecordingFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean =
             t.type == ActionType.EntryRecording || t.type == ActionType.STOP_RECORDING
     }
 
-    object EntryLoadFilter : k_2<SPAction> {
+    object EntryLoadFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean =
             t.type == ActionType.ConfirmEntryRecordingOk
     }
 
-    object ChangeMethodFilter : k_2<SPAction> {
+    object ChangeMethodFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean =
             t.type == ActionType.SetRecordingMethod
     }
 
-    object ChangeMethodValueMapper : i_2<SPAction, TrackKind> {
+    object ChangeMethodValueMapper : Function<SPAction, TrackKind> {
         /**
          * SetRecordingMethod needs a non-null long value. TrackKind.fromValue maps it to the track
          * kind passed to changeMethod.
@@ -139,17 +139,17 @@ class RecordActionPresenter(
         override fun apply(t: SPAction): TrackKind = TrackKind.fromValue(t.value!!.longValue!!)
     }
 
-    object ChangeRecordingFilter : k_2<SPAction> {
+    object ChangeRecordingFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean =
             t.type == ActionType.ChangeRecordingMethodToMidiConfirmOk
     }
 
-    object SetNewRecordingFilter : k_2<SPAction> {
+    object SetNewRecordingFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean =
             t.type == ActionType.SET_NEW_RECORDING
     }
 
-    object StartRecordingFilter : k_2<SPAction> {
+    object StartRecordingFilter : Predicate<SPAction> {
         override fun test(t: SPAction): Boolean =
             t.type == ActionType.START_RECORDING
     }

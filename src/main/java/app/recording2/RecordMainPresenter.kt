@@ -15,7 +15,7 @@ import app.settings7.MetronomeToggle
 import app.settings7.VelocityToggle
 import app.song.TrackKind
 import app.store.AppStore
-import app.rx.function.i_2
+import io.reactivex.functions.Function
 
 class RecordMainPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
 
@@ -29,14 +29,14 @@ class RecordMainPresenter(store: AppStore, localize: TextFormatter) : StateHolde
     /**
      * Keys each MusicLibraryDetail by its hashCode for X on state.
      */
-    object MainStateHashMapper : i_2<MusicLibraryDetail, Int> {
+    object MainStateHashMapper : Function<MusicLibraryDetail, Int> {
         override fun apply(t: MusicLibraryDetail): Int {
             return t.hashCode()
         }
     }
 
     override val state = store.stream
-            .x0 {
+            .map {
                 val (icon, art) = RecordingPanelFactory.iconState(it, localize)
 
                 // Drums are shown only for Audio tracks.
@@ -92,5 +92,5 @@ class RecordMainPresenter(store: AppStore, localize: TextFormatter) : StateHolde
                     metronomeIcon = metronomeIcon,
                     modeDialog = mode)
             }
-            .X(MainStateHashMapper)
+            .distinctUntilChanged(MainStateHashMapper)
 }

@@ -1,6 +1,6 @@
 package app.recording2
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.action2.SliderChangeEvent
@@ -11,9 +11,9 @@ import app.autofire.throttle
 import app.midi2.OffsetControl
 import app.recording.ChangeRecordingFileNameUseCase
 import app.recording.SaveRecordedSongUseCase
-import qf.addTo
-import xf.c_2
-import ze.o_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 /**
  * Each action type gets its own pipeline, built and subscribed once here and held in disposables.
@@ -24,7 +24,7 @@ class RecordingActionDispatcher(
     saveRecordedSongUC: SaveRecordedSongUseCase,
     seekPreviewForRecordingMIDIUC: OffsetControl
 ) : StateSource {
-    override fun currentState(): o_2<SPAction> {
+    override fun currentState(): Observer<SPAction> {
         return actionSubject
     }
 
@@ -32,18 +32,18 @@ class RecordingActionDispatcher(
      * This and disposables must stay above the init block. Initializers run in source order, so
      * moving them below would leave them null when init runs.
      */
-    val actionSubject = c_2.create<SPAction>()
-    private val disposables = a_2()
+    val actionSubject = PublishSubject.create<SPAction>()
+    private val disposables = CompositeDisposable()
 
     init {
         actionSubject.filter { it.type == ActionType.ChangeRecordingFileName }
-            .z { action ->
+            .concatMap { action ->
                 changeRecordingFileNameUC(action.payload!!.stringValue!!).process().toObservable<SPAction>()
             }
             .subscribe()
             .addTo(disposables)
         actionSubject.filter { it.type == ActionType.SaveRecordedSong }
-            .z {
+            .concatMap {
                 // Save and Overwrite differ only in emitConfirmation: false here, true for
                 // OverwriteRecordedSong.
                 saveRecordedSongUC(emitConfirmation = false)
@@ -53,7 +53,7 @@ class RecordingActionDispatcher(
             .subscribe()
             .addTo(disposables)
         actionSubject.filter { it.type == ActionType.CancelRecordedSong }
-            .z {
+            .concatMap {
                 saveRecordedSongUC.cancel()
                     .process()
                     .toObservable<SPAction>()
@@ -61,7 +61,7 @@ class RecordingActionDispatcher(
             .subscribe()
             .addTo(disposables)
         actionSubject.filter { it.type == ActionType.OverwriteRecordedSong }
-            .z {
+            .concatMap {
                 saveRecordedSongUC(emitConfirmation = true)
                     .process()
                     .toObservable<SPAction>()
@@ -70,7 +70,7 @@ class RecordingActionDispatcher(
             .addTo(disposables)
         actionSubject.filter { it.type == ActionType.SeekMidiRecordingPreview }
             .throttle()
-            .k0 {
+            .flatMap {
                 // This throws if a SeekMidiRecordingPreview action carries no division slider
                 // value.
                 val changeEvent = it.payload!!.divisionSliderValue!!

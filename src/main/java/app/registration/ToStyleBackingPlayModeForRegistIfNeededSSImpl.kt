@@ -15,8 +15,8 @@ import app.usecase3.ShuffleControl
 import app.usecase3.TrackControl
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 import com.dalratix.sp_front.core.error.createLogicError
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
   private val store: AppStore = injector().appStore(),
@@ -25,24 +25,24 @@ class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
   private val toIdleModeUC: ShuffleControl = injector().toIdleModeUC(),
   private val updatePlaybackDetailedPositionSS: TempoControl = injector().updatePlaybackDetailedPositionSS(),
 ) : PlaybackRequester {
-  private fun withProgressUpdates(body: b_2): b_2 {
+  private fun withProgressUpdates(body: Completable): Completable {
     fun updateProgress(progress: Progress) {
       store.update { it.song.setProgress(progress) }
     }
 
     return body
-      .s { updateProgress(Progress.createProcessing()) }
-      .r { updateProgress(Progress.createProcessing()) }
-      .u { updateProgress(Progress.createStarted()) }
+      .doOnError { updateProgress(Progress.createProcessing()) }
+      .doOnComplete { updateProgress(Progress.createProcessing()) }
+      .doOnSubscribe { updateProgress(Progress.createStarted()) }
   }
 
   /**
    * The lambda reads store.current only when it runs, whereas prepare() and setTempoAt in
    * transitionBody are called while their list is built.
    */
-  private fun changeToStyleBackingDefer(): b_2 = b_2.m { changeStyleBacking() }
+  private fun changeToStyleBackingDefer(): Completable = Completable.defer { changeStyleBacking() }
 
-  private fun changeStyleBacking(): f_2 {
+  private fun changeStyleBacking(): CompletableSource {
     val styleBacking = store.current.song.playSource()?.toBackingPlay()
     return if (styleBacking != null) {
       dispatchUpdate(store) {
@@ -52,16 +52,16 @@ class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
         it.song.setPosition(MusicalPosition.fromOneBased(1, 1.0))
       }
     } else {
-      b_2.v(createLogicError("StyleBacking に変更できません"))
+      Completable.error(createLogicError("StyleBacking に変更できません"))
     }
   }
 
   override fun requestPlayback(
     registration: Registration,
     serializedRegistrationData: RegistrationDataState,
-  ): b_2 {
-    return b_2
-      .m { transitionIfRegistered(registration, serializedRegistrationData) }
+  ): Completable {
+    return Completable
+      .defer { transitionIfRegistered(registration, serializedRegistrationData) }
       .enhance("ToStyleBackingPlayModeForRegistIfNeededSSImpl.transitionIfNeeded")
   }
 
@@ -70,34 +70,34 @@ class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
   private fun transitionIfRegistered(
     registration: Registration,
     serializedRegistrationData: RegistrationDataState,
-  ): f_2 {
+  ): CompletableSource {
     // Each failed check returns before any store update.
-    if (registLoadChecker.canRead(store, registration).not()) return b_2.j()
+    if (registLoadChecker.canRead(store, registration).not()) return Completable.complete()
 
     val hasAudioSource = store.current.song.playSource()?.audioSource != null
-    if (hasAudioSource.not()) return b_2.j()
+    if (hasAudioSource.not()) return Completable.complete()
 
-    if (store.current.spec.backingToggle() == ToggleSettingCA.No) return b_2.j()
+    if (store.current.spec.backingToggle() == ToggleSettingCA.No) return Completable.complete()
 
     // Throws if the registration data has no song; reached only after the three checks above pass.
     val arrangementBacking = serializedRegistrationData.song!!.arrangementBacking
-    if (arrangementBacking != Arrangement.ArrangeBacking.StyleBacking) return b_2.j()
+    if (arrangementBacking != Arrangement.ArrangeBacking.StyleBacking) return Completable.complete()
 
     // Progress is written only when every check passes.
     return withProgressUpdates(transitionBody())
   }
 
-  private fun transitionBody(): b_2 {
-    val transitionIfPlaying = b_2.k(
+  private fun transitionBody(): Completable {
+    val transitionIfPlaying = Completable.concat(
       listOf(
         prepareForSongSelectSS.prepare(),
         this.changeToStyleBackingDefer(),
         this.updatePlaybackDetailedPositionSS.setTempoAt(MusicalPosition.beginning),
       )
-    ).z {
-      // setShuffle(false) is called first, then the caught value goes to b_2.v, the call
+    ).onErrorResumeNext {
+      // setShuffle(false) is called first, then the caught value goes to Completable.v, the call
       // changeStyleBacking uses for its logic error.
-      this.toIdleModeUC.setShuffle(false).e(b_2.v(it))
+      this.toIdleModeUC.setShuffle(false).andThen(Completable.error(it))
     }
 
     return transitionIfPlaying

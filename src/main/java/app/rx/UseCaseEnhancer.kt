@@ -2,7 +2,7 @@ package app.rx
 
 import android.util.Log
 import logging.Logger
-import ze.k_2
+import io.reactivex.Observable
 
 class UseCaseEnhancer(private val logger: Logger) : Transformer {
 
@@ -10,20 +10,20 @@ class UseCaseEnhancer(private val logger: Logger) : Transformer {
      * Logs start, error and finish lines for ucName, and warns whenever a step runs off a UseCase
      * thread.
      */
-    override fun <T> enhance(process: k_2<T>, ucName: String): k_2<T> =
+    override fun <T> enhance(process: Observable<T>, ucName: String): Observable<T> =
         process
-            .c0 {
+            .doOnError {
                 // The type label tells which step triggered the off-thread warning.
                 warnIfOffThread(logger, ucName, "onError")
                 logger.info("💔UC-Error💔 $ucName: ${ Log.getStackTraceString(it) }")
             }
-            .Z { logCompleted(logger, ucName) }
-            .f0 {
+            .doOnComplete { logCompleted(logger, ucName) }
+            .doOnSubscribe {
                 warnIfOffThread(logger, ucName, "onSubscribe")
                 logger.info("🧡UC-Start🧡 $ucName")
             }
-            .f0 { warnIfOffThread(logger, ucName, "onSubscribed") }
-            .a0 { onDispose() }
+            .doOnSubscribe { warnIfOffThread(logger, ucName, "onSubscribed") }
+            .doOnDispose { onDispose() }
 
     companion object {
         private fun onDispose() {

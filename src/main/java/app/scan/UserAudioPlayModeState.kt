@@ -23,7 +23,7 @@ import app.usecase3.TrackControl
 import app.audio3.EnabledCheck
 import app.audio3.ResettableControl
 import app.audio3.TimeControl
-import ze.Completable
+import io.reactivex.Completable
 
 class UserAudioPlayModeState(
     private val store: AppStore = InjectorHolder.injector.Fc(),
@@ -52,24 +52,24 @@ class UserAudioPlayModeState(
     private fun sequenceBody(id: UserAudioSongId): Completable {
         // Steps are listed in order: the instrument song is cleared and the track prepared before
         // the player gets the file and EQ is applied, and finishState is last.
-        return Completable.k(listOf(
+        return Completable.concat(listOf(
             makeSongSelectableSS.close(),
             clearSongOnInstrumentSS.cancel(),
             prepareState(id),
             setupPlayer(id),
             setupAudioEQ(id),
             finishState()
-        )).z {
+        )).onErrorResumeNext {
             // On failure, go back to idle mode and pass the original error on
             toIdleModeUC.setShuffle(false)
-                .e(Completable.v(it))
-        }.e(sendAnalyticsSS.a("SongSelect", "UserSong"))
+                .andThen(Completable.error(it))
+        }.andThen(sendAnalyticsSS.a("SongSelect", "UserSong"))
     }
 
     private fun finishState(): Completable {
         // The state update is grouped with the calls that reset per-song controls. The audio-play
         // MIDI provider is attached at the end of the list.
-        return Completable.k(listOf(
+        return Completable.concat(listOf(
             store.dispatchUpdate {
                 it.song.o4(SessionMode.UserAudioPlay)
                 it.song.p4(Progress.b())
@@ -91,12 +91,12 @@ class UserAudioPlayModeState(
     private fun setupPlayer(id: UserAudioSongId): Completable {
         // The song is looked up again here, separately from prepareState. A missing song yields
         // CoreError.NoSMFOrSongData.
-        return CompletableTasks.b(userAudioRepo.j(id).t {
+        return CompletableTasks.b(userAudioRepo.j(id).flatMapCompletable {
             if (it.isPresent) {
                 val song = it.get()
                 player.setup(song.fileUri)
             } else {
-                Completable.v(CoreError.NoSMFOrSongData)
+                Completable.error(CoreError.NoSMFOrSongData)
             }
         }) {
             store.b {
@@ -107,24 +107,24 @@ class UserAudioPlayModeState(
 
     private fun setupAudioEQ(id: UserAudioSongId): Completable {
         return userAudioRepo.j(id)
-            .t {
+            .flatMapCompletable {
                 if (it.isPresent) {
                     val song = it.get()
                     changeAudioEQUC.setCurrent(song.toMusicItem())
                 } else {
-                    Completable.j()
+                    Completable.complete()
                 }
             }
     }
 
     private fun prepareState(id: UserAudioSongId): Completable {
         return userAudioRepo.j(id)
-            .t {
+            .flatMapCompletable {
                 if (it.isPresent) {
                     val song = it.get()
                     prepareForSongSelectSS.setTrack(song.toMusicItem())
                 } else {
-                    Completable.v(CoreError.NoSMFOrSongData)
+                    Completable.error(CoreError.NoSMFOrSongData)
                 }
             }
     }

@@ -8,7 +8,7 @@ import app.model3.AppMode
 import app.action2.DetailSideListState
 import app.action2.SPAction
 import app.action2.TextButtonState
-import ze.k_2
+import io.reactivex.Observable
 
 class StyleDynamicsPresenter(
     store: AppStore, localize: TextFormatter
@@ -21,8 +21,8 @@ class StyleDynamicsPresenter(
      * The title, tiles and Done caption are formatted from each store value. The flags and hide
      * are fixed.
      */
-    override val state: k_2<DetailSideListState> =
-        store.stream.x0 {
+    override val state: Observable<DetailSideListState> =
+        store.stream.map {
             DetailSideListState(
                 title = localize.formatCaption("LSKey_UI_DynamicsControl", it),
                 tiles = KeySettingsItems.getKeyItems(it, localize),
@@ -36,5 +36,5 @@ class StyleDynamicsPresenter(
                     )
                 ), hide = false
             )
-        }.X { it -> it.hashCode() } // only emit when the built state's hash changes
+        }.distinctUntilChanged { it -> it.hashCode() } // only emit when the built state's hash changes
 }

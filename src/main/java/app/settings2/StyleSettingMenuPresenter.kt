@@ -21,8 +21,8 @@ class StyleSettingMenuPresenter(
     localize: TextFormatter
 ) : StateHolder<MasterSideListState> {
 
-    override val state: ze.k_2<MasterSideListState> = store.stream
-        .x0 { appState ->
+    override val state: io.reactivex.Observable<MasterSideListState> = store.stream
+        .map { appState ->
 
             val title: String = localize.formatCaption(key = "LSKey_UI_StyleSetting", appState = appState)
             val items = StyleSettingItems.createItems(appState, localize).map { item ->
@@ -50,7 +50,7 @@ class StyleSettingMenuPresenter(
 
             )
         }
-        .X { it.hashCode() }
+        .distinctUntilChanged { it.hashCode() }
 
     companion object {
         private var TAG = "StyleSettingMenuPresenter"

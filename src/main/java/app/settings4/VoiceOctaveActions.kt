@@ -2,14 +2,14 @@ package app.settings4
 
 import app.action2.ActionType
 import action.SPAction
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
 import autofire.process
 import app.mixing.ChangeVoiceOctaveUseCase
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import app.state.KeyboardPart
-import xf.c_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 /**
  * Turns incoming octave actions into use-case calls. There is one pipeline per action type, and
@@ -17,13 +17,13 @@ import ze.o_2
  */
 class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): StateSource {
 
-    private val actionSubject = c_2.p1<SPAction>()
-    override val currentState: o_2<SPAction> = actionSubject
-    private val disposables = a_2()
+    private val actionSubject = PublishSubject.create<SPAction>()
+    override val currentState: Observer<SPAction> = actionSubject
+    private val disposables = CompositeDisposable()
 
     init {
-        actionSubject.j0 { it.type == ActionType.SetPartOctaveMain }
-                .z {
+        actionSubject.filter { it.type == ActionType.SetPartOctaveMain }
+                .onErrorResumeNext {
                     // The payload and its intValue must be present. A missing one throws here
                     // instead of being skipped.
                     it.payload!!.intValue!!.let {
@@ -32,35 +32,35 @@ class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): St
                                 .M()
                     }
                 }
-                .N0()
+                .subscribe()
                 .a(disposables)
 
         // Same as the main pipeline, but it targets the layer part only.
-        actionSubject.j0 { it.type == ActionType.SetPartOctaveLayer }
-                .z {
+        actionSubject.filter { it.type == ActionType.SetPartOctaveLayer }
+                .onErrorResumeNext {
                     it.payload!!.intValue!!.let {
                         changeVoiceOctaveUseCase.change(it, KeyboardPart.KeyboardLayer)
                                 .process()
                                 .M()
                     }
                 }
-                .N0()
+                .subscribe()
                 .a(disposables)
 
         // Same again, but it targets the left part only.
-        actionSubject.j0 { it.type == ActionType.SetPartOctaveLeft }
-                .z {
+        actionSubject.filter { it.type == ActionType.SetPartOctaveLeft }
+                .onErrorResumeNext {
                     it.payload!!.intValue!!.let {
                         changeVoiceOctaveUseCase.change(it, KeyboardPart.KeyboardLeft)
                                 .process()
                                 .M()
                     }
                 }
-                .N0()
+                .subscribe()
                 .a(disposables)
 
-        actionSubject.j0 { it.type == ActionType.SetKeyboardOctave }
-                .z {
+        actionSubject.filter { it.type == ActionType.SetKeyboardOctave }
+                .onErrorResumeNext {
                     // Unlike the per-part actions, this one passes the value to changeAll rather
                     // than naming a single KeyboardPart.
                     it.payload!!.intValue!!.let {
@@ -69,7 +69,7 @@ class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): St
                                 .M()
                     }
                 }
-                .N0()
+                .subscribe()
                 .a(disposables)
     }
 }

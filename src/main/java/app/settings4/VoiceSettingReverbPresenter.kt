@@ -8,7 +8,7 @@ import autofire.modeEvent
 import app.dialog.TextFormatter
 import app.model3.AppMode
 import app.store.AppStore
-import ze.k_2
+import io.reactivex.Observable
 
 /**
  * Builds the reverb side list from each AppState the store emits. The sections come from
@@ -16,14 +16,14 @@ import ze.k_2
  */
 class VoiceSettingReverbPresenter (store: AppStore, localize: TextFormatter) : StateHolder {
 
-    override val state: k_2<DetailSideListState> = store.stream.x0 {
+    override val state: Observable<DetailSideListState> = store.stream.map {
         DetailSideListState(header = localize.formatCaption("LSKey_UI_Mixer_Label_Reverb", it),
                 sections = SettingsItems.buildSections(it, localize),
                 isBottomDividerVisible = true,
                 isHeaderVisible = true,
                 footerButton = TextButtonState(localize.formatCaption("LSKey_UI_Done", it), true,
                         SPAction.modeEvent(AppMode.VoiceMain)),
-                dismissAnimationEnabled = false) }.X { it.hashCode() }
+                dismissAnimationEnabled = false) }.distinctUntilChanged { it.hashCode() }
 
     /**
      * The name is a var, so any code can reassign it.

@@ -10,7 +10,7 @@ import app.source.SettingsUpdater
 import app.state.NameLength
 import app.store.AppStore
 import app.store.dispatchUpdate
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Mirrors each fingering type from the instrument into the style name length and the backed-up
@@ -22,10 +22,10 @@ class FingeringTypeObserver(
     localBackupStore: SettingsUpdater = InjectorHolder.injector().localBackupStore(),
     bravaLor: BravaLor = InjectorHolder.injector().bravaLor(),
 ) : SongPlayModeCheck {
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     init {
         instrument.onFingeringType()
-            .z { value: FingerMode ->
+            .concatMap { value: FingerMode ->
                 store.dispatchUpdate {
                     it.style.nameLengthSetting().setNameLength(
                         when (value) {
@@ -33,7 +33,7 @@ class FingeringTypeObserver(
                             else -> NameLength.Full
                         }
                     )
-                }.e(
+                }.andThen(
                     localBackupStore.update {
                         // Keep this mapping the same as the one above so the store and the backup
                         // agree.
@@ -46,7 +46,7 @@ class FingeringTypeObserver(
                     }
                 ).enhanceCompletable("OnFingeringTypeUC $value").applyBravaLor(bravaLor).M()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 }

@@ -7,7 +7,7 @@ import app.source.SongRepository
 import app.store.AppStore
 import app.style.Style
 import com.dalratix.sp_front.core.error.LogicError
-import ze.b_2
+import io.reactivex.Completable
 
 class StyleFavoriteChanger(
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -15,25 +15,25 @@ class StyleFavoriteChanger(
 ) : ChangeStyleFavoriteUseCase {
 
     // 変更
-    override fun changeIsFavorite(id: Long): b_2 {
+    override fun changeIsFavorite(id: Long): Completable {
 
-        return b_2
-            .m {
+        return Completable
+            .defer {
                 // The new value is the negation of the repository's current isFavorite, so
                 // repeated calls toggle it: true becomes false, and false becomes true.
                 styleRepo.getSongById(id)
-                    .t { findStyle ->
+                    .flatMapCompletable { findStyle ->
                         if( findStyle.isPresent ) {
                             // データ snapshot の更新
                             val style=findStyle.get()
                             val favNew=!style.isFavorite
                             // 保存・変更
                             styleRepo.setFavorite(id,favNew)
-                                .e( setFavorite(style,favNew) )
+                                .andThen( setFavorite(style,favNew) )
                         } else {
                             // An id with no matching style is treated as a logic error, not
                             // ignored.
-                            b_2.v( LogicError.LogicError("style を取得できないことはないはず") )
+                            Completable.error( LogicError.LogicError("style を取得できないことはないはず") )
                         }
                     }
             }
@@ -41,7 +41,7 @@ class StyleFavoriteChanger(
     }
 
     // 更新
-    private fun setFavorite(style: Style, fav: Boolean): b_2 {
+    private fun setFavorite(style: Style, fav: Boolean): Completable {
         // Styles are matched with indexOf, so by equals. A list that does not contain the style is
         // left unchanged. searchResults is updated as well, so search results show the same flag
         // as allStyles.

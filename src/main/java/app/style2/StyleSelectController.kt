@@ -2,7 +2,7 @@ package app.style2
 
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.model3.AppMode
 import app.navigation.ItemObservables
 import app.rx.enhanceCompletable
@@ -14,8 +14,8 @@ import app.store.AppStore
 import app.store.dispatchUpdate
 import app.style.Category
 import app.style.Style
-import qf.addTo
-import ze.Completable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.Completable
 
 /** 楽器側のスタイル変更通知を受けて、アプリ側のスタイル選択状態を合わせる。 */
 class StyleSelectController(
@@ -34,8 +34,8 @@ class StyleSelectController(
 
     init {
         instrument.onStyleChange
-            .z { name ->
-                val change = deferBackAppMode().e(changeStyle2(name))
+            .onErrorResumeNext { name ->
+                val change = deferBackAppMode().andThen(changeStyle2(name))
                 // Each notification's change, labelled with the style name, goes through the
                 // injected serial queue.
                 change.enhanceCompletable("OnStyleSelectChangeUC $name")
@@ -57,7 +57,7 @@ class StyleSelectController(
             // With no category or the all-styles category selected, group and subcategory are left
             // unchanged.
             store.getState().style.selectedCategory.let { it == Category.NoneCategory || it == Category.AllCategory } -> Completable.complete()
-            else -> deferSelectStyleGroup(style).e(deferSelectSubCategory(style))
+            else -> deferSelectStyleGroup(style).andThen(deferSelectSubCategory(style))
         }
     }
 
@@ -86,10 +86,10 @@ class StyleSelectController(
 
     private fun changeStyle2(path: String): Completable =
         styleRepo.findSong(path)
-            .t { opt ->
+            .flatMapCompletable { opt ->
                 val style = opt.orElse(null)
                 // An empty result becomes null, which the store receives as the selected style.
                 dispatchUpdate(store) { it.style.selectStyle(style) }
-                    .e(deferStyleChange(style))
+                    .andThen(deferStyleChange(style))
             }
 }

@@ -8,8 +8,8 @@ import app.settings7.DimFlag
 import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Sends the pedal part on/off for the main, layer and left keyboard parts. All three share the
@@ -30,7 +30,7 @@ class PedalArticulationSender(
         // One control change is shared by all three messages. Each part still carries its own
         // on/off value from utility.pedalPart().
         val articulation = ControlChange2.Articulation1
-        return Completable.k(
+        return Completable.concat(
             listOf(
                 instrument.sendPedalPartOnOff(
                     appState.utility.pedalPart().onOff().main().value(),

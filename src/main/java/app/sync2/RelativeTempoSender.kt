@@ -9,8 +9,8 @@ import app.state.AppState
 import app.state.PartKind
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Pushes the song's relative tempo to the instrument during a Song sync. The encoding depends on
@@ -45,11 +45,11 @@ class RelativeTempoSender(
             instrument.sendRelativeTempo(tempoRatio, execute = false, screen = false)
         } else {
             // Out-of-range ratios are reset to 1.0 before reading the value back
-            Completable.k(
+            Completable.concat(
                 listOf(
                     instrument.sendRelativeTempo(1f, execute = false, screen = false),
                     dispatchUpdate(store, TempoResetAction),
-                    instrument.requestPosition().t { position ->
+                    instrument.requestPosition().flatMapCompletable { position ->
                         dispatchUpdate(store, SongPositionAction(position.toLong()))
                     },
                 )
@@ -61,10 +61,10 @@ class RelativeTempoSender(
      * No range check is made on this path. The stored 65536-scale value is sent as is.
      */
     private fun buildCenter65536Tempo(appState: AppState): CompletableSource {
-        return Completable.k(
+        return Completable.concat(
             listOf(
                 instrument.sendRelativeTempo65536(appState.song.relativeTempo65536(), execute = false, screen = false),
-                instrument.requestTempo().t { tempo ->
+                instrument.requestTempo().flatMapCompletable { tempo ->
                     dispatchUpdate(store, TempoValueAction(tempo.toLong()))
                 },
             )

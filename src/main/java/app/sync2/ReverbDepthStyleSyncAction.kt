@@ -10,8 +10,8 @@ import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * Runs makeAction for every style part against one state snapshot, so all parts see the same spec.
@@ -23,7 +23,7 @@ private fun deferStyleReverbDepths(
     if (categories.contains(PartKind.Style).not()) return Completable.complete()
 
     val appState = action.store.state()
-    return Completable.k(KeyboardPart.styleParts().map { action.makeAction(appState, part = it) })
+    return Completable.concat(KeyboardPart.styleParts().map { action.makeAction(appState, part = it) })
 }
 
 
@@ -46,7 +46,7 @@ class ReverbDepthStyleSyncAction(
             ConnectionRequiredMode.No -> Completable.complete()
 
             ConnectionRequiredMode.ConnectionRequired -> {
-                instrument.requestReverbDepth(part).t { level ->
+                instrument.requestReverbDepth(part).flatMapCompletable { level ->
                     store.dispatchUpdate { it.part.setReverbDepthLevel(part, level) }
                 }
             }

@@ -7,8 +7,8 @@ import app.settings7.SongPartNumberSupport
 import app.state.KeyboardPart
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 /**
  * No categories are passed, so only the spec flag gates this. For each song part, the stored
@@ -17,9 +17,9 @@ import ze.CompletableSource
 private fun deferSongPartNumbers(action: SongPartNumberSyncAction): CompletableSource {
     if (action.store.state().spec.songPartNumber != SongPartNumberSupport.Yes) return Completable.complete()
 
-    return Completable.k(KeyboardPart.songParts().map { part ->
+    return Completable.concat(KeyboardPart.songParts().map { part ->
         action.store.dispatchUpdate { it.part.setSongPartNumber(part, null) }
-            .e(action.instrument.requestSongPartNumber(part))
+            .andThen(action.instrument.requestSongPartNumber(part))
     })
 }
 

@@ -8,7 +8,7 @@ import app.state.AppState
 import app.state.KeyboardPart
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 /** Fetches the style part number of every keyboard part from the instrument. */
 class SyncFetchStylePartNumber internal constructor(
@@ -16,27 +16,27 @@ class SyncFetchStylePartNumber internal constructor(
     private val instrument: MidiControlSurface = injector.instrument(),
 ) : ChangeLyricLanguageUc {
 
-  override fun fetchPartNumbers(): b_2 {
-    return b_2.m { buildPartNumbers() }
+  override fun fetchPartNumbers(): Completable {
+    return Completable.defer { buildPartNumbers() }
         .splain(tag = "SyncFetchStylePartNumberSS")
   }
 
   /**
    * Takes no categories, so it runs whenever the spec supports part numbers.
    */
-  private fun buildPartNumbers(): b_2 {
+  private fun buildPartNumbers(): Completable {
     val parms: AppState = store.state()
     return if (parms.spec.partNumber() != StylePartNumberSupport.Yes) {
-      b_2.j()
+      Completable.complete()
     } else {
       // reset the part in the state first, then ask the instrument for it
       val buildWrites = KeyboardPart.all().map { part2 ->
         store.dispatchUpdate { it.part.putVoiceIcon(part2, null) }
-            .e(instrument.micTypeOf(part2))
+            .andThen(instrument.micTypeOf(part2))
       }
       // One chained entry per part in KeyboardPart.all(), each clearing the voice icon before
       // micTypeOf; an empty part list gives an empty list.
-      b_2.k(buildWrites)
+      Completable.concat(buildWrites)
     }
   }
 }

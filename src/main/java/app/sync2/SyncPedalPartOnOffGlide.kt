@@ -8,8 +8,8 @@ import app.settings7.OctaveToggle
 import app.state.KeyboardPart
 import app.state.PartKind
 import app.store.AppStore
-import ze.Completable
-import ze.CompletableSource
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class SyncPedalPartOnOffGlide(
     private val store: AppStore = InjectorHolder.injector().appStore(),
@@ -30,7 +30,7 @@ class SyncPedalPartOnOffGlide(
             if (state.spec.pedalPartOnOffGlideSupport != OctaveToggle.Yes)
                 Completable.complete()
             else
-                Completable.k(listOf(
+                Completable.concat(listOf(
                     instrument.sendPedalPartOnOff(state.utility.pedalSettings.partOnOff.glide.main.isOn, KeyboardPart.KeyboardMain, ControlChange2.Glide, verify = false, useForce = false),
                     instrument.sendPedalPartOnOff(state.utility.pedalSettings.partOnOff.glide.layer.isOn, KeyboardPart.KeyboardLayer, ControlChange2.Glide, verify = false, useForce = false),
                     instrument.sendPedalPartOnOff(state.utility.pedalSettings.partOnOff.glide.left.isOn, KeyboardPart.KeyboardLeft, ControlChange2.Glide, verify = false, useForce = false)

@@ -9,7 +9,7 @@ import app.settings7.KeyboardMainVoicePartSupport
 import app.state.SPPart
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.Completable
+import io.reactivex.Completable
 
 class VoicePartOnOffSync(
     private val store: AppStore = InjectorHolder.injector.appStore(),
@@ -22,7 +22,7 @@ class VoicePartOnOffSync(
 
             // Each of the three keyboard parts is handled only when the spec supports it; an
             // unsupported part adds an already-completed step.
-            Completable.k(listOf(
+            Completable.concat(listOf(
                     if (spec.keyboardMainSetting == KeyboardMainVoicePartSupport.Yes)
                         sendPart(SPPart.KeyboardMain)
                     else Completable.complete(),
@@ -42,5 +42,5 @@ class VoicePartOnOffSync(
      */
     fun sendPart(part: SPPart): Completable =
         store.dispatchUpdate { it.part.putVoiceIcon(part, null) }
-            .e(instrument.requestVoiceNumber(part))
+            .andThen(instrument.requestVoiceNumber(part))
 }

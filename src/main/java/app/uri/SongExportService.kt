@@ -13,8 +13,8 @@ import app.store.AppStore
 import app.transfer.SongFileExporter
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
-import ze.Observable
-import ze.ObservableSource
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 class SongExportService(
         private val store: AppStore = InjectorHolder.injector().appStore(),
@@ -24,21 +24,21 @@ class SongExportService(
 
     override fun load(uri: Uri, appendNumberIfFileExists: Boolean): Observable<Any> {
         // Output is stopped during the export and started again afterwards, also after an error.
-        return Observable.l(
+        return Observable.concat(
                 listOf<Observable<Any>>(
                         setupAudioInOutSS.stopOutput()
-                                .f(Observable.w0(0.0)),
+                                .f(Observable.just(0.0)),
                         deferExportSong(uri, appendNumberIfFileExists),
                         MaterializeUtils.swallowErrors(
                                 setupAudioInOutSS.startOutput()
                         )
-                                .f(Observable.w0(1.0))
+                                .f(Observable.just(1.0))
                 )
         )
-                .E0(ThrowingFunction {
-                    setupAudioInOutSS.startOutput().f(Observable.i0(it))
+                .onErrorResumeNext(ThrowingFunction {
+                    setupAudioInOutSS.startOutput().f(Observable.error(it))
                 })
-                .X(ThrowingFunction<Any, Int> { (it as Number).toDouble().hashCode() })
+                .distinctUntilChanged(ThrowingFunction<Any, Int> { (it as Number).toDouble().hashCode() })
                 .enhanceObservable(
                         name = "SongFileExportSS at $uri, isProtect = $appendNumberIfFileExists"
                 )
@@ -92,7 +92,7 @@ class SongExportService(
             uri: Uri,
             appendNumberIfFileExists: Boolean
     ): Observable<Any> {
-        return Observable.R { exportSong(uri, appendNumberIfFileExists) }
+        return Observable.defer { exportSong(uri, appendNumberIfFileExists) }
     }
 
     private fun exportSong(
@@ -101,7 +101,7 @@ class SongExportService(
     ): ObservableSource<Any> {
         val connection = store.currentState().connection
         val midiInOutPair = connection.currentMidiInOut
-                ?: return Observable.i0(CoreError.FileTransferNoMIDIConnection)
+                ?: return Observable.error(CoreError.FileTransferNoMIDIConnection)
 
         return when (midiInOutPair.type) {
             // USB always exports with isVersionAtLeastMin set to false, whatever the error count.
@@ -122,13 +122,13 @@ class SongExportService(
                                 isVersionAtLeastMin = isVersionAtLeastMin,
                                 appendNumberIfFileExists = appendNumberIfFileExists
                         )
-                        .c0(ErrorConsumer(this))
+                        .doOnError(ErrorConsumer(this))
             }
             Transport.YamahaRTP -> {
                 // As in the firmware update, this transport must already have an IPv4 address, or
                 // a logic error is returned.
                 val ipAddress = connection.currentIpAddress
-                        ?: return Observable.i0(LogicError.Unexpected("wifi 接続の場合は必ず ipaddress が取得できているはず"))
+                        ?: return Observable.error(LogicError.Unexpected("wifi 接続の場合は必ず ipaddress が取得できているはず"))
                 songFileExporter.exportOverWifi(uri, appendNumberIfFileExists, ipAddress)
             }
         }

@@ -9,10 +9,10 @@ import app.settings7.WifiSecurity
 import app.state.AppState
 import app.store.AppStore
 import app.wifi2.AccessPointInfo
-import app.rx.function.e_2
-import app.rx.function.i_2
-import ze.b_2
-import ze.q_2
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Function
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * Implementation of use-case [CollectAccessPointInformationUC]. Reads the information of all
@@ -26,7 +26,7 @@ class AccessPointInfoCollector(
     private var results: MutableList<AccessPointInfo> = ArrayList()
     private var accessPointCount = 0L
 
-    override fun collect() = b_2.k(
+    override fun collect() = Completable.concat(
         listOf(
             getNumberOfAccessPoints(),
             collectDeferred(),
@@ -42,12 +42,12 @@ class AccessPointInfoCollector(
         results.add(AccessPointInfo.create(ssid, securityTypes, signalStrength))
     }
 
-    private fun collectInfo(index: Long) = q_2.K(
+    private fun collectInfo(index: Long) = Single.zip(
         observeSsid(index),
         observeSecurity(index),
         observeTimestamp(index),
         InfoTripleMapper
-    ).t { information ->
+    ).flatMapCompletable { information ->
         addEntry(
             information.first,
             information.second,
@@ -60,7 +60,7 @@ class AccessPointInfoCollector(
      * rather than while collect() assembles its list, when the count could still be the previous
      * run's value or 0.
      */
-    private fun collectDeferred() = b_2.m {
+    private fun collectDeferred() = Completable.defer {
         collectAllInfo()
     }
 
@@ -69,13 +69,13 @@ class AccessPointInfoCollector(
      * count of 0 gives none, so an empty list gets published.
      */
     private fun collectAllInfo() =
-        b_2.k((0 until accessPointCount).map {
+        Completable.concat((0 until accessPointCount).map {
             collectInfo(it)
-        }).z { throwable ->
-            clear().e(b_2.v(throwable))
+        }).onErrorResumeNext { throwable ->
+            clear().andThen(Completable.error(throwable))
         }
 
-    private fun observeSsid(index: Long): q_2<String> =
+    private fun observeSsid(index: Long): Single<String> =
         instrument.getAccessPointSsid(index)
 
     private fun observeSecurity(index: Long) =
@@ -88,7 +88,7 @@ class AccessPointInfoCollector(
     private fun getNumberOfAccessPoints() =
         instrument
             .getNumberOfAccessPoints()
-            .t { numberOfAccessPoints ->
+            .flatMapCompletable { numberOfAccessPoints ->
                 fromTask {
                     accessPointCount = numberOfAccessPoints
                     // A fresh list is assigned rather than cleared, so the list handed to the
@@ -96,8 +96,8 @@ class AccessPointInfoCollector(
                     results = ArrayList()
                 }
             }
-            .z { throwable ->
-                clear().e(b_2.v(throwable))
+            .onErrorResumeNext { throwable ->
+                clear().andThen(Completable.error(throwable))
             }
 
     private fun clear() = fromTask {
@@ -114,15 +114,15 @@ class AccessPointInfoCollector(
      * Triple order follows the observeSsid, observeSecurity, observeTimestamp arguments in
      * collectInfo.
      */
-    private object InfoTripleMapper : e_2<String, EnumValue, Long, Triple<String, EnumValue, Long>> {
-        override fun a(
+    private object InfoTripleMapper : Function3<String, EnumValue, Long, Triple<String, EnumValue, Long>> {
+        override fun apply(
             ssid: String,
             securityTypes: EnumValue,
             timestamp: Long
         ) = Triple(ssid, securityTypes, timestamp)
     }
 
-    private object SecurityTypesMapper : i_2<WifiSecurity, EnumValue> {
+    private object SecurityTypesMapper : Function<WifiSecurity, EnumValue> {
         override fun apply(securityTypes: WifiSecurity) = EnumValue.create(
             values = WifiSecurity.values().asList(),
             value = securityTypes,

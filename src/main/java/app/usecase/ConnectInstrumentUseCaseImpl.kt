@@ -19,8 +19,8 @@ import app.model3.InstrumentType
 import app.store.AppStore
 import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
 
 @ExperimentalStdlibApi
 class ConnectInstrumentUseCaseImpl(
@@ -40,23 +40,23 @@ class ConnectInstrumentUseCaseImpl(
      * identity error reaches the caller.
      */
     override fun connect(
-        connect: q_2<Pair<InputSource, MessageSender>>,
-        disconnect: b_2, // disconnect on error
+        connect: Single<Pair<InputSource, MessageSender>>,
+        disconnect: Completable, // disconnect on error
         material: ConnectionMaterial
     ) = connect.
-        p {
+        doOnSuccess {
             // The shared ports point at this connection's input and sender until a failure resets
             // both to null.
             sharedMIDIIn.attach(it.first)
             sharedMIDIOut.attachSender(it.second)
         }.
-        t { (input, sender) ->
+        flatMapCompletable { (input, sender) ->
             getIdentityReply(input, sender)
-            .t { (identity, instrumentName) ->
+            .flatMapCompletable { (identity, instrumentName) ->
                 val instrumentType = identityReplyToInstrumentType.convert(identity)
                 // The store update runs before the two analytics sends. The analytics use the
                 // fetched instrument name and the display name of the material's port type.
-                b_2.k(
+                Completable.concat(
                     listOf(
                         dispatchUpdate(store) { s ->
                             s.connection.material = material
@@ -70,15 +70,15 @@ class ConnectInstrumentUseCaseImpl(
                 )
             }.
             // on failure: detach the shared MIDI ports, run disconnect and rethrow the error
-            s {
+            doOnError {
                 sharedMIDIIn.attach(null)
                 sharedMIDIOut.attachSender(null)
             }.
-            z { th ->
+            onErrorResumeNext { th ->
                 disconnect.swallowErrors().
-                e(b_2.v(th))
+                andThen(Completable.error(th))
             }.
-            M().t0()
+            toObservable().ignoreElements()
         }
 
     /**
@@ -88,19 +88,19 @@ class ConnectInstrumentUseCaseImpl(
     private fun getIdentityReply(
         i: InputSource,
         s: MessageSender
-    ): q_2<Pair<IdentityReply, String>> {
+    ): Single<Pair<IdentityReply, String>> {
         return getIdentityReply.execute(i, s)
-            .s { identity: IdentityReply ->
+            .flatMap { identity: IdentityReply ->
                 when {
                     // The manufacturer is checked before the model, so a non-Yamaha device fails
                     // with NotYamahaInstrument even when its type is unknown.
-                    identity.manufacturerId != Brand.Yamaha -> q_2.r(CoreError.NotYamahaInstrument)
+                    identity.manufacturerId != Brand.Yamaha -> Single.error(CoreError.NotYamahaInstrument)
                     // Identities that resolve to Others fail here, so connect never stores that
                     // type.
-                    identityReplyToInstrumentType.convert(identity) == InstrumentType.Others -> q_2.r(CoreError.ThisInstrumentIsNotSupported)
+                    identityReplyToInstrumentType.convert(identity) == InstrumentType.Others -> Single.error(CoreError.ThisInstrumentIsNotSupported)
                     else -> getInstrumentName.
                         process(i, s).
-                        y { identity to it }
+                        map { identity to it }
                 }
             }
     }

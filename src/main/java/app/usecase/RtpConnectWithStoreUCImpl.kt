@@ -4,7 +4,7 @@ import app.store.AppStore
 import app.di.InjectorHolder
 import app.connection3.ConnectionMaterial
 import midi.ConnOpenable
-import ze.Completable
+import io.reactivex.Completable
 
 class RtpConnectWithStoreUCImpl constructor(
     private val rtpService: ConnOpenable = InjectorHolder.injector.rtpService(),
@@ -21,7 +21,7 @@ class RtpConnectWithStoreUCImpl constructor(
             rtpService.check(material.device),
             rtpService.open(material.device),
             material
-        ).r {
+        ).doOnComplete {
             // The store receives the material resolved from the device address, not the material
             // passed to connect.
             store.dispatch { s -> s.connection.setMaterial(rtpService.resolveAddress(material.device)) }

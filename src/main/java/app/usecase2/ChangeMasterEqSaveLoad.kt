@@ -13,8 +13,8 @@ import app.holder.flatMapTasks
 import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
-import ze.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 
 class ChangeMasterEqSaveLoad(
     private val store: AppStore = InjectorHolder.injector.appStore,
@@ -24,24 +24,24 @@ class ChangeMasterEqSaveLoad(
     private val changeMasterEQUC: ChangeMasterEqUseCase = InjectorHolder.injector.changeMasterEqUseCase,
     private var instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface,
 ) : ChangeMasterEqActions {
-    override fun selectItem(id: String): b_2 {
+    override fun selectItem(id: String): Completable {
         // Throws if id is not a key of checked. Each call inverts that entry.
         val checked = !store.state.utility.masterEq.checked[id]!!
         val b = store.dispatchUpdate { it.utility.masterEq.checked[id] = checked }
         return b.enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.toggleCheck")
     }
 
-    override fun removeItem(id: String): b_2 {
-        return b_2.m { save(id) }
+    override fun removeItem(id: String): Completable {
+        return Completable.defer { save(id) }
             .enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.save id $id")
     }
 
-    override fun addItem(id: String): b_2 {
-        return b_2.m { load(id) }
+    override fun addItem(id: String): Completable {
+        return Completable.defer { load(id) }
             .enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.load id $id")
     }
 
-    override fun clearItems(): b_2 {
+    override fun clearItems(): Completable {
         val value = store.state.utility.masterEq.presets
         // Each call flips edit mode and clears every check.
         val editMode = !store.state.utility.masterEq.editMode
@@ -54,20 +54,20 @@ class ChangeMasterEqSaveLoad(
         return b.enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.changeEditMode")
     }
 
-    override fun renameItem(id: String): b_2 {
-        return b_2.m { setInitialTitleBody(id) }
+    override fun renameItem(id: String): Completable {
+        return Completable.defer { setInitialTitleBody(id) }
     }
 
-    override fun deleteCheckedItem(): b_2 {
-        return b_2.m { deleteCheckedBody() }
+    override fun deleteCheckedItem(): Completable {
+        return Completable.defer { deleteCheckedBody() }
     }
 
-    override fun syncItems(): b_2 {
+    override fun syncItems(): Completable {
         val b = store.dispatchUpdate { it.utility.masterEq.title = fileNameMaker.makeFileName() }
         return b.enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.setInitialDayTime")
     }
 
-    override fun openItem(value: String): b_2 {
+    override fun openItem(value: String): Completable {
         val b = store.dispatchUpdate { it.utility.masterEq.title = value }
         return b.enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.changeTitle value $value")
     }
@@ -75,7 +75,7 @@ class ChangeMasterEqSaveLoad(
     /**
      * Saves the current master EQ settings as a preset.
      */
-    private fun save(id: String): b_2 {
+    private fun save(id: String): Completable {
         val masterEq = store.state.utility.masterEq
         // An empty id saves a new preset with a fresh id, appended at the end of the list. With 3
         // presets it gets order 3. Otherwise the id must exist in presets or this throws.
@@ -117,8 +117,8 @@ class ChangeMasterEqSaveLoad(
         // The preset is written first, then the list is reloaded with openSource, and
         // checkedPresets is replaced with that reloaded list rather than edited locally.
         return meqRepo.fromPlaylist(p)
-            .e(
-                meqRepo.openSource().t { list ->
+            .andThen(
+                meqRepo.openSource().flatMapCompletable { list ->
                     if (id.isNotEmpty()) {
                         store.dispatchUpdate {
                             it.utility.masterEq.checkedPresets = list.toMutableList()
@@ -146,7 +146,7 @@ class ChangeMasterEqSaveLoad(
     /**
      * Loads a master EQ preset and applies it.
      */
-    private fun load(id: String): f_2 {
+    private fun load(id: String): CompletableSource {
         val masterEq = store.state.utility.masterEq
         // Throws if id is not in presets. The store is updated before any instrument call is made.
         val preset = masterEq.presets.find { it.id == id }!!
@@ -159,25 +159,25 @@ class ChangeMasterEqSaveLoad(
             it.utility.masterEq.selectedPreset = preset
             it.utility.masterEq.dirty = false
         }
-            .e(deferEqFrequency(value = false))
-            .e(deferEqGain(value = false))
-            .e(deferEqQ(value = false))
-            .e(setBandType(band1, EqBand.Band1))
-            .e(setBandType(band2, EqBand.Band2))
-            .e(setBandType(band3, EqBand.Band3))
-            .e(setBandType(band4, EqBand.Band4))
-            .e(setBandType(band5, EqBand.Band5))
-            .e(setBandGain(band1, EqBand.Band1))
-            .e(setBandGain(band2, EqBand.Band2))
-            .e(setBandGain(band3, EqBand.Band3))
-            .e(setBandGain(band4, EqBand.Band4))
-            .e(setBandGain(band5, EqBand.Band5))
-            .e(setBandQ(band2, EqBand.Band2))
-            .e(setBandQ(band3, EqBand.Band3))
-            .e(setBandQ(band4, EqBand.Band4))
-            .e(deferEqFrequency(value = true))
-            .e(deferEqGain(value = true))
-            .e(deferEqQ(value = true))
+            .andThen(deferEqFrequency(value = false))
+            .andThen(deferEqGain(value = false))
+            .andThen(deferEqQ(value = false))
+            .andThen(setBandType(band1, EqBand.Band1))
+            .andThen(setBandType(band2, EqBand.Band2))
+            .andThen(setBandType(band3, EqBand.Band3))
+            .andThen(setBandType(band4, EqBand.Band4))
+            .andThen(setBandType(band5, EqBand.Band5))
+            .andThen(setBandGain(band1, EqBand.Band1))
+            .andThen(setBandGain(band2, EqBand.Band2))
+            .andThen(setBandGain(band3, EqBand.Band3))
+            .andThen(setBandGain(band4, EqBand.Band4))
+            .andThen(setBandGain(band5, EqBand.Band5))
+            .andThen(setBandQ(band2, EqBand.Band2))
+            .andThen(setBandQ(band3, EqBand.Band3))
+            .andThen(setBandQ(band4, EqBand.Band4))
+            .andThen(deferEqFrequency(value = true))
+            .andThen(deferEqGain(value = true))
+            .andThen(deferEqQ(value = true))
     }
 
     private fun configureBand(
@@ -201,7 +201,7 @@ class ChangeMasterEqSaveLoad(
     private fun setBandType(
         band: MasterEqBandValues,
         bd: EqBand
-    ): b_2 {
+    ): Completable {
         // Index of the band's center frequency in CenterFrequency.values(), or -1 if none matches.
         val code = CenterFrequency.values().indexOfFirst { it.code == band.centerFrequency.code }
         // The index into CenterFrequency.values() is passed, not the code itself.
@@ -211,56 +211,56 @@ class ChangeMasterEqSaveLoad(
     private fun setBandGain(
         band: MasterEqBandValues,
         bd: EqBand
-    ): b_2 {
+    ): Completable {
         return changeMasterEQUC.changeGain(band.gain.value, bd, constraint = false, dirty = false)
     }
 
     private fun setBandQ(
         b: MasterEqBandValues,
         bd: EqBand
-    ): b_2 {
+    ): Completable {
         return changeMasterEQUC.changeQ(b.q.value, bd, constraint = false, dirty = false)
     }
 
-    fun deferEqFrequency(value: Boolean): b_2 {
-        return b_2.m { applyEqFrequency(value) }
+    fun deferEqFrequency(value: Boolean): Completable {
+        return Completable.defer { applyEqFrequency(value) }
     }
 
-    private fun applyEqFrequency(value: Boolean): f_2 {
+    private fun applyEqFrequency(value: Boolean): CompletableSource {
         // With no ready connection nothing is sent to the instrument and the step completes at
         // once, so load still updates the store.
         if (!store.state.connection.isReady) {
-            return b_2.j()
+            return Completable.complete()
         }
         return instrument.setEqFrequency(value)
     }
 
 
-    fun deferEqGain(value: Boolean): b_2 {
-        return b_2.m { applyEqGain(value) }
+    fun deferEqGain(value: Boolean): Completable {
+        return Completable.defer { applyEqGain(value) }
     }
 
-    private fun applyEqGain(value: Boolean): f_2 {
+    private fun applyEqGain(value: Boolean): CompletableSource {
         if (!store.state.connection.isReady) {
-            return b_2.j()
+            return Completable.complete()
         }
         return instrument.setEqGain(value)
     }
 
 
-    fun deferEqQ(value: Boolean): b_2 {
-        return b_2.m { applyEqQ(value) }
+    fun deferEqQ(value: Boolean): Completable {
+        return Completable.defer { applyEqQ(value) }
     }
 
-    private fun applyEqQ(value: Boolean): f_2 {
+    private fun applyEqQ(value: Boolean): CompletableSource {
         if (!store.state.connection.isReady) {
-            return b_2.j()
+            return Completable.complete()
         }
         return instrument.setEqQ(value)
     }
 
 
-    private fun deleteCheckedBody(): b_2 {
+    private fun deleteCheckedBody(): Completable {
         val masterEq = store.state.utility.masterEq
         val map = masterEq.checked
         // Only ids whose entry is true are deleted. If nothing is checked, the empty list is still
@@ -272,7 +272,7 @@ class ChangeMasterEqSaveLoad(
             .keys.toList()
 
         val b = meqRepo.fromList(deleteIds)
-            .e(
+            .andThen(
                 meqRepo.openSource()
                     .flatMapTasks { list ->
                         store.dispatch { state ->
@@ -293,7 +293,7 @@ class ChangeMasterEqSaveLoad(
         return b.enhanceCompletable(logTag = "ChangeMasterEQSaveLoadSS.deleteCheckedItem")
     }
 
-    private fun setInitialTitleBody(id :String): f_2 {
+    private fun setInitialTitleBody(id :String): CompletableSource {
         val value = store.state.utility.masterEq.presets
         // Throws if id is not in presets. selectedOrder and selectedId record which preset the
         // title belongs to.

@@ -29,8 +29,8 @@ import app.util.appendPath2
 import app.util.decodedPath
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.usecase.CryptedConstants
-import ze.b_2
-import ze.k_2
+import io.reactivex.Completable
+import io.reactivex.Observable
 import java.io.File
 import java.text.Normalizer
 
@@ -131,40 +131,40 @@ class TransportStates(
      *
      * @return A trackable task.
      */
-    override fun restore(): b_2 =
+    override fun restore(): Completable =
         "RestoreUC.restore".let { tag ->
             changeAppModeUC.observeAll()
-                .e(backupRestoreFileSS.stop())
+                .andThen(backupRestoreFileSS.stop())
 
                 // Flag that the schema version is being changed.
-                .e(store.dispatchUpdate { it.isNowChangingSchemaVersions.set(true) })
+                .andThen(store.dispatchUpdate { it.isNowChangingSchemaVersions.set(true) })
                 // Launch the picker, then continue.
-                .e(
+                .andThen(
                     storageFilePicker.pick()
-                        .t { url ->
+                        .flatMapCompletable { url ->
                             // Nothing to do if no file was picked.
-                            if (!url.isPresent) b_2.j()
+                            if (!url.isPresent) Completable.complete()
                                 else
                                     // Automatically pause the song.
                                     playIfPlaying()
                                         // Unzip.
-                                        .e(unzip(url.get()))
+                                        .andThen(unzip(url.get()))
                                         // Check the schema version and run the restore file steps.
-                                        .e(restoreAllSteps())
+                                        .andThen(restoreAllSteps())
                                         // Normalize the restored file names to NFC.
-                                        .e(deferScanBackupFiles())
+                                        .andThen(deferScanBackupFiles())
                                         // Main restore process.
-                                        .e(deferRestoreTasks())
+                                        .andThen(deferRestoreTasks())
                                         // Sync all newly-restored data with the instrument.
-                                        .e(sync())
+                                        .andThen(sync())
                                         // Reset the LAMP/Transpose settings.
-                                        .e(resetLampTransposeSS.reset())
+                                        .andThen(resetLampTransposeSS.reset())
                                         // Show restoration completed dialog.
-                                        .e(showRestoreFinishedDialog())
+                                        .andThen(showRestoreFinishedDialog())
                         },
                 )
-                .e(backupRestoreFileSS.stop())
-                .z({ error -> backupRestoreFileSS.stop().e(b_2.v(error)) })
+                .andThen(backupRestoreFileSS.stop())
+                .onErrorResumeNext({ error -> backupRestoreFileSS.stop().andThen(Completable.error(error)) })
                 .enhanceCompletable(tag)
         }
 
@@ -199,18 +199,18 @@ class TransportStates(
      *
      * @return A task that will pause the song if it's currently playing.
      */
-    private fun playIfPlaying(): b_2 =
-        b_2.m { if (store.state.song.playbackState == PlaybackState2.Playing) playUC.setRepeat(false) else b_2.j() }
+    private fun playIfPlaying(): Completable =
+        Completable.defer { if (store.state.song.playbackState == PlaybackState2.Playing) playUC.setRepeat(false) else Completable.complete() }
 
     /**
      * Sync all newly-restored data with the instrument.
      */
     private fun sync() =
-        if (!store.state.connection.isConnected) b_2.j()
+        if (!store.state.connection.isConnected) Completable.complete()
             else syncerSS.sync(ValueSets.allValuesSet())
-                .e0 { ratio -> store.update { it.connection.syncRatio.set(ratio) } }
-                .f0 { store.update { it.connection.setProgress(Progress.visible()) } }
-                .Y { finishSync(this) }
+                .doOnNext { ratio -> store.update { it.connection.syncRatio.set(ratio) } }
+                .doOnSubscribe { store.update { it.connection.setProgress(Progress.visible()) } }
+                .doFinally { finishSync(this) }
                 .toCompletable()
 
     /**
@@ -225,8 +225,8 @@ class TransportStates(
             unzipFileSS.copy(url, createBackupUri(), CryptedConstants.zipPassword()),
             showMessage(false),
         )
-            .run(b_2::k)
-            .z({ e -> showMessage(false).e(b_2.v(e)) })
+            .run(Completable::k)
+            .z({ e -> showMessage(false).andThen(Completable.error(e)) })
 
     /**
      * Check the schema version, then run the restore file steps.
@@ -239,7 +239,7 @@ class TransportStates(
             backupRestoreFileSS.setMuted(true),
             backupRestoreFileSS.play(),
         )
-            .run(b_2::k)
+            .run(Completable::k)
 
     /**
      * Prepare the directory where the backup is extracted.
@@ -264,8 +264,8 @@ class TransportStates(
                 h0.a_2.a(t.resourceDirectoryURL.recordingDirectory).listFiles()?.toList().orEmpty() +
                 h0.a_2.a(t.resourceDirectoryURL.audioDirectory).listFiles()?.toList().orEmpty())
                 .map(Uri::fromFile)
-                .let { k_2.s0(it) }
-                .o0{ uri -> fromTask {
+                .let { Observable.fromIterable(it) }
+                .flatMapCompletable{ uri -> fromTask {
                     // Only the direct children of the song, recording and audio directories are
                     // visited. A missing directory adds nothing, because a null listFiles() result
                     // becomes an empty list.
@@ -313,7 +313,7 @@ class TransportStates(
          *
          * @return A trackable task.
          */
-        private fun restoreTasks(t: TransportStates) : b_2 {
+        private fun restoreTasks(t: TransportStates) : Completable {
             // Read each time restoreTasks runs, before databaseChanger.change and the state
             // initialization below can alter the store.
             val instrumentType = t.store.state.connection.instrumentType
@@ -334,8 +334,8 @@ class TransportStates(
                 t.scanUserSongSS.play(),
                 t.showMessage(false),
             )
-                .run(b_2::k)
-                .z({ e -> t.showMessage(false).e(b_2.v(e)) })
+                .run(Completable::k)
+                .z({ e -> t.showMessage(false).andThen(Completable.error(e)) })
         }
 
         /**
@@ -354,8 +354,8 @@ class TransportStates(
          */
         private fun checkSchemaVersion(t: TransportStates) =
             t.schemaVersionChecker.resolve(t.resourceDirectoryURL.databaseURL)
-                .t({ isValid ->
-                    if (isValid) b_2.j()
+                .flatMapCompletable({ isValid ->
+                    if (isValid) Completable.complete()
                     else throw CoreError.IncompatibleSchemaVersion
                 })
 
@@ -367,7 +367,7 @@ class TransportStates(
      * @return A task which will initialize the state.
      */
     private fun deferInitializeState() =
-        b_2.m { initializeStateTask() }
+        Completable.defer { initializeStateTask() }
 
     /**
      * Lazily evaluate the scan backup files task.
@@ -375,7 +375,7 @@ class TransportStates(
      * @return A task which will normalize the names of the restored files.
      */
     private fun deferScanBackupFiles() =
-        b_2.m { scanBackupFiles(this) }
+        Completable.defer { scanBackupFiles(this) }
 
     /**
      * Lazily run [restoreTasks].
@@ -383,7 +383,7 @@ class TransportStates(
      * @return The main restore task.
      */
     private fun deferRestoreTasks() =
-        b_2.m { restoreTasks(this) }
+        Completable.defer { restoreTasks(this) }
 
     /**
      * Lazily run [checkSchemaVersion].
@@ -391,6 +391,6 @@ class TransportStates(
      * @return The schema version checker task.
      */
     private fun deferCheckSchemaVersion() =
-        b_2.m { checkSchemaVersion(this) }
+        Completable.defer { checkSchemaVersion(this) }
 
 }

@@ -12,7 +12,7 @@ import app.ralrerix.LampTiming
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeGuideLampUCImpl(
     private val instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
@@ -20,20 +20,20 @@ class ChangeGuideLampUCImpl(
     private val control: ActionChain = InjectorHolder.injector.actionChain(),
     private val timestampedMIDIMessageProvider: TimestampedMIDIMessageProvider = InjectorHolder.injector.timestampedMIDIMessageProvider()
 ) : FilterToggle {
-    override fun setFilter(value: LampTiming): b_2 =
-        b_2
-            .m { doChangeGuideLamp(value) }
+    override fun setFilter(value: LampTiming): Completable =
+        Completable
+            .defer { doChangeGuideLamp(value) }
             .enhanceCompletable("ChangeGuideLampUC.change value $value")
 
-    override fun toggle(): b_2 =
-        b_2
-            .m { doToggleGuideLamp() }
+    override fun toggle(): Completable =
+        Completable
+            .defer { doToggleGuideLamp() }
             .enhanceCompletable("ChangeGuideLampUC.toggle")
 
     /////////////////////////////////////////////////////////////////////
     // ガイドランプタイミングの変更
     /////////////////////////////////////////////////////////////////////
-    private fun doChangeGuideLamp(value: LampTiming): b_2 {
+    private fun doChangeGuideLamp(value: LampTiming): Completable {
         // Throws NoSpecAbility when the spec has no guide lamp ability, before anything is
         // chained.
         checkSpecAbility(store.currentState())
@@ -50,7 +50,7 @@ class ChangeGuideLampUCImpl(
     /////////////////////////////////////////////////////////////////////
     // ガイドランプトグル変更
     /////////////////////////////////////////////////////////////////////
-    private fun doToggleGuideLamp(): b_2 {
+    private fun doToggleGuideLamp(): Completable {
         val state = store.currentState()
 
         // 再生中は許可された接続のときのみガイドランプの変更を許可
@@ -66,9 +66,9 @@ class ChangeGuideLampUCImpl(
                 getValue = { store -> store.song.guideLampOn().isOn() },
                 setValue = { store, value -> store.song.guideLampOn().setOn(value) },
                 rollBack = { store -> store.setGuideLampOnOff(v) }
-            ).e(buildSetStopProviding(!v))
+            ).andThen(buildSetStopProviding(!v))
         } else {
-            return b_2.v(CoreError.AudioPlaying)
+            return Completable.error(CoreError.AudioPlaying)
         }
     }
 

@@ -6,18 +6,18 @@ import app.source.SettingsWriter
 import app.state.ChordMode
 import app.store.AppStore
 import app.store.dispatchUpdate
-import ze.b_2
+import io.reactivex.Completable
 
 class ChangeSimplificationUCImpl(
     private val store: AppStore = InjectorHolder.injector.appStore(),
     private val globalBackupStore: SettingsWriter = InjectorHolder.injector.globalBackupStore()
 ) : Switchable {
-    override fun toggle(): b_2 =
-        b_2
-            .m { toggleSimplification() }
+    override fun toggle(): Completable =
+        Completable
+            .defer { toggleSimplification() }
             .enhanceCompletable("ChangeSimplificationUC.toggle")
 
-    private fun toggleSimplification(): b_2 {
+    private fun toggleSimplification(): Completable {
         val currentMode = store.currentState().song.chordMode()
 
         // This toggles only between SimpleChord and Off, so any other current mode moves to
@@ -34,7 +34,7 @@ class ChangeSimplificationUCImpl(
             .dispatchUpdate{ c ->
                 c.song.changeChordMode(nextMode)
             }
-            .e(
+            .andThen(
                 // global Storeにも保存する
                 globalBackupStore.saveChordMode(nextMode)
             )

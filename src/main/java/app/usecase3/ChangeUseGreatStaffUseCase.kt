@@ -6,8 +6,8 @@ import app.backup.SettingConditionProvider
 import com.dalratix.sp_front.core.error.LogicError
 import app.di.InjectorHolder
 import app.holder.CompletableTasks
-import rx.reportLabel
-import ze.b_2
+import app.rx.reportLabel
+import io.reactivex.Completable
 
 class ChangeUseGreatStaffUseCase(
 
@@ -18,7 +18,7 @@ class ChangeUseGreatStaffUseCase(
     ) : Mutable {
 
     override fun toggle() =
-        b_2.m {
+        Completable.defer {
             toggleIfAllowed()
         }.reportLabel(
             "ChangeUseGreatStaffUC.toggle"

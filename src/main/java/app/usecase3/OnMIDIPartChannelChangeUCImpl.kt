@@ -9,6 +9,7 @@ import app.bravalor.applyBravaLor
 import app.song.MidiInputChannel
 import app.store.AppStore
 import app.store.dispatchUpdate
+import io.reactivex.rxkotlin.addTo
 
 class OnMIDIPartChannelChangeUCImpl(
     instrument: MidiControlSurface = InjectorHolder.injector.instrument(),
@@ -22,39 +23,33 @@ class OnMIDIPartChannelChangeUCImpl(
     /**
      * Holds both channel subscriptions set up below, so disposing it stops both handlers.
      */
-    val disposables = af.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Each left-channel change stores the value in song state, updates the score channel and
         // requests SMF analysis, all through the shared bravaLor so it cannot overlap other
         // queued work.
-        qf.a_2.a(
-            instrument.onMIDILeftPartChannel.z { value: MidiInputChannel ->
+        instrument.onMIDILeftPartChannel.concatMap { value: MidiInputChannel ->
                 dispatchUpdate(store) {
                     it.song.midiLeftPartChannel.set(value)
                 }
-                    .e(changeScoreLeftPartChannelUC.setScore(value))
-                    .e(analyzeSMFForScoreSS.createToggle())
+                    .andThen(changeScoreLeftPartChannelUC.setScore(value))
+                    .andThen(analyzeSMFForScoreSS.createToggle())
                     .enhanceCompletable("OnMIDIPartChannelChangeUCImpl value $value")
                     .applyBravaLor(bravaLor)
                     .M()
-            }.N0(),
-            disposables
-        )
-        qf.a_2.a(
-            instrument.onMIDIRightPartChannel.z { value: MidiInputChannel ->
+            }.subscribe().addTo(disposables)
+        instrument.onMIDIRightPartChannel.concatMap { value: MidiInputChannel ->
                 dispatchUpdate(store) {
                     // Same steps as the left part, but the score is updated through setSong on the
                     // right-part setter.
                     it.song.midiRightPartChannel.set(value)
                 }
-                    .e(changeScoreRightPartChannelUC.setSong(value))
-                    .e(analyzeSMFForScoreSS.createToggle())
+                    .andThen(changeScoreRightPartChannelUC.setSong(value))
+                    .andThen(analyzeSMFForScoreSS.createToggle())
                     .enhanceCompletable("OnMIDIPartChannelChangeUCImpl value $value")
                     .applyBravaLor(bravaLor)
                     .M()
-            }.N0(),
-            disposables
-        )
+            }.subscribe().addTo(disposables)
     }
 }

@@ -18,7 +18,7 @@ class SeekToSongTopPositionUCImpl(
 ) : Closeable2 {
 
     override fun close() =
-        ze.b_2.m {
+        io.reactivex.Completable.defer {
             with(store.state) {
                 if (song.songType.isAudio) {
                     // An audio song is moved to ratio 0, its start.
@@ -34,17 +34,17 @@ class SeekToSongTopPositionUCImpl(
                         ReceiveSendMode.ReceiveOnly -> {
                             if (song.playbackState == PlaybackState2.Playing) {
                                 playUC.setRepeat(false)
-                                    .e(playUC.stop())
+                                    .andThen(playUC.stop())
                             } else {
-                                ze.b_2.j()
+                                io.reactivex.Completable.complete()
                             }
                         }
                         // With no MIDI send or receive, nothing changes.
-                        ReceiveSendMode.No -> ze.b_2.j()
+                        ReceiveSendMode.No -> io.reactivex.Completable.complete()
                     }
                 } else {
                     // A song that is neither audio nor MIDI is left as it is.
-                    ze.b_2.j()
+                    io.reactivex.Completable.complete()
                 }
             }
         }.enhanceCompletable("SeekToSongTopPositionUC.seek()")

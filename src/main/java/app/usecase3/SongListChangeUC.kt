@@ -12,8 +12,8 @@ import app.playback.PresetMIDISongList
 import app.song.SongItem
 import app.store.AppStore
 import app.store.updateRx
-import ze.Completable
-import ze.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 
 /**
  * === SongListChangeUC ===
@@ -49,7 +49,7 @@ class SongListChangeUC(
      * converted to a SongItem first.
      */
     override fun loadSongsDeferred(): Single<List<SongItem>> {
-        return Single.g {
+        return Single.defer {
             Single
                 .N(
                     presetMIDISongList.songs(store.current.settings.instrument),
@@ -68,7 +68,7 @@ class SongListChangeUC(
                             presetPDFSongs.map { it.toSongModel() } +
                             userPDFSongs.map { it.toBarInfo() }
                 }
-                .y { songs ->
+                .map { songs ->
                     songs.sortedBy { it.getDisplayTitle(store.current) }
                 }
         }
@@ -84,7 +84,7 @@ class SongListChangeUC(
      * A reload stores the new list and also clears category and group selections through
      * resetSongLists().
      */
-    override fun change(): Completable = loadSongsDeferred().t { songList ->
-        setSongList(songList).e(resetSongLists())
+    override fun change(): Completable = loadSongsDeferred().flatMapCompletable { songList ->
+        setSongList(songList).andThen(resetSongLists())
     }
 }

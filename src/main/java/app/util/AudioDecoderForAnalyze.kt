@@ -9,17 +9,17 @@ import app.audio.AudioSongId
 import app.audio3.ContextSignal
 import app.di.InjectorHolder
 import app.resource.ResourceDirectory
-import app.rx.function.Function
+import io.reactivex.functions.Function
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
 import java.io.File
 import java.util.Optional
 import java.util.concurrent.atomic.AtomicBoolean
-import mf.RxThreadFactory
-import uf.RxJavaPlugins
-import ze.Observable
-import ze.ObservableSource
-import ze.Scheduler
+import io.reactivex.internal.schedulers.RxThreadFactory
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Scheduler
 
 /**
  * Asynchronously decodes an audio file and reports the decode progression
@@ -47,8 +47,8 @@ class AudioDecoderForAnalyze(
     fun analyze(id: AudioSongId): Observable<Pair<Optional<Uri>, Ratio>> {
         return Observable.defer {
             audioFileURLProvider.observeContext(id)
-                .z(processScheduler)
-                .u(object : Function<Uri, ObservableSource<Pair<Optional<Uri>, Ratio>>> {
+                .observeOn(processScheduler)
+                .flatMapObservable(object : Function<Uri, ObservableSource<Pair<Optional<Uri>, Ratio>>> {
 
                     override fun apply(source: Uri): ObservableSource<Pair<Optional<Uri>, Ratio>> {
                         val outputUrl =
@@ -113,7 +113,7 @@ class AudioDecoderForAnalyze(
                                 outputUrl,
                                 sampleRate,
                                 channelCount
-                            ).x0 { currentTime ->
+                            ).map { currentTime ->
                                 when {
                                     currentTime == -1L -> {
                                         Optional.of(outputUrl) to Ratio(1.0)
@@ -125,12 +125,12 @@ class AudioDecoderForAnalyze(
                         }
                     }
                 })
-                .B0(notifyScheduler)
+                .observeOn(notifyScheduler)
                 .onErrorResumeNext {
                     it.toString()
                     Observable.error(CoreError.FailedToReadAudioFile)
                 }
-                .a0 { cancelled.set(true) }
+                .doOnDispose { cancelled.set(true) }
         }
     }
 

@@ -7,12 +7,12 @@ import app.autofire.process
 import app.mapping.lookupValue
 import app.settings7.Sign
 import app.usecase2.NavigateControl
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class AuxPedalPolarityPresenter(changeAUXPedalPolarityUC: NavigateControl) :
         StateSource {
 
-    private val actionSubject = xf.c_2.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
 
     /**
      * Only SetAuxPedalPolarity actions pass, so other action types never reach the assertions
@@ -25,23 +25,23 @@ class AuxPedalPolarityPresenter(changeAUXPedalPolarityUC: NavigateControl) :
      */
     private val actionToPedalIdMapper = { event: SPAction -> Sign.lookupValue(event.value!!.int!!) }
 
-    private val polarityChangeMapper = { event: Sign -> process(changeAUXPedalPolarityUC.navigate(event)).M() }
+    private val polarityChangeMapper = { event: Sign -> process(changeAUXPedalPolarityUC.navigate(event)).toObservable() }
 
     /**
      * Returns the same actionSubject that the init pipeline reads from.
      */
-    override fun currentState(): ze.o_2<SPAction> {
+    override fun currentState(): io.reactivex.Observer<SPAction> {
         return actionSubject
     }
 
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         actionSubject
-                .j0(auxPolarityActionFilter)
-                .x0(actionToPedalIdMapper)
-                .z(polarityChangeMapper)
-                .N0().a(disposables)
+                .filter(auxPolarityActionFilter)
+                .map(actionToPedalIdMapper)
+                .concatMap(polarityChangeMapper)
+                .subscribe().addTo(disposables)
     }
 
     companion object {

@@ -4,12 +4,12 @@ import app.action2.FirmwareUpdateExecutionState
 import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.store.AppStore
-import ze.k_2
+import io.reactivex.Observable
 
 class FirmwareUpdatePresenter(store: AppStore, localize: TextFormatter) : StateHolder {
-    override val state: k_2<FirmwareUpdateExecutionState> = store.stream
-        .x0 { buildFirmwareUpdateExecutionState(it, localize) }
-        .X { it.hashCode() }
+    override val state: Observable<FirmwareUpdateExecutionState> = store.stream
+        .map { buildFirmwareUpdateExecutionState(it, localize) }
+        .distinctUntilChanged { it.hashCode() }
 
     companion object {
         val tag = "UtilitySystemFirmwareUpdateExecutionPresenter"

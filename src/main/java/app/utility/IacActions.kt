@@ -8,7 +8,7 @@ import app.autofire.process
 import app.autofire.throttle
 import app.usecase2.OffsetStopControl
 import app.usecase2.ToggleControlX0
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Handles three actions: the IAC on/off toggle, depth slider changes, and resetting depth to its
@@ -18,38 +18,38 @@ class IacActions(
     changeIACUC: ToggleControlX0,
     changeIACDepthUC: OffsetStopControl
 ) : StateSource {
-    private val actionSubject: xf.c_2<SPAction> = xf.c_2.p1<SPAction>()
-    private val disposables: af.a_2 = af.a_2()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create<SPAction>()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    override val currentState: ze.o_2<SPAction>
+    override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject
 
     init {
         //
         // ON/OFF切り替え
         //
-        actionSubject.j0 { it.type == ActionType.ToggleIac }
-            .z { changeIACUC.toggle().process().M() }
-            .N0().a(disposables)
+        actionSubject.filter { it.type == ActionType.ToggleIac }
+            .concatMap { changeIACUC.toggle().process().toObservable() }
+            .subscribe().addTo(disposables)
         //
         // Depth変更処理
         //
-        val source = actionSubject.j0 { it.type == ActionType.SET_IAC_DEPTH }
+        val source = actionSubject.filter { it.type == ActionType.SET_IAC_DEPTH }
         // Only depth changes pass through throttle(); the toggle and the default reset reach their
         // use cases directly.
         source
             .throttle()
-            .k0 { action ->
+            .flatMap { action ->
                 val completed = action.payload!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
                 // payload is already smart-cast by the !! above. divisionSliderValue still needs
                 // its own !! and throws when absent.
-                changeIACDepthUC.setOffsetStop(action.payload.divisionSliderValue!!.index, completed).process(false).M()
-            }.N0().a(disposables)
+                changeIACDepthUC.setOffsetStop(action.payload.divisionSliderValue!!.index, completed).process(false).toObservable()
+            }.subscribe().addTo(disposables)
         //
         // Default Depth
         //
-        actionSubject.j0 { it.type == ActionType.SetDefaultIacDepth }
-            .z { changeIACDepthUC.clearStop().process().M() }
-            .N0().a(disposables)
+        actionSubject.filter { it.type == ActionType.SetDefaultIacDepth }
+            .concatMap { changeIACDepthUC.clearStop().process().toObservable() }
+            .subscribe().addTo(disposables)
     }
 }

@@ -8,7 +8,7 @@ import app.autofire.process
 import app.autofire.throttle
 import app.usecase2.RatioEnableControl
 import com.dalratix.kotlinutilitylib.Ratio
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Handles the lead vocal volume slider and the reset to the default level.
@@ -16,31 +16,31 @@ import qf.a
 class LeadVocalActions(
     changeMicLeadVocalVolumeUC: RatioEnableControl
 ) : StateSource {
-    private val actionSubject: xf.c_2<SPAction> = xf.c_2.p1<SPAction>()
-    private val disposables: af.a_2 = af.a_2()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create<SPAction>()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    override val currentState: ze.o_2<SPAction>
+    override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject
 
     init {
         //
         // Lead Vocal Volume
         //
-        val source = actionSubject.j0 { it.type == ActionType.SET_LEAD_VOCAL_VOLUME }
+        val source = actionSubject.filter { it.type == ActionType.SET_LEAD_VOCAL_VOLUME }
         // Volume changes pass through throttle(); the default-level reset does not.
         source
             .throttle()
-            .k0 {
+            .flatMap {
                 // The raw slider value is wrapped in Ratio. The flag is true for every event
                 // except DragCompleted. A null payload or sliderValue throws.
-                changeMicLeadVocalVolumeUC.setRatioEnabled(Ratio(it.payload!!.sliderValue!!.value), it.payload.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted).process(false).M()
+                changeMicLeadVocalVolumeUC.setRatioEnabled(Ratio(it.payload!!.sliderValue!!.value), it.payload.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted).process(false).toObservable()
             }
-            .N0().a(disposables)
+            .subscribe().addTo(disposables)
         //
         // Default Level
         //
-        actionSubject.j0 { it.type == ActionType.SetDefaultLeadVocalVolume }
-            .z { changeMicLeadVocalVolumeUC.clearRatio().process().M() }
-            .N0().a(disposables)
+        actionSubject.filter { it.type == ActionType.SetDefaultLeadVocalVolume }
+            .concatMap { changeMicLeadVocalVolumeUC.clearRatio().process().toObservable() }
+            .subscribe().addTo(disposables)
     }
 }

@@ -4,11 +4,11 @@ import app.action2.DetailSideListState
 import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.store.AppStore
-import ze.k_2
+import io.reactivex.Observable
 
 class MicPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
-    override val state: k_2<DetailSideListState> = store.stream
-        .x0 {
+    override val state: Observable<DetailSideListState> = store.stream
+        .map {
             // Caption and mic items come from one store snapshot, so the header and list always
             // stay consistent.
             DetailSideListState(
@@ -17,7 +17,7 @@ class MicPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
                 true
             )
         }
-        .X { it.hashCode() }
+        .distinctUntilChanged { it.hashCode() }
 
     companion object {
         val tag = "UtilityMicPresenter"

@@ -6,14 +6,14 @@ import app.autofire.StateSource
 import app.autofire.process
 import app.usecase2.JumpControl
 import app.usecase2.SkipControl
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class MicSettingPresenter(
     changeMicSettingUC: SkipControl,
     changeMicSettingAndShowInformationUC: JumpControl
 ) : StateSource {
-    override val currentState = xf.c_2.p1<SPAction>()
-    private val disposables = af.a_2()
+    override val currentState = io.reactivex.subjects.PublishSubject.create<SPAction>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Two independent chains read the same action source. SetMicSetting goes to skipTo and
@@ -21,25 +21,25 @@ class MicSettingPresenter(
      */
     init {
         currentState
-            .j0(MicSettingActionFilter)
-            .x0(MicSettingIndexMapper)
-            .z(MicSettingUpdater(changeMicSettingUC))
-            .N0()
-            .a(disposables)
+            .filter(MicSettingActionFilter)
+            .map(MicSettingIndexMapper)
+            .concatMap(MicSettingUpdater(changeMicSettingUC))
+            .subscribe()
+            .addTo(disposables)
 
         currentState
-            .j0(MicSettingInformationActionFilter)
-            .x0(MicSettingInformationIndexMapper)
-            .z(MicSettingInformationUpdater(changeMicSettingAndShowInformationUC))
-            .N0()
-            .a(disposables)
+            .filter(MicSettingInformationActionFilter)
+            .map(MicSettingInformationIndexMapper)
+            .concatMap(MicSettingInformationUpdater(changeMicSettingAndShowInformationUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
-    private object MicSettingActionFilter : cf.k_2<SPAction> {
+    private object MicSettingActionFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(action: SPAction) = action.type == ActionType.SetMicSetting
     }
 
-    private object MicSettingIndexMapper : cf.i_2<SPAction, Int> {
+    private object MicSettingIndexMapper : io.reactivex.functions.Function<SPAction, Int> {
         /**
          * Throws if value10 or intValue is null. The converted value is the index passed to
          * skipTo.
@@ -48,19 +48,19 @@ class MicSettingPresenter(
     }
 
     private class MicSettingUpdater(private val changeMicSettingUC: SkipControl) :
-        cf.i_2<Int, ze.n_2<Any>> {
+        io.reactivex.functions.Function<Int, io.reactivex.ObservableSource<Any>> {
 
-        override fun apply(i: Int): ze.n_2<Any> = changeMicSettingUC.skipTo(i)
+        override fun apply(i: Int): io.reactivex.ObservableSource<Any> = changeMicSettingUC.skipTo(i)
             .process()
-            .M()
+            .toObservable()
     }
 
-    private object MicSettingInformationActionFilter : cf.k_2<SPAction> {
+    private object MicSettingInformationActionFilter : io.reactivex.functions.Predicate<SPAction> {
         override fun test(action: SPAction) =
             action.type == ActionType.SetMicSettingAndShowInformation
     }
 
-    private object MicSettingInformationIndexMapper : cf.i_2<SPAction, Int> {
+    private object MicSettingInformationIndexMapper : io.reactivex.functions.Function<SPAction, Int> {
         /**
          * Same extraction as MicSettingIndexMapper, and it also throws on a null value10 or
          * intValue. Here the index is passed to jumpTo.
@@ -69,10 +69,10 @@ class MicSettingPresenter(
     }
 
     private class MicSettingInformationUpdater(private val changeMicSettingAndShowInformationUC: JumpControl) :
-        cf.i_2<Int, ze.n_2<Any>> {
+        io.reactivex.functions.Function<Int, io.reactivex.ObservableSource<Any>> {
 
-        override fun apply(i: Int): ze.n_2<Any> = changeMicSettingAndShowInformationUC.jumpTo(i)
+        override fun apply(i: Int): io.reactivex.ObservableSource<Any> = changeMicSettingAndShowInformationUC.jumpTo(i)
             .process()
-            .M()
+            .toObservable()
     }
 }

@@ -1,6 +1,6 @@
 package app.utility
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action.SPAction
 import app.autofire.StateSource
@@ -11,9 +11,9 @@ import app.state.TextAlignment
 import app.usecase2.BindStateControl
 import app.usecase.ChangePedalAssignAndShowInformationUC
 import app.usecase.ChangePedalAssignUC
-import qf.a
-import xf.c_2
-import ze.o_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 /**
  * Routes each pedal assign action to one use case, pairing it with the TextAlignment for its pedal
@@ -24,16 +24,16 @@ internal class PedalAssignPresenter(
     changePedalAssignAndShowInformationUC: ChangePedalAssignAndShowInformationUC,
     changePedalAssignAndChangeAppModeUC: BindStateControl
 ): StateSource {
-    private val actionSubject = c_2.p1<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
     /**
      * All nine subscriptions are added here, so they share one lifetime.
      */
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     /**
      * The getter returns actionSubject itself, so actions from callers reach the chains set up in
      * init.
      */
-    override val currentState: o_2<SPAction> get() = actionSubject
+    override val currentState: Observer<SPAction> get() = actionSubject
     /**
      * Every action of these types must carry a value with a non-null intValue; otherwise the !!
      * throws a NullPointerException inside the chain.
@@ -41,10 +41,10 @@ internal class PedalAssignPresenter(
     init {
         // Each pedal action is turned into its assign value and handed to the use case for that pedal side.
         actionSubject
-            .j0 { it.type == ActionType.SetPedalRightAssign }
-            .x0 { it.value!!.intValue!! }
-            .x0 { ControlChange2.toControllerType(it) }
-            .z {
+            .filter { it.type == ActionType.SetPedalRightAssign }
+            .map { it.value!!.intValue!! }
+            .map { ControlChange2.toControllerType(it) }
+            .concatMap {
                 // The alignment passed must match the pedal side in the action type above; each
                 // side needs its own chain with both kept in step.
                 changePedalAssignUC
@@ -53,132 +53,132 @@ internal class PedalAssignPresenter(
                         alignment = TextAlignment.Right
                     )
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
         actionSubject
-            .j0 { it.type == ActionType.SetPedalCenterAssign }
-            .x0 { it.value!!.intValue!! }
-            .x0 { ControlChange2.toControllerType(it) }
-            .z {
+            .filter { it.type == ActionType.SetPedalCenterAssign }
+            .map { it.value!!.intValue!! }
+            .map { ControlChange2.toControllerType(it) }
+            .concatMap {
                 changePedalAssignUC
                     .seekWith(
                         assign = it,
                         alignment = TextAlignment.Center
                     )
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
         actionSubject
-            .j0 { it.type == ActionType.SetPedalLeftAssign }
-            .x0 { it.value!!.intValue!! }
-            .x0 { ControlChange2.toControllerType(it) }
-            .z {
+            .filter { it.type == ActionType.SetPedalLeftAssign }
+            .map { it.value!!.intValue!! }
+            .map { ControlChange2.toControllerType(it) }
+            .concatMap {
                 changePedalAssignUC
                     .seekWith(
                         assign = it,
                         alignment = TextAlignment.Left
                     )
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
         actionSubject
-            .j0 { it.type == ActionType.SetPedalAuxAssign }
-            .x0 { it.value!!.intValue!! }
-            .x0 { ControlChange2.toControllerType(it) }
-            .z {
+            .filter { it.type == ActionType.SetPedalAuxAssign }
+            .map { it.value!!.intValue!! }
+            .map { ControlChange2.toControllerType(it) }
+            .concatMap {
                 changePedalAssignUC
                     .seekWith(
                         assign = it,
                         alignment = TextAlignment.Aux
                     )
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
         // The ShowInformation action types go to the second use case through seekTo, while the
         // plain ones use seekWith on changePedalAssignUC.
         actionSubject
-            .j0 { it.type == ActionType.SetPedalRightAssignAndShowInformation }
-            .x0 { it.value!!.intValue!! }
-            .x0 { ControlChange2.toControllerType(it) }
-            .z {
+            .filter { it.type == ActionType.SetPedalRightAssignAndShowInformation }
+            .map { it.value!!.intValue!! }
+            .map { ControlChange2.toControllerType(it) }
+            .concatMap {
                 changePedalAssignAndShowInformationUC
                     .seekTo(
                         assign = it,
                         alignment = TextAlignment.Right
                     )
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
         actionSubject
-            .j0 { it.type == ActionType.SetPedalCenterAssignAndShowInformation }
-            .x0 { it.value!!.intValue!! }
-            .x0 { ControlChange2.toControllerType(it) }
-            .z {
+            .filter { it.type == ActionType.SetPedalCenterAssignAndShowInformation }
+            .map { it.value!!.intValue!! }
+            .map { ControlChange2.toControllerType(it) }
+            .concatMap {
                 changePedalAssignAndShowInformationUC
                     .seekTo(
                         assign = it,
                         alignment = TextAlignment.Center
                     )
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
         actionSubject
-            .j0 { it.type == ActionType.SetPedalLeftAssignAndShowInformation }
-            .x0 { it.value!!.intValue!! }
-            .x0 { ControlChange2.toControllerType(it) }
-            .z {
+            .filter { it.type == ActionType.SetPedalLeftAssignAndShowInformation }
+            .map { it.value!!.intValue!! }
+            .map { ControlChange2.toControllerType(it) }
+            .concatMap {
                 changePedalAssignAndShowInformationUC
                     .seekTo(
                         assign = it,
                         alignment = TextAlignment.Left
                     )
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
         actionSubject
-            .j0 { it.type == ActionType.SetPedalAuxAssignAndShowInformation }
-            .x0 { it.value!!.intValue!! }
-            .x0 { ControlChange2.toControllerType(it) }
-            .z {
+            .filter { it.type == ActionType.SetPedalAuxAssignAndShowInformation }
+            .map { it.value!!.intValue!! }
+            .map { ControlChange2.toControllerType(it) }
+            .concatMap {
                 changePedalAssignAndShowInformationUC
                     .seekTo(
                         assign = it,
                         alignment = TextAlignment.Aux
                     )
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
         // SetPedalAssign names no pedal side, so bindState receives only the converted assign and
         // no TextAlignment.
         actionSubject
-            .j0 { it.type == ActionType.SetPedalAssign }
-            .x0 { it.value!!.intValue!! }
-            .x0 { ControlChange2.toControllerType(it) }
-            .z {
+            .filter { it.type == ActionType.SetPedalAssign }
+            .map { it.value!!.intValue!! }
+            .map { ControlChange2.toControllerType(it) }
+            .concatMap {
                 changePedalAssignAndChangeAppModeUC
                     .bindState(
                         assign = it
                     )
                     .process()
-                    .M()
+                    .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 }

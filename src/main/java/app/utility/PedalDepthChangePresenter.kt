@@ -4,27 +4,27 @@ import app.action2.ActionType
 import app.action2.SPAction
 import app.autofire.processSerially
 import app.autofire.StateSource
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.usecase2.ChangePedalDepthUC
-import qf.a
-import xf.c_2
-import ze.o_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class PedalDepthChangePresenter(changePedalDepthUC: ChangePedalDepthUC) : StateSource {
-    private val disposables = a_2()
-    val actionSubject = c_2.p1<SPAction>()
+    private val disposables = CompositeDisposable()
+    val actionSubject = PublishSubject.create<SPAction>()
 
     init {
-        actionSubject.j0 { it.type == ActionType.SetPedalDepth }
-            .z {
+        actionSubject.filter { it.type == ActionType.SetPedalDepth }
+            .concatMap {
                 // Throws if value10 or its intValue is null; the integer goes to scrollTo
                 // unchanged as the index.
                 val index = it.value10!!.intValue!!
                 changePedalDepthUC.scrollTo(index).processSerially().M()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 
-    override fun currentState(): o_2<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 }

@@ -8,7 +8,7 @@ import app.mapping.findScaleTuneById
 import app.settings7.Temperament
 import app.usecase2.PrepareControl
 import app.usecase2.ValidateControl
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Routes the two scale-tune actions to their use cases. Both read the tune id from
@@ -22,10 +22,10 @@ class ScaleTuneActions(
      * The same subject is returned by currentState, so actions pushed there reach both pipelines
      * set up in init.
      */
-    private val actionSubject: xf.c_2<SPAction> = xf.c_2.p1<SPAction>()
-    private val disposables: af.a_2 = af.a_2()
+    private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create<SPAction>()
+    private val disposables: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    override val currentState: ze.o_2<SPAction>
+    override val currentState: io.reactivex.Observer<SPAction>
         get() = actionSubject
 
     /**
@@ -35,20 +35,20 @@ class ScaleTuneActions(
         //
         // 設定変更処理
         //
-        actionSubject.j0 { it.type == ActionType.SetScaleTuneType }
-            .x0 { it.payload!!.longValue!! }
-            .x0 { Temperament.finder.findScaleTuneById(it) }
-            .z { type ->
-                changeScaleTuneTypeUC.validate(type).process().M()
-            }.N0().a(disposables)
+        actionSubject.filter { it.type == ActionType.SetScaleTuneType }
+            .map { it.payload!!.longValue!! }
+            .map { Temperament.finder.findScaleTuneById(it) }
+            .concatMap { type ->
+                changeScaleTuneTypeUC.validate(type).process().toObservable()
+            }.subscribe().addTo(disposables)
         //
         // 設定インフォ変更処理
         //
-        actionSubject.j0 { it.type == ActionType.SetScaleTuneTypeAndShowInformation }
-            .x0 { it.payload!!.longValue!! }
-            .x0 { Temperament.finder.findScaleTuneById(it) }
-            .z { type ->
-                changeScaleTuneTypeAndShowInformationUC.prepare(type).process().M()
-            }.N0().a(disposables)
+        actionSubject.filter { it.type == ActionType.SetScaleTuneTypeAndShowInformation }
+            .map { it.payload!!.longValue!! }
+            .map { Temperament.finder.findScaleTuneById(it) }
+            .concatMap { type ->
+                changeScaleTuneTypeAndShowInformationUC.prepare(type).process().toObservable()
+            }.subscribe().addTo(disposables)
     }
 }

@@ -4,11 +4,11 @@ import app.action2.DetailSideListState
 import app.autofire.StateHolder
 import app.dialog.TextFormatter
 import app.store.AppStore
-import ze.k_2
+import io.reactivex.Observable
 
 class ScaleTuneTypePresenter(store: AppStore, localize: TextFormatter) : StateHolder {
-    override val state: k_2<DetailSideListState> = store.stream
-        .x0 {
+    override val state: Observable<DetailSideListState> = store.stream
+        .map {
             // Caption and items come from the same store snapshot, so the title and list never
             // reflect different states.
             DetailSideListState(
@@ -17,7 +17,7 @@ class ScaleTuneTypePresenter(store: AppStore, localize: TextFormatter) : StateHo
                 true
             )
         }
-        .X { it.hashCode() }
+        .distinctUntilChanged { it.hashCode() }
 
     companion object {
         val tag = "UtilityScaleTuneTypePresenter"

@@ -1,13 +1,13 @@
 package app.utility
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
 import app.autofire.throttle
 import app.usecase2.FadeControls
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import app.action2.SPAction
-import xf.c_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 /**
  * Routes each SPAction pushed into actionSubject to the FadeControls call chosen by its matching
@@ -15,46 +15,46 @@ import ze.o_2
  */
 class SpeakerEqGainController(changeSpeakerEQGainUC: FadeControls) : StateSource {
 
-    private val actionSubject = c_2.p1<SPAction>()
-    private val disposables = a_2()
+    private val actionSubject = PublishSubject.create<SPAction>()
+    private val disposables = CompositeDisposable()
 
     init {
         // Gain band changes are throttled; resets to the default gain are not.
-        actionSubject.j0(Band1Filter)
+        actionSubject.filter(Band1Filter)
             .throttle()
-            .k0(Band1Mapper(fadeControls = changeSpeakerEQGainUC))
-            .N0()
+            .flatMap(Band1Mapper(fadeControls = changeSpeakerEQGainUC))
+            .subscribe()
             .a(disposables)
 
-        actionSubject.j0(Band2Filter)
+        actionSubject.filter(Band2Filter)
             .throttle()
-            .k0(Band2Mapper(fadeControls = changeSpeakerEQGainUC))
-            .N0()
+            .flatMap(Band2Mapper(fadeControls = changeSpeakerEQGainUC))
+            .subscribe()
             .a(disposables)
 
-        actionSubject.j0(Band3Filter)
+        actionSubject.filter(Band3Filter)
             .throttle()
-            .k0(Band3Mapper(fadeControls = changeSpeakerEQGainUC))
-            .N0()
+            .flatMap(Band3Mapper(fadeControls = changeSpeakerEQGainUC))
+            .subscribe()
             .a(disposables)
 
         // Band 1 default goes to ResetAllMapper, band 2 default to ResetBassMapper, and band 3
         // default to ResetTrebleMapper, as the filters below decide.
-        actionSubject.j0(ResetAllFilter)
-            .z(ResetAllMapper(fadeControls = changeSpeakerEQGainUC))
-            .N0()
-            .a(disposables)
+        actionSubject.filter(ResetAllFilter)
+            .concatMap(ResetAllMapper(fadeControls = changeSpeakerEQGainUC))
+            .subscribe()
+            .addTo(disposables)
 
-        actionSubject.j0(ResetTrebleFilter)
-            .z(ResetBassMapper(fadeControls = changeSpeakerEQGainUC))
-            .N0()
-            .a(disposables)
+        actionSubject.filter(ResetTrebleFilter)
+            .concatMap(ResetBassMapper(fadeControls = changeSpeakerEQGainUC))
+            .subscribe()
+            .addTo(disposables)
 
-        actionSubject.j0(ResetBassFilter)
-            .z(ResetTrebleMapper(fadeControls = changeSpeakerEQGainUC))
-            .N0()
-            .a(disposables)
+        actionSubject.filter(ResetBassFilter)
+            .concatMap(ResetTrebleMapper(fadeControls = changeSpeakerEQGainUC))
+            .subscribe()
+            .addTo(disposables)
     }
 
-    override fun currentState(): o_2<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 }

@@ -7,29 +7,29 @@ import app.autofire.process
 import app.mapping.findSpeakerMode
 import app.settings7.SwitchMode
 import app.usecase2.EnqueueControl
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class SpeakerModeEffects(
     changeSpeakerModeUC: EnqueueControl
 ) : StateSource {
-    val actionSubject = xf.c_2.p1<SPAction>()
-    override fun currentState(): ze.o_2<SPAction> = actionSubject
-    val disposables = af.a_2()
+    val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
+    override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Action payload value -> speaker mode -> enqueue the change
         actionSubject
-            .j0 { it.type == ActionType.SetSpeakerMode }
-            .x0 { it.payload!!.intValue!! }
-            .x0 { SwitchMode.findSpeakerMode(it) }
-            .z {
+            .filter { it.type == ActionType.SetSpeakerMode }
+            .map { it.payload!!.intValue!! }
+            .map { SwitchMode.findSpeakerMode(it) }
+            .concatMap {
                 // Gets whatever findSpeakerMode returned for the int payload; a null payload or
                 // intValue throws at the !! before this point.
                 changeSpeakerModeUC.enqueue(it)
                     .process()
-                .M()
+                .toObservable()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 }

@@ -10,7 +10,7 @@ import app.autofire.throttle
 import app.holder.countPerWindow
 import app.usecase2.PositionControlsT8
 import java.util.concurrent.TimeUnit
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 class TransposePresenter(
     changeTransposeMasterUC: PositionControlsT8,
@@ -23,19 +23,19 @@ class TransposePresenter(
      * Every pipeline below subscribes to this one subject and keeps only the action types it
      * handles.
      */
-    private val actionSubject = xf.c_2.p1<SPAction>()
+    private val actionSubject = io.reactivex.subjects.PublishSubject.create<SPAction>()
 
-    private val disposables = af.a_2()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
 
     init {
         val disposable_setState =
-            actionSubject.j0 {
+            actionSubject.filter {
                 it.type == ActionType.ActionTypeSetTransposeMaster
                         ||
                         it.type == ActionType.SetDefaultTransposeMaster
             }
                 .throttle()
-                .z {
+                .onErrorResumeNext {
                     when {
                         it.type == ActionType.ActionTypeSetTransposeMaster -> {
                             // A set-transpose action must carry both value10 and its sliderValue;
@@ -59,13 +59,13 @@ class TransposePresenter(
                         }
                     }
                         .M()
-                }.N0()
+                }.subscribe()
 
         a(disposable_setState, disposables)
 
 
         val disposable_inc = actionSubject
-            .j0 {
+            .filter {
                 it.type == ActionType.IncrementTransposeMaster
             }
             .let {
@@ -75,20 +75,20 @@ class TransposePresenter(
                     it,
                     250,
                     TimeUnit.MILLISECONDS,
-                    ye.b_2.e()
+                    io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 )
             }
-            .z {
+            .concatMap {
                 changeTransposeMasterUC.setShuffle(it, false)
                     .processSingle()
                     .M()
-            }.N0()
+            }.subscribe()
 
         a(disposable_inc, disposables)
 
 
         val disposable_dec = actionSubject
-            .j0 {
+            .filter {
                 it.type == ActionType.DecrementTransposeMaster
             }
             .let {
@@ -96,42 +96,42 @@ class TransposePresenter(
                     it,
                     250,
                     TimeUnit.MILLISECONDS,
-                    ye.b_2.e()
+                    io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
                 )
             }
-            .z {
+            .concatMap {
                 changeTransposeMasterUC.setRepeat(it, false)
                     .processSingle()
                     .M()
-            }.N0()
+            }.subscribe()
 
         a(disposable_dec, disposables)
 
 
         // Start/stop actions drive the accelerators; each accelerator event steps the transpose by one.
         val actionsForAutoFire_start_inc = actionSubject
-            .j0 {
+            .filter {
                 it.type == ActionType.ActionTypeStartContinuousIncrementTransposeMaster
             }
-            .x0 { Unit }
+            .map { Unit }
 
         val actionsForAutoFire_stop_inc = actionSubject
-            .j0 {
+            .filter {
                 it.type == ActionType.ActionTypeStopContinuousIncrementTransposeMaster
             }
-            .x0 { Unit }
+            .map { Unit }
 
         val actionsForAutoFire_start_dec = actionSubject
-            .j0 {
+            .filter {
                 it.type == ActionType.ActionTypeStartContinuousDecrementTransposeMaster
             }
-            .x0 { Unit }
+            .map { Unit }
 
         val actionsForAutoFire_stop_dec = actionSubject
-            .j0 {
+            .filter {
                 it.type == ActionType.ActionTypeStopContinuousDecrementTransposeMaster
             }
-            .x0 { Unit }
+            .map { Unit }
 
 
         val autoFired_increment = incAccelerator.autoFire(
@@ -140,7 +140,7 @@ class TransposePresenter(
         )
 
         a(
-            autoFired_increment.k0 {
+            autoFired_increment.flatMap {
                 // Each accelerator event steps by exactly 1; the flag is true only for AutoFiring
                 // events, and notify is off for every step.
                 changeTransposeMasterUC.setShuffleStep(
@@ -149,7 +149,7 @@ class TransposePresenter(
                 ).processSingle(
                     notify = false
                 ).M()
-            }.N0(),
+            }.subscribe(),
             disposables
         )
 
@@ -159,14 +159,14 @@ class TransposePresenter(
         )
 
         a(
-            autoFired_decrement.k0 {
+            autoFired_decrement.flatMap {
                 changeTransposeMasterUC.setRepeatStep(
                     1L,
                     it.type == AutoFireController.AutoFireType.AutoFiring
                 ).processSingle(
                     notify = false
                 ).M()
-            }.N0(),
+            }.subscribe(),
             disposables
         )
     }
@@ -175,5 +175,5 @@ class TransposePresenter(
     /**
      * The same subject the pipelines filter, so actions pushed here reach all of them.
      */
-    override fun currentState(): ze.o_2<SPAction> = actionSubject
+    override fun currentState(): io.reactivex.Observer<SPAction> = actionSubject
 }

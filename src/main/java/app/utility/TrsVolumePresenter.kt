@@ -6,20 +6,20 @@ import app.action2.SliderChangeEvent
 import app.autofire.processSerially
 import app.autofire.StateSource
 import app.autofire.throttle
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.usecase2.PlayingControl
-import qf.a
-import xf.c_2
-import ze.o_2
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class TrsVolumePresenter(changeTRSVolumeUC: PlayingControl) : StateSource {
-    private val disposables = a_2()
-    val actionSubject = c_2.p1<SPAction>()
+    private val disposables = CompositeDisposable()
+    val actionSubject = PublishSubject.create<SPAction>()
 
     init {
-        actionSubject.j0 { it.type == ActionType.ActionTypeSetTrsVolume }
+        actionSubject.filter { it.type == ActionType.ActionTypeSetTrsVolume }
             .throttle()
-            .k0 {
+            .flatMap {
                 // Throws if the action lacks value10 or divisionSliderValue, so every
                 // ActionTypeSetTrsVolume action must carry both.
                 val sliderValue = it.value10!!.divisionSliderValue!!
@@ -29,14 +29,14 @@ class TrsVolumePresenter(changeTRSVolumeUC: PlayingControl) : StateSource {
                 val isDragging = event != SliderChangeEvent.DragCompleted
                 changeTRSVolumeUC.setPlaying(sliderValue.index, isDragging).processSerially(false).M()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
 
-        actionSubject.j0 { it.type == ActionType.SetDefaultTrsVolume }
-            .z { changeTRSVolumeUC.stopPlaying().processSerially().M() }
-            .N0()
-            .a(disposables)
+        actionSubject.filter { it.type == ActionType.SetDefaultTrsVolume }
+            .concatMap { changeTRSVolumeUC.stopPlaying().processSerially().M() }
+            .subscribe()
+            .addTo(disposables)
     }
 
-    override fun currentState(): o_2<SPAction> = actionSubject
+    override fun currentState(): Observer<SPAction> = actionSubject
 }

@@ -27,11 +27,12 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
+import io.reactivex.rxkotlin.addTo
 
 class BleMidiConnector(
     context: Context,
     private val deviceFactory: BleMidiDeviceMapper,
-    private val scheduler: ze.p_2 = wf.a_2.a(),
+    private val scheduler: io.reactivex.Scheduler = io.reactivex.schedulers.Schedulers.computation(),
 ): MidiDevice2, MidiStatusSource, MidiLifecycle {
     /**
      * Values below are in scheduler nanoseconds: 1000 * 1000 * 1000 * 10 = 10,000,000,000 ns.
@@ -59,9 +60,9 @@ class BleMidiConnector(
 
 
     // Callbacks.
-    private var connectCallback: xf.e_2<MIDIDevice>? = null
-    private var deviceCloseCallback: xf.b_2? = null
-    private var portCallback: xf.b_2? = null
+    private var connectCallback: io.reactivex.subjects.SingleSubject<MIDIDevice>? = null
+    private var deviceCloseCallback: io.reactivex.subjects.CompletableSubject? = null
+    private var portCallback: io.reactivex.subjects.CompletableSubject? = null
 
     /**
      * Maps each scanned device to the scheduler time it was last seen, in nanoseconds. Insertion
@@ -95,9 +96,9 @@ class BleMidiConnector(
             .build()
     }
 
-    private val devicesSubject = xf.a_2.q1(listOf<MIDIDevice>())
-    private val stateSubject = xf.c_2.p1<Unit>()
-    private val disposables = af.a_2()
+    private val devicesSubject = io.reactivex.subjects.BehaviorSubject.createDefault(listOf<MIDIDevice>())
+    private val stateSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
+    private val disposables = io.reactivex.disposables.CompositeDisposable()
     private val packageManager = context.packageManager
     private val packageName = context.packageName
 
@@ -110,32 +111,32 @@ class BleMidiConnector(
 
 
 
-    override fun observeState(): ze.k_2<Unit> {
+    override fun observeState(): io.reactivex.Observable<Unit> {
         return stateSubject
     }
 
-    override fun observeDevices(): ze.b_2 {
+    override fun observeDevices(): io.reactivex.Completable {
         // This closes the open output port; the emitter is signalled by closeOutputPortAsync.
-        return ze.b_2.l { emitter -> closeOutputPortAsync(emitter) }
+        return io.reactivex.Completable.create { emitter -> closeOutputPortAsync(emitter) }
 
     }
 
-    override fun observeInPorts(): ze.b_2 {
+    override fun observeInPorts(): io.reactivex.Completable {
         // This closes the open device.
-        return ze.b_2.l { emitter ->  closeDeviceAsync(emitter) }
+        return io.reactivex.Completable.create { emitter ->  closeDeviceAsync(emitter) }
     }
 
-    override fun observeOutPorts(): ze.b_2 {
+    override fun observeOutPorts(): io.reactivex.Completable {
         // This closes the open input port.
-        return ze.b_2.l { emitter -> closeInputPortAsync(emitter) }
+        return io.reactivex.Completable.create { emitter -> closeInputPortAsync(emitter) }
     }
 
-    override fun findDevice(address: String): ze.q_2<MIDIDevice> {
-        return ze.q_2.f<MIDIDevice> { emitter -> connectToAddressAsync(address, emitter) }
+    override fun findDevice(address: String): io.reactivex.Single<MIDIDevice> {
+        return io.reactivex.Single.create<MIDIDevice> { emitter -> connectToAddressAsync(address, emitter) }
     }
 
-    override fun connectDevice(inID: MidiInId): ze.q_2<MidiOutputPort> {
-        return ze.q_2.f<MidiOutputPort> { emitter -> openOutputPortAsync(inID, emitter) }
+    override fun connectDevice(inID: MidiInId): io.reactivex.Single<MidiOutputPort> {
+        return io.reactivex.Single.create<MidiOutputPort> { emitter -> openOutputPortAsync(inID, emitter) }
     }
 
     override fun setReceiver(receiver: MidiReceiver) {
@@ -146,17 +147,17 @@ class BleMidiConnector(
         return isDeviceOpen()
     }
 
-    override fun disconnectPort(outID: MidiOutId): ze.q_2<MidiInputPort> {
+    override fun disconnectPort(outID: MidiOutId): io.reactivex.Single<MidiInputPort> {
         // This opens an input port for the given out id.
-        return ze.q_2.f<MidiInputPort> { emitter -> openInputPortAsync(outID, emitter) }
+        return io.reactivex.Single.create<MidiInputPort> { emitter -> openInputPortAsync(outID, emitter) }
     }
 
-    override fun observeOutPort(): ze.k_2<List<MIDIDevice>> {
+    override fun observeOutPort(): io.reactivex.Observable<List<MIDIDevice>> {
         return devicesObservable
     }
 
-    val stateObservable: ze.k_2<Unit> = stateSubject
-    val devicesObservable: ze.k_2<List<MIDIDevice>> = devicesSubject
+    val stateObservable: io.reactivex.Observable<Unit> = stateSubject
+    val devicesObservable: io.reactivex.Observable<List<MIDIDevice>> = devicesSubject
 
     // BLE scan for midi devices.
     private val scanCallback = object: ScanCallback() {
@@ -194,21 +195,21 @@ class BleMidiConnector(
                     val similarDevice = discoveredDevices.keys.filter { device -> device.deviceId == address }
                     if (similarDevice.isNotEmpty()) {
                         // updates timestamp only if the devices is already registered.
-                        discoveredDevices[similarDevice.first()] = scheduler.d(TimeUnit.NANOSECONDS)
+                        discoveredDevices[similarDevice.first()] = scheduler.now(TimeUnit.NANOSECONDS)
                     } else {
                         val midiDevice = deviceFactory.createDevice(address, name)
-                        discoveredDevices[midiDevice] = scheduler.d(TimeUnit.NANOSECONDS)
-                        devicesSubject.g(deviceList + discoveredDevices.keys.toList())
+                        discoveredDevices[midiDevice] = scheduler.now(TimeUnit.NANOSECONDS)
+                        devicesSubject.onNext(deviceList + discoveredDevices.keys.toList())
                     }
                 }
             }
         }
     }
 
-    private val expiryTimer = ze.k_2.u0(checkIntervalMillis, checkIntervalMillis, TimeUnit.MILLISECONDS, scheduler)
-        .Z0 { currentMidiState == MidiConnectionState.SCANNING }
-        .x0 {
-            val now = scheduler.d(TimeUnit.NANOSECONDS)
+    private val expiryTimer = io.reactivex.Observable.interval(checkIntervalMillis, checkIntervalMillis, TimeUnit.MILLISECONDS, scheduler)
+        .takeWhile { currentMidiState == MidiConnectionState.SCANNING }
+        .map {
+            val now = scheduler.now(TimeUnit.NANOSECONDS)
             // A device is removed once now - lastSeen >= 10 s. For example, last seen at t=5 s, it
             // is removed at the first check with now >= 15 s.
             val expiredDevices: Map<MIDIDevice, Long> = discoveredDevices.filter { now - it.value >= scanExpireNanos }
@@ -217,7 +218,7 @@ class BleMidiConnector(
                     expiredDevices.forEach {
                         discoveredDevices.remove(it.key)
                     }
-                    devicesSubject.g(deviceList + discoveredDevices.keys.toList())
+                    devicesSubject.onNext(deviceList + discoveredDevices.keys.toList())
                 }
             }
         }
@@ -262,7 +263,7 @@ class BleMidiConnector(
                     MidiConnectionState.DISCONNECTED_IN_PORT,
                     MidiConnectionState.DISCONNECTED_OUT_PORT -> {
                         updateMidiState(MidiConnectionState.IDLE)
-                        stateSubject.g(Unit)
+                        stateSubject.onNext(Unit)
                     }
 
                     // Losing the device counts as a finished close, so the pending close
@@ -270,15 +271,15 @@ class BleMidiConnector(
                     MidiConnectionState.DISCONNECTING_CLOSE_OUT_PORT,
                     MidiConnectionState.DISCONNECTING_CLOSE_IN_PORT -> {
                         updateMidiState(MidiConnectionState.IDLE)
-                        portCallback?.a()
-                        stateSubject.g(Unit)
+                        portCallback?.onComplete()
+                        stateSubject.onNext(Unit)
                         portCallback = null
                     }
 
                     MidiConnectionState.DISCONNECTING_CLOSE_DEVICE -> {
                         updateMidiState(MidiConnectionState.IDLE)
-                        deviceCloseCallback?.a()
-                        stateSubject.g(Unit)
+                        deviceCloseCallback?.onComplete()
+                        stateSubject.onNext(Unit)
                         deviceCloseCallback = null
                     }
 
@@ -304,7 +305,7 @@ class BleMidiConnector(
                         // portNumber is set when the port is opened.
                         if (status.getOutputPortOpenCount(portNumber!!) > 0) {
                             updateMidiState(MidiConnectionState.CONNECTED_OUT_PORT)
-                            portCallback?.a()
+                            portCallback?.onComplete()
                             portCallback = null
                             portNumber = null
                         }
@@ -318,7 +319,7 @@ class BleMidiConnector(
                         // portNumber is set when the port is opened.
                         if (status.isInputPortOpen(portNumber!!)) {
                             updateMidiState(MidiConnectionState.CONNECTED)
-                            portCallback?.a()
+                            portCallback?.onComplete()
                             portCallback = null
                             portNumber = null
                         }
@@ -334,7 +335,7 @@ class BleMidiConnector(
                         // entering this state when it is null.
                         if (!status.isInputPortOpen(inputPort!!.portNumber)) {
                             updateMidiState(MidiConnectionState.DISCONNECTED_IN_PORT)
-                            portCallback?.a()
+                            portCallback?.onComplete()
                             portCallback = null
                             inputPort = null
                         }
@@ -348,7 +349,7 @@ class BleMidiConnector(
 
                         if (status.getOutputPortOpenCount(outputPort!!.portNumber) <= 0) {
                             updateMidiState(MidiConnectionState.DISCONNECTED_OUT_PORT)
-                            portCallback?.a()
+                            portCallback?.onComplete()
                             portCallback = null
                             outputPort = null
                         }
@@ -372,7 +373,7 @@ class BleMidiConnector(
 
             // The empty list is published first so old results disappear even when no bonded
             // device is found.
-            devicesSubject.g(listOf())
+            devicesSubject.onNext(listOf())
             discoveredDevices.clear()
             deviceList.clear()
 
@@ -389,7 +390,7 @@ class BleMidiConnector(
                 }
             }
             if (deviceList.isNotEmpty()) {
-                devicesSubject.g(deviceList.toList())
+                devicesSubject.onNext(deviceList.toList())
             }
 
             // Null filters mean every BLE advertisement reaches scanCallback. The name and address
@@ -399,8 +400,8 @@ class BleMidiConnector(
             // check.
             updateMidiState(MidiConnectionState.SCANNING)
 
-            val disposable = expiryTimer.S0(scheduler).N0()
-            qf.a_2.a(disposable, disposables)
+            val disposable = expiryTimer.S0(scheduler).subscribe()
+            disposable.addTo(disposables)
         }
     }
 
@@ -516,7 +517,7 @@ class BleMidiConnector(
             // DISCONNECTING_CLOSE_DEVICE. An IOException completes the pending close here instead.
             device.close()
         } catch (_: IOException) {
-            deviceCloseCallback?.a()
+            deviceCloseCallback?.onComplete()
             deviceCloseCallback = null
             openDevice = null
             deviceAddress = null
@@ -530,7 +531,7 @@ class BleMidiConnector(
             inputPort?.flush()
             inputPort?.close()
         } catch (_: IOException) {
-            portCallback?.a()
+            portCallback?.onComplete()
             portCallback = null
             inputPort = null
         }
@@ -542,7 +543,7 @@ class BleMidiConnector(
             outputPort?.disconnect(receiver)
             outputPort?.close()
         } catch (_: IOException) {
-            portCallback?.a()
+            portCallback?.onComplete()
             portCallback = null
             outputPort = null
             receiver = null
@@ -551,7 +552,7 @@ class BleMidiConnector(
 
     private fun connectToAddressAsync(
         address: String,
-        emitter: ze.r_2<MIDIDevice>,
+        emitter: io.reactivex.SingleEmitter<MIDIDevice>,
     ) {
         // Connecting is refused unless IDLE, which also covers scanning and Bluetooth being off.
         if (currentMidiState != MidiConnectionState.IDLE) {
@@ -567,7 +568,7 @@ class BleMidiConnector(
 
         // The callback is subscribed before the state changes and the open starts, so an immediate
         // result is not missed. deviceAddress is set only when the open succeeds.
-        connectCallback = xf.e_2.Q()
+        connectCallback = io.reactivex.subjects.SingleSubject.create()
         val disposable = connectCallback!!.z(scheduler)
             .D({
                 deviceAddress = address
@@ -575,14 +576,14 @@ class BleMidiConnector(
             }, {
                 emitter.onError(it)
             })
-        qf.a_2.a(disposable, disposables)
+        disposable.addTo(disposables)
         updateMidiState(MidiConnectionState.CONNECTING_OPEN_DEVICE)
         midiManager.openBluetoothDevice(bluetoothAdapter?.getRemoteDevice(address), deviceOpenedListener, null)
     }
 
     private fun openInputPortAsync(
         outID: MidiOutId,
-        emitter: ze.r_2<MidiInputPort>,
+        emitter: io.reactivex.SingleEmitter<MidiInputPort>,
     ) {
         deviceLock.withLock {
             // The second field of the split id is the port number. Fewer than two fields, or a
@@ -596,13 +597,13 @@ class BleMidiConnector(
                 inputPort = null
                 return
             }
-            portCallback = xf.b_2.O()
-            val disposable = portCallback!!.y(scheduler).E({
-                emitter.b(inputPort!!)
+            portCallback = io.reactivex.subjects.CompletableSubject.create()
+            val disposable = portCallback!!.observeOn(scheduler).subscribe({
+                emitter.onSuccess(inputPort!!)
             }, {
                 emitter.onError(it)
             })
-            qf.a_2.a(disposable, disposables)
+            disposable.addTo(disposables)
             // Completion comes from onDeviceStatusChanged once the status shows this input port
             // open.
             updateMidiState(MidiConnectionState.CONNECTING_OPEN_IN_PORT)
@@ -611,7 +612,7 @@ class BleMidiConnector(
 
     private fun openOutputPortAsync(
         inID: MidiInId,
-        emitter: ze.r_2<MidiOutputPort>,
+        emitter: io.reactivex.SingleEmitter<MidiOutputPort>,
     ) {
         deviceLock.withLock {
             portNumber = splitInID(inID)[1].toInt()
@@ -622,13 +623,13 @@ class BleMidiConnector(
                 outputPort = null
                 return
             }
-            portCallback = xf.b_2.O()
-            val disposable = portCallback!!.y(scheduler).E({
-                emitter.b(outputPort!!)
+            portCallback = io.reactivex.subjects.CompletableSubject.create()
+            val disposable = portCallback!!.observeOn(scheduler).subscribe({
+                emitter.onSuccess(outputPort!!)
             }, {
                 emitter.onError(it)
             })
-            qf.a_2.a(disposable, disposables)
+            disposable.addTo(disposables)
             // Completion comes from onDeviceStatusChanged once the output port's open count
             // becomes positive.
             updateMidiState(MidiConnectionState.CONNECTING_OPEN_OUT_PORT)
@@ -636,66 +637,66 @@ class BleMidiConnector(
     }
 
     private fun closeDeviceAsync(
-        emitter: ze.c_2,
+        emitter: io.reactivex.CompletableEmitter,
     ) {
         deviceLock.withLock {
             // Nothing is open, so this completes at once and resets to IDLE.
             if (openDevice == null) {
                 updateMidiState(MidiConnectionState.IDLE)
-                emitter.a()
+                emitter.onComplete()
                 return
             }
-            deviceCloseCallback = xf.b_2.O()
-            val disposable = deviceCloseCallback!!.y(scheduler).E({
-                emitter.a()
+            deviceCloseCallback = io.reactivex.subjects.CompletableSubject.create()
+            val disposable = deviceCloseCallback!!.observeOn(scheduler).subscribe({
+                emitter.onComplete()
             }, {
                 emitter.onError(it)
             })
-            qf.a_2.a(disposable, disposables)
+            disposable.addTo(disposables)
             updateMidiState(MidiConnectionState.DISCONNECTING_CLOSE_DEVICE)
             closeDevice(openDevice)
         }
     }
 
     private fun closeInputPortAsync(
-        emitter: ze.c_2,
+        emitter: io.reactivex.CompletableEmitter,
     ) {
         deviceLock.withLock {
             // Nothing to close, so this completes at once without changing the state.
             if (inputPort == null) {
-                emitter.a()
+                emitter.onComplete()
                 return
             }
-            portCallback = xf.b_2.O()
-            val disposable = portCallback!!.y(scheduler).E({
+            portCallback = io.reactivex.subjects.CompletableSubject.create()
+            val disposable = portCallback!!.observeOn(scheduler).subscribe({
                 inputPort = null
-                emitter.a()
+                emitter.onComplete()
             }, {
                 emitter.onError(it)
             })
-            qf.a_2.a(disposable, disposables)
+            disposable.addTo(disposables)
             updateMidiState(MidiConnectionState.DISCONNECTING_CLOSE_IN_PORT)
             closeInputPortQuietly()
         }
     }
 
     private fun closeOutputPortAsync(
-        emitter: ze.c_2,
+        emitter: io.reactivex.CompletableEmitter,
     ) {
         deviceLock.withLock {
             if (outputPort == null) {
-                emitter.a()
+                emitter.onComplete()
                 return
             }
-            portCallback = xf.b_2.O()
-            val disposable = portCallback!!.y(scheduler).E({
+            portCallback = io.reactivex.subjects.CompletableSubject.create()
+            val disposable = portCallback!!.observeOn(scheduler).subscribe({
                 outputPort = null
                 receiver = null
-                emitter.a()
+                emitter.onComplete()
             }, {
                 emitter.onError(it)
             })
-            qf.a_2.a(disposable, disposables)
+            disposable.addTo(disposables)
             updateMidiState(MidiConnectionState.DISCONNECTING_CLOSE_OUT_PORT)
             closeOutputPortQuietly()
         }

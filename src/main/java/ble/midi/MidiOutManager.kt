@@ -2,7 +2,7 @@ package ble.midi
 
 import app.bridge.MessageSender
 import connection.MIDIOutID
-import qf.a
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Only one output port is tracked at a time: each openPort replaces outIDs with a single-element
@@ -12,38 +12,38 @@ class MidiOutManager(private val midiConnector: MidiConnector) : MidiPortProvide
 
     private var pendingOutID: MIDIOutID? = null
 
-    private var outIDs: xf.a_2<List<MIDIOutID>> = xf.a_2.q1(emptyList())
-    private var disconnectedOutIDs = xf.c_2.p1<MIDIOutID>()
+    private var outIDs: io.reactivex.subjects.BehaviorSubject<List<MIDIOutID>> = io.reactivex.subjects.BehaviorSubject.createDefault(emptyList())
+    private var disconnectedOutIDs = io.reactivex.subjects.PublishSubject.create<MIDIOutID>()
 
-    private var disposables = af.a_2()
+    private var disposables = io.reactivex.disposables.CompositeDisposable()
 
-    private var outIDsObservable: ze.k_2<List<MIDIOutID>> = outIDs
-    private var disconnectedOutIDsObservable: ze.k_2<MIDIOutID> = disconnectedOutIDs
+    private var outIDsObservable: io.reactivex.Observable<List<MIDIOutID>> = outIDs
+    private var disconnectedOutIDsObservable: io.reactivex.Observable<MIDIOutID> = disconnectedOutIDs
 
     init {
         midiConnector.observeConnection()
-            .O0 {
+            .subscribe {
                 // Connection events that arrive while no port is pending are ignored, so each
                 // opened port is reported as disconnected at most once.
                 if (pendingOutID == null) return@O0
-                outIDs.g(emptyList())
+                outIDs.onNext(emptyList())
                 // The ID must be read here, before it is cleared below.
                 disconnectedOutIDs.g(pendingOutID!!)
                 pendingOutID = null
-            }.a(disposables)
+            }.addTo(disposables)
     }
 
-    override fun createPortSource(outID: MIDIOutID): ze.b_2 = midiConnector.createPortHandle()
+    override fun createPortSource(outID: MIDIOutID): io.reactivex.Completable = midiConnector.createPortHandle()
 
-    override fun openPort(outID: MIDIOutID): ze.q_2<MessageSender> {
+    override fun openPort(outID: MIDIOutID): io.reactivex.Single<MessageSender> {
         return midiConnector.connectPort(outID)
-            .p {
+            .doOnSuccess {
                 pendingOutID = outID
-                outIDs.g(listOf(outID))
+                outIDs.onNext(listOf(outID))
             }
     }
 
-    override fun observeInput(): ze.k_2<MIDIOutID> = disconnectedOutIDsObservable
+    override fun observeInput(): io.reactivex.Observable<MIDIOutID> = disconnectedOutIDsObservable
 
-    override fun observeOutput(): ze.k_2<List<MIDIOutID>> = outIDsObservable
+    override fun observeOutput(): io.reactivex.Observable<List<MIDIOutID>> = outIDsObservable
 }

@@ -1,22 +1,22 @@
 package piano.settings
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
 import app.autofire.process
 import app.autofire.throttle
 import app.usecase2.OffsetControl
-import qf.addTo
+import io.reactivex.rxkotlin.addTo
 import app.action2.ActionType
 import app.action2.SPAction
 import app.action2.SliderChangeEvent
-import xf.c_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class HalfPedalPresenter(
     changeHalfPedalPointUC: OffsetControl
 ): StateSource {
 
-    private val actionSubject = c_2.create<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
     private val disposables = CompositeDisposable()
 
     init {
@@ -25,12 +25,12 @@ class HalfPedalPresenter(
         actionSubject
             .filter { it.type == ActionType.SetHalfPedalPoint }
             .throttle()
-            .k0 { action ->
+            .flatMap { action ->
                 val isDrag =
                     action.value10!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
                 val value = action.value10.divisionSliderValue!!.index
                 process(changeHalfPedalPointUC.setOffset(value, isDrag), false)
-                    .M()
+                    .toObservable()
             }
             .subscribe()
             .addTo(disposables)
@@ -38,9 +38,9 @@ class HalfPedalPresenter(
         // The default action clears the offset instead of setting an index.
         actionSubject
             .filter { it.type == ActionType.SetDefaultHalfPedalPoint }
-            .z {
+            .concatMap {
                 process(changeHalfPedalPointUC.clearOffset())
-                    .M()
+                    .toObservable()
             }
             .subscribe()
             .addTo(disposables)
@@ -49,25 +49,25 @@ class HalfPedalPresenter(
         // non-null intValue or the !! throws.
         actionSubject
             .filter { it.type == ActionType.SetHalfPedalPointSustainFromList }
-            .z { action ->
+            .concatMap { action ->
                 val value = action.value10!!.intValue!!
                 process(changeHalfPedalPointUC.setStart(value))
-                    .M()
+                    .toObservable()
             }
             .subscribe()
             .addTo(disposables)
 
         actionSubject
             .filter { it.type == ActionType.SetHalfPedalPointSoftFromList }
-            .z { action ->
+            .concatMap { action ->
                 val value = action.value10!!.intValue!!
                 process(changeHalfPedalPointUC.setEnd(value))
-                    .M()
+                    .toObservable()
             }
             .subscribe()
             .addTo(disposables)
     }
 
-    override val currentState: o_2<SPAction>
+    override val currentState: Observer<SPAction>
         get() = actionSubject
 }

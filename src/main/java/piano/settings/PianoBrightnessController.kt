@@ -1,6 +1,6 @@
 package piano.settings
 
-import app.disposable.a_2
+import io.reactivex.disposables.CompositeDisposable
 import app.action2.ActionType
 import app.action2.SPAction
 import app.action2.SliderChangeEvent
@@ -8,18 +8,18 @@ import app.autofire.SerialProcessor
 import app.autofire.StateSource
 import app.autofire.ThrottleUtils
 import app.mapping.StepTable
-import qf.a
+import io.reactivex.rxkotlin.addTo
 import usecase.ChangeBrightnessUseCase
-import xf.c_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class PianoBrightnessController(changeBrightnessUC: ChangeBrightnessUseCase) : StateSource {
 
-  override fun currentState(): o_2<SPAction> = this.actionSubject
+  override fun currentState(): Observer<SPAction> = this.actionSubject
 
-  private val actionSubject = c_2.p1<SPAction>()
+  private val actionSubject = PublishSubject.create<SPAction>()
 
-  private val disposables = a_2()
+  private val disposables = CompositeDisposable()
 
   /**
    * This block must stay below actionSubject and disposables. Property initializers and init
@@ -27,9 +27,9 @@ class PianoBrightnessController(changeBrightnessUC: ChangeBrightnessUseCase) : S
    */
   init {
     this.actionSubject
-      .j0 { it.type == ActionType.SET_BRIGHTNESS }
+      .filter { it.type == ActionType.SET_BRIGHTNESS }
       .let { ThrottleUtils.throttle(it) }
-      .k0 {
+      .flatMap {
         // Throws NullPointerException if a SET_BRIGHTNESS action arrives without value10 or a
         // division slider value.
         val vmValue = it.value10!!.divisionSliderValue!!
@@ -38,14 +38,14 @@ class PianoBrightnessController(changeBrightnessUC: ChangeBrightnessUseCase) : S
         // itself.
         SerialProcessor.process(changeBrightnessUC.setBrightness(StepTable.lookup.valueAt(vmValue.index), isCompleted), false).M()
       }
-      .N0()
-      .a(this.disposables)
+      .subscribe()
+      .addTo(this.disposables)
 
     // This stream is not passed through ThrottleUtils.throttle, unlike the slider stream.
     this.actionSubject
-      .j0 { it.type == ActionType.SET_DEFAULT_BRIGHTNESS }
-      .z { SerialProcessor.process(changeBrightnessUC.setDefaultBrightness()).M() }
-      .N0()
-      .a(this.disposables)
+      .filter { it.type == ActionType.SET_DEFAULT_BRIGHTNESS }
+      .concatMap { SerialProcessor.process(changeBrightnessUC.setDefaultBrightness()).M() }
+      .subscribe()
+      .addTo(this.disposables)
   }
 }

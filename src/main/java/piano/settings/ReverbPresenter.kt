@@ -1,13 +1,13 @@
 package piano.settings
 
-import app.disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import com.dalratix.kotlinutilitylib.Ratio
 import app.autofire.StateSource
 import app.autofire.leftSideEvent
 import app.autofire.process
 import app.autofire.rightSideEvent
 import app.autofire.throttle
-import qf.addTo
+import io.reactivex.rxkotlin.addTo
 import app.state.KeyboardPart
 import usecase.ChangeReverbDepthUseCase
 import usecase.ChangeReverbTypeUseCase
@@ -17,15 +17,15 @@ import app.action2.ActionType
 import app.action2.SPAction
 import app.action2.SliderChangeEvent
 import app.layout.Side
-import xf.c_2
-import ze.o_2
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observer
 
 class ReverbPresenter(
     changeReverbTypeUC: ChangeReverbTypeUseCase,
     changeReverbDepthUC: ChangeReverbDepthUseCase
 ): StateSource {
 
-    private val actionSubject = c_2.create<SPAction>()
+    private val actionSubject = PublishSubject.create<SPAction>()
 
     private val disposables = CompositeDisposable()
 
@@ -33,13 +33,13 @@ class ReverbPresenter(
         actionSubject
             .filter { action -> action.type == ActionType.SetReverbDepth }
             .throttle()
-            .k0 { action ->
+            .flatMap { action ->
                 val isDrag = action.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
                 // isDrag is true for every change event except DragCompleted, so only the final
                 // slider event reaches the use case with isDrag false.
                 val value = Ratio(action.value10.sliderValue!!.value)
                 process(changeReverbDepthUC.changeReverbDepth(value, KeyboardPart.KeyboardMain, isDrag), false)
-                    .M()
+                    .toObservable()
             }
             .subscribe()
             .addTo(disposables)
@@ -48,9 +48,9 @@ class ReverbPresenter(
         // changes.
         actionSubject
             .filter { action -> action.type == ActionType.SetDefaultReverbDepth }
-            .z {
+            .concatMap {
                 process(changeReverbDepthUC.resetReverbDepth(KeyboardPart.KeyboardMain))
-                    .M()
+                    .toObservable()
             }
             .subscribe()
             .addTo(disposables)
@@ -68,14 +68,14 @@ class ReverbPresenter(
                 )
             }
             .flatMapNonNull()
-            .z { side ->
+            .concatMap { side ->
                 process(changeReverbTypeUC.changeReverbType(side))
-                    .M()
+                    .toObservable()
             }
             .subscribe()
             .addTo(disposables)
     }
 
-    override val currentState: o_2<SPAction>
+    override val currentState: Observer<SPAction>
         get() = actionSubject
 }

@@ -8,7 +8,7 @@ import app.permission.DeviceAudioRepository
 import app.presenter.SongSettingStateFactory
 import app.store.AppStore
 import app.usecase3.SongProvider
-import ze.k_2
+import io.reactivex.Observable
 
 internal class MusicLibraryPresenter(
         store: AppStore,
@@ -17,7 +17,7 @@ internal class MusicLibraryPresenter(
         songPlayModeAvailability: SongProvider,
 ) : StateHolder {
 
-  override val state: k_2<MusicLibraryPresenterState>
+  override val state: Observable<MusicLibraryPresenterState>
 
   init {
     // Captions are formatted against store.state read at call time, not the appState being mapped.
@@ -25,9 +25,9 @@ internal class MusicLibraryPresenter(
     // Each app state becomes a PresenterState, passes through StateHashMapper keyed by hashCode,
     // then becomes the view state.
     state = store.stream
-            .x0 { appState ->
+            .map { appState ->
               PresenterState(
-                      appState.song.x0(),
+                      appState.song.map(),
                       appState.device.f().d(),
                       appState.song.p1()?.metadata,
                       localizeStringId, deviceAudioRepo,
@@ -36,8 +36,8 @@ internal class MusicLibraryPresenter(
               songPlayModeAvailability)
               )
             }
-            .X(StateHashMapper)
-            .x0(ToViewStateMapper)
+            .distinctUntilChanged(StateHashMapper)
+            .map(ToViewStateMapper)
   }
 
   companion object {

@@ -5,40 +5,40 @@ import com.dalratix.kotlinaccellib.CorrectBalineInputElement
 import com.dalratix.kotlinaccellib.CorrectChordInputElement
 import com.dalratix.kotlinmusiccomponentlib.Chord
 import com.dalratix.kotlinmusiccomponentlib.Tatum
-import ze.p_2
-import ze.q_2
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 internal class RxKotlinAccel(
     private val kotlinAccel: ChordAndKeyCorrector,
-    private val processScheduler: p_2,
-    private val notifyScheduler: p_2
+    private val processScheduler: Scheduler,
+    private val notifyScheduler: Scheduler
 ) : RxChordAndKeyCorrector {
 
     override fun correctBarLine(
         elements: List<CorrectBalineInputElement>
-    ): q_2<*> {
-        return q_2
-            .g { q_2.x(kotlinAccel.correctBarline(elements)) }
-            .F(processScheduler)
-            .z(notifyScheduler)
+    ): Single<*> {
+        return Single
+            .defer { Single.just(kotlinAccel.correctBarline(elements)) }
+            .subscribeOn(processScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun correctChordAndKey(
         elements: List<CorrectChordInputElement>
-    ): q_2<*> {
-        return q_2
-            .g { q_2.x(kotlinAccel.correctChordAndKey(elements)) }
-            .F(processScheduler)
-            .z(notifyScheduler)
+    ): Single<*> {
+        return Single
+            .defer { Single.just(kotlinAccel.correctChordAndKey(elements)) }
+            .subscribeOn(processScheduler)
+            .observeOn(notifyScheduler)
     }
 
     override fun findAlternativeChords(
         mahaElements: List<CorrectChordInputElement>,
         latestElements: List<CorrectChordInputElement>,
         point: Tatum
-    ): q_2<*> {
-        return q_2
-            .g {
+    ): Single<*> {
+        return Single
+            .defer {
                 // The point must occur in both lists; otherwise no maha chord or trimmed span can
                 // be anchored there.
                 if (!mahaElements.any { it.tatum == point } || !latestElements.any { it.tatum == point }) {
@@ -54,10 +54,10 @@ internal class RxKotlinAccel(
                 // its chord changes that same element inside latestElements.
                 trimmedElements[0].chord = maha
                 val alternatives = kotlinAccel.correctChordOneShot(trimmedElements)
-                return@g q_2.x(alternatives)
+                return@g Single.just(alternatives)
             }
-            .F(processScheduler)
-            .z(notifyScheduler)
+            .subscribeOn(processScheduler)
+            .observeOn(notifyScheduler)
     }
 
     /**

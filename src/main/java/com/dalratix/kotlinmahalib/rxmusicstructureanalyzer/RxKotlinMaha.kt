@@ -6,16 +6,16 @@ import com.dalratix.kotlinmahalib.MusicStructureAnalysisConfig
 import com.dalratix.kotlinmusiccomponentlib.MusicStructure
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
-import ze.j_2
-import ze.k_2
-import ze.l_2
-import ze.p_2
+import io.reactivex.Notification
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Scheduler
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.math.min
 
 class RxKotlinMaha(
-    private val processScheduler: p_2,
-    private val notifyScheduler: p_2,
+    private val processScheduler: Scheduler,
+    private val notifyScheduler: Scheduler,
     private val kotlinMaha: MusicStructureAnalysis
 ) : RxMusicStructureAnalyzer {
     /**
@@ -36,9 +36,9 @@ class RxKotlinMaha(
         config: MusicStructureAnalysisConfig,
         configJSONURL: Uri,
         dnnModelsURL: Uri
-    ): k_2<MusicStructureAnalyzerResult> = k_2.P<MusicStructureAnalyzerResult> {
+    ): Observable<MusicStructureAnalyzerResult> = Observable.create<MusicStructureAnalyzerResult> {
         confirmAndExecute(it, pcmReader, config, configJSONURL, dnnModelsURL)
-    }.C0(notifyScheduler, true).a0 {
+    }.observeOn(notifyScheduler, true).doOnDispose {
         // The flag stops doAnalysis at its next loop check, or skips a run that has not taken the
         // lock yet.
         shouldCancel = true
@@ -48,7 +48,7 @@ class RxKotlinMaha(
     }
 
     private fun confirmAndExecute(
-        observer: l_2<MusicStructureAnalyzerResult>,
+        observer: ObservableEmitter<MusicStructureAnalyzerResult>,
         pcmReader: StereoPCMReaderProtocol,
         config: MusicStructureAnalysisConfig,
         configJSONURL: Uri,
@@ -62,7 +62,7 @@ class RxKotlinMaha(
         isExecuting = true
         // Reset so a cancel left over from an earlier run cannot stop this one.
         shouldCancel = false
-        processScheduler.e {
+        processScheduler.scheduleDirect {
             lock.lock()
             try {
                 if (!shouldCancel) {
@@ -78,13 +78,13 @@ class RxKotlinMaha(
     }
 
     private fun executeAnalysis(
-        observer: l_2<MusicStructureAnalyzerResult>,
+        observer: ObservableEmitter<MusicStructureAnalyzerResult>,
         pcmReader: StereoPCMReaderProtocol,
         config: MusicStructureAnalysisConfig,
         configJSONURL: Uri,
         dnnModelsURL: Uri
     ) {
-        val notification: j_2<MusicStructureAnalyzerResult>? = try {
+        val notification: Notification<MusicStructureAnalyzerResult>? = try {
             // A failure to start becomes FailedToStartMusicStructureAnalysis instead of being
             // rethrown.
             val started = try {
@@ -96,7 +96,7 @@ class RxKotlinMaha(
             if (started) {
                 doAnalysis(observer, pcmReader)
             } else {
-                j_2.b(RxMusicStructureAnalyzerError.FailedToStartMusicStructureAnalysis)
+                Notification.createOnError(RxMusicStructureAnalyzerError.FailedToStartMusicStructureAnalysis)
             }
         } catch (e: Throwable) {
             // Any other throwable ends the engine session before it propagates.
@@ -104,32 +104,32 @@ class RxKotlinMaha(
             throw e
         }
         // A completed analysis has already been ended in doAnalysis
-        if (notification == null || !notification.f()) {
+        if (notification == null || !notification.isOnComplete()) {
             kotlinMaha.endAnalysis()
         }
         // Null means cancelled, so nothing is sent to the observer.
         if (notification != null) {
-            if (notification.h()) {
-                observer.g(notification.e()!!)
-            } else if (notification.g()) {
-                observer.onError(notification.d()!!)
-            } else if (notification.f()) {
-                observer.a()
+            if (notification.isOnNext()) {
+                observer.onNext(notification.getValue()!!)
+            } else if (notification.isOnError()) {
+                observer.onError(notification.getError()!!)
+            } else if (notification.isOnComplete()) {
+                observer.onComplete()
             }
         }
     }
 
     // Returns null when the analysis was cancelled
     private fun doAnalysis(
-        observer: l_2<MusicStructureAnalyzerResult>,
+        observer: ObservableEmitter<MusicStructureAnalyzerResult>,
         pcmReader: StereoPCMReaderProtocol
-    ): j_2<MusicStructureAnalyzerResult>? {
+    ): Notification<MusicStructureAnalyzerResult>? {
         var offset = 0
         while (!shouldCancel) {
             val pcm: List<Float> = try {
                 pcmReader.read(readMaxSize).monaural
             } catch (e: Throwable) {
-                return j_2.b(RxMusicStructureAnalyzerError.FailedToReadAudioFile)
+                return Notification.createOnError(RxMusicStructureAnalyzerError.FailedToReadAudioFile)
             }
 
             if (pcm.isNotEmpty()) {
@@ -137,7 +137,7 @@ class RxKotlinMaha(
                 // Counts mono samples read so far; e.g. 500 of 2000 gives progress 0.25, capped at
                 // 1.0.
                 offset += pcm.size
-                observer.g(
+                observer.onNext(
                     makeAnalyzerResult(
                         Ratio(min(offset.toDouble() / pcmReader.outputFileLength.toDouble(), 1.0)),
                         null
@@ -147,13 +147,13 @@ class RxKotlinMaha(
                 // An empty read marks the end of input; the final structure is sent with progress
                 // 1.0.
                 val endStruct = kotlinMaha.endAnalysis()
-                observer.g(
+                observer.onNext(
                     makeAnalyzerResult(
                         Ratio(1.0f),
                         endStruct
                     )
                 )
-                return j_2.a()
+                return Notification.createOnComplete()
             }
         }
         return null

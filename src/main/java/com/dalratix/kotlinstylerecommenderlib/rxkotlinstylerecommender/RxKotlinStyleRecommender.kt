@@ -10,10 +10,10 @@ import com.dalratix.kotlinutilitylib.CancellableResult
 import com.dalratix.kotlinutilitylib.ProgressResult
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
 import java.util.concurrent.Semaphore
-import ze.j_2
-import ze.k_2
-import ze.l_2
-import ze.p_2
+import io.reactivex.Notification
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Scheduler
 
 /**
  * スタイルレコメンドクラス
@@ -23,8 +23,8 @@ import ze.p_2
  * @property styleRecommender      [StyleRecommender]
  */
 class RxKotlinStyleRecommender(
-    private val processScheduler: p_2,
-    private val notifyScheduler: p_2,
+    private val processScheduler: Scheduler,
+    private val notifyScheduler: Scheduler,
     private val styleRecommender: StyleRecommender
 ): RxKotlinStyleRecommenderProtocol {
 
@@ -48,9 +48,9 @@ class RxKotlinStyleRecommender(
         styleModelDirectoryURL: Uri,
         styleDBFileURL: Uri,
         configJSONURL: Uri
-    ): k_2<ProgressResult<List<StyleCandidate>>> {
-        val observable = k_2
-            .P<ProgressResult<List<StyleCandidate>>> {
+    ): Observable<ProgressResult<List<StyleCandidate>>> {
+        val observable = Observable
+            .create<ProgressResult<List<StyleCandidate>>> {
                 confirmAndExecute (
                     it,
                     stereoPCMReader,
@@ -61,8 +61,8 @@ class RxKotlinStyleRecommender(
                     configJSONURL
                 )
             }
-            .B0(notifyScheduler)
-            .a0 {
+            .observeOn(notifyScheduler)
+            .doOnDispose {
                 // If analysis has not started yet, the processing block sees cancelRequested and
                 // skips it. If it is running, styleRecommender is asked to stop.
                 synchronized(lock) {
@@ -79,7 +79,7 @@ class RxKotlinStyleRecommender(
         return observable
     }
 
-    private fun confirmAndExecute(observer: l_2<ProgressResult<List<StyleCandidate>>>,
+    private fun confirmAndExecute(observer: ObservableEmitter<ProgressResult<List<StyleCandidate>>>,
                                   pcmReader: StereoPCMReaderProtocol,
                                   beatWithTatums: List<BeatWithTatum>,
                                   sectionLabels: List<SectionWithRange>,
@@ -91,7 +91,7 @@ class RxKotlinStyleRecommender(
         isExecuting = false
         cancelRequested = false
 
-        processScheduler.e {
+        processScheduler.scheduleDirect {
 
             synchronized(lock) {
                 if (cancelRequested) {
@@ -118,28 +118,28 @@ class RxKotlinStyleRecommender(
             }
 
             analysisResult?.let {
-                if (it.g()) {
-                    observer.onError(it.d()!!)
+                if (it.isOnError()) {
+                    observer.onError(it.getError()!!)
                 }
-                else if (it.f()) {
-                    observer.a()
+                else if (it.isOnComplete()) {
+                    observer.onComplete()
                 }
             }
         }
     }
 
-    private fun executeAnalysis(observer: l_2<ProgressResult<List<StyleCandidate>>>,
+    private fun executeAnalysis(observer: ObservableEmitter<ProgressResult<List<StyleCandidate>>>,
                                 pcmReader: StereoPCMReaderProtocol,
                                 beatWithTatums: List<BeatWithTatum>,
                                 sectionLabels: List<SectionWithRange>,
                                 styleModelDirectoryURL: Uri,
                                 styleDBFileURL: Uri,
                                 configJSONURL: Uri
-    ): j_2<ProgressResult<List<StyleCandidate>>>? {
+    ): Notification<ProgressResult<List<StyleCandidate>>>? {
         try {
             val result = styleRecommender.analyze (
                 pcmReader,
-                { ratio -> observer.g(ProgressResult.Progress.from(ratio)) },
+                { ratio -> observer.onNext(ProgressResult.Progress.from(ratio)) },
                 beatWithTatums,
                 sectionLabels,
                 styleModelDirectoryURL,
@@ -149,16 +149,16 @@ class RxKotlinStyleRecommender(
                 .toProgressResultOrNil()
 
             return result?.also { // result が null の時、cancel 状態のため null を返す
-                observer.g(it)
+                observer.onNext(it)
             }
                 ?.run {
-                    j_2.a()
+                    Notification.createOnComplete()
                 }
         }
         catch (error: Throwable) {
             // Only KotlinStyleRecommenderError is expected here. Any other Throwable fails this
             // cast.
-            return j_2.b(error as KotlinStyleRecommenderError)
+            return Notification.createOnError(error as KotlinStyleRecommenderError)
         }
     }
 

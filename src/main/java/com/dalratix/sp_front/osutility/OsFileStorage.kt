@@ -23,19 +23,19 @@ class OsFileStorage : FileSystem {
         sourceFile.deleteRecursively()
     }
 
-    private fun runMove(storage: OsFileStorage, source: Uri, destination: Uri, event: ze.c_2) {
+    private fun runMove(storage: OsFileStorage, source: Uri, destination: Uri, event: io.reactivex.CompletableEmitter) {
         try {
             storage.move(source, destination)
-            event.a()
+            event.onComplete()
         } catch (throwable: Throwable) {
             event.onError(throwable)
         }
 
         // result is not used
-        af.b_2.m()
+        io.reactivex.disposables.Disposables.disposed()
     }
 
-    override fun moveAsync(source: Uri, destination: Uri): ze.b_2 = ze.b_2.l {
+    override fun moveAsync(source: Uri, destination: Uri): io.reactivex.Completable = io.reactivex.Completable.create {
         runMove(this, source, destination, it)
     }
 

@@ -4,14 +4,14 @@ import app.audioengine.Referenced
 import app.wifi.Referenceable
 import com.dalratix.sp_front.audio.Connector
 import java.io.Closeable
-import ze.b_2
-import ze.p_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 
 internal class SystemAudioOutImpl(private val routeProvider: SystemAudioRouteProvider,
     chrono: Referenced,
     sampleRate: Double,
-    private val notifyScheduler: p_2) : SystemAudioOut, Closeable {
+    private val notifyScheduler: Scheduler) : SystemAudioOut, Closeable {
 
     /**
      * The native object was built with the connector's reference, so it is destroyed before the
@@ -30,24 +30,24 @@ internal class SystemAudioOutImpl(private val routeProvider: SystemAudioRoutePro
     /*
          * オーディオをレンダリングするオブジェクトを設定します。
          */
-    override fun setAudioRenderable(renderable: Referenceable): b_2 {
-        return b_2.m {
+    override fun setAudioRenderable(renderable: Referenceable): Completable {
+        return Completable.defer {
             // Native calls return an id; the connector turns it into the completion signal for
             // that request.
             val id = setAudioRenderableJNI(jniRef, renderable.getRef())
-            b_2.w(connector.makeObservable(id))
-        }.y(notifyScheduler)
+            Completable.fromObservable(connector.makeObservable(id))
+        }.observeOn(notifyScheduler)
     }
 
-    override fun startOutput(useLargeSendBuffer: Boolean): q_2<Unit> {
-        return q_2.g {
+    override fun startOutput(useLargeSendBuffer: Boolean): Single<Unit> {
+        return Single.defer {
             val id = startOutputJNI(jniRef)
-            val observable = connector.makeObservable(id).x0 { startResult ->
+            val observable = connector.makeObservable(id).map { startResult ->
                 val c = startResult.getCompletableId()!!
-                b_2.w(connector.makeObservable(c))
+                Completable.fromObservable(connector.makeObservable(c))
             }
-            q_2.v(observable)
-        }.z(notifyScheduler)
+            Single.fromObservable(observable)
+        }.observeOn(notifyScheduler)
     }
 
     /**
@@ -55,11 +55,11 @@ internal class SystemAudioOutImpl(private val routeProvider: SystemAudioRoutePro
      *
      * @return 出力が停止したら `onComplete` を発火する Completable
      */
-    override fun stopOutput(): b_2 {
-        return b_2.m {
+    override fun stopOutput(): Completable {
+        return Completable.defer {
             val id = stopOutputJNI(this.jniRef)
-            b_2.w(connector.makeObservable(id))
-        }.y(notifyScheduler)
+            Completable.fromObservable(connector.makeObservable(id))
+        }.observeOn(notifyScheduler)
     }
 
     /*

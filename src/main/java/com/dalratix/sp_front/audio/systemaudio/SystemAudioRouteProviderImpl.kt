@@ -12,11 +12,11 @@ import jp.co.dalratix.emi.usbaudiomidilib.UsbUtil
 import java.io.Closeable
 import java.lang.ref.WeakReference
 import java.util.Optional
-import xf.a_2
-import ze.k_2
-import ze.p_2
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Observable
+import io.reactivex.Scheduler
 
-internal class SystemAudioRouteProviderImpl private constructor(val context: Context, val notifyScheduler: p_2) : SystemAudioRouteProvider, Closeable {
+internal class SystemAudioRouteProviderImpl private constructor(val context: Context, val notifyScheduler: Scheduler) : SystemAudioRouteProvider, Closeable {
 
     companion object {
         /**
@@ -26,7 +26,7 @@ internal class SystemAudioRouteProviderImpl private constructor(val context: Con
          * @param notifyScheduler 変更があった際にイベントを発火するスケジューラ
          * @return インスタンス
          */
-        fun shared(context: Context, notifyScheduler: p_2) = SystemAudioRouteProviderImpl(context, notifyScheduler)
+        fun shared(context: Context, notifyScheduler: Scheduler) = SystemAudioRouteProviderImpl(context, notifyScheduler)
     }
 
     /**
@@ -38,9 +38,9 @@ internal class SystemAudioRouteProviderImpl private constructor(val context: Con
      * システム使用中のオーディオルート
      * 変更があった際にイベントが発火します。
      */
-    override val currentRoute: k_2<Optional<AudioRoute>>
+    override val currentRoute: Observable<Optional<AudioRoute>>
         get() {
-            return currentRouteSubject.X { it.hashCode() }.B0(this.notifyScheduler)
+            return currentRouteSubject.distinctUntilChanged { it.hashCode() }.observeOn(this.notifyScheduler)
         }
 
     override fun close() {
@@ -56,10 +56,10 @@ internal class SystemAudioRouteProviderImpl private constructor(val context: Con
             override fun onAttachDevice(device: UsbDevice) {
                 // Every change recomputes the whole route rather than inspecting the attached or
                 // detached device.
-                ref.get()?.currentRouteSubject?.g(currentSystemAudioRoute(context))
+                ref.get()?.currentRouteSubject?.onNext(currentSystemAudioRoute(context))
             }
             override fun onDetachDevice(device: UsbDevice) {
-                ref.get()?.currentRouteSubject?.g(currentSystemAudioRoute(context))
+                ref.get()?.currentRouteSubject?.onNext(currentSystemAudioRoute(context))
             }
         })
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -67,11 +67,11 @@ internal class SystemAudioRouteProviderImpl private constructor(val context: Con
         if (audioDeviceCallback == null) {
             audioDeviceCallback = object : AudioDeviceCallback() {
                 override fun onAudioDevicesAdded(addedDevices: Array<AudioDeviceInfo>?) {
-                    ref.get()?.currentRouteSubject?.g(currentSystemAudioRoute(context))
+                    ref.get()?.currentRouteSubject?.onNext(currentSystemAudioRoute(context))
                 }
 
                 override fun onAudioDevicesRemoved(removedDevices: Array<AudioDeviceInfo>?) {
-                    ref.get()?.currentRouteSubject?.g(currentSystemAudioRoute(context))
+                    ref.get()?.currentRouteSubject?.onNext(currentSystemAudioRoute(context))
                 }
             }
         }
@@ -94,7 +94,7 @@ internal class SystemAudioRouteProviderImpl private constructor(val context: Con
      * Seeded with the route at construction. This and audioDeviceCallback must stay above the init
      * block, because observeRouteChangeNotification runs from it and its callbacks write here.
      */
-    private val currentRouteSubject = a_2.q1(currentSystemAudioRoute(context))
+    private val currentRouteSubject = BehaviorSubject.createDefault(currentSystemAudioRoute(context))
 
     init {
         observeRouteChangeNotification()
