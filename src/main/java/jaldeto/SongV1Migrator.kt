@@ -2,7 +2,7 @@ package jaldeto
 
 import android.net.Uri
 import arrangepattern.ArrangePatternV2toV3
-import audio.AudioSongID
+import ca.AudioSongID
 import com.dalratix.kotlinmusiccomponentlib.MusicStructure
 import com.dalratix.kotlinmusiccomponentlib.Tatum
 import com.dalratix.kotlinmusiccomponentlib.TimeSignature
@@ -13,7 +13,7 @@ import com.dalratix.sp_front.core.error.CoreError
 import java.io.File
 import kotlinx.serialization.json.Json
 import repository.ArrangePatternRepo
-import ralrerix.AudioAnalysisData
+import app.ralrerix.AudioAnalysisData
 import app.ralrerix.CrowdChordSongID
 import app.source.UriDecoder
 import app.util.Preconditions

@@ -17,7 +17,7 @@ import app.settings7.FilterToggle
 import app.state.AppState
 import app.state.KeyboardPart
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import ze.b_2
 
 class ChangeEachKeyVolume(

@@ -6,7 +6,7 @@ import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicError
-import di.injector
+import app.di.injector
 import io.reactivex.rxjava3.core.Completable
 import app.dialog.MidiControlSurface
 import repository.PianoBackupRepository

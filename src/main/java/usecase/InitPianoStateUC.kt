@@ -1,9 +1,9 @@
 package usecase
 
 import app.store.AppStore
-import appstore.dispatchUpdate
+import app.store.dispatchUpdate
 import app.model3.InstrumentType
-import di.injector
+import app.di.injector
 import app.model2.EnumValue
 import app.initial.MusicComponentApi
 import io.reactivex.rxjava3.core.Completable
@@ -15,7 +15,7 @@ import kotlin.jvm.optionals.getOrNull
 import app.layout.Piano
 import repository.PianoRepository
 import rx.enhanceCompletable
-import settings.LidPosition
+import app.sync2.LidPosition
 
 internal class InitPianoStateUC(
     private val store: AppStore = injector().appStore,

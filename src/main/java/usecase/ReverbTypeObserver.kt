@@ -4,10 +4,10 @@ import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import rx.enhanceCompletable
 import app.bravalor.BravaLor
-import bravalor.applyBravaLor
+import app.bravalor.applyBravaLor
 import app.state.Reverb
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import app.util.ListUtils
 
 /**

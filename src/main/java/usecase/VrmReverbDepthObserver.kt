@@ -4,9 +4,9 @@ import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import rx.enhanceCompletable
 import app.bravalor.BravaLor
-import bravalor.applyBravaLor
+import app.bravalor.applyBravaLor
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 
 /**
  * Mirrors VRM reverb depth changes from the instrument into the voice state. The subscription is

@@ -1,8 +1,8 @@
 package usecase
 
 import app.store.AppStore
-import appstore.dispatchUpdate
-import di.injector
+import app.store.dispatchUpdate
+import app.di.injector
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import app.disposable.CompositeDisposable
@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import app.dialog.MidiControlSurface
 import rx.enhanceCompletable
 import app.bravalor.BravaLor
-import bravalor.applyBravaLor
+import app.bravalor.applyBravaLor
 
 internal class VrmStateSync(
     instrument: MidiControlSurface = injector().midiControlSurface,

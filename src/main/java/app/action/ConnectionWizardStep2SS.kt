@@ -13,7 +13,7 @@ import rx.enhanceCompletable
 import app.settings7.WifiSecurity
 import app.state.AppState
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import app.usecase.CollectAccessPointInformationUC
 import app.usecase.DisconnectSSForFetchingAPUC
 import app.usecase.SelectConnectionMaterialUC2

@@ -5,7 +5,7 @@ import app.chord.select.Clearable
 import app.di.InjectorHolder
 import rx.enhanceCompletable
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import ze.b_2
 
 /**

@@ -7,6 +7,7 @@ import app.model.Message
 import pbandk.MessageDecoder
 import app.model.MessageDescriptor
 import pbandk.UnknownField
+import images.ImageKey
 
 /**
  * Immutable message: every field is a val, so derived values can be cached. The nullable icons and

@@ -2,6 +2,7 @@ package app.action2
 
 import pbandk.ListWithSize
 import pbandk.MessageDecoder
+import images.ImageKey
 
 fun BalanceAppBarStateData.Companion.decode(decoder: MessageDecoder): BalanceAppBarStateData =
       decodeFields(decoder)

@@ -2,6 +2,7 @@ package app.action2
 
 import app.model.MessageDecoder
 import app.model.UnknownFields
+import images.ImageKey
 
 object ChordStateDecoders {
     fun decodeChordStateOne(companion: RegistrationListState.Companion, decoder: MessageDecoder<RegistrationListState>): RegistrationListState = decodeChordStateOneBody(companion, decoder)

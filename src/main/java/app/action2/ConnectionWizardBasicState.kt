@@ -5,6 +5,7 @@ import app.model.Message
 import pbandk.MessageDecoder
 import app.model.MessageDescriptor
 import pbandk.UnknownField
+import images.ImageKey
 
 class ConnectionWizardBasicState(val title: String = "",
   val closeButton: TextButtonState? = null,

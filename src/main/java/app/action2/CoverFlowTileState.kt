@@ -7,6 +7,7 @@ import app.model.Message
 import pbandk.MessageDecoder
 import app.model.MessageDescriptor
 import pbandk.UnknownField
+import images.ImageKey
 
 class CoverFlowTileState(
     val icon: ImageKey = ImageKey.fromValue(0),

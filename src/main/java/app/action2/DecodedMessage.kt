@@ -2,6 +2,7 @@ package app.action2
 
 import pbandk.ListWithSize
 import pbandk.MessageDecoder
+import images.ImageKey
 
 fun decodeFromStream(decoder: ConnectionWizardBasicState.Decoder, u: MessageDecoder): ConnectionWizardBasicState = decodeMessage(decoder, u)
 

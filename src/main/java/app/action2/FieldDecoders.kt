@@ -4,6 +4,7 @@ package app.action2
 
 import pbandk.MessageDecoder
 import pbandk.UnknownField
+import images.ImageKey
 
 /** Decodes an [InformationPopupDialogState] from the given decoder. */
 public fun decode(decoder: InformationPopupDialogState.Companion, u: MessageDecoder): InformationPopupDialogState = decodeFields(decoder, u)

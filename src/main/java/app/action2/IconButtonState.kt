@@ -5,6 +5,7 @@ import app.model.Message
 import pbandk.MessageDecoder
 import app.model.MessageDescriptor
 import pbandk.UnknownField
+import images.ImageKey
 
 data class IconButtonState(
     val icon: ImageKey = ImageKey.fromValue(0),

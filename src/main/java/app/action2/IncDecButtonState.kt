@@ -5,6 +5,7 @@ import app.model.Message
 import pbandk.MessageDecoder
 import app.model.MessageDescriptor
 import pbandk.UnknownField
+import images.ImageKey
 
 /**
  * Defaults describe an empty message: enum value 0 and no actions. A null action means the field

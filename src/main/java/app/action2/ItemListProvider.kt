@@ -1,5 +1,7 @@
 package app.action2
 
+import images.ImageKey
+
 /**
  * Supplies a fixed, non-empty list of image keys, built as a fresh read-only list on every call.
  * The body runs only when the function is invoked, not when the file's properties are initialized,

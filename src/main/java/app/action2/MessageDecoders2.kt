@@ -5,6 +5,7 @@ package app.action2
 import pbandk.ListWithSize
 import pbandk.MessageDecoder
 import pbandk.UnknownField
+import images.ImageKey
 
 /** Reads the fields of a [MetronomePlayButtonState]; absent fields keep their defaults. */
 private fun readMetronomePlayButtonState(decoder: MetronomePlayButtonState.Companion, u: MessageDecoder): MetronomePlayButtonState {

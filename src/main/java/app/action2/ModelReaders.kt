@@ -3,6 +3,7 @@ package app.action2
 import app.model.GroupingSource
 import app.model.UnknownFields
 import kotlin.sequences.Sequence
+import images.ImageKey
 
 /**
  * Model readers: each read function passes through to the matching decode function.

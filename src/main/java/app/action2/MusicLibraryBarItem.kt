@@ -5,6 +5,7 @@ import app.model.Message
 import pbandk.MessageDecoder
 import app.model.MessageDescriptor
 import pbandk.UnknownField
+import images.ImageKey
 
 // Message for an item of the music library bar: a title, an image key and whether it is selected.
 data class MusicLibraryBarItem(

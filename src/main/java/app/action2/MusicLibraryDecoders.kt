@@ -2,6 +2,7 @@ package app.action2
 
 import pbandk.ListWithSize
 import pbandk.MessageDecoder
+import images.ImageKey
 
 // Builds the presentation messages from the fields read by the decoder.
 abstract class MusicLibraryDecoders {

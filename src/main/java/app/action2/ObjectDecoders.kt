@@ -3,6 +3,7 @@ package app.action2
 import app.action2.ControlCenterTileState.Content
 import app.model.GroupingSource
 import wire.ListField.ItemList
+import images.ImageKey
 
 /**
  * Each decode function only delegates to its parse counterpart with the same arguments.

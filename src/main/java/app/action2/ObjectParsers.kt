@@ -2,6 +2,7 @@ package app.action2
 
 import app.model.GroupingSource
 import app.model.UnknownFields
+import images.ImageKey
 
 /**
  * Each read function only forwards to the decode function of the same shape, so calling either

@@ -5,6 +5,7 @@ import app.model.Message
 import pbandk.MessageDecoder
 import app.model.MessageDescriptor
 import pbandk.UnknownField
+import images.ImageKey
 
 /**
  * The defaults are the proto3 zero values: enum value 0, empty strings, false, 0.0 and an absent

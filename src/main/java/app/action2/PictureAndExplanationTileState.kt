@@ -5,6 +5,7 @@ import app.model.Message
 import pbandk.MessageDecoder
 import app.model.MessageDescriptor
 import pbandk.UnknownField
+import images.ImageKey
 
 /**
  * Immutable message. unknownFields takes part in equals, hashCode and toString, so two values that

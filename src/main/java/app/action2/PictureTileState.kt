@@ -2,7 +2,7 @@ package app.action2
 
 import app.model.FieldDescriptor
 import app.model.Message
-import app.action2.MessageDecoder
+import pbandk.MessageDecoder
 import app.model.MessageDescriptor
 import pbandk.UnknownField
 

@@ -5,6 +5,7 @@ import app.model.Message
 import pbandk.MessageDecoder
 import app.model.MessageDescriptor
 import pbandk.UnknownField
+import images.ImageKey
 
 class PlayButtonState(
     val playStopImageKey: ImageKey = ImageKey.fromValue(0),

@@ -2,6 +2,7 @@ package app.action2
 
 import pbandk.ListWithSize
 import pbandk.MessageDecoder
+import images.ImageKey
 
 /**
  * Public entry points. Each one forwards to a private decoder that builds one message from the

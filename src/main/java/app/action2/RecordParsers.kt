@@ -1,6 +1,7 @@
 package app.action2
 
 import app.model.GroupingSource
+import images.ImageKey
 
 /**
  * Same pattern as ObjectParsers: read forwards to decode. Field numbers here run from 1 upward in

@@ -1,6 +1,7 @@
 package app.action2
 
 import app.model.g_2
+import images.ImageKey
 
 /**
  * Each read function delegates unchanged to its matching build function, so calling either one

@@ -2,6 +2,7 @@ package app.action2
 
 import app.model.GroupingSource
 import app.model.UnknownFields
+import images.ImageKey
 
 /**
  * Builds the chord presenter states from the values that a [GroupingSource] reports for each field number.

@@ -5,6 +5,7 @@ import app.model.Message
 import pbandk.MessageDecoder
 import app.model.MessageDescriptor
 import pbandk.UnknownField
+import images.ImageKey
 
 /**
  * checkMarkIcon defaults to the enum entry with value 0, which is also what an absent field

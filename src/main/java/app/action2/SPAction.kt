@@ -21,7 +21,7 @@ data class SPAction(
 
  companion object {
   val descriptorLazy: Lazy<MessageDescriptor<SPAction>> = lazy { DescriptorFactory.instance }
-  val decoder: Decoder = Decoder()
+  @JvmField val decoder: Decoder = Decoder()
   val defaultInstanceLazy: Lazy<SPAction> = lazy { DefaultInstanceFactory.instance }
  }
 

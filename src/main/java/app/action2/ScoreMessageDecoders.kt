@@ -2,6 +2,7 @@ package app.action2
 
 import pbandk.ListWithSize
 import pbandk.MessageDecoder
+import images.ImageKey
 
 /** Reads a [RegistrationInformationState] from [decoder], matching fields by number. */
 fun decodeRegistrationInformationState(companion: RegistrationInformationState.Decoder, decoder: MessageDecoder): RegistrationInformationState = decodeRegistrationInformationStateBody(companion, decoder)

@@ -2,6 +2,7 @@ package app.action2
 
 import pbandk.ListWithSize
 import pbandk.MessageDecoder
+import images.ImageKey
 
 fun VoiceMainPresenter.Companion.decodeChordAnalysis(unsafeDecoder: MessageDecoder): VoiceMainPresenter =
     decodeChordAnalysisBody(unsafeDecoder)

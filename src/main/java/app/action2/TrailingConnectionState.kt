@@ -8,6 +8,7 @@ import app.model.MessageCompanion2
 import app.model.MessageDescriptor
 import app.model.SizeCalculator
 import app.model.StringFieldType
+import images.ImageKey
 
 /**
  * Both fields are declared non-optional, so absence is not tracked: an unset name is the empty

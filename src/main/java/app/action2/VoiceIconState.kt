@@ -1,5 +1,7 @@
 package app.action2
 
+import images.ImageKey
+
 /**
  * Message with three fields. An absent string is empty and absent enums use value 0, so a default
  * instance carries no data.

@@ -2,6 +2,7 @@ package app.action2
 
 import app.model.FieldDescriptor
 import app.model.MessageDescriptor
+import images.ImageKey
 
 /**
  * Builds the protobuf message descriptor of [VoiceMainState] with all of its fields.

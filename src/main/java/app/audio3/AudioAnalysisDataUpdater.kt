@@ -4,9 +4,9 @@ import app.audio.AudioSongId
 import app.holder.CompletableTasks
 import app.di.InjectorHolder
 import rx.Actions
-import ralrerix.AudioAnalysisData
+import app.ralrerix.AudioAnalysisData
 import app.store.AppStore
-import appstore.dispatchUpdate
+import app.store.dispatchUpdate
 import com.dalratix.kotlinaccellib.BarlineCorrectorResult
 import com.dalratix.kotlinaccellib.ChordAndKeyCorrectorResult
 import com.dalratix.kotlinaudiofinetunelib.MasterTune

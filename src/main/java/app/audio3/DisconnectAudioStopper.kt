@@ -4,10 +4,10 @@ import com.dalratix.sp_front.core.error.CoreError
 import app.demo2.ChangeDemoPlayStopUC
 import di.AppInjector
 import rx.enhanceCompletable
-import song.PlaybackState
+import app.song.PlaybackState
 import app.song.RecordState
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import app.usecase.DisconnectUseCase
 import app.usecase.StopRecordingSS
 import ze.Completable

@@ -15,7 +15,7 @@ public abstract class NoteValueUtils {
             result = 1L;
         } else {
             // Reached only when B1 is not Yes.
-            Preconditions.check(spec.getToggleSettingC1() == ToggleSettingC1.Yes, null, 2, null);
+            Preconditions.check(spec.getToggleSettingC1() == ToggleSettingC1.Yes, "");
             result = 4L;
         }
         return result;

@@ -1,9 +1,9 @@
 package app.audio3
 
 import app.store.AppStore
-import appstore.dispatchUpdate
+import app.store.dispatchUpdate
 import app.score.UpdatePlayBeatPositionSS
-import di.injector
+import app.di.injector
 import java.util.concurrent.TimeUnit
 import model.PlaybackState
 import app.chord.select.TempoControl

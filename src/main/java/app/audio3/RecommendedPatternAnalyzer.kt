@@ -7,7 +7,7 @@ import com.dalratix.kotlinutilitylib.CancellableProgressResult
 import com.dalratix.kotlinutilitylib.StereoPCMReader
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
 import com.dalratix.sp_front.core.error.CoreError
-import di.injector
+import app.di.injector
 import app.holder.CompletableTasks
 import repo.AnalysisDataRepo
 import rx.enhanceCompletable

@@ -7,7 +7,7 @@ import app.filter.AudioFormat
 import com.dalratix.sp_front.core.error.CoreError
 import app.di.ResourceFileUrl
 import app.di.UuidMaker
-import di.injector
+import app.di.injector
 import app.audio.UserAudioSongId
 import app.song.UserAudioSong
 import paths.appendPath
@@ -19,9 +19,9 @@ import resource.ResourceDirectory
 import app.usecase3.PlaylistController
 import app.crypto2.CurrentTime
 import app.crypto2.FileSystem
-import system.SystemCurrentTime
-import system.parentDirectory
-import tracing.enhanceCompletable
+import app.crypto2.SystemCurrentTime
+import app.crypto2.parentDirectory
+import app.rx.enhanceCompletable
 import trimmer.TrimUseCase
 import app.model3.AppMode
 import app.model3.InstrumentType

@@ -1,6 +1,6 @@
 package app.autofire
 
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.SPAction
 import app.action2.ToolViewState
 import app.dialog.TextFormatter

@@ -1,5 +1,6 @@
 package app.autofire
 
+import io.reactivex.Completable
 import ze.b_2
 
 fun b_2.process(
@@ -22,4 +23,18 @@ fun b_2.process(
       }
     }
     .t0()
+}
+
+object SerialProcessor {
+  fun process(completable: Completable, errorNotificationEnabled: Boolean = true): Completable =
+    completable.process(errorNotificationEnabled)
+
+  fun submit(completable: Completable, errorNotificationEnabled: Boolean = true): Completable =
+    completable.process(errorNotificationEnabled)
+
+  fun enqueue(completable: Completable, errorNotificationEnabled: Boolean = true): Completable =
+    completable.process(errorNotificationEnabled)
+
+  fun execute(completable: Completable, errorNotificationEnabled: Boolean = true): Completable =
+    completable.process(errorNotificationEnabled)
 }

@@ -1,6 +1,7 @@
 package app.autofire
 
 import java.util.concurrent.TimeUnit
+import io.reactivex.Observable
 import ze.a_2
 import ze.k_2
 
@@ -32,3 +33,22 @@ fun <T> k_2<T>.throttle(
   } else {
     a1(time, unit, ye.b_2.e())
   }
+
+object ThrottleUtils {
+  fun <T> flatMapDropping(upstream: Observable<T>, source: (T) -> Observable<*>) =
+    upstream.flatMapDropping(source)
+
+  fun <T> throttle(
+    upstream: Observable<T>,
+    time: Long = 100,
+    unit: TimeUnit = TimeUnit.MILLISECONDS,
+    shouldEmitMostRecentItem: Boolean = true
+  ) = upstream.throttle(time, unit, shouldEmitMostRecentItem)
+
+  fun <T> throttleLatest(
+    upstream: Observable<T>,
+    time: Long = 100,
+    unit: TimeUnit = TimeUnit.MILLISECONDS,
+    emitLast: Boolean = true
+  ) = upstream.throttle(time, unit, emitLast)
+}

@@ -1,6 +1,6 @@
 package app.bravalor
 
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 /**
  * Lets a Completable chain join the queue inline.

@@ -1,19 +1,21 @@
 package app.bravalor
 
 import app.holder.stripErrorNotifications
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableEmitter
-import app.disposable.CompositeDisposable
-import app.disposable.Disposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.concatAll
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.concatAll
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 class ConcatBravaLor : ObservableBravaLor {
 
-    private val stopSubject = xf.c_2.p1<Unit>()
-    private val concatSubject = xf.c_2.p1<Observable<Any>>()
+    private val stopSubject = PublishSubject.create<Unit>()
+    private val concatSubject = PublishSubject.create<Observable<Any>>()
     private val disposables = CompositeDisposable()
     private val lock = ReentrantLock()
 
@@ -43,21 +45,21 @@ class ConcatBravaLor : ObservableBravaLor {
         this.lock.withLock locker@{
             // Widens T to Any so the sequence fits concatSubject, while the doOn hooks pass every
             // event to the caller.
-            concatSubject.g(
+            concatSubject.onNext(
                 sequence
                     .map(IdentityMapper)
                     .doOnNext(ValueForwarder(observer))
                     .doOnError(ErrorForwarder(observer))
                     .doFinally { completeObserver(observer) }
                     .stripErrorNotifications()
-                    .subscribeOn(wf.a_2.c())
-                    .observeOn(wf.a_2.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
             )
         }
 
         // Disposing the caller does not cancel the queued sequence; its subscription belongs to
         // the queue.
-        observer.setDisposable(Disposable.empty())
+        observer.setDisposable(Disposables.empty())
     }
 
     /**

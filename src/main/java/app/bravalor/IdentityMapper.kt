@@ -1,6 +1,6 @@
 package app.bravalor
 
-import io.reactivex.rxjava3.functions.Function
+import io.reactivex.functions.Function
 
 object IdentityMapper : Function<Any, Any> {
 

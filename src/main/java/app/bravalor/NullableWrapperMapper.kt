@@ -1,7 +1,7 @@
 package app.bravalor
 
-import app.bravalor.NullableWrapper
-import io.reactivex.rxjava3.functions.Function
+import jp.co.dalratix.smartpianistcore.android.NullableWrapper
+import io.reactivex.functions.Function
 
 object NullableWrapperMapper : Function<Any, NullableWrapper<Any?>> {
 

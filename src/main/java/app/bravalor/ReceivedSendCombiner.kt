@@ -1,9 +1,9 @@
 package app.bravalor
 
-import app.bravalor.NullableWrapper
+import jp.co.dalratix.smartpianistcore.android.NullableWrapper
 import app.util.Preconditions
-import io.reactivex.rxjava3.core.Notification
-import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.Notification
+import io.reactivex.functions.BiFunction
 
 object ReceivedSendCombiner : BiFunction<NullableWrapper<Any?>, Notification<Unit>, NullableWrapper<Any?>> {
 

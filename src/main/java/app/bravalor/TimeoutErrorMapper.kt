@@ -1,9 +1,9 @@
 package app.bravalor
 
 import com.dalratix.sp_front.core.error.CoreError
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableSource
-import io.reactivex.rxjava3.functions.Function
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 import java.util.concurrent.TimeoutException
 
 class TimeoutErrorMapper<T : Any>(

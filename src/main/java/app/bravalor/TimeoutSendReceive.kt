@@ -1,12 +1,12 @@
 package app.bravalor
 
-import app.bravalor.NullableWrapper
+import jp.co.dalratix.smartpianistcore.android.NullableWrapper
 import app.holder.flatMapNonNull
 import com.dalratix.sp_front.core.error.CoreError
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 class TimeoutSendReceive(
@@ -28,7 +28,7 @@ class TimeoutSendReceive(
         // earlier sequences does not count.
         return bravaLor.applyBravaLor(
             Observable.combineLatest(
-                receive.toObservable().map(NullableWrapperMapper).startWithItem(NullableWrapper(null)),
+                receive.toObservable().map(NullableWrapperMapper).startWith(NullableWrapper(null)),
                 sendEvent,
                 ReceivedSendCombiner,
             )

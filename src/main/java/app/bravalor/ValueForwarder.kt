@@ -1,7 +1,7 @@
 package app.bravalor
 
-import io.reactivex.rxjava3.core.ObservableEmitter
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.ObservableEmitter
+import io.reactivex.functions.Consumer
 
 class ValueForwarder<T : Any>(
     private val observer: ObservableEmitter<T>,

@@ -2,7 +2,7 @@ package app.connection2
 
 import app.action2.ConnectionWizardSelectNetworkState
 import app.autofire.StateHolder
-import dialog.Localize
+import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 import mapping.getStepMessages
 import mapping.getStepProgressLabel
 import app.store.AppStore

@@ -6,7 +6,7 @@ import app.action2.ActionType;
 import app.action2.ActionValue;
 import app.action2.FramedTextButtonState;
 import app.action2.IconButtonState;
-import app.action2.ImageKey;
+import images.ImageKey;
 import app.action2.SPAction;
 import app.autofire.EventFactoryKt;
 import app.dialog.TextFormatter;

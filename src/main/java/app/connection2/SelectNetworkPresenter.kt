@@ -1,10 +1,10 @@
 package app.connection2
 
 import app.action2.ActionType
-import action.SPAction
+import app.action2.SPAction
 import app.disposable.a_2
 import app.autofire.StateSource
-import autofire.process
+import app.autofire.process
 import qf.a
 import app.store.AppStore
 import usecase.ChangeSongGroupSelection

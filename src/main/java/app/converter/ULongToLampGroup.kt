@@ -1,7 +1,7 @@
 package app.converter
 
 import app.rx.function.i_2
-import settings.LampGroup
+import app.demo2.LampGroup
 import kotlin.ULong
 
 object ULongToLampGroup : i_2<ULong, LampGroup> {

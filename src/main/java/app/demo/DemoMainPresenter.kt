@@ -2,7 +2,7 @@ package app.demo
 
 import app.action2.DemoMainState
 import app.action2.IconButtonState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.MainAppBarState
 import app.action2.SPAction
 import app.autofire.StateHolder

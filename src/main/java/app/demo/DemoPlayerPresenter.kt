@@ -3,7 +3,7 @@ package app.demo
 import app.action2.ActionType
 import app.action2.DemoPlayerState
 import app.action2.IconButtonState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.LeftOriginSliderState
 import app.action2.SPAction
 import app.action2.TextButtonState

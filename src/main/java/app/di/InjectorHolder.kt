@@ -5,3 +5,22 @@ package app.di
  * UninitializedPropertyAccessException.
  */
 lateinit var injector: ServiceLocator
+
+fun injector(): ServiceLocator = injector
+
+/**
+ * The injector for callers that reach it through an object; all of these read the one [injector].
+ */
+object InjectorHolder {
+    val injector: ServiceLocator
+        get() = app.di.injector
+
+    val instance: ServiceLocator
+        get() = app.di.injector
+
+    fun injector(): ServiceLocator = app.di.injector
+
+    fun component(): ServiceLocator = app.di.injector
+
+    fun get(): ServiceLocator = app.di.injector
+}

@@ -9,3 +9,7 @@ fun String.lastPathSegment(): String {
     val separator = File.separator
     return removeSuffix(separator).substringAfterLast(separator)
 }
+
+object PathUtils {
+    fun lastPathSegment(path: String): String = path.lastPathSegment()
+}

@@ -1,6 +1,6 @@
 package app.firmware4
 
-import state.Language
+import app.state.Language
 
 /**
  * Holds the same 26 values, in the same order, as the branches in languageCode.

@@ -1,6 +1,6 @@
 package app.firmware4
 
-import network.NetworkReachability
+import jp.co.dalratix.smartpianistcore.protocols.NetworkReachability
 import ze.Single
 import ze.SingleEmitter
 

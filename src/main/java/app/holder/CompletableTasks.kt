@@ -1,22 +1,33 @@
 package app.holder
 
-import ze.b_2
-import ze.q_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposables
 
-fun b_2.runAfter(process: () -> Unit): b_2 = e(fromTask(process))
+fun Completable.runAfter(process: () -> Unit): Completable = andThen(fromTask(process))
 
-fun fromTask(task: () -> Unit): b_2 = b_2.l { emitter ->
+fun fromTask(task: () -> Unit): Completable = Completable.create { emitter ->
     try {
         task()
-        emitter.a()
+        emitter.onComplete()
     } catch (e: Throwable) {
         emitter.onError(e)
     }
-    emitter.c(af.b_2.m())
+    emitter.setDisposable(Disposables.disposed())
 }
 
-fun <T> q_2<T>.flatMapTasks(process: (T) -> Unit): b_2 {
-    return t {
+fun <T> Single<T>.flatMapTasks(process: (T) -> Unit): Completable {
+    return flatMapCompletable {
         fromTask { process(it) }
     }
+}
+
+object CompletableTasks {
+    fun fromTask(task: () -> Unit): Completable = app.holder.fromTask(task)
+
+    fun fromAction(task: () -> Unit): Completable = app.holder.fromTask(task)
+
+    fun completableJustDo(task: () -> Unit): Completable = app.holder.fromTask(task)
+
+    fun runAfter(completable: Completable, process: () -> Unit): Completable = completable.runAfter(process)
 }

@@ -1,5 +1,6 @@
 package app.holder
 
+import io.reactivex.Completable
 import ze.b_2
 import ze.k_2
 
@@ -13,3 +14,9 @@ fun <T> k_2<T>.stripErrorNotifications() =
     y0()
         .j0(NoErrorNotificationFilter)
         .U { it }
+
+object MaterializeUtils {
+    fun swallowErrors(completable: Completable): Completable = completable.swallowErrors()
+
+    fun materialize(completable: Completable): Completable = completable.swallowErrors()
+}

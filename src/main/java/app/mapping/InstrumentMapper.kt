@@ -2,7 +2,7 @@
 
 package app.mapping
 
-import app.action2.ImageKey
+import images.ImageKey
 import app.style.Style
 
 /**

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.action2.ImageKey
+import images.ImageKey
 import app.settings7.Hardness
 import app.settings7.SoftHardMode
 

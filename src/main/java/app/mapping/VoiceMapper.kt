@@ -1,6 +1,6 @@
 package app.mapping
 
-import image.ImageKey
+import images.ImageKey
 import app.entity2.Voice
 
 // Type-info badge for the voice's type name.

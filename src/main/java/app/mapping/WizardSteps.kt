@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.action2.ImageKey
+import images.ImageKey
 import app.wifi2.SetupStep
 
 /**

@@ -5,13 +5,13 @@ import actions.withBackup
 import app.state.AppState
 import app.state.BeatValue
 import app.store.AppStore
-import appstore.dispatchUpdate
+import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicErrors
 import app.dialog.MidiControlSurface
-import di.injector
+import app.di.injector
 import app.rhythm.ModeSwitcher
-import rxutil.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.settings7.LoopFlag
 import app.settings7.TimestampFlag
 import tasks.completableFromAction

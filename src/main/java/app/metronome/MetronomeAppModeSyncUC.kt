@@ -3,16 +3,16 @@ package app.metronome
 import app.disposable.CompositeDisposable
 import app.model3.AppMode
 import app.state.Alignment
-import appstate.hasStepInSegment
+import app.state.hasStepInSegment
 import app.store.AppStore
-import appstore.dispatchUpdate
+import app.store.dispatchUpdate
 import app.dialog.MidiControlSurface
-import di.injector
+import app.di.injector
 import app.navigation.ItemObservables
 import qf.addTo
-import rxutil.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.bravalor.BravaLor
-import bravalor.applyBravaLor
+import app.bravalor.applyBravaLor
 import app.settings7.ScrollFlag
 import ze.Completable
 

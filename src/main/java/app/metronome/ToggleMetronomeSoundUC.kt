@@ -5,9 +5,9 @@ import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
 import app.dialog.MidiControlSurface
-import di.injector
-import rxutil.enhanceCompletable
-import spec.BellSound
+import app.di.injector
+import app.rx.enhanceCompletable
+import app.sync2.BellSound
 import spec.SoundToggleFlag
 import ze.Completable
 

@@ -6,7 +6,7 @@ import app.di.InjectorHolder
 import rx.enhanceCompletable
 import app.uri.UriFlagLoader
 import app.model2.Progress
-import songprogress.fromDouble
+import app.model2.fromDouble
 import app.settings7.DitherFlag
 import app.state.AppState
 import app.store.AppStore

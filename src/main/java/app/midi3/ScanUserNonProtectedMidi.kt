@@ -5,7 +5,7 @@ import app.di.UuidMaker
 import app.audio.UserMidiSongId
 import app.crypto2.CurrentTime
 import app.crypto2.FileSystem
-import platform.SystemCurrentTime
+import app.crypto2.SystemCurrentTime
 import app.permission.UserMidiRepo
 import resource.ResourceDirectory
 import rx.enhanceCompletable

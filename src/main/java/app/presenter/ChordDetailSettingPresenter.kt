@@ -1,7 +1,7 @@
 package app.presenter
 
 import app.action2.ActionType
-import action.SPAction
+import app.action2.SPAction
 import app.disposable.a_2
 import app.rx.function.i_2
 import app.rx.function.k_2

@@ -21,7 +21,7 @@ import app.action2.ChordBarState
 import app.action2.ChordBeatState
 import app.action2.ChordChartState
 import app.action2.ChordSection
-import viewstate.SPAction
+import app.action2.SPAction
 
 /** Builds the chord sheet state from music structure data. */
 class ChordSheetBuilder {

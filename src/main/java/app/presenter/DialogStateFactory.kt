@@ -4,7 +4,7 @@ import app.action2.ActionType
 import app.action2.FramedTextButtonState
 import app.action2.HorizontalDivisionSliderState
 import app.action2.IconButtonState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.SPAction
 import app.action2.TextFieldState
 import app.autofire.PlaybackMapper

@@ -6,7 +6,7 @@ import java.util.List;
 import app.action2.ActionType;
 import app.action2.AuthenticationDialogState;
 import app.action2.FramedTextButtonState;
-import app.action2.ImageKey;
+import images.ImageKey;
 import app.action2.SPAction;
 import app.action2.TextPickerState;
 import app.autofire.EventFactoryKt;

@@ -1,7 +1,7 @@
 package app.presenter
 
 import app.action2.ActionType
-import action.SPAction
+import app.action2.SPAction
 import mapping.toChannelSetting
 import app.usecase3.SongListEditor
 import app.usecase3.StateToggle

@@ -1,7 +1,7 @@
 package app.presenter
 
 import app.action2.IconAndTitleTileState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.MasterSideListTileState
 import app.action2.MasterSideListTileState.Content.IconAndTitleContent
 import app.action2.MasterSideListTileState.Content.SectionHeaderContent

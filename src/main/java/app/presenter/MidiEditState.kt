@@ -5,7 +5,7 @@ import app.action2.ExplanationTileState
 import app.action2.FramedTextButtonState
 import app.action2.IconAndTitleTileState
 import app.action2.ImagePickerState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.MIDIEditDetailState
 import app.action2.MIDIEditTrackInformationState
 import app.action2.MidiEditDetailPickerState

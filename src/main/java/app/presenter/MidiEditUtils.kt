@@ -3,7 +3,7 @@ package app.presenter
 import app.action2.ExplanationTileState
 import app.action2.FramedTextButtonState
 import app.action2.IconAndTitleTileState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.MIDIEditDetailState
 import app.action2.MIDIEditTrackInformationState
 import app.action2.MidiEditDetailPickerState

@@ -4,12 +4,12 @@ import app.action2.ActionType
 import app.action2.ExplanationTileState
 import app.action2.FramedTextButtonState
 import app.action2.IconAndTitleTileState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.MIDIEditDetailState
 import app.action2.MIDIEditTrackInformationState
 import app.action2.MidiEditDetailPickerState
-import action.SPAction
-import action.TextButtonState
+import app.action2.SPAction
+import app.action2.TextButtonState
 import app.action2.TextPickerState
 import autofire.actionFor
 import autofire.actionForChannel
@@ -19,7 +19,7 @@ import mapping.smallIcon
 import app.model3.AppMode
 import app.model3.SPOrientation
 import app.state.AppState
-import state.flattenSteps
+import app.state.flattenSteps
 import app.store.AppStore
 import util.indexOf
 import com.dalratix.kotlinmidirulelib.MIDIChannel

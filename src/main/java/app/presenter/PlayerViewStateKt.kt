@@ -17,7 +17,7 @@ import app.action2.SPAction
 import app.action2.ActionType
 import app.action2.ActionValue
 import app.action2.IconButtonState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.SelectDetailTileState
 import app.action2.SelectTileState
 import app.action2.UserSongsAppBarLeadingState

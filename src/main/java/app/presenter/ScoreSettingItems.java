@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.action2.DetailSideListTileState;
 import app.action2.ExplanationTileState;
-import app.action2.ImageKey;
+import images.ImageKey;
 import app.action2.OnOffSwitchListTileState;
 import app.action2.OnOffSwitchState;
 import app.action2.PartSelectSegmentedButtonState;

@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.MixerPartState
 import app.action2.IconAndTitleTileState
 import app.action2.CenterOriginKnobState

@@ -2,9 +2,9 @@ package app.presenter
 
 import app.action2.DetailSideListState
 import app.action2.IconButtonState
-import app.action2.ImageKey
-import action.SPAction
-import action.TextButtonState
+import images.ImageKey
+import app.action2.SPAction
+import app.action2.TextButtonState
 import app.dialog.TextFormatter
 import app.model3.AppMode
 import app.autofire.StateHolder

@@ -1,9 +1,9 @@
 package app.presenter
 
 import app.action2.ChordChartState
-import action.ChordInfo
+import app.sync2.ChordInfo
 import app.action2.ChordSection
-import action.NoteName2
+import app.action2.NoteName2
 import app.action2.NotShowChordState
 import app.action2.SongMainChordPresenterState
 import chord.transpose

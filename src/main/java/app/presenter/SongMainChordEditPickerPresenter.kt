@@ -3,7 +3,7 @@ package app.presenter
 import app.action2.ActionType
 import app.action2.ChordEditPickerState
 import app.action2.FramedTextButtonState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.SPAction
 import app.action2.TextPickerState
 import app.autofire.StateHolder

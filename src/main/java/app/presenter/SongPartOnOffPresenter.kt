@@ -1,7 +1,7 @@
 package app.presenter
 
 import app.action2.ActionType
-import action.SPAction
+import app.action2.SPAction
 import app.autofire.StateSource
 import presentation.process
 import app.song.SongPart

@@ -3,7 +3,7 @@ package app.presenter
 import ze.o_2
 import xf.c_2
 import app.action2.ActionType
-import model.SPAction
+import app.action2.SPAction
 import presentation.process
 import app.autofire.StateSource
 import app.disposable.a_2

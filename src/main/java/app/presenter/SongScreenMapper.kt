@@ -2,7 +2,7 @@ package app.presenter
 
 import app.action2.IconAndTitleTileState
 import app.action2.IconButtonState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.IncDecButtonState
 import app.action2.InvoiceRecord
 import app.action2.MainAppBarState

@@ -1,10 +1,10 @@
 package app.presenter
 
 import app.action2.IconButtonState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.MasterSideListState
-import action.SPAction
-import action.TextButtonState
+import app.action2.SPAction
+import app.action2.TextButtonState
 import app.rx.function.i_2
 import app.autofire.StateHolder
 import core.changeMode

@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.MIDIEditDetailState
 import app.autofire.StateHolder
 import app.dialog.TextFormatter

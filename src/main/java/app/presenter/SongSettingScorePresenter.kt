@@ -1,8 +1,8 @@
 package app.presenter
 
 import app.action2.DetailSideListState
-import action.SPAction
-import action.TextButtonState
+import app.action2.SPAction
+import app.action2.TextButtonState
 import app.rx.function.i_2
 import app.backup.SettingConditionProvider
 import app.autofire.StateHolder

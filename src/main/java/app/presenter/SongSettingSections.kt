@@ -6,7 +6,7 @@ import app.action2.CenterOriginSliderWithExecutionButtonAndIncDecListTileState
 import app.action2.DetailSideListTileState
 import app.action2.ExplanationTileState
 import app.action2.FramedTextButtonState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.IncDecButtonState
 import app.action2.OnOffSwitchListTileState
 import app.action2.OnOffSwitchState

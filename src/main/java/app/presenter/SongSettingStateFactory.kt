@@ -1,7 +1,7 @@
 package app.presenter
 
 import app.action2.IconButtonState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.SPAction
 import app.action2.SongSelectPlayerBarState
 import app.autofire.PlaybackMapper

@@ -1,10 +1,10 @@
 package app.presenter
 
 import app.action2.ActionType
-import action.SPAction
+import app.action2.SPAction
 import app.disposable.a_2
 import app.autofire.StateSource
-import autofire.process
+import app.autofire.process
 import mapping.toPlayMode
 import qf.a
 import app.ralrerix.NoteDivision

@@ -4,7 +4,7 @@ import app.action2.DetailSideListTileState
 import app.action2.DetailSideListTileState.Content.ListIconAndTitle
 import app.action2.DetailSideListTileState.Content.SectionHeaderWithBackgroundColor
 import app.action2.IconAndTitleTileState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.SPAction
 import app.action2.SectionHeaderTileState
 import app.autofire.defaultEvent

@@ -1,7 +1,7 @@
 package app.presenter
 
 import app.autofire.StateHolder
-import localization.Localize
+import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 import app.store.AppStore
 import app.action2.SongChordAnalysisHelpState
 import ze.k_2

@@ -2,7 +2,7 @@ package app.presenter
 
 import app.action2.GetArtwork
 import app.action2.IconButtonState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.SPAction
 import app.action2.SelectDetailTileState
 import app.autofire.actionForId

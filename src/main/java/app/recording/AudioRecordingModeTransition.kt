@@ -1,6 +1,6 @@
 package app.recording
 
-import di.injector
+import app.di.injector
 import rx.enhance
 import app.store.AppStore
 import app.usecase3.ShuffleControl

@@ -9,8 +9,8 @@ import app.bralano.PresetPDFModeSS
 import app.bralano.ToUserPDFModeUC
 import app.wifi.AudioPlayer
 import app.model2.Progress
-import rxlog.enhanceCompletable
-import rxtask.runAfter
+import app.rx.enhanceCompletable
+import app.holder.runAfter
 import app.song.SessionMode
 import settings.PrimaryToggleSetting
 import settings.SecondaryToggleSetting
@@ -19,7 +19,7 @@ import app.audio.BralaNoRef
 import app.audio.SongRef
 import app.state.AppState
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import app.style2.PlayModeTransition
 import app.usecase3.Closer
 import app.usecase3.ShuffleControl

@@ -1,7 +1,7 @@
 package app.recording
 
 import app.di.InjectorHolder
-import rxlog.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.store.AppStore
 import app.usecase3.TrackControl
 import ze.b_2

@@ -7,8 +7,8 @@ import app.bralano.PresetPDFModeSS
 import app.bralano.ToUserPDFModeUC
 import app.playback.PresetMIDIPlayUC
 import app.model2.Progress
-import rxext.enhanceCompletable
-import rxtask.fromTask
+import app.rx.enhanceCompletable
+import app.holder.fromTask
 import app.song.SessionMode
 import app.audio.MidiSongRef
 import app.audio.BralaNoRef

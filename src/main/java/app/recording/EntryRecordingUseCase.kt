@@ -3,7 +3,7 @@ package app.recording
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 import com.dalratix.sp_front.core.error.CoreError
 import app.di.FileNameChecker
-import di.injector
+import app.di.injector
 import app.initial.MusicComponentApi
 import app.midi2.FlagControl
 import app.model3.AppMode
@@ -13,9 +13,9 @@ import rx.enhance
 import app.song.SessionMode
 import spec.YesNo
 import app.state.AppState
-import state.hasStepInSegment
+import app.state.hasStepInSegment
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import ze.b_2
 import ze.f_2
 

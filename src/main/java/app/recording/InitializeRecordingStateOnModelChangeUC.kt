@@ -2,7 +2,7 @@ package app.recording
 
 import app.di.InjectorHolder
 import app.initial.MusicComponentApi
-import rxlog.enhanceCompletable
+import app.rx.enhanceCompletable
 import rxtask.runTask
 import app.store.AppStore
 import ze.b_2

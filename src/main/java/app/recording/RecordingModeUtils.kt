@@ -4,7 +4,7 @@ import app.model2.Progress
 import app.song.SessionMode.*
 import app.state.AppState
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import ze.b_2
 
 object RecordingModeUtils {

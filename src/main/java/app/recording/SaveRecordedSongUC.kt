@@ -8,7 +8,7 @@ import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.usecase.CryptedConstants
 import app.crypto2.CurrentTime
 import app.crypto2.FileSystem
-import crypto.SystemCurrentTime
+import app.crypto2.SystemCurrentTime
 import app.di.InjectorHolder
 import app.di.ResourceFileUrl
 import app.di.UuidMaker

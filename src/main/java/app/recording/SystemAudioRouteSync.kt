@@ -1,14 +1,14 @@
 package app.recording
 
 import app.disposable.a_2
-import di.injector
+import app.di.injector
 import app.filter.AudioRoute
 import qf.a
 import rx.enhance
 import app.bravalor.BravaLor
-import bravalor.applyBravaLor
+import app.bravalor.applyBravaLor
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import app.wifi.AudioRouting
 import ze.b_2
 import java.util.Optional

@@ -2,7 +2,7 @@ package app.recording
 
 import android.net.Uri
 import app.store.AppStore
-import appstore.dispatchUpdate
+import app.store.dispatchUpdate
 import app.wifi.AudioPlayer
 import com.dalratix.kotlinaudiofinetunelib.MasterTune
 import com.dalratix.sp_front.core.error.LogicError
@@ -12,9 +12,9 @@ import midiprovider.TimestampedMIDIMessageProvider
 import app.audio3.EnabledCheck
 import app.audio3.ResettableControl
 import app.model2.Progress
-import rxext.enhanceCompletable
-import rxtask.fromTask
-import rxtask.runAfter
+import app.rx.enhanceCompletable
+import app.holder.fromTask
+import app.holder.runAfter
 import app.song.SessionMode
 import app.usecase2.PositionControls
 import app.usecase3.Closer

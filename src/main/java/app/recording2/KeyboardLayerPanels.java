@@ -6,7 +6,7 @@ import com.dalratix.kotlinmidirulelib.MIDIVoice;
 import app.action2.ActionType;
 import app.action2.ChannelStatus;
 import app.action2.FramedTextButtonState;
-import app.action2.ImageKey;
+import images.ImageKey;
 import app.action2.RecordStyleState;
 import app.action2.RecordVoiceState;
 import app.action2.SPAction;

@@ -1,7 +1,7 @@
 package app.recording2
 
 import app.action2.IconButtonState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.MusicLibraryDetail
 import app.action2.SPAction
 import app.autofire.StateHolder

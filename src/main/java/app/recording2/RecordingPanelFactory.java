@@ -29,7 +29,7 @@ import app.settings7.VelocityToggle;
 
 import app.action2.GetArtwork;
 import app.action2.IconButtonState;
-import app.action2.ImageKey;
+import images.ImageKey;
 import app.action2.RecordMethod;
 import app.action2.SPAction;
 import app.action2.SegmentedControlCellState;

@@ -8,7 +8,7 @@ import rx.enhanceCompletable
 import settings.LidPositionToggle
 import app.settings7.ScreenState
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import util.findIndex
 import ze.b_2
 

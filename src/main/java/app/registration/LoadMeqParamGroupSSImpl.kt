@@ -4,14 +4,14 @@ import com.dalratix.sp_front.core.error.logic
 import app.di.InjectorHolder
 import app.entity.CenterFrequency
 import app.entity.EqBand
-import entity.MasterEqBandValues
+import app.model3.MasterEqBandValues
 import app.model3.MEQBandValues
 import app.model3.PbmeqBand
 import app.model3.RegistMEQParamGroup
 import rx.enhanceCompletable
 import app.settings7.ArpToggle
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import ze.Completable
 
 /**

@@ -5,10 +5,10 @@ import com.dalratix.sp_front.core.error.LogicError
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import lamp.ResetLampTransposeSS
-import logging.enhanceCompletable
+import app.rx.enhanceCompletable
 import repository.RegistrationRepository
 import app.holder.MaterializeUtils
-import rxutil.toCompletable
+import app.holder.toCompletable
 import app.state.ValueSets
 import app.model2.Progress
 import app.store.AppStore

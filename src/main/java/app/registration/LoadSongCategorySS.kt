@@ -8,8 +8,8 @@ import com.dalratix.kotlinmusiccomponentlib.NoteValue
 import com.dalratix.sp_front.core.error.logic
 import app.di.InjectorHolder
 import app.filter.SpeedRate
-import holder.fromTask
-import holder.runAfter
+import app.holder.fromTask
+import app.holder.runAfter
 import midi.TimestampedMIDIMessageProvider
 import app.model3.PBPart
 import app.model3.PBSongPart
@@ -32,7 +32,7 @@ import song.PlaybackOption
 import app.state.KeyboardPart
 import app.state.PedalAssignMode
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import app.wifi.AudioEffect
 import app.wifi.Seekable
 import ze.b_2

@@ -7,7 +7,7 @@ import app.model3.RegistSongCategory
 import rx.enhanceCompletable
 import app.song.SongPart
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import ze.b_2
 import ze.f_2
 

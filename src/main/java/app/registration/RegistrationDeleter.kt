@@ -5,7 +5,7 @@ import registration.RegistrationRepo
 import registration.RegistrationRepository
 import rx.enhanceCompletable
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import util.findIndex
 import ze.b_2
 

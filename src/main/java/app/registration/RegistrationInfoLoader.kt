@@ -13,7 +13,7 @@ import app.source.SongDataSource
 import app.source.SongRepository
 import app.state.KeyboardPart
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import ze.b_2
 import ze.f_2
 

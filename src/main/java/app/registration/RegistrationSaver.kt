@@ -8,11 +8,11 @@ import rx.enhanceCompletable
 import app.session3.AppType
 import app.session3.Registration
 import state.allValuesSet
-import state.hasStepInSegment
+import app.state.hasStepInSegment
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import app.crypto2.CurrentTime
-import time.SystemCurrentTime
+import app.crypto2.SystemCurrentTime
 import ze.b_2
 import ze.f_2
 

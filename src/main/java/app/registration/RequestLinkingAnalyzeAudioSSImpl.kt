@@ -6,7 +6,7 @@ import com.dalratix.sp_front.core.error.CoreError
 import app.di.InjectorHolder
 import rx.enhanceCompletable
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import ze.Completable
 
 class RequestLinkingAnalyzeAudioSSImpl(

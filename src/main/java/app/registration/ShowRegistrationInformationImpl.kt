@@ -5,7 +5,7 @@ import app.model3.AppMode
 import app.navigation.ItemObservables
 import rx.enhanceCompletable
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import ze.Completable
 
 class ShowRegistrationInformationImpl(

@@ -5,7 +5,7 @@ import app.di.InjectorHolder
 import app.model3.VoiceCategory
 import app.settings7.GlideFlag
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 
 class VoiceBackupSource(
     private val store: AppStore = InjectorHolder.injector.appStore(),

@@ -5,7 +5,7 @@ import di.getInjector
 import app.model3.VoiceCategory
 import app.settings7.BlinkFlag
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import ze.b_2
 import ze.f_2
 

@@ -6,7 +6,7 @@ import app.model3.VoiceCategory
 import app.layout.PianoBackupState
 import app.settings7.IndentFlag
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import ze.b_2
 
 /**

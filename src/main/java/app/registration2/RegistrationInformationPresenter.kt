@@ -1,7 +1,7 @@
 package app.registration2
 
 import app.action2.ExplanationTileState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.RegistrationInformationState
 import app.action2.RegistrationOtherContentsState
 import app.action2.RegistrationSongContentsState

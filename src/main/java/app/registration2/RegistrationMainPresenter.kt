@@ -3,7 +3,7 @@ package app.registration2
 import app.action2.ActionType
 import app.action2.ChordStateTwo
 import app.action2.IconButtonState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.RegistrationListState
 import app.action2.RegistrationSaveAreaState
 import app.action2.SPAction

@@ -1,12 +1,12 @@
 package app.settings2
 
 import app.action2.ActionType
-import action.SPAction
+import app.action2.SPAction
 import app.action2.SliderChangeEvent
 import app.autofire.AutoFireController
 import app.autofire.StateSource
-import autofire.process
-import autofire.throttle
+import app.autofire.process
+import app.autofire.throttle
 import com.dalratix.kotlinutilitylib.Ratio
 import app.mixing.ChangeVolumeUC
 import app.settings7.SongSection

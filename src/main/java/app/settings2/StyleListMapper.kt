@@ -1,7 +1,7 @@
 package app.settings2
 
 import app.action2.IconAndTitleTileState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.MasterSideListTileState
 import app.action2.SPAction
 import app.action2.SectionHeaderTileState

@@ -2,7 +2,7 @@ package app.settings2
 
 import app.action2.ActionType
 import app.action2.FramedTextButtonState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.IconButtonState
 import app.action2.IncDecButtonState
 import app.action2.LeftOriginSliderState

@@ -1,6 +1,6 @@
 package app.settings4
 
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.IconButtonState
 import app.action2.SPAction
 import app.action2.SelectDetailTileState

@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 import app.action2.ActionType;
 import app.action2.CenterOriginKnobState;
 import app.action2.IconAndTitleTileState;
-import app.action2.ImageKey;
+import images.ImageKey;
 import app.action2.LeftOriginKnobState;
 import app.action2.MixerPartState;
 import app.action2.MixerPartType;

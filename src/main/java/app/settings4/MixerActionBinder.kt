@@ -1,11 +1,11 @@
 package app.settings4
 
 import app.action2.ActionType
-import action.SPAction
+import app.action2.SPAction
 import app.action2.SliderChangeEvent
 import app.disposable.a_2
 import app.autofire.StateSource
-import autofire.throttle
+import app.autofire.throttle
 import autofire.toSerialInternalProcessor
 import app.rx.function.i_2
 import app.rx.function.k_2

@@ -1,7 +1,7 @@
 package app.settings4
 
 import app.action2.ActionType
-import app.action.SPAction
+import app.action2.SPAction
 import app.action2.SliderChangeEvent
 import app.autofire.SerialProcessor
 import app.autofire.StateSource

@@ -4,7 +4,7 @@ import app.action2.ActionType
 import actions.SPAction
 import app.autofire.StateSource
 import autofire.execute
-import autofire.process
+import app.autofire.process
 import app.rx.function.i_2
 import app.rx.function.k_2
 import app.entity2.VoiceCategory
@@ -13,7 +13,7 @@ import app.mixing.ChangePartVoiceAppModeUseCase
 import app.mixing.ChangePartVoiceUseCase
 import app.mixing.ChangeVoiceFavoriteUseCase
 import app.mixing.ChangeVoiceListInSearchInputTextUC
-import mixing.ChangeWifiChannelUC
+import app.usecase.ChangeWifiChannelUC
 import app.mixing.EndSearchVoiceUC
 import qf.a
 import app.state.KeyboardPart

@@ -1,7 +1,7 @@
 package app.settings4
 
 import app.action2.InformationPopupDialogState
-import app.action.SPAction
+import app.action2.SPAction
 import app.autofire.StateHolder
 import app.autofire.informationPopupAction
 import app.dialog.TextFormatter

@@ -1,7 +1,7 @@
 package app.settings4
 
 import app.action2.IconButtonState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.MainAppBarState
 import app.action2.SPAction
 import app.action2.SplitKeyboardState

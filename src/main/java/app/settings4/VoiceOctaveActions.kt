@@ -1,10 +1,10 @@
 package app.settings4
 
 import app.action2.ActionType
-import action.SPAction
+import app.action2.SPAction
 import app.disposable.a_2
 import app.autofire.StateSource
-import autofire.process
+import app.autofire.process
 import app.mixing.ChangeVoiceOctaveUseCase
 import qf.a
 import app.state.KeyboardPart

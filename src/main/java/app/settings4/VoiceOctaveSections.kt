@@ -2,9 +2,9 @@ package app.settings4
 
 import app.action2.DetailSideListTileState
 import app.action2.DetailSideListTileState.Content
-import action.ExplanationTileState
+import app.action2.ExplanationTileState
 import app.action2.SegmentedControlCellState
-import action.SPAction
+import app.action2.SPAction
 import app.action2.TitleSegmentedControlOctaveTileState
 import app.autofire.RangeMapper
 import autofire.keyboardOctaveEvent

@@ -1,12 +1,12 @@
 package app.settings4
 
 import app.action2.ActionType
-import action.SPAction
+import app.action2.SPAction
 import app.action2.SliderChangeEvent
 import app.disposable.a_2
 import app.autofire.StateSource
 import app.autofire.ThrottleUtils
-import autofire.process
+import app.autofire.process
 import com.dalratix.kotlinutilitylib.Ratio
 import qf.a
 import app.state.KeyboardPart

@@ -3,7 +3,7 @@ package app.settings4
 import app.action2.CoverFlowAndListState
 import app.action2.CoverFlowTileState
 import app.action2.IconButtonState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.SPAction
 import app.action2.SelectDetailPresenterState
 import app.action2.TextButtonState

@@ -1,8 +1,8 @@
 package app.settings4
 
 import app.action2.DetailSideListState
-import action.SPAction
-import action.TextButtonState
+import app.action2.SPAction
+import app.action2.TextButtonState
 import app.autofire.StateHolder
 import autofire.modeEvent
 import app.dialog.TextFormatter

@@ -1,10 +1,12 @@
 package app.store
 
 import app.state.AppState
-import mf.h_2
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.internal.schedulers.RxThreadFactory
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import ze.k_2
-import ze.p_2
 
 /**
  * State store holding the current [AppState] and publishing it through a subject.
@@ -14,8 +16,8 @@ import ze.p_2
 internal class ThrottledStateStore(
     initialState: AppState,
     private val throttleSeconds: Double = 0.1,
-    var throttleScheduler: p_2 =
-        uf.a_2.f(h_2("AppStateStore.throttleScheduler")),
+    var throttleScheduler: Scheduler =
+        RxJavaPlugins.createSingleScheduler(RxThreadFactory("AppStateStore.throttleScheduler")),
 ) : AppStore {
     /**
      * Never reassigned; update mutates this object in place, so state() always returns the initial
@@ -23,8 +25,8 @@ internal class ThrottledStateStore(
      */
     private var currentState: AppState = initialState
 
-    private val stateSubject: xf.a_2<AppState> =
-        xf.a_2.q1(initialState)
+    private val stateSubject: BehaviorSubject<AppState> =
+        BehaviorSubject.createDefault(initialState)
 
     override fun state(): AppState = currentState
 
@@ -32,13 +34,13 @@ internal class ThrottledStateStore(
         // The lambda mutates the current state in place; the same reference
         // is then pushed to subscribers so they see the mutation.
         updateFunction(state())
-        stateSubject.g(state())
+        stateSubject.onNext(state())
     }
 
-    override fun states(): k_2<AppState> = stateSubject
+    override fun states(): Observable<AppState> = stateSubject
 
-    override fun throttledStates(): k_2<AppState> =
-        stateSubject.c1(
+    override fun throttledStates(): Observable<AppState> =
+        stateSubject.throttleLatest(
             getThrottleMillis(),
             TimeUnit.MILLISECONDS,
             throttleScheduler,

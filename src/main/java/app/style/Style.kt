@@ -2,7 +2,7 @@ package app.style
 
 import app.settings7.SongSection
 import app.state.KeyboardPart
-import state.Language
+import app.state.Language
 import com.dalratix.kotlinmusiccomponentlib.TimeSignature
 
 /**

@@ -1,6 +1,6 @@
 package app.style
 
-import state.Language
+import app.state.Language
 
 data class StyleMainCategory(
     val id: String,

@@ -5,7 +5,7 @@ import app.rx.enhanceCompletable
 import app.source.SongRepository
 import app.state.Language
 import app.store.AppStore
-import app.store.update
+import app.store.dispatchUpdate
 import app.style.Category
 import app.style.StyleMainCategory
 import ze.b_2
@@ -35,7 +35,7 @@ class ChangeStyleGroupWithoutChangeAppModeSS(
     }
 
     override fun changeGroup2(group: Category): b_2 {
-        val b = store.update { it.style.setGroup(group) }.e(changeGroupByType(group))
+        val b = store.dispatchUpdate { it.style.setGroup(group) }.e(changeGroupByType(group))
         return b.enhanceCompletable(
             "ChangeStyleGroupWithoutChangeAppModeSS.change $group"
         )
@@ -53,7 +53,7 @@ class ChangeStyleGroupWithoutChangeAppModeSS(
     }
 
     private fun clearFavorites(): b_2 {
-        val r = store.update {
+        val r = store.dispatchUpdate {
             it.style.setSelected(null)
             // Clearing resets both the selection and the style list, so nothing stays selected
             // from the old list.
@@ -96,7 +96,7 @@ class ChangeStyleGroupWithoutChangeAppModeSS(
     }
 
     private fun setFavorites(list: List<Style>): b_2 {
-        return store.update {
+        return store.dispatchUpdate {
             // toMutableList copies the input, so later changes to the caller's list do not reach
             // the store.
             it.style.setFavoriteList(list.toMutableList())

@@ -11,7 +11,7 @@ import app.settings7.LetterCase
 import spec.ToggleSetting
 import app.settings7.VersionedToggleMode
 import app.state.AppState
-import state.ChordDetectionArea
+import app.model3.ChordDetectionArea
 import state.Song
 import app.state.SpcModeVersion
 import app.store.AppStore

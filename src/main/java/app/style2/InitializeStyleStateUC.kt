@@ -6,7 +6,7 @@ import app.model3.InstrumentType
 import app.source.SongRepository
 import rx.enhanceCompletable
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 
 class InitializeStyleStateUC(
     private val appStateStore: AppStore = InjectorHolder.component().appStore(),

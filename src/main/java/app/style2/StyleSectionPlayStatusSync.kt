@@ -7,7 +7,7 @@ import app.bravalor.BravaLor
 import app.bravalor.applyBravaLor
 import app.settings7.SongSection
 import app.store.AppStore
-import app.store.update
+import app.store.dispatchUpdate
 import ze.b_2
 import ze.f_2
 
@@ -42,7 +42,7 @@ class StyleSectionPlayStatusSync(
         if (!SongSection.mainSections.contains(value))
             return b_2.j()
         val status = value
-        val r = store.update { it.style.nextPlayStatus().set(status) }
+        val r = store.dispatchUpdate { it.style.nextPlayStatus().set(status) }
             .e(updateDefaultsFor(value))
         return r
     }
@@ -58,7 +58,7 @@ class StyleSectionPlayStatusSync(
     init {
         // each play status change from the instrument runs on the serial queue
         val subscription = instrument.onStyleSectionPlayStatus().z { value ->
-            store.update {
+            store.dispatchUpdate {
                 // Non-main sections are stored here too, although applyStatus ignores them.
                 it.style.currentPlayStatus().set(value)
             }.e(

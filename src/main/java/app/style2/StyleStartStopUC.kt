@@ -7,11 +7,11 @@ import app.model3.AppMode
 import app.navigation.ItemObservables
 import rx.enhanceCompletable
 import app.bravalor.BravaLor
-import bravalor.applyBravaLor
+import app.bravalor.applyBravaLor
 import app.song.RecordState
-import state.hasStepInSegment
+import app.state.hasStepInSegment
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 
 /**
  * Each style start/stop event from the instrument is mapped through StyleStartStopMapper, and the

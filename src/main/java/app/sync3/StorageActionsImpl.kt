@@ -5,7 +5,7 @@ import com.dalratix.sp_front.SmartPianistApplication
 import com.dalratix.sp_front.osutility.FileSystemImpl
 import app.di.InjectorHolder
 import files.ExportSource
-import files.StorageFilePicker
+import com.dalratix.sp_front.StorageFilePicker
 import java.io.File
 import app.model2.Progress
 import app.platform.FileType

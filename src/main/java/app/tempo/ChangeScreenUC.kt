@@ -1,7 +1,7 @@
 package app.tempo
 
 import appmode.ChangeAppModeUC
-import appstate.lastStep
+import app.state.lastStep
 import app.store.AppStore
 import app.di.InjectorHolder
 import logging.enhance

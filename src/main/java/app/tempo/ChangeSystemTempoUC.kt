@@ -1,9 +1,9 @@
 package app.tempo
 
 import app.state.AppState
-import appstate.lastStep
+import app.state.lastStep
 import app.store.AppStore
-import appstore.dispatchUpdate
+import app.store.dispatchUpdate
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicErrors
 import app.di.InjectorHolder
@@ -18,7 +18,7 @@ import app.settings7.SoloToggle
 import app.style2.ChangeStyleStartStopUC
 import app.model3.AppMode
 import actions.ActionChain
-import valuecontrol.withBackup
+import actions.withBackup
 import ze.b_2
 
 class ChangeSystemTempoUC(

@@ -2,7 +2,7 @@ package app.tempo
 
 import com.dalratix.kotlinutilitylib.Ratio
 import app.di.InjectorHolder
-import device.DeviceVolumeController
+import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.DeviceVolumeController
 import ze.b_2
 
 class DeviceVolumeAdapter(

@@ -2,9 +2,9 @@ package app.tempo
 
 import app.disposable.a_2
 import app.store.AppStore
-import appstore.dispatchUpdate
+import app.store.dispatchUpdate
 import app.di.InjectorHolder
-import device.DeviceVolumeController
+import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.DeviceVolumeController
 import logging.enhance
 import qf.a
 import app.bravalor.BravaLor

@@ -3,7 +3,7 @@ package app.usecase
 import app.store.AppStore
 import app.di.InjectorHolder
 import rx.enhanceCompletable
-import task.fromTask
+import app.holder.fromTask
 import app.settings7.Channel
 import ze.Completable
 

@@ -1,14 +1,14 @@
 package app.usecase
 
 import app.store.AppStore
-import appstore.dispatchUpdate
+import app.store.dispatchUpdate
 import app.audio3.ArgsAction
 import app.audio3.EnabledCheck
 import app.di.InjectorHolder
 import app.bridge.InputAttacher
 import app.bridge.SenderAttacher
 import rx.enhanceCompletable
-import task.fromTask
+import app.holder.fromTask
 import ze.Completable
 
 class ResetConnectionWhenDisconnectedSSImpl constructor(

@@ -2,12 +2,12 @@ package app.usecase
 
 import app.disposable.CompositeDisposable
 import app.store.AppStore
-import appstore.dispatchUpdate
+import app.store.dispatchUpdate
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import qf.addTo
-import bravalor.BravaLor
-import bravalor.applyBravaLor
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
 import usecase.DisconnectService
 import ze.Completable
 import ze.Observable

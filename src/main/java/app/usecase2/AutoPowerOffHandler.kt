@@ -7,13 +7,13 @@ import app.dialog.MidiControlSurface
 import qf.a
 import rx.enhanceCompletable
 import app.bravalor.BravaLor
-import bravalor.applyBravaLor
+import app.bravalor.applyBravaLor
 import app.settings7.AutoOffTime
 import app.source.SettingsUpdater
 import app.state.AppState
 import app.state.LocalBackupState
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import ze.n_2
 
 /**

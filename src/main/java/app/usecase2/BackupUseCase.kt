@@ -2,12 +2,12 @@ package app.usecase2
 
 import android.content.Context
 import android.net.Uri
-import appmode.ChangeAppModeUseCase
+import app.navigation.ChangeAppModeUseCase
 import app.rx.function.d_2
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.SmartPianistApplication
 import com.dalratix.sp_front.core.usecase.CryptedConstants
-import di.FileNameMaker
+import app.di.FileNameMaker
 import di.dagger
 import app.dialog.TextFormatter
 import export.ExportSource
@@ -15,13 +15,13 @@ import app.localize.LocalizedStrings
 import app.message.ItemResolver
 import app.model2.Progress
 import app.model2.SimpleMessage
-import model.fromRatio
+import app.model2.fromRatio
 import app.platform.FileType
 import resource.ResourceDirectory
 import rx.enhanceCompletable
 import app.state.AppState
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import util.appendPath2
 import ze.b_2
 

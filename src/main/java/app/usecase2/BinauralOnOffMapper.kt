@@ -1,11 +1,11 @@
 package app.usecase2
 
 import app.store.AppStore
-import appstore.dispatchUpdate
+import app.store.dispatchUpdate
 import app.source.SettingsUpdater
 import rx.enhanceCompletable
 import app.bravalor.BravaLor
-import bravalor.applyBravaLor
+import app.bravalor.applyBravaLor
 import app.settings7.PortamentoToggle
 import app.settings7.SplitToggle
 

@@ -2,7 +2,7 @@ package app.usecase2
 
 import actions.ActionChain
 import app.dialog.MidiControlSurface
-import di.injector
+import app.di.injector
 import rx.enhanceCompletable
 import app.settings7.AftertouchToggle
 import app.state.AppState

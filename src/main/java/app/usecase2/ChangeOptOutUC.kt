@@ -2,10 +2,10 @@ package app.usecase2
 
 import app.backup.AnalyticsSender
 import app.store.AppStore
-import appstore.dispatchUpdate
+import app.store.dispatchUpdate
 import app.source.SettingsWriter
-import di.injector
-import rxutil.enhanceCompletable
+import app.di.injector
+import app.rx.enhanceCompletable
 import ze.b_2
 
 class ChangeOptOutUC constructor(

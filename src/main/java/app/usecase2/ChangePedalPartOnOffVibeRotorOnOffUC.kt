@@ -5,7 +5,7 @@ import actions.BackedUpValueControls
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.logic
 import device.InstrumentReadonly
-import di.injector
+import app.di.injector
 import app.state.KeyboardPart
 import rx.enhanceCompletable
 import app.settings7.ControlChange2

@@ -3,11 +3,11 @@ package app.usecase2
 import actions.ActionChain
 import actions.withBackup
 import app.dialog.MidiControlSurface
-import di.injector
+import app.di.injector
 import rx.enhanceCompletable
 import app.settings7.ControlChange2
 import app.settings7.EnabledFlag
-import settings.GlideSetting
+import app.settings3.GlideSetting
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError

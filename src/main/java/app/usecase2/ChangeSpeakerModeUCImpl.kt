@@ -5,8 +5,8 @@ import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
 import app.dialog.MidiControlSurface
-import di.injector
-import rxutil.enhanceCompletable
+import app.di.injector
+import app.rx.enhanceCompletable
 import app.settings7.HintFlag
 import app.settings7.SwitchMode
 import ze.b_2

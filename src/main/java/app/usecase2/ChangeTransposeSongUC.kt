@@ -3,12 +3,12 @@ package app.usecase2
 import actions.ActionChain
 import actions.BackedUpValueControls
 import app.store.AppStore
-import appstore.dispatchUpdate
+import app.store.dispatchUpdate
 import app.audio3.Executable3
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.logic
 import device.InstrumentReadonly
-import di.injector
+import app.di.injector
 import midi.TimestampedMIDIMessageProvider
 import app.state.AppState
 import rx.enhanceCompletable

@@ -3,14 +3,14 @@ package app.usecase2
 import app.disposable.a_2
 import appstate.SelectChordRangeUseCase
 import app.store.AppStore
-import appstore.dispatchUpdate
+import app.store.dispatchUpdate
 import app.rx.function.i_2
 import app.dialog.MidiControlSurface
-import di.injector
+import app.di.injector
 import qf.a
-import rxutil.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.bravalor.BravaLor
-import bravalor.applyBravaLor
+import app.bravalor.applyBravaLor
 import ze.n_2
 
 class ComplexRecord constructor(

@@ -1,15 +1,15 @@
 package app.usecase2
 
 import app.dialog.MidiControlSurface
-import di.injector
+import app.di.injector
 import rx.enhanceCompletable
 import app.bravalor.BravaLor
-import bravalor.applyBravaLor
+import app.bravalor.applyBravaLor
 import app.source.SettingsUpdater
 import app.state.AppState
 import state.PersonalSettings
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import qf.a
 
 class MasterTuneSubscriber(

@@ -3,7 +3,7 @@ package app.usecase2
 import app.store.AppStore
 import app.source.SettingsUpdater
 import device.InstrumentReadonly
-import di.injector
+import app.di.injector
 import app.bravalor.BravaLor
 
 /**

@@ -11,7 +11,7 @@ import app.model3.SongDisplayMode
 import rx.enhanceCompletable
 import app.score.ChangeScorePageUseCase
 import app.bravalor.BravaLor
-import bravalor.applyBravaLor
+import app.bravalor.applyBravaLor
 import app.settings7.ControlChange2
 import app.settings7.FullOrLimitedFrame
 import app.settings7.FullOrLimitedMode
@@ -19,7 +19,7 @@ import app.settings7.FullOrLimitedOutput
 import app.settings7.ReverbFlag
 import app.settings7.SustainVolumeMode
 import app.state.TextAlignment
-import state.hasStepInSegment
+import app.state.hasStepInSegment
 import app.store.AppStore
 import ze.b_2
 

@@ -5,11 +5,11 @@ import app.dialog.MidiControlSurface
 import qf.a
 import rx.enhanceCompletable
 import app.bravalor.BravaLor
-import bravalor.applyBravaLor
+import app.bravalor.applyBravaLor
 import app.settings7.SwitchMode
 import app.source.SettingsUpdater
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 
 /**
  * Subscribes in init, so construction alone starts persisting every speaker mode change reported

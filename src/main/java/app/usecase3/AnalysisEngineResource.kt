@@ -2,7 +2,7 @@ package app.usecase3
 
 import android.net.Uri
 import app.store.AppStore
-import appstore.dispatchUpdate
+import app.store.dispatchUpdate
 import app.source.SettingsWriter
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.core.error.CoreError
@@ -15,8 +15,8 @@ import app.urlopen.UrlStreamOpener
 import app.crypto2.FileSystem
 import java.net.URI
 import app.model2.Progress
-import model.fromRatio
-import platform.NetworkReachability
+import app.model2.fromRatio
+import jp.co.dalratix.smartpianistcore.protocols.NetworkReachability
 import platform.ResourceDirectory
 import app.holder.CompletableTasks
 import rx.toCompletable

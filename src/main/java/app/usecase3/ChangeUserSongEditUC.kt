@@ -5,7 +5,7 @@ import android.net.Uri
 import appmode.ChangeAppModeUC
 import app.state.AppState
 import app.store.AppStore
-import appstore.updateCompletable
+import app.store.updateCompletable
 import com.dalratix.sp_front.core.error.LogicErrors
 import di.Injector
 import app.audio.SongRef

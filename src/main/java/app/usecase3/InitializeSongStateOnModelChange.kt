@@ -1,7 +1,7 @@
 package app.usecase3
 
 import app.song.AnalysisAction
-import song.PlaybackState
+import app.song.PlaybackState
 import app.song.RecordState
 import app.song.SessionMode
 import app.ralrerix.ArrangePattern
@@ -11,7 +11,7 @@ import com.dalratix.kotlinaudiofinetunelib.MasterTune
 import com.dalratix.kotlinmusiccomponentlib.KeyType
 import com.dalratix.kotlinsmfutilitylib.LyricLanguage
 import app.store.AppStore
-import statestore.dispatchUpdate
+import app.store.dispatchUpdate
 import app.permission.DeviceAudioRepository
 import app.permission.ListProvider
 import arrangepattern.ArrangePatternRepo
@@ -21,9 +21,9 @@ import app.state.PedalAssignMode
 import app.initial.MidiControlTables
 import app.initial.MusicComponentApi
 import app.di.InjectorHolder
-import connection.isBm64Linked
+import app.recording.isBm64Linked
 import app.model3.InstrumentType
-import rxutils.enhanceCompletable
+import app.rx.enhanceCompletable
 import ze.b_2
 import ze.f_2
 

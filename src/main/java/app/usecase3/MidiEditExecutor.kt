@@ -26,7 +26,7 @@ import resource.ResourceDirectory
 import rx.enhanceCompletable
 import app.state.AppState
 import app.store.AppStore
-import tasks.runAfter
+import app.holder.runAfter
 import ze.b_2
 
 class MidiEditExecutor(

@@ -6,10 +6,10 @@ import app.dialog.MidiControlSurface
 import qf.a
 import rx.enhanceCompletable
 import app.bravalor.BravaLor
-import bravalor.applyBravaLor
+import app.bravalor.applyBravaLor
 import app.state.PedalAssignMode
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 
 class OnMIDIABRepeatSetupReceivedUC(instrument: MidiControlSurface = InjectorHolder.injector.midiControlSurface(), store: AppStore = InjectorHolder.injector.appStore(), bravaLor: BravaLor = InjectorHolder.injector.bravaLor()) : OnMIDIABRepeatSetupReceivedUseCase {
     private val subscriptions = a_2()

@@ -1,15 +1,15 @@
 package app.usecase3
 
 import appmode.ObserveUseCase
-import appstate.hasStepInSegment
-import appstate.lastStep
+import app.state.hasStepInSegment
+import app.state.lastStep
 import app.store.AppStore
-import appstore.dispatchUpdate
+import app.store.dispatchUpdate
 import app.audio.SongRef
 import app.di.InjectorHolder
 import app.model3.AppMode
 import rx.reportLabel
-import song.PlaybackState
+import app.song.PlaybackState
 import ze.b_2
 import ze.f_2
 

@@ -1,9 +1,9 @@
 package app.usecase3
 
 import app.store.AppStore
-import appstore.dispatchUpdate
+import app.store.dispatchUpdate
 import app.source.SettingsWriter
-import debug.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.di.InjectorHolder
 
 class SimplificationChordTypeChanger(

@@ -2,7 +2,7 @@ package app.usecase3
 
 import app.disposable.a_2
 import app.state.AppState
-import appstate.hasStepInSegment
+import app.state.hasStepInSegment
 import app.rx.function.i_2
 import com.dalratix.sp_front.core.error.CoreError
 import app.di.InjectorHolder
@@ -15,13 +15,13 @@ import app.model3.AppMode
 import app.model2.Progress
 import app.bravalor.BravaLor
 import queue.applySerialQueue
-import rxutils.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.song.PresetMIDISong
 import app.song.RecordState
 import app.song.SessionMode
 import app.settings7.VoiceFlag
 import app.store.AppStore
-import statestore.dispatchUpdate
+import app.store.dispatchUpdate
 import ze.b_2
 import ze.f_2
 import ze.n_2

@@ -3,7 +3,7 @@ package app.utility
 import app.action2.FirmwareUpdateInformationState
 import app.action2.FramedTextButtonState
 import app.action2.IconButtonState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.SPAction
 import app.action2.TextButtonState
 import app.autofire.modeEvent

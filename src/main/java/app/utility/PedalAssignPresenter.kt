@@ -2,7 +2,7 @@ package app.utility
 
 import app.disposable.a_2
 import app.action2.ActionType
-import app.action.SPAction
+import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
 import app.mapping.toControllerType

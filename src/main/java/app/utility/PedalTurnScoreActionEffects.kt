@@ -1,7 +1,7 @@
 package app.utility
 
 import app.action2.ActionType
-import app.action.SPAction
+import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
 import app.usecase.ChangePedalTurnScoreUseCase

@@ -7,7 +7,7 @@ import java.util.stream.Collectors;
 import org.jetbrains.annotations.NotNull;
 
 import app.action2.DetailSideListTileState;
-import app.action2.ImageKey;
+import images.ImageKey;
 import app.action2.SPAction;
 import app.action2.ValueSelectListTileState;
 import app.autofire.EventFactoryKt;

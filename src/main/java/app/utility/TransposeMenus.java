@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 import app.action2.ActionType;
 import app.action2.DetailSideListTileState;
 import app.action2.ExplanationTileState;
-import app.action2.ImageKey;
+import images.ImageKey;
 import app.action2.IncDecButtonState;
 import app.action2.KeyboardWithIncdecTileState;
 import app.action2.SPAction;

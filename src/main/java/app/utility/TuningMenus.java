@@ -11,7 +11,7 @@ import app.action2.LeftOriginSliderState;
 import app.action2.LeftOriginSliderWithValueState;
 import app.action2.SPAction;
 import app.action2.SectionHeaderTileState;
-import app.action2.ImageKey;
+import images.ImageKey;
 import app.action2.IncDecButtonState;
 import app.action2.ValueSelectEntranceTileState;
 import app.autofire.EventFactoryKt;

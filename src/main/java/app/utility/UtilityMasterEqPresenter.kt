@@ -1,7 +1,7 @@
 package app.utility
 
 import app.action2.IconButtonState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.MasterEQSaveLoadListState
 import app.action2.SPAction
 import app.action2.SaveAreaState

@@ -18,7 +18,7 @@ import android.media.midi.MidiOutputPort
 import android.media.midi.MidiReceiver
 import android.os.Build
 import com.dalratix.sp_front.core.error.CoreError
-import model.MIDIDevice
+import app.connection3.MIDIDevice
 import app.connection3.MidiInId
 import app.connection3.MidiOutId
 import util.assertCondition

@@ -1,6 +1,6 @@
 package ble.midi
 
-import connection.MIDIInID
+import app.connection3.MIDIInID
 import app.connection3.Transport
 
 class InIDCreator {

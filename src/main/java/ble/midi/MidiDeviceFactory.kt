@@ -1,9 +1,9 @@
 package ble.midi
 
 import android.media.midi.MidiDeviceInfo
-import connection.MIDIDevice
-import connection.MIDIInID
-import connection.MIDIOutID
+import app.connection3.MIDIDevice
+import app.connection3.MIDIInID
+import app.connection3.MIDIOutID
 import app.connection3.Transport
 
 class MidiDeviceFactory(

@@ -3,9 +3,9 @@ package ble.midi
 import app.bridge.ChannelHost
 import app.bridge.InputSource
 import app.bridge.MessageSender
-import connection.MIDIDevice
-import connection.MIDIInID
-import connection.MIDIOutID
+import app.connection3.MIDIDevice
+import app.connection3.MIDIInID
+import app.connection3.MIDIOutID
 import qf.a
 
 /**

@@ -1,7 +1,7 @@
 package ble.midi
 
-import connection.MIDIInID
-import connection.MIDIOutID
+import app.connection3.MIDIInID
+import app.connection3.MIDIOutID
 
 /**
  * This splits on every comma, e.g. "a,1" gives ["a", "1"].

@@ -1,7 +1,7 @@
 package ble.midi
 
 import app.bridge.InputSource
-import connection.MIDIInID
+import app.connection3.MIDIInID
 import qf.a
 
 class MidiInManager internal constructor(private val midiConnector: MidiConnector) : MidiEndpoint {

@@ -1,7 +1,7 @@
 package ble.midi
 
 import app.bridge.MessageSender
-import connection.MIDIOutID
+import app.connection3.MIDIOutID
 import qf.a
 
 /**

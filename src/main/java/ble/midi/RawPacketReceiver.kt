@@ -2,7 +2,7 @@ package ble.midi
 
 import android.media.midi.MidiReceiver
 import app.bridge.InputSource
-import connection.MIDIRawPacket
+import app.connection3.MIDIRawPacket
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 

@@ -3,7 +3,7 @@ package metronome.actions
 import app.action2.ActionType
 import app.action2.FramedTextButtonState
 import app.action2.IconButtonState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.IncDecButtonState
 import app.action2.LeftOriginSliderState
 import app.action2.MetronomePlayButtonState

@@ -4,7 +4,7 @@ import app.action2.DetailSideListTileState
 import app.action2.ExplanationTileState
 import app.action2.HorizontalDivisionSliderState
 import app.action2.ActionType
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.LeftOriginDivisionSliderTileState
 import app.action2.PictureAndExplanationTileState
 import app.action2.SPAction

@@ -5,7 +5,7 @@ import presentation.process
 import presentation.throttle
 import qf.a
 import app.action2.ActionType
-import uistate.SPAction
+import app.action2.SPAction
 import app.action2.SliderChangeEvent
 import usecase.BodyResonanceUseCase
 

@@ -12,17 +12,17 @@ import app.action2.ActionType
 import app.action2.EachKeySettingKeyboardState
 import app.action2.EachKeySettingKeyboardTileState
 import app.action2.EachkeySettingKeyboardType
-import uistate.ExplanationTileState
-import uistate.FramedTextButtonState
-import uistate.ImageKey
-import uistate.IncDecButtonState
+import app.action2.ExplanationTileState
+import app.action2.FramedTextButtonState
+import images.ImageKey
+import app.action2.IncDecButtonState
 import app.action2.OnOffSwitchState
-import uistate.SPAction
+import app.action2.SPAction
 import app.action2.SegmentedControlCellState
 import app.action2.SwitchButtonTileState
 import app.action2.TextWithIncdecState
 import app.action2.VerticalSliderState
-import uistate.VerticalSliderWithIncDecTileState
+import app.action2.VerticalSliderWithIncDecTileState
 import app.action2.WholeSegmentedControlTileState
 
 abstract class EachKeySettingBuilder {

@@ -7,8 +7,8 @@ import app.autofire.StateHolder
 import presentation.buttonTapped
 import app.store.AppStore
 import app.action2.PianoEachKeySettingPresenterState
-import uistate.SPAction
-import uistate.TextButtonState
+import app.action2.SPAction
+import app.action2.TextButtonState
 
 /**
  * Rebuilds the whole Each Key Setting screen state from every AppState that store.stream emits.

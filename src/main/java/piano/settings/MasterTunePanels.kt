@@ -3,7 +3,7 @@ package piano.settings
 import app.action2.ActionType
 import app.action2.DetailSideListTileState
 import app.action2.ExplanationTileState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.IncDecButtonState
 import app.action2.LeftOriginSliderState
 import app.action2.LeftOriginSliderWithValueState

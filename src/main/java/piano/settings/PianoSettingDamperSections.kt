@@ -2,7 +2,7 @@ package piano.settings
 
 import app.action2.DetailSideListTileState
 import app.action2.ExplanationTileState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.PictureAndExplanationTileState
 import app.action2.SegmentedControlCellState
 import app.action2.WholeSegmentedControlTileState

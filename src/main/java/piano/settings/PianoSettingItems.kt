@@ -1,7 +1,7 @@
 package piano.settings
 
 import app.action2.IconAndTitleTileState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.SPAction
 import app.autofire.messageEvent
 import app.autofire.modeEvent

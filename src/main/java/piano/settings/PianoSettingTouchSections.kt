@@ -3,7 +3,7 @@ package piano.settings
 import app.action2.ColorKey
 import app.action2.DetailSideListTileState
 import app.action2.ExplanationTileState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.IncDecButtonState
 import app.action2.PianoSettingTouchCurveGraphTileState
 import app.action2.SPAction

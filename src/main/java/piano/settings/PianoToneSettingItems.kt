@@ -5,7 +5,7 @@ import app.action2.CenterOriginDivisionSliderBothTitleListTileState
 import app.action2.DetailSideListTileState
 import app.action2.ExplanationTileState
 import app.action2.HorizontalDivisionSliderState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.PictureAndExplanationTileState
 import app.action2.SPAction
 import app.autofire.spActionEventFlag

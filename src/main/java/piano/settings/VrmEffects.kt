@@ -4,7 +4,7 @@ import app.autofire.StateSource
 import presentation.process
 import qf.a
 import app.action2.ActionType
-import uistate.SPAction
+import app.action2.SPAction
 import usecase.ChangeVrmUseCase
 
 /**

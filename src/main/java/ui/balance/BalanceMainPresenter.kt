@@ -8,7 +8,7 @@ import app.action2.BalancePartState
 import app.action2.BalanceState
 import app.action2.IconAndTitleTileState
 import app.action2.IconButtonState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.SPAction
 import app.action2.TextButtonState
 import app.action2.VerticalSliderState

@@ -2,7 +2,7 @@ package ui.musiclibrary
 
 import app.action2.GetArtwork
 import app.action2.IconButtonState
-import app.action2.ImageKey
+import images.ImageKey
 import app.action2.MusicLibraryBarItem
 import app.action2.MusicLibraryListState
 import app.action2.MusicLibraryPresenterState

@@ -1,9 +1,9 @@
 package app.chord.select
 
-import di.injector
+import app.di.injector
 import rx.enhanceCompletable
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import ze.b_2
 
 /**

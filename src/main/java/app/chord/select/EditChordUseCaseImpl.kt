@@ -1,7 +1,7 @@
 package app.chord.select
 
 import app.store.AppStore
-import appstore.dispatchUpdate
+import app.store.dispatchUpdate
 import app.audio3.FlagSetter
 import app.audio3.StartStopControl
 import app.wifi.ChordPlayer
@@ -19,8 +19,8 @@ import model.AppModes.AppMode
 import app.navigation.ItemObservables
 import reactive.Completable
 import repository.AnalysisDataRepo
-import rxext.enhanceCompletable
-import ralrerix.ChordEditType
+import app.rx.enhanceCompletable
+import app.sync2.ChordEditType
 import app.ralrerix.UserChordEdit
 
 /**

@@ -1,10 +1,10 @@
 package app.chord.select
 
-import di.injector
+import app.di.injector
 import rx.enhanceCompletable
 import app.store.AppStore
-import store.dispatchUpdate
-import song.PlaybackState
+import app.store.dispatchUpdate
+import app.song.PlaybackState
 import app.usecase3.LoopControl
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 import ze.b_2

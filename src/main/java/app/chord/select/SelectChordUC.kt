@@ -6,7 +6,7 @@ import app.song.PlaybackState2
 import app.song.SongState
 import app.state.AppState
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import com.dalratix.kotlinmusiccomponentlib.MusicStructure
 import com.dalratix.kotlinmusiccomponentlib.MusicalPosition
 import com.dalratix.kotlinmusiccomponentlib.TempoMap

@@ -1,7 +1,7 @@
 package com.dalratix.sp_front
 
 import app.dialog.Condition2
-import platform.Language
+import app.platform.Language
 
 /**
  * 指定されたフラグのペアがどちらもtrueを返す場合に成功とするチェッカー

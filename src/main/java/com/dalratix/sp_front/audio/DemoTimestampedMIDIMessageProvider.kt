@@ -4,7 +4,7 @@ import app.audioengine.CommandMidiMapper
 import app.connection3.MidiRawPacket
 import demo.DemoMessageProvider
 import app.dialog.NativeRefHolder
-import filter.TimestampedMidiMessage
+import app.filter.TimestampedMidiMessage
 import pbandk.ByteArr
 import pbandk.encodeToByteArray
 import proto.TimestampedMidiMessage as ProtoTimestampedMidiMessage

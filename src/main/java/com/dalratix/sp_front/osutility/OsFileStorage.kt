@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.crypto2.FileCrypter
 import app.crypto2.FileSystem
-import storage.parentDirectory
+import app.crypto2.parentDirectory
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -13,7 +13,7 @@ import java.nio.file.Files
 import java.nio.file.NoSuchFileException
 import java.nio.file.Paths
 import kotlin.streams.toList
-import uriutil.buildUri
+import app.util.buildUri
 
 class OsFileStorage : FileSystem {
 

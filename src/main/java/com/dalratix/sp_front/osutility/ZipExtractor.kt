@@ -1,7 +1,7 @@
 package com.dalratix.sp_front.osutility
 
 import android.net.Uri
-import storage.IZipExtractor
+import app.crypto2.ServiceRequest as IZipExtractor
 import java.nio.charset.Charset
 import net.lingala.zip4j.exception.ZipException
 

@@ -1,7 +1,7 @@
 package com.dalratix.sp_front.audio.melodycancel
 
 import app.wifi.AudioEffect
-import audiograph.Referenceable
+import app.refs.Referenceable
 import app.audioengine.StateHolder
 import java.io.Closeable
 import java.lang.ref.WeakReference

@@ -1,7 +1,7 @@
 package com.dalratix.sp_front.audio.mixer
 
 import app.wifi.MultiInput
-import audiograph.Referenceable
+import app.refs.Referenceable
 import java.io.Closeable
 
 /**

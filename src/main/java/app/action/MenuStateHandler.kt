@@ -1,0 +1,15 @@
+package app.action
+
+import io.reactivex.Completable
+
+/**
+ * Work the navigation runs when its app mode is entered or left.
+ */
+interface MenuStateHandler {
+    fun entry(): Completable
+    fun exit(): Completable
+    fun didEnter(): Completable
+
+    fun enter(): Completable = entry()
+    fun prepare(): Completable = didEnter()
+}

@@ -1,0 +1,12 @@
+package app.action
+
+import io.reactivex.Completable
+
+/**
+ * Work the navigation runs when its app mode is entered or left.
+ */
+interface OpenSourceLicence {
+    fun openLicenceEnter(): Completable
+
+    fun enter(): Completable = openLicenceEnter()
+}

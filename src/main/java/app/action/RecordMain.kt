@@ -1,0 +1,11 @@
+package app.action
+
+import io.reactivex.Completable
+
+/**
+ * Work the navigation runs when its app mode is entered or left.
+ */
+interface RecordMain {
+    fun enter(): Completable
+    fun exit(): Completable
+}

@@ -1,0 +1,10 @@
+package app.action
+
+import io.reactivex.Completable
+
+/**
+ * Work the navigation runs when its app mode is entered or left.
+ */
+interface VoiceMain {
+    fun exit(): Completable
+}

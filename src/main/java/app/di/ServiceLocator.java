@@ -1,0 +1,594 @@
+package app.di;
+
+/**
+ * The app's services, one getter each, under the names the callers use. The program's start makes
+ * the one instance and puts it in {@link InjectorHolderKt#setInjector}.
+ */
+public interface ServiceLocator {
+    actions.ActionChain getActionChain();
+    actions.ActionRunner getActionRunner();
+    app.usecase.AddOnDisconnectedErrorSS getAddOnDisconnectedError();
+    app.audio3.AnalysisCommands getAnalysisCommands();
+    app.audio3.ContextAction getAnalysisDataToStateSS();
+    app.audio3.FlagSetter getAnalysisQueueSS();
+    app.audio3.StartStopControl getAnalyzeAudioSS();
+    app.audio3.ContextAction2 getAnalyzeMusicStructureSS();
+    app.audio3.ContextTrigger getAnalyzeRecommendedPatternSS();
+    app.audio3.ContextAction5 getAnalyzeRecommendedStyleSS();
+    app.midi2.InputControl getAnalyzeSMFSS();
+    app.audio3.ContextAction7 getAnalyzeSectionSS();
+    app.midi2.InputControl getAnalyzeSmf();
+    app.platform.AppStateProvider getAndroidSettingScreen();
+    app.store.AppStore getAppStore();
+    app.crypto2.AppVersion getAppVersion();
+    app.audio3.PlayModeProvider getArrangePatternConfigMaker();
+    app.audio3.ContextSignal getAudioFileUrlProvider();
+    app.audio3.RatioFlag getAudioSong();
+    app.usecase.AutomaticConnectionUseCase getAutomaticConnectionUC();
+    app.bravalor.BravaLor getBravaLor();
+    app.usecase.CancelSaveRecordedSongSS getCancelSaveRecordedSongWhenDisconnected();
+    app.usecase3.Cancelable getCancelable();
+    app.usecase3.SimpleControl getChangeABRepeatRangeUC();
+    app.navigation.ItemObservables getChangeAppMode();
+    app.navigation.ItemObservables getChangeAppModeUC();
+    app.usecase.ChangeAppModeSS getChangeAppModeWhenDisconnected();
+    app.usecase.CableStateFactory getChangeDBAndInitializeStateSS();
+    app.usecase2.ChangeMasterEqUseCase getChangeMasterEqUseCase();
+    app.usecase3.PlaylistController getChangeSongModeUC();
+    app.audio3.Executable3 getChangeSongPitch();
+    app.mixing.ChangeVoiceGroupWithoutChangeAppModeSS2 getChangeVoiceGroupSS();
+    app.usecase.CollectAccessPointInformationUC getCollectAccessPointInformationUC();
+    app.usecase.ChangeMIDIEditUC getCommonScanMIDIDeviceUC();
+    app.usecase.KeyOffSamplingUseCaseContract getConnectUC();
+    actions.ActionChain getControl();
+    app.audio3.ContextAction3 getCorrectBarlineSS();
+    app.audio3.ContextAction4 getCorrectChordAndKeySS();
+    app.usecase3.CurrentSong getCurrentSong();
+    app.crypto2.CurrentTime getCurrentTime();
+    app.audio3.ContextFlagAction getDecodeAudioForAnalysisSS();
+    app.audio3.StartableAction getDemoAudioSS();
+    app.player.RemoteSourceFactory getDemoRepo();
+    app.usecase.DisconnectUseCase getDisconnect();
+    app.usecase.DisconnectSSForFetchingAPUC getDisconnectSSForFetchingAP();
+    app.usecase.DisconnectUseCase getDisconnectUC();
+    app.audio3.StateObserver getEstimateFineTune();
+    app.usecase3.Opener getExportStyleBackingSS();
+    app.usecase3.Loader getFavoriteSS();
+    app.di.FileNameMaker getFileNameMaker();
+    app.crypto2.FileSystem getFileSystem();
+    app.uri.UriLoader getFirmFileExportUC();
+    app.wifi.NodeFactory getGalsaZaService();
+    app.source.SettingsWriter getGlobalBackupStore();
+    app.bridge.ExecutorA getIdentityReply();
+    app.dialog.MidiControlSurface getInstrument();
+    app.bridge.ExecutorB getInstrumentName();
+    app.navigation.ItemObservables getItemObservables();
+    app.usecase.KeyProvider getKeyProvider();
+    app.registration.SourceHandler getLoadSongCategorySS();
+    app.registration.UnitReceiver getLoadSystemGroupSS();
+    app.registration.FlagSetter getLoadVoiceCategorySS();
+    app.source.SettingsUpdater getLocalBackupStore();
+    app.dialog.TextFormatter getLocalize();
+    app.usecase3.LoopControl getLoopControl();
+    app.audio3.EventAction getLyricsSS();
+    app.usecase3.Closer getMakeSongSelectable();
+    app.usecase3.Closer getMakeSongSelectableSS();
+    app.dialog.MidiControlSurface getMidiControlSurface();
+    app.midi2.PositionControl getMidiSong();
+    app.initial.MusicComponentApi getMusicComponentApi();
+    app.registration.NameLookup getNameLookup();
+    jp.co.dalratix.smartpianistcore.protocols.NetworkReachability getNetworkReachability();
+    io.reactivex.Scheduler getNotifyScheduler();
+    app.dialog.ActionDispatcher getPdfScoreDriver();
+    app.audio3.PlayerControl getPlayAudio();
+    app.usecase3.LoopControl getPlayUC();
+    app.audio3.PlayerControl getPlayerControl();
+    app.usecase3.PlaylistController getPlaylistController();
+    app.firmware2.PlaylistSource getPlaylistSource();
+    app.usecase3.TrackControl getPrepareForSongSelectSS();
+    app.audio3.RatioFlag getRatioFlag();
+    app.registration.AccessChecker getRegistLoadChecker();
+    app.registration.Starter getRegistrationStateInit();
+    app.midi2.ResetHandler getResetSongStateOnDisconnected();
+    app.rhythm.ValueSource getRhythmStateInit();
+    app.bridge.DeviceInfo getRtpService();
+    com.dalratix.kotlinaccellib.rxchordandkeycorrector.RxChordAndKeyCorrector getRxChordAndKeyCorrector();
+    app.usecase.ScanUseCase getScanUC();
+    app.usecase3.Playable getScanUserSongService();
+    io.reactivex.Scheduler getScheduler();
+    app.usecase.VoiceList getSelectAccessPointInformationUC();
+    app.usecase.SelectConnectionMaterialUC getSelectConnectionMaterial();
+    app.registration.SessionHandler getSessionHandler();
+    app.source.SettingsUpdater getSettingsUpdater();
+    app.source.SettingsWriter getSettingsWriter();
+    app.audio3.Executable4 getSetupAudioRenderablesSS();
+    app.export.ExportFactory getSetupAudioToScoreSS();
+    app.audio3.ArgsAction getSharedAudioIn();
+    app.audio3.EnabledCheck getSharedMIDISyncableAudioOut();
+    app.bridge.InputAttacher getSharedMidiIn();
+    app.bridge.SenderAttacher getSharedMidiOut();
+    app.audio3.EnabledCheck getSharedMidiOutput();
+    app.message.ItemResolver getShowMessage();
+    app.audio3.Executable2 getShowRecommendedPatternMessageSS();
+    app.usecase3.ShuffleControl getShuffleControl();
+    app.audio3.ContextAction6 getSimplifyChordSS();
+    app.source.SongDataSource getSongDataSource();
+    app.usecase3.Applier3 getSongStateInit();
+    app.usecase.StopRecordingSS getStopRecordingWhenDisconnected();
+    app.store.AppStore getStore();
+    app.registration.StringRequester getStringRequester();
+    app.source.SongRepository getStyleRepo();
+    app.chord.select.TatumControl getTatumControl();
+    app.registration.TextRequester getTextRequester();
+    app.usecase3.ShuffleControl getToIdleMode();
+    app.usecase3.ShuffleControl getToIdleModeUC();
+    app.midi2.ToggleControl getToggleControl();
+    app.usecase3.TrackControl getTrackControl();
+    app.usecase3.PlaybackResolver getTransitionProvider();
+    app.usecase3.Transport getTransport();
+    app.chord.select.TransportControl getTransportControl();
+    io.reactivex.Scheduler getUcScheduler();
+    app.crypto2.ServiceRequest getUnzipper();
+    app.audio3.AnalysisCommands getUpdateAudioAnalysisDataRepoAndStateSS();
+    app.chord.select.TempoControl getUpdatePlaybackDetailedPositionSS();
+    app.usecase3.Beginner getUserSS();
+    app.usecase2.SelectionControl getUtilityStateInit();
+    app.di.UuidMaker getUuidMaker();
+    app.source.SongDataSource getVoiceRepo();
+
+    default actions.ActionChain actionChain() {
+        return getActionChain();
+    }
+
+    app.dialog.ActionDispatcher actionDispatcher();
+    app.dialog.ActionHandler actionHandler();
+    default app.audio3.AnalysisCommands analysisCommands() {
+        return getAnalysisCommands();
+    }
+
+    app.usecase3.MediaUriSource analysisEngineResource();
+    default app.audio3.FlagSetter analysisQueueSS() {
+        return getAnalysisQueueSS();
+    }
+
+    default app.audio3.StartStopControl analyzeAudioSS() {
+        return getAnalyzeAudioSS();
+    }
+
+    app.midi2.ToggleFactory analyzeSMFForScoreSS();
+    default app.midi2.InputControl analyzeSMFSS() {
+        return getAnalyzeSMFSS();
+    }
+
+    default app.platform.AppStateProvider androidSettingScreen() {
+        return getAndroidSettingScreen();
+    }
+
+    app.store.AppStore appStateStore();
+    default app.store.AppStore appStore() {
+        return getAppStore();
+    }
+
+    app.audio3.ContextSignal audioFileURLProvider();
+    app.wifi.AudioReceiver audioIn();
+    app.wifi.AudioPlayer audioPlayer();
+    app.wifi.AudioRecorder audioRecorder();
+    app.usecase3.StreamPlayer autoScrollTimer();
+    app.usecase2.PlaybackControls backupRestoreFileSS();
+    app.belsania.BelsaniaPatternAnalyzerImpl belsaniaPatternAnalyzer();
+    app.belsania.BelsaniaPatternAnalyzerImpl belsaniaPatternEstimator();
+    app.bridge.ChannelHost bleService();
+    default app.bravalor.BravaLor bravaLor() {
+        return getBravaLor();
+    }
+
+    default app.usecase3.SimpleControl changeABRepeatRangeUC() {
+        return getChangeABRepeatRangeUC();
+    }
+
+    default app.navigation.ItemObservables changeAppMode() {
+        return getChangeAppMode();
+    }
+
+    default app.navigation.ItemObservables changeAppModeUC() {
+        return getChangeAppModeUC();
+    }
+
+    app.usecase3.CurrentSong changeAudioEQUC();
+    app.usecase3.CurrentSong changeAudioEQUseCase();
+    app.audio3.TimeControl changeAudioFineTuneUC();
+    app.audio3.Executable3 changeAudioSongPitchSS();
+    app.audio3.RatioFlag changeAudioSongPlayPositionUC();
+    app.usecase3.PlaylistState changeAudioTempoUC();
+    app.midi2.TransportControl changeMIDIABRepeatRangeSS();
+    app.usecase3.SearchControl changeMIDIEditFileNameUC();
+    app.usecase3.ChannelSetter changeMIDIEditMixUC();
+    app.usecase3.QuantizeControl changeMIDIEditQuantizeUC();
+    app.usecase3.ChannelControl changeMIDIEditSelectTrackUC();
+    app.usecase3.StateToggle changeMIDIPartChannelAutoUC();
+    app.midi2.TransposeControl changeMIDISongAbsoluteTempoUC();
+    app.midi2.FlagControl changeMIDISongGuideOnOffUC();
+    app.midi2.PositionControl changeMIDISongPlayPosition();
+    app.midi2.PositionControl changeMIDISongPlayPositionUC();
+    app.usecase2.SchedulerControls changeMasterEq();
+    app.usecase3.MultiControl changeMelodySuppressorOnOffUC();
+    app.usecase2.SkipControl changeMicSettingUC();
+    app.usecase2.DelayControl changeMicTypeUC();
+    app.midi2.PositionControl changeMidiSongPlayPositionUC();
+    app.usecase3.ScoreSetter changeScoreLeftPartChannelUC();
+    app.usecase3.SongSetter changeScoreRightPartChannelUC();
+    app.usecase3.Applier changeSongDisplayAreaSizeUC();
+    app.usecase3.SeekSource changeSongGroupSS();
+    app.usecase3.Beginner changeSongGroupUserSS();
+    app.usecase3.SeekSource changeSongGroupWithoutChangeAppModeSS();
+    app.usecase3.QueryControl changeSongListInSearchInputTextUC();
+    app.usecase3.ChangeSongModeForStyleBackingSS changeSongModeForStyleBackingSS();
+    default app.usecase3.PlaylistController changeSongModeUC() {
+        return getChangeSongModeUC();
+    }
+
+    app.usecase2.PositionControls changeTransposeSongUC();
+    app.audio3.NamedResettable changeTrimmingFileNameUC();
+    app.audio3.RatioRange changeTrimmingRangeUC();
+    app.usecase3.FileManager changeUserSongEditUC();
+    app.mixing.ChangeVoiceGroupWithoutChangeAppModeSS2 changeVoiceGroupWithoutChangeAppModeSS();
+    app.usecase3.Availability checkForStyleBackingResend();
+    app.wifi.ChordPlayer chordAudition();
+    com.dalratix.kotlinchordsimplifierlib.ChordSimplifier chordSimplifier();
+    app.chord.select.Clearable clearChordEditModeAndPopupUC();
+    app.usecase3.Cancelable clearSongOnInstrumentSS();
+    default app.usecase.CollectAccessPointInformationUC collectAccessPointInformationUC() {
+        return getCollectAccessPointInformationUC();
+    }
+
+    app.usecase.ConnectInstrumentUseCase commonConnectUC();
+    app.usecase.ConnectInstrumentUseCase commonConnectUCForFetchingAP();
+    default app.usecase.KeyOffSamplingUseCaseContract connectUC() {
+        return getConnectUC();
+    }
+
+    default actions.ActionChain control() {
+        return getControl();
+    }
+
+    app.usecase3.UriConsumer convertSMFForScoreAnalysisSS();
+    app.midi2.ToggleSwitch createScoreDrawDataSS();
+    app.audio3.Executable5 createWaveformDisplayDataSS();
+    io.reactivex.Scheduler delayScheduler();
+    app.player.MediaSourceFactory demoFileDownloader();
+    app.wifi.AudioPlayer demoPlayer();
+    default app.player.RemoteSourceFactory demoRepo() {
+        return getDemoRepo();
+    }
+
+    app.debug.ControlProvider devDisconnectUC();
+    app.wifi.ItemFilter deviceAudioAvailabilityChecker();
+    jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.DeviceVolumeController deviceVolumeController();
+    app.usecase.DisconnectSSForFetchingAPUC disconnectSSForFetchingAPUC();
+    default app.usecase.DisconnectUseCase disconnectUC() {
+        return getDisconnectUC();
+    }
+
+    app.usecase.DisconnectUseCase2 disconnectUseCase2();
+    app.error.ResultTransformer enhanceErrorOutput();
+    actions.ActionTransform enhanceSongPlayModeChanging();
+    actions.ActionFilter enhanceSongRecordModeChanging();
+    app.navigation.EnableStateObservables enterAppModeUseCase();
+    app.ralrerix.BelsaniaPatternErrorMapper estimatorErrorTranslator();
+    app.audio3.Executable3 executable3();
+    app.midi2.StopControl executeSMFAnalyzeSS();
+    app.navigation.StatusObservable exitAppModeUseCase();
+    default app.usecase3.Opener exportStyleBackingSS() {
+        return getExportStyleBackingSS();
+    }
+
+    app.midi2.ToggleControl fetchAndUpdateMIDISongParametersSS();
+    app.midi2.ActionFactory fetchAndUpdateSongPartOnOffsSS();
+    app.musiclibrary.SyncFetcher fetchMusicLibrarySongIDSS();
+    app.urlopen.UrlStreamOpener fileDownloader();
+    app.di.FileNameChecker fileNameChecker();
+    default app.di.FileNameMaker fileNameMaker() {
+        return getFileNameMaker();
+    }
+
+    default app.crypto2.FileSystem fileSystem() {
+        return getFileSystem();
+    }
+
+    app.audio3.FlagSetter flagSetter();
+    default app.source.SettingsWriter globalBackupStore() {
+        return getGlobalBackupStore();
+    }
+
+    app.initial.MusicComponentApi initialValue();
+    app.identity.SignalProvider inoutConnector();
+    default app.dialog.MidiControlSurface instrument() {
+        return getInstrument();
+    }
+
+    actions.ActionChain instrumentSettingControl();
+    default app.navigation.ItemObservables itemObservables() {
+        return getItemObservables();
+    }
+
+    app.source.ItemProvider itemProvider();
+    app.navigation.ItemSelectionLists itemSelectionLists();
+    app.wifi.MessageQueue lampPool();
+    app.keyboard.LayerMapper layerMapper();
+    app.registration.ListTransformer listTransformer();
+    app.registration.NameResolver loadRegistInformationSS();
+    app.midi2.DelayedAction loadSMFValuesIfNeededSS();
+    default app.source.SettingsUpdater localBackupStore() {
+        return getLocalBackupStore();
+    }
+
+    default app.dialog.TextFormatter localize() {
+        return getLocalize();
+    }
+
+    app.dialog.TextFormatter localizer();
+    app.registration.LongSetter longSetter();
+    default app.usecase3.LoopControl loopControl() {
+        return getLoopControl();
+    }
+
+    default app.usecase3.Closer makeSongSelectableSS() {
+        return getMakeSongSelectableSS();
+    }
+
+    app.wifi.AudioEffect melodyCancel();
+    default app.dialog.MidiControlSurface midiControlSurface() {
+        return getMidiControlSurface();
+    }
+
+    app.wifi.MultiInput mixer();
+    default app.initial.MusicComponentApi musicComponentApi() {
+        return getMusicComponentApi();
+    }
+
+    app.initial.MusicComponentApi musicComponentService();
+    app.musiclibrary.SyncStarter musicLibrary();
+    app.musiclibrary.SyncController musicLibraryUC();
+    app.source.NameResolver nameResolver();
+    app.chord.select.Navigator navigator();
+    default jp.co.dalratix.smartpianistcore.protocols.NetworkReachability networkReachability() {
+        return getNetworkReachability();
+    }
+
+    app.usecase3.Executable notifyAboutDownloadAnalysisResourceUC();
+    default io.reactivex.Scheduler notifyScheduler() {
+        return getNotifyScheduler();
+    }
+
+    app.audio3.ErrorHandler onAudioInOutStoppedByErrorSS();
+    app.export.MidiExportSource onPlayerStoppedSS();
+    app.usecase.RealmObjectUtils onRTPDisconnected();
+    app.usecase3.SongLibrary onSelectMIDISongChangedSS();
+    app.registration.PairHandler pairHandler();
+    app.keyboard.LayerMapper partConsideringReversal();
+    app.usecase3.PositionConverter pdfMusicalPositionMaker();
+    default app.dialog.ActionDispatcher pdfScoreDriver() {
+        return getPdfScoreDriver();
+    }
+
+    app.usecase.PedalOnSpeedHelper pedalOnSpeedHelper();
+    app.platform.PermissionRequester permissionRequester();
+    app.audio3.PlayerControl playAudioSS();
+    default app.usecase3.LoopControl playUC() {
+        return getPlayUC();
+    }
+
+    app.usecase3.LoopControl playUseCase();
+    app.usecase3.Playable playable();
+    app.usecase3.PlaybackResolver playbackResolver();
+    app.wifi.AudioPlayer player();
+    default app.audio3.PlayerControl playerControl() {
+        return getPlayerControl();
+    }
+
+    default app.firmware2.PlaylistSource playlistSource() {
+        return getPlaylistSource();
+    }
+
+    app.usecase3.Transport playlistUC();
+    default app.usecase3.TrackControl prepareForSongSelectSS() {
+        return getPrepareForSongSelectSS();
+    }
+
+    app.bravalor.BravaLor provideBravaLor();
+    app.navigation.ItemObservables provideChangeAppModeUC();
+    app.usecase2.ChangeMasterEqUseCase provideChangeMasterEQUC();
+    actions.ActionChain provideControl();
+    app.dialog.MidiControlSurface provideInstrument();
+    app.source.SettingsUpdater provideLocalBackupStore();
+    app.store.AppStore provideStore();
+    app.firmware2.TrackListener realmFileCopier();
+    app.firmware2.UriProvider realmURL();
+    app.audio3.StartStopAction recordAudioSS();
+    app.midi2.PlayerControl recordMIDISS();
+    app.wifi.AudioRecorder recorder();
+    default app.registration.AccessChecker registLoadChecker() {
+        return getRegistLoadChecker();
+    }
+
+    app.registration.EventConverter registMEQParamGroupMaker();
+    app.registration.ListTransformer registPartValueMaker();
+    app.registration.SourceConverter registSongCategoryMaker();
+    app.registration.TargetConverter registStyleCategoryMaker();
+    app.registration.UnitConverter registSystemGroupMaker();
+    app.registration.EventMapper registVoiceCategoryMaker();
+    app.registration.QueryHandler registrationLoadSongIDSS();
+    app.registration.OptionApplier registrationLoadSongPartOnOffSS();
+    app.audio3.ResettableControl resetArrangePatternSS();
+    app.di.ResourceFileUrl resourceFile();
+    app.di.ResourceFileUrl resourceFileURL();
+    app.di.ResourceFileUrl resourceFileUrl();
+    app.source.SettingsSource reverbRepo();
+    app.source.SettingsLoader rhythmRepository();
+    app.rhythm.ModeSwitcher rhythmStartStopUC();
+    app.rhythm.ValueProvider rhythmSynchroStartOnOffUC();
+    app.rhythm.ModeSwitcher rhythmUC();
+    default app.bridge.DeviceInfo rtpService() {
+        return getRtpService();
+    }
+
+    default com.dalratix.kotlinaccellib.rxchordandkeycorrector.RxChordAndKeyCorrector rxChordAndKeyCorrector() {
+        return getRxChordAndKeyCorrector();
+    }
+
+    default app.usecase.ScanUseCase scanUC() {
+        return getScanUC();
+    }
+
+    app.usecase3.Playable scanUserSongSS();
+    default io.reactivex.Scheduler scheduler() {
+        return getScheduler();
+    }
+
+    app.firmware2.Resolver schemaVersionChecker();
+    com.dalratix.kotlinpaalib.ScoreAnalyzerProtocol scoreAnalyzer();
+    app.pcm.SectionEstimateSource sectionEstimator();
+    app.chord.select.LoopControl seekPlayPositionFromChordSS();
+    default app.usecase.VoiceList selectAccessPointInformationUC() {
+        return getSelectAccessPointInformationUC();
+    }
+
+    app.chord.select.TransportControl selectChordRangeUC();
+    app.usecase.SelectConnectionMaterialUC2 selectConnectionMaterialUCForFetchingAP();
+    app.crypto2.ServiceRequest serviceRequest();
+    app.platform.AppStateProvider settingScreen();
+    app.source.SettingsUpdater settings();
+    default app.source.SettingsUpdater settingsUpdater() {
+        return getSettingsUpdater();
+    }
+
+    default app.source.SettingsWriter settingsWriter() {
+        return getSettingsWriter();
+    }
+
+    default app.audio3.Executable4 setupAudioRenderablesSS() {
+        return getSetupAudioRenderablesSS();
+    }
+
+    app.audio3.Executable setupGalsaZaSS();
+    default app.audio3.ArgsAction sharedAudioIn() {
+        return getSharedAudioIn();
+    }
+
+    app.audio3.ArgsAction sharedIn();
+    app.bridge.InputAttacher sharedMIDIIn();
+    app.bridge.SenderAttacher sharedMIDIOut();
+    default app.audio3.EnabledCheck sharedMIDISyncableAudioOut() {
+        return getSharedMIDISyncableAudioOut();
+    }
+
+    app.audio3.EnabledCheck sharedMidiAudioOut();
+    app.audio3.EnabledCheck sharedOut();
+    app.chord.select.TatumControl showChordEditPopupUC();
+    app.message.ItemResolver showMessageUC();
+    default app.audio3.Executable2 showRecommendedPatternMessageSS() {
+        return getShowRecommendedPatternMessageSS();
+    }
+
+    app.identity.SignalProvider signalProvider();
+    app.wifi.Seekable smoothPlayPositionEmitter();
+    default app.source.SongDataSource songDataSource() {
+        return getSongDataSource();
+    }
+
+    app.usecase3.StringChecker songFileExtensionFilter();
+    app.midi2.UriResolver songFileImportSS();
+    app.usecase3.SongProvider songPlayModeAvailability();
+    app.usecase3.LoopControl songPlayUC();
+    app.wifi.AudioPlayer songPlayer();
+    app.usecase3.SelectedProvider songRecordModeAvailability();
+    app.source.SongRepository songRepository();
+    app.audio3.StartStopControl startStopControl();
+    app.usecase3.StepControl stepControl();
+    com.dalratix.sp_front.StorageFilePicker storageFilePicker();
+    default app.store.AppStore store() {
+        return getStore();
+    }
+
+    app.usecase3.StreamPlayer streamPlayer();
+    app.query.QueryRunner styleMainCategoryRepo();
+    com.dalratix.kotlinstylerecommenderlib.rxkotlinstylerecommender.RxKotlinStyleRecommenderProtocol styleRecommender();
+    default app.source.SongRepository styleRepo() {
+        return getStyleRepo();
+    }
+
+    app.source.SongRepository styleRepository();
+    app.query.FilteredQueryRunner styleSubCategoryRepo();
+    app.sync2.SetQuery syncerSS();
+    app.wifi.AudioRouting systemAudioService();
+    app.di.TapTempoSource tapTempo();
+    app.di.TapTempoSource tapTempoSource();
+    default app.chord.select.TatumControl tatumControl() {
+        return getTatumControl();
+    }
+
+    app.chord.select.TempoControl tempoControl();
+    app.wifi.TimeStretcher timeStretchAndPitchShift();
+    app.wifi.TimeStretcher timeStretcher();
+    app.usecase3.StreamPlayer timer();
+    app.dialog.ValueProvider timingClockReceiver();
+    default app.usecase3.ShuffleControl toIdleMode() {
+        return getToIdleMode();
+    }
+
+    default app.usecase3.ShuffleControl toIdleModeUC() {
+        return getToIdleModeUC();
+    }
+
+    default app.midi2.ToggleControl toggleControl() {
+        return getToggleControl();
+    }
+
+    app.midi2.ToggleFactory toggleFactory();
+    app.firmware2.TrackLoader trackLoader();
+    default app.usecase3.PlaybackResolver transitionProvider() {
+        return getTransitionProvider();
+    }
+
+    default app.chord.select.TransportControl transportControl() {
+        return getTransportControl();
+    }
+
+    app.usecase3.StepControl transportSongPlaylistUC();
+    app.audio3.Invocable turnOffAllGuideLampsSS();
+    default io.reactivex.Scheduler ucScheduler() {
+        return getUcScheduler();
+    }
+
+    app.usecase3.UriPairHandler unzip();
+    app.crypto2.ServiceRequest unzipFile();
+    app.usecase2.CopyControl unzipFileSS();
+    app.chord.select.TatumSetter updateAlternateChordsSS();
+    default app.audio3.AnalysisCommands updateAudioAnalysisDataRepoAndStateSS() {
+        return getUpdateAudioAnalysisDataRepoAndStateSS();
+    }
+
+    app.registration.LongSetter updateAudioAnalysisDataSS();
+    app.chord.select.TempoControl updatePlaybackDetailedPosition();
+    default app.chord.select.TempoControl updatePlaybackDetailedPositionSS() {
+        return getUpdatePlaybackDetailedPositionSS();
+    }
+
+    app.uri.UriFlagLoader uriFlagLoader();
+    app.firmware2.UrlResolver urlResolver();
+    default app.di.UuidMaker uuidMaker() {
+        return getUuidMaker();
+    }
+
+    app.player.PlayerControl videoPlayer();
+    app.firmware2.Supplier vocalHarmonySupplier();
+    app.source.MidiMapper voiceIconRepo();
+    app.source.ListProvider voiceMainCategoryRepo();
+    default app.source.SongDataSource voiceRepo() {
+        return getVoiceRepo();
+    }
+
+    app.source.SongDataSource voiceRepository();
+    app.source.RangeRepository voiceSetRepo();
+    app.source.RangeRepository voiceSetRepository();
+}

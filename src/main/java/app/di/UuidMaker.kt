@@ -1,0 +1,7 @@
+package app.di
+
+interface UuidMaker {
+    fun generate(): String
+
+    fun newId(): String = generate()
+}

@@ -1,0 +1,55 @@
+package app.store;
+
+import app.state.AppState;
+import io.reactivex.Observable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Holds the app state. update runs the function on the current state and then tells the
+ * observers of states() about it, one change after another.
+ */
+public interface AppStore {
+    AppState state();
+
+    void update(Function1<? super AppState, Unit> updateFunction);
+
+    Observable<AppState> states();
+
+    Observable<AppState> throttledStates();
+
+    default AppState getState() {
+        return state();
+    }
+
+    default AppState currentState() {
+        return state();
+    }
+
+    default AppState getCurrentState() {
+        return state();
+    }
+
+    default AppState current() {
+        return state();
+    }
+
+    default AppState getCurrent() {
+        return state();
+    }
+
+    /**
+     * The screens' states, at most one per throttle window; getFastStream gives every change.
+     */
+    default Observable<AppState> getStream() {
+        return throttledStates();
+    }
+
+    default Observable<AppState> getFastStream() {
+        return states();
+    }
+
+    default void dispatch(Function1<? super AppState, Unit> updateFunction) {
+        update(updateFunction);
+    }
+}

@@ -1,0 +1,20 @@
+package app.util
+
+/**
+ * Index look-ups that give null where the list has no match.
+ */
+object ListUtils {
+    @JvmStatic
+    fun <T> indexOfOrNull(list: List<T>, element: T): Int? = list.indexOf(element).takeIf { it >= 0 }
+
+    fun <T> indexOf(list: List<T>, element: T): Int? = indexOfOrNull(list, element)
+
+    fun <T> findIndex(list: List<T>, element: T): Int? = indexOfOrNull(list, element)
+
+    fun <T> findIndex(list: List<T>, predicate: (T) -> Boolean): Int? = indexOfFirstOrNull(list, predicate)
+
+    fun <T> indexOfFirst(list: List<T>, predicate: (T) -> Boolean): Int? = indexOfFirstOrNull(list, predicate)
+
+    fun <T> indexOfFirstOrNull(list: List<T>, predicate: (T) -> Boolean): Int? =
+        list.indexOfFirst(predicate).takeIf { it >= 0 }
+}
