@@ -23,4 +23,9 @@ object InjectorHolder {
     fun component(): ServiceLocator = app.di.injector
 
     fun get(): ServiceLocator = app.di.injector
+
+    fun getAppDependencies(): ServiceLocator = app.di.injector
+
+    @Suppress("FunctionName")
+    fun Injector(): ServiceLocator = app.di.injector
 }

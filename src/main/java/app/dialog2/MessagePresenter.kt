@@ -34,8 +34,8 @@ class MessagePresenter(
                         // The message joins all lines with no separator, e.g. ["Hi", "there"]
                         // gives "Hithere".
                         TextDialogState(
-                            title = dialogState.title,
-                            message = dialogState.messages.joinToString(""),
+                            label = dialogState.title,
+                            text = dialogState.messages.joinToString(""),
                             buttons = dialogState.confirm?.let {
                                 // A button appears only when confirm is non-null, so its caption
                                 // never takes the empty fallback. Pressing it sends msg back as a

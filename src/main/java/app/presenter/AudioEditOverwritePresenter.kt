@@ -28,9 +28,9 @@ class AudioEditOverwritePresenter(
     ) : cf.i_2<AppState, TextDialogState> {
 
         override fun apply(appState: AppState) = TextDialogState(
-            dialogTitle = localize.formatCaption(caption = "LSKey_UI_Confirm", appState = appState),
-            message = localize.formatCaption(caption = "LSKey_Msg_ConflictFileName", appState = appState),
-            buttonItems = SaveConfirmItems.create(appState = appState, localize = localize),
+            label = localize.formatCaption(caption = "LSKey_UI_Confirm", appState = appState),
+            text = localize.formatCaption(caption = "LSKey_Msg_ConflictFileName", appState = appState),
+            buttons = SaveConfirmItems.create(appState = appState, localize = localize),
         )
     }
 

@@ -33,8 +33,8 @@ class SongDeleteConfirmState(
          * The caption, body and buttons are all built from the same AppState snapshot.
          */
         override fun apply(it: AppState) = TextDialogState(
-            textCaption = localize.formatCaption("LSKey_UI_Confirm", it),
-            dialogBody = localize.formatCaption("LSKey_Msg_DeleteConfirm", it),
+            label = localize.formatCaption("LSKey_UI_Confirm", it),
+            text = localize.formatCaption("LSKey_Msg_DeleteConfirm", it),
             buttons = ConfirmDialogButtons.createConfirmButtons(it, localize)
         )
     }

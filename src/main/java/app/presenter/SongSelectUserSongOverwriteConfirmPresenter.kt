@@ -17,8 +17,8 @@ class SongSelectUserSongOverwriteConfirmPresenter(
         store.stream
             .map { appState ->
                 TextDialogState(
-                    caption = localize.formatCaption("LSKey_UI_Confirm", appState),
-                    message = localize.formatCaption("LSKey_Msg_ConflictFileName", appState),
+                    label = localize.formatCaption("LSKey_UI_Confirm", appState),
+                    text = localize.formatCaption("LSKey_Msg_ConflictFileName", appState),
                     buttons = createButtons(appState, localize)
                 )
             }.distinctUntilChanged { it.hashCode() }

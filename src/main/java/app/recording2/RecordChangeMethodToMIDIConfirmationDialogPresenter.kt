@@ -15,8 +15,8 @@ class RecordChangeMethodToMIDIConfirmationDialogPresenter(
      */
     override val state: Observable<TextDialogState> =
         store.stream.map { state -> TextDialogState(
-            text = localize.formatCaption("LSKey_UI_Confirm", state),
-            confirm = localize.formatCaption("LSKey_Msg_RecordingMethodChangeConfirm", state),
+            label = localize.formatCaption("LSKey_UI_Confirm", state),
+            text = localize.formatCaption("LSKey_Msg_RecordingMethodChangeConfirm", state),
             buttons = CancelOkButtons.createButtons(state, localize),
         ) }.distinctUntilChanged { it.hashCode() }
 

@@ -27,8 +27,8 @@ internal class RecordingNewSongConfirmationDialogPresenter(
     override val state = store.stream
         .map { appState ->
             TextDialogState(
-                title = localize.formatCaption("LSKey_UI_Confirm", appState),
-                message = localize.formatCaption(
+                label = localize.formatCaption("LSKey_UI_Confirm", appState),
+                text = localize.formatCaption(
                     if (appState.spec.isOverdubEnabled()) {
                         "LSKey_Msg_RecordingMethodChangeConfirm"
                     } else {

@@ -24,8 +24,8 @@ internal class RegistrationDeleteConfirmPresenter(
         store.stream
             .map { appState ->
                 TextDialogState(
-                    title = localize("LSKey_UI_Confirm", appState),
-                    message = localize("LSKey_Msg_DeleteConfirm", appState),
+                    label = localize("LSKey_UI_Confirm", appState),
+                    text = localize("LSKey_Msg_DeleteConfirm", appState),
                     buttons = buildButtonsForState(appState, localize)
                 )
             }

@@ -26,8 +26,8 @@ class SyncReconnectConfirmViewModel(
         store.stream
             .x0 { appState ->
                 TextDialogState(
-                    title = localize.formatCaption("LSKey_UI_Confirm", appState),
-                    body = localize.formatCaption("LSKey_Msg_DoYouWantToReconnectToInstrument", appState),
+                    label = localize.formatCaption("LSKey_UI_Confirm", appState),
+                    text = localize.formatCaption("LSKey_Msg_DoYouWantToReconnectToInstrument", appState),
                     buttons = DialogButtons.buildDefaultButtons(appState, localize)
                 )
             }.X { it.hashCode() }

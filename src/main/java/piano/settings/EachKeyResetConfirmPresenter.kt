@@ -23,8 +23,8 @@ class EachKeyResetConfirmPresenter(store: AppStore, localize: TextFormatter) : S
      */
     override val state: Observable<TextDialogState> = store.stream.map { state ->
         TextDialogState(
-            titleName = localize.formatCaption("LSKey_UI_EachKeyReset", state),
-            message = localize.formatCaption("LSKey_Msg_InitializeConfirm", state),
+            label = localize.formatCaption("LSKey_UI_EachKeyReset", state),
+            text = localize.formatCaption("LSKey_Msg_InitializeConfirm", state),
             buttons = listOf(
                 TextButtonState(
                     label = localize.formatCaption("LSKey_UI_Cancel", state),

@@ -526,8 +526,6 @@ enum class ParameterAddress {
             WirelessLANAdaptorSupportChannel -> listOf(16u, 1u, 29u)
         }
 
-    companion object AddressResolver
-
     // Because the companion is named, callers can write either `ParameterAddress.fromAddress(...)`
     // or `ParameterAddress.AddressResolver.fromAddress(...)`. Both reach the same function.
     companion object AddressResolver {
