@@ -4,9 +4,9 @@ import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable
 import app.bravalor.BravaLor
-import bravalor.applyBravaLor
+import app.bravalor.applyBravaLor
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import io.reactivex.rxkotlin.addTo
 
 /**

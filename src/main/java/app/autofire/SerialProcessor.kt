@@ -23,3 +23,17 @@ fun Completable.process(
     }
     .ignoreElements()
 }
+
+object SerialProcessor {
+  fun process(completable: Completable, errorNotificationEnabled: Boolean = true): Completable =
+    completable.process(errorNotificationEnabled)
+
+  fun submit(completable: Completable, errorNotificationEnabled: Boolean = true): Completable =
+    completable.process(errorNotificationEnabled)
+
+  fun enqueue(completable: Completable, errorNotificationEnabled: Boolean = true): Completable =
+    completable.process(errorNotificationEnabled)
+
+  fun execute(completable: Completable, errorNotificationEnabled: Boolean = true): Completable =
+    completable.process(errorNotificationEnabled)
+}

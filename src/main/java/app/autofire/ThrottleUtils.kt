@@ -32,3 +32,22 @@ fun <T> Observable<T>.throttle(
   } else {
     a1(time, unit, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
   }
+
+object ThrottleUtils {
+  fun <T> flatMapDropping(upstream: Observable<T>, source: (T) -> Observable<*>) =
+    upstream.flatMapDropping(source)
+
+  fun <T> throttle(
+    upstream: Observable<T>,
+    time: Long = 100,
+    unit: TimeUnit = TimeUnit.MILLISECONDS,
+    shouldEmitMostRecentItem: Boolean = true
+  ) = upstream.throttle(time, unit, shouldEmitMostRecentItem)
+
+  fun <T> throttleLatest(
+    upstream: Observable<T>,
+    time: Long = 100,
+    unit: TimeUnit = TimeUnit.MILLISECONDS,
+    emitLast: Boolean = true
+  ) = upstream.throttle(time, unit, emitLast)
+}

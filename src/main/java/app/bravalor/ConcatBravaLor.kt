@@ -1,19 +1,22 @@
 package app.bravalor
 
 import app.holder.stripErrorNotifications
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.concatAll
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.concatAll
+import io.reactivex.disposables.Disposables
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 class ConcatBravaLor : ObservableBravaLor {
 
-    private val stopSubject = io.reactivex.subjects.PublishSubject.create<Unit>()
-    private val concatSubject = io.reactivex.subjects.PublishSubject.create<Observable<Any>>()
+    private val stopSubject = PublishSubject.create<Unit>()
+    private val concatSubject = PublishSubject.create<Observable<Any>>()
     private val disposables = CompositeDisposable()
     private val lock = ReentrantLock()
 
@@ -50,14 +53,14 @@ class ConcatBravaLor : ObservableBravaLor {
                     .doOnError(ErrorForwarder(observer))
                     .doFinally { completeObserver(observer) }
                     .stripErrorNotifications()
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
             )
         }
 
         // Disposing the caller does not cancel the queued sequence; its subscription belongs to
         // the queue.
-        observer.setDisposable(Disposable.empty())
+        observer.setDisposable(Disposables.empty())
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.connection2
 
 import app.action2.ActionType
-import action.SPAction
+import app.action2.SPAction
 import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
-import autofire.process
+import app.autofire.process
 import io.reactivex.rxkotlin.addTo
 import app.store.AppStore
 import usecase.ChangeSongGroupSelection

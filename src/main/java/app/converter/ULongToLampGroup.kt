@@ -1,7 +1,7 @@
 package app.converter
 
 import io.reactivex.functions.Function
-import settings.LampGroup
+import app.demo2.LampGroup
 import kotlin.ULong
 
 object ULongToLampGroup : Function<ULong, LampGroup> {

@@ -2,6 +2,7 @@ package app.holder
 
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.disposables.Disposables
 
 fun Completable.runAfter(process: () -> Unit): Completable = andThen(fromTask(process))
 
@@ -12,11 +13,21 @@ fun fromTask(task: () -> Unit): Completable = Completable.create { emitter ->
     } catch (e: Throwable) {
         emitter.onError(e)
     }
-    emitter.c(io.reactivex.disposables.Disposables.disposed())
+    emitter.setDisposable(Disposables.disposed())
 }
 
 fun <T> Single<T>.flatMapTasks(process: (T) -> Unit): Completable {
     return flatMapCompletable {
         fromTask { process(it) }
     }
+}
+
+object CompletableTasks {
+    fun fromTask(task: () -> Unit): Completable = app.holder.fromTask(task)
+
+    fun fromAction(task: () -> Unit): Completable = app.holder.fromTask(task)
+
+    fun completableJustDo(task: () -> Unit): Completable = app.holder.fromTask(task)
+
+    fun runAfter(completable: Completable, process: () -> Unit): Completable = completable.runAfter(process)
 }

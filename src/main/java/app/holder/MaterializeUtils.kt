@@ -13,3 +13,9 @@ fun <T> Observable<T>.stripErrorNotifications() =
     y0()
         .filter(NoErrorNotificationFilter)
         .U { it }
+
+object MaterializeUtils {
+    fun swallowErrors(completable: Completable): Completable = completable.swallowErrors()
+
+    fun materialize(completable: Completable): Completable = completable.swallowErrors()
+}

@@ -1,7 +1,7 @@
 package app.presenter
 
 import app.action2.ActionType
-import action.SPAction
+import app.action2.SPAction
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate

@@ -3,7 +3,7 @@ package app.presenter
 import io.reactivex.Observer
 import io.reactivex.subjects.PublishSubject
 import app.action2.ActionType
-import model.SPAction
+import app.action2.SPAction
 import presentation.process
 import app.autofire.StateSource
 import io.reactivex.disposables.CompositeDisposable

@@ -1,14 +1,14 @@
 package app.recording
 
 import io.reactivex.disposables.CompositeDisposable
-import di.injector
+import app.di.injector
 import app.filter.AudioRoute
 import io.reactivex.rxkotlin.addTo
 import app.rx.enhance
 import app.bravalor.BravaLor
-import bravalor.applyBravaLor
+import app.bravalor.applyBravaLor
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import app.wifi.AudioRouting
 import io.reactivex.Completable
 import java.util.Optional

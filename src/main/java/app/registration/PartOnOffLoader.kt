@@ -7,7 +7,7 @@ import app.model3.RegistSongCategory
 import app.rx.enhanceCompletable
 import app.song.SongPart
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 

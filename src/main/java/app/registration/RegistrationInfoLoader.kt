@@ -13,7 +13,7 @@ import app.source.SongDataSource
 import app.source.SongRepository
 import app.state.KeyboardPart
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 

@@ -8,11 +8,11 @@ import app.rx.enhanceCompletable
 import app.session3.AppType
 import app.session3.Registration
 import state.allValuesSet
-import state.hasStepInSegment
+import app.state.hasStepInSegment
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import app.crypto2.CurrentTime
-import time.SystemCurrentTime
+import app.crypto2.SystemCurrentTime
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 

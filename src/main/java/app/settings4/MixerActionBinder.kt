@@ -1,11 +1,11 @@
 package app.settings4
 
 import app.action2.ActionType
-import action.SPAction
+import app.action2.SPAction
 import app.action2.SliderChangeEvent
 import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
-import autofire.throttle
+import app.autofire.throttle
 import autofire.toSerialInternalProcessor
 import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate

@@ -1,12 +1,12 @@
 package app.settings4
 
 import app.action2.ActionType
-import action.SPAction
+import app.action2.SPAction
 import app.action2.SliderChangeEvent
 import io.reactivex.disposables.CompositeDisposable
 import app.autofire.StateSource
 import app.autofire.ThrottleUtils
-import autofire.process
+import app.autofire.process
 import com.dalratix.kotlinutilitylib.Ratio
 import io.reactivex.rxkotlin.addTo
 import app.state.KeyboardPart

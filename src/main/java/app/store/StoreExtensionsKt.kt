@@ -9,3 +9,7 @@ import io.reactivex.Completable
  */
 fun AppStore.dispatchUpdate(updateFunction: (AppState) -> Unit): Completable =
     CompletableTasks.fromTask { update(updateFunction) }
+
+fun AppStore.updateRx(updateFunction: (AppState) -> Unit): Completable = dispatchUpdate(updateFunction)
+
+fun AppStore.updateCompletable(updateFunction: (AppState) -> Unit): Completable = dispatchUpdate(updateFunction)

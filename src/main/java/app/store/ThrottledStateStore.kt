@@ -5,6 +5,8 @@ import io.reactivex.internal.schedulers.RxThreadFactory
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * State store holding the current [AppState] and publishing it through a subject.
@@ -15,7 +17,7 @@ internal class ThrottledStateStore(
     initialState: AppState,
     private val throttleSeconds: Double = 0.1,
     var throttleScheduler: Scheduler =
-        io.reactivex.plugins.RxJavaPlugins.createSingleScheduler(RxThreadFactory("AppStateStore.throttleScheduler")),
+        RxJavaPlugins.createSingleScheduler(RxThreadFactory("AppStateStore.throttleScheduler")),
 ) : AppStore {
     /**
      * Never reassigned; update mutates this object in place, so state() always returns the initial
@@ -23,8 +25,8 @@ internal class ThrottledStateStore(
      */
     private var currentState: AppState = initialState
 
-    private val stateSubject: io.reactivex.subjects.BehaviorSubject<AppState> =
-        io.reactivex.subjects.BehaviorSubject.createDefault(initialState)
+    private val stateSubject: BehaviorSubject<AppState> =
+        BehaviorSubject.createDefault(initialState)
 
     override fun state(): AppState = currentState
 
@@ -38,7 +40,7 @@ internal class ThrottledStateStore(
     override fun states(): Observable<AppState> = stateSubject
 
     override fun throttledStates(): Observable<AppState> =
-        stateSubject.c1(
+        stateSubject.throttleLatest(
             getThrottleMillis(),
             TimeUnit.MILLISECONDS,
             throttleScheduler,

@@ -11,6 +11,7 @@ import app.store.update
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.rxkotlin.addTo
+import app.store.dispatchUpdate
 
 /**
  * Every reported section becomes the current play status; only main sections also become the next
@@ -43,7 +44,7 @@ class StyleSectionPlayStatusSync(
         if (!SongSection.mainSections.contains(value))
             return Completable.complete()
         val status = value
-        val r = store.update { it.style.nextPlayStatus().set(status) }
+        val r = store.dispatchUpdate { it.style.nextPlayStatus().set(status) }
             .e(updateDefaultsFor(value))
         return r
     }
@@ -59,7 +60,7 @@ class StyleSectionPlayStatusSync(
     init {
         // each play status change from the instrument runs on the serial queue
         val subscription = instrument.onStyleSectionPlayStatus().onErrorResumeNext { value ->
-            store.update {
+            store.dispatchUpdate {
                 // Non-main sections are stored here too, although applyStatus ignores them.
                 it.style.currentPlayStatus().set(value)
             }.e(

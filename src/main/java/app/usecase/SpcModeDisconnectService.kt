@@ -2,12 +2,12 @@ package app.usecase
 
 import io.reactivex.disposables.CompositeDisposable
 import app.store.AppStore
-import appstore.dispatchUpdate
+import app.store.dispatchUpdate
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import io.reactivex.rxkotlin.addTo
-import bravalor.BravaLor
-import bravalor.applyBravaLor
+import app.bravalor.BravaLor
+import app.bravalor.applyBravaLor
 import usecase.DisconnectService
 import io.reactivex.Completable
 import io.reactivex.Observable

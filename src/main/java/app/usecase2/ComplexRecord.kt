@@ -3,14 +3,14 @@ package app.usecase2
 import io.reactivex.disposables.CompositeDisposable
 import appstate.SelectChordRangeUseCase
 import app.store.AppStore
-import appstore.dispatchUpdate
+import app.store.dispatchUpdate
 import io.reactivex.functions.Function
 import app.dialog.MidiControlSurface
-import di.injector
+import app.di.injector
 import io.reactivex.rxkotlin.addTo
-import rxutil.enhanceCompletable
+import app.rx.enhanceCompletable
 import app.bravalor.BravaLor
-import bravalor.applyBravaLor
+import app.bravalor.applyBravaLor
 import io.reactivex.ObservableSource
 
 class ComplexRecord constructor(

@@ -26,7 +26,7 @@ import resource.ResourceDirectory
 import app.rx.enhanceCompletable
 import app.state.AppState
 import app.store.AppStore
-import tasks.runAfter
+import app.holder.runAfter
 import io.reactivex.Completable
 
 class MidiEditExecutor(

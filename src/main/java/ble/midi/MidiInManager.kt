@@ -1,7 +1,7 @@
 package ble.midi
 
 import app.bridge.InputSource
-import connection.MIDIInID
+import app.connection3.MIDIInID
 import io.reactivex.rxkotlin.addTo
 
 class MidiInManager internal constructor(private val midiConnector: MidiConnector) : MidiEndpoint {

@@ -4,7 +4,7 @@ import app.autofire.StateSource
 import presentation.process
 import io.reactivex.rxkotlin.addTo
 import app.action2.ActionType
-import uistate.SPAction
+import app.action2.SPAction
 import usecase.DamperNoiseUseCase
 
 /**

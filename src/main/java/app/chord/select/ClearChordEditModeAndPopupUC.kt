@@ -1,9 +1,9 @@
 package app.chord.select
 
-import di.injector
+import app.di.injector
 import app.rx.enhanceCompletable
 import app.store.AppStore
-import store.dispatchUpdate
+import app.store.dispatchUpdate
 import io.reactivex.Completable
 
 /**
