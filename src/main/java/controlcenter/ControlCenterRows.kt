@@ -34,7 +34,7 @@ private fun demoRow(
 ): ControlCenterTileState? {
     // A null result means the demo is unsupported. The presenter drops the null, so no tile is
     // shown.
-    if (appState.spec.demoSupport == BeepFlag.No) {
+    if (appState.spec.beepFlag == BeepFlag.No) {
         return null
     }
 
@@ -124,7 +124,7 @@ private fun transposeRow(
     return ControlCenterTileState(
         ControlCenterTileState.Content.KeyboardTransposeContent(
             ControlCenterKeyboardTransposeState(
-                title = "${if (appState.spec.styleSupport == ScrollFlag.Yes) localize.text(
+                title = "${if (appState.spec.scrollFlag == ScrollFlag.Yes) localize.text(
                     "LSKey_UI_Transpose_Keyboard",
                     appState
                 ) else localize.text("LSKey_UI_Transpose_KeyboardOnly", appState)} ${
@@ -138,7 +138,7 @@ private fun transposeRow(
                 renderState = TransposeKeyboardState(
                     type = TransposeKeyboardType.MinMaxSix,
                     value = transpose.value + 12L,
-                    bendRange = if (appState.spec.keyboardTransposeSupport == BendRangeMode.MinMax12) 0 else 6,
+                    bendRange = if (appState.spec.bendRangeMode == BendRangeMode.MinMax12) 0 else 6,
                     maxPianoKeyNumber = transpose.range.endInclusive + 12L,
                     transposeEnabled = true
                 ),
@@ -206,7 +206,7 @@ private fun pianoResetRow(
     localize: TextFormatter,
     defaultPiano: Piano?
 ): ControlCenterTileState? {
-    if (appState.spec.pianoRoomSupport == ShadowFlag.No) {
+    if (appState.spec.shadowFlag == ShadowFlag.No) {
         return null
     }
 
@@ -226,7 +226,7 @@ private fun pianoResetRow(
 }
 
 private fun pianoRow(appState: AppState, localize: TextFormatter): ControlCenterTileState? {
-    if (appState.spec.pianoRoomSupport == ShadowFlag.No) {
+    if (appState.spec.shadowFlag == ShadowFlag.No) {
         return null
     }
 
@@ -258,7 +258,7 @@ private fun songRow(appState: AppState, localize: TextFormatter): ControlCenterT
 }
 
 private fun styleRow(appState: AppState, localize: TextFormatter): ControlCenterTileState? {
-    if (appState.spec.styleSupport == ScrollFlag.No) {
+    if (appState.spec.scrollFlag == ScrollFlag.No) {
         return null
     }
 
@@ -305,15 +305,15 @@ private fun transposeRowIfEnabled(
     appState: AppState,
     localize: TextFormatter
 ): ControlCenterTileState? {
-    if (appState.spec.transposeSupport == TransposeFlag.No) {
+    if (appState.spec.transposeFlag == TransposeFlag.No) {
         return null
     }
 
     // Keyboard transpose takes precedence over plain transpose. If neither is supported, no tile
     // is shown, even when transposeSupport is not No.
     return when {
-        appState.spec.keyboardTransposeSupport != BendRangeMode.No -> transposeRow(appState, localize)
-        appState.spec.transposeKind != MinMaxSixOrOff.No -> transposeAltRow(appState, localize)
+        appState.spec.bendRangeMode != BendRangeMode.No -> transposeRow(appState, localize)
+        appState.spec.minMaxSixOrOff != MinMaxSixOrOff.No -> transposeAltRow(appState, localize)
         else -> null
     }
 }
@@ -333,7 +333,7 @@ private fun utilityRow(appState: AppState, localize: TextFormatter): ControlCent
 }
 
 private fun voiceRow(appState: AppState, localize: TextFormatter): ControlCenterTileState? {
-    if (appState.spec.voiceSupport == SyncToggle.No) {
+    if (appState.spec.syncToggle == SyncToggle.No) {
         return null
     }
 

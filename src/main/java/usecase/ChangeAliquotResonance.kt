@@ -78,7 +78,7 @@ class ChangeAliquotResonance(
     }
 
     private fun requireSpecAbility(state: AppState) {
-        if (state.spec.aliquotResonanceAbility == DuplexScaleMode.No) {
+        if (state.spec.duplexScaleMode == DuplexScaleMode.No) {
             throw CoreError.NoSpecAbility
         }
     }

@@ -72,7 +72,7 @@ internal class ChangeBrightnessUC(
 
     private fun checkPresetToggleAbility(state: AppState) {
         // Any presetToggle other than PresetToggleA.No enables brightness changes.
-        val isPresetToggleEnabled = state.spec.presetToggle != PresetToggleA.No
+        val isPresetToggleEnabled = state.spec.presetToggleA != PresetToggleA.No
         if (!isPresetToggleEnabled) {
             throw CoreError.NoSpecAbility
         }

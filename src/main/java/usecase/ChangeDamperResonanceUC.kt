@@ -53,6 +53,6 @@ class ChangeDamperResonanceUC(
     }
 
     fun checkPianoSelected(e: AppState) {
-        if (e.spec.damperResonanceAbility() == GlideFlag.No) throw CoreError.NoSpecAbility
+        if (e.spec.glideFlag == GlideFlag.No) throw CoreError.NoSpecAbility
     }
 }

@@ -86,7 +86,7 @@ class ChangeDamperResonanceUseCaseImpl(
     }
 
     private fun checkDamperResonanceSpec(state: AppState) {
-        if (state.spec.damperResonanceAbility == BlinkFlag.No) {
+        if (state.spec.blinkFlag == BlinkFlag.No) {
             throw CoreError.NoSpecAbility.instance
         }
     }

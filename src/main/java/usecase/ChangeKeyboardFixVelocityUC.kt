@@ -73,7 +73,7 @@ class ChangeKeyboardFixVelocityUC(
      * Throws CoreError.NoSpecAbility when the spec reports DefaultRangeMode.No.
      */
     fun checkFixVelocityAbility(e: AppState) {
-        if (e.spec.keyboardFixVelocityAbility() == DefaultRangeMode.No) throw CoreError.NoSpecAbility
+        if (e.spec.defaultRangeMode == DefaultRangeMode.No) throw CoreError.NoSpecAbility
     }
 
     fun deferSendFixVelocity(value: Long, skipWhileSending: Boolean): b_2 = b_2.m {

@@ -11,7 +11,7 @@ import app.layout.DrawerState
 import piano.shiftKey
 import rx.enhanceCompletable
 import app.settings7.ScreenState
-import settings.ToggleSetting
+import app.settings7.ToggleSetting
 import app.state.AppState
 import app.store.AppStore
 import tasks.andThenRun
@@ -76,7 +76,7 @@ class ChangeLidPositionUc(
     }
 
     private fun assertHasSpecAbility(appState: AppState) {
-        if (appState.spec.lidPositionSupport == ToggleSetting.No) throw CoreError.NoSpecAbility
+        if (appState.spec.toggleSetting == ToggleSetting.No) throw CoreError.NoSpecAbility
     }
 
     private fun assertHasLidPosition(appState: AppState) {

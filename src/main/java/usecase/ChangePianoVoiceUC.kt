@@ -162,14 +162,14 @@ class ChangePianoVoiceUC(
 
     // J6 が Yes の構成ではボイス経由でピアノを切り替える
     private fun isVoiceAbilitySupported(state: AppState): Boolean =
-        state.spec.toggleJ6 == ToggleSettingJ6.Yes
+        state.spec.toggleSettingJ6 == ToggleSettingJ6.Yes
 
 
     /**
      * At least one of B6 or J6 must be Yes for any piano change.
      */
     private fun checkSpecAbility(state: AppState) {
-        if (state.spec.toggleB6 == ToggleSettingB6.No && state.spec.toggleJ6 == ToggleSettingJ6.No) {
+        if (state.spec.toggleSettingB6 == ToggleSettingB6.No && state.spec.toggleSettingJ6 == ToggleSettingJ6.No) {
             throw CoreError.NoSpecAbility
         }
     }

@@ -84,7 +84,7 @@ class ChangeReverbDepthUC(
     private fun AppState.reverbDepthEnabled(part: KeyboardPart): Boolean {
         val spec = this.spec
         return when {
-            spec.indentPreset == DefaultIndentPreset.No -> false
+            spec.defaultIndentPreset == DefaultIndentPreset.No -> false
             isKeyboardInstrument() -> piano.selected?.isVRM ?: false
             part in KeyboardPart.Parts.pianoParts -> this.part.voiceFor(part)?.isVRM ?: false
             else -> false
@@ -97,7 +97,7 @@ class ChangeReverbDepthUC(
     private fun AppState.isPartPianoEnabled(part: KeyboardPart): Boolean {
         val spec = this.spec
         return when {
-            spec.indentPreset == DefaultIndentPreset.No -> false
+            spec.defaultIndentPreset == DefaultIndentPreset.No -> false
             part in KeyboardPart.Parts.pianoParts -> this.part.voiceFor(part)?.isVRM ?: false
             part in KeyboardPart.Parts.leftParts || part in KeyboardPart.Parts.rightParts -> {
                 this.part.iconFor(part)?.isVRM ?: false

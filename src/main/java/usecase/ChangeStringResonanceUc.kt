@@ -70,7 +70,7 @@ class ChangeStringResonanceUc(
     }
 
     private fun assertVrmAbility(appState: AppState) {
-        if (appState.spec.vrmSupport == IndentFlag.No) throw CoreError.NoSpecAbility
+        if (appState.spec.indentFlag == IndentFlag.No) throw CoreError.NoSpecAbility
     }
 
     private fun assertHasVrm(appState: AppState) {

@@ -60,7 +60,7 @@ class DamperNoiseUseCase2(
     }
 
     private fun checkSpecAbility(state: AppState) {
-        if (state.spec.damperNoiseAbility == NoiseGateFlag.No) {
+        if (state.spec.noiseGateFlag == NoiseGateFlag.No) {
             throw CoreError.NoSpecAbility
         }
     }

@@ -63,7 +63,7 @@ class KeyOffSamplingUseCase(
     }
 
     private fun checkSpecAbility(state: AppState) {
-        if (state.spec.keyOffSamplingAbility == VelocityLimit.No) {
+        if (state.spec.velocityLimit == VelocityLimit.No) {
             throw CoreError.NoSpecAbility
         }
     }

@@ -87,7 +87,7 @@ class KeyPositionController(
     private fun applySplitpoint(value: Long): CompletableSource {
         return if (store.state.splitpoint.isEnabled) {
             changeSplitpointUC
-                .execute(MidiNote.fromNumber(value)!!, true)
+                .execute(MidiNote.fromValue(value)!!, true)
                 .z(ErrorMapper(store))
         } else {
             Completable.j()

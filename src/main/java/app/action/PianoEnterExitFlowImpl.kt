@@ -53,18 +53,18 @@ class PianoEnterExitFlowImpl (
 
         fun isApplicable(spec: AbilitySpec): Boolean =
             when (this) {
-                VoiceLayerOnOff -> { spec.voiceLayer == ObservationMode.Yes }
-                VoiceLeftOnOff -> { spec.voiceLeft == SustainMode.Yes }
-                DependsOnMain -> { spec.dependsOnMain == RulerFlag.Yes }
+                VoiceLayerOnOff -> { spec.observationMode == ObservationMode.Yes }
+                VoiceLeftOnOff -> { spec.sustainMode == SustainMode.Yes }
+                DependsOnMain -> { spec.rulerFlag == RulerFlag.Yes }
                 // Pan is supported only when its minimum is Min0 or Min1.
-                MainPan -> { spec.mainPanMin == MinLevelSetting.Min0 || spec.mainPanMin == MinLevelSetting.Min1 } // pan spec
-                PedalTuneScore -> { spec.pedalTuneScore == ReverbFlag.Yes }
+                MainPan -> { spec.minLevelSetting == MinLevelSetting.Min0 || spec.minLevelSetting == MinLevelSetting.Min1 } // pan spec
+                PedalTuneScore -> { spec.reverbFlag == ReverbFlag.Yes }
                 // All three sustain parts depend on the same pedalPartOnOff flag.
                 PedalPartOnOffSustainMain -> { spec.pedalPartOnOff == PedalPartOnOffFlag.Yes }
                 PedalPartOnOffSustainLayer -> { spec.pedalPartOnOff == PedalPartOnOffFlag.Yes }
                 PedalPartOnOffSustainLeft -> { spec.pedalPartOnOff == PedalPartOnOffFlag.Yes }
                 // Any pedalAssign value other than No, limited or full, enables this setting.
-                PedalAssignRight -> { spec.pedalAssign != FullOrLimitedFrame.No }
+                PedalAssignRight -> { spec.fullOrLimitedFrame != FullOrLimitedFrame.No }
                 VolumeMain -> { spec.volumeMain == VolumeMainFlag.Yes }
             }
     }

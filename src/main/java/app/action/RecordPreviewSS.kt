@@ -61,7 +61,7 @@ class RecordPreviewSS(
 
         // With a MIDI track but pitchToggle other than Yes, songEndPosition stays null after
         // clearing.
-        if (store.state.settings.pitchToggle != PitchToggle.Yes) {
+        if (store.state.spec.pitchToggle != PitchToggle.Yes) {
             return Completable.complete()
         }
 

@@ -53,7 +53,7 @@ class TurnOffAllGuideLampsSS(
                     notUsable()
 
                 appState.connection.connectionType == ConnectionType.Ble &&
-                    spec.bleLampRestriction == EnableToggle.Yes ->
+                    spec.enableToggle == EnableToggle.Yes ->
                     notUsable()
 
                 else -> lamps.crossJoin(

@@ -72,7 +72,7 @@ fun ToolViewState.Companion.buildControlState(
     // Recording controls work only when overdub or the sync flag is enabled. Otherwise the icon is
     // IconBalanceAuxin and both the action and the title are null.
     val isRecordActive =
-        state.spec.isOverdubEnabled() || state.spec.hasSyncFlag()
+        state.spec.isOverdubEnabled || state.spec.hasSyncFlag
 
     val recordIcon = when {
         !isRecordActive -> ImageKey.IconBalanceAuxin

@@ -6,7 +6,7 @@ import app.di.InjectorHolder
 import app.holder.CompletableTasks
 import app.model3.InstrumentType
 import app.rx.enhanceCompletable
-import app.settings7.VoiceMode
+import app.settings7.RepeatMode as VoiceMode
 import app.source.SettingsWriter
 import app.state.ChordMode
 import app.state.ChordQuality

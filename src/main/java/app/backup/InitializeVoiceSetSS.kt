@@ -31,7 +31,7 @@ class InitializeVoiceSetSS(
 
         // Any voice mode other than ByMultipleVoice goes to the single loader. Only
         // ByMultipleVoice uses the multiple loader.
-        val byMultipleMode = state.spec.voiceMode() != VoiceMode2.ByMultipleVoice
+        val byMultipleMode = state.spec.voiceMode2 != VoiceMode2.ByMultipleVoice
         return if (byMultipleMode)
             voiceSetForSingleSS.load(part, updateByVoiceSetValue, resetAll)
         else

@@ -32,7 +32,7 @@ object KeyboardLayerHelper {
         abilitySpec: AbilitySpec,
         instrumentType: InstrumentType
     ): q_2<Optional<PartialSongData>> =
-        if(abilitySpec.layerSupport() == TimbreToggle.Yes || abilitySpec.layerSupportOption() == LayerOptionToggle.Yes)
+        if(abilitySpec.timbreToggle == TimbreToggle.Yes || abilitySpec.layerSupportOption == LayerOptionToggle.Yes)
             /**
              * Either the layer support toggle or the layer option toggle set to Yes is enough to
              * fetch the part. Otherwise an empty Optional is returned and the data source is never
@@ -48,7 +48,7 @@ object KeyboardLayerHelper {
         abilitySpec: AbilitySpec,
         instrumentType: InstrumentType
     ): q_2<Optional<PartialSongData>> =
-        if(abilitySpec.leftSupport() == LeftSupportToggle.Yes || abilitySpec.leftSupportOption() == LeftOptionToggle.Yes)
+        if(abilitySpec.leftSupport == LeftSupportToggle.Yes || abilitySpec.leftSupportOption == LeftOptionToggle.Yes)
             /**
              * Follows the same rule as the layer lookup, but uses the left support and left option
              * toggles.

@@ -98,7 +98,7 @@ class OnDidEnterBackgroundUC(
   private fun enableSpcModeOnStart(): b_2 {
     val state = store.state
     if (state.connection.isConnected &&
-        state.spec.spcMode == ToggleSettingH.Yes) {
+        state.spec.toggleSettingH == ToggleSettingH.Yes) {
       return instrument.enableSpcMode(true, useNV = false)
     } else {
       return b_2.j()

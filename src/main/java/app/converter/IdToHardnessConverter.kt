@@ -10,5 +10,5 @@ object IdToHardnessConverter : ThrowingFunction<ULong, Hardness> {
     /**
      * If fromCode returns null, !! throws NullPointerException rather than emitting null.
      */
-    override fun apply(t: ULong): Hardness = Hardness.fromCode(t.toLong())!!
+    override fun apply(t: ULong): Hardness = Hardness.findByCode(t.toLong())!!
 }

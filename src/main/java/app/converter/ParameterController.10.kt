@@ -125,7 +125,7 @@ override fun autoSectionChangeMethod(value: TuningMode, notify: Boolean, confirm
   buildNotifiedCommand(ParameterCommand.AutoSectionChangeMethod, commandFactory.writeAutoSectionChangeMethod(value.value), notify, confirm)
 
 override fun fingeringType(value: FingerMode, notify: Boolean, confirm: Boolean): b_2 =
-  buildNotifiedCommand(ParameterCommand.FingeringType, commandFactory.writeFingeringType(value.code), notify, confirm)
+  buildNotifiedCommand(ParameterCommand.FingeringType, commandFactory.writeFingeringType(value.getCode()), notify, confirm)
 
 override fun splitPoint2(): q_2<Long> =
   prUInt(ParameterCommand.SplitPoint, commandFactory.readSplitPoint()).y { it.toLong() }

@@ -199,7 +199,7 @@ object ModeIdMapper: ThrowingFunction<ULong, NoteName2> {
     override fun apply(t: ULong) = NoteName2.fromValue(t.toLong())!!
 }
 object TypeIdMapper: ThrowingFunction<ULong, Channel> {
-    override fun apply(t: ULong) = Channel.fromNumber(t.toLong())!!
+    override fun apply(t: ULong) = Channel.findByNumber(t.toLong())!!
 }
 object ScaledIdMapper: ThrowingFunction<ULong, Long> {
     override fun apply(t: ULong) = ShiftBy64Decoder.decode(t.toLong())
@@ -293,13 +293,13 @@ object StatusIdMapper: ThrowingFunction<ULong, Hardness> {
     /**
      * An unknown code throws a NullPointerException here.
      */
-    override fun apply(t: ULong) = Hardness.fromCode(t.toLong())!!
+    override fun apply(t: ULong) = Hardness.findByCode(t.toLong())!!
 }
 object SongSectionMapper: ThrowingFunction<ULong, SongSection> {
     /**
      * An unknown code throws a NullPointerException here.
      */
-    override fun apply(t: ULong) = SongSection.fromValue(t.toLong())!!
+    override fun apply(t: ULong) = SongSection.fromCode(t.toLong())!!
 }
 
 

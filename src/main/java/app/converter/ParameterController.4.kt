@@ -93,7 +93,7 @@ class ParameterController {
         object ParameterValueMapper : i_2<ULong, FingerMode> {
             override fun apply(t: ULong): FingerMode {
                 // A value with no matching mode throws here rather than yielding null.
-                return FingerMode.fromValue(t)!!
+                return FingerMode.fromCode(t.toLong())!!
             }
         }
         object ParameterTypeMapper :

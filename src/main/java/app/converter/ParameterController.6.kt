@@ -460,7 +460,7 @@ class ParameterController(
         value: PunchMode,
         validate: Boolean,
     ): b_2 =
-        buildNotifiedCommand(ParameterAddress.MIDISongRecStopType, commandFactory.midiSongRecStopTypeSetArgs(value.code()),
+        buildNotifiedCommand(ParameterAddress.MIDISongRecStopType, commandFactory.midiSongRecStopTypeSetArgs(value.code),
             false,
             validate)
 

@@ -14,7 +14,7 @@ import app.log.Logger
 import app.midi.parameter.ListSource
 import app.midi.parameter.ParameterAddress
 import app.settings7.BellVoice
-import app.settings7.ControllerType
+import app.settings7.ControlChange2 as ControllerType
 import app.settings7.MidiNote
 import app.settings7.VelocityMode
 import app.song.ABRepeatRange
@@ -262,7 +262,7 @@ class ParameterController(
     override fun setKeyboardTouchSelect(value: VelocityMode, enabled: Boolean, notify: Boolean): b_2 =
         buildNotifiedCommand(
             ParameterAddress.KeyboardTouchSelect,
-            rxSendCommandFactory.writeKeyboardTouchSelect(value.code),
+            rxSendCommandFactory.writeKeyboardTouchSelect(value.getCode()),
             enabled,
             notify
         )

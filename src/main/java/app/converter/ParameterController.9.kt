@@ -21,9 +21,9 @@ import app.settings7.ControlChange2
 import app.settings7.Direction
 import app.settings7.KeyFollowMode
 import app.settings7.LockMode
-import app.settings7.MasterEqFrequency
-import app.settings7.MasterEqType
-import app.settings7.PlayRecControl
+import app.settings7.EqFrequency as MasterEqFrequency
+import app.settings7.TonePreset as MasterEqType
+import app.settings7.TransportState as PlayRecControl
 import app.settings7.RepeatMode
 import app.settings7.SongSection
 import app.settings7.SwitchMode
@@ -81,7 +81,7 @@ class ParameterController(
         val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.StyleSectionPlayStatus }
         // Only target 0 is asked for. SongSection.from returns null for an unknown raw value, and
         // !! then throws NullPointerException.
-        return enhanceTempoCommand(changes, 0uL).x0 { SongSection.from(rawValue = it.toLong())!! }
+        return enhanceTempoCommand(changes, 0uL).x0 { SongSection.fromCode(it.toLong())!! }
             .S0(subscribeScheduler).B0(notifyScheduler)
     }
 
@@ -249,7 +249,7 @@ class ParameterController(
         // The query is built with PitchBend, while setPedalUpDown builds with Glide. A raw value
         // with no Direction case throws through !!.
         return buildUIntCommand(ParameterAddress.PedalUpDown, list)
-            .y { Direction.from(rawValue = it.toLong())!! }
+            .y { Direction.fromCode(it.toLong())!! }
     }
 
     override fun setAutoSectionChangeTiming(
@@ -265,7 +265,7 @@ class ParameterController(
      */
     override fun getMasterEqFrequency(band: EqBand): q_2<MasterEqFrequency> {
         return buildUIntCommand(ParameterAddress.MasterEQFrequency, commandFactory.masterEqFrequency(band.ordinal))
-            .y { MasterEqFrequency.from(rawValue = it.toLong())!! }
+            .y { MasterEqFrequency.values().first { f -> f.code == it.toLong() } }
     }
 
     /**
@@ -370,7 +370,7 @@ class ParameterController(
     override fun getMidiSongPlayRecControl(): q_2<PlayRecControl> {
         val list = commandFactory.midiSongPlayRecControl()
         return buildUIntCommand(ParameterAddress.MIDISongPlayRecControl, list)
-            .y { PlayRecControl.from(rawValue = it.toLong())!! }
+            .y { PlayRecControl.fromValue(it.toLong())!! }
     }
 
     override fun setScaleTuneType(
@@ -398,13 +398,13 @@ class ParameterController(
      */
     override fun getMasterEqType(): q_2<MasterEqType> {
         return buildUIntCommand(ParameterAddress.MasterEQType, commandFactory.masterEqType())
-            .y { MasterEqType.from(rawValue = it.toLong())!! }
+            .y { MasterEqType.fromValue(it.toLong())!! }
     }
 
     override fun observeSpeakerMode(): k_2<SwitchMode> {
         val changes = spcMessageReceiver.changes().j0 { it.command == ParameterAddress.SpeakerMode }
         // A raw value with no SwitchMode case throws NullPointerException through !!.
-        return filterTarget(changes).x0 { SwitchMode.from(rawValue = it.value.intValue.toLong())!! }
+        return filterTarget(changes).x0 { SwitchMode.fromValue(it.value.intValue.toLong())!! }
             .S0(subscribeScheduler).B0(notifyScheduler)
     }
 

@@ -74,11 +74,11 @@ class ParameterController {
     }
 
     private val switchModeConverter = fun (value: ULong): SwitchMode {
-        return SwitchMode.finder.find(value)!!
+        return SwitchMode.fromValue(value)!!
     }
 
     private val switchModeConverter2 = fun (value: ULong): SwitchMode {
-        return SwitchMode.finder.find(value)!!
+        return SwitchMode.fromValue(value)!!
     }
 
     private val keyFollowModeConverter = fun (value: ULong): KeyFollowMode {

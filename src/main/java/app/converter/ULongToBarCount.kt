@@ -11,7 +11,7 @@ object ULongToBarCount : i_2<ULong, BarCount> {
 
     override fun apply(value: ULong): BarCount {
 
-        return BarCount.fromRawValue(value)!!
+        return BarCount.fromCode(value.toLong())!!
 
     }
 

@@ -9,7 +9,7 @@ object ULongToColorTone : i_2<ULong, ColorTone> {
     override fun apply(value: ULong): ColorTone {
 
         // If fromRawValue yields null, the !! throws NullPointerException.
-        return ColorTone.fromRawValue(value)!!
+        return ColorTone.fromValue(value.toLong())!!
 
     }
 

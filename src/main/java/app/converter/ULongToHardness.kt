@@ -9,7 +9,7 @@ object ULongToHardness : i_2<ULong, Hardness> {
     override fun apply(value: ULong): Hardness {
 
         // A null from fromRawValue makes the !! throw NullPointerException.
-        return Hardness.fromRawValue(value)!!
+        return Hardness.findByCode(value.toLong())!!
 
     }
 

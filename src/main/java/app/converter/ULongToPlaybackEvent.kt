@@ -8,7 +8,7 @@ object ULongToPlaybackEvent : i_2<ULong, PlaybackEvent> {
 
     override fun apply(value: ULong): PlaybackEvent {
 
-        return PlaybackEvent.fromRawValue(value)!!
+        return PlaybackEvent.fromCode(value.toLong())!!
 
     }
 

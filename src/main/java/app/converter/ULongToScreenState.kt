@@ -9,7 +9,7 @@ object ULongToScreenState : i_2<ULong, ScreenState> {
     override fun apply(value: ULong): ScreenState {
 
         // A null from fromRawValue throws NullPointerException at the !! here.
-        return ScreenState.fromRawValue(value)!!
+        return ScreenState.fromValue(value.toLong())!!
 
     }
 

@@ -11,7 +11,7 @@ object ULongToTouchCurveMode : i_2<ULong, TouchCurveMode> {
 
     override fun apply(value: ULong): TouchCurveMode {
 
-        return TouchCurveMode.fromRawValue(value)!!
+        return TouchCurveMode.fromCode(value.toLong())!!
 
     }
 

@@ -9,7 +9,7 @@ object ULongToWifiMode : i_2<ULong, WifiMode> {
     override fun apply(value: ULong): WifiMode {
 
         // Raw values that fromRawValue maps to null throw NullPointerException via !!.
-        return WifiMode.fromRawValue(value)!!
+        return WifiMode.fromValue(value.toLong())!!
 
     }
 

@@ -5,7 +5,7 @@ import app.action2.SPAction
 import app.autofire.StateSource
 import app.autofire.process
 import app.demo2.ChangeDemoRepeatModeUC
-import app.settings7.VoiceMode
+import app.settings7.RepeatMode as VoiceMode
 import qf.a
 
 class DemoRepeatModeController(

@@ -3,7 +3,7 @@ package app.demo2
 import app.di.InjectorHolder
 import app.holder.completableFromAction
 import app.rx.enhance
-import app.settings7.VoiceMode
+import app.settings7.RepeatMode as VoiceMode
 import app.source.SettingsWriter
 import app.store.AppStore
 import ze.b_2

@@ -75,7 +75,7 @@ class DemoSmfPreparer(
 
     private fun getDemoSmfMode(spec: AbilitySpec): LampTiming {
         // Without the timing flag the mode is always Just, whatever the song setting is.
-        if (spec.timingSetting != SparkFlag.Yes) return LampTiming.Just
+        if (spec.sparkFlag != SparkFlag.Yes) return LampTiming.Just
 
         return when (val value = store.state.song.lampTimingSetting.value) {
             LampTiming.Just -> LampTiming.Just

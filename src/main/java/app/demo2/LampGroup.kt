@@ -2,7 +2,7 @@ package app.demo2
 
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable
-import app.settings7.VoiceMode
+import app.settings7.RepeatMode as VoiceMode
 import app.store.AppStore
 import app.store.dispatchUpdate
 import io.reactivex.rxjava3.core.Completable

@@ -1,8 +1,7 @@
 package app.demo4
 
 import app.model2.EnumValue
-import app.settings7.VoiceMode
-
+import app.settings7.RepeatMode as VoiceMode
 /**
  * Both defaults take the first enum value. For SleepTimer that is Off.
  */

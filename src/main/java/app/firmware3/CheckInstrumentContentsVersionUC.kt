@@ -19,10 +19,10 @@ class CheckInstrumentContentsVersionUC internal constructor(
             val spec = store.getState().getSpec()
             // The version check applies only when both legato and preview are Yes; otherwise the
             // task finishes without error.
-            if (spec.getLegato() != LegatoToggle.Yes) {
+            if (spec.getLegatoToggle() != LegatoToggle.Yes) {
                 return@fromTask
             }
-            if (spec.getPreview() != PreviewFlag.Yes) {
+            if (spec.getPreviewFlag() != PreviewFlag.Yes) {
                 return@fromTask
             }
             // Read only after both flags pass, so other specs never see this error.

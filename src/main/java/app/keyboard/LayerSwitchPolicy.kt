@@ -25,9 +25,9 @@ class LayerSwitchPolicy() : LayerMapper {
         // unchanged.
         if (part != KeyboardPart.KeyboardMain &&
             part != KeyboardPart.KeyboardLayer) return part
-        if (state.settings.isTrackUIEnabled != TrackToggle.Yes) return part
+        if (state.spec.trackToggle != TrackToggle.Yes) return part
         if (!state.keyboardPart.getOnOffOf(KeyboardPart.KeyboardLayer).isOn) return part
-        if (state.settings.isTimbreUIEnabled != TimbreToggle.Yes &&
+        if (state.spec.timbreToggle != TimbreToggle.Yes &&
             state.settings.isTimbreUIEnabledSP8 != TimbreToggleSP8.Yes) return part
 
         // Reached only with the layer on and the track and timbre UIs enabled; a missing voice

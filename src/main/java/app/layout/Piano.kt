@@ -1,6 +1,6 @@
 package app.layout
 
-import app.settings7.LidPosition
+import app.settings7.ScreenState as LidPosition
 import app.state.Language
 
 /**

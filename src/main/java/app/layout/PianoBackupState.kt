@@ -1,7 +1,7 @@
 package app.layout
 
 import app.model2.StepValue
-import app.settings7.LidPosition
+import app.settings7.ScreenState as LidPosition
 import app.state.Language
 
 /**

@@ -62,37 +62,37 @@ enum class PianoFlag() {
         return when (this) {
             // Flags tested with "!= No" treat every other spec value as enabled. The rest require
             // exactly Yes.
-            IsVRMOn -> spec.vrm() != LiteMode.No
+            IsVRMOn -> spec.liteMode != LiteMode.No
 
-            VRMDamperResonance -> spec.vrmDamperResonance() == BlinkFlag.Yes
+            VRMDamperResonance -> spec.blinkFlag == BlinkFlag.Yes
 
-            VRMStringResonance -> spec.vrmStringResonance() == IndentFlag.Yes
+            VRMStringResonance -> spec.indentFlag == IndentFlag.Yes
 
             // Both spec values count as enabled, including the one named as duplex-scale
             // resonance.
-            VRMAliquoteResonance -> spec.vrmAliquoteResonance() == DuplexScaleMode.Yes || spec.vrmAliquoteResonance() == DuplexScaleMode.YesButNameIsDuplexScaleResonance
+            VRMAliquoteResonance -> spec.duplexScaleMode == DuplexScaleMode.Yes || spec.duplexScaleMode == DuplexScaleMode.YesButNameIsDuplexScaleResonance
 
-            VRMBodyResonance -> spec.vrmBodyResonance() == SnapFlag.Yes
+            VRMBodyResonance -> spec.snapFlag == SnapFlag.Yes
 
-            IsDamperNoiceOn -> spec.damperNoise() == NoiseGateFlag.Yes
+            IsDamperNoiceOn -> spec.noiseGateFlag == NoiseGateFlag.Yes
 
-            ReverbDepth -> spec.reverbDepth() != ControllerMaxMode.No
+            ReverbDepth -> spec.controllerMaxMode != ControllerMaxMode.No
 
-            VRMReverbDepth -> spec.vrmReverbDepth() != DefaultIndentPreset.No
+            VRMReverbDepth -> spec.defaultIndentPreset != DefaultIndentPreset.No
 
-            KeyOffSampling -> spec.keyOffSampling() != VelocityLimit.No
+            KeyOffSampling -> spec.velocityLimit != VelocityLimit.No
 
-            LidPosition -> spec.lidPosition() == LidPositionToggle.Yes
+            LidPosition -> spec.lidPositionToggle == LidPositionToggle.Yes
 
-            Brightness -> spec.brightness() == BrightnessToggle.Yes
+            Brightness -> spec.brightnessToggle == BrightnessToggle.Yes
 
-            IsDamperResonanceOn -> spec.damperResonance() == GlideFlag.Yes
+            IsDamperResonanceOn -> spec.glideFlag == GlideFlag.Yes
 
-            IsGrandExpressionModeling -> spec.grandExpressionModeling() == GrandExpressionModelingToggle.Yes
+            IsGrandExpressionModeling -> spec.grandExpressionModeling == GrandExpressionModelingToggle.Yes
 
-            KeyTune -> spec.keyTune() == RippleFlag.Yes
+            KeyTune -> spec.rippleFlag == RippleFlag.Yes
 
-            KeyVolume -> spec.keyVolume() == ChannelToggle.Yes
+            KeyVolume -> spec.channelToggle == ChannelToggle.Yes
         }
     }
 

@@ -131,10 +131,10 @@ private fun getModulationUiKey(
 		controllerType: ControlChange2, state: AppState, part: TextAlignment
 ): String {
 	// && binds tighter than ||, so each line is one part-and-ability pair.
-	return if (part == TextAlignment.Left && state.spec.leftModulationAbility == FullOrLimitedOutput.Full ||
-			part == TextAlignment.Center && state.spec.centerModulationAbility == FullOrLimitedMode.Full ||
-			part == TextAlignment.Right && state.spec.rightModulationAbility == FullOrLimitedFrame.Full ||
-			part == TextAlignment.Aux && state.spec.auxModulationAbility == SustainVolumeMode.Full) {
+	return if (part == TextAlignment.Left && state.spec.fullOrLimitedOutput == FullOrLimitedOutput.Full ||
+			part == TextAlignment.Center && state.spec.fullOrLimitedMode == FullOrLimitedMode.Full ||
+			part == TextAlignment.Right && state.spec.fullOrLimitedFrame == FullOrLimitedFrame.Full ||
+			part == TextAlignment.Aux && state.spec.sustainVolumeMode == SustainVolumeMode.Full) {
 		"LSKey_UI_ModulationPlus"
 	} else {
 		"LSKey_UI_Modulation"
@@ -147,10 +147,10 @@ private fun getModulationUiKey(
 private fun getModulationAltUiKey(
 		controllerType: ControlChange2, state: AppState, part: TextAlignment
 ): String {
-	return if (part == TextAlignment.Left && state.spec.leftModulationAbility == FullOrLimitedOutput.Full ||
-			part == TextAlignment.Center && state.spec.centerModulationAbility == FullOrLimitedMode.Full ||
-			part == TextAlignment.Right && state.spec.rightModulationAbility == FullOrLimitedFrame.Full ||
-			part == TextAlignment.Aux && state.spec.auxModulationAbility == SustainVolumeMode.Full) {
+	return if (part == TextAlignment.Left && state.spec.fullOrLimitedOutput == FullOrLimitedOutput.Full ||
+			part == TextAlignment.Center && state.spec.fullOrLimitedMode == FullOrLimitedMode.Full ||
+			part == TextAlignment.Right && state.spec.fullOrLimitedFrame == FullOrLimitedFrame.Full ||
+			part == TextAlignment.Aux && state.spec.sustainVolumeMode == SustainVolumeMode.Full) {
 		"LSKey_UI_ModulationAltPlus"
 	} else {
 		"LSKey_UI_ModulationAlt"

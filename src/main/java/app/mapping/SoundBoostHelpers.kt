@@ -20,7 +20,7 @@ fun AudioEffectType.soundBoostLabel(
     localize: TextFormatter,
     state: AppState,
 ): String =
-    when (state.spec.soundBoostMode) {
+    when (state.spec.type1ConversionMode) {
         // Type3 is not offered in this mode, so its label is empty.
         Type1ConversionMode.OffAndType1To2 ->
             when (this) {

@@ -1,7 +1,6 @@
 package app.mapping
 
-import app.settings7.VoiceMode
-
+import app.settings7.RepeatMode as VoiceMode
 /**
  * Returns the mode's value as it stands.
  */

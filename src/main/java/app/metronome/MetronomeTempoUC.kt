@@ -138,7 +138,7 @@ class MetronomeTempoUC(
      * case applies the song tempo.
      */
     private fun resetTempo(): ze.b_2 {
-        return if (store.state.spec.midiSongTempoSupport == HoldFlag.Yes) {
+        return if (store.state.spec.holdFlag == HoldFlag.Yes) {
             changeMIDISongAbsoluteTempoUC.undo()
         } else {
             changeSystemTempoUC.applySongTempo()

@@ -9,7 +9,7 @@ import app.state.hasStepInSegment
  * Requires MIDI song tempo support, song mode, and a selected preset or user MIDI song.
  */
 fun AppState.isMidiSongActive(): Boolean {
-    return spec.midiSongTempoSupport == HoldFlag.Yes
+    return spec.holdFlag == HoldFlag.Yes
             && appMode.current.hasStepInSegment(AppMode.SongMain)
             && (song.selectedSong.isPresetMidi() || song.selectedSong.isUserMidi())
 }

@@ -26,7 +26,7 @@ class MetronomeVolumeSync(
     init {
         instrument.onMetronomeVolume
             .z { rawVolume ->
-                if (store.state.spec.metronomeVolumeSupport == DefaultGainPreset.No) {
+                if (store.state.spec.defaultGainPreset == DefaultGainPreset.No) {
                     // Without metronome volume support the reported value is dropped. Neither the
                     // app store nor the local backup store is touched.
                     return@z ze.b_2.j().M()

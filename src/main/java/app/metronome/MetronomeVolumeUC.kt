@@ -44,7 +44,7 @@ class MetronomeVolumeUC(
      * anything is sent to the instrument.
      */
     private fun checkVolumeAbility(state: AppState) {
-        if (state.spec.metronomeVolumeSupport == DefaultGainPreset.No) {
+        if (state.spec.defaultGainPreset == DefaultGainPreset.No) {
             throw CoreError.NoSpecAbility.instance
         }
     }

@@ -8,7 +8,7 @@ import app.dialog.MidiControlSurface
 import di.injector
 import rxutil.enhanceCompletable
 import spec.BellSound
-import spec.SoundToggleFlag
+import app.settings7.SoundToggleFlag
 import ze.Completable
 
 /** メトロノーム音切り替え */

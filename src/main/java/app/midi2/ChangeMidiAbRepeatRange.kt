@@ -29,7 +29,7 @@ class ChangeMidiAbRepeatRange(
             // A current position is required here, even before the flag is checked.
             val position = appState.song.currentPosition()!!
             // Nothing changes unless the tremolo flag is Yes.
-            if (appState.spec.tremoloFlag() != TremoloFlag.Yes) {
+            if (appState.spec.tremoloFlag != TremoloFlag.Yes) {
                 b_2.j()
             } else if (!isAfterPointA(position)) {
                 resetRangeDeferred()
@@ -53,7 +53,7 @@ class ChangeMidiAbRepeatRange(
     override fun pause(): b_2 {
         val outer = b_2.m {
             val appState = store.state()
-            if (appState.spec.tremoloFlag() != TremoloFlag.Yes) {
+            if (appState.spec.tremoloFlag != TremoloFlag.Yes) {
                 b_2.j()
             } else if (appState.song.pedalAssignMode() != PedalAssignMode.Off) {
                 resetRangeDeferred()
@@ -82,7 +82,7 @@ class ChangeMidiAbRepeatRange(
 
     private fun resetRangeDeferred(): b_2 = b_2.m {
         // The flag is checked again because reset() calls this without its own check.
-        if (store.state().spec.tremoloFlag() != TremoloFlag.Yes) return@m b_2.j()
+        if (store.state().spec.tremoloFlag != TremoloFlag.Yes) return@m b_2.j()
         // The pair is the cleared state, with no range and pedal mode Off.
         withBackup(
             control = control,

@@ -157,7 +157,7 @@ class ChangeMidiSongAbsoluteTempoUC(
     private fun checkSpecAbility(state: AppState) {
         // Either flag set to No rejects the request by throwing, before any tempo is computed or
         // sent.
-        if (state.spec.channelDetails() == ChannelDetails.No || state.spec.holdFlag() == HoldFlag.No) {
+        if (state.spec.channelDetails == ChannelDetails.No || state.spec.holdFlag == HoldFlag.No) {
             throw CoreError.NoSpecAbility
         }
     }
@@ -168,9 +168,9 @@ class ChangeMidiSongAbsoluteTempoUC(
         val spec = store.state().spec
         // The cap depends only on the solo toggle and the floor only on the mute group toggle.
         // Values of 280 or 32 themselves pass unchanged.
-        if (spec.muteGroupToggle() == MuteGroupToggle.Yes || spec.soloToggle() == SoloToggle.Yes) {
-            if (spec.soloToggle() == SoloToggle.Yes && tempo > 280) return 280
-            if (spec.muteGroupToggle() == MuteGroupToggle.Yes && tempo < 32) return 32
+        if (spec.muteGroupToggle == MuteGroupToggle.Yes || spec.soloToggle == SoloToggle.Yes) {
+            if (spec.soloToggle == SoloToggle.Yes && tempo > 280) return 280
+            if (spec.muteGroupToggle == MuteGroupToggle.Yes && tempo < 32) return 32
         }
 
         return tempo

@@ -8,8 +8,8 @@ import app.rx.enhanceCompletable
 import app.settings7.InvertFlag
 import app.settings7.PauseBehavior
 import app.settings7.PunchMode
-import app.settings7.SongControlExValue
-import app.settings7.SongControlValue
+import app.settings7.TransportState as SongControlExValue
+import app.settings7.TransportState as SongControlValue
 import app.settings7.StyleRecordingAbility
 import app.settings7.VelocityToggle
 import app.state.KeyboardPart2
@@ -103,7 +103,7 @@ class RecordMIDISS(
     private fun buildStartRecordingEx(): Completable {
         // Nothing to do when the extended control is unsupported or extended recording has already
         // started.
-        if (store.state().abilities().midiSongControlExAbility() == PauseBehavior.No) {
+        if (store.state().spec.pauseBehavior == PauseBehavior.No) {
             return Completable.complete()
         }
         if (store.state().recordingStatus().isRecordingExStarted()) {
@@ -129,11 +129,11 @@ class RecordMIDISS(
         val q = store.state().abilities()
         // At least one control ability must be present. When both are present, the standard
         // control is used.
-        if (q.midiSongControlAbility() != VelocityToggle.Yes && q.midiSongControlExAbility() == PauseBehavior.No) {
+        if (q.velocityToggle != VelocityToggle.Yes && q.pauseBehavior == PauseBehavior.No) {
             // ありえない
             return Completable.error(LogicError.LogicError("いずれかのabilityが必ずyesのはず"))
         }
-        if (q.midiSongControlAbility() == VelocityToggle.Yes) {
+        if (q.velocityToggle == VelocityToggle.Yes) {
             return instrument.setMIDISongPlayControlValue(SongControlValue.Stop, false).recStopSequence()
         } else {
             return instrument.setMIDISongPlayControlExValue(SongControlExValue.Stop, false).recStopSequence()
@@ -141,8 +141,8 @@ class RecordMIDISS(
     }
 
     private fun recStandbySequence(): Completable {
-        if (store.state().abilities().midiSongControlAbility() == VelocityToggle.Yes) {
-            if (store.state().abilities().punchOutAbility() == InvertFlag.Yes) {
+        if (store.state().spec.velocityToggle == VelocityToggle.Yes) {
+            if (store.state().spec.invertFlag == InvertFlag.Yes) {
                 // concat subscribes in order, so punch-out mode is set before the standby request.
                 return Completable.concat(
                     listOf(
@@ -159,7 +159,7 @@ class RecordMIDISS(
                 })
         } else {
             // Without the standard control, the extended control enters standby for a new song.
-            if (store.state().abilities().midiSongControlExAbility() != PauseBehavior.No) {
+            if (store.state().spec.pauseBehavior != PauseBehavior.No) {
                 return instrument.setMIDISongPlayControlExValue(SongControlExValue.RecStandby_NewSong, false)
                     .recStandbyOrError(
                         instrument.getMIDISongPlayControlExValue().map {
@@ -172,7 +172,7 @@ class RecordMIDISS(
     }
 
     private fun recStartCheck(): Completable {
-        if (store.state().abilities().midiSongControlAbility() != VelocityToggle.Yes) {
+        if (store.state().spec.velocityToggle != VelocityToggle.Yes) {
             return Completable.complete()
         }
         // The explicit Rec command is skipped only when style recording is supported and the Style

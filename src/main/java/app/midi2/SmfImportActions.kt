@@ -69,7 +69,7 @@ class SmfImportActions(private val store: AppStore = InjectorHolder.injector.app
         val firstTempo = analysisResult.firstTempo ?: return
         // The file tempo is written into the song BPM only under HoldFlag.Yes. Its default is
         // replaced even when keepCurrent keeps the value.
-        if (store.state.spec.holdFlag() != HoldFlag.Yes) return
+        if (store.state.spec.holdFlag != HoldFlag.Yes) return
         store.dispatch {
             val bpm = it.song.musicLibrary()
             // The current range is reused, so only the value and default change.
@@ -84,7 +84,7 @@ class SmfImportActions(private val store: AppStore = InjectorHolder.injector.app
     }
 
     private fun applyPanValues(analysisResult: SMFAnalysisResult, keepCurrent: Boolean) {
-        if (store.state.spec.echoFlag() != EchoFlag.Yes) return
+        if (store.state.spec.echoFlag != EchoFlag.Yes) return
         for ((midiChannel, defaultPan) in collectChannelValues { midiChannel ->
             analysisResult.initialPan(midiChannel)
         }) {
@@ -117,7 +117,7 @@ class SmfImportActions(private val store: AppStore = InjectorHolder.injector.app
         val songPartChannel1 = channels.first
         val songPartChannel2 = channels.second
 
-        if (spec.ligatureFlag() == LigatureFlag.Yes) {
+        if (spec.ligatureFlag == LigatureFlag.Yes) {
             store.dispatch {
                 val midiEditQuantizeValue = it.song.midiEditQuantizeValue()
                 it.song.setMidiBankSelect(
@@ -129,7 +129,7 @@ class SmfImportActions(private val store: AppStore = InjectorHolder.injector.app
                 )
             }
         }
-        if (spec.focusFlag() == FocusFlag.Yes) {
+        if (spec.focusFlag == FocusFlag.Yes) {
             store.dispatch {
                 val songPlaylist = it.song.songPlaylist()
                 it.song.setReverbSendValue(
@@ -144,7 +144,7 @@ class SmfImportActions(private val store: AppStore = InjectorHolder.injector.app
     }
 
     private fun applyReverbValues(analysisResult: SMFAnalysisResult, keepCurrent: Boolean) {
-        if (store.state.spec.reverbDepthFlag() != ReverbDepthFlag.Yes) return
+        if (store.state.spec.reverbDepthFlag != ReverbDepthFlag.Yes) return
         for ((midiChannel, defaultReverb) in collectChannelValues { midiChannel ->
             analysisResult.initialReverbDepth(midiChannel)
         }) {
@@ -171,7 +171,7 @@ class SmfImportActions(private val store: AppStore = InjectorHolder.injector.app
 
         // The instrument maps take no keepCurrent argument, so the resolved channels always
         // overwrite the current values.
-        if (spec.scrollToggle() == ScrollToggle.Yes || spec.ligatureFlag() == LigatureFlag.Yes) {
+        if (spec.scrollToggle == ScrollToggle.Yes || spec.ligatureFlag == LigatureFlag.Yes) {
             store.dispatch {
                 val midiEditedFileName = it.song.midiEditedFileName()
                 it.song.setPrimaryInstrumentMap(
@@ -183,7 +183,7 @@ class SmfImportActions(private val store: AppStore = InjectorHolder.injector.app
                 )
             }
         }
-        if (spec.contrastFlag() == ContrastFlag.Yes || spec.focusFlag() == FocusFlag.Yes) {
+        if (spec.contrastFlag == ContrastFlag.Yes || spec.focusFlag == FocusFlag.Yes) {
             store.dispatch {
                 val midiEditMixBaseChannel = it.song.midiEditMixBaseChannel()
                 it.song.setSecondaryInstrumentMap(
@@ -215,7 +215,7 @@ class SmfImportActions(private val store: AppStore = InjectorHolder.injector.app
 
     private fun applyDefaultTempo(analysisResult: SMFAnalysisResult, keepCurrent: Boolean) {
         val firstTempo = analysisResult.firstTempo ?: return
-        if (store.state.spec.holdFlag() != HoldFlag.No) return
+        if (store.state.spec.holdFlag != HoldFlag.No) return
         // Metronome tempo is set as a plain value with no separate default, so keeping the current
         // value means skipping the write entirely.
         if (keepCurrent) return
@@ -225,7 +225,7 @@ class SmfImportActions(private val store: AppStore = InjectorHolder.injector.app
     }
 
     private fun applyVolumeValues(analysisResult: SMFAnalysisResult, keepCurrent: Boolean) {
-        if (store.state.spec.volumeFlag() != VolumeFlag.Yes) return
+        if (store.state.spec.volumeFlag != VolumeFlag.Yes) return
         // Channels without an initial volume in the file are left unchanged.
         for ((midiChannel, defaultVolume) in collectChannelValues { midiChannel ->
             analysisResult.initialVolume(midiChannel)

@@ -40,7 +40,7 @@ class TempoChangeSubscriber(
 
                     // Tempo is written only when holdFlag is Yes. Otherwise the dispatched update
                     // changes nothing.
-                    if (it.spec.holdFlag() == HoldFlag.Yes) {
+                    if (it.spec.holdFlag == HoldFlag.Yes) {
                         // The expected tempo range is 5 to 500 inclusive.
                         assertTrue(tempo in 5L..500L)
                         it.song.tempo().update(tempo)

@@ -48,7 +48,7 @@ class ExportMidiIfPossible(
             when {
                 !store.state().connection.isConnected() -> b_2.j()
                 // Any dither flag value other than Yes blocks the export, not just an explicit No.
-                store.state().spec.ditherFlag() != DitherFlag.Yes -> b_2.j()
+                store.state().spec.ditherFlag != DitherFlag.Yes -> b_2.j()
                 else -> exportProcess(url, isProtected)
             }
         }

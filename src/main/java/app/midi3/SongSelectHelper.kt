@@ -30,7 +30,7 @@ object SongSelectHelper {
   ): b_2 {
     // Song parameters are fetched only when the flag is set
     return store.state
-      .takeIf { it.settings().ditherFlag() != DitherFlag.Yes }
+      .takeIf { it.spec.ditherFlag != DitherFlag.Yes }
       ?.let { b_2.j() }
       ?: toggle.enableToggle()
   }

@@ -70,11 +70,11 @@ class ChangePartOnOffUC(
     Completable.defer {
       val state = store.state()
 
-      if (state.spec.trackToggle() != TrackToggle.Yes) return@defer Completable.complete()
+      if (state.spec.trackToggle != TrackToggle.Yes) return@defer Completable.complete()
       if (!KeyboardPart.Parts.keyboardParts().contains(part)) return@defer Completable.complete()
       // The left part never triggers the main-voice re-apply.
       if (part == KeyboardPart.KeyboardLeft) return@defer Completable.complete()
-      if (state.spec.timbreToggle() != TimbreToggle.Yes && state.spec.voiceToggle() != VoiceToggle.Yes) return@defer Completable.complete()
+      if (state.spec.timbreToggle != TimbreToggle.Yes && state.spec.voiceToggle != VoiceToggle.Yes) return@defer Completable.complete()
       // For example, if the layer voice id is 3 and the main voice id is 5, main voice 5 is sent
       // again to the main part.
       if (state.part.voiceOf(KeyboardPart.KeyboardLayer)!!.id < state.part.voiceOf(KeyboardPart.KeyboardMain)!!.id) {
@@ -101,7 +101,7 @@ class ChangePartOnOffUC(
     }
     // The partner is only turned off when the spec marks layer and left as exclusive and the
     // partner is currently on.
-    if (state.spec.layerLeftExclusive() == LayerLeftExclusive.Yes && state.part.getOnOffOf(otherPart).isOn) {
+    if (state.spec.layerLeftExclusive == LayerLeftExclusive.Yes && state.part.getOnOffOf(otherPart).isOn) {
       return turnOff(otherPart)
     }
     return Completable.complete()
@@ -110,7 +110,7 @@ class ChangePartOnOffUC(
   private fun applyPartSetting(part: KeyboardPart): Completable =
     if (part !in KeyboardPart.Parts.keyboardParts()) Completable.complete() else
       (store.state().let { state ->
-        if (store.state().spec.trackToggle() == TrackToggle.Yes && state.part.voiceOf(KeyboardPart.KeyboardLayer)!!.id < state.part.voiceOf(
+        if (store.state().spec.trackToggle == TrackToggle.Yes && state.part.voiceOf(KeyboardPart.KeyboardLayer)!!.id < state.part.voiceOf(
             KeyboardPart.KeyboardMain)!!.id) Completable.complete()
         else initializeVoiceSetSS.initialize(part, !state.connection.isConnected(), false)
       })

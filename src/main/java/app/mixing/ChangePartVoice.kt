@@ -85,7 +85,7 @@ internal class ChangePartVoiceSS(
         when (part) {
             KeyboardPart.KeyboardMain -> if (ability.mainVoiceToggle == MainVoiceToggle.No && ability.mainVoiceNumberToggle == MainVoiceNumberToggle.No) throw CoreError.NoSpecAbility
             KeyboardPart.KeyboardLeft -> if (ability.leftVoiceToggle == LeftVoiceToggle.No && ability.leftVoiceNumberToggle == LeftVoiceNumberToggle.No) throw CoreError.NoSpecAbility
-            KeyboardPart.KeyboardLayer -> if (ability.layerTimbre == TimbreToggle.No && ability.layerVoiceNumberToggle == LayerVoiceNumberToggle.No) throw CoreError.NoSpecAbility
+            KeyboardPart.KeyboardLayer -> if (ability.timbreToggle == TimbreToggle.No && ability.layerVoiceNumberToggle == LayerVoiceNumberToggle.No) throw CoreError.NoSpecAbility
             else -> throw CoreError.NoSpecAbility
         }
     }

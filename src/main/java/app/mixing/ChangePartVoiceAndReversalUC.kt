@@ -113,7 +113,7 @@ internal class ChangePartVoiceAndReversalUC(
             val grandSettings = store.currentState()
             // Without TrackToggle.Yes there is no swapping at all: only the given part changes,
             // with reverse = false.
-            if (grandSettings.spec.trackToggle() != TrackToggle.Yes) {
+            if (grandSettings.spec.trackToggle != TrackToggle.Yes) {
                 return@m changePartVoiceSS.change(
                         changedVoice = this@createChangeVoice, changedKeyboardPart = part,
                         reverse = false,

@@ -57,7 +57,7 @@ class ChangeVoiceOctaveUseCase2(
     }
 
     private fun requireSpecAbility(state: AppState) {
-        if (state.spec.keyboardOctaveMode() == MinMaxThreeMode.No) throw CoreError.NoSpecAbility
+        if (state.spec.minMaxThreeMode == MinMaxThreeMode.No) throw CoreError.NoSpecAbility
     }
 
     /**
@@ -66,9 +66,9 @@ class ChangeVoiceOctaveUseCase2(
      */
     private fun requirePartAbility(state: AppState, part: KeyboardPart) {
         when (part) {
-            KeyboardPart.KeyboardMain -> if (state.spec.mainOctaveMode() == MinMaxMode.No) throw CoreError.NoSpecAbility
-            KeyboardPart.KeyboardLayer -> if (state.spec.layerOctaveMode() == LayerMinMaxMode.No) throw CoreError.NoSpecAbility
-            KeyboardPart.KeyboardLeft -> if (state.spec.leftOctaveMode() == LeftOnMode.No) throw CoreError.NoSpecAbility
+            KeyboardPart.KeyboardMain -> if (state.spec.minMaxMode == MinMaxMode.No) throw CoreError.NoSpecAbility
+            KeyboardPart.KeyboardLayer -> if (state.spec.layerMinMaxMode == LayerMinMaxMode.No) throw CoreError.NoSpecAbility
+            KeyboardPart.KeyboardLeft -> if (state.spec.leftOnMode == LeftOnMode.No) throw CoreError.NoSpecAbility
             else -> throw LogicError.InvalidArgument("処理対象外のpartが指定されています")
         }
     }

@@ -36,7 +36,7 @@ class ChangeVoiceReverbTypeUseCase(
     }
 
     private fun requireReverbAbility(state: AppState) {
-        if (state.spec.reverbTypeToggle() == ReverbTypeToggle.No) {
+        if (state.spec.reverbTypeToggle == ReverbTypeToggle.No) {
             throw CoreError.NoSpecAbility
         }
     }

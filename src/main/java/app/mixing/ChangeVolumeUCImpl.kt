@@ -4,15 +4,15 @@ import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.keyboard.LayerMapper
 import app.rx.enhanceCompletable
-import app.settings.ConnectionRequiredModeParts
-import app.settings.ConnectionRequiredModeOverall
+import app.settings7.ConnectionRequiredModeParts
+import app.settings7.ConnectionRequiredModeOverall
 import app.settings7.LevelPreset
 import app.settings7.LayerToggle
 import app.settings7.MaxSixtyFourMode
 import app.settings7.OmniToggle
-import app.settings.ToggleSettingMain
-import app.settings.ToggleSettingMic
-import app.settings.ToggleSettingChannel
+import app.settings7.ToggleSettingMain
+import app.settings7.ToggleSettingMic
+import app.settings7.ToggleSettingChannel
 import app.settings7.TriStateLeftOn
 import app.source.SettingsUpdater
 import app.state.KeyboardPart
@@ -116,10 +116,10 @@ class ChangeVolumeUCImpl(
         // This `when` has no else, so a new KeyboardPart value needs its own branch before this
         // compiles.
         return when (part) {
-            KeyboardPart.KeyboardMain -> state.spec().keyboardMain() != ToggleSettingMain.No
-            KeyboardPart.KeyboardLayer -> state.spec().keyboardLayer() != LayerToggle.No
-            KeyboardPart.KeyboardLeft -> state.spec().keyboardLeft() != TriStateLeftOn.No
-            KeyboardPart.SongOverall -> state.spec().songOverall() != MaxSixtyFourMode.No
+            KeyboardPart.KeyboardMain -> state.spec.keyboardMain != ToggleSettingMain.No
+            KeyboardPart.KeyboardLayer -> state.spec.layerToggle != LayerToggle.No
+            KeyboardPart.KeyboardLeft -> state.spec.triStateLeftOn != TriStateLeftOn.No
+            KeyboardPart.SongOverall -> state.spec.maxSixtyFourMode != MaxSixtyFourMode.No
             // All sixteen song channels share the single songChannel flag.
             KeyboardPart.SongCh01,
             KeyboardPart.SongCh02,
@@ -136,8 +136,8 @@ class ChangeVolumeUCImpl(
             KeyboardPart.SongCh13,
             KeyboardPart.SongCh14,
             KeyboardPart.SongCh15,
-            KeyboardPart.SongCh16 -> state.spec().songChannel() != ToggleSettingChannel.No
-            KeyboardPart.StyleOverall -> state.spec().styleOverall() != ConnectionRequiredModeOverall.No
+            KeyboardPart.SongCh16 -> state.spec.songChannel != ToggleSettingChannel.No
+            KeyboardPart.StyleOverall -> state.spec.styleOverall != ConnectionRequiredModeOverall.No
             // The style parts share one flag that is separate from StyleOverall.
             KeyboardPart.StyleRhythm1,
             KeyboardPart.StyleRhythm2,
@@ -146,10 +146,10 @@ class ChangeVolumeUCImpl(
             KeyboardPart.StyleChord2,
             KeyboardPart.StylePad,
             KeyboardPart.StylePhrase1,
-            KeyboardPart.StylePhrase2 -> state.spec().styleParts() != ConnectionRequiredModeParts.No
-            KeyboardPart.Mic -> state.spec().mic() != ToggleSettingMic.No
-            KeyboardPart.WirelessLANAudio -> state.spec().wirelessLanAudio() != LevelPreset.No
-            KeyboardPart.AuxIn -> state.spec().auxIn() != OmniToggle.No
+            KeyboardPart.StylePhrase2 -> state.spec.styleParts != ConnectionRequiredModeParts.No
+            KeyboardPart.Mic -> state.spec.mic != ToggleSettingMic.No
+            KeyboardPart.WirelessLANAudio -> state.spec.levelPreset != LevelPreset.No
+            KeyboardPart.AuxIn -> state.spec.omniToggle != OmniToggle.No
         }
     }
 

@@ -86,13 +86,13 @@ class InitializeVoiceSetForSingle(
             // BrightnessMain with KeyboardLayer, is not applicable, so brightness is only ever set
             // for the main part.
             return when (this to part) {
-                BrightnessMain to KeyboardPart.KeyboardMain -> spec.brightnessAbility == PresetToggleA.Yes
-                ReverbDepthMain to KeyboardPart.KeyboardMain -> spec.reverbDepthMainAbility != ControllerMaxMode.No
-                ReverbDepthLayer to KeyboardPart.KeyboardLayer -> spec.reverbDepthLayerAbility != ControllerRangeMode.No
-                ReverbDepthLeft to KeyboardPart.KeyboardLeft -> spec.reverbDepthLeftAbility != SustainRangeMode.No
-                PartOctaveMain to KeyboardPart.KeyboardMain -> spec.partOctaveMainAbility != MinMaxMode.No
-                PartOctaveLayer to KeyboardPart.KeyboardLayer -> spec.partOctaveLayerAbility != LayerMinMaxMode.No
-                PartOctaveLeft to KeyboardPart.KeyboardLeft -> spec.partOctaveLeftAbility != LeftOnMode.No
+                BrightnessMain to KeyboardPart.KeyboardMain -> spec.presetToggleA == PresetToggleA.Yes
+                ReverbDepthMain to KeyboardPart.KeyboardMain -> spec.controllerMaxMode != ControllerMaxMode.No
+                ReverbDepthLayer to KeyboardPart.KeyboardLayer -> spec.controllerRangeMode != ControllerRangeMode.No
+                ReverbDepthLeft to KeyboardPart.KeyboardLeft -> spec.sustainRangeMode != SustainRangeMode.No
+                PartOctaveMain to KeyboardPart.KeyboardMain -> spec.minMaxMode != MinMaxMode.No
+                PartOctaveLayer to KeyboardPart.KeyboardLayer -> spec.layerMinMaxMode != LayerMinMaxMode.No
+                PartOctaveLeft to KeyboardPart.KeyboardLeft -> spec.leftOnMode != LeftOnMode.No
                 else -> false
             }
         }

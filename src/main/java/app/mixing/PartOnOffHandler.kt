@@ -100,10 +100,10 @@ class PartOnOffHandler(
     private fun deferPartOn(part: KeyboardPart): ze.b_2 {
         return ze.b_2.m {
             val state = store.state()
-            if (state.spec.trackToggle() != TrackToggle.Yes) return@m ze.b_2.j()
+            if (state.spec.trackToggle != TrackToggle.Yes) return@m ze.b_2.j()
             if (part !in KeyboardPart.Parts.keyboardParts()) return@m ze.b_2.j()
             if (part == KeyboardPart.KeyboardLeft) return@m ze.b_2.j()
-            if (state.spec.timbreToggle() != TimbreToggle.Yes && state.spec.alternateTimbreToggle() != AlternateTimbreToggle.Yes) return@m ze.b_2.j()
+            if (state.spec.timbreToggle != TimbreToggle.Yes && state.spec.alternateTimbreToggle != AlternateTimbreToggle.Yes) return@m ze.b_2.j()
 
             if (state.part.voiceOf(KeyboardPart.KeyboardLayer)!!.id < state.part.voiceOf(KeyboardPart.KeyboardMain)!!.id) {
                 changePartVoiceAndReversalUC.changeVoice(

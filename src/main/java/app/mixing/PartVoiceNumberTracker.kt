@@ -62,12 +62,12 @@ class PartVoiceNumberTracker(
    */
   private fun isPartEnabled(f: AbilitySpec, part: KeyboardPart): Boolean =
     when (part) {
-      KeyboardPart.KeyboardMain -> f.mainPartVoiceNumber() == MainPartVoiceNumber.Yes
-      KeyboardPart.KeyboardLayer -> f.layerPartVoiceNumber() == LayerPartVoiceNumber.Yes
-      KeyboardPart.KeyboardLeft -> f.leftPartVoiceNumber() == LeftPartVoiceNumber.Yes
+      KeyboardPart.KeyboardMain -> f.mainPartVoiceNumber == MainPartVoiceNumber.Yes
+      KeyboardPart.KeyboardLayer -> f.layerPartVoiceNumber == LayerPartVoiceNumber.Yes
+      KeyboardPart.KeyboardLeft -> f.leftPartVoiceNumber == LeftPartVoiceNumber.Yes
       else -> when {
-        part in KeyboardPart.Parts.styleParts() -> f.stylePartVoiceNumber() == StylePartVoiceNumber.Yes
-        part in KeyboardPart.Parts.songParts() -> f.songPartVoiceNumber() == SongPartVoiceNumber.Yes
+        part in KeyboardPart.Parts.styleParts() -> f.stylePartVoiceNumber == StylePartVoiceNumber.Yes
+        part in KeyboardPart.Parts.songParts() -> f.songPartVoiceNumber == SongPartVoiceNumber.Yes
         else -> false
       }
     }

@@ -55,19 +55,19 @@ class VoiceSetInitializer(
             val layer = KeyboardPart.KeyboardLayer
             val left = KeyboardPart.KeyboardLeft
             return when (this) {
-                ReverbType -> (part == main || part == layer) && spec.reverbTypeSetting() == ToggleSettingF8.Yes
-                BrightnessMain -> part == main && spec.brightnessSetting() == PresetToggleA.Yes
-                ReverbDepthMain -> (part == main || part == layer) && spec.reverbDepthMainSetting() != MessageDecoder4.No
-                ReverbDepthLayer -> (part == main || part == layer) && spec.reverbDepthLayerSetting() != ScorePositionPresenterState.No
-                ReverbDepthLeft -> part == left && spec.reverbDepthLeftSetting() != ParseResult2.No
-                PartOctaveMain -> (part == main || part == layer) && spec.partOctaveMainSetting() != ChangeUserSongEditUC.No
-                PartOctaveLayer -> (part == main || part == layer) && spec.partOctaveLayerSetting() != DecodingUtil.No
-                PartOctaveLeft -> part == left && spec.partOctaveLeftSetting() != PDFScoreLocationDecoder.No
-                VolumeMain -> (part == main || part == layer || part == left) && spec.volumeMainSetting() == ToggleSettingDC.Yes
-                VolumeLayer -> (part == main || part == layer || part == left) && spec.volumeLayerSetting().let {
+                ReverbType -> (part == main || part == layer) && spec.toggleSettingF8 == ToggleSettingF8.Yes
+                BrightnessMain -> part == main && spec.presetToggleA == PresetToggleA.Yes
+                ReverbDepthMain -> (part == main || part == layer) && spec.reverbDepthMainSetting != MessageDecoder4.No
+                ReverbDepthLayer -> (part == main || part == layer) && spec.reverbDepthLayerSetting != ScorePositionPresenterState.No
+                ReverbDepthLeft -> part == left && spec.reverbDepthLeftSetting != ParseResult2.No
+                PartOctaveMain -> (part == main || part == layer) && spec.partOctaveMainSetting != ChangeUserSongEditUC.No
+                PartOctaveLayer -> (part == main || part == layer) && spec.partOctaveLayerSetting != DecodingUtil.No
+                PartOctaveLeft -> part == left && spec.partOctaveLeftSetting != PDFScoreLocationDecoder.No
+                VolumeMain -> (part == main || part == layer || part == left) && spec.toggleSettingDC == ToggleSettingDC.Yes
+                VolumeLayer -> (part == main || part == layer || part == left) && spec.layerToggle.let {
                     it == LayerToggle.Yes || it == LayerToggle.YesWhenLayerOn
                 }
-                VolumeLeft -> (part == main || part == layer || part == left) && spec.volumeLeftSetting().let {
+                VolumeLeft -> (part == main || part == layer || part == left) && spec.triStateLeftOn.let {
                     it == TriStateLeftOn.Yes || it == TriStateLeftOn.YesWhenLeftOn
                 }
             }
@@ -115,7 +115,7 @@ class VoiceSetInitializer(
      * under Max127. Anything outside 0 to 20 throws. Under No the value passes through unchanged.
      */
     private fun mapMaxValue(value: Long): Long {
-        return when (store.state.spec.reverbDepthMaxMode()) {
+        return when (store.state.spec.maxCountMode) {
             MaxCountMode.Max40 -> max40Table[value.toInt()]
             MaxCountMode.Max127 -> max127Table[value.toInt()]
             MaxCountMode.No -> value
@@ -129,7 +129,7 @@ class VoiceSetInitializer(
      */
     private fun mapIndex(value: Long): Long {
         val state = store.state
-        return when (state.spec.reverbTypeMapType()) {
+        return when (state.spec.mapTypeMode) {
             MapTypeMode.MapType1 -> mapType1Table[value]!!
             MapTypeMode.MapType2 -> mapType2Table[value.toInt()]
             MapTypeMode.OneOriginToZeroOrigin -> {

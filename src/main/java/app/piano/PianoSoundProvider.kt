@@ -14,7 +14,7 @@ class PianoSoundProvider : QueryResolver {
 
         // No returns no matches; CfxAndBosendorfer keeps the Cfx entry under key 0 and adds one
         // under key 1.
-        return when (state.spec.cfxBosendorferMode()) {
+        return when (state.spec.cfxBosendorferMode) {
             CfxBosendorferMode.No -> emptyList()
             CfxBosendorferMode.Cfx -> listOf(
                 0x0000L to listOf(7103488L),

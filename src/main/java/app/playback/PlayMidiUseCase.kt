@@ -97,7 +97,7 @@ class PlayMidiUseCase(
 
   private fun sendSongPlayMode(value: SongPlayMode): CompletableSource {
     // Without pause support the plain play mode is sent, otherwise the pausable one
-    return when (store.state.settings.pauseBehavior) {
+    return when (store.state.spec.pauseBehavior) {
       PauseBehavior.No -> instrument.sendPlayMode(
         SongPlayModeMapper.toValue(value),
         viaBluetooth = false

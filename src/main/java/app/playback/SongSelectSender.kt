@@ -77,7 +77,7 @@ class SongSelectSender(
     // State is read once so the debug flag and the factory input come from the same snapshot.
     val state = store.state
     // This when has no else, so a new DebugFlag value needs its own branch here.
-    return when (state.settings.debugFlag) {
+    return when (state.spec.debugFlag) {
       // With the debug flag set, the factory value is sent as a numeric song id instead of a path.
       DebugFlag.Yes -> instrument.sendSongId(
         CableStateFactory.create(song, state, resourceFileURL).toLong(),

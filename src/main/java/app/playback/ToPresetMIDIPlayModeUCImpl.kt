@@ -118,7 +118,7 @@ class ToPresetMIDIPlayModeUCImpl(
         // The flag is read from live state when the chain is built. loadSmfIfEnabled reads it
         // again later, inside the lambda.
         val isSmfAnalysisEnabled =
-            store.current.spec.smfAnalysis() == DitherFlag.Yes
+            store.current.spec.ditherFlag == DitherFlag.Yes
 
         return if (isSmfAnalysisEnabled) {
             getPresetMIDICacheSS.fetch(
@@ -134,7 +134,7 @@ class ToPresetMIDIPlayModeUCImpl(
 
     private fun loadSmfIfEnabled(smfURL: Uri): b_2 {
         val isSmfAnalysisEnabled =
-            store.current.spec.smfAnalysis() == DitherFlag.Yes
+            store.current.spec.ditherFlag == DitherFlag.Yes
 
         if (!isSmfAnalysisEnabled) {
             return b_2.j()

@@ -30,26 +30,26 @@ public abstract class MidiEditMenuItems {
     public static final DetailSideListTileState midiDeleteMessageItem(AppState state, TextFormatter formatter) {
         // The delete and mix tiles exist only when the spec reports VelocityToggle.Yes for
         // delete/mix support. Otherwise this returns null, and buildMidiEditItems drops the null.
-        if (state.getSpec().getMidiEditDeleteMixSupport() != VelocityToggle.Yes) return null;
+        if (state.getSpec().getVelocityToggle() != VelocityToggle.Yes) return null;
         ExplanationTileState explanation = new ExplanationTileState(formatter.formatCaption("LSKey_Msg_MidiEdit_Delete_Short", state), null, null, 6, null);
         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(explanation), null, 2, null);
     }
 
     public static final DetailSideListTileState midiDeleteItem(AppState state, TextFormatter formatter) {
-        if (state.getSpec().getMidiEditDeleteMixSupport() != VelocityToggle.Yes) return null;
+        if (state.getSpec().getVelocityToggle() != VelocityToggle.Yes) return null;
         // Opens the delete screen by switching the app mode rather than by sending a direct event.
         ValueSelectEntranceTileState model = new ValueSelectEntranceTileState(formatter.formatCaption("LSKey_UI_MidiEdit_Delete", state), true, EventFactoryKt.changeAppMode(SPAction.decoder, AppMode.SongSettingMidiEditDelete.INSTANCE), false, null, null, null, 120, null);
         return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(model), null, 2, null);
     }
 
     public static final DetailSideListTileState midiMixMessageItem(AppState state, TextFormatter formatter) {
-        if (state.getSpec().getMidiEditDeleteMixSupport() != VelocityToggle.Yes) return null;
+        if (state.getSpec().getVelocityToggle() != VelocityToggle.Yes) return null;
         ExplanationTileState explanation = new ExplanationTileState(formatter.formatCaption("LSKey_Msg_MidiEdit_Mix_Short", state), null, null, 6, null);
         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(explanation), null, 2, null);
     }
 
     public static final DetailSideListTileState midiMixItem(AppState state, TextFormatter formatter) {
-        if (state.getSpec().getMidiEditDeleteMixSupport() != VelocityToggle.Yes) return null;
+        if (state.getSpec().getVelocityToggle() != VelocityToggle.Yes) return null;
         ValueSelectEntranceTileState model = new ValueSelectEntranceTileState(formatter.formatCaption("LSKey_UI_MidiEdit_Mix", state), true, EventFactoryKt.changeAppMode(SPAction.decoder, AppMode.SongSettingMidiEditMix.INSTANCE), false, null, null, null, 120, null);
         return new DetailSideListTileState(new DetailSideListTileState.Content.ValueSelectEntrance(model), null, 2, null);
     }
@@ -69,13 +69,13 @@ public abstract class MidiEditMenuItems {
 
     public static final DetailSideListTileState midiSetupMessageItem(AppState state, TextFormatter formatter) {
         // Setup is gated by its own ToggleSetting flag, separate from the delete/mix flag.
-        if (state.getSpec().getMidiEditSetupSupport() != ToggleSetting.Yes) return null;
+        if (state.getSpec().getToggleSetting() != ToggleSetting.Yes) return null;
         ExplanationTileState explanation = new ExplanationTileState(formatter.formatCaption("LSKey_Msg_MidiEdit_Setup", state), null, null, 6, null);
         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(explanation), null, 2, null);
     }
 
     public static final DetailSideListTileState midiSetupItem(AppState state, TextFormatter formatter) {
-        if (state.getSpec().getMidiEditSetupSupport() != ToggleSetting.Yes) return null;
+        if (state.getSpec().getToggleSetting() != ToggleSetting.Yes) return null;
         // Unlike the other entrances, setup is opened through openMidiEditSetup instead of an app
         // mode change.
         ValueSelectEntranceTileState model = new ValueSelectEntranceTileState(formatter.formatCaption("LSKey_UI_MidiEdit_Setup", state), true, EventFactoryKt.openMidiEditSetup(SPAction.decoder), false, null, null, null, 120, null);

@@ -134,7 +134,7 @@ public abstract class PlaybackGuideItemsKt{
         String input;
         // Any support level other than Full or Limited yields no explanation. The spec gate is
         // this default branch, not an explicit No test as in guideTypeItem.
-        switch(appState.getSpec().getGuideTypeSupport()){
+        switch(appState.getSpec().getAccessLevel()){
             case Full:
                 input=textFormatter.formatCaption("LSKey_Msg_Song_Setting_Playback_GuideType_Explanation_CVP",appState);
 
@@ -152,7 +152,7 @@ public abstract class PlaybackGuideItemsKt{
 
     public static final DetailSideListTileState guideTypeItem(AppState appState,TextFormatter textFormatter){
         // Hidden when the spec has no guide type support. The playback test follows it.
-        if(appState.getSpec().getGuideTypeSupport() == AccessLevel.No){
+        if(appState.getSpec().getAccessLevel() == AccessLevel.No){
             return null;
         }
 
@@ -185,7 +185,7 @@ public abstract class PlaybackGuideItemsKt{
     }
 
     public static final DetailSideListTileState midiLeftPartItem(AppState appState,TextFormatter textFormatter){
-        if(appState.getSpec().getMidiLeftPartSupport() != FocusFlag.Yes){
+        if(appState.getSpec().getFocusFlag() != FocusFlag.Yes){
             return null;
         }
 
@@ -213,7 +213,7 @@ public abstract class PlaybackGuideItemsKt{
     }
 
     public static final DetailSideListTileState midiChannelAutoItem(AppState appState,TextFormatter textFormatter){
-        if(appState.getSpec().getMidiChannelAutosetSupport() != FooterFlag.Yes){
+        if(appState.getSpec().getFooterFlag() != FooterFlag.Yes){
             return null;
         }
 
@@ -243,7 +243,7 @@ public abstract class PlaybackGuideItemsKt{
         // Passes when at least one of autoset, right part or left part is supported. Each flag has
         // its own enum, so each is compared against its own Yes. midiPartChannelItem uses the same
         // gate, so the header and this explanation appear or vanish together.
-        if(appState.getSpec().getMidiChannelAutosetSupport() != FooterFlag.Yes && appState.getSpec().getMidiRightPartSupport() != LigatureFlag.Yes && appState.getSpec().getMidiLeftPartSupport() != FocusFlag.Yes){
+        if(appState.getSpec().getFooterFlag() != FooterFlag.Yes && appState.getSpec().getLigatureFlag() != LigatureFlag.Yes && appState.getSpec().getFocusFlag() != FocusFlag.Yes){
             return null;
         }
 
@@ -257,7 +257,7 @@ public abstract class PlaybackGuideItemsKt{
     }
 
     public static final DetailSideListTileState midiPartChannelItem(AppState appState,TextFormatter textFormatter){
-        if(appState.getSpec().getMidiChannelAutosetSupport() != FooterFlag.Yes && appState.getSpec().getMidiRightPartSupport() != LigatureFlag.Yes && appState.getSpec().getMidiLeftPartSupport() != FocusFlag.Yes){
+        if(appState.getSpec().getFooterFlag() != FooterFlag.Yes && appState.getSpec().getLigatureFlag() != LigatureFlag.Yes && appState.getSpec().getFocusFlag() != FocusFlag.Yes){
             return null;
         }
 
@@ -299,7 +299,7 @@ public abstract class PlaybackGuideItemsKt{
     }
 
     public static final DetailSideListTileState midiRightPartItem(AppState appState,TextFormatter textFormatter){
-        if(appState.getSpec().getMidiRightPartSupport() != LigatureFlag.Yes){
+        if(appState.getSpec().getLigatureFlag() != LigatureFlag.Yes){
             return null;
         }
         boolean isAllowed=isPlaybackAllowed(appState);

@@ -77,7 +77,7 @@ object PlaybackTimeItems {
                 HorizontalDivisionSliderState(
                     value = if (writeZeroBasedMeasure < 0) 0L else writeZeroBasedMeasure,
                     divisionsCount = if (readZeroBasedMeasure < 0) 0L else readZeroBasedMeasure,
-                    visible = appState.spec.measureSyncMode == ReceiveSendMode.SendAndReceive,
+                    visible = appState.spec.receiveSendMode == ReceiveSendMode.SendAndReceive,
                     actionType = ActionType.SetPlaybackMeasure,
                     onAction = SPAction.seekMeasure(),
                     enabled = true,
@@ -106,7 +106,7 @@ object PlaybackTimeItems {
             return false
         }
 
-        if (appState.spec.measureSyncMode == ReceiveSendMode.No) {
+        if (appState.spec.receiveSendMode == ReceiveSendMode.No) {
             return false
         }
 

@@ -98,9 +98,9 @@ object ScoreChordLyricStates {
     // is loaded and the mode is not Idle. With latch Yes, only playback or recording shows the
     // score, and the audio message is never reached.
     return when {
-      appState.settings.dither == DitherFlag.No && mode.isPresetMidiPlayback() -> messageState(appState, localize, "LSKey_Msg_DisableScoreChordLyric")
+      appState.spec.ditherFlag == DitherFlag.No && mode.isPresetMidiPlayback() -> messageState(appState, localize, "LSKey_Msg_DisableScoreChordLyric")
       !appState.song.isSongLoaded() && !appState.connection.isConnected() && mode != SessionMode.Idle -> messageState(appState, localize, "LSKey_Msg_ScoreCanBeUsedWhenConnectedMusicalInst")
-      appState.settings.latch == LatchFlag.Yes -> if (mode.isPlaybackOrRecording()) dataState(appState, positionCalculator) else emptyState()
+      appState.spec.latchFlag == LatchFlag.Yes -> if (mode.isPlaybackOrRecording()) dataState(appState, positionCalculator) else emptyState()
       mode.isMidiPlayOrAudioOverdub() -> dataState(appState, positionCalculator)
       mode.isAudioPlayWithBacking() -> messageState(appState, localize, "LSKey_Msg_ScoreNotShowForAudio")
       else -> emptyState()

@@ -129,7 +129,7 @@ fun resolveLyricState(
     resolver: TatumIndexResolver
 ): SongMainLyricPresenterState {
     val songKind = appState.song.songKind
-    val shouldDisableScoreChordLyric = appState.spec.scoreChordLyricSupport == DitherFlag.No && songKind.isAudio
+    val shouldDisableScoreChordLyric = appState.spec.ditherFlag == DitherFlag.No && songKind.isAudio
     return when {
         shouldDisableScoreChordLyric -> noLyricState(
             appState,

@@ -110,7 +110,7 @@ public abstract class ScoreSettingItems {
       // The three support flags use different enum types, so each one is compared against its own
       // Yes. The tile appears when at least one of autoset, right-part channel or left-part
       // channel is supported.
-      if (appState.getSpec().getMidiChannelAutosetSupport() != TooltipFlag.Yes && appState.getSpec().getRightPartChannelSupport() != ScrollToggle.Yes && appState.getSpec().getLeftPartChannelSupport() != ContrastFlag.Yes) {
+      if (appState.getSpec().getTooltipFlag() != TooltipFlag.Yes && appState.getSpec().getScrollToggle() != ScrollToggle.Yes && appState.getSpec().getContrastFlag() != ContrastFlag.Yes) {
          return null;
       } else if (!appState.getSong().getSessionMode().isMidiOverdubOrPlay()) {
          return null;
@@ -126,7 +126,7 @@ public abstract class ScoreSettingItems {
    public static final DetailSideListTileState createPartChannelSetting(AppState appState, TextFormatter textFormatter) {
       // Same spec and session conditions as createPartChannelHint, so the header and its hint
       // always appear or disappear together.
-      if (appState.getSpec().getMidiChannelAutosetSupport() != TooltipFlag.Yes && appState.getSpec().getRightPartChannelSupport() != ScrollToggle.Yes && appState.getSpec().getLeftPartChannelSupport() != ContrastFlag.Yes) {
+      if (appState.getSpec().getTooltipFlag() != TooltipFlag.Yes && appState.getSpec().getScrollToggle() != ScrollToggle.Yes && appState.getSpec().getContrastFlag() != ContrastFlag.Yes) {
          return null;
       } else if (!appState.getSong().getSessionMode().isMidiOverdubOrPlay()) {
          return null;
@@ -141,7 +141,7 @@ public abstract class ScoreSettingItems {
    public static final DetailSideListTileState createAutosetItem(AppState appState, TextFormatter textFormatter) {
       // Needs autoset support specifically, not just any of the three part channel features that
       // the header accepts.
-      if (appState.getSpec().getMidiChannelAutosetSupport() != TooltipFlag.Yes) {
+      if (appState.getSpec().getTooltipFlag() != TooltipFlag.Yes) {
          return null;
       } else if (!appState.getSong().getSessionMode().isMidiOverdubOrPlay()) {
          return null;
@@ -160,7 +160,7 @@ public abstract class ScoreSettingItems {
     * Entry for the left part's MIDI channel, with the current channel shown as its value text.
     */
    public static final DetailSideListTileState createLeftPartItem(AppState appState, TextFormatter textFormatter) {
-      if (appState.getSpec().getLeftPartChannelSupport() != ContrastFlag.Yes) {
+      if (appState.getSpec().getContrastFlag() != ContrastFlag.Yes) {
          return null;
       } else if (!appState.getSong().getSessionMode().isMidiOverdubOrPlay()) {
          return null;
@@ -183,7 +183,7 @@ public abstract class ScoreSettingItems {
     * right part channel screen.
     */
    public static final DetailSideListTileState createRightPartItem(AppState appState, TextFormatter textFormatter) {
-      if (appState.getSpec().getRightPartChannelSupport() != ScrollToggle.Yes) {
+      if (appState.getSpec().getScrollToggle() != ScrollToggle.Yes) {
          return null;
       } else if (!appState.getSong().getSessionMode().isMidiOverdubOrPlay()) {
          return null;

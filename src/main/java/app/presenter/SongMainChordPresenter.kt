@@ -30,7 +30,7 @@ class SongMainChordPresenter(
       val freeChords = state.song.ralreRixData?.analyzedStructure
       val audioBeats = state.song.ralreRixData?.analysisConfig?.timeSignature?.numerator
       val guides = state.song.sessionMode
-      val dither = state.settings.dither == DitherFlag.Yes
+      val dither = state.spec.ditherFlag == DitherFlag.Yes
       val opening = state.ui.displayMode.value
       val align = state.song.transposition()
       val speed = state.song.midiSettings.tempo

@@ -29,7 +29,7 @@ import app.usecase3.SongProvider
  */
 fun isSongModeReady(appState: AppState): Boolean {
     return appState.song.status.isReady
-            && appState.errors.ditherFlag != DitherFlag.No
+            && appState.spec.ditherFlag != DitherFlag.No
             && appState.song.selectedItem?.imageUri != null
 }
 

@@ -96,7 +96,7 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
                     SongDisplayMode.ScoreMode -> {
                         // With the auto flag at No there is no length/structure button in score
                         // mode.
-                        if (appState.spec.auto == AutoFlag.No) {
+                        if (appState.spec.autoFlag == AutoFlag.No) {
                             null
                         } else
                         IconButtonState(
@@ -221,7 +221,7 @@ fun SongMainOrPDFViewState.SongMainOrPDFViewStateDecoder.createSongScreenState(
         helpGuideOnOffButton = localize.formatCaption("LSKey_Msg_Song_Main_Help_GuideOnOffButton", appState),
         helpVolume = localize.formatCaption("LSKey_Msg_Song_Main_Help_Volume", appState),
         helpTempo = localize.formatCaption(
-            if (appState.spec.hold == HoldFlag.Yes)
+            if (appState.spec.holdFlag == HoldFlag.Yes)
                 "LSKey_Msg_Song_Main_Help_Temmpo"
             else
                 "LSKey_Msg_Song_Main_Help_Temmpo_NotCSP",
@@ -275,7 +275,7 @@ fun AppState.isPartOn(songPart: SongPart): Boolean {
     if (song.partOnMap[songPart] != true) {
         return false
     }
-    if (spec.ligature == LigatureFlag.Yes && spec.focus == FocusFlag.Yes) {
+    if (spec.ligatureFlag == LigatureFlag.Yes && spec.focusFlag == FocusFlag.Yes) {
         val leftChannel =
             (song.leftInput.get() as MidiInputChannel).midiChannel
         val rightChannel =
@@ -348,9 +348,9 @@ fun AppState.isSongPlaybackAvailable(): Boolean {
                 when (true) {
                     song.sessionMode.isStyleBackingPlay ->
                         if (!song.isPlaybackEnabled) false
-                        else spec.tremolo == TremoloFlag.Yes
+                        else spec.tremoloFlag == TremoloFlag.Yes
 
-                    else -> spec.tremolo == TremoloFlag.Yes
+                    else -> spec.tremoloFlag == TremoloFlag.Yes
                 }
             else false
 
@@ -400,14 +400,14 @@ val AppState.canAdjustPositionInRange : Boolean
  * Without the dither flag, UserMIDIPlay sessions block part changes.
  */
 val AppState.isUserMidiPlayAllowed: Boolean
-    get() = spec.dither == DitherFlag.Yes
+    get() = spec.ditherFlag == DitherFlag.Yes
             || song.sessionMode != SessionMode.UserMIDIPlay
 
 /**
  * Without the dither flag, preset MIDI playback disables the menu button.
  */
 val AppState.isPlayCtrlAllowed: Boolean
-    get() = spec.dither == DitherFlag.Yes
+    get() = spec.ditherFlag == DitherFlag.Yes
             || !song.sessionMode.isPresetMidiPlayback
 
 fun AppState.getSongToggleIcon(): SPAction =

@@ -96,7 +96,7 @@ object SongSettingSections {
 
     // ---------- sections ----------
     fun recommendedArrange(appState: AppState, localize: TextFormatter): DetailSideListTileState? {
-        if (appState.spec.chordArrangeSupport == AutoFlag.No) return null
+        if (appState.spec.autoFlag == AutoFlag.No) return null
         val isConnectionOpened = appState.connection.activeConnection != null
         val isRecording = appState.song.recordState == RecordState.Recording
         val isPlaying = appState.song.playbackState == PlaybackState2.Playing
@@ -132,7 +132,7 @@ object SongSettingSections {
     }
 
     fun chordArrangeExplanation(appState: AppState, localize: TextFormatter): DetailSideListTileState? {
-        if (appState.spec.chordArrangeSupport == AutoFlag.No) return null
+        if (appState.spec.autoFlag == AutoFlag.No) return null
         val explanation =
             localize.formatHeader(
                 "LSKey_Msg_Song_Setting_Audio_ChordArrange_Explanation",
@@ -151,7 +151,7 @@ object SongSettingSections {
         localize: TextFormatter,
         @Suppress("UNUSED_PARAMETER") arrangePatternRepo: ArrangePatternRepo,
     ): DetailSideListTileState? {
-        if (appState.spec.chordArrangeSupport == AutoFlag.No) return null
+        if (appState.spec.autoFlag == AutoFlag.No) return null
         val connectionOpened = appState.connection.activeConnection != null
         val isRecording = appState.song.recordState == RecordState.Recording
         val isPlaying = appState.song.playbackState == PlaybackState2.Playing
@@ -243,7 +243,7 @@ object SongSettingSections {
     }
 
     fun backingExplanation(appState: AppState, localize: TextFormatter): DetailSideListTileState? {
-        if (appState.spec.audioBackingSupport == ToggleSettingCA.No) return null
+        if (appState.spec.toggleSettingCA == ToggleSettingCA.No) return null
         return DetailSideListTileState(
             content = DetailSideListTileState.Content.Explanation(
                 ExplanationTileState(
@@ -257,7 +257,7 @@ object SongSettingSections {
     }
 
     fun backing(appState: AppState, localize: TextFormatter): DetailSideListTileState? {
-        if (appState.spec.audioBackingSupport == ToggleSettingCA.No) return null
+        if (appState.spec.toggleSettingCA == ToggleSettingCA.No) return null
         // Cells are active only when backing is selectable, no recording is running and audio is
         // prepared.
         val sectionEmpty = appState.song.isBackingSelectable
@@ -294,7 +294,7 @@ object SongSettingSections {
     }
 
     fun chordArrange(appState: AppState, localize: TextFormatter): DetailSideListTileState? {
-        if (appState.spec.chordArrangeSupport == AutoFlag.No) return null
+        if (appState.spec.autoFlag == AutoFlag.No) return null
         return DetailSideListTileState(
             content = DetailSideListTileState.Content.SectionHeader(
                 SectionHeaderTileState(title = localize.formatCaption("LSKey_UI_Song_Setting_Audio_ChordArrange", appState)),

@@ -84,7 +84,7 @@ return new TempoSliderAreaState(centerOriginSliderState,localeIcon,abbrevPercent
 public static final TempoSliderAreaState tempoItemByMode(AppState appState,TextFormatter textFormatter){
 TempoSliderAreaState decodable;
 
-    HoldFlag holdFlag=appState.getSpec().getAbsoluteTempoSupport();
+    HoldFlag holdFlag=appState.getSpec().getHoldFlag();
 
 // Yes gives the absolute BPM gauge, No gives the relative percentage slider. Any other value
 // throws.

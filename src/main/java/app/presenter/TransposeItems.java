@@ -42,7 +42,7 @@ public abstract class TransposeItems {
    }
 
    public static final boolean isOverrideEnabled(AppState appState) {
-      return appState.getSpec().getMasterTransposeMode() != MinMaxSixOrOff.No;
+      return appState.getSpec().getMinMaxSixOrOff() != MinMaxSixOrOff.No;
    }
 
    /**
@@ -55,7 +55,7 @@ public abstract class TransposeItems {
          return false;
       }
 
-      MinMaxTwelveMode rangeMode = appState.getSpec().getTransposeRangeMode();
+      MinMaxTwelveMode rangeMode = appState.getSpec().getMinMaxTwelveMode();
       if (rangeMode == MinMaxTwelveMode.No) {
          return false;
       }
@@ -72,7 +72,7 @@ public abstract class TransposeItems {
    public static final long getTransposeOffset(AppState appState) {
       // A MinMax12 range maps -12..+12 to positions 0..24. Any other range mode uses 6, mapping
       // -6..+6 to 0..12.
-      return appState.getSpec().getTransposeRangeMode() == MinMaxTwelveMode.MinMax12 ? 12L : 6L;
+      return appState.getSpec().getMinMaxTwelveMode() == MinMaxTwelveMode.MinMax12 ? 12L : 6L;
    }
 
    /**
@@ -120,7 +120,7 @@ public abstract class TransposeItems {
       if (!appState.getConnection().isConnected()) {
          return createDefaultTranspose(appState, textFormatter);
       } else {
-         MinMaxTwelveMode rangeMode = appState.getSpec().getTransposeRangeMode();
+         MinMaxTwelveMode rangeMode = appState.getSpec().getMinMaxTwelveMode();
          if (rangeMode == MinMaxTwelveMode.No) {
             return createDefaultTranspose(appState, textFormatter);
          } else {

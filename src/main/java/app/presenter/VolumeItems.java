@@ -50,7 +50,7 @@ public abstract class VolumeItems {
       LeftOriginSliderState slider;
       // The overall song part gets a live slider only when the spec supports song volume.
       // Otherwise it gets the same zero placeholder as an unsupported session.
-      if (part == KeyboardPart.SongOverall && appState.getSpec().getSongVolumeSupport() == MaxSixtyFourMode.No) {
+      if (part == KeyboardPart.SongOverall && appState.getSpec().getMaxSixtyFourMode() == MaxSixtyFourMode.No) {
          slider = new LeftOriginSliderState(0.0, false, null, null, null, 29, null);
       } else {
          slider = new LeftOriginSliderState(
@@ -99,6 +99,6 @@ public abstract class VolumeItems {
     * The only hidden case is UserMIDIPlay on a spec without user MIDI volume support.
     */
    public static final boolean isVolumeVisible(AppState appState) {
-      return appState.getSpec().getUserMidiVolumeSupport() == DitherFlag.Yes || appState.getSong().getSessionMode() != SessionMode.UserMIDIPlay;
+      return appState.getSpec().getDitherFlag() == DitherFlag.Yes || appState.getSong().getSessionMode() != SessionMode.UserMIDIPlay;
    }
 }

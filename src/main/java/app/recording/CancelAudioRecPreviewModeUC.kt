@@ -12,8 +12,8 @@ import app.model2.Progress
 import rxlog.enhanceCompletable
 import rxtask.runAfter
 import app.song.SessionMode
-import settings.PrimaryToggleSetting
-import settings.SecondaryToggleSetting
+import app.settings7.PrimaryToggleSetting
+import app.settings7.SecondaryToggleSetting
 import app.audio.AudioSongId
 import app.audio.BralaNoRef
 import app.audio.SongRef

@@ -11,7 +11,7 @@ import app.navigation.ItemObservables
 import recording.RecordMode
 import rx.enhance
 import app.song.SessionMode
-import spec.YesNo
+import app.settings7.YesNo
 import app.state.AppState
 import state.hasStepInSegment
 import app.store.AppStore
@@ -114,7 +114,7 @@ class EntryRecordingUseCase(
         val state = store.currentState()
         // The audio path is used only when MIDI recording is unsupported and the mode is
         // UserMIDIPlay. Every other state is treated as a MIDI new recording.
-        val recordingModeAndMethod = if (state.spec.midiRecordingSupport() == YesNo.No && state.song.currentSessionMode() == SessionMode.UserMIDIPlay) {
+        val recordingModeAndMethod = if (state.spec.midiRecordingSupport == YesNo.No && state.song.currentSessionMode() == SessionMode.UserMIDIPlay) {
             RecordingState.AudioNewRecRequiredUserAgreement // 新規録音時の録音方法ユーザー確認が必要
         } else {
             RecordingState.MidiNewRecRequiredUserAgreement // MIDI 新規録音時の録音開始変更確認が必要

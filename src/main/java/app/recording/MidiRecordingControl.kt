@@ -204,7 +204,7 @@ class MidiRecordingControl(
     }
 
     private fun requireSpecAbility(state: AppState) {
-        if (state.spec.ability == ToggleSettingF3.No) {
+        if (state.spec.toggleSettingF3 == ToggleSettingF3.No) {
             throw CoreError.NoSpecAbility.instance
         }
     }

@@ -21,19 +21,19 @@ import app.settings7.VibratoFlag
  * Either the sync flag or the vibrato flag being Yes is enough.
  */
 internal val AbilitySpec.hasSyncFlag: Boolean
-    get() = (syncFlag == SyncFlag.Yes || vibrato == VibratoFlag.Yes)
+    get() = (syncFlag == SyncFlag.Yes || vibratoFlag == VibratoFlag.Yes)
 
 internal val AbilitySpec.isBm64Linked: Boolean
     get() = (bankMode == BankMode.Bm64 && linked == LinkedFlag.Yes)
 
 internal val AbilitySpec.isOverdubEnabled: Boolean
-    get() = overdub == DitherFlag.Yes
+    get() = ditherFlag == DitherFlag.Yes
 
 /**
  * True only when the demo lock is Yes while the lock toggle is No.
  */
 internal val AbilitySpec.isLockedDemo: Boolean
-    get() = (demoLock == ReverbFlag.Yes && lockToggle == LockToggle.No)
+    get() = (reverbFlag == ReverbFlag.Yes && lockToggle == LockToggle.No)
 
 /**
  * Both clock range and pause behavior must be something other than No.
@@ -51,6 +51,6 @@ internal val AbilitySpec.isLinkedEnabled: Boolean
 val AbilitySpec.hasPendingChanges: Boolean
     get() = (changeToggle == ChangeToggle.Yes) ||
         (accessLevel != AccessLevel.No) ||
-        (footer == FooterFlag.Yes) ||
-        (ligature == LigatureFlag.Yes) ||
-        (focus == FocusFlag.Yes)
+        (footerFlag == FooterFlag.Yes) ||
+        (ligatureFlag == LigatureFlag.Yes) ||
+        (focusFlag == FocusFlag.Yes)

@@ -57,7 +57,7 @@ class RecordingMethodResolver : RecordingMethodProvider {
     internal fun chooseDefaultMethod(state: AppState): TrackKind {
         // MIDI is the default only when velocity is not No and a preset or user MIDI song is
         // playing.
-        return if (state.spec.velocity != VelocityToggle.No) {
+        return if (state.spec.velocityToggle != VelocityToggle.No) {
             when (state.song.mode) {
                 SessionMode.PresetMIDIPlay,
                 SessionMode.UserMIDIPlay -> TrackKind.MIDI

@@ -14,7 +14,7 @@ class SetRecordingChannelStatusImpl(private val instrument:MidiControlSurface= I
 
     private fun buildChannelStatuses(): ze.f_2 {
         // Channel statuses are built only when velocityToggle is Yes.
-        if (store.currentState().settings.velocityToggle != VelocityToggle.Yes) {
+        if (store.currentState().spec.velocityToggle != VelocityToggle.Yes) {
             return ze.b_2.j()
         }
         val t=store.currentState().recording

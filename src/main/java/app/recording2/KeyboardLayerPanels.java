@@ -198,7 +198,7 @@ public abstract class KeyboardLayerPanels {
      * Yes.
      */
     public static final boolean isStyleRecordable(AppState state) {
-        return RouteRulesKt.hasStepInSegment(state.getAppMode().getRoute(), AppMode.StyleMain.INSTANCE) || state.getSpec().getStyleRecording() == LockFlag.Yes;
+        return RouteRulesKt.hasStepInSegment(state.getAppMode().getRoute(), AppMode.StyleMain.INSTANCE) || state.getSpec().getLockFlag() == LockFlag.Yes;
     }
 
     /**

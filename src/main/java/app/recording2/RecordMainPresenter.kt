@@ -41,12 +41,12 @@ class RecordMainPresenter(store: AppStore, localize: TextFormatter) : StateHolde
 
                 // Drums are shown only for Audio tracks.
                 val showDrums = it.recording.trackKind == TrackKind.Audio
-                val isVelocity = it.spec.velocity == VelocityToggle.Yes
+                val isVelocity = it.spec.velocityToggle == VelocityToggle.Yes
 
                 val title = localize.formatCaption("LSKey_UI_Recording_Title", it)
                 // Only an enabled metronome gets the stop icon, which switches to MetronomeMain
                 // when clicked. Any other setting reuses the icon from MusicLibraryDetail.empty().
-                val metronomeIcon = when(it.spec.metronome) {
+                val metronomeIcon = when(it.spec.metronomeToggle) {
                     MetronomeToggle.Yes ->
                         IconButtonState(
                             image = ImageKey.IconMetronomeStop,

@@ -29,7 +29,7 @@ internal class RecordingNewSongConfirmationDialogPresenter(
             TextDialogState(
                 title = localize.formatCaption("LSKey_UI_Confirm", appState),
                 message = localize.formatCaption(
-                    if (appState.spec.isOverdubEnabled()) {
+                    if (appState.spec.isOverdubEnabled) {
                         "LSKey_Msg_RecordingMethodChangeConfirm"
                     } else {
                         "LSKey_Msg_NewAudioRecordingConfirm"

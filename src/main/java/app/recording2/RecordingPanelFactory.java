@@ -117,7 +117,7 @@ public abstract class RecordingPanelFactory {
      * position stable.
      */
     public static final List<String> helpList(AppState state, TextFormatter textFormatter) {
-        return CollectionsKt.listOf(new String[]{state.getRecording().getTrackKind() == TrackKind.MIDI && state.getSpec().getCspRecording() == MetroToggle.No ? "" : textFormatter.formatCaption("LSKey_Msg_Recording_Help_SongName", state), state.getRecording().getTrackKind() == TrackKind.MIDI && state.getSpec().getCspRecording() == MetroToggle.Yes ? textFormatter.formatCaption("LSKey_Msg_Recording_Help_RecButton", state) : textFormatter.formatCaption("LSKey_Msg_Recording_Help_RecButton_NotCSP", state), state.getSpec().getCspRecording() == MetroToggle.Yes ? textFormatter.formatCaption("LSKey_Msg_Recording_Help_NewRecButton", state) : textFormatter.formatCaption("LSKey_Msg_Recording_Help_NewRecButton_NotCSP", state), textFormatter.formatHeader("LSKey_Msg_Arg_Recording_Help_RecMethodCtrl", state, CollectionsKt.listOf("LSKey_UI_Manual")), textFormatter.formatCaption("LSKey_Msg_Recording_Help_StylePartOnOff", state), textFormatter.formatCaption("LSKey_Msg_Recording_Help_LeftPartOnOff", state), textFormatter.formatCaption("LSKey_Msg_Recording_Help_MainPartOnOff", state), textFormatter.formatCaption("LSKey_Msg_Recording_Help_LayerPartOnOff", state), textFormatter.formatCaption("LSKey_Msg_Recording_Help_StyleChCtrl", state), textFormatter.formatCaption("LSKey_Msg_Recording_Help_LeftChCtrl", state), textFormatter.formatCaption("LSKey_Msg_Recording_Help_MainChCtrl", state), textFormatter.formatCaption("LSKey_Msg_Recording_Help_LayerChCtrl", state), textFormatter.formatCaption("LSKey_Msg_Recording_Help_ChStatusIcon", state)});
+        return CollectionsKt.listOf(new String[]{state.getRecording().getTrackKind() == TrackKind.MIDI && state.getSpec().getMetroToggle() == MetroToggle.No ? "" : textFormatter.formatCaption("LSKey_Msg_Recording_Help_SongName", state), state.getRecording().getTrackKind() == TrackKind.MIDI && state.getSpec().getMetroToggle() == MetroToggle.Yes ? textFormatter.formatCaption("LSKey_Msg_Recording_Help_RecButton", state) : textFormatter.formatCaption("LSKey_Msg_Recording_Help_RecButton_NotCSP", state), state.getSpec().getMetroToggle() == MetroToggle.Yes ? textFormatter.formatCaption("LSKey_Msg_Recording_Help_NewRecButton", state) : textFormatter.formatCaption("LSKey_Msg_Recording_Help_NewRecButton_NotCSP", state), textFormatter.formatHeader("LSKey_Msg_Arg_Recording_Help_RecMethodCtrl", state, CollectionsKt.listOf("LSKey_UI_Manual")), textFormatter.formatCaption("LSKey_Msg_Recording_Help_StylePartOnOff", state), textFormatter.formatCaption("LSKey_Msg_Recording_Help_LeftPartOnOff", state), textFormatter.formatCaption("LSKey_Msg_Recording_Help_MainPartOnOff", state), textFormatter.formatCaption("LSKey_Msg_Recording_Help_LayerPartOnOff", state), textFormatter.formatCaption("LSKey_Msg_Recording_Help_StyleChCtrl", state), textFormatter.formatCaption("LSKey_Msg_Recording_Help_LeftChCtrl", state), textFormatter.formatCaption("LSKey_Msg_Recording_Help_MainChCtrl", state), textFormatter.formatCaption("LSKey_Msg_Recording_Help_LayerChCtrl", state), textFormatter.formatCaption("LSKey_Msg_Recording_Help_ChStatusIcon", state)});
     }
 
     public static final Pair<ImageKey, GetArtwork> iconStateOf(AppState state, TextFormatter textFormatter) {
@@ -154,7 +154,7 @@ public abstract class RecordingPanelFactory {
 
     public static final FramedTextButtonState newRecButton(AppState state, TextFormatter textFormatter) {
         // New recording is disabled only when CspRecording is No and the track kind is not Audio.
-        boolean newRecEnabled = state.getSpec().getCspRecording() != MetroToggle.No || state.getRecording().getTrackKind() == TrackKind.Audio;
+        boolean newRecEnabled = state.getSpec().getMetroToggle() != MetroToggle.No || state.getRecording().getTrackKind() == TrackKind.Audio;
         return new FramedTextButtonState(textFormatter.formatCaption("LSKey_UI_Recording_NewRecButton", state), newRecEnabled, EventFactoryKt.startNewRecording(SPAction.Companion), null, 8, null);
     }
 
@@ -167,7 +167,7 @@ public abstract class RecordingPanelFactory {
      * one target part must be selected.
      */
     public static final boolean isRecordingAllowed(AppState state) {
-        if (state.getSpec().getPartRequired() != VelocityToggle.Yes) {
+        if (state.getSpec().getVelocityToggle() != VelocityToggle.Yes) {
             return true;
         }
         if (state.getRecording().getTrackKind() != TrackKind.MIDI) {

@@ -14,11 +14,11 @@ import app.settings7.LiteMode
 import app.settings7.MidiNote
 import app.settings7.MinMaxThreeMode
 import app.settings7.NoiseGateFlag
-import settings.PresetToggle
+import app.settings7.PresetToggle
 import app.settings7.ScreenState
-import settings.ScreenStateSupport
+import app.settings7.ScreenStateSupport
 import app.settings7.SnapFlag
-import settings.ToggleSetting
+import app.settings7.ToggleSetting
 import app.settings7.VelocityLimit
 import app.state.AppState
 import app.state.KeyboardPart

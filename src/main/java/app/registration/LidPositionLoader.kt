@@ -5,7 +5,7 @@ import app.di.InjectorHolder
 import app.model3.VoiceCategory
 import app.layout.PianoBackupState
 import rx.enhanceCompletable
-import settings.LidPositionToggle
+import app.settings7.LidPositionToggle
 import app.settings7.ScreenState
 import app.store.AppStore
 import store.dispatchUpdate

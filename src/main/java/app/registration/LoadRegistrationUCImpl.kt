@@ -37,7 +37,7 @@ class LoadRegistrationUCImpl(
     fun checkSpecAbility(state: AppState) {
 
 
-        if (state.spec.specAbility === ChorusToggle.No) {
+        if (state.spec.chorusToggle === ChorusToggle.No) {
             throw CoreError.NoSpecAbility.instance
         }
     }

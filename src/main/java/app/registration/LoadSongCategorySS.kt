@@ -159,7 +159,7 @@ class LoadSongCategorySS(
     }
 
     fun loadReverbType(songData: RegistSongCategory): b_2 {
-        if (store.state.settings.ligatureFlag == LigatureFlag.No) return b_2.j()
+        if (store.state.spec.ligatureFlag == LigatureFlag.No) return b_2.j()
         return store.dispatchUpdate {
             val reverbType = MidiInputChannel.toChannelSetting(songData.reverbType)
             it.song.reverbType.setValue(reverbType)
@@ -169,7 +169,7 @@ class LoadSongCategorySS(
     fun loadEffectSettings(songData: RegistSongCategory): b_2 {
         // Returns early only when both flags are No; either flag alone is enough to apply the
         // value.
-        if (store.state.settings.contrastFlag == ContrastFlag.No && store.state.settings.focusFlag == FocusFlag.No)
+        if (store.state.spec.contrastFlag == ContrastFlag.No && store.state.spec.focusFlag == FocusFlag.No)
             return b_2.j()
         return store.dispatchUpdate {
             val effect = MidiInputChannel.toChannelSetting(songData.effectSettings)
@@ -178,7 +178,7 @@ class LoadSongCategorySS(
     }
 
     fun loadNoteValueSetting(songData: RegistSongCategory): b_2 {
-        val focusFlag = store.state.settings.focusFlag
+        val focusFlag = store.state.spec.focusFlag
         if (focusFlag == FocusFlag.No) return b_2.j()
 
         return store.dispatchUpdate {
@@ -196,7 +196,7 @@ class LoadSongCategorySS(
 
     fun loadSizeSettings(songData: RegistSongCategory): b_2 {
         // Returns early only when both footerFlag and ligatureFlag are No.
-        if (store.state.settings.footerFlag == FooterFlag.No && store.state.settings.ligatureFlag == LigatureFlag.No)
+        if (store.state.spec.footerFlag == FooterFlag.No && store.state.spec.ligatureFlag == LigatureFlag.No)
             return b_2.j()
         return store.dispatchUpdate {
             val size = MidiInputChannel.toChannelSetting(songData.sizeSettings)
@@ -237,7 +237,7 @@ class LoadSongCategorySS(
         b_2.m {
             // Returns early when autoFlag is No or the registration has no valid song ID, before
             // any song lookup.
-            if (store.state.settings.autoFlag == AutoFlag.No || !songData.songIdIsValid)
+            if (store.state.spec.autoFlag == AutoFlag.No || !songData.songIdIsValid)
                 return@m b_2.j()
             registrationLoadSongIDSS.handleQuery(songData)
                 .t { song ->
@@ -251,7 +251,7 @@ class LoadSongCategorySS(
         b_2.m {
             // Same guards as loadSongTempo. This method runs its own handleQuery, separate from
             // the one there.
-            if (store.state.settings.autoFlag == AutoFlag.No || !songData.songIdIsValid)
+            if (store.state.spec.autoFlag == AutoFlag.No || !songData.songIdIsValid)
                 return@m b_2.j()
             registrationLoadSongIDSS.handleQuery(songData)
                 .t { song ->
@@ -264,7 +264,7 @@ class LoadSongCategorySS(
         }
 
     fun loadPlaybackOption(songData: RegistSongCategory): b_2 {
-        if (store.state.settings.toggleSetting == ToggleSettingCA.No) return b_2.j()
+        if (store.state.spec.toggleSettingCA == ToggleSettingCA.No) return b_2.j()
         return store.dispatchUpdate {
             val option = PlaybackOption.fromValue(songData.playbackOption)
             it.song.playbackOption.setValue(option)
@@ -272,23 +272,23 @@ class LoadSongCategorySS(
     }
 
     fun loadSongPartPanel(songData: RegistSongCategory): b_2 {
-        if (store.state.settings.accessLevel == AccessLevel.No) return b_2.j()
+        if (store.state.spec.accessLevel == AccessLevel.No) return b_2.j()
         return store.dispatchUpdate { it.song.setSongPartPanel(songData.songPartPanel) }
     }
 
     fun loadAudioPan(songData: RegistSongCategory): b_2 {
-        if (store.state.settings.tooltipFlag == TooltipFlag.No) return b_2.j()
+        if (store.state.spec.tooltipFlag == TooltipFlag.No) return b_2.j()
         return store.dispatchUpdate { it.song.audioPan.set(songData.audioPan) }
     }
 
     fun loadReverbLevel(songData: RegistSongCategory): b_2 {
-        if (store.state.settings.minMaxTwelveMode == MinMaxTwelveMode.No) return b_2.j()
+        if (store.state.spec.minMaxTwelveMode == MinMaxTwelveMode.No) return b_2.j()
         return store.dispatchUpdate { it.song.reverbLevel.setLong(songData.reverbLevel) }
     }
 
     fun loadReverbSend(songData: RegistSongCategory): b_2 {
         // Returns early only when both scrollToggle and tooltipFlag are No.
-        if (store.state.settings.scrollToggle == ScrollToggle.No && store.state.settings.tooltipFlag == TooltipFlag.No)
+        if (store.state.spec.scrollToggle == ScrollToggle.No && store.state.spec.tooltipFlag == TooltipFlag.No)
             return b_2.j()
         return store.dispatchUpdate { it.song.reverbSend.set(songData.reverbSend) }
     }
@@ -296,12 +296,12 @@ class LoadSongCategorySS(
     fun loadPitchLow(songData: RegistSongCategory): b_2 {
         // Applies only in Center100. loadPitchHigh applies only in Center65536, so at most one of
         // the two runs, and any other mode runs neither.
-        if (store.state.settings.centerMode != CenterMode.Center100) return b_2.j()
+        if (store.state.spec.centerMode != CenterMode.Center100) return b_2.j()
         return store.dispatchUpdate { it.song.setPitchLow(songData.pitchLow) }
     }
 
     fun loadPitchHigh(songData: RegistSongCategory): b_2 {
-        if (store.state.settings.centerMode != CenterMode.Center65536) return b_2.j()
+        if (store.state.spec.centerMode != CenterMode.Center65536) return b_2.j()
         return store.dispatchUpdate { it.song.setPitchHigh(songData.pitchHigh) }
     }
 

@@ -77,7 +77,7 @@ class LoadVoiceCategory(
     private fun resetVoice(voice: VoiceCategory): b_2 {
         // In MinMaxThreeMode.No the keyboard octave is left as it is. In every other mode it is
         // overwritten from voice.keyboardOctave.
-        if (store.state.spec.mode == MinMaxThreeMode.No) {
+        if (store.state.spec.minMaxThreeMode == MinMaxThreeMode.No) {
             return b_2.j()
         }
         return store.dispatchUpdate {

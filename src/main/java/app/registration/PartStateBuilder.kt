@@ -9,7 +9,7 @@ import app.model3.Pitch
 import app.model3.SecChangeTimingValue
 import app.model3.SectionStatusValue
 import app.settings7.ChipFlag
-import app.spec.ChordAreaToggle
+import app.settings7.ChordAreaToggle
 import app.settings7.ConnectionPolicyAlt
 import app.settings7.JustifyFlag
 import app.settings7.PaddingFlag

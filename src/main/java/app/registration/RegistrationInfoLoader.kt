@@ -8,7 +8,7 @@ import repository.RegistrationRepository
 import rx.enhanceCompletable
 import app.settings7.ScrollFlag
 import app.settings7.SyncToggle
-import settings.ToggleSetting
+import app.settings7.ToggleSetting
 import app.source.SongDataSource
 import app.source.SongRepository
 import app.state.KeyboardPart
@@ -69,7 +69,7 @@ class RegistrationInfoLoader(
     }
 
     private fun loadVoices(registrationData: RegistrationDataState): b_2 {
-        if (store.state.spec.voiceRegistration == SyncToggle.No) {
+        if (store.state.spec.syncToggle == SyncToggle.No) {
             return b_2.j()
         }
 
@@ -98,7 +98,7 @@ class RegistrationInfoLoader(
     }
 
     private fun loadStyle(registrationData: RegistrationDataState): b_2 {
-        if (store.state.spec.styleRegistration == ScrollFlag.No) {
+        if (store.state.spec.scrollFlag == ScrollFlag.No) {
             return b_2.j()
         }
 
@@ -126,7 +126,7 @@ class RegistrationInfoLoader(
     }
 
     private fun loadSong(registrationData: RegistrationDataState): b_2 {
-        if (store.state.spec.songRegistration == ToggleSetting.No) {
+        if (store.state.spec.toggleSetting == ToggleSetting.No) {
             return b_2.j()
         }
 

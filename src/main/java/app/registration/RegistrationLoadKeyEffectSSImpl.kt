@@ -26,7 +26,7 @@ class RegistrationLoadKeyEffectSSImpl(
     // ここから非同期
     private fun deferLoadKeyEffects(data: VoiceCategory, magicFlag: Boolean): b_2 {
         // ノイズゲート対応していなければ何もしない
-        if (store.state.spec.noiseGateSupport == NoiseGateFlag.No) return b_2.j()
+        if (store.state.spec.noiseGateFlag == NoiseGateFlag.No) return b_2.j()
 
         val damperNoiseValue = data.damperNoise
         return b_2.k(listOf(

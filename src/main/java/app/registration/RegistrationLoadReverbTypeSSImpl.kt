@@ -21,7 +21,7 @@ class RegistrationLoadReverbTypeSSImpl(
 
     private fun applyReverbType(id: Long): b_2 {
         // 非対応端末では何もしない
-        if (store.state.spec.reverbTypeSupport == ReverbTypeFlag.No) return b_2.j()
+        if (store.state.spec.reverbTypeFlag == ReverbTypeFlag.No) return b_2.j()
 
         // A listed preset with this id is preferred, so the preset's own instance is selected.
         val findItem = store.state.voice.reverb.presets.firstOrNull { it.id == id }

@@ -58,8 +58,8 @@ class RegistrationLoadVoiceSSImpl(
             // Key tune and key volume from the backup are applied only when loop and filter
             // support are both Yes.
             if (
-                store.state.spec.loopSupport == LoopToggle.Yes &&
-                store.state.spec.filterSupport == FilterToggle.Yes
+                store.state.spec.loopToggle == LoopToggle.Yes &&
+                store.state.spec.filterToggle == FilterToggle.Yes
             ) {
                 pianoBackupRepo.load(voiceNumber)
                     .t {

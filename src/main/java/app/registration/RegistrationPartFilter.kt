@@ -2,9 +2,9 @@ package app.registration
 
 import app.session3.Registration
 import app.settings7.ArpToggle
-import settings.RegistrationToggle
+import app.settings7.RegistrationToggle
 import app.settings7.ScrollFlag
-import settings.SongToggle
+import app.settings7.SongToggle
 import app.settings7.SyncToggle
 import app.state.PartKind
 import app.store.AppStore
@@ -31,7 +31,7 @@ internal class RegistrationPartFilter : AccessChecker {
 
     override fun canList(store: AppStore): Boolean {
         // Depends only on the MEQ toggle, not on any registration.
-        return store.state.spec.meqToggle != ArpToggle.No
+        return store.state.spec.arpToggle != ArpToggle.No
     }
 
     override fun canWrite(store: AppStore, registration: Registration): Boolean {
@@ -43,11 +43,11 @@ internal class RegistrationPartFilter : AccessChecker {
     }
 
     override fun canDelete(store: AppStore, registration: Registration): Boolean {
-        return store.state.spec.styleToggle != ScrollFlag.No && registration.selectedCategories.contains(PartKind.Style)
+        return store.state.spec.scrollFlag != ScrollFlag.No && registration.selectedCategories.contains(PartKind.Style)
     }
 
     override fun canCreate(store: AppStore, registration: Registration): Boolean {
-        return store.state.spec.voiceToggle != SyncToggle.No && registration.selectedCategories.contains(PartKind.Voice)
+        return store.state.spec.syncToggle != SyncToggle.No && registration.selectedCategories.contains(PartKind.Voice)
     }
 
     /**

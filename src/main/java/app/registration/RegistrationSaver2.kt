@@ -5,9 +5,9 @@ import app.model3.RegistrationDataState
 import registration.RegistrationRepository
 import rx.enhanceCompletable
 import app.settings7.ArpToggle
-import settings.RegistrationToggle
+import app.settings7.RegistrationToggle
 import app.settings7.ScrollFlag
-import settings.SongToggle
+import app.settings7.SongToggle
 import app.settings7.SyncToggle
 import app.store.AppStore
 import ze.b_2
@@ -32,10 +32,10 @@ class RegistrationSaver2(
             // Each group whose toggle is No is stored as null, so disabled parts are left out of
             // the saved data.
             val sd = RegistrationDataState(
-                voiceGroup = if (store.state.spec.voiceToggle != SyncToggle.No)
+                voiceGroup = if (store.state.spec.syncToggle != SyncToggle.No)
                     registVoiceCategoryMaker.mapEvent(store.state) else null,
                 
-                styleGroup = if (store.state.spec.styleToggle != ScrollFlag.No)
+                styleGroup = if (store.state.spec.scrollFlag != ScrollFlag.No)
                     registStyleCategoryMaker.convertTarget(store.state) else null,
                 
                 accessGroup = if (store.state.spec.songToggle != SongToggle.No)
@@ -43,7 +43,7 @@ class RegistrationSaver2(
                 
                 systemGroup = registSystemGroupMaker.convertUnit(store.state),
                 
-                meqParamGroup = if (store.state.spec.meqToggle != ArpToggle.No)
+                meqParamGroup = if (store.state.spec.arpToggle != ArpToggle.No)
                     registMEQParamGroupMaker.convertEvent(store.state) else null,
                 
                 registrationSwitch = if (store.state.spec.registrationToggle != RegistrationToggle.No)

@@ -185,7 +185,7 @@ class SaveRegistrationUCImpl(
      */
     fun checkSpecAbility(state: AppState) {
 
-        if (state.spec.specAbility === ChorusToggle.No) {
+        if (state.spec.chorusToggle === ChorusToggle.No) {
             throw CoreError.NoSpecAbility.instance
         }
     }

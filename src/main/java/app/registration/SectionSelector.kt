@@ -30,5 +30,5 @@ class SectionSelector() : ValueConverter {
     }
 
     private val AppState.isRhythmModelSupported
-        get() = spec.masterMode != ConnectionMasterMode.No
+        get() = spec.connectionMasterMode != ConnectionMasterMode.No
 }

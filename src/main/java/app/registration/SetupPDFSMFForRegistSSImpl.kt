@@ -40,7 +40,7 @@ class SetupPDFSMFForRegistSSImpl(
      * MIDI song parameters are only fetched and updated when dither support is Yes.
      */
     private fun setupMidiParamsIfNeeded(): b_2 {
-        return if (store.state.spec.ditherSupport == DitherFlag.Yes) {
+        return if (store.state.spec.ditherFlag == DitherFlag.Yes) {
             fetchAndUpdateMIDISongParametersSS.enableToggle()
         } else b_2.j()
     }

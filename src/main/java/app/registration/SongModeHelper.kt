@@ -21,7 +21,7 @@ object SongModeHelper {
 
   private fun analyzeIfSongMode(store: AppStore,
                                 fetchAndUpdateMIDISongParametersSS: ToggleControl): Completable {
-    val ditherFlag = store.state.settings.ditherFlag
+    val ditherFlag = store.state.spec.ditherFlag
     // Only DitherFlag.Yes fetches song parameters. Any other value completes at once.
     if (ditherFlag != DitherFlag.Yes) {
       return Completable.complete()

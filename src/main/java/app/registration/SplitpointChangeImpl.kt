@@ -27,14 +27,14 @@ class SplitpointChangeImpl internal constructor(
     private fun splitLeftIfEnabled(voiceData: VoiceCategory): f_2 {
         // A disabled left splitpoint skips the update entirely, even when style splitting is
         // enabled.
-        if (appStore.state.spec.splitpointLeft() == KeyRange.No)
+        if (appStore.state.spec.keyRange == KeyRange.No)
             return b_2.j()
         return updateSplitpoint(voiceData.splitpointLeft)
     }
 
     private fun splitStyleIfEnabled(styleData: RegistStyleCategory): f_2 {
         // A disabled style splitpoint skips the update even when the left splitpoint is enabled.
-        if (appStore.state.spec.splitpointStyle() == PhaseToggle.No)
+        if (appStore.state.spec.phaseToggle == PhaseToggle.No)
             return b_2.j()
         return updateSplitpoint(styleData.splitpointStyle)
     }
@@ -45,11 +45,11 @@ class SplitpointChangeImpl internal constructor(
      * left-voice request therefore also moves the style splitpoint when style splitting is on.
      */
     private fun updateSplitpoint(pitch: Pitch) = appStore.dispatchUpdate {
-        val midi = MidiNote.fromPitch(pitch)
-        if (it.spec.splitpointLeft() != KeyRange.No) {
+        val midi = MidiNote.toNote(pitch)
+        if (it.spec.keyRange != KeyRange.No) {
             it.voice.splitpointSettings().setSplitpoint(midi)
         }
-        if (it.spec.splitpointStyle() != PhaseToggle.No) {
+        if (it.spec.phaseToggle != PhaseToggle.No) {
             it.style.splitpointSettings().setSplitpoint(midi)
         }
     }

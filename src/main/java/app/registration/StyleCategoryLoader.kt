@@ -237,7 +237,7 @@ class StyleCategoryLoader(
     private fun loadStyleId(styleData: RegistStyleCategory): Completable {
         // An invalid style id is skipped quietly, but a valid id that the repository cannot find
         // is an error.
-        return if (store.state.spec.connectionPolicy == ConnectionPolicyAlt.No) {
+        return if (store.state.spec.connectionPolicyAlt == ConnectionPolicyAlt.No) {
             Completable.complete()
         } else if (!styleData.styleIdIsValid) {
             Completable.complete()

@@ -184,7 +184,7 @@ class SystemGroupLoader(
      * completing task. Any other value dispatches the update built from systemData.
      */
     fun loadAttackToggle(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.attackToggle === AttackToggle.No) {
+        if (store.state.spec.attackToggle === AttackToggle.No) {
             Completable.complete()
         } else {
             // The update is built from the whole of systemData, not one field. Which fields it
@@ -205,7 +205,7 @@ class SystemGroupLoader(
         }
 
     fun loadDampToggle(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.dampToggle === DampToggle.No) {
+        if (store.state.spec.dampToggle === DampToggle.No) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetThreeCounters(systemData))
@@ -219,14 +219,14 @@ class SystemGroupLoader(
         }
 
     fun loadMinMaxSixOrOff(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.minMaxSixOrOff === MinMaxSixOrOff.No) {
+        if (store.state.spec.minMaxSixOrOff === MinMaxSixOrOff.No) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetCounterFromO(systemData))
         }
 
     fun loadClockRange(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.clockRange === ClockRange.No) {
+        if (store.state.spec.clockRange === ClockRange.No) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetSinkFromS(systemData))
@@ -238,7 +238,7 @@ class SystemGroupLoader(
      * error task instead of a skip.
      */
     fun loadMicSource(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.pressureToggle === PressureToggle.No) {
+        if (store.state.spec.pressureToggle === PressureToggle.No) {
             Completable.complete()
         } else {
             // The lookup happens while the task list is built. A mic added to the device list
@@ -251,14 +251,14 @@ class SystemGroupLoader(
         }
 
     fun loadMonoFlag(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.monoFlag === MonoFlag.No) {
+        if (store.state.spec.monoFlag === MonoFlag.No) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetMarkerFromT(systemData))
         }
 
     fun loadGateToggle(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.gateToggle === GateToggle.No) {
+        if (store.state.spec.gateToggle === GateToggle.No) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetHandleFromR(systemData))
@@ -318,7 +318,7 @@ class SystemGroupLoader(
         }
 
     fun loadSymbolFlag(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.symbolFlag === SymbolFlag.No) {
+        if (store.state.spec.symbolFlag === SymbolFlag.No) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetTrackTitle(systemData))
@@ -329,7 +329,7 @@ class SystemGroupLoader(
      * vocalHarmonies. A missing id is an error, not a skip.
      */
     fun loadVocalHarmony(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.repeatToggle === RepeatToggle.No) {
+        if (store.state.spec.repeatToggle === RepeatToggle.No) {
             Completable.complete()
         } else {
             // Like the mic lookup, this search runs once, when the list is built.
@@ -342,7 +342,7 @@ class SystemGroupLoader(
         }
 
     fun loadSpacingFlag(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.spacingFlag === SpacingFlag.No) {
+        if (store.state.spec.spacingFlag === SpacingFlag.No) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetVolume(systemData))
@@ -570,7 +570,7 @@ class SystemGroupLoader(
         Completable.concat(partTypes.map { loadPedalAssign(systemData, it) })
 
     fun loadReverbFlag(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.reverbFlag === ReverbFlag.No) {
+        if (store.state.spec.reverbFlag === ReverbFlag.No) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetFlagFromC(systemData))
@@ -612,7 +612,7 @@ class SystemGroupLoader(
         }
 
     fun loadEnabledFlag(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.enabledFlag === EnabledFlag.No) {
+        if (store.state.spec.enabledFlag === EnabledFlag.No) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetNestedValueF(systemData))
@@ -633,7 +633,7 @@ class SystemGroupLoader(
         val alignId = TextAlignment.Companion.toAlignment(pedalPart)
         // The alignment is computed before this gate even when the gate is closed and the value
         // goes unused.
-        if (store.state.settings.syncFlag === SyncFlag.No) {
+        if (store.state.spec.syncFlag === SyncFlag.No) {
             return Completable.complete()
         }
 
@@ -694,7 +694,7 @@ class SystemGroupLoader(
      * is reset and no error is raised.
      */
     fun loadTimedSetting(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.timestampFlag === TimestampFlag.No) {
+        if (store.state.spec.timestampFlag === TimestampFlag.No) {
             Completable.complete()
         } else {
             val beatRhythmIndex = systemData.beatRhythmIndex
@@ -766,7 +766,7 @@ class SystemGroupLoader(
         }
 
     fun loadVisibleFlag(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.visibleFlag === VisibleFlag.No) {
+        if (store.state.spec.visibleFlag === VisibleFlag.No) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetAlbumId(systemData))
@@ -780,7 +780,7 @@ class SystemGroupLoader(
         }
 
     fun loadOutlineFlag(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.outlineFlag === OutlineFlag.No) {
+        if (store.state.spec.outlineFlag === OutlineFlag.No) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyOutlineFlag(systemData))
@@ -794,7 +794,7 @@ class SystemGroupLoader(
         }
 
     fun loadArabicShapingMode(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.arabicShapingMode === ArabicShapingMode.No) {
+        if (store.state.spec.arabicShapingMode === ArabicShapingMode.No) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyArabicShapingMode(systemData))
@@ -807,7 +807,7 @@ class SystemGroupLoader(
     fun loadOffSpeedPedal(systemData: RegistSystemGroup, pedalPart: PedalPart): Completable {
         val alignId = TextAlignment.Companion.toAlignment(pedalPart)
         // As in loadUpDownPedal, the alignment is computed before the gate.
-        if (store.state.settings.overlayFlag === OverlayFlag.No) {
+        if (store.state.spec.overlayFlag === OverlayFlag.No) {
             return Completable.complete()
         }
 
@@ -821,7 +821,7 @@ class SystemGroupLoader(
     }
 
     fun loadColumnFlag(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.columnFlag === ColumnFlag.No) {
+        if (store.state.spec.columnFlag === ColumnFlag.No) {
             Completable.complete()
         } else {
             store.dispatchUpdate(ApplyColumnFlag(systemData))
@@ -847,7 +847,7 @@ class SystemGroupLoader(
     fun loadOnSpeedPedal(systemData: RegistSystemGroup, pedalPart: PedalPart): Completable {
         val alignId = TextAlignment.Companion.toAlignment(pedalPart)
         // The alignment is computed before the gate, and the gate applies to every part alike.
-        if (store.state.settings.iconFlag === IconFlag.No) {
+        if (store.state.spec.iconFlag === IconFlag.No) {
             return Completable.complete()
         }
 
@@ -901,7 +901,7 @@ class SystemGroupLoader(
     fun loadDualUpDownPedal(systemData: RegistSystemGroup, pedalPart: PedalPart): Completable {
         val alignId = TextAlignment.Companion.toAlignment(pedalPart)
         // The alignment is computed before the gate, and the gate applies to every part alike.
-        if (store.state.settings.stereoFlag === StereoFlag.No) {
+        if (store.state.spec.stereoFlag === StereoFlag.No) {
             return Completable.complete()
         }
 
@@ -934,7 +934,7 @@ class SystemGroupLoader(
         }
 
     fun loadStickerFlag(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.stickerFlag === StickerFlag.No) {
+        if (store.state.spec.stickerFlag === StickerFlag.No) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetCounterFromH(systemData))
@@ -948,21 +948,21 @@ class SystemGroupLoader(
         }
 
     fun loadBendRangeMode(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.bendRangeMode === BendRangeMode.No) {
+        if (store.state.spec.bendRangeMode === BendRangeMode.No) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetCounterFromI(systemData))
         }
 
     fun loadType1ConversionMode(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.type1ConversionMode === Type1ConversionMode.No) {
+        if (store.state.spec.type1ConversionMode === Type1ConversionMode.No) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetRecordKind(systemData))
         }
 
     fun loadShowToggle(systemData: RegistSystemGroup): Completable =
-        if (store.state.settings.showToggle === ShowToggle.No) {
+        if (store.state.spec.showToggle === ShowToggle.No) {
             Completable.complete()
         } else {
             store.dispatchUpdate(SetCounterFromJ(systemData))

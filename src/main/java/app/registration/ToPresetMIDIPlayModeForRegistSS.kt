@@ -51,7 +51,7 @@ class ToPresetMIDIPlayModeForRegistSS(
 
     private fun loadSmfUrl(smfUrl: Uri): b_2 {
         // Without DitherFlag.Yes the SMF URL is never stored and SMF analysis is never enabled.
-        return if (store.current.settings.ditherFlag != DitherFlag.Yes) {
+        return if (store.current.spec.ditherFlag != DitherFlag.Yes) {
             b_2.j()
         } else {
             dispatchUpdate(store, {
@@ -118,7 +118,7 @@ class ToPresetMIDIPlayModeForRegistSS(
     private fun getPresetMIDICache(songAndStore: Pair<PresetMIDISong, AppState>): q_2<Uri> {
         // This mirrors the flag check in loadSmfUrl. Uri.EMPTY stands in only when that check also
         // skips the load.
-        return if (store.current.settings.ditherFlag != DitherFlag.Yes) {
+        return if (store.current.spec.ditherFlag != DitherFlag.Yes) {
             q_2.x(Uri.EMPTY)
         } else {
             getPresetMIDICacheSS.get(songAndStore.first, songAndStore.second.connection.device)

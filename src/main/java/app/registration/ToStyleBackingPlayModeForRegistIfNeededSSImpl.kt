@@ -77,7 +77,7 @@ class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
     val hasAudioSource = store.current.song.playSource()?.audioSource != null
     if (hasAudioSource.not()) return b_2.j()
 
-    if (store.current.spec.backingToggle() == ToggleSettingCA.No) return b_2.j()
+    if (store.current.spec.toggleSettingCA == ToggleSettingCA.No) return b_2.j()
 
     // Throws if the registration data has no song; reached only after the three checks above pass.
     val arrangementBacking = serializedRegistrationData.song!!.arrangementBacking

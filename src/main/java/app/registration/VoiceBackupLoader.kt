@@ -21,7 +21,7 @@ class VoiceBackupLoader(private val store: AppStore = InjectorHolder.injector.ap
       }
 
   private fun loadVoiceBackupIfEnabled(voiceData: VoiceCategory, z: Boolean): Completable {
-    val velocityLimit = store.state.settings.velocityLimit
+    val velocityLimit = store.state.spec.velocityLimit
     // With VelocityLimit.No neither the id assignment nor the backup runs.
     if (velocityLimit == VelocityLimit.No) {
       return Completable.complete()

@@ -15,7 +15,7 @@ class VoiceBackupSource(
         return ze.b_2.m {
             // When the spec sets damperResonance to GlideFlag.No, neither the store nor the backup
             // is touched.
-            if (store.state.spec.damperResonance == GlideFlag.No) {
+            if (store.state.spec.glideFlag == GlideFlag.No) {
                 return@m ze.b_2.j()
             }
             val flag = voiceData.damperResonanceOnOff

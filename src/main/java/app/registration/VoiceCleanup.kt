@@ -23,7 +23,7 @@ class VoiceCleanup(
         // Deferred, so the flag and the voice id are read when the result is subscribed, not when
         // this method is called.
         return b_2.m {
-            if (store.state.spec.voiceCleanupFlag == IndentFlag.No) b_2.j()
+            if (store.state.spec.indentFlag == IndentFlag.No) b_2.j()
             else {
                 val voiceId = voiceData.stringResonance
                 // The two steps are merged rather than chained, so neither waits on the other.

@@ -23,7 +23,7 @@ class VoiceDataChangeImpl internal constructor(
     ): b_2 {
         // If the spec reports the voice setting as No, neither the voice setting nor the backup is
         // updated.
-        if (appStore.state.spec.voiceSetting() == ToggleSettingA.No) {
+        if (appStore.state.spec.toggleSettingA == ToggleSettingA.No) {
             return b_2.j()
         }
         val apv = voiceData.apv

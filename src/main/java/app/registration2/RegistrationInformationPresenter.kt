@@ -108,7 +108,7 @@ class RegistrationInformationPresenter(
         // The style cell uses the same spec flag as the style section, so the selector and the
         // section appear or hide together.
         val onStyle: SegmentedControlCellState? =
-            if (spec.styleFlag != ScrollFlag.Yes) null
+            if (spec.scrollFlag != ScrollFlag.Yes) null
             else SegmentedControlCellState(
                     text = localize.formatCaption("LSKey_UI_Style", this),
                     enabled = true,
@@ -153,7 +153,7 @@ class RegistrationInformationPresenter(
 
         // The layer row is shown if either the layer timbre flag or the layer toggle flag is Yes.
         val visibleLayerPart =
-                spec.layerTimbre == TimbreToggle.Yes ||
+                spec.timbreToggle == TimbreToggle.Yes ||
                         spec.layerToggle == LayerToggle.Yes
         val layerPartTitle = localize.formatCaption("LSKey_UI_Layer", this)
         val layerPartValue = layerPart?.getTitle(language) ?: ""
@@ -183,7 +183,7 @@ class RegistrationInformationPresenter(
 
     private fun AppState.createStyleSection(localize: TextFormatter, registration: Registration): RegistrationStyleContentsState {
         val language = utility.language.value
-        val visible = spec.styleFlag == ScrollFlag.Yes
+        val visible = spec.scrollFlag == ScrollFlag.Yes
         // When styles are disabled, a default instance is returned and no caption or title is
         // resolved. In the other branch, visible is always true.
         return if (!visible) RegistrationStyleContentsState.DECODER.defaultInstance()

@@ -80,7 +80,7 @@ public abstract class ParamModelMapper {
             // Each enum field is decoded from its stored number with fromValue. When that yields
             // null, the constant on the following lines is used instead, so no enum setter ever
             // receives null.
-            BellVoice vo = BellVoice.companion.fromValue(system.getMetroSound());
+            BellVoice vo = BellVoice.Companion.fromValue(system.getMetroSound());
             localParams.setMetronomeSound(
                 (vo == null ? BellVoice.BellOff : vo)
             );
@@ -107,7 +107,7 @@ public abstract class ParamModelMapper {
             localParams.setStyleTempoReset(
                 (th == null ? LockMode.Reset : th)
             );
-            AutoOffTime vol = AutoOffTime.companion.fromValue(system.getAutoPowerOff());
+            AutoOffTime vol = AutoOffTime.Companion.fromValue(system.getAutoPowerOff());
             localParams.setAutoPowerOff(
                 (vol == null ? AutoOffTime._30min : vol)
             );
@@ -123,19 +123,19 @@ public abstract class ParamModelMapper {
                 (mt == null ? Region.Overseas : mt)
             );
             localParams.setWallEQOnOff(system.getWallEQOnOff());
-            VariableFixMode ra = VariableFixMode.companion.fromValue(system.getAuxOutVolFix());
+            VariableFixMode ra = VariableFixMode.Companion.fromCode(system.getAuxOutVolFix());
             localParams.setAuxOutVolFix(
                 (ra == null ? VariableFixMode.Variable : ra)
             );
             localParams.setVolumeLimiter(system.getVolLimiterOnOff());
-            ColorTone id = ColorTone.companion.fromValue(system.getBrilliance());
+            ColorTone id = ColorTone.Companion.fromValue(system.getBrilliance());
             localParams.setBrilliance(
                 (id == null ? ColorTone.Normal : id)
             );
             localParams.setBrillianceUserLow(system.getBrillianceUserLow());
             localParams.setBrillianceUserMid(system.getBrillianceUserMid());
             localParams.setBrillianceUserHigh(system.getBrillianceUserHigh());
-            Hardness fromValue = Hardness.lookup.fromValue(system.getKeyTouchCurve());
+            Hardness fromValue = Hardness.Lookup.findByCode(system.getKeyTouchCurve());
             localParams.setKeyboardTouchCurve(
                 (fromValue == null ? Hardness.Medium : fromValue)
             );
@@ -154,7 +154,7 @@ public abstract class ParamModelMapper {
             localParams.setGuideLampTiming(
                 (li == null ? LampTiming.Just : li)
             );
-            KeyFollowMode cigMode = KeyFollowMode.companion.fromValue(song.getGuideType());
+            KeyFollowMode cigMode = KeyFollowMode.Companion.fromValue(song.getGuideType());
             localParams.setGuideType(
                 (cigMode == null ? KeyFollowMode.FollowLights : cigMode)
             );

@@ -40,7 +40,7 @@ internal class ChangeRhythmUseSynchroStartUCImpl(
     }
 
     fun checkSpecAbility(state: AppState) {
-        if (state.spec.rhythmSynchroStartAbility == MonoFlag.No) {
+        if (state.spec.monoFlag == MonoFlag.No) {
             throw CoreError.NoSpecAbility
         }
     }

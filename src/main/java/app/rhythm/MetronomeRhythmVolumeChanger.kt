@@ -74,7 +74,7 @@ class MetronomeRhythmVolumeChanger(
      * run inside defer, so this surfaces as onError.
      */
     private fun AppState.requireAbility() {
-        if (spec.metronomeRhythmVolume == MetronomeRhythmVolumeAbility.No) {
+        if (spec.metronomeRhythmVolumeAbility == MetronomeRhythmVolumeAbility.No) {
             throw CoreError.NoSpecAbility
         }
     }

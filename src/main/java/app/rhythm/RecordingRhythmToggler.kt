@@ -30,7 +30,7 @@ class RecordingRhythmToggler(
     }
 
     private fun AppState.requireRecordingAbility() {
-        if (spec.recordingRhythm == VisibleFlag.No) {
+        if (spec.visibleFlag == VisibleFlag.No) {
             throw CoreError.NoSpecAbility
         }
     }

@@ -35,7 +35,7 @@ class RhythmSynchroStartUC(
     }.enhance("RhythmSynchroStartOnOffUC.change value $value")
 
     private fun requireAbility(state: AppState) {
-        if (state.spec.synchroStartAbility == MonoFlag.No) {
+        if (state.spec.monoFlag == MonoFlag.No) {
             throw CoreError.NoSpecAbility
         }
     }

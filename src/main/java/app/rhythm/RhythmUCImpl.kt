@@ -86,7 +86,7 @@ internal class RhythmUCImpl(
      * rhythm is unsupported.
      */
     fun checkSpecAbility(state: AppState) {
-        if (state.spec.rhythmAbility == ShuffleFlag.No) {
+        if (state.spec.shuffleFlag == ShuffleFlag.No) {
             throw CoreError.NoSpecAbility
         }
     }

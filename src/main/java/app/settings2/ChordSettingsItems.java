@@ -43,7 +43,7 @@ public abstract class ChordSettingsItems {
      * below the one parsed from "1.07" also gets null. Any other flag shows the tile.
      */
     public static DetailSideListTileState chordDetectionItem(AppState state, TextFormatter formatter) {
-        VersionedToggleMode flag = state.getSpec().getChordDetectionFlag();
+        VersionedToggleMode flag = state.getSpec().getVersionedToggleMode();
         if (flag == VersionedToggleMode.No) return null;
 
         SpcModeVersion version = state.getConnection().getSpcVersion();

@@ -55,7 +55,7 @@ public abstract class SectionSettingsItems {
      * change state and is always enabled.
      */
     public static DetailSideListTileState sectionChangeItem(AppState state, TextFormatter formatter) {
-        if (state.getSpec().getSectionChangeFlag() == ChipFlag.No) return null;
+        if (state.getSpec().getChipFlag() == ChipFlag.No) return null;
         return new DetailSideListTileState(
                 new DetailSideListTileState.Content.OnOffSwitch(new OnOffSwitchListTileState(formatter.formatCaption("LSKey_UI_SectionChange", state), new OnOffSwitchState(state.getStyle().getSectionChange().isOn(), true, EventFactoryKt.sectionChangeAction(SPAction.decoder), null, null, 24, null), null, 4, null)), null, 2, null);
     }
@@ -65,7 +65,7 @@ public abstract class SectionSettingsItems {
      * the current level. A level other than Low, Medium or High leaves all three cells unselected.
      */
     public static DetailSideListTileState sectionSensitivityItem(AppState state, TextFormatter formatter) {
-        if (state.getSpec().getSectionSensitivityFlag() == SaturationFlag.No) return null;
+        if (state.getSpec().getSaturationFlag() == SaturationFlag.No) return null;
         List<SegmentedControlCellState> items = CollectionsKt.listOf(
                 new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeSensitivity_Low", state), true, state.getStyle().getSectionSensitivity().getLevel() == Sensitivity.Low, EventFactoryKt.sectionSensitivityAction(SPAction.decoder, Sensitivity.Low), false, null, 32, null),
                 new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeSensitivity_Medium", state), true, state.getStyle().getSectionSensitivity().getLevel() == Sensitivity.Medium, EventFactoryKt.sectionSensitivityAction(SPAction.decoder, Sensitivity.Medium), false, null, 32, null),
@@ -79,7 +79,7 @@ public abstract class SectionSettingsItems {
      * leaves both cells unselected.
      */
     public static DetailSideListTileState sectionTimingItem(AppState state, TextFormatter formatter) {
-        if (state.getSpec().getSectionTimingFlag() == SnapToggle.No) return null;
+        if (state.getSpec().getSnapToggle() == SnapToggle.No) return null;
         List<SegmentedControlCellState> items = CollectionsKt.listOf(
                 new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeTiming_4_Bars", state), true, state.getStyle().getSectionTiming().getBars() == BarCount._4Bars, EventFactoryKt.sectionTimingAction(SPAction.decoder, BarCount._4Bars), false, null, 32, null),
                 new SegmentedControlCellState(formatter.formatCaption("LSKey_UI_SecChangeTiming_8_Bars", state), true, state.getStyle().getSectionTiming().getBars() == BarCount._8Bars, EventFactoryKt.sectionTimingAction(SPAction.decoder, BarCount._8Bars), false, null, 32, null)
@@ -92,7 +92,7 @@ public abstract class SectionSettingsItems {
      * as its value, and its action carries the StyleSettingStyleDynamicsControl mode.
      */
     public static DetailSideListTileState dynamicsControlItem(AppState state, TextFormatter formatter) {
-        if (state.getSpec().getDynamicsControlFlag() == JustifyFlag.No) return null;
+        if (state.getSpec().getJustifyFlag() == JustifyFlag.No) return null;
         String title = formatter.formatCaption("LSKey_UI_DynamicsControl", state);
         // The selected width is first mapped to a caption key, then localized like any other
         // caption.

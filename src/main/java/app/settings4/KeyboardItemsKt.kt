@@ -34,7 +34,7 @@ private fun buildKeyboardItems(appState: AppState): List<SelectDetailTileState> 
         isSelected = appState.part.voiceFor(appState.voice.keyboardPart)!!.id == voice.id,
         isEditMode = false,
         itemLeftImageButtonState = IconButtonState(
-            iconName = if (appState.spec.toggleFB == ToggleSettingFB.Yes) {
+            iconName = if (appState.spec.toggleSettingFB == ToggleSettingFB.Yes) {
               // With toggleFB set to Yes, the left button shows the voice's type name.
               VoiceMapper.mapTypeName(voice)
             } else {

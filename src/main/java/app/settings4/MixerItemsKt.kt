@@ -19,7 +19,7 @@ fun mixerItems(appState: AppState, localize: TextFormatter): List<IconAndTitleTi
  * Present only when mixerToggle is Yes. The null is dropped by buildMixerItems.
  */
 private fun mixerItem(appState: AppState, localize: TextFormatter): IconAndTitleTileState? {
-  if (appState.spec.mixerToggle == MonoToggle.Yes) {
+  if (appState.spec.monoToggle == MonoToggle.Yes) {
     return IconAndTitleTileState(
         icon = ImageKey.IconVoiceSettingMixer,
         text = localize.formatCaption("LSKey_UI_Mixer", appState),
@@ -32,7 +32,7 @@ private fun mixerItem(appState: AppState, localize: TextFormatter): IconAndTitle
 }
 
 private fun octaveItem(appState: AppState, localize: TextFormatter): IconAndTitleTileState? {
-  if (appState.spec.mixerToggle == MonoToggle.Yes) {
+  if (appState.spec.monoToggle == MonoToggle.Yes) {
     return IconAndTitleTileState(
         icon = ImageKey.IconVoiceSettingOctave,
         text = localize.formatCaption("LSKey_UI_Octave", appState),
@@ -48,7 +48,7 @@ private fun octaveItem(appState: AppState, localize: TextFormatter): IconAndTitl
  * Present only when mixerToggle is No, so reverb never appears alongside mixer or octave.
  */
 private fun reverbItem(appState: AppState, localize: TextFormatter): IconAndTitleTileState? {
-  if (appState.spec.mixerToggle == MonoToggle.No) {
+  if (appState.spec.monoToggle == MonoToggle.No) {
     return IconAndTitleTileState(
         icon = ImageKey.IconPianoroomSettingMeunEnvironment,
         text = localize.formatCaption("LSKey_UI_Mixer_Label_Reverb", appState),

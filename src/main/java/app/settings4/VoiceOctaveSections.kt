@@ -57,7 +57,7 @@ object VoiceOctaveSections {
      * that range.
      */
     private fun buildKeyboardOctaveSection(appState: AppState, localize: TextFormatter): DetailSideListTileState? {
-        return when (appState.spec.keyboardOctaveMode) {
+        return when (appState.spec.minMaxThreeMode) {
             MinMaxThreeMode.No -> null
             else -> {
                 // The controls are disabled only when sustainMode is Yes and the left part is on
@@ -89,7 +89,7 @@ object VoiceOctaveSections {
      * octave as selected.
      */
     private fun buildLayerSection(appState: AppState, localize: TextFormatter): DetailSideListTileState? {
-        return when (appState.spec.layerOctaveMode) {
+        return when (appState.spec.layerMinMaxMode) {
             LayerMinMaxMode.No -> null
             else -> {
                 val part = appState.part
@@ -120,7 +120,7 @@ object VoiceOctaveSections {
      * Same layout as the layer section. Cells follow the on/off state of the left part.
      */
     private fun buildLeftSection(appState: AppState, localize: TextFormatter): DetailSideListTileState? {
-        return when (appState.spec.leftOctaveMode) {
+        return when (appState.spec.leftOnMode) {
             LeftOnMode.No -> null
             else -> {
                 val part = appState.part
@@ -150,7 +150,7 @@ object VoiceOctaveSections {
      * part's on/off state.
      */
     private fun buildMainSection(appState: AppState, localize: TextFormatter): DetailSideListTileState? {
-        return when (appState.spec.mainOctaveMode) {
+        return when (appState.spec.minMaxMode) {
             MinMaxMode.No -> null
             else -> {
                 val part = appState.part
@@ -188,7 +188,7 @@ object VoiceOctaveSections {
      * and the section are shown or hidden together.
      */
     private fun buildKeyboardMessage(appState: AppState, localize: TextFormatter): DetailSideListTileState? {
-        return when (appState.spec.keyboardOctaveMode) {
+        return when (appState.spec.minMaxThreeMode) {
             MinMaxThreeMode.No -> null
             else ->
                 DetailSideListTileState(

@@ -58,7 +58,7 @@ object VoiceSelectHelpers {
         val tile = source.getTitle(appState.utility.settings.value)
         val title = tile
 
-        val favoriteMode = appState.spec.favoriteToggle == ToggleSettingFB.Yes
+        val favoriteMode = appState.spec.toggleSettingFB == ToggleSettingFB.Yes
         val soundTypeIcon = voice
         // With favoriteToggle Yes the type-name icon is used; otherwise the small voice icon. The
         // information popup uses the same rule.
@@ -67,7 +67,7 @@ object VoiceSelectHelpers {
         val typeName = IconButtonState(icon, true, toggle)
 
         // Tiles are checkable only when favoriteToggle is No.
-        val isChecked = appState.spec.favoriteToggle == ToggleSettingFB.No
+        val isChecked = appState.spec.toggleSettingFB == ToggleSettingFB.No
 
         val on = if (voice.isFavorite) {
             ImageKey.IconVoiceSelectFavoritesOn

@@ -75,7 +75,7 @@ class VoiceSelectInformationPresenter constructor(store: AppStore, localize: Tex
             val allFfKind = voice.getTitle(state.utility.settings.value)
 
             // Voice icon.
-            val fbSetting = state.spec.favoriteToggle
+            val fbSetting = state.spec.toggleSettingFB
             // With favoriteToggle Yes the type-name icon is chosen, and showIcon below is false,
             // so the icon is not shown.
             val fv = if (fbSetting == ToggleSettingFB.Yes) {
@@ -85,7 +85,7 @@ class VoiceSelectInformationPresenter constructor(store: AppStore, localize: Tex
             }
 
             // Show icon.
-            val matcher = state.spec.favoriteToggle != ToggleSettingFB.Yes
+            val matcher = state.spec.toggleSettingFB != ToggleSettingFB.Yes
 
             // Information text; sound-assist voices get the common note in front.
             val instrumentKind = if (state.voice.info != null) {

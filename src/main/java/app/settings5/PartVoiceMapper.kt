@@ -57,7 +57,7 @@ class PartVoiceMapper {
      */
     fun layerVoiceKey(spec: AbilitySpec): String? =
         when {
-            spec.partVoiceIndexLayer == TimbreToggle.Yes -> "partVoiceIndexLayer"
+            spec.timbreToggle == TimbreToggle.Yes -> "partVoiceIndexLayer"
             spec.voiceSelectLayer == VoiceSelectLayerToggle.Yes -> "voiceSelectLayer"
             else -> null
         }

@@ -71,37 +71,37 @@ class SettingsLoader {
 
     // Each has* check reports whether the spec supports reading the setting.
     fun hasMicPresetType(spec: AbilitySpec) =
-        spec.micPresetTypeAbility() != PressureToggle.No
+        spec.pressureToggle != PressureToggle.No
 
     fun hasRhythmSyncStart(spec: AbilitySpec) =
-        spec.rhythmSyncStartAbility() != MonoFlag.No
+        spec.monoFlag != MonoFlag.No
 
     fun hasVocalHarmonyType(spec: AbilitySpec) =
-        spec.vocalHarmonyTypeAbility() != RepeatToggle.No
+        spec.repeatToggle != RepeatToggle.No
 
     fun hasRhythmType(spec: AbilitySpec) =
-        spec.rhythmTypeAbility() != TimestampFlag.No
+        spec.timestampFlag != TimestampFlag.No
 
     fun hasGlideRange(spec: AbilitySpec) =
-        spec.pedalRangeGlideAbility() != GlideRangeToggle.No
+        spec.pedalRangeGlideAbility != GlideRangeToggle.No
 
     fun hasHarmLevel(spec: AbilitySpec) =
-        spec.vocalHarmonyHarmLevelAbility() != StickerFlag.No
+        spec.stickerFlag != StickerFlag.No
 
     fun hasKeyboardTranspose(spec: AbilitySpec) =
-        spec.keyboardTransposeAbility() != BendRangeMode.No
+        spec.bendRangeMode != BendRangeMode.No
 
     fun hasLeadLevel(spec: AbilitySpec) =
-        spec.vocalHarmonyLeadLevelAbility() != ShowToggle.No
+        spec.showToggle != ShowToggle.No
 
     fun hasMasterEqType(spec: AbilitySpec) =
-        spec.masterEqTypeAbility() != ArpToggle.No
+        spec.arpToggle != ArpToggle.No
 
     fun hasMasterTranspose(spec: AbilitySpec) =
-        spec.masterTransposeAbility() != MinMaxSixOrOff.No
+        spec.minMaxSixOrOff != MinMaxSixOrOff.No
 
     fun hasMicNoiseGate(spec: AbilitySpec) =
-        spec.micNoiseGateAbility() != GateToggle.No
+        spec.gateToggle != GateToggle.No
 
     /**
      * Support is probed by calling checkOnOff and treating any Exception as unsupported, not by
@@ -129,50 +129,50 @@ class SettingsLoader {
         }
 
     fun hasVocalEffect(spec: AbilitySpec) =
-        spec.vocalEffectAbility() != SymbolFlag.No
+        spec.symbolFlag != SymbolFlag.No
 
     fun hasVocalHarmony(spec: AbilitySpec) =
-        spec.vocalHarmonyAbility() != SpacingFlag.No
+        spec.spacingFlag != SpacingFlag.No
 
     fun hasPedalTurn(spec: AbilitySpec) =
-        spec.pedalTurnScoreAbility() != ReverbFlag.No
+        spec.reverbFlag != ReverbFlag.No
 
     fun hasPitchRange(spec: AbilitySpec) =
-        spec.pedalRangePitchAbility() != EnabledFlag.No
+        spec.enabledFlag != EnabledFlag.No
 
     fun hasRhythmBass(spec: AbilitySpec) =
-        spec.rhythmBassAbility() != RhythmBassToggle.No
+        spec.rhythmBassAbility != RhythmBassToggle.No
 
     fun hasRhythmEnding(spec: AbilitySpec) =
-        spec.rhythmEndingAbility() != RhythmEndingToggle.No
+        spec.rhythmEndingAbility != RhythmEndingToggle.No
 
     fun hasRhythmIntro(spec: AbilitySpec) =
-        spec.rhythmIntroAbility() != RhythmIntroToggle.No
+        spec.rhythmIntroAbility != RhythmIntroToggle.No
 
     fun hasRhythmRec(spec: AbilitySpec) =
-        spec.rhythmRecAbility() != VisibleFlag.No
+        spec.visibleFlag != VisibleFlag.No
 
     fun hasScaleTuneBass(spec: AbilitySpec) =
-        spec.scaleTuneBassAbility() != OutlineFlag.No
+        spec.outlineFlag != OutlineFlag.No
 
     fun hasScaleTuneType(spec: AbilitySpec) =
-        spec.scaleTuneTypeAbility() != ArabicShapingMode.No
+        spec.arabicShapingMode != ArabicShapingMode.No
 
     fun hasPedalDepth(spec: AbilitySpec) =
-        spec.pedalDepthSoftAbility() != ColumnFlag.No
+        spec.columnFlag != ColumnFlag.No
 
     /**
      * Sound boost on/off and sound boost type are checked separately, so a spec can support one
      * without the other. Each then takes its own read or default.
      */
     fun hasSoundBoost(spec: AbilitySpec) =
-        spec.soundBoostAbility() != SoundBoostToggle.No
+        spec.soundBoostToggle != SoundBoostToggle.No
 
     fun hasSoundBoostType(spec: AbilitySpec) =
-        spec.soundBoostTypeAbility() != Type1ConversionMode.No
+        spec.type1ConversionMode != Type1ConversionMode.No
 
     fun hasSystemTempo(spec: AbilitySpec) =
-        spec.systemTempoAbility() != ClockRange.No
+        spec.clockRange != ClockRange.No
 
     /**
      * Builds a RegistSystemGroup from systemParam one field at a time, using the same rule for
@@ -923,7 +923,7 @@ class SettingsLoader {
                 .getOrElse { 0L }
             // The stored value is an index, not a tuning. A failed read sends index 0 through
             // TemperamentMapper, and the result is converted with toTuning before it is stored.
-            TemperamentMapper.temperamentFromIndex(Temperament.finder, index).toTuning()
+            TemperamentMapper.temperamentFromIndex(Temperament.Finder, index).toTuning()
         } else {
             RegistSystemGroup.defaultInstance.scaleTuneType
         }

@@ -224,7 +224,7 @@ internal class SongDataMigration(
         deviceConfig: AbilitySpec,
         preferences: SharedPreferences
     ) {
-        if (deviceConfig.songGuideLamp != SparkFlag.Yes) return
+        if (deviceConfig.sparkFlag != SparkFlag.Yes) return
 
         // When the preference key was never written, every row gets 0.
         val timingValue = preferences.getInt("MidiSongGuideLampTiming", 0)
@@ -293,7 +293,7 @@ internal class SongDataMigration(
         realm: DynamicRealm,
         deviceConfig: AbilitySpec
     ) {
-        if (deviceConfig.speakerEq != CaptionFlag.Yes) return
+        if (deviceConfig.captionFlag != CaptionFlag.Yes) return
 
         realm.schema.get(CNPSystemParamModel::class.java.simpleName)?.let { systemParamSchema ->
             systemParamSchema.transform { obj ->
@@ -556,7 +556,7 @@ internal class SongDataMigration(
 
         // Every category falls back to its defaultInstance in three cases: the device sync flag is
         // No, the nested object is missing, or the builder returns null.
-        val voiceCandidate = if (deviceConfig.voiceSync != SyncToggle.No) {
+        val voiceCandidate = if (deviceConfig.syncToggle != SyncToggle.No) {
             val voiceObject = obj.getObject("voiceParam")
             if (voiceObject != null) {
                 val mapper = VoiceParamsMapper()
@@ -573,7 +573,7 @@ internal class SongDataMigration(
             VoiceCategory.defaultInstance
         }
 
-        val styleCandidate = if (deviceConfig.styleSync != ScrollFlag.No) {
+        val styleCandidate = if (deviceConfig.scrollFlag != ScrollFlag.No) {
             val styleObject = obj.getObject("styleParam")
             if (styleObject != null) {
                 val loader = StyleSettingsLoader()
@@ -602,7 +602,7 @@ internal class SongDataMigration(
             RegistSystemGroup.defaultInstance
         }
 
-        val meqCandidate = if (deviceConfig.meqSync != ArpToggle.No) {
+        val meqCandidate = if (deviceConfig.arpToggle != ArpToggle.No) {
             if (meqParamObj != null) {
                 val masterEq = MasterEqMapper()
                 masterEq.buildMasterEq(meqParamObj)
@@ -618,7 +618,7 @@ internal class SongDataMigration(
             RegistMEQParamGroup.defaultInstance
         }
 
-        val reverbCandidate = if (deviceConfig.reverbSync != ToggleSettingF8.No) {
+        val reverbCandidate = if (deviceConfig.toggleSettingF8 != ToggleSettingF8.No) {
             val commonParamObj = obj.getObject("commonParam")
             if (commonParamObj != null) {
                 try {
@@ -866,7 +866,7 @@ internal class SongDataMigration(
         spec: AbilitySpec,
         obj: DynamicRealmObject
     ) {
-        if (spec.keyTouchSelect == ToggleSettingC2.Yes) {
+        if (spec.toggleSettingC2 == ToggleSettingC2.Yes) {
             val keyTouchSelectMain = try {
                 obj.getInt("keyTouchSelectMain")
             } catch (_: Throwable) {
@@ -881,7 +881,7 @@ internal class SongDataMigration(
         }
         // When both flags apply, the extension value is written last, so it overwrites the Fixed
         // value. This read is not wrapped in try, so a failure propagates.
-        if (spec.keyTouchCurveExt != SoftHardMode.No) {
+        if (spec.softHardMode != SoftHardMode.No) {
             val keyboardTouchCurveExtension = obj.getInt("keyboardTouchCurveExt")
             obj.setInt("keyTouchCurve", keyboardTouchCurveExtension)
         }

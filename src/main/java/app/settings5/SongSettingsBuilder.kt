@@ -176,7 +176,7 @@ class SongSettingsBuilder {
     fun buildAbRepeatSetup(songParam: DynamicRealmObject, spec: AbilitySpec): ABRepeatRange? {
         // The string is read only when the spec supports abRepeatSetup. Otherwise the arranged and
         // MIDI paths always give null.
-        if (spec.abRepeatSetup != TremoloFlag.Yes) return null
+        if (spec.tremoloFlag != TremoloFlag.Yes) return null
         val songScopedDataStore = songParam
         // Only IllegalArgumentException is caught here, and it returns null without a
         // Preconditions report. Other exceptions reach the caller.
@@ -302,20 +302,20 @@ class SongSettingsBuilder {
         val trackOnOffs = buildList {
             // A track whose flag is off in the spec gets no entry at all rather than a default
             // entry. A failed read counts as on.
-            if (spec.trackOnOffTr1 == TagFlag.Yes) add(app.model3.SongPartBool(key = app.model3.PBSongPart.SongPartRight, value = try { songParam.getBoolean("trackOnOffTr1") } catch (e: Throwable) { Preconditions.require(false, "想定外@Repository"); true }))
-            if (spec.trackOnOffTr2 == GlowFlag.Yes) add(app.model3.SongPartBool(key = app.model3.PBSongPart.SongPartLeft, value = try { songParam.getBoolean("trackOnOffTr2") } catch (e: Throwable) { Preconditions.require(false, "想定外@Repository"); true }))
-            if (spec.trackOnOffExtra == AutoSaveToggle.Yes) add(app.model3.SongPartBool(key = app.model3.PBSongPart.SongPartBacking, value = try { songParam.getBoolean("trackOnOffExtra") } catch (e: Throwable) { Preconditions.require(false, "想定外@Repository"); true }))
+            if (spec.tagFlag == TagFlag.Yes) add(app.model3.SongPartBool(key = app.model3.PBSongPart.SongPartRight, value = try { songParam.getBoolean("trackOnOffTr1") } catch (e: Throwable) { Preconditions.require(false, "想定外@Repository"); true }))
+            if (spec.glowFlag == GlowFlag.Yes) add(app.model3.SongPartBool(key = app.model3.PBSongPart.SongPartLeft, value = try { songParam.getBoolean("trackOnOffTr2") } catch (e: Throwable) { Preconditions.require(false, "想定外@Repository"); true }))
+            if (spec.autoSaveToggle == AutoSaveToggle.Yes) add(app.model3.SongPartBool(key = app.model3.PBSongPart.SongPartBacking, value = try { songParam.getBoolean("trackOnOffExtra") } catch (e: Throwable) { Preconditions.require(false, "想定外@Repository"); true }))
         }
 
         // Any AccessLevel other than No enables the read, and a failed read counts as off.
-        val guideOnOff = if (spec.guideOnOff != AccessLevel.No) try { songParam.getBoolean("guideOnOff") } catch (e: Throwable) {
+        val guideOnOff = if (spec.accessLevel != AccessLevel.No) try { songParam.getBoolean("guideOnOff") } catch (e: Throwable) {
             Preconditions.require(false, "想定外@Repository")
             false
         } else RegistSongCategory.defaults().guideOnOff
 
         // 相対テンポ（百分率で保存されている場合は倍率に換算）
-        val midiRelativeTempo = if (spec.relTempoSongScale == CenterMode.Center100) {
-            if (spec.relTempoSong == TransposeToggle.Yes) {
+        val midiRelativeTempo = if (spec.centerMode == CenterMode.Center100) {
+            if (spec.transposeToggle == TransposeToggle.Yes) {
                 try { songParam.getInt("relTempoSong").toFloat() / 100f } catch (e: Throwable) {
                     Preconditions.require(false, "想定外@Repository")
                     1.0f
@@ -327,7 +327,7 @@ class SongSettingsBuilder {
             RegistSongCategory.defaults().midiRelativeTempo
         }
         // 相対テンポ（65536 を等倍とする整数値で保存されている場合）
-        val midiRelativeTempoRaw = if (spec.relTempoSongScale == CenterMode.Center65536) {
+        val midiRelativeTempoRaw = if (spec.centerMode == CenterMode.Center65536) {
             try { songParam.getLong("relTempoSong") } catch (e: Throwable) {
                 Preconditions.require(false, "想定外@Repository")
                 65536L
@@ -336,7 +336,7 @@ class SongSettingsBuilder {
             RegistSongCategory.defaults().midiRelativeTempoRaw
         }
 
-        val midiTranspose = if (spec.songTranspose != app.settings7.MinMaxTwelveMode.No) {
+        val midiTranspose = if (spec.minMaxTwelveMode != app.settings7.MinMaxTwelveMode.No) {
             try { songParam.getLong("songTranspose") } catch (e: Throwable) {
                 Preconditions.require(false, "想定外@Repository")
                 0L
@@ -355,21 +355,21 @@ class SongSettingsBuilder {
             if (spec.partReverb != PartReverbFlag.No) {
                 addAll(PartEventMapper().buildReverbItems(songParam = songParam, keys = keyboardParts, spec = spec))
             }
-            if (spec.wirelessLanAudioReverb != LevelPreset.No) {
+            if (spec.levelPreset != LevelPreset.No) {
                 addAll(PartEventMapper().buildReverbItems(songParam = songParam, keys = listOf(app.state.KeyboardPart.WirelessLANAudio), spec = spec))
             }
-            if (spec.songOverallReverb != MaxSixtyFourMode.No) {
+            if (spec.maxSixtyFourMode != MaxSixtyFourMode.No) {
                 addAll(PartEventMapper().buildReverbItems(songParam = songParam, keys = listOf(app.state.KeyboardPart.SongOverall), spec = spec))
             }
         }
 
-        val partOnOffs = if (spec.partOnOff == SwingToggle.Yes) {
+        val partOnOffs = if (spec.swingToggle == SwingToggle.Yes) {
             PartEventMapper().buildBooleanItems(songParam = songParam, keys = keyboardParts, spec = spec)
         } else RegistSongCategory.defaults().partOnOffs
 
         val clampedVolumeItems = buildList {
-            if (spec.partClampedVolume == EchoFlag.Yes) addAll(PartEventMapper().buildClampedVolumeItems(songParam = songParam, keys = keyboardParts, spec = spec))
-            if (spec.songOverallClampedVolume == FadeFlag.Yes) addAll(PartEventMapper().buildClampedVolumeItems(songParam = songParam, keys = songOverallKeys, spec = spec))
+            if (spec.echoFlag == EchoFlag.Yes) addAll(PartEventMapper().buildClampedVolumeItems(songParam = songParam, keys = keyboardParts, spec = spec))
+            if (spec.fadeFlag == FadeFlag.Yes) addAll(PartEventMapper().buildClampedVolumeItems(songParam = songParam, keys = songOverallKeys, spec = spec))
         }
 
         val depthItems = buildList {
@@ -409,7 +409,7 @@ class SongSettingsBuilder {
             1.0f
         }
 
-        val arrangePatternId = if (spec.audioArrangePattern == AutoFlag.Yes) {
+        val arrangePatternId = if (spec.autoFlag == AutoFlag.Yes) {
             resolveArrangeId(songParam, arrangePatternV2toV3, v2AudioAnalysisDataList, currentSongRef, arrangePatternRepo)
         } else RegistSongCategory.defaults().arrangePatternId
 
@@ -450,7 +450,7 @@ class SongSettingsBuilder {
         )
 
         // The one spec flag gates both the performance auto-channel value and the score one below.
-        val partChannelAutoAuto = spec.autoChannelSet == FooterFlag.Yes
+        val partChannelAutoAuto = spec.footerFlag == FooterFlag.Yes
         val partChannelAuto = if (partChannelAutoAuto) try { songParam.getBoolean("autoChannelSet") } catch (e: Throwable) {
             Preconditions.require(false, "想定外@Repository"); true
         } else RegistSongCategory.defaults().partChannelAuto
@@ -460,32 +460,32 @@ class SongSettingsBuilder {
             try { songParam.getBoolean("autoChannelSet") } catch (e: Throwable) {
                 Preconditions.require(false, "想定外@Repository"); true
             }
-        } else if (spec.songScoreAutoChannelSet == TooltipFlag.Yes) {
+        } else if (spec.tooltipFlag == TooltipFlag.Yes) {
             try { songParam.getBoolean("songScoreAutoChannelSet") } catch (e: Throwable) {
                 Preconditions.require(false, "想定外@Repository"); true
             }
         } else RegistSongCategory.defaults().useScorePartChannelAuto
 
         // 楽譜側のチャンネルも同様に channelSetTr1/Tr2 を優先し、なければ songScoreChannelSetTr1/Tr2 を読む
-        val rightPartChannel: app.model3.MidiChannelWithOff = if (spec.channelSetTr1 == LigatureFlag.Yes) {
+        val rightPartChannel: app.model3.MidiChannelWithOff = if (spec.ligatureFlag == LigatureFlag.Yes) {
             // A failed channel read is reported and then mapped as channel number 0.
             MidiChannelMapper.toPartValue(MidiChannelMapper.fromChannelNumber(MidiInputChannel.FACTORY, try { songParam.getInt("channelSetTr1").toLong() } catch (e: Throwable) { Preconditions.require(false, "想定外@Repository"); 0L }))
         } else RegistSongCategory.defaults().rightPartChannel
         // When channelSetTr1 is supported, the score right channel always matches the performance
         // right channel.
-        val scoreRightPartChannel: app.model3.MidiChannelWithOff = if (spec.channelSetTr1 == LigatureFlag.Yes) {
+        val scoreRightPartChannel: app.model3.MidiChannelWithOff = if (spec.ligatureFlag == LigatureFlag.Yes) {
             MidiChannelMapper.toPartValue(MidiChannelMapper.fromChannelNumber(MidiInputChannel.FACTORY, try { songParam.getInt("channelSetTr1").toLong() } catch (e: Throwable) { Preconditions.require(false, "想定外@Repository"); 0L }))
-        } else if (spec.songScoreChannelSetTr1 == ScrollToggle.Yes) {
+        } else if (spec.scrollToggle == ScrollToggle.Yes) {
             MidiChannelMapper.toPartValue(MidiChannelMapper.fromChannelNumber(MidiInputChannel.FACTORY, try { songParam.getInt("songScoreChannelSetTr1").toLong() } catch (e: Throwable) { Preconditions.require(false, "想定外@Repository"); 0L }))
         } else RegistSongCategory.defaults().scoreRightPartChannel
-        val leftPartChannel: app.model3.MidiChannelWithOff = if (spec.channelSetTr2 == FocusFlag.Yes) {
+        val leftPartChannel: app.model3.MidiChannelWithOff = if (spec.focusFlag == FocusFlag.Yes) {
             MidiChannelMapper.toPartValue(MidiChannelMapper.fromChannelNumber(MidiInputChannel.FACTORY, try { songParam.getInt("channelSetTr2").toLong() } catch (e: Throwable) { Preconditions.require(false, "想定外@Repository"); 0L }))
         } else RegistSongCategory.defaults().leftPartChannel
         // The left side follows the same order as the right: channelSetTr2 first, then
         // songScoreChannelSetTr2, then the default.
-        val scoreLeftPartChannel: app.model3.MidiChannelWithOff = if (spec.channelSetTr2 == FocusFlag.Yes) {
+        val scoreLeftPartChannel: app.model3.MidiChannelWithOff = if (spec.focusFlag == FocusFlag.Yes) {
             MidiChannelMapper.toPartValue(MidiChannelMapper.fromChannelNumber(MidiInputChannel.FACTORY, try { songParam.getInt("channelSetTr2").toLong() } catch (e: Throwable) { Preconditions.require(false, "想定外@Repository"); 0L }))
-        } else if (spec.songScoreChannelSetTr2 == ContrastFlag.Yes) {
+        } else if (spec.contrastFlag == ContrastFlag.Yes) {
             MidiChannelMapper.toPartValue(MidiChannelMapper.fromChannelNumber(MidiInputChannel.FACTORY, try { songParam.getInt("songScoreChannelSetTr2").toLong() } catch (e: Throwable) { Preconditions.require(false, "想定外@Repository"); 0L }))
         } else RegistSongCategory.defaults().scoreLeftPartChannel
 
@@ -536,7 +536,7 @@ class SongSettingsBuilder {
         v2UserSongs: List<UserSongRecord>,
     ): SongRef? {
         // Either song-select capability enables resolution. With neither, no song is set.
-        if (spec.songSelect != PhaseFlag.Yes && spec.extendedSongSelect != DebugFlag.Yes) return null
+        if (spec.phaseFlag != PhaseFlag.Yes && spec.debugFlag != DebugFlag.Yes) return null
 
         val songIdStr = try {
             // A null string is reported like a failed read. An empty string below is taken as "no

@@ -258,43 +258,43 @@ class StyleSettingsLoader {
      * Each of these checks treats every value other than No as supported.
      */
     fun AbilitySpec.hasAutoSectionChange(): Boolean {
-        return autoSectionChange() != ChipFlag.No
+        return chipFlag != ChipFlag.No
     }
 
     fun AbilitySpec.hasSecChangeSensitivity(): Boolean {
-        return secChangeSensitivity() != SaturationFlag.No
+        return saturationFlag != SaturationFlag.No
     }
 
     fun AbilitySpec.hasSecChangeTiming(): Boolean {
-        return secChangeTiming() != SnapToggle.No
+        return snapToggle != SnapToggle.No
     }
 
     fun AbilitySpec.hasFingeringType(): Boolean {
-        return fingeringType() != FingeringTypeToggle.No
+        return fingeringType != FingeringTypeToggle.No
     }
 
     fun AbilitySpec.hasChordDetectionArea(): Boolean {
-        return chordDetectionAreaSoundOnOff() != VersionedToggleMode.No
+        return versionedToggleMode != VersionedToggleMode.No
     }
 
     fun AbilitySpec.hasDynamicsCount(): Boolean {
-        return dynamicsCntOnOff() != JustifyFlag.No
+        return justifyFlag != JustifyFlag.No
     }
 
     fun AbilitySpec.hasStyleSectionSelect(): Boolean {
-        return styleSectionSelect() != ConnectionMasterMode.No
+        return connectionMasterMode != ConnectionMasterMode.No
     }
 
     fun AbilitySpec.hasSplitpointStyle(): Boolean {
-        return splitpointStyle() != PhaseToggle.No
+        return phaseToggle != PhaseToggle.No
     }
 
     fun AbilitySpec.hasStyleSelect(): Boolean {
-        return styleSelect() != ConnectionPolicyAlt.No
+        return connectionPolicyAlt != ConnectionPolicyAlt.No
     }
 
     fun AbilitySpec.hasStyleSyncStart(): Boolean {
-        return styleSyncStartOnOff() != PaddingFlag.No
+        return paddingFlag != PaddingFlag.No
     }
 
 }

@@ -149,31 +149,31 @@ class VoiceParamsMapper {
     /**
      * Each supports* check treats every value except No as supported.
      */
-    fun supportsApv(spec: AbilitySpec): Boolean = spec.apvSupport != ToggleSettingA.No
+    fun supportsApv(spec: AbilitySpec): Boolean = spec.toggleSettingA != ToggleSettingA.No
 
-    fun supportsAliquoteResonance(spec: AbilitySpec): Boolean = spec.aliquoteResonanceSupport != DuplexScaleMode.No
+    fun supportsAliquoteResonance(spec: AbilitySpec): Boolean = spec.duplexScaleMode != DuplexScaleMode.No
 
-    fun supportsBodyResonance(spec: AbilitySpec): Boolean = spec.bodyResonanceSupport != SnapFlag.No
+    fun supportsBodyResonance(spec: AbilitySpec): Boolean = spec.snapFlag != SnapFlag.No
 
-    fun supportsBrightness(spec: AbilitySpec): Boolean = spec.brightnessSupport != PresetToggleA.No
+    fun supportsBrightness(spec: AbilitySpec): Boolean = spec.presetToggleA != PresetToggleA.No
 
-    fun supportsDamperNoise(spec: AbilitySpec): Boolean = spec.damperNoiseSupport != NoiseGateFlag.No
+    fun supportsDamperNoise(spec: AbilitySpec): Boolean = spec.noiseGateFlag != NoiseGateFlag.No
 
-    fun supportsDamperResonanceDepth(spec: AbilitySpec): Boolean = spec.damperResonanceDepthSupport != BlinkFlag.No
+    fun supportsDamperResonanceDepth(spec: AbilitySpec): Boolean = spec.blinkFlag != BlinkFlag.No
 
-    fun supportsDamperResonance(spec: AbilitySpec): Boolean = spec.damperResonanceSupport != GlideFlag.No
+    fun supportsDamperResonance(spec: AbilitySpec): Boolean = spec.glideFlag != GlideFlag.No
 
-    fun supportsKeyOffSampling(spec: AbilitySpec): Boolean = spec.keyOffSamplingSupport != VelocityLimit.No
+    fun supportsKeyOffSampling(spec: AbilitySpec): Boolean = spec.velocityLimit != VelocityLimit.No
 
-    fun supportsKeyboardOctave(spec: AbilitySpec): Boolean = spec.keyboardOctaveSupport != MinMaxThreeMode.No
+    fun supportsKeyboardOctave(spec: AbilitySpec): Boolean = spec.minMaxThreeMode != MinMaxThreeMode.No
 
-    fun supportsLidPosition(spec: AbilitySpec): Boolean = spec.lidPositionSupport != ToggleSettingJ2.No
+    fun supportsLidPosition(spec: AbilitySpec): Boolean = spec.toggleSettingJ2 != ToggleSettingJ2.No
 
-    fun supportsSplitpoint(spec: AbilitySpec): Boolean = spec.splitpointSupport != KeyRange.No
+    fun supportsSplitpoint(spec: AbilitySpec): Boolean = spec.keyRange != KeyRange.No
 
-    fun supportsStringResonance(spec: AbilitySpec): Boolean = spec.stringResonanceSupport != IndentFlag.No
+    fun supportsStringResonance(spec: AbilitySpec): Boolean = spec.indentFlag != IndentFlag.No
 
-    fun supportsVrm(spec: AbilitySpec): Boolean = spec.vrmSupport != LiteMode.No
+    fun supportsVrm(spec: AbilitySpec): Boolean = spec.liteMode != LiteMode.No
 
-    fun supportsVrmReverbDepth(spec: AbilitySpec): Boolean = spec.vrmReverbDepthSupport != DefaultIndentPreset.No
+    fun supportsVrmReverbDepth(spec: AbilitySpec): Boolean = spec.defaultIndentPreset != DefaultIndentPreset.No
 }

@@ -1,9 +1,10 @@
 package app.settings7
 
+object AlternateSettingsFactory {
 /**
  * Creates an [AbilitySpec] filled with the alternate setting values.
  */
-fun AbilitySpec.Companion.createAlternate(): AbilitySpec {
+fun createAlternate(settingsFactory: AbilitySpec.Companion): AbilitySpec {
     // Each call builds a new AbilitySpec, and apply returns that same instance after every setter
     // has run, so every caller gets its own object. Any setting not named here keeps the value
     // AbilitySpec() starts with. createDefault calls the same setters in the same order and
@@ -172,10 +173,10 @@ fun AbilitySpec.Companion.createAlternate(): AbilitySpec {
         setLayerMinMaxMode(LayerMinMaxMode.MinMax2WhenLayerOn)
         setLeftOnMode(LeftOnMode.No)
         setMinMaxMode(MinMaxMode.MinMax2)
-        setPortamentoToggle(PortamentoToggle.Yes)
+        setObservationMode(ObservationMode.Yes)
         setSustainMode(SustainMode.No)
         setThruMode(ThruMode.No)
-        setPedalToggle(PedalToggle.No)
+        setOverdriveToggle(OverdriveToggle.No)
         setSwingToggle(SwingToggle.No)
         setConnectionMode(ConnectionMode.No)
         setTimbreToggle(TimbreToggle.Yes)
@@ -269,7 +270,7 @@ fun AbilitySpec.Companion.createAlternate(): AbilitySpec {
         setKeyRange(KeyRange.No)
         setPhaseToggle(PhaseToggle.No)
         // Yes here and No in createDefault.
-        setPortamentoFlag(PortamentoFlag.Yes)
+        setPortamentoToggle(PortamentoToggle.Yes)
         setTextEncodingMode(TextEncodingMode.Latin1)
         setToggleSettingCA(ToggleSettingCA.No)
         setToggleSettingDA(ToggleSettingDA.No)
@@ -292,7 +293,7 @@ fun AbilitySpec.Companion.createAlternate(): AbilitySpec {
         setClockRange(ClockRange.Min5max500default120)
         setSoloToggle(SoloToggle.Yes)
         setMuteGroupToggle(MuteGroupToggle.No)
-        setPedalFlag(PedalFlag.No)
+        setPedalToggle(PedalToggle.No)
         setStrumToggle(StrumToggle.No)
         // BendRangeMode and MinMaxTwelveMode both hold MinMax12, in this factory and in
         // createDefault.
@@ -341,4 +342,5 @@ fun AbilitySpec.Companion.createAlternate(): AbilitySpec {
         setWrapFlag(WrapFlag.No)
         setEmojiFlag(EmojiFlag.No)
     }
+}
 }

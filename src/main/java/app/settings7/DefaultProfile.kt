@@ -1,5 +1,6 @@
 package app.settings7
 
+object DefaultProfile {
 /**
  * Builds a new AbilitySpec on every call, so a caller that changes the result never alters the
  * next default. Every setter takes a value of its own enum type, so a value meant for another
@@ -8,7 +9,7 @@ package app.settings7
  * easy to see. A setter added here should be added there as well, so that neither profile leaves
  * that setting at whatever AbilitySpec() starts with.
  */
-fun AbilitySpec.Companion.buildDefaultSettings(): AbilitySpec {
+fun buildDefaultSettings(settingsFactory: AbilitySpec.Companion): AbilitySpec {
     return AbilitySpec().apply {
         setToggleSettingB(ToggleSettingB.No)
         setToggleSettingC(ToggleSettingC.No)
@@ -59,7 +60,7 @@ fun AbilitySpec.Companion.buildDefaultSettings(): AbilitySpec {
         setToggleSettingD1(ToggleSettingD1.No)
         setToggleSettingF1(ToggleSettingF1.No)
         setMaxTwoFourMode(MaxTwoFourMode.No)
-        setPianoVoiceMode(PianoVoiceMode.No)
+        setCfxBosendorferMode(CfxBosendorferMode.No)
         setToggleSettingI1(ToggleSettingI1.No)
         setMuteFlag(MuteFlag.No)
         setChorusFlag(ChorusFlag.No)
@@ -201,7 +202,7 @@ fun AbilitySpec.Companion.buildDefaultSettings(): AbilitySpec {
         setOverlayFlag(OverlayFlag.No)
         setIconFlag(IconFlag.No)
         setDimFlag(DimFlag.No)
-        setHoldToggle(HoldToggle.No)
+        setPreviewToggle(PreviewToggle.No)
         setReverbToggle(ReverbToggle.No)
         setOctaveToggle(OctaveToggle.No)
         setTremoloToggle(TremoloToggle.No)
@@ -227,7 +228,7 @@ fun AbilitySpec.Companion.buildDefaultSettings(): AbilitySpec {
         setUnderlayFlag(UnderlayFlag.No)
         setLabelFlag(LabelFlag.Yes)
         setBrightFlag(BrightFlag.Yes)
-        setAuxToggle(AuxToggle.No)
+        setHoldToggle(HoldToggle.No)
         setChorusToggle(ChorusToggle.Yes)
         setTransposeToggle(TransposeToggle.No)
         setCenterMode(CenterMode.Center100)
@@ -258,16 +259,16 @@ fun AbilitySpec.Companion.buildDefaultSettings(): AbilitySpec {
         setStereoToggle(StereoToggle.No)
         setVibratoToggle(VibratoToggle.No)
         setHoldPedalToggle(HoldPedalToggle.No)
-        setToggleSettingZ8(ToggleSettingZ8.No)
         setToggleSettingE9(ToggleSettingE9.No)
-        setToggleSettingF9(ToggleSettingF9.Yes)
-        setToggleSettingH9(ToggleSettingH9.No)
+        setToggleSettingF9(ToggleSettingF9.No)
+        setToggleSettingH9(ToggleSettingH9.Yes)
         setToggleSettingI9(ToggleSettingI9.No)
         setType1ConversionMode(Type1ConversionMode.No)
         setDefaultDoorState(DefaultDoorState.No)
         setCaptionFlag(CaptionFlag.No)
         setSpellFlag(SpellFlag.No)
-        setBorderFlag(BorderFlag.Yes)
+        setBorderFlag(BorderFlag.No)
+        setHintFlag(HintFlag.Yes)
         setKeyRange(KeyRange.Key73)
         setPhaseToggle(PhaseToggle.No)
         setPortamentoToggle(PortamentoToggle.Yes)
@@ -287,7 +288,7 @@ fun AbilitySpec.Companion.buildDefaultSettings(): AbilitySpec {
         setAccentFlag(AccentFlag.No)
         setPaddingFlag(PaddingFlag.No)
         setEnableToggle(EnableToggle.No)
-        setHintFlag(HintFlag.No)
+        setLockToggle(LockToggle.No)
         setClockRange(ClockRange.Min5max500default120)
         setSoloToggle(SoloToggle.Yes)
         setMuteGroupToggle(MuteGroupToggle.No)
@@ -340,4 +341,5 @@ fun AbilitySpec.Companion.buildDefaultSettings(): AbilitySpec {
         setWrapFlag(WrapFlag.No)
         setEmojiFlag(EmojiFlag.No)
     }
+}
 }

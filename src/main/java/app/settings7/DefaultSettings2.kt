@@ -1,7 +1,8 @@
 package app.settings7
 
+object DefaultSettings2 {
 /// Factory default values for AbilitySpec.
-fun AbilitySpec.Companion.createDefaults(): AbilitySpec {
+fun createDefaults(settingsFactory: AbilitySpec.Companion): AbilitySpec {
     // Each call constructs a new AbilitySpec, so a caller that edits the returned object does not
     // change the defaults later callers receive. apply runs every assignment below, then returns
     // that same instance.
@@ -107,8 +108,8 @@ fun AbilitySpec.Companion.createDefaults(): AbilitySpec {
         debugFlag = DebugFlag.No
         footerFlag = FooterFlag.No
         ligatureFlag = LigatureFlag.No
-        columnFlag = ColumnFlag.No
-        rowFlag = RowFlag.Yes
+        focusFlag = FocusFlag.No
+        tagFlag = TagFlag.Yes
         glowFlag = GlowFlag.Yes
         autoSaveToggle = AutoSaveToggle.Yes
         dampToggle = DampToggle.No
@@ -178,7 +179,7 @@ fun AbilitySpec.Companion.createDefaults(): AbilitySpec {
         fullOrLimitedMode = FullOrLimitedMode.No
         fullOrLimitedOutput = FullOrLimitedOutput.No
         fullOrLimitedFrame = FullOrLimitedFrame.No
-        gutterFlag = GutterFlag.No
+        columnFlag = ColumnFlag.No
         overlayFlag = OverlayFlag.No
         iconFlag = IconFlag.No
         dimFlag = DimFlag.No
@@ -204,7 +205,7 @@ fun AbilitySpec.Companion.createDefaults(): AbilitySpec {
         syncFlag = SyncFlag.No
         shadowFlag = ShadowFlag.Yes
         defaultIndentPreset = DefaultIndentPreset.No
-        cellFlag = CellFlag.Yes
+        rowFlag = RowFlag.Yes
         underlayFlag = UnderlayFlag.No
         labelFlag = LabelFlag.Yes
         brightFlag = BrightFlag.Yes
@@ -266,7 +267,7 @@ fun AbilitySpec.Companion.createDefaults(): AbilitySpec {
         connectionMasterMode = ConnectionMasterMode.No
         connectionPolicyAlt = ConnectionPolicyAlt.No
         accentFlag = AccentFlag.No
-        spacingFlag = SpacingFlag.No
+        paddingFlag = PaddingFlag.No
         enableToggle = EnableToggle.No
         lockToggle = LockToggle.No
         clockRange = ClockRange.Min5max500default120
@@ -289,7 +290,7 @@ fun AbilitySpec.Companion.createDefaults(): AbilitySpec {
         liteMode = LiteMode.Yes
         indentFlag = IndentFlag.Yes
         symbolFlag = SymbolFlag.No
-        trackingFlag = TrackingFlag.No
+        spacingFlag = SpacingFlag.No
         stickerFlag = StickerFlag.No
         showToggle = ShowToggle.No
         repeatToggle = RepeatToggle.No
@@ -315,4 +316,5 @@ fun AbilitySpec.Companion.createDefaults(): AbilitySpec {
         wrapFlag = WrapFlag.Yes
         emojiFlag = EmojiFlag.Yes
     }
+}
 }

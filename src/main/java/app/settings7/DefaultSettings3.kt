@@ -1,11 +1,12 @@
 package app.settings7
 
+object DefaultSettings3 {
 /**
  * Extension on the companion, so callers write AbilitySpec.createDefault(). Each call builds a new
  * AbilitySpec, so a caller can change the result without changing the defaults later calls get.
  * Any property not assigned below keeps the value the AbilitySpec() constructor gives it.
  */
-fun AbilitySpec.Companion.createDefault(): AbilitySpec {
+fun createDefault(settingsFactory: AbilitySpec.Companion): AbilitySpec {
     // Every line below sets its own property and none reads another, so the order of the
     // assignments carries no meaning. Lines can be reordered, added or removed one at a time.
     var t = AbilitySpec()
@@ -138,7 +139,7 @@ fun AbilitySpec.Companion.createDefault(): AbilitySpec {
     t.modWheelToggle = ModWheelToggle.Yes
     t.pressureToggle = PressureToggle.Yes
     t.sparkFlag = SparkFlag.No
-    t.timbreToggle = TimbreToggle.No
+    t.toggleSettingH3 = ToggleSettingH3.No
     t.toggleSettingI3 = ToggleSettingI3.No
     t.invertFlag = InvertFlag.No
     t.toggleSettingC5 = ToggleSettingC5.Yes
@@ -164,7 +165,7 @@ fun AbilitySpec.Companion.createDefault(): AbilitySpec {
     t.overdriveToggle = OverdriveToggle.Yes
     t.swingToggle = SwingToggle.Yes
     t.connectionMode = ConnectionMode.Yes
-    t.toggleSettingZ5 = ToggleSettingZ5.No
+    t.timbreToggle = TimbreToggle.No
     t.toggleSettingA6 = ToggleSettingA6.No
     t.toggleSettingB6 = ToggleSettingB6.No
     t.toggleSettingC6 = ToggleSettingC6.Yes
@@ -267,7 +268,7 @@ fun AbilitySpec.Companion.createDefault(): AbilitySpec {
     t.lockFlag = LockFlag.No
     t.scrollFlag = ScrollFlag.Yes
     t.trebleBoostFlag = TrebleBoostFlag.Yes
-    t.toggleSettingMA = ToggleSettingMA.Yes
+    t.meterFlag = MeterFlag.Yes
     // The member chosen here is one of several in ConnectionMasterMode. It is not a Yes or No
     // value.
     t.connectionMasterMode = ConnectionMasterMode.ConnectionRequiredAppIsMaster
@@ -327,4 +328,5 @@ fun AbilitySpec.Companion.createDefault(): AbilitySpec {
     // The result holds only enum constants. Those are shared singletons, so returning them by
     // reference is enough.
     return t
+}
 }

@@ -1,11 +1,12 @@
 package app.settings7
 
+object DefaultSettings4 {
 /**
  * Builds a new AbilitySpec on every call and then overwrites its fields inside apply. Each caller
  * gets its own instance, so changing one result never changes what the next call returns. Any
  * property not assigned below keeps whatever value the AbilitySpec() constructor gives it.
  */
-fun AbilitySpec.Companion.createDefault(): AbilitySpec = AbilitySpec().apply {
+fun createDefault(settingsFactory: AbilitySpec.Companion): AbilitySpec = AbilitySpec().apply {
     toggleSettingB = ToggleSettingB.Yes
     toggleSettingC = ToggleSettingC.No
     defaultPlusMinusMode = DefaultPlusMinusMode.No
@@ -330,4 +331,5 @@ fun AbilitySpec.Companion.createDefault(): AbilitySpec = AbilitySpec().apply {
     gridFlag = GridFlag.Yes
     wrapFlag = WrapFlag.Yes
     emojiFlag = EmojiFlag.Yes
+}
 }

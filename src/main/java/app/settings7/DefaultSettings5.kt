@@ -1,12 +1,13 @@
 package app.settings7
 
+object DefaultSettings5 {
 /**
  * Each call constructs a fresh AbilitySpec, so a caller that mutates the result never changes the
  * defaults handed to later callers. The block only assigns: it reads no existing value and checks
  * no combination of settings. Any property not listed keeps whatever the AbilitySpec constructor
  * gives it.
  */
-fun AbilitySpec.Companion.createDefault() = AbilitySpec().apply {
+fun createDefault(settingsFactory: AbilitySpec.Companion) = AbilitySpec().apply {
     toggleSettingB = ToggleSettingB.No
     toggleSettingC = ToggleSettingC.No
     defaultPlusMinusMode = DefaultPlusMinusMode.DefaultPlus
@@ -91,7 +92,7 @@ fun AbilitySpec.Companion.createDefault() = AbilitySpec().apply {
     metroToggle = MetroToggle.No
     bendToggle = BendToggle.Yes
     velocityToggle = VelocityToggle.No
-    attackToggle = AttackToggle.Yes
+    pauseBehavior = PauseBehavior.Yes
     receiveSendMode = ReceiveSendMode.SendAndReceive
     toggleSettingC3 = ToggleSettingC3.Yes
     toggleSettingE3 = ToggleSettingE3.No
@@ -110,7 +111,7 @@ fun AbilitySpec.Companion.createDefault() = AbilitySpec().apply {
     autoSaveToggle = AutoSaveToggle.Yes
     dampToggle = DampToggle.No
     arpToggle = ArpToggle.No
-    toggleSettingW3 = ToggleSettingW3.No
+    attackToggle = AttackToggle.No
     aftertouchToggle = AftertouchToggle.Yes
     toggleSettingF4 = ToggleSettingF4.Yes
     toggleSettingG4 = ToggleSettingG4.Yes
@@ -201,7 +202,7 @@ fun AbilitySpec.Companion.createDefault() = AbilitySpec().apply {
     toggleSettingH7 = ToggleSettingH7.No
     toggleSettingI7 = ToggleSettingI7.No
     enabledFlag = EnabledFlag.No
-    visibleFlag = VisibleFlag.Yes
+    reverbFlag = ReverbFlag.Yes
     stereoFlag = StereoFlag.No
     syncFlag = SyncFlag.No
     shadowFlag = ShadowFlag.Yes
@@ -211,8 +212,8 @@ fun AbilitySpec.Companion.createDefault() = AbilitySpec().apply {
     labelFlag = LabelFlag.Yes
     brightFlag = BrightFlag.Yes
     holdToggle = HoldToggle.No
-    scrollToggle = ScrollToggle.Yes
     chorusToggle = ChorusToggle.Yes
+    transposeToggle = TransposeToggle.Yes
     centerMode = CenterMode.Center100
     // The two range modes carry WhenLayerOn and WhenLeftOn variants of Max127, while
     // controllerMaxMode below takes the plain Max127 entry.
@@ -228,7 +229,7 @@ fun AbilitySpec.Companion.createDefault() = AbilitySpec().apply {
     toggleSettingG8 = ToggleSettingG8.No
     toggleSettingH8 = ToggleSettingH8.Yes
     toggleSettingI8 = ToggleSettingI8.Yes
-    toggleSettingJ8 = ToggleSettingJ8.Yes
+    visibleFlag = VisibleFlag.Yes
     shuffleFlag = ShuffleFlag.Yes
     monoFlag = MonoFlag.Yes
     timestampFlag = TimestampFlag.Yes
@@ -239,7 +240,7 @@ fun AbilitySpec.Companion.createDefault() = AbilitySpec().apply {
     arabicShapingMode = ArabicShapingMode.WithoutArabic
     tooltipFlag = TooltipFlag.Yes
     contrastFlag = ContrastFlag.Yes
-    toggleSettingT8 = ToggleSettingT8.Yes
+    scrollToggle = ScrollToggle.Yes
     delayToggle = DelayToggle.Yes
     clipToggle = ClipToggle.Yes
     stereoToggle = StereoToggle.Yes
@@ -332,4 +333,5 @@ fun AbilitySpec.Companion.createDefault() = AbilitySpec().apply {
     gridFlag = GridFlag.Yes
     wrapFlag = WrapFlag.Yes
     emojiFlag = EmojiFlag.Yes
+}
 }

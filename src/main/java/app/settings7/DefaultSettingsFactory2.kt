@@ -1,7 +1,8 @@
 package app.settings7
 
+object DefaultSettingsFactory2 {
 // Builds an AbilitySpec with every setting at its default value.
-fun AbilitySpec.Companion.createDefault(): AbilitySpec {
+fun createDefault(settingsFactory: AbilitySpec.Companion): AbilitySpec {
     // Called as AbilitySpec.createDefault(), which needs AbilitySpec to declare a companion
     // object. A new instance is built on every call, so a caller may change the result without
     // affecting any later default. Any property of AbilitySpec that is not assigned below keeps
@@ -332,4 +333,5 @@ fun AbilitySpec.Companion.createDefault(): AbilitySpec {
     c.emojiFlag = EmojiFlag.Yes
     // Returns the same object that was filled above, not a copy of it.
     return c
+}
 }

@@ -60,10 +60,10 @@ class InstrumentSettingsMapper : Converter {
             instType == InstrumentType.N1x -> SettingsDefaults3.createDefault(
                 AbilitySpec
             )
-            instType == InstrumentType.Nu1x -> AlternateSettingsFactory2.buildAlternateSettings(
+            instType == InstrumentType.Nu1x -> AlternateSettingsBuilder.buildAlternateSettings(
                 AbilitySpec
             )
-            instType == InstrumentType.S18SilentSc2Bgp || instType == InstrumentType.S18SilentSc2Bup || instType == InstrumentType.S18SilentSh2Bgp || instType == InstrumentType.S18SilentSh2Bup -> PresetFactoryOne.create(
+            instType == InstrumentType.S18SilentSc2Bgp || instType == InstrumentType.S18SilentSc2Bup || instType == InstrumentType.S18SilentSh2Bgp || instType == InstrumentType.S18SilentSh2Bup -> PresetFactoryOne.createPresetOne(
                 AbilitySpec
             )
             instType == InstrumentType.S18SilentSc2Gp || instType == InstrumentType.S18SilentSc2Up || instType == InstrumentType.S18SilentSh2Gp || instType == InstrumentType.S18SilentSh2Up -> SettingsDefaults2.buildDefault(
@@ -75,10 +75,10 @@ class InstrumentSettingsMapper : Converter {
             instType == InstrumentType.S18SilentTa2Bup -> DefaultProfileFactory.createDefaultProfile(
                 AbilitySpec
             )
-            instType == InstrumentType.S18SilentTa2Gp -> DefaultSettingsBuilder.buildSettings(
+            instType == InstrumentType.S18SilentTa2Gp -> DefaultSettingsBuilder.buildDefaultSettings(
                 AbilitySpec
             )
-            instType == InstrumentType.S18SilentTa2Up -> PresetTwoKt.createPreset(
+            instType == InstrumentType.S18SilentTa2Up -> PresetTwoKt.createJapanOverseasPreset(
                 AbilitySpec
             )
             instType == InstrumentType.Cvp805 || instType == InstrumentType.Cvp809 || instType == InstrumentType.Cvp809Gp -> PianoPresetBuilder.createDefaults(
@@ -87,7 +87,7 @@ class InstrumentSettingsMapper : Converter {
             instType == InstrumentType.Clp725 -> DefaultSettingsFactory2.createDefault(
                 AbilitySpec
             )
-            instType == InstrumentType.Clp735 || instType == InstrumentType.Clp745 || instType == InstrumentType.Clp765Gp || instType == InstrumentType.Clp775 -> EnabledPresetKt.createEnabled(
+            instType == InstrumentType.Clp735 || instType == InstrumentType.Clp745 || instType == InstrumentType.Clp765Gp || instType == InstrumentType.Clp775 -> EnabledPreset.createEnabled(
                 AbilitySpec
             )
             instType == InstrumentType.Clp785 || instType == InstrumentType.Clp795Gp -> PresetFactory2.create(

@@ -1,5 +1,6 @@
 package app.settings7
 
+object LiteProfile {
 /**
  * Builds a new AbilitySpec for the lite profile. It mirrors buildDefaultSettings setter for
  * setter. The values that differ are RepeatFlag, GlideFlag, VoiceFlag, MinMaxThreeMode,
@@ -9,7 +10,7 @@ package app.settings7
  * ToggleSettingCC. Every other value matches the default, so a change to a shared value has to be
  * made in both functions to keep them alike.
  */
-fun AbilitySpec.Companion.buildLiteSettings(): AbilitySpec {
+fun buildLiteSettings(settingsFactory: AbilitySpec.Companion): AbilitySpec {
     return AbilitySpec().apply {
         setToggleSettingB(ToggleSettingB.No)
         setToggleSettingC(ToggleSettingC.No)
@@ -59,7 +60,7 @@ fun AbilitySpec.Companion.buildLiteSettings(): AbilitySpec {
         setToggleSettingD1(ToggleSettingD1.No)
         setToggleSettingF1(ToggleSettingF1.No)
         setMaxTwoFourMode(MaxTwoFourMode.No)
-        setPianoVoiceMode(PianoVoiceMode.No)
+        setCfxBosendorferMode(CfxBosendorferMode.No)
         setToggleSettingI1(ToggleSettingI1.No)
         setMuteFlag(MuteFlag.No)
         setChorusFlag(ChorusFlag.No)
@@ -194,7 +195,7 @@ fun AbilitySpec.Companion.buildLiteSettings(): AbilitySpec {
         setOverlayFlag(OverlayFlag.No)
         setIconFlag(IconFlag.No)
         setDimFlag(DimFlag.No)
-        setHoldToggle(HoldToggle.No)
+        setPreviewToggle(PreviewToggle.No)
         setReverbToggle(ReverbToggle.No)
         setOctaveToggle(OctaveToggle.No)
         setTremoloToggle(TremoloToggle.No)
@@ -220,7 +221,7 @@ fun AbilitySpec.Companion.buildLiteSettings(): AbilitySpec {
         setUnderlayFlag(UnderlayFlag.No)
         setLabelFlag(LabelFlag.Yes)
         setBrightFlag(BrightFlag.Yes)
-        setAuxToggle(AuxToggle.No)
+        setHoldToggle(HoldToggle.No)
         setChorusToggle(ChorusToggle.Yes)
         setTransposeToggle(TransposeToggle.No)
         setCenterMode(CenterMode.Center100)
@@ -253,16 +254,16 @@ fun AbilitySpec.Companion.buildLiteSettings(): AbilitySpec {
         setStereoToggle(StereoToggle.No)
         setVibratoToggle(VibratoToggle.No)
         setHoldPedalToggle(HoldPedalToggle.No)
-        setToggleSettingZ8(ToggleSettingZ8.No)
         setToggleSettingE9(ToggleSettingE9.No)
-        setToggleSettingF9(ToggleSettingF9.Yes)
-        setToggleSettingH9(ToggleSettingH9.No)
+        setToggleSettingF9(ToggleSettingF9.No)
+        setToggleSettingH9(ToggleSettingH9.Yes)
         setToggleSettingI9(ToggleSettingI9.No)
         setType1ConversionMode(Type1ConversionMode.No)
         setDefaultDoorState(DefaultDoorState.No)
         setCaptionFlag(CaptionFlag.No)
         setSpellFlag(SpellFlag.No)
-        setBorderFlag(BorderFlag.Yes)
+        setBorderFlag(BorderFlag.No)
+        setHintFlag(HintFlag.Yes)
         setKeyRange(KeyRange.No)
         setPhaseToggle(PhaseToggle.No)
         setPortamentoToggle(PortamentoToggle.Yes)
@@ -282,7 +283,7 @@ fun AbilitySpec.Companion.buildLiteSettings(): AbilitySpec {
         setAccentFlag(AccentFlag.No)
         setPaddingFlag(PaddingFlag.No)
         setEnableToggle(EnableToggle.No)
-        setHintFlag(HintFlag.No)
+        setLockToggle(LockToggle.No)
         setClockRange(ClockRange.Min5max500default120)
         setSoloToggle(SoloToggle.Yes)
         setMuteGroupToggle(MuteGroupToggle.No)
@@ -332,4 +333,5 @@ fun AbilitySpec.Companion.buildLiteSettings(): AbilitySpec {
         setWrapFlag(WrapFlag.No)
         setEmojiFlag(EmojiFlag.No)
     }
+}
 }

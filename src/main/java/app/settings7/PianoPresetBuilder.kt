@@ -1,7 +1,8 @@
 package app.settings7
 
+object PianoPresetBuilder {
 /** Builds an [AbilitySpec] holding this preset's ability values. */
-fun AbilitySpec.Companion.createDefaults(): AbilitySpec {
+fun createDefaults(settingsFactory: AbilitySpec.Companion): AbilitySpec {
     // Each call constructs a new AbilitySpec, so every caller gets its own instance to change. Any
     // setting not called below keeps whatever AbilitySpec() starts with. createAlternate calls the
     // same setters in the same order, so the two presets can be compared line by line. A setting
@@ -71,11 +72,11 @@ fun AbilitySpec.Companion.createDefaults(): AbilitySpec {
     // is Full in this preset.
     spec.setFullOrLimitedRange(FullOrLimitedRange.Limited)
     spec.setVoiceFlag(VoiceFlag.No)
-    spec.setPedalDepthOptionsProvider(PedalDepthOptionsProvider.No)
-    spec.setPreviewFlag(PreviewFlag.Yes)
-    spec.setVelocityLimit(VelocityLimit.Yes)
-    spec.setControlCenterTransposeStateCodec(ControlCenterTransposeStateCodec.Yes)
-    spec.setChangeMasterEqUseCase(ChangeMasterEqUseCase.No)
+    spec.setPreviewFlag(PreviewFlag.No)
+    spec.setAnchorFlag(AnchorFlag.Yes)
+    spec.setPulseFlag(PulseFlag.Yes)
+    spec.setMuteToggle(MuteToggle.Yes)
+    spec.setVelocityLimit(VelocityLimit.No)
     spec.setRetriggerToggle(RetriggerToggle.Yes)
     spec.setDefaultRangeMode(DefaultRangeMode.Default64)
     spec.setMinMaxThreeMode(MinMaxThreeMode.No)
@@ -121,9 +122,9 @@ fun AbilitySpec.Companion.createDefaults(): AbilitySpec {
     spec.setTagFlag(TagFlag.Yes)
     spec.setGlowFlag(GlowFlag.Yes)
     spec.setAutoSaveToggle(AutoSaveToggle.Yes)
-    spec.setPortamentoToggle(PortamentoToggle.No)
-    spec.setDamperToggle(DamperToggle.No)
-    spec.setResonanceToggle(ResonanceToggle.No)
+    spec.setDampToggle(DampToggle.No)
+    spec.setArpToggle(ArpToggle.No)
+    spec.setAttackToggle(AttackToggle.No)
     spec.setAftertouchToggle(AftertouchToggle.Yes)
     spec.setToggleSettingF4(ToggleSettingF4.Yes)
     spec.setToggleSettingG4(ToggleSettingG4.Yes)
@@ -238,31 +239,31 @@ fun AbilitySpec.Companion.createDefaults(): AbilitySpec {
     spec.setToggleSettingA8(ToggleSettingA8.No)
     spec.setToggleSettingB8(ToggleSettingB8.No)
     spec.setToggleSettingC8(ToggleSettingC8.No)
-    spec.setDrumFlag(DrumFlag.No)
-    spec.setToggleSettingH8(ToggleSettingH8.No)
+    spec.setConnectionRequiredModeD(ConnectionRequiredModeD.No)
+    spec.setConnectionRequiredModeE(ConnectionRequiredModeE.No)
     // Every setting from ToggleSettingF8 through MarkerFlag is Yes here and No in createAlternate.
     // ToggleSettingH8, just above, is No in both.
     spec.setToggleSettingF8(ToggleSettingF8.Yes)
     spec.setToggleSettingG8(ToggleSettingG8.Yes)
-    spec.setShuffleFlag(ShuffleFlag.Yes)
+    spec.setToggleSettingH8(ToggleSettingH8.Yes)
     spec.setToggleSettingI8(ToggleSettingI8.Yes)
-    spec.setTimestampFlag(TimestampFlag.Yes)
-    spec.setOutlineFlag(OutlineFlag.Yes)
-    spec.setMonoFlag(MonoFlag.Yes)
-    spec.setMarkerFlag(MarkerFlag.Yes)
-    spec.setPcrMode(PcrMode.Yes)
     spec.setVisibleFlag(VisibleFlag.Yes)
+    spec.setShuffleFlag(ShuffleFlag.Yes)
+    spec.setMonoFlag(MonoFlag.Yes)
+    spec.setTimestampFlag(TimestampFlag.Yes)
+    spec.setPcrMode(PcrMode.Yes)
+    spec.setOutlineFlag(OutlineFlag.Yes)
     spec.setArabicShapingMode(ArabicShapingMode.WithoutArabic)
     spec.setTooltipFlag(TooltipFlag.Yes)
+    spec.setContrastFlag(ContrastFlag.Yes)
     spec.setScrollToggle(ScrollToggle.Yes)
-    spec.setDelayToggle(DelayToggle.Yes)
     // ClipToggle through SoftPedalToggle are Yes here and No in createAlternate. ScrollToggle and
     // DelayToggle above are Yes in both.
+    spec.setDelayToggle(DelayToggle.Yes)
     spec.setClipToggle(ClipToggle.Yes)
     spec.setStereoToggle(StereoToggle.Yes)
     spec.setVibratoToggle(VibratoToggle.Yes)
     spec.setHoldPedalToggle(HoldPedalToggle.Yes)
-    spec.setSoftPedalToggle(SoftPedalToggle.Yes)
     spec.setToggleSettingE9(ToggleSettingE9.No)
     spec.setToggleSettingF9(ToggleSettingF9.Yes)
     spec.setToggleSettingH9(ToggleSettingH9.Yes)
@@ -271,13 +272,13 @@ fun AbilitySpec.Companion.createDefaults(): AbilitySpec {
     spec.setDefaultDoorState(DefaultDoorState.No)
     spec.setCaptionFlag(CaptionFlag.No)
     spec.setSpellFlag(SpellFlag.No)
-    spec.setQuantizeFlag(QuantizeFlag.No)
+    spec.setBorderFlag(BorderFlag.No)
     spec.setHintFlag(HintFlag.Yes)
     // Key88 matches KeyCountMode above. createAlternate keeps KeyCountMode at Key88 but sets
     // KeyRange to No.
     spec.setKeyRange(KeyRange.Key88)
-    spec.setTuningFlag(TuningFlag.No)
-    spec.setMetronomeFlag(MetronomeFlag.No)
+    spec.setPhaseToggle(PhaseToggle.No)
+    spec.setPortamentoToggle(PortamentoToggle.No)
     spec.setTextEncodingMode(TextEncodingMode.Latin1OrShiftJIS)
     spec.setToggleSettingCA(ToggleSettingCA.No)
     spec.setToggleSettingDA(ToggleSettingDA.No)
@@ -349,4 +350,5 @@ fun AbilitySpec.Companion.createDefaults(): AbilitySpec {
     spec.setWrapFlag(WrapFlag.Yes)
     spec.setEmojiFlag(EmojiFlag.Yes)
     return spec
+}
 }

@@ -1,7 +1,8 @@
 package app.settings7
 
+object PianoPresetBuilderAlt {
 /** Builds an [AbilitySpec] holding this preset's ability values. */
-fun AbilitySpec.Companion.createAlternate(): AbilitySpec {
+fun createAlternate(settingsFactory: AbilitySpec.Companion): AbilitySpec {
     // Each call constructs a new AbilitySpec, so callers never share the returned instance. Any
     // setting not called below keeps whatever AbilitySpec() starts with. The setters run in the
     // same order as in createDefaults, and values that match that preset are still set explicitly
@@ -69,11 +70,11 @@ fun AbilitySpec.Companion.createAlternate(): AbilitySpec {
     spec.setChorusFlag(ChorusFlag.No)
     spec.setFullOrLimitedRange(FullOrLimitedRange.No)
     spec.setVoiceFlag(VoiceFlag.No)
-    spec.setPedalDepthOptionsProvider(PedalDepthOptionsProvider.No)
-    spec.setPreviewFlag(PreviewFlag.Yes)
-    spec.setVelocityLimit(VelocityLimit.Yes)
-    spec.setControlCenterTransposeStateCodec(ControlCenterTransposeStateCodec.Yes)
-    spec.setChangeMasterEqUseCase(ChangeMasterEqUseCase.No)
+    spec.setPreviewFlag(PreviewFlag.No)
+    spec.setAnchorFlag(AnchorFlag.Yes)
+    spec.setPulseFlag(PulseFlag.Yes)
+    spec.setMuteToggle(MuteToggle.Yes)
+    spec.setVelocityLimit(VelocityLimit.No)
     spec.setRetriggerToggle(RetriggerToggle.Yes)
     spec.setDefaultRangeMode(DefaultRangeMode.Default64)
     spec.setMinMaxThreeMode(MinMaxThreeMode.No)
@@ -118,9 +119,9 @@ fun AbilitySpec.Companion.createAlternate(): AbilitySpec {
     spec.setTagFlag(TagFlag.No)
     spec.setGlowFlag(GlowFlag.No)
     spec.setAutoSaveToggle(AutoSaveToggle.No)
-    spec.setPortamentoToggle(PortamentoToggle.No)
-    spec.setDamperToggle(DamperToggle.No)
-    spec.setResonanceToggle(ResonanceToggle.No)
+    spec.setDampToggle(DampToggle.No)
+    spec.setArpToggle(ArpToggle.No)
+    spec.setAttackToggle(AttackToggle.No)
     spec.setAftertouchToggle(AftertouchToggle.Yes)
     spec.setToggleSettingF4(ToggleSettingF4.Yes)
     spec.setToggleSettingG4(ToggleSettingG4.No)
@@ -234,29 +235,29 @@ fun AbilitySpec.Companion.createAlternate(): AbilitySpec {
     spec.setToggleSettingA8(ToggleSettingA8.No)
     spec.setToggleSettingB8(ToggleSettingB8.No)
     spec.setToggleSettingC8(ToggleSettingC8.No)
-    spec.setDrumFlag(DrumFlag.No)
-    spec.setToggleSettingH8(ToggleSettingH8.No)
+    spec.setConnectionRequiredModeD(ConnectionRequiredModeD.No)
+    spec.setConnectionRequiredModeE(ConnectionRequiredModeE.No)
     // Every setting from ToggleSettingF8 through MarkerFlag is No here and Yes in createDefaults.
     spec.setToggleSettingF8(ToggleSettingF8.No)
     spec.setToggleSettingG8(ToggleSettingG8.No)
-    spec.setShuffleFlag(ShuffleFlag.No)
+    spec.setToggleSettingH8(ToggleSettingH8.No)
     spec.setToggleSettingI8(ToggleSettingI8.No)
-    spec.setTimestampFlag(TimestampFlag.No)
-    spec.setOutlineFlag(OutlineFlag.No)
+    spec.setVisibleFlag(VisibleFlag.No)
+    spec.setShuffleFlag(ShuffleFlag.No)
     spec.setMonoFlag(MonoFlag.No)
-    spec.setMarkerFlag(MarkerFlag.No)
+    spec.setTimestampFlag(TimestampFlag.No)
     spec.setPcrMode(PcrMode.Yes)
-    spec.setVisibleFlag(VisibleFlag.Yes)
+    spec.setOutlineFlag(OutlineFlag.Yes)
     spec.setArabicShapingMode(ArabicShapingMode.WithoutArabic)
     spec.setTooltipFlag(TooltipFlag.Yes)
+    spec.setContrastFlag(ContrastFlag.Yes)
     spec.setScrollToggle(ScrollToggle.Yes)
-    spec.setDelayToggle(DelayToggle.Yes)
     // ClipToggle through SoftPedalToggle are No here and Yes in createDefaults.
+    spec.setDelayToggle(DelayToggle.No)
     spec.setClipToggle(ClipToggle.No)
     spec.setStereoToggle(StereoToggle.No)
     spec.setVibratoToggle(VibratoToggle.No)
     spec.setHoldPedalToggle(HoldPedalToggle.No)
-    spec.setSoftPedalToggle(SoftPedalToggle.No)
     spec.setToggleSettingE9(ToggleSettingE9.No)
     spec.setToggleSettingF9(ToggleSettingF9.No)
     spec.setToggleSettingH9(ToggleSettingH9.Yes)
@@ -265,13 +266,13 @@ fun AbilitySpec.Companion.createAlternate(): AbilitySpec {
     spec.setDefaultDoorState(DefaultDoorState.No)
     spec.setCaptionFlag(CaptionFlag.No)
     spec.setSpellFlag(SpellFlag.No)
-    spec.setQuantizeFlag(QuantizeFlag.No)
+    spec.setBorderFlag(BorderFlag.No)
     spec.setHintFlag(HintFlag.No)
     // KeyRange is No even though KeyCountMode above stays Key88. createDefaults sets both to
     // Key88.
     spec.setKeyRange(KeyRange.No)
-    spec.setTuningFlag(TuningFlag.No)
-    spec.setMetronomeFlag(MetronomeFlag.No)
+    spec.setPhaseToggle(PhaseToggle.No)
+    spec.setPortamentoToggle(PortamentoToggle.No)
     spec.setTextEncodingMode(TextEncodingMode.Latin1OrShiftJIS)
     spec.setToggleSettingCA(ToggleSettingCA.No)
     spec.setToggleSettingDA(ToggleSettingDA.No)
@@ -343,4 +344,5 @@ fun AbilitySpec.Companion.createAlternate(): AbilitySpec {
     spec.setWrapFlag(WrapFlag.No)
     spec.setEmojiFlag(EmojiFlag.No)
     return spec
+}
 }

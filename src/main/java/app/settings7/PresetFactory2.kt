@@ -1,7 +1,8 @@
 package app.settings7
 
+object PresetFactory2 {
 /** Creates a spec with every capability set to this preset's fixed value. */
-fun AbilitySpec.Companion.create(): AbilitySpec {
+fun create(settingsFactory: AbilitySpec.Companion): AbilitySpec {
     // Each call builds a new AbilitySpec, so a caller may change the returned spec without
     // affecting other callers or later calls. Because this is an extension on the companion,
     // callers write AbilitySpec.create(), and code outside app.settings7 must import create.
@@ -161,7 +162,7 @@ fun AbilitySpec.Companion.create(): AbilitySpec {
     spec.setConnectionPolicy(ConnectionPolicy.No)
     spec.setBreakFlag(BreakFlag.No)
     spec.setLayerMinMaxMode(LayerMinMaxMode.No)
-    spec.setOverlayFlag(OverlayFlag.No)
+    spec.setLeftOnMode(LeftOnMode.No)
     spec.setMinMaxMode(MinMaxMode.No)
     spec.setObservationMode(ObservationMode.No)
     spec.setSustainMode(SustainMode.No)
@@ -185,7 +186,7 @@ fun AbilitySpec.Companion.create(): AbilitySpec {
     spec.setFullOrLimitedOutput(FullOrLimitedOutput.No)
     spec.setFullOrLimitedFrame(FullOrLimitedFrame.No)
     spec.setColumnFlag(ColumnFlag.No)
-    spec.setOverlayToggle(OverlayToggle.No)
+    spec.setOverlayFlag(OverlayFlag.No)
     spec.setIconFlag(IconFlag.No)
     spec.setDimFlag(DimFlag.No)
     spec.setPreviewToggle(PreviewToggle.No)
@@ -328,4 +329,5 @@ fun AbilitySpec.Companion.create(): AbilitySpec {
     // The spec is returned as a mutable object, so a caller can still override any of the values
     // set above.
     return spec
+}
 }

@@ -1,7 +1,8 @@
 package app.settings7
 
+object PresetFactory3 {
 /** Builds an [AbilitySpec] with this model's default value for every setting. */
-fun AbilitySpec.Companion.createDefault(): AbilitySpec {
+fun createDefault(settingsFactory: AbilitySpec.Companion): AbilitySpec {
     // A new AbilitySpec is built on every call, so a caller may change the returned spec without
     // affecting any other caller's copy or a later default.
     val spec = AbilitySpec()
@@ -40,7 +41,7 @@ fun AbilitySpec.Companion.createDefault(): AbilitySpec {
     spec.setToggleSettingG0(ToggleSettingG0.No)
     spec.setToggleSettingH0(ToggleSettingH0.No)
     spec.setVersionedToggleMode(VersionedToggleMode.No)
-    spec.setLegatoToggle(LegatoToggle.No)
+    spec.setGlideFlag(GlideFlag.No)
     spec.setBeepFlag(BeepFlag.No)
     spec.setRulerFlag(RulerFlag.No)
     spec.setJustifyFlag(JustifyFlag.No)
@@ -51,7 +52,7 @@ fun AbilitySpec.Companion.createDefault(): AbilitySpec {
     spec.setFilterToggle(FilterToggle.Yes)
     spec.setPanToggle(PanToggle.Yes)
     spec.setLfoToggle(LfoToggle.No)
-    spec.setDefaultOffToggle(DefaultOffToggle.No)
+    spec.setLegatoToggle(LegatoToggle.No)
     spec.setPresetToggleB(PresetToggleB.No)
     spec.setToggleSettingB1(ToggleSettingB1.No)
     spec.setToggleSettingC1(ToggleSettingC1.No)
@@ -243,13 +244,13 @@ fun AbilitySpec.Companion.createDefault(): AbilitySpec {
     // ArabicShapingMode defaults to WithoutArabic rather than to a Yes/No constant.
     spec.setArabicShapingMode(ArabicShapingMode.WithoutArabic)
     spec.setTooltipFlag(TooltipFlag.Yes)
+    spec.setContrastFlag(ContrastFlag.Yes)
     spec.setScrollToggle(ScrollToggle.Yes)
     spec.setDelayToggle(DelayToggle.Yes)
     spec.setClipToggle(ClipToggle.Yes)
     spec.setStereoToggle(StereoToggle.Yes)
     spec.setVibratoToggle(VibratoToggle.Yes)
     spec.setHoldPedalToggle(HoldPedalToggle.Yes)
-    spec.setDefaultOnToggle(DefaultOnToggle.Yes)
     spec.setToggleSettingE9(ToggleSettingE9.No)
     spec.setToggleSettingF9(ToggleSettingF9.No)
     spec.setToggleSettingH9(ToggleSettingH9.Yes)
@@ -335,4 +336,5 @@ fun AbilitySpec.Companion.createDefault(): AbilitySpec {
     // The spec is returned with every setting above applied; nothing here checks one setting
     // against another, so any combination written above passes through unchanged.
     return spec
+}
 }

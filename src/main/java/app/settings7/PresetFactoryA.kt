@@ -1,7 +1,8 @@
 package app.settings7
 
+object PresetFactoryA {
 /** Creates an [AbilitySpec] with every setting fixed to this preset's values. */
-fun AbilitySpec.Companion.createPreset(): AbilitySpec =
+fun createPreset(settingsFactory: AbilitySpec.Companion): AbilitySpec =
     AbilitySpec().apply {
         // Each call constructs a new AbilitySpec, and apply returns that same instance after every
         // setter below has run. Any setting not listed here keeps whatever value AbilitySpec()
@@ -334,3 +335,4 @@ fun AbilitySpec.Companion.createPreset(): AbilitySpec =
         setWrapFlag(WrapFlag.Yes)
         setEmojiFlag(EmojiFlag.Yes)
     }
+}

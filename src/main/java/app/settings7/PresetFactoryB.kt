@@ -1,7 +1,8 @@
 package app.settings7
 
+object PresetFactoryB {
 /** Creates an [AbilitySpec] with every setting fixed to this preset's values. */
-fun AbilitySpec.Companion.createBankPreset(): AbilitySpec =
+fun createBankPreset(settingsFactory: AbilitySpec.Companion): AbilitySpec =
     AbilitySpec().apply {
         // Each call constructs a new AbilitySpec, and apply returns that same instance once all
         // setters below have run. Any setting not listed keeps its AbilitySpec() starting value,
@@ -329,3 +330,4 @@ fun AbilitySpec.Companion.createBankPreset(): AbilitySpec =
         setWrapFlag(WrapFlag.Yes)
         setEmojiFlag(EmojiFlag.Yes)
     }
+}

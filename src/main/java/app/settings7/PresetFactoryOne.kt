@@ -1,5 +1,6 @@
 package app.settings7
 
+object PresetFactoryOne {
 /**
  * Builds preset one as a new AbilitySpec on each call, so a caller can change the result without
  * altering what the next call returns. Every setting is assigned here, including the No values, so
@@ -7,7 +8,7 @@ package app.settings7
  * createPresetTwo calls the same setters in the same order, so the two can be compared line by
  * line. A setter added here needs a matching call there.
  */
-fun AbilitySpec.Companion.createPresetOne(): AbilitySpec {
+fun createPresetOne(settingsFactory: AbilitySpec.Companion): AbilitySpec {
     val abilities = AbilitySpec()
 
     // B is Yes here and No in preset two, while H and A just below are No here and Yes there.
@@ -149,7 +150,7 @@ fun AbilitySpec.Companion.createPresetOne(): AbilitySpec {
     abilities.setKeyboardToggle(KeyboardToggle.No)
     abilities.setDecayToggle(DecayToggle.No)
     abilities.setGateToggle(GateToggle.No)
-    abilities.setConnectionMode(ConnectionMode.No)
+    abilities.setModWheelToggle(ModWheelToggle.No)
     abilities.setPressureToggle(PressureToggle.No)
     abilities.setSparkFlag(SparkFlag.No)
     abilities.setToggleSettingH3(ToggleSettingH3.No)
@@ -183,7 +184,7 @@ fun AbilitySpec.Companion.createPresetOne(): AbilitySpec {
     abilities.setThruMode(ThruMode.No)
     abilities.setOverdriveToggle(OverdriveToggle.No)
     abilities.setSwingToggle(SwingToggle.No)
-    abilities.setConnectionToggle(ConnectionToggle.No)
+    abilities.setConnectionMode(ConnectionMode.No)
     abilities.setTimbreToggle(TimbreToggle.No)
     abilities.setToggleSettingA6(ToggleSettingA6.No)
     abilities.setToggleSettingB6(ToggleSettingB6.Yes)
@@ -228,7 +229,7 @@ fun AbilitySpec.Companion.createPresetOne(): AbilitySpec {
     abilities.setRowFlag(RowFlag.No)
     abilities.setUnderlayFlag(UnderlayFlag.No)
     abilities.setLabelFlag(LabelFlag.No)
-    abilities.setContrastFlag(ContrastFlag.No)
+    abilities.setBrightFlag(BrightFlag.No)
     abilities.setHoldToggle(HoldToggle.No)
     abilities.setChorusToggle(ChorusToggle.Yes)
     abilities.setTransposeToggle(TransposeToggle.No)
@@ -256,7 +257,7 @@ fun AbilitySpec.Companion.createPresetOne(): AbilitySpec {
     abilities.setOutlineFlag(OutlineFlag.Yes)
     abilities.setArabicShapingMode(ArabicShapingMode.WithoutArabic)
     abilities.setTooltipFlag(TooltipFlag.Yes)
-    abilities.setContrastToggle(ContrastToggle.Yes)
+    abilities.setContrastFlag(ContrastFlag.Yes)
     abilities.setScrollToggle(ScrollToggle.Yes)
     abilities.setDelayToggle(DelayToggle.Yes)
     abilities.setClipToggle(ClipToggle.Yes)
@@ -345,4 +346,5 @@ fun AbilitySpec.Companion.createPresetOne(): AbilitySpec {
     abilities.setEmojiFlag(EmojiFlag.Yes)
 
     return abilities
+}
 }

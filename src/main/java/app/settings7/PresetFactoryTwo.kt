@@ -1,12 +1,13 @@
 package app.settings7
 
+object PresetFactoryTwo {
 /**
  * Builds preset two as a new AbilitySpec on each call. It uses the same setter sequence as
  * createPresetOne and differs only in values: among other changes it sets BankMode to Bm64, uses
  * the WhenLayerOn and WhenLeftOn values, and turns on many more flags. A setter added to one
  * factory needs a matching line in the other so both stay fully explicit.
  */
-fun AbilitySpec.Companion.createPresetTwo(): AbilitySpec {
+fun createPresetTwo(settingsFactory: AbilitySpec.Companion): AbilitySpec {
     val abilities = AbilitySpec()
 
     // B is No here while H and A below are Yes, the reverse of preset one.
@@ -143,7 +144,7 @@ fun AbilitySpec.Companion.createPresetTwo(): AbilitySpec {
     abilities.setKeyboardToggle(KeyboardToggle.No)
     abilities.setDecayToggle(DecayToggle.No)
     abilities.setGateToggle(GateToggle.No)
-    abilities.setConnectionMode(ConnectionMode.No)
+    abilities.setModWheelToggle(ModWheelToggle.No)
     abilities.setPressureToggle(PressureToggle.No)
     abilities.setSparkFlag(SparkFlag.No)
     abilities.setToggleSettingH3(ToggleSettingH3.No)
@@ -174,7 +175,7 @@ fun AbilitySpec.Companion.createPresetTwo(): AbilitySpec {
     abilities.setThruMode(ThruMode.No)
     abilities.setOverdriveToggle(OverdriveToggle.No)
     abilities.setSwingToggle(SwingToggle.No)
-    abilities.setConnectionToggle(ConnectionToggle.No)
+    abilities.setConnectionMode(ConnectionMode.No)
     // TimbreToggle and A6 are Yes here and No in preset one. B6 is Yes in both.
     abilities.setTimbreToggle(TimbreToggle.Yes)
     abilities.setToggleSettingA6(ToggleSettingA6.Yes)
@@ -222,7 +223,7 @@ fun AbilitySpec.Companion.createPresetTwo(): AbilitySpec {
     abilities.setRowFlag(RowFlag.Yes)
     abilities.setUnderlayFlag(UnderlayFlag.No)
     abilities.setLabelFlag(LabelFlag.Yes)
-    abilities.setContrastFlag(ContrastFlag.Yes)
+    abilities.setBrightFlag(BrightFlag.Yes)
     abilities.setHoldToggle(HoldToggle.No)
     abilities.setChorusToggle(ChorusToggle.Yes)
     abilities.setTransposeToggle(TransposeToggle.Yes)
@@ -252,7 +253,7 @@ fun AbilitySpec.Companion.createPresetTwo(): AbilitySpec {
     abilities.setOutlineFlag(OutlineFlag.Yes)
     abilities.setArabicShapingMode(ArabicShapingMode.WithoutArabic)
     abilities.setTooltipFlag(TooltipFlag.Yes)
-    abilities.setContrastToggle(ContrastToggle.Yes)
+    abilities.setContrastFlag(ContrastFlag.Yes)
     abilities.setScrollToggle(ScrollToggle.Yes)
     abilities.setDelayToggle(DelayToggle.Yes)
     abilities.setClipToggle(ClipToggle.Yes)
@@ -341,4 +342,5 @@ fun AbilitySpec.Companion.createPresetTwo(): AbilitySpec {
     abilities.setEmojiFlag(EmojiFlag.Yes)
 
     return abilities
+}
 }

@@ -1,9 +1,10 @@
 package app.settings7
 
+object PresetOneKt {
 /**
  * Builds a spec holding this instrument's fixed ability values.
  */
-fun AbilitySpec.Companion.createOverseasPreset(): AbilitySpec {
+fun createOverseasPreset(settingsFactory: AbilitySpec.Companion): AbilitySpec {
     // Each call constructs a new AbilitySpec, so a caller can change the returned spec without
     // affecting the one returned by any other call. The function takes no arguments, and every
     // value below is a fixed constant. Any AbilitySpec property not assigned here keeps whatever
@@ -263,7 +264,7 @@ fun AbilitySpec.Companion.createOverseasPreset(): AbilitySpec {
     spec.defaultDoorState = DefaultDoorState.No
     spec.captionFlag = CaptionFlag.No
     spec.spellFlag = SpellFlag.No
-    spec.sectionChangeButtonStateDecoder = SectionChangeButtonStateDecoder.No
+    spec.borderFlag = BorderFlag.No
     spec.hintFlag = HintFlag.Yes
     spec.keyRange = KeyRange.No
     spec.phaseToggle = PhaseToggle.No
@@ -342,4 +343,5 @@ fun AbilitySpec.Companion.createOverseasPreset(): AbilitySpec {
     spec.wrapFlag = WrapFlag.Yes
     spec.emojiFlag = EmojiFlag.Yes
     return spec
+}
 }

@@ -1,9 +1,10 @@
 package app.settings7
 
+object PresetTwoKt {
 /**
  * Builds a spec holding this instrument's fixed ability values.
  */
-fun AbilitySpec.Companion.createJapanOverseasPreset(): AbilitySpec {
+fun createJapanOverseasPreset(settingsFactory: AbilitySpec.Companion): AbilitySpec {
     // Each call constructs a new AbilitySpec, so callers never share one instance. The function
     // takes no arguments, and every value below is a fixed constant. A property not assigned here
     // keeps its AbilitySpec() value, so a property added to AbilitySpec should be set in both
@@ -258,7 +259,7 @@ fun AbilitySpec.Companion.createJapanOverseasPreset(): AbilitySpec {
     spec.defaultDoorState = DefaultDoorState.No
     spec.captionFlag = CaptionFlag.No
     spec.spellFlag = SpellFlag.No
-    spec.sectionChangeButtonStateDecoder = SectionChangeButtonStateDecoder.No
+    spec.borderFlag = BorderFlag.No
     spec.hintFlag = HintFlag.No
     spec.keyRange = KeyRange.No
     spec.phaseToggle = PhaseToggle.No
@@ -339,4 +340,5 @@ fun AbilitySpec.Companion.createJapanOverseasPreset(): AbilitySpec {
     spec.wrapFlag = WrapFlag.Yes
     spec.emojiFlag = EmojiFlag.Yes
     return spec
+}
 }

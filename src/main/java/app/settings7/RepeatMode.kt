@@ -17,5 +17,7 @@ enum class RepeatMode(val value: Long) {
      * The empty companion lets extensions be declared as RepeatMode.Companion members, in the same
      * way the factories extend AbilitySpec.Companion.
      */
-    companion object
+    companion object {
+        fun fromValue(value: Long): RepeatMode? = values().firstOrNull { it.value == value }
+    }
 }

@@ -1,7 +1,8 @@
 package app.settings7
 
+object SettingsDefaults {
 // Builds a spec with the default value of every setting.
-fun AbilitySpec.Companion.createDefaults(): AbilitySpec {
+fun createDefaults(settingsFactory: AbilitySpec.Companion): AbilitySpec {
     // A new AbilitySpec is built on every call, so a caller that edits the result never changes
     // the defaults returned by later calls.
     val s = AbilitySpec()
@@ -330,4 +331,5 @@ fun AbilitySpec.Companion.createDefaults(): AbilitySpec {
 
     // The spec is returned to the caller, and this function keeps no reference to it.
     return s
+}
 }

@@ -1,7 +1,8 @@
 package app.settings7
 
+object SettingsDefaults2 {
 /** Returns a spec populated with the default value of every setting. */
-fun AbilitySpec.Companion.buildDefault(): AbilitySpec {
+fun buildDefault(settingsFactory: AbilitySpec.Companion): AbilitySpec {
     // Each call builds a new instance, so a caller that edits the returned spec does not change
     // what later calls return.
     val s = AbilitySpec()
@@ -326,4 +327,5 @@ fun AbilitySpec.Companion.buildDefault(): AbilitySpec {
     s.setWrapFlag(WrapFlag.Yes)
     s.setEmojiFlag(EmojiFlag.Yes)
     return s
+}
 }

@@ -6,7 +6,7 @@ package app.settings7
 abstract class SettingsDefaults5{
     companion object {
         @JvmStatic
-        fun AbilitySpec.Companion.createDefaults() = AbilitySpec().apply {
+        fun createDefaults(settingsFactory: AbilitySpec.Companion) = AbilitySpec().apply {
                 // Any AbilitySpec property not assigned in this block keeps whatever AbilitySpec
                 // itself gives it. Each value must be a member of that property's own enum, and
                 // the compiler checks this. A line copied to another property therefore also needs

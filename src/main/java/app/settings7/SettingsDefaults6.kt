@@ -1,7 +1,8 @@
 package app.settings7
 
+object SettingsDefaults6 {
 /** Returns a new [AbilitySpec] with its setting fields set to their default values. */
-fun AbilitySpec.Companion.createDefaults() = AbilitySpec().apply {
+fun createDefaults(settingsFactory: AbilitySpec.Companion) = AbilitySpec().apply {
     // Every call builds a new AbilitySpec, so a caller can change the result without affecting
     // later defaults. Each line here overwrites whatever the constructor set, and a property not
     // assigned in this block keeps its constructor value. If a property were assigned twice, the
@@ -310,4 +311,5 @@ fun AbilitySpec.Companion.createDefaults() = AbilitySpec().apply {
     gridFlag = GridFlag.Yes
     wrapFlag = WrapFlag.Yes
     emojiFlag = EmojiFlag.Yes
+}
 }

@@ -1,9 +1,10 @@
 package app.settings7
 
+object SettingsDefaults8 {
 /**
  * Creates an AbilitySpec instance with default flags.
  */
-fun AbilitySpec.Companion.createDefaults(): AbilitySpec {
+fun createDefaults(settingsFactory: AbilitySpec.Companion): AbilitySpec {
     // Each call builds a new AbilitySpec, so a caller may change the result without affecting
     // later calls. Every field below is assigned here, so none of these values come from what the
     // constructor leaves in place.
@@ -342,4 +343,5 @@ fun AbilitySpec.Companion.createDefaults(): AbilitySpec {
     // The instance is returned with every field above already assigned, and no further checks are
     // applied.
     return result
+}
 }

@@ -1,9 +1,10 @@
 package app.settings7
 
+object SettingsFactory {
 /**
  * Creates an [AbilitySpec] filled with the default value of every setting.
  */
-fun AbilitySpec.Companion.createDefaultSettings(): AbilitySpec =
+fun createDefaultSettings(settingsFactory: AbilitySpec.Companion): AbilitySpec =
     AbilitySpec().apply {
         // Initialize with default values
         toggleSettingB = ToggleSettingB.Yes
@@ -321,3 +322,4 @@ fun AbilitySpec.Companion.createDefaultSettings(): AbilitySpec =
         wrapFlag = WrapFlag.Yes
         emojiFlag = EmojiFlag.Yes
     }
+}

@@ -11,7 +11,7 @@ abstract class SettingsFactory2
         // With @JvmStatic, Java callers reach this as a static method on SettingsFactory2, passing
         // the AbilitySpec.Companion receiver as the first argument.
         @JvmStatic
-        fun AbilitySpec.Companion.createSettings(): AbilitySpec
+        fun createSettings(settingsFactory: AbilitySpec.Companion): AbilitySpec
         {
             // A new AbilitySpec is built on every call, so callers never share an instance. Any
             // property not assigned below keeps whatever AbilitySpec() gives it.
@@ -69,7 +69,7 @@ abstract class SettingsFactory2
             spec.cfxBosendorferMode = CfxBosendorferMode.Cfx
             spec.toggleSettingI1 = ToggleSettingI1.No
             spec.muteFlag = MuteFlag.Yes
-            spec.rangeToggle = RangeToggle.Yes
+            spec.chorusFlag = ChorusFlag.Yes
             spec.fullOrLimitedRange = FullOrLimitedRange.Full
             spec.voiceFlag = VoiceFlag.Yes
             spec.previewFlag = PreviewFlag.Yes
@@ -268,7 +268,7 @@ abstract class SettingsFactory2
             spec.defaultDoorState = DefaultDoorState.No
             spec.captionFlag = CaptionFlag.No
             spec.spellFlag = SpellFlag.No
-            spec.sectionChangeButtonStateDecoder = SectionChangeButtonStateDecoder.No
+            spec.borderFlag = BorderFlag.No
             spec.hintFlag = HintFlag.Yes
             spec.keyRange = KeyRange.Key88
             spec.phaseToggle = PhaseToggle.Yes

@@ -1,7 +1,8 @@
 package app.settings7
 
+object SettingsFactory4 {
 /** Builds a spec with the default value of every feature setting. */
-fun AbilitySpec.Companion.createDefaultSettings(): AbilitySpec {
+fun createDefaultSettings(settingsFactory: AbilitySpec.Companion): AbilitySpec {
     // A new spec is built on each call, so a caller that mutates the result never alters the
     // defaults that later callers get.
     val defaultSettings = AbilitySpec()
@@ -57,7 +58,7 @@ fun AbilitySpec.Companion.createDefaultSettings(): AbilitySpec {
     defaultSettings.setToggleSettingD1(ToggleSettingD1.No)
     defaultSettings.setToggleSettingF1(ToggleSettingF1.No)
     defaultSettings.setMaxTwoFourMode(MaxTwoFourMode.No)
-    defaultSettings.setConcertGrandMode(ConcertGrandMode.No)
+    defaultSettings.setCfxBosendorferMode(CfxBosendorferMode.No)
     defaultSettings.setToggleSettingI1(ToggleSettingI1.No)
     defaultSettings.setMuteFlag(MuteFlag.No)
     defaultSettings.setChorusFlag(ChorusFlag.No)
@@ -158,7 +159,7 @@ fun AbilitySpec.Companion.createDefaultSettings(): AbilitySpec {
     defaultSettings.setMinLayerMode(MinLayerMode.No)
     defaultSettings.setMinLeftOnMode(MinLeftOnMode.No)
     defaultSettings.setMinLevelSetting(MinLevelSetting.No)
-    defaultSettings.setSustainVolumeMode(SustainVolumeMode.No)
+    defaultSettings.setEchoFlag(EchoFlag.No)
     defaultSettings.setFadeFlag(FadeFlag.No)
     defaultSettings.setConnectionRequiredSetting(ConnectionRequiredSetting.No)
     defaultSettings.setConnectionPolicy(ConnectionPolicy.No)
@@ -189,7 +190,7 @@ fun AbilitySpec.Companion.createDefaultSettings(): AbilitySpec {
     defaultSettings.setToggleSettingH6(ToggleSettingH6.No)
     defaultSettings.setToggleSettingI6(ToggleSettingI6.No)
     defaultSettings.setToggleSettingJ6(ToggleSettingJ6.No)
-    defaultSettings.setToggleSettingK6(ToggleSettingK6.No)
+    defaultSettings.setSustainVolumeMode(SustainVolumeMode.No)
     defaultSettings.setFullOrLimitedMode(FullOrLimitedMode.No)
     defaultSettings.setFullOrLimitedOutput(FullOrLimitedOutput.No)
     defaultSettings.setFullOrLimitedFrame(FullOrLimitedFrame.No)
@@ -197,7 +198,7 @@ fun AbilitySpec.Companion.createDefaultSettings(): AbilitySpec {
     defaultSettings.setOverlayFlag(OverlayFlag.No)
     defaultSettings.setIconFlag(IconFlag.No)
     defaultSettings.setDimFlag(DimFlag.No)
-    defaultSettings.setHoldToggle(HoldToggle.No)
+    defaultSettings.setPreviewToggle(PreviewToggle.No)
     defaultSettings.setReverbToggle(ReverbToggle.No)
     defaultSettings.setOctaveToggle(OctaveToggle.No)
     defaultSettings.setTremoloToggle(TremoloToggle.No)
@@ -225,7 +226,7 @@ fun AbilitySpec.Companion.createDefaultSettings(): AbilitySpec {
     defaultSettings.setUnderlayFlag(UnderlayFlag.No)
     defaultSettings.setLabelFlag(LabelFlag.No)
     defaultSettings.setBrightFlag(BrightFlag.No)
-    defaultSettings.setToggleSettingT7(ToggleSettingT7.No)
+    defaultSettings.setHoldToggle(HoldToggle.No)
     // ChorusToggle starts Yes while ChorusFlag above starts No.
     defaultSettings.setChorusToggle(ChorusToggle.Yes)
     defaultSettings.setTransposeToggle(TransposeToggle.No)
@@ -350,4 +351,5 @@ fun AbilitySpec.Companion.createDefaultSettings(): AbilitySpec {
     // Every setter above has run by this point. A setting not listed keeps whatever AbilitySpec()
     // gives it, so a newly added setting needs its own line here to get an explicit default.
     return defaultSettings
+}
 }

@@ -14,16 +14,16 @@ object SettingsPresetA {
      * block keeps whatever the AbilitySpec constructor gives it.
      */
     @JvmStatic
-    fun AbilitySpec.Companion.build() = AbilitySpec().apply {
+    fun build(settingsFactory: AbilitySpec.Companion) = AbilitySpec().apply {
         // The properties are assigned in the same sequence as in SettingsPresetB, so the two
         // presets can be compared line by line. Keep that sequence when adding a property to
         // either file.
-        accompanimentFlag = AccompanimentFlag.No
-        registrationFlag = RegistrationFlag.No
+        toggleSettingB = ToggleSettingB.No
+        toggleSettingC = ToggleSettingC.No
         defaultPlusMinusMode = DefaultPlusMinusMode.DefaultPlus
-        duetFlag = DuetFlag.Yes
-        lessonFlag = LessonFlag.No
-        audioFlag = AudioFlag.No
+        toggleSettingG = ToggleSettingG.Yes
+        toggleSettingH = ToggleSettingH.No
+        toggleSettingA = ToggleSettingA.No
         autoFlag = AutoFlag.No
         repeatFlag = RepeatFlag.Yes
         bassBoostFlag = BassBoostFlag.Yes
@@ -42,13 +42,13 @@ object SettingsPresetA {
         clickToggle = ClickToggle.Yes
         chordToggle = ChordToggle.Yes
         splitToggle = SplitToggle.Yes
-        presetRecallToggle = PresetRecallToggle.Yes
+        presetToggleA = PresetToggleA.Yes
         mellowBrightMode = MellowBrightMode.No
-        brillianceFlag = BrillianceFlag.No
-        ambienceFlag = AmbienceFlag.No
-        resonanceFlag = ResonanceFlag.No
-        damperFlag = DamperFlag.No
-        stringResonanceFlag = StringResonanceFlag.No
+        toggleSettingC0 = ToggleSettingC0.No
+        toggleSettingD0 = ToggleSettingD0.No
+        toggleSettingE0 = ToggleSettingE0.No
+        toggleSettingG0 = ToggleSettingG0.No
+        toggleSettingH0 = ToggleSettingH0.No
         versionedToggleMode = VersionedToggleMode.No
         glideFlag = GlideFlag.No
         beepFlag = BeepFlag.No
@@ -62,15 +62,15 @@ object SettingsPresetA {
         panToggle = PanToggle.Yes
         lfoToggle = LfoToggle.No
         legatoToggle = LegatoToggle.No
-        presetStoreToggle = PresetStoreToggle.No
-        keyOffFlag = KeyOffFlag.No
-        lidFlag = LidFlag.No
-        touchFlag = TouchFlag.No
-        tuningFlag = TuningFlag.No
+        presetToggleB = PresetToggleB.No
+        toggleSettingB1 = ToggleSettingB1.No
+        toggleSettingC1 = ToggleSettingC1.No
+        toggleSettingD1 = ToggleSettingD1.No
+        toggleSettingF1 = ToggleSettingF1.No
         // Max4 and Cfx here, while SettingsPresetB sets both of these to No.
         maxTwoFourMode = MaxTwoFourMode.Max4
         cfxBosendorferMode = CfxBosendorferMode.Cfx
-        temperamentFlag = TemperamentFlag.No
+        toggleSettingI1 = ToggleSettingI1.No
         muteFlag = MuteFlag.Yes
         chorusFlag = ChorusFlag.Yes
         fullOrLimitedRange = FullOrLimitedRange.Full
@@ -84,19 +84,19 @@ object SettingsPresetA {
         retriggerToggle = RetriggerToggle.Yes
         defaultRangeMode = DefaultRangeMode.Default64
         minMaxThreeMode = MinMaxThreeMode.No
-        duoFlag = DuoFlag.No
+        toggleSettingC2 = ToggleSettingC2.No
         softHardMode = SoftHardMode.SoftHard2
-        dualFlag = DualFlag.No
-        rhythmFlag = RhythmFlag.No
-        styleFlag = StyleFlag.No
-        songFlag = SongFlag.Yes
-        audioRecordFlag = AudioRecordFlag.No
-        midiRecordFlag = MidiRecordFlag.Yes
+        toggleSettingE2 = ToggleSettingE2.No
+        toggleSettingF2 = ToggleSettingF2.No
+        toggleSettingG2 = ToggleSettingG2.No
+        toggleSettingH2 = ToggleSettingH2.Yes
+        toggleSettingI2 = ToggleSettingI2.No
+        toggleSettingJ2 = ToggleSettingJ2.Yes
         tremoloFlag = TremoloFlag.Yes
         ditherFlag = DitherFlag.Yes
         holdFlag = HoldFlag.No
         titleFlag = TitleFlag.Yes
-        footerFlag = FooterFlag.Yes
+        kerningFlag = KerningFlag.Yes
         cursorFlag = CursorFlag.No
         pinFlag = PinFlag.No
         accessLevel = AccessLevel.No
@@ -109,16 +109,16 @@ object SettingsPresetA {
         pauseBehavior = PauseBehavior.Yes
         // SendAndReceive here, while SettingsPresetB is ReceiveOnly.
         receiveSendMode = ReceiveSendMode.SendAndReceive
-        tempoToggle = TempoToggle.Yes
-        countInToggle = CountInToggle.No
-        guideToggle = GuideToggle.No
-        partToggle = PartToggle.No
-        scoreToggle = ScoreToggle.No
-        lyricsToggle = LyricsToggle.No
+        toggleSettingC3 = ToggleSettingC3.Yes
+        toggleSettingE3 = ToggleSettingE3.No
+        toggleSettingD3 = ToggleSettingD3.No
+        toggleSettingF3 = ToggleSettingF3.No
+        toggleSettingG3 = ToggleSettingG3.No
+        toggleSettingJ3 = ToggleSettingJ3.No
         panFlag = PanFlag.Yes
         phaseFlag = PhaseFlag.Yes
         debugFlag = DebugFlag.No
-        footnoteFlag = FootnoteFlag.No
+        footerFlag = FooterFlag.No
         ligatureFlag = LigatureFlag.No
         focusFlag = FocusFlag.No
         tagFlag = TagFlag.Yes
@@ -128,11 +128,11 @@ object SettingsPresetA {
         arpToggle = ArpToggle.No
         attackToggle = AttackToggle.No
         aftertouchToggle = AftertouchToggle.Yes
-        metronomeFlag = MetronomeFlag.Yes
-        beatFlag = BeatFlag.Yes
-        volumeFlag = VolumeFlag.Yes
-        balanceFlag = BalanceFlag.Yes
-        keyShiftFlag = KeyShiftFlag.Yes
+        toggleSettingF4 = ToggleSettingF4.Yes
+        toggleSettingG4 = ToggleSettingG4.Yes
+        toggleSettingH4 = ToggleSettingH4.Yes
+        toggleSettingI4 = ToggleSettingI4.Yes
+        toggleSettingJ4 = ToggleSettingJ4.Yes
         loopFlag = LoopFlag.Yes
         // No here, while SettingsPresetB uses Default64. Conversely, levelPreset is Default100
         // here and No there.
@@ -152,16 +152,16 @@ object SettingsPresetA {
         modWheelToggle = ModWheelToggle.No
         pressureToggle = PressureToggle.No
         sparkFlag = SparkFlag.No
-        playlistFlag = PlaylistFlag.No
-        favoriteFlag = FavoriteFlag.No
+        toggleSettingH3 = ToggleSettingH3.No
+        toggleSettingI3 = ToggleSettingI3.No
         invertFlag = InvertFlag.No
-        regionFlag = RegionFlag.Yes
+        toggleSettingC5 = ToggleSettingC5.Yes
         // Oversease is the constant's declared name, and both presets use it.
         japanOverseasMode = JapanOverseasMode.Oversease
         maxCountMode = MaxCountMode.No
         // OneOriginToZeroOrigin here, while SettingsPresetB uses MapType2.
         mapTypeMode = MapTypeMode.OneOriginToZeroOrigin
-        localControlFlag = LocalControlFlag.No
+        toggleSettingG5 = ToggleSettingG5.No
         // keyCountMode and keyRange are both Key88 in this preset and both No in SettingsPresetB.
         keyCountMode = KeyCountMode.Key88
         // These three minimum settings are all Min0 here and all No in SettingsPresetB.
@@ -187,16 +187,16 @@ object SettingsPresetA {
         swingToggle = SwingToggle.No
         connectionMode = ConnectionMode.No
         timbreToggle = TimbreToggle.Yes
-        speakerToggle = SpeakerToggle.Yes
-        headphoneToggle = HeadphoneToggle.Yes
-        auxInToggle = AuxInToggle.No
-        auxOutToggle = AuxOutToggle.No
-        usbAudioToggle = UsbAudioToggle.No
-        bluetoothAudioToggle = BluetoothAudioToggle.No
-        wirelessToggle = WirelessToggle.No
-        autoPowerOffToggle = AutoPowerOffToggle.No
-        displayToggle = DisplayToggle.No
-        brightnessToggle = BrightnessToggle.No
+        toggleSettingA6 = ToggleSettingA6.Yes
+        toggleSettingB6 = ToggleSettingB6.Yes
+        toggleSettingC6 = ToggleSettingC6.No
+        toggleSettingD6 = ToggleSettingD6.No
+        toggleSettingE6 = ToggleSettingE6.No
+        toggleSettingF6 = ToggleSettingF6.No
+        toggleSettingG6 = ToggleSettingG6.No
+        toggleSettingH6 = ToggleSettingH6.No
+        toggleSettingI6 = ToggleSettingI6.No
+        toggleSettingJ6 = ToggleSettingJ6.No
         sustainVolumeMode = SustainVolumeMode.No
         fullOrLimitedMode = FullOrLimitedMode.No
         fullOrLimitedOutput = FullOrLimitedOutput.No
@@ -208,19 +208,19 @@ object SettingsPresetA {
         previewToggle = PreviewToggle.No
         reverbToggle = ReverbToggle.No
         octaveToggle = OctaveToggle.No
+        tremoloToggle = TremoloToggle.No
         humanizeToggle = HumanizeToggle.No
         expressionToggle = ExpressionToggle.No
         midiThruToggle = MidiThruToggle.No
-        backupToggle = BackupToggle.No
-        restoreToggle = RestoreToggle.No
-        factoryResetToggle = FactoryResetToggle.No
-        firmwareToggle = FirmwareToggle.No
-        languageToggle = LanguageToggle.No
-        demoToggle = DemoToggle.No
-        panelLockToggle = PanelLockToggle.No
-        soundBoostToggle = SoundBoostToggle.No
-        masterEqToggle = MasterEqToggle.No
-        binauralToggle = BinauralToggle.No
+        toggleSettingA7 = ToggleSettingA7.No
+        toggleSettingB7 = ToggleSettingB7.No
+        toggleSettingC7 = ToggleSettingC7.No
+        toggleSettingD7 = ToggleSettingD7.No
+        toggleSettingE7 = ToggleSettingE7.No
+        toggleSettingF7 = ToggleSettingF7.No
+        toggleSettingG7 = ToggleSettingG7.No
+        toggleSettingH7 = ToggleSettingH7.No
+        toggleSettingI7 = ToggleSettingI7.No
         enabledFlag = EnabledFlag.No
         reverbFlag = ReverbFlag.Yes
         stereoFlag = StereoFlag.No
@@ -240,15 +240,15 @@ object SettingsPresetA {
         controllerRangeMode = ControllerRangeMode.Max127WhenLayerOn
         sustainRangeMode = SustainRangeMode.Max127WhenLeftOn
         controllerMaxMode = ControllerMaxMode.Max127
-        fingeringFlag = FingeringFlag.No
-        noteNameFlag = NoteNameFlag.No
-        chordNameFlag = ChordNameFlag.No
-        connectionRequiredScoreMode = ConnectionRequiredScoreMode.No
-        connectionRequiredAudioMode = ConnectionRequiredAudioMode.No
-        keyGuideFlag = KeyGuideFlag.Yes
-        lightGuideFlag = LightGuideFlag.No
-        pianoRollFlag = PianoRollFlag.Yes
-        waterfallFlag = WaterfallFlag.Yes
+        toggleSettingA8 = ToggleSettingA8.No
+        toggleSettingB8 = ToggleSettingB8.No
+        toggleSettingC8 = ToggleSettingC8.No
+        connectionRequiredModeD = ConnectionRequiredModeD.No
+        connectionRequiredModeE = ConnectionRequiredModeE.No
+        toggleSettingF8 = ToggleSettingF8.Yes
+        toggleSettingG8 = ToggleSettingG8.No
+        toggleSettingH8 = ToggleSettingH8.Yes
+        toggleSettingI8 = ToggleSettingI8.Yes
         visibleFlag = VisibleFlag.Yes
         shuffleFlag = ShuffleFlag.Yes
         monoFlag = MonoFlag.Yes
@@ -264,10 +264,10 @@ object SettingsPresetA {
         stereoToggle = StereoToggle.Yes
         vibratoToggle = VibratoToggle.Yes
         holdPedalToggle = HoldPedalToggle.Yes
-        quickPlayFlag = QuickPlayFlag.No
-        abRepeatFlag = AbRepeatFlag.Yes
-        speedFlag = SpeedFlag.Yes
-        melodySuppressorFlag = MelodySuppressorFlag.No
+        toggleSettingE9 = ToggleSettingE9.No
+        toggleSettingF9 = ToggleSettingF9.Yes
+        toggleSettingH9 = ToggleSettingH9.Yes
+        toggleSettingI9 = ToggleSettingI9.No
         type1ConversionMode = Type1ConversionMode.No
         defaultDoorState = DefaultDoorState.No
         captionFlag = CaptionFlag.No
@@ -280,11 +280,11 @@ object SettingsPresetA {
         // Latin1OrShiftJIS here, while SettingsPresetB uses Latin1. Both presets share
         // japanOverseasMode Oversease.
         textEncodingMode = TextEncodingMode.Latin1OrShiftJIS
-        chordDetectFlag = ChordDetectFlag.No
-        stemFlag = StemFlag.No
-        karaokeFlag = KaraokeFlag.No
-        cloudFlag = CloudFlag.No
-        shareFlag = ShareFlag.No
+        toggleSettingCA = ToggleSettingCA.No
+        toggleSettingDA = ToggleSettingDA.No
+        toggleSettingFA = ToggleSettingFA.No
+        toggleSettingGA = ToggleSettingGA.No
+        toggleSettingHA = ToggleSettingHA.No
         restrictedMode = RestrictedMode.No
         lockFlag = LockFlag.No
         scrollFlag = ScrollFlag.No
@@ -309,11 +309,11 @@ object SettingsPresetA {
         bendRangeMode = BendRangeMode.MinMax12
         minMaxSixOrOff = MinMaxSixOrOff.No
         minMaxTwelveMode = MinMaxTwelveMode.MinMax12
-        leftHandToggle = LeftHandToggle.Yes
-        rightHandToggle = RightHandToggle.No
-        splitPointToggle = SplitPointToggle.Yes
-        layerVolumeToggle = LayerVolumeToggle.Yes
-        octaveShiftToggle = OctaveShiftToggle.Yes
+        toggleSettingCB = ToggleSettingCB.Yes
+        toggleSettingFB = ToggleSettingFB.No
+        toggleSettingGB = ToggleSettingGB.Yes
+        toggleSettingHB = ToggleSettingHB.Yes
+        toggleSettingIB = ToggleSettingIB.Yes
         duplexScaleMode = DuplexScaleMode.Yes
         snapFlag = SnapFlag.Yes
         noiseGateFlag = NoiseGateFlag.No
@@ -328,19 +328,19 @@ object SettingsPresetA {
         trackToggle = TrackToggle.No
         monoToggle = MonoToggle.Yes
         syncToggle = SyncToggle.Yes
-        multiVoiceMode = MultiVoiceMode.ByMultipleVoice
+        voiceMode2 = VoiceMode2.ByMultipleVoice
         omniToggle = OmniToggle.No
         layerToggle = LayerToggle.YesWhenLayerOn
         triStateLeftOn = TriStateLeftOn.YesWhenLeftOn
-        fillInToggle = FillInToggle.No
-        introToggle = IntroToggle.No
-        endingToggle = EndingToggle.Yes
-        syncStartToggle = SyncStartToggle.No
-        syncStopToggle = SyncStopToggle.No
+        toggleSettingBC = ToggleSettingBC.No
+        toggleSettingCC = ToggleSettingCC.No
+        toggleSettingDC = ToggleSettingDC.Yes
+        toggleSettingEC = ToggleSettingEC.No
+        toggleSettingFC = ToggleSettingFC.No
         // Max64 here, while SettingsPresetB uses Max127 for this property.
         maxSixtyFourMode = MaxSixtyFourMode.Max64
-        connectionRequiredMidiMode = ConnectionRequiredMidiMode.No
-        connectionRequiredRecordMode = ConnectionRequiredRecordMode.No
+        connectionRequiredModeH = ConnectionRequiredModeH.No
+        connectionRequiredModeI = ConnectionRequiredModeI.No
         levelPreset = LevelPreset.Default100
         compressorFlag = CompressorFlag.No
         vibratoFlag = VibratoFlag.Yes

@@ -12,16 +12,16 @@ object SettingsPresetB {
      * and properties not assigned below keep their constructor values.
      */
     @JvmStatic
-    fun AbilitySpec.Companion.build() = AbilitySpec().apply {
+    fun build(settingsFactory: AbilitySpec.Companion) = AbilitySpec().apply {
         // Assignments follow the same sequence as in SettingsPresetA so the presets stay
         // comparable line by line.
-        accompanimentFlag = AccompanimentFlag.No
-        registrationFlag = RegistrationFlag.No
+        toggleSettingB = ToggleSettingB.No
+        toggleSettingC = ToggleSettingC.No
         // No here, while SettingsPresetA uses DefaultPlus.
         defaultPlusMinusMode = DefaultPlusMinusMode.No
-        duetFlag = DuetFlag.No
-        lessonFlag = LessonFlag.Yes
-        audioFlag = AudioFlag.No
+        toggleSettingG = ToggleSettingG.No
+        toggleSettingH = ToggleSettingH.Yes
+        toggleSettingA = ToggleSettingA.No
         autoFlag = AutoFlag.No
         repeatFlag = RepeatFlag.No
         bassBoostFlag = BassBoostFlag.Yes
@@ -38,13 +38,13 @@ object SettingsPresetB {
         clickToggle = ClickToggle.Yes
         chordToggle = ChordToggle.Yes
         splitToggle = SplitToggle.No
-        presetRecallToggle = PresetRecallToggle.No
+        presetToggleA = PresetToggleA.No
         mellowBrightMode = MellowBrightMode.No
-        brillianceFlag = BrillianceFlag.No
-        ambienceFlag = AmbienceFlag.No
-        resonanceFlag = ResonanceFlag.No
-        damperFlag = DamperFlag.No
-        stringResonanceFlag = StringResonanceFlag.No
+        toggleSettingC0 = ToggleSettingC0.No
+        toggleSettingD0 = ToggleSettingD0.No
+        toggleSettingE0 = ToggleSettingE0.No
+        toggleSettingG0 = ToggleSettingG0.No
+        toggleSettingH0 = ToggleSettingH0.No
         versionedToggleMode = VersionedToggleMode.No
         glideFlag = GlideFlag.Yes
         beepFlag = BeepFlag.No
@@ -58,14 +58,14 @@ object SettingsPresetB {
         panToggle = PanToggle.Yes
         lfoToggle = LfoToggle.No
         legatoToggle = LegatoToggle.No
-        presetStoreToggle = PresetStoreToggle.No
-        keyOffFlag = KeyOffFlag.No
-        lidFlag = LidFlag.No
-        touchFlag = TouchFlag.No
-        tuningFlag = TuningFlag.No
+        presetToggleB = PresetToggleB.No
+        toggleSettingB1 = ToggleSettingB1.No
+        toggleSettingC1 = ToggleSettingC1.No
+        toggleSettingD1 = ToggleSettingD1.No
+        toggleSettingF1 = ToggleSettingF1.No
         maxTwoFourMode = MaxTwoFourMode.No
         cfxBosendorferMode = CfxBosendorferMode.No
-        temperamentFlag = TemperamentFlag.No
+        toggleSettingI1 = ToggleSettingI1.No
         muteFlag = MuteFlag.No
         chorusFlag = ChorusFlag.No
         fullOrLimitedRange = FullOrLimitedRange.No
@@ -78,19 +78,19 @@ object SettingsPresetB {
         retriggerToggle = RetriggerToggle.No
         defaultRangeMode = DefaultRangeMode.Default64
         minMaxThreeMode = MinMaxThreeMode.No
-        duoFlag = DuoFlag.No
+        toggleSettingC2 = ToggleSettingC2.No
         softHardMode = SoftHardMode.SoftHard1
-        dualFlag = DualFlag.No
-        rhythmFlag = RhythmFlag.No
-        styleFlag = StyleFlag.No
-        songFlag = SongFlag.No
-        audioRecordFlag = AudioRecordFlag.No
-        midiRecordFlag = MidiRecordFlag.No
+        toggleSettingE2 = ToggleSettingE2.No
+        toggleSettingF2 = ToggleSettingF2.No
+        toggleSettingG2 = ToggleSettingG2.No
+        toggleSettingH2 = ToggleSettingH2.No
+        toggleSettingI2 = ToggleSettingI2.No
+        toggleSettingJ2 = ToggleSettingJ2.No
         tremoloFlag = TremoloFlag.No
         ditherFlag = DitherFlag.No
         holdFlag = HoldFlag.No
         titleFlag = TitleFlag.Yes
-        footerFlag = FooterFlag.No
+        kerningFlag = KerningFlag.No
         cursorFlag = CursorFlag.No
         pinFlag = PinFlag.No
         accessLevel = AccessLevel.No
@@ -104,17 +104,17 @@ object SettingsPresetB {
         pauseBehavior = PauseBehavior.OnlyPlayAndStop
         // ReceiveOnly here, while SettingsPresetA uses SendAndReceive.
         receiveSendMode = ReceiveSendMode.ReceiveOnly
-        tempoToggle = TempoToggle.No
-        countInToggle = CountInToggle.No
-        guideToggle = GuideToggle.No
-        partToggle = PartToggle.No
-        scoreToggle = ScoreToggle.No
-        lyricsToggle = LyricsToggle.No
+        toggleSettingC3 = ToggleSettingC3.No
+        toggleSettingE3 = ToggleSettingE3.No
+        toggleSettingD3 = ToggleSettingD3.No
+        toggleSettingF3 = ToggleSettingF3.No
+        toggleSettingG3 = ToggleSettingG3.No
+        toggleSettingJ3 = ToggleSettingJ3.No
         panFlag = PanFlag.Yes
         phaseFlag = PhaseFlag.No
         // Yes only in this preset, while SettingsPresetA sets DebugFlag.No.
         debugFlag = DebugFlag.Yes
-        footnoteFlag = FootnoteFlag.No
+        footerFlag = FooterFlag.No
         ligatureFlag = LigatureFlag.No
         focusFlag = FocusFlag.No
         tagFlag = TagFlag.Yes
@@ -124,11 +124,11 @@ object SettingsPresetB {
         arpToggle = ArpToggle.No
         attackToggle = AttackToggle.No
         aftertouchToggle = AftertouchToggle.Yes
-        metronomeFlag = MetronomeFlag.Yes
-        beatFlag = BeatFlag.No
-        volumeFlag = VolumeFlag.Yes
-        balanceFlag = BalanceFlag.Yes
-        keyShiftFlag = KeyShiftFlag.Yes
+        toggleSettingF4 = ToggleSettingF4.Yes
+        toggleSettingG4 = ToggleSettingG4.No
+        toggleSettingH4 = ToggleSettingH4.Yes
+        toggleSettingI4 = ToggleSettingI4.Yes
+        toggleSettingJ4 = ToggleSettingJ4.Yes
         loopFlag = LoopFlag.Yes
         // Default64 here, while SettingsPresetA sets No. levelPreset is the reverse, No here and
         // Default100 there.
@@ -148,15 +148,15 @@ object SettingsPresetB {
         modWheelToggle = ModWheelToggle.No
         pressureToggle = PressureToggle.No
         sparkFlag = SparkFlag.No
-        playlistFlag = PlaylistFlag.No
-        favoriteFlag = FavoriteFlag.No
+        toggleSettingH3 = ToggleSettingH3.No
+        toggleSettingI3 = ToggleSettingI3.No
         invertFlag = InvertFlag.No
-        regionFlag = RegionFlag.Yes
+        toggleSettingC5 = ToggleSettingC5.Yes
         japanOverseasMode = JapanOverseasMode.Oversease
         maxCountMode = MaxCountMode.No
         // MapType2 here, while SettingsPresetA uses OneOriginToZeroOrigin.
         mapTypeMode = MapTypeMode.MapType2
-        localControlFlag = LocalControlFlag.No
+        toggleSettingG5 = ToggleSettingG5.No
         // keyCountMode and keyRange are both No here and both Key88 in SettingsPresetA. The three
         // minimum settings that follow are also No here and Min0 there.
         keyCountMode = KeyCountMode.No
@@ -180,16 +180,16 @@ object SettingsPresetB {
         swingToggle = SwingToggle.No
         connectionMode = ConnectionMode.No
         timbreToggle = TimbreToggle.Yes
-        speakerToggle = SpeakerToggle.No
-        headphoneToggle = HeadphoneToggle.Yes
-        auxInToggle = AuxInToggle.No
-        auxOutToggle = AuxOutToggle.No
-        usbAudioToggle = UsbAudioToggle.No
-        bluetoothAudioToggle = BluetoothAudioToggle.No
-        wirelessToggle = WirelessToggle.No
-        autoPowerOffToggle = AutoPowerOffToggle.No
-        displayToggle = DisplayToggle.No
-        brightnessToggle = BrightnessToggle.No
+        toggleSettingA6 = ToggleSettingA6.No
+        toggleSettingB6 = ToggleSettingB6.Yes
+        toggleSettingC6 = ToggleSettingC6.No
+        toggleSettingD6 = ToggleSettingD6.No
+        toggleSettingE6 = ToggleSettingE6.No
+        toggleSettingF6 = ToggleSettingF6.No
+        toggleSettingG6 = ToggleSettingG6.No
+        toggleSettingH6 = ToggleSettingH6.No
+        toggleSettingI6 = ToggleSettingI6.No
+        toggleSettingJ6 = ToggleSettingJ6.No
         sustainVolumeMode = SustainVolumeMode.No
         fullOrLimitedMode = FullOrLimitedMode.No
         fullOrLimitedOutput = FullOrLimitedOutput.No
@@ -201,19 +201,19 @@ object SettingsPresetB {
         previewToggle = PreviewToggle.No
         reverbToggle = ReverbToggle.No
         octaveToggle = OctaveToggle.No
+        tremoloToggle = TremoloToggle.No
         humanizeToggle = HumanizeToggle.No
         expressionToggle = ExpressionToggle.No
         midiThruToggle = MidiThruToggle.No
-        backupToggle = BackupToggle.No
-        restoreToggle = RestoreToggle.No
-        factoryResetToggle = FactoryResetToggle.No
-        firmwareToggle = FirmwareToggle.No
-        languageToggle = LanguageToggle.No
-        demoToggle = DemoToggle.No
-        panelLockToggle = PanelLockToggle.No
-        soundBoostToggle = SoundBoostToggle.No
-        masterEqToggle = MasterEqToggle.No
-        binauralToggle = BinauralToggle.No
+        toggleSettingA7 = ToggleSettingA7.No
+        toggleSettingB7 = ToggleSettingB7.No
+        toggleSettingC7 = ToggleSettingC7.No
+        toggleSettingD7 = ToggleSettingD7.No
+        toggleSettingE7 = ToggleSettingE7.No
+        toggleSettingF7 = ToggleSettingF7.No
+        toggleSettingG7 = ToggleSettingG7.No
+        toggleSettingH7 = ToggleSettingH7.No
+        toggleSettingI7 = ToggleSettingI7.No
         enabledFlag = EnabledFlag.No
         reverbFlag = ReverbFlag.No
         stereoFlag = StereoFlag.No
@@ -233,15 +233,15 @@ object SettingsPresetB {
         controllerRangeMode = ControllerRangeMode.Max10WhenLayerOn
         sustainRangeMode = SustainRangeMode.No
         controllerMaxMode = ControllerMaxMode.Max10
-        fingeringFlag = FingeringFlag.No
-        noteNameFlag = NoteNameFlag.No
-        chordNameFlag = ChordNameFlag.No
-        connectionRequiredScoreMode = ConnectionRequiredScoreMode.No
-        connectionRequiredAudioMode = ConnectionRequiredAudioMode.No
-        keyGuideFlag = KeyGuideFlag.Yes
-        lightGuideFlag = LightGuideFlag.No
-        pianoRollFlag = PianoRollFlag.No
-        waterfallFlag = WaterfallFlag.No
+        toggleSettingA8 = ToggleSettingA8.No
+        toggleSettingB8 = ToggleSettingB8.No
+        toggleSettingC8 = ToggleSettingC8.No
+        connectionRequiredModeD = ConnectionRequiredModeD.No
+        connectionRequiredModeE = ConnectionRequiredModeE.No
+        toggleSettingF8 = ToggleSettingF8.Yes
+        toggleSettingG8 = ToggleSettingG8.No
+        toggleSettingH8 = ToggleSettingH8.No
+        toggleSettingI8 = ToggleSettingI8.No
         visibleFlag = VisibleFlag.No
         shuffleFlag = ShuffleFlag.No
         monoFlag = MonoFlag.No
@@ -258,10 +258,10 @@ object SettingsPresetB {
         stereoToggle = StereoToggle.No
         vibratoToggle = VibratoToggle.No
         holdPedalToggle = HoldPedalToggle.No
-        quickPlayFlag = QuickPlayFlag.No
-        abRepeatFlag = AbRepeatFlag.No
-        speedFlag = SpeedFlag.Yes
-        melodySuppressorFlag = MelodySuppressorFlag.Yes
+        toggleSettingE9 = ToggleSettingE9.No
+        toggleSettingF9 = ToggleSettingF9.No
+        toggleSettingH9 = ToggleSettingH9.Yes
+        toggleSettingI9 = ToggleSettingI9.Yes
         type1ConversionMode = Type1ConversionMode.No
         defaultDoorState = DefaultDoorState.No
         captionFlag = CaptionFlag.No
@@ -274,11 +274,11 @@ object SettingsPresetB {
         // Latin1 here, while SettingsPresetA uses Latin1OrShiftJIS, even though japanOverseasMode
         // is Oversease in both.
         textEncodingMode = TextEncodingMode.Latin1
-        chordDetectFlag = ChordDetectFlag.No
-        stemFlag = StemFlag.No
-        karaokeFlag = KaraokeFlag.No
-        cloudFlag = CloudFlag.No
-        shareFlag = ShareFlag.No
+        toggleSettingCA = ToggleSettingCA.No
+        toggleSettingDA = ToggleSettingDA.No
+        toggleSettingFA = ToggleSettingFA.No
+        toggleSettingGA = ToggleSettingGA.No
+        toggleSettingHA = ToggleSettingHA.No
         restrictedMode = RestrictedMode.No
         lockFlag = LockFlag.No
         scrollFlag = ScrollFlag.No
@@ -301,11 +301,11 @@ object SettingsPresetB {
         // while SettingsPresetA sets both to MinMax12 and this one to No.
         minMaxSixOrOff = MinMaxSixOrOff.MinMax6
         minMaxTwelveMode = MinMaxTwelveMode.No
-        leftHandToggle = LeftHandToggle.Yes
-        rightHandToggle = RightHandToggle.No
-        splitPointToggle = SplitPointToggle.No
-        layerVolumeToggle = LayerVolumeToggle.Yes
-        octaveShiftToggle = OctaveShiftToggle.Yes
+        toggleSettingCB = ToggleSettingCB.Yes
+        toggleSettingFB = ToggleSettingFB.No
+        toggleSettingGB = ToggleSettingGB.No
+        toggleSettingHB = ToggleSettingHB.Yes
+        toggleSettingIB = ToggleSettingIB.Yes
         duplexScaleMode = DuplexScaleMode.No
         snapFlag = SnapFlag.No
         noiseGateFlag = NoiseGateFlag.No
@@ -320,19 +320,19 @@ object SettingsPresetB {
         trackToggle = TrackToggle.Yes
         monoToggle = MonoToggle.Yes
         syncToggle = SyncToggle.Yes
-        multiVoiceMode = MultiVoiceMode.ByMultipleVoice
+        voiceMode2 = VoiceMode2.ByMultipleVoice
         omniToggle = OmniToggle.No
         layerToggle = LayerToggle.YesWhenLayerOn
         triStateLeftOn = TriStateLeftOn.No
-        fillInToggle = FillInToggle.No
-        introToggle = IntroToggle.No
-        endingToggle = EndingToggle.Yes
-        syncStartToggle = SyncStartToggle.No
-        syncStopToggle = SyncStopToggle.No
+        toggleSettingBC = ToggleSettingBC.No
+        toggleSettingCC = ToggleSettingCC.No
+        toggleSettingDC = ToggleSettingDC.Yes
+        toggleSettingEC = ToggleSettingEC.No
+        toggleSettingFC = ToggleSettingFC.No
         // Max127 here, while SettingsPresetA uses Max64 for this property.
         maxSixtyFourMode = MaxSixtyFourMode.Max127
-        connectionRequiredMidiMode = ConnectionRequiredMidiMode.No
-        connectionRequiredRecordMode = ConnectionRequiredRecordMode.No
+        connectionRequiredModeH = ConnectionRequiredModeH.No
+        connectionRequiredModeI = ConnectionRequiredModeI.No
         levelPreset = LevelPreset.No
         compressorFlag = CompressorFlag.No
         vibratoFlag = VibratoFlag.No

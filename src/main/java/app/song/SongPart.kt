@@ -22,9 +22,9 @@ enum class SongPart {
      */
     fun hasPart(spec: AbilitySpec): Boolean {
         return when (this) {
-            Right -> spec.rightPartSupport() != TagFlag.No
-            Left -> spec.leftPartSupport() != GlowFlag.No
-            Backing -> spec.backingPartSupport() != AutoSaveToggle.No
+            Right -> spec.tagFlag != TagFlag.No
+            Left -> spec.glowFlag != GlowFlag.No
+            Backing -> spec.autoSaveToggle != AutoSaveToggle.No
         }
     }
 
@@ -41,9 +41,9 @@ enum class SongPart {
          */
         fun listParts(spec: AbilitySpec): List<SongPart> {
             val parts = mutableListOf<SongPart>()
-            if (spec.rightPartSupport() == TagFlag.Yes) parts.add(Right)
-            if (spec.leftPartSupport() == GlowFlag.Yes) parts.add(Left)
-            if (spec.backingPartSupport() == AutoSaveToggle.Yes) parts.add(Backing)
+            if (spec.tagFlag == TagFlag.Yes) parts.add(Right)
+            if (spec.glowFlag == GlowFlag.Yes) parts.add(Left)
+            if (spec.autoSaveToggle == AutoSaveToggle.Yes) parts.add(Backing)
 
             return parts
         }

@@ -8,7 +8,7 @@ import java.util.Set;
 import app.crypto2.AppVersion;
 import app.demo4.SleepTimer;
 import app.model3.InstrumentType;
-import app.settings7.VoiceMode;
+import app.settings7.RepeatMode;
 import app.state.ChordMode;
 import app.state.GlobalBackupState;
 import app.state.Language;
@@ -27,7 +27,7 @@ public interface SettingsWriter {
 
     b_2 setLampOnOff(boolean enabled);
 
-    b_2 setPlayMode(VoiceMode mode);
+    b_2 setPlayMode(RepeatMode mode);
 
     b_2 setRecordOnOff(boolean enabled);
 

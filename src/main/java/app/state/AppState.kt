@@ -40,7 +40,7 @@ data class AppState(
     init {
         _appMode = _appMode.copy()
         _connection = _connection.copy()
-        _spec = _spec.deepCopy()
+        _spec = _spec.copySettings()
         _style = _style.copy()
         _song = _song.copy()
         _demo = _demo.copy()
@@ -70,7 +70,7 @@ data class AppState(
     var spec: AbilitySpec
         get() = _spec
         set(value) {
-            _spec = value.deepCopy()
+            _spec = value.copySettings()
         }
 
     val style: StyleState
@@ -135,7 +135,7 @@ data class AppState(
      * make Main resolve to Layer and Layer to Main. With equal ids there is no swap.
      */
     fun resolveTarget(target: ChordEditType): ChordEditType {
-        if (spec.keyboardPartSwap() != TrackToggle.Yes) return target
+        if (spec.trackToggle != TrackToggle.Yes) return target
 
         return when (target) {
             ChordEditType.KeyboardMain -> if (target.isSupportedBy(spec) && part.getOnOffOf(ChordEditType.KeyboardLayer).isOn()) {

@@ -4,8 +4,7 @@ import android.net.Uri
 import app.crypto2.AppVersion
 import app.demo4.SleepTimer
 import app.model3.InstrumentType
-import app.settings7.VoiceMode
-
+import app.settings7.RepeatMode as VoiceMode
 data class GlobalBackupState constructor(
     var lastConnectedInstrument: InstrumentType? = null,
     private var _lastAppVersion: AppVersion? = null,

@@ -34,7 +34,7 @@ import app.settings7.OctaveToggle
 import app.settings7.OmniToggle
 import app.settings7.OrganRotaryPedalAbility
 import app.settings7.OverdriveToggle
-import app.settings7.PedalFunction
+import app.settings7.ControlChange2 as PedalFunction
 import app.settings7.PitchBendPedalAbility
 import app.settings7.PortamentoPedalAbility
 import app.settings7.PreviewToggle
@@ -205,28 +205,28 @@ enum class KeyboardPart {
      * Any value other than No counts as on, so every Max... mode makes the layer on.
      */
     @Suppress("unused")
-    fun isLayerOn(spec: AbilitySpec) = spec.r1() != LayerMinMaxMode.No
+    fun isLayerOn(spec: AbilitySpec) = spec.layerMinMaxMode != LayerMinMaxMode.No
 
     @Suppress("unused")
-    fun isLeftOn(spec: AbilitySpec) = spec.s1() != LeftOnMode.No
+    fun isLeftOn(spec: AbilitySpec) = spec.leftOnMode != LeftOnMode.No
 
     @Suppress("unused")
-    fun isMainOn(spec: AbilitySpec) = spec.t1() != MinMaxMode.No
+    fun isMainOn(spec: AbilitySpec) = spec.minMaxMode != MinMaxMode.No
 
     @Suppress("unused")
     fun checkSwitchAbility(spec: AbilitySpec) {
         when (this) {
-            KeyboardLayer -> if (spec.j1() == MinLayerMode.No) throw CoreError.NoSpecAbility.instance
+            KeyboardLayer -> if (spec.minLayerMode == MinLayerMode.No) throw CoreError.NoSpecAbility.instance
             // As in the other check functions, a failed check throws the shared NoSpecAbility
             // instance rather than a new error.
-            KeyboardLeft -> if (spec.k1() == MinLeftOnMode.No) throw CoreError.NoSpecAbility.instance
-            KeyboardMain -> if (spec.l1() == MinLevelSetting.No) throw CoreError.NoSpecAbility.instance
-            SongOverall -> if (spec.n1() == FadeFlag.No) throw CoreError.NoSpecAbility.instance
+            KeyboardLeft -> if (spec.minLeftOnMode == MinLeftOnMode.No) throw CoreError.NoSpecAbility.instance
+            KeyboardMain -> if (spec.minLevelSetting == MinLevelSetting.No) throw CoreError.NoSpecAbility.instance
+            SongOverall -> if (spec.fadeFlag == FadeFlag.No) throw CoreError.NoSpecAbility.instance
             SongCh01, SongCh02, SongCh03, SongCh04, SongCh05, SongCh06, SongCh07, SongCh08,
-            SongCh09, SongCh10, SongCh11, SongCh12, SongCh13, SongCh14, SongCh15, SongCh16 -> if (spec.m1() == EchoFlag.No) throw CoreError.NoSpecAbility.instance
+            SongCh09, SongCh10, SongCh11, SongCh12, SongCh13, SongCh14, SongCh15, SongCh16 -> if (spec.echoFlag == EchoFlag.No) throw CoreError.NoSpecAbility.instance
 
-            StyleOverall -> if (spec.p1() == ConnectionPolicy.No) throw CoreError.NoSpecAbility.instance
-            StyleRhythm1, StyleRhythm2, StyleBass, StyleChord1, StyleChord2, StylePad, StylePhrase1, StylePhrase2 -> if (spec.o1() == ConnectionRequiredSetting.No) throw CoreError.NoSpecAbility.instance
+            StyleOverall -> if (spec.connectionPolicy == ConnectionPolicy.No) throw CoreError.NoSpecAbility.instance
+            StyleRhythm1, StyleRhythm2, StyleBass, StyleChord1, StyleChord2, StylePad, StylePhrase1, StylePhrase2 -> if (spec.connectionRequiredSetting == ConnectionRequiredSetting.No) throw CoreError.NoSpecAbility.instance
             else -> throw LogicErrors.createLogicError("非対応パートです")
         }
     }
@@ -235,30 +235,30 @@ enum class KeyboardPart {
     fun checkLevelAbility(spec: AbilitySpec) {
         when (this) {
             KeyboardLayer -> {
-                if (spec.u1() == ObservationMode.No) throw CoreError.NoSpecAbility.instance
+                if (spec.observationMode == ObservationMode.No) throw CoreError.NoSpecAbility.instance
             }
 
             KeyboardLeft -> {
-                if (spec.v1() == SustainMode.No) throw CoreError.NoSpecAbility.instance
+                if (spec.sustainMode == SustainMode.No) throw CoreError.NoSpecAbility.instance
             }
 
             KeyboardMain -> {
-                if (spec.w1() == ThruMode.No) throw CoreError.NoSpecAbility.instance
+                if (spec.thruMode == ThruMode.No) throw CoreError.NoSpecAbility.instance
             }
 
             SongCh01, SongCh02, SongCh03, SongCh04, SongCh05, SongCh06, SongCh07, SongCh08,
             SongCh09, SongCh10, SongCh11, SongCh12, SongCh13, SongCh14, SongCh15, SongCh16 -> {
-                if (spec.y1() == SwingToggle.No) throw CoreError.NoSpecAbility.instance
+                if (spec.swingToggle == SwingToggle.No) throw CoreError.NoSpecAbility.instance
             }
 
             StyleRhythm1, StyleRhythm2, StyleBass, StyleChord1, StyleChord2, StylePad, StylePhrase1, StylePhrase2 -> {
-                if (spec.z1() == ConnectionMode.No) throw CoreError.NoSpecAbility.instance
+                if (spec.connectionMode == ConnectionMode.No) throw CoreError.NoSpecAbility.instance
             }
 
             Mic -> {
                 // This tests for Yes rather than No, so any value other than Yes makes Mic's level
                 // unavailable.
-                if (spec.x1() != OverdriveToggle.Yes) throw CoreError.NoSpecAbility.instance
+                if (spec.overdriveToggle != OverdriveToggle.Yes) throw CoreError.NoSpecAbility.instance
             }
 
             else -> throw LogicErrors.createLogicError("非対応パートです")
@@ -273,14 +273,14 @@ enum class KeyboardPart {
             KeyboardMain to PedalFunction.Articulation1,
             KeyboardLayer to PedalFunction.Articulation1,
             KeyboardLeft to PedalFunction.Articulation1 -> {
-                if (spec.S1() == DimFlag.No)
+                if (spec.dimFlag == DimFlag.No)
                     throw CoreError.NoSpecAbility.instance
             }
 
             KeyboardMain to PedalFunction.Articulation2,
             KeyboardLayer to PedalFunction.Articulation2,
             KeyboardLeft to PedalFunction.Articulation2 -> {
-                if (spec.T1() == PreviewToggle.No)
+                if (spec.previewToggle == PreviewToggle.No)
                     throw CoreError.NoSpecAbility.instance
             }
 
@@ -292,98 +292,98 @@ enum class KeyboardPart {
             SongOverall to PedalFunction.Volume,
             StyleOverall to PedalFunction.Volume,
             Mic to PedalFunction.Volume -> {
-                if (spec.h2() == VolumePedalAbility.No)
+                if (spec.h2 == VolumePedalAbility.No)
                     throw CoreError.NoSpecAbility.instance
             }
 
             KeyboardMain to PedalFunction.Sustain,
             KeyboardLayer to PedalFunction.Sustain,
             KeyboardLeft to PedalFunction.Sustain -> {
-                if (spec.f2() == SustainPedalAbility.No)
+                if (spec.f2 == SustainPedalAbility.No)
                     throw CoreError.NoSpecAbility.instance
             }
 
             KeyboardMain to PedalFunction.Sostenuto,
             KeyboardLayer to PedalFunction.Sostenuto,
             KeyboardLeft to PedalFunction.Sostenuto -> {
-                if (spec.e2() == SostenutoPedalAbility.No)
+                if (spec.e2 == SostenutoPedalAbility.No)
                     throw CoreError.NoSpecAbility.instance
             }
 
             KeyboardMain to PedalFunction.Soft,
             KeyboardLayer to PedalFunction.Soft,
             KeyboardLeft to PedalFunction.Soft -> {
-                if (spec.d2() == SoftPedalAbility.No)
+                if (spec.d2 == SoftPedalAbility.No)
                     throw CoreError.NoSpecAbility.instance
             }
 
             KeyboardMain to PedalFunction.Glide,
             KeyboardLayer to PedalFunction.Glide,
             KeyboardLeft to PedalFunction.Glide -> {
-                if (spec.V1() == OctaveToggle.No)
+                if (spec.octaveToggle == OctaveToggle.No)
                     throw CoreError.NoSpecAbility.instance
             }
 
             KeyboardMain to PedalFunction.Portamento,
             KeyboardLayer to PedalFunction.Portamento,
             KeyboardLeft to PedalFunction.Portamento -> {
-                if (spec.c2() == PortamentoPedalAbility.No)
+                if (spec.c2 == PortamentoPedalAbility.No)
                     throw CoreError.NoSpecAbility.instance
             }
 
             KeyboardMain to PedalFunction.PitchBend,
             KeyboardLayer to PedalFunction.PitchBend,
             KeyboardLeft to PedalFunction.PitchBend -> {
-                if (spec.b2() == PitchBendPedalAbility.No)
+                if (spec.b2 == PitchBendPedalAbility.No)
                     throw CoreError.NoSpecAbility.instance
             }
 
             KeyboardMain to PedalFunction.Modulation,
             KeyboardLayer to PedalFunction.Modulation,
             KeyboardLeft to PedalFunction.Modulation -> {
-                if (spec.W1() == TremoloToggle.No)
+                if (spec.tremoloToggle == TremoloToggle.No)
                     throw CoreError.NoSpecAbility.instance
             }
 
             KeyboardMain to PedalFunction.ModulationMinus,
             KeyboardLayer to PedalFunction.ModulationMinus,
             KeyboardLeft to PedalFunction.ModulationMinus -> {
-                if (spec.Y1() == ExpressionToggle.No)
+                if (spec.expressionToggle == ExpressionToggle.No)
                     throw CoreError.NoSpecAbility.instance
             }
 
             KeyboardMain to PedalFunction.ModulationAlt,
             KeyboardLayer to PedalFunction.ModulationAlt,
             KeyboardLeft to PedalFunction.ModulationAlt -> {
-                if (spec.X1() == HumanizeToggle.No)
+                if (spec.humanizeToggle == HumanizeToggle.No)
                     throw CoreError.NoSpecAbility.instance
             }
 
             KeyboardMain to PedalFunction.ModulationMinusAlt,
             KeyboardLayer to PedalFunction.ModulationMinusAlt,
             KeyboardLeft to PedalFunction.ModulationMinusAlt -> {
-                if (spec.Z1() == MidiThruToggle.No)
+                if (spec.midiThruToggle == MidiThruToggle.No)
                     throw CoreError.NoSpecAbility.instance
             }
 
             KeyboardMain to PedalFunction.EffectVariationOnOff,
             KeyboardLayer to PedalFunction.EffectVariationOnOff,
             KeyboardLeft to PedalFunction.EffectVariationOnOff -> {
-                if (spec.U1() == ReverbToggle.No)
+                if (spec.reverbToggle == ReverbToggle.No)
                     throw CoreError.NoSpecAbility.instance
             }
 
             KeyboardMain to PedalFunction.OrganRotarySlowFast,
             KeyboardLayer to PedalFunction.OrganRotarySlowFast,
             KeyboardLeft to PedalFunction.OrganRotarySlowFast -> {
-                if (spec.a2() == OrganRotaryPedalAbility.No)
+                if (spec.a2 == OrganRotaryPedalAbility.No)
                     throw CoreError.NoSpecAbility.instance
             }
 
             KeyboardMain to PedalFunction.VibeRotorOnOff,
             KeyboardLayer to PedalFunction.VibeRotorOnOff,
             KeyboardLeft to PedalFunction.VibeRotorOnOff -> {
-                if (spec.g2() == VibeRotorPedalAbility.No)
+                if (spec.g2 == VibeRotorPedalAbility.No)
                     throw CoreError.NoSpecAbility.instance
             }
 
@@ -394,50 +394,50 @@ enum class KeyboardPart {
     @Suppress("unused")
     fun checkPartAbility(spec: AbilitySpec) {
         when (this) {
-            KeyboardLayer -> if (spec.t2() == ControllerRangeMode.No) throw CoreError.NoSpecAbility.instance
-            KeyboardLeft -> if (spec.u2() == SustainRangeMode.No) throw CoreError.NoSpecAbility.instance
-            KeyboardMain -> if (spec.v2() == ControllerMaxMode.No) throw CoreError.NoSpecAbility.instance
-            SongOverall -> if (spec.y2() == SongOverallPartAbility.No) throw CoreError.NoSpecAbility.instance
+            KeyboardLayer -> if (spec.controllerRangeMode == ControllerRangeMode.No) throw CoreError.NoSpecAbility.instance
+            KeyboardLeft -> if (spec.sustainRangeMode == SustainRangeMode.No) throw CoreError.NoSpecAbility.instance
+            KeyboardMain -> if (spec.controllerMaxMode == ControllerMaxMode.No) throw CoreError.NoSpecAbility.instance
+            SongOverall -> if (spec.y2 == SongOverallPartAbility.No) throw CoreError.NoSpecAbility.instance
             SongCh01, SongCh02, SongCh03, SongCh04, SongCh05, SongCh06, SongCh07, SongCh08,
-            SongCh09, SongCh10, SongCh11, SongCh12, SongCh13, SongCh14, SongCh15, SongCh16 -> if (spec.x2() == SongChannelPartAbility.No) throw CoreError.NoSpecAbility.instance
+            SongCh09, SongCh10, SongCh11, SongCh12, SongCh13, SongCh14, SongCh15, SongCh16 -> if (spec.x2 == SongChannelPartAbility.No) throw CoreError.NoSpecAbility.instance
 
-            StyleOverall -> if (spec.A2() == StyleOverallPartAbility.No) throw CoreError.NoSpecAbility.instance
-            StyleRhythm1, StyleRhythm2, StyleBass, StyleChord1, StyleChord2, StylePad, StylePhrase1, StylePhrase2 -> if (spec.z2() == StylePartAbility.No) throw CoreError.NoSpecAbility.instance
-            Mic -> if (spec.w2() == MicPartAbility.No) throw CoreError.NoSpecAbility.instance
+            StyleOverall -> if (spec.styleOverallPartAbility == StyleOverallPartAbility.No) throw CoreError.NoSpecAbility.instance
+            StyleRhythm1, StyleRhythm2, StyleBass, StyleChord1, StyleChord2, StylePad, StylePhrase1, StylePhrase2 -> if (spec.z2 == StylePartAbility.No) throw CoreError.NoSpecAbility.instance
+            Mic -> if (spec.w2 == MicPartAbility.No) throw CoreError.NoSpecAbility.instance
             else -> throw LogicErrors.createLogicError("非対応パートです")
         }
     }
 
     @Suppress("unused")
     fun isLayerPresent(spec: AbilitySpec): Boolean =
-        spec.A1() != TimbreToggle.No || spec.I1() != LayerSecondaryAbility.No
+        spec.timbreToggle != TimbreToggle.No || spec.layerSecondaryAbility != LayerSecondaryAbility.No
 
     @Suppress("unused")
     fun isLeftPresent(spec: AbilitySpec): Boolean =
-        spec.B1() != LeftPrimaryAbility.No || spec.J1() != LeftSecondaryAbility.No
+        spec.leftPrimaryAbility != LeftPrimaryAbility.No || spec.leftSecondaryAbility != LeftSecondaryAbility.No
 
     @Suppress("unused")
     fun isMainPresent(spec: AbilitySpec): Boolean =
-        spec.C1() != MainPrimaryAbility.No || spec.K1() != MainSecondaryAbility.No
+        spec.mainPrimaryAbility != MainPrimaryAbility.No || spec.mainSecondaryAbility != MainSecondaryAbility.No
 
     @Suppress("unused")
     fun checkSpecAbility(spec: AbilitySpec) {
         when (this) {
-            KeyboardLayer -> if (spec.N3() == LayerToggle.No) throw CoreError.NoSpecAbility.instance
+            KeyboardLayer -> if (spec.layerToggle == LayerToggle.No) throw CoreError.NoSpecAbility.instance
             // A tri-state value fails here only when it is No, so both other states pass.
-            KeyboardLeft -> if (spec.O3() == TriStateLeftOn.No) throw CoreError.NoSpecAbility.instance
-            KeyboardMain -> if (spec.R3() != MainSpecAbility.Yes) throw CoreError.NoSpecAbility.instance
-            SongOverall -> if (spec.U3() == MaxSixtyFourMode.No) throw CoreError.NoSpecAbility.instance
+            KeyboardLeft -> if (spec.triStateLeftOn == TriStateLeftOn.No) throw CoreError.NoSpecAbility.instance
+            KeyboardMain -> if (spec.mainSpecAbility != MainSpecAbility.Yes) throw CoreError.NoSpecAbility.instance
+            SongOverall -> if (spec.maxSixtyFourMode == MaxSixtyFourMode.No) throw CoreError.NoSpecAbility.instance
             SongCh01, SongCh02, SongCh03, SongCh04, SongCh05, SongCh06, SongCh07, SongCh08,
-            SongCh09, SongCh10, SongCh11, SongCh12, SongCh13, SongCh14, SongCh15, SongCh16 -> if (spec.T3() == SongChannelSpecAbility.No) throw CoreError.NoSpecAbility.instance
+            SongCh09, SongCh10, SongCh11, SongCh12, SongCh13, SongCh14, SongCh15, SongCh16 -> if (spec.songChannelSpecAbility == SongChannelSpecAbility.No) throw CoreError.NoSpecAbility.instance
 
-            StyleOverall -> if (spec.W3() == StyleOverallSpecAbility.No) throw CoreError.NoSpecAbility.instance
-            StyleRhythm1, StyleRhythm2, StyleBass, StyleChord1, StyleChord2, StylePad, StylePhrase1, StylePhrase2 -> if (spec.V3() == StyleSpecAbility.No) throw CoreError.NoSpecAbility.instance
-            WirelessLANAudio -> if (spec.X3() == LevelPreset.No) throw CoreError.NoSpecAbility.instance
+            StyleOverall -> if (spec.styleOverallSpecAbility == StyleOverallSpecAbility.No) throw CoreError.NoSpecAbility.instance
+            StyleRhythm1, StyleRhythm2, StyleBass, StyleChord1, StyleChord2, StylePad, StylePhrase1, StylePhrase2 -> if (spec.styleSpecAbility == StyleSpecAbility.No) throw CoreError.NoSpecAbility.instance
+            WirelessLANAudio -> if (spec.levelPreset == LevelPreset.No) throw CoreError.NoSpecAbility.instance
             // Mic, KeyboardMain and AuxIn pass only on an explicit Yes, so any other value fails,
             // while the other branches pass anything but No.
-            Mic -> if (spec.S3() != MicSpecAbility.Yes) throw CoreError.NoSpecAbility.instance
-            AuxIn -> if (spec.M3() != OmniToggle.Yes) throw CoreError.NoSpecAbility.instance
+            Mic -> if (spec.micSpecAbility != MicSpecAbility.Yes) throw CoreError.NoSpecAbility.instance
+            AuxIn -> if (spec.omniToggle != OmniToggle.Yes) throw CoreError.NoSpecAbility.instance
         }
     }
 
@@ -467,10 +467,10 @@ enum class KeyboardPart {
 
     @Suppress("unused")
     fun isDisabledInState(state: AppState) = when (this) {
-        KeyboardLayer -> if (state.spec.t2() == ControllerRangeMode.Max10WhenLayerOn || state.spec.t2() == ControllerRangeMode.Max40WhenLayerOn || state.spec.t2() == ControllerRangeMode.Max127WhenLayerOn) !state.part[this].isDisabled()
+        KeyboardLayer -> if (state.spec.controllerRangeMode == ControllerRangeMode.Max10WhenLayerOn || state.spec.controllerRangeMode == ControllerRangeMode.Max40WhenLayerOn || state.spec.controllerRangeMode == ControllerRangeMode.Max127WhenLayerOn) !state.part[this].isDisabled()
         else false
 
-        KeyboardLeft -> if (state.spec.u2() == SustainRangeMode.Max40WhenLeftOn || state.spec.u2() == SustainRangeMode.Max127WhenLeftOn) !state.part[this].isDisabled()
+        KeyboardLeft -> if (state.spec.sustainRangeMode == SustainRangeMode.Max40WhenLeftOn || state.spec.sustainRangeMode == SustainRangeMode.Max127WhenLeftOn) !state.part[this].isDisabled()
         else false
 
         else -> false

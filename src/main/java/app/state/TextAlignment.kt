@@ -22,10 +22,10 @@ enum class TextAlignment {
   fun checkSpec(spec: AbilitySpec) {
     // Each alignment is gated by its own ability field, and only that field's No value rejects it.
     when (this) {
-      Left -> if (spec.leftOutput == FullOrLimitedOutput.No) throw CoreError.NoSpecAbility
-      Center -> if (spec.centerMode == FullOrLimitedMode.No) throw CoreError.NoSpecAbility
-      Right -> if (spec.rightFrame == FullOrLimitedFrame.No) throw CoreError.NoSpecAbility
-      Aux -> if (spec.auxSustainVolume == SustainVolumeMode.No) throw CoreError.NoSpecAbility
+      Left -> if (spec.fullOrLimitedOutput == FullOrLimitedOutput.No) throw CoreError.NoSpecAbility
+      Center -> if (spec.fullOrLimitedMode == FullOrLimitedMode.No) throw CoreError.NoSpecAbility
+      Right -> if (spec.fullOrLimitedFrame == FullOrLimitedFrame.No) throw CoreError.NoSpecAbility
+      Aux -> if (spec.sustainVolumeMode == SustainVolumeMode.No) throw CoreError.NoSpecAbility
     }
   }
 

@@ -22,7 +22,7 @@ class ChangeStyleSectionSelectUC(
 
   private companion object {
     // Only ConnectionMasterMode.No rejects the change; any other spec value passes. u is not read.
-    private fun checkSpecAbility(u: ChangeStyleSectionSelectUC, state: AppState) = if(state.spec.styleSectionSpec() ==  ConnectionMasterMode.No) {
+    private fun checkSpecAbility(u: ChangeStyleSectionSelectUC, state: AppState) = if(state.spec.connectionMasterMode ==  ConnectionMasterMode.No) {
       throw CoreError.NoSpecAbility
     } else Unit
 

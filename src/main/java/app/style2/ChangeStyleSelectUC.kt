@@ -68,7 +68,7 @@ class ChangeStyleSelectUC(
      * subscribers as onError.
      */
     private fun checkSpecAbility(state: AppState) {
-        val connectionPolicy = state.spec.connectionPolicy
+        val connectionPolicy = state.spec.connectionPolicyAlt
         if (connectionPolicy == ConnectionPolicyAlt.No) {
             throw CoreError.NoSpecAbility.instance
         }
@@ -134,7 +134,7 @@ class ChangeStyleSelectUC(
         return when (state.spec.clockRange) {
             ClockRange.No -> Completable.complete()
             else ->
-                if ((state.spec.toggleSetting == ToggleSettingDA.Yes) &&
+                if ((state.spec.toggleSettingDA == ToggleSettingDA.Yes) &&
                     state.style.lock.lockMode == LockMode.Reset
                 ) {
                     dispatchUpdate(store) { it.metronome.styleSetter.set(id) }

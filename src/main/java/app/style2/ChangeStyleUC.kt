@@ -9,14 +9,14 @@ import app.holder.CompletableTasks
 import rx.enhanceCompletable
 import app.settings7.BarCount
 import app.settings7.ChipFlag
-import settings.EndingOnOffAbility
-import settings.IntroOnOffAbility
+import app.settings7.EndingOnOffAbility
+import app.settings7.IntroOnOffAbility
 import app.settings7.JustifyFlag
 import app.settings7.LockMode
 import app.settings7.SaturationFlag
 import app.settings7.Sensitivity
 import app.settings7.SnapToggle
-import settings.StyleTempoResetAbility
+import app.settings7.StyleTempoResetAbility
 import app.settings7.TuningMode
 import app.settings7.WidthMode
 import app.source.SettingsUpdater
@@ -95,31 +95,31 @@ class ChangeStyleUC(
      * value lets the change go ahead.
      */
     private fun ensureSensitivityEnabled(state: AppState) {
-        if (state.spec.saturationFlag() == SaturationFlag.No) { throw CoreError.NoSpecAbility }
+        if (state.spec.saturationFlag == SaturationFlag.No) { throw CoreError.NoSpecAbility }
     }
 
     private fun ensureTimingEnabled(state: AppState) {
-        if (state.spec.snapToggle() == SnapToggle.No) { throw CoreError.NoSpecAbility }
+        if (state.spec.snapToggle == SnapToggle.No) { throw CoreError.NoSpecAbility }
     }
 
     private fun ensureDynamicsEnabled(state: AppState) {
-        if (state.spec.justifyFlag() == JustifyFlag.No) { throw CoreError.NoSpecAbility }
+        if (state.spec.justifyFlag == JustifyFlag.No) { throw CoreError.NoSpecAbility }
     }
 
     private fun ensureAutoSectionChangeOnOffEnabled(state: AppState) {
-        if (state.spec.chipFlag() == ChipFlag.No) { throw CoreError.NoSpecAbility }
+        if (state.spec.chipFlag == ChipFlag.No) { throw CoreError.NoSpecAbility }
     }
 
     private fun ensureStyleTempoResetEnabled(state: AppState) {
-        if (state.spec.styleTempoResetAbility() == StyleTempoResetAbility.No) { throw CoreError.NoSpecAbility }
+        if (state.spec.styleTempoResetAbility == StyleTempoResetAbility.No) { throw CoreError.NoSpecAbility }
     }
 
     private fun ensureEndingOnOffEnabled(state: AppState) {
-        if (state.spec.endingOnOffAbility() == EndingOnOffAbility.No) { throw CoreError.NoSpecAbility }
+        if (state.spec.endingOnOffAbility == EndingOnOffAbility.No) { throw CoreError.NoSpecAbility }
     }
 
     private fun ensureIntroOnOffEnabled(state: AppState) {
-        if (state.spec.introOnOffAbility() == IntroOnOffAbility.No) { throw CoreError.NoSpecAbility }
+        if (state.spec.introOnOffAbility == IntroOnOffAbility.No) { throw CoreError.NoSpecAbility }
     }
 
     /**

@@ -8,7 +8,7 @@ import app.dialog.MidiControlSurface
 import rx.enhanceCompletable
 import app.settings7.FingerMode
 import app.settings7.LetterCase
-import spec.ToggleSetting
+import app.settings7.ToggleSetting
 import app.settings7.VersionedToggleMode
 import app.state.AppState
 import state.ChordDetectionArea
@@ -27,13 +27,13 @@ class ChordDetectionAreaUC(
      * nothing to the instrument.
      */
     private fun checkNoSpecAbility(appState: AppState) {
-        if (appState.spec.chordDetectionArea == ToggleSetting.No) {
+        if (appState.spec.toggleSetting == ToggleSetting.No) {
             throw CoreError.NoSpecAbility
         }
     }
 
     private fun checkSpecVersion(appState: AppState) {
-        if (appState.spec.chordDetectionSoundOnOff == VersionedToggleMode.No) {
+        if (appState.spec.versionedToggleMode == VersionedToggleMode.No) {
             throw CoreError.NoSpecAbility
         }
         // When the firmware version is unknown, only the No check applies and the version gate is
@@ -41,7 +41,7 @@ class ChordDetectionAreaUC(
         val v = appState.connection.firmwareVersion ?: return
         // A spec that supports the toggle only from 1.07 rejects older firmware with a logic error
         // instead of NoSpecAbility.
-        if (appState.spec.chordDetectionSoundOnOff == VersionedToggleMode.YesFromSPCVersion1_0_7
+        if (appState.spec.versionedToggleMode == VersionedToggleMode.YesFromSPCVersion1_0_7
             && v < SpcModeVersion.from("1.07")) {
             val msg = "CSP-150、CSP-170 のバージョン 1.07 未満で未対応機能の UseCase が呼ばれました"
             throw logicError(msg)

@@ -117,10 +117,10 @@ class SetStyleDefaultsUC(
      * excludes it.
      */
     fun isAvailable(spec: AbilitySpec) = when(this) {
-      Part -> spec.partSpec() == ConnectionMode.Yes
-      Pan -> spec.panSpec() == ConnectionRequiredSetting.Yes
-      Volume -> spec.volumeSpec() == ConnectionRequiredModeH.Yes
-      ReverbDepth -> spec.reverbDepthSpec() == ConnectionRequiredModeD.Yes
+      Part -> spec.connectionMode == ConnectionMode.Yes
+      Pan -> spec.connectionRequiredSetting == ConnectionRequiredSetting.Yes
+      Volume -> spec.connectionRequiredModeH == ConnectionRequiredModeH.Yes
+      ReverbDepth -> spec.connectionRequiredModeD == ConnectionRequiredModeD.Yes
     }
   }
 

@@ -143,7 +143,7 @@ class StartStopStyle(
      */
     fun checkPlayable(state:AppState){
         // スペックに無効なら例外
-        if( state.spec.trebleBoostFlag()==TrebleBoostFlag.No ){
+        if( state.spec.trebleBoostFlag==TrebleBoostFlag.No ){
             throw CoreError.NoSpecAbility
         }
     }
@@ -152,7 +152,7 @@ class StartStopStyle(
      */
     fun checkStoppable(state:AppState){
         // スペックに無効なら例外
-        if( state.spec.accentFlag()==AccentFlag.No ){
+        if( state.spec.accentFlag==AccentFlag.No ){
             throw CoreError.NoSpecAbility
         }
     }
@@ -170,7 +170,7 @@ class StartStopStyle(
             }
         }
         // スペックに有効でなければ何もしない
-        if( state.spec.endingAbility()!=EndingAbility.Yes ){ return false }
+        if( state.spec.endingAbility!=EndingAbility.Yes ){ return false }
         // エンディングが存在しなければ何もしない
         if( !state.style.endingState().isAvailable() ){ return false }
         // イントロ再生中は何もしない
@@ -186,7 +186,7 @@ class StartStopStyle(
         // データ取得
         val state=store.state()
         // スペックに有効でなければ何もしない
-        if( state.spec.introAbility()!=IntroAbility.Yes ){ return false }
+        if( state.spec.introAbility!=IntroAbility.Yes ){ return false }
         // イントロが存在しなければ何もしない
         if( !state.style.introState().isAvailable() ){ return false }
         // イントロ再生中は何もしない

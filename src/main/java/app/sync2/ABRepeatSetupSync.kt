@@ -21,7 +21,7 @@ class ABRepeatSetupSync(private val store: AppStore = injector.appStore(),
     private fun buildAction(categories: Set<PartKind>): b_2 =
             if (PartKind.Song in categories) {
                 val state = store.currentState()
-                if (state.spec.abRepeatSetupSupport() != TremoloFlag.Yes)
+                if (state.spec.tremoloFlag != TremoloFlag.Yes)
                     b_2.j()
                 else if (!state.song.abRepeatSetting().isOn())
                     instrument.sendABRepeatSetup(null, false, false)

@@ -25,7 +25,7 @@ class AliquotResonanceSync(
         // Compares with != No rather than == Yes, so every DuplexScaleMode other than No enables
         // the send.
         val aliquotResonanceSwitch = state.let { state ->
-            state.spec.aliquotResonance() != DuplexScaleMode.No
+            state.spec.duplexScaleMode != DuplexScaleMode.No
         }
         return if (!aliquotResonanceSwitch) {
             b_2.j()

@@ -21,7 +21,7 @@ class AutoSectionChangeSync(
     override fun buildAction(categories: Set<PartKind>): Completable = defer {
         if (!categories.contains(PartKind.Style)) return@defer complete()
         val state = store.state
-        if (state.spec.chip == ChipFlag.Yes) {
+        if (state.spec.chipFlag == ChipFlag.Yes) {
             // Only the chip flag enables sending; the stored auto flag picks TuningMode.Auto,
             // otherwise Manual.
             instrument.sendTuningMode(if (state.style.tuning.isAuto) TuningMode.Auto else TuningMode.Manual, false, false)

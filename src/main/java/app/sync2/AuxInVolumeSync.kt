@@ -23,7 +23,7 @@ class AuxInVolumeSync(
             val spec = state.spec
 
             // Skipped, completing at once, unless the spec's aux-in volume toggle is Yes.
-            if (spec.auxInVolume != OmniToggle.Yes) {
+            if (spec.omniToggle != OmniToggle.Yes) {
                 return@defer Completable.complete()
             }
 

@@ -17,7 +17,7 @@ private fun deferBodyResonance(categories: Set<PartKind>, action: BodyResonanceS
     if (categories.contains(PartKind.Voice).not()) return Completable.complete()
 
     val appState = action.store.state()
-    if (appState.spec.bodyResonance != SnapFlag.Yes) return Completable.complete()
+    if (appState.spec.snapFlag != SnapFlag.Yes) return Completable.complete()
 
     return action.instrument.sendBodyResonance(appState.piano.bodyResonance.value, false, false)
 }

@@ -26,7 +26,7 @@ class BrillianceSync(
         val state = store.state()
         return when {
             // Only MellowBrightMode.No skips the send. Every other mode sends the stored value.
-            state.spec.brightMode() == MellowBrightMode.No -> Completable.complete()
+            state.spec.mellowBrightMode == MellowBrightMode.No -> Completable.complete()
             else -> instrument.sendBrilliance(state.utility.brilliance().value(), false, false)
         }
     }

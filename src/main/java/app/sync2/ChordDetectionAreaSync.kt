@@ -25,8 +25,8 @@ class ChordDetectionAreaSync(
         if (!categories.contains(PartKind.Style)) return@defer complete()
         val state = store.state
         // Both toggleH0 and lfo must be Yes; otherwise nothing is sent.
-        if (state.spec.toggleH0 == ToggleSettingH0.Yes) {
-            if (state.spec.lfo == LfoToggle.Yes) {
+        if (state.spec.toggleSettingH0 == ToggleSettingH0.Yes) {
+            if (state.spec.lfoToggle == LfoToggle.Yes) {
                 // Letter case is always Lower; a chord name length of Lower selects AIFingerd, any
                 // other length AIFullKeyboard. Both sends run together.
                 Completable.merge(

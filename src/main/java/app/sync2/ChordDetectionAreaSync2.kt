@@ -25,7 +25,7 @@ class ChordDetectionAreaSync2(
 
             // No skips the send, YesFromSPCVersion1_0_7 adds a version check, and any other mode
             // sends with no check.
-            when (spec.chordDetectionAreaSound) {
+            when (spec.versionedToggleMode) {
                 VersionedToggleMode.No -> return@defer Completable.complete()
                 VersionedToggleMode.YesFromSPCVersion1_0_7 -> {
                     // Supported only when the connected SPC version is known and at least 1.07

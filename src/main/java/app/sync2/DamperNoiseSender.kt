@@ -26,7 +26,7 @@ class DamperNoiseSender(
         if (PartKind.Voice !in categories) return Completable.complete()
         val appState = store.currentState()
         // Only the exact value Yes enables the send.
-        if (appState.spec.damperNoiseOnOff() != NoiseGateFlag.Yes) return Completable.complete()
+        if (appState.spec.noiseGateFlag != NoiseGateFlag.Yes) return Completable.complete()
         return instrument.sendDamperNoise(
             appState.piano.damperNoise().value(),
             execute = false,

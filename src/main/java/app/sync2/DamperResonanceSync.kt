@@ -27,7 +27,7 @@ class DamperResonanceSync(
     private fun buildMessages(): b_2 {
         val state = store.state()
         val damowRe = state.let {
-            it.spec.damperResonance() == BlinkFlag.Yes
+            it.spec.blinkFlag == BlinkFlag.Yes
         }
         return if (!damowRe) {
             b_2.j()

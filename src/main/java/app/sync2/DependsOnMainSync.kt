@@ -36,7 +36,7 @@ class DependsOnMainSync(
     {
         return when {
             PartKind.Other !in categories -> Completable.complete()
-            store.state().spec.dependsOnMainFlag() != RulerFlag.Yes -> Completable.complete()
+            store.state().spec.rulerFlag != RulerFlag.Yes -> Completable.complete()
             else -> instrument.sendDependsOnMain(false, false, false)
         }
     }
@@ -51,7 +51,7 @@ class DependsOnMainSync(
         if (PartKind.Other !in categories) return Completable.complete()
         val state = store.state()
         return when {
-            state.spec.dependsOnMainFlag() != RulerFlag.Yes -> Completable.complete()
+            state.spec.rulerFlag != RulerFlag.Yes -> Completable.complete()
             !state.utility.dependsOnMainSettings().enabled() -> Completable.complete()
             else -> instrument.sendDependsOnMain(true, false, false)
         }

@@ -21,7 +21,7 @@ class GuideLampOnOffSync(
         if (!categories.contains(PartKind.Song)) return@defer complete()
         val state = store.state
         // Any toggleB1 value other than Yes completes without contacting the instrument.
-        if (state.spec.toggleB1 != ToggleSettingB1.Yes) {
+        if (state.spec.toggleSettingB1 != ToggleSettingB1.Yes) {
             complete()
         } else {
             instrument.sendGuideLampOnOff(state.song.guideLamp.value, false, false)

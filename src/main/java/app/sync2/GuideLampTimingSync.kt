@@ -25,7 +25,7 @@ class GuideLampTimingSync(
 
             // Skipped unless the spec flag is Yes; the lamp timing is read from the song state
             // current at subscription.
-            if (spec.guideLampTimingFlag != SparkFlag.Yes) {
+            if (spec.sparkFlag != SparkFlag.Yes) {
                 return@defer Completable.complete()
             }
 

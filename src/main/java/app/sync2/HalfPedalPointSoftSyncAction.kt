@@ -18,7 +18,7 @@ private fun deferHalfPedalPointSoft(
 ): CompletableSource {
     if (categories.contains(PartKind.Other).not()) return Completable.complete()
     val appState = action.store.state()
-    if (appState.spec.halfPedalPointSoft != HalfPedalPointSoftSupport.Yes) return Completable.complete()
+    if (appState.spec.halfPedalPointSoftSupport != HalfPedalPointSoftSupport.Yes) return Completable.complete()
 
     return action.instrument.sendHalfPedalPointSoft(appState.utility.pedal.halfPedalPointSoft.value, false, false)
 }

@@ -27,7 +27,7 @@ class IacDepthSync(
         val state = store.state()
         return when {
             // Any flag value other than Yes completes without a send.
-            state.spec.iacDepthFlag() != PulseFlag.Yes -> Completable.complete()
+            state.spec.pulseFlag != PulseFlag.Yes -> Completable.complete()
             else -> instrument.sendIacDepth(state.utility.iacDepth().value(), false, false)
         }
     }

@@ -39,7 +39,7 @@ class KeyVoiceSync(
     }
 
     private fun buildPrimaryVoices(appState: AppState): Completable {
-        if (appState.spec.primaryVoiceSwitch != LoopToggle.Yes) {
+        if (appState.spec.loopToggle != LoopToggle.Yes) {
             return Completable.complete()
         }
         // One message per voice number, each carrying the same levels map with values converted to
@@ -56,7 +56,7 @@ class KeyVoiceSync(
     }
 
     private fun buildSecondaryVoices(appState: AppState): Completable {
-        if (appState.spec.secondaryVoiceSwitch != FilterToggle.Yes) {
+        if (appState.spec.filterToggle != FilterToggle.Yes) {
             return Completable.complete()
         }
         return collectVoiceNumbers(appState).map { voiceNum ->

@@ -22,7 +22,7 @@ class KeyboardFixedVelocitySync(private val store: AppStore = injector.appStore(
                 val state = store.currentState()
                 // Only DefaultRangeMode.No suppresses the send; every other support value sends
                 // the current fixed velocity.
-                if (state.spec.keyboardFixedVelocitySupport() == DefaultRangeMode.No)
+                if (state.spec.defaultRangeMode == DefaultRangeMode.No)
                     b_2.j()
                 else
                     instrument.sendKeyboardFixedVelocity(state.piano.fixedVelocity().value, false, false)

@@ -23,7 +23,7 @@ class KeyboardOctaveSync(
             val spec = state.spec
 
             // Only No is excluded here, so every other MinMaxThreeMode value sends the octave.
-            if (spec.keyboardOctaveMode == MinMaxThreeMode.No) {
+            if (spec.minMaxThreeMode == MinMaxThreeMode.No) {
                 return@defer Completable.complete()
             }
 

@@ -23,7 +23,7 @@ class KeyboardTransposeSender(
         val appState = store.currentState()
         // This gate is inverted compared with the other senders. Every BendRangeMode except No
         // enables the send.
-        if (appState.spec.keyboardTranspose() == BendRangeMode.No) return Completable.complete()
+        if (appState.spec.bendRangeMode == BendRangeMode.No) return Completable.complete()
 
         return instrument.sendKeyboardTranspose(
             appState.utility.keyboardTranspose().value(),

@@ -53,12 +53,12 @@ class LayerAndLeftPartOffSync(
 
         val leftPartOffSwitch = store.state().let { state ->
 
-            state.spec.leftPartOff() == LeftPartOffFlag.Yes
+            state.spec.leftPartOff == LeftPartOffFlag.Yes
         }
 
         val layerOffSwitch = store.state().let { state ->
 
-            state.spec.layerPartOff() == LayerPartOffFlag.Yes
+            state.spec.layerPartOff == LayerPartOffFlag.Yes
         }
 
         val updateLeftPart = if (!leftPartOffSwitch) {

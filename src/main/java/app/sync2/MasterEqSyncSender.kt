@@ -22,7 +22,7 @@ class MasterEqSyncSender internal constructor(
         Completable.defer {
             if (categories.contains(PartKind.Other)) {
                 val state = store.current
-                if (state.spec.masterEqSupport() == ArpToggle.Yes) {
+                if (state.spec.arpToggle == ArpToggle.Yes) {
                     // Bands 1 to 5 must all be present in this map. A missing band makes `!!`
                     // throw inside defer, and defer turns that into an error of the returned
                     // Completable instead of a crash.

@@ -18,7 +18,7 @@ class MasterTransposeSync(private val store: AppStore = injector.appStore(),
                 val state = store.currentState()
                 // Only MinMaxSixOrOff.No suppresses the send; every other support value sends the
                 // stored transpose value.
-                if (state.spec.masterTransposeSupport() == MinMaxSixOrOff.No)
+                if (state.spec.minMaxSixOrOff == MinMaxSixOrOff.No)
                     b_2.j()
                 else
                     instrument.sendMasterTranspose(state.utility.masterTranspose().value, false, false)

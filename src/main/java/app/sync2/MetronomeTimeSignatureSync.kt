@@ -24,7 +24,7 @@ class MetronomeTimeSignatureSync(
         val state = store.state()
         val timeSignatureSwitch = state.let { state ->
 
-            state.spec.metronomeTimeSignature() == LoopFlag.Yes
+            state.spec.loopFlag == LoopFlag.Yes
         }
         // On a non-null Boolean, != true behaves the same as !timeSignatureSwitch.
         return if (timeSignatureSwitch != true) {

@@ -27,7 +27,7 @@ class MetronomeVolumeSync(
         val state = store.state()
         return when {
             // Only the No preset skips the send. Every other preset value sends the stored volume.
-            state.spec.metronomeVolumePreset() == DefaultGainPreset.No -> Completable.complete()
+            state.spec.defaultGainPreset == DefaultGainPreset.No -> Completable.complete()
             else -> instrument.sendMetronomeVolume(state.metronome.volumeSetting().value(), false, false)
         }
     }

@@ -37,22 +37,22 @@ class MicEqSync(
             // gated by its own spec flag, and each flag has its own enum type. A disabled one
             // becomes an empty step, so the order of the rest is kept.
             return listOf(
-                if (spec.micEqLowFreqFlag == HeaderFlag.Yes) {
+                if (spec.headerFlag == HeaderFlag.Yes) {
                     sync.instrument.sendMicEqLowFreq(mic.micEQLowFreqVocal, false, false)
                 } else Completable.complete(),
-                if (spec.micEqLowGainFlag == HyphenFlag.Yes) {
+                if (spec.hyphenFlag == HyphenFlag.Yes) {
                     sync.instrument.sendMicEqLowGain(mic.micEQLowGainVocal, false, false)
                 } else Completable.complete(),
-                if (spec.micEqMidFreqFlag == SelectFlag.Yes) {
+                if (spec.selectFlag == SelectFlag.Yes) {
                     sync.instrument.sendMicEqMidFreq(mic.micEQMidFreqVocal, false, false)
                 } else Completable.complete(),
-                if (spec.micEqMidGainFlag == BadgeFlag.Yes) {
+                if (spec.badgeFlag == BadgeFlag.Yes) {
                     sync.instrument.sendMicEqMidGain(mic.micEQMidGainVocal, false, false)
                 } else Completable.complete(),
-                if (spec.micEqHighFreqFlag == ClipFlag.Yes) {
+                if (spec.clipFlag == ClipFlag.Yes) {
                     sync.instrument.sendMicEqHighFreq(mic.micEQHighFreqVocal, false, false)
                 } else Completable.complete(),
-                if (spec.micEqHighGainFlag == ZoomFlag.Yes) {
+                if (spec.zoomFlag == ZoomFlag.Yes) {
                     sync.instrument.sendMicEqHighGain(mic.micEQHighGainVocal, false, false)
                 } else Completable.complete()
             ).run { Completable.concat(this) }

@@ -20,7 +20,7 @@ class MicInputLevelNVSync(
      * contains the UtilityMic step.
      */
     override fun buildAction(): Completable = defer {
-        if (store.state.spec.decay == DecayToggle.Yes &&
+        if (store.state.spec.decayToggle == DecayToggle.Yes &&
             store.state.appMode.segment.hasStepInSegment(AppMode.UtilityMic)
         ) {
             // The level flag sent is always true.

@@ -28,10 +28,10 @@ class MicNoiseGateSync(
             // receive either, both or neither.
             Completable.k(
                 listOf(
-                    if (spec.micNoiseGate == GateToggle.Yes)
+                    if (spec.gateToggle == GateToggle.Yes)
                         instrument.sendMicNoiseGate(utility.micNoiseGateOnOff.value, false, false)
                     else Completable.complete(),
-                    if (spec.micVocalEffect == ModWheelToggle.Yes)
+                    if (spec.modWheelToggle == ModWheelToggle.Yes)
                         instrument.sendMic(utility.mic.value, false, false)
                     else Completable.complete()
                 )

@@ -31,12 +31,12 @@ class PanStylePartSync(private val store: AppStore = injector.appStore(),
             }
 
     private fun makeAction(state: AppState, v: KeyboardPart): b_2 =
-            when (state.spec.panStylePartSupport()) {
+            when (state.spec.connectionRequiredSetting) {
                 ConnectionRequiredSetting.No -> b_2.j()
                 ConnectionRequiredSetting.Yes -> {
                     // When the spec asks to skip defaults, parts whose pan equals its default are
                     // not sent; otherwise every style part is sent.
-                    if (state.spec.skipDefaultPanStylePart() != BreakFlag.Yes ||
+                    if (state.spec.breakFlag != BreakFlag.Yes ||
                             state.part.pan(v).let { it.value != it.defaultValue }) {
                         instrument.sendPanStylePart(state.part.pan(v).value, v, false, false)
                     } else

@@ -46,7 +46,7 @@ class PanVoicePartSyncAction(
     fun panMainAction(appState: AppState): Completable {
         val part = KeyboardPart.KeyboardMain
 
-        return when (appState.spec.panMain) {
+        return when (appState.spec.minLevelSetting) {
             MinLevelSetting.No -> Completable.complete()
             MinLevelSetting.Min0, MinLevelSetting.Min1 -> {
                 // The pan value is read from resolveTarget(part), but it is sent addressed to the
@@ -61,7 +61,7 @@ class PanVoicePartSyncAction(
     fun panLayerAction(appState: AppState): Completable {
         val part = KeyboardPart.KeyboardLayer
 
-        return when (appState.spec.panLayer) {
+        return when (appState.spec.minLayerMode) {
             MinLayerMode.No -> Completable.complete()
 
             MinLayerMode.Min1 -> {
@@ -87,7 +87,7 @@ class PanVoicePartSyncAction(
     fun panLeftAction(appState: AppState): Completable {
         val part = KeyboardPart.KeyboardLeft
 
-        return when (appState.spec.panLeft) {
+        return when (appState.spec.minLeftOnMode) {
             MinLeftOnMode.No -> Completable.complete()
 
             MinLeftOnMode.Min1 -> {

@@ -27,7 +27,7 @@ class PartOnOffSongPartSync(
         if (PartKind.Song !in categories) return Completable.complete()
         val state = store.state()
         return when {
-            state.spec.swingToggle() != SwingToggle.Yes -> Completable.complete()
+            state.spec.swingToggle != SwingToggle.Yes -> Completable.complete()
             else -> Completable.merge(KeyboardPart.all().map {
                 // Each part's setting is looked up separately, so every part sends its own value.
                 instrument.sendPartOnOffSongPart(state.part.settingFor(it).value(), it, false, false)

@@ -25,7 +25,7 @@ class PedalArticulationSender(
         val appState = store.currentState()
         // Only Yes enables it. Otherwise none of the three parts is sent, so the parts are never
         // sent partially.
-        if (appState.spec.pedalPartOnOffArticulation1() != DimFlag.Yes) return Completable.complete()
+        if (appState.spec.dimFlag != DimFlag.Yes) return Completable.complete()
 
         // One control change is shared by all three messages. Each part still carries its own
         // on/off value from utility.pedalPart().

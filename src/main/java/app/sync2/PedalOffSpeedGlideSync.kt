@@ -19,7 +19,7 @@ class PedalOffSpeedGlideSync(private val store: AppStore = injector.appStore(),
             if (PartKind.Other in categories) {
                 val state = store.currentState()
                 // Unlike a check for No, any value other than OverlayFlag.Yes skips the send.
-                if (state.spec.pedalOffSpeedGlideSupport() != OverlayFlag.Yes)
+                if (state.spec.overlayFlag != OverlayFlag.Yes)
                     b_2.j()
                 else {
                     val offSpeed = state.utility.pedal().glide().offSpeed

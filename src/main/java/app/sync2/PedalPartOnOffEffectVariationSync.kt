@@ -26,7 +26,7 @@ class PedalPartOnOffEffectVariationSync(
     private fun buildMessages(): b_2 {
         val state = store.state()
         val effectVariation = state.let { state ->
-            state.spec.pedalPartOnOffEffectVariation() == ReverbToggle.Yes
+            state.spec.reverbToggle == ReverbToggle.Yes
         }
         return if (!effectVariation) {
             b_2.j()

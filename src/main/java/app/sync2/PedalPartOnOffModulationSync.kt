@@ -19,7 +19,7 @@ class PedalPartOnOffModulationSync(private val store: AppStore = injector.appSto
             if (PartKind.Other in categories) {
                 val state = store.currentState()
                 // Only TremoloToggle.Yes sends; other values make no instrument call.
-                if (state.spec.pedalPartOnOffModulationSupport() != TremoloToggle.Yes)
+                if (state.spec.tremoloToggle != TremoloToggle.Yes)
                     b_2.j()
                 else
                     b_2.k(listOf(

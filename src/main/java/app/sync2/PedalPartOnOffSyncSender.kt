@@ -23,7 +23,7 @@ class PedalPartOnOffSyncSender internal constructor(
         Completable.defer {
             if (categories.contains(PartKind.Other)) {
                 val state = store.current
-                if (state.spec.pedalModulationAltSupport() == HumanizeToggle.Yes) {
+                if (state.spec.humanizeToggle == HumanizeToggle.Yes) {
                     // Only the ModulationAlt pedal assignment is read here. Each part's isOn()
                     // flag goes to the matching KeyboardPart.
                     val audio = state.utility.pedalPartOnOff().modulationAlt()

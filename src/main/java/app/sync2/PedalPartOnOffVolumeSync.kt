@@ -20,7 +20,7 @@ class PedalPartOnOffVolumeSync(
         if (!categories.contains(PartKind.Other)) return@defer complete()
         val state = store.state
         // Any toggleH7 value other than Yes sends nothing for all six channels.
-        if (state.spec.toggleH7 != ToggleSettingH7.Yes) {
+        if (state.spec.toggleSettingH7 != ToggleSettingH7.Yes) {
             complete()
         } else {
             // Only the enabled flag of each mixer volume is sent, always under

@@ -29,7 +29,7 @@ class PedalSostenutoSync(
         if (PartKind.Other !in categories) return Completable.complete()
         val state = store.state()
         return when {
-            state.spec.sostenutoPedalFlag() != SostenutoPedalFlag.Yes -> Completable.complete()
+            state.spec.sostenutoPedalFlag != SostenutoPedalFlag.Yes -> Completable.complete()
             else -> state.utility.pedalSettings().sostenuto().let {
                 // Merge subscribes to all three sends at once, so no send order is guaranteed. The
                 // first error fails the whole Completable and disposes the rest.

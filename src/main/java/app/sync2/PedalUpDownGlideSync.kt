@@ -28,7 +28,7 @@ class PedalUpDownGlideSync(
     private fun buildMessages(): b_2 {
         val state = store.state()
 
-        val glide = state.spec.pedalUpDownGlide() == StereoFlag.Yes
+        val glide = state.spec.stereoFlag == StereoFlag.Yes
 
         return if (!glide) {
             b_2.j()

@@ -29,7 +29,7 @@ class PedalVibeRotorSync(
             }
             val appState = sync.store.state
             // Any toggle value other than Yes sends nothing.
-            if (appState.spec.vibeRotorToggle != ToggleSettingG7.Yes) {
+            if (appState.spec.toggleSettingG7 != ToggleSettingG7.Yes) {
                 return Completable.complete()
             }
             val vibeRotor = appState.utility.sound.vibeRotor

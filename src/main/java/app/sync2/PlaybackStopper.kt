@@ -30,7 +30,7 @@ class PlaybackStopper(
     private fun stopMetronomeIfNeeded(): Completable {
         // Only the exact value Yes enables this step. Any other MetronomeToggle value skips it
         // without querying the instrument.
-        if (store.currentState().spec.metronomeStop() != MetronomeToggle.Yes) return Completable.complete()
+        if (store.currentState().spec.metronomeToggle != MetronomeToggle.Yes) return Completable.complete()
 
         // A metronome that is already off gets no message and no store update.
         return instrument.metronomeRunning().t { playing ->
@@ -43,7 +43,7 @@ class PlaybackStopper(
     }
 
     private fun stopRhythmIfNeeded(): Completable {
-        if (store.currentState().spec.rhythmStop() != ShuffleFlag.Yes) return Completable.complete()
+        if (store.currentState().spec.shuffleFlag != ShuffleFlag.Yes) return Completable.complete()
 
         return instrument.rhythmRunning().t { playing ->
             if (playing) {
@@ -62,7 +62,7 @@ class PlaybackStopper(
         val spec = store.currentState().spec
         return when {
             // The song transport flag wins. When it is Yes, songPlayerStop is never consulted.
-            spec.songTransportStop() == VelocityToggle.Yes -> {
+            spec.velocityToggle == VelocityToggle.Yes -> {
                 instrument.songTransportState().t { state ->
                     when (state) {
                         // Stop needs no message. Every other transport state is sent an explicit
@@ -81,7 +81,7 @@ class PlaybackStopper(
             }
 
             // Any PauseBehavior other than No enables the song player stop.
-            spec.songPlayerStop() != PauseBehavior.No -> {
+            spec.pauseBehavior != PauseBehavior.No -> {
                 instrument.songPlayerState().t { state ->
                     when (state) {
                         TransportState.Stop -> Completable.complete()
@@ -101,7 +101,7 @@ class PlaybackStopper(
     }
 
     private fun stopStyleIfNeeded(): Completable {
-        if (store.currentState().spec.styleStop() != AccentFlag.Yes) return Completable.complete()
+        if (store.currentState().spec.accentFlag != AccentFlag.Yes) return Completable.complete()
 
         return instrument.styleState().t { state ->
             if (state == PlayState.Start) {
@@ -113,7 +113,7 @@ class PlaybackStopper(
     }
 
     private fun stopStyleSyncIfNeeded(): Completable {
-        if (store.currentState().spec.styleSyncStop() != PaddingFlag.Yes) return Completable.complete()
+        if (store.currentState().spec.paddingFlag != PaddingFlag.Yes) return Completable.complete()
 
         // Style sync has no store counterpart here, so only the instrument message is built.
         return instrument.styleSyncRunning().t { playing ->

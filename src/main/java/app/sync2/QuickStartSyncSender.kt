@@ -21,7 +21,7 @@ internal class SendQuickStartToIdleModeUc internal constructor(
         Completable.defer {
             if (categories.contains(PartKind.Song)) {
                 val state = store.current
-                if (state.spec.quickStartSupport() == QuickStartSupport.Yes) {
+                if (state.spec.quickStartSupport == QuickStartSupport.Yes) {
                     instrument.sendQuickStart(
                         state.song.quickStart().value(),
                         false,

@@ -17,7 +17,7 @@ class RecPedalControlSync(private val store: AppStore = injector.appStore(),
      * RecPedalControlSupport.Yes; any other value makes no instrument call.
      */
     private fun buildAction(): b_2 =
-            if (store.currentState().spec.recPedalControlSupport() == RecPedalControlSupport.Yes)
+            if (store.currentState().spec.recPedalControlSupport == RecPedalControlSupport.Yes)
                 instrument.sendRecPedalControl(false, false)
             else b_2.j()
 }

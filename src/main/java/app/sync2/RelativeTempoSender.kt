@@ -27,10 +27,10 @@ class RelativeTempoSender(
         if (PartKind.Song !in categories) return Completable.complete()
         val appState = store.currentState()
         if (!appState.song.songInfo().isLoaded()) return Completable.complete()
-        if (appState.spec.relativeSongTempo() != TransposeToggle.Yes) return Completable.complete()
+        if (appState.spec.transposeToggle != TransposeToggle.Yes) return Completable.complete()
 
         // CenterMode.No sends nothing, even though relativeSongTempo is Yes.
-        return when (appState.spec.relativeSongTempoCenter()) {
+        return when (appState.spec.centerMode) {
             CenterMode.Center100 -> buildCenter100Tempo(appState)
             CenterMode.Center65536 -> buildCenter65536Tempo(appState)
             CenterMode.No -> Completable.complete()

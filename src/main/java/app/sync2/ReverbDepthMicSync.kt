@@ -30,7 +30,7 @@ class ReverbDepthMicSync(
 
         val reverbDepthMicSwitch = state.let { state ->
 
-            state.spec.reverbDepthMic() == ToggleSettingReverbDepthMic.Yes
+            state.spec.reverbDepthMic == ToggleSettingReverbDepthMic.Yes
         }
 
         return if (!reverbDepthMicSwitch) {

@@ -54,7 +54,7 @@ class ReverbDepthStyleSyncAction(
             ConnectionRequiredMode.Yes -> {
                 // Any value other than BreakFlag.Yes sends the depth, whether or not it equals the
                 // default.
-                if (appState.spec.skipDefaultValue != BreakFlag.Yes) {
+                if (appState.spec.breakFlag != BreakFlag.Yes) {
                     instrument.sendReverbDepth(appState.part.getReverbDepthOf(part).value, part, false, false)
                 } else {
                     // Nothing is sent while the depth is still at its default value

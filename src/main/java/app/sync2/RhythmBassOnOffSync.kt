@@ -17,7 +17,7 @@ class RhythmBassOnOffSync(private val store: AppStore = injector.appStore(),
             if (PartKind.Other in categories) {
                 val state = store.currentState()
                 // Only RhythmBassOnOffSupport.Yes sends; any other value makes no instrument call.
-                if (state.spec.rhythmBassOnOffSupport() != RhythmBassOnOffSupport.Yes)
+                if (state.spec.rhythmBassOnOffSupport != RhythmBassOnOffSupport.Yes)
                     b_2.j()
                 else
                     instrument.sendRhythmBassOnOff(state.rhythm.bass().isOn(), false)

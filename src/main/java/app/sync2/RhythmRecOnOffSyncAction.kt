@@ -18,7 +18,7 @@ private fun deferRhythmRecOnOff(
 ): CompletableSource {
     if (categories.contains(PartKind.Other).not()) return Completable.complete()
     val appState = action.store.state()
-    if (appState.spec.rhythmRecOnOff != VisibleFlag.Yes) return Completable.complete()
+    if (appState.spec.visibleFlag != VisibleFlag.Yes) return Completable.complete()
 
     return action.instrument.sendRhythmRecOnOff(appState.rhythm.recOnOff.value, false)
 }

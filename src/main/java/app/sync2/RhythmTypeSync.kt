@@ -25,7 +25,7 @@ class RhythmTypeSync(
         if (PartKind.Other !in categories) return Completable.complete()
         val state = store.state()
         return when {
-            state.spec.rhythmTypeFlag() != TimestampFlag.Yes -> Completable.complete()
+            state.spec.timestampFlag != TimestampFlag.Yes -> Completable.complete()
             else -> instrument.sendRhythmType(state.rhythm.current(), false)
         }
     }

@@ -28,7 +28,7 @@ class ScaleTuneTypeSync(
             }
             val appState = sync.store.state
             // Only the No mode skips; every other mode sends the current temperament.
-            if (appState.spec.scaleTuneMode == ArabicShapingMode.No) {
+            if (appState.spec.arabicShapingMode == ArabicShapingMode.No) {
                 return Completable.complete()
             }
             return sync.instrument.sendTemperament(

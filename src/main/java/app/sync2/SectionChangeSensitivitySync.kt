@@ -18,7 +18,7 @@ class SectionChangeSensitivitySync(
     override fun buildAction(categories: Set<PartKind>): Completable = defer {
         if (!categories.contains(PartKind.Style)) return@defer complete()
         val state = store.state
-        if (state.spec.saturation != SaturationFlag.Yes) {
+        if (state.spec.saturationFlag != SaturationFlag.Yes) {
             complete()
         } else {
             // The cast throws if the stored value is not a Sensitivity; inside defer that surfaces

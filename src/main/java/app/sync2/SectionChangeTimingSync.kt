@@ -24,7 +24,7 @@ class SectionChangeTimingSync(
 
             // Sent only when the spec toggle is Yes; the value comes from the style state at
             // subscription.
-            if (spec.sectionChangeTiming != SnapToggle.Yes) {
+            if (spec.snapToggle != SnapToggle.Yes) {
                 return@defer Completable.complete()
             }
 

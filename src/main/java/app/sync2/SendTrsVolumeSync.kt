@@ -24,7 +24,7 @@ class SendTrsVolumeSync(
             val spec = state.spec
 
             // If the spec does not say Yes, nothing is sent and the sync still completes.
-            if (spec.trsVolumeSend != PedalToggle.Yes) {
+            if (spec.pedalToggle != PedalToggle.Yes) {
                 return@defer Completable.complete()
             }
 

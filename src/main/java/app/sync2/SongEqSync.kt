@@ -24,7 +24,7 @@ class SongEqSync(
         if (PartKind.Song !in categories) return Completable.complete()
         val state = store.state()
         return when {
-            state.spec.audioEqOnOff() != RepeatFlag.Yes -> Completable.complete()
+            state.spec.repeatFlag != RepeatFlag.Yes -> Completable.complete()
             else -> instrument.sendAudioEqOnOff(!(state.song.selectedSong()?.isEditable() ?: false), false, false)
         }
     }

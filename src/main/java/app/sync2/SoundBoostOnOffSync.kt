@@ -26,7 +26,7 @@ class SoundBoostOnOffSync(
     private fun buildMessages(): b_2 {
         val state = store.state()
         val soundBoostSwitch = state.let {
-            it.spec.soundBoostOnOff() == ToggleSettingSoundBoost.Yes
+            it.spec.soundBoostOnOff == ToggleSettingSoundBoost.Yes
         }
 
         return if (!soundBoostSwitch) {

@@ -22,7 +22,7 @@ internal class SoundCollectionSyncSender internal constructor(
                 val state = store.current
                 // Any support value other than No counts as supported. This is looser than the
                 // other senders, which require an exact Yes.
-                if (state.spec.soundCollectionEqSupport() != DefaultDoorState.No) {
+                if (state.spec.defaultDoorState != DefaultDoorState.No) {
                     instrument.sendSoundCollectionEq(
                         state.utility.soundCollectionEq().value(),
                         false,

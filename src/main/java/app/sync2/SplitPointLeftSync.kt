@@ -18,7 +18,7 @@ class SplitPointLeftSync(private val store: AppStore = injector.appStore(),
                 val state = store.currentState()
                 // Only KeyRange.No suppresses the send; any other support value sends the left
                 // split point.
-                if (state.spec.splitPointLeftSupport() == KeyRange.No)
+                if (state.spec.keyRange == KeyRange.No)
                     b_2.j()
                 else
                     instrument.sendSplitPointLeft(state.voice.splitPoint().left(), false, false)

@@ -24,7 +24,7 @@ class StreamLightsSpeedSync(
 
     private fun buildMessages(): b_2 {
         val state = store.state()
-        val songStreamLightsSwitch = state.let { it.spec.streamLightsSpeed() == CursorFlag.Yes }
+        val songStreamLightsSwitch = state.let { it.spec.cursorFlag == CursorFlag.Yes }
         return if (!songStreamLightsSwitch) {
             b_2.j()
         } else {

@@ -30,7 +30,7 @@ class StyleOverallSync(
     private fun buildStyleOverall(categories: Set<PartKind>): Completable {
         if(PartKind.Style !in categories) return Completable.complete()
         val state = store.state()
-        return when(state.spec.styleOverallPolicy()) {
+        return when(state.spec.connectionPolicyAlt) {
             ConnectionPolicyAlt.No -> Completable.complete()
             ConnectionPolicyAlt.Yes -> {
                 // Requires a current style. If it is null, the !! throws inside defer and the

@@ -32,7 +32,7 @@ class StyleOverallSync2(
             val appState = sync.store.state
             // ConnectionRequired pulls the volume from the instrument into the store, Yes pushes
             // the stored volume to the instrument, No sends nothing.
-            return when (appState.spec.connectionRequiredMode) {
+            return when (appState.spec.connectionRequiredModeI) {
                 ConnectionRequiredModeI.ConnectionRequired -> sync.instrument.requestVolume(KeyboardPart.StyleOverall)
                     .flatMapCompletable { volume -> syncToRemote(sync, volume.toLong()) }
                 ConnectionRequiredModeI.No -> Completable.complete()

@@ -25,7 +25,7 @@ class SyncFetchInstrumentVersion(
             .enhanceCompletable("SyncFetchInstrumentVersionSS")
 
     private fun fetchVersionIfNeeded(): Completable =
-        if (store.state.spec.pedalDepthOption() == PedalDepthOptionsProvider.Yes) {
+        if (store.state.spec.pedalDepthOption == PedalDepthOptionsProvider.Yes) {
             instrument
                 .fetchVersion()
                 .flatMapCompletable { version ->

@@ -23,7 +23,7 @@ class SyncFetchOrSendPanStyleOverall(
             // The support value picks the direction: Yes writes the stored pan to the instrument
             // and No does nothing. The when is used as a value with no else branch, so a new
             // ConnectionPolicy value must get its own branch here.
-            when (state.spec.panStyleOverallSupport()) {
+            when (state.spec.connectionPolicy) {
                 // Read the pan from the instrument and keep it in the store
                 ConnectionPolicy.ConnectionRequired -> {
                     instrument.fetchPan(

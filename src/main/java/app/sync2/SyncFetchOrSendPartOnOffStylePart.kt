@@ -36,7 +36,7 @@ class SyncFetchOrSendPartOnOffStylePart(
     // Depending on the connection mode, reads the part state from the instrument into the store,
     // skips it, or sends the stored state to the instrument.
     private fun makeAction(appState: AppState, v: KeyboardPart) : b_2 {
-        return when (appState.spec.connectionMode()) {
+        return when (appState.spec.connectionMode) {
             ConnectionMode.ConnectionRequired -> instrument.fetchPartOnOff(v).t { isOn ->
                 dispatchUpdate(store, PartActionCallback(v, isOn)) }
             ConnectionMode.No -> b_2.j()

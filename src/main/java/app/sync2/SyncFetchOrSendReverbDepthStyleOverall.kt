@@ -26,7 +26,7 @@ class SyncFetchOrSendReverbDepthStyleOverall(
                 // All three support cases are listed with no else. Because the when is used as a
                 // value, adding a new case to the enum will stop this from compiling until it is
                 // handled.
-                when (state.spec.reverbDepthStyleOverall()) {
+                when (state.spec.reverbDepthStyleOverall) {
                     ReverbDepthStyleOverallSupport.Yes -> {
                         // The same target is used both to read the stored level and to address the
                         // instrument.

@@ -42,7 +42,7 @@ class SyncFetchOrSendVoice(
      * value to the instrument. No does nothing.
      */
     private fun AppState.fetchOrSendLayer(): Completable =
-        when (spec.observationMode()) {
+        when (spec.observationMode) {
             ObservationMode.ObservationOnly ->
                 instrument
                     .fetchOnOff(KeyboardPart.KeyboardLayer)
@@ -62,7 +62,7 @@ class SyncFetchOrSendVoice(
      * Same three modes as the layer, keyed on the sustain mode.
      */
     private fun AppState.fetchOrSendLeft(): Completable =
-        when (spec.sustainMode()) {
+        when (spec.sustainMode) {
             SustainMode.ObservationOnly ->
                 instrument
                     .fetchOnOff(KeyboardPart.KeyboardLeft)
@@ -82,7 +82,7 @@ class SyncFetchOrSendVoice(
      * Same three modes, keyed on the thru mode.
      */
     private fun AppState.fetchOrSendMain(): Completable =
-        when (spec.thruMode()) {
+        when (spec.thruMode) {
             ThruMode.ObservationOnly ->
                 instrument
                     .fetchOnOff(KeyboardPart.KeyboardMain)

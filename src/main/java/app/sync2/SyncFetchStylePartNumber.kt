@@ -26,7 +26,7 @@ class SyncFetchStylePartNumber internal constructor(
    */
   private fun buildPartNumbers(): b_2 {
     val parms: AppState = store.state()
-    return if (parms.spec.partNumber() != StylePartNumberSupport.Yes) {
+    return if (parms.spec.partNumber != StylePartNumberSupport.Yes) {
       b_2.j()
     } else {
       // reset the part in the state first, then ask the instrument for it

@@ -3,7 +3,7 @@ package app.sync2
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.rx.enhanceCompletable
-import app.settings7.LidPosition
+import app.settings7.ScreenState as LidPosition
 import app.settings7.LidPositionSupport
 import app.state.PartKind
 import app.store.AppStore

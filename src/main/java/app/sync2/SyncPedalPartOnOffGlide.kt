@@ -27,7 +27,7 @@ class SyncPedalPartOnOffGlide(
         // glide.
         return if (!categories.contains(PartKind.Other)) Completable.complete() else {
             val state = store.currentState()
-            if (state.spec.pedalPartOnOffGlideSupport != OctaveToggle.Yes)
+            if (state.spec.octaveToggle != OctaveToggle.Yes)
                 Completable.complete()
             else
                 Completable.k(listOf(

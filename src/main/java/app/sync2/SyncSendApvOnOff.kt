@@ -19,7 +19,7 @@ class SyncSendApvOnOff(
                 val appState = store.state()
                 // This compares against No rather than Yes, so every ApvSupport value other than
                 // No enables the send.
-                val useVoice = appState.spec.apvOnOff() != ApvSupport.No
+                val useVoice = appState.spec.apvOnOff != ApvSupport.No
                 if (useVoice) {
                     val utility = appState.layer.apv
                     utility.value.let { instrument.sendApvOnOff(it, false, false) }

@@ -23,7 +23,7 @@ class SyncSendAutoChannelSet(
 
                 val current = store.state
                 if (
-                    current.spec.footerFlag() !=
+                    current.spec.footerFlag !=
                     FooterFlag.Yes
                 ) {
                     return@defer Completable.complete()

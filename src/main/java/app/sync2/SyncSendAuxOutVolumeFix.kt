@@ -23,7 +23,7 @@ class SyncSendAuxOutVolumeFix(
 
                 // Only Yes sends the current fix value from utility. Other answers skip the
                 // instrument.
-                when (appState.spec.auxOutVolumeFix()) {
+                when (appState.spec.auxOutVolumeFixSupport) {
                     AuxOutVolumeFixSupport.Yes ->
                         instrument.sendAuxOutVolumeFix(
                             appState.utility.auxOutVolumeFix().current(),

@@ -22,7 +22,7 @@ class SyncSendBinauralOnOff(
                 val appState = store.currentState()
                 // Only Yes sends the stored binaural value. Every other answer from spec sends
                 // nothing.
-                when (appState.spec.binauralOnOff()) {
+                when (appState.spec.splitToggle) {
                     SplitToggle.Yes ->
                         instrument.sendBinauralOnOff(
                             appState.utility.binaural().value(),

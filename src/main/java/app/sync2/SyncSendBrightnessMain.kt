@@ -26,7 +26,7 @@ class SyncSendBrightnessMain internal constructor(
     }
     val parms: AppState = store.state()
     // Only BrightnessSupport.Yes sends; any other support value gives b_2.j().
-    return if (parms.spec.brightness() != BrightnessSupport.Yes) {
+    return if (parms.spec.brightnessSupport != BrightnessSupport.Yes) {
       b_2.j()
     } else {
       // The level is taken from piano.brightness(), though the gate is the Voice category.

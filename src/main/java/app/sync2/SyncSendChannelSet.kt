@@ -22,13 +22,13 @@ class SyncSendChannelSet(
             else {
                 val state = store.currentState()
                 // Both channel sets are switched off first, then set to the stored values
-                val channelSetMainOff = if (state.spec.channelSetMainSupport() != LigatureFlag.Yes) Completable.complete()
+                val channelSetMainOff = if (state.spec.ligatureFlag != LigatureFlag.Yes) Completable.complete()
                 else instrument.sendChannelSetMain(ChannelSetMode.Off, false, false)
-                val channelSetSubOff = if (state.spec.channelSetSubSupport() != FocusFlag.Yes) Completable.complete()
+                val channelSetSubOff = if (state.spec.focusFlag != FocusFlag.Yes) Completable.complete()
                 else instrument.sendChannelSetSub(ChannelSetMode.Off, false, false)
-                val channelSetMain = if (state.spec.channelSetMainSupport() != LigatureFlag.Yes) Completable.complete()
+                val channelSetMain = if (state.spec.ligatureFlag != LigatureFlag.Yes) Completable.complete()
                 else instrument.sendChannelSetMain(state.song.channelSetMain().current(), false, false)
-                val channelSetSub = if (state.spec.channelSetSubSupport() != FocusFlag.Yes) Completable.complete()
+                val channelSetSub = if (state.spec.focusFlag != FocusFlag.Yes) Completable.complete()
                 else instrument.sendChannelSetSub(state.song.channelSetSub().current(), false, false)
 
                 // Concat runs the sends one at a time in list order, so both Off messages finish

@@ -23,7 +23,7 @@ class SyncSendDynamicsControl(
 
                 val current = store.state
                 if (
-                    current.spec.justifyFlag() !=
+                    current.spec.justifyFlag !=
                     JustifyFlag.Yes
                 ) {
                     return@defer Completable.complete()

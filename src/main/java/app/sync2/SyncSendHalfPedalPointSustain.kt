@@ -27,7 +27,7 @@ class SyncSendHalfPedalPointSustain internal constructor(
     val parms: AppState = store.state()
     // Every spec value other than MaxTwoFourMode.No sends, so a value added to that type is sent
     // by default.
-    return if (parms.spec.halfPedal() == MaxTwoFourMode.No) {
+    return if (parms.spec.maxTwoFourMode == MaxTwoFourMode.No) {
       b_2.j()
     } else {
       // The point is read from utility.midi().halfPedal(); load and jump are always false.

@@ -20,7 +20,7 @@ class SyncSendMasterEQTypeUser(
             val utility = store.currentState().utility
             // Low, mid and high map to bands 1, 3 and 5, and only those three bands are sent by
             // this sync. They go out in that order, stopping at the first failure.
-            if (spec.masterEqTypeUserSupport() != DampToggle.Yes) Completable.complete()
+            if (spec.dampToggle != DampToggle.Yes) Completable.complete()
             else Completable.concat(listOf(
                 instrument.sendMasterEqBand(utility.masterEQTypeUserLow.value(), EqBand.Band1, false, false),
                 instrument.sendMasterEqBand(utility.masterEQTypeUserMid.value(), EqBand.Band3, false, false),

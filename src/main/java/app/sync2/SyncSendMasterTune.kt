@@ -17,7 +17,7 @@ class SyncSendMasterTune(
             if (categories.contains(PartKind.Other)) {
                 val appState = store.state()
                 // Only ControlType.Yes enables the send; any other value goes to b_2.j().
-                val masterTuning = appState.spec.masterTune() == ControlType.Yes
+                val masterTuning = appState.spec.masterTune == ControlType.Yes
                 if (masterTuning) {
                     // The tuning value is converted to Double to match the parameter
                     // sendMasterTune is called with here.

@@ -22,7 +22,7 @@ class SyncSendMetronomeRhythmVolume(
                 val appState = store.currentState()
                 // The value sent is the rhythm metronome level. Answers other than Yes send
                 // nothing.
-                when (appState.spec.metronomeRhythmVolume()) {
+                when (appState.spec.metronomeRhythmVolume) {
                     MetronomeRhythmVolumeSupport.Yes ->
                         instrument.sendMetronomeRhythmVolume(
                             appState.rhythm.metronomeVolume().level(),

@@ -21,7 +21,7 @@ class SyncSendPedalDepthSoft(
                 // Only an exact Yes sends; any other support value completes without contacting
                 // the instrument. Nothing runs at all unless Other is among the requested
                 // categories.
-                if (state.spec.pedalDepthSoftSupport() == ColumnFlag.Yes)
+                if (state.spec.columnFlag == ColumnFlag.Yes)
                     instrument.sendPedalDepth(
                         state.utility.pedalState.depth().soft().value(),
                         ControlChange2.Soft,

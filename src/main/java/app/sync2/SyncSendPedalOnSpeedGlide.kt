@@ -20,7 +20,7 @@ class SyncSendPedalOnSpeedGlide(
                 val appState = store.state()
                 // Sends happen only when the spec flag is exactly Yes; any other IconFlag value
                 // goes to b_2.j().
-                val noteList = appState.spec.pedalOnSpeedGlide() == IconFlag.Yes
+                val noteList = appState.spec.iconFlag == IconFlag.Yes
                 if (noteList) {
                     val speedCrossfooter = appState.utility.glide.range
                     // Only alignments with an entry in onSpeed produce a send, since mapNotNull

@@ -22,7 +22,7 @@ class SyncSendPedalPartOnOffModulationMinus(
                 // Sends the on/off state of the main, layer and left parts for the ModulationMinus
                 // pedal, one after another in that order. An error on one part stops the later
                 // ones. Only an exact Yes sends.
-                if (state.spec.pedalPartOnOffModulationMinusSupport() != ExpressionToggle.Yes) Completable.complete()
+                if (state.spec.expressionToggle != ExpressionToggle.Yes) Completable.complete()
                 else Completable.concat(listOf(
                     instrument.sendPedalPartOnOff(state.utility.pedalState.partOnOff().main().isOn(), KeyboardPart.KeyboardMain, ControlChange2.ModulationMinus, false, false),
                     instrument.sendPedalPartOnOff(state.utility.pedalState.partOnOff().layer().isOn(), KeyboardPart.KeyboardLayer, ControlChange2.ModulationMinus, false, false),

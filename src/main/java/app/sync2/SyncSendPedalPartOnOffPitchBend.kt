@@ -20,7 +20,7 @@ class SyncSendPedalPartOnOffPitchBend(
                 val appState = store.state()
                 // Only PitchBendPartSupport.Yes enables the sends, and only when the Other
                 // category was requested.
-                val pedalPart = appState.spec.pedalPartPitchBend() == PitchBendPartSupport.Yes
+                val pedalPart = appState.spec.pedalPartPitchBend == PitchBendPartSupport.Yes
                 if (pedalPart) {
                     // Builds three sends tagged PitchBend, one each for the main, layer and left
                     // parts, with every value read from the same state.

@@ -3,7 +3,7 @@ package app.sync2
 import app.dialog.MidiControlSurface
 import app.di.injector
 import app.rx.enhanceCompletable
-import app.settings7.PedalFunction
+import app.settings7.ControlChange2 as PedalFunction
 import app.settings7.PedalPartOnOffPortamentoSupport
 import app.state.KeyboardPart
 import app.state.PartKind
@@ -24,7 +24,7 @@ class SyncSendPedalPartOnOffPortamento(
                 // State is read once here, so the main, layer and left values all come from the
                 // same snapshot.
                 val appState = store.currentState()
-                when (appState.spec.pedalPartOnOffPortamento()) {
+                when (appState.spec.pedalPartOnOffPortamento) {
                     // When supported, three portamento messages are built, one each for the main,
                     // layer and left keyboard parts. Each carries that part's own stored value.
                     // All three are gathered in one list in that order and passed to b_2.k. Any

@@ -4,7 +4,7 @@ import app.di.injector
 import app.dialog.MidiControlSurface
 import app.rx.splain
 import app.settings7.PedalPartOnOffSupport
-import app.settings7.PedalType
+import app.settings7.ControlChange2 as PedalType
 import app.state.AppState
 import app.state.KeyboardPart
 import app.state.PartKind
@@ -31,7 +31,7 @@ class SyncSendPedalPartOnOffSoft internal constructor(
     }
     val parms: AppState = store.state()
     // Any support value other than Yes sends nothing.
-    if (parms.spec.pedalPartOnOff() != PedalPartOnOffSupport.Yes) {
+    if (parms.spec.pedalPartOnOffSupport != PedalPartOnOffSupport.Yes) {
       return b_2.j()
     }
     val nn = parms.utility.midi()

@@ -28,7 +28,7 @@ class SyncSendPedalUpDownPitch internal constructor(
       return b_2.j()
     }
     val parms: AppState = store.state()
-    return if (parms.spec.pedalUpDown() != SyncFlag.Yes) {
+    return if (parms.spec.syncFlag != SyncFlag.Yes) {
       b_2.j()
     } else {
       // One candidate per TextAlignment value, in values() order.

@@ -19,7 +19,7 @@ class SyncSendRecPartChannel(
             if (PartKind.Song !in categories) Completable.complete()
             else {
                 val state = store.currentState()
-                if (state.spec.recPartChannelSupport() != ToggleSettingF3.Yes) Completable.complete()
+                if (state.spec.toggleSettingF3 != ToggleSettingF3.Yes) Completable.complete()
                 else {
                     // One message per MIDIChannel value, sent in enum order, so every channel gets
                     // a target even when none is stored for it. A failing send stops the remaining

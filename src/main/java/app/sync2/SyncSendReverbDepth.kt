@@ -29,7 +29,7 @@ class SyncSendReverbDepth(
 
                 val current = store.state
                 if (
-                    current.spec.songReverbDepthSupport() !=
+                    current.spec.songReverbDepthSupport !=
                     SongReverbDepthSupport.Yes
                 ) {
                     return@defer Completable.complete()
@@ -53,7 +53,7 @@ class SyncSendReverbDepth(
         keyboardPart: KeyboardPart,
         current: AppState
     ): Completable =
-        if (current.spec.breakFlag() != BreakFlag.Yes) {
+        if (current.spec.breakFlag != BreakFlag.Yes) {
             instrument.sendReverbDepthLevel(current.part.getReverbDepthOf(keyboardPart).value, keyboardPart, false, false)
         } else {
             val inSync = current.part.getReverbDepthOf(keyboardPart).let {

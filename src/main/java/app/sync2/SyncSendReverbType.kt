@@ -22,7 +22,7 @@ class SyncSendReverbType(
                 PartKind.Song !in categories
             ) return@defer Completable.complete()
             val state = store.currentState()
-            if (state.spec.reverbTypeSupport() != ToggleSettingF8.Yes) Completable.complete()
+            if (state.spec.toggleSettingF8 != ToggleSettingF8.Yes) Completable.complete()
             else instrument.sendReverbType(state.voice.effect().reverb().type(), false, false)
         }.enhanceCompletable("SyncSendReverbTypeSS")
     }

@@ -18,7 +18,7 @@ class SyncSendRhythmEndingOnOff(
                 val appState = store.state()
                 // Only RhythmEndingSupport.Yes enables the send; any other value, or a set without
                 // Other, goes to b_2.j().
-                val rhythmEnding = appState.spec.rhythmEndingOnOff() == RhythmEndingSupport.Yes
+                val rhythmEnding = appState.spec.rhythmEndingOnOff == RhythmEndingSupport.Yes
                 if (rhythmEnding) {
                     // The ending on/off value comes from the state read just above.
                     instrument.sendRhythmEndingOnOff(appState.rhythm.ending.value, false)

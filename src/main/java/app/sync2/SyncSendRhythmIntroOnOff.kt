@@ -20,7 +20,7 @@ class SyncSendRhythmIntroOnOff(
                 b_2.j()
             else -> {
                 val appState = store.currentState()
-                when (appState.spec.rhythmIntroOnOff()) {
+                when (appState.spec.rhythmIntroOnOff) {
                     // Unlike the other senders here, this call passes initiator only and no
                     // fromStatusCard argument.
                     RhythmIntroOnOffSupport.Yes ->

@@ -28,7 +28,7 @@ class SyncSendRhythmSyncStartSwitch internal constructor(
     val parms: AppState = store.state()
     // Only MonoFlag.Yes sends; the switch value comes from rhythm.settings() and soft is always
     // false.
-    return if (parms.spec.rhythmSyncStart() == MonoFlag.Yes) {
+    return if (parms.spec.monoFlag == MonoFlag.Yes) {
       instrument.rhythmSyncStart(
           on = parms.rhythm.settings().value(),
           soft = false

@@ -73,7 +73,7 @@ class SyncSendSong(
     }
 
     private fun syncWithoutSource(state: AppState): b_2 {
-        if (state.spec.pdfLocation != ToggleSettingG5.Yes) {
+        if (state.spec.toggleSettingG5 != ToggleSettingG5.Yes) {
             return b_2.j()
         }
 

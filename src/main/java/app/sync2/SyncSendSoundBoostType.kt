@@ -26,7 +26,7 @@ class SyncSendSoundBoostType internal constructor(
     }
     val parms: AppState = store.state()
     // Sends for every spec value except Type1ConversionMode.No.
-    return if (parms.spec.soundBoost() == Type1ConversionMode.No) {
+    return if (parms.spec.type1ConversionMode == Type1ConversionMode.No) {
       b_2.j()
     } else {
       // The type is read through the value property, not a value() call like the other settings;

@@ -19,7 +19,7 @@ class SyncSendSpeakerMode(
                 val state = store.currentState()
                 // Only Yes sends. When Other is requested, the current speaker mode from the
                 // utility state goes out; otherwise nothing is sent.
-                if (state.spec.speakerModeSupport() != HintFlag.Yes) Completable.complete()
+                if (state.spec.hintFlag != HintFlag.Yes) Completable.complete()
                 else instrument.sendSpeakerMode(state.utility.speakerMode.current(), false, false)
             }
         }.enhanceCompletable("SyncSendSpeakerModeSS")

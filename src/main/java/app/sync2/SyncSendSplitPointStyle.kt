@@ -18,7 +18,7 @@ class SyncSendSplitPointStyle(
             // store.
             if (categories.contains(PartKind.Style)) {
                 val appState = store.state()
-                val splitPointStyle = appState.spec.splitPointStyle() == Hardness.Yes
+                val splitPointStyle = appState.spec.splitPointStyle == Hardness.Yes
                 if (splitPointStyle) {
                     // The split point comes from the state read just above, not from a second
                     // store read.

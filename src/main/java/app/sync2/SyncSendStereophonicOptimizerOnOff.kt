@@ -24,7 +24,7 @@ class SyncSendStereophonicOptimizerOnOff(
                 val appState = store.currentState()
                 // Only Yes sends the stored optimizer value. Every other answer from spec sends
                 // nothing.
-                when (appState.spec.stereophonicOptimizerOnOff()) {
+                when (appState.spec.portamentoToggle) {
                     PortamentoToggle.Yes ->
                         instrument.sendBinauralOnOff(
                             appState.utility.stereophonicOptimizer().value(),

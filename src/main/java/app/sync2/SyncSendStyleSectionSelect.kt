@@ -32,7 +32,7 @@ class SyncSendStyleSectionSelect internal constructor(
     val parms: AppState = store.state()
     // There is no else branch, so every ConnectionMasterMode must be listed here for the when to
     // compile.
-    return when (parms.spec.connectionMasterMode()) {
+    return when (parms.spec.connectionMasterMode) {
       // No connection mode sends nothing, even when Style is requested.
       ConnectionMasterMode.No -> b_2.j()
       ConnectionMasterMode.ConnectionRequiredAppIsMaster -> {

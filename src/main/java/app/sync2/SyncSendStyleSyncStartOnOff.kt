@@ -23,7 +23,7 @@ class SyncSendStyleSyncStartOnOff(
 
                 val current = store.state
                 if (
-                    current.spec.paddingFlag() !=
+                    current.spec.paddingFlag !=
                     PaddingFlag.Yes
                 ) {
                     return@defer Completable.complete()

@@ -3,12 +3,12 @@ package app.sync2
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable
-import app.settings7.TouchCurve
+import app.settings7.Hardness as TouchCurve
 import app.settings7.TouchCurveFixSupport
 import app.settings7.TouchCurveSupport
-import app.settings7.TouchResponseKind
-import app.settings7.TouchResponseMode
-import app.settings7.TouchResponseType
+import app.settings7.VelocityMode as TouchResponseKind
+import app.settings7.TouchCurveMode as TouchResponseMode
+import app.settings7.VelocityCurve as TouchResponseType
 import app.state.AppState
 import app.state.PartKind
 import app.store.AppStore
@@ -24,9 +24,9 @@ class SyncSendTouchCurve(
                 val appState = store.state()
                 // touchCurveFix takes precedence; when it is Yes, touchCurve support is not
                 // checked.
-                if (appState.spec.touchCurveFix() == TouchCurveFixSupport.Yes) {
+                if (appState.spec.touchCurveFix == TouchCurveFixSupport.Yes) {
                     sendTouchCurveWithMode(appState)
-                } else if (appState.spec.touchCurve() != TouchCurveSupport.No) {
+                } else if (appState.spec.touchCurveSupport != TouchCurveSupport.No) {
                     instrument.sendTouchCurve(appState.layer.touchCurve.value, false, false)
                 } else {
                     b_2.j()

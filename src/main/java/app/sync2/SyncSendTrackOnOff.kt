@@ -32,17 +32,17 @@ class SyncSendTrackOnOff(
                 // unaffected.
                 b_2.k(
                     listOf(
-                        when (appState.spec.rightTrackOnOff()) {
+                        when (appState.spec.tagFlag) {
                             TagFlag.Yes ->
                                 appState.sendPartOnOff(SongPart.Right)
                             else -> b_2.j()
                         },
-                        when (appState.spec.leftTrackOnOff()) {
+                        when (appState.spec.glowFlag) {
                             GlowFlag.Yes ->
                                 appState.sendPartOnOff(SongPart.Left)
                             else -> b_2.j()
                         },
-                        when (appState.spec.backingTrackOnOff()) {
+                        when (appState.spec.autoSaveToggle) {
                             AutoSaveToggle.Yes ->
                                 appState.sendPartOnOff(SongPart.Backing)
                             else -> b_2.j()

@@ -26,7 +26,7 @@ class SyncSendVolumeLimitPoint(
 
         // The toggle and the limit come from one state snapshot, so they cannot disagree.
         val state = store.state
-        val volumeLimitToggle = state.spec.volumeLimitToggle
+        val volumeLimitToggle = state.spec.toggleSettingBC
         if (volumeLimitToggle != ToggleSettingBC.Yes) {
             return b_2.j()
         }

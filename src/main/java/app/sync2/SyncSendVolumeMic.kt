@@ -27,7 +27,7 @@ class SyncSendVolumeMic internal constructor(
     }
     val parms: AppState = store.state()
     // Only OverdriveToggle.Yes sends; any other value gives b_2.j().
-    return if (parms.spec.volumeMic() != OverdriveToggle.Yes) {
+    return if (parms.spec.overdriveToggle != OverdriveToggle.Yes) {
       b_2.j()
     } else {
       // Always targets the Mic part and sends its on/off flag, not a level; soft and duo are

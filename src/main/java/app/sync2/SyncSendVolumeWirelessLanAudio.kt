@@ -21,7 +21,7 @@ class SyncSendVolumeWirelessLanAudio(
                 // This skips only on No, so any other support value sends the stored
                 // WirelessLANAudio volume. The send runs only when Song is among the requested
                 // categories.
-                if (state.spec.volumeWirelessLanAudioSupport() == LevelPreset.No) Completable.complete()
+                if (state.spec.levelPreset == LevelPreset.No) Completable.complete()
                 else instrument.sendVolume(
                     state.part.getVolumeOf(KeyboardPart.WirelessLANAudio).value(),
                     KeyboardPart.WirelessLANAudio,

@@ -28,7 +28,7 @@ class SyncSendVrmReverbDepth internal constructor(
     val parms: AppState = store.state()
     // Unlike the checks that require Yes, this one sends for every spec value except
     // DefaultIndentPreset.No.
-    return if (parms.spec.vrmReverb() == DefaultIndentPreset.No) {
+    return if (parms.spec.defaultIndentPreset == DefaultIndentPreset.No) {
       b_2.j()
     } else {
       instrument.vrmReverbDepth(

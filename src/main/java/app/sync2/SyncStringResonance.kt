@@ -20,7 +20,7 @@ class SyncStringResonance(private val store: AppStore = InjectorHolder.injector(
         // Only the Voice category sends, and only when the spec reports IndentFlag.Yes.
         return if (!categories.contains(PartKind.Voice)) Completable.complete() else {
             val state = store.currentState()
-            if (state.spec.stringResonanceSupport != IndentFlag.Yes)
+            if (state.spec.indentFlag != IndentFlag.Yes)
                 Completable.complete()
             else
                 instrument.sendStringResonance(state.piano.stringResonance.toPayload(), verify = false, useForce = false)

@@ -27,7 +27,7 @@ class SyncVolumeSongOverall(
             val state = store.currentState()
             // Only MaxSixtyFourMode.No skips the send; every other mode sends the song-overall
             // volume.
-            if (state.spec.volumeSongOverallSupport == MaxSixtyFourMode.No)
+            if (state.spec.maxSixtyFourMode == MaxSixtyFourMode.No)
                 Completable.complete()
             else
                 instrument.sendVolume(state.part.getVolumeOf(KeyboardPart.SongOverall).toPayload(), KeyboardPart.SongOverall, verify = false, useForce = false)

@@ -13,7 +13,7 @@ import ze.CompletableSource
  * sent is always true rather than a stored setting.
  */
 private fun deferTransmitMidiClock(action: TransmitMidiClockSyncAction): CompletableSource {
-    if (action.store.state().spec.transmitMidiClock != StrumToggle.Yes) return Completable.complete()
+    if (action.store.state().spec.strumToggle != StrumToggle.Yes) return Completable.complete()
     return action.instrument.sendTransmitMidiClock(true, false)
 }
 

@@ -35,22 +35,22 @@ class ValiditySenderNotifier internal constructor(
      * true.
      */
     fun sendRetrigger(): Completable =
-        if (store.current.spec.retriggerSupport() == RetriggerToggle.Yes) {
+        if (store.current.spec.retriggerToggle == RetriggerToggle.Yes) {
             instrument.notifyRetrigger(false)
         } else Completable.complete()
 
     fun sendReceiveSend(): Completable =
-        if (store.current.spec.receiveSendMode() != ReceiveSendMode.No) {
+        if (store.current.spec.receiveSendMode != ReceiveSendMode.No) {
             instrument.notifyReceiveSend(true)
         } else Completable.complete()
 
     fun sendSustain(): Completable =
-        if (store.current.spec.sustainSupport() == SustainToggle.Yes) {
+        if (store.current.spec.sustainSupport == SustainToggle.Yes) {
             instrument.notifySustain(true)
         } else Completable.complete()
 
     fun sendDecay(): Completable =
-        if (store.current.spec.decaySupport() == DecayToggle.Yes) {
+        if (store.current.spec.decayToggle == DecayToggle.Yes) {
             instrument.notifyDecay(false)
         } else Completable.complete()
 
@@ -59,19 +59,19 @@ class ValiditySenderNotifier internal constructor(
      */
     fun sendPcrElements(): Completable {
         val pcrOnly =
-            if (store.current.spec.supportedPcrMode() == PcrMode.PcrOnly) Completable.complete()
+            if (store.current.spec.pcrMode == PcrMode.PcrOnly) Completable.complete()
             else instrument.requestPcrElements().ignoreElementsAsCompletable()
         val id = instrument.notifyPcr(true)
         return Completable.concat(listOf(id, pcrOnly))
     }
 
     fun sendPitch(): Completable =
-        if (store.current.spec.pitchSupport() == PitchToggle.Yes) {
+        if (store.current.spec.pitchToggle == PitchToggle.Yes) {
             instrument.notifyPitch(true)
         } else Completable.complete()
 
     fun sendChorus(): Completable =
-        if (store.current.spec.chorusSupport() == ChorusToggle.Yes) {
+        if (store.current.spec.chorusToggle == ChorusToggle.Yes) {
             instrument.notifyChorus(true)
         } else Completable.complete()
 }

@@ -16,7 +16,7 @@ class VideoPlayerPlayDecoding(
         return b_2.m {
             // Categories are not checked here; whenever useNv is Yes, the record start type sent
             // is Normal.
-            if (store.state().spec.useNv() == RecStartTypeSupport.Yes) {
+            if (store.state().spec.useNv == RecStartTypeSupport.Yes) {
                 instrument.sendRecStartType(RecordStartMode.Normal, false)
             } else {
                 b_2.j()

@@ -46,7 +46,7 @@ class VoiceSync(
         val voice = state.part.getVoice(part) ?: return complete()
         // Sending by path takes precedence over sending by id; with neither toggle on, nothing is
         // sent.
-        if (state.spec.toggleH6 == ToggleSettingH6.Yes) {
+        if (state.spec.toggleSettingH6 == ToggleSettingH6.Yes) {
             return instrument.sendVoicePath(voice.path, KeyboardPart.KeyboardLayer, false, false)
         }
         if (state.spec.timbreToggle == TimbreToggle.Yes) {
@@ -58,10 +58,10 @@ class VoiceSync(
     fun buildKeyboardLeft(state: AppState, part: KeyboardPart): Completable {
         // Same order for the left part: toggleI6 path first, then toggleA6 id.
         val voice = state.part.getVoice(part) ?: return complete()
-        if (state.spec.toggleI6 == ToggleSettingI6.Yes) {
+        if (state.spec.toggleSettingI6 == ToggleSettingI6.Yes) {
             return instrument.sendVoicePath(voice.path, KeyboardPart.KeyboardLeft, false, false)
         }
-        if (state.spec.toggleA6 == ToggleSettingA6.Yes) {
+        if (state.spec.toggleSettingA6 == ToggleSettingA6.Yes) {
             return instrument.sendVoiceId(voice.id, KeyboardPart.KeyboardLeft, false, false)
         }
         return complete()
@@ -70,10 +70,10 @@ class VoiceSync(
     fun buildKeyboardMain(state: AppState, part: KeyboardPart): Completable {
         // Main part: toggleJ6 path first, then toggleB6 id.
         val voice = state.part.getVoice(part) ?: return complete()
-        if (state.spec.toggleJ6 == ToggleSettingJ6.Yes) {
+        if (state.spec.toggleSettingJ6 == ToggleSettingJ6.Yes) {
             return instrument.sendVoicePath(voice.path, KeyboardPart.KeyboardMain, false, false)
         }
-        if (state.spec.toggleB6 == ToggleSettingB6.Yes) {
+        if (state.spec.toggleSettingB6 == ToggleSettingB6.Yes) {
             return instrument.sendVoiceId(voice.id, KeyboardPart.KeyboardMain, false, false)
         }
         return complete()

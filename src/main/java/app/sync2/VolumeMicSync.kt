@@ -23,7 +23,7 @@ class VolumeMicSync(
 
     private fun buildMessages(): b_2 {
         val state = store.state()
-        val volumeMicSwitch = state.spec.volumeMic() == ToggleSettingVolumeMic.Yes
+        val volumeMicSwitch = state.spec.volumeMic == ToggleSettingVolumeMic.Yes
 
         return if (!volumeMicSwitch) {
             b_2.j()

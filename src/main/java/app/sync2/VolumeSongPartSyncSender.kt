@@ -23,7 +23,7 @@ internal class VolumeSongPartSyncSender internal constructor(
         Completable.defer {
             if (categories.contains(PartKind.Song)) {
                 val state = store.current
-                if (state.spec.volumeSongPartSupport() == VolumeSongPartSupport.Yes) {
+                if (state.spec.volumeSongPartSupport == VolumeSongPartSupport.Yes) {
                     // Parts are handled one after another through concat. A failing part ends the
                     // chain, and the later parts are not sent.
                     KeyboardPart.volumeParts()
@@ -34,7 +34,7 @@ internal class VolumeSongPartSyncSender internal constructor(
         }.enhanceCompletable("SyncSendVolumeSongPartSS")
 
     private fun sendIfNeeded(part: KeyboardPart, state: AppState): Completable =
-        if (state.spec.volumeRecoverySupport() != BreakFlag.Yes) {
+        if (state.spec.breakFlag != BreakFlag.Yes) {
             instrument.sendPartVolume(
                 state.part.volume(part).value,
                 part,

@@ -29,7 +29,7 @@ class VolumeStylePartSync(
     }.enhanceCompletable("SyncFetchOrSendVolumeStylePartSS")
 
     fun makePartAction(state: AppState, part: KeyboardPart): Completable {
-        return when (state.spec.connectionRequiredMode) {
+        return when (state.spec.connectionRequiredModeH) {
             ConnectionRequiredModeH.No -> complete()
             // Read the volume from the instrument and store it
             ConnectionRequiredModeH.ConnectionRequired -> instrument.volumeChanges(part)
@@ -41,7 +41,7 @@ class VolumeStylePartSync(
 
             ConnectionRequiredModeH.Yes -> {
                 // Justify on with any width mode other than Off sends no volume for this part.
-                if (state.spec.justify == JustifyFlag.Yes && state.style.width.widthMode != WidthMode.Off) {
+                if (state.spec.justifyFlag == JustifyFlag.Yes && state.style.width.widthMode != WidthMode.Off) {
                     return complete()
                 }
                 if (state.spec.breakFlag == BreakFlag.Yes) {

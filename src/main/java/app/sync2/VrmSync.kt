@@ -27,7 +27,7 @@ class VrmSync(
         val state = store.state()
         return when {
             // Only LiteMode.No skips the send. Every other mode sends the stored value.
-            state.spec.vrmLiteMode() == LiteMode.No -> Completable.complete()
+            state.spec.liteMode == LiteMode.No -> Completable.complete()
             else -> instrument.sendVrm(state.piano.vrmSetting().value(), false, false)
         }
     }

@@ -17,7 +17,7 @@ class WallEQOnOffSync(private val store: AppStore = injector.appStore(),
             if (PartKind.Other in categories) {
                 val state = store.currentState()
                 // Only CompressorFlag.Yes sends; any other support value makes no instrument call.
-                if (state.spec.wallEqOnOffSupport() != CompressorFlag.Yes)
+                if (state.spec.compressorFlag != CompressorFlag.Yes)
                     b_2.j()
                 else
                     instrument.sendWallEqOnOff(state.utility.wallEq().isOn(), false, false)

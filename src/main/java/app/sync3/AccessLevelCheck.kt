@@ -10,6 +10,6 @@ internal class AccessLevelCheck(
      * Any value other than AccessLevel.No counts as enabled, including entries added later.
      */
     override fun invoke(): Boolean {
-        return state.spec.accessLevel() != AccessLevel.No
+        return state.spec.accessLevel != AccessLevel.No
     }
 }

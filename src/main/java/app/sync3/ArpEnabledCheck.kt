@@ -10,6 +10,6 @@ class ArpEnabledCheck(
      * Any value other than No counts as enabled.
      */
     override fun invoke(): Boolean {
-        return appState.settings().arp() != ArpToggle.No
+        return appState.spec.arpToggle != ArpToggle.No
     }
 }

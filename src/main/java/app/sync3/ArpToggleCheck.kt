@@ -10,6 +10,6 @@ internal class ArpToggleCheck(
      * Any value other than ArpToggle.No counts as enabled, including entries added later.
      */
     override fun invoke(): Boolean {
-        return state.spec.arpToggle() != ArpToggle.No
+        return state.spec.arpToggle != ArpToggle.No
     }
 }

@@ -7,6 +7,6 @@ import app.state.AppState
 class Center100Check(private val state: AppState) : () -> Boolean {
     override fun invoke(): Boolean {
         // All three must hold: Center100 mode, a MIDI file, and TransposeToggle.Yes.
-        return state.spec.centerMode() == CenterMode.Center100 && state.song.fileType().isMidi() && state.spec.transposeToggle() == TransposeToggle.Yes
+        return state.spec.centerMode == CenterMode.Center100 && state.song.fileType().isMidi() && state.spec.transposeToggle == TransposeToggle.Yes
     }
 }

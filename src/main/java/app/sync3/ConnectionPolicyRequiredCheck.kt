@@ -10,6 +10,6 @@ internal class ConnectionPolicyRequiredCheck(
      * Only ConnectionRequired passes; ConnectionPolicy.Yes is covered by ConnectionPolicyYesCheck.
      */
     override fun invoke(): Boolean {
-        return state.spec.connectionPolicy() == ConnectionPolicy.ConnectionRequired
+        return state.spec.connectionPolicy == ConnectionPolicy.ConnectionRequired
     }
 }

@@ -11,6 +11,6 @@ internal class ConnectionPolicyYesCheck(
      * ConnectionPolicyRequiredCheck.
      */
     override fun invoke(): Boolean {
-        return state.spec.connectionPolicy() == ConnectionPolicy.Yes
+        return state.spec.connectionPolicy == ConnectionPolicy.Yes
     }
 }

@@ -10,6 +10,6 @@ internal class ConnectionRequiredCheck(
      * Only ConnectionRequired passes; every other setting value, including Yes, yields false.
      */
     override fun invoke(): Boolean {
-        return state.spec.connectionRequiredSetting() == ConnectionRequiredSetting.ConnectionRequired
+        return state.spec.connectionRequiredSetting == ConnectionRequiredSetting.ConnectionRequired
     }
 }

@@ -10,6 +10,6 @@ internal class CopySupportCheck(
      * Any value other than CopySupport.No counts as enabled, including entries added later.
      */
     override fun invoke(): Boolean {
-        return state.spec.copySupport() != CopySupport.No
+        return state.spec.copySupport != CopySupport.No
     }
 }

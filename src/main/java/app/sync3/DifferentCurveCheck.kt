@@ -11,7 +11,7 @@ internal class DifferentCurveCheck(
     private val part: KeyboardPart
 ) : () -> Boolean {
     override fun invoke(): Boolean {
-        if (state.spec.partValueMode() != PartValueMode.Yes) {
+        if (state.spec.partValueMode != PartValueMode.Yes) {
             return false
         }
 
@@ -21,7 +21,7 @@ internal class DifferentCurveCheck(
         }
 
         // Without BreakFlag.Yes the part counts as different regardless of its value.
-        if (state.spec.breakFlag() != BreakFlag.Yes) {
+        if (state.spec.breakFlag != BreakFlag.Yes) {
             return true
         }
 

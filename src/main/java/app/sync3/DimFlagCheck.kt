@@ -10,6 +10,6 @@ internal class DimFlagCheck(
      * Any value other than DimFlag.No counts as enabled, including entries added later.
      */
     override fun invoke(): Boolean {
-        return state.spec.dimFlag() != DimFlag.No
+        return state.spec.dimFlag != DimFlag.No
     }
 }

@@ -8,6 +8,6 @@ internal class EchoPlayingCheck(
 ) : () -> Boolean {
     override fun invoke(): Boolean {
         // True only with EchoFlag.Yes while the song player is playing.
-        return state.spec.echoFlag() == EchoFlag.Yes && state.song.player().isPlaying()
+        return state.spec.echoFlag == EchoFlag.Yes && state.song.player().isPlaying()
     }
 }

@@ -10,6 +10,6 @@ internal class EditSupportCheck(
      * Any value other than EditSupport.No counts as enabled, including entries added later.
      */
     override fun invoke(): Boolean {
-        return state.spec.editSupport() != EditSupport.No
+        return state.spec.editSupport != EditSupport.No
     }
 }

@@ -10,6 +10,6 @@ internal class ExportSupportCheck(
      * Only ExportSupport.Yes passes; every other exportSupport value yields false.
      */
     override fun invoke(): Boolean {
-        return state.spec.exportSupport() == ExportSupport.Yes
+        return state.spec.exportSupport == ExportSupport.Yes
     }
 }

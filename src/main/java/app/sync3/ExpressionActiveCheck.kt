@@ -10,6 +10,6 @@ class ExpressionActiveCheck(
      * Any value other than No counts as enabled.
      */
     override fun invoke(): Boolean {
-        return appState.settings().expression() != ExpressionToggle.No
+        return appState.spec.expressionToggle != ExpressionToggle.No
     }
 }

@@ -10,6 +10,6 @@ internal class ExpressionToggleCheck(
      * Any value other than ExpressionToggle.No counts as enabled, including entries added later.
      */
     override fun invoke(): Boolean {
-        return state.spec.expressionToggle() != ExpressionToggle.No
+        return state.spec.expressionToggle != ExpressionToggle.No
     }
 }

@@ -1,6 +1,6 @@
 package app.sync3
 
-import app.settings.FeatureToggle
+import app.settings7.FeatureToggle
 import app.state.AppState
 
 class FeatureEnabledCheck(
@@ -10,6 +10,6 @@ class FeatureEnabledCheck(
      * Any value other than No counts as enabled.
      */
     override fun invoke(): Boolean {
-        return appState.settings().featureToggle() != FeatureToggle.No
+        return appState.spec.featureToggle != FeatureToggle.No
     }
 }

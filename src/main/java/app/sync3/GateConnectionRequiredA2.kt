@@ -7,5 +7,5 @@ class GateConnectionRequiredA2(val appState: AppState) : () -> Boolean{
     /**
      * Only ConnectionRequired passes; Yes is tested separately by GateYesA2.
      */
-    override fun invoke(): Boolean = appState.spec.connectionRequiredModeE() == ConnectionRequiredModeE.ConnectionRequired
+    override fun invoke(): Boolean = appState.spec.connectionRequiredModeE == ConnectionRequiredModeE.ConnectionRequired
 }

@@ -7,5 +7,5 @@ class GateNeA2(val appState: AppState): () -> Boolean{
     /**
      * Any ToggleSettingA7 except No passes; same as GateNeA2Ten and GateNeA2Nine.
      */
-    override fun invoke(): Boolean = appState.spec.toggleSettingA7() != ToggleSettingA7.No
+    override fun invoke(): Boolean = appState.spec.toggleSettingA7 != ToggleSettingA7.No
 }

@@ -7,5 +7,5 @@ class GateNeA2Ten(val appState: AppState): () -> Boolean{
     /**
      * Same test as GateNeA2: anything but ToggleSettingA7.No passes.
      */
-    override fun invoke(): Boolean = appState.spec.toggleSettingA7() != ToggleSettingA7.No
+    override fun invoke(): Boolean = appState.spec.toggleSettingA7 != ToggleSettingA7.No
 }

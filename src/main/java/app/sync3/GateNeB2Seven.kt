@@ -7,5 +7,5 @@ class GateNeB2Seven(val appState: AppState) : () -> Boolean{
     /**
      * True for every ToggleSettingB7 value except No, read fresh each call.
      */
-    override fun invoke(): Boolean = appState.spec.toggleSettingB7() != ToggleSettingB7.No
+    override fun invoke(): Boolean = appState.spec.toggleSettingB7 != ToggleSettingB7.No
 }

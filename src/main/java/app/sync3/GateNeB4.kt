@@ -7,5 +7,5 @@ class GateNeB4(val appState: AppState): () -> Boolean{
     /**
      * Any BlinkFlag except No returns true; value read on every call.
      */
-    override fun invoke(): Boolean = appState.spec.blinkFlag() != BlinkFlag.No
+    override fun invoke(): Boolean = appState.spec.blinkFlag != BlinkFlag.No
 }

@@ -7,5 +7,5 @@ class GateNeD2Eleven(val appState: AppState) : () -> Boolean {
     /**
      * Same test as GateNeD2Seven: anything but ToggleSettingD7.No passes.
      */
-    override fun invoke(): Boolean = appState.spec.toggleSettingD7() != ToggleSettingD7.No
+    override fun invoke(): Boolean = appState.spec.toggleSettingD7 != ToggleSettingD7.No
 }

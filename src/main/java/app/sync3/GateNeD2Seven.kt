@@ -7,5 +7,5 @@ class GateNeD2Seven(val appState: AppState) : () -> Boolean {
     /**
      * Any ToggleSettingD7 except No passes; identical check to GateNeD2Eleven.
      */
-    override fun invoke(): Boolean = appState.spec.toggleSettingD7() != ToggleSettingD7.No
+    override fun invoke(): Boolean = appState.spec.toggleSettingD7 != ToggleSettingD7.No
 }

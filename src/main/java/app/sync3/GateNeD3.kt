@@ -7,5 +7,5 @@ class GateNeD3(val appState: AppState) : () -> Boolean {
     /**
      * True for any SymbolFlag other than No, read at call time.
      */
-    override fun invoke(): Boolean = appState.spec.symbolFlag() != SymbolFlag.No
+    override fun invoke(): Boolean = appState.spec.symbolFlag != SymbolFlag.No
 }

@@ -7,5 +7,5 @@ class GateNeE3(val appState: AppState) : () -> Boolean {
     /**
      * Any SpacingFlag except No passes; read from spec on each invoke.
      */
-    override fun invoke(): Boolean = appState.spec.spacingFlag() != SpacingFlag.No
+    override fun invoke(): Boolean = appState.spec.spacingFlag != SpacingFlag.No
 }

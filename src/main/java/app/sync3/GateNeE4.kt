@@ -7,5 +7,5 @@ class GateNeE4(val appState: AppState) : () -> Boolean {
     /**
      * Any CompressorFlag other than No makes this return true.
      */
-    override fun invoke(): Boolean = appState.spec.compressorFlag() != CompressorFlag.No
+    override fun invoke(): Boolean = appState.spec.compressorFlag != CompressorFlag.No
 }

@@ -7,6 +7,6 @@ class GateNeEAndNotNullAndValid(val appState: AppState) : () -> Boolean {
     /**
      * Needs a non-No loop toggle, a selection and isExcluded true; stops at the first failure.
      */
-    override fun invoke(): Boolean = appState.spec.loopToggle() != LoopToggle.No &&
+    override fun invoke(): Boolean = appState.spec.loopToggle != LoopToggle.No &&
             appState.piano.selection() != null && SyncChecks.isExcluded(appState.connection.state())
 }

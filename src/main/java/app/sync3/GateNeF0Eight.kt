@@ -7,5 +7,5 @@ class GateNeF0Eight(val appState: AppState) : () -> Boolean {
     /**
      * Any DampToggle except No passes; same test as GateNeF0Nine and GateNeF0Ten.
      */
-    override fun invoke(): Boolean = appState.spec.dampToggle() != DampToggle.No
+    override fun invoke(): Boolean = appState.spec.dampToggle != DampToggle.No
 }

@@ -7,5 +7,5 @@ class GateNeF0Ten(val appState: AppState) : () -> Boolean {
     /**
      * Same test as GateNeF0Eight: anything but DampToggle.No passes.
      */
-    override fun invoke(): Boolean = appState.spec.dampToggle() != DampToggle.No
+    override fun invoke(): Boolean = appState.spec.dampToggle != DampToggle.No
 }

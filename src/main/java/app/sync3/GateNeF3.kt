@@ -7,5 +7,5 @@ class GateNeF3(val appState: AppState): () -> Boolean{
     /**
      * Any StickerFlag except No passes; re-read from spec each invoke.
      */
-    override fun invoke(): Boolean = appState.spec.stickerFlag() != StickerFlag.No
+    override fun invoke(): Boolean = appState.spec.stickerFlag != StickerFlag.No
 }

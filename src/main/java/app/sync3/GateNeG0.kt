@@ -7,5 +7,5 @@ class GateNeG0(val appState: AppState) : () -> Boolean{
     /**
      * Any ArpToggle except No passes; value read on every call.
      */
-    override fun invoke(): Boolean = appState.spec.arpToggle() != ArpToggle.No
+    override fun invoke(): Boolean = appState.spec.arpToggle != ArpToggle.No
 }

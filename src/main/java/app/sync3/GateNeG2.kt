@@ -7,5 +7,5 @@ class GateNeG2(val appState: AppState) : () -> Boolean{
     /**
      * Any ToggleSettingG7 value other than No makes this return true.
      */
-    override fun invoke(): Boolean = appState.spec.toggleSettingG7() != ToggleSettingG7.No
+    override fun invoke(): Boolean = appState.spec.toggleSettingG7 != ToggleSettingG7.No
 }

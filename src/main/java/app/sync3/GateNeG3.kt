@@ -7,5 +7,5 @@ class GateNeG3(val appState: AppState) : () -> Boolean {
     /**
      * Any ShowToggle except No passes, re-read on every invoke.
      */
-    override fun invoke(): Boolean = appState.spec.showToggle() != ShowToggle.No
+    override fun invoke(): Boolean = appState.spec.showToggle != ShowToggle.No
 }

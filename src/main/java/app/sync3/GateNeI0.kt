@@ -7,5 +7,5 @@ class GateNeI0(val appState: AppState) : () -> Boolean{
     /**
      * Any AftertouchToggle except No passes; read from spec each call.
      */
-    override fun invoke(): Boolean = appState.spec.aftertouchToggle() != AftertouchToggle.No
+    override fun invoke(): Boolean = appState.spec.aftertouchToggle != AftertouchToggle.No
 }

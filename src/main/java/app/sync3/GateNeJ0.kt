@@ -7,5 +7,5 @@ class GateNeJ0(val appState: AppState) : () -> Boolean{
     /**
      * Every AccessLevel except No passes, not just one particular level.
      */
-    override fun invoke(): Boolean = appState.spec.accessLevel() != AccessLevel.No
+    override fun invoke(): Boolean = appState.spec.accessLevel != AccessLevel.No
 }

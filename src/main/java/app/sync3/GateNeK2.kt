@@ -7,5 +7,5 @@ class GateNeK2(val appState: AppState) : () -> Boolean{
     /**
      * Any ArabicShapingMode except No passes; each call re-reads the spec.
      */
-    override fun invoke(): Boolean = appState.spec.arabicShapingMode() != ArabicShapingMode.No
+    override fun invoke(): Boolean = appState.spec.arabicShapingMode != ArabicShapingMode.No
 }

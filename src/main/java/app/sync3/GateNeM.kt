@@ -7,5 +7,5 @@ class GateNeM(val appState: AppState) : () -> Boolean{
     /**
      * Any ToggleSettingC other than No makes this return true.
      */
-    override fun invoke(): Boolean = appState.spec.toggleSettingC() != ToggleSettingC.No
+    override fun invoke(): Boolean = appState.spec.toggleSettingC != ToggleSettingC.No
 }

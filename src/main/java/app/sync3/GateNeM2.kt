@@ -7,5 +7,5 @@ class GateNeM2(val appState: AppState) : () -> Boolean{
     /**
      * Any SyncFlag except No passes; same check as GateNeM2Eleven and GateNeM2Nine.
      */
-    override fun invoke(): Boolean = appState.spec.syncFlag() != SyncFlag.No
+    override fun invoke(): Boolean = appState.spec.syncFlag != SyncFlag.No
 }

@@ -7,5 +7,5 @@ class GateNeM2Eleven(val appState: AppState) : () -> Boolean{
     /**
      * Same test as GateNeM2: anything but SyncFlag.No passes.
      */
-    override fun invoke(): Boolean = appState.spec.syncFlag() != SyncFlag.No
+    override fun invoke(): Boolean = appState.spec.syncFlag != SyncFlag.No
 }

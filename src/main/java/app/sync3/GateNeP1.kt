@@ -7,5 +7,5 @@ class GateNeP1(val appState: AppState) : () -> Boolean{
     /**
      * Any ColumnFlag other than No makes this gate return true.
      */
-    override fun invoke(): Boolean = appState.spec.columnFlag() != ColumnFlag.No
+    override fun invoke(): Boolean = appState.spec.columnFlag != ColumnFlag.No
 }

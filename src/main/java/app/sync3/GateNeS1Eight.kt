@@ -7,5 +7,5 @@ class GateNeS1Eight(val appState: AppState) : () -> Boolean{
     /**
      * Any DimFlag other than No passes; re-read from spec on every invoke.
      */
-    override fun invoke(): Boolean = appState.spec.dimFlag() != DimFlag.No
+    override fun invoke(): Boolean = appState.spec.dimFlag != DimFlag.No
 }

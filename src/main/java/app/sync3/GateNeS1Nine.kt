@@ -7,5 +7,5 @@ class GateNeS1Nine(val appState: AppState) : () -> Boolean{
     /**
      * Same test as GateNeS1Eight: anything but DimFlag.No passes.
      */
-    override fun invoke(): Boolean = appState.spec.dimFlag() != DimFlag.No
+    override fun invoke(): Boolean = appState.spec.dimFlag != DimFlag.No
 }

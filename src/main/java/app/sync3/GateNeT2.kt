@@ -7,5 +7,5 @@ class GateNeT2(val appState: AppState) : () -> Boolean {
     /**
      * Every DefaultDoorState except No passes, so added values count as enabled.
      */
-    override fun invoke(): Boolean = appState.spec.defaultDoorState() != DefaultDoorState.No
+    override fun invoke(): Boolean = appState.spec.defaultDoorState != DefaultDoorState.No
 }

@@ -7,5 +7,5 @@ class GateNeU3(val appState: AppState) : () -> Boolean{
     /**
      * Any BendRangeMode other than No passes; every non-No mode counts as enabled.
      */
-    override fun invoke(): Boolean = appState.spec.bendRangeMode() != BendRangeMode.No
+    override fun invoke(): Boolean = appState.spec.bendRangeMode != BendRangeMode.No
 }

@@ -7,5 +7,5 @@ class GateNeV1(val appState: AppState) : () -> Boolean{
     /**
      * Any OctaveToggle except No passes; same check as GateNeV1Nine.
      */
-    override fun invoke(): Boolean = appState.spec.octaveToggle() != OctaveToggle.No
+    override fun invoke(): Boolean = appState.spec.octaveToggle != OctaveToggle.No
 }

@@ -7,5 +7,5 @@ class GateNeV1Nine(val appState: AppState) : () -> Boolean {
     /**
      * Same test as GateNeV1: anything but OctaveToggle.No passes.
      */
-    override fun invoke(): Boolean = appState.spec.octaveToggle() != OctaveToggle.No
+    override fun invoke(): Boolean = appState.spec.octaveToggle != OctaveToggle.No
 }

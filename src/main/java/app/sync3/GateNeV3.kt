@@ -7,5 +7,5 @@ class GateNeV3(val appState: AppState) : () -> Boolean{
     /**
      * Any MinMaxSixOrOff other than No passes, so all non-No settings enable.
      */
-    override fun invoke(): Boolean = appState.spec.minMaxSixOrOff() != MinMaxSixOrOff.No
+    override fun invoke(): Boolean = appState.spec.minMaxSixOrOff != MinMaxSixOrOff.No
 }

@@ -7,5 +7,5 @@ class GateNeZ(val appState: AppState): () -> Boolean{
     /**
      * Any GlideFlag except No passes; value read on each call.
      */
-    override fun invoke(): Boolean = appState.spec.glideFlag() != GlideFlag.No
+    override fun invoke(): Boolean = appState.spec.glideFlag != GlideFlag.No
 }

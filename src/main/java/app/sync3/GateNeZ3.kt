@@ -7,5 +7,5 @@ class GateNeZ3(val appState: AppState) : () -> Boolean{
     /**
      * Any SnapFlag except No enables this gate; evaluated on each call.
      */
-    override fun invoke(): Boolean = appState.spec.snapFlag() != SnapFlag.No
+    override fun invoke(): Boolean = appState.spec.snapFlag != SnapFlag.No
 }

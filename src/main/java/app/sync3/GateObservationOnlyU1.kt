@@ -7,5 +7,5 @@ class GateObservationOnlyU1(val appState: AppState) : () -> Boolean {
     /**
      * Only ObservationOnly passes; ObservationMode.Yes is tested separately by GateYesU1.
      */
-    override fun invoke(): Boolean = appState.spec.observationMode() == ObservationMode.ObservationOnly
+    override fun invoke(): Boolean = appState.spec.observationMode == ObservationMode.ObservationOnly
 }

@@ -7,5 +7,5 @@ class GateObservationOnlyV1(val appState: AppState) : () -> Boolean{
     /**
      * Only SustainMode.ObservationOnly passes; every other mode yields false.
      */
-    override fun invoke(): Boolean = appState.spec.sustainMode() == SustainMode.ObservationOnly
+    override fun invoke(): Boolean = appState.spec.sustainMode == SustainMode.ObservationOnly
 }

@@ -7,5 +7,5 @@ class GateObservationOnlyW1(val appState: AppState) : () -> Boolean{
     /**
      * Only ObservationOnly passes; every other ThruMode value, including Yes, gives false.
      */
-    override fun invoke(): Boolean = appState.spec.thruMode() == ThruMode.ObservationOnly
+    override fun invoke(): Boolean = appState.spec.thruMode == ThruMode.ObservationOnly
 }

@@ -10,6 +10,6 @@ internal class GateToggleCheck(
      * Any value other than GateToggle.No counts as enabled, including entries added later.
      */
     override fun invoke(): Boolean {
-        return state.spec.gateToggle() != GateToggle.No
+        return state.spec.gateToggle != GateToggle.No
     }
 }

@@ -7,5 +7,5 @@ class GateYesA2(val appState: AppState) : () -> Boolean{
     /**
      * Strict: only ConnectionRequiredModeE.Yes passes, not ConnectionRequired.
      */
-    override fun invoke(): Boolean = appState.spec.connectionRequiredModeE() == ConnectionRequiredModeE.Yes
+    override fun invoke(): Boolean = appState.spec.connectionRequiredModeE == ConnectionRequiredModeE.Yes
 }

@@ -7,5 +7,5 @@ class GateYesE0(val appState: AppState) : () -> Boolean{
     /**
      * Strict equality: ToggleSettingJ2.Yes only; everything else returns false.
      */
-    override fun invoke(): Boolean = appState.spec.toggleSettingJ2() == ToggleSettingJ2.Yes
+    override fun invoke(): Boolean = appState.spec.toggleSettingJ2 == ToggleSettingJ2.Yes
 }

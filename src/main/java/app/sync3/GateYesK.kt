@@ -7,5 +7,5 @@ class GateYesK(val appState: AppState) : () -> Boolean{
     /**
      * Strict: only ToggleSettingB1.Yes passes; any other value yields false.
      */
-    override fun invoke(): Boolean = appState.spec.toggleSettingB1() == ToggleSettingB1.Yes
+    override fun invoke(): Boolean = appState.spec.toggleSettingB1 == ToggleSettingB1.Yes
 }

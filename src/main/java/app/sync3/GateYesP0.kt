@@ -7,5 +7,5 @@ class GateYesP0(val appState: AppState) : () -> Boolean{
     /**
      * Only ToggleSettingC3.Yes passes; any other value yields false.
      */
-    override fun invoke(): Boolean = appState.spec.toggleSettingC3() == ToggleSettingC3.Yes
+    override fun invoke(): Boolean = appState.spec.toggleSettingC3 == ToggleSettingC3.Yes
 }

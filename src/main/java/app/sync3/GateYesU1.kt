@@ -7,5 +7,5 @@ class GateYesU1(val appState: AppState) : () -> Boolean{
     /**
      * Only ObservationMode.Yes passes; ObservationOnly is tested by GateObservationOnlyU1.
      */
-    override fun invoke(): Boolean = appState.spec.observationMode() == ObservationMode.Yes
+    override fun invoke(): Boolean = appState.spec.observationMode == ObservationMode.Yes
 }

@@ -7,5 +7,5 @@ class GateYesW1(val appState: AppState) : () -> Boolean{
     /**
      * Only ThruMode.Yes passes; ObservationOnly is tested by GateObservationOnlyW1.
      */
-    override fun invoke(): Boolean = appState.spec.thruMode() == ThruMode.Yes
+    override fun invoke(): Boolean = appState.spec.thruMode == ThruMode.Yes
 }

@@ -7,5 +7,5 @@ class GateYesY0(val appState: AppState) : () -> Boolean{
     /**
      * Only FooterFlag.Yes passes; any other value yields false.
      */
-    override fun invoke(): Boolean = appState.spec.footerFlag() == FooterFlag.Yes
+    override fun invoke(): Boolean = appState.spec.footerFlag == FooterFlag.Yes
 }

@@ -7,5 +7,5 @@ class GateYesY2(val appState: AppState) : () -> Boolean{
     /**
      * Only ToggleSettingC8.Yes passes; any other value yields false.
      */
-    override fun invoke(): Boolean = appState.spec.toggleSettingC8() == ToggleSettingC8.Yes
+    override fun invoke(): Boolean = appState.spec.toggleSettingC8 == ToggleSettingC8.Yes
 }

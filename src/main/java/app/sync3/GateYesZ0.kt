@@ -7,5 +7,5 @@ class GateYesZ0(val appState: AppState) : () -> Boolean{
     /**
      * Only LigatureFlag.Yes passes; any other value yields false.
      */
-    override fun invoke(): Boolean = appState.spec.ligatureFlag() == LigatureFlag.Yes
+    override fun invoke(): Boolean = appState.spec.ligatureFlag == LigatureFlag.Yes
 }

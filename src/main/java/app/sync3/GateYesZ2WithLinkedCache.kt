@@ -10,7 +10,7 @@ class GateYesZ2WithLinkedCache(
     override fun invoke(): Boolean {
         // A mode other than Yes, no current style, or no defaults for the selected title each give
         // false.
-        if (appState.spec.connectionRequiredModeD() != ConnectionRequiredModeD.Yes) return false
+        if (appState.spec.connectionRequiredModeD != ConnectionRequiredModeD.Yes) return false
         val st = appState.style.currentStyle() ?: return false
         val defaults = st.sectionDefaultValues[appState.style.titles.selectedKey()] ?: return false
         // Any pan except -1L passes, zero and negatives included.

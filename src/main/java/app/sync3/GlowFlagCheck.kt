@@ -10,6 +10,6 @@ class GlowFlagCheck(
      * Only Yes enables; every other GlowFlag value counts as off.
      */
     override fun invoke(): Boolean {
-        return appState.settings().glow() == GlowFlag.Yes
+        return appState.spec.glowFlag == GlowFlag.Yes
     }
 }

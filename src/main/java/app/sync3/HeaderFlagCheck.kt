@@ -10,6 +10,6 @@ internal class HeaderFlagCheck(
      * Any value other than HeaderFlag.No counts as enabled, including entries added later.
      */
     override fun invoke(): Boolean {
-        return state.spec.headerFlag() != HeaderFlag.No
+        return state.spec.headerFlag != HeaderFlag.No
     }
 }

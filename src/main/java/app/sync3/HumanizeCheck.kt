@@ -10,6 +10,6 @@ internal class HumanizeCheck(
      * Any value other than HumanizeToggle.No counts as enabled, including entries added later.
      */
     override fun invoke(): Boolean {
-        return state.spec.humanize() != HumanizeToggle.No
+        return state.spec.humanizeToggle != HumanizeToggle.No
     }
 }

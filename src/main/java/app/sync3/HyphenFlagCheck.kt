@@ -10,6 +10,6 @@ internal class HyphenFlagCheck(
      * Any value other than HyphenFlag.No counts as enabled, including entries added later.
      */
     override fun invoke(): Boolean {
-        return state.spec.hyphenFlag() != HyphenFlag.No
+        return state.spec.hyphenFlag != HyphenFlag.No
     }
 }

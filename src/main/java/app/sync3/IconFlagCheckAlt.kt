@@ -10,6 +10,6 @@ internal class IconFlagCheckAlt(
      * Any value other than IconFlag.No counts as enabled, including entries added later.
      */
     override fun invoke(): Boolean {
-        return state.spec.iconFlag() != IconFlag.No
+        return state.spec.iconFlag != IconFlag.No
     }
 }

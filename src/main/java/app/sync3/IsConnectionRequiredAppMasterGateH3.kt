@@ -10,5 +10,5 @@ class IsConnectionRequiredAppMasterGateH3(
    * Only ConnectionRequiredAppIsMaster passes; every other ConnectionMasterMode value reads false.
    */
   override fun invoke(): Boolean =
-    c.getSpec().getConnectionMasterMode() == ConnectionMasterMode.ConnectionRequiredAppIsMaster
+    c.spec.connectionMasterMode == ConnectionMasterMode.ConnectionRequiredAppIsMaster
 }

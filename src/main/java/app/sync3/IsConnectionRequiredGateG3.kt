@@ -10,5 +10,5 @@ class IsConnectionRequiredGateG3(
    * Only ConnectionRequired passes; Yes and every other ConnectionPolicyAlt value read false.
    */
   override fun invoke(): Boolean =
-    c.getSpec().getConnectionPolicyAlt() == ConnectionPolicyAlt.ConnectionRequired
+    c.spec.connectionPolicyAlt == ConnectionPolicyAlt.ConnectionRequired
 }

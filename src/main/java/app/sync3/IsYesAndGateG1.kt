@@ -10,6 +10,6 @@ class IsYesAndGateG1(
    * && short-circuits, so the voice list is consulted only when ToggleSettingFC is Yes.
    */
   override fun invoke(): Boolean =
-    c.getSpec().getToggleSettingFC() == ToggleSettingFC.Yes &&
+    c.spec.toggleSettingFC == ToggleSettingFC.Yes &&
         c.getSong().getVoiceList().isReady()
 }

@@ -9,5 +9,5 @@ class IsYesGateF(
   /**
    * Only Yes passes; every other LoopFlag value, including new ones, reads false.
    */
-  override fun invoke(): Boolean = c.getSpec().getLoopFlag() == LoopFlag.Yes
+  override fun invoke(): Boolean = c.spec.loopFlag == LoopFlag.Yes
 }

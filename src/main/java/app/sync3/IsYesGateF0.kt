@@ -9,5 +9,5 @@ class IsYesGateF0(
   /**
    * Only FadeFlag.Yes passes; any other value, present or added later, fails.
    */
-  override fun invoke(): Boolean = c.getSpec().getFadeFlag() == FadeFlag.Yes
+  override fun invoke(): Boolean = c.spec.fadeFlag == FadeFlag.Yes
 }

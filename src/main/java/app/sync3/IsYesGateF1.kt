@@ -9,5 +9,5 @@ class IsYesGateF1(
   /**
    * Only Yes passes; other ConnectionRequiredModeI values read false here.
    */
-  override fun invoke(): Boolean = c.getSpec().getConnectionRequiredModeI() == ConnectionRequiredModeI.Yes
+  override fun invoke(): Boolean = c.spec.connectionRequiredModeI == ConnectionRequiredModeI.Yes
 }

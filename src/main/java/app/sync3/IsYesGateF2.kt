@@ -9,5 +9,5 @@ class IsYesGateF2(
   /**
    * Only ToggleSettingG4.Yes passes; every other value, including new ones, fails.
    */
-  override fun invoke(): Boolean = c.getSpec().getToggleSettingG4() == ToggleSettingG4.Yes
+  override fun invoke(): Boolean = c.spec.toggleSettingG4 == ToggleSettingG4.Yes
 }

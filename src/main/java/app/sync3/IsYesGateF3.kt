@@ -9,5 +9,5 @@ class IsYesGateF3(
   /**
    * Only Yes passes, so ConnectionRequired fails here but passes IsConnectionRequiredGateG3.
    */
-  override fun invoke(): Boolean = c.getSpec().getConnectionPolicyAlt() == ConnectionPolicyAlt.Yes
+  override fun invoke(): Boolean = c.spec.connectionPolicyAlt == ConnectionPolicyAlt.Yes
 }

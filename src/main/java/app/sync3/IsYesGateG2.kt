@@ -9,5 +9,5 @@ class IsYesGateG2(
   /**
    * Only ToggleSettingG8.Yes passes; all other values, including new ones, fail.
    */
-  override fun invoke(): Boolean = c.getSpec().getToggleSettingG8() == ToggleSettingG8.Yes
+  override fun invoke(): Boolean = c.spec.toggleSettingG8 == ToggleSettingG8.Yes
 }

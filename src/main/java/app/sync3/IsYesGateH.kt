@@ -9,5 +9,5 @@ class IsYesGateH(
   /**
    * Only ToggleSettingI4.Yes passes; any other value, present or future, fails.
    */
-  override fun invoke(): Boolean = c.getSpec().getToggleSettingI4() == ToggleSettingI4.Yes
+  override fun invoke(): Boolean = c.spec.toggleSettingI4 == ToggleSettingI4.Yes
 }

@@ -9,5 +9,5 @@ class IsYesGateH2(
   /**
    * Only ToggleSettingI8.Yes passes; every other value reads false.
    */
-  override fun invoke(): Boolean = c.getSpec().getToggleSettingI8() == ToggleSettingI8.Yes
+  override fun invoke(): Boolean = c.spec.toggleSettingI8 == ToggleSettingI8.Yes
 }

@@ -9,5 +9,5 @@ class IsYesGateI2(
   /**
    * Only ToggleSettingH8.Yes passes; all other values, including new ones, fail.
    */
-  override fun invoke(): Boolean = c.getSpec().getToggleSettingH8() == ToggleSettingH8.Yes
+  override fun invoke(): Boolean = c.spec.toggleSettingH8 == ToggleSettingH8.Yes
 }

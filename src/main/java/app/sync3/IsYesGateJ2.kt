@@ -9,5 +9,5 @@ class IsYesGateJ2(
   /**
    * Only MonoFlag.Yes passes; every other value, present or future, reads false.
    */
-  override fun invoke(): Boolean = c.getSpec().getMonoFlag() == MonoFlag.Yes
+  override fun invoke(): Boolean = c.spec.monoFlag == MonoFlag.Yes
 }

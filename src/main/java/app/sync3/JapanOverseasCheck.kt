@@ -10,6 +10,6 @@ internal class JapanOverseasCheck(
      * Any value other than JapanOverseasMode.No counts as enabled, including entries added later.
      */
     override fun invoke(): Boolean {
-        return state.spec.japanOverseas() != JapanOverseasMode.No
+        return state.spec.japanOverseasMode != JapanOverseasMode.No
     }
 }

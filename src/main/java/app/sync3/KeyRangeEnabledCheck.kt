@@ -10,6 +10,6 @@ class KeyRangeEnabledCheck(
      * Any value other than No counts as enabled, including values added to KeyRange later.
      */
     override fun invoke(): Boolean {
-        return appState.settings().keyRange() != KeyRange.No
+        return appState.spec.keyRange != KeyRange.No
     }
 }

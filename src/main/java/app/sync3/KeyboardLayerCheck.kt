@@ -13,7 +13,7 @@ class KeyboardLayerCheck(
      * KeyboardLayer part's enabled state.
      */
     override fun invoke(): Boolean {
-        return when (appState.settings().minLayerMode()) {
+        return when (appState.spec.minLayerMode) {
             MinLayerMode.No -> {
                 false
             }

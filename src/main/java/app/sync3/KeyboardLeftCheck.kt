@@ -13,7 +13,7 @@ class KeyboardLeftCheck(
      * part's enabled state.
      */
     override fun invoke(): Boolean {
-        return when (appState.settings().minLeftOnMode()) {
+        return when (appState.spec.minLeftOnMode) {
             MinLeftOnMode.No -> {
                 false
             }

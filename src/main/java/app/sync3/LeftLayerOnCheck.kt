@@ -9,7 +9,7 @@ internal class LeftLayerOnCheck(
 ) : () -> Boolean {
     override fun invoke(): Boolean {
         // YesWhenLeftOn follows the live KeyboardLeft part state; Yes and No are fixed answers.
-        return when (state.spec.keyboardLeft()) {
+        return when (state.spec.triStateLeftOn) {
             TriStateLeftOn.YesWhenLeftOn -> state.part.stateOf(KeyboardPart.KeyboardLeft).isOn()
             TriStateLeftOn.Yes -> true
             TriStateLeftOn.No -> false

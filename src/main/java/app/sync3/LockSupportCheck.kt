@@ -10,6 +10,6 @@ internal class LockSupportCheck(
      * Only LockSupport.Yes passes; every other lockSupport value yields false.
      */
     override fun invoke(): Boolean {
-        return state.spec.lockSupport() == LockSupport.Yes
+        return state.spec.lockSupport == LockSupport.Yes
     }
 }

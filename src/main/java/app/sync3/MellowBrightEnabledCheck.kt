@@ -10,6 +10,6 @@ class MellowBrightEnabledCheck(
      * Any value other than No counts as enabled.
      */
     override fun invoke(): Boolean {
-        return appState.settings().mellowBright() != MellowBrightMode.No
+        return appState.spec.mellowBrightMode != MellowBrightMode.No
     }
 }

@@ -10,6 +10,6 @@ class MinMaxThreeEnabledCheck(
      * Any value other than No counts as enabled.
      */
     override fun invoke(): Boolean {
-        return appState.settings().minMaxThree() != MinMaxThreeMode.No
+        return appState.spec.minMaxThreeMode != MinMaxThreeMode.No
     }
 }

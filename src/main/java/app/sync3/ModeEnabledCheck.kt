@@ -1,6 +1,6 @@
 package app.sync3
 
-import app.settings.ModeToggle
+import app.settings7.ModeToggle
 import app.state.AppState
 
 class ModeEnabledCheck(
@@ -10,6 +10,6 @@ class ModeEnabledCheck(
      * Any value other than No counts as enabled.
      */
     override fun invoke(): Boolean {
-        return appState.settings().modeToggle() != ModeToggle.No
+        return appState.spec.modeToggle != ModeToggle.No
     }
 }

@@ -12,6 +12,6 @@ class NotNoAndGateI(
    * it is ignored.
    */
   override fun invoke(): Boolean =
-    c.getSpec().getClockRange() != ClockRange.No &&
-        (c.getSong().getPreset() == null || c.getSpec().getHoldFlag() != HoldFlag.No)
+    c.spec.clockRange != ClockRange.No &&
+        (c.getSong().getPreset() == null || c.spec.holdFlag != HoldFlag.No)
 }

@@ -9,5 +9,5 @@ class NotNoGateE3(
   /**
    * Any ToggleSettingDA value other than No passes, including values added to the enum later.
    */
-  override fun invoke(): Boolean = c.getSpec().getToggleSettingDA() != ToggleSettingDA.No
+  override fun invoke(): Boolean = c.spec.toggleSettingDA != ToggleSettingDA.No
 }

@@ -9,5 +9,5 @@ class NotNoGateE4(
   /**
    * Any ArpToggle value but No passes; NotNoGateF4 makes the same check on its own.
    */
-  override fun invoke(): Boolean = c.getSpec().getArpToggle() != ArpToggle.No
+  override fun invoke(): Boolean = c.spec.arpToggle != ArpToggle.No
 }

@@ -9,5 +9,5 @@ class NotNoGateE5(
   /**
    * Any BadgeFlag value but No passes, so new enum values also pass.
    */
-  override fun invoke(): Boolean = c.getSpec().getBadgeFlag() != BadgeFlag.No
+  override fun invoke(): Boolean = c.spec.badgeFlag != BadgeFlag.No
 }

@@ -9,5 +9,5 @@ class NotNoGateE6(
   /**
    * Any value but No passes; NotNoGateF6 makes this same ToggleSettingH7 check.
    */
-  override fun invoke(): Boolean = c.getSpec().getToggleSettingH7() != ToggleSettingH7.No
+  override fun invoke(): Boolean = c.spec.toggleSettingH7 != ToggleSettingH7.No
 }

@@ -9,5 +9,5 @@ class NotNoGateE7(
   /**
    * Any value but No passes; NotNoGateF7, H7 and I7 repeat this OverlayFlag check.
    */
-  override fun invoke(): Boolean = c.getSpec().getOverlayFlag() != OverlayFlag.No
+  override fun invoke(): Boolean = c.spec.overlayFlag != OverlayFlag.No
 }

@@ -9,5 +9,5 @@ class NotNoGateE8(
   /**
    * Any HumanizeToggle value but No passes; getSpec() is read on each call.
    */
-  override fun invoke(): Boolean = c.getSpec().getHumanizeToggle() != HumanizeToggle.No
+  override fun invoke(): Boolean = c.spec.humanizeToggle != HumanizeToggle.No
 }

@@ -9,5 +9,5 @@ class NotNoGateF4(
   /**
    * Same ArpToggle check as NotNoGateE4; changing one leaves the other as is.
    */
-  override fun invoke(): Boolean = c.getSpec().getArpToggle() != ArpToggle.No
+  override fun invoke(): Boolean = c.spec.arpToggle != ArpToggle.No
 }

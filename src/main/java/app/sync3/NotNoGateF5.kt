@@ -9,5 +9,5 @@ class NotNoGateF5(
   /**
    * Any ToggleSettingC0 value but No passes, including later enum additions.
    */
-  override fun invoke(): Boolean = c.getSpec().getToggleSettingC0() != ToggleSettingC0.No
+  override fun invoke(): Boolean = c.spec.toggleSettingC0 != ToggleSettingC0.No
 }

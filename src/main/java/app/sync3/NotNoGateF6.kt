@@ -9,5 +9,5 @@ class NotNoGateF6(
   /**
    * Same ToggleSettingH7 check as NotNoGateE6; each must be changed separately.
    */
-  override fun invoke(): Boolean = c.getSpec().getToggleSettingH7() != ToggleSettingH7.No
+  override fun invoke(): Boolean = c.spec.toggleSettingH7 != ToggleSettingH7.No
 }

@@ -9,5 +9,5 @@ class NotNoGateF7(
   /**
    * Same OverlayFlag check as NotNoGateE7, H7 and I7; edits do not carry across.
    */
-  override fun invoke(): Boolean = c.getSpec().getOverlayFlag() != OverlayFlag.No
+  override fun invoke(): Boolean = c.spec.overlayFlag != OverlayFlag.No
 }

@@ -9,5 +9,5 @@ class NotNoGateF8(
   /**
    * Any value but No passes; NotNoGateG8 and H8 repeat this MidiThruToggle check.
    */
-  override fun invoke(): Boolean = c.getSpec().getMidiThruToggle() != MidiThruToggle.No
+  override fun invoke(): Boolean = c.spec.midiThruToggle != MidiThruToggle.No
 }

@@ -9,5 +9,5 @@ class NotNoGateG(
   /**
    * Any DefaultGainPreset value but No passes, so new values enable this gate.
    */
-  override fun invoke(): Boolean = c.getSpec().getDefaultGainPreset() != DefaultGainPreset.No
+  override fun invoke(): Boolean = c.spec.defaultGainPreset != DefaultGainPreset.No
 }

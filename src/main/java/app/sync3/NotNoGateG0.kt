@@ -9,5 +9,5 @@ class NotNoGateG0(
   /**
    * Any FullOrLimitedOutput value but No passes; nothing is cached between calls.
    */
-  override fun invoke(): Boolean = c.getSpec().getFullOrLimitedOutput() != FullOrLimitedOutput.No
+  override fun invoke(): Boolean = c.spec.fullOrLimitedOutput != FullOrLimitedOutput.No
 }

@@ -9,5 +9,5 @@ class NotNoGateG4(
   /**
    * Any CaptionFlag value but No passes, including values added later.
    */
-  override fun invoke(): Boolean = c.getSpec().getCaptionFlag() != CaptionFlag.No
+  override fun invoke(): Boolean = c.spec.captionFlag != CaptionFlag.No
 }

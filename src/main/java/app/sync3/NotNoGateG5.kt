@@ -9,5 +9,5 @@ class NotNoGateG5(
   /**
    * Any ClipFlag value but No passes; getSpec() is read on every call.
    */
-  override fun invoke(): Boolean = c.getSpec().getClipFlag() != ClipFlag.No
+  override fun invoke(): Boolean = c.spec.clipFlag != ClipFlag.No
 }

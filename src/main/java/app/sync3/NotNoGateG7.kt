@@ -9,5 +9,5 @@ class NotNoGateG7(
   /**
    * Any ToggleSettingF1 value but No passes, so new enum values pass too.
    */
-  override fun invoke(): Boolean = c.getSpec().getToggleSettingF1() != ToggleSettingF1.No
+  override fun invoke(): Boolean = c.spec.toggleSettingF1 != ToggleSettingF1.No
 }

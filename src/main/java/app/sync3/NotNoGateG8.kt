@@ -9,5 +9,5 @@ class NotNoGateG8(
   /**
    * Same MidiThruToggle check as NotNoGateF8 and H8; edits do not carry across.
    */
-  override fun invoke(): Boolean = c.getSpec().getMidiThruToggle() != MidiThruToggle.No
+  override fun invoke(): Boolean = c.spec.midiThruToggle != MidiThruToggle.No
 }

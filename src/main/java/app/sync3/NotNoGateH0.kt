@@ -9,5 +9,5 @@ class NotNoGateH0(
   /**
    * Any FullOrLimitedFrame value but No passes, including later additions.
    */
-  override fun invoke(): Boolean = c.getSpec().getFullOrLimitedFrame() != FullOrLimitedFrame.No
+  override fun invoke(): Boolean = c.spec.fullOrLimitedFrame != FullOrLimitedFrame.No
 }

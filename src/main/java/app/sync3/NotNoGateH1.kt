@@ -9,5 +9,5 @@ class NotNoGateH1(
   /**
    * Any MaxSixtyFourMode value but No passes; nothing is cached between calls.
    */
-  override fun invoke(): Boolean = c.getSpec().getMaxSixtyFourMode() != MaxSixtyFourMode.No
+  override fun invoke(): Boolean = c.spec.maxSixtyFourMode != MaxSixtyFourMode.No
 }

@@ -9,5 +9,5 @@ class NotNoGateH4(
   /**
    * Any SpellFlag value but No passes, so new enum values pass too.
    */
-  override fun invoke(): Boolean = c.getSpec().getSpellFlag() != SpellFlag.No
+  override fun invoke(): Boolean = c.spec.spellFlag != SpellFlag.No
 }

@@ -9,5 +9,5 @@ class NotNoGateH5(
   /**
    * Any ZoomFlag value but No passes; getSpec() is read on each call.
    */
-  override fun invoke(): Boolean = c.getSpec().getZoomFlag() != ZoomFlag.No
+  override fun invoke(): Boolean = c.spec.zoomFlag != ZoomFlag.No
 }

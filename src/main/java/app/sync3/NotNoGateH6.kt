@@ -9,5 +9,5 @@ class NotNoGateH6(
   /**
    * Same ToggleSettingF7 check as NotNoGateG6 and I6; each must be edited separately.
    */
-  override fun invoke(): Boolean = c.getSpec().getToggleSettingF7() != ToggleSettingF7.No
+  override fun invoke(): Boolean = c.spec.toggleSettingF7 != ToggleSettingF7.No
 }

@@ -9,5 +9,5 @@ class NotNoGateH7(
   /**
    * Same OverlayFlag check as NotNoGateE7, F7 and I7; changing one changes no other.
    */
-  override fun invoke(): Boolean = c.getSpec().getOverlayFlag() != OverlayFlag.No
+  override fun invoke(): Boolean = c.spec.overlayFlag != OverlayFlag.No
 }

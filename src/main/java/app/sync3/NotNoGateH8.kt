@@ -9,5 +9,5 @@ class NotNoGateH8(
   /**
    * Same MidiThruToggle check as NotNoGateF8 and G8; each must be changed separately.
    */
-  override fun invoke(): Boolean = c.getSpec().getMidiThruToggle() != MidiThruToggle.No
+  override fun invoke(): Boolean = c.spec.midiThruToggle != MidiThruToggle.No
 }

@@ -9,5 +9,5 @@ class NotNoGateI0(
   /**
    * Any FullOrLimitedMode value but No passes, including later enum additions.
    */
-  override fun invoke(): Boolean = c.getSpec().getFullOrLimitedMode() != FullOrLimitedMode.No
+  override fun invoke(): Boolean = c.spec.fullOrLimitedMode != FullOrLimitedMode.No
 }

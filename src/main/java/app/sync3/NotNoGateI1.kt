@@ -9,5 +9,5 @@ class NotNoGateI1(
   /**
    * Any ToggleSettingE2 value but No passes; nothing is cached between calls.
    */
-  override fun invoke(): Boolean = c.getSpec().getToggleSettingE2() != ToggleSettingE2.No
+  override fun invoke(): Boolean = c.spec.toggleSettingE2 != ToggleSettingE2.No
 }

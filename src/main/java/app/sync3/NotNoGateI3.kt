@@ -9,5 +9,5 @@ class NotNoGateI3(
   /**
    * Any LfoToggle value but No passes, so new enum values pass too.
    */
-  override fun invoke(): Boolean = c.getSpec().getLfoToggle() != LfoToggle.No
+  override fun invoke(): Boolean = c.spec.lfoToggle != LfoToggle.No
 }

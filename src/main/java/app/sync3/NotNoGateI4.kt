@@ -9,5 +9,5 @@ class NotNoGateI4(
   /**
    * Any BorderFlag value but No passes; getSpec() is read on each call.
    */
-  override fun invoke(): Boolean = c.getSpec().getBorderFlag() != BorderFlag.No
+  override fun invoke(): Boolean = c.spec.borderFlag != BorderFlag.No
 }

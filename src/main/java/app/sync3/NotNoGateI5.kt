@@ -9,5 +9,5 @@ class NotNoGateI5(
   /**
    * Any ModWheelToggle value but No passes, including values added later.
    */
-  override fun invoke(): Boolean = c.getSpec().getModWheelToggle() != ModWheelToggle.No
+  override fun invoke(): Boolean = c.spec.modWheelToggle != ModWheelToggle.No
 }

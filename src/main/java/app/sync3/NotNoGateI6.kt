@@ -9,5 +9,5 @@ class NotNoGateI6(
   /**
    * Same ToggleSettingF7 check as NotNoGateG6 and H6; edits do not carry across.
    */
-  override fun invoke(): Boolean = c.getSpec().getToggleSettingF7() != ToggleSettingF7.No
+  override fun invoke(): Boolean = c.spec.toggleSettingF7 != ToggleSettingF7.No
 }

@@ -9,5 +9,5 @@ class NotNoGateI7(
   /**
    * Same OverlayFlag check as NotNoGateE7, F7 and H7; each must be changed separately.
    */
-  override fun invoke(): Boolean = c.getSpec().getOverlayFlag() != OverlayFlag.No
+  override fun invoke(): Boolean = c.spec.overlayFlag != OverlayFlag.No
 }

@@ -9,5 +9,5 @@ class NotNoGateI8(
   /**
    * Any ReverbToggle value but No passes, so later enum values also pass.
    */
-  override fun invoke(): Boolean = c.getSpec().getReverbToggle() != ReverbToggle.No
+  override fun invoke(): Boolean = c.spec.reverbToggle != ReverbToggle.No
 }

@@ -9,5 +9,5 @@ class NotNoGateJ0(
   /**
    * Any SustainVolumeMode value but No passes, including later additions.
    */
-  override fun invoke(): Boolean = c.getSpec().getSustainVolumeMode() != SustainVolumeMode.No
+  override fun invoke(): Boolean = c.spec.sustainVolumeMode != SustainVolumeMode.No
 }

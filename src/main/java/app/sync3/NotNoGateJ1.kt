@@ -9,5 +9,5 @@ class NotNoGateJ1(
   /**
    * Any ToggleSettingF2 value but No passes; nothing is cached between calls.
    */
-  override fun invoke(): Boolean = c.getSpec().getToggleSettingF2() != ToggleSettingF2.No
+  override fun invoke(): Boolean = c.spec.toggleSettingF2 != ToggleSettingF2.No
 }

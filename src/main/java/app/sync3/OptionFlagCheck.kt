@@ -1,6 +1,6 @@
 package app.sync3
 
-import app.settings.OptionFlag
+import app.settings7.OptionFlag
 import app.state.AppState
 
 class OptionFlagCheck(
@@ -10,6 +10,6 @@ class OptionFlagCheck(
      * Only Yes enables; every other OptionFlag value counts as off.
      */
     override fun invoke(): Boolean {
-        return appState.settings().optionFlag() == OptionFlag.Yes
+        return appState.spec.optionFlag == OptionFlag.Yes
     }
 }

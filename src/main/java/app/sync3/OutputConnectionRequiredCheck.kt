@@ -10,6 +10,6 @@ internal class OutputConnectionRequiredCheck(
      * Only ConnectionRequired passes; other outputConnectionMode values yield false.
      */
     override fun invoke(): Boolean {
-        return state.spec.outputConnectionMode() == OutputConnectionMode.ConnectionRequired
+        return state.spec.outputConnectionMode == OutputConnectionMode.ConnectionRequired
     }
 }

@@ -10,6 +10,6 @@ internal class PartValueModeRequiredCheck(
      * Only ConnectionRequired passes; PartValueMode.Yes yields false in this check.
      */
     override fun invoke(): Boolean {
-        return state.spec.partValueMode() == PartValueMode.ConnectionRequired
+        return state.spec.partValueMode == PartValueMode.ConnectionRequired
     }
 }

@@ -116,12 +116,12 @@ class PatternLoader(
                     rw.song.B0().f(false)
                     // The channel is written only when the spec reports LigatureFlag.Yes.
                     // Otherwise it keeps its current value. Pattern 2 uses Ch15 here.
-                    if (rw.spec.Z0() == LigatureFlag.Yes) {
+                    if (rw.spec.ligatureFlag == LigatureFlag.Yes) {
                         rw.song.R0().l(MidiInputChannel.FACTORY.fromChannel(MIDIChannel.Ch01))
                     }
                     // Written only when the spec reports FocusFlag.Yes. Pattern 2 uses Ch16
                     // instead of Ch02.
-                    if (rw.spec.a1() == FocusFlag.Yes) {
+                    if (rw.spec.focusFlag == FocusFlag.Yes) {
                         rw.song.h0().l(MidiInputChannel.FACTORY.fromChannel(MIDIChannel.Ch02))
                     }
 
@@ -437,11 +437,11 @@ class PatternLoader(
                     rw.song.v0().f(true)
                     rw.song.B0().f(true)
                     // Same spec gate as pattern 1, but it picks Ch15.
-                    if (rw.spec.Z0() == LigatureFlag.Yes) {
+                    if (rw.spec.ligatureFlag == LigatureFlag.Yes) {
                         rw.song.R0().l(MidiInputChannel.FACTORY.fromChannel(MIDIChannel.Ch15))
                     }
                     // Same spec gate as pattern 1, but it picks Ch16.
-                    if (rw.spec.a1() == FocusFlag.Yes) {
+                    if (rw.spec.focusFlag == FocusFlag.Yes) {
                         rw.song.h0().l(MidiInputChannel.FACTORY.fromChannel(MIDIChannel.Ch16))
                     }
 
@@ -514,7 +514,7 @@ class PatternLoader(
                     // list to true, and this step turns KeyboardLeft back to false when the spec
                     // reports ToggleSetting.Yes. Moving it above the loop would let the loop
                     // overwrite it.
-                    if (rw.spec.d0() == ToggleSetting.Yes) {
+                    if (rw.spec.toggleSetting == ToggleSetting.Yes) {
                         rw.part.u(KeyboardLeft, false)
                     }
                     for (part in KeyboardPart.Parts.d()) {

@@ -10,6 +10,6 @@ class PedalEnabledCheck(
      * Any value other than No counts as enabled.
      */
     override fun invoke(): Boolean {
-        return appState.settings().pedal() != PedalToggle.No
+        return appState.spec.pedalToggle != PedalToggle.No
     }
 }

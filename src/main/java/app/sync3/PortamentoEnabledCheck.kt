@@ -10,6 +10,6 @@ class PortamentoEnabledCheck(
      * Any value other than No counts as enabled.
      */
     override fun invoke(): Boolean {
-        return appState.settings().portamento() != PortamentoToggle.No
+        return appState.spec.portamentoToggle != PortamentoToggle.No
     }
 }

@@ -11,6 +11,6 @@ class PresetEnabledCheck(
      * Any value other than No counts as enabled.
      */
     override fun invoke(): Boolean {
-        return appState.settings().presetToggle() != PresetToggleA.No
+        return appState.spec.presetToggleA != PresetToggleA.No
     }
 }

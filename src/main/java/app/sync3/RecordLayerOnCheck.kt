@@ -9,7 +9,7 @@ internal class RecordLayerOnCheck(
 ) : () -> Boolean {
     override fun invoke(): Boolean {
         // YesWhenLayerOn follows the live KeyboardLayer part state; Yes and No ignore it.
-        return when (state.spec.keyboardLayer()) {
+        return when (state.spec.layerToggle) {
             LayerToggle.YesWhenLayerOn -> state.part.stateOf(KeyboardPart.KeyboardLayer).isOn()
             LayerToggle.Yes -> true
             LayerToggle.No -> false

@@ -10,6 +10,6 @@ internal class ResetSupportCheck(
      * Only ResetSupport.Yes passes; every other resetSupport value yields false.
      */
     override fun invoke(): Boolean {
-        return state.spec.resetSupport() == ResetSupport.Yes
+        return state.spec.resetSupport == ResetSupport.Yes
     }
 }

@@ -11,6 +11,6 @@ class RulerEnabledCheck(
      * Any value other than No counts as enabled.
      */
     override fun invoke(): Boolean {
-        return appState.settings().ruler() != RulerFlag.No
+        return appState.spec.rulerFlag != RulerFlag.No
     }
 }

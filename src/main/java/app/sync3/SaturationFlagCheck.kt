@@ -10,6 +10,6 @@ internal class SaturationFlagCheck(
      * Any value other than SaturationFlag.No counts as enabled, including entries added later.
      */
     override fun invoke(): Boolean {
-        return state.spec.saturationFlag() != SaturationFlag.No
+        return state.spec.saturationFlag != SaturationFlag.No
     }
 }

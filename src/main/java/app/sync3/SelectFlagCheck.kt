@@ -10,6 +10,6 @@ internal class SelectFlagCheck(
      * Any value other than SelectFlag.No counts as enabled, including entries added later.
      */
     override fun invoke(): Boolean {
-        return state.spec.selectFlag() != SelectFlag.No
+        return state.spec.selectFlag != SelectFlag.No
     }
 }

@@ -10,6 +10,6 @@ internal class ShuffleFlagCheck(
      * Only ShuffleFlag.Yes passes; every other shuffleFlag value yields false.
      */
     override fun invoke(): Boolean {
-        return state.spec.shuffleFlag() == ShuffleFlag.Yes
+        return state.spec.shuffleFlag == ShuffleFlag.Yes
     }
 }

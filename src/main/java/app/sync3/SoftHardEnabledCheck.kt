@@ -10,6 +10,6 @@ class SoftHardEnabledCheck(
      * Any value other than No counts as enabled.
      */
     override fun invoke(): Boolean {
-        return appState.settings().softHard() != SoftHardMode.No
+        return appState.spec.softHardMode != SoftHardMode.No
     }
 }

@@ -10,6 +10,6 @@ class SplitEnabledCheck(
      * Any value other than No counts as enabled.
      */
     override fun invoke(): Boolean {
-        return appState.settings().split() != SplitToggle.No
+        return appState.spec.splitToggle != SplitToggle.No
     }
 }

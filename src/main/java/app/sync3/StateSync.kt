@@ -7,11 +7,12 @@ import app.entity2.Voice
 import app.rx.enhanceCompletable
 import app.settings7.CenterMode
 import app.settings7.ControlChange2
+import app.settings7.Hardness
 import app.model2.EnumValue
-import app.settings7.InstrumentSpec
-import app.settings7.LayerVelocityMode
-import app.settings7.LeftVelocityMode
-import app.settings7.MainVelocityMode
+import app.settings7.AbilitySpec as InstrumentSpec
+import app.settings7.VelocityCurve as LayerVelocityMode
+import app.settings7.VelocityMode as LeftVelocityMode
+import app.settings7.TouchCurveMode as MainVelocityMode
 import app.settings7.SongSelectSupport
 import app.settings7.SongStateSupport
 import app.settings7.ToggleSettingC2
@@ -930,7 +931,7 @@ class StateSync(
 
     private fun isSelectableSong(path: String, spec: InstrumentSpec): Boolean {
         // Without the restriction, any reported path is accepted.
-        if (spec.songLoadRestriction != ToggleSettingG5.Yes) {
+        if (spec.toggleSettingG5 != ToggleSettingG5.Yes) {
             return true
         }
         // Under the load restriction, the only path accepted is this exact preset path.
@@ -1148,7 +1149,7 @@ class StateSync(
             checkValue({ true }, instrument.apv(), piano.apv.value, "apv"),
             checkValue({ true }, instrument.brightness(), piano.brightness.value, "brightness"),
             checkValue({ true }, instrument.keyboardTouchCurveExt(), piano.touchCurve.value, "keyboardTouchCurve Ext"),
-            if (before.spec.pianoCheckSupport == ToggleSettingC2.Yes) {
+            if (before.spec.toggleSettingC2 == ToggleSettingC2.Yes) {
                 // Only instruments with piano check support report this flag. A false value is
                 // reported as "piano", and a read error stops the remaining checks through the
                 // handler in check.
@@ -1159,13 +1160,13 @@ class StateSync(
                 Completable.complete()
             },
             checkValue({ true }, instrument.keyboardTouchCurveMain(),
-                if (piano.touchCurve.value == TouchCurveMode.Fixed) MainVelocityMode.FixVelocity else MainVelocityMode.TouchCurve,
+                if (piano.touchCurve.value == Hardness.Fixed) MainVelocityMode.FixVelocity else MainVelocityMode.TouchCurve,
                 "keyboardTouchCurveMain"),
             checkValue({ true }, instrument.keyboardTouchCurveLayer(),
-                if (piano.touchCurve.value == TouchCurveMode.Fixed) LayerVelocityMode.FixVelocity else LayerVelocityMode.TouchCurve,
+                if (piano.touchCurve.value == Hardness.Fixed) LayerVelocityMode.FixVelocity else LayerVelocityMode.TouchCurve,
                 "keyboardTouchCurveLayer"),
             checkValue({ true }, instrument.keyboardTouchCurveLeft(),
-                if (piano.touchCurve.value == TouchCurveMode.Fixed) LeftVelocityMode.FixVelocity else LeftVelocityMode.TouchCurve,
+                if (piano.touchCurve.value == Hardness.Fixed) LeftVelocityMode.FixVelocity else LeftVelocityMode.TouchCurve,
                 "keyboardTouchCurveLeft"),
             checkValue({ true }, instrument.keyboardTouchCurveExt(), piano.touchCurve.value, "keyboardTouchCurve Ext"),
             checkValue({ true }, instrument.keyboardFixVelocity(), piano.fixVelocity.value, "keyboardFixVelocity"),
@@ -1199,7 +1200,7 @@ class StateSync(
     ): Completable {
         return when (true) {
             // Channels are not compared at all on instruments without recording support.
-            state.spec.recordingSupport == ToggleSettingF3.No -> Completable.complete()
+            state.spec.toggleSettingF3 == ToggleSettingF3.No -> Completable.complete()
 
             else -> {
                 // The expected target starts from the state's entry for this channel, which may be
@@ -1273,7 +1274,7 @@ class StateSync(
         }
         // With no load restriction and no song selected in the state, there is no selected song to
         // check.
-        if (before.spec.songLoadRestriction == ToggleSettingG5.No && before.song.selectedSong == null) {
+        if (before.spec.toggleSettingG5 == ToggleSettingG5.No && before.song.selectedSong == null) {
             return Completable.complete()
         }
         // The path the instrument reports is compared with isSelectableSong, not with the song

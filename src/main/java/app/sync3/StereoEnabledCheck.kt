@@ -10,6 +10,6 @@ class StereoEnabledCheck(
      * Any value other than No counts as enabled.
      */
     override fun invoke(): Boolean {
-        return appState.settings().stereo() != StereoFlag.No
+        return appState.spec.stereoFlag != StereoFlag.No
     }
 }

@@ -10,7 +10,7 @@ internal class SyncedNoteCheck(
 ) : () -> Boolean {
     override fun invoke(): Boolean {
         // Only Yes passes here; ConnectionRequired also returns false.
-        if (state.spec.connectionRequiredSetting() != ConnectionRequiredSetting.Yes) {
+        if (state.spec.connectionRequiredSetting != ConnectionRequiredSetting.Yes) {
             return false
         }
 

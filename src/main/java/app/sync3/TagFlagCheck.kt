@@ -10,6 +10,6 @@ class TagFlagCheck(
      * Only Yes enables; every other TagFlag value counts as off.
      */
     override fun invoke(): Boolean {
-        return appState.settings().tagFlag() == TagFlag.Yes
+        return appState.spec.tagFlag == TagFlag.Yes
     }
 }

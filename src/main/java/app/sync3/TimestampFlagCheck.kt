@@ -10,6 +10,6 @@ internal class TimestampFlagCheck(
      * Only TimestampFlag.Yes passes; every other timestampFlag value yields false.
      */
     override fun invoke(): Boolean {
-        return state.spec.timestampFlag() == TimestampFlag.Yes
+        return state.spec.timestampFlag == TimestampFlag.Yes
     }
 }

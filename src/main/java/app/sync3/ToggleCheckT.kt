@@ -6,6 +6,6 @@ import app.state.AppState
 class ToggleCheckT(private val state: AppState) : () -> Boolean {
     override fun invoke(): Boolean {
         // Only SustainMode.Yes returns true; any other value counts as off.
-        return state.spec.sustainMode() == SustainMode.Yes
+        return state.spec.sustainMode == SustainMode.Yes
     }
 }

@@ -6,6 +6,6 @@ import app.state.AppState
 class ToggleCheckT4(private val state: AppState) : () -> Boolean {
     override fun invoke(): Boolean {
         // Every ReverbToggle value other than No counts as enabled.
-        return state.spec.reverbToggle() != ReverbToggle.No
+        return state.spec.reverbToggle != ReverbToggle.No
     }
 }

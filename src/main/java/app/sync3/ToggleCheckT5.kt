@@ -6,6 +6,6 @@ import app.state.AppState
 class ToggleCheckT5(private val state: AppState) : () -> Boolean {
     override fun invoke(): Boolean {
         // Every ChorusToggle value other than No counts as enabled.
-        return state.spec.chorusToggle() != ChorusToggle.No
+        return state.spec.chorusToggle != ChorusToggle.No
     }
 }

@@ -6,6 +6,6 @@ import app.state.AppState
 class ToggleCheckT6(private val state: AppState) : () -> Boolean {
     override fun invoke(): Boolean {
         // Every OctaveToggle value other than No counts as enabled.
-        return state.spec.octaveToggle() != OctaveToggle.No
+        return state.spec.octaveToggle != OctaveToggle.No
     }
 }

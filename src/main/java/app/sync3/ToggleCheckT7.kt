@@ -6,6 +6,6 @@ import app.state.AppState
 class ToggleCheckT7(private val state: AppState) : () -> Boolean {
     override fun invoke(): Boolean {
         // Every SyncFlag value other than No counts as enabled.
-        return state.spec.syncFlag() != SyncFlag.No
+        return state.spec.syncFlag != SyncFlag.No
     }
 }

@@ -6,6 +6,6 @@ import app.state.AppState
 class ToggleCheckT8(private val state: AppState) : () -> Boolean {
     override fun invoke(): Boolean {
         // Any PreviewToggle value other than No counts as enabled here.
-        return state.spec.previewToggle() != PreviewToggle.No
+        return state.spec.previewToggle != PreviewToggle.No
     }
 }

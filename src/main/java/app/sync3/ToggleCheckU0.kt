@@ -6,6 +6,6 @@ import app.state.AppState
 class ToggleCheckU0(private val state: AppState) : () -> Boolean {
     override fun invoke(): Boolean {
         // Only SplitToggle.Yes returns true; other values count as off.
-        return state.spec.splitToggle() == SplitToggle.Yes
+        return state.spec.splitToggle == SplitToggle.Yes
     }
 }

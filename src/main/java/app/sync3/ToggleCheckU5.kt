@@ -6,6 +6,6 @@ import app.state.AppState
 class ToggleCheckU5(private val state: AppState) : () -> Boolean {
     override fun invoke(): Boolean {
         // Every DefaultPlusMinusMode value other than No counts as enabled.
-        return state.spec.defaultPlusMinusMode() != DefaultPlusMinusMode.No
+        return state.spec.defaultPlusMinusMode != DefaultPlusMinusMode.No
     }
 }

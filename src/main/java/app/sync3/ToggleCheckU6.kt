@@ -6,6 +6,6 @@ import app.state.AppState
 class ToggleCheckU6(private val state: AppState) : () -> Boolean {
     override fun invoke(): Boolean {
         // Every StereoFlag value other than No counts as enabled.
-        return state.spec.stereoFlag() != StereoFlag.No
+        return state.spec.stereoFlag != StereoFlag.No
     }
 }

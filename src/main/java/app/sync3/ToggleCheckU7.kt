@@ -6,6 +6,6 @@ import app.state.AppState
 class ToggleCheckU7(private val state: AppState) : () -> Boolean {
     override fun invoke(): Boolean {
         // Every EnabledFlag value other than No counts as enabled.
-        return state.spec.enabledFlag() != EnabledFlag.No
+        return state.spec.enabledFlag != EnabledFlag.No
     }
 }

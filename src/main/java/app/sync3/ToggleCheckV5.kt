@@ -6,6 +6,6 @@ import app.state.AppState
 class ToggleCheckV5(private val state: AppState) : () -> Boolean {
     override fun invoke(): Boolean {
         // Every FullOrLimitedScan value other than No counts as enabled.
-        return state.spec.fullOrLimitedScan() != FullOrLimitedScan.No
+        return state.spec.fullOrLimitedScan != FullOrLimitedScan.No
     }
 }

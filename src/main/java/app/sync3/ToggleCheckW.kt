@@ -6,6 +6,6 @@ import app.state.AppState
 class ToggleCheckW(private val state: AppState) : () -> Boolean {
     override fun invoke(): Boolean {
         // Only SwingToggle.Yes returns true; other values count as off.
-        return state.spec.swingToggle() == SwingToggle.Yes
+        return state.spec.swingToggle == SwingToggle.Yes
     }
 }

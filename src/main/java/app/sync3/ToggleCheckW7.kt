@@ -6,6 +6,6 @@ import app.state.AppState
 class ToggleCheckW7(private val state: AppState) : () -> Boolean {
     override fun invoke(): Boolean {
         // Every TremoloToggle value other than No counts as enabled.
-        return state.spec.tremoloToggle() != TremoloToggle.No
+        return state.spec.tremoloToggle != TremoloToggle.No
     }
 }

@@ -1,11 +1,11 @@
 package app.sync3
 
-import settings.KeyTouchToggle
+import app.settings7.KeyTouchToggle
 import app.state.AppState
 
 class ToggleCheckW8(private val state: AppState) : () -> Boolean {
     override fun invoke(): Boolean {
         // Every KeyTouchToggle value other than No counts as enabled.
-        return state.spec.keyTouchToggle() != KeyTouchToggle.No
+        return state.spec.keyTouchToggle != KeyTouchToggle.No
     }
 }

@@ -6,6 +6,6 @@ import app.state.AppState
 class ToggleCheckX(private val state: AppState) : () -> Boolean {
     override fun invoke(): Boolean {
         // Every MinLevelSetting value other than No counts as enabled.
-        return state.spec.minLevelSetting() != MinLevelSetting.No
+        return state.spec.minLevelSetting != MinLevelSetting.No
     }
 }

@@ -6,6 +6,6 @@ import app.state.AppState
 class ToggleCheckX3(private val state: AppState) : () -> Boolean {
     override fun invoke(): Boolean {
         // Any ArpToggle value except No makes this check return true.
-        return state.spec.arpToggle() != ArpToggle.No
+        return state.spec.arpToggle != ArpToggle.No
     }
 }

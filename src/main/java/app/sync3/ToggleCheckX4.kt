@@ -6,6 +6,6 @@ import app.state.AppState
 class ToggleCheckX4(private val state: AppState) : () -> Boolean {
     override fun invoke(): Boolean {
         // Every PulseFlag value other than No counts as enabled.
-        return state.spec.pulseFlag() != PulseFlag.No
+        return state.spec.pulseFlag != PulseFlag.No
     }
 }

@@ -6,6 +6,6 @@ import app.state.AppState
 class ToggleCheckX5(private val state: AppState) : () -> Boolean {
     override fun invoke(): Boolean {
         // Every HintFlag value other than No counts as enabled.
-        return state.spec.hintFlag() != HintFlag.No
+        return state.spec.hintFlag != HintFlag.No
     }
 }

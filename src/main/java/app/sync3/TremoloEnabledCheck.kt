@@ -10,6 +10,6 @@ class TremoloEnabledCheck(
      * Any value other than No counts as enabled, including values added to TremoloToggle later.
      */
     override fun invoke(): Boolean {
-        return appState.settings().tremolo() != TremoloToggle.No
+        return appState.spec.tremoloToggle != TremoloToggle.No
     }
 }

@@ -10,6 +10,6 @@ internal class YesSettingCheck(
      * Only AutoSaveToggle.Yes passes; every other autoSave value yields false.
      */
     override fun invoke(): Boolean {
-        return state.spec.autoSave() == AutoSaveToggle.Yes
+        return state.spec.autoSaveToggle == AutoSaveToggle.Yes
     }
 }

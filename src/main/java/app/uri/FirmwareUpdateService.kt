@@ -33,7 +33,7 @@ class FirmwareUpdateService(
         val currentInstrumentSpec = currentState.spec
         // Support is checked before the connection, so an unsupported instrument reports this
         // error even when nothing is connected.
-        if (currentInstrumentSpec.firmwareUpdateSupport != LegatoToggle.Yes) {
+        if (currentInstrumentSpec.legatoToggle != LegatoToggle.Yes) {
             return Observable.i0(CoreError.InstrumentIsNotSupportedToFirmwareUpdate)
         }
         val connection: Connection = store.currentState().connection

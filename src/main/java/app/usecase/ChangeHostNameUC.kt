@@ -41,7 +41,7 @@ class ChangeHostNameUC constructor(
     private fun completeChange(): f_2 {
         // Throwing inside the b_2.m lambda reports the missing ability through the returned b_2
         // instead of from complete() itself.
-        if (store.currentState().spec.hostNameChange() == GridFlag.No) {
+        if (store.currentState().spec.gridFlag == GridFlag.No) {
             throw  CoreError.NoSpecAbility
         }
         val connection = store.currentState().connection

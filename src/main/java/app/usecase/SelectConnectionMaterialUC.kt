@@ -152,7 +152,7 @@ class SelectConnectionMaterialUC(
                     // unsupported spec therefore sets it back to false after an earlier BLE
                     // session.
                     val value: Boolean = material.type == Transport.Ble
-                            && store.currentState().spec.simpleGuideLampSupport() == EnableToggle.Yes
+                            && store.currentState().spec.enableToggle == EnableToggle.Yes
                     CompletableTasks.fromTask {
                         timestampedMIDIMessageProviderForAudioPlay.setUseSimpleGuideLampCommand(value)
                     }
@@ -162,7 +162,7 @@ class SelectConnectionMaterialUC(
     private val disconnectConfirmation: b_2
         get() = b_2
                 .m {
-                    val voiceFlag = store.currentState().spec.operationOnInstrument()
+                    val voiceFlag = store.currentState().spec.voiceFlag
                     // The warning applies only when the spec reports VoiceFlag.No. Every other
                     // value skips it.
                     when (voiceFlag) {
@@ -218,7 +218,7 @@ class SelectConnectionMaterialUC(
                     // n2 is ShadowFlag.Yes, otherwise SongMain.
                     if (material.type == Transport.Ble && hasStepInSegment(store.currentState().appMode.current(), AppMode.DemoMain)) {
                         changeAppModeUC.observeAdded(
-                                if (store.currentState().spec.n2() == ShadowFlag.Yes) AppMode.PianoMain else AppMode.SongMain
+                                if (store.currentState().spec.shadowFlag == ShadowFlag.Yes) AppMode.PianoMain else AppMode.SongMain
                         )
 
                     } else {

@@ -25,7 +25,7 @@ class ChangeBinauralUC constructor(
         .enhanceCompletable("ChangeBinauralUC.toggle")
 
     private fun assertSpecAbility(state: AppState) {
-        if (state.spec.binauralAbility() == SplitToggle.No) {
+        if (state.spec.splitToggle == SplitToggle.No) {
             throw CoreError.NoSpecAbility
         }
     }

@@ -62,7 +62,7 @@ class ChangeBrillianceUCImpl(
     }
 
     private fun changeBrillianceValue(value: ColorTone): f_2 {
-        if (store.state.spec.brightMode == MellowBrightMode.No) {
+        if (store.state.spec.mellowBrightMode == MellowBrightMode.No) {
             throw CoreError.NoSpecAbility
         }
         // The getter and setter lambdas read and write state.utility.brilliance.value. Both

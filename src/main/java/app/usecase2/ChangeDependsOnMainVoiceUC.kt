@@ -43,7 +43,7 @@ class ChangeDependsOnMainVoiceUC(
      * Only RulerFlag.No blocks the toggle; any other value lets it proceed.
      */
     private fun checkAbility(state: AppState) {
-        if (state.spec.dependsOnMainVoiceAbility == RulerFlag.No)
+        if (state.spec.rulerFlag == RulerFlag.No)
             throw CoreError.NoSpecAbility
     }
 }

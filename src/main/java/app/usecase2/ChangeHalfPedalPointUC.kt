@@ -64,14 +64,14 @@ class ChangeHalfPedalPointUC(
      * Only MaxTwoFourMode.No blocks the change. Every other mode is allowed.
      */
     fun checkSustainAllowed(appState: AppState) {
-        if (appState.spec.halfPedalPointSustainAbility == MaxTwoFourMode.No) {
+        if (appState.spec.maxTwoFourMode == MaxTwoFourMode.No) {
             throw CoreError.NoSpecAbility
         }
     }
 
 
     fun checkSoftAllowed(appState: AppState) {
-        if (appState.spec.halfPedalPointSoftAbility == ToggleSettingF1.No) {
+        if (appState.spec.toggleSettingF1 == ToggleSettingF1.No) {
             throw CoreError.NoSpecAbility
         }
     }

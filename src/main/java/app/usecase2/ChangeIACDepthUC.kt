@@ -26,7 +26,7 @@ class ChangeIACDepthUC constructor(
      * before any depth is sent.
      */
     private fun assertSpecAbility(state: AppState) {
-        if (state.spec.iacDepthAbility() == PulseFlag.No) {
+        if (state.spec.pulseFlag == PulseFlag.No) {
             throw CoreError.NoSpecAbility
         }
     }

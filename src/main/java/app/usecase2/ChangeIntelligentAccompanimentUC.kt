@@ -43,7 +43,7 @@ class ChangeIntelligentAccompanimentUC(
 
     private fun requireSpecAbility(state: AppState) {
         // Only MuteToggle.No is rejected; every other ability value lets the toggle proceed.
-        if (state.getSpec().intAcoustControlAbility() == MuteToggle.No) {
+        if (state.getSpec().muteToggle == MuteToggle.No) {
             throw CoreError.NoSpecAbility
         }
     }

@@ -93,7 +93,7 @@ class ChangeMasterTune(
     }
 
     private fun checkAbility(state: AppState) {
-        if (state.spec.masterTuneAbility() == AftertouchToggle.No) {
+        if (state.spec.aftertouchToggle == AftertouchToggle.No) {
             throw CoreError.NoSpecAbility
         }
     }

@@ -66,7 +66,7 @@ class ChangeMicLeadVocalVolumeUC(
         )
 
     private fun requireSpecAbility(state: AppState) {
-        if (state.spec.micLeadVocalVolume == ShowToggle.No) {
+        if (state.spec.showToggle == ShowToggle.No) {
             // This runs inside defer, so the throw becomes an error of the returned Completable
             // and nothing is sent.
             throw CoreError.NoSpecAbility.instance

@@ -5,7 +5,7 @@ import actions.withValueRollback
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.rx.enhanceCompletable
-import app.spec.SpecSupport
+import app.settings7.SpecSupport
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
@@ -39,7 +39,7 @@ class ChangeMicNoiseGateOnOffUseCase(
      * Only SpecSupport.No is rejected; every other support level is allowed through.
      */
     fun checkNoiseGateSupported(state: AppState) {
-        if (state.spec.noiseGateSupport() == SpecSupport.No) {
+        if (state.spec.noiseGateSupport == SpecSupport.No) {
             throw CoreError.NoSpecAbility
         }
     }

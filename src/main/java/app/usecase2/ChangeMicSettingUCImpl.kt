@@ -55,18 +55,18 @@ class ChangeMicSettingUCImpl(val instrument: MidiControlSurface = InjectorHolder
         // other value disables the setting. The when is exhaustive, so a new constant will not
         // compile until it is mapped here.
         fun isEnabledIn(spec: AbilitySpec) = when (this) {
-            VolumeMic -> spec.volumeMicSetting == ToggleSettingEC.Yes
-            MicEQLowFreqVocal -> spec.micEQLowFreqSetting == HeaderFlag.Yes
-            MicEQLowGainVocal -> spec.micEQLowGainSetting == HyphenFlag.Yes
-            MicEQMidFreqVocal -> spec.micEQMidFreqSetting == SelectFlag.Yes
-            MicEQMidGainVocal -> spec.micEQMidGainSetting == BadgeFlag.Yes
-            MicEQHighFreqVocal -> spec.micEQHighFreqSetting == ClipFlag.Yes
-            MicEQHighGainVocal -> spec.micEQHighGainSetting == ZoomFlag.Yes
-            MicNoiseGateVocal -> spec.micNoiseGateSetting == GateToggle.Yes
-            MicNGateThresVocal -> spec.micNGateThresSetting == ModWheelToggle.Yes
-            MicCompOnOffVocal -> spec.micCompOnOffSetting == ShineFlag.Yes
-            MicCompThresVocal -> spec.micCompThresSetting == KeyboardToggle.Yes
-            MicCompRatioVocal -> spec.micCompRatioSetting == GlideToggle.Yes
+            VolumeMic -> spec.toggleSettingEC == ToggleSettingEC.Yes
+            MicEQLowFreqVocal -> spec.headerFlag == HeaderFlag.Yes
+            MicEQLowGainVocal -> spec.hyphenFlag == HyphenFlag.Yes
+            MicEQMidFreqVocal -> spec.selectFlag == SelectFlag.Yes
+            MicEQMidGainVocal -> spec.badgeFlag == BadgeFlag.Yes
+            MicEQHighFreqVocal -> spec.clipFlag == ClipFlag.Yes
+            MicEQHighGainVocal -> spec.zoomFlag == ZoomFlag.Yes
+            MicNoiseGateVocal -> spec.gateToggle == GateToggle.Yes
+            MicNGateThresVocal -> spec.modWheelToggle == ModWheelToggle.Yes
+            MicCompOnOffVocal -> spec.shineFlag == ShineFlag.Yes
+            MicCompThresVocal -> spec.keyboardToggle == KeyboardToggle.Yes
+            MicCompRatioVocal -> spec.glideToggle == GlideToggle.Yes
             MicCompOutVocal -> spec.micCompOutSetting == CompOutFlag.Yes
         }
     }

@@ -36,7 +36,7 @@ class ChangeMicTypeUCImpl(
     private fun VocalHarmony.applyMicInput(): b_2 {
         // Each step returns b_2.j() instead of sending when its spec flag is not Yes, so an
         // unsupported feature does not stop the remaining steps from being built.
-        if (store.state.spec.vocalHarmonyType != RepeatToggle.Yes) return b_2.j()
+        if (store.state.spec.repeatToggle != RepeatToggle.Yes) return b_2.j()
         // The harmony's id is sent as the type, and the whole VocalHarmony is what gets stored
         // under utility.vocalHarmony.
         return control.withBackup(
@@ -64,7 +64,7 @@ class ChangeMicTypeUCImpl(
     }
 
     private fun VocalHarmony.applyVocalHarmonyToggle(): b_2 {
-        if (store.state.spec.vocalEffectOnOff != SymbolFlag.Yes) return b_2.j()
+        if (store.state.spec.symbolFlag != SymbolFlag.Yes) return b_2.j()
         return control.withBackup(
                 originSet = instrument.sendVocalEffectOnOff(vocalEffectOnOff, false, false),
                 newState = vocalEffectOnOff,
@@ -74,7 +74,7 @@ class ChangeMicTypeUCImpl(
     }
 
     private fun VocalHarmony.applyHarmonyToggle(): b_2 {
-        if (store.state.spec.vocalHarmonyHarmLevel != StickerFlag.Yes) return b_2.j()
+        if (store.state.spec.stickerFlag != StickerFlag.Yes) return b_2.j()
         return control.withBackup(
                 originSet = instrument.sendVocalHarmonyHarmLevel(vocalHarmonyHarmLevel, false, false),
                 newState = vocalHarmonyHarmLevel,
@@ -84,7 +84,7 @@ class ChangeMicTypeUCImpl(
     }
 
     private fun VocalHarmony.applyHarmonyValue(): b_2 {
-        if (store.state.spec.vocalHarmonyLeadLevel != ShowToggle.Yes) return b_2.j()
+        if (store.state.spec.showToggle != ShowToggle.Yes) return b_2.j()
         return control.withBackup(
                 originSet = instrument.sendVocalHarmonyLeadLevel(vocalHarmonyLeadLevel, false, false),
                 newState = vocalHarmonyLeadLevel,
@@ -94,7 +94,7 @@ class ChangeMicTypeUCImpl(
     }
 
     private fun VocalHarmony.applyEffectToggle(): b_2 {
-        if (store.state.spec.vocalHarmonyOnOff != SpacingFlag.Yes) return b_2.j()
+        if (store.state.spec.spacingFlag != SpacingFlag.Yes) return b_2.j()
         return control.withBackup(
                 originSet = instrument.sendVocalHarmonyOnOff(vocalHarmonyOnOff, false, false),
                 newState = vocalHarmonyOnOff,

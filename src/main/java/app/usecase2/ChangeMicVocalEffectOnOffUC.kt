@@ -50,7 +50,7 @@ public class ChangeMicVocalEffectOnOffUC(
      * Only SymbolFlag.No rejects; every other flag value lets the toggle proceed.
      */
     private fun checkAbility(state: AppState) {
-        val ability = state.spec.micVocalEffectAbility
+        val ability = state.spec.symbolFlag
         if (ability == SymbolFlag.No) throw CoreError.NoSpecAbility
     }
 

@@ -25,10 +25,10 @@ class ChangePedalAssignUCImpl(
     // Throws when the instrument spec lacks any of the abilities needed for pedal assignment.
     fun checkAssignAbilities(oldState: AppState) {
         val abilities = oldState.spec
-        if (abilities.fullOrLimitedFrame() == FullOrLimitedFrame.No ||
-            abilities.fullOrLimitedMode() == FullOrLimitedMode.No ||
-            abilities.fullOrLimitedOutput() == FullOrLimitedOutput.No ||
-            abilities.sustainVolumeMode() == SustainVolumeMode.No
+        if (abilities.fullOrLimitedFrame == FullOrLimitedFrame.No ||
+            abilities.fullOrLimitedMode == FullOrLimitedMode.No ||
+            abilities.fullOrLimitedOutput == FullOrLimitedOutput.No ||
+            abilities.sustainVolumeMode == SustainVolumeMode.No
         ) {
             throw CoreError.NoSpecAbility
         }

@@ -34,7 +34,7 @@ class ChangePedalOffSpeedUC(
     }
 
     private fun checkPedalAbility(state: AppState) {
-        if (state.spec.pedalOffSpeedAbility == OverlayFlag.No)
+        if (state.spec.overlayFlag == OverlayFlag.No)
             throw CoreError.NoSpecAbility
     }
 

@@ -33,7 +33,7 @@ public class ChangePedalOnSpeedUC(
      * Only IconFlag.No rejects; every other flag value lets the change go ahead.
      */
     private fun checkAbility(state: AppState) {
-        val ability = state.spec.glideAbility
+        val ability = state.spec.iconFlag
         if (ability == IconFlag.No) throw CoreError.NoSpecAbility
     }
 

@@ -7,7 +7,7 @@ import di.injector
 import rx.enhanceCompletable
 import app.settings7.ControlChange2
 import app.settings7.EnabledFlag
-import settings.GlideSetting
+import app.settings7.GlideSetting
 import app.state.AppState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
@@ -42,12 +42,12 @@ class ChangePedalRange(
     private fun checkAbility(state: AppState, assignValue: ControlChange2) {
         when (assignValue) {
             ControlChange2.Glide -> {
-                if (state.spec.glideAbility() == GlideSetting.No) {
+                if (state.spec.glideAbility == GlideSetting.No) {
                     throw CoreError.NoSpecAbility
                 }
             }
             ControlChange2.PitchBend -> {
-                if (state.spec.pitchBendAbility() == EnabledFlag.No) {
+                if (state.spec.enabledFlag == EnabledFlag.No) {
                     throw CoreError.NoSpecAbility
                 }
             }

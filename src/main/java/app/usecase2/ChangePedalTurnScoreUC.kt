@@ -19,7 +19,7 @@ class ChangePedalTurnScoreUC(
 
     private fun requireSpecAbility(state: AppState) {
         // Only ReverbFlag.No blocks the toggle; any other value lets it proceed.
-        if (state.spec.pedalTurnScoreSupport() == ReverbFlag.No) {
+        if (state.spec.reverbFlag == ReverbFlag.No) {
             throw CoreError.NoSpecAbility
         }
     }

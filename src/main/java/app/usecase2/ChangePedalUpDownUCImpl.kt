@@ -50,13 +50,13 @@ class ChangePedalUpDownUCImpl(
      * sent.
      */
     private fun checkGlideSpec(state: AppState) {
-        if (state.spec.glideSpec == StereoFlag.No) {
+        if (state.spec.stereoFlag == StereoFlag.No) {
             throw CoreError.NoSpecAbility.instance
         }
     }
 
     private fun checkPitchBendSpec(state: AppState) {
-        if (state.spec.pitchBendSpec == SyncFlag.No) {
+        if (state.spec.syncFlag == SyncFlag.No) {
             throw CoreError.NoSpecAbility.instance
         }
     }

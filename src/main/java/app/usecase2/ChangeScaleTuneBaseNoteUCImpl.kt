@@ -27,7 +27,7 @@ class ChangeScaleTuneBaseNoteUCImpl constructor(
      * sent.
      */
     private fun assertSpecAbility(state: AppState) {
-        if (state.spec.scaleTuneBaseNoteAbility() == OutlineFlag.No) {
+        if (state.spec.outlineFlag == OutlineFlag.No) {
             throw CoreError.NoSpecAbility
         }
     }

@@ -7,7 +7,7 @@ import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import rx.enhanceCompletable
 import app.settings7.AudioEffectType
-import settings.SoundBoostAbility
+import app.settings7.SoundBoostAbility
 import app.settings7.Type1ConversionMode
 import app.store.AppStore
 import ze.b_2
@@ -23,7 +23,7 @@ class ChangeSoundBoostUCImpl(
      */
     fun checkBoostAbility() {
         val abilities = store.state.spec
-        if (abilities.soundBoostAbility() == SoundBoostAbility.No) {
+        if (abilities.soundBoostAbility == SoundBoostAbility.No) {
             throw CoreError.NoSpecAbility
         }
     }
@@ -34,7 +34,7 @@ class ChangeSoundBoostUCImpl(
      */
     fun checkBoostToggleAbility() {
         val abilities = store.state.spec
-        if (abilities.soundBoostModeAbility() == Type1ConversionMode.No) {
+        if (abilities.type1ConversionMode == Type1ConversionMode.No) {
             throw CoreError.NoSpecAbility
         }
     }

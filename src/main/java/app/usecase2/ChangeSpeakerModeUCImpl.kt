@@ -26,7 +26,7 @@ class ChangeSpeakerModeUCImpl constructor(
      * action is built.
      */
     private fun assertSpecAbility(state: AppState) {
-        if (state.spec.speakerModeAbility() == HintFlag.No) {
+        if (state.spec.hintFlag == HintFlag.No) {
             throw CoreError.NoSpecAbility
         }
     }

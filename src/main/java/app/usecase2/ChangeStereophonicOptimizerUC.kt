@@ -42,7 +42,7 @@ class ChangeStereophonicOptimizerUC(
      * Throws only when the spec marks this ability as No.
      */
     fun checkSpecAbility(state: AppState) {
-        if (state.spec.stereophonicOptimizerAbility == PortamentoToggle.No) {
+        if (state.spec.portamentoToggle == PortamentoToggle.No) {
             throw CoreError.NoSpecAbility
         }
     }

@@ -43,6 +43,6 @@ class ChangeSystemAudioRecordingFormatUseCase(
      * CoreError.NoSpecAbility is thrown before either update is built.
      */
     fun throwIfNoSpecAbility(state: AppState) {
-        if (!state.spec.hasSyncFlag()) throw CoreError.NoSpecAbility
+        if (!state.spec.hasSyncFlag) throw CoreError.NoSpecAbility
     }
 }

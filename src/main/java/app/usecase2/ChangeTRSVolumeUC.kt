@@ -70,7 +70,7 @@ class ChangeTRSVolumeUC(
     }
 
     private fun checkSpecAbility(state: AppState) {
-        if (state.spec.trsVolumeAbility == PedalToggle.No)
+        if (state.spec.pedalToggle == PedalToggle.No)
             throw CoreError.NoSpecAbility
     }
 }

@@ -131,7 +131,7 @@ class ChangeTransposeKeyboardUCImpl(
     private fun applyTransposeAudio(value: Long): b_2 {
         // The audio key range is rebuilt only when songChordLyricOnOff and songLyricLanguage are
         // both not No; otherwise keyboardTranspose keeps its old range.
-        return if (store.state.spec.songChordLyricOnOff != RippleFlag.No && store.state.spec.songLyricLanguage != ChannelToggle.No) {
+        return if (store.state.spec.rippleFlag != RippleFlag.No && store.state.spec.channelToggle != ChannelToggle.No) {
             dispatchUpdate(store) { state: AppState ->
                 val audioTransposeOffset = state.utility.transposeOffset.value
                 // Key range of the instrument, shifted by the transpose and its offset

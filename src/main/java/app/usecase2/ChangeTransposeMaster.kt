@@ -79,8 +79,8 @@ class ChangeTransposeMasterUC(
     private fun sendMidiRange(
             t1: Long
     ): f_2 =
-            if (store.state().spec().rippleFlag() == RippleFlag.No ||
-                    store.state().spec().channelToggle() == ChannelToggle.No) b_2.j()
+            if (store.state().spec.rippleFlag == RippleFlag.No ||
+                    store.state().spec.channelToggle == ChannelToggle.No) b_2.j()
             else {
                 // This is the separate transpose setting, not a range. It is added on top of the
                 // new master transpose t1.
@@ -88,10 +88,10 @@ class ChangeTransposeMasterUC(
                 // Worked example: with Key73, transpose 2 and t1 -1, the range is 29..101 with
                 // value 61. With the other mode at 0 and 0, it is 21..108 (88 keys) with value 60.
                 val min =
-                        if (store.state().spec().keyCountMode() == KeyCountMode.Key73) 28L + initialRange + t1
+                        if (store.state().spec.keyCountMode == KeyCountMode.Key73) 28L + initialRange + t1
                         else 21L + initialRange + t1
                 val max =
-                        if (store.state().spec().keyCountMode() == KeyCountMode.Key73) 100L + initialRange + t1
+                        if (store.state().spec.keyCountMode == KeyCountMode.Key73) 100L + initialRange + t1
                         else 108L + initialRange + t1
                 val rawRange = 60L + initialRange + t1
                 // The default is set to the shifted middle C, so the value and the default start
@@ -163,7 +163,7 @@ class ChangeTransposeMasterUC(
     }
 
     private fun checkSpecAbility(state: AppState) {
-        if (state.spec().masterTransposeSpec() == MinMaxSixOrOff.No) {
+        if (state.spec.minMaxSixOrOff == MinMaxSixOrOff.No) {
             throw CoreError.NoSpecAbility
         }
     }

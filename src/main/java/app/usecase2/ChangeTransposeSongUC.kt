@@ -97,7 +97,7 @@ class ChangeTransposeSongUC(
      */
     private fun checkTransposeAllowed(state: AppState) {
         // Only the MIDI paths call this, so audio transpose is not gated by songTransposeAbility.
-        if (state.spec.songTransposeAbility == MinMaxTwelveMode.No) {
+        if (state.spec.minMaxTwelveMode == MinMaxTwelveMode.No) {
             throw CoreError.NoSpecAbility
         }
     }

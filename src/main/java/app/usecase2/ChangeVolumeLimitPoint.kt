@@ -4,7 +4,7 @@ import actions.ActionChain
 import app.dialog.MidiControlSurface
 import di.injector
 import rx.enhanceCompletable
-import settings.VolumeLimitSetting
+import app.settings7.VolumeLimitSetting
 import app.state.AppState
 import state.PersonalSettings
 import app.store.AppStore
@@ -56,7 +56,7 @@ class ChangeVolumeLimitPoint(
      * entry points call this before any value is sent.
      */
     private fun checkAbility(state: AppState) {
-        if (state.spec.volumeLimitAbility() == VolumeLimitSetting.No) {
+        if (state.spec.volumeLimitAbility == VolumeLimitSetting.No) {
             throw CoreError.NoSpecAbility
         }
     }

@@ -4,7 +4,7 @@ import actions.ActionChain
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import rx.enhanceCompletable
-import settings.ToggleSetting
+import app.settings7.ToggleSetting
 import app.state.LocalBackupState
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.CoreError
@@ -18,7 +18,7 @@ class ChangeVolumeLimiterUC(
 
     private fun requireSpecAbility() {
         // Only ToggleSetting.No blocks the toggle; any other value passes.
-        if (store.state.spec.volumeLimiterSupport() == ToggleSetting.No) {
+        if (store.state.spec.toggleSetting == ToggleSetting.No) {
             throw CoreError.NoSpecAbility
         }
     }

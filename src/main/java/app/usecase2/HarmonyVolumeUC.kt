@@ -53,6 +53,6 @@ class HarmonyVolumeUC(
     }
     
     private fun require(state: AppState){
-        if(state.spec.harmonyVolumeSupport() == StickerFlag.No) throw CoreError.NoSpecAbility
+        if(state.spec.stickerFlag == StickerFlag.No) throw CoreError.NoSpecAbility
     }
 }

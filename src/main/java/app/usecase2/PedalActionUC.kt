@@ -55,7 +55,7 @@ class PedalActionUC(
             // With reverbFlag Yes, pedals use fixed per-part behaviour (Center next, Left
             // previous), and the pedal assignment is ignored. Otherwise only an external page
             // assignment on the pedal acts.
-            val reverbOn = store.currentState().spec.reverbFlag() == ReverbFlag.Yes
+            val reverbOn = store.currentState().spec.reverbFlag == ReverbFlag.Yes
             if (reverbOn) {
                 selectByPart(part, next, previous)
             } else {
@@ -70,10 +70,10 @@ class PedalActionUC(
         return when (part) {
             // Each part is checked against its own support flag. A part not listed here always
             // counts as enabled.
-            TextAlignment.Center -> spec.centerPedalSupport() != FullOrLimitedMode.No
-            TextAlignment.Left -> spec.leftPedalSupport() != FullOrLimitedOutput.No
-            TextAlignment.Right -> spec.rightPedalSupport() != FullOrLimitedFrame.No
-            TextAlignment.Aux -> spec.auxPedalSupport() != SustainVolumeMode.No
+            TextAlignment.Center -> spec.fullOrLimitedMode != FullOrLimitedMode.No
+            TextAlignment.Left -> spec.fullOrLimitedOutput != FullOrLimitedOutput.No
+            TextAlignment.Right -> spec.fullOrLimitedFrame != FullOrLimitedFrame.No
+            TextAlignment.Aux -> spec.sustainVolumeMode != SustainVolumeMode.No
             else -> true
         }
     }

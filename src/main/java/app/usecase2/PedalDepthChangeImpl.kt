@@ -32,7 +32,7 @@ class PedalDepthChangeImpl(
      */
     private fun checkPedalAbility(state: AppState) {
         // Only ColumnFlag.No rejects; every other value passes.
-        if (state.spec.pedalAbility == ColumnFlag.No) throw CoreError.NoSpecAbility
+        if (state.spec.columnFlag == ColumnFlag.No) throw CoreError.NoSpecAbility
     }
 
     /**

@@ -5,7 +5,7 @@ import actions.BackedUpValueControls
 import app.dialog.MidiControlSurface
 import app.di.InjectorHolder
 import app.rx.enhanceCompletable
-import app.settings7.ControlChange
+import app.settings7.ControlChange2 as ControlChange
 import app.state.KeyboardPart
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.LogicErrors

@@ -32,7 +32,7 @@ class ScaleTuneTypeChangeUC(
 
     fun requireScaleTuneAbility(state: AppState) {
         // Only No blocks the change; every other support value passes.
-        if (state.spec.scaleTuneSupport() == ArabicShapingMode.No) {
+        if (state.spec.arabicShapingMode == ArabicShapingMode.No) {
             throw CoreError.NoSpecAbility.instance
         }
     }

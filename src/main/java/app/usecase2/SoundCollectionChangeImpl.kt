@@ -41,7 +41,7 @@ class SoundCollectionChangeImpl(
      */
     private fun checkSoundCollectionAbility(state: AppState) {
         // Only DefaultDoorState.No rejects; any other value passes.
-        if (state.spec.soundCollectionAbility == DefaultDoorState.No) throw CoreError.NoSpecAbility
+        if (state.spec.defaultDoorState == DefaultDoorState.No) throw CoreError.NoSpecAbility
     }
 
     /**

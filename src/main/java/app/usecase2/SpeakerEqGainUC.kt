@@ -147,7 +147,7 @@ class SpeakerEqGainUC(
 
     // Throws NoSpecAbility when the spec marks band 1 as unsupported.
     fun requireBand1Ability(state: AppState) {
-        if (state.spec.speakerEqGainBand1Ability() == CaptionFlag.No) {
+        if (state.spec.captionFlag == CaptionFlag.No) {
             throw CoreError.NoSpecAbility
         }
     }
@@ -155,13 +155,13 @@ class SpeakerEqGainUC(
     fun requireBand2Ability(state: AppState) {
         // Each band's ability has its own flag type, so the No constant must come from the
         // matching enum or the check can never match.
-        if (state.spec.speakerEqGainBand2Ability() == SpellFlag.No) {
+        if (state.spec.spellFlag == SpellFlag.No) {
             throw CoreError.NoSpecAbility
         }
     }
 
     fun requireBand3Ability(state: AppState) {
-        if (state.spec.speakerEqGainBand3Ability() == BorderFlag.No) {
+        if (state.spec.borderFlag == BorderFlag.No) {
             throw CoreError.NoSpecAbility
         }
     }

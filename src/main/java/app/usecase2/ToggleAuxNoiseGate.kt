@@ -21,7 +21,7 @@ class ToggleAuxNoiseGate(
      * b_2.m block.
      */
     private fun checkSpecAbility(state: AppState) {
-        if (state.spec.auxInNoiseGateAbility() == ToggleSettingB.No) {
+        if (state.spec.toggleSettingB == ToggleSettingB.No) {
             throw CoreError.NoSpecAbility
         }
     }

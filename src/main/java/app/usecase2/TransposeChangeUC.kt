@@ -77,7 +77,7 @@ class TransposeChangeUC(
 
     fun changeMasterTranspose(transpose: Long, store: AppStore): ze.b_2 {
         return store.dispatchUpdate { state ->
-            if (state.spec.ripple != RippleFlag.No && state.spec.channelToggle != ChannelToggle.No) {
+            if (state.spec.rippleFlag != RippleFlag.No && state.spec.channelToggle != ChannelToggle.No) {
                 state.piano.history.push(
                     shiftRange(
                         transpose,

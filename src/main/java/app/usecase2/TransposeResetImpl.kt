@@ -28,7 +28,7 @@ class TransposeResetImpl(
         CompletableTasks.fromTask {
             // Keyboard transpose goes to both the audio and demo providers. Song and master
             // transpose go only to the audio provider.
-            if (store.state.spec.keyboardTransposeAbility != BendRangeMode.No) {
+            if (store.state.spec.bendRangeMode != BendRangeMode.No) {
                 store.state.utility.keyboardTranspose.value.run {
                     timestampedMIDIMessageProviderForAudioPlay.setKeyboardTranspose(this)
                     timestampedMIDIMessageProviderForDemoPlay.setKeyboardTranspose(this)
@@ -36,8 +36,8 @@ class TransposeResetImpl(
             }
             // Each transpose is skipped when the spec reports No. Values are read when the task
             // runs, not when reset is called.
-            if (store.state.spec.songTransposeAbility != MinMaxTwelveMode.No) store.state.song.songTranspose.value.run(timestampedMIDIMessageProviderForAudioPlay::setSongTranspose)
-            if (store.state.spec.masterTransposeAbility != MinMaxSixOrOff.No) store.state.utility.masterTranspose.value.run(timestampedMIDIMessageProviderForAudioPlay::setMasterTranspose)
+            if (store.state.spec.minMaxTwelveMode != MinMaxTwelveMode.No) store.state.song.songTranspose.value.run(timestampedMIDIMessageProviderForAudioPlay::setSongTranspose)
+            if (store.state.spec.minMaxSixOrOff != MinMaxSixOrOff.No) store.state.utility.masterTranspose.value.run(timestampedMIDIMessageProviderForAudioPlay::setMasterTranspose)
         }
 
     // endregion

@@ -42,7 +42,7 @@ class WallEqUC(
 
     // Throws NoSpecAbility when the spec marks the wall EQ as unsupported.
     fun requireWallAbility() {
-        if (store.state().spec.wallEqAbility() == CompressorFlag.No) {
+        if (store.state().spec.compressorFlag == CompressorFlag.No) {
             throw CoreError.NoSpecAbility
         }
     }

@@ -44,7 +44,7 @@ class ChangeAudioEqUseCase(
         fun execute(): CompletableSource {
             // Unlike setEnabled, this completes quietly when the ability is not Yes or the
             // instrument is disconnected.
-            if (store.state.spec.audioEqAbility() == RepeatFlag.Yes) {
+            if (store.state.spec.repeatFlag == RepeatFlag.Yes) {
                 if (store.state.connection.isConnected()) {
                     // Editable songs turn the EQ off; all other songs turn it on.
                     val enabled = !song.isEditable
@@ -61,7 +61,7 @@ class ChangeAudioEqUseCase(
     
     private fun checkSpecAbility(state: AppState) {
         // Only an explicit No fails. Any other RepeatFlag value lets the call go ahead.
-        if (state.spec.audioEqAbility() == RepeatFlag.No)
+        if (state.spec.repeatFlag == RepeatFlag.No)
             throw CoreError.NoSpecAbility.instance
     }
 }

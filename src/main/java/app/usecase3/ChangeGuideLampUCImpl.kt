@@ -73,7 +73,7 @@ class ChangeGuideLampUCImpl(
     }
 
     private fun checkSpecAbility(state: AppState) =
-        if (state.spec.guideLampAbility() == GuideLampAbility.No) {
+        if (state.spec.guideLampAbility == GuideLampAbility.No) {
             throw CoreError.NoSpecAbility
         } else { }
 
@@ -87,7 +87,7 @@ class ChangeGuideLampUCImpl(
         CompletableTasks.fromAction {
             // Stop-providing is changed only when guide lamp ability is exactly Yes. The ability
             // is read from the state when this action runs, not when it is built.
-            if (store.currentState().spec.guideLampAbility() == GuideLampAbility.Yes) {
+            if (store.currentState().spec.guideLampAbility == GuideLampAbility.Yes) {
                 timestampedMIDIMessageProvider.setStopProviding(v)
             }
         }

@@ -38,7 +38,7 @@ class ChangeMIDIPartChannelAutoUseCase(
         if (
             store.current
                 .instrumentSpec()
-                .partChannelAutoAbility() == FooterFlag.Yes
+                .footerFlag == FooterFlag.Yes
         ) {
 
             b_2.k(
@@ -98,7 +98,7 @@ class ChangeMIDIPartChannelAutoUseCase(
     ) =
 
         if (
-            store.current.instrumentSpec().partChannelAutoAbility() !=
+            store.current.spec.footerFlag !=
             FooterFlag.No
         ) {
 

@@ -27,7 +27,7 @@ class ChangeMIDIPartChannelSetUC(
    private fun changeLeftPartChannel(value: MidiInputChannel): b_2 {
       // Only an explicit No blocks the change; any other FocusFlag value proceeds. The error is
       // thrown rather than returned.
-      if (store.state.spec.leftPartChannelAbility == FocusFlag.No) {
+      if (store.state.spec.focusFlag == FocusFlag.No) {
          throw CoreError.NoSpecAbility
       }
 
@@ -41,7 +41,7 @@ class ChangeMIDIPartChannelSetUC(
 
    private fun changeRightPartChannel(value: MidiInputChannel): b_2 {
       // The right side checks a LigatureFlag, not the FocusFlag used for the left.
-      if (store.state.spec.rightPartChannelAbility == LigatureFlag.No) {
+      if (store.state.spec.ligatureFlag == LigatureFlag.No) {
          throw CoreError.NoSpecAbility
       }
 

@@ -44,7 +44,7 @@ class ChangeTransposeSongFromSliderUCImpl(
         state.song.connectionKind().isAudioTranspose()
 
     private fun checkSpecAbility(state: AppState) =
-        if (state.spec.transposeRange() == MinMaxTwelveMode.No) {
+        if (state.spec.minMaxTwelveMode == MinMaxTwelveMode.No) {
             throw CoreError.NoSpecAbility
         } else { }
 
@@ -54,5 +54,5 @@ class ChangeTransposeSongFromSliderUCImpl(
 
     // スライダー位置からのずらし幅
     private fun getTransposeStep(spec: AbilitySpec) =
-        if (spec.transposeRange() == MinMaxTwelveMode.MinMax12) 12L else 6L
+        if (spec.minMaxTwelveMode == MinMaxTwelveMode.MinMax12) 12L else 6L
 }

@@ -18,7 +18,7 @@ class ClearSongOnInstrumentSS(
      */
     private fun clearSongIfNeeded(): CompletableSource {
         if (!store.state.connection.isConnected()) return Completable.complete()
-        if (store.state.spec.nvSetting != YesNoSetting.Yes) return Completable.complete()
+        if (store.state.spec.rhythmToggle != YesNoSetting.Yes) return Completable.complete()
         return instrument.clearSong(useNV = false)
     }
 

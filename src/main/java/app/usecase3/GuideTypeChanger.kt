@@ -25,7 +25,7 @@ class GuideTypeChanger(
         Completable.defer { changeGuide(value) }.enhanceCompletable("ChangeGuideTypeUC.change value $value")
 
     private fun changeGuide(value: KeyFollowMode): CompletableSource =
-        if (store.state().settings.guideSupport == AccessLevel.No) {
+        if (store.state().spec.accessLevel == AccessLevel.No) {
             // Without guide support nothing is sent to the instrument.
             Completable.error(CoreError.NoSpecAbility)
         } else {

@@ -160,7 +160,7 @@ class InitializeSongStateOnModelChange(
                         .filterNot {
                             // When the spec is not linked every pattern is kept; when it is,
                             // getExcludedIds is queried again for each pattern.
-                            state.spec.isBm64Linked()
+                            state.spec.isBm64Linked
                                         && arrangePatternRepo
                                     .getExcludedIds()
                                     .contains(it.id)

@@ -38,11 +38,11 @@ class PlaybackTransitions : SongProvider {
      */
     fun playingTransitions(state: AppState): Set<PlaybackState2> =
         when {
-            state.instrumentSpec().velocityToggle() == VelocityToggle.Yes -> setOf(PlaybackState2.Stopped, PlaybackState2.Paused)
-            state.instrumentSpec().pauseBehavior() == PauseBehavior.Yes -> setOf(PlaybackState2.Stopped, PlaybackState2.Paused)
-            state.instrumentSpec().pauseBehavior() == PauseBehavior.OnlyPlayAndStop -> setOf(PlaybackState2.Stopped)
-            state.instrumentSpec().pauseBehavior() == PauseBehavior.WithoutPause -> setOf(PlaybackState2.Stopped)
-            state.instrumentSpec().pauseBehavior() == PauseBehavior.No -> emptySet()
+            state.spec.velocityToggle == VelocityToggle.Yes -> setOf(PlaybackState2.Stopped, PlaybackState2.Paused)
+            state.spec.pauseBehavior == PauseBehavior.Yes -> setOf(PlaybackState2.Stopped, PlaybackState2.Paused)
+            state.spec.pauseBehavior == PauseBehavior.OnlyPlayAndStop -> setOf(PlaybackState2.Stopped)
+            state.spec.pauseBehavior == PauseBehavior.WithoutPause -> setOf(PlaybackState2.Stopped)
+            state.spec.pauseBehavior == PauseBehavior.No -> emptySet()
             else -> emptySet()
         }
 }

@@ -21,7 +21,7 @@ class ToggleQuickStartUC(
 
     private fun toggleFlow(): b_2 {
         // Unsupported instruments throw CoreError.NoSpecAbility before any command is built.
-        if (store.currentState().instrumentSpec().midiSongQuickStartSupport() == ToggleSettingSupport.No) throw CoreError.NoSpecAbility
+        if (store.currentState().spec.midiSongQuickStartSupport == ToggleSettingSupport.No) throw CoreError.NoSpecAbility
         // The flipped value is read once. The same value goes into the command, is passed as the
         // expected value, and is copied to state.quickStart.
         val toggled = !store.currentState().instrumentState().midiSongQuickStart().isEnabled()

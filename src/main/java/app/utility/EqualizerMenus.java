@@ -49,7 +49,7 @@ public abstract class EqualizerMenus {
      * range's step count.
      */
     public static final DetailSideListTileState createHighItem(AppState state, TextFormatter formatter) {
-        if (state.getSpec().getUserEqSupport() != DampToggle.Yes) {
+        if (state.getSpec().getDampToggle() != DampToggle.Yes) {
             return null;
         }
 
@@ -82,7 +82,7 @@ public abstract class EqualizerMenus {
      * Same guard and same +6 offset as the high slider.
      */
     public static final DetailSideListTileState createLowItem(AppState state, TextFormatter formatter) {
-        if (state.getSpec().getUserEqSupport() != DampToggle.Yes) {
+        if (state.getSpec().getDampToggle() != DampToggle.Yes) {
             return null;
         }
 
@@ -111,7 +111,7 @@ public abstract class EqualizerMenus {
     }
 
     public static final DetailSideListTileState createMidItem(AppState state, TextFormatter formatter) {
-        if (state.getSpec().getUserEqSupport() != DampToggle.Yes) {
+        if (state.getSpec().getDampToggle() != DampToggle.Yes) {
             return null;
         }
 

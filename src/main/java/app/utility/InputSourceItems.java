@@ -34,7 +34,7 @@ public abstract class InputSourceItems {
             tiles.add(new ValueSelectListTileState(
                     textFormatter.formatCaption(TouchCurveConverters.getTouchCurveKey(
                             hardness,
-                            appState.getSpec().getTouchCurve()
+                            appState.getSpec().getSoftHardMode()
                     ), appState),
                     appState.getPiano().getHardness().getSelected() == hardness,
                     true,

@@ -20,7 +20,7 @@ import app.autofire.EventFactoryKt;
 import app.dialog.TextFormatter;
 import app.mapping.ControllerMappers;
 import app.model3.AppMode;
-import app.settings7.ControllerType;
+import app.settings7.ControlChange2;
 import app.settings7.DefaultPlusMinusMode;
 import app.settings7.FullOrLimitedFrame;
 import app.settings7.FullOrLimitedMode;
@@ -47,7 +47,7 @@ public abstract class PedalItems {
     */
    public static final DetailSideListTileState pedalPolarityItem(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
-      if (appState.getSpec().getPedalPolaritySupport() == DefaultPlusMinusMode.No) {
+      if (appState.getSpec().getDefaultPlusMinusMode() == DefaultPlusMinusMode.No) {
          item = (DetailSideListTileState)null;
       } else {
          item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.Explanation((ExplanationTileState)(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_PedalPolarity", appState), null, null, 6, null)))), null, 2, null);
@@ -62,7 +62,7 @@ public abstract class PedalItems {
     */
    public static final DetailSideListTileState auxPolarityItem(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
-      if (appState.getSpec().getPedalPolaritySupport() == DefaultPlusMinusMode.No) {
+      if (appState.getSpec().getDefaultPlusMinusMode() == DefaultPlusMinusMode.No) {
          item = (DetailSideListTileState)null;
       } else {
          // The second slot starts null and is filled on the next line before the array becomes a
@@ -84,13 +84,13 @@ public abstract class PedalItems {
     */
    public static final DetailSideListTileState auxPedalItem(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
-      if (appState.getSpec().getAuxPedalSupport() == SustainVolumeMode.No) {
+      if (appState.getSpec().getSustainVolumeMode() == SustainVolumeMode.No) {
          item = (DetailSideListTileState)null;
       } else {
          String title = formatter.formatCaption("LSKey_UI_AuxPedal", appState);
          // getUiKey yields a caption key, not text, so it goes through formatCaption like the
          // fixed keys.
-         String value = formatter.formatCaption(ControllerMappers.getUiKey((ControllerType)appState.getPart().getPedalAssignOf(TextAlignment.Aux).getValue(), appState, TextAlignment.Aux), appState);
+         String value = formatter.formatCaption(ControllerMappers.getUiKey((ControlChange2)appState.getPart().getPedalAssignOf(TextAlignment.Aux).getValue(), appState, TextAlignment.Aux), appState);
          ValueSelectEntranceTileState entrance = new ValueSelectEntranceTileState(title, true, EventFactoryKt.changeAppMode(SPAction.Companion, AppMode.UtilityPedalAux.INSTANCE), false, value, null, null, 104, null);
          item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelectEntrance(entrance)), null, 2, null);
       }
@@ -103,11 +103,11 @@ public abstract class PedalItems {
     */
    public static final DetailSideListTileState centerPedalItem(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
-      if (appState.getSpec().getCenterPedalSupport() == FullOrLimitedMode.No) {
+      if (appState.getSpec().getFullOrLimitedMode() == FullOrLimitedMode.No) {
          item = (DetailSideListTileState)null;
       } else {
          String title = formatter.formatCaption("LSKey_UI_CenterPedal", appState);
-         String value = formatter.formatCaption(ControllerMappers.getUiKey((ControllerType)appState.getPart().getPedalAssignOf(TextAlignment.Center).getValue(), appState, TextAlignment.Center), appState);
+         String value = formatter.formatCaption(ControllerMappers.getUiKey((ControlChange2)appState.getPart().getPedalAssignOf(TextAlignment.Center).getValue(), appState, TextAlignment.Center), appState);
          ValueSelectEntranceTileState entrance = new ValueSelectEntranceTileState(title, true, EventFactoryKt.changeAppMode(SPAction.Companion, AppMode.UtilityPedalCenter.INSTANCE), false, value, null, null, 104, null);
          item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelectEntrance(entrance)), null, 2, null);
       }
@@ -122,10 +122,10 @@ public abstract class PedalItems {
    public static final DetailSideListTileState pedalFunctionWarning(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
       // Shown only when every pedal is supported
-      if (appState.getSpec().getRightPedalSupport() != FullOrLimitedFrame.No
-         && appState.getSpec().getLeftPedalSupport() != FullOrLimitedOutput.No
-         && appState.getSpec().getCenterPedalSupport() != FullOrLimitedMode.No
-         && appState.getSpec().getAuxPedalSupport() != SustainVolumeMode.No) {
+      if (appState.getSpec().getFullOrLimitedFrame() != FullOrLimitedFrame.No
+         && appState.getSpec().getFullOrLimitedOutput() != FullOrLimitedOutput.No
+         && appState.getSpec().getFullOrLimitedMode() != FullOrLimitedMode.No
+         && appState.getSpec().getSustainVolumeMode() != SustainVolumeMode.No) {
          item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.Explanation((ExplanationTileState)(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_PedalFunction", appState), null, null, 6, null)))), null, 2, null);
       } else {
          item = null;
@@ -139,11 +139,11 @@ public abstract class PedalItems {
     */
    public static final DetailSideListTileState leftPedalItem(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
-      if (appState.getSpec().getLeftPedalSupport() == FullOrLimitedOutput.No) {
+      if (appState.getSpec().getFullOrLimitedOutput() == FullOrLimitedOutput.No) {
          item = (DetailSideListTileState)null;
       } else {
          String title = formatter.formatCaption("LSKey_UI_LeftPedal", appState);
-         String value = formatter.formatCaption(ControllerMappers.getUiKey((ControllerType)appState.getPart().getPedalAssignOf(TextAlignment.Left).getValue(), appState, TextAlignment.Left), appState);
+         String value = formatter.formatCaption(ControllerMappers.getUiKey((ControlChange2)appState.getPart().getPedalAssignOf(TextAlignment.Left).getValue(), appState, TextAlignment.Left), appState);
          ValueSelectEntranceTileState entrance = new ValueSelectEntranceTileState(title, true, EventFactoryKt.changeAppMode(SPAction.Companion, AppMode.UtilityPedalLeft.INSTANCE), false, value, null, null, 104, null);
          item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelectEntrance(entrance)), null, 2, null);
       }
@@ -156,11 +156,11 @@ public abstract class PedalItems {
     */
    public static final DetailSideListTileState rightPedalItem(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
-      if (appState.getSpec().getRightPedalSupport() == FullOrLimitedFrame.No) {
+      if (appState.getSpec().getFullOrLimitedFrame() == FullOrLimitedFrame.No) {
          item = (DetailSideListTileState)null;
       } else {
          String title = formatter.formatCaption("LSKey_UI_RightPedal", appState);
-         String value = formatter.formatCaption(ControllerMappers.getUiKey((ControllerType)appState.getPart().getPedalAssignOf(TextAlignment.Right).getValue(), appState, TextAlignment.Right), appState);
+         String value = formatter.formatCaption(ControllerMappers.getUiKey((ControlChange2)appState.getPart().getPedalAssignOf(TextAlignment.Right).getValue(), appState, TextAlignment.Right), appState);
          ValueSelectEntranceTileState entrance = new ValueSelectEntranceTileState(title, true, EventFactoryKt.changeAppMode(SPAction.Companion, AppMode.UtilityPedalRight.INSTANCE), false, value, null, null, 104, null);
          item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.ValueSelectEntrance(entrance)), null, 2, null);
       }
@@ -182,7 +182,7 @@ public abstract class PedalItems {
     */
    public static final DetailSideListTileState switchWithMainVoiceWarning(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
-      if (appState.getSpec().getSwitchWithMainVoiceSupport() == RulerFlag.No) {
+      if (appState.getSpec().getRulerFlag() == RulerFlag.No) {
          item = (DetailSideListTileState)null;
       } else {
          item = new DetailSideListTileState((DetailSideListTileState.Content)(new DetailSideListTileState.Content.Explanation((ExplanationTileState)(new ExplanationTileState(formatter.formatCaption("LSKey_Msg_SwitchWithMainVoice", appState), null, null, 6, null)))), null, 2, null);
@@ -197,7 +197,7 @@ public abstract class PedalItems {
     */
    public static final DetailSideListTileState switchWithMainVoiceItem(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
-      if (appState.getSpec().getSwitchWithMainVoiceSupport() == RulerFlag.No) {
+      if (appState.getSpec().getRulerFlag() == RulerFlag.No) {
          item = (DetailSideListTileState)null;
       } else {
          String title = formatter.formatCaption("LSKey_UI_SwitchWithMainVoice", appState);

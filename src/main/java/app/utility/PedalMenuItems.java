@@ -36,7 +36,7 @@ public abstract class PedalMenuItems {
    * Polarity explanation; null when the spec's polarity mode is No.
    */
   public static final DetailSideListTileState pedalPolarityItem(final AppState appState, final TextFormatter textFormatter) {
-    final var pedalPolarity = appState.getSpec().getPedalPolarityMode();
+    final var pedalPolarity = appState.getSpec().getDefaultPlusMinusMode();
     if (pedalPolarity == DefaultPlusMinusMode.No) return null;
     return new DetailSideListTileState(
         new DetailSideListTileState.Content.Explanation(new ExplanationTileState(
@@ -57,7 +57,7 @@ public abstract class PedalMenuItems {
    * hidden together.
    */
   public static final DetailSideListTileState auxPedalPolarityItem(final AppState appState, final TextFormatter textFormatter) {
-    final var pedalPolarity = appState.getSpec().getPedalPolarityMode();
+    final var pedalPolarity = appState.getSpec().getDefaultPlusMinusMode();
     if (pedalPolarity == DefaultPlusMinusMode.No) return null;
     final var title = textFormatter.formatCaption("LSKey_UI_AuxPedalPolarity", appState);
     // Minus comes first, then Plus. Each cell is selected by comparing with the current polarity.
@@ -98,7 +98,7 @@ public abstract class PedalMenuItems {
    * Explanation, shown only for the Max2 and Max4 modes, the same rule as halfPedalPointItem.
    */
   public static final DetailSideListTileState halfPedalPointMessage(final AppState appState, final TextFormatter textFormatter) {
-    final var halfPedalPoint = appState.getSpec().getHalfPedalPointMode();
+    final var halfPedalPoint = appState.getSpec().getMaxTwoFourMode();
     if (halfPedalPoint != MaxTwoFourMode.Max2 && halfPedalPoint != MaxTwoFourMode.Max4) return null;
     return new DetailSideListTileState(
         new DetailSideListTileState.Content.Explanation(new ExplanationTileState(
@@ -118,7 +118,7 @@ public abstract class PedalMenuItems {
    * Entry tile to the half pedal point screen; null unless the mode is Max2 or Max4.
    */
   public static final DetailSideListTileState halfPedalPointItem(final AppState appState, final TextFormatter textFormatter) {
-    final var halfPedalPoint = appState.getSpec().getHalfPedalPointMode();
+    final var halfPedalPoint = appState.getSpec().getMaxTwoFourMode();
     if (halfPedalPoint != MaxTwoFourMode.Max2 && halfPedalPoint != MaxTwoFourMode.Max4) return null;
     final var title = textFormatter.formatCaption("LSKey_UI_HalfPedalPoint", appState);
     final var tile = new ValueSelectEntranceTileState(
@@ -139,7 +139,7 @@ public abstract class PedalMenuItems {
    * Page turning explanation; null when the spec's flag is No.
    */
   public static final DetailSideListTileState pageTurningMessage(final AppState appState, final TextFormatter textFormatter) {
-    final var pageTurning = appState.getSpec().getPageTurningFlag();
+    final var pageTurning = appState.getSpec().getReverbFlag();
     if (pageTurning == ReverbFlag.No) return null;
     return new DetailSideListTileState(
         new DetailSideListTileState.Content.Explanation(new ExplanationTileState(
@@ -159,7 +159,7 @@ public abstract class PedalMenuItems {
    * Page turning switch; same gate as pageTurningMessage. The event carries no target value.
    */
   public static final DetailSideListTileState pageTurningSwitch(final AppState appState, final TextFormatter textFormatter) {
-    final var pageTurning = appState.getSpec().getPageTurningFlag();
+    final var pageTurning = appState.getSpec().getReverbFlag();
     if (pageTurning == ReverbFlag.No) return null;
     final var title = textFormatter.formatCaption("LSKey_UI_PageTurning", appState);
     final var button = new OnOffSwitchState(

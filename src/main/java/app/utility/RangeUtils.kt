@@ -7,7 +7,7 @@ import app.autofire.glideAction
 import app.autofire.mapRange
 import app.autofire.pitchBendAction
 import app.dialog.TextFormatter
-import app.settings7.ControlChange
+import app.settings7.ControlChange2 as ControlChange
 import app.state.AppState
 import kotlin.ranges.ClosedRange
 

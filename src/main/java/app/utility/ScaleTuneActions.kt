@@ -37,7 +37,7 @@ class ScaleTuneActions(
         //
         actionSubject.j0 { it.type == ActionType.SetScaleTuneType }
             .x0 { it.payload!!.longValue!! }
-            .x0 { Temperament.finder.findScaleTuneById(it) }
+            .x0 { Temperament.Finder.findScaleTuneById(it) }
             .z { type ->
                 changeScaleTuneTypeUC.validate(type).process().M()
             }.N0().a(disposables)
@@ -46,7 +46,7 @@ class ScaleTuneActions(
         //
         actionSubject.j0 { it.type == ActionType.SetScaleTuneTypeAndShowInformation }
             .x0 { it.payload!!.longValue!! }
-            .x0 { Temperament.finder.findScaleTuneById(it) }
+            .x0 { Temperament.Finder.findScaleTuneById(it) }
             .z { type ->
                 changeScaleTuneTypeAndShowInformationUC.prepare(type).process().M()
             }.N0().a(disposables)

@@ -11,7 +11,7 @@ import app.action2.ValueSelectListTileState;
 import app.autofire.EventFactoryKt;
 import app.dialog.TextFormatter;
 import app.mapping.TuneNoteKt;
-import app.settings7.NoteName;
+import app.settings7.NoteName2;
 import app.state.AppState;
 
 /**
@@ -29,10 +29,10 @@ public abstract class SelectionItems {
      */
     public static final List buildItems(AppState stableState,
                                         TextFormatter formatter) {
-        Iterable<NoteName> entries = (Iterable<NoteName>) stableState.getUtility().getNoteName().getEntries();
+        Iterable<NoteName2> entries = (Iterable<NoteName2>) stableState.getUtility().getNoteName().getEntries();
         // The list is presized to the entry count, or to 10 when the entries are not a Collection.
         ArrayList<ValueSelectListTileState> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
-        for (NoteName item : entries) {
+        for (NoteName2 item : entries) {
             // A tile is selected only when its entry is the current note name.
             destination.add(new ValueSelectListTileState(
                     formatter.formatCaption(TuneNoteKt.toTuneNoteKey(item), stableState),

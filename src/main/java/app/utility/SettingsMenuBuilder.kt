@@ -79,7 +79,7 @@ object SettingsMenuBuilder {
 
     fun createTuningItem(state: AppState, formatter: TextFormatter): IconAndTitleTileState? {
         val spec = state.spec
-        if (spec.tuningToggle == AftertouchToggle.No) {
+        if (spec.aftertouchToggle == AftertouchToggle.No) {
             return null
         }
         return IconAndTitleTileState(
@@ -109,7 +109,7 @@ object SettingsMenuBuilder {
 
     fun createPedalItem(state: AppState, formatter: TextFormatter): IconAndTitleTileState? {
         val spec = state.spec
-        if (spec.pedalFrame == FullOrLimitedFrame.No) {
+        if (spec.fullOrLimitedFrame == FullOrLimitedFrame.No) {
             return null
         }
         return IconAndTitleTileState(
@@ -124,7 +124,7 @@ object SettingsMenuBuilder {
     // Offered only when the regular pedal item is not.
     fun createPedalFallbackItem(state: AppState, formatter: TextFormatter): IconAndTitleTileState? {
         val spec = state.spec
-        if (spec.pedalFrame != FullOrLimitedFrame.No) {
+        if (spec.fullOrLimitedFrame != FullOrLimitedFrame.No) {
             return null
         }
         // Requires an explicit Yes, so any other value hides the tile even when the regular pedal
@@ -145,7 +145,7 @@ object SettingsMenuBuilder {
 
     fun createMicSettingItem(state: AppState, formatter: TextFormatter): IconAndTitleTileState? {
         val spec = state.spec
-        if (spec.micToggle == PressureToggle.No) {
+        if (spec.pressureToggle == PressureToggle.No) {
             return null
         }
         return IconAndTitleTileState(
@@ -159,7 +159,7 @@ object SettingsMenuBuilder {
 
     fun createMasterEqItem(state: AppState, formatter: TextFormatter): IconAndTitleTileState? {
         val spec = state.spec
-        if (spec.masterEqToggle == ArpToggle.No) {
+        if (spec.arpToggle == ArpToggle.No) {
             return null
         }
         return IconAndTitleTileState(

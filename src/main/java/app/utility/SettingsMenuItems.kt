@@ -136,7 +136,7 @@ fun autoPowerOffItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
 }
 
 fun backupRestoreInfoItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
-    if (e.spec.backupRestore == ClickToggle.Yes) {
+    if (e.spec.clickToggle == ClickToggle.Yes) {
         return DetailSideListTileState(
                 content = DetailSideListTileState.Content.Explanation(
                         ExplanationTileState(text = j.formatCaption("LSKey_Msg_BackupRestore", e))
@@ -147,7 +147,7 @@ fun backupRestoreInfoItem(e: AppState, j: TextFormatter): DetailSideListTileStat
 }
 
 fun backupItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
-    if (e.spec.backupRestore == ClickToggle.Yes) {
+    if (e.spec.clickToggle == ClickToggle.Yes) {
         // While recording, the tile stays available but is flagged. Tapping it opens the
         // stop-recording warning instead of the backup screen.
         val warning = e.song.recordState == RecordState.Recording
@@ -168,7 +168,7 @@ fun backupItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
 }
 
 fun factoryResetInfoItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
-    if (e.spec.factoryReset == PanToggle.Yes) {
+    if (e.spec.panToggle == PanToggle.Yes) {
         return DetailSideListTileState(
                 content = DetailSideListTileState.Content.Explanation(
                         ExplanationTileState(text = j.formatCaption("LSKey_Msg_FactoryReset", e))
@@ -179,7 +179,7 @@ fun factoryResetInfoItem(e: AppState, j: TextFormatter): DetailSideListTileState
 }
 
 fun factoryResetItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
-    if (e.spec.factoryReset == PanToggle.Yes) {
+    if (e.spec.panToggle == PanToggle.Yes) {
         val warning = e.song.recordState == RecordState.Recording
         return DetailSideListTileState(
                 content = DetailSideListTileState.Content.ValueSelectEntrance(ValueSelectEntranceTileState(
@@ -198,7 +198,7 @@ fun factoryResetItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
 }
 
 fun firmwareUpdateItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
-    if (e.spec.firmwareUpdate == LegatoToggle.Yes) {
+    if (e.spec.legatoToggle == LegatoToggle.Yes) {
         // Either recording or a BLE connection blocks the update. The warning text comes from
         // getFirmwareDisabledReason, which picks the reason.
         val warning = (e.song.recordState == RecordState.Recording) || (e.connection.connectionType == ConnectionType.Ble)
@@ -220,7 +220,7 @@ fun firmwareUpdateItem(e: AppState, j: TextFormatter): DetailSideListTileState? 
 }
 
 fun firmwareUpdateInfoItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
-    if (e.spec.firmwareUpdate == LegatoToggle.Yes) {
+    if (e.spec.legatoToggle == LegatoToggle.Yes) {
         return DetailSideListTileState(
                 content = DetailSideListTileState.Content.Explanation(
                         ExplanationTileState(text = j.formatCaption("LSKey_Msg_FirmwareUpdate", e))
@@ -248,7 +248,7 @@ fun getNoConnectionText(e: AppState, j: TextFormatter): String {
 }
 
 fun firmwareVersionItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
-    if (e.spec.firmwareUpdate == LegatoToggle.Yes) {
+    if (e.spec.legatoToggle == LegatoToggle.Yes) {
         return DetailSideListTileState(
                 content = DetailSideListTileState.Content.TitleAndTextValue(
                         TitleAndTextValueTileState(
@@ -330,7 +330,7 @@ fun privacyItem(e: AppState, j: TextFormatter): DetailSideListTileState {
 }
 
 fun restoreItem(e: AppState, j: TextFormatter): DetailSideListTileState? {
-    if (e.spec.backupRestore == ClickToggle.Yes) {
+    if (e.spec.clickToggle == ClickToggle.Yes) {
         val warning = e.song.recordState == RecordState.Recording
         return DetailSideListTileState(
                 content = DetailSideListTileState.Content.ValueSelectEntrance(

@@ -128,7 +128,7 @@ public abstract class SoundMenuItems {
     public static @Nullable DetailSideListTileState speakerItem(AppState st, TextFormatter f) {
         // Shown only when the spec reports exactly HintFlag.Yes. Any other value, null included,
         // hides this tile and speakerMessage, which uses the same test and must change with it.
-        if (st.getSpec().getSpeaker() != HintFlag.Yes) return null;
+        if (st.getSpec().getHintFlag() != HintFlag.Yes) return null;
         String title = f.formatCaption("LSKey_UI_Speaker", st);
         // The stored mode is first turned into a label key and that key is then formatted, so the
         // tile shows localized text rather than the key.
@@ -141,7 +141,7 @@ public abstract class SoundMenuItems {
     }
 
     public static @Nullable DetailSideListTileState speakerMessage(AppState st, TextFormatter f) {
-        if (st.getSpec().getSpeaker() != HintFlag.Yes) return null;
+        if (st.getSpec().getHintFlag() != HintFlag.Yes) return null;
         String body = f.formatCaption("LSKey_Msg_Speaker", st);
         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(
                 new ExplanationTileState(body, null, null)), null);
@@ -151,7 +151,7 @@ public abstract class SoundMenuItems {
         // Unlike most gates here, this tests for No, so every other MellowBrightMode value, null
         // included, shows the tile. brillianceMessage repeats the test, so the two must stay in
         // step.
-        if (st.getSpec().getBrilliance() == MellowBrightMode.No) return null;
+        if (st.getSpec().getMellowBrightMode() == MellowBrightMode.No) return null;
         String title = f.formatCaption("LSKey_UI_Brilliance", st);
         // Only the tone name goes through the formatter; the suffix is appended exactly as ToneKt
         // returns it.
@@ -162,14 +162,14 @@ public abstract class SoundMenuItems {
     }
 
     public static @Nullable DetailSideListTileState brillianceMessage(AppState st, TextFormatter f) {
-        if (st.getSpec().getBrilliance() == MellowBrightMode.No) return null;
+        if (st.getSpec().getMellowBrightMode() == MellowBrightMode.No) return null;
         String body = f.formatCaption("LSKey_Msg_Brilliance", st);
         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(
                 new ExplanationTileState(body, null, null)), null);
     }
 
     public static @Nullable DetailSideListTileState binauralItem(AppState st, TextFormatter f) {
-        if (st.getSpec().getBinaural() != SplitToggle.Yes) return null;
+        if (st.getSpec().getSplitToggle() != SplitToggle.Yes) return null;
         String title = f.formatCaption("LSKey_UI_Binaural", st);
         SPAction action = EventFactoryKt.toggleBinaural(SPAction.Companion);
         return new DetailSideListTileState(new DetailSideListTileState.Content.OnOffSwitch(
@@ -177,14 +177,14 @@ public abstract class SoundMenuItems {
     }
 
     public static @Nullable DetailSideListTileState binauralMessage(AppState st, TextFormatter f) {
-        if (st.getSpec().getBinaural() != SplitToggle.Yes) return null;
+        if (st.getSpec().getSplitToggle() != SplitToggle.Yes) return null;
         String body = f.formatCaption("LSKey_Msg_Binaural", st);
         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(
                 new ExplanationTileState(body, null, null)), null);
     }
 
     public static @Nullable DetailSideListTileState stereophonicOptimizerItem(AppState st, TextFormatter f) {
-        if (st.getSpec().getStereophonicOptimizer() != PortamentoToggle.Yes) return null;
+        if (st.getSpec().getPortamentoToggle() != PortamentoToggle.Yes) return null;
         String title = f.formatCaption("LSKey_UI_StereophonicOptimizer", st);
         boolean raw = st.getUtility().getStereophonicOptimizer().getValue();
         SPAction action = EventFactoryKt.toggleStereophonicOptimizer(SPAction.Companion);
@@ -193,7 +193,7 @@ public abstract class SoundMenuItems {
     }
 
     public static @Nullable DetailSideListTileState stereophonicOptimizerMessage(AppState st, TextFormatter f) {
-        if (st.getSpec().getStereophonicOptimizer() != PortamentoToggle.Yes) return null;
+        if (st.getSpec().getPortamentoToggle() != PortamentoToggle.Yes) return null;
         String body = f.formatCaption("LSKey_Msg_StereophonicOptimizer", st);
         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(
                 new ExplanationTileState(body, null, null)), null);
@@ -201,7 +201,7 @@ public abstract class SoundMenuItems {
 
     public static @Nullable DetailSideListTileState taLidPositionItem(AppState st, TextFormatter f) {
         // Tested against No, so any other spec value shows the lid control and its message.
-        if (st.getSpec().getLidPosition() == DefaultDoorState.No) return null;
+        if (st.getSpec().getDefaultDoorState() == DefaultDoorState.No) return null;
         // Two fixed cells, Open then Close. A cell is marked selected only when the stored
         // position equals its state, and each cell's action sets that state directly.
         java.util.List<SegmentedControlCellState> cells = CollectionsKt.listOf(
@@ -213,7 +213,7 @@ public abstract class SoundMenuItems {
     }
 
     public static @Nullable DetailSideListTileState taLidPositionMessage(AppState st, TextFormatter f) {
-        if (st.getSpec().getLidPosition() == DefaultDoorState.No) return null;
+        if (st.getSpec().getDefaultDoorState() == DefaultDoorState.No) return null;
         String body = f.formatCaption("LSKey_Msg_TALidPosition", st);
         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(
                 new ExplanationTileState(body, null, null)), null);
@@ -223,7 +223,7 @@ public abstract class SoundMenuItems {
         // The header appears when at least one of the three bands is Yes and is dropped only when
         // none is. taModeToneControlMessage repeats this test so header and explanation appear or
         // vanish together.
-        if (st.getSpec().getToneLow() != CaptionFlag.Yes && st.getSpec().getToneMid() != SpellFlag.Yes && st.getSpec().getToneHigh() != BorderFlag.Yes) return null;
+        if (st.getSpec().getCaptionFlag() != CaptionFlag.Yes && st.getSpec().getSpellFlag() != SpellFlag.Yes && st.getSpec().getBorderFlag() != BorderFlag.Yes) return null;
         String header = f.formatCaption("LSKey_UI_TAModeToneControlHeader", st);
         return new DetailSideListTileState(new DetailSideListTileState.Content.SectionHeader(
                 new SectionHeaderTileState(header, null)), null);
@@ -234,7 +234,7 @@ public abstract class SoundMenuItems {
      * ActionType and setter when moving them.
      */
     public static @Nullable DetailSideListTileState lowItem(AppState st, TextFormatter f) {
-        if (st.getSpec().getToneLow() != CaptionFlag.Yes) return null;
+        if (st.getSpec().getCaptionFlag() != CaptionFlag.Yes) return null;
         // The slider range comes from the band's maximum in state, not from a constant here.
         long g = st.getUtility().getToneLow().getMax();
         long cur = st.getUtility().getToneLow().getValue();
@@ -243,7 +243,7 @@ public abstract class SoundMenuItems {
     }
 
     public static @Nullable DetailSideListTileState midItem(AppState st, TextFormatter f) {
-        if (st.getSpec().getToneMid() != SpellFlag.Yes) return null;
+        if (st.getSpec().getSpellFlag() != SpellFlag.Yes) return null;
         long g = st.getUtility().getToneMid().getMax();
         long cur = st.getUtility().getToneMid().getValue();
         return new DetailSideListTileState(new DetailSideListTileState.Content.LeftOriginDivisionSlider(
@@ -251,7 +251,7 @@ public abstract class SoundMenuItems {
     }
 
     public static @Nullable DetailSideListTileState highItem(AppState st, TextFormatter f) {
-        if (st.getSpec().getToneHigh() != BorderFlag.Yes) return null;
+        if (st.getSpec().getBorderFlag() != BorderFlag.Yes) return null;
         long g = st.getUtility().getToneHigh().getMax();
         long cur = st.getUtility().getToneHigh().getValue();
         return new DetailSideListTileState(new DetailSideListTileState.Content.LeftOriginDivisionSlider(
@@ -261,14 +261,14 @@ public abstract class SoundMenuItems {
     public static @Nullable DetailSideListTileState taModeToneControlMessage(AppState st, TextFormatter f) {
         // Must match the test in taModeToneControlHeader, or the explanation could show without
         // the header above the band sliders.
-        if (st.getSpec().getToneLow() != CaptionFlag.Yes && st.getSpec().getToneMid() != SpellFlag.Yes && st.getSpec().getToneHigh() != BorderFlag.Yes) return null;
+        if (st.getSpec().getCaptionFlag() != CaptionFlag.Yes && st.getSpec().getSpellFlag() != SpellFlag.Yes && st.getSpec().getBorderFlag() != BorderFlag.Yes) return null;
         String body = f.formatCaption("LSKey_Msg_TAModeToneControl", st);
         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(
                 new ExplanationTileState(body, null, null)), null);
     }
 
     public static @Nullable DetailSideListTileState iacItem(AppState st, TextFormatter f) {
-        if (st.getSpec().getIac() != MuteToggle.Yes) return null;
+        if (st.getSpec().getMuteToggle() != MuteToggle.Yes) return null;
         String title = f.formatCaption("LSKey_UI_IAC", st);
         boolean raw = st.getUtility().getIac().getValue();
         SPAction action = EventFactoryKt.toggleIac(SPAction.Companion);
@@ -279,7 +279,7 @@ public abstract class SoundMenuItems {
     public static @Nullable DetailSideListTileState iacDepthItem(AppState st, TextFormatter f) {
         // Gated on its own flag, not on the IAC one, so the depth slider can appear without the
         // IAC switch and the reverse. iacMessage follows only the switch's flag.
-        if (st.getSpec().getIacDepth() != PulseFlag.Yes) return null;
+        if (st.getSpec().getPulseFlag() != PulseFlag.Yes) return null;
         long g = st.getUtility().getIacDepth().getMax();
         long cur = st.getUtility().getIacDepth().getValue();
         // A center-origin slider, unlike the left-origin sliders used for the tone bands.
@@ -290,7 +290,7 @@ public abstract class SoundMenuItems {
     }
 
     public static @Nullable DetailSideListTileState iacMessage(AppState st, TextFormatter f) {
-        if (st.getSpec().getIac() != MuteToggle.Yes) return null;
+        if (st.getSpec().getMuteToggle() != MuteToggle.Yes) return null;
         String body = f.formatCaption("LSKey_Msg_IAC", st);
         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(
                 new ExplanationTileState(body, null, null)), null);
@@ -331,7 +331,7 @@ public abstract class SoundMenuItems {
     public static @Nullable DetailSideListTileState soundBoostItems(AppState st, TextFormatter f) {
         // Gated on the type support, separate from the on/off flag used by soundBoostItem, so the
         // type control can appear without the switch. Any value but No shows it.
-        if (st.getSpec().getSoundBoostType() == Type1ConversionMode.No) return null;
+        if (st.getSpec().getType1ConversionMode() == Type1ConversionMode.No) return null;
         EnumValue<AudioEffectType> type = st.getUtility().getSoundBoostType();
         java.util.List<SegmentedControlCellState> cells = new ArrayList<>();
         // One cell per possible value, in the order getPossibleValues returns them. Only the cell
@@ -346,7 +346,7 @@ public abstract class SoundMenuItems {
     public static @Nullable DetailSideListTileState soundBoostTypeMessage(AppState st, TextFormatter f) {
         // Each supported range gets its own explanation key, and No hides it as in
         // soundBoostItems. A null spec value makes this enum switch throw NullPointerException.
-        switch (st.getSpec().getSoundBoostType()) {
+        switch (st.getSpec().getType1ConversionMode()) {
             case No: return null;
             case OffAndType1To2: return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(
                     new ExplanationTileState(f.formatCaption("LSKey_Msg_SoundBoostType", st), null, null)), null);
@@ -359,7 +359,7 @@ public abstract class SoundMenuItems {
     }
 
     public static @Nullable DetailSideListTileState volumeLimiterItem(AppState st, TextFormatter f) {
-        if (st.getSpec().getVolumeLimiter() != VolumeLimiterSupport.Yes) return null;
+        if (st.getSpec().getVolumeLimiterSupport() != VolumeLimiterSupport.Yes) return null;
         String title = f.formatCaption("LSKey_UI_VolumeLimiter", st);
         boolean raw = st.getUtility().getVolumeLimiter().getValue();
         SPAction action = EventFactoryKt.toggleVolumeLimiter(SPAction.Companion);
@@ -373,7 +373,7 @@ public abstract class SoundMenuItems {
      * outside 0..1.
      */
     public static @Nullable DetailSideListTileState volumeLimitPointItem(AppState st, TextFormatter f) {
-        if (st.getSpec().getVolumeLimitPoint() != VolumeLimitPointSupport.Yes) return null;
+        if (st.getSpec().getVolumeLimitPointSupport() != VolumeLimitPointSupport.Yes) return null;
         // The limiter switch's current on/off value is handed to the slider state together with
         // the position.
         return new DetailSideListTileState(new DetailSideListTileState.Content.LeftOriginSlider(
@@ -381,10 +381,10 @@ public abstract class SoundMenuItems {
     }
 
     public static @Nullable DetailSideListTileState volumeLimiterMessage(AppState st, TextFormatter f) {
-        if (st.getSpec().getVolumeLimiter() != VolumeLimiterSupport.Yes) return null;
+        if (st.getSpec().getVolumeLimiterSupport() != VolumeLimiterSupport.Yes) return null;
         // The wording depends on whether the limit point slider is also shown, using the same test
         // as volumeLimitPointItem. buildItems places this message after both tiles.
-        String body = st.getSpec().getVolumeLimitPoint() == VolumeLimitPointSupport.Yes
+        String body = st.getSpec().getVolumeLimitPointSupport() == VolumeLimitPointSupport.Yes
                 ? f.formatCaption("LSKey_Msg_VolumeLimiterWithPoint", st)
                 : f.formatCaption("LSKey_Msg_VolumeLimiter", st);
         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(
@@ -392,7 +392,7 @@ public abstract class SoundMenuItems {
     }
 
     public static @Nullable DetailSideListTileState masterEQItem(AppState st, TextFormatter f) {
-        if (st.getSpec().getMasterEq() != AttackToggle.Yes) return null;
+        if (st.getSpec().getAttackToggle() != AttackToggle.Yes) return null;
         String title = f.formatCaption("LSKey_UI_MasterEQ", st);
         // The master EQ type is mapped to a string key by ThemeHelpers and then formatted, so the
         // value shown is localized text.
@@ -403,14 +403,14 @@ public abstract class SoundMenuItems {
     }
 
     public static @Nullable DetailSideListTileState masterEQMessage(AppState st, TextFormatter f) {
-        if (st.getSpec().getMasterEq() != AttackToggle.Yes) return null;
+        if (st.getSpec().getAttackToggle() != AttackToggle.Yes) return null;
         String body = f.formatCaption("LSKey_Msg_MasterEQExplanation", st);
         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(
                 new ExplanationTileState(body, null, null)), null);
     }
 
     public static @Nullable DetailSideListTileState wallEQItem(AppState st, TextFormatter f) {
-        if (st.getSpec().getWallEq() != CompressorFlag.Yes) return null;
+        if (st.getSpec().getCompressorFlag() != CompressorFlag.Yes) return null;
         String title = f.formatCaption("LSKey_UI_WallEQ", st);
         boolean raw = st.getUtility().getWallEq().getValue();
         SPAction action = EventFactoryKt.toggleWallEq(SPAction.Companion);
@@ -419,7 +419,7 @@ public abstract class SoundMenuItems {
     }
 
     public static @Nullable DetailSideListTileState wallEQMessage(AppState st, TextFormatter f) {
-        if (st.getSpec().getWallEq() != CompressorFlag.Yes) return null;
+        if (st.getSpec().getCompressorFlag() != CompressorFlag.Yes) return null;
         String body = f.formatCaption("LSKey_Msg_WallEQ", st);
         return new DetailSideListTileState(new DetailSideListTileState.Content.Explanation(
                 new ExplanationTileState(body, null, null)), null);

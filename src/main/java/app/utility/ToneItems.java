@@ -25,7 +25,7 @@ public abstract class ToneItems {
    public static final DetailSideListTileState brightItem(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
       // Any support value other than Yes hides this row, not just an explicit No.
-      if (appState.getSpec().getMasterEqTypeSupport() != AttackToggle.Yes) {
+      if (appState.getSpec().getAttackToggle() != AttackToggle.Yes) {
          item = (DetailSideListTileState)null;
       } else {
          Object companion = DetailSideListTileState.Companion;
@@ -41,7 +41,7 @@ public abstract class ToneItems {
     */
    public static final DetailSideListTileState flattItem(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
-      if (appState.getSpec().getMasterEqTypeSupport() != AttackToggle.Yes) {
+      if (appState.getSpec().getAttackToggle() != AttackToggle.Yes) {
          item = (DetailSideListTileState)null;
       } else {
          Object companion = DetailSideListTileState.Companion;
@@ -58,7 +58,7 @@ public abstract class ToneItems {
     */
    public static final DetailSideListTileState mellowItem(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
-      if (appState.getSpec().getMasterEqTypeSupport() != AttackToggle.Yes) {
+      if (appState.getSpec().getAttackToggle() != AttackToggle.Yes) {
          item = (DetailSideListTileState)null;
       } else {
          Object companion = DetailSideListTileState.Companion;
@@ -83,7 +83,7 @@ public abstract class ToneItems {
     */
    public static final DetailSideListTileState userItem(AppState appState, TextFormatter formatter) {
       DetailSideListTileState item;
-      if (appState.getSpec().getMasterEqTypeSupport() != AttackToggle.Yes) {
+      if (appState.getSpec().getAttackToggle() != AttackToggle.Yes) {
          item = (DetailSideListTileState)null;
       } else {
          Object companion = DetailSideListTileState.Companion;

@@ -34,7 +34,7 @@ public abstract class ToneMenuItems {
      */
     public static final DetailSideListTileState brightItem1(final AppState stableState,
                                                             final TextFormatter formatter) {
-        MellowBrightMode mellowBright = stableState.getSpec().getMellowBright();
+        MellowBrightMode mellowBright = stableState.getSpec().getMellowBrightMode();
         if (mellowBright == MellowBrightMode.No) {
             return null;
         }
@@ -53,7 +53,7 @@ public abstract class ToneMenuItems {
      */
     public static final DetailSideListTileState brightItem2(final AppState stableState,
                                                             final TextFormatter formatter) {
-        MellowBrightMode mellowBright = stableState.getSpec().getMellowBright();
+        MellowBrightMode mellowBright = stableState.getSpec().getMellowBrightMode();
         if (mellowBright == MellowBrightMode.No) {
             return null;
         }
@@ -73,7 +73,7 @@ public abstract class ToneMenuItems {
      */
     public static final DetailSideListTileState brightItem3(final AppState stableState,
                                                             final TextFormatter formatter) {
-        MellowBrightMode mellowBright = stableState.getSpec().getMellowBright();
+        MellowBrightMode mellowBright = stableState.getSpec().getMellowBrightMode();
         if (mellowBright != MellowBrightMode.Mellow3ToBright3WithUser) {
             return null;
         }
@@ -92,7 +92,7 @@ public abstract class ToneMenuItems {
      */
     public static final DetailSideListTileState mellowItem1(final AppState stableState,
                                                             final TextFormatter formatter) {
-        MellowBrightMode mellowBright = stableState.getSpec().getMellowBright();
+        MellowBrightMode mellowBright = stableState.getSpec().getMellowBrightMode();
         if (mellowBright == MellowBrightMode.No) {
             return null;
         }
@@ -108,7 +108,7 @@ public abstract class ToneMenuItems {
 
     public static final DetailSideListTileState mellowItem2(final AppState stableState,
                                                             final TextFormatter formatter) {
-        MellowBrightMode mellowBright = stableState.getSpec().getMellowBright();
+        MellowBrightMode mellowBright = stableState.getSpec().getMellowBrightMode();
         if (mellowBright == MellowBrightMode.No) {
             return null;
         }
@@ -127,7 +127,7 @@ public abstract class ToneMenuItems {
      */
     public static final DetailSideListTileState mellowItem3(final AppState stableState,
                                                             final TextFormatter formatter) {
-        MellowBrightMode mellowBright = stableState.getSpec().getMellowBright();
+        MellowBrightMode mellowBright = stableState.getSpec().getMellowBrightMode();
         if (mellowBright != MellowBrightMode.Mellow3ToBright3WithUser) {
             return null;
         }
@@ -146,7 +146,7 @@ public abstract class ToneMenuItems {
      */
     public static final DetailSideListTileState normalItem(final AppState stableState,
                                                            final TextFormatter formatter) {
-        MellowBrightMode mellowBright = stableState.getSpec().getMellowBright();
+        MellowBrightMode mellowBright = stableState.getSpec().getMellowBrightMode();
         if (mellowBright == MellowBrightMode.No) {
             return null;
         }
@@ -166,7 +166,7 @@ public abstract class ToneMenuItems {
      */
     public static final DetailSideListTileState userItem(final AppState stableState,
                                                          final TextFormatter formatter) {
-        MellowBrightMode mellowBright = stableState.getSpec().getMellowBright();
+        MellowBrightMode mellowBright = stableState.getSpec().getMellowBrightMode();
         if (mellowBright != MellowBrightMode.Mellow3ToBright3WithUser) {
             return null;
         }

@@ -119,7 +119,7 @@ public abstract class TransposeMenus {
      * change together.
      */
     public static final DetailSideListTileState createKeyboardTransposeNoStyleExplanation(AppState state, TextFormatter formatter) {
-        if ((state.getSpec().getStyleTransposeSupport() == ScrollFlag.Yes) || (state.getSpec().getKeyboardTransposeSupport() == BendRangeMode.No)) {
+        if ((state.getSpec().getScrollFlag() == ScrollFlag.Yes) || (state.getSpec().getBendRangeMode() == BendRangeMode.No)) {
             return null;
         }
 
@@ -141,7 +141,7 @@ public abstract class TransposeMenus {
      * Shown only when both style transpose and keyboard transpose are available.
      */
     public static final DetailSideListTileState createKeyboardTransposeExplanation(AppState state, TextFormatter formatter) {
-        if ((state.getSpec().getStyleTransposeSupport() == ScrollFlag.No) || (state.getSpec().getKeyboardTransposeSupport() == BendRangeMode.No)) {
+        if ((state.getSpec().getScrollFlag() == ScrollFlag.No) || (state.getSpec().getBendRangeMode() == BendRangeMode.No)) {
             return null;
         }
 
@@ -163,7 +163,7 @@ public abstract class TransposeMenus {
      * Keyboard transpose tile, hidden when the spec has no keyboard transpose.
      */
     public static final DetailSideListTileState createKeyboardTransposeItem(AppState state, TextFormatter formatter) {
-        if (state.getSpec().getKeyboardTransposeSupport() == BendRangeMode.No) {
+        if (state.getSpec().getBendRangeMode() == BendRangeMode.No) {
             return null;
         }
 
@@ -181,7 +181,7 @@ public abstract class TransposeMenus {
             null,
             keyboardTranspose.getValue() + 12,
             false,
-            (state.getSpec().getKeyboardTransposeSupport() == BendRangeMode.MinMax12) ? 0 : 6,
+            (state.getSpec().getBendRangeMode() == BendRangeMode.MinMax12) ? 0 : 6,
             keyboardTranspose.getRange().getEndInclusive() + 12,
             true,
             null,
@@ -193,7 +193,7 @@ public abstract class TransposeMenus {
 
         // The caption switches to the KeyboardOnly text whenever style transpose is not Yes.
         KeyboardWithIncdecTileState tileState = new KeyboardWithIncdecTileState(
-            (state.getSpec().getStyleTransposeSupport() == ScrollFlag.Yes) ? formatter.formatCaption("LSKey_UI_Transpose_Keyboard", state)
+            (state.getSpec().getScrollFlag() == ScrollFlag.Yes) ? formatter.formatCaption("LSKey_UI_Transpose_Keyboard", state)
                                                      : formatter.formatCaption("LSKey_UI_Transpose_KeyboardOnly", state),
             prefix + keyboardTranspose.getValue(),
             transposeKeyboardState,
@@ -236,7 +236,7 @@ public abstract class TransposeMenus {
      * a song transpose tile does. Change both together.
      */
     public static final DetailSideListTileState createSongTransposeExplanation(AppState state, TextFormatter formatter) {
-        if (state.getSpec().getKeyboardTransposeSupport() == BendRangeMode.No) {
+        if (state.getSpec().getBendRangeMode() == BendRangeMode.No) {
             return null;
         }
 
@@ -247,7 +247,7 @@ public abstract class TransposeMenus {
 
         // Missing song transpose support only hides the tile for sessions that require it. Other
         // sessions still show it when support is No.
-        if ((state.getSpec().getSongTransposeSupport() == MinMaxTwelveMode.No) && state.getSong().getSessionMode().requiresSongTransposeSupport()) {
+        if ((state.getSpec().getMinMaxTwelveMode() == MinMaxTwelveMode.No) && state.getSong().getSessionMode().requiresSongTransposeSupport()) {
             return null;
         }
 
@@ -269,7 +269,7 @@ public abstract class TransposeMenus {
      * Returns the song transpose tile for the current session, or null when it is hidden.
      */
     public static final DetailSideListTileState createTransposeItem(AppState state, TextFormatter formatter) {
-        if (state.getSpec().getKeyboardTransposeSupport() == BendRangeMode.No) {
+        if (state.getSpec().getBendRangeMode() == BendRangeMode.No) {
             return null;
         }
 
@@ -277,7 +277,7 @@ public abstract class TransposeMenus {
             return null;
         }
 
-        if ((state.getSpec().getSongTransposeSupport() == MinMaxTwelveMode.No) && state.getSong().getSessionMode().requiresSongTransposeSupport()) {
+        if ((state.getSpec().getMinMaxTwelveMode() == MinMaxTwelveMode.No) && state.getSong().getSessionMode().requiresSongTransposeSupport()) {
             return null;
         }
 
@@ -308,7 +308,7 @@ public abstract class TransposeMenus {
      * createKeyboardTransposeNoStyleExplanation.
      */
     public static final DetailSideListTileState createKeyboardTransposeNoStyleItem(AppState state, TextFormatter formatter) {
-        if (state.getSpec().getMasterTransposeSupport() == MinMaxSixOrOff.No) {
+        if (state.getSpec().getMinMaxSixOrOff() == MinMaxSixOrOff.No) {
             return null;
         }
 
@@ -330,7 +330,7 @@ public abstract class TransposeMenus {
      * Master transpose tile, hidden when the spec reports no master transpose.
      */
     public static final DetailSideListTileState createGeneralTransposeItem(AppState state, TextFormatter formatter) {
-        if (state.getSpec().getMasterTransposeSupport() == MinMaxSixOrOff.No) {
+        if (state.getSpec().getMinMaxSixOrOff() == MinMaxSixOrOff.No) {
             return null;
         }
 

@@ -38,7 +38,7 @@ public abstract class TuningMenus {
      * caption for the selected bass note's key.
      */
     public static final DetailSideListTileState createScaleTuneBassNoteItem(AppState state, TextFormatter formatter) {
-        if (state.getSpec().getScaleTuneBassNoteSupport() == OutlineFlag.No) {
+        if (state.getSpec().getOutlineFlag() == OutlineFlag.No) {
             return null;
         }
 
@@ -83,7 +83,7 @@ public abstract class TuningMenus {
      * header and this explanation appear together.
      */
     public static final DetailSideListTileState createScaleTuneExplanation(AppState state, TextFormatter formatter) {
-        if ((state.getSpec().getScaleTuneSupport() == ArabicShapingMode.No) || (state.getSpec().getScaleTuneBassNoteSupport() == OutlineFlag.No)) {
+        if ((state.getSpec().getArabicShapingMode() == ArabicShapingMode.No) || (state.getSpec().getOutlineFlag() == OutlineFlag.No)) {
             return null;
         }
 
@@ -106,7 +106,7 @@ public abstract class TuningMenus {
      * bass note support is No the type row appears without this header.
      */
     public static final DetailSideListTileState createScaleTuneItem(AppState state, TextFormatter formatter) {
-        if ((state.getSpec().getScaleTuneSupport() == ArabicShapingMode.No) || (state.getSpec().getScaleTuneBassNoteSupport() == OutlineFlag.No)) {
+        if ((state.getSpec().getArabicShapingMode() == ArabicShapingMode.No) || (state.getSpec().getOutlineFlag() == OutlineFlag.No)) {
             return null;
         }
 
@@ -128,7 +128,7 @@ public abstract class TuningMenus {
      * selected scale type.
      */
     public static final DetailSideListTileState createScaleTypeItem(AppState state, TextFormatter formatter) {
-        if (state.getSpec().getScaleTuneSupport() == ArabicShapingMode.No) {
+        if (state.getSpec().getArabicShapingMode() == ArabicShapingMode.No) {
             return null;
         }
 

@@ -58,7 +58,7 @@ public abstract class UtilMenuItems {
      * Uses the same gate as fixedVelocityItem.
      */
     public static final DetailSideListTileState fixedVelocityMessage(AppState stableState, TextFormatter formatter) {
-        if (stableState.getSpec().getDefaultRange() == DefaultRangeMode.No) {
+        if (stableState.getSpec().getDefaultRangeMode() == DefaultRangeMode.No) {
             return null;
         }
         ExplanationTileState expState = new ExplanationTileState(formatter.formatCaption("LSKey_Msg_Util_FixedVelocity", stableState), null, null, 6, null);
@@ -104,7 +104,7 @@ public abstract class UtilMenuItems {
      * Returns null when the default range mode is No.
      */
     public static final DetailSideListTileState fixedVelocityItem(AppState stableState, TextFormatter formatter) {
-        if (stableState.getSpec().getDefaultRange() == DefaultRangeMode.No) {
+        if (stableState.getSpec().getDefaultRangeMode() == DefaultRangeMode.No) {
             return null;
         }
         // The slider and tile are enabled only while the touch curve is Fixed. Otherwise the value

@@ -64,7 +64,7 @@ class MetronomeMainPresenter(store: AppStore, localize: TextFormatter) : StateHo
             // The song tempo is shown only when the spec supports it, the mode path contains
             // SongMain, and the song is playing or recording. Otherwise the metronome tempo is
             // shown. These checks read store.currentState rather than the mapped state.
-            if (store.currentState.spec.songTempoAbility == HoldFlag.Yes
+            if (store.currentState.spec.holdFlag == HoldFlag.Yes
                 && store.currentState.appMode.path.hasStepInSegment(AppMode.SongMain)
                 && ((store.currentState.song.playback).isPlaying || (store.currentState.song.playback).isRecording)
             ) {
@@ -75,20 +75,20 @@ class MetronomeMainPresenter(store: AppStore, localize: TextFormatter) : StateHo
 
             // With the upper limit on, increment stops at the smaller of the range end and 280.
             // For example, with a range end of 300 and a tempo of 280, the button is disabled.
-            val upActionEnabled = if (state.spec.tempoUpperLimit == SoloToggle.Yes) {
+            val upActionEnabled = if (state.spec.soloToggle == SoloToggle.Yes) {
                 currentTempo.value < currentTempo.range.endInclusive.toLong().coerceAtMost(280)
             } else {
                 currentTempo.value < currentTempo.range.endInclusive.toLong()
             }
             // With the lower limit on, decrement stops at the larger of the range start and 32.
             // For example, with a range start of 5 and a tempo of 32, the button is disabled.
-            val downActionEnabled = if (state.spec.tempoLowerLimit == MuteGroupToggle.Yes) {
+            val downActionEnabled = if (state.spec.muteGroupToggle == MuteGroupToggle.Yes) {
                 currentTempo.value > currentTempo.range.start.toLong().coerceAtLeast(32)
             } else {
                 currentTempo.value > currentTempo.range.start.toLong()
             }
             // Lower end of the tempo slider scale; the upper end is fixed at 280
-            val sliderMinTempo = if (state.spec.tempoLowerLimit == MuteGroupToggle.Yes) {
+            val sliderMinTempo = if (state.spec.muteGroupToggle == MuteGroupToggle.Yes) {
                 32L
             } else {
                 currentTempo.range.start.toLong()

@@ -35,7 +35,7 @@ class KeyboardTouchSettingsStore(
             override fun apply(t: SPAction): Hardness {
                 // Both payload and intValue are asserted with !!. An action of this type without
                 // an integer payload throws NullPointerException here.
-                return Hardness.lookup.toTouchCurve(t.payload!!.intValue!!)
+                return Hardness.Lookup.toTouchCurve(t.payload!!.intValue!!)
             }
         }
 

@@ -26,7 +26,7 @@ object PianoHalfPedalItems {
         val landscape = state.device.screen.orientation == SPOrientation.OrientationLandscape
         // The right slider label follows the mode: "+4" in Max4 mode, "+2" otherwise. The left
         // label is always "-2".
-        val max = if (state.errors.mode == MaxTwoFourMode.Max4) "+4" else "+2"
+        val max = if (state.spec.maxTwoFourMode == MaxTwoFourMode.Max4) "+4" else "+2"
         // Slider position and step count come straight from halfPedalPoint, and moves are sent as
         // SetHalfPedalPoint.
         val tile = CenterOriginDivisionSliderBothTitleListTileState(

@@ -109,7 +109,7 @@ class PianoMainPresenter(store: AppStore, localize: TextFormatter) : StateHolder
                     localize.formatCaption("LSKey_Msg_Piano_Main_Help_ReverbTypeName", state)
                 ),
                 showPageNumber = vo,
-                scrollEnabled = state.errors.toggle == ToggleSettingJ2.Yes,
+                scrollEnabled = state.spec.toggleSettingJ2 == ToggleSettingJ2.Yes,
             )
         }
 

@@ -44,7 +44,7 @@ object PianoSettingItems {
   fun getSettingItems(appState: AppState, textFormatter: TextFormatter): List<IconAndTitleTileState> = createItems(appState, textFormatter)
 
   private fun createAliquotResonanceItem(appState: AppState, textFormatter: TextFormatter): IconAndTitleTileState? {
-    val setting = appState.spec.aliquotResonance
+    val setting = appState.spec.duplexScaleMode
     // A spec of No hides the tile before the current piano is even looked at.
     if (setting == DuplexScaleMode.No) {
       return null
@@ -95,7 +95,7 @@ object PianoSettingItems {
   }
 
   private fun createBodyResonanceItem(appState: AppState, textFormatter: TextFormatter): IconAndTitleTileState? {
-    val setting = appState.spec.bodyResonance
+    val setting = appState.spec.snapFlag
     if (setting == SnapFlag.No) {
       return null
     }
@@ -134,7 +134,7 @@ object PianoSettingItems {
   }
 
   private fun createDamperNoiseItem(appState: AppState, textFormatter: TextFormatter): IconAndTitleTileState? {
-    val setting = appState.spec.damperNoise
+    val setting = appState.spec.noiseGateFlag
     if (setting == NoiseGateFlag.No) {
       return null
     }
@@ -157,7 +157,7 @@ object PianoSettingItems {
   }
 
   private fun createDamperResonanceItem(appState: AppState, textFormatter: TextFormatter): IconAndTitleTileState? {
-    val setting = appState.spec.damperResonance
+    val setting = appState.spec.glideFlag
     if (setting == GlideFlag.No) {
       return null
     }
@@ -174,7 +174,7 @@ object PianoSettingItems {
   }
 
   private fun createSecondDamperResonanceItem(appState: AppState, textFormatter: TextFormatter): IconAndTitleTileState? {
-    val setting = appState.spec.secondDamperResonance
+    val setting = appState.spec.blinkFlag
     if (setting == BlinkFlag.No) {
       return null
     }
@@ -198,7 +198,7 @@ object PianoSettingItems {
   }
 
   private fun createEachKeySettingItem(appState: AppState, textFormatter: TextFormatter): IconAndTitleTileState? {
-    val settingEachKey = appState.spec.eachKeySetting
+    val settingEachKey = appState.spec.rippleFlag
     val settingChannel = appState.spec.channelToggle
 
     // Needs both the each-key spec and the channel toggle. Either one being No hides the tile.
@@ -217,7 +217,7 @@ object PianoSettingItems {
 
   private fun createEnvironmentItem(appState: AppState, textFormatter: TextFormatter): IconAndTitleTileState? {
     val settingEQ = appState.spec.environment
-    val settingController = appState.spec.controllerMax
+    val settingController = appState.spec.controllerMaxMode
     // Shown when either the environment spec or the controller max spec is present. It is hidden
     // only when both are No.
     if (settingEQ == EnvironmentSetting.No && settingController == ControllerMaxMode.No) {
@@ -234,7 +234,7 @@ object PianoSettingItems {
   }
 
   private fun createHalfPedalPointItem(appState: AppState, textFormatter: TextFormatter): IconAndTitleTileState? {
-    val setting = appState.spec.halfPedalPoint
+    val setting = appState.spec.maxTwoFourMode
     if (setting == MaxTwoFourMode.No) {
       return null
     }
@@ -249,7 +249,7 @@ object PianoSettingItems {
   }
 
   private fun createKeyOffSamplingItem(appState: AppState, textFormatter: TextFormatter): IconAndTitleTileState? {
-    val setting = appState.spec.keyOffSampling
+    val setting = appState.spec.velocityLimit
     // The spec and the current piano must both allow key-off sampling. A null piano hides the
     // tile.
     if (setting == VelocityLimit.No || !(appState.piano.currentPiano?.isKeyOffSampling ?: false)) {
@@ -282,7 +282,7 @@ object PianoSettingItems {
   }
 
   private fun createMasterTuneItem(appState: AppState, textFormatter: TextFormatter): IconAndTitleTileState? {
-    val setting = appState.spec.masterTune
+    val setting = appState.spec.aftertouchToggle
     if (setting == AftertouchToggle.No) {
       return null
     }
@@ -297,7 +297,7 @@ object PianoSettingItems {
   }
 
   private fun createStringResonanceItem(appState: AppState, textFormatter: TextFormatter): IconAndTitleTileState? {
-    val setting = appState.spec.stringResonance
+    val setting = appState.spec.indentFlag
     if (setting == IndentFlag.No) {
       return null
     }
@@ -338,7 +338,7 @@ object PianoSettingItems {
   }
 
   private fun createVrmItem(appState: AppState, textFormatter: TextFormatter): IconAndTitleTileState? {
-    val vrm = appState.spec.vrm
+    val vrm = appState.spec.liteMode
     if (vrm == LiteMode.No) {
       return null
     }

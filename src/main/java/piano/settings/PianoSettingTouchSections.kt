@@ -134,14 +134,14 @@ internal object PianoSettingTouchSections {
                                     localize.formatCaption(
                                             TouchCurveConverters.getTouchCurveKey(
                                                     touchPsetype.previousValue as Hardness,
-                                                    appState.spec.model
+                                                    appState.spec.softHardMode
                                             ),
                                             appState
                                     ),
                                 selectedLabel = localize.formatCaption(
                                         TouchCurveConverters.getTouchCurveKey(
                                                 touchPsetype.value as Hardness,
-                                                appState.spec.model
+                                                appState.spec.softHardMode
                                         ),
                                         appState
                                 ),
@@ -149,7 +149,7 @@ internal object PianoSettingTouchSections {
                                     localize.formatCaption(
                                             TouchCurveConverters.getTouchCurveKey(
                                                     touchPsetype.nextValue as Hardness,
-                                                    appState.spec.model
+                                                    appState.spec.softHardMode
                                             ),
                                             appState
                                     ),

@@ -1,6 +1,6 @@
 package app.midi.parameter
 
-import app.settings7.ControllerType
+import app.settings7.ControlChange2 as ControllerType
 import app.state.KeyboardPart
 import app.state.SelectionTarget
 import app.state.TextAlignment

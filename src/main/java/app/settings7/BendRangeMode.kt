@@ -1,0 +1,5 @@
+package app.settings7
+
+enum class BendRangeMode {
+    No, MinMax6, MinMax12
+}

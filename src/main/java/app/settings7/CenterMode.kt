@@ -1,0 +1,5 @@
+package app.settings7
+
+enum class CenterMode {
+    No, Center100, Center65536
+}

@@ -1,0 +1,5 @@
+package app.settings7
+
+enum class CfxBosendorferMode {
+    No, Cfx, CfxAndBosendorfer
+}

@@ -1,0 +1,5 @@
+package app.settings7
+
+enum class DefaultGainPreset {
+    No, Default64, Default82, Default100
+}

@@ -1,0 +1,5 @@
+package app.settings7
+
+enum class MaxSixtyFourMode {
+    No, Max64, Max127
+}

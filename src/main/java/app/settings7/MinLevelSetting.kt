@@ -1,0 +1,5 @@
+package app.settings7
+
+enum class MinLevelSetting {
+    No, Min0, Min1
+}

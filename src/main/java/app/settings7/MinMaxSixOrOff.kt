@@ -1,0 +1,5 @@
+package app.settings7
+
+enum class MinMaxSixOrOff {
+    No, MinMax6
+}

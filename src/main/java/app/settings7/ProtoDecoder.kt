@@ -1,0 +1,3 @@
+package app.settings7
+
+enum class ProtoDecoder

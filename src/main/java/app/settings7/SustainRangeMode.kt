@@ -1,0 +1,5 @@
+package app.settings7
+
+enum class SustainRangeMode {
+    No, Max40WhenLeftOn, Max127, Max127WhenLeftOn
+}

@@ -1,0 +1,5 @@
+package app.settings7
+
+enum class ToggleSettingD0 {
+    No, Yes
+}
