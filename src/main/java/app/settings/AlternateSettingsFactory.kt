@@ -1,5 +1,7 @@
 package app.settings
 
+import app.settings7.*
+
 // AbilitySpec に対して仕様記入(別案)のinitを生成するファイルです。
 fun AbilitySpec.Companion.buildAlternateSettings(): AbilitySpec {
     // This function has the same shape as buildDefaultSettings: a new AbilitySpec on every call,
@@ -7,14 +9,14 @@ fun AbilitySpec.Companion.buildAlternateSettings(): AbilitySpec {
     // keep what AbilitySpec() gives them. The notes below mark where this set departs from the
     // default factory.
     return AbilitySpec().apply {
-        voiceSelectSupport = VoiceSelectSupport.Yes
-        demoSongSupport = DemoSongSupport.No
+        toggleSettingB = ToggleSettingB.Yes
+        toggleSettingC = ToggleSettingC.No
         defaultPlusMinusMode = DefaultPlusMinusMode.No
-        metronomeSupport = MetronomeSupport.Yes
+        toggleSettingG = ToggleSettingG.Yes
         // Rhythm and style support are No here, against Yes in buildDefaultSettings. repeatFlag
         // below is No for the same split.
-        rhythmSupport = RhythmSupport.No
-        styleSupport = StyleSupport.No
+        toggleSettingH = ToggleSettingH.No
+        toggleSettingA = ToggleSettingA.No
         autoFlag = AutoFlag.No
         repeatFlag = RepeatFlag.No
         bassBoostFlag = BassBoostFlag.Yes
@@ -32,14 +34,14 @@ fun AbilitySpec.Companion.buildAlternateSettings(): AbilitySpec {
         // factory.
         chordToggle = ChordToggle.No
         splitToggle = SplitToggle.Yes
-        registrationRecallSupport = RegistrationRecallSupport.No
+        presetToggleA = PresetToggleA.No
         // MellowBrightMode.No here, where the default factory sets Mellow2ToBright2.
         mellowBrightMode = MellowBrightMode.No
-        touchCurveSupport = TouchCurveSupport.No
-        dualVoiceSupport = DualVoiceSupport.No
-        splitPointSupport = SplitPointSupport.No
-        masterTuneSupport = MasterTuneSupport.No
-        scaleTuneSupport = ScaleTuneSupport.No
+        toggleSettingC0 = ToggleSettingC0.No
+        toggleSettingD0 = ToggleSettingD0.No
+        toggleSettingE0 = ToggleSettingE0.No
+        toggleSettingG0 = ToggleSettingG0.No
+        toggleSettingH0 = ToggleSettingH0.No
         versionedToggleMode = VersionedToggleMode.No
         glideFlag = GlideFlag.No
         beepFlag = BeepFlag.No
@@ -53,16 +55,16 @@ fun AbilitySpec.Companion.buildAlternateSettings(): AbilitySpec {
         panToggle = PanToggle.Yes
         lfoToggle = LfoToggle.No
         legatoToggle = LegatoToggle.No
-        registrationStoreSupport = RegistrationStoreSupport.No
-        localControlSupport = LocalControlSupport.No
-        autoPowerOffSupport = AutoPowerOffSupport.No
-        speakerSupport = SpeakerSupport.No
-        headphoneModeSupport = HeadphoneModeSupport.No
+        presetToggleB = PresetToggleB.No
+        toggleSettingB1 = ToggleSettingB1.No
+        toggleSettingC1 = ToggleSettingC1.No
+        toggleSettingD1 = ToggleSettingD1.No
+        toggleSettingF1 = ToggleSettingF1.No
         maxTwoFourMode = MaxTwoFourMode.Max4
         // This property takes a different value here than in buildDefaultSettings.
         // pianoRoomSupport on the next line is No here and Yes there.
         cfxBosendorferMode = CfxBosendorferMode.Cfx
-        pianoRoomSupport = PianoRoomSupport.No
+        toggleSettingI1 = ToggleSettingI1.No
         muteFlag = MuteFlag.Yes
         chorusFlag = ChorusFlag.Yes
         fullOrLimitedRange = FullOrLimitedRange.Full
@@ -75,15 +77,15 @@ fun AbilitySpec.Companion.buildAlternateSettings(): AbilitySpec {
         retriggerToggle = RetriggerToggle.Yes
         defaultRangeMode = DefaultRangeMode.Default64
         minMaxThreeMode = MinMaxThreeMode.No
-        damperResonanceSupport = DamperResonanceSupport.No
+        toggleSettingC2 = ToggleSettingC2.No
         // SoftHard1 here. The default factory uses SoftHard2.
         softHardMode = SoftHardMode.SoftHard1
-        stringResonanceSupport = StringResonanceSupport.No
-        keyOffSampleSupport = KeyOffSampleSupport.No
-        lidPositionSupport = LidPositionSupport.No
-        songRecordingSupport = SongRecordingSupport.Yes
-        audioRecordingSupport = AudioRecordingSupport.No
-        audioPlaybackSupport = AudioPlaybackSupport.No
+        toggleSettingE2 = ToggleSettingE2.No
+        toggleSettingF2 = ToggleSettingF2.No
+        toggleSettingG2 = ToggleSettingG2.No
+        toggleSettingH2 = ToggleSettingH2.Yes
+        toggleSettingI2 = ToggleSettingI2.No
+        toggleSettingJ2 = ToggleSettingJ2.No
         tremoloFlag = TremoloFlag.No
         ditherFlag = DitherFlag.Yes
         holdFlag = HoldFlag.No
@@ -100,12 +102,12 @@ fun AbilitySpec.Companion.buildAlternateSettings(): AbilitySpec {
         velocityToggle = VelocityToggle.No
         pauseBehavior = PauseBehavior.WithoutPause
         receiveSendMode = ReceiveSendMode.SendAndReceive
-        bluetoothAudioSupport = BluetoothAudioSupport.No
-        usbAudioSupport = UsbAudioSupport.No
-        usbMidiSupport = UsbMidiSupport.No
-        wirelessLanSupport = WirelessLanSupport.No
-        lyricsDisplaySupport = LyricsDisplaySupport.No
-        scoreDisplaySupport = ScoreDisplaySupport.No
+        toggleSettingC3 = ToggleSettingC3.No
+        toggleSettingE3 = ToggleSettingE3.No
+        toggleSettingD3 = ToggleSettingD3.No
+        toggleSettingF3 = ToggleSettingF3.No
+        toggleSettingG3 = ToggleSettingG3.No
+        toggleSettingJ3 = ToggleSettingJ3.No
         panFlag = PanFlag.Yes
         phaseFlag = PhaseFlag.Yes
         debugFlag = DebugFlag.No
@@ -120,13 +122,13 @@ fun AbilitySpec.Companion.buildAlternateSettings(): AbilitySpec {
         arpToggle = ArpToggle.No
         attackToggle = AttackToggle.No
         aftertouchToggle = AftertouchToggle.Yes
-        partMuteSupport = PartMuteSupport.Yes
+        toggleSettingF4 = ToggleSettingF4.Yes
         // partSelectSupport is No here while partMuteSupport stays Yes, so the two do not follow
         // each other.
-        partSelectSupport = PartSelectSupport.No
-        songTempoSupport = SongTempoSupport.Yes
-        songVolumeSupport = SongVolumeSupport.Yes
-        songRepeatSupport = SongRepeatSupport.Yes
+        toggleSettingG4 = ToggleSettingG4.No
+        toggleSettingH4 = ToggleSettingH4.Yes
+        toggleSettingI4 = ToggleSettingI4.Yes
+        toggleSettingJ4 = ToggleSettingJ4.Yes
         loopFlag = LoopFlag.Yes
         // This factory chooses Default82, while the default factory leaves defaultGainPreset at
         // No.
@@ -146,14 +148,14 @@ fun AbilitySpec.Companion.buildAlternateSettings(): AbilitySpec {
         modWheelToggle = ModWheelToggle.No
         pressureToggle = PressureToggle.No
         sparkFlag = SparkFlag.No
-        chordDisplaySupport = ChordDisplaySupport.No
-        guideLampSupport = GuideLampSupport.No
+        toggleSettingH3 = ToggleSettingH3.No
+        toggleSettingI3 = ToggleSettingI3.No
         invertFlag = InvertFlag.No
-        midiChannelSupport = MidiChannelSupport.Yes
+        toggleSettingC5 = ToggleSettingC5.Yes
         japanOverseasMode = JapanOverseasMode.Oversease
         maxCountMode = MaxCountMode.No
         mapTypeMode = MapTypeMode.OneOriginToZeroOrigin
-        programChangeSupport = ProgramChangeSupport.No
+        toggleSettingG5 = ToggleSettingG5.No
         keyCountMode = KeyCountMode.Key88
         minLayerMode = MinLayerMode.No
         minLeftOnMode = MinLeftOnMode.No
@@ -173,16 +175,16 @@ fun AbilitySpec.Companion.buildAlternateSettings(): AbilitySpec {
         swingToggle = SwingToggle.No
         connectionMode = ConnectionMode.No
         timbreToggle = TimbreToggle.No
-        effectTypeSupport = EffectTypeSupport.No
-        effectDepthSupport = EffectDepthSupport.Yes
-        variationEffectSupport = VariationEffectSupport.No
-        insertionEffectSupport = InsertionEffectSupport.No
-        masterEqSupport = MasterEqSupport.No
-        stereoOptimizerSupport = StereoOptimizerSupport.No
-        intelligentAcousticControlSupport = IntelligentAcousticControlSupport.No
-        acousticOptimizerSupport = AcousticOptimizerSupport.No
-        binauralSamplingSupport = BinauralSamplingSupport.No
-        enhancerSupport = EnhancerSupport.No
+        toggleSettingA6 = ToggleSettingA6.No
+        toggleSettingB6 = ToggleSettingB6.Yes
+        toggleSettingC6 = ToggleSettingC6.No
+        toggleSettingD6 = ToggleSettingD6.No
+        toggleSettingE6 = ToggleSettingE6.No
+        toggleSettingF6 = ToggleSettingF6.No
+        toggleSettingG6 = ToggleSettingG6.No
+        toggleSettingH6 = ToggleSettingH6.No
+        toggleSettingI6 = ToggleSettingI6.No
+        toggleSettingJ6 = ToggleSettingJ6.No
         sustainVolumeMode = SustainVolumeMode.No
         fullOrLimitedMode = FullOrLimitedMode.No
         fullOrLimitedOutput = FullOrLimitedOutput.No
@@ -198,15 +200,15 @@ fun AbilitySpec.Companion.buildAlternateSettings(): AbilitySpec {
         humanizeToggle = HumanizeToggle.No
         expressionToggle = ExpressionToggle.No
         midiThruToggle = MidiThruToggle.No
-        micInputSupport = MicInputSupport.No
-        auxInputSupport = AuxInputSupport.No
-        auxOutputSupport = AuxOutputSupport.No
-        lineOutputSupport = LineOutputSupport.No
-        footSwitchSupport = FootSwitchSupport.No
-        softPedalSupport = SoftPedalSupport.No
-        sostenutoPedalSupport = SostenutoPedalSupport.No
-        pedalAssignSupport = PedalAssignSupport.No
-        halfPedalSupport = HalfPedalSupport.No
+        toggleSettingA7 = ToggleSettingA7.No
+        toggleSettingB7 = ToggleSettingB7.No
+        toggleSettingC7 = ToggleSettingC7.No
+        toggleSettingD7 = ToggleSettingD7.No
+        toggleSettingE7 = ToggleSettingE7.No
+        toggleSettingF7 = ToggleSettingF7.No
+        toggleSettingG7 = ToggleSettingG7.No
+        toggleSettingH7 = ToggleSettingH7.No
+        toggleSettingI7 = ToggleSettingI7.No
         enabledFlag = EnabledFlag.No
         // reverbFlag becomes Yes here while reverbToggle stays No, so the two are set
         // independently.
@@ -228,17 +230,17 @@ fun AbilitySpec.Companion.buildAlternateSettings(): AbilitySpec {
         sustainRangeMode = SustainRangeMode.No
         // Max127 here, against Max40 in buildDefaultSettings.
         controllerMaxMode = ControllerMaxMode.Max127
-        duoModeSupport = DuoModeSupport.No
-        keyTransposeSupport = KeyTransposeSupport.No
-        octaveShiftSupport = OctaveShiftSupport.No
-        accompanimentSupport = AccompanimentSupport.No
-        multiPadSupport = MultiPadSupport.No
+        toggleSettingA8 = ToggleSettingA8.No
+        toggleSettingB8 = ToggleSettingB8.No
+        toggleSettingC8 = ToggleSettingC8.No
+        connectionRequiredModeD = ConnectionRequiredModeD.No
+        connectionRequiredModeE = ConnectionRequiredModeE.No
         // All four entries from oneTouchSettingSupport through syncStopSupport are No here and Yes
         // in the default factory.
-        oneTouchSettingSupport = OneTouchSettingSupport.No
-        chordFingeringSupport = ChordFingeringSupport.No
-        syncStartSupport = SyncStartSupport.No
-        syncStopSupport = SyncStopSupport.No
+        toggleSettingF8 = ToggleSettingF8.No
+        toggleSettingG8 = ToggleSettingG8.No
+        toggleSettingH8 = ToggleSettingH8.No
+        toggleSettingI8 = ToggleSettingI8.No
         visibleFlag = VisibleFlag.No
         // shuffleFlag, monoFlag and timestampFlag are No here and Yes in the default factory.
         shuffleFlag = ShuffleFlag.No
@@ -255,10 +257,10 @@ fun AbilitySpec.Companion.buildAlternateSettings(): AbilitySpec {
         stereoToggle = StereoToggle.Yes
         vibratoToggle = VibratoToggle.Yes
         holdPedalToggle = HoldPedalToggle.Yes
-        backupSupport = BackupSupport.No
-        factoryResetSupport = FactoryResetSupport.No
-        parameterLockSupport = ParameterLockSupport.Yes
-        panelLockSupport = PanelLockSupport.No
+        toggleSettingE9 = ToggleSettingE9.No
+        toggleSettingF9 = ToggleSettingF9.No
+        toggleSettingH9 = ToggleSettingH9.Yes
+        toggleSettingI9 = ToggleSettingI9.No
         type1ConversionMode = Type1ConversionMode.No
         // DefaultDoorState.No here. The default factory uses DefaultClose.
         defaultDoorState = DefaultDoorState.No
@@ -272,11 +274,11 @@ fun AbilitySpec.Companion.buildAlternateSettings(): AbilitySpec {
         phaseToggle = PhaseToggle.No
         portamentoToggle = PortamentoToggle.No
         textEncodingMode = TextEncodingMode.Latin1OrShiftJIS
-        displayLanguageSupport = DisplayLanguageSupport.No
-        brightnessSupport = BrightnessSupport.No
-        keyTouchSoundSupport = KeyTouchSoundSupport.No
-        startupVoiceSupport = StartupVoiceSupport.No
-        fileNameSupport = FileNameSupport.No
+        toggleSettingCA = ToggleSettingCA.No
+        toggleSettingDA = ToggleSettingDA.No
+        toggleSettingFA = ToggleSettingFA.No
+        toggleSettingGA = ToggleSettingGA.No
+        toggleSettingHA = ToggleSettingHA.No
         restrictedMode = RestrictedMode.No
         lockFlag = LockFlag.No
         scrollFlag = ScrollFlag.No
@@ -292,17 +294,17 @@ fun AbilitySpec.Companion.buildAlternateSettings(): AbilitySpec {
         soloToggle = SoloToggle.Yes
         muteGroupToggle = MuteGroupToggle.No
         pedalToggle = PedalToggle.No
-        songChannelSupport = SongChannelSupport.No
+        strumToggle = StrumToggle.No
         // MinMax6 here and MinMax12 in the default factory. minMaxTwelveMode just below is No here
         // rather than MinMax12, and minMaxSixOrOff stays No even with MinMax6 chosen.
         bendRangeMode = BendRangeMode.MinMax6
         minMaxSixOrOff = MinMaxSixOrOff.No
         minMaxTwelveMode = MinMaxTwelveMode.No
-        voiceEditSupport = VoiceEditSupport.Yes
-        styleEditSupport = StyleEditSupport.No
-        voiceListSupport = VoiceListSupport.Yes
-        songListSupport = SongListSupport.Yes
-        styleListSupport = StyleListSupport.Yes
+        toggleSettingCB = ToggleSettingCB.Yes
+        toggleSettingFB = ToggleSettingFB.No
+        toggleSettingGB = ToggleSettingGB.Yes
+        toggleSettingHB = ToggleSettingHB.Yes
+        toggleSettingIB = ToggleSettingIB.Yes
         // Plain Yes here. The default factory uses YesButNameIsDuplexScaleResonance, a separate
         // value of DuplexScaleMode.
         duplexScaleMode = DuplexScaleMode.Yes
@@ -320,20 +322,20 @@ fun AbilitySpec.Companion.buildAlternateSettings(): AbilitySpec {
         trackToggle = TrackToggle.No
         monoToggle = MonoToggle.No
         syncToggle = SyncToggle.Yes
-        voiceAllocationMode = VoiceAllocationMode.ByMultipleVoice
+        voiceMode2 = VoiceMode2.ByMultipleVoice
         omniToggle = OmniToggle.No
         layerToggle = LayerToggle.No
         triStateLeftOn = TriStateLeftOn.No
-        arpeggioSupport = ArpeggioSupport.No
-        harmonySupport = HarmonySupport.No
+        toggleSettingBC = ToggleSettingBC.No
+        toggleSettingCC = ToggleSettingCC.No
         // guideModeSupport is No here and Yes in the default factory.
-        guideModeSupport = GuideModeSupport.No
-        lessonSupport = LessonSupport.No
-        playbackPositionSupport = PlaybackPositionSupport.No
+        toggleSettingDC = ToggleSettingDC.No
+        toggleSettingEC = ToggleSettingEC.No
+        toggleSettingFC = ToggleSettingFC.No
         // PolyphonyLimitMode.No here. The default factory sets Max64.
-        polyphonyLimitMode = PolyphonyLimitMode.No
-        markerSupport = MarkerSupport.No
-        trackMuteSupport = TrackMuteSupport.No
+        maxSixtyFourMode = MaxSixtyFourMode.No
+        connectionRequiredModeH = ConnectionRequiredModeH.No
+        connectionRequiredModeI = ConnectionRequiredModeI.No
         levelPreset = LevelPreset.Default100
         compressorFlag = CompressorFlag.No
         vibratoFlag = VibratoFlag.Yes

@@ -1,5 +1,7 @@
 package app.settings
 
+import app.settings7.*
+
 // AbilitySpec に対して仕様記入(デフォルト)のinitを生成するファイルです。
 fun AbilitySpec.Companion.buildDefaultSettings(): AbilitySpec {
     // Builds a new AbilitySpec on every call and fills it in one apply block, so each caller gets
@@ -7,14 +9,14 @@ fun AbilitySpec.Companion.buildDefaultSettings(): AbilitySpec {
     // assigned below keeps whatever AbilitySpec() gives it. buildAlternateSettings assigns the
     // same properties in the same order, which keeps the two lists comparable line by line.
     return AbilitySpec().apply {
-        voiceSelectSupport = VoiceSelectSupport.Yes
-        demoSongSupport = DemoSongSupport.No
+        toggleSettingB = ToggleSettingB.Yes
+        toggleSettingC = ToggleSettingC.No
         defaultPlusMinusMode = DefaultPlusMinusMode.No
-        metronomeSupport = MetronomeSupport.Yes
+        toggleSettingG = ToggleSettingG.Yes
         // Rhythm and style support are Yes here but No in buildAlternateSettings. repeatFlag below
         // splits the same way.
-        rhythmSupport = RhythmSupport.Yes
-        styleSupport = StyleSupport.Yes
+        toggleSettingH = ToggleSettingH.Yes
+        toggleSettingA = ToggleSettingA.Yes
         autoFlag = AutoFlag.No
         repeatFlag = RepeatFlag.Yes
         bassBoostFlag = BassBoostFlag.Yes
@@ -33,14 +35,14 @@ fun AbilitySpec.Companion.buildDefaultSettings(): AbilitySpec {
         // in both.
         chordToggle = ChordToggle.Yes
         splitToggle = SplitToggle.Yes
-        registrationRecallSupport = RegistrationRecallSupport.No
+        presetToggleA = PresetToggleA.No
         // Mellow2ToBright2 here, against MellowBrightMode.No in the alternate factory.
         mellowBrightMode = MellowBrightMode.Mellow2ToBright2
-        touchCurveSupport = TouchCurveSupport.No
-        dualVoiceSupport = DualVoiceSupport.No
-        splitPointSupport = SplitPointSupport.No
-        masterTuneSupport = MasterTuneSupport.No
-        scaleTuneSupport = ScaleTuneSupport.No
+        toggleSettingC0 = ToggleSettingC0.No
+        toggleSettingD0 = ToggleSettingD0.No
+        toggleSettingE0 = ToggleSettingE0.No
+        toggleSettingG0 = ToggleSettingG0.No
+        toggleSettingH0 = ToggleSettingH0.No
         versionedToggleMode = VersionedToggleMode.No
         glideFlag = GlideFlag.No
         beepFlag = BeepFlag.No
@@ -54,16 +56,16 @@ fun AbilitySpec.Companion.buildDefaultSettings(): AbilitySpec {
         panToggle = PanToggle.Yes
         lfoToggle = LfoToggle.No
         legatoToggle = LegatoToggle.No
-        registrationStoreSupport = RegistrationStoreSupport.No
-        localControlSupport = LocalControlSupport.No
-        autoPowerOffSupport = AutoPowerOffSupport.No
-        speakerSupport = SpeakerSupport.No
-        headphoneModeSupport = HeadphoneModeSupport.No
+        presetToggleB = PresetToggleB.No
+        toggleSettingB1 = ToggleSettingB1.No
+        toggleSettingC1 = ToggleSettingC1.No
+        toggleSettingD1 = ToggleSettingD1.No
+        toggleSettingF1 = ToggleSettingF1.No
         maxTwoFourMode = MaxTwoFourMode.Max4
         // The two factories choose different values for this property.
         cfxBosendorferMode = CfxBosendorferMode.CfxAndBosendorfer
         // pianoRoomSupport is Yes only in this factory.
-        pianoRoomSupport = PianoRoomSupport.Yes
+        toggleSettingI1 = ToggleSettingI1.Yes
         muteFlag = MuteFlag.Yes
         chorusFlag = ChorusFlag.Yes
         fullOrLimitedRange = FullOrLimitedRange.Full
@@ -76,16 +78,16 @@ fun AbilitySpec.Companion.buildDefaultSettings(): AbilitySpec {
         retriggerToggle = RetriggerToggle.Yes
         defaultRangeMode = DefaultRangeMode.Default64
         minMaxThreeMode = MinMaxThreeMode.No
-        damperResonanceSupport = DamperResonanceSupport.No
+        toggleSettingC2 = ToggleSettingC2.No
         // SoftHard2 here and SoftHard1 in buildAlternateSettings. Neither factory leaves
         // softHardMode at No.
         softHardMode = SoftHardMode.SoftHard2
-        stringResonanceSupport = StringResonanceSupport.No
-        keyOffSampleSupport = KeyOffSampleSupport.No
-        lidPositionSupport = LidPositionSupport.No
-        songRecordingSupport = SongRecordingSupport.Yes
-        audioRecordingSupport = AudioRecordingSupport.No
-        audioPlaybackSupport = AudioPlaybackSupport.No
+        toggleSettingE2 = ToggleSettingE2.No
+        toggleSettingF2 = ToggleSettingF2.No
+        toggleSettingG2 = ToggleSettingG2.No
+        toggleSettingH2 = ToggleSettingH2.Yes
+        toggleSettingI2 = ToggleSettingI2.No
+        toggleSettingJ2 = ToggleSettingJ2.No
         tremoloFlag = TremoloFlag.No
         ditherFlag = DitherFlag.Yes
         holdFlag = HoldFlag.No
@@ -102,12 +104,12 @@ fun AbilitySpec.Companion.buildDefaultSettings(): AbilitySpec {
         velocityToggle = VelocityToggle.No
         pauseBehavior = PauseBehavior.WithoutPause
         receiveSendMode = ReceiveSendMode.SendAndReceive
-        bluetoothAudioSupport = BluetoothAudioSupport.No
-        usbAudioSupport = UsbAudioSupport.No
-        usbMidiSupport = UsbMidiSupport.No
-        wirelessLanSupport = WirelessLanSupport.No
-        lyricsDisplaySupport = LyricsDisplaySupport.No
-        scoreDisplaySupport = ScoreDisplaySupport.No
+        toggleSettingC3 = ToggleSettingC3.No
+        toggleSettingE3 = ToggleSettingE3.No
+        toggleSettingD3 = ToggleSettingD3.No
+        toggleSettingF3 = ToggleSettingF3.No
+        toggleSettingG3 = ToggleSettingG3.No
+        toggleSettingJ3 = ToggleSettingJ3.No
         panFlag = PanFlag.Yes
         phaseFlag = PhaseFlag.Yes
         debugFlag = DebugFlag.No
@@ -122,13 +124,13 @@ fun AbilitySpec.Companion.buildDefaultSettings(): AbilitySpec {
         arpToggle = ArpToggle.No
         attackToggle = AttackToggle.No
         aftertouchToggle = AftertouchToggle.Yes
-        partMuteSupport = PartMuteSupport.Yes
+        toggleSettingF4 = ToggleSettingF4.Yes
         // partSelectSupport is Yes here and No in the alternate factory, while partMuteSupport is
         // Yes in both, so the two are set independently.
-        partSelectSupport = PartSelectSupport.Yes
-        songTempoSupport = SongTempoSupport.Yes
-        songVolumeSupport = SongVolumeSupport.Yes
-        songRepeatSupport = SongRepeatSupport.Yes
+        toggleSettingG4 = ToggleSettingG4.Yes
+        toggleSettingH4 = ToggleSettingH4.Yes
+        toggleSettingI4 = ToggleSettingI4.Yes
+        toggleSettingJ4 = ToggleSettingJ4.Yes
         loopFlag = LoopFlag.Yes
         // DefaultGainPreset offers both No and Default82. This factory takes No and the alternate
         // one takes Default82.
@@ -148,14 +150,14 @@ fun AbilitySpec.Companion.buildDefaultSettings(): AbilitySpec {
         modWheelToggle = ModWheelToggle.No
         pressureToggle = PressureToggle.No
         sparkFlag = SparkFlag.No
-        chordDisplaySupport = ChordDisplaySupport.No
-        guideLampSupport = GuideLampSupport.No
+        toggleSettingH3 = ToggleSettingH3.No
+        toggleSettingI3 = ToggleSettingI3.No
         invertFlag = InvertFlag.No
-        midiChannelSupport = MidiChannelSupport.Yes
+        toggleSettingC5 = ToggleSettingC5.Yes
         japanOverseasMode = JapanOverseasMode.Oversease
         maxCountMode = MaxCountMode.No
         mapTypeMode = MapTypeMode.OneOriginToZeroOrigin
-        programChangeSupport = ProgramChangeSupport.No
+        toggleSettingG5 = ToggleSettingG5.No
         keyCountMode = KeyCountMode.Key88
         minLayerMode = MinLayerMode.No
         minLeftOnMode = MinLeftOnMode.No
@@ -175,16 +177,16 @@ fun AbilitySpec.Companion.buildDefaultSettings(): AbilitySpec {
         swingToggle = SwingToggle.No
         connectionMode = ConnectionMode.No
         timbreToggle = TimbreToggle.No
-        effectTypeSupport = EffectTypeSupport.No
-        effectDepthSupport = EffectDepthSupport.Yes
-        variationEffectSupport = VariationEffectSupport.No
-        insertionEffectSupport = InsertionEffectSupport.No
-        masterEqSupport = MasterEqSupport.No
-        stereoOptimizerSupport = StereoOptimizerSupport.No
-        intelligentAcousticControlSupport = IntelligentAcousticControlSupport.No
-        acousticOptimizerSupport = AcousticOptimizerSupport.No
-        binauralSamplingSupport = BinauralSamplingSupport.No
-        enhancerSupport = EnhancerSupport.No
+        toggleSettingA6 = ToggleSettingA6.No
+        toggleSettingB6 = ToggleSettingB6.Yes
+        toggleSettingC6 = ToggleSettingC6.No
+        toggleSettingD6 = ToggleSettingD6.No
+        toggleSettingE6 = ToggleSettingE6.No
+        toggleSettingF6 = ToggleSettingF6.No
+        toggleSettingG6 = ToggleSettingG6.No
+        toggleSettingH6 = ToggleSettingH6.No
+        toggleSettingI6 = ToggleSettingI6.No
+        toggleSettingJ6 = ToggleSettingJ6.No
         sustainVolumeMode = SustainVolumeMode.No
         fullOrLimitedMode = FullOrLimitedMode.No
         fullOrLimitedOutput = FullOrLimitedOutput.No
@@ -200,15 +202,15 @@ fun AbilitySpec.Companion.buildDefaultSettings(): AbilitySpec {
         humanizeToggle = HumanizeToggle.No
         expressionToggle = ExpressionToggle.No
         midiThruToggle = MidiThruToggle.No
-        micInputSupport = MicInputSupport.No
-        auxInputSupport = AuxInputSupport.No
-        auxOutputSupport = AuxOutputSupport.No
-        lineOutputSupport = LineOutputSupport.No
-        footSwitchSupport = FootSwitchSupport.No
-        softPedalSupport = SoftPedalSupport.No
-        sostenutoPedalSupport = SostenutoPedalSupport.No
-        pedalAssignSupport = PedalAssignSupport.No
-        halfPedalSupport = HalfPedalSupport.No
+        toggleSettingA7 = ToggleSettingA7.No
+        toggleSettingB7 = ToggleSettingB7.No
+        toggleSettingC7 = ToggleSettingC7.No
+        toggleSettingD7 = ToggleSettingD7.No
+        toggleSettingE7 = ToggleSettingE7.No
+        toggleSettingF7 = ToggleSettingF7.No
+        toggleSettingG7 = ToggleSettingG7.No
+        toggleSettingH7 = ToggleSettingH7.No
+        toggleSettingI7 = ToggleSettingI7.No
         enabledFlag = EnabledFlag.No
         // reverbFlag is No here and reverbToggle below is also No. The alternate factory turns
         // reverbFlag to Yes but keeps reverbToggle at No, so the two are separate settings.
@@ -230,17 +232,17 @@ fun AbilitySpec.Companion.buildDefaultSettings(): AbilitySpec {
         sustainRangeMode = SustainRangeMode.No
         // Max40 here, against Max127 in the alternate factory.
         controllerMaxMode = ControllerMaxMode.Max40
-        duoModeSupport = DuoModeSupport.No
-        keyTransposeSupport = KeyTransposeSupport.No
-        octaveShiftSupport = OctaveShiftSupport.No
-        accompanimentSupport = AccompanimentSupport.No
-        multiPadSupport = MultiPadSupport.No
+        toggleSettingA8 = ToggleSettingA8.No
+        toggleSettingB8 = ToggleSettingB8.No
+        toggleSettingC8 = ToggleSettingC8.No
+        connectionRequiredModeD = ConnectionRequiredModeD.No
+        connectionRequiredModeE = ConnectionRequiredModeE.No
         // These four entries, from oneTouchSettingSupport through syncStopSupport, are Yes here
         // and all No in buildAlternateSettings.
-        oneTouchSettingSupport = OneTouchSettingSupport.Yes
-        chordFingeringSupport = ChordFingeringSupport.Yes
-        syncStartSupport = SyncStartSupport.Yes
-        syncStopSupport = SyncStopSupport.Yes
+        toggleSettingF8 = ToggleSettingF8.Yes
+        toggleSettingG8 = ToggleSettingG8.Yes
+        toggleSettingH8 = ToggleSettingH8.Yes
+        toggleSettingI8 = ToggleSettingI8.Yes
         visibleFlag = VisibleFlag.No
         // shuffleFlag, monoFlag and timestampFlag are Yes only in this factory. monoToggle stays
         // No in both.
@@ -258,10 +260,10 @@ fun AbilitySpec.Companion.buildDefaultSettings(): AbilitySpec {
         stereoToggle = StereoToggle.Yes
         vibratoToggle = VibratoToggle.Yes
         holdPedalToggle = HoldPedalToggle.Yes
-        backupSupport = BackupSupport.No
-        factoryResetSupport = FactoryResetSupport.No
-        parameterLockSupport = ParameterLockSupport.Yes
-        panelLockSupport = PanelLockSupport.No
+        toggleSettingE9 = ToggleSettingE9.No
+        toggleSettingF9 = ToggleSettingF9.No
+        toggleSettingH9 = ToggleSettingH9.Yes
+        toggleSettingI9 = ToggleSettingI9.No
         type1ConversionMode = Type1ConversionMode.No
         // DefaultClose here. The alternate factory uses DefaultDoorState.No.
         defaultDoorState = DefaultDoorState.DefaultClose
@@ -275,11 +277,11 @@ fun AbilitySpec.Companion.buildDefaultSettings(): AbilitySpec {
         phaseToggle = PhaseToggle.No
         portamentoToggle = PortamentoToggle.No
         textEncodingMode = TextEncodingMode.Latin1OrShiftJIS
-        displayLanguageSupport = DisplayLanguageSupport.No
-        brightnessSupport = BrightnessSupport.No
-        keyTouchSoundSupport = KeyTouchSoundSupport.No
-        startupVoiceSupport = StartupVoiceSupport.No
-        fileNameSupport = FileNameSupport.No
+        toggleSettingCA = ToggleSettingCA.No
+        toggleSettingDA = ToggleSettingDA.No
+        toggleSettingFA = ToggleSettingFA.No
+        toggleSettingGA = ToggleSettingGA.No
+        toggleSettingHA = ToggleSettingHA.No
         restrictedMode = RestrictedMode.No
         lockFlag = LockFlag.No
         scrollFlag = ScrollFlag.No
@@ -295,17 +297,17 @@ fun AbilitySpec.Companion.buildDefaultSettings(): AbilitySpec {
         soloToggle = SoloToggle.Yes
         muteGroupToggle = MuteGroupToggle.No
         pedalToggle = PedalToggle.No
-        songChannelSupport = SongChannelSupport.No
+        strumToggle = StrumToggle.No
         // bendRangeMode and minMaxTwelveMode both take MinMax12 here, while minMaxSixOrOff stays
         // No. The alternate factory uses MinMax6 for bendRangeMode and No for minMaxTwelveMode.
         bendRangeMode = BendRangeMode.MinMax12
         minMaxSixOrOff = MinMaxSixOrOff.No
         minMaxTwelveMode = MinMaxTwelveMode.MinMax12
-        voiceEditSupport = VoiceEditSupport.Yes
-        styleEditSupport = StyleEditSupport.No
-        voiceListSupport = VoiceListSupport.Yes
-        songListSupport = SongListSupport.Yes
-        styleListSupport = StyleListSupport.Yes
+        toggleSettingCB = ToggleSettingCB.Yes
+        toggleSettingFB = ToggleSettingFB.No
+        toggleSettingGB = ToggleSettingGB.Yes
+        toggleSettingHB = ToggleSettingHB.Yes
+        toggleSettingIB = ToggleSettingIB.Yes
         // This factory picks YesButNameIsDuplexScaleResonance and the alternate one picks plain
         // Yes, so the two are distinct values of DuplexScaleMode.
         duplexScaleMode = DuplexScaleMode.YesButNameIsDuplexScaleResonance
@@ -323,20 +325,20 @@ fun AbilitySpec.Companion.buildDefaultSettings(): AbilitySpec {
         trackToggle = TrackToggle.No
         monoToggle = MonoToggle.No
         syncToggle = SyncToggle.Yes
-        voiceAllocationMode = VoiceAllocationMode.ByMultipleVoice
+        voiceMode2 = VoiceMode2.ByMultipleVoice
         omniToggle = OmniToggle.No
         layerToggle = LayerToggle.No
         triStateLeftOn = TriStateLeftOn.No
-        arpeggioSupport = ArpeggioSupport.No
-        harmonySupport = HarmonySupport.No
+        toggleSettingBC = ToggleSettingBC.No
+        toggleSettingCC = ToggleSettingCC.No
         // guideModeSupport is Yes only in this factory.
-        guideModeSupport = GuideModeSupport.Yes
-        lessonSupport = LessonSupport.No
-        playbackPositionSupport = PlaybackPositionSupport.No
+        toggleSettingDC = ToggleSettingDC.Yes
+        toggleSettingEC = ToggleSettingEC.No
+        toggleSettingFC = ToggleSettingFC.No
         // PolyphonyLimitMode.Max64 here. The alternate factory sets No.
-        polyphonyLimitMode = PolyphonyLimitMode.Max64
-        markerSupport = MarkerSupport.No
-        trackMuteSupport = TrackMuteSupport.No
+        maxSixtyFourMode = MaxSixtyFourMode.Max64
+        connectionRequiredModeH = ConnectionRequiredModeH.No
+        connectionRequiredModeI = ConnectionRequiredModeI.No
         levelPreset = LevelPreset.Default100
         compressorFlag = CompressorFlag.No
         vibratoFlag = VibratoFlag.Yes

@@ -5,7 +5,7 @@ import app.entity.UtilityState
 import app.layout.PianoState
 import app.model2.SimpleMessage
 import app.settings7.AbilitySpec
-import app.settings.DefaultSettings
+import app.settings.buildDefaultSettings
 import app.settings7.TrackToggle
 import app.song.SessionMode
 import app.song.SongState
@@ -15,7 +15,7 @@ import app.entity2.VoiceState
 data class AppState(
     private var _appMode: AppModeState = AppModeState(),
     private var _connection: ConnectionState = ConnectionState(),
-    private var _spec: AbilitySpec = DefaultSettings.createDefault(AbilitySpec.Companion),
+    private var _spec: AbilitySpec = AbilitySpec.buildDefaultSettings(),
     private var _style: StyleState = StyleState(),
     private var _song: SongState = SongState(),
     private var _demo: DemoState = DemoState(),
