@@ -98,7 +98,7 @@ class OnDidEnterBackgroundUC(
   private fun enableSpcModeOnStart(): Completable {
     val state = store.state
     if (state.connection.isConnected &&
-        state.spec.spcMode == ToggleSettingH.Yes) {
+        state.spec.toggleSettingH == ToggleSettingH.Yes) {
       return instrument.enableSpcMode(true, useNV = false)
     } else {
       return Completable.complete()

@@ -125,7 +125,7 @@ override fun autoSectionChangeMethod(value: TuningMode, notify: Boolean, confirm
   buildNotifiedCommand(ParameterCommand.AutoSectionChangeMethod, commandFactory.writeAutoSectionChangeMethod(value.value), notify, confirm)
 
 override fun fingeringType(value: FingerMode, notify: Boolean, confirm: Boolean): Completable =
-  buildNotifiedCommand(ParameterCommand.FingeringType, commandFactory.writeFingeringType(value.code), notify, confirm)
+  buildNotifiedCommand(ParameterCommand.FingeringType, commandFactory.writeFingeringType(value.getCode()), notify, confirm)
 
 override fun splitPoint2(): Single<Long> =
   prUInt(ParameterCommand.SplitPoint, commandFactory.readSplitPoint()).map { it.toLong() }

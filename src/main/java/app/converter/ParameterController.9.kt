@@ -21,9 +21,9 @@ import app.settings7.ControlChange2
 import app.settings7.Direction
 import app.settings7.KeyFollowMode
 import app.settings7.LockMode
-import app.settings7.MasterEqFrequency
-import app.settings7.MasterEqType
-import app.settings7.PlayRecControl
+import app.settings7.EqFrequency as MasterEqFrequency
+import app.settings7.TonePreset as MasterEqType
+import app.settings7.TransportState as PlayRecControl
 import app.settings7.RepeatMode
 import app.settings7.SongSection
 import app.settings7.SwitchMode
@@ -81,7 +81,7 @@ class ParameterController(
         val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.StyleSectionPlayStatus }
         // Only target 0 is asked for. SongSection.from returns null for an unknown raw value, and
         // !! then throws NullPointerException.
-        return enhanceTempoCommand(changes, 0uL).map { SongSection.from(rawValue = it.toLong())!! }
+        return enhanceTempoCommand(changes, 0uL).map { SongSection.fromCode(it.toLong())!! }
             .S0(subscribeScheduler).observeOn(notifyScheduler)
     }
 
@@ -249,7 +249,7 @@ class ParameterController(
         // The query is built with PitchBend, while setPedalUpDown builds with Glide. A raw value
         // with no Direction case throws through !!.
         return buildUIntCommand(ParameterAddress.PedalUpDown, list)
-            .map { Direction.from(rawValue = it.toLong())!! }
+            .map { Direction.fromCode(it.toLong())!! }
     }
 
     override fun setAutoSectionChangeTiming(
@@ -265,7 +265,7 @@ class ParameterController(
      */
     override fun getMasterEqFrequency(band: EqBand): Single<MasterEqFrequency> {
         return buildUIntCommand(ParameterAddress.MasterEQFrequency, commandFactory.masterEqFrequency(band.ordinal))
-            .map { MasterEqFrequency.from(rawValue = it.toLong())!! }
+            .map { MasterEqFrequency.values().first { f -> f.code == it.toLong() } }
     }
 
     /**
@@ -370,7 +370,7 @@ class ParameterController(
     override fun getMidiSongPlayRecControl(): Single<PlayRecControl> {
         val list = commandFactory.midiSongPlayRecControl()
         return buildUIntCommand(ParameterAddress.MIDISongPlayRecControl, list)
-            .map { PlayRecControl.from(rawValue = it.toLong())!! }
+            .map { PlayRecControl.fromValue(it.toLong())!! }
     }
 
     override fun setScaleTuneType(
@@ -398,13 +398,13 @@ class ParameterController(
      */
     override fun getMasterEqType(): Single<MasterEqType> {
         return buildUIntCommand(ParameterAddress.MasterEQType, commandFactory.masterEqType())
-            .map { MasterEqType.from(rawValue = it.toLong())!! }
+            .map { MasterEqType.fromValue(it.toLong())!! }
     }
 
     override fun observeSpeakerMode(): Observable<SwitchMode> {
         val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.SpeakerMode }
         // A raw value with no SwitchMode case throws NullPointerException through !!.
-        return filterTarget(changes).map { SwitchMode.from(rawValue = it.value.intValue.toLong())!! }
+        return filterTarget(changes).map { SwitchMode.fromValue(it.value.intValue.toLong())!! }
             .S0(subscribeScheduler).observeOn(notifyScheduler)
     }
 

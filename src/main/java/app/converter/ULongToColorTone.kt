@@ -9,7 +9,7 @@ object ULongToColorTone : Function<ULong, ColorTone> {
     override fun apply(value: ULong): ColorTone {
 
         // If fromRawValue yields null, the !! throws NullPointerException.
-        return ColorTone.fromRawValue(value)!!
+        return ColorTone.fromValue(value.toLong())!!
 
     }
 

@@ -26,7 +26,7 @@ class MetronomeVolumeSync(
     init {
         instrument.onMetronomeVolume
             .onErrorResumeNext { rawVolume ->
-                if (store.state.spec.metronomeVolumeSupport == DefaultGainPreset.No) {
+                if (store.state.spec.defaultGainPreset == DefaultGainPreset.No) {
                     // Without metronome volume support the reported value is dropped. Neither the
                     // app store nor the local backup store is touched.
                     return@z io.reactivex.Completable.complete().toObservable()

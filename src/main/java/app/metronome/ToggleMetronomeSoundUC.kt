@@ -8,7 +8,7 @@ import app.dialog.MidiControlSurface
 import app.di.injector
 import app.rx.enhanceCompletable
 import app.sync2.BellSound
-import spec.SoundToggleFlag
+import app.settings7.SoundToggleFlag
 import io.reactivex.Completable
 
 /** メトロノーム音切り替え */

@@ -48,7 +48,7 @@ class ExportMidiIfPossible(
             when {
                 !store.state().connection.isConnected() -> Completable.complete()
                 // Any dither flag value other than Yes blocks the export, not just an explicit No.
-                store.state().spec.ditherFlag() != DitherFlag.Yes -> Completable.complete()
+                store.state().spec.ditherFlag != DitherFlag.Yes -> Completable.complete()
                 else -> exportProcess(url, isProtected)
             }
         }

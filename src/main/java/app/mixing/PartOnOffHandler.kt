@@ -98,10 +98,10 @@ class PartOnOffHandler(
     private fun deferPartOn(part: KeyboardPart): io.reactivex.Completable {
         return io.reactivex.Completable.defer {
             val state = store.state()
-            if (state.spec.trackToggle() != TrackToggle.Yes) return@m io.reactivex.Completable.complete()
+            if (state.spec.trackToggle != TrackToggle.Yes) return@m io.reactivex.Completable.complete()
             if (part !in KeyboardPart.Parts.keyboardParts()) return@m io.reactivex.Completable.complete()
             if (part == KeyboardPart.KeyboardLeft) return@m io.reactivex.Completable.complete()
-            if (state.spec.timbreToggle() != TimbreToggle.Yes && state.spec.alternateTimbreToggle() != AlternateTimbreToggle.Yes) return@m io.reactivex.Completable.complete()
+            if (state.spec.timbreToggle != TimbreToggle.Yes && state.spec.alternateTimbreToggle != AlternateTimbreToggle.Yes) return@m io.reactivex.Completable.complete()
 
             if (state.part.voiceOf(KeyboardPart.KeyboardLayer)!!.id < state.part.voiceOf(KeyboardPart.KeyboardMain)!!.id) {
                 changePartVoiceAndReversalUC.changeVoice(

@@ -14,7 +14,7 @@ class SetRecordingChannelStatusImpl(private val instrument:MidiControlSurface= I
 
     private fun buildChannelStatuses(): io.reactivex.CompletableSource {
         // Channel statuses are built only when velocityToggle is Yes.
-        if (store.currentState().settings.velocityToggle != VelocityToggle.Yes) {
+        if (store.currentState().spec.velocityToggle != VelocityToggle.Yes) {
             return io.reactivex.Completable.complete()
         }
         val t=store.currentState().recording

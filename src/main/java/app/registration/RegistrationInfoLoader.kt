@@ -8,7 +8,7 @@ import repository.RegistrationRepository
 import app.rx.enhanceCompletable
 import app.settings7.ScrollFlag
 import app.settings7.SyncToggle
-import settings.ToggleSetting
+import app.settings7.ToggleSetting
 import app.source.SongDataSource
 import app.source.SongRepository
 import app.state.KeyboardPart
@@ -69,7 +69,7 @@ class RegistrationInfoLoader(
     }
 
     private fun loadVoices(registrationData: RegistrationDataState): Completable {
-        if (store.state.spec.voiceRegistration == SyncToggle.No) {
+        if (store.state.spec.syncToggle == SyncToggle.No) {
             return Completable.complete()
         }
 
@@ -98,7 +98,7 @@ class RegistrationInfoLoader(
     }
 
     private fun loadStyle(registrationData: RegistrationDataState): Completable {
-        if (store.state.spec.styleRegistration == ScrollFlag.No) {
+        if (store.state.spec.scrollFlag == ScrollFlag.No) {
             return Completable.complete()
         }
 
@@ -126,7 +126,7 @@ class RegistrationInfoLoader(
     }
 
     private fun loadSong(registrationData: RegistrationDataState): Completable {
-        if (store.state.spec.songRegistration == ToggleSetting.No) {
+        if (store.state.spec.toggleSetting == ToggleSetting.No) {
             return Completable.complete()
         }
 

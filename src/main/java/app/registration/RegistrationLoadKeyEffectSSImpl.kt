@@ -26,7 +26,7 @@ class RegistrationLoadKeyEffectSSImpl(
     // ここから非同期
     private fun deferLoadKeyEffects(data: VoiceCategory, magicFlag: Boolean): Completable {
         // ノイズゲート対応していなければ何もしない
-        if (store.state.spec.noiseGateSupport == NoiseGateFlag.No) return Completable.complete()
+        if (store.state.spec.noiseGateFlag == NoiseGateFlag.No) return Completable.complete()
 
         val damperNoiseValue = data.damperNoise
         return Completable.concat(listOf(

@@ -77,7 +77,7 @@ class ToStyleBackingPlayModeForRegistIfNeededSSImpl(
     val hasAudioSource = store.current.song.playSource()?.audioSource != null
     if (hasAudioSource.not()) return Completable.complete()
 
-    if (store.current.spec.backingToggle() == ToggleSettingCA.No) return Completable.complete()
+    if (store.current.spec.toggleSettingCA == ToggleSettingCA.No) return Completable.complete()
 
     // Throws if the registration data has no song; reached only after the three checks above pass.
     val arrangementBacking = serializedRegistrationData.song!!.arrangementBacking

@@ -15,7 +15,7 @@ class VoiceBackupSource(
         return io.reactivex.Completable.defer {
             // When the spec sets damperResonance to GlideFlag.No, neither the store nor the backup
             // is touched.
-            if (store.state.spec.damperResonance == GlideFlag.No) {
+            if (store.state.spec.glideFlag == GlideFlag.No) {
                 return@m io.reactivex.Completable.complete()
             }
             val flag = voiceData.damperResonanceOnOff

@@ -21,7 +21,7 @@ class ABRepeatSetupSync(private val store: AppStore = injector.appStore(),
     private fun buildAction(categories: Set<PartKind>): Completable =
             if (PartKind.Song in categories) {
                 val state = store.currentState()
-                if (state.spec.abRepeatSetupSupport() != TremoloFlag.Yes)
+                if (state.spec.tremoloFlag != TremoloFlag.Yes)
                     Completable.complete()
                 else if (!state.song.abRepeatSetting().isOn())
                     instrument.sendABRepeatSetup(null, false, false)

@@ -28,7 +28,7 @@ class PedalUpDownGlideSync(
     private fun buildMessages(): Completable {
         val state = store.state()
 
-        val glide = state.spec.pedalUpDownGlide() == StereoFlag.Yes
+        val glide = state.spec.stereoFlag == StereoFlag.Yes
 
         return if (!glide) {
             Completable.complete()

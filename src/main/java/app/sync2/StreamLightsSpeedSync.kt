@@ -24,7 +24,7 @@ class StreamLightsSpeedSync(
 
     private fun buildMessages(): Completable {
         val state = store.state()
-        val songStreamLightsSwitch = state.let { it.spec.streamLightsSpeed() == CursorFlag.Yes }
+        val songStreamLightsSwitch = state.let { it.spec.cursorFlag == CursorFlag.Yes }
         return if (!songStreamLightsSwitch) {
             Completable.complete()
         } else {

@@ -28,7 +28,7 @@ class SyncSendPedalUpDownPitch internal constructor(
       return Completable.complete()
     }
     val parms: AppState = store.state()
-    return if (parms.spec.pedalUpDown() != SyncFlag.Yes) {
+    return if (parms.spec.syncFlag != SyncFlag.Yes) {
       Completable.complete()
     } else {
       // One candidate per TextAlignment value, in values() order.

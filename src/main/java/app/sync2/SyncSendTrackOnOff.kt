@@ -32,17 +32,17 @@ class SyncSendTrackOnOff(
                 // unaffected.
                 Completable.concat(
                     listOf(
-                        when (appState.spec.rightTrackOnOff()) {
+                        when (appState.spec.tagFlag) {
                             TagFlag.Yes ->
                                 appState.sendPartOnOff(SongPart.Right)
                             else -> Completable.complete()
                         },
-                        when (appState.spec.leftTrackOnOff()) {
+                        when (appState.spec.glowFlag) {
                             GlowFlag.Yes ->
                                 appState.sendPartOnOff(SongPart.Left)
                             else -> Completable.complete()
                         },
-                        when (appState.spec.backingTrackOnOff()) {
+                        when (appState.spec.autoSaveToggle) {
                             AutoSaveToggle.Yes ->
                                 appState.sendPartOnOff(SongPart.Backing)
                             else -> Completable.complete()

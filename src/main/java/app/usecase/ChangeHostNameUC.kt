@@ -41,7 +41,7 @@ class ChangeHostNameUC constructor(
     private fun completeChange(): CompletableSource {
         // Throwing inside the Completable.m lambda reports the missing ability through the returned Completable
         // instead of from complete() itself.
-        if (store.currentState().spec.hostNameChange() == GridFlag.No) {
+        if (store.currentState().spec.gridFlag == GridFlag.No) {
             throw  CoreError.NoSpecAbility
         }
         val connection = store.currentState().connection

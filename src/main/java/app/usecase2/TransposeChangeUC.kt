@@ -78,7 +78,7 @@ class TransposeChangeUC(
 
     fun changeMasterTranspose(transpose: Long, store: AppStore): io.reactivex.Completable {
         return store.dispatchUpdate { state ->
-            if (state.spec.ripple != RippleFlag.No && state.spec.channelToggle != ChannelToggle.No) {
+            if (state.spec.rippleFlag != RippleFlag.No && state.spec.channelToggle != ChannelToggle.No) {
                 state.piano.history.push(
                     shiftRange(
                         transpose,

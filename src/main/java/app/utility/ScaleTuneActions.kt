@@ -37,7 +37,7 @@ class ScaleTuneActions(
         //
         actionSubject.filter { it.type == ActionType.SetScaleTuneType }
             .map { it.payload!!.longValue!! }
-            .map { Temperament.finder.findScaleTuneById(it) }
+            .map { Temperament.Finder.findScaleTuneById(it) }
             .concatMap { type ->
                 changeScaleTuneTypeUC.validate(type).process().toObservable()
             }.subscribe().addTo(disposables)
@@ -46,7 +46,7 @@ class ScaleTuneActions(
         //
         actionSubject.filter { it.type == ActionType.SetScaleTuneTypeAndShowInformation }
             .map { it.payload!!.longValue!! }
-            .map { Temperament.finder.findScaleTuneById(it) }
+            .map { Temperament.Finder.findScaleTuneById(it) }
             .concatMap { type ->
                 changeScaleTuneTypeAndShowInformationUC.prepare(type).process().toObservable()
             }.subscribe().addTo(disposables)
