@@ -5,7 +5,7 @@ import io.realm.RealmConfiguration
 class FramedTextButtonState: RealmProvider {
 
     private var configuration: RealmConfiguration? = null
-    override fun releaseConfig(config: RealmConfiguration) {
+    override fun release(config: RealmConfiguration) {
         configuration = config
     }
 

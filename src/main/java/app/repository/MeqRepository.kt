@@ -6,7 +6,7 @@ import app.holder.CompletableTasks
 import app.util.Preconditions
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.repository.realm.datamodel.CNPMEQModel
-import io.realm.w1_2
+import io.realm.Realm as w1_2
 import ze.b_2
 import ze.q_2
 

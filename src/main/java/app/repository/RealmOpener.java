@@ -4,13 +4,13 @@ import android.net.Uri;
 
 import app.settings7.AbilitySpec;
 import app.model3.InstrumentType;
-import io.realm.g2_2;
+import io.realm.RealmConfiguration;
 
 public interface RealmOpener {
-    g2_2 openDefaultRealm();
+    RealmConfiguration openDefaultRealm();
 
     /**
      * Opens a realm for a given uri, ability spec and instrument type.
      */
-    g2_2 openRealm(Uri uri, AbilitySpec abilitySpec, InstrumentType instrumentType);
+    RealmConfiguration openRealm(Uri uri, AbilitySpec abilitySpec, InstrumentType instrumentType);
 }

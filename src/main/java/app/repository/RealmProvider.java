@@ -1,9 +1,9 @@
 package app.repository;
 
-import io.realm.g2_2;
+import io.realm.RealmConfiguration;
 
 public interface RealmProvider {
-    void release(g2_2 realmConfig);
+    void release(RealmConfiguration realmConfig);
 
     /**
      * The caller owns the returned store and closes it when done.

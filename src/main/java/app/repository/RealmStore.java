@@ -1,9 +1,9 @@
 package app.repository;
 
 import io.realm.RealmQuery;
-import io.realm.m2_2;
-import io.realm.s2_2;
-import io.realm.w1_2;
+import io.realm.RealmModel;
+import io.realm.RealmObject;
+import io.realm.Realm;
 
 import java.io.Closeable;
 import java.io.File;
@@ -14,21 +14,21 @@ import java.util.List;
  * done.
  */
 public interface RealmStore extends Closeable {
-    void addChangeListener(w1_2.a_2 listener);
+    void addChangeListener(Realm.Transaction listener);
 
-    List copyFromRealm(Iterable items);
+    <T extends RealmModel> List<T> copyFromRealm(Iterable<T> items);
 
-    m2_2 copyToRealm(m2_2 object);
+    RealmModel copyToRealm(RealmModel object);
 
-    void deleteObject(s2_2 object);
+    <T extends RealmObject> void deleteObject(T object);
 
-    void insertOrUpdate(s2_2 object);
+    <T extends RealmObject> void insertOrUpdate(T object);
 
-    RealmQuery query(Class cls);
+    <T extends RealmModel> RealmQuery<T> query(Class<T> cls);
 
-    void removeObject(s2_2 object);
+    <T extends RealmObject> void removeObject(T object);
 
-    void saveObject(s2_2 object);
+    <T extends RealmObject> void saveObject(T object);
 
     void writeFile(File file, byte[] data);
 }

@@ -43,7 +43,7 @@ class RealmStoreImpl (configuration: RealmConfiguration) : RealmStore {
         obj.deleteFromRealm()
     }
 
-    override fun <T : RealmObject> insertObject(obj: T) {
+    override fun <T : RealmObject> insertOrUpdate(obj: T) {
         realm.p0(obj)
     }
 

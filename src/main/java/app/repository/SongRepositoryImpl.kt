@@ -13,7 +13,7 @@ import app.util.appendPath2
 import app.util.decodedPath
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.repository.realm.datamodel.CNPUserSongModel
-import io.realm.w1_2
+import io.realm.Realm as w1_2
 import ze.b_2
 import ze.f_2
 import ze.q_2

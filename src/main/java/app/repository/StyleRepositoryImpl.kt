@@ -11,7 +11,7 @@ import app.util.Preconditions
 import com.dalratix.kotlinmusiccomponentlib.TimeSignature
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.core.error.LogicErrors
-import com.dalratix.sp_front.repository.realm.datamodel.CNPStyleMixerModel
+import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPStyleMixerModel
 import com.dalratix.sp_front.repository.realm.datamodel.CNPStyleModel
 import io.realm.Case
 import io.realm.Realm

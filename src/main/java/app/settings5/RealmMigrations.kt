@@ -6,7 +6,7 @@ import app.model3.InstrumentType
 import app.util.Preconditions
 import io.realm.DynamicRealmObject
 import io.realm.RealmObjectSchema
-import io.realm.c0_2
+import io.realm.DynamicRealm as c0_2
 
 class RealmMigrations {
     /**

@@ -3,7 +3,7 @@ package app.settings5
 import com.dalratix.sp_front.repository.realm.datamodel.CNPUserSongModel
 import com.dalratix.sp_front.repository.realm.parammodel.CNPSystemParamModel
 import com.dalratix.sp_front.repository.realm.parammodel.CNPVoiceParamModel
-import io.realm.c0_2
+import io.realm.DynamicRealm as c0_2
 
 class SettingsMigration {
     /**

@@ -5,7 +5,7 @@ import com.dalratix.sp_front.repository.realm.datamodel.CNPUserSongModel
 import com.dalratix.sp_front.repository.realm.parammodel.CNPSongParamModel
 import com.dalratix.sp_front.repository.realm.parammodel.CNPStyleParamModel
 import io.realm.DynamicRealmObject
-import io.realm.c0_2
+import io.realm.DynamicRealm as c0_2
 
 /**
  * Realm マイグレーション（SongParamMigration 部分）

@@ -28,7 +28,7 @@ import app.settings7.WidthMode
 import app.state.KeyboardPart
 import app.state.NameLength
 import app.util.Preconditions
-import io.realm.e0_2
+import io.realm.DynamicRealmObject as e0_2
 
 /**
  * Builds a RegistStyleCategory from a stored style parameter. A field is read only when the spec

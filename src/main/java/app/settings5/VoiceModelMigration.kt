@@ -3,7 +3,7 @@ package app.settings5
 import com.dalratix.sp_front.repository.realm.datamodel.CNPPianoVoiceDefaults
 import com.dalratix.sp_front.repository.realm.datamodel.CNPPianoVoiceModel
 import com.dalratix.sp_front.repository.realm.parammodel.CNPVoiceParamModel
-import io.realm.c0_2
+import io.realm.DynamicRealm as c0_2
 
 internal class VoiceModelMigration {
 

@@ -4,7 +4,7 @@ import com.dalratix.sp_front.repository.realm.datamodel.CNPMEQModel
 import com.dalratix.sp_front.repository.realm.parammodel.CNPSongParamModel
 import com.dalratix.sp_front.repository.realm.parammodel.CNPSystemParamModel
 import io.realm.DynamicRealmObject
-import io.realm.c0_2
+import io.realm.DynamicRealm as c0_2
 
 /**
  * Realm マイグレーション（VoiceParamMigration 部分）

@@ -11,7 +11,7 @@ import com.dalratix.sp_front.repository.realm.datamodel.CNPPianoVoiceDefaults;
 import com.dalratix.sp_front.repository.realm.datamodel.CNPPianoVoiceModel;
 import com.dalratix.sp_front.repository.realm.datamodel.CNPReverbModel;
 import com.dalratix.sp_front.repository.realm.datamodel.CNPSongModel;
-import com.dalratix.sp_front.repository.realm.datamodel.CNPStyleMixerModel;
+import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPStyleMixerModel;
 import com.dalratix.sp_front.repository.realm.datamodel.CNPStyleModel;
 import com.dalratix.sp_front.repository.realm.datamodel.CNPUserSongModel;
 import com.dalratix.sp_front.repository.realm.datamodel.CNPVHarmonyModel;
@@ -934,7 +934,7 @@ class CNPModelModuleMediator extends RealmProxyMediator {
         } else if (clazz.equals(CNPStyleModel.class)) {
             throw getNotEmbeddedClassException("com.dalratix.sp_front.repository.realm.datamodel.CNPStyleModel");
         } else if (clazz.equals(CNPStyleMixerModel.class)) {
-            throw getNotEmbeddedClassException("com.dalratix.sp_front.repository.realm.datamodel.CNPStyleMixerModel");
+            throw getNotEmbeddedClassException("jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPStyleMixerModel");
         } else if (clazz.equals(CNPSongModel.class)) {
             throw getNotEmbeddedClassException("com.dalratix.sp_front.repository.realm.datamodel.CNPSongModel");
         } else if (clazz.equals(CNPReverbModel.class)) {

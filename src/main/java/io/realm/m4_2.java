@@ -1,6 +1,6 @@
 package io.realm;
 
-import com.dalratix.sp_front.repository.realm.datamodel.CNPStyleMixerModel;
+import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPStyleMixerModel;
 
 import io.realm.exceptions.RealmException;
 import io.realm.internal.ColumnInfo;

@@ -9,7 +9,7 @@ import com.dalratix.sp_front.repository.realm.datamodel.CNPPianoVoiceDefaults
 import com.dalratix.sp_front.repository.realm.datamodel.CNPPianoVoiceModel
 import com.dalratix.sp_front.repository.realm.datamodel.CNPReverbModel
 import com.dalratix.sp_front.repository.realm.datamodel.CNPSongModel
-import com.dalratix.sp_front.repository.realm.datamodel.CNPStyleMixerModel
+import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPStyleMixerModel
 import com.dalratix.sp_front.repository.realm.datamodel.CNPStyleModel
 import com.dalratix.sp_front.repository.realm.datamodel.CNPUserSongModel
 import com.dalratix.sp_front.repository.realm.datamodel.CNPVHarmonyModel

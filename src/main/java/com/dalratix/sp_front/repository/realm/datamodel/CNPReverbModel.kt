@@ -20,7 +20,7 @@ open class CNPReverbModel(
 
     // realm主键
     @PrimaryKey
-    private var id: Int = _id
+    var id: Int = _id
     /**
      * No setter: the key is set only through the constructor.
      */

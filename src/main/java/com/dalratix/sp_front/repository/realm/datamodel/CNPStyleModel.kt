@@ -2,6 +2,7 @@ package com.dalratix.sp_front.repository.realm.datamodel
 
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
+import jp.co.dalratix.smartpianist.model.instrumentdata.realmmodels.datamodel.CNPStyleMixerModel
 
 /**
  * Realm needs the class open and a no-argument constructor. Every parameter has a default, so

@@ -1,0 +1,178 @@
+/*
+ * Stand-in for Realm's io.realm.BaseRealm, the common part of Realm and DynamicRealm: an open
+ * instance on one database (io.realm.internal.OsSharedRealm, kept in memory per path), with its
+ * write transactions, schema version and copies to other files.
+ */
+package io.realm;
+
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.IOException;
+
+public abstract class BaseRealm implements Closeable {
+    final RealmConfiguration configuration;
+    final OsSharedRealm sharedRealm;
+    final long threadId = Thread.currentThread().getId();
+    private boolean closed;
+
+    BaseRealm(RealmConfiguration configuration) {
+        this.configuration = configuration;
+        this.sharedRealm = open(configuration);
+    }
+
+    /**
+     * The database of the configuration's path. A new one takes the configuration's schema
+     * version; an older one is migrated first, as a Realm file is when it is opened.
+     */
+    private static OsSharedRealm open(RealmConfiguration config) {
+        OsSharedRealm db = OsSharedRealm.forPath(config.getPath());
+        synchronized (db) {
+            File file = new File(config.getPath());
+            try {
+                if (file.getParentFile() != null) file.getParentFile().mkdirs();
+                file.createNewFile();
+            } catch (IOException e) {
+                throw new io.realm.exceptions.RealmFileException("Could not create " + file + ": " + e.getMessage());
+            }
+            long stored = db.getSchemaVersion();
+            long wanted = config.getSchemaVersion();
+            if (stored < 0) {
+                db.setSchemaVersion(wanted);
+            } else if (stored > wanted) {
+                throw new IllegalArgumentException("Provided schema version " + wanted
+                        + " is less than last set version " + stored + ".");
+            } else if (stored < wanted) {
+                RealmMigration migration = config.getMigration();
+                if (migration == null) {
+                    throw new io.realm.exceptions.RealmMigrationNeededException(config.getPath(),
+                            "Migration is required due to a schema version change from " + stored + " to " + wanted + ".");
+                }
+                DynamicRealm dynamicRealm = new DynamicRealm(config, db);
+                try {
+                    dynamicRealm.beginTransaction();
+                    migration.migrate(dynamicRealm, stored, wanted);
+                    db.setSchemaVersion(wanted);
+                    dynamicRealm.commitTransaction();
+                } catch (RuntimeException e) {
+                    if (dynamicRealm.isInTransaction()) dynamicRealm.cancelTransaction();
+                    throw e;
+                } finally {
+                    dynamicRealm.close();
+                }
+            }
+            db.opened();
+        }
+        return db;
+    }
+
+    /** An instance on a database that is already open (the DynamicRealm of a migration). */
+    BaseRealm(RealmConfiguration configuration, OsSharedRealm sharedRealm) {
+        this.configuration = configuration;
+        this.sharedRealm = sharedRealm;
+        sharedRealm.opened();
+    }
+
+    public RealmConfiguration getConfiguration() {
+        return configuration;
+    }
+
+    public String getPath() {
+        return configuration.getPath();
+    }
+
+    public long getVersion() {
+        return sharedRealm.getSchemaVersion();
+    }
+
+    public abstract RealmSchema getSchema();
+
+    /** getSchema, under the name the obfuscated callers use. */
+    public RealmSchema O() {
+        return getSchema();
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    public boolean isFrozen() {
+        return false;
+    }
+
+    public boolean isEmpty() {
+        checkIfValid();
+        for (Table t : sharedRealm.tables()) if (t.size() > 0) return false;
+        return true;
+    }
+
+    public boolean isInTransaction() {
+        checkIfValid();
+        return sharedRealm.isInTransaction();
+    }
+
+    public void beginTransaction() {
+        checkIfValid();
+        sharedRealm.beginTransaction();
+    }
+
+    public void commitTransaction() {
+        checkIfValid();
+        sharedRealm.commitTransaction();
+    }
+
+    public void cancelTransaction() {
+        checkIfValid();
+        sharedRealm.cancelTransaction();
+    }
+
+    /** The instance always sees the latest data, so there is nothing to refresh. */
+    public void refresh() {
+        checkIfValid();
+    }
+
+    public void deleteAll() {
+        checkIfValid();
+        sharedRealm.checkInTransaction();
+        for (Table t : sharedRealm.tables()) {
+            for (Object o : new java.util.ArrayList<>(t.rows())) sharedRealm.delete(o);
+        }
+    }
+
+    /** Writes a copy of this Realm to destination: a database of its own under that path. */
+    public void writeCopyTo(File destination) {
+        writeEncryptedCopyTo(destination, null);
+    }
+
+    public void writeEncryptedCopyTo(File destination, byte[] key) {
+        checkIfValid();
+        if (destination == null) throw new IllegalArgumentException("The destination argument cannot be null");
+        if (destination.exists()) throw new io.realm.exceptions.RealmFileException("File at " + destination + " already exists");
+        try {
+            destination.createNewFile();
+        } catch (IOException e) {
+            throw new io.realm.exceptions.RealmFileException(e.getMessage());
+        }
+        sharedRealm.copyTo(destination.getAbsolutePath());
+    }
+
+    @Override
+    public void close() {
+        if (closed) return;
+        closed = true;
+        sharedRealm.closed();
+    }
+
+    void checkIfValid() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
+    }
+
+    void checkIfInTransaction() {
+        checkIfValid();
+        sharedRealm.checkInTransaction();
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Realm's io.realm.RealmList: the list type of a model's list field. Unmanaged it is a
+ * plain list; the list of a stored object is part of its row, rolled back with it when a
+ * transaction is cancelled.
+ */
+package io.realm;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class RealmList<E> extends ArrayList<E> {
+    public RealmList() {
+    }
+
+    @SafeVarargs
+    public RealmList(E... objects) {
+        super(Arrays.asList(objects));
+    }
+}

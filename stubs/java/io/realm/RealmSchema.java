@@ -1,0 +1,68 @@
+/*
+ * Stand-in for Realm's io.realm.RealmSchema: the classes of a Realm, by name. A DynamicRealm's
+ * schema can be changed (as in a migration); a Realm's can only be read.
+ */
+package io.realm;
+
+import io.realm.internal.Table;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class RealmSchema {
+    final BaseRealm realm;
+    final boolean mutable;
+
+    RealmSchema(BaseRealm realm, boolean mutable) {
+        this.realm = realm;
+        this.mutable = mutable;
+    }
+
+    Table table(String className) {
+        return realm.sharedRealm.table(className, new ArrayList<>(realm.configuration.getRealmObjectClasses()));
+    }
+
+    void checkMutable() {
+        if (!mutable) throw new UnsupportedOperationException("This 'RealmSchema' is immutable. Please use 'DynamicRealm.getSchema() to get a mutable instance.");
+        realm.checkIfInTransaction();
+    }
+
+    /** The schema of a class, or null if the Realm has no class of that name. */
+    public RealmObjectSchema get(String className) {
+        realm.checkIfValid();
+        Table t = table(className);
+        return t == null ? null : new RealmObjectSchema(this, t);
+    }
+
+    /** get, under the name the obfuscated callers use. */
+    public RealmObjectSchema e(String className) {
+        return get(className);
+    }
+
+    public Set<RealmObjectSchema> getAll() {
+        Set<RealmObjectSchema> out = new LinkedHashSet<>();
+        for (Table t : realm.sharedRealm.tables()) out.add(new RealmObjectSchema(this, t));
+        return out;
+    }
+
+    public boolean contains(String className) {
+        return table(className) != null;
+    }
+
+    public RealmObjectSchema create(String className) {
+        checkMutable();
+        return new RealmObjectSchema(this, realm.sharedRealm.createTable(className, new ArrayList<>(realm.configuration.getRealmObjectClasses())));
+    }
+
+    public void remove(String className) {
+        checkMutable();
+        realm.sharedRealm.removeTable(className);
+    }
+
+    public RealmObjectSchema rename(String oldClassName, String newClassName) {
+        checkMutable();
+        realm.sharedRealm.renameTable(oldClassName, newClassName);
+        return get(newClassName);
+    }
+}
