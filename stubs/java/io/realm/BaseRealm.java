@@ -5,22 +5,33 @@
  */
 package io.realm;
 
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 
 import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 
 public abstract class BaseRealm implements Closeable {
     final RealmConfiguration configuration;
     final OsSharedRealm sharedRealm;
     final long threadId = Thread.currentThread().getId();
+    /** The same two values under the names the obfuscated proxies use. */
+    public final long v = threadId;
+    public final OsSharedRealm y;
+
+    /** What a proxy constructed now is bound to: set just before, cleared just after. */
+    public static final ThreadLocal<RealmObjectContext> objectContext = ThreadLocal.withInitial(RealmObjectContext::new);
+    public static final ThreadLocal<RealmObjectContext> E = objectContext;
     private boolean closed;
 
     BaseRealm(RealmConfiguration configuration) {
         this.configuration = configuration;
         this.sharedRealm = open(configuration);
+        this.y = sharedRealm;
     }
 
     /**
@@ -72,6 +83,7 @@ public abstract class BaseRealm implements Closeable {
     BaseRealm(RealmConfiguration configuration, OsSharedRealm sharedRealm) {
         this.configuration = configuration;
         this.sharedRealm = sharedRealm;
+        this.y = sharedRealm;
         sharedRealm.opened();
     }
 
@@ -174,5 +186,100 @@ public abstract class BaseRealm implements Closeable {
     void checkIfInTransaction() {
         checkIfValid();
         sharedRealm.checkInTransaction();
+    }
+
+    /** The object of a row of a model class's table (a proxy's link getter asks for it). */
+    @SuppressWarnings("unchecked")
+    <E extends RealmModel> E get(Class<E> clazz, long rowKey, boolean acceptDefaultValue, List<String> excludeFields) {
+        checkIfValid();
+        return (E) sharedRealm.table(clazz).byKey(rowKey);
+    }
+
+    // The names the obfuscated proxies use.
+
+    public String G() {
+        return getPath();
+    }
+
+    public boolean Q() {
+        return isFrozen();
+    }
+
+    public void f() {
+        checkIfValid();
+    }
+
+    <E extends RealmModel> E x(Class<E> clazz, long rowKey, boolean acceptDefaultValue, List<String> excludeFields) {
+        return get(clazz, rowKey, acceptDefaultValue, excludeFields);
+    }
+
+    public static final class RealmObjectContext {
+        private BaseRealm realm;
+        private Row row;
+        private ColumnInfo columnInfo;
+        private boolean acceptDefaultValue;
+        private List<String> excludeFields;
+
+        public void set(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+            this.realm = realm;
+            this.row = row;
+            this.columnInfo = columnInfo;
+            this.acceptDefaultValue = acceptDefaultValue;
+            this.excludeFields = excludeFields;
+        }
+
+        public BaseRealm getRealm() {
+            return realm;
+        }
+
+        public Row getRow() {
+            return row;
+        }
+
+        public ColumnInfo getColumnInfo() {
+            return columnInfo;
+        }
+
+        public boolean getAcceptDefaultValue() {
+            return acceptDefaultValue;
+        }
+
+        public List<String> getExcludeFields() {
+            return excludeFields;
+        }
+
+        public void clear() {
+            set(null, null, null, false, null);
+        }
+
+        // The names the obfuscated proxies use.
+
+        public void g(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+            set(realm, row, columnInfo, acceptDefaultValue, excludeFields);
+        }
+
+        public BaseRealm e() {
+            return getRealm();
+        }
+
+        public Row f() {
+            return getRow();
+        }
+
+        public ColumnInfo c() {
+            return getColumnInfo();
+        }
+
+        public boolean b() {
+            return getAcceptDefaultValue();
+        }
+
+        public List<String> d() {
+            return getExcludeFields();
+        }
+
+        public void a() {
+            clear();
+        }
     }
 }

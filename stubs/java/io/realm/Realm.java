@@ -35,6 +35,17 @@ public class Realm extends BaseRealm {
     static final class DefaultRealmModule {
     }
 
+    /** The table of a model class (the generated proxies write rows through it). */
+    public Table getTable(Class<? extends RealmModel> clazz) {
+        checkIfValid();
+        return sharedRealm.table(clazz);
+    }
+
+    /** getTable, under the name the obfuscated proxies use. */
+    public Table k0(Class<? extends RealmModel> clazz) {
+        return getTable(clazz);
+    }
+
     public static synchronized void init(Context context) {
         if (context == null) throw new IllegalArgumentException("Non-null context required.");
         if (filesDir == null) {

@@ -12,6 +12,12 @@ public class RealmList<E> extends ArrayList<E> {
     public RealmList() {
     }
 
+    /** The list of a list field of a stored object, as a proxy's getter makes it. */
+    @SuppressWarnings("unchecked")
+    public RealmList(Class<E> clazz, io.realm.internal.OsList osList, BaseRealm realm) {
+        super((java.util.List<E>) osList.getValues());
+    }
+
     @SafeVarargs
     public RealmList(E... objects) {
         super(Arrays.asList(objects));

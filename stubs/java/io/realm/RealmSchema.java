@@ -4,6 +4,7 @@
  */
 package io.realm;
 
+import io.realm.internal.ColumnInfo;
 import io.realm.internal.Table;
 
 import java.util.ArrayList;
@@ -33,6 +34,21 @@ public class RealmSchema {
         realm.checkIfValid();
         Table t = table(className);
         return t == null ? null : new RealmObjectSchema(this, t);
+    }
+
+    /**
+     * The column keys of a model class as its generated proxy holds them. The in-memory stand-in
+     * stores model objects directly and has no generated proxies (nor their module mediator) to
+     * make them.
+     */
+    public ColumnInfo getColumnInfo(Class<? extends RealmModel> clazz) {
+        throw new io.realm.exceptions.RealmException("No column info for " + clazz.getName()
+                + ": the in-memory Realm stores model objects directly, without generated proxies.");
+    }
+
+    /** getColumnInfo, under the name the obfuscated proxies use. */
+    public ColumnInfo f(Class<? extends RealmModel> clazz) {
+        return getColumnInfo(clazz);
     }
 
     /** get, under the name the obfuscated callers use. */

@@ -68,7 +68,7 @@ internal class ReverbRepository internal constructor(
 
         return Reverb.factory
             .create(
-                id = model.id,
+                id = model.getId(),
                 names = mutableMapOf(
                     Language.English to (model.name ?: ""),
                     Language.Japanese to (model.name_jp ?: ""),

@@ -150,7 +150,7 @@ class SongRepositoryImpl(
                     // Titles are stored in NFC, so composed and decomposed spellings of the same
                     // title are stored identically.
                     it.title = Normalizer.normalize(song.title,Normalizer.Form.NFC)
-                    it.fileType = FileType.MIDI.code.toInt()
+                    it.setFileType(FileType.MIDI.code.toInt())
                     it.isProtect = song.locked
                     it.isFavorite = song.favorite
                 }

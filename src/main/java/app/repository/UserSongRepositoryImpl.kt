@@ -148,7 +148,7 @@ class UserSongRepositoryImpl(
                 saveModel.fileName = filename
                 saveModel.createdDate = createdDate
                 saveModel.updatedDate = updatedDate
-                saveModel.fileType = FileType.Audio.code.toInt()
+                saveModel.setFileType(FileType.Audio.code.toInt())
                 saveModel.isFavorite = song.isFavorite
                 saveModel.recInstType = song.instrumentType.value
 

@@ -97,7 +97,7 @@ public class CNPDemoDataModelRealmProxy extends CNPDemoDataModel
     public static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedSchemaInfo();
 
     public CNPDemoDataModelColumnInfo columnInfo;
-    public ProxyState<CNPDemoDataModel> proxyState;
+    public t1_2 proxyState;
 
     public CNPDemoDataModelRealmProxy() {
         proxyState.h();
@@ -115,7 +115,7 @@ public class CNPDemoDataModelRealmProxy extends CNPDemoDataModel
         // columnInfo is taken from the context alongside the row, so getters and setters always
         // index the row with indexes from the same schema.
         this.columnInfo = (CNPDemoDataModelColumnInfo) context.c();
-        this.proxyState = new ProxyState<CNPDemoDataModel>(this);
+        this.proxyState = new t1_2(this);
         proxyState.j(context.e());
         proxyState.k(context.f());
         proxyState.g(context.b());
@@ -1134,7 +1134,7 @@ public class CNPDemoDataModelRealmProxy extends CNPDemoDataModel
     }
 
     @Override
-    public ProxyState<?> a() {
+    public t1_2 a() {
         return proxyState;
     }
 

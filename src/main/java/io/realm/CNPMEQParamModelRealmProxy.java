@@ -90,7 +90,7 @@ public class CNPMEQParamModelRealmProxy extends CNPMEQParamModel
      */
     public static final OsObjectSchemaInfo expectedObjectSchema = createExpectedObjectSchemaInfo();
     public CNPMEQParamModelColumnInfo columnInfo;
-    public ProxyState<CNPMEQParamModel> proxyState;
+    public t1_2 proxyState;
 
     public CNPMEQParamModelRealmProxy() {
         proxyState.h();
@@ -108,7 +108,7 @@ public class CNPMEQParamModelRealmProxy extends CNPMEQParamModel
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.E.get();
         this.columnInfo = (CNPMEQParamModelColumnInfo) context.c();
-        this.proxyState = new ProxyState<CNPMEQParamModel>(this);
+        this.proxyState = new t1_2(this);
         proxyState.j(context.e());
         proxyState.k(context.f());
         proxyState.g(context.b());
@@ -795,7 +795,7 @@ public class CNPMEQParamModelRealmProxy extends CNPMEQParamModel
     }
 
     @Override
-    public ProxyState<?> a() {
+    public t1_2 a() {
         return proxyState;
     }
 

@@ -90,7 +90,7 @@ public class CNPPianoVoiceDefaultsRealmProxy extends CNPPianoVoiceDefaults
     }
 
     public CNPPianoVoiceDefaultsColumnInfo columnInfo;
-    public ProxyState<CNPPianoVoiceDefaults> proxyState;
+    public t1_2 proxyState;
     /**
      * This is built once when the class loads and is shared by every caller of
      * getExpectedObjectSchemaInfo.
@@ -113,7 +113,7 @@ public class CNPPianoVoiceDefaultsRealmProxy extends CNPPianoVoiceDefaults
         // context.a for these reads to see them.
         final BaseRealm.RealmObjectContext context = BaseRealm.E.get();
         columnInfo = (CNPPianoVoiceDefaultsColumnInfo) context.c();
-        proxyState = new ProxyState<CNPPianoVoiceDefaults>(this);
+        proxyState = new t1_2(this);
         proxyState.j(context.e());
         proxyState.k(context.f());
         proxyState.g(context.b());
@@ -456,7 +456,7 @@ public class CNPPianoVoiceDefaultsRealmProxy extends CNPPianoVoiceDefaults
     }
 
     @Override
-    public ProxyState<?> a() {
+    public t1_2 a() {
         return proxyState;
     }
 

@@ -24,7 +24,7 @@ public class DemoObjectProxy extends DemoObject implements RealmObjectProxy {
      */
     public static final OsObjectSchemaInfo schemaInfo = createExpectedObjectSchemaInfo();
     public DemoObjectColumnInfo columnInfo;
-    public ProxyState proxyState;
+    public t1_2 proxyState;
 
     public static final class DemoObjectColumnInfo extends ColumnInfo {
         public long idIndex;
@@ -851,7 +851,7 @@ public class DemoObjectProxy extends DemoObject implements RealmObjectProxy {
     }
 
     @Override
-    public ProxyState a() {
+    public t1_2 a() {
         return proxyState;
     }
 
@@ -862,7 +862,7 @@ public class DemoObjectProxy extends DemoObject implements RealmObjectProxy {
         if (this.proxyState == null) {
             BaseRealm.RealmObjectContext objectContext = BaseRealm.E.get();
             this.columnInfo = (DemoObjectColumnInfo) objectContext.c();
-            this.proxyState = new ProxyState(this);
+            this.proxyState = new t1_2(this);
             this.proxyState.j(objectContext.e());
             this.proxyState.k(objectContext.f());
             this.proxyState.g(objectContext.b());

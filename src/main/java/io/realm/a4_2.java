@@ -1,5 +1,9 @@
 package io.realm;
 
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+
 import com.dalratix.sp_front.repository.realm.datamodel.CNPMicPresetModel;
 
 import io.realm.exceptions.RealmException;
@@ -18,13 +22,13 @@ import java.util.Set;
  * column keys in a.
  */
 public class a4_2 extends CNPMicPresetModel
-    implements io.realm.internal.o_2 {
+    implements RealmObjectProxy {
 
   /**
    * Column keys for id (e), name (f), name_jp (g) and descriptKey (h), looked up by name in the
    * CNPMicPresetModel schema. super(4) matches the four fields.
    */
-  public static final class a_2 extends io.realm.internal.c_2 {
+  public static final class a_2 extends ColumnInfo {
     public long e;
     public long f;
     public long g;
@@ -40,7 +44,7 @@ public class a4_2 extends CNPMicPresetModel
     }
 
     @Override
-    public final void b(io.realm.internal.c_2 src, io.realm.internal.c_2 dst) {
+    public final void b(ColumnInfo src, ColumnInfo dst) {
       final a4_2.a_2 srcInfo = (a4_2.a_2) src;
       final a4_2.a_2 dstInfo = (a4_2.a_2) dst;
       dstInfo.e = srcInfo.e;
@@ -69,7 +73,7 @@ public class a4_2 extends CNPMicPresetModel
     if (this.b != null) {
       return;
     }
-    final io.realm.a_2.e_2 context = (io.realm.a_2.e_2) io.realm.a_2.E.get();
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
     this.a = (a4_2.a_2) context.c();
     this.b = new t1_2(this);
     b.j(context.e());
@@ -111,7 +115,7 @@ public class a4_2 extends CNPMicPresetModel
       if (!b.b()) {
         return;
       }
-      final io.realm.internal.q_2 row = b.e();
+      final Row row = b.e();
       if (value == null) {
         row.c().N(a.f, row.N(), true);
       } else {
@@ -140,7 +144,7 @@ public class a4_2 extends CNPMicPresetModel
       if (!b.b()) {
         return;
       }
-      final io.realm.internal.q_2 row = b.e();
+      final Row row = b.e();
       if (value == null) {
         row.c().N(a.g, row.N(), true);
       } else {
@@ -169,7 +173,7 @@ public class a4_2 extends CNPMicPresetModel
       if (!b.b()) {
         return;
       }
-      final io.realm.internal.q_2 row = b.e();
+      final Row row = b.e();
       if (value == null) {
         row.c().N(a.h, row.N(), true);
       } else {
@@ -189,7 +193,7 @@ public class a4_2 extends CNPMicPresetModel
   public static OsObjectSchemaInfo g() {
     // Declares the four properties. The count of 4 passed to the builder must match the number of
     // b() calls below.
-    OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "CNPMicPresetModel", false, 4, 0);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "CNPMicPresetModel", false, 4, 0);
     builder.b("", "id", RealmFieldType.INTEGER, true, false, true);
     builder.b("", "name", RealmFieldType.STRING, false, false, false);
     builder.b("", "name_jp", RealmFieldType.STRING, false, false, false);
@@ -216,11 +220,11 @@ public class a4_2 extends CNPMicPresetModel
     if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
-    io.realm.internal.o_2.a_2 cachedObject = (io.realm.internal.o_2.a_2) cache.get(realmObject);
+    RealmObjectProxy.CacheData cachedObject = (RealmObjectProxy.CacheData) cache.get(realmObject);
     CNPMicPresetModel unmanagedObject;
     if (cachedObject == null) {
       unmanagedObject = new CNPMicPresetModel();
-      cache.put(realmObject, new io.realm.internal.o_2.a_2(currentDepth, unmanagedObject));
+      cache.put(realmObject, new RealmObjectProxy.CacheData(currentDepth, unmanagedObject));
     } else {
       // Reuse cached object or recreate it because it was encountered at a lower depth.
       if (currentDepth >= cachedObject.a) {
@@ -229,7 +233,7 @@ public class a4_2 extends CNPMicPresetModel
       unmanagedObject = (CNPMicPresetModel) cachedObject.b;
       cachedObject.a = currentDepth;
     }
-    w1_2 realm = (w1_2) ((io.realm.internal.o_2) realmObject).a().d();
+    Realm realm = (Realm) ((RealmObjectProxy) realmObject).a().d();
     unmanagedObject.realmSet$id(realmObject.realmGet$id());
     unmanagedObject.realmSet$name(realmObject.realmGet$name());
     unmanagedObject.realmSet$name_jp(realmObject.realmGet$name_jp());
@@ -237,11 +241,11 @@ public class a4_2 extends CNPMicPresetModel
     return unmanagedObject;
   }
 
-  public static CNPMicPresetModel c(w1_2 realm, a4_2.a_2 columnInfo, CNPMicPresetModel newObject,
+  public static CNPMicPresetModel c(Realm realm, a4_2.a_2 columnInfo, CNPMicPresetModel newObject,
       boolean update, Map cache, Set flags) {
     // The cache maps each source to one managed copy, so repeated references reuse the row already
     // created.
-    io.realm.internal.o_2 cachedRealmObject = (io.realm.internal.o_2) cache.get(newObject);
+    RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(newObject);
     if (cachedRealmObject != null) {
       return (CNPMicPresetModel) cachedRealmObject;
     }
@@ -258,14 +262,14 @@ public class a4_2 extends CNPMicPresetModel
     return managedCopy;
   }
 
-  public static CNPMicPresetModel d(w1_2 realm, a4_2.a_2 columnInfo, CNPMicPresetModel object,
+  public static CNPMicPresetModel d(Realm realm, a4_2.a_2 columnInfo, CNPMicPresetModel object,
       boolean update, Map cache, Set flags) {
     // Unfrozen proxies with a realm are checked first: a different v throws, and the same path G()
     // returns the object unchanged without copying.
-    if (object instanceof io.realm.internal.o_2 && !s2_2.isFrozen(object)) {
-      io.realm.internal.o_2 proxy = (io.realm.internal.o_2) object;
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+      RealmObjectProxy proxy = (RealmObjectProxy) object;
       if (proxy.a().d() != null) {
-        io.realm.a_2 otherRealm = proxy.a().d();
+        BaseRealm otherRealm = proxy.a().d();
         if (otherRealm.v != realm.v) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
@@ -275,8 +279,8 @@ public class a4_2 extends CNPMicPresetModel
         }
       }
     }
-    final io.realm.a_2.e_2 objectContext = (io.realm.a_2.e_2) io.realm.a_2.E.get();
-    io.realm.internal.o_2 cachedRealmObject = (io.realm.internal.o_2) cache.get(object);
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
+    RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
     if (cachedRealmObject != null) {
       return (CNPMicPresetModel) cachedRealmObject;
     }
@@ -312,9 +316,9 @@ public class a4_2 extends CNPMicPresetModel
    * Unlike j, null strings are skipped here, so a row found by id keeps its existing values in
    * those columns.
    */
-  public static long i(w1_2 realm, CNPMicPresetModel object, Map cache) {
-    if (object instanceof io.realm.internal.o_2 && !s2_2.isFrozen(object)) {
-      io.realm.internal.o_2 proxy = (io.realm.internal.o_2) object;
+  public static long i(Realm realm, CNPMicPresetModel object, Map cache) {
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+      RealmObjectProxy proxy = (RealmObjectProxy) object;
       if (proxy.a().d() != null && proxy.a().d().G().equals(realm.G())) {
         // Already managed by the same path: its row key is returned and nothing is written.
         return proxy.a().e().N();
@@ -356,9 +360,9 @@ public class a4_2 extends CNPMicPresetModel
   /**
    * A null string clears the column, so a found row ends up matching the object exactly.
    */
-  public static long j(w1_2 realm, CNPMicPresetModel object, Map cache) {
-    if (object instanceof io.realm.internal.o_2 && !s2_2.isFrozen(object)) {
-      io.realm.internal.o_2 proxy = (io.realm.internal.o_2) object;
+  public static long j(Realm realm, CNPMicPresetModel object, Map cache) {
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+      RealmObjectProxy proxy = (RealmObjectProxy) object;
       if (proxy.a().d() != null && proxy.a().d().G().equals(realm.G())) {
         return proxy.a().e().N();
       }
@@ -400,8 +404,8 @@ public class a4_2 extends CNPMicPresetModel
   /**
    * The context must be filled before the constructor, because b() reads it, and cleared after it.
    */
-  public static a4_2 k(io.realm.a_2 realm, io.realm.internal.q_2 row) {
-    final io.realm.a_2.e_2 objectContext = (io.realm.a_2.e_2) io.realm.a_2.E.get();
+  public static a4_2 k(BaseRealm realm, Row row) {
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
     objectContext.g(realm, row, realm.O().f(CNPMicPresetModel.class), false, Collections.emptyList());
     a4_2 obj = new a4_2();
     objectContext.a();
@@ -412,7 +416,7 @@ public class a4_2 extends CNPMicPresetModel
    * Writes newObject's values onto the existing row behind realmObject and returns that same
    * proxy.
    */
-  public static CNPMicPresetModel l(w1_2 realm, a4_2.a_2 columnInfo,
+  public static CNPMicPresetModel l(Realm realm, a4_2.a_2 columnInfo,
       CNPMicPresetModel realmObject, CNPMicPresetModel newObject, Map cache,
       Set flags) {
     Table table = realm.k0(CNPMicPresetModel.class);
@@ -442,8 +446,8 @@ public class a4_2 extends CNPMicPresetModel
     if (o == null || getClass() != o.getClass()) return false;
     a4_2 aCNPMicPresetModel = (a4_2) o;
 
-    io.realm.a_2 realm = b.d();
-    io.realm.a_2 otherRealm = aCNPMicPresetModel.b.d();
+    BaseRealm realm = b.d();
+    BaseRealm otherRealm = aCNPMicPresetModel.b.d();
     String path = realm.G();
     String otherPath = otherRealm.G();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
@@ -483,7 +487,7 @@ public class a4_2 extends CNPMicPresetModel
   public String toString() {
     // A proxy that is no longer valid prints a fixed text instead of reading columns. Null strings
     // print as "null".
-    if (!s2_2.isValid(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("CNPMicPresetModel = proxy[");

@@ -1,5 +1,9 @@
 package io.realm;
 
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+
 import com.dalratix.sp_front.repository.realm.datamodel.RegistrationModel;
 
 import io.realm.exceptions.RealmException;
@@ -18,10 +22,10 @@ import java.util.Set;
  * RegistrationModel の Realm プロキシ
  */
 @SuppressWarnings("all")
-public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
+public class a5_2 extends RegistrationModel implements RealmObjectProxy {
 
     /** RegistrationModel の各列のキー */
-    public static final class a_2 extends io.realm.internal.c_2 {
+    public static final class a_2 extends ColumnInfo {
         public long e;
         public long f;
         public long g;
@@ -55,7 +59,7 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
          * key.
          */
         @Override
-        public final void b(io.realm.internal.c_2 rawSrc, io.realm.internal.c_2 rawDst) {
+        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final a5_2.a_2 src = (a5_2.a_2) rawSrc;
             final a5_2.a_2 dst = (a5_2.a_2) rawDst;
             dst.e = src.e;
@@ -89,7 +93,7 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
         }
         // Reads the context that k and d load just before constructing a proxy. The early return
         // above keeps the first state if b() is called again.
-        final io.realm.a_2.e_2 context = (io.realm.a_2.e_2) io.realm.a_2.E.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
         a = (a5_2.a_2) context.c();
         b = new t1_2(this);
         b.j(context.e());
@@ -137,7 +141,7 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
             if (!b.b()) {
                 return;
             }
-            final io.realm.internal.q_2 row = b.e();
+            final Row row = b.e();
             if (value == null) {
                 row.c().N(a.f, row.N(), true);
                 return;
@@ -167,7 +171,7 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
             if (!b.b()) {
                 return;
             }
-            final io.realm.internal.q_2 row = b.e();
+            final Row row = b.e();
             row.c().M(a.g, row.N(), value, true);
             return;
         }
@@ -191,7 +195,7 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
             if (!b.b()) {
                 return;
             }
-            final io.realm.internal.q_2 row = b.e();
+            final Row row = b.e();
             if (value == null) {
                 row.c().N(a.h, row.N(), true);
                 return;
@@ -219,7 +223,7 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
             if (!b.b()) {
                 return;
             }
-            final io.realm.internal.q_2 row = b.e();
+            final Row row = b.e();
             row.c().I(a.i, row.N(), value, true);
             return;
         }
@@ -239,7 +243,7 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
             if (!b.b()) {
                 return;
             }
-            final io.realm.internal.q_2 row = b.e();
+            final Row row = b.e();
             row.c().I(a.j, row.N(), value, true);
             return;
         }
@@ -259,7 +263,7 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
             if (!b.b()) {
                 return;
             }
-            final io.realm.internal.q_2 row = b.e();
+            final Row row = b.e();
             row.c().I(a.k, row.N(), value, true);
             return;
         }
@@ -279,7 +283,7 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
             if (!b.b()) {
                 return;
             }
-            final io.realm.internal.q_2 row = b.e();
+            final Row row = b.e();
             row.c().I(a.l, row.N(), value, true);
             return;
         }
@@ -299,7 +303,7 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
             if (!b.b()) {
                 return;
             }
-            final io.realm.internal.q_2 row = b.e();
+            final Row row = b.e();
             row.c().I(a.m, row.N(), value, true);
             return;
         }
@@ -319,7 +323,7 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
             if (!b.b()) {
                 return;
             }
-            final io.realm.internal.q_2 row = b.e();
+            final Row row = b.e();
             row.c().M(a.n, row.N(), value, true);
             return;
         }
@@ -329,7 +333,7 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
 
     /** 期待されるスキーマ情報を作成する */
     public static OsObjectSchemaInfo g() {
-        OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "RegistrationModel", false, 10, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RegistrationModel", false, 10, 0);
         // id is the only column with true in the fourth argument, and the insert paths find and
         // create rows by it. The last flag is true exactly for the int and boolean columns. It is
         // false for the String and Date columns, which the setters can set to null.
@@ -351,11 +355,11 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
     }
 
     /** 行を挿入し、その行キーを返す */
-    public static long i(w1_2 realm, RegistrationModel object, Map cache) {
+    public static long i(Realm realm, RegistrationModel object, Map cache) {
         // An object that is already a non-frozen proxy of a realm with the same path is not
         // written again; its own row key is returned.
-        if ((object instanceof io.realm.internal.o_2) && !s2_2.isFrozen(object)) {
-            io.realm.internal.o_2 proxy = (io.realm.internal.o_2) object;
+        if ((object instanceof RealmObjectProxy) && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.a().d() != null && proxy.a().d().G()
                     .equals(realm.G())) {
                 return proxy.a().e().N();
@@ -403,9 +407,9 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
     }
 
     /** 行を挿入または更新し、その行キーを返す */
-    public static long j(w1_2 realm, RegistrationModel object, Map cache) {
-        if ((object instanceof io.realm.internal.o_2) && !s2_2.isFrozen(object)) {
-            io.realm.internal.o_2 proxy = (io.realm.internal.o_2) object;
+    public static long j(Realm realm, RegistrationModel object, Map cache) {
+        if ((object instanceof RealmObjectProxy) && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.a().d() != null && proxy.a().d().G()
                     .equals(realm.G())) {
                 return proxy.a().e().N();
@@ -454,11 +458,11 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        final io.realm.internal.o_2.a_2 cachedObject = (io.realm.internal.o_2.a_2) cache.get(realmObject);
+        final RealmObjectProxy.CacheData cachedObject = (RealmObjectProxy.CacheData) cache.get(realmObject);
         final RegistrationModel unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new RegistrationModel();
-            cache.put(realmObject, new io.realm.internal.o_2.a_2(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData(currentDepth, unmanagedObject));
         } else {
             // The cache entry remembers the depth at which a copy was made. A copy made at the
             // same or a shallower depth is reused as is. If the object is now reached at a
@@ -470,7 +474,7 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
             unmanagedObject = (RegistrationModel) cachedObject.b;
             cachedObject.a = currentDepth;
         }
-        w1_2 realm = (w1_2) ((io.realm.internal.o_2) realmObject).a().d();
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).a().d();
         final RegistrationModel unmanagedCopy = unmanagedObject;
         final RegistrationModel realmSource = realmObject;
         // These setters run on a plain RegistrationModel, not on a5_2, so the exception in this
@@ -489,7 +493,7 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
     }
 
     /** 既存の行を新しい値で更新する */
-    public static RegistrationModel l(w1_2 realm, a5_2.a_2 columnInfo, RegistrationModel realmObject, RegistrationModel newObject, Map cache, Set flags) {
+    public static RegistrationModel l(Realm realm, a5_2.a_2 columnInfo, RegistrationModel realmObject, RegistrationModel newObject, Map cache, Set flags) {
         // Writes every column from newObject, including id, which matches the found row because d
         // looked the row up by it. Returns the proxy it was given, not a new one.
         final RegistrationModel realmObjectSource = newObject;
@@ -510,11 +514,11 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
     }
 
     /** 主キーで既存の行が見つかれば更新し、なければ新しくコピーする */
-    public static RegistrationModel d(w1_2 realm, a5_2.a_2 columnInfo, RegistrationModel object, boolean update, Map cache, Set flags) {
-        if ((object instanceof io.realm.internal.o_2) && !s2_2.isFrozen(object)) {
-            io.realm.internal.o_2 proxy = (io.realm.internal.o_2) object;
+    public static RegistrationModel d(Realm realm, a5_2.a_2 columnInfo, RegistrationModel object, boolean update, Map cache, Set flags) {
+        if ((object instanceof RealmObjectProxy) && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.a().d() != null) {
-                io.realm.a_2 otherRealm = proxy.a().d();
+                BaseRealm otherRealm = proxy.a().d();
                 // A proxy from a realm whose v differs is rejected with IllegalArgumentException.
                 // A proxy from a realm with the same path is already stored there and is returned
                 // unchanged.
@@ -526,8 +530,8 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
                 }
             }
         }
-        io.realm.a_2.e_2 objectContext = (io.realm.a_2.e_2) io.realm.a_2.E.get();
-        io.realm.internal.o_2 cachedRealmObject = (io.realm.internal.o_2) cache.get(object);
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
+        RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
         // A source object already handled in this call maps to the same result, so an object met
         // twice yields one proxy.
         if (cachedRealmObject != null) {
@@ -568,8 +572,8 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
     }
 
     /** 新しい行を作成して値をコピーし、その行のプロキシを返す */
-    public static RegistrationModel c(w1_2 realm, a5_2.a_2 columnInfo, RegistrationModel newObject, boolean update, Map cache, Set flags) {
-        io.realm.internal.o_2 cachedRealmObject = (io.realm.internal.o_2) cache.get(newObject);
+    public static RegistrationModel c(Realm realm, a5_2.a_2 columnInfo, RegistrationModel newObject, boolean update, Map cache, Set flags) {
+        RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(newObject);
         if (cachedRealmObject != null) {
             return (RegistrationModel) cachedRealmObject;
         }
@@ -593,8 +597,8 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
     }
 
     /** 指定の行に結び付いたプロキシを生成する */
-    public static a5_2 k(io.realm.a_2 realm, io.realm.internal.q_2 row) {
-        final io.realm.a_2.e_2 objectContext = (io.realm.a_2.e_2) io.realm.a_2.E.get();
+    public static a5_2 k(BaseRealm realm, Row row) {
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
         // The context must be set before the constructor runs and cleared with a() after it.
         objectContext.g(realm, row, realm.O().f(RegistrationModel.class), false, Collections.emptyList());
         a5_2 proxy = new a5_2();
@@ -610,7 +614,7 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // An invalid object returns a fixed string without reading any column.
-        if (!s2_2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("RegistrationModel = proxy[");
@@ -682,8 +686,8 @@ public class a5_2 extends RegistrationModel implements io.realm.internal.o_2 {
         if (o == null || getClass() != o.getClass()) return false;
         a5_2 aRegistrationModel = (a5_2) o;
 
-        io.realm.a_2 realm = b.d();
-        io.realm.a_2 otherRealm = aRegistrationModel.b.d();
+        BaseRealm realm = b.d();
+        BaseRealm otherRealm = aRegistrationModel.b.d();
         String path = realm.G();
         String otherPath = otherRealm.G();
         // The comparison is null-safe: two null paths count as equal, and a null against a

@@ -24,7 +24,7 @@ public class e5 extends com.dalratix.sp_front.repository.realm.datamodel.Seriali
         implements RealmObjectProxy {
 
     @Override
-    public ProxyState a() {
+    public t1_2 a() {
         return proxyState;
     }
 
@@ -79,7 +79,7 @@ public class e5 extends com.dalratix.sp_front.repository.realm.datamodel.Seriali
     }
 
     public a_2 columnInfo;
-    public ProxyState proxyState;
+    public t1_2 proxyState;
 
     public e5() {
         proxyState.h();
@@ -93,7 +93,7 @@ public class e5 extends com.dalratix.sp_front.repository.realm.datamodel.Seriali
         // Take realm, row and column info from the object context of the current thread.
         final BaseRealm.RealmObjectContext context = BaseRealm.E.get();
         columnInfo = (a_2) context.c();
-        proxyState = new ProxyState(this);
+        proxyState = new t1_2(this);
         proxyState.j(context.e());
         proxyState.k(context.f());
         proxyState.g(context.b());

@@ -1,5 +1,9 @@
 package io.realm;
 
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+
 import com.dalratix.sp_front.repository.realm.datamodel.CNPPianoVoiceModel;
 
 import io.realm.exceptions.RealmException;
@@ -19,13 +23,13 @@ import java.util.Set;
  * of the model.
  */
 public class g4_2 extends CNPPianoVoiceModel
-    implements io.realm.internal.o_2 {
+    implements RealmObjectProxy {
 
     /**
      * Column keys of the 24 persisted fields, looked up by field name in the CNPPianoVoiceModel
      * schema; e holds the primary key id.
      */
-    public static final class a_2 extends io.realm.internal.c_2 {
+    public static final class a_2 extends ColumnInfo {
 
         public long e;
         public long f;
@@ -91,7 +95,7 @@ public class g4_2 extends CNPPianoVoiceModel
          * ClassCastException.
          */
         @Override
-        public final void b(io.realm.internal.c_2 rawSrc, io.realm.internal.c_2 rawDst) {
+        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
             final g4_2.a_2 src = (g4_2.a_2) rawSrc;
             final g4_2.a_2 dst = (g4_2.a_2) rawDst;
             dst.e = src.e;
@@ -133,11 +137,11 @@ public class g4_2 extends CNPPianoVoiceModel
     }
 
     // Inserts a new row filled from the given object.
-    public static CNPPianoVoiceModel c(w1_2 realm, g4_2.a_2 columnInfo, CNPPianoVoiceModel newObject, boolean update,
+    public static CNPPianoVoiceModel c(Realm realm, g4_2.a_2 columnInfo, CNPPianoVoiceModel newObject, boolean update,
             Map cache, Set flags) {
         // If newObject was already copied during this operation, the earlier managed copy is
         // returned, so one source object never produces two rows.
-        io.realm.internal.o_2 cachedRealmObject = (io.realm.internal.o_2) cache.get(newObject);
+        RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(newObject);
         if (cachedRealmObject != null) {
             return (CNPPianoVoiceModel) cachedRealmObject;
         }
@@ -175,15 +179,15 @@ public class g4_2 extends CNPPianoVoiceModel
     }
 
     // Copies the object into the Realm, updating an existing row with the same primary key when asked to.
-    public static CNPPianoVoiceModel d(w1_2 realm, g4_2.a_2 columnInfo, CNPPianoVoiceModel object, boolean update,
+    public static CNPPianoVoiceModel d(Realm realm, g4_2.a_2 columnInfo, CNPPianoVoiceModel object, boolean update,
             Map cache, Set flags) {
         // A live proxy already managed by a Realm with the same path is returned as is, with no
         // copy made. One whose Realm has a different v is rejected. Frozen objects and plain
         // objects skip this check and are copied.
-        if (object instanceof io.realm.internal.o_2 && !s2_2.isFrozen(object)) {
-            io.realm.internal.o_2 proxy = (io.realm.internal.o_2) object;
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.a().d() != null) {
-                io.realm.a_2 otherRealm = proxy.a().d();
+                BaseRealm otherRealm = proxy.a().d();
                 if (otherRealm.v != realm.v) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -192,8 +196,8 @@ public class g4_2 extends CNPPianoVoiceModel
                 }
             }
         }
-        io.realm.a_2.e_2 objectContext = (io.realm.a_2.e_2) io.realm.a_2.E.get();
-        io.realm.internal.o_2 cachedRealmObject = (io.realm.internal.o_2) cache.get(object);
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
+        RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
         if (cachedRealmObject != null) {
             return (CNPPianoVoiceModel) cachedRealmObject;
         }
@@ -238,11 +242,11 @@ public class g4_2 extends CNPPianoVoiceModel
         // Returns null when realmObject is null or currentDepth already exceeds maxDepth. With
         // currentDepth 0 and maxDepth 0 the copy is still made.
         if (currentDepth <= maxDepth && realmObject != null) {
-            io.realm.internal.o_2.a_2 cachedObject = (io.realm.internal.o_2.a_2) cache.get(realmObject);
+            RealmObjectProxy.CacheData cachedObject = (RealmObjectProxy.CacheData) cache.get(realmObject);
             CNPPianoVoiceModel unmanagedObject;
             if (cachedObject == null) {
                 unmanagedObject = new CNPPianoVoiceModel();
-                cache.put(realmObject, new io.realm.internal.o_2.a_2(currentDepth, unmanagedObject));
+                cache.put(realmObject, new RealmObjectProxy.CacheData(currentDepth, unmanagedObject));
             } else {
                 // The cache records the shallowest depth at which each object was copied. An entry
                 // reached again at the same or a deeper level is reused as is. An entry reached at
@@ -256,7 +260,7 @@ public class g4_2 extends CNPPianoVoiceModel
             }
             // The cast requires realmObject to be a proxy; a plain CNPPianoVoiceModel passed in
             // here throws ClassCastException.
-            w1_2 objectRealm = (w1_2) ((io.realm.internal.o_2) realmObject).a().d();
+            Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).a().d();
             unmanagedObject.realmSet$id(realmObject.realmGet$id());
             unmanagedObject.realmSet$displayOrder(realmObject.realmGet$displayOrder());
             unmanagedObject.realmSet$voiceNum(realmObject.realmGet$voiceNum());
@@ -289,7 +293,7 @@ public class g4_2 extends CNPPianoVoiceModel
     // Describes the schema of the CNPPianoVoiceModel table.
     public static OsObjectSchemaInfo g() {
         // The 24 here matches the number of properties declared below.
-        OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "CNPPianoVoiceModel", false, 24, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "CNPPianoVoiceModel", false, 24, 0);
         RealmFieldType integerType = RealmFieldType.INTEGER;
         // id is the only property with the fourth argument true, and it is the column searched by
         // every primary key lookup in this class. Integer and boolean columns pass true as the
@@ -329,11 +333,11 @@ public class g4_2 extends CNPPianoVoiceModel
     }
 
     // Inserts the object as a new row; a row with the same primary key is an error.
-    public static long i(w1_2 realm, CNPPianoVoiceModel object, Map cache) {
+    public static long i(Realm realm, CNPPianoVoiceModel object, Map cache) {
         // An object already managed by a Realm with this path is not written again; its current
         // row key is returned.
-        if (object instanceof io.realm.internal.o_2 && !s2_2.isFrozen(object)) {
-            io.realm.internal.o_2 proxy = (io.realm.internal.o_2) object;
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.a().d() != null && proxy.a().d().G().equals(realm.G())) {
                 return proxy.a().e().N();
             }
@@ -408,11 +412,11 @@ public class g4_2 extends CNPPianoVoiceModel
     }
 
     // Inserts the object or overwrites the row that has the same primary key.
-    public static long j(w1_2 realm, CNPPianoVoiceModel object, Map cache) {
+    public static long j(Realm realm, CNPPianoVoiceModel object, Map cache) {
         // Same shortcut as in i: a live proxy of a Realm with this path returns its own row key
         // unchanged.
-        if (object instanceof io.realm.internal.o_2 && !s2_2.isFrozen(object)) {
-            io.realm.internal.o_2 proxy = (io.realm.internal.o_2) object;
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.a().d() != null && proxy.a().d().G().equals(realm.G())) {
                 return proxy.a().e().N();
             }
@@ -489,8 +493,8 @@ public class g4_2 extends CNPPianoVoiceModel
     }
 
     // Wraps the given row in a new proxy instance.
-    public static g4_2 k(io.realm.a_2 realm, io.realm.internal.q_2 row) {
-        io.realm.a_2.e_2 objectContext = (io.realm.a_2.e_2) io.realm.a_2.E.get();
+    public static g4_2 k(BaseRealm realm, Row row) {
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
         // The context has to hold the row and column info before the proxy is built, and is
         // released by a() right after, because b() reads both from this same context.
         objectContext.g(realm, row, realm.O().f(CNPPianoVoiceModel.class), false, Collections.emptyList());
@@ -500,7 +504,7 @@ public class g4_2 extends CNPPianoVoiceModel
     }
 
     // Overwrites the existing row of realmObject with the values of newObject.
-    public static CNPPianoVoiceModel l(w1_2 realm, g4_2.a_2 columnInfo, CNPPianoVoiceModel realmObject,
+    public static CNPPianoVoiceModel l(Realm realm, g4_2.a_2 columnInfo, CNPPianoVoiceModel realmObject,
             CNPPianoVoiceModel newObject, Map cache, Set flags) {
         Table table = realm.k0(CNPPianoVoiceModel.class);
         // Every column, id included, is taken from newObject; realmObject supplies nothing but the
@@ -545,7 +549,7 @@ public class g4_2 extends CNPPianoVoiceModel
 
         // Column info and row state come from the context filled by g(...) in k or d, so this has
         // to run before that context's a().
-        final io.realm.a_2.e_2 context = (io.realm.a_2.e_2) io.realm.a_2.E.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
         this.a = (g4_2.a_2) context.c();
         this.b = new t1_2(this);
         b.j(context.e());
@@ -590,7 +594,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().M(a.f, row.N(), value, true);
             return;
         }
@@ -611,7 +615,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().M(a.g, row.N(), value, true);
             return;
         }
@@ -632,7 +636,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             // A null is stored through N(...) rather than passed to O(...). String columns are the
             // only ones that can hold null in this model, so only string setters have this branch.
             if (value == null) {
@@ -664,7 +668,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             if (value == null) {
                 row.c().N(a.i, row.N(), true);
                 return;
@@ -693,7 +697,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().I(a.j, row.N(), value, true);
             return;
         }
@@ -714,7 +718,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().I(a.k, row.N(), value, true);
             return;
         }
@@ -735,7 +739,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().I(a.l, row.N(), value, true);
             return;
         }
@@ -756,7 +760,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().I(a.m, row.N(), value, true);
             return;
         }
@@ -777,7 +781,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().I(a.n, row.N(), value, true);
             return;
         }
@@ -798,7 +802,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().M(a.o, row.N(), value, true);
             return;
         }
@@ -819,7 +823,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().M(a.p, row.N(), value, true);
             return;
         }
@@ -840,7 +844,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().M(a.q, row.N(), value, true);
             return;
         }
@@ -861,7 +865,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().M(a.r, row.N(), value, true);
             return;
         }
@@ -882,7 +886,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().I(a.s, row.N(), value, true);
             return;
         }
@@ -903,7 +907,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().M(a.t, row.N(), value, true);
             return;
         }
@@ -924,7 +928,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().M(a.u, row.N(), value, true);
             return;
         }
@@ -945,7 +949,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().M(a.v, row.N(), value, true);
             return;
         }
@@ -966,7 +970,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().M(a.w, row.N(), value, true);
             return;
         }
@@ -987,7 +991,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             if (value == null) {
                 row.c().N(a.x, row.N(), true);
                 return;
@@ -1016,7 +1020,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             if (value == null) {
                 row.c().N(a.y, row.N(), true);
                 return;
@@ -1045,7 +1049,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().I(a.z, row.N(), value, true);
             return;
         }
@@ -1066,7 +1070,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().I(a.A, row.N(), value, true);
             return;
         }
@@ -1087,7 +1091,7 @@ public class g4_2 extends CNPPianoVoiceModel
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             if (value == null) {
                 row.c().N(a.B, row.N(), true);
                 return;
@@ -1108,7 +1112,7 @@ public class g4_2 extends CNPPianoVoiceModel
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // An invalid object is not read at all, because the getters would access its row.
-        if (!s2_2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("CNPPianoVoiceModel = proxy[");
@@ -1245,8 +1249,8 @@ public class g4_2 extends CNPPianoVoiceModel
         if (o == null || getClass() != o.getClass()) return false;
         g4_2 aCNPPianoVoiceModel = (g4_2)o;
 
-        io.realm.a_2 realm = b.d();
-        io.realm.a_2 otherRealm = aCNPPianoVoiceModel.b.d();
+        BaseRealm realm = b.d();
+        BaseRealm otherRealm = aCNPPianoVoiceModel.b.d();
         String path = realm.G();
         String otherPath = otherRealm.G();
         // Paths are compared null-safely: two null paths count as equal, and a null path never

@@ -22,7 +22,7 @@ public class i4_2 extends CNPReverbModel
   public static final OsObjectSchemaInfo c = g();
 
   public a_2 a;
-  public ProxyState<CNPReverbModel> b;
+  public t1_2 b;
 
   public i4_2() {
     // This body needs b to be non-null already, so injectObjectContext must have run first. k and
@@ -31,7 +31,7 @@ public class i4_2 extends CNPReverbModel
   }
 
   @Override
-  public void injectObjectContext() {
+  public void realm$injectObjectContext() {
     // This guard makes injection happen once. The context is read from a thread-local, so it is
     // only meaningful while a caller such as k or d has set it on the same thread.
     if (this.b != null) {
@@ -39,7 +39,7 @@ public class i4_2 extends CNPReverbModel
     }
     final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
     this.a = (a_2) context.getColumnInfo();
-    this.b = new ProxyState<CNPReverbModel>(this);
+    this.b = new t1_2(this);
     b.setRealm$realm(context.getRealm());
     b.setRow$realm(context.getRow());
     b.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
@@ -267,7 +267,7 @@ public class i4_2 extends CNPReverbModel
   }
 
   @Override
-  public ProxyState<?> realmGet$proxyState() {
+  public t1_2 realmGet$proxyState() {
     return b;
   }
 

@@ -29,7 +29,7 @@ public class k4_2 extends CNPSongModel
     public static final OsObjectSchemaInfo c = g();
 
     public k4_2.a_2 a;
-    public ProxyState b;
+    public t1_2 b;
 
     public k4_2() {
         b.h();
@@ -46,7 +46,7 @@ public class k4_2 extends CNPSongModel
         }
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
         this.a = (k4_2.a_2) context.c();
-        this.b = new ProxyState(this);
+        this.b = new t1_2(this);
         b.j(context.e());
         b.k(context.f());
         b.g(context.b());
@@ -689,7 +689,7 @@ public class k4_2 extends CNPSongModel
      * Null until b() has run.
      */
     @Override
-    public ProxyState a() {
+    public t1_2 a() {
         return b;
     }
 

@@ -120,7 +120,7 @@ public class m4_2 extends CNPStyleMixerModel
      */
     public a_2 a;
     // State of this managed proxy: its Realm and row.
-    public ProxyState b;
+    public t1_2 b;
     /**
      * The schema is built once when the class loads, and h() always returns this same instance.
      */
@@ -140,7 +140,7 @@ public class m4_2 extends CNPStyleMixerModel
         // The column info is read from the object context that k and d fill just before new
         // m4_2().
         this.a = (a_2) context.c();
-        this.b = new ProxyState(this);
+        this.b = new t1_2(this);
         b.j(context.e());
         b.k(context.f());
         b.g(context.b());
@@ -700,7 +700,7 @@ public class m4_2 extends CNPStyleMixerModel
     }
 
     @Override
-    public ProxyState a() {
+    public t1_2 a() {
         return b;
     }
 

@@ -28,7 +28,7 @@ public class o4_2 extends CNPStyleModel implements RealmObjectProxy {
      */
     public o4_2.a_2 a;
 
-    public ProxyState b;
+    public t1_2 b;
 
     // Column keys of the CNPStyleModel table
     public static final class a_2 extends ColumnInfo {
@@ -724,7 +724,7 @@ public class o4_2 extends CNPStyleModel implements RealmObjectProxy {
     }
 
     @Override
-    public ProxyState a() {
+    public t1_2 a() {
         return this.b;
     }
 
@@ -737,7 +737,7 @@ public class o4_2 extends CNPStyleModel implements RealmObjectProxy {
         // These values come from the context filled just before construction in d() and k().
         BaseRealm.RealmObjectContext realmObjectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
         this.a = (o4_2.a_2) realmObjectContext.c();
-        ProxyState proxyState = new ProxyState(this);
+        t1_2 proxyState = new t1_2(this);
         this.b = proxyState;
         proxyState.j(realmObjectContext.e());
         this.b.k(realmObjectContext.f());

@@ -95,7 +95,7 @@ public class o5_2 extends CNPMasterParamModel
     }
 
     public a_2 columnInfo;
-    public ProxyState<CNPMasterParamModel> proxyState;
+    public t1_2 proxyState;
 
     public o5_2() {
         proxyState.h();
@@ -112,7 +112,7 @@ public class o5_2 extends CNPMasterParamModel
         // The column info held in the context must be an a_2, or this cast throws
         // ClassCastException.
         this.columnInfo = (a_2) context.c();
-        this.proxyState = new ProxyState<CNPMasterParamModel>(this);
+        this.proxyState = new t1_2(this);
         proxyState.j(context.e());
         proxyState.k(context.f());
         proxyState.g(context.b());
@@ -1208,7 +1208,7 @@ public class o5_2 extends CNPMasterParamModel
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public t1_2 realmGet$proxyState() {
         return proxyState;
     }
 

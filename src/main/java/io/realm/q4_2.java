@@ -1,5 +1,9 @@
 package io.realm;
 
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+
 import com.dalratix.sp_front.repository.realm.datamodel.CNPUserSongModel;
 
 import io.realm.exceptions.RealmException;
@@ -15,10 +19,10 @@ import java.util.Map;
 import java.util.Set;
 
 // Realm proxy for CNPUserSongModel.
-public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
+public class q4_2 extends CNPUserSongModel implements RealmObjectProxy {
 
     // Column keys of the CNPUserSongModel table.
-    public static final class a_2 extends io.realm.internal.c_2 {
+    public static final class a_2 extends ColumnInfo {
         // id
         public long e;
         // title
@@ -62,7 +66,7 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
 
         // Copies all column keys from one column info into another.
         @Override
-        public final void b(io.realm.internal.c_2 rawSrc, io.realm.internal.c_2 rawDst) {
+        public final void b(ColumnInfo rawSrc, ColumnInfo rawDst) {
             // Both arguments must be a_2 instances, or the casts throw ClassCastException.
             final q4_2.a_2 src = (q4_2.a_2) rawSrc;
             final q4_2.a_2 dst = (q4_2.a_2) rawDst;
@@ -98,7 +102,7 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
         if (this.b != null) {
             return;
         }
-        final io.realm.a_2.e_2 context = (io.realm.a_2.e_2) io.realm.a_2.E.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
         this.a = (q4_2.a_2) context.c();
         this.b = new t1_2(this);
         b.j(context.e());
@@ -138,7 +142,7 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             if (value == null) {
                 row.c().N(a.f, row.N(), true);
                 return;
@@ -166,7 +170,7 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             if (value == null) {
                 row.c().N(a.g, row.N(), true);
                 return;
@@ -196,7 +200,7 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().M(a.h, row.N(), value, true);
             return;
         }
@@ -216,7 +220,7 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             if (value == null) {
                 row.c().N(a.i, row.N(), true);
                 return;
@@ -248,7 +252,7 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             if (value == null) {
                 row.c().N(a.j, row.N(), true);
                 return;
@@ -279,7 +283,7 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             if (value == null) {
                 row.c().N(a.k, row.N(), true);
                 return;
@@ -307,7 +311,7 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().I(a.l, row.N(), value, true);
             return;
         }
@@ -327,7 +331,7 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().I(a.m, row.N(), value, true);
             return;
         }
@@ -347,7 +351,7 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().M(a.n, row.N(), value, true);
             return;
         }
@@ -367,7 +371,7 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
             if (!b.b()) {
                 return;
             }
-            io.realm.internal.q_2 row = b.e();
+            Row row = b.e();
             row.c().M(a.o, row.N(), value, true);
             return;
         }
@@ -381,7 +385,7 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
         // a field means changing all three, plus the copy, insert and toString code. Only id has
         // the first flag set and only title the second. The int and boolean columns set the third
         // flag and the string and date columns do not, matching which setters accept null.
-        OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "CNPUserSongModel", false, 11, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "CNPUserSongModel", false, 11, 0);
         builder.b("", "id", RealmFieldType.STRING, true, false, false);
         builder.b("", "title", RealmFieldType.STRING, false, true, false);
         builder.b("", "fileName", RealmFieldType.STRING, false, false, false);
@@ -408,8 +412,8 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
     }
 
     // Creates a managed proxy for the given row.
-    public static q4_2 k(io.realm.a_2 realm, io.realm.internal.q_2 row) {
-        final io.realm.a_2.e_2 objectContext = (io.realm.a_2.e_2) io.realm.a_2.E.get();
+    public static q4_2 k(BaseRealm realm, Row row) {
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
         // Column info comes from the Realm's own schema lookup, not from a caller.
         objectContext.g(realm, row, realm.O().f(CNPUserSongModel.class), false, Collections.emptyList());
         q4_2 obj = new q4_2();
@@ -418,12 +422,12 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
     }
 
     // Copies an object into the Realm, updating an existing row with the same id when update is set.
-    public static CNPUserSongModel d(w1_2 realm, q4_2.a_2 columnInfo, CNPUserSongModel object, boolean update,
+    public static CNPUserSongModel d(Realm realm, q4_2.a_2 columnInfo, CNPUserSongModel object, boolean update,
             Map cache, Set flags) {
-        if (object instanceof io.realm.internal.o_2 && !RealmObject.isFrozen(object)) {
-            io.realm.internal.o_2 proxy = (io.realm.internal.o_2) object;
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.a().d() != null) {
-                final io.realm.a_2 otherRealm = proxy.a().d();
+                final BaseRealm otherRealm = proxy.a().d();
                 // An object from a Realm whose v differs is rejected before the cache is
                 // consulted. A managed, unfrozen object whose Realm has the same path is returned
                 // as is, with no copy. Frozen objects always go on to be copied.
@@ -435,10 +439,10 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
                 }
             }
         }
-        final io.realm.a_2.e_2 objectContext = (io.realm.a_2.e_2) io.realm.a_2.E.get();
+        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
         // The cache maps each source object to its managed copy, so an object met twice in one
         // copy operation yields one row, not two.
-        io.realm.internal.o_2 cachedRealmObject = (io.realm.internal.o_2) cache.get(object);
+        RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
         if (cachedRealmObject != null) {
             return (CNPUserSongModel) cachedRealmObject;
         }
@@ -482,9 +486,9 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
     }
 
     // Copies an object into the Realm as a new row.
-    public static CNPUserSongModel c(w1_2 realm, q4_2.a_2 columnInfo, CNPUserSongModel newObject, boolean update,
+    public static CNPUserSongModel c(Realm realm, q4_2.a_2 columnInfo, CNPUserSongModel newObject, boolean update,
             Map cache, Set flags) {
-        io.realm.internal.o_2 cachedRealmObject = (io.realm.internal.o_2) cache.get(newObject);
+        RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(newObject);
         if (cachedRealmObject != null) {
             return (CNPUserSongModel) cachedRealmObject;
         }
@@ -510,11 +514,11 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
         return managedCopy;
     }
 
-    public static long i(w1_2 realm, CNPUserSongModel object, Map cache) {
+    public static long i(Realm realm, CNPUserSongModel object, Map cache) {
         // A managed, unfrozen object already in a Realm with this path returns its own row key,
         // and nothing is written.
-        if (object instanceof io.realm.internal.o_2 && !RealmObject.isFrozen(object)) {
-            io.realm.internal.o_2 proxy = (io.realm.internal.o_2) object;
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.a().d() != null && proxy.a().d().G().equals(realm.G())) {
                 return proxy.a().e().N();
             }
@@ -571,9 +575,9 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
         return rowIndex;
     }
 
-    public static long j(w1_2 realm, CNPUserSongModel object, Map cache) {
-        if (object instanceof io.realm.internal.o_2 && !RealmObject.isFrozen(object)) {
-            io.realm.internal.o_2 proxy = (io.realm.internal.o_2) object;
+    public static long j(Realm realm, CNPUserSongModel object, Map cache) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.a().d() != null && proxy.a().d().G().equals(realm.G())) {
                 return proxy.a().e().N();
             }
@@ -639,11 +643,11 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        io.realm.internal.o_2.a_2 cachedObject = (io.realm.internal.o_2.a_2) cache.get(realmObject);
+        RealmObjectProxy.CacheData cachedObject = (RealmObjectProxy.CacheData) cache.get(realmObject);
         CNPUserSongModel unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new CNPUserSongModel();
-            cache.put(realmObject, new io.realm.internal.o_2.a_2(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData(currentDepth, unmanagedObject));
         } else {
             // The cache records the shallowest depth at which each object was copied. Meeting it
             // again at the same or a greater depth reuses the copy. Meeting it shallower (cached
@@ -655,7 +659,7 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
             unmanagedObject = (CNPUserSongModel) cachedObject.b;
             cachedObject.a = currentDepth;
         }
-        w1_2 objectRealm = (w1_2) ((io.realm.internal.o_2) realmObject).a().d();
+        Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).a().d();
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
         unmanagedObject.realmSet$title(realmObject.realmGet$title());
         unmanagedObject.realmSet$fileName(realmObject.realmGet$fileName());
@@ -671,7 +675,7 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
     }
 
     // Writes the values of newObject into the existing row of realmObject.
-    public static CNPUserSongModel l(w1_2 realm, q4_2.a_2 columnInfo, CNPUserSongModel realmObject,
+    public static CNPUserSongModel l(Realm realm, q4_2.a_2 columnInfo, CNPUserSongModel realmObject,
             CNPUserSongModel newObject, Map cache, Set flags) {
         Table table = realm.k0(CNPUserSongModel.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
@@ -776,8 +780,8 @@ public class q4_2 extends CNPUserSongModel implements io.realm.internal.o_2 {
         if (o == null || getClass() != o.getClass()) return false;
         q4_2 aCNPUserSongModel = (q4_2) o;
 
-        io.realm.a_2 otherRealm = aCNPUserSongModel.b.d();
-        io.realm.a_2 thisRealm = b.d();
+        BaseRealm otherRealm = aCNPUserSongModel.b.d();
+        BaseRealm thisRealm = b.d();
         String path1 = thisRealm.G();
         String path2 = otherRealm.G();
         if (path1 != null ? !path1.equals(path2) : path2 != null) return false;

@@ -1,5 +1,9 @@
 package io.realm;
 
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+
 import com.dalratix.sp_front.repository.RealmAudioAnalysisData;
 
 import io.realm.exceptions.RealmException;
@@ -18,13 +22,13 @@ import java.util.Set;
  * of Java fields. audioSongID is the primary key and cannot change once the object exists.
  */
 public class s3_2 extends RealmAudioAnalysisData
-    implements io.realm.internal.o_2 {
+    implements RealmObjectProxy {
 
   /**
    * Column keys for the two properties. They are looked up by name in the schema, so they follow
    * whatever key the stored table assigned.
    */
-  public static final class a_2 extends io.realm.internal.c_2 {
+  public static final class a_2 extends ColumnInfo {
     public long e;
     public long f;
 
@@ -36,7 +40,7 @@ public class s3_2 extends RealmAudioAnalysisData
     }
 
     @Override
-    public final void b(io.realm.internal.c_2 src, io.realm.internal.c_2 dst) {
+    public final void b(ColumnInfo src, ColumnInfo dst) {
       // Both arguments must be a_2, or the casts throw ClassCastException.
       final s3_2.a_2 srcInfo = (s3_2.a_2) src;
       final s3_2.a_2 dstInfo = (s3_2.a_2) dst;
@@ -62,7 +66,7 @@ public class s3_2 extends RealmAudioAnalysisData
     }
     // The context is filled by g() before a proxy is created and cleared by a() afterwards, so it
     // only holds this object's realm and row inside that window.
-    final io.realm.a_2.e_2 context = (io.realm.a_2.e_2) io.realm.a_2.E.get();
+    final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
     this.a = (s3_2.a_2) context.c();
     this.b = new t1_2(this);
     b.j(context.e());
@@ -100,7 +104,7 @@ public class s3_2 extends RealmAudioAnalysisData
     if (b.f()) {
       // While constructing, the value is written only when the context allowed default values.
       if (!b.b()) return;
-      final io.realm.internal.q_2 row = b.e();
+      final Row row = b.e();
       // jsonString is non-nullable, so null is rejected on both paths before any write.
       if (value == null) {
         throw new IllegalArgumentException("Trying to set non-nullable field 'jsonString' to null.");
@@ -127,7 +131,7 @@ public class s3_2 extends RealmAudioAnalysisData
    * the setters.
    */
   public static OsObjectSchemaInfo g() {
-    OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "RealmAudioAnalysisData", false, 2, 0);
+    OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "RealmAudioAnalysisData", false, 2, 0);
     RealmFieldType fieldType = RealmFieldType.STRING;
     builder.b("", "audioSongID", fieldType, true, false, true);
     builder.b("", "jsonString", fieldType, false, false, true);
@@ -142,10 +146,10 @@ public class s3_2 extends RealmAudioAnalysisData
     return new s3_2.a_2(schemaInfo);
   }
 
-  public static RealmAudioAnalysisData c(w1_2 realm, s3_2.a_2 columnInfo, RealmAudioAnalysisData newObject, boolean update, Map cache, Set flags) {
+  public static RealmAudioAnalysisData c(Realm realm, s3_2.a_2 columnInfo, RealmAudioAnalysisData newObject, boolean update, Map cache, Set flags) {
     // An object already copied in this pass returns its earlier managed copy, so one source object
     // never yields two rows.
-    io.realm.internal.o_2 cachedRealmObject = (io.realm.internal.o_2) cache.get(newObject);
+    RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(newObject);
     if (cachedRealmObject != null) {
       return (RealmAudioAnalysisData) cachedRealmObject;
     }
@@ -163,11 +167,11 @@ public class s3_2 extends RealmAudioAnalysisData
     return managedCopy;
   }
 
-  public static long i(w1_2 realm, RealmAudioAnalysisData object, Map cache) {
+  public static long i(Realm realm, RealmAudioAnalysisData object, Map cache) {
     // An unfrozen proxy from the same realm path already has a row, so its row index is returned
     // without writing anything.
-    if (object instanceof io.realm.internal.o_2 && !s2_2.isFrozen(object)) {
-      io.realm.internal.o_2 proxy = (io.realm.internal.o_2) object;
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+      RealmObjectProxy proxy = (RealmObjectProxy) object;
       if (proxy.a().d() != null && proxy.a().d().G().equals(realm.G())) {
         return proxy.a().e().N();
       }
@@ -197,9 +201,9 @@ public class s3_2 extends RealmAudioAnalysisData
     return rowIndex;
   }
 
-  public static long j(w1_2 realm, RealmAudioAnalysisData object, Map cache) {
-    if (object instanceof io.realm.internal.o_2 && !s2_2.isFrozen(object)) {
-      io.realm.internal.o_2 proxy = (io.realm.internal.o_2) object;
+  public static long j(Realm realm, RealmAudioAnalysisData object, Map cache) {
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+      RealmObjectProxy proxy = (RealmObjectProxy) object;
       if (proxy.a().d() != null && proxy.a().d().G().equals(realm.G())) {
         return proxy.a().e().N();
       }
@@ -228,8 +232,8 @@ public class s3_2 extends RealmAudioAnalysisData
     return rowIndex;
   }
 
-  public static s3_2 k(io.realm.a_2 realm, io.realm.internal.q_2 row) {
-    final io.realm.a_2.e_2 objectContext = (io.realm.a_2.e_2) io.realm.a_2.E.get();
+  public static s3_2 k(BaseRealm realm, Row row) {
+    final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
     // The context must be set before the constructor so the new proxy picks up this realm and row,
     // and a() clears it afterwards. Unlike d(), no finally guards the clear.
     objectContext.g(realm, row, realm.O().f(RealmAudioAnalysisData.class), false, Collections.<String> emptyList());
@@ -238,7 +242,7 @@ public class s3_2 extends RealmAudioAnalysisData
     return obj;
   }
 
-  public static RealmAudioAnalysisData l(w1_2 realm, s3_2.a_2 columnInfo, RealmAudioAnalysisData realmObject, RealmAudioAnalysisData newObject, Map cache, Set flags) {
+  public static RealmAudioAnalysisData l(Realm realm, s3_2.a_2 columnInfo, RealmAudioAnalysisData realmObject, RealmAudioAnalysisData newObject, Map cache, Set flags) {
     Table table = realm.k0(RealmAudioAnalysisData.class);
     OsObjectBuilder builder = new OsObjectBuilder(table, flags);
 
@@ -251,11 +255,11 @@ public class s3_2 extends RealmAudioAnalysisData
     return realmObject;
   }
 
-  public static RealmAudioAnalysisData d(w1_2 realm, s3_2.a_2 columnInfo, RealmAudioAnalysisData object, boolean update, Map cache, Set flags) {
-    if (object instanceof io.realm.internal.o_2 && !s2_2.isFrozen(object)) {
-      io.realm.internal.o_2 proxy = (io.realm.internal.o_2) object;
+  public static RealmAudioAnalysisData d(Realm realm, s3_2.a_2 columnInfo, RealmAudioAnalysisData object, boolean update, Map cache, Set flags) {
+    if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+      RealmObjectProxy proxy = (RealmObjectProxy) object;
       if (proxy.a().d() != null) {
-        io.realm.a_2 otherRealm = proxy.a().d();
+        BaseRealm otherRealm = proxy.a().d();
         // Objects owned by a realm instance on another thread are rejected before any lookup.
         if (otherRealm.v != realm.v) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
@@ -266,8 +270,8 @@ public class s3_2 extends RealmAudioAnalysisData
         }
       }
     }
-    io.realm.a_2.e_2 objectContext = (io.realm.a_2.e_2) io.realm.a_2.E.get();
-    io.realm.internal.o_2 cachedRealmObject = (io.realm.internal.o_2) cache.get(object);
+    BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
+    RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(object);
     if (cachedRealmObject != null) {
       return (RealmAudioAnalysisData) cachedRealmObject;
     }
@@ -302,11 +306,11 @@ public class s3_2 extends RealmAudioAnalysisData
     if (currentDepth > maxDepth || realmObject == null) {
       return null;
     }
-    io.realm.internal.o_2.a_2 cachedObject = (io.realm.internal.o_2.a_2) cache.get(realmObject);
+    RealmObjectProxy.CacheData cachedObject = (RealmObjectProxy.CacheData) cache.get(realmObject);
     RealmAudioAnalysisData unmanagedObject;
     if (cachedObject == null) {
       unmanagedObject = new RealmAudioAnalysisData();
-      cache.put(realmObject, new io.realm.internal.o_2.a_2(currentDepth, unmanagedObject));
+      cache.put(realmObject, new RealmObjectProxy.CacheData(currentDepth, unmanagedObject));
     } else {
       // The cache keeps the shallowest depth seen. Example: an object first copied at depth 3 and
       // reached again at depth 1 is refilled and its depth set to 1. Reached again at depth 3, the
@@ -317,7 +321,7 @@ public class s3_2 extends RealmAudioAnalysisData
       unmanagedObject = (RealmAudioAnalysisData) cachedObject.b;
       cachedObject.a = currentDepth;
     }
-    w1_2 objectRealm = (w1_2) ((io.realm.internal.o_2) realmObject).a().d();
+    Realm objectRealm = (Realm) ((RealmObjectProxy) realmObject).a().d();
 
     // Deep copy of audioSongID
     unmanagedObject.realmSet$audioSongID(realmObject.realmGet$audioSongID());
@@ -331,7 +335,7 @@ public class s3_2 extends RealmAudioAnalysisData
   @Override
   public String toString() {
     // An invalid object prints a fixed text without touching its row.
-    if (!s2_2.isValid(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("RealmAudioAnalysisData = proxy[");
@@ -371,8 +375,8 @@ public class s3_2 extends RealmAudioAnalysisData
 
     // Equal only when path, Q(), version ID, table name and row index all match. The same row seen
     // at two versions compares unequal.
-    io.realm.a_2 realm = b.d();
-    io.realm.a_2 otherRealm = aRealmAudioAnalysisData.b.d();
+    BaseRealm realm = b.d();
+    BaseRealm otherRealm = aRealmAudioAnalysisData.b.d();
     String path = realm.G();
     String otherPath = otherRealm.G();
     if (path == null ? otherPath != null : !path.equals(otherPath)) return false;

@@ -28,7 +28,7 @@ public class s4_2 extends CNPVHarmonyModel implements RealmObjectProxy {
     // Column keys of this proxy
     public s4_2.a_2 a;
     // Realm and row this proxy is bound to
-    public ProxyState<CNPVHarmonyModel> b;
+    public t1_2 b;
 
     @SuppressWarnings("unused")
     public s4_2() {
@@ -48,7 +48,7 @@ public class s4_2 extends CNPVHarmonyModel implements RealmObjectProxy {
         // values at the moment the proxy is built.
         final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
         a = (s4_2.a_2) context.c();
-        b = new ProxyState<CNPVHarmonyModel>(this);
+        b = new t1_2(this);
         b.j(context.e());
         b.k(context.f());
         b.g(context.b());
@@ -56,7 +56,7 @@ public class s4_2 extends CNPVHarmonyModel implements RealmObjectProxy {
     }
 
     @Override
-    public ProxyState a() {
+    public t1_2 a() {
         return b;
     }
 

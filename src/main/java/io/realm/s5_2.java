@@ -32,7 +32,7 @@ public class s5_2 extends CNPStyleParamModel
     /**
      * Row binding of this proxy. b() creates it only while it is still null.
      */
-    public ProxyState<CNPStyleParamModel> b;
+    public t1_2 b;
 
     /**
      * Column key table for CNPStyleParamModel. It holds one long per stored field, 65 in all. The
@@ -282,7 +282,7 @@ public class s5_2 extends CNPStyleParamModel
         // The cast requires context.c() to hold an a_2. Any other ColumnInfo type fails here with
         // ClassCastException.
         a = (a_2) context.c();
-        b = new ProxyState<CNPStyleParamModel>(this);
+        b = new t1_2(this);
         b.j(context.e());
         b.k(context.f());
         b.g(context.b());
@@ -290,7 +290,7 @@ public class s5_2 extends CNPStyleParamModel
     }
 
     @Override
-    public ProxyState<?> a() {
+    public t1_2 a() {
         return b;
     }
 

@@ -1,6 +1,8 @@
 package io.realm;
 
 import io.realm.internal.OsObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 
 import java.util.List;
 
@@ -14,36 +16,36 @@ public final class t1_2 {
   public boolean b = true;
   public boolean e;
   public List f;
-  public m2_2 a;
-  public a_2 d;
-  public io.realm.internal.q_2 c;
-  public io.realm.internal.j_2 g = new io.realm.internal.j_2();
+  public RealmModel a;
+  public BaseRealm d;
+  public Row c;
+  public io.realm.internal.ObserverPairList g = new io.realm.internal.ObserverPairList();
 
   public static b_2 h = new b_2();
 
-  public static class b_2 implements io.realm.internal.j_2.a_2 {
+  public static class b_2 implements io.realm.internal.ObserverPairList.Callback {
     @Override
-    public void a(io.realm.internal.j_2.b_2 relationship, Object value) {
-      b((OsObject.b_2) relationship, value);
+    public void a(io.realm.internal.ObserverPairList.ObserverPair relationship, Object value) {
+      b((OsObject.ObjectObserverPair) relationship, value);
     }
 
-    public void b(OsObject.b_2 builder, Object value) {
-      m2_2 model = (m2_2) value;
+    public void b(OsObject.ObjectObserverPair builder, Object value) {
+      RealmModel model = (RealmModel) value;
       builder.a(model, null);
     }
   }
 
-  public t1_2(m2_2 obj) {
+  public t1_2(RealmModel obj) {
     this.a = obj;
   }
 
-  public void a(m2_2 obj) {
+  public void a(RealmModel obj) {
     // The object must be valid, managed and owned by this very realm instance. The last check
     // compares references, not paths.
-    if (!s2_2.isValid(obj) || !s2_2.isManaged(obj)) {
+    if (!RealmObject.isValid(obj) || !RealmObject.isManaged(obj)) {
       throw new IllegalArgumentException("'value' is not a valid managed object.");
     }
-    if (((io.realm.internal.o_2) obj).a().d() != d()) {
+    if (((RealmObjectProxy) obj).a().d() != d()) {
       throw new IllegalArgumentException("'value' belongs to a different Realm.");
     }
   }
@@ -75,19 +77,57 @@ public final class t1_2 {
     return f;
   }
 
-  public void j(a_2 realm) {
+  public void j(BaseRealm realm) {
     this.d = realm;
   }
 
-  public a_2 d() {
+  public BaseRealm d() {
     return d;
   }
 
-  public void k(io.realm.internal.q_2 row) {
+  public void k(Row row) {
     this.c = row;
   }
 
-  public io.realm.internal.q_2 e() {
+  public Row e() {
     return c;
+  }
+
+  // The same members under ProxyState's own names, which some proxies call.
+
+  public BaseRealm getRealm$realm() {
+    return d();
+  }
+
+  public void setRealm$realm(BaseRealm realm) {
+    j(realm);
+  }
+
+  public Row getRow$realm() {
+    return e();
+  }
+
+  public void setRow$realm(Row row) {
+    k(row);
+  }
+
+  public boolean isUnderConstruction() {
+    return f();
+  }
+
+  public void setConstructionFinished() {
+    h();
+  }
+
+  public boolean getAcceptDefaultValue$realm() {
+    return b();
+  }
+
+  public void setAcceptDefaultValue$realm(boolean acceptDefaultValue) {
+    g(acceptDefaultValue);
+  }
+
+  public void setExcludeFields$realm(List excludeFields) {
+    i(excludeFields);
   }
 }

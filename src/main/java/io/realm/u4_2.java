@@ -1,5 +1,9 @@
 package io.realm;
 
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+import io.realm.internal.ColumnInfo;
+
 import com.dalratix.sp_front.repository.realm.datamodel.CNPVIconModel;
 
 import io.realm.exceptions.RealmException;
@@ -18,10 +22,10 @@ import java.util.Set;
  * the model's fields. The static methods copy objects into and out of a realm.
  */
 public class u4_2 extends CNPVIconModel
-    implements io.realm.internal.o_2 {
+    implements RealmObjectProxy {
 
     // Column keys of the CNPVIconModel table.
-    public static final class a_2 extends io.realm.internal.c_2 {
+    public static final class a_2 extends ColumnInfo {
         public long e;
         public long f;
         public long g;
@@ -48,7 +52,7 @@ public class u4_2 extends CNPVIconModel
 
         // Copies the column keys from the first info into the second.
         @Override
-        public final void b(io.realm.internal.c_2 other, io.realm.internal.c_2 other1) {
+        public final void b(ColumnInfo other, ColumnInfo other1) {
             // Both arguments must be a_2 instances, or the casts throw ClassCastException.
             final u4_2.a_2 src = (u4_2.a_2) other;
             final u4_2.a_2 dst = (u4_2.a_2) other1;
@@ -79,7 +83,7 @@ public class u4_2 extends CNPVIconModel
         }
         // Reads whatever the thread's current context holds, so objectContext.g must have been
         // called before the proxy is built, as in k and d.
-        final io.realm.a_2.e_2 context = (io.realm.a_2.e_2) io.realm.a_2.E.get();
+        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
         a = (u4_2.a_2) context.c();
         b = new t1_2(this);
         b.j(context.e());
@@ -221,7 +225,7 @@ public class u4_2 extends CNPVIconModel
             if (!b.b()) {
                 return;
             }
-            final io.realm.internal.q_2 row = b.e();
+            final Row row = b.e();
             // iconID is the only column that accepts null; null sets the column to null instead of
             // storing a string.
             if (value == null) {
@@ -246,7 +250,7 @@ public class u4_2 extends CNPVIconModel
     public static OsObjectSchemaInfo g() {
         // Declares seven properties and 0 computed ones; the count must match the seven columns in
         // a_2.
-        final OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "CNPVIconModel", false, 7, 0);
+        final OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "CNPVIconModel", false, 7, 0);
         builder.b("", "id", RealmFieldType.INTEGER, true, false, true);
         builder.b("", "msb", RealmFieldType.INTEGER, false, false, true);
         builder.b("", "lsb", RealmFieldType.INTEGER, false, false, true);
@@ -268,11 +272,11 @@ public class u4_2 extends CNPVIconModel
     }
 
     // Inserts the object and returns its row key; the iconID column is only written when set.
-    public static long i(w1_2 realm, CNPVIconModel object, Map cache) {
+    public static long i(Realm realm, CNPVIconModel object, Map cache) {
         // An object already managed by a realm with the same path is not inserted again; its
         // existing row key is returned.
-        if (object instanceof io.realm.internal.o_2 && !s2_2.isFrozen(object)) {
-            io.realm.internal.o_2 realmObjectProxy = (io.realm.internal.o_2) object;
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
             if (realmObjectProxy.a().d() != null && realmObjectProxy.a().d().G().equals(realm.G())) {
                 return realmObjectProxy.a().e().N();
             }
@@ -311,9 +315,9 @@ public class u4_2 extends CNPVIconModel
     }
 
     // Inserts or overwrites the row with the object's primary key and returns its row key.
-    public static long j(w1_2 realm, CNPVIconModel object, Map cache) {
-        if (object instanceof io.realm.internal.o_2 && !s2_2.isFrozen(object)) {
-            io.realm.internal.o_2 realmObjectProxy = (io.realm.internal.o_2) object;
+    public static long j(Realm realm, CNPVIconModel object, Map cache) {
+        if (object instanceof RealmObjectProxy && !RealmObject.isFrozen(object)) {
+            RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
             if (realmObjectProxy.a().d() != null && realmObjectProxy.a().d().G().equals(realm.G())) {
                 return realmObjectProxy.a().e().N();
             }
@@ -354,11 +358,11 @@ public class u4_2 extends CNPVIconModel
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        io.realm.internal.o_2.a_2 cachedObject = (io.realm.internal.o_2.a_2) cache.get(realmObject);
+        RealmObjectProxy.CacheData cachedObject = (RealmObjectProxy.CacheData) cache.get(realmObject);
         CNPVIconModel unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new CNPVIconModel();
-            cache.put(realmObject, new io.realm.internal.o_2.a_2(currentDepth, unmanagedObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData(currentDepth, unmanagedObject));
         } else {
             // A copy made at the same or a shallower depth is returned as is. One made deeper is
             // refilled and its depth lowered; for example, cached at 2 and reached again at 1.
@@ -369,7 +373,7 @@ public class u4_2 extends CNPVIconModel
                 cachedObject.a = currentDepth;
             }
         }
-        w1_2 realm = (w1_2) ((io.realm.internal.o_2) realmObject).a().d();
+        Realm realm = (Realm) ((RealmObjectProxy) realmObject).a().d();
         unmanagedObject.realmSet$id(realmObject.realmGet$id());
         unmanagedObject.realmSet$msb(realmObject.realmGet$msb());
         unmanagedObject.realmSet$lsb(realmObject.realmGet$lsb());
@@ -381,7 +385,7 @@ public class u4_2 extends CNPVIconModel
     }
 
     // Writes the values of newObject into the row of realmObject.
-    public static CNPVIconModel l(w1_2 realm, u4_2.a_2 columnInfo, CNPVIconModel realmObject, CNPVIconModel newObject, Map cache, Set flags) {
+    public static CNPVIconModel l(Realm realm, u4_2.a_2 columnInfo, CNPVIconModel realmObject, CNPVIconModel newObject, Map cache, Set flags) {
         Table table = realm.k0(CNPVIconModel.class);
         OsObjectBuilder builder = new OsObjectBuilder(table, flags);
         // All seven columns, id included, are taken from newObject. realmObject is returned as the
@@ -401,7 +405,7 @@ public class u4_2 extends CNPVIconModel
     @SuppressWarnings("ArrayToString")
     public String toString() {
         // An invalid object yields fixed text, so its row is never read.
-        if (!s2_2.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("CNPVIconModel = proxy[");
@@ -464,8 +468,8 @@ public class u4_2 extends CNPVIconModel
 
         u4_2 aCNPVIconModel = (u4_2) o;
 
-        io.realm.a_2 realm = b.d();
-        io.realm.a_2 otherRealm = aCNPVIconModel.b.d();
+        BaseRealm realm = b.d();
+        BaseRealm otherRealm = aCNPVIconModel.b.d();
         String path = realm.G();
         String otherPath = otherRealm.G();
         if (path == null ? otherPath != null : !path.equals(otherPath)) return false;
@@ -482,11 +486,11 @@ public class u4_2 extends CNPVIconModel
     }
 
     // Returns the managed object, updating the row with the same primary key when update is set.
-    public static CNPVIconModel d(w1_2 realm, u4_2.a_2 columnInfo, CNPVIconModel realmObject, boolean update, Map cache, Set flags) {
-        if (realmObject instanceof io.realm.internal.o_2 && !s2_2.isFrozen(realmObject)) {
-            io.realm.internal.o_2 cachedRealmObject = (io.realm.internal.o_2) realmObject;
+    public static CNPVIconModel d(Realm realm, u4_2.a_2 columnInfo, CNPVIconModel realmObject, boolean update, Map cache, Set flags) {
+        if (realmObject instanceof RealmObjectProxy && !RealmObject.isFrozen(realmObject)) {
+            RealmObjectProxy cachedRealmObject = (RealmObjectProxy) realmObject;
             if (cachedRealmObject.a().d() != null) {
-                io.realm.a_2 otherRealm = ((io.realm.internal.o_2) realmObject).a().d();
+                BaseRealm otherRealm = ((RealmObjectProxy) realmObject).a().d();
                 // Objects from a realm with a different v are refused. Objects already in a realm
                 // with the same path are returned unchanged.
                 if (otherRealm.v != realm.v) {
@@ -498,10 +502,10 @@ public class u4_2 extends CNPVIconModel
                 }
             }
         }
-        io.realm.a_2.e_2 objectContext = (io.realm.a_2.e_2) io.realm.a_2.E.get();
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
         // An object already handled in this call comes from the cache, so repeated references map
         // to one row.
-        io.realm.internal.o_2 cachedRealmObject = (io.realm.internal.o_2) cache.get(realmObject);
+        RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(realmObject);
         if (cachedRealmObject != null) {
             return (CNPVIconModel) cachedRealmObject;
         }
@@ -533,9 +537,9 @@ public class u4_2 extends CNPVIconModel
     }
 
     // Creates a new managed row from the values of newObject.
-    public static CNPVIconModel c(w1_2 realm, u4_2.a_2 columnInfo, CNPVIconModel newObject, boolean update, Map cache, Set flags) {
+    public static CNPVIconModel c(Realm realm, u4_2.a_2 columnInfo, CNPVIconModel newObject, boolean update, Map cache, Set flags) {
         // A source object already copied in this call returns its earlier managed copy.
-        io.realm.internal.o_2 cachedRealmObject = (io.realm.internal.o_2) cache.get(newObject);
+        RealmObjectProxy cachedRealmObject = (RealmObjectProxy) cache.get(newObject);
         if (cachedRealmObject != null) {
             return (CNPVIconModel) cachedRealmObject;
         }
@@ -555,8 +559,8 @@ public class u4_2 extends CNPVIconModel
     }
 
     // Creates a proxy bound to the given row.
-    public static u4_2 k(io.realm.a_2 realm, io.realm.internal.q_2 row) {
-        io.realm.a_2.e_2 objectContext = (io.realm.a_2.e_2) io.realm.a_2.E.get();
+    public static u4_2 k(BaseRealm realm, Row row) {
+        BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.E.get();
         // The proxy constructor reads this context through b(), so it is set before new and
         // cleared right after.
         objectContext.g(realm, row, realm.O().f(CNPVIconModel.class), false, Collections.emptyList());

@@ -182,7 +182,7 @@ public class w5_2 extends CNPVoiceParamModel
      * Null until b() runs, and every accessor dereferences it, so no getter or setter may run
      * before b().
      */
-    public ProxyState b;
+    public t1_2 b;
 
     public w5_2() {
         // b is dereferenced here, so it must already be set when this body runs. In this class
@@ -202,7 +202,7 @@ public class w5_2 extends CNPVoiceParamModel
         // The cast needs the context to carry an a_2, that is, column info built for this model;
         // any other kind throws ClassCastException.
         this.a = (w5_2.a_2) context.c();
-        this.b = new ProxyState(this);
+        this.b = new t1_2(this);
         this.b.j(context.e());
         this.b.k(context.f());
         this.b.g(context.b());
@@ -1638,7 +1638,7 @@ public class w5_2 extends CNPVoiceParamModel
     }
 
     @Override
-    public ProxyState a() {
+    public t1_2 a() {
         return this.b;
     }
 

@@ -1,5 +1,7 @@
 package io.realm;
 
+import io.realm.internal.ColumnInfo;
+
 import com.dalratix.sp_front.repository.realm.datamodel.CNPMEQModel;
 
 import io.realm.exceptions.RealmException;
@@ -29,7 +31,7 @@ public class y3_2 extends CNPMEQModel
      * getter and setter.
      */
     public y3_2.a_2 a;
-    public ProxyState<CNPMEQModel> b;
+    public t1_2 b;
 
     /**
      * b must be assigned by realm$injectObjectContext before this line runs, or this call throws
@@ -416,7 +418,7 @@ public class y3_2 extends CNPMEQModel
     }
 
     @Override
-    public ProxyState<?> realmGet$proxyState() {
+    public t1_2 realmGet$proxyState() {
         return b;
     }
 
@@ -430,7 +432,7 @@ public class y3_2 extends CNPMEQModel
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         a = (y3_2.a_2) context.getColumnInfo();
-        b = new ProxyState<CNPMEQModel>(this);
+        b = new t1_2(this);
         b.setRealm$realm(context.getRealm());
         b.setRow$realm(context.getRow());
         b.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());

@@ -78,7 +78,7 @@ public class y4_2 extends com.dalratix.sp_front.repository.realm.datamodel.Globa
     }
 
     public y4_2.a_2 a;
-    public ProxyState<com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel> b;
+    public t1_2 b;
     public RealmList<Integer> c;
     /**
      * Built once when the class loads and shared through h().
@@ -96,7 +96,7 @@ public class y4_2 extends com.dalratix.sp_front.repository.realm.datamodel.Globa
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.E.get();
         this.a = (y4_2.a_2) context.c();
-        this.b = new ProxyState<com.dalratix.sp_front.repository.realm.datamodel.GlobalBackupModel>(this);
+        this.b = new t1_2(this);
         b.j(context.e());
         b.k(context.f());
         b.g(context.b());
@@ -348,7 +348,7 @@ public class y4_2 extends com.dalratix.sp_front.repository.realm.datamodel.Globa
     }
 
     @Override
-    public ProxyState<?> a() {
+    public t1_2 a() {
         return b;
     }
 
@@ -357,7 +357,7 @@ public class y4_2 extends com.dalratix.sp_front.repository.realm.datamodel.Globa
      * the nine b(...) calls plus the one c(...) call.
      */
     public static OsObjectSchemaInfo g() {
-        OsObjectSchemaInfo.b_2 builder = new OsObjectSchemaInfo.b_2("", "GlobalBackupModel", false, 10, 0);
+        OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("", "GlobalBackupModel", false, 10, 0);
         builder.b("", "id", RealmFieldType.STRING, true, false, false);
         builder.b("", "demoRepeatMode", RealmFieldType.INTEGER, false, false, true);
         builder.b("", "demoAutoStartTime", RealmFieldType.INTEGER, false, false, true);

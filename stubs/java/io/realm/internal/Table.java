@@ -35,6 +35,9 @@ public class Table {
     private static final Map<Object, Table> OWNER = Collections.synchronizedMap(new IdentityHashMap<>());
     private static final Map<Long, Table> BY_PTR = new java.util.concurrent.ConcurrentHashMap<>();
     private static final AtomicLong NEXT_PTR = new AtomicLong(1);
+    private static final Map<String, Long> COLUMN_KEYS = new java.util.concurrent.ConcurrentHashMap<>();
+    private static final Map<Long, String> COLUMN_NAMES = new java.util.concurrent.ConcurrentHashMap<>();
+    public static final long NO_MATCH = -1;
 
     final OsSharedRealm sharedRealm;
     final Class<?> clazz;
@@ -316,5 +319,191 @@ public class Table {
 
     Map<String, Field> classFields() {
         return clazz == null ? Collections.emptyMap() : fields(clazz);
+    }
+
+    // --- the native-style interface of the generated proxies: columns by key, rows by object key ---
+
+    /** The key of a column name; one key per name in every table. */
+    public static synchronized long columnKey(String name) {
+        Long key = COLUMN_KEYS.get(name);
+        if (key == null) {
+            key = (long) COLUMN_KEYS.size();
+            COLUMN_KEYS.put(name, key);
+            COLUMN_NAMES.put(key, name);
+        }
+        return key;
+    }
+
+    public static String columnName(long columnKey) {
+        String name = COLUMN_NAMES.get(columnKey);
+        if (name == null) throw new IllegalArgumentException("Unknown column key " + columnKey);
+        return name;
+    }
+
+    public long getNativePtr() {
+        return ptr;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public UncheckedRow getUncheckedRow(long objectKey) {
+        byKey(objectKey);
+        return new UncheckedRow(this, objectKey);
+    }
+
+    private long findFirst(long columnKey, Object value) {
+        String column = columnName(columnKey);
+        for (Object o : rows) if (sameValue(get(o, column), value)) return keyOf(o);
+        return NO_MATCH;
+    }
+
+    public long findFirstLong(long columnKey, long value) {
+        return findFirst(columnKey, value);
+    }
+
+    public long findFirstString(long columnKey, String value) {
+        return findFirst(columnKey, value);
+    }
+
+    public long findFirstNull(long columnKey) {
+        return findFirst(columnKey, null);
+    }
+
+    private void set(long columnKey, long objectKey, Object value) {
+        set(byKey(objectKey), columnName(columnKey), value);
+    }
+
+    public void setLong(long columnKey, long objectKey, long value, boolean isDefault) {
+        set(columnKey, objectKey, value);
+    }
+
+    public void setBoolean(long columnKey, long objectKey, boolean value, boolean isDefault) {
+        set(columnKey, objectKey, value);
+    }
+
+    public void setString(long columnKey, long objectKey, String value, boolean isDefault) {
+        set(columnKey, objectKey, value);
+    }
+
+    public void setDate(long columnKey, long objectKey, java.util.Date value, boolean isDefault) {
+        set(columnKey, objectKey, value);
+    }
+
+    public void setBinaryByteArray(long columnKey, long objectKey, byte[] value, boolean isDefault) {
+        set(columnKey, objectKey, value);
+    }
+
+    /** Links the object of key value, of the class of the field. */
+    public void setLink(long columnKey, long objectKey, long value, boolean isDefault) {
+        Field f = fields(clazz).get(columnName(columnKey));
+        set(columnKey, objectKey, sharedRealm.table(f.getType()).byKey(value));
+    }
+
+    public void setNull(long columnKey, long objectKey, boolean isDefault) {
+        set(columnKey, objectKey, null);
+    }
+
+    public static void throwDuplicatePrimaryKeyException(Object value) {
+        throw new RealmPrimaryKeyConstraintException("Value already exists: " + value);
+    }
+
+    public static long nativeFindFirstInt(long nativeTablePtr, long columnKey, long value) {
+        return byPtr(nativeTablePtr).findFirstLong(columnKey, value);
+    }
+
+    public static long nativeFindFirstString(long nativeTablePtr, long columnKey, String value) {
+        return byPtr(nativeTablePtr).findFirstString(columnKey, value);
+    }
+
+    public static long nativeFindFirstNull(long nativeTablePtr, long columnKey) {
+        return byPtr(nativeTablePtr).findFirstNull(columnKey);
+    }
+
+    public static void nativeSetLong(long nativeTablePtr, long columnKey, long objectKey, long value, boolean isDefault) {
+        byPtr(nativeTablePtr).setLong(columnKey, objectKey, value, isDefault);
+    }
+
+    public static void nativeSetBoolean(long nativeTablePtr, long columnKey, long objectKey, boolean value, boolean isDefault) {
+        byPtr(nativeTablePtr).setBoolean(columnKey, objectKey, value, isDefault);
+    }
+
+    public static void nativeSetString(long nativeTablePtr, long columnKey, long objectKey, String value, boolean isDefault) {
+        byPtr(nativeTablePtr).setString(columnKey, objectKey, value, isDefault);
+    }
+
+    public static void nativeSetTimestamp(long nativeTablePtr, long columnKey, long objectKey, long value, boolean isDefault) {
+        byPtr(nativeTablePtr).setDate(columnKey, objectKey, new java.util.Date(value), isDefault);
+    }
+
+    public static void nativeSetByteArray(long nativeTablePtr, long columnKey, long objectKey, byte[] value, boolean isDefault) {
+        byPtr(nativeTablePtr).setBinaryByteArray(columnKey, objectKey, value, isDefault);
+    }
+
+    public static void nativeSetLink(long nativeTablePtr, long columnKey, long objectKey, long value, boolean isDefault) {
+        byPtr(nativeTablePtr).setLink(columnKey, objectKey, value, isDefault);
+    }
+
+    public static void nativeNullifyLink(long nativeTablePtr, long columnKey, long objectKey) {
+        byPtr(nativeTablePtr).setNull(columnKey, objectKey, false);
+    }
+
+    public static void nativeSetNull(long nativeTablePtr, long columnKey, long objectKey, boolean isDefault) {
+        byPtr(nativeTablePtr).setNull(columnKey, objectKey, isDefault);
+    }
+
+    // The names the obfuscated proxies use.
+
+    public String r() {
+        return getName();
+    }
+
+    public UncheckedRow u(long objectKey) {
+        return getUncheckedRow(objectKey);
+    }
+
+    public long f(long columnKey, long value) {
+        return findFirstLong(columnKey, value);
+    }
+
+    public long h(long columnKey, String value) {
+        return findFirstString(columnKey, value);
+    }
+
+    public long g(long columnKey) {
+        return findFirstNull(columnKey);
+    }
+
+    public void M(long columnKey, long objectKey, long value, boolean isDefault) {
+        setLong(columnKey, objectKey, value, isDefault);
+    }
+
+    public void I(long columnKey, long objectKey, boolean value, boolean isDefault) {
+        setBoolean(columnKey, objectKey, value, isDefault);
+    }
+
+    public void O(long columnKey, long objectKey, String value, boolean isDefault) {
+        setString(columnKey, objectKey, value, isDefault);
+    }
+
+    public void J(long columnKey, long objectKey, java.util.Date value, boolean isDefault) {
+        setDate(columnKey, objectKey, value, isDefault);
+    }
+
+    public void H(long columnKey, long objectKey, byte[] value, boolean isDefault) {
+        setBinaryByteArray(columnKey, objectKey, value, isDefault);
+    }
+
+    public void L(long columnKey, long objectKey, long value, boolean isDefault) {
+        setLink(columnKey, objectKey, value, isDefault);
+    }
+
+    public void N(long columnKey, long objectKey, boolean isDefault) {
+        setNull(columnKey, objectKey, isDefault);
+    }
+
+    public static void Q(Object value) {
+        throwDuplicatePrimaryKeyException(value);
     }
 }

@@ -168,4 +168,58 @@ open class DemoObject(
         Add, Update
     }
 
+    // Realm reaches the fields through these accessors (its bytecode transformer adds them to
+    // every model); the generated proxies in io/realm override them.
+    open fun `realmGet$id`(): String? = id
+    open fun `realmSet$id`(value: String?) {
+        id = value
+    }
+    open fun `realmGet$zipURL`(): String? = zipURL
+    open fun `realmSet$zipURL`(value: String?) {
+        zipURL = value
+    }
+    open fun `realmGet$thumbnailFileName`(): String? = thumbnailFileName
+    open fun `realmSet$thumbnailFileName`(value: String?) {
+        thumbnailFileName = value
+    }
+    open fun `realmGet$midiFileName`(): String? = midiFileName
+    open fun `realmSet$midiFileName`(value: String?) {
+        midiFileName = value
+    }
+    open fun `realmGet$titleEnglish`(): String? = titleEnglish
+    open fun `realmSet$titleEnglish`(value: String?) {
+        titleEnglish = value
+    }
+    open fun `realmGet$titleJapanese`(): String? = titleJapanese
+    open fun `realmSet$titleJapanese`(value: String?) {
+        titleJapanese = value
+    }
+    open fun `realmGet$subTitleEnglish`(): String? = subTitleEnglish
+    open fun `realmSet$subTitleEnglish`(value: String?) {
+        subTitleEnglish = value
+    }
+    open fun `realmGet$subTitleJapanese`(): String? = subTitleJapanese
+    open fun `realmSet$subTitleJapanese`(value: String?) {
+        subTitleJapanese = value
+    }
+    open fun `realmGet$priority`(): String? = priority
+    open fun `realmSet$priority`(value: String?) {
+        priority = value
+    }
+    open fun `realmGet$region`(): String? = region
+    open fun `realmSet$region`(value: String?) {
+        region = value
+    }
+    open fun `realmGet$device`(): String? = device
+    open fun `realmSet$device`(value: String?) {
+        device = value
+    }
+    open fun `realmGet$updatedDate`(): Date = updatedDate
+    open fun `realmSet$updatedDate`(value: Date) {
+        updatedDate = value
+    }
+    open fun `realmGet$fromLocal`(): Boolean = fromLocal
+    open fun `realmSet$fromLocal`(value: Boolean) {
+        fromLocal = value
+    }
 }

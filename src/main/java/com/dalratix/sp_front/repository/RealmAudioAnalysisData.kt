@@ -17,4 +17,15 @@ open class RealmAudioAnalysisData (
     fun getJsonString(): String? {
         return jsonString
     }
+
+    // Realm reaches the fields through these accessors (its bytecode transformer adds them to
+    // every model); the generated proxies in io/realm override them.
+    open fun `realmGet$audioSongID`(): String? = audioSongID
+    open fun `realmSet$audioSongID`(value: String?) {
+        audioSongID = value
+    }
+    open fun `realmGet$jsonString`(): String? = jsonString
+    open fun `realmSet$jsonString`(value: String?) {
+        jsonString = value
+    }
 }

@@ -107,4 +107,82 @@ open class CNPMEQModel(id: String = "",
     var mastereqGainBand5: Int = mastereqGainBand5
         get
 
+    // Realm reaches the fields through these accessors (its bytecode transformer adds them to
+    // every model); the generated proxies in io/realm override them.
+    open fun `realmGet$descriptKey`(): String = descriptKey
+    open fun `realmSet$descriptKey`(value: String) {
+        descriptKey = value
+    }
+    open fun `realmGet$id`(): String = id
+    open fun `realmSet$id`(value: String) {
+        id = value
+    }
+    open fun `realmGet$isPreset`(): Boolean = isPreset
+    open fun `realmSet$isPreset`(value: Boolean) {
+        isPreset = value
+    }
+    open fun `realmGet$mastereqFreqBand1`(): Int = mastereqFreqBand1
+    open fun `realmSet$mastereqFreqBand1`(value: Int) {
+        mastereqFreqBand1 = value
+    }
+    open fun `realmGet$mastereqFreqBand2`(): Int = mastereqFreqBand2
+    open fun `realmSet$mastereqFreqBand2`(value: Int) {
+        mastereqFreqBand2 = value
+    }
+    open fun `realmGet$mastereqFreqBand3`(): Int = mastereqFreqBand3
+    open fun `realmSet$mastereqFreqBand3`(value: Int) {
+        mastereqFreqBand3 = value
+    }
+    open fun `realmGet$mastereqFreqBand4`(): Int = mastereqFreqBand4
+    open fun `realmSet$mastereqFreqBand4`(value: Int) {
+        mastereqFreqBand4 = value
+    }
+    open fun `realmGet$mastereqFreqBand5`(): Int = mastereqFreqBand5
+    open fun `realmSet$mastereqFreqBand5`(value: Int) {
+        mastereqFreqBand5 = value
+    }
+    open fun `realmGet$mastereqGainBand1`(): Int = mastereqGainBand1
+    open fun `realmSet$mastereqGainBand1`(value: Int) {
+        mastereqGainBand1 = value
+    }
+    open fun `realmGet$mastereqGainBand2`(): Int = mastereqGainBand2
+    open fun `realmSet$mastereqGainBand2`(value: Int) {
+        mastereqGainBand2 = value
+    }
+    open fun `realmGet$mastereqGainBand3`(): Int = mastereqGainBand3
+    open fun `realmSet$mastereqGainBand3`(value: Int) {
+        mastereqGainBand3 = value
+    }
+    open fun `realmGet$mastereqGainBand4`(): Int = mastereqGainBand4
+    open fun `realmSet$mastereqGainBand4`(value: Int) {
+        mastereqGainBand4 = value
+    }
+    open fun `realmGet$mastereqGainBand5`(): Int = mastereqGainBand5
+    open fun `realmSet$mastereqGainBand5`(value: Int) {
+        mastereqGainBand5 = value
+    }
+    open fun `realmGet$mastereqQBand2`(): Int = mastereqQBand2
+    open fun `realmSet$mastereqQBand2`(value: Int) {
+        mastereqQBand2 = value
+    }
+    open fun `realmGet$mastereqQBand3`(): Int = mastereqQBand3
+    open fun `realmSet$mastereqQBand3`(value: Int) {
+        mastereqQBand3 = value
+    }
+    open fun `realmGet$mastereqQBand4`(): Int = mastereqQBand4
+    open fun `realmSet$mastereqQBand4`(value: Int) {
+        mastereqQBand4 = value
+    }
+    open fun `realmGet$name`(): String = name
+    open fun `realmSet$name`(value: String) {
+        name = value
+    }
+    open fun `realmGet$name_jp`(): String = name_jp
+    open fun `realmSet$name_jp`(value: String) {
+        name_jp = value
+    }
+    open fun `realmGet$order`(): Int = order
+    open fun `realmSet$order`(value: Int) {
+        order = value
+    }
 }

@@ -26,4 +26,23 @@ open class CNPMicPresetModel(id: Int = 0,
 
     var descriptKey: String = descriptKey
         get
+
+    // Realm reaches the fields through these accessors (its bytecode transformer adds them to
+    // every model); the generated proxies in io/realm override them.
+    open fun `realmGet$id`(): Int = id
+    open fun `realmSet$id`(value: Int) {
+        id = value
+    }
+    open fun `realmGet$name`(): String = name
+    open fun `realmSet$name`(value: String) {
+        name = value
+    }
+    open fun `realmGet$name_jp`(): String = name_jp
+    open fun `realmSet$name_jp`(value: String) {
+        name_jp = value
+    }
+    open fun `realmGet$descriptKey`(): String = descriptKey
+    open fun `realmSet$descriptKey`(value: String) {
+        descriptKey = value
+    }
 }

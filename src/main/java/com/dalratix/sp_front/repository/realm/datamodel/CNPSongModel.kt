@@ -98,4 +98,95 @@ open class CNPSongModel(
     fun setFavorite(_isFavorite: Boolean) {
         this.isFavorite = _isFavorite
     }
+
+    // Realm reaches the fields through these accessors (its bytecode transformer adds them to
+    // every model); the generated proxies in io/realm override them.
+    open fun `realmGet$id`(): String = id
+    open fun `realmSet$id`(value: String) {
+        id = value
+    }
+    open fun `realmGet$order`(): Int = order
+    open fun `realmSet$order`(value: Int) {
+        order = value
+    }
+    open fun `realmGet$path_en`(): String = path_en
+    open fun `realmSet$path_en`(value: String) {
+        path_en = value
+    }
+    open fun `realmGet$path_jp`(): String = path_jp
+    open fun `realmSet$path_jp`(value: String) {
+        path_jp = value
+    }
+    open fun `realmGet$title_jp`(): String = title_jp
+    open fun `realmSet$title_jp`(value: String) {
+        title_jp = value
+    }
+    open fun `realmGet$title_en`(): String = title_en
+    open fun `realmSet$title_en`(value: String) {
+        title_en = value
+    }
+    open fun `realmGet$title_cn`(): String = title_cn
+    open fun `realmSet$title_cn`(value: String) {
+        title_cn = value
+    }
+    open fun `realmGet$composer_jp`(): String = composer_jp
+    open fun `realmSet$composer_jp`(value: String) {
+        composer_jp = value
+    }
+    open fun `realmGet$composer_en`(): String = composer_en
+    open fun `realmSet$composer_en`(value: String) {
+        composer_en = value
+    }
+    open fun `realmGet$composer_cn`(): String = composer_cn
+    open fun `realmSet$composer_cn`(value: String) {
+        composer_cn = value
+    }
+    open fun `realmGet$category1_id`(): String = category1_id
+    open fun `realmSet$category1_id`(value: String) {
+        category1_id = value
+    }
+    open fun `realmGet$category1_jp`(): String = category1_jp
+    open fun `realmSet$category1_jp`(value: String) {
+        category1_jp = value
+    }
+    open fun `realmGet$category1_en`(): String = category1_en
+    open fun `realmSet$category1_en`(value: String) {
+        category1_en = value
+    }
+    open fun `realmGet$category1_cn`(): String = category1_cn
+    open fun `realmSet$category1_cn`(value: String) {
+        category1_cn = value
+    }
+    open fun `realmGet$category2_id`(): String = category2_id
+    open fun `realmSet$category2_id`(value: String) {
+        category2_id = value
+    }
+    open fun `realmGet$category2_jp`(): String = category2_jp
+    open fun `realmSet$category2_jp`(value: String) {
+        category2_jp = value
+    }
+    open fun `realmGet$category2_en`(): String = category2_en
+    open fun `realmSet$category2_en`(value: String) {
+        category2_en = value
+    }
+    open fun `realmGet$category2_cn`(): String = category2_cn
+    open fun `realmSet$category2_cn`(value: String) {
+        category2_cn = value
+    }
+    open fun `realmGet$type`(): Int = type
+    open fun `realmSet$type`(value: Int) {
+        type = value
+    }
+    open fun `realmGet$iconID`(): String = iconID
+    open fun `realmSet$iconID`(value: String) {
+        iconID = value
+    }
+    open fun `realmGet$unselectable`(): Boolean = unselectable
+    open fun `realmSet$unselectable`(value: Boolean) {
+        unselectable = value
+    }
+    open fun `realmGet$isFavorite`(): Boolean = isFavorite
+    open fun `realmSet$isFavorite`(value: Boolean) {
+        isFavorite = value
+    }
 }

@@ -122,4 +122,103 @@ open class CNPStyleModel (id: Int=0,
         this.isFavorite = isFavorite
 
     }
+
+    // Realm reaches the fields through these accessors (its bytecode transformer adds them to
+    // every model); the generated proxies in io/realm override them.
+    open fun `realmGet$category1_cn`(): String = category1_cn
+    open fun `realmSet$category1_cn`(value: String) {
+        category1_cn = value
+    }
+    open fun `realmGet$category1_en`(): String = category1_en
+    open fun `realmSet$category1_en`(value: String) {
+        category1_en = value
+    }
+    open fun `realmGet$category1_id`(): String = category1_id
+    open fun `realmSet$category1_id`(value: String) {
+        category1_id = value
+    }
+    open fun `realmGet$category1_jp`(): String = category1_jp
+    open fun `realmSet$category1_jp`(value: String) {
+        category1_jp = value
+    }
+    open fun `realmGet$category2_cn`(): String? = category2_cn
+    open fun `realmSet$category2_cn`(value: String?) {
+        category2_cn = value
+    }
+    open fun `realmGet$category2_en`(): String? = category2_en
+    open fun `realmSet$category2_en`(value: String?) {
+        category2_en = value
+    }
+    open fun `realmGet$category2_id`(): String? = category2_id
+    open fun `realmSet$category2_id`(value: String?) {
+        category2_id = value
+    }
+    open fun `realmGet$category2_jp`(): String? = category2_jp
+    open fun `realmSet$category2_jp`(value: String?) {
+        category2_jp = value
+    }
+    open fun `realmGet$default_bpm`(): Int = default_bpm
+    open fun `realmSet$default_bpm`(value: Int) {
+        default_bpm = value
+    }
+    open fun `realmGet$default_ts_d`(): Int = default_ts_d
+    open fun `realmSet$default_ts_d`(value: Int) {
+        default_ts_d = value
+    }
+    open fun `realmGet$default_ts_n`(): Int = default_ts_n
+    open fun `realmSet$default_ts_n`(value: Int) {
+        default_ts_n = value
+    }
+    open fun `realmGet$gid`(): Int = gid
+    open fun `realmSet$gid`(value: Int) {
+        gid = value
+    }
+    open fun `realmGet$iconID`(): String? = iconID
+    open fun `realmSet$iconID`(value: String?) {
+        iconID = value
+    }
+    open fun `realmGet$id`(): Int = id
+    open fun `realmSet$id`(value: Int) {
+        id = value
+    }
+    open fun `realmGet$isFavorite`(): Boolean = isFavorite
+    open fun `realmSet$isFavorite`(value: Boolean) {
+        isFavorite = value
+    }
+    open fun `realmGet$paramsSecA`(): CNPStyleMixerModel? = paramsSecA
+    open fun `realmSet$paramsSecA`(value: CNPStyleMixerModel?) {
+        paramsSecA = value
+    }
+    open fun `realmGet$paramsSecB`(): CNPStyleMixerModel? = paramsSecB
+    open fun `realmSet$paramsSecB`(value: CNPStyleMixerModel?) {
+        paramsSecB = value
+    }
+    open fun `realmGet$paramsSecC`(): CNPStyleMixerModel? = paramsSecC
+    open fun `realmSet$paramsSecC`(value: CNPStyleMixerModel?) {
+        paramsSecC = value
+    }
+    open fun `realmGet$paramsSecD`(): CNPStyleMixerModel? = paramsSecD
+    open fun `realmSet$paramsSecD`(value: CNPStyleMixerModel?) {
+        paramsSecD = value
+    }
+    open fun `realmGet$path`(): String = path
+    open fun `realmSet$path`(value: String) {
+        path = value
+    }
+    open fun `realmGet$title_cn`(): String = title_cn
+    open fun `realmSet$title_cn`(value: String) {
+        title_cn = value
+    }
+    open fun `realmGet$title_en`(): String = title_en
+    open fun `realmSet$title_en`(value: String) {
+        title_en = value
+    }
+    open fun `realmGet$title_jp`(): String = title_jp
+    open fun `realmSet$title_jp`(value: String) {
+        title_jp = value
+    }
+    open fun `realmGet$type`(): String = type
+    open fun `realmSet$type`(value: String) {
+        type = value
+    }
 }

@@ -24,7 +24,7 @@ open class CNPUserSongModel(id: String = "00000000-0000-0000-0000-000000000000",
     var id: String? = null
     var title: String? = null
     var fileName: String? = null
-    var fileType: Int = 0
+    private var fileType: Int = 0
     private var md5 : String? = null
     var createdDate: Date? = null   //created date
     var updatedDate: Date? = null   //last modified date
@@ -59,4 +59,50 @@ open class CNPUserSongModel(id: String = "00000000-0000-0000-0000-000000000000",
         this.fileType = newFileType;
     }
 
+    // Realm reaches the fields through these accessors (its bytecode transformer adds them to
+    // every model); the generated proxies in io/realm override them.
+    open fun `realmGet$id`(): String? = id
+    open fun `realmSet$id`(value: String?) {
+        id = value
+    }
+    open fun `realmGet$title`(): String? = title
+    open fun `realmSet$title`(value: String?) {
+        title = value
+    }
+    open fun `realmGet$fileName`(): String? = fileName
+    open fun `realmSet$fileName`(value: String?) {
+        fileName = value
+    }
+    open fun `realmGet$fileType`(): Int = fileType
+    open fun `realmSet$fileType`(value: Int) {
+        fileType = value
+    }
+    open fun `realmGet$md5`(): String? = md5
+    open fun `realmSet$md5`(value: String?) {
+        md5 = value
+    }
+    open fun `realmGet$createdDate`(): Date? = createdDate
+    open fun `realmSet$createdDate`(value: Date?) {
+        createdDate = value
+    }
+    open fun `realmGet$updatedDate`(): Date? = updatedDate
+    open fun `realmSet$updatedDate`(value: Date?) {
+        updatedDate = value
+    }
+    open fun `realmGet$isProtect`(): Boolean = isProtect
+    open fun `realmSet$isProtect`(value: Boolean) {
+        isProtect = value
+    }
+    open fun `realmGet$isFavorite`(): Boolean = isFavorite
+    open fun `realmSet$isFavorite`(value: Boolean) {
+        isFavorite = value
+    }
+    open fun `realmGet$key`(): Int = key
+    open fun `realmSet$key`(value: Int) {
+        key = value
+    }
+    open fun `realmGet$recInstType`(): Int = recInstType
+    open fun `realmSet$recInstType`(value: Int) {
+        recInstType = value
+    }
 }

@@ -66,4 +66,55 @@ open class CNPVHarmonyModel (id: Int=0,
         this.vhbalanceEnabled = vhbalanceEnabled;
         this.revDepthMic = revDepthMic;
     }
+
+    // Realm reaches the fields through these accessors (its bytecode transformer adds them to
+    // every model); the generated proxies in io/realm override them.
+    open fun `realmGet$iconID`(): String? = iconID
+    open fun `realmSet$iconID`(value: String?) {
+        iconID = value
+    }
+    open fun `realmGet$order`(): Int = order
+    open fun `realmSet$order`(value: Int) {
+        order = value
+    }
+    open fun `realmGet$descriptKey`(): String? = descriptKey
+    open fun `realmSet$descriptKey`(value: String?) {
+        descriptKey = value
+    }
+    open fun `realmGet$name`(): String? = name
+    open fun `realmSet$name`(value: String?) {
+        name = value
+    }
+    open fun `realmGet$vhbalanceEnabled`(): Boolean = vhbalanceEnabled
+    open fun `realmSet$vhbalanceEnabled`(value: Boolean) {
+        vhbalanceEnabled = value
+    }
+    open fun `realmGet$revDepthMic`(): Int = revDepthMic
+    open fun `realmSet$revDepthMic`(value: Int) {
+        revDepthMic = value
+    }
+    open fun `realmGet$vocalEffectOnOff`(): Boolean = vocalEffectOnOff
+    open fun `realmSet$vocalEffectOnOff`(value: Boolean) {
+        vocalEffectOnOff = value
+    }
+    open fun `realmGet$vocalHarmonyHarmLevel`(): Int = vocalHarmonyHarmLevel
+    open fun `realmSet$vocalHarmonyHarmLevel`(value: Int) {
+        vocalHarmonyHarmLevel = value
+    }
+    open fun `realmGet$vocalHarmonyLeadLevel`(): Int = vocalHarmonyLeadLevel
+    open fun `realmSet$vocalHarmonyLeadLevel`(value: Int) {
+        vocalHarmonyLeadLevel = value
+    }
+    open fun `realmGet$id`(): Int = id
+    open fun `realmSet$id`(value: Int) {
+        id = value
+    }
+    open fun `realmGet$name_jp`(): String? = name_jp
+    open fun `realmSet$name_jp`(value: String?) {
+        name_jp = value
+    }
+    open fun `realmGet$vocalHarmonyOnOff`(): Boolean = vocalHarmonyOnOff
+    open fun `realmSet$vocalHarmonyOnOff`(value: Boolean) {
+        vocalHarmonyOnOff = value
+    }
 }

@@ -17,4 +17,15 @@ open class SerializedRegistrationDataModel(
     fun setId(id: String?) {
         this.id = id
     }
+
+    // Realm reaches the fields through these accessors (its bytecode transformer adds them to
+    // every model); the generated proxies in io/realm override them.
+    open fun `realmGet$id`(): String? = id
+    open fun `realmSet$id`(value: String?) {
+        id = value
+    }
+    open fun `realmGet$serializedRegistrationData`(): ByteArray? = serializedRegistrationData
+    open fun `realmSet$serializedRegistrationData`(value: ByteArray?) {
+        serializedRegistrationData = value
+    }
 }
