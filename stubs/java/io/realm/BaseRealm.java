@@ -145,19 +145,7 @@ public abstract class BaseRealm implements Closeable {
         checkIfValid();
     }
 
-    public void deleteAll() {
-        checkIfValid();
-        sharedRealm.checkInTransaction();
-        for (Table t : sharedRealm.tables()) {
-            for (Object o : new java.util.ArrayList<>(t.rows())) sharedRealm.delete(o);
-        }
-    }
-
     /** Writes a copy of this Realm to destination: a database of its own under that path. */
-    public void writeCopyTo(File destination) {
-        writeEncryptedCopyTo(destination, null);
-    }
-
     public void writeEncryptedCopyTo(File destination, byte[] key) {
         checkIfValid();
         if (destination == null) throw new IllegalArgumentException("The destination argument cannot be null");

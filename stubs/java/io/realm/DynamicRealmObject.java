@@ -53,10 +53,6 @@ public class DynamicRealmObject extends RealmObject {
         return (String) get(fieldName);
     }
 
-    public byte[] getBlob(String fieldName) {
-        return (byte[]) get(fieldName);
-    }
-
     public Date getDate(String fieldName) {
         return (Date) get(fieldName);
     }

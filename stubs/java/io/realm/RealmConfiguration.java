@@ -40,10 +40,6 @@ public class RealmConfiguration {
         return realmDirectory;
     }
 
-    public String getRealmFileName() {
-        return realmFileName;
-    }
-
     public String getPath() {
         return new File(realmDirectory, realmFileName).getAbsolutePath();
     }
@@ -58,10 +54,6 @@ public class RealmConfiguration {
 
     public RealmMigration getMigration() {
         return migration;
-    }
-
-    public CompactOnLaunchCallback getCompactOnLaunchCallback() {
-        return compactOnLaunch;
     }
 
     /** The model classes named by the modules' @RealmModule(classes = ...). */

@@ -81,12 +81,6 @@ public class RealmObjectSchema {
     }
 
     /** Indexes only speed up native queries; here a field's index is just checked to exist. */
-    public RealmObjectSchema addIndex(String fieldName) {
-        schema.checkMutable();
-        checkField(fieldName);
-        return this;
-    }
-
     public RealmObjectSchema removeIndex(String fieldName) {
         schema.checkMutable();
         checkField(fieldName);
@@ -100,14 +94,18 @@ public class RealmObjectSchema {
         return this;
     }
 
+    public RealmObjectSchema removePrimaryKey() {
+        schema.checkMutable();
+        if (table.primaryKeyName() == null) throw new IllegalStateException(getClassName() + " doesn't have a primary key.");
+        table.setSchemaPrimaryKey(null);
+        table.setPrimaryKeyRemoved();
+        return this;
+    }
+
     public RealmObjectSchema setNullable(String fieldName, boolean nullable) {
         schema.checkMutable();
         checkField(fieldName);
         return this;
-    }
-
-    public RealmObjectSchema setRequired(String fieldName, boolean required) {
-        return setNullable(fieldName, !required);
     }
 
     // The names the obfuscated callers use.

@@ -175,10 +175,6 @@ public class RealmQuery<E> {
         return where(fieldName, v -> v == null);
     }
 
-    public RealmQuery<E> isNotNull(String fieldName) {
-        return where(fieldName, v -> v != null);
-    }
-
     public RealmQuery<E> isEmpty(String fieldName) {
         return where(fieldName, v -> v instanceof String ? ((String) v).isEmpty()
                 : v instanceof List ? ((List<?>) v).isEmpty() : v instanceof byte[] && ((byte[]) v).length == 0);
@@ -267,21 +263,6 @@ public class RealmQuery<E> {
         });
     }
 
-    public RealmQuery<E> in(String fieldName, Integer[] values) {
-        return inValues(fieldName, values);
-    }
-
-    public RealmQuery<E> in(String fieldName, Long[] values) {
-        return inValues(fieldName, values);
-    }
-
-    private RealmQuery<E> inValues(String fieldName, Object[] values) {
-        return where(fieldName, v -> {
-            for (Object o : values) if (Table.sameValue(v, o)) return true;
-            return false;
-        });
-    }
-
     private static String fold(String s, Case casing) {
         return casing == Case.INSENSITIVE ? s.toLowerCase(Locale.ROOT) : s;
     }
@@ -292,14 +273,6 @@ public class RealmQuery<E> {
 
     public RealmQuery<E> contains(String fieldName, String value, Case casing) {
         return where(fieldName, v -> v instanceof String && fold((String) v, casing).contains(fold(value, casing)));
-    }
-
-    public RealmQuery<E> beginsWith(String fieldName, String value) {
-        return beginsWith(fieldName, value, Case.SENSITIVE);
-    }
-
-    public RealmQuery<E> beginsWith(String fieldName, String value, Case casing) {
-        return where(fieldName, v -> v instanceof String && fold((String) v, casing).startsWith(fold(value, casing)));
     }
 
     public RealmQuery<E> endsWith(String fieldName, String value) {
@@ -322,26 +295,6 @@ public class RealmQuery<E> {
         }
         if (a instanceof Comparable) return ((Comparable) a).compareTo(b);
         throw new IllegalArgumentException("Values of " + a.getClass().getName() + " can't be compared.");
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, int value) {
-        return where(fieldName, v -> v != null && compareValues(v, value) > 0);
-    }
-
-    public RealmQuery<E> greaterThan(String fieldName, long value) {
-        return where(fieldName, v -> v != null && compareValues(v, value) > 0);
-    }
-
-    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, int value) {
-        return where(fieldName, v -> v != null && compareValues(v, value) >= 0);
-    }
-
-    public RealmQuery<E> lessThan(String fieldName, int value) {
-        return where(fieldName, v -> v != null && compareValues(v, value) < 0);
-    }
-
-    public RealmQuery<E> lessThanOrEqualTo(String fieldName, int value) {
-        return where(fieldName, v -> v != null && compareValues(v, value) <= 0);
     }
 
     public RealmQuery<E> sort(String fieldName) {

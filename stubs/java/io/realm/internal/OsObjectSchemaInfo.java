@@ -37,17 +37,17 @@ public class OsObjectSchemaInfo {
         }
 
         public Builder addPersistedProperty(String publicName, String internalName, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
-            properties.put(internalName, new Property(internalName, type, isPrimaryKey));
+            properties.put(internalName, new Property(internalName));
             return this;
         }
 
         public Builder addPersistedLinkProperty(String publicName, String internalName, RealmFieldType type, String linkedClassName) {
-            properties.put(internalName, new Property(internalName, type, false));
+            properties.put(internalName, new Property(internalName));
             return this;
         }
 
         public Builder addPersistedValueListProperty(String publicName, String internalName, RealmFieldType type, boolean required) {
-            properties.put(internalName, new Property(internalName, type, false));
+            properties.put(internalName, new Property(internalName));
             return this;
         }
 

@@ -19,7 +19,6 @@ import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class OsSharedRealm {
     private static final Map<String, OsSharedRealm> OPEN = new HashMap<>();
@@ -32,7 +31,6 @@ public final class OsSharedRealm {
     private int instances;
     private Map<Table, List<Object>> rowsBefore;
     private Map<Object, Object[]> valuesBefore;
-    private final List<Runnable> listeners = new CopyOnWriteArrayList<>();
 
     private OsSharedRealm(String path) {
         this.path = path;
@@ -93,14 +91,6 @@ public final class OsSharedRealm {
 
     public VersionID getVersionID() {
         return new VersionID(getVersion());
-    }
-
-    public void addListener(Runnable r) {
-        listeners.add(r);
-    }
-
-    public void removeListener(Runnable r) {
-        listeners.remove(r);
     }
 
     // --- tables ---
@@ -166,18 +156,15 @@ public final class OsSharedRealm {
         }
     }
 
-    public void commitTransaction() {
-        synchronized (this) {
-            checkInTransaction();
-            for (Table t : new ArrayList<>(tables.values())) {
-                for (Object o : new ArrayList<>(t.rows)) adoptLinks(o);
-            }
-            rowsBefore = null;
-            valuesBefore = null;
-            version++;
-            changes++;
+    public synchronized void commitTransaction() {
+        checkInTransaction();
+        for (Table t : new ArrayList<>(tables.values())) {
+            for (Object o : new ArrayList<>(t.rows)) adoptLinks(o);
         }
-        for (Runnable r : listeners) r.run();
+        rowsBefore = null;
+        valuesBefore = null;
+        version++;
+        changes++;
     }
 
     public synchronized void cancelTransaction() {
@@ -334,16 +321,11 @@ public final class OsSharedRealm {
     }
 
     /** The version of a Realm, as the proxies compare it. */
-    public static final class VersionID implements Comparable<VersionID> {
+    public static final class VersionID {
         public final long version;
 
         public VersionID(long version) {
             this.version = version;
-        }
-
-        @Override
-        public int compareTo(VersionID other) {
-            return Long.compare(version, other.version);
         }
 
         @Override

@@ -1,10 +1,8 @@
 /*
- * Stand-in for Realm's io.realm.internal.Property: one column of a class schema, its name, type and
- * key. The flag constants are what the generated proxies pass when they declare a column.
+ * Stand-in for Realm's io.realm.internal.Property: one column of a class schema and its key. The
+ * flag constants are what the generated proxies pass when they declare a column.
  */
 package io.realm.internal;
-
-import io.realm.RealmFieldType;
 
 public class Property {
     public static final boolean PRIMARY_KEY = true;
@@ -12,25 +10,9 @@ public class Property {
     public static final boolean INDEXED = true;
 
     private final String name;
-    private final RealmFieldType type;
-    private final boolean primaryKey;
 
-    Property(String name, RealmFieldType type, boolean primaryKey) {
+    Property(String name) {
         this.name = name;
-        this.type = type;
-        this.primaryKey = primaryKey;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public RealmFieldType getType() {
-        return type;
-    }
-
-    public boolean isPrimaryKey() {
-        return primaryKey;
     }
 
     /** The key of the column: every column of this name has the same key (Table.columnKey). */

@@ -51,6 +51,7 @@ public class Table {
     final Map<Object, Map<String, Object>> extra = new IdentityHashMap<>();
     /** The primary key a migration gave a table that has no class. */
     String schemaPrimaryKey;
+    private boolean primaryKeyRemoved;
     private long nextKey;
 
     Table(OsSharedRealm sharedRealm, Class<?> clazz, String name) {
@@ -124,7 +125,12 @@ public class Table {
 
     /** The @PrimaryKey field, else a field named "id" (the generated proxies key these models by id). */
     public Field primaryKey() {
-        return clazz == null ? null : primaryKeyOf(clazz);
+        return clazz == null || primaryKeyRemoved ? null : primaryKeyOf(clazz);
+    }
+
+    /** A migration took the primary key away: the objects are no longer found by their key. */
+    public void setPrimaryKeyRemoved() {
+        primaryKeyRemoved = true;
     }
 
     public static Field primaryKeyOf(Class<?> clazz) {
