@@ -61,10 +61,6 @@ public class DynamicRealmObject extends RealmObject {
         return get(fieldName) == null;
     }
 
-    public boolean hasField(String fieldName) {
-        return table.getFieldNames().contains(fieldName);
-    }
-
     public void set(String fieldName, Object value) {
         realm.checkIfInTransaction();
         table.set(row, fieldName, value instanceof DynamicRealmObject ? ((DynamicRealmObject) value).row : value);
@@ -75,10 +71,6 @@ public class DynamicRealmObject extends RealmObject {
     }
 
     public void setInt(String fieldName, int value) {
-        set(fieldName, value);
-    }
-
-    public void setLong(String fieldName, long value) {
         set(fieldName, value);
     }
 
@@ -130,10 +122,6 @@ public class DynamicRealmObject extends RealmObject {
 
     public void w(String fieldName, byte[] value) {
         setBlob(fieldName, value);
-    }
-
-    public String getType() {
-        return table.getClassName();
     }
 
     @Override

@@ -10,7 +10,6 @@ import io.realm.internal.Table;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashSet;
 import java.util.Set;
 
 public class RealmObjectSchema {
@@ -28,10 +27,6 @@ public class RealmObjectSchema {
 
     public String getClassName() {
         return table.getClassName();
-    }
-
-    public Set<String> getFieldNames() {
-        return new LinkedHashSet<>(table.getFieldNames());
     }
 
     public boolean hasField(String fieldName) {

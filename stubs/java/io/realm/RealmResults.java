@@ -5,7 +5,6 @@
  */
 package io.realm;
 
-import io.realm.internal.Table;
 
 import java.util.AbstractList;
 import java.util.ArrayList;

@@ -8,8 +8,6 @@ import io.realm.internal.ColumnInfo;
 import io.realm.internal.Table;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 public class RealmSchema {
     final BaseRealm realm;
@@ -56,29 +54,9 @@ public class RealmSchema {
         return get(className);
     }
 
-    public Set<RealmObjectSchema> getAll() {
-        Set<RealmObjectSchema> out = new LinkedHashSet<>();
-        for (Table t : realm.sharedRealm.tables()) out.add(new RealmObjectSchema(this, t));
-        return out;
-    }
-
-    public boolean contains(String className) {
-        return table(className) != null;
-    }
-
     public RealmObjectSchema create(String className) {
         checkMutable();
         return new RealmObjectSchema(this, realm.sharedRealm.createTable(className, new ArrayList<>(realm.configuration.getRealmObjectClasses())));
     }
 
-    public void remove(String className) {
-        checkMutable();
-        realm.sharedRealm.removeTable(className);
-    }
-
-    public RealmObjectSchema rename(String oldClassName, String newClassName) {
-        checkMutable();
-        realm.sharedRealm.renameTable(oldClassName, newClassName);
-        return get(newClassName);
-    }
 }

@@ -124,16 +124,6 @@ public final class OsSharedRealm {
         return t;
     }
 
-    public synchronized void renameTable(String from, String to) {
-        Table t = tables.remove(from);
-        if (t != null) tables.put(to, t);
-    }
-
-    public synchronized void removeTable(String className) {
-        Table t = tables.remove(className);
-        if (t != null) t.clear();
-    }
-
     public synchronized List<Table> tables() {
         return new ArrayList<>(tables.values());
     }

@@ -2,12 +2,10 @@
  * Stand-in for Realm's io.realm.internal.Table (the native table of one model class). Here a table
  * keeps its rows in memory: each row is an instance of the model class, and each column is one of
  * the class's persisted fields, read and written by reflection. A column key names its field
- * (ColumnKeys), a row key is given to each object when it enters the table.
+ * (columnKey), an object key is given to each object when it enters the table.
  */
 package io.realm.internal;
 
-import io.realm.RealmList;
-import io.realm.RealmModel;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
@@ -59,7 +57,7 @@ public class Table {
         this.clazz = clazz;
         this.name = name;
         this.fieldNames = new LinkedHashSet<>(clazz == null ? Collections.emptySet() : fields(clazz).keySet());
-        BY_PTR.put(ptr, this);
+        if (sharedRealm != null) BY_PTR.put(ptr, this);
     }
 
     /**
