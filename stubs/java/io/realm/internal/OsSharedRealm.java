@@ -2,8 +2,9 @@
  * Stand-in for Realm's io.realm.internal.OsSharedRealm (the native handle of an open Realm file).
  * Here it is the database itself, kept in memory: one per file path, shared by every Realm and
  * DynamicRealm opened on that path, holding a Table per model class, the schema version and the
- * write transaction. A transaction records each table's rows and each row's field values when it
- * begins; cancel puts them back, commit keeps the changes and moves the version on.
+ * write transaction (one thread at a time). A transaction records each table's rows and each row's
+ * field values when it begins; cancel puts them back, commit keeps the changes and moves the
+ * version on.
  */
 package io.realm.internal;
 
@@ -31,6 +32,7 @@ public final class OsSharedRealm {
     private int instances;
     private Map<Table, List<Object>> rowsBefore;
     private Map<Object, Object[]> valuesBefore;
+    private Thread writer;
 
     private OsSharedRealm(String path) {
         this.path = path;
@@ -130,14 +132,25 @@ public final class OsSharedRealm {
 
     // --- transactions ---
 
+    /** Whether this thread has the write transaction open. */
     public synchronized boolean isInTransaction() {
-        return rowsBefore != null;
+        return rowsBefore != null && writer == Thread.currentThread();
     }
 
+    /** Write transactions take turns: one of another thread is waited for, a nested one refused. */
     public synchronized void beginTransaction() {
+        while (rowsBefore != null && writer != Thread.currentThread()) {
+            try {
+                wait();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new IllegalStateException("Interrupted while waiting for the write transaction of " + path, e);
+            }
+        }
         if (isInTransaction()) {
             throw new IllegalStateException("The Realm is already in a write transaction for " + path);
         }
+        writer = Thread.currentThread();
         rowsBefore = new IdentityHashMap<>();
         valuesBefore = new IdentityHashMap<>();
         for (Table t : tables.values()) {
@@ -155,6 +168,8 @@ public final class OsSharedRealm {
         valuesBefore = null;
         version++;
         changes++;
+        writer = null;
+        notifyAll();
     }
 
     public synchronized void cancelTransaction() {
@@ -178,6 +193,8 @@ public final class OsSharedRealm {
         rowsBefore = null;
         valuesBefore = null;
         changes++;
+        writer = null;
+        notifyAll();
     }
 
     public synchronized void checkInTransaction() {
