@@ -13,7 +13,7 @@ import app.util.appendPath2
 import app.util.decodedPath
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.repository.realm.datamodel.CNPUserSongModel
-import io.realm.w1_2
+import io.realm.Realm as w1_2
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Single
@@ -150,7 +150,7 @@ class SongRepositoryImpl(
                     // Titles are stored in NFC, so composed and decomposed spellings of the same
                     // title are stored identically.
                     it.title = Normalizer.normalize(song.title,Normalizer.Form.NFC)
-                    it.fileType = FileType.MIDI.code.toInt()
+                    it.setFileType(FileType.MIDI.code.toInt())
                     it.isProtect = song.locked
                     it.isFavorite = song.favorite
                 }

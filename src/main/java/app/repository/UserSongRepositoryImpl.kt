@@ -13,7 +13,7 @@ import app.util.appendPath2
 import app.util.getDecodedPath
 import com.dalratix.sp_front.core.error.CoreError
 import com.dalratix.sp_front.repository.realm.datamodel.CNPUserSongModel
-import io.realm.w1_2
+import io.realm.Realm as w1_2
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Single
@@ -148,7 +148,7 @@ class UserSongRepositoryImpl(
                 saveModel.fileName = filename
                 saveModel.createdDate = createdDate
                 saveModel.updatedDate = updatedDate
-                saveModel.fileType = FileType.Audio.code.toInt()
+                saveModel.setFileType(FileType.Audio.code.toInt())
                 saveModel.isFavorite = song.isFavorite
                 saveModel.recInstType = song.instrumentType.value
 
