@@ -17,7 +17,7 @@ class ByteArrayReader(val arr: ByteArray, start:Int, length:Int) : ByteSource {
             // A negative count and one past the limit throw different errors, and position does
             // not move.
             count < 0 || count > limit - position ->
-                if (count < 0) throw InvalidProtocolBufferException.c.f() else throw InvalidProtocolBufferException.c.g()
+                if (count < 0) throw InvalidProtocolBufferException.negativeSize() else throw InvalidProtocolBufferException.truncatedMessage()
             else -> position += count
         }
     }
@@ -27,10 +27,10 @@ class ByteArrayReader(val arr: ByteArray, start:Int, length:Int) : ByteSource {
             in 1..limit - position -> arr.copyOfRange(position, position + count).also { position += count }
             else ->
                 when {
-                    count < 0 -> throw InvalidProtocolBufferException.c.f()
+                    count < 0 -> throw InvalidProtocolBufferException.negativeSize()
                     // A zero count returns an empty array and leaves position unchanged.
                     count == 0 -> ByteArray(0)
-                    else -> throw InvalidProtocolBufferException.c.g()
+                    else -> throw InvalidProtocolBufferException.truncatedMessage()
                 }
         }
 }

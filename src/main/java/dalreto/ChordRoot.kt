@@ -1,6 +1,6 @@
 package dalreto
 
-import app.model.Message
+import pbandk.Message
 
 public sealed class ChordRoot(
   override val value: Int,

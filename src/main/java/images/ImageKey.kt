@@ -1,6 +1,6 @@
 package images
 
-import app.model.f_2
+import pbandk.Message
 
 /**
  * Base type for every image key. A key's identity is its Int value and nothing else. Two keys are
@@ -12,7 +12,7 @@ import app.model.f_2
 public abstract class ImageKey(
   override val `value`: Int,
   public open val name: String? = null,
-) : f_2.c_2 {
+) : Message.Enum {
   /**
    * Equality only requires the other object to be some ImageKey and compares value, so the
    * concrete class is ignored. UnknownKey(594965) equals BgPianoroomSettingMastertuning.instance,
@@ -4585,7 +4585,7 @@ public abstract class ImageKey(
    * fromValue searches the values list in order and falls back to UnknownKey for any value it does
    * not find.
    */
-  public companion object : f_2.c_2.a_2 {
+  public companion object : Message.Enum.Companion<ImageKey> {
     // All known keys; values not listed here map to UnknownKey
     public val values: List<ImageKey> by lazy {
       // The list is built by lazy on first access. That first read loads every listed subclass and

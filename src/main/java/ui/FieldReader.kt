@@ -1,21 +1,21 @@
 package ui
 
-import app.model.Message
-import app.model.RawBytes
+import pbandk.Message
+import pbandk.ByteArr
 import app.model.UnknownField
 
 /**
  * Values come off the input in order, so the read called after readTag must match the type of the
  * field that tag announced.
  */
-interface FieldReader {
+internal interface FieldReader {
     fun readTag(): Int
     fun readString(): String
     fun readInt32(): Int
-    fun readMapEntry(ec: Message.ProtoEnum.EnumCompanion): Message.ProtoEnum
-    fun readMessage(mc: Message.MessageCompanion2): Message
+    fun readMapEntry(ec: Message.Enum.Companion<*>): Message.Enum
+    fun readMessage(mc: Message.Companion<*>): Message
     fun readSequence(read: (FieldReader) -> Sequence<Any>): Sequence<Any>
-    fun readByteString(): RawBytes
+    fun readByteString(): ByteArr
     fun readInt64(): Long
     fun readBool(): Boolean
     fun readUInt64(): Long

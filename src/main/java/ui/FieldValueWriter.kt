@@ -1,6 +1,6 @@
 package ui
 
-import app.model.FieldDescriptor.FieldType
+import pbandk.FieldDescriptor.FieldType
 import app.model.RawBytes
 
 /**

@@ -1,6 +1,6 @@
 package app.action2
 
-import app.model.Message.ProtoEnum
+import pbandk.Message.ProtoEnum
 
 /**
  * Every action is a singleton subclass that carries a fixed wire value and a fixed name. The class

@@ -1,6 +1,6 @@
 package app.action2
 
-import app.model.Message.ProtoEnum
+import pbandk.Message.ProtoEnum
 
 /**
  * Closed set of action codes. Value is the integer that goes on the wire, and name is its fixed

@@ -1,6 +1,6 @@
 package app.action2
 
-import app.model.Message
+import pbandk.Message
 
 /**
  * Unknown numbers are kept as CustomActionType instead of being rejected, so a value with no

@@ -3,10 +3,10 @@ package app.action2
 import app.model3.AppMode
 import app.model3.ScreenInfo
 import app.model3.SpSize
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 /**
@@ -115,7 +115,7 @@ class ActionValue(
                 ::descriptor,
                 "int_value",
                 1,
-                FieldDescriptor.Type.Primitive.f_2(true),
+                FieldDescriptor.Type.Primitive.Int64(true),
                 ActionValue::intValue,
                 true,
                 "intValue"

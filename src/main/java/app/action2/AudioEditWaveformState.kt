@@ -1,9 +1,9 @@
 package app.action2
 
-import app.model.d_2
-import app.model.f_2
-import app.model.g_2
-import app.model.h_2
+import pbandk.FieldDescriptor
+import pbandk.Message
+import pbandk.MessageDecoder
+import pbandk.MessageDescriptor
 
 /**
  * Two instances are equal only when graph points and unknown fields both match; point order
@@ -11,11 +11,11 @@ import app.model.h_2
  */
 class AudioEditWaveformState(
     val graphPoints: List<SPPoint> = emptyList(),
-    override val unknownFields: Map<Int, Any> = emptyMap()
-) : f_2 {
+    override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
+) : Message {
     // Computed once by the message interface's default size calculation.
     private val protoSizeLazy: Lazy<Int> = lazy { super.protoSize }
-    override val descriptor: h_2
+    override val descriptor: MessageDescriptor<AudioEditWaveformState>
         get() = Companion.descriptor
     /**
      * The size is computed on first read and reused for the life of the instance.
@@ -51,34 +51,34 @@ class AudioEditWaveformState(
     override fun toString(): String =
         "AudioEditWaveformState(graphPoints=${this.graphPoints}, unknownFields=${this.unknownFields})"
 
-    companion object : f_2.a_2<AudioEditWaveformState> {
-        override val descriptor: h_2
+    companion object : Message.Companion<AudioEditWaveformState> {
+        override val descriptor: MessageDescriptor<AudioEditWaveformState>
             get() = descriptorLazy.value
         /**
          * Built on first access. The field refers back through the property reference
          * this::descriptor, so the descriptor is not read while this initializer is still running.
          */
-        private val descriptorLazy: Lazy<h_2> = lazy {
-            val fieldDescriptorList: MutableList<d_2> = ArrayList(1)
+        private val descriptorLazy: Lazy<MessageDescriptor<AudioEditWaveformState>> = lazy {
+            val fieldDescriptorList: MutableList<FieldDescriptor<AudioEditWaveformState, *>> = ArrayList(1)
             fieldDescriptorList.add(
-                d_2(
-                    containingDescriptor = this::descriptor,
-                    fieldName = "graph_points",
-                    jsonFieldName = "graphPoints",
-                    tag = 789545,
-                    type = d_2.a_2.d_3(
-                        elementType = d_2.a_2.b_2(
+                FieldDescriptor(
+                    messageDescriptor = this::descriptor,
+                    name = "graph_points",
+                    jsonName = "graphPoints",
+                    number = 789545,
+                    type = FieldDescriptor.Type.Repeated(
+                        valueType = FieldDescriptor.Type.Message(
                             messageCompanion = SPPoint.Companion
                         )
                     ),
-                    valueProp = AudioEditWaveformState::graphPoints
+                    value = AudioEditWaveformState::graphPoints
                 )
             )
-            h_2(
-                simpleName = "AudioEditWaveformState",
-                kotlinClass = AudioEditWaveformState::class,
+            MessageDescriptor(
+                fullName = "AudioEditWaveformState",
+                messageClass = AudioEditWaveformState::class,
                 messageCompanion = this,
-                fieldDescriptorList = fieldDescriptorList
+                fields = fieldDescriptorList
             )
         }
 
@@ -86,6 +86,6 @@ class AudioEditWaveformState(
             AudioEditWaveformState()
         }
 
-        override fun decodeWith(u: g_2): AudioEditWaveformState = StateFactories.readItems(this, u)
+        override fun decodeWith(u: MessageDecoder): AudioEditWaveformState = StateFactories.readItems(this, u)
     }
 }

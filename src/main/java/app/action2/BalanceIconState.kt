@@ -2,13 +2,13 @@ package app.action2
 
 import app.model.BoolFieldType
 import app.model.wire.BytesFieldType
-import app.model.FieldDescriptor
-import app.model.GroupingSource
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.MessageDecoder as GroupingSource
+import pbandk.Message
 import app.model.MessageCompanion2
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.MessageFieldType
-import app.model.RawBytes
+import pbandk.ByteArr
 import app.model.SizeCalculator
 
 /**
@@ -18,10 +18,10 @@ import app.model.SizeCalculator
 data class BalanceIconState(
     val track: IconAndTitleTileState? = null,
     val showAsBackgroundImage: Boolean? = null,
-    val artworkData: RawBytes? = null,
-    override val unknownFields: Map<Int, Any> = emptyMap()
+    val artworkData: ByteArr? = null,
+    override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : Message {
-    override val descriptor: MessageDescriptor get() = Companion.descriptor
+    override val descriptor: MessageDescriptor<BalanceIconState> get() = Companion.descriptor
 
     /**
      * Computed once per instance on first read, then reused.
@@ -35,7 +35,7 @@ data class BalanceIconState(
          * Field numbers are what the encoded data carries; renaming properties is harmless, but
          * changing a number breaks existing data.
          */
-        override val descriptor: MessageDescriptor by lazy { MessageDescriptor(
+        override val descriptor: MessageDescriptor<BalanceIconState> by lazy { MessageDescriptor(
             "BalanceIconState", BalanceIconState::class, this,
             listOf(
                 FieldDescriptor(::descriptor, "track", 321596, MessageFieldType(IconAndTitleTileState), BalanceIconState::track, name = "track"),

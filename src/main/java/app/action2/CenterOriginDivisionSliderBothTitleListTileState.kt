@@ -6,14 +6,14 @@ internal class CenterOriginDivisionSliderBothTitleListTileState(
     val slider: HorizontalDivisionSliderState? = null,
     val sliderIsCenterOrigin: Boolean = false,
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
-) : app.model.Message {
+) : pbandk.Message {
     /**
      * Computed on first access and then reused. Every field is a val, so the known fields cannot
      * change the size afterwards.
      */
     override val protoSize by lazy { super.protoSize }
 
-    override val descriptor: app.model.MessageDescriptor<CenterOriginDivisionSliderBothTitleListTileState>
+    override val descriptor: pbandk.MessageDescriptor<CenterOriginDivisionSliderBothTitleListTileState>
         get() = Companion.descriptor
 
     /**
@@ -40,7 +40,7 @@ internal class CenterOriginDivisionSliderBothTitleListTileState(
       "unknownFields=" + unknownFields +
       ")"
 
-    companion object : app.model.Message.Companion<CenterOriginDivisionSliderBothTitleListTileState> {
+    companion object : pbandk.Message.Companion<CenterOriginDivisionSliderBothTitleListTileState> {
         override fun decodeWith(u: pbandk.MessageDecoder): CenterOriginDivisionSliderBothTitleListTileState {
             return CenterOriginDivisionSliderBothTitleListTileState.readAuthResult(u)
         }
@@ -49,47 +49,47 @@ internal class CenterOriginDivisionSliderBothTitleListTileState(
             CenterOriginDivisionSliderBothTitleListTileState()
         }
 
-        override val descriptor: app.model.MessageDescriptor<CenterOriginDivisionSliderBothTitleListTileState>
+        override val descriptor: pbandk.MessageDescriptor<CenterOriginDivisionSliderBothTitleListTileState>
     by lazy {
-        val fields = ArrayList<app.model.FieldDescriptor<CenterOriginDivisionSliderBothTitleListTileState, *>>(4)
+        val fields = ArrayList<pbandk.FieldDescriptor<CenterOriginDivisionSliderBothTitleListTileState, *>>(4)
         // Numbers 1 to 3 and 679054 are the wire tags, so changing any of them stops data already
         // encoded from being read back into that field.
-        fields += app.model.FieldDescriptor(
+        fields += pbandk.FieldDescriptor(
             messageDescriptor = Companion::descriptor,
             name = "title_left",
             number = 1,
-            type = app.model.FieldDescriptor.Type.Primitive.String(),
+            type = pbandk.FieldDescriptor.Type.Primitive.String(),
             jsonName = "titleLeft",
             value = CenterOriginDivisionSliderBothTitleListTileState::titleLeft
         )
-        fields += app.model.FieldDescriptor(
+        fields += pbandk.FieldDescriptor(
             messageDescriptor = Companion::descriptor,
             name = "title_right",
             number = 2,
-            type = app.model.FieldDescriptor.Type.Primitive.String(),
+            type = pbandk.FieldDescriptor.Type.Primitive.String(),
             jsonName = "titleRight",
             value = CenterOriginDivisionSliderBothTitleListTileState::titleRight
         )
-        fields += app.model.FieldDescriptor(
+        fields += pbandk.FieldDescriptor(
             messageDescriptor = Companion::descriptor,
             name = "slider",
             number = 3,
-            type = app.model.FieldDescriptor.Type.Message(HorizontalDivisionSliderState.Companion),
+            type = pbandk.FieldDescriptor.Type.Message(HorizontalDivisionSliderState.Companion),
             jsonName = "slider",
             value = CenterOriginDivisionSliderBothTitleListTileState::slider
         )
         // The wire key is 679054 shifted left by 3 with varint type 0, giving 5432432. That lies
         // between 2^21 and 2^28, so the key takes four bytes, against one byte for tags 1 to 3.
-        fields += app.model.FieldDescriptor(
+        fields += pbandk.FieldDescriptor(
             messageDescriptor = Companion::descriptor,
             name = "slider_is_center_origin",
             number = 679054,
-            type = app.model.FieldDescriptor.Type.Primitive.Bool(),
+            type = pbandk.FieldDescriptor.Type.Primitive.Bool(),
             jsonName = "sliderIsCenterOrigin",
             value = CenterOriginDivisionSliderBothTitleListTileState::sliderIsCenterOrigin
         )
 
-        app.model.MessageDescriptor("CenterOriginDivisionSliderBothTitleListTileState", CenterOriginDivisionSliderBothTitleListTileState::class, Companion, fields)
+        pbandk.MessageDescriptor("CenterOriginDivisionSliderBothTitleListTileState", CenterOriginDivisionSliderBothTitleListTileState::class, Companion, fields)
     }
     
     }

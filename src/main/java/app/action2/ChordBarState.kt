@@ -1,9 +1,9 @@
 package app.action2
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 data class ChordBarState(
@@ -61,7 +61,7 @@ data class ChordBarState(
               this@Companion::descriptor,
               "bar_number",
               325744,
-              FieldDescriptor.Type.Primitive.f_2(),
+              FieldDescriptor.Type.Primitive.Int64(),
               ChordBarState::barNumber,
               false,
               "barNumber",
@@ -94,7 +94,7 @@ data class ChordBarState(
               this@Companion::descriptor,
               "time_signature_numerator",
               461093,
-              FieldDescriptor.Type.Primitive.f_2(true),
+              FieldDescriptor.Type.Primitive.Int64(true),
               ChordBarState::timeSignatureNumerator,
               false,
               "timeSignatureNumerator",
@@ -105,7 +105,7 @@ data class ChordBarState(
               this@Companion::descriptor,
               "beat_count",
               586325,
-              FieldDescriptor.Type.Primitive.f_2(),
+              FieldDescriptor.Type.Primitive.Int64(),
               ChordBarState::beatCount,
               false,
               "beatCount",

@@ -1,9 +1,9 @@
 package app.action2
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 class ChordPlaybackPositionState(val playbackPositionBar: Long = 0L, val playbackPositionBeat: Double = 0.0, override val unknownFields: Map<Int, UnknownField> = emptyMap()) : Message {
@@ -56,7 +56,7 @@ class ChordPlaybackPositionState(val playbackPositionBar: Long = 0L, val playbac
             MessageDescriptor(
                 fullName = "ChordPlaybackPositionState", messageClass = ChordPlaybackPositionState::class, messageCompanion = this, fields = listOf(
                     FieldDescriptor(
-                        messageDescriptor = this::descriptor, name = "playback_position_bar", number = 142640, type = si.d_2.a_2.c_2.f_2(
+                        messageDescriptor = this::descriptor, name = "playback_position_bar", number = 142640, type = pbandk.FieldDescriptor.Type.Primitive.Int64(
                         ), value = ChordPlaybackPositionState::playbackPositionBar, jsonName = "playbackPositionBar"
                     ), FieldDescriptor(
                         messageDescriptor = this::descriptor, name = "playback_position_beat", number = 286848, type = FieldDescriptor.Type.Primitive.Double(

@@ -1,9 +1,9 @@
 package app.action2
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 /**
@@ -51,7 +51,7 @@ data class ChordScrollState(
                 messageDescriptor = this::descriptor,
                 name = "row_number_to_scroll",
                 number = 419673,
-                type = si.d_2.a_2.c_2.f_2(),
+                type = pbandk.FieldDescriptor.Type.Primitive.Int64(),
                 jsonName = "rowNumberToScroll",
                 value = ChordScrollState::rowNumberToScroll
             ))

@@ -1,6 +1,6 @@
 package app.action2
 
-import app.model.Message
+import pbandk.Message
 
 sealed class ChordSection(override val value: Int, open val name: String? = null) : Message.Enum {
     object SectionNone : ChordSection(0, "section_none")

@@ -1,7 +1,7 @@
 package app.action2
 
-import app.model.MessageDecoder
-import app.model.UnknownFields
+import pbandk.MessageDecoder
+import pbandk.ListWithSize
 
 object ChordStateDecoders {
     fun decodeChordStateOne(companion: RegistrationListState.Companion, decoder: MessageDecoder<RegistrationListState>): RegistrationListState = decodeChordStateOneBody(companion, decoder)
@@ -54,7 +54,7 @@ object ChordStateDecoders {
         var textButton: TextButtonState? = null
         var flag = false
         var saveArea: RegistrationSaveAreaState? = null
-        var itemsBuilder: UnknownFields.ItemList? = null
+        var itemsBuilder: ListWithSize.Builder? = null
         var firstLabel = ""
         var secondLabel = ""
         var thirdLabel = ""
@@ -72,7 +72,7 @@ object ChordStateDecoders {
                 691481 -> flag = value as Boolean
                 // All occurrences of field 705004 are gathered into one list; with none, the
                 // builder stays null.
-                705004 -> itemsBuilder = (itemsBuilder ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Any>) }
+                705004 -> itemsBuilder = (itemsBuilder ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Any>) }
                 712335 -> firstIconButton = value as IconButtonState
                 916762 -> fourthIconButton = value as IconButtonState
                 965956 -> saveArea = value as RegistrationSaveAreaState
@@ -80,7 +80,7 @@ object ChordStateDecoders {
             }
         }
         // For example, firstLabel is matched first (167355) but passed as the eleventh argument.
-        return ChordStateTwo(firstIconButton, secondIconButton, text, thirdIconButton, fourthIconButton, action, textButton, flag, saveArea, UnknownFields.ItemList.FragmentJoin.toList(itemsBuilder), firstLabel, secondLabel, thirdLabel, fourthLabel, unknownFields)
+        return ChordStateTwo(firstIconButton, secondIconButton, text, thirdIconButton, fourthIconButton, action, textButton, flag, saveArea, ListWithSize.Builder.fixed(itemsBuilder), firstLabel, secondLabel, thirdLabel, fourthLabel, unknownFields)
     }
 
     /**

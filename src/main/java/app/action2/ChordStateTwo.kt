@@ -1,10 +1,10 @@
 package app.action2
 
-import app.model.FieldDescriptor
-import app.model.FieldDescriptor.FieldType.MessageFieldType
-import app.model.FieldDescriptor.FieldType.RepeatedFieldType
-import app.model.FieldDescriptor.FieldType.ScalarFieldType
-import app.model.MessageDescriptor
+import pbandk.FieldDescriptor
+import pbandk.FieldDescriptor.FieldType.MessageFieldType
+import pbandk.FieldDescriptor.FieldType.RepeatedFieldType
+import pbandk.FieldDescriptor.FieldType.ScalarFieldType
+import pbandk.MessageDescriptor
 
 class ChordStateTwo {
   // Builds the message descriptor of RegistrationMainState.
@@ -21,110 +21,110 @@ class ChordStateTwo {
       // "saveExplanation".
       fields += FieldDescriptor(
           ChordState.Companion::descriptor,
-          tag=167355,
+          number=167355,
           name="save_explanation",
-          fieldType=ScalarFieldType.StringFieldType(),
-          getter=ChordState::saveExplanation,
+          type=ScalarFieldType.StringFieldType(),
+          value=ChordState::saveExplanation,
           jsonName="saveExplanation"
       )
 
       fields += FieldDescriptor(
           ChordState.Companion::descriptor,
-          tag=321372,
+          number=321372,
           name="delete_button",
-          fieldType=MessageFieldType(IconButtonState.Companion),
-          getter=ChordState::deleteButton,
+          type=MessageFieldType(IconButtonState.Companion),
+          value=ChordState::deleteButton,
           jsonName="deleteButton"
       )
 
       fields += FieldDescriptor(
           ChordState.Companion::descriptor,
-          tag=324229,
+          number=324229,
           name="title",
-          fieldType=ScalarFieldType.StringFieldType(),
-          getter=ChordState::title,
+          type=ScalarFieldType.StringFieldType(),
+          value=ChordState::title,
           jsonName="title"
       )
 
       fields += FieldDescriptor(
           ChordState.Companion::descriptor,
-          tag=389965,
+          number=389965,
           name="help_off_button",
-          fieldType=MessageFieldType(IconButtonState.Companion),
-          getter=ChordState::helpOffButton,
+          type=MessageFieldType(IconButtonState.Companion),
+          value=ChordState::helpOffButton,
           jsonName="helpOffButton"
       )
 
       fields += FieldDescriptor(
           ChordState.Companion::descriptor,
-          tag=577444,
+          number=577444,
           name="list_explanation",
-          fieldType=ScalarFieldType.StringFieldType(),
-          getter=ChordState::listExplanation,
+          type=ScalarFieldType.StringFieldType(),
+          value=ChordState::listExplanation,
           jsonName="listExplanation"
       )
 
       fields += FieldDescriptor(
           ChordState.Companion::descriptor,
-          tag=635753,
+          number=635753,
           name="information_explanation",
-          fieldType=ScalarFieldType.StringFieldType(),
-          getter=ChordState::informationExplanation,
+          type=ScalarFieldType.StringFieldType(),
+          value=ChordState::informationExplanation,
           jsonName="informationExplanation"
       )
 
       fields += FieldDescriptor(
           ChordState.Companion::descriptor,
-          tag=642473,
+          number=642473,
           name="icon_explanation",
-          fieldType=ScalarFieldType.StringFieldType(),
-          getter=ChordState::iconExplanation,
+          type=ScalarFieldType.StringFieldType(),
+          value=ChordState::iconExplanation,
           jsonName="iconExplanation"
       )
 
       fields += FieldDescriptor(
           ChordState.Companion::descriptor,
-          tag=688324,
+          number=688324,
           name="help_button_tap_action",
-          fieldType=MessageFieldType(SPAction.Decoder),
-          getter=ChordState::helpButtonTapAction,
+          type=MessageFieldType(SPAction.Decoder),
+          value=ChordState::helpButtonTapAction,
           jsonName="helpButtonTapAction"
       )
 
       fields += FieldDescriptor(
           ChordState.Companion::descriptor,
-          tag=691481,
+          number=691481,
           name="is_edit_mode",
-          fieldType=ScalarFieldType.BoolFieldType(),
-          getter=ChordState::isEditMode,
+          type=ScalarFieldType.BoolFieldType(),
+          value=ChordState::isEditMode,
           jsonName="isEditMode"
       )
 
       // A repeated field of RegistrationListState messages, read through registrationList.
       fields += FieldDescriptor(
           ChordState.Companion::descriptor,
-          tag=705004,
+          number=705004,
           name="registration_list",
-          fieldType=RepeatedFieldType(MessageFieldType(RegistrationListState.Companion)),
-          getter=ChordState::registrationList,
+          type=RepeatedFieldType(MessageFieldType(RegistrationListState.Companion)),
+          value=ChordState::registrationList,
           jsonName="registrationList"
       )
 
       fields += FieldDescriptor(
           ChordState.Companion::descriptor,
-          tag=712335,
+          number=712335,
           name="edit_button",
-          fieldType=MessageFieldType(IconButtonState.Companion),
-          getter=ChordState::editButton,
+          type=MessageFieldType(IconButtonState.Companion),
+          value=ChordState::editButton,
           jsonName="editButton"
       )
 
       fields += FieldDescriptor(
           ChordState.Companion::descriptor,
-          tag=916762,
+          number=916762,
           name="help_on_button",
-          fieldType=MessageFieldType(IconButtonState.Companion),
-          getter=ChordState::helpOnButton,
+          type=MessageFieldType(IconButtonState.Companion),
+          value=ChordState::helpOnButton,
           jsonName="helpOnButton"
       )
 
@@ -132,20 +132,20 @@ class ChordStateTwo {
       // IconButtonState.
       fields += FieldDescriptor(
           ChordState.Companion::descriptor,
-          tag=965956,
+          number=965956,
           name="save_button",
-          fieldType=MessageFieldType(RegistrationSaveAreaState.COMPANION),
-          getter=ChordState::saveButton,
+          type=MessageFieldType(RegistrationSaveAreaState.COMPANION),
+          value=ChordState::saveButton,
           jsonName="saveButton"
       )
 
       // close_button uses TextButtonState's Decoder rather than a Companion.
       fields += FieldDescriptor(
           ChordState.Companion::descriptor,
-          tag=992515,
+          number=992515,
           name="close_button",
-          fieldType=MessageFieldType(TextButtonState.Decoder),
-          getter=ChordState::closeButton,
+          type=MessageFieldType(TextButtonState.Decoder),
+          value=ChordState::closeButton,
           jsonName="closeButton"
       )
 

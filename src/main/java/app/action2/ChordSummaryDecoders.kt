@@ -1,7 +1,7 @@
 package app.action2
 
-import app.model.MessageDecoder
-import app.model.UnknownFields
+import pbandk.MessageDecoder
+import pbandk.ListWithSize
 
 object ChordSummaryDecoders {
     fun decodeChordSummary(companion: ImagePickerState.Companion, decoder: MessageDecoder<ImagePickerState>): ImagePickerState = decodeChordSummaryBody(companion, decoder)
@@ -14,7 +14,7 @@ object ChordSummaryDecoders {
      */
     fun decodeChordSummaryBody(companion: ImagePickerState.Companion, decoder: MessageDecoder<ImagePickerState>): ImagePickerState {
         var text = ""
-        var itemsBuilder: UnknownFields.ItemList? = null
+        var itemsBuilder: ListWithSize.Builder? = null
         var longValue = 0L
         // An absent field 4 gives the ActionType mapped from 0.
         var actionType: ActionType = 0.let(ActionType.CONVERTER::fromValue)
@@ -24,18 +24,18 @@ object ChordSummaryDecoders {
                 1 -> text = value as String
                 // Every occurrence of field 2 appends to one list. The builder is created only
                 // when the field first appears, so otherwise it stays null.
-                2 -> itemsBuilder = (itemsBuilder ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Any>) }
+                2 -> itemsBuilder = (itemsBuilder ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Any>) }
                 3 -> longValue = value as Long
                 4 -> actionType = value as ActionType
             }
         }
         // Arguments are positional and must follow the ImagePickerState constructor order.
-        return ImagePickerState(text, UnknownFields.ItemList.FragmentJoin.toList(itemsBuilder), longValue, actionType, unknownFields)
+        return ImagePickerState(text, ListWithSize.Builder.fixed(itemsBuilder), longValue, actionType, unknownFields)
     }
 
     fun decodeChordSummaryWithTitleBody(companion: TextPickerState.TextPickerStateSerializer, decoder: MessageDecoder<TextPickerState>): TextPickerState {
         var text = ""
-        var itemsBuilder: UnknownFields.ItemList? = null
+        var itemsBuilder: ListWithSize.Builder? = null
         var longValue = 0L
         var actionType: ActionType = 0.let(ActionType.CONVERTER::fromValue)
         // Stays null, not empty, when field 347684 never arrives, unlike text.
@@ -43,12 +43,12 @@ object ChordSummaryDecoders {
         val unknownFields = decoder.groupBy(companion) { fn: Int, value: Any ->
             when (fn) {
                 1 -> text = value as String
-                2 -> itemsBuilder = (itemsBuilder ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Any>) }
+                2 -> itemsBuilder = (itemsBuilder ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Any>) }
                 3 -> longValue = value as Long
                 4 -> actionType = value as ActionType
                 347684 -> optionalText = value as String
             }
         }
-        return TextPickerState(text, UnknownFields.ItemList.FragmentJoin.toList(itemsBuilder), longValue, actionType, optionalText, unknownFields)
+        return TextPickerState(text, ListWithSize.Builder.fixed(itemsBuilder), longValue, actionType, optionalText, unknownFields)
     }
 }

@@ -1,10 +1,10 @@
 package app.action2
 
-import app.model.Message
+import pbandk.Message
 
 public sealed class ChordType(
   override val value: Int,
-  override val name: String? = null,
+  val name: String? = null,
 ) : Message.Enum {
   /**
    * Equality and hashing use only the number, so Unrecognized(3) equals Maj7 and they share a hash

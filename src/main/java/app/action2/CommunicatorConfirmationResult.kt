@@ -1,6 +1,6 @@
 package app.action2
 
-import app.model.Message
+import pbandk.Message
 
 sealed class CommunicatorConfirmationResult(override val value: Int, val name: String? = null) : Message.Enum {
 

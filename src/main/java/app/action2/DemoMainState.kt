@@ -6,7 +6,7 @@ data class DemoMainState(
     val isLandscape: Boolean = false,
     val demoLists: List<DemoListViewState> = emptyList(),
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
-) : app.model.Message {
+) : pbandk.Message {
     /**
      * Computed on first access and then reused for this instance, which relies on every property
      * being a val.
@@ -16,10 +16,10 @@ data class DemoMainState(
     /**
      * Delegates to the companion so every instance shares one field table.
      */
-    override val descriptor: app.model.MessageDescriptor<DemoMainState> get() = Companion.descriptor
+    override val descriptor: pbandk.MessageDescriptor<DemoMainState> get() = Companion.descriptor
 
 
-    companion object Companion : app.model.Message.Companion<DemoMainState> {
+    companion object Companion : pbandk.Message.Companion<DemoMainState> {
         /**
          * All defaults: both messages null, isLandscape false, no demo lists, no unknown fields.
          */
@@ -28,53 +28,53 @@ data class DemoMainState(
         override fun decodeWith(u: pbandk.MessageDecoder): DemoMainState = decodeWizardPanel(this, u)
 
         // Field table used by pbandk to encode and decode this message.
-        override val descriptor: app.model.MessageDescriptor<DemoMainState> by lazy {
+        override val descriptor: pbandk.MessageDescriptor<DemoMainState> by lazy {
 
             // Capacity 4 matches the four fields added below, which go in ascending field number
             // order rather than constructor order.
-            val list = ArrayList<app.model.FieldDescriptor<DemoMainState, *>>(4)
+            val list = ArrayList<pbandk.FieldDescriptor<DemoMainState, *>>(4)
             // A property reference rather than the value, since reading descriptor here would
             // re-enter its own lazy initializer.
-            list.add(app.model.FieldDescriptor(
+            list.add(pbandk.FieldDescriptor(
                 messageDescriptor = this::descriptor,
                 name = "is_landscape",
                 number = 529257,
-                type = app.model.FieldDescriptor.Type.Primitive.Bool(),
+                type = pbandk.FieldDescriptor.Type.Primitive.Bool(),
                 jsonName = "isLandscape",
                 value = DemoMainState::isLandscape
             ))
-            list.add(app.model.FieldDescriptor(
+            list.add(pbandk.FieldDescriptor(
                 messageDescriptor = this::descriptor,
                 name = "demo_lists",
                 number = 531643,
-                type = app.model.FieldDescriptor.Type.Repeated<DemoListViewState>(
-                    valueType = app.model.FieldDescriptor.Type.Message(
+                type = pbandk.FieldDescriptor.Type.Repeated<DemoListViewState>(
+                    valueType = pbandk.FieldDescriptor.Type.Message(
                         DemoListViewState
                     )) ,
                 jsonName = "demoLists",
                 value = DemoMainState::demoLists
             ))
-            list.add(app.model.FieldDescriptor(
+            list.add(pbandk.FieldDescriptor(
                 messageDescriptor = this::descriptor,
                 name = "main_appbar",
                 number = 725742,
-                type = app.model.FieldDescriptor.Type.Message(
+                type = pbandk.FieldDescriptor.Type.Message(
                     MainAppBarState
                 ),
                 jsonName = "mainAppbar",
                 value = DemoMainState::mainAppbar
             ))
-            list.add(app.model.FieldDescriptor(
+            list.add(pbandk.FieldDescriptor(
                 messageDescriptor = this::descriptor,
                 name = "setting_button",
                 number = 746533,
-                type = app.model.FieldDescriptor.Type.Message(
+                type = pbandk.FieldDescriptor.Type.Message(
                     IconButtonState
                 ),
                 jsonName = "settingButton",
                 value = DemoMainState::settingButton
             ))
-            app.model.MessageDescriptor(
+            pbandk.MessageDescriptor(
                 fullName = "DemoMainState",
                 messageClass = DemoMainState::class,
                 messageCompanion = this,

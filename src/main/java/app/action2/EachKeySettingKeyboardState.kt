@@ -1,15 +1,15 @@
 package app.action2
 
-import app.model.FieldDescriptor
-import app.model.FieldDescriptor.Type.Enum as EnumFieldType
-import app.model.FieldDescriptor.Type.Message as MessageFieldType
-import app.model.FieldDescriptor.Type.Primitive.Double as DoubleFieldType
-import app.model.FieldDescriptor.Type.Primitive.Int64 as Int64Type
-import app.model.FieldDescriptor.Type.Primitive.String as StringFieldType
-import app.model.FieldDescriptor.Type.Repeated as RepeatedFieldType
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.FieldDescriptor.Type.Enum as EnumFieldType
+import pbandk.FieldDescriptor.Type.Message as MessageFieldType
+import pbandk.FieldDescriptor.Type.Primitive.Double as DoubleFieldType
+import pbandk.FieldDescriptor.Type.Primitive.Int64 as Int64Type
+import pbandk.FieldDescriptor.Type.Primitive.String as StringFieldType
+import pbandk.FieldDescriptor.Type.Repeated as RepeatedFieldType
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 /**

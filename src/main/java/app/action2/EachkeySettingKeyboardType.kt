@@ -1,10 +1,10 @@
 package app.action2
 
-import app.model.Message
+import pbandk.Message
 
 public sealed class EachkeySettingKeyboardType(
     public override val `value`: Int,
-    public override val name: String? = null,
+    public val name: String? = null,
 ) : Message.Enum {
     public object SeventyThree : EachkeySettingKeyboardType(0, "SeventyThree")
 

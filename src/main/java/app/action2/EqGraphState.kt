@@ -6,8 +6,8 @@ class EqGraphState(
     val pinchOutAction: ActionType = ActionType.CONVERTER.fromValue(0),
     val scaleAction: ActionType = ActionType.CONVERTER.fromValue(0),
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap(),
-) : app.model.Message {
-    override val descriptor: app.model.MessageDescriptor<EqGraphState> get() = Companion.descriptor
+) : pbandk.Message {
+    override val descriptor: pbandk.MessageDescriptor<EqGraphState> get() = Companion.descriptor
 
     /**
      * Cached on first read. Every field is a read-only val, so the cached size cannot go out of
@@ -49,7 +49,7 @@ class EqGraphState(
             "pinchOutAction=$pinchOutAction, scaleAction=$scaleAction, " +
             "unknownFields=$unknownFields)"
 
-    companion object : app.model.Message.Companion<EqGraphState> {
+    companion object : pbandk.Message.Companion<EqGraphState> {
         override fun decodeWith(u: pbandk.MessageDecoder): EqGraphState {
             return decodeEqGraphState(Companion, u)
         }
@@ -60,43 +60,43 @@ class EqGraphState(
          * contains it.
          */
         private val descriptorLazy = lazy {
-            app.model.MessageDescriptor(
+            pbandk.MessageDescriptor(
                 fullName = "UtilityMasterEQGraphState",
                 messageClass = EqGraphState::class,
                 messageCompanion = Companion,
                 fields = listOf(
-                    app.model.FieldDescriptor(
+                    pbandk.FieldDescriptor(
                         messageDescriptor = this@Companion::descriptor,
                         name = "scale_action",
                         number = 387131,
-                        type = app.model.FieldDescriptor.Type.Enum(ActionType, false),
+                        type = pbandk.FieldDescriptor.Type.Enum(ActionType, false),
                         value = EqGraphState::scaleAction,
                         oneofMember = false,
                         jsonName = "scaleAction",
                     ),
-                    app.model.FieldDescriptor(
+                    pbandk.FieldDescriptor(
                         messageDescriptor = this@Companion::descriptor,
                         name = "pinch_in_action",
                         number = 413267,
-                        type = app.model.FieldDescriptor.Type.Enum(ActionType, false),
+                        type = pbandk.FieldDescriptor.Type.Enum(ActionType, false),
                         value = EqGraphState::pinchInAction,
                         oneofMember = false,
                         jsonName = "pinchInAction",
                     ),
-                    app.model.FieldDescriptor(
+                    pbandk.FieldDescriptor(
                         messageDescriptor = this@Companion::descriptor,
                         name = "tap_action",
                         number = 684219,
-                        type = app.model.FieldDescriptor.Type.Message(SPAction.Companion),
+                        type = pbandk.FieldDescriptor.Type.Message(SPAction.Companion),
                         value = EqGraphState::tapAction,
                         oneofMember = false,
                         jsonName = "tapAction",
                     ),
-                    app.model.FieldDescriptor(
+                    pbandk.FieldDescriptor(
                         messageDescriptor = this@Companion::descriptor,
                         name = "pinch_out_action",
                         number = 914372,
-                        type = app.model.FieldDescriptor.Type.Enum(ActionType, false),
+                        type = pbandk.FieldDescriptor.Type.Enum(ActionType, false),
                         value = EqGraphState::pinchOutAction,
                         oneofMember = false,
                         jsonName = "pinchOutAction",
@@ -105,7 +105,7 @@ class EqGraphState(
             )
         }
 
-        override val descriptor: app.model.MessageDescriptor<EqGraphState> by descriptorLazy
+        override val descriptor: pbandk.MessageDescriptor<EqGraphState> by descriptorLazy
 
         /**
          * Matches a message whose enum fields hold value 0 and whose tapAction is null.

@@ -1,7 +1,7 @@
 package app.action2
 
-import app.model.GroupingSource
-import app.model.UnknownFields
+import pbandk.MessageDecoder as GroupingSource
+import pbandk.ListWithSize
 import app.model3.SpSize
 
 /**
@@ -17,7 +17,7 @@ internal fun readPageState(companion: ScoreLine2.Decoder, source: GroupingSource
     // Each scalar assignment overwrites the previous one, so if a number appears twice the last
     // value wins. A number that never appears leaves the initial default (null, 0.0 or false) in
     // place.
-    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+    val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
             // The cast throws ClassCastException if the source delivers a value of another type
             // for this number. Numbers not listed fall through the when with no effect here.
@@ -43,7 +43,7 @@ internal fun readTitledPage(companion: SPScoreText.Companion, source: GroupingSo
     var field2 = ""
     var field3 = 0f
 
-    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+    val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> field1 = value as SPPoint
             2 -> field2 = value as String
@@ -63,19 +63,19 @@ internal fun readPageCollection(companion: SPScoreTie.Companion, source: Groupin
     // The enum defaults to the entry for value 0 when number 1 is absent. Unlike the SPPoint
     // fields, this one is never null.
     var field1 = ScoreTieDrawType2.fromValue(0)
-    var field2: UnknownFields.ItemList? = null
+    var field2: ListWithSize.Builder? = null
 
-    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+    val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> field1 = value as ScoreTieDrawType2
             // Repeated entries are collected into a list created on first use
-            2 -> field2 = (field2 ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+            2 -> field2 = (field2 ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
         }
     }
 
     return SPScoreTie(
         field1 = field1,
-        field2 = UnknownFields.ItemList.build(field2),
+        field2 = ListWithSize.Builder.fixed(field2),
         unknownFields = unknownFields
     )
 }
@@ -87,7 +87,7 @@ internal fun readTimedPage(companion: ScoreTuplet2.Companion, source: GroupingSo
     var field4 = false
     var field5 = 0.0
 
-    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+    val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> field1 = value as SPPoint
             2 -> field2 = value as SPPoint
@@ -117,7 +117,7 @@ internal fun readFlagPage(
     var field3 = 0L
     var field4 = 0L
 
-    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+    val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> field1 = value as Boolean
             2 -> field2 = value as Boolean
@@ -142,17 +142,17 @@ internal fun readFlagPage(
 internal fun readTaggedPage(companion: ScoreDrawDataState.Companion, source: GroupingSource): ScoreDrawDataState {
     var field1: SpSize? = null
     var field2 = 0L
-    var field3: UnknownFields.ItemList? = null
-    var field4: UnknownFields.ItemList? = null
+    var field3: ListWithSize.Builder? = null
+    var field4: ListWithSize.Builder? = null
 
-    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+    val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
             135785 -> field1 = value as SpSize
             224688 -> field2 = value as Long
             // Each occurrence appends all its items to the same list. Items from several
             // occurrences are concatenated in arrival order rather than replaced.
-            423345 -> field3 = (field3 ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
-            567882 -> field4 = (field4 ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+            423345 -> field3 = (field3 ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
+            567882 -> field4 = (field4 ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
         }
     }
 
@@ -160,8 +160,8 @@ internal fun readTaggedPage(companion: ScoreDrawDataState.Companion, source: Gro
     return ScoreDrawDataState(
         field1 = field1,
         field2 = field2,
-        field3 = UnknownFields.ItemList.build(field3),
-        field4 = UnknownFields.ItemList.build(field4),
+        field3 = ListWithSize.Builder.fixed(field3),
+        field4 = ListWithSize.Builder.fixed(field4),
         unknownFields = unknownFields
     )
 }
@@ -178,7 +178,7 @@ internal fun readCompositePage(companion: ScoreDrawState.Companion, source: Grou
     var field5: SPAction? = null
     var field6: SPAction? = null
 
-    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+    val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> field1 = value as ScoreDrawDataState
             2 -> field2 = value as ScorePageNumberAndPositionPresenterState
@@ -204,17 +204,17 @@ internal fun readNestedPage(
     companion: ScorePageNumberAndPositionPresenterState.Companion,
     source: GroupingSource
 ): ScorePageNumberAndPositionPresenterState {
-    var field1: UnknownFields.ItemList? = null
+    var field1: ListWithSize.Builder? = null
     var field2: ScorePositionState? = null
-    var field3: UnknownFields.ItemList? = null
+    var field3: ListWithSize.Builder? = null
 
-    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+    val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
             // Lists are created lazily, like the other repeated fields, so an absent number leaves
             // the list null.
-            197600 -> field1 = (field1 ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+            197600 -> field1 = (field1 ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
             288777 -> field2 = value as ScorePositionState
-            343467 -> field3 = (field3 ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+            343467 -> field3 = (field3 ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
         }
     }
 
@@ -222,8 +222,8 @@ internal fun readNestedPage(
     // names follow the wire order, not the constructor order, so keep this crossed mapping when
     // renaming or reordering.
     return ScorePageNumberAndPositionPresenterState(
-        field1 = UnknownFields.ItemList.build(field1),
-        field2 = UnknownFields.ItemList.build(field3),
+        field1 = ListWithSize.Builder.fixed(field1),
+        field2 = ListWithSize.Builder.fixed(field3),
         field3 = field2,
         unknownFields = unknownFields
     )
@@ -236,7 +236,7 @@ internal fun readToggle(companion: ScorePositionState.Companion, source: Groupin
     var field1 = false
     var field2 = 0L
 
-    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+    val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> field1 = value as Boolean
             2 -> field2 = value as Long
@@ -258,7 +258,7 @@ internal fun readChoice(
 
     // Numbers 1 and 2 share the single content slot. If both arrive, the one read last replaces
     // the other.
-    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+    val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> content = SongMainScorePresenterState.Content.ScoreContent(
                 scoreContent = value as ScoreDrawState
@@ -389,7 +389,7 @@ internal fun decodeChoice(
 internal fun parseText(companion: NonScoreDrawState.Companion, source: GroupingSource): NonScoreDrawState {
     var field1 = ""
 
-    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+    val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
             // When number 1 is absent, field1 is the empty string.
             1 -> field1 = value as String
@@ -405,7 +405,7 @@ internal fun parseCount(companion: BeatWithRegion2.Companion, source: GroupingSo
     var field1 = 0L
     var field2: SpRegionOnScore? = null
 
-    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+    val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> field1 = value as Long
             2 -> field2 = value as SpRegionOnScore
@@ -426,7 +426,7 @@ internal fun parseRatio(companion: SPPoint.Companion, source: GroupingSource): S
     var field1 = 0.0
     var field2 = 0.0
 
-    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+    val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> field1 = value as Double
             2 -> field2 = value as Double
@@ -449,7 +449,7 @@ internal fun parseScore(companion: SpRect.Companion, source: GroupingSource): Sp
     var field3 = 0.0
     var field4 = 0.0
 
-    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+    val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> field1 = value as Double
             2 -> field2 = value as Double
@@ -470,7 +470,7 @@ internal fun parseTally(companion: SpRegionOnScore.Companion, source: GroupingSo
     var field1 = 0L
     var field2: SpRect? = null
 
-    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+    val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> field1 = value as Long
             2 -> field2 = value as SpRect
@@ -484,15 +484,15 @@ internal fun parseTally(companion: SpRegionOnScore.Companion, source: GroupingSo
 }
 
 internal fun parseSet(companion: SPScoreCurve.Companion, source: GroupingSource): SPScoreCurve {
-    var field1: UnknownFields.ItemList? = null
+    var field1: ListWithSize.Builder? = null
 
-    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+    val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
-            1 -> field1 = (field1 ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+            1 -> field1 = (field1 ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
         }
     }
     return SPScoreCurve(
-        field1 = UnknownFields.ItemList.build(field1),
+        field1 = ListWithSize.Builder.fixed(field1),
         unknownFields = unknownFields
     )
 }
@@ -501,29 +501,29 @@ internal fun parseSpan(
     companion: ScoreDrawStaffDetailState.Decoder,
     source: GroupingSource
 ): ScoreDrawStaffDetailState {
-    var field1: UnknownFields.ItemList? = null
-    var field2: UnknownFields.ItemList? = null
-    var field3: UnknownFields.ItemList? = null
-    var field4: UnknownFields.ItemList? = null
-    var field5: UnknownFields.ItemList? = null
+    var field1: ListWithSize.Builder? = null
+    var field2: ListWithSize.Builder? = null
+    var field3: ListWithSize.Builder? = null
+    var field4: ListWithSize.Builder? = null
+    var field5: ListWithSize.Builder? = null
 
-    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+    val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
             // The five lists accumulate independently. An occurrence of one number never touches
             // the others.
-            1 -> field1 = (field1 ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
-            2 -> field2 = (field2 ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
-            3 -> field3 = (field3 ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
-            4 -> field4 = (field4 ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
-            5 -> field5 = (field5 ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+            1 -> field1 = (field1 ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
+            2 -> field2 = (field2 ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
+            3 -> field3 = (field3 ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
+            4 -> field4 = (field4 ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
+            5 -> field5 = (field5 ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
         }
     }
     return ScoreDrawStaffDetailState(
-        field1 = UnknownFields.ItemList.build(field1),
-        field2 = UnknownFields.ItemList.build(field2),
-        field3 = UnknownFields.ItemList.build(field3),
-        field4 = UnknownFields.ItemList.build(field4),
-        field5 = UnknownFields.ItemList.build(field5),
+        field1 = ListWithSize.Builder.fixed(field1),
+        field2 = ListWithSize.Builder.fixed(field2),
+        field3 = ListWithSize.Builder.fixed(field3),
+        field4 = ListWithSize.Builder.fixed(field4),
+        field5 = ListWithSize.Builder.fixed(field5),
         unknownFields = unknownFields
     )
 }
@@ -533,7 +533,7 @@ internal fun parseGroup(companion: ScoreImage2.Companion, source: GroupingSource
     // Absent number 2 leaves the key from fromValue(0). Absent number 1 leaves field1 null.
     var field2 = ScoreImageKey.fromValue(0)
 
-    val unknownFields = source.groupBy(companion) { fieldNumber, value ->
+    val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> field1 = value as SpRect
             2 -> field2 = value as ScoreImageKey

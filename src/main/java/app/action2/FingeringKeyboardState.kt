@@ -1,10 +1,10 @@
 package app.action2
 
-import app.model.FieldDescriptor
-import app.model.FieldDescriptor.FieldType
-import app.model.GroupingSource
-import app.model.Message
-import app.model.MessageDescriptor
+import pbandk.FieldDescriptor
+import pbandk.FieldDescriptor.FieldType
+import pbandk.MessageDecoder as GroupingSource
+import pbandk.Message
+import pbandk.MessageDescriptor
 
 /**
  * Defaults are the zero values: false, 0, empty text, the enum entry for 0, and no actions.
@@ -17,7 +17,7 @@ data class FingeringKeyboardState(
   val noteChanged: ActionType = ActionType.CONVERTER.fromValue(0),
   val doubleTapAction: app.action2.SPAction? = null,
   val longPressAction: app.action2.SPAction? = null,
-  override val unknownFields: Map<Int, Any> = emptyMap()
+  override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : Message {
   companion object : Message.MessageCompanion<FingeringKeyboardState> {
     /**
@@ -37,7 +37,7 @@ data class FingeringKeyboardState(
         jsonName = "is_lower",
         number = 1,
           type = FieldType.ScalarFieldType.BoolFieldType(),
-          get = FingeringKeyboardState::isLower,
+          value = FingeringKeyboardState::isLower,
           list = false,
           name = "isLower"
         ),
@@ -46,7 +46,7 @@ data class FingeringKeyboardState(
         jsonName = "type",
         number = 2,
           type = FieldType.EnumFieldType<FingeringKeyboardType>(FingeringKeyboardType),
-          get = FingeringKeyboardState::type,
+          value = FingeringKeyboardState::type,
           list = false,
           name = "type"
         ),
@@ -55,7 +55,7 @@ data class FingeringKeyboardState(
         jsonName = "selected_note",
         number = 3,
           type = FieldType.ScalarFieldType.Int64Type(),
-          get = FingeringKeyboardState::selectedNote,
+          value = FingeringKeyboardState::selectedNote,
           list = false,
           name = "selectedNote"
         ),
@@ -64,7 +64,7 @@ data class FingeringKeyboardState(
         jsonName = "label_text",
         number = 4,
           type = FieldType.ScalarFieldType.StringFieldType(),
-          get = FingeringKeyboardState::labelText,
+          value = FingeringKeyboardState::labelText,
           list = false,
           name = "labelText"
         ),
@@ -73,7 +73,7 @@ data class FingeringKeyboardState(
         jsonName = "note_changed",
         number = 5,
           type = FieldType.EnumFieldType<ActionType>(ActionType.CONVERTER),
-          get = FingeringKeyboardState::noteChanged,
+          value = FingeringKeyboardState::noteChanged,
           list = false,
           name = "noteChanged"
         ),
@@ -82,7 +82,7 @@ data class FingeringKeyboardState(
         jsonName = "double_tap_action",
         number = 6,
           type = FieldType.MessageFieldType(app.action2.SPAction),
-          get = FingeringKeyboardState::doubleTapAction,
+          value = FingeringKeyboardState::doubleTapAction,
           list = false,
           name = "doubleTapAction"
         ),
@@ -91,7 +91,7 @@ data class FingeringKeyboardState(
         jsonName = "long_press_action",
         number = 7,
           type = FieldType.MessageFieldType(app.action2.SPAction),
-          get = FingeringKeyboardState::longPressAction,
+          value = FingeringKeyboardState::longPressAction,
           list = false,
           name = "longPressAction"
         )

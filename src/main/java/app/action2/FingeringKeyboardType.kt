@@ -1,10 +1,10 @@
 package app.action2
 
-import app.model.Message
+import pbandk.Message
 
 public sealed class FingeringKeyboardType(
   public override val `value`: Int,
-  public override val name: String? = null,
+  public val name: String? = null,
 ) : Message.Enum {
   /**
    * Equality compares only value, so Unrecognized(1) equals EightyEight.

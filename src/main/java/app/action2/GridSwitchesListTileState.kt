@@ -3,16 +3,16 @@ package app.action2
 data class GridSwitchesListTileState(
     val switches: List<OnOffSwitchListTileState> = emptyList(),
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
-) : app.model.Message {
+) : pbandk.Message {
     /**
      * Computed once on first access and reused for this instance.
      */
     override val protoSize: Int by lazy { super.protoSize }
 
-    override val descriptor: app.model.MessageDescriptor<GridSwitchesListTileState> get() = Companion.descriptor
+    override val descriptor: pbandk.MessageDescriptor<GridSwitchesListTileState> get() = Companion.descriptor
 
 
-    companion object Companion : app.model.Message.Companion<GridSwitchesListTileState> {
+    companion object Companion : pbandk.Message.Companion<GridSwitchesListTileState> {
         /**
          * Shared instance with no switches and no unknown fields.
          */
@@ -24,19 +24,19 @@ data class GridSwitchesListTileState(
         override fun decodeWith(u: pbandk.MessageDecoder): GridSwitchesListTileState = ModelReaders.readFolder(this, u)
 
         // Field table used by pbandk to encode and decode this message.
-        override val descriptor: app.model.MessageDescriptor<GridSwitchesListTileState> by lazy {
+        override val descriptor: pbandk.MessageDescriptor<GridSwitchesListTileState> by lazy {
 
             // Capacity 1 for the single switches field.
-            val list = ArrayList<app.model.FieldDescriptor<GridSwitchesListTileState, *>>(1)
+            val list = ArrayList<pbandk.FieldDescriptor<GridSwitchesListTileState, *>>(1)
             // As above, messageDescriptor takes a property reference so the lazy initializer is
             // not re-entered.
             list.add(
-                app.model.FieldDescriptor(
+                pbandk.FieldDescriptor(
                     messageDescriptor = this::descriptor,
                     name = "switches",
                     number = 1,
-                    type = app.model.FieldDescriptor.Type.Repeated<OnOffSwitchListTileState>(
-                        app.model.FieldDescriptor.Type.Message(
+                    type = pbandk.FieldDescriptor.Type.Repeated<OnOffSwitchListTileState>(
+                        pbandk.FieldDescriptor.Type.Message(
                             OnOffSwitchListTileState
                         )
                     ),
@@ -44,7 +44,7 @@ data class GridSwitchesListTileState(
                     value = GridSwitchesListTileState::switches
                 )
             )
-            app.model.MessageDescriptor(
+            pbandk.MessageDescriptor(
                 fullName = "GridSwitchesListTileState",
                 messageClass = GridSwitchesListTileState::class,
                 messageCompanion = this,

@@ -1,8 +1,8 @@
 package app.action2
 
 import app.model3.SPOrientation
-import app.model.FieldDescriptor
-import app.model.MessageDescriptor
+import pbandk.FieldDescriptor
+import pbandk.MessageDescriptor
 
 /**
  * Every string field is non-null, so an absent string is held as a value, never as null. Each
@@ -39,7 +39,7 @@ data class InvoiceRecord(
     // The companion is the Message.Companion for InvoiceRecord, so code holding only the type can
     // reach its field layout through descriptor. Each jsonName is the camelCase form of the field
     // name, e.g. "main_appbar" becomes "mainAppbar", and it matches the property name.
-    companion object : app.model.Message.Companion<InvoiceRecord> {
+    companion object : pbandk.Message.Companion<InvoiceRecord> {
         /**
          * Built lazily on first access and then reused. Each field below holds a reference to this
          * property rather than its value, so the fields can point back to their parent descriptor

@@ -1,10 +1,10 @@
 package app.action2
 
-import app.model.Message
+import pbandk.Message
 
 abstract class KaraokeAndChordEvent(
     override val value: Int,
-    override val name: String? = null
+    val name: String? = null
 ) : Message.Enum {
     /**
      * Equality uses only the number, so UnrecognizedEvent(1) equals UnWipedLyricEvent. hashCode

@@ -1,6 +1,6 @@
 package app.action2
 
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 
 /**
  * Immutable message. content holds at most one of a chord or a lyric text, so setting one form
@@ -12,7 +12,7 @@ class LyricDrawDataState(
     val wipeIndex: TatumIndex? = null,
     val content: LyricContent? = null,
     override val unknownFields: Map<*, *> = emptyMap<Any?, Any>(),
-) : si.f_2 {
+) : pbandk.Message {
     /**
      * Null unless content is a ChordContent. Lyric text in content gives null here, not an error.
      */
@@ -25,12 +25,12 @@ class LyricDrawDataState(
      * The private constructor limits subclasses to the two nested forms, so content is always a
      * chord, a lyric text or null.
      */
-    abstract class LyricContent private constructor(value: Any): si.f_2.d_2(value) {
+    abstract class LyricContent private constructor(value: Any): pbandk.Message.OneOf(value) {
         class ChordContent(chord: ChordState): LyricContent(value = chord)
         class LyricTextContent(lyric: String): LyricContent(value = lyric)
     }
 
-    override val descriptor: MessageDescriptor
+    override val descriptor: MessageDescriptor<LyricDrawDataState>
         get() = Companion.descriptor
 
     /**
@@ -68,65 +68,65 @@ class LyricDrawDataState(
     }
     override fun toString(): String = "LyricDrawDataState(layoutIndex=$layoutIndex, type=$type, wipeIndex=$wipeIndex, content=$content, unknownFields=$unknownFields)"
 
-    companion object : si.f_2.a_2<LyricDrawDataState> {
+    companion object : pbandk.Message.Companion<LyricDrawDataState> {
         private val defaultInstanceLazy: Lazy<LyricDrawDataState> = lazy { LyricDrawDataState() }
 
-        override fun decodeWith(u: si.g_2): LyricDrawDataState = decodeTransition(this, u)
+        override fun decodeWith(u: pbandk.MessageDecoder): LyricDrawDataState = decodeTransition(this, u)
 
-        override val descriptor: MessageDescriptor
+        override val descriptor: MessageDescriptor<LyricDrawDataState>
             get() = descriptorLazy.value
 
         /**
          * Each field entry points at descriptor through a property reference, so building this
          * list never reads descriptorLazy while it is still initializing.
          */
-        private val descriptorLazy: Lazy<MessageDescriptor> = lazy {
+        private val descriptorLazy: Lazy<MessageDescriptor<LyricDrawDataState>> = lazy {
             MessageDescriptor(
                 "LyricDrawDataState",
                 LyricDrawDataState::class,
                 this,
-                listOf<si.d_2<LyricDrawDataState, *>>(
-                    si.d_2(
+                listOf<pbandk.FieldDescriptor<LyricDrawDataState, *>>(
+                    pbandk.FieldDescriptor(
                         messageDescriptor = this@Companion::descriptor,
                         name = "wipe_index",
                         number = 1,
-                        fieldType = si.d_2.a_2.b_2(TatumIndex.Companion),
-                        getter = LyricDrawDataState::wipeIndex,
-                        jvmName = "wipeIndex",
+                        type = pbandk.FieldDescriptor.Type.Message(TatumIndex.Companion),
+                        value = LyricDrawDataState::wipeIndex,
+                        jsonName = "wipeIndex",
                     ),
-                    si.d_2(
+                    pbandk.FieldDescriptor(
                         messageDescriptor = this@Companion::descriptor,
                         name = "layout_index",
                         number = 2,
-                        fieldType = si.d_2.a_2.b_2(TatumIndex.Companion),
-                        getter = LyricDrawDataState::layoutIndex,
-                        jvmName = "layoutIndex",
+                        type = pbandk.FieldDescriptor.Type.Message(TatumIndex.Companion),
+                        value = LyricDrawDataState::layoutIndex,
+                        jsonName = "layoutIndex",
                     ),
-                    si.d_2(
+                    pbandk.FieldDescriptor(
                         messageDescriptor = this@Companion::descriptor,
                         name = "type",
                         number = 3,
-                        fieldType = si.d_2.a_2.a_3(KaraokeAndChordEvent),
-                        getter = LyricDrawDataState::type,
-                        jvmName = "type",
+                        type = pbandk.FieldDescriptor.Type.Enum(KaraokeAndChordEvent),
+                        value = LyricDrawDataState::type,
+                        jsonName = "type",
                     ),
-                    si.d_2(
+                    pbandk.FieldDescriptor(
                         messageDescriptor = this@Companion::descriptor,
                         name = "lyric",
                         number = 4,
-                        fieldType = si.d_2.a_2.c_2.g_2(true),
-                        getter = LyricDrawDataState::lyric,
+                        type = pbandk.FieldDescriptor.Type.Primitive.String(true),
+                        value = LyricDrawDataState::lyric,
                         direct = true,
-                        jvmName = "lyric",
+                        jsonName = "lyric",
                     ),
-                    si.d_2(
+                    pbandk.FieldDescriptor(
                         messageDescriptor = this@Companion::descriptor,
                         name = "chord",
                         number = 5,
-                        fieldType = si.d_2.a_2.b_2(ChordState.COMPANION),
-                        getter = LyricDrawDataState::chord,
+                        type = pbandk.FieldDescriptor.Type.Message(ChordState.COMPANION),
+                        value = LyricDrawDataState::chord,
                         direct = true,
-                        jvmName = "chord",
+                        jsonName = "chord",
                     )
                 )
             )

@@ -1,9 +1,9 @@
 package app.action2
 
-import app.model.d_2
-import app.model.f_2
-import app.model.g_2
-import app.model.h_2
+import pbandk.FieldDescriptor
+import pbandk.Message
+import pbandk.MessageDecoder
+import pbandk.MessageDescriptor
 
 /**
  * State of the master-side list.
@@ -16,8 +16,8 @@ class MasterSideListState(
     val appBarRightButton: IconButtonState? = null,
     val appBarRightTextButton: TextButtonState? = null,
     val showHamburgerButton: Boolean = false,
-    override val unknownFields: Map<Int, Any> = emptyMap(),
-) : f_2 {
+    override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap(),
+) : Message {
 
     override val descriptor
         get() = Companion.descriptor
@@ -30,10 +30,10 @@ class MasterSideListState(
         super.protoSize
     }
 
-    companion object : f_2.a_2<MasterSideListState> {
+    companion object : Message.Companion<MasterSideListState> {
         val defaultInstance by lazy { MasterSideListState() }
 
-        override fun decodeWith(u: g_2) =
+        override fun decodeWith(u: MessageDecoder) =
             readFlaggedRecord(Companion, u)
 
         /**
@@ -43,29 +43,29 @@ class MasterSideListState(
         val descriptorLazy = lazy {
             // Entries run in ascending field number (1, 4, 6, 7, 8, 9, 642684), not in constructor
             // order.
-            h_2(
+            MessageDescriptor(
                 "MasterSideListState",
                 MasterSideListState::class,
                 this,
                 listOf(
-                    d_2(Companion::descriptor, "title", 1,
-                        d_2.a_2.c_2.g_2(), MasterSideListState::title, false, "title"),
-                    d_2(Companion::descriptor, "show_hamburger_button", 4,
-                        d_2.a_2.c_2.a_3(), MasterSideListState::showHamburgerButton, false, "showHamburgerButton"),
-                    d_2(Companion::descriptor, "show_app_bar_right_button", 6,
-                        d_2.a_2.c_2.a_3(), MasterSideListState::showAppBarRightButton, false, "showAppBarRightButton"),
-                    d_2(Companion::descriptor, "show_app_bar_right_text_button", 7,
-                        d_2.a_2.c_2.a_3(), MasterSideListState::showAppBarRightTextButton, false, "showAppBarRightTextButton"),
-                    d_2(Companion::descriptor, "app_bar_right_button", 8,
-                        d_2.a_2.b_2(IconButtonState), MasterSideListState::appBarRightButton, false, "appBarRightButton"),
-                    d_2(Companion::descriptor, "app_bar_right_text_button", 9,
-                        d_2.a_2.b_2(TextButtonState), MasterSideListState::appBarRightTextButton, false, "appBarRightTextButton"),
-                    d_2(Companion::descriptor, "tiles", 642684,
-                        d_2.a_2.d_3(d_2.a_2.b_2(MasterSideListTileState)), MasterSideListState::tiles, false, "tiles"),
+                    FieldDescriptor(Companion::descriptor, "title", 1,
+                        FieldDescriptor.Type.Primitive.String(), MasterSideListState::title, false, "title"),
+                    FieldDescriptor(Companion::descriptor, "show_hamburger_button", 4,
+                        FieldDescriptor.Type.Primitive.Bool(), MasterSideListState::showHamburgerButton, false, "showHamburgerButton"),
+                    FieldDescriptor(Companion::descriptor, "show_app_bar_right_button", 6,
+                        FieldDescriptor.Type.Primitive.Bool(), MasterSideListState::showAppBarRightButton, false, "showAppBarRightButton"),
+                    FieldDescriptor(Companion::descriptor, "show_app_bar_right_text_button", 7,
+                        FieldDescriptor.Type.Primitive.Bool(), MasterSideListState::showAppBarRightTextButton, false, "showAppBarRightTextButton"),
+                    FieldDescriptor(Companion::descriptor, "app_bar_right_button", 8,
+                        FieldDescriptor.Type.Message(IconButtonState), MasterSideListState::appBarRightButton, false, "appBarRightButton"),
+                    FieldDescriptor(Companion::descriptor, "app_bar_right_text_button", 9,
+                        FieldDescriptor.Type.Message(TextButtonState), MasterSideListState::appBarRightTextButton, false, "appBarRightTextButton"),
+                    FieldDescriptor(Companion::descriptor, "tiles", 642684,
+                        FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Message(MasterSideListTileState)), MasterSideListState::tiles, false, "tiles"),
                 )
             )
         }
-        override val descriptor: h_2
+        override val descriptor: MessageDescriptor<MasterSideListState>
             get() = descriptorLazy.value
     }
 

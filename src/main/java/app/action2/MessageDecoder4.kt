@@ -1,7 +1,7 @@
 package app.action2
 
-import app.model.GroupingSource
-import app.model.UnknownFields
+import pbandk.MessageDecoder as GroupingSource
+import pbandk.ListWithSize
 
 object MessageDecoder4 {
     /**
@@ -26,14 +26,14 @@ object MessageDecoder4 {
         var doneButton: TextButtonState? = null
         // These defaults are returned unchanged when the matching tag is absent.
         var isVisible: Boolean = false
-        var listTiles: UnknownFields.ItemList<SongView.SpygObjectViewData.ListTileViewData.ListTileProto>? = null
+        var listTiles: ListWithSize.Builder<SongView.SpygObjectViewData.ListTileViewData.ListTileProto>? = null
         var selectedListIndex: Long = 0L
         var key: String? = ""
         var playerState: SongSelectPlayerBarState? = null
 
         // Store each decoded field value by its tag
         val collectLookup =
-            group.groupBy(
+            group.readMessage(
                 selectFieldWire = options,
                 selectToField3 = { tag: Int, value: Any ->
                     when (tag) {
@@ -41,7 +41,7 @@ object MessageDecoder4 {
                             // Repeated occurrences of this tag append to one list instead of
                             // replacing it. The list is created on first use, so it stays null
                             // when the tag never appears.
-                            listTiles = (listTiles ?: UnknownFields.ItemList()).apply
+                            listTiles = (listTiles ?: ListWithSize.Builder()).apply
                             { addAll(value as Sequence<SongView.SpygObjectViewData.ListTileViewData.ListTileProto>) }
                         }
                         // For the remaining tags, a later occurrence overwrites an earlier one,
@@ -64,7 +64,7 @@ object MessageDecoder4 {
             textFieldState = textFieldState,
             doneButton = doneButton,
             isVisible = isVisible,
-            listTiles = UnknownFields.ItemList.FragmentJoin.of(listTiles),
+            listTiles = ListWithSize.Builder.fixed(listTiles),
             selectedListIndex = selectedListIndex,
             key = key,
             playerState = playerState,

@@ -1,7 +1,7 @@
 package app.action2
 
-import app.model.FieldDescriptor
-import app.model.MessageDescriptor
+import pbandk.FieldDescriptor
+import pbandk.MessageDescriptor
 
 // Builds the protobuf descriptor of the "MetronomeState" message.
 internal object MetronomeStateFactory : () -> MessageDescriptor<MetronomeViewModel> {

@@ -1,7 +1,7 @@
 package app.action2
 
-import app.model.GroupingSource
-import app.model.UnknownFields
+import pbandk.MessageDecoder as GroupingSource
+import pbandk.ListWithSize
 import kotlin.sequences.Sequence
 
 /**
@@ -39,7 +39,7 @@ fun decodeScalarSetting(decoder: TrailingConnectionState.Companion, groupingSour
     // Whatever groupBy returns is passed unchanged to the constructor as unknownFields. If a
     // scalar field occurs more than once, each later call overwrites the earlier value, so the
     // last one wins.
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             // Each branch casts with as. A value of another type makes the cast throw
             // ClassCastException, and a null value makes a cast to a non-null type throw. Either
@@ -60,7 +60,7 @@ fun decodeTextSetting(decoder: TransitionBrowserTileState.TransitionBrowserTileS
     var compactConnectionState: Boolean = false
     var url: String = ""
     var selectAction: SPAction? = null
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> title = value as String
             2 -> compactConnectionState = value as Boolean
@@ -85,7 +85,7 @@ fun decodeTimingConfig(decoder: TransposeKeyboardState.Companion, groupingSource
     var enabledRangeStart: Long = 0
     var enabledRangeEnd: Long = 0
     var isEnabled: Boolean = false
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> keyboardType = value as TransposeKeyboardType
             2 -> width = value as Double
@@ -122,7 +122,7 @@ fun decodeModeConfig(decoder: ValueSelectEntranceTileState.Companion, groupingSo
     // empty string. title, by contrast, falls back to "".
     var nextValue: String? = null
     var nextValueIcon: ImageKey? = null
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             246323 -> nextValue = value as String
             386534 -> nextValueIcon = value as ImageKey
@@ -150,7 +150,7 @@ fun decodeListenerConfig(decoder: ValueSelectListTileState.Companion, groupingSo
     var isAvailable: Boolean = false
     var iconKey: ImageKey? = null
     var titleIconKey: ImageKey? = null
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> title = value as String
             2 -> iconKey = value as ImageKey
@@ -180,31 +180,31 @@ fun decodeListenerConfig(decoder: ValueSelectListTileState.Companion, groupingSo
  * patternFeeling are single values, where the last occurrence wins.
  */
 fun decodeViewConfig(decoder: ValueSelectListWithScorePatternTileState.Companion, groupingSource: GroupingSource): ValueSelectListWithScorePatternTileState {
-    var leftPattern: UnknownFields.ItemList? = null
+    var leftPattern: ListWithSize.Builder? = null
     var columnName: String = ""
     var patternFeeling: PatternFeeling = PatternFeeling.fromValue(0)
-    var rightPatternHigh: UnknownFields.ItemList? = null
-    var rightPatternMid: UnknownFields.ItemList? = null
-    var rightPatternLow: UnknownFields.ItemList? = null
-    var patternType: UnknownFields.ItemList? = null
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    var rightPatternHigh: ListWithSize.Builder? = null
+    var rightPatternMid: ListWithSize.Builder? = null
+    var rightPatternLow: ListWithSize.Builder? = null
+    var patternType: ListWithSize.Builder? = null
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             // The cast to Sequence<Nothing> checks only that value is a Sequence. Element types
             // are erased at runtime and are not checked at this point. The existing list is reused
             // rather than replaced, so if the field occurs more than once, items from every
             // occurrence end up in one list.
-            421453 -> leftPattern = (leftPattern ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+            421453 -> leftPattern = (leftPattern ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
             132122 -> columnName = value as String
             123213 -> patternFeeling = value as PatternFeeling
-            213332 -> rightPatternHigh = (rightPatternHigh ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
-            234324 -> rightPatternMid = (rightPatternMid ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
-            345534 -> rightPatternLow = (rightPatternLow ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
-            123345 -> patternType = (patternType ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+            213332 -> rightPatternHigh = (rightPatternHigh ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
+            234324 -> rightPatternMid = (rightPatternMid ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
+            345534 -> rightPatternLow = (rightPatternLow ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
+            123345 -> patternType = (patternType ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
         }
     }
     // A list field that never occurs stays null, and build is handed null for it. Otherwise build
     // receives the list gathered from all occurrences.
-    return ValueSelectListWithScorePatternTileState(UnknownFields.ItemList.build(leftPattern), columnName, patternFeeling, UnknownFields.ItemList.build(rightPatternHigh), UnknownFields.ItemList.build(rightPatternMid), UnknownFields.ItemList.build(rightPatternLow), UnknownFields.ItemList.build(patternType), unknownFields)
+    return ValueSelectListWithScorePatternTileState(ListWithSize.Builder.fixed(leftPattern), columnName, patternFeeling, ListWithSize.Builder.fixed(rightPatternHigh), ListWithSize.Builder.fixed(rightPatternMid), ListWithSize.Builder.fixed(rightPatternLow), ListWithSize.Builder.fixed(patternType), unknownFields)
 }
 
 /**
@@ -219,7 +219,7 @@ fun decodeCredentials(decoder: ValueSelectPreviousNextTileState.Serializer, grou
     var isDispNextValue: Boolean = false
     var tapPreviousAction: SPAction? = null
     var tapNextAction: SPAction? = null
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> previousValue = value as String
             2 -> currentValue = value as String
@@ -247,7 +247,7 @@ fun decodeMediaConfig(decoder: VerticalSliderWithIncDecTileState.VerticalSliderW
     var increaseButton: IncDecButtonState? = null
     var decreaseButton: IncDecButtonState? = null
     var isEnabled: Boolean = false
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> title = value as String
             2 -> abSelectSlider = value as VerticalSliderState
@@ -263,15 +263,15 @@ fun decodeMediaConfig(decoder: VerticalSliderWithIncDecTileState.VerticalSliderW
  * Only field 1 is read. An input without it gives build a null list.
  */
 fun decodeTagList(decoder: WholeSegmentedControlTileState.WholeSegmentedControlTileStateCodec, groupingSource: GroupingSource): WholeSegmentedControlTileState {
-    var buttonStates: UnknownFields.ItemList? = null
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    var buttonStates: ListWithSize.Builder? = null
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             // This message has a single list field. Every occurrence of field 1 appends to the
             // same list, and any other field number leaves the state untouched.
-            1 -> buttonStates = (buttonStates ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+            1 -> buttonStates = (buttonStates ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
         }
     }
-    return WholeSegmentedControlTileState(UnknownFields.ItemList.build(buttonStates), unknownFields)
+    return WholeSegmentedControlTileState(ListWithSize.Builder.fixed(buttonStates), unknownFields)
 }
 
 /**
@@ -340,7 +340,7 @@ fun decodeClientOptions(decoder: AccessPointListTileState.AccessPointListTileSta
     var tapAction: SPAction? = null
     var strengthIcon: ImageKey? = null
     var securityIcon: ImageKey? = null
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> title = value as String
             2 -> strengthIcon = value as ImageKey
@@ -365,7 +365,7 @@ fun decodeServerOptions(decoder: ArrangeListTileState.Companion, groupingSource:
     var isEnabled: Boolean = false
     var sectionHeaderTileState: SectionHeaderTileState? = null
     var isIconInformationAndArrowStyle: Boolean = false
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             525624 -> title = value as String
             753562 -> isShowSectionHeader = value as Boolean
@@ -390,7 +390,7 @@ fun decodeAuthResult(decoder: CenterOriginDivisionSliderBothTitleListTileState.C
     var rightTitle: String = ""
     var state: HorizontalDivisionSliderState? = null
     var isSliderStateCenterOrigin: Boolean = false
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> leftTitle = value as String
             2 -> rightTitle = value as String
@@ -404,7 +404,7 @@ fun decodeAuthResult(decoder: CenterOriginDivisionSliderBothTitleListTileState.C
 fun decodePlainToken(decoder: CenterOriginDivisionSliderListTileState.Companion, groupingSource: GroupingSource): CenterOriginDivisionSliderListTileState {
     var title: String = ""
     var horizontalDivisionSliderState: HorizontalDivisionSliderState? = null
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> title = value as String
             2 -> horizontalDivisionSliderState = value as HorizontalDivisionSliderState
@@ -416,7 +416,7 @@ fun decodePlainToken(decoder: CenterOriginDivisionSliderListTileState.Companion,
 fun decodeBundle(decoder: CenterOriginSliderListTileState.Companion, groupingSource: GroupingSource): CenterOriginSliderListTileState {
     var title: String = ""
     var centerOriginSliderState: CenterOriginSliderState? = null
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> title = value as String
             2 -> centerOriginSliderState = value as CenterOriginSliderState
@@ -435,7 +435,7 @@ fun decodeProfile(decoder: CenterOriginSliderWithExecutionButtonAndIncDecListTil
     var centerOriginSliderState: CenterOriginSliderState? = null
     var increaseButton: IncDecButtonState? = null
     var decreaseButton: IncDecButtonState? = null
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> title = value as String
             2 -> executionButtonState = value as FramedTextButtonState
@@ -458,7 +458,7 @@ fun decodeAccount(decoder: EachKeySettingKeyboardState.Companion, groupingSource
     var enabledRangeStart: Long = 0
     var selectedNote: Long = 0
     var enabledRangeEnd: Long = 0
-    var values: UnknownFields.ItemList? = null
+    var values: ListWithSize.Builder? = null
     var itemTitle: String = ""
     var valueTitle: String = ""
     var minValueTitle: String = ""
@@ -467,7 +467,7 @@ fun decodeAccount(decoder: EachKeySettingKeyboardState.Companion, groupingSource
     var noteChanged: ActionType = ActionType.fromValue(0)
     var doubleTapAction: SPAction? = null
     var longPressAction: SPAction? = null
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> keyboardType = value as EachkeySettingKeyboardType
             2 -> width = value as Double
@@ -475,7 +475,7 @@ fun decodeAccount(decoder: EachKeySettingKeyboardState.Companion, groupingSource
             4 -> enabledRangeStart = value as Long
             5 -> selectedNote = value as Long
             6 -> enabledRangeEnd = value as Long
-            7 -> values = (values ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+            7 -> values = (values ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
             8 -> itemTitle = value as String
             9 -> valueTitle = value as String
             10 -> minValueTitle = value as String
@@ -489,17 +489,17 @@ fun decodeAccount(decoder: EachKeySettingKeyboardState.Companion, groupingSource
     // enabledRangeStart, selectedNote and enabledRangeEnd are all Longs and are passed by
     // position. A reordering here compiles but mixes up the range and the selected note. width and
     // height are both Doubles and have the same risk.
-    return EachKeySettingKeyboardState(keyboardType, width, height, enabledRangeStart, selectedNote, enabledRangeEnd, UnknownFields.ItemList.build(values), itemTitle, valueTitle, minValueTitle, maxValueTitle, defaultValueTitle, noteChanged, doubleTapAction, longPressAction, unknownFields)
+    return EachKeySettingKeyboardState(keyboardType, width, height, enabledRangeStart, selectedNote, enabledRangeEnd, ListWithSize.Builder.fixed(values), itemTitle, valueTitle, minValueTitle, maxValueTitle, defaultValueTitle, noteChanged, doubleTapAction, longPressAction, unknownFields)
 }
 
 fun decodeFolder(decoder: GridSwitchesListTileState.Companion, groupingSource: GroupingSource): GridSwitchesListTileState {
-    var switchStates: UnknownFields.ItemList? = null
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    var switchStates: ListWithSize.Builder? = null
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
-            1 -> switchStates = (switchStates ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+            1 -> switchStates = (switchStates ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
         }
     }
-    return GridSwitchesListTileState(UnknownFields.ItemList.build(switchStates), unknownFields)
+    return GridSwitchesListTileState(ListWithSize.Builder.fixed(switchStates), unknownFields)
 }
 
 /**
@@ -514,7 +514,7 @@ fun decodePolicy(decoder: IconAndTitleTileState.Companion, groupingSource: Group
     var isInactive: Boolean = false
     var imageKey: ImageKey? = null
     var trailingConnectionState: TrailingConnectionState? = null
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> title = value as String
             2 -> isSelected = value as Boolean
@@ -536,7 +536,7 @@ fun decodeEntry(decoder: KeyboardWithIncdecTileState.Companion2, groupingSource:
     var increaseButton: IncDecButtonState? = null
     var decreaseButton: IncDecButtonState? = null
     var keyWidth: Double = 0.0
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> title = value as String
             2 -> defaultTitle = value as String
@@ -556,7 +556,7 @@ fun decodeRoute(decoder: LeftOriginDivisionSliderTileState.Companion, groupingSo
     var title: String = ""
     var horizontalDivisionSliderState: HorizontalDivisionSliderState? = null
     var isInactiveTitle: Boolean = false
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> title = value as String
             2 -> horizontalDivisionSliderState = value as HorizontalDivisionSliderState
@@ -575,7 +575,7 @@ fun decodeHeader(decoder: LeftOriginSliderTileState.Serializer, groupingSource: 
     // The lambda parameter is named fieldValue because this function has its own local var named
     // value. With the usual name the parameter would shadow that var, and a lambda parameter
     // cannot be assigned, so field 2 could not be stored.
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, fieldValue ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, fieldValue ->
         when (fieldNumber) {
             1 -> title = fieldValue as String
             2 -> value = fieldValue as String
@@ -596,7 +596,7 @@ fun decodeFilter(decoder: LeftOriginSliderWithValueState.Decoder, groupingSource
     var isInactiveValue: Boolean = false
     // fieldValue instead of value, because the local var value would otherwise be shadowed by the
     // lambda parameter and field 2 could not be assigned.
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, fieldValue ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, fieldValue ->
         when (fieldNumber) {
             1 -> title = fieldValue as String
             2 -> value = fieldValue as String
@@ -615,7 +615,7 @@ fun decodeFilter(decoder: LeftOriginSliderWithValueState.Decoder, groupingSource
 fun decodeMetric(decoder: MicInputLevelMeterTileState.Companion, groupingSource: GroupingSource): MicInputLevelMeterTileState {
     var leftMicName: String = ""
     var leftLevel: Double = 0.0
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> leftMicName = value as String
             2 -> leftLevel = value as Double
@@ -627,7 +627,7 @@ fun decodeMetric(decoder: MicInputLevelMeterTileState.Companion, groupingSource:
 fun decodeLabel(decoder: OnOffSwitchListTileState.Decoder, groupingSource: GroupingSource): OnOffSwitchListTileState {
     var title: String = ""
     var onOffSwitchState: OnOffSwitchState? = null
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> title = value as String
             2 -> onOffSwitchState = value as OnOffSwitchState
@@ -640,7 +640,7 @@ fun decodeReport(decoder: PdfEntranceTileState.PdfEntranceTileStateCompanion, gr
     var isEnabled: Boolean = false
     var url: String = ""
     var selectAction: SPAction? = null
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             409658 -> isEnabled = value as Boolean
             902348 -> url = value as String
@@ -658,24 +658,24 @@ fun decodeReport(decoder: PdfEntranceTileState.PdfEntranceTileStateCompanion, gr
  */
 fun decodeGroup(decoder: PartSelectSegmentedButtonState.Serializer, groupingSource: GroupingSource): PartSelectSegmentedButtonState {
     var title: String = ""
-    var btnList: UnknownFields.ItemList? = null
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    var btnList: ListWithSize.Builder? = null
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> title = value as String
-            2 -> btnList = (btnList ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+            2 -> btnList = (btnList ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
         }
     }
-    return PartSelectSegmentedButtonState(title, UnknownFields.ItemList.build(btnList), unknownFields)
+    return PartSelectSegmentedButtonState(title, ListWithSize.Builder.fixed(btnList), unknownFields)
 }
 
 fun decodeIndex(decoder: ProgressListState.Companion, groupingSource: GroupingSource): ProgressListState {
-    var progressStateList: UnknownFields.ItemList? = null
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    var progressStateList: ListWithSize.Builder? = null
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
-            1 -> progressStateList = (progressStateList ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+            1 -> progressStateList = (progressStateList ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
         }
     }
-    return ProgressListState(UnknownFields.ItemList.build(progressStateList), unknownFields)
+    return ProgressListState(ListWithSize.Builder.fixed(progressStateList), unknownFields)
 }
 
 /**
@@ -685,7 +685,7 @@ fun decodeSample(decoder: ProgressState.ProgressStateCompanion, groupingSource: 
     var progress: Float = 0.0f
     var label: String = ""
     var indeterminate: Boolean = false
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             // progress is cast to Float. A boxed Double here would make the cast throw. width,
             // height and the level fields elsewhere in this file expect Double instead.
@@ -699,7 +699,7 @@ fun decodeSample(decoder: ProgressState.ProgressStateCompanion, groupingSource: 
 
 fun decodeStatus(decoder: SectionHeaderTileState.Companion, groupingSource: GroupingSource): SectionHeaderTileState {
     var title: String = ""
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> title = value as String
         }
@@ -712,21 +712,21 @@ fun decodeStatus(decoder: SectionHeaderTileState.Companion, groupingSource: Grou
  * action is which.
  */
 fun decodeCounter(decoder: SlidePicturesTileState.Decoder, groupingSource: GroupingSource): SlidePicturesTileState {
-    var urls: UnknownFields.ItemList? = null
+    var urls: ListWithSize.Builder? = null
     var swipeRightPageActionKey: SPAction? = null
     var swipeLeftPageActionKey: SPAction? = null
     var pageIndex: Long = 0
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             // urls gathers every occurrence of field 1. pageIndex is a Long that stays 0 when
             // field 4 is absent, so a missing page index reads as the first position.
-            1 -> urls = (urls ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+            1 -> urls = (urls ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
             2 -> swipeRightPageActionKey = value as SPAction
             3 -> swipeLeftPageActionKey = value as SPAction
             4 -> pageIndex = value as Long
         }
     }
-    return SlidePicturesTileState(UnknownFields.ItemList.build(urls), swipeRightPageActionKey, swipeLeftPageActionKey, pageIndex, unknownFields)
+    return SlidePicturesTileState(ListWithSize.Builder.fixed(urls), swipeRightPageActionKey, swipeLeftPageActionKey, pageIndex, unknownFields)
 }
 
 /**
@@ -739,7 +739,7 @@ fun decodeSchedule(decoder: TextAndImageEntranceTileState.TextAndImageEntranceTi
     var isEnabled: Boolean = false
     var isAnimationRequired: Boolean = false
     var animationEndAction: SPAction? = null
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> title = value as String
             2 -> iconButtonState = value as IconButtonState
@@ -760,7 +760,7 @@ fun decodeRange(decoder: TextWithIncdecState.Companion, groupingSource: Grouping
     var title: String = ""
     var increaseButton: IncDecButtonState? = null
     var decreaseButton: IncDecButtonState? = null
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> title = value as String
             2 -> increaseButton = value as IncDecButtonState
@@ -776,7 +776,7 @@ fun decodeToken(decoder: TitleAndTextValueTileState.TitleAndTextValueTileStateCo
     var isEnabled: Boolean = false
     // fieldValue instead of value, for the same reason as in decodeHeader: the local var value
     // holds field 2.
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, fieldValue ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, fieldValue ->
         when (fieldNumber) {
             1 -> title = fieldValue as String
             2 -> value = fieldValue as String
@@ -788,28 +788,28 @@ fun decodeToken(decoder: TitleAndTextValueTileState.TitleAndTextValueTileStateCo
 
 fun decodeLink(decoder: TitleSegmentedControlOctaveTileState.TitleSegmentedControlOctaveTileStateCompanion, groupingSource: GroupingSource): TitleSegmentedControlOctaveTileState {
     var title: String = ""
-    var buttonStates: UnknownFields.ItemList? = null
+    var buttonStates: ListWithSize.Builder? = null
     var errorState: TitleSegmentedControlOctaveTileState.Part2? = null
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> title = value as String
-            2 -> buttonStates = (buttonStates ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+            2 -> buttonStates = (buttonStates ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
             // errorState stays null unless field 154154 is present. Fields 1 and 2 follow the same
             // rules as in decodeTags.
             154154 -> errorState = value as TitleSegmentedControlOctaveTileState.Part2
         }
     }
-    return TitleSegmentedControlOctaveTileState(title, UnknownFields.ItemList.build(buttonStates), errorState, unknownFields)
+    return TitleSegmentedControlOctaveTileState(title, ListWithSize.Builder.fixed(buttonStates), errorState, unknownFields)
 }
 
 fun decodeTags(decoder: TitleSegmentedControlTileState.TitleSegmentedControlTileStateDecoder, groupingSource: GroupingSource): TitleSegmentedControlTileState {
     var title: String = ""
-    var buttonStates: UnknownFields.ItemList? = null
-    val unknownFields = groupingSource.groupBy(decoder) { fieldNumber, value ->
+    var buttonStates: ListWithSize.Builder? = null
+    val unknownFields = groupingSource.readMessage(decoder) { fieldNumber, value ->
         when (fieldNumber) {
             1 -> title = value as String
-            2 -> buttonStates = (buttonStates ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Nothing>) }
+            2 -> buttonStates = (buttonStates ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Nothing>) }
         }
     }
-    return TitleSegmentedControlTileState(title, UnknownFields.ItemList.build(buttonStates), unknownFields)
+    return TitleSegmentedControlTileState(title, ListWithSize.Builder.fixed(buttonStates), unknownFields)
 }

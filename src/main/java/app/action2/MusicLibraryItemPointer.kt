@@ -1,6 +1,6 @@
 package app.action2
 
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 
 /**
  * All three positions default to 0, so a pointer with nothing set equals
@@ -11,8 +11,8 @@ class MusicLibraryItemPointer(
     val listIndex: Long = 0L,
     val itemIndex: Long = 0L,
     override val unknownFields: Map<*, *> = emptyMap<Any?, Any>(),
-) : si.f_2 {
-    override val descriptor: MessageDescriptor
+) : pbandk.Message {
+    override val descriptor: MessageDescriptor<MusicLibraryItemPointer>
         get() = Companion.descriptor
 
     /**
@@ -53,43 +53,43 @@ class MusicLibraryItemPointer(
     override fun toString(): String =
         "MusicLibraryItemPointer(tabNumber=$tabNumber, listIndex=$listIndex, itemIndex=$itemIndex, unknownFields=$unknownFields)"
 
-    companion object : si.f_2.a_2<MusicLibraryItemPointer> {
+    companion object : pbandk.Message.Companion<MusicLibraryItemPointer> {
         private val defaultInstanceLazy: Lazy<MusicLibraryItemPointer> = lazy { MusicLibraryItemPointer() }
 
-        override fun decodeWith(u: si.g_2): MusicLibraryItemPointer = decodeMusicLibraryItemPointer(this, u)
+        override fun decodeWith(u: pbandk.MessageDecoder): MusicLibraryItemPointer = decodeMusicLibraryItemPointer(this, u)
 
-        override val descriptor: MessageDescriptor
+        override val descriptor: MessageDescriptor<MusicLibraryItemPointer>
             get() = descriptorLazy.value
 
-        private val descriptorLazy: Lazy<MessageDescriptor> = lazy {
+        private val descriptorLazy: Lazy<MessageDescriptor<MusicLibraryItemPointer>> = lazy {
             MessageDescriptor(
                 "MusicLibraryItemPointer",
                 MusicLibraryItemPointer::class,
                 this,
-                listOf<si.d_2<MusicLibraryItemPointer, *>>(
-                    si.d_2(
+                listOf<pbandk.FieldDescriptor<MusicLibraryItemPointer, *>>(
+                    pbandk.FieldDescriptor(
                         messageDescriptor = this@Companion::descriptor,
                         name = "tab_number",
                         number = 1,
-                        fieldType = si.d_2.a_2.c_2.f_2(),
-                        getter = MusicLibraryItemPointer::tabNumber,
-                        jvmName = "tabNumber",
+                        type = pbandk.FieldDescriptor.Type.Primitive.Int64(),
+                        value = MusicLibraryItemPointer::tabNumber,
+                        jsonName = "tabNumber",
                     ),
-                    si.d_2(
+                    pbandk.FieldDescriptor(
                         messageDescriptor = this@Companion::descriptor,
                         name = "list_index",
                         number = 2,
-                        fieldType = si.d_2.a_2.c_2.f_2(),
-                        getter = MusicLibraryItemPointer::listIndex,
-                        jvmName = "listIndex",
+                        type = pbandk.FieldDescriptor.Type.Primitive.Int64(),
+                        value = MusicLibraryItemPointer::listIndex,
+                        jsonName = "listIndex",
                     ),
-                    si.d_2(
+                    pbandk.FieldDescriptor(
                         messageDescriptor = this@Companion::descriptor,
                         name = "item_index",
                         number = 3,
-                        fieldType = si.d_2.a_2.c_2.f_2(),
-                        getter = MusicLibraryItemPointer::itemIndex,
-                        jvmName = "itemIndex",
+                        type = pbandk.FieldDescriptor.Type.Primitive.Int64(),
+                        value = MusicLibraryItemPointer::itemIndex,
+                        jsonName = "itemIndex",
                     )
                 )
             )

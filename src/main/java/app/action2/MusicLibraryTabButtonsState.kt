@@ -1,9 +1,9 @@
 package app.action2
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 class MusicLibraryTabButtonsState(
@@ -96,7 +96,7 @@ class MusicLibraryTabButtonsState(
             this::descriptor,
             "selected_index",
             3,
-            FieldDescriptor.Type.Primitive.f_2(false),
+            FieldDescriptor.Type.Primitive.Int64(false),
             MusicLibraryTabButtonsState::selectedIndex,
             false,
             "selectedIndex"

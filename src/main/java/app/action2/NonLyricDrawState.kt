@@ -1,14 +1,14 @@
 package app.action2
 
-import app.model.d_2
-import app.model.f_2
-import app.model.g_2
-import app.model.h_2
+import pbandk.FieldDescriptor
+import pbandk.Message
+import pbandk.MessageDecoder
+import pbandk.MessageDescriptor
 
 class NonLyricDrawState(
     val text: String = "",
-    override val unknownFields: Map<Int, Any> = emptyMap(),
-    ): f_2 {
+    override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap(),
+    ): Message {
 
     override val descriptor
         get() = Companion.descriptor
@@ -21,24 +21,24 @@ class NonLyricDrawState(
         super.protoSize
     }
 
-    companion object : f_2.a_2<NonLyricDrawState> {
+    companion object : Message.Companion<NonLyricDrawState> {
         val defaultInstance by lazy { NonLyricDrawState() }
 
-        override fun decodeWith(u: g_2) =
+        override fun decodeWith(u: MessageDecoder) =
             decodeLabel(Companion, u)
 
         val descriptorLazy = lazy {
-            h_2(
+            MessageDescriptor(
                 "NonLyricDrawState",
                 NonLyricDrawState::class,
                 this,
                 listOf(
-                    d_2(Companion::descriptor, "text", 1,
-                        d_2.a_2.c_2.g_2(), NonLyricDrawState::text, false, "text"),
+                    FieldDescriptor(Companion::descriptor, "text", 1,
+                        FieldDescriptor.Type.Primitive.String(), NonLyricDrawState::text, false, "text"),
                 )
             )
         }
-        override val descriptor: h_2
+        override val descriptor: MessageDescriptor<NonLyricDrawState>
             get() = descriptorLazy.value
     }
 

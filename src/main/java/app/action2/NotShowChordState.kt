@@ -1,10 +1,10 @@
 package app.action2
 
-import app.model.FieldDescriptor
-import app.model.Message
-import app.model.MessageCompanion
-import app.model.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.FieldDescriptor
+import pbandk.Message
+import pbandk.Message.Companion as MessageCompanion
+import pbandk.MessageDecoder
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 data class NotShowChordState(
@@ -14,7 +14,7 @@ data class NotShowChordState(
     /**
      * All instances share the companion's single descriptor.
      */
-    override val descriptor: MessageDescriptor
+    override val descriptor: MessageDescriptor<NotShowChordState>
         get() = Companion.descriptor
 
     companion object : MessageCompanion<NotShowChordState> {
@@ -31,7 +31,7 @@ data class NotShowChordState(
          * Lazy, so this descriptor, which refers to Companion itself, is not built while the
          * companion initialises.
          */
-        override val descriptor: MessageDescriptor by lazy {
+        override val descriptor: MessageDescriptor<NotShowChordState> by lazy {
             MessageDescriptor(
                 "NotShowChordState",
                 NotShowChordState::class,

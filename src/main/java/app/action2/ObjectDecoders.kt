@@ -1,7 +1,7 @@
 package app.action2
 
 import app.action2.ControlCenterTileState.Content
-import app.model.GroupingSource
+import pbandk.MessageDecoder as GroupingSource
 import wire.ListField.ItemList
 
 /**

@@ -1,7 +1,7 @@
 package app.action2
 
-import app.model.GroupingSource
-import app.model.UnknownFields
+import pbandk.MessageDecoder as GroupingSource
+import pbandk.ListWithSize
 
 /**
  * Each read function only forwards to the decode function of the same shape, so calling either
@@ -40,7 +40,7 @@ object ObjectParsers {
         // The casts are unchecked, so a value of another type, or a null, throws and ends the
         // whole decode. Field numbers without a branch fall through the when and change nothing.
         // Whatever groupBy returns is kept as other and passed last.
-        val other = source.groupBy(descriptor) { fieldNumber, value ->
+        val other = source.readMessage(descriptor) { fieldNumber, value ->
             when(fieldNumber) {
                 195213  -> {
                     title = value as String
@@ -66,7 +66,7 @@ object ObjectParsers {
         // Nullable, so an absent field stays apart from one that was present.
         var playButtonState: SPAction? = null
         var streaming: Boolean = false
-        val other = source.groupBy(descriptor) { fieldNumber, value ->
+        val other = source.readMessage(descriptor) { fieldNumber, value ->
             when(fieldNumber) {
                 168532  -> {
                     streaming = value as Boolean
@@ -99,7 +99,7 @@ object ObjectParsers {
         var buttonContent2: Boolean = false
         var buttonName3: SPAction? = null
         var buttonContent3: Boolean = false
-        val other = source.groupBy(descriptor) { fieldNumber, value ->
+        val other = source.readMessage(descriptor) { fieldNumber, value ->
             when(fieldNumber) {
                 436421  -> {
                     buttonName2 = value as SPAction
@@ -157,7 +157,7 @@ object ObjectParsers {
         var secondIncDecButton: IncDecButtonState? = null
         var framedTextButton: FramedTextButtonState? = null
         var thirdListTitle: ListTitleState? = null
-        var items: UnknownFields.ItemList? = null
+        var items: ListWithSize.Builder? = null
         // Same default, and read from the same field number 842444, as playStopImageKey in
         // decodeStreamInfo.
         var imageKey: ImageKey = ImageKey.ImageKeyEnum.fromValue(0)
@@ -169,7 +169,7 @@ object ObjectParsers {
         var secondNumber: Long = 0
         var thirdNumber: Long = 0
         var decimalValue: Double = 0.0
-        var secondItems: UnknownFields.ItemList? = null
+        var secondItems: ListWithSize.Builder? = null
         var fifthText: String = ""
         var sixthText: String = ""
         var seventhText: String = ""
@@ -183,7 +183,7 @@ object ObjectParsers {
         var note: NoteName2? = null
         var chordType: ChordType2? = null
         var secondNote: NoteName2? = null
-        val other = source.groupBy(descriptor) { fieldNumber, value ->
+        val other = source.readMessage(descriptor) { fieldNumber, value ->
             when(fieldNumber) {
                 145384  -> {
                     note = value as NoteName2
@@ -193,7 +193,7 @@ object ObjectParsers {
                     // occurrences carrying 2 and 3 entries leave one list of 5. The list is only
                     // created on the first occurrence, so items stays null if the field never
                     // arrives.
-                    val list = items ?: UnknownFields.ItemList()
+                    val list = items ?: ListWithSize.Builder()
                     list.addAll(value as Sequence<*>)
                     items = list
                 }
@@ -241,7 +241,7 @@ object ObjectParsers {
                 }
                 528211  -> {
                     // Same accumulation for field 528211, kept in a list separate from items.
-                    val list = secondItems ?: UnknownFields.ItemList()
+                    val list = secondItems ?: ListWithSize.Builder()
                     list.addAll(value as Sequence<*>)
                     secondItems = list
                 }
@@ -321,7 +321,7 @@ object ObjectParsers {
         }
         // join from ItemList's companion is applied to both accumulated lists, and also when they
         // are still null because their field never arrived.
-        val itemListCompanion = UnknownFields.ItemList
+        val itemListCompanion = ListWithSize.Builder
         return PlayerScreen(
                 mainAppBar,
                 toolView,

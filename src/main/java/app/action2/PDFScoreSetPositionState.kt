@@ -1,9 +1,9 @@
 package app.action2
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 /**
@@ -86,7 +86,7 @@ public class PDFScoreSetPositionState(
                     messageDescriptor = this@Companion::descriptor,
                     name = "measure",
                     number = 999899,
-                    type = si.d_2.a_2.c_2.f_2(true),
+                    type = pbandk.FieldDescriptor.Type.Primitive.Int64(true),
                     value = PDFScoreSetPositionState::measure,
                     jsonName = "measure",
                 )

@@ -1,7 +1,7 @@
 package app.action2
 
-import app.model.Message.ProtoEnum
-import app.model.Message.ProtoEnum.EnumCompanion
+import pbandk.Message.Enum as ProtoEnum
+import pbandk.Message.Enum.Companion as EnumCompanion
 
 sealed class PageTurnDirection(
   override val value: Int,

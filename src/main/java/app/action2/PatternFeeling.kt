@@ -1,10 +1,10 @@
 package app.action2
 
-import app.model.Message
+import pbandk.Message
 
 sealed class PatternFeeling(
   override val value: Int,
-  override val name: String? = null,
+  val name: String? = null,
 ) : Message.Enum {
   /**
    * Equality looks only at value, so UnrecognizedPatternFeeling(2) equals QuadrupleTime.

@@ -1,6 +1,6 @@
 package app.action2
 
-import app.model.Message
+import pbandk.Message
 
 sealed class PatternNote(
     override val value: Int,

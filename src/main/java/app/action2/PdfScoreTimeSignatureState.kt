@@ -1,9 +1,9 @@
 package app.action2
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 /**
@@ -69,7 +69,7 @@ class PdfScoreTimeSignatureState(
                         messageDescriptor = this@Companion::descriptor,
                         name = "numerator",
                         number = 184_738,
-                        type = FieldDescriptor.Type.Primitive.f_2(),
+                        type = FieldDescriptor.Type.Primitive.Int64(),
                         value = PdfScoreTimeSignatureState::numerator,
                         jsonName = "numerator",
                     ),
@@ -77,7 +77,7 @@ class PdfScoreTimeSignatureState(
                         messageDescriptor = this@Companion::descriptor,
                         name = "denominator",
                         number = 553_677,
-                        type = FieldDescriptor.Type.Primitive.f_2(),
+                        type = FieldDescriptor.Type.Primitive.Int64(),
                         value = PdfScoreTimeSignatureState::denominator,
                         jsonName = "denominator",
                     ),

@@ -1,9 +1,9 @@
 package app.action2
 
-import app.model.g_2
+import pbandk.MessageDecoder
 
 // Every decoded field arrives with its field number; fields not matched here end up in the returned unknown-field map.
-private fun FlagsRecord.Companion.decodeFlagsRecord(decoder: g_2): FlagsRecord {
+private fun FlagsRecord.Companion.decodeFlagsRecord(decoder: MessageDecoder): FlagsRecord {
     // Defaults stand when a field number never arrives: empty text, false flags and null children.
     var text = ""
     var firstFlag = false
@@ -15,7 +15,7 @@ private fun FlagsRecord.Companion.decodeFlagsRecord(decoder: g_2): FlagsRecord {
     var fourthFlag = false
     var fifthFlag = false
 
-    val unknownFields = decoder.a(this) { _fieldNumber, _fieldValue ->
+    val unknownFields = decoder.readMessage(this) { _fieldNumber, _fieldValue ->
         when (_fieldNumber) {
             // A value of the wrong type throws ClassCastException; if a number arrives twice, the
             // last value wins.
@@ -40,11 +40,11 @@ private fun FlagsRecord.Companion.decodeFlagsRecord(decoder: g_2): FlagsRecord {
 /**
  * Same scheme as decodeFlagsRecord: absent fields leave empty text and a null child.
  */
-private fun LabeledRecord.Companion.decodeLabeledRecord(decoder: g_2): LabeledRecord {
+private fun LabeledRecord.Companion.decodeLabeledRecord(decoder: MessageDecoder): LabeledRecord {
     var text = ""
     var child: ChildRecord? = null
 
-    val unknownFields = decoder.a(this) { _fieldNumber, _fieldValue ->
+    val unknownFields = decoder.readMessage(this) { _fieldNumber, _fieldValue ->
         when (_fieldNumber) {
             519784 -> text = _fieldValue as String
             653796 -> child = _fieldValue as ChildRecord
@@ -54,7 +54,7 @@ private fun LabeledRecord.Companion.decodeLabeledRecord(decoder: g_2): LabeledRe
     return LabeledRecord(text, child, unknownFields)
 }
 
-private fun CompositeRecord.Companion.decodeCompositeRecord(decoder: g_2): CompositeRecord {
+private fun CompositeRecord.Companion.decodeCompositeRecord(decoder: MessageDecoder): CompositeRecord {
     var firstPart: PartRecord? = null
     var secondPart: PartRecord? = null
     var text = ""
@@ -62,16 +62,16 @@ private fun CompositeRecord.Companion.decodeCompositeRecord(decoder: g_2): Compo
     var flag = false
     var label: LabeledRecord? = null
     // Stays null if field 784232 never arrives, and is handed on as null.
-    var items: si.e_2.a_2<String>? = null
+    var items: pbandk.ListWithSize.Builder<String>? = null
 
-    val unknownFields = decoder.a(this) { _fieldNumber, _fieldValue ->
+    val unknownFields = decoder.readMessage(this) { _fieldNumber, _fieldValue ->
         when (_fieldNumber) {
             146842 -> text = _fieldValue as String
             175487 -> label = _fieldValue as LabeledRecord
             489237 -> flag = _fieldValue as Boolean
             584869 -> detail = _fieldValue as DetailRecord
             // Repeated field: values are appended to one builder across occurrences.
-            784232 -> items = (items ?: si.e_2.a_2()).apply { addAll(_fieldValue as Sequence<String>) }
+            784232 -> items = (items ?: pbandk.ListWithSize.Builder()).apply { addAll(_fieldValue as Sequence<String>) }
             792439 -> secondPart = _fieldValue as PartRecord
             892437 -> firstPart = _fieldValue as PartRecord
         }
@@ -79,6 +79,6 @@ private fun CompositeRecord.Companion.decodeCompositeRecord(decoder: g_2): Compo
 
     // The constructor argument order differs from the field-number order of the branches above.
     return CompositeRecord(
-        firstPart, secondPart, text, detail, flag, label, si.e_2.a_2.v.a(items), unknownFields
+        firstPart, secondPart, text, detail, flag, label, pbandk.ListWithSize.Builder.fixed(items), unknownFields
     )
 }

@@ -1,6 +1,6 @@
 package app.action2
 
-import app.model.GroupingSource
+import pbandk.MessageDecoder as GroupingSource
 
 /**
  * Same pattern as ObjectParsers: read forwards to decode. Field numbers here run from 1 upward in
@@ -36,7 +36,7 @@ object RecordParsers {
         var text: String = ""
         var flag: Boolean = false
         var action: SPAction? = null
-        val other = source.groupBy(descriptor) { fieldNumber, value ->
+        val other = source.readMessage(descriptor) { fieldNumber, value ->
             when(fieldNumber) {
                 1  -> {
                     text = value as String
@@ -67,7 +67,7 @@ object RecordParsers {
         // explicit false.
         var optionalFlag: Boolean? = null
         var thirdFlag: Boolean = false
-        val other = source.groupBy(descriptor) { fieldNumber, value ->
+        val other = source.readMessage(descriptor) { fieldNumber, value ->
             when(fieldNumber) {
                 1  -> {
                     imageKey = value as ImageKey
@@ -110,7 +110,7 @@ object RecordParsers {
         // Three separate SPAction slots, each null until its own field number arrives.
         var secondAction: SPAction? = null
         var thirdAction: SPAction? = null
-        val other = source.groupBy(descriptor) { fieldNumber, value ->
+        val other = source.readMessage(descriptor) { fieldNumber, value ->
             when(fieldNumber) {
                 1  -> {
                     imageKey = value as ImageKey
@@ -148,7 +148,7 @@ object RecordParsers {
         var text: String = ""
         var flag: Boolean = false
         var action: SPAction? = null
-        val other = source.groupBy(descriptor) { fieldNumber, value ->
+        val other = source.readMessage(descriptor) { fieldNumber, value ->
             when(fieldNumber) {
                 1  -> {
                     text = value as String

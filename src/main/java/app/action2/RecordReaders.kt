@@ -1,6 +1,6 @@
 package app.action2
 
-import app.model.g_2
+import pbandk.MessageDecoder
 
 /**
  * Each read function delegates unchanged to its matching build function, so calling either one
@@ -9,52 +9,52 @@ import app.model.g_2
 object RecordReaders {
     fun readNamedRecord(
         companion: DetailSideListState.Companion,
-        decoded: g_2
+        decoded: MessageDecoder
     ): DetailSideListState = buildNamedRecord(companion, decoded)
 
     fun readVariantRecord(
         companion: DetailSideListTileState.Decoder,
-        decoded: g_2
+        decoded: MessageDecoder
     ): DetailSideListTileState = buildVariantRecord(companion, decoded)
 
     fun readLabeledRecord(
         companion: ExplanationTileState.Companion,
-        decoded: g_2
+        decoded: MessageDecoder
     ): ExplanationTileState = buildLabeledRecord(companion, decoded)
 
     fun readFlaggedRecord(
         companion: MasterSideListState.Companion,
-        decoded: g_2
+        decoded: MessageDecoder
     ): MasterSideListState = buildFlaggedRecord(companion, decoded)
 
     fun readWrappedRecord(
         companion: MasterSideListTileState.Companion,
-        decoded: g_2
+        decoded: MessageDecoder
     ): MasterSideListTileState = buildWrappedRecord(companion, decoded)
 
     fun readPagedRecord(
         companion: PianoSettingTouchCurveGraphTileState.Decoder,
-        decoded: g_2
+        decoded: MessageDecoder
     ): PianoSettingTouchCurveGraphTileState = buildPagedRecord(companion, decoded)
 
     fun readTaggedRecord(
         companion: PictureAndExplanationTileState.Companion,
-        decoded: g_2
+        decoded: MessageDecoder
     ): PictureAndExplanationTileState = buildTaggedRecord(companion, decoded)
 
     fun readSimpleRecord(
         companion: PictureTileState.Codec,
-        decoded: g_2
+        decoded: MessageDecoder
     ): PictureTileState = buildSimpleRecord(companion, decoded)
 
     fun readReferenceRecord(
         companion: StyleFingeringKeyboardTileState.Companion,
-        decoded: g_2
+        decoded: MessageDecoder
     ): StyleFingeringKeyboardTileState = buildReferenceRecord(companion, decoded)
 
     fun readLinkedRecord(
         companion: SwitchButtonTileState.Companion,
-        decoded: g_2
+        decoded: MessageDecoder
     ): SwitchButtonTileState = buildLinkedRecord(companion, decoded)
 
     /**
@@ -64,10 +64,10 @@ object RecordReaders {
      */
     fun buildNamedRecord(
         companion: DetailSideListState.Companion,
-        decoded: g_2
+        decoded: MessageDecoder
     ): DetailSideListState {
         var title0 = ""
-        var tiles0: si.e_2.a_2<DetailSideListTileState>? = null
+        var tiles0: pbandk.ListWithSize.Builder<DetailSideListTileState>? = null
         var isScrollable0 = false
         var showAppBarRightTextButton0 = false
         var appBarRightTextButton0: TextButtonState? = null
@@ -80,13 +80,13 @@ object RecordReaders {
         // A tag with no arm falls through the when and is ignored by this callback. Each cast
         // throws ClassCastException if the value under a known tag has another type, and that
         // aborts the whole build.
-        val extraUnknownFields = decoded.a(companion) { tag, value ->
+        val extraUnknownFields = decoded.readMessage(companion) { tag, value ->
             when (tag) {
                 1 -> title0 = value as String
                 // Tiles accumulate. Each occurrence of tag 2 appends its sequence, so entries of
                 // three tiles and then two tiles give five. Every other field in this record keeps
                 // only the last value it received.
-                2 -> tiles0 = (tiles0 ?: si.e_2.a_2<DetailSideListTileState>()).also { it.addAll(value as Sequence<DetailSideListTileState>) }
+                2 -> tiles0 = (tiles0 ?: pbandk.ListWithSize.Builder<DetailSideListTileState>()).also { it.addAll(value as Sequence<DetailSideListTileState>) }
                 3 -> isScrollable0 = value as Boolean
                 6 -> showAppBarRightTextButton0 = value as Boolean
                 7 -> appBarRightTextButton0 = value as TextButtonState
@@ -98,7 +98,7 @@ object RecordReaders {
         }
         val title = title0
         // tiles0 is still null here if tag 2 never appeared.
-        val tiles = si.e_2.a_2.a(tiles0)
+        val tiles = pbandk.ListWithSize.Builder.fixed(tiles0)
         val isScrollable = isScrollable0
         val showAppBarRightTextButton = showAppBarRightTextButton0
         val appBarRightTextButton = appBarRightTextButton0
@@ -111,12 +111,12 @@ object RecordReaders {
 
     fun buildVariantRecord(
         companion: DetailSideListTileState.Decoder,
-        decoded: g_2
+        decoded: MessageDecoder
     ): DetailSideListTileState {
         var content0: DetailSideListTileState.Content? = null
         // Only one content variant is kept. If several variant tags appear, the last one decoded
         // replaces the earlier ones. If none appears, content stays null.
-        val extraUnknownFields = decoded.a(companion) { tag, value ->
+        val extraUnknownFields = decoded.readMessage(companion) { tag, value ->
             when (tag) {
                 1 -> content0 = DetailSideListTileState.Content.Explanation(value as ExplanationTileState)
                 2 -> content0 = DetailSideListTileState.Content.PictureAndExplanation(value as PictureAndExplanationTileState)
@@ -163,13 +163,13 @@ object RecordReaders {
 
     fun buildLabeledRecord(
         companion: ExplanationTileState.Companion,
-        decoded: g_2
+        decoded: MessageDecoder
     ): ExplanationTileState {
         var explanation0 = ""
         // Null when tag 425742 is absent, which keeps a missing value apart from an explicit
         // false. The explanation text falls back to an empty string instead.
         var isPianoRoomSettingExplanation0: Boolean? = null
-        val extraUnknownFields = decoded.a(companion) { tag, value ->
+        val extraUnknownFields = decoded.readMessage(companion) { tag, value ->
             when (tag) {
                 135742 -> explanation0 = value as String
                 425742 -> isPianoRoomSettingExplanation0 = value as Boolean
@@ -182,21 +182,21 @@ object RecordReaders {
 
     fun buildFlaggedRecord(
         companion: MasterSideListState.Companion,
-        decoded: g_2
+        decoded: MessageDecoder
     ): MasterSideListState {
         var title0 = ""
-        var tiles0: si.e_2.a_2<MasterSideListTileState>? = null
+        var tiles0: pbandk.ListWithSize.Builder<MasterSideListTileState>? = null
         var showAppBarRightButton0 = false
         var showAppBarRightTextButton0 = false
         var appBarRightButton0: IconButtonState? = null
         var appBarRightTextButton0: TextButtonState? = null
         var showHamburgerButton0 = false
-        val extraUnknownFields = decoded.a(companion) { tag, value ->
+        val extraUnknownFields = decoded.readMessage(companion) { tag, value ->
             when (tag) {
                 1 -> title0 = value as String
                 // In this record the tiles come from tag 642684, not tag 2 as in buildNamedRecord.
                 // Repeated occurrences append in the same way.
-                642684 -> tiles0 = (tiles0 ?: si.e_2.a_2<MasterSideListTileState>()).also { it.addAll(value as Sequence<MasterSideListTileState>) }
+                642684 -> tiles0 = (tiles0 ?: pbandk.ListWithSize.Builder<MasterSideListTileState>()).also { it.addAll(value as Sequence<MasterSideListTileState>) }
                 6 -> showAppBarRightButton0 = value as Boolean
                 7 -> showAppBarRightTextButton0 = value as Boolean
                 8 -> appBarRightButton0 = value as IconButtonState
@@ -206,7 +206,7 @@ object RecordReaders {
         }
         val title = title0
         // tiles0 is still null here if tag 642684 never appeared.
-        val tiles = si.e_2.a_2.a(tiles0)
+        val tiles = pbandk.ListWithSize.Builder.fixed(tiles0)
         val showAppBarRightButton = showAppBarRightButton0
         val showAppBarRightTextButton = showAppBarRightTextButton0
         val appBarRightButton = appBarRightButton0
@@ -217,12 +217,12 @@ object RecordReaders {
 
     fun buildWrappedRecord(
         companion: MasterSideListTileState.Companion,
-        decoded: g_2
+        decoded: MessageDecoder
     ): MasterSideListTileState {
         var content0: MasterSideListTileState.Content? = null
         // The same rule as the detail tile applies here. The last variant tag seen wins, and
         // content is null when neither tag appears.
-        val extraUnknownFields = decoded.a(companion) { tag, value ->
+        val extraUnknownFields = decoded.readMessage(companion) { tag, value ->
             when (tag) {
                 384113 -> content0 = MasterSideListTileState.Content.SectionHeaderContent(value as SectionHeaderTileState)
                 474266 -> content0 = MasterSideListTileState.Content.IconAndTitleContent(value as IconAndTitleTileState)
@@ -234,7 +234,7 @@ object RecordReaders {
 
     fun buildPagedRecord(
         companion: PianoSettingTouchCurveGraphTileState.Decoder,
-        decoded: g_2
+        decoded: MessageDecoder
     ): PianoSettingTouchCurveGraphTileState {
         // If an image tag is absent, its field keeps the result of fromValue(0) rather than null.
         // The same default is used for all three image fields.
@@ -250,7 +250,7 @@ object RecordReaders {
         // Defaults to 0.0 when tag 10 is absent. The cast does not convert: a value of another
         // numeric type under tag 10, such as an Int, throws.
         var valuePercentage0 = 0.0
-        val extraUnknownFields = decoded.a(companion) { tag, value ->
+        val extraUnknownFields = decoded.readMessage(companion) { tag, value ->
             when (tag) {
                 1 -> imageGraph0 = value as ImageKey
                 2 -> imageGraphVerticalAxis0 = value as ImageKey
@@ -279,7 +279,7 @@ object RecordReaders {
 
     fun buildTaggedRecord(
         companion: PictureAndExplanationTileState.Companion,
-        decoded: g_2
+        decoded: MessageDecoder
     ): PictureAndExplanationTileState {
         // Stays null when tag 175256 is absent. The nested record has no empty default, unlike the
         // string fields elsewhere in this file.
@@ -292,7 +292,7 @@ object RecordReaders {
         var showAnimation0 = false
         var isBoxFitContain0 = false
         var isLandscape0 = false
-        val extraUnknownFields = decoded.a(companion) { tag, value ->
+        val extraUnknownFields = decoded.readMessage(companion) { tag, value ->
             when (tag) {
                 175256 -> explanation0 = value as ExplanationTileState
                 233742 -> imageKey0 = value as ImageKey
@@ -315,11 +315,11 @@ object RecordReaders {
 
     fun buildSimpleRecord(
         companion: PictureTileState.Codec,
-        decoded: g_2
+        decoded: MessageDecoder
     ): PictureTileState {
         // The image name is an empty string when tag 1 is absent, never null.
         var imageName0 = ""
-        val extraUnknownFields = decoded.a(companion) { tag, value ->
+        val extraUnknownFields = decoded.readMessage(companion) { tag, value ->
             when (tag) {
                 1 -> imageName0 = value as String
             }
@@ -330,12 +330,12 @@ object RecordReaders {
 
     fun buildReferenceRecord(
         companion: StyleFingeringKeyboardTileState.Companion,
-        decoded: g_2
+        decoded: MessageDecoder
     ): StyleFingeringKeyboardTileState {
         var title0 = ""
         // Null when tag 2 is absent, while a missing title becomes an empty string.
         var fingeringKeyboard0: FingeringKeyboardState? = null
-        val extraUnknownFields = decoded.a(companion) { tag, value ->
+        val extraUnknownFields = decoded.readMessage(companion) { tag, value ->
             when (tag) {
                 1 -> title0 = value as String
                 2 -> fingeringKeyboard0 = value as FingeringKeyboardState
@@ -348,14 +348,14 @@ object RecordReaders {
 
     fun buildLinkedRecord(
         companion: SwitchButtonTileState.Companion,
-        decoded: g_2
+        decoded: MessageDecoder
     ): SwitchButtonTileState {
         var switchTitle0 = ""
         // The switch and the button are each null when their tags are absent. The title becomes an
         // empty string.
         var onOffSwitch0: OnOffSwitchState? = null
         var button0: FramedTextButtonState? = null
-        val extraUnknownFields = decoded.a(companion) { tag, value ->
+        val extraUnknownFields = decoded.readMessage(companion) { tag, value ->
             when (tag) {
                 1 -> switchTitle0 = value as String
                 2 -> onOffSwitch0 = value as OnOffSwitchState

@@ -1,7 +1,7 @@
 package app.action2
 
-import app.model.GroupingSource
-import app.model.UnknownFields
+import pbandk.MessageDecoder as GroupingSource
+import pbandk.ListWithSize
 
 /**
  * Builds the chord presenter states from the values that a [GroupingSource] reports for each field number.
@@ -48,7 +48,7 @@ object RecordReaders2 {
     var isVisibleABRepeatB: Boolean = false
     // Each reported value overwrites the one before, so a field number seen twice keeps its last
     // value; the when has no else branch, so numbers not listed here assign nothing.
-    val unknownFields = source.groupBy(adapter) { fieldNumber, value ->
+    val unknownFields = source.readMessage(adapter) { fieldNumber, value ->
       when (fieldNumber) {
         // The cast is not a conversion: a value of any other type, such as an Int, throws
         // ClassCastException.
@@ -79,19 +79,19 @@ object RecordReaders2 {
     var beatCount: Long = 0
     var barNumber: Long = 0
     var headChord: ChordState? = null
-    var beats: UnknownFields.ItemList? = null
+    var beats: ListWithSize.Builder? = null
     var timeSignatureNumerator: Long? = null
     var showBeatLine: Boolean? = null
     var isDisplaySection: Boolean = false
     var section: ChordSection? = null
     var lyric: String? = null
-    val unknownFields = source.groupBy(adapter) { fieldNumber, value ->
+    val unknownFields = source.readMessage(adapter) { fieldNumber, value ->
       when (fieldNumber) {
         586325 -> beatCount = value as Long
         325744 -> barNumber = value as Long
         651392 -> headChord = value as ChordState
         // repeated field: each reported chunk is appended to the list built so far
-        821013 -> beats = (beats ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Any?>) }
+        821013 -> beats = (beats ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Any?>) }
         461093 -> timeSignatureNumerator = value as Long
         374441 -> showBeatLine = value as Boolean
         784852 -> isDisplaySection = value as Boolean
@@ -105,7 +105,7 @@ object RecordReaders2 {
       beatCount = beatCount,
       barNumber = barNumber,
       headChord = headChord,
-      beats = UnknownFields.ItemList.FragmentJoin.join(beats),
+      beats = ListWithSize.Builder.fixed(beats),
       timeSignatureNumerator = timeSignatureNumerator,
       showBeatLine = showBeatLine,
       isDisplaySection = isDisplaySection,
@@ -124,7 +124,7 @@ object RecordReaders2 {
     var isDisplayChord: Boolean = false
     var isDisplaySection: Boolean = false
     var section: ChordSection? = null
-    val unknownFields = source.groupBy(adapter) { fieldNumber, value ->
+    val unknownFields = source.readMessage(adapter) { fieldNumber, value ->
       when (fieldNumber) {
         786764 -> beatNumber = value as Long
         120938 -> beatIndex = value as Double
@@ -153,14 +153,14 @@ object RecordReaders2 {
     var longPressDragStartAction: SPAction? = null
     var longPressDragMoveAction: SPAction? = null
     var longPressDragEndAction: SPAction? = null
-    var allBarData: UnknownFields.ItemList? = null
+    var allBarData: ListWithSize.Builder? = null
     var beatCount: Long = 0
     var startPositionDragAction: SPAction? = null
     var endPositionDragAction: SPAction? = null
     var dragStartPosition: Long = 0
     var isDisplayLyric: Boolean = false
     var initialPlaybackPositionBar: SPAction? = null
-    val unknownFields = source.groupBy(adapter) { fieldNumber, value ->
+    val unknownFields = source.readMessage(adapter) { fieldNumber, value ->
       when (fieldNumber) {
         159480 -> swipeEndAction = value as SPAction
         413672 -> tapAction = value as SPAction
@@ -170,7 +170,7 @@ object RecordReaders2 {
         601358 -> longPressDragEndAction = value as SPAction
         // Field 377824 is gathered chunk by chunk like beats in decodeChordBarState, so bar data
         // split over several reports ends up in one list.
-        377824 -> allBarData = (allBarData ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Any?>) }
+        377824 -> allBarData = (allBarData ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Any?>) }
         578918 -> beatCount = value as Long
         783798 -> endPositionDragAction = value as SPAction
         476812 -> startPositionDragAction = value as SPAction
@@ -183,7 +183,7 @@ object RecordReaders2 {
     // branches; the order in which the source reports fields has no effect on the result beyond
     // last-value-wins.
     return ChordChartState(
-      allBarData = UnknownFields.ItemList.FragmentJoin.join(allBarData),
+      allBarData = ListWithSize.Builder.fixed(allBarData),
       beatCount = beatCount,
       isDisplayLyric = isDisplayLyric,
       initialPlaybackPositionBar = initialPlaybackPositionBar,
@@ -210,7 +210,7 @@ object RecordReaders2 {
     var auditionIcon: ImageKey = ImageKey.fromValue(0)
     var rootPicker: TextPickerState? = null
     var typePicker: TextPickerState? = null
-    val unknownFields = source.groupBy(adapter) { fieldNumber, value ->
+    val unknownFields = source.readMessage(adapter) { fieldNumber, value ->
       when (fieldNumber) {
         402514 -> cancelButton = value as FramedTextButtonState
         299111 -> doneButton = value as FramedTextButtonState
@@ -239,20 +239,20 @@ object RecordReaders2 {
     // same.
     var titleChord: String = ""
     var selectedSection: ChordSection = ChordSection.fromValue(0)
-    var recommendedChords: UnknownFields.ItemList? = null
+    var recommendedChords: ListWithSize.Builder? = null
     var titleSection: String = ""
     var selectedChord: ChordState? = null
     var tapSection: SPAction? = null
     var tapChordOther: SPAction? = null
     var titleChordOtherButton: String = ""
     var tapChord: SPAction? = null
-    val unknownFields = source.groupBy(adapter) { fieldNumber, value ->
+    val unknownFields = source.readMessage(adapter) { fieldNumber, value ->
       when (fieldNumber) {
         403568 -> beatPosition = value as SPMusicalPosition
         104143 -> titleChord = value as String
         758651 -> selectedSection = value as ChordSection
         // recommendedChords is appended across chunks and only joined when the state is built.
-        251270 -> recommendedChords = (recommendedChords ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Any?>) }
+        251270 -> recommendedChords = (recommendedChords ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Any?>) }
         754523 -> titleSection = value as String
         364423 -> selectedChord = value as ChordState
         694510 -> tapSection = value as SPAction
@@ -264,7 +264,7 @@ object RecordReaders2 {
     return ChordEditPopupState(
       beatPosition = beatPosition,
       titleChord = titleChord,
-      recommendedChords = UnknownFields.ItemList.FragmentJoin.join(recommendedChords),
+      recommendedChords = ListWithSize.Builder.fixed(recommendedChords),
       selectedChord = selectedChord,
       tapChord = tapChord,
       titleChordOtherButton = titleChordOtherButton,
@@ -281,16 +281,16 @@ object RecordReaders2 {
     var rootIndexOfChordEditBubble: Long? = null
     var rootPositionOfChordEditBubble: SPMusicalPosition? = null
     var isDisplayChordEditPopup: Boolean = false
-    var chordEditModeButtons: UnknownFields.ItemList? = null
+    var chordEditModeButtons: ListWithSize.Builder? = null
     var editPopup: ChordEditPopupState? = null
-    val unknownFields = source.groupBy(adapter) { fieldNumber, value ->
+    val unknownFields = source.readMessage(adapter) { fieldNumber, value ->
       when (fieldNumber) {
         729224 -> rootIndexOfChordEditBubble = value as Long
         963074 -> isDisplayChordEditBubble = value as Boolean
         981374 -> isDisplayChordEditPopup = value as Boolean
         // chordEditModeButtons is appended across chunks the same way and joined once at
         // construction.
-        153069 -> chordEditModeButtons = (chordEditModeButtons ?: UnknownFields.ItemList()).apply { addAll(value as Sequence<Any?>) }
+        153069 -> chordEditModeButtons = (chordEditModeButtons ?: ListWithSize.Builder()).apply { addAll(value as Sequence<Any?>) }
         160853 -> editPopup = value as ChordEditPopupState
         419353 -> rootPositionOfChordEditBubble = value as SPMusicalPosition
       }
@@ -299,7 +299,7 @@ object RecordReaders2 {
       isDisplayChordEditBubble = isDisplayChordEditBubble,
       rootIndexOfChordEditBubble = rootIndexOfChordEditBubble,
       isDisplayChordEditPopup = isDisplayChordEditPopup,
-      chordEditModeButtons = UnknownFields.ItemList.FragmentJoin.join(chordEditModeButtons),
+      chordEditModeButtons = ListWithSize.Builder.fixed(chordEditModeButtons),
       editPopup = editPopup,
       rootPositionOfChordEditBubble = rootPositionOfChordEditBubble,
       unknownFields = unknownFields,
@@ -309,7 +309,7 @@ object RecordReaders2 {
   fun decodeChordPlaybackPositionState(adapter: ChordPlaybackPositionState.Companion, source: GroupingSource): ChordPlaybackPositionState {
     var playbackPositionBar: Long = 0
     var playbackPositionBeat: Double = 0.0
-    val unknownFields = source.groupBy(adapter) { fieldNumber, value ->
+    val unknownFields = source.readMessage(adapter) { fieldNumber, value ->
       when (fieldNumber) {
         286848 -> playbackPositionBeat = value as Double
         142640 -> playbackPositionBar = value as Long
@@ -328,7 +328,7 @@ object RecordReaders2 {
     // setCurrentRowNumber holds an ActionType, not a number; it defaults to fromValue(0) like the
     // other enum-typed fields.
     var setCurrentRowNumber: ActionType = ActionType.fromValue(0)
-    val unknownFields = source.groupBy(adapter) { fieldNumber, value ->
+    val unknownFields = source.readMessage(adapter) { fieldNumber, value ->
       when (fieldNumber) {
         194837 -> autoScrolling = value as Boolean
         607153 -> setCurrentRowNumber = value as ActionType
@@ -346,7 +346,7 @@ object RecordReaders2 {
   fun decodeChordSelectedState(adapter: ChordSelectedState.Companion, source: GroupingSource): ChordSelectedState {
     var selectedEndPosition: SPMusicalPosition? = null
     var selectedStartPosition: SPMusicalPosition? = null
-    val unknownFields = source.groupBy(adapter) { fieldNumber, value ->
+    val unknownFields = source.readMessage(adapter) { fieldNumber, value ->
       when (fieldNumber) {
         983225 -> selectedEndPosition = value as SPMusicalPosition
         660204 -> selectedStartPosition = value as SPMusicalPosition
@@ -363,7 +363,7 @@ object RecordReaders2 {
     // text is the only known field, so a source that reports nothing else yields "" plus whatever
     // groupBy returns as unknown fields.
     var text: String = ""
-    val unknownFields = source.groupBy(adapter) { fieldNumber, value ->
+    val unknownFields = source.readMessage(adapter) { fieldNumber, value ->
       when (fieldNumber) {
         167358 -> text = value as String
       }
@@ -378,7 +378,7 @@ object RecordReaders2 {
     // Only one content kind is kept: whichever of 153698 or 716348 comes last replaces the other,
     // and content stays null when neither is reported.
     var content: SongMainChordPresenterState.Content? = null
-    val unknownFields = source.groupBy(adapter) { fieldNumber, value ->
+    val unknownFields = source.readMessage(adapter) { fieldNumber, value ->
       when (fieldNumber) {
         // The decoded child state is wrapped in its Content case, so the value must already be a
         // NotShowChordState; anything else throws at the cast.

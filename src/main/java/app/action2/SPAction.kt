@@ -1,10 +1,10 @@
 package app.action2
 
 import kotlin.Lazy
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 data class SPAction(
@@ -19,7 +19,7 @@ data class SPAction(
  private val protoSizeLazy by lazy { super.protoSize }
  override val protoSize: Int get() = protoSizeLazy
 
- companion object {
+ companion object : Message.Companion<SPAction> by Decoder() {
   val descriptorLazy: Lazy<MessageDescriptor<SPAction>> = lazy { DescriptorFactory.instance }
   val decoder: Decoder = Decoder()
   val defaultInstanceLazy: Lazy<SPAction> = lazy { DefaultInstanceFactory.instance }
@@ -43,7 +43,7 @@ data class SPAction(
      decoder::descriptor,
      "value",
      2,
-     FieldDescriptor.Type.Message(ActionValue.decoder),
+     FieldDescriptor.Type.Message(ActionValue),
      SPAction::value,
      jsonName = "value"
     )

@@ -1,6 +1,6 @@
 package app.action2
 
-import app.model.f_2
+import pbandk.Message
 
 /**
  * A key is identified by its value alone. iconName is used only by toString. Every named key has a
@@ -9,7 +9,7 @@ import app.model.f_2
 public sealed class ScoreImageKey(
     public override val value: Int,
     public val iconName: String? = null,
-) : f_2.c_2 {
+) : Message.Enum {
 
     /**
      * Equality ignores iconName and the concrete subclass, so UnrecognizedScoreKey(582) equals
@@ -153,7 +153,7 @@ public sealed class ScoreImageKey(
      */
     public class UnrecognizedScoreKey(value: Int) : ScoreImageKey(value)
 
-    public companion object : f_2.c_2.a_2<ScoreImageKey> {
+    public companion object : Message.Enum.Companion<ScoreImageKey> {
         // The list is lazy so it is built on first use, after the nested objects exist. Building
         // it while the companion initializes could capture a nested object that has not been
         // created yet.

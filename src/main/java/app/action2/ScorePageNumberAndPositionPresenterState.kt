@@ -1,9 +1,9 @@
 package app.action2
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 /**
@@ -64,7 +64,7 @@ class ScorePageNumberAndPositionPresenterState(
                     "pageNumberForEachStaffs",
                     197600,
                     FieldDescriptor.Type.Repeated<Long>(
-                        si.d_2.a_2.c_2.f_2(), true
+                        pbandk.FieldDescriptor.Type.Primitive.Int64(), true
                     ),
                     ScorePageNumberAndPositionPresenterState::pageNumberForEachStaffs,
                     false,
@@ -90,7 +90,7 @@ class ScorePageNumberAndPositionPresenterState(
                     "totalPageNumberForEachStaffs",
                     343467,
                     FieldDescriptor.Type.Repeated<Long>(
-                        si.d_2.a_2.c_2.f_2(), true
+                        pbandk.FieldDescriptor.Type.Primitive.Int64(), true
                     ),
                     ScorePageNumberAndPositionPresenterState::totalPageNumberForEachStaffs,
                     false,

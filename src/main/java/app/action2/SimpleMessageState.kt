@@ -6,8 +6,8 @@ class SimpleMessageState (
     val confirm: String = "",
     val isLSKey: Boolean = false,
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
-) : app.model.Message {
-    override val descriptor: app.model.MessageDescriptor<SimpleMessageState>
+) : pbandk.Message {
+    override val descriptor: pbandk.MessageDescriptor<SimpleMessageState>
         get() = Companion.descriptor
 
     /**
@@ -20,28 +20,28 @@ class SimpleMessageState (
     override val protoSize: Int
         get() = protoSizeLazy.value
 
-    companion object : app.model.Message.Companion<SimpleMessageState> {
+    companion object : pbandk.Message.Companion<SimpleMessageState> {
         private val defaultInstance: Lazy<SimpleMessageState> = lazy { SimpleMessageState() }
 
-        private val descriptorLazy: Lazy<app.model.MessageDescriptor<SimpleMessageState>> = lazy {
+        private val descriptorLazy: Lazy<pbandk.MessageDescriptor<SimpleMessageState>> = lazy {
             // Fields are listed by ascending field number (161976, 346047, 346048, 874394), not in
             // constructor order. Title is declared first but has the highest number.
-            app.model.MessageDescriptor(
+            pbandk.MessageDescriptor(
                 "SimpleMessageState",
                 SimpleMessageState::class,
                 this,
                 listOf(
-                    app.model.FieldDescriptor(this::descriptor, "messages", 161976, app.model.FieldDescriptor.Type.Repeated<String>(app.model.FieldDescriptor.Type.Primitive.String()), SimpleMessageState::messages, false, "messages"),
-                    app.model.FieldDescriptor(this::descriptor, "confirm", 346047, app.model.FieldDescriptor.Type.Primitive.String(), SimpleMessageState::confirm, false, "confirm"),
-                    app.model.FieldDescriptor(this::descriptor, "is_l_s_key", 346048, app.model.FieldDescriptor.Type.Primitive.Bool(), SimpleMessageState::isLSKey, false, "isLSKey"),
-                    app.model.FieldDescriptor(this::descriptor, "title", 874394, app.model.FieldDescriptor.Type.Primitive.String(), SimpleMessageState::title, false, "title")
+                    pbandk.FieldDescriptor(this::descriptor, "messages", 161976, pbandk.FieldDescriptor.Type.Repeated<String>(pbandk.FieldDescriptor.Type.Primitive.String()), SimpleMessageState::messages, false, "messages"),
+                    pbandk.FieldDescriptor(this::descriptor, "confirm", 346047, pbandk.FieldDescriptor.Type.Primitive.String(), SimpleMessageState::confirm, false, "confirm"),
+                    pbandk.FieldDescriptor(this::descriptor, "is_l_s_key", 346048, pbandk.FieldDescriptor.Type.Primitive.Bool(), SimpleMessageState::isLSKey, false, "isLSKey"),
+                    pbandk.FieldDescriptor(this::descriptor, "title", 874394, pbandk.FieldDescriptor.Type.Primitive.String(), SimpleMessageState::title, false, "title")
                 )
             )
         }
 
         override fun decodeWith(u: pbandk.MessageDecoder): SimpleMessageState = decode(this, u)
 
-        override val descriptor: app.model.MessageDescriptor<SimpleMessageState>
+        override val descriptor: pbandk.MessageDescriptor<SimpleMessageState>
             get() = descriptorLazy.value
     }
 

@@ -1,9 +1,9 @@
 package app.action2
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 /**
@@ -96,7 +96,7 @@ public class SlidePicturesTileState(
     fieldsList.add(FieldDescriptor(this::descriptor, "image_keys", 1, FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Enum(ImageKey.Companion), true), SlidePicturesTileState::imageKeys, jsonName = "imageKeys"))
     fieldsList.add(FieldDescriptor(this::descriptor, "swipe_right_action", 2, FieldDescriptor.Type.Message(SPAction.Companion), SlidePicturesTileState::swipeRightAction, jsonName = "swipeRightAction"))
     fieldsList.add(FieldDescriptor(this::descriptor, "swipe_left_action", 3, FieldDescriptor.Type.Message(SPAction.Companion), SlidePicturesTileState::swipeLeftAction, jsonName = "swipeLeftAction"))
-    fieldsList.add(FieldDescriptor(this::descriptor, "page_index", 4, si.d_2.a_2.c_2.f_2(), SlidePicturesTileState::pageIndex, jsonName = "pageIndex"))
+    fieldsList.add(FieldDescriptor(this::descriptor, "page_index", 4, pbandk.FieldDescriptor.Type.Primitive.Int64(), SlidePicturesTileState::pageIndex, jsonName = "pageIndex"))
     MessageDescriptor("SlidePicturesTileState", SlidePicturesTileState::class, this, fieldsList)
     }
 

@@ -7,62 +7,62 @@ package app.action2
 class SongMainLyricPresenterState(
     val content: Content<*>? = null,
     override val unknownFields: Map<*, ByteArray> = emptyMap(),
-): si.f_2 {
+): pbandk.Message {
     
-    companion object Companion : si.f_2.a_2<SongMainLyricPresenterState> {
+    companion object Companion : pbandk.Message.Companion<SongMainLyricPresenterState> {
         
         // Field table of the message, built on first use
-        override val descriptor: si.h_2 by lazy {
+        override val descriptor: pbandk.MessageDescriptor<SongMainLyricPresenterState> by lazy {
             // The capacity of 3 matches the three entries added below, one per Content variant,
             // numbered 1 to 3.
-            val fieldsList = ArrayList<si.d_2<SongMainLyricPresenterState, *>>(3)
+            val fieldsList = ArrayList<pbandk.FieldDescriptor<SongMainLyricPresenterState, *>>(3)
             fieldsList.apply {
                 add(
-                    si.d_2(
+                    pbandk.FieldDescriptor(
                         ::descriptor,
                         "midi_lyric_draw_data_state",
                         1,
-                        si.d_2.a_2.b_2(MIDILyricDrawState),
+                        pbandk.FieldDescriptor.Type.Message(MIDILyricDrawState),
                         SongMainLyricPresenterState::midiLyricDrawDataState,
                         true,
                         "midiLyricDrawDataState",
                     )
                 )
                 add(
-                    si.d_2(
+                    pbandk.FieldDescriptor(
                         ::descriptor,
                         "audio_lyric_draw_state",
                         2,
-                        si.d_2.a_2.b_2(AudioLyricDrawState),
+                        pbandk.FieldDescriptor.Type.Message(AudioLyricDrawState),
                         SongMainLyricPresenterState::audioLyricDrawState,
                         true,
                         "audioLyricDrawState",
                     )
                 )
                 add(
-                    si.d_2(
+                    pbandk.FieldDescriptor(
                         ::descriptor,
                         "non_lyric_draw_state",
                         3,
-                        si.d_2.a_2.b_2(NonLyricDrawState),
+                        pbandk.FieldDescriptor.Type.Message(NonLyricDrawState),
                         SongMainLyricPresenterState::nonLyricDrawState,
                         true,
                         "nonLyricDrawState",
                     )
                 )
             }
-            si.h_2("SongMainLyricPresenterState", SongMainLyricPresenterState::class, this, fieldsList)
+            pbandk.MessageDescriptor("SongMainLyricPresenterState", SongMainLyricPresenterState::class, this, fieldsList)
         }
         
         private val defaultInstance: Lazy<SongMainLyricPresenterState> = lazy {
             SongMainLyricPresenterState()
         }
         
-        override fun decodeWith(u: si.g_2): SongMainLyricPresenterState = decodeSongMainLyricPresenterState(u)
+        override fun decodeWith(u: pbandk.MessageDecoder): SongMainLyricPresenterState = decodeSongMainLyricPresenterState(u)
     }
     
     // At most one of the lyric draw states is set
-    sealed class Content<V>(value: V) : si.f_2.d_2<V>(value) {
+    sealed class Content<V>(value: V) : pbandk.Message.OneOf<V>(value) {
         /**
          * Each variant wraps exactly one draw state, so replacing content switches the variant
          * instead of adding a second one.
@@ -91,7 +91,7 @@ class SongMainLyricPresenterState(
      */
     private val protoSizeLazy: Lazy<Int> = lazy { super.protoSize }
     
-    override val descriptor: si.h_2
+    override val descriptor: pbandk.MessageDescriptor<SongMainLyricPresenterState>
         get() = Companion.descriptor
     override val protoSize: Int
         get() = protoSizeLazy.value

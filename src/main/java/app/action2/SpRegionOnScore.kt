@@ -4,8 +4,8 @@ class SpRegionOnScore (
     val staffNumber: Long = 0L,
     val rect: SpRect? = null,
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
-) : app.model.Message {
-    override val descriptor: app.model.MessageDescriptor<SpRegionOnScore>
+) : pbandk.Message {
+    override val descriptor: pbandk.MessageDescriptor<SpRegionOnScore>
         get() = Companion.descriptor
 
     /**
@@ -18,26 +18,26 @@ class SpRegionOnScore (
     override val protoSize: Int
         get() = protoSizeLazy.value
 
-    companion object : app.model.Message.Companion<SpRegionOnScore> {
+    companion object : pbandk.Message.Companion<SpRegionOnScore> {
         private val defaultInstance: Lazy<SpRegionOnScore> = lazy { SpRegionOnScore() }
 
-        private val descriptorLazy: Lazy<app.model.MessageDescriptor<SpRegionOnScore>> = lazy {
+        private val descriptorLazy: Lazy<pbandk.MessageDescriptor<SpRegionOnScore>> = lazy {
             // The message name "SPRegionOnScore" is capitalised differently from the class name,
             // and toString uses the same spelling.
-            app.model.MessageDescriptor(
+            pbandk.MessageDescriptor(
                 "SPRegionOnScore",
                 SpRegionOnScore::class,
                 this,
                 listOf(
-                    app.model.FieldDescriptor(this::descriptor, "staffNumber", 1, app.model.FieldDescriptor.Type.Primitive.f_2(), SpRegionOnScore::staffNumber, false, "staffNumber"),
-                    app.model.FieldDescriptor(this::descriptor, "rect", 2, app.model.FieldDescriptor.Type.Message(SpRect), SpRegionOnScore::rect, false, "rect")
+                    pbandk.FieldDescriptor(this::descriptor, "staffNumber", 1, pbandk.FieldDescriptor.Type.Primitive.Int64(), SpRegionOnScore::staffNumber, false, "staffNumber"),
+                    pbandk.FieldDescriptor(this::descriptor, "rect", 2, pbandk.FieldDescriptor.Type.Message(SpRect), SpRegionOnScore::rect, false, "rect")
                 )
             )
         }
 
         override fun decodeWith(u: pbandk.MessageDecoder): SpRegionOnScore = FieldDecoders3.decodeTally(this, u)
 
-        override val descriptor: app.model.MessageDescriptor<SpRegionOnScore>
+        override val descriptor: pbandk.MessageDescriptor<SpRegionOnScore>
             get() = descriptorLazy.value
     }
 

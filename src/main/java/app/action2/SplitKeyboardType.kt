@@ -1,6 +1,6 @@
 package app.action2
 
-import app.model.Message
+import pbandk.Message
 
 /**
  * Equality and hashing use value only, so an unrecognized instance holding 0 equals

@@ -1,7 +1,7 @@
 package app.action2
 
-import app.model.GroupingSource
-import app.model.SizedList
+import pbandk.MessageDecoder as GroupingSource
+import pbandk.ListWithSize as SizedList
 
 fun decodeMetadata(decoder: AudioLyricDrawStateDecoder, source: GroupingSource): AudioLyricDrawState =
   readMetadata(decoder, source)
@@ -34,7 +34,7 @@ private fun readMetadata(decoder: AudioLyricDrawStateDecoder, source: GroupingSo
   // An absent field 1 leaves auditionData as the empty string.
   var auditionData: String = ""
 
-  val unknownFields = source.groupBy(decoder) { fieldNo: Int, fieldValue: Any ->
+  val unknownFields = source.readMessage(decoder) { fieldNo: Int, fieldValue: Any ->
     when (fieldNo) {
       1 -> auditionData = fieldValue as String
     }
@@ -57,7 +57,7 @@ private fun readSnapshot(decoder: ChordStateCompanion, source: GroupingSource): 
   // Each case casts fieldValue to the type its field carries, and a value of another type throws
   // ClassCastException rather than being skipped. Scalars are overwritten, so a field seen twice
   // keeps its last value.
-  val unknownFields = source.groupBy(decoder) { fieldNo: Int, fieldValue: Any ->
+  val unknownFields = source.readMessage(decoder) { fieldNo: Int, fieldValue: Any ->
     when (fieldNo) {
       1 -> scaleDegree = fieldValue as NoteName
       2 -> chordType = fieldValue as ChordType
@@ -83,7 +83,7 @@ private fun readTransition(decoder: LyricDrawDataState.Companion, source: Groupi
   var width: TatumIndex? = null
   var imageContent: LyricDrawDataState.LyricContent? = null
 
-  val unknownFields = source.groupBy(decoder) { fieldNo: Int, fieldValue: Any ->
+  val unknownFields = source.readMessage(decoder) { fieldNo: Int, fieldValue: Any ->
     when (fieldNo) {
       1 -> graphemeCount = fieldValue as TatumIndex
       2 -> width = fieldValue as TatumIndex
@@ -114,7 +114,7 @@ private fun readBatch(decoder: MidiLyricDrawState.Companion, source: GroupingSou
   var tap: SPAction? = null
   var heightOfOneLine: Double = 0.0
 
-  val unknownFields = source.groupBy(decoder) { fieldNo: Int, fieldValue: Any ->
+  val unknownFields = source.readMessage(decoder) { fieldNo: Int, fieldValue: Any ->
     when (fieldNo) {
       // repeated field: every read chunk is appended to the same builder
       1 -> text = (text ?: SizedList.Builder()).apply {
@@ -132,7 +132,7 @@ private fun readBatch(decoder: MidiLyricDrawState.Companion, source: GroupingSou
   }
 
   return MidiLyricDrawState(
-    text = SizedList.Builder.build(text),
+    text = SizedList.Builder.fixed(text),
     addToLyric = addToLyric,
     swipeToLeft = swipeToLeft,
     tap = tap,
@@ -145,7 +145,7 @@ private fun readBatch(decoder: MidiLyricDrawState.Companion, source: GroupingSou
 private fun readLabel(decoder: NonLyricDrawState.Companion, source: GroupingSource): NonLyricDrawState {
   var text: String = ""
 
-  val unknownFields = source.groupBy(decoder) { fieldNo: Int, fieldValue: Any ->
+  val unknownFields = source.readMessage(decoder) { fieldNo: Int, fieldValue: Any ->
     when (fieldNo) {
       1 -> text = fieldValue as String
     }
@@ -161,7 +161,7 @@ private fun readLease(decoder: SongMainLyricPositionPresenterState.Companion, so
   var total: TatumIndex? = null
   var maxX: Boolean = false
 
-  val unknownFields = source.groupBy(decoder) { fieldNo: Int, fieldValue: Any ->
+  val unknownFields = source.readMessage(decoder) { fieldNo: Int, fieldValue: Any ->
     when (fieldNo) {
       1 -> total = fieldValue as TatumIndex
       2 -> maxX = fieldValue as Boolean
@@ -180,7 +180,7 @@ private fun readLease(decoder: SongMainLyricPositionPresenterState.Companion, so
 private fun readCommand(decoder: SongMainLyricPresenterState.Companion, source: GroupingSource): SongMainLyricPresenterState {
   var content: SongMainLyricPresenterState.Content? = null
 
-  val unknownFields = source.groupBy(decoder) { fieldNo: Int, fieldValue: Any ->
+  val unknownFields = source.readMessage(decoder) { fieldNo: Int, fieldValue: Any ->
     when (fieldNo) {
       // All three variants write the same content variable, so only the last of fields 1, 2 or 3
       // that is read survives. It stays null when none is present.
@@ -199,7 +199,7 @@ private fun readCommand(decoder: SongMainLyricPresenterState.Companion, source: 
 private fun readCounter(decoder: SongMainLyricScrollState.Companion, source: GroupingSource): SongMainLyricScrollState {
   var tempo: Long = 0L
 
-  val unknownFields = source.groupBy(decoder) { fieldNo: Int, fieldValue: Any ->
+  val unknownFields = source.readMessage(decoder) { fieldNo: Int, fieldValue: Any ->
     when (fieldNo) {
       1 -> tempo = fieldValue as Long
     }
@@ -215,7 +215,7 @@ private fun readCounter(decoder: SongMainLyricScrollState.Companion, source: Gro
 private fun readVersion(decoder: TatumIndex.Companion, source: GroupingSource): TatumIndex {
   var index: Long = 0L
 
-  val unknownFields = source.groupBy(decoder) { fieldNo: Int, fieldValue: Any ->
+  val unknownFields = source.readMessage(decoder) { fieldNo: Int, fieldValue: Any ->
     when (fieldNo) {
       1 -> index = fieldValue as Long
     }

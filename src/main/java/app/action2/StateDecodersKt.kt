@@ -1,14 +1,14 @@
 package app.action2
 
-import app.model.g_2
+import pbandk.MessageDecoder
 
-fun PianoEnvironmentPresenterState.Companion.decodeListState(source: g_2): PianoEnvironmentPresenterState =
+fun PianoEnvironmentPresenterState.Companion.decodeListState(source: MessageDecoder): PianoEnvironmentPresenterState =
     decodeListStateFields(PianoEnvironmentPresenterState, source)
 
-fun PictureAndExplanationState.Companion.decodeButtonState(source: g_2): PictureAndExplanationState =
+fun PictureAndExplanationState.Companion.decodeButtonState(source: MessageDecoder): PictureAndExplanationState =
     decodeButtonStateFields(PictureAndExplanationState, source)
 
-fun SliderState.Companion.decodeDrawState(source: g_2): SliderState =
+fun SliderState.Companion.decodeDrawState(source: MessageDecoder): SliderState =
     decodeDrawStateFields(SliderState, source)
 
 /**
@@ -16,14 +16,14 @@ fun SliderState.Companion.decodeDrawState(source: g_2): SliderState =
  * number overwrites the earlier value, and numbers the when does not list are dropped from the
  * assignments.
  */
-fun decodeListStateFields(companion: PianoEnvironmentPresenterState.Companion, source: g_2): PianoEnvironmentPresenterState {
+fun decodeListStateFields(companion: PianoEnvironmentPresenterState.Companion, source: MessageDecoder): PianoEnvironmentPresenterState {
     var title: String = ""
     var appBarRightButton: TextButtonState? = null
     var sliderState: SliderState? = null
     var pictureAndExplanationState: PictureAndExplanationState? = null
     var valueSelectPreviousNextTile: ValueSelectPreviousNextTileState? = null
     var nextShouldGoToLandscape: Boolean = false
-    val unknownFields = source.a(companion) { fieldNumber, value ->
+    val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when(fieldNumber) {
             // A value of another type throws ClassCastException. The nullable casts below accept
             // null, but the casts for title and nextShouldGoToLandscape throw on null.
@@ -47,10 +47,10 @@ fun decodeListStateFields(companion: PianoEnvironmentPresenterState.Companion, s
     )
 }
 
-fun decodeButtonStateFields(companion: PictureAndExplanationState.Companion, source: g_2): PictureAndExplanationState {
+fun decodeButtonStateFields(companion: PictureAndExplanationState.Companion, source: MessageDecoder): PictureAndExplanationState {
     var textTile: ExplanationTileState? = null
     var videoTile: SlidePicturesTileState? = null
-    val unknownFields = source.a(companion) { fieldNumber, value ->
+    val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when(fieldNumber) {
             // These casts are to non-null types, so a null value throws rather than leaving the
             // tile null.
@@ -65,10 +65,10 @@ fun decodeButtonStateFields(companion: PictureAndExplanationState.Companion, sou
     )
 }
 
-fun decodeDrawStateFields(companion: SliderState.Companion, source: g_2): SliderState {
+fun decodeDrawStateFields(companion: SliderState.Companion, source: MessageDecoder): SliderState {
     var upDownBox: LeftOriginSliderTileState? = null
     var lyricBox: ExplanationTileState? = null
-    val unknownFields = source.a(companion) { fieldNumber, value ->
+    val unknownFields = source.readMessage(companion) { fieldNumber, value ->
         when(fieldNumber) {
             // 642742 also maps to ExplanationTileState in decodeButtonStateFields.
             257432 -> upDownBox = value as LeftOriginSliderTileState

@@ -1,6 +1,6 @@
 package app.action2
 
-import app.model.GroupingSource
+import pbandk.MessageDecoder as GroupingSource
 import app.model.RepeatedValues.ItemList
 
 fun readSession(companion: AudioEditFrameState.AudioEditFrameStateCompanion, source: GroupingSource): AudioEditFrameState = buildSession(companion, source)
@@ -12,7 +12,7 @@ fun buildSession(companion: AudioEditFrameState.AudioEditFrameStateCompanion, so
     // terms starts from the enum value for 0 rather than null, so a missing field still gives a
     // value, while range stays null.
     var terms: ActionType? = ActionType.CONVERTER.fromValue(0)
-    val unknown = source.groupBy(companion) { tag, value ->
+    val unknown = source.readMessage(companion) { tag, value ->
         when (tag) {
             // A repeated tag overwrites the earlier value, so the last one wins; a value of
             // another type makes the cast throw.
@@ -35,7 +35,7 @@ fun buildProfile(companion: AudioEditState.Companion, source: GroupingSource): A
     var speedValue: LeftOriginSliderState? = null
     var contextMenu: FramedTextButtonState? = null
     var previewTile: ExplanationTileState? = null
-    val unknown = source.groupBy(companion) { tag, value ->
+    val unknown = source.readMessage(companion) { tag, value ->
         when (tag) {
             134091 -> deleteButton = value as TextButtonState
             234521 -> containHeight = value as String
@@ -54,7 +54,7 @@ fun buildProfile(companion: AudioEditState.Companion, source: GroupingSource): A
 // Entries of the repeated field may arrive in several chunks, so they are accumulated.
 fun buildItems(companion: AudioEditWaveformState.AudioEditWaveformStateCompanion, source: GroupingSource): AudioEditWaveformState {
     var items: ItemList? = null
-    val unknown = source.groupBy(companion) { tag, value ->
+    val unknown = source.readMessage(companion) { tag, value ->
         if (tag == 789545) {
             // The list is created only when the tag first appears, so items stays null if it never
             // does; later chunks are appended, not replaced.

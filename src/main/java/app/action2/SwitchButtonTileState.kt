@@ -5,10 +5,10 @@ internal class SwitchButtonTileState(
     val switch: OnOffSwitchState? = null,
     val button: FramedTextButtonState? = null,
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
-) : app.model.Message {
+) : pbandk.Message {
     override val protoSize by lazy { super.protoSize }
 
-    override val descriptor: app.model.MessageDescriptor<SwitchButtonTileState>
+    override val descriptor: pbandk.MessageDescriptor<SwitchButtonTileState>
         get() = Companion.descriptor
 
     /**
@@ -36,7 +36,7 @@ internal class SwitchButtonTileState(
       "unknownFields=" + unknownFields +
       ")"
 
-    companion object : app.model.Message.Companion<SwitchButtonTileState> {
+    companion object : pbandk.Message.Companion<SwitchButtonTileState> {
         override fun decodeWith(u: pbandk.MessageDecoder): SwitchButtonTileState {
             return SwitchButtonTileState.readLinkedRecord(u)
         }
@@ -45,37 +45,37 @@ internal class SwitchButtonTileState(
             SwitchButtonTileState()
         }
 
-        override val descriptor: app.model.MessageDescriptor<SwitchButtonTileState>
+        override val descriptor: pbandk.MessageDescriptor<SwitchButtonTileState>
     by lazy {
-        val fields = ArrayList<app.model.FieldDescriptor<SwitchButtonTileState, *>>(3)
+        val fields = ArrayList<pbandk.FieldDescriptor<SwitchButtonTileState, *>>(3)
         // Field numbers are the wire tags, so changing one stops data already encoded from being
         // read back into this field.
-        fields += app.model.FieldDescriptor(
+        fields += pbandk.FieldDescriptor(
             messageDescriptor = Companion::descriptor,
             name = "switch_title",
             number = 1,
-            type = app.model.FieldDescriptor.Type.Primitive.String(),
+            type = pbandk.FieldDescriptor.Type.Primitive.String(),
             jsonName = "switchTitle",
             value = SwitchButtonTileState::switchTitle
         )
-        fields += app.model.FieldDescriptor(
+        fields += pbandk.FieldDescriptor(
             messageDescriptor = Companion::descriptor,
             name = "switch",
             number = 2,
-            type = app.model.FieldDescriptor.Type.Message(OnOffSwitchState.Companion),
+            type = pbandk.FieldDescriptor.Type.Message(OnOffSwitchState.Companion),
             jsonName = "switch",
             value = SwitchButtonTileState::switch
         )
-        fields += app.model.FieldDescriptor(
+        fields += pbandk.FieldDescriptor(
             messageDescriptor = Companion::descriptor,
             name = "button",
             number = 3,
-            type = app.model.FieldDescriptor.Type.Message(FramedTextButtonState.Companion),
+            type = pbandk.FieldDescriptor.Type.Message(FramedTextButtonState.Companion),
             jsonName = "button",
             value = SwitchButtonTileState::button
         )
 
-        app.model.MessageDescriptor("SwitchButtonTileState", SwitchButtonTileState::class, Companion, fields)
+        pbandk.MessageDescriptor("SwitchButtonTileState", SwitchButtonTileState::class, Companion, fields)
     }
     
     }

@@ -8,56 +8,56 @@ class TextButtonState(
     val isEnabled: Boolean = false,
     val pressAction: SPAction? = null,
     override val unknownFields: Map<*, ByteArray> = emptyMap(),
-): si.f_2 {
+): pbandk.Message {
     
-    companion object Companion : si.f_2.a_2<TextButtonState> {
+    companion object Companion : pbandk.Message.Companion<TextButtonState> {
         
         // Field table of the message, built on first use
-        override val descriptor: si.h_2 by lazy {
-            val fieldsList = ArrayList<si.d_2<TextButtonState, *>>(3)
+        override val descriptor: pbandk.MessageDescriptor<TextButtonState> by lazy {
+            val fieldsList = ArrayList<pbandk.FieldDescriptor<TextButtonState, *>>(3)
             fieldsList.apply {
                 add(
-                    si.d_2(
+                    pbandk.FieldDescriptor(
                         ::descriptor,
                         "title",
                         1,
-                        si.d_2.a_2.c_2.g_2(),
+                        pbandk.FieldDescriptor.Type.Primitive.String(),
                         TextButtonState::title,
                         false,
                         "title",
                     )
                 )
                 add(
-                    si.d_2(
+                    pbandk.FieldDescriptor(
                         ::descriptor,
                         "is_enabled",
                         2,
-                        si.d_2.a_2.c_2.a_3(),
+                        pbandk.FieldDescriptor.Type.Primitive.Bool(),
                         TextButtonState::isEnabled,
                         false,
                         "isEnabled",
                     )
                 )
                 add(
-                    si.d_2(
+                    pbandk.FieldDescriptor(
                         ::descriptor,
                         "press_action",
                         3,
-                        si.d_2.a_2.b_2(SPAction),
+                        pbandk.FieldDescriptor.Type.Message(SPAction),
                         TextButtonState::pressAction,
                         false,
                         "pressAction",
                     )
                 )
             }
-            si.h_2("TextButtonState", TextButtonState::class, this, fieldsList)
+            pbandk.MessageDescriptor("TextButtonState", TextButtonState::class, this, fieldsList)
         }
         
         private val defaultInstance: Lazy<TextButtonState> = lazy {
             TextButtonState()
         }
         
-        override fun decodeWith(u: si.g_2): TextButtonState = decodeTextButtonState(u)
+        override fun decodeWith(u: pbandk.MessageDecoder): TextButtonState = decodeTextButtonState(u)
     }
     
     /**
@@ -65,7 +65,7 @@ class TextButtonState(
      */
     private val protoSizeLazy: Lazy<Int> = lazy { super.protoSize }
     
-    override val descriptor: si.h_2
+    override val descriptor: pbandk.MessageDescriptor<TextButtonState>
         get() = Companion.descriptor
     override val protoSize: Int
         get() = protoSizeLazy.value

@@ -1,9 +1,9 @@
 package app.action2
 
-import app.model.d_2
-import app.model.f_2
-import app.model.g_2
-import app.model.h_2
+import pbandk.FieldDescriptor
+import pbandk.Message
+import pbandk.MessageDecoder
+import pbandk.MessageDescriptor
 
 /**
  * Equality and hashCode cover title, cells, type and unknownFields in that order.
@@ -12,11 +12,11 @@ class TitleSegmentedControlOctaveTileState(
     val title: String = "",
     val cells: List<SegmentedControlCellState> = emptyList(),
     val type: Part? = null,
-    override val unknownFields: Map<Int, Any> = emptyMap()
-) : f_2 {
+    override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
+) : Message {
     // Computed once by the message interface's default size calculation.
     private val protoSizeLazy: Lazy<Int> = lazy { super.protoSize }
-    override val descriptor: h_2
+    override val descriptor: MessageDescriptor<TitleSegmentedControlOctaveTileState>
         get() = Companion.descriptor
     override val protoSize: Int
         get() = protoSizeLazy.value
@@ -57,57 +57,57 @@ class TitleSegmentedControlOctaveTileState(
     override fun toString(): String =
         "TitleSegmentedControlOctaveTileState(title=${this.title}, cells=${this.cells}, type=${this.type}, unknownFields=${this.unknownFields})"
 
-    companion object : f_2.a_2<TitleSegmentedControlOctaveTileState> {
-        override val descriptor: h_2
+    companion object : Message.Companion<TitleSegmentedControlOctaveTileState> {
+        override val descriptor: MessageDescriptor<TitleSegmentedControlOctaveTileState>
             get() = descriptorLazy.value
         /**
          * The capacity matches the three fields listed below. The descriptor is read lazily
          * through this::descriptor, so building it does not re-enter this initializer.
          */
-        private val descriptorLazy: Lazy<h_2> = lazy {
-            val fieldDescriptorList: MutableList<d_2> = ArrayList(3)
+        private val descriptorLazy: Lazy<MessageDescriptor<TitleSegmentedControlOctaveTileState>> = lazy {
+            val fieldDescriptorList: MutableList<FieldDescriptor<TitleSegmentedControlOctaveTileState, *>> = ArrayList(3)
             fieldDescriptorList.add(
-                d_2(
-                    containingDescriptor = this::descriptor,
-                    fieldName = "title",
-                    jsonFieldName = "title",
-                    tag = 1,
-                    type = d_2.a_2.c_2.g_2(),
-                    valueProp = TitleSegmentedControlOctaveTileState::title
+                FieldDescriptor(
+                    messageDescriptor = this::descriptor,
+                    name = "title",
+                    jsonName = "title",
+                    number = 1,
+                    type = FieldDescriptor.Type.Primitive.String(),
+                    value = TitleSegmentedControlOctaveTileState::title
                 )
             )
             fieldDescriptorList.add(
-                d_2(
-                    containingDescriptor = this::descriptor,
-                    fieldName = "cells",
-                    jsonFieldName = "cells",
-                    tag = 2,
-                    type = d_2.a_2.d_3(
-                        elementType = d_2.a_2.b_2(
+                FieldDescriptor(
+                    messageDescriptor = this::descriptor,
+                    name = "cells",
+                    jsonName = "cells",
+                    number = 2,
+                    type = FieldDescriptor.Type.Repeated(
+                        valueType = FieldDescriptor.Type.Message(
                             messageCompanion = SegmentedControlCellState.Companion
                         )
                     ),
-                    valueProp = TitleSegmentedControlOctaveTileState::cells
+                    value = TitleSegmentedControlOctaveTileState::cells
                 )
             )
             fieldDescriptorList.add(
-                d_2(
-                    containingDescriptor = this::descriptor,
-                    fieldName = "type",
-                    jsonFieldName = "type",
-                    tag = 154154,
-                    type = d_2.a_2.a_3(
+                FieldDescriptor(
+                    messageDescriptor = this::descriptor,
+                    name = "type",
+                    jsonName = "type",
+                    number = 154154,
+                    type = FieldDescriptor.Type.Enum(
                         enumCompanion = Part.Companion,
                         isInternal = true
                     ),
-                    valueProp = TitleSegmentedControlOctaveTileState::type
+                    value = TitleSegmentedControlOctaveTileState::type
                 )
             )
-            h_2(
-                simpleName = "TitleSegmentedControlOctaveTileState",
-                kotlinClass = TitleSegmentedControlOctaveTileState::class,
+            MessageDescriptor(
+                fullName = "TitleSegmentedControlOctaveTileState",
+                messageClass = TitleSegmentedControlOctaveTileState::class,
                 messageCompanion = this,
-                fieldDescriptorList = fieldDescriptorList
+                fields = fieldDescriptorList
             )
         }
 
@@ -115,13 +115,13 @@ class TitleSegmentedControlOctaveTileState(
             TitleSegmentedControlOctaveTileState()
         }
 
-        override fun decodeWith(u: g_2): TitleSegmentedControlOctaveTileState = ModelReaders.readLink(this, u)
+        override fun decodeWith(u: MessageDecoder): TitleSegmentedControlOctaveTileState = ModelReaders.readLink(this, u)
     }
 
     sealed class Part(
         override val value: Int,
-        override val name: String? = null
-    ) : f_2.c_2 {
+        val name: String? = null
+    ) : Message.Enum {
         /**
          * Parts compare by value only, so UnrecognizedPart(1) equals KeyboardLayerPart and the
          * name plays no part. hashCode also uses only the value, so the two stay consistent.
@@ -145,7 +145,7 @@ class TitleSegmentedControlOctaveTileState(
         // Carries a value that matches none of the known parts.
         class UnrecognizedPart(value: Int): Part(value, null)
 
-        companion object : f_2.c_2.a_2<Part> {
+        companion object : Message.Enum.Companion<Part> {
             private val valuesLazy: Lazy<List<Part>> = lazy {
                 listOf(
                     KeyboardMainPart,

@@ -1,11 +1,11 @@
 package app.action2
 
 import app.model.EnumFieldType
-import app.model.FieldDescriptor
-import app.model.GroupingSource
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.MessageDecoder as GroupingSource
+import pbandk.Message
 import app.model.MessageCompanion2
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.SizeCalculator
 import app.model.StringFieldType
 
@@ -16,9 +16,9 @@ import app.model.StringFieldType
 data class TrailingConnectionState(
     val instrumentName: String = "",
     val connectionStateIcon: ImageKey = ImageKey.fromValue(0),
-    override val unknownFields: Map<Int, Any> = emptyMap()
+    override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : Message {
-    override val descriptor: MessageDescriptor get() = Companion.descriptor
+    override val descriptor: MessageDescriptor<TrailingConnectionState> get() = Companion.descriptor
 
     override val protoSize: Int by lazy { SizeCalculator.computeProtoSize(this) }
 
@@ -29,7 +29,7 @@ data class TrailingConnectionState(
          * Renumbering 265145 or 514186 stops previously encoded data from matching these
          * properties.
          */
-        override val descriptor: MessageDescriptor by lazy { MessageDescriptor(
+        override val descriptor: MessageDescriptor<TrailingConnectionState> by lazy { MessageDescriptor(
             "TrailingConnectionState", TrailingConnectionState::class, this,
             listOf(
                 FieldDescriptor(::descriptor, "instrument_name", 265145, StringFieldType(optional = false), TrailingConnectionState::instrumentName, name = "instrumentName"),

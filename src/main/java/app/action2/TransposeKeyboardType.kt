@@ -1,10 +1,10 @@
 package app.action2
 
-import app.model.Message
+import pbandk.Message
 
 sealed class TransposeKeyboardType(
     override val value: Int,
-    override val name: String? = null,
+    val name: String? = null,
 ) : Message.Enum {
 
     /**

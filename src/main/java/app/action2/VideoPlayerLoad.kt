@@ -1,9 +1,9 @@
 package app.action2
 
-import app.model.d_2
-import app.model.f_2
-import app.model.g_2
-import app.model.h_2
+import pbandk.FieldDescriptor
+import pbandk.Message
+import pbandk.MessageDecoder
+import pbandk.MessageDescriptor
 
 /**
  * Equality covers filePath and unknownFields, so two loads of the same path differ if their
@@ -11,11 +11,11 @@ import app.model.h_2
  */
 class VideoPlayerLoad(
     val filePath: String = "",
-    override val unknownFields: Map<Int, Any> = emptyMap()
-) : f_2 {
+    override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
+) : Message {
     // Computed once by the message interface's default size calculation.
     private val protoSizeLazy: Lazy<Int> = lazy { super.protoSize }
-    override val descriptor: h_2
+    override val descriptor: MessageDescriptor<VideoPlayerLoad>
         get() = Companion.descriptor
     /**
      * The size is computed on first read and reused for the life of the instance.
@@ -49,30 +49,30 @@ class VideoPlayerLoad(
 
     override fun toString(): String = "VideoPlayerLoad(filePath=${this.filePath}, unknownFields=${this.unknownFields})"
 
-    companion object : f_2.a_2<VideoPlayerLoad> {
-        override val descriptor: h_2
+    companion object : Message.Companion<VideoPlayerLoad> {
+        override val descriptor: MessageDescriptor<VideoPlayerLoad>
             get() = descriptorLazy.value
         /**
          * Built on first access. The field refers back through the property reference
          * this::descriptor, so the descriptor is not read while this initializer is running.
          */
-        private val descriptorLazy: Lazy<h_2> = lazy {
-            val fieldDescriptorList: MutableList<d_2> = ArrayList(1)
+        private val descriptorLazy: Lazy<MessageDescriptor<VideoPlayerLoad>> = lazy {
+            val fieldDescriptorList: MutableList<FieldDescriptor<VideoPlayerLoad, *>> = ArrayList(1)
             fieldDescriptorList.add(
-                d_2(
-                    containingDescriptor = this::descriptor,
-                    fieldName = "file_path",
-                    jsonFieldName = "filePath",
-                    tag = 1,
-                    type = d_2.a_2.c_2.g_2(),
-                    valueProp = VideoPlayerLoad::filePath
+                FieldDescriptor(
+                    messageDescriptor = this::descriptor,
+                    name = "file_path",
+                    jsonName = "filePath",
+                    number = 1,
+                    type = FieldDescriptor.Type.Primitive.String(),
+                    value = VideoPlayerLoad::filePath
                 )
             )
-            h_2(
-                simpleName = "VideoPlayerLoad",
-                kotlinClass = VideoPlayerLoad::class,
+            MessageDescriptor(
+                fullName = "VideoPlayerLoad",
+                messageClass = VideoPlayerLoad::class,
                 messageCompanion = this,
-                fieldDescriptorList = fieldDescriptorList
+                fields = fieldDescriptorList
             )
         }
 
@@ -80,6 +80,6 @@ class VideoPlayerLoad(
             VideoPlayerLoad()
         }
 
-        override fun decodeWith(u: g_2): VideoPlayerLoad = ProtoDecoders.decodeVideoPlayerLoad(this, u)
+        override fun decodeWith(u: MessageDecoder): VideoPlayerLoad = ProtoDecoders.decodeVideoPlayerLoad(this, u)
     }
 }

@@ -1,9 +1,9 @@
 package app.action2
 
-import app.model.GroupingSource
-import app.model.Message
+import pbandk.MessageDecoder as GroupingSource
+import pbandk.Message
 import app.model.MessageCompanion2
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.SizeCalculator
 
 /**
@@ -11,9 +11,9 @@ import app.model.SizeCalculator
  * unknownFields.
  */
 data class VideoPlayerUnload(
-    override val unknownFields: Map<Int, Any> = emptyMap()
+    override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap()
 ) : Message {
-    override val descriptor: MessageDescriptor get() = Companion.descriptor
+    override val descriptor: MessageDescriptor<VideoPlayerUnload> get() = Companion.descriptor
 
     /**
      * Cached after first read.
@@ -23,7 +23,7 @@ data class VideoPlayerUnload(
     companion object : MessageCompanion2<VideoPlayerUnload> {
         val defaultInstance: VideoPlayerUnload by lazy { VideoPlayerUnload() }
 
-        override val descriptor: MessageDescriptor by lazy { MessageDescriptor("VideoPlayerUnload", VideoPlayerUnload::class, this, listOf()) }
+        override val descriptor: MessageDescriptor<VideoPlayerUnload> by lazy { MessageDescriptor("VideoPlayerUnload", VideoPlayerUnload::class, this, listOf()) }
 
         override fun decodeWith(u: GroupingSource): VideoPlayerUnload = ProtoDecoders.decodeVideoPlayerUnload(this, u)
     }

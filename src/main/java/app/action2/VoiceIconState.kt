@@ -9,8 +9,8 @@ public data class VoiceIconState(
     val icon: ImageKey = ImageKey.fromValue(0),
     val status: ChannelStatus = ChannelStatus.fromValue(0),
     override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap(),
-) : app.model.Message {
-    override val descriptor: app.model.MessageDescriptor<VoiceIconState> get() = Companion.descriptor
+) : pbandk.Message {
+    override val descriptor: pbandk.MessageDescriptor<VoiceIconState> get() = Companion.descriptor
 
     // Encoded size is computed once, on first access
     public override val protoSize: Int by lazy { super.protoSize }
@@ -43,16 +43,16 @@ public data class VoiceIconState(
 
     public override fun toString(): String = "ChannelVoiceIconState(title=" + this.title + ", icon=" + this.icon + ", status=" + this.status + ", unknownFields=" + this.unknownFields + ")"
 
-    public companion object Companion : app.model.Message.Companion<VoiceIconState> {
-        public override val descriptor: app.model.MessageDescriptor<VoiceIconState> by lazy {
-            val fields = ArrayList<app.model.FieldDescriptor<VoiceIconState, *>>(3).apply {
+    public companion object Companion : pbandk.Message.Companion<VoiceIconState> {
+        public override val descriptor: pbandk.MessageDescriptor<VoiceIconState> by lazy {
+            val fields = ArrayList<pbandk.FieldDescriptor<VoiceIconState, *>>(3).apply {
                 // Entries are listed by ascending field number (141769, 935566, 978977), not by
                 // property order.
-                add(app.model.FieldDescriptor(this@Companion::descriptor, "icon", 141769, app.model.FieldDescriptor.Type.Enum(ImageKey.Companion), VoiceIconState::icon, false, "icon"))
-                add(app.model.FieldDescriptor(this@Companion::descriptor, "status", 935566, app.model.FieldDescriptor.Type.Enum(ChannelStatus.Companion), VoiceIconState::status, false, "status"))
-                add(app.model.FieldDescriptor(this@Companion::descriptor, "title", 978977, app.model.FieldDescriptor.Type.Primitive.String(), VoiceIconState::title, false, "title"))
+                add(pbandk.FieldDescriptor(this@Companion::descriptor, "icon", 141769, pbandk.FieldDescriptor.Type.Enum(ImageKey.Companion), VoiceIconState::icon, false, "icon"))
+                add(pbandk.FieldDescriptor(this@Companion::descriptor, "status", 935566, pbandk.FieldDescriptor.Type.Enum(ChannelStatus.Companion), VoiceIconState::status, false, "status"))
+                add(pbandk.FieldDescriptor(this@Companion::descriptor, "title", 978977, pbandk.FieldDescriptor.Type.Primitive.String(), VoiceIconState::title, false, "title"))
             }
-            app.model.MessageDescriptor("ChannelVoiceIconState", VoiceIconState::class, this, fields)
+            pbandk.MessageDescriptor("ChannelVoiceIconState", VoiceIconState::class, this, fields)
         }
 
         public override fun decodeWith(u: pbandk.MessageDecoder): VoiceIconState = decodeHeader(this, u)

@@ -1,15 +1,15 @@
 package app.autofire
 
 import app.rx.function.i_2
-import app.model.Message
-import app.model.ProtoEncoding
+import pbandk.Message
+import pbandk.encodeToByteArray
 
 object ByteEncoder: i_2 {
     /**
      * This is the typed entry point, and apply forwards here after its cast.
      */
     fun encode(message: Message): ByteArray {
-        return ProtoEncoding.encode(message)
+        return message.encodeToByteArray()
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.belvavo
 
-import app.model.GroupingSource
-import app.model.RawBytes
+import pbandk.MessageDecoder as GroupingSource
+import pbandk.ByteArr
 
 /**
  * The read functions only delegate to the matching load function, so both names give the same
@@ -52,7 +52,7 @@ public fun loadBooleanState(factory: BooleanState.BooleanStateFactory, layoutBui
     var value: Boolean = false
     // The callback writes to a captured local, so it must run before groupBy returns. Anything it
     // delivers later is not seen by the returned state.
-    val unkeyedField = layoutBuilder.groupBy(factory) { fieldNumber, keyedValue ->
+    val unkeyedField = layoutBuilder.readMessage(factory) { fieldNumber, keyedValue ->
         if (fieldNumber == 1) {
             // A field 1 of another type throws ClassCastException here. If field 1 comes more than
             // once, the last value wins.
@@ -64,10 +64,10 @@ public fun loadBooleanState(factory: BooleanState.BooleanStateFactory, layoutBui
 
 public fun loadObjectState(factory: ObjectState.ObjectStateFactory, layoutBuilder: GroupingSource): ObjectState {
     // An absent field 1 gives RawBytes.empty(), never null.
-    var value: RawBytes = RawBytes.empty()
-    val unkeyedField = layoutBuilder.groupBy(factory) { fieldNumber, keyedValue ->
+    var value: ByteArr = ByteArr.empty
+    val unkeyedField = layoutBuilder.readMessage(factory) { fieldNumber, keyedValue ->
         if (fieldNumber == 1) {
-            value = keyedValue as RawBytes
+            value = keyedValue as ByteArr
         }
     }
     return ObjectState(value, unkeyedField)
@@ -75,7 +75,7 @@ public fun loadObjectState(factory: ObjectState.ObjectStateFactory, layoutBuilde
 
 public fun loadDoubleState(factory: DoubleState.DoubleStateFactory, layoutBuilder: GroupingSource): DoubleState {
     var value: Double = 0.0
-    val unkeyedField = layoutBuilder.groupBy(factory) { fieldNumber, keyedValue ->
+    val unkeyedField = layoutBuilder.readMessage(factory) { fieldNumber, keyedValue ->
         if (fieldNumber == 1) {
             value = keyedValue as Double
         }
@@ -85,7 +85,7 @@ public fun loadDoubleState(factory: DoubleState.DoubleStateFactory, layoutBuilde
 
 public fun loadFloatState(factory: FloatState.FloatStateFactory, layoutBuilder: GroupingSource): FloatState {
     var value: Float = 0.0f
-    val unkeyedField = layoutBuilder.groupBy(factory) { fieldNumber, keyedValue ->
+    val unkeyedField = layoutBuilder.readMessage(factory) { fieldNumber, keyedValue ->
         if (fieldNumber == 1) {
             value = keyedValue as Float
         }
@@ -95,7 +95,7 @@ public fun loadFloatState(factory: FloatState.FloatStateFactory, layoutBuilder: 
 
 public fun loadIntState(factory: IntState.IntStateFactory, layoutBuilder: GroupingSource): IntState {
     var value: Int = 0
-    val unkeyedField = layoutBuilder.groupBy(factory) { fieldNumber, keyedValue ->
+    val unkeyedField = layoutBuilder.readMessage(factory) { fieldNumber, keyedValue ->
         if (fieldNumber == 1) {
             value = keyedValue as Int
         }
@@ -105,7 +105,7 @@ public fun loadIntState(factory: IntState.IntStateFactory, layoutBuilder: Groupi
 
 public fun loadLongState(factory: LongState.LongStateFactory, layoutBuilder: GroupingSource): LongState {
     var value: Long = 0L
-    val unkeyedField = layoutBuilder.groupBy(factory) { fieldNumber, keyedValue ->
+    val unkeyedField = layoutBuilder.readMessage(factory) { fieldNumber, keyedValue ->
         if (fieldNumber == 1) {
             value = keyedValue as Long
         }
@@ -116,7 +116,7 @@ public fun loadLongState(factory: LongState.LongStateFactory, layoutBuilder: Gro
 public fun loadStringState(factory: StringState.StringStateFactory, layoutBuilder: GroupingSource): StringState {
     // An absent field 1 yields an empty string, so a missing value and an empty one look the same.
     var value: String = ""
-    val unkeyedField = layoutBuilder.groupBy(factory) { fieldNumber, keyedValue ->
+    val unkeyedField = layoutBuilder.readMessage(factory) { fieldNumber, keyedValue ->
         if (fieldNumber == 1) {
             value = keyedValue as String
         }
@@ -126,7 +126,7 @@ public fun loadStringState(factory: StringState.StringStateFactory, layoutBuilde
 
 public fun loadIntValueState(factory: IntValueState.IntValueStateFactory, layoutBuilder: GroupingSource): IntValueState {
     var value: Int = 0
-    val unkeyedField = layoutBuilder.groupBy(factory) { fieldNumber, keyedValue ->
+    val unkeyedField = layoutBuilder.readMessage(factory) { fieldNumber, keyedValue ->
         if (fieldNumber == 1) {
             value = keyedValue as Int
         }
@@ -136,7 +136,7 @@ public fun loadIntValueState(factory: IntValueState.IntValueStateFactory, layout
 
 public fun loadLongValueState(factory: LongValueState.LongValueStateFactory, layoutBuilder: GroupingSource): LongValueState {
     var value: Long = 0L
-    val unkeyedField = layoutBuilder.groupBy(factory) { fieldNumber, keyedValue ->
+    val unkeyedField = layoutBuilder.readMessage(factory) { fieldNumber, keyedValue ->
         if (fieldNumber == 1) {
             value = keyedValue as Long
         }

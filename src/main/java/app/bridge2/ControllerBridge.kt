@@ -5,7 +5,7 @@ import com.dalratix.sp_front.SmartPianistApplication
 import pe.BinaryMessenger
 import pe.MethodCall
 import pe.MethodChannel
-import app.model.ProtoEncoding
+import pbandk.decodeFromByteArray
 
 class ControllerBridge {
     val appService = SmartPianistApplication.installRxErrorHandler().getAppService()
@@ -21,7 +21,7 @@ class ControllerBridge {
                 val action = call.arguments as ByteArray
                 // The bytes are decoded as an SPAction message before being dispatched to the
                 // current state.
-                appService.currentState.dispatch(ProtoEncoding.decode(SPAction.ADAPTER, action))
+                appService.currentState.dispatch(SPAction.decodeFromByteArray(action))
             }
 
             else -> result.notImplemented()

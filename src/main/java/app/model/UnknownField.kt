@@ -1,5 +1,6 @@
 package app.model
 
+import pbandk.ByteArr
 import ui.WireFormat
 
 /**
@@ -16,18 +17,18 @@ data class UnknownField(
                 values.sumBy { it.getSize() }
     }
 
-    internal data class Value constructor(
+    data class Value constructor(
         internal val wireType: Int,
-        internal val rawBytes: RawBytes
+        internal val rawBytes: ByteArr
     ) {
         constructor(wireType: Int, rawBytes: ByteArray) : this(
             wireType,
-            RawBytes(rawBytes)
+            ByteArr(rawBytes)
         )
 
         /**
          * Counts only the raw bytes; the tag is added by getSerializedSize.
          */
-        internal fun getSize(): Int = rawBytes.array().size
+        internal fun getSize(): Int = rawBytes.array.size
     }
 }

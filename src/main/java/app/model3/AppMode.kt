@@ -1,6 +1,6 @@
 package app.model3
 
-import app.model.f_2
+import pbandk.Message
 
 /**
  * Each mode is identified only by its Int value, and the name string is used only by toString.
@@ -11,7 +11,7 @@ import app.model.f_2
 public sealed class AppMode(
     override val value: Int,
     public open val name: String? = null,
-) : f_2.c_2 {
+) : Message.Enum {
     /**
      * Equality ignores name and concrete type. Unrecognized(0) == PianoMain is true because both
      * carry value 0. Code that uses is-checks or when branches on the objects does not get that
@@ -557,7 +557,7 @@ public sealed class AppMode(
      * Lookups from Int to mode go through this companion. It is the only shown path that produces
      * Unrecognized from a raw value.
      */
-    public companion object : f_2.c_2.a_2<AppMode> {
+    public companion object : Message.Enum.Companion<AppMode> {
         /**
          * The list is built lazily, on first access rather than during AppMode's class
          * initialization. At that point the nested objects it references may not yet have their

@@ -1,9 +1,9 @@
 package app.model3
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 data class AppModeGroup(val modes: List<AppMode> = listOf(), override val unknownFields: Map<Int, UnknownField> = emptyMap()) : Message {

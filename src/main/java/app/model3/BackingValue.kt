@@ -1,10 +1,10 @@
 package app.model3
 
-import app.model.Message
+import pbandk.Message
 
 sealed class BackingValue(
     override val value: kotlin.Int,
-    override val name: kotlin.String?
+    val name: kotlin.String?
 ) : Message.Enum {
 
     /**

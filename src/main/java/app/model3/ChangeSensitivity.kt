@@ -1,9 +1,9 @@
 package app.model3
 
-import app.model.Message
+import pbandk.Message
 
-sealed class ChangeSensitivity(override val value: Int, name: String? = null) : Message.ProtoEnum {
-    override val name: String? = name
+sealed class ChangeSensitivity(override val value: Int, name: String? = null) : Message.Enum {
+    val name: String? = name
 
     /**
      * Equality and hashing use only the numeric value, so Unrecognized(1) equals Medium and shares
@@ -23,7 +23,7 @@ sealed class ChangeSensitivity(override val value: Int, name: String? = null) : 
 
     class Unrecognized(value: Int) : ChangeSensitivity(value)
 
-    companion object : Message.ProtoEnum.EnumCompanion<ChangeSensitivity> {
+    companion object : Message.Enum.Companion<ChangeSensitivity> {
         val values: List<ChangeSensitivity> by lazy { listOf(Low, Medium, High) }
 
         /**

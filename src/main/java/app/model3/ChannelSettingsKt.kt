@@ -1,7 +1,7 @@
 package app.model3
 
-import app.model.GroupingSource
-import app.model.SizedList.ItemList
+import pbandk.MessageDecoder as GroupingSource
+import pbandk.ListWithSize.Builder as ItemList
 
 fun createRegistStyleCategory(companion: RegistStyleCategory.Companion, grouping: GroupingSource): RegistStyleCategory {
     return buildRegistStyleCategory(companion, grouping)
@@ -31,7 +31,7 @@ fun buildRegistStyleCategory(companion: RegistStyleCategory.Companion, grouping:
     var pans: ItemList? = null
     var reverbDepths: ItemList? = null
     var dynamicsControlOnOff = false
-    val unknownFields = grouping.groupBy(companion) { fieldNumber, fieldValue ->
+    val unknownFields = grouping.readMessage(companion) { fieldNumber, fieldValue ->
         when (fieldNumber) {
             30001 -> styleId = fieldValue as Long
             30002 -> styleIdIsValid = fieldValue as Boolean
@@ -82,10 +82,10 @@ fun buildRegistStyleCategory(companion: RegistStyleCategory.Companion, grouping:
         chordDetectionArea,
         dynamicsControl,
         splitpointStyle,
-        ItemList.build(volumes),
-        ItemList.build(partOnOffs),
-        ItemList.build(pans),
-        ItemList.build(reverbDepths),
+        ItemList.fixed(volumes),
+        ItemList.fixed(partOnOffs),
+        ItemList.fixed(pans),
+        ItemList.fixed(reverbDepths),
         dynamicsControlOnOff,
         unknownFields
     )

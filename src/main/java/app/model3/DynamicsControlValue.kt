@@ -1,10 +1,10 @@
 package app.model3
 
-import app.model.Message
+import pbandk.Message
 
 sealed class DynamicsControlValue(
     override val value: Int,
-    override val name: String? = null
+    val name: String? = null
 ) : Message.Enum {
     /**
      * Equality and hash use only the number, so UnrecognizedDynamicsControl(2) equals

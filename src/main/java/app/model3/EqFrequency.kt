@@ -1,6 +1,6 @@
 package app.model3
 
-import app.model.Message
+import pbandk.Message
 
 /**
  * Each constant is identified by its wire value; label is used only by toString, and Unrecognized

@@ -1,6 +1,6 @@
 package app.model3
 
-import app.model.Message
+import pbandk.Message
 
 public sealed class EqType(
     override val `value`: Int,

@@ -1,10 +1,10 @@
 package app.model3
 
-import app.model.Message
+import pbandk.Message
 
 sealed class LidPositionValue(
     override val value: Int,
-    override val name: String? = null
+    val name: String? = null
 ) : Message.Enum {
     override fun equals(other: Any?): Boolean {
         return other is LidPositionValue && other.value == value

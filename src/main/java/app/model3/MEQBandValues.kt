@@ -1,9 +1,9 @@
 package app.model3
 
-import app.model.d_2
-import app.model.f_2
-import app.model.g_2
-import app.model.h_2
+import pbandk.FieldDescriptor
+import pbandk.Message
+import pbandk.MessageDecoder
+import pbandk.MessageDescriptor
 
 /**
  * Every field defaults to a zero value, so defaultInstance equals any MEQBandValues() built with
@@ -13,15 +13,15 @@ class MEQBandValues(
     val centerFrequency: PBMasterEQFrequencyAllValue = PBMasterEQFrequencyAllValue.fromValue(0),
     val gain: Long = 0L,
     val q: Long = 0L,
-    override val unknownFields: Map<Int, Any> = emptyMap(),
-) : f_2 {
+    override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap(),
+) : Message {
 
-    companion object : f_2.a_2<MEQBandValues> {
+    companion object : Message.Companion<MEQBandValues> {
 
-        override val descriptor: h_2<MEQBandValues>
+        override val descriptor: MessageDescriptor<MEQBandValues>
             get() = descriptorLazy.value
 
-        override fun decodeWith(u: g_2): MEQBandValues = decodeMEQBandValues(this, u)
+        override fun decodeWith(u: MessageDecoder): MEQBandValues = decodeMEQBandValues(this, u)
 
         private val defaultLazy: Lazy<MEQBandValues> = lazy {
             MEQBandValues()
@@ -33,20 +33,20 @@ class MEQBandValues(
          * Built on first access, so each field can point back at descriptor without a cycle during
          * class setup.
          */
-        private val descriptorLazy: Lazy<h_2<MEQBandValues>> = lazy {
-            val fieldsList = ArrayList<d_2<MEQBandValues, *>>(3)
+        private val descriptorLazy: Lazy<MessageDescriptor<MEQBandValues>> = lazy {
+            val fieldsList = ArrayList<FieldDescriptor<MEQBandValues, *>>(3)
             // The proto name is snake_case while jsonName holds the camelCase form used for JSON.
-            fieldsList.add(d_2(Companion::descriptor, "center_frequency", 1, d_2.a_2.a_3(PBMasterEQFrequencyAllValue), MEQBandValues::centerFrequency, jsonName = "centerFrequency"))
-            fieldsList.add(d_2(Companion::descriptor, "gain", 2, d_2.a_2.c_2.f_2(), MEQBandValues::gain, jsonName = "gain"))
-            fieldsList.add(d_2(Companion::descriptor, "q", 3, d_2.a_2.c_2.f_2(), MEQBandValues::q, jsonName = "q"))
-            h_2("MEQBandValues", MEQBandValues::class, Companion, fieldsList)
+            fieldsList.add(FieldDescriptor(Companion::descriptor, "center_frequency", 1, FieldDescriptor.Type.Enum(PBMasterEQFrequencyAllValue), MEQBandValues::centerFrequency, jsonName = "centerFrequency"))
+            fieldsList.add(FieldDescriptor(Companion::descriptor, "gain", 2, FieldDescriptor.Type.Primitive.Int64(), MEQBandValues::gain, jsonName = "gain"))
+            fieldsList.add(FieldDescriptor(Companion::descriptor, "q", 3, FieldDescriptor.Type.Primitive.Int64(), MEQBandValues::q, jsonName = "q"))
+            MessageDescriptor("MEQBandValues", MEQBandValues::class, Companion, fieldsList)
         }
     }
 
     // Size from the interface's default computation, cached after first use
     override val protoSize: Int by lazy { super.protoSize }
 
-    override val descriptor: h_2<MEQBandValues>
+    override val descriptor: MessageDescriptor<MEQBandValues>
         get() = MEQBandValues.descriptor
 
     override fun equals(other: Any?): Boolean {

@@ -1,10 +1,10 @@
 package app.model3
 
-import app.model.Message
+import pbandk.Message
 
 sealed class MidiChannelWithOff(
     override val value: Int,
-    override val name: String? = null,
+    val name: String? = null,
 ) : Message.Enum {
     /**
      * Equality uses only the numeric value, so UnrecognizedChannel(3) equals Channel3, and two

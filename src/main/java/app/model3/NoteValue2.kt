@@ -1,6 +1,6 @@
 package app.model3
 
-import app.model.Message
+import pbandk.Message
 
 sealed class NoteValue2(override val value: Int, open val name: String? = null) : Message.Enum {
     /**

@@ -1,11 +1,11 @@
 package app.model3
 
-import app.model.f_2
+import pbandk.Message
 
 sealed class PBPart(
   override val `value`: Int,
   open val label: String? = null,
-) : f_2.c_2 {
+) : Message.Enum {
   /**
    * Equality and hash use only value, so UnknownValue(2) equals KEYBOARD_LEFT, yet a type check
    * such as "is KEYBOARD_LEFT" on it is still false.
@@ -86,7 +86,7 @@ sealed class PBPart(
 
   public class UnknownValue(value: Int) : PBPart(value)
 
-  public companion object Companion : f_2.c_2.a_2<PBPart> {
+  public companion object Companion : Message.Enum.Companion<PBPart> {
     // Linear search over values. A number not in the list, such as 32 or -1, yields a new
     // UnknownValue instead of failing.
     public override fun fromValue(`value`: Int): PBPart = values.find { it.value == value } ?:

@@ -1,11 +1,11 @@
 package app.model3
 
-import app.model.f_2
+import pbandk.Message
 
 sealed class PBPedalAssignValue(
   override val `value`: Int,
   open val label: String? = null,
-) : f_2.c_2 {
+) : Message.Enum {
   /**
    * Equality and hash use only value, so UnknownValue(26) equals ORGAN_ROTARY_SLOW_FAST even
    * though it is a different type.
@@ -80,7 +80,7 @@ sealed class PBPedalAssignValue(
 
   public class UnknownValue(value: Int) : PBPedalAssignValue(value)
 
-  public companion object Companion : f_2.c_2.a_2<PBPedalAssignValue> {
+  public companion object Companion : Message.Enum.Companion<PBPedalAssignValue> {
     // Any value outside 0 to 26, or one whose object is missing from values, comes back as a fresh
     // UnknownValue.
     public override fun fromValue(`value`: Int): PBPedalAssignValue = values.find { it.value == value

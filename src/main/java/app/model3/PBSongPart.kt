@@ -1,6 +1,6 @@
 package app.model3
 
-import app.model.Message
+import pbandk.Message
 
 /**
  * Equality and hashing use only the number, so SongPartUnrecognized(1) equals SongPartLeft.

@@ -1,22 +1,22 @@
 package app.model3
 
-import app.model.d_2
-import app.model.f_2
-import app.model.g_2
-import app.model.h_2
+import pbandk.FieldDescriptor
+import pbandk.Message
+import pbandk.MessageDecoder
+import pbandk.MessageDescriptor
 
 class PartBool(
     val key: PBPart = PBPart.fromValue(0),
     val value: Boolean = false,
-    override val unknownFields: Map<Int, Any> = emptyMap(),
-) : f_2 {
+    override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap(),
+) : Message {
 
-    companion object : f_2.a_2<PartBool> {
+    companion object : Message.Companion<PartBool> {
 
-        override val descriptor: h_2<PartBool>
+        override val descriptor: MessageDescriptor<PartBool>
             get() = descriptorLazy.value
 
-        override fun decodeWith(u: g_2): PartBool = decodePartBool(this, u)
+        override fun decodeWith(u: MessageDecoder): PartBool = decodePartBool(this, u)
 
         private val defaultLazy: Lazy<PartBool> = lazy {
             PartBool()
@@ -24,20 +24,20 @@ class PartBool(
         val defaultInstance: PartBool
             get() = defaultLazy.value
 
-        private val descriptorLazy: Lazy<h_2<PartBool>> = lazy {
+        private val descriptorLazy: Lazy<MessageDescriptor<PartBool>> = lazy {
             // Descriptor is passed as a reference, not a value, since reading it here would
             // re-enter this lazy before it holds anything.
-            val fieldsList = ArrayList<d_2<PartBool, *>>(2)
-            fieldsList.add(d_2(Companion::descriptor, "key", 1, d_2.a_2.a_3(PBPart), PartBool::key, jsonName = "key"))
-            fieldsList.add(d_2(Companion::descriptor, "value", 2, d_2.a_2.c_2.a_3(), PartBool::value, jsonName = "value"))
-            h_2("PartBool", PartBool::class, Companion, fieldsList)
+            val fieldsList = ArrayList<FieldDescriptor<PartBool, *>>(2)
+            fieldsList.add(FieldDescriptor(Companion::descriptor, "key", 1, FieldDescriptor.Type.Enum(PBPart), PartBool::key, jsonName = "key"))
+            fieldsList.add(FieldDescriptor(Companion::descriptor, "value", 2, FieldDescriptor.Type.Primitive.Bool(), PartBool::value, jsonName = "value"))
+            MessageDescriptor("PartBool", PartBool::class, Companion, fieldsList)
         }
     }
 
     // Size from the interface's default computation, cached after first use
     override val protoSize: Int by lazy { super.protoSize }
 
-    override val descriptor: h_2<PartBool>
+    override val descriptor: MessageDescriptor<PartBool>
         get() = PartBool.descriptor
 
     override fun equals(other: Any?): Boolean {

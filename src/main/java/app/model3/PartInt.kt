@@ -1,9 +1,9 @@
 package app.model3
 
-import app.model.d_2
-import app.model.f_2
-import app.model.g_2
-import app.model.h_2
+import pbandk.FieldDescriptor
+import pbandk.Message
+import pbandk.MessageDecoder
+import pbandk.MessageDescriptor
 
 /**
  * As a data class, equals, hashCode and toString come from the three constructor properties;
@@ -12,15 +12,15 @@ import app.model.h_2
 data class PartInt(
     val key: PBPart = PBPart.fromValue(0),
     val value: Long = 0L,
-    override val unknownFields: Map<Int, Any> = emptyMap(),
-) : f_2 {
+    override val unknownFields: Map<Int, pbandk.UnknownField> = emptyMap(),
+) : Message {
 
-    companion object : f_2.a_2<PartInt> {
+    companion object : Message.Companion<PartInt> {
 
-        override val descriptor: h_2<PartInt>
+        override val descriptor: MessageDescriptor<PartInt>
             get() = descriptorLazy.value
 
-        override fun decodeWith(u: g_2): PartInt = decodePartInt(this, u)
+        override fun decodeWith(u: MessageDecoder): PartInt = decodePartInt(this, u)
 
         private val defaultLazy: Lazy<PartInt> = lazy {
             PartInt()
@@ -28,18 +28,18 @@ data class PartInt(
         val defaultInstance: PartInt
             get() = defaultLazy.value
 
-        private val descriptorLazy: Lazy<h_2<PartInt>> = lazy {
-            val fieldsList = ArrayList<d_2<PartInt, *>>(2)
+        private val descriptorLazy: Lazy<MessageDescriptor<PartInt>> = lazy {
+            val fieldsList = ArrayList<FieldDescriptor<PartInt, *>>(2)
             // Same field numbers as PartBool; only the value kind differs.
-            fieldsList.add(d_2(Companion::descriptor, "key", 1, d_2.a_2.a_3(PBPart), PartInt::key, jsonName = "key"))
-            fieldsList.add(d_2(Companion::descriptor, "value", 2, d_2.a_2.c_2.f_2(), PartInt::value, jsonName = "value"))
-            h_2("PartInt", PartInt::class, Companion, fieldsList)
+            fieldsList.add(FieldDescriptor(Companion::descriptor, "key", 1, FieldDescriptor.Type.Enum(PBPart), PartInt::key, jsonName = "key"))
+            fieldsList.add(FieldDescriptor(Companion::descriptor, "value", 2, FieldDescriptor.Type.Primitive.Int64(), PartInt::value, jsonName = "value"))
+            MessageDescriptor("PartInt", PartInt::class, Companion, fieldsList)
         }
     }
 
     // Size from the interface's default computation, cached after first use
     override val protoSize: Int by lazy { super.protoSize }
 
-    override val descriptor: h_2<PartInt>
+    override val descriptor: MessageDescriptor<PartInt>
         get() = PartInt.descriptor
 }

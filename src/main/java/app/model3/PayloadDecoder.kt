@@ -1,12 +1,12 @@
 package app.model3
 
-import app.model.g_2
+import pbandk.MessageDecoder
 
 // ============================================================
 // Payload decoding
 // ============================================================
 
-fun TRegistrationDataState.Companion.decode(source: g_2): TRegistrationDataState {
+fun TRegistrationDataState.Companion.decode(source: MessageDecoder): TRegistrationDataState {
     var voiceCategory: VoiceCategory? = null
     var styleCategory: RegistStyleCategory? = null
     var songCategory: RegistSongCategory? = null
@@ -14,7 +14,7 @@ fun TRegistrationDataState.Companion.decode(source: g_2): TRegistrationDataState
     var meqParamGroup: RegistMEQParamGroup? = null
     var reverbTypeId: Long = 0L
     // Each decoded value is stored by its field number; the returned map holds the rest
-    val unknownFields = source.a(this) { fieldNumber, fieldValue ->
+    val unknownFields = source.readMessage(this) { fieldNumber, fieldValue ->
         when (fieldNumber) {
             1 -> voiceCategory = fieldValue as VoiceCategory
             2 -> styleCategory = fieldValue as RegistStyleCategory

@@ -1,6 +1,6 @@
 package app.model3
 
-import app.model.Message
+import pbandk.Message
 
 /**
  * Equality and hash use only value, so UnrecognizedBand(2) equals Band3.

@@ -1,9 +1,9 @@
 package app.model3
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 public data class PedalPartInt(
@@ -36,7 +36,7 @@ public data class PedalPartInt(
           this::descriptor,
           "value",
           2,
-          FieldDescriptor.Type.Primitive.f_2(),
+          FieldDescriptor.Type.Primitive.Int64(),
           PedalPartInt::value,
           jsonName = "value",
         )

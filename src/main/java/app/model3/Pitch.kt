@@ -1,6 +1,6 @@
 package app.model3
 
-import app.model.Message
+import pbandk.Message
 
 /**
  * One entry per semitone on a 0..87 scale, where each octave number adds 12. C0 is 3, so C4 is 3 +
@@ -9,7 +9,7 @@ import app.model.Message
 sealed class Pitch(
     override val value: Int,
     open val name: String? = null,
-) : Message.ProtoEnum {
+) : Message.Enum {
     /**
      * Equality and hashing use only the value, so PitchUnknown(60) is equal to PitchA4 and
      * collides with it in a set or map key. Name and class do not matter.
@@ -203,7 +203,7 @@ sealed class Pitch(
 
     object PitchG6 : Pitch(82, name = "G6")
 
-    companion object Resolver : Message.ProtoEnum.EnumCompanion {
+    companion object Resolver : Message.Enum.Companion<Pitch> {
         // This never returns null. A value outside 0..87, including a negative one, gets a fresh
         // PitchUnknown on each call. The lookup is a linear scan of the list below.
         override fun fromValue(`value`: Int): Pitch = values.firstOrNull { it.value == value } ?:

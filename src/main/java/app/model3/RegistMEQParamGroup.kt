@@ -1,9 +1,9 @@
 package app.model3
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 public data class RegistMEQParamGroup(
@@ -52,6 +52,6 @@ public data class RegistMEQParamGroup(
 
     public override val descriptor: MessageDescriptor<RegistMEQParamGroup> by descriptorLazy
 
-    public override fun decodeWith(u: MessageDecoder): RegistMEQParamGroup = decodeWithImpl(this, u)
+    public override fun decodeWith(u: MessageDecoder): RegistMEQParamGroup = decodeWithImpl(u)
   }
 }

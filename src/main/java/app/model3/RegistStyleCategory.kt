@@ -66,7 +66,7 @@ data class RegistStyleCategory(
     val chordDetectionAreaOnOff: Boolean = false,
     override val unknownFields: Map<Int, pbandk.UnknownField> = mapOf()
 ) :
-    app.model.Message {
+    pbandk.Message {
     /**
      * Computed on first use and then cached for this instance. This is sound only because every
      * constructor property is a val, so the encoded size cannot change after construction.
@@ -77,13 +77,13 @@ data class RegistStyleCategory(
      * Delegates to the companion so that every instance shares the single descriptor instead of
      * building its own.
      */
-    override val descriptor: app.model.MessageDescriptor<RegistStyleCategory>
+    override val descriptor: pbandk.MessageDescriptor<RegistStyleCategory>
         get() = Companion.descriptor
 
     /**
      * Serves as both the decoder entry point and the descriptor holder for this message type.
      */
-    companion object : app.model.Message.Companion<RegistStyleCategory> {
+    companion object : pbandk.Message.Companion<RegistStyleCategory> {
         /**
          * Reads one RegistStyleCategory from the decoder. Fields that are absent from the input
          * keep the defaults declared in the constructor.
@@ -103,111 +103,111 @@ data class RegistStyleCategory(
          * change or be reused for another field. List order need not follow the constructor:
          * style_id_is_valid is declared first but carries 30016.
          */
-        override val descriptor: app.model.MessageDescriptor<RegistStyleCategory> by lazy {
+        override val descriptor: pbandk.MessageDescriptor<RegistStyleCategory> by lazy {
             // Each entry passes this::descriptor as a reference rather than a value, because the
             // descriptor is still being built when its fields are created.
-            app.model.MessageDescriptor(
+            pbandk.MessageDescriptor(
                 "RegistStyleCategory",
                 RegistStyleCategory::class,
                 this,
                 mutableListOf(
-                    app.model.FieldDescriptor(
+                    pbandk.FieldDescriptor(
                         this::descriptor,
                         "style_id",
                         30001,
-                        app.model.FieldDescriptor.Type.Primitive.Int64(),
+                        pbandk.FieldDescriptor.Type.Primitive.Int64(),
                         RegistStyleCategory::styleId,
                         false,
                         "styleId"
                     ),
-                    app.model.FieldDescriptor(
+                    pbandk.FieldDescriptor(
                         this::descriptor,
                         "synchro_start_waiting",
                         30002,
-                        app.model.FieldDescriptor.Type.Primitive.Bool(),
+                        pbandk.FieldDescriptor.Type.Primitive.Bool(),
                         RegistStyleCategory::synchroStartWaiting,
                         false,
                         "synchroStartWaiting"
                     ),
-                    app.model.FieldDescriptor(
+                    pbandk.FieldDescriptor(
                         this::descriptor,
                         "section",
                         30003,
-                        app.model.FieldDescriptor.Type.Enum(
+                        pbandk.FieldDescriptor.Type.Enum(
                             SectionStatusValue.Companion
                         ),
                         RegistStyleCategory::section,
                         false,
                         "section"
                     ),
-                    app.model.FieldDescriptor(
+                    pbandk.FieldDescriptor(
                         this::descriptor,
                         "auto_section_change_on_off",
                         30004,
-                        app.model.FieldDescriptor.Type.Primitive.Bool(),
+                        pbandk.FieldDescriptor.Type.Primitive.Bool(),
                         RegistStyleCategory::autoSectionChangeOnOff,
                         false,
                         "autoSectionChangeOnOff"
                     ),
-                    app.model.FieldDescriptor(
+                    pbandk.FieldDescriptor(
                         this::descriptor,
                         "auto_section_change_timing",
                         30005,
-                        app.model.FieldDescriptor.Type.Enum(
+                        pbandk.FieldDescriptor.Type.Enum(
                             SecChangeTimingValue.Companion
                         ),
                         RegistStyleCategory::autoSectionChangeTiming,
                         false,
                         "autoSectionChangeTiming"
                     ),
-                    app.model.FieldDescriptor(
+                    pbandk.FieldDescriptor(
                         this::descriptor,
                         "auto_section_change_sensitivity",
                         30006,
-                        app.model.FieldDescriptor.Type.Enum(
+                        pbandk.FieldDescriptor.Type.Enum(
                             ChangeSensitivity.Companion
                         ),
                         RegistStyleCategory::autoSectionChangeSensitivity,
                         false,
                         "autoSectionChangeSensitivity"
                     ),
-                    app.model.FieldDescriptor(
+                    pbandk.FieldDescriptor(
                         this::descriptor,
                         "chord_detection_area",
                         30008,
-                        app.model.FieldDescriptor.Type.Enum(
+                        pbandk.FieldDescriptor.Type.Enum(
                             ChordDetectionArea.Companion
                         ),
                         RegistStyleCategory::chordDetectionArea,
                         false,
                         "chordDetectionArea"
                     ),
-                    app.model.FieldDescriptor(
+                    pbandk.FieldDescriptor(
                         this::descriptor,
                         "dynamics_control",
                         30009,
-                        app.model.FieldDescriptor.Type.Enum(
+                        pbandk.FieldDescriptor.Type.Enum(
                             DynamicsControlValue.Companion
                         ),
                         RegistStyleCategory::dynamicsControl,
                         false,
                         "dynamicsControl"
                     ),
-                    app.model.FieldDescriptor(
+                    pbandk.FieldDescriptor(
                         this::descriptor,
                         "splitpoint_style",
                         30010,
-                        app.model.FieldDescriptor.Type.Enum(Pitch.Companion),
+                        pbandk.FieldDescriptor.Type.Enum(Pitch.Companion),
                         RegistStyleCategory::splitpointStyle,
                         false,
                         "splitpointStyle"
                     ),
-                    app.model.FieldDescriptor(
+                    pbandk.FieldDescriptor(
                         this::descriptor,
                         "volumes",
                         30011,
-                        app.model.FieldDescriptor.Type.Repeated<Volume>(
-                            app.model.FieldDescriptor.Type.Message(
+                        pbandk.FieldDescriptor.Type.Repeated<Volume>(
+                            pbandk.FieldDescriptor.Type.Message(
                                 Volume.Companion
                             )
                         ),
@@ -215,12 +215,12 @@ data class RegistStyleCategory(
                         false,
                         "volumes"
                     ),
-                    app.model.FieldDescriptor(
+                    pbandk.FieldDescriptor(
                         this::descriptor,
                         "part_on_offs",
                         30012,
-                        app.model.FieldDescriptor.Type.Repeated<PartOnOff>(
-                            app.model.FieldDescriptor.Type.Message(
+                        pbandk.FieldDescriptor.Type.Repeated<PartOnOff>(
+                            pbandk.FieldDescriptor.Type.Message(
                                 PartOnOff.Companion
                             )
                         ),
@@ -228,12 +228,12 @@ data class RegistStyleCategory(
                         false,
                         "partOnOffs"
                     ),
-                    app.model.FieldDescriptor(
+                    pbandk.FieldDescriptor(
                         this::descriptor,
                         "pans",
                         30013,
-                        app.model.FieldDescriptor.Type.Repeated<Volume>(
-                            app.model.FieldDescriptor.Type.Message(
+                        pbandk.FieldDescriptor.Type.Repeated<Volume>(
+                            pbandk.FieldDescriptor.Type.Message(
                                 Volume.Companion
                             )
                         ),
@@ -241,12 +241,12 @@ data class RegistStyleCategory(
                         false,
                         "pans"
                     ),
-                    app.model.FieldDescriptor(
+                    pbandk.FieldDescriptor(
                         this::descriptor,
                         "reverb_depths",
                         30014,
-                        app.model.FieldDescriptor.Type.Repeated<Volume>(
-                            app.model.FieldDescriptor.Type.Message(
+                        pbandk.FieldDescriptor.Type.Repeated<Volume>(
+                            pbandk.FieldDescriptor.Type.Message(
                                 Volume.Companion
                             )
                         ),
@@ -254,20 +254,20 @@ data class RegistStyleCategory(
                         false,
                         "reverbDepths"
                     ),
-                    app.model.FieldDescriptor(
+                    pbandk.FieldDescriptor(
                         this::descriptor,
                         "chord_detection_area_on_off",
                         30015,
-                        app.model.FieldDescriptor.Type.Primitive.Bool(),
+                        pbandk.FieldDescriptor.Type.Primitive.Bool(),
                         RegistStyleCategory::chordDetectionAreaOnOff,
                         false,
                         "chordDetectionAreaOnOff"
                     ),
-                    app.model.FieldDescriptor(
+                    pbandk.FieldDescriptor(
                         this::descriptor,
                         "style_id_is_valid",
                         30016,
-                        app.model.FieldDescriptor.Type.Primitive.Bool(),
+                        pbandk.FieldDescriptor.Type.Primitive.Bool(),
                         RegistStyleCategory::styleIdIsValid,
                         false,
                         "styleIdIsValid"

@@ -61,184 +61,184 @@ class RegistSystemGroup(
          * Kotlin's default lazy mode is synchronized, so the provider runs once, on the first read
          * from any thread. Every later read returns that same instance.
          */
-        val descriptor: si.h_2<RegistSystemGroup> by lazy(RegistSystemGroupProvider)
+        val descriptor: pbandk.MessageDescriptor<RegistSystemGroup> by lazy(RegistSystemGroupProvider)
 
         // Builds the descriptor listing every field of RegistSystemGroup.
-        private object RegistSystemGroupProvider : () -> si.h_2<RegistSystemGroup> {
-            override fun invoke(): si.h_2<RegistSystemGroup> {
+        private object RegistSystemGroupProvider : () -> pbandk.MessageDescriptor<RegistSystemGroup> {
+            override fun invoke(): pbandk.MessageDescriptor<RegistSystemGroup> {
                 // 48 is the number of entries added below and the number of constructor
                 // parameters. It only sets the initial size: an extra entry still fits because the
                 // list grows, but keeping the number in step avoids a resize.
-                val ret = ArrayList<si.d_2<RegistSystemGroup, *>>(48)
+                val ret = ArrayList<pbandk.FieldDescriptor<RegistSystemGroup, *>>(48)
                 // Each entry gives a snake_case name, a number, a type, a property reference and a
                 // camelCase name. RegistSystemGroup.Companion::descriptor is a callable reference,
                 // not a read, so building an entry never re-enters the lazy initializer. The two
                 // list fields, pedal_assigns and volumes, wrap their element type in d_3; the
                 // nullable fields of other model types use b_2.
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "pedal_assigns", 40001,
-                        si.d_2.a_2.d_3(si.d_2.a_2.b_2(PedalPartPedalAssignValue)),
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "pedal_assigns", 40001,
+                        pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(PedalPartPedalAssignValue)),
                         RegistSystemGroup::pedalAssigns, false, "pedalAssigns"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "articulation1", 40002,
-                        si.d_2.a_2.b_2(ApplicablePart), RegistSystemGroup::articulation1, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "articulation1", 40002,
+                        pbandk.FieldDescriptor.Type.Message(ApplicablePart), RegistSystemGroup::articulation1, false,
                         "articulation1"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "articulation2", 40003,
-                        si.d_2.a_2.b_2(ApplicablePart), RegistSystemGroup::articulation2, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "articulation2", 40003,
+                        pbandk.FieldDescriptor.Type.Message(ApplicablePart), RegistSystemGroup::articulation2, false,
                         "articulation2"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "volume_setting", 40004,
-                        si.d_2.a_2.b_2(PedalVolumeSetting), RegistSystemGroup::volumeSetting, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "volume_setting", 40004,
+                        pbandk.FieldDescriptor.Type.Message(PedalVolumeSetting), RegistSystemGroup::volumeSetting, false,
                         "volumeSetting"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "sustain_setting", 40005,
-                        si.d_2.a_2.b_2(ApplicablePart), RegistSystemGroup::sustainSetting, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "sustain_setting", 40005,
+                        pbandk.FieldDescriptor.Type.Message(ApplicablePart), RegistSystemGroup::sustainSetting, false,
                         "sustainSetting"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "sostenuto", 40006,
-                        si.d_2.a_2.b_2(ApplicablePart), RegistSystemGroup::sostenuto, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "sostenuto", 40006,
+                        pbandk.FieldDescriptor.Type.Message(ApplicablePart), RegistSystemGroup::sostenuto, false,
                         "sostenuto"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "soft_setting", 40007,
-                        si.d_2.a_2.b_2(PedalSoftSetting), RegistSystemGroup::softSetting, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "soft_setting", 40007,
+                        pbandk.FieldDescriptor.Type.Message(PedalSoftSetting), RegistSystemGroup::softSetting, false,
                         "softSetting"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "glide_setting", 40008,
-                        si.d_2.a_2.b_2(PedalGlideSetting), RegistSystemGroup::glideSetting, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "glide_setting", 40008,
+                        pbandk.FieldDescriptor.Type.Message(PedalGlideSetting), RegistSystemGroup::glideSetting, false,
                         "glideSetting"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "portamento", 40009,
-                        si.d_2.a_2.b_2(ApplicablePart), RegistSystemGroup::portamento, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "portamento", 40009,
+                        pbandk.FieldDescriptor.Type.Message(ApplicablePart), RegistSystemGroup::portamento, false,
                         "portamento"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "pitch_bend_setting", 40010,
-                        si.d_2.a_2.b_2(PedalPitchBendSetting), RegistSystemGroup::pitchBendSetting, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "pitch_bend_setting", 40010,
+                        pbandk.FieldDescriptor.Type.Message(PedalPitchBendSetting), RegistSystemGroup::pitchBendSetting, false,
                         "pitchBendSetting"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "modulation", 40011,
-                        si.d_2.a_2.b_2(ApplicablePart), RegistSystemGroup::modulation, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "modulation", 40011,
+                        pbandk.FieldDescriptor.Type.Message(ApplicablePart), RegistSystemGroup::modulation, false,
                         "modulation"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "modulation_alt", 40012,
-                        si.d_2.a_2.b_2(ApplicablePart), RegistSystemGroup::modulationAlt, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "modulation_alt", 40012,
+                        pbandk.FieldDescriptor.Type.Message(ApplicablePart), RegistSystemGroup::modulationAlt, false,
                         "modulationAlt"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "modulation_minus", 40013,
-                        si.d_2.a_2.b_2(ApplicablePart), RegistSystemGroup::modulationMinus, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "modulation_minus", 40013,
+                        pbandk.FieldDescriptor.Type.Message(ApplicablePart), RegistSystemGroup::modulationMinus, false,
                         "modulationMinus"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "modulation_minus_alt", 40014,
-                        si.d_2.a_2.b_2(ApplicablePart), RegistSystemGroup::modulationMinusAlt, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "modulation_minus_alt", 40014,
+                        pbandk.FieldDescriptor.Type.Message(ApplicablePart), RegistSystemGroup::modulationMinusAlt, false,
                         "modulationMinusAlt"))
                 // The numbering goes from 40014 straight to 40016. No entry in this list uses
                 // 40015.
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "effect_variation_on_off", 40016,
-                        si.d_2.a_2.b_2(ApplicablePart), RegistSystemGroup::effectVariationOnOff, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "effect_variation_on_off", 40016,
+                        pbandk.FieldDescriptor.Type.Message(ApplicablePart), RegistSystemGroup::effectVariationOnOff, false,
                         "effectVariationOnOff"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "vibe_rotor_on_off", 40017,
-                        si.d_2.a_2.b_2(ApplicablePart), RegistSystemGroup::vibeRotorOnOff, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "vibe_rotor_on_off", 40017,
+                        pbandk.FieldDescriptor.Type.Message(ApplicablePart), RegistSystemGroup::vibeRotorOnOff, false,
                         "vibeRotorOnOff"))
                 // Fields with a fixed value type such as ScaleTuneType pass that type to a_3,
                 // unlike the nullable fields above, which use b_2.
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "scale_tune_type", 40018,
-                        si.d_2.a_2.a_3(ScaleTuneType), RegistSystemGroup::scaleTuneType, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "scale_tune_type", 40018,
+                        pbandk.FieldDescriptor.Type.Enum(ScaleTuneType), RegistSystemGroup::scaleTuneType, false,
                         "scaleTuneType"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "scale_tune_base_note", 40019,
-                        si.d_2.a_2.a_3(ScaleTuneBaseValue), RegistSystemGroup::scaleTuneBaseNote, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "scale_tune_base_note", 40019,
+                        pbandk.FieldDescriptor.Type.Enum(ScaleTuneBaseValue), RegistSystemGroup::scaleTuneBaseNote, false,
                         "scaleTuneBaseNote"))
                 // Long fields use f_2, Boolean fields use a_3 and the one String field uses g_2.
                 // The numbers keep rising by one until mic_id.
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "system_tempo", 40020,
-                        si.d_2.a_2.c_2.f_2(), RegistSystemGroup::systemTempo, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "system_tempo", 40020,
+                        pbandk.FieldDescriptor.Type.Primitive.Int64(), RegistSystemGroup::systemTempo, false,
                         "systemTempo"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "keyboard_transpose", 40021,
-                        si.d_2.a_2.c_2.f_2(), RegistSystemGroup::keyboardTranspose, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "keyboard_transpose", 40021,
+                        pbandk.FieldDescriptor.Type.Primitive.Int64(), RegistSystemGroup::keyboardTranspose, false,
                         "keyboardTranspose"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "volumes", 40022,
-                        si.d_2.a_2.d_3(si.d_2.a_2.b_2(PartInt)), RegistSystemGroup::volumes, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "volumes", 40022,
+                        pbandk.FieldDescriptor.Type.Repeated(pbandk.FieldDescriptor.Type.Message(PartInt)), RegistSystemGroup::volumes, false,
                         "volumes"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "mic_part_on_off", 40023,
-                        si.d_2.a_2.c_2.a_3(), RegistSystemGroup::micPartOnOff, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "mic_part_on_off", 40023,
+                        pbandk.FieldDescriptor.Type.Primitive.Bool(), RegistSystemGroup::micPartOnOff, false,
                         "micPartOnOff"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "mic_reverb_depth", 40024,
-                        si.d_2.a_2.c_2.f_2(), RegistSystemGroup::micReverbDepth, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "mic_reverb_depth", 40024,
+                        pbandk.FieldDescriptor.Type.Primitive.Int64(), RegistSystemGroup::micReverbDepth, false,
                         "micReverbDepth"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "mic_noise_gate_on_off", 40025,
-                        si.d_2.a_2.c_2.a_3(), RegistSystemGroup::micNoiseGateOnOff, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "mic_noise_gate_on_off", 40025,
+                        pbandk.FieldDescriptor.Type.Primitive.Bool(), RegistSystemGroup::micNoiseGateOnOff, false,
                         "micNoiseGateOnOff"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "vocal_harmony_id", 40026,
-                        si.d_2.a_2.c_2.f_2(), RegistSystemGroup::vocalHarmonyId, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "vocal_harmony_id", 40026,
+                        pbandk.FieldDescriptor.Type.Primitive.Int64(), RegistSystemGroup::vocalHarmonyId, false,
                         "vocalHarmonyId"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "mic_vocal_harmony_on_off", 40027,
-                        si.d_2.a_2.c_2.a_3(), RegistSystemGroup::micVocalHarmonyOnOff, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "mic_vocal_harmony_on_off", 40027,
+                        pbandk.FieldDescriptor.Type.Primitive.Bool(), RegistSystemGroup::micVocalHarmonyOnOff, false,
                         "micVocalHarmonyOnOff"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "mic_vocal_effect_on_off", 40028,
-                        si.d_2.a_2.c_2.a_3(), RegistSystemGroup::micVocalEffectOnOff, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "mic_vocal_effect_on_off", 40028,
+                        pbandk.FieldDescriptor.Type.Primitive.Bool(), RegistSystemGroup::micVocalEffectOnOff, false,
                         "micVocalEffectOnOff"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "lead_vocal_volume", 40029,
-                        si.d_2.a_2.c_2.f_2(), RegistSystemGroup::leadVocalVolume, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "lead_vocal_volume", 40029,
+                        pbandk.FieldDescriptor.Type.Primitive.Int64(), RegistSystemGroup::leadVocalVolume, false,
                         "leadVocalVolume"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "harmony_volume", 40030,
-                        si.d_2.a_2.c_2.f_2(), RegistSystemGroup::harmonyVolume, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "harmony_volume", 40030,
+                        pbandk.FieldDescriptor.Type.Primitive.Int64(), RegistSystemGroup::harmonyVolume, false,
                         "harmonyVolume"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "pedal_turn_score", 40031,
-                        si.d_2.a_2.c_2.a_3(), RegistSystemGroup::pedalTurnScore, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "pedal_turn_score", 40031,
+                        pbandk.FieldDescriptor.Type.Primitive.Bool(), RegistSystemGroup::pedalTurnScore, false,
                         "pedalTurnScore"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "rhythm_index", 40032,
-                        si.d_2.a_2.c_2.f_2(), RegistSystemGroup::rhythmIndex, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "rhythm_index", 40032,
+                        pbandk.FieldDescriptor.Type.Primitive.Int64(), RegistSystemGroup::rhythmIndex, false,
                         "rhythmIndex"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "play_intro_section", 40033,
-                        si.d_2.a_2.c_2.a_3(), RegistSystemGroup::playIntroSection, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "play_intro_section", 40033,
+                        pbandk.FieldDescriptor.Type.Primitive.Bool(), RegistSystemGroup::playIntroSection, false,
                         "playIntroSection"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "play_ending_section", 40034,
-                        si.d_2.a_2.c_2.a_3(), RegistSystemGroup::playEndingSection, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "play_ending_section", 40034,
+                        pbandk.FieldDescriptor.Type.Primitive.Bool(), RegistSystemGroup::playEndingSection, false,
                         "playEndingSection"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "play_bass", 40035,
-                        si.d_2.a_2.c_2.a_3(), RegistSystemGroup::playBass, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "play_bass", 40035,
+                        pbandk.FieldDescriptor.Type.Primitive.Bool(), RegistSystemGroup::playBass, false,
                         "playBass"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "recording_rhythm", 40036,
-                        si.d_2.a_2.c_2.a_3(), RegistSystemGroup::recordingRhythm, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "recording_rhythm", 40036,
+                        pbandk.FieldDescriptor.Type.Primitive.Bool(), RegistSystemGroup::recordingRhythm, false,
                         "recordingRhythm"))
                 // This name mixes snake_case with a capital letter. Nothing in this code derives
                 // it from the property name, so the string is used exactly as written.
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "use_synchroStart", 40037,
-                        si.d_2.a_2.c_2.a_3(), RegistSystemGroup::useSynchroStart, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "use_synchroStart", 40037,
+                        pbandk.FieldDescriptor.Type.Primitive.Bool(), RegistSystemGroup::useSynchroStart, false,
                         "useSynchroStart"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "selected_meq_id", 40038,
-                        si.d_2.a_2.c_2.g_2(), RegistSystemGroup::selectedMeqId, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "selected_meq_id", 40038,
+                        pbandk.FieldDescriptor.Type.Primitive.String(), RegistSystemGroup::selectedMeqId, false,
                         "selectedMeqId"))
                 // This name also has a capital letter inside a snake_case name and is taken as
                 // written. It differs from its camelCase name by more than underscores.
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "meq_is_Edited", 40039,
-                        si.d_2.a_2.c_2.a_3(), RegistSystemGroup::meqIsEdited, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "meq_is_Edited", 40039,
+                        pbandk.FieldDescriptor.Type.Primitive.Bool(), RegistSystemGroup::meqIsEdited, false,
                         "meqIsEdited"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "mic_id", 40040,
-                        si.d_2.a_2.c_2.f_2(), RegistSystemGroup::micId, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "mic_id", 40040,
+                        pbandk.FieldDescriptor.Type.Primitive.Int64(), RegistSystemGroup::micId, false,
                         "micId"))
                 // The numbering goes from 40040 to 40044. No entry here uses 40041 to 40043.
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "sound_boost_on_off", 40044,
-                        si.d_2.a_2.c_2.a_3(), RegistSystemGroup::soundBoostOnOff, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "sound_boost_on_off", 40044,
+                        pbandk.FieldDescriptor.Type.Primitive.Bool(), RegistSystemGroup::soundBoostOnOff, false,
                         "soundBoostOnOff"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "sound_boost_type", 40045,
-                        si.d_2.a_2.a_3(SoundBoostTypeValue), RegistSystemGroup::soundBoostType, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "sound_boost_type", 40045,
+                        pbandk.FieldDescriptor.Type.Enum(SoundBoostTypeValue), RegistSystemGroup::soundBoostType, false,
                         "soundBoostType"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "master_transpose", 40046,
-                        si.d_2.a_2.c_2.f_2(), RegistSystemGroup::masterTranspose, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "master_transpose", 40046,
+                        pbandk.FieldDescriptor.Type.Primitive.Int64(), RegistSystemGroup::masterTranspose, false,
                         "masterTranspose"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "beat_rhythm_index", 40047,
-                        si.d_2.a_2.c_2.f_2(), RegistSystemGroup::beatRhythmIndex, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "beat_rhythm_index", 40047,
+                        pbandk.FieldDescriptor.Type.Primitive.Int64(), RegistSystemGroup::beatRhythmIndex, false,
                         "beatRhythmIndex"))
                 // From here the numbers leave the 400xx run, but they still rise: 109492, 315843,
                 // 397861, 756239, 758924. Across the whole list, entries stay in ascending number
                 // order, which is also the constructor order.
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "master_eq_type_user_high", 109492,
-                        si.d_2.a_2.c_2.f_2(), RegistSystemGroup::masterEqTypeUserHigh, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "master_eq_type_user_high", 109492,
+                        pbandk.FieldDescriptor.Type.Primitive.Int64(), RegistSystemGroup::masterEqTypeUserHigh, false,
                         "masterEqTypeUserHigh"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "master_eq_type_user_low", 315843,
-                        si.d_2.a_2.c_2.f_2(), RegistSystemGroup::masterEqTypeUserLow, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "master_eq_type_user_low", 315843,
+                        pbandk.FieldDescriptor.Type.Primitive.Int64(), RegistSystemGroup::masterEqTypeUserLow, false,
                         "masterEqTypeUserLow"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "organ_rotary_slow_fast", 397861,
-                        si.d_2.a_2.b_2(ApplicablePart), RegistSystemGroup::organRotarySlowFast, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "organ_rotary_slow_fast", 397861,
+                        pbandk.FieldDescriptor.Type.Message(ApplicablePart), RegistSystemGroup::organRotarySlowFast, false,
                         "organRotarySlowFast"))
                 // EqType takes the same a_3 form as the other fixed value types, even though it
                 // sits between two Long fields of the same family.
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "master_eq_type", 756239,
-                        si.d_2.a_2.a_3(EqType), RegistSystemGroup::masterEqType, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "master_eq_type", 756239,
+                        pbandk.FieldDescriptor.Type.Enum(EqType), RegistSystemGroup::masterEqType, false,
                         "masterEqType"))
-                ret.add(si.d_2(RegistSystemGroup.Companion::descriptor, "master_eq_type_user_mid", 758924,
-                        si.d_2.a_2.c_2.f_2(), RegistSystemGroup::masterEqTypeUserMid, false,
+                ret.add(pbandk.FieldDescriptor(RegistSystemGroup.Companion::descriptor, "master_eq_type_user_mid", 758924,
+                        pbandk.FieldDescriptor.Type.Primitive.Int64(), RegistSystemGroup::masterEqTypeUserMid, false,
                         "masterEqTypeUserMid"))
                 // The descriptor gets the class name as a string, its KClass, the companion and
                 // the finished 48-entry list. The list is built fresh on each call, but lazy calls
                 // this only once.
-                return si.h_2("RegistSystemGroup", RegistSystemGroup::class, RegistSystemGroup.Companion, ret)
+                return pbandk.MessageDescriptor("RegistSystemGroup", RegistSystemGroup::class, RegistSystemGroup.Companion, ret)
             }
         }
     }

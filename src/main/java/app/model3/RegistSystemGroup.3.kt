@@ -1,8 +1,8 @@
 package app.model3
 
-import app.model.Message
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 /**

@@ -23,7 +23,7 @@ import com.dalratix.sp_front.presentation.proto.core.PedalPitchBendSetting
 import com.dalratix.sp_front.presentation.proto.core.PedalSoftSetting
 import com.dalratix.sp_front.presentation.proto.core.PedalVolumeSetting
 import pbandk.FieldDescriptor
-import app.model.Message
+import pbandk.Message
 import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
 import pbandk.UnknownField

@@ -1,6 +1,6 @@
 package app.model3
 
-import app.model.Message
+import pbandk.Message
 
 /**
  * Equality and hashing use only the number, so OrientationUnrecognized(0) equals

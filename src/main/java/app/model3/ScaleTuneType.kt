@@ -1,6 +1,6 @@
 package app.model3
 
-import app.model.Message
+import pbandk.Message
 
 /**
  * Equality and hashing use only the numeric value, so Unrecognized(3) equals Pythagorean and both
@@ -9,8 +9,8 @@ import app.model.Message
 sealed class ScaleTuneType(
     override val value: Int,
     val name: String? = null
-) : Message.ProtoEnum {
-    companion object : Message.ProtoEnum.EnumCompanion<ScaleTuneType> {
+) : Message.Enum {
+    companion object : Message.Enum.Companion<ScaleTuneType> {
         /**
          * The list is built on first use rather than when the companion initializes, so the nested
          * objects are read only after the sealed class has finished initializing.

@@ -1,7 +1,7 @@
 package app.model3
 
-import app.model.GroupingSource
-import app.model.SizedList.ItemList
+import pbandk.MessageDecoder as GroupingSource
+import pbandk.ListWithSize.Builder as ItemList
 
 /**
  * Each create function only delegates to the build function with the same companion and source.
@@ -33,7 +33,7 @@ fun buildPbabRepeatRange(companion: PbabRepeatRange.Companion, grouping: Groupin
     var pointB: MusicalPosition2? = null
     // A value whose type does not match its number's cast throws ClassCastException, which aborts
     // the whole build. If a number appears twice, the later value overwrites the earlier one.
-    val unknownFields = grouping.groupBy(companion) { fieldNumber, fieldValue ->
+    val unknownFields = grouping.readMessage(companion) { fieldNumber, fieldValue ->
         when (fieldNumber) {
             1 -> pointA = fieldValue as MusicalPosition2
             2 -> pointB = fieldValue as MusicalPosition2
@@ -47,7 +47,7 @@ fun buildPbabRepeatRange(companion: PbabRepeatRange.Companion, grouping: Groupin
 fun buildMusicalPosition2(companion: MusicalPosition2.Companion, grouping: GroupingSource): MusicalPosition2 {
     var measure = 0L
     var beat = 0.0
-    val unknownFields = grouping.groupBy(companion) { fieldNumber, fieldValue ->
+    val unknownFields = grouping.readMessage(companion) { fieldNumber, fieldValue ->
         when (fieldNumber) {
             1 -> measure = fieldValue as Long
             2 -> beat = fieldValue as Double
@@ -97,7 +97,7 @@ fun buildRegistSongCategory(companion: RegistSongCategory.Companion, grouping: G
     var scoreLeftPartChannel = MidiChannelWithOff
         .fromValue(0)
     var useScorePartChannelAuto = false
-    val unknownFields = grouping.groupBy(companion) { fieldNumber, fieldValue ->
+    val unknownFields = grouping.readMessage(companion) { fieldNumber, fieldValue ->
         when (fieldNumber) {
             // Numbers with no branch, such as 20006, are not assigned to any variable here.
             20001 -> songId = fieldValue as String
@@ -165,7 +165,7 @@ fun buildRegistSongCategory(companion: RegistSongCategory.Companion, grouping: G
         abRepeatMode,
         abRepeatRangeIsValid,
         abRepeatRange,
-        ItemList.build(partOnOffs),
+        ItemList.fixed(partOnOffs),
         rightPartChannel,
         leftPartChannel,
         partChannelAuto,
@@ -173,10 +173,10 @@ fun buildRegistSongCategory(companion: RegistSongCategory.Companion, grouping: G
         midiRelativeTempo,
         midiRelativeTempoRaw,
         midiTranspose,
-        ItemList.build(volumes),
-        ItemList.build(expressions),
-        ItemList.build(pans),
-        ItemList.build(reverbDepths),
+        ItemList.fixed(volumes),
+        ItemList.fixed(expressions),
+        ItemList.fixed(pans),
+        ItemList.fixed(reverbDepths),
         audioTranspose,
         audioTempo,
         arrangePatternId,
@@ -200,7 +200,7 @@ fun buildRegistSongCategory(companion: RegistSongCategory.Companion, grouping: G
 fun buildSongPartBool(companion: SongPartBool.Companion, grouping: GroupingSource): SongPartBool {
     var key = PBSongPart.fromValue(0)
     var value = false
-    val unknownFields = grouping.groupBy(companion) { fieldNumber, fieldValue ->
+    val unknownFields = grouping.readMessage(companion) { fieldNumber, fieldValue ->
         when (fieldNumber) {
             1 -> key = fieldValue as PBSongPart
             2 -> value = fieldValue as Boolean

@@ -1,55 +1,55 @@
 package app.model3
 
-import app.model.e_2
-import app.model.g_2
+import pbandk.ListWithSize
+import pbandk.MessageDecoder
 
 // Entry points used by the message companions to decode each message type.
-internal fun readStatus(companion: ApplicablePart.Companion, groupingSource: g_2): ApplicablePart =
+internal fun readStatus(companion: ApplicablePart.Companion, groupingSource: MessageDecoder): ApplicablePart =
     buildStatus(companion, groupingSource)
 
 /**
  * Each read function only forwards to its private builder, so the decoding rules are all in the
  * build functions below.
  */
-internal fun readDocument(companion: PedalGlideSetting.Companion, groupingSource: g_2): PedalGlideSetting =
+internal fun readDocument(companion: PedalGlideSetting.Companion, groupingSource: MessageDecoder): PedalGlideSetting =
     buildDocument(companion, groupingSource)
 
-internal fun readCounter(companion: PedalPartInt.PedalPartIntCompanion, groupingSource: g_2): PedalPartInt =
+internal fun readCounter(companion: PedalPartInt.PedalPartIntCompanion, groupingSource: MessageDecoder): PedalPartInt =
     buildCounter(companion, groupingSource)
 
-internal fun readSetting(companion: PedalPartPedalAssignValue.SettingBuilder, groupingSource: g_2): PedalPartPedalAssignValue =
+internal fun readSetting(companion: PedalPartPedalAssignValue.SettingBuilder, groupingSource: MessageDecoder): PedalPartPedalAssignValue =
     buildSetting(companion, groupingSource)
 
-internal fun readMetric(companion: PedalPartUpDownGlideValue.Companion, groupingSource: g_2): PedalPartUpDownGlideValue =
+internal fun readMetric(companion: PedalPartUpDownGlideValue.Companion, groupingSource: MessageDecoder): PedalPartUpDownGlideValue =
     buildMetric(companion, groupingSource)
 
-internal fun readSpan(companion: PedalPartUpDownPitchValue.Companion, groupingSource: g_2): PedalPartUpDownPitchValue =
+internal fun readSpan(companion: PedalPartUpDownPitchValue.Companion, groupingSource: MessageDecoder): PedalPartUpDownPitchValue =
     buildSpan(companion, groupingSource)
 
-internal fun readFolder(companion: PedalPitchBendSetting.FolderBuilder, groupingSource: g_2): PedalPitchBendSetting =
+internal fun readFolder(companion: PedalPitchBendSetting.FolderBuilder, groupingSource: MessageDecoder): PedalPitchBendSetting =
     buildFolder(companion, groupingSource)
 
-internal fun readTimer(companion: PedalSoftSetting.TimerBuilder, groupingSource: g_2): PedalSoftSetting =
+internal fun readTimer(companion: PedalSoftSetting.TimerBuilder, groupingSource: MessageDecoder): PedalSoftSetting =
     buildTimer(companion, groupingSource)
 
-internal fun readFlags(companion: PedalVolumeSetting.FlagsBuilder, groupingSource: g_2): PedalVolumeSetting =
+internal fun readFlags(companion: PedalVolumeSetting.FlagsBuilder, groupingSource: MessageDecoder): PedalVolumeSetting =
     buildFlags(companion, groupingSource)
 
-internal fun readRecord(companion: RegistSystemGroup.Companion, groupingSource: g_2): RegistSystemGroup =
+internal fun readRecord(companion: RegistSystemGroup.Companion, groupingSource: MessageDecoder): RegistSystemGroup =
     buildRecord(companion, groupingSource)
 
 /**
  * Each flag stays false unless its field is present. The values are read only after `a` returns,
  * so only fields delivered to the callback during that call reach the result.
  */
-private fun buildStatus(companion: ApplicablePart.Companion, groupingSource: g_2): ApplicablePart {
+private fun buildStatus(companion: ApplicablePart.Companion, groupingSource: MessageDecoder): ApplicablePart {
     var primary = false
     var tertiary = false
     var secondary = false
     // Field numbers not listed in the when are ignored by this callback. A scalar field that
     // appears more than once keeps its last value, because each match simply overwrites the
     // variable.
-    val __ufs = groupingSource.a(companion) { fieldNumber, _fieldValue ->
+    val __ufs = groupingSource.readMessage(companion) { fieldNumber, _fieldValue ->
         when(fieldNumber) {
             1 -> { primary = _fieldValue as Boolean }
             2 -> { tertiary = _fieldValue as Boolean }
@@ -59,13 +59,13 @@ private fun buildStatus(companion: ApplicablePart.Companion, groupingSource: g_2
     return ApplicablePart(primary, tertiary, secondary, __ufs)
 }
 
-private fun buildDocument(companion: PedalGlideSetting.Companion, groupingSource: g_2): PedalGlideSetting {
+private fun buildDocument(companion: PedalGlideSetting.Companion, groupingSource: MessageDecoder): PedalGlideSetting {
     var status : ApplicablePart? = null
-    var statusesHalfBreak: e_2.a_2? = null
+    var statusesHalfBreak: ListWithSize.Builder<Int>? = null
     var modelScaled = 0L
-    var modelHold80: e_2.a_2? = null
-    var modelHold96: e_2.a_2? = null
-    val __ufs = groupingSource.a(companion) { fieldNumber, _fieldValue ->
+    var modelHold80: ListWithSize.Builder<Int>? = null
+    var modelHold96: ListWithSize.Builder<Int>? = null
+    val __ufs = groupingSource.readMessage(companion) { fieldNumber, _fieldValue ->
         when(fieldNumber) {
             // The cast throws ClassCastException if the callback hands over anything other than an
             // ApplicablePart for field 1.
@@ -74,28 +74,28 @@ private fun buildDocument(companion: PedalGlideSetting.Companion, groupingSource
                 // A repeated field may arrive in several chunks. Each chunk is appended to the
                 // same list, so the order of values follows the order of the chunks. The list is
                 // created only on the first chunk and stays null if field 2 never appears.
-                statusesHalfBreak = (statusesHalfBreak ?: e_2.a_2()).apply { addAll(_fieldValue as Sequence<Int>) }
+                statusesHalfBreak = (statusesHalfBreak ?: ListWithSize.Builder()).apply { addAll(_fieldValue as Sequence<Int>) }
             }
             3 -> { modelScaled = (_fieldValue as Long) }
             4 -> {
-                modelHold80 = (modelHold80 ?: e_2.a_2()).apply { addAll(_fieldValue as Sequence<Int>) }
+                modelHold80 = (modelHold80 ?: ListWithSize.Builder()).apply { addAll(_fieldValue as Sequence<Int>) }
             }
             5 -> {
-                modelHold96 = (modelHold96 ?: e_2.a_2()).apply { addAll(_fieldValue as Sequence<Int>) }
+                modelHold96 = (modelHold96 ?: ListWithSize.Builder()).apply { addAll(_fieldValue as Sequence<Int>) }
             }
         }
     }
     // Each list is still null here for any repeated field that never appeared, and it is handed to
     // e_2.a_2.a as it is.
-    return PedalGlideSetting(status, e_2.a_2.a(statusesHalfBreak), modelScaled, e_2.a_2.a(modelHold80), e_2.a_2.a(modelHold96), __ufs)
+    return PedalGlideSetting(status, ListWithSize.Builder.fixed(statusesHalfBreak), modelScaled, ListWithSize.Builder.fixed(modelHold80), ListWithSize.Builder.fixed(modelHold96), __ufs)
 }
 
-private fun buildCounter(companion: PedalPartInt.PedalPartIntCompanion, groupingSource: g_2): PedalPartInt {
+private fun buildCounter(companion: PedalPartInt.PedalPartIntCompanion, groupingSource: MessageDecoder): PedalPartInt {
     // If field 1 is absent, the key is whatever PedalPart.fromValue(0) yields. A message with no
     // key is indistinguishable from one that explicitly carries value 0.
     var key_ : PedalPart = PedalPart.fromValue(0)
     var legacy_value_ = 0L
-    val __ufs = groupingSource.a(companion) { fieldNumber, _fieldValue ->
+    val __ufs = groupingSource.readMessage(companion) { fieldNumber, _fieldValue ->
         when(fieldNumber) {
             1 -> { key_ = _fieldValue as PedalPart }
             2 -> { legacy_value_ = _fieldValue as Long }
@@ -108,10 +108,10 @@ private fun buildCounter(companion: PedalPartInt.PedalPartIntCompanion, grouping
  * Same shape as buildCounter, but the value is an enum that defaults to fromValue(0) rather than
  * 0L.
  */
-private fun buildSetting(companion: PedalPartPedalAssignValue.SettingBuilder, groupingSource: g_2): PedalPartPedalAssignValue {
+private fun buildSetting(companion: PedalPartPedalAssignValue.SettingBuilder, groupingSource: MessageDecoder): PedalPartPedalAssignValue {
     var key_ : PedalPart = PedalPart.fromValue(0)
     var value_ : PBPedalAssignValue = PBPedalAssignValue.fromValue(0)
-    val __ufs = groupingSource.a(companion) { fieldNumber, _fieldValue ->
+    val __ufs = groupingSource.readMessage(companion) { fieldNumber, _fieldValue ->
         when(fieldNumber) {
             1 -> { key_ = _fieldValue as PedalPart }
             2 -> { value_ = _fieldValue as PBPedalAssignValue }
@@ -120,10 +120,10 @@ private fun buildSetting(companion: PedalPartPedalAssignValue.SettingBuilder, gr
     return PedalPartPedalAssignValue(key_, value_, __ufs)
 }
 
-private fun buildMetric(companion: PedalPartUpDownGlideValue.Companion, groupingSource: g_2): PedalPartUpDownGlideValue {
+private fun buildMetric(companion: PedalPartUpDownGlideValue.Companion, groupingSource: MessageDecoder): PedalPartUpDownGlideValue {
     var key_ : PedalPart = PedalPart.fromValue(0)
     var value_ : UpDownGlideValue = UpDownGlideValue.fromValue(0)
-    val __ufs = groupingSource.a(companion) { fieldNumber, _fieldValue ->
+    val __ufs = groupingSource.readMessage(companion) { fieldNumber, _fieldValue ->
         when(fieldNumber) {
             1 -> { key_ = _fieldValue as PedalPart }
             2 -> { value_ = _fieldValue as UpDownGlideValue }
@@ -132,10 +132,10 @@ private fun buildMetric(companion: PedalPartUpDownGlideValue.Companion, grouping
     return PedalPartUpDownGlideValue(key_, value_, __ufs)
 }
 
-private fun buildSpan(companion: PedalPartUpDownPitchValue.Companion, groupingSource: g_2): PedalPartUpDownPitchValue {
+private fun buildSpan(companion: PedalPartUpDownPitchValue.Companion, groupingSource: MessageDecoder): PedalPartUpDownPitchValue {
     var key_ : PedalPart = PedalPart.fromValue(0)
     var value_ : UpDownPitchValue = UpDownPitchValue.fromValue(0)
-    val __ufs = groupingSource.a(companion) { fieldNumber, _fieldValue ->
+    val __ufs = groupingSource.readMessage(companion) { fieldNumber, _fieldValue ->
         when(fieldNumber) {
             1 -> { key_ = _fieldValue as PedalPart }
             2 -> { value_ = _fieldValue as UpDownPitchValue }
@@ -147,26 +147,26 @@ private fun buildSpan(companion: PedalPartUpDownPitchValue.Companion, groupingSo
 /**
  * Same layout as fields 1–3 of buildDocument, without the two extra repeated lists.
  */
-private fun buildFolder(companion: PedalPitchBendSetting.FolderBuilder, groupingSource: g_2): PedalPitchBendSetting {
+private fun buildFolder(companion: PedalPitchBendSetting.FolderBuilder, groupingSource: MessageDecoder): PedalPitchBendSetting {
     var status : ApplicablePart? = null
-    var statusesHalfBreak: e_2.a_2? = null
+    var statusesHalfBreak: ListWithSize.Builder<Int>? = null
     var modelScaled = 0L
-    val __ufs = groupingSource.a(companion) { fieldNumber, _fieldValue ->
+    val __ufs = groupingSource.readMessage(companion) { fieldNumber, _fieldValue ->
         when(fieldNumber) {
             1 -> { status = _fieldValue as ApplicablePart }
             2 -> {
-                statusesHalfBreak = (statusesHalfBreak ?: e_2.a_2()).apply { addAll(_fieldValue as Sequence<Int>) }
+                statusesHalfBreak = (statusesHalfBreak ?: ListWithSize.Builder()).apply { addAll(_fieldValue as Sequence<Int>) }
             }
             3 -> { modelScaled = (_fieldValue as Long) }
         }
     }
-    return PedalPitchBendSetting(status, e_2.a_2.a(statusesHalfBreak), modelScaled, __ufs)
+    return PedalPitchBendSetting(status, ListWithSize.Builder.fixed(statusesHalfBreak), modelScaled, __ufs)
 }
 
-private fun buildTimer(companion: PedalSoftSetting.TimerBuilder, groupingSource: g_2): PedalSoftSetting {
+private fun buildTimer(companion: PedalSoftSetting.TimerBuilder, groupingSource: MessageDecoder): PedalSoftSetting {
     var status : ApplicablePart? = null
     var model = 0L
-    val __ufs = groupingSource.a(companion) { fieldNumber, _fieldValue ->
+    val __ufs = groupingSource.readMessage(companion) { fieldNumber, _fieldValue ->
         when(fieldNumber) {
             1 -> { status = _fieldValue as ApplicablePart }
             2 -> { model = _fieldValue as Long }
@@ -179,12 +179,12 @@ private fun buildTimer(companion: PedalSoftSetting.TimerBuilder, groupingSource:
  * status stays null when field 1 is absent. Callers can use orDefaultFlags to get the shared
  * default instead.
  */
-private fun buildFlags(companion: PedalVolumeSetting.FlagsBuilder, groupingSource: g_2): PedalVolumeSetting {
+private fun buildFlags(companion: PedalVolumeSetting.FlagsBuilder, groupingSource: MessageDecoder): PedalVolumeSetting {
     var status : ApplicablePart? = null
     var modelLegacy = false
     var modelFlop = false
     var modelStep = false
-    val __ufs = groupingSource.a(companion) { fieldNumber, _fieldValue ->
+    val __ufs = groupingSource.readMessage(companion) { fieldNumber, _fieldValue ->
         when(fieldNumber) {
             1 -> { status = _fieldValue as ApplicablePart }
             2 -> { modelLegacy = _fieldValue as Boolean }
@@ -200,8 +200,8 @@ private fun buildFlags(companion: PedalVolumeSetting.FlagsBuilder, groupingSourc
  * far outside that range. Every scalar keeps its zero, false or fromValue(0) default when its
  * field is absent. Every message field stays null.
  */
-private fun buildRecord(companion: RegistSystemGroup.Companion, groupingSource: g_2): RegistSystemGroup {
-    var rows: e_2.a_2? = null
+private fun buildRecord(companion: RegistSystemGroup.Companion, groupingSource: MessageDecoder): RegistSystemGroup {
+    var rows: ListWithSize.Builder<Int>? = null
     var status2 : ApplicablePart? = null
     var status3 : ApplicablePart? = null
     var document5 : PedalVolumeSetting? = null
@@ -222,7 +222,7 @@ private fun buildRecord(companion: RegistSystemGroup.Companion, groupingSource: 
     var scaleTuneBaseValue : ScaleTuneBaseValue = ScaleTuneBaseValue.fromValue(0)
     var modelScaled = 0L
     var modelHold80 = 0L
-    var statusesHalfBreak: e_2.a_2? = null
+    var statusesHalfBreak: ListWithSize.Builder<Int>? = null
     var statusScaled = false
     var metricMoveClick = 0L
     var statusPlayingStat = false
@@ -249,12 +249,12 @@ private fun buildRecord(companion: RegistSystemGroup.Companion, groupingSource: 
     var modelBody = 0L
     var metricRun = 0L
     var modelTune = 0L
-    val __ufs = groupingSource.a(companion) { fieldNumber, _fieldValue ->
+    val __ufs = groupingSource.readMessage(companion) { fieldNumber, _fieldValue ->
         when(fieldNumber) {
             // Values from every occurrence of 40001 are appended in arrival order rather than
             // replaced.
             40001 -> {
-                rows = (rows ?: e_2.a_2()).apply { addAll(_fieldValue as Sequence<Int>) }
+                rows = (rows ?: ListWithSize.Builder()).apply { addAll(_fieldValue as Sequence<Int>) }
             }
             40002 -> { status2 = _fieldValue as ApplicablePart }
             40003 -> { status3 = _fieldValue as ApplicablePart }
@@ -278,7 +278,7 @@ private fun buildRecord(companion: RegistSystemGroup.Companion, groupingSource: 
             40020 -> { modelScaled = (_fieldValue as Long) }
             40021 -> { modelHold80 = (_fieldValue as Long) }
             40022 -> {
-                statusesHalfBreak = (statusesHalfBreak ?: e_2.a_2()).apply { addAll(_fieldValue as Sequence<Int>) }
+                statusesHalfBreak = (statusesHalfBreak ?: ListWithSize.Builder()).apply { addAll(_fieldValue as Sequence<Int>) }
             }
             40023 -> { statusScaled = _fieldValue as Boolean }
             40024 -> { metricMoveClick = (_fieldValue as Long) }
@@ -314,7 +314,7 @@ private fun buildRecord(companion: RegistSystemGroup.Companion, groupingSource: 
     // Arguments follow the constructor's parameter order, not field-number order. For example,
     // statusFolder (40047) is passed right after model72, and modelTune (40046) is passed last,
     // after metricRun. Reordering these silently swaps values of the same type.
-    return RegistSystemGroup(e_2.a_2.a(rows), status2, status3, document5, status6, status7, record8, document9, status10, record11, status12, status13, status14, status15, status16, status17, status18, scaleTuneType, scaleTuneBaseValue, modelScaled, modelHold80, e_2.a_2.a(statusesHalfBreak), statusScaled, metricMoveClick, statusPlayingStat, statusFolderRise, statusFlag, modelFlop, statusFolderEcho, metricSlot, modelFlag, model72, statusFolder, phraseStatus, model76, punchIntroSection, punchEndingSection, modelInfo, modelLink, status84, modelBreak, metric86, enumValue877023, enumValue877040, modelPost, modelBody, metricRun, modelTune, __ufs)
+    return RegistSystemGroup(ListWithSize.Builder.fixed(rows), status2, status3, document5, status6, status7, record8, document9, status10, record11, status12, status13, status14, status15, status16, status17, status18, scaleTuneType, scaleTuneBaseValue, modelScaled, modelHold80, ListWithSize.Builder.fixed(statusesHalfBreak), statusScaled, metricMoveClick, statusPlayingStat, statusFolderRise, statusFlag, modelFlop, statusFolderEcho, metricSlot, modelFlag, model72, statusFolder, phraseStatus, model76, punchIntroSection, punchEndingSection, modelInfo, modelLink, status84, modelBreak, metric86, enumValue877023, enumValue877040, modelPost, modelBody, metricRun, modelTune, __ufs)
 }
 
 // Fall back to the shared default instance when a message is absent.

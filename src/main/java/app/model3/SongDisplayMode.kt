@@ -1,6 +1,6 @@
 package app.model3
 
-import app.model.Message
+import pbandk.Message
 
 sealed class SongDisplayMode(override val value: Int, val label: String? = null) : Message.Enum {
     /**

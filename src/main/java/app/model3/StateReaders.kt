@@ -1,6 +1,6 @@
 package app.model3
 
-import app.model.GroupingSource
+import pbandk.MessageDecoder as GroupingSource
 
 fun PartBool.Companion.readPartBool(source: GroupingSource): PartBool {
     return parsePartBool(source)
@@ -14,7 +14,7 @@ fun PartBool.Companion.parsePartBool(source: GroupingSource): PartBool {
     // Absent fields keep these defaults: key is the part numbered 0, and value is false.
     var key: PBPart = PBPart.fromValue(0)
     var value = false
-    val unknownFields = source.groupBy(PartBool) { protoField, data ->
+    val unknownFields = source.readMessage(PartBool) { protoField, data ->
         when (protoField) {
             // A field of the wrong type fails the cast and throws; if a field repeats, the last
             // one read wins.
@@ -32,7 +32,7 @@ fun PartBool.Companion.parsePartBool(source: GroupingSource): PartBool {
 fun PartInt.Companion.parsePartInt(source: GroupingSource): PartInt {
     var key: PBPart = PBPart.fromValue(0)
     var value = 0L
-    val unknownFields = source.groupBy(PartInt) { protoField, data ->
+    val unknownFields = source.readMessage(PartInt) { protoField, data ->
         when (protoField) {
             1 -> key = data as PBPart
             2 -> value = data as Long

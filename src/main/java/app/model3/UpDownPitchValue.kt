@@ -1,10 +1,10 @@
 package app.model3
 
-import app.model.Message
+import pbandk.Message
 
 public sealed class UpDownPitchValue(
     public override val `value`: Int,
-    public override val name: String? = null,
+    public val name: String? = null,
 ) : Message.Enum {
     /**
      * Equality and hash use only the number, so UnknownValue(0) equals UpValue and the name is

@@ -1,9 +1,9 @@
 package app.model3
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 data class VoiceIdValue(
@@ -33,7 +33,7 @@ data class VoiceIdValue(
             // Numbers 1–3 are wire tags. Renumbering them breaks reading of data encoded earlier.
             fields.add(FieldDescriptor(VoiceIdValue.Companion::descriptor, "voice_id_is_valid", 1, FieldDescriptor.Type.Primitive.Bool(), VoiceIdValue::voiceIdIsValid, false, "voiceIdIsValid"))
             fields.add(FieldDescriptor(VoiceIdValue.Companion::descriptor, "part", 2, FieldDescriptor.Type.Enum(PBPart), VoiceIdValue::part, false, "part"))
-            fields.add(FieldDescriptor(VoiceIdValue.Companion::descriptor, "voice_id", 3, FieldDescriptor.Type.Primitive.f_2(), VoiceIdValue::voiceId, false, "voiceId"))
+            fields.add(FieldDescriptor(VoiceIdValue.Companion::descriptor, "voice_id", 3, FieldDescriptor.Type.Primitive.Int64(), VoiceIdValue::voiceId, false, "voiceId"))
             MessageDescriptor("VoiceIdValue", VoiceIdValue::class, VoiceIdValue.Companion, fields)
         }
 

@@ -3,7 +3,8 @@ package app.platform
 import android.util.SizeF
 import app.action2.TextSizeCalculatorArgument
 import app.disposable.Disposable
-import app.model.ProtoEncoding
+import pbandk.decodeFromByteArray
+import pbandk.encodeToByteArray
 import app.model3.SpSize
 import app.reactive.Observer
 import app.reactive.Single
@@ -47,7 +48,7 @@ class MessengerTextSizeCalculator(private val messenger: BinaryMessenger) : Text
 
     private fun computeSize(text: String, maxWidth: Double, event: Observer<SizeF>) {
         val message = TextSizeCalculatorArgument(text, maxWidth)
-        val bytes = ProtoEncoding.encode(message)
+        val bytes = message.encodeToByteArray()
 
         channel.invokeMethod("compute", bytes, SizeChannelResultListener(event))
         // The no-op disposable means disposing does not cancel a channel call that is already
@@ -69,7 +70,7 @@ class MessengerTextSizeCalculator(private val messenger: BinaryMessenger) : Text
             // cast.
             val responseBytes = response as ByteArray
 
-            val size = ProtoEncoding.decode(SpSize, responseBytes)
+            val size = SpSize.decodeFromByteArray(responseBytes)
 
             event.onSuccess(SizeF(size.width.toFloat(), size.height.toFloat()))
         }

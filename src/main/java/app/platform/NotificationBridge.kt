@@ -13,7 +13,8 @@ import app.dialog.Event
 import app.dialog.LocalizedAlert
 import app.dialog.NotificationSink
 import app.dialog.SPNotificationWithCheckbox
-import app.model.ProtoEncoding
+import pbandk.decodeFromByteArray
+import pbandk.encodeToByteArray
 import pe.BinaryMessenger
 import pe.MethodChannel
 import ye.AndroidSchedulers
@@ -90,8 +91,8 @@ internal class NotificationBridge(
          */
         override fun b(value: Any?) {
             value as ByteArray
-            val rawValue = ProtoEncoding
-                .decode(CommunicatorAskResult.ADAPTER, value)
+            val rawValue = CommunicatorAskResult
+                .decodeFromByteArray(value)
                 .result
 
             when (rawValue) {
@@ -169,8 +170,8 @@ internal class NotificationBridge(
          * checked flag is emitted.
          */
         override fun b(value: Any?) {
-            val c = ProtoEncoding
-                .decode(CommunicatorNotificationWithCheckboxResult.ADAPTER, value as ByteArray)
+            val c = CommunicatorNotificationWithCheckboxResult
+                .decodeFromByteArray(value as ByteArray)
 
             observer.b(
                 c.checked
@@ -198,7 +199,7 @@ internal class NotificationBridge(
         )
         // The method names "ask", "notify", "notifyDeathSentence" and "notifyWithCheckbox" must
         // match the Flutter handler. The payload is the proto-encoded message.
-        getChannel().d("ask", ProtoEncoding.encode(c), AskResultHandler(observer))
+        getChannel().d("ask", c.encodeToByteArray(), AskResultHandler(observer))
     }
 
     private fun invokeNotify(
@@ -210,7 +211,7 @@ internal class NotificationBridge(
             message = notification.body,
             buttonText = notification.buttonText,
         )
-        getChannel().d("notify", ProtoEncoding.encode(n), NotifyResultHandler(observer))
+        getChannel().d("notify", n.encodeToByteArray(), NotifyResultHandler(observer))
     }
 
     private fun invokeDeathSentence(
@@ -222,7 +223,7 @@ internal class NotificationBridge(
             message = deathSentence.body,
         )
         // Only title and body are sent.
-        getChannel().d("notifyDeathSentence", ProtoEncoding.encode(d), DeathSentenceResultHandler())
+        getChannel().d("notifyDeathSentence", d.encodeToByteArray(), DeathSentenceResultHandler())
     }
 
     private fun invokeNotifyWithCheckbox(
@@ -238,7 +239,7 @@ internal class NotificationBridge(
         ).also {
             getChannel().d(
                 "notifyWithCheckbox",
-                ProtoEncoding.encode(it),
+                it.encodeToByteArray(),
                 CheckboxResultHandler(observer)
             )
         }

@@ -2,7 +2,7 @@ package app.platform
 
 import app.dialog.ActionHandler
 import app.dialog.PdfLocation
-import app.model.ProtoEncoding
+import pbandk.encodeToByteArray
 import pe.BinaryMessenger
 import pe.MethodChannel
 import ye.AndroidSchedulers
@@ -63,6 +63,6 @@ internal class PdfDriverChannel(
     private fun invokeSetLocation(pdfLocation: PdfLocation, observer: CompletableEmitter) {
         // The location is converted to a PdfLocationState before proto encoding.
         val l = LocationMapper.toLocationRequest(pdfLocation)
-        getChannel().d("setLocation", ProtoEncoding.encode(l), SetLocationResultHandler(observer))
+        getChannel().d("setLocation", l.encodeToByteArray(), SetLocationResultHandler(observer))
     }
 }

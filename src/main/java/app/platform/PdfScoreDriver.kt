@@ -7,7 +7,7 @@ import app.dialog.ActionDispatcher
 import app.dialog.Direction
 import app.dialog.PDFMusicalPosition
 import app.dialog.PDFScoreLocation
-import app.model.ProtoEncoding
+import pbandk.encodeToByteArray
 import pe.BinaryMessenger
 import pe.MethodChannel
 import ye.Schedulers
@@ -37,7 +37,7 @@ class PdfScoreDriver(
             jsonFilePath = payload.jsonFilePath
         )
         val method = "setLocation"
-        val arguments = ProtoEncoding.encode(params)
+        val arguments = params.encodeToByteArray()
         // The Completable completes only when Flutter answers with success. Until a reply arrives
         // it stays pending.
         driver.invokeMethod(method, arguments, SetLocationResult(observer))
@@ -64,14 +64,14 @@ class PdfScoreDriver(
             currentTimeSignature = timeSignature,
         )
         val method = "setPosition"
-        val arguments = ProtoEncoding.encode(params)
+        val arguments = params.encodeToByteArray()
         driver.invokeMethod(method, arguments, SetPositionResult(observer))
     }
 
     private fun sendTurnPage(payload: Direction, observer: CompletableEmitter) {
         val params = payload.toTurnPageRequest()
         val method = "turnPage"
-        val arguments = ProtoEncoding.encode(params)
+        val arguments = params.encodeToByteArray()
         driver.invokeMethod(method, arguments, TurnPageResult(observer))
     }
 

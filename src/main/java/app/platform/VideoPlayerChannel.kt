@@ -10,7 +10,7 @@ import app.action2.VideoPlayerStop
 import app.action2.VideoPlayerUnload
 import app.disposable.Disposable
 import app.holder.swallowErrors
-import app.model.ProtoEncoding
+import pbandk.encodeToByteArray
 import app.player.PlayerControl
 import app.reactive.Completable
 import app.reactive.CompletableEmitter
@@ -69,7 +69,7 @@ class VideoPlayerChannel(private val messenger: BinaryMessenger, private val not
     }
 
     private fun sendCall(message: VideoPlayerCall, observer: CompletableEmitter) {
-        val messageBytes = ProtoEncoding.encode(message)
+        val messageBytes = message.encodeToByteArray()
 
         channel.invokeMethod("call", messageBytes, VideoPlayerResultListener(observer))
         // Disposing does not cancel a call that has already been handed to the channel.

@@ -6,7 +6,8 @@ import com.dalratix.sp_front.core.error.LogicErrors
 import com.dalratix.sp_front.repository.realm.datamodel.SerializedRegistrationDataModel
 import domain.RegistrationRepository
 import app.holder.CompletableTasks
-import app.model.ProtoEncoding
+import pbandk.decodeFromByteArray
+import pbandk.encodeToByteArray
 import reactive.Completable
 import reactive.Single
 
@@ -50,7 +51,7 @@ class RealmRegistrationRepository2(
         try {
           // Decoding happens before `use` closes the session, so the returned state does not
           // depend on the open session.
-          Single.just(ProtoEncoding.decode(RegistrationDataState.ADAPTER, data))
+          Single.just(RegistrationDataState.decodeFromByteArray(data))
         } catch (e: Throwable) {
           Single.error(
             LogicErrors.createLogicError("指定された ID の レジストデータはありません"),
@@ -69,7 +70,7 @@ class RealmRegistrationRepository2(
         // If encoding fails the payload stays null, and loadRegistrationData later reports this id
         // as having no data.
         try {
-          entity.serializedRegistrationData = ProtoEncoding.encode(data)
+          entity.serializedRegistrationData = data.encodeToByteArray()
         } catch (e: Throwable) {
           // 変換に失敗した場合はデータなしで保存する
         }

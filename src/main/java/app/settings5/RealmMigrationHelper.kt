@@ -1,7 +1,8 @@
 package app.settings5
 
 import app.arrangepattern.ArrangePatternRepo
-import app.model.ProtoEncoding
+import pbandk.decodeFromByteArray
+import pbandk.encodeToByteArray
 import app.model3.RegistrationDataState
 import app.settings7.AbilitySpec
 import app.ralrerix.AudioAnalysisData
@@ -101,11 +102,11 @@ class RealmMigrationHelper(
         this.e<ByteArray?>("serializedRegistrationData")
             ?.let { serializedData ->
                 try {
-                    ProtoEncoding.decode(RegistrationDataState.COMPANION, serializedData) as RegistrationDataState
+                    RegistrationDataState.decodeFromByteArray(serializedData) as RegistrationDataState
                 } catch (e: Throwable) { null }
             }
             ?.let { registrationDataState -> RegistrationLimiter().limitRegistration(registrationDataState, abilitySpec, arrangePatternRepo) }
-            ?.let { updatedRegistrationDataState -> ProtoEncoding.encode(updatedRegistrationDataState) }
+            ?.let { updatedRegistrationDataState -> updatedRegistrationDataState.encodeToByteArray() }
             ?.let { newData ->
                 if (newData.isNotEmpty()) {
                     // An empty encoding is never written, so the previous bytes stay in place.

@@ -3,7 +3,7 @@ package app.settings5
 import android.content.SharedPreferences
 import app.arrangepattern.ArrangePatternRepo
 import app.filter.AudioFormat
-import app.model.protoEncode
+import pbandk.encodeToByteArray
 import app.model3.InstrumentType
 import app.model3.RegistMEQParamGroup
 import app.model3.RegistSongCategory
@@ -672,7 +672,7 @@ internal class SongDataMigration(
             reverbTypeID = reverbCandidate.toLong()
         )
         val serialized = try {
-            protoEncode(registrationStateCandidate)
+            registrationStateCandidate.encodeToByteArray()
         } catch (_: Throwable) {
             Preconditions.require(false, "想定外@Repository")
             return

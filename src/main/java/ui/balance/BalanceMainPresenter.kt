@@ -28,7 +28,7 @@ import app.mapping.parseULong
 import app.mapping.pdfIconFromName
 import app.mapping.toAudioFormatType
 import app.mapping.toTuning
-import app.model.RawBytes
+import pbandk.ByteArr
 import app.rx.ActionStream
 import app.rx.function.ThrowingFunction
 import app.settings7.YesNoSetting
@@ -135,7 +135,7 @@ class BalanceMainPresenter(
     ): BalancePartState {
         val part = KeyboardPart.SongOverall
         val soundSource = getPartSource(appState, part)
-        val artworkRawBytes = getSongArtwork(appState, part)?.let { RawBytes(it) }
+        val artworkRawBytes = getSongArtwork(appState, part)?.let { ByteArr(it) }
 
         val songIcon = BalanceIconState(
             tile = IconAndTitleTileState(

@@ -1,6 +1,6 @@
 package app.model3
 
-import app.model.f_2
+import pbandk.Message
 
 /**
  * Closed set of instrument types, each keyed by an integer value. Each named object is a
@@ -10,7 +10,7 @@ import app.model.f_2
 public abstract class InstrumentType(
   override val `value`: Int,
   public val name: String? = null,
-) : f_2.c_2 {
+) : Message.Enum {
   /**
    * Equality looks only at value, never at name or the concrete class.
    * UnrecognizedInstrumentType(32132) therefore equals Csp170, even though `===` and a `when`
@@ -255,7 +255,7 @@ public abstract class InstrumentType(
   /**
    * Lookup side of the f_2.c_2 contract. It converts a raw integer back to an InstrumentType.
    */
-  public companion object : f_2.c_2.a_2<InstrumentType> {
+  public companion object : Message.Enum.Companion<InstrumentType> {
     // The list is built on its first read, not when the companion loads, so none of the nested
     // objects is touched before then. Kotlin's default lazy is synchronized, so concurrent first
     // reads still build a single list. Every new object must also be added here, or fromValue will

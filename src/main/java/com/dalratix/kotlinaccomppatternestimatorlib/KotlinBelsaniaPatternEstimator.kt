@@ -1,7 +1,8 @@
 package com.dalratix.kotlinaccomppatternestimatorlib
 
 import android.net.Uri
-import app.model.ProtoEncoding
+import pbandk.decodeFromByteArray
+import pbandk.encodeToByteArray
 import com.dalratix.kotlinaccomppatternestimatorlib.protobuf.BridgeBelsaniaPatterns
 import com.dalratix.kotlinaccomppatternestimatorlib.protobuf.BridgeAnalysisInfo
 import com.dalratix.kotlinaccomppatternestimatorlib.protobuf.BridgeBarline
@@ -95,7 +96,7 @@ public class KotlinBelsaniaPatternEstimator(modelDirectoryPath: Uri) :
         // message; with no callback the message is not decoded.
         val callback: (BelsaniaPatternEstimatorAnalysisStatus) -> Unit = callback ?: return
 
-        val info = ProtoEncoding.decode(BridgeAnalysisInfo, analysisInfoMessage)
+        val info = BridgeAnalysisInfo.decodeFromByteArray(analysisInfoMessage)
         when (info.status) {
             BridgeError.COMPLETED -> {
                 // A COMPLETED message must carry the `completed` payload, otherwise this throws.
@@ -168,10 +169,10 @@ public class KotlinBelsaniaPatternEstimator(modelDirectoryPath: Uri) :
         // The seeker is destroyed when this block exits, so its handle is valid only while
         // analyzeJNI runs.
         seeker.use {
-            val beatSamples: ByteArray = ProtoEncoding.encode(toBridgeBeatSamples(beatWithTatums))
-            val barlines: ByteArray = ProtoEncoding.encode(toBridgeBarlines(barlineInfoList))
-            val keys: ByteArray = ProtoEncoding.encode(toBridgeKeys(keyWithTatums))
-            val sections: ByteArray = ProtoEncoding.encode(toBridgeSections(sectionWithRanges))
+            val beatSamples: ByteArray = toBridgeBeatSamples(beatWithTatums).encodeToByteArray()
+            val barlines: ByteArray = toBridgeBarlines(barlineInfoList).encodeToByteArray()
+            val keys: ByteArray = toBridgeKeys(keyWithTatums).encodeToByteArray()
+            val sections: ByteArray = toBridgeSections(sectionWithRanges).encodeToByteArray()
             analyzeJNI(ref, it.ref, beatSamples, barlines, keys, sections)
         }
     }

@@ -1,6 +1,6 @@
 package com.dalratix.kotlinaccomppatternestimatorlib
 
-import app.model.ProtoEncoding
+import pbandk.encodeToByteArray
 import com.dalratix.kotlinaccomppatternestimatorlib.protobuf.BridgeSeekerReadData
 import com.dalratix.kotlinutilitylib.StereoAudioBuffer
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
@@ -39,26 +39,26 @@ public class KotlinSeeker(
     private fun onRead(maxFrameCount: Long): ByteArray{
         // After an error, every read returns silence of the requested size with a frame count of
         // 0.
-        if (errorOccurred) return ProtoEncoding.encode(
+        if (errorOccurred) return (
             BridgeSeekerReadData(fillZero(maxFrameCount), 0)
-        )
+        ).encodeToByteArray()
         try {
             val audioBuffer = pcmReader.read(maxFrameCount)
             val frameCount = audioBuffer.frameCount
             position += frameCount
             // A read of zero or fewer frames marks the end; `onSeek` clears that flag again.
             if(frameCount <= 0) isEnd = true
-            return ProtoEncoding.encode(
+            return (
                 BridgeSeekerReadData(audioBuffer.copyAsInterleavedFloatLR(), frameCount)
-            )
+            ).encodeToByteArray()
         } catch (e: Exception){
             // On the first failure, sets the flag, cancels through the callback, and returns
             // silence that claims all requested frames.
             errorOccurred = true
             readErrorCallback.invoke()
-            return ProtoEncoding.encode(
+            return (
                 BridgeSeekerReadData(fillZero(maxFrameCount), maxFrameCount)
-            )
+            ).encodeToByteArray()
         }
     }
 

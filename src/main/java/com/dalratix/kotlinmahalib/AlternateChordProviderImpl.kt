@@ -9,7 +9,7 @@ import com.dalratix.kotlinmusiccomponentlib.fromMahaChordRoot
 import com.dalratix.kotlinmusiccomponentlib.fromMahaChordType
 import com.dalratix.kotlinmusiccomponentlib.toMahaChordRoot
 import com.dalratix.kotlinmusiccomponentlib.toMahaChordType
-import app.model.j_2
+import pbandk.decodeFromByteArray
 
 class AlternateChordProviderImpl : AlternateChordProvider {
 
@@ -23,7 +23,7 @@ class AlternateChordProviderImpl : AlternateChordProvider {
     private fun getAlternateChords(root: Int, type: Int): BridgeAlternateChordList {
         // A null result from native code is treated as impossible and throws AssertionError.
         val data: ByteArray = getAlternateChordsJNI(root, type) ?: throw AssertionError()
-        return j_2.a(BridgeAlternateChordList, data)
+        return BridgeAlternateChordList.decodeFromByteArray(data)
     }
 
     private external fun getAlternateChordsJNI(root: Int, type: Int): ByteArray?

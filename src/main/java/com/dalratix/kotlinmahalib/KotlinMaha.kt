@@ -29,7 +29,8 @@ import com.dalratix.kotlinmusiccomponentlib.fromChordTrackerConversion
 import com.dalratix.kotlinmusiccomponentlib.fromMahaChordRoot
 import com.dalratix.kotlinmusiccomponentlib.fromMahaChordType
 import com.dalratix.kotlinmusiccomponentlib.fromMahaKeyType
-import app.model.j_2
+import pbandk.decodeFromByteArray
+import pbandk.encodeToByteArray
 import java.io.Closeable
 import java.io.File
 
@@ -85,7 +86,7 @@ class KotlinMaha : MusicStructureAnalysis, Closeable {
      */
     private fun _getVersion(): String {
         val data: ByteArray = getVersionJNI() ?: throw AssertionError()
-        return j_2.a(Version, data).version
+        return Version.decodeFromByteArray(data).version
     }
 
     private fun BridgeChord.toChord(): Chord {
@@ -144,7 +145,7 @@ class KotlinMaha : MusicStructureAnalysis, Closeable {
      * first, or this throws IndexOutOfBoundsException.
      */
     fun onAnalysisFunc(bytes: ByteArray) {
-        val message = j_2.a(AnalysisCallbackMessage, bytes)
+        val message = AnalysisCallbackMessage.decodeFromByteArray(bytes)
         val callbackMessage = message.callbackMessage
         when (callbackMessage) {
             is AnalysisCallbackMessage.CallbackMessage.Tatum -> {
@@ -239,14 +240,14 @@ class KotlinMaha : MusicStructureAnalysis, Closeable {
         val meterNume = config.timeSignature.numerator.toInt()
         val tempo = config.tempoMagnitude.convertToLong().toInt()
         val modelDir = dnnModelsURL.path ?: throw AssertionError("dnnModelsUri.path is null")
-        val data = j_2.b(
+        val data = (
             StartAnalysisSourceMessage(
                 configJSONString,
                 meterNume,
                 tempo,
                 modelDir
             )
-        )
+        ).encodeToByteArray()
         this.ref = startAnalyzeJNI(sourceMessage = data)
     }
 

@@ -15,8 +15,9 @@ import com.dalratix.kotlinsmfutilitylib.musicstructuremaker.SMFMessage
 import com.dalratix.kotlinsmfutilitylib.musicstructuremaker.toSMFMessage
 import com.dalratix.kotlinsmfutilitylib.protobuf.SMFAnalyzerDestinationMessage
 import com.dalratix.kotlinsmfutilitylib.protobuf.SMFAnalyzerSourceMessage
-import app.model.ProtoEncoding
-import app.model.RawBytes
+import pbandk.decodeFromByteArray
+import pbandk.encodeToByteArray
+import pbandk.ByteArr
 import java.io.FileInputStream
 
 /**
@@ -47,13 +48,13 @@ class SMFAnalyzer : SMFAnalyzerProtocol {
         // Any failure to open or read the file becomes FailedToFileRead. The Uri is read through
         // its path, so it must name a local file.
         val rawData = try {
-            RawBytes(FileInputStream(url.path).readBytes())
+            ByteArr(FileInputStream(url.path).readBytes())
         } catch (e: Throwable) {
             throw KotlinSMFUtilityError.FailedToFileRead
         }
 
         val destination = analyzeJNI(
-            ProtoEncoding.encode(
+            (
                 SMFAnalyzerSourceMessage(
                     rawData,
                     allChannels.map {
@@ -61,10 +62,10 @@ class SMFAnalyzer : SMFAnalyzerProtocol {
                         it.oneBasedLong.toInt()
                     }
                 )
-            )
+            ).encodeToByteArray()
         ) ?: throw KotlinSMFUtilityError.FailedToSMFAnalysis
 
-        val decoded = ProtoEncoding.decode(SMFAnalyzerDestinationMessage, destination)
+        val decoded = SMFAnalyzerDestinationMessage.decodeFromByteArray(destination)
         // A non-zero native error code is reported only as FailedToSMFAnalysis, and the code
         // itself is not passed on.
         if (decoded.errorCode != 0) throw KotlinSMFUtilityError.FailedToSMFAnalysis

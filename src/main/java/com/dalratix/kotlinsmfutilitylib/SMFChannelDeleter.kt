@@ -4,8 +4,9 @@ import android.net.Uri
 import com.dalratix.kotlinmidirulelib.MIDIChannel
 import com.dalratix.kotlinsmfutilitylib.protobuf.BridgeDestinationMessage
 import com.dalratix.kotlinsmfutilitylib.protobuf.SMFChannelDeleterSourceMessage
-import app.model.ProtoEncoding
-import app.model.RawBytes
+import pbandk.decodeFromByteArray
+import pbandk.encodeToByteArray
+import pbandk.ByteArr
 import java.io.FileInputStream
 import java.io.FileOutputStream
 
@@ -24,13 +25,13 @@ class SMFChannelDeleter : SMFChannelDeleterProtocol {
     override fun deleteChannel(channels: Set<MIDIChannel>, source: Uri, destination: Uri) {
         // Any failure to read the source file becomes FailedToFileRead.
         val rawData = try {
-            RawBytes(FileInputStream(source.path).readBytes())
+            ByteArr(FileInputStream(source.path).readBytes())
         } catch (e: Throwable) {
             throw KotlinSMFUtilityError.FailedToFileRead
         }
 
         val destinedMessage = deleteChannelJNI(
-            ProtoEncoding.encode(
+            (
                 SMFChannelDeleterSourceMessage(
                     rawData,
                     channels.map {
@@ -38,10 +39,10 @@ class SMFChannelDeleter : SMFChannelDeleterProtocol {
                         it.oneBasedLong.toInt()
                     }
                 )
-            )
+            ).encodeToByteArray()
         ) ?: throw KotlinSMFUtilityError.FailedToConvertSMFData
 
-        val decoded = ProtoEncoding.decode(BridgeDestinationMessage, destinedMessage)
+        val decoded = BridgeDestinationMessage.decodeFromByteArray(destinedMessage)
         val errorCode = decoded.errorCode
         if (errorCode != 0) {
             // A non-zero code is turned into a specific error by fromCode.

@@ -1,8 +1,9 @@
 package com.dalratix.kotlinsmfutilitylib
 
 import android.net.Uri
-import app.model.ProtoEncoding
-import app.model.RawBytes
+import pbandk.decodeFromByteArray
+import pbandk.encodeToByteArray
+import pbandk.ByteArr
 import com.dalratix.kotlinsmfutilitylib.protobuf.BridgeDestinationMessage
 import com.dalratix.kotlinsmfutilitylib.protobuf.SMFInitialValueEditorSourceMessage
 import java.io.FileInputStream
@@ -29,7 +30,7 @@ class SMFInitialValueEditor: SMFInitialValueEditorProtocol {
         }
 
         val protoSourceMessage = SMFInitialValueEditorSourceMessage(
-            RawBytes(sourceData),
+            ByteArr(sourceData),
             config.pans.map {
                 // Channels here are sent as zeroBasedLong values, while SMFMixer and SMFQuantizer
                 // send oneBasedLong values.
@@ -47,10 +48,10 @@ class SMFInitialValueEditor: SMFInitialValueEditorProtocol {
 
         // A null reply means native conversion failed outright; a non-null reply still carries its
         // own error code.
-        val wrapperDataOrNil = editInitialValueJNI(ProtoEncoding.encode(protoSourceMessage))
+        val wrapperDataOrNil = editInitialValueJNI(protoSourceMessage.encodeToByteArray())
         val wrapperData = wrapperDataOrNil ?: throw KotlinSMFUtilityError.FailedToConvertSMFData
 
-        val wrapperMessage = ProtoEncoding.decode(BridgeDestinationMessage.Companion, wrapperData)
+        val wrapperMessage = BridgeDestinationMessage.Companion.decodeFromByteArray(wrapperData)
         // A nonzero code is reported before the destination is opened, so a failed edit never
         // creates or truncates it.
         if (wrapperMessage.errorCode != 0) throw KotlinSMFUtilityError.fromCode(wrapperMessage.errorCode.toUInt())

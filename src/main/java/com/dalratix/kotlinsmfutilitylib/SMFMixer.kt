@@ -1,8 +1,9 @@
 package com.dalratix.kotlinsmfutilitylib
 
 import android.net.Uri
-import app.model.ProtoEncoding
-import app.model.RawBytes
+import pbandk.decodeFromByteArray
+import pbandk.encodeToByteArray
+import pbandk.ByteArr
 import com.dalratix.kotlinsmfutilitylib.protobuf.BridgeDestinationMessage
 import com.dalratix.kotlinsmfutilitylib.protobuf.SMFMixerSourceMessage
 import java.io.FileInputStream
@@ -28,18 +29,18 @@ class SMFMixer: SMFMixerProtocol {
         }
 
         val protoSourceMessage = SMFMixerSourceMessage(
-            RawBytes(sourceData),
+            ByteArr(sourceData),
             config.noteChannels.map { it.oneBasedLong.toInt() },
             config.destinationChannel.oneBasedLong.toInt(),
             config.baseChannel.oneBasedLong.toInt()
         )
 
-        val wrapperDataOrNil = mixChannelJNI(ProtoEncoding.encode(protoSourceMessage))
+        val wrapperDataOrNil = mixChannelJNI(protoSourceMessage.encodeToByteArray())
         // Null from native code becomes FailedToConvertSMFData; otherwise the decoded errorCode
         // decides.
         val wrapperData = wrapperDataOrNil ?: throw KotlinSMFUtilityError.FailedToConvertSMFData
 
-        val wrapperMessage = ProtoEncoding.decode(BridgeDestinationMessage.Companion, wrapperData)
+        val wrapperMessage = BridgeDestinationMessage.Companion.decodeFromByteArray(wrapperData)
         if (wrapperMessage.errorCode != 0) throw KotlinSMFUtilityError.fromCode(wrapperMessage.errorCode.toUInt())
 
         try {

@@ -1,8 +1,9 @@
 package com.dalratix.kotlinsmfutilitylib
 
 import android.net.Uri
-import app.model.ProtoEncoding
-import app.model.RawBytes
+import pbandk.decodeFromByteArray
+import pbandk.encodeToByteArray
+import pbandk.ByteArr
 import com.dalratix.kotlinsmfutilitylib.protobuf.BridgeDestinationMessage
 import com.dalratix.kotlinsmfutilitylib.protobuf.SMFQuantizerSourceMessage
 import java.io.FileInputStream
@@ -25,7 +26,7 @@ class SMFQuantizer: SMFQuantizerProtocol {
         }
 
         val protoSourceMessage = SMFQuantizerSourceMessage(
-            RawBytes(sourceData),
+            ByteArr(sourceData),
             config.targetChannels.map {
                 // Target channels are sent as oneBasedLong values.
                 it.oneBasedLong.toInt()
@@ -34,12 +35,12 @@ class SMFQuantizer: SMFQuantizerProtocol {
             config.strength.percentage.roundToInt()
         )
 
-        val wrapperDataOrNil = quantizeJNI(ProtoEncoding.encode(protoSourceMessage))
+        val wrapperDataOrNil = quantizeJNI(protoSourceMessage.encodeToByteArray())
         // Null from native code becomes FailedToConvertSMFData; otherwise the decoded errorCode
         // decides.
         val wrapperData = wrapperDataOrNil ?: throw KotlinSMFUtilityError.FailedToConvertSMFData
 
-        val wrapperMessage = ProtoEncoding.decode(BridgeDestinationMessage.Companion, wrapperData)
+        val wrapperMessage = BridgeDestinationMessage.Companion.decodeFromByteArray(wrapperData)
         if (wrapperMessage.errorCode != 0) throw KotlinSMFUtilityError.fromCode(wrapperMessage.errorCode.toUInt())
 
         try {

@@ -1,8 +1,9 @@
 package com.dalratix.kotlinsmfutilitylib
 
 import android.net.Uri
-import app.model.ProtoEncoding
-import app.model.RawBytes
+import pbandk.decodeFromByteArray
+import pbandk.encodeToByteArray
+import pbandk.ByteArr
 import com.dalratix.kotlinsmfutilitylib.protobuf.BridgeDestinationMessage
 import com.dalratix.kotlinsmfutilitylib.protobuf.ScoreAnalyzerCompatibleSMFConverterSourceMessage
 import java.io.FileInputStream
@@ -22,15 +23,15 @@ class ScoreAnalyzerCompatibleSMFConverter : ScoreAnalyzerCompatibleSMFConverterP
         }
 
         val protoSourceMessage = ScoreAnalyzerCompatibleSMFConverterSourceMessage(
-            RawBytes(sourceData),
+            ByteArr(sourceData),
             language.smfLyricLanguage.toInt()
         )
 
-        val wrapperDataOrNil = convertJNI(ProtoEncoding.encode(protoSourceMessage))
+        val wrapperDataOrNil = convertJNI(protoSourceMessage.encodeToByteArray())
         // Null from native code becomes FailedToConvertSMFData; a non-null reply is checked by its
         // errorCode.
         val wrapperData = wrapperDataOrNil ?: throw KotlinSMFUtilityError.FailedToConvertSMFData
-        val wrapperMessage = ProtoEncoding.decode(BridgeDestinationMessage.Companion, wrapperData)
+        val wrapperMessage = BridgeDestinationMessage.Companion.decodeFromByteArray(wrapperData)
         // A nonzero code is reported before the destination is opened, so that file is left as it
         // was.
         if (wrapperMessage.errorCode != 0) throw KotlinSMFUtilityError.fromCode(wrapperMessage.errorCode.toUInt())
@@ -38,7 +39,7 @@ class ScoreAnalyzerCompatibleSMFConverter : ScoreAnalyzerCompatibleSMFConverterP
         try {
             // Any existing destination file is truncated and replaced.
             FileOutputStream(destination.path).also {
-                it.write(wrapperMessage.destinationData.bytes)
+                it.write(wrapperMessage.destinationData.array)
                 it.close()
             }
         } catch (error: Throwable) {

@@ -14,7 +14,8 @@ import com.dalratix.kotlinstylerecommenderlib.protobuf.StyleSim
 import com.dalratix.kotlinutilitylib.CancellableResult
 import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
-import app.model.j_2
+import pbandk.decodeFromByteArray
+import pbandk.encodeToByteArray
 import java.io.File
 
 class KotlinStyleRecommender : StyleRecommender {
@@ -94,7 +95,7 @@ class KotlinStyleRecommender : StyleRecommender {
                 styleModelDirectoryURL.path!!,
                 styleDBFileURL.path!!
             )
-        ref = createJNI(j_2.b(createMessage))
+        ref = createJNI(createMessage.encodeToByteArray())
         progressFunc = progressHandler
         // A read error stops the native analysis. makeResultOrThrow then reports it as
         // FailedToReadAudioFile, not as a cancel.
@@ -150,10 +151,9 @@ class KotlinStyleRecommender : StyleRecommender {
                     toBeatLabels(beatWithTatums)
                 )
             val messageByteArray =
-                analyzeJNI(ref, j_2.b(bridgeRecommenderSourceMessage), seeker.ref)
+                analyzeJNI(ref, bridgeRecommenderSourceMessage.encodeToByteArray(), seeker.ref)
             if (messageByteArray != null) {
-                val result = j_2.a(
-                    BridgeRecommenderResult,
+                val result = BridgeRecommenderResult.decodeFromByteArray(
                     messageByteArray
                 ) as BridgeRecommenderResult
                 this.result = result

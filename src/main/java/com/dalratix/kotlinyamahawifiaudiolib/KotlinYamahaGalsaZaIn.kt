@@ -4,7 +4,7 @@ import com.dalratix.kotlinutilitylib.StereoAudioBuffer
 import com.dalratix.kotlinyamahawifiaudiolib.protobuf.ReceiveCallbackMessage
 import java.io.Closeable
 import kotlin.concurrent.thread
-import app.model.j_2
+import pbandk.decodeFromByteArray
 
 class KotlinYamahaGalsaZaIn(
     ipAddress: String,
@@ -30,7 +30,7 @@ class KotlinYamahaGalsaZaIn(
     }
 
     private fun onReceive(messageBytes: ByteArray) {
-        val message = j_2.a(ReceiveCallbackMessage, messageBytes)
+        val message = ReceiveCallbackMessage.decodeFromByteArray(messageBytes)
 
         val audioDataList = message.audioBuffer.map { it.audioData }
         val numberOfSamples = message.numberOfSamples

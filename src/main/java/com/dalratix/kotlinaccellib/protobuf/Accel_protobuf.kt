@@ -1,35 +1,35 @@
 package com.dalratix.kotlinaccellib.protobuf
 
-import app.model.e_2
-import app.model.f_2
-import app.model.g_2
+import pbandk.ListWithSize
+import pbandk.Message
+import pbandk.MessageDecoder
 
 /**
  * Each when branch matches a wire field number, so renumbering a branch breaks decoding of data
  * already encoded. Numbers with no branch are skipped here and come back from u.a as
  * unknownFields.
  */
-private fun BridgeResult.Companion.decodeWithImpl(
-    u: g_2,
+internal fun BridgeResult.Companion.decodeWithImpl(
+    u: MessageDecoder,
     ): BridgeResult {
         // Fields absent from the input keep these proto3 defaults: 0, empty string, 0f.
         var errorCode = 0L
         // Stays null until field 2 is first seen. A repeated field may show up in several chunks,
         // so each occurrence appends rather than replaces. Chunks [a] then [b, c] give [a, b, c].
-        var chordCandidateLists: e_2.a_2<ChordCandidateList>? = null
-        var keyCandidates: e_2.a_2<KeyCandidate>? = null
+        var chordCandidateLists: ListWithSize.Builder<ChordCandidateList>? = null
+        var keyCandidates: ListWithSize.Builder<KeyCandidate>? = null
         var predominantKey = 0L
         var versionString = ""
         
-        val unknownFields = u.a(this) { ix, _fieldValue ->
+        val unknownFields = u.readMessage(this) { ix, _fieldValue ->
             when (ix) {
                 // If a scalar field occurs more than once, the last value wins. A value of another
                 // runtime type makes the cast throw ClassCastException.
                 1 -> errorCode = _fieldValue as Long
-                2 -> chordCandidateLists = (chordCandidateLists ?: e_2.a_2()).apply {
+                2 -> chordCandidateLists = (chordCandidateLists ?: ListWithSize.Builder()).apply {
                     addAll(_fieldValue as Sequence<ChordCandidateList>)
                 }
-                3 -> keyCandidates = (keyCandidates ?: e_2.a_2()).apply {
+                3 -> keyCandidates = (keyCandidates ?: ListWithSize.Builder()).apply {
                     addAll(_fieldValue as Sequence<KeyCandidate>)
                 }
                 4 -> predominantKey = _fieldValue as Long
@@ -40,8 +40,8 @@ private fun BridgeResult.Companion.decodeWithImpl(
         // like the filled ones.
         return BridgeResult(
             errorCode,
-            e_2.a_2.v.a(chordCandidateLists),
-            e_2.a_2.v.a(keyCandidates),
+            ListWithSize.Builder.fixed(chordCandidateLists),
+            ListWithSize.Builder.fixed(keyCandidates),
             predominantKey,
             versionString,
             unknownFields
@@ -53,108 +53,108 @@ private fun BridgeResult.Companion.decodeWithImpl(
  */
 inline fun BridgeResult?.orDefault(): BridgeResult = this ?: BridgeResult.defaultInstance
 
-private fun BridgeAnalyzeBarlineResult.Companion.decodeWithImpl(
-    u: g_2,
+internal fun BridgeAnalyzeBarlineResult.Companion.decodeWithImpl(
+    u: MessageDecoder,
     ): BridgeAnalyzeBarlineResult {
         var errorCode = 0L
-        var barlines: e_2.a_2<Barline>? = null
+        var barlines: ListWithSize.Builder<Barline>? = null
         var versionString = ""
         
         // Same rules as BridgeResult: scalars take the last occurrence, and barlines accumulates
         // across occurrences in input order.
-        val unknownFields = u.a(this) { ix, _fieldValue ->
+        val unknownFields = u.readMessage(this) { ix, _fieldValue ->
             when (ix) {
                 1 -> errorCode = _fieldValue as Long
-                2 -> barlines = (barlines ?: e_2.a_2()).apply {
+                2 -> barlines = (barlines ?: ListWithSize.Builder()).apply {
                     addAll(_fieldValue as Sequence<Barline>)
                 }
                 3 -> versionString = _fieldValue as String
             }
         }
-        return BridgeAnalyzeBarlineResult(errorCode, e_2.a_2.v.a(barlines), versionString, unknownFields)
+        return BridgeAnalyzeBarlineResult(errorCode, ListWithSize.Builder.fixed(barlines), versionString, unknownFields)
     }
 
-private fun DecodeProcessSource.Companion.decodeWithImpl(
-    u: g_2,
+internal fun DecodeProcessSource.Companion.decodeWithImpl(
+    u: MessageDecoder,
     ): DecodeProcessSource {
         var ref = 0L
-        var featureSeries: e_2.a_2<Features>? = null
-        var chordSeries: e_2.a_2<ChordCandidateList>? = null
+        var featureSeries: ListWithSize.Builder<Features>? = null
+        var chordSeries: ListWithSize.Builder<Labels>? = null
         
         // featureSeries and chordSeries are decoded independently. Nothing here checks that their
         // lengths match.
-        val unknownFields = u.a(this) { ix, _fieldValue ->
+        val unknownFields = u.readMessage(this) { ix, _fieldValue ->
             when (ix) {
                 1 -> ref = _fieldValue as Long
-                2 -> featureSeries = (featureSeries ?: e_2.a_2()).apply {
+                2 -> featureSeries = (featureSeries ?: ListWithSize.Builder()).apply {
                     addAll(_fieldValue as Sequence<Features>)
                 }
-                3 -> chordSeries = (chordSeries ?: e_2.a_2()).apply {
-                    addAll(_fieldValue as Sequence<ChordCandidateList>)
+                3 -> chordSeries = (chordSeries ?: ListWithSize.Builder()).apply {
+                    addAll(_fieldValue as Sequence<Labels>)
                 }
             }
         }
-        return DecodeProcessSource(ref, e_2.a_2.v.a(featureSeries), e_2.a_2.v.a(chordSeries), unknownFields)
+        return DecodeProcessSource(ref, ListWithSize.Builder.fixed(featureSeries), ListWithSize.Builder.fixed(chordSeries), unknownFields)
     }
 
 inline fun DecodeProcessSource?.orDefault(): DecodeProcessSource = this ?: DecodeProcessSource.defaultInstance
 
-private fun ChordCandidateList.Companion.decodeWithImpl(
-    u: g_2,
+internal fun ChordCandidateList.Companion.decodeWithImpl(
+    u: MessageDecoder,
     ): ChordCandidateList {
-        var list: e_2.a_2<ChordCandidate>? = null
+        var list: ListWithSize.Builder<ChordCandidate>? = null
         
-        val unknownFields = u.a(this) { ix, _fieldValue ->
+        val unknownFields = u.readMessage(this) { ix, _fieldValue ->
             when (ix) {
-                1 -> list = (list ?: e_2.a_2()).apply {
+                1 -> list = (list ?: ListWithSize.Builder()).apply {
                     addAll(_fieldValue as Sequence<ChordCandidate>)
                 }
             }
         }
-        return ChordCandidateList(e_2.a_2.v.a(list), unknownFields)
+        return ChordCandidateList(ListWithSize.Builder.fixed(list), unknownFields)
     }
 
 inline fun ChordCandidateList?.orDefault(): ChordCandidateList = this ?: ChordCandidateList.defaultInstance
 
-private fun AnalyzeBarlineSource.Companion.decodeWithImpl(
-    u: g_2,
+internal fun AnalyzeBarlineSource.Companion.decodeWithImpl(
+    u: MessageDecoder,
     ): AnalyzeBarlineSource {
         var ref = 0L
-        var featuresChroma: e_2.a_2<Features>? = null
-        var featuresMsls: e_2.a_2<Features>? = null
+        var featuresChroma: ListWithSize.Builder<Features>? = null
+        var featuresMsls: ListWithSize.Builder<Features>? = null
         
         // featuresChroma and featuresMsls share the Features type and differ only by field number,
         // 2 or 3. Swapping the numbers silently swaps the series.
-        val unknownFields = u.a(this) { ix, _fieldValue ->
+        val unknownFields = u.readMessage(this) { ix, _fieldValue ->
             when (ix) {
                 1 -> ref = _fieldValue as Long
-                2 -> featuresChroma = (featuresChroma ?: e_2.a_2()).apply {
+                2 -> featuresChroma = (featuresChroma ?: ListWithSize.Builder()).apply {
                     addAll(_fieldValue as Sequence<Features>)
                 }
-                3 -> featuresMsls = (featuresMsls ?: e_2.a_2()).apply {
+                3 -> featuresMsls = (featuresMsls ?: ListWithSize.Builder()).apply {
                     addAll(_fieldValue as Sequence<Features>)
                 }
             }
         }
-        return AnalyzeBarlineSource(ref, e_2.a_2.v.a(featuresChroma), e_2.a_2.v.a(featuresMsls), unknownFields)
+        return AnalyzeBarlineSource(ref, ListWithSize.Builder.fixed(featuresChroma), ListWithSize.Builder.fixed(featuresMsls), unknownFields)
     }
 
 inline fun AnalyzeBarlineSource?.orDefault(): AnalyzeBarlineSource = this ?: AnalyzeBarlineSource.defaultInstance
 
-private fun Labels.Companion.decodeWithImpl(
-    u: g_2,
+internal fun Labels.Companion.decodeWithImpl(
+    u: MessageDecoder,
     ): Labels {
-        var labels: e_2.a_2<Long>? = null
+        var labels: ListWithSize.Builder<Long>? = null
         
-        val unknownFields = u.a(this) { ix, _fieldValue ->
+        val unknownFields = u.readMessage(this) { ix, _fieldValue ->
             when (ix) {
                 // Packed and unpacked encodings both arrive as a Sequence, so both append here.
-                1 -> labels = (labels ?: e_2.a_2()).apply {
+                1 -> labels = (labels ?: ListWithSize.Builder()).apply {
                     addAll(_fieldValue as Sequence<Long>)
                 }
             }
         }
-        return Labels(e_2.a_2.v.a(labels), unknownFields)
+        return Labels(ListWithSize.Builder.fixed(labels), unknownFields)
     }
 
 inline fun Labels?.orDefault(): Labels = this ?: Labels.defaultInstance
@@ -162,7 +162,7 @@ inline fun Labels?.orDefault(): Labels = this ?: Labels.defaultInstance
 inline fun SimilarChord?.orDefault(): SimilarChord = this ?: SimilarChord.defaultInstance
 
 // Scalar fields are taken from [other]; repeated fields and unknown fields are concatenated.
-private fun AnalyzeBarlineSource.protoMergeImpl(other: f_2?): AnalyzeBarlineSource {
+internal fun AnalyzeBarlineSource.protoMergeImpl(other: Message?): AnalyzeBarlineSource {
     // A null or differently typed other falls to the else branch and returns this unchanged.
     return when (other) {
         is AnalyzeBarlineSource -> {
@@ -179,7 +179,7 @@ private fun AnalyzeBarlineSource.protoMergeImpl(other: f_2?): AnalyzeBarlineSour
     }
 }
 
-private fun Labels.protoMergeImpl(other: f_2?): Labels {
+internal fun Labels.protoMergeImpl(other: Message?): Labels {
     return when (other) {
         is Labels -> {
             other.copy(
@@ -191,7 +191,7 @@ private fun Labels.protoMergeImpl(other: f_2?): Labels {
     }
 }
 
-private fun KeyCandidate.protoMergeImpl(other: f_2?): KeyCandidate {
+internal fun KeyCandidate.protoMergeImpl(other: Message?): KeyCandidate {
     return when (other) {
         is KeyCandidate -> {
             // KeyCandidate has no repeated fields, so root, type and tatumNumber all come from
@@ -204,7 +204,7 @@ private fun KeyCandidate.protoMergeImpl(other: f_2?): KeyCandidate {
     }
 }
 
-private fun ChordCandidate.protoMergeImpl(other: f_2?): ChordCandidate {
+internal fun ChordCandidate.protoMergeImpl(other: Message?): ChordCandidate {
     return when (other) {
         is ChordCandidate -> {
             other.copy(
@@ -215,7 +215,7 @@ private fun ChordCandidate.protoMergeImpl(other: f_2?): ChordCandidate {
     }
 }
 
-private fun SimilarChord.protoMergeImpl(other: f_2?): SimilarChord {
+internal fun SimilarChord.protoMergeImpl(other: Message?): SimilarChord {
     return when (other) {
         is SimilarChord -> {
             other.copy(
@@ -226,7 +226,7 @@ private fun SimilarChord.protoMergeImpl(other: f_2?): SimilarChord {
     }
 }
 
-private fun ChordCandidateList.protoMergeImpl(other: f_2?): ChordCandidateList {
+internal fun ChordCandidateList.protoMergeImpl(other: Message?): ChordCandidateList {
     return when (other) {
         is ChordCandidateList -> {
             other.copy(
@@ -238,25 +238,25 @@ private fun ChordCandidateList.protoMergeImpl(other: f_2?): ChordCandidateList {
     }
 }
 
-private fun SimilarChordList.Companion.decodeWithImpl(
-    u: g_2,
+internal fun SimilarChordList.Companion.decodeWithImpl(
+    u: MessageDecoder,
     ): SimilarChordList {
-        var similarChords: e_2.a_2<SimilarChord>? = null
+        var similarChords: ListWithSize.Builder<SimilarChord>? = null
         
-        val unknownFields = u.a(this) { ix, _fieldValue ->
+        val unknownFields = u.readMessage(this) { ix, _fieldValue ->
             when (ix) {
-                1 -> similarChords = (similarChords ?: e_2.a_2()).apply {
+                1 -> similarChords = (similarChords ?: ListWithSize.Builder()).apply {
                     addAll(_fieldValue as Sequence<SimilarChord>)
                 }
             }
         }
-        return SimilarChordList(e_2.a_2.v.a(similarChords), unknownFields)
+        return SimilarChordList(ListWithSize.Builder.fixed(similarChords), unknownFields)
     }
 
 inline fun SimilarChordList?.orDefault(): SimilarChordList = this ?: SimilarChordList.defaultInstance
 
-private fun SimilarChord.Companion.decodeWithImpl(
-    u: g_2,
+internal fun SimilarChord.Companion.decodeWithImpl(
+    u: MessageDecoder,
     ): SimilarChord {
         var interval = 0L
         var chordType = 0L
@@ -264,7 +264,7 @@ private fun SimilarChord.Companion.decodeWithImpl(
         
         // probability keeps 0f when field 3 is absent, which cannot be told apart from an explicit
         // 0.
-        val unknownFields = u.a(this) { ix, _fieldValue ->
+        val unknownFields = u.readMessage(this) { ix, _fieldValue ->
             when (ix) {
                 1 -> interval = _fieldValue as Long
                 2 -> chordType = _fieldValue as Long
@@ -274,7 +274,7 @@ private fun SimilarChord.Companion.decodeWithImpl(
         return SimilarChord(interval, chordType, probability, unknownFields)
     }
 
-private fun DecodeProcessSource.protoMergeImpl(other: f_2?): DecodeProcessSource {
+internal fun DecodeProcessSource.protoMergeImpl(other: Message?): DecodeProcessSource {
     return when (other) {
         is DecodeProcessSource -> {
             // The two series are concatenated separately. Merging sources of unequal lengths keeps
@@ -291,8 +291,8 @@ private fun DecodeProcessSource.protoMergeImpl(other: f_2?): DecodeProcessSource
 
 inline fun BridgeAnalyzeBarlineResult?.orDefault(): BridgeAnalyzeBarlineResult = this ?: BridgeAnalyzeBarlineResult.defaultInstance
 
-private fun KeyCandidate.Companion.decodeWithImpl(
-    u: g_2,
+internal fun KeyCandidate.Companion.decodeWithImpl(
+    u: MessageDecoder,
     ): KeyCandidate {
         var root = 0L
         var type = 0L
@@ -300,7 +300,7 @@ private fun KeyCandidate.Companion.decodeWithImpl(
         
         // tatumNumber is stored as decoded. No range or ordering check is made against other
         // candidates.
-        val unknownFields = u.a(this) { ix, _fieldValue ->
+        val unknownFields = u.readMessage(this) { ix, _fieldValue ->
             when (ix) {
                 1 -> root = _fieldValue as Long
                 2 -> type = _fieldValue as Long
@@ -312,8 +312,8 @@ private fun KeyCandidate.Companion.decodeWithImpl(
 
 inline fun KeyCandidate?.orDefault(): KeyCandidate = this ?: KeyCandidate.defaultInstance
 
-private fun ChordCandidate.Companion.decodeWithImpl(
-    u: g_2,
+internal fun ChordCandidate.Companion.decodeWithImpl(
+    u: MessageDecoder,
     ): ChordCandidate {
         var root = 0L
         var type = 0L
@@ -322,7 +322,7 @@ private fun ChordCandidate.Companion.decodeWithImpl(
         var probability = 0f
         
         // onBass defaults to 0 when absent, the same value an explicitly encoded 0 would give.
-        val unknownFields = u.a(this) { ix, _fieldValue ->
+        val unknownFields = u.readMessage(this) { ix, _fieldValue ->
             when (ix) {
                 1 -> root = _fieldValue as Long
                 2 -> type = _fieldValue as Long
@@ -336,26 +336,26 @@ private fun ChordCandidate.Companion.decodeWithImpl(
 
 inline fun ChordCandidate?.orDefault(): ChordCandidate = this ?: ChordCandidate.defaultInstance
 
-private fun Features.Companion.decodeWithImpl(
-    u: g_2,
+internal fun Features.Companion.decodeWithImpl(
+    u: MessageDecoder,
     ): Features {
-        var features: e_2.a_2<Float>? = null
+        var features: ListWithSize.Builder<Float>? = null
         
-        val unknownFields = u.a(this) { ix, _fieldValue ->
+        val unknownFields = u.readMessage(this) { ix, _fieldValue ->
             when (ix) {
                 // Each Features value accumulates every float chunk in order. A vector split as
                 // [1.0, 2.0] and [3.0] decodes to [1.0, 2.0, 3.0].
-                1 -> features = (features ?: e_2.a_2()).apply {
+                1 -> features = (features ?: ListWithSize.Builder()).apply {
                     addAll(_fieldValue as Sequence<Float>)
                 }
             }
         }
-        return Features(e_2.a_2.v.a(features), unknownFields)
+        return Features(ListWithSize.Builder.fixed(features), unknownFields)
     }
 
 inline fun Features?.orDefault(): Features = this ?: Features.defaultInstance
 
-private fun Features.protoMergeImpl(other: f_2?): Features {
+internal fun Features.protoMergeImpl(other: Message?): Features {
     return when (other) {
         is Features -> {
             // Merging concatenates the vectors, so merging two length-12 vectors yields length 24,
@@ -369,7 +369,7 @@ private fun Features.protoMergeImpl(other: f_2?): Features {
     }
 }
 
-private fun Barline.protoMergeImpl(other: f_2?): Barline {
+internal fun Barline.protoMergeImpl(other: Message?): Barline {
     return when (other) {
         is Barline -> {
             // Barline has no repeated fields. barlineIndex, numerator, denominator and tatumNumber
@@ -382,8 +382,8 @@ private fun Barline.protoMergeImpl(other: f_2?): Barline {
     }
 }
 
-private fun Barline.Companion.decodeWithImpl(
-    u: g_2,
+internal fun Barline.Companion.decodeWithImpl(
+    u: MessageDecoder,
     ): Barline {
         var barlineIndex = 0L
         var numerator = 0L
@@ -391,7 +391,7 @@ private fun Barline.Companion.decodeWithImpl(
         var tatumNumber = 0L
         
         // denominator is kept as decoded, 0 included. Nothing here guards division by it.
-        val unknownFields = u.a(this) { ix, _fieldValue ->
+        val unknownFields = u.readMessage(this) { ix, _fieldValue ->
             when (ix) {
                 1 -> barlineIndex = _fieldValue as Long
                 2 -> numerator = _fieldValue as Long
@@ -404,7 +404,7 @@ private fun Barline.Companion.decodeWithImpl(
 
 inline fun Barline?.orDefault(): Barline = this ?: Barline.defaultInstance
 
-private fun BridgeResult.protoMergeImpl(other: f_2?): BridgeResult {
+internal fun BridgeResult.protoMergeImpl(other: Message?): BridgeResult {
     return when (other) {
         is BridgeResult -> {
             // errorCode, predominantKey and versionString come from other. The candidate lists are
@@ -419,7 +419,7 @@ private fun BridgeResult.protoMergeImpl(other: f_2?): BridgeResult {
     }
 }
 
-private fun BridgeAnalyzeBarlineResult.protoMergeImpl(other: f_2?): BridgeAnalyzeBarlineResult {
+internal fun BridgeAnalyzeBarlineResult.protoMergeImpl(other: Message?): BridgeAnalyzeBarlineResult {
     return when (other) {
         is BridgeAnalyzeBarlineResult -> {
             // errorCode and versionString come from other. Barlines are this's followed by
@@ -433,7 +433,7 @@ private fun BridgeAnalyzeBarlineResult.protoMergeImpl(other: f_2?): BridgeAnalyz
     }
 }
 
-private fun SimilarChordList.protoMergeImpl(other: f_2?): SimilarChordList {
+internal fun SimilarChordList.protoMergeImpl(other: Message?): SimilarChordList {
     return when (other) {
         is SimilarChordList -> {
             other.copy(
@@ -447,7 +447,7 @@ private fun SimilarChordList.protoMergeImpl(other: f_2?): SimilarChordList {
 
 inline fun InitializeMessage?.orDefault(): InitializeMessage = this ?: InitializeMessage.defaultInstance
 
-private fun InitializeMessage.protoMergeImpl(other: f_2?): InitializeMessage {
+internal fun InitializeMessage.protoMergeImpl(other: Message?): InitializeMessage {
     return when (other) {
         is InitializeMessage -> {
             // Both string fields are taken whole from other. Strings are never concatenated.
@@ -459,14 +459,14 @@ private fun InitializeMessage.protoMergeImpl(other: f_2?): InitializeMessage {
     }
 }
 
-private fun InitializeMessage.Companion.decodeWithImpl(
-    u: g_2,
+internal fun InitializeMessage.Companion.decodeWithImpl(
+    u: MessageDecoder,
     ): InitializeMessage {
         // configJsonData is kept as the raw string. It is not parsed or validated while decoding.
         var configJsonData = ""
         var resourceRootPath = ""
         
-        val unknownFields = u.a(this) { ix, _fieldValue ->
+        val unknownFields = u.readMessage(this) { ix, _fieldValue ->
             when (ix) {
                 1 -> configJsonData = _fieldValue as String
                 2 -> resourceRootPath = _fieldValue as String

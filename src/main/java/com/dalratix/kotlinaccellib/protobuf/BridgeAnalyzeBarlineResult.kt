@@ -1,9 +1,9 @@
 package com.dalratix.kotlinaccellib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 data class BridgeAnalyzeBarlineResult(
@@ -20,7 +20,7 @@ data class BridgeAnalyzeBarlineResult(
      */
     override val protoSize: Int by lazy { super.protoSize }
 
-    override operator fun plus(other: Message?): BridgeAnalyzeBarlineResult = protoMergeImpl(this, other)
+    override operator fun plus(other: Message?): BridgeAnalyzeBarlineResult = protoMergeImpl(other)
 
     companion object : Message.Companion<BridgeAnalyzeBarlineResult> {
         val defaultInstance: BridgeAnalyzeBarlineResult by lazy { BridgeAnalyzeBarlineResult() }
@@ -42,6 +42,6 @@ data class BridgeAnalyzeBarlineResult(
             )
         }
 
-        override fun decodeWith(u: MessageDecoder): BridgeAnalyzeBarlineResult = decodeWithImpl(this, u)
+        override fun decodeWith(u: MessageDecoder): BridgeAnalyzeBarlineResult = decodeWithImpl(u)
     }
 }

@@ -1,9 +1,9 @@
 package com.dalratix.kotlinaccellib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 data class BridgeResult(
@@ -14,7 +14,7 @@ data class BridgeResult(
     val versionString: String = "",
     override val unknownFields: Map<Int, UnknownField> = emptyMap(),
 ) : Message {
-    override fun plus(other: Message?): BridgeResult = protoMergeImpl(this, other)
+    override fun plus(other: Message?): BridgeResult = protoMergeImpl(other)
 
     override val descriptor: MessageDescriptor<BridgeResult> get() = Companion.descriptor
 
@@ -25,7 +25,7 @@ data class BridgeResult(
     override val protoSize: Int by lazy { super.protoSize }
 
     companion object : Message.Companion<BridgeResult> {
-        override fun decodeWith(u: MessageDecoder): BridgeResult = decodeWithImpl(this, u)
+        override fun decodeWith(u: MessageDecoder): BridgeResult = decodeWithImpl(u)
 
         /**
          * Each field refers back through this::descriptor rather than the finished value, so

@@ -1,26 +1,26 @@
 package com.dalratix.kotlinaccellib.protobuf
 
-import app.model.d_2
-import app.model.f_2
-import app.model.g_2
-import app.model.h_2
-import app.model.k_2
+import pbandk.FieldDescriptor
+import pbandk.Message
+import pbandk.MessageDecoder
+import pbandk.MessageDescriptor
+import pbandk.UnknownField
 
 data class ChordCandidateList(
     val list: List<ChordCandidate> = emptyList(),
-    override val unknownFields: Map<Int, k_2> = emptyMap()
-) : f_2 {
-    override operator fun plus(other: f_2?) = protoMergeImpl(other)
+    override val unknownFields: Map<Int, UnknownField> = emptyMap()
+) : Message {
+    override operator fun plus(other: Message?) = protoMergeImpl(other)
 
     /**
      * Computed once on first read and reused afterwards.
      */
     override val protoSize: Int by lazy { super.protoSize }
 
-    override val descriptor: h_2<*>
+    override val descriptor: MessageDescriptor<*>
         get() = Companion.descriptor
 
-    companion object : f_2.a_2<ChordCandidateList> {
+    companion object : Message.Companion<ChordCandidateList> {
         /**
          * Every property at its default: an empty candidate list and no unknown fields.
          */
@@ -30,19 +30,19 @@ data class ChordCandidateList(
          * Each field gets Companion::descriptor as a reference, not its value, so building this
          * lazy value never re-enters its own initializer.
          */
-        override val descriptor: h_2<ChordCandidateList> by lazy {
-            val fieldsList = ArrayList<d_2<ChordCandidateList, *>>(1)
+        override val descriptor: MessageDescriptor<ChordCandidateList> by lazy {
+            val fieldsList = ArrayList<FieldDescriptor<ChordCandidateList, *>>(1)
             // Field descriptor for field: list
             fieldsList.add(
-                d_2<ChordCandidateList, List<ChordCandidate>>(
+                FieldDescriptor<ChordCandidateList, List<ChordCandidate>>(
                     Companion::descriptor, "list",
-                    1, d_2.a_2.d_3(
-                        d_2.a_2.b_2(ChordCandidate)
+                    1, FieldDescriptor.Type.Repeated(
+                        FieldDescriptor.Type.Message(ChordCandidate)
                     ), ChordCandidateList::list,
                     jsonName = "list"
                 )
             )
-            h_2<ChordCandidateList>(
+            MessageDescriptor<ChordCandidateList>(
                 "ChordCandidateList",
                 ChordCandidateList::class,
                 Companion,
@@ -50,7 +50,7 @@ data class ChordCandidateList(
             )
         }
 
-        override fun decodeWith(u: g_2) =
+        override fun decodeWith(u: MessageDecoder) =
             this.decodeWithImpl(u)
 
     }

@@ -1,28 +1,28 @@
 package com.dalratix.kotlinaccellib.protobuf
 
-import app.model.d_2
-import app.model.f_2
-import app.model.g_2
-import app.model.h_2
-import app.model.k_2
+import pbandk.FieldDescriptor
+import pbandk.Message
+import pbandk.MessageDecoder
+import pbandk.MessageDescriptor
+import pbandk.UnknownField
 
 data class DecodeProcessSource(
     val ref: Long = 0,
     val featureSeries: List<Features> = emptyList(),
     val chordSeries: List<Labels> = emptyList(),
-    override val unknownFields: Map<Int, k_2> = emptyMap()
-) : f_2 {
-    override operator fun plus(other: f_2?) = protoMergeImpl(other)
+    override val unknownFields: Map<Int, UnknownField> = emptyMap()
+) : Message {
+    override operator fun plus(other: Message?) = protoMergeImpl(other)
 
     /**
      * Computed once on first read and reused afterwards.
      */
     override val protoSize: Int by lazy { super.protoSize }
 
-    override val descriptor: h_2<*>
+    override val descriptor: MessageDescriptor<*>
         get() = Companion.descriptor
 
-    companion object : f_2.a_2<DecodeProcessSource> {
+    companion object : Message.Companion<DecodeProcessSource> {
         /**
          * Has ref 0 and two empty series; built on first use.
          */
@@ -33,38 +33,38 @@ data class DecodeProcessSource(
          * already encoded messages. jsonName is the lowerCamel form, e.g. feature_series becomes
          * featureSeries.
          */
-        override val descriptor: h_2<DecodeProcessSource> by lazy {
+        override val descriptor: MessageDescriptor<DecodeProcessSource> by lazy {
             // Capacity 3 matches the three fields added below.
-            val fieldsList = ArrayList<d_2<DecodeProcessSource, *>>(3)
+            val fieldsList = ArrayList<FieldDescriptor<DecodeProcessSource, *>>(3)
             // Field descriptor for field: ref
             fieldsList.add(
-                d_2<DecodeProcessSource, Long>(
+                FieldDescriptor<DecodeProcessSource, Long>(
                     Companion::descriptor, "ref",
-                    1, d_2.a_2.c_2.f_2(),
+                    1, FieldDescriptor.Type.Primitive.Int64(),
                     DecodeProcessSource::ref, jsonName = "ref"
                 )
             )
             // Field descriptor for field: feature_series
             fieldsList.add(
-                d_2<DecodeProcessSource, List<Features>>(
+                FieldDescriptor<DecodeProcessSource, List<Features>>(
                     Companion::descriptor, "feature_series",
-                    2, d_2.a_2.d_3(
-                        d_2.a_2.b_2(Features)
+                    2, FieldDescriptor.Type.Repeated(
+                        FieldDescriptor.Type.Message(Features)
                     ), DecodeProcessSource::featureSeries,
                     jsonName = "featureSeries"
                 )
             )
             // Field descriptor for field: chord_series
             fieldsList.add(
-                d_2<DecodeProcessSource, List<Labels>>(
+                FieldDescriptor<DecodeProcessSource, List<Labels>>(
                     Companion::descriptor, "chord_series",
-                    3, d_2.a_2.d_3(
-                        d_2.a_2.b_2(Labels)
+                    3, FieldDescriptor.Type.Repeated(
+                        FieldDescriptor.Type.Message(Labels)
                     ), DecodeProcessSource::chordSeries,
                     jsonName = "chordSeries"
                 )
             )
-            h_2<DecodeProcessSource>(
+            MessageDescriptor<DecodeProcessSource>(
                 "DecodeProcessSource",
                 DecodeProcessSource::class,
                 Companion,
@@ -72,7 +72,7 @@ data class DecodeProcessSource(
             )
         }
 
-        override fun decodeWith(u: g_2) =
+        override fun decodeWith(u: MessageDecoder) =
             this.decodeWithImpl(u)
     }
 }

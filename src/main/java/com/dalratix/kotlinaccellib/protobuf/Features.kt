@@ -1,9 +1,9 @@
 package com.dalratix.kotlinaccellib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 data class Features(
@@ -14,7 +14,7 @@ data class Features(
   override val unknownFields: Map<Int, UnknownField> = emptyMap()) : Message
 {
   // Merges other into this message and returns a new Features.
-  override operator fun plus(other: Message?): Features = protoMergeImpl(this, other)
+  override operator fun plus(other: Message?): Features = protoMergeImpl(other)
 
   override val descriptor: MessageDescriptor<Features> get() = Companion.descriptor
 
@@ -24,7 +24,7 @@ data class Features(
 
   companion object : Message.Companion<Features>
   {
-    override fun decodeWith(u: MessageDecoder): Features = decodeWithImpl(this, u)
+    override fun decodeWith(u: MessageDecoder): Features = decodeWithImpl(u)
 
     val defaultInstance: Features by lazy {
                 Features()

@@ -1,9 +1,9 @@
 package com.dalratix.kotlinaccellib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 data class InitializeMessage(
@@ -11,7 +11,7 @@ data class InitializeMessage(
   public val resourceRootPath: String = "",
   override val unknownFields: Map<Int, UnknownField> = emptyMap()) : Message
 {
-  override operator fun plus(other: Message?): InitializeMessage = protoMergeImpl(this, other)
+  override operator fun plus(other: Message?): InitializeMessage = protoMergeImpl(other)
 
   // Every instance returns the one companion descriptor, which is built lazily on first use.
   override val descriptor: MessageDescriptor<InitializeMessage> get() = Companion.descriptor
@@ -21,7 +21,7 @@ data class InitializeMessage(
 
   companion object : Message.Companion<InitializeMessage>
   {
-    override fun decodeWith(u: MessageDecoder): InitializeMessage = decodeWithImpl(this, u)
+    override fun decodeWith(u: MessageDecoder): InitializeMessage = decodeWithImpl(u)
 
     val defaultInstance: InitializeMessage by lazy {
                 InitializeMessage()

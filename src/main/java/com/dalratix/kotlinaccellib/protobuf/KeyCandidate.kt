@@ -1,9 +1,9 @@
 package com.dalratix.kotlinaccellib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.Message
-import app.model.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.FieldDescriptor
+import pbandk.Message
+import pbandk.MessageDecoder
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 data class KeyCandidate(
@@ -19,7 +19,7 @@ data class KeyCandidate(
    */
   override val protoSize: Int by lazy { super.protoSize }
 
-  override val descriptor: MessageDescriptor
+  override val descriptor: MessageDescriptor<KeyCandidate>
     get() = Companion.descriptor
 
   companion object : Message.Companion<KeyCandidate> {
@@ -27,16 +27,16 @@ data class KeyCandidate(
      * Fields get Companion::descriptor as a reference, not its value, because the descriptor is
      * still being built inside this lazy block.
      */
-    override val descriptor: MessageDescriptor by lazy {
-        val list = ArrayList<FieldDescriptor>(3)
+    override val descriptor: MessageDescriptor<KeyCandidate> by lazy {
+        val list = ArrayList<FieldDescriptor<KeyCandidate, *>>(3)
         // Field numbers 1 to 3 identify fields in encoded data; renumbering breaks reading
         // existing messages.
         list.add(FieldDescriptor(Companion::descriptor,
-          "root", 1, FieldDescriptor.Type.Primitive.f_2(), KeyCandidate::root, false, "root"))
+          "root", 1, FieldDescriptor.Type.Primitive.Int64(), KeyCandidate::root, false, "root"))
         list.add(FieldDescriptor(Companion::descriptor,
-          "type", 2, FieldDescriptor.Type.Primitive.f_2(), KeyCandidate::type, false, "type"))
+          "type", 2, FieldDescriptor.Type.Primitive.Int64(), KeyCandidate::type, false, "type"))
         list.add(FieldDescriptor(Companion::descriptor,
-          "tatum_number", 3, FieldDescriptor.Type.Primitive.f_2(), KeyCandidate::tatumNumber, false, "tatumNumber"))
+          "tatum_number", 3, FieldDescriptor.Type.Primitive.Int64(), KeyCandidate::tatumNumber, false, "tatumNumber"))
         MessageDescriptor("KeyCandidate", KeyCandidate::class, this, list)
     }
 

@@ -1,9 +1,9 @@
 package com.dalratix.kotlinaccellib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.Message
-import app.model.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.FieldDescriptor
+import pbandk.Message
+import pbandk.MessageDecoder
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 data class Labels(
@@ -14,17 +14,17 @@ data class Labels(
 
   override val protoSize: Int by lazy { super.protoSize }
 
-  override val descriptor: MessageDescriptor
+  override val descriptor: MessageDescriptor<Labels>
     get() = Companion.descriptor
 
   companion object : Message.Companion<Labels> {
-    override val descriptor: MessageDescriptor by lazy {
-        val list = ArrayList<FieldDescriptor>(1)
+    override val descriptor: MessageDescriptor<Labels> by lazy {
+        val list = ArrayList<FieldDescriptor<Labels, *>>(1)
         // Tag 1 is part of the encoded format; changing it makes previously encoded labels
         // unreadable.
         list.add(FieldDescriptor(Companion::descriptor,
           "labels", 1, FieldDescriptor.Type.Repeated(
-            FieldDescriptor.Type.Primitive.f_2(), true), Labels::labels, false, "labels"))
+            FieldDescriptor.Type.Primitive.Int64(), true), Labels::labels, false, "labels"))
         MessageDescriptor("Labels", Labels::class, this, list)
     }
 

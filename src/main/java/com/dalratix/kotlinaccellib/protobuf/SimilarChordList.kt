@@ -1,44 +1,44 @@
 package com.dalratix.kotlinaccellib.protobuf
 
-import app.model.d_2
-import app.model.f_2
-import app.model.g_2
-import app.model.h_2
-import app.model.k_2
+import pbandk.FieldDescriptor
+import pbandk.Message
+import pbandk.MessageDecoder
+import pbandk.MessageDescriptor
+import pbandk.UnknownField
 
 // SimilarChordList Model
 
 data class SimilarChordList(
     val similarChords: List<SimilarChord> = emptyList(),
-    override val unknownFields: Map<Int, k_2> = emptyMap()
-) : f_2 {
-    override fun plus(other: f_2?) = protoMergeImpl(other)
+    override val unknownFields: Map<Int, UnknownField> = emptyMap()
+) : Message {
+    override fun plus(other: Message?) = protoMergeImpl(other)
 
     /**
      * Cached once. The fields are vals, so the size stays fixed.
      */
     override val protoSize: Int by lazy { super.protoSize }
 
-    override val descriptor: h_2<SimilarChordList>
+    override val descriptor: MessageDescriptor<SimilarChordList>
         get() = SimilarChordList.descriptor
 
-    companion object : f_2.a_2<SimilarChordList> {
+    companion object : Message.Companion<SimilarChordList> {
         /**
          * The single field, number 1, is a list whose elements use SimilarChord's own descriptor,
          * so changes there also affect how this list is read.
          */
-        override val descriptor: h_2<SimilarChordList> by lazy {
-            h_2(
+        override val descriptor: MessageDescriptor<SimilarChordList> by lazy {
+            MessageDescriptor(
                 "SimilarChordList",
                 SimilarChordList::class,
                 SimilarChordList.Companion,
                 listOf(
-                    d_2(
+                    FieldDescriptor(
                         SimilarChordList.Companion::descriptor,
                         "similar_chords",
                         1,
-                        d_2.a_2.d_3(
-                            d_2.a_2.b_2(
+                        FieldDescriptor.Type.Repeated(
+                            FieldDescriptor.Type.Message(
                                 SimilarChord.Companion
                             )
                         ),
@@ -50,7 +50,7 @@ data class SimilarChordList(
             )
         }
 
-        override fun decodeWith(u: g_2): SimilarChordList = decodeWithImpl(u)
+        override fun decodeWith(u: MessageDecoder): SimilarChordList = decodeWithImpl(u)
 
         /**
          * Holds an empty similarChords list and no unknown fields.

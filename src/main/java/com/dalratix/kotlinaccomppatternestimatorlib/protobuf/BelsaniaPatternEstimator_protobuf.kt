@@ -1,8 +1,8 @@
 package com.dalratix.kotlinaccomppatternestimatorlib.protobuf
 
-import app.model.GroupingSource
-import app.model.Message
-import app.model.UnknownFields
+import pbandk.MessageDecoder as GroupingSource
+import pbandk.Message
+import pbandk.ListWithSize
 
 /**
  * Builds a BridgeBelsaniaPatterns from decoded fields. Field 1 is the only one read here; every
@@ -13,20 +13,20 @@ internal fun BridgeBelsaniaPatterns.Companion.decodeWithImpl(source:GroupingSour
 {
     // Stays null until field 1 first appears, so a message without patterns never allocates a
     // list.
-    var belsaniaPatterns:UnknownFields.ItemList?=null
-    val unknownFields=source.groupBy(this)
+    var belsaniaPatterns:ListWithSize.Builder<BridgeBelsaniaPattern>?=null
+    val unknownFields=source.readMessage(this)
     { fieldNumber,fieldValue->
         when (fieldNumber)
         {
             // Field 1 may appear several times. Each occurrence appends to the same list rather
             // than replacing it, so all patterns are kept in arrival order.
-            1->belsaniaPatterns=(belsaniaPatterns?:UnknownFields.ItemList()).also{it.addAll(fieldValue as Sequence<BridgeBelsaniaPattern>)}
+            1->belsaniaPatterns=(belsaniaPatterns?:ListWithSize.Builder()).also{it.addAll(fieldValue as Sequence<BridgeBelsaniaPattern>)}
             
             else->{}
         }
     }
     return BridgeBelsaniaPatterns(
-        UnknownFields.ItemList.build(belsaniaPatterns),
+        ListWithSize.Builder.fixed(belsaniaPatterns),
         unknownFields)
 }
 
@@ -61,7 +61,7 @@ internal fun BridgeBelsaniaPattern.Companion.decodeWithImpl(source:GroupingSourc
     var beatIndexStart:Long=0L
     var beatIndexEnd:Long=0L
     var patternID:Long=0L
-    val unknownFields=source.groupBy(this)
+    val unknownFields=source.readMessage(this)
     { fieldNumber,fieldValue->
         when (fieldNumber)
         {
@@ -107,18 +107,18 @@ internal fun BridgeBelsaniaPattern.protoMergeImpl(other:Message?):BridgeBelsania
 
 internal fun BridgeSections.Companion.decodeWithImpl(source:GroupingSource):BridgeSections
 {
-    var sections:UnknownFields.ItemList?=null
-    val unknownFields=source.groupBy(this)
+    var sections:ListWithSize.Builder<BridgeSection>?=null
+    val unknownFields=source.readMessage(this)
     { fieldNumber,fieldValue->
         when (fieldNumber)
         {
-            1->sections=(sections?:UnknownFields.ItemList()).also{it.addAll(fieldValue as Sequence<BridgeSection>)}
+            1->sections=(sections?:ListWithSize.Builder()).also{it.addAll(fieldValue as Sequence<BridgeSection>)}
             
             else->{}
         }
     }
     return BridgeSections(
-        UnknownFields.ItemList.build(sections),
+        ListWithSize.Builder.fixed(sections),
         unknownFields)
 }
 
@@ -143,7 +143,7 @@ internal fun BridgeSection.Companion.decodeWithImpl(source:GroupingSource):Bridg
     var start:Float=0f
     var end:Float=0f
     var index:Long=0L
-    val unknownFields=source.groupBy(this)
+    val unknownFields=source.readMessage(this)
     { fieldNumber,fieldValue->
         when (fieldNumber)
         {
@@ -179,18 +179,18 @@ internal fun BridgeSection.protoMergeImpl(other:Message?):BridgeSection
 
 internal fun BridgeKeys.Companion.decodeWithImpl(source:GroupingSource):BridgeKeys
 {
-    var keys:UnknownFields.ItemList?=null
-    val unknownFields=source.groupBy(this)
+    var keys:ListWithSize.Builder<BridgeKey>?=null
+    val unknownFields=source.readMessage(this)
     { fieldNumber,fieldValue->
         when (fieldNumber)
         {
-            1->keys=(keys?:UnknownFields.ItemList()).also{it.addAll(fieldValue as Sequence<BridgeKey>)}
+            1->keys=(keys?:ListWithSize.Builder()).also{it.addAll(fieldValue as Sequence<BridgeKey>)}
             
             else->{}
         }
     }
     return BridgeKeys(
-        UnknownFields.ItemList.build(keys),
+        ListWithSize.Builder.fixed(keys),
         unknownFields)
 }
 
@@ -215,7 +215,7 @@ internal fun BridgeKey.Companion.decodeWithImpl(source:GroupingSource):BridgeKey
     var keyRoot:Long=0L
     var keyType:Long=0L
     var tatumNumber:Long=0L
-    val unknownFields=source.groupBy(this)
+    val unknownFields=source.readMessage(this)
     { fieldNumber,fieldValue->
         when (fieldNumber)
         {
@@ -251,18 +251,18 @@ internal fun BridgeKey.protoMergeImpl(other:Message?):BridgeKey
 
 internal fun BridgeBarlines.Companion.decodeWithImpl(source:GroupingSource):BridgeBarlines
 {
-    var barlines:UnknownFields.ItemList?=null
-    val unknownFields=source.groupBy(this)
+    var barlines:ListWithSize.Builder<BridgeBarline>?=null
+    val unknownFields=source.readMessage(this)
     { fieldNumber,fieldValue->
         when (fieldNumber)
         {
-            1->barlines=(barlines?:UnknownFields.ItemList()).also{it.addAll(fieldValue as Sequence<BridgeBarline>)}
+            1->barlines=(barlines?:ListWithSize.Builder()).also{it.addAll(fieldValue as Sequence<BridgeBarline>)}
             
             else->{}
         }
     }
     return BridgeBarlines(
-        UnknownFields.ItemList.build(barlines),
+        ListWithSize.Builder.fixed(barlines),
         unknownFields)
 }
 
@@ -288,7 +288,7 @@ internal fun BridgeBarline.Companion.decodeWithImpl(source:GroupingSource):Bridg
     var meterNumerator:Long=0L
     var meterDenominator:Long=0L
     var tatumNumber:Long=0L
-    val unknownFields=source.groupBy(this)
+    val unknownFields=source.readMessage(this)
     { fieldNumber,fieldValue->
         when (fieldNumber)
         {
@@ -327,18 +327,18 @@ internal fun BridgeBarline.protoMergeImpl(other:Message?):BridgeBarline
 
 internal fun BridgeBeatSamples.Companion.decodeWithImpl(source:GroupingSource):BridgeBeatSamples
 {
-    var beatSamples:UnknownFields.ItemList?=null
-    val unknownFields=source.groupBy(this)
+    var beatSamples:ListWithSize.Builder<Long>?=null
+    val unknownFields=source.readMessage(this)
     { fieldNumber,fieldValue->
         when (fieldNumber)
         {
-            1->beatSamples=(beatSamples?:UnknownFields.ItemList()).also{it.addAll(fieldValue as Sequence<Long>)}
+            1->beatSamples=(beatSamples?:ListWithSize.Builder()).also{it.addAll(fieldValue as Sequence<Long>)}
             
             else->{}
         }
     }
     return BridgeBeatSamples(
-        UnknownFields.ItemList.build(beatSamples),
+        ListWithSize.Builder.fixed(beatSamples),
         unknownFields)
 }
 
@@ -365,7 +365,7 @@ internal fun BridgeAnalysisInfo.Companion.decodeWithImpl(source:GroupingSource):
     var status:BridgeError=BridgeError.fromValue(0)
     var canceled:Boolean=false
     var completed:BridgeBelsaniaPatterns?=null
-    val unknownFields=source.groupBy(this)
+    val unknownFields=source.readMessage(this)
     { fieldNumber,fieldValue->
         when (fieldNumber)
         {
@@ -409,14 +409,14 @@ internal fun BridgeAnalysisInfo.protoMergeImpl(other:Message?):BridgeAnalysisInf
 
 internal fun BridgeSeekerReadData.Companion.decodeWithImpl(source:GroupingSource):BridgeSeekerReadData
 {
-    var output:UnknownFields.ItemList?=null
+    var output:ListWithSize.Builder<Float>?=null
     var frameCount:Long=0L
-    val unknownFields=source.groupBy(this)
+    val unknownFields=source.readMessage(this)
     { fieldNumber,fieldValue->
         when (fieldNumber)
         {
             // Output samples accumulate across occurrences like the other repeated fields.
-            1->output=(output?:UnknownFields.ItemList()).also{it.addAll(fieldValue as Sequence<Float>)}
+            1->output=(output?:ListWithSize.Builder()).also{it.addAll(fieldValue as Sequence<Float>)}
             
             2->frameCount=fieldValue as Long
             
@@ -424,7 +424,7 @@ internal fun BridgeSeekerReadData.Companion.decodeWithImpl(source:GroupingSource
         }
     }
     return BridgeSeekerReadData(
-        UnknownFields.ItemList.build(output),
+        ListWithSize.Builder.fixed(output),
         frameCount,
         unknownFields)
 }

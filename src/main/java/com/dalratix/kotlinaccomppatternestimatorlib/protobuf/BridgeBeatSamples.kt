@@ -1,9 +1,9 @@
 package com.dalratix.kotlinaccomppatternestimatorlib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 
 data class BridgeBeatSamples(val beatSamples: List<Long> = listOf(),
         override val unknownFields: kotlin.collections.Map<kotlin.Int, app.model.UnknownField> =
@@ -32,8 +32,8 @@ data class BridgeBeatSamples(val beatSamples: List<Long> = listOf(),
             MessageDescriptor("BridgeBeatSamples", BridgeBeatSamples::class, BridgeBeatSamples, fieldsList)
         }
 
-        override fun decodeWith(u: MessageDecoder): BridgeBeatSamples = decodeWithImpl(this, u)
+        override fun decodeWith(u: MessageDecoder): BridgeBeatSamples = decodeWithImpl(u)
     }
 
-    override operator fun plus(other: Message?): BridgeBeatSamples = protoMergeImpl(this, other)
+    override operator fun plus(other: Message?): BridgeBeatSamples = protoMergeImpl(other)
 }

@@ -1,9 +1,9 @@
 package com.dalratix.kotlinaccomppatternestimatorlib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 data class BridgeBelsaniaPattern(
@@ -23,7 +23,9 @@ data class BridgeBelsaniaPattern(
      */
     override val protoSize: Int by lazy { super.protoSize }
 
-    override fun plus(other: Message?): BridgeBelsaniaPattern = protoMergeImpl(this, other)
+    override val descriptor: MessageDescriptor<BridgeBelsaniaPattern> get() = Companion.descriptor
+
+    override fun plus(other: Message?): BridgeBelsaniaPattern = protoMergeImpl(other)
 
     companion object : Message.Companion<BridgeBelsaniaPattern> {
         // Each field gets the property reference this::descriptor rather than its value, so
@@ -36,9 +38,9 @@ data class BridgeBelsaniaPattern(
             val fieldsList = ArrayList<FieldDescriptor<BridgeBelsaniaPattern, *>>(5)
             fieldsList.add(FieldDescriptor(this::descriptor, "secondStart", 1, FieldDescriptor.Type.Primitive.Float(), BridgeBelsaniaPattern::secondStart, false, "secondStart"))
             fieldsList.add(FieldDescriptor(this::descriptor, "secondEnd", 2, FieldDescriptor.Type.Primitive.Float(), BridgeBelsaniaPattern::secondEnd, false, "secondEnd"))
-            fieldsList.add(FieldDescriptor(this::descriptor, "beatIndexStart", 3, FieldDescriptor.Type.Primitive.f_2(), BridgeBelsaniaPattern::beatIndexStart, false, "beatIndexStart"))
-            fieldsList.add(FieldDescriptor(this::descriptor, "beatIndexEnd", 4, FieldDescriptor.Type.Primitive.f_2(), BridgeBelsaniaPattern::beatIndexEnd, false, "beatIndexEnd"))
-            fieldsList.add(FieldDescriptor(this::descriptor, "patternId", 5, FieldDescriptor.Type.Primitive.f_2(), BridgeBelsaniaPattern::patternId, false, "patternId"))
+            fieldsList.add(FieldDescriptor(this::descriptor, "beatIndexStart", 3, FieldDescriptor.Type.Primitive.Int64(), BridgeBelsaniaPattern::beatIndexStart, false, "beatIndexStart"))
+            fieldsList.add(FieldDescriptor(this::descriptor, "beatIndexEnd", 4, FieldDescriptor.Type.Primitive.Int64(), BridgeBelsaniaPattern::beatIndexEnd, false, "beatIndexEnd"))
+            fieldsList.add(FieldDescriptor(this::descriptor, "patternId", 5, FieldDescriptor.Type.Primitive.Int64(), BridgeBelsaniaPattern::patternId, false, "patternId"))
             MessageDescriptor(
                 "BridgeBelsaniaPattern",
                 BridgeBelsaniaPattern::class,
@@ -50,7 +52,7 @@ data class BridgeBelsaniaPattern(
         val defaultInstance: BridgeBelsaniaPattern
         by lazy { BridgeBelsaniaPattern() }
 
-        override fun decodeWith(u: MessageDecoder): BridgeBelsaniaPattern = decodeWithImpl(this, u)
+        override fun decodeWith(u: MessageDecoder): BridgeBelsaniaPattern = decodeWithImpl(u)
 
     }
 }

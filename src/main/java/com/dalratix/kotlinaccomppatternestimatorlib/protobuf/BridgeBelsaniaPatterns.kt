@@ -1,7 +1,7 @@
 package com.dalratix.kotlinaccomppatternestimatorlib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
 import app.model.UnknownField
 
@@ -20,7 +20,6 @@ data class BridgeBelsaniaPatterns(
         get() = Companion.descriptor
 
     override operator fun plus(other: Message?): BridgeBelsaniaPatterns = protoMergeImpl(
-        this,
         other
     )
 
@@ -32,8 +31,8 @@ data class BridgeBelsaniaPatterns(
 
         // Field 1 is a repeated BridgeBelsaniaPattern. Its tag number and JSON name must stay
         // unchanged so previously encoded data still decodes.
-        override val descriptor by lazy {
-            app.model.MessageDescriptor(
+        override val descriptor: pbandk.MessageDescriptor<BridgeBelsaniaPatterns> by lazy {
+            pbandk.MessageDescriptor(
                 "BridgeBelsaniaPatterns",
                 BridgeBelsaniaPatterns::class,
                 this,
@@ -53,7 +52,6 @@ data class BridgeBelsaniaPatterns(
         }
 
         override fun decodeWith(u: MessageDecoder): BridgeBelsaniaPatterns = decodeWithImpl(
-            this,
             u
         )
     }

@@ -1,6 +1,6 @@
 package com.dalratix.kotlinaccomppatternestimatorlib.protobuf
 
-import app.model.Message
+import pbandk.Message
 
 sealed class BridgeError(override val `value`: kotlin.Int, val name: kotlin.String? = null) :
         Message.Enum {

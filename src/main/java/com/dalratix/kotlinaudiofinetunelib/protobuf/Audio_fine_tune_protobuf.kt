@@ -1,13 +1,13 @@
 package com.dalratix.kotlinaudiofinetunelib.protobuf
 
-import app.model.f_2
-import app.model.g_2
+import pbandk.Message
+import pbandk.MessageDecoder
 
 /** ConfigJsonMessageを作成 */
-internal fun ConfigJsonMessage.Companion.decodeWithImpl(u: g_2): ConfigJsonMessage {
+internal fun ConfigJsonMessage.Companion.decodeWithImpl(u: MessageDecoder): ConfigJsonMessage {
     // Stays empty if field 1 never arrives.
     var configJsonData = ""
-    val unknownFields = u.a(ConfigJsonMessage) { i, fieldValue ->
+    val unknownFields = u.readMessage(ConfigJsonMessage) { i, fieldValue ->
         when (i) {
             1 -> configJsonData = fieldValue as String
         }
@@ -21,7 +21,7 @@ internal fun ConfigJsonMessage.Companion.decodeWithImpl(u: g_2): ConfigJsonMessa
 fun ConfigJsonMessage?.orDefault() = this ?: ConfigJsonMessage.defaultInstance
 
 /** plus の値に、両方の unknownFields を合わせたものを返す */
-internal fun ConfigJsonMessage.protoMergeImpl(plus: f_2?): ConfigJsonMessage = when {
+internal fun ConfigJsonMessage.protoMergeImpl(plus: Message?): ConfigJsonMessage = when {
     // Null or another message type returns this unchanged; on shared unknown field numbers, plus's
     // entries win.
     plus !is ConfigJsonMessage -> this

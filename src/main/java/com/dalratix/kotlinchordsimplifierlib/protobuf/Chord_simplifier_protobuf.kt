@@ -1,8 +1,8 @@
 package com.dalratix.kotlinchordsimplifierlib.protobuf
 
-import app.model.e_2
-import app.model.f_2
-import app.model.g_2
+import pbandk.ListWithSize
+import pbandk.Message
+import pbandk.MessageDecoder
 
 /**
  * A null message becomes the default instance, so callers never handle null.
@@ -17,7 +17,7 @@ fun DoneAnalysisCallbackMessage?.orDefault(): DoneAnalysisCallbackMessage = this
 
 
 
-private fun OriginalCL.Companion.decodeWithImpl(u: g_2): OriginalCL {
+internal fun OriginalCL.Companion.decodeWithImpl(u: MessageDecoder): OriginalCL {
     // A field absent from the input keeps its zero or false default.
     var root = 0L
     var type = 0L
@@ -26,7 +26,7 @@ private fun OriginalCL.Companion.decodeWithImpl(u: g_2): OriginalCL {
     var keySignatureType = 0L
 
     // Only tags 1 to 5 are assigned here; the call's return value is kept as unknownFields.
-    val unknownFields = u.a(this) { tag, v ->
+    val unknownFields = u.readMessage(this) { tag, v ->
         when (tag) {
             1 -> root = v as Long
             2 -> type = v as Long
@@ -49,19 +49,34 @@ private fun OriginalCL.Companion.decodeWithImpl(u: g_2): OriginalCL {
  * If plus is an OriginalCL, its fields win and unknown fields are joined with this first;
  * otherwise this is returned unchanged.
  */
-private fun OriginalCL.protoMergeImpl(plus: f_2?): OriginalCL = (plus as? OriginalCL)?.let {
+internal fun OriginalCL.protoMergeImpl(plus: Message?): OriginalCL = (plus as? OriginalCL)?.let {
     it.copy(
         unknownFields = unknownFields + plus.unknownFields
     )
 } ?: this
 
-private fun SimpleCL.protoMergeImpl(plus: f_2?): SimpleCL = (plus as? SimpleCL)?.let {
+internal fun SimpleCL.protoMergeImpl(plus: Message?): SimpleCL = (plus as? SimpleCL)?.let {
     it.copy(
         unknownFields = unknownFields + plus.unknownFields
     )
 } ?: this
 
-private fun SimplifyChordNameSourceMessage.protoMergeImpl(plus: f_2?): SimplifyChordNameSourceMessage = (plus as? SimplifyChordNameSourceMessage)?.let {
+internal fun SimpleCL.Companion.decodeWithImpl(u: MessageDecoder): SimpleCL {
+    var root = 0L
+    var type = 0L
+    var bass = 0L
+
+    val unknownFields = u.readMessage(this) { tag, v ->
+        when (tag) {
+            1 -> root = v as Long
+            2 -> type = v as Long
+            3 -> bass = v as Long
+        }
+    }
+    return SimpleCL(root, type, bass, unknownFields)
+}
+
+internal fun SimplifyChordNameSourceMessage.protoMergeImpl(plus: Message?): SimplifyChordNameSourceMessage = (plus as? SimplifyChordNameSourceMessage)?.let {
     it.copy(
         originals = (originals + plus.originals),
         clist = (clist + plus.clist),
@@ -69,53 +84,53 @@ private fun SimplifyChordNameSourceMessage.protoMergeImpl(plus: f_2?): SimplifyC
     )
 } ?: this
 
-private fun SimplifyChordNameSourceMessage.Companion.decodeWithImpl(u: g_2): SimplifyChordNameSourceMessage {
-    var originals: e_2.a_2<OriginalCL>? = null
-    var clist: e_2.a_2<Long>? = null
+internal fun SimplifyChordNameSourceMessage.Companion.decodeWithImpl(u: MessageDecoder): SimplifyChordNameSourceMessage {
+    var originals: ListWithSize.Builder<OriginalCL>? = null
+    var clist: ListWithSize.Builder<Int>? = null
     var withOnBass = false
 
-    val unknownFields = u.a(this) { tag, v ->
+    val unknownFields = u.readMessage(this) { tag, v ->
         when (tag) {
             // A repeated field may arrive in several chunks, and each one is appended to the list
             // made on its first occurrence.
-            1 -> originals = (originals ?: e_2.a_2()).apply {
+            1 -> originals = (originals ?: ListWithSize.Builder()).apply {
                 addAll(v as Sequence<OriginalCL>)
             }
-            2 -> clist = (clist ?: e_2.a_2()).apply {
-                addAll(v as Sequence<Long>)
+            2 -> clist = (clist ?: ListWithSize.Builder()).apply {
+                addAll(v as Sequence<Int>)
             }
             3 -> withOnBass = v as Boolean
         }
     }
     return SimplifyChordNameSourceMessage(
-        e_2.a_2.v.a(originals),
-        e_2.a_2.v.a(clist),
+        ListWithSize.Builder.fixed(originals),
+        ListWithSize.Builder.fixed(clist),
         withOnBass,
         unknownFields
     )
 }
 
-private fun DoneAnalysisCallbackMessage.protoMergeImpl(plus: f_2?): DoneAnalysisCallbackMessage = (plus as? DoneAnalysisCallbackMessage)?.let {
+internal fun DoneAnalysisCallbackMessage.protoMergeImpl(plus: Message?): DoneAnalysisCallbackMessage = (plus as? DoneAnalysisCallbackMessage)?.let {
     it.copy(
         chords = (chords + plus.chords),
         unknownFields = unknownFields + plus.unknownFields
     )
 } ?: this
 
-private fun DoneAnalysisCallbackMessage.Companion.decodeWithImpl(u: g_2): DoneAnalysisCallbackMessage {
-    var chords: e_2.a_2<SimpleCL>? = null
+internal fun DoneAnalysisCallbackMessage.Companion.decodeWithImpl(u: MessageDecoder): DoneAnalysisCallbackMessage {
+    var chords: ListWithSize.Builder<SimpleCL>? = null
     var transpose = 0L
 
-    val unknownFields = u.a(this) { tag, v ->
+    val unknownFields = u.readMessage(this) { tag, v ->
         when (tag) {
-            1 -> chords = (chords ?: e_2.a_2()).apply {
+            1 -> chords = (chords ?: ListWithSize.Builder()).apply {
                 addAll(v as Sequence<SimpleCL>)
             }
             2 -> transpose = v as Long
         }
     }
     return DoneAnalysisCallbackMessage(
-        e_2.a_2.v.a(chords),
+        ListWithSize.Builder.fixed(chords),
         transpose,
         unknownFields
     )

@@ -1,9 +1,9 @@
 package com.dalratix.kotlinchordsimplifierlib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 /**
@@ -40,11 +40,11 @@ data class OriginalCL(
           fields.apply {
             // The numbers 1 to 5 are the wire tags, so changing or reusing one breaks reading data
             // already encoded with this layout.
-            add(FieldDescriptor(this@Companion::descriptor, "root", 1, FieldDescriptor.Type.Primitive.f_2(), OriginalCL::root, false, "root"))
-            add(FieldDescriptor(this@Companion::descriptor, "type", 2, FieldDescriptor.Type.Primitive.f_2(), OriginalCL::type, false, "type"))
-            add(FieldDescriptor(this@Companion::descriptor, "bass", 3, FieldDescriptor.Type.Primitive.f_2(), OriginalCL::bass, false, "bass"))
-            add(FieldDescriptor(this@Companion::descriptor, "key_signature_root", 4, FieldDescriptor.Type.Primitive.f_2(), OriginalCL::keySignatureRoot, false, "keySignatureRoot"))
-            add(FieldDescriptor(this@Companion::descriptor, "key_signature_type", 5, FieldDescriptor.Type.Primitive.f_2(), OriginalCL::keySignatureType, false, "keySignatureType"))
+            add(FieldDescriptor(this@Companion::descriptor, "root", 1, FieldDescriptor.Type.Primitive.Int64(), OriginalCL::root, false, "root"))
+            add(FieldDescriptor(this@Companion::descriptor, "type", 2, FieldDescriptor.Type.Primitive.Int64(), OriginalCL::type, false, "type"))
+            add(FieldDescriptor(this@Companion::descriptor, "bass", 3, FieldDescriptor.Type.Primitive.Int64(), OriginalCL::bass, false, "bass"))
+            add(FieldDescriptor(this@Companion::descriptor, "key_signature_root", 4, FieldDescriptor.Type.Primitive.Int64(), OriginalCL::keySignatureRoot, false, "keySignatureRoot"))
+            add(FieldDescriptor(this@Companion::descriptor, "key_signature_type", 5, FieldDescriptor.Type.Primitive.Int64(), OriginalCL::keySignatureType, false, "keySignatureType"))
           }
           MessageDescriptor(
             "OriginalCL",

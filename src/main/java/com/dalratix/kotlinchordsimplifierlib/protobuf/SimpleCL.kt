@@ -1,9 +1,9 @@
 package com.dalratix.kotlinchordsimplifierlib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 data class SimpleCL(
@@ -15,7 +15,7 @@ data class SimpleCL(
     /**
      * Merging is handed to protoMergeImpl, which also receives a null other.
      */
-    override operator fun plus(other: Message?): SimpleCL = protoMergeImpl(this, other)
+    override operator fun plus(other: Message?): SimpleCL = protoMergeImpl(other)
 
     override val descriptor: MessageDescriptor<SimpleCL> get() = SimpleCL.Companion.descriptor
 
@@ -38,6 +38,6 @@ data class SimpleCL(
             )
         }
 
-        override fun decodeWith(u: MessageDecoder): SimpleCL = decodeWithImpl(this, u)
+        override fun decodeWith(u: MessageDecoder): SimpleCL = decodeWithImpl(u)
     }
 }

@@ -1,6 +1,6 @@
 package com.dalratix.kotlinchordsimplifierlib.protobuf
 
-import app.model.Message
+import pbandk.Message
 
 sealed class SimpleError private constructor(override val `value`: Int, val name: String? = null) :
     Message.Enum {

@@ -5,7 +5,8 @@ import com.dalratix.kotlinchordsimplifierlib.protobuf.OriginalCL
 import com.dalratix.kotlinchordsimplifierlib.protobuf.SimpleCL
 import com.dalratix.kotlinchordsimplifierlib.protobuf.SimpleError
 import com.dalratix.kotlinchordsimplifierlib.protobuf.SimplifyChordNameSourceMessage
-import app.model.j_2
+import pbandk.decodeFromByteArray
+import pbandk.encodeToByteArray
 import java.io.Closeable
 
 class ChordSimplifierLibraryImpl: ChordSimplifierLibrary, Closeable {
@@ -62,7 +63,7 @@ class ChordSimplifierLibraryImpl: ChordSimplifierLibrary, Closeable {
      * to callback, which throws if setCallbackDoneAnalysis never ran.
      */
     fun onDoneAnalysisFunc(bytes: ByteArray): Int {
-        val message = j_2.a(DoneAnalysisCallbackMessage, bytes)
+        val message = DoneAnalysisCallbackMessage.decodeFromByteArray(bytes)
         return callback!!.invoke(message.chords, message.transpose)
     }
 
@@ -82,7 +83,7 @@ class ChordSimplifierLibraryImpl: ChordSimplifierLibrary, Closeable {
         withOnBass: Boolean
     ): SimpleError {
         val message = SimplifyChordNameSourceMessage(originals, clist.map { it.toInt() }, withOnBass)
-        val rt = simplifyChordNameJNI(ref, j_2.b(message))
+        val rt = simplifyChordNameJNI(ref, message.encodeToByteArray())
         // The native return code is mapped to a SimpleError.
         return SimpleError.fromValue(rt)
     }

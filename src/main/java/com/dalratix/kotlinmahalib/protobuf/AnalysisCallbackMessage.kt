@@ -1,9 +1,9 @@
 package com.dalratix.kotlinmahalib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 /**
@@ -17,7 +17,7 @@ data class AnalysisCallbackMessage(
     /**
      * Merges with another message; `other` may be null.
      */
-    override operator fun plus(other: Message?): AnalysisCallbackMessage = protoMergeImpl(this, other)
+    override operator fun plus(other: Message?): AnalysisCallbackMessage = protoMergeImpl(other)
 
     override val descriptor: MessageDescriptor<AnalysisCallbackMessage>
         get() = Companion.descriptor
@@ -58,7 +58,7 @@ data class AnalysisCallbackMessage(
     val mslsFeature: BridgeFeature? get() = (callbackMessage as? CallbackMessage.MslsFeature)?.value
 
     companion object: Message.Companion<AnalysisCallbackMessage> {
-        override fun decodeWith(u: MessageDecoder): AnalysisCallbackMessage = decodeWithImpl(this, u)
+        override fun decodeWith(u: MessageDecoder): AnalysisCallbackMessage = decodeWithImpl(u)
 
         /**
          * An instance with no payload and no unknown fields.

@@ -1,9 +1,9 @@
 package com.dalratix.kotlinmahalib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 /**
@@ -28,12 +28,12 @@ data class BridgeAlternateChord(
     override val protoSize: Int by lazy { super.protoSize }
 
     override fun plus(other: Message?): BridgeAlternateChord {
-        return protoMergeImpl(this, other)
+        return protoMergeImpl(other)
     }
 
     companion object : Message.Companion<BridgeAlternateChord> {
         override fun decodeWith(u: MessageDecoder): BridgeAlternateChord {
-            return decodeWithImpl(BridgeAlternateChord, u)
+            return decodeWithImpl(u)
         }
 
         val defaultInstance by lazy { BridgeAlternateChord() }

@@ -1,9 +1,9 @@
 package com.dalratix.kotlinmahalib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 data class BridgeBarLine(
@@ -36,7 +36,7 @@ data class BridgeBarLine(
 		 */
 		val defaultInstance by lazy { BridgeBarLine() }
 
-		override val descriptor by lazy {
+		override val descriptor: MessageDescriptor<BridgeBarLine> by lazy {
 			// Field numbers 1 to 5 are the wire tags, so renumbering a field stops earlier encoded
 			// messages from decoding into the same property.
 			MessageDescriptor(

@@ -1,10 +1,10 @@
 package com.dalratix.kotlinmahalib.protobuf
 
-import app.model.d_2
-import app.model.f_2
-import app.model.g_2
-import app.model.h_2
-import app.model.k_2
+import pbandk.FieldDescriptor
+import pbandk.Message
+import pbandk.MessageDecoder
+import pbandk.MessageDescriptor
+import pbandk.UnknownField
 
 /**
  * The tag numbers in the comments must match the numbers passed to d_2 in the descriptor.
@@ -13,13 +13,13 @@ public data class BridgeBeat(
   public val tatumNumber: Long = 0, // tag=1
   public val beatNumber: Long = 0, // tag=2
   public val stat: Double = 0.0, // tag=3
-  override val unknownFields: Map<Int, k_2> = mapOf()
-) : f_2 {
+  override val unknownFields: Map<Int, UnknownField> = mapOf()
+) : Message {
   @Suppress(
     "UNCHECKED_CAST",
     "DEPRECATION"
   )
-  override val descriptor: h_2
+  override val descriptor: MessageDescriptor<BridgeBeat>
     get() = Companion.descriptor
 
   /**
@@ -28,48 +28,48 @@ public data class BridgeBeat(
    */
   override val protoSize: Int by lazy { super.protoSize }
 
-  override operator fun plus(other: f_2?): BridgeBeat = protoMergeImpl(this, other)
+  override operator fun plus(other: Message?): BridgeBeat = protoMergeImpl(other)
 
-  public companion object Companion : f_2.a_2 {
-    override fun decodeWith(u: g_2): BridgeBeat = decodeWithImpl(u)
+  public companion object Companion : Message.Companion<BridgeBeat> {
+    override fun decodeWith(u: MessageDecoder): BridgeBeat = decodeWithImpl(u)
 
     public val defaultInstance: BridgeBeat by lazy { BridgeBeat() }
 
     @Suppress("UNCHECKED_CAST")
-    override val descriptor: h_2 by lazy {
+    override val descriptor: MessageDescriptor<BridgeBeat> by lazy {
         // Capacity 3 matches the three fields added below.
-        val fieldsList = ArrayList<d_2>(3)
+        val fieldsList = ArrayList<FieldDescriptor<BridgeBeat, *>>(3)
         fieldsList.add(
-            d_2(
+            FieldDescriptor(
                 this::descriptor,
                 "tatum_number",
                 1,
-                d_2.a_2.c_2.f_2(),
+                FieldDescriptor.Type.Primitive.Int64(),
                 BridgeBeat::tatumNumber,
                 jsonName = "tatumNumber",
             )
         )
         fieldsList.add(
-            d_2(
+            FieldDescriptor(
                 this::descriptor,
                 "beat_number",
                 2,
-                d_2.a_2.c_2.f_2(),
+                FieldDescriptor.Type.Primitive.Int64(),
                 BridgeBeat::beatNumber,
                 jsonName = "beatNumber",
             )
         )
         fieldsList.add(
-            d_2(
+            FieldDescriptor(
                 this::descriptor,
                 "stat",
                 3,
-                d_2.a_2.c_2.c_3(),
+                FieldDescriptor.Type.Primitive.Double(),
                 BridgeBeat::stat,
                 jsonName = "stat",
             )
         )
-        h_2(
+        MessageDescriptor(
             "BridgeBeat",
             BridgeBeat::class,
             this,

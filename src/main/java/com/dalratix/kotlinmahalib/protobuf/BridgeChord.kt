@@ -1,9 +1,9 @@
 package com.dalratix.kotlinmahalib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 /**
@@ -21,7 +21,6 @@ data class BridgeChord(
 ) : Message {
 
     override operator fun plus(other: Message?): BridgeChord = protoMergeImpl(
-        this,
         other
     )
 
@@ -36,7 +35,6 @@ data class BridgeChord(
 
     companion object : Message.Companion<BridgeChord> {
         override fun decodeWith(u: MessageDecoder): BridgeChord = decodeWithImpl(
-            this,
             u
         )
 

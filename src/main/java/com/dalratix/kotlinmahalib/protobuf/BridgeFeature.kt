@@ -1,10 +1,10 @@
 package com.dalratix.kotlinmahalib.protobuf
 
-import app.model.d_2
-import app.model.f_2
-import app.model.g_2
-import app.model.h_2
-import app.model.k_2
+import pbandk.FieldDescriptor
+import pbandk.Message
+import pbandk.MessageDecoder
+import pbandk.MessageDescriptor
+import pbandk.UnknownField
 
 /**
  * Defaults are 0 and an empty list, the values protobuf uses for absent fields.
@@ -12,13 +12,13 @@ import app.model.k_2
 data class BridgeFeature(
     val tatumNumber: Long = 0L,
     val feature: List<Float> = listOf(),
-    override val unknownFields: Map<Int, k_2> = mapOf()
-): f_2 {
-    override val descriptor: h_2
+    override val unknownFields: Map<Int, UnknownField> = mapOf()
+): Message {
+    override val descriptor: MessageDescriptor<BridgeFeature>
         get() = BridgeFeature.descriptor
 
-    override fun plus(other: f_2?): BridgeFeature {
-        return protoMergeImpl(this, other)
+    override fun plus(other: Message?): BridgeFeature {
+        return protoMergeImpl(other)
     }
 
     /**
@@ -28,37 +28,37 @@ data class BridgeFeature(
         super.protoSize
     }
 
-    companion object: f_2.a_2 {
+    companion object: Message.Companion<BridgeFeature> {
         val defaultInstance: BridgeFeature by lazy { BridgeFeature() }
-        override val descriptor: h_2 by lazy {
+        override val descriptor: MessageDescriptor<BridgeFeature> by lazy {
             // Capacity 2 matches the two fields added below.
-            val fieldsList = ArrayList<d_2<BridgeFeature, *>>(2)
+            val fieldsList = ArrayList<FieldDescriptor<BridgeFeature, *>>(2)
             // Field numbers 1 and 2 and these names identify data in encoded and JSON form;
             // changing them breaks reading previously encoded messages.
             fieldsList.add(
-                d_2(
+                FieldDescriptor(
                     this::descriptor,
                     "tatum_number",
                     1,
-                    d_2.a_2.c_2.f_2(),
+                    FieldDescriptor.Type.Primitive.Int64(),
                     BridgeFeature::tatumNumber,
                     jsonName = "tatumNumber"
                 )
             )
             fieldsList.add(
-                d_2(
+                FieldDescriptor(
                     this::descriptor,
                     "feature",
                     2,
-                    d_2.a_2.d_3(d_2.a_2.c_2.d_3(), true),
+                    FieldDescriptor.Type.Repeated(FieldDescriptor.Type.Primitive.Float(), true),
                     BridgeFeature::feature,
                     jsonName = "feature"
                 )
             )
-            h_2("BridgeFeature", BridgeFeature::class, this, fieldsList)
+            MessageDescriptor("BridgeFeature", BridgeFeature::class, this, fieldsList)
         }
-        override fun decodeWith(u: g_2): BridgeFeature {
-            return decodeWithImpl(this, u)
+        override fun decodeWith(u: MessageDecoder): BridgeFeature {
+            return decodeWithImpl(u)
         }
     }
 }

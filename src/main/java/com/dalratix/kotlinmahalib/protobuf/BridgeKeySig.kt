@@ -1,9 +1,9 @@
 package com.dalratix.kotlinmahalib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 data class BridgeKeySig (
@@ -23,7 +23,7 @@ data class BridgeKeySig (
    */
   override val protoSize: Int by lazy { super.protoSize }
 
-  override fun plus(other: Message?): BridgeKeySig = protoMergeImpl(this, other)
+  override fun plus(other: Message?): BridgeKeySig = protoMergeImpl(other)
 
   companion object : Message.Companion<BridgeKeySig> {
 

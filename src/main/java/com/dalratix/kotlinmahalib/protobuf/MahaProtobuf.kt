@@ -1,8 +1,8 @@
 package com.dalratix.kotlinmahalib.protobuf
 
-import app.model.e_2
-import app.model.f_2
-import app.model.g_2
+import pbandk.ListWithSize
+import pbandk.Message
+import pbandk.MessageDecoder
 
 /**
  * A null receiver yields the shared default instance, so callers always get a non-null message.
@@ -10,10 +10,10 @@ import app.model.g_2
 fun Version?.orDefault(): Version = this ?: Version.defaultInstance
 
 // region Version.Companion.decodeWithImpl
-private fun Version.Companion.decodeWithImpl(u: g_2): Version {
+internal fun Version.Companion.decodeWithImpl(u: MessageDecoder): Version {
 	// Stays empty when field 1 is absent. Field numbers not listed below are skipped by the when.
 	var version = ""
-	val map = u.a(this) { fieldNumber, fieldValue ->
+	val map = u.readMessage(this) { fieldNumber, fieldValue ->
 		when (fieldNumber) {
 			1 -> version = fieldValue as String
 		}
@@ -24,7 +24,7 @@ private fun Version.Companion.decodeWithImpl(u: g_2): Version {
 // endregion
 // region Version.protoMergeImpl
 // Values are taken from [plus]; unknown fields of both messages are combined.
-private fun Version.protoMergeImpl(plus: f_2): Version {
+internal fun Version.protoMergeImpl(plus: Message?): Version {
 	// A message of another type leaves the receiver unchanged.
 	plus as? Version ?: return this
 	// Every scalar comes from plus, including zero or empty values, so a default in plus
@@ -39,11 +39,11 @@ private fun Version.protoMergeImpl(plus: f_2): Version {
 fun BridgeTatum?.orDefault(): BridgeTatum = this ?: BridgeTatum.defaultInstance
 
 // region BridgeTatum.Companion.decodeWithImpl
-private fun BridgeTatum.Companion.decodeWithImpl(u: g_2): BridgeTatum {
+internal fun BridgeTatum.Companion.decodeWithImpl(u: MessageDecoder): BridgeTatum {
 	// Absent fields keep these zero defaults. A field seen twice keeps its last value.
 	var sample = 0L
 	var tatumNumber = 0L
-	val map = u.a(this) { fieldNumber, fieldValue ->
+	val map = u.readMessage(this) { fieldNumber, fieldValue ->
 		when (fieldNumber) {
 			1 -> sample = fieldValue as Long
 			2 -> tatumNumber = fieldValue as Long
@@ -56,7 +56,7 @@ private fun BridgeTatum.Companion.decodeWithImpl(u: g_2): BridgeTatum {
 fun BridgeBarLine?.orDefault(): BridgeBarLine = this ?: BridgeBarLine.defaultInstance
 
 // region BridgeTatum.protoMergeImpl
-private fun BridgeTatum.protoMergeImpl(plus: f_2): BridgeTatum {
+internal fun BridgeTatum.protoMergeImpl(plus: Message?): BridgeTatum {
 	plus as? BridgeTatum ?: return this
 	return plus.copy(
 			unknownFields = unknownFields + plus.unknownFields,
@@ -68,11 +68,11 @@ private fun BridgeTatum.protoMergeImpl(plus: f_2): BridgeTatum {
 fun BridgeBeat?.orDefault(): BridgeBeat = this ?: BridgeBeat.defaultInstance
 
 // region BridgeBeat.Companion.decodeWithImpl
-private fun BridgeBeat.Companion.decodeWithImpl(u: g_2): BridgeBeat {
+internal fun BridgeBeat.Companion.decodeWithImpl(u: MessageDecoder): BridgeBeat {
 	var tatumNumber = 0L
 	var beatNumber = 0L
 	var stat = 0.0
-	val map = u.a(this) { fieldNumber, fieldValue ->
+	val map = u.readMessage(this) { fieldNumber, fieldValue ->
 		when (fieldNumber) {
 			1 -> tatumNumber = fieldValue as Long
 			2 -> beatNumber = fieldValue as Long
@@ -85,13 +85,13 @@ private fun BridgeBeat.Companion.decodeWithImpl(u: g_2): BridgeBeat {
 // endregion
 
 // region BridgeBarLine.Companion.decodeWithImpl
-private fun BridgeBarLine.Companion.decodeWithImpl(u: g_2): BridgeBarLine {
+internal fun BridgeBarLine.Companion.decodeWithImpl(u: MessageDecoder): BridgeBarLine {
 	var tatumNumber = 0L
 	var barNumber = 0L
 	var meterNume = 0L
 	var meterDenom = 0L
 	var stat = 0.0
-	val map = u.a(this) { fieldNumber, fieldValue ->
+	val map = u.readMessage(this) { fieldNumber, fieldValue ->
 		when (fieldNumber) {
 			1 -> tatumNumber = fieldValue as Long
 			2 -> barNumber = fieldValue as Long
@@ -106,7 +106,7 @@ private fun BridgeBarLine.Companion.decodeWithImpl(u: g_2): BridgeBarLine {
 // endregion
 
 // region BridgeBarLine.protoMergeImpl
-private fun BridgeBarLine.protoMergeImpl(plus: f_2): BridgeBarLine {
+internal fun BridgeBarLine.protoMergeImpl(plus: Message?): BridgeBarLine {
 	plus as? BridgeBarLine ?: return this
 	return plus.copy(
 			unknownFields = unknownFields + plus.unknownFields,
@@ -118,7 +118,7 @@ private fun BridgeBarLine.protoMergeImpl(plus: f_2): BridgeBarLine {
 fun BridgeChord?.orDefault(): BridgeChord = this ?: BridgeChord.defaultInstance
 
 // region BridgeBeat.protoMergeImpl
-private fun BridgeBeat.protoMergeImpl(plus: f_2): BridgeBeat {
+internal fun BridgeBeat.protoMergeImpl(plus: Message?): BridgeBeat {
 	plus as? BridgeBeat ?: return this
 	return plus.copy(
 			unknownFields = unknownFields + plus.unknownFields,
@@ -130,7 +130,7 @@ private fun BridgeBeat.protoMergeImpl(plus: f_2): BridgeBeat {
 fun BridgeKeySig?.orDefault(): BridgeKeySig = this ?: BridgeKeySig.defaultInstance
 
 // region BridgeChord.protoMergeImpl
-private fun BridgeChord.protoMergeImpl(plus: f_2): BridgeChord {
+internal fun BridgeChord.protoMergeImpl(plus: Message?): BridgeChord {
 	plus as? BridgeChord ?: return this
 	return plus.copy(
 			unknownFields = unknownFields + plus.unknownFields,
@@ -142,7 +142,7 @@ private fun BridgeChord.protoMergeImpl(plus: f_2): BridgeChord {
 fun BridgeFeature?.orDefault(): BridgeFeature = this ?: BridgeFeature.defaultInstance
 
 // region BridgeKeySig.protoMergeImpl
-private fun BridgeKeySig.protoMergeImpl(plus: f_2): BridgeKeySig {
+internal fun BridgeKeySig.protoMergeImpl(plus: Message?): BridgeKeySig {
 	plus as? BridgeKeySig ?: return this
 	return plus.copy(
 			unknownFields = unknownFields + plus.unknownFields,
@@ -154,7 +154,7 @@ private fun BridgeKeySig.protoMergeImpl(plus: f_2): BridgeKeySig {
 fun AnalysisCallbackMessage?.orDefault(): AnalysisCallbackMessage = this ?: AnalysisCallbackMessage.defaultInstance
 
 // region BridgeFeature.protoMergeImpl
-private fun BridgeFeature.protoMergeImpl(plus: f_2): BridgeFeature {
+internal fun BridgeFeature.protoMergeImpl(plus: Message?): BridgeFeature {
 	plus as? BridgeFeature ?: return this
 	return plus.copy(
 			feature = feature + plus.feature,
@@ -167,14 +167,14 @@ private fun BridgeFeature.protoMergeImpl(plus: f_2): BridgeFeature {
 fun StartAnalysisSourceMessage?.orDefault(): StartAnalysisSourceMessage = this ?: StartAnalysisSourceMessage.defaultInstance
 
 // region BridgeChord.Companion.decodeWithImpl
-private fun BridgeChord.Companion.decodeWithImpl(u: g_2): BridgeChord {
+internal fun BridgeChord.Companion.decodeWithImpl(u: MessageDecoder): BridgeChord {
 	var tatumNumber = 0L
 	var chordRoot = 0L
 	var chordType = 0L
 	var bassRoot = 0L
 	var bassType = 0L
 	var stat = 0.0
-	val map = u.a(this) { fieldNumber, fieldValue ->
+	val map = u.readMessage(this) { fieldNumber, fieldValue ->
 		when (fieldNumber) {
 			1 -> tatumNumber = fieldValue as Long
 			2 -> chordRoot = fieldValue as Long
@@ -192,7 +192,7 @@ fun BridgeAlternateChord?.orDefault(): BridgeAlternateChord = this ?: BridgeAlte
 
 // region AnalysisCallbackMessage.protoMergeImpl
 // Values of the same oneof kind are merged; otherwise the one from [plus] wins when set.
-private fun AnalysisCallbackMessage.protoMergeImpl(plus: f_2): AnalysisCallbackMessage {
+internal fun AnalysisCallbackMessage.protoMergeImpl(plus: Message?): AnalysisCallbackMessage {
 	plus as? AnalysisCallbackMessage ?: return this
 	return plus.copy(
 			callbackMessage = when {
@@ -229,12 +229,12 @@ private fun AnalysisCallbackMessage.protoMergeImpl(plus: f_2): AnalysisCallbackM
 fun BridgeAlternateChordList?.orDefault(): BridgeAlternateChordList = this ?: BridgeAlternateChordList.defaultInstance
 
 // region BridgeKeySig.Companion.decodeWithImpl
-private fun BridgeKeySig.Companion.decodeWithImpl(u: g_2): BridgeKeySig {
+internal fun BridgeKeySig.Companion.decodeWithImpl(u: MessageDecoder): BridgeKeySig {
 	var tatumNumber = 0L
 	var keyRoot = 0L
 	var keyMode = 0L
 	var stat = 0.0
-	val map = u.a(this) { fieldNumber, fieldValue ->
+	val map = u.readMessage(this) { fieldNumber, fieldValue ->
 		when (fieldNumber) {
 			1 -> tatumNumber = fieldValue as Long
 			2 -> keyRoot = fieldValue as Long
@@ -248,28 +248,28 @@ private fun BridgeKeySig.Companion.decodeWithImpl(u: g_2): BridgeKeySig {
 // endregion
 
 // region BridgeFeature.Companion.decodeWithImpl
-private fun BridgeFeature.Companion.decodeWithImpl(u: g_2): BridgeFeature {
+internal fun BridgeFeature.Companion.decodeWithImpl(u: MessageDecoder): BridgeFeature {
 	var tatumNumber = 0L
-	var feature: e_2.a_2<Float>? = null
-	val map = u.a(this) { fieldNumber, fieldValue ->
+	var feature: ListWithSize.Builder<Float>? = null
+	val map = u.readMessage(this) { fieldNumber, fieldValue ->
 		when (fieldNumber) {
 			1 -> tatumNumber = fieldValue as Long
 			// Each occurrence of field 2 appends to the same list, so values split across several
 			// entries keep their wire order instead of replacing earlier ones.
-			2 -> feature = (feature ?: e_2.a_2()).also {
+			2 -> feature = (feature ?: ListWithSize.Builder()).also {
 				it.addAll(fieldValue as Sequence<Float>)
 			}
 		}
 	}
 	return BridgeFeature(tatumNumber,
-			e_2.a_2.v.a(feature),
+			ListWithSize.Builder.fixed(feature),
 			map)
 }
 
 // endregion
 
 // region StartAnalysisSourceMessage.protoMergeImpl
-private fun StartAnalysisSourceMessage.protoMergeImpl(plus: f_2): StartAnalysisSourceMessage {
+internal fun StartAnalysisSourceMessage.protoMergeImpl(plus: Message?): StartAnalysisSourceMessage {
 	plus as? StartAnalysisSourceMessage ?: return this
 	return plus.copy(
 			unknownFields = unknownFields + plus.unknownFields,
@@ -279,11 +279,11 @@ private fun StartAnalysisSourceMessage.protoMergeImpl(plus: f_2): StartAnalysisS
 // endregion
 
 // region AnalysisCallbackMessage.Companion.decodeWithImpl
-private fun AnalysisCallbackMessage.Companion.decodeWithImpl(u: g_2): AnalysisCallbackMessage {
+internal fun AnalysisCallbackMessage.Companion.decodeWithImpl(u: MessageDecoder): AnalysisCallbackMessage {
 	// Only one case survives; if several of fields 1 to 7 appear, the last one read replaces any
 	// earlier one.
 	var callbackMessage: AnalysisCallbackMessage.CallbackMessage<*>? = null
-	val map = u.a(this) { fieldNumber, fieldValue ->
+	val map = u.readMessage(this) { fieldNumber, fieldValue ->
 		when (fieldNumber) {
 			1 -> callbackMessage = AnalysisCallbackMessage.CallbackMessage.Tatum(fieldValue as BridgeTatum)
 			2 -> callbackMessage = AnalysisCallbackMessage.CallbackMessage.Beat(fieldValue as BridgeBeat)
@@ -303,7 +303,7 @@ private fun AnalysisCallbackMessage.Companion.decodeWithImpl(u: g_2): AnalysisCa
 // endregion
 
 // region BridgeAlternateChord.protoMergeImpl
-private fun BridgeAlternateChord.protoMergeImpl(plus: f_2): BridgeAlternateChord {
+internal fun BridgeAlternateChord.protoMergeImpl(plus: Message?): BridgeAlternateChord {
 	plus as? BridgeAlternateChord ?: return this
 	return plus.copy(
 			unknownFields = unknownFields + plus.unknownFields,
@@ -313,12 +313,12 @@ private fun BridgeAlternateChord.protoMergeImpl(plus: f_2): BridgeAlternateChord
 // endregion
 
 // region StartAnalysisSourceMessage.Companion.decodeWithImpl
-private fun StartAnalysisSourceMessage.Companion.decodeWithImpl(u: g_2): StartAnalysisSourceMessage {
+internal fun StartAnalysisSourceMessage.Companion.decodeWithImpl(u: MessageDecoder): StartAnalysisSourceMessage {
 	var configJsonData = ""
 	var dnnModelsDir = ""
 	var tempoMagnitude = 0
 	var beatsPerMeasure = 0
-	val map = u.a(this) { fieldNumber, fieldValue ->
+	val map = u.readMessage(this) { fieldNumber, fieldValue ->
 		when (fieldNumber) {
 			1 -> configJsonData = fieldValue as String
 			2 -> dnnModelsDir = fieldValue as String
@@ -339,7 +339,7 @@ private fun StartAnalysisSourceMessage.Companion.decodeWithImpl(u: g_2): StartAn
 // endregion
 
 // region BridgeAlternateChordList.protoMergeImpl
-private fun BridgeAlternateChordList.protoMergeImpl(plus: f_2): BridgeAlternateChordList {
+internal fun BridgeAlternateChordList.protoMergeImpl(plus: Message?): BridgeAlternateChordList {
 	plus as? BridgeAlternateChordList ?: return this
 	return plus.copy(
 			chords = chords + plus.chords,
@@ -350,13 +350,13 @@ private fun BridgeAlternateChordList.protoMergeImpl(plus: f_2): BridgeAlternateC
 // endregion
 
 // region BridgeAlternateChord.Companion.decodeWithImpl
-private fun BridgeAlternateChord.Companion.decodeWithImpl(u: g_2): BridgeAlternateChord {
+internal fun BridgeAlternateChord.Companion.decodeWithImpl(u: MessageDecoder): BridgeAlternateChord {
 	var chordRoot = 0
 	var chordType = 0
 	var bassRoot = 0
 	var bassType = 0
 	var probability = 0F
-	val map = u.a(this) { fieldNumber, fieldValue ->
+	val map = u.readMessage(this) { fieldNumber, fieldValue ->
 		when (fieldNumber) {
 			// These fields are cast to Int and Float, while the same-named BridgeChord fields use
 			// Long and Double; a value of any other type throws ClassCastException.
@@ -373,12 +373,12 @@ private fun BridgeAlternateChord.Companion.decodeWithImpl(u: g_2): BridgeAlterna
 // endregion
 
 // region BridgeAlternateChordList.Companion.decodeWithImpl
-private fun BridgeAlternateChordList.Companion.decodeWithImpl(u: g_2): BridgeAlternateChordList {
-	var chords: e_2.a_2<BridgeAlternateChord>? = null
+internal fun BridgeAlternateChordList.Companion.decodeWithImpl(u: MessageDecoder): BridgeAlternateChordList {
+	var chords: ListWithSize.Builder<BridgeAlternateChord>? = null
 	var lenChords = 0
-	val map = u.a(this) { fieldNumber, fieldValue ->
+	val map = u.readMessage(this) { fieldNumber, fieldValue ->
 		when (fieldNumber) {
-			1 -> chords = (chords ?: e_2.a_2()).also {
+			1 -> chords = (chords ?: ListWithSize.Builder()).also {
 				it.addAll(fieldValue as Sequence<BridgeAlternateChord>)
 			}
 			// lenChords is read as its own field and is never checked against the number of chords
@@ -386,7 +386,7 @@ private fun BridgeAlternateChordList.Companion.decodeWithImpl(u: g_2): BridgeAlt
 			2 -> lenChords = fieldValue as Int
 		}
 	}
-	return BridgeAlternateChordList(e_2.a_2.v.a(chords),
+	return BridgeAlternateChordList(ListWithSize.Builder.fixed(chords),
 			lenChords,
 			map)
 }

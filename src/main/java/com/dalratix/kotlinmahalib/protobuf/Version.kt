@@ -1,16 +1,16 @@
 package com.dalratix.kotlinmahalib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 /**
  * Both fields have defaults, so Version() is the empty message that defaultInstance holds.
  */
 data class Version(val version: String = "", override val unknownFields: Map<Int, UnknownField> = emptyMap()) : Message {
-    override fun plus(other: Message?): Version = protoMergeImpl(this, other)
+    override fun plus(other: Message?): Version = protoMergeImpl(other)
     override val descriptor: MessageDescriptor<Version>
         get() = Companion.descriptor
     /**
@@ -27,6 +27,6 @@ data class Version(val version: String = "", override val unknownFields: Map<Int
             )
             MessageDescriptor("Version", Version::class, Version.Companion, fieldsList)
         }
-        override fun decodeWith(u: MessageDecoder): Version = decodeWithImpl(this, u)
+        override fun decodeWith(u: MessageDecoder): Version = decodeWithImpl(u)
     }
 }

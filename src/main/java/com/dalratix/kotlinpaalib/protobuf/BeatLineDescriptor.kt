@@ -1,7 +1,7 @@
 package com.dalratix.kotlinpaalib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.MessageDescriptor
+import pbandk.FieldDescriptor
+import pbandk.MessageDescriptor
 
 /**
  * Each call builds a fresh descriptor. Fields are added in ascending field-number order, 1 to 4,

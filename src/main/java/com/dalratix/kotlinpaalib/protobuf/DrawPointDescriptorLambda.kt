@@ -1,34 +1,34 @@
 package com.dalratix.kotlinpaalib.protobuf
 
-import app.model.d_2
-import app.model.h_2
+import pbandk.FieldDescriptor
+import pbandk.MessageDescriptor
 
 /** Builds the message descriptor of [ResultMessage.DrawPoint]. */
-internal object DrawPointDescriptorLambda : Function0<h_2<ResultMessage.DrawPoint>> {
+internal object DrawPointDescriptorLambda : Function0<MessageDescriptor<ResultMessage.DrawPoint>> {
     /**
      * Each call constructs a new descriptor and does not reuse an earlier one.
      */
-    override fun invoke(): h_2<ResultMessage.DrawPoint> {
+    override fun invoke(): MessageDescriptor<ResultMessage.DrawPoint> {
         // x and y take the same field type, but each field gets its own instance. Tags 1 and 2
         // must stay fixed so that data already written stays readable.
-        return h_2(
+        return MessageDescriptor(
                 fullName = "ResultMessage.DrawPoint",
                 messageCompanion = ResultMessage.DrawPoint,
                 messageClass = ResultMessage.DrawPoint::class,
                 fields = arrayListOf(
-                        d_2(
+                        FieldDescriptor(
                                 messageDescriptor = ResultMessage.DrawPoint.Companion::descriptor,
                                 name = "x",
                                 number = 1,
-                                type = d_2.a_2.c_2.f_2(),
+                                type = FieldDescriptor.Type.Primitive.Int64(),
                                 jsonName = "x",
                                 value = ResultMessage.DrawPoint::x
                         ),
-                        d_2(
+                        FieldDescriptor(
                                 messageDescriptor = ResultMessage.DrawPoint.Companion::descriptor,
                                 name = "y",
                                 number = 2,
-                                type = d_2.a_2.c_2.f_2(),
+                                type = FieldDescriptor.Type.Primitive.Int64(),
                                 jsonName = "y",
                                 value = ResultMessage.DrawPoint::y
                         )

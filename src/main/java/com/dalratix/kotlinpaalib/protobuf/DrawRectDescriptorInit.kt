@@ -1,7 +1,7 @@
 package com.dalratix.kotlinpaalib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.MessageDescriptor
+import pbandk.FieldDescriptor
+import pbandk.MessageDescriptor
 
 /**
  * Builds the message descriptor of [ResultMessage.DrawRect] and its four fields.

@@ -1,8 +1,8 @@
 package com.dalratix.kotlinpaalib.protobuf
 
-import app.model.f_2
+import pbandk.Message
 
-abstract class FontGroup private constructor(override val value: Int, open val name: String?) : f_2.c_2 {
+abstract class FontGroup private constructor(override val value: Int, open val name: String?) : Message.Enum {
     object FONT_GROUP_1 : FontGroup(0, "FONT_GROUP_FontGroup_1")
 
     object FONT_GROUP_2 : FontGroup(1, "FONT_GROUP_FontGroup_2")
@@ -18,7 +18,7 @@ abstract class FontGroup private constructor(override val value: Int, open val n
 
     override fun toString(): String = "FontGroup.${name ?: "UNRECOGNIZED"}(value=$value)"
 
-    companion object : f_2.c_2.a_2 {
+    companion object : Message.Enum.Companion<FontGroup> {
         val values: List<FontGroup> by lazy { listOf(FONT_GROUP_1, FONT_GROUP_2)}
 
         override fun fromName(name: String): FontGroup = values.firstOrNull { it.name == name } ?: throw IllegalArgumentException("No FontGroup with name: $name")

@@ -1,8 +1,8 @@
 package com.dalratix.kotlinpaalib.protobuf
 
-import app.model.f_2
+import pbandk.Message
 
-abstract class FontSize private constructor(override val value: Int, open val name: String?) : f_2.c_2 {
+abstract class FontSize private constructor(override val value: Int, open val name: String?) : Message.Enum {
     object FONT_MINIMUM : FontSize(0, "FONT_MINIMUM")
 
     object FONT_LESS : FontSize(1, "FONT_LESS")
@@ -21,7 +21,7 @@ abstract class FontSize private constructor(override val value: Int, open val na
 
     override fun toString(): String = "FontSize.${name ?: "UNRECOGNIZED"}(value=$value)"
 
-    companion object : f_2.c_2.a_2 {
+    companion object : Message.Enum.Companion<FontSize> {
         /**
          * Listed in number order, 0 through 4.
          */

@@ -1,8 +1,8 @@
 package com.dalratix.kotlinpaalib.protobuf
 
-import app.model.f_2
+import pbandk.Message
 
-abstract class NoteSize private constructor(override val value: Int, open val name: String?) : f_2.c_2 {
+abstract class NoteSize private constructor(override val value: Int, open val name: String?) : Message.Enum {
     object MINIMUM : NoteSize(0, "MINIMUM")
 
     object LESS : NoteSize(1, "LESS")
@@ -24,7 +24,7 @@ abstract class NoteSize private constructor(override val value: Int, open val na
 
     override fun toString(): String = "NoteSize.${name ?: "UNRECOGNIZED"}(value=$value)"
 
-    companion object : f_2.c_2.a_2 {
+    companion object : Message.Enum.Companion<NoteSize> {
         val values: List<NoteSize> by lazy { listOf(MINIMUM, LESS, NORMAL, GREATER, MAXIMUM)}
 
         override fun fromName(name: String): NoteSize = values.firstOrNull { it.name == name } ?: throw IllegalArgumentException("No NoteSize with name: $name")

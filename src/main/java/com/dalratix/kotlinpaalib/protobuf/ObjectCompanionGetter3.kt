@@ -1,6 +1,6 @@
 package com.dalratix.kotlinpaalib.protobuf
 
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 
 /**
  * Reads the descriptor from the bound [ResultMessage.Object] companion.

@@ -1,7 +1,7 @@
 package com.dalratix.kotlinpaalib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.MessageDescriptor
+import pbandk.FieldDescriptor
+import pbandk.MessageDescriptor
 
 /**
  * Builds the descriptor for ResultMessage.Object; each call returns a new MessageDescriptor with

@@ -1,9 +1,9 @@
 package com.dalratix.kotlinpaalib.protobuf
 
-import app.model.a_2
-import app.model.e_2
-import app.model.f_2
-import app.model.g_2
+import pbandk.ByteArr
+import pbandk.ListWithSize
+import pbandk.Message
+import pbandk.MessageDecoder
 
 /**
  * A null receiver yields the shared default instance, so callers never handle null.
@@ -11,7 +11,7 @@ import app.model.g_2
 fun SourceMessage?.orDefault(): SourceMessage = this ?: SourceMessage.defaultInstance
 
 // Scalar fields come from "plus", nested messages are merged and repeated fields are concatenated.
-private fun SourceMessage.protoMergeImpl(plus: f_2?): SourceMessage = (plus as? SourceMessage)?.let {
+internal fun SourceMessage.protoMergeImpl(plus: Message?): SourceMessage = (plus as? SourceMessage)?.let {
     // The copy starts from plus, so plus's scalars win. Its beat ticks are appended after this
     // one's: 2 ticks plus 3 ticks gives 5 ticks, with this message's 2 first.
     it.copy(
@@ -23,14 +23,14 @@ private fun SourceMessage.protoMergeImpl(plus: f_2?): SourceMessage = (plus as? 
 
 // Collects each field while the decoder walks the message; unrecognised fields come back as a map.
 @Suppress("UNCHECKED_CAST")
-private fun SourceMessage.Companion.decodeWithImpl(u: g_2): SourceMessage {
+internal fun SourceMessage.Companion.decodeWithImpl(u: MessageDecoder): SourceMessage {
     // These starting values are what the message holds for any field absent from the input: an
     // empty path, no config and no ticks.
     var midiFilePath = ""
     var config: SourceMessage.BridgePAAConfig? = null
-    var beatTicks: e_2.a_2<Long>? = null
+    var beatTicks: ListWithSize.Builder<Long>? = null
 
-    val unknownFields = u.a(this) { fieldNumber: Int, _fieldValue: Any ->
+    val unknownFields = u.readMessage(this) { fieldNumber: Int, _fieldValue: Any ->
         when (fieldNumber) {
             // Each callback assigns, so a repeated scalar field keeps its last value. A value of
             // another type throws ClassCastException from the cast.
@@ -41,11 +41,11 @@ private fun SourceMessage.Companion.decodeWithImpl(u: g_2): SourceMessage {
             // A repeated field can arrive in several chunks. The builder is created on the first
             // chunk and each later chunk appends to it, so input order is kept across chunks. If
             // field 3 never occurs, the builder stays null until the finishing call.
-            3 -> beatTicks = (beatTicks ?: e_2.a_2()).also { it.addAll(_fieldValue as Sequence<Long>) }
+            3 -> beatTicks = (beatTicks ?: ListWithSize.Builder()).also { it.addAll(_fieldValue as Sequence<Long>) }
         }
     }
     // Arguments are positional and must follow the constructor's parameter order.
-    return SourceMessage(midiFilePath, config, e_2.a_2.v.a(beatTicks), unknownFields)
+    return SourceMessage(midiFilePath, config, ListWithSize.Builder.fixed(beatTicks), unknownFields)
 }
 
 fun SourceMessage.SCORECOMNVOICEINFO?.orDefault(): SourceMessage.SCORECOMNVOICEINFO =
@@ -55,20 +55,20 @@ fun SourceMessage.SCORECOMNVOICEINFO?.orDefault(): SourceMessage.SCORECOMNVOICEI
  * Nothing here is merged field by field. Every scalar comes from plus, even a zero: this msb=5
  * merged with plus msb=0 gives msb=0.
  */
-private fun SourceMessage.SCORECOMNVOICEINFO.protoMergeImpl(plus: f_2?): SourceMessage.SCORECOMNVOICEINFO =
+internal fun SourceMessage.SCORECOMNVOICEINFO.protoMergeImpl(plus: Message?): SourceMessage.SCORECOMNVOICEINFO =
     (plus as? SourceMessage.SCORECOMNVOICEINFO)?.let {
         it.copy(
             unknownFields = unknownFields + plus.unknownFields
         )
     } ?: this
 
-private fun SourceMessage.SCORECOMNVOICEINFO.Companion.decodeWithImpl(u: g_2): SourceMessage.SCORECOMNVOICEINFO {
+internal fun SourceMessage.SCORECOMNVOICEINFO.Companion.decodeWithImpl(u: MessageDecoder): SourceMessage.SCORECOMNVOICEINFO {
     // Absent fields stay 0.
     var msb = 0
     var lsb = 0
     var prgCh = 0
 
-    val unknownFields = u.a(this) { fieldNumber: Int, _fieldValue: Any ->
+    val unknownFields = u.readMessage(this) { fieldNumber: Int, _fieldValue: Any ->
         when (fieldNumber) {
             1 -> msb = _fieldValue as Int
             2 -> lsb = _fieldValue as Int
@@ -85,7 +85,7 @@ fun SourceMessage.BridgePAAConfig?.orDefault(): SourceMessage.BridgePAAConfig =
  * Only voiceInfo and unknown fields combine. Voice info lists are concatenated with this one's
  * entries first. Every other field is taken from plus.
  */
-private fun SourceMessage.BridgePAAConfig.protoMergeImpl(plus: f_2?): SourceMessage.BridgePAAConfig =
+internal fun SourceMessage.BridgePAAConfig.protoMergeImpl(plus: Message?): SourceMessage.BridgePAAConfig =
     (plus as? SourceMessage.BridgePAAConfig)?.let {
         it.copy(
             voiceInfo = voiceInfo + plus.voiceInfo,
@@ -98,7 +98,7 @@ private fun SourceMessage.BridgePAAConfig.protoMergeImpl(plus: f_2?): SourceMess
  * up only when an element is read later.
  */
 @Suppress("UNCHECKED_CAST")
-private fun SourceMessage.BridgePAAConfig.Companion.decodeWithImpl(u: g_2): SourceMessage.BridgePAAConfig {
+internal fun SourceMessage.BridgePAAConfig.Companion.decodeWithImpl(u: MessageDecoder): SourceMessage.BridgePAAConfig {
     // Enum fields start from whatever fromValue(0) yields. Numeric fields start at 0 and flags at
     // false.
     var part = Part.fromValue(0)
@@ -116,9 +116,9 @@ private fun SourceMessage.BridgePAAConfig.Companion.decodeWithImpl(u: g_2): Sour
     var totalTick = 0L
     var hasSetupMeasure = false
     var firstMeasureTick = 0L
-    var voiceInfo: e_2.a_2<SourceMessage.SCORECOMNVOICEINFO>? = null
+    var voiceInfo: ListWithSize.Builder<SourceMessage.SCORECOMNVOICEINFO>? = null
 
-    val unknownFields = u.a(this) { fieldNumber: Int, _fieldValue: Any ->
+    val unknownFields = u.readMessage(this) { fieldNumber: Int, _fieldValue: Any ->
         when (fieldNumber) {
             1 -> part = _fieldValue as Part
             2 -> rightCh = _fieldValue as Int
@@ -136,7 +136,7 @@ private fun SourceMessage.BridgePAAConfig.Companion.decodeWithImpl(u: g_2): Sour
             14 -> hasSetupMeasure = _fieldValue as Boolean
             15 -> firstMeasureTick = _fieldValue as Long
             // Each chunk of field 16 adds SCORECOMNVOICEINFO entries in arrival order.
-            16 -> voiceInfo = (voiceInfo ?: e_2.a_2()).also {
+            16 -> voiceInfo = (voiceInfo ?: ListWithSize.Builder()).also {
                 it.addAll(_fieldValue as Sequence<SourceMessage.SCORECOMNVOICEINFO>)
             }
         }
@@ -148,7 +148,7 @@ private fun SourceMessage.BridgePAAConfig.Companion.decodeWithImpl(u: g_2): Sour
         part, rightCh, leftCh, useGrandStaffOfUpperSide,
         transpose, displayWidth, displayHeight, noteSize, quantize,
         showLyric, showChordName, hasXgOn, totalTick, hasSetupMeasure, firstMeasureTick,
-        e_2.a_2.v.a(voiceInfo), unknownFields
+        ListWithSize.Builder.fixed(voiceInfo), unknownFields
     )
 }
 
@@ -157,21 +157,21 @@ fun TextSizeCallback?.orDefault(): TextSizeCallback = this ?: TextSizeCallback.d
 /**
  * Only unknown fields combine. strBytes, paaSize and encode come from plus.
  */
-private fun TextSizeCallback.protoMergeImpl(plus: f_2?): TextSizeCallback = (plus as? TextSizeCallback)?.let {
+internal fun TextSizeCallback.protoMergeImpl(plus: Message?): TextSizeCallback = (plus as? TextSizeCallback)?.let {
     it.copy(
         unknownFields = unknownFields + plus.unknownFields
     )
 } ?: this
 
-private fun TextSizeCallback.Companion.decodeWithImpl(u: g_2): TextSizeCallback {
-    var strBytes = a_2.b.a()
+internal fun TextSizeCallback.Companion.decodeWithImpl(u: MessageDecoder): TextSizeCallback {
+    var strBytes = ByteArr.empty
     var paaSize = FontSize.fromValue(0)
     var encode = TextEncode.fromValue(0)
 
-    val unknownFields = u.a(this) { fieldNumber: Int, _fieldValue: Any ->
+    val unknownFields = u.readMessage(this) { fieldNumber: Int, _fieldValue: Any ->
         when (fieldNumber) {
             // A later occurrence of field 1 replaces the earlier bytes.
-            1 -> strBytes = _fieldValue as a_2
+            1 -> strBytes = _fieldValue as ByteArr
             2 -> paaSize = _fieldValue as FontSize
             3 -> encode = _fieldValue as TextEncode
         }
@@ -181,7 +181,7 @@ private fun TextSizeCallback.Companion.decodeWithImpl(u: g_2): TextSizeCallback 
 
 fun ResultMessage?.orDefault(): ResultMessage = this ?: ResultMessage.defaultInstance
 
-private fun ResultMessage.protoMergeImpl(plus: f_2?): ResultMessage = (plus as? ResultMessage)?.let {
+internal fun ResultMessage.protoMergeImpl(plus: Message?): ResultMessage = (plus as? ResultMessage)?.let {
     // drawInfo is merged recursively when this side has one. Otherwise plus's is used. Start and
     // end beat lines are each concatenated with this message's lines first, and errorCode comes
     // from plus.
@@ -194,35 +194,35 @@ private fun ResultMessage.protoMergeImpl(plus: f_2?): ResultMessage = (plus as? 
 } ?: this
 
 @Suppress("UNCHECKED_CAST")
-private fun ResultMessage.Companion.decodeWithImpl(u: g_2): ResultMessage {
+internal fun ResultMessage.Companion.decodeWithImpl(u: MessageDecoder): ResultMessage {
     var drawInfo: ResultMessage.DrawInfo? = null
-    var startBeatLines: e_2.a_2<ResultMessage.BeatLine>? = null
-    var endBeatLines: e_2.a_2<ResultMessage.BeatLine>? = null
+    var startBeatLines: ListWithSize.Builder<ResultMessage.BeatLine>? = null
+    var endBeatLines: ListWithSize.Builder<ResultMessage.BeatLine>? = null
     // Stays 0 when field 4 is absent.
     var errorCode = 0L
 
-    val unknownFields = u.a(this) { fieldNumber: Int, _fieldValue: Any ->
+    val unknownFields = u.readMessage(this) { fieldNumber: Int, _fieldValue: Any ->
         when (fieldNumber) {
             1 -> drawInfo = _fieldValue as ResultMessage.DrawInfo
             // Start and end beat lines use separate field numbers and separate builders, so the
             // two lists never mix.
-            2 -> startBeatLines = (startBeatLines ?: e_2.a_2()).also {
+            2 -> startBeatLines = (startBeatLines ?: ListWithSize.Builder()).also {
                 it.addAll(_fieldValue as Sequence<ResultMessage.BeatLine>)
             }
-            3 -> endBeatLines = (endBeatLines ?: e_2.a_2()).also {
+            3 -> endBeatLines = (endBeatLines ?: ListWithSize.Builder()).also {
                 it.addAll(_fieldValue as Sequence<ResultMessage.BeatLine>)
             }
             4 -> errorCode = _fieldValue as Long
         }
     }
     return ResultMessage(
-        drawInfo, e_2.a_2.v.a(startBeatLines), e_2.a_2.v.a(endBeatLines), errorCode, unknownFields
+        drawInfo, ListWithSize.Builder.fixed(startBeatLines), ListWithSize.Builder.fixed(endBeatLines), errorCode, unknownFields
     )
 }
 
 fun ResultMessage.DrawInfo?.orDefault(): ResultMessage.DrawInfo = this ?: ResultMessage.DrawInfo.defaultInstance
 
-private fun ResultMessage.DrawInfo.protoMergeImpl(plus: f_2?): ResultMessage.DrawInfo =
+internal fun ResultMessage.DrawInfo.protoMergeImpl(plus: Message?): ResultMessage.DrawInfo =
     (plus as? ResultMessage.DrawInfo)?.let {
         // The staff rect is merged recursively. The six info lists are concatenated, each with
         // this message's entries ahead of plus's.
@@ -239,35 +239,35 @@ private fun ResultMessage.DrawInfo.protoMergeImpl(plus: f_2?): ResultMessage.Dra
     } ?: this
 
 @Suppress("UNCHECKED_CAST")
-private fun ResultMessage.DrawInfo.Companion.decodeWithImpl(u: g_2): ResultMessage.DrawInfo {
+internal fun ResultMessage.DrawInfo.Companion.decodeWithImpl(u: MessageDecoder): ResultMessage.DrawInfo {
     var maximumStaffRect: ResultMessage.DrawRect? = null
-    var objectInfos: e_2.a_2<ResultMessage.Object>? = null
-    var lineInfos: e_2.a_2<ResultMessage.Line>? = null
-    var staffInfos: e_2.a_2<ResultMessage.Staff>? = null
-    var textInfos: e_2.a_2<ResultMessage.Text>? = null
-    var tupletInfos: e_2.a_2<ResultMessage.Tuplet>? = null
-    var bezierInfos: e_2.a_2<ResultMessage.Bezier>? = null
+    var objectInfos: ListWithSize.Builder<ResultMessage.Object>? = null
+    var lineInfos: ListWithSize.Builder<ResultMessage.Line>? = null
+    var staffInfos: ListWithSize.Builder<ResultMessage.Staff>? = null
+    var textInfos: ListWithSize.Builder<ResultMessage.Text>? = null
+    var tupletInfos: ListWithSize.Builder<ResultMessage.Tuplet>? = null
+    var bezierInfos: ListWithSize.Builder<ResultMessage.Bezier>? = null
 
-    val unknownFields = u.a(this) { fieldNumber: Int, _fieldValue: Any ->
+    val unknownFields = u.readMessage(this) { fieldNumber: Int, _fieldValue: Any ->
         when (fieldNumber) {
             // A later occurrence of field 1 replaces the earlier rect.
             1 -> maximumStaffRect = _fieldValue as ResultMessage.DrawRect
-            2 -> objectInfos = (objectInfos ?: e_2.a_2()).also {
+            2 -> objectInfos = (objectInfos ?: ListWithSize.Builder()).also {
                 it.addAll(_fieldValue as Sequence<ResultMessage.Object>)
             }
-            3 -> lineInfos = (lineInfos ?: e_2.a_2()).also {
+            3 -> lineInfos = (lineInfos ?: ListWithSize.Builder()).also {
                 it.addAll(_fieldValue as Sequence<ResultMessage.Line>)
             }
-            4 -> staffInfos = (staffInfos ?: e_2.a_2()).also {
+            4 -> staffInfos = (staffInfos ?: ListWithSize.Builder()).also {
                 it.addAll(_fieldValue as Sequence<ResultMessage.Staff>)
             }
-            5 -> textInfos = (textInfos ?: e_2.a_2()).also {
+            5 -> textInfos = (textInfos ?: ListWithSize.Builder()).also {
                 it.addAll(_fieldValue as Sequence<ResultMessage.Text>)
             }
-            6 -> tupletInfos = (tupletInfos ?: e_2.a_2()).also {
+            6 -> tupletInfos = (tupletInfos ?: ListWithSize.Builder()).also {
                 it.addAll(_fieldValue as Sequence<ResultMessage.Tuplet>)
             }
-            7 -> bezierInfos = (bezierInfos ?: e_2.a_2()).also {
+            7 -> bezierInfos = (bezierInfos ?: ListWithSize.Builder()).also {
                 it.addAll(_fieldValue as Sequence<ResultMessage.Bezier>)
             }
         }
@@ -276,28 +276,28 @@ private fun ResultMessage.DrawInfo.Companion.decodeWithImpl(u: g_2): ResultMessa
     // types, so a swap here would not compile.
     return ResultMessage.DrawInfo(
         maximumStaffRect,
-        e_2.a_2.v.a(objectInfos), e_2.a_2.v.a(lineInfos), e_2.a_2.v.a(staffInfos),
-        e_2.a_2.v.a(textInfos), e_2.a_2.v.a(tupletInfos), e_2.a_2.v.a(bezierInfos),
+        ListWithSize.Builder.fixed(objectInfos), ListWithSize.Builder.fixed(lineInfos), ListWithSize.Builder.fixed(staffInfos),
+        ListWithSize.Builder.fixed(textInfos), ListWithSize.Builder.fixed(tupletInfos), ListWithSize.Builder.fixed(bezierInfos),
         unknownFields
     )
 }
 
 fun ResultMessage.DrawRect?.orDefault(): ResultMessage.DrawRect = this ?: ResultMessage.DrawRect.defaultInstance
 
-private fun ResultMessage.DrawRect.protoMergeImpl(plus: f_2?): ResultMessage.DrawRect =
+internal fun ResultMessage.DrawRect.protoMergeImpl(plus: Message?): ResultMessage.DrawRect =
     (plus as? ResultMessage.DrawRect)?.let {
         it.copy(
             unknownFields = unknownFields + plus.unknownFields
         )
     } ?: this
 
-private fun ResultMessage.DrawRect.Companion.decodeWithImpl(u: g_2): ResultMessage.DrawRect {
+internal fun ResultMessage.DrawRect.Companion.decodeWithImpl(u: MessageDecoder): ResultMessage.DrawRect {
     var x = 0L
     var y = 0L
     var width = 0L
     var height = 0L
 
-    val unknownFields = u.a(this) { fieldNumber: Int, _fieldValue: Any ->
+    val unknownFields = u.readMessage(this) { fieldNumber: Int, _fieldValue: Any ->
         when (fieldNumber) {
             1 -> x = _fieldValue as Long
             2 -> y = _fieldValue as Long
@@ -310,18 +310,18 @@ private fun ResultMessage.DrawRect.Companion.decodeWithImpl(u: g_2): ResultMessa
 
 fun ResultMessage.DrawPoint?.orDefault(): ResultMessage.DrawPoint = this ?: ResultMessage.DrawPoint.defaultInstance
 
-private fun ResultMessage.DrawPoint.protoMergeImpl(plus: f_2?): ResultMessage.DrawPoint =
+internal fun ResultMessage.DrawPoint.protoMergeImpl(plus: Message?): ResultMessage.DrawPoint =
     (plus as? ResultMessage.DrawPoint)?.let {
         it.copy(
             unknownFields = unknownFields + plus.unknownFields
         )
     } ?: this
 
-private fun ResultMessage.DrawPoint.Companion.decodeWithImpl(u: g_2): ResultMessage.DrawPoint {
+internal fun ResultMessage.DrawPoint.Companion.decodeWithImpl(u: MessageDecoder): ResultMessage.DrawPoint {
     var x = 0L
     var y = 0L
 
-    val unknownFields = u.a(this) { fieldNumber: Int, _fieldValue: Any ->
+    val unknownFields = u.readMessage(this) { fieldNumber: Int, _fieldValue: Any ->
         when (fieldNumber) {
             1 -> x = _fieldValue as Long
             2 -> y = _fieldValue as Long
@@ -332,7 +332,7 @@ private fun ResultMessage.DrawPoint.Companion.decodeWithImpl(u: g_2): ResultMess
 
 fun ResultMessage.BeatLine?.orDefault(): ResultMessage.BeatLine = this ?: ResultMessage.BeatLine.defaultInstance
 
-private fun ResultMessage.BeatLine.protoMergeImpl(plus: f_2?): ResultMessage.BeatLine =
+internal fun ResultMessage.BeatLine.protoMergeImpl(plus: Message?): ResultMessage.BeatLine =
     (plus as? ResultMessage.BeatLine)?.let {
         // Both points are merged recursively, or taken from plus when this side has none. isError
         // and staffNumber come from plus.
@@ -343,13 +343,13 @@ private fun ResultMessage.BeatLine.protoMergeImpl(plus: f_2?): ResultMessage.Bea
         )
     } ?: this
 
-private fun ResultMessage.BeatLine.Companion.decodeWithImpl(u: g_2): ResultMessage.BeatLine {
+internal fun ResultMessage.BeatLine.Companion.decodeWithImpl(u: MessageDecoder): ResultMessage.BeatLine {
     var isError = false
     var staffNumber = 0L
     var startPoint: ResultMessage.DrawPoint? = null
     var endPoint: ResultMessage.DrawPoint? = null
 
-    val unknownFields = u.a(this) { fieldNumber: Int, _fieldValue: Any ->
+    val unknownFields = u.readMessage(this) { fieldNumber: Int, _fieldValue: Any ->
         when (fieldNumber) {
             1 -> isError = _fieldValue as Boolean
             2 -> staffNumber = _fieldValue as Long
@@ -363,7 +363,7 @@ private fun ResultMessage.BeatLine.Companion.decodeWithImpl(u: g_2): ResultMessa
 
 fun ResultMessage.Object?.orDefault(): ResultMessage.Object = this ?: ResultMessage.Object.defaultInstance
 
-private fun ResultMessage.Object.protoMergeImpl(plus: f_2?): ResultMessage.Object =
+internal fun ResultMessage.Object.protoMergeImpl(plus: Message?): ResultMessage.Object =
     (plus as? ResultMessage.Object)?.let {
         it.copy(
             unknownFields = unknownFields + plus.unknownFields
@@ -374,7 +374,7 @@ private fun ResultMessage.Object.protoMergeImpl(plus: f_2?): ResultMessage.Objec
  * Object, Line, Staff, Text, Tuplet and Bezier carry no nested or repeated fields. Their merge
  * therefore takes every value from plus and only combines unknown fields.
  */
-private fun ResultMessage.Object.Companion.decodeWithImpl(u: g_2): ResultMessage.Object {
+internal fun ResultMessage.Object.Companion.decodeWithImpl(u: MessageDecoder): ResultMessage.Object {
     var fontGroup = FontGroup.fromValue(0)
     var fontNum = 0L
     var xPos = 0.0f
@@ -383,7 +383,7 @@ private fun ResultMessage.Object.Companion.decodeWithImpl(u: g_2): ResultMessage
     var height = 0.0f
     var staffNumber = 0L
 
-    val unknownFields = u.a(this) { fieldNumber: Int, _fieldValue: Any ->
+    val unknownFields = u.readMessage(this) { fieldNumber: Int, _fieldValue: Any ->
         when (fieldNumber) {
             1 -> fontGroup = _fieldValue as FontGroup
             2 -> fontNum = _fieldValue as Long
@@ -401,14 +401,14 @@ private fun ResultMessage.Object.Companion.decodeWithImpl(u: g_2): ResultMessage
 
 fun ResultMessage.Line?.orDefault(): ResultMessage.Line = this ?: ResultMessage.Line.defaultInstance
 
-private fun ResultMessage.Line.protoMergeImpl(plus: f_2?): ResultMessage.Line =
+internal fun ResultMessage.Line.protoMergeImpl(plus: Message?): ResultMessage.Line =
     (plus as? ResultMessage.Line)?.let {
         it.copy(
             unknownFields = unknownFields + plus.unknownFields
         )
     } ?: this
 
-private fun ResultMessage.Line.Companion.decodeWithImpl(u: g_2): ResultMessage.Line {
+internal fun ResultMessage.Line.Companion.decodeWithImpl(u: MessageDecoder): ResultMessage.Line {
     var xStart = 0.0f
     var yStart = 0.0f
     var xEnd = 0.0f
@@ -417,7 +417,7 @@ private fun ResultMessage.Line.Companion.decodeWithImpl(u: g_2): ResultMessage.L
     var isMeasLine = false
     var staffNumber = 0L
 
-    val unknownFields = u.a(this) { fieldNumber: Int, _fieldValue: Any ->
+    val unknownFields = u.readMessage(this) { fieldNumber: Int, _fieldValue: Any ->
         when (fieldNumber) {
             1 -> xStart = _fieldValue as Float
             2 -> yStart = _fieldValue as Float
@@ -435,20 +435,20 @@ private fun ResultMessage.Line.Companion.decodeWithImpl(u: g_2): ResultMessage.L
 
 fun ResultMessage.Staff?.orDefault(): ResultMessage.Staff = this ?: ResultMessage.Staff.defaultInstance
 
-private fun ResultMessage.Staff.protoMergeImpl(plus: f_2?): ResultMessage.Staff =
+internal fun ResultMessage.Staff.protoMergeImpl(plus: Message?): ResultMessage.Staff =
     (plus as? ResultMessage.Staff)?.let {
         it.copy(
             unknownFields = unknownFields + plus.unknownFields
         )
     } ?: this
 
-private fun ResultMessage.Staff.Companion.decodeWithImpl(u: g_2): ResultMessage.Staff {
+internal fun ResultMessage.Staff.Companion.decodeWithImpl(u: MessageDecoder): ResultMessage.Staff {
     var xStart = 0.0f
     var xEnd = 0.0f
     var yPos = 0.0f
     var staffNumber = 0L
 
-    val unknownFields = u.a(this) { fieldNumber: Int, _fieldValue: Any ->
+    val unknownFields = u.readMessage(this) { fieldNumber: Int, _fieldValue: Any ->
         when (fieldNumber) {
             1 -> xStart = _fieldValue as Float
             2 -> xEnd = _fieldValue as Float
@@ -461,29 +461,29 @@ private fun ResultMessage.Staff.Companion.decodeWithImpl(u: g_2): ResultMessage.
 
 fun ResultMessage.Text?.orDefault(): ResultMessage.Text = this ?: ResultMessage.Text.defaultInstance
 
-private fun ResultMessage.Text.protoMergeImpl(plus: f_2?): ResultMessage.Text =
+internal fun ResultMessage.Text.protoMergeImpl(plus: Message?): ResultMessage.Text =
     (plus as? ResultMessage.Text)?.let {
         it.copy(
             unknownFields = unknownFields + plus.unknownFields
         )
     } ?: this
 
-private fun ResultMessage.Text.Companion.decodeWithImpl(u: g_2): ResultMessage.Text {
+internal fun ResultMessage.Text.Companion.decodeWithImpl(u: MessageDecoder): ResultMessage.Text {
     var xPos = 0.0f
     var yPos = 0.0f
-    var text = a_2.b.a()
+    var text = ByteArr.empty
     var fontSize = FontSize.fromValue(0)
     var encode = TextEncode.fromValue(0)
     var textType = TextType.fromValue(0)
     var staffNumber = 0L
 
-    val unknownFields = u.a(this) { fieldNumber: Int, _fieldValue: Any ->
+    val unknownFields = u.readMessage(this) { fieldNumber: Int, _fieldValue: Any ->
         when (fieldNumber) {
             1 -> xPos = _fieldValue as Float
             2 -> yPos = _fieldValue as Float
             // The text is kept as raw bytes. encode (field 5) travels next to it in the same
             // message.
-            3 -> text = _fieldValue as a_2
+            3 -> text = _fieldValue as ByteArr
             4 -> fontSize = _fieldValue as FontSize
             5 -> encode = _fieldValue as TextEncode
             6 -> textType = _fieldValue as TextType
@@ -495,14 +495,14 @@ private fun ResultMessage.Text.Companion.decodeWithImpl(u: g_2): ResultMessage.T
 
 fun ResultMessage.Tuplet?.orDefault(): ResultMessage.Tuplet = this ?: ResultMessage.Tuplet.defaultInstance
 
-private fun ResultMessage.Tuplet.protoMergeImpl(plus: f_2?): ResultMessage.Tuplet =
+internal fun ResultMessage.Tuplet.protoMergeImpl(plus: Message?): ResultMessage.Tuplet =
     (plus as? ResultMessage.Tuplet)?.let {
         it.copy(
             unknownFields = unknownFields + plus.unknownFields
         )
     } ?: this
 
-private fun ResultMessage.Tuplet.Companion.decodeWithImpl(u: g_2): ResultMessage.Tuplet {
+internal fun ResultMessage.Tuplet.Companion.decodeWithImpl(u: MessageDecoder): ResultMessage.Tuplet {
     var xStart = 0.0f
     var yStart = 0.0f
     var xEnd = 0.0f
@@ -512,7 +512,7 @@ private fun ResultMessage.Tuplet.Companion.decodeWithImpl(u: g_2): ResultMessage
     var isDrawFrame = false
     var staffNumber = 0L
 
-    val unknownFields = u.a(this) { fieldNumber: Int, _fieldValue: Any ->
+    val unknownFields = u.readMessage(this) { fieldNumber: Int, _fieldValue: Any ->
         when (fieldNumber) {
             1 -> xStart = _fieldValue as Float
             2 -> yStart = _fieldValue as Float
@@ -530,14 +530,14 @@ private fun ResultMessage.Tuplet.Companion.decodeWithImpl(u: g_2): ResultMessage
 
 fun ResultMessage.Bezier?.orDefault(): ResultMessage.Bezier = this ?: ResultMessage.Bezier.defaultInstance
 
-private fun ResultMessage.Bezier.protoMergeImpl(plus: f_2?): ResultMessage.Bezier =
+internal fun ResultMessage.Bezier.protoMergeImpl(plus: Message?): ResultMessage.Bezier =
     (plus as? ResultMessage.Bezier)?.let {
         it.copy(
             unknownFields = unknownFields + plus.unknownFields
         )
     } ?: this
 
-private fun ResultMessage.Bezier.Companion.decodeWithImpl(u: g_2): ResultMessage.Bezier {
+internal fun ResultMessage.Bezier.Companion.decodeWithImpl(u: MessageDecoder): ResultMessage.Bezier {
     var x1 = 0.0f
     var y1 = 0.0f
     var x2 = 0.0f
@@ -549,7 +549,7 @@ private fun ResultMessage.Bezier.Companion.decodeWithImpl(u: g_2): ResultMessage
     var shiftY = 0L
     var staffNumber = 0L
 
-    val unknownFields = u.a(this) { fieldNumber: Int, _fieldValue: Any ->
+    val unknownFields = u.readMessage(this) { fieldNumber: Int, _fieldValue: Any ->
         when (fieldNumber) {
             1 -> x1 = _fieldValue as Float
             2 -> y1 = _fieldValue as Float

@@ -1,8 +1,8 @@
 package com.dalratix.kotlinpaalib.protobuf
 
-import app.model.f_2
+import pbandk.Message
 
-abstract class Part private constructor(override val value: Int, open val name: String?) : f_2.c_2 {
+abstract class Part private constructor(override val value: Int, open val name: String?) : Message.Enum {
     object BOTH : Part(0, "BOTH")
 
     object RIGHT : Part(1, "RIGHT")
@@ -17,7 +17,7 @@ abstract class Part private constructor(override val value: Int, open val name: 
 
     override fun toString(): String = "Part.${name ?: "UNRECOGNIZED"}(value=$value)"
 
-    companion object : f_2.c_2.a_2 {
+    companion object : Message.Enum.Companion<Part> {
         val values: List<Part> by lazy { listOf(BOTH, RIGHT, LEFT)}
 
         /**

@@ -1,8 +1,8 @@
 package com.dalratix.kotlinpaalib.protobuf
 
-import app.model.TerminalSettings
+import pbandk.Message
 
-sealed class Quantize(override val value: Int, override val name: String? = null) : TerminalSettings.ProtoEnum {
+sealed class Quantize(override val value: Int, val name: String? = null) : Message.Enum {
     object QUANTIZE_3REN_32 : Quantize(0, "QUANTIZE_QUANTIZE_3REN_32")
     object QUANTIZE_32 : Quantize(1, "QUANTIZE_QUANTIZE_32")
     object QUANTIZE_3REN_16 : Quantize(2, "QUANTIZE_QUANTIZE_3REN_16")
@@ -26,7 +26,7 @@ sealed class Quantize(override val value: Int, override val name: String? = null
 
     override fun toString() = "Quantize.${name ?: "UNRECOGNIZED"}(value=$value)"
 
-    companion object : TerminalSettings.ProtoEnum.EnumCompanion<Quantize> {
+    companion object : Message.Enum.Companion<Quantize> {
         val values: List<Quantize> by lazy {
             listOf(
                 QUANTIZE_3REN_32,

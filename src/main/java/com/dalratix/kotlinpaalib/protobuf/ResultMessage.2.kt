@@ -1,9 +1,9 @@
 package com.dalratix.kotlinpaalib.protobuf
 
 import pbandk.ByteArr
-import app.model.Message
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 /**

@@ -1,7 +1,7 @@
 package com.dalratix.kotlinpaalib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.MessageDescriptor
+import pbandk.FieldDescriptor
+import pbandk.MessageDescriptor
 
 /**
  * Every property has a default, so ResultMessage() is a complete message with no drawing, no beat

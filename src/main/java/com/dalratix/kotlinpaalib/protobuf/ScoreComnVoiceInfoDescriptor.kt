@@ -1,7 +1,7 @@
 package com.dalratix.kotlinpaalib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.MessageDescriptor
+import pbandk.FieldDescriptor
+import pbandk.MessageDescriptor
 
 /**
  * Builds a new descriptor on every call. Tags 1 to 3 are the wire field numbers, and proto name
@@ -18,7 +18,7 @@ internal object ScoreComnVoiceInfoDescriptor : () -> MessageDescriptor<SourceMes
 					SourceMessage.SCORECOMNVOICEINFO.Companion::descriptor,
 					"msb",
 					1,
-					si.d_2.a_2.c_2.h_2(),
+					pbandk.FieldDescriptor.Type.Primitive.Int32(),
 					SourceMessage.SCORECOMNVOICEINFO::msb,
 					jsonName = "msb"
 				),
@@ -26,7 +26,7 @@ internal object ScoreComnVoiceInfoDescriptor : () -> MessageDescriptor<SourceMes
 					SourceMessage.SCORECOMNVOICEINFO.Companion::descriptor,
 					"lsb",
 					2,
-					si.d_2.a_2.c_2.h_2(),
+					pbandk.FieldDescriptor.Type.Primitive.Int32(),
 					SourceMessage.SCORECOMNVOICEINFO::lsb,
 					jsonName = "lsb"
 				),
@@ -34,7 +34,7 @@ internal object ScoreComnVoiceInfoDescriptor : () -> MessageDescriptor<SourceMes
 					SourceMessage.SCORECOMNVOICEINFO.Companion::descriptor,
 					"prg_ch",
 					3,
-					si.d_2.a_2.c_2.h_2(),
+					pbandk.FieldDescriptor.Type.Primitive.Int32(),
 					SourceMessage.SCORECOMNVOICEINFO::prgCh,
 					jsonName = "prgCh"
 				)

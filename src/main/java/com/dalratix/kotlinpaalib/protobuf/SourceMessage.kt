@@ -2,11 +2,11 @@ package com.dalratix.kotlinpaalib.protobuf
 
 import java.util.ArrayList
 
-import app.model.FieldDescriptor
-import app.model.FieldDescriptor.Type
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.FieldDescriptor.Type
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 /**

@@ -1,7 +1,7 @@
 package com.dalratix.kotlinpaalib.protobuf
 
 import kotlin.jvm.internal.PropertyReference0Impl
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 
 private class TextDescriptorRef1(receiver: Any?) : PropertyReference0Impl(
     receiver,

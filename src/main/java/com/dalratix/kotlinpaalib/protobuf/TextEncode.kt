@@ -1,6 +1,6 @@
 package com.dalratix.kotlinpaalib.protobuf
 
-import app.model.Message
+import pbandk.Message
 
 /**
  * Equality and hash use only the number, so UNRECOGNIZED(0) equals JAPANESE.
@@ -33,5 +33,5 @@ sealed class TextEncode private constructor (override val `value`: Int, name: St
 		val values: List<TextEncode> by lazy { listOf(JAPANESE, LATIN1) }
 	}
 
-	override val name: String? = name
+	val name: String? = name
 }

@@ -1,10 +1,10 @@
 package com.dalratix.kotlinpaalib.protobuf
 
 import pbandk.ByteArr
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 /**
@@ -17,7 +17,7 @@ data class TextSizeCallback constructor (
 	override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
 
-	override  fun plus(other: Message?): TextSizeCallback = protoMergeImpl(this, other)
+	override  fun plus(other: Message?): TextSizeCallback = protoMergeImpl(other)
 
 	override  val descriptor: MessageDescriptor<TextSizeCallback>
 		get() = Companion.descriptor
@@ -28,7 +28,7 @@ data class TextSizeCallback constructor (
 	override val protoSize: Int by lazy { super.protoSize }
 
 	companion object : Message.Companion<TextSizeCallback> {
-		override fun decodeWith(u: MessageDecoder): TextSizeCallback = decodeWithImpl(TextSizeCallback.Companion, u)
+		override fun decodeWith(u: MessageDecoder): TextSizeCallback = decodeWithImpl(u)
 
 		/**
 		 * Lazy because each field refers back to this descriptor through

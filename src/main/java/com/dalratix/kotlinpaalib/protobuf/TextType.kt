@@ -1,11 +1,11 @@
 package com.dalratix.kotlinpaalib.protobuf
 
-import app.model.Message
+import pbandk.Message
 
 sealed class TextType private constructor(
 	override val value: Int,
 	val name: String? = null,
-) : Message.ProtoEnum {
+) : Message.Enum {
 	/** Represents a chord. */
 	object CHORD : TextType(value = 0, name = "CHORD")
 
@@ -37,7 +37,7 @@ sealed class TextType private constructor(
 	override fun toString(): String =
 		"TextType.${name ?: "UNRECOGNIZED"}(value=$value)"
 
-	companion object : Message.ProtoEnum.EnumCompanion {
+	companion object : Message.Enum.Companion<TextType> {
 		val values: List<TextType> by lazy {
 			listOf(
 				CHORD,

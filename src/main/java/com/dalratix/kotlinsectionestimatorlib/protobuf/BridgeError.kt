@@ -3,7 +3,7 @@ package com.dalratix.kotlinsectionestimatorlib.protobuf
 public sealed class BridgeError(
     override val `value`: Int,
     public val name: String? = null,
-) : app.model.Message.Enum {
+) : pbandk.Message.Enum {
   /**
    * Equality and hash use only the numeric value, so two UNRECOGNIZED instances with the same
    * number compare equal.
@@ -39,7 +39,7 @@ public sealed class BridgeError(
    */
   public class UNRECOGNIZED(value: Int) : BridgeError(value)
 
-  public companion object : app.model.Message.Enum.Companion<BridgeError> {
+  public companion object : pbandk.Message.Enum.Companion<BridgeError> {
     /**
      * Throws for unknown names, including "UNRECOGNIZED".
      */

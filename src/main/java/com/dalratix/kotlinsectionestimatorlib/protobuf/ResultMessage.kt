@@ -1,9 +1,9 @@
 package com.dalratix.kotlinsectionestimatorlib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 /**
@@ -15,7 +15,7 @@ data class ResultMessage(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override val descriptor: MessageDescriptor<ResultMessage> get() = Companion.descriptor
-    override operator fun plus(other: Message?): ResultMessage = protoMergeImpl(this, other)
+    override operator fun plus(other: Message?): ResultMessage = protoMergeImpl(other)
     /**
      * Computed once on first use. Every property is a val, so the size cannot change afterwards.
      */

@@ -1,9 +1,9 @@
 package com.dalratix.kotlinsectionestimatorlib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 /**
@@ -17,7 +17,7 @@ data class SectionLabel(
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
     override val descriptor: MessageDescriptor<SectionLabel> get() = Companion.descriptor
-    override operator fun plus(other: Message?): SectionLabel = protoMergeImpl(this, other)
+    override operator fun plus(other: Message?): SectionLabel = protoMergeImpl(other)
     /**
      * Cached once per instance. This is valid because all properties are vals.
      */
@@ -61,7 +61,7 @@ data class SectionLabel(
                             this@Companion::descriptor,
                             "section_index",
                             3,
-                            si.d_2.a_2.c_2.f_2(),
+                            pbandk.FieldDescriptor.Type.Primitive.Int64(),
                             SectionLabel::sectionIndex,
                             jsonName = "sectionIndex"
                         )

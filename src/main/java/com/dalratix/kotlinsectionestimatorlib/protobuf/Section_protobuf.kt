@@ -1,8 +1,8 @@
 package com.dalratix.kotlinsectionestimatorlib.protobuf
 
-import app.model.e_2
-import app.model.f_2
-import app.model.g_2
+import pbandk.ListWithSize
+import pbandk.Message
+import pbandk.MessageDecoder
 
 fun ResultMessage?.orDefault(): ResultMessage =
     this ?: ResultMessage.defaultInstance
@@ -16,13 +16,13 @@ public fun SectionLabel?.orDefault(): SectionLabel =
 public fun StartAnalysisSourceMessage?.orDefault():
     StartAnalysisSourceMessage = this ?: StartAnalysisSourceMessage.defaultInstance
 
-private fun SectionLabel.Companion.decodeWithImpl(
-    u: g_2): com.dalratix.kotlinsectionestimatorlib.protobuf.SectionLabel {
+internal fun SectionLabel.Companion.decodeWithImpl(
+    u: MessageDecoder): com.dalratix.kotlinsectionestimatorlib.protobuf.SectionLabel {
     // Fields absent from the input keep these zero defaults.
     var secondStart: Float = 0f
     var secondEnd: Float = 0f
     var sectionIndex: Long = 0
-    val unknownFields = u.a(this)
+    val unknownFields = u.readMessage(this)
     { tag, value ->
         when (tag) {
             1 -> secondStart = (value as Float)
@@ -33,13 +33,13 @@ private fun SectionLabel.Companion.decodeWithImpl(
     return SectionLabel(secondStart, secondEnd, sectionIndex, unknownFields)
 }
 
-private fun ResultMessage.Companion.decodeWithImpl(
-    u: g_2): com.dalratix.kotlinsectionestimatorlib.protobuf.ResultMessage {
+internal fun ResultMessage.Companion.decodeWithImpl(
+    u: MessageDecoder): com.dalratix.kotlinsectionestimatorlib.protobuf.ResultMessage {
     // An absent error field decodes as the enum's value 0.
     var bridgeError: com.dalratix.kotlinsectionestimatorlib.protobuf.BridgeError =
         com.dalratix.kotlinsectionestimatorlib.protobuf.BridgeError.fromValue(0)
     var result: com.dalratix.kotlinsectionestimatorlib.protobuf.BridgeResult? = null
-    val unknownFields = u.a(this)
+    val unknownFields = u.readMessage(this)
     { tag, value ->
         when (tag) {
             1 -> bridgeError = value as com.dalratix.kotlinsectionestimatorlib.protobuf.BridgeError
@@ -49,12 +49,12 @@ private fun ResultMessage.Companion.decodeWithImpl(
     return ResultMessage(bridgeError, result, unknownFields)
 }
 
-private fun StartAnalysisSourceMessage.Companion.decodeWithImpl(
-    u: g_2): StartAnalysisSourceMessage {
+internal fun StartAnalysisSourceMessage.Companion.decodeWithImpl(
+    u: MessageDecoder): StartAnalysisSourceMessage {
     var ngramFilePath: String = ""
     var configJsonData: String = ""
     var dnnFilePath: String = ""
-    val unknownFields = u.a(this)
+    val unknownFields = u.readMessage(this)
     { tag, value ->
         when (tag) {
             1 -> ngramFilePath = value as String
@@ -65,28 +65,28 @@ private fun StartAnalysisSourceMessage.Companion.decodeWithImpl(
     return StartAnalysisSourceMessage(ngramFilePath, configJsonData, dnnFilePath, unknownFields)
 }
 
-private fun BridgeResult.Companion.decodeWithImpl(
-    u: g_2): com.dalratix.kotlinsectionestimatorlib.protobuf.BridgeResult {
+internal fun BridgeResult.Companion.decodeWithImpl(
+    u: MessageDecoder): com.dalratix.kotlinsectionestimatorlib.protobuf.BridgeResult {
     var sectionCount: Long = 0
-    var sectionLabels: e_2.a_2<SectionLabel>? = null
-    val unknownFields = u.a(this)
+    var sectionLabels: ListWithSize.Builder<SectionLabel>? = null
+    val unknownFields = u.readMessage(this)
     { tag, value ->
         when (tag) {
             1 -> sectionCount = value as Long
             // A repeated field may arrive in several chunks, so each chunk is appended to the list
             // built so far rather than replacing it.
-            2 -> sectionLabels = (sectionLabels ?: e_2.a_2()).apply {
+            2 -> sectionLabels = (sectionLabels ?: ListWithSize.Builder()).apply {
                 addAll(value as Sequence<SectionLabel>)
             }
         }
     }
-    return BridgeResult(sectionCount, e_2.a_2.v.a(sectionLabels), unknownFields)
+    return BridgeResult(sectionCount, ListWithSize.Builder.fixed(sectionLabels), unknownFields)
 }
 
 /**
  * A null or differently typed argument leaves this message unchanged.
  */
-private fun ResultMessage.protoMergeImpl(plus: f_2?): ResultMessage = (plus as? ResultMessage)?.let {
+internal fun ResultMessage.protoMergeImpl(plus: Message?): ResultMessage = (plus as? ResultMessage)?.let {
    // Fields not listed are copied from the incoming message, so its values win. When this message
    // has no result, the incoming result is taken as is; unknown fields keep this message's entries
    // first.
@@ -94,12 +94,12 @@ private fun ResultMessage.protoMergeImpl(plus: f_2?): ResultMessage = (plus as? 
             unknownFields = this.unknownFields + it.unknownFields)
 } ?: this
 
-private fun StartAnalysisSourceMessage.protoMergeImpl(plus: f_2?):
+internal fun StartAnalysisSourceMessage.protoMergeImpl(plus: Message?):
         StartAnalysisSourceMessage = (plus as? StartAnalysisSourceMessage)?.let {
     it.copy(unknownFields = this.unknownFields + it.unknownFields)
 } ?: this
 
-private fun BridgeResult.protoMergeImpl(plus: f_2?): BridgeResult = (plus as? BridgeResult)?.let {
+internal fun BridgeResult.protoMergeImpl(plus: Message?): BridgeResult = (plus as? BridgeResult)?.let {
     // Section labels are concatenated, this message's labels first, while sectionCount comes from
     // the incoming message alone.
     it.copy(sectionLabels = this.sectionLabels + it.sectionLabels,
@@ -109,6 +109,6 @@ private fun BridgeResult.protoMergeImpl(plus: f_2?): BridgeResult = (plus as? Br
 /**
  * All known fields come from the incoming message; only unknown fields are combined.
  */
-private fun SectionLabel.protoMergeImpl(plus: f_2?): SectionLabel = (plus as? SectionLabel)?.let {
+internal fun SectionLabel.protoMergeImpl(plus: Message?): SectionLabel = (plus as? SectionLabel)?.let {
     it.copy(unknownFields = this.unknownFields + it.unknownFields)
 } ?: this

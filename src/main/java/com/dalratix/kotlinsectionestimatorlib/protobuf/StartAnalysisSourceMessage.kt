@@ -1,9 +1,9 @@
 package com.dalratix.kotlinsectionestimatorlib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 /**
@@ -25,6 +25,8 @@ data class StartAnalysisSourceMessage(
     * immutable val.
     */
    override val protoSize: Int by lazy { super.protoSize }
+
+   override val descriptor: MessageDescriptor<StartAnalysisSourceMessage> get() = Companion.descriptor
 
    override operator fun plus(other: Message?): StartAnalysisSourceMessage = protoMergeImpl(other)
 

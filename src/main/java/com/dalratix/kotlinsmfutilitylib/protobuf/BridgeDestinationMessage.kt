@@ -1,10 +1,10 @@
 package com.dalratix.kotlinsmfutilitylib.protobuf
 
 import pbandk.ByteArr
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 /**
@@ -23,10 +23,10 @@ data class BridgeDestinationMessage(
   override val descriptor: MessageDescriptor<BridgeDestinationMessage>
     get() = Companion.descriptor
 
-  override fun plus(other: Message?): BridgeDestinationMessage = protoMergeImpl(this, other)
+  override fun plus(other: Message?): BridgeDestinationMessage = protoMergeImpl(other)
 
   companion object : Message.Companion<BridgeDestinationMessage> {
-    override fun decodeWith(u: MessageDecoder): BridgeDestinationMessage = decodeWithImpl(Companion, u)
+    override fun decodeWith(u: MessageDecoder): BridgeDestinationMessage = decodeWithImpl(u)
 
     val defaultInstance: BridgeDestinationMessage by lazy {       BridgeDestinationMessage() }
 

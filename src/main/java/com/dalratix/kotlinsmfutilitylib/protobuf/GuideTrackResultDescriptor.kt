@@ -1,34 +1,34 @@
 package com.dalratix.kotlinsmfutilitylib.protobuf
 
-import app.model.MessageDescriptor
-import app.model.d_2
+import pbandk.MessageDescriptor
+import pbandk.FieldDescriptor
 
 // Builds the protobuf message descriptor of GuideTrackResult.
 internal object GuideTrackResultDescriptor : () -> MessageDescriptor {
     override fun invoke(): MessageDescriptor {
         // Capacity 2 matches the two fields added below; raise it when a field is added.
-        val fields = ArrayList<d_2>(
+        val fields = ArrayList<FieldDescriptor>(
             2
         )
         // Field numbers are protobuf wire tags, so changing 1 or 2 breaks decoding of data already
         // encoded.
         fields.add(
-            d_2(
+            FieldDescriptor(
                 SMFAnalyzerDestinationMessage.GuideTrackResult.Companion::descriptor,
                 "right_channel",
                 1,
-                d_2.a_2.c_2.h_2(),
+                FieldDescriptor.Type.Primitive.Int32(),
                 SMFAnalyzerDestinationMessage.GuideTrackResult::rightChannel,
                 false,
                 "rightChannel"
             )
         )
         fields.add(
-            d_2(
+            FieldDescriptor(
                 SMFAnalyzerDestinationMessage.GuideTrackResult.Companion::descriptor,
                 "left_channel",
                 2,
-                d_2.a_2.c_2.h_2(),
+                FieldDescriptor.Type.Primitive.Int32(),
                 SMFAnalyzerDestinationMessage.GuideTrackResult::leftChannel,
                 false,
                 "leftChannel"

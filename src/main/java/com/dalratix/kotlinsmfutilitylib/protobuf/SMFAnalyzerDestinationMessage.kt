@@ -1,9 +1,9 @@
 package com.dalratix.kotlinsmfutilitylib.protobuf
 
-import app.model.Message
-import model.MessageDecoder
-import app.model.MessageDescriptor
-import app.model.RawBytes
+import pbandk.Message
+import pbandk.MessageDecoder
+import pbandk.MessageDescriptor
+import pbandk.ByteArr
 import app.model.UnknownField
 
 /**
@@ -39,7 +39,7 @@ data class SMFAnalyzerDestinationMessage(
         val totalTick: Int = 0,
         val statusByte: Int = 0,
         val metaEventKind: Int = 0,
-        val data: RawBytes = RawBytes.DefaultStateValue.defaultValue(),
+        val data: ByteArr = ByteArr.empty,
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
 
@@ -48,14 +48,14 @@ data class SMFAnalyzerDestinationMessage(
 
             override fun decodeWith(u: MessageDecoder): SMFEvent = SMFEvent.decodeWithImpl(u)
 
-            override val descriptor: MessageDescriptor by lazy { MessageDescriptor(SMFEvent::class, this) }
+            override val descriptor: MessageDescriptor<SMFEvent> by lazy { MessageDescriptor(SMFEvent::class, this) }
         }
 
         override fun plus(other: Message?): SMFEvent {
             return protoMergeImpl(other)
         }
 
-        override val descriptor: MessageDescriptor
+        override val descriptor: MessageDescriptor<SMFEvent>
             get() = SMFEvent.descriptor
 
         /**
@@ -75,14 +75,14 @@ data class SMFAnalyzerDestinationMessage(
 
             override fun decodeWith(u: MessageDecoder): GuideTrackResult = GuideTrackResult.decodeWithImpl(u)
 
-            override val descriptor: MessageDescriptor by lazy { MessageDescriptor(GuideTrackResult::class, this) }
+            override val descriptor: MessageDescriptor<GuideTrackResult> by lazy { MessageDescriptor(GuideTrackResult::class, this) }
         }
 
         override fun plus(other: Message?): GuideTrackResult {
             return protoMergeImpl(other)
         }
 
-        override val descriptor: MessageDescriptor
+        override val descriptor: MessageDescriptor<GuideTrackResult>
             get() = GuideTrackResult.descriptor
 
         override val protoSize: Int by lazy { Message.SizeCalculator.sizeOf(this) }
@@ -98,14 +98,14 @@ data class SMFAnalyzerDestinationMessage(
 
             override fun decodeWith(u: MessageDecoder): ScoreTrackResult = ScoreTrackResult.decodeWithImpl(u)
 
-            override val descriptor: MessageDescriptor by lazy { MessageDescriptor(ScoreTrackResult::class, this) }
+            override val descriptor: MessageDescriptor<ScoreTrackResult> by lazy { MessageDescriptor(ScoreTrackResult::class, this) }
         }
 
         override fun plus(other: Message?): ScoreTrackResult {
             return protoMergeImpl(other)
         }
 
-        override val descriptor: MessageDescriptor
+        override val descriptor: MessageDescriptor<ScoreTrackResult>
             get() = ScoreTrackResult.descriptor
 
         override val protoSize: Int by lazy { Message.SizeCalculator.sizeOf(this) }
@@ -126,14 +126,14 @@ data class SMFAnalyzerDestinationMessage(
 
             override fun decodeWith(u: MessageDecoder): QuantizeResult = QuantizeResult.decodeWithImpl(u)
 
-            override val descriptor: MessageDescriptor by lazy { MessageDescriptor(QuantizeResult::class, this) }
+            override val descriptor: MessageDescriptor<QuantizeResult> by lazy { MessageDescriptor(QuantizeResult::class, this) }
         }
 
         override fun plus(other: Message?): QuantizeResult {
             return protoMergeImpl(other)
         }
 
-        override val descriptor: MessageDescriptor
+        override val descriptor: MessageDescriptor<QuantizeResult>
             get() = QuantizeResult.descriptor
 
         override val protoSize: Int by lazy { Message.SizeCalculator.sizeOf(this) }
@@ -150,14 +150,14 @@ data class SMFAnalyzerDestinationMessage(
 
             override fun decodeWith(u: MessageDecoder): Voice = Voice.decodeWithImpl(u)
 
-            override val descriptor: MessageDescriptor by lazy { MessageDescriptor(Voice::class, this) }
+            override val descriptor: MessageDescriptor<Voice> by lazy { MessageDescriptor(Voice::class, this) }
         }
 
         override fun plus(other: Message?): Voice {
             return protoMergeImpl(other)
         }
 
-        override val descriptor: MessageDescriptor
+        override val descriptor: MessageDescriptor<Voice>
             get() = Voice.descriptor
 
         override val protoSize: Int by lazy { Message.SizeCalculator.sizeOf(this) }
@@ -176,14 +176,14 @@ data class SMFAnalyzerDestinationMessage(
 
             override fun decodeWith(u: MessageDecoder): PartVoiceResult = PartVoiceResult.decodeWithImpl(u)
 
-            override val descriptor: MessageDescriptor by lazy { MessageDescriptor(PartVoiceResult::class, this) }
+            override val descriptor: MessageDescriptor<PartVoiceResult> by lazy { MessageDescriptor(PartVoiceResult::class, this) }
         }
 
         override fun plus(other: Message?): PartVoiceResult {
             return protoMergeImpl(other)
         }
 
-        override val descriptor: MessageDescriptor
+        override val descriptor: MessageDescriptor<PartVoiceResult>
             get() = PartVoiceResult.descriptor
 
         override val protoSize: Int by lazy { Message.SizeCalculator.sizeOf(this) }
@@ -202,7 +202,7 @@ data class SMFAnalyzerDestinationMessage(
         /**
          * Built on first use rather than when the class loads.
          */
-        override val descriptor: MessageDescriptor by lazy {
+        override val descriptor: MessageDescriptor<PartVoiceResult> by lazy {
             MessageDescriptor(SMFAnalyzerDestinationMessage::class, this)
         }
     }
@@ -219,7 +219,7 @@ data class SMFAnalyzerDestinationMessage(
      * A getter rather than a stored field, so every instance points at the one companion
      * descriptor.
      */
-    override val descriptor: MessageDescriptor
+    override val descriptor: MessageDescriptor<SMFAnalyzerDestinationMessage>
         get() = SMFAnalyzerDestinationMessage.descriptor
 
     /**

@@ -1,7 +1,7 @@
 package com.dalratix.kotlinsmfutilitylib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.MessageDescriptor
+import pbandk.FieldDescriptor
+import pbandk.MessageDescriptor
 
 /**
  * Builds a new descriptor and field list on every call, so callers that need one shared descriptor
@@ -13,7 +13,7 @@ internal object SMFAnalyzerDestinationMessageDescriptorProvider : () -> MessageD
             ArrayList<FieldDescriptor<SMFAnalyzerDestinationMessage, *>>(18).apply {
                 add(
                     run {
-                        val type = FieldDescriptor.Type.Primitive.f_2()
+                        val type = FieldDescriptor.Type.Primitive.Int64()
                         // Arguments are the owning message descriptor, the wire name, the field
                         // number, the type, the getter, a false flag and the JSON name. Field
                         // numbers are wire tags and must stay fixed once encoded data exists,
@@ -129,7 +129,7 @@ internal object SMFAnalyzerDestinationMessageDescriptorProvider : () -> MessageD
                 )
                 add(
                     run {
-                        val type = FieldDescriptor.Type.Primitive.h_2()
+                        val type = FieldDescriptor.Type.Primitive.Int32()
                         FieldDescriptor(
                         SMFAnalyzerDestinationMessage.Companion::descriptor,
                             "tempo_value",
@@ -155,7 +155,7 @@ internal object SMFAnalyzerDestinationMessageDescriptorProvider : () -> MessageD
                 )
                 add(
                     run {
-                        val type = FieldDescriptor.Type.Primitive.h_2()
+                        val type = FieldDescriptor.Type.Primitive.Int32()
                         FieldDescriptor(
                         SMFAnalyzerDestinationMessage.Companion::descriptor,
                             "first_measure_length",
@@ -168,7 +168,7 @@ internal object SMFAnalyzerDestinationMessageDescriptorProvider : () -> MessageD
                 )
                 add(
                     run {
-                        val type = FieldDescriptor.Type.Primitive.h_2()
+                        val type = FieldDescriptor.Type.Primitive.Int32()
                         FieldDescriptor(
                         SMFAnalyzerDestinationMessage.Companion::descriptor,
                             "eot_event_timing",
@@ -219,7 +219,7 @@ internal object SMFAnalyzerDestinationMessageDescriptorProvider : () -> MessageD
                         // volume_values, pan_values and reverb_depth_values share this exact
                         // element type and flag. Only the name, number and getter differ.
                         val type = FieldDescriptor.Type.Repeated<Int>(
-                            FieldDescriptor.Type.Primitive.h_2(),
+                            FieldDescriptor.Type.Primitive.Int32(),
                             true
                         )
                         FieldDescriptor(
@@ -235,7 +235,7 @@ internal object SMFAnalyzerDestinationMessageDescriptorProvider : () -> MessageD
                 add(
                     run {
                         val type = FieldDescriptor.Type.Repeated<Int>(
-                            FieldDescriptor.Type.Primitive.h_2(),
+                            FieldDescriptor.Type.Primitive.Int32(),
                             true
                         )
                         FieldDescriptor(
@@ -251,7 +251,7 @@ internal object SMFAnalyzerDestinationMessageDescriptorProvider : () -> MessageD
                 add(
                     run {
                         val type = FieldDescriptor.Type.Repeated<Int>(
-                            FieldDescriptor.Type.Primitive.h_2(),
+                            FieldDescriptor.Type.Primitive.Int32(),
                             true
                         )
                         FieldDescriptor(
@@ -268,7 +268,7 @@ internal object SMFAnalyzerDestinationMessageDescriptorProvider : () -> MessageD
                 // last one. A new field should take 19.
                 add(
                     run {
-                        val type = FieldDescriptor.Type.Primitive.h_2()
+                        val type = FieldDescriptor.Type.Primitive.Int32()
                         FieldDescriptor(
                         SMFAnalyzerDestinationMessage.Companion::descriptor,
                             "error_code",

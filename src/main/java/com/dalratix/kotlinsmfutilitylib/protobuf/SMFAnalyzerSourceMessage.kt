@@ -1,10 +1,10 @@
 package com.dalratix.kotlinsmfutilitylib.protobuf
 
 import pbandk.ByteArr
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 // 要求メッセージ
@@ -14,7 +14,7 @@ data class SMFAnalyzerSourceMessage(
 
     override val unknownFields: Map<Int, UnknownField> = mapOf()
 ) : Message {
-    override val descriptor: MessageDescriptor
+    override val descriptor: MessageDescriptor<SMFAnalyzerSourceMessage>
         get() = Companion.descriptor
 
     /**
@@ -27,7 +27,7 @@ data class SMFAnalyzerSourceMessage(
     companion object : Message.Companion<SMFAnalyzerSourceMessage> {
         // Built lazily because each field descriptor refers back to this property, so it is
         // created on first access instead of during companion initialization.
-        override val descriptor: MessageDescriptor by lazy {
+        override val descriptor: MessageDescriptor<SMFAnalyzerSourceMessage> by lazy {
             MessageDescriptor("SMFAnalyzerSourceMessage",
                 SMFAnalyzerSourceMessage::class,
                 this@Companion,

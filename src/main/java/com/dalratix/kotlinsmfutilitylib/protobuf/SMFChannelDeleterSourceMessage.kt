@@ -1,10 +1,10 @@
 package com.dalratix.kotlinsmfutilitylib.protobuf
 
 import pbandk.ByteArr
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 data class SMFChannelDeleterSourceMessage(
@@ -45,7 +45,7 @@ data class SMFChannelDeleterSourceMessage(
                     number = 2,
                     // packed repeated field
                     type = FieldDescriptor.Type.Repeated<Int>(
-                        FieldDescriptor.Type.Primitive.h_2(),
+                        FieldDescriptor.Type.Primitive.Int32(),
                         true
                     ),
                     value = SMFChannelDeleterSourceMessage::targetChannels,

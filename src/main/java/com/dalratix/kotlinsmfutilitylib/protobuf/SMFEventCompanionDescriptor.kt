@@ -1,11 +1,11 @@
 package com.dalratix.kotlinsmfutilitylib.protobuf
 
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 
 internal class SMFEventCompanionDescriptor(private val receiver: SMFAnalyzerDestinationMessage.SMFEvent.Companion) :
-    () -> MessageDescriptor {
+    () -> MessageDescriptor<SMFAnalyzerDestinationMessage.SMFEvent> {
     /**
      * Reads the companion's descriptor only when invoked, not at construction.
      */
-    override fun invoke(): MessageDescriptor = receiver.descriptor
+    override fun invoke(): MessageDescriptor<SMFAnalyzerDestinationMessage.SMFEvent> = receiver.descriptor
 }

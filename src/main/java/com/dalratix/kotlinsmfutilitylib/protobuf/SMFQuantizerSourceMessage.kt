@@ -1,10 +1,10 @@
 package com.dalratix.kotlinsmfutilitylib.protobuf
 
 import pbandk.ByteArr
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 /** SMFQuantizerSourceMessage クラス */
@@ -20,7 +20,7 @@ data class SMFQuantizerSourceMessage(
 ) : Message {
     override val descriptor: MessageDescriptor<SMFQuantizerSourceMessage> get() = Companion.descriptor
 
-    override operator fun plus(other: Message?): SMFQuantizerSourceMessage = protoMergeImpl(this, other)
+    override operator fun plus(other: Message?): SMFQuantizerSourceMessage = protoMergeImpl(other)
 
     /**
      * Computed once per instance; every field is an immutable val, so the cached size cannot go
@@ -32,7 +32,7 @@ data class SMFQuantizerSourceMessage(
         val defaultInstance by lazy { SMFQuantizerSourceMessage() }
 
         override fun decodeWith(u: MessageDecoder): SMFQuantizerSourceMessage =
-            decodeWithImpl(this, u)
+            decodeWithImpl(u)
 
         /**
          * Each field refers back through ::descriptor, so this must stay lazy to resolve that

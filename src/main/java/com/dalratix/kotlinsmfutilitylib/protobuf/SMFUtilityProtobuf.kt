@@ -10,7 +10,7 @@ import com.dalratix.kotlinsmfutilitylib.protobuf.SMFInitialValueEditorSourceMess
 import com.dalratix.kotlinsmfutilitylib.protobuf.SMFInitialValueEditorSourceMessage.ReverbTypeMessage
 import pbandk.ByteArr
 import pbandk.ListWithSize
-import app.model.Message
+import pbandk.Message
 import pbandk.MessageDecoder
 
 /**
@@ -115,7 +115,7 @@ fun BridgeDestinationMessage?.orDefault(): BridgeDestinationMessage {
 }
 
 // Each field read by the decoder is stored by its field number; the fields it does not know are returned.
-private fun ScoreAnalyzerCompatibleSMFConverterSourceMessage.Companion.decodeWithImpl(
+internal fun ScoreAnalyzerCompatibleSMFConverterSourceMessage.Companion.decodeWithImpl(
     reader: MessageDecoder,
 ): ScoreAnalyzerCompatibleSMFConverterSourceMessage {
     // Fields start at their proto3 defaults, so a field missing from the input decodes exactly
@@ -139,7 +139,7 @@ private fun ScoreAnalyzerCompatibleSMFConverterSourceMessage.Companion.decodeWit
 }
 
 // Single fields come from [plus]; repeated and unknown fields of both messages are joined.
-private fun ScoreAnalyzerCompatibleSMFConverterSourceMessage.protoMergeImpl(plus: Message?): ScoreAnalyzerCompatibleSMFConverterSourceMessage {
+internal fun ScoreAnalyzerCompatibleSMFConverterSourceMessage.protoMergeImpl(plus: Message?): ScoreAnalyzerCompatibleSMFConverterSourceMessage {
     // A null plus, or a plus of another message type, returns the receiver unchanged. Otherwise
     // the copy starts from plus, so every single field in plus replaces the receiver's value, even
     // when it is zero or empty.
@@ -148,7 +148,7 @@ private fun ScoreAnalyzerCompatibleSMFConverterSourceMessage.protoMergeImpl(plus
     )
 }
 
-private fun SMFChannelDeleterSourceMessage.Companion.decodeWithImpl(
+internal fun SMFChannelDeleterSourceMessage.Companion.decodeWithImpl(
     reader: MessageDecoder,
 ): SMFChannelDeleterSourceMessage {
     var sourceData: ByteArr = ByteArr.empty
@@ -178,7 +178,7 @@ private fun SMFChannelDeleterSourceMessage.Companion.decodeWithImpl(
     return SMFChannelDeleterSourceMessage(sourceData, ListWithSize.Builder.fixed(targetChannels), unknownFields)
 }
 
-private fun SMFChannelDeleterSourceMessage.protoMergeImpl(plus: Message?): SMFChannelDeleterSourceMessage {
+internal fun SMFChannelDeleterSourceMessage.protoMergeImpl(plus: Message?): SMFChannelDeleterSourceMessage {
     // The merged list holds the receiver's channels first, then those of plus. Duplicates are
     // kept.
     return ((plus as? SMFChannelDeleterSourceMessage) ?: return this).copy(
@@ -187,7 +187,7 @@ private fun SMFChannelDeleterSourceMessage.protoMergeImpl(plus: Message?): SMFCh
     )
 }
 
-private fun SMFInitialValueEditorSourceMessage.Companion.decodeWithImpl(
+internal fun SMFInitialValueEditorSourceMessage.Companion.decodeWithImpl(
     reader: MessageDecoder,
 ): SMFInitialValueEditorSourceMessage {
     var sourceData: ByteArr = ByteArr.empty
@@ -243,7 +243,7 @@ private fun SMFInitialValueEditorSourceMessage.Companion.decodeWithImpl(
     return SMFInitialValueEditorSourceMessage(sourceData, ListWithSize.Builder.fixed(pans), ListWithSize.Builder.fixed(reverbDepths), ListWithSize.Builder.fixed(volumes), reverbType, quarterNoteDurationMicroSec, unknownFields)
 }
 
-private fun SMFInitialValueEditorSourceMessage.protoMergeImpl(plus: Message?): SMFInitialValueEditorSourceMessage {
+internal fun SMFInitialValueEditorSourceMessage.protoMergeImpl(plus: Message?): SMFInitialValueEditorSourceMessage {
     // The three lists concatenate, receiver first. reverbType merges field by field when the
     // receiver has one; otherwise plus's value is taken, and that value may itself be null.
     // quarterNoteDurationMicroSec and sourceData come from plus alone.
@@ -256,7 +256,7 @@ private fun SMFInitialValueEditorSourceMessage.protoMergeImpl(plus: Message?): S
     )
 }
 
-private fun SMFAnalyzerSourceMessage.Companion.decodeWithImpl(
+internal fun SMFAnalyzerSourceMessage.Companion.decodeWithImpl(
     reader: MessageDecoder,
 ): SMFAnalyzerSourceMessage {
     var sourceData: ByteArr = ByteArr.empty
@@ -279,14 +279,14 @@ private fun SMFAnalyzerSourceMessage.Companion.decodeWithImpl(
     return SMFAnalyzerSourceMessage(sourceData, ListWithSize.Builder.fixed(channels), unknownFields)
 }
 
-private fun SMFAnalyzerSourceMessage.protoMergeImpl(plus: Message?): SMFAnalyzerSourceMessage {
+internal fun SMFAnalyzerSourceMessage.protoMergeImpl(plus: Message?): SMFAnalyzerSourceMessage {
     return ((plus as? SMFAnalyzerSourceMessage) ?: return this).copy(
         channels = (channels + plus.channels),
         unknownFields = unknownFields + plus.unknownFields,
     )
 }
 
-private fun SMFMixerSourceMessage.Companion.decodeWithImpl(
+internal fun SMFMixerSourceMessage.Companion.decodeWithImpl(
     reader: MessageDecoder,
 ): SMFMixerSourceMessage {
     var sourceData: ByteArr = ByteArr.empty
@@ -315,7 +315,7 @@ private fun SMFMixerSourceMessage.Companion.decodeWithImpl(
     return SMFMixerSourceMessage(sourceData, ListWithSize.Builder.fixed(mixChannels), targetChannel, baseChannel, unknownFields)
 }
 
-private fun SMFMixerSourceMessage.protoMergeImpl(plus: Message?): SMFMixerSourceMessage {
+internal fun SMFMixerSourceMessage.protoMergeImpl(plus: Message?): SMFMixerSourceMessage {
     // Only mixChannels is combined. targetChannel and baseChannel come from plus alone, even when
     // plus holds 0.
     return ((plus as? SMFMixerSourceMessage) ?: return this).copy(
@@ -324,7 +324,7 @@ private fun SMFMixerSourceMessage.protoMergeImpl(plus: Message?): SMFMixerSource
     )
 }
 
-private fun SMFQuantizerSourceMessage.Companion.decodeWithImpl(
+internal fun SMFQuantizerSourceMessage.Companion.decodeWithImpl(
     reader: MessageDecoder,
 ): SMFQuantizerSourceMessage {
     var sourceData: ByteArr = ByteArr.empty
@@ -354,14 +354,14 @@ private fun SMFQuantizerSourceMessage.Companion.decodeWithImpl(
     return SMFQuantizerSourceMessage(sourceData, ListWithSize.Builder.fixed(targetChannels), smfQuantizeType, strengthPercentage, unknownFields)
 }
 
-private fun SMFQuantizerSourceMessage.protoMergeImpl(plus: Message?): SMFQuantizerSourceMessage {
+internal fun SMFQuantizerSourceMessage.protoMergeImpl(plus: Message?): SMFQuantizerSourceMessage {
     return ((plus as? SMFQuantizerSourceMessage) ?: return this).copy(
         targetChannels = (targetChannels + plus.targetChannels),
         unknownFields = unknownFields + plus.unknownFields,
     )
 }
 
-private fun SMFAnalyzerDestinationMessage.Companion.decodeWithImpl(
+internal fun SMFAnalyzerDestinationMessage.Companion.decodeWithImpl(
     reader: MessageDecoder,
 ): SMFAnalyzerDestinationMessage {
     var timeBase: Long = 0L
@@ -478,7 +478,7 @@ private fun SMFAnalyzerDestinationMessage.Companion.decodeWithImpl(
     return SMFAnalyzerDestinationMessage(timeBase, ListWithSize.Builder.fixed(masterTrackEvents), hasKaraokeChunk, ListWithSize.Builder.fixed(karaokeEvents), guideChannels, scoreChannels, hasXgOn, quantizeDuration, tempoValue, hasSetupMeasure, firstMeasureLength, eotEventTiming, ListWithSize.Builder.fixed(voices), ListWithSize.Builder.fixed(notesOnExists), ListWithSize.Builder.fixed(volumeValues), ListWithSize.Builder.fixed(panValues), ListWithSize.Builder.fixed(reverbDepthValues), errorCode, unknownFields)
 }
 
-private fun SMFAnalyzerDestinationMessage.protoMergeImpl(plus: Message?): SMFAnalyzerDestinationMessage {
+internal fun SMFAnalyzerDestinationMessage.protoMergeImpl(plus: Message?): SMFAnalyzerDestinationMessage {
     // Lists concatenate, receiver first. The three nested results merge recursively when the
     // receiver has one; otherwise plus's value is taken, even if it is null. Flags, timeBase,
     // tempo, timing values and errorCode come from plus alone.
@@ -497,7 +497,7 @@ private fun SMFAnalyzerDestinationMessage.protoMergeImpl(plus: Message?): SMFAna
     )
 }
 
-private fun SMFEvent.Companion.decodeWithImpl(
+internal fun SMFEvent.Companion.decodeWithImpl(
     reader: MessageDecoder,
 ): SMFEvent {
     var eventKind: Int = 0
@@ -525,7 +525,7 @@ private fun SMFEvent.Companion.decodeWithImpl(
     return SMFEvent(eventKind, serialNo, totalTick, statusByte, metaEventKind, data, unknownFields)
 }
 
-private fun SMFEvent.protoMergeImpl(plus: Message?): SMFEvent {
+internal fun SMFEvent.protoMergeImpl(plus: Message?): SMFEvent {
     // With no repeated or nested fields, the merge result carries every value from plus together
     // with the unknown fields of both messages. The same holds for GuideTrackResult,
     // ScoreTrackResult, QuantizeResult, Voice, BridgeDestinationMessage, ChannelValueMessage and
@@ -535,7 +535,7 @@ private fun SMFEvent.protoMergeImpl(plus: Message?): SMFEvent {
     )
 }
 
-private fun GuideTrackResult.Companion.decodeWithImpl(
+internal fun GuideTrackResult.Companion.decodeWithImpl(
     reader: MessageDecoder,
 ): GuideTrackResult {
     var rightChannel: Int = 0
@@ -551,13 +551,13 @@ private fun GuideTrackResult.Companion.decodeWithImpl(
     return GuideTrackResult(rightChannel, leftChannel, unknownFields)
 }
 
-private fun GuideTrackResult.protoMergeImpl(plus: Message?): GuideTrackResult {
+internal fun GuideTrackResult.protoMergeImpl(plus: Message?): GuideTrackResult {
     return ((plus as? GuideTrackResult) ?: return this).copy(
         unknownFields = unknownFields + plus.unknownFields,
     )
 }
 
-private fun ScoreTrackResult.Companion.decodeWithImpl(
+internal fun ScoreTrackResult.Companion.decodeWithImpl(
     reader: MessageDecoder,
 ): ScoreTrackResult {
     var rightChannel: Int = 0
@@ -573,13 +573,13 @@ private fun ScoreTrackResult.Companion.decodeWithImpl(
     return ScoreTrackResult(rightChannel, leftChannel, unknownFields)
 }
 
-private fun ScoreTrackResult.protoMergeImpl(plus: Message?): ScoreTrackResult {
+internal fun ScoreTrackResult.protoMergeImpl(plus: Message?): ScoreTrackResult {
     return ((plus as? ScoreTrackResult) ?: return this).copy(
         unknownFields = unknownFields + plus.unknownFields,
     )
 }
 
-private fun QuantizeResult.Companion.decodeWithImpl(
+internal fun QuantizeResult.Companion.decodeWithImpl(
     reader: MessageDecoder,
 ): QuantizeResult {
     var isValid: Boolean = false
@@ -598,13 +598,13 @@ private fun QuantizeResult.Companion.decodeWithImpl(
     return QuantizeResult(isValid, isTriple, quantize, unknownFields)
 }
 
-private fun QuantizeResult.protoMergeImpl(plus: Message?): QuantizeResult {
+internal fun QuantizeResult.protoMergeImpl(plus: Message?): QuantizeResult {
     return ((plus as? QuantizeResult) ?: return this).copy(
         unknownFields = unknownFields + plus.unknownFields,
     )
 }
 
-private fun Voice.Companion.decodeWithImpl(
+internal fun Voice.Companion.decodeWithImpl(
     reader: MessageDecoder,
 ): Voice {
     var msb: Int = 0
@@ -623,13 +623,13 @@ private fun Voice.Companion.decodeWithImpl(
     return Voice(msb, lsb, prgCh, unknownFields)
 }
 
-private fun Voice.protoMergeImpl(plus: Message?): Voice {
+internal fun Voice.protoMergeImpl(plus: Message?): Voice {
     return ((plus as? Voice) ?: return this).copy(
         unknownFields = unknownFields + plus.unknownFields,
     )
 }
 
-private fun PartVoiceResult.Companion.decodeWithImpl(
+internal fun PartVoiceResult.Companion.decodeWithImpl(
     reader: MessageDecoder,
 ): PartVoiceResult {
     var isValid: Boolean = false
@@ -647,7 +647,7 @@ private fun PartVoiceResult.Companion.decodeWithImpl(
     return PartVoiceResult(isValid, voice, unknownFields)
 }
 
-private fun PartVoiceResult.protoMergeImpl(plus: Message?): PartVoiceResult {
+internal fun PartVoiceResult.protoMergeImpl(plus: Message?): PartVoiceResult {
     // voice merges field by field when the receiver has one; otherwise plus's voice is taken,
     // possibly null. isValid comes from plus alone.
     return ((plus as? PartVoiceResult) ?: return this).copy(
@@ -656,7 +656,7 @@ private fun PartVoiceResult.protoMergeImpl(plus: Message?): PartVoiceResult {
     )
 }
 
-private fun BridgeDestinationMessage.Companion.decodeWithImpl(
+internal fun BridgeDestinationMessage.Companion.decodeWithImpl(
     reader: MessageDecoder,
 ): BridgeDestinationMessage {
     var destinationData: ByteArr = ByteArr.empty
@@ -672,13 +672,13 @@ private fun BridgeDestinationMessage.Companion.decodeWithImpl(
     return BridgeDestinationMessage(destinationData, errorCode, unknownFields)
 }
 
-private fun BridgeDestinationMessage.protoMergeImpl(plus: Message?): BridgeDestinationMessage {
+internal fun BridgeDestinationMessage.protoMergeImpl(plus: Message?): BridgeDestinationMessage {
     return ((plus as? BridgeDestinationMessage) ?: return this).copy(
         unknownFields = unknownFields + plus.unknownFields,
     )
 }
 
-private fun ChannelValueMessage.Companion.decodeWithImpl(
+internal fun ChannelValueMessage.Companion.decodeWithImpl(
     reader: MessageDecoder,
 ): ChannelValueMessage {
     var channel: Int = 0
@@ -694,13 +694,13 @@ private fun ChannelValueMessage.Companion.decodeWithImpl(
     return ChannelValueMessage(channel, value, unknownFields)
 }
 
-private fun ChannelValueMessage.protoMergeImpl(plus: Message?): ChannelValueMessage {
+internal fun ChannelValueMessage.protoMergeImpl(plus: Message?): ChannelValueMessage {
     return ((plus as? ChannelValueMessage) ?: return this).copy(
         unknownFields = unknownFields + plus.unknownFields,
     )
 }
 
-private fun ReverbTypeMessage.Companion.decodeWithImpl(
+internal fun ReverbTypeMessage.Companion.decodeWithImpl(
     reader: MessageDecoder,
 ): ReverbTypeMessage {
     var msb: Int = 0
@@ -716,7 +716,7 @@ private fun ReverbTypeMessage.Companion.decodeWithImpl(
     return ReverbTypeMessage(msb, lsb, unknownFields)
 }
 
-private fun ReverbTypeMessage.protoMergeImpl(plus: Message?): ReverbTypeMessage {
+internal fun ReverbTypeMessage.protoMergeImpl(plus: Message?): ReverbTypeMessage {
     return ((plus as? ReverbTypeMessage) ?: return this).copy(
         unknownFields = unknownFields + plus.unknownFields,
     )

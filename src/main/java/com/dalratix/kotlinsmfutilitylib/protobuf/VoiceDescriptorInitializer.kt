@@ -1,7 +1,7 @@
 package com.dalratix.kotlinsmfutilitylib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.MessageDescriptor
+import pbandk.FieldDescriptor
+import pbandk.MessageDescriptor
 
 /**
  * Builds the Voice descriptor each time it is invoked. Field numbers 1 to 3 are the wire tags, so

@@ -1,6 +1,6 @@
 package com.dalratix.kotlinstylerecommenderlib.protobuf
 
-import app.model.Message
+import pbandk.Message
 
 public sealed class ReturnCode(override val `value`: Int, public val name: String? = null) : Message.Enum {
     /**

@@ -1,13 +1,13 @@
 package com.dalratix.kotlinstylerecommenderlib.protobuf
 
-import app.model.GroupingSource
-import app.model.Message
-import model.SizedList.ItemList
-import model.SizedList.ItemList.FragmentJoin
+import pbandk.MessageDecoder as GroupingSource
+import pbandk.Message
+import pbandk.ListWithSize.Builder as ItemList
+import pbandk.ListWithSize.Builder.Companion as FragmentJoin
 
 // Scalar fields come from the merged-in message; repeated and unknown fields are concatenated.
 @Suppress("UNCHECKED_CAST")
-private fun CreateMessage.protoMergeImpl(plus: Message?): CreateMessage = (plus as?
+internal fun CreateMessage.protoMergeImpl(plus: Message?): CreateMessage = (plus as?
         CreateMessage)?.let { m ->
     m.copy(
         unknownFields = this.unknownFields + m.unknownFields
@@ -15,13 +15,13 @@ private fun CreateMessage.protoMergeImpl(plus: Message?): CreateMessage = (plus 
 } ?: this
 
 @Suppress("RedundantExplicitType", "UNCHECKED_CAST", "LocalVariableName")
-private fun CreateMessage.Companion.decodeWithImpl(decoder: GroupingSource): CreateMessage {
+internal fun CreateMessage.Companion.decodeWithImpl(decoder: GroupingSource): CreateMessage {
     // Fields absent from the input keep these empty or zero defaults.
     var modelDir: String = ""
     var styleDbFolderPath: String = ""
     // A field seen more than once keeps its last value, since each occurrence reassigns it. A
     // value of an unexpected type makes the cast throw ClassCastException.
-    val unknownFields = decoder.groupBy(this) { _fieldNumber, _fieldValue ->
+    val unknownFields = decoder.readMessage(this) { _fieldNumber, _fieldValue ->
         if (_fieldNumber == 1) modelDir = _fieldValue as String
         if (_fieldNumber == 2) styleDbFolderPath = _fieldValue as String
     }
@@ -37,7 +37,7 @@ public fun CreateMessage?.orDefault(): CreateMessage = this ?: CreateMessage.def
  * A null argument, or one that is not a SectionLabel, returns the receiver unchanged.
  */
 @Suppress("UNCHECKED_CAST")
-private fun SectionLabel.protoMergeImpl(plus: Message?): SectionLabel = (plus as?
+internal fun SectionLabel.protoMergeImpl(plus: Message?): SectionLabel = (plus as?
         SectionLabel)?.let { m ->
     m.copy(
         unknownFields = this.unknownFields + m.unknownFields
@@ -45,11 +45,11 @@ private fun SectionLabel.protoMergeImpl(plus: Message?): SectionLabel = (plus as
 } ?: this
 
 @Suppress("RedundantExplicitType", "UNCHECKED_CAST", "LocalVariableName")
-private fun SectionLabel.Companion.decodeWithImpl(decoder: GroupingSource): SectionLabel {
+internal fun SectionLabel.Companion.decodeWithImpl(decoder: GroupingSource): SectionLabel {
     var secondStart: Float = 0.0f
     var secondEnd: Float = 0.0f
     var sectionIndex: Long = 0L
-    val unknownFields = decoder.groupBy(this) { _fieldNumber, _fieldValue ->
+    val unknownFields = decoder.readMessage(this) { _fieldNumber, _fieldValue ->
         if (_fieldNumber == 1) secondStart = _fieldValue as Float
         if (_fieldNumber == 2) secondEnd = _fieldValue as Float
         if (_fieldNumber == 3) sectionIndex = _fieldValue as Long
@@ -64,7 +64,7 @@ public fun SectionLabel?.orDefault(): SectionLabel = this ?: SectionLabel.defaul
  * from the merged-in message.
  */
 @Suppress("UNCHECKED_CAST")
-private fun AnalysisSourceMessage.protoMergeImpl(plus: Message?): AnalysisSourceMessage =
+internal fun AnalysisSourceMessage.protoMergeImpl(plus: Message?): AnalysisSourceMessage =
         (plus as? AnalysisSourceMessage)?.let { m ->
     m.copy(
         sectionLabels = this.sectionLabels + m.sectionLabels,
@@ -74,12 +74,12 @@ private fun AnalysisSourceMessage.protoMergeImpl(plus: Message?): AnalysisSource
 } ?: this
 
 @Suppress("RedundantExplicitType", "UNCHECKED_CAST", "LocalVariableName")
-private fun AnalysisSourceMessage.Companion.decodeWithImpl(decoder: GroupingSource): AnalysisSourceMessage {
+internal fun AnalysisSourceMessage.Companion.decodeWithImpl(decoder: GroupingSource): AnalysisSourceMessage {
     var configJsonData: String = ""
     // Stays null when field 2 never appears; FragmentJoin.orDefault then decides the stored value.
     var sectionLabels: ItemList<SectionLabel>? = null
     var beatLabels: ItemList<Float>? = null
-    val unknownFields = decoder.groupBy(this) { _fieldNumber, _fieldValue ->
+    val unknownFields = decoder.readMessage(this) { _fieldNumber, _fieldValue ->
         if (_fieldNumber == 1) configJsonData = _fieldValue as String
         // The list is created on the first field 2 entry and appended to on every later one, so
         // entries split across several occurrences keep their wire order.
@@ -92,8 +92,8 @@ private fun AnalysisSourceMessage.Companion.decodeWithImpl(decoder: GroupingSour
     }
     return AnalysisSourceMessage(
         configJsonData,
-        FragmentJoin.orDefault(sectionLabels),
-        FragmentJoin.orDefault(beatLabels),
+        FragmentJoin.fixed(sectionLabels),
+        FragmentJoin.fixed(beatLabels),
         unknownFields
     )
 }
@@ -102,7 +102,7 @@ public fun AnalysisSourceMessage?.orDefault(): AnalysisSourceMessage = this ?:
         AnalysisSourceMessage.defaultInstance
 
 @Suppress("UNCHECKED_CAST")
-private fun StyleSim.protoMergeImpl(plus: Message?): StyleSim = (plus as?
+internal fun StyleSim.protoMergeImpl(plus: Message?): StyleSim = (plus as?
         StyleSim)?.let { m ->
     m.copy(
         unknownFields = this.unknownFields + m.unknownFields
@@ -110,11 +110,11 @@ private fun StyleSim.protoMergeImpl(plus: Message?): StyleSim = (plus as?
 } ?: this
 
 @Suppress("RedundantExplicitType", "UNCHECKED_CAST", "LocalVariableName")
-private fun StyleSim.Companion.decodeWithImpl(decoder: GroupingSource): StyleSim {
+internal fun StyleSim.Companion.decodeWithImpl(decoder: GroupingSource): StyleSim {
     var id: Long = 0L
     var gid: Long = 0L
     var score: Float = 0.0f
-    val unknownFields = decoder.groupBy(this) { _fieldNumber, _fieldValue ->
+    val unknownFields = decoder.readMessage(this) { _fieldNumber, _fieldValue ->
         if (_fieldNumber == 1) id = _fieldValue as Long
         if (_fieldNumber == 2) gid = _fieldValue as Long
         if (_fieldNumber == 3) score = _fieldValue as Float
@@ -125,7 +125,7 @@ private fun StyleSim.Companion.decodeWithImpl(decoder: GroupingSource): StyleSim
 public fun StyleSim?.orDefault(): StyleSim = this ?: StyleSim.defaultInstance
 
 @Suppress("UNCHECKED_CAST")
-private fun BridgeRecommenderResult.protoMergeImpl(plus: Message?): BridgeRecommenderResult =
+internal fun BridgeRecommenderResult.protoMergeImpl(plus: Message?): BridgeRecommenderResult =
         (plus as? BridgeRecommenderResult)?.let { m ->
     m.copy(
         styleSims = this.styleSims + m.styleSims,
@@ -134,17 +134,17 @@ private fun BridgeRecommenderResult.protoMergeImpl(plus: Message?): BridgeRecomm
 } ?: this
 
 @Suppress("RedundantExplicitType", "UNCHECKED_CAST", "LocalVariableName")
-private fun BridgeRecommenderResult.Companion.decodeWithImpl(decoder: GroupingSource): BridgeRecommenderResult {
+internal fun BridgeRecommenderResult.Companion.decodeWithImpl(decoder: GroupingSource): BridgeRecommenderResult {
     var styleSims: ItemList<StyleSim>? = null
     // Enum value 0 is used when field 2 is absent.
     var returnCode: ReturnCode = ReturnCode.fromValue(0)
-    val unknownFields = decoder.groupBy(this) { _fieldNumber, _fieldValue ->
+    val unknownFields = decoder.readMessage(this) { _fieldNumber, _fieldValue ->
         if (_fieldNumber == 1) styleSims = (styleSims ?: ItemList<StyleSim>()).apply {
             addAll(_fieldValue as Sequence<com.dalratix.kotlinstylerecommenderlib.protobuf.StyleSim>)
         }
         if (_fieldNumber == 2) returnCode = _fieldValue as ReturnCode
     }
-    return BridgeRecommenderResult(FragmentJoin.orDefault(styleSims), returnCode, unknownFields)
+    return BridgeRecommenderResult(FragmentJoin.fixed(styleSims), returnCode, unknownFields)
 }
 
 public fun BridgeRecommenderResult?.orDefault(): BridgeRecommenderResult = this ?:

@@ -1,16 +1,16 @@
 package com.dalratix.kotlinyamahawifiaudiolib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 data class AudioBuffer(
     val audioData: List<Float> = emptyList(),
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
-    override operator fun plus(other: Message?): AudioBuffer = protoMergeImpl(this, other)
+    override operator fun plus(other: Message?): AudioBuffer = protoMergeImpl(other)
     override val descriptor: MessageDescriptor<AudioBuffer>
         get() = Companion.descriptor
 

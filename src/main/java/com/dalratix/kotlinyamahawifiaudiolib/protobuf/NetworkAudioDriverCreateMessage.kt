@@ -1,10 +1,10 @@
 package com.dalratix.kotlinyamahawifiaudiolib.protobuf
 
-import app.model.d_2
-import app.model.f_2
-import app.model.g_2
-import app.model.h_2
-import app.model.k_2
+import pbandk.FieldDescriptor
+import pbandk.Message
+import pbandk.MessageDecoder
+import pbandk.MessageDescriptor
+import pbandk.UnknownField
 
 /**
  * Defaults are an empty address and zero ports. Port values are Long and are not range-checked
@@ -14,52 +14,54 @@ data class NetworkAudioDriverCreateMessage (
     val ipAddress: String = "",
     val portNumberForInput: Long = 0,
     val portNumberForOutput: Long = 0,
-    override val unknownFields: Map<Int, k_2> = emptyMap()
-) : f_2 {
-    override fun plus(other: f_2?) = protoMergeImpl(other)
+    override val unknownFields: Map<Int, UnknownField> = emptyMap()
+) : Message {
+    override fun plus(other: Message?) = protoMergeImpl(other)
 
     /**
      * Cached per instance, which holds because every property is a val.
      */
     override val protoSize: Int by lazy { super.protoSize }
 
-    companion object : f_2.a_2<NetworkAudioDriverCreateMessage> {
-        override fun decodeWith(u: g_2): NetworkAudioDriverCreateMessage = decodeWithImpl(u)
+    override val descriptor: MessageDescriptor<NetworkAudioDriverCreateMessage> get() = Companion.descriptor
+
+    companion object : Message.Companion<NetworkAudioDriverCreateMessage> {
+        override fun decodeWith(u: MessageDecoder): NetworkAudioDriverCreateMessage = decodeWithImpl(u)
 
         /**
          * Built lazily because each field entry points back to this descriptor through
          * this::descriptor. The index values 1, 2 and 3 are the field numbers, so renumbering them
          * changes what is read and written.
          */
-        override val descriptor: h_2 by lazy {
-            h_2(
-                name = "NetworkAudioDriverCreateMessage",
+        override val descriptor: MessageDescriptor<NetworkAudioDriverCreateMessage> by lazy {
+            MessageDescriptor(
+                fullName = "NetworkAudioDriverCreateMessage",
                 messageClass = NetworkAudioDriverCreateMessage::class,
-                companion = this,
-                fieldsList =
+                messageCompanion = this,
+                fields =
                     arrayListOf(
-                        d_2(
-                            descriptorGetter = this::descriptor,
+                        FieldDescriptor(
+                            messageDescriptor = this::descriptor,
                             name = "ip_address",
-                            index = 1,
-                            type = d_2.a_2.c_2.g_2(),
-                            member = NetworkAudioDriverCreateMessage::ipAddress,
+                            number = 1,
+                            type = FieldDescriptor.Type.Primitive.String(),
+                            value = NetworkAudioDriverCreateMessage::ipAddress,
                             jsonName = "ipAddress"
                         ),
-                        d_2(
-                            descriptorGetter = this::descriptor,
+                        FieldDescriptor(
+                            messageDescriptor = this::descriptor,
                             name = "port_number_for_input",
-                            index = 2,
-                            type = d_2.a_2.c_2.f_2(),
-                            member = NetworkAudioDriverCreateMessage::portNumberForInput,
+                            number = 2,
+                            type = FieldDescriptor.Type.Primitive.Int64(),
+                            value = NetworkAudioDriverCreateMessage::portNumberForInput,
                             jsonName = "portNumberForInput"
                         ),
-                        d_2(
-                            descriptorGetter = this::descriptor,
+                        FieldDescriptor(
+                            messageDescriptor = this::descriptor,
                             name = "port_number_for_output",
-                            index = 3,
-                            type = d_2.a_2.c_2.f_2(),
-                            member = NetworkAudioDriverCreateMessage::portNumberForOutput,
+                            number = 3,
+                            type = FieldDescriptor.Type.Primitive.Int64(),
+                            value = NetworkAudioDriverCreateMessage::portNumberForOutput,
                             jsonName = "portNumberForOutput"
                         ),
                     )

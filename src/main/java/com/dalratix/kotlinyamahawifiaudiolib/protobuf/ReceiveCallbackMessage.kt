@@ -1,9 +1,9 @@
 package com.dalratix.kotlinyamahawifiaudiolib.protobuf
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import app.model.UnknownField
 
 data class ReceiveCallbackMessage(
@@ -38,8 +38,8 @@ override val descriptor: MessageDescriptor<ReceiveCallbackMessage>
         val fields: MutableList<FieldDescriptor<ReceiveCallbackMessage, *>> = ArrayList(3)
         // Numbers 1 to 3 are the wire tags; renumbering breaks decoding of already encoded data.
         fields.add(FieldDescriptor(Companion::descriptor, "audio_buffer", 1, FieldDescriptor.Type.Repeated<AudioBuffer>(FieldDescriptor.Type.Message(AudioBuffer.Companion)), ReceiveCallbackMessage::audioBuffer, false, "audioBuffer"))
-        fields.add(FieldDescriptor(Companion::descriptor, "number_of_channels", 2, si.d_2.a_2.c_2.i_2(), ReceiveCallbackMessage::numberOfChannels, false, "numberOfChannels"))
-        fields.add(FieldDescriptor(Companion::descriptor, "number_of_samples", 3, si.d_2.a_2.c_2.i_2(), ReceiveCallbackMessage::numberOfSamples, false, "numberOfSamples"))
+        fields.add(FieldDescriptor(Companion::descriptor, "number_of_channels", 2, pbandk.FieldDescriptor.Type.Primitive.UInt64(), ReceiveCallbackMessage::numberOfChannels, false, "numberOfChannels"))
+        fields.add(FieldDescriptor(Companion::descriptor, "number_of_samples", 3, pbandk.FieldDescriptor.Type.Primitive.UInt64(), ReceiveCallbackMessage::numberOfSamples, false, "numberOfSamples"))
         MessageDescriptor(
         "ReceiveCallbackMessage",
             ReceiveCallbackMessage::class,

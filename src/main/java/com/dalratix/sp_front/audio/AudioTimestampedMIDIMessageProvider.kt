@@ -22,6 +22,7 @@ import com.dalratix.kotlinmusiccomponentlib.Note
 import java.io.Closeable
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
+import pbandk.encodeToByteArray
 
 class AudioTimestampedMIDIMessageProvider(
     private val player: AudioPlayer,
@@ -146,11 +147,11 @@ class AudioTimestampedMIDIMessageProvider(
     fun getTimestampedMessagesProtobuf(): ByteArray =
         getTimestampedMessages().map {
             app.midi.proto.TimestampedMidiMessage(
-                appMidiMessage = it.message.data.toUByteArray().let { rawBytes -> si.a_2(rawBytes.toByteArray()) },
+                appMidiMessage = it.message.data.toUByteArray().let { rawBytes -> pbandk.ByteArr(rawBytes.toByteArray()) },
                 timing = it.timing
             )
         }.let {
-            si.j_2.b(TimestampedMidiMessages(timestampedMessages = it))
+            TimestampedMidiMessages(timestampedMessages = it).encodeToByteArray()
         }
 
     /**

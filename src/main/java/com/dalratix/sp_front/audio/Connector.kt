@@ -4,6 +4,7 @@ import com.dalratix.sp_front.core.error.CoreError
 import java.io.Closeable
 import java.util.UUID
 import ze.k_2
+import pbandk.decodeFromByteArray
 
 class Connector : Closeable {
 
@@ -39,7 +40,7 @@ class Connector : Closeable {
         val subject = synchronized(this) {
             connection[cppObservableID]?.let { subjects[it] }
         }
-        val event = si.j_2.a(ObservableEvent, eventBytes) as ObservableEvent
+        val event = ObservableEvent.decodeFromByteArray(eventBytes) as ObservableEvent
         when (event.type) {
             EventType.completed -> subject?.a()
             EventType.error -> {

@@ -1,6 +1,6 @@
 package com.dalratix.sp_front.audio
 
-import app.model.Message
+import pbandk.Message
 
 @Suppress("EnumEntryName")
 sealed class EventType2(override val value: Int, val name: String? = null) : Message.Enum {

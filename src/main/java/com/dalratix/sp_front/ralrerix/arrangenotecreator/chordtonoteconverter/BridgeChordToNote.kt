@@ -10,7 +10,8 @@ import music.chord2.ChordDegree
 import music.chord2.ChordType
 import music.chord2.Chord2
 import java.io.Closeable
-import app.model.ProtoEncoding
+import pbandk.decodeFromByteArray
+import pbandk.encodeToByteArray
 
 class BridgeChordToNote : Closeable {
     /**
@@ -39,7 +40,7 @@ class BridgeChordToNote : Closeable {
 
     fun getNotes(): Result {
         val result =
-            ProtoEncoding.decode(BridgeChordToNoteResult.ADAPTER, getNotesJNI(ref)) as BridgeChordToNoteResult
+            BridgeChordToNoteResult.decodeFromByteArray(getNotesJNI(ref)) as BridgeChordToNoteResult
 
         return result.toKotlinResult()
     }
@@ -54,7 +55,7 @@ class BridgeChordToNote : Closeable {
             kotlinChordCount = chords.size.toLong(),
         )
 
-        setInputChordsJNI(ref, ProtoEncoding.encode(kotlinChords))
+        setInputChordsJNI(ref, kotlinChords.encodeToByteArray())
     }
 
     override fun close() {
