@@ -1,6 +1,6 @@
 package app.action2
 
-import pbandk.Message.ProtoEnum
+import app.model.Message.ProtoEnum
 
 /**
  * Every action is a singleton subclass that carries a fixed wire value and a fixed name. The class

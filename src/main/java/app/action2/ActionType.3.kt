@@ -1,6 +1,6 @@
 package app.action2
 
-import pbandk.Message.ProtoEnum
+import app.model.Message.ProtoEnum
 
 // Action types, each carrying its wire number and name.
 sealed class ActionType(

@@ -1,6 +1,6 @@
 package app.action2
 
-import pbandk.Message.ProtoEnum
+import app.model.Message.ProtoEnum
 
 // Action type objects for re-analysis, master EQ, metronome, mic, MIDI edit, mixer reverb, recording
 // and part octave, pan, reverb depth and volume settings.

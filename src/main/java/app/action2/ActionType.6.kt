@@ -12,7 +12,7 @@ package app.action2
 public sealed class ActionType(
   value: Int,
   name: String,
-) : pbandk.Message.Enum {
+) : si.f_2.c_2 {
 
   public object SetPedalAssign : ActionType(378261,
       "ActionType_SET_PEDAL_ASSIGN")

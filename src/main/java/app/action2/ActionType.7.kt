@@ -1,6 +1,6 @@
 package app.action2
 
-import pbandk.Message
+import app.model.Message
 
 // Each object passes its code and its name to the constructor of the class.
 abstract class ActionType : Message.ProtoEnum {

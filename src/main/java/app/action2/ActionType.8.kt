@@ -1,6 +1,6 @@
 package app.action2
 
-import pbandk.Message.ProtoEnum
+import app.model.Message.ProtoEnum
 
 /**
  * Closed set of action codes. Value is the integer that goes on the wire, and name is its fixed

@@ -1,6 +1,6 @@
 package app.action2
 
-import pbandk.Message
+import app.model.Message
 
 /**
  * Unknown numbers are kept as CustomActionType instead of being rejected, so a value with no

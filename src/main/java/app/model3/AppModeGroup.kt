@@ -51,7 +51,7 @@ data class AppModeGroup(val modes: List<AppMode> = listOf(), override val unknow
          */
         val DEFAULT: AppModeGroup by lazy { AppModeGroup() }
 
-        override fun decodeWith(u: MessageDecoder): AppModeGroup = AppModeGroup.decodeWithImpl(u)
+        override fun decodeWith(u: MessageDecoder): AppModeGroup = decodeAppModeGroup(this, u)
 
         override val descriptor: MessageDescriptor<AppModeGroup> by lazy {
             val fieldsList = ArrayList<FieldDescriptor<AppModeGroup, *>>(1)

@@ -40,7 +40,7 @@ data class ApplicablePart(
         /**
          * decodeApplicablePart must map field numbers 1 to 3 exactly as the descriptor below does.
          */
-        override fun decodeWith(u: MessageDecoder): ApplicablePart = decodeApplicablePart(this, u)
+        override fun decodeWith(u: MessageDecoder): ApplicablePart = readStatus(this, u)
 
         override val descriptor: MessageDescriptor<ApplicablePart> by lazy {
             // Numbers 1, 2, 3 identify main, layer, left on the wire; renumbering breaks reading

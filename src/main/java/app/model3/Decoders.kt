@@ -6,8 +6,8 @@ import pbandk.MessageDecoder
 internal fun MasterEqBandValues.Companion.decodeMasterEqBandValues(grouping: MessageDecoder):
     MasterEqBandValues = MasterEqBandValues.Companion.decodeMasterEqBandValuesFields(grouping)
 
-internal fun MEQBandValues.MEQBandValuesCompanion.decodeMEQBandValues(grouping: MessageDecoder):
-    MEQBandValues = MEQBandValues.MEQBandValuesCompanion.decodeMEQBandValuesFields(grouping)
+internal fun MEQBandValues.Companion.decodeMEQBandValues(grouping: MessageDecoder):
+    MEQBandValues = MEQBandValues.Companion.decodeMEQBandValuesFields(grouping)
 
 internal fun RegistMEQParamGroup.Companion.decodeRegistMEQParamGroup(grouping: MessageDecoder):
     RegistMEQParamGroup = RegistMEQParamGroup.Companion.decodeRegistMEQParamGroupFields(grouping)
@@ -28,7 +28,7 @@ internal fun MasterEqBandValues.Companion.decodeMasterEqBandValuesFields(groupin
   return MasterEqBandValues(type, `value`, unknownFields)
 }
 
-internal fun MEQBandValues.MEQBandValuesCompanion.decodeMEQBandValuesFields(grouping: MessageDecoder):
+internal fun MEQBandValues.Companion.decodeMEQBandValuesFields(grouping: MessageDecoder):
     MEQBandValues {
   // When fields are absent, frequency is value 0, and both value and q are 0.
   var frequency: EqFrequency = EqFrequency.Companion.fromValue(0)

@@ -21,7 +21,7 @@ class MEQBandValues(
         override val descriptor: MessageDescriptor<MEQBandValues>
             get() = descriptorLazy.value
 
-        override fun decodeWith(u: MessageDecoder): MEQBandValues = decodeMEQBandValues(this, u)
+        override fun decodeWith(u: MessageDecoder): MEQBandValues = decodeMEQBandValues(u)
 
         private val defaultLazy: Lazy<MEQBandValues> = lazy {
             MEQBandValues()

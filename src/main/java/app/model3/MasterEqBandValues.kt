@@ -65,6 +65,6 @@ public data class MasterEqBandValues(
                 )
         }
 
-        public override fun decodeWith(u: MessageDecoder): MasterEqBandValues = decodeWithImpl(u)
+        public override fun decodeWith(u: MessageDecoder): MasterEqBandValues = decodeMasterEqBandValues(u)
     }
 }

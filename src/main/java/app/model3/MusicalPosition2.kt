@@ -45,7 +45,7 @@ class MusicalPosition2(
             ")"
 
     companion object : Message.Companion<MusicalPosition2> {
-        override fun decodeWith(u: MessageDecoder): MusicalPosition2 = createS(this, u)
+        override fun decodeWith(u: MessageDecoder): MusicalPosition2 = createMusicalPosition2(this, u)
 
         /**
          * Each field reaches the descriptor through a property reference. That lets each one point

@@ -16,7 +16,7 @@ class PartBool(
         override val descriptor: MessageDescriptor<PartBool>
             get() = descriptorLazy.value
 
-        override fun decodeWith(u: MessageDecoder): PartBool = decodePartBool(this, u)
+        override fun decodeWith(u: MessageDecoder): PartBool = readPartBool(u)
 
         private val defaultLazy: Lazy<PartBool> = lazy {
             PartBool()

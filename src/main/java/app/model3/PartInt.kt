@@ -20,7 +20,7 @@ data class PartInt(
         override val descriptor: MessageDescriptor<PartInt>
             get() = descriptorLazy.value
 
-        override fun decodeWith(u: MessageDecoder): PartInt = decodePartInt(this, u)
+        override fun decodeWith(u: MessageDecoder): PartInt = readPartInt(u)
 
         private val defaultLazy: Lazy<PartInt> = lazy {
             PartInt()

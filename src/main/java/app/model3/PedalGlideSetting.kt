@@ -97,6 +97,6 @@ data class PedalGlideSetting(
             )
         }
 
-        override fun decodeWith(u: MessageDecoder): PedalGlideSetting = SnapshotReaders.readDocument(this, u)
+        override fun decodeWith(u: MessageDecoder): PedalGlideSetting = readDocument(this, u)
     }
 }

@@ -48,6 +48,6 @@ public data class PedalPartInt(
      * Decoding here delegates to readCounter, unlike SongPartBool and PBABRepeatRange, which use
      * decodeWithImpl.
      */
-    public override fun decodeWith(u: MessageDecoder): PedalPartInt = PedalPartInt.readCounter(u)
+    public override fun decodeWith(u: MessageDecoder): PedalPartInt = readCounter(this, u)
   }
 }

@@ -34,7 +34,7 @@ data class PedalPartPedalAssignValue(
         val default: PedalPartPedalAssignValue by defaultLazy
         override val descriptor: MessageDescriptor<PedalPartPedalAssignValue> by descriptorLazy
 
-        override fun decodeWith(u: MessageDecoder): PedalPartPedalAssignValue = PedalPartPedalAssignValue.readSetting(u)
+        override fun decodeWith(u: MessageDecoder): PedalPartPedalAssignValue = readSetting(this, u)
     }
 
 }

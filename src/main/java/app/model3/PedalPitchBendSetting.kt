@@ -66,6 +66,6 @@ data class PedalPitchBendSetting(
       )
     }
 
-    override fun decodeWith(u: MessageDecoder): PedalPitchBendSetting = PedalPitchBendSetting.readFolder(u)
+    override fun decodeWith(u: MessageDecoder): PedalPitchBendSetting = readFolder(this, u)
   }
 }

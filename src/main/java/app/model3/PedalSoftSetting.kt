@@ -55,6 +55,6 @@ data class PedalSoftSetting(
       )
     }
 
-    override fun decodeWith(u: MessageDecoder): PedalSoftSetting = PedalSoftSetting.readTimer(u)
+    override fun decodeWith(u: MessageDecoder): PedalSoftSetting = readTimer(this, u)
   }
 }

@@ -87,6 +87,6 @@ data class PedalVolumeSetting(
         /**
          * Decoding is handed to SnapshotReaders.readFlags together with this companion.
          */
-        override fun decodeWith(u: MessageDecoder): PedalVolumeSetting = SnapshotReaders.readFlags(this, u)
+        override fun decodeWith(u: MessageDecoder): PedalVolumeSetting = readFlags(this, u)
     }
 }

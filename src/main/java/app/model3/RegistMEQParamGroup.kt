@@ -52,6 +52,6 @@ public data class RegistMEQParamGroup(
 
     public override val descriptor: MessageDescriptor<RegistMEQParamGroup> by descriptorLazy
 
-    public override fun decodeWith(u: MessageDecoder): RegistMEQParamGroup = decodeWithImpl(u)
+    public override fun decodeWith(u: MessageDecoder): RegistMEQParamGroup = decodeRegistMEQParamGroup(u)
   }
 }

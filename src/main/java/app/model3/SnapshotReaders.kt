@@ -14,10 +14,10 @@ internal fun readStatus(companion: ApplicablePart.Companion, groupingSource: Mes
 internal fun readDocument(companion: PedalGlideSetting.Companion, groupingSource: MessageDecoder): PedalGlideSetting =
     buildDocument(companion, groupingSource)
 
-internal fun readCounter(companion: PedalPartInt.PedalPartIntCompanion, groupingSource: MessageDecoder): PedalPartInt =
+internal fun readCounter(companion: PedalPartInt.Companion, groupingSource: MessageDecoder): PedalPartInt =
     buildCounter(companion, groupingSource)
 
-internal fun readSetting(companion: PedalPartPedalAssignValue.SettingBuilder, groupingSource: MessageDecoder): PedalPartPedalAssignValue =
+internal fun readSetting(companion: PedalPartPedalAssignValue.Companion, groupingSource: MessageDecoder): PedalPartPedalAssignValue =
     buildSetting(companion, groupingSource)
 
 internal fun readMetric(companion: PedalPartUpDownGlideValue.Companion, groupingSource: MessageDecoder): PedalPartUpDownGlideValue =
@@ -26,13 +26,13 @@ internal fun readMetric(companion: PedalPartUpDownGlideValue.Companion, grouping
 internal fun readSpan(companion: PedalPartUpDownPitchValue.Companion, groupingSource: MessageDecoder): PedalPartUpDownPitchValue =
     buildSpan(companion, groupingSource)
 
-internal fun readFolder(companion: PedalPitchBendSetting.FolderBuilder, groupingSource: MessageDecoder): PedalPitchBendSetting =
+internal fun readFolder(companion: PedalPitchBendSetting.Companion, groupingSource: MessageDecoder): PedalPitchBendSetting =
     buildFolder(companion, groupingSource)
 
-internal fun readTimer(companion: PedalSoftSetting.TimerBuilder, groupingSource: MessageDecoder): PedalSoftSetting =
+internal fun readTimer(companion: PedalSoftSetting.Companion, groupingSource: MessageDecoder): PedalSoftSetting =
     buildTimer(companion, groupingSource)
 
-internal fun readFlags(companion: PedalVolumeSetting.FlagsBuilder, groupingSource: MessageDecoder): PedalVolumeSetting =
+internal fun readFlags(companion: PedalVolumeSetting.Companion, groupingSource: MessageDecoder): PedalVolumeSetting =
     buildFlags(companion, groupingSource)
 
 internal fun readRecord(companion: RegistSystemGroup.Companion, groupingSource: MessageDecoder): RegistSystemGroup =
@@ -90,7 +90,7 @@ private fun buildDocument(companion: PedalGlideSetting.Companion, groupingSource
     return PedalGlideSetting(status, ListWithSize.Builder.fixed(statusesHalfBreak), modelScaled, ListWithSize.Builder.fixed(modelHold80), ListWithSize.Builder.fixed(modelHold96), __ufs)
 }
 
-private fun buildCounter(companion: PedalPartInt.PedalPartIntCompanion, groupingSource: MessageDecoder): PedalPartInt {
+private fun buildCounter(companion: PedalPartInt.Companion, groupingSource: MessageDecoder): PedalPartInt {
     // If field 1 is absent, the key is whatever PedalPart.fromValue(0) yields. A message with no
     // key is indistinguishable from one that explicitly carries value 0.
     var key_ : PedalPart = PedalPart.fromValue(0)
@@ -108,7 +108,7 @@ private fun buildCounter(companion: PedalPartInt.PedalPartIntCompanion, grouping
  * Same shape as buildCounter, but the value is an enum that defaults to fromValue(0) rather than
  * 0L.
  */
-private fun buildSetting(companion: PedalPartPedalAssignValue.SettingBuilder, groupingSource: MessageDecoder): PedalPartPedalAssignValue {
+private fun buildSetting(companion: PedalPartPedalAssignValue.Companion, groupingSource: MessageDecoder): PedalPartPedalAssignValue {
     var key_ : PedalPart = PedalPart.fromValue(0)
     var value_ : PBPedalAssignValue = PBPedalAssignValue.fromValue(0)
     val __ufs = groupingSource.readMessage(companion) { fieldNumber, _fieldValue ->
@@ -147,7 +147,7 @@ private fun buildSpan(companion: PedalPartUpDownPitchValue.Companion, groupingSo
 /**
  * Same layout as fields 1–3 of buildDocument, without the two extra repeated lists.
  */
-private fun buildFolder(companion: PedalPitchBendSetting.FolderBuilder, groupingSource: MessageDecoder): PedalPitchBendSetting {
+private fun buildFolder(companion: PedalPitchBendSetting.Companion, groupingSource: MessageDecoder): PedalPitchBendSetting {
     var status : ApplicablePart? = null
     var statusesHalfBreak: ListWithSize.Builder<Int>? = null
     var modelScaled = 0L
@@ -163,7 +163,7 @@ private fun buildFolder(companion: PedalPitchBendSetting.FolderBuilder, grouping
     return PedalPitchBendSetting(status, ListWithSize.Builder.fixed(statusesHalfBreak), modelScaled, __ufs)
 }
 
-private fun buildTimer(companion: PedalSoftSetting.TimerBuilder, groupingSource: MessageDecoder): PedalSoftSetting {
+private fun buildTimer(companion: PedalSoftSetting.Companion, groupingSource: MessageDecoder): PedalSoftSetting {
     var status : ApplicablePart? = null
     var model = 0L
     val __ufs = groupingSource.readMessage(companion) { fieldNumber, _fieldValue ->
@@ -179,7 +179,7 @@ private fun buildTimer(companion: PedalSoftSetting.TimerBuilder, groupingSource:
  * status stays null when field 1 is absent. Callers can use orDefaultFlags to get the shared
  * default instead.
  */
-private fun buildFlags(companion: PedalVolumeSetting.FlagsBuilder, groupingSource: MessageDecoder): PedalVolumeSetting {
+private fun buildFlags(companion: PedalVolumeSetting.Companion, groupingSource: MessageDecoder): PedalVolumeSetting {
     var status : ApplicablePart? = null
     var modelLegacy = false
     var modelFlop = false

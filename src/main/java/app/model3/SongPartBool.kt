@@ -51,6 +51,6 @@ public data class SongPartBool(
       MessageDescriptor("SongPartBool", SongPartBool::class, this, fieldDescriptors)
     }
 
-    public override fun decodeWith(u: MessageDecoder): SongPartBool = SongPartBool.decodeWithImpl(u)
+    public override fun decodeWith(u: MessageDecoder): SongPartBool = createSongPartBool(this, u)
   }
 }

@@ -4,10 +4,10 @@ import pbandk.MessageDescriptor
 import pbandk.FieldDescriptor
 
 // Builds the protobuf message descriptor of GuideTrackResult.
-internal object GuideTrackResultDescriptor : () -> MessageDescriptor {
-    override fun invoke(): MessageDescriptor {
+internal object GuideTrackResultDescriptor : () -> MessageDescriptor<SMFAnalyzerDestinationMessage.GuideTrackResult> {
+    override fun invoke(): MessageDescriptor<SMFAnalyzerDestinationMessage.GuideTrackResult> {
         // Capacity 2 matches the two fields added below; raise it when a field is added.
-        val fields = ArrayList<FieldDescriptor>(
+        val fields = ArrayList<FieldDescriptor<SMFAnalyzerDestinationMessage.GuideTrackResult, *>>(
             2
         )
         // Field numbers are protobuf wire tags, so changing 1 or 2 breaks decoding of data already

@@ -4,10 +4,10 @@ import pbandk.MessageDescriptor
 import pbandk.FieldDescriptor
 
 // Builds the protobuf message descriptor of PartVoiceResult.
-internal object PartVoiceResultDescriptor : () -> MessageDescriptor {
-    override fun invoke(): MessageDescriptor {
+internal object PartVoiceResultDescriptor : () -> MessageDescriptor<SMFAnalyzerDestinationMessage.PartVoiceResult> {
+    override fun invoke(): MessageDescriptor<SMFAnalyzerDestinationMessage.PartVoiceResult> {
         // Capacity 2 matches the is_valid and voice fields added below.
-        val fields = ArrayList<FieldDescriptor>(
+        val fields = ArrayList<FieldDescriptor<SMFAnalyzerDestinationMessage.PartVoiceResult, *>>(
             2
         )
         // Tags 1 and 2 are protobuf field numbers; renumbering them breaks messages that were

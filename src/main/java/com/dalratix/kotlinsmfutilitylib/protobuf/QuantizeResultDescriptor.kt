@@ -4,10 +4,10 @@ import pbandk.MessageDescriptor
 import pbandk.FieldDescriptor
 
 // Builds the protobuf message descriptor of QuantizeResult.
-internal object QuantizeResultDescriptor : () -> MessageDescriptor {
-    override fun invoke(): MessageDescriptor {
+internal object QuantizeResultDescriptor : () -> MessageDescriptor<SMFAnalyzerDestinationMessage.QuantizeResult> {
+    override fun invoke(): MessageDescriptor<SMFAnalyzerDestinationMessage.QuantizeResult> {
         // Capacity 3 matches the three fields added below; keep the two in step.
-        val fields = ArrayList<FieldDescriptor>(
+        val fields = ArrayList<FieldDescriptor<SMFAnalyzerDestinationMessage.QuantizeResult, *>>(
             3
         )
         // Field numbers 1 to 3 are protobuf wire tags and must stay unique and unchanged for

@@ -1,5 +1,6 @@
 package com.dalratix.kotlinsmfutilitylib.protobuf
 
+import pbandk.FieldDescriptor
 import pbandk.Message
 import pbandk.MessageDecoder
 import pbandk.MessageDescriptor
@@ -43,12 +44,21 @@ data class SMFAnalyzerDestinationMessage(
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
 
-        companion object : Message.MessageCompanion<SMFEvent> {
+        companion object : Message.Companion<SMFEvent> {
             val defaultInstance: SMFEvent by lazy { SMFEvent() }
 
             override fun decodeWith(u: MessageDecoder): SMFEvent = SMFEvent.decodeWithImpl(u)
 
-            override val descriptor: MessageDescriptor<SMFEvent> by lazy { MessageDescriptor(SMFEvent::class, this) }
+            override val descriptor: MessageDescriptor<SMFEvent> by lazy {
+                MessageDescriptor("SMFAnalyzerDestinationMessage.SMFEvent", SMFEvent::class, this, listOf(
+                    FieldDescriptor(this::descriptor, "event_kind", 1, FieldDescriptor.Type.Primitive.Int32(), SMFEvent::eventKind, jsonName = "eventKind"),
+                    FieldDescriptor(this::descriptor, "serial_no", 2, FieldDescriptor.Type.Primitive.Int64(), SMFEvent::serialNo, jsonName = "serialNo"),
+                    FieldDescriptor(this::descriptor, "total_tick", 3, FieldDescriptor.Type.Primitive.Int32(), SMFEvent::totalTick, jsonName = "totalTick"),
+                    FieldDescriptor(this::descriptor, "status_byte", 4, FieldDescriptor.Type.Primitive.Int32(), SMFEvent::statusByte, jsonName = "statusByte"),
+                    FieldDescriptor(this::descriptor, "meta_event_kind", 5, FieldDescriptor.Type.Primitive.Int32(), SMFEvent::metaEventKind, jsonName = "metaEventKind"),
+                    FieldDescriptor(this::descriptor, "data", 6, FieldDescriptor.Type.Primitive.Bytes(), SMFEvent::data, jsonName = "data")
+                ))
+            }
         }
 
         override fun plus(other: Message?): SMFEvent {
@@ -62,7 +72,7 @@ data class SMFAnalyzerDestinationMessage(
          * Cached per instance like the outer protoSize; copy() builds a new instance that computes
          * its own size.
          */
-        override val protoSize: Int by lazy { Message.SizeCalculator.sizeOf(this) }
+        override val protoSize: Int by lazy { super.protoSize }
     }
 
     data class GuideTrackResult(
@@ -70,12 +80,12 @@ data class SMFAnalyzerDestinationMessage(
         val leftChannel: Int = 0,
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
-        companion object : Message.MessageCompanion<GuideTrackResult> {
+        companion object : Message.Companion<GuideTrackResult> {
             val defaultInstance: GuideTrackResult by lazy { GuideTrackResult() }
 
             override fun decodeWith(u: MessageDecoder): GuideTrackResult = GuideTrackResult.decodeWithImpl(u)
 
-            override val descriptor: MessageDescriptor<GuideTrackResult> by lazy { MessageDescriptor(GuideTrackResult::class, this) }
+            override val descriptor: MessageDescriptor<GuideTrackResult> by lazy(GuideTrackResultDescriptor)
         }
 
         override fun plus(other: Message?): GuideTrackResult {
@@ -85,7 +95,7 @@ data class SMFAnalyzerDestinationMessage(
         override val descriptor: MessageDescriptor<GuideTrackResult>
             get() = GuideTrackResult.descriptor
 
-        override val protoSize: Int by lazy { Message.SizeCalculator.sizeOf(this) }
+        override val protoSize: Int by lazy { super.protoSize }
     }
 
     data class ScoreTrackResult(
@@ -93,12 +103,17 @@ data class SMFAnalyzerDestinationMessage(
         val leftChannel: Int = 0,
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
-        companion object : Message.MessageCompanion<ScoreTrackResult> {
+        companion object : Message.Companion<ScoreTrackResult> {
             val defaultInstance: ScoreTrackResult by lazy { ScoreTrackResult() }
 
             override fun decodeWith(u: MessageDecoder): ScoreTrackResult = ScoreTrackResult.decodeWithImpl(u)
 
-            override val descriptor: MessageDescriptor<ScoreTrackResult> by lazy { MessageDescriptor(ScoreTrackResult::class, this) }
+            override val descriptor: MessageDescriptor<ScoreTrackResult> by lazy {
+                MessageDescriptor("SMFAnalyzerDestinationMessage.ScoreTrackResult", ScoreTrackResult::class, this, listOf(
+                    FieldDescriptor(this::descriptor, "right_channel", 1, FieldDescriptor.Type.Primitive.Int32(), ScoreTrackResult::rightChannel, jsonName = "rightChannel"),
+                    FieldDescriptor(this::descriptor, "left_channel", 2, FieldDescriptor.Type.Primitive.Int32(), ScoreTrackResult::leftChannel, jsonName = "leftChannel")
+                ))
+            }
         }
 
         override fun plus(other: Message?): ScoreTrackResult {
@@ -108,7 +123,7 @@ data class SMFAnalyzerDestinationMessage(
         override val descriptor: MessageDescriptor<ScoreTrackResult>
             get() = ScoreTrackResult.descriptor
 
-        override val protoSize: Int by lazy { Message.SizeCalculator.sizeOf(this) }
+        override val protoSize: Int by lazy { super.protoSize }
     }
 
     /**
@@ -121,12 +136,12 @@ data class SMFAnalyzerDestinationMessage(
         val quantize: Int = 0,
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
-        companion object : Message.MessageCompanion<QuantizeResult> {
+        companion object : Message.Companion<QuantizeResult> {
             val defaultInstance: QuantizeResult by lazy { QuantizeResult() }
 
             override fun decodeWith(u: MessageDecoder): QuantizeResult = QuantizeResult.decodeWithImpl(u)
 
-            override val descriptor: MessageDescriptor<QuantizeResult> by lazy { MessageDescriptor(QuantizeResult::class, this) }
+            override val descriptor: MessageDescriptor<QuantizeResult> by lazy(QuantizeResultDescriptor)
         }
 
         override fun plus(other: Message?): QuantizeResult {
@@ -136,7 +151,7 @@ data class SMFAnalyzerDestinationMessage(
         override val descriptor: MessageDescriptor<QuantizeResult>
             get() = QuantizeResult.descriptor
 
-        override val protoSize: Int by lazy { Message.SizeCalculator.sizeOf(this) }
+        override val protoSize: Int by lazy { super.protoSize }
     }
 
     data class Voice(
@@ -145,12 +160,12 @@ data class SMFAnalyzerDestinationMessage(
         val prgCh: Int = 0,
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
-        companion object : Message.MessageCompanion<Voice> {
+        companion object : Message.Companion<Voice> {
             val defaultInstance: Voice by lazy { Voice() }
 
             override fun decodeWith(u: MessageDecoder): Voice = Voice.decodeWithImpl(u)
 
-            override val descriptor: MessageDescriptor<Voice> by lazy { MessageDescriptor(Voice::class, this) }
+            override val descriptor: MessageDescriptor<Voice> by lazy(VoiceDescriptorInitializer)
         }
 
         override fun plus(other: Message?): Voice {
@@ -160,7 +175,7 @@ data class SMFAnalyzerDestinationMessage(
         override val descriptor: MessageDescriptor<Voice>
             get() = Voice.descriptor
 
-        override val protoSize: Int by lazy { Message.SizeCalculator.sizeOf(this) }
+        override val protoSize: Int by lazy { super.protoSize }
     }
 
     /**
@@ -171,12 +186,12 @@ data class SMFAnalyzerDestinationMessage(
         val voice: Voice? = null,
         override val unknownFields: Map<Int, UnknownField> = emptyMap()
     ) : Message {
-        companion object : Message.MessageCompanion<PartVoiceResult> {
+        companion object : Message.Companion<PartVoiceResult> {
             val defaultInstance: PartVoiceResult by lazy { PartVoiceResult() }
 
             override fun decodeWith(u: MessageDecoder): PartVoiceResult = PartVoiceResult.decodeWithImpl(u)
 
-            override val descriptor: MessageDescriptor<PartVoiceResult> by lazy { MessageDescriptor(PartVoiceResult::class, this) }
+            override val descriptor: MessageDescriptor<PartVoiceResult> by lazy(PartVoiceResultDescriptor)
         }
 
         override fun plus(other: Message?): PartVoiceResult {
@@ -186,10 +201,10 @@ data class SMFAnalyzerDestinationMessage(
         override val descriptor: MessageDescriptor<PartVoiceResult>
             get() = PartVoiceResult.descriptor
 
-        override val protoSize: Int by lazy { Message.SizeCalculator.sizeOf(this) }
+        override val protoSize: Int by lazy { super.protoSize }
     }
 
-    companion object : Message.MessageCompanion<SMFAnalyzerDestinationMessage> {
+    companion object : Message.Companion<SMFAnalyzerDestinationMessage> {
         /**
          * One shared instance, created on first access, with zero numbers, false flags, empty
          * lists and null nested results.
@@ -202,9 +217,7 @@ data class SMFAnalyzerDestinationMessage(
         /**
          * Built on first use rather than when the class loads.
          */
-        override val descriptor: MessageDescriptor<PartVoiceResult> by lazy {
-            MessageDescriptor(SMFAnalyzerDestinationMessage::class, this)
-        }
+        override val descriptor: MessageDescriptor<SMFAnalyzerDestinationMessage> by lazy(SMFAnalyzerDestinationMessageDescriptorProvider)
     }
 
     /**
@@ -227,5 +240,5 @@ data class SMFAnalyzerDestinationMessage(
      * concurrent readers share one computation. The cached value stays correct only because every
      * field is a val. Being declared in the body, it is left out of equals, hashCode and copy.
      */
-    override val protoSize: Int by lazy { Message.SizeCalculator.sizeOf(this) }
+    override val protoSize: Int by lazy { super.protoSize }
 }

@@ -376,7 +376,7 @@ internal fun SMFAnalyzerDestinationMessage.Companion.decodeWithImpl(
     var hasSetupMeasure: Boolean = false
     var firstMeasureLength: Int = 0
     var eotEventTiming: Int = 0
-    var voices: ListWithSize.Builder<Voice>? = null
+    var voices: ListWithSize.Builder<PartVoiceResult>? = null
     var notesOnExists: ListWithSize.Builder<Boolean>? = null
     var volumeValues: ListWithSize.Builder<Int>? = null
     var panValues: ListWithSize.Builder<Int>? = null
@@ -430,7 +430,7 @@ internal fun SMFAnalyzerDestinationMessage.Companion.decodeWithImpl(
                     voicesMutable = ListWithSize.Builder()
                     voices = voicesMutable
                 }
-                voicesMutable.addAll(_fieldValue as Sequence<Voice>)
+                voicesMutable.addAll(_fieldValue as Sequence<PartVoiceResult>)
             }
 
             14 -> {

@@ -7,8 +7,8 @@ import pbandk.MessageDescriptor
  * Builds the Voice descriptor each time it is invoked. Field numbers 1 to 3 are the wire tags, so
  * renumbering them breaks data that is already encoded.
  */
-internal object VoiceDescriptorInitializer : Function0<MessageDescriptor> {
-    override fun invoke(): MessageDescriptor = MessageDescriptor(
+internal object VoiceDescriptorInitializer : Function0<MessageDescriptor<SMFAnalyzerDestinationMessage.Voice>> {
+    override fun invoke(): MessageDescriptor<SMFAnalyzerDestinationMessage.Voice> = MessageDescriptor(
         "SMFAnalyzerDestinationMessage.Voice",
         SMFAnalyzerDestinationMessage.Voice::class,
         SMFAnalyzerDestinationMessage.Voice.Companion,
