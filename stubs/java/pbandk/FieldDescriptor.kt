@@ -8,16 +8,16 @@ import kotlin.reflect.KProperty1
 class FieldDescriptor<M : Message, T>(
     messageDescriptor: KProperty0<MessageDescriptor<M>>,
     name: String,
-    val number: Int,
-    val type: Type<*>,
-    val value: KProperty1<M, T>,
-    val oneofMember: Boolean = false,
+    internal val number: Int,
+    internal val type: Type<*>,
+    internal val value: KProperty1<M, T>,
+    internal val oneofMember: Boolean = false,
     jsonName: String? = null
 ) {
     /** V is the Kotlin type of the field's value (of one element for a repeated field). */
     sealed class Type<out V> {
         /** A scalar; without presence its default value is not written. */
-        sealed class Primitive<KotlinT : Any>(internal val defaultValue: KotlinT, val hasPresence: Boolean) : Type<KotlinT>() {
+        sealed class Primitive<KotlinT : Any>(internal val defaultValue: KotlinT, internal val hasPresence: Boolean) : Type<KotlinT>() {
             class Double(hasPresence: Boolean = false) : Primitive<kotlin.Double>(0.0, hasPresence)
             class Float(hasPresence: Boolean = false) : Primitive<kotlin.Float>(0.0f, hasPresence)
             class Int64(hasPresence: Boolean = false) : Primitive<Long>(0L, hasPresence)
@@ -29,13 +29,13 @@ class FieldDescriptor<M : Message, T>(
             class Bytes(hasPresence: Boolean = false) : Primitive<ByteArr>(ByteArr.empty, hasPresence)
         }
 
-        class Message<T : pbandk.Message>(val messageCompanion: pbandk.Message.Companion<T>) : Type<T>()
+        class Message<T : pbandk.Message>(internal val messageCompanion: pbandk.Message.Companion<T>) : Type<T>()
 
         class Enum<T : pbandk.Message.Enum>(
-            val enumCompanion: pbandk.Message.Enum.Companion<T>,
-            val hasPresence: Boolean = false
+            internal val enumCompanion: pbandk.Message.Enum.Companion<T>,
+            internal val hasPresence: Boolean = false
         ) : Type<T>()
 
-        class Repeated<T>(val valueType: Type<T>, val packed: Boolean = false) : Type<List<T>>()
+        class Repeated<T>(internal val valueType: Type<T>, internal val packed: Boolean = false) : Type<List<T>>()
     }
 }

@@ -5,12 +5,12 @@ package pbandk
 import kotlin.reflect.KClass
 
 class MessageDescriptor<M : Message>(
-    val fullName: String,
-    val messageClass: KClass<M>,
-    val messageCompanion: Message.Companion<M>,
+    fullName: String,
+    messageClass: KClass<M>,
+    internal val messageCompanion: Message.Companion<M>,
     fields: Collection<FieldDescriptor<M, *>>
 ) {
-    val fields: List<FieldDescriptor<M, *>> = fields.toList()
+    internal val fields: List<FieldDescriptor<M, *>> = fields.toList()
 
     internal val fieldsByNumber: Map<Int, FieldDescriptor<M, *>> by lazy { this.fields.associateBy { it.number } }
 }
