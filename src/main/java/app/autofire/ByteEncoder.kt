@@ -1,15 +1,15 @@
 package app.autofire
 
 import io.reactivex.functions.Function
-import app.model.Message
-import app.model.ProtoEncoding
+import pbandk.Message
+import pbandk.encodeToByteArray
 
 object ByteEncoder: Function {
     /**
      * This is the typed entry point, and apply forwards here after its cast.
      */
     fun encode(message: Message): ByteArray {
-        return ProtoEncoding.encode(message)
+        return message.encodeToByteArray()
     }
 
     /**

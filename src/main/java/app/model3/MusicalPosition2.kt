@@ -1,9 +1,9 @@
 package app.model3
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 class MusicalPosition2(
@@ -45,7 +45,7 @@ class MusicalPosition2(
             ")"
 
     companion object : Message.Companion<MusicalPosition2> {
-        override fun decodeWith(u: MessageDecoder): MusicalPosition2 = createS(this, u)
+        override fun decodeWith(u: MessageDecoder): MusicalPosition2 = createMusicalPosition2(this, u)
 
         /**
          * Each field reaches the descriptor through a property reference. That lets each one point

@@ -1,9 +1,9 @@
 package app.model3
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 /**
@@ -97,6 +97,6 @@ data class PedalGlideSetting(
             )
         }
 
-        override fun decodeWith(u: MessageDecoder): PedalGlideSetting = SnapshotReaders.readDocument(this, u)
+        override fun decodeWith(u: MessageDecoder): PedalGlideSetting = readDocument(this, u)
     }
 }

@@ -1,9 +1,9 @@
 package app.model3
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 data class PedalPartPedalAssignValue(
@@ -34,7 +34,7 @@ data class PedalPartPedalAssignValue(
         val default: PedalPartPedalAssignValue by defaultLazy
         override val descriptor: MessageDescriptor<PedalPartPedalAssignValue> by descriptorLazy
 
-        override fun decodeWith(u: MessageDecoder): PedalPartPedalAssignValue = PedalPartPedalAssignValue.readSetting(u)
+        override fun decodeWith(u: MessageDecoder): PedalPartPedalAssignValue = readSetting(this, u)
     }
 
 }

@@ -1,9 +1,9 @@
 package app.model3
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 /**
@@ -55,6 +55,6 @@ data class PedalSoftSetting(
       )
     }
 
-    override fun decodeWith(u: MessageDecoder): PedalSoftSetting = PedalSoftSetting.readTimer(u)
+    override fun decodeWith(u: MessageDecoder): PedalSoftSetting = readTimer(this, u)
   }
 }

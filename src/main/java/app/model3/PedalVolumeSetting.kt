@@ -1,9 +1,9 @@
 package app.model3
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 /**
@@ -87,6 +87,6 @@ data class PedalVolumeSetting(
         /**
          * Decoding is handed to SnapshotReaders.readFlags together with this companion.
          */
-        override fun decodeWith(u: MessageDecoder): PedalVolumeSetting = SnapshotReaders.readFlags(this, u)
+        override fun decodeWith(u: MessageDecoder): PedalVolumeSetting = readFlags(this, u)
     }
 }

@@ -1,9 +1,9 @@
 package app.model3
 
-import app.model.FieldDescriptor
-import app.model.Message
+import pbandk.FieldDescriptor
+import pbandk.Message
 import pbandk.MessageDecoder
-import app.model.MessageDescriptor
+import pbandk.MessageDescriptor
 import pbandk.UnknownField
 
 /**
@@ -51,6 +51,6 @@ public data class SongPartBool(
       MessageDescriptor("SongPartBool", SongPartBool::class, this, fieldDescriptors)
     }
 
-    public override fun decodeWith(u: MessageDecoder): SongPartBool = SongPartBool.decodeWithImpl(u)
+    public override fun decodeWith(u: MessageDecoder): SongPartBool = createSongPartBool(this, u)
   }
 }
