@@ -5,8 +5,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Arrays;
 
-import codecparams.ParameterSet;
-import codecparams.PredictorParam;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
 
 /**
  * 表示对数据进行 predictor 预测器进行编码或滤波的类
@@ -234,17 +234,17 @@ public abstract class Predictor {
      * @param params  参数集合
      * @return Predictor 过滤流
      */
-    public static OutputStream wrapStream(OutputStream oStream, ParameterSet params) {
+    public static OutputStream wrapStream(OutputStream oStream, COSDictionary params) {
         // 预测器类型
-        int predictor = params.getInt(PredictorParam.PREDICTOR);
+        int predictor = params.getInt(COSName.PREDICTOR);
         // A predictor of 1 or less returns the given stream itself, unwrapped.
         if (predictor > 1) {
             // 颜色分量，大于 32 的按照 32 计算
-            int colors = Math.min(params.getInt(PredictorParam.COLORS, 1), 32);
+            int colors = Math.min(params.getInt(COSName.COLORS, 1), 32);
             // 每个颜色份量对应的位数
-            int bpc = params.getInt(PredictorParam.BITS_PER_COMPONENT, 8);
+            int bpc = params.getInt(COSName.BITS_PER_COMPONENT, 8);
             // 列数（宽度）
-            int columns = params.getInt(PredictorParam.COLUMNS, 1);
+            int columns = params.getInt(COSName.COLUMNS, 1);
 
             oStream = new PredictorOutputStream(oStream, predictor, colors, bpc, columns);
         }

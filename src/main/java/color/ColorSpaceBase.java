@@ -1,11 +1,11 @@
 package color;
 
-import common.Configurable;
+import com.tom_roush.pdfbox.pdmodel.common.COSObjectable;
 
 /**
  * PDColor uses the component count to size the components it returns.
  */
-public abstract class ColorSpaceBase implements Configurable {
+public abstract class ColorSpaceBase implements COSObjectable {
    public abstract int getNumberOfComponents();
 
    public abstract String getName();

@@ -1,25 +1,25 @@
 package color;
 
-import common.Configurable;
-import cos.CosObject;
-import cos.PdfArray;
+import com.tom_roush.pdfbox.pdmodel.common.COSObjectable;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.cos.COSArray;
 
 /**
- * Wraps a COS array. getCosObject and getCosArray return the same array, held by reference.
+ * Wraps a COS array. getCOSObject and getCosArray return the same array, held by reference.
  */
-public final class ColorSpaceReference implements Configurable {
-   public final PdfArray cosArray;
+public final class ColorSpaceReference implements COSObjectable {
+   public final COSArray cosArray;
 
-   public ColorSpaceReference(PdfArray cosArray) {
+   public ColorSpaceReference(COSArray cosArray) {
       this.cosArray = cosArray;
    }
 
    @Override
-   public CosObject getCosObject() {
+   public COSBase getCOSObject() {
       return this.cosArray;
    }
 
-   public PdfArray getCosArray() {
+   public COSArray getCosArray() {
       return this.cosArray;
    }
 }

@@ -1,6 +1,6 @@
 package color;
 
-import cos.PredictorParam;
+import com.tom_roush.pdfbox.cos.COSName;
 
 public final class DeviceRgb extends NamedColorSpace {
    public static final DeviceRgb INSTANCE = new DeviceRgb();
@@ -11,7 +11,7 @@ public final class DeviceRgb extends NamedColorSpace {
 
    @Override
    public String getName() {
-      return PredictorParam.DEVICE_RGB.getName();
+      return COSName.DEVICE_RGB.getName();
    }
 
    @Override

@@ -2,7 +2,7 @@ package color;
 
 import android.graphics.ColorSpace;
 
-import cos.CosObject;
+import com.tom_roush.pdfbox.cos.COSBase;
 
 /**
  * Adapts an Android ColorSpace; the component count and name come straight from it.
@@ -15,7 +15,7 @@ public final class JpxColorSpace extends ColorSpaceBase {
    }
 
    @Override
-   public CosObject getCosObject() {
+   public COSBase getCOSObject() {
       // This type has no COS form, so the call always throws and callers must not ask for one.
       throw new UnsupportedOperationException("JPX color spaces don\'t have COS objects");
    }

@@ -1,15 +1,15 @@
 package color;
 
-import cos.CosObject;
-import cos.PredictorParam;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.cos.COSName;
 
 /**
  * For name-only color spaces, the COS object is built from getName() on each call.
  */
 public abstract class NamedColorSpace extends ColorSpaceBase {
    @Override
-   public CosObject getCosObject() {
-      return PredictorParam.forName(this.getName());
+   public COSBase getCOSObject() {
+      return COSName.getPDFName(this.getName());
    }
 
    @Override

@@ -2,13 +2,13 @@ package color;
 
 import java.util.Arrays;
 
-import cos.PdfArray;
-import cos.PredictorParam;
+import com.tom_roush.pdfbox.cos.COSArray;
+import com.tom_roush.pdfbox.cos.COSName;
 
 public final class PDColor {
    public final float[] components;
    public final ColorSpaceBase colorSpace;
-   public final PredictorParam patternName;
+   public final COSName patternName;
 
    public PDColor(float[] components, ColorSpaceBase colorSpace) {
       // Copied so later changes to the caller's array don't alter this color.
@@ -23,8 +23,8 @@ public final class PDColor {
       return this.colorSpace == null?(float[])this.components.clone():Arrays.copyOf(this.components, this.colorSpace.getNumberOfComponents());
    }
 
-   public PdfArray toCOSArray() {
-      PdfArray array = new PdfArray();
+   public COSArray toCOSArray() {
+      COSArray array = new COSArray();
       array.setFloatArray(this.components);
       if(this.patternName != null) {
          array.add(this.patternName);

@@ -1,6 +1,6 @@
 package sh;
 
-import kh.u_2;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 /**
  * ASN.1 object identifiers for NIST algorithms.
@@ -10,159 +10,159 @@ public interface a_2 {
      * nistAlgorithms OBJECT IDENTIFIER ::= { joint-iso-itu-t(2)
      *                                        country(16) us(840) organization(1) gov(101) csor(3) nistAlgorithm(4) }
      */
-    u_2 a = new u_2("2.16.840.1.101.3.4");
+    ASN1ObjectIdentifier a = new ASN1ObjectIdentifier("2.16.840.1.101.3.4");
 
     /**
      * Hash algorithms: { nistAlgorithms 2 }
      */
-    u_2 b = a.C("2");
+    ASN1ObjectIdentifier b = a.branch("2");
 
     /**
      * Each entry is computed once, when the interface is initialised.
      */
-    u_2 c = app.activityresult.C("1");
+    ASN1ObjectIdentifier c = b.branch("1");
 
-    u_2 d = app.activityresult.C("2");
+    ASN1ObjectIdentifier d = b.branch("2");
 
-    u_2 e = app.activityresult.C("3");
+    ASN1ObjectIdentifier e = b.branch("3");
 
-    u_2 f = app.activityresult.C("4");
+    ASN1ObjectIdentifier f = b.branch("4");
 
-    u_2 g = app.activityresult.C("5");
+    ASN1ObjectIdentifier g = b.branch("5");
 
-    u_2 h = app.activityresult.C("6");
+    ASN1ObjectIdentifier h = b.branch("6");
 
-    u_2 i = app.activityresult.C("7");
+    ASN1ObjectIdentifier i = b.branch("7");
 
-    u_2 j = app.activityresult.C("8");
+    ASN1ObjectIdentifier j = b.branch("8");
 
-    u_2 k = app.activityresult.C("9");
+    ASN1ObjectIdentifier k = b.branch("9");
 
-    u_2 l = app.activityresult.C("10");
+    ASN1ObjectIdentifier l = b.branch("10");
 
-    u_2 m = app.activityresult.C("11");
+    ASN1ObjectIdentifier m = b.branch("11");
 
-    u_2 n = app.activityresult.C("12");
+    ASN1ObjectIdentifier n = b.branch("12");
 
-    u_2 o = app.activityresult.C("13");
+    ASN1ObjectIdentifier o = b.branch("13");
 
-    u_2 p = app.activityresult.C("14");
+    ASN1ObjectIdentifier p = b.branch("14");
 
-    u_2 q = app.activityresult.C("15");
+    ASN1ObjectIdentifier q = b.branch("15");
 
-    u_2 r = app.activityresult.C("16");
+    ASN1ObjectIdentifier r = b.branch("16");
 
-    u_2 s = app.activityresult.C("17");
+    ASN1ObjectIdentifier s = b.branch("17");
 
-    u_2 t = app.activityresult.C("18");
+    ASN1ObjectIdentifier t = b.branch("18");
 
-    u_2 u = app.activityresult.C("19");
+    ASN1ObjectIdentifier u = b.branch("19");
 
-    u_2 v = app.activityresult.C("20");
+    ASN1ObjectIdentifier v = b.branch("20");
 
     /**
      * AES: { nistAlgorithms 1 }
      */
-    u_2 w = a.C("1");
+    ASN1ObjectIdentifier w = a.branch("1");
 
     /**
      * Arcs under w come in three runs: 1-9, 21-29 and 41-49.
      */
-    u_2 x = w.C("1");
+    ASN1ObjectIdentifier x = w.branch("1");
 
-    u_2 y = w.C("2");
+    ASN1ObjectIdentifier y = w.branch("2");
 
-    u_2 z = w.C("3");
+    ASN1ObjectIdentifier z = w.branch("3");
 
-    u_2 A = w.C("4");
+    ASN1ObjectIdentifier A = w.branch("4");
 
-    u_2 B = w.C("5");
+    ASN1ObjectIdentifier B = w.branch("5");
 
-    u_2 C = w.C("6");
+    ASN1ObjectIdentifier C = w.branch("6");
 
-    u_2 D = w.C("7");
+    ASN1ObjectIdentifier D = w.branch("7");
 
-    u_2 E = w.C("8");
+    ASN1ObjectIdentifier E = w.branch("8");
 
-    u_2 F = w.C("9");
+    ASN1ObjectIdentifier F = w.branch("9");
 
-    u_2 G = w.C("21");
+    ASN1ObjectIdentifier G = w.branch("21");
 
-    u_2 H = w.C("22");
+    ASN1ObjectIdentifier H = w.branch("22");
 
-    u_2 I = w.C("23");
+    ASN1ObjectIdentifier I = w.branch("23");
 
-    u_2 J = w.C("24");
+    ASN1ObjectIdentifier J = w.branch("24");
 
-    u_2 K = w.C("25");
+    ASN1ObjectIdentifier K = w.branch("25");
 
-    u_2 L = w.C("26");
+    ASN1ObjectIdentifier L = w.branch("26");
 
-    u_2 M = w.C("27");
+    ASN1ObjectIdentifier M = w.branch("27");
 
-    u_2 N = w.C("28");
+    ASN1ObjectIdentifier N = w.branch("28");
 
-    u_2 O = w.C("29");
+    ASN1ObjectIdentifier O = w.branch("29");
 
-    u_2 P = w.C("41");
+    ASN1ObjectIdentifier P = w.branch("41");
 
-    u_2 Q = w.C("42");
+    ASN1ObjectIdentifier Q = w.branch("42");
 
-    u_2 R = w.C("43");
+    ASN1ObjectIdentifier R = w.branch("43");
 
-    u_2 S = w.C("44");
+    ASN1ObjectIdentifier S = w.branch("44");
 
-    u_2 T = w.C("45");
+    ASN1ObjectIdentifier T = w.branch("45");
 
-    u_2 U = w.C("46");
+    ASN1ObjectIdentifier U = w.branch("46");
 
-    u_2 V = w.C("47");
+    ASN1ObjectIdentifier V = w.branch("47");
 
-    u_2 W = w.C("48");
+    ASN1ObjectIdentifier W = w.branch("48");
 
-    u_2 X = w.C("49");
+    ASN1ObjectIdentifier X = w.branch("49");
 
     /**
      * Signature algorithms: { nistAlgorithms 3 }
      */
-    u_2 Y = a.C("3");
+    ASN1ObjectIdentifier Y = a.branch("3");
 
     // same arc as Y
-    u_2 Z = Y;
+    ASN1ObjectIdentifier Z = Y;
 
     /**
      * Z is the same object as Y, so these derive from Y.
      */
-    u_2 a0 = Z.C("1");
+    ASN1ObjectIdentifier a0 = Z.branch("1");
 
-    u_2 b0 = Z.C("2");
+    ASN1ObjectIdentifier b0 = Z.branch("2");
 
-    u_2 c0 = Z.C("3");
+    ASN1ObjectIdentifier c0 = Z.branch("3");
 
-    u_2 d0 = Z.C("4");
+    ASN1ObjectIdentifier d0 = Z.branch("4");
 
-    u_2 e0 = Z.C("5");
+    ASN1ObjectIdentifier e0 = Z.branch("5");
 
-    u_2 f0 = Z.C("6");
+    ASN1ObjectIdentifier f0 = Z.branch("6");
 
-    u_2 g0 = Z.C("7");
+    ASN1ObjectIdentifier g0 = Z.branch("7");
 
-    u_2 h0 = Z.C("8");
+    ASN1ObjectIdentifier h0 = Z.branch("8");
 
-    u_2 i0 = Z.C("9");
+    ASN1ObjectIdentifier i0 = Z.branch("9");
 
-    u_2 j0 = Z.C("10");
+    ASN1ObjectIdentifier j0 = Z.branch("10");
 
-    u_2 k0 = Z.C("11");
+    ASN1ObjectIdentifier k0 = Z.branch("11");
 
-    u_2 l0 = Z.C("12");
+    ASN1ObjectIdentifier l0 = Z.branch("12");
 
-    u_2 m0 = Z.C("13");
+    ASN1ObjectIdentifier m0 = Z.branch("13");
 
-    u_2 n0 = Z.C("14");
+    ASN1ObjectIdentifier n0 = Z.branch("14");
 
-    u_2 o0 = Z.C("15");
+    ASN1ObjectIdentifier o0 = Z.branch("15");
 
-    u_2 p0 = Z.C("16");
+    ASN1ObjectIdentifier p0 = Z.branch("16");
 
 }

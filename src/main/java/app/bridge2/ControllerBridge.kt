@@ -2,9 +2,9 @@ package app.bridge2
 
 import app.action2.SPAction
 import com.dalratix.sp_front.SmartPianistApplication
-import pe.BinaryMessenger
-import pe.MethodCall
-import pe.MethodChannel
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import app.model.ProtoEncoding
 
 class ControllerBridge {

@@ -1,10 +1,12 @@
 package app.components;
 
+import android.os.Trace;
+
 import com.google.firebase.components.ComponentRegistrar;
 
-import app.dependencies.Component;
-import app.dependencies.ComponentContainer;
-import app.dependencies.RegistrarProcessor;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,16 +15,16 @@ import java.util.List;
  * Wraps the factory of every named component of a {@link ComponentRegistrar} so that the
  * component's creation runs inside a trace section.
  */
-public class ComponentTraceRegistrar implements RegistrarProcessor {
+public class ComponentTraceRegistrar implements ComponentRegistrarProcessor {
 
     public static Object runTraced(
             String tag, Component component, ComponentContainer container) {
         try {
             // end runs in finally so the section closes even when the factory throws.
-            TraceSection.begin(tag);
+            Trace.beginSection(tag);
             return component.getFactory().create(container);
         } finally {
-            TraceSection.end();
+            Trace.endSection();
         }
     }
 

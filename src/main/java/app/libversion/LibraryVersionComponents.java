@@ -2,34 +2,34 @@ package app.libversion;
 
 import android.content.Context;
 
-import i6.c_2;
-import i6.d_2;
-import i6.q_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 public abstract class LibraryVersionComponents {
   /**
    * A component that supplies a fixed name and version as a LibraryVersionInfo.
    */
-  public static c_2 libraryComponent(String libraryName, String version) {
-    return c_2
-        .l(LibraryVersionInfo.create(libraryName, version), LibraryVersionInfo.class);
+  public static Component libraryComponent(String libraryName, String version) {
+    return Component
+        .intoSet(LibraryVersionInfo.create(libraryName, version), LibraryVersionInfo.class);
   }
 
   /**
    * The version is computed by the resolver from the container's Context when this component is
    * created.
    */
-  public static c_2 contextLibraryComponent(String libraryName, final LibraryVersionComponents.VersionResolver resolver) {
-    return c_2
-        .m(LibraryVersionInfo.class)
-        .b(q_2.j(Context.class))
-        .e(container -> resolveLibraryVersion(libraryName, resolver, container))
-        .c();
+  public static Component contextLibraryComponent(String libraryName, final LibraryVersionComponents.VersionResolver resolver) {
+    return Component
+        .intoSetBuilder(LibraryVersionInfo.class)
+        .add(Dependency.required(Context.class))
+        .factory(container -> resolveLibraryVersion(libraryName, resolver, container))
+        .build();
   }
 
   public static LibraryVersionInfo resolveLibraryVersion(
-          String libraryName, LibraryVersionComponents.VersionResolver resolver, d_2 container) {
-    return LibraryVersionInfo.create(libraryName, resolver.resolve((Context) container.a(Context.class)));
+          String libraryName, LibraryVersionComponents.VersionResolver resolver, ComponentContainer container) {
+    return LibraryVersionInfo.create(libraryName, resolver.resolve((Context) container.get(Context.class)));
   }
 
   /**

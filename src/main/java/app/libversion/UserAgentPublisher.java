@@ -1,8 +1,8 @@
 package app.libversion;
 
-import i6.c_2;
-import i6.d_2;
-import i6.q_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -22,15 +22,15 @@ public class UserAgentPublisher implements UserAgentProviding {
         this.registry = registry;
     }
 
-    public static c_2 buildComponent() {
-        return c_2.e(UserAgentProviding.class)
-                .b(q_2.l(LibraryVersionInfo.class))
-                .e(container -> createPublisher(container))
-                .c();
+    public static Component buildComponent() {
+        return Component.builder(UserAgentProviding.class)
+                .add(Dependency.setOf(LibraryVersionInfo.class))
+                .factory(container -> createPublisher(container))
+                .build();
     }
 
-    public static UserAgentProviding createPublisher(d_2 container) {
-        return new UserAgentPublisher(container.c(LibraryVersionInfo.class), LibraryVersionRegistry.getInstance());
+    public static UserAgentProviding createPublisher(ComponentContainer container) {
+        return new UserAgentPublisher(container.setOf(LibraryVersionInfo.class), LibraryVersionRegistry.getInstance());
     }
 
     /**

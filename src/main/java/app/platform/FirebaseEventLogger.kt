@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.bundle.bundle
 import app.dialog.AnalyticsLogger
 import app.dialog.Condition2
-import app.firebase.FirebaseAppAccess
+import com.google.firebase.FirebaseApp as FirebaseAppAccess
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class FirebaseEventLogger(private val ppEulaChecker: Condition2, private val context: Context) :

@@ -14,8 +14,8 @@ import app.dialog.LocalizedAlert
 import app.dialog.NotificationSink
 import app.dialog.SPNotificationWithCheckbox
 import app.model.ProtoEncoding
-import pe.BinaryMessenger
-import pe.MethodChannel
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodChannel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
@@ -78,7 +78,7 @@ internal class NotificationBridge(
          * Error and notImplemented replies throw AssertionError inside the callback instead of
          * being passed to the observer. The observer never receives an error from the channel.
          */
-        override fun a(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
             throw AssertionError(
                 "MethodChannel: errorCode: $errorCode, errorMessage: $errorMessage, errorDetails: $errorDetails"
             )
@@ -88,7 +88,7 @@ internal class NotificationBridge(
          * The reply must be a ByteArray holding an encoded CommunicatorAskResult. Any other type
          * fails the cast.
          */
-        override fun b(value: Any?) {
+        override fun success(value: Any?) {
             value as ByteArray
             val rawValue = ProtoEncoding
                 .decode(CommunicatorAskResult.ADAPTER, value)
@@ -109,7 +109,7 @@ internal class NotificationBridge(
             }
         }
 
-        override fun c() {
+        override fun notImplemented() {
             throw AssertionError("MethodChannel: notImplemented")
         }
     }
@@ -117,7 +117,7 @@ internal class NotificationBridge(
     private class NotifyResultHandler(
         private val observer: CompletableEmitter,
     ): MethodChannel.Result {
-        override fun a(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
             throw AssertionError(
                 "MethodChannel: errorCode: $errorCode, errorMessage: $errorMessage, errorDetails: $errorDetails"
             )
@@ -126,11 +126,11 @@ internal class NotificationBridge(
         /**
          * Any success reply completes the emitter, and the payload is ignored.
          */
-        override fun b(value: Any?) {
+        override fun success(value: Any?) {
             observer.onComplete()
         }
 
-        override fun c() {
+        override fun notImplemented() {
             throw AssertionError("MethodChannel: notImplemented")
         }
     }
@@ -140,17 +140,17 @@ internal class NotificationBridge(
      * returned by notifyDeathSentence.
      */
     private class DeathSentenceResultHandler: MethodChannel.Result {
-        override fun a(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
             throw AssertionError(
                 "MethodChannel: errorCode: $errorCode, errorMessage: $errorMessage, errorDetails: $errorDetails"
             )
         }
 
-        override fun b(value: Any?) {
+        override fun success(value: Any?) {
 
         }
 
-        override fun c() {
+        override fun notImplemented() {
             throw AssertionError("MethodChannel: notImplemented")
         }
     }
@@ -158,7 +158,7 @@ internal class NotificationBridge(
     private class CheckboxResultHandler(
         private val observer: SingleEmitter<Boolean>,
     ): MethodChannel.Result {
-        override fun a(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
             throw AssertionError(
                 "MethodChannel: errorCode: $errorCode, errorMessage: $errorMessage, errorDetails: $errorDetails"
             )
@@ -168,7 +168,7 @@ internal class NotificationBridge(
          * The reply must be an encoded CommunicatorNotificationWithCheckboxResult. Only its
          * checked flag is emitted.
          */
-        override fun b(value: Any?) {
+        override fun success(value: Any?) {
             val c = ProtoEncoding
                 .decode(CommunicatorNotificationWithCheckboxResult.ADAPTER, value as ByteArray)
 
@@ -177,7 +177,7 @@ internal class NotificationBridge(
             )
         }
 
-        override fun c() {
+        override fun notImplemented() {
             throw AssertionError("MethodChannel: notImplemented")
         }
     }
@@ -198,7 +198,7 @@ internal class NotificationBridge(
         )
         // The method names "ask", "notify", "notifyDeathSentence" and "notifyWithCheckbox" must
         // match the Flutter handler. The payload is the proto-encoded message.
-        getChannel().d("ask", ProtoEncoding.encode(c), AskResultHandler(observer))
+        getChannel().invokeMethod("ask", ProtoEncoding.encode(c), AskResultHandler(observer))
     }
 
     private fun invokeNotify(
@@ -210,7 +210,7 @@ internal class NotificationBridge(
             message = notification.body,
             buttonText = notification.buttonText,
         )
-        getChannel().d("notify", ProtoEncoding.encode(n), NotifyResultHandler(observer))
+        getChannel().invokeMethod("notify", ProtoEncoding.encode(n), NotifyResultHandler(observer))
     }
 
     private fun invokeDeathSentence(
@@ -222,7 +222,7 @@ internal class NotificationBridge(
             message = deathSentence.body,
         )
         // Only title and body are sent.
-        getChannel().d("notifyDeathSentence", ProtoEncoding.encode(d), DeathSentenceResultHandler())
+        getChannel().invokeMethod("notifyDeathSentence", ProtoEncoding.encode(d), DeathSentenceResultHandler())
     }
 
     private fun invokeNotifyWithCheckbox(
@@ -236,7 +236,7 @@ internal class NotificationBridge(
             buttonText = notificationWithCheckbox.confirmedText,
             checkboxText = notificationWithCheckbox.checkboxTitle
         ).also {
-            getChannel().d(
+            getChannel().invokeMethod(
                 "notifyWithCheckbox",
                 ProtoEncoding.encode(it),
                 CheckboxResultHandler(observer)

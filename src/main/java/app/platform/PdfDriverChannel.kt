@@ -3,8 +3,8 @@ package app.platform
 import app.dialog.ActionHandler
 import app.dialog.PdfLocation
 import app.model.ProtoEncoding
-import pe.BinaryMessenger
-import pe.MethodChannel
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodChannel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
@@ -40,7 +40,7 @@ internal class PdfDriverChannel(
         /**
          * Failure replies throw AssertionError in the callback instead of reaching the emitter.
          */
-        override fun a(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
             throw AssertionError(
                 "MethodChannel: errorCode: $errorCode, errorMessage: $errorMessage, errorDetails: $errorDetails"
             )
@@ -49,11 +49,11 @@ internal class PdfDriverChannel(
         /**
          * Any success reply completes the emitter, and the payload is ignored.
          */
-        override fun b(value: Any?) {
+        override fun success(value: Any?) {
             observer.onComplete()
         }
 
-        override fun c() {
+        override fun notImplemented() {
             throw AssertionError("MethodChannel: notImplemented")
         }
     }
@@ -63,6 +63,6 @@ internal class PdfDriverChannel(
     private fun invokeSetLocation(pdfLocation: PdfLocation, observer: CompletableEmitter) {
         // The location is converted to a PdfLocationState before proto encoding.
         val l = LocationMapper.toLocationRequest(pdfLocation)
-        getChannel().d("setLocation", ProtoEncoding.encode(l), SetLocationResultHandler(observer))
+        getChannel().invokeMethod("setLocation", ProtoEncoding.encode(l), SetLocationResultHandler(observer))
     }
 }

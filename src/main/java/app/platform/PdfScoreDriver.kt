@@ -8,8 +8,8 @@ import app.dialog.Direction
 import app.dialog.PDFMusicalPosition
 import app.dialog.PDFScoreLocation
 import app.model.ProtoEncoding
-import pe.BinaryMessenger
-import pe.MethodChannel
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodChannel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter

@@ -1,6 +1,6 @@
 package app.platform
 
-import a0.a_2
+import androidx.core.app.ActivityCompat
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
@@ -26,7 +26,7 @@ class PermissionRequester2(
      */
     private fun requestPermissionsInvoke(permissionType: PermissionGroup,observer: CompletableEmitter) {
         // パーミッションリクエスト
-        a_2.l(mainActivity, permissionType.permissionsAndRequestCode.first,permissionType.permissionsAndRequestCode.second)
+        ActivityCompat.requestPermissions(mainActivity, permissionType.permissionsAndRequestCode.first,permissionType.permissionsAndRequestCode.second)
 
         // 許可後に通知するためのObserver登録
         this.pendingObserver = observer

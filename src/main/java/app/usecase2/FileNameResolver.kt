@@ -2,7 +2,7 @@ package app.usecase2
 
 import android.net.Uri
 import com.dalratix.sp_front.SmartPianistApplication
-import u0.a_2
+import androidx.documentfile.provider.DocumentFile
 
 /**
  * Throws NullPointerException when either lookup returns null, so callers get no fallback name.
@@ -14,7 +14,7 @@ object FileNameResolver {
 
     fun displayName(url: Uri): String {
         val doc =
-            a_2.d(SmartPianistApplication.instance.applicationContext, url)
-        return doc!!.f()!!
+            DocumentFile.fromSingleUri(SmartPianistApplication.instance.applicationContext, url)
+        return doc!!.name!!
     }
 }

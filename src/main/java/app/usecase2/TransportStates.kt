@@ -1,6 +1,7 @@
 package app.usecase2
 
 import android.net.Uri
+import androidx.core.net.toFile
 import app.backup.ChangeAudioTempoUseCase
 import app.backup.InitializeStateUseCase
 import app.backup.LocalBackupStateService
@@ -260,9 +261,9 @@ class TransportStates(
          * @return A trackable task.
          */
         private fun scanBackupFiles(t: TransportStates) =
-            (h0.a_2.a(t.resourceDirectoryURL.userSongDirectory).listFiles()?.toList().orEmpty() +
-                h0.a_2.a(t.resourceDirectoryURL.recordingDirectory).listFiles()?.toList().orEmpty() +
-                h0.a_2.a(t.resourceDirectoryURL.audioDirectory).listFiles()?.toList().orEmpty())
+            (t.resourceDirectoryURL.userSongDirectory.toFile().listFiles()?.toList().orEmpty() +
+                t.resourceDirectoryURL.recordingDirectory.toFile().listFiles()?.toList().orEmpty() +
+                t.resourceDirectoryURL.audioDirectory.toFile().listFiles()?.toList().orEmpty())
                 .map(Uri::fromFile)
                 .let { Observable.fromIterable(it) }
                 .flatMapCompletable{ uri -> fromTask {

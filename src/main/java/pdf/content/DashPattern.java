@@ -2,16 +2,16 @@ package pdf.content;
 
 import java.util.Arrays;
 
-import q7.a_2;
-import q7.b_2;
-import q7.h_2;
+import com.tom_roush.pdfbox.cos.COSArray;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.cos.COSInteger;
 
-import v7.c_2;
+import com.tom_roush.pdfbox.pdmodel.common.COSObjectable;
 
 /**
  * A dash pattern.
  */
-public final class DashPattern implements c_2
+public final class DashPattern implements COSObjectable
 {
     public final float[] dashArray;
     public final int phase;
@@ -22,10 +22,10 @@ public final class DashPattern implements c_2
      * @param pdfDashArray dash array
      * @param pdfPhase phase
      */
-    public DashPattern(a_2 pdfDashArray, int pdfPhase)
+    public DashPattern(COSArray pdfDashArray, int pdfPhase)
     {
-        // The array comes from e0 on the given array; the phase is stored exactly as given.
-        dashArray = pdfDashArray.e0();
+        // The array comes from toFloatArray on the given array; the phase is stored exactly as given.
+        dashArray = pdfDashArray.toFloatArray();
         phase = pdfPhase;
     }
 
@@ -33,13 +33,13 @@ public final class DashPattern implements c_2
      * Serializes as a two-element array: the dash array first, then the phase as a single value.
      */
     @Override
-    public b_2 a()
+    public COSBase getCOSObject()
     {
-        a_2 phaseArray = new a_2();
-        a_2 dashes = new a_2();
-        dashes.d0(dashArray);
-        phaseArray.O(dashes);
-        phaseArray.O(h_2.S(phase));
+        COSArray phaseArray = new COSArray();
+        COSArray dashes = new COSArray();
+        dashes.setFloatArray(dashArray);
+        phaseArray.add(dashes);
+        phaseArray.add(COSInteger.get(phase));
         return phaseArray;
     }
 

@@ -1,6 +1,6 @@
 package app.hls.parser;
 
-import app.manifest.FilterableManifest;
+import com.google.android.exoplayer2.offline.FilterableManifest;
 
 import java.util.Collections;
 import java.util.List;

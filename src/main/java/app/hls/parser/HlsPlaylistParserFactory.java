@@ -1,8 +1,8 @@
 package app.hls.parser;
 
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser;
-import com.google.android.exoplayer2.source.hls.playlist.c_2;
-import com.google.android.exoplayer2.source.hls.playlist.d_2;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist;
 import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 /**
@@ -16,7 +16,7 @@ public final class HlsPlaylistParserFactory implements PlaylistParserFactory {
     }
 
     @Override
-    public ParsingLoadable.Parser createParserFor(d_2 masterPlaylist, c_2 variableDefinitions) {
+    public ParsingLoadable.Parser createParserFor(HlsMultivariantPlaylist masterPlaylist, HlsMediaPlaylist variableDefinitions) {
         return new HlsPlaylistParser(masterPlaylist, variableDefinitions);
     }
 }

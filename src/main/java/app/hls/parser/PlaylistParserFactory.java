@@ -1,7 +1,7 @@
 package app.hls.parser;
 
-import com.google.android.exoplayer2.source.hls.playlist.c_2;
-import com.google.android.exoplayer2.source.hls.playlist.d_2;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist;
 import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 /**
@@ -15,5 +15,5 @@ public interface PlaylistParserFactory {
      * Returns a parser bound to masterPlaylist and variableDefinitions; createParser takes
      * neither.
      */
-    ParsingLoadable.Parser createParserFor(d_2 masterPlaylist, c_2 variableDefinitions);
+    ParsingLoadable.Parser createParserFor(HlsMultivariantPlaylist masterPlaylist, HlsMediaPlaylist variableDefinitions);
 }

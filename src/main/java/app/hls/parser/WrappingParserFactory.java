@@ -1,10 +1,10 @@
 package app.hls.parser;
 
-import com.google.android.exoplayer2.source.hls.playlist.c_2;
-import com.google.android.exoplayer2.source.hls.playlist.d_2;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist;
 import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
-import app.manifest.FilteringParser;
+import com.google.android.exoplayer2.offline.FilteringManifestParser;
 
 import java.util.List;
 
@@ -28,13 +28,13 @@ public final class WrappingParserFactory implements PlaylistParserFactory {
 
     @Override
     public ParsingLoadable.Parser createParser() {
-        return new FilteringParser(delegate.createParser(), filters);
+        return new FilteringManifestParser(delegate.createParser(), filters);
     }
 
     @Override
-    public ParsingLoadable.Parser createParserFor(d_2 masterPlaylist, c_2 variableDefinitions) {
+    public ParsingLoadable.Parser createParserFor(HlsMultivariantPlaylist masterPlaylist, HlsMediaPlaylist variableDefinitions) {
         // Same wrapping as createParser, so filters also apply to parsers built with
         // masterPlaylist and variableDefinitions.
-        return new FilteringParser(delegate.createParserFor(masterPlaylist, variableDefinitions), filters);
+        return new FilteringManifestParser(delegate.createParserFor(masterPlaylist, variableDefinitions), filters);
     }
 }

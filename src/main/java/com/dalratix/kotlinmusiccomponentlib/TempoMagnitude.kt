@@ -1,11 +1,14 @@
 package com.dalratix.kotlinmusiccomponentlib
 
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import qg.KSerializer
-import serial.SerialDescriptor
-import tg.Decoder
-import tg.Encoder
-import ug.EnumDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * テンポの変化の種類を表します。
@@ -27,14 +30,15 @@ enum class TempoMagnitude {
      */
     Double;
 
+    @OptIn(InternalSerializationApi::class)
     companion object: KSerializer<TempoMagnitude> {
         /**
          * The element order must follow the enum declaration, since values are written by ordinal.
          */
-        override val descriptor: SerialDescriptor = EnumDescriptor("com.dalratix.kotlinmusiccomponentlib.TempoMagnitude", 3).apply {
-            addElement("Half", false)
-            addElement("Equal", false)
-            addElement("Double", false)
+        override val descriptor: SerialDescriptor = buildSerialDescriptor("com.dalratix.kotlinmusiccomponentlib.TempoMagnitude", SerialKind.ENUM) {
+            element("Half", buildSerialDescriptor("Half", StructureKind.OBJECT))
+            element("Equal", buildSerialDescriptor("Equal", StructureKind.OBJECT))
+            element("Double", buildSerialDescriptor("Double", StructureKind.OBJECT))
         }
 
         override fun serialize(encoder: Encoder, value: TempoMagnitude) {

@@ -12,7 +12,7 @@ import app.platform.FileType
 import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
-import u0.a_2
+import androidx.documentfile.provider.DocumentFile
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -87,8 +87,8 @@ class DocumentExporter (
      */
     fun exportToDirectory(destination: Uri) {
         // A null or non-directory destination fails the export with the same error.
-        a_2.e(context, destination)?.let { destDocument ->
-            if (destDocument.h()) {
+        DocumentFile.fromTreeUri(context, destination)?.let { destDocument ->
+            if (destDocument.isDirectory) {
                 // The export completes with the destination URIs of every copied file.
                 this.exportFile(destDocument).subscribe({ this.succeedExport(this.exportedUris) }, this::failExport)
             }else{
@@ -119,10 +119,10 @@ class DocumentExporter (
      *
      * @param destination 出力先ディレクトリ
      */
-    private fun exportFile(destination: a_2): Completable {
+    private fun exportFile(destination: DocumentFile): Completable {
         return Observable.fromIterable(this.pendingUris).concatMapCompletable { sourceUri ->
             val sourceFileName = sourceUri.path!!.split(File.separator).last()
-            if (destination.c(sourceFileName) == null) {
+            if (destination.findFile(sourceFileName) == null) {
                 // 対象名のファイルが存在しない場合、一発でコピーする
                 this.createCopyCompletable(sourceUri, sourceFileName, destination)
             } else {
@@ -132,11 +132,11 @@ class DocumentExporter (
         }
     }
 
-    private fun createCopyCompletable(sourceUri: Uri, sourceFileName: String, destination: a_2): Completable {
+    private fun createCopyCompletable(sourceUri: Uri, sourceFileName: String, destination: DocumentFile): Completable {
         return Completable.defer {
             try {
-                val destFile = destination.a("application/octet-stream", sourceFileName)
-                val outputStream = resolver.openOutputStream(destFile!!.g())
+                val destFile = destination.createFile("application/octet-stream", sourceFileName)
+                val outputStream = resolver.openOutputStream(destFile!!.uri)
                 val inputStream = resolver.openInputStream(sourceUri)
                 // use closes both streams even if the copy throws. A null stream also lands in the
                 // catch below.
@@ -146,7 +146,7 @@ class DocumentExporter (
                     }
                 }
                 // A URI is recorded only after its copy has finished.
-                this.exportedUris.add(destFile.g())
+                this.exportedUris.add(destFile.uri)
             } catch (throwable: Throwable){
                 // Failures come back as an error completable rather than being thrown.
                 return@m Completable.error(AssertionError("ファイルのコピーに失敗しました。 : $throwable"))
@@ -155,12 +155,12 @@ class DocumentExporter (
         }
     }
 
-    private fun createCopyViaTempCompletable(sourceUri: Uri, sourceFileName: String, destination: a_2): Completable {
+    private fun createCopyViaTempCompletable(sourceUri: Uri, sourceFileName: String, destination: DocumentFile): Completable {
         return Completable.defer {
-            var destFile: a_2? = null
+            var destFile: DocumentFile? = null
             try {
-                destFile = destination.a("application/octet-stream", "sp_temp")
-                val outputStream = resolver.openOutputStream(destFile!!.g())
+                destFile = destination.createFile("application/octet-stream", "sp_temp")
+                val outputStream = resolver.openOutputStream(destFile!!.uri)
                 val inputStream = resolver.openInputStream(sourceUri)
                 outputStream.use { outStream ->
                     inputStream.use { inStream ->
@@ -168,10 +168,10 @@ class DocumentExporter (
                     }
                 }
                 // This runs only after both streams have been closed.
-                destFile.k(sourceFileName)
-                this.exportedUris.add(destFile.g())
+                destFile.renameTo(sourceFileName)
+                this.exportedUris.add(destFile.uri)
             } catch (throwable: Throwable) {
-                destFile?.b()
+                destFile?.delete()
                 return@m Completable.error(AssertionError("ファイルのコピーに失敗しました。 : $throwable"))
             }
             return@m Completable.complete()

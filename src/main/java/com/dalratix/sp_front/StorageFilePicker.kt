@@ -100,12 +100,12 @@ class StorageFilePicker(
             pickedItemDir.mkdir()
 
             val cachedUris = uris.map {
-                val documentFile = u0.a_2.d(application.applicationContext, it)
+                val documentFile = androidx.documentfile.provider.DocumentFile.fromSingleUri(application.applicationContext, it)
 
-                if (documentFile?.i() != true) {
+                if (documentFile?.isFile != true) {
                     throw AssertionError("ファイルではありません。")
                 }
-                var filename = documentFile.f()!!
+                var filename = documentFile.name!!
 
                 // オーディオの場合はメディアストアのファイルパスからファイル名を取得
                 val documentID = DocumentsContract.getDocumentId(it)
@@ -128,7 +128,7 @@ class StorageFilePicker(
                 }
                 pickedItemFile.createNewFile()
                 val outputStream = pickedItemFile.outputStream()
-                val inputStream = application.contentResolver.openInputStream(documentFile.g())
+                val inputStream = application.contentResolver.openInputStream(documentFile.uri)
                 outputStream.use { output ->
                     inputStream.use { input ->
                         AssetCopier.copy(input!!, output)

@@ -12,7 +12,7 @@ import java.util.concurrent.ThreadFactory;
 public final class FlutterEngineConfig {
 	public ExecutorService executor;
 	public PlatformDispatcher dispatcher;
-	public FlutterJNI.c_2 loader;
+	public FlutterJNI.Factory loader;
 
 	public static boolean initialized = false;
 	public static FlutterEngineConfig instance = null;
@@ -28,7 +28,7 @@ public final class FlutterEngineConfig {
 		return instance;
 	}
 
-	public FlutterEngineConfig(PlatformDispatcher dispatcher, PlatformConfig config, FlutterJNI.c_2 loader, ExecutorService executor) {
+	public FlutterEngineConfig(PlatformDispatcher dispatcher, PlatformConfig config, FlutterJNI.Factory loader, ExecutorService executor) {
 		this.dispatcher = dispatcher;
 		this.loader = loader;
 		this.executor = executor;
@@ -46,7 +46,7 @@ public final class FlutterEngineConfig {
 		return dispatcher;
 	}
 
-	public FlutterJNI.c_2 getLoader() {
+	public FlutterJNI.Factory getLoader() {
 		return loader;
 	}
 
@@ -55,7 +55,7 @@ public final class FlutterEngineConfig {
 	 */
 	public static final class Builder {
 		public PlatformDispatcher dispatcher;
-		public FlutterJNI.c_2 loader;
+		public FlutterJNI.Factory loader;
 		public ExecutorService executor;
 
 		public FlutterEngineConfig build() {
@@ -69,14 +69,14 @@ public final class FlutterEngineConfig {
 		}
 
 		/**
-		 * Order matters: the dispatcher is built from loader.a() and the executor, so both must be
+		 * Order matters: the dispatcher is built from loader.provideFlutterJNI() and the executor, so both must be
 		 * set first.
 		 */
 		public final void fillDefaults() {
-			if (loader == null) loader = new FlutterJNI.c_2();
+			if (loader == null) loader = new FlutterJNI.Factory();
 			// The cached pool creates threads on demand and names each with WorkerThreadFactory.
 			if (executor == null) executor = Executors.newCachedThreadPool(new WorkerThreadFactory());
-			if (dispatcher == null) dispatcher = new PlatformDispatcher(loader.a(), executor);
+			if (dispatcher == null) dispatcher = new PlatformDispatcher(loader.provideFlutterJNI(), executor);
 		}
 
 		/**

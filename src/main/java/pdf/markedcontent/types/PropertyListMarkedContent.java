@@ -1,28 +1,30 @@
 package pdf.markedcontent.types;
 
-import q7.d_2;
-import q7.i_2;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.pdmodel.documentinterchange.markedcontent.PDPropertyList;
 
 /**
- * Accepts only a marked-content dictionary whose i_2.h9 entry equals i_2.f6.
+ * Accepts only a marked-content dictionary whose Type entry equals OCG.
  */
-public class PropertyListMarkedContent extends com.tom_roush.pdfbox.pdmodel.documentinterchange.markedcontent.b_2
+public class PropertyListMarkedContent extends PDPropertyList
 {
-    public PropertyListMarkedContent(d_2 dictionary)
+    public PropertyListMarkedContent(COSDictionary dictionary)
     {
         super(dictionary);
 
         // The type check runs after super(), as Java requires, so a mismatching dictionary is
         // wrapped before being rejected with IllegalArgumentException.
-        q7.b_2 type = dictionary.i0(i_2.h9);
-        if (!type.equals(i_2.f6) )
+        COSBase type = dictionary.getDictionaryObject(COSName.TYPE);
+        if (!type.equals(COSName.OCG) )
         {
-            throw new IllegalArgumentException("Provided dictionary is not of type '" + i_2.f6 + "'");
+            throw new IllegalArgumentException("Provided dictionary is not of type '" + COSName.OCG + "'");
         }
     }
 
     public String getTypeName() {
-        return c.q0(i_2.P5);
+        return dict.getString(COSName.NAME);
     }
 
     @Override

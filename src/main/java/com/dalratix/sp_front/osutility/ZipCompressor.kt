@@ -1,8 +1,10 @@
 package com.dalratix.sp_front.osutility
 
 import android.net.Uri
-import fh.s_2
-import gh.e_2
+import net.lingala.zip4j.core.ZipFile
+import net.lingala.zip4j.model.ZipParameters
+import net.lingala.zip4j.progress.ProgressMonitor
+import net.lingala.zip4j.util.Zip4jConstants
 import storage.IZipCompressor
 import java.io.File
 import java.nio.charset.Charset
@@ -15,38 +17,38 @@ class ZipCompressor : IZipCompressor {
         password: String?,
         progressFn: ((ULong, ULong) -> Unit)?
     ) {
-        val parameters = s_2()
+        val parameters = ZipParameters()
 
-        parameters.x(true)
-        parameters.y(e_2.ZIP_STANDARD)
-        parameters.C(false)
+        parameters.setEncryptFiles(true)
+        parameters.setEncryptionMethod(Zip4jConstants.ENC_METHOD_STANDARD)
+        parameters.setIncludeRootFolder(false)
 
         try {
-            val zipArchive = yg.a_2(zipFilePath.path!!)
+            val zipArchive = ZipFile(zipFilePath.path!!)
 
             if (password != null) {
-                zipArchive.z(Charset.forName("UTF-8"))
-                zipArchive.D(password.toCharArray())
+                zipArchive.setFileNameCharset("UTF-8")
+                parameters.setPassword(password.toCharArray())
             }
 
-            zipArchive.E(true)
+            zipArchive.setRunInThread(true)
 
             val fileOrDirFile = File(path.path!!)
 
             if (fileOrDirFile.isDirectory) {
-                zipArchive.c(fileOrDirFile, parameters)
+                zipArchive.addFolder(fileOrDirFile, parameters)
             } else {
-                zipArchive.a(fileOrDirFile, parameters)
+                zipArchive.addFile(fileOrDirFile, parameters)
             }
 
             if (progressFn != null) {
-                val progressMonitor = zipArchive.o()
+                val progressMonitor = zipArchive.progressMonitor
 
                 // report progress once a second while the archive is being written
-                while (progressMonitor.d() == hh.a_2.b_2.BUSY) {
+                while (progressMonitor.state == ProgressMonitor.STATE_BUSY) {
                     progressFn(
-                        progressMonitor.f().toULong(),
-                        progressMonitor.e().toULong()
+                        progressMonitor.workCompleted.toULong(),
+                        progressMonitor.totalWork.toULong()
                     )
                     Thread.sleep(1_000)
                 }

@@ -213,8 +213,8 @@ class MainActivity: CommonActivity() {
 
     override fun allowsBackNavigation(): Boolean {
         val drawerLayout = findViewById<View>(R.id.drawer_layout) as DrawerLayout
-        if (drawerLayout.o(GravityCompat.START)) {
-            drawerLayout.c(GravityCompat.START)
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START)
             return false
         } else {
             // Finishes every activity in the task, then ends the whole process.
@@ -235,32 +235,32 @@ class MainActivity: CommonActivity() {
          */
         fun closeDrawerThen(activity: MainActivity, callback: () -> Unit) {
             val drawerLayout: DrawerLayout? = activity.drawerLayout
-            if (drawerLayout == null || drawerLayout.o(GravityCompat.START) == false) {
+            if (drawerLayout == null || drawerLayout.isDrawerOpen(GravityCompat.START) == false) {
                 // Drawer を開いていない場合はそのままコールバックを呼ぶ
                 callback.invoke()
                 return
             }
 
-            // The lock is released only in h below, after the callback.
+            // The lock is released only in onDrawerClosed below, after the callback.
             InteractionLockManager.instance.lock()
 
             // 以下、Drawerを閉じるアニメーション時の対応です。
-            drawerLayout.a(object : DrawerLayout.DrawerListener {
-                override fun f(drawerView: View) {}
+            drawerLayout.addDrawerListener(object : DrawerLayout.DrawerListener {
+                override fun onDrawerOpened(drawerView: View) {}
 
                 // Detaches first so the callback runs only once.
-                override fun h(drawerView: View) {
-                    activity.drawerLayout?.v(this)
+                override fun onDrawerClosed(drawerView: View) {
+                    activity.drawerLayout?.removeDrawerListener(this)
                     callback.invoke()
                     InteractionLockManager.instance.unlock()
                 }
 
-                override fun i(newState: Int) {}
+                override fun onDrawerStateChanged(newState: Int) {}
 
-                override fun o(drawerView: View, slideOffset: Float) {}
+                override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
             })
 
-            drawerLayout.c(GravityCompat.START)
+            drawerLayout.closeDrawer(GravityCompat.START)
 
             // View更新
             val humbergerMenuTableFragment = activity.supportFragmentManager.findFragmentById(R.id.drawerMenuTable) as? HumbergerMenuTableFragment

@@ -16,13 +16,13 @@ internal class MainActivityToggleListener(
      * Detaches itself first so the callback runs once, then reports success and releases the
      * interaction lock.
      */
-    override fun f(drawerView: View) {
-        activity.drawerLayout?.v(this)
+    override fun onDrawerOpened(drawerView: View) {
+        activity.drawerLayout?.removeDrawerListener(this)
         callback?.invoke(true)
         InteractionLockManager.instance.unlock()
     }
 
-    override fun h(drawerView: View) {}
-    override fun i(newState: Int) {}
-    override fun o(drawerView: View, slideOffset: Float) {}
+    override fun onDrawerClosed(drawerView: View) {}
+    override fun onDrawerStateChanged(newState: Int) {}
+    override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
 }

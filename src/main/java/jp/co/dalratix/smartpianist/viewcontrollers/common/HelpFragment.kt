@@ -38,9 +38,9 @@ class HelpFragment : CommonFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // 再生成された場合（画面回転など）は自身を削除する
         if (savedInstanceState != null) {
-            val fragmentTransaction = g2().beginTransaction()
-            fragmentTransaction.k(this)
-            fragmentTransaction.f()
+            val fragmentTransaction = getParentFragmentManager().beginTransaction()
+            fragmentTransaction.remove(this)
+            fragmentTransaction.commit()
             return null
         }
 
@@ -235,8 +235,8 @@ class HelpFragment : CommonFragment() {
                 }
             }
 
-            // The cast throws unless U1() returns a CommonActivity.
-            val transaction = (topFragment.U1() as CommonActivity).m().beginTransaction()
+            // The cast throws unless getActivity() returns a CommonActivity.
+            val transaction = (topFragment.getActivity() as CommonActivity).getSupportFragmentManager().beginTransaction()
 
             transaction.c(android.R.id.content, helpFragment)
             transaction.e(null)
@@ -267,8 +267,8 @@ class HelpFragment : CommonFragment() {
             // the dismiss callback. If no HelpFragment is found, they are never reset.
             helpDelegate?.setHelpVisible(false)
 
-            val fragment = getTopFragment().U1()
-            (fragment as? CommonActivity)?.m()?.fragments?.forEach { fg ->
+            val fragment = getTopFragment().getActivity()
+            (fragment as? CommonActivity)?.getSupportFragmentManager()?.fragments?.forEach { fg ->
                 if (fg is HelpFragment) {
                     fg.dismiss(false) {
                         helpVisible = false

@@ -76,12 +76,12 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
         return view
     }
 
-    override fun I2() {
+    override fun onDestroyView() {
         // This undoes the suppression set in viewDidLoad: the suppressed flag is cleared before
         // auto-connection is switched back on.
         AutoConnection.shared.suppressed = false
         AutoConnection.shared.setAutoConnection(true)
-        super.I2()
+        super.onDestroyView()
     }
 
     override fun viewDidLoad() {
@@ -130,13 +130,13 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
         AutoConnection.shared.suppressed = true
     }
 
-    override fun R2() {
+    override fun onPause() {
         isViewResumed = false
-        super.R2()
+        super.onPause()
     }
 
-    override fun W2() {
-        super.W2()
+    override fun onResume() {
+        super.onResume()
         isViewResumed = true
     }
 
@@ -268,8 +268,8 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
         NotificationCenter.shared.removeObserver(this)
     }
 
-    override fun Y2() {
-        super.Y2()
+    override fun onStart() {
+        super.onStart()
 
         handler = Handler(Looper.getMainLooper())
         // lateinit lets the runnable refer to itself, so each run schedules the next one.
@@ -279,16 +279,16 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
             // 更新間隔は5秒後に設定
             handler?.postDelayed(updateInstrumentListRunnable, 5000)
         }
-        // The first redraw comes 5000 ms after Y2, then every 5000 ms until Z2 removes the
+        // The first redraw comes 5000 ms after onStart, then every 5000 ms until onStop removes the
         // callbacks.
         handler!!.postDelayed(updateInstrumentListRunnable, 5000)
         isViewResumed = true
     }
 
-    override fun Z2() {
-        super.Z2()
+    override fun onStop() {
+        super.onStop()
         isViewResumed = false
-        // handler!! assumes Y2 ran first; if handler is still null this throws.
+        // handler!! assumes onStart ran first; if handler is still null this throws.
         handler!!.removeCallbacksAndMessages(null)
         if (handler!!.looper != Looper.getMainLooper()) {
             handler!!.looper.quit()

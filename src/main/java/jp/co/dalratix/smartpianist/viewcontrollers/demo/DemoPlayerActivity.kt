@@ -88,7 +88,7 @@ class DemoPlayerActivity : CommonActivity() {
             }
             fragment.closeHandler = { dismissPopupsAndFinish() }
 
-            supportFragmentManager.beginTransaction().l(R.id.container, fragment).f()
+            supportFragmentManager.beginTransaction().replace(R.id.container, fragment).f()
 
             // Missing "Index" extra falls back to playlist 0.
             DemoDependencySetup.shared.demoMainController.useCase.preparePlaylist(this.intent.getIntExtra("Index", 0))

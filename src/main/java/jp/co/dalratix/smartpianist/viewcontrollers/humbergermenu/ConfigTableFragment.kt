@@ -172,9 +172,9 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
             val strongSelf = weakSelf.get()
             if (strongSelf != null) {
                 val weakSelf2 = WeakReference(strongSelf)
-                // The connection cell is refreshed only while X1() is non-null. The demo cell
+                // The connection cell is refreshed only while getContext() is non-null. The demo cell
                 // update below has no such check.
-                if (strongSelf.X1() != null) {
+                if (strongSelf.getContext() != null) {
                     CommonUtility.runOnUiThread {
                         val strongSelf2 = weakSelf2.get()
                         if (strongSelf2 != null) {
@@ -344,10 +344,10 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
     }
 
     /**
-     * Does nothing while X1() is null. Otherwise it rebuilds the list on the UI thread.
+     * Does nothing while getContext() is null. Otherwise it rebuilds the list on the UI thread.
      */
     fun updateMenu() {
-        if (X1() == null) {
+        if (getContext() == null) {
             return
         }
 
@@ -385,10 +385,10 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
     }
 
     /**
-     * Skipped while X1() is null, like updateMenu.
+     * Skipped while getContext() is null, like updateMenu.
      */
     override fun onErrorCleared() {
-        if (X1() == null) {
+        if (getContext() == null) {
             return
         }
 

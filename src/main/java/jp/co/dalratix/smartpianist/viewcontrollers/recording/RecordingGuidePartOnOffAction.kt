@@ -10,9 +10,9 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 class RecordingGuidePartOnOffAction(private val fragmentRef: WeakReference<RecordingMainFragment>) : (() -> Unit) {
     override fun invoke() {
         val fragment = fragmentRef.get()
-        // If the fragment is gone or X1() returns null, nothing is queued and the display is not
+        // If the fragment is gone or getContext() returns null, nothing is queued and the display is not
         // refreshed.
-        if (fragment == null || fragment.X1() == null) {
+        if (fragment == null || fragment.getContext() == null) {
             return
         }
 

@@ -264,8 +264,7 @@ object DemoContentManager: GCAvoider{
                                             val zipFile = ZipFile(zipPath)
                                             val param = UnzipParameters()
                                             zipFile.setFileNameCharset("ISO8859-1")
-                                            zipFile.readZipInfo()
-                                            val headers = zipFile.zipModel?.centralDirectory?.fileHeaders!!
+                                            val headers = zipFile.fileHeaders!!
                                             for (item in headers) {
                                                 val header = item as FileHeader
                                                 val fileName = header.fileName

@@ -42,7 +42,7 @@ class InfoPopupFragment : CommonFragment() {
         // If this fragment is restored from a saved state,
         // remove it from the FragmentManager immediately
         if (savedInstanceState != null) {
-            g2()
+            getParentFragmentManager()
                 .beginTransaction()
                 .remove(this)
                 .commit()

@@ -41,18 +41,18 @@ class PDFDialogFragment : CommonDialogFragment() {
         if (path != null) {
             val fileReader = File(path)
             val pdfView = dialog.findViewById<PDFView>(R.id.pdfView)
-            pdfView.s()
-            pdfView.R = true
+            pdfView.recycle()
+            pdfView.useBestQuality(true)
             pdfView.setBackgroundColor(Color.LTGRAY)
             val configurator = pdfView.Configurator(FileSource(fileReader), null)
-            configurator.b = true
-            configurator.g = false
-            configurator.c = true
-            configurator.f = DEFAULT_PAGE
-            configurator.h = true
-            configurator.j = 10
-            configurator.d = OnPageChangeListener { _, _ -> }
-            configurator.a()
+            configurator.enableSwipe(true)
+            configurator.swipeHorizontal(false)
+            configurator.enableDoubletap(true)
+            configurator.defaultPage(DEFAULT_PAGE)
+            configurator.enableAnnotationRendering(true)
+            configurator.spacing(10)
+            configurator.onPageChange(OnPageChangeListener { _, _ -> })
+            configurator.load()
         }
 
         dialog.findViewById<ImageButton>(R.id.closeBtn).setOnClickListener { v ->

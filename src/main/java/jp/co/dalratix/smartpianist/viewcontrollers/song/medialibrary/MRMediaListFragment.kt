@@ -487,7 +487,7 @@ class MRMediaListFragment : CommonFragment(), SongControllerDelegate {
                 // Callback for when the nested fragment is dismissed
                 m.onDismiss = { targetFrg.nestPending = false }
                 // Go nested frg
-                targetFrg.W1().commit {
+                targetFrg.getChildFragmentManager().commit {
                     setCustomAnimations(
                         2130772007,
                         2130772016,

@@ -100,7 +100,7 @@ class SongMainMasterFragment : CommonFragment(),
         val frameLayout = binding.frameLayout
         frameLayout.setBackgroundColor(AppColor.backgroundColor)
         val menuFragment =
-            W1().H(
+            getChildFragmentManager().findFragmentById(
                 R.id.commonMenuFragment
             ) as CommonMenuFragment
         menuFragment.setMainAppType(MainAppType.song)
@@ -195,8 +195,8 @@ class SongMainMasterFragment : CommonFragment(),
     }
 
     override fun onSongSelected() {
-        // Returns early when X1() gives null, so no activity is finished.
-        X1() ?: return
+        // Returns early when getContext() gives null, so no activity is finished.
+        getContext() ?: return
         val activity = ActivityStore.currentActivity2
         // Only the song select and song setting screens are closed on selection. Other activities
         // are left open.

@@ -196,10 +196,10 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
             return
         }
 
-        val showActionBarAnimation = AnimationUtils.loadAnimation(X1(), R.anim.common_actionbar_show)
-        val showRootLayoutAnimation = AnimationUtils.loadAnimation(X1(), R.anim.common_rootlayout_show)
-        val hideActionBarAnimation = AnimationUtils.loadAnimation(X1(), R.anim.common_actionbar_hide)
-        val hideRootLayoutAnimation = AnimationUtils.loadAnimation(X1(), R.anim.common_rootlayout_hide)
+        val showActionBarAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.common_actionbar_show)
+        val showRootLayoutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.common_rootlayout_show)
+        val hideActionBarAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.common_actionbar_hide)
+        val hideRootLayoutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.common_rootlayout_hide)
 
         if (!visible) {
             val weakSelf = WeakReference(this)
@@ -307,7 +307,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
     override fun showSongPdf() {
         // This is reset to false in onSongControlReleased.
         this.isPdfShown = true
-        val manager = this.W1()
+        val manager = this.getChildFragmentManager()
         val navigation = manager.findFragmentById(R.id.main_menu)
         (navigation as CommonMenuFragment).setMainAppType(MainAppType.song)
 
@@ -323,13 +323,13 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
 
         // A null song or an empty file name leaves the view with no document loaded.
         if (filePathString != null) {
-            this.binding.pdfView.R = false
+            this.binding.pdfView.useBestQuality(false)
             val configurator = this.binding.pdfView.fromFile(File(filePathString))
-            configurator.b = true
-            configurator.j = 1
+            configurator.enableSwipe(true)
+            configurator.spacing(1)
             // In the background pages fit the width, otherwise the height.
             configurator.pageFitPolicy(if (CommonUtility.isAppInBackground()) FitPolicy.WIDTH else FitPolicy.HEIGHT)
-            configurator.c = true
+            configurator.enableDoubletap(true)
             configurator.load()
         }
 

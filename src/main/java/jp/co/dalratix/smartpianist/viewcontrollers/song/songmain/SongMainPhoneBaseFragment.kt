@@ -110,16 +110,16 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
 
         this.setNavigationTitle(Localize.shared.getMessage(2131821707))
 
-        val commonMenuFragment = this.W1().findFragmentById(R.id.commonMenuFragment)
+        val commonMenuFragment = this.getChildFragmentManager().findFragmentById(R.id.commonMenuFragment)
         (commonMenuFragment as CommonMenuFragment).mainAppType = MainAppType.song
-        (this.W1().findFragmentById(R.id.playControlFragment) as SongMainPlayControlFragment).playControlDelegate = this
+        (this.getChildFragmentManager().findFragmentById(R.id.playControlFragment) as SongMainPlayControlFragment).playControlDelegate = this
 
         // 上部、左上のボタンレイアウト
         this.getBinding().overlayView.findViewById<TextView>(R.id.title).apply { text = this@SongMainPhoneBaseFragment.navigationTitle }
         this.getBinding().overlayView.findViewById<ImageView>(R.id.previousButton).setOnClickListener { this.drawerMenu.toggle { _, _ -> } }
         this.getBinding().overlayView.findViewById<ImageView>(R.id.helpButton).setOnClickListener { this.toggleHelp() }
-        this.getBinding().overlayView.findViewById<ImageButton>(R.id.playControlButton).setImageDrawable(ContextCompat.getDrawable(this.i3(), R.drawable.ic_control_slide_button))
-        this.getBinding().overlayView.findViewById<ImageButton>(R.id.playControlButton).setOnClickListener { this.startActivity(Intent(this.i3(), SongSettingActivity::class.java)) }
+        this.getBinding().overlayView.findViewById<ImageButton>(R.id.playControlButton).setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_control_slide_button))
+        this.getBinding().overlayView.findViewById<ImageButton>(R.id.playControlButton).setOnClickListener { this.startActivity(Intent(this.requireContext(), SongSettingActivity::class.java)) }
 
 
         // デザイン変更
@@ -323,27 +323,27 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
     }
 
     override fun setHelpVisible(isHelpEnabled: Boolean) {
-        if (this.X1() == null) {
+        if (this.getContext() == null) {
             return
         }
 
         if (isHelpEnabled) {
-            this.getBinding().overlayView.findViewById<ImageView>(R.id.helpButton)?.setImageDrawable(ContextCompat.getDrawable(this.i3(), R.drawable.ic_header_icon_help_select))
+            this.getBinding().overlayView.findViewById<ImageView>(R.id.helpButton)?.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_header_icon_help_select))
             // The tint is applied only when the color lookup returns a value. Otherwise the icon
             // keeps its previous color filter.
-            this.U1()?.getResources()?.getColor(R.color.helpSelect, null)?.let {
+            this.getActivity()?.getResources()?.getColor(R.color.helpSelect, null)?.let {
                 this.getBinding().overlayView.findViewById<ImageView>(R.id.helpButton)?.setColorFilter(it)
             }
         } else {
-            this.getBinding().overlayView.findViewById<ImageView>(R.id.helpButton)?.setImageDrawable(ContextCompat.getDrawable(this.i3(), R.drawable.ic_header_icon_help_deselect))
-            this.U1()?.getResources()?.getColor(R.color.standardButton, null)?.let {
+            this.getBinding().overlayView.findViewById<ImageView>(R.id.helpButton)?.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_header_icon_help_deselect))
+            this.getActivity()?.getResources()?.getColor(R.color.standardButton, null)?.let {
                 this.getBinding().overlayView.findViewById<ImageView>(R.id.helpButton)?.setColorFilter(it)
             }
         }
     }
 
     override fun currentSongChangedFromWithoutAPP() {
-        if (this.X1() == null) {
+        if (this.getContext() == null) {
             return
         }
 
@@ -376,7 +376,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
     }
 
     override fun onSongCleared() {
-        if (this.X1() == null) {
+        if (this.getContext() == null) {
             return
         }
 
@@ -394,7 +394,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
     }
 
     override fun onSongLoaded() {
-        if (this.X1() == null) {
+        if (this.getContext() == null) {
             return
         }
         // A real song load shows the analyze progress view. A dummy load, a repeat change, a setup
@@ -403,14 +403,14 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
     }
 
     override fun onSongLoadedDummy() {
-        if (this.X1() == null) {
+        if (this.getContext() == null) {
             return
         }
         this.updateAnalyzeProgressView(true)
     }
 
     override fun currentSongChanged() {
-        if (this.X1() == null) {
+        if (this.getContext() == null) {
             return
         }
         val viewController: WeakReference<SongMainPhoneBaseFragment> = WeakReference(this)
@@ -445,21 +445,21 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
     }
 
     override fun onRepeatStateChanged() {
-        if (this.X1() == null) {
+        if (this.getContext() == null) {
             return
         }
         this.updateAnalyzeProgressView(true)
     }
 
     override fun onSetupStart() {
-        if (this.X1() == null) {
+        if (this.getContext() == null) {
             return
         }
         this.updateAnalyzeProgressView(true)
     }
 
     override fun onSongInfoUpdated(song: SongDataInfo?) {
-        if (this.X1() == null) {
+        if (this.getContext() == null) {
             return
         }
         this.updateAnalyzeProgressView(true)
@@ -528,7 +528,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
 
             songMainLeftFragment.visibility = View.VISIBLE
 
-            songMainLeftFragment.startAnimation(AnimationUtils.loadAnimation(U1(), R.anim.slide_right_in))
+            songMainLeftFragment.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slide_right_in))
 
             // The right panel is swapped to an empty DummyFragment 200 ms later, so the slide-in
             // animation of the list has started before the content behind it changes. Interaction
@@ -548,7 +548,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
             }
             this.currentFragment?.let { this.replaceChildFragment(R.id.rightPanel, it) }
 
-            songMainLeftFragment.startAnimation(AnimationUtils.loadAnimation(U1(), R.anim.slide_left_out))
+            songMainLeftFragment.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.slide_left_out))
             songMainLeftFragment.visibility = View.INVISIBLE
         }
     }

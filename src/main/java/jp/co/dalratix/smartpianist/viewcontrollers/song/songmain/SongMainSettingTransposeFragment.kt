@@ -61,11 +61,11 @@ class SongMainSettingTransposeFragment : CommonFragment(),
     companion object {
         const val defaultIndex = 0
         // Pushes the stored song transpose value into the slider and label. It returns early when
-        // X1() is null or no value is stored. Audio songs follow only AUDIO_TRANSPOSE, and the
+        // getContext() is null or no value is stored. Audio songs follow only AUDIO_TRANSPOSE, and the
         // other kinds follow only SONG_TRANSPOSE, depending on what TransposeType.song.pid is.
         // With no song selected, the value is shown only while MIDI recording allows editing.
         fun refreshTransposeValue(fragment: SongMainSettingTransposeFragment) {
-            if (fragment.X1() == null) return
+            if (fragment.getContext() == null) return
             val value =fragment.transposeController.getTransposeValue(TransposeType.song)?.toDouble() ?: return
             val pid = TransposeType.song.pid
             CommonUtility.runOnUiThread {
@@ -135,7 +135,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
 
     override fun setPlaybackEnabled(enabled: Boolean) {}
     override fun onSongSelected() {
-        if (this.X1() == null) return
+        if (this.getContext() == null) return
         updateDisplay()
     }
     override fun onSongCancelled() {}
@@ -144,11 +144,11 @@ class SongMainSettingTransposeFragment : CommonFragment(),
     override fun onPartValueChanged(track: Int, partIndex: Int) {}
     override fun onSongStarted() {}
     override fun onSongEnded() {
-        if (this.X1() == null) return
+        if (this.getContext() == null) return
         updateDisplay()
     }
     override fun onSongReset() {
-        if (this.X1() == null) return
+        if (this.getContext() == null) return
         updateDisplay()
     }
 
@@ -270,13 +270,13 @@ class SongMainSettingTransposeFragment : CommonFragment(),
     }
 
     override fun onRecordingStarted() {
-        if (this.X1() == null) return
+        if (this.getContext() == null) return
         updateDisplay()
     }
     override fun onRecordingPaused() {}
     override fun onRecordingStopped() {}
     override fun onRecordingCompleted() {
-        if (this.X1() == null) return
+        if (this.getContext() == null) return
         updateDisplay()
     }
     override fun onRecordingSaved() {}

@@ -418,7 +418,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
         if (CommonUtility.isAppInBackground()) {
             if (detailFragments.size > 1) {
                 for (fragment in detailFragments) {
-                    fragment.W1().a0()
+                    fragment.getChildFragmentManager().popBackStack()
                 }
                 controller.showDetailViewController(detailVC)
             } else {

@@ -42,7 +42,7 @@ internal class TableViewLoadCallback(
             // if it is visible.
             tableView.selectRow(indexPath as IndexPath, true)
             if (fragment.isSongPlayerVisible) {
-                (fragment.W1()
+                (fragment.getChildFragmentManager()
                     .findFragmentById(R.id.containerPlayer) as? SongSelectPlayerFragment)?.updateViews()
             }
         }

@@ -46,7 +46,7 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
     override fun viewDidLoad() {
         isViewLoaded = true
         // A weak reference keeps the controller's handlers and store observers from holding the
-        // fragment; each callback checks for null and X1() before touching views.
+        // fragment; each callback checks for null and getContext() before touching views.
         val weakThis = WeakReference<SectionChangeTimingCircleFragment>(this)
         styleDataInfo = this.styleController.currentStyleInfo
         DependencySetup.shared.appStateStore.stateObservable().p(SectionFunction.INSTANCE).k().t(1L).x(AndroidSchedulers.mainThread()).q(AndroidSchedulers.mainThread()).subscribe(SectionTimingObserver(weakThis))
@@ -56,7 +56,7 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
         // passing this.
         this.styleController.sectionSwitchHandlers.addHandler(owner = this) {
             val view = weakThis.get()
-            if (view != null && view.X1() != null) {
+            if (view != null && view.getContext() != null) {
                 view.sectionChangeTiming =
                     view.styleController.sectionChangeTiming
             }
@@ -67,7 +67,7 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
 
         this.styleController.currentSectionHandlers.addHandler(owner = this) {
             val view = weakThis.get()
-            if (view != null && view.X1() != null) {
+            if (view != null && view.getContext() != null) {
                 view.styleController.currentSection?.apply {
                     when (this) {
                             // The four fill-in sections switch the circle into fill mode; any
@@ -89,7 +89,7 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
             // Posted to the UI thread because the handler updates views.
             CommonUtility.runOnUiThread {
                 weakThis.get()?.apply {
-                    if (X1() != null) {
+                    if (getContext() != null) {
                         val tsN = this.styleDataInfo!!.defaultTsN
                         // Skipped when dynamicsRange or its second value is null.
                         styleController.dynamicsRange?.second?.apply {
@@ -106,7 +106,7 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
         }
         this.styleController.sectionChangeExecutingHandlers.addHandler(owner = this) {
             val view = weakThis.get()
-            if (view != null && view.X1() != null) {
+            if (view != null && view.getContext() != null) {
                 view.updateHidden()
             }
         }

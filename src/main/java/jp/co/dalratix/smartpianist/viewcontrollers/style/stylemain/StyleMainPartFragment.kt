@@ -131,8 +131,8 @@ class StyleMainPartFragment :
     private fun updateSegmentSelection() {
         // Callers may run off the main thread, so the view work is posted to the UI thread.
         CommonUtility.runOnUiThread {
-            // The selection is updated only when X1() returns non-null.
-            X1()?.let {
+            // The selection is updated only when getContext() returns non-null.
+            getContext()?.let {
 
                 val parts = StyleRoughPart.all()
                 // いずれかのパートがONのラフパートを選択状態にする.

@@ -122,8 +122,8 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
         // オブザーバの登録
         UIUpdateTrigger.sharedInstance.registerObserver(this, Pid.SYSTEM_TEMPO) {
             val fragment = weakFragment.get()
-            // The display is refreshed only while the fragment exists and X1() is non-null.
-            if (fragment != null && fragment.X1() != null) {
+            // The display is refreshed only while the fragment exists and getContext() is non-null.
+            if (fragment != null && fragment.getContext() != null) {
                 fragment.updateTempoDisplay()
             }
         }

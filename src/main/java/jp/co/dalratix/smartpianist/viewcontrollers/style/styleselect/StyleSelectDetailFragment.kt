@@ -499,7 +499,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
             // Visible rows as data index paths, leaving out row 0
             val paths = tableView?.let { tableView ->
                 mutableListOf<IndexPath>().apply {
-                    for (i in (tableView.recyclerView?.layoutManager as? LinearLayoutManager)?.run { i()..m() }
+                    for (i in (tableView.recyclerView?.layoutManager as? LinearLayoutManager)?.run { findFirstVisibleItemPosition()..findLastVisibleItemPosition() }
                         ?: return@apply) {
                         val path = tableView.indexPathForPosition(tableView.tableData!!.sections, i)
                         if (path.row != 0) {

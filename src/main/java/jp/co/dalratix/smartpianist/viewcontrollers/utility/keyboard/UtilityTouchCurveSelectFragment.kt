@@ -93,11 +93,11 @@ class UtilityTouchCurveSelectFragment : UITableViewController<TouchCurveType>() 
     override fun scrollToSelectedRow(animated: Boolean) {
         super.scrollToSelectedRow(animated)
         // The listener holds only a weak reference so it does not keep the fragment alive. It
-        // refreshes only while X1() is non-null. It is removed in onViewWillDisappear.
+        // refreshes only while getContext() is non-null. It is removed in onViewWillDisappear.
         val weakSelf = WeakReference(this)
         controller.selectionHandlers.addListener(emptyArray(), this, {
             weakSelf.get()?.apply {
-                if (X1() != null) {
+                if (getContext() != null) {
                     refreshCheckmarks()
                 }
             }

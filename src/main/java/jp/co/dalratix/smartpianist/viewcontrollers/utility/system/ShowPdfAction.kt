@@ -10,11 +10,11 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.settingdetailcells.PDF
 class ShowPdfAction(private val url: String, private val activity: AppCompatActivity) : () -> Unit {
 
     /**
-     * Each call shows a new dialog. filePath is set before D3 runs, with tag "closer".
+     * Each call shows a new dialog. filePath is set before show runs, with tag "closer".
      */
     override fun invoke() {
         val dialogFragment = PDFDialogFragment()
         dialogFragment.filePath = url
-        dialogFragment.D3(activity.m(), "closer")
+        dialogFragment.show(activity.getSupportFragmentManager(), "closer")
     }
 }

@@ -10,7 +10,6 @@ import android.os.Looper
 import android.view.View
 
 import androidx.annotation.CallSuper
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentManager
 
 import java.util.LinkedList
@@ -142,8 +141,8 @@ abstract class SafetyDialogFragment: jp.co.dalratix.smartpianist.viewcontrollers
             catch (e: IllegalStateException) {
                 e.printStackTrace()
 
-                val popTransaction = BackStackRecord(manager).apply { j(0, this@SafetyDialogFragment, tag, 1) }
-                popTransaction.p(true)
+                val popTransaction = manager.beginTransaction().apply { add(this@SafetyDialogFragment, tag) }
+                popTransaction.commitAllowingStateLoss()
             }
         }
     }

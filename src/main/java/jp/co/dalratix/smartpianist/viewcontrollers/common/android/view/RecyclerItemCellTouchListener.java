@@ -78,7 +78,7 @@ public class RecyclerItemCellTouchListener implements RecyclerView.OnItemTouchLi
     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         boolean detectedSlideHorizontal = false;
         View childView = rv.findChildViewUnder(e.getX(), e.getY());
-        int childViewPosition = rv.O(childView);
+        int childViewPosition = rv.getChildAdapterPosition(childView);
 
         switch (e.getAction()){
             case MotionEvent.ACTION_DOWN:

@@ -83,7 +83,7 @@ class PickerRecyclerView : FrameLayout {
                             holder.valueView!!, true)
                 })
         recyclerView!!.adapter = PickerRecyclerViewAdapter()
-        recyclerView!!.q0(selectedPosition)
+        recyclerView!!.scrollToPosition(selectedPosition)
     }
 
     /**
@@ -158,9 +158,9 @@ class PickerRecyclerView : FrameLayout {
             // check for highlighted element
             if (selectedPosition >= 0 && selectedPosition <
                     this@PickerRecyclerView.getItemCount(displayValueMode)
-                    && selectedPosition == holder.n()) {
+                    && selectedPosition == holder.getAdapterPosition()) {
                 // set highlighted
-                highlightItem(holder.n(), holder.cellView,
+                highlightItem(holder.getAdapterPosition(), holder.cellView,
                         holder.valueView!!, false)
             } else {
                 // set standard
@@ -179,7 +179,7 @@ class PickerRecyclerView : FrameLayout {
             val view = holder.valueView!!
             // The value is read with no bounds check, so a list shorter than getItemCount throws
             // IndexOutOfBoundsException here.
-            val itemPos = holder.n()
+            val itemPos = holder.getAdapterPosition()
             when (mode) {
                 DisplayValueMode.text -> {
                     (view as TextView).text = this@PickerRecyclerView.textValues[itemPos]

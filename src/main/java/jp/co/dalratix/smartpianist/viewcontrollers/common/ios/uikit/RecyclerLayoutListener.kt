@@ -21,8 +21,8 @@ internal class RecyclerLayoutListener(private val recyclerView: RecyclerView, pr
         // The visible range is read after layout and the pending scroll is cleared after it runs,
         // so it executes once.
         tableView.pendingScroll?.let {
-            val firstVisible = layoutManager.i()
-            val lastVisible = layoutManager.m()
+            val firstVisible = layoutManager.findFirstVisibleItemPosition()
+            val lastVisible = layoutManager.findLastVisibleItemPosition()
 
             it.firstVisiblePosition = firstVisible
             it.lastVisiblePosition = lastVisible

@@ -88,8 +88,8 @@ class UICollectionView<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             CommonUtility.runOnUiThread {
                 if (position == 1) {
                     when(animated) {
-                        true -> recyclerView.u0(position)
-                        else -> recyclerView.q0(position)
+                        true -> recyclerView.smoothScrollToPosition(position)
+                        else -> recyclerView.scrollToPosition(position)
                     }
                 }
                 // deselectedIndex is consulted only while selectedIndex is -1.
@@ -98,16 +98,16 @@ class UICollectionView<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         if (position == selectedIndex) {
                             selected = true
                             when(animated) {
-                                true -> recyclerView.u0(position)
-                                else -> recyclerView.q0(position)
+                                true -> recyclerView.smoothScrollToPosition(position)
+                                else -> recyclerView.scrollToPosition(position)
                             }
                         }
                     } else -> {
                         if (position == deselectedIndex) {
                             selected = false
                             when(animated) {
-                                true -> recyclerView.u0(position)
-                                else -> recyclerView.q0(position)
+                                true -> recyclerView.smoothScrollToPosition(position)
+                                else -> recyclerView.scrollToPosition(position)
                             }
                         }
                     }

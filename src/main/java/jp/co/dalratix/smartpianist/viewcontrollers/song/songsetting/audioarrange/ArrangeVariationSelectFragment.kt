@@ -219,7 +219,7 @@ class ArrangeVariationSelectFragment() : Fragment() {
                     val view = holder.rowView
                     view.setBackgroundColor(AppColor.sectionHeaderBackground)
                     // ポジションを元にインデックスを取得
-                    val indexes = positionToCategory(holder.n())
+                    val indexes = positionToCategory(holder.getAdapterPosition())
                     // カテゴリ種類
                     val categoryRaw = indexes[0]
                     val category = VariationCategory.fromRawValue(categoryRaw)
@@ -229,7 +229,7 @@ class ArrangeVariationSelectFragment() : Fragment() {
                 }
                 selectItemViewType -> {
                     // ポジションを元にインデックスを取得
-                    val indexes = positionToCategory(holder.n())
+                    val indexes = positionToCategory(holder.getAdapterPosition())
                     // For an item row, indexes[1] is the zero-based variation index within its
                     // category, because the header occupies the section start.
                     val patternRaw = indexes[0]
@@ -251,8 +251,8 @@ class ArrangeVariationSelectFragment() : Fragment() {
                     val uiType = type.rawValue
                     // A recycled holder may still show a check mark, so non-selected rows clear it
                     // explicitly.
-                    if (selectedPosition >= 0 && (holder.n()) == selectedPosition) {
-                        changeSelectedItem(holder.n(), holder.checkButton!!)
+                    if (selectedPosition >= 0 && (holder.getAdapterPosition()) == selectedPosition) {
+                        changeSelectedItem(holder.getAdapterPosition(), holder.checkButton!!)
                     } else {
                         holder.checkButton!!.setImageDrawable(null)
                     }
@@ -265,7 +265,7 @@ class ArrangeVariationSelectFragment() : Fragment() {
                     // event on the row.
                     holder.rowView.setOnTouchListener { _, event ->
                         if (event.action == MotionEvent.ACTION_UP) {
-                            changeSelectedItem(holder.n(), holder.checkButton!!)
+                            changeSelectedItem(holder.getAdapterPosition(), holder.checkButton!!)
                         }
                         true
                     }
@@ -381,19 +381,19 @@ class ArrangeVariationSelectFragment() : Fragment() {
 
             // The target row is offset by half the visible row count past the selection. For
             // example, with 10 rows visible and position 20 selected, the target is 25.
-            val firstVisibleItem = linearLayoutManager.i()
-            val lastVisibleItem = linearLayoutManager.m()
+            val firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition()
+            val lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition()
             val itemShowCount = lastVisibleItem - firstVisibleItem + 1
             val upDistance = itemShowCount / 2
 
             // A selection within the first screenful scrolls to the top. One within upDistance of
             // the end scrolls to the last row.
             if (selectedPosition <= itemShowCount) {
-                binding!!.variationList.q0(0)
+                binding!!.variationList.scrollToPosition(0)
             } else if (itemCount - 1 - upDistance < selectedPosition) {
-                binding!!.variationList.q0(itemCount - 1)
+                binding!!.variationList.scrollToPosition(itemCount - 1)
             } else {
-                binding!!.variationList.q0(selectedPosition + upDistance)
+                binding!!.variationList.scrollToPosition(selectedPosition + upDistance)
             }
         }
         binding!!.variationList.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)

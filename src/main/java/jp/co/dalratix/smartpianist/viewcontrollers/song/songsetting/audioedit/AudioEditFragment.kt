@@ -412,7 +412,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
     }
 
     override fun onPlaybackStopped() {
-        if (X1() == null) {
+        if (getContext() == null) {
             return
         }
         changePlayButtonImage()
@@ -438,7 +438,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
         isViewActive = false
     }
 
-    override fun R2() {
+    override fun onPause() {
         instrumentConnection.onStateChanged = null
         if (isProcessing) {
             ProgressManager.sharedInstance.dismiss()
@@ -447,11 +447,11 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
 
         mBinding!!.activityIndicator.stopAnimating()
 
-        super.R2()
+        super.onPause()
     }
 
     override fun audioSongController(playingPosition: Int) {
-        if (X1() == null) {
+        if (getContext() == null) {
             return
         }
 
@@ -575,7 +575,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
     }
 
     private fun onSeekbarChanged(view: View, value: Double) {
-        if (X1() == null) {
+        if (getContext() == null) {
             return
         }
         if (view.id == mBinding!!.sliderView.id) {

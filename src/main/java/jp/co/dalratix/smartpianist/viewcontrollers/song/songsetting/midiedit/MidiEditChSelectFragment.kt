@@ -48,8 +48,8 @@ class MidiEditChSelectFragment : CommonFragment(), SongSetupWrapperDelegate {
     }
 
     override fun refresh() {
-        // Nothing is redrawn while X1() returns null.
-        if (X1() == null) {
+        // Nothing is redrawn while getContext() returns null.
+        if (getContext() == null) {
             return
         }
         refreshPartButtons()

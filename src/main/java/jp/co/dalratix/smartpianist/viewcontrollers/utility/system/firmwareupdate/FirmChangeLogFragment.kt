@@ -258,12 +258,12 @@ class FirmChangeLogFragment : CommonFragment() {
         viewCache.clear()
     }
 
-    override fun R2() {
-        super.R2()
+    override fun onPause() {
+        super.onPause()
     }
 
-    override fun W2() {
-        super.W2()
+    override fun onResume() {
+        super.onResume()
     }
 
     fun showErrorAlert() {

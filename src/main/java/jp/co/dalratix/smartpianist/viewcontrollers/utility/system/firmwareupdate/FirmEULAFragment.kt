@@ -111,7 +111,7 @@ class FirmEULAFragment : CommonFragment() {
                     }
                     //エラーメッセージ
                     val error = localize.getString(R.string.NCA007)
-                    (U1() as? AppCompatActivity)?.let {
+                    (getActivity() as? AppCompatActivity)?.let {
                         MediaSessionCompat.T4(it, error) {
                             dismissListener?.invoke(FirmUpdateDismissState.onError)
                         }
@@ -127,7 +127,7 @@ class FirmEULAFragment : CommonFragment() {
                     ProgressManager.dismiss()
                     //エラーメッセージ
                     val error = localize.getString(2131820661) + localize.getString(2131820599)
-                    (U1() as? AppCompatActivity)?.let {
+                    (getActivity() as? AppCompatActivity)?.let {
                         MediaSessionCompat.T4(it, error) {
                             dismissListener?.invoke(FirmUpdateDismissState.onError)
                         }
@@ -161,7 +161,7 @@ class FirmEULAFragment : CommonFragment() {
 
     override fun onDestroyView() {
         // Restores the change log display state only when returning to that screen.
-        val firmUpdateDialogFragment = H as? FirmChangeLogFragment
+        val firmUpdateDialogFragment = parentFragment as? FirmChangeLogFragment
         firmUpdateDialogFragment?.also {
             FirmwareUpdateWindowPresenter.setDisplayState(FirmUpdateDisplaying.dispFirmChangeLog)
         }
@@ -170,12 +170,12 @@ class FirmEULAFragment : CommonFragment() {
         super.onDestroyView()
     }
 
-    override fun R2() {
-        super.R2()
+    override fun onPause() {
+        super.onPause()
     }
 
-    override fun W2() {
-        super.W2()
+    override fun onResume() {
+        super.onResume()
     }
 
     // endregion

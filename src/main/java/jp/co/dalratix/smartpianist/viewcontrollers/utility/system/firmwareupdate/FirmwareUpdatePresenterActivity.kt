@@ -2,7 +2,6 @@ package jp.co.dalratix.smartpianist.viewcontrollers.utility.system.firmwareupdat
 
 import android.os.Bundle
 
-import androidx.fragment.app.BackStackRecord
 
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonActivity
@@ -14,12 +13,12 @@ class FirmwareUpdatePresenterActivity : CommonActivity() {
 
         // presenterFragment on the shared presenter must be set before this activity is created,
         // or this throws.
-        BackStackRecord(m()).apply {
-            l(
+        getSupportFragmentManager().beginTransaction().apply {
+            replace(
                 R.id.wrapper,
                 FirmwareUpdateWindowPresenter.shared.presenterFragment!!
             )
-            f()
+            commit()
         }
     }
 

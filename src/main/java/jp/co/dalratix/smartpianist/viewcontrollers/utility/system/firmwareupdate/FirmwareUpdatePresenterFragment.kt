@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.BackStackRecord
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.databinding.FragmentFirmwareUpdatePresenterBinding
 import jp.co.dalratix.smartpianist.interfaceandroid.midiinterface.androidspecific.MidiIOManagerWrapper
@@ -27,12 +26,12 @@ class FirmwareUpdatePresenterFragment : CommonFragment() {
         private fun handleDismissState(fragment: FirmwareUpdatePresenterFragment, state: FirmUpdateDismissState) {
             when (state) {
                 FirmUpdateDismissState.afterChangeLog -> {
-                    fragment.W1().a0()
+                    fragment.getChildFragmentManager().popBackStack()
                     val firmUpdateFragment = FirmUpdateFragment()
-                    val transaction = BackStackRecord(fragment.W1())
-                    transaction.c(R.id.fl_connect_usb_container, firmUpdateFragment)
-                    transaction.e(null)
-                    transaction.f()
+                    val transaction = fragment.getChildFragmentManager().beginTransaction()
+                    transaction.add(R.id.fl_connect_usb_container, firmUpdateFragment)
+                    transaction.addToBackStack(null)
+                    transaction.commit()
 
                     // Set after the transaction is committed. The guard drops states that arrive
                     // after this fragment's view is destroyed.
@@ -56,12 +55,12 @@ class FirmwareUpdatePresenterFragment : CommonFragment() {
                             }
                         }
                     }
-                    fragment.W1().a0()
+                    fragment.getChildFragmentManager().popBackStack()
                     fragment.dismissCallback?.invoke(state)
                 }
                 else -> {
-                    fragment.W1()
-                        .a0()
+                    fragment.getChildFragmentManager()
+                        .popBackStack()
                     fragment.dismissCallback?.invoke(state)
                 }
             }
@@ -89,16 +88,16 @@ class FirmwareUpdatePresenterFragment : CommonFragment() {
         rootView.isClickable = true
         val binding = FragmentFirmwareUpdatePresenterBinding.bind(rootView)
 
-        // When X1() returns null, only the bare view is returned and no screen is presented.
-        if (X1() == null) {
+        // When getContext() returns null, only the bare view is returned and no screen is presented.
+        if (getContext() == null) {
             return binding.root
         }
 
         // With changeLogFirst set, the confirm message comes first and the change log opens from
-        // its callback. If U1() is not an AppCompatActivity, nothing is presented.
+        // its callback. If getActivity() is not an AppCompatActivity, nothing is presented.
         if (changeLogFirst) {
             val message = Localize.shared.getString(R.string.firmup_update_confirm_message)
-            (U1() as? AppCompatActivity)?.let {
+            (getActivity() as? AppCompatActivity)?.let {
                 MediaSessionCompat.T4(it, message) {
                     presentChangeLogOrError()
                 }
@@ -134,10 +133,10 @@ class FirmwareUpdatePresenterFragment : CommonFragment() {
 
         if (songIsStopped) {
             val fragment = FirmChangeLogFragment()
-            val transaction = BackStackRecord(W1())
-            transaction.c(R.id.fl_connect_usb_container, fragment)
-            transaction.e(null)
-            transaction.f()
+            val transaction = getChildFragmentManager().beginTransaction()
+            transaction.add(R.id.fl_connect_usb_container, fragment)
+            transaction.addToBackStack(null)
+            transaction.commit()
 
             fragment.onDismissed = {
                 if (!viewDestroyed) {
@@ -146,7 +145,7 @@ class FirmwareUpdatePresenterFragment : CommonFragment() {
             }
         } else {
             val message = Localize.shared.getString(R.string.firmup_init_play_error_message)
-            (U1() as? AppCompatActivity)?.let {
+            (getActivity() as? AppCompatActivity)?.let {
                 MediaSessionCompat.T4(it, message) {
                     dismissCallback?.invoke(FirmUpdateDismissState.onError)
                 }

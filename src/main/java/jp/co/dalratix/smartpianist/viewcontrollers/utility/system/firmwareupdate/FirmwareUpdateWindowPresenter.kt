@@ -56,11 +56,11 @@ internal object FirmwareUpdateWindowPresenter : GCAvoider {
 
     /**
      * completion always runs, whether or not a window was open. The presenter activity is closed
-     * only when g2() is non-null.
+     * only when getParentFragmentManager() is non-null.
      */
     fun dismissWindow(completion: (() -> Unit)?) {
         windowFragment?.let { windowFragment ->
-            val fragmentManager = presenterFragment?.g2()
+            val fragmentManager = presenterFragment?.getParentFragmentManager()
             if (fragmentManager != null) {
                 (ActivityStore.currentActivity as? FirmwareUpdatePresenterActivity)?.close()
 

@@ -7,8 +7,6 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.FileMan
 import net.lingala.zip4j.core.ZipFile
 import net.lingala.zip4j.exception.ZipException
 import net.lingala.zip4j.model.ZipParameters
-import net.lingala.zip4j.util.Zip4jUtil
-import net.lingala.zip4j.zip.ZipEngine
 
 open class ZipProtocol
 {
@@ -27,22 +25,22 @@ open class ZipProtocol
         }
 
         val zipFile = ZipFile(zipFilePath)
-        zipFile.f = true
-        zipFile.f("UTF-8")
+        zipFile.isRunInThread = true
+        zipFile.setFileNameCharset("UTF-8")
 
-        if (zipFile.d()) {
-            zipFile.g(key)
+        if (zipFile.isEncrypted) {
+            zipFile.setPassword(key)
         }
         // Every entry is checked before anything is written, so an entry whose name resolves
         // outside the destination stops the whole extraction.
         requireEntriesInsideDestination(zipFilePath, destination)
-        zipFile.b(destination)
+        zipFile.extractAll(destination)
 
-        val progressMonitor = zipFile.e
+        val progressMonitor = zipFile.progressMonitor
         // The caller's thread is polled once per second until the monitor leaves that state. An
         // interrupt propagates to the caller.
-        while (progressMonitor.a == 1) {
-            progressHandler?.invoke(progressMonitor.d.toDouble() / 100.0f)
+        while (progressMonitor.state == 1) {
+            progressHandler?.invoke(progressMonitor.percentDone.toDouble() / 100.0f)
 
             try {
                 Thread.sleep(1000)
@@ -81,18 +79,18 @@ open class ZipProtocol
     )
     {
         val zipFile = ZipFile(zipFilePath)
-        zipFile.f = true
-        zipFile.f("UTF-8")
+        zipFile.isRunInThread = true
+        zipFile.setFileNameCharset("UTF-8")
 
         val zipOutputParam = ZipParameters()
-        zipOutputParam.c = 8
-        zipOutputParam.n = 5
-        zipOutputParam.o = true
-        zipOutputParam.p = 0
-        zipOutputParam.r = 1
+        zipOutputParam.compressionMethod = 8
+        zipOutputParam.compressionLevel = 5
+        zipOutputParam.isEncryptFiles = true
+        zipOutputParam.encryptionMethod = 0
+        zipOutputParam.aesKeyStrength = 1
         // When key is null, this parameter keeps its default.
         if (key != null) {
-            zipOutputParam.q = key.toCharArray()
+            zipOutputParam.password = key.toCharArray()
         }
 
         val srcCount = paths.size
@@ -107,86 +105,16 @@ open class ZipProtocol
             {
                 val lists: ArrayList<File> = ArrayList()
                 lists.add(relpath)
-                zipFile.a()
-
-                if (zipFile.c == null) {
-                    throw ZipException("internal error: zip model is null")
-                }
-
-                var invalidFiles = false
-                if (lists.size > 0) {
-                    for (i in 0 until lists.size) {
-                        if (lists[i] !is File) {
-                            invalidFiles = true
-                            break
-                        }
-                    }
-                }
-
-                if (invalidFiles) {
-                    throw ZipException("One or more elements in the input ArrayList is not of type File")
-                }
-
-                if (zipFile.e.a == 1) {
-                    throw ZipException("invalid operation - Zip4j is in busy state")
-                }
-
-                if (Zip4jUtil.b(zipFile.a) && zipFile.c.r) {
-                    throw ZipException("Zip file already exists. Zip file format does not allow updating split/spanned files")
-                }
-
-                ZipEngine(zipFile.c).a(lists, zipOutputParam, zipFile.e, zipFile.f)
+                zipFile.addFiles(lists, zipOutputParam)
             }
             else
             {
-                zipFile.a()
-                val zipModel = zipFile.c
-                if (zipModel == null) {
-                    throw ZipException("internal error: zip model is null")
-                }
-
-                val isSplitZipArchive = zipModel.r
-
-                if (isSplitZipArchive) {
-                    throw ZipException("This is a split archive. Zip file format does not allow updating split/spanned files")
-                }
-
-                val zipEngine = ZipEngine(zipModel)
-                val folderProgressMonitor = zipFile.e
-                val runInThread = zipFile.f
-
-                if (!Zip4jUtil.b(relpath.absolutePath)) {
-                    throw ZipException("input folder does not exist")
-                }
-                if (!relpath.isDirectory) {
-                    throw ZipException("input file is not a folder, user addFileToZip method to add files")
-                }
-                if (!Zip4jUtil.c(relpath.absolutePath)) {
-                    throw ZipException("cannot read folder: " + relpath.absolutePath)
-                }
-
-                // Base path of the added folder: its parent directory, or empty if there is none
-                val rootFolderPath: String = if (relpath.absolutePath != null) {
-                    if (relpath.absoluteFile.parentFile != null) {
-                        relpath.absoluteFile.parentFile.absolutePath
-                    } else {
-                        ""
-                    }
-                } else if (relpath.parentFile != null) {
-                    relpath.parentFile.absolutePath
-                } else {
-                    ""
-                }
-                zipOutputParam.u = rootFolderPath
-
-                val fileList = Zip4jUtil.m(relpath, true)
-                fileList.add(relpath)
-                zipEngine.a(fileList, zipOutputParam, folderProgressMonitor, runInThread)
+                zipFile.addFolder(relpath, zipOutputParam)
             }
 
-            val progressMonitor = zipFile.e
-            while (progressMonitor.a == 1) {
-                val percentDone = progressMonitor.d
+            val progressMonitor = zipFile.progressMonitor
+            while (progressMonitor.state == 1) {
+                val percentDone = progressMonitor.percentDone
 
                 // Map this entry's progress into its share of the whole list of paths
                 val rangeStart = (srclistIndex - 1) * 100.0 / srcCount

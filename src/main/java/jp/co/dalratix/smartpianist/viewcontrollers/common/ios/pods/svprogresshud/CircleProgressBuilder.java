@@ -150,7 +150,7 @@ public class CircleProgressBuilder extends DialogFragmentSuspensionProcessor.Abs
         @Override
         public CommonDialog onCreateDialog(Bundle savedInstanceState) {
 
-            FragmentActivity activity = this.U1();
+            FragmentActivity activity = this.getActivity();
             Objects.requireNonNull(activity);
             CommonDialog dialog = new CommonDialog(activity);
 
@@ -159,7 +159,7 @@ public class CircleProgressBuilder extends DialogFragmentSuspensionProcessor.Abs
             // Must come before setContentView below, or the window throws.
             window.requestFeature(Window.FEATURE_NO_TITLE);
 
-            Context context = this.X1();
+            Context context = this.getContext();
             Objects.requireNonNull(context);
             int color = ContextCompat.getColor(context, R.color.colorCircleProgressBackgroundColor);
 
@@ -264,16 +264,16 @@ public class CircleProgressBuilder extends DialogFragmentSuspensionProcessor.Abs
         }
 
         @Override
-        public void W2() {
-            super.W2();
+        public void onResume() {
+            super.onResume();
 
             final NotificationCenter notificationCenter = NotificationCenter.Companion.getShared();
             ViewUtils.postNotification("onResume_ProgressDialogFragment", notificationCenter);
         }
 
         @Override
-        public void w2(Bundle savedInstanceState) {
-            super.w2(savedInstanceState);
+        public void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
 
             // 透過率を変更
             Dialog dialog = this.u0;
@@ -342,7 +342,7 @@ public class CircleProgressBuilder extends DialogFragmentSuspensionProcessor.Abs
 
         this.dialog = new ProgressDialogFragment();
         args.putInt("request_code", -1);
-        this.dialog.n3(args);
+        this.dialog.setArguments(args);
 
         this.dialog.onShowListener = this.onShowListener;
 
@@ -350,6 +350,6 @@ public class CircleProgressBuilder extends DialogFragmentSuspensionProcessor.Abs
         // Throws NullPointerException when no activity is current, so resume() must run while one
         // is present.
         Objects.requireNonNull(activity);
-        this.dialog.D3(activity.m(), "tag");
+        this.dialog.show(activity.getSupportFragmentManager(), "tag");
     }
 }
