@@ -11,7 +11,7 @@ public final class DeviceRgb extends NamedColorSpace {
 
    @Override
    public String getName() {
-      return COSName.DEVICE_RGB.getName();
+      return COSName.DEVICERGB.getName();
    }
 
    @Override

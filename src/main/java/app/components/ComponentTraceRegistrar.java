@@ -31,7 +31,7 @@ public class ComponentTraceRegistrar implements ComponentRegistrarProcessor {
     @Override
     public List processRegistrar(ComponentRegistrar registrar) {
         List instrumentedComponents = new ArrayList<>();
-        for (Component original : (List<Component>) registrar.getComponents()) {
+        for (Component original : registrar.getComponents()) {
             final String tag = original.getName();
             // Components without a name keep their original factory and are not traced.
             if (tag != null) {
