@@ -15,8 +15,8 @@ import app.dialog.NotificationSink
 import app.dialog.SPNotificationWithCheckbox
 import pbandk.decodeFromByteArray
 import pbandk.encodeToByteArray
-import pe.BinaryMessenger
-import pe.MethodChannel
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.MethodChannel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
@@ -79,7 +79,7 @@ internal class NotificationBridge(
          * Error and notImplemented replies throw AssertionError inside the callback instead of
          * being passed to the observer. The observer never receives an error from the channel.
          */
-        override fun a(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
             throw AssertionError(
                 "MethodChannel: errorCode: $errorCode, errorMessage: $errorMessage, errorDetails: $errorDetails"
             )
@@ -89,7 +89,7 @@ internal class NotificationBridge(
          * The reply must be a ByteArray holding an encoded CommunicatorAskResult. Any other type
          * fails the cast.
          */
-        override fun b(value: Any?) {
+        override fun success(value: Any?) {
             value as ByteArray
             val rawValue = CommunicatorAskResult
                 .decodeFromByteArray(value)
@@ -110,7 +110,7 @@ internal class NotificationBridge(
             }
         }
 
-        override fun c() {
+        override fun notImplemented() {
             throw AssertionError("MethodChannel: notImplemented")
         }
     }
@@ -118,7 +118,7 @@ internal class NotificationBridge(
     private class NotifyResultHandler(
         private val observer: CompletableEmitter,
     ): MethodChannel.Result {
-        override fun a(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
             throw AssertionError(
                 "MethodChannel: errorCode: $errorCode, errorMessage: $errorMessage, errorDetails: $errorDetails"
             )
@@ -127,11 +127,11 @@ internal class NotificationBridge(
         /**
          * Any success reply completes the emitter, and the payload is ignored.
          */
-        override fun b(value: Any?) {
+        override fun success(value: Any?) {
             observer.onComplete()
         }
 
-        override fun c() {
+        override fun notImplemented() {
             throw AssertionError("MethodChannel: notImplemented")
         }
     }
@@ -141,17 +141,17 @@ internal class NotificationBridge(
      * returned by notifyDeathSentence.
      */
     private class DeathSentenceResultHandler: MethodChannel.Result {
-        override fun a(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
             throw AssertionError(
                 "MethodChannel: errorCode: $errorCode, errorMessage: $errorMessage, errorDetails: $errorDetails"
             )
         }
 
-        override fun b(value: Any?) {
+        override fun success(value: Any?) {
 
         }
 
-        override fun c() {
+        override fun notImplemented() {
             throw AssertionError("MethodChannel: notImplemented")
         }
     }
@@ -159,7 +159,7 @@ internal class NotificationBridge(
     private class CheckboxResultHandler(
         private val observer: SingleEmitter<Boolean>,
     ): MethodChannel.Result {
-        override fun a(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+        override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
             throw AssertionError(
                 "MethodChannel: errorCode: $errorCode, errorMessage: $errorMessage, errorDetails: $errorDetails"
             )
@@ -169,7 +169,7 @@ internal class NotificationBridge(
          * The reply must be an encoded CommunicatorNotificationWithCheckboxResult. Only its
          * checked flag is emitted.
          */
-        override fun b(value: Any?) {
+        override fun success(value: Any?) {
             val c = CommunicatorNotificationWithCheckboxResult
                 .decodeFromByteArray(value as ByteArray)
 
@@ -178,7 +178,7 @@ internal class NotificationBridge(
             )
         }
 
-        override fun c() {
+        override fun notImplemented() {
             throw AssertionError("MethodChannel: notImplemented")
         }
     }
@@ -199,7 +199,7 @@ internal class NotificationBridge(
         )
         // The method names "ask", "notify", "notifyDeathSentence" and "notifyWithCheckbox" must
         // match the Flutter handler. The payload is the proto-encoded message.
-        getChannel().d("ask", c.encodeToByteArray(), AskResultHandler(observer))
+        getChannel().invokeMethod("ask", c.encodeToByteArray(), AskResultHandler(observer))
     }
 
     private fun invokeNotify(
@@ -211,7 +211,7 @@ internal class NotificationBridge(
             message = notification.body,
             buttonText = notification.buttonText,
         )
-        getChannel().d("notify", n.encodeToByteArray(), NotifyResultHandler(observer))
+        getChannel().invokeMethod("notify", n.encodeToByteArray(), NotifyResultHandler(observer))
     }
 
     private fun invokeDeathSentence(
@@ -223,7 +223,7 @@ internal class NotificationBridge(
             message = deathSentence.body,
         )
         // Only title and body are sent.
-        getChannel().d("notifyDeathSentence", d.encodeToByteArray(), DeathSentenceResultHandler())
+        getChannel().invokeMethod("notifyDeathSentence", d.encodeToByteArray(), DeathSentenceResultHandler())
     }
 
     private fun invokeNotifyWithCheckbox(
@@ -237,7 +237,7 @@ internal class NotificationBridge(
             buttonText = notificationWithCheckbox.confirmedText,
             checkboxText = notificationWithCheckbox.checkboxTitle
         ).also {
-            getChannel().d(
+            getChannel().invokeMethod(
                 "notifyWithCheckbox",
                 it.encodeToByteArray(),
                 CheckboxResultHandler(observer)
