@@ -15,19 +15,19 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.AutoTex
  */
 public abstract class ActionbarUsersongImportExportPopupBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView backButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView actionButton;
 
   @NonNull
-  public final AutoTextSizeTextView subtitleText;
+  public final AutoTextSizeTextView navigationTitleLabel;
 
   @NonNull
-  public final TextView firstLabel;
+  public final TextView importExportButton;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView modeTitleLabel;
 
   /**
    * Arguments are positional and must match the casts in
@@ -37,10 +37,10 @@ public abstract class ActionbarUsersongImportExportPopupBinding extends ViewData
       int _localFieldCount, ImageView iconImage, TextView titleText,
       AutoTextSizeTextView subtitleText, TextView firstLabel, TextView secondLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconImage = iconImage;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
+    this.backButton = iconImage;
+    this.actionButton = titleText;
+    this.navigationTitleLabel = subtitleText;
+    this.importExportButton = firstLabel;
+    this.modeTitleLabel = secondLabel;
   }
 }

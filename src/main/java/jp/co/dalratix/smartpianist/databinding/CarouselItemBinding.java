@@ -5,6 +5,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.AutoTextSizeTextView;
@@ -35,5 +39,12 @@ public abstract class CarouselItemBinding extends ViewDataBinding {
     this.iconImage = iconImage;
     this.titleText = titleText;
     this.rootLayout = rootLayout;
+  }
+
+  @NonNull
+  public static CarouselItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<CarouselItemBinding>inflateInternal(inflater, jp.co.dalratix.smartpianist.R.layout.carousel_item, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.SegmentedControlButton;
@@ -187,5 +188,10 @@ public abstract class FragmentAnalysisSettingsBinding extends ViewDataBinding {
     // The parameter named root is bindings[1] in both Impl classes, a child LinearLayout, not the
     // layout root in bindings[0].
     this.lastButtonRow = root;
+  }
+
+  public static FragmentAnalysisSettingsBinding bind(@NonNull View view) {
+    return (FragmentAnalysisSettingsBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_analysis_settings);
   }
 }

@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,5 +28,10 @@ public abstract class FragmentArrangeVariationSelectBinding extends ViewDataBind
     super(_bindingComponent, _root, _localFieldCount);
     this.variationList = variationList;
     this.variationView = variationView;
+  }
+
+  public static FragmentArrangeVariationSelectBinding bind(@NonNull View view) {
+    return (FragmentArrangeVariationSelectBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_arrange_variation_select);
   }
 }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -36,7 +37,7 @@ public abstract class FragmentBalanceBinding extends ViewDataBinding {
    * Null in the landscape Impl, which has no scroll view, so callers must check it.
    */
   @Nullable
-  public final HorizontalScrollView scrollView;
+  public final HorizontalScrollView horizontalscrollview;
 
   static {
     // Zero, because this layout observes no fields.
@@ -51,7 +52,12 @@ public abstract class FragmentBalanceBinding extends ViewDataBinding {
     this.leftPanel = leftPanel;
     this.rightPanel = rightPanel;
     this.frameContainer = frameContainer;
-    this.scrollView = scrollView;
+    this.horizontalscrollview = scrollView;
     this.dividerView = dividerView;
+  }
+
+  public static FragmentBalanceBinding bind(@NonNull View view) {
+    return (FragmentBalanceBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_balance);
   }
 }

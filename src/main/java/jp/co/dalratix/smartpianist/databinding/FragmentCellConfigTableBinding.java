@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,5 +36,10 @@ public abstract class FragmentCellConfigTableBinding extends ViewDataBinding {
     this.frameContainer = frameContainer;
     this.cellConfigRecycler = cellConfigRecycler;
     this.dividerView = dividerView;
+  }
+
+  public static FragmentCellConfigTableBinding bind(@NonNull View view) {
+    return (FragmentCellConfigTableBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_cell_config_table);
   }
 }

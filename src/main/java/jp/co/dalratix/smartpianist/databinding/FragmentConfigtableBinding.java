@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,5 +30,10 @@ public abstract class FragmentConfigtableBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.configRecycler = configRecycler;
     this.frameContainer = frameContainer;
+  }
+
+  public static FragmentConfigtableBinding bind(@NonNull View view) {
+    return (FragmentConfigtableBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_configtable);
   }
 }

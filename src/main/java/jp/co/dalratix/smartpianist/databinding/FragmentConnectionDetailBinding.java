@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.AllClearableEditText;
@@ -19,7 +20,7 @@ public abstract class FragmentConnectionDetailBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT;
 
   @NonNull
-  public final View topDivider;
+  public final View channelCell;
 
   @NonNull
   public final View bottomDivider;
@@ -62,7 +63,7 @@ public abstract class FragmentConnectionDetailBinding extends ViewDataBinding {
       LinearLayout linearContainer, FrameLayout frameContainer, View separatorView,
       AllClearableEditText clearableEditText, TextView hintText, View lineView, TextView statusText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.topDivider = topDivider;
+    this.channelCell = topDivider;
     this.bottomDivider = bottomDivider;
     this.statusText = statusText;
     this.relativeContainer = relativeContainer;
@@ -72,5 +73,10 @@ public abstract class FragmentConnectionDetailBinding extends ViewDataBinding {
     this.hintText = hintText;
     this.lineView = lineView;
     this.separatorView = separatorView;
+  }
+
+  public static FragmentConnectionDetailBinding bind(@NonNull View view) {
+    return (FragmentConnectionDetailBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_connection_detail);
   }
 }

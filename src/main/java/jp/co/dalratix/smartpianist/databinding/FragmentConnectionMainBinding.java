@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,13 +16,13 @@ public abstract class FragmentConnectionMainBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT;
 
   @NonNull
-  public final View headerView;
+  public final View header;
 
   @NonNull
-  public final RecyclerView deviceRecycler;
+  public final RecyclerView connectionTableView;
 
   @NonNull
-  public final Button connectButton;
+  public final Button reloadButton;
 
   static {
     // No observed fields in this layout.
@@ -31,8 +32,13 @@ public abstract class FragmentConnectionMainBinding extends ViewDataBinding {
   public FragmentConnectionMainBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View headerView, RecyclerView deviceRecycler, Button connectButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerView = headerView;
-    this.deviceRecycler = deviceRecycler;
-    this.connectButton = connectButton;
+    this.header = headerView;
+    this.connectionTableView = deviceRecycler;
+    this.reloadButton = connectButton;
+  }
+
+  public static FragmentConnectionMainBinding bind(@NonNull View view) {
+    return (FragmentConnectionMainBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_connection_main);
   }
 }

@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,13 +43,13 @@ public abstract class FragmentConnectionWizardBinding extends ViewDataBinding {
   public final ScrollView contentScrollView;
 
   @NonNull
-  public final Button primaryButton;
+  public final Button to1Button;
 
   @NonNull
-  public final Button secondaryButton;
+  public final Button to2Button;
 
   @NonNull
-  public final Button tertiaryButton;
+  public final Button to3Button;
 
   static {
     // Assigned here rather than at the declaration, so this is not a compile-time constant and
@@ -71,8 +72,13 @@ public abstract class FragmentConnectionWizardBinding extends ViewDataBinding {
     this.bodyText = bodyText;
     this.statusText = statusText;
     this.contentScrollView = contentScrollView;
-    this.primaryButton = primaryButton;
-    this.secondaryButton = secondaryButton;
-    this.tertiaryButton = tertiaryButton;
+    this.to1Button = primaryButton;
+    this.to2Button = secondaryButton;
+    this.to3Button = tertiaryButton;
+  }
+
+  public static FragmentConnectionWizardBinding bind(@NonNull View view) {
+    return (FragmentConnectionWizardBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_connection_wizard);
   }
 }

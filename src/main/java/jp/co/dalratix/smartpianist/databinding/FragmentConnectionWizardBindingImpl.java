@@ -69,11 +69,11 @@ public class FragmentConnectionWizardBindingImpl extends FragmentConnectionWizar
         root.setTag(2131296656, this);
 
         // Runs last, after every final field is assigned.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Every read and write of dirtyFlags holds this lock. A plain long write is not atomic in
         // Java, so another thread could otherwise see half a value.
         synchronized(this) {
@@ -82,18 +82,31 @@ public class FragmentConnectionWizardBindingImpl extends FragmentConnectionWizar
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             // After this, k() returns true. Only c() brings it back to false.
             dirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

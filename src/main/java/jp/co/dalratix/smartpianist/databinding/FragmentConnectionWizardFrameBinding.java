@@ -11,11 +11,11 @@ public abstract class FragmentConnectionWizardFrameBinding
         extends androidx.databinding.ViewDataBinding {
     public static final int defaultValue = 0;
     @NonNull
-    public final android.widget.RelativeLayout bottomButtonsForSearching;
+    public final android.widget.RelativeLayout relativeLayout;
     @NonNull
     public final android.widget.FrameLayout bottomButtonsForCompleting;
     @NonNull
-    public final android.widget.FrameLayout frameLayout;
+    public final android.widget.FrameLayout topFrameLayout;
     @NonNull
     public final android.view.View separatorView;
 
@@ -28,9 +28,14 @@ public abstract class FragmentConnectionWizardFrameBinding
             , android.widget.FrameLayout frameLayout, android.widget.FrameLayout bottomButtonsForWiFi
             , android.view.View separatorView) {
         super(bindingComponent, root, localFieldCount);
-        this.bottomButtonsForSearching = bottomButtonsForSearching;
+        this.relativeLayout = bottomButtonsForSearching;
         this.bottomButtonsForCompleting = bottomButtonsForCompleting;
-        this.frameLayout = frameLayout;
+        this.topFrameLayout = frameLayout;
         this.separatorView = separatorView;
     }
+
+  public static FragmentConnectionWizardFrameBinding bind(@NonNull View view) {
+    return (FragmentConnectionWizardFrameBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_connection_wizard_frame);
+  }
 }

@@ -39,7 +39,7 @@ public class FragmentConnectionWizardFrameBindingImpl extends FragmentConnection
 
         // frameLayout is assigned by super() from slot 0, so its tag can only be cleared after
         // that call.
-        this.frameLayout.setTag(null);
+        this.topFrameLayout.setTag(null);
         rootLayout = (android.widget.LinearLayout) bindings[1];
         rootLayout.setTag(null);
 
@@ -47,18 +47,18 @@ public class FragmentConnectionWizardFrameBindingImpl extends FragmentConnection
         root.setTag(2131296656, this);
 
         // Sets dirtyFlags to 0x2 and calls v(), after every field is assigned.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts, so both the initial -1 and 0x2 make this return true.
             return dirtyFlags != 0;
@@ -66,10 +66,23 @@ public class FragmentConnectionWizardFrameBindingImpl extends FragmentConnection
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

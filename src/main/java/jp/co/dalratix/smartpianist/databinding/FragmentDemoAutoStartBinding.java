@@ -28,4 +28,9 @@ public abstract class FragmentDemoAutoStartBinding
         this.recyclerView = recyclerView;
         this.separatorView = separatorView;
     }
+
+  public static FragmentDemoAutoStartBinding bind(@NonNull View view) {
+    return (FragmentDemoAutoStartBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_demo_auto_start);
+  }
 }

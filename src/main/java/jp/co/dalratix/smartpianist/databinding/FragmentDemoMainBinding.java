@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FragmentDemoMainBinding extends ViewDataBinding {
     public static final int defaultValue = 0;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView demoRecyclerView;
     @NonNull
-    public final jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIActivityIndicatorView activityIndicator;
+    public final jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIActivityIndicatorView indicator;
     @NonNull
     public final android.view.View separatorView;
     @NonNull
@@ -33,9 +34,14 @@ public abstract class FragmentDemoMainBinding extends ViewDataBinding {
             , android.view.View separatorView) {
         super(bindingComponent, root, localFieldCount);
         this.topFrameLayout = topFrameLayout;
-        this.recyclerView = recyclerView;
-        this.activityIndicator = activityIndicator;
+        this.demoRecyclerView = recyclerView;
+        this.indicator = activityIndicator;
         this.linearLayout = linearLayout;
         this.separatorView = separatorView;
     }
+
+  public static FragmentDemoMainBinding bind(@NonNull View view) {
+    return (FragmentDemoMainBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_demo_main);
+  }
 }

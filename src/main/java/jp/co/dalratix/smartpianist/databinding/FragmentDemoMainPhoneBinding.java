@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -13,7 +14,7 @@ public abstract class FragmentDemoMainPhoneBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIActivityIndicatorView activityIndicator;
+    public final jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIActivityIndicatorView indicator;
     @NonNull
     public final android.view.View separatorView;
     @NonNull
@@ -32,7 +33,12 @@ public abstract class FragmentDemoMainPhoneBinding extends ViewDataBinding {
 
         this.frameLayout   = frameLayout1;
         this.recyclerView = recyclerView;
-        this.activityIndicator = activityIndicator;
+        this.indicator = activityIndicator;
         this.separatorView = separatorView;
     }
+
+  public static FragmentDemoMainPhoneBinding bind(@NonNull View view) {
+    return (FragmentDemoMainPhoneBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_demo_main_phone);
+  }
 }

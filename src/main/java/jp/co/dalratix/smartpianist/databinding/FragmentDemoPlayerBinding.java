@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -17,11 +18,11 @@ public abstract class FragmentDemoPlayerBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.FrameLayout frameLayout;
     @NonNull
-    public final android.view.View separatorView;
+    public final View navigationBar;
     @NonNull
-    public final android.widget.LinearLayout controlsLayout;
+    public final android.widget.LinearLayout navigationController;
     @NonNull
-    public final jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIActivityIndicatorView activityIndicator;
+    public final jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIActivityIndicatorView indicator;
     @NonNull
     public final jp.co.dalratix.smartpianist.viewcontrollers.demo.DemoPlaybackControlView playbackControlView;
 
@@ -39,10 +40,15 @@ public abstract class FragmentDemoPlayerBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.linearLayout = linearLayout;
         this.relativeLayout = relativeLayout;
-        this.activityIndicator = activityIndicator;
-        this.separatorView = separatorView;
-        this.controlsLayout = controlsLayout;
+        this.indicator = activityIndicator;
+        this.navigationBar = separatorView;
+        this.navigationController = controlsLayout;
         this.playbackControlView = playbackControlView;
         this.frameLayout = frameLayout;
     }
+
+  public static FragmentDemoPlayerBinding bind(@NonNull View view) {
+    return (FragmentDemoPlayerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_demo_player);
+  }
 }

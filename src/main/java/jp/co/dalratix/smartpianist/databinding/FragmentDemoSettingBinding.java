@@ -29,4 +29,9 @@ public abstract class FragmentDemoSettingBinding
         this.recyclerView = recyclerView;
         this.separatorView = separatorView;
     }
+
+  public static FragmentDemoSettingBinding bind(@NonNull View view) {
+    return (FragmentDemoSettingBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_demo_setting);
+  }
 }

@@ -40,11 +40,11 @@ public class FragmentDemoSettingBindingImpl extends FragmentDemoSettingBinding {
         // tag the root view with this binding
         root.setTag(2131296656, this);
         // Runs last, after every field is assigned, and leaves dirtyFlags at 0x2.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         // Every access to dirtyFlags holds this lock, so the 64-bit value is never read
         // half-written.
         synchronized(this) {
@@ -53,17 +53,30 @@ public class FragmentDemoSettingBindingImpl extends FragmentDemoSettingBinding {
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

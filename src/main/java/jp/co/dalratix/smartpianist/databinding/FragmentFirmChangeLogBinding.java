@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -40,4 +41,9 @@ public abstract class FragmentFirmChangeLogBinding extends ViewDataBinding {
         this.scrollView = scrollView;
         this.changeLogTextView = changeLogTextView;
     }
+
+  public static FragmentFirmChangeLogBinding bind(@NonNull View view) {
+    return (FragmentFirmChangeLogBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_firm_change_log);
+  }
 }

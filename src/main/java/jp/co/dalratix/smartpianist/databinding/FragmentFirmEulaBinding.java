@@ -32,4 +32,9 @@ public abstract class FragmentFirmEulaBinding
         this.separatorView = separatorView;
         this.scrollView = scrollView;
     }
+
+  public static FragmentFirmEulaBinding bind(@NonNull View view) {
+    return (FragmentFirmEulaBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_firm_eula);
+  }
 }

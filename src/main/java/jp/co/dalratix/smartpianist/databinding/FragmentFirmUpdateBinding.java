@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.AutoTextSizeTextView;
@@ -66,4 +67,9 @@ public abstract class FragmentFirmUpdateBinding extends ViewDataBinding {
     }
 
     public static final int defaultValue = 0;
+
+  public static FragmentFirmUpdateBinding bind(@NonNull View view) {
+    return (FragmentFirmUpdateBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_firm_update);
+  }
 }

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class FragmentFirmUpdateConfirmBinding extends ViewDataBinding {
@@ -29,4 +30,9 @@ public abstract class FragmentFirmUpdateConfirmBinding extends ViewDataBinding {
     }
 
     public static final int defaultValue = 0;
+
+  public static FragmentFirmUpdateConfirmBinding bind(@NonNull View view) {
+    return (FragmentFirmUpdateConfirmBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_firm_update_confirm);
+  }
 }

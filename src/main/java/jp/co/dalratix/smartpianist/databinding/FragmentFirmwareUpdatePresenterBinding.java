@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class FragmentFirmwareUpdatePresenterBinding extends ViewDataBinding {
@@ -22,4 +23,9 @@ public abstract class FragmentFirmwareUpdatePresenterBinding extends ViewDataBin
     }
 
     public static final int defaultValue = 0;
+
+  public static FragmentFirmwareUpdatePresenterBinding bind(@NonNull View view) {
+    return (FragmentFirmwareUpdatePresenterBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_firmware_update_presenter);
+  }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class FragmentHumbergermenumasterBinding extends ViewDataBinding {
@@ -21,4 +22,9 @@ public abstract class FragmentHumbergermenumasterBinding extends ViewDataBinding
     }
 
     public static final int defaultValue = 0;
+
+  public static FragmentHumbergermenumasterBinding bind(@NonNull View view) {
+    return (FragmentHumbergermenumasterBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_humbergermenumaster);
+  }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,4 +27,9 @@ public abstract class FragmentHumbergermenutableBinding extends ViewDataBinding 
     }
 
     public static final int defaultValue = 0;
+
+  public static FragmentHumbergermenutableBinding bind(@NonNull View view) {
+    return (FragmentHumbergermenutableBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_humbergermenutable);
+  }
 }

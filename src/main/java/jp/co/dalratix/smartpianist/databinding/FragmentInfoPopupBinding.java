@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.AlignmentEdgeTextView;
@@ -52,4 +53,9 @@ public abstract class FragmentInfoPopupBinding extends ViewDataBinding {
     }
 
     public static final int defaultValue = 0;
+
+  public static FragmentInfoPopupBinding bind(@NonNull View view) {
+    return (FragmentInfoPopupBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_info_popup);
+  }
 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.AlignmentEdgeTextView;
@@ -43,4 +44,9 @@ public abstract class FragmentInformationPopupBinding extends ViewDataBinding {
     }
 
     public static final int defaultValue = 0;
+
+  public static FragmentInformationPopupBinding bind(@NonNull View view) {
+    return (FragmentInformationPopupBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_information_popup);
+  }
 }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIImageView;
@@ -80,4 +81,8 @@ public abstract class FragmentOtherAccessPointDialogContentBinding extends ViewD
      this.hintText = hintText;
    }
 
+  public static FragmentOtherAccessPointDialogContentBinding bind(@NonNull View view) {
+    return (FragmentOtherAccessPointDialogContentBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_other_access_point_dialog_content);
+  }
 }

@@ -21,9 +21,21 @@ public abstract class FragmentParameterSelectBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView parameterList;
 
+  @NonNull
+
+  public final RecyclerView tableView;
+
+
+  @NonNull
+
+  public final View navigationBar;
+
+
   public FragmentParameterSelectBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, FrameLayout containerLayout, View divider, RecyclerView parameterList) {
+      int _localFieldCount, FrameLayout containerLayout, View divider, RecyclerView parameterList, RecyclerView tableView, View navigationBar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tableView = tableView;
+    this.navigationBar = navigationBar;
     this.containerLayout = containerLayout;
     this.divider = divider;
     this.parameterList = parameterList;

@@ -21,6 +21,8 @@ public class FragmentParameterSelectBindingImpl extends FragmentParameterSelectB
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131297132, 2);
         sViewsWithIds.put(2131297211, 3);
+        sViewsWithIds.put(jp.co.dalratix.smartpianist.R.id.tableView, 4);
+        sViewsWithIds.put(jp.co.dalratix.smartpianist.R.id.navigationBar, 5);
     }
 
     // views
@@ -30,7 +32,7 @@ public class FragmentParameterSelectBindingImpl extends FragmentParameterSelectB
     public long mDirtyFlags = -1L;
 
     public FragmentParameterSelectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private FragmentParameterSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,7 +41,9 @@ public class FragmentParameterSelectBindingImpl extends FragmentParameterSelectB
                 , (FrameLayout) bindings[0]
                 , (View) bindings[2]
                 , (RecyclerView) bindings[3]
-        );
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (android.view.View) bindings[5]
+            );
         // Clears the mapping tags on both tagged views after lookup.
         this.containerLayout.setTag((Object) null);
         this.mboundView0 = (LinearLayout) bindings[1];

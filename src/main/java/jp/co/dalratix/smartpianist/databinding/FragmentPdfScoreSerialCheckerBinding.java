@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -76,4 +77,8 @@ public abstract class FragmentPdfScoreSerialCheckerBinding extends ViewDataBindi
 
   }
 
+  public static FragmentPdfScoreSerialCheckerBinding bind(@NonNull View view) {
+    return (FragmentPdfScoreSerialCheckerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_pdf_score_serial_checker);
+  }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -18,86 +19,95 @@ public abstract class FragmentPianoMainBinding extends ViewDataBinding {
   public static final int defaultIndex;
 
   @NonNull
-  public final FrameLayout contentLayout;
+  public final FrameLayout backgroundView;
 
   @NonNull
-  public final View dividerTop;
+  public final View maskingView;
 
   @NonNull
-  public final ImageView helpActionBarButton;
+  public final ImageView reverbLeftArrowButton;
 
   @NonNull
-  public final ImageView logoImage;
+  public final ImageView gradationTopImageView;
 
   @NonNull
   public final View menuSlideShadow;
 
   @NonNull
-  public final View menuSlideView1;
+  public final View carouselLayout;
 
   @NonNull
   public final View menuSlideView2;
 
   @NonNull
-  public final ImageView playIcon;
+  public final ImageView gradationEntireImageView;
 
   /**
    * This is null in the portrait binding, so check it before use.
    */
   @Nullable
-  public final Button playIconButton;
+  public final Button reverbLeftLabelButton;
 
   @NonNull
-  public final ImageView recordIcon;
+  public final ImageView reverbImageView1;
 
   /**
    * This is null in the portrait binding, so check it before use.
    */
   @Nullable
-  public final Button recordIconButton;
+  public final Button reverbRightLabelButton;
 
   @NonNull
-  public final ImageView settingsActionBarButton;
+  public final ImageView reverbRightArrowButton;
 
   @NonNull
-  public final ImageView settingsIcon;
+  public final ImageView reverbImageView2;
 
   @NonNull
   public final View settingsSlideShadow;
 
   @NonNull
-  public final ImageView settingsSlideView;
+  public final ImageView pianoRightArrowButton;
 
   /**
    * This is null in the portrait binding, so check it before use.
    */
   @Nullable
-  public final Button settingsSlideViewButton;
+  public final Button pianoLeftLabelButton;
 
   @NonNull
-  public final ImageView tempoIcon;
+  public final ImageView pianoImageView1;
 
   /**
    * This is null in the portrait binding, so check it before use.
    */
   @Nullable
-  public final Button tempoIconButton;
+  public final Button pianoRightLabelButton;
 
   @NonNull
-  public final ImageView volumeIcon;
+  public final ImageView pianoImageView2;
 
   /**
    * Unlike the other icon button fields, this one is an ImageView and is present in both bindings.
    */
   @NonNull
-  public final ImageView volumeIconButton;
+  public final ImageView pianoLeftArrowButton;
 
   @NonNull
-  public final TextView volumeLabel;
+  public final TextView pianoVoiceNameLabel;
 
   static {
      defaultIndex = 0;
    }
+
+   @NonNull
+   public final FrameLayout overlayView;
+
+   @NonNull
+   public final View gradationView;
+
+   @NonNull
+   public final TextView reverbNameLabel;
 
    /**
     * Both subclasses pass 26 views by position in this order. The portrait binding passes null for
@@ -106,7 +116,7 @@ public abstract class FragmentPianoMainBinding extends ViewDataBinding {
     */
    public FragmentPianoMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
     FrameLayout bottomBar, FrameLayout contentLayout, TextView deviceOffMessage, View dividerTop,
-    View footerDivider, View footerForegroundDivider, ImageView helpActionBarButton,
+    View footerDivider, TextView footerForegroundDivider, ImageView helpActionBarButton,
     TextView helpLabel, ImageView logoImage, View menuSlideShadow,
     View menuSlideView1, View menuSlideView2, ImageView playIcon, Button playIconButton,
     ImageView recordIcon, Button recordIconButton, ImageView settingsActionBarButton,
@@ -114,26 +124,34 @@ public abstract class FragmentPianoMainBinding extends ViewDataBinding {
     Button settingsSlideViewButton, ImageView tempoIcon, Button tempoIconButton,
     ImageView volumeIcon, ImageView volumeIconButton, TextView volumeLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentLayout = contentLayout;
-    this.dividerTop = dividerTop;
-    this.helpActionBarButton = helpActionBarButton;
-    this.logoImage = logoImage;
+    this.overlayView = bottomBar;
+    this.gradationView = footerDivider;
+    this.reverbNameLabel = footerForegroundDivider;
+    this.backgroundView = contentLayout;
+    this.maskingView = dividerTop;
+    this.reverbLeftArrowButton = helpActionBarButton;
+    this.gradationTopImageView = logoImage;
     this.menuSlideShadow = menuSlideShadow;
-    this.menuSlideView1 = menuSlideView1;
+    this.carouselLayout = menuSlideView1;
     this.menuSlideView2 = menuSlideView2;
-    this.playIcon = playIcon;
-    this.playIconButton = playIconButton;
-    this.recordIcon = recordIcon;
-    this.recordIconButton = recordIconButton;
-    this.settingsActionBarButton = settingsActionBarButton;
-    this.settingsIcon = settingsIcon;
+    this.gradationEntireImageView = playIcon;
+    this.reverbLeftLabelButton = playIconButton;
+    this.reverbImageView1 = recordIcon;
+    this.reverbRightLabelButton = recordIconButton;
+    this.reverbRightArrowButton = settingsActionBarButton;
+    this.reverbImageView2 = settingsIcon;
     this.settingsSlideShadow = settingsSlideShadow;
-    this.settingsSlideView = settingsSlideView;
-    this.settingsSlideViewButton = settingsSlideViewButton;
-    this.tempoIcon = tempoIcon;
-    this.tempoIconButton = tempoIconButton;
-    this.volumeIcon = volumeIcon;
-    this.volumeIconButton = volumeIconButton;
-    this.volumeLabel = volumeLabel;
+    this.pianoRightArrowButton = settingsSlideView;
+    this.pianoLeftLabelButton = settingsSlideViewButton;
+    this.pianoImageView1 = tempoIcon;
+    this.pianoRightLabelButton = tempoIconButton;
+    this.pianoImageView2 = volumeIcon;
+    this.pianoLeftArrowButton = volumeIconButton;
+    this.pianoVoiceNameLabel = volumeLabel;
+  }
+
+  public static FragmentPianoMainBinding bind(@NonNull View view) {
+    return (FragmentPianoMainBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_piano_main);
   }
 }

@@ -67,7 +67,7 @@ public class FragmentPianoMainBindingImpl extends FragmentPianoMainBinding {
                 , null
                 , (View) bindings[2]
                 , (View) bindings[10]
-                , (View) bindings[14]
+                , (android.widget.TextView) bindings[14]
                 , (ImageView) bindings[7]
                 , null
                 , (ImageView) bindings[6]

@@ -73,7 +73,7 @@ public class FragmentPianoMainBindingLandImpl extends FragmentPianoMainBinding {
                 , (TextView) bindings[25]
                 , (View) bindings[2]
                 , (View) bindings[10]
-                , (View) bindings[16]
+                , (android.widget.TextView) bindings[16]
                 , (ImageView) bindings[7]
                 , (TextView) bindings[26]
                 , (ImageView) bindings[6]

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.CustomSliderView;
@@ -28,7 +29,7 @@ public abstract class FragmentPianoSettingBrightnessBinding extends ViewDataBind
   public final TextView maxLabel;
 
   @NonNull
-  public final View divider;
+  public final View dividerLayout;
 
   @NonNull
   public final ImageView previewIcon;
@@ -49,8 +50,12 @@ public abstract class FragmentPianoSettingBrightnessBinding extends ViewDataBind
     this.brightnessSlider = brightnessSlider;
     this.minLabel = minLabel;
     this.maxLabel = maxLabel;
-    this.divider = divider;
+    this.dividerLayout = divider;
     this.previewIcon = previewIcon;
   }
 
+  public static FragmentPianoSettingBrightnessBinding bind(@NonNull View view) {
+    return (FragmentPianoSettingBrightnessBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_piano_setting_brightness);
+  }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.CustomSliderView;
@@ -22,7 +23,7 @@ public abstract class FragmentPianoSettingEnvironmentBinding extends ViewDataBin
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final TextView sliderLabel;
+  public final TextView captionText;
 
   @NonNull
   public final CustomSliderView sliderView;
@@ -37,25 +38,28 @@ public abstract class FragmentPianoSettingEnvironmentBinding extends ViewDataBin
   public final View separator;
 
   @NonNull
-  public final ImageView firstOptionImage;
+  public final ImageView topIconImage;
 
   @NonNull
-  public final Button firstOptionButton;
+  public final Button rightButton;
 
   @NonNull
-  public final ImageView secondOptionImage;
+  public final ImageView arrowImage;
 
   @NonNull
-  public final Button secondOptionButton;
+  public final Button leftButton;
 
   @NonNull
-  public final ImageView firstPreviewImage;
+  public final ImageView reverbImageView1;
 
   @NonNull
-  public final ImageView secondPreviewImage;
+  public final ImageView reverbImageView2;
 
   @NonNull
-  public final TextView previewText;
+  public final TextView valueText;
+
+  @NonNull
+  public final LinearLayout bgCarouselLayout;
 
   /**
    * The parameter order must match the positional casts in the Impl constructor. Four ImageViews
@@ -70,18 +74,24 @@ public abstract class FragmentPianoSettingEnvironmentBinding extends ViewDataBin
       ImageView secondOptionImage, Button secondOptionButton, LinearLayout secondOptionLayout,
       ImageView firstPreviewImage, ImageView secondPreviewImage, TextView previewText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bgCarouselLayout = firstOptionLayout;
     this.frameContainer = frameContainer;
-    this.sliderLabel = sliderLabel;
+    this.captionText = sliderLabel;
     this.sliderView = sliderView;
     this.titleText = titleText;
     this.iconImage = iconImage;
     this.separator = separator;
-    this.firstOptionImage = firstOptionImage;
-    this.firstOptionButton = firstOptionButton;
-    this.secondOptionImage = secondOptionImage;
-    this.secondOptionButton = secondOptionButton;
-    this.firstPreviewImage = firstPreviewImage;
-    this.secondPreviewImage = secondPreviewImage;
-    this.previewText = previewText;
+    this.topIconImage = firstOptionImage;
+    this.rightButton = firstOptionButton;
+    this.arrowImage = secondOptionImage;
+    this.leftButton = secondOptionButton;
+    this.reverbImageView1 = firstPreviewImage;
+    this.reverbImageView2 = secondPreviewImage;
+    this.valueText = previewText;
+  }
+
+  public static FragmentPianoSettingEnvironmentBinding bind(@NonNull View view) {
+    return (FragmentPianoSettingEnvironmentBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_piano_setting_environment);
   }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.CustomSliderView;
@@ -26,7 +27,7 @@ public abstract class FragmentPianoSettingHalfPedalPointBinding extends ViewData
   public final TextView hintText;
 
   @NonNull
-  public final View divider;
+  public final View incDivider;
 
   @NonNull
   public final ImageView pointImage;
@@ -47,8 +48,13 @@ public abstract class FragmentPianoSettingHalfPedalPointBinding extends ViewData
     this.titleText = titleText;
     this.valueText = valueText;
     this.hintText = hintText;
-    this.divider = divider;
+    this.incDivider = divider;
     this.pointImage = pointImage;
     this.halfPedalSlider = halfPedalSlider;
+  }
+
+  public static FragmentPianoSettingHalfPedalPointBinding bind(@NonNull View view) {
+    return (FragmentPianoSettingHalfPedalPointBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_piano_setting_half_pedal_point);
   }
 }

@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.SegmentedControlButton;
@@ -19,31 +20,31 @@ public abstract class FragmentPianoSettingLidPositionBinding extends ViewDataBin
   public static final int DEFAULT_FLAGS = 0;
 
   @NonNull
-  public final ImageView firstLidImage;
+  public final ImageView carouselImageView1;
 
   @NonNull
-  public final ImageView secondLidImage;
+  public final ImageView carouselImageView2;
 
   @NonNull
-  public final FrameLayout lidImageContainer;
+  public final FrameLayout carouselLayout;
 
   @NonNull
   public final SegmentedControlButton firstPositionButton;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView positionLabel;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView positionIcon;
 
   @NonNull
   public final SegmentedControlButton secondPositionButton;
 
   @NonNull
-  public final RadioGroup positionRadioGroup;
+  public final RadioGroup lidSegmentedControl;
 
   @NonNull
-  public final View separator;
+  public final View dividerView;
 
   @NonNull
   public final SegmentedControlButton thirdPositionButton;
@@ -59,15 +60,20 @@ public abstract class FragmentPianoSettingLidPositionBinding extends ViewDataBin
       TextView titleText, ImageView iconImage, SegmentedControlButton secondPositionButton,
       RadioGroup positionRadioGroup, View separator, SegmentedControlButton thirdPositionButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstLidImage = firstLidImage;
-    this.secondLidImage = secondLidImage;
-    this.lidImageContainer = lidImageContainer;
+    this.carouselImageView1 = firstLidImage;
+    this.carouselImageView2 = secondLidImage;
+    this.carouselLayout = lidImageContainer;
     this.firstPositionButton = firstPositionButton;
-    this.titleText = titleText;
-    this.iconImage = iconImage;
+    this.positionLabel = titleText;
+    this.positionIcon = iconImage;
     this.secondPositionButton = secondPositionButton;
-    this.positionRadioGroup = positionRadioGroup;
-    this.separator = separator;
+    this.lidSegmentedControl = positionRadioGroup;
+    this.dividerView = separator;
     this.thirdPositionButton = thirdPositionButton;
+  }
+
+  public static FragmentPianoSettingLidPositionBinding bind(@NonNull View view) {
+    return (FragmentPianoSettingLidPositionBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_piano_setting_lid_position);
   }
 }

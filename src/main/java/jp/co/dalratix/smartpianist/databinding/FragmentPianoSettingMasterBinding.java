@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +18,7 @@ public abstract class FragmentPianoSettingMasterBinding extends ViewDataBinding 
   public final RecyclerView masterList;
 
   @NonNull
-  public final View separator;
+  public final View dividerView;
 
   /**
    * detailMaskContainer is accepted but not stored, so an Impl may pass null for it, as
@@ -29,6 +30,11 @@ public abstract class FragmentPianoSettingMasterBinding extends ViewDataBinding 
     super(_bindingComponent, _root, _localFieldCount);
     this.containerLayout = containerLayout;
     this.masterList = masterList;
-    this.separator = separator;
+    this.dividerView = separator;
+  }
+
+  public static FragmentPianoSettingMasterBinding bind(@NonNull View view) {
+    return (FragmentPianoSettingMasterBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_piano_setting_master);
   }
 }

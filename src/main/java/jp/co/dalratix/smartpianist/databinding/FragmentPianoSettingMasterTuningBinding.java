@@ -6,6 +6,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.CustomSliderView;
@@ -18,22 +22,22 @@ public abstract class FragmentPianoSettingMasterTuningBinding extends ViewDataBi
   public static final int DEFAULT_FLAGS = 0;
 
   @NonNull
-  public final ImageButton decrementButton;
+  public final ImageButton decButton;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView titleText;
 
   @NonNull
-  public final CustomSliderView tuningSlider;
+  public final CustomSliderView sliderView;
 
   @NonNull
-  public final TextView tuningValueText;
+  public final TextView valueText;
 
   @NonNull
-  public final ImageButton incrementButton;
+  public final ImageButton incButton;
 
   @NonNull
-  public final View separator;
+  public final View dividerView;
 
   @NonNull
   public final ImageView iconImage;
@@ -47,12 +51,19 @@ public abstract class FragmentPianoSettingMasterTuningBinding extends ViewDataBi
       CustomSliderView tuningSlider, TextView tuningValueText, ImageButton incrementButton,
       View separator, ImageView iconImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.decrementButton = decrementButton;
-    this.headerText = headerText;
-    this.tuningSlider = tuningSlider;
-    this.tuningValueText = tuningValueText;
-    this.incrementButton = incrementButton;
-    this.separator = separator;
+    this.decButton = decrementButton;
+    this.titleText = headerText;
+    this.sliderView = tuningSlider;
+    this.valueText = tuningValueText;
+    this.incButton = incrementButton;
+    this.dividerView = separator;
     this.iconImage = iconImage;
+  }
+
+  @NonNull
+  public static FragmentPianoSettingMasterTuningBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<FragmentPianoSettingMasterTuningBinding>inflateInternal(inflater, jp.co.dalratix.smartpianist.R.layout.fragment_piano_setting_master_tuning, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

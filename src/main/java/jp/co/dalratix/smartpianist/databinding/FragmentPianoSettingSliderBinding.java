@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -14,15 +15,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FragmentPianoSettingSliderBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
     @NonNull
-    public final View divider;
+    public final View itemTitle;
     @NonNull
-    public final ImageView icon;
+    public final ImageView image;
     @NonNull
     public final jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.CustomSliderView slider;
     @NonNull
-    public final TextView valueLabel;
+    public final TextView valueText;
     @NonNull
-    public final TextView label;
+    public final TextView text;
 
     static {
         // No observable fields; the subclass also passes 0 to the base.
@@ -37,10 +38,15 @@ public abstract class FragmentPianoSettingSliderBinding extends ViewDataBinding 
         , ImageView icon
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.label = label;
+        this.text = label;
         this.slider = slider;
-        this.valueLabel = valueLabel;
-        this.divider = divider;
-        this.icon = icon;
+        this.valueText = valueLabel;
+        this.itemTitle = divider;
+        this.image = icon;
     }
+
+  public static FragmentPianoSettingSliderBinding bind(@NonNull View view) {
+    return (FragmentPianoSettingSliderBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_piano_setting_slider);
+  }
 }

@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -19,7 +20,7 @@ public abstract class FragmentPianoSettingSwitchBinding extends ViewDataBinding 
     @NonNull
     public final View divider;
     @NonNull
-    public final RadioGroup modeGroup;
+    public final RadioGroup onOffSegmentedControl;
     @NonNull
     public final ImageView icon;
 
@@ -39,7 +40,12 @@ public abstract class FragmentPianoSettingSwitchBinding extends ViewDataBinding 
         super(_bindingComponent, _root, _localFieldCount);
         this.label = label;
         this.divider = divider;
-        this.modeGroup = modeGroup;
+        this.onOffSegmentedControl = modeGroup;
         this.icon = icon;
     }
+
+  public static FragmentPianoSettingSwitchBinding bind(@NonNull View view) {
+    return (FragmentPianoSettingSwitchBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_piano_setting_switch);
+  }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -22,7 +23,7 @@ public abstract class FragmentPianoSettingTouchCurveBinding extends ViewDataBind
     @NonNull
     public final TextView valueLabel;
     @NonNull
-    public final ImageButton leftButton;
+    public final ImageButton fixedDecButton;
     @NonNull
     public final FrameLayout graphContainer;
     @NonNull
@@ -50,7 +51,7 @@ public abstract class FragmentPianoSettingTouchCurveBinding extends ViewDataBind
     @NonNull
     public final ImageView bottomIcon;
     @NonNull
-    public final TextView bottomLabel;
+    public final TextView rightPresetLabel;
     @NonNull
     public final LinearLayout rightPanel;
     @NonNull
@@ -95,7 +96,7 @@ public abstract class FragmentPianoSettingTouchCurveBinding extends ViewDataBind
         this.divider = divider;
         this.titleLabel = titleLabel;
         this.valueLabel = valueLabel;
-        this.leftButton = leftButton;
+        this.fixedDecButton = leftButton;
         this.graphContainer = graphContainer;
         this.rightButton = rightButton;
         this.curveSlider = curveSlider;
@@ -109,8 +110,13 @@ public abstract class FragmentPianoSettingTouchCurveBinding extends ViewDataBind
         this.leftPanel = leftPanel;
         this.bottomDivider = bottomDivider;
         this.bottomIcon = bottomIcon;
-        this.bottomLabel = bottomLabel;
+        this.rightPresetLabel = bottomLabel;
         this.rightPanel = rightPanel;
         this.rightLabel = rightLabel;
     }
+
+  public static FragmentPianoSettingTouchCurveBinding bind(@NonNull View view) {
+    return (FragmentPianoSettingTouchCurveBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_piano_setting_touch_curve);
+  }
 }

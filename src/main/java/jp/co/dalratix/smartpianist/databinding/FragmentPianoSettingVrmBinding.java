@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -21,7 +22,7 @@ public abstract class FragmentPianoSettingVrmBinding extends ViewDataBinding {
     @NonNull
     public final ImageView icon;
     @NonNull
-    public final RadioGroup modeGroup;
+    public final RadioGroup vrmSegmentedControl;
 
     static {
         // No observable fields; subclasses pass 0.
@@ -40,6 +41,11 @@ public abstract class FragmentPianoSettingVrmBinding extends ViewDataBinding {
         this.label = label;
         this.divider = divider;
         this.icon = icon;
-        this.modeGroup = modeGroup;
+        this.vrmSegmentedControl = modeGroup;
     }
+
+  public static FragmentPianoSettingVrmBinding bind(@NonNull View view) {
+    return (FragmentPianoSettingVrmBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_piano_setting_vrm);
+  }
 }

@@ -2,6 +2,8 @@ package jp.co.dalratix.smartpianist.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -18,4 +20,9 @@ public abstract class FragmentRecordingChannelPickerBinding extends ViewDataBind
     ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+
+  public static FragmentRecordingChannelPickerBinding bind(@NonNull View view) {
+    return (FragmentRecordingChannelPickerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_recording_channel_picker);
+  }
 }

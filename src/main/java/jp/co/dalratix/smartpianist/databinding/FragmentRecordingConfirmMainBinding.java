@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.balance.VolumeSlider;
@@ -22,29 +23,29 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIActivityIn
 public abstract class FragmentRecordingConfirmMainBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
     @NonNull
-    public final ImageView icon;
+    public final ImageView bannerImageView;
     @NonNull
-    public final Button button;
+    public final Button cancelButton;
     @NonNull
-    public final AutoTextSizeTextView titleLabel;
+    public final AutoTextSizeTextView confirmTitleLabel;
     @NonNull
     public final FrameLayout container;
     @NonNull
-    public final UIActivityIndicatorView activityIndicator;
+    public final UIActivityIndicatorView indicator;
     @NonNull
-    public final ImageView secondIcon;
+    public final ImageView playStopButton;
     @NonNull
-    public final TextView statusLabel;
+    public final TextView previewLabel;
     @NonNull
-    public final CustomSliderView slider;
+    public final CustomSliderView previewTimeSlider;
     @NonNull
-    public final EditText nameEdit;
+    public final EditText recFileNameTextField;
     @NonNull
-    public final Button secondButton;
+    public final Button saveButton;
     @NonNull
-    public final TextView countLabel;
+    public final TextView volumeLabel;
     @NonNull
-    public final VolumeSlider volumeSlider;
+    public final VolumeSlider volumeSliderView;
 
     static {
         // No observable fields; the subclass passes 0.
@@ -68,17 +69,22 @@ public abstract class FragmentRecordingConfirmMainBinding extends ViewDataBindin
         // The base gets the root and count before any field is assigned, so its constructor sees
         // these fields unset.
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
-        this.button = button;
-        this.titleLabel = titleLabel;
+        this.bannerImageView = icon;
+        this.cancelButton = button;
+        this.confirmTitleLabel = titleLabel;
         this.container = container;
-        this.activityIndicator = activityIndicator;
-        this.secondIcon = secondIcon;
-        this.statusLabel = statusLabel;
-        this.slider = slider;
-        this.nameEdit = nameEdit;
-        this.secondButton = secondButton;
-        this.countLabel = countLabel;
-        this.volumeSlider = volumeSlider;
+        this.indicator = activityIndicator;
+        this.playStopButton = secondIcon;
+        this.previewLabel = statusLabel;
+        this.previewTimeSlider = slider;
+        this.recFileNameTextField = nameEdit;
+        this.saveButton = secondButton;
+        this.volumeLabel = countLabel;
+        this.volumeSliderView = volumeSlider;
     }
+
+  public static FragmentRecordingConfirmMainBinding bind(@NonNull View view) {
+    return (FragmentRecordingConfirmMainBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_recording_confirm_main);
+  }
 }

@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.SegmentedControlButton;
@@ -26,41 +27,41 @@ public abstract class FragmentRecordingMainBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   @NonNull
-  public final SegmentedControlButton btnOneTrack;
+  public final SegmentedControlButton newRecButton;
 
   @NonNull
-  public final RelativeLayout containerHeader;
+  public final RelativeLayout divider;
 
   @NonNull
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final SegmentedControlButton layoutLeftMetronome;
+  public final SegmentedControlButton relativeRoot;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout selectionView;
 
   @NonNull
   public final View lineChannel;
 
   @NonNull
-  public final Button partActionButton;
+  public final jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIButton recButton;
 
   /**
    * This is the included layout's own binding, not a view. Its pending state is folded into the
    * containing binding's state.
    */
   @NonNull
-  public final ViewRecordingPartChannelBinding partChannel;
+  public final jp.co.dalratix.smartpianist.databinding.ViewRecordingPartChannelBinding partChannelView;
 
   @NonNull
-  public final UIImageView partPlayer;
+  public final UIImageView iconImage;
 
   @NonNull
-  public final EditText partTextName;
+  public final EditText recFileNameTextField;
 
   @NonNull
-  public final RadioGroup radioGroup;
+  public final RadioGroup recFormatSegmentCtrl;
 
   @NonNull
   public final View separatorView;
@@ -75,6 +76,9 @@ public abstract class FragmentRecordingMainBinding extends ViewDataBinding {
     DEFAULT_VALUE = 0;
   }
 
+    @NonNull
+    public final FrameLayout contentLayout;
+
     /**
      * Arguments are matched by position. A subclass passes bindings slots in exactly this order,
      * so reordering two parameters of the same type compiles but binds the wrong views.
@@ -83,24 +87,30 @@ public abstract class FragmentRecordingMainBinding extends ViewDataBinding {
         int _localFieldCount, SegmentedControlButton btnOneTrack, RelativeLayout containerHeader,
         FrameLayout frameContainer, FrameLayout layoutContent,
         SegmentedControlButton layoutLeftMetronome, LinearLayout linearLayout, View lineChannel,
-        Button partActionButton, ViewRecordingPartChannelBinding partChannel,
+        jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIButton partActionButton, ViewRecordingPartChannelBinding partChannel,
         UIImageView partPlayer, EditText partTextName, RadioGroup radioGroup, View separatorView,
         ImageView textKaraoke, LinearLayout vLayoutSettings) {
         // _localFieldCount is the number of observable variables the subclass tracks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnOneTrack = btnOneTrack;
-        this.containerHeader = containerHeader;
+        this.contentLayout = layoutContent;
+        this.newRecButton = btnOneTrack;
+        this.divider = containerHeader;
         this.frameContainer = frameContainer;
-        this.layoutLeftMetronome = layoutLeftMetronome;
-        this.linearLayout = linearLayout;
+        this.relativeRoot = layoutLeftMetronome;
+        this.selectionView = linearLayout;
         this.lineChannel = lineChannel;
-        this.partActionButton = partActionButton;
-        this.partChannel = partChannel;
-        this.partPlayer = partPlayer;
-        this.partTextName = partTextName;
-        this.radioGroup = radioGroup;
+        this.recButton = partActionButton;
+        this.partChannelView = partChannel;
+        this.iconImage = partPlayer;
+        this.recFileNameTextField = partTextName;
+        this.recFormatSegmentCtrl = radioGroup;
         this.separatorView = separatorView;
         this.textKaraoke = textKaraoke;
         this.vLayoutSettings = vLayoutSettings;
     }
+
+  public static FragmentRecordingMainBinding bind(@NonNull View view) {
+    return (FragmentRecordingMainBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_recording_main);
+  }
 }

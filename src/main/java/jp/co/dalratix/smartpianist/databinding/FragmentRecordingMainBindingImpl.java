@@ -64,7 +64,7 @@ public class FragmentRecordingMainBindingImpl extends FragmentRecordingMainBindi
             , (jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.SegmentedControlButton) bindings[12]
             , (android.widget.LinearLayout) bindings[2]
             , (android.view.View) bindings[3]
-            , (android.widget.Button) bindings[8]
+            , (jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIButton) bindings[8]
             , (jp.co.dalratix.smartpianist.databinding.ViewRecordingPartChannelBinding) bindings[4]
             , (jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIImageView) bindings[9]
             , (android.widget.EditText) bindings[7]
@@ -77,13 +77,13 @@ public class FragmentRecordingMainBindingImpl extends FragmentRecordingMainBindi
         // Slot 1 has no field in the base class, so it is held here.
         this.boundLayout = (android.widget.LinearLayout) bindings[1];
         this.boundLayout.setTag(null);
-        this.linearLayout.setTag(null);
+        this.selectionView.setTag(null);
         // the included binding is contained in this one
-        ViewDataBinding binding = this.partChannel;
+        ViewDataBinding binding = this.partChannelView;
         if (binding != null) {
             // Links the included binding to this one as its container. The link is skipped when
             // there is no included binding.
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         
         root.setTag(2131296656, this);
@@ -95,7 +95,7 @@ public class FragmentRecordingMainBindingImpl extends FragmentRecordingMainBindi
                 dirtyFlags = 0L;
         }
         // The included binding is handled after this binding's own flags are cleared.
-        partChannel.e();
+        executeBindingsOn(partChannelView);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -105,7 +105,7 @@ public class FragmentRecordingMainBindingImpl extends FragmentRecordingMainBindi
             }
         }
         // Pending work in the include counts as pending work here.
-        if (partChannel.hasPendingBindings()) {
+        if (partChannelView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -117,8 +117,20 @@ public class FragmentRecordingMainBindingImpl extends FragmentRecordingMainBindi
         }
         // The child is invalidated before the rebind is requested, so a single pass covers both
         // bindings.
-        partChannel.invalidateAll();
+        partChannelView.invalidateAll();
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

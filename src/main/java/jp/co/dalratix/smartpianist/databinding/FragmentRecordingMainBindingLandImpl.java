@@ -63,7 +63,7 @@ public class FragmentRecordingMainBindingLandImpl extends FragmentRecordingMainB
             , (jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.SegmentedControlButton) bindings[12]
             , (android.widget.LinearLayout) bindings[2]
             , (android.view.View) bindings[3]
-            , (android.widget.Button) bindings[8]
+            , (jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIButton) bindings[8]
             , (jp.co.dalratix.smartpianist.databinding.ViewRecordingPartChannelBinding) bindings[4]
             , (jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIImageView) bindings[9]
             , (android.widget.EditText) bindings[7]
@@ -76,13 +76,13 @@ public class FragmentRecordingMainBindingLandImpl extends FragmentRecordingMainB
         // Slot 1 is kept only in this subclass.
         this.boundLayout = (android.widget.LinearLayout) bindings[1];
         this.boundLayout.setTag(null);
-        this.linearLayout.setTag(null);
+        this.selectionView.setTag(null);
         // the included binding is contained in this one
-        ViewDataBinding binding = this.partChannel;
+        ViewDataBinding binding = this.partChannelView;
         if (binding != null) {
             // The included binding gets this binding as its container. If partChannel is null, the
             // link is skipped.
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         
         root.setTag(2131296656, this);
@@ -94,7 +94,7 @@ public class FragmentRecordingMainBindingLandImpl extends FragmentRecordingMainB
                 dirtyFlags = 0L;
         }
         // The included binding is handled after this binding's flags reach 0.
-        partChannel.e();
+        executeBindingsOn(partChannelView);
     }
     @Override
     public boolean hasPendingBindings() {
@@ -104,7 +104,7 @@ public class FragmentRecordingMainBindingLandImpl extends FragmentRecordingMainB
             }
         }
         // This binding is still pending if its include is.
-        if (partChannel.hasPendingBindings()) {
+        if (partChannelView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,8 +115,20 @@ public class FragmentRecordingMainBindingLandImpl extends FragmentRecordingMainB
             dirtyFlags = 0x4L;
         }
         // Invalidating the include first lets the single requested rebind cover both bindings.
-        partChannel.invalidateAll();
+        partChannelView.invalidateAll();
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

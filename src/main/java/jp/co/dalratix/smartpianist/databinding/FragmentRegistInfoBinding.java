@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.AutoTextSizeTextView;
@@ -23,77 +24,80 @@ public abstract class FragmentRegistInfoBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   @NonNull
-  public final TextView bodyDescription;
+  public final TextView valueLabel;
 
   @NonNull
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final LinearLayout content;
+  public final LinearLayout contentLayout;
 
   @NonNull
-  public final AutoTextSizeTextView bodyUserIdText;
+  public final AutoTextSizeTextView secondText;
 
   @NonNull
-  public final TextView bodyUserId;
+  public final TextView secondLabel;
 
   @NonNull
-  public final AutoTextSizeTextView bodyValidDateText;
+  public final AutoTextSizeTextView nameText;
 
   @NonNull
-  public final TextView bodyValidDate;
+  public final TextView styleLabel;
 
   @NonNull
-  public final AutoTextSizeTextView bodyLicenseKeyText;
+  public final AutoTextSizeTextView valueText;
 
   @NonNull
   public final TextView bodyLicenseKey;
 
   @NonNull
-  public final RadioGroup cancellationRadioGroup;
+  public final RadioGroup mainappSegmentedcontrol;
 
   @NonNull
-  public final View headerLine;
+  public final View divider;
 
   @NonNull
-  public final ImageToggleButton footerCancell01;
+  public final ImageToggleButton thirdToggle;
 
   @NonNull
-  public final TextView footerCancell01Title;
+  public final TextView footerSubLabel;
 
   @NonNull
-  public final ImageToggleButton footerCancell02;
+  public final ImageToggleButton secondToggle;
 
   @NonNull
-  public final AutoTextSizeTextView footerCancellDescriptionText;
+  public final AutoTextSizeTextView footerText;
 
   @NonNull
-  public final TextView footerCancellTextTitle;
+  public final TextView titleText;
 
   @NonNull
-  public final ImageToggleButton footerCancell03;
+  public final ImageToggleButton firstToggle;
 
   @NonNull
-  public final LinearLayout footerDescriptionText;
+  public final LinearLayout descriptionText;
 
   @NonNull
-  public final TextView footerDescriptionTextTitle;
+  public final TextView descriptionLabel;
 
   @NonNull
-  public final AutoTextSizeTextView footerDescriptionText02;
+  public final AutoTextSizeTextView footerLabel;
 
   @NonNull
-  public final TextView footerDescriptionTextTitle02;
+  public final TextView nameLabel;
 
   @NonNull
-  public final ImageToggleButton footerDescriptionToggleButton;
+  public final ImageToggleButton fourthToggle;
 
   @NonNull
-  public final TextView footerDescriptionToggleButtonText;
+  public final TextView firstToggleLabel;
 
   static {
     DEFAULT_VALUE = 0;
   }
+
+    @NonNull
+    public final AutoTextSizeTextView fourthLabel;
 
     /**
      * Arguments are matched by position, not by name. The subclass passes bindings slots in
@@ -116,30 +120,36 @@ public abstract class FragmentRegistInfoBinding extends ViewDataBinding {
         TextView footerDescriptionToggleButtonText) {
         // The base constructor runs before any field below is assigned.
         super(_bindingComponent, _root, _localFieldCount);
+        this.fourthLabel = autoTextView;
         // Nothing here checks for null. The NonNull annotations rely on the caller passing real
         // views.
-        this.bodyDescription = bodyDescription;
+        this.valueLabel = bodyDescription;
         this.rootLayout = rootLayout;
-        this.content = content;
-        this.bodyUserIdText = bodyUserIdText;
-        this.bodyUserId = bodyUserId;
-        this.bodyValidDateText = bodyValidDateText;
-        this.bodyValidDate = bodyValidDate;
-        this.bodyLicenseKeyText = bodyLicenseKeyText;
+        this.contentLayout = content;
+        this.secondText = bodyUserIdText;
+        this.secondLabel = bodyUserId;
+        this.nameText = bodyValidDateText;
+        this.styleLabel = bodyValidDate;
+        this.valueText = bodyLicenseKeyText;
         this.bodyLicenseKey = bodyLicenseKey;
-        this.cancellationRadioGroup = cancellationRadioGroup;
-        this.headerLine = headerLine;
-        this.footerCancell01 = footerCancell01;
-        this.footerCancell01Title = footerCancell01Title;
-        this.footerCancell02 = footerCancell02;
-        this.footerCancellDescriptionText = footerCancellDescriptionText;
-        this.footerCancellTextTitle = footerCancellTextTitle;
-        this.footerCancell03 = footerCancell03;
-        this.footerDescriptionText = footerDescriptionText;
-        this.footerDescriptionTextTitle = footerDescriptionTextTitle;
-        this.footerDescriptionText02 = footerDescriptionText02;
-        this.footerDescriptionTextTitle02 = footerDescriptionTextTitle02;
-        this.footerDescriptionToggleButton = footerDescriptionToggleButton;
-        this.footerDescriptionToggleButtonText = footerDescriptionToggleButtonText;
+        this.mainappSegmentedcontrol = cancellationRadioGroup;
+        this.divider = headerLine;
+        this.thirdToggle = footerCancell01;
+        this.footerSubLabel = footerCancell01Title;
+        this.secondToggle = footerCancell02;
+        this.footerText = footerCancellDescriptionText;
+        this.titleText = footerCancellTextTitle;
+        this.firstToggle = footerCancell03;
+        this.descriptionText = footerDescriptionText;
+        this.descriptionLabel = footerDescriptionTextTitle;
+        this.footerLabel = footerDescriptionText02;
+        this.nameLabel = footerDescriptionTextTitle02;
+        this.fourthToggle = footerDescriptionToggleButton;
+        this.firstToggleLabel = footerDescriptionToggleButtonText;
     }
+
+  public static FragmentRegistInfoBinding bind(@NonNull View view) {
+    return (FragmentRegistInfoBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_regist_info);
+  }
 }

@@ -86,7 +86,7 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding  {
     );
     // Only the two views found by tag have their tags cleared.
     this.rootLayout.setTag(null);
-    this.content.setTag(null);
+    this.contentLayout.setTag(null);
 
     // Lets the binding be fetched back from the root view.
     root.setTag(2131296656, this);
@@ -120,4 +120,16 @@ public class FragmentRegistInfoBindingImpl extends FragmentRegistInfoBinding  {
     requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,25 +19,25 @@ public abstract class FragmentRegistMainBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   @NonNull
-  public final View bodyDivider;
+  public final View baseTouchGuard;
 
   @NonNull
-  public final RelativeLayout containerHeader;
+  public final RelativeLayout headerBar;
 
   @NonNull
-  public final LinearLayout containerRange;
+  public final LinearLayout tableViewContainer;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout additionalTouchArea;
 
   @NonNull
-  public final View listDividerView;
+  public final View tableTouchGuard;
 
   @NonNull
-  public final UIButton partEditDone;
+  public final UIButton saveButton;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView tableView;
 
   @NonNull
   public final View rowDivider;
@@ -55,13 +56,18 @@ public abstract class FragmentRegistMainBinding extends ViewDataBinding {
         RecyclerView recyclerView, View rowDivider) {
         // The base constructor runs before the fields are assigned.
         super(_bindingComponent, _root, _localFieldCount);
-        this.bodyDivider = bodyDivider;
-        this.containerHeader = containerHeader;
-        this.containerRange = containerRange;
-        this.frameContainer = frameContainer;
-        this.listDividerView = listDividerView;
-        this.partEditDone = partEditDone;
-        this.recyclerView = recyclerView;
+        this.baseTouchGuard = bodyDivider;
+        this.headerBar = containerHeader;
+        this.tableViewContainer = containerRange;
+        this.additionalTouchArea = frameContainer;
+        this.tableTouchGuard = listDividerView;
+        this.saveButton = partEditDone;
+        this.tableView = recyclerView;
         this.rowDivider = rowDivider;
     }
+
+  public static FragmentRegistMainBinding bind(@NonNull View view) {
+    return (FragmentRegistMainBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_regist_main);
+  }
 }

@@ -53,7 +53,7 @@ public class FragmentRegistMainBindingImpl extends FragmentRegistMainBinding {
                 , (android.view.View) bindings[8]
         );
         // Only views found by tag have their tags cleared.
-        this.frameContainer.setTag(null);
+        this.additionalTouchArea.setTag(null);
         this.loadingFrame = (android.widget.FrameLayout) bindings[1];
         this.loadingFrame.setTag(null);
 
@@ -88,4 +88,16 @@ public class FragmentRegistMainBindingImpl extends FragmentRegistMainBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

@@ -2,6 +2,8 @@ package jp.co.dalratix.smartpianist.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -17,5 +19,10 @@ public abstract class FragmentReverbTypeSelectBinding extends ViewDataBinding {
   public FragmentReverbTypeSelectBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public static FragmentReverbTypeSelectBinding bind(@NonNull View view) {
+    return (FragmentReverbTypeSelectBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_reverb_type_select);
   }
 }

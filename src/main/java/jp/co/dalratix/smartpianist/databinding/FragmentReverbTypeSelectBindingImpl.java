@@ -57,4 +57,17 @@ public class FragmentReverbTypeSelectBindingImpl extends FragmentReverbTypeSelec
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

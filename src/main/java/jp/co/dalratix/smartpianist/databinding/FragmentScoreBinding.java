@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,22 +19,22 @@ public abstract class FragmentScoreBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   @NonNull
-  public final FrameLayout frameScore;
+  public final FrameLayout containerView;
 
   @NonNull
-  public final FrameLayout frameWaitAnim;
+  public final FrameLayout loadingIndicator;
 
   @NonNull
-  public final UIActivityIndicatorView indicator;
+  public final UIActivityIndicatorView noId;
 
   @NonNull
-  public final TextView message;
+  public final TextView statusText;
 
   @NonNull
   public final Button openButton;
 
   @NonNull
-  public final ViewPager viewScore;
+  public final ViewPager viewPager;
 
   static {
     DEFAULT_VALUE = 0;
@@ -48,11 +49,16 @@ public abstract class FragmentScoreBinding extends ViewDataBinding {
       UIActivityIndicatorView indicator, TextView message, Button openButton,
       ViewPager viewScore) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.frameScore = frameScore;
-    this.frameWaitAnim = frameWaitAnim;
-    this.indicator = indicator;
-    this.message = message;
+    this.containerView = frameScore;
+    this.loadingIndicator = frameWaitAnim;
+    this.noId = indicator;
+    this.statusText = message;
     this.openButton = openButton;
-    this.viewScore = viewScore;
+    this.viewPager = viewScore;
+  }
+
+  public static FragmentScoreBinding bind(@NonNull View view) {
+    return (FragmentScoreBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_score);
   }
 }

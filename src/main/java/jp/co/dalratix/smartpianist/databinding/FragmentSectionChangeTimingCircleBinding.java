@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.style.stylemain.views.BeatLampView;
@@ -25,5 +26,10 @@ public abstract class FragmentSectionChangeTimingCircleBinding extends ViewDataB
     super(_bindingComponent, _root, _localFieldCount);
     this.beatLampView = beatLampView;
     this.sectionChangeTimingCircleView = sectionChangeTimingCircleView;
+  }
+
+  public static FragmentSectionChangeTimingCircleBinding bind(@NonNull View view) {
+    return (FragmentSectionChangeTimingCircleBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_section_change_timing_circle);
   }
 }

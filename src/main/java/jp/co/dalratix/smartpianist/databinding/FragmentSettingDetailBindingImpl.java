@@ -24,19 +24,21 @@ public class FragmentSettingDetailBindingImpl extends FragmentSettingDetailBindi
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131297132, 2);
         sViewsWithIds.put(2131297324, 3);
+        sViewsWithIds.put(jp.co.dalratix.smartpianist.R.id.navigationBar, 4);
     }
     @NonNull
     public final LinearLayout mboundView1;
 
     public FragmentSettingDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots, 0 to 3; the count must exceed the highest index used, here 3.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private FragmentSettingDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[0]
             , (View) bindings[2]
             , (RecyclerView) bindings[3]
+            , (android.view.View) bindings[4]
             );
         this.frameLayout.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,5 +31,10 @@ public abstract class FragmentSimplePedalBinding extends ViewDataBinding {
     this.frameLayout = frameLayout;
     this.pedalView = pedalView;
     this.recyclerView = recyclerView;
+  }
+
+  public static FragmentSimplePedalBinding bind(@NonNull View view) {
+    return (FragmentSimplePedalBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_simple_pedal);
   }
 }

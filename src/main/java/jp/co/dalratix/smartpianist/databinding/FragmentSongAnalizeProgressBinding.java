@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -17,5 +18,10 @@ public abstract class FragmentSongAnalizeProgressBinding extends ViewDataBinding
       int _localFieldCount, ProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
+  }
+
+  public static FragmentSongAnalizeProgressBinding bind(@NonNull View view) {
+    return (FragmentSongAnalizeProgressBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_song_analize_progress);
   }
 }

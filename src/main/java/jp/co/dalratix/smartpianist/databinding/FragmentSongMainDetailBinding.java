@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.TextImageButton;
@@ -15,22 +16,28 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITabBar;
  */
 public abstract class FragmentSongMainDetailBinding extends ViewDataBinding {
   @NonNull
-  public final TextImageButton firstButton;
+  public final TextImageButton scoreTabItem;
 
   @NonNull
-  public final TextImageButton secondButton;
+  public final TextImageButton chordTabItem;
 
   @NonNull
-  public final UITabBar tabBar;
+  public final UITabBar menuTabBar;
 
   @NonNull
-  public final View dividerView;
+  public final View navigationBar;
 
   @NonNull
   public final FrameLayout frameLayout2;
 
   @NonNull
-  public final TextImageButton thirdButton;
+  public final TextImageButton lyricTabItem;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final android.widget.ProgressBar progressBar;
 
   /**
    * Parameter order here fixes the order of the subclass's casts; reordering parameters means
@@ -39,13 +46,20 @@ public abstract class FragmentSongMainDetailBinding extends ViewDataBinding {
   public FragmentSongMainDetailBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextImageButton firstButton, TextImageButton secondButton,
       FrameLayout frameLayout, UITabBar tabBar, View dividerView, FrameLayout frameLayout2,
-      TextImageButton thirdButton) {
+      TextImageButton thirdButton, android.widget.ProgressBar progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
-    this.tabBar = tabBar;
-    this.dividerView = dividerView;
+    this.frameLayout = frameLayout;
+    this.progressBar = progressBar;
+    this.scoreTabItem = firstButton;
+    this.chordTabItem = secondButton;
+    this.menuTabBar = tabBar;
+    this.navigationBar = dividerView;
     this.frameLayout2 = frameLayout2;
-    this.thirdButton = thirdButton;
+    this.lyricTabItem = thirdButton;
+  }
+
+  public static FragmentSongMainDetailBinding bind(@NonNull View view) {
+    return (FragmentSongMainDetailBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_song_main_detail);
   }
 }

@@ -29,13 +29,14 @@ public class FragmentSongMainDetailBindingImpl extends FragmentSongMainDetailBin
         sViewsWithIds.put(2131297428, 5);
         sViewsWithIds.put(2131296590, 6);
         sViewsWithIds.put(2131297015, 7);
+        sViewsWithIds.put(jp.co.dalratix.smartpianist.R.id.progressBar, 8);
     }
     @NonNull
     public final LinearLayout mboundView0;
 
     public FragmentSongMainDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots: the root at 0 plus indices 1 to 7.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private FragmentSongMainDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the parent parameter order, so slots arrive out of order: firstButton is
@@ -48,6 +49,7 @@ public class FragmentSongMainDetailBindingImpl extends FragmentSongMainDetailBin
             , (View) bindings[1]
             , (FrameLayout) bindings[3]
             , (TextImageButton) bindings[5]
+            , (android.widget.ProgressBar) bindings[8]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

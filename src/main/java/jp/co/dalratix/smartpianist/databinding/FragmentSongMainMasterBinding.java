@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -21,5 +22,10 @@ public abstract class FragmentSongMainMasterBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayout = frameLayout;
     this.contentView = contentView;
+  }
+
+  public static FragmentSongMainMasterBinding bind(@NonNull View view) {
+    return (FragmentSongMainMasterBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_song_main_master);
   }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.github.barteksc.pdfviewer.PDFView;
@@ -58,5 +59,10 @@ public abstract class FragmentSongMainPdfBinding extends ViewDataBinding {
     this.dividerView = dividerView;
     this.actionBar = actionBar;
     this.titleView = titleView;
+  }
+
+  public static FragmentSongMainPdfBinding bind(@NonNull View view) {
+    return (FragmentSongMainPdfBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_song_main_pdf);
   }
 }

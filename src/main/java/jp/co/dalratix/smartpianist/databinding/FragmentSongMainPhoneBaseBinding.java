@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,5 +45,10 @@ public abstract class FragmentSongMainPhoneBaseBinding extends ViewDataBinding {
     this.leftPanel = leftPanel;
     this.dividerView = dividerView;
     this.rightPanel = rightPanel;
+  }
+
+  public static FragmentSongMainPhoneBaseBinding bind(@NonNull View view) {
+    return (FragmentSongMainPhoneBaseBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_song_main_phone_base);
   }
 }

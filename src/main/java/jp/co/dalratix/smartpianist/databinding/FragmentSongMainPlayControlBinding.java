@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.CustomSliderView;
@@ -21,10 +22,10 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIImageView;
 public abstract class FragmentSongMainPlayControlBinding extends ViewDataBinding {
 
     @NonNull
-    public final UIImageView coverImage;
+    public final UIImageView rewindButton;
 
     @NonNull
-    public final LinearLayout controlContainer;
+    public final LinearLayout baseLayout;
 
     /**
      * The only nullable field. The LandImpl subclass passes null here because its layout has no
@@ -34,25 +35,25 @@ public abstract class FragmentSongMainPlayControlBinding extends ViewDataBinding
     public final ImageButton optionButton;
 
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView playStopButton;
 
     @NonNull
-    public final UIImageView rightImage;
+    public final UIImageView fastForwardButton;
 
     @NonNull
-    public final ImageView badgeView;
+    public final UIImageView abRepeatButton;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView totalTimeLabel;
 
     @NonNull
-    public final CustomSliderView progressSlider;
+    public final CustomSliderView playTimeSlider;
 
     @NonNull
-    public final ImageView statusIcon;
+    public final UIImageView guideButton;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView playTimeLabel;
 
     /**
      * Subclasses cast each argument from their bindings array. If two arguments of the same type,
@@ -60,21 +61,25 @@ public abstract class FragmentSongMainPlayControlBinding extends ViewDataBinding
      */
     public FragmentSongMainPlayControlBinding(Object _bindingComponent, View _root, int _localFieldCount
     , UIImageView coverImage, LinearLayout controlContainer, ImageButton optionButton, Space rightSpacer
-    , Space positionSpace, ImageView leftIcon, UIImageView rightImage, ImageView badgeView, TextView titleText
-    , CustomSliderView progressSlider, ImageView statusIcon, TextView timeText) {
+    , Space positionSpace, ImageView leftIcon, UIImageView rightImage, UIImageView badgeView, TextView titleText
+    , CustomSliderView progressSlider, UIImageView statusIcon, TextView timeText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.coverImage = coverImage;
-        this.controlContainer = controlContainer;
+        this.rewindButton = coverImage;
+        this.baseLayout = controlContainer;
         this.optionButton = optionButton;
-        this.leftIcon = leftIcon;
-        this.rightImage = rightImage;
-        this.badgeView = badgeView;
-        this.titleText = titleText;
-        this.progressSlider = progressSlider;
-        this.statusIcon = statusIcon;
-        this.timeText = timeText;
+        this.playStopButton = leftIcon;
+        this.fastForwardButton = rightImage;
+        this.abRepeatButton = badgeView;
+        this.totalTimeLabel = titleText;
+        this.playTimeSlider = progressSlider;
+        this.guideButton = statusIcon;
+        this.playTimeLabel = timeText;
     }
 
     public static final int DEFAULT_VARIANT = 0;
 
+  public static FragmentSongMainPlayControlBinding bind(@NonNull View view) {
+    return (FragmentSongMainPlayControlBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_song_main_play_control);
+  }
 }

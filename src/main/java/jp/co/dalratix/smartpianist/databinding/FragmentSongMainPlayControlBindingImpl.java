@@ -43,14 +43,14 @@ public class FragmentSongMainPlayControlBindingImpl extends FragmentSongMainPlay
             , (android.widget.Space) bindings[9]
             , (android.widget.ImageView) bindings[6]
             , (jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIImageView) bindings[8]
-            , (android.widget.ImageView) bindings[5]
+            , (jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIImageView) bindings[5]
             , (android.widget.TextView) bindings[1]
             , (jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.CustomSliderView) bindings[2]
-            , (android.widget.ImageView) bindings[4]
+            , (jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIImageView) bindings[4]
             , (android.widget.TextView) bindings[3]
             );
         // Clears the tag that mapBindings read to recognise this view as the layout root.
-        this.controlContainer.setTag(null);
+        this.baseLayout.setTag(null);
         // tag the root view with this binding
         root.setTag(2131296656, this);
         // Field initializers ran after super(...), which left mDirtyFlags all ones. This call
@@ -87,4 +87,17 @@ public class FragmentSongMainPlayControlBindingImpl extends FragmentSongMainPlay
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

@@ -40,14 +40,14 @@ public class FragmentSongMainPlayControlBindingLandImpl extends FragmentSongMain
             , null
             , (android.widget.ImageView) bindings[6]
             , (jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIImageView) bindings[8]
-            , (android.widget.ImageView) bindings[5]
+            , (jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIImageView) bindings[5]
             , (android.widget.TextView) bindings[1]
             , (jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.CustomSliderView) bindings[3]
-            , (android.widget.ImageView) bindings[4]
+            , (jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIImageView) bindings[4]
             , (android.widget.TextView) bindings[2]
             );
         // Clears the tag that mapBindings used to find the layout root.
-        this.controlContainer.setTag(null);
+        this.baseLayout.setTag(null);
         // tag the root view with this binding
         root.setTag(2131296656, this);
         // Replaces the all-ones initial flags with 0x2, so hasPendingBindings stays true until the
@@ -82,4 +82,17 @@ public class FragmentSongMainPlayControlBindingLandImpl extends FragmentSongMain
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.pods.okmultiselectsegmentedcontrol.OKMultiSelectSegmentedControl;
@@ -22,16 +23,20 @@ public abstract class FragmentSongMainSettingPartBinding extends ViewDataBinding
     public final TextView labelText;
 
     @NonNull
-    public final OKMultiSelectSegmentedControl segmentControl;
+    public final OKMultiSelectSegmentedControl partSegmentsControl;
 
     public FragmentSongMainSettingPartBinding(Object _bindingComponent, View _root, int _localFieldCount
     , FrameLayout rootLayout, TextView labelText, OKMultiSelectSegmentedControl segmentControl) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.labelText = labelText;
-        this.segmentControl = segmentControl;
+        this.partSegmentsControl = segmentControl;
     }
 
     public static final int DEFAULT_VARIANT = 0;
 
+  public static FragmentSongMainSettingPartBinding bind(@NonNull View view) {
+    return (FragmentSongMainSettingPartBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_song_main_setting_part);
+  }
 }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.CustomSliderView;
@@ -38,4 +39,8 @@ public abstract class FragmentSongMainSettingTempoBinding extends ViewDataBindin
 
     public static final int DEFAULT_VARIANT = 0;
 
+  public static FragmentSongMainSettingTempoBinding bind(@NonNull View view) {
+    return (FragmentSongMainSettingTempoBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_song_main_setting_tempo);
+  }
 }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.CustomSliderView;
@@ -16,7 +17,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.CustomSlid
 public abstract class FragmentSongMainSettingTransposeBinding extends ViewDataBinding {
 
     @NonNull
-    public final FrameLayout rootLayout;
+    public final FrameLayout contentView;
 
     @NonNull
     public final TextView labelText;
@@ -30,7 +31,7 @@ public abstract class FragmentSongMainSettingTransposeBinding extends ViewDataBi
     public FragmentSongMainSettingTransposeBinding(Object _bindingComponent, View _root, int _localFieldCount
     , FrameLayout rootLayout, TextView labelText, CustomSliderView transposeSlider, TextView valueText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.contentView = rootLayout;
         this.labelText = labelText;
         this.transposeSlider = transposeSlider;
         this.valueText = valueText;
@@ -38,4 +39,8 @@ public abstract class FragmentSongMainSettingTransposeBinding extends ViewDataBi
 
     public static final int DEFAULT_VARIANT = 0;
 
+  public static FragmentSongMainSettingTransposeBinding bind(@NonNull View view) {
+    return (FragmentSongMainSettingTransposeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_song_main_setting_transpose);
+  }
 }

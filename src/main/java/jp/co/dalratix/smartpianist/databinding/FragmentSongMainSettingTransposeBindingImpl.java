@@ -31,7 +31,7 @@ public class FragmentSongMainSettingTransposeBindingImpl extends FragmentSongMai
             , (android.widget.TextView) bindings[2]
             );
         // Clears the tag that mapBindings read to recognise the root view.
-        this.rootLayout.setTag(null);
+        this.contentView.setTag(null);
         // tag the root view with this binding
         root.setTag(2131296656, this);
         // Replaces the all-ones initial flags with 0x2 so hasPendingBindings reports a pending
@@ -66,4 +66,17 @@ public class FragmentSongMainSettingTransposeBindingImpl extends FragmentSongMai
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.balance.VolumeSlider;
@@ -16,22 +17,26 @@ import jp.co.dalratix.smartpianist.viewcontrollers.balance.VolumeSlider;
 public abstract class FragmentSongMainSettingVolumeBinding extends ViewDataBinding {
 
     @NonNull
-    public final FrameLayout rootLayout;
+    public final FrameLayout contentView;
 
     @NonNull
     public final TextView labelText;
 
     @NonNull
-    public final VolumeSlider volumeSlider;
+    public final VolumeSlider volumeSliderView;
 
     public FragmentSongMainSettingVolumeBinding(Object _bindingComponent, View _root, int _localFieldCount
     , FrameLayout rootLayout, TextView labelText, VolumeSlider volumeSlider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.contentView = rootLayout;
         this.labelText = labelText;
-        this.volumeSlider = volumeSlider;
+        this.volumeSliderView = volumeSlider;
     }
 
     public static final int DEFAULT_VARIANT = 0;
 
+  public static FragmentSongMainSettingVolumeBinding bind(@NonNull View view) {
+    return (FragmentSongMainSettingVolumeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_song_main_setting_volume);
+  }
 }

@@ -28,7 +28,7 @@ public class FragmentSongMainSettingVolumeBindingImpl extends FragmentSongMainSe
             , (jp.co.dalratix.smartpianist.viewcontrollers.balance.VolumeSlider) bindings[2]
             );
         // Clears the tag that mapBindings used to find the layout root.
-        this.rootLayout.setTag(null);
+        this.contentView.setTag(null);
         // tag the root view with this binding
         root.setTag(2131296656, this);
         // Sets the all-ones initial flags to 0x2 and schedules a rebind.
@@ -62,4 +62,17 @@ public class FragmentSongMainSettingVolumeBindingImpl extends FragmentSongMainSe
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

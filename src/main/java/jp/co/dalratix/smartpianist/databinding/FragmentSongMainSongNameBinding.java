@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.AutoTextSizeTextView;
@@ -18,7 +19,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.FullTex
 public abstract class FragmentSongMainSongNameBinding extends ViewDataBinding {
 
     @NonNull
-    public final FrameLayout rootLayout;
+    public final FrameLayout contentView;
 
     @NonNull
     public final FullTextView songNameText;
@@ -39,7 +40,7 @@ public abstract class FragmentSongMainSongNameBinding extends ViewDataBinding {
     , FrameLayout rootLayout, FullTextView songNameText, LinearLayout infoContainer, ImageView musicIcon
     , FullTextView artistNameText, AutoTextSizeTextView durationText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.contentView = rootLayout;
         this.songNameText = songNameText;
         this.infoContainer = infoContainer;
         this.musicIcon = musicIcon;
@@ -49,4 +50,8 @@ public abstract class FragmentSongMainSongNameBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VARIANT = 0;
 
+  public static FragmentSongMainSongNameBinding bind(@NonNull View view) {
+    return (FragmentSongMainSongNameBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_song_main_song_name);
+  }
 }

@@ -35,7 +35,7 @@ public class FragmentSongMainSongNameBindingImpl extends FragmentSongMainSongNam
             , (jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.AutoTextSizeTextView) bindings[5]
             );
         // Clears the tag that mapBindings used to find the layout root.
-        this.rootLayout.setTag(null);
+        this.contentView.setTag(null);
         // tag the root view with this binding
         root.setTag(2131296656, this);
         // Field initializers left mDirtyFlags all ones. This call narrows it to 0x2 and schedules
@@ -70,4 +70,17 @@ public class FragmentSongMainSongNameBindingImpl extends FragmentSongMainSongNam
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.mixer.MixerView;
@@ -17,15 +18,19 @@ public abstract class FragmentSongMixerBinding extends ViewDataBinding {
     public final MixerView mixerView;
 
     @NonNull
-    public final View mixerPanel;
+    public final View navigationBar;
 
     public FragmentSongMixerBinding(Object _bindingComponent, View _root, int _localFieldCount
     , MixerView mixerView, View mixerPanel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mixerView = mixerView;
-        this.mixerPanel = mixerPanel;
+        this.navigationBar = mixerPanel;
     }
 
     public static final int DEFAULT_VARIANT = 0;
 
+  public static FragmentSongMixerBinding bind(@NonNull View view) {
+    return (FragmentSongMixerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_song_mixer);
+  }
 }

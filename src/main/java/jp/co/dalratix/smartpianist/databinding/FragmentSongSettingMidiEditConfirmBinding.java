@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.AutoTextSizeTextView;
@@ -24,28 +25,28 @@ public abstract class FragmentSongSettingMidiEditConfirmBinding extends ViewData
   public static final int LOCAL_FIELD_COUNT = 0;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView closeButton;
 
   @NonNull
-  public final Button button;
+  public final Button cancelButton;
 
   @NonNull
-  public final AutoTextSizeTextView textView;
+  public final AutoTextSizeTextView textSongName;
 
   @NonNull
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final EditText editText;
+  public final EditText titleLabel;
 
   @NonNull
-  public final UIImageView uiImageView;
+  public final UIImageView playButton;
 
   @NonNull
-  public final CustomSliderView sliderView;
+  public final CustomSliderView slider;
 
   @NonNull
-  public final Button secondButton;
+  public final Button saveButton;
 
   /**
    * Arguments come in the order the subclasses choose. Swapping the two Button arguments still
@@ -56,13 +57,18 @@ public abstract class FragmentSongSettingMidiEditConfirmBinding extends ViewData
       FrameLayout frameLayout, EditText editText, UIImageView uiImageView,
       CustomSliderView sliderView, Button secondButton) {
     super( _bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
-    this.button = button;
-    this.textView = textView;
+    this.closeButton = imageView;
+    this.cancelButton = button;
+    this.textSongName = textView;
     this.frameLayout = frameLayout;
-    this.editText = editText;
-    this.uiImageView = uiImageView;
-    this.sliderView = sliderView;
-    this.secondButton = secondButton;
+    this.titleLabel = editText;
+    this.playButton = uiImageView;
+    this.slider = sliderView;
+    this.saveButton = secondButton;
+  }
+
+  public static FragmentSongSettingMidiEditConfirmBinding bind(@NonNull View view) {
+    return (FragmentSongSettingMidiEditConfirmBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_song_setting_midi_edit_confirm);
   }
 }

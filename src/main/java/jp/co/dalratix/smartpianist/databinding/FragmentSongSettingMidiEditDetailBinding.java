@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.song.songsetting.midiedit.ParamSelectView;
@@ -22,19 +23,19 @@ public abstract class FragmentSongSettingMidiEditDetailBinding extends ViewDataB
   public static final int LOCAL_FIELD_COUNT = 0;
 
   @NonNull
-  public final Button button;
+  public final Button executeButton;
 
   @NonNull
-  public final TextView textView;
+  public final TextView explanationText;
 
   @NonNull
-  public final View divider;
+  public final View header;
 
   @NonNull
-  public final ParamSelectView firstParamSelectView;
+  public final ParamSelectView firstPicker;
 
   @NonNull
-  public final ParamSelectView secondParamSelectView;
+  public final ParamSelectView secondPicker;
 
   /**
    * Same-typed arguments, such as the two ParamSelectViews or the two LinearLayouts, can be
@@ -45,10 +46,15 @@ public abstract class FragmentSongSettingMidiEditDetailBinding extends ViewDataB
       TextView textView, View divider, ParamSelectView firstParamSelectView,
       ParamSelectView secondParamSelectView, LinearLayout controlsLayout) {
     super( _bindingComponent, _root, _localFieldCount);
-    this.button = button;
-    this.textView = textView;
-    this.divider = divider;
-    this.firstParamSelectView = firstParamSelectView;
-    this.secondParamSelectView = secondParamSelectView;
+    this.executeButton = button;
+    this.explanationText = textView;
+    this.header = divider;
+    this.firstPicker = firstParamSelectView;
+    this.secondPicker = secondParamSelectView;
+  }
+
+  public static FragmentSongSettingMidiEditDetailBinding bind(@NonNull View view) {
+    return (FragmentSongSettingMidiEditDetailBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_song_setting_midi_edit_detail);
   }
 }

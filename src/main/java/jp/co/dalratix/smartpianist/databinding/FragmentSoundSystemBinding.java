@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,16 +22,21 @@ public abstract class FragmentSoundSystemBinding extends ViewDataBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final View divider;
+  public final View header;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerview;
 
   public FragmentSoundSystemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frameLayout, View divider, RecyclerView recyclerView) {
     super( _bindingComponent, _root, _localFieldCount);
     this.frameLayout = frameLayout;
-    this.divider = divider;
-    this.recyclerView = recyclerView;
+    this.header = divider;
+    this.recyclerview = recyclerView;
+  }
+
+  public static FragmentSoundSystemBinding bind(@NonNull View view) {
+    return (FragmentSoundSystemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_sound_system);
   }
 }

@@ -19,7 +19,7 @@ public class FragmentStyleMainChordBindingImpl extends FragmentStyleMainChordBin
             , (FrameLayoutEx) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
             );
         // Clears the layout tag read from the root.
-        frameLayoutEx.setTag(null);
+        chordLabelContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Flag 0x2 stays set until executeBindings clears it.
         invalidateAll();
@@ -51,4 +51,17 @@ public class FragmentStyleMainChordBindingImpl extends FragmentStyleMainChordBin
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

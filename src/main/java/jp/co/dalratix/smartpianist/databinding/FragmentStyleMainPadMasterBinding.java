@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -17,15 +18,20 @@ public abstract class FragmentStyleMainPadMasterBinding extends ViewDataBinding 
   public static final int LOCAL_FIELD_COUNT = 0;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout container;
 
   @NonNull
-  public final View divider;
+  public final View header;
 
   public FragmentStyleMainPadMasterBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FrameLayout frameLayout, View divider) {
     super( _bindingComponent, _root, _localFieldCount);
-    this.frameLayout = frameLayout;
-    this.divider = divider;
+    this.container = frameLayout;
+    this.header = divider;
+  }
+
+  public static FragmentStyleMainPadMasterBinding bind(@NonNull View view) {
+    return (FragmentStyleMainPadMasterBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_style_main_pad_master);
   }
 }

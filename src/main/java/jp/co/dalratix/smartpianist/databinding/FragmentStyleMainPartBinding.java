@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.pods.okmultiselectsegmentedcontrol.OKMultiSelectSegmentedControl;
@@ -18,15 +19,20 @@ public abstract class FragmentStyleMainPartBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT = 0;
 
   @NonNull
-  public final OKMultiSelectSegmentedControl control;
+  public final OKMultiSelectSegmentedControl multiSegment;
 
   @NonNull
-  public final TextView textView;
+  public final TextView labelView;
 
   public FragmentStyleMainPartBinding(Object _bindingComponent, View _root,
       int _localFieldCount, OKMultiSelectSegmentedControl control, TextView textView) {
     super( _bindingComponent, _root, _localFieldCount);
-    this.control = control;
-    this.textView = textView;
+    this.multiSegment = control;
+    this.labelView = textView;
+  }
+
+  public static FragmentStyleMainPartBinding bind(@NonNull View view) {
+    return (FragmentStyleMainPartBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_style_main_part);
   }
 }

@@ -39,7 +39,7 @@ public class FragmentStyleSelectDetailBindingImpl extends FragmentStyleSelectDet
     public FragmentStyleSelectDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 5 covers slots 0 to 4, and 4 is the highest index the private constructor
         // reads.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 5, null, sViewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewIdToIndex));
     }
 
     // Receives the views mapped from the layout so they can be passed to the super constructor
@@ -52,11 +52,11 @@ public class FragmentStyleSelectDetailBindingImpl extends FragmentStyleSelectDet
         root.setTag(2131296656, this);
         // Runs last, after every final field is assigned, so the work it starts sees a fully built
         // object.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,20 +66,33 @@ public class FragmentStyleSelectDetailBindingImpl extends FragmentStyleSelectDet
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags instead of OR-ing into them, and 0x2 is the only bit this class
             // sets.
             mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 // Clears every bit, so k() returns false until m() runs again.
                 mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -31,7 +31,7 @@ public class FragmentStyleSelectMasterBindingImpl extends FragmentStyleSelectMas
 
     public FragmentStyleSelectMasterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 4 covers slots 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 4, null, sViewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewIdToIndex));
     }
 
     // Receives the views mapped from the layout so they can be passed to the super constructor
@@ -44,11 +44,11 @@ public class FragmentStyleSelectMasterBindingImpl extends FragmentStyleSelectMas
         linearLayout.setTag(null);
         // Lets the binding be looked up from root with the same tag key.
         root.setTag(2131296656, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,18 +58,31 @@ public class FragmentStyleSelectMasterBindingImpl extends FragmentStyleSelectMas
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the initial -1, and k() keeps reporting true until c() clears the flags.
             mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -36,7 +36,7 @@ public class FragmentStyleSelectMasterSplitBindingImpl extends FragmentStyleSele
 
     public FragmentStyleSelectMasterSplitBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 6 covers slots 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, null, sViewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewIdToIndex));
     }
 
     // Receives the views mapped from the layout so they can be passed to the super constructor
@@ -50,11 +50,11 @@ public class FragmentStyleSelectMasterSplitBindingImpl extends FragmentStyleSele
         linearLayout = ((android.widget.LinearLayout) bindings[1]);
         linearLayout.setTag(null);
         root.setTag(2131296656, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,18 +64,31 @@ public class FragmentStyleSelectMasterSplitBindingImpl extends FragmentStyleSele
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the initial -1, and k() stays true until c() runs.
             mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

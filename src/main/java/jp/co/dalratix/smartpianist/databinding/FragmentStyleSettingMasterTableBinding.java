@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -35,4 +36,8 @@ public abstract class FragmentStyleSettingMasterTableBinding extends ViewDataBin
         this.contentView = view;
     }
 
+  public static FragmentStyleSettingMasterTableBinding bind(@NonNull View view) {
+    return (FragmentStyleSettingMasterTableBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_style_setting_master_table);
+  }
 }

@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -46,4 +47,8 @@ public abstract class FragmentUisearchbarBinding extends ViewDataBinding {
         this.searchEditText = editText;
     }
 
+  public static FragmentUisearchbarBinding bind(@NonNull View view) {
+    return (FragmentUisearchbarBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_uisearchbar);
+  }
 }

@@ -35,7 +35,7 @@ public class FragmentUisearchbarBindingImpl extends FragmentUisearchbarBinding  
 
     public FragmentUisearchbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 6 covers slots 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 6, null, sViewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewIdToIndex));
     }
 
     // Receives the views mapped from the layout so they can be passed to the super constructor
@@ -47,11 +47,11 @@ public class FragmentUisearchbarBindingImpl extends FragmentUisearchbarBinding  
         rootLayout = ((android.widget.LinearLayout) bindings[0]);
         rootLayout.setTag(null);
         root.setTag(2131296656, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,18 +61,31 @@ public class FragmentUisearchbarBindingImpl extends FragmentUisearchbarBinding  
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the initial -1, and k() stays true until c() runs.
             mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

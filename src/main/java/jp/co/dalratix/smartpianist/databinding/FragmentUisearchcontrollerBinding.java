@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -22,4 +23,8 @@ public abstract class FragmentUisearchcontrollerBinding extends ViewDataBinding 
         this.frameLayout = frameLayout;
     }
 
+  public static FragmentUisearchcontrollerBinding bind(@NonNull View view) {
+    return (FragmentUisearchcontrollerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_uisearchcontroller);
+  }
 }

@@ -18,14 +18,14 @@ public class FragmentUisearchcontrollerBindingImpl extends FragmentUisearchcontr
     public FragmentUisearchcontrollerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 1 with null includes and a null map leaves one slot, and slot 0 is cast to
         // FrameLayout.
-        super(bindingComponent, root, 0, (FrameLayout) ViewDataBinding.s(bindingComponent, root, 1, null, null)[0]);
+        super(bindingComponent, root, 0, (FrameLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.frameLayout.setTag(null);
         root.setTag(2131296656, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -35,18 +35,31 @@ public class FragmentUisearchcontrollerBindingImpl extends FragmentUisearchcontr
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the initial -1, and k() stays true until c() runs.
             mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

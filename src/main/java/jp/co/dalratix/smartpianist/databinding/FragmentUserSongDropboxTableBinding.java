@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -16,7 +17,7 @@ public abstract class FragmentUserSongDropboxTableBinding extends ViewDataBindin
     public final android.widget.FrameLayout frameLayout;
 
 	@NonNull
-    public final ActionbarUsersongImportExportPopupBinding popupBinding;
+    public final jp.co.dalratix.smartpianist.databinding.ActionbarUsersongImportExportPopupBinding header;
 
 	@NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -32,8 +33,12 @@ public abstract class FragmentUserSongDropboxTableBinding extends ViewDataBindin
 ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameLayout = frameLayout;
-        this.popupBinding = actionbarUsersongImportExportPopupBinding;
+        this.header = actionbarUsersongImportExportPopupBinding;
         this.recyclerView = recyclerView;
     }
 
+  public static FragmentUserSongDropboxTableBinding bind(@NonNull View view) {
+    return (FragmentUserSongDropboxTableBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_user_song_dropbox_table);
+  }
 }

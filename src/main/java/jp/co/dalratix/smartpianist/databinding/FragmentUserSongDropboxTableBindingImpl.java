@@ -24,7 +24,7 @@ public class FragmentUserSongDropboxTableBindingImpl extends FragmentUserSongDro
     static {
         // Registers the include under index 1, the LinearLayout slot. Its binding goes in slot 2,
         // the slot later cast to ActionbarUsersongImportExportPopupBinding.
-        sIncludes.a(1, new String[]{"actionbar_usersong_import_export_popup"}, new int[]{2}, new int[]{2131492903});
+        sIncludes.setIncludes(1, new String[]{"actionbar_usersong_import_export_popup"}, new int[]{2}, new int[]{2131492903});
         sViewIdToIndex = new SparseIntArray();
         sViewIdToIndex.put(2131297326, 3);
     }
@@ -34,7 +34,7 @@ public class FragmentUserSongDropboxTableBindingImpl extends FragmentUserSongDro
     public final android.widget.LinearLayout linearLayout;
 
     public FragmentUserSongDropboxTableBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 4, sIncludes, sViewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewIdToIndex));
     }
 
     // Receives the views mapped from the layout so they can be passed to the super constructor
@@ -46,18 +46,18 @@ public class FragmentUserSongDropboxTableBindingImpl extends FragmentUserSongDro
         linearLayout = ((android.widget.LinearLayout) bindings[1]);
         linearLayout.setTag(null);
         // Links the included popup binding back to this binding
-        ViewDataBinding pt_smartpianist_viewcontrollers_SmartPianistViewController=popupBinding;
+        ViewDataBinding pt_smartpianist_viewcontrollers_SmartPianistViewController=header;
         // Runs before m(), so the included binding already holds this reference when
         // popupBinding.m() is called.
         if(pt_smartpianist_viewcontrollers_SmartPianistViewController!=null){
-        pt_smartpianist_viewcontrollers_SmartPianistViewController.v=this;
+        setContainedBinding(pt_smartpianist_viewcontrollers_SmartPianistViewController);
         }
         root.setTag(2131296656, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,30 +65,43 @@ public class FragmentUserSongDropboxTableBindingImpl extends FragmentUserSongDro
         }
         // Checked after the lock is released, so this binding's monitor is never held while it
         // calls into popupBinding.
-        if (popupBinding.k()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Uses bit 0x4, not the 0x2 set by the bindings without an include.
             mDirtyFlags = 0x4L;
         }
         // This binding's own flags are set first, then the included binding is marked, and v()
         // runs last.
-        popupBinding.m();
-        v();
+        header.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
         // Runs outside the lock, after this binding's own flags are cleared.
-        popupBinding.e();
+        executeBindingsOn(header);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

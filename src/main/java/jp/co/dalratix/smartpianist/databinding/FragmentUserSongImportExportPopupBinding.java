@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -29,4 +30,8 @@ public abstract class FragmentUserSongImportExportPopupBinding extends ViewDataB
         this.buttonFrame = frameLayout2;
     }
 
+  public static FragmentUserSongImportExportPopupBinding bind(@NonNull View view) {
+    return (FragmentUserSongImportExportPopupBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_user_song_import_export_popup);
+  }
 }

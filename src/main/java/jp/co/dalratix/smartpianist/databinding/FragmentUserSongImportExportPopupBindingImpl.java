@@ -27,7 +27,7 @@ public class FragmentUserSongImportExportPopupBindingImpl extends FragmentUserSo
 
     public FragmentUserSongImportExportPopupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 3 covers slots 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 3, null, sViewIdToIndex));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewIdToIndex));
     }
 
     // Receives the views mapped from the layout so they can be passed to the super constructor
@@ -39,11 +39,11 @@ public class FragmentUserSongImportExportPopupBindingImpl extends FragmentUserSo
         // Only the slot 0 view, contentFrame, has its tag cleared here.
         this.contentFrame.setTag(null);
         root.setTag(2131296656, this);
-        m();
+        invalidateAll();
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,18 +53,31 @@ public class FragmentUserSongImportExportPopupBindingImpl extends FragmentUserSo
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the initial -1, and k() stays true until c() runs.
             mDirtyFlags = 0x2L;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -32,4 +33,8 @@ public abstract class FragmentUtilityKeyboardTableBinding extends ViewDataBindin
         this.recyclerView = recyclerView;
     }
 
+  public static FragmentUtilityKeyboardTableBinding bind(@NonNull View view) {
+    return (FragmentUtilityKeyboardTableBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_utility_keyboard_table);
+  }
 }

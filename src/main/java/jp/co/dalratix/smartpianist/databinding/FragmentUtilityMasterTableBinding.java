@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -35,4 +36,8 @@ public abstract class FragmentUtilityMasterTableBinding extends ViewDataBinding 
         this.contentView = view;
     }
 
+  public static FragmentUtilityMasterTableBinding bind(@NonNull View view) {
+    return (FragmentUtilityMasterTableBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_utility_master_table);
+  }
 }

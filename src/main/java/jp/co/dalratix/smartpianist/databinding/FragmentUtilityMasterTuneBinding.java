@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,9 +18,9 @@ public abstract class FragmentUtilityMasterTuneBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout fragmentContentsParent;
     @NonNull
-    public final View headerAnchor;
+    public final View navigationBar;
     @NonNull
-    public final RecyclerView masterTune;
+    public final RecyclerView recyclerView;
 
     /**
      * Views arrive positionally and must keep the order the subclass passes them in.
@@ -32,7 +33,12 @@ public abstract class FragmentUtilityMasterTuneBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.fragmentContentsParent = fragmentContentsParent;
-        this.headerAnchor = headerAnchor;
-        this.masterTune = masterTune;
+        this.navigationBar = headerAnchor;
+        this.recyclerView = masterTune;
     }
+
+  public static FragmentUtilityMasterTuneBinding bind(@NonNull View view) {
+    return (FragmentUtilityMasterTuneBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_utility_master_tune);
+  }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,9 +18,9 @@ public abstract class FragmentUtilityMicBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout fragmentContentsParent;
     @NonNull
-    public final View headerAnchor;
+    public final View navigationBar;
     @NonNull
-    public final RecyclerView mic;
+    public final RecyclerView recyclerView;
 
     /**
      * Views are taken positionally and stored as given.
@@ -32,7 +33,12 @@ public abstract class FragmentUtilityMicBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.fragmentContentsParent = fragmentContentsParent;
-        this.headerAnchor = headerAnchor;
-        this.mic = mic;
+        this.navigationBar = headerAnchor;
+        this.recyclerView = mic;
     }
+
+  public static FragmentUtilityMicBinding bind(@NonNull View view) {
+    return (FragmentUtilityMicBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_utility_mic);
+  }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,9 +18,9 @@ public abstract class FragmentUtilityPedalBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout fragmentContentsParent;
     @NonNull
-    public final View headerAnchor;
+    public final View headerView;
     @NonNull
-    public final RecyclerView pedal;
+    public final RecyclerView recyclerView;
 
     /**
      * Arguments are positional and must match the subclass's super call.
@@ -32,7 +33,12 @@ public abstract class FragmentUtilityPedalBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.fragmentContentsParent = fragmentContentsParent;
-        this.headerAnchor = headerAnchor;
-        this.pedal = pedal;
+        this.headerView = headerAnchor;
+        this.recyclerView = pedal;
     }
+
+  public static FragmentUtilityPedalBinding bind(@NonNull View view) {
+    return (FragmentUtilityPedalBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_utility_pedal);
+  }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,9 +18,9 @@ public abstract class FragmentUtilityPedalFunctionSettingBinding extends ViewDat
     @NonNull
     public final FrameLayout fragmentContentsParent;
     @NonNull
-    public final View headerAnchor;
+    public final View headerView;
     @NonNull
-    public final RecyclerView pedalFunctionSetting;
+    public final RecyclerView recyclerView;
 
     /**
      * The order is positional: root, header anchor, then list.
@@ -32,7 +33,12 @@ public abstract class FragmentUtilityPedalFunctionSettingBinding extends ViewDat
     ) {
         super(bindingComponent, root, localFieldCount);
         this.fragmentContentsParent = fragmentContentsParent;
-        this.headerAnchor = headerAnchor;
-        this.pedalFunctionSetting = pedalFunctionSetting;
+        this.headerView = headerAnchor;
+        this.recyclerView = pedalFunctionSetting;
     }
+
+  public static FragmentUtilityPedalFunctionSettingBinding bind(@NonNull View view) {
+    return (FragmentUtilityPedalFunctionSettingBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_utility_pedal_function_setting);
+  }
 }

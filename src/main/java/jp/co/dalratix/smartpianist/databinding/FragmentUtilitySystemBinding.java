@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,9 +18,9 @@ public abstract class FragmentUtilitySystemBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout fragmentContentsParent;
     @NonNull
-    public final View headerAnchor;
+    public final View navigationBar;
     @NonNull
-    public final RecyclerView system;
+    public final RecyclerView recyclerView;
 
     /**
      * Arguments are positional and must match the subclass's super call.
@@ -32,7 +33,12 @@ public abstract class FragmentUtilitySystemBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.fragmentContentsParent = fragmentContentsParent;
-        this.headerAnchor = headerAnchor;
-        this.system = system;
+        this.navigationBar = headerAnchor;
+        this.recyclerView = system;
     }
+
+  public static FragmentUtilitySystemBinding bind(@NonNull View view) {
+    return (FragmentUtilitySystemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_utility_system);
+  }
 }

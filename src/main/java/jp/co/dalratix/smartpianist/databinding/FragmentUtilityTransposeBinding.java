@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,9 +18,9 @@ public abstract class FragmentUtilityTransposeBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout fragmentContentsParent;
     @NonNull
-    public final View headerAnchor;
+    public final View headerView;
     @NonNull
-    public final RecyclerView transpose;
+    public final RecyclerView recyclerView;
 
     /**
      * The order is positional: root, header anchor, then list.
@@ -32,7 +33,12 @@ public abstract class FragmentUtilityTransposeBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.fragmentContentsParent = fragmentContentsParent;
-        this.headerAnchor = headerAnchor;
-        this.transpose = transpose;
+        this.headerView = headerAnchor;
+        this.recyclerView = transpose;
     }
+
+  public static FragmentUtilityTransposeBinding bind(@NonNull View view) {
+    return (FragmentUtilityTransposeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_utility_transpose);
+  }
 }

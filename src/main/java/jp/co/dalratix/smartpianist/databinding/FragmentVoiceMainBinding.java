@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.AutoTextSizeTextView;
@@ -28,11 +29,11 @@ extends ViewDataBinding {
 	 * Check it before use.
 	 */
 	@Nullable
-	public final FrameLayout frameContainer;
+	public final FrameLayout animationFramelayout;
 	@NonNull
-	public final CircleImageButton firstCircleButton;
+	public final CircleImageButton instImageButtonLayer;
 	@NonNull
-	public final CircleImageButton secondCircleButton;
+	public final CircleImageButton instImageButtonLeft;
 	@NonNull
 	public final AutoTextSizeTextView titleText;
 	@NonNull
@@ -40,17 +41,17 @@ extends ViewDataBinding {
 	@NonNull
 	public final AutoTextSizeTextView valueText;
 	@NonNull
-	public final ColorRoundCornerToggleButton firstToggle;
+	public final ColorRoundCornerToggleButton instOnOffButtonMain;
 	@NonNull
-	public final ColorRoundCornerToggleButton secondToggle;
+	public final ColorRoundCornerToggleButton instOnOffButtonLayer;
 	@NonNull
-	public final ColorRoundCornerToggleButton thirdToggle;
+	public final ColorRoundCornerToggleButton instOnOffButtonLeft;
 	@NonNull
-	public final UIImageView iconImage;
+	public final UIImageView mainSelectImageView;
 	@NonNull
 	public final View separator;
 	@NonNull
-	public final SplitPointView splitPoint;
+	public final SplitPointView splitPointView;
 
 	/**
 	 * The parameter order puts frameContainer before divider, which differs from the field order.
@@ -73,18 +74,23 @@ extends ViewDataBinding {
 	, SplitPointView splitPoint
 	) {
 		super(bindingComponent, root, localFieldCount);
-		this.frameContainer = frameContainer;
+		this.animationFramelayout = frameContainer;
 		this.divider = divider;
-		this.firstCircleButton = firstCircleButton;
-		this.secondCircleButton = secondCircleButton;
+		this.instImageButtonLayer = firstCircleButton;
+		this.instImageButtonLeft = secondCircleButton;
 		this.titleText = titleText;
 		this.subtitleText = subtitleText;
 		this.valueText = valueText;
-		this.firstToggle = firstToggle;
-		this.secondToggle = secondToggle;
-		this.thirdToggle = thirdToggle;
-		this.iconImage = iconImage;
+		this.instOnOffButtonMain = firstToggle;
+		this.instOnOffButtonLayer = secondToggle;
+		this.instOnOffButtonLeft = thirdToggle;
+		this.mainSelectImageView = iconImage;
 		this.separator = separator;
-		this.splitPoint = splitPoint;
+		this.splitPointView = splitPoint;
 	}
+
+  public static FragmentVoiceMainBinding bind(@NonNull View view) {
+    return (FragmentVoiceMainBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_voice_main);
+  }
 }

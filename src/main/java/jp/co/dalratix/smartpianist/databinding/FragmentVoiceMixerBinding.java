@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.mixer.MixerView;
@@ -17,7 +18,7 @@ extends ViewDataBinding {
 	@NonNull
 	public final MixerView mixerView;
 	@NonNull
-	public final View placeholderView;
+	public final View navigationBar;
 
 	public FragmentVoiceMixerBinding(Object bindingComponent, View root, int localFieldCount
 	, MixerView mixerView
@@ -25,6 +26,11 @@ extends ViewDataBinding {
 	) {
 		super(bindingComponent, root, localFieldCount);
 		this.mixerView = mixerView;
-		this.placeholderView = placeholderView;
+		this.navigationBar = placeholderView;
 	}
+
+  public static FragmentVoiceMixerBinding bind(@NonNull View view) {
+    return (FragmentVoiceMixerBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_voice_mixer);
+  }
 }

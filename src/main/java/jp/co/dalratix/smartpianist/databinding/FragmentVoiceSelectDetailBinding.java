@@ -3,6 +3,7 @@ package jp.co.dalratix.smartpianist.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,11 +17,11 @@ public abstract class FragmentVoiceSelectDetailBinding
 extends ViewDataBinding {
 	public static final int DEFAULT_VALUE = 0;
 	@NonNull
-	public final LinearLayoutEx listContainer;
+	public final LinearLayoutEx carouselLayout;
 	@NonNull
 	public final RecyclerView firstList;
 	@NonNull
-	public final RecyclerView secondList;
+	public final RecyclerView listHorizontal;
 	@NonNull
 	public final View emptyView;
 
@@ -31,9 +32,14 @@ extends ViewDataBinding {
 	, View emptyView
 	) {
 		super(bindingComponent, root, localFieldCount);
-		this.listContainer = listContainer;
+		this.carouselLayout = listContainer;
 		this.firstList = firstList;
-		this.secondList = secondList;
+		this.listHorizontal = secondList;
 		this.emptyView = emptyView;
 	}
+
+  public static FragmentVoiceSelectDetailBinding bind(@NonNull View view) {
+    return (FragmentVoiceSelectDetailBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_voice_select_detail);
+  }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,4 +33,9 @@ extends ViewDataBinding {
 		this.masterList = masterList;
 		this.placeholderView = placeholderView;
 	}
+
+  public static FragmentVoiceSelectMasterBinding bind(@NonNull View view) {
+    return (FragmentVoiceSelectMasterBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_voice_select_master);
+  }
 }

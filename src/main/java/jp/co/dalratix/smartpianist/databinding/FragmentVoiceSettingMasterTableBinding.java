@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,4 +33,9 @@ extends ViewDataBinding {
 		this.tableList = tableList;
 		this.placeholderView = placeholderView;
 	}
+
+  public static FragmentVoiceSettingMasterTableBinding bind(@NonNull View view) {
+    return (FragmentVoiceSettingMasterTableBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_voice_setting_master_table);
+  }
 }

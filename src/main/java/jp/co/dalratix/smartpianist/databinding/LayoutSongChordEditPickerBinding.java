@@ -5,6 +5,10 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.DrumPicker;
@@ -48,5 +52,12 @@ public abstract class LayoutSongChordEditPickerBinding extends ViewDataBinding {
     this.secondPicker = secondPicker;
     this.thirdPicker = thirdPicker;
     this.backButton = backButton;
+  }
+
+  @NonNull
+  public static LayoutSongChordEditPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<LayoutSongChordEditPickerBinding>inflateInternal(inflater, jp.co.dalratix.smartpianist.R.layout.layout_song_chord_edit_picker, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

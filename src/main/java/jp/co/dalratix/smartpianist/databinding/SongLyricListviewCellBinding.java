@@ -5,6 +5,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -24,5 +28,12 @@ public abstract class SongLyricListviewCellBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.lyricText = lyricText;
+  }
+
+  @NonNull
+  public static SongLyricListviewCellBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<SongLyricListviewCellBinding>inflateInternal(inflater, jp.co.dalratix.smartpianist.R.layout.song_lyric_listview_cell, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.AllClearTextButton;
@@ -17,13 +18,13 @@ public abstract class ViewAllClearableEditTextBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
 
   @NonNull
-  public final AllClearTextButton clearButton;
+  public final AllClearTextButton allClearButton;
 
   @NonNull
   public final LinearLayout containerLayout;
 
   @NonNull
-  public final EditText inputText;
+  public final EditText titleEditText;
 
   /**
    * inputText receives slot 1, the view registered under the id uiTextField.
@@ -32,8 +33,13 @@ public abstract class ViewAllClearableEditTextBinding extends ViewDataBinding {
       int _localFieldCount, AllClearTextButton clearButton, LinearLayout containerLayout,
       EditText inputText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clearButton = clearButton;
+    this.allClearButton = clearButton;
     this.containerLayout = containerLayout;
-    this.inputText = inputText;
+    this.titleEditText = inputText;
+  }
+
+  public static ViewAllClearableEditTextBinding bind(@NonNull View view) {
+    return (ViewAllClearableEditTextBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.view_all_clearable_edit_text);
   }
 }

@@ -8,6 +8,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import jp.co.dalratix.smartpianist.viewcontrollers.song.songsetting.audioarrange.ArrangeVariationCell;
@@ -133,4 +134,9 @@ public abstract class ViewArrangeVariationBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.spacer = spacer;
     }
+
+  public static ViewArrangeVariationBinding bind(@NonNull View view) {
+    return (ViewArrangeVariationBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.view_arrange_variation);
+  }
 }

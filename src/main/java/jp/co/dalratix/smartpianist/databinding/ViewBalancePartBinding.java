@@ -15,14 +15,14 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.Balance
 public abstract class ViewBalancePartBinding extends ViewDataBinding {
 
     @NonNull
-    public final BalanceIconImageView balanceIcon;
+    public final BalanceIconImageView iconImageview;
 
     @NonNull
-    public final VolumeSlider volumeSlider;
+    public final VolumeSlider inputSeekbar;
 
     public ViewBalancePartBinding(Object _bindingComponent, View _root, int _localFieldCount, BalanceIconImageView balanceIcon, VolumeSlider volumeSlider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.balanceIcon = balanceIcon;
-        this.volumeSlider = volumeSlider;
+        this.iconImageview = balanceIcon;
+        this.inputSeekbar = volumeSlider;
     }
 }

@@ -17,19 +17,19 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.CustomSlid
 public abstract class ViewDemoPlaybackControlBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView playStopButton;
 
     @NonNull
     public final FrameLayout rootLayout;
 
     @NonNull
-    public final CustomSliderView sliderView;
+    public final CustomSliderView playTimeSlider;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView playTimeLabel;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView totalTimeLabel;
 
     /**
      * Parameters are positional and must match the subclass call: root, icon, title, slider, then
@@ -38,9 +38,9 @@ public abstract class ViewDemoPlaybackControlBinding extends ViewDataBinding {
     public ViewDemoPlaybackControlBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout rootLayout, ImageView iconImage, TextView titleText, CustomSliderView sliderView, TextView timeText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
-        this.sliderView = sliderView;
-        this.timeText = timeText;
+        this.playStopButton = iconImage;
+        this.totalTimeLabel = titleText;
+        this.playTimeSlider = sliderView;
+        this.playTimeLabel = timeText;
     }
 }

@@ -12,22 +12,22 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ViewKjeqBinding extends ViewDataBinding {
 
     @NonNull
-    public final View kjeqBandFive;
+    public final View point5;
 
     @NonNull
-    public final View kjeqBandFour;
+    public final View point4;
 
     @NonNull
-    public final View kjeqBandOne;
+    public final View point1;
 
     @NonNull
-    public final View kjeqBandThree;
+    public final View point3;
 
     @NonNull
-    public final View kjeqBandTwo;
+    public final View point2;
 
     @NonNull
-    public final FrameLayout rootLayout;
+    public final FrameLayout plotAreaView;
 
     /**
      * Parameters are positional: the root, then bands one to five, matching slots 0 to 5 in the
@@ -35,11 +35,11 @@ public abstract class ViewKjeqBinding extends ViewDataBinding {
      */
     public ViewKjeqBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout rootLayout, View kjeqBandOne, View kjeqBandTwo, View kjeqBandThree, View kjeqBandFour, View kjeqBandFive) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.kjeqBandFive = kjeqBandFive;
-        this.kjeqBandFour = kjeqBandFour;
-        this.kjeqBandOne = kjeqBandOne;
-        this.kjeqBandThree = kjeqBandThree;
-        this.kjeqBandTwo = kjeqBandTwo;
+        this.plotAreaView = rootLayout;
+        this.point5 = kjeqBandFive;
+        this.point4 = kjeqBandFour;
+        this.point1 = kjeqBandOne;
+        this.point3 = kjeqBandThree;
+        this.point2 = kjeqBandTwo;
     }
 }

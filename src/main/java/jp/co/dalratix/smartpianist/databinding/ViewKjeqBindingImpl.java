@@ -39,7 +39,7 @@ public class ViewKjeqBindingImpl extends ViewKjeqBinding  {
             , (android.view.View) bindings[5]
             );
         // rootLayout was assigned by the base constructor, so its tag can be cleared here.
-        this.rootLayout.setTag(null);
+        this.plotAreaView.setTag(null);
         root.setTag(2131296656, this);
         invalidateAll();
     }
@@ -69,4 +69,16 @@ public class ViewKjeqBindingImpl extends ViewKjeqBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

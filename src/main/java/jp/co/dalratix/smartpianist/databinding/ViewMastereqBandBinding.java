@@ -13,47 +13,47 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.KnobView;
 public abstract class ViewMastereqBandBinding extends ViewDataBinding {
 
     @NonNull
-    public final View bandDivider;
+    public final View bandColorView;
 
     @NonNull
-    public final LinearLayout bandContainer;
+    public final LinearLayout hilightLayer;
 
     @NonNull
-    public final KnobView bandKnobOne;
+    public final KnobView gainKnob;
 
     @NonNull
-    public final KnobView bandKnobTwo;
+    public final KnobView qKnob;
 
     @NonNull
-    public final TextView bandLabel;
+    public final TextView bandNameLabel;
 
     @NonNull
-    public final Button bandResetButton;
+    public final TextView qLabel;
 
     @NonNull
-    public final TextView bandTitle;
+    public final TextView freqValueLabel;
 
     @NonNull
-    public final TextView bandUnitText;
+    public final TextView freqLabel;
 
     @NonNull
-    public final TextView bandValue;
+    public final TextView gainLabel;
 
     /**
      * Parameter names differ from the fields: leftBandKnob goes to bandKnobOne, rightBandKnob to
      * bandKnobTwo and rootLayout to bandContainer. Order is positional, so swapping same-typed
      * arguments compiles but wires the wrong view.
      */
-    public ViewMastereqBandBinding(Object _bindingComponent, View _root, int _localFieldCount, View bandDivider, TextView bandLabel, TextView bandValue, Button bandResetButton, KnobView leftBandKnob, TextView bandTitle, LinearLayout rootLayout, KnobView rightBandKnob, TextView bandUnitText) {
+    public ViewMastereqBandBinding(Object _bindingComponent, View _root, int _localFieldCount, View bandDivider, TextView bandLabel, TextView bandValue, TextView bandResetButton, KnobView leftBandKnob, TextView bandTitle, LinearLayout rootLayout, KnobView rightBandKnob, TextView bandUnitText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.bandDivider = bandDivider;
-        this.bandLabel = bandLabel;
-        this.bandValue = bandValue;
-        this.bandResetButton = bandResetButton;
-        this.bandKnobOne = leftBandKnob;
-        this.bandTitle = bandTitle;
-        this.bandContainer = rootLayout;
-        this.bandKnobTwo = rightBandKnob;
-        this.bandUnitText = bandUnitText;
+        this.bandColorView = bandDivider;
+        this.bandNameLabel = bandLabel;
+        this.gainLabel = bandValue;
+        this.qLabel = bandResetButton;
+        this.gainKnob = leftBandKnob;
+        this.freqValueLabel = bandTitle;
+        this.hilightLayer = rootLayout;
+        this.qKnob = rightBandKnob;
+        this.freqLabel = bandUnitText;
     }
 }

@@ -39,7 +39,7 @@ public class ViewMastereqBandBindingImpl extends ViewMastereqBandBinding  {
             , (android.view.View) bindings[2]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.Button) bindings[4]
+            , (android.widget.TextView) bindings[4]
             , (jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.KnobView) bindings[6]
             , (android.widget.TextView) bindings[5]
             , (android.widget.LinearLayout) bindings[0]
@@ -47,7 +47,7 @@ public class ViewMastereqBandBindingImpl extends ViewMastereqBandBinding  {
             , (android.widget.TextView) bindings[7]
             );
         // bandContainer is the root view from slot 0, so this clears the root's plain tag.
-        this.bandContainer.setTag(null);
+        this.hilightLayer.setTag(null);
         root.setTag(2131296656, this);
         // Called last so the requested rebind sees all fields set.
         invalidateAll();
@@ -78,4 +78,16 @@ public class ViewMastereqBandBindingImpl extends ViewMastereqBandBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.android.widget.AutoTex
  */
 public abstract class ViewMixerLabelBinding extends ViewDataBinding {
   @NonNull
-  public final Button labelButton;
+  public final Button button;
 
   @NonNull
   public final FrameLayout labelFrame;
@@ -26,10 +26,10 @@ public abstract class ViewMixerLabelBinding extends ViewDataBinding {
   public final ImageView labelIcon;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView label;
 
   @NonNull
-  public final AutoTextSizeTextView labelAutoText;
+  public final AutoTextSizeTextView reverbTitleLabel;
 
   /**
    * The argument order is fixed by the subclass. For example, labelButton comes from slot 3 and
@@ -39,10 +39,10 @@ public abstract class ViewMixerLabelBinding extends ViewDataBinding {
       Button labelButton, FrameLayout labelFrame, ImageView labelIcon, TextView labelText,
       AutoTextSizeTextView labelAutoText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.labelButton = labelButton;
+    this.button = labelButton;
     this.labelFrame = labelFrame;
     this.labelIcon = labelIcon;
-    this.labelText = labelText;
-    this.labelAutoText = labelAutoText;
+    this.label = labelText;
+    this.reverbTitleLabel = labelAutoText;
   }
 }

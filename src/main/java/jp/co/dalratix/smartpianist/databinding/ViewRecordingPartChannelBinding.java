@@ -16,108 +16,108 @@ import jp.co.dalratix.smartpianist.viewcontrollers.recording.RecordingPartChButt
  */
 public abstract class ViewRecordingPartChannelBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout chStatusCollectionView;
 
   /**
    * Each channel cell field holds a binding object of its own type rather than a view, so the
    * cell's views are reached through that binding.
    */
   @NonNull
-  public final RecordingChannelCollectionViewCellBinding channelCell1Binding;
+  public final jp.co.dalratix.smartpianist.databinding.RecordingChannelCollectionViewCellBinding recordingChannelCollectionViewCellCh1;
 
   @NonNull
-  public final RecordingChannelCollectionViewCellBinding channelCell2Binding;
+  public final jp.co.dalratix.smartpianist.databinding.RecordingChannelCollectionViewCellBinding recordingChannelCollectionViewCellCh2;
 
   @NonNull
-  public final RecordingChannelCollectionViewCellBinding channelCell3Binding;
+  public final jp.co.dalratix.smartpianist.databinding.RecordingChannelCollectionViewCellBinding recordingChannelCollectionViewCellCh3;
 
   @NonNull
-  public final RecordingChannelCollectionViewCellBinding channelCell4Binding;
+  public final jp.co.dalratix.smartpianist.databinding.RecordingChannelCollectionViewCellBinding recordingChannelCollectionViewCellCh4;
 
   @NonNull
-  public final RecordingChannelCollectionViewCellBinding channelCell5Binding;
+  public final jp.co.dalratix.smartpianist.databinding.RecordingChannelCollectionViewCellBinding recordingChannelCollectionViewCellCh5;
 
   @NonNull
-  public final RecordingChannelCollectionViewCellBinding channelCell6Binding;
+  public final jp.co.dalratix.smartpianist.databinding.RecordingChannelCollectionViewCellBinding recordingChannelCollectionViewCellCh6;
 
   @NonNull
-  public final RecordingChannelCollectionViewCellBinding channelCell7Binding;
+  public final jp.co.dalratix.smartpianist.databinding.RecordingChannelCollectionViewCellBinding recordingChannelCollectionViewCellCh7;
 
   @NonNull
-  public final RecordingChannelCollectionViewCellBinding channelCell8Binding;
+  public final jp.co.dalratix.smartpianist.databinding.RecordingChannelCollectionViewCellBinding recordingChannelCollectionViewCellCh8;
 
   @NonNull
-  public final RecordingChannelCollectionViewCellBinding channelCell9Binding;
+  public final jp.co.dalratix.smartpianist.databinding.RecordingChannelCollectionViewCellBinding recordingChannelCollectionViewCellCh9;
 
   @NonNull
-  public final RecordingChannelCollectionViewCellBinding channelCell10Binding;
+  public final jp.co.dalratix.smartpianist.databinding.RecordingChannelCollectionViewCellBinding recordingChannelCollectionViewCellCh10;
 
   @NonNull
-  public final RecordingChannelCollectionViewCellBinding channelCell11Binding;
+  public final jp.co.dalratix.smartpianist.databinding.RecordingChannelCollectionViewCellBinding recordingChannelCollectionViewCellCh11;
 
   @NonNull
-  public final RecordingChannelCollectionViewCellBinding channelCell12Binding;
+  public final jp.co.dalratix.smartpianist.databinding.RecordingChannelCollectionViewCellBinding recordingChannelCollectionViewCellCh12;
 
   @NonNull
-  public final RecordingChannelCollectionViewCellBinding channelCell13Binding;
+  public final jp.co.dalratix.smartpianist.databinding.RecordingChannelCollectionViewCellBinding recordingChannelCollectionViewCellCh13;
 
   @NonNull
-  public final RecordingChannelCollectionViewCellBinding channelCell14Binding;
+  public final jp.co.dalratix.smartpianist.databinding.RecordingChannelCollectionViewCellBinding recordingChannelCollectionViewCellCh14;
 
   @NonNull
-  public final RecordingChannelCollectionViewCellBinding channelCell15Binding;
+  public final jp.co.dalratix.smartpianist.databinding.RecordingChannelCollectionViewCellBinding recordingChannelCollectionViewCellCh15;
 
   @NonNull
-  public final RecordingChannelCollectionViewCellBinding channelCell16Binding;
+  public final jp.co.dalratix.smartpianist.databinding.RecordingChannelCollectionViewCellBinding recordingChannelCollectionViewCellCh16;
 
   /**
    * Buttons, names and icons are not paired one to one (7 buttons, 5 names, 4 icons). Index
    * numbers across the three groups need not refer to the same part.
    */
   @NonNull
-  public final RecordingPartChButton partButton1;
+  public final RecordingPartChButton stylePartStatusButton;
 
   @NonNull
-  public final RecordingPartChButton partButton2;
+  public final RecordingPartChButton leftPartStatusButton;
 
   @NonNull
-  public final AutoTextSizeTextView partName1;
+  public final AutoTextSizeTextView stylePartTitleLabel;
 
   @NonNull
   public final ImageView partIcon1;
 
   @NonNull
-  public final RecordingPartChButton partButton3;
+  public final RecordingPartChButton mainPartStatusButton;
 
   @NonNull
-  public final RecordingPartChButton partButton4;
+  public final RecordingPartChButton layerPartStatusButton;
 
   @NonNull
-  public final AutoTextSizeTextView partName2;
+  public final AutoTextSizeTextView leftPartTitleLabel;
 
   @NonNull
   public final ImageView partIcon2;
 
   @NonNull
-  public final RecordingPartChButton partButton5;
+  public final RecordingPartChButton leftPartChButton;
 
   @NonNull
-  public final RecordingPartChButton partButton6;
+  public final RecordingPartChButton mainPartChButton;
 
   @NonNull
-  public final AutoTextSizeTextView partName3;
+  public final AutoTextSizeTextView mainPartTitleLabel;
 
   @NonNull
   public final ImageView partIcon3;
 
   @NonNull
-  public final AutoTextSizeTextView partName4;
+  public final AutoTextSizeTextView layerPartTitleLabel;
 
   @NonNull
-  public final RecordingPartChButton partButton7;
+  public final RecordingPartChButton layerPartChButton;
 
   @NonNull
-  public final AutoTextSizeTextView partName5;
+  public final AutoTextSizeTextView stylePartChLabel;
 
   @NonNull
   public final ImageView partIcon4;
@@ -153,40 +153,40 @@ public abstract class ViewRecordingPartChannelBinding extends ViewDataBinding {
       RecordingPartChButton partButton7, AutoTextSizeTextView partName5, ImageView partIcon4) {
     // _localFieldCount is passed straight to the base class. This class keeps no count of its own.
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.channelCell1Binding = channelCell1Binding;
-    this.channelCell2Binding = channelCell2Binding;
-    this.channelCell3Binding = channelCell3Binding;
-    this.channelCell4Binding = channelCell4Binding;
-    this.channelCell5Binding = channelCell5Binding;
-    this.channelCell6Binding = channelCell6Binding;
-    this.channelCell7Binding = channelCell7Binding;
-    this.channelCell8Binding = channelCell8Binding;
-    this.channelCell9Binding = channelCell9Binding;
-    this.channelCell10Binding = channelCell10Binding;
-    this.channelCell11Binding = channelCell11Binding;
-    this.channelCell12Binding = channelCell12Binding;
-    this.channelCell13Binding = channelCell13Binding;
-    this.channelCell14Binding = channelCell14Binding;
-    this.channelCell15Binding = channelCell15Binding;
-    this.channelCell16Binding = channelCell16Binding;
+    this.chStatusCollectionView = rootLayout;
+    this.recordingChannelCollectionViewCellCh1 = channelCell1Binding;
+    this.recordingChannelCollectionViewCellCh2 = channelCell2Binding;
+    this.recordingChannelCollectionViewCellCh3 = channelCell3Binding;
+    this.recordingChannelCollectionViewCellCh4 = channelCell4Binding;
+    this.recordingChannelCollectionViewCellCh5 = channelCell5Binding;
+    this.recordingChannelCollectionViewCellCh6 = channelCell6Binding;
+    this.recordingChannelCollectionViewCellCh7 = channelCell7Binding;
+    this.recordingChannelCollectionViewCellCh8 = channelCell8Binding;
+    this.recordingChannelCollectionViewCellCh9 = channelCell9Binding;
+    this.recordingChannelCollectionViewCellCh10 = channelCell10Binding;
+    this.recordingChannelCollectionViewCellCh11 = channelCell11Binding;
+    this.recordingChannelCollectionViewCellCh12 = channelCell12Binding;
+    this.recordingChannelCollectionViewCellCh13 = channelCell13Binding;
+    this.recordingChannelCollectionViewCellCh14 = channelCell14Binding;
+    this.recordingChannelCollectionViewCellCh15 = channelCell15Binding;
+    this.recordingChannelCollectionViewCellCh16 = channelCell16Binding;
     // Part fields are assigned in declaration order, which interleaves buttons, names and icons
     // instead of grouping them by kind.
-    this.partButton1 = partButton1;
-    this.partButton2 = partButton2;
-    this.partName1 = partName1;
+    this.stylePartStatusButton = partButton1;
+    this.leftPartStatusButton = partButton2;
+    this.stylePartTitleLabel = partName1;
     this.partIcon1 = partIcon1;
-    this.partButton3 = partButton3;
-    this.partButton4 = partButton4;
-    this.partName2 = partName2;
+    this.mainPartStatusButton = partButton3;
+    this.layerPartStatusButton = partButton4;
+    this.leftPartTitleLabel = partName2;
     this.partIcon2 = partIcon2;
-    this.partButton5 = partButton5;
-    this.partButton6 = partButton6;
-    this.partName3 = partName3;
+    this.leftPartChButton = partButton5;
+    this.mainPartChButton = partButton6;
+    this.mainPartTitleLabel = partName3;
     this.partIcon3 = partIcon3;
-    this.partName4 = partName4;
-    this.partButton7 = partButton7;
-    this.partName5 = partName5;
+    this.layerPartTitleLabel = partName4;
+    this.layerPartChButton = partButton7;
+    this.stylePartChLabel = partName5;
     this.partIcon4 = partIcon4;
   }
 }

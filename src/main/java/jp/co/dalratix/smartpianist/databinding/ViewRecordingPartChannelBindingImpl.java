@@ -20,12 +20,12 @@ public class ViewRecordingPartChannelBindingImpl extends ViewRecordingPartChanne
         sIncludes = new ViewDataBinding.IncludedLayouts(36);
         // The eight cells included under slot 1 fill slots 3–10. All eight share one id, so the
         // cells differ only by slot.
-        sIncludes.a(
+        sIncludes.setIncludes(
             1, new String[] {"recording_channel_collection_view_cell", "recording_channel_collection_view_cell", "recording_channel_collection_view_cell", "recording_channel_collection_view_cell", "recording_channel_collection_view_cell", "recording_channel_collection_view_cell", "recording_channel_collection_view_cell", "recording_channel_collection_view_cell"},
             new int[] {3, 4, 5, 6, 7, 8, 9, 10},
             new int[] {2131493187, 2131493187, 2131493187, 2131493187, 2131493187, 2131493187, 2131493187, 2131493187});
         // The second row of eight, under slot 2, takes slots 11–18, directly after the first row.
-        sIncludes.a(
+        sIncludes.setIncludes(
             2, new String[] {"recording_channel_collection_view_cell", "recording_channel_collection_view_cell", "recording_channel_collection_view_cell", "recording_channel_collection_view_cell", "recording_channel_collection_view_cell", "recording_channel_collection_view_cell", "recording_channel_collection_view_cell", "recording_channel_collection_view_cell"},
             new int[] {11, 12, 13, 14, 15, 16, 17, 18},
             new int[] {2131493187, 2131493187, 2131493187, 2131493187, 2131493187, 2131493187, 2131493187, 2131493187});
@@ -65,7 +65,7 @@ public class ViewRecordingPartChannelBindingImpl extends ViewRecordingPartChanne
 
     public ViewRecordingPartChannelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // This slot count must equal the one given to sIncludes.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 36, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
     private ViewRecordingPartChannelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor's parameter order, not slot order. Slot 3
@@ -109,52 +109,52 @@ public class ViewRecordingPartChannelBindingImpl extends ViewRecordingPartChanne
             );
         // register this binding as the container of each included cell binding
         if (this.channelCell1 != null) {
-            this.channelCell1.v = this;
+            setContainedBinding(channelCell1);
         }
         if (this.channelCell10 != null) {
-            this.channelCell10.v = this;
+            setContainedBinding(channelCell10);
         }
         if (this.channelCell11 != null) {
-            this.channelCell11.v = this;
+            setContainedBinding(channelCell11);
         }
         if (this.channelCell12 != null) {
-            this.channelCell12.v = this;
+            setContainedBinding(channelCell12);
         }
         if (this.channelCell13 != null) {
-            this.channelCell13.v = this;
+            setContainedBinding(channelCell13);
         }
         if (this.channelCell14 != null) {
-            this.channelCell14.v = this;
+            setContainedBinding(channelCell14);
         }
         if (this.channelCell15 != null) {
-            this.channelCell15.v = this;
+            setContainedBinding(channelCell15);
         }
         if (this.channelCell16 != null) {
-            this.channelCell16.v = this;
+            setContainedBinding(channelCell16);
         }
         if (this.channelCell2 != null) {
-            this.channelCell2.v = this;
+            setContainedBinding(channelCell2);
         }
         if (this.channelCell3 != null) {
-            this.channelCell3.v = this;
+            setContainedBinding(channelCell3);
         }
         if (this.channelCell4 != null) {
-            this.channelCell4.v = this;
+            setContainedBinding(channelCell4);
         }
         if (this.channelCell5 != null) {
-            this.channelCell5.v = this;
+            setContainedBinding(channelCell5);
         }
         if (this.channelCell6 != null) {
-            this.channelCell6.v = this;
+            setContainedBinding(channelCell6);
         }
         if (this.channelCell7 != null) {
-            this.channelCell7.v = this;
+            setContainedBinding(channelCell7);
         }
         if (this.channelCell8 != null) {
-            this.channelCell8.v = this;
+            setContainedBinding(channelCell8);
         }
         if (this.channelCell9 != null) {
-            this.channelCell9.v = this;
+            setContainedBinding(channelCell9);
         }
         // Slots 0–2 have no id entry. They are the root and the two containers that host the
         // included cells.
@@ -169,113 +169,126 @@ public class ViewRecordingPartChannelBindingImpl extends ViewRecordingPartChanne
         root.setTag(2131296656, this);
         // Runs last, so that all sixteen cells and the three layouts are assigned before m()
         // reaches them.
-        m();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized(this) {
                 this.dirtyFlags = 0L;
         }
-        channelCell1.e();
-        channelCell2.e();
-        channelCell3.e();
-        channelCell4.e();
-        channelCell5.e();
-        channelCell6.e();
-        channelCell7.e();
-        channelCell8.e();
-        channelCell9.e();
-        channelCell10.e();
-        channelCell11.e();
-        channelCell12.e();
-        channelCell13.e();
-        channelCell14.e();
-        channelCell15.e();
-        channelCell16.e();
+        executeBindingsOn(channelCell1);
+        executeBindingsOn(channelCell2);
+        executeBindingsOn(channelCell3);
+        executeBindingsOn(channelCell4);
+        executeBindingsOn(channelCell5);
+        executeBindingsOn(channelCell6);
+        executeBindingsOn(channelCell7);
+        executeBindingsOn(channelCell8);
+        executeBindingsOn(channelCell9);
+        executeBindingsOn(channelCell10);
+        executeBindingsOn(channelCell11);
+        executeBindingsOn(channelCell12);
+        executeBindingsOn(channelCell13);
+        executeBindingsOn(channelCell14);
+        executeBindingsOn(channelCell15);
+        executeBindingsOn(channelCell16);
     }
 
     @Override
-    public boolean k() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (channelCell1.k()) {
+        if (channelCell1.hasPendingBindings()) {
             return true;
         }
-        if (channelCell2.k()) {
+        if (channelCell2.hasPendingBindings()) {
             return true;
         }
-        if (channelCell3.k()) {
+        if (channelCell3.hasPendingBindings()) {
             return true;
         }
-        if (channelCell4.k()) {
+        if (channelCell4.hasPendingBindings()) {
             return true;
         }
-        if (channelCell5.k()) {
+        if (channelCell5.hasPendingBindings()) {
             return true;
         }
-        if (channelCell6.k()) {
+        if (channelCell6.hasPendingBindings()) {
             return true;
         }
-        if (channelCell7.k()) {
+        if (channelCell7.hasPendingBindings()) {
             return true;
         }
-        if (channelCell8.k()) {
+        if (channelCell8.hasPendingBindings()) {
             return true;
         }
-        if (channelCell9.k()) {
+        if (channelCell9.hasPendingBindings()) {
             return true;
         }
-        if (channelCell10.k()) {
+        if (channelCell10.hasPendingBindings()) {
             return true;
         }
-        if (channelCell11.k()) {
+        if (channelCell11.hasPendingBindings()) {
             return true;
         }
-        if (channelCell12.k()) {
+        if (channelCell12.hasPendingBindings()) {
             return true;
         }
-        if (channelCell13.k()) {
+        if (channelCell13.hasPendingBindings()) {
             return true;
         }
-        if (channelCell14.k()) {
+        if (channelCell14.hasPendingBindings()) {
             return true;
         }
-        if (channelCell15.k()) {
+        if (channelCell15.hasPendingBindings()) {
             return true;
         }
-        if (channelCell16.k()) {
+        if (channelCell16.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void m() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets only bit 16 (0x10000) and discards any other pending bits. It then passes m()
             // to all sixteen cells before calling v().
             this.dirtyFlags = 0x10000L;
         }
-        channelCell1.m();
-        channelCell2.m();
-        channelCell3.m();
-        channelCell4.m();
-        channelCell5.m();
-        channelCell6.m();
-        channelCell7.m();
-        channelCell8.m();
-        channelCell9.m();
-        channelCell10.m();
-        channelCell11.m();
-        channelCell12.m();
-        channelCell13.m();
-        channelCell14.m();
-        channelCell15.m();
-        channelCell16.m();
-        v();
+        channelCell1.invalidateAll();
+        channelCell2.invalidateAll();
+        channelCell3.invalidateAll();
+        channelCell4.invalidateAll();
+        channelCell5.invalidateAll();
+        channelCell6.invalidateAll();
+        channelCell7.invalidateAll();
+        channelCell8.invalidateAll();
+        channelCell9.invalidateAll();
+        channelCell10.invalidateAll();
+        channelCell11.invalidateAll();
+        channelCell12.invalidateAll();
+        channelCell13.invalidateAll();
+        channelCell14.invalidateAll();
+        channelCell15.invalidateAll();
+        channelCell16.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
     }
 }

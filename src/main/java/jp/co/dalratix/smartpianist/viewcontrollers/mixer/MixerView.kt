@@ -108,29 +108,29 @@ class MixerView(context: Context, attrs: AttributeSet): FrameLayout(context, att
         // decides their visibility, and in rebuildParts that is the master part when one exists.
         if (panParamInfo == null) {
             view.setPanEnable(false)
-            binding.J.visibility = View.GONE
-            binding.G.visibility = View.GONE
-            binding.H.visibility = View.GONE
+            binding.footerView.visibility = View.GONE
+            binding.headerDivider.visibility = View.GONE
+            binding.footerDivider.visibility = View.GONE
         } else {
             val minimumValue: Int = panParamInfo.min
             val maximumValue: Int = panParamInfo.max
             // This is the integer midpoint of the pan range, and division rounds toward zero. For
             // min 0 and max 127 it gives 63; for min 1 and max 10 it gives 5.
             val referenceValue: Int = ((maximumValue - minimumValue) / 2) + minimumValue
-            view.binding.B.setMinimumValue(minimumValue)
-            view.binding.B.setMaximumValue(maximumValue)
-            view.binding.B.setReferenceValue(referenceValue)
+            view.binding.volumeKnob.setMinimumValue(minimumValue)
+            view.binding.volumeKnob.setMaximumValue(maximumValue)
+            view.binding.volumeKnob.setReferenceValue(referenceValue)
 
-            binding.J.visibility = View.VISIBLE
-            binding.G.visibility = View.VISIBLE
-            binding.H.visibility = View.VISIBLE
+            binding.footerView.visibility = View.VISIBLE
+            binding.headerDivider.visibility = View.VISIBLE
+            binding.footerDivider.visibility = View.VISIBLE
         }
         val reverbDepthParamInfo = delegate.getReverbDepthParamInfo(part)
-        view.binding.E.setMinimumValue(reverbDepthParamInfo.min)
-        view.binding.E.setMaximumValue(reverbDepthParamInfo.max)
+        view.binding.panKnob.setMinimumValue(reverbDepthParamInfo.min)
+        view.binding.panKnob.setMaximumValue(reverbDepthParamInfo.max)
         val volumeParamInfo = delegate.getVolumeParamInfo(part)
-        view.binding.F.setMinimumValue(volumeParamInfo.min)
-        view.binding.F.setMaximumValue(volumeParamInfo.max)
+        view.binding.levelSlider.setMinimumValue(volumeParamInfo.min)
+        view.binding.levelSlider.setMaximumValue(volumeParamInfo.max)
 
         // This runs after the pan, reverb and volume ranges are set and before the colors are
         // applied.
@@ -148,8 +148,8 @@ class MixerView(context: Context, attrs: AttributeSet): FrameLayout(context, att
     fun findPartView(part: Part): MixerPartView? {
         // The master part's view is checked first. The scan below covers only the container that
         // rebuildParts filled for the current master setting.
-        if ((binding.E.partTag == part)) return binding.E
-        val collectionViewParent = if (delegate?.getMasterPart() != null) binding.A else binding.B
+        if ((binding.mixerPartView.partTag == part)) return binding.mixerPartView
+        val collectionViewParent = if (delegate?.getMasterPart() != null) binding.leftLayout else binding.rightLayout
         for (i in 0 until collectionViewParent.childCount) {
             val child = collectionViewParent.getChildAt(i)
             if (child is MixerPartView) {
@@ -166,8 +166,8 @@ class MixerView(context: Context, attrs: AttributeSet): FrameLayout(context, att
 
         // Both containers are cleared, so switching between master and non-master layouts leaves
         // no old views behind.
-        binding.A.removeAllViews()
-        binding.B.removeAllViews()
+        binding.leftLayout.removeAllViews()
+        binding.rightLayout.removeAllViews()
 
         for (i in 0 until numberOfParts) {
             val view = MixerPartView(context)
@@ -186,53 +186,53 @@ class MixerView(context: Context, attrs: AttributeSet): FrameLayout(context, att
             if (masterPart != null) {
                 val width = resources.getDimensionPixelSize(R.dimen.mixer_part_view_width)
                 view.layoutParams = LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.MATCH_PARENT)
-                binding.A.addView(view)
-                view.binding.B.setLoosingFocusViewGroup(binding.C)
-                view.binding.E.setLoosingFocusViewGroup(binding.C)
-                view.binding.F.setLoosingFocusViewGroup(binding.C)
+                binding.leftLayout.addView(view)
+                view.binding.volumeKnob.setLoosingFocusViewGroup(binding.partScrollView)
+                view.binding.panKnob.setLoosingFocusViewGroup(binding.partScrollView)
+                view.binding.levelSlider.setLoosingFocusViewGroup(binding.partScrollView)
             } else {
                 // Width 0 with weight 1.0 splits B's width equally among the parts.
                 view.layoutParams = TableRow.LayoutParams(0, LayoutParams.MATCH_PARENT,1.0f)
-                binding.B.addView(view)
+                binding.rightLayout.addView(view)
             }
         }
 
-        binding.I.setTitle(leftButtonTitle)
+        binding.headerLabelView.setTitle(leftButtonTitle)
         // Only the reverb button is enabled and gets this view as its delegate. Its taps reach
         // onButtonClicked.
-        binding.I.setButtonEnabled(false)
+        binding.headerLabelView.setButtonEnabled(false)
 
-        binding.M.setTitle(reverbButtonTitle)
-        binding.M.setButtonEnabled(true)
-        binding.M.setDelegate(this)
+        binding.footerLabelView.setTitle(reverbButtonTitle)
+        binding.footerLabelView.setButtonEnabled(true)
+        binding.footerLabelView.setDelegate(this)
 
-        binding.O.setTitle(rightButtonTitle)
-        binding.O.setButtonEnabled(false)
+        binding.footerLabelView2.setTitle(rightButtonTitle)
+        binding.footerLabelView2.setButtonEnabled(false)
 
         var masterPart: Part? = null
         if (delegate != null) {
             // パートレイアウトのセット
             masterPart = delegate?.getMasterPart()
             masterPart?.also {
-                setupPartView(binding.E, it, false)
-                binding.E.setPartOnOffConfigurable(false)
-                binding.E.setPartState(PartState.on)
-                binding.E.setOnly(true)
+                setupPartView(binding.mixerPartView, it, false)
+                binding.mixerPartView.setPartOnOffConfigurable(false)
+                binding.mixerPartView.setPartState(PartState.on)
+                binding.mixerPartView.setOnly(true)
             }
         }
         // This method never sets these views back to VISIBLE.
         if (masterPart == null) {
-            binding.E.visibility = View.GONE
-            binding.F.visibility = View.GONE
-            binding.D.visibility = View.GONE
+            binding.mixerPartView.visibility = View.GONE
+            binding.partDivider.visibility = View.GONE
+            binding.leftDivider.visibility = View.GONE
         }
     }
 
     fun getReverbTypeText(): String? {
-        return binding.M.getButtonTitle()
+        return binding.footerLabelView.getButtonTitle()
     }
 
     fun setReverbTypeText(text: String?) {
-        binding.M.setButtonTitle(text)
+        binding.footerLabelView.setButtonTitle(text)
     }
 }

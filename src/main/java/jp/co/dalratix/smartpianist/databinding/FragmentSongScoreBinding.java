@@ -1,0 +1,12 @@
+package jp.co.dalratix.smartpianist.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentSongScoreBinding extends ViewDataBinding {
+  protected FragmentSongScoreBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
