@@ -3,6 +3,8 @@ package jp.co.dalratix.smartpianist.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Four views of the FirmEula layout. Each final field is set once in the constructor.

@@ -36,7 +36,7 @@ public class FragmentFirmEulaBindingImpl extends FragmentFirmEulaBinding  {
             , (android.view.View) bindings[2]
             , (android.widget.ScrollView) bindings[3]
             );
-        this.rootFrame.setTag(null);
+        this.frameLayout.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         // tag the root view with this binding

@@ -56,7 +56,7 @@ public class FragmentRecordingConfirmMainBindingLandImpl extends FragmentRecordi
             , (jp.co.dalratix.smartpianist.viewcontrollers.balance.VolumeSlider) bindings[8]
             );
         // The root frame was found by its tag, so the tag is cleared once the frame is mapped.
-        this.frameContainer.setTag(null);
+        this.container.setTag(null);
         // Stores this binding on the root view under a fixed key, so it can be fetched back from
         // the view.
         root.setTag(2131296656, this);

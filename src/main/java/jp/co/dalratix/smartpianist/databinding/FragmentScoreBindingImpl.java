@@ -46,7 +46,7 @@ public class FragmentScoreBindingImpl extends FragmentScoreBinding  {
             , (Button) bindings[4]
             , (ViewPager) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.containerView.setTag(null);
         root.setTag(2131296656, this);
         invalidateAll();
     }

@@ -46,7 +46,7 @@ public class FragmentUtilityMasterTableBindingImpl extends FragmentUtilityMaster
             , (RecyclerView) bindings[3]
             , (View) bindings[2]
             );
-        this.fragmentContentsParent.setTag(null);
+        this.frameLayout.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         // tag the root view with this binding

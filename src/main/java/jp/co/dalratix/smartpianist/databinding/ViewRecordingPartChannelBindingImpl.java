@@ -108,53 +108,53 @@ public class ViewRecordingPartChannelBindingImpl extends ViewRecordingPartChanne
             , (android.widget.ImageView) bindings[19]
             );
         // register this binding as the container of each included cell binding
-        if (this.channelCell1 != null) {
-            setContainedBinding(channelCell1);
+        if (this.recordingChannelCollectionViewCellCh1 != null) {
+            setContainedBinding(recordingChannelCollectionViewCellCh1);
         }
-        if (this.channelCell10 != null) {
-            setContainedBinding(channelCell10);
+        if (this.recordingChannelCollectionViewCellCh10 != null) {
+            setContainedBinding(recordingChannelCollectionViewCellCh10);
         }
-        if (this.channelCell11 != null) {
-            setContainedBinding(channelCell11);
+        if (this.recordingChannelCollectionViewCellCh11 != null) {
+            setContainedBinding(recordingChannelCollectionViewCellCh11);
         }
-        if (this.channelCell12 != null) {
-            setContainedBinding(channelCell12);
+        if (this.recordingChannelCollectionViewCellCh12 != null) {
+            setContainedBinding(recordingChannelCollectionViewCellCh12);
         }
-        if (this.channelCell13 != null) {
-            setContainedBinding(channelCell13);
+        if (this.recordingChannelCollectionViewCellCh13 != null) {
+            setContainedBinding(recordingChannelCollectionViewCellCh13);
         }
-        if (this.channelCell14 != null) {
-            setContainedBinding(channelCell14);
+        if (this.recordingChannelCollectionViewCellCh14 != null) {
+            setContainedBinding(recordingChannelCollectionViewCellCh14);
         }
-        if (this.channelCell15 != null) {
-            setContainedBinding(channelCell15);
+        if (this.recordingChannelCollectionViewCellCh15 != null) {
+            setContainedBinding(recordingChannelCollectionViewCellCh15);
         }
-        if (this.channelCell16 != null) {
-            setContainedBinding(channelCell16);
+        if (this.recordingChannelCollectionViewCellCh16 != null) {
+            setContainedBinding(recordingChannelCollectionViewCellCh16);
         }
-        if (this.channelCell2 != null) {
-            setContainedBinding(channelCell2);
+        if (this.recordingChannelCollectionViewCellCh2 != null) {
+            setContainedBinding(recordingChannelCollectionViewCellCh2);
         }
-        if (this.channelCell3 != null) {
-            setContainedBinding(channelCell3);
+        if (this.recordingChannelCollectionViewCellCh3 != null) {
+            setContainedBinding(recordingChannelCollectionViewCellCh3);
         }
-        if (this.channelCell4 != null) {
-            setContainedBinding(channelCell4);
+        if (this.recordingChannelCollectionViewCellCh4 != null) {
+            setContainedBinding(recordingChannelCollectionViewCellCh4);
         }
-        if (this.channelCell5 != null) {
-            setContainedBinding(channelCell5);
+        if (this.recordingChannelCollectionViewCellCh5 != null) {
+            setContainedBinding(recordingChannelCollectionViewCellCh5);
         }
-        if (this.channelCell6 != null) {
-            setContainedBinding(channelCell6);
+        if (this.recordingChannelCollectionViewCellCh6 != null) {
+            setContainedBinding(recordingChannelCollectionViewCellCh6);
         }
-        if (this.channelCell7 != null) {
-            setContainedBinding(channelCell7);
+        if (this.recordingChannelCollectionViewCellCh7 != null) {
+            setContainedBinding(recordingChannelCollectionViewCellCh7);
         }
-        if (this.channelCell8 != null) {
-            setContainedBinding(channelCell8);
+        if (this.recordingChannelCollectionViewCellCh8 != null) {
+            setContainedBinding(recordingChannelCollectionViewCellCh8);
         }
-        if (this.channelCell9 != null) {
-            setContainedBinding(channelCell9);
+        if (this.recordingChannelCollectionViewCellCh9 != null) {
+            setContainedBinding(recordingChannelCollectionViewCellCh9);
         }
         // Slots 0–2 have no id entry. They are the root and the two containers that host the
         // included cells.
@@ -177,22 +177,22 @@ public class ViewRecordingPartChannelBindingImpl extends ViewRecordingPartChanne
         synchronized(this) {
                 this.dirtyFlags = 0L;
         }
-        executeBindingsOn(channelCell1);
-        executeBindingsOn(channelCell2);
-        executeBindingsOn(channelCell3);
-        executeBindingsOn(channelCell4);
-        executeBindingsOn(channelCell5);
-        executeBindingsOn(channelCell6);
-        executeBindingsOn(channelCell7);
-        executeBindingsOn(channelCell8);
-        executeBindingsOn(channelCell9);
-        executeBindingsOn(channelCell10);
-        executeBindingsOn(channelCell11);
-        executeBindingsOn(channelCell12);
-        executeBindingsOn(channelCell13);
-        executeBindingsOn(channelCell14);
-        executeBindingsOn(channelCell15);
-        executeBindingsOn(channelCell16);
+        executeBindingsOn(recordingChannelCollectionViewCellCh1);
+        executeBindingsOn(recordingChannelCollectionViewCellCh2);
+        executeBindingsOn(recordingChannelCollectionViewCellCh3);
+        executeBindingsOn(recordingChannelCollectionViewCellCh4);
+        executeBindingsOn(recordingChannelCollectionViewCellCh5);
+        executeBindingsOn(recordingChannelCollectionViewCellCh6);
+        executeBindingsOn(recordingChannelCollectionViewCellCh7);
+        executeBindingsOn(recordingChannelCollectionViewCellCh8);
+        executeBindingsOn(recordingChannelCollectionViewCellCh9);
+        executeBindingsOn(recordingChannelCollectionViewCellCh10);
+        executeBindingsOn(recordingChannelCollectionViewCellCh11);
+        executeBindingsOn(recordingChannelCollectionViewCellCh12);
+        executeBindingsOn(recordingChannelCollectionViewCellCh13);
+        executeBindingsOn(recordingChannelCollectionViewCellCh14);
+        executeBindingsOn(recordingChannelCollectionViewCellCh15);
+        executeBindingsOn(recordingChannelCollectionViewCellCh16);
     }
 
     @Override
@@ -202,52 +202,52 @@ public class ViewRecordingPartChannelBindingImpl extends ViewRecordingPartChanne
                 return true;
             }
         }
-        if (channelCell1.hasPendingBindings()) {
+        if (recordingChannelCollectionViewCellCh1.hasPendingBindings()) {
             return true;
         }
-        if (channelCell2.hasPendingBindings()) {
+        if (recordingChannelCollectionViewCellCh2.hasPendingBindings()) {
             return true;
         }
-        if (channelCell3.hasPendingBindings()) {
+        if (recordingChannelCollectionViewCellCh3.hasPendingBindings()) {
             return true;
         }
-        if (channelCell4.hasPendingBindings()) {
+        if (recordingChannelCollectionViewCellCh4.hasPendingBindings()) {
             return true;
         }
-        if (channelCell5.hasPendingBindings()) {
+        if (recordingChannelCollectionViewCellCh5.hasPendingBindings()) {
             return true;
         }
-        if (channelCell6.hasPendingBindings()) {
+        if (recordingChannelCollectionViewCellCh6.hasPendingBindings()) {
             return true;
         }
-        if (channelCell7.hasPendingBindings()) {
+        if (recordingChannelCollectionViewCellCh7.hasPendingBindings()) {
             return true;
         }
-        if (channelCell8.hasPendingBindings()) {
+        if (recordingChannelCollectionViewCellCh8.hasPendingBindings()) {
             return true;
         }
-        if (channelCell9.hasPendingBindings()) {
+        if (recordingChannelCollectionViewCellCh9.hasPendingBindings()) {
             return true;
         }
-        if (channelCell10.hasPendingBindings()) {
+        if (recordingChannelCollectionViewCellCh10.hasPendingBindings()) {
             return true;
         }
-        if (channelCell11.hasPendingBindings()) {
+        if (recordingChannelCollectionViewCellCh11.hasPendingBindings()) {
             return true;
         }
-        if (channelCell12.hasPendingBindings()) {
+        if (recordingChannelCollectionViewCellCh12.hasPendingBindings()) {
             return true;
         }
-        if (channelCell13.hasPendingBindings()) {
+        if (recordingChannelCollectionViewCellCh13.hasPendingBindings()) {
             return true;
         }
-        if (channelCell14.hasPendingBindings()) {
+        if (recordingChannelCollectionViewCellCh14.hasPendingBindings()) {
             return true;
         }
-        if (channelCell15.hasPendingBindings()) {
+        if (recordingChannelCollectionViewCellCh15.hasPendingBindings()) {
             return true;
         }
-        if (channelCell16.hasPendingBindings()) {
+        if (recordingChannelCollectionViewCellCh16.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -260,22 +260,22 @@ public class ViewRecordingPartChannelBindingImpl extends ViewRecordingPartChanne
             // to all sixteen cells before calling v().
             this.dirtyFlags = 0x10000L;
         }
-        channelCell1.invalidateAll();
-        channelCell2.invalidateAll();
-        channelCell3.invalidateAll();
-        channelCell4.invalidateAll();
-        channelCell5.invalidateAll();
-        channelCell6.invalidateAll();
-        channelCell7.invalidateAll();
-        channelCell8.invalidateAll();
-        channelCell9.invalidateAll();
-        channelCell10.invalidateAll();
-        channelCell11.invalidateAll();
-        channelCell12.invalidateAll();
-        channelCell13.invalidateAll();
-        channelCell14.invalidateAll();
-        channelCell15.invalidateAll();
-        channelCell16.invalidateAll();
+        recordingChannelCollectionViewCellCh1.invalidateAll();
+        recordingChannelCollectionViewCellCh2.invalidateAll();
+        recordingChannelCollectionViewCellCh3.invalidateAll();
+        recordingChannelCollectionViewCellCh4.invalidateAll();
+        recordingChannelCollectionViewCellCh5.invalidateAll();
+        recordingChannelCollectionViewCellCh6.invalidateAll();
+        recordingChannelCollectionViewCellCh7.invalidateAll();
+        recordingChannelCollectionViewCellCh8.invalidateAll();
+        recordingChannelCollectionViewCellCh9.invalidateAll();
+        recordingChannelCollectionViewCellCh10.invalidateAll();
+        recordingChannelCollectionViewCellCh11.invalidateAll();
+        recordingChannelCollectionViewCellCh12.invalidateAll();
+        recordingChannelCollectionViewCellCh13.invalidateAll();
+        recordingChannelCollectionViewCellCh14.invalidateAll();
+        recordingChannelCollectionViewCellCh15.invalidateAll();
+        recordingChannelCollectionViewCellCh16.invalidateAll();
         requestRebind();
     }
 

@@ -116,7 +116,7 @@ open class KeyboardView: FrameLayout {
                             )!!
                         // The tap only moves to a neighbour when it is below 60 % of the view
                         // height. Drawn black keys reach down to two thirds of it.
-                        if (note.isBlack && point.y > height * 0.6f) {
+                        if (note.isBlackKey() && point.y > height * 0.6f) {
                             val x = width.toFloat() / allKeyCount
                             if (point.x > x * keyIndex) {
                                 keyIndex += 1
@@ -182,14 +182,14 @@ open class KeyboardView: FrameLayout {
             val keyImage = ImageView(context)
             keyImage.scaleType = ImageView.ScaleType.FIT_XY
             keyImage.setImageDrawable(
-                if (note.isBlack) blackKey else whiteKeyImage
+                if (note.isBlackKey()) blackKey else whiteKeyImage
             )
 
             keyImage.tag = i
             // The tag and the list position both equal the note's offset from
             // displayNoteRange.start.
             keyboards.add(keyImage)
-            if (note.isBlack) {
+            if (note.isBlackKey()) {
                 addView(keyImage)
             } else {
                 // White keys go to the bottom of the child order, so black keys always draw over
@@ -240,7 +240,7 @@ open class KeyboardView: FrameLayout {
                 nextKeyHeight = bounds.height()
                 offsetYRate = 0f
                 offsetXFromCurrentKeyLeft = 0f
-            } else if (note.isBlack) {
+            } else if (note.isBlackKey()) {
                 nextKeyWidth = (2f / 3f) * whiteKeyWidth
                 nextKeyHeight = (2f / 3f) * bounds.height()
                 // A black key starts half a white width after the previous key, plus 1/6. It is
@@ -273,7 +273,7 @@ open class KeyboardView: FrameLayout {
             note = note.next()
             // The step is a full white width before C or F, where no black key sits between.
             // Otherwise it is half a width.
-            currentKeyLeft += if ((note == OctaveNote.C) || (note == OctaveNote.F)) {
+            currentKeyLeft += if ((note == OctaveNote.KeyC) || (note == OctaveNote.KeyF)) {
                 whiteKeyWidth
             } else {
                 whiteKeyWidth / 2f
@@ -374,7 +374,7 @@ open class KeyboardView: FrameLayout {
             var note: OctaveNote = displayLeftEndNote
             // Walks the notes in the same order as rebuildKeys, so the counts agree.
             for (i in 0..(displayNoteRange.count() - 1)) {
-                if (!note.isBlack) {
+                if (!note.isBlackKey()) {
                     count += 1
                 }
                 note = note!!.next()

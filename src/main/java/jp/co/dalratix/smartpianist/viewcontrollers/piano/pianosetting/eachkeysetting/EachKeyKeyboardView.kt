@@ -106,8 +106,8 @@ class EachKeyKeyboardView(context: Context, attrs: AttributeSet) : KeyboardView(
             keyLabelNoteInThisOctave = keyLabelNoteInThisOctave.next()
 
             // next key left: a full white key width before C and F, half of it otherwise
-            keyLeft += if (keyLabelNoteInThisOctave !== OctaveNote.C &&
-                keyLabelNoteInThisOctave !== OctaveNote.F)
+            keyLeft += if (keyLabelNoteInThisOctave !== OctaveNote.KeyC &&
+                keyLabelNoteInThisOctave !== OctaveNote.KeyF)
                 whiteKeyWidth / 2 else
                 whiteKeyWidth
             // Two half steps around a black key add up to one white width, so C to D moves w/2 +
