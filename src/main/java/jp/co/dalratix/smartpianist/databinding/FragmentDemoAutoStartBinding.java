@@ -3,6 +3,8 @@ package jp.co.dalratix.smartpianist.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Three views of the demo auto-start layout. Each final field is set once from the constructor
@@ -28,4 +30,9 @@ public abstract class FragmentDemoAutoStartBinding
         this.recyclerView = recyclerView;
         this.separatorView = separatorView;
     }
+
+  public static FragmentDemoAutoStartBinding bind(@NonNull View view) {
+    return (FragmentDemoAutoStartBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_demo_auto_start);
+  }
 }

@@ -3,6 +3,8 @@ package jp.co.dalratix.smartpianist.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Three views of the demo setting layout. Each final field is set once from the constructor
@@ -29,4 +31,9 @@ public abstract class FragmentDemoSettingBinding
         this.recyclerView = recyclerView;
         this.separatorView = separatorView;
     }
+
+  public static FragmentDemoSettingBinding bind(@NonNull View view) {
+    return (FragmentDemoSettingBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_demo_setting);
+  }
 }

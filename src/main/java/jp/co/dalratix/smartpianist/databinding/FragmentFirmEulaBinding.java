@@ -3,6 +3,8 @@ package jp.co.dalratix.smartpianist.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Four views of the FirmEula layout. Each final field is set once in the constructor.
@@ -32,4 +34,9 @@ public abstract class FragmentFirmEulaBinding
         this.separatorView = separatorView;
         this.scrollView = scrollView;
     }
+
+  public static FragmentFirmEulaBinding bind(@NonNull View view) {
+    return (FragmentFirmEulaBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
+        jp.co.dalratix.smartpianist.R.layout.fragment_firm_eula);
+  }
 }

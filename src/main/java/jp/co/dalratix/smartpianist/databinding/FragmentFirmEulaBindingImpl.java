@@ -36,7 +36,7 @@ public class FragmentFirmEulaBindingImpl extends FragmentFirmEulaBinding  {
             , (android.view.View) bindings[2]
             , (android.widget.ScrollView) bindings[3]
             );
-        this.rootFrame.setTag(null);
+        this.frameLayout.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         // tag the root view with this binding
@@ -73,4 +73,17 @@ public class FragmentFirmEulaBindingImpl extends FragmentFirmEulaBinding  {
 
     // dirty flag
     public long mDirtyFlags = -1L;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
 }
