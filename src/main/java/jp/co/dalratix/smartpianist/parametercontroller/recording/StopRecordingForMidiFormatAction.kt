@@ -14,7 +14,7 @@ internal class StopRecordingForMidiFormatAction(
         if (self != null) {
             // Mask 7: the first three optional arguments keep their defaults
             MediaSessionCompat.b3(self.midiSongController.get()!!, null, null, null,
-                StopRecordingForMidiFormatCallback(onError, self), 7, null)
+                StopRecordingForMidiFormatCallback(onError), 7, null)
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import jp.co.dalratix.smartpianist.R
 import jp.co.dalratix.smartpianist.databinding.ViewDemoPlaybackControlBinding
 import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
-import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.pid
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.NO_PID as pid
 import jp.co.dalratix.smartpianist.parametercontroller.song.songcontrol.SongUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.CustomSliderView

@@ -1,19 +1,27 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.song.songselect
 
-import android.support.v4.media.session.MediaSessionCompat
-import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
-
+/**
+ * ファイル共有から検索
+ */
 internal class UpdateListWithSearchSharingFilesAction(
     private val fragment: SongSelectDetailFragment,
     private val callback: (() -> Unit)?
-) : () -> Unit {
+) :
+    () -> Unit {
     override fun invoke() {
-        MediaSessionCompat.e(arrayOf<Any?>("Completed loading local files."), null, 0, 6)
-        // The list refreshes before the caller's callback runs. The playback list update is
-        // queued, and loading is cleared last.
-        fragment.refreshList()
-        callback?.invoke()
-        CommonUtility.runOnUiThread(UpdateContinuousPlaybackPlayListAction(fragment))
-        fragment.setLoading(false)
+        fragment.setListUpdating(true)
+        // The list is emptied and shown empty before the load starts, so old entries are not
+        // visible while loading.
+        fragment.sharingFiles.also { it.clear() }.also {
+            fragment.tableView?.items = it.toMutableList()
+        }
+        fragment.refreshTable()
+        fragment.songLoader.load(
+            progress = false,
+            callback = UpdateListWithSearchSharingFilesLoadedAction(
+                fragment = fragment,
+                callback = callback
+            )
+        )
     }
 }

@@ -50,3 +50,9 @@ class PRPCWaiter constructor(
         }
     }
 }
+
+/**
+ * Each call builds a fresh OneTimePRPCWaiter, so one-shot waiters are never shared.
+ */
+val defaultOneTimeWaiterProvider: (() -> OneTimePRPCWating) = { OneTimePRPCWaiter() }
+val defaultWaiter = PRPCWaiter()

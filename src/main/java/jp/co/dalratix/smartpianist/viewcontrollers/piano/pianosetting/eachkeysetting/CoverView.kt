@@ -10,7 +10,7 @@ import android.view.View
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
-import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.pid
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.NO_PID as pid
 import jp.co.dalratix.smartpianist.viewcontrollers.common.AppColor
 
 class CoverView(context: Context) : View(context) {

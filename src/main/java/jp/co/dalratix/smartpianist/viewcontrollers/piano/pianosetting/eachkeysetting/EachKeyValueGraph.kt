@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import java.util.LinkedHashMap
 import jp.co.dalratix.smartpianist.model.global.datatype.IntegerParamInfo
-import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.pid
+import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.data.NO_PID as pid
 import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.KeyboardView
 import jp.co.dalratix.smartpianist.viewcontrollers.common.commonviews.OctaveNote
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UIColor

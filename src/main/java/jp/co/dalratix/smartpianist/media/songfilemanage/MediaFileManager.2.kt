@@ -1,1 +1,0 @@
-package jp.co.dalratix.smartpianist.media.songfilemanage
