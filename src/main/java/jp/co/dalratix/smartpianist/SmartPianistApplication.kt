@@ -447,7 +447,7 @@ class SmartPianistApplication : Application(), LifecycleObserver {
         MidiIOManagerWrapper.shared.initSetupJNI()
         SpcManagerWrapper.shared.SpcinitSetupJNI()
         // Marked initialized only after SpcinitSetupJNI has returned.
-        SpcManagerWrapper.shared.setInitialized(true)
+        SpcManagerWrapper.shared.isInitialized = true
 
         FileIOManagerWrapper.shared.initSetupJNI()
         AudioManagerWrapper.shared.initSetupJNI()

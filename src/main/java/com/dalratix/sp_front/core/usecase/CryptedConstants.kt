@@ -72,6 +72,21 @@ class CryptedConstants {
         // Util functions
         fun decrypt(text: String) = StringCipher().decrypt(text, "DECRYPTION_KEY_PLACEHOLDER", Player.aes)
 
+        // The keys as the app's callers read them. NiftyCloud has a common application (PDF scores,
+        // firmware files) and one for the demos.
+        fun ncApplicationKey() = niftyCloudCommonAppKey
+
+        fun ncClientKey() = niftyCloudCommonClientKey
+
+        fun applicationKey() = niftyCloudSPAAppKey
+
+        fun clientKey() = niftyCloudSPAClientKey
+
+        // The one crypt key serves the protected song files and the backup archive.
+        fun getSongFileKey() = cryptKeyStr128
+
+        fun zipPassword() = cryptKeyStr128
+
     }
 
 }

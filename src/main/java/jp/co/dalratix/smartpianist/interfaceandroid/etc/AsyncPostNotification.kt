@@ -16,10 +16,10 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.Notific
 fun asyncPostNotification(intent: Intent, ordered: Boolean = false) {
     if(ordered) {
         // Ordered posts share one executor so they are delivered in the order posted.
-        executor.execute { NotificationCenter.getShared().sendIntent(intent) }
+        executor.execute { NotificationCenter.shared.sendIntent(intent) }
     } else {
         // Each unordered post gets its own thread, so delivery order between them is not fixed.
-        CustomThread(name = "asyncPostN", block = { NotificationCenter.getShared().sendIntent(intent) }).start()
+        CustomThread(name = "asyncPostN", block = { NotificationCenter.shared.sendIntent(intent) }).start()
     }
 }
 

@@ -3,7 +3,7 @@ package jp.co.dalratix.smartpianist.newarchitecture.di
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
-import jp.co.dalratix.smartpianist.CryptedConstants
+import com.dalratix.sp_front.core.usecase.CryptedConstants
 import jp.co.dalratix.smartpianist.UIEventDetectableApplication
 import jp.co.dalratix.smartpianist.media.songfilemanage.DirectoryType
 import jp.co.dalratix.smartpianist.media.songfilemanage.FileLocation
@@ -185,7 +185,7 @@ class DemoDependencySetup : GCAvoider {
         this.appStateStore = appStateStore
 
         val fileCRReplace = FileCRReplaceImpl(FileManager.instance)
-        val ncManager = AndroidNCManagerImpl(CryptedConstants.ncKey(), CryptedConstants.ncSecret())
+        val ncManager = AndroidNCManagerImpl(CryptedConstants.applicationKey(), CryptedConstants.clientKey())
         this.region = RegionImpl()
         val application = UIEventDetectableApplication()
         val autoStartJudge = AutoStartScheduleTimerJudgeImpl()

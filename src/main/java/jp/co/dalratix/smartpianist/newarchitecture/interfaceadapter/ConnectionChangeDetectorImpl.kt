@@ -13,7 +13,7 @@ class ConnectionChangeDetectorImpl(midiIO: MIDIIO, audioIO: AudioIO) : Connectio
     init {
         // Built once here, so every observeChanges caller gets the same stream; each MIDI
         // connection state is mapped to an event using audioIO.
-        this.connectionEvents = MediaSessionCompat.I4(midiIO.midiIOConnectionState().map(ConnectionEventMapper(audioIO)), 0)
+        this.connectionEvents = MediaSessionCompat.I4(midiIO.observeConnectionState().map(ConnectionEventMapper(audioIO)), 0)
     }
 
     override fun observeChanges(): Observable<ConnectionChangeEvent> {

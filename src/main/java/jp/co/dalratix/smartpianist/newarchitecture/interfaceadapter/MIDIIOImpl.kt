@@ -106,10 +106,10 @@ class MIDIIOImpl: MIDIIO {
         val semaphore = CountDownLatch(1)
 
         CustomThread("MIDIIO-Kotlin") {
-            if (!SpcManagerWrapper.shared.isInitialized()) {
+            if (!SpcManagerWrapper.shared.isInitialized) {
                 runBlocking {
                     withTimeout(10 * 1000L) {
-                        while (!SpcManagerWrapper.shared.isInitialized()) {
+                        while (!SpcManagerWrapper.shared.isInitialized) {
                             delay(100)
                         }
                     }
@@ -134,7 +134,7 @@ class MIDIIOImpl: MIDIIO {
         runSynchronously {
             // The Pid ordinal is the ID sent, so reordering the Pid enum changes every request and
             // change below.
-            SpcManagerWrapper.shared.sendParameterRequestIDJNI((pid).ordinal)
+            SpcManagerWrapper.shared.sendParameterRequestIDJNI((pid).ordinal.toLong())
         }
     }
 
@@ -146,49 +146,49 @@ class MIDIIOImpl: MIDIIO {
 
     override fun requestParameterTargets(pid: Pid, target: List<Int>) {
         runSynchronously {
-            SpcManagerWrapper.shared.sendParameterRequestID2JNI((pid).ordinal, target.toIntArray())
+            SpcManagerWrapper.shared.sendParameterRequestID2JNI((pid).ordinal.toLong(), target.toIntArray())
         }
     }
 
     override fun sendNoneDataParameterChange(pid: Pid) {
         runSynchronously {
-            SpcManagerWrapper.shared.sendNoneDataParameterChangeIDJNI((pid).ordinal)
+            SpcManagerWrapper.shared.sendNoneDataParameterChangeIDJNI((pid).ordinal.toLong())
         }
     }
 
     override fun sendBoolDataParameterChange(pid: Pid, value: Boolean) {
         runSynchronously {
-            SpcManagerWrapper.shared.sendBoolDataParameterChangeIDJNI((pid).ordinal, value)
+            SpcManagerWrapper.shared.sendBoolDataParameterChangeIDJNI((pid).ordinal.toLong(), value)
         }
     }
 
     override fun sendIntegerDataParameterChange(pid: Pid, value: Int) {
         runSynchronously {
-            SpcManagerWrapper.shared.sendIntegerDataParameterChangeIDJNI((pid).ordinal, value)
+            SpcManagerWrapper.shared.sendIntegerDataParameterChangeIDJNI((pid).ordinal.toLong(), value)
         }
     }
 
     override fun sendIntegerArrayDataParameterChange(pid: Pid, data: List<Int>) {
         runSynchronously {
-            SpcManagerWrapper.shared.sendIntegerArrayDataParameterChangeIDJNI((pid).ordinal, data.toIntArray())
+            SpcManagerWrapper.shared.sendIntegerArrayDataParameterChangeIDJNI((pid).ordinal.toLong(), data.toIntArray())
         }
     }
 
     override fun sendStringDataParameterChange(pid: Pid, data: ByteArray) {
         runSynchronously {
-            SpcManagerWrapper.shared.sendStringDataParameterChangeIDJNI((pid).ordinal, data)
+            SpcManagerWrapper.shared.sendStringDataParameterChangeIDJNI((pid).ordinal.toLong(), data)
         }
     }
 
     override fun sendParameterReset(pid: Pid) {
         runSynchronously {
-            SpcManagerWrapper.shared.sendParameterResetRequestIDJNI((pid).ordinal)
+            SpcManagerWrapper.shared.sendParameterResetRequestIDJNI((pid).ordinal.toLong())
         }
     }
 
     override fun sendNotifyValidity(pid: Pid, value: Boolean) {
         runSynchronously {
-            SpcManagerWrapper.shared.sendSetParameterChangeNotifyValidityJNI((pid).ordinal, value)
+            SpcManagerWrapper.shared.sendSetParameterChangeNotifyValidityJNI((pid).ordinal.toLong(), value)
         }
     }
 

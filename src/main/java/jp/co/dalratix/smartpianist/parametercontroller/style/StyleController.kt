@@ -490,7 +490,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
 
         CommonUtility.isOnMainThread()
 
-        if (midiIO.isConnected()) {
+        if (midiIO.isConnectedSupportedInstrument()) {
             var currentSection : Int? = null
 
             val parameters : List<Pid> = listOf(Pid.SECTION_STATUS_CURRENT)

@@ -171,7 +171,7 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
                                     // isMidiConnected is the value cached by the last
                                     // updateTableView. In this branch the table is only redrawn
                                     // when the connection state has changed since then.
-                                    if (isMidiConnected != DependencySetup.shared.getMidiIO().isConnected()) {
+                                    if (isMidiConnected != DependencySetup.shared.getMidiIO().isConnectedSupportedInstrument()) {
                                         networkPorts = list
                                         updateTableView()
                                     }
@@ -321,7 +321,7 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
 
     fun updateTableView() {
         // isMidiConnectedを更新
-        isMidiConnected = DependencySetup.shared.getMidiIO().isConnected()
+        isMidiConnected = DependencySetup.shared.getMidiIO().isConnectedSupportedInstrument()
 
         sections.clear()
         sections.add(listOf(NotifyMidiNetworkPortInfo()))
@@ -366,7 +366,7 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
     override fun tableView(tableView: UITableView<*>, indexPath: IndexPath): UITableViewCell {
         val selectionStyle = UITableView.SelectionStyle.none
         // Read once per cell, so the label, the accessory and the icon all use the same state.
-        val isConnected = DependencySetup.shared.getMidiIO().isConnected()
+        val isConnected = DependencySetup.shared.getMidiIO().isConnectedSupportedInstrument()
 
         var cell: UITableViewCell
 

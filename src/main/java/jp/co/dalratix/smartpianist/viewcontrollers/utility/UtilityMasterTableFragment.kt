@@ -114,7 +114,7 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
             }
         }
         // The observer work is posted to the UI thread because it touches the table and the title.
-        NotificationCenter.getShared().addObserverFor(
+        NotificationCenter.shared.addObserverFor(
             this, { obj: Bundle ->
                 weakSelf.get()?.apply {
                     CommonUtility.runOnUiThread {
@@ -131,7 +131,7 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
      * arrive after stop until the view is attached again.
      */
     override fun onStop() {
-        NotificationCenter.getShared().removeObserver(this)
+        NotificationCenter.shared.removeObserver(this)
         AppLanguageController.getShared().languageTask.removeObserver(this)
         isObserving = false
     }

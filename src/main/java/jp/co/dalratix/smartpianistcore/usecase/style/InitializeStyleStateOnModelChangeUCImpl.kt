@@ -33,7 +33,7 @@ class InitializeStyleStateOnModelChangeUCImpl(
 
                     when (it.value.spec.styleScreenAbility) {
                         StyleScreenAbility.yes -> {
-                            val defaultStyleId = defaultValue.defaultStyleId(instType)
+                            val defaultStyleId = defaultValue.getStyleId(instType)
                             it.value.style.style = styleRepository.findStyleById(defaultStyleId)
                             // The default style must exist in the repository; if it is null, `!!`
                             // throws before the tempo is set.

@@ -26,7 +26,7 @@ import com.dropbox.core.v2.files.UploadSessionLookupErrorException
 import com.dropbox.core.v2.files.UploadUploader
 import com.dropbox.core.v2.files.WriteError
 import com.dropbox.core.v2.files.WriteMode
-import jp.co.dalratix.smartpianist.CryptedConstants
+import com.dalratix.sp_front.core.usecase.CryptedConstants
 import jp.co.dalratix.smartpianist.media.songfilemanage.DirectoryType
 import jp.co.dalratix.smartpianist.media.songfilemanage.FileLocation
 import jp.co.dalratix.smartpianist.model.global.extensions.appendingPathComponent

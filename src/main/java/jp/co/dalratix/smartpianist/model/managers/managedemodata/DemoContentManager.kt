@@ -7,7 +7,7 @@ import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.lang.ref.WeakReference
 import java.util.Locale
-import jp.co.dalratix.smartpianist.CryptedConstants
+import com.dalratix.sp_front.core.usecase.CryptedConstants
 import jp.co.dalratix.smartpianist.media.songfilemanage.DirectoryType
 import jp.co.dalratix.smartpianist.media.songfilemanage.FileLocation
 import jp.co.dalratix.smartpianist.model.global.configtables.DemoDataFileType

@@ -3,10 +3,10 @@ package jp.co.dalratix.smartpianist.model.managers.manageparameters
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
 
 /**
- * isSuccess follows errorOrNil unless passed explicitly.
+ * success follows error unless passed explicitly.
  */
 data class PCRResult(
-    val errorOrNil: KotlinErrorType?,
-    val valueOrNil: Any?,
-    val isSuccess: Boolean = errorOrNil.isSuccess()
+    val error: KotlinErrorType?,
+    val value: Any?,
+    val success: Boolean = error.isSuccess()
 )

@@ -62,7 +62,7 @@ class DBManagerProvider(
      */
     init {
         realmFileManager.relocateRealmFiles()
-        val password: ByteArray = AppConstants.realmKey
+        val password: ByteArray = AppConstants.realmEncryptionKey
         realmEncryptor.encrypt(
                 RestorePath().getInternalDirectory(),
                 password

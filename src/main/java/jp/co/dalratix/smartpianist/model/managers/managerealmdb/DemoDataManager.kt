@@ -26,13 +26,13 @@ class DemoDataManager {
 
             // Each file type is written by its own transaction class.
             when (type) {
-                DemoDataFileType.FIRST -> {
+                DemoDataFileType.movie -> {
                     realm.executeTransaction(DemoDataFirstDateTransaction(demoData, date))
                 }
-                DemoDataFileType.SECOND -> {
+                DemoDataFileType.midi -> {
                     realm.executeTransaction(DemoDataSecondDateTransaction(demoData, date))
                 }
-                DemoDataFileType.OTHERS -> {
+                DemoDataFileType.thumb -> {
                     realm.executeTransaction(DemoDataOtherDateTransaction(demoData, date))
                 }
             }

@@ -20,7 +20,7 @@ class RealmConfigCreator : RealmConfigCreating {
         // Changing this version requires RealmConfigMigration to handle the new step.
         builder.schemaVersion(7)
         if (encrypted) {
-            builder.encryptionKey(AppConstants.encryptionKey)
+            builder.encryptionKey(AppConstants.realmEncryptionKey)
         }
         builder.migration(RealmConfigMigration)
 

@@ -35,7 +35,7 @@ class PianoSettingMasterTuningFragment : CommonFragment() {
 
     val masterTuneController = MasterTuneController.shared
     val parameterManager = ParameterManager.shared
-    private val incDecSteps = AppConstants.MASTER_TUNE_STEP
+    private val incDecSteps = AppConstants.MASTERTUNE_VALUES
     private val eventReducer = EventReducer(0.2)
     private lateinit var longPressHandler: SPDefaultIncDecLongPressHandler
     private lateinit var incDecButtonManager: OKIncDecButtonManager
@@ -62,8 +62,8 @@ class PianoSettingMasterTuningFragment : CommonFragment() {
         binding.titleText.text = Localize.shared.getString(2131820797)
         val icon = ImageManager.shared.getPictureImageId("ImgKey_Piano_Picture_MasterTuning")
         binding.iconImage.setImageDrawable(ContextCompat.getDrawable(context!!, icon))
-        val delayTimes = AppConstants.INC_DEC_DELAY_TIMES
-        val delayDurations = AppConstants.INC_DEC_DELAY_DURATIONS
+        val delayTimes = AppConstants.INC_DEC_REPEAT_INTERVAL
+        val delayDurations = AppConstants.INC_DEC_REPEAT_INTERVAL_INDICES
         // Recreated on every resume, together with the button manager that uses it.
         longPressHandler = SPDefaultIncDecLongPressHandler(delayTimes, delayDurations)
         incDecButtonManager = OKIncDecButtonManager(binding.decButton, binding.incButton, longPressHandler)

@@ -402,8 +402,8 @@ class PianoSettingTouchCurveFragment : CommonFragment() {
 
     lateinit var incDecManager: OKIncDecButtonManager
     val incDecLongPressHandler = SPDefaultIncDecLongPressHandler(
-        AppConstants.WAIT_FIRST_LONG_PRESS_DURATION,
-        AppConstants.WAIT_AFTER_LONG_PRESS_DURATION
+        AppConstants.INC_DEC_REPEAT_INTERVAL,
+        AppConstants.INC_DEC_REPEAT_INTERVAL_INDICES
     )
     val incDecSteps = AppConstants.VELOCITY_STEPS
 

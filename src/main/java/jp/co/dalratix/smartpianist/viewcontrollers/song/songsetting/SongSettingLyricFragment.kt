@@ -83,7 +83,7 @@ class SongSettingLyricFragment :
             SettingDetailSectionData(
                 R.string.sc3132,
                 listOf(
-                    SettingDetailCellData(SettingDetailCellType.switch, R.string.sc1072, pid = Pid.SONG_LYRIC_CHORD_ON_OFF),
+                    SettingDetailCellData(SettingDetailCellType.switchParam, R.string.sc1072, pid = Pid.SONG_LYRIC_CHORD_ON_OFF),
                     SettingDetailCellData(SettingDetailCellType.message, R.string.sc598, null),
                     SettingDetailCellData(SettingDetailCellType.openList, R.string.sc3733, pid = Pid.SONG_LYRIC_LANGUAGE, isSingleValueMode = true),
                     SettingDetailCellData(SettingDetailCellType.message, R.string.sc599, null)

@@ -128,7 +128,7 @@ class UtilityPedalFragment : SettingDetailFragment() {
     override fun viewDidLoad() {
         super.viewDidLoad()
 
-        tableView!!.register(SettingDetailCellType.custom.cellIdentifier()) { parent ->
+        tableView!!.register(SettingDetailCellType.custom.identifier()) { parent ->
             OpenListDetailCell(LayoutInflater.from(parent.context).inflate(R.layout.cells_openlist, parent, false))
         }
 

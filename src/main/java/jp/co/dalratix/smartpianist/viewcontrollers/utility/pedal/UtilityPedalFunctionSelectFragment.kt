@@ -68,7 +68,7 @@ class UtilityPedalFunctionSelectFragment : SettingDetailFragment(), PedalControl
         this.init(MediaSessionCompat.y5(this.pedalType))
         this.pedalController.delegate = this
 
-        tableView!!.registerCell(SettingDetailCellType.custom.id) { parent ->
+        tableView!!.registerCell(SettingDetailCellType.custom.identifier()) { parent ->
             ParameterSelectCell(LayoutInflater.from(parent.context).inflate(R.layout.cell_parameterselect, parent, false))
         }
 

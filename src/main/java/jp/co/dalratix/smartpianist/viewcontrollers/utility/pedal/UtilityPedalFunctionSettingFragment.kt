@@ -116,7 +116,7 @@ class UtilityPedalFunctionSettingFragment : SettingDetailFragment(), PedalContro
         // One toggle row per matched filter pid. The message row after the loop is always added,
         // even when no filter pid matched.
         for ((pid, titleId) in filterSettings) {
-            items.add(SettingDetailCellData(SettingDetailCellType.toggleSwitch, titleId, pid, null))
+            items.add(SettingDetailCellData(SettingDetailCellType.switchParam, titleId, pid, null))
         }
         items.add(SettingDetailCellData(SettingDetailCellType.message, 2131820774, null, null))
 

@@ -79,7 +79,7 @@ class SimplePedalFragment:
                         Pid.HALF_PEDAL_SUSTAIN
                     ),
                     SettingDetailCellData(
-                        SettingDetailCellType.s,
+                        SettingDetailCellType.switchParam,
                         R.string.CON_SETTING_PEDAL_TURN_SCORE,
                         Pid.PEDAL_TURN_SCORE
                     ),

@@ -87,10 +87,10 @@ class BrillianceUserSettingFragment : UITableViewController<SettingDetailCellDat
       register(0) { parent ->
         SectionHeaderView(LayoutInflater.from(parent.context).inflate(2131493188, parent, false))
       }
-      register(SettingDetailCellType.slider.rawValue()) { parent ->
+      register(SettingDetailCellType.slider.identifier()) { parent ->
         SliderDetailCell(LayoutInflater.from(parent.context).inflate(2131493212, parent, false))
       }
-      register(SettingDetailCellType.message.rawValue()) { parent ->
+      register(SettingDetailCellType.message.identifier()) { parent ->
         MessageDetailCell(LayoutInflater.from(parent.context).inflate(2131493205, parent, false))
       }
     }

@@ -117,7 +117,7 @@ class SoundSystemFragment : SettingDetailFragment() {
                         param = Pid.SPEAKER_MODE
                     )
                     SoundSystemMenu.binaural -> SettingDetailCellData(
-                        type = SettingDetailCellType.s,
+                        type = SettingDetailCellType.switchParam,
                         titleTextId = menuItem.uiTextId!!,
                         param = Pid.BINAURAL_ON_OFF
                     )
@@ -128,7 +128,7 @@ class SoundSystemFragment : SettingDetailFragment() {
                     )
                     // Bound to the same Pid as the binaural row.
                     SoundSystemMenu.stereophonicOptimizer -> SettingDetailCellData(
-                        type = SettingDetailCellType.s,
+                        type = SettingDetailCellType.switchParam,
                         titleTextId = menuItem.uiTextId!!,
                         param = Pid.BINAURAL_ON_OFF
                     )
@@ -170,7 +170,7 @@ class SoundSystemFragment : SettingDetailFragment() {
                         param= Pid.SPEAKER_EQGAIN_BAND1
                     )
                     SoundSystemMenu.iac -> SettingDetailCellData(
-                        type = SettingDetailCellType.s,
+                        type = SettingDetailCellType.switchParam,
                         titleTextId = menuItem.uiTextId!!,
                         param= Pid.INT_ACOUST_CONTROL_ON_OFF
                     )
@@ -185,7 +185,7 @@ class SoundSystemFragment : SettingDetailFragment() {
                         param= Pid.INT_ACOUST_CONTROL_ON_OFF
                     )
                     SoundSystemMenu.auxNoiseGate -> SettingDetailCellData(
-                        type = SettingDetailCellType.s,
+                        type = SettingDetailCellType.switchParam,
                         titleTextId = menuItem.uiTextId!!,
                         param = Pid.AUX_NOISE_GATE_ON_OFF
                     )
@@ -195,7 +195,7 @@ class SoundSystemFragment : SettingDetailFragment() {
                         param = Pid.AUX_NOISE_GATE_ON_OFF
                     )
                     SoundSystemMenu.soundBoostOnOff -> SettingDetailCellData(
-                        type = SettingDetailCellType.s,
+                        type = SettingDetailCellType.switchParam,
                         titleTextId = menuItem.uiTextId!!,
                         param= Pid.SOUND_BOOST_ON_OFF
                     )
@@ -215,7 +215,7 @@ class SoundSystemFragment : SettingDetailFragment() {
                         param= Pid.SOUND_BOOST_TYPE
                     )
                     SoundSystemMenu.wallEQ -> SettingDetailCellData(
-                        type = SettingDetailCellType.s,
+                        type = SettingDetailCellType.switchParam,
                         titleTextId = menuItem.uiTextId!!,
                         param = Pid.WALL_EQ_ON_OFF
                     )
@@ -235,7 +235,7 @@ class SoundSystemFragment : SettingDetailFragment() {
                         param = Pid.AUX_OUT_VOL_FIX
                     )
                     SoundSystemMenu.volumeLimiter -> SettingDetailCellData(
-                        type = SettingDetailCellType.s,
+                        type = SettingDetailCellType.switchParam,
                         titleTextId = menuItem.uiTextId!!,
                         param = Pid.VOL_LIMITER_ON_OFF
                     )

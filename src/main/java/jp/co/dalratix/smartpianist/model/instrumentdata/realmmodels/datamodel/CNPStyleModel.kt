@@ -56,10 +56,10 @@ open class CNPStyleModel(
         // below read from that section.
         return with(
             when (sec) {
-                StyleSection.SEC_A -> paramsSecA
-                StyleSection.SEC_B -> paramsSecB
-                StyleSection.SEC_C -> paramsSecC
-                StyleSection.SEC_D -> paramsSecD
+                StyleSection.mainA -> paramsSecA
+                StyleSection.mainB -> paramsSecB
+                StyleSection.mainC -> paramsSecC
+                StyleSection.mainD -> paramsSecD
                 // Only the four style sections carry mixer parameters
                 else -> throw IllegalStateException()
             }

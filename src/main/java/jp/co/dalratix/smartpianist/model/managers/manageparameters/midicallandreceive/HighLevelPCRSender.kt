@@ -20,44 +20,44 @@ class HighLevelPCRSender constructor (val lowLevelSender: PCRSendable, val instC
      * This forwards to the interface's default; only sendIfConnected and sendParameter change
      * behaviour in this class.
      */
-    override fun readParameter(pid: Pid, value: Any?, isDetermining: Boolean): PCRResult {
-        return super.readParameter(pid = pid, value = value, isDetermining = isDetermining)
+    override fun sendRequest(pid: Pid, value: Any?, writeToDisk: Boolean): PCRResult {
+        return super.sendRequest(pid = pid, value = value, writeToDisk = writeToDisk)
     }
 
-    override fun writeParameterAsync(pid: Pid, value: Any): Completable {
-        return super.writeParameterAsync(pid = pid, value = value)
+    override fun sendCompletable(pid: Pid, value: Any): Completable {
+        return super.sendCompletable(pid = pid, value = value)
     }
 
-    override fun writeParameter(pid: Pid, value: Any?, writer: StorageWriting, storage: ParameterValueStoreable): PCRResult {
-        return super.writeParameter(pid = pid, value = value, writer = writer, storage = storage)
+    override fun sendAndStore(pid: Pid, value: Any?, writing: StorageWriting, storeable: ParameterValueStoreable): PCRResult {
+        return super.sendAndStore(pid = pid, value = value, writing = writing, storeable = storeable)
     }
 
-    override fun writeParameterWithCompletion(pid: Pid, value: Any?, writer: StorageWriting, storage: ParameterValueStoreable, completion: ((PCRResult) -> Unit)) {
-        super.writeParameterWithCompletion(pid = pid, value = value, writer = writer, storage = storage, completion = completion)
+    override fun sendAndStoreWithCallback(pid: Pid, value: Any?, writing: StorageWriting, storeable: ParameterValueStoreable, callback: ((PCRResult) -> Unit)) {
+        super.sendAndStoreWithCallback(pid = pid, value = value, writing = writing, storeable = storeable, callback = callback)
     }
 
-    override fun sendIfConnected(pid: Pid, value: Any?, waitForever: Boolean, completion: (PCRResult) -> Unit) {
+    override fun sendWithCallback(pid: Pid, value: Any?, writeToDisk: Boolean, completion: (PCRResult) -> Unit) {
         // When this is false, the low-level sender is never called, and completion runs at once
         // with null as the first value and the value passed in.
-        when (this.instConnection.h().e()) {
+        when (this.instConnection.getConnectionState().isConnected()) {
             false -> { completion(PCRResult(null, value)) }
-            else -> { this.lowLevelSender.sendParameter(pid, value, completion) }
+            else -> { this.lowLevelSender.sendWithResult(pid, value, completion) }
         }
     }
 
     /**
      * Every plain send goes through the connection check, with waitForever false.
      */
-    override fun sendParameter(pid: Pid, value: Any?, completion: (PCRResult) -> Unit) {
-        this.sendIfConnected(pid, value, false, completion)
+    override fun sendWithResult(pid: Pid, value: Any?, callback: (PCRResult) -> Unit) {
+        this.sendWithCallback(pid, value, false, callback)
     }
 
-    override fun writeParameterWithError(pid: Pid, value: Any?, writer: StorageWriting, storage: ParameterValueStoreable, completion: (KotlinErrorType) -> Unit) {
-        super.writeParameterWithError(pid = pid, value = value, writer = writer, storage = storage, completion = completion)
+    override fun sendAndStoreWithError(pid: Pid, value: Any?, writing: StorageWriting, storeable: ParameterValueStoreable, callback: (KotlinErrorType?) -> Unit) {
+        super.sendAndStoreWithError(pid = pid, value = value, writing = writing, storeable = storeable, callback = callback)
     }
 
-    override fun writeParameters(pidAndValues: List<Pair<Pid, Any?>>, writer: StorageWriting, storage: ParameterValueStoreable): KotlinErrorType? {
-        return super.writeParameters(pidAndValues = pidAndValues, writer = writer, storage = storage)
+    override fun sendMultiplePCRAndStore(parameters: List<Pair<Pid, Any>>, writing: StorageWriting, storeable: ParameterValueStoreable): KotlinErrorType? {
+        return super.sendMultiplePCRAndStore(parameters = parameters, writing = writing, storeable = storeable)
     }
 
     /**

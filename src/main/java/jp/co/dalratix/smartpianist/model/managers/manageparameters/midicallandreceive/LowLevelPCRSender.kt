@@ -48,7 +48,7 @@ class LowLevelPCRSender(
         }.registerHandlers()
     }
 
-    override fun sendRequest(pid: Pid, value: Any?, isSync: Boolean, completion: (PCRResult) -> Unit) {
+    override fun sendWithCallback(pid: Pid, value: Any?, isSync: Boolean, completion: (PCRResult) -> Unit) {
         ParameterLogger.log("💜PCR💜", pid, value)
         // Queued on the caller's thread before the send is scheduled, so a fast reply already
         // finds its completion.
@@ -57,13 +57,13 @@ class LowLevelPCRSender(
         executor.execute {
             // SONG_POSITION requests get a much longer timeout than the others
             val timeout = if (listOf(Pid.SONG_POSITION).contains(pid)) 2147483.647 else timeoutSeconds
-            midiIO.setResponseTimeout(timeout)
+            midiIO.setReplyTimeout(timeout)
             when (value) {
                 null -> {
-                    midiIO.sendParameterRequest(pid)
+                    midiIO.requestParameter(pid)
                 }
                 is Int -> {
-                    midiIO.sendParameterChangeInt(pid, value)
+                    midiIO.sendIntegerDataParameterChange(pid, value)
                 }
                 is String -> {
                     // Only the first emitted encoding is used, and the subscription is disposed
@@ -71,15 +71,15 @@ class LowLevelPCRSender(
                     DependencySetup.shared.stringEncodingState.get()
                         .take(1)
                         .subscribe { stringEncoding ->
-                            midiIO.sendParameterChangeBytes(pid, value.toByteArray(stringEncoding.toCharset()))
+                            midiIO.sendStringDataParameterChange(pid, value.toByteArray(stringEncoding.toCharset()))
                         }
                         .dispose()
                 }
                 is Boolean -> {
-                    midiIO.sendParameterChangeBoolean(pid, value)
+                    midiIO.sendBoolDataParameterChange(pid, value)
                 }
                 is List<*> -> {
-                    midiIO.sendParameterChangeList(pid, value)
+                    midiIO.sendIntegerArrayDataParameterChange(pid, value)
                 }
                 else -> {
                     // Value types other than null, Int, String, Boolean and List are not

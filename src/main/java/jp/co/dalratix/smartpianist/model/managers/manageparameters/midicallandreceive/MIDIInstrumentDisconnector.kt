@@ -8,6 +8,6 @@ import jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter.MIDIIO
  */
 class MIDIInstrumentDisconnector(val midiIO: MIDIIO = DependencySetup.shared.midiIO): MIDIInstrumentDisconnectable {
     override fun disconnect() {
-        midiIO.disconnectInstrument()
+        midiIO.refreshMidiConnection()
     }
 }

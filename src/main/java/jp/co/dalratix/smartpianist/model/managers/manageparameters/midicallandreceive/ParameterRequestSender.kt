@@ -131,7 +131,7 @@ class ParameterRequestSender(
 
         // リクエストを送信
         if (index != null) {
-            midiIO.requestParameterWithIndexes(pid, listOf(index))
+            midiIO.requestParameterTargets(pid, listOf(index))
         } else {
             midiIO.requestParameter(pid)
         }

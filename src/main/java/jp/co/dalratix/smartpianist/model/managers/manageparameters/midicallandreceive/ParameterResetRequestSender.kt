@@ -84,7 +84,7 @@ class ParameterResetRequestSender(
         completionQueue.enqueue(data)
 
         // リクエストを送信
-        midiIO.requestParameterReset(pid)
+        midiIO.sendParameterReset(pid)
     }
 
     init {

@@ -85,7 +85,7 @@ abstract class SafetyDialogFragment: jp.co.dalratix.smartpianist.viewcontrollers
     init {
         // The receiver is registered at construction rather than with the view, so calls queued
         // before any view exists can still be replayed.
-        SmartPianistApplication.localBroadcastManager.registerReceiver(
+        SmartPianistApplication.getLocalBroadcastManager().registerReceiver(
             notificationCenter,
             IntentFilter("onResume_Fix")
         )
@@ -97,7 +97,7 @@ abstract class SafetyDialogFragment: jp.co.dalratix.smartpianist.viewcontrollers
 
     @CallSuper
     override fun onDestroyView() {
-        SmartPianistApplication.localBroadcastManager.unregisterReceiver(notificationCenter)
+        SmartPianistApplication.getLocalBroadcastManager().unregisterReceiver(notificationCenter)
         super.onDestroyView()
         clearViewCache()
     }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.support.v4.media.session.MediaSessionCompat
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 import java.util.concurrent.Semaphore
@@ -80,56 +79,14 @@ class NotificationCenter : GCAvoider {
 
     // Delivers the intent to the matching local receivers before returning
     fun sendIntent(intent: Intent) {
-        val lbm = SmartPianistApplication.localBroadcastManager
-        var doit = false
-        synchronized(lbm.mReceivers) {
-            val action = intent.action
-            val resolvedType = intent.resolveTypeIfNeeded(lbm.mAppContext.contentResolver)
-            val scheme = intent.scheme
-            val uri = intent.data
-            val categories = intent.categories
+        SmartPianistApplication.getLocalBroadcastManager().sendBroadcastSync(intent)
+    }
 
-            val entries = lbm.mActions[intent.action] ?: return@synchronized
-
-            var receivers: ArrayList<LocalBroadcastManager.ReceiverRecord>? = null
-            for (i in 0 until entries.size) {
-                val receiver = entries[i]
-
-                // Receivers already flagged are skipped, so a record is added at most once per
-                // send.
-                if (receiver.broadcasting) {
-                    continue
-                }
-
-                val match = receiver.filter.match(action, resolvedType, scheme, uri, categories, "LocalBroadcastManager")
-                if (match >= 0) {
-                    if (receivers == null) {
-                        receivers = ArrayList()
-                    }
-                    receivers.add(receiver)
-                    receiver.broadcasting = true
-                }
-            }
-
-            // With no matching receiver, doit stays false and nothing is delivered.
-            if (receivers == null) return@synchronized
-
-            for (i in 0 until receivers.size) {
-                receivers[i].broadcasting = false
-            }
-            lbm.mPendingBroadcasts.add(LocalBroadcastManager.BroadcastRecord(intent, receivers))
-            // Message 1 is queued only when none is pending, so there is never more than one in
-            // the queue.
-            if (!lbm.mHandler.hasMessages(1)) {
-                lbm.mHandler.sendEmptyMessage(1)
-            }
-            doit = true
-        }
-        if (doit) {
-            // Runs outside the lock on the calling thread, so delivery has finished when
-            // sendIntent returns.
-            lbm.executePendingBroadcasts()
-        }
+    /**
+     * Posts a notification that carries no user info.
+     */
+    fun post(name: String) {
+        sendIntent(Intent(name))
     }
 
     fun removeObserver(observer: Any) {

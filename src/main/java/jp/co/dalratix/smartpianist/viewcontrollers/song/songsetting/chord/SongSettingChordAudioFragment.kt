@@ -74,7 +74,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
             R.string.setting_detail_section_title_chord_audio,
             listOf(
                 SettingDetailCellData(
-                    SettingDetailCellType.switchCell,
+                    SettingDetailCellType.switchParam,
                 ),
                 SettingDetailCellData(
                     SettingDetailCellType.openList,
@@ -193,7 +193,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
                 }
             )
             registerCellFactory(
-                SettingDetailCellType.message.id(),
+                SettingDetailCellType.message.identifier(),
                 { parent ->
                     MessageDetailCell(
                         LayoutInflater.from(parent.context).inflate(R.layout.setting_detail_message, parent, false)
@@ -201,7 +201,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
                 }
             )
             registerCellFactory(
-                SettingDetailCellType.openList.id(),
+                SettingDetailCellType.openList.identifier(),
                 { parent ->
                     OpenListDetailCell(
                         LayoutInflater.from(parent.context).inflate(R.layout.setting_detail_openlist, parent, false)
@@ -209,7 +209,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
                 }
             )
             registerCellFactory(
-                SettingDetailCellType.switchCell.id(),
+                SettingDetailCellType.switchParam.identifier(),
                 { parent ->
                     SwitchDetailCell(
                         LayoutInflater.from(parent.context).inflate(R.layout.setting_detail_switch, parent, false)

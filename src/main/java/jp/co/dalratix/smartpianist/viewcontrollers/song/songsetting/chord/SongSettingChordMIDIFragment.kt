@@ -103,11 +103,11 @@ class SongSettingChordMIDIFragment : UITableViewController<SettingDetailCellData
             val cell = SectionHeaderView(LayoutInflater.from(parent.context).inflate(R.layout.section_header_view, parent, false))
             cell
         }
-        this.tableView!!.registerCell(SettingDetailCellType.message.viewType()) { parent ->
+        this.tableView!!.registerCell(SettingDetailCellType.message.identifier()) { parent ->
             val cell = MessageDetailCell(LayoutInflater.from(parent.context).inflate(R.layout.l_message, parent, false))
             cell
         }
-        this.tableView!!.registerCell(SettingDetailCellType.switch.viewType()) { parent ->
+        this.tableView!!.registerCell(SettingDetailCellType.switchParam.identifier()) { parent ->
             val cell = SwitchDetailCell(LayoutInflater.from(parent.context).inflate(2131493215, parent, false))
             cell
         }
@@ -146,7 +146,7 @@ class SongSettingChordMIDIFragment : UITableViewController<SettingDetailCellData
         SettingDetailSectionData(
             titleKey = R.string.Chord_2_Lyrics_MIDI_Title,
             cells = listOf(
-                SettingDetailCellData(SettingDetailCellType.switch),
+                SettingDetailCellData(SettingDetailCellType.switchParam),
                 SettingDetailCellData(SettingDetailCellType.message)
             )
         )

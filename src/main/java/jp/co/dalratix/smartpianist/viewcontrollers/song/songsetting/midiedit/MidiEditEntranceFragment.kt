@@ -165,7 +165,7 @@ class MidiEditEntranceFragment : SettingDetailFragment() {
     
         // Registers the factory under the custom reuse identifier so custom rows are inflated as
         // OpenListDetailCell.
-        this.tableView!!.registerCellFactory(SettingDetailCellType.custom.reuseIdentifier, OpenListCellFactory)
+        this.tableView!!.registerCellFactory(SettingDetailCellType.custom.identifier(), OpenListCellFactory)
     }
 
     /**

@@ -136,11 +136,11 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
                 when (it) {
                     // Every menu mapped to a titled cell must carry uiTextId, and every message
                     // menu must carry messageId; a missing id throws here.
-                    PlaybackMenu.guideLampOnOff -> SettingDetailCellData(SettingDetailCellType.switchCell, it.uiTextId!!, Pid.GUIDE_LAMP_ON_OFF)
+                    PlaybackMenu.guideLampOnOff -> SettingDetailCellData(SettingDetailCellType.switchParam, it.uiTextId!!, Pid.GUIDE_LAMP_ON_OFF)
                     PlaybackMenu.guideLampAdjust -> SettingDetailCellData(SettingDetailCellType.segmentForIntegerParam, it.uiTextId!!, Pid.GUIDE_LAMP_LENGTH)
                     PlaybackMenu.guideLampMessage -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.GUIDE_LAMP_ON_OFF)
 
-                    PlaybackMenu.streamLightsOnOff -> SettingDetailCellData(SettingDetailCellType.switchCell, it.uiTextId!!, Pid.GUIDE_LAMP_ON_OFF)
+                    PlaybackMenu.streamLightsOnOff -> SettingDetailCellData(SettingDetailCellType.switchParam, it.uiTextId!!, Pid.GUIDE_LAMP_ON_OFF)
                     PlaybackMenu.streamLightsSpeed -> SettingDetailCellData(SettingDetailCellType.segmentForEnumParam, it.uiTextId!!, Pid.MIDI_SONG_GUIDE_LAMP_TIMING)
                     PlaybackMenu.streamLightsMessage -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.GUIDE_LAMP_ON_OFF)
 
@@ -148,12 +148,12 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
                     PlaybackMenu.guideTypeMessage -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.GUIDE_TYPE)
                     PlaybackMenu.streamLightsType -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.GUIDE_TYPE)
 
-                    PlaybackMenu.streamLightsQuickStart -> SettingDetailCellData(SettingDetailCellType.switchCell, it.uiTextId!!, Pid.QUICK_START)
+                    PlaybackMenu.streamLightsQuickStart -> SettingDetailCellData(SettingDetailCellType.switchParam, it.uiTextId!!, Pid.QUICK_START)
                     PlaybackMenu.quickStartMessage -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.QUICK_START)
 
                     // Channel rows start hidden and disabled; updateParameterEnableStates decides
                     // their real state.
-                    PlaybackMenu.autoChannelSet -> SettingDetailCellData(SettingDetailCellType.switchCell, it.uiTextId!!, Pid.AUTO_CHANNEL_SET, visible = false)
+                    PlaybackMenu.autoChannelSet -> SettingDetailCellData(SettingDetailCellType.switchParam, it.uiTextId!!, Pid.AUTO_CHANNEL_SET, visible = false)
                     PlaybackMenu.rightChannel -> SettingDetailCellData(SettingDetailCellType.openList, it.uiTextId!!, Pid.CHANNEL_SET_TR1, visible = false, enabledFlag = false, checked = true)
                     PlaybackMenu.leftChannel -> SettingDetailCellData(SettingDetailCellType.openList, it.uiTextId!!, Pid.CHANNEL_SET_TR2, visible = false, enabledFlag = false, checked = true)
                     PlaybackMenu.midiChannelMessage -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.AUTO_CHANNEL_SET)

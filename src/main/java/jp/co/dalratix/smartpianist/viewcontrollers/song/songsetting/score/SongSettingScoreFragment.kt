@@ -99,7 +99,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
 
         // Register CustomCells
         tableView!!.register(
-            SettingDetailCellType.custom.rawValue,
+            SettingDetailCellType.custom.identifier(),
             fun(parent: ViewGroup): UITableViewCell {
                 return ScorePartSegmentDetailCell(
                     LayoutInflater.from(parent.context).inflate(

@@ -1,6 +1,6 @@
 package jp.co.dalratix.smartpianist.viewcontrollers.utility.system.firmwareupdate
 
-import jp.co.dalratix.smartpianist.CryptedConstants
+import com.dalratix.sp_front.core.usecase.CryptedConstants
 import jp.co.dalratix.smartpianist.SmartPianistApplication
 import jp.co.dalratix.smartpianist.networksupport.AndroidNCManagerImpl
 
@@ -18,8 +18,8 @@ internal class NCMBCacheDirectoryFileDownloader {
      */
     init {
         ncManager = AndroidNCManagerImpl(
-            url = CryptedConstants.ncServerUrl(),
-            key = CryptedConstants.ncApiKey()
+            appKey = CryptedConstants.ncApplicationKey(),
+            clientKey = CryptedConstants.ncClientKey()
         )
 
         val application = SmartPianistApplication.getInstance()

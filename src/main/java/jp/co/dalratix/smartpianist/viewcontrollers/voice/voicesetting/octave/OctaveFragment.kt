@@ -97,7 +97,7 @@ class OctaveFragment: SettingDetailFragment() {
     override fun viewDidLoad() {
         super.viewDidLoad()
         val weakSelf = WeakReference(this)
-        tableView!!.registerCell(SettingDetailCellType.custom.reuseIdentifier) { parent ->
+        tableView!!.registerCell(SettingDetailCellType.custom.identifier()) { parent ->
             OctaveSettingCustomCell(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.octave_setting_custom, parent, false)

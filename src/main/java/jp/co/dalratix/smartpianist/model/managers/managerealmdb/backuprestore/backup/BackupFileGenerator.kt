@@ -1,6 +1,6 @@
 package jp.co.dalratix.smartpianist.model.managers.managerealmdb.backuprestore.backup
 
-import jp.co.dalratix.smartpianist.CryptedConstants
+import com.dalratix.sp_front.core.usecase.CryptedConstants
 import jp.co.dalratix.smartpianist.model.features.SongFileExtension
 import jp.co.dalratix.smartpianist.model.global.extensions.hasSuffix
 import jp.co.dalratix.smartpianist.model.global.extensions.joinPath
@@ -83,7 +83,7 @@ class BackupFileGenerator(
             _zip.zipFiles(
                 directories,
                 outputPath,
-                CryptedConstants.shared.zipPassword(),
+                CryptedConstants.zipPassword(),
                 progressHandler
             )
         } catch (e: Exception) {
