@@ -109,7 +109,7 @@ class MainActivity: CommonActivity() {
     fun setCenterView(toViewController: CommonFragment, callback: ((Boolean) -> Unit)?) {
         // Demo screens dismiss every open alert window first.
         if (toViewController is DemoMainFragment || toViewController is DemoMainPhoneFragment) {
-            AlertWindowPresenter.instance.dismissAll()
+            AlertWindowPresenter.dismissAll()
         }
 
         // lastFragment が currentFragment に戻るまで閉じる
@@ -179,18 +179,18 @@ class MainActivity: CommonActivity() {
         // in launchOpenURL for later.
         var receivedPath: String? = intent.getStringExtra("externalBootPath")
         if (receivedPath != null) {
-            if (SmartPianistApplication.instance.initializationCompleted) {
+            if (SmartPianistApplication.getInstance().initializationCompleted) {
                 // すでにアプリが起動してる場合は即時実行
-                MediaFileManager.instance.importFile(receivedPath)
+                MediaFileManager.sharedInstance.importFile(receivedPath)
             } else {
                 // 起動完了後に実行する用プロパティに設定
-                SmartPianistApplication.instance.launchOpenURL = receivedPath
+                SmartPianistApplication.getInstance().launchOpenURL = receivedPath
             }
         }
 
         // A null or empty path shows the cannot-import message.
         if (receivedPath == null || receivedPath.isEmpty()) {
-            MediaSessionCompat.T4(this, SmartPianistApplication.instance.getLangString(R.string.message_cannot_import_file), null)
+            MediaSessionCompat.T4(this, SmartPianistApplication.getInstance().getLangString(R.string.message_cannot_import_file), null)
         }
     }
 
@@ -242,7 +242,7 @@ class MainActivity: CommonActivity() {
             }
 
             // The lock is released only in h below, after the callback.
-            InteractionLockManager.instance.lock()
+            InteractionLockManager.shared.lock()
 
             // 以下、Drawerを閉じるアニメーション時の対応です。
             drawerLayout.a(object : DrawerLayout.DrawerListener {
@@ -252,7 +252,7 @@ class MainActivity: CommonActivity() {
                 override fun h(drawerView: View) {
                     activity.drawerLayout?.v(this)
                     callback.invoke()
-                    InteractionLockManager.instance.unlock()
+                    InteractionLockManager.shared.unlock()
                 }
 
                 override fun i(newState: Int) {}

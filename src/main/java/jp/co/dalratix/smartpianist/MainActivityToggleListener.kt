@@ -19,7 +19,7 @@ internal class MainActivityToggleListener(
     override fun f(drawerView: View) {
         activity.drawerLayout?.v(this)
         callback?.invoke(true)
-        InteractionLockManager.instance.unlock()
+        InteractionLockManager.shared.unlock()
     }
 
     override fun h(drawerView: View) {}

@@ -102,7 +102,7 @@ class SmartPianistApplication : Application(), LifecycleObserver {
         private var instance: SmartPianistApplication? = null
         val referenceList: MutableList<Any> = mutableListOf()
         fun getLocalBroadcastManager(): LocalBroadcastManager = LocalBroadcastManager.getInstance(instance!!.applicationContext);
-        fun getInstance2(): SmartPianistApplication {
+        fun getInstance(): SmartPianistApplication {
             return instance!!;
         }
     }
@@ -158,10 +158,10 @@ class SmartPianistApplication : Application(), LifecycleObserver {
     private fun applicationWillEnterForeground() {
         // The language context is rebuilt on every return to the foreground, so a locale change
         // made while in the background takes effect.
-        var appInstance =  SmartPianistApplication.getInstance2()
+        var appInstance =  SmartPianistApplication.getInstance()
         appInstance.setLangContext()
-        if (MediaFileManager.getSharedInstance().isStorageLow()) {
-            AlertWindowPresenter.getInstance().showAlert(Localize.shared.getMessage(2131821909), Localize.shared.getString(2131820934), false)
+        if (MediaFileManager.sharedInstance.isStorageLow()) {
+            AlertWindowPresenter.showAlert(Localize.getMessage(2131821909), Localize.getString(2131820934), false)
         }
 
         AutoConnection.shared.setAutoConnection(true)
@@ -170,7 +170,7 @@ class SmartPianistApplication : Application(), LifecycleObserver {
     }
     private fun applicationDidBecomeActive() {
 
-        MediaFileManager.getSharedInstance().searchSharingFiles(false) {
+        MediaFileManager.sharedInstance.searchSharingFiles(false) {
             MmlDebugLogger.d("Completed loading local files.")
         }
     }
@@ -224,17 +224,17 @@ class SmartPianistApplication : Application(), LifecycleObserver {
         return appLaunchedUC.execute()
     }
     private fun setupSyncManager() {
-        SyncManagerProvider.getInstance().create()
+        SyncManagerProvider.instance.create()
     }
     private fun setupParameterChangeReceiver() {
-        ParameterChangeReceiverProvider.getInstance().getReceiver()
+        ParameterChangeReceiverProvider.instance.getReceiver()
     }
     private fun setupPCRSender() {
         // create the sender once so that it exists from launch on
         val highLevelPCRSender = DependencySetup.shared.getHighLevelPCRSender()
     }
     private fun setupInitialSyncInvoker() {
-        val initialSyncInvoker = InitialSyncInvoker.getShared()
+        val initialSyncInvoker = InitialSyncInvoker.shared
     }
     private fun setupSPCModeOFFObserver() {
         SPCModeOFFObserver.getDefaultInstance().run {
@@ -245,9 +245,9 @@ class SmartPianistApplication : Application(), LifecycleObserver {
                 DisconnectErrorManager.alertEnabled = false
             }
             onModeOffAfter = {
-                AlertWindowPresenter.getInstance().showAlert(
-                        Localize.shared.getMessage(2131821909),
-                        Localize.shared.getString(2131820634)
+                AlertWindowPresenter.showAlert(
+                        Localize.getMessage(2131821909),
+                        Localize.getString(2131820634)
                 )
                 CommonUtility.runOnUiThread {
                     Handler(Looper.getMainLooper()).postDelayed({ DisconnectErrorManager.alertEnabled = true }, 100)
@@ -261,13 +261,13 @@ class SmartPianistApplication : Application(), LifecycleObserver {
         // CommonUtility.getLocale() rather than the system locale.
         val conf = Configuration()
         conf.setLocale(l)
-        langContext = getInstance2().createConfigurationContext(conf)
+        langContext = getInstance().createConfigurationContext(conf)
     }
 
 
     private fun showLackOfStorageAlearIfNeeded() {
-        if (MediaFileManager.getSharedInstance().isStorageLow()) {
-            AlertWindowPresenter.getInstance().showAlert(Localize.shared.getMessage(2131821909), Localize.shared.getString(2131820934), false)
+        if (MediaFileManager.sharedInstance.isStorageLow()) {
+            AlertWindowPresenter.showAlert(Localize.getMessage(2131821909), Localize.getString(2131820934), false)
         }
     }
 
@@ -401,7 +401,7 @@ class SmartPianistApplication : Application(), LifecycleObserver {
             DisconnectErrorManager.getInstrumentConnection().ownerRef =
                 DisconnectErrorManagerInitSetup1(WeakReference(it))
         }
-        var folder = File(MediaFileManager.getSharedInstance().tempCopyDir)
+        var folder = File(MediaFileManager.sharedInstance.tempCopyDir)
         // delete the folder and its contents, bottom up
         folder.walk(direction = FileWalkDirection.BOTTOM_UP).fold(true) { res, it -> (it.delete() || !it.exists()) && res }
 
@@ -452,10 +452,10 @@ class SmartPianistApplication : Application(), LifecycleObserver {
         FileIOManagerWrapper.shared.initSetupJNI()
         AudioManagerWrapper.shared.initSetupJNI()
         // access the singletons so that they are created here
-        val s = SongRecController.getInstance()
-        val styler = StyleChordDetector.getInstance()
-        val masterTuneController = MasterTuneController.getInstance()
-        val deviceVolumeController = DeviceVolumeController.getInstance()
+        val s = SongRecController.instance
+        val styler = StyleChordDetector.shared
+        val masterTuneController = MasterTuneController.instance
+        val deviceVolumeController = DeviceVolumeController.instance
 
         // Temporary wave files left by an earlier run are removed at every launch.
         MRMakeTemporaryWaveFileWrapper.removeAllTemporaryFiles()
@@ -502,8 +502,8 @@ class SmartPianistApplication : Application(), LifecycleObserver {
 
             val openur = thisRun.launchOpenURL
             openur?.let { vv ->
-                MediaFileManager.getSharedInstance().importFile(vv)
-                FileManager.getInstance().run{
+                MediaFileManager.sharedInstance.importFile(vv)
+                FileManager.instance.run{
                     if (exists2(vv)) {
                         removeItem(vv)
                     }
@@ -593,7 +593,7 @@ class SmartPianistApplication : Application(), LifecycleObserver {
         DependencySetup.shared.close()
 
 
-        MetronomeController.getInstance().close()
+        MetronomeController.instance.close()
     }
 
 }

@@ -161,12 +161,12 @@ class StartingActivity : AppCompatActivity() {
         // Opening a file removes any visible HUD and alerts and drops queued recording and Dropbox
         // alerts before the startup flow runs again.
         if(intent.action == Intent.ACTION_VIEW) {
-            SVProgressHUD.getSharedInstance().dismiss()
-            ErrorAlertManager.getInstance().dismiss()
-            AlertWindowPresenter.getInstance().dismiss()
-            RecordingAlertManager.getInstance().alertQueue.clear()
+            SVProgressHUD.shared.dismiss()
+            ErrorAlertManager.sharedInstance.dismiss()
+            AlertWindowPresenter.dismiss()
+            RecordingAlertManager.sharedInstance.alertQueue.clear()
             RecordingAlertManager.pendingAlerts.clear()
-            val dropboxAlertManager = DropboxAlertManager.getInstance()
+            val dropboxAlertManager = DropboxAlertManager.shared
             dropboxAlertManager.alertQueue.clear()
             dropboxAlertManager.pendingAlerts.clear()
         }

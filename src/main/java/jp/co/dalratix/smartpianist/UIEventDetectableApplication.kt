@@ -9,7 +9,7 @@ class UIEventDetectableApplication : UIEventDetectable{
     val eventSubject: PublishSubject<Unit> = PublishSubject.create()
 
     init {
-        val activityStore = ActivityStore.getInstance()
+        val activityStore = ActivityStore.sharedInstance
         // Each activity change emits one Unit. Because it is a PublishSubject, subscribers only
         // see changes made after they subscribe.
         activityStore.setOnActivityChangeCallback {

@@ -19,7 +19,7 @@ class AppMigration_2_4_0: AppMigrationBase() {
      * exists again.
      */
     override fun migrate() {
-        val mediaFileManager = MediaFileManager.getSharedInstance()
+        val mediaFileManager = MediaFileManager.sharedInstance
         val cachesDir = mediaFileManager.getSongCachesDir()
         try {
             MediaFileManager.fileManager.removeItem(cachesDir)

@@ -34,7 +34,7 @@ class EachKeySender(
      * linked to that id. A missing model or more than one hidden-voice entry throws.
      */
     private fun collectVoiceNumbers(voiceNum: Int): List<Int> {
-        val presetDataManager = PresetDataManagerProvider.instance.createPresetDataManager()
+        val presetDataManager = PresetDataManagerProvider.createPresetDataManager()
         val results = mutableListOf<Int>()
 
         val voiceNumberInfo = Realm.getDefaultInstance().use { realm ->
@@ -160,7 +160,7 @@ class EachKeySender(
         if (getAppState(DependencySetup).spec.eachKeyTuneAbility != EachKeyTuneAbility.yes) return null
 
         // 現在選択中の音色がEachKeyTuneを持っていれば送信
-        if (PresetDataManagerProvider.instance.createPresetDataManager().getVoiceInfos().map { it.voiceId }.contains(voiceNum)) {
+        if (PresetDataManagerProvider.createPresetDataManager().getVoiceInfos().map { it.voiceId }.contains(voiceNum)) {
             val parameterModelConverter = ModelValueConverter()
             val returnSem = Semaphore(0)
             // Sends tune and then volume, blocking on each before the next. The first error is

@@ -36,7 +36,7 @@ class UpdateActivity : AppCompatActivity() {
         override fun onStateChanged(state: DnnModelUpdater.UpdateState) {
             // State changes arriving while the app is in the background are ignored; onResume
             // replays the current state instead.
-            if (SmartPianistApplication.getInstance2().isForeground) {
+            if (SmartPianistApplication.getInstance().isForeground) {
                 handleUpdateState(state)
             }
         }

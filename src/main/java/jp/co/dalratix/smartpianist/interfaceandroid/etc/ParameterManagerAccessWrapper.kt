@@ -13,7 +13,7 @@ class ParameterManagerAccessWrapper private constructor() : GCAvoider {
         val shared = ParameterManagerAccessWrapper()
 
         @JvmStatic
-        fun getTemporaryFolderPath(): String? = FileLocation.getInstance().getDirectoryPath(DirectoryType.caches)
+        fun getTemporaryFolderPath(): String? = FileLocation.getDirectoryPath(DirectoryType.caches)
 
         @JvmStatic
         fun setIntegerParameterVal(ParamID: Pid, param: Int) {

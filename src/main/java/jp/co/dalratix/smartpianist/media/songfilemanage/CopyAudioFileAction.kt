@@ -24,7 +24,7 @@ internal class CopyAudioFileAction(private val songDataInfo: SongDataInfo, priva
         // User songs and demo audio come from a local file path. Other audio is looked up in
         // MediaStore by the song id.
         val url: Uri = if (songDataInfo.songType.isUserSong || songDataInfo.songType == SongType2.demoAudio) {
-            MediaFileManager.instance.resolveSongPath(songDataInfo, true)?.let {
+            MediaFileManager.sharedInstance.resolveSongPath(songDataInfo, true)?.let {
                 Uri.fromFile(File(it))
             } ?: kotlin.run {
                 callback(false)
@@ -33,7 +33,7 @@ internal class CopyAudioFileAction(private val songDataInfo: SongDataInfo, priva
         } else {
             ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, songDataInfo.id.toLong())
         }
-        val mediaManager = MediaFileManager.instance
+        val mediaManager = MediaFileManager.sharedInstance
         val copyDirPath = File(mediaManager.tempCopyDir)
         // mkdir creates only the last directory, so a missing parent makes it fail and the copy is
         // reported as failed.
@@ -42,7 +42,7 @@ internal class CopyAudioFileAction(private val songDataInfo: SongDataInfo, priva
             return
         }
         val destinationAudioPath = mediaManager.tempAudioPath
-        val contentResolver = SmartPianistApplication.instance.applicationContext.contentResolver
+        val contentResolver = SmartPianistApplication.getInstance().applicationContext.contentResolver
         try {
             // A null stream from the resolver counts as failure. Only IOException is caught; other
             // exceptions reach the caller without the callback running.

@@ -7,7 +7,7 @@ import android.os.Bundle
  */
 internal object DeleteTempResourcesHandler : (Bundle) -> Unit {
     override fun invoke(bundle: Bundle) {
-        MediaFileManager.instance.apply {
+        MediaFileManager.sharedInstance.apply {
             deleteTempResources()
         }
     }

@@ -8,7 +8,7 @@ object FileLocation {
         var path: String? = ""
         when (type) {
             DirectoryType.externalDirectory -> {
-                val externalFileDirectory = SmartPianistApplication.getInstance2().getApplicationContext().getExternalFilesDir(null)
+                val externalFileDirectory = SmartPianistApplication.getInstance().getApplicationContext().getExternalFilesDir(null)
                 // getExternalFilesDir returns null when shared storage is unavailable, so callers
                 // must handle a null path.
                 if (externalFileDirectory != null) {
@@ -17,10 +17,10 @@ object FileLocation {
                     path = null
                 }
             }
-            DirectoryType.internalDirectory -> path = SmartPianistApplication.getInstance2().getApplicationContext().filesDir.absolutePath
+            DirectoryType.internalDirectory -> path = SmartPianistApplication.getInstance().getApplicationContext().filesDir.absolutePath
             // Both types share the app cache directory, which the system may clear when storage
             // runs low.
-            DirectoryType.caches, DirectoryType.temporary -> path = SmartPianistApplication.getInstance2().getApplicationContext().cacheDir.absolutePath
+            DirectoryType.caches, DirectoryType.temporary -> path = SmartPianistApplication.getInstance().getApplicationContext().cacheDir.absolutePath
             else -> {}
         }
 

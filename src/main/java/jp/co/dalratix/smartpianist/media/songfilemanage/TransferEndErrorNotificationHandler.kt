@@ -9,7 +9,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 
 internal object TransferEndErrorNotificationHandler : (Bundle) -> Unit {
     override fun invoke(bundle: Bundle) {
-        val fileManager = MediaFileManager.instance
+        val fileManager = MediaFileManager.sharedInstance
         MediaSessionCompat.e(arrayOf<Any?>("receiveTransferEndErrorNotification"), null, 0, 6)
         // Ignored unless a transfer is in progress. The flag is cleared first, so later end or
         // error notifications return early.

@@ -14,7 +14,7 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.song.SongType2
  */
 internal object TransferEndNotificationHandler : (Bundle) -> Unit {
     override fun invoke(bundle: Bundle) {
-        val fileManager = MediaFileManager.instance
+        val fileManager = MediaFileManager.sharedInstance
         if (fileManager.transferring) {
             fileManager.transferring = false
             val path = bundle.get("path") as String

@@ -45,7 +45,7 @@ class AudioDemo
         val ext: String = prop.fileExtension
         // Builds internal directory / audioDemoDirectory / "name.ext", e.g. "YPD2_Danny Boy.mp3";
         // throws if there is no internal directory path.
-        return FileLocation.instance.getDirectoryPath(DirectoryType.internalDirectory)
+        return FileLocation.getDirectoryPath(DirectoryType.internalDirectory)
             ?.let { appendPathComponent(it, AppConstants.audioDemoDirectory) }
             ?.let { appendPathComponent(it, "$filename.$ext") }!!
     }

@@ -52,7 +52,7 @@ object AudioDemoDownloader {
      * throws. It calls completion(true) once unzipping reports 1.0.
      */
     fun download(completion: (Boolean) -> Unit) {
-        val dir: String? = FileLocation.instance.getDirectoryPath(DirectoryType.internalDirectory)
+        val dir: String? = FileLocation.getDirectoryPath(DirectoryType.internalDirectory)
         val destPath: String? = dir?.let { appendPathComponent(path = it, pathComponent = "audio_demo") }
         if (destPath == null) {
             completion(false)

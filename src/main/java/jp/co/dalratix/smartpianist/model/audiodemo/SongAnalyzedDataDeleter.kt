@@ -6,5 +6,5 @@ import jp.co.dalratix.smartpianist.scorecreator.scorecreatemanager.ScoreCreateMa
  * Defaults to the ScoreCreateManager singleton, which must implement
  * _SongAnalyzedDataDeletableInternal.
  */
-class SongAnalyzedDataDeleter(scoreCreateManager: _SongAnalyzedDataDeletableInternal = ScoreCreateManager.getInstance())
+class SongAnalyzedDataDeleter(scoreCreateManager: _SongAnalyzedDataDeletableInternal = ScoreCreateManager.instance)
     : SongAnalyzedDataDeletable

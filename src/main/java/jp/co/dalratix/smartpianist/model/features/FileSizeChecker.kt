@@ -6,7 +6,7 @@ import jp.co.dalratix.smartpianist.model.managers.managerealmdb.FileManagerProto
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.FileManager
 
 class FileSizeChecker(
-    val fileManager: FileManagerProtocol = FileManager.getInstance()
+    val fileManager: FileManagerProtocol = FileManager.instance
 ) : FileSizeChecking {
 
     override fun fileSize(filePath: String): Long {

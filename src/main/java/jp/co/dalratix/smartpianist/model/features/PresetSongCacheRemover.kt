@@ -11,5 +11,5 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.FileMan
  */
 class PresetSongCacheRemover(
     val restorePath: RestorePathProtocol = RestorePath(),
-    val fileManager: FileManagerProtocol = FileManager.getInstance()
+    val fileManager: FileManagerProtocol = FileManager.instance
 ) : PresetSongCacheRemoving

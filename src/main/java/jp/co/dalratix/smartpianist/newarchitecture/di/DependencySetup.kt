@@ -457,7 +457,7 @@ class DependencySetup : GCAvoider, Closeable {
         this.syncUnsupportedInstrumentErrorHandler = SyncUnsupportedInstrumentErrorHandler(initialConnectionTriggerUC)
 
         // MMDrawerMenu.sharedInstance is read once, at construction time.
-        this.vcResetter = VCResetter(MMDrawerMenu.sharedInstance)
+        this.vcResetter = VCResetter(MMDrawerMenu.shared)
     }
 
     /**

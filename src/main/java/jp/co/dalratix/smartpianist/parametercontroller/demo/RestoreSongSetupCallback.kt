@@ -12,7 +12,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 class RestoreSongSetupCallback(val info: SongDataInfo) : Function1<KotlinErrorType?, Unit> {
     override fun invoke(error: KotlinErrorType?) {
         if (error == null) {
-            MediaSessionCompat.H4(SongSetupWrapper.instance, info, false, 2, null)
+            MediaSessionCompat.H4(SongSetupWrapper.shared, info, false, 2, null)
         }
     }
 }

@@ -66,7 +66,7 @@ class MetronomeController : GCAvoider,Closeable {
 
     init {
         this.highLevelSender = DependencySetup.shared.highLevelPCRSender
-        this.parameterManager = ParameterManager.getInstance()
+        this.parameterManager = ParameterManager.shared
         this.parameterStorage = globalParameterStorage
         this.compositeDisposable = CompositeDisposable()
         this.tapTempoController = TapTempoController()

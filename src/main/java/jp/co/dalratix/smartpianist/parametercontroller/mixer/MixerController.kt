@@ -137,7 +137,7 @@ class MixerController : GCAvoider {
     init {
         this.pcrSender = DependencySetup.shared.highLevelPCRSender
         this.parameterChangeReceiver = ParameterChangeReceiver()
-        this.parameterManager = ParameterManager.sharedInstance
+        this.parameterManager = ParameterManager.shared
         this.presetContentManager = PresetContentManager
         this.instrumentConnection = InstrumentConnection()
         MediaSessionCompat.I(this)
@@ -155,7 +155,7 @@ class MixerController : GCAvoider {
             weakSelf.get()?.onParameterUpdated(pType)
         }
         this.commandResultReceiver.reset()
-        MediaSessionCompat.f2(NotificationName.instance)
+        MediaSessionCompat.f2(NotificationName)
         // The bundle's "paramID" must be an Int Pid ordinal. A value outside Pid.values() throws
         // here.
         NotificationCenter.shared.addObserverFor(this, { obj: Bundle ->
@@ -238,7 +238,7 @@ class MixerController : GCAvoider {
                     delegate.get()?.onValueChanged(pType.ordinal, readValue)
                 }
             }
-            val partType = PartUtility.instance.pidToPart(pType.ordinal)
+            val partType = PartUtility.pidToPart(pType.ordinal)
             if (partType != null) {
                 val instType = dbManagerProvider.instrumentType
                 // keyboard parameters with a matching part parameter type are reported by the value getter
@@ -372,12 +372,12 @@ class MixerController : GCAvoider {
                 // Otherwise this throws.
                 val voiceId = (gotValue as Int)
                 val iconId = presetContentManager.getVoice(voiceId)?.iconId
-                return ImageManager.instance.getVoiceImage(size,iconId!!)
+                return ImageManager.getVoiceImage(size,iconId!!)
             }
             // parts whose icon id is kept in voiceIconIds
             in 4..19, in 21..28 -> {
                 val iconId = voiceIconIds[part] ?: return null
-                return ImageManager.instance.getVoiceImage(size,iconId)
+                return ImageManager.getVoiceImage(size,iconId)
             }
             else -> return null
         }
@@ -567,7 +567,7 @@ class MixerController : GCAvoider {
                     // as the icon id.
                     val voiceNum = ob as Int
                     controller.voiceIconIds[part] = controller.presetContentManager.getCategoryName(voiceNum)
-                    PresetDataManagerProvider.shared.getDataManager()
+                    PresetDataManagerProvider.getDataManager()
                     // use closes the Realm instance after the lookup. A voice number with no
                     // CNPVIconModel counts as non-VRM.
                     val vrm = Realm.getDefaultInstance().use { dB ->

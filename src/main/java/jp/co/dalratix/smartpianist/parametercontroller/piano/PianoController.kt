@@ -222,7 +222,7 @@ class PianoController : GCAvoider {
     @JvmStatic
     val defaultInstance = instance
     private val pcrSender = DependencySetup.shared.highLevelPCRSender
-    private val parameterManager = ParameterManager.instance
+    private val parameterManager = ParameterManager.shared
     private val presetContentManager = PresetContentManager
     private var voiceSelecting = false
     private var pianoVoices: MutableList<PianoVoiceDataInfo> = mutableListOf()

@@ -26,7 +26,7 @@ class PianoEachKeyController : GCAvoider {
     var compareMap: Map<Int, Int>? = null
     var compareEnabled: Boolean = false
     val parameterManager: ParameterManager =
-        ParameterManager.sharedInstance
+        ParameterManager.shared
     private val storage: ParameterValueStoreable = parameterStorage
     private val eachKeySender: EachKeySendable = EachKeySender()
     /**

@@ -21,9 +21,9 @@ internal class PrepareRecordingFinishedProcess(
         // When showAlert is also true, the same id goes to both the shared alert manager and the
         // selector.
         if (this.alertId != null) {
-            RecordingAlertManager.getSharedInstance().showRecAlert(alertId)
+            RecordingAlertManager.sharedInstance.showRecAlert(alertId)
         }
-        SongSetupWrapper.getInstance()
+        SongSetupWrapper.shared
             .analyze(selector.songControlSelector.get()!!.getCurrentSong())
         if (this.showAlert) {
             selector.showRecordingAlert(this.alertId)

@@ -14,7 +14,7 @@ internal class ReceiveConnectionStatusChangedOnRecording(
      */
     override fun invoke() {
         val selector = this.selectorReference.get() ?: return
-        RecordingAlertManager.getSharedInstance()
+        RecordingAlertManager.sharedInstance
             .showRecAlert(RecAlertID.recordingStopFromDisconnected, ReceiveRecordingStopResult(onComplete, selector))
     }
 }

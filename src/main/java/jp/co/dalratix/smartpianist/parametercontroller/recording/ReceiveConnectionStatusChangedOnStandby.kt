@@ -11,7 +11,7 @@ internal class ReceiveConnectionStatusChangedOnStandby(
      * callback.
      */
     override fun invoke() {
-        RecordingAlertManager.getSharedInstance()
+        RecordingAlertManager.sharedInstance
             .showRecAlert(
                 RecAlertID.recordingStopFromDisconnected,
                 ReceiveConnectionStatusChangedOnStandbyResult(callback)

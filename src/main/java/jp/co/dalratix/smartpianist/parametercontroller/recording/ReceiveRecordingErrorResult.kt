@@ -13,7 +13,7 @@ internal class ReceiveRecordingErrorResult(
 ) : (KotlinErrorType?) -> Unit {
     override fun invoke(error: KotlinErrorType?) {
         if (error != null) {
-            ErrorAlertManager.getSharedInstance().showErrorAlert(error)
+            ErrorAlertManager.sharedInstance.showErrorAlert(error)
         }
         // Set whether or not an error occurred; a null error only skips the alert.
         this.selectorReference.setStopFactor(RecStopFactor.songRecStop)

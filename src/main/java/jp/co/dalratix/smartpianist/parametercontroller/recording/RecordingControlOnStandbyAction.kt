@@ -56,12 +56,12 @@ class RecordingControlOnStandbyAction(
                             closure(true)
                         } else {
                             // Ask before switching to a new MIDI recording.
-                            AlertWindowPresenter.instance.showAlert(
-                                    Localize.shared.getMessage(2131821228),
-                                    Localize.shared.getMessageBody(2131820817),
+                            AlertWindowPresenter.showAlert(
+                                    Localize.getMessage(2131821228),
+                                    Localize.getMessage(2131820817),
                                     true,
-                                    Localize.shared.getMessage(2131821579),
-                                    Localize.shared.getMessage(2131821076),
+                                    Localize.getMessage(2131821579),
+                                    Localize.getMessage(2131821076),
                                     ConfirmMidiNewRec1(closure),
                                     ConfirmMidiNewRec2(closure))
                         }

@@ -73,7 +73,7 @@ class RecordingController(
         // Held weakly, so partController does not keep this controller alive.
         partController.delegate = WeakReference(this)
 
-        SongSetupWrapper.instance.addDelegate(this)
+        SongSetupWrapper.shared.addDelegate(this)
     }
 
     override var songDataInfo: SongDataInfo? = null
@@ -127,7 +127,7 @@ class RecordingController(
      */
     override fun dispose() {
         NotificationCenter.shared.removeObserver(partController)
-        SmartPianistApplication.instance.unregisterSuspensionReceiver(receiver)
+        SmartPianistApplication.getInstance().unregisterSuspensionReceiver(receiver)
     }
 
     override fun getSongRecControlValueViaParameterRequest(completion: ((KotlinErrorType?) -> Unit)?) {

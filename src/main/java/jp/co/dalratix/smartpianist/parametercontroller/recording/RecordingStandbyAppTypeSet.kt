@@ -28,7 +28,7 @@ class RecordingStandbyAppTypeSet : (Boolean, KotlinErrorType?) ->Unit
         else
         {
             // The error is shown to the user before it is passed to the caller.
-            ErrorAlertManager.getSharedInstance().showErrorAlert(err)
+            ErrorAlertManager.sharedInstance.showErrorAlert(err)
             callback?.invoke(err)
         }
     }

@@ -22,7 +22,7 @@ class RecordingStandbyGuideReply : (KotlinErrorType?) -> Unit
     {
         // Releases the lock taken in RecordingStandbyLockCheck on every reply, success or failure,
         // so interaction is never left locked.
-        InteractionLockManager.getShared().unlock()
+        InteractionLockManager.shared.unlock()
         if(MediaSessionCompat.H2(err))
         {
             val songController = controller!!.songControllerRef.get()
@@ -33,7 +33,7 @@ class RecordingStandbyGuideReply : (KotlinErrorType?) -> Unit
         else
         {
             // This branch requires err to be non-null.
-            ErrorAlertManager.getSharedInstance().showErrorAlert(err!!)
+            ErrorAlertManager.sharedInstance.showErrorAlert(err!!)
             callback?.invoke(err!!)
         }
     }

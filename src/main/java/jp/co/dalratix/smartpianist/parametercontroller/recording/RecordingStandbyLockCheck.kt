@@ -31,13 +31,13 @@ class RecordingStandbyLockCheck : (KotlinErrorType?) -> Unit
             val sender = ViewUtils.getSender(DependencySetup)
             // The lock is taken before the send so no user input can interleave with the request.
             // On the error path no lock is taken at all.
-            InteractionLockManager.getShared().lock()
+            InteractionLockManager.shared.lock()
             val action = RecordingStandbyGuideReply(callback, controller!!, appType)
             MediaSessionCompat.l4(sender, Pid.GUIDE_ON_OFF, false, null, null, action, 12, null)
         }
         else
         {
-            ErrorAlertManager.getSharedInstance().showErrorAlert(err)
+            ErrorAlertManager.sharedInstance.showErrorAlert(err)
             callback?.invoke(err)
         }
     }

@@ -66,10 +66,10 @@ class RecordingStandbyTask : () ->Unit
                         return
                     }
 
-                    val loc = Localize.getShared()
+                    val loc = Localize
                     // Overwrite asks the user first. Both answers receive the mode check action so
                     // the chain can continue either way.
-                    AlertWindowPresenter.getInstance().showAlert(
+                    AlertWindowPresenter.showAlert(
                         loc.getMessage(R.string.S_MUSIC_C02_MESSAGE_SAVED),
                         loc.getString(R.string.SS_2084),
                         true,

@@ -10,7 +10,7 @@ class RestoreSongFallbackCallback constructor(
      * The callback runs only after the H4 call returns, which gets no song info here.
      */
     override fun invoke() {
-        MediaSessionCompat.H4(SongSetupWrapper.instance, null, false, 2, null)
+        MediaSessionCompat.H4(SongSetupWrapper.shared, null, false, 2, null)
         callback?.invoke()
     }
 }

@@ -30,7 +30,7 @@ class RestoreSongSetupResultHandler constructor(
 
             } else {
                 // 上記以外の場合は、待たずにコールバックを呼ぶ
-                MediaSessionCompat.H4(SongSetupWrapper.instance, info, false, 2, null)
+                MediaSessionCompat.H4(SongSetupWrapper.shared, info, false, 2, null)
                 callback?.invoke()
             }
         } else {

@@ -15,7 +15,7 @@ class RestoreSongStep1(private val callback: (() -> Unit)?,
     override fun invoke(error: KotlinErrorType?) {
 
         if (error == null) {
-            MediaSessionCompat.H4(SongSetupWrapper.instance, songDataInfo, false, 2, null)
+            MediaSessionCompat.H4(SongSetupWrapper.shared, songDataInfo, false, 2, null)
             callback?.invoke()
         } else {
             val callback = callback

@@ -8,7 +8,7 @@ import jp.co.dalratix.smartpianist.parametercontroller.song.SongSetupWrapper
  */
 class RestoreSongStep2(private val callback: (() -> Unit)?) : () -> Unit {
     override fun invoke() {
-        MediaSessionCompat.H4(SongSetupWrapper.instance, null, false, 2, null)
+        MediaSessionCompat.H4(SongSetupWrapper.shared, null, false, 2, null)
         callback?.invoke()
     }
 }

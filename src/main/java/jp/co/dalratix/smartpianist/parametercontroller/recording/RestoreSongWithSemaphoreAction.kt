@@ -15,7 +15,7 @@ class RestoreSongWithSemaphoreAction(
     private val callback: (() -> Unit)? // コールバック
 ) : () -> Unit {
     override fun invoke() {
-        val instance = SongSetupWrapper.instance
+        val instance = SongSetupWrapper.shared
         // The H4 call runs once either way; only its Boolean result decides whether this thread
         // blocks below.
         val isWaitStart = MediaSessionCompat.H4(instance, info, false, 2, null)

@@ -33,7 +33,7 @@ internal class SetPreviewForAudioSongCallback (private val controlRef: WeakRefer
         // Released by SetPreviewForAudioSongResultCallback on failure, otherwise by
         // SetPreviewForAudioSongErrorCallback.
         InteractionLockManager.shared.lock()
-        ProgressManager.sharedInstance.show()
+        ProgressManager.shared.show()
 
         val timeout: Int = 10000
 

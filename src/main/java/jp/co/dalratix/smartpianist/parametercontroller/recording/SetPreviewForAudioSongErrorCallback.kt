@@ -21,7 +21,7 @@ internal class SetPreviewForAudioSongErrorCallback( private val callback: ((Kotl
 
         // ロック、プログレス解除
         InteractionLockManager.shared.unlock()
-        ProgressManager.sharedInstance.dismissDelayed(0.5)
+        ProgressManager.shared.dismissDelayed(0.5)
 
         // コールバック
         val cb = callback

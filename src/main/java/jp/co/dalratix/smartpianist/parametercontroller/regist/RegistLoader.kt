@@ -63,7 +63,7 @@ class RegistLoader : SongSetupWrapperDelegate {
     var completion: (() -> Unit)? = null
 
     init {
-        SongSetupWrapper.instance.addDelegate(this)
+        SongSetupWrapper.shared.addDelegate(this)
     }
 
     override fun songSetupDidUpdate() {
@@ -82,7 +82,7 @@ class RegistLoader : SongSetupWrapperDelegate {
         onSongLoaded(info)
     }
 
-    fun onSongLoaded(info: SongDataInfo? = SongSetupWrapper.instance.currentSong) {
+    fun onSongLoaded(info: SongDataInfo? = SongSetupWrapper.shared.currentSong) {
         // A null pendingInfo means no registration load is in progress, so setup callbacks are
         // ignored. It is cleared in loadParamModels, so setups triggered later in finishTask never
         // release the semaphore or reapply the arrangement.
@@ -90,7 +90,7 @@ class RegistLoader : SongSetupWrapperDelegate {
         if (info == null) {
             return
         }
-        val wrapper = SongSetupWrapper.instance
+        val wrapper = SongSetupWrapper.shared
 
         // Other songs and unfinished setups are ignored, so the waiting thread resumes only once
         // the requested song is ready.
@@ -153,7 +153,7 @@ class RegistLoader : SongSetupWrapperDelegate {
                     // そのセットアップも終わっているのであれば、Song読み込み完了の待ち時間を
                     // とる必要はない。
                     if (arrangePattern != null && arrangeType != null && arrangeVariation != null) {
-                        val wrapper = SongSetupWrapper.instance
+                        val wrapper = SongSetupWrapper.shared
                         val curSong = wrapper.currentSong
                         // When the same song is already set up, the arrangement is applied
                         // directly and the song is not reloaded.
@@ -165,12 +165,12 @@ class RegistLoader : SongSetupWrapperDelegate {
                         } else {
                             // Song読み込み中は操作をロックしておく。
                             InteractionLockManager.shared.lock()
-                            ProgressManager.sharedInstance.show()
+                            ProgressManager.shared.show()
 
                             loadSongAndWait(songDataInfo)
 
                             CommonUtility.runOnUiThread {
-                                ProgressManager.sharedInstance.dismiss()
+                                ProgressManager.shared.dismiss()
                                 InteractionLockManager.shared.unlock()
 
                                 loadParamModels()
@@ -180,17 +180,17 @@ class RegistLoader : SongSetupWrapperDelegate {
                         // アレンジ設定は不要。
 
                         if (MediaSessionCompat.y2(songDataInfo)) {
-                            MediaSessionCompat.H4(SongSetupWrapper.instance, null, false, 2, null)
+                            MediaSessionCompat.H4(SongSetupWrapper.shared, null, false, 2, null)
 
                             // SongControlSelectorでの処理が終わってから、Songをセットアップし直す。
-                            ProgressManager.sharedInstance.show()
+                            ProgressManager.shared.show()
 
                             // Throws if no song control selector exists.
                             val songControlSelector = SongRecController.instance.songControlSelector!!
                             songControlSelector.deleteSong(songDataInfo) { _ ->
                                 CommonUtility.runOnUiThread {
-                                    ProgressManager.sharedInstance.dismiss()
-                                    MediaSessionCompat.H4(SongSetupWrapper.instance, songDataInfo, false, 2, null)
+                                    ProgressManager.shared.dismiss()
+                                    MediaSessionCompat.H4(SongSetupWrapper.shared, songDataInfo, false, 2, null)
                                     // Passing true makes finishTask reset the play position to 0.
                                     loadParamModels(true)
                                 }
@@ -221,7 +221,7 @@ class RegistLoader : SongSetupWrapperDelegate {
 
         // Songのセットアップを開始。
         // 完了時にdelegateとして通達されるまで待つ。
-        if (MediaSessionCompat.H4(SongSetupWrapper.instance, info, false, 2, null)) {
+        if (MediaSessionCompat.H4(SongSetupWrapper.shared, info, false, 2, null)) {
             // 開始した。完了を待とう。
         } else {
             // セットアップが開始されなかった場合は完了が通達されないので、
@@ -238,13 +238,13 @@ class RegistLoader : SongSetupWrapperDelegate {
 
     fun applyArrangement(arrangePattern: Int, arrangeType: Int, arrangeVariation: Int) {
         val rcTimeSignature =
-            SongSetupWrapper.instance.timeSignature
+            SongSetupWrapper.shared.timeSignature
         // Without a time signature the arrangement values are dropped without error.
         if (rcTimeSignature != null) {
             rcTimeSignature.setArrangePattern(arrangePattern)
             rcTimeSignature.setArrangeType(arrangeType)
             rcTimeSignature.setArrangeVariation(arrangeVariation)
-            ScoreCreateManager.shared.createScore(rcTimeSignature, true)
+            ScoreCreateManager.instance.createScore(rcTimeSignature, true)
             ScoreDrawController.shared.updateReadyState()
         }
     }
@@ -256,7 +256,7 @@ class RegistLoader : SongSetupWrapperDelegate {
 
         val paramModelId = pending.id
         val categories = pending.categories
-        val parameterManager = ParameterManager.sharedInstance
+        val parameterManager = ParameterManager.shared
 
         // Only here is completion invoked, after the song is set up again and the interaction lock
         // taken in execute is released.
@@ -267,7 +267,7 @@ class RegistLoader : SongSetupWrapperDelegate {
                 songControlSelector.unloadSong {
                     val newSongDataInfo = SongRecController.instance.songControlSelector!!.currentSong
 
-                    MediaSessionCompat.H4(SongSetupWrapper.instance, newSongDataInfo, false, 2, null)
+                    MediaSessionCompat.H4(SongSetupWrapper.shared, newSongDataInfo, false, 2, null)
                     if (resetPlayPosition) {
                         audioManager.updatePlayStatus()
                         audioManager.setPlayPosition(0)
@@ -405,7 +405,7 @@ class RegistLoader : SongSetupWrapperDelegate {
                     // Voiceのプリセット値を退避し、メインパートのプリセットを選択し直した後に元へ戻す。
 
                     val voicePresetDataManager =
-                        PresetDataManagerProvider.instance.createPresetDataManager()
+                        PresetDataManagerProvider.createPresetDataManager()
                     val allVoicePresetIds = voicePresetDataManager.presetData.allPids()
                     val voicePresetValues = mutableMapOf<Pid, Any>()
                     for (pid in allVoicePresetIds) {
@@ -420,7 +420,7 @@ class RegistLoader : SongSetupWrapperDelegate {
                         MediaSessionCompat.G5(pianoVoiceMainSelectPresetPId)
                     ) as Int
 
-                    PresetDataManagerProvider.instance.createPresetDataManager()
+                    PresetDataManagerProvider.createPresetDataManager()
                         .selectPreset(pianoVoiceMainSelectPresetId)
 
                     // Restores every snapshotted value over what selectPreset wrote, so the

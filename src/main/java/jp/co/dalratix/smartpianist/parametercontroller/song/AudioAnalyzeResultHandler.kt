@@ -35,7 +35,7 @@ internal class AudioAnalyzeResultHandler(private val wrapperRef: WeakReference<S
         // Only audio-type results are written back; a file-write failure raises an alert and other
         // result codes are ignored.
         if (info != null && info.analyzeType == AnalyzeType.audio && wrapper.scoreCreateManager.updateJaldeTo(info, false) == ScoreCreatorResCode.fileWriteErr) {
-            AlertWindowPresenter.getInstance().showAlert(
+            AlertWindowPresenter.showAlert(
                 Localize.getMessage(R.string.msg_E3309),
                 Localize.getString(R.string.btn_label_ok)
             )

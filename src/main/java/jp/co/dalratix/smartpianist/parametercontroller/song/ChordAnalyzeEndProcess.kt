@@ -26,8 +26,8 @@ internal class ChordAnalyzeEndProcess(private val songSetupWrapper: SongSetupWra
         // With no current analyze file, the temporary wave is made from the recorder's temp audio,
         // if that exists.
         if (currentAnalyzeTempWaveFilepath.toString().length == 0) {
-            val tempAudioPath = MediaFileManager.getSharedInstance().tempAudioPath
-            if (tempAudioPath.length > 0 && FileManager.getInstance().exists2(tempAudioPath)) {
+            val tempAudioPath = MediaFileManager.sharedInstance.tempAudioPath
+            if (tempAudioPath.length > 0 && FileManager.instance.exists2(tempAudioPath)) {
                 val result = MRMakeTemporaryWaveFileWrapper.makeTemporaryWaveFile(tempAudioPath, "temp_CrowdChord")
                 if (result.second as Boolean) {
                     recorderTempWavePath = result.first as String

@@ -17,7 +17,7 @@ class MidiEditController {
          * file.
          */
         val tempFilePath:String =
-            FileLocation.instance.getDirectoryPath(DirectoryType.temporary) + "/midiedit_temp_file.mid"
+            FileLocation.getDirectoryPath(DirectoryType.temporary) + "/midiedit_temp_file.mid"
 
         fun exportSmfToTempFile(
             activity: AppCompatActivity?
@@ -45,7 +45,7 @@ class MidiEditController {
             }
 
             if (resultCode.isError()) {
-                var errorMessage = Localize.shared.getString(2131820649)
+                var errorMessage = Localize.getString(2131820649)
                 // Appends the result code's ordinal, for example " code = 3" for ordinal 3.
                 val additionMsg = String.format(" code = %s", resultCode.ordinal)
                 errorMessage += additionMsg

@@ -10,7 +10,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 class PresetSongFileImporter : PresetSongFileImporting {
     @Throws(InterruptedException::class)
     override fun importPresetSongFile(id: String): KotlinErrorType? {
-        val mediaManager = MediaFileManager.instance
+        val mediaManager = MediaFileManager.sharedInstance
         val descriptor = mediaManager.findSongDataInfo(id) ?: return null
         // The semaphore starts with zero permits, so acquire waits for the release in the
         // callback.

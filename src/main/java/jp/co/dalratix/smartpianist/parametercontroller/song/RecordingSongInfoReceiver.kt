@@ -20,6 +20,6 @@ internal class RecordingSongInfoReceiver(private val wrapperRef: WeakReference<S
         } else {
             songControlSelector.currentSong
         }
-        MediaSessionCompat.H4(SongSetupWrapper.instance, songInfo, false, 2, null)
+        MediaSessionCompat.H4(SongSetupWrapper.shared, songInfo, false, 2, null)
     }
 }

@@ -31,7 +31,7 @@ import org.json.JSONArray
  */
 class ScoreDrawController constructor(
     val scoreAnalyzer: ScoreAnalyzer = ScoreCreateManager.instance,
-    val chordAnalyzer: ChordAnalyzer = SongSetupWrapper.instance,
+    val chordAnalyzer: ChordAnalyzer = SongSetupWrapper.shared,
     val parameterStore: ParameterValueStoreable = parameterStorage
 ) : GCAvoider {
     companion object {

@@ -322,7 +322,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                     // setup only.
                     secondarySong?.let { sSong ->
                         val baseFilePath = MediaFileManager.pathProvider.getTempCopyDir() + File.separator + "reAnalyzeBaseSong.audio"
-                        val resolver = SmartPianistApplication.instance.applicationContext.contentResolver
+                        val resolver = SmartPianistApplication.getInstance().applicationContext.contentResolver
 
                         var baseInputStream: InputStream? = null
                         var baseOutputStream: OutputStream? = null
@@ -540,11 +540,11 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                             return true
                         }
                         ScoreCreatorResCode.fileWriteErr -> {
-                            AlertWindowPresenter.instance.showAlert(Localize.getMessage(R.string.E504_errorTitle), Localize.getString(R.string.failedToSave))
+                            AlertWindowPresenter.showAlert(Localize.getMessage(R.string.E504_errorTitle), Localize.getString(R.string.failedToSave))
                             return false
                         }
                         else -> {
-                            AlertWindowPresenter.instance.showAlert(Localize.getMessage(R.string.E504_errorTitle), Localize.getString(R.string.E604_failedInternalProcess) + "\n (SCM " + errCode + ")")
+                            AlertWindowPresenter.showAlert(Localize.getMessage(R.string.E504_errorTitle), Localize.getString(R.string.E604_failedInternalProcess) + "\n (SCM " + errCode + ")")
                             return false
                         }
                     }

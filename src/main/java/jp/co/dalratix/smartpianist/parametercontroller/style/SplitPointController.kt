@@ -43,7 +43,7 @@ class SplitPointController {
         get() {
             val pid = splitPointPids.filter { MediaSessionCompat.K2(it, null, 2) }
             return if (pid.count() > 0) {
-                ParameterManager.sharedInstance.getDatabaseParamValue(pid.first()) as? NumericParamInfo
+                ParameterManager.shared.getDatabaseParamValue(pid.first()) as? NumericParamInfo
             } else {
                 null
             }

@@ -158,7 +158,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
             }
         }
 
-        MediaSessionCompat.f2(NotificationName.instance)
+        MediaSessionCompat.f2(NotificationName)
 
         // Both notification names go to onParameterChanged and share its dispatch by Pid.
         NotificationCenter.shared.addObserverFor(

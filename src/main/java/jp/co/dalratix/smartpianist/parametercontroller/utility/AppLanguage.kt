@@ -59,7 +59,7 @@ enum class AppLanguage {
     }
 
     fun paramInfo(): EnumParamInfo {
-      return ParameterManager.sharedInstance.getDatabaseParamValue(Pid.LOCALIZE_TYPE) as EnumParamInfo
+      return ParameterManager.shared.getDatabaseParamValue(Pid.LOCALIZE_TYPE) as EnumParamInfo
     }
   }
 
@@ -69,7 +69,7 @@ enum class AppLanguage {
     // An empty string comes back when no label exists.
     val id = labels?.get(ordinal + paramInfo().minValue)
     if (labels != null && id != null) {
-      return Localize.shared.getMessage(id)
+      return Localize.getMessage(id)
     }
     MediaSessionCompat.H(null, null, 0, 7)
     return ""

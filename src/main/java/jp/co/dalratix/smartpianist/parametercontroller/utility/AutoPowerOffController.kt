@@ -26,7 +26,7 @@ class AutoPowerOffController(): GCAvoider {
     MediaSessionCompat.I(this)
   }
 
-  val parameterManager = ParameterManager.sharedInstance
+  val parameterManager = ParameterManager.shared
   val handlers: HandlerContainer<PCHandler> = HandlerContainer<PCHandler>()
 
   var observer: Any?
@@ -35,7 +35,7 @@ class AutoPowerOffController(): GCAvoider {
     // finalize, which removes the observer, could never run.
     val weakSelf = WeakReference(this)
 
-    MediaSessionCompat.f2(NotificationName.instance)
+    MediaSessionCompat.f2(NotificationName)
     // The callback is posted to the main looper, so the handlers run on the main thread.
     observer = NotificationCenter.shared.addObserver(
       "updateModelByDevice",

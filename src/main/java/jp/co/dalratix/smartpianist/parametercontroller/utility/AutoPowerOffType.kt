@@ -37,9 +37,9 @@ enum class AutoPowerOffType {
       val id = paramLsKeyLabels[Pid.AUTO_POWER_OFF]?.get(ParamValueType.value1)?.get(paramValue)
       if (id == null) {
         MediaSessionCompat.H(null, null, 0, 7)
-        return Localize.shared.getMessage(R.string.INS_0_30_MINUTES)
+        return Localize.getMessage(R.string.INS_0_30_MINUTES)
       }
-      return Localize.shared.getMessage(id)
+      return Localize.getMessage(id)
     }
 
   companion object {

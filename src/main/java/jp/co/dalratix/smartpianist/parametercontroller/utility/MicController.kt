@@ -142,7 +142,7 @@ class MicController : GCAvoider {
     val sender: PCRSendable = DependencySetup.shared.getHighLevelPCRSender()
     val parameterChangeReceiver = ParameterChangeReceiver()
 
-    val parameterManager: ParameterManager = ParameterManager.getSharedInstance()
+    val parameterManager: ParameterManager = ParameterManager.shared
 
     var micInputLevel: Int = 0
     val presetContentManager: PresetContentManager = PresetContentManager

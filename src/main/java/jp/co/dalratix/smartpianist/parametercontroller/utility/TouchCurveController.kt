@@ -32,7 +32,7 @@ class TouchCurveController {
 
     private val pcrSender: PCRSendable = DependencySetup.shared.getHighLevelPCRSender()
 
-    private var parameterManager = ParameterManager.sharedInstance
+    private var parameterManager = ParameterManager.shared
 
     val selectionHandlers = HandlerContainer<() -> Unit>()
     val fixedVelocityHandlers = HandlerContainer<() -> Unit>()
@@ -186,7 +186,7 @@ class TouchCurveController {
 
     fun getTouchCurveName(type: TouchCurveType): String {
         fun getMessage(id: Int): String {
-            return Localize.shared.getMessage(id)
+            return Localize.getMessage(id)
         }
 
         val instType = dbManagerProvider.getInstrumentType()

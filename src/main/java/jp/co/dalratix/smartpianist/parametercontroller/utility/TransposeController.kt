@@ -23,7 +23,7 @@ class TransposeController : GCAvoider {
     companion object { val instance = TransposeController() }
 
     private val pcSender = DependencySetup.shared.getHighLevelPCRSender()
-    private var parameterManager = ParameterManager.instance
+    private var parameterManager = ParameterManager.shared
     val transposeHandlers = HandlerContainer<(TransposeType) -> Unit>()
 
     init {

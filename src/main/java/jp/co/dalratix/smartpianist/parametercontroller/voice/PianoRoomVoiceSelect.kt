@@ -26,7 +26,7 @@ class PianoRoomVoiceSelect(
             val currentValue = sender.storage.getValue(pid)
             // Only values that differ from storage are sent, so a pid whose value is unchanged
             // sends no message.
-            if (!ValueChecker.getInstance().isDifferentValue(currentValue, value)) {
+            if (!ValueChecker.isDifferentValue(currentValue, value)) {
                 continue
             }
             val pcrResult = MediaSessionCompat.r4(sender.pcrSender, pid, value, false, 4, null)

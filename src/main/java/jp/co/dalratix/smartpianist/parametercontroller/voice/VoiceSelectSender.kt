@@ -33,7 +33,7 @@ class VoiceSelectSender(
         val pedalProcess: PedalProcessForAfterMainVoiceSelectProtocol = PedalProcessForAfterMainVoiceSelect(),
         val instConnection: InstrumentConnectionStateGetting = InstrumentConnection(),
         val instType: InstrumentType = dbManagerProvider.instrumentType,
-        val voiceData: VoiceDataProtocol = PresetDataManagerProvider.getInstance().createPresetDataManager()
+        val voiceData: VoiceDataProtocol = PresetDataManagerProvider.createPresetDataManager()
 ) : VoiceSelectSendable {
 
     /**

@@ -32,5 +32,5 @@ class CCApiAppSpecific {
      * Looked up on every access and never cached, unlike localBroadcastManager.
      */
     @VisibleForTesting
-    val app get() = SmartPianistApplication.getInstance2()
+    val app get() = SmartPianistApplication.getInstance()
 }

@@ -161,7 +161,7 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
             synchronized(c) { smfDataObj = SmfDataObjWrapper(c.smfData) }
 
             val smfDataEngine = SmfDataEngineIf()
-            val scparam = ScoreCreatorParamMngLib.instance
+            val scparam = ScoreCreatorParamMngLib
             val language = scparam.getIntParam(Pid.SONG_LYRIC_LANGUAGE)
             // A missing lyric language leaves res at otherErr. Otherwise three steps run in order:
             // prepare the score data for that language, delete any old file at the score base

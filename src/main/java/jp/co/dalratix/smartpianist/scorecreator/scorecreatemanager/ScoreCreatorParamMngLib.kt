@@ -43,7 +43,7 @@ object ScoreCreatorParamMngLib {
     fun getNumericParamInfo(p: Int): NumericParamInfo? {
         return when {
             MediaSessionCompat.F2(MediaSessionCompat.G5(p), null, 2) -> null
-            else -> ParameterManager.sharedInstance.getDatabaseParamValue(MediaSessionCompat.G5(p)) as? NumericParamInfo
+            else -> ParameterManager.shared.getDatabaseParamValue(MediaSessionCompat.G5(p)) as? NumericParamInfo
         }
     }
 

@@ -65,7 +65,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
     lateinit var partIDs: List<Part>
     lateinit var binding: FragmentBalanceBinding
     val lifeDetector = LifeDetector("BalanceViewController")
-    val parameterManager = ParameterManager.sharedInstance
+    val parameterManager = ParameterManager.shared
     val mixerController = MixerController.shared
     val disposables = CompositeDisposable()
     val voiceController = VoiceControllerProvider.shared.getVoiceController()

@@ -44,7 +44,7 @@ open class MPVolumeView : CustomSliderView {
                 val currentDeviceVolume: Int = manager.volume
 
                 if (currentVolume != currentDeviceVolume) {
-                    val audioManager = SmartPianistApplication.instance.getSystemService(
+                    val audioManager = SmartPianistApplication.getInstance().getSystemService(
                         Context.AUDIO_SERVICE
                     ) as AudioManager
                     val deviceVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)

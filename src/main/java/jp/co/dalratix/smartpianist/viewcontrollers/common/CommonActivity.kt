@@ -108,24 +108,24 @@ abstract class CommonActivity : AppCompatActivity() {
     override fun onBackPressed() {
         // MEMO: システムバックキーが押された時に呼ばれる
 
-        if (SVProgressHUD.getInstance().progressHud != null) {
+        if (SVProgressHUD.shared.progressHud != null) {
             return
         }
 
-        if (!ErrorAlertManager.getInstance().hasNoDialogs()) {
+        if (!ErrorAlertManager.sharedInstance.hasNoDialogs()) {
             // ユーザー操作で閉じる必要があるエラー画面が出ている時は、何もしない
             return
         }
 
-        if (!AlertWindowPresenter.getInstance().hasNoDialogs()) {
+        if (!AlertWindowPresenter.hasNoDialogs()) {
             // ユーザー操作で閉じる必要があるアラートが出ている時は、何もしない
             return
         }
 
         when {
-            RecordingAlertManager.getInstance().alertQueue.isNotEmpty() -> {}
-            DropboxAlertManager.instance.alertQueue.isNotEmpty() -> {}
-            FirmwareUpdateWindowPresenter.instance.getState() == FirmUpdateDisplaying.dispFirmUpdate -> {}
+            RecordingAlertManager.sharedInstance.alertQueue.isNotEmpty() -> {}
+            DropboxAlertManager.shared.alertQueue.isNotEmpty() -> {}
+            FirmwareUpdateWindowPresenter.shared.getState() == FirmUpdateDisplaying.dispFirmUpdate -> {}
             touchBlocked -> {}
             // Subclasses override allowsBackNavigation to keep the screen open on back.
             !allowsBackNavigation() -> {}
@@ -138,7 +138,7 @@ abstract class CommonActivity : AppCompatActivity() {
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityStore.shared.updateActivity(this)
+        ActivityStore.sharedInstance.updateActivity(this)
 
         // The saved fragment state is dropped before super.onCreate, so the fragment manager
         // restores no fragments.
@@ -284,7 +284,7 @@ abstract class CommonActivity : AppCompatActivity() {
     }
 
     override fun onPause() {
-        ActivityStore.shared.isInForeground = false
+        ActivityStore.sharedInstance.isInForeground = false
         super.onPause()
     }
 
@@ -304,13 +304,13 @@ abstract class CommonActivity : AppCompatActivity() {
     override fun onResume() {
         isTransitioning = false
         // The store is updated before super.onResume, and isInForeground is set only after it.
-        ActivityStore.shared.updateActivity(this)
+        ActivityStore.sharedInstance.updateActivity(this)
 
         super.onResume()
 
-        ActivityStore.shared.isInForeground = true
+        ActivityStore.sharedInstance.isInForeground = true
 
-        ViewUtils.postNotification("onResume_Fix", NotificationCenter.getInstance())
+        ViewUtils.postNotification("onResume_Fix", NotificationCenter.shared)
 
         // DropboxのOAuth認証
         val dbxCredential: DbxCredential? = AuthActivity.result?.let { result: Intent ->
@@ -358,7 +358,7 @@ abstract class CommonActivity : AppCompatActivity() {
         }
 
         isTransitioning = false
-        ActivityStore.shared.updateActivity(this)
+        ActivityStore.sharedInstance.updateActivity(this)
     }
 
     /**
@@ -398,10 +398,10 @@ abstract class CommonActivity : AppCompatActivity() {
      */
     fun suspendPopups() {
         // Start suspending popups before a screen transition.
-        SVProgressHUD.getInstance().startSuspension()
-        ErrorAlertManager.getInstance().startSuspension()
-        AlertWindowPresenter.getInstance().startSuspension()
-        when (val recorder = SongRecController.getInstance().recordingControlSelector!!) {
+        SVProgressHUD.shared.startSuspension()
+        ErrorAlertManager.sharedInstance.startSuspension()
+        AlertWindowPresenter.startSuspension()
+        when (val recorder = SongRecController.instance.recordingControlSelector!!) {
             is RecordingController -> {
                 recorder.startSuspension()
             }
@@ -419,10 +419,10 @@ abstract class CommonActivity : AppCompatActivity() {
      */
     open fun dismissPopupsAndFinish() {
         // Mark to suspend popups, both for common dialog and SVProgressHUD.
-        SVProgressHUD.getInstance().markSuspended()
-        ErrorAlertManager.getInstance().markSuspended()
-        AlertWindowPresenter.getInstance().markSuspended()
-        when (val recorder = SongRecController.getInstance().recordingControlSelector!!) {
+        SVProgressHUD.shared.markSuspended()
+        ErrorAlertManager.sharedInstance.markSuspended()
+        AlertWindowPresenter.markSuspended()
+        when (val recorder = SongRecController.instance.recordingControlSelector!!) {
             is RecordingController -> {
                 recorder.markSuspended()
             }

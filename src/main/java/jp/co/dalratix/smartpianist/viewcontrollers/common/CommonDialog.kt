@@ -14,6 +14,6 @@ class CommonDialog : Dialog {
      * activity is registered.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
-        return if (ActivityStore.shared.currentActivity!!.touchBlocked) false else super.dispatchTouchEvent(ev)
+        return if (ActivityStore.sharedInstance.currentActivity!!.touchBlocked) false else super.dispatchTouchEvent(ev)
     }
 }

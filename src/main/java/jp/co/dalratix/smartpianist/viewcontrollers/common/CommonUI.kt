@@ -270,10 +270,10 @@ object CommonUI {
      */
     inline fun canEditSong(): Boolean {
         return SongUtility.getSongPlayerStatus() == SongPlayerStatus.STOP_IN_PLAY &&
-            SongSetupWrapper.instance.isSetupFinished &&
+            SongSetupWrapper.shared.isSetupFinished &&
             (
-                !SongSetupWrapper.instance.pendingLssForce ||
-                    !SongSetupWrapper.instance.pendingLss
+                !SongSetupWrapper.shared.pendingLssForce ||
+                    !SongSetupWrapper.shared.pendingLss
                 )
     }
 

@@ -17,7 +17,7 @@ class DisconnectErrorManagerInitSetup1(
                 DisconnectErrorManager.instrumentConnection.getConnectionState() === InstrumentConnectionState.notConnected
         ) {
             if (ActivityStore.isActive && DisconnectErrorManager.alertEnabled) {
-                AlertWindowPresenter.getInstance().showAlert(message = Localize.getMessage(R.string.do_you_restart_app),
+                AlertWindowPresenter.showAlert(message = Localize.getMessage(R.string.do_you_restart_app),
                         button = Localize.getString(R.string.OK))
             }
         }

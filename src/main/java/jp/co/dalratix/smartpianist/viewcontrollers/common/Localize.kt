@@ -8,7 +8,7 @@ object Localize {
      * テキストを取得。
      */
     fun getString(resId: Int): String {
-        return SmartPianistApplication.getInstance2().getLangString(resId)
+        return SmartPianistApplication.getInstance().getLangString(resId)
     }
 
     /**
@@ -18,7 +18,7 @@ object Localize {
      */
     fun getStringWithOne(resId : Int, param : Int): String {
 
-        return SmartPianistApplication.getInstance2().getLangString(resId, SmartPianistApplication.getInstance2().getLangString(param))
+        return SmartPianistApplication.getInstance().getLangString(resId, SmartPianistApplication.getInstance().getLangString(param))
 
     }
 
@@ -30,7 +30,7 @@ object Localize {
      */
     fun getStringWithTwo(resId : Int, param1 : Int, param2: Int): String {
 
-        return SmartPianistApplication.getInstance2().getLangString(resId, SmartPianistApplication.getInstance2().getLangString(param1), SmartPianistApplication.getInstance2().getLangString(param2))
+        return SmartPianistApplication.getInstance().getLangString(resId, SmartPianistApplication.getInstance().getLangString(param1), SmartPianistApplication.getInstance().getLangString(param2))
 
     }
 
@@ -39,7 +39,7 @@ object Localize {
      * @param resId レイベルID
      */
     fun getMessage(resId : Int): String {
-        return SmartPianistApplication.getInstance2().getLangString(resId)
+        return SmartPianistApplication.getInstance().getLangString(resId)
     }
 
     /**
@@ -47,7 +47,7 @@ object Localize {
      * @param resId レイベルID
      */
     fun getLabel(resId : Int): String {
-        return SmartPianistApplication.getInstance2().getLangString(resId)
+        return SmartPianistApplication.getInstance().getLangString(resId)
     }
 
 }

@@ -66,7 +66,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
     var navigationTitleKey: Int? = null
     var recyclerView: RecyclerView? = null
 
-    val parameterManager = ParameterManager.getSharedInstance()
+    val parameterManager = ParameterManager.shared
     val pcrSender = DependencySetup.shared.highLevelPCRSender
     val parameterChangeReceiver = ParameterChangeReceiver()
     val paramValueKeyGetter: ParamValueLSKeyGetting = ParamValueLSKeyGetter()
@@ -352,7 +352,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
         // A newline is appended to the text, which adds an empty line below the message.
         cell.messageLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
         cell.messageLabel.setTextColor(UIColor.lightGray)
-        cell.messageLabel.text = Localize.getMessageText(cellInfo.titleKey!!) + "\n"
+        cell.messageLabel.text = Localize.getMessage(cellInfo.titleKey!!) + "\n"
     }
 
     open fun configureOpenListCell(cell: OpenListDetailCell, indexPath: IndexPath, cellInfo: SettingDetailCellData) {
@@ -608,7 +608,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
                     postParameterNotification(pid, value)
                 } else {
                     onFinallyResult.error?.let {
-                        ErrorAlertManager.shared.showError(error = it)
+                        ErrorAlertManager.sharedInstance.showError(error = it)
                         CommonUtility.runOnUiThread {
                             val controller = weakReference.get() ?: return@runOnUiThread
                             // After a failure, reloading redraws every row from storage, so the

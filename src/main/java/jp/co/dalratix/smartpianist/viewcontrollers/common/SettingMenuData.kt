@@ -13,5 +13,5 @@ class SettingMenuData (
     var visible: Boolean = true
 ) {
     // Setting menu list items
-    constructor(titleId: Int?, titleKey : Int?, enabled: Boolean = true, visible: Boolean = true) : this(titleId, if (titleKey == null) null else Localize.string(titleKey), enabled, visible){ }
+    constructor(titleId: Int?, titleKey : Int?, enabled: Boolean = true, visible: Boolean = true) : this(titleId, if (titleKey == null) null else Localize.getString(titleKey), enabled, visible){ }
 }

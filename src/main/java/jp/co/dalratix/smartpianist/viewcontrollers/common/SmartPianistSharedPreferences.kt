@@ -19,7 +19,7 @@ object SmartPianistSharedPreferences {
   
   @JvmStatic
   fun getSharedPreferences2(): SharedPreferences {
-    val applicationContext = SmartPianistApplication.getInstance2().applicationContext
+    val applicationContext = SmartPianistApplication.getInstance().applicationContext
     // Mode 0 is MODE_PRIVATE.
     return applicationContext.getSharedPreferences("SmartPianistPrefs", 0)
   }

@@ -99,7 +99,7 @@ class ConnectionChSelectFragment : UITableViewController<Int>() {
 
     override fun viewDidLoad() {
         resumed = true
-        title = Localize.shared.getMessage(R.string.common_channel)
+        title = Localize.getMessage(R.string.common_channel)
 
         // Header UI setup
         binding.divider.findViewById<TextView>(R.id.title).text = title
@@ -145,7 +145,7 @@ class ConnectionChSelectFragment : UITableViewController<Int>() {
         binding.divider.findViewById<ImageView>(R.id.backView).setOnClickListener {
             parentFragmentManager.popBackStack()
         }
-        binding.divider.findViewById<TextView>(R.id.titleView).text = Localize.shared.getMessage(R.string.common_clear)
+        binding.divider.findViewById<TextView>(R.id.titleView).text = Localize.getMessage(R.string.common_clear)
         binding.divider.findViewById<TextView>(R.id.titleView).setOnClickListener {
             onRowSelected?.invoke(defaultSelection)
         }

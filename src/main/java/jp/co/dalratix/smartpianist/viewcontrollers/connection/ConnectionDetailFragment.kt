@@ -119,7 +119,7 @@ class ConnectionDetailFragment : CommonFragment(), AllClearableEditText.AllClear
 
             binding.frameContainer.setBackgroundResource(R.drawable.background_rounded_lightblue)
             val drawable = binding.frameContainer.background as GradientDrawable
-            drawable.setColor(ContextCompat.getColor(SmartPianistApplication.instance, R.color.brightBlue))
+            drawable.setColor(ContextCompat.getColor(SmartPianistApplication.getInstance(), R.color.brightBlue))
 
             val px = CommonUI.dpToPx(context!!, 3f)
             // Insets the content 3 dp on every side inside the rounded frame.

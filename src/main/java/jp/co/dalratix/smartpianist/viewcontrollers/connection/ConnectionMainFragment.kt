@@ -64,7 +64,7 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
     var isViewResumed = false
     val lifeDetector = LifeDetector(this::class.java.simpleName)
     var networkPorts: MutableList<NotifyMidiNetworkPortInfo> = mutableListOf()
-    val menu: Menu = MMDrawerMenu.sharedInstance
+    val menu: Menu = MMDrawerMenu.shared
     val sections = ArrayList<List<NotifyMidiNetworkPortInfo>>()
     var handler: Handler? = null
     var selectedPortName = ""

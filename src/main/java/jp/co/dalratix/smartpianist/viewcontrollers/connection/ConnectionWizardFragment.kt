@@ -106,35 +106,35 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
 
         // 本文
         binding.bodyText.text = when (flow.ordinal) {
-            in 0..13 -> Localize.shared.getString(2131821001)
+            in 0..13 -> Localize.getString(2131821001)
             in 14..19 -> String.format(
                 Locale.US, "%s ( %d / %d )",
-                Localize.shared.getString(2131820990), flow.stepIndex - 14 + 1, 7
+                Localize.getString(2131820990), flow.stepIndex - 14 + 1, 7
             )
             in 20..24 -> String.format(
                 Locale.US, "%s ( %d / %d )",
-                Localize.shared.getString(2131820990), flow.stepIndex - 20 + 1, 6
+                Localize.getString(2131820990), flow.stepIndex - 20 + 1, 6
             )
             in 25..28 -> String.format(
                 Locale.US, "%s ( %d / %d )",
-                Localize.shared.getString(2131820990), flow.stepIndex - 25 + 1, 5
+                Localize.getString(2131820990), flow.stepIndex - 25 + 1, 5
             )
             in 29..31 -> String.format(
                 Locale.US, "%s ( %d / %d )",
-                Localize.shared.getString(2131820990), flow.stepIndex - 29 + 1, 4
+                Localize.getString(2131820990), flow.stepIndex - 29 + 1, 4
             )
             in 32..34 -> String.format(
                 Locale.US, "%s ( %d / %d )",
-                Localize.shared.getString(2131820990), flow.stepIndex - 32 + 1, 4
+                Localize.getString(2131820990), flow.stepIndex - 32 + 1, 4
             )
             in 35..37 -> String.format(
                 Locale.US, "%s ( %d / %d )",
-                Localize.shared.getString(2131820990), flow.stepIndex - 35 + 1, 3
+                Localize.getString(2131820990), flow.stepIndex - 35 + 1, 3
             )
             38 -> {
                 val routeValue = route
                 if (routeValue == null) {
-                    Localize.shared.getString(2131820990)
+                    Localize.getString(2131820990)
                 } else {
                     // On the final page the count is shown as total/total, with the total taken
                     // from the route. These totals are the same denominators used for the step
@@ -149,7 +149,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
                     }
                     String.format(
                         Locale.US, "%s ( %d / %d )",
-                        Localize.shared.getString(2131820990), totalSteps, totalSteps
+                        Localize.getString(2131820990), totalSteps, totalSteps
                     )
                 }
             }
@@ -163,58 +163,58 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
         //ステータスメッセージ
         binding.statusText.text =
             when (flow.ordinal) {
-                0 -> Localize.shared.getString(2131820989)
-                1 -> Localize.shared.getString(2131820991)
-                2 -> Localize.shared.getString(2131820987)
-                3 -> Localize.shared.getString(2131821013) + " " +
-                        Localize.shared.getStringWithTwo(2131820577, 2131821246, 2131821237)
-                4 -> Localize.shared.getString(2131821017) + " " +
-                        Localize.shared.getStringWithTwo(2131820577, 2131821246, 2131821237)
-                5 -> Localize.shared.getString(2131821005) + " " +
-                        Localize.shared.getStringWithTwo(2131820577, 2131821246, 2131821237)
-                6 -> Localize.shared.getString(2131821003)
-                7 -> Localize.shared.getString(2131821003)
-                8 -> Localize.shared.getString(2131821012) + " " +
-                        Localize.shared.getStringWithTwo(2131820577, 2131821246, 2131821237)
-                9 -> Localize.shared.getString(2131821009) + " " +
-                        Localize.shared.getString(2131821018) + " " +
-                        Localize.shared.getStringWithTwo(2131820577, 2131821246, 2131821237)
-                10 -> Localize.shared.getString(2131821006) + " " +
-                        Localize.shared.getString(2131821018) + " " +
-                        Localize.shared.getStringWithTwo(2131820577, 2131821246, 2131821237)
-                11 -> Localize.shared.getString(2131821008) + " " +
-                        Localize.shared.getStringWithTwo(2131820577, 2131821246, 2131821237)
+                0 -> Localize.getString(2131820989)
+                1 -> Localize.getString(2131820991)
+                2 -> Localize.getString(2131820987)
+                3 -> Localize.getString(2131821013) + " " +
+                        Localize.getStringWithTwo(2131820577, 2131821246, 2131821237)
+                4 -> Localize.getString(2131821017) + " " +
+                        Localize.getStringWithTwo(2131820577, 2131821246, 2131821237)
+                5 -> Localize.getString(2131821005) + " " +
+                        Localize.getStringWithTwo(2131820577, 2131821246, 2131821237)
+                6 -> Localize.getString(2131821003)
+                7 -> Localize.getString(2131821003)
+                8 -> Localize.getString(2131821012) + " " +
+                        Localize.getStringWithTwo(2131820577, 2131821246, 2131821237)
+                9 -> Localize.getString(2131821009) + " " +
+                        Localize.getString(2131821018) + " " +
+                        Localize.getStringWithTwo(2131820577, 2131821246, 2131821237)
+                10 -> Localize.getString(2131821006) + " " +
+                        Localize.getString(2131821018) + " " +
+                        Localize.getStringWithTwo(2131820577, 2131821246, 2131821237)
+                11 -> Localize.getString(2131821008) + " " +
+                        Localize.getStringWithTwo(2131820577, 2131821246, 2131821237)
                 12, 13 -> ""
-                14 -> Localize.shared.getStringWithOne(2131820571, 2131821865)
-                15 -> Localize.shared.getStringWithOne(2131820570, 2131821865)
-                16 -> Localize.shared.getStringWithOne(2131820573, 2131821865)
-                17 -> Localize.shared.getStringWithOne(2131820566, 2131821865)
-                18 -> Localize.shared.getString(2131821004)
-                19 -> Localize.shared.getStringWithOne(2131820562, 2131821865)
-                20 -> Localize.shared.getStringWithOne(2131820571, 2131821865)
-                21 -> Localize.shared.getStringWithOne(2131820570, 2131821865)
-                22 -> Localize.shared.getStringWithOne(2131820572, 2131821865)
-                23 -> Localize.shared.getStringWithOne(2131820574, 2131821865)
-                24 -> Localize.shared.getStringWithOne(2131820575, 2131821865)
-                25 -> Localize.shared.getStringWithOne(2131820571, 2131821865)
-                26 -> Localize.shared.getStringWithOne(2131820570, 2131821865)
-                27 -> Localize.shared.getStringWithOne(2131820573, 2131821865)
-                28 -> Localize.shared.getStringWithOne(2131820566, 2131821865)
-                29 -> Localize.shared.getStringWithOne(2131820571, 2131821865)
-                30 -> Localize.shared.getStringWithOne(2131820565, 2131821865)
-                31 -> Localize.shared.getStringWithOne(2131820572, 2131821865)
-                32 -> Localize.shared.getStringWithOne(2131820571, 2131821865)
-                33 -> Localize.shared.getStringWithOne(2131820567, 2131821865)
-                34 -> Localize.shared.getStringWithOne(2131820572, 2131821865)
-                35 -> Localize.shared.getStringWithOne(2131820572, 2131821865)
+                14 -> Localize.getStringWithOne(2131820571, 2131821865)
+                15 -> Localize.getStringWithOne(2131820570, 2131821865)
+                16 -> Localize.getStringWithOne(2131820573, 2131821865)
+                17 -> Localize.getStringWithOne(2131820566, 2131821865)
+                18 -> Localize.getString(2131821004)
+                19 -> Localize.getStringWithOne(2131820562, 2131821865)
+                20 -> Localize.getStringWithOne(2131820571, 2131821865)
+                21 -> Localize.getStringWithOne(2131820570, 2131821865)
+                22 -> Localize.getStringWithOne(2131820572, 2131821865)
+                23 -> Localize.getStringWithOne(2131820574, 2131821865)
+                24 -> Localize.getStringWithOne(2131820575, 2131821865)
+                25 -> Localize.getStringWithOne(2131820571, 2131821865)
+                26 -> Localize.getStringWithOne(2131820570, 2131821865)
+                27 -> Localize.getStringWithOne(2131820573, 2131821865)
+                28 -> Localize.getStringWithOne(2131820566, 2131821865)
+                29 -> Localize.getStringWithOne(2131820571, 2131821865)
+                30 -> Localize.getStringWithOne(2131820565, 2131821865)
+                31 -> Localize.getStringWithOne(2131820572, 2131821865)
+                32 -> Localize.getStringWithOne(2131820571, 2131821865)
+                33 -> Localize.getStringWithOne(2131820567, 2131821865)
+                34 -> Localize.getStringWithOne(2131820572, 2131821865)
+                35 -> Localize.getStringWithOne(2131820572, 2131821865)
                 // The text follows the same API 30 split as locationPermission, so it matches the
                 // permission actually requested.
-                36 -> Localize.shared.getStringWithOne(
+                36 -> Localize.getStringWithOne(
                     if (Build.VERSION.SDK_INT > 30) 2131821000 else 2131820997,
                     2131821865
                 )
-                37 -> Localize.shared.getString(2131820994)
-                38 -> Localize.shared.getString(2131820978)
+                37 -> Localize.getString(2131820994)
+                38 -> Localize.getString(2131820978)
                 else -> throw NoWhenBranchMatchedException()
             }
         binding.recyclerView.visibility = View.GONE
@@ -439,7 +439,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
         buttonInfos.indices.forEach { i ->
             val buttonInfo = buttonInfos[i]
             buttons[i].also { button ->
-                button.text = Localize.shared.getMessage(buttonInfo.textResId)
+                button.text = Localize.getMessage(buttonInfo.textResId)
                 // The tag is the index into buttonInfos, and handlePushedButton reads it back as
                 // Int. It must stay an Int index that matches the list built above.
                 button.tag = i
@@ -545,8 +545,8 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
             retryCount += 1
             MidiIOManagerWrapper.scanInstruments()
         } else {
-            ProgressManager.sharedInstance.dismiss()
-            val message = Localize.shared.getStringWithOne(2131820560, 2131821865)
+            ProgressManager.shared.dismiss()
+            val message = Localize.getStringWithOne(2131820560, 2131821865)
             MediaSessionCompat.U4(activity as AppCompatActivity, message, null, 2)
             NotificationCenter.shared.removeObserver(this)
         }
@@ -715,7 +715,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
                 view.contentText = ""
                 // 下部テキスト Notice
                 (view.findCachedView(R.id.notice_text) as TextView)
-                    .text = Localize.shared.getString(2131820561)
+                    .text = Localize.getString(2131820561)
                 // 下部テキスト Hint
                 (view.findCachedView(R.id.hint_text) as TextView).text = ""
                 // Bluetooth設定画面起動ボタンにリスナ登録
@@ -757,7 +757,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
                         view.contentText = ""
                         // 下部テキスト1つ目
                         (view.findCachedView(R.id.notice_text) as TextView)
-                            .text = Localize.shared.getString(2131820569)
+                            .text = Localize.getString(2131820569)
                         // 下部テキスト2つ目
                         (view.findCachedView(R.id.hint_text) as TextView).text = ""
                         // ボタン
@@ -805,7 +805,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
             if (isAvailable) {
                 replaceNextFragment()
             } else {
-                ProgressManager.sharedInstance.show()
+                ProgressManager.shared.show()
                 // Before scanning, the store's connectionState.isEnabled is set to false through
                 // the store update.
                 MediaSessionCompat.T5(DependencySetup.shared.getAppStateStore()) { state: AppState ->
@@ -820,7 +820,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
                 nextFragment.route = info.route ?: route
                 this.nextFragment = nextFragment
 
-                NotificationName.instance.let { notificationName ->
+                NotificationName.let { notificationName ->
                     MediaSessionCompat.B1(notificationName)
                     NotificationCenter.shared.addObserverFor(this, {
                         val bundle = it as Bundle
@@ -919,7 +919,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
                     }, "MidiIOManager_ScanMidiNetworkPortNotification")
                 }
 
-                NotificationName.instance.let { notificationName ->
+                NotificationName.let { notificationName ->
                     MediaSessionCompat.A1(notificationName)
                     NotificationCenter.shared.addObserverFor(this, {
                         val bundle = it as Bundle
@@ -931,7 +931,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
                                 val viewController = fragmentRef.get() ?: return@runOnUiThread
 
                                 // ProgressManagerを閉じる
-                                ProgressManager.sharedInstance.dismiss()
+                                ProgressManager.shared.dismiss()
 
                                 // 接続終了.
                                 if (!MediaSessionCompat.C2(MidiIOManagerWrapper.shared, bundle)) {
@@ -946,7 +946,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
                     }, "MidiIOManager_ConnectChangeNotification")
                 }
 
-                NotificationName.instance.let { notificationName ->
+                NotificationName.let { notificationName ->
                     MediaSessionCompat.z1(notificationName)
                     NotificationCenter.shared.addObserverFor(this, {
                         val bundle = it as Bundle
@@ -970,8 +970,8 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
                                     // dismissed, a message is shown and every observer on this
                                     // fragment is removed, so further notifications are ignored.
                                     if (connectedErrorType == 2) {
-                                        ProgressManager.sharedInstance.dismiss()
-                                        val message = Localize.shared.getStringWithOne(
+                                        ProgressManager.shared.dismiss()
+                                        val message = Localize.getStringWithOne(
                                             2131820557,
                                             2131821865
                                         )
@@ -1010,19 +1010,19 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
         val view = PermissionDeniedView(requireNotNull(context))
         val dialog = ModalDialogFragment()
         if (Build.VERSION.SDK_INT > 30) {
-            view.title = Localize.shared.getString(2131820998)
-            view.contentText = Localize.shared.getString(2131820998)
+            view.title = Localize.getString(2131820998)
+            view.contentText = Localize.getString(2131820998)
             (view.findCachedView(R.id.notice_text) as TextView)
-                .text = Localize.shared.getString(2131820995)
+                .text = Localize.getString(2131820995)
             (view.findCachedView(R.id.hint_text) as TextView)
-                .text = Localize.shared.getString(2131820999)
+                .text = Localize.getString(2131820999)
         } else {
-            view.title = Localize.shared.getString(2131820994)
-            view.contentText = Localize.shared.getString(2131820994)
+            view.title = Localize.getString(2131820994)
+            view.contentText = Localize.getString(2131820994)
             (view.findCachedView(R.id.notice_text) as TextView)
-                .text = Localize.shared.getString(2131820995)
+                .text = Localize.getString(2131820995)
             (view.findCachedView(R.id.hint_text) as TextView)
-                .text = Localize.shared.getString(2131820996)
+                .text = Localize.getString(2131820996)
         }
         // The package URI opens this app's own details page in system settings, where its
         // permissions can be granted.

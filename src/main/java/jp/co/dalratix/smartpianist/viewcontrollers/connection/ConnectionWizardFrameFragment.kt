@@ -81,7 +81,7 @@ open class ConnectionWizardFrameFragment : CommonFragment(), ConnectionWizardCon
      */
     override fun showStepUi() {
         isSetUp = true
-        val localize = Localize.shared
+        val localize = Localize
         updateTitle(localize.getMessage(2131821229))
         (bindingFrame.separatorView.findViewById(R.id.title) as TextView).text = titleText
         (bindingFrame.separatorView.findViewById(R.id.step) as TextView).text =
@@ -127,7 +127,7 @@ open class ConnectionWizardFrameFragment : CommonFragment(), ConnectionWizardCon
             val gradientDrawable = bindingFrame.topFrameLayout.background as GradientDrawable
             gradientDrawable.setColor(
                 ContextCompat.getColor(
-                    SmartPianistApplication.getInstance2(),
+                    SmartPianistApplication.getInstance(),
                     R.color.common_window_bg
                 )
             )

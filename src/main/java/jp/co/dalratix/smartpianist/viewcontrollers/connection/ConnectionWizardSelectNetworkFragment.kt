@@ -141,16 +141,16 @@ class ConnectionWizardSelectNetworkFragment: ConnectionWizardFragment(), UITable
 
     override fun viewDidAppear(animated: Boolean) {
         super.viewDidAppear(animated)
-        ProgressManager.sharedInstance.show()
+        ProgressManager.shared.show()
 
         val weakReference = WeakReference(this@ConnectionWizardSelectNetworkFragment)
         
             // The callback holds the fragment only weakly. If the fragment is gone when results
             // arrive, nothing is touched. The UI work is posted to the UI thread.
-            ParameterManager.sharedInstance.getAccessPoints { success, accessPoints ->
+            ParameterManager.shared.getAccessPoints { success, accessPoints ->
                CommonUtility.runOnUiThread {
                    weakReference.get()?.apply {
-                       ProgressManager.sharedInstance.dismiss()
+                       ProgressManager.shared.dismiss()
                        when (success) {
                            // On failure the list is emptied, so only the "other network" row
                            // remains.
@@ -167,13 +167,13 @@ class ConnectionWizardSelectNetworkFragment: ConnectionWizardFragment(), UITable
      * Rescans for access points, with the same handling as on appear.
      */
     override fun onImageSelected(sender: ImageView) {
-        ProgressManager.sharedInstance.show()
+        ProgressManager.shared.show()
         val weakReference = WeakReference(this@ConnectionWizardSelectNetworkFragment)
-        ParameterManager.sharedInstance.getAccessPoints { success, accessPoints ->
+        ParameterManager.shared.getAccessPoints { success, accessPoints ->
             CommonUtility.runOnUiThread {
                 weakReference.get()?.apply {
                     if(true) {
-                        ProgressManager.sharedInstance.dismiss()
+                        ProgressManager.shared.dismiss()
                     }
                     if(success) {
                         this.accessPoints = accessPoints as MutableList<AccessPointDataInfo>

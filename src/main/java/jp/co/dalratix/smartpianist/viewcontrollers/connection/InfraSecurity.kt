@@ -62,13 +62,13 @@ enum class InfraSecurity {
      */
     fun getDisplayName(): String = when (this) {
         // The when is exhaustive, so adding a constant requires a new branch here.
-        InfraSecurity.none -> Localize.shared.getMessage(2131821698)
-        InfraSecurity.wep -> Localize.shared.getMessage(2131821699)
-        InfraSecurity.wpaMinusPskTkip -> Localize.shared.getMessage(2131821703)
-        InfraSecurity.wpaMinusPskAes -> Localize.shared.getMessage(2131821702)
-        InfraSecurity.wpa2MinusPskTkip -> Localize.shared.getMessage(2131821701)
-        InfraSecurity.wpa2MinusPskAes -> Localize.shared.getMessage(2131821700)
-        InfraSecurity.wpaWpa2MixedPsk -> Localize.shared.getMessage(2131821704)
+        InfraSecurity.none -> Localize.getMessage(2131821698)
+        InfraSecurity.wep -> Localize.getMessage(2131821699)
+        InfraSecurity.wpaMinusPskTkip -> Localize.getMessage(2131821703)
+        InfraSecurity.wpaMinusPskAes -> Localize.getMessage(2131821702)
+        InfraSecurity.wpa2MinusPskTkip -> Localize.getMessage(2131821701)
+        InfraSecurity.wpa2MinusPskAes -> Localize.getMessage(2131821700)
+        InfraSecurity.wpaWpa2MixedPsk -> Localize.getMessage(2131821704)
     }
 
 }

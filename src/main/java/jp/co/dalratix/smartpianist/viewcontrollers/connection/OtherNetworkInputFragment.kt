@@ -54,7 +54,7 @@ class OtherNetworkInputFragment : CommonFragment() {
         val binding = FragmentOtherAccessPointDialogContentBinding.bind(rootView)
         this.bindingONI = binding
         imm =
-            SmartPianistApplication.getInstance2().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            SmartPianistApplication.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         return rootView
     }
 
@@ -65,11 +65,11 @@ class OtherNetworkInputFragment : CommonFragment() {
     override fun P3() {
         super.P3()
 
-        bindingONI.hintText.text = Localize.shared.getMessage(2131821659)
-        bindingONI.passwordLabel.text = Localize.shared.getMessage(2131821697)
-        bindingONI.hostLabel.text = Localize.shared.getMessage(2131821608)
-        bindingONI.firstButton.text = Localize.shared.getMessage(2131821076)
-        bindingONI.secondButton.text = Localize.shared.getMessage(2131821579)
+        bindingONI.hintText.text = Localize.getMessage(2131821659)
+        bindingONI.passwordLabel.text = Localize.getMessage(2131821697)
+        bindingONI.hostLabel.text = Localize.getMessage(2131821608)
+        bindingONI.firstButton.text = Localize.getMessage(2131821076)
+        bindingONI.secondButton.text = Localize.getMessage(2131821579)
 
         // Starts disabled; only updateButtonStates enables it, and that leaves it off for none.
         bindingONI.accessPointIcon.isEnabled = false

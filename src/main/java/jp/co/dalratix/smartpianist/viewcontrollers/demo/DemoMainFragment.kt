@@ -72,7 +72,7 @@ class DemoMainFragment:
     private lateinit var binding: FragmentDemoMainBinding
 
     private val lifeDetector = LifeDetector("DemoMainViewController")
-    private val demoController = DemoController.getInstance()
+    private val demoController = DemoController.instance
 
     /** コレクションビュー */
     private lateinit var collectionView: UICollectionView<Demo>
@@ -83,7 +83,7 @@ class DemoMainFragment:
     /** デモ一覧 */
     var demos: List<Demo> = mutableListOf()
     /** メニューオブジェクト */
-    private val menu: Menu = MMDrawerMenu.getSharedInstance()
+    private val menu: Menu = MMDrawerMenu.shared
     private val mainController: DemoMainController = DemoDependencySetup.shared.demoMainController
     private val presenter: DemoMainPresenter = DemoDependencySetup.shared.demoMainPresenter
     private val compositeDisposable = CompositeDisposable()
@@ -126,7 +126,7 @@ class DemoMainFragment:
 
         // Throws if no song control selector exists. The current song is captured before any demo
         // plays.
-        demoController.songDataInfo = SongRecController.getInstance().getSongControlSelector()!!.getCurrentSong()
+        demoController.songDataInfo = SongRecController.instance.getSongControlSelector()!!.getCurrentSong()
         demoController.paused = false
         demoController.ready = true
 
@@ -170,7 +170,7 @@ class DemoMainFragment:
         isAppeared = true
         demoController.paused = false
 
-        FIRAnalyticsWrapper.getShared().logScreen("Demo - Main")
+        FIRAnalyticsWrapper.shared.logScreen("Demo - Main")
 
         //全演奏を停止
         val weakSelf1 = WeakReference(this)
@@ -178,7 +178,7 @@ class DemoMainFragment:
             val baseSelf = weakSelf1.get() ?: return@stopAllPlayingWithResetABRepeat
 
             if (errorType != null) {
-                ErrorAlertManager.getSharedInstance().showErrorIfPresent(errorType)
+                ErrorAlertManager.sharedInstance.showErrorIfPresent(errorType)
             }
 
             //本画面表示状態ではない場合はイベント受信しない
@@ -236,9 +236,9 @@ class DemoMainFragment:
                             (topViewController is DemoPlayerActivity || topViewController is DemoSettingActivity)) {
                             // The listener is added before the activity is finished so the change
                             // is not missed. It removes itself first so the switch runs once.
-                            ActivityStore.getSharedInstance().addOnActivityChangedListener(object: ActivityStore.OnActivityChangedListener {
+                            ActivityStore.sharedInstance.addOnActivityChangedListener(object: ActivityStore.OnActivityChangedListener {
                                 override fun onActivityChanged() {
-                                    ActivityStore.getSharedInstance().removeOnActivityChangedListener(this)
+                                    ActivityStore.sharedInstance.removeOnActivityChangedListener(this)
                                     changeMainApp(fragment, mainApp)
                                 }
                             })
@@ -329,13 +329,13 @@ class DemoMainFragment:
         }
         fragment.isChangingMainVC = true
         CommonUtility.runOnUiThread {
-            ProgressManager.getSharedInstance().show()
+            ProgressManager.shared.show()
             val mainApp = CommonUtility.createMainFragment(type)
             // Cleared before navigating; viewDidLoad sets it back to true.
             fragment.demoController.ready = false
             fragment.menu.navigateTo(mainApp, false, object: ((Boolean) -> Unit) {
                 override fun invoke(finished: Boolean) {
-                    ProgressManager.getSharedInstance().dismiss()
+                    ProgressManager.shared.dismiss()
                 }
             })
         }
@@ -402,7 +402,7 @@ class DemoMainFragment:
         cell.thumbnailImageView.tag = demo.demoId
         cell.indicator.startAnimating()
 
-        DemoContentManager.getInstance().getDemoDataFilePath(
+        DemoContentManager.getDemoDataFilePath(
             demo.demoId,
             DemoDataFileType.thumb,
         ) { _, state, result ->
@@ -480,7 +480,7 @@ class DemoMainFragment:
 
         SongUtility.clearCurrentSelectSong(object: (KotlinErrorType?) -> Unit {
             override fun invoke(it: KotlinErrorType?) {
-                SongRecController.getInstance().getSongControlSelector()!!.playSong(null, true, object: (() -> Unit) {
+                SongRecController.instance.getSongControlSelector()!!.playSong(null, true, object: (() -> Unit) {
                     override fun invoke() {
                         openDemoPlayer(indexPath as IndexPath)
                     }

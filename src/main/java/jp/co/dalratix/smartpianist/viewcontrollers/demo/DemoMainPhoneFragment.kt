@@ -91,7 +91,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
     private val demoMainController: DemoMainController = DemoDependencySetup.shared.demoMainController
     private val demoMainPresenter: DemoMainPresenter = DemoDependencySetup.shared.demoMainPresenter
 
-    private val drawerMenu: Menu = MMDrawerMenu.sharedInstance
+    private val drawerMenu: Menu = MMDrawerMenu.shared
 
     private lateinit var binding: FragmentDemoMainPhoneBinding
     private lateinit var rootView: View
@@ -109,7 +109,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
                 it.isChangingMainVC = true
 
                 CommonUtility.runOnUiThread {
-                    ProgressManager.sharedInstance.show()
+                    ProgressManager.shared.show()
                     val fragment = CommonUtility.createMainFragment(type)
                     // Cleared before navigating; setupViews sets it back to true on the next
                     // setup.
@@ -117,7 +117,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
 
                     // The progress shown above is dismissed only in the navigation completion.
                     it.drawerMenu.navigateTo(fragment, false) { _: Boolean ->
-                        ProgressManager.sharedInstance.dismiss()
+                        ProgressManager.shared.dismiss()
                     }
                 }
             }
@@ -316,7 +316,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
     private fun openDemoPlayer(path: IndexPath) {
         val demo = demoList[path.row]
 
-        InteractionLockManager.instance.lock()
+        InteractionLockManager.shared.lock()
 
         val intent = Intent(activity!!.application, DemoPlayerActivity::class.java)
         // The player gets the row position, not the demo id.
@@ -368,7 +368,7 @@ class DemoMainPhoneFragment : CommonFragment(), UITableView.UITableViewDataSourc
         cell.thumbnailImageView.setTag(demo.demoId)
 
         cell.indicatorView.startAnimating()
-        DemoContentManager.sharedInstance.requestFile(demo.demoId, DemoDataFileType.thumb) { progress: Float, state: SendParamState, value: Any? ->
+        DemoContentManager.requestFile(demo.demoId, DemoDataFileType.thumb) { progress: Float, state: SendParamState, value: Any? ->
             when (state) {
                 SendParamState.complete -> {
                     // A complete state must carry the file path as a String.

@@ -119,7 +119,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
         // subscriptions are set up.
         if (X1() == null) return
         binding.navigationBar.findViewById<TextView>(R.id.title).text = titleText
-        closeButton.text = Localize.localizedString(2131821227)
+        closeButton.text = Localize.getString(2131821227)
 
         closeButton.setOnClickListener {
             onCloseButtonTapped()

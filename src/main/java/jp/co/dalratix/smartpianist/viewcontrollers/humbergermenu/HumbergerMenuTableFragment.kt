@@ -38,7 +38,7 @@ class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
     private lateinit var binding: FragmentHumbergermenutableBinding
     private val cellReuseId: String = "HumbergerMenuTableViewCell_xib_id"
     private val disposables = CompositeDisposable()
-    private val drawerMenu: Menu = MMDrawerMenu.getSharedInstance()
+    private val drawerMenu: Menu = MMDrawerMenu.shared
     private var menus: List<HumbergerMenu> = listOf()
 
     override fun onCreateViewEx(

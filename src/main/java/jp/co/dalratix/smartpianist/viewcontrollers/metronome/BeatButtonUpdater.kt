@@ -26,7 +26,7 @@ class BeatButtonUpdater(private val fragmentRef: WeakReference<MetronomeFragment
                 } ?: ""
             } else {
                 when (val type = this.beatType) {
-                    MetronomeBeatType.other -> Localize.shared.getMessage(R.string.key_no_beat_display)
+                    MetronomeBeatType.other -> Localize.getMessage(R.string.key_no_beat_display)
                     else -> {
                         // The label is the enum ordinal, so reordering MetronomeBeatType changes
                         // the number shown.

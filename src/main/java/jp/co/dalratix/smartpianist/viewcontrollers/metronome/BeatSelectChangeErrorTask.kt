@@ -22,6 +22,6 @@ internal class BeatSelectChangeErrorTask(
         val fragment = fragmentRef.get() ?: return
         fragment.updatePlayButtonImage()
         val errorType = MediaSessionCompat.E5(error)
-        errorType?.let { ErrorAlertManager.instance.showErrorAlert(it) }
+        errorType?.let { ErrorAlertManager.sharedInstance.showErrorAlert(it) }
     }
 }

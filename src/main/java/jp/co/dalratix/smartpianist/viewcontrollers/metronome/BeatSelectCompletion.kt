@@ -48,7 +48,7 @@ internal class BeatSelectCompletion(
         } else {
             // On failure the alert is shown first, then the picker is refreshed from the
             // fragment's current state.
-            ErrorAlertManager.instance.showErrorAlert(error)
+            ErrorAlertManager.sharedInstance.showErrorAlert(error)
             MetronomeFragment.updateSelectPicker(fragment)
         }
     }

@@ -10,7 +10,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 internal object BellOnOffSwChangedErrorHandler : (KotlinErrorType?) -> Unit {
     override fun invoke(error: KotlinErrorType?) {
         error?.apply {
-            ErrorAlertManager.instance.showErrorAlert(this)
+            ErrorAlertManager.sharedInstance.showErrorAlert(this)
         }
     }
 }

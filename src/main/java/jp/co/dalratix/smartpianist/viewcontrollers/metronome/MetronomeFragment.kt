@@ -69,9 +69,9 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
     private lateinit var binding: FragmentMetronomeBinding
     private var viewCache: MutableMap<Int, View> = LinkedHashMap()
     private val lifeDetector = LifeDetector("MetronomeFragment")
-    private val parameterManager = ParameterManager.getSharedInstance()
-    private val metronomeController = MetronomeController.getInstance()
-    private val rhythmController = RhythmControllerProvider.getInstance().controller
+    private val parameterManager = ParameterManager.shared
+    private val metronomeController = MetronomeController.instance
+    private val rhythmController = RhythmControllerProvider.controller
     private val instrumentConnection = InstrumentConnection()
     private var playControl: UIControl? = null
     private var beatSelectPicker: MetronomeBeatSelectPickerFragment? = null
@@ -175,7 +175,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
 
         // Metronome controller events
         val metronomeRef = WeakReference(this)
-        val uiUpdateTrigger = UIUpdateTrigger.getShared()
+        val uiUpdateTrigger = UIUpdateTrigger.shared
         observePlayButtonImage()
         uiUpdateTrigger.registerHandler(this, Pid.METRO_VOLUME) {
             metronomeRef.get()?.updateVolumeSlider()
@@ -429,7 +429,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
 
         // The fragment receives song callbacks such as onSongEnded until viewDidDisappear removes
         // it.
-        SongRecController.getInstance().songControlSelector!!.addDelegate(this@MetronomeFragment)
+        SongRecController.instance.songControlSelector!!.addDelegate(this@MetronomeFragment)
     }
 
     override fun viewDidDisappear() {
@@ -437,10 +437,10 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         beatSelectPicker?.hideTooltip(false, null)
         // Pairs with the addDelegate at the end of viewDidLoad. The !! throws if the selector is
         // null.
-        SongRecController.getInstance().songControlSelector!!.removeDelegate(this@MetronomeFragment)
+        SongRecController.instance.songControlSelector!!.removeDelegate(this@MetronomeFragment)
         // Removes every handler this fragment registered with UIUpdateTrigger, including those
         // added in viewDidLoad.
-        UIUpdateTrigger.getShared().removeHandlers(this)
+        UIUpdateTrigger.shared.removeHandlers(this)
         isShowing = false
     }
 
@@ -455,7 +455,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         updateVolumeSlider()
         updateBellOnOff()
         updateBeatButton()
-        FIRAnalyticsWrapper.getShared().logScreen("Metronome")
+        FIRAnalyticsWrapper.shared.logScreen("Metronome")
     }
 
     private fun updatePlayButton() {

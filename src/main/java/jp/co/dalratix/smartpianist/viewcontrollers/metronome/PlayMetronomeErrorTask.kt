@@ -26,6 +26,6 @@ internal class PlayMetronomeErrorTask(
         fragment.updatePlayButtonImage()
         val errorType = MediaSessionCompat.E5(error)
         // A null conversion result means no alert, only the button refresh.
-        errorType?.let { ErrorAlertManager.instance.showErrorAlert(it) }
+        errorType?.let { ErrorAlertManager.sharedInstance.showErrorAlert(it) }
     }
 }

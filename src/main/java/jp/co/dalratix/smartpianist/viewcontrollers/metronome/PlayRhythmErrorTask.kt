@@ -23,6 +23,6 @@ internal class PlayRhythmErrorTask(
         // The button image is refreshed before the alert and whether or not an alert follows.
         fragment.updatePlayButtonImage()
         val errorType = MediaSessionCompat.E5(error)
-        errorType?.let { ErrorAlertManager.instance.showErrorAlert(it) }
+        errorType?.let { ErrorAlertManager.sharedInstance.showErrorAlert(it) }
     }
 }

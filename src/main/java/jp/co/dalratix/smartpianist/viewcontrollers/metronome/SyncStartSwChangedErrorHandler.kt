@@ -9,7 +9,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 internal object SyncStartSwChangedErrorHandler : (KotlinErrorType?) -> Unit {
     override fun invoke(error: KotlinErrorType?) {
         error?.apply {
-            ErrorAlertManager.instance.showErrorAlert(this)
+            ErrorAlertManager.sharedInstance.showErrorAlert(this)
         }
     }
 }

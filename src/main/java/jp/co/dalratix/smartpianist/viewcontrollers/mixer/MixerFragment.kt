@@ -44,7 +44,7 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
     var parts: MutableList<Part> = mutableListOf()
     var partTitles: Map<Part, String> = mutableMapOf()
 
-    val parameterManager = ParameterManager.sharedInstance
+    val parameterManager = ParameterManager.shared
     val mixerController = MixerController.shared
     val instrumentConnection = InstrumentConnection()
 

@@ -31,17 +31,17 @@ class MixerView(context: Context, attrs: AttributeSet): FrameLayout(context, att
     /**
      * 左ボタンのタイトル。
      */
-    private val leftButtonTitle: String = Localize.shared.getMessage(R.string.app_voice_layout)
+    private val leftButtonTitle: String = Localize.getMessage(R.string.app_voice_layout)
 
     /**
      * リバーブボタンのタイトル。
      */
-    private val reverbButtonTitle: String = Localize.shared.getMessage(R.string.app_reverb)
+    private val reverbButtonTitle: String = Localize.getMessage(R.string.app_reverb)
 
     /**
      * 右ボタンのタイトル。
      */
-    private val rightButtonTitle: String = Localize.shared.getMessage(R.string.app_equalizer)
+    private val rightButtonTitle: String = Localize.getMessage(R.string.app_equalizer)
 
     val iPhoneLabelPosOffsetX = 15.0f
 

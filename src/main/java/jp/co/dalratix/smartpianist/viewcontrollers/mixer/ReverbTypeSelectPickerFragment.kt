@@ -71,7 +71,7 @@ class ReverbTypeSelectPickerFragment : CommonFragment() {
 
         "reverbDataList.count = ${reverbDataList.count()}"
 
-        val app = ActivityStore.shared
+        val app = ActivityStore.sharedInstance
         val currentActivity = app.currentActivity!!
         val topViewContainerRect = currentActivity.currentFragment!!.view!!.boundsOnScreen
         // Vertical center rounded to whole pixels, for example top 100 and bottom 501 give 100 +
@@ -109,7 +109,7 @@ class ReverbTypeSelectPickerFragment : CommonFragment() {
             // the same order as this list.
             mixerController.setReverbType(reverbDataList[value].id) { error ->
                 if (error != null) {
-                    ErrorAlertManager.shared.showErrorAlert(error)
+                    ErrorAlertManager.sharedInstance.showErrorAlert(error)
                 }
             }
         }

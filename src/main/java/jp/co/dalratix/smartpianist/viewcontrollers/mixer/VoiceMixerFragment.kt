@@ -45,7 +45,7 @@ class VoiceMixerFragment : MixerFragment() {
         } else {
             binding.navigationBar.findViewById<ImageView>(R.id.arrow).visibility = View.GONE
         }
-        binding.navigationBar.findViewById<TextView>(R.id.headerTitle).text = Localize.shared[2131821259]
+        binding.navigationBar.findViewById<TextView>(R.id.headerTitle).text = Localize[2131821259]
 
         return rootView
     }
@@ -60,15 +60,15 @@ class VoiceMixerFragment : MixerFragment() {
         // and layer only when available.
         if (Part.keyboardLeft.availability.isAvailable()) {
             parts.add(Part.keyboardLeft)
-            partTitles.put(Part.keyboardLeft, Localize.shared[R.string.ddd_title_left_hand])
+            partTitles.put(Part.keyboardLeft, Localize[R.string.ddd_title_left_hand])
         }
 
         parts.add(Part.keyboardMain)
-        partTitles.put(Part.keyboardMain, Localize.shared[R.string.ddd_title_main])
+        partTitles.put(Part.keyboardMain, Localize[R.string.ddd_title_main])
 
         if (Part.keyboardLayer.availability.isAvailable()) {
             parts.add(Part.keyboardLayer)
-            partTitles.put(Part.keyboardLayer, Localize.shared[R.string.ddd_title_layer])
+            partTitles.put(Part.keyboardLayer, Localize[R.string.ddd_title_layer])
         }
 
         // The visible area fits every appended part. That is 3 when left and layer are both

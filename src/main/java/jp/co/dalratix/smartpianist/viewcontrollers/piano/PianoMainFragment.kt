@@ -61,7 +61,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
     val lifeDetector = LifeDetector("PianoMainViewController")
 
     /** ピアノ関連パラメータコントローラ。 */
-    val pianoController: PianoController = PianoController.shared
+    val pianoController: PianoController = PianoController.instance
 
     /** 鍵盤毎設定関連パラメータコントローラ。 */
     val pianoEachKeyController: PianoEachKeyController = PianoEachKeyController.shared
@@ -100,7 +100,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                 }
             } else {
                 // On error, only the alert is shown and the views keep their previous content.
-                ErrorAlertManager.shared.showErrorAlert(errorType)
+                ErrorAlertManager.sharedInstance.showErrorAlert(errorType)
             }
         }
         // The lazy value is always null, so `executeOnce?.invoke()` never calls a function. The
@@ -166,7 +166,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         binding.backgroundView.setBackgroundColor(AppColor.pianoMainBackground)
 
         // ナビゲーションバーをセット
-        updateNavigationTitle(Localize.string(R.string.piano))
+        updateNavigationTitle(Localize.getString(R.string.piano))
 
         // 各種Viewを設定
         binding.overlayView.findViewById<TextView>(com.azoft.carousellayoutmanager.R.id.title).text = navigationTitle
@@ -474,10 +474,10 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         }
 
         // 録音待機中は録音ウィンドウを閉じてからVoice画面へ遷移
-        val selector = SongRecController.shared.recordingControlSelector!!
+        val selector = SongRecController.instance.recordingControlSelector!!
         // Both `!!` here throw if the recording controller's selector or window controller is not
         // set.
-        val displayWindow = SongRecController.shared.recordingDisplayWindowController!!
+        val displayWindow = SongRecController.instance.recordingDisplayWindowController!!
         val weakSelf = WeakReference(this)
         // Both branches open the voice screen. The only difference is that a standby recording
         // window is closed first.
@@ -646,7 +646,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
 
             // エラー処理
             if (errorType != null) {
-                ErrorAlertManager.shared.showErrorAlert(errorType)
+                ErrorAlertManager.sharedInstance.showErrorAlert(errorType)
             }
 
             // The views are re-read from the controller on both success and error. After an error,
@@ -774,7 +774,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
             if (fragment != null && errorType != null) {
                 fragment.updateReverbImageView()
                 fragment.updateReverbView()
-                ErrorAlertManager.shared.showErrorAlert(errorType)
+                ErrorAlertManager.sharedInstance.showErrorAlert(errorType)
             }
         }
     }
@@ -890,7 +890,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
             // エラー処理
             if (fragment != null && errorType != null) {
                 fragment.updateLidPosition(false)
-                ErrorAlertManager.shared.showErrorAlert(errorType)
+                ErrorAlertManager.sharedInstance.showErrorAlert(errorType)
             }
         }
     }
@@ -1044,7 +1044,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                             )
                         )
                         n.reverbRightLabelButton?.setText("")
-                        n.reverbNameLabel.setText(Localize.string(R.string.dry))
+                        n.reverbNameLabel.setText(Localize.getString(R.string.dry))
                         n.reverbLeftArrowButton.visibility = View.VISIBLE
                         n.reverbRightArrowButton.visibility = View.INVISIBLE
                     }
@@ -1170,7 +1170,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         val result = mutableListOf(
             ViewInfo(
                 binding.pianoVoiceNameLabel,
-                Localize.helpString(2131820779)
+                Localize.getString(2131820779)
             )
         )
 
@@ -1179,7 +1179,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                 result.add(
                     ViewInfo(
                         binding.reverbNameLabel,
-                        Localize.helpString(2131820780)
+                        Localize.getString(2131820780)
                     )
                 )
             }
@@ -1189,7 +1189,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                 result.add(
                     ViewInfo(
                         binding.pianoImageView1,
-                        Localize.helpString(2131820778)
+                        Localize.getString(2131820778)
                     )
                 )
             }

@@ -38,7 +38,7 @@ internal class AddUserSongCallback(
 
         // インタラクションロック解除
         // Unlock interaction
-        InteractionLockManager.getInstance().unlock()
+        InteractionLockManager.shared.unlock()
 
         callback?.invoke()
     }

@@ -13,7 +13,7 @@ class AddUserSongWithMidiFormatAction(
     private val fragment: RecordingConfirmMainFragment
 ) : () -> Unit {
     override fun invoke() {
-        val sharedProgressManager = ProgressManager.sharedInstance
+        val sharedProgressManager = ProgressManager.shared
         // Progress is dismissed first, whether the transfer succeeded or failed.
         sharedProgressManager.dismiss()
         val recordingAlertManager = RecordingAlertManager.instance

@@ -26,7 +26,7 @@ internal class ChangeCurrentSongToNoneHandler(
     {
         // Throws if songControlSelector is not set; a null song is handed to playSong along with
         // the follow-up action.
-        SongRecController.getInstance().songControlSelector!!.playSong(
+        SongRecController.instance.songControlSelector!!.playSong(
                 null,
                 true,
                 ChangeCurrentSongToNoneAction(fragment, callback))

@@ -33,7 +33,7 @@ class ChangeNewRecordingModeAction(
     }
 
     private fun finish() {
-        ProgressManager.sharedInstance.dismissDelayed(0.5)
+        ProgressManager.shared.dismissDelayed(0.5)
         // Updating and refreshing are both cleared before completion runs, so the completion sees
         // a settled selector.
         this.selector.setUpdating(false)

@@ -32,7 +32,7 @@ internal class CloseConfirmAction(
 
         // Throws if recordingDisplayWindowController is not set; the discard is posted to the UI
         // thread holding the controller only weakly.
-        val controller = SongRecController.getInstance().recordingDisplayWindowController!!
+        val controller = SongRecController.instance.recordingDisplayWindowController!!
         val action = CloseConfirmCallback(callback)
         CommonUtility.runOnUiThread(DiscardRecordingConfirmWindowAction(WeakReference<RecordingDisplayWindowController>(controller), action))
     }

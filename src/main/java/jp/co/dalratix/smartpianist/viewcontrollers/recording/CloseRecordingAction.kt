@@ -9,6 +9,6 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ProgressManager
 object CloseRecordingAction : () -> Unit {
   override fun invoke() {
     InteractionLockManager.shared.unlock()
-    ProgressManager.sharedInstance.dismiss()
+    ProgressManager.shared.dismiss()
   }
 }

@@ -15,13 +15,13 @@ internal class DisplayRecordingConfirmAction(private val controllerRef: WeakRefe
         // completion.
         if (confirmFragment == null) {
             self.confirmFragment = RecordingConfirmMainFragment()
-            MediaSessionCompat.H4(SongSetupWrapper.getInstance(), null, false, 2, null)
+            MediaSessionCompat.H4(SongSetupWrapper.shared, null, false, 2, null)
             // Input stays locked until the fragment reports it is shown, where
             // ConfirmWindowShownAction unlocks it.
             InteractionLockManager.shared.lock()
             val appearFragment = self.confirmFragment!!
             // Throws if there is no current activity or current fragment.
-            ActivityStore.getSharedInstance().currentActivity2!!.currentFragment!!.showFragment(appearFragment, false, ConfirmWindowShownAction(completion))
+            ActivityStore.sharedInstance.currentActivity2!!.currentFragment!!.showFragment(appearFragment, false, ConfirmWindowShownAction(completion))
         } else {
             completion?.invoke()
         }

@@ -29,7 +29,7 @@ class ExceptForRecordingErrorHandler (private val controller: RecordingDisplayWi
             )
         } else {
             // The alert is raised first, and the callback then receives the same error type.
-            ErrorAlertManager.getInstance().showErrorAlert(type)
+            ErrorAlertManager.sharedInstance.showErrorAlert(type)
             callback?.invoke(type)
         }
     }

@@ -38,9 +38,9 @@ class ExecuteAddUserSongCallback(
         if (MediaSessionCompat.H2(errorStatus).not()) {
             // errorStatus is force-unwrapped, so this branch assumes a non-null error. The UI is
             // re-enabled and the lock released before onComplete runs.
-            ErrorAlertManager.instance.showErrorAlert(errorStatus!!)
+            ErrorAlertManager.sharedInstance.showErrorAlert(errorStatus!!)
             fragment.setEnableAllObjects(true)
-            InteractionLockManager.instance.unlock()
+            InteractionLockManager.shared.unlock()
             onCompleteLocal?.invoke()
             return
 

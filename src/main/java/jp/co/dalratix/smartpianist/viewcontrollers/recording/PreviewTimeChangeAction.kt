@@ -30,7 +30,7 @@ internal class PreviewTimeChangeAction(
             // No position is set while the slider reports tracking.
             if (!view.tracking)
             {
-                val songRecController = SongRecController.getInstance()
+                val songRecController = SongRecController.instance
                 // Both lookups throw if unset, even for audio, which only needs the format.
                 val recSelector = songRecController.recordingControlSelector!!
                 val songPositionController = songRecController.midiSongPositionController!!

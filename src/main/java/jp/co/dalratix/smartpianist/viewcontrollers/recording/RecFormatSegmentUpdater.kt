@@ -45,8 +45,8 @@ class RecFormatSegmentUpdater(
         // reaches the fragment's handler.
         binding.binding.radioGroup.setOnCheckedChangeListener(fragment.onCheckedChangeListener)
 
-        binding.binding.firstSegment.setText(Localize.shared.getMessage(2131821637))
-        binding.binding.secondSegment.setText(Localize.shared.getMessage(2131821638))
+        binding.binding.firstSegment.setText(Localize.getMessage(2131821637))
+        binding.binding.secondSegment.setText(Localize.getMessage(2131821638))
 
         val abilitySpec = (StateStoreAccess.currentState(DependencySetup.Companion) as AppState).spec
         // The group is shown only when the connection supports song features and the spec lists at

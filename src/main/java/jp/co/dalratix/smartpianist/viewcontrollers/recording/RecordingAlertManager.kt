@@ -55,7 +55,7 @@ class RecordingAlertManager : SuspensionProcessor(), GCAvoider {
             // An ID already open is not shown a second time.
             if(!activeAlerts.contains(alertID)) {
                 activeAlerts.add(alertID)
-                val locale = Localize.shared
+                val locale = Localize
                 val title = locale.getMessage(2131821909)
                 val msg: String? = when (alertID) {
                     RecAlertID.connectRequest -> locale.getString(2131820762)
@@ -78,7 +78,7 @@ class RecordingAlertManager : SuspensionProcessor(), GCAvoider {
                 }
                 // The alert cannot be cancelled from outside. Closing it frees the ID so it can be
                 // shown again, then reports true to the caller.
-                AlertWindowPresenter.instance.showAlert(title, msg, false, null, null, {
+                AlertWindowPresenter.showAlert(title, msg, false, null, null, {
                     if (reference.get() != null) {
                         // Builds a new list without this ID, keeping the other open IDs in their
                         // order.

@@ -153,16 +153,16 @@ class RecordingConfirmMainFragment :
 
     override fun viewDidLoad() {
         isViewLoaded = true
-        confirmTitleLabel.text = Localize.localizedTitle(R.string.W0010009)
-        cancelButton.text = Localize.localizedString(R.string.W0010002)
-        saveButton.text = Localize.localizedString(R.string.W0010017)
-        previewLabel.text = Localize.localizedString(R.string.W0010015)
+        confirmTitleLabel.text = Localize.getString(R.string.W0010009)
+        cancelButton.text = Localize.getString(R.string.W0010002)
+        saveButton.text = Localize.getString(R.string.W0010017)
+        previewLabel.text = Localize.getString(R.string.W0010015)
         previewTimeSlider.setStepSliderWithRound(true)
         previewTimeSlider.isEnabled = false
         // スライダー識別用のタグ
         previewTimeSlider.tag = 1
         previewTimeSlider.setDelegate(this)
-        volumeLabel.text = Localize.localizedString(R.string.W0029176)
+        volumeLabel.text = Localize.getString(R.string.W0029176)
         volumeSliderView.isEnabled = false
         volumeSliderView.tag = 2
         // The delegate callbacks come from customSliderView rather than from the VolumeSlider
@@ -253,7 +253,7 @@ class RecordingConfirmMainFragment :
         if (!isClose) {
             val selector = songRecController.recordingControlSelector!!
             val display = songRecController.recordingDisplayWindowController!!
-            val alertManager = RecordingAlertManager.shared
+            val alertManager = RecordingAlertManager.sharedInstance
 
             if (recErrorType != null) {
                 val isNotConnected = InstrumentConnection().state == InstrumentConnectionState.notConnected
@@ -381,7 +381,7 @@ class RecordingConfirmMainFragment :
 
         val songRecController = SongRecController.instance
         val recordingControlSelector = songRecController.recordingControlSelector!!
-        val alertManager = RecordingAlertManager.shared
+        val alertManager = RecordingAlertManager.sharedInstance
 
         when (recordingControlSelector.stopFactor) {
             RecStopFactor.memoryFull -> alertManager.showAlert(RecAlertID.memoryFull)
@@ -401,7 +401,7 @@ class RecordingConfirmMainFragment :
 
         val songRecController = SongRecController.instance
         val recordingControlSelector = songRecController.recordingControlSelector!!
-        val alertManager = RecordingAlertManager.shared
+        val alertManager = RecordingAlertManager.sharedInstance
 
         // Stop-factor handling applies only while the indicator is animating; any other reset is
         // ignored.
@@ -477,7 +477,7 @@ class RecordingConfirmMainFragment :
 
         val songRecController = SongRecController.instance
         val recordingControlSelector = songRecController.recordingControlSelector!!
-        val recordingAlertManager = RecordingAlertManager.shared
+        val recordingAlertManager = RecordingAlertManager.sharedInstance
 
         when (recordingControlSelector.format) {
             RecordingFormat.audio -> {
@@ -793,7 +793,7 @@ class RecordingConfirmMainFragment :
         val songRecController = SongRecController.instance
         val recordingControlSelector = songRecController.recordingControlSelector!!
         val recordingDisplayController = songRecController.recordingDisplayWindowController!!
-        val alertManager = RecordingAlertManager.shared
+        val alertManager = RecordingAlertManager.sharedInstance
 
         if (isConfirmClosing) {
             return
@@ -929,7 +929,7 @@ class RecordingConfirmMainFragment :
         completion: (KotlinErrorType?) -> Unit
     ) {
         val self = WeakReference(this)
-        val fileManager = MediaFileManager.shared
+        val fileManager = MediaFileManager.sharedInstance
         val songRecController = SongRecController.instance
         val songControlSelector = songRecController.songControlSelector!!
         val recordingControlSelector = songRecController.recordingControlSelector!!
@@ -1003,7 +1003,7 @@ class RecordingConfirmMainFragment :
             }
         } else {
             // エラーアラート
-            ErrorAlertManager.shared.showErrorAlert(error)
+            ErrorAlertManager.sharedInstance.showErrorAlert(error)
             // On failure the controls are re-enabled and the lock released at once, so the user
             // can retry.
             setEnableAllObjects(true)

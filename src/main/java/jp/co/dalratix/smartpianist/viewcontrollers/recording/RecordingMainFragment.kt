@@ -89,7 +89,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         // land while it is pending. The weak reference lets the window controller be released if
         // it goes away first. The !! throws when no display window controller exists.
         InteractionLockManager.shared.lock()
-        ProgressManager.sharedInstance.show()
+        ProgressManager.shared.show()
         val controllerReference: WeakReference<RecordingDisplayWindowController> = WeakReference(rdwc)
         CommonUtility.INSTANCE.runOnMainThread(CloseRecordingStandbyVC(controllerReference, OnCloseButtonTapped.INSTANCE))
     }
@@ -154,7 +154,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         isSetupDone = true
 
         val fragment: WeakReference<RecordingMainFragment> = WeakReference(this)
-        val localize = Localize.shared
+        val localize = Localize
 
         setNavigationTitle(localize.getMessage(2131821639))
 
@@ -237,42 +237,42 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
 
         // File name help appears only when MIDI overdub is available or the format is audio.
         if (isMidiSongOverdubAvailable || recordingControlSelector.recordingFormat().isAudio()) {
-            infos.add(ViewInfo(binding.recFileNameTextField, Localize.shared.getString(2131820833)))
+            infos.add(ViewInfo(binding.recFileNameTextField, Localize.getString(2131820833)))
         }
 
         // In audio format the record button always gets the same help text; in MIDI format the
         // text depends on overdub ability.
         if (recordingControlSelector.recordingFormat().isAudio()) {
-            infos.add(ViewInfo(binding.recButton, Localize.shared.getString(2131820832)))
+            infos.add(ViewInfo(binding.recButton, Localize.getString(2131820832)))
         } else {
             infos.add(ViewInfo(
                     binding.recButton,
-                    Localize.shared.getString(if (isMidiSongOverdubAvailable) 2131820831 else 2131820832)))
+                    Localize.getString(if (isMidiSongOverdubAvailable) 2131820831 else 2131820832)))
         }
 
         // In MIDI format without overdub, the new-recording button gets no help entry.
         if (recordingControlSelector.recordingFormat().isAudio()) {
             infos.add(ViewInfo(
                     binding.newRecButton,
-                    Localize.shared.getString(if (isMidiSongOverdubAvailable) 2131820829 else 2131820830)))
+                    Localize.getString(if (isMidiSongOverdubAvailable) 2131820829 else 2131820830)))
         } else if (isMidiSongOverdubAvailable) {
-            infos.add(ViewInfo(binding.newRecButton, Localize.shared.getString(2131820829)))
+            infos.add(ViewInfo(binding.newRecButton, Localize.getString(2131820829)))
         }
 
         // Format selector help is offered only while the selector is visible.
         if (binding.recFormatSegmentCtrl.visibility == View.VISIBLE) {
             infos.add(ViewInfo(
                     binding.recFormatSegmentCtrl,
-                    SmartPianistApplication.instance.getLangString(
+                    SmartPianistApplication.getInstance().getLangString(
                             2131820558,
-                            Localize.shared.getMessage(2131821510)
+                            Localize.getMessage(2131821510)
                     )))
         }
 
         // Part and channel help applies only when song recording is available and the format is
         // MIDI.
         if (RecordingPartUtility.isSongRecordingAvailable() && recordingControlSelector.recordingFormat().isMidi()) {
-            val localize = Localize.shared
+            val localize = Localize
             infos.add(ViewInfo(binding.partChannelView.stylePartStatusButton, localize.getString(2131820835)))
             infos.add(ViewInfo(binding.partChannelView.leftPartStatusButton, localize.getString(2131820826)))
             infos.add(ViewInfo(binding.partChannelView.mainPartStatusButton, localize.getString(2131820828)))
@@ -321,12 +321,12 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         CommonUtility.INSTANCE.prepareForAlert()
         // The overlay is shown together with the alert; a tap on frameContainer hides it again.
         binding.relativeRoot.visibility = View.VISIBLE
-        AlertWindowPresenter.instance.showAlert(
-                Localize.shared.getMessage(2131821228),
-                Localize.shared.getString(2131820817),
+        AlertWindowPresenter.showAlert(
+                Localize.getMessage(2131821228),
+                Localize.getString(2131820817),
                 true,
-                Localize.shared.getMessage(2131821579),
-                Localize.shared.getMessage(2131821076),
+                Localize.getMessage(2131821579),
+                Localize.getMessage(2131821076),
                 AskNewSongRecordingForMidiFormat1(fragment, this),
                 AskNewSongRecordingForMidiFormat2(fragment, this))
     }
@@ -340,7 +340,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         controller.setNewRecordingFlag(true)
         controller.setProcessing(true)
 
-        ProgressManager.sharedInstance.show()
+        ProgressManager.shared.show()
         controller.changeToNewRecordingMode { error ->
             CommonUtility.INSTANCE.runOnMainThread(ChangeNewRecordingMode(error, this, controller, callback))
         }

@@ -38,7 +38,7 @@ class SelectStyleRecButtonUpdater(
         // When song recording is unavailable nothing is touched, and the button keeps its last
         // label and frame.
         if (RecordingPartUtility.isSongRecordingAvailable()) {
-            val labelText = Localize.shared.getMessage(2131821635)
+            val labelText = Localize.getMessage(2131821635)
             val drawable = this.fragment.bgFrameOffDrawable.value
             val abilitySpec = (StateStoreAccess.currentState(DependencySetup.Companion) as AppState).spec
             // This spec ability treats style recording as available even when the controller
@@ -49,7 +49,7 @@ class SelectStyleRecButtonUpdater(
             if (!recordingControlSelector.isStyleRecAvailable() && !safe) {
                 setStyleRecButton(recordingMainFragment, labelText, drawable)
             } else if (currentRecording.getStylePartState() == PartState.on) {
-                setStyleRecButton(recordingMainFragment, Localize.shared.getMessage(2131821639), fragment.bgFrameOnDrawable.value)
+                setStyleRecButton(recordingMainFragment, Localize.getMessage(2131821639), fragment.bgFrameOnDrawable.value)
             } else {
                 setStyleRecButton(recordingMainFragment, labelText, drawable)
             }

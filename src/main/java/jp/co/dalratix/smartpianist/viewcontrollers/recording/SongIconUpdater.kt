@@ -41,7 +41,7 @@ class SongIconUpdater(
                 self.binding.iconImage.setScaleType(ImageView.ScaleType.FIT_CENTER)
             }
         } else {
-            val imageManager = ImageManager.instance
+            val imageManager = ImageManager
             val currentSongIcon = SongUtility.getCurrentSongIcon()
             // A new recording shows the fixed drawable instead of the current song's icon.
             val z = recordingControlSelector.recordingMode() == RecordingMode.newRec

@@ -20,10 +20,10 @@ internal class VolumeChangeAction(
 {
     override fun invoke()
     {
-        val songRecController = SongRecController.getInstance()
+        val songRecController = SongRecController.instance
         // Throws if recordingControlSelector is not set.
         val recSelector = songRecController.recordingControlSelector!!
-        val mixerController = MixerController.getInstance()
+        val mixerController = MixerController.shared
         // Volume is truncated with toInt(), e.g. 99.7 becomes 99.
         when (recSelector.recordingFormat())
         {

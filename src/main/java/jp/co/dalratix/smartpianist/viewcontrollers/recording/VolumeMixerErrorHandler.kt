@@ -13,7 +13,7 @@ internal object VolumeMixerErrorHandler : (KotlinErrorType?) -> Unit
     override fun invoke(err: KotlinErrorType?)
     {
         err?.let {
-            ErrorAlertManager.getInstance().showError(err)
+            ErrorAlertManager.sharedInstance.showError(err)
         }
     }
 }

@@ -43,7 +43,7 @@ class RegistInfoFragment : CommonFragment() {
     private var mainAppTypes: List<MainAppType> = emptyList()
     private var mainAppTypeById: MutableMap<Int, MainAppType> = mutableMapOf()
 
-    private val parameterManager = ParameterManager.getSharedInstance()
+    private val parameterManager = ParameterManager.shared
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_regist_info, container, false)
@@ -60,11 +60,11 @@ class RegistInfoFragment : CommonFragment() {
         binding.divider.findViewById<TextView>(R.id.leftButton).apply {
             visibility = View.VISIBLE
             setOnClickListener(ViewClickListener())
-            text = Localize.shared.getMessage(R.string.voc_Common_Close)
+            text = Localize.getMessage(R.string.voc_Common_Close)
         }
 
         val layoutParams: RelativeLayout.LayoutParams
-        if (CommonUtility.shared.isPhone().not()) {
+        if (CommonUtility.isPhone().not()) {
             // On tablets the panel is 85% of the screen height, and its width is that height
             // divided by aspectRatio. For example, 2000 px of height gives 1700 × 1360.
             val height = (resources.displayMetrics.heightPixels * 0.85f)
@@ -87,19 +87,19 @@ class RegistInfoFragment : CommonFragment() {
 
         binding.rootLayout.setOnTouchListener(TouchListener())
 
-        binding.titleText.text = Localize.shared.getString(R.string.common_registData)
+        binding.titleText.text = Localize.getString(R.string.common_registData)
 
-        binding.footerSubLabel.text = Localize.shared.getString(R.string.umpMenuButtonApply)
+        binding.footerSubLabel.text = Localize.getString(R.string.umpMenuButtonApply)
 
-        binding.fourthLabel.text = Localize.shared.getMessage(R.string.voc_MainMenuVoice)
-        binding.descriptionLabel.text = Localize.shared.getMessage(R.string.voc_AppChange_Keyboard)
-        binding.nameLabel.text = Localize.shared.getMessage(R.string.voc_AppChange_SelectedVoice)
-        binding.valueLabel.text = Localize.shared.getMessage(R.string.voc_AppChange_SelectedLeftVoice)
+        binding.fourthLabel.text = Localize.getMessage(R.string.voc_MainMenuVoice)
+        binding.descriptionLabel.text = Localize.getMessage(R.string.voc_AppChange_Keyboard)
+        binding.nameLabel.text = Localize.getMessage(R.string.voc_AppChange_SelectedVoice)
+        binding.valueLabel.text = Localize.getMessage(R.string.voc_AppChange_SelectedLeftVoice)
 
-        binding.footerLabel.text = Localize.shared.getMessage(R.string.voc_Common_Style)
-        binding.secondLabel.text = Localize.shared.getMessage(R.string.voc_LoopEditAppbar_MySong)
+        binding.footerLabel.text = Localize.getMessage(R.string.voc_Common_Style)
+        binding.secondLabel.text = Localize.getMessage(R.string.voc_LoopEditAppbar_MySong)
 
-        binding.firstToggleLabel.text = Localize.shared.getMessage(R.string.voc_LiterallyOthers)
+        binding.firstToggleLabel.text = Localize.getMessage(R.string.voc_LiterallyOthers)
 
         binding.fourthToggle.setOnClickListener(ToggleClickListener())
         binding.thirdToggle.setOnClickListener(CategoryClickListener())
@@ -132,7 +132,7 @@ class RegistInfoFragment : CommonFragment() {
             // The style label is hidden when style is not offered. The style title is cleared if
             // the style id is not found.
             if (mainAppTypes.contains(MainAppType.style)) {
-                PresetContentManager.shared.getStyle(styleId)?.displayTitle.also {
+                PresetContentManager.instance.getStyle(styleId)?.displayTitle.also {
                     binding.footerText.text = it
                 }
             }
@@ -140,7 +140,7 @@ class RegistInfoFragment : CommonFragment() {
                 binding.styleLabel.visibility = View.GONE
             }
 
-            MediaFileManager.getSharedInstance().findSongDataInfo(songId)?.displayTitle.also {
+            MediaFileManager.sharedInstance.findSongDataInfo(songId)?.displayTitle.also {
                 binding.secondText.text = it
             }
 
@@ -157,7 +157,7 @@ class RegistInfoFragment : CommonFragment() {
                     }
                 }
 
-                val height = Math.round(CommonUI.shared.toPixels(binding.mainappSegmentedcontrol.context, 29f))
+                val height = Math.round(CommonUI.toPixels(binding.mainappSegmentedcontrol.context, 29f))
 
                 // A width of 0 with weight 1 splits the group's width evenly among the buttons.
                 val lp = RadioGroup.LayoutParams(0, height)
@@ -170,7 +170,7 @@ class RegistInfoFragment : CommonFragment() {
                     MainAppType.song -> R.string.voc_LoopEditAppbar_MySong
                     else -> null
                 }
-                button.text = id?.let { Localize.shared.getMessage(it) } ?: ""
+                button.text = id?.let { Localize.getMessage(it) } ?: ""
                 binding.mainappSegmentedcontrol.addView(button, index, lp)
                 // This maps each button id back to its app type.
                 mainAppTypeById[button.id] = optionType
@@ -307,7 +307,7 @@ class RegistInfoFragment : CommonFragment() {
             }
             // A missing voice id shows an empty string. An unknown preset id leaves the text null.
             if (pid != null) {
-                value.text = PresetContentManager.shared.getVoice(pid)?.displayTitle
+                value.text = PresetContentManager.instance.getVoice(pid)?.displayTitle
             }
             else {
                 value.text = ""

@@ -98,7 +98,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
     lateinit var tableView: UITableView<RegistDataInfo>
 
     private val lifeDetector = LifeDetector("RegistMainFragment")
-    val parameterManager = ParameterManager.sharedInstance
+    val parameterManager = ParameterManager.shared
     /**
      * Rows are looked up here by row number, so after every save, rename or delete this list must
      * be reloaded and the table given a matching copy.
@@ -164,7 +164,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
 
     override fun viewDidLoad() {
         isLoaded = true
-        Localize.shared.also { localize ->
+        Localize.also { localize ->
             title = localize.getMessage(2131821642)
 
             binding.headerBar.findViewById<TextView>(R.id.title).apply {
@@ -218,7 +218,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
                 val drawable = binding.tableViewContainer.background
                 // The background resource must inflate to a GradientDrawable, or this cast throws.
                 val gradientDrawable = drawable as GradientDrawable
-                gradientDrawable.setColor(ContextCompat.getColor(SmartPianistApplication.getInstance2(), 2131034156))
+                gradientDrawable.setColor(ContextCompat.getColor(SmartPianistApplication.getInstance(), 2131034156))
             } else {
                 layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
@@ -238,7 +238,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
                                 val result = value ?: ""
                                 thisRef.parameterManager.createRegistData(result,
                                         thisRef.mainAppType, thisRef.mainAppType == MainAppType.piano)
-                                val listInstance = ParameterManager.sharedInstance
+                                val listInstance = ParameterManager.shared
                                 thisRef.registList = listInstance.listRegistDataInfos()
                                 thisRef.tableView.updateItems(ArrayList(registList))
                                 FIRAnalyticsWrapper.shared.logEvent("RegistSave")
@@ -428,14 +428,14 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
                 // The row indexes registList, so the list must match what the table shows.
                 val regist = registList[(indexPath as IndexPath).row]
                 if (regist.categories.contains(RegistCategory.song)) {
-                    val song = MediaFileManager.instance.findSongDataInfo(regist.songId)
+                    val song = MediaFileManager.sharedInstance.findSongDataInfo(regist.songId)
                     val songType = song?.songType
                     // A PDF song needs its score checked and possibly downloaded first, so execute
                     // runs from onDone and this branch returns before the execute call below.
                     if (songType == SongType2.pdf) {
                         CommonUtility.runOnMainThread {
                             val onDone = {
-                                ProgressManager.sharedInstance.dismiss()
+                                ProgressManager.shared.dismiss()
                                 InteractionLockManager.shared.unlock()
                                 execute(regist)
                             }
@@ -443,14 +443,14 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
                                 if (error == null) {
                                     onDone()
                                 } else if (error == PDFDownloadError.Failed) {
-                                    val localize = Localize.shared
-                                    AlertWindowPresenter.shared.showAlert(localize.getMessage(2131821909),
+                                    val localize = Localize
+                                    AlertWindowPresenter.showAlert(localize.getMessage(2131821909),
                                             localize.getMessage(2131820659) + "\n" +
                                                     localize.getMessage(2131820599),
                                             false,
                                             localize.getMessage(2131821579),
                                             okHandler = {
-                                                ProgressManager.sharedInstance.dismiss()
+                                                ProgressManager.shared.dismiss()
                                                 InteractionLockManager.shared.unlock()
                                             }
                                     )
@@ -460,7 +460,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
                             // The lock and progress stay up until one of the handlers below
                             // dismisses them.
                             InteractionLockManager.shared.lock()
-                            ProgressManager.sharedInstance.show()
+                            ProgressManager.shared.show()
                             val disposable = PDFScoreShowChecker().downloadAndComparePDFVersion().
                                     subscribeBy(
                                             onError = { },
@@ -473,23 +473,23 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
                                                     1, 2 -> {
                                                         val proc = {
                                                             InteractionLockManager.shared.lock()
-                                                            ProgressManager.sharedInstance.show()
+                                                            ProgressManager.shared.show()
 
                                                             PDFScoreDownloaderImpl().download(pdfDownloadHandler)
                                                         }
-                                                        val localize = Localize.shared
-                                                        AlertWindowPresenter.shared.showAlert(localize.getMessage(2131821228),
+                                                        val localize = Localize
+                                                        AlertWindowPresenter.showAlert(localize.getMessage(2131821228),
                                                                 localize.getMessage(2131820760),
                                                                 true,
                                                                 localize.getMessage(2131821302),
                                                                 localize.getMessage(2131821076),
                                                                 {
                                                                     proc()
-                                                                    ProgressManager.sharedInstance.dismiss()
+                                                                    ProgressManager.shared.dismiss()
                                                                     InteractionLockManager.shared.unlock()
                                                                 },
                                                                 {
-                                                                    ProgressManager.sharedInstance.dismiss()
+                                                                    ProgressManager.shared.dismiss()
                                                                     InteractionLockManager.shared.unlock()
                                                                 }
                                                         )
@@ -549,7 +549,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
 
     override fun getHelpInfos(): List<ViewInfo> {
         val infos = mutableListOf<ViewInfo>()
-        Localize.shared.also { localize ->
+        Localize.also { localize ->
             infos.add(ViewInfo(binding.saveButton, localize.getString(2131820841)))
             infos.add(
                     ViewInfo(binding.tableView,
@@ -566,7 +566,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
             } else {
                 cells[0] as RegistCell
             }
-            Localize.shared.also { localize ->
+            Localize.also { localize ->
                 infos.add(
                         ViewInfo(cell.appModeImageView,
                                 localize.getString(2131820838))
@@ -605,7 +605,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
                                 }
                     }
                     // Reloaded so that later row lookups see the new name.
-                    registList = ParameterManager.sharedInstance.listRegistDataInfos()
+                    registList = ParameterManager.shared.listRegistDataInfos()
                 }
                 break
             } else {

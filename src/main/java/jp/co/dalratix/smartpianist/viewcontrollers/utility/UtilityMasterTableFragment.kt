@@ -47,7 +47,7 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
     lateinit var binding: FragmentUtilityMasterTableBinding
 
     private val lifeDetector = LifeDetector("UtilityMasterTableViewController")
-    private val menu: Menu = MMDrawerMenu.getSharedInstance()
+    private val menu: Menu = MMDrawerMenu.shared
     /**
      * Kept in the same order as the rows built in onPrepareLayout, because createDetailFragment
      * looks entries up by row number.
@@ -72,7 +72,7 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
         val weakSelf = WeakReference(this)
         this.showsSettingsButton = false
         this.updateSettingsButton(this.settingsState.showsSettingsButton)
-        this.setTitle(Localize.getShared().getMessage(R.string.L_2147))
+        this.setTitle(Localize.getMessage(R.string.L_2147))
 
         this.tableView = UITableView(
             tableView = binding.recyclerView,
@@ -98,13 +98,13 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
         binding.contentView.findViewById<ImageView>(R.id.button_livePomPom).setOnClickListener {
             menu.showsMenu = !menu.showsMenu
         }
-        this.setTitle(Localize.getShared().getMessage(R.string.L_2147))
+        this.setTitle(Localize.getMessage(R.string.L_2147))
         // When the language task reports, the title and rows are rebuilt because labels are
         // localized. The selected index path is read before reloadData so the list can scroll back
         // to it afterwards.
-        AppLanguageController.getShared().languageTask.execute(arrayOfNulls(0), this) {
+        AppLanguageController.languageTask.execute(arrayOfNulls(0), this) {
             weakSelf.get()?.apply {
-                this.setTitle(Localize.getShared().getMessage(R.string.L_2147))
+                this.setTitle(Localize.getMessage(R.string.L_2147))
                 this.onPrepareLayout()
                 val indexPath = tableView.indexPathForSelectedRow()
                 tableView.reloadData()
@@ -119,7 +119,7 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
                 weakSelf.get()?.apply {
                     CommonUtility.runOnUiThread {
                         tableView.reloadData()
-                        setTitle(Localize.getShared().getMessage(R.string.L_2147))
+                        setTitle(Localize.getMessage(R.string.L_2147))
                     }
                 }
             }, "AppLanguageChanged"
@@ -132,7 +132,7 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
      */
     override fun onStop() {
         NotificationCenter.shared.removeObserver(this)
-        AppLanguageController.getShared().languageTask.removeObserver(this)
+        AppLanguageController.languageTask.removeObserver(this)
         isObserving = false
     }
 
@@ -140,7 +140,7 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
         super.reloadAndRestoreSelection(restoreSelection)
         CommonUtility.runOnUiThread {
             tableView.reloadData()
-            setTitle(Localize.getShared().getMessage(R.string.L_2147))
+            setTitle(Localize.getMessage(R.string.L_2147))
         }
     }
 

@@ -119,7 +119,7 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
     private lateinit var instImageButton: List<UIImageView>
 
     private val partDisplayValueGetting: PartDisplayValueGetting = PartDisplayValueGettingProvider.shared.getOrCreateGetter()
-    private val menu: Menu = MMDrawerMenu.sharedInstance
+    private val menu: Menu = MMDrawerMenu.shared
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_voice_main, container, false)
@@ -524,7 +524,7 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
 
                         fragment.updateInstrumentStatusView(part, resetConstraints)
                     } else {
-                        ErrorAlertManager.shared.showErrorAlert(kotlinErrorType)
+                        ErrorAlertManager.sharedInstance.showErrorAlert(kotlinErrorType)
                     }
                 }
 
@@ -552,7 +552,7 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
             fragment.updateSplitPointValue()
 
             if (kotlinErrorType != null) {
-                ErrorAlertManager.shared.showErrorAlert(kotlinErrorType)
+                ErrorAlertManager.sharedInstance.showErrorAlert(kotlinErrorType)
             }
         }
     }
@@ -593,8 +593,8 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
                     labelOn = true
                     val voiceId = partDisplayValueGetting.displayValue(part, PartParameterType.voiceID) as Int
                     imageColor = AppColor.mainPartColor
-                    voiceData = PresetContentManager.shared.getVoiceDataInfo(voiceId)!!
-                    image = ImageManager.shared.getVoiceImage(VoiceImageSize.large, voiceData.imageName)
+                    voiceData = PresetContentManager.instance.getVoiceDataInfo(voiceId)!!
+                    image = ImageManager.getVoiceImage(VoiceImageSize.large, voiceData.imageName)
                 }
                 Part.keyboardLayer -> {
                     // `on` decides whether the toggle is shown at all; labelOn, from the cached
@@ -605,9 +605,9 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
                     // With no voice ID the name becomes empty and the image keeps its previous
                     // drawable.
                     if (voiceId != null) {
-                        val info = PresetContentManager.shared.getVoiceDataInfo(voiceId)!!
+                        val info = PresetContentManager.instance.getVoiceDataInfo(voiceId)!!
                         voiceData = info
-                        image = ImageManager.shared.getVoiceImage(imageSize, info.imageName)
+                        image = ImageManager.getVoiceImage(imageSize, info.imageName)
                     }
                     imageColor = AppColor.layerPartColor
                 }
@@ -616,9 +616,9 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
                     labelOn = leftPartOn
                     val voiceId = partDisplayValueGetting.displayValue(part, PartParameterType.voiceID) as? Int
                     if (voiceId != null) {
-                        val info = PresetContentManager.shared.getVoiceDataInfo(voiceId)!!
+                        val info = PresetContentManager.instance.getVoiceDataInfo(voiceId)!!
                         voiceData = info
-                        image = ImageManager.shared.getVoiceImage(imageSize, info.imageName)
+                        image = ImageManager.getVoiceImage(imageSize, info.imageName)
                     }
                     imageColor = AppColor.leftPartColor
                 }

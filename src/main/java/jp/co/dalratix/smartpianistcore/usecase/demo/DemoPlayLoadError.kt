@@ -22,17 +22,17 @@ sealed class DemoPlayLoadError : Exception() {
                 /**
                  * Every case except downloadFailed shares this one generic message.
                  */
-                playFailed -> Localize.shared.getString(R.string.err_st_dialog_player_failed_str0)
-                alreadyPlaying -> Localize.shared.getString(R.string.err_st_dialog_player_failed_str0)
-                pauseFailed -> Localize.shared.getString(R.string.err_st_dialog_player_failed_str0)
-                alreadyPaused -> Localize.shared.getString(R.string.err_st_dialog_player_failed_str0)
-                loadFailed -> Localize.shared.getString(R.string.err_st_dialog_player_failed_str0)
+                playFailed -> Localize.getString(R.string.err_st_dialog_player_failed_str0)
+                alreadyPlaying -> Localize.getString(R.string.err_st_dialog_player_failed_str0)
+                pauseFailed -> Localize.getString(R.string.err_st_dialog_player_failed_str0)
+                alreadyPaused -> Localize.getString(R.string.err_st_dialog_player_failed_str0)
+                loadFailed -> Localize.getString(R.string.err_st_dialog_player_failed_str0)
                 /**
                  * Two messages are joined with a newline.
                  */
-                downloadFailed -> Localize.shared.getString(R.string.err_st_dialog_demo_err_str0) + '\n' + Localize.shared.getString(
+                downloadFailed -> Localize.getString(R.string.err_st_dialog_demo_err_str0) + '\n' + Localize.getString(
                     R.string.err_st_dialog_play_demo_file_failed_str0
                 )
-                setupSmfFailed -> Localize.shared.getString(R.string.err_st_dialog_player_failed_str0)
+                setupSmfFailed -> Localize.getString(R.string.err_st_dialog_player_failed_str0)
             }
 }

@@ -161,7 +161,7 @@ class AudioManagerWrapper private constructor(): GCAvoider {
             val lampTiming: LampTiming
             val lampStageCount: Int
 
-            val scProxy = ScoreCreatorParamMngLib.instance
+            val scProxy = ScoreCreatorParamMngLib
             val ability = scProxy.getAbilitySpec()
             val lampType: LampType? = scProxy.getLampType(ability)
 
@@ -202,7 +202,7 @@ class AudioManagerWrapper private constructor(): GCAvoider {
             }
 
             if (isUsbAudioSupported()) {
-                val audioManager = SmartPianistApplication.instance
+                val audioManager = SmartPianistApplication.getInstance()
                     .getSystemService(Context.AUDIO_SERVICE) as AudioManager
                 val current = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                 val max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)

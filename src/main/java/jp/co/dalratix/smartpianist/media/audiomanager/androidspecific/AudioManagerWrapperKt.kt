@@ -10,8 +10,8 @@ import jp.co.dalratix.smartpianist.media.songfilemanage.FileLocation
  */
 @JvmField
 val tempWavFilePath =
-    FileLocation.instance.getDirectoryPath(DirectoryType.caches) + "/_temp.wav"
+    FileLocation.getDirectoryPath(DirectoryType.caches) + "/_temp.wav"
 
 @JvmField
 val tempM4aFilePath =
-    FileLocation.instance.getDirectoryPath(DirectoryType.caches) + "/_temp.m4a"
+    FileLocation.getDirectoryPath(DirectoryType.caches) + "/_temp.m4a"

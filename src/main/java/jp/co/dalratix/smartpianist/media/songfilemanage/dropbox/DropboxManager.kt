@@ -237,7 +237,7 @@ object DropboxManager : GCAvoider {
                 return@CustomThread
             }
             try {
-                val directoryPath = FileLocation.shared.getDirectoryPath(DirectoryType.caches)
+                val directoryPath = FileLocation.getDirectoryPath(DirectoryType.caches)
                 val destPath = directoryPath!!.appendingPathComponent(filename)
                 // Only the part before the first '/' is listed, and only when that '/' is not at
                 // index 0. For example, "songs/a.mid" lists "songs", while "/songs/a.mid" and

@@ -237,7 +237,7 @@ class MediaLibraryReader {
 
             val client =
                 SmartPianistApplication
-                    .getInstance2()
+                    .getInstance()
                     .applicationContext
                     .contentResolver
                     .acquireContentProviderClient(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI) ?: return null
@@ -280,7 +280,7 @@ class MediaLibraryReader {
                             item.albumID = cursor.getLong(albumIDColumnPos)
                             item.displayName = cursor.getString(displayNameColumnPos)
                             // Album art is loaded for each row read.
-                            item.artwork = getAlbumArt(SmartPianistApplication.getInstance2().applicationContext, item.albumID)
+                            item.artwork = getAlbumArt(SmartPianistApplication.getInstance().applicationContext, item.albumID)
                             musicInfos.add(item)
                         } while (cursor.moveToNext())
 

@@ -132,7 +132,7 @@ fun String.writeTextFile(toFile: String, atomically: Boolean, encoding: Encoding
         // The staging path is the temp directory plus toFile without its first component, so
         // "docs/a.txt" stages as "<temp>/a.txt".
         val directoryPath =
-            FileLocation.instance.getDirectoryPath(DirectoryType.temporary)!!.appendPath(
+            FileLocation.getDirectoryPath(DirectoryType.temporary)!!.appendPath(
                 toFile.dropFirstPathComponent
             )
         val path = if (atomically) directoryPath else toFile

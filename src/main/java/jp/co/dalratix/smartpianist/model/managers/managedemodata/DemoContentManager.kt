@@ -161,7 +161,7 @@ object DemoContentManager: GCAvoider{
     }
 
     private fun demosDirectory(): String {
-        val cachesDir = FileLocation.instance.getDirectoryPath(DirectoryType.caches)
+        val cachesDir = FileLocation.getDirectoryPath(DirectoryType.caches)
         // The caches directory must resolve, or this throws.
         return cachesDir!!.appendPath("demos")
     }
@@ -229,7 +229,7 @@ object DemoContentManager: GCAvoider{
         // Files marked fromLocal are never downloaded. The stored path is resolved under the
         // external "demos" directory.
         if (isLocal) {
-            val base = FileLocation.instance.getDirectoryPath(DirectoryType.externalDirectory)!!.appendPath("demos")
+            val base = FileLocation.getDirectoryPath(DirectoryType.externalDirectory)!!.appendPath("demos")
             closure(1.0f, SendParamState.done, base.appendPath(remotePath))
         } else {
             var isUpdated = false
@@ -253,8 +253,8 @@ object DemoContentManager: GCAvoider{
                         if (type == DemoDataFileType.movie && remotePath.contains("https://download")) {
                             // The temporary zip path and extraction directory are fixed names, so
                             // they are shared by every zip download.
-                            val zipPath = FileLocation.instance.getDirectoryPath(DirectoryType.caches)!!.appendPath("_demoTmp.zip")
-                            val dirPath = FileLocation.instance.getDirectoryPath(DirectoryType.caches)!!.appendPath("_demoTmp")
+                            val zipPath = FileLocation.getDirectoryPath(DirectoryType.caches)!!.appendPath("_demoTmp.zip")
+                            val dirPath = FileLocation.getDirectoryPath(DirectoryType.caches)!!.appendPath("_demoTmp")
 
                             val task = HttpDownloadTask(remotePath, zipPath) { progress, state, param ->
                                 when (state) {

@@ -17,7 +17,7 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
 * */
 fun ParameterManager.findBrightnessIndex(): Int {
 	val brightnessValue = parameterStorage.getValue(Pid.BRIGHTNESS_MAIN) as Int
-	val pdManager = PresetDataManagerProvider.instance.createPresetDataManager()
+	val pdManager = PresetDataManagerProvider.createPresetDataManager()
 	// Try an exact match first; a brightness value that is not one of offsetSteps falls back to
 	// the nearest step.
 	var index = offsetSteps.indexOf(brightnessValue)
@@ -53,7 +53,7 @@ fun ParameterManager.getFingeringType(): FingeringType {
 }
 
 fun ParameterManager.setPianoReverbType(value: Int) {
-	val pdManager = PresetDataManagerProvider.instance.createPresetDataManager()
+	val pdManager = PresetDataManagerProvider.createPresetDataManager()
 
 	// Values outside pixelSizes are dropped, and the stored reverb type stays unchanged.
 	if (value !in pixelSizes) return
@@ -65,7 +65,7 @@ fun ParameterManager.applyPianoVoiceParams()
 	val partIndex:Int = MediaSessionCompat.x3(Part.keyboardMain, null, 1)
 	val voicePid:Pid = MediaSessionCompat.G5(partIndex)
 	val voiceId:Int = parameterStorage.getValue(voicePid) as Int
-	val pdManager = PresetDataManagerProvider.instance.createPresetDataManager()
+	val pdManager = PresetDataManagerProvider.createPresetDataManager()
 	val voiceValue = pdManager.databaseManager.paramModel!!.voiceParam
 	val realm = Realm.getDefaultInstance()
 

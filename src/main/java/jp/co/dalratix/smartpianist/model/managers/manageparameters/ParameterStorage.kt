@@ -50,14 +50,14 @@ class ParameterStorage : ParameterValueStoreable {
 		// The old value is read before the write so that the change check below compares old with
 		// new.
 		val original = parameterStorage.getValue(pid)
-		ParameterLogger.instance.logValue("✏️Set-Storage✏️", pid, value)
+		ParameterLogger.logValue("✏️Set-Storage✏️", pid, value)
 
 		//Update DB value
 		parameterManager.databaseManager!!.setParamValue(pid, value)
 
 		// Handlers and the updateModelByDevice broadcast fire only on a real change. Rewriting the
 		// same value notifies no one.
-		if (ValueChecker.instance.isDifferentValue(original, value)) {
+		if (ValueChecker.isDifferentValue(original, value)) {
 			handlers[pid]?.getAllHandlers()?.forEach {
 				it.invoke()
 			}

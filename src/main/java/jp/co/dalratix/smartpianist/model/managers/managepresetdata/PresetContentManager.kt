@@ -44,15 +44,15 @@ open class PresetContentManager {
      * read.
      */
     open fun getCategoryDataList(): List<CategoryDataInfo> {
-        PresetDataManagerProvider.instance.createPresetDataManager()
+        PresetDataManagerProvider.createPresetDataManager()
         return (CategoryDataInfoProvider.createPrimaryCategoryProviding() as CategoryDataPresenter).mainCategoryInfos
     }
 
     /**
      * The default part is read from the voice controller at each call.
      */
-    fun filterCategoriesWithVoices(part: Part = VoiceControllerProvider.instance.createVoiceController().currentPart): List<CategoryDataInfo> {
-        PresetDataManagerProvider.instance.createPresetDataManager()
+    fun filterCategoriesWithVoices(part: Part = VoiceControllerProvider.shared.createVoiceController().currentPart): List<CategoryDataInfo> {
+        PresetDataManagerProvider.createPresetDataManager()
         var categories = (CategoryDataInfoProvider.createVoiceCategoryProviding() as CategoryDataPresenter).mainCategoryInfos
 
         // Keeps only categories with at least one selectable voice, so empty categories are never
@@ -91,7 +91,7 @@ open class PresetContentManager {
     }
 
     open fun getSubCategoryDataList(category1Id: String): List<CategoryDataInfo> {
-        return PresetDataManagerProvider.instance.createPresetDataManager().getCategoryDataList(category1Id)
+        return PresetDataManagerProvider.createPresetDataManager().getCategoryDataList(category1Id)
     }
 
     /**
@@ -99,7 +99,7 @@ open class PresetContentManager {
      * and the listed csp models always get (null, null).
      */
     open fun getCategoryPairForCategory1IdAndCategory2Id(category1Id: String, category2Id: String): Pair<CategoryDataInfo?, CategoryDataInfo?> {
-        val presetDataManager = PresetDataManagerProvider.instance.createPresetDataManager()
+        val presetDataManager = PresetDataManagerProvider.createPresetDataManager()
         val instrumentType = parameterManager.instrumentType
         if (instrumentType == InstrumentType.cnp || instrumentType == InstrumentType.csp_p || instrumentType == InstrumentType.csp_295 || instrumentType == InstrumentType.csp_275 || instrumentType == InstrumentType.csp_255) {
             val categories = (CategoryDataInfoProvider.createPrimaryCategoryProviding() as CategoryDataPresenter).mainCategoryInfos
@@ -119,7 +119,7 @@ open class PresetContentManager {
     }
 
     open fun getStyleForCategory1IdAndCategory2Id(category1Id: String, category2Id: String): List<StyleDataInfo> {
-        val manager = PresetDataManagerProvider.instance.createPresetDataManager()
+        val manager = PresetDataManagerProvider.createPresetDataManager()
         // Results are mapped to StyleDataInfo inside use, because Realm objects cannot be read
         // once the instance is closed.
         return Realm.getDefaultInstance().use {realm ->
@@ -133,7 +133,7 @@ open class PresetContentManager {
     }
 
     open fun getStyleForId(id: Int): StyleDataInfo? {
-        return PresetDataManagerProvider.instance.createPresetDataManager().findStyleDataById(id)
+        return PresetDataManagerProvider.createPresetDataManager().findStyleDataById(id)
     }
 
     /**
@@ -142,14 +142,14 @@ open class PresetContentManager {
      */
     open fun getCategoryName(category: Int?, champion: Int? = null): String? {
         if (category == null) {
-            return PresetDataManagerProvider.instance.createPresetDataManager().let {
+            return PresetDataManagerProvider.createPresetDataManager().let {
                 champion?.let {
                     if (champion == 9) specialIconId else defaultIconId
                 }
             }
         } else {
             // The value packs three bytes; each is passed as a sign-extended byte
-            return PresetDataManagerProvider.instance.createPresetDataManager().let { manager ->
+            return PresetDataManagerProvider.createPresetDataManager().let { manager ->
                 manager.findIconId(
                         (category shr 16 and 0xff).toByte().toShort(),
                         (category shr 8 and 0xff).toByte().toShort(),
@@ -160,7 +160,7 @@ open class PresetContentManager {
     }
 
     open fun getVoiceDataInfo(id: Int): VoiceDataInfo? {
-        val manager = PresetDataManagerProvider.instance.createPresetDataManager()
+        val manager = PresetDataManagerProvider.createPresetDataManager()
         // Returns null, after a debug log, when no voice has this id.
         return Realm.getDefaultInstance().use { realm ->
             realm.where(CNPVoiceModel::class.java)
@@ -187,8 +187,8 @@ open class PresetContentManager {
         else voices
     }
 
-    fun getVoiceDataInfoForCategory1IdAndCategory2Id(category1Id: String, category2Id: String, part: Part = VoiceControllerProvider.instance.createVoiceController().currentPart): List<VoiceDataInfo> {
-        val manager = PresetDataManagerProvider.instance.createPresetDataManager()
+    fun getVoiceDataInfoForCategory1IdAndCategory2Id(category1Id: String, category2Id: String, part: Part = VoiceControllerProvider.shared.createVoiceController().currentPart): List<VoiceDataInfo> {
+        val manager = PresetDataManagerProvider.createPresetDataManager()
         // Only selectable voices, in ascending id order. Conversion happens before the Realm
         // instance closes.
         val voices = Realm.getDefaultInstance().use { realm ->
@@ -222,7 +222,7 @@ open class PresetContentManager {
      */
     open val pianoVoices: List<PianoVoiceDataInfo>
         get() {
-            val manager = PresetDataManagerProvider.instance.createPresetDataManager()
+            val manager = PresetDataManagerProvider.createPresetDataManager()
             return manager.pianoVoiceList
         }
 

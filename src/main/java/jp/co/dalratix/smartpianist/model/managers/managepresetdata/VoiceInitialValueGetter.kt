@@ -15,7 +15,7 @@ class VoiceInitialValueGetter(
      */
     fun getInitialValue(pID: Pid): Int? {
         val keyboardMain = Part.keyboardMain
-        return when (val part = PartUtility.instance.pidToPart(pID.ordinal)) {
+        return when (val part = PartUtility.pidToPart(pID.ordinal)) {
             // Of the Pids with no part, only REVERB_TYPE has an initial value, taken from the
             // keyboardMain voice set.
             null -> {

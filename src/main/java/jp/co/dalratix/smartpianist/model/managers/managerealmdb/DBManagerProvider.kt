@@ -237,7 +237,7 @@ class DBManagerProvider(
             DependencySetup.shared.appSelectsStyleUC.execute(styleModel).start()
         }
 
-        MediaFileManager.instance.scanSharedFiles(true)
+        MediaFileManager.sharedInstance.scanSharedFiles(true)
 
         // Leaves one song per fileName. Within a duplicated group, songs whose title passes G2 are
         // kept before the others. Example: three songs with the same name, one passing G2, lose

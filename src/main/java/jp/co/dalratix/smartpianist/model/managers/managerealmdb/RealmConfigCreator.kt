@@ -15,7 +15,7 @@ class RealmConfigCreator : RealmConfigCreating {
         encrypted: Boolean,
     ): RealmConfiguration {
         // Realm must be initialised with the application context before a builder is created.
-        Realm.init(SmartPianistApplication.instance.applicationContext)
+        Realm.init(SmartPianistApplication.getInstance().applicationContext)
         val builder = RealmConfiguration.Builder()
         // Changing this version requires RealmConfigMigration to handle the new step.
         builder.schemaVersion(7)

@@ -12,7 +12,7 @@ import jp.co.dalratix.smartpianistcore.InstrumentType
 class RealmFileManager(
     val dbFileNameProvider: DBFileNameProviding = DefaultDBFileNameProvider(),
     val deployDirectoryPath: String =
-        FileLocation.instance.getDirectoryPath(DirectoryType.internalDirectory)!!
+        FileLocation.getDirectoryPath(DirectoryType.internalDirectory)!!
 ) : RealmFileManageable {
     override fun getFileName(instType: InstrumentType): String {
         return dbFileNameProvider.getDBFileName(instType)

@@ -19,7 +19,7 @@ class DemoScreenChangerImpl : DemoScreenChanger {
     override fun changeToDemoScreen(): Completable {
         val closeOverViewCompletable = Completable.create { observer ->
 
-            val activity = ActivityStore.instance.currentActivity
+            val activity = ActivityStore.sharedInstance.currentActivity
             // With no current activity there is nothing to close, so the chain continues.
             if (activity == null) {
                 observer.onComplete()

@@ -16,7 +16,7 @@ class MoveToDemoPlayResultHandler(private val emitter: CompletableEmitter) : (Bo
     override fun invoke(result: Boolean) {
         if (result) {
             // Needs a current activity on success; if there is none, !! throws.
-            ActivityStore.instance.currentActivity!!.apply {
+            ActivityStore.sharedInstance.currentActivity!!.apply {
                 val intent = Intent(application, DemoPlayerActivity::class.java).apply {
                     putExtra("Index", 0)
                 }

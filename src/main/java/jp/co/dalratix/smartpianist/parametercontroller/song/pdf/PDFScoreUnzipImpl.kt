@@ -25,7 +25,7 @@ class PDFScoreUnzipImpl(val notifyScheduler: Scheduler): PDFScoreUnzip {
      */
     override fun unzip(fromURL: String, toURL: String): Completable{
 
-        val dirToURL = FileLocation.instance.getDirectoryPath(DirectoryType.caches)!!
+        val dirToURL = FileLocation.getDirectoryPath(DirectoryType.caches)!!
         val tempToURL = dirToURL.urlByAppendingPathComponent(tempDirName)
 
         return Completable.create { observer ->

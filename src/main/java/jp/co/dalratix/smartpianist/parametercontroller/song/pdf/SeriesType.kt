@@ -34,15 +34,15 @@ enum class SeriesType {
     val displayName get(): String{
         return when(this){
             Non -> ""
-            P -> Localize.shared.getMessage(nameResId!!)
-            YDP -> Localize.shared.getMessage(R.string.select_pdf_folder_ydp)
-            CVP -> Localize.shared.getMessage(R.string.select_pdf_folder_cvp)
-            CSP -> Localize.shared.getMessage(R.string.select_pdf_folder_csp)
-            CLP -> Localize.shared.getMessage(R.string.select_pdf_folder_clp)
-            AvantGrand -> Localize.shared.getMessage(R.string.select_pdf_folder_avant_grand)
-            Silent -> Localize.shared.getMessage(R.string.select_pdf_folder_silent)
-            TA -> Localize.shared.getMessage(R.string.select_pdf_folder_ta)
-            Other -> Localize.shared.getMessage(R.string.select_pdf_folder_other)
+            P -> Localize.getMessage(nameResId!!)
+            YDP -> Localize.getMessage(R.string.select_pdf_folder_ydp)
+            CVP -> Localize.getMessage(R.string.select_pdf_folder_cvp)
+            CSP -> Localize.getMessage(R.string.select_pdf_folder_csp)
+            CLP -> Localize.getMessage(R.string.select_pdf_folder_clp)
+            AvantGrand -> Localize.getMessage(R.string.select_pdf_folder_avant_grand)
+            Silent -> Localize.getMessage(R.string.select_pdf_folder_silent)
+            TA -> Localize.getMessage(R.string.select_pdf_folder_ta)
+            Other -> Localize.getMessage(R.string.select_pdf_folder_other)
         }
     }
 }

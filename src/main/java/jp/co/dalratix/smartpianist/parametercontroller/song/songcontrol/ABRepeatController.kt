@@ -29,7 +29,7 @@ class ABRepeatController(
     private val lifeDetector: LifeDetector = LifeDetector("ABRepeatController")
 
     /** 現在選択中の曲詳細情報を管理するコントローラ */
-    private val songSetup: SongSetupWrapper = SongSetupWrapper.instance
+    private val songSetup: SongSetupWrapper = SongSetupWrapper.shared
     
     /** A&Bリピートに設定される点（A,B）の末尾インデックス */
     private val endIndex: Int = 1

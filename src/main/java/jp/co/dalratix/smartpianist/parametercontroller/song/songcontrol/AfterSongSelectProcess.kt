@@ -32,7 +32,7 @@ class AfterSongSelectProcess {
         if (oldSongID != newSongID) {
             isSongChanged = true
         } else {
-            val info = MediaFileManager.instance.findSongDataInfo(newSongID)
+            val info = MediaFileManager.sharedInstance.findSongDataInfo(newSongID)
             isSongChanged = if (info != null) {
                 MediaSessionCompat.y2(info)
             } else {
@@ -46,7 +46,7 @@ class AfterSongSelectProcess {
         // From here every exit clears the flag, either in the request callback or at the
         // fall-through below.
         Companion.processing = true
-        val info2 = MediaFileManager.instance.findSongDataInfo(newSongID)
+        val info2 = MediaFileManager.sharedInstance.findSongDataInfo(newSongID)
         if (info2 != null && MediaSessionCompat.y2(info2)) {
             val wrapper = AudioManagerWrapper
             wrapper.updatePlayStatus()

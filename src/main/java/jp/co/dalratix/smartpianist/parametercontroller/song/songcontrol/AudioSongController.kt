@@ -427,7 +427,7 @@ class AudioSongController {
         // Play status is reset before the new file is prepared.
         audioManager.initPlayStatus()
 
-        ProgressManager.sharedInstance.show()
+        ProgressManager.shared.show()
 
         // 一時領域にあるファイルの再生準備を行う.
         this.audioManager.prepareForPlaying(tempFilePath, { errCodeNum: Number ->
@@ -439,7 +439,7 @@ class AudioSongController {
             }
             InteractionLockManager.shared.unlock()
             // Unlocked before the callback runs; progress is dismissed with a 0.5 delay.
-            ProgressManager.sharedInstance.dismissDelayed(0.5)
+            ProgressManager.shared.dismissDelayed(0.5)
             callback?.invoke(err)
         })
     }

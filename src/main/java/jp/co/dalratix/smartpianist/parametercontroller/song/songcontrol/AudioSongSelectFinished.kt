@@ -14,7 +14,7 @@ class AudioSongSelectFinished(
         val midiSongInfo =
             if (errorType == null) songInfo
             else null
-        SongSetupWrapper.instance.analyze(midiSongInfo)
+        SongSetupWrapper.shared.analyze(midiSongInfo)
         // The continuous controller and the delegates are updated even when errorType is set.
         SongRecController.instance.continuousPlaybackController!!.setSingleSong(
             songInfo

@@ -69,7 +69,7 @@ class BackingController(
                                 // Whether chords can be analysed is read when loading starts, not
                                 // when the switch was requested.
                                 strongSelf.audioSongController.get()!!.loadSong(
-                                    SongSetupWrapper.instance.isChordAnalyzable()
+                                    SongSetupWrapper.shared.isChordAnalyzable()
                                 ) { error: KotlinErrorType? ->
                                     if (error == null) {
                                         callback(BackingTypeResult.succeeded)
@@ -156,16 +156,16 @@ class BackingController(
                 if (error == null) {
                     SongUtility.resetParameterForAudioSong(false, { error2 ->
                         if (error2 == null) {
-                            MediaFileManager.instance.exportSongFile(
+                            MediaFileManager.sharedInstance.exportSongFile(
                                 songFileUrl = path,
                                 midiSetupCompatible = false,
                                 callback = { success, _ ->
                                     if (success) {
                                         // Clear the pending song setup flags
-                                        SongSetupWrapper.instance.pendingLss = false
+                                        SongSetupWrapper.shared.pendingLss = false
                                         // Both pending flags are cleared only after a successful
                                         // export. Any failure leaves them as they were.
-                                        SongSetupWrapper.instance.pendingLssForce = false
+                                        SongSetupWrapper.shared.pendingLssForce = false
                                         callback(BackingTypeResult.succeeded)
                                     } else {
                                         failedToBackingTypeChangeStyle(

@@ -43,12 +43,12 @@ class ChangeCurrentSelectSongAction(
                 // progress.
                 controller.setPaused(true)
                 InteractionLockManager.shared.lock()
-                ProgressManager.sharedInstance.show()
+                ProgressManager.shared.show()
             } else {
                 // The result is reported before the UI unlocks. Progress is dismissed after a 0.5
                 // delay rather than at once.
                 onResult?.invoke(err)
-                ProgressManager.sharedInstance.dismissDelayed(0.5)
+                ProgressManager.shared.dismissDelayed(0.5)
                 InteractionLockManager.shared.unlock()
             }
         }

@@ -58,13 +58,13 @@ class ChangeCurrentSelectSongCallback(
             if (isStart) {
                 controller.setPaused(true)
                 InteractionLockManager.shared.lock()
-                ProgressManager.sharedInstance.show()
+                ProgressManager.shared.show()
             } else {
                 // The caller's callback runs before the unlock, so it still sees interaction
                 // locked.
                 callback?.invoke(error)
                 // Progress is dismissed after a 0.5 delay, while the lock is released at once.
-                ProgressManager.sharedInstance.dismissDelayed(0.5)
+                ProgressManager.shared.dismissDelayed(0.5)
                 InteractionLockManager.shared.unlock()
             }
         }

@@ -47,25 +47,25 @@ class ContinuousPlaybackController(songController: SongControlSelector?) {
             // Every branch of the openSong callback dismisses progress and unlocks; a new branch
             // must do both or input stays locked.
             locker.lock()
-            ProgressManager.sharedInstance.show()
+            ProgressManager.shared.show()
             songControlSelector!!.openSong(currentSong, false, false) { _ ->
                 this.currentIndex = index
                 val isPlayable    = SongUtility.canUseSongControl(currentSong)
                 // PDF songs are shown instead of played.
                 if (currentSong.songType == SongType2.pdf) {
-                    MMDrawerMenu.sharedInstance.navigateTo(SongMainPDFBaseFragment(), false) {
-                        ProgressManager.sharedInstance.dismiss(0.5)
+                    MMDrawerMenu.shared.navigateTo(SongMainPDFBaseFragment(), false) {
+                        ProgressManager.shared.dismiss(0.5)
                         locker.unlock()
                     }
                 } else {
                     if (isPlayable) {
                         songControlSelector!!.changePlayStatus(SongPlayStatus.play, false) { _ ->
-                            ProgressManager.sharedInstance.dismiss(0.5)
+                            ProgressManager.shared.dismiss(0.5)
                             locker.unlock()
                         }
                     }
                     else {
-                        ProgressManager.sharedInstance.dismiss(0.5)
+                        ProgressManager.shared.dismiss(0.5)
                         locker.unlock()
                     }
                 }

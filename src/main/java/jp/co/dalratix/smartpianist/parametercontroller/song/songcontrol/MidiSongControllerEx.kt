@@ -101,7 +101,7 @@ class MidiSongControllerEx : MidiSongControlSelectorInternal {
             }, "updateModelByDevice"
         )
 
-        ParameterChangeReceiverProvider.shared.receiver.registerHandler(Pid.SONG_SELECT) pcr@{ _, data ->
+        ParameterChangeReceiverProvider.instance.receiver.registerHandler(Pid.SONG_SELECT) pcr@{ _, data ->
             val self = weakSelf.get() ?: return@pcr
             if (data !is String) {
                 MediaSessionCompat.D0(null, null, 0, 7)
@@ -131,7 +131,7 @@ class MidiSongControllerEx : MidiSongControlSelectorInternal {
             }
         }
 
-        ParameterChangeReceiverProvider.shared.receiver.registerHandler(Pid.SONG_SELECT_INDEX) pcr@{ _, data ->
+        ParameterChangeReceiverProvider.instance.receiver.registerHandler(Pid.SONG_SELECT_INDEX) pcr@{ _, data ->
             val self = weakSelf.get() ?: return@pcr
             if (data !is Int) {
                 MediaSessionCompat.D0(null, null, 0, 7)
@@ -162,7 +162,7 @@ class MidiSongControllerEx : MidiSongControlSelectorInternal {
             }
         }
 
-        ParameterChangeReceiverProvider.shared.receiver.registerHandler(Pid.SONG_CONTROL_EX) pcr@{ _, data ->
+        ParameterChangeReceiverProvider.instance.receiver.registerHandler(Pid.SONG_CONTROL_EX) pcr@{ _, data ->
             val self = weakSelf.get() ?: return@pcr
             if (data !is Int) {
                 MediaSessionCompat.D0(null, null, 0, 7)

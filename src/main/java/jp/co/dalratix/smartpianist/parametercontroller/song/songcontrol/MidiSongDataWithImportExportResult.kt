@@ -15,7 +15,7 @@ class MidiSongDataWithImportExportResult(
                 it.get()?.setPlaybackEnabled(success)
             }
 
-            ProgressManager.sharedInstance.dismissDelayed(0.5)
+            ProgressManager.shared.dismissDelayed(0.5)
         }
     }
 }

@@ -84,7 +84,7 @@ class MidiSongPositionController {
     fun notifyPlayPositionChanged() {
         val position = getSongPositions()
         // The clock count is cleared on every position change, before any delegate is called.
-        TimingClockController.instance.clearClockCount()
+        TimingClockController.clearClockCount()
         delegates.forEach {
             // Delegates that have already been collected are skipped, but their entries stay in
             // the list.

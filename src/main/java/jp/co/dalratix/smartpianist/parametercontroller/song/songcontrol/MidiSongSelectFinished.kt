@@ -16,7 +16,7 @@ class MidiSongSelectFinished(
         val midiSongInfo =
             if (errorType == null) songInfo
             else null
-        SongSetupWrapper.instance.analyze(midiSongInfo)
+        SongSetupWrapper.shared.analyze(midiSongInfo)
         SongRecController.instance.continuousPlaybackController!!.setSingleSong(
             songInfo,
         )

@@ -19,7 +19,7 @@ class OnPlayStopButtonTappedFirst(
         val songControl = parameterStorage.getParameter(Pid.SONG_CONTROL_EX) as? Int ?: return
         // The clock count is cleared only when the value is exactly 0.
         if (songControl == 0 ) {
-            TimingClockController.instance.clearClockCount()
+            TimingClockController.clearClockCount()
         }
     }
 }

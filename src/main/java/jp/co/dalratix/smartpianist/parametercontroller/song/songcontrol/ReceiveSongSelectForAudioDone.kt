@@ -10,7 +10,7 @@ class ReceiveSongSelectForAudioDone(val controller: SongControllerEx) : (SongDat
      * passed in.
      */
     override fun invoke(song: SongDataInfo, err: KotlinErrorType?) {
-        SongSetupWrapper.instance.analyze(song)
+        SongSetupWrapper.shared.analyze(song)
         // This throws if continuousPlaybackController is null.
         SongRecController.instance.continuousPlaybackController!!.setSingleSong(song)
         for (delegateRef in controller.delegates) {

@@ -27,7 +27,7 @@ class ResendLeadSheetCallback(
             return
         }
 
-        val songSetupWrapper = SongSetupWrapper.instance
+        val songSetupWrapper = SongSetupWrapper.shared
 
         if (!songSetupWrapper.pendingLss) {
             callback?.invoke(false, null)
@@ -66,12 +66,12 @@ class ResendLeadSheetCallback(
         // Every path out of the transfer releases the lock once before completion runs.
         SongUtility.prepareForFileTransfer { error ->
             if (error == null) {
-                MediaFileManager.instance.exportSongFile(
+                MediaFileManager.sharedInstance.exportSongFile(
                     scorePath,
                     false
                 ) { success, errorCode ->
 
-                    ProgressManager.sharedInstance.dismiss()
+                    ProgressManager.shared.dismiss()
                     InteractionLockManager.shared.unlock()
 
                     if (success) {

@@ -117,7 +117,7 @@ interface SongControlSelectorInternal : SongControlSelector {
                 SongType2.presetMIDI -> {
                     // The error alert appears only when the file is missing and the instrument
                     // cannot use preset songs. Loading goes ahead in either case.
-                    if (!MediaFileManager.instance().isSongAvailable(songInfo)) {
+                    if (!MediaFileManager.sharedInstance.isSongAvailable(songInfo)) {
                         if (!InstrumentType.getCanUsePresetSongInstrument().contains(
                                 dbManagerProvider.getValue(),
                             )
@@ -246,9 +246,9 @@ interface SongControlSelectorInternal : SongControlSelector {
         setPreviousSong(songInfo)
         // A null cachedFlag counts as not set. Analysis is cleared only when the song id differs
         // from the setup wrapper's current song.
-        if (true != CommonUtility.cachedFlag && songInfo?.id != SongSetupWrapper.instance.currentSong?.id) {
+        if (true != CommonUtility.cachedFlag && songInfo?.id != SongSetupWrapper.shared.currentSong?.id) {
             // 楽曲解析をクリア
-            SongSetupWrapper.instance.analyze(null)
+            SongSetupWrapper.shared.analyze(null)
         }
     }
 
@@ -451,7 +451,7 @@ interface SongControlSelectorInternal : SongControlSelector {
 
     /** 楽曲ファイルの存在を確認する */
     private fun SongControlSelectorInternal.checkSongFileExists(songInfo: SongDataInfo?, completion: ((Boolean, KotlinErrorType?) -> Unit)?) {
-        val manager = MediaFileManager.instance()
+        val manager = MediaFileManager.sharedInstance
 
         // A null song counts as existing.
         if (songInfo == null) {

@@ -266,7 +266,7 @@ class SongController(
             // setup.
             if (songDataInfo.songType.isLocalFile()) {
                 // ファイルが存在しない場合は曲をクリアしてエラーを返す
-                if (!MediaFileManager.instance.isSongFileExists(songDataInfo)) {
+                if (!MediaFileManager.sharedInstance.isSongFileExists(songDataInfo)) {
                     // A missing file clears the selection and reports the undefined audio error.
                     // No setup or audio selection follows.
                     clearSong(KotlinErrorType.create(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_UNDEFINED)) { error ->
@@ -313,8 +313,8 @@ class SongController(
         val referenceSelf = WeakReference(this)
         // Runs before the existence check, so it happens even when the file turns out to be
         // missing.
-        SongSetupWrapper.instance.prepareSongSelect()
-        MediaFileManager.instance.checkSongFileExists(selectSong) { exists ->
+        SongSetupWrapper.shared.prepareSongSelect()
+        MediaFileManager.sharedInstance.checkSongFileExists(selectSong) { exists ->
             if (!exists) {
                 // A missing file clears the current song with the undefined audio error instead of
                 // selecting it.

@@ -200,7 +200,7 @@ class SongControllerEx(
         val me = WeakReference<SongControllerEx>(this)
 
         // Any running analysis is cancelled before the audio file copy starts.
-        SongSetupWrapper.instance.cancelCurrentAnalyze()
+        SongSetupWrapper.shared.cancelCurrentAnalyze()
         MediaFileManager.sharedInstance
             .copyAudioFile(song) { success ->
                 if (!success) {

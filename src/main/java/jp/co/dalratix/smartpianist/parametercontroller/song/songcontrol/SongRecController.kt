@@ -119,7 +119,7 @@ class SongRecController : MidiSongPositionControllerDelegate,
         val spec =
             (ViewUtils.getAppState(DependencySetup.Companion) as AppState).spec
 
-        val rcsp = RecordingControlSelectorProvider.instance
+        val rcsp = RecordingControlSelectorProvider
 
         // The device spec picks ver1 or ver2. The same spec is used for each selection below, so
         // song, MIDI and recording controllers come from matching variants.
@@ -228,7 +228,7 @@ class SongRecController : MidiSongPositionControllerDelegate,
                 // 進捗表示
                 val data = no["data"]
                 (data as? Int)?.also { idata ->
-                    jp.co.dalratix.smartpianist.viewcontrollers.common.ProgressManager.sharedInstance.showProgressCircle(
+                    jp.co.dalratix.smartpianist.viewcontrollers.common.ProgressManager.shared.showProgressCircle(
                         idata
                     )
                 }

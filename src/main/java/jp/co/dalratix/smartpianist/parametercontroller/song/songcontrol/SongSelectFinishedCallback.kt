@@ -35,7 +35,7 @@ class SongSelectFinishedCallback(private val controller: SongController,
             TimingClockController.clearClockCount()
 
             if (otherController.selectSongKind.isSongKind) {
-                MediaSessionCompat.H4(SongSetupWrapper.instance, otherController.currentSong, false, 2, null)
+                MediaSessionCompat.H4(SongSetupWrapper.shared, otherController.currentSong, false, 2, null)
             }
 
             // onFinished runs last, after every sync step.

@@ -10,11 +10,11 @@ class SongSelectFinishedPlayStop(val controller: SongControllerEx,val otherContr
         SongRecController.instance.abRepeatController!!.syncWithStorage()
         // The selecting flag is cleared before the callback, so callers see selection as finished.
         controller.setSongSelecting(false)
-        TimingClockController.instance.clearClockCount()
+        TimingClockController.clearClockCount()
 
         // Only for audio songs, otherController's current setup is passed to H4.
         if (controller.getSelectSongKind().isAudioSong()) {
-            MediaSessionCompat.H4(SongSetupWrapper.instance, otherController.currentSongSetup, false, 2, null)
+            MediaSessionCompat.H4(SongSetupWrapper.shared, otherController.currentSongSetup, false, 2, null)
         }
 
         callback?.invoke()

@@ -29,7 +29,7 @@ SongControllerEx,val songInfo: SongDataInfo,val isRetry: Boolean) : (Any?) -> Un
         } else {
 
             // The alert is shown before the caller receives the same error.
-            ErrorAlertManager.instance.showErrorAlert(error)
+            ErrorAlertManager.sharedInstance.showErrorAlert(error)
             callback?.invoke(error)
         }
     }

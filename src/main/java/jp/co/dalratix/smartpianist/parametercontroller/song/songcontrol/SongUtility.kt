@@ -265,7 +265,7 @@ object SongUtility {
 
     fun findSongDataInfo(songPath: String?): SongDataInfo? {
         var songPath = songPath
-        val mediaFileManager = MediaFileManager.instance
+        val mediaFileManager = MediaFileManager.sharedInstance
         // A null path falls back to the current selection. An empty path, given or stored, yields
         // null without a lookup.
         if (songPath == null) {
@@ -391,7 +391,7 @@ object SongUtility {
                 )
             }
             5, 7 -> {
-                result = ImageManager.instance.getIconResourceDrawable(songInfo.iconId)
+                result = ImageManager.getIconResourceDrawable(songInfo.iconId)
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -637,7 +637,7 @@ object SongUtility {
         if (MediaSessionCompat.K2(pid, null, 2)) {
             val oldValue = parameterStorage.getValue(pid) as Boolean
             // An unchanged value sends nothing and reports success.
-            if (ValueChecker.instance.isDifferentValue(oldValue, newValue)) {
+            if (ValueChecker.isDifferentValue(oldValue, newValue)) {
                 val mediator = DependencySetup.shared.highLevelPCRSender
 
                 // Storage is updated only after the send succeeds, so a failed send leaves the old

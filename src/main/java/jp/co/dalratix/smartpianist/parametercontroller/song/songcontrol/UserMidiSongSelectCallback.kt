@@ -27,7 +27,7 @@ class UserMidiSongSelectCallback(private val controllerRef: WeakReference<SongCo
         controller ?: return
 
         if (songSelectError == null) {
-            val mediaFileManager = MediaFileManager.instance
+            val mediaFileManager = MediaFileManager.sharedInstance
 
             // A song that is not available here ends in the file-not-found error, not the
             // selection error.

@@ -46,7 +46,7 @@ object AudioDataControl: GCAvoider {
         val analyzeDir = File(analyzeDirPath)
         if (!analyzeDir.exists() || !analyzeDir.isDirectory) {
             try {
-                FileManager.getInstance().createDirectory(analyzeDirPath, true)
+                FileManager.instance.createDirectory(analyzeDirPath, true)
             } catch (e: Throwable) {
                 // Failure is ignored; the path is returned either way.
             }
@@ -107,7 +107,7 @@ object AudioDataControl: GCAvoider {
                 e.printStackTrace()
             }
             val infoFilePath = getJaldeToFilePath(currentSongId)
-            val fileLocation = FileLocation.getInstance()
+            val fileLocation = FileLocation
             // Throws if no temporary directory path is available.
             val extraTmpPath = fileLocation.getDirectoryPath(DirectoryType.temporary)!!
             val version = packageVersionName

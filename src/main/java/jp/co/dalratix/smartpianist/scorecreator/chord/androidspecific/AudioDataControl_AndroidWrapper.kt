@@ -212,12 +212,12 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
         // SelectSongKind の序数 3 はオーディオ移調、1・2・4 はソング移調を返す
         return when (songCtrlSelector!!.getSongKind().ordinal) {
             3 -> {
-                val transpose = ScoreCreatorParamMngLib.instance
+                val transpose = ScoreCreatorParamMngLib
                     .getIntParamOrZero(Pid.AUDIO_TRANSPOSE) ?: 0
                 transpose
             }
             1, 2, 4 -> {
-                val transpose = ScoreCreatorParamMngLib.instance
+                val transpose = ScoreCreatorParamMngLib
                     .getIntParamOrZero(Pid.SONG_TRANSPOSE) ?: 0
                 transpose
             }
@@ -503,7 +503,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
         @JvmStatic
         fun getCachePath(): String {
             // Throws if the caches directory path is null.
-            return FileLocation.getInstance().getDirectoryPath(DirectoryType.caches)!!
+            return FileLocation.getDirectoryPath(DirectoryType.caches)!!
         }
 
         @JvmStatic
@@ -532,7 +532,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
         fun getGuideLampStepNum(): Int {
             // Throws ClassCastException if the current state is not an AppState.
             val appState = ViewUtils.currentState(DependencySetup.Companion) as AppState
-            return ScoreCreatorParamMngLib.instance.getStageCount(appState.spec)
+            return ScoreCreatorParamMngLib.getStageCount(appState.spec)
         }
 
         @JvmStatic
@@ -547,14 +547,14 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
 
         @JvmStatic
         fun getSmfDemoEventList(): Long {
-            val eventList = SmfDemoDataManager.getInstance().seqCtr.eventList
+            val eventList = SmfDemoDataManager.instance.seqCtr.eventList
             // Returns 0 when there is no event list, so the native side must treat 0 as absent.
             return eventList?.nativeHandle ?: 0L
         }
 
         @JvmStatic
         fun getSmfDemoInitializeEventList(): Long {
-            val initializeEventList = SmfDemoDataManager.getInstance().seqCtr.initializeEventList
+            val initializeEventList = SmfDemoDataManager.instance.seqCtr.initializeEventList
             // Returns 0 when there is no initialize event list.
             return initializeEventList?.nativeHandle ?: 0L
         }
@@ -562,7 +562,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
         @JvmStatic
         fun getTemporaryFolderPath(): String {
             // Resolves to the same caches directory as getCachePath.
-            return FileLocation.getInstance().getDirectoryPath(DirectoryType.caches)!!
+            return FileLocation.getDirectoryPath(DirectoryType.caches)!!
         }
 
         @JvmStatic

@@ -145,8 +145,8 @@ class ScoreWrapper() {
         // The !! throws when native returns null. Width and height are each scaled and rounded
         // with Math.round, the same way as floatToPixels.
         val viewSize:android.util.Size = native_getScoreObjectSize(handle, index)!!
-        val common = CommonUI.getInstance()
-        val app = SmartPianistApplication.getInstance2()
+        val common = CommonUI
+        val app = SmartPianistApplication.getInstance()
 
         val ret: Size = Size(
                 Math.round(common.floatToDP(app.applicationContext, viewSize.getWidth().toFloat())),
@@ -306,8 +306,8 @@ class ScoreWrapper() {
         // スコアオブジェクトの単位をdpからpxに変換
         val ret: Rect = Rect()
         // The !! above throws if native gives no rectangle for this tick.
-        val common: CommonUI = CommonUI.getInstance()
-        val app: SmartPianistApplication = SmartPianistApplication.getInstance2()
+        val common: CommonUI = CommonUI
+        val app: SmartPianistApplication = SmartPianistApplication.getInstance()
 
         // Each edge is scaled and rounded separately, so the width may be off by one. For example,
         // left 1.4 and right 3.6 give 1 and 4, a width of 3, while the scaled width 2.2 rounds to
@@ -728,8 +728,8 @@ class ScoreWrapper() {
      * upward: 2.5 gives 3 and -2.5 gives -2.
      */
     private fun floatToPixels(f: Float): Int {
-        val common:CommonUI = CommonUI.getInstance()
-        val app:SmartPianistApplication = SmartPianistApplication.getInstance2()
+        val common:CommonUI = CommonUI
+        val app:SmartPianistApplication = SmartPianistApplication.getInstance()
 
         // スコアオブジェクトの単位をdpからpxに変換
         return Math.round(common.floatToDP(app.applicationContext, f))
@@ -739,8 +739,8 @@ class ScoreWrapper() {
      * same half-up rule.
      */
     private fun intToPixels(i:Int):Int{
-        val common: CommonUI = CommonUI.getInstance()
-        val app: SmartPianistApplication = SmartPianistApplication.getInstance2()
+        val common: CommonUI = CommonUI
+        val app: SmartPianistApplication = SmartPianistApplication.getInstance()
         return Math.round(common.intToDP(app.applicationContext,i)
                 .toFloat())
     }

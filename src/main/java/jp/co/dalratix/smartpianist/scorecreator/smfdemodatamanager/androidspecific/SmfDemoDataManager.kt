@@ -63,7 +63,7 @@ object SmfDemoDataManager : GCAvoider, DemoSmfSetupper{
             //SmfDemoEventListWrapperインスタンスを生成（変換）、ファイルパスをセット
             val smfDemoDataCtr: SmfDemoDataCtrWrapper = SmfDemoDataCtrWrapper()
             // Negated before use; for example, a transpose of 3 reaches the native side as -3.
-            var transNum :Int? = ScoreCreatorParamMngLib.getInstance().getIntParamOrZero( Pid.KEYBOARD_TRANSPOSE )
+            var transNum :Int? = ScoreCreatorParamMngLib.getIntParamOrZero( Pid.KEYBOARD_TRANSPOSE )
 
             if( transNum != null ) {
                 //transNumの値を反転

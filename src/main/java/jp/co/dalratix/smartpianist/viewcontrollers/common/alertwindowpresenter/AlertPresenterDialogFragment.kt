@@ -34,8 +34,8 @@ class AlertPresenterDialogFragment : SafetyDialogFragment() {
     var cancelCallback: CancelCallback? = null
     var okCallback: OkCallback? = null
     var callback: Callback? = null
-    var cancelText = SmartPianistApplication.instance.getLangString(R.string.GLOB_btn_Cancel)
-    var okText = SmartPianistApplication.instance.getLangString(R.string.GLOB_btn_OK)
+    var cancelText = SmartPianistApplication.getInstance().getLangString(R.string.GLOB_btn_Cancel)
+    var okText = SmartPianistApplication.getInstance().getLangString(R.string.GLOB_btn_OK)
     /**
      * Keyed by button title, so duplicate titles share one action. Titles with no entry only reach
      * Callback.onAction.
@@ -113,9 +113,9 @@ class AlertPresenterDialogFragment : SafetyDialogFragment() {
                         intArrayOf(android.R.attr.state_enabled, android.R.attr.state_pressed)
                     )
                 val colors = intArrayOf(
-                    ContextCompat.getColor(SmartPianistApplication.instance, android.R.color.darker_gray),
-                    ContextCompat.getColor(SmartPianistApplication.instance, android.R.color.holo_blue_dark),
-                    ContextCompat.getColor(SmartPianistApplication.instance, android.R.color.black)
+                    ContextCompat.getColor(SmartPianistApplication.getInstance(), android.R.color.darker_gray),
+                    ContextCompat.getColor(SmartPianistApplication.getInstance(), android.R.color.holo_blue_dark),
+                    ContextCompat.getColor(SmartPianistApplication.getInstance(), android.R.color.black)
                 )
                 actionTextView.setTextColor(ColorStateList(various, colors))
                 actionTextView.text = oneActionTitle
@@ -140,9 +140,9 @@ class AlertPresenterDialogFragment : SafetyDialogFragment() {
                 intArrayOf(android.R.attr.state_enabled, android.R.attr.state_pressed)
             )
         val colors = intArrayOf(
-            ContextCompat.getColor(SmartPianistApplication.instance, android.R.color.darker_gray),
-            ContextCompat.getColor(SmartPianistApplication.instance, android.R.color.holo_blue_dark),
-            ContextCompat.getColor(SmartPianistApplication.instance, android.R.color.black)
+            ContextCompat.getColor(SmartPianistApplication.getInstance(), android.R.color.darker_gray),
+            ContextCompat.getColor(SmartPianistApplication.getInstance(), android.R.color.holo_blue_dark),
+            ContextCompat.getColor(SmartPianistApplication.getInstance(), android.R.color.black)
         )
         cancelButton.setTextColor(ColorStateList(various, colors))
         cancelButton.text = cancelText
@@ -168,9 +168,9 @@ class AlertPresenterDialogFragment : SafetyDialogFragment() {
                 intArrayOf(android.R.attr.state_enabled, android.R.attr.state_pressed)
             )
         val colors2 = intArrayOf(
-            ContextCompat.getColor(SmartPianistApplication.instance, android.R.color.darker_gray),
-            ContextCompat.getColor(SmartPianistApplication.instance, android.R.color.holo_blue_dark),
-            ContextCompat.getColor(SmartPianistApplication.instance, android.R.color.black)
+            ContextCompat.getColor(SmartPianistApplication.getInstance(), android.R.color.darker_gray),
+            ContextCompat.getColor(SmartPianistApplication.getInstance(), android.R.color.holo_blue_dark),
+            ContextCompat.getColor(SmartPianistApplication.getInstance(), android.R.color.black)
         )
         okButton.setTextColor(ColorStateList(various2, colors2))
         okButton.text = okText
@@ -233,9 +233,9 @@ class AlertPresenterDialogFragment : SafetyDialogFragment() {
         var useCancel = true
         var actionTitles = ArrayList<String>()
         var onShowListener: DialogInterface.OnShowListener? = null
-        var cancelText = SmartPianistApplication.instance.getLangString(R.string.GLOB_btn_Cancel)
+        var cancelText = SmartPianistApplication.getInstance().getLangString(R.string.GLOB_btn_Cancel)
         var cancelCallback: CancelCallback? = null
-        var okText = SmartPianistApplication.instance.getLangString(R.string.GLOB_btn_OK)
+        var okText = SmartPianistApplication.getInstance().getLangString(R.string.GLOB_btn_OK)
         var okCallback: OkCallback? = null
         var actions = mutableMapOf<String, () -> Unit>()
 
@@ -263,7 +263,7 @@ class AlertPresenterDialogFragment : SafetyDialogFragment() {
             fragment!!.arguments = args
             // Back and outside taps do not dismiss it, so only a button closes the dialog.
             fragment!!.isCancelable = false
-            activity = ActivityStore.shared.currentActivity2
+            activity = ActivityStore.sharedInstance.currentActivity2
             val manager = activity?.supportFragmentManager
             // Nothing is shown when no activity is current.
             manager?.let { fragment!!.show(it, "tag") }

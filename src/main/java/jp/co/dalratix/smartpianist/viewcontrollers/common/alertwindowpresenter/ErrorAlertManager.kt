@@ -66,8 +66,8 @@ object ErrorAlertManager : DialogFragmentSuspensionProcessor(), GCAvoider {
                 // pending.
                 pendingErrors.add(error)
 
-                val title = Localize.shared.getString(R.string.definition_error)
-                var s = Localize.shared.getMessage(messageId)
+                val title = Localize.getString(R.string.definition_error)
+                var s = Localize.getMessage(messageId)
 
                 // Only the generic status message carries the code, e.g. code 42 appends "(42)".
                 if (messageId == R.string.status_error) {

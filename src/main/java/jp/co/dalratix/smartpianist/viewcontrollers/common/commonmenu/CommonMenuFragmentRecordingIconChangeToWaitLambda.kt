@@ -32,7 +32,7 @@ class CommonMenuFragmentRecordingIconChangeToWaitLambda(
             // For lss, the logo stays disabled until song setup has finished; every other kind
             // enables it.
             SelectSongKind.lss -> {
-                val setupFinished = SongSetupWrapper.instance.isSetupFinished()
+                val setupFinished = SongSetupWrapper.shared.isSetupFinished()
                 fragment.binding.logoImage.isEnabled = setupFinished
             }
             else -> {

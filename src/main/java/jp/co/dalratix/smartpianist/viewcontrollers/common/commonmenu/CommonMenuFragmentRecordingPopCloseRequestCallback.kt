@@ -13,6 +13,6 @@ object CommonMenuFragmentRecordingPopCloseRequestCallback : () -> Unit {
             true -> SongMainPhoneBaseFragment.newInstance()
             false -> SongMainMasterFragment.newInstance()
         }
-        MMDrawerMenu.sharedInstance.navigateTo(fragment, false, null)
+        MMDrawerMenu.shared.navigateTo(fragment, false, null)
     }
 }

@@ -27,7 +27,7 @@ class TouchGestureManager() {
 
                 // Each accepted touch re-enables audio playback. onTouch may turn suppression back
                 // on when the touch ends.
-                if (this@TouchGestureManager.suppressMashing) MashingSuppressorForMediaCodec.getInstance().suppressAudioPlayback(false)
+                if (this@TouchGestureManager.suppressMashing) MashingSuppressorForMediaCodec.suppressAudioPlayback(false)
 
                 // Holds its own copy via MotionEvent.obtain, because the framework may reuse the
                 // event it passes in.
@@ -116,7 +116,7 @@ class TouchGestureManager() {
 
                 // While the suppressor reports suppressed, new touches are refused before the
                 // detector sees them. No recognizer state changes for that down.
-                if (this@TouchGestureManager.suppressMashing && MashingSuppressorForMediaCodec.getInstance().suppressed && event.action == MotionEvent.ACTION_DOWN) return false
+                if (this@TouchGestureManager.suppressMashing && MashingSuppressorForMediaCodec.suppressed && event.action == MotionEvent.ACTION_DOWN) return false
 
                 // Cleared before every event so that it only says whether onSingleTapUp fired
                 // while this particular event was being processed.
@@ -130,9 +130,9 @@ class TouchGestureManager() {
                 // audio suppression. A single tap clears the suppressed flag instead.
                 if (this@TouchGestureManager.suppressMashing) {
                     if (this@TouchGestureManager.singleTapDetected)
-                        MashingSuppressorForMediaCodec.getInstance().suppressed = false
+                        MashingSuppressorForMediaCodec.suppressed = false
                     else if (event.action == MotionEvent.ACTION_CANCEL || event.action == MotionEvent.ACTION_UP)
-                        MashingSuppressorForMediaCodec.getInstance().suppressAudioPlayback(true)
+                        MashingSuppressorForMediaCodec.suppressAudioPlayback(true)
                 }
 
                 // The tap delegate is only consulted when a touch starts.

@@ -127,7 +127,7 @@ class ParameterSelectFragment : UITableViewController<Int>(), ParameterSelectFra
             .setOnClickListener { // doneButtonをタップした時
                 onDoneButtonTapped?.invoke(it)
             }
-        binding.divider.findViewById<TextView>(R.id.none_button).text = Localize.shared.getMessage(R.string.general_title_none)
+        binding.divider.findViewById<TextView>(R.id.none_button).text = Localize.getMessage(R.string.general_title_none)
         // The none button runs the same handler as the done button.
         binding.divider.findViewById<TextView>(R.id.none_button).setOnClickListener { // noneButtonをタップした時
             onDoneButtonTapped?.invoke(it)

@@ -41,7 +41,7 @@ class PianoSettingBrightnessFragment : CommonFragment(), ParameterRangeManageabl
 
     val lifeDetector = LifeDetector("PianoSettingBrightnessViewController")
 
-    val parameterManager = ParameterManager.sharedInstance
+    val parameterManager = ParameterManager.shared
 
 
     override fun onCreateView(
@@ -67,12 +67,12 @@ class PianoSettingBrightnessFragment : CommonFragment(), ParameterRangeManageabl
                 findViewById<ImageView>(R.id.listButton).visibility = View.GONE
             }
         }
-        binding.dividerLayout.findViewById<TextView>(R.id.backButton).text = Localize.shared.getMessage(R.string.item_title_piano_brightness)
-        binding.valueLabel.text = Localize.shared.getMessage(R.string.brightness_value)
-        binding.maxLabel.text = Localize.shared.getMessage(R.string.rhythm_set_high)
-        binding.minLabel.text = Localize.shared.getString(R.string.coursor_key)
+        binding.dividerLayout.findViewById<TextView>(R.id.backButton).text = Localize.getMessage(R.string.item_title_piano_brightness)
+        binding.valueLabel.text = Localize.getMessage(R.string.brightness_value)
+        binding.maxLabel.text = Localize.getMessage(R.string.rhythm_set_high)
+        binding.minLabel.text = Localize.getString(R.string.coursor_key)
 
-        val imageId = ImageManager.instance.getPictureImageId("ImgKey_Piano_Picture_Brightness")
+        val imageId = ImageManager.getPictureImageId("ImgKey_Piano_Picture_Brightness")
         binding.previewIcon.setImageDrawable(ContextCompat.getDrawable(context!!, imageId))
 
         // Slider

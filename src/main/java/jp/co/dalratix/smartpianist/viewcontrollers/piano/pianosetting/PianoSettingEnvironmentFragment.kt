@@ -53,7 +53,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
     lateinit var binding: FragmentPianoSettingEnvironmentBinding
 
     private val pianoController: PianoController = PianoController.defaultInstance
-    private val parameterManager: ParameterManager = ParameterManager.sharedInstance
+    private val parameterManager: ParameterManager = ParameterManager.shared
     private val pcrSender: PCRSendable = DependencySetup.shared.getHighLevelPCRSender()
     private val pianoDefaultRepository: PianoDefaultRepository = PianoDefaultRepositoryImpl()
 
@@ -124,10 +124,10 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
 
             // This overwrites the navigationTitle text set above, so the localized message is what
             // shows.
-            this.binding.frameContainer.findViewById<TextView>(R.id.title).setText(Localize.shared.getMessage(2131821259))
+            this.binding.frameContainer.findViewById<TextView>(R.id.title).setText(Localize.getMessage(2131821259))
 
-            this.binding.titleText.setText(Localize.shared.getMessage(2131821256))
-            this.binding.valueText.setText(Localize.shared.getLabel(if (MediaSessionCompat.K2(Pid.REVERB_TYPE, null, 2)) 2131820793 else 2131820792))
+            this.binding.titleText.setText(Localize.getMessage(2131821256))
+            this.binding.valueText.setText(Localize.getLabel(if (MediaSessionCompat.K2(Pid.REVERB_TYPE, null, 2)) 2131820793 else 2131820792))
 
             // Only a voice with VRM can use VRMREV_DEPTH, and only when the K2 check passes; every
             // other case uses REV_DEPTH_MAIN. The slider reads and sends whichever id is chosen
@@ -209,14 +209,14 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
             }
 
             val str = "ImgKey_Piano_Environment_Gradation_Bottom"
-            val gradationImageID = ImageManager.instance.getGradationImageId(str)
+            val gradationImageID = ImageManager.getGradationImageId(str)
             // This throws if the fragment has no context at this point.
             this.binding.iconImage.setImageDrawable(ContextCompat.getDrawable(this.context!!, gradationImageID))
 
             val leftStr = "ImgKey_Piano_Left_Arraw"
             val rightStr = "ImgKey_Piano_Right_Arraw"
-            val leftArrowID = ImageManager.instance.getArrowImageId(leftStr)
-            val rightArrowID = ImageManager.instance.getArrowImageId(rightStr)
+            val leftArrowID = ImageManager.getArrowImageId(leftStr)
+            val rightArrowID = ImageManager.getArrowImageId(rightStr)
             this.binding.topIconImage.setImageDrawable(ContextCompat.getDrawable(this.context!!, leftArrowID))
             this.binding.arrowImage.setImageDrawable(ContextCompat.getDrawable(this.context!!, rightArrowID))
 
@@ -244,7 +244,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
             // so a carousel position equals a reverb index. Reverbs without an icon still get an
             // item, using the fallback image, so the positions stay aligned.
             for (reverbType in PianoController.reverbs) {
-                val icon = ImageManager.instance.getImageIdForCode(reverbType.id)
+                val icon = ImageManager.getImageIdForCode(reverbType.id)
                 if (icon != null) {
                     this.reverbCarousel.addItem(icon.toInt())
                 } else {
@@ -305,7 +305,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
             if (f.context != null) {
                 if (f.pianoController.hasReverbType()) {
                     // A reverb type without its own image shows the last item
-                    val iconID = ImageManager.instance.getImageIdForCode(f.pianoController.getReverbType())
+                    val iconID = ImageManager.getImageIdForCode(f.pianoController.getReverbType())
                     // The fallback-icon check runs first and parks the carousel on the last item.
                     // The loop below then overrides that whenever the current type is found in the
                     // list. The loop does not break, so with duplicate ids the last match wins.
@@ -414,7 +414,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
                 val f4 = fragmentWeakRef4.get() ?: return@runOnUiThread
                 if (self.context != null) {
                     if (f4.pianoController.hasReverbType()) {
-                        val iconID = ImageManager.instance.getImageIdForCode(f4.pianoController.getReverbType())
+                        val iconID = ImageManager.getImageIdForCode(f4.pianoController.getReverbType())
                         if (iconID != null && iconID.toInt() == 2131165278) {
                             self.reverbCarousel.setPosition(self.reverbCarousel.items.size - 1)
                         }
@@ -504,7 +504,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
                 val f2 = fragmentWeakRef2.get() ?: return@runOnUiThread
                 if (f2.context != null) {
                     if (f2.pianoController.hasReverbType()) {
-                        val iconID = ImageManager.instance.getImageIdForCode(f2.pianoController.getReverbType())
+                        val iconID = ImageManager.getImageIdForCode(f2.pianoController.getReverbType())
                         if (iconID != null && iconID.toInt() == 2131165278) {
                             f2.reverbCarousel.setPosition(f2.reverbCarousel.items.size - 1)
                         }
@@ -545,7 +545,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
                         fragment.binding.rightButton.setText(MediaSessionCompat.s1(PianoController.reverbs[PianoController.reverbs.size-1]))
                         fragment.binding.leftButton.setText("")
 
-                        val str = Localize.shared.getMessage(2131821592)
+                        val str = Localize.getMessage(2131821592)
                         fragment.binding.captionText.setText(str)
                         fragment.binding.topIconImage.setVisibility(View.VISIBLE)
                         fragment.binding.arrowImage.setVisibility(View.INVISIBLE)

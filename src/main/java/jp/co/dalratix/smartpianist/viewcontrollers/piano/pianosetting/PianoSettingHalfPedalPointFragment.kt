@@ -40,7 +40,7 @@ class PianoSettingHalfPedalPointFragment : CommonFragment(), ParameterRangeManag
     private val lifeDetector = LifeDetector("PianoSettingHalfPedalPointViewController")
 
     //パラメーターマネージャー
-    private val parameterManager = ParameterManager.sharedInstance
+    private val parameterManager = ParameterManager.shared
 
     private var pid = Pid.HALF_PEDAL_SUSTAIN
     private val parameterValueStore: ParameterValueStoreable = parameterStorage
@@ -82,12 +82,12 @@ class PianoSettingHalfPedalPointFragment : CommonFragment(), ParameterRangeManag
 
         //Done Button
         val reference = binding.incDivider.findViewById<TextView>(R.id.tvClose)
-        reference.text = Localize.shared.getMessage(R.string.comm_done)
+        reference.text = Localize.getMessage(R.string.comm_done)
 
-        binding.titleText.text = Localize.shared.getString(R.string.mixing_console_halfpedal_title)
+        binding.titleText.text = Localize.getString(R.string.mixing_console_halfpedal_title)
 
         //Setting Image
-        val imageKey = ImageManager.instance.getPictureImageId("ImgKey_Piano_Picture_HalfPedalPoint")
+        val imageKey = ImageManager.getPictureImageId("ImgKey_Piano_Picture_HalfPedalPoint")
         binding.pointImage.setImageDrawable(
             ContextCompat.getDrawable(
             context!!,

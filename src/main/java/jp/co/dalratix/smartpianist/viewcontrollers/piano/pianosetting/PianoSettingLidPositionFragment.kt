@@ -62,7 +62,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
                 val self = weakSelf.get()
                 if (self != null && error != null) {
                     self.updateLidPosition()
-                    ErrorAlertManager.instance.showAlert(error)
+                    ErrorAlertManager.sharedInstance.showAlert(error)
                 }
             }
         }
@@ -112,7 +112,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
             menuImageView.visibility = View.GONE
         }
 
-        val localize = Localize.shared
+        val localize = Localize
 
         (binding.dividerView.findViewById<View>(R.id.title_text) as TextView).text =
             localize.getMessage(R.string.set_title_piano_lid_position)
@@ -167,7 +167,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
         })
 
         context?.run {
-            val resId = ImageManager.instance.getGradationImageId("ImgKey_Piano_Main_Gradation_Entire")
+            val resId = ImageManager.getGradationImageId("ImgKey_Piano_Main_Gradation_Entire")
             val drawable = ContextCompat.getDrawable(this, resId)
             binding.positionIcon.setImageDrawable(drawable)
         }
@@ -268,7 +268,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
             val self = weakSelf.get()
             if (self != null) {
                 if (error != null) {
-                    ErrorAlertManager.instance.showAlert(error)
+                    ErrorAlertManager.sharedInstance.showAlert(error)
                 } else {
                     // rise swipe image animation
                     val self = WeakReference(self)

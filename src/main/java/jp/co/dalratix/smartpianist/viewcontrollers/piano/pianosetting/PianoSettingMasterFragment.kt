@@ -95,8 +95,8 @@ class PianoSettingMasterFragment: SettingMenuFragment<SettingMenuData>(), PianoC
         },sections)
         settingsButton = binding.dividerView.findViewById(R.id.piano_setting_button_textview)
         binding.dividerView.findViewById<ImageView>(R.id.div_arrow).visibility = View.GONE
-        settingsButton?.text = Localize.shared.getMessage(R.string.piano_setting_settings_btn)
-        binding.dividerView.findViewById<TextView>(R.id.title).text = Localize.shared.getMessage(R.string.piano_sub_settings)
+        settingsButton?.text = Localize.getMessage(R.string.piano_setting_settings_btn)
+        binding.dividerView.findViewById<TextView>(R.id.title).text = Localize.getMessage(R.string.piano_sub_settings)
         // Registration here must stay paired with removeDelegate in detachFromController, so
         // callbacks stop once the fragment detaches.
         pianoController.addDelegate(this)
@@ -264,7 +264,7 @@ class PianoSettingMasterFragment: SettingMenuFragment<SettingMenuData>(), PianoC
         // A gated row tapped while isVrmonOff is false shows a message and returns early. The
         // stored selection and the open detail stay unchanged.
         if(!isVrmOn && MediaSessionCompat.E1(menu)) {
-            MediaSessionCompat.U4(activity as AppCompatActivity, Localize.shared.getString(R.string.vrm_message_stop_backing))
+            MediaSessionCompat.U4(activity as AppCompatActivity, Localize.getString(R.string.vrm_message_stop_backing))
             if (!CommonUtility.isAppInBackground ) {
                 // In the foreground the list scrolls back to the stored selection. In the
                 // background the tapped row is selected again.

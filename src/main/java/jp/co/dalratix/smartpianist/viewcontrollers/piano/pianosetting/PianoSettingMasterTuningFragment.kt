@@ -33,7 +33,7 @@ class PianoSettingMasterTuningFragment : CommonFragment() {
 
     private val lifeDetector = LifeDetector("PianoSettingMasterTuningViewController")
 
-    val masterTuneController = MasterTuneController.shared
+    val masterTuneController = MasterTuneController.instance
     val parameterManager = ParameterManager.shared
     private val incDecSteps = AppConstants.MASTERTUNE_VALUES
     private val eventReducer = EventReducer(0.2)
@@ -52,15 +52,15 @@ class PianoSettingMasterTuningFragment : CommonFragment() {
 
         binding.dividerView.findViewById<TextView>(R.id.title).text = title
         binding.dividerView.findViewById<TextView>(R.id.backButton).setOnClickListener{ PianoSettingMasterTuningFragment@this.onBackbuttonPressed()}
-        if (CommonUtility.shared.isAppInBackground) {
+        if (CommonUtility.isAppInBackground) {
             binding.dividerView.findViewById<ImageView>(R.id.topButton).setOnClickListener { PianoSettingMasterTuningFragment@this.onTopButtonPressed() }
         } else {
             binding.dividerView.findViewById<ImageView>(R.id.topButton).visibility = View.GONE
         }
 
-        binding.dividerView.findViewById<TextView>(R.id.backButton).text = Localize.shared.getMessage(2131821259)
-        binding.titleText.text = Localize.shared.getString(2131820797)
-        val icon = ImageManager.shared.getPictureImageId("ImgKey_Piano_Picture_MasterTuning")
+        binding.dividerView.findViewById<TextView>(R.id.backButton).text = Localize.getMessage(2131821259)
+        binding.titleText.text = Localize.getString(2131820797)
+        val icon = ImageManager.getPictureImageId("ImgKey_Piano_Picture_MasterTuning")
         binding.iconImage.setImageDrawable(ContextCompat.getDrawable(context!!, icon))
         val delayTimes = AppConstants.INC_DEC_REPEAT_INTERVAL
         val delayDurations = AppConstants.INC_DEC_REPEAT_INTERVAL_INDICES
@@ -150,7 +150,7 @@ class PianoSettingMasterTuningFragment : CommonFragment() {
             if (error == null) {
                 parameterManager.applyPianoVoiceParams()
             } else {
-                ErrorAlertManager.shared.showErrorAlert(error)
+                ErrorAlertManager.sharedInstance.showErrorAlert(error)
             }
         }
     }

@@ -63,31 +63,31 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
         if (CommonUtility.isAppInBackground()) binding.itemTitle.findViewById<ImageView>(R.id.imageView).setOnClickListener { pd -> CommonUtility.openDemoScreen(null, 0) }
         else binding.itemTitle.findViewById<ImageView>(R.id.imageView).visibility = View.GONE
         //テキストの設定
-        binding.itemTitle.findViewById<TextView>(R.id.header_caption).text = Localize.shared.getMessage(R.string.LS_Piano_Setting)
-        binding.text.text = Localize.shared.getMessage(R.string.LS_Low_High)
+        binding.itemTitle.findViewById<TextView>(R.id.header_caption).text = Localize.getMessage(R.string.LS_Piano_Setting)
+        binding.text.text = Localize.getMessage(R.string.LS_Low_High)
         binding.valueText.text = when (pianoSettingMenu!!) {
             PianoSettingMenu.DamperResonance -> {
-                Localize.shared.getString(R.string.LS_Click_Level)
+                Localize.getString(R.string.LS_Click_Level)
             }
             PianoSettingMenu.StringResonance -> {
-                Localize.shared.getString(R.string.LS_Rumble_Level)
+                Localize.getString(R.string.LS_Rumble_Level)
             }
             PianoSettingMenu.AliquotResonance -> {
-                Localize.shared.getString(R.string.LS_Accoustic_Level)
+                Localize.getString(R.string.LS_Accoustic_Level)
             }
             PianoSettingMenu.SoftPedalResonance -> {
-                Localize.shared.getString(R.string.LS_Soft_Pedal_Level)
+                Localize.getString(R.string.LS_Soft_Pedal_Level)
             }
             PianoSettingMenu.BodyResonance -> {
-                Localize.shared.getString(R.string.LS_Resonance_Level)
+                Localize.getString(R.string.LS_Resonance_Level)
             }
             PianoSettingMenu.KeyOffSampling -> {
-                Localize.shared.getString(R.string.LS_Key_Off_Level)
+                Localize.getString(R.string.LS_Key_Off_Level)
             }
             else -> null
         }
         //画像を取得
-        val pictureId = ImageManager.shared.getPictureImageId(when (pianoSettingMenu!!) {
+        val pictureId = ImageManager.getPictureImageId(when (pianoSettingMenu!!) {
             PianoSettingMenu.DamperResonance -> {
                 "ImgKey_Piano_Picture_DamperResonance"
             }
@@ -198,7 +198,7 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
                             // accepts the change.
                             parameterManager.applyPianoVoiceParams()
                         } else {
-                            ErrorAlertManager.shared.displayError(error)
+                            ErrorAlertManager.sharedInstance.displayError(error)
                         }
                     }
                 }
@@ -209,7 +209,7 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
                         // shown and nothing is re-applied.
                         when {
                             result.success -> parameterManager.applyPianoVoiceParams()
-                            error != null -> ErrorAlertManager.shared.displayError(error)
+                            error != null -> ErrorAlertManager.sharedInstance.displayError(error)
                             else -> {
                             }
                         }

@@ -142,7 +142,7 @@ class PianoSettingSwitchFragment : CommonFragment() {
 
 
     val parameterStore: ParameterValueStoreable = parameterStorage
-    val parameterManager: ParameterManager = ParameterManager.sharedInstance
+    val parameterManager: ParameterManager = ParameterManager.shared
     val pcrSender: PCRSendable = DependencySetup.shared.getHighLevelPCRSender()
     override fun viewDidUnload() {
         pianoSettingMenu!!.pid()?.let {

@@ -59,7 +59,7 @@ class PianoSettingTouchCurveFragment : CommonFragment() {
     // ライフサイクル管理
     val lifeDetector = LifeDetector("PianoSettingTouchCurveViewController")
 
-    val parameterManager = ParameterManager.sharedInstance
+    val parameterManager = ParameterManager.shared
 
     val touchCurveController = TouchCurveController()
     val touchCurveTypes = touchCurveController.getAvailableTouchCurves()
@@ -178,7 +178,7 @@ class PianoSettingTouchCurveFragment : CommonFragment() {
 
     override fun viewWillDisappear() {
         // This removes the handler registered in viewWillAppear so updates stop while hidden.
-        UIUpdateTrigger.sharedInstance.removeHandler(this, Pid.KEY_FIXED_VELOCITY)
+        UIUpdateTrigger.shared.removeHandler(this, Pid.KEY_FIXED_VELOCITY)
         this.touchCurveController.removeObserver()
         this.isLoaded = false
     }
@@ -225,12 +225,12 @@ class PianoSettingTouchCurveFragment : CommonFragment() {
             this.binding.divider.layoutParams = this.middleGraphParams
             this.binding.bottomDivider.layoutParams = this.upperGraphParams
         }
-        FIRAnalyticsWrapper.sharedInstance.logScreen("Piano - Setting - Touch Curve")
+        FIRAnalyticsWrapper.shared.logScreen("Piano - Setting - Touch Curve")
 
         val weakSelf = WeakReference(this)
         // Keyed by this fragment and Pid.KEY_FIXED_VELOCITY, this handler is paired with
         // removeHandler in viewWillDisappear.
-        UIUpdateTrigger.sharedInstance.registerHandler(this, Pid.KEY_FIXED_VELOCITY) {
+        UIUpdateTrigger.shared.registerHandler(this, Pid.KEY_FIXED_VELOCITY) {
             val self = weakSelf.get() ?: return@registerHandler
             self.updateSliderAndButtons()
         }
@@ -280,7 +280,7 @@ class PianoSettingTouchCurveFragment : CommonFragment() {
                 }
             } else {
                 // On failure the labels, graphs and slider keep showing the previous type.
-                ErrorAlertManager.instance.showErrorIfPresent(kotlinErrorType)
+                ErrorAlertManager.sharedInstance.showErrorIfPresent(kotlinErrorType)
             }
         }
     }
@@ -348,7 +348,7 @@ class PianoSettingTouchCurveFragment : CommonFragment() {
                     setupFixedGraphLineViewHeight(self)
                 }
             } else {
-                ErrorAlertManager.instance.showErrorIfPresent(kotlinErrorType)
+                ErrorAlertManager.sharedInstance.showErrorIfPresent(kotlinErrorType)
             }
         }
     }

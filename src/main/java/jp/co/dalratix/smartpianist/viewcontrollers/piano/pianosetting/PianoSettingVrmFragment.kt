@@ -43,7 +43,7 @@ class PianoSettingVrmFragment : CommonFragment() {
     private val pcrSender: PCRSendable = DependencySetup.shared.highLevelPCRSender
 
     // Domain Logic
-    private val parameterManager: ParameterManager = ParameterManager.sharedInstance
+    private val parameterManager: ParameterManager = ParameterManager.shared
 
     private val checkedChangeListener = RadioGroup.OnCheckedChangeListener { group, checkedId ->
         if (group != null) {

@@ -19,7 +19,7 @@ class ArtworkApplier(private val cell: MRAudioListCell, private val dw: Drawable
      */
     override fun invoke() {
         val drawable = dw ?: ContextCompat.getDrawable(
-            SmartPianistApplication.getInstance2().applicationContext,
+            SmartPianistApplication.getInstance().applicationContext,
             R.drawable.common_ic_grey32
         )
 

@@ -17,7 +17,7 @@ class ArtworkLoader(private val info: MusicInfo?, private val cell: MRAudioListC
     override fun invoke() {
         val dw = info?.let {
             MediaLibraryReader.loadArtwork(
-                SmartPianistApplication.getInstance2().applicationContext,
+                SmartPianistApplication.getInstance().applicationContext,
                 it.albumID
             )
         }

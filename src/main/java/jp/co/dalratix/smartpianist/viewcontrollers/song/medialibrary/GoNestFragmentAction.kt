@@ -6,7 +6,7 @@ internal class GoNestFragmentAction(
     private val mFragment: MRMediaListFragment
 ) : () -> Unit {
     override fun invoke() {
-        val category = MRMediaDataCenter.instance
+        val category = MRMediaDataCenter
         val mediaKind = MRMediaDataCenter.mediaKind
         // The step back depends on MRMediaKind declaration order, so reordering the enum changes
         // which kind is restored.

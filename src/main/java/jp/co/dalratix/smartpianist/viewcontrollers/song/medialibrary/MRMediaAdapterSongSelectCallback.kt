@@ -69,7 +69,7 @@ class MRMediaAdapterSongSelectCallback(
             // The score state refresh and the analytics event happen only once the song is loaded.
             // Otherwise only the lock is released.
             if (loadSong != null && loadSong.isLoadedSong) {
-                ScoreDrawController.Companion.instance.updateReadyState()
+                ScoreDrawController.shared.updateReadyState()
                 InteractionLockManager.shared.unlock()
                 adapter.mediaFileManager.findCategoryOf(currentSong)?.let { categoryDataInfo ->
                     val analytics = FIRAnalyticsWrapper.shared

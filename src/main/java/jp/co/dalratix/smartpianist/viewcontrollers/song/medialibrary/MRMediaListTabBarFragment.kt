@@ -91,7 +91,7 @@ class MRMediaListTabBarFragment : CommonFragment() {
             if (!permissionRequestPending) {
                 permissionRequestPending = true
                 (activity as AppCompatActivity).commonShowDialog(
-                    Localize.shared.getString(R.string.LIB_SC_UNAUTHORIZED),
+                    Localize.getString(R.string.LIB_SC_UNAUTHORIZED),
                     success = {
                         permissionRequestPending = false
                         val uri = Uri.parse("package:jp.co.dalratix.smartpianist")
@@ -147,7 +147,7 @@ class MRMediaListTabBarFragment : CommonFragment() {
         }
 
         binding.tabDivider.findViewById<TextView?>(R.id.mediallibb_menu_select)
-            ?.text = Localize.shared.getMessage(R.string.MLIB_MENU_SELECT)
+            ?.text = Localize.getMessage(R.string.MLIB_MENU_SELECT)
 
 
         // Tab indexes here must match the kind-to-position table; a missing tab makes getTabAt

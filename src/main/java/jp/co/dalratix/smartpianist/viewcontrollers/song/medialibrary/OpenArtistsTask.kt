@@ -38,7 +38,7 @@ class OpenArtistsTask(private val fragment: MRMediaListFragment) : () -> Unit {
                     musicInfo.artistID = cur.getLong(cur.getColumnIndex(MediaStore.Audio.Artists._ID))
                     // This runs one more library lookup per artist row, even for rows dropped
                     // below.
-                    musicInfo.albumID = MediaLibraryReader.getAlbumIdForArtist(SmartPianistApplication.getInstance2().applicationContext, musicInfo.artistName)
+                    musicInfo.albumID = MediaLibraryReader.getAlbumIdForArtist(SmartPianistApplication.getInstance().applicationContext, musicInfo.artistName)
                     // Empty artist names are skipped only after their lookup has already run.
                     if (!musicInfo.artistName!!.isEmpty()) {
                         returnedValue.add(musicInfo)

@@ -18,7 +18,7 @@ class OnTapOkResultHandler(private val fragment: PDFScoreSerialCheckerFragment):
 
         // Progress and the interaction lock are cleared before branching, so both outcomes leave
         // the UI responsive.
-        ProgressManager.sharedInstance.dismiss()
+        ProgressManager.shared.dismiss()
         InteractionLockManager.shared.unlock()
         // A null error means success.
         if (null == e) {
@@ -28,7 +28,7 @@ class OnTapOkResultHandler(private val fragment: PDFScoreSerialCheckerFragment):
                 val configuration = Configuration()
                 configuration.setLocale(Locale.ENGLISH)
 
-                val context = SmartPianistApplication.getInstance2().createConfigurationContext(configuration);
+                val context = SmartPianistApplication.getInstance().createConfigurationContext(configuration);
                 val instrumentName = context.getString(it)
                 FIRAnalyticsWrapper.shared.logEvent("InstrumentAuthentication", instrumentName)
             }

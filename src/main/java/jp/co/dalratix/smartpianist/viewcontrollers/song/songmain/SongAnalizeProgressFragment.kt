@@ -38,11 +38,11 @@ class SongAnalizeProgressFragment: CommonFragment(), SongSetupWrapperDelegate {
         // Starts at zero on every resume, so an earlier analysis value is not left showing.
         binding.progressBar.setProgress(Math.round(0f))
         // Registered only between resume and pause, so updates stop while the screen is hidden.
-        SongSetupWrapper.instance.addDelegate(this)
+        SongSetupWrapper.shared.addDelegate(this)
     }
 
     override fun onPause() {
-        SongSetupWrapper.instance.removeDelegate(this)
+        SongSetupWrapper.shared.removeDelegate(this)
         resumed = false
     }
 

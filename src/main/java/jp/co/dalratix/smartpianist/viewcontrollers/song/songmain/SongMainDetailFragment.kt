@@ -84,7 +84,7 @@ class SongMainDetailFragment : CommonFragment(),
         isAppeared = true
         //ナビタイトル設定
         binding.navigationBar.findViewById<TextView>(R.id.title)?.text =
-            Localize.shared.getMessage(2131821707)
+            Localize.getMessage(2131821707)
 
         // set tabs title & icon
         var item = TabBarItems.score
@@ -128,12 +128,12 @@ class SongMainDetailFragment : CommonFragment(),
 
         // Delegates added here are removed in onDisappear, so each appearance registers once. The
         // !! throws if no song control selector exists yet.
-        SongRecController.shared.songControlSelector!!.addDelegate(this)
+        SongRecController.instance.songControlSelector!!.addDelegate(this)
         songSetupWrapper.addDelegate(this)
     }
 
     override fun onDisappear() {
-        SongRecController.shared.songControlSelector!!.removeDelegate(this)
+        SongRecController.instance.songControlSelector!!.removeDelegate(this)
         songSetupWrapper.removeDelegate(this)
         isAppeared = false
     }
@@ -194,10 +194,10 @@ class SongMainDetailFragment : CommonFragment(),
      * 設定ボタンの有効/無効を更新
      */
     private fun updateSettingButtonEnable() {
-        CommonUtility.shared.runOnUiThread {
+        CommonUtility.runOnUiThread {
             // The settings button is disabled when no song is current. It is also disabled for a
             // preset MIDI song while the instrument type is Normal1, and enabled otherwise.
-            val recSong = SongRecController.shared.songControlSelector!!.getCurrentSong()
+            val recSong = SongRecController.instance.songControlSelector!!.getCurrentSong()
             if (recSong == null) {
                 //recSongが選択されていない場合、ボタンを無効化
                 binding.navigationBar.findViewById<ImageButton>(R.id.btnSettings).isEnabled = false
@@ -254,7 +254,7 @@ class SongMainDetailFragment : CommonFragment(),
      * コードタブ選択時のみ分析ボタンを表示
      */
     fun updateNavibarLeftButton() {
-        CommonUtility.shared.runOnUiThread {
+        CommonUtility.runOnUiThread {
 
             // Without a selected tab the analyze button keeps its current visibility.
             val item = binding.menuTabBar.getSelectedItem() ?: return@runOnUiThread
@@ -316,7 +316,7 @@ class SongMainDetailFragment : CommonFragment(),
         // cleared.
         setTabBarClickable(true)
 
-        val songControlSelector = SongRecController.shared.songControlSelector!!
+        val songControlSelector = SongRecController.instance.songControlSelector!!
         val abilitySpec = (DependencySetup.shared.appStateStore.getState() as AppState).abilitySpec
         // SelectSongKindの並び順で判定(3番目以外はスコアタブ)
         when (songControlSelector.songKind.ordinal) {
@@ -386,7 +386,7 @@ class SongMainDetailFragment : CommonFragment(),
         val index = ordinal
 
         fun getIcon(): Drawable? {
-            val context = SmartPianistApplication.getInstance2().applicationContext
+            val context = SmartPianistApplication.getInstance().applicationContext
             return when (this) {
                 score -> ContextCompat.getDrawable(context, R.drawable.tabbar_01_partiture_score)
                 chord -> ContextCompat.getDrawable(context, R.drawable.tabbar_01_partiture_chord)
@@ -396,9 +396,9 @@ class SongMainDetailFragment : CommonFragment(),
 
         fun getTitle(): String {
             return when (this) {
-                score -> Localize.shared.getMessage(2131821686)
-                chord -> Localize.shared.getMessage(2131821113)
-                lyric -> Localize.shared.getMessage(2131821506)
+                score -> Localize.getMessage(2131821686)
+                chord -> Localize.getMessage(2131821113)
+                lyric -> Localize.getMessage(2131821506)
             }
         }
     }
@@ -410,7 +410,7 @@ class SongMainDetailFragment : CommonFragment(),
     private var selectedTab = TabBarItems.score
 
     fun updateAnalyzeProgressView(hidden: Boolean) {
-        CommonUtility.shared.runOnUiThread {
+        CommonUtility.runOnUiThread {
             // Returns when the view is already in the requested state, so the progress bar is
             // reset only on a real show or hide change.
             if (binding.frameLayout.visibility == if (hidden) View.GONE else View.VISIBLE) return@runOnUiThread

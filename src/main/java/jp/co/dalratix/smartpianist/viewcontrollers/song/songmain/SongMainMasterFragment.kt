@@ -48,7 +48,7 @@ class SongMainMasterFragment : CommonFragment(),
 
     val lifeDetector = LifeDetector("SongMainMasterViewController")
 
-    val menu: Menu = MMDrawerMenu.sharedInstance
+    val menu: Menu = MMDrawerMenu.shared
 
     companion object {
         fun create(): SongMainMasterFragment {

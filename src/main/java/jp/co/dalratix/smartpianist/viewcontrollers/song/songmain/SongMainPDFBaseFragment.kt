@@ -186,7 +186,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
 
         // In the background it opens the phone base fragment, otherwise the master fragment.
         val fragment = if (CommonUtility.isAppInBackground()) SongMainPhoneBaseFragment.newInstance() else SongMainMasterFragment.newInstance()
-        MMDrawerMenu.getSharedInstance().navigateTo(fragment, false, null)
+        MMDrawerMenu.shared.navigateTo(fragment, false, null)
     }
 
     fun setActionBarVisible(visible: Boolean) {
@@ -289,7 +289,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
         val view = inflater.inflate(R.layout.fragment_song_main_pdf, container, false)
         this.binding = FragmentSongMainPdfBinding.bind(view)
 
-        this.binding.titleView.text = Localize.shared.getMessage(2131821774)
+        this.binding.titleView.text = Localize.getMessage(2131821774)
 
         // Swallows taps so they do not reach the views behind
         this.binding.imageView.setOnClickListener { }
@@ -313,7 +313,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
 
         val repository = PDFScoreDownloaderImpl()
         // For a file name "abc" the path is <internal dir>/BralaNo/abc.pdf.
-        val localDirPath = joinPath(FileLocation.instance.getDirectoryPath(DirectoryType.internalDirectory), "BralaNo")
+        val localDirPath = joinPath(FileLocation.getDirectoryPath(DirectoryType.internalDirectory), "BralaNo")
         val songController = SongRecController.instance
 
         val currentSong = songController.songControlSelector!!.currentSong

@@ -88,7 +88,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
 
     private val drawerMenu: Menu = MMDrawerMenu.shared
 
-    private val setupWrapper: SongSetupWrapper = SongSetupWrapper.instance
+    private val setupWrapper: SongSetupWrapper = SongSetupWrapper.shared
 
     // FragmentをMapに保存
     private val fragmentsByMenu: MutableMap<ContainerMenu, CommonFragment> = mutableMapOf()
@@ -108,7 +108,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
     override fun viewDidLoad() {
         this.isViewActive = true
 
-        this.setNavigationTitle(Localize.shared.getMessage(2131821707))
+        this.setNavigationTitle(Localize.getMessage(2131821707))
 
         val commonMenuFragment = this.W1().findFragmentById(R.id.commonMenuFragment)
         (commonMenuFragment as CommonMenuFragment).mainAppType = MainAppType.song
@@ -212,10 +212,10 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
         cell.selectedBackgroundViewColor = AppColor.secondarySystemFill
         // Title of each row
         cell.textLabel?.text = when (ContainerMenu.fromOrdinal(indexPath.row)) {
-            ContainerMenu.score -> Localize.shared.getMessage(2131821686)
-            ContainerMenu.chord -> Localize.shared.getMessage(2131821113)
-            ContainerMenu.lyric -> Localize.shared.getMessage(2131821506)
-            ContainerMenu.playSetting -> Localize.shared.getMessage(2131821615)
+            ContainerMenu.score -> Localize.getMessage(2131821686)
+            ContainerMenu.chord -> Localize.getMessage(2131821113)
+            ContainerMenu.lyric -> Localize.getMessage(2131821506)
+            ContainerMenu.playSetting -> Localize.getMessage(2131821615)
             else -> null
         }
 

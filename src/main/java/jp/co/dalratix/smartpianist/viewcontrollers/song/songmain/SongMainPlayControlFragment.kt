@@ -49,7 +49,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, ABRepeatControllerDelegate, RecordingControllerDelegate, SongSetupWrapperDelegate, ParameterRangeManageableDelegate, HelpInfoProvidable {
     lateinit var binding: FragmentSongMainPlayControlBinding
 
-    private val songSetupWrapper = SongSetupWrapper.instance
+    private val songSetupWrapper = SongSetupWrapper.shared
     private val instrumentConnection = InstrumentConnection()
     private val lifeDetector = LifeDetector("SongMainPlayControlViewController")
 
@@ -363,7 +363,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
 
                             NotificationCenter.shared.post("midiChangedPlayPosition")
                         } else {
-                            ErrorAlertManager.shared.showErrorAlert(error)
+                            ErrorAlertManager.sharedInstance.showErrorAlert(error)
                         }
                     }
                 } else {
@@ -690,18 +690,18 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
      */
     override fun helpInfoList(): List<ViewInfo> {
         val list = ArrayList<ViewInfo>()
-        val sliderText = Localize.localizedString(2131820898)
+        val sliderText = Localize.getString(2131820898)
         list.add(ViewInfo(playTimeSlider, sliderText))
-        val rewindText = Localize.localizedString(2131820893)
+        val rewindText = Localize.getString(2131820893)
         list.add(ViewInfo(rewindButton, rewindText))
-        val playStopText = Localize.localizedString(2131820900)
+        val playStopText = Localize.getString(2131820900)
         list.add(ViewInfo(playStopButton, playStopText))
-        val fastForwardText = Localize.localizedString(2131820889)
+        val fastForwardText = Localize.getString(2131820889)
         list.add(ViewInfo(fastForwardButton, fastForwardText))
-        val abRepeatText = Localize.localizedString(2131820886)
+        val abRepeatText = Localize.getString(2131820886)
         list.add(ViewInfo(abRepeatButton, abRepeatText))
         if (MediaSessionCompat.K2(Pid.GUIDE_ON_OFF, null, 2)) {
-            val guideText = Localize.localizedString(2131820890)
+            val guideText = Localize.getString(2131820890)
             list.add(ViewInfo(guideButton, guideText))
         }
         return list

@@ -92,7 +92,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
                     self.songPartController.setSongPart(songPart, state) { error: KotlinErrorType? ->
                         self.updateDisplay()
                         if (error != null && error != KotlinErrorType.ERROR_TYPE_EXECUTION_ERROR) {
-                            ErrorAlertManager.getSharedInstance().showErrorAlert(error)
+                            ErrorAlertManager.sharedInstance.showErrorAlert(error)
                         }
                     }
                 }
@@ -105,15 +105,15 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
         }
         // This listener is removed again in viewWillDisappear.
         songPartController.partsTask.execute(this, completion = { _ -> weakSelf.get()?.updateDisplay() })
-        SongRecController.getInstance().songControlSelector!!.addDelegate(this)
-        SongRecController.getInstance().recordingControlSelector!!.addDelegate(this)
+        SongRecController.instance.songControlSelector!!.addDelegate(this)
+        SongRecController.instance.recordingControlSelector!!.addDelegate(this)
     }
 
     protected override fun viewWillDisappear() {
         // Mirrors the delegate registration in viewDidLoad, so this fragment stops getting song
         // and recording callbacks once it is hidden.
-        SongRecController.getInstance().songControlSelector!!.removeDelegate(this)
-        SongRecController.getInstance().recordingControlSelector!!.removeDelegate(this)
+        SongRecController.instance.songControlSelector!!.removeDelegate(this)
+        SongRecController.instance.recordingControlSelector!!.removeDelegate(this)
         songPartController.partsTask.removeListener(this)
         // Pairs with isLoaded = true in viewDidLoad.
         isLoaded = false
@@ -129,7 +129,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
     private fun updateDisplay() {
         // Delegate and task callbacks call this, so all view changes are posted to the UI thread.
         CommonUtility.runOnUiThread {
-            val songControlSelector = SongRecController.getInstance().songControlSelector!!
+            val songControlSelector = SongRecController.instance.songControlSelector!!
             // An invalid song kind hides the controls even when parts are allowed.
             if (!songControlSelector.songKind.isValid) {
                 binding.labelText.visibility = View.GONE
@@ -167,7 +167,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
     private fun updateSongPartsParameter(completion: (() -> Unit)?) {
         CommonUtility.runOnUiThread {
             if (SongPart.isAllowed()) {
-                val songKind = SongRecController.getInstance().songControlSelector!!.songKind
+                val songKind = SongRecController.instance.songControlSelector!!.songKind
                 val songPlayerStatus = SongUtility.getSongPlayerStatus()
                 // Part values are fetched only while a MIDI song is loaded, recorded or previewed.
                 // In every other state the completion runs at once, so the display still refreshes
@@ -191,7 +191,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
             return
         }
         // A save refreshes the display only while recording is still active.
-        if (SongRecController.getInstance().recordingControlSelector!!.isRecordingActive()) {
+        if (SongRecController.instance.recordingControlSelector!!.isRecordingActive()) {
             updateDisplay()
         }
     }
@@ -230,7 +230,7 @@ class SongMainSettingPartFragment : CommonFragment(), SongControllerDelegate, Re
      * and allowed parts. Otherwise the list is empty.
      */
     override fun getHelpInfos(): List<ViewInfo> {
-        val songController = SongRecController.getInstance().songControlSelector!!
+        val songController = SongRecController.instance.songControlSelector!!
         val infos = mutableListOf<ViewInfo>()
         if (!songController.songKind.isValid) {
             return infos

@@ -94,7 +94,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         binding.rootLayout.setBackgroundColor(AppColor.backgroundColor)
 
         // GUIコンポーネントの文字列
-        binding.labelText.text = Localize.shared.getMessage(R.string.Str_Wd_Tempo)
+        binding.labelText.text = Localize.getMessage(R.string.Str_Wd_Tempo)
 
 // 入力項目等の設定
         binding.tempoSlider.isStepSliderWithFloor = true
@@ -644,7 +644,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         } else {
             R.string.ID_IA_TEXT_SONG_TEMPO_SLIDER_2
         }
-        return listOf(ViewInfo(binding.tempoSlider, Localize.shared.getString(key)))
+        return listOf(ViewInfo(binding.tempoSlider, Localize.getString(key)))
     }
 
 }

@@ -50,7 +50,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
 
     // インスタンス生成時に一度だけ生成
     val lifeDetector = LifeDetector("SongMainSettingTransposeViewController")
-    val transposeController: TransposeController = TransposeController.getInstance()
+    val transposeController: TransposeController = TransposeController.instance
     val instrumentConnection: InstrumentConnection = InstrumentConnection()
     var analyticsTimer: Timer? = Timer(false)
     var timerRunning = false
@@ -69,7 +69,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
             val value =fragment.transposeController.getTransposeValue(TransposeType.song)?.toDouble() ?: return
             val pid = TransposeType.song.pid
             CommonUtility.runOnUiThread {
-                val songKind = SongRecController.getInstance().songControlSelector!!.songKind
+                val songKind = SongRecController.instance.songControlSelector!!.songKind
                 when (pid){
                     Pid.SONG_TRANSPOSE -> {
                         if (songKind != SelectSongKind.audio) {
@@ -107,7 +107,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
                     val str = if (value > 0)  { "+" } else  { "" }
                     val txt = str + value
                     if (MediaSessionCompat.K2(TransposeType.song.pid, null, 2)) {
-                        val songKind = SongRecController.getInstance().songControlSelector!!.songKind
+                        val songKind = SongRecController.instance.songControlSelector!!.songKind
                         when (songKind) {
                             SelectSongKind.none -> {
                                 weakSelf.binding.valueText.text = if (weakSelf.canEditTransposeWhileRecording() ) txt else ""
@@ -154,7 +154,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
 
     override fun getHelpInfos(): MutableList<ViewInfo> {
         val list : MutableList<ViewInfo> = ArrayList()
-        list.add(ViewInfo(binding.transposeSlider, Localize.shared.getHelpString(R.string.YSFC_SONG_MAIN_HELP_TRANSPOSE_NONE)))
+        list.add(ViewInfo(binding.transposeSlider, Localize.getString(R.string.YSFC_SONG_MAIN_HELP_TRANSPOSE_NONE)))
         return list
     }
 
@@ -173,15 +173,15 @@ class SongMainSettingTransposeFragment : CommonFragment(),
 
         isLoaded = true
             binding.contentView.setBackgroundColor(AppColor.background)
-            binding.labelText.text = Localize.shared.getString(R.string.YCPMS_COMMON_LABEL_TRANSPOSE)
+            binding.labelText.text = Localize.getString(R.string.YCPMS_COMMON_LABEL_TRANSPOSE)
             binding.transposeSlider.setStepSliderWithFloor(true)
             binding.transposeSlider.delegate = this
             binding.transposeSlider.touchGestureManager.enabled = true
 
             // Both selectors get this fragment as delegate. viewDidUnload removes the same two
             // registrations.
-            SongRecController.getInstance().songControlSelector!!.addDelegate(this)
-            SongRecController.getInstance()!!.recordingControlSelector!!.addDelegate(this)
+            SongRecController.instance.songControlSelector!!.addDelegate(this)
+            SongRecController.instance!!.recordingControlSelector!!.addDelegate(this)
 
             // 未設定の連携を行なう
             instrumentConnection.onStateChanged = { state -> this.updateDisplay() }
@@ -218,8 +218,8 @@ class SongMainSettingTransposeFragment : CommonFragment(),
             // events no longer reach this fragment. Keep both lists in step.
             parameterReceiver.changeErrorCallback = null
             parameterReceiver.resetErrorCallback = null
-            SongRecController.getInstance().songControlSelector!!.removeDelegate(this)
-            SongRecController.getInstance()!!.recordingControlSelector!!.removeDelegate(this)
+            SongRecController.instance.songControlSelector!!.removeDelegate(this)
+            SongRecController.instance!!.recordingControlSelector!!.removeDelegate(this)
             parameterStorage.removeHandler(this, Pid.AUDIO_TRANSPOSE)
             parameterStorage.removeHandler(this, Pid.SONG_TRANSPOSE )
             isLoaded = false
@@ -253,7 +253,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
      */
     fun canEditTransposeWhileRecording(): Boolean {
         var ret: Boolean
-        val rec = SongRecController.getInstance()!!.recordingControlSelector!!
+        val rec = SongRecController.instance!!.recordingControlSelector!!
         ret = rec.isRecordingAllowed() && rec.format.isMidi() && (rec.status == SongControlStatus.recording)
                 && MediaSessionCompat.K2(TransposeType.song.pid, null, 2)
         return ret
@@ -262,9 +262,9 @@ class SongMainSettingTransposeFragment : CommonFragment(),
     // トランスポーズ設定
     fun onTransposeChanged() {
         if (analyticsTimer == null) {
-            val song = SongRecController.getInstance()!!.songControlSelector!!
+            val song = SongRecController.instance!!.songControlSelector!!
             val name = if (song.songKind == SelectSongKind.audio) "AudioTransposeChanged" else "SongTransposeChanged"
-            FIRAnalyticsWrapper.sharedInstance.logEvent(name)
+            FIRAnalyticsWrapper.shared.logEvent(name)
             setPatternSelectTimerForGoogleAnalytics(true)
         }
     }
@@ -332,11 +332,11 @@ class SongMainSettingTransposeFragment : CommonFragment(),
      */
     override fun parameterValueManageable(sender: Any, value: Double) {
         if (!binding.transposeSlider.tracking) {
-            val songKind = SongRecController.getInstance().songControlSelector!!.songKind
+            val songKind = SongRecController.instance.songControlSelector!!.songKind
             if ( (songKind == SelectSongKind.none) &&  !canEditTransposeWhileRecording()) { return }
             transposeController.setTransposeValue( value.toInt(), TransposeType.song) { err ->
                 if (err != null) {
-                    ErrorAlertManager.getInstance().showErrorAlert(err)
+                    ErrorAlertManager.sharedInstance.showErrorAlert(err)
                 }
             }
             onTransposeChanged()
@@ -352,7 +352,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
     override fun parameterValueManageableHandleResetEvent(sender: ParameterRangeManageable) {
         transposeController.setTransposeFromInfo(TransposeType.song) { err ->
             if (err != null) {
-                ErrorAlertManager.getInstance().showErrorAlert(err)
+                ErrorAlertManager.sharedInstance.showErrorAlert(err)
             }
         }
         onTransposeChanged()
@@ -367,7 +367,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
         CommonUtility.runOnUiThread {
             val type = TransposeType.song
             val fragment = this
-            val songKind = SongRecController.getInstance().songControlSelector!!.songKind
+            val songKind = SongRecController.instance.songControlSelector!!.songKind
             val enabled  = when (songKind) {
                 SelectSongKind.none -> canEditTransposeWhileRecording()
 

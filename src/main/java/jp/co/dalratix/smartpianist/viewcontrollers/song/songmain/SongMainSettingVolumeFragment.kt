@@ -72,7 +72,7 @@ class SongMainSettingVolumeFragment :
 
         /* Setup Contents */
         binding.contentView.setBackgroundColor(AppColor.bgView)
-        binding.labelText.text = Localize.shared.getMessage(R.string.t_vce_volume)
+        binding.labelText.text = Localize.getMessage(R.string.t_vce_volume)
 
         //item setup
         binding.volumeSliderView.customSliderView.delegate = this
@@ -501,7 +501,7 @@ class SongMainSettingVolumeFragment :
 
         return listOf(
             ViewInfo(binding.volumeSliderView,
-                Localize.shared.getString(messageID))
+                Localize.getString(messageID))
         )
     }
 }

@@ -43,13 +43,13 @@ class SongMainSongNameFragment : CommonFragment(), SongControllerDelegate, Recor
         // Delegates are added only here and removed in onHide, so controller callbacks reach this
         // fragment only while it is shown. Both selectors must already be non-null, or this
         // throws.
-        SongRecController.getInstance().songControlSelector!!.addDelegate(this)
-        SongRecController.getInstance().recordingControlSelector!!.addDelegate(this)
+        SongRecController.instance.songControlSelector!!.addDelegate(this)
+        SongRecController.instance.recordingControlSelector!!.addDelegate(this)
     }
 
     override fun onHide() {
-        SongRecController.getInstance().songControlSelector!!.removeDelegate(this)
-        SongRecController.getInstance().recordingControlSelector!!.removeDelegate(this)
+        SongRecController.instance.songControlSelector!!.removeDelegate(this)
+        SongRecController.instance.recordingControlSelector!!.removeDelegate(this)
 
         isActive = false
     }
@@ -131,8 +131,8 @@ class SongMainSongNameFragment : CommonFragment(), SongControllerDelegate, Recor
         // Controller callbacks can come from any thread, so all view changes are posted to the UI
         // thread.
         CommonUtility.runOnUiThread {
-            val songControlSelector = SongRecController.getInstance().songControlSelector!!
-            val recordingControlSelector = SongRecController.getInstance().recordingControlSelector!!
+            val songControlSelector = SongRecController.instance.songControlSelector!!
+            val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
             val song = songControlSelector.currentSong
 
             if (song != null) {

@@ -57,8 +57,8 @@ class DownloadAudioDemoCallback(private val fragment: SongSelectDetailFragment, 
 
         // The activity is assumed to be a SongSelectActivity here.
         if (failed.element) {
-            val string1 = Localize.shared.getString(R.string.valueErrorContent1)
-            val string2 = Localize.shared.getString(R.string.valueErrorContent2)
+            val string1 = Localize.getString(R.string.valueErrorContent1)
+            val string2 = Localize.getString(R.string.valueErrorContent2)
             MediaSessionCompat.T4(fragment.activity as SongSelectActivity, string1 + string2, null)
         }
 

@@ -9,7 +9,7 @@ object DownloadConfirmCancel :() -> Unit  {
      * Cancel only releases the progress indicator and the interaction lock.
      */
     override fun invoke() {
-        ProgressManager.sharedInstance.dismiss()
+        ProgressManager.shared.dismiss()
         InteractionLockManager.shared.unlock()
     }
 }

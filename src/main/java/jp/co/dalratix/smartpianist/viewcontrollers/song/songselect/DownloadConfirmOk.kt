@@ -8,7 +8,7 @@ data class DownloadConfirmOk(val callback: (() -> Unit)?) : () -> Unit {
         // The callback runs before progress is dismissed and input is unlocked; a null callback is
         // skipped.
         callback?.invoke()
-        ProgressManager.sharedInstance.dismiss()
+        ProgressManager.shared.dismiss()
         InteractionLockManager.shared.unlock()
     }
 }

@@ -10,7 +10,7 @@ data class SelectedBralaNoError(
      * is not left blocked.
      */
     override fun invoke(it: Throwable) {
-        ProgressManager.sharedInstance.dismiss()
+        ProgressManager.shared.dismiss()
         InteractionLockManager.shared.unlock()
         fragment.showPdfError()
     }

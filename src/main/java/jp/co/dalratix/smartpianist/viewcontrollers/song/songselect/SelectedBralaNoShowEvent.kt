@@ -67,12 +67,12 @@ data class SelectedBralaNoShowEvent(
 
                 // Both Yes and Cancel dismiss the progress indicator and unlock interaction. Yes
                 // runs the download action first.
-                AlertWindowPresenter.instance.showAlert(
-                    Localize.shared.getMessage(R.string.lkMSG_Confirm_Downlord_Pdf_Score_Garage_Off),
-                    Localize.shared.getMessage(R.string.lkMSG_Common_Yes),
+                AlertWindowPresenter.showAlert(
+                    Localize.getMessage(R.string.lkMSG_Confirm_Downlord_Pdf_Score_Garage_Off),
+                    Localize.getMessage(R.string.lkMSG_Common_Yes),
                     true,
-                    Localize.shared.getMessage(R.string.lkMSG_PdfScore_Downlord),
-                    Localize.shared.getMessage(R.string.lkMSG_Common_Cancel),
+                    Localize.getMessage(R.string.lkMSG_PdfScore_Downlord),
+                    Localize.getMessage(R.string.lkMSG_Common_Cancel),
                     DownloadConfirmOk(downloaderCompletionOkAndNgPopupAlertCallback),
                     DownloadConfirmCancel)
             }

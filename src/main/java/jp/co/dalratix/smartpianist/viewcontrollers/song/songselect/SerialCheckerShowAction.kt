@@ -15,8 +15,8 @@ internal class SerialCheckerShowAction(
      * SerialCheckerCertifiedAction for the same song as its success callback.
      */
     override fun invoke() {
-        ProgressManager.sharedInstance.dismiss()
-        InteractionLockManager.getShared().unlock()
+        ProgressManager.shared.dismiss()
+        InteractionLockManager.shared.unlock()
         checker.onSuccessCallback = SerialCheckerCertifiedAction(checker, fragment, info)
     }
 }

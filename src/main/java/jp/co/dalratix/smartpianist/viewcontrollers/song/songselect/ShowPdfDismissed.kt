@@ -8,7 +8,7 @@ object ShowPdfDismissed :(Boolean) -> Unit {
      * The Boolean is ignored; every dismissal releases progress and the lock.
      */
     override fun invoke(p1: Boolean) {
-        ProgressManager.sharedInstance.dismiss()
+        ProgressManager.shared.dismiss()
         InteractionLockManager.shared.unlock()
     }
 }

@@ -7,6 +7,6 @@ object ShowPdfOpenMenu :()-> Unit {
 
     override fun invoke() {
         // Opens the PDF score screen from the drawer menu, with ShowPdfDismissed as its callback.
-        MMDrawerMenu.sharedInstance.navigateTo(SongMainPDFBaseFragment(), true, ShowPdfDismissed)
+        MMDrawerMenu.shared.navigateTo(SongMainPDFBaseFragment(), true, ShowPdfDismissed)
     }
 }

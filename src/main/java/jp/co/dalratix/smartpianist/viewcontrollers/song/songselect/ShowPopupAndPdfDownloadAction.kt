@@ -12,8 +12,8 @@ internal class ShowPopupAndPdfDownloadAction(
     override fun invoke() {
         // Lock and progress go up before the download starts. ShowWarningDownloadAction and
         // SerialCheckerShowAction are the actions here that take them down.
-        InteractionLockManager.getShared().lock()
-        ProgressManager.sharedInstance.show()
+        InteractionLockManager.shared.lock()
+        ProgressManager.shared.show()
         PDFScoreDownloaderImpl().download(PdfDownloadHandler(fragment, info))
     }
 }

@@ -8,7 +8,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ProgressManager
  */
 internal object ShowWarningDownloadAction : () -> Unit {
     override fun invoke() {
-        ProgressManager.sharedInstance.dismiss()
-        InteractionLockManager.getShared().unlock()
+        ProgressManager.shared.dismiss()
+        InteractionLockManager.shared.unlock()
     }
 }

@@ -143,7 +143,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             updateDisplay()
         }
 
-    val mediaFileManager = MediaFileManager.shared
+    val mediaFileManager = MediaFileManager.sharedInstance
     val dropboxController = UtilitySystemDropboxController()
 
     var indicatorAnimating = false
@@ -546,7 +546,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             val result = FileNameChecker.check(input)
             if (!result.isValid()) {
                 (activity as? AppCompatActivity)?.let { activity ->
-                    MediaSessionCompat.T4(activity, Localize.getAlertMessage(result.messageID()), {
+                    MediaSessionCompat.T4(activity, Localize.getMessage(result.messageID()), {
                         clearRenameState()
                     })
                 }
@@ -568,7 +568,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                             (activity as? AppCompatActivity)?.let { activity ->
                                 MediaSessionCompat.R4(
                                     activity,
-                                    Localize.getAlertMessage(2131820622),
+                                    Localize.getMessage(2131820622),
                                     Localize.getMessage(2131821594),
                                     null,
                                     { renameSong(titleCell, song, indexPath.row, input, textField) },
@@ -578,7 +578,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                             }
                         } else {
                             (activity as? AppCompatActivity)?.let { activity ->
-                                MediaSessionCompat.U4(activity, Localize.getAlertMessage(2131820608), null, 2)
+                                MediaSessionCompat.U4(activity, Localize.getMessage(2131820608), null, 2)
                             }
                         }
                     } else {
@@ -869,7 +869,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
     }
 
     fun showWarningDownload() {
-        AlertWindowPresenter.shared.showAlert(
+        AlertWindowPresenter.showAlert(
             Localize.getMessage(2131821909),
             Localize.getMessage(2131820659) + "\n" + Localize.getMessage(2131820599),
             false,

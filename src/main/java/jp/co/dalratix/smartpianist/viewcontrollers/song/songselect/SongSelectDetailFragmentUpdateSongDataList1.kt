@@ -85,7 +85,7 @@ class SongSelectDetailFragmentUpdateSongDataList1(
                         // Favorite ids that the media library no longer resolves are left out
                         // silently.
                         if (info != null) {
-                            val songInfo = MediaFileManager.instance.toSongDataInfo(info)
+                            val songInfo = MediaFileManager.sharedInstance.toSongDataInfo(info)
                             list.add(songInfo)
                         }
                     }
@@ -206,7 +206,7 @@ class SongSelectDetailFragmentUpdateSongDataList1(
 
                 val mfmMusicList: List<SongDataInfo> = if (!searchStr.isEmptyText()) {
                     val mfmMusicList = mutableListOf<SongDataInfo>()
-                    val mainContext: Context = SmartPianistApplication.instance2.applicationContext
+                    val mainContext: Context = SmartPianistApplication.getInstance().applicationContext
                     // Without storage read permission the media library adds nothing, and the
                     // other sources are still searched.
                     if (ContextCompat.checkSelfPermission(
@@ -282,7 +282,7 @@ class SongSelectDetailFragmentUpdateSongDataList1(
                                     }
                                     for (musicInfo in list) {
                                         val songInfoData =
-                                            MediaFileManager.instance.toSongDataInfo(musicInfo)
+                                            MediaFileManager.sharedInstance.toSongDataInfo(musicInfo)
                                         mfmMusicList.add(songInfoData)
                                     }
                                 }

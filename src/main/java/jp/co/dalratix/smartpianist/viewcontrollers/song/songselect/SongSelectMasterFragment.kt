@@ -236,7 +236,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
         // delay and clears the row highlight.
         fun __finishProgress() {
             CommonUtility.runOnUiThread {
-                ProgressManager.sharedInstance.dismissDelayed(0.5)
+                ProgressManager.shared.dismissDelayed(0.5)
                 tableView.deselectRow(indexPath, true)
             }
         }
@@ -292,7 +292,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
             // playback and reset A-B repeat, prepare a new recording, then open the recording
             // window. Only the last step's callback sets currentSection to rec. Every failure
             // shows an alert and still ends the progress.
-            ProgressManager.sharedInstance.show()
+            ProgressManager.shared.show()
 
             SongUtility.stopAllPlayingWithResetABRepeat { errorType ->
                 if (errorType == null) {
@@ -385,7 +385,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
                 songController.currentSong
             }
 
-        SongSetupWrapper.instance.analyze(
+        SongSetupWrapper.shared.analyze(
             info
         )
 

@@ -47,7 +47,7 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.song.SongType2
 class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, ContinuousPlaybackControllerDelegate, SongSetupWrapperDelegate {
     private lateinit var binding: FragmentSongSelectPlayerBinding
     private val lifeDetector = LifeDetector("SongSelectPlayerViewController")
-    private val songSetupWrapper = SongSetupWrapper.getInstance()
+    private val songSetupWrapper = SongSetupWrapper.shared
     private val instrumentConnection = InstrumentConnection()
 
     override fun onCreateView(
@@ -87,7 +87,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
         instrumentConnection.onStateChanged = {
             if (X1() != null) updateViews()
         }
-        val songRecController = SongRecController.getInstance()
+        val songRecController = SongRecController.instance
         // Registration requires both songControlSelector and continuousPlaybackController to be
         // set. A missing one throws here.
         songRecController.songControlSelector!!.addDelegate(this)
@@ -100,7 +100,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
     }
 
     override fun teardownListeners() {
-        val songRecController = SongRecController.getInstance()
+        val songRecController = SongRecController.instance
         songRecController.songControlSelector!!.removeDelegate(this)
         val continuousPlaybackController = songRecController.continuousPlaybackController!!
         // Only entries pointing to this fragment are removed. The list is replaced rather than
@@ -155,7 +155,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
     override fun onSongEnded() {
         if (X1() != null) {
             CommonUtility.runOnUiThread {
-                val songControlSelector = SongRecController.getInstance().songControlSelector!!
+                val songControlSelector = SongRecController.instance.songControlSelector!!
                 val context = requireContext()
                 val resourceId = SongPlayStatus.getImageResourceID(
                     songControlSelector.getPlayStatus(),
@@ -225,7 +225,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
 
         if (X1() != null)
             CommonUtility.runOnUiThread {
-                val songControlSelector = SongRecController.getInstance().songControlSelector!!
+                val songControlSelector = SongRecController.instance.songControlSelector!!
                 val context = requireContext()
                 val resourceId = SongPlayStatus.getImageResourceID(
                     songControlSelector.getPlayStatus(),
@@ -240,7 +240,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
             }
         if (X1() != null)
             CommonUtility.runOnUiThread {
-                val songControlSelector = SongRecController.getInstance().songControlSelector!!
+                val songControlSelector = SongRecController.instance.songControlSelector!!
                 val song = songControlSelector.getCurrentSong()
                 // With no current song, both texts are blanked so an earlier song's title does not
                 // linger.
@@ -260,7 +260,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
     fun updateSongRepeatModeButton() {
         if (X1() == null) return
         CommonUtility.runOnUiThread {
-            val repeatMode = SongRecController.getInstance().continuousPlaybackController!!.repeatMode
+            val repeatMode = SongRecController.instance.continuousPlaybackController!!.repeatMode
             // The three repeat modes each map to their own button image.
             val imageResId = when (repeatMode) {
                 SongRepeatMode.All -> R.drawable.btn_song_setting_repeat_a
@@ -357,7 +357,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
                 if (continuousPlaybackController.playlist[prevIndex].songType == SongType2.pdf) {
                     val masterFragment = fragment.parentFragment?.parentFragment as? SongSelectMasterFragment
                     masterFragment?.dismissView(true) {
-                        MMDrawerMenu.sharedInstance.navigateTo(SongMainPDFBaseFragment(), true, null)
+                        MMDrawerMenu.shared.navigateTo(SongMainPDFBaseFragment(), true, null)
                     }
                 }
             }
@@ -378,7 +378,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
                 if (continuousPlaybackController.playlist[index].songType == SongType2.pdf) {
                     val masterFragment = fragment.parentFragment?.parentFragment as? SongSelectMasterFragment
                     masterFragment?.dismissView(true) {
-                        MMDrawerMenu.sharedInstance.navigateTo(SongMainPDFBaseFragment(), true, null)
+                        MMDrawerMenu.shared.navigateTo(SongMainPDFBaseFragment(), true, null)
                     }
                 }
             }

@@ -26,14 +26,14 @@ internal class TableViewLoadCallback(
             // Throws if the controller is not set yet. The playback list is reset from the
             // fragment on every successful load.
             val controller: ContinuousPlaybackController =
-                SongRecController.getInstance().continuousPlaybackController!!
+                SongRecController.instance.continuousPlaybackController!!
             controller.setSongList(fragment.continuousPlaybackList)
             val currentSong: SongDataInfo? = selector.currentSong
             if (currentSong != null) {
                 // Score readiness is updated only when a current song exists and passes this
                 // check.
                 if (MediaSessionCompat.y2(currentSong)) {
-                    ScoreDrawController.getShared().updateReadyState()
+                    ScoreDrawController.shared.updateReadyState()
                 }
             }
             fragment.resetPlayback()

@@ -43,11 +43,11 @@ internal class TableViewSelectAction(
                     analyticsTitle = "PDF_Lesson"
                 } else {
                     analyticsTitle = MediaSessionCompat.n0(
-                        FIRAnalyticsWrapper.getShared(),
+                        FIRAnalyticsWrapper.shared,
                         category.titleKey!!
                     )
                 }
-                FIRAnalyticsWrapper.getShared().logEvent(
+                FIRAnalyticsWrapper.shared.logEvent(
                     "SongSelect",
                     analyticsTitle
                 )

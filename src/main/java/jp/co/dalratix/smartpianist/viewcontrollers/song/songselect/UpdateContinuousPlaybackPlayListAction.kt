@@ -14,7 +14,7 @@ internal class UpdateContinuousPlaybackPlayListAction(
 ) : () -> Unit {
     override fun invoke() {
         val fragment = this.fragment
-        val selector: SongControlSelector = SongRecController.getInstance().songControlSelector!!
+        val selector: SongControlSelector = SongRecController.instance.songControlSelector!!
         val info: SongDataInfo? = selector.currentSong
         // Only user songs get a continuous playback list. With no current song, nothing changes.
         if (info == null || !info.songType.isUserSong()) {
@@ -45,7 +45,7 @@ internal class UpdateContinuousPlaybackPlayListAction(
             // The controller must exist. The table is reloaded before the cell selection update is
             // queued on the UI thread.
             val controller: ContinuousPlaybackController =
-                SongRecController.getInstance().continuousPlaybackController!!
+                SongRecController.instance.continuousPlaybackController!!
             controller.setSongList(songs)
             fragment.tableView!!.reloadData()
             CommonUtility.runOnUiThread(UpdateTableCellsSelectedStateAction(fragment))

@@ -98,7 +98,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
         isPhoneLayout = CommonUtility.isPhone()
         containerViewId = 2131296680
         super.viewDidLoad()
-        this.setTitle(Localize.localizedString(R.string.song_setting_title))
+        this.setTitle(Localize.getString(R.string.song_setting_title))
 
         tableView = UITableView(binding.recyclerView, this, this, { parent: ViewGroup, _: Int ->
             UITableViewCell(LayoutInflater.from(parent.context).inflate(2131493199, parent, false))
@@ -106,11 +106,11 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
 
         val subtitleLabel = binding.headerView.findViewById<TextView>(2131296706)
         headerSubtitleLabel = subtitleLabel
-        subtitleLabel?.text = Localize.localizedString(2131821259)
+        subtitleLabel?.text = Localize.getString(2131821259)
         binding.headerView.findViewById<ImageView>(2131296447).visibility = View.GONE
         binding.headerView.findViewById<TextView>(com.azoft.carousellayoutmanager.R.id.title).text = headerTitle
 
-        val controller = SongRecController.shared
+        val controller = SongRecController.instance
         // Continuous playback is switched off while this menu is open.
         controller.continuousPlaybackController!!.isEnabled = false
         controller.songControlSelector!!.addDelegate(this)
@@ -129,7 +129,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
     }
 
     override fun viewWillDisappear() {
-        val controller = SongRecController.shared
+        val controller = SongRecController.instance
         controller.songControlSelector!!.removeDelegate(this)
         this.songSetupWrapper.removeDelegate(this)
 
@@ -146,7 +146,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
      * settingMenuFragment relies on when it reads a title by row.
      */
     override fun loadData() {
-        val selectSongKind = SongRecController.shared.songControlSelector!!.selectSongKind()
+        val selectSongKind = SongRecController.instance.songControlSelector!!.selectSongKind()
         if ( selectSongKind == SelectSongKind.none ) {
 
             return
@@ -190,7 +190,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
 
     override fun settingMenuFragment(indexPath: IndexPath): CommonFragment? {
 
-        val controller = SongRecController.shared
+        val controller = SongRecController.instance
         val selectSongKind = controller.songControlSelector!!.selectSongKind()
         // The row is a position in songSettingMenuItems, so this list must be the one loadData
         // used to fill recyclerDataArray.
@@ -312,7 +312,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
         } else {
             var menu = SongSettingMenu.values().getOrNull(index) ?: return initializeRow
 
-            val selectSongKind = SongRecController.shared.songControlSelector!!.selectSongKind()
+            val selectSongKind = SongRecController.instance.songControlSelector!!.selectSongKind()
 
             // A stored mixer or edit menu is swapped for its counterpart for the current song
             // kind. For example, a stored styleMixer with a MIDI song selected becomes songMixer.
@@ -348,7 +348,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
      */
     fun isMenuEnabled(menu: SongSettingMenu): Boolean {
 
-        val controller = SongRecController.shared
+        val controller = SongRecController.instance
         val recordingControlSelector = controller.recordingControlSelector!!
 
         when (menu) {
@@ -370,7 +370,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
             }
             SongSettingMenu.midiEdit -> {
                 if ( !recordingControlSelector.isRecording() && this.songSetupWrapper.isSetupCompleted() ) {
-                    if ( !ScoreCreateManager.shared.isScoreCreatable() ) { return false }
+                    if ( !ScoreCreateManager.instance.isScoreCreatable() ) { return false }
                 } else {
                     return false
                 }
@@ -481,7 +481,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
 
         view ?: return
 
-        val controlSelector = SongRecController.shared.songControlSelector!!
+        val controlSelector = SongRecController.instance.songControlSelector!!
 
         when (currentInstrumentInfo.instrumentType) {
             InstrumentType.cnp,
@@ -532,11 +532,11 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                 } else {
                     this.tableView.deselectRow(path, true)
                     this.finishedTransitionSubMenu()
-                    MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.localizedMessage(R.string.button_set), null, 2)
+                    MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.getMessage(R.string.button_set), null, 2)
                 }
             }
             SongSettingMenu.songMixer, SongSettingMenu.styleMixer -> {
-                val controlSelector = SongRecController.shared.songControlSelector!!
+                val controlSelector = SongRecController.instance.songControlSelector!!
                 val selectSongKind = controlSelector.selectSongKind()
                 // This branch deselects the row and restores the highlight without opening a
                 // screen.
@@ -546,7 +546,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                     this.tableView.deselectRow(path, true)
                     this.finishedTransitionSubMenu()
                 } else if (selectSongKind.ordinal == 3) {
-                    MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.localizedMessage(2131820748), null, 2)
+                    MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.getMessage(2131820748), null, 2)
                     this.tableView.deselectRow(path, true)
                     this.finishedTransitionSubMenu()
                 } else {
@@ -554,10 +554,10 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                         super.didSelectRowAt(this.tableView, path)
                         this.saveParameterSettings(path.row)
                     } else {
-                        if (MediaFileManager.shared.isFileMissing(controlSelector.selectedSongDataInfo()!!) ) {
-                            MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.localizedMessage(R.string.modal_ctrl_filename_not_found), null, 2)
+                        if (MediaFileManager.sharedInstance.isFileMissing(controlSelector.selectedSongDataInfo()!!) ) {
+                            MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.getMessage(R.string.modal_ctrl_filename_not_found), null, 2)
                         } else {
-                            MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.localizedMessage(R.string.error_song_not_complete), null, 2)
+                            MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.getMessage(R.string.error_song_not_complete), null, 2)
                         }
                         this.tableView.deselectRow(path, true)
                         this.finishedTransitionSubMenu()
@@ -565,7 +565,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                 }
             }
             SongSettingMenu.midiEdit, SongSettingMenu.audioEdit -> {
-                val controller = SongRecController.shared
+                val controller = SongRecController.instance
                 val controlSelector = controller.songControlSelector!!
                 val recordingControlSelector = controller.recordingControlSelector!!
                 if (!recordingControlSelector.isRecording()) {
@@ -575,23 +575,23 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                     // kind opens directly.
                     if (kindOrdinal == 1 || kindOrdinal == 2) {
                         if (!this.songSetupWrapper.isSetupCompleted()) {
-                            if (MediaFileManager.shared.isFileMissing(controlSelector.selectedSongDataInfo()!!) ) {
-                                MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.localizedMessage(R.string.modal_ctrl_filename_not_found), null, 2)
+                            if (MediaFileManager.sharedInstance.isFileMissing(controlSelector.selectedSongDataInfo()!!) ) {
+                                MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.getMessage(R.string.modal_ctrl_filename_not_found), null, 2)
                             } else {
-                                MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.localizedMessage(R.string.error_song_not_complete), null, 2)
+                                MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.getMessage(R.string.error_song_not_complete), null, 2)
                             }
                             this.tableView.deselectRow(path, true)
                             this.finishedTransitionSubMenu()
                             return
                         }
-                        if (!ScoreCreateManager.shared.isScoreCreatable()) {
-                            MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.localizedMessage(R.string.modal_error_04), null, 2)
+                        if (!ScoreCreateManager.instance.isScoreCreatable()) {
+                            MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.getMessage(R.string.modal_error_04), null, 2)
                             this.tableView.deselectRow(path, true)
                             this.finishedTransitionSubMenu()
                             return
                         }
                     } else if (kindOrdinal == 4) {
-                        MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.localizedMessage(2131820641), null, 2)
+                        MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.getMessage(2131820641), null, 2)
                         this.tableView.deselectRow(path, true)
                         this.finishedTransitionSubMenu()
                         return
@@ -599,7 +599,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
                     super.didSelectRowAt(this.tableView, path)
                     this.saveParameterSettings(path.row)
                 } else {
-                    MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.localizedMessage(R.string.error_audiomenu_song), null, 2)
+                    MediaSessionCompat.U4(this.activity as AppCompatActivity, Localize.getMessage(R.string.error_audiomenu_song), null, 2)
                     this.tableView.deselectRow(path, true)
                     this.finishedTransitionSubMenu()
                 }

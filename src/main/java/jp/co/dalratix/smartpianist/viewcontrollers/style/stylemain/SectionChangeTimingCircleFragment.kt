@@ -180,7 +180,7 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
 
     override fun getHelpInfos(): List<ViewInfo> {
         val viewInfos = arrayListOf(
-            ViewInfo(view!!, Localize.shared.getString(R.string.q1_1_1_bubble_automatic_section_change_bar))
+            ViewInfo(view!!, Localize.getString(R.string.q1_1_1_bubble_automatic_section_change_bar))
         )
         val show =
             if (CommonUtility.getIsAppInBackground() && !StylePhoneMasterFragment.wasMainShown) {

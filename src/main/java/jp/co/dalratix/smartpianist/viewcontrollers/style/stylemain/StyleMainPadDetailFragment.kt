@@ -83,7 +83,7 @@ class StyleMainPadDetailFragment : CommonFragment(), HelpViewControllerDelegate 
         val weakSelf = WeakReference(this)
 
         // 画面表示
-        updateTitle(Localize.shared.getMessage(R.string.mid_style_title))
+        updateTitle(Localize.getMessage(R.string.mid_style_title))
         // ヘッダーを設定
         binding.header.findViewById<TextView>(R.id.title).text = this.title
         binding.header.findViewById<ImageView>(R.id.menu_icon).visibility = View.GONE
@@ -181,7 +181,7 @@ class StyleMainPadDetailFragment : CommonFragment(), HelpViewControllerDelegate 
                 }
 
             // Style画像を取得
-            val currentDrawable = ImageManager.instance.styleImage(styleResource)
+            val currentDrawable = ImageManager.styleImage(styleResource)
 
             // 画像を更新
             if (currentDrawable != null) {

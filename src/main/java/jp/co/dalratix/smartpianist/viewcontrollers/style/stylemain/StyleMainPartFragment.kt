@@ -76,7 +76,7 @@ class StyleMainPartFragment :
         binding.multiSegment.setTitles(list.map { it.label })
 
         binding.labelView.text =
-            Localize.shared.get(R.string.voicetxt_control_0005)
+            Localize.getString(R.string.voicetxt_control_0005)
         // ボタンの選択変更時にパートのONOFFを制御する.
         binding.multiSegment.apply {
             // The segment index points into the same list as the titles. Toggling one segment sets
@@ -159,7 +159,7 @@ class StyleMainPartFragment :
 
     // MARK: - Delegate
     override fun getHelpInfos(): List<ViewInfo> = mutableListOf<ViewInfo>().apply {
-        add(ViewInfo(binding.multiSegment, Localize.shared.getString(R.string.voicetxt_help_0012)))
+        add(ViewInfo(binding.multiSegment, Localize.getString(R.string.voicetxt_help_0012)))
     }.run {
         // Help is empty while the app is in the background after the main style screen has been
         // shown.

@@ -188,8 +188,8 @@ class StyleMainPlayFragment: CommonFragment(), HelpInfoProvidable {
         }
 
         // Viewへの反映
-        syncStartButton?.textOn = Localize.shared.getMessage(R.string.common_btn_sync_start)
-        syncStartButton?.textOff = Localize.shared.getMessage(R.string.common_btn_sync_start)
+        syncStartButton?.textOn = Localize.getMessage(R.string.common_btn_sync_start)
+        syncStartButton?.textOff = Localize.getMessage(R.string.common_btn_sync_start)
 
         // アイコン設定
         playControl?.setImage(normalIcon, UIControlState.normal)
@@ -227,7 +227,7 @@ class StyleMainPlayFragment: CommonFragment(), HelpInfoProvidable {
                     MediaSessionCompat.D0("19CVPではStyleが存在しないことがあるが、Style画面はそもそも19CVPで表示できないのでここに来ることは無いはず。", null, 0, 6)
                     throw NullPointerException()
                 }
-                MediaSessionCompat.Y1(ImageManager.instance, info)?.let {
+                MediaSessionCompat.Y1(ImageManager, info)?.let {
                     imageView.setImageDrawable(it)
                 }
             }
@@ -282,10 +282,10 @@ class StyleMainPlayFragment: CommonFragment(), HelpInfoProvidable {
     override fun getHelpInfos(): List<ViewInfo> {
         val infos: MutableList<ViewInfo> = mutableListOf()
         playControl?.let {
-            infos.add(ViewInfo(it.imageView, Localize.shared.getString(R.string.common_help_btn_start_stop)))
+            infos.add(ViewInfo(it.imageView, Localize.getString(R.string.common_help_btn_start_stop)))
         }
         syncStartButton?.let {
-            infos.add(ViewInfo(it, Localize.shared.getString(R.string.common_help_switch_sync_start)))
+            infos.add(ViewInfo(it, Localize.getString(R.string.common_help_switch_sync_start)))
         }
         // Only in the background is the list filtered. With a sync button, the items are kept only
         // when the master tab was not shown; without one, only when it was.
@@ -311,7 +311,7 @@ class StyleMainPlayFragment: CommonFragment(), HelpInfoProvidable {
          */
         override fun invoke(error: KotlinErrorType?) {
             error?.let {
-                ErrorAlertManager.instance.showErrorIfPresent(it)
+                ErrorAlertManager.sharedInstance.showErrorIfPresent(it)
             }
         }
     }
@@ -340,7 +340,7 @@ class StyleMainPlayFragment: CommonFragment(), HelpInfoProvidable {
             }
             InteractionLockManager.shared.unlock()
             error?.let {
-                ErrorAlertManager.instance.showErrorIfPresent(it)
+                ErrorAlertManager.sharedInstance.showErrorIfPresent(it)
             }
             CommonUtility.runOnUiThread {
                 fragment.updateState()

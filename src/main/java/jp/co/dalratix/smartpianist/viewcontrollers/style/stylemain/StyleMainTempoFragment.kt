@@ -120,7 +120,7 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
         }
 
         // オブザーバの登録
-        UIUpdateTrigger.sharedInstance.registerObserver(this, Pid.SYSTEM_TEMPO) {
+        UIUpdateTrigger.shared.registerObserver(this, Pid.SYSTEM_TEMPO) {
             val fragment = weakFragment.get()
             // The display is refreshed only while the fragment exists and X1() is non-null.
             if (fragment != null && fragment.X1() != null) {
@@ -144,7 +144,7 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
 
     override fun teardown() {
         // Reverses the observer registration and subscription made in setup.
-        UIUpdateTrigger.sharedInstance.unregisterObserver(this, Pid.SYSTEM_TEMPO)
+        UIUpdateTrigger.shared.unregisterObserver(this, Pid.SYSTEM_TEMPO)
         if (disposables.n.not()) {
             disposables.d()
         }

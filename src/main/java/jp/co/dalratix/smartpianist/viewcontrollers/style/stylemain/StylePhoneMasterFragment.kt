@@ -39,7 +39,7 @@ class StylePhoneMasterFragment : CommonFragment(), HelpViewControllerDelegate {
      * clearViewCache so a rebuilt layout never reuses stale views.
      */
     private val viewCache = mutableMapOf<Int, View>()
-    private val drawerMenu: Menu = MMDrawerMenu.getSharedInstance()
+    private val drawerMenu: Menu = MMDrawerMenu.shared
 
     /**
      * Resolved on first access and then kept for the life of this instance. context!! throws if
@@ -128,7 +128,7 @@ class StylePhoneMasterFragment : CommonFragment(), HelpViewControllerDelegate {
         // Must be set before the rest of setup, which reads commonTitle and the shared colours.
         hasMainContent = true
 
-        commonTitle = Localize.shared[2131821836]
+        commonTitle = Localize[2131821836]
 
         // top divider
         binding.topDivider.setBackgroundColor(AppColor.dividerColor)
@@ -164,7 +164,7 @@ class StylePhoneMasterFragment : CommonFragment(), HelpViewControllerDelegate {
             }
             binding.titleText.run {
                 setTextColor(AppColor.optionsTintColor)
-                text = Localize.shared[2131821615]
+                text = Localize[2131821615]
             }
         }
 
@@ -173,7 +173,7 @@ class StylePhoneMasterFragment : CommonFragment(), HelpViewControllerDelegate {
     }
 
     override fun trackScreenShown(shown: Boolean) {
-        FIRAnalyticsWrapper.getInstance().logScreen("Style - Main")
+        FIRAnalyticsWrapper.shared.logScreen("Style - Main")
     }
 
     override fun onMenuStateChanged(isOpen: Boolean) {

@@ -14,9 +14,9 @@ enum class StyleRoughPart {
     val label: String
         get() {
             return when (this) {
-                rhythm -> Localize.shared[2131821847]
-                bass -> Localize.shared[2131821845]
-                others -> Localize.shared[2131821592]
+                rhythm -> Localize[2131821847]
+                bass -> Localize[2131821845]
+                others -> Localize[2131821592]
             }
         }
 

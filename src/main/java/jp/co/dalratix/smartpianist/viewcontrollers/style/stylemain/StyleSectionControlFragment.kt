@@ -366,8 +366,8 @@ class StyleSectionControlFragment : CommonFragment(), SectionButtonDelegate, Hel
     override fun getHelpInfos(): List<ViewInfo> {
         val info = mutableListOf<ViewInfo>()
         val buttons = sectionButtons.values.toList()
-        info.addAll(buttons.map { ViewInfo(view = it, helpText = Localize.shared.getString(R.string.StyleView_HelpString_Section)) })
-        info.add(ViewInfo(view = binding.dynamicsIndicatorView, helpText = Localize.shared.getString(R.string.StyleView_HelpString_DynamicsIndicator)))
+        info.addAll(buttons.map { ViewInfo(view = it, helpText = Localize.getString(R.string.StyleView_HelpString_Section)) })
+        info.add(ViewInfo(view = binding.dynamicsIndicatorView, helpText = Localize.getString(R.string.StyleView_HelpString_DynamicsIndicator)))
         // Help is suppressed while the app is in the background unless the main style screen has
         // been shown.
         if (CommonUtility.isAppInBackground && !StylePhoneMasterFragment.wasMainShown) {

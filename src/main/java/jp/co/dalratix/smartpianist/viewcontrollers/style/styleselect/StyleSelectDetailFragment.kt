@@ -664,7 +664,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                 val displayName = styleThatTheCellRepresents.displayName
                 // Each known type string maps to a localized label. An unknown type asserts and
                 // falls back to the Pro label.
-                val categoryName = Localize.getPlistValue(
+                val categoryName = Localize.getString(
                     when (styleThatTheCellRepresents.type) {
                         "Session" -> R.string.SELECT_STYLE_SESSION
                         "Pro" -> R.string.SELECT_STYLE_PRO

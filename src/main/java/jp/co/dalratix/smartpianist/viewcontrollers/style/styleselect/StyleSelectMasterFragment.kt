@@ -41,7 +41,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
      */
     private val categories = PresetContentManager.getCategories()
     internal var mode = StyleSelectMode.fromStyle
-    private val songSetupWrapper: SongSetupWrapper = SongSetupWrapper.getInstance()
+    private val songSetupWrapper: SongSetupWrapper = SongSetupWrapper.shared
     private val styleController = defaultController
     /**
      * Default done action finishes the host, which must be a CommonActivity.
@@ -154,7 +154,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
         super.reloadAndRestoreSelection(isSelected)
 
         // Page record for Firebase analytics
-        FIRAnalyticsWrapper.getInstance().logScreen("Style - Select")
+        FIRAnalyticsWrapper.shared.logScreen("Style - Select")
         // Audio-arrange buttons and rows are rebuilt after every reload.
         if (mode == StyleSelectMode.fromAudioArrange) {
             configureNavigationButtons()

@@ -7,5 +7,5 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
  * Forwards e unchanged, including null, to showErrorIfPresent.
  */
 object IntroOnOffErrorHandler: (KotlinErrorType?) -> Unit {
-    override operator fun invoke(e: KotlinErrorType?) = ErrorAlertManager.getInstance().showErrorIfPresent(e)
+    override operator fun invoke(e: KotlinErrorType?) = ErrorAlertManager.sharedInstance.showErrorIfPresent(e)
 }

@@ -162,7 +162,7 @@ class StyleSettingStyleFragment : CellConfigTableFragment() {
                         flag,
                         pcrSender = pcrSender,
                         completion = {
-                            ErrorAlertManager.shared.showErrorIfPresent(
+                            ErrorAlertManager.sharedInstance.showErrorIfPresent(
                                 it
                             )
                         }

@@ -8,7 +8,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
  */
 object StyleSettingStyleFragmentMakeTempoResetTypeExplanationCell1 : Function0<Any> {
     override fun invoke(): Any {
-        return Localize.shared.getString(R.string.high_s312)
+        return Localize.getString(R.string.high_s312)
     }
 
 }

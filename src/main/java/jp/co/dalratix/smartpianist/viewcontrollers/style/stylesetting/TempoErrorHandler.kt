@@ -8,6 +8,6 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
  */
 object TempoErrorHandler: (KotlinErrorType?) -> Unit {
     override operator fun invoke(e: KotlinErrorType?) {
-        ErrorAlertManager.getInstance().showErrorIfPresent(e)
+        ErrorAlertManager.sharedInstance.showErrorIfPresent(e)
     }
 }

@@ -77,7 +77,7 @@ class UtilityTouchCurveSelectFragment : UITableViewController<TouchCurveType>() 
             )
         }, ArrayList<TouchCurveType>(touchCurves))
 
-        this.addTitleBarLayout(Localize.shared.getMessage(R.string.msgid_wifi_utility))
+        this.addTitleBarLayout(Localize.getMessage(R.string.msgid_wifi_utility))
         binding.navigationBar.findViewById<TextView>(R.id.title).text = titleText
         binding.navigationBar.findViewById<ImageView>(R.id.menuImageView).apply {
             visibility = View.VISIBLE
@@ -133,7 +133,7 @@ class UtilityTouchCurveSelectFragment : UITableViewController<TouchCurveType>() 
                 // posted to the UI thread.
                 CommonUtility.runOnUiThread { refreshCheckmarks() }
             } else
-                ErrorAlertManager.instance.showErrorAlert(
+                ErrorAlertManager.sharedInstance.showErrorAlert(
                     error = error
                 )
         }

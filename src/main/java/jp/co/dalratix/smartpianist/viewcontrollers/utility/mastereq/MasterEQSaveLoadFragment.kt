@@ -157,7 +157,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
             
             /* Update style */
             binding.buttonBar.setBackgroundResource(2131166133)
-            (binding.buttonBar.background as GradientDrawable).setColor(ContextCompat.getColor(SmartPianistApplication.instance(), 2131034156))
+            (binding.buttonBar.background as GradientDrawable).setColor(ContextCompat.getColor(SmartPianistApplication.getInstance()(), 2131034156))
             params
         } else {
             // While the app is in the background the panel fills its parent.
@@ -223,7 +223,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
                             }
                             else {
                                 setButtonsClickable(this, false)
-                                ErrorAlertManager.shared.showErrorAlert(error)
+                                ErrorAlertManager.sharedInstance.showErrorAlert(error)
                             }
                         }
                         
@@ -347,7 +347,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
                         }
                     }
                     else {
-                        ErrorAlertManager.shared.showErrorAlert(error)
+                        ErrorAlertManager.sharedInstance.showErrorAlert(error)
                     }
                 }
             }
@@ -599,7 +599,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
                 
                 if (info.isPreset) {
                     /* Show the description of the preset */
-                    (act as AppCompatActivity).showMessageAlert(info.displayName(), Localize.localizedText(
+                    (act as AppCompatActivity).showMessageAlert(info.displayName(), Localize.getString(
                         CommonUI.resourceId(
                             context!!, info.descriptKey, "string"
                         )
@@ -617,7 +617,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
                                     }
                                 }
                                 else {
-                                    ErrorAlertManager.shared.showErrorAlert(error)
+                                    ErrorAlertManager.sharedInstance.showErrorAlert(error)
                                 }
                             }
                         }

@@ -7,5 +7,5 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
  * The label is looked up through Localize on every call rather than cached.
  */
 object EffectOnOffSwitchTitle : () -> String {
-    override fun invoke(): String = Localize.shared.getMessage(R.string.common_520)
+    override fun invoke(): String = Localize.getMessage(R.string.common_520)
 }

@@ -7,5 +7,5 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
  * The harmony switch label is looked up through Localize on every call.
  */
 object HarmonyOnOffSwitchTitle : () -> String {
-    override fun invoke(): String = Localize.shared.getMessage(R.string.common_183)
+    override fun invoke(): String = Localize.getMessage(R.string.common_183)
 }

@@ -7,5 +7,5 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
  * The harmony volume label is looked up through Localize on every call.
  */
 object HarmonyVolumeSliderTitle : () -> String {
-    override fun invoke(): String  = Localize.shared.getMessage(R.string.common_184)
+    override fun invoke(): String  = Localize.getMessage(R.string.common_184)
 }

@@ -41,7 +41,7 @@ class MicControllerTrigger(targetUpdatable: WeakReference<VisibleCellUpdatable>?
                                 if (indexPath == micInputLevelCellIndex) {
                                     // The level-cell redraw is posted to the UI thread rather than
                                     // run inline.
-                                    CommonUtility.shared.runOnUiThread(
+                                    CommonUtility.runOnUiThread(
                                         `UtilityMicFragment$updateMicInputLevelCell$1$1`(
                                             this,
                                             cell,

@@ -39,12 +39,12 @@ class MicInputLevelCellConfig : CellConfig {
             with(it) {
                 // Prepared before new text and level are applied.
                 prepareForConfigure()
-                titleLabel.text = Localize.shared.getMessage(R.string.message_165)
+                titleLabel.text = Localize.getMessage(R.string.message_165)
                 with(levelView) {
                     // The level is read once here; later changes arrive through the trigger's
                     // input-level handler.
                     currentValue = MicController.instance.inputLevel
-                    CommonUtility.shared.runOnUiThread(
+                    CommonUtility.runOnUiThread(
                         `MicInputLevelView$setCurrentValue$1`(
                             this,
                             true
@@ -58,7 +58,7 @@ class MicInputLevelCellConfig : CellConfig {
     override fun dequeueCell(tableView: UITableView<*>, indexPath: IndexPath): UITableViewCell {
         // A cell of another type for this position makes the cast throw.
         return (tableView.dequeueReusableCell("", indexPath) as MicInputLevelCell).also {
-            CommonUI.shared.setupCell(it)
+            CommonUI.setupCell(it)
             it.levelView.let { s ->
                 val controller = MicController.instance
                 // The bar range comes from the MIC_INPUT_LEVEL database limits; the cast throws if
@@ -80,7 +80,7 @@ class MicInputLevelCellConfig : CellConfig {
                 s.maxValue = max
                 s.minValue = min
                 s.greenThreshold = average
-                CommonUtility.shared.runOnUiThread(`MicInputLevelView$setRange$1`(s))
+                CommonUtility.runOnUiThread(`MicInputLevelView$setRange$1`(s))
             }
             // Configured after the range is set, so the current value is shown against the new
             // limits.

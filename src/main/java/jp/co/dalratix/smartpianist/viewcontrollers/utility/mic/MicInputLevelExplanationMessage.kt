@@ -8,6 +8,6 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
  */
 object MicInputLevelExplanationMessage : () -> String {
     override fun invoke(): String {
-        return Localize.shared.getString(R.string.mic_input_level_explanatory_label)
+        return Localize.getString(R.string.mic_input_level_explanatory_label)
     }
 }

@@ -8,6 +8,6 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
  */
 object MicOnOffAndVolumeExplanationMessage : () -> String {
     override fun invoke(): String {
-        return Localize.shared.getString(R.string.mic_switch_volume_adjustment_description)
+        return Localize.getString(R.string.mic_switch_volume_adjustment_description)
     }
 }

@@ -8,6 +8,6 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
  */
 object MicOnOffSwitchTitle : () -> String {
     override fun invoke(): String {
-        return Localize.shared.getMessage(R.string.mic_switch)
+        return Localize.getMessage(R.string.mic_switch)
     }
 }

@@ -14,7 +14,7 @@ class MicPresetTitleProvider(
      * context.
      */
     override fun invoke(): String {
-        return Localize.shared.getString(CommonUI.shared.resourceId(
+        return Localize.getString(CommonUI.resourceId(
                 fragment.context!!,
                 info.descriptKey,
                 "string"

@@ -9,6 +9,6 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 object MicSettingExplanationMessage : () -> String
 {
     override fun invoke(): String {
-        return Localize.shared.getString(R.string.mic_setting_and_preset_description)
+        return Localize.getString(R.string.mic_setting_and_preset_description)
     }
 }

@@ -8,6 +8,6 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
  */
 object MicSettingOpenListTitle : () -> String {
     override fun invoke(): String {
-        return Localize.shared.getMessage(R.string.mic_setting_and_preset)
+        return Localize.getMessage(R.string.mic_setting_and_preset)
     }
 }

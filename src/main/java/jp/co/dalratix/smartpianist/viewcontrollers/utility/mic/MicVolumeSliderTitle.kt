@@ -8,6 +8,6 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
  */
 object MicVolumeSliderTitle : () -> String {
     override fun invoke(): String {
-        return Localize.shared.getMessage(R.string.mic_volume)
+        return Localize.getMessage(R.string.mic_volume)
     }
 }

@@ -7,6 +7,6 @@ object NoiseGateExplanationText : () -> String {
 
     override fun invoke(): String {
         // Uses getString, not getMessage like the title objects in this package.
-        return Localize.shared.getString(R.string.HID_Smartpianist_NoiseGate_explan)
+        return Localize.getString(R.string.HID_Smartpianist_NoiseGate_explan)
     }
 }

@@ -7,6 +7,6 @@ object NoiseGateSwitchTitle : () -> String {
 
     override fun invoke(): String {
         // Looked up on every call; this object caches nothing.
-        return Localize.shared.getMessage(R.string.IDS_SmartPianist_TOEM_Kerning_31)
+        return Localize.getMessage(R.string.IDS_SmartPianist_TOEM_Kerning_31)
     }
 }

@@ -7,6 +7,6 @@ object ReverbDepthTitle : () -> String {
 
     override fun invoke(): String {
         // Looked up on every call; this object caches nothing.
-        return Localize.shared.getMessage(R.string.IDS_SmartPianist_UT_MicSetting_title_vocalreverb)
+        return Localize.getMessage(R.string.IDS_SmartPianist_UT_MicSetting_title_vocalreverb)
     }
 }

@@ -97,7 +97,7 @@ class UtilityMicFragment : CellConfigTableFragment() {
         // instance.
         micInputLevelCell = MicInputLevelCellConfig()
 
-        val explanation = MessageCellConfig(MicInputLevelExplanationMessage.getInstance())
+        val explanation = MessageCellConfig(MicInputLevelExplanationMessage)
 
         val mixerController = MixerController.shared
         val completion = MicOnOffCompletion(this)
@@ -118,7 +118,7 @@ class UtilityMicFragment : CellConfigTableFragment() {
         )
         speakerVolume.focusGroup = recyclerView
 
-        val gmsynthExplanation = MessageCellConfig(MicOnOffAndVolumeExplanationMessage.getInstance())
+        val gmsynthExplanation = MessageCellConfig(MicOnOffAndVolumeExplanationMessage)
 
         val micController = MicController.instance
         val micSetting = OpenListCellConfig(
@@ -130,7 +130,7 @@ class UtilityMicFragment : CellConfigTableFragment() {
             MediaSessionCompat.Q1(Part.mic)) as IntegerParamInfo
         val completionReverbDepth = ReverbDepthCompletion(this)
         val reverbDepth = SliderCellConfig(
-            ReverbDepthTitle.getInstance(),
+            ReverbDepthTitle,
             ReverbDepthMinimum(reverbDepthParamInfo),
             ReverbDepthMaximum(reverbDepthParamInfo),
             ReverbDepthCurrent(mixerController),
@@ -139,7 +139,7 @@ class UtilityMicFragment : CellConfigTableFragment() {
         )
         reverbDepth.focusGroup = recyclerView
 
-        val reverbExplanation = MessageCellConfig(MicSettingExplanationMessage.getInstance())
+        val reverbExplanation = MessageCellConfig(MicSettingExplanationMessage)
 
 
         val completionNoiseGate = NoiseGateCompletion(this)

@@ -49,7 +49,7 @@ class VocalHarmonyCellConfig(val vhDataInfo: VHarmDataInfo) : CellConfig {
 
     override fun configure(cell: UITableViewCell, tableView: UITableView<*>, indexPath: IndexPath) {
         if (cell is ParameterSelectCell) {
-            CommonUI.sharedInstance.setupTableViewCell(cell)
+            CommonUI.setupTableViewCell(cell)
 
             // Create a weak reference to the current instance
             val protectedThis = WeakReference(this)
@@ -76,13 +76,13 @@ class VocalHarmonyCellConfig(val vhDataInfo: VHarmDataInfo) : CellConfig {
                         val unwrappedContext = unwrappedFragment.context
                         unwrappedContext?.let { _ ->
                             val imageId =
-                                ImageManager.instance.getImageIdForIcon(strongThis.vhDataInfo.iconId)!!
+                                ImageManager.getImageIdForIcon(strongThis.vhDataInfo.iconId)!!
                             val drawable = ContextCompat.getDrawable(unwrappedContext, imageId)
                             MediaSessionCompat.D3(
                                 unwrappedFragment.activity as AppCompatActivity,
                                 MediaSessionCompat.s1(strongThis.vhDataInfo),
-                                Localize.shared.getString(
-                                    CommonUI.sharedInstance.getResourceId(
+                                Localize.getString(
+                                    CommonUI.getResourceId(
                                         unwrappedContext,
                                         strongThis.vhDataInfo.descriptKey,
                                         "string"
@@ -105,7 +105,7 @@ class VocalHarmonyCellConfig(val vhDataInfo: VHarmDataInfo) : CellConfig {
             cell.colorImage?.let {
                 val context = cell.contentView.context
                 // Throws if the icon id has no image.
-                val imageId = ImageManager.instance.getImageIdForIcon(vhDataInfo.iconId)!!
+                val imageId = ImageManager.getImageIdForIcon(vhDataInfo.iconId)!!
                 it.setImageDrawable(ContextCompat.getDrawable(context, imageId))
             }
 
@@ -117,7 +117,7 @@ class VocalHarmonyCellConfig(val vhDataInfo: VHarmDataInfo) : CellConfig {
                         val unwrappedContext = unwrappedFragment.context
                         unwrappedContext?.let { _ ->
                             val imageId =
-                                ImageManager.instance.getImageIdForIcon(strongThis.vhDataInfo.iconId)!!
+                                ImageManager.getImageIdForIcon(strongThis.vhDataInfo.iconId)!!
                             val drawable = ContextCompat.getDrawable(unwrappedContext, imageId)
                             val activity = unwrappedFragment.activity as AppCompatActivity
                             val title = MediaSessionCompat.s1(strongThis.vhDataInfo)
@@ -125,14 +125,14 @@ class VocalHarmonyCellConfig(val vhDataInfo: VHarmDataInfo) : CellConfig {
                             // same message as T172.
                             val message =
                                 when (strongThis.vhDataInfo.iconId) {
-                                    "T172" -> Localize.shared.getString(2131821956)
-                                    "T175" -> Localize.shared.getString(2131820958)
-                                    "T176" -> Localize.shared.getString(2131820958)
-                                    "T177" -> Localize.shared.getString(2131820959)
-                                    "T178" -> Localize.shared.getString(2131820960)
+                                    "T172" -> Localize.getString(2131821956)
+                                    "T175" -> Localize.getString(2131820958)
+                                    "T176" -> Localize.getString(2131820958)
+                                    "T177" -> Localize.getString(2131820959)
+                                    "T178" -> Localize.getString(2131820960)
                                     else -> {
                                         MediaSessionCompat.H(null, null, 0, 7)
-                                        Localize.shared.getString(2131821956)
+                                        Localize.getString(2131821956)
                                     }
                                 }
                             MediaSessionCompat.D3(activity, title, message, drawable, 0, 8)

@@ -7,6 +7,6 @@ object VocalHarmonyExplanationText : () -> String {
 
     override fun invoke(): String {
         // Uses getString, like the noise gate explanation, not getMessage.
-        return Localize.shared.getString(R.string.HID_Smartpianist_Vocal_Harmony)
+        return Localize.getString(R.string.HID_Smartpianist_Vocal_Harmony)
     }
 }

@@ -7,6 +7,6 @@ object VocalHarmonyListTitle : () -> String {
 
     override fun invoke(): String {
         // Same resource as the title set in VocalHarmonyTypeAction.
-        return Localize.shared.getMessage(R.string.IDS_SmartPianist_UT_Harmony_title_haremonylist)
+        return Localize.getMessage(R.string.IDS_SmartPianist_UT_Harmony_title_haremonylist)
     }
 }

@@ -5,6 +5,6 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
 object VocalHarmonySectionTitle : () -> String {
     override fun invoke(): String {
         // Resolved on every call, so the current language setting applies.
-        return Localize.shared.getMessage(2131821897)
+        return Localize.getMessage(2131821897)
     }
 }

@@ -27,7 +27,7 @@ class VocalHarmonyTypeAction(val fragment: UtilityMicFragment, val micController
         if (index >= 0) {
             nextFragment.pendingPath = IndexPath(index, 0)
         }
-        nextFragment.setTitle(Localize.shared.getMessage(R.string.IDS_SmartPianist_UT_Harmony_title_haremonylist))
+        nextFragment.setTitle(Localize.getMessage(R.string.IDS_SmartPianist_UT_Harmony_title_haremonylist))
         fragment.setupChildFragment(nextFragment, fragment)
     }
 }

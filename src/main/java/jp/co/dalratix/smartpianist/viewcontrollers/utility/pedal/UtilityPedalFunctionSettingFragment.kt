@@ -205,11 +205,11 @@ class UtilityPedalFunctionSettingFragment : SettingDetailFragment(), PedalContro
     ) {
         // Titles are fixed here rather than read from cellInfo, so every enum segment cell on this
         // screen looks the same.
-        cell.titleLabel.text = Localize.shared.getMessage(2131821886)
+        cell.titleLabel.text = Localize.getMessage(2131821886)
         cell.setTitles(
             listOf(
-                Localize.shared.getMessage(2131821885),
-                Localize.shared.getMessage(2131821260)
+                Localize.getMessage(2131821885),
+                Localize.getMessage(2131821260)
             )
         )
         val pedalFunction = pedalController.findPedalFunctionResource(

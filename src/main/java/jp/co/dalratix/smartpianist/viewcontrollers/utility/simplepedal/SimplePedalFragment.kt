@@ -110,6 +110,6 @@ class SimplePedalFragment:
     override fun scrollToSelectedRow(animated: Boolean) {
         super.scrollToSelectedRow(animated)
         // The screen name is logged on every scrollToSelectedRow call, after the base scroll runs.
-        FIRAnalyticsWrapper.instance.logScreen("Utility - Pedal")
+        FIRAnalyticsWrapper.shared.logScreen("Utility - Pedal")
     }
 }

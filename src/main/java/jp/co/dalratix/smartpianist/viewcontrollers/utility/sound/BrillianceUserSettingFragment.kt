@@ -149,20 +149,20 @@ class BrillianceUserSettingFragment : UITableViewController<SettingDetailCellDat
 
     return when (indexPathToRow(indexPath)) {
       Row.low -> {
-        makeGainSliderCell(tableView, indexPath, Pid.MASTEREQ_GAIN_BAND1, Localize.shared.getMessage(R.string.msg_brilliance_user_setting_low))
+        makeGainSliderCell(tableView, indexPath, Pid.MASTEREQ_GAIN_BAND1, Localize.getMessage(R.string.msg_brilliance_user_setting_low))
       }
       Row.mid -> {
-        makeGainSliderCell(tableView, indexPath, Pid.MASTEREQ_GAIN_BAND3, Localize.shared.getMessage(R.string.msg_brilliance_user_setting_mid))
+        makeGainSliderCell(tableView, indexPath, Pid.MASTEREQ_GAIN_BAND3, Localize.getMessage(R.string.msg_brilliance_user_setting_mid))
       }
       Row.high -> {
-        makeGainSliderCell(tableView, indexPath, Pid.MASTEREQ_GAIN_BAND5, Localize.shared.getMessage(R.string.msg_brilliance_user_setting_high))
+        makeGainSliderCell(tableView, indexPath, Pid.MASTEREQ_GAIN_BAND5, Localize.getMessage(R.string.msg_brilliance_user_setting_high))
       }
       Row.description -> {
         val reusableCell = tableView.dequeueReusableCell("MessageDetailCell", indexPath)
         // A dequeued cell of another type is returned as is, without text.
         val cell = reusableCell as? MessageDetailCell ?: return reusableCell
         cell.apply {
-          setMessage(Localize.shared.getString(R.string.msg_brilliance_user_setting_desc))
+          setMessage(Localize.getString(R.string.msg_brilliance_user_setting_desc))
         }
       }
     }
@@ -181,7 +181,7 @@ class BrillianceUserSettingFragment : UITableViewController<SettingDetailCellDat
 
     // If the parameter info or the stored Int value is missing, the cell keeps its earlier
     // contents, but the listener below is still attached.
-    val param = ParameterManager.sharedInstance.getDatabaseParamValue(pid) as? IntegerParamInfo
+    val param = ParameterManager.shared.getDatabaseParamValue(pid) as? IntegerParamInfo
     if (param != null) {
       val currentValue = (MediaSessionCompat.L5(parameterStorage, pid, null, null, 6, null) as? Int)?.toDouble()
       if (currentValue != null) {

@@ -257,7 +257,7 @@ class SoundSystemFragment : SettingDetailFragment() {
     override fun scrollToSelectedRow(smoothScroll: Boolean) {
         super.scrollToSelectedRow(smoothScroll)
         // Logged on every call, so each scroll to the selected row records a screen view.
-        FIRAnalyticsWrapper.sharedInstance.logScreen("Utility - Sound")
+        FIRAnalyticsWrapper.shared.logScreen("Utility - Sound")
     }
 
     override fun configureSliderCell(

@@ -19,9 +19,9 @@ internal fun audioRecFormatTitleList(formats: List<AudioRecFormat>)
         if (labelId == null) {
             // No label registered for this format: report and fall back to a fixed string
             MediaSessionCompat.H(null, null, 0, 7)
-            Localize.localize(2131821579)
+            Localize.getString(2131821579)
         } else {
-            Localize.localize(labelId)
+            Localize.getString(labelId)
         }
     }
 }

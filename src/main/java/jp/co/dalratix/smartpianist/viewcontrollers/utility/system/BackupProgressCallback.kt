@@ -12,12 +12,12 @@ internal class BackupProgressCallback(private val progressManager: ProgressManag
             0 ->
                 progressManager.showProgressWithText(
                     progress.toFloat(),
-                    Localize.shared.getString(2131820588)
+                    Localize.getString(2131820588)
                 )
             1 ->
                 progressManager.showProgressWithText(
                     progress.toFloat(),
-                    Localize.shared.getString(2131820595)
+                    Localize.getString(2131820595)
                 )
         }
     }

@@ -29,12 +29,12 @@ internal class CheckBackupFileAction(
             }
 
             if (fileExists.element) { // 기존 파일 존재함, 덮어쓰기 확인 요청
-                val localize = Localize.shared
+                val localize = Localize
                 val confirmQuestion = localize.getMessage(2131821594)
                 val caption = localize.getString(2131820593)
                 // The backup runs here only through the confirm action, which makes the same call
                 // as the else branch.
-                AlertWindowPresenter.shared.showAlert(
+                AlertWindowPresenter.showAlert(
                     confirmQuestion,
                     caption,
                     true,

@@ -17,7 +17,7 @@ internal class DoBackupAction(private val backuping: Backuping, private val prog
             // The success message is reached only if doBackup returns without throwing.
             backuping.doBackup(BackupProgressCallback(progressManager))
             // 백업 완료 메시지
-            val message = String.format(Localize.shared.getString(2131820555), "SmartPianist.bup")
+            val message = String.format(Localize.getString(2131820555), "SmartPianist.bup")
             MediaSessionCompat.P4(ActivityStore.currentActivity!!, message, null, 2)
         } catch (e: Exception) {
             val error = e as BackupError

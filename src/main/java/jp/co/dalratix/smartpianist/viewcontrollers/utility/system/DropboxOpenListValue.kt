@@ -15,7 +15,7 @@ class DropboxOpenListValue(@JvmField val fragmentRef: WeakReference<UtilitySyste
                 // A linked account with no user name shows a single space.
                 return f.dropboxController.userName ?: " "
             } else {
-                return Localize.shared.getMessage(R.string.DROPBOX_LINKWITH_TEXT_ID)
+                return Localize.getMessage(R.string.DROPBOX_LINKWITH_TEXT_ID)
             }
         }
     }

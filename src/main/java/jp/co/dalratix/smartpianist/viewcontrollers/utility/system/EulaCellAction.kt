@@ -15,8 +15,8 @@ class EulaCellAction(@JvmField val fragmentRef: WeakReference<UtilitySystemFragm
         if (fragmentRef.get() == null) {
             return
         }
-        ActivityStore.instance.currentActivity2?.let { activity ->
-            val url = Localize.shared.getLabel(R.string.EULA_TITLE_TEXT_ID)
+        ActivityStore.sharedInstance.currentActivity2?.let { activity ->
+            val url = Localize.getLabel(R.string.EULA_TITLE_TEXT_ID)
             // The open itself runs on the UI thread.
             CommonUtility.runOnUiThread { openApplication(url, activity) }
         }

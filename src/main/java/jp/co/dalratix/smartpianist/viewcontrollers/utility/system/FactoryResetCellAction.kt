@@ -16,15 +16,15 @@ class FactoryResetCellAction(@JvmField val fragmentRef: WeakReference<UtilitySys
         fragmentRef.get()?.let { f ->
             if (MediaSessionCompat.x()) {
                 // When x() holds, A() runs and no confirmation dialog is shown.
-                MediaSessionCompat.A(ActivityStore.instance.currentActivity2)
+                MediaSessionCompat.A(ActivityStore.sharedInstance.currentActivity2)
             } else {
                 // Read now, so the reset callback holds this manager strongly.
                 val pm = f.parameterManager
                 // No dialog appears when there is no current activity.
-                ActivityStore.instance.currentActivity2?.let { activity ->
+                ActivityStore.sharedInstance.currentActivity2?.let { activity ->
                     MediaSessionCompat.R4(
                         activity,
-                        Localize.shared.getString(R.string.CONFIRMATION_DIALOG_ALERT_RESET_EXECUTION_TEXT_ID),
+                        Localize.getString(R.string.CONFIRMATION_DIALOG_ALERT_RESET_EXECUTION_TEXT_ID),
                         null,
                         null,
                         startFactoryResetProcess(WeakReference(f), pm),

@@ -17,9 +17,9 @@ class FactoryResetResultHandler(private val fragment: UtilitySystemFragment): (K
         // A null error means success: the message goes to the current activity if there is one,
         // then the table reload is queued.
         if(error == null) {
-            val currentActivity = ActivityStore.instance.currentActivity
+            val currentActivity = ActivityStore.sharedInstance.currentActivity
             if(currentActivity != null) {
-                val message = Localize.shared.getString(2131820654)
+                val message = Localize.getString(2131820654)
                 MediaSessionCompat.P4(currentActivity, message, null, 2)
             }
             // Runs even with no current activity, and goes through runOnUiThread because the table

@@ -16,10 +16,10 @@ class FirmUpdateCellAction(@JvmField val fragmentRef: WeakReference<UtilitySyste
     override fun invoke() {
         fragmentRef.get()?.let { f ->
             if (MediaSessionCompat.t()) {
-                ActivityStore.instance.currentActivity2?.let { activity ->
+                ActivityStore.sharedInstance.currentActivity2?.let { activity ->
                     MediaSessionCompat.U4(
                         activity,
-                        Localize.shared.getString(R.string.ALERT_SYSTEM_UNAVAILABLE_TEXT_ID),
+                        Localize.getString(R.string.ALERT_SYSTEM_UNAVAILABLE_TEXT_ID),
                         null,
                         2
                     )
@@ -29,13 +29,13 @@ class FirmUpdateCellAction(@JvmField val fragmentRef: WeakReference<UtilitySyste
             }
             // Checked after t(), so when both hold only t()'s alert appears.
             if (MediaSessionCompat.x()) {
-                MediaSessionCompat.A(ActivityStore.instance.currentActivity2)
+                MediaSessionCompat.A(ActivityStore.sharedInstance.currentActivity2)
                 return
             }
             // Without a connection the no-data alert is shown and nothing starts.
             if (!f.firmUpdateProtocol.isConnected) {
-                val msg = Localize.shared.getString(R.string.ALERT_NO_DATA_TEXT_ID)
-                ActivityStore.instance.currentActivity2?.let { activity ->
+                val msg = Localize.getString(R.string.ALERT_NO_DATA_TEXT_ID)
+                ActivityStore.sharedInstance.currentActivity2?.let { activity ->
                     MediaSessionCompat.U4(activity, msg, null, 2)
                 }
                 return

@@ -17,8 +17,8 @@ class FirmUpdateResultAction(private val success: Boolean, private val fragment:
         if(success) {
             FirmwareUpdateWindowPresenter.shared.showWindow(false)
         } else {
-            val msg = Localize.shared.getString(2131820672)
-            val currentActivity = ActivityStore.instance.currentActivity
+            val msg = Localize.getString(2131820672)
+            val currentActivity = ActivityStore.sharedInstance.currentActivity
             if(currentActivity != null) {
                 MediaSessionCompat.U4(currentActivity, msg, null, 2)
             }

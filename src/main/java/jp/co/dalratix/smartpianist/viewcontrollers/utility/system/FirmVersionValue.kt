@@ -12,7 +12,7 @@ class FirmVersionValue(@JvmField val protocol: FirmUpdateConnectionProtocol) : (
     override fun invoke(): String? {
         // A disconnected protocol shows the no-data message instead of a version.
         if (protocol.isConnected == false) {
-            return Localize.shared.getMessage(R.string.MESSAGE_NODATA_TEXT_ID)
+            return Localize.getMessage(R.string.MESSAGE_NODATA_TEXT_ID)
         }
         // Yields null when the stored value is missing or not a String.
         return MediaSessionCompat.L5(parameterStorage, Pid.INSTRUMENT_VERSION, null, null, 6, null) as? String

@@ -57,7 +57,7 @@ class GetFileFromNiftyCloudCallback(
                 editor.apply()
 
                 // プログレス表示を終了
-                ProgressManager.sharedInstance.dismiss()
+                ProgressManager.shared.dismiss()
 
                 // Runs on the UI thread, after the date is saved and the progress is dismissed.
                 val weakCallback = callback
@@ -72,7 +72,7 @@ class GetFileFromNiftyCloudCallback(
                 val msg = "Download from NiftyCloud failed. error = $error"
 
                 // プログレス表示を終了
-                ProgressManager.sharedInstance.dismiss()
+                ProgressManager.shared.dismiss()
 
             }
 

@@ -19,23 +19,23 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 class LanguageCellConfig(language: AppLanguage)
     :ParameterSelectCellConfig(
         { language.displayName() },
-        {AppLanguageController.shared.currentLanguage() == language},
+        {AppLanguageController.currentLanguage() == language},
         null) {
     init {
         // Tapping only shows a restart warning; the language is applied in the alert's final
         // callback.
         clickHandler = {
-            AlertWindowPresenter.instance.showAlert(
-                Localize.shared.getMessage(R.string.Err_app_restart),
-                Localize.shared.getMessage(2131820719),
+            AlertWindowPresenter.showAlert(
+                Localize.getMessage(R.string.Err_app_restart),
+                Localize.getMessage(2131820719),
                 true,
-                Localize.shared.getMessage(2131821579),
-                Localize.shared.getMessage(2131821076),
+                Localize.getMessage(2131821579),
+                Localize.getMessage(2131821076),
                 {
                     // Store the chosen language, notify the language observers and restart the app
                     val completion: (KotlinErrorType?) -> Unit = { errorType ->
                         errorType?.run{
-                            ErrorAlertManager.instance.showErrorIfPresent(errorType)
+                            ErrorAlertManager.sharedInstance.showErrorIfPresent(errorType)
                         }
                     }
                     // The stored value is the ordinal shifted by the range start. For example,

@@ -31,7 +31,7 @@ class LogoutCallback(private val controller: UtilitySystemDropboxController ) : 
         {
             // The failure alert is posted to the UI thread.
             CommonUtility.runOnUiThread {
-                MediaSessionCompat.U4(activity, Localize.shared.getString(R.string.AlertTitle_Failed_to_login_to_Dropbox), null, 2)
+                MediaSessionCompat.U4(activity, Localize.getString(R.string.AlertTitle_Failed_to_login_to_Dropbox), null, 2)
             }
         }
     }

@@ -26,7 +26,7 @@ class NiftyCloudDocURLGetter {
         // The result takes the form "<caches dir>/<fileName>". For example, "a.pdf" gives
         // ".../caches/a.pdf". fileName is appended unchanged, so any slash in it points into a
         // subdirectory.
-        val path = FileLocation.instance.getDirectoryPath(DirectoryType.caches)
+        val path = FileLocation.getDirectoryPath(DirectoryType.caches)
         return "$path/$fileName"
     }
 }

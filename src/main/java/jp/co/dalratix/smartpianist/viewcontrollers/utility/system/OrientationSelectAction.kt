@@ -15,10 +15,10 @@ class OrientationSelectAction(
             // The orientation is set before the alert, and the alert gets OrientationSettingsSave,
             // which saves this value and restarts the application.
             fragment.deviceOrientation = orientation
-            AlertWindowPresenter.instance.showAlert(Localize.shared.getMessage(2131821228),
-                Localize.shared.getMessage(2131820719), true,
-                Localize.shared.getMessage(2131821579),
-                Localize.shared.getMessage(2131821076), OrientationSettingsSave(fragment))
+            AlertWindowPresenter.showAlert(Localize.getMessage(2131821228),
+                Localize.getMessage(2131820719), true,
+                Localize.getMessage(2131821579),
+                Localize.getMessage(2131821076), OrientationSettingsSave(fragment))
         }
     }
 }

@@ -69,7 +69,7 @@ class PrivacyFragment : CellConfigTableFragment() {
             /* 取得データの内容 */
             SwitchCellConfig(
                 /* label */
-                { Localize.shared.getMessage(R.string.privacy_usage) },
+                { Localize.getMessage(R.string.privacy_usage) },
                 /* value */
                 {
                     /* 取得しない */
@@ -83,11 +83,11 @@ class PrivacyFragment : CellConfigTableFragment() {
             ),
             /* 説明欄 */
             MessageCellConfig {
-                Localize.shared.getString(R.string.privacy_usage_desc)
+                Localize.getString(R.string.privacy_usage_desc)
             },
             /* URL欄 */
             OpenListCellConfig(
-                { Localize.shared.getMessage(R.string.privacy_policy) }, { null }
+                { Localize.getMessage(R.string.privacy_policy) }, { null }
             ).apply {
                 // Does nothing when the fragment has no activity or its activity is not an
                 // AppCompatActivity.
@@ -95,7 +95,7 @@ class PrivacyFragment : CellConfigTableFragment() {
                     val activity: AppCompatActivity? = this@PrivacyFragment.activity as? AppCompatActivity
                     if (activity != null) {
                         // The URL comes from a localized string, so it can differ by language.
-                        val url = Localize.shared.getLabel(R.string.work_url_privacy_policy)
+                        val url = Localize.getLabel(R.string.work_url_privacy_policy)
                         CommonUtility.runOnUiThread(OpenApplicationAction(url, activity))
                     }
                 }

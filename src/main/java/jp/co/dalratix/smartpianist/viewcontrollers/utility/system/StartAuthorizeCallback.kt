@@ -22,7 +22,7 @@ class StartAuthorizeCallback(
         {
             // The alert is posted to the UI thread, while callback gets false right away.
             CommonUtility.runOnUiThread {
-                MediaSessionCompat.U4(activity, Localize.shared.getString(R.string.AlertTitle_Failed_to_login_to_Dropbox), null, 2)
+                MediaSessionCompat.U4(activity, Localize.getString(R.string.AlertTitle_Failed_to_login_to_Dropbox), null, 2)
             }
             callback?.invoke(false)
         }

@@ -17,7 +17,7 @@ internal class StartBackupAction(private val fragment: UtilitySystemFragment) : 
                 // file check.
                 MediaSessionCompat.R4(
                     activity,
-                    Localize.shared.getString(2131820587),
+                    Localize.getString(2131820587),
                     null,
                     null,
                     ConnectedToInternetAction(
@@ -30,7 +30,7 @@ internal class StartBackupAction(private val fragment: UtilitySystemFragment) : 
                 // When offline, only a message is shown and the flow ends here.
                 MediaSessionCompat.U4(
                     activity,
-                    Localize.shared.getString(2131820758),
+                    Localize.getString(2131820758),
                     null,
                     2
                 )

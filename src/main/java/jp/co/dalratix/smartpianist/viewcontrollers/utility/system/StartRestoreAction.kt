@@ -32,9 +32,9 @@ class StartRestoreAction(
             // The caution text depends on whether this instrument's spec offers the masterEQ
             // utility menu.
             message = if (menus.contains(UtilityMenu.masterEQ)) {
-                Localize.shared.getString(R.string.restore_file_to_this_app_caution1)
+                Localize.getString(R.string.restore_file_to_this_app_caution1)
             } else {
-                Localize.shared.getString(R.string.restore_file_to_this_app_caution2)
+                Localize.getString(R.string.restore_file_to_this_app_caution2)
             }
             // Input is locked here and unlocked only at the end of the background thread, after
             // either outcome.
@@ -51,7 +51,7 @@ class StartRestoreAction(
                         try {
                             doRestore()
                             ActivityStore.currentActivity!!.showAlert(
-                                Localize.shared.getString(R.string.restore_completed)
+                                Localize.getString(R.string.restore_completed)
                             )
                         } catch (e: Exception) {
                             // Only RestoreError is expected; any other exception is passed to
@@ -70,7 +70,7 @@ class StartRestoreAction(
 
                         // The table reload and the unlock must run on the UI thread; unlocking
                         // last keeps input blocked until the list shows the restored state.
-                        CommonUtility.shared.runOnUiThread {
+                        CommonUtility.runOnUiThread {
                             fragment.tableView!!.reloadData()
                             InteractionLockManager.shared.unlock()
                         }
@@ -79,9 +79,9 @@ class StartRestoreAction(
                 startRestoreThread.start()
             })
         } else {
-            CommonUtility.shared.runOnUiThread {
+            CommonUtility.runOnUiThread {
                 activity.showErrorAlert(
-                    Localize.shared.getString(R.string.backup_file_is_not_yamaha)
+                    Localize.getString(R.string.backup_file_is_not_yamaha)
                 )
             }
         }

@@ -32,7 +32,7 @@ class TitleUpdatableCellConfigTableFragment : CellConfigTableFragment() {
      */
     fun updateTitle() {
         val titleKey = this.titleKey ?: return
-        this.setTitleText(Localize.shared.getMessage(titleKey) )
+        this.setTitleText(Localize.getMessage(titleKey) )
     }
 
 }

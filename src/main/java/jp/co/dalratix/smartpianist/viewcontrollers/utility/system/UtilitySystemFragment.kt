@@ -127,7 +127,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
      * clears its own triggers.
      */
     override fun clearUpdateTriggers() {
-        AppLanguageController.shared.handlers.removeHandler(this)
+        AppLanguageController.handlers.removeHandler(this)
         firmUpdateConnection.getHandlers().removeHandler(this)
         super.clearUpdateTriggers()
     }
@@ -307,7 +307,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                         value = { BuildConfig.VERSION_NAME }
                     )
                 UtilitySystemMenu.appLanguage -> {
-                    val languageController = AppLanguageController.shared
+                    val languageController = AppLanguageController
                     config = OpenListCellConfig(
                         title= { Localize.getMessage(R.string.utility_system_app_language) },
                         value= { languageController.currentLanguageName }).also {
@@ -390,7 +390,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                     config = MessageCellConfig { Localize.getMessage(R.string.utility_system_factory_reset_explanation) }
 
                 UtilitySystemMenu.autoPowerOffSelect -> {
-                    val autoPowerOffController = AutoPowerOffController.shared
+                    val autoPowerOffController = AutoPowerOffController.instance
                     config = OpenListCellConfig(
                         title= { Localize.getMessage(R.string.utility_system_auto_power_off) },
                         value= { autoPowerOffController.currentValueName }).also {
@@ -404,13 +404,13 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
                     config = MessageCellConfig { Localize.getMessage(R.string.utility_system_auto_power_off_explanation) }
 
                 UtilitySystemMenu.audioRecFormat -> {
-                    val audioRecFormatController = AudioRecFormatController.shared
+                    val audioRecFormatController = AudioRecFormatController
                     val info: EnumParamInfo = AudioRecFormat.paramInfo()
                     // The range is inclusive, and segment i maps to value minValue + i. For
                     // example, min 0 and max 2 give three segments for values 0, 1 and 2. If the
                     // current format is not in the list, indexOf yields -1.
                     val formats = (info.minValue..info.maxValue).map { AudioRecFormat.fromValue(it) }
-                    val errorAlertManager = ErrorAlertManager.shared
+                    val errorAlertManager = ErrorAlertManager.sharedInstance
                     config = SegmentCellConfig(
                         { Localize.getMessage(R.string.utility_system_audio_rec_format) },
                         { formats.map { it.toString() } },
@@ -500,7 +500,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
         updateTitle()
         // Keyed by this so clearUpdateTriggers can remove it. A language change only refreshes the
         // title. Rows re-read their values through their lambdas.
-        AppLanguageController.shared.handlers.addHandler(arrayOf(), this) {
+        AppLanguageController.handlers.addHandler(arrayOf(), this) {
             weakSelf.get()?.updateTitle()
         }
 

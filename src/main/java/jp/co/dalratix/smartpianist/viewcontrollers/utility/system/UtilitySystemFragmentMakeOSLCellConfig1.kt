@@ -18,11 +18,11 @@ class UtilitySystemFragmentMakeOSLCellConfig1(
         // are used below.
         fragmentRef.get() ?: return
         // Copies the bundled OSL PDF into the cache directory, then shows it
-        val pdfPath = SmartPianistApplication.instance.cacheDir.path + File.separator +
+        val pdfPath = SmartPianistApplication.getInstance().cacheDir.path + File.separator +
                 "smartpianist_android_v2_3_osl.pdf"
         try {
             val inputStream =
-                SmartPianistApplication.instance.resources.openRawResource(R.raw.smartpianist_android_v2_3_osl)
+                SmartPianistApplication.getInstance().resources.openRawResource(R.raw.smartpianist_android_v2_3_osl)
             // FileOutputStream truncates, so every tap overwrites the earlier copy at this path.
             val outputStream = FileOutputStream(File(pdfPath))
             FileCopyManager.serialCopy(inputStream, outputStream)

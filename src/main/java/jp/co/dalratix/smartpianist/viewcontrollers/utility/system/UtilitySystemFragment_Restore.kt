@@ -15,7 +15,7 @@ internal fun doRestore() {
         when (restoreState) {
             RestoreState.restoreInit -> {
                 val restoreStartStr =
-                    Localize.shared.getString(R.string.restore_start)
+                    Localize.getString(R.string.restore_start)
                 ProgressManager.shared.showProgressWithText(
                     progressFloat,
                     restoreStartStr
@@ -25,7 +25,7 @@ internal fun doRestore() {
             // the final alert.
             RestoreState.reSetPortForwardSetting, RestoreState.reSetOthers -> {
                 val restoreEndStr =
-                    Localize.shared.getString(R.string.general_complete)
+                    Localize.getString(R.string.general_complete)
                 ProgressManager.shared.showProgressWithText(
                     progressFloat,
                     restoreEndStr

@@ -20,7 +20,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.utility.system.firmwareupdate
  * every listener and the recording registration.
  */
 class UtilitySystemTrigger(
-    pm: ParameterManager = ParameterManager.sharedInstance,
+    pm: ParameterManager = ParameterManager.shared,
     val dropboxController : UtilitySystemDropboxController,
     val firmUpdateConnection: FirmUpdateConnectionProtocol
 ) : TableUpdateTrigger, RecordingControllerDelegate, Closeable {

@@ -79,7 +79,7 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
     //------------------------------------------------------------------------------
     override fun populateViews() {
         super.populateViews()
-        setTitle(Localize.shared.getMessage(2131821876))
+        setTitle(Localize.getMessage(2131821876))
         reloadCells()
         addUpdateTrigger(UtilityTransposeUpdateTrigger(WeakReference(this)))
         // Registered here and removed in clearUpdateTriggers. The !! throws if songControlSelector
@@ -177,7 +177,7 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
                 } else {
                     R.string.MBX_DEFAULT_KEY_SHIFT_AMOUNT_SETTING
                 }
-                Localize.shared.getString(resId)
+                Localize.getString(resId)
             }
         } else {
             null
@@ -200,7 +200,7 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
         val type = TransposeType.song
         if (MediaSessionCompat.K2(type.pid, null, 2) &&
             !MediaSessionCompat.K2(TransposeType.master.pid, null, 2)) {
-            MessageCellConfig { Localize.shared.getString(titleResId) }
+            MessageCellConfig { Localize.getString(titleResId) }
         } else {
             null
         }
@@ -221,7 +221,7 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
         val type = TransposeType.master
         if (MediaSessionCompat.K2(type.pid, null, 2)) {
             val resId = R.string.MBX_DEFAULT_KEY_SHIFT_AMOUNT_SETTING
-            MessageCellConfig { Localize.shared.getString(resId) }
+            MessageCellConfig { Localize.getString(resId) }
         } else {
             null
         }
@@ -232,13 +232,13 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
         TransposeCellConfig(
             titleText = {
                 when (type) {
-                    TransposeType.master   -> Localize.shared.getMessage(2131821876)
+                    TransposeType.master   -> Localize.getMessage(2131821876)
                     TransposeType.keyboard -> if (HumbergerMenu.isEnabled()) {
-                        Localize.shared.getMessage(2131821877)
+                        Localize.getMessage(2131821877)
                     } else {
-                        Localize.shared.getMessage(2131821878)
+                        Localize.getMessage(2131821878)
                     }
-                    TransposeType.song     -> Localize.shared.getMessage(2131821879)
+                    TransposeType.song     -> Localize.getMessage(2131821879)
                 }
             },
             getValue = {

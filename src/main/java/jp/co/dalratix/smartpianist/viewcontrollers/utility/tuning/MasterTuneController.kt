@@ -46,7 +46,7 @@ class MasterTuneController : GCAvoider {
         }
     }
 
-    private val parameterManager: ParameterManager = ParameterManager.sharedInstance
+    private val parameterManager: ParameterManager = ParameterManager.shared
     private val presetContentManager = PresetContentManager.instance
     internal val pcrSender: HighLevelPCRSender = DependencySetup.shared.getHighLevelPCRSender()
     private val storage : ParameterStorage = parameterStorage

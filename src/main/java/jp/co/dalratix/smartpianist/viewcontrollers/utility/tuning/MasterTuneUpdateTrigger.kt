@@ -19,12 +19,12 @@ class MasterTuneUpdateTrigger(var targetUpdatable: WeakReference<VisibleCellUpda
         // The handlers capture a weak self, so registering them with `UIUpdateTrigger` does not
         // keep this trigger alive. Each handler does nothing once it is collected.
         WeakReference(this).let { weakSelf ->
-            UIUpdateTrigger.instance.registerHandler (lock, Pid.MASTER_TUNE) {
+            UIUpdateTrigger.shared.registerHandler (lock, Pid.MASTER_TUNE) {
                 weakSelf.get()?.targetUpdatable?.get()?.updateVisibility(true)
             }
 
             // 再生するスケールが変更されたとき
-            UIUpdateTrigger.instance.registerHandler (lock, Pid.SCALE_TUNE_TYPE) {
+            UIUpdateTrigger.shared.registerHandler (lock, Pid.SCALE_TUNE_TYPE) {
                 // Scale-type changes refresh the table, except while the type reads as
                 // `typeEdited`.
                 weakSelf.get()?.let { updateTrigger ->
@@ -36,7 +36,7 @@ class MasterTuneUpdateTrigger(var targetUpdatable: WeakReference<VisibleCellUpda
             }
 
             // 基準音が変更されたとき
-            UIUpdateTrigger.instance.registerHandler (lock, Pid.SCALE_TUNE_BASS) {
+            UIUpdateTrigger.shared.registerHandler (lock, Pid.SCALE_TUNE_BASS) {
                 weakSelf.get()?.targetUpdatable?.get()?.updateVisibility(true)
             }
         }

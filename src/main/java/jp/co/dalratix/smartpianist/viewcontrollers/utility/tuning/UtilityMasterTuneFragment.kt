@@ -149,7 +149,7 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
                                 // A scale tune type without a display name shows an empty value
                                 // rather than failing.
                                 tune.scaleTuneType.displayNameResId?.let {
-                                    Localize.shared.getMessage(it)
+                                    Localize.getMessage(it)
                                 } ?: ""
                             }
                         )
@@ -177,7 +177,7 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
                         val baseNoteCell = OpenListCellConfig(
                             { MediaSessionCompat.t1(UtilityMasterTuneMenu.baseNote) },
                             {
-                                Localize.shared.getMessage(
+                                Localize.getMessage(
                                     tune.scaleTuneBase.displayNameResId
                                 )
                             }
@@ -209,7 +209,7 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
         }
         setSectionConfigs(sectionConfigs)
         addUpdateTrigger(MasterTuneUpdateTrigger(WeakReference(this)))
-        setTitle(Localize.shared.getMessage(2131821881))
+        setTitle(Localize.getMessage(2131821881))
         // The navigation bar has its own title view, so navigationTitle is copied into it after
         // setTitle.
         bindingTune.navigationBar.findViewById<TextView>(R.id.title).text = navigationTitle
@@ -235,7 +235,7 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
         val tune = MasterTuneController.instance
         val typeCellConfigs = tune.scaleTuneTypes.map { type ->
             val c = ParameterSelectCellConfig(
-                { Localize.shared.getMessage(type.displayNameResId!!) },
+                { Localize.getMessage(type.displayNameResId!!) },
                 { tune.scaleTuneType == type },
                 {
                     // Description text per scale tune type, by enum position
@@ -254,7 +254,7 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
                         9 -> null
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    Localize.shared.getText(descriptionResId!!)
+                    Localize.getString(descriptionResId!!)
                 }
             )
             // A failed change is only reported in an alert. The checkmark reads the controller's
@@ -262,7 +262,7 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
             c.selectHandler = {
                 tune.setScaleTuneType(type) { error: KotlinErrorType? ->
                     if (error != null) {
-                        ErrorAlertManager.shared.showError(error)
+                        ErrorAlertManager.sharedInstance.showError(error)
                     }
                 }
             }
@@ -275,14 +275,14 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
         val tune = MasterTuneController.instance
         val configs = tune.scaleTuneBaseNotes.map { note ->
             val c = ParameterSelectCellConfig(
-                { Localize.shared.getMessage(note.displayNameResId) },
+                { Localize.getMessage(note.displayNameResId) },
                 { tune.scaleTuneBase == note },
                 null
             )
             c.selectHandler = {
                 tune.setScaleTuneBaseNote(note) { error: KotlinErrorType? ->
                     if (error != null) {
-                        ErrorAlertManager.shared.showError(error)
+                        ErrorAlertManager.sharedInstance.showError(error)
                     }
                 }
             }

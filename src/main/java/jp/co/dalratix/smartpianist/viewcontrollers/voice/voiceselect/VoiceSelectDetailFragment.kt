@@ -501,12 +501,12 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 					if (model == null) {
 						// With no VoiceInfoModel row for the key, the text comes from the string
 						// resource named by the key.
-						val text = Localize.localizedString(CommonUI.getResourceId(SmartPianistApplication.getInstance().applicationContext, descriptKey, "string"))
+						val text = Localize.getString(CommonUI.getResourceId(SmartPianistApplication.getInstance().applicationContext, descriptKey, "string"))
 						// Keys containing _SA_ get the common SA text in front of their own text
 						if (Regex("VI_TEXT_.*_SA_.*").find(descriptKey) != null) {
-							Localize.localizedString(CommonUI.getResourceId(SmartPianistApplication.getInstance().applicationContext, "VI_TEXT_SA_COMMON", "string")) + "\n\n" + text
+							Localize.getString(CommonUI.getResourceId(SmartPianistApplication.getInstance().applicationContext, "VI_TEXT_SA_COMMON", "string")) + "\n\n" + text
 						} else {
-							Localize.localizedString(CommonUI.getResourceId(SmartPianistApplication.getInstance().applicationContext, descriptKey, "string"))
+							Localize.getString(CommonUI.getResourceId(SmartPianistApplication.getInstance().applicationContext, descriptKey, "string"))
 						}
 					} else {
 						if (isJapanese) model.info_jp else model.info_en

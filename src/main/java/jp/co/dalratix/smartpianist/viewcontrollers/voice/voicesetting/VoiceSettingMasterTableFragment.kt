@@ -49,7 +49,7 @@ class VoiceSettingMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
 
         super.viewDidLoad()
 
-        setTitle(Localize.shared.getMessage(R.string.audio_setting))
+        setTitle(Localize.getMessage(R.string.audio_setting))
 
         // TableView
         tableView = UITableView(
@@ -68,7 +68,7 @@ class VoiceSettingMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
         // "閉じる"ボタン
         settingsButton = binding.placeholderView.findViewById(R.id.closeButton)
         binding.placeholderView.findViewById<ImageView>(R.id.image).visibility = View.GONE
-        settingsButton?.text = Localize.shared.getMessage(R.string.close)
+        settingsButton?.text = Localize.getMessage(R.string.close)
         binding.placeholderView.findViewById<TextView>(R.id.title).text = title
     }
 

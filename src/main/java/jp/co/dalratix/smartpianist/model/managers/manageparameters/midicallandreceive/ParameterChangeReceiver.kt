@@ -38,7 +38,7 @@ class ParameterChangeReceiver : ParameterChangeReceivable {
                         if (
                             self === ParameterChangeReceiverProvider.instance.receiver
                         ) {
-                            ParameterLogger.instance.logValue("\uD83D\uDD37PC\uD83D\uDD37", pid, value)
+                            ParameterLogger.logValue("\uD83D\uDD37PC\uD83D\uDD37", pid, value)
                         }
                         // Byte payloads are turned into a String using the charset named by the
                         // current encoding state. Other payloads pass through unchanged.

@@ -42,7 +42,7 @@ internal class ConnectionStateChangeAction(
 
         // With no lamp type for this instrument, guide lamp length is set to 0 and guide lamp and
         // guide are turned off before syncing.
-        if (ScoreCreatorParamMngLib.instance.getLampType(ScoreCreatorParamMngLib.instance.abilitySpec) == null) {
+        if (ScoreCreatorParamMngLib.getLampType(ScoreCreatorParamMngLib.abilitySpec) == null) {
             val storage = parameterStorage
             storage.updateValue(Pid.GUIDE_LAMP_LENGTH, 0)
             storage.updateValue(Pid.GUIDE_LAMP_ON_OFF, false)
@@ -66,8 +66,8 @@ internal class ConnectionStateChangeAction(
                     val state: AppState = DependencySetup.shared.appStateStore.current()
                     // Over BLE with no audio connection, the user is told after a successful sync.
                     if (state.connectionState.connectionType() === ConnectionType.ble && !DependencySetup.shared.audioIO.isConnected()) {
-                        val str = "${Localize.shared.getString(2131820805)}\n${Localize.shared.getString(2131820806)}"
-                        AlertWindowPresenter.instance.showAlert(Localize.shared.getString(2131821228), str)
+                        val str = "${Localize.getString(2131820805)}\n${Localize.getString(2131820806)}"
+                        AlertWindowPresenter.showAlert(Localize.getString(2131821228), str)
                     }
 
                     // 以下機種で通知を表示
@@ -88,9 +88,9 @@ internal class ConnectionStateChangeAction(
                         )
                     // Only the listed models get this extra notice, and only on success.
                     if (instList.contains<InstrumentType?>(instrumentType)) {
-                        AlertWindowPresenter.instance.showAlert(
-                            Localize.shared.getString(2131821228),
-                            Localize.shared.getMessage(2131820631)
+                        AlertWindowPresenter.showAlert(
+                            Localize.getString(2131821228),
+                            Localize.getMessage(2131820631)
                         )
                     }
                 }

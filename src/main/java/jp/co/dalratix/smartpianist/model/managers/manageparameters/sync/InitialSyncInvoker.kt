@@ -21,16 +21,16 @@ import jp.co.dalratix.smartpianistcore.protocols.data.store.Store
  * Shows the progress indicator with the sync message only, without a progress value.
  */
 val syncStartHandler: () -> Unit = {
-    val text = Localize.shared.getString(2131821857)
-    ProgressManager.sharedInstance.show(text)
+    val text = Localize.getString(2131821857)
+    ProgressManager.shared.show(text)
 }
 
 /**
  * Progress callback for startSync; each call redraws the given progress with the same message.
  */
 val syncProgressHandler_WithText: (progress: Float) -> Unit = { progress: Float ->
-    val text = Localize.shared.getString(2131821857)
-    ProgressManager.sharedInstance.showProgressWithText(progress, text)
+    val text = Localize.getString(2131821857)
+    ProgressManager.shared.showProgressWithText(progress, text)
 }
 
 /**

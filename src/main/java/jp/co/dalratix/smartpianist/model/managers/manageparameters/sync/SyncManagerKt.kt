@@ -20,15 +20,15 @@ import jp.co.dalratix.smartpianistcore.protocols.InstModelTypeValue
  * 同期の終了時に呼ばれる要素を表示します。
  */
 val syncEndHandler: (kotlinErrorType: KotlinErrorType?) -> Unit = label@{ kotlinErrorType ->
-    ProgressManager.sharedInstance.dismiss()
+    ProgressManager.shared.dismiss()
 
     // This version notice does not depend on kotlinErrorType, so it can appear after any sync end,
     // success or error. The cast throws if INSTRUMENT_VERSION holds a value that is not a String.
     if (DependencySetup.shared.appStateStore.current().connectionState.instModelType.equals(InstModelTypeValue.CSP_H)) {
         if ((parameterStorage.getValue(Pid.INSTRUMENT_VERSION) as String).equals("1.08a")) {
-            AlertWindowPresenter.instance.showAlert(
-                Localize.shared.getMessage(2131821228),
-                Localize.shared.getString(2131820602)
+            AlertWindowPresenter.showAlert(
+                Localize.getMessage(2131821228),
+                Localize.getString(2131820602)
             )
         }
     }
@@ -40,13 +40,13 @@ val syncEndHandler: (kotlinErrorType: KotlinErrorType?) -> Unit = label@{ kotlin
 
     when (kotlinErrorType) {
         KotlinErrorType.FIRMWARE_UPDATE_ERROR_TYPE_OTHERS -> {
-            val presenter = FirmwareUpdateWindowPresenter.instance
+            val presenter = FirmwareUpdateWindowPresenter.shared
             // If a firmware update window is already showing, no second one is opened.
             if (FirmwareUpdateWindowPresenter.windowFragment != null) {
                 // すでに出てるときはdismissを待つ。
                 return@label
             }
-            CommonUtility.shared.runOnUiThread {
+            CommonUtility.runOnUiThread {
                 presenter.showWindow(true)
             }
         }
@@ -81,9 +81,9 @@ val syncEndHandler: (kotlinErrorType: KotlinErrorType?) -> Unit = label@{ kotlin
                 }
             }
 
-            AlertWindowPresenter.instance.showAlert(
-                Localize.shared.getMessage(2131821228),
-                Localize.shared.getString(2131820635),
+            AlertWindowPresenter.showAlert(
+                Localize.getMessage(2131821228),
+                Localize.getString(2131820635),
                 true,
                 null,
                 null,
@@ -98,5 +98,5 @@ val syncEndHandler: (kotlinErrorType: KotlinErrorType?) -> Unit = label@{ kotlin
  * 同期の進捗を表示します（テキストを表示しません）。
  */
 val syncProgressHandler_NoText: (progress: Float) -> Unit = {
-    ProgressManager.sharedInstance.showProgress(it)
+    ProgressManager.shared.showProgress(it)
 }

@@ -46,7 +46,7 @@ class SyncManagerProvider : SyncManagerProviding, GCAvoider {
             songSelector = songSelector,
             presetSongFileImporter = PresetSongFileImporter(),
             mediaFileManager = MediaFileManager.sharedInstance,
-            songSetupWrapper = SongSetupWrapper.instance,
+            songSetupWrapper = SongSetupWrapper.shared,
             syncTargetParameterFilter = SyncTargetParameterFilter(
                 instrType = instType,
                 parameterStorage = parameterStorage

@@ -221,7 +221,7 @@ class Syncer(
                             // throws here.
                             val originalValue = originalValueMap[stopPid]!!
                             // 差分があるときのみ停止する
-                            if (ValueChecker.instance.isDifferentValue(originalValue, stopValue)) {
+                            if (ValueChecker.isDifferentValue(originalValue, stopValue)) {
                                 var stopControlError: KotlinErrorType? = null
                                 when (stopPid) {
                                     Pid.SONG_CONTROL, Pid.SONG_CONTROL_EX -> {
@@ -250,7 +250,7 @@ class Syncer(
                                         semaphore.acquire()
                                     }
                                     Pid.RHYTHM_START_STOP -> {
-                                        RhythmControllerProvider.instance.stop(lowLevelPCRSender) {
+                                        RhythmControllerProvider.stop(lowLevelPCRSender) {
                                             stopControlError = it
                                             semaphore.release()
                                         }
@@ -753,7 +753,7 @@ class Syncer(
                         }
                         Pid.SYSTEM_TEMPO -> {
                             // The tempo comes from appState, not from the stored value.
-                            MetronomeController.shared.setSystemTempo(appState.tempo.value) {
+                            MetronomeController.instance.setSystemTempo(appState.tempo.value) {
                                 paramError = it
                                 lock.release()
                             }
@@ -940,7 +940,7 @@ class Syncer(
             // latest encoder result, and no result gives the file-not-found error. Any other
             // backing type falls back to a new song select.
             if (backingType == 1) {
-                val urlString = ScoreCreateManager.shared.encoder.latestResult().second as String?
+                val urlString = ScoreCreateManager.instance.encoder.latestResult().second as String?
                     ?: return KotlinErrorType.FILE_TRANSFER_TO_INST_ERROR_TYPE_FILE_NOT_FOUND_ERROR
 
                 val lock = Semaphore(0)

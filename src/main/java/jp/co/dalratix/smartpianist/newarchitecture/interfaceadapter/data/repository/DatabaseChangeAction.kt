@@ -21,7 +21,7 @@ class DatabaseChangeAction(
 
         val vcResetter = DependencySetup.shared.vcResetter
 
-        AlertWindowPresenter.getInstance().closeAllAlertWindow()
+        AlertWindowPresenter.closeAllAlertWindow()
 
         val songController = SongRecController.instance
         songController.rebuildControllers()

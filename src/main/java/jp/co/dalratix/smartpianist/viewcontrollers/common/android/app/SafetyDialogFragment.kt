@@ -110,7 +110,7 @@ abstract class SafetyDialogFragment: jp.co.dalratix.smartpianist.viewcontrollers
     override fun show(manager: FragmentManager, tag: String?) {
         // With no valid activity, the show is queued and retried on the next "onResume_Fix"
         // broadcast.
-        if (!ActivityStore.shared.isCurrentActivityValid) {
+        if (!ActivityStore.sharedInstance.isCurrentActivityValid) {
             pendingProcesses.offer(object: SuspensionProcess() {
                 override fun run() {
                     show(manager, tag)
@@ -118,16 +118,16 @@ abstract class SafetyDialogFragment: jp.co.dalratix.smartpianist.viewcontrollers
             })
             return
         }
-        val commonActivity = ActivityStore.shared.currentActivity!!
+        val commonActivity = ActivityStore.sharedInstance.currentActivity!!
         // During a transition, the show waits for the next activity change and then uses the new
         // activity's fragment manager instead of the one passed in. The listener removes itself,
         // so it fires only once.
         if (commonActivity.isTransitioning) {
-            ActivityStore.shared.addOnActivityChangedListener(
+            ActivityStore.sharedInstance.addOnActivityChangedListener(
                 object: ActivityStore.OnActivityChangedListener {
                     override fun onActivityChanged() {
-                        ActivityStore.shared.removeOnActivityChangedListener(this)
-                        this@SafetyDialogFragment.show(ActivityStore.shared.currentActivity!!.supportFragmentManager, tag)
+                        ActivityStore.sharedInstance.removeOnActivityChangedListener(this)
+                        this@SafetyDialogFragment.show(ActivityStore.sharedInstance.currentActivity!!.supportFragmentManager, tag)
                     }
                 })
         }
@@ -152,7 +152,7 @@ abstract class SafetyDialogFragment: jp.co.dalratix.smartpianist.viewcontrollers
      * As with show, a dismiss with no valid activity is queued for the next broadcast.
      */
     override fun dismissWithCallback() {
-        if (!ActivityStore.shared.isCurrentActivityValid) {
+        if (!ActivityStore.sharedInstance.isCurrentActivityValid) {
             pendingProcesses.offer(object: SuspensionProcess() {
                 override fun run() {
                     dismissWithCallback()

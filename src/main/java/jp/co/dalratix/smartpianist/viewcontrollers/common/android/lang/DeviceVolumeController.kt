@@ -46,12 +46,12 @@ class DeviceVolumeController: BroadcastReceiver(), jp.co.dalratix.smartpianist.v
 
     // 3: system ボリューム
     val volume
-        get() = (SmartPianistApplication.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
+        get() = (SmartPianistApplication.getInstance().getSystemService(Context.AUDIO_SERVICE) as AudioManager)
             .getStreamVolume(AudioManager.STREAM_MUSIC)
 
     // 4: system 最大ボリューム
     val maxVolume
-        get() = (SmartPianistApplication.instance.getSystemService(Context.AUDIO_SERVICE) as AudioManager)
+        get() = (SmartPianistApplication.getInstance().getSystemService(Context.AUDIO_SERVICE) as AudioManager)
             .getStreamMaxVolume(AudioManager.STREAM_MUSIC)
 
     // 5: connection
@@ -64,7 +64,7 @@ class DeviceVolumeController: BroadcastReceiver(), jp.co.dalratix.smartpianist.v
         MediaSessionCompat.I(this)
 
         // 3-2: 指定したインテントを受け取れるようにする
-        SmartPianistApplication.instance.registerReceiver(this, IntentFilter(volumeChangedAction))
+        SmartPianistApplication.getInstance().registerReceiver(this, IntentFilter(volumeChangedAction))
 
         // 4: 接続状態の監視
         connection.onStateChanged = { _ -> syncUsbVolume() }

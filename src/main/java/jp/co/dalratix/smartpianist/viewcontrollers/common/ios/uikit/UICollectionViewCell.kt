@@ -12,8 +12,8 @@ open class UICollectionViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
      * Both colours are resolved once per cell from the application context, not from the hosting
      * view's context.
      */
-    var normalBackgroundColor = ContextCompat.getColor(SmartPianistApplication.getInstance2().applicationContext, 2131034171)
-    var highlightBackgroundColor = ContextCompat.getColor(SmartPianistApplication.getInstance2().applicationContext, 2131034175)
+    var normalBackgroundColor = ContextCompat.getColor(SmartPianistApplication.getInstance().applicationContext, 2131034171)
+    var highlightBackgroundColor = ContextCompat.getColor(SmartPianistApplication.getInstance().applicationContext, 2131034175)
 
     companion object {
         const val DEFAULT_VALUE = 0

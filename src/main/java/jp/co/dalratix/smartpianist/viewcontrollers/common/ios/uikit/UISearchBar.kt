@@ -132,7 +132,7 @@ class UISearchBar: CommonFragment(), TextWatcher {
         })
 
 
-        binding.titleText.setText(Localize.shared.getMessage(R.string.key_search))
+        binding.titleText.setText(Localize.getMessage(R.string.key_search))
 
         // タイトル押下
         binding.titleText.setOnClickListener {

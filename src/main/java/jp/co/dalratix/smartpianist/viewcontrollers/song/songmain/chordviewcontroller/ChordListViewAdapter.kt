@@ -42,7 +42,7 @@ class ChordListViewAdapter(
 
     /** コード進行を取得する */
     private fun getJaldeTo(): JaldeToWrapper? {
-        return SongSetupWrapper.getInstance().jaldeTo
+        return SongSetupWrapper.shared.jaldeTo
     }
 
     /**

@@ -8,14 +8,14 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
 /**
  * コード再生可否
  */
-val CommonFragment.isChordAvailable: Boolean get() = SongSetupWrapper.instance.currentSong?.songType?.isRecordable() ?: false
+val CommonFragment.isChordAvailable: Boolean get() = SongSetupWrapper.shared.currentSong?.songType?.isRecordable() ?: false
 
 /**
  * 解析種別がオーディオの場合のみボタンを有効にする
  */
 fun CommonFragment.updateChordButtonState(button: View) {
     // No analysis result disables the button; otherwise only audio analysis enables it.
-    val info = SongSetupWrapper.instance.jaldeTo
+    val info = SongSetupWrapper.shared.jaldeTo
     if (null == info) {
         button.isEnabled = false
     } else {

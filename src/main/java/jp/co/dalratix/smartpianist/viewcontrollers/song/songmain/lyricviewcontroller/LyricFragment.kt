@@ -121,7 +121,7 @@ class LyricFragment : CommonFragment(),
         lyricAdapter!!.buildLyricLines()
         lyricAdapter!!.notifyDataSetChanged()
 
-        val song = SongSetupWrapper.instance.currentSong
+        val song = SongSetupWrapper.shared.currentSong
 
         if (song != null) {
             if (CommonUI.isOnMainThread()) {
@@ -139,7 +139,7 @@ class LyricFragment : CommonFragment(),
 
         // The song id is recorded only after the restore decision, so that comparison above is
         // made against the previous song.
-        val currentSong = SongSetupWrapper.instance.currentSong
+        val currentSong = SongSetupWrapper.shared.currentSong
         if (currentSong != null) {
             lastSongId = currentSong.id
         }
@@ -164,7 +164,7 @@ class LyricFragment : CommonFragment(),
 
     override fun registerListeners() {
         isActive = true
-        SongSetupWrapper.instance.addDelegate(this)
+        SongSetupWrapper.shared.addDelegate(this)
         TimingClockController.self.addDelegate(this)
 
         if (CommonUtility.isAppInBackground()) {
@@ -211,7 +211,7 @@ class LyricFragment : CommonFragment(),
                 }
             }
         }
-        SongSetupWrapper.instance.removeDelegate(this)
+        SongSetupWrapper.shared.removeDelegate(this)
         TimingClockController.self.removeDelegate(this)
         isActive = false
     }
@@ -284,7 +284,7 @@ class LyricFragment : CommonFragment(),
     }
 
     fun getJaldeTo(): JaldeToWrapper? {
-        return SongSetupWrapper.instance.jaldeTo
+        return SongSetupWrapper.shared.jaldeTo
     }
 
     fun updateViewVisibility(updateTicks: Boolean) {
@@ -346,7 +346,7 @@ class LyricFragment : CommonFragment(),
             }
             LyricViewType.noLyric -> {
                 binding.midiCollectionView.visibility = View.INVISIBLE
-                binding.nonLyricLabel.text = Localize.shared.getString(R.string.String_00578)
+                binding.nonLyricLabel.text = Localize.getString(R.string.String_00578)
                 binding.nonLyricLabel.visibility = View.VISIBLE
                 MediaSessionCompat.X2(binding.nonLyricLabel)
             }
@@ -362,7 +362,7 @@ class LyricFragment : CommonFragment(),
             }
             LyricViewType.disabledLyric -> {
                 binding.midiCollectionView.visibility = View.INVISIBLE
-                binding.nonLyricLabel.text = Localize.shared.getString(R.string.String_00087)
+                binding.nonLyricLabel.text = Localize.getString(R.string.String_00087)
                 binding.nonLyricLabel.visibility = View.VISIBLE
                 MediaSessionCompat.X2(binding.nonLyricLabel)
             }
@@ -482,6 +482,6 @@ class LyricFragment : CommonFragment(),
     }
 
     override fun getHelpInfos(): List<ViewInfo> {
-        return listOf(ViewInfo(binding.midiCollectionView, Localize.shared.getString(R.string.String_00930)))
+        return listOf(ViewInfo(binding.midiCollectionView, Localize.getString(R.string.String_00930)))
     }
 }

@@ -242,7 +242,7 @@ class LyricListViewAdapter : BaseAdapter {
 
     val jaldeTo: JaldeToWrapper?
         get() {
-            val jaldeToWrapper = SongSetupWrapper.instance.jaldeTo
+            val jaldeToWrapper = SongSetupWrapper.shared.jaldeTo
             return jaldeToWrapper
         }
 

@@ -18,7 +18,7 @@ object UpdateLyricLabelWipeCallback :
             // The name must match the observers of this notification.
             NotificationCenter.shared.post("midiChangedPlayPosition")
         } else {
-            ErrorAlertManager.shared.showErrorAlert(error, null)
+            ErrorAlertManager.sharedInstance.showErrorAlert(error, null)
         }
     }
 }

@@ -121,7 +121,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         val songTime =
                 time / 1.0e+3
         val songDuration =
-                SongSetupWrapper.instance.songDuration
+                SongSetupWrapper.shared.songDuration
         // A zero duration maps to sample 0 instead of dividing by zero.
         val sample: Int =
                 if (songDuration > 0.0) ceil(wrapper.numberOfSamples * (songTime / songDuration)).toInt() else 0
@@ -147,8 +147,8 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
     private val abRepeatTicks: Pair<Int, Int>
         get() {
             val looping = PlaybackLoopState.looping
-            val wrapper = SongSetupWrapper.instance.jaldeTo ?: return Pair(-1, -1)
-            val localWrapper = ScoreDrawController.instance.scoreWrapper ?: return Pair(-1, -1)
+            val wrapper = SongSetupWrapper.shared.jaldeTo ?: return Pair(-1, -1)
+            val localWrapper = ScoreDrawController.shared.scoreWrapper ?: return Pair(-1, -1)
             val controller = SongRecController.instance
             // With the loop state normal, both ticks are -1. The B tick is filled only in the
             // looping state, so while only A is set, B stays -1.
@@ -189,7 +189,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                 return ScoreDisplayMode.disabledPresetSongScore
             }
             // Without analysis info, the mode stays notShow_noSong.
-            if (SongSetupWrapper.instance.jaldeTo != null) {
+            if (SongSetupWrapper.shared.jaldeTo != null) {
                 if (instrumentConnection.currentState() != InstrumentConnectionState.notConnected) {
                     // An audio song on an instrument without audio score ability shows a message
                     // instead of the score.
@@ -197,7 +197,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                             && controller.selector!!.selectSongKind() == SelectSongKind.audio) {
                         return ScoreDisplayMode.notShow_AudioSongScoreFeatureIsNotAvailable
                     }
-                    val drawController = ScoreDrawController.instance
+                    val drawController = ScoreDrawController.shared
                     if (drawController.scoreWrapper != null) {
                         return if (!drawController.analyzingFailed) ScoreDisplayMode.show else ScoreDisplayMode.notShow_AnalyzingFailed
                     }
@@ -254,8 +254,8 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
     fun createPageFragment(page1: Int): ScorePageFragment {
 
 
-        val localWrapper = ScoreDrawController.instance.scoreWrapper
-        val wrapper = SongSetupWrapper.instance.jaldeTo
+        val localWrapper = ScoreDrawController.shared.scoreWrapper
+        val wrapper = SongSetupWrapper.shared.jaldeTo
 
         // Without both wrappers, or without a score handle, an empty page is returned.
         if (localWrapper == null || wrapper == null) {
@@ -285,7 +285,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             if (wrapper.analyzeType == AnalyzeType.audio && currentMode.selectSongKind() !== SelectSongKind.lss) {
                 val currentTick =
                         AudioManagerWrapper.getSongPlayPosition() / 1.0e+3
-                val songDuration = SongSetupWrapper.instance.songDuration
+                val songDuration = SongSetupWrapper.shared.songDuration
                 val currentSample: Int = if (songDuration > 0.0) ceil(wrapper.numberOfSamples * (currentTick / songDuration)).toInt() else 0
                 t = wrapper.tick(wrapper.beatIndex(currentSample))
             } else {
@@ -410,7 +410,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         context ?: return
 
         // 解析情報がない場合、表示内容をクリアする
-        if (SongSetupWrapper.instance.jaldeTo == null) {
+        if (SongSetupWrapper.shared.jaldeTo == null) {
             // クリア処理
             clearPages()
             // 背景の更新
@@ -458,9 +458,9 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                 status === SongPlayerStatus.connectedAndSongIsLss
            ) {
 
-            val model = SongSetupWrapper.instance
+            val model = SongSetupWrapper.shared
             val info = model.jaldeTo
-            val localWrapper = ScoreDrawController.instance.scoreWrapper
+            val localWrapper = ScoreDrawController.shared.scoreWrapper
 
             // 楽譜が表示できない場合を考慮
             // 例：解析中等
@@ -503,10 +503,10 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                                 if (!result.success) {
                                     val error = result.error
                                     if (error != null) {
-                                        ErrorAlertManager.shared.showErrorAlert(error)
+                                        ErrorAlertManager.sharedInstance.showErrorAlert(error)
                                     }
                                 } else {
-                                    CommonExtensions.postNotification("midiChangedPlayPosition", NotificationCenter.instance)
+                                    CommonExtensions.postNotification("midiChangedPlayPosition", NotificationCenter.shared)
                                 }
                             },
                             12,
@@ -529,11 +529,11 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         // removed again in viewWillDisappear.
         val weakSelf = WeakReference(this)
 
-        NotificationCenter.instance.addObserver(this, { bundle: Bundle ->
+        NotificationCenter.shared.addObserver(this, { bundle: Bundle ->
             receiveChangeParamStatusNotification(bundle)
         }, "updateModelByDevice")
 
-        val x = ScoreDrawController.instance
+        val x = ScoreDrawController.shared
 
         x.readyHandlers.add(arrayOf<Void>(), this) {
             CommonUtility.runOnUiThread {
@@ -603,7 +603,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                             viewPager.currentItem = if (d == PageTurn.plus) viewPager.currentItem + 1 else viewPager.currentItem - 1
                             val pageIndex = viewPager.currentItem
 
-                            val localWrapper = ScoreDrawController.instance.scoreWrapper
+                            val localWrapper = ScoreDrawController.shared.scoreWrapper
                             if (localWrapper != null && pageIndex >= 0 && pageIndex <= localWrapper.lastPageIndex()) {
                                 viewPager.setCurrentItem(pageIndex, true)
                             }
@@ -650,7 +650,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         selector.addDelegate(this)
         val controller = s.abRepeatController!!
         controller.addDelegate(this)
-        SongSetupWrapper.instance.addDelegate(this)
+        SongSetupWrapper.shared.addDelegate(this)
 
     }
 
@@ -660,7 +660,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         val controller = SongRecController.instance
         controller.selector!!.removeDelegate(this)
         controller.abRepeatController!!.removeDelegate(this)
-        SongSetupWrapper.instance.removeDelegate(this)
+        SongSetupWrapper.shared.removeDelegate(this)
 
         isLoaded = false
     }
@@ -685,12 +685,12 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
 
     override fun viewWillDisappear(animated: Boolean) {
 
-        val obj1 = NotificationCenter.instance
+        val obj1 = NotificationCenter.shared
         // Removes the observer added in viewDidAppear; additions and removals must stay paired.
         obj1.removeNamedObserver(this, "AudioManager_UpdatePlaySongPositionNotification")
         obj1.removeNamedObserver(this, "updateModelByDevice")
 
-        val obj2 = ScoreDrawController.instance
+        val obj2 = ScoreDrawController.shared
 
         obj2.readyHandlers.remove(this)
         obj2.renewCompletionHandlers.remove(this)
@@ -749,10 +749,10 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         // 自身が表示されていない場合更新処理を行わない
         context ?: return
 
-        val localWrapper = ScoreDrawController.instance
+        val localWrapper = ScoreDrawController.shared
 
         if (localWrapper.ready) {
-            val model = SongSetupWrapper.instance
+            val model = SongSetupWrapper.shared
             if (model.currentSong == null || model.jaldeTo == null) {
                 return
             }
@@ -853,12 +853,12 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         updateBackground() // 背景の色調変更
 
         val wrapper =
-                SongSetupWrapper.instance.jaldeTo
+                SongSetupWrapper.shared.jaldeTo
         if (wrapper == null) {
             binding.viewPager.removeAllViews()
         } else {
 
-            val localWrapper = ScoreDrawController.instance.scoreWrapper
+            val localWrapper = ScoreDrawController.shared.scoreWrapper
 
             if (localWrapper != null) {
                 this.lastPageIndex = localWrapper.lastPageIndex()
@@ -915,14 +915,14 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
     }
 
     private fun wrapper1Count(): Int {
-        val wrapper = ScoreDrawController.instance.scoreWrapper
+        val wrapper = ScoreDrawController.shared.scoreWrapper
         return if (wrapper == null) 0 else wrapper.lastPageIndex() + 1
 
     }
 
     private fun wrapper1Drawers(): Int {
 
-        val wrapper = ScoreDrawController.instance.scoreWrapper
+        val wrapper = ScoreDrawController.shared.scoreWrapper
 
         return if (wrapper == null) 0 else wrapper.numberOfStaffsPerPage()
 
@@ -952,8 +952,8 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         }
 
         val wrapper =
-                SongSetupWrapper.instance.jaldeTo
-        val localWrapper = ScoreDrawController.instance.scoreWrapper
+                SongSetupWrapper.shared.jaldeTo
+        val localWrapper = ScoreDrawController.shared.scoreWrapper
 
         if (wrapper == null || localWrapper == null) {
             playView.visibility = View.INVISIBLE
@@ -1163,12 +1163,12 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
      */
     private fun scrollToCurrentPosition(scrollsActually: Boolean) {
 
-        val localWrapper = SongSetupWrapper.instance
+        val localWrapper = SongSetupWrapper.shared
 
         // 解析情報を取得
         val jaldeTo = localWrapper.jaldeTo
         // 楽譜描画処理の情報群ラッパーを取得
-        val scoreWrapper = ScoreDrawController.instance.scoreWrapper
+        val scoreWrapper = ScoreDrawController.shared.scoreWrapper
 
         if (jaldeTo == null || scoreWrapper == null) {
             return
@@ -1206,7 +1206,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
 
         override fun getItem(position: Int): Fragment {
 
-            val localWrapper = ScoreDrawController.instance.scoreWrapper
+            val localWrapper = ScoreDrawController.shared.scoreWrapper
 
             if (localWrapper != null) {
                 lastPageIndex = localWrapper.lastPageIndex()
@@ -1215,7 +1215,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             // Positions past the last page get an empty fragment.
             val ret: ScorePageFragment = if (position <= lastPageIndex) {
 
-                val wrapper = SongSetupWrapper.instance.jaldeTo
+                val wrapper = SongSetupWrapper.shared.jaldeTo
                 if (wrapper != null && localWrapper != null) {
 
                     // Records the score tick of the first staff on the page being created.
@@ -1235,7 +1235,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             // Score data for each page.
             this.pageFragments[position] = ret
 
-            val info = SongSetupWrapper.instance.jaldeTo
+            val info = SongSetupWrapper.shared.jaldeTo
 
             val currentMode = SongRecController.instance.selector!!
 

@@ -25,7 +25,7 @@ class DropboxAlertManager : SuspensionProcessor(), GCAvoider {
 
         // Any notification from the alert presenter empties the list, so every error may be shown
         // again.
-        AlertWindowPresenter.instance.callbacks.addObserver(arrayOf(), this) {
+        AlertWindowPresenter.callbacks.addObserver(arrayOf(), this) {
             shownAlerts.clear()
         }
     }

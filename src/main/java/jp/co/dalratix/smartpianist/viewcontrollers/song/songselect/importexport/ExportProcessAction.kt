@@ -30,7 +30,7 @@ class ExportProcessAction(private val state: DropboxResponseState, private val r
                         }
                     }
                     CommonUtility.runOnUiThread {
-                        with(Localize) { AlertWindowPresenter.sharedInstance.showAlert(getMessage(2131821228),
+                        with(Localize) { AlertWindowPresenter.showAlert(getMessage(2131821228),
                                 getString(2131820622), true, getMessage(2131821594),
                                 getMessage(2131821076),{ closure(true) },
                                 { closure(false) }) }

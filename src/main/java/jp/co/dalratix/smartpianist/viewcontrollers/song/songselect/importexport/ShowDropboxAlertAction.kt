@@ -28,17 +28,17 @@ internal class ShowDropboxAlertAction(
             // instead.
             if (!manager.shownAlerts.contains(error)) {
                 manager.shownAlerts.add(error)
-                AlertWindowPresenter.instance.showAlert(
-                    title = Localize.shared.getMessage(R.string.megb0000m1),
+                AlertWindowPresenter.showAlert(
+                    title = Localize.getMessage(R.string.megb0000m1),
                     message = when (error) {
-                        DropboxResponseError.WRITE -> Localize.shared.getString(R.string.tsgb142d)
-                        DropboxResponseError.DOWNLOAD -> Localize.shared.getString(R.string.tsgb142d) +
-                                Localize.shared.getString(R.string.tsgb182d)
-                        DropboxResponseError.GET_INFO -> Localize.shared.getString(R.string.tsgb154d)
+                        DropboxResponseError.WRITE -> Localize.getString(R.string.tsgb142d)
+                        DropboxResponseError.DOWNLOAD -> Localize.getString(R.string.tsgb142d) +
+                                Localize.getString(R.string.tsgb182d)
+                        DropboxResponseError.GET_INFO -> Localize.getString(R.string.tsgb154d)
                         DropboxResponseError.CANCEL,
                         DropboxResponseError.AUTH,
                         DropboxResponseError.TOKEN -> {
-                            Localize.shared.getString(R.string.tsgb142d)
+                            Localize.getString(R.string.tsgb142d)
                         }
                     },
                     showsCancelButton = false,

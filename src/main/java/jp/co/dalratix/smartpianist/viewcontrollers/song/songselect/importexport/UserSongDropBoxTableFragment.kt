@@ -70,7 +70,7 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
             val songFilePath = MediaFileManager.sharedInstance.getSongFilePath(info)
             InteractionLockManager.shared.lock()
             val message = Localize.getMessage(2131821888)
-            ProgressManager.sharedInstance.showProgressWithText(0.0f,message)
+            ProgressManager.shared.showProgressWithText(0.0f,message)
             val title = info.fileName
             // Requires a local file path for the song; the !! throws when none is found.
             val filePath = songFilePath!!
@@ -87,11 +87,11 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
                         }
                         DropboxResponseState.completion-> {
                             InteractionLockManager.shared.unlock()
-                            ProgressManager.sharedInstance.dismiss()
+                            ProgressManager.shared.dismiss()
                             fragment.releaseAccess(notifyCompletion)
                         }
                         DropboxResponseState.progress-> {
-                            ProgressManager.sharedInstance.showProgressWithText(progress,message)
+                            ProgressManager.shared.showProgressWithText(progress,message)
                         }
                     }
                 }
@@ -132,7 +132,7 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
                 DropboxAlertManager.shared.showErrorAlert(err)
             }
             InteractionLockManager.shared.unlock()
-            ProgressManager.sharedInstance.dismiss()
+            ProgressManager.shared.dismiss()
             fragment.dropboxAccessGranted = true
             fragment.accessSemaphore.release()
             NotificationCenter.shared.post("DropBoxAccessComplete")
@@ -271,7 +271,7 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
     fun downloadFile(info: DropboxItemInfo, notifyCompletion: Boolean) {
         InteractionLockManager.shared.lock()
         val message = Localize.getMessage(2131821261)
-        ProgressManager.sharedInstance.showProgressWithText(0.0f,message)
+        ProgressManager.shared.showProgressWithText(0.0f,message)
         MediaSessionCompat.e(arrayOf<Any?>(info.path), null, 0, 6)
         DropboxManager.downloadFile(info.path,info.name) { progress, state, result ->
             CommonUtility.runOnUiThread {
@@ -281,7 +281,7 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
                         finishDropboxAccess(this, err)
                     }
                     DropboxResponseState.progress -> {
-                        ProgressManager.sharedInstance.showProgressWithText(progress,message)
+                        ProgressManager.shared.showProgressWithText(progress,message)
                     }
                     DropboxResponseState.completion -> {
                         // On completion, the result is the local path of the downloaded temporary
@@ -289,7 +289,7 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
                         val tmpLocalFile = result as String
                         val sid = MediaFileManager.sharedInstance.addSongFile(tmpLocalFile,info.songType,false,null)
                         InteractionLockManager.shared.unlock()
-                        ProgressManager.sharedInstance.dismiss()
+                        ProgressManager.shared.dismiss()
                         releaseAccess(notifyCompletion)
                     }
                 }
@@ -313,7 +313,7 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
      * the list is replaced and the table reload is posted to the main looper.
      */
     fun updateDropboxFileList(dir: String) {
-        ProgressManager.sharedInstance.show()
+        ProgressManager.shared.show()
         val callback = { progress :Float, state:DropboxResponseState, response : Any? ->
             CommonUtility.runOnUiThread {
 
@@ -329,7 +329,7 @@ class UserSongDropBoxTableFragment : UITableViewController<DropboxItemInfo>() {
                         if (err != null) {
                             DropboxAlertManager.shared.showErrorAlert(err)
                         }
-                        ProgressManager.sharedInstance.dismiss()
+                        ProgressManager.shared.dismiss()
                     }
                     else -> {}
                 }

@@ -66,11 +66,11 @@ class UserSongImportExportPopupFragment : CommonFragment() {
 
         UserSongDropBoxTableFragment().apply {
             currentPath = ""
-            displayName = Localize.shared.getMessage(R.string.tsgb082m9)
+            displayName = Localize.getMessage(R.string.tsgb082m9)
             // The mode is copied when the view loads. Later changes to this fragment's mode do not
             // reach the table.
             mode = this@UserSongImportExportPopupFragment.mode
-            title = Localize.shared.getMessage(
+            title = Localize.getMessage(
                 when (this@UserSongImportExportPopupFragment.mode) {
                     UserSongDropBoxMode.songImport -> R.string.tsgb130m2
                     UserSongDropBoxMode.songExport -> R.string.tsgb120m2

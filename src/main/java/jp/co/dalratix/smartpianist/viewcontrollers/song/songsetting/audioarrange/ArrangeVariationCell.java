@@ -33,7 +33,7 @@ public class ArrangeVariationCell extends AppCompatImageView {
     public void onDraw(Canvas canvas) {
         // The background is recoloured on every draw, so it must be a ColorDrawable; any other
         // drawable type throws ClassCastException here.
-        SmartPianistApplication application = SmartPianistApplication.Companion.getInstance2();
+        SmartPianistApplication application = SmartPianistApplication.Companion.getInstance();
         ((ColorDrawable)this.getBackground()).setColor(ContextCompat.getColor(application, R.color.COL16));
         if (onOff) {
             // オン状態のときは中央に円を描画する

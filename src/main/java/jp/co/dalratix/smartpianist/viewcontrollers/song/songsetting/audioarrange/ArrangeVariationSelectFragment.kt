@@ -53,7 +53,7 @@ class ArrangeVariationSelectFragment() : Fragment() {
     // 項目数の取得
     private var itemCount = 0
 
-    private val songSetup: SongSetupWrapper = SongSetupWrapper.instance
+    private val songSetup: SongSetupWrapper = SongSetupWrapper.shared
     private val variationNames = SerializableSparseArray<SerializableSparseArray<MutableList<String>>>()
     private val categoryNames = ArrayList<String>()
     private val sectionCounts = SerializableSparseArray<Int>()
@@ -576,7 +576,7 @@ class ArrangeVariationSelectFragment() : Fragment() {
     companion object {
         val isFourFourTimeSignature: Boolean
             get() {
-                val jaldeTo = SongSetupWrapper.instance.jaldeTo
+                val jaldeTo = SongSetupWrapper.shared.jaldeTo
 
                 if (jaldeTo == null) {
                     // 4/4へのフェイルセーフとして true を返す

@@ -39,13 +39,13 @@ class AudioArrangeFragmentTrigger : TableUpdateTrigger, MixerControllerDelegate,
             weakA.get()?.cellUpdatable?.get()?.updateVisibility(true)
         }
 
-        SongRecController.getInstance().let {
+        SongRecController.instance.let {
             // Both selectors must exist before this trigger is built, or the !! throws.
             it.songControlSelector!!.addDelegate(this@AudioArrangeFragmentTrigger)
             it.recordingControlSelector!!.addDelegate(this@AudioArrangeFragmentTrigger)
         }
 
-        SongSetupWrapper.getInstance().addDelegate(this)
+        SongSetupWrapper.shared.addDelegate(this)
 
         DependencySetup.shared.appStateStore.state.p { it.songSetupState }.k().subscribe {
             weakA.get()?.let {

@@ -124,7 +124,7 @@ class SongSettingAudioArrangeFragment
         }
 
         val doneButton = bindingSSAAF.dividerView.findViewById<TextView>( R.id.rightButton )
-        doneButton?.text = Localize.shared.getMessage( R.string.main_10_4_2_37 )
+        doneButton?.text = Localize.getMessage( R.string.main_10_4_2_37 )
 
         ///////////////////////////////////////////////////////////////////////
         // Table view layout
@@ -160,16 +160,16 @@ class SongSettingAudioArrangeFragment
                         // w(), v(), u(). The picker opens only when all pass.
                         eventHandler = {
                             if( !CommonUtility.isSweetSpot() ) {
-                                MediaSessionCompat.U4( activity as AppCompatActivity, Localize.shared.getString( R.string.main_5_3_9_5 ), null, 2 )
+                                MediaSessionCompat.U4( activity as AppCompatActivity, Localize.getString( R.string.main_5_3_9_5 ), null, 2 )
                             }
                             else if( MediaSessionCompat.w() ) {
-                                MediaSessionCompat.U4( activity as AppCompatActivity, Localize.shared.getString( R.string.main_5_3_9_4 ), null, 2 )
+                                MediaSessionCompat.U4( activity as AppCompatActivity, Localize.getString( R.string.main_5_3_9_4 ), null, 2 )
                             }
                             else if( MediaSessionCompat.v() ) {
-                                MediaSessionCompat.U4( activity as AppCompatActivity, Localize.shared.getString( R.string.main_5_3_9_8 ), null, 2 )
+                                MediaSessionCompat.U4( activity as AppCompatActivity, Localize.getString( R.string.main_5_3_9_8 ), null, 2 )
                             }
                             else if( MediaSessionCompat.u() ) {
-                                MediaSessionCompat.U4( activity as AppCompatActivity, Localize.shared.getString( R.string.main_5_3_9_55 ), null, 2 )
+                                MediaSessionCompat.U4( activity as AppCompatActivity, Localize.getString( R.string.main_5_3_9_55 ), null, 2 )
                             }
                             else {
                                 // Done is forwarded only when the parent is a
@@ -211,7 +211,7 @@ class SongSettingAudioArrangeFragment
                             val resId = paramLsKeyLabels[ Pid.AUDIO_BACKING_TYPE ]?.get( ParamValueType.value1 )?.get( type.toIndex() )
                             // A type with no label resource is shown as "NG" so the segment count
                             // still matches types.
-                            resId?.let { Localize.shared.getMessage( it ) } ?: "NG"
+                            resId?.let { Localize.getMessage( it ) } ?: "NG"
                         }
                     }
 
@@ -223,12 +223,12 @@ class SongSettingAudioArrangeFragment
                                 // error
                                 val appCompatActivity = activity as AppCompatActivity
                                 val errorMsg = when( result ) {
-                                    BackingTypeResult.missingStreamKey -> Localize.shared.getString( R.string.main_5_3_9_5 )
-                                    BackingTypeResult.failedSongFileLoad -> Localize.shared.getString( R.string.main_5_3_9_18 )
+                                    BackingTypeResult.missingStreamKey -> Localize.getString( R.string.main_5_3_9_5 )
+                                    BackingTypeResult.failedSongFileLoad -> Localize.getString( R.string.main_5_3_9_18 )
 
                                     BackingTypeResult.emptySongTitle,
                                     BackingTypeResult.emptyBpm,
-                                    BackingTypeResult.missingBackingType -> Localize.shared.getString( R.string.main_5_3_9_5 )
+                                    BackingTypeResult.missingBackingType -> Localize.getString( R.string.main_5_3_9_5 )
 
                                     else -> {
                                         // Any failure not listed above is logged and still
@@ -278,11 +278,11 @@ class SongSettingAudioArrangeFragment
                         // finished. The click handler below alerts only for the w() case, so taps
                         // during unfinished setup show nothing.
                         checkStateProvider = {
-                            !MediaSessionCompat.w() && SongSetupWrapper.instance.isSetupFinished()
+                            !MediaSessionCompat.w() && SongSetupWrapper.shared.isSetupFinished()
                         }
                         clickHandler = {
                             if( MediaSessionCompat.w() ) {
-                                MediaSessionCompat.U4( activity as AppCompatActivity, Localize.shared.getString( R.string.main_5_3_9_4 ), null, 2 )
+                                MediaSessionCompat.U4( activity as AppCompatActivity, Localize.getString( R.string.main_5_3_9_4 ), null, 2 )
                             }
                         }
                     }
@@ -299,7 +299,7 @@ class SongSettingAudioArrangeFragment
 
                     // The backing section must have a UI text id; the !! throws otherwise.
                     backingSection = DefaultSectionConfig(
-                        headerTitle = { Localize.shared.getMessage( section.getUiTextId()!! ) },
+                        headerTitle = { Localize.getMessage( section.getUiTextId()!! ) },
                         cellConfigArray = cellConfigOrSectionArray
                     )
                 }
@@ -379,7 +379,7 @@ class SongSettingAudioArrangeFragment
                     // mixer state rather than the last tap.
                     val rough = MultiSelectSegmentCellConfig(
                         title_provider = {
-                            Localize.shared.getMessage( R.string.main_10_1_16 )
+                            Localize.getMessage( R.string.main_10_1_16 )
                         },
                         valueList_provider = {
                             styleRoughParts.map{ it.getLabel() }
@@ -420,7 +420,7 @@ class SongSettingAudioArrangeFragment
 
                     // The style section must have a UI text id; the !! throws otherwise.
                     styleSection = DefaultSectionConfig(
-                        headerTitle = { Localize.shared.getMessage( section.getUiTextId()!! ) },
+                        headerTitle = { Localize.getMessage( section.getUiTextId()!! ) },
                         cellConfigArray = cellConfigOrSectionArray
                     )
                 }

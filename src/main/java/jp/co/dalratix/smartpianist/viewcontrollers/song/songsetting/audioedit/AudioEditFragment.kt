@@ -90,7 +90,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
             // A null result only closes the progress display; the activity indicator and
             // isWaveformPending are left as they are.
             if (waveformData == null) {
-                ProgressManager.sharedInstance.dismiss()
+                ProgressManager.shared.dismiss()
                 isProcessing = false
                 return
             }
@@ -107,7 +107,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                 }
                 mBinding!!.activityIndicator.stopAnimating()
                 isWaveformPending = false
-                ProgressManager.sharedInstance.dismiss()
+                ProgressManager.shared.dismiss()
                 isProcessing = false
             }
             updateTrimRange()
@@ -138,7 +138,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                 if (trimFileName == null) {
                     // キャンセルされたとき
                     InteractionLockManager.shared.unlock()
-                    ProgressManager.sharedInstance.dismiss()
+                    ProgressManager.shared.dismiss()
                     return
                 }
 
@@ -149,17 +149,17 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                 val m4aSongType = MediaSessionCompat.V5(SongType2.Companion, SongFileFormat.values()[recFormat])
 
                 if (m4aSongType == SongType2.userAudioAAC) {
-                    ProgressManager.sharedInstance.dismiss()
+                    ProgressManager.shared.dismiss()
                     // The progress display opened by startTrimming is closed before a new one is
                     // shown for the export step.
-                    ProgressManager.sharedInstance.show()
+                    ProgressManager.shared.show()
 
                     // The name is fixed, so every export targets the same path in the temporary
                     // directory.
                     val relatedPath = "_encoded.m4a"
                     var tmpDestPath: String? = null
                     if (relatedPath.isNotEmpty()) {
-                        val temporaryDirectoryPath = FileLocation.instance.getDirectoryPath(DirectoryType.temporary)
+                        val temporaryDirectoryPath = FileLocation.getDirectoryPath(DirectoryType.temporary)
                         // tmpDestPath stays null only when no temporary directory path is
                         // available, and the !! below then throws.
                         if (temporaryDirectoryPath != null) {
@@ -173,11 +173,11 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                     // resetAudioSongData run off the UI thread.
                     val onCopied = { isSuccess: Boolean ->
                         InteractionLockManager.shared.unlock()
-                        ProgressManager.sharedInstance.dismiss()
+                        ProgressManager.shared.dismiss()
                         if (isSuccess) {
                             resetAudioSongData(destPath, m4aSongType)
                         } else {
-                            ErrorAlertManager.instance.showErrorAlert(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_FAILED_CONVERT_FILE)
+                            ErrorAlertManager.sharedInstance.showErrorAlert(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_FAILED_CONVERT_FILE)
                         }
                     }
                     CustomThread("copyM4ASrcURL") {
@@ -187,15 +187,15 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                     // For formats other than AAC the trimmed source file is registered as it is,
                     // with no export.
                     InteractionLockManager.shared.unlock()
-                    ProgressManager.sharedInstance.dismiss()
+                    ProgressManager.shared.dismiss()
                     resetAudioSongData(srcFilePath, m4aSongType)
                 }
             } else {
                 InteractionLockManager.shared.unlock()
-                ProgressManager.sharedInstance.dismiss()
-                ErrorAlertManager.instance.showErrorAlert(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_FAILED_CONVERT_FILE)
+                ProgressManager.shared.dismiss()
+                ErrorAlertManager.sharedInstance.showErrorAlert(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_FAILED_CONVERT_FILE)
                 // On failure both the error alert and a second message alert are shown.
-                AlertWindowPresenter.instance.showAlert(Localize.shared.getMessage(2131821909), Localize.shared.getString(2131820610))
+                AlertWindowPresenter.showAlert(Localize.getMessage(2131821909), Localize.getString(2131820610))
             }
         }
     }
@@ -226,7 +226,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
         val baseActivity: CommonActivity? = activity as SongSettingActivity?
 
         val titleView = rootView!!.findViewById<View>(R.id.title) as TextView
-        titleView.setText(Localize.shared.getMessage(2131821708))
+        titleView.setText(Localize.getMessage(2131821708))
 
         val button = rootView!!.findViewById<View>(R.id.backBtn) as ImageView
         val doneButton = rootView!!.findViewById<View>(R.id.done_btn) as TextView
@@ -238,7 +238,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
             button.setOnClickListener { activity?.onBackPressed() }
         }
         doneButton.setOnClickListener { activity?.finish() }
-        doneButton.text = Localize.shared.getMessage(2131821259)
+        doneButton.text = Localize.getMessage(2131821259)
         audioEditManager = AudioEditManager()
 
         mBinding!!.waveformView.activity = activity as SongSettingActivity
@@ -266,11 +266,11 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
             }
         })
 
-        mBinding!!.textView2.text = Localize.shared.getMessage(2131821616)
-        mBinding!!.textView3.text = Localize.shared.getMessage(2131821904)
-        mBinding!!.button.text = Localize.shared.getMessage(2131821880)
+        mBinding!!.textView2.text = Localize.getMessage(2131821616)
+        mBinding!!.textView3.text = Localize.getMessage(2131821904)
+        mBinding!!.button.text = Localize.getMessage(2131821880)
 
-        mBinding!!.textView1.text = Localize.shared.getMessage(2131820579)
+        mBinding!!.textView1.text = Localize.getMessage(2131820579)
 
         mBinding!!.button.setOnClickListener { prepareTrimFileName() }
         mBinding!!.button.isEnabled = false
@@ -299,7 +299,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
 
                 mBinding!!.activityIndicator.startAnimating()
                 isWaveformPending = true
-                ProgressManager.sharedInstance.showProgress(0.0f)
+                ProgressManager.shared.showProgress(0.0f)
                 isProcessing = true
 
                 CustomThread("AudioEdit VDL") {
@@ -356,7 +356,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                     isProcessing = false
                     return
                 }
-                ProgressManager.sharedInstance.showProgress(progress)
+                ProgressManager.shared.showProgress(progress)
                 isProcessing = true
             }
 
@@ -421,7 +421,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
     override fun viewWillDisappear() {
         if (isProcessing) {
             // A delayed dismiss is used when leaving while work is still in progress.
-            ProgressManager.sharedInstance.dismissDelayed(0.5)
+            ProgressManager.shared.dismissDelayed(0.5)
             isProcessing = false
         }
 
@@ -441,7 +441,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
     override fun R2() {
         instrumentConnection.onStateChanged = null
         if (isProcessing) {
-            ProgressManager.sharedInstance.dismiss()
+            ProgressManager.shared.dismiss()
             isProcessing = false
         }
 
@@ -487,7 +487,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                 }
             }
             val onFailed = {
-                ProgressManager.sharedInstance.dismiss()
+                ProgressManager.shared.dismiss()
                 isProcessing = false
             }
             val toPath = AudioManagerWrapper.getConvertedPlaySongFilePath()
@@ -596,7 +596,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
     }
 
     private fun showAlert(message: String, okCallback: () -> Unit) {
-        AlertWindowPresenter.instance.showAlert("", message, false, null, null, okCallback)
+        AlertWindowPresenter.showAlert("", message, false, null, null, okCallback)
     }
 
     fun startWaveformAnalysis() {
@@ -676,13 +676,13 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
      * interaction lock taken here is released on every path.
      */
     fun resetAudioSongData(path: String, fileFormat: SongType2) {
-        val mediaFileManager = MediaFileManager.instance
+        val mediaFileManager = MediaFileManager.sharedInstance
         // trimFileName and songDataInfo must be set here, or the !! operators throw.
         val guid = mediaFileManager.addSongToDatabase(path, fileFormat, false, Date(), songDataInfo!!.recInstType, arrayOf(trimFileName!!))
         val newSong = mediaFileManager.findSongDataInfo(guid!!)
 
         InteractionLockManager.shared.lock()
-        ProgressManager.sharedInstance.show()
+        ProgressManager.shared.show()
 
         val songRecController = SongRecController.instance
         val songControlSelector = songRecController.songControlSelector!!
@@ -693,7 +693,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
             if (error == null) {
                 songDataInfo = newSong
 
-                val setupWrapper = SongSetupWrapper.instance
+                val setupWrapper = SongSetupWrapper.shared
                 setupWrapper.setupReanalyze(SongRecController.instance.songControlSelector!!.currentSong, oldSong)
 
                 audioFilePath = AudioManagerWrapper.getConvertedPlaySongFilePath()
@@ -710,11 +710,11 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                         startWaveformAnalysis()
                     }
                 } else {
-                    ProgressManager.sharedInstance.dismissDelayed(0.5)
+                    ProgressManager.shared.dismissDelayed(0.5)
                     InteractionLockManager.shared.unlock()
                 }
             } else {
-                ProgressManager.sharedInstance.dismissDelayed(0.5)
+                ProgressManager.shared.dismissDelayed(0.5)
                 InteractionLockManager.shared.unlock()
             }
         }
@@ -735,7 +735,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                 val extension = String.format(".%s", songDataInfo!!.fileName.getFileExtension())
                 baseFileName = displayTitle.replaceSuffix(extension, "")
             }
-            else -> baseFileName = FileNameChecker.instance.replaceProhibitedCharacters(songDataInfo!!.titleEn)
+            else -> baseFileName = FileNameChecker.replaceProhibitedCharacters(songDataInfo!!.titleEn)
         }
 
         // An empty base name falls back to the current date-time string.
@@ -747,8 +747,8 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
     }
 
     fun showAlertForTrimming(currentName: String) {
-        val title = SmartPianistApplication.getInstance2().getLangString(2131821662)
-        val saveAs = SmartPianistApplication.getInstance2().getLangString(2131821660)
+        val title = SmartPianistApplication.getInstance().getLangString(2131821662)
+        val saveAs = SmartPianistApplication.getInstance().getLangString(2131821660)
 
         // After an invalid-name alert, the dialog opens again with the rejected name filled in.
         // After an empty-name alert, it opens again with the original name.
@@ -756,7 +756,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
 
             if (!cancelled) {
                 if (newName != null && newName.length != 0) {
-                    val nameCheck = FileNameChecker.instance.validateFileName(newName)
+                    val nameCheck = FileNameChecker.validateFileName(newName)
                     if (nameCheck.isValid()) {
 
                         val recFormat = parameterStorage.getDatabaseParamValue(Pid.AUDIO_REC_FORMAT) as Int
@@ -767,31 +767,31 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                         trimFileName = newName
 
                         if (MediaFileManager.isUserSongTitleTaken(fileFormat, newName, null)) {
-                            val confirmTitle = SmartPianistApplication.getInstance2().getLangString(2131820622)
-                            val message = SmartPianistApplication.getInstance2().getLangString(2131821594)
+                            val confirmTitle = SmartPianistApplication.getInstance().getLangString(2131820622)
+                            val message = SmartPianistApplication.getInstance().getLangString(2131821594)
                             val overwriteCompletion = { isOverwrite: Boolean ->
                                 if (isOverwrite) {
                                     startTrimming()
                                 }
                             }
                             MediaSessionCompat.Q4(activity as CommonActivity, confirmTitle, message,
-                                    Localize.shared.getMessage(2131821076),
+                                    Localize.getMessage(2131821076),
                                     { overwriteCompletion(true) }, { overwriteCompletion(false) })
                         } else {
                             startTrimming()
                         }
                     } else {
                         // ファイル名が不正な場合
-                        showAlert(Localize.shared.getString(nameCheck.messageResId)) { showAlertForTrimming(newName) }
+                        showAlert(Localize.getString(nameCheck.messageResId)) { showAlertForTrimming(newName) }
                     }
                 } else {
-                    showAlert(SmartPianistApplication.getInstance2().getLangString(2131820666)) { showAlertForTrimming(currentName) }
+                    showAlert(SmartPianistApplication.getInstance().getLangString(2131820666)) { showAlertForTrimming(currentName) }
                 }
             }
         }
 
         CommonUtility.runOnUiThread {
-            AlertWindowPresenter.instance.showTextFieldAlert(title, currentName, saveAs, completion)
+            AlertWindowPresenter.showTextFieldAlert(title, currentName, saveAs, completion)
         }
     }
 
@@ -825,7 +825,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
         }
 
         if (isStarted) {
-            ProgressManager.sharedInstance.showProgress(0.0f)
+            ProgressManager.shared.showProgress(0.0f)
             // The lock is released from OnTrimSucceeded when the trim result arrives.
             InteractionLockManager.shared.lock()
         }

@@ -7,7 +7,7 @@ internal class ConvertProgressAction(private val fragment: AudioEditFragment) : 
     override fun invoke(progress: Float) {
         if (ActivityStore.isActivityAvailable) {
             // 表示だけ出す（Activityが破棄されていた場合はもう出さない）
-            ProgressManager.sharedInstance.showProgress(progress)
+            ProgressManager.shared.showProgress(progress)
             fragment.isProcessing = true
         } else {
             // With no live Activity, no progress is shown and the fragment is marked idle.

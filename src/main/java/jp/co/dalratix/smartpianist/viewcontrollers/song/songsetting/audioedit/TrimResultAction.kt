@@ -14,7 +14,7 @@ internal class TrimResultAction(
         // Lock and progress are always released before the outcome is handled, whether or not
         // trimming succeeded.
         InteractionLockManager.shared.unlock()
-        ProgressManager.sharedInstance.dismiss()
+        ProgressManager.shared.dismiss()
 
         if (success) {
             // On success, the trimmed file is saved under the given name and type.

@@ -7,7 +7,7 @@ internal object VolumeErrorHandler : (KotlinErrorType?) -> Unit {
     override fun invoke(type: KotlinErrorType?) {
         // Only non-null error types raise an alert; null is ignored.
         type?.let {
-            ErrorAlertManager.instance.showErrorAlert(it, null)
+            ErrorAlertManager.sharedInstance.showErrorAlert(it, null)
         }
     }
 }

@@ -65,11 +65,11 @@ class MidiEditChSelectFragment : CommonFragment(), SongSetupWrapperDelegate {
 
     override fun registerSetupListener() {
         isSetupListenerRegistered = true
-        SongSetupWrapper.instance.addDelegate(this)
+        SongSetupWrapper.shared.addDelegate(this)
     }
 
     override fun unregisterSetupListener() {
-        SongSetupWrapper.instance.removeDelegate(this)
+        SongSetupWrapper.shared.removeDelegate(this)
         isSetupListenerRegistered = false
     }
 
@@ -158,7 +158,7 @@ class MidiEditChSelectFragment : CommonFragment(), SongSetupWrapperDelegate {
                         }
                         voiceName?.let {
                             this.setImageDrawable(
-                                ImageManager.instance.getVoiceImage(VoiceImageSize.small, it)
+                                ImageManager.getVoiceImage(VoiceImageSize.small, it)
                             )
                         }
                     }

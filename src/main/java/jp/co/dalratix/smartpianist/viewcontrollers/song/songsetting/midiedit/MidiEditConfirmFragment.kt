@@ -88,14 +88,14 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 		}
 
 		val reference2 = WeakReference(this)
-		binding.titleLabel.text = Localize.shared.getString(R.string.CC_tit_edit_midi)
+		binding.titleLabel.text = Localize.getString(R.string.CC_tit_edit_midi)
 		binding.cancelButton.setOnClickListener(CancelButtonClickListener(reference2, this))
 		binding.saveButton.setOnClickListener(SaveButtonClickListener(reference2, this))
-		binding.cancelButton.text = Localize.shared.getMessage(R.string.common_btn_play)
-		binding.saveButton.text = Localize.shared.getMessage(R.string.CT_txt_save_as)
+		binding.cancelButton.text = Localize.getMessage(R.string.common_btn_play)
+		binding.saveButton.text = Localize.getMessage(R.string.CT_txt_save_as)
 		// With no current song the name field is left empty.
 		binding.textSongName.setText(ctr.currentSong?.let { MediaSessionCompat.d2(it) })
-		inputMethodManager = SmartPianistApplication.getInstance2().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+		inputMethodManager = SmartPianistApplication.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 		binding.textSongName.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS)
 		binding.textSongName.setOnFocusChangeListener(SongNameFocusChangeListener(reference, this))
 		binding.textSongName.setOnEditorActionListener(SongNameEditorActionListener(reference))
@@ -208,14 +208,14 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 		ctr.loadSong(songDataInfo, false, false) {errorType->
 			reference.get()?.also {frag->
 				if(errorType == null){
-					SongSetupWrapper.instance.analyze(songDataInfo, synchronizeNormalMenu = true)
+					SongSetupWrapper.shared.analyze(songDataInfo, synchronizeNormalMenu = true)
 					ctr.isRepeatEnabled = false
 					dismissFragment(frag)
 				}else{
 					ErrorAlertManager.sharedInstance.showErrorIfPresent( errorType)
 					SongUtility.clearCurrentSelectSong {
 						ctr.playSong(null, true) {errorType2 ->
-							SongSetupWrapper.instance.analyze(null, synchronizeNormalMenu = true)
+							SongSetupWrapper.shared.analyze(null, synchronizeNormalMenu = true)
 							ctr.isRepeatEnabled = false
 							dismissFragment(frag)
 						}
@@ -273,7 +273,7 @@ class MidiEditConfirmFragment : CommonFragment(), SongControllerDelegate, Parame
 		val mediaFileManager = MediaFileManager.sharedInstance
 		val currentSong = ctr.currentSong
 		if(currentSong == null){
-			MediaSessionCompat.U4(activity as AppCompatActivity, Localize.shared.getString(R.string.CM_msg_warn_not_selected_song), null, 2)
+			MediaSessionCompat.U4(activity as AppCompatActivity, Localize.getString(R.string.CM_msg_warn_not_selected_song), null, 2)
 			return
 		}
 		val newInfo = mediaFileManager.addSongToDatabase(tempFileName, SongType2.userMIDI, currentSong.protect, Date(), null, arrayOf(path))

@@ -93,7 +93,7 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
      * makes the `!!` lookup throw.
      */
     private fun refreshMixPicker() {
-        binding.firstPicker.setTitle(Localize.shared.getMessage(R.string.Common_ChannelToRetain))
+        binding.firstPicker.setTitle(Localize.getMessage(R.string.Common_ChannelToRetain))
 
         // 現在選択されている値を保持
         var currentSelectedNumber: Int? = binding.firstPicker.let { picker ->
@@ -125,7 +125,7 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
     }
 
     private fun refreshSetupPicker() {
-        binding.secondPicker.setTitle(Localize.shared.getMessage(R.string.Common_ChannelToPullDown))
+        binding.secondPicker.setTitle(Localize.getMessage(R.string.Common_ChannelToPullDown))
 
         /// 全てのチャンネルをセットアップピッカーに渡す
         allChannelNumbers = partChannelMap.values.sorted().toMutableList()
@@ -163,7 +163,7 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
     override fun onAllMidiAnalyzed() {
         activity ?: return
         val weakSelf = WeakReference(this)
-        CommonUtility.shared.runOnMainThread {
+        CommonUtility.runOnMainThread {
             val strongSelf = weakSelf.get() ?: return@runOnMainThread
             if (strongSelf.editType == MidiEditType.mix) {
                 strongSelf.refreshMixPicker()
@@ -203,8 +203,8 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
         this.binding.header.findViewById<ImageView>(R.id.backButton).setOnClickListener {
             backButtonTapped(true)
         }
-        binding.header.findViewById<TextView>(R.id.setDefaultButton)?.text = Localize.shared.getMessage(R.string.Common_SetDefault)
-        binding.explanationText.text = Localize.shared.getString(when (editType) {
+        binding.header.findViewById<TextView>(R.id.setDefaultButton)?.text = Localize.getMessage(R.string.Common_SetDefault)
+        binding.explanationText.text = Localize.getString(when (editType) {
             MidiEditType.quantize -> MidiEditMenu.quantizeExp.explanationResId!!
             MidiEditType.delete -> MidiEditMenu.deleteExp.explanationResId!!
             MidiEditType.mix -> MidiEditMenu.mixExp.explanationResId!!
@@ -225,14 +225,14 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
 
         // Registered here and removed in onViewHidden, so analysis callbacks reach this fragment
         // only while it is shown.
-        SongSetupWrapper.instance.addDelegate(this)
+        SongSetupWrapper.shared.addDelegate(this)
 
         // Sets playback to stop every time this screen is shown.
         SongRecController.instance.songControlSelector!!.setPlayStatus(SongPlayStatus.stop, false, null)
     }
 
     private fun setDefaultButtonTapped(view: View) {
-        val alertText = Localize.shared.getMessage(R.string.Common_AllParametersWillBeReset)
+        val alertText = Localize.getMessage(R.string.Common_AllParametersWillBeReset)
         simpleAlert(alertText, callback = { action ->
             SongRecController.instance.songControlSelector!!.resetMidiEditSetting(editType,true)
             getChSelectFragment().refreshPartButtons()
@@ -260,7 +260,7 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
     }
 
     override fun onViewHidden() {
-        SongSetupWrapper.instance.removeDelegate(this)
+        SongSetupWrapper.shared.removeDelegate(this)
         isViewShown = false
     }
 
@@ -290,7 +290,7 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
             override fun onConfirm() {
                 // Skips the refresh if the fragment is no longer attached to an activity.
                 activity ?: return
-                CommonUtility.shared.runOnMainThread {
+                CommonUtility.runOnMainThread {
                     getChSelectFragment().refreshPartButtons()
                     if (editType == MidiEditType.mix) {
                         refreshMixPicker()
@@ -344,7 +344,7 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
                 val defaultValue: MidiEditQuantizeType = MidiEditQuantizeType.qt_TYPE_16
 
                 // MidiEditQuantizeの選択下ラベルピッカー
-                binding.firstPicker.setTitle(Localize.shared.getMessage(R.string.MidiEdit_QuantizeResolution))
+                binding.firstPicker.setTitle(Localize.getMessage(R.string.MidiEdit_QuantizeResolution))
                 quantizeTypes =
                     listOf(
                         MidiEditQuantizeType.qt_TYPE_4,
@@ -412,7 +412,7 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
                     String.format( "%s %%",value)
                 }
                 this.binding.secondPicker.setItems(percentseg, if (initialSelecetedRow in 0 until percentValues.size) initialSelecetedRow else defaultIndex)
-                binding.secondPicker.setTitle(Localize.shared.getMessage(R.string.MidiEdit_QuantizeRatio))
+                binding.secondPicker.setTitle(Localize.getMessage(R.string.MidiEdit_QuantizeRatio))
 
 
             }

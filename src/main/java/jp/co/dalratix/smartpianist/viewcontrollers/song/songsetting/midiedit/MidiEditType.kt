@@ -20,6 +20,6 @@ enum class MidiEditType {
                 setup -> MidiEditMenu.setup.uiTextId!!
             }
 
-            return Localize.shared.getMessage(resId)
+            return Localize.getMessage(resId)
         }
 }

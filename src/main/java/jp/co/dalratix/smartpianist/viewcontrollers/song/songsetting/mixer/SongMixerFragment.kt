@@ -81,7 +81,7 @@ class SongMixerFragment : MixerFragment() {
         Part.songOverall to Localize.getMessage(R.string.MsgID_StringCode_Song_HStrip_AllPart)
     )
 
-    private val scoreCreateManager: ScoreCreateManager = ScoreCreateManager.shared
+    private val scoreCreateManager: ScoreCreateManager = ScoreCreateManager.instance
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_song_mixer, container, false)
@@ -121,7 +121,7 @@ class SongMixerFragment : MixerFragment() {
         super.setupMixer()
 
         // The `!!` throws if no song selector exists, so setupMixer requires a selected song.
-        val sangetKind: SelectSongKind = SongRecController.shared.songControlSelector!!.songKind
+        val sangetKind: SelectSongKind = SongRecController.instance.songControlSelector!!.songKind
         if (sangetKind == SelectSongKind.Disk || sangetKind == SelectSongKind.Usb) {
             parts = parts2.toList()
             partTitles = partNames.toMap()
@@ -165,7 +165,7 @@ class SongMixerFragment : MixerFragment() {
      * non-adjustable part is always on.
      */
     override fun getPartState(partId: Part): PartState {
-        val sangetKind: SelectSongKind = SongRecController.shared.songControlSelector!!.songKind
+        val sangetKind: SelectSongKind = SongRecController.instance.songControlSelector!!.songKind
         if (!sangetKind.isAudio()) {
             // It is valid in only MIDI file
             return super.getPartState(partId)
@@ -213,7 +213,7 @@ class SongMixerFragment : MixerFragment() {
      * isAudio() is false, go to the base class.
      */
     override fun onPartButtonTapped(part: Part) {
-        val sangetKind: SelectSongKind = SongRecController.shared.songControlSelector!!.songKind
+        val sangetKind: SelectSongKind = SongRecController.instance.songControlSelector!!.songKind
         if (!sangetKind.isAudio()) {
             // It is valid in only MIDI file
             super.onPartButtonTapped(part)

@@ -62,7 +62,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
         const val sectionIndexZero = 0
 
         private fun showPlaybackUnavailableAlert(vc: SongSettingPlaybackFragment) {
-            MediaSessionCompat.U4(vc.activity as AppCompatActivity, Localize.message(R.string.msg_N0152), null, 2)
+            MediaSessionCompat.U4(vc.activity as AppCompatActivity, Localize.getMessage(R.string.msg_N0152), null, 2)
         }
     }
 
@@ -92,12 +92,12 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
             binding.panelView.findViewById<ImageView>(R.id.image).visibility = View.GONE
         }
 
-        binding.panelView.findViewById<TextView>(R.id.text_right).text = Localize.string(R.string.msg_N0212)
+        binding.panelView.findViewById<TextView>(R.id.text_right).text = Localize.getString(R.string.msg_N0212)
 
         // section
         val sections = mutableListOf<SettingDetailSectionData>()
 
-        val songSelector = SongRecController.shared.songControlSelector!!
+        val songSelector = SongRecController.instance.songControlSelector!!
         val songKind = songSelector.getSongKind()
 
         val spec = DependencySetup.shared.appStateStore.value.spec
@@ -169,13 +169,13 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
 
         // These registrations are removed in onStop2; both sides must stay paired, or callbacks
         // reach a stopped fragment.
-        SongRecController.shared.songControlSelector!!.addDelegate(this)
-        SongRecController.shared.recordingControlSelector!!.addDelegate(this)
+        SongRecController.instance.songControlSelector!!.addDelegate(this)
+        SongRecController.instance.recordingControlSelector!!.addDelegate(this)
     }
 
     override fun onStop2() {
-        SongRecController.shared.songControlSelector!!.removeDelegate(this)
-        SongRecController.shared.recordingControlSelector!!.removeDelegate(this)
+        SongRecController.instance.songControlSelector!!.removeDelegate(this)
+        SongRecController.instance.recordingControlSelector!!.removeDelegate(this)
         // Cleared after the delegates are removed, so no callback sees an inactive fragment still
         // registered.
         isActive = false
@@ -189,7 +189,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
 
     private fun findSectionAndMenu(indexPath: IndexPath): Pair<PlaybackSection, PlaybackMenu> {
         val spec = DependencySetup.shared.appStateStore.value.spec
-        val songSelector = SongRecController.shared.songControlSelector!!
+        val songSelector = SongRecController.instance.songControlSelector!!
         val songKind = songSelector.getSongKind()
         // The section and row are used as direct indices; a path outside the built menus throws.
         val section = playbackSections[indexPath.section]
@@ -225,7 +225,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
                         parent.handleOpenListDone(view)
                     }
                 }
-                fragment.setTitle(Localize.string(cell.uiTextId!!))
+                fragment.setTitle(Localize.getString(cell.uiTextId!!))
 
                 // The stored channel value is used as the initially selected row in section 0. The
                 // cast throws if the stored value is not an Int.
@@ -264,8 +264,8 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
     override fun didSelectRow(tableView: UITableView<*>, indexPath: IndexPath_didSelectRowAt) {
         val path = indexPath as IndexPath
         tableView.selectRow(path, true)
-        val songControlSelector = SongRecController.shared.songControlSelector!!
-        val recordingControlSelector = SongRecController.shared.recordingControlSelector!!
+        val songControlSelector = SongRecController.instance.songControlSelector!!
+        val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
         val playing = songControlSelector.isPlaying()
         val isRecording = recordingControlSelector.isRecordingActive()
         val songKind = songControlSelector.getSongKind()
@@ -290,7 +290,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
                 }
                 SelectSongKind.midiRecorder -> {
                     if (isRecording) {
-                        val songSelector = SongRecController.shared.midiSongControlSelector!!
+                        val songSelector = SongRecController.instance.midiSongControlSelector!!
                         if (songSelector.getControlStatus() == SongControlStatus.play) {
                             showPlaybackUnavailableAlert(this)
                             return
@@ -321,7 +321,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
                 return
             }
             if (isRecording) {
-                MediaSessionCompat.U4(activity as AppCompatActivity, Localize.message(R.string.msg_N0505), null, 2)
+                MediaSessionCompat.U4(activity as AppCompatActivity, Localize.getMessage(R.string.msg_N0505), null, 2)
                 return
             }
             // The auto channel switch is not an open list, so it falls through to the refresh
@@ -360,11 +360,11 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
 
     override fun configureIntegerSegmentCell(cell: SegmentDetailCell, indexPath: IndexPath, cellInfo: SettingDetailCellData) {
         val strings = listOf(
-            Localize.string(R.string.msg_N0651),
-            Localize.string(R.string.msg_N0650)
+            Localize.getString(R.string.msg_N0651),
+            Localize.getString(R.string.msg_N0650)
         )
 
-        cell.titleLabel.text = Localize.string(cellInfo.uiTextId!!)
+        cell.titleLabel.text = Localize.getString(cellInfo.uiTextId!!)
         cell.setTitles(strings)
 
         val param = dbManagerProvider.databaseManager!!.getParamInfo(cellInfo.parameterId!!) as? NumericParamInfo ?: return
@@ -437,7 +437,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
                 { result: KotlinErrorType? ->
                     if (MediaSessionCompat.H2(result)) {
                         onParameterChanged(59, stepIndex)
-                        ScoreCreateManager.sharedInstance().getCurrentResult()
+                        ScoreCreateManager.instance.getCurrentResult()
                         // Notify analytics
                         val name = when (val value = parameterStorage.getConvertedValue(Pid.GUIDE_LAMP_LENGTH) as? Int) {
                             0 -> "Slow"
@@ -473,11 +473,11 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
     private fun updateParameterEnableWithMidiPartChannel() = CommonUtility.runOnUiThread {
         if (!MediaSessionCompat.K2(Pid.AUTO_CHANNEL_SET, null, 2)) return@runOnUiThread
 
-        val songSelector = SongRecController.shared.songControlSelector!!
+        val songSelector = SongRecController.instance.songControlSelector!!
 
         // For non-MIDI songs the channel rows are left as they are.
         if (songSelector.getSongKind().isMidi) {
-            val recordingControlSelector = SongRecController.shared.recordingControlSelector!!
+            val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
 
             val playing = songSelector.isPlaying()
             val isRecording = recordingControlSelector.isRecordingActive()
@@ -511,8 +511,8 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
     private fun updateParameterEnableWithGuideLamp() = CommonUtility.runOnUiThread {
         if (!MediaSessionCompat.K2(Pid.GUIDE_LAMP_ON_OFF, null, 2)) return@runOnUiThread
 
-        val songSelector = SongRecController.shared.songControlSelector!!
-        val recordingControlSelector = SongRecController.shared.recordingControlSelector!!
+        val songSelector = SongRecController.instance.songControlSelector!!
+        val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
 
         val playing = songSelector.isPlaying()
         val isRecording = recordingControlSelector.isRecordingActive()
@@ -524,7 +524,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
                 if (isRecording) {
                     // While recording, the MIDI song play status, not the song selector, decides
                     // whether lamp rows are usable.
-                    val songSelector = SongRecController.shared.midiSongControlSelector!!
+                    val songSelector = SongRecController.instance.midiSongControlSelector!!
                     songSelector.getPlayStatus() != SongPlayStatus.play
                 } else {
                     !playing

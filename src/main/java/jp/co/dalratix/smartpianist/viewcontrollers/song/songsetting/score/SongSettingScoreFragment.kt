@@ -93,7 +93,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
         } else {
             binding.panelView.findViewById<ImageView>(R.id.left).visibility = View.GONE
         }
-        val localize = Localize.shared
+        val localize = Localize
         binding.panelView.findViewById<TextView>(R.id.navi).text =
             localize.getMessage(R.string.string_155)
 
@@ -208,7 +208,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
         cellInfo: SettingDetailCellData
     ) {
         super.configureIntegerSegmentCell(cell, indexPath, cellInfo)
-        val localize = Localize.shared
+        val localize = Localize
 
         // Create Segment
         val list = listOf(
@@ -258,7 +258,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
             super.configureSwitchCell(cell, indexPath, cellInfo)
             return
         }
-        val localize = Localize.shared
+        val localize = Localize
         cell.titleLabel.text = localize.getMessage(R.string.string_1287)
 
         // Set ScoreView.GrandStaffEnable
@@ -374,7 +374,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
                         }
                         parent?.handleDoneTapped(it)
                     }
-                    setTitle(Localize.shared.getMessage(cellInfo.titleKey!!))
+                    setTitle(Localize.getMessage(cellInfo.titleKey!!))
                     val param = parameterStorage.currentValue(cellInfo.pid!!) as Int
                     // The quantize value is used as the selected row index, so each parameter
                     // value maps to one row.
@@ -428,7 +428,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
                         }
                         parent?.handleDoneTapped(it)
                     }
-                    setTitle(Localize.shared.getMessage(cellInfo.titleKey!!))
+                    setTitle(Localize.getMessage(cellInfo.titleKey!!))
                 }
             }
             else -> super.createSelectionFragment(indexPath)

@@ -28,7 +28,7 @@ enum class ScorePart {
     }
 
     fun getLabel() = when (this) {
-        right -> Localize.shared.getMessage(R.string.song_menu_score_right)
-        left -> Localize.shared.getMessage(R.string.song_menu_score_left)
+        right -> Localize.getMessage(R.string.song_menu_score_right)
+        left -> Localize.getMessage(R.string.song_menu_score_left)
     }
 }

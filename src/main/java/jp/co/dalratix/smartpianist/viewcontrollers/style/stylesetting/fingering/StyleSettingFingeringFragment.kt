@@ -67,7 +67,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
      * Cached views are dropped with the view hierarchy and on onDestroyViewCache.
      */
     private var viewCache: MutableMap<Int, View?> = mutableMapOf()
-    var parameterManager2 = ParameterManager.getSharedInstance()
+    var parameterManager2 = ParameterManager.shared
     private var splitPointController = SplitPointController()
     private val parameterStorage = topLevelParameterStorage
     private val disposables = CompositeDisposable()
@@ -80,8 +80,8 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
     private val cellReuseId = "StyleSplitPointCell"
 
     private val segmentLabels = listOf(
-            Localize.shared.getMessage(R.string.fingering_chord_area_full),
-            Localize.shared.getMessage(R.string.fingering_chord_area_split))
+            Localize.getMessage(R.string.fingering_chord_area_full),
+            Localize.getMessage(R.string.fingering_chord_area_split))
 
     /**
      * Segment position maps directly to this list, so its order must match segmentLabels: full at
@@ -108,7 +108,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
         } else {
             binding.panelView.findViewById<ImageView>(R.id.chordNameButton).visibility = View.GONE
         }
-        binding.panelView.findViewById<TextView>(R.id.help).text = Localize.shared.getMessage(R.string.fingering_explain)
+        binding.panelView.findViewById<TextView>(R.id.help).text = Localize.getMessage(R.string.fingering_explain)
         recyclerView = binding.recyclerView
         return view
     }
@@ -181,7 +181,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
                 }
 
         disposables.add(d)
-        FIRAnalyticsWrapper.getSharedInstance().logScreen("Style - Setting - Fingering")
+        FIRAnalyticsWrapper.shared.logScreen("Style - Setting - Fingering")
     }
 
     // region TableViewDelegate
@@ -242,7 +242,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
      */
     override fun onSetSplitPointFinished(value: KotlinErrorType?) {
         CommonUtility.runOnUiThread {
-            value?.let { ErrorAlertManager.getSharedInstance().showAlert(it) }
+            value?.let { ErrorAlertManager.sharedInstance.showAlert(it) }
             val cell = findSplitPointCell(this)
             updateSplitPointCell(cell)
         }
@@ -251,7 +251,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
     override fun setupSegmentForIntegerParamCell(cell: SegmentDetailCell, indexPath: IndexPath, cellInfo: SettingDetailCellData) {
         segmentGroup = cell.segmentGroup
         segmentCheckedListener = cell.checkedChangeListener
-        cell.titleLabel.text = Localize.shared.getMessage(segmentTitleRes)
+        cell.titleLabel.text = Localize.getMessage(segmentTitleRes)
         cell.setTitles(segmentLabels)
         updateFingeringType()
         cell.segmentSelectedHandler = { _: RadioGroup, newSelectionIndex: Int ->
@@ -265,7 +265,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
                     // values.
                     val error = KotlinErrorType.fromValue(param)
                     error?.let {
-                        ErrorAlertManager.getSharedInstance().showAlert(it)
+                        ErrorAlertManager.sharedInstance.showAlert(it)
                         CommonUtility.runOnUiThread {
                             tableView!!.reloadData()
                         }
@@ -358,14 +358,14 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
     private fun updateSplitPointCell(cell: StyleSplitPointCell) {
         cell.selectionStyle = UITableView.SelectionStyle.none
 
-        val title = Localize.shared.getMessage(splitPointTitleRes)
+        val title = Localize.getMessage(splitPointTitleRes)
         cell.cellTitle = title
 
         val keyIndex = splitPointController.getSplitPointValue()
         // With no split point value, the key label is empty.
         val labelKey = if (keyIndex == null) "" else {
             val id = paramLsKeyLabels[Pid.KEY_POSITION]?.get(ParamValueType.value1)?.get(keyIndex)
-            Localize.shared.getMessage(id!!)
+            Localize.getMessage(id!!)
         }
         cell.keyPositionLabelTitle = labelKey
 
@@ -385,7 +385,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
         val splitPointPids = splitPointController.splitPointPids.filter { MediaSessionCompat.K2(it, null, 2) }
         var splitPointValue: Int? = null
         if (splitPointPids.isNotEmpty()) {
-            val paramInfo = ParameterManager.getSharedInstance().getDatabaseParamValue(splitPointPids[0]) as NumericParamInfo
+            val paramInfo = ParameterManager.shared.getDatabaseParamValue(splitPointPids[0]) as NumericParamInfo
             val value = MediaSessionCompat.L5(topLevelParameterStorage, splitPointPids[0], null, null, 6, null) as Int
             splitPointValue = value - paramInfo.minValue
         }
@@ -401,7 +401,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
                     && instrumentConnection.getConnectionState().isConnected) {
                 val activity = this.activity as? CommonActivity
                 val dialog = if (activity == null) null else
-                    MediaSessionCompat.D3(activity, null, Localize.shared.getString(R.string.sp_edit_istder), null, 0, 12)
+                    MediaSessionCompat.D3(activity, null, Localize.getString(R.string.sp_edit_istder), null, 0, 12)
 
                 dialog?.let { dg ->
                     splitPointController.beginSplitPointSettingByDevice()
@@ -416,7 +416,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
             if (getFingeringType(parameterManager = parameterManager2) == FingeringType.lower) {
                 splitPointController.refreshSplitPoint { value ->
                     CommonUtility.runOnUiThread {
-                        value?.let { ErrorAlertManager.getSharedInstance().showAlert(it) }
+                        value?.let { ErrorAlertManager.sharedInstance.showAlert(it) }
                         val cell = findSplitPointCell(this)
                         updateSplitPointCell(cell)
                     }
@@ -428,7 +428,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
                 if (splitPointView.incDecManager?.isPressed == false) {
                     val onCompleted = { errorType: KotlinErrorType? ->
                         CommonUtility.runOnUiThread {
-                            errorType?.let { ErrorAlertManager.getSharedInstance().showAlert(it) }
+                            errorType?.let { ErrorAlertManager.sharedInstance.showAlert(it) }
                             val cell = findSplitPointCell(this)
                             updateSplitPointCell(cell)
                         }

@@ -52,7 +52,7 @@ class StyleMixerFragment: MixerFragment() {
         }
         // localize
         binding.navigationBar.findViewById<TextView>(R.id.exitButton).text =
-            Localize.shared[2131821259]
+            Localize[2131821259]
 
         return rootView
     }
@@ -85,7 +85,7 @@ class StyleMixerFragment: MixerFragment() {
         val parts = listOf(rhythm1, rhythm2, bass, chord1, chord2, pad, phrase1, phrase2)
         this.parts = parts
 
-        val localize = Localize.shared
+        val localize = Localize
         val rhythm1Title = localize[R.string.s10615_string092] // r1
         val rhythm2Title = localize[R.string.s10615_string093] // r2
         val bassTitle = localize[R.string.s10615_string086] // ba

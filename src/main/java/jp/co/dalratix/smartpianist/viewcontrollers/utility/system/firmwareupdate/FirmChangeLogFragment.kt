@@ -46,7 +46,7 @@ class FirmChangeLogFragment : CommonFragment() {
             fragment.binding.scrollView.addView(fragment.textView)
             fragment.textView.clipBounds = fragment.binding.scrollView.clipBounds
 
-            ProgressManager.sharedInstance.show(Localize.shared.getMessage(R.string.PRC_004))
+            ProgressManager.shared.show(Localize.getMessage(R.string.PRC_004))
 
             // LOCALIZE_TYPE is cast to Int, so a stored value of any other type throws here.
             val selectLang = NCLanguage.fromRawValue(parameterStorage[Pid.LOCALIZE_TYPE] as Int)
@@ -55,15 +55,15 @@ class FirmChangeLogFragment : CommonFragment() {
             fragment.firmUpdateController.requestDocument(FirmDocumentType.changeLog, selectLang) { url ->
                 when (url) {
                     null -> CommonUtility.runOnUiThread {
-                        ProgressManager.sharedInstance.dismiss()
-                        val errorMessage = Localize.shared.getString(R.string.COM_017) + Localize.shared.getString(R.string.MST_449)
+                        ProgressManager.shared.dismiss()
+                        val errorMessage = Localize.getString(R.string.COM_017) + Localize.getString(R.string.MST_449)
                         (fragment.activity as? AppCompatActivity)?.showErrorMessage(errorMessage) {
                             fragment.onDismissed?.invoke(FirmUpdateDismissState.onError)
                         }
                     }
                     else -> CommonUtility.runOnUiThread {
                         fragment.textView.text = FirmUpdateWebViewConverter.convert(url)
-                        SVProgressHUD.instance.dismiss()
+                        SVProgressHUD.shared.dismiss()
                     }
                 }
             }
@@ -100,9 +100,9 @@ class FirmChangeLogFragment : CommonFragment() {
         }
 
         //タイトル部
-        binding.separatorView.findViewById<TextView>(R.id.title).text = Localize.shared.getMessage(R.string.MST_457)
+        binding.separatorView.findViewById<TextView>(R.id.title).text = Localize.getMessage(R.string.MST_457)
         binding.separatorView.findViewById<TextView>(R.id.text).also {
-            it.text = Localize.shared.getMessage(R.string.COM_041)
+            it.text = Localize.getMessage(R.string.COM_041)
             it.setOnClickListener {
                 onDismissed?.invoke(FirmUpdateDismissState.onCanceled)
             }
@@ -111,7 +111,7 @@ class FirmChangeLogFragment : CommonFragment() {
 
         //下部ボタン
         binding.closeButton.also {
-            it.text = Localize.shared.getMessage(R.string.COM_118)
+            it.text = Localize.getMessage(R.string.COM_118)
             it.setOnClickListener {
 
                 onDismissed?.invoke(FirmUpdateDismissState.onCanceled)
@@ -142,8 +142,8 @@ class FirmChangeLogFragment : CommonFragment() {
             weakScope.get()?.let { fragment ->
                 if (!fragment.firmUpdateController.isUpdating()) {
                     CommonUtility.runOnUiThread {
-                        if (FirmwareUpdateWindowPresenter.instance.displayState == FirmUpdateDisplaying.dispFirmChangeLog) {
-                            val message = Localize.shared.getString(2131820647)
+                        if (FirmwareUpdateWindowPresenter.shared.displayState == FirmUpdateDisplaying.dispFirmChangeLog) {
+                            val message = Localize.getString(2131820647)
                             (fragment.activity as? AppCompatActivity)?.showErrorMessage(message) {
                                 fragment.onDismissed?.invoke(FirmUpdateDismissState.onError)
                             }
@@ -154,13 +154,13 @@ class FirmChangeLogFragment : CommonFragment() {
         }
 
         // 画面表示前ロジック
-        ProgressManager.sharedInstance.show()
+        ProgressManager.shared.show()
 
         // Runs when the judge result arrives. The progress indicator is closed first. A null
         // result, failedToGetInformationFromInstrument or firmInfoIsEmpty goes to the error path;
         // every other result is stored in judgeResult for the layout pass.
         val judgeResultCompletion: (FirmwareUpdateJudgeResult?, KotlinErrorType?) -> Unit = { result, errorType ->
-            CommonUtility.runOnUiThread { ProgressManager.sharedInstance.dismiss() }
+            CommonUtility.runOnUiThread { ProgressManager.shared.dismiss() }
 
             if (result != null && result != FirmwareUpdateJudgeResult.failedToGetInformationFromInstrument
                 && result != FirmwareUpdateJudgeResult.firmInfoIsEmpty) {
@@ -171,7 +171,7 @@ class FirmChangeLogFragment : CommonFragment() {
                         FirmwareUpdateJudgeResult.firmInfoIsEmpty -> {
                             binding.scrollView.visibility = View.INVISIBLE
                             binding.closeButton.isEnabled = false
-                            binding.changeLogTextView.text = Localize.shared.getString(R.string.MST_476)
+                            binding.changeLogTextView.text = Localize.getString(R.string.MST_476)
                             binding.changeLogTextView.visibility = View.VISIBLE
                         }
                         FirmwareUpdateJudgeResult.receiveFirmUpdate,
@@ -202,12 +202,12 @@ class FirmChangeLogFragment : CommonFragment() {
                 // otherwise ErrorAlertManager shows the alert for that type. Both report onError
                 // when closed.
                 if (errorType == null) {
-                    val message = Localize.shared.getString(R.string.COM_017) + Localize.shared.getString(R.string.MST_449)
+                    val message = Localize.getString(R.string.COM_017) + Localize.getString(R.string.MST_449)
                     (activity as? AppCompatActivity)?.showErrorMessage(message) {
                         onDismissed?.invoke(FirmUpdateDismissState.onError)
                     }
                 } else {
-                    ErrorAlertManager.instance.showErrorAlert(errorType) {
+                    ErrorAlertManager.sharedInstance.showErrorAlert(errorType) {
                         onDismissed?.invoke(FirmUpdateDismissState.onError)
                     }
                 }
@@ -231,7 +231,7 @@ class FirmChangeLogFragment : CommonFragment() {
         })
 
         // The abandonedEvent observer checks this state. onDestroyView resets it to dispNone.
-        FirmwareUpdateWindowPresenter.instance.displayState = FirmUpdateDisplaying.dispFirmChangeLog
+        FirmwareUpdateWindowPresenter.shared.displayState = FirmUpdateDisplaying.dispFirmChangeLog
 
         return rootView
     }
@@ -250,7 +250,7 @@ class FirmChangeLogFragment : CommonFragment() {
      * targets this closing screen.
      */
     override fun onDestroyView() {
-        FirmwareUpdateWindowPresenter.instance.displayState = FirmUpdateDisplaying.dispNone
+        FirmwareUpdateWindowPresenter.shared.displayState = FirmUpdateDisplaying.dispNone
 
         firmUpdateController.abandonedEvent.removeObserver(this)
 
@@ -267,7 +267,7 @@ class FirmChangeLogFragment : CommonFragment() {
     }
 
     fun showErrorAlert() {
-        val errorMessage = Localize.shared.getString(R.string.MST_354)
+        val errorMessage = Localize.getString(R.string.MST_354)
         val activity = this.activity
         (activity as? AppCompatActivity)?.showErrorMessage(errorMessage, null)
     }

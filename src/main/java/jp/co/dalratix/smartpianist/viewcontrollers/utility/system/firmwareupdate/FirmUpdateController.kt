@@ -17,7 +17,7 @@ import org.json.JSONObject
  * manager and a new connection and model-name provider.
  */
 class FirmUpdateController(
-    manager: ParameterManager = ParameterManager.sharedInstance,
+    manager: ParameterManager = ParameterManager.shared,
     protocol: FirmUpdateConnectionProtocol = FirmUpdateConnection(),
     providing: ModelNameProviding = ModelNameProvider(),
 ): GCAvoider {

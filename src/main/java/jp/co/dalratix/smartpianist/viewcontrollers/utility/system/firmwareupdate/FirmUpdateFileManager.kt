@@ -34,7 +34,7 @@ class FirmUpdateFileManager {
 
     }
 
-    val cacheDirectory: String = SmartPianistApplication.getInstance2().applicationContext.cacheDir.path
+    val cacheDirectory: String = SmartPianistApplication.getInstance().applicationContext.cacheDir.path
     var cacheDownloader: NCMBCacheDirectoryFileDownloader? = null
 
     /**

@@ -98,11 +98,11 @@ internal class FirmUpdateFragment : CommonFragment() {
         textView.setBackgroundColor(UIColor.clear)
         binding.scrollContainer.setBackgroundColor(AppColor.background)
 
-        ProgressManager.sharedInstance.show()
+        ProgressManager.shared.show()
 
         // ファームアップ説明ドキュメントを読込
         controller.loadDocument(FirmDocumentType.instruction, NCLanguage.currentLanguageCode()) { path ->
-            ProgressManager.sharedInstance.dismiss()
+            ProgressManager.shared.dismiss()
 
             // Failing to get the instruction document ends the screen with onError.
             if (path == null) {
@@ -326,7 +326,7 @@ internal class FirmUpdateFragment : CommonFragment() {
                             }
 
                             CommonUtility.runOnUiThread {
-                                ErrorAlertManager.shared.showErrorAlert(errorType, finallyCompletion)
+                                ErrorAlertManager.sharedInstance.showErrorAlert(errorType, finallyCompletion)
                             }
                         } else if (sendParamState == SendParamState.done) {
                             CommonUtility.runOnUiThread {
@@ -365,7 +365,7 @@ internal class FirmUpdateFragment : CommonFragment() {
                     CommonUtility.runOnUiThread {
                         // If stopping playback fails, the update is never executed, and closing
                         // the alert ends the screen with onError.
-                        ErrorAlertManager.shared.showErrorAlert(error) { _ ->
+                        ErrorAlertManager.sharedInstance.showErrorAlert(error) { _ ->
                             dismissListener?.invoke(FirmUpdateDismissState.onError)
                         }
                     }

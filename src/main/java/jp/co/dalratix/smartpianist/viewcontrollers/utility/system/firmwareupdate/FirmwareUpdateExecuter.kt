@@ -24,7 +24,7 @@ class FirmwareUpdateExecuter : FirmwareUpdateExecuting {
      * connected model.
      */
     override fun executeFirmwareUpdate(firmPath: String, closure: (Float, SendParamState, Any?) -> Unit) {
-        val mediaFileManager = MediaFileManager.instance
+        val mediaFileManager = MediaFileManager.sharedInstance
         val cb0: (Float, SendParamState, Any?) -> Unit =
             { value: Float, state: SendParamState, error: Any? -> closure(value, state, error) }
 

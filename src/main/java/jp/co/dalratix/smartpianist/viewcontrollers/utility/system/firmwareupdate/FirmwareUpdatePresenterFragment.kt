@@ -97,7 +97,7 @@ class FirmwareUpdatePresenterFragment : CommonFragment() {
         // With changeLogFirst set, the confirm message comes first and the change log opens from
         // its callback. If U1() is not an AppCompatActivity, nothing is presented.
         if (changeLogFirst) {
-            val message = Localize.shared.getString(R.string.firmup_update_confirm_message)
+            val message = Localize.getString(R.string.firmup_update_confirm_message)
             (U1() as? AppCompatActivity)?.let {
                 MediaSessionCompat.T4(it, message) {
                     presentChangeLogOrError()
@@ -145,7 +145,7 @@ class FirmwareUpdatePresenterFragment : CommonFragment() {
                 }
             }
         } else {
-            val message = Localize.shared.getString(R.string.firmup_init_play_error_message)
+            val message = Localize.getString(R.string.firmup_init_play_error_message)
             (U1() as? AppCompatActivity)?.let {
                 MediaSessionCompat.T4(it, message) {
                     dismissCallback?.invoke(FirmUpdateDismissState.onError)

@@ -56,7 +56,7 @@ class OctaveFragment: SettingDetailFragment() {
 
     private val customCellId = "OctaveSettingCustomCell"
 
-    private var presetContentManager = PresetContentManager.shared
+    private var presetContentManager = PresetContentManager.instance
     private var parameterStore = parameterStorage
     private val partDisplayValueGetter = PartDisplayValueGettingProvider.getOrCreateGetter()
 
@@ -83,7 +83,7 @@ class OctaveFragment: SettingDetailFragment() {
             binding.panelView.findViewById<ImageView>(R.id.setting_panel_info_button).visibility = View.GONE
         }
         binding.panelView.findViewById<TextView>(R.id.setting_panel_title_label).text =
-            Localize.shared.getMessage(R.string.close)
+            Localize.getMessage(R.string.close)
 
         recyclerView = binding.recyclerView
         return binding.root
@@ -296,7 +296,7 @@ class OctaveFragment: SettingDetailFragment() {
             cell
         } else {
             val cell = tableView.dequeueCell(customCellId, indexPath) as OctaveSettingCustomCell
-            cell.title = Localize.shared.getMessage(R.string.SP00017700)
+            cell.title = Localize.getMessage(R.string.SP00017700)
             cell.updateTitleLabel()
 
             val parameterInfoCenter = ParameterInfoCenterProvider.getParameterInfoCenter()

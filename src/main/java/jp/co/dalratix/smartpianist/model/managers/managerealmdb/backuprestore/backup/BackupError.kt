@@ -17,11 +17,11 @@ sealed class BackupError : Exception() {
 
     override val message: String?
         get() = when (this) {
-            is backupFileIsTooLarge -> Localize.shared.getString(R.string.TXT_ERR_SONGFILE_BACKUP_FILESIZE)
-            is notEnoughCloudDiskSpace -> Localize.shared.getString(R.string.TXT_ERR_DROPBOX_SPACE)
-            is failedToConfirmFileExistence -> Localize.shared.getString(R.string.TXT_ERR_SONGFILE_CHECK) + Localize.shared.getString(2131820599)
-            is failedToArchive -> Localize.shared.getString(R.string.TXT_ERR_SONGFILE_ZIP)
-            is failedToUpload -> Localize.shared.getString(R.string.TXT_ERR_SONGFILE_UPLOAD) + Localize.shared.getString(2131820599)
-            is unexpected -> Localize.shared.getString(R.string.TXT_ERR)
+            is backupFileIsTooLarge -> Localize.getString(R.string.TXT_ERR_SONGFILE_BACKUP_FILESIZE)
+            is notEnoughCloudDiskSpace -> Localize.getString(R.string.TXT_ERR_DROPBOX_SPACE)
+            is failedToConfirmFileExistence -> Localize.getString(R.string.TXT_ERR_SONGFILE_CHECK) + Localize.getString(2131820599)
+            is failedToArchive -> Localize.getString(R.string.TXT_ERR_SONGFILE_ZIP)
+            is failedToUpload -> Localize.getString(R.string.TXT_ERR_SONGFILE_UPLOAD) + Localize.getString(2131820599)
+            is unexpected -> Localize.getString(R.string.TXT_ERR)
         }
 }

@@ -32,7 +32,7 @@ class BackupFileDownloader(
         }
 
         // ダウンロード先パス決定
-        val destinationPath = ViewUtils.filePath(FileLocation.instance, DirectoryType.caches, "SmartPianist.bup")
+        val destinationPath = ViewUtils.filePath(FileLocation, DirectoryType.caches, "SmartPianist.bup")
         // ダウンロード先ファイル既存チェック
         try {
             if (fileManager.exists(destinationPath)) {

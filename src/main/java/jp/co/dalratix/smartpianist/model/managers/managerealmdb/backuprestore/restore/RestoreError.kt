@@ -21,15 +21,15 @@ sealed class RestoreError : Exception() {
             is failedToConfirmFileExistence -> {
                 // The two Dropbox-related failures get the Dropbox suffix appended to their base
                 // message. The other cases return a single string.
-                Localize.shared.run { getString(R.string.backup_restore_failed) + getString(R.string.dropbox_error_message_suffix) }
+                Localize.run { getString(R.string.backup_restore_failed) + getString(R.string.dropbox_error_message_suffix) }
             }
-            is backupFileNotFoundOnDropbox -> Localize.shared.getString(R.string.restore_did_not_execute_message)
+            is backupFileNotFoundOnDropbox -> Localize.getString(R.string.restore_did_not_execute_message)
             is failedToDownloadBackupFile -> {
-                Localize.shared.run { getString(R.string.failed_to_download_backup_file) + getString(R.string.dropbox_error_message_suffix) }
+                Localize.run { getString(R.string.failed_to_download_backup_file) + getString(R.string.dropbox_error_message_suffix) }
             }
-            is failedToUnarchiveBackupFile -> Localize.shared.getString(R.string.failed_to_unarchive_backup_file)
-            is incompatibleSchemaVersion -> Localize.shared.getString(R.string.incompatible_schema_version)
-            is unexpected -> Localize.shared.getString(R.string.restore_failed)
+            is failedToUnarchiveBackupFile -> Localize.getString(R.string.failed_to_unarchive_backup_file)
+            is incompatibleSchemaVersion -> Localize.getString(R.string.incompatible_schema_version)
+            is unexpected -> Localize.getString(R.string.restore_failed)
         }
     }
 }

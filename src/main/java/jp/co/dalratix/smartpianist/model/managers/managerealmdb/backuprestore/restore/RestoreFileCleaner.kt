@@ -25,7 +25,7 @@ class RestoreFileCleaner(
             // the same name in caches, and the backup_restore working directory.
             deleteFileIfExists(restorePath.getBackupFilePath())
 
-            val cachesDir = FileLocation.instance.getDirectoryPath(DirectoryType.caches)!!
+            val cachesDir = FileLocation.getDirectoryPath(DirectoryType.caches)!!
             deleteFileIfExists(appendPath(cachesDir, "SmartPianist.bup"))
 
             deleteFileIfExists(restorePath.getTemporaryDirectory())

@@ -34,7 +34,7 @@ class RestoreFileRemover(
             removeFilesWithExtensions(restorePath.getInternalProtectedDirectory(), null)
 
             // A null external directory throws here and is reported as RestoreError.unexpected.
-            val externalDir = FileLocation.instance.getDirectoryPath(DirectoryType.externalDirectory)!!
+            val externalDir = FileLocation.getDirectoryPath(DirectoryType.externalDirectory)!!
             removeFilesWithExtensions(externalDir, audioExtensions)
 
             // This is the same path as RestorePath.getInternalSongCachesDirectory().

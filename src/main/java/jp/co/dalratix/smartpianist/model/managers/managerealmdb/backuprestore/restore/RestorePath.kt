@@ -12,7 +12,7 @@ import jp.co.dalratix.smartpianist.model.global.extensions.appendPath
 class RestorePath : RestorePathProtocol
 {
     override fun getExternalDirectory(): String {
-        val directory: String = FileLocation.instance.getDirectoryPath(DirectoryType.externalDirectory)!!
+        val directory: String = FileLocation.getDirectoryPath(DirectoryType.externalDirectory)!!
         return directory
     }
 
@@ -25,7 +25,7 @@ class RestorePath : RestorePathProtocol
     }
 
     override fun getTemporaryDirectory(): String {
-        val directory: String = FileLocation.instance.getDirectoryPath(DirectoryType.temporary)!!
+        val directory: String = FileLocation.getDirectoryPath(DirectoryType.temporary)!!
         return appendPath(directory, "backup_restore")
     }
 
@@ -67,12 +67,12 @@ class RestorePath : RestorePathProtocol
     // RestorePath.
     fun getBackupFilePath(): String
     {
-        val directory: String = FileLocation.instance.getDirectoryPath(DirectoryType.temporary)!!
+        val directory: String = FileLocation.getDirectoryPath(DirectoryType.temporary)!!
         return appendPath(directory, "SmartPianist.bup")
     }
 
     fun getInternalDirectory(): String {
-        val directory: String = FileLocation.instance.getDirectoryPath(DirectoryType.internalDirectory)!!
+        val directory: String = FileLocation.getDirectoryPath(DirectoryType.internalDirectory)!!
         return directory
     }
 

@@ -8,7 +8,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
  */
 class FindEULAInBackgroundAction : () -> LegalDocProviderResult {
     override fun invoke(): LegalDocProviderResult {
-        Localize.shared.getLabel(R.string.survey_download_failed_os)
+        Localize.getLabel(R.string.survey_download_failed_os)
         throw NullPointerException()
     }
 }

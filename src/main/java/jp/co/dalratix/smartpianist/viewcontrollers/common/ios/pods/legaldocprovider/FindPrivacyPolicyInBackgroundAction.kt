@@ -8,7 +8,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
  */
 class FindPrivacyPolicyInBackgroundAction : () -> LegalDocProviderResult  {
     override fun invoke(): LegalDocProviderResult {
-        Localize.shared.getLabel(R.string.privacy_policy_download_failed_os)
+        Localize.getLabel(R.string.privacy_policy_download_failed_os)
         throw NullPointerException()
     }
 }

@@ -53,7 +53,7 @@ class AnalysisSettingsFragment : CommonFragment() {
         binding = FragmentAnalysisSettingsBinding.bind(view)
 
         with(binding) {
-            val message = Localize.shared
+            val message = Localize
 
             seventhActionButton.text = message.getMessage(R.string.MESSAGE_SONG_SCORE_KEY_SIGNATURE_AUTO)
             thirdActionButton.text = message.getMessage(R.string.MESSAGE_COMMON_MAIA_MODE_MODE)
@@ -215,7 +215,7 @@ class AnalysisSettingsFragment : CommonFragment() {
         }
     }
 
-    fun getJaldeToWrapper(): JaldeToWrapper? = SongSetupWrapper.getInstance().jaldeTo
+    fun getJaldeToWrapper(): JaldeToWrapper? = SongSetupWrapper.shared.jaldeTo
 
     fun updateKeySignature(change: ChangeParam) {
         getJaldeToWrapper()?.let {
@@ -267,11 +267,11 @@ class AnalysisSettingsFragment : CommonFragment() {
 
             when (signatureType) {
                 CIKeySignatureType.CIKeySignatureTypeMajor -> {
-                    binding.sectionSegmentButton.text = Localize.shared.getMessage(R.string.MESSAGE_SONG_SCORE_M)
+                    binding.sectionSegmentButton.text = Localize.getMessage(R.string.MESSAGE_SONG_SCORE_M)
                 }
 
                 CIKeySignatureType.CIKeySignatureTypeMinor -> {
-                    binding.sectionSegmentButton.text = Localize.shared.getMessage(R.string.MESSAGE_SONG_SCORE_m)
+                    binding.sectionSegmentButton.text = Localize.getMessage(R.string.MESSAGE_SONG_SCORE_m)
                 }
             }
 

@@ -367,7 +367,7 @@ open class ChordProgressionViewCell : FrameLayout {
     }
 
     fun getJaldeToWrapper(): JaldeToWrapper? {
-        return SongSetupWrapper.instance.jaldeTo
+        return SongSetupWrapper.shared.jaldeTo
     }
 
     fun updateLoopPosition() {

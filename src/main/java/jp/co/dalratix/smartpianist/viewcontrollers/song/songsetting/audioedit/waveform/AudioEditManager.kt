@@ -96,7 +96,7 @@ class AudioEditManager {
             val samplesPerWindow = totalNumSamples.coerceAtMost(65536)
             val buf = ShortArray(samplesPerWindow)
 
-            if (!WaveFileUtility.instance.readSamplesWithCallback(
+            if (!WaveFileUtility.readSamplesWithCallback(
                             file,
                             0,
                             dataSize,
@@ -140,7 +140,7 @@ class AudioEditManager {
         } else {
 
             // Reached when there are fewer than 4 bytes per column, so totalBufferSize is 0 here.
-            if (!WaveFileUtility.instance.readSamplesWithCallback(
+            if (!WaveFileUtility.readSamplesWithCallback(
                             file,
                             0,
                             dataSize,
