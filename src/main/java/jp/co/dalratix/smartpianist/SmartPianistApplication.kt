@@ -220,8 +220,8 @@ class SmartPianistApplication : Application(), LifecycleObserver {
     private fun setupLogger() {
     }
     private fun initializeState(): Completable {
-        val appLaunchedUC = DependencySetup.shared.getAppLaunchUC()
-        return appLaunchedUC.execute()
+        val appLaunchedUC = DependencySetup.shared.appLaunchUC
+        return appLaunchedUC.launch()
     }
     private fun setupSyncManager() {
         SyncManagerProvider.instance.create()
@@ -231,7 +231,7 @@ class SmartPianistApplication : Application(), LifecycleObserver {
     }
     private fun setupPCRSender() {
         // create the sender once so that it exists from launch on
-        val highLevelPCRSender = DependencySetup.shared.getHighLevelPCRSender()
+        val highLevelPCRSender = DependencySetup.shared.highLevelPCRSender
     }
     private fun setupInitialSyncInvoker() {
         val initialSyncInvoker = InitialSyncInvoker.shared
@@ -278,7 +278,7 @@ class SmartPianistApplication : Application(), LifecycleObserver {
         firService.logEvent("Model", Build.MODEL);
 
         // Added to bag, so the subscription lasts until onTerminate disposes it.
-        DependencySetup.shared.getAppStateStore().asObservable()
+        DependencySetup.shared.appStateStore.asObservable()
                 .map { state -> state.connectionState.connectionType() }
                 .k()
                 .filter { it != ConnectionType.none }
@@ -431,7 +431,7 @@ class SmartPianistApplication : Application(), LifecycleObserver {
      */
     private fun onCreateLambda31(thisRun: SmartPianistApplication, o: CompletableEmitter) {
         thisRun.didEnterBackgroundProcess = DidEnterBackgroundProcess()
-        val appStateStore = DependencySetup.shared.getAppStateStore()
+        val appStateStore = DependencySetup.shared.appStateStore
         thisRun.initializeStateOnDisconnected = InitializeStateOnDisconnected(appStateStore)
 
         thisRun.setupParameterChangeReceiver()
@@ -486,7 +486,7 @@ class SmartPianistApplication : Application(), LifecycleObserver {
 
         thisRun.setupLogger()
 
-        DemoDependencySetup.shared.getDemoAutoStartTriggerUC().execute().l()
+        DemoDependencySetup.shared.demoAutoStartTriggerUC.update().l()
 
         // Reached only if every step above returns. A throw inside the create block goes to the
         // emitter as an error instead.

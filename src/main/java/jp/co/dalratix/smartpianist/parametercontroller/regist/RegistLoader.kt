@@ -287,7 +287,7 @@ class RegistLoader : SongSetupWrapperDelegate {
             // 読み込んだ設定を反映させる
             val dataStorage = parameterStorage
 
-            val appStateStore = DependencySetup.shared.getAppStateStore()
+            val appStateStore = DependencySetup.shared.appStateStore
             val categoryJoinedStr = newDatabaseManager.joinCategoryIds(categories)
             // Runs inside the caller's Realm, so masterParamModel must still be managed by it.
             realm.executeTransaction(ParamModelTransaction(masterParamModel, categoryJoinedStr))
@@ -313,7 +313,7 @@ class RegistLoader : SongSetupWrapperDelegate {
                     val sourceStyleParamModel = masterParamModel.styleParam
                     newDatabaseManager.parameterCopyer.copyStyleParams(sourceStyleParamModel, dataStorage)
 
-                    val style = DependencySetup.shared.getStyleRepo()
+                    val style = DependencySetup.shared.styleRepo
                         .findStyle(masterParamModel.styleParam.styleSelect)
 
                     MediaSessionCompat.T5(

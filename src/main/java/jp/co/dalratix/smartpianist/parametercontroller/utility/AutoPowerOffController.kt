@@ -16,7 +16,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.Notific
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationName
 
 class AutoPowerOffController(): GCAvoider {
-  val pcrSender: PCRSendable = DependencySetup.shared.getHighLevelPCRSender()
+  val pcrSender: PCRSendable = DependencySetup.shared.highLevelPCRSender
 
   companion object {
     val instance = AutoPowerOffController()

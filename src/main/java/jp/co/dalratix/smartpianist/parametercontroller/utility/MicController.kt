@@ -139,7 +139,7 @@ class MicController : GCAvoider {
     val leadVocalVolumeHandlers = HandlerContainer<() -> Unit>()
     val harmonyVolumeHandlers = HandlerContainer<() -> Unit>()
 
-    val sender: PCRSendable = DependencySetup.shared.getHighLevelPCRSender()
+    val sender: PCRSendable = DependencySetup.shared.highLevelPCRSender
     val parameterChangeReceiver = ParameterChangeReceiver()
 
     val parameterManager: ParameterManager = ParameterManager.shared

@@ -30,7 +30,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
  */
 class TouchCurveController {
 
-    private val pcrSender: PCRSendable = DependencySetup.shared.getHighLevelPCRSender()
+    private val pcrSender: PCRSendable = DependencySetup.shared.highLevelPCRSender
 
     private var parameterManager = ParameterManager.shared
 
@@ -89,7 +89,7 @@ class TouchCurveController {
                 TouchCurveType.hard2 -> 4
                 TouchCurveType.fixed -> 5
             }
-            DependencySetup.shared.getHighLevelPCRSender().outputByPID(pid, value, completion = completion)
+            DependencySetup.shared.highLevelPCRSender.outputByPID(pid, value, completion = completion)
             return
         }
 
@@ -109,7 +109,7 @@ class TouchCurveController {
                     TouchCurveType.hard2 -> 4
                     else -> -1
                 }
-                DependencySetup.shared.getHighLevelPCRSender().outputByPID(Pid.KEY_TOUCH_CURVE, curve) { completion(it) }
+                DependencySetup.shared.highLevelPCRSender.outputByPID(Pid.KEY_TOUCH_CURVE, curve) { completion(it) }
             } else {
                 completion(err)
             }
@@ -120,7 +120,7 @@ class TouchCurveController {
             Pid.KEY_TOUCH_SELECT_LAYER,
             Pid.KEY_TOUCH_SELECT_LEFT
         ).map { Pair(it, touchSelect) }
-        DependencySetup.shared.getHighLevelPCRSender().outputByPIDList(data) { setTouchCurve(it) }
+        DependencySetup.shared.highLevelPCRSender.outputByPIDList(data) { setTouchCurve(it) }
     }
 
     init {

@@ -22,7 +22,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 class TransposeController : GCAvoider {
     companion object { val instance = TransposeController() }
 
-    private val pcSender = DependencySetup.shared.getHighLevelPCRSender()
+    private val pcSender = DependencySetup.shared.highLevelPCRSender
     private var parameterManager = ParameterManager.shared
     val transposeHandlers = HandlerContainer<(TransposeType) -> Unit>()
 

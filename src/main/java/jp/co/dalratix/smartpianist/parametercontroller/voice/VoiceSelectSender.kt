@@ -28,7 +28,7 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
  * preset data manager that were current when it was built.
  */
 class VoiceSelectSender(
-        val pcrSender: PCRSendable = DependencySetup.shared.getHighLevelPCRSender(),
+        val pcrSender: PCRSendable = DependencySetup.shared.highLevelPCRSender,
         val storage: ParameterValueStoreable = parameterStorage,
         val pedalProcess: PedalProcessForAfterMainVoiceSelectProtocol = PedalProcessForAfterMainVoiceSelect(),
         val instConnection: InstrumentConnectionStateGetting = InstrumentConnection(),

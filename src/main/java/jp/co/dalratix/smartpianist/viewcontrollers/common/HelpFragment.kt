@@ -236,7 +236,7 @@ class HelpFragment : CommonFragment() {
             }
 
             // The cast throws unless U1() returns a CommonActivity.
-            val transaction = (topFragment.U1() as CommonActivity).m().beginTransaction()
+            val transaction = (topFragment.activity as CommonActivity).m().beginTransaction()
 
             transaction.c(android.R.id.content, helpFragment)
             transaction.e(null)
@@ -267,7 +267,7 @@ class HelpFragment : CommonFragment() {
             // the dismiss callback. If no HelpFragment is found, they are never reset.
             helpDelegate?.setHelpVisible(false)
 
-            val fragment = getTopFragment().U1()
+            val fragment = getTopFragment().activity
             (fragment as? CommonActivity)?.m()?.fragments?.forEach { fg ->
                 if (fg is HelpFragment) {
                     fg.dismiss(false) {

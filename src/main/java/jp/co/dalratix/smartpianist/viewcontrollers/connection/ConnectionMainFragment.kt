@@ -171,7 +171,7 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
                                     // isMidiConnected is the value cached by the last
                                     // updateTableView. In this branch the table is only redrawn
                                     // when the connection state has changed since then.
-                                    if (isMidiConnected != DependencySetup.shared.getMidiIO().isConnectedSupportedInstrument()) {
+                                    if (isMidiConnected != DependencySetup.shared.midiIO.isConnectedSupportedInstrument()) {
                                         networkPorts = list
                                         updateTableView()
                                     }
@@ -301,7 +301,7 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
      */
     fun unwindConnectionMain() {
         MidiIOManagerWrapper.scanInstruments()
-        MediaSessionCompat.T5(DependencySetup.shared.getAppStateStore()) { state: AppState ->
+        MediaSessionCompat.T5(DependencySetup.shared.appStateStore) { state: AppState ->
             state.connectionState.isLoading = true
             state
         }
@@ -321,7 +321,7 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
 
     fun updateTableView() {
         // isMidiConnectedを更新
-        isMidiConnected = DependencySetup.shared.getMidiIO().isConnectedSupportedInstrument()
+        isMidiConnected = DependencySetup.shared.midiIO.isConnectedSupportedInstrument()
 
         sections.clear()
         sections.add(listOf(NotifyMidiNetworkPortInfo()))
@@ -366,7 +366,7 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
     override fun tableView(tableView: UITableView<*>, indexPath: IndexPath): UITableViewCell {
         val selectionStyle = UITableView.SelectionStyle.none
         // Read once per cell, so the label, the accessory and the icon all use the same state.
-        val isConnected = DependencySetup.shared.getMidiIO().isConnectedSupportedInstrument()
+        val isConnected = DependencySetup.shared.midiIO.isConnectedSupportedInstrument()
 
         var cell: UITableViewCell
 
@@ -387,7 +387,7 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
 
                 CommonUI.applyTableViewCellStyle(cell)
                 cell.setSelectionStyle(selectionStyle)
-                val spec: AbilitySpec = DependencySetup.shared.getAppStateStore().getState().spec
+                val spec: AbilitySpec = DependencySetup.shared.appStateStore.getState().spec
                 // The info accessory appears only when connected to an instrument with Wi-Fi
                 // ability. Tapping it detaches the device.
                 if (isConnected && spec.getWiFiConnectionAbility() == WiFiConnectionAbility.yes) {
@@ -464,7 +464,7 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
             // to it.
             val thread =
                 CustomThread("connection") {
-                    val sender: LowLevelPCRSender = DependencySetup.shared.getLowLevelPCRSender()
+                    val sender: LowLevelPCRSender = DependencySetup.shared.lowLevelPCRSender
                     val pid = Pid.ACTIVE_SENSING_TRANSMIT
                     if (MediaSessionCompat.K2(pid, null, 2)) {
                         val state = InstrumentConnectionState.getInstrumentConnectionState()
@@ -482,7 +482,7 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
                         // The order matters: detach the current device, reset the connection type
                         // to none and clear isConnecting, then connect the new port.
                         MidiIOManagerWrapper.forceDetachDevice()
-                        MediaSessionCompat.Q5(DependencySetup.shared.getAppStateStore()) { wrapper: InOutWrapper<AppState> ->
+                        MediaSessionCompat.Q5(DependencySetup.shared.appStateStore) { wrapper: InOutWrapper<AppState> ->
                             wrapper.value.connectionState.connectionType = ConnectionType.none
                             wrapper.value.connectionState.isConnecting = false
                         }

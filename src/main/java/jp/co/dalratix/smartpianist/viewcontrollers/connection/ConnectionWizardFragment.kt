@@ -808,7 +808,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
                 ProgressManager.shared.show()
                 // Before scanning, the store's connectionState.isEnabled is set to false through
                 // the store update.
-                MediaSessionCompat.T5(DependencySetup.shared.getAppStateStore()) { state: AppState ->
+                MediaSessionCompat.T5(DependencySetup.shared.appStateStore) { state: AppState ->
                     state.connectionState.isEnabled = false
                     state
                 }

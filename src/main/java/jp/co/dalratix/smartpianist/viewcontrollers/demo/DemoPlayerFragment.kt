@@ -117,7 +117,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
 
         // Without a non-null X1() the view is left unconfigured: no bindings, listeners or
         // subscriptions are set up.
-        if (X1() == null) return
+        if (context == null) return
         binding.navigationBar.findViewById<TextView>(R.id.title).text = titleText
         closeButton.text = Localize.getString(2131821227)
 
@@ -232,7 +232,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
 
         binding.indicator.setOnAnimateListener(object : UIActivityIndicatorView.OnAnimationListener {
             override fun onStart() {
-                if (X1() != null) {
+                if (context != null) {
                     // The background is black while the indicator animates and goes back to clear
                     // when it stops.
                     binding.relativeLayout.setBackgroundColor(UIColor.black)
@@ -240,7 +240,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
             }
 
             override fun onStop() {
-                if (X1() != null) {
+                if (context != null) {
                     binding.relativeLayout.setBackgroundColor(UIColor.clear)
                 }
             }
@@ -404,7 +404,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
     }
 
     private fun setNavigationBarVisible(hidden: Boolean) {
-        if (X1() == null) return
+        if (context == null) return
         val navigationController = binding.navigationController
         // The argument means "hide". This returns early when the bar is already in the requested
         // state, so no animation replays and the auto-close timer is left alone.
@@ -413,13 +413,13 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
         }
 
         val navigationInAnimation =
-            AnimationUtils.loadAnimation(X1(), 2130772010)
+            AnimationUtils.loadAnimation(context, 2130772010)
         val controlInAnimation =
-            AnimationUtils.loadAnimation(X1(), 2130772005)
+            AnimationUtils.loadAnimation(context, 2130772005)
         val navigationOutAnimation =
-            AnimationUtils.loadAnimation(X1(), 2130772018)
+            AnimationUtils.loadAnimation(context, 2130772018)
         val controlOutAnimation =
-            AnimationUtils.loadAnimation(X1(), 2130772012)
+            AnimationUtils.loadAnimation(context, 2130772012)
 
         if (hidden) {
             clearAutoCloseTimer()

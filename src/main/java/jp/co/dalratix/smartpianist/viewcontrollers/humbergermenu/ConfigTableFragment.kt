@@ -174,7 +174,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
                 val weakSelf2 = WeakReference(strongSelf)
                 // The connection cell is refreshed only while X1() is non-null. The demo cell
                 // update below has no such check.
-                if (strongSelf.X1() != null) {
+                if (strongSelf.context != null) {
                     CommonUtility.runOnUiThread {
                         val strongSelf2 = weakSelf2.get()
                         if (strongSelf2 != null) {
@@ -347,7 +347,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
      * Does nothing while X1() is null. Otherwise it rebuilds the list on the UI thread.
      */
     fun updateMenu() {
-        if (X1() == null) {
+        if (context == null) {
             return
         }
 
@@ -388,7 +388,7 @@ class ConfigTableFragment : UITableViewController<ConfigMenu>(), RecordingContro
      * Skipped while X1() is null, like updateMenu.
      */
     override fun onErrorCleared() {
-        if (X1() == null) {
+        if (context == null) {
             return
         }
 

@@ -130,7 +130,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
      */
     override fun connectionStateChanged(isConnected: Boolean) {
         // When X1() yields null, the icon is left as it was.
-        val context = X1() ?: return
+        val context = context ?: return
         if (isConnected) {
 
             // コネクトアイコンの色を接続時に変更
@@ -138,7 +138,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                 ContextCompat.getDrawable(context, R.drawable.icon_connect)
             )
             // If U1() yields null, the icon drawable still changes but keeps its previous tint.
-            U1()?.resources?.getColor(R.color.connect_green, null)?.let {
+            activity?.resources?.getColor(R.color.connect_green, null)?.let {
                 binding.overlayView.findViewById<ImageView?>(R.id.connect_button)?.setColorFilter(it)
             }
         } else {
@@ -147,7 +147,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
             binding.overlayView.findViewById<ImageView?>(R.id.connect_button)?.setImageDrawable(
                 ContextCompat.getDrawable(context, R.drawable.icon_disconnect)
             )
-            U1()?.resources?.getColor(R.color.text, null)?.let {
+            activity?.resources?.getColor(R.color.text, null)?.let {
                 binding.overlayView.findViewById<ImageView?>(R.id.connect_button)?.setColorFilter(it)
             }
         }
@@ -160,7 +160,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         // The flag is set before the check below, so it stays true even when setup returns early.
         isViewLoaded = true
 
-        X1() ?: return
+        context ?: return
 
         // 背景色を設定
         binding.backgroundView.setBackgroundColor(AppColor.pianoMainBackground)
@@ -178,7 +178,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         }
         // `!!` cannot fail here, because a null X1() already returned at the top.
         binding.overlayView.findViewById<ImageButton>(R.id.help_button).setImageDrawable(
-            ContextCompat.getDrawable(X1()!!, R.drawable.icon_help)
+            ContextCompat.getDrawable(context!!, R.drawable.icon_help)
         )
         binding.overlayView.findViewById<ImageButton>(R.id.help_button).setOnClickListener {
             startHelp()
@@ -186,7 +186,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
 
         // フリックジェスチャーの設定
         val gestureDetector = GestureDetector(
-            U1(),
+            activity,
             object : GestureDetector.SimpleOnGestureListener() {
                 // Thresholds are in MotionEvent pixels. A horizontal fling needs xDiff - yDiff >=
                 // 10 and xDiff >= 75. For example, xDiff 80 and yDiff 20 qualify. xDiff 80 and
@@ -290,7 +290,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
             gestureDetector.onTouchEvent(event)
         }
 
-        X1()?.let { ctx ->
+        context?.let { ctx ->
 
             // 背景画像のグラデーション
             binding.gradationTopImageView.setImageDrawable(
@@ -380,7 +380,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         // Both carousels are rebuilt on every appearance. The animation callbacks are empty, so
         // selection is driven only by this class.
         reverbCarousel = CarouselAssembly(
-            X1()!!,
+            context!!,
             binding.reverbImageView1,
             binding.reverbImageView2,
             voiceSelectorAnimationCallbacks
@@ -406,7 +406,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         // ピアノ関連のカルーセル表示を開始
         pianoCarousel =
             CarouselAssembly(
-                X1()!!,
+                context!!,
                 binding.pianoImageView1,
                 binding.pianoImageView2,
                 voiceSelectorAnimationCallbacks
@@ -466,7 +466,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
      * ボイス選択変更時処理。
      */
     override fun selectVoiceChanged() {
-        X1() ?: return
+        context ?: return
 
         // 更新抑止中は処理をスキップ
         if (CommonUtility.isUpdateSuspended) {
@@ -491,7 +491,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
 
                     val voiceFragment = VoiceMainFragment()
 
-                    val activity = U1()
+                    val activity = activity
                     if (activity != null) {
                         (activity as MainActivity).showFragment(
                             voiceFragment,
@@ -502,7 +502,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
                 else -> {
                     val voiceFragment = VoiceMainFragment()
 
-                    val activity = U1()
+                    val activity = activity
                     if (activity != null) {
                         (activity as MainActivity).showFragment(
                             voiceFragment,
@@ -727,7 +727,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         }
 
         // カルーセル表示処理
-        if (X1() != null) {
+        if (context != null) {
             // The ids are mapped back to list positions to choose the animation direction. `!!`
             // throws if an id is missing from reverbList.
             val oldIndexSelectedRowIndex = indexes.first?.let {
@@ -919,7 +919,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         // lid changes, not for plain refreshes.
         CommonUtility.runOnUiThread {
             val self = weakSelf.get() ?: return@runOnUiThread
-            X1() ?: return@runOnUiThread
+            context ?: return@runOnUiThread
             self.pianoCarousel.select(index)
             self.pianoCarousel.selectSubItem(
                 decodedBeforeLidStatus.index,
@@ -935,7 +935,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
         val weakSelf = WeakReference(this)
         CommonUtility.runOnUiThread {
             val self = weakSelf.get() ?: return@runOnUiThread
-            X1() ?: return@runOnUiThread
+            context ?: return@runOnUiThread
 
             when {
                 self.pianoController.isReverbSupported() -> {
@@ -1130,7 +1130,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
      * 蓋状態変更時処理。
      */
     override fun lidPositionChanged() {
-        X1() ?: return
+        context ?: return
 
         val weakSelf = WeakReference(this)
         // Delegate notifications reach the views only through runOnUiThread.
@@ -1143,7 +1143,7 @@ class PianoMainFragment() : CommonFragment(), PianoControllerDelegate, HelpInfoP
      * リバーブタイプ変更時処理。
      */
     override fun reverbTypeChanged() {
-        X1() ?: return
+        context ?: return
 
         // Unlike lidPositionChanged, this notification is skipped while updates are suspended.
         if (CommonUtility.isUpdateSuspended) {

@@ -6,7 +6,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonFragment
 class MetronomeButtonAction(private val fragment: RecordingMainFragment,private val commonFragment: CommonFragment) : ()-> Unit {
   override fun invoke() {
     // Throws ClassCastException unless the activity is a CommonActivity.
-    val activity = fragment.U1()
+    val activity = fragment.activity
     (activity as CommonActivity).setLastFragment(this.commonFragment)
   }
 }

@@ -7,7 +7,7 @@ class PartChButtonAction(private val fragmentRef: WeakReference<RecordingMainFra
     // Skipped when the fragment is gone or X1 returns null.
     val fragment = fragmentRef.get()
     if (fragment != null) {
-      if (fragment.X1() != null) {
+      if (fragment.context != null) {
         fragment.updateDisplay()
         fragment.isRecording = true
       }

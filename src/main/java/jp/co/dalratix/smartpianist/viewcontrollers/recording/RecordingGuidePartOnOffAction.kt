@@ -12,7 +12,7 @@ class RecordingGuidePartOnOffAction(private val fragmentRef: WeakReference<Recor
         val fragment = fragmentRef.get()
         // If the fragment is gone or X1() returns null, nothing is queued and the display is not
         // refreshed.
-        if (fragment == null || fragment.X1() == null) {
+        if (fragment == null || fragment.context == null) {
             return
         }
 

@@ -89,7 +89,7 @@ open class ParameterSelectCellConfig(
                 if (selectedValue != null){
                     // No popup if the fragment is gone or its host is not an AppCompatActivity,
                     // but clickHandler still runs below.
-                    val popHostController = cell.fragmentReference?.get()?.U1() as? AppCompatActivity
+                    val popHostController = cell.fragmentReference?.get()?.activity as? AppCompatActivity
                     popHostController?.let{
                         MediaSessionCompat.D3(it, title, selectedValue, null, 0, 12)
                     }

@@ -51,9 +51,9 @@ class DemoAutoStartFragment: UITableViewController<AutoStartElement>() {
         isShowing = true
         title = Localize.getMessage(R.string.Demo_Options_AutoStart)
         binding.separatorView.findViewById<TextView>(R.id.separatorTextView).visibility = View.VISIBLE
-        binding.separatorView.findViewById<TextView>(R.id.separatorTextView).setOnClickListener { U1()?.finish() }
+        binding.separatorView.findViewById<TextView>(R.id.separatorTextView).setOnClickListener { activity?.finish() }
         binding.separatorView.findViewById<ImageView>(R.id.backButton).visibility = View.VISIBLE
-        binding.separatorView.findViewById<ImageView>(R.id.backButton).setOnClickListener { U1()?.onBackPressed() }
+        binding.separatorView.findViewById<ImageView>(R.id.backButton).setOnClickListener { activity?.onBackPressed() }
         binding.separatorView.findViewById<TextView>(R.id.title).text = title
         binding.separatorView.findViewById<TextView>(R.id.separatorTextView).text = Localize.getMessage(R.string.common_done)
 
@@ -75,7 +75,7 @@ class DemoAutoStartFragment: UITableViewController<AutoStartElement>() {
         // Every row is type 5, which matches the ParameterSelectCell cast in cellForRowAt.
         tableView!!.setCellTypeProvider { _: IndexPath -> 5 }
 
-        (U1() as? AppCompatActivity)?.let { activity ->
+        (activity as? AppCompatActivity)?.let { activity ->
             MediaSessionCompat.G4(activity, tableView!!)
         }
 

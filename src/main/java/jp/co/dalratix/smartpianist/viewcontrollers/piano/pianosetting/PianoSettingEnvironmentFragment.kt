@@ -54,7 +54,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
 
     private val pianoController: PianoController = PianoController.defaultInstance
     private val parameterManager: ParameterManager = ParameterManager.shared
-    private val pcrSender: PCRSendable = DependencySetup.shared.getHighLevelPCRSender()
+    private val pcrSender: PCRSendable = DependencySetup.shared.highLevelPCRSender
     private val pianoDefaultRepository: PianoDefaultRepository = PianoDefaultRepositoryImpl()
 
     /**
@@ -190,7 +190,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
                         return true
                     }
                 }
-                val activity: FragmentActivity = U1()
+                val activity: FragmentActivity = activity
                 val detector = GestureDetector(activity, swipeListener)
                 val swipetouchListener = View.OnTouchListener { _, event -> detector.onTouchEvent(event) }
 

@@ -41,7 +41,7 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
 
     private val lifeDetector = LifeDetector("PianoSettingSliderViewController")
     private val parameterManager = ParameterManager.shared
-    private val pcrSender: PCRSendable = DependencySetup.shared.getHighLevelPCRSender()
+    private val pcrSender: PCRSendable = DependencySetup.shared.highLevelPCRSender
     var pianoSettingMenu: PianoSettingMenu? = null
 
     // region Overrides

@@ -143,7 +143,7 @@ class PianoSettingSwitchFragment : CommonFragment() {
 
     val parameterStore: ParameterValueStoreable = parameterStorage
     val parameterManager: ParameterManager = ParameterManager.shared
-    val pcrSender: PCRSendable = DependencySetup.shared.getHighLevelPCRSender()
+    val pcrSender: PCRSendable = DependencySetup.shared.highLevelPCRSender
     override fun viewDidUnload() {
         pianoSettingMenu!!.pid()?.let {
             // Removes the handler under the same fragment and pid it was registered with in

@@ -196,7 +196,7 @@ class SongMainMasterFragment : CommonFragment(),
 
     override fun onSongSelected() {
         // Returns early when X1() gives null, so no activity is finished.
-        X1() ?: return
+        context ?: return
         val activity = ActivityStore.currentActivity2
         // Only the song select and song setting screens are closed on selection. Other activities
         // are left open.

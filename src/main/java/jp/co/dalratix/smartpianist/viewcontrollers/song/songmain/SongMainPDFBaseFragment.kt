@@ -196,10 +196,10 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
             return
         }
 
-        val showActionBarAnimation = AnimationUtils.loadAnimation(X1(), R.anim.common_actionbar_show)
-        val showRootLayoutAnimation = AnimationUtils.loadAnimation(X1(), R.anim.common_rootlayout_show)
-        val hideActionBarAnimation = AnimationUtils.loadAnimation(X1(), R.anim.common_actionbar_hide)
-        val hideRootLayoutAnimation = AnimationUtils.loadAnimation(X1(), R.anim.common_rootlayout_hide)
+        val showActionBarAnimation = AnimationUtils.loadAnimation(context, R.anim.common_actionbar_show)
+        val showRootLayoutAnimation = AnimationUtils.loadAnimation(context, R.anim.common_rootlayout_show)
+        val hideActionBarAnimation = AnimationUtils.loadAnimation(context, R.anim.common_actionbar_hide)
+        val hideRootLayoutAnimation = AnimationUtils.loadAnimation(context, R.anim.common_rootlayout_hide)
 
         if (!visible) {
             val weakSelf = WeakReference(this)

@@ -118,8 +118,8 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
         this.getBinding().overlayView.findViewById<TextView>(R.id.title).apply { text = this@SongMainPhoneBaseFragment.navigationTitle }
         this.getBinding().overlayView.findViewById<ImageView>(R.id.previousButton).setOnClickListener { this.drawerMenu.toggle { _, _ -> } }
         this.getBinding().overlayView.findViewById<ImageView>(R.id.helpButton).setOnClickListener { this.toggleHelp() }
-        this.getBinding().overlayView.findViewById<ImageButton>(R.id.playControlButton).setImageDrawable(ContextCompat.getDrawable(this.i3(), R.drawable.ic_control_slide_button))
-        this.getBinding().overlayView.findViewById<ImageButton>(R.id.playControlButton).setOnClickListener { this.startActivity(Intent(this.i3(), SongSettingActivity::class.java)) }
+        this.getBinding().overlayView.findViewById<ImageButton>(R.id.playControlButton).setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_control_slide_button))
+        this.getBinding().overlayView.findViewById<ImageButton>(R.id.playControlButton).setOnClickListener { this.startActivity(Intent(this.requireContext(), SongSettingActivity::class.java)) }
 
 
         // デザイン変更
@@ -323,27 +323,27 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
     }
 
     override fun setHelpVisible(isHelpEnabled: Boolean) {
-        if (this.X1() == null) {
+        if (this.context == null) {
             return
         }
 
         if (isHelpEnabled) {
-            this.getBinding().overlayView.findViewById<ImageView>(R.id.helpButton)?.setImageDrawable(ContextCompat.getDrawable(this.i3(), R.drawable.ic_header_icon_help_select))
+            this.getBinding().overlayView.findViewById<ImageView>(R.id.helpButton)?.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_header_icon_help_select))
             // The tint is applied only when the color lookup returns a value. Otherwise the icon
             // keeps its previous color filter.
-            this.U1()?.getResources()?.getColor(R.color.helpSelect, null)?.let {
+            this.activity?.getResources()?.getColor(R.color.helpSelect, null)?.let {
                 this.getBinding().overlayView.findViewById<ImageView>(R.id.helpButton)?.setColorFilter(it)
             }
         } else {
-            this.getBinding().overlayView.findViewById<ImageView>(R.id.helpButton)?.setImageDrawable(ContextCompat.getDrawable(this.i3(), R.drawable.ic_header_icon_help_deselect))
-            this.U1()?.getResources()?.getColor(R.color.standardButton, null)?.let {
+            this.getBinding().overlayView.findViewById<ImageView>(R.id.helpButton)?.setImageDrawable(ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_header_icon_help_deselect))
+            this.activity?.getResources()?.getColor(R.color.standardButton, null)?.let {
                 this.getBinding().overlayView.findViewById<ImageView>(R.id.helpButton)?.setColorFilter(it)
             }
         }
     }
 
     override fun currentSongChangedFromWithoutAPP() {
-        if (this.X1() == null) {
+        if (this.context == null) {
             return
         }
 
@@ -376,7 +376,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
     }
 
     override fun onSongCleared() {
-        if (this.X1() == null) {
+        if (this.context == null) {
             return
         }
 
@@ -394,7 +394,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
     }
 
     override fun onSongLoaded() {
-        if (this.X1() == null) {
+        if (this.context == null) {
             return
         }
         // A real song load shows the analyze progress view. A dummy load, a repeat change, a setup
@@ -403,14 +403,14 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
     }
 
     override fun onSongLoadedDummy() {
-        if (this.X1() == null) {
+        if (this.context == null) {
             return
         }
         this.updateAnalyzeProgressView(true)
     }
 
     override fun currentSongChanged() {
-        if (this.X1() == null) {
+        if (this.context == null) {
             return
         }
         val viewController: WeakReference<SongMainPhoneBaseFragment> = WeakReference(this)
@@ -431,7 +431,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
         val viewController: WeakReference<SongMainPhoneBaseFragment> = WeakReference(this)
         CommonUtility.runOnUiThread {
             viewController.get()?.apply {
-                val connectionState = DependencySetup.shared.getAppStateStore().getState().connectionState
+                val connectionState = DependencySetup.shared.appStateStore.getState().connectionState
                 val songControlSelector = SongRecController.instance.songControlSelector!!
                 val audioSongPlay = SongRecController.instance.songControlSelector!!.getCurrentSong()?.isAudioSong ?: false
                 val ble = connectionState.getConnectionType() == ConnectionType.ble
@@ -445,21 +445,21 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
     }
 
     override fun onRepeatStateChanged() {
-        if (this.X1() == null) {
+        if (this.context == null) {
             return
         }
         this.updateAnalyzeProgressView(true)
     }
 
     override fun onSetupStart() {
-        if (this.X1() == null) {
+        if (this.context == null) {
             return
         }
         this.updateAnalyzeProgressView(true)
     }
 
     override fun onSongInfoUpdated(song: SongDataInfo?) {
-        if (this.X1() == null) {
+        if (this.context == null) {
             return
         }
         this.updateAnalyzeProgressView(true)
@@ -467,7 +467,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
 
     private fun selectDefaultMenu(): ContainerMenu {
         val songSelector = SongRecController.instance.songControlSelector!!
-        val spec = DependencySetup.shared.getAppStateStore().getState().spec
+        val spec = DependencySetup.shared.appStateStore.getState().spec
 
         val songKind = songSelector.getSongKind()
         return when (songKind) {
@@ -528,7 +528,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
 
             songMainLeftFragment.visibility = View.VISIBLE
 
-            songMainLeftFragment.startAnimation(AnimationUtils.loadAnimation(U1(), R.anim.slide_right_in))
+            songMainLeftFragment.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_right_in))
 
             // The right panel is swapped to an empty DummyFragment 200 ms later, so the slide-in
             // animation of the list has started before the content behind it changes. Interaction
@@ -548,7 +548,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
             }
             this.currentFragment?.let { this.replaceChildFragment(R.id.rightPanel, it) }
 
-            songMainLeftFragment.startAnimation(AnimationUtils.loadAnimation(U1(), R.anim.slide_left_out))
+            songMainLeftFragment.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_left_out))
             songMainLeftFragment.visibility = View.INVISIBLE
         }
     }

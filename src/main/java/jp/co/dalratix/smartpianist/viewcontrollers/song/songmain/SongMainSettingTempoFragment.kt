@@ -399,7 +399,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         // playing or recording. Without it, the result depends on record mode and the format
         // below. A disconnected instrument always gives false.
         val styleStartStopAbility =
-            (DependencySetup.shared.getAppStateStore().state as AppState).spec.styleStartStopAbility
+            (DependencySetup.shared.appStateStore.state as AppState).spec.styleStartStopAbility
         if (styleStartStopAbility == StyleStartStopAbility.yes) {
             if (fragment.instrumentConnection.state.isConnected) {
                 val controller = SongRecController.instance
@@ -412,7 +412,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
             val controller = SongRecController.instance
             val recordingControlSelector = controller.recordingControlSelector!!
             if (!recordingControlSelector.isRecordMode) {
-                val spec = (DependencySetup.shared.getAppStateStore().state as AppState).spec
+                val spec = (DependencySetup.shared.appStateStore.state as AppState).spec
                 val isPlaying = controller.songControlSelector!!.isPlaying()
                 if (spec.midiSongTempoAbility == MIDISongTempoAbility.yes
                     || spec.relativeMIDISongTempoCanBeChangedWhileSongStoppedAbility == RelativeMIDISongTempoCanBeChangedWhileSongStoppedAbility.yes
@@ -639,7 +639,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
 
     override fun getHelpInfos(): List<ViewInfo> {
         // The help text depends only on whether the MIDI song tempo ability is present.
-        val key = if ((DependencySetup.shared.getAppStateStore().state as AppState).spec.midiSongTempoAbility == MIDISongTempoAbility.yes) {
+        val key = if ((DependencySetup.shared.appStateStore.state as AppState).spec.midiSongTempoAbility == MIDISongTempoAbility.yes) {
             R.string.ID_IA_TEXT_SONG_TEMPO_SLIDER_1
         } else {
             R.string.ID_IA_TEXT_SONG_TEMPO_SLIDER_2

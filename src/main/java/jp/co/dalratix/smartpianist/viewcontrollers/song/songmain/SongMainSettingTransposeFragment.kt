@@ -65,7 +65,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
         // other kinds follow only SONG_TRANSPOSE, depending on what TransposeType.song.pid is.
         // With no song selected, the value is shown only while MIDI recording allows editing.
         fun refreshTransposeValue(fragment: SongMainSettingTransposeFragment) {
-            if (fragment.X1() == null) return
+            if (fragment.context == null) return
             val value =fragment.transposeController.getTransposeValue(TransposeType.song)?.toDouble() ?: return
             val pid = TransposeType.song.pid
             CommonUtility.runOnUiThread {
@@ -135,7 +135,7 @@ class SongMainSettingTransposeFragment : CommonFragment(),
 
     override fun setPlaybackEnabled(enabled: Boolean) {}
     override fun onSongSelected() {
-        if (this.X1() == null) return
+        if (this.context == null) return
         updateDisplay()
     }
     override fun onSongCancelled() {}
@@ -144,11 +144,11 @@ class SongMainSettingTransposeFragment : CommonFragment(),
     override fun onPartValueChanged(track: Int, partIndex: Int) {}
     override fun onSongStarted() {}
     override fun onSongEnded() {
-        if (this.X1() == null) return
+        if (this.context == null) return
         updateDisplay()
     }
     override fun onSongReset() {
-        if (this.X1() == null) return
+        if (this.context == null) return
         updateDisplay()
     }
 
@@ -270,13 +270,13 @@ class SongMainSettingTransposeFragment : CommonFragment(),
     }
 
     override fun onRecordingStarted() {
-        if (this.X1() == null) return
+        if (this.context == null) return
         updateDisplay()
     }
     override fun onRecordingPaused() {}
     override fun onRecordingStopped() {}
     override fun onRecordingCompleted() {
-        if (this.X1() == null) return
+        if (this.context == null) return
         updateDisplay()
     }
     override fun onRecordingSaved() {}

@@ -354,7 +354,7 @@ class SongMainSettingVolumeFragment :
 
     override fun onSongEnded() {
         // These callbacks can arrive when X1() returns null; they then leave the slider untouched.
-        if (X1() == null) {
+        if (context == null) {
             return
         }
 
@@ -365,7 +365,7 @@ class SongMainSettingVolumeFragment :
     }
 
     override fun onSongSelected() {
-        if (X1() == null) {
+        if (context == null) {
             return
         }
 
@@ -376,7 +376,7 @@ class SongMainSettingVolumeFragment :
     }
 
     override fun onSongReset() {
-        if (X1() == null) {
+        if (context == null) {
             return
         }
 
@@ -387,7 +387,7 @@ class SongMainSettingVolumeFragment :
      * paramID arrives as an Int and is compared with Pid ordinals.
      */
     override fun mixerParameterUpdated(paramID: Int, value: Any) {
-        if (X1() == null) {
+        if (context == null) {
             return
         }
 
@@ -411,7 +411,7 @@ class SongMainSettingVolumeFragment :
      * part.
      */
     override fun mixerParameterUpdated(paramID: Int, part: Part) {
-        if (X1() == null) {
+        if (context == null) {
             return
         }
 
@@ -444,7 +444,7 @@ class SongMainSettingVolumeFragment :
     }
 
     override fun onRecordingSaved() {
-        if (X1() == null) {
+        if (context == null) {
             return
         }
 
@@ -469,7 +469,7 @@ class SongMainSettingVolumeFragment :
     * Error
     * -------------------------------------------------------------*/
     override fun onErrorCleared() {
-        if (X1() == null) {
+        if (context == null) {
             return
         }
 

@@ -88,7 +88,7 @@ class SongMainSongNameFragment : CommonFragment(), SongControllerDelegate, Recor
 
     override fun onRecordingSaved() {
         // No redraw happens while X1() returns null.
-        if (X1() == null) {
+        if (context == null) {
             return
         }
         // UI更新
@@ -104,7 +104,7 @@ class SongMainSongNameFragment : CommonFragment(), SongControllerDelegate, Recor
     override fun onSongEnded() { }
 
     override fun onSongSelected() {
-        if (X1() == null) {
+        if (context == null) {
             return
         }
         // UI更新
@@ -112,7 +112,7 @@ class SongMainSongNameFragment : CommonFragment(), SongControllerDelegate, Recor
     }
 
     override fun onSongReset() {
-        if (X1() == null) {
+        if (context == null) {
             return
         }
         // UI更新
@@ -120,7 +120,7 @@ class SongMainSongNameFragment : CommonFragment(), SongControllerDelegate, Recor
     }
 
     override fun onErrorCleared() {
-        if (X1() == null) {
+        if (context == null) {
             return
         }
         // UI更新

@@ -85,7 +85,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
         }
         // Connection changes refresh the whole player strip.
         instrumentConnection.onStateChanged = {
-            if (X1() != null) updateViews()
+            if (context != null) updateViews()
         }
         val songRecController = SongRecController.instance
         // Registration requires both songControlSelector and continuousPlaybackController to be
@@ -114,7 +114,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
     }
 
     override fun onSongStarted() {
-        if (X1() != null) updateViews()
+        if (context != null) updateViews()
     }
 
     override fun onSongStopped() {}
@@ -129,11 +129,11 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
     override fun onSongCompleted() {}
 
     override fun onSongReset() {
-        if (X1() != null) updateViews()
+        if (context != null) updateViews()
     }
 
     override fun onPlayModeChanged(enabled: Boolean) {
-        if (X1() != null) updateViews()
+        if (context != null) updateViews()
     }
 
     override fun onSongChanged(song: SongDataInfo?) {}
@@ -141,11 +141,11 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
 
     override fun onSongSeeked() {}
     override fun onPlaybackStateChanged() {
-        if (X1() != null) updateViews()
+        if (context != null) updateViews()
     }
 
     override fun onSongControlChanged() {
-        if (X1() != null) updateViews()
+        if (context != null) updateViews()
     }
 
     /**
@@ -153,7 +153,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
      * as they are.
      */
     override fun onSongEnded() {
-        if (X1() != null) {
+        if (context != null) {
             CommonUtility.runOnUiThread {
                 val songControlSelector = SongRecController.instance.songControlSelector!!
                 val context = requireContext()
@@ -176,11 +176,11 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
     override fun onSongIndexChanged(index: Int) {}
     override fun onPartValueChanged(part: Int, value: Int) {}
     override fun onSongCancelled() {
-        if (X1() != null) updateViews()
+        if (context != null) updateViews()
     }
 
     override fun onPlayListChanged() {
-        if (X1() != null) updateViews()
+        if (context != null) updateViews()
     }
 
     /**
@@ -196,7 +196,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
      * guarded separately.
      */
     fun updateViews() {
-        if (X1() != null)
+        if (context != null)
             CommonUtility.runOnUiThread {
                 var enabled = false
                 // Error, Playing and Seekable enable the buttons. NotReady enables them only once
@@ -223,7 +223,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
                 binding.imageView4.setAlpha(alpha)
             }
 
-        if (X1() != null)
+        if (context != null)
             CommonUtility.runOnUiThread {
                 val songControlSelector = SongRecController.instance.songControlSelector!!
                 val context = requireContext()
@@ -238,7 +238,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
                     )!!
                 )
             }
-        if (X1() != null)
+        if (context != null)
             CommonUtility.runOnUiThread {
                 val songControlSelector = SongRecController.instance.songControlSelector!!
                 val song = songControlSelector.getCurrentSong()
@@ -258,7 +258,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
     }
 
     fun updateSongRepeatModeButton() {
-        if (X1() == null) return
+        if (context == null) return
         CommonUtility.runOnUiThread {
             val repeatMode = SongRecController.instance.continuousPlaybackController!!.repeatMode
             // The three repeat modes each map to their own button image.

@@ -56,7 +56,7 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
         // passing this.
         this.styleController.sectionSwitchHandlers.addHandler(owner = this) {
             val view = weakThis.get()
-            if (view != null && view.X1() != null) {
+            if (view != null && view.context != null) {
                 view.sectionChangeTiming =
                     view.styleController.sectionChangeTiming
             }
@@ -67,7 +67,7 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
 
         this.styleController.currentSectionHandlers.addHandler(owner = this) {
             val view = weakThis.get()
-            if (view != null && view.X1() != null) {
+            if (view != null && view.context != null) {
                 view.styleController.currentSection?.apply {
                     when (this) {
                             // The four fill-in sections switch the circle into fill mode; any
@@ -89,7 +89,7 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
             // Posted to the UI thread because the handler updates views.
             CommonUtility.runOnUiThread {
                 weakThis.get()?.apply {
-                    if (X1() != null) {
+                    if (context != null) {
                         val tsN = this.styleDataInfo!!.defaultTsN
                         // Skipped when dynamicsRange or its second value is null.
                         styleController.dynamicsRange?.second?.apply {
@@ -106,7 +106,7 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
         }
         this.styleController.sectionChangeExecutingHandlers.addHandler(owner = this) {
             val view = weakThis.get()
-            if (view != null && view.X1() != null) {
+            if (view != null && view.context != null) {
                 view.updateHidden()
             }
         }

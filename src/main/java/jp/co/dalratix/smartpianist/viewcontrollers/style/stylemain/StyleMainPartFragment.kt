@@ -132,7 +132,7 @@ class StyleMainPartFragment :
         // Callers may run off the main thread, so the view work is posted to the UI thread.
         CommonUtility.runOnUiThread {
             // The selection is updated only when X1() returns non-null.
-            X1()?.let {
+            context?.let {
 
                 val parts = StyleRoughPart.all()
                 // いずれかのパートがONのラフパートを選択状態にする.

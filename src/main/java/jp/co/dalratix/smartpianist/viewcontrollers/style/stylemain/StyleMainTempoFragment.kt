@@ -123,7 +123,7 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
         UIUpdateTrigger.shared.registerObserver(this, Pid.SYSTEM_TEMPO) {
             val fragment = weakFragment.get()
             // The display is refreshed only while the fragment exists and X1() is non-null.
-            if (fragment != null && fragment.X1() != null) {
+            if (fragment != null && fragment.context != null) {
                 fragment.updateTempoDisplay()
             }
         }

@@ -22,7 +22,7 @@ class StyleSettingStyleFragmentMakeTempoCellSegmentCell4(val styleController: St
         // below.
         val completion = StyleSettingStyleFragmentMakeTempoCellSegmentCell41
         // Sends the selected tempo reset type; 12 marks the two null parameters as defaulted
-        MediaSessionCompat.l4(DependencySetup.shared.getHighLevelPCRSender(), Pid.STYLE_TEMPO_RESET, type.toParamValue(), null, null, StyleControllerSetTempoResetType1(completion, controller), 12, null)
+        MediaSessionCompat.l4(DependencySetup.shared.highLevelPCRSender, Pid.STYLE_TEMPO_RESET, type.toParamValue(), null, null, StyleControllerSetTempoResetType1(completion, controller), 12, null)
     }
 
 }

@@ -97,7 +97,7 @@ class UtilityTouchCurveSelectFragment : UITableViewController<TouchCurveType>() 
         val weakSelf = WeakReference(this)
         controller.selectionHandlers.addListener(emptyArray(), this, {
             weakSelf.get()?.apply {
-                if (X1() != null) {
+                if (context != null) {
                     refreshCheckmarks()
                 }
             }

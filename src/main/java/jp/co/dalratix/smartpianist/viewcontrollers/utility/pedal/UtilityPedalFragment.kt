@@ -245,7 +245,7 @@ class UtilityPedalFragment : SettingDetailFragment() {
                 // Rows without a PedalCellIndex still need a cell, so an empty placeholder view is
                 // returned.
                 MediaSessionCompat.H("Reaching here is unexpected", null, 0, 6)
-                cell = UITableViewCell(View(X1()))
+                cell = UITableViewCell(View(context))
             }
         }
 

@@ -126,7 +126,7 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
     //------------------------------------------------------------------------------
     override fun currentSongChanged() {
         // When X1() is null, no reload happens.
-        if (X1() != null) {
+        if (context != null) {
             // The delegate callback may arrive off the main thread, so the table is rebuilt on the
             // UI thread.
             CommonUtility.runOnUiThread {

@@ -48,7 +48,7 @@ class MasterTuneController : GCAvoider {
 
     private val parameterManager: ParameterManager = ParameterManager.shared
     private val presetContentManager = PresetContentManager.instance
-    internal val pcrSender: HighLevelPCRSender = DependencySetup.shared.getHighLevelPCRSender()
+    internal val pcrSender: HighLevelPCRSender = DependencySetup.shared.highLevelPCRSender
     private val storage : ParameterStorage = parameterStorage
 
     private val lock : Any = Any()

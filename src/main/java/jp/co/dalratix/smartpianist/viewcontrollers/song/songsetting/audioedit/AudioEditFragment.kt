@@ -412,7 +412,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
     }
 
     override fun onPlaybackStopped() {
-        if (X1() == null) {
+        if (context == null) {
             return
         }
         changePlayButtonImage()
@@ -451,7 +451,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
     }
 
     override fun audioSongController(playingPosition: Int) {
-        if (X1() == null) {
+        if (context == null) {
             return
         }
 
@@ -575,7 +575,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
     }
 
     private fun onSeekbarChanged(view: View, value: Double) {
-        if (X1() == null) {
+        if (context == null) {
             return
         }
         if (view.id == mBinding!!.sliderView.id) {

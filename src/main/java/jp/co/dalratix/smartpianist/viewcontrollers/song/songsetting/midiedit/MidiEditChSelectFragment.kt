@@ -49,7 +49,7 @@ class MidiEditChSelectFragment : CommonFragment(), SongSetupWrapperDelegate {
 
     override fun refresh() {
         // Nothing is redrawn while X1() returns null.
-        if (X1() == null) {
+        if (context == null) {
             return
         }
         refreshPartButtons()

@@ -111,7 +111,7 @@ class FirmEULAFragment : CommonFragment() {
                     }
                     //エラーメッセージ
                     val error = localize.getString(R.string.NCA007)
-                    (U1() as? AppCompatActivity)?.let {
+                    (activity as? AppCompatActivity)?.let {
                         MediaSessionCompat.T4(it, error) {
                             dismissListener?.invoke(FirmUpdateDismissState.onError)
                         }
@@ -127,7 +127,7 @@ class FirmEULAFragment : CommonFragment() {
                     ProgressManager.dismiss()
                     //エラーメッセージ
                     val error = localize.getString(2131820661) + localize.getString(2131820599)
-                    (U1() as? AppCompatActivity)?.let {
+                    (activity as? AppCompatActivity)?.let {
                         MediaSessionCompat.T4(it, error) {
                             dismissListener?.invoke(FirmUpdateDismissState.onError)
                         }

@@ -90,7 +90,7 @@ class FirmwareUpdatePresenterFragment : CommonFragment() {
         val binding = FragmentFirmwareUpdatePresenterBinding.bind(rootView)
 
         // When X1() returns null, only the bare view is returned and no screen is presented.
-        if (X1() == null) {
+        if (context == null) {
             return binding.root
         }
 
@@ -98,7 +98,7 @@ class FirmwareUpdatePresenterFragment : CommonFragment() {
         // its callback. If U1() is not an AppCompatActivity, nothing is presented.
         if (changeLogFirst) {
             val message = Localize.getString(R.string.firmup_update_confirm_message)
-            (U1() as? AppCompatActivity)?.let {
+            (activity as? AppCompatActivity)?.let {
                 MediaSessionCompat.T4(it, message) {
                     presentChangeLogOrError()
                 }
@@ -146,7 +146,7 @@ class FirmwareUpdatePresenterFragment : CommonFragment() {
             }
         } else {
             val message = Localize.getString(R.string.firmup_init_play_error_message)
-            (U1() as? AppCompatActivity)?.let {
+            (activity as? AppCompatActivity)?.let {
                 MediaSessionCompat.T4(it, message) {
                     dismissCallback?.invoke(FirmUpdateDismissState.onError)
                 }

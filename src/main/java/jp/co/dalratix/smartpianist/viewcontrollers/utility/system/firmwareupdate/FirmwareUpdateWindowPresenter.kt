@@ -39,10 +39,10 @@ internal object FirmwareUpdateWindowPresenter : GCAvoider {
 
         // Demo auto start stays off while the window is up. dismissCallback turns it back on
         // before dismissing.
-        DemoDependencySetup.shared.getChangeDemoAutoStartEnabledUC().execute(false).l()
+        DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.execute(false).l()
 
         presenterFragment.dismissCallback = {
-            DemoDependencySetup.shared.getChangeDemoAutoStartEnabledUC().execute(true).l()
+            DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.execute(true).l()
             dismissWindow(null)
         }
 
