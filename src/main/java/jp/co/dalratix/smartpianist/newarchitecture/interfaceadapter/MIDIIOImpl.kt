@@ -46,7 +46,7 @@ class MIDIIOImpl: MIDIIO {
                 val cspInstrumentType = InstModelTypeValue.values().getOrNull(userInfo.getInt("instrumentType"))
                     ?: throw NullPointerException()
 
-                val instrumentType = InstrumentType.from(cspInstrumentType)
+                val instrumentType = InstrumentType.fromModelTypeValue(cspInstrumentType)
                 val state = MIDIIOConnectionState()
 
                 if (isConnected) {

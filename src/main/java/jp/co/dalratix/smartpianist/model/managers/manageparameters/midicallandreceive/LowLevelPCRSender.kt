@@ -28,16 +28,16 @@ class LowLevelPCRSender(
         // collected, replies are dropped.
         val self = WeakReference(this)
         (commandResultReceiver as ParameterCommandResultReceiverImpl).apply {
-            this.resultHandler = { pid, value ->
+            this.changeReplyCallback = { pid, value ->
                 self.get()?.let { that ->
-                    ParameterLogger.log("🔹PCRReply🔹", pid, value)
+                    ParameterLogger.logValue("🔹PCRReply🔹", pid, value)
                     // A reply whose pid has no queued completion is ignored.
                     that.completionQueue.removeForPid(pid)?.let { data ->
                         data.completion(PCRResult(error = null, value = value))
                     }
                 }
             }
-            this.errorHandler = { pid, errorType ->
+            this.setErrorHandler { pid, errorType ->
                 self.get()?.let { that ->
                     ParameterLogger.logError(pid, errorType)
                     that.completionQueue.removeForPid(pid)?.let { data ->
@@ -45,11 +45,11 @@ class LowLevelPCRSender(
                     }
                 }
             }
-        }.registerHandlers()
+        }.registerNotification()
     }
 
     override fun sendWithCallback(pid: Pid, value: Any?, isSync: Boolean, completion: (PCRResult) -> Unit) {
-        ParameterLogger.log("💜PCR💜", pid, value)
+        ParameterLogger.logValue("💜PCR💜", pid, value)
         // Queued on the caller's thread before the send is scheduled, so a fast reply already
         // finds its completion.
         completionQueue.enqueue(CompletionData(pid, completion))
@@ -68,7 +68,7 @@ class LowLevelPCRSender(
                 is String -> {
                     // Only the first emitted encoding is used, and the subscription is disposed
                     // right after subscribing.
-                    DependencySetup.shared.stringEncodingState.get()
+                    DependencySetup.shared.stringEncodingState.stringEncoding
                         .take(1)
                         .subscribe { stringEncoding ->
                             midiIO.sendStringDataParameterChange(pid, value.toByteArray(stringEncoding.toCharset()))

@@ -48,7 +48,7 @@ class ParameterChangeReceiver : ParameterChangeReceivable {
                         // dropped.
                         if (bytes != null) {
                             // エンコード設定が済んだら呼び出し元に返す
-                            DependencySetup.shared.stringEncodingState.observable()
+                            DependencySetup.shared.stringEncodingState.stringEncoding()
                                 .take(1)
                                 .subscribe { state ->
                                     val str = String(bytes, Charset.forName(state.name))
@@ -67,7 +67,7 @@ class ParameterChangeReceiver : ParameterChangeReceivable {
                         val subject = self.subjects[pid]
                         if (subject != null) {
                             if (bytes != null) {
-                                DependencySetup.shared.stringEncodingState.observable()
+                                DependencySetup.shared.stringEncodingState.stringEncoding()
                                     .take(1)
                                     .subscribe { state ->
                                         val str =

@@ -14,7 +14,7 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.system.StringEncodin
 class ParameterCommandResultReceiverImpl : ParameterCommandResultReceiver {
 
     private var changeErrorCallback: ((Pid, KotlinErrorType) -> Unit)? = null
-    private var changeReplyCallback: ((Pid, Any?) -> Unit)? = null
+    var changeReplyCallback: ((Pid, Any?) -> Unit)? = null
     private var requestErrorCallback: ((Pid, KotlinErrorType) -> Unit)? = null
     private var resetReplyCallback: ((Pid) -> Unit)? = null
     private var resetErrorCallback: ((Pid, KotlinErrorType) -> Unit)? = null
@@ -36,14 +36,14 @@ class ParameterCommandResultReceiverImpl : ParameterCommandResultReceiver {
         this.resetErrorCallback = handler
     }
 
-    override fun registerNotification() {
+    fun registerNotification() {
         // Observers hold only a weak reference, so registering never keeps this receiver alive.
         // Once it is collected, every listener below does nothing.
         val ref = WeakReference(this)
 
         NotificationCenter.shared.addObserverFor(
             this,
-            listener = {bundle ->
+            selector = {bundle ->
                 ref.get()?.let { self ->
                     val pair = self.parsePidAndError(bundle)
                     if (pair == null) {
@@ -60,7 +60,7 @@ class ParameterCommandResultReceiverImpl : ParameterCommandResultReceiver {
 
         NotificationCenter.shared.addObserverFor(
             this,
-            listener = {bundle ->
+            selector = {bundle ->
                 ref.get()?.let { self ->
                     val pid: Pid? = self.parsePid(bundle)
                     if (pid == null) {
@@ -75,7 +75,7 @@ class ParameterCommandResultReceiverImpl : ParameterCommandResultReceiver {
                             // Assigned in the subscriber before release, so it is set by the time
                             // acquire returns.
                             lateinit var aEncoding: StringEncoding
-                            DependencySetup.shared.stringEncodingState.observe().y (1.toLong ())
+                            DependencySetup.shared.stringEncodingState.stringEncoding.y (1.toLong ())
                                 .v ({ aEncoding = it; sem.release ()}, Functions.e, Functions.c, Functions.d)
                             sem.acquire ()
                             // Only byte payloads are decoded with the current encoding. Any other
@@ -90,7 +90,7 @@ class ParameterCommandResultReceiverImpl : ParameterCommandResultReceiver {
 
         NotificationCenter.shared.addObserverFor(
             this,
-            listener = {bundle ->
+            selector = {bundle ->
                 ref.get()?.let { self ->
                     val pair = self.parsePidAndError(bundle)
                     if (pair == null) {
@@ -106,7 +106,7 @@ class ParameterCommandResultReceiverImpl : ParameterCommandResultReceiver {
 
         NotificationCenter.shared.addObserverFor(
             this,
-            listener = {bundle ->
+            selector = {bundle ->
                 ref.get()?.let { self ->
                     val pid: Pid? = self.parsePid(bundle)
                     val error: KotlinErrorType? = self.parseErrorType(bundle)
@@ -129,7 +129,7 @@ class ParameterCommandResultReceiverImpl : ParameterCommandResultReceiver {
 
         NotificationCenter.shared.addObserverFor(
             this,
-            listener = {bundle ->
+            selector = {bundle ->
                 ref.get()?.let { self ->
                     val pid: Pid? = self.parsePid(bundle)
                     if (pid == null) {
@@ -144,7 +144,7 @@ class ParameterCommandResultReceiverImpl : ParameterCommandResultReceiver {
 
         NotificationCenter.shared.addObserverFor(
             this,
-            listener = {bundle ->
+            selector = {bundle ->
                 ref.get()?.let { self ->
                     val pid: Pid? = self.parsePid(bundle)
                     val errorType: KotlinErrorType? = self.parseErrorType(bundle)

@@ -1,0 +1,35 @@
+package jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import java.lang.ref.WeakReference
+import jp.co.dalratix.smartpianist.SmartPianistApplication
+
+/**
+ * The receiver behind one NotificationCenter observer: a block per notification name, registered
+ * with the app's LocalBroadcastManager. The owner, when there is one, is held weakly; once it is
+ * gone the notifications are dropped.
+ */
+class BR(private val owner: WeakReference<Any>?) : BroadcastReceiver() {
+    val handlers: MutableMap<String, (Bundle) -> Unit> = mutableMapOf()
+
+    fun add(block: (Bundle) -> Unit, name: String) {
+        synchronized(handlers) {
+            handlers[name] = block
+        }
+        SmartPianistApplication.getLocalBroadcastManager().registerReceiver(this, IntentFilter(name))
+    }
+
+    override fun onReceive(context: Context?, intent: Intent) {
+        if (owner != null && owner.get() == null) return
+        val block = synchronized(handlers) { handlers[intent.action] } ?: return
+        block(intent.extras ?: Bundle())
+    }
+
+    fun unregister() {
+        SmartPianistApplication.getLocalBroadcastManager().unregisterReceiver(this)
+    }
+}
