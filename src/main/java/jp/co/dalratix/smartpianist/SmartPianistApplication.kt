@@ -151,7 +151,7 @@ class SmartPianistApplication : Application(), LifecycleObserver {
         return appStatus > AppStatus.BACKGROUND
     }
     private fun applicationDidEnterBackground() {
-        AudioDataControl.getWrapper().notifyDidEnterBackgroundToNative()
+        AudioDataControl.wrapper.notifyDidEnterBackgroundToNative()
 
         NotificationCenter.shared.post("UIApplicationDidEnterBackground")
     }
@@ -227,7 +227,7 @@ class SmartPianistApplication : Application(), LifecycleObserver {
         SyncManagerProvider.instance.create()
     }
     private fun setupParameterChangeReceiver() {
-        ParameterChangeReceiverProvider.instance.getReceiver()
+        ParameterChangeReceiverProvider.instance.receiver
     }
     private fun setupPCRSender() {
         // create the sender once so that it exists from launch on
@@ -237,7 +237,7 @@ class SmartPianistApplication : Application(), LifecycleObserver {
         val initialSyncInvoker = InitialSyncInvoker.shared
     }
     private fun setupSPCModeOFFObserver() {
-        SPCModeOFFObserver.getDefaultInstance().run {
+        SPCModeOFFObserver.defaultInstance.run {
             // Disconnect alerts are switched off for the duration of the mode-off. They are
             // switched back on 100 ms after the mode-off alert, on the main looper, so the two
             // alerts don't stack.
@@ -256,7 +256,7 @@ class SmartPianistApplication : Application(), LifecycleObserver {
         }
     }
     fun setLangContext() {
-        var l = CommonUtility.getLocale()
+        var l = CommonUtility.locale
         // A fresh Configuration carries only the locale, so resources from langContext follow
         // CommonUtility.getLocale() rather than the system locale.
         val conf = Configuration()
@@ -368,7 +368,7 @@ class SmartPianistApplication : Application(), LifecycleObserver {
         // standalone when it is null. take(1) keeps singleOrError from failing on a second value.
         DependencySetup
                 .shared
-                .getGlobalBackupStore()
+                .globalBackupStore
                 .asObservable()
                 .take(1)
                 .singleOrError()
@@ -395,17 +395,17 @@ class SmartPianistApplication : Application(), LifecycleObserver {
 
         setupHelpViewController()
         setupCrowdChord()
-        DisconnectErrorManager.getSelfRef().let {
+        DisconnectErrorManager.selfRef.let {
             // Held through a WeakReference, so the instrument connection's owner does not keep the
             // manager alive.
-            DisconnectErrorManager.getInstrumentConnection().ownerRef =
+            DisconnectErrorManager.instrumentConnection.ownerRef =
                 DisconnectErrorManagerInitSetup1(WeakReference(it))
         }
         var folder = File(MediaFileManager.sharedInstance.tempCopyDir)
         // delete the folder and its contents, bottom up
         folder.walk(direction = FileWalkDirection.BOTTOM_UP).fold(true) { res, it -> (it.delete() || !it.exists()) && res }
 
-        CommonUtility.isTestMode()
+        CommonUtility.isTestMode
         setupGoogleAnalytics()
         // These callbacks drive appStatus and the foreground and background hooks.
         registerActivityLifecycleCallbacks(MyActivityLifecycleCallbacks())
@@ -460,7 +460,7 @@ class SmartPianistApplication : Application(), LifecycleObserver {
         // Temporary wave files left by an earlier run are removed at every launch.
         MRMakeTemporaryWaveFileWrapper.removeAllTemporaryFiles()
         fun execMigrate() {
-            var preference = SmartPianistSharedPreferences.getSharedPreferences();
+            var preference = SmartPianistSharedPreferences.sharedPreferences;
             // With no stored key, the default version is used, so a first install runs every
             // migration newer than it.
             val lastAppVersion : String? = preference.getString("lastAppVersion", AppVersion.createDefault().format());
@@ -476,7 +476,7 @@ class SmartPianistApplication : Application(), LifecycleObserver {
             // migrations up to this version.
             var resVersion = AppVersion("2.8.0.3");
             // save the current app version
-            var editor = SmartPianistSharedPreferences.getSharedPreferences().edit();
+            var editor = SmartPianistSharedPreferences.sharedPreferences.edit();
             editor.putString("lastAppVersion", resVersion.format());
             editor.apply();
         }

@@ -21,7 +21,7 @@ class FIRAnalyticsWrapper: GCAvoider {
         avoidGC()
         // Applies the saved opt-out choice at start-up, collecting by default when none is saved;
         // setOptOut also writes the value back.
-        setOptOut(SmartPianistSharedPreferences.getSharedPreferences().getBoolean("GA_optOut", false))
+        setOptOut(SmartPianistSharedPreferences.sharedPreferences.getBoolean("GA_optOut", false))
     }
 
     // Record event and parameters to log.
@@ -47,6 +47,6 @@ class FIRAnalyticsWrapper: GCAvoider {
         // Collection is on exactly when not opted out; the choice is saved under "GA_optOut" so
         // init can restore it.
         firebaseAnalytics.setAnalyticsCollectionEnabled(!optOut)
-        SmartPianistSharedPreferences.getSharedPreferences().edit().putBoolean("GA_optOut", optOut).apply()
+        SmartPianistSharedPreferences.sharedPreferences.edit().putBoolean("GA_optOut", optOut).apply()
     }
 }

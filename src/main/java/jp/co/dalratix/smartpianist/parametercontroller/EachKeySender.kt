@@ -71,7 +71,7 @@ class EachKeySender(
      */
     override fun sendAllEachKey(target: EachKeyTarget, voiceNum: Int, values: Map<Int, Int>, store: Boolean, completion: (e: KotlinErrorType?) -> Unit) {
         CustomThread("sendAllEachKey") {
-            CommonUtility.isOnMainThread()
+            CommonUtility.isOnMainThread
             val returnSem = Semaphore(0)
 
             val pid = target.toPid()
@@ -112,7 +112,7 @@ class EachKeySender(
 
     override fun sendEachKey(target: EachKeyTarget, voiceNum: Int, value: Int, auxValue: Int, completion: (e: KotlinErrorType?) -> Unit) {
         CustomThread("sendEachKey") {
-            CommonUtility.isOnMainThread()
+            CommonUtility.isOnMainThread
             // 通信する音色番号を列挙
             val voiceNumbers = collectVoiceNumbers(voiceNum)
 
@@ -155,7 +155,7 @@ class EachKeySender(
      * 現在選ばれている音色がチューン、音量を持っている場合、選択音色に対して、鍵盤ごとの情報を各鍵情報として送ります。
      */
     fun reflectEachValueToInstrument(voiceNum: Int): KotlinErrorType? {
-        CommonUtility.isOnMainThread()
+        CommonUtility.isOnMainThread
         // Returns null without sending when the spec has no each-key tune ability.
         if (getAppState(DependencySetup).spec.eachKeyTuneAbility != EachKeyTuneAbility.yes) return null
 

@@ -114,7 +114,7 @@ class PartOnOffSender(
         if (listOf(
                 Part.keyboardLayer,
                 Part.keyboardLeft
-            ).contains(part) && sender.voiceSetParameter.isNotCsp() && sender.connectionStateGetter.getConnectionState() == InstrumentConnectionState.notConnected
+            ).contains(part) && sender.voiceSetParameter.isNotCsp && sender.connectionStateGetter.getConnectionState() == InstrumentConnectionState.notConnected
         ) {
             // Turning LAYER on or off resets MAIN, and resets LAYER only when it is being turned
             // on. LEFT resets only itself.

@@ -30,7 +30,7 @@ class ParameterManagerAccessWrapper private constructor() : GCAvoider {
                 return -1
             }
 
-            val storage = StorageProvider.getStorage().getValue(pid)
+            val storage = StorageProvider.storage.getValue(pid)
             // A null or non-Boolean stored value also yields -1.
             val value = if (storage is Boolean) {
                 storage
@@ -54,7 +54,7 @@ class ParameterManagerAccessWrapper private constructor() : GCAvoider {
                 return Int.MIN_VALUE
             }
 
-            val storage = StorageProvider.getStorage().getValue(pid)
+            val storage = StorageProvider.storage.getValue(pid)
             // A null or non-Int stored value also yields Int.MIN_VALUE.
             val value = if (storage is Int) {
                 storage

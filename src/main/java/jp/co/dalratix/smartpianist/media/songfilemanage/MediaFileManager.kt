@@ -318,7 +318,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         if (transferFlag) {
             flag = true
         } else {
-            val sp = SmartPianistSharedPreferences.getSharedPreferences()
+            val sp = SmartPianistSharedPreferences.sharedPreferences
             val lastModifiedDateStr = sp.getString("docDirLastModified", null)
             val lastModifiedDate = if (lastModifiedDateStr == null) null else CommonUtility.parseDate(lastModifiedDateStr)
 
@@ -398,7 +398,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
 
         val value = ModelUtil.getFileLastModified(FileLocation.getDirectoryPath(dirType)!!)
         if (null !== value) {
-            SmartPianistSharedPreferences.getSharedPreferences().edit().putString(
+            SmartPianistSharedPreferences.sharedPreferences.edit().putString(
                 "docDirLastModified", CommonUtility.formatDate(value)
             ).apply()
         }

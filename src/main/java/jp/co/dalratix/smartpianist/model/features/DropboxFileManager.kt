@@ -60,7 +60,7 @@ class DropboxFileManager : DropboxFileManaging {
         closure: (Float, DropboxResponseState, Any?) -> Unit
     ) {
         // Throws NullPointerException when no Dropbox client is available.
-        val client = DropboxClientFactory.getClient()!!
+        val client = DropboxClientFactory.client!!
         val uploader = DropboxUploader(client)
         try {
             // Each progress value is forwarded as a doing state.

@@ -138,7 +138,7 @@ class DemoController : SongControllerDelegate, GCAvoider {
         // This throws if no MIDI selector is set. Handlers fire only if playback is still in play
         // status when the song ends.
         val songControlSelector = songRecController.midiSongControlSelector!!
-        if (songControlSelector.getPlayStatus() == SongPlayStatus.play) {
+        if (songControlSelector.playStatus == SongPlayStatus.play) {
             for (f in playStatusHandlers.allHandlers()) {
                 f()
             }

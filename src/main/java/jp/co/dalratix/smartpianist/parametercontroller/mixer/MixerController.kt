@@ -130,7 +130,7 @@ class MixerController : GCAvoider {
      * Returns true for yes, restricted and disuse, and false for any other value. The default
      * reads the spec at call time.
      */
-    fun hasPanAbility(spec: AbilitySpec = (DependencySetup.shared.appStateStore.getState() as AppState).spec): Boolean {
+    fun hasPanAbility(spec: AbilitySpec = (DependencySetup.shared.appStateStore.state as AppState).spec): Boolean {
         return (spec.panLeftAbility == PanLeftAbility.yes || spec.panLeftAbility == PanLeftAbility.restricted || spec.panLeftAbility == PanLeftAbility.disuse)
     }
 
@@ -393,7 +393,7 @@ class MixerController : GCAvoider {
 
     fun isRoughPartOn(roughPart: StyleRoughPart): Boolean {
         // A rough part is on if any of its parts is on. An empty part list gives false.
-        for (part in roughPart.getParts()) {
+        for (part in roughPart.parts) {
             if (getPartState(part).isOn()) {
                 return true
             }
@@ -567,7 +567,7 @@ class MixerController : GCAvoider {
                     // as the icon id.
                     val voiceNum = ob as Int
                     controller.voiceIconIds[part] = controller.presetContentManager.getCategoryName(voiceNum)
-                    PresetDataManagerProvider.getDataManager()
+                    PresetDataManagerProvider.dataManager
                     // use closes the Realm instance after the lookup. A voice number with no
                     // CNPVIconModel counts as non-VRM.
                     val vrm = Realm.getDefaultInstance().use { dB ->

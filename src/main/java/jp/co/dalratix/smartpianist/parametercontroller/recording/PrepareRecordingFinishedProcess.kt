@@ -24,7 +24,7 @@ internal class PrepareRecordingFinishedProcess(
             RecordingAlertManager.sharedInstance.showRecAlert(alertId)
         }
         SongSetupWrapper.shared
-            .analyze(selector.songControlSelector.get()!!.getCurrentSong())
+            .analyze(selector.songControlSelector.get()!!.currentSong)
         if (this.showAlert) {
             selector.showRecordingAlert(this.alertId)
         }

@@ -223,7 +223,7 @@ class RecordingController(
         // With style intro support and the style part on, recording is driven by style playback.
         // If the style is already playing, the start step completes with null and nothing is
         // restarted.
-        if (abilitySpec.styleIntroOnOff == StyleIntroOnOffAbility.yes && partController.getStylePartState() == PartState.on) {
+        if (abilitySpec.styleIntroOnOff == StyleIntroOnOffAbility.yes && partController.stylePartState == PartState.on) {
             if (styleController.isPlaying) {
                 completion(null)
             } else {

@@ -231,7 +231,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
     fun resolveRecordingMode(mode: RecordingMode): RecordingMode {
         // Throws if the song selector has been collected. A new recording is never turned into an
         // overwrite.
-        val kind = songControlSelectorRef.get()!!.getSongKind()
+        val kind = songControlSelectorRef.get()!!.songKind
         return when (mode) {
             RecordingMode.newRec -> RecordingMode.newRec
             RecordingMode.overWrite -> if (kind != SelectSongKind.none) RecordingMode.overWrite else RecordingMode.newRec
@@ -290,7 +290,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
 
         val selector = songControlSelectorRef.get()
         // A PDF song is always recorded as a new recording, whatever recordingMode holds.
-        val currentRecordingMode = if (selector?.getSongKind() == SelectSongKind.pdf) RecordingMode.newRec else recordingMode
+        val currentRecordingMode = if (selector?.songKind == SelectSongKind.pdf) RecordingMode.newRec else recordingMode
         when (currentRecordingMode) {
             RecordingMode.newRec -> {
                 val needStartRhythm = needsRhythmForRecording(isRhythmPlaying, isSyncStartOn)
@@ -317,7 +317,7 @@ class RecordingControllerEx(songController: WeakReference<SongControlSelector>, 
             }
             RecordingMode.overWrite -> {
                 // 種別 1, 2 は MIDI ソング、3 はオーディオソングとして再生する
-                when (songControlSelectorRef.get()!!.getSongKind().ordinal) {
+                when (songControlSelectorRef.get()!!.songKind.ordinal) {
                     1, 2 -> {
                         midiSongControlSelectorRef.get()!!.playSong { result ->
                             error = result

@@ -14,7 +14,7 @@ class RecordingDataExistParameterUpdated: ()->Unit
     {
         val controller = controllerRef!!.get()
         if (controller != null) {
-            for (delegate: WeakReference<RecordingControllerDelegate> in controller.getDelegates()) {
+            for (delegate: WeakReference<RecordingControllerDelegate> in controller.delegates) {
                 val deleg = delegate.get() ?: continue
                 deleg.onParameterChanged(id!!)
             }

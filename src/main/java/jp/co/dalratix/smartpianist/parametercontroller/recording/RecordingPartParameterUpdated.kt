@@ -15,7 +15,7 @@ class RecordingPartParameterUpdated : ()->Unit
         val controller = controllerRef!!.get()
         if (controller != null)
         {
-            val delegates = controller!!.getDelegates()
+            val delegates = controller!!.delegates
             for (delegate: WeakReference<RecordingControllerDelegate> in delegates)
             {
                 val deleg = delegate.get() ?: continue

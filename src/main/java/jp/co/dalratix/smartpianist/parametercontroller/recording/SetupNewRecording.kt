@@ -22,7 +22,7 @@ class SetupNewRecording : () -> Unit {
 
     override fun invoke() {
         recorderRef.get()?.let { recordingController ->
-            val songInfo = SongRecController.instance.songControlSelector!!.getCurrentSong()
+            val songInfo = SongRecController.instance.songControlSelector!!.currentSong
             when (songInfo?.songType) {
                 SongType2.pdf -> {
                     SongUtility.clearCurrentSelectSong(

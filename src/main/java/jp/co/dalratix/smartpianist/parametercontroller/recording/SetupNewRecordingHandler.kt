@@ -17,7 +17,7 @@ class SetupNewRecordingHandler constructor(
         if (errorCode == null) {
             val songRecControl = SongRecController.instance
             val songControl = songRecControl.songControlSelector!!
-            val info = songControl.getCurrentSong()
+            val info = songControl.currentSong
             // A null current song is not treated as PDF, so the recording-side song info is kept.
             if (info?.songType == SongType2.pdf) {
                 // PDF の楽曲の場合は録音側の楽曲情報をクリア

@@ -19,7 +19,7 @@ class StartAudioRecordingFromSongSelect (private val callback: (KotlinErrorType?
             // Assumes the song controller is still held; a cleared reference throws.
             val songControlSelector: SongControlSelector = controller.songControllerRef.get()!!
             // Branches on the position of the selected song kind within SelectSongKind
-            when(songControlSelector.getSongKind().ordinal) {
+            when(songControlSelector.songKind.ordinal) {
                 1, 2, 4 -> {
                     MediaSessionCompat.i3(controller.midiSongControllerRef.get()!!, null, null, null, StartAudioRecordingCallback2(callback), 7, null)
                 }

@@ -114,7 +114,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
     fun syncAudioWithSong() {
         val current = currentSong ?: return
         // songControlSelector must be set before this is called.
-        val selectedSong = SongRecController.instance.songControlSelector!!.getCurrentSong() ?: return
+        val selectedSong = SongRecController.instance.songControlSelector!!.currentSong ?: return
         if (current.id == selectedSong.id) {
             AudioManagerWrapper.setGuideLampAndMidiEventAccessEnabled(true)
         }
@@ -126,7 +126,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
             // Without analyzed data, tempo falls back to normal and the time signature to 4/4.
             needsAnalyze = true
             analyzedData?.let {
-                tempoType = it.getTempoType()
+                tempoType = it.tempoType
                 val num = it.chordAnalyzeTimeSig()
                 timeSignature =
                     MRACATimeSignature.values().firstOrNull { sig -> sig.intValue == num }!!
@@ -279,7 +279,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                     CommonUtility.runOnUiThread(UpdateSetupAudio(info, this))
                 }, "NtfName_SetupAudio")
 
-                val simpleChordState = (DependencySetup.shared.appStateStore.getCurrentState() as AppState).simpleChord
+                val simpleChordState = (DependencySetup.shared.appStateStore.currentState as AppState).simpleChord
                 // The analytics value is 0 for off and 1 for simpleChord.
                 val analyticsNumber = when (simpleChordState.mode) {
                     SimpleChordMode.off -> 0
@@ -289,7 +289,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
                 analyticsBundle.putInt("number", analyticsNumber)
                 FIRAnalyticsWrapper.shared.eventLogger.logEvent("ChordSimplification", analyticsBundle)
 
-                val effectiveChordType = (DependencySetup.shared.appStateStore.getCurrentState() as AppState).simpleChord
+                val effectiveChordType = (DependencySetup.shared.appStateStore.currentState as AppState).simpleChord
                 val simplificationData = SimplificationData()
                 simplificationData.native_setMode(
                     simplificationData.nativeHandle,
@@ -437,7 +437,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
     fun cancelCurrentAnalyze() {
         if (isSetupRunning) {
             val res = scoreCreateManager.seqCtr.run {
-                if (getState() == ScoreCreateSeqCtrSts.completed) {
+                if (state == ScoreCreateSeqCtrSts.completed) {
                     ScoreCreatorResCode.notAcceptedErr
                 } else {
                     isCancelRequested = true
@@ -517,7 +517,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
      */
     fun prepareLssSetup(force: Boolean) {
         val audioSongController = SongRecController.instance.songControlSelector!!
-        if (audioSongController.getSongKind() == SelectSongKind.lss && !audioSongController.isPlaying()) {
+        if (audioSongController.songKind == SelectSongKind.lss && !audioSongController.isPlaying) {
             pendingLss = true
             pendingLssForce = force
         }
@@ -644,13 +644,13 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
         val jaldeTo = analyzedData ?: return time
         var adjustedTime = time
 
-        if (jaldeTo.getAnalyzeType() != AnalyzeType.MIDI) {
+        if (jaldeTo.analyzeType != AnalyzeType.MIDI) {
             var finalSamplingPos = 0
             val duration = songDuration
 
             // When songDuration is zero (no current song), the position stays at sample 0.
             if (duration > 0) {
-                finalSamplingPos = ceil(jaldeTo.getNumberOfSamples() * (time/1000.0/duration)).toInt()
+                finalSamplingPos = ceil(jaldeTo.numberOfSamples * (time/1000.0/duration)).toInt()
             }
 
             val beatIndex = jaldeTo.beatIndex(finalSamplingPos)
@@ -658,11 +658,11 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
             var beatEndPos = jaldeTo.sampleOfBeat(beatIndex + 1)
             // sampleOfBeat returns -1 past the last beat, so the end of the song serves as the
             // last boundary. An exact tie snaps to the later beat.
-            beatEndPos = if (beatEndPos == -1) jaldeTo.getNumberOfSamples().toInt() else beatEndPos
+            beatEndPos = if (beatEndPos == -1) jaldeTo.numberOfSamples.toInt() else beatEndPos
 
             // Currentpos ~beatIndex間の距離と beatIndex~(beatIndex+1)間の距離、currentposに近い方に時間を合わせる
             finalSamplingPos = if (finalSamplingPos - beatStartPos < beatEndPos - finalSamplingPos) beatStartPos else beatEndPos
-            adjustedTime = ceil((finalSamplingPos / jaldeTo.getNumberOfSamples().toDouble()) * duration * 1000).toInt() + 1
+            adjustedTime = ceil((finalSamplingPos / jaldeTo.numberOfSamples.toDouble()) * duration * 1000).toInt() + 1
         }
         return adjustedTime
     }
@@ -677,7 +677,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
 
     fun refreshJaldeTo() {
         // During chord analysis, no partial info is read and analyzedData becomes null.
-        val info = if (scoreCreateManager.seqCtr.getState() == ScoreCreateSeqCtrSts.chordAnalyze) {
+        val info = if (scoreCreateManager.seqCtr.state == ScoreCreateSeqCtrSts.chordAnalyze) {
             null
         } else {
             AudioDataControl.defaultInstance.getCurrentJaldeTo()
@@ -688,7 +688,7 @@ class SongSetupWrapper : SongAnalyzing, GCAvoider, ChordAnalyzer {
     // AnalyzedInfoから [measure, beat]のリストを返す。 設定されていなければ同じ [measure, beat]を返す
     fun getAdjacentPosition(measure: Int, beat: Int): List<Int> {
         analyzedData?.let {
-            if(it.getAnalyzeType() == AnalyzeType.MIDI) {
+            if(it.analyzeType == AnalyzeType.MIDI) {
                 val numbeatPerMeasure = it.timeSigNum(measure)
                 // 4分音符の長さに対するtimesignatureの比率を24クロックの長さに反映させる
                 val delta = 4.0f / it.timeSigNum(measure) * 24.0f

@@ -23,8 +23,8 @@ internal class UpdateSetupSmfCompleteProcess(
             // below come from ChordInfoWrapper after it is set from this value.
             val key = MediaSessionCompat.L5(parameterStorage, paramID, null, null, 6, null) as Int
             ChordInfoWrapper.setKeySignatureByModelValue(key)
-            jaldeTo.setKeySignatureRoot(ChordInfoWrapper.getKeySignatureRoot())
-            jaldeTo.setKeySignatureType(ChordInfoWrapper.getKeySignatureType())
+            jaldeTo.setKeySignatureRoot(ChordInfoWrapper.keySignatureRoot)
+            jaldeTo.setKeySignatureType(ChordInfoWrapper.keySignatureType)
         }
 
         for (delegate in wrapper.delegates.mapNotNull { it.get() }) {

@@ -326,7 +326,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
      * returned and no start is sent.
      */
     fun selectStyle(styleDataInfo: StyleDataInfo, pcrSender: PCRSendable): KotlinErrorType? {
-        CommonUtility.isOnMainThread()
+        CommonUtility.isOnMainThread
 
         val selectError = selectStyleSync(styleDataInfo)
 
@@ -340,7 +340,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
      * sent. For example, ordinal 5 with needsPlay set sends [9, 1].
      */
     fun selectSection(section: StyleSection, needsPlay: Boolean, pcrSender: PCRSendable): KotlinErrorType? {
-        CommonUtility.isOnMainThread()
+        CommonUtility.isOnMainThread
 
         val pid = Pid.STYLE_SECTION_SELECT
 
@@ -407,7 +407,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
      * only while the controller is alive. An id not found in styleRepo throws at the !!.
      */
     fun selectStyleSync(styleDataInfo: StyleDataInfo): KotlinErrorType? {
-        CommonUtility.isOnMainThread()
+        CommonUtility.isOnMainThread
 
         val style = DependencySetup.shared.styleRepo.findStyle(styleDataInfo.id)!!
         val selectStyleUseCase = DependencySetup.shared.appSelectsStyleUC
@@ -440,7 +440,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
      * A failure there is returned and start is not sent.
      */
     private fun playWithIntro(intro: Boolean, pcrSender: PCRSendable): KotlinErrorType? {
-        CommonUtility.isOnMainThread()
+        CommonUtility.isOnMainThread
 
         val state = DependencySetup.shared.appStateStore.currentState()
         val spec : AbilitySpec = state.spec
@@ -449,7 +449,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
             return sendStyleControl(true, pcrSender)
         }
 
-        CommonUtility.isOnMainThread()
+        CommonUtility.isOnMainThread
 
         var error: KotlinErrorType? = null
 
@@ -477,7 +477,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
      * stop.
      */
     fun stopWithEnding(ending: Boolean, pcrSender: PCRSendable): KotlinErrorType? {
-        CommonUtility.isOnMainThread()
+        CommonUtility.isOnMainThread
 
         val state = DependencySetup.shared.appStateStore.currentState()
         val spec = state.spec
@@ -488,7 +488,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
 
         var changeSectionResult : ChangeSectionResult = ChangeSectionResult.notChanged
 
-        CommonUtility.isOnMainThread()
+        CommonUtility.isOnMainThread
 
         if (midiIO.isConnectedSupportedInstrument()) {
             var currentSection : Int? = null
@@ -532,7 +532,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
      * the caller does not wait for the replies.
      */
     private fun sendStyleControl(selectedPlay : Boolean, pcrSender: PCRSendable) : KotlinErrorType? {
-        CommonUtility.isOnMainThread()
+        CommonUtility.isOnMainThread
 
         val error = MediaSessionCompat.r4(pcrSender, Pid.STYLE_CONTROL, if (selectedPlay) 1 else 0, false, 4, null).error
 
@@ -652,7 +652,7 @@ class StyleController(pcReceiver : ParameterChangeReceivable = ParameterChangeRe
      * returns an error.
      */
     fun ensureMainSection(pcrSender: PCRSendable = DependencySetup.shared.highLevelPCRSender): KotlinErrorType? {
-        CommonUtility.isOnMainThread()
+        CommonUtility.isOnMainThread
 
         val result = checkSectionStatus()
 

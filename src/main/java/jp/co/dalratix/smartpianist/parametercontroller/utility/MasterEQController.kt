@@ -274,7 +274,7 @@ class MasterEQController : GCAvoider {
                     MasterEqBand.band5 -> Pid.MASTEREQ_GAIN_BAND5
                 }
                 val list = mutableListOf(freqId, gainId)
-                if (it.isMiddleBand()) {
+                if (it.isMiddleBand) {
                     // The fatal branch is reached only if isMiddleBand is true for a band other
                     // than 2 to 4.
                     val qId = when (it) {

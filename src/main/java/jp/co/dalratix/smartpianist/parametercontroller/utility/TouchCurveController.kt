@@ -64,7 +64,7 @@ class TouchCurveController {
             val pid = Pid.KEYBOARD_TOUCH_CURVE_EXT
             // With the extended parameter, one index also covers fixed. Otherwise a main touch
             // select of 1 means fixed, and the curve parameter is not read.
-            if (pid.isAvailable()) {
+            if (pid.isAvailable) {
                 return TouchCurveType.fromIndex(parameterStorage[pid] as Int)
             } else {
                 val isFixed = parameterStorage[Pid.KEY_TOUCH_SELECT_MAIN] as Int == 1
@@ -79,7 +79,7 @@ class TouchCurveController {
 
     fun setTouchCurveType(type: TouchCurveType, completion: (KotlinErrorType?) -> Unit) {
         val pid = Pid.KEYBOARD_TOUCH_CURVE_EXT
-        if (pid.isAvailable()) {
+        if (pid.isAvailable) {
             // Index of the touch curve on the device
             val value = when (type) {
                 TouchCurveType.soft2 -> 0
@@ -165,7 +165,7 @@ class TouchCurveController {
         NotificationCenter.shared.removeObserver(observer!!)
     }
 
-    fun getAvailableTouchCurves(instType: InstrumentType = dbManagerProvider.getInstrumentType()): List<TouchCurveType> {
+    fun getAvailableTouchCurves(instType: InstrumentType = dbManagerProvider.instrumentType): List<TouchCurveType> {
         val pid = Pid.KEYBOARD_TOUCH_CURVE_EXT
         // Extended instruments list only the curves allowed by that parameter's info. The others
         // get all six.
@@ -189,7 +189,7 @@ class TouchCurveController {
             return Localize.getMessage(id)
         }
 
-        val instType = dbManagerProvider.getInstrumentType()
+        val instType = dbManagerProvider.instrumentType
         val availableTouchCurves = getAvailableTouchCurves(instType)
         // The checks use the same instrument type as the curve list.
         val soft1Exists = availableTouchCurves.find { it == TouchCurveType.soft1 } != null
@@ -205,11 +205,11 @@ class TouchCurveController {
                     getMessage(2131821869)
                 }
                 else -> {
-                    type.getName()
+                    type.name
                 }
             }
         } else {
-            type.getName()
+            type.name
         }
     }
 

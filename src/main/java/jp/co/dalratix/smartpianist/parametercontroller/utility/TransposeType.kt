@@ -14,7 +14,7 @@ enum class TransposeType {
             // Resolved on every call from the current song kind: audio gives AUDIO_TRANSPOSE,
             // anything else gives SONG_TRANSPOSE. songControlSelector must be set, or the !!
             // throws.
-            song -> if (SongRecController.instance.songControlSelector!!.getSongKind() == SelectSongKind.audio) Pid.AUDIO_TRANSPOSE else Pid.SONG_TRANSPOSE
+            song -> if (SongRecController.instance.songControlSelector!!.songKind == SelectSongKind.audio) Pid.AUDIO_TRANSPOSE else Pid.SONG_TRANSPOSE
         }
     }
 }

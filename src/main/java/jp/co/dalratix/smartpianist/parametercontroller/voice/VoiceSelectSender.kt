@@ -42,7 +42,7 @@ class VoiceSelectSender(
      */
     override fun sendVoiceSelect(part: Part, index: Int, completion: (KotlinErrorType?) -> Unit) {
         CustomThread("sendVoiceSelect") {
-            CommonUtility.isOnMainThread()
+            CommonUtility.isOnMainThread
 
             val source = MediaSessionCompat.w3(part, instType)
 

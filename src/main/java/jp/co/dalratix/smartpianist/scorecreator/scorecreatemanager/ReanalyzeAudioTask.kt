@@ -50,7 +50,7 @@ internal class ReanalyzeAudioTask(private val scoreCreatorManager: ScoreCreateMa
 
             val path = c.getLssFilePath()
             c.deleteFileIfExists(path!!)
-            ScoreWrapper.getInstance().clearInstance()
+            ScoreWrapper.instance.clearInstance()
             c.audioId = songId
             c.audioUrl = tgUrl
             c.tempo = threshold

@@ -62,7 +62,7 @@ open class ScoreChCtr {
                 MediaSessionCompat.F5(smfChannels)
             } else {
                 val connectionState = (ViewUtils.getAppState(DependencySetup.Companion) as AppState).connectionState
-                if(!isSongScoreChannelSetEnabled() && connectionState.rawConnectionType.isConnected())
+                if(!isSongScoreChannelSetEnabled() && connectionState.rawConnectionType.isConnected)
                     MediaSessionCompat.F5(Pair<Int, Int>(254, 254))
                 else
                     MediaSessionCompat.F5(audioChannels)

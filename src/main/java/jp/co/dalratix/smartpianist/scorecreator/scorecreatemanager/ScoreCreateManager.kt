@@ -148,7 +148,7 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
             c.resultCallback = ::cb1
             // Refused when there is no SMF data or while a chord analysis holds the controller.
             if (c.smfData == null
-                    || c.getState() == ScoreCreateSeqCtrSts.chordAnalyze) {
+                    || c.state == ScoreCreateSeqCtrSts.chordAnalyze) {
                 c.notifyResult(0, ScoreCreatorResCode.notAcceptedErr, c.resultCallback)
                 c.resultCallback = null
                 return@CustomThread
@@ -388,7 +388,7 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
                 }
                 // The shared score instance is cleared before the new setup is applied. Measure
                 // analysis runs only if setup succeeded.
-                val score = ScoreWrapper.getInstance()
+                val score = ScoreWrapper.instance
                 score.clearInstance()
                 val setupDic = ArrayMap<String, Any>()
                 setupDic.putAll(resDic)
@@ -497,7 +497,7 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
 
         val c = seqCtr
         if (c.getSetupKind() != ScoreCreateSeqCtrSetupKind.audio
-                || c.getState() == ScoreCreateSeqCtrSts.chordAnalyze) {
+                || c.state == ScoreCreateSeqCtrSts.chordAnalyze) {
             return ferr
         }
 
@@ -571,7 +571,7 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
                     c.finish(ScoreCreatorResCode.otherErr)
                     return@CustomThread
                 }
-                c.tempoType = audioPrmDic.getTempoType()
+                c.tempoType = audioPrmDic.tempoType
                 // The stored time signature must be a valid MRACATimeSignature ordinal.
                 c.timeSignature = MRACATimeSignature.values()[audioPrmDic.chordAnalyzeTimeSig()]
             }
@@ -589,7 +589,7 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
      */
     fun getScorePath(): String? {
         val resp = seqCtr.exportScore()
-        return when (resp.first.isSuccess()) {
+        return when (resp.first.isSuccess) {
             false -> null
             true -> resp.second
         }
@@ -599,7 +599,7 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
         return when (seqCtr.getSetupKind()) {
             ScoreCreateSeqCtrSetupKind.audio -> {
                 val c = seqCtr
-                when (c.getState()) {
+                when (c.state) {
                     ScoreCreateSeqCtrSts.chordAnalyze -> ScoreCreatorResCode.notAcceptedErr
                     else -> c.validateJaldeTo()
                 }

@@ -215,7 +215,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
         // removed in tearDownViews.
         SongRecController.instance.songControlSelector!!.addDelegate(this)
 
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             binding.horizontalscrollview!!.addOnLayoutChangeListener(BalanceLayoutChangeListener(this))
         }
     }
@@ -269,7 +269,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
                 Part.styleOverall -> {
                     this.configurePartCell(cell, part)
 
-                    val partIcon = cell.partView.getPartOnOffView()
+                    val partIcon = cell.partView.partOnOffView
                     partIcon.setImageDrawable(ImageManager.getPartImage(part))
 
                     partIcon.imageSizeType = 0
@@ -284,7 +284,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
                     configurePartCell(cell, part)
 
                     val partView = cell.partView
-                    val iconView = partView.getPartOnOffView()
+                    val iconView = partView.partOnOffView
                     iconView.setImageDrawable(ImageManager.getPartImage(part))
 
                     val controller = SongRecController.instance
@@ -308,7 +308,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
                     }
                     iconView.setGradationOnOff(true)
 
-                    val slider = partView.getVolumeSlider()
+                    val slider = partView.volumeSlider
 
                     val state = ViewUtils.currentInstrumentConnectionState()
                     // Song の状態から設定すべき slider の状態をここで再設定する
@@ -339,7 +339,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
                         }
                     }
 
-                    val volumeSlider = partView.getVolumeSlider()
+                    val volumeSlider = partView.volumeSlider
                     // With no active volume parameter, this part keeps the range and value set in
                     // configurePartCell. The return skips only this path, so the remaining paths
                     // are still configured.
@@ -356,7 +356,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
                 Part.rhythm, Part.auxIn -> {
                     this.configurePartCell(cell, part)
 
-                    val partIcon = cell.partView.getPartOnOffView()
+                    val partIcon = cell.partView.partOnOffView
                     partIcon.setImageDrawable(ImageManager.getPartImage(part))
 
                     partIcon.imageSizeType = 1
@@ -368,7 +368,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
                 Part.mic -> {
                     this.configurePartCell(cell, part)
 
-                    val partIcon = cell.partView.getPartOnOffView()
+                    val partIcon = cell.partView.partOnOffView
                     partIcon.setImageDrawable(ImageManager.getPartImage(part))
 
                     partIcon.imageSizeType = 1
@@ -381,7 +381,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
                     this.configurePartCell(cell, part)
 
                     val partView = cell.partView
-                    val partIcon = partView.getPartOnOffView()
+                    val partIcon = partView.partOnOffView
                     partIcon.setImageDrawable(mixerController.getVoiceIcon(part))
 
                     partIcon.imageSizeType = 0
@@ -395,13 +395,13 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
                     val enabled = MediaSessionCompat.L5(parameterStorage, MediaSessionCompat.K1(part), null, null, 6, null) as? Boolean
 
                     if (enabled != null) {
-                        partView.getVolumeSlider().isEnabled = enabled
+                        partView.volumeSlider.isEnabled = enabled
                     }
 
                     // The reset event is wired only for voice parts. The weak reference keeps the
                     // slider from holding the fragment, and reset failures are shown as alerts.
                     val selfReference = WeakReference(this)
-                    val sliderView = partView.getVolumeSlider().getCustomSliderView()
+                    val sliderView = partView.volumeSlider.getCustomSliderView()
                     sliderView.setOnResetEvent {
                         val self = selfReference.get()
                         if (self != null) {
@@ -430,7 +430,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
 
     fun configurePartCell(cell: BalanceCell, part: Part) {
         val partView = cell.partView
-        val partIcon = partView.getPartOnOffView()
+        val partIcon = partView.partOnOffView
 
         val index = partIDs.indexOfFirst { it == part }
 
@@ -456,23 +456,23 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
             partIcon.positionHorizontal = 1
         }
 
-        partView.getVolumeSlider().setVerticalMode(true)
-        partView.getVolumeSlider().setMpVolumeViewModeEnabled(false)
+        partView.volumeSlider.setVerticalMode(true)
+        partView.volumeSlider.setMpVolumeViewModeEnabled(false)
 
         // The range comes from the part's own volume parameter; the song cell may later override
         // it with the active volume parameter.
         val range = (this.parameterManager.getDatabaseParamValue(MediaSessionCompat.j2(part)) as IntegerParamInfo)
-        partView.getVolumeSlider().getCustomSliderView().setMaximumValue(range.max)
-        partView.getVolumeSlider().getCustomSliderView().setMinimumValue(range.min)
-        partView.getVolumeSlider().getCustomSliderView().setDefaultValue(range.defaultValue)
+        partView.volumeSlider.getCustomSliderView().setMaximumValue(range.max)
+        partView.volumeSlider.getCustomSliderView().setMinimumValue(range.min)
+        partView.volumeSlider.getCustomSliderView().setDefaultValue(range.defaultValue)
         // parameterValueManageable reads this tag back to find the part. It only matches as long
         // as partIDs keeps the order it had when the cells were built.
-        partView.getVolumeSlider().getCustomSliderView().setTag(index)
-        partView.getVolumeSlider().getCustomSliderView().setDelegate(this)
-        partView.getVolumeSlider().getCustomSliderView().setValue(mixerController.getVolume(part))
+        partView.volumeSlider.getCustomSliderView().setTag(index)
+        partView.volumeSlider.getCustomSliderView().setDelegate(this)
+        partView.volumeSlider.getCustomSliderView().setValue(mixerController.getVolume(part))
 
-        if (CommonUtility.isAppInBackground()) {
-            partView.getVolumeSlider().setLoosingFocusViewGroup(binding.horizontalscrollview!!)
+        if (CommonUtility.isAppInBackground) {
+            partView.volumeSlider.setLoosingFocusViewGroup(binding.horizontalscrollview!!)
         }
     }
 
@@ -512,7 +512,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
                 return@runOnUiThread
             }
             val cell = self.findCell(part) ?: return@runOnUiThread
-            val volumeSlider = cell.partView.getVolumeSlider()
+            val volumeSlider = cell.partView.volumeSlider
             volumeSlider.getCustomSliderView().setValueOnlyNoTracking(self.mixerController.getVolume(part).toDouble())
             if (listOf(Part.keyboardLayer, Part.keyboardLeft).contains(part)) {
                 val enabled = MediaSessionCompat.L5(parameterStorage, MediaSessionCompat.K1(part), null, null, 6, null) as? Boolean
@@ -582,9 +582,9 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
                     val cell = self.findCell(Part.styleOverall)
                     if (cell != null) {
                         val volume = self.mixerController.getVolume(Part.styleOverall).toDouble()
-                        cell.partView.getVolumeSlider().getCustomSliderView().setValueOnlyNoTracking(volume)
+                        cell.partView.volumeSlider.getCustomSliderView().setValueOnlyNoTracking(volume)
                         if (SongRecController.instance.songControlSelector!!.songKind == SelectSongKind.lss) {
-                            self.findCell(Part.songOverall)?.partView?.getVolumeSlider()?.getCustomSliderView()?.setValueOnlyNoTracking(volume)
+                            self.findCell(Part.songOverall)?.partView?.volumeSlider?.getCustomSliderView()?.setValueOnlyNoTracking(volume)
                         }
                     }
                 }
@@ -615,7 +615,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
                 }
                 val cell = self.findCell(Part.songOverall)
 
-                cell?.partView?.getVolumeSlider()?.getCustomSliderView()?.setValueOnlyNoTracking((value as Int).toDouble())
+                cell?.partView?.volumeSlider?.getCustomSliderView()?.setValueOnlyNoTracking((value as Int).toDouble())
             }
         }
     }

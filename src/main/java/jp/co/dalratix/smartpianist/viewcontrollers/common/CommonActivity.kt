@@ -125,7 +125,7 @@ abstract class CommonActivity : AppCompatActivity() {
         when {
             RecordingAlertManager.sharedInstance.alertQueue.isNotEmpty() -> {}
             DropboxAlertManager.shared.alertQueue.isNotEmpty() -> {}
-            FirmwareUpdateWindowPresenter.shared.getState() == FirmUpdateDisplaying.dispFirmUpdate -> {}
+            FirmwareUpdateWindowPresenter.shared.state == FirmUpdateDisplaying.dispFirmUpdate -> {}
             touchBlocked -> {}
             // Subclasses override allowsBackNavigation to keep the screen open on back.
             !allowsBackNavigation() -> {}

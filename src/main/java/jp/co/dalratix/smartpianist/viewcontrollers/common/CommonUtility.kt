@@ -110,7 +110,7 @@ object CommonUtility {
     fun restartApplication() {
         // commit() writes synchronously, so pending preference edits are on disk before the
         // process hands over.
-        SmartPianistSharedPreferences.getSharedPreferences().edit().commit()
+        SmartPianistSharedPreferences.sharedPreferences.edit().commit()
         // Nothing is launched when there is no current activity.
         CustomThread("appRestart") {
             if (ActivityStore.currentActivity != null) {

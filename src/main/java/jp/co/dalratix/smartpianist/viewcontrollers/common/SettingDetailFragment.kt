@@ -502,10 +502,10 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
             SettingDetailCellType.message -> -1.0F
             // The open-list and segment rows switch between -1 and 54 according to whether the app
             // is in the background. Switch rows are always 54.
-            SettingDetailCellType.openList -> if (CommonUtility.isAppInBackground()) -1.0F else 54F
-            SettingDetailCellType.openListWithImage -> if (CommonUtility.isAppInBackground()) -1.0F else 54F
-            SettingDetailCellType.segmentForIntegerParam -> if (CommonUtility.isAppInBackground()) -1.0F else 54F
-            SettingDetailCellType.segmentForEnumParam -> if (CommonUtility.isAppInBackground()) -1.0F else 54F
+            SettingDetailCellType.openList -> if (CommonUtility.isAppInBackground) -1.0F else 54F
+            SettingDetailCellType.openListWithImage -> if (CommonUtility.isAppInBackground) -1.0F else 54F
+            SettingDetailCellType.segmentForIntegerParam -> if (CommonUtility.isAppInBackground) -1.0F else 54F
+            SettingDetailCellType.segmentForEnumParam -> if (CommonUtility.isAppInBackground) -1.0F else 54F
             SettingDetailCellType.switchParam -> 54F
             SettingDetailCellType.slider -> -1.0F
             SettingDetailCellType.sliderWithValue -> -1.0F

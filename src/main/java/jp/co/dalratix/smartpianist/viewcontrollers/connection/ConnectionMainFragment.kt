@@ -387,10 +387,10 @@ class ConnectionMainFragment : CommonFragment(), UITableView.UITableViewDataSour
 
                 CommonUI.applyTableViewCellStyle(cell)
                 cell.setSelectionStyle(selectionStyle)
-                val spec: AbilitySpec = DependencySetup.shared.appStateStore.getState().spec
+                val spec: AbilitySpec = DependencySetup.shared.appStateStore.state.spec
                 // The info accessory appears only when connected to an instrument with Wi-Fi
                 // ability. Tapping it detaches the device.
-                if (isConnected && spec.getWiFiConnectionAbility() == WiFiConnectionAbility.yes) {
+                if (isConnected && spec.wiFiConnectionAbility == WiFiConnectionAbility.yes) {
                     val accessoryView = ImageView(context!!)
                     accessoryView.setImageDrawable(ContextCompat.getDrawable(context!!, R.drawable.icon_info))
                     accessoryView.scaleType = ImageView.ScaleType.CENTER_INSIDE

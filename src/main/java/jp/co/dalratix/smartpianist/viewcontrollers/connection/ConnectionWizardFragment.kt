@@ -796,7 +796,7 @@ open class ConnectionWizardFragment : CommonFragment(), ConnectionWizardFrameToC
             val isAvailable =
                 DependencySetup
                     .shared
-                    .getAppStateStore()
+                    .appStateStore
                     .getValue<AppState>()
                     .connectionState
                     .hasMessageLevelNetwork.isAvailable()

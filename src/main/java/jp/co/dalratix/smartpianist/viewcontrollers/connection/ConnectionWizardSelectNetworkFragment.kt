@@ -290,7 +290,7 @@ class ConnectionWizardSelectNetworkFragment: ConnectionWizardFragment(), UITable
                     setView(passwordField)
                     setPositiveButton(SmartPianistApplication.getInstance().getLangString(R.string.commons_ok)) { _, _ ->
                         val accessPoint = accessPoints[indexPath.row]
-                        val password = passwordField!!.getText()
+                        val password = passwordField!!.text
                         // An invalid password shows an alert and sends nothing. The alert only
                         // appears while the fragment is attached to an activity.
                         if (password.isValidPassword()) {

@@ -126,7 +126,7 @@ class DemoMainFragment:
 
         // Throws if no song control selector exists. The current song is captured before any demo
         // plays.
-        demoController.songDataInfo = SongRecController.instance.getSongControlSelector()!!.getCurrentSong()
+        demoController.songDataInfo = SongRecController.instance.songControlSelector!!.currentSong
         demoController.paused = false
         demoController.ready = true
 
@@ -480,7 +480,7 @@ class DemoMainFragment:
 
         SongUtility.clearCurrentSelectSong(object: (KotlinErrorType?) -> Unit {
             override fun invoke(it: KotlinErrorType?) {
-                SongRecController.instance.getSongControlSelector()!!.playSong(null, true, object: (() -> Unit) {
+                SongRecController.instance.songControlSelector!!.playSong(null, true, object: (() -> Unit) {
                     override fun invoke() {
                         openDemoPlayer(indexPath as IndexPath)
                     }

@@ -69,7 +69,7 @@ class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
         super.viewDidLoad()
 
         val weakReference = WeakReference(this)
-        val languageChangeHandlers = AppLanguageController.getLanguageChangeHandlers()
+        val languageChangeHandlers = AppLanguageController.languageChangeHandlers
         // Reloads the table on a language change so menuTitle is applied again; the weak reference
         // keeps this handler from holding the fragment alive.
         languageChangeHandlers.addHandler(Any()) {
@@ -78,7 +78,7 @@ class HumbergerMenuTableFragment : UITableViewController<HumbergerMenu>() {
     }
 
     override fun onViewDidDisappear() {
-        val languageChangeHandlers = AppLanguageController.getLanguageChangeHandlers()
+        val languageChangeHandlers = AppLanguageController.languageChangeHandlers
         languageChangeHandlers.removeHandler(this)
         if (!disposables.isDisposed) {
             disposables.dispose()

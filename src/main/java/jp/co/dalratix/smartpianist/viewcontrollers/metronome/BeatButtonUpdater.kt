@@ -36,7 +36,7 @@ class BeatButtonUpdater(private val fragmentRef: WeakReference<MetronomeFragment
             }
             // Beat selection is locked while the song control or the style controller is playing,
             // and any open picker tooltip is hidden. songControlSelector must be non-null here.
-            val isDisabled = SongRecController.instance.songControlSelector!!.isPlaying() || defaultController.isPlaying()
+            val isDisabled = SongRecController.instance.songControlSelector!!.isPlaying || defaultController.isPlaying()
             if (isDisabled) {
                 fragment.beatSelectPicker?.hideTooltip(true, null)
             }

@@ -13,7 +13,7 @@ class BellOnOffUpdater(private val fragmentRef: WeakReference<MetronomeFragment>
         )
         // The switch is locked during song playback. songControlSelector must be non-null here.
         fragment.binding.soundSwitch.isEnabled =
-            !SongRecController.instance.songControlSelector!!.isPlaying()
+            !SongRecController.instance.songControlSelector!!.isPlaying
     }
 
     override fun invoke() {

@@ -250,7 +250,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         binding.playDivider.findViewById<TextView>(2131296728).text = Localize.getMessage(2131821284)
 
         val params: RelativeLayout.LayoutParams
-        if (!CommonUtility.isAppInBackground()) {
+        if (!CommonUtility.isAppInBackground) {
             // Shown as a centered panel at 90% of the screen height, keeping the screen's aspect ratio.
             val displayMetrics = resources.displayMetrics
             val heightPixels = displayMetrics.heightPixels
@@ -291,12 +291,12 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         incDecManager = IncDecButtonManager(binding.plusButton, binding.minusButton)
         // The cast assumes the tempo parameter is stored as an IntegerParamInfo.
         val intParamInfo = parameterManager.getDatabaseParamValue(Pid.SYSTEM_TEMPO) as IntegerParamInfo
-        val spec = (DependencySetup.shared.appStateStore.getState() as AppState).spec
+        val spec = (DependencySetup.shared.appStateStore.state as AppState).spec
         val max = CommonUI.maxTempo(spec)
         // The !! throws if the spec has no tempo range.
         var min = spec.getTempoRange()!!.min
         // When the spec has this ability, the minimum is 32 whatever the spec's tempo range says.
-        if (spec.getSystemTempoMinIs32Ability() == SystemTempoMinIs32Ability.yes) {
+        if (spec.systemTempoMinIs32Ability == SystemTempoMinIs32Ability.yes) {
             min = 32
         }
 
@@ -409,7 +409,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
             .addTo(disposables)
 
         // Set Texts
-        val isKeyParamActive = RhythmParameter.rhythmType.toPid().isActive()
+        val isKeyParamActive = RhythmParameter.rhythmType.toPid().isActive
 
         // The title and volume label switch text depending on whether the rhythm-type parameter is
         // active.
@@ -470,12 +470,12 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         CommonUtility.runOnUiThread {
             // A null context means the fragment is detached, so the binding is not touched.
             if (context == null) return@runOnUiThread
-            binding.volumeSlider.setValueOnlyNoTracking(metronomeController.getVolume())
+            binding.volumeSlider.setValueOnlyNoTracking(metronomeController.volume)
         }
     }
 
     fun isRhythmStartStopAvailable(): Boolean {
-        return (DependencySetup.shared.appStateStore.getState() as AppState).spec.getRhythmStartStopAbility() == RhythmStartStopAbility.yes
+        return (DependencySetup.shared.appStateStore.state as AppState).spec.rhythmStartStopAbility == RhythmStartStopAbility.yes
     }
 
     fun onBeatButtonTapped() {
@@ -507,7 +507,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         val tooltip = SimpleTooltip.Builder(ActivityStore.currentActivity)
             .anchorView(frag.targetView)
             .arrowColor(ContextCompat.getColor(ActivityStore.currentActivity!!, 2131034785))
-            .gravity(if (CommonUtility.isAppInBackground()) Gravity.BOTTOM else Gravity.TOP)
+            .gravity(if (CommonUtility.isAppInBackground) Gravity.BOTTOM else Gravity.TOP)
             .dismissOnOutsideTouch(true)
             .dismissOnInsideTouch(false)
             .onDismissListener { frag.onDismiss() }
@@ -518,7 +518,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
 
         frag.pickerView = tooltip.findViewById<DrumPicker>(R.id.drumpicker)
 
-        val rhythmEnabled: Boolean = (DependencySetup.shared.appStateStore.getState() as AppState).rhythm.isEnabled
+        val rhythmEnabled: Boolean = (DependencySetup.shared.appStateStore.state as AppState).rhythm.isEnabled
         if (rhythmEnabled) {
             // The picker lists every beat type first and then every rhythm, so rhythm N sits at
             // beatTypes.size + N. With 3 beat types, rhythm type 2 is index 5. The !! throws if
@@ -526,7 +526,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
             frag.selectedIndex = frag.beatTypes.size + rhythmController.rhythmType!!
         } else {
             // indexOf gives -1 when the current beat type is not in beatTypes.
-            frag.selectedIndex = frag.beatTypes.indexOf(metronomeController.getBeatType())
+            frag.selectedIndex = frag.beatTypes.indexOf(metronomeController.beatType)
         }
 
         val values = ArrayList<String>()
@@ -562,7 +562,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         val here = WeakReference(this)
         DependencySetup.shared.appStateStore
             .observeAppState()
-            .map { state -> (state as AppState).spec.getRhythmStartStopAbility() }
+            .map { state -> (state as AppState).spec.rhythmStartStopAbility }
             .distinctUntilChanged()
             .subscribe { here.get()?.updatePlayButtonImage() }
             .addTo(disposables)
@@ -572,7 +572,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         val here = WeakReference(this)
         CommonUtility.runOnUiThread {
             val frag = here.get() ?: return@runOnUiThread
-            frag.binding.beatPickerOpenButton.text = frag.metronomeController.getBeatType().ordinal.toString()
+            frag.binding.beatPickerOpenButton.text = frag.metronomeController.beatType.ordinal.toString()
         }
     }
 
@@ -588,7 +588,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         val here = WeakReference(this)
         CommonUtility.runOnUiThread {
             val frag = here.get() ?: return@runOnUiThread
-            frag.playControl?.isSelected = frag.metronomeController.isPlaying()
+            frag.playControl?.isSelected = frag.metronomeController.isPlaying
         }
     }
 
@@ -596,7 +596,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         CommonUtility.runOnUiThread {
             // Skips the update once the fragment is detached (context is null).
             if (context != null) {
-                val tempo = metronomeController.getSystemTempo()
+                val tempo = metronomeController.systemTempo
                 // The slider's range can end below the tempo range. When the tempo is higher, the
                 // slider stays at its maximum while the label and the inc/dec value show the real
                 // tempo.
@@ -612,7 +612,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
     }
 
     fun isBellOnOffEnabled(): Boolean {
-        val rhythmEnabled = (DependencySetup.shared.appStateStore.getState() as AppState).rhythm.isEnabled
+        val rhythmEnabled = (DependencySetup.shared.appStateStore.state as AppState).rhythm.isEnabled
         // Returns true only when rhythm start/stop is available and rhythm is enabled. Otherwise
         // it returns false.
         return if (!isRhythmStartStopAvailable()) false else rhythmEnabled
@@ -630,7 +630,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
     override fun getHelpInfos(): List<ViewInfo> {
         val cellInfos = ArrayList<ViewInfo>()
 
-        val isRhythmActive = RhythmParameter.rhythmType.toPid().isActive()
+        val isRhythmActive = RhythmParameter.rhythmType.toPid().isActive
 
         cellInfos.add(ViewInfo(binding.playButton, Localize.getString(if (isRhythmActive) 2131820731 else 2131820730)))
         cellInfos.add(ViewInfo(binding.beatPickerOpenButton, Localize.getString(if (isRhythmActive) 2131820728 else 2131820727)))

@@ -18,7 +18,7 @@ internal class SyncStateCheckTask(
         val fragment = fragmentRef.get() ?: return
         fragment.apply {
             isRhythmStartStopAvailable()
-            val appState: AppState = DependencySetup.shared.getAppState()
+            val appState: AppState = DependencySetup.shared.appState
             // The beat button and picker are refreshed only while the rhythm is disabled.
             if (!appState.rhythm.enabled) {
                 updateBeatButton2()

@@ -445,7 +445,7 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
     fun updatePartView(view: MixerPartView?, value: Int?) {
         // A null view, or a view without a part tag, is a no-op. The value is only tested for
         // null: null means a full refresh including the title, and non-null skips the title.
-        val part = view?.getPartTag() ?: return
+        val part = view?.partTag ?: return
 
         if (value == null) {
             view.setPartTitle(partTitles[part])
@@ -458,7 +458,7 @@ abstract class MixerFragment : CommonFragment(), MixerViewDelegate, MixerControl
 
         // The icon is cleared for disabled parts and for ordinals 3, 20, 29 and 32. Ordinal 0
         // still gets an icon even though it cannot be toggled.
-        val drawable: Drawable? = if (view.getPartState() !== PartState.disable &&
+        val drawable: Drawable? = if (view.partState !== PartState.disable &&
             part.ordinal != 3 && part.ordinal != 20 && part.ordinal != 29 && part.ordinal != 32
         ) {
             mixerController.getVoiceIcon(part)

@@ -67,7 +67,7 @@ class ReverbTypeSelectPickerFragment : CommonFragment() {
     override fun viewDidLoad() {
         isViewActive = true
 
-        reverbDataList = presetContentManager.getReverbList()
+        reverbDataList = presetContentManager.reverbList
 
         "reverbDataList.count = ${reverbDataList.count()}"
 

@@ -66,11 +66,11 @@ internal class ChangeCurrentSongToRecordingSongHandler(
             {
                 // 録音曲設定再解析
                 // Resetup recording song setting
-                songSetup.setupReanalyze(songSelector.getCurrentSong(), songInfo)
+                songSetup.setupReanalyze(songSelector.currentSong, songInfo)
 
                 // 曲リスト設定
                 // Set song list
-                if (songSelector.getCurrentSong() != null)
+                if (songSelector.currentSong != null)
                 {
                     // Only when a current song exists after reanalysis: the continuous playback
                     // list becomes all user songs, sorted by RecordingSongComparator.

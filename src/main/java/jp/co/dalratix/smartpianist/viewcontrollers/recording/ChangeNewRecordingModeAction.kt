@@ -20,7 +20,7 @@ class ChangeNewRecordingModeAction(
             val success = MediaSessionCompat.H2(errorType)
             if (success) {
                 val binding = this.fragment.binding
-                binding.nameEditText.setText(this.selector.getDisplayName())
+                binding.nameEditText.setText(this.selector.displayName)
                 this.fragment.updateDisplay()
             } else {
                 ErrorAlertManager.sharedInstance.showError(errorType!!)

@@ -10,7 +10,7 @@ internal class DisplayRecordingStandbyAction(private val controller: RecordingDi
         val fragment = RecordingMainFragment().also { controller.mainFragment = it }
         val transaction = (activity as CommonActivity).supportFragmentManager.beginTransaction()
         // The animation set depends on whether the app is in the background.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             transaction.setCustomAnimations(2130772005, 2130772012, 2130772005, 2130772012)
         } else {
             transaction.setCustomAnimations(2130772004, 2130772004, 0, 0)

@@ -15,7 +15,7 @@ class ExceptForRecordingCallback (private val callback: ((errorType: KotlinError
         if (type == null){
             // Both selector references must still be live here, because a cleared reference throws
             // at the !!.
-            val songInfo = controller.songSelectorRef.get()!!.getCurrentSong()
+            val songInfo = controller.songSelectorRef.get()!!.currentSong
             controller.recordingSelectorRef.get()!!.setSong(songInfo)
             controller.recordingSelectorRef.get()!!.startPlayback(
                 ExceptForRecordingErrorHandler(

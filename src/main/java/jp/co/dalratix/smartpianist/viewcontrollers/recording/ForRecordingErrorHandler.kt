@@ -24,7 +24,7 @@ class ForRecordingErrorHandler (private val controller: RecordingDisplayWindowCo
         } else {
             // If recording is already under way, the type is forwarded at once and no second
             // startRecording is issued.
-            if (controller.recordingSelectorRef.get()!!.getStatus() == SongControlStatus.recording) {
+            if (controller.recordingSelectorRef.get()!!.status == SongControlStatus.recording) {
                 callback?.invoke(type)
             } else {
                 // Active is set before startRecording; ForRecordingStopAction clears it again and

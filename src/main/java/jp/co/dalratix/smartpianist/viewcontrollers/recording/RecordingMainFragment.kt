@@ -595,7 +595,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
                     if (midiStyleRecording || styleRecInAnywhere) {
                         // This toggles the style part: it requests on when the part is currently
                         // anything other than on, and off when it is on.
-                        val selected = recPartController.getStylePartState() != PartState.on
+                        val selected = recPartController.stylePartState != PartState.on
                         recController.setProcessing(true)
                         recPartController.styleRecControl(
                                 selected,

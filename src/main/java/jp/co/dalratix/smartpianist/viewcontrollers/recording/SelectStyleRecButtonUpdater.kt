@@ -43,7 +43,7 @@ class SelectStyleRecButtonUpdater(
             val abilitySpec = (StateStoreAccess.currentState(DependencySetup.Companion) as AppState).spec
             // This spec ability treats style recording as available even when the controller
             // reports it unavailable.
-            val safe = abilitySpec.getStyleRecIsAvailableInAnywhereAbility() == StyleRecIsAvailableInAnywhereAbility.yes
+            val safe = abilitySpec.styleRecIsAvailableInAnywhereAbility == StyleRecIsAvailableInAnywhereAbility.yes
             // When style recording is unavailable by both checks, the off label and frame are
             // shown whatever the style part state is.
             if (!recordingControlSelector.isStyleRecAvailable() && !safe) {

@@ -37,7 +37,7 @@ class SongIconUpdater(
             self.binding.iconImage.setImageDrawable(SongUtility.getCurrentSongIcon())
             // Only PDF songs change the scale type. Other song types keep the view's current scale
             // type, which is not reset here.
-            if (songRecController.songControlSelector!!.getCurrentSong()?.songType == SongType2.pdf) {
+            if (songRecController.songControlSelector!!.currentSong?.songType == SongType2.pdf) {
                 self.binding.iconImage.setScaleType(ImageView.ScaleType.FIT_CENTER)
             }
         } else {
@@ -49,7 +49,7 @@ class SongIconUpdater(
                 self.binding.iconImage.setImageDrawable(contextCompat)
             } else {
                 self.binding.iconImage.setImageDrawable(currentSongIcon)
-                val song = songRecController.songControlSelector!!.getCurrentSong()
+                val song = songRecController.songControlSelector!!.currentSong
                 // For this icon ID the song icon is replaced by a voice image on the song icon
                 // background colour. If the voice image is missing, the song icon stays.
                 if (song != null && song.iconId == "S015") {

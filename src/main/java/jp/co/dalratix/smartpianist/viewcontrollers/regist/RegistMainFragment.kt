@@ -207,7 +207,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
             binding.saveButton.text = localize.getMessage(2131821641)
 
             val layoutParams: RelativeLayout.LayoutParams?
-            if (!CommonUtility.isAppInBackground()) {
+            if (!CommonUtility.isAppInBackground) {
                 // The container takes 90% of the screen height, width follows the aspect ratio
                 val containerHeight = resources.displayMetrics.heightPixels * 0.9f
                 val containerWidth = (containerHeight / aspectRatio).toInt()
@@ -725,7 +725,7 @@ class RegistMainFragment : CommonFragment(), UITableView.UITableViewDataSource, 
                         registInfo = fragment.registList[fragment.selectedIndexPath.row]
                         // Different transition animations are used depending on whether the app is
                         // in the background.
-                        val transitionAnimIds = if (CommonUtility.isAppInBackground()) {
+                        val transitionAnimIds = if (CommonUtility.isAppInBackground) {
                             listOf(2130772005,
                                     2130772012,
                                     2130772005,

@@ -30,8 +30,8 @@ internal object MashingSuppressorForMediaCodec : MashingSuppressor(), SongContro
      * until onSongEnded sees a stop status.
      */
     fun suppressAudioPlayback(delayed: Boolean) {
-        if (songRecController.songControlSelector!!.getSongKind() == SelectSongKind.audio &&
-            songRecController.songControlSelector!!.getPlayStatus() == SongPlayStatus.play
+        if (songRecController.songControlSelector!!.songKind == SelectSongKind.audio &&
+            songRecController.songControlSelector!!.playStatus == SongPlayStatus.play
         ) {
             suppressed = true
             if (delayed) {
@@ -62,7 +62,7 @@ internal object MashingSuppressorForMediaCodec : MashingSuppressor(), SongContro
 
     override fun onSongEnded() {
         // An end without a stop status keeps suppression active.
-        if (songRecController.songControlSelector!!.getPlayStatus() == SongPlayStatus.stop) {
+        if (songRecController.songControlSelector!!.playStatus == SongPlayStatus.stop) {
             suppressed = false
         }
     }

@@ -65,7 +65,7 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
     }
 
     override fun onViewAttached() {
-        this.inBackground = CommonUtility.isAppInBackground()
+        this.inBackground = CommonUtility.isAppInBackground
         this.containerId = 2131296680
         super.onViewAttached()
         // Callbacks hold the fragment weakly, so they do nothing once it has been released.
@@ -90,7 +90,7 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
             sections = sections
         )
         binding.contentView.findViewById<TextView>(R.id.title)
-            .setText(this.getTitleText())
+            .setText(this.titleText)
         binding.contentView.findViewById<ImageView>(R.id.button_homeItunes).visibility =
             View.GONE
         binding.contentView.findViewById<ImageButton>(R.id.button_livePomPomAgent).visibility =

@@ -187,7 +187,7 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
 
         updateSplitPointValue()
 
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             for(part in MediaSessionCompat.k(Part.Companion)) {
             }
         }
@@ -323,14 +323,14 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
             this.splitPointView.keyboard.setKeyboardViewType(keyboardType)
             this.splitPointView.keyboardViewType = keyboardType
 
-            val value = splitPointController.getSplitPointInfo()
+            val value = splitPointController.splitPointInfo
             // The bar is offset by the controller's minValue; updateSplitPointValue then passes
             // raw positions through setKeyIndexWithOffset.
             value?.apply {
                 this@VoiceMainFragment.splitPointView.setKeyIndexOffset(minValue)
             }
 
-            if (!CommonUtility.isAppInBackground()) {
+            if (!CommonUtility.isAppInBackground) {
                 this.splitPointView.buttonPositionOffset = 10.0f
             }
 
@@ -473,7 +473,7 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
         this.leftPartOn = MediaSessionCompat.L5(parameterStorage, Pid.PART_ON_OFF_LEFT, null, null, 6, null) as? Boolean ?: false
         this.layerPartOn = MediaSessionCompat.L5(parameterStorage, Pid.PART_ON_OFF_LAYER, null, null, 6, null) as? Boolean ?: false
 
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
 
             // The refresh waits for the next layout pass so the frame's width and height are
             // measured. The listener removes itself, so it runs once.
@@ -673,7 +673,7 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
             }
 
             // Posted again so the frame resize runs after this visual update has been applied.
-            if (CommonUtility.isAppInBackground()) {
+            if (CommonUtility.isAppInBackground) {
                 CommonUtility.runOnUiThread {
                     changeInstViewConstraints(this, resetConstraints)
                 }
@@ -752,7 +752,7 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
         })
 
         // Skipped while a part toggle is pending (voiceChangeInProgress).
-        if (c.context != null && c.binding.animationFramelayout != null && CommonUtility.isAppInBackground() && !c.voiceChangeInProgress) {
+        if (c.context != null && c.binding.animationFramelayout != null && CommonUtility.isAppInBackground && !c.voiceChangeInProgress) {
             // Open when layer or left is on and the frame is closed or closing; close when both
             // are off and the frame is opened or opening. The two conditions exclude each other,
             // so the reset below only guards that rule.
@@ -790,7 +790,7 @@ class VoiceMainFragment : CommonFragment(),HelpInfoProvidable, HelpViewControlle
 
     private fun updateSplitPointValue() {
         // A null value leaves the bar where it is.
-        val keyPosition = this.splitPointController.getSplitPointValue()
+        val keyPosition = this.splitPointController.splitPointValue
 
         if (keyPosition != null) {
             this.splitPointView.setKeyIndexWithOffset(keyPosition)

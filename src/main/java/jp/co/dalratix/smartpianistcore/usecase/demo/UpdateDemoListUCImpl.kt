@@ -33,7 +33,7 @@ internal class UpdateDemoListUCImpl(
         val stateRegionAndDemo = Observable.combineLatest(
             appStateStore.current,
             region.observe(),
-            demoRepository.getAll().toObservable(),
+            demoRepository.all.toObservable(),
             Function3 { currentAppState: AppState, currentRegion: NullableWrapper<String>, allDemoRepository: List<Demo> ->
                 UpdateDemoListLatestData(currentAppState, currentRegion, allDemoRepository)
             }

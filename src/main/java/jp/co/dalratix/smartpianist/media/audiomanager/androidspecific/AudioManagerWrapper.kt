@@ -162,7 +162,7 @@ class AudioManagerWrapper private constructor(): GCAvoider {
             val lampStageCount: Int
 
             val scProxy = ScoreCreatorParamMngLib
-            val ability = scProxy.getAbilitySpec()
+            val ability = scProxy.abilitySpec
             val lampType: LampType? = scProxy.getLampType(ability)
 
             // Lamp parameters are sent only when a lamp type exists, and always before

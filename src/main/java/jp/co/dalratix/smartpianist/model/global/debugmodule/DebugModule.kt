@@ -6,7 +6,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.CommonUtility
 object DebugModule {
 
     fun logParameter(mstr: String, paramID: Pid, o: Any?) {
-        if (CommonUtility.isTestMode()) {
+        if (CommonUtility.isTestMode) {
             // Returns without logging when the ordinal has no matching Pid entry.
             val id = Pid.values().getOrNull(paramID.ordinal)?.name ?: return
             val value = o?.let {
@@ -16,7 +16,7 @@ object DebugModule {
                 }
             }
             print(": ###  " + mstr + "  id: " + id + " (" + paramID + ")" + (value?.let { "  value: $value" } ?: "  NoValue") + "  ###")
-            if (CommonUtility.isTestMode()) {
+            if (CommonUtility.isTestMode) {
                 uiTestFileLogger.log(": ###  " + mstr + "  id: " + id + " (" + paramID + ")" + (value?.let { "  value: $value" } ?: "  value: NoValue") + "  ###")
             }
         }

@@ -15,7 +15,7 @@ class GetAllApListCallback(
         if (MediaSessionCompat.H2(type)) {
             val block = GetAllApListBlock(receivedValues, pid, callback, manager)
             // The block waits on semaphores, so it must not run on the main thread
-            when (CommonUtility.isOnMainThread()) {
+            when (CommonUtility.isOnMainThread) {
                 true -> {
                     // Each call gets its own executor. Calling shutdown right after execute still
                     // lets the queued block run, and then the thread ends.

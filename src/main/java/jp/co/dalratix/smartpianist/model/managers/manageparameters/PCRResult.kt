@@ -8,5 +8,5 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 data class PCRResult(
     val error: KotlinErrorType?,
     val value: Any?,
-    val success: Boolean = error.isSuccess()
+    val success: Boolean = error.isSuccess
 )

@@ -64,11 +64,11 @@ open class CLPVoiceSetParameterBase(
      */
     private fun resolvePartVoiceId(part: Part): Int {
         // -1 means the part is disabled or has no voice, so only sets with that slot empty match.
-        val pid = part.getPid().getVoiceInfo()
+        val pid = part.pid.getVoiceInfo()
 
         if (pid.isParameterPid()) {
             // パートの有効状態を取得して無効なら-1
-            val partPid = part.getPartEnable()
+            val partPid = part.partEnable
             if (partPid.isParameterPid()) {
                 val partEnable = paramGattable.getValue(partPid) as Boolean
                 if (!partEnable) { return -1 }
@@ -117,7 +117,7 @@ open class CLPVoiceSetParameterBase(
             // A left-part set must have no main or layer voice, and a main/layer set no left
             // voice.
             val query = if (voiceSetPartID == Part.keyboardLeft) {
-                val leftVoiceId = resolveVoiceIdForPid(Part.keyboardLeft.getPid().getVoiceInfo())
+                val leftVoiceId = resolveVoiceIdForPid(Part.keyboardLeft.pid.getVoiceInfo())
                 it.where(VoiceSetModel::class.java)
                     .equalTo("mainvoice_id", -1)
                     .equalTo("layervoice_id", -1)

@@ -36,7 +36,7 @@ class CSPVoiceSetParameter(
         val map = mutableMapOf<Pid, Int>()
 
         // The part's voice parameter holds the CNPVoiceModel ID.
-        val valueOfVoiceIdParam = paramGattable.getValue(voiceSetPartID.getPid().getVoiceInfo()) as? Int
+        val valueOfVoiceIdParam = paramGattable.getValue(voiceSetPartID.pid.getVoiceInfo()) as? Int
         Realm.getDefaultInstance().use {
             val voiceVoiceModel = it.where(CNPVoiceModel::class.java)
                 .equalTo("id", valueOfVoiceIdParam)

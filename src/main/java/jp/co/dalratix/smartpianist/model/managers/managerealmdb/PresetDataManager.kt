@@ -54,7 +54,7 @@ class PresetDataManager(private val paramInfoCenter: ParameterInfoProviding) : S
     }
 
     override fun getVoicePidsAndValues(): Pair<List<Pid>, List<Any>> {
-        val pids = paramInfoCenter.getStoredPids()
+        val pids = paramInfoCenter.storedPids
         // Every stored pid must have a value, or !! throws. The values keep the pids' order, index
         // for index.
         val values = pids.map { dbManager.getParamValue(it)!! }

@@ -16,7 +16,7 @@ class PDFScoreShowChecker {
 
     val pdfVersion: String? = run {
         val appStateStore = DependencySetup.shared.appStateStore
-        val state: AppState = appStateStore.getState()
+        val state: AppState = appStateStore.state
         state.song.pdfVersion
     }
 

@@ -434,7 +434,7 @@ class AudioSongController {
             this.audioManager.setGuideLampAndMidiEventAccessEnabled(isMetronomeAutoMode)
             var err: KotlinErrorType? = KotlinErrorType.fromRawValue(errCodeNum.toInt())
             // Any code that is not an error is reported as null, meaning success.
-            if (err.isError().not()) {
+            if (err.isError.not()) {
                 err = null
             }
             InteractionLockManager.shared.unlock()

@@ -49,7 +49,7 @@ class BackingController(
             // Throws if the song control selector has already been collected.
             val songControlSelector = self.songController.get()!!
 
-            val currentSong = songControlSelector.getCurrentSong()
+            val currentSong = songControlSelector.currentSong
             if (currentSong == null) {
                 MediaSessionCompat.H("Reaching here is unexpected.", null, 0, 6)
                 return

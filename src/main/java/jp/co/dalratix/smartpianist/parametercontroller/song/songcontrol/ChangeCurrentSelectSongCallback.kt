@@ -88,7 +88,7 @@ class ChangeCurrentSelectSongCallback(
 
         // Captured before the stop below, so the open-result handling gets the state from before
         // the song change.
-        val currentStatus = owner.isPlaying()
+        val currentStatus = owner.isPlaying
 
         // Guide on/off is also captured before stopping. The cast throws if the stored value is
         // null or not a Boolean.

@@ -103,7 +103,7 @@ interface SongControlSelectorInternal : SongControlSelector {
     /** デバイス側で選択されている楽曲データの設定を実行する */
     fun selectSongData(songInfo: SongDataInfo?) {
         // A song that is already loaded is never replaced by the device-side selection.
-        if (isSongLoaded()) {
+        if (isSongLoaded) {
             return
         }
         if (songInfo == null) {
@@ -119,7 +119,7 @@ interface SongControlSelectorInternal : SongControlSelector {
                     // cannot use preset songs. Loading goes ahead in either case.
                     if (!MediaFileManager.sharedInstance.isSongAvailable(songInfo)) {
                         if (!InstrumentType.getCanUsePresetSongInstrument().contains(
-                                dbManagerProvider.getValue(),
+                                dbManagerProvider.value,
                             )
                         ) {
                             ErrorAlertManager.sharedInstance.showError(KotlinErrorType.FILE_TRANSFER_TO_APP_ERROR_TYPE_STATUS_ERROR_SONG_PLAY)
@@ -207,7 +207,7 @@ interface SongControlSelectorInternal : SongControlSelector {
 
         clearSelection()
 
-        if (playMidi.getPlayStatus() == SongPlayStatus.play) {
+        if (playMidi.playStatus == SongPlayStatus.play) {
             // When startUpdateInfo is true, audio is left untouched.
             if (startUpdateInfo) {
                 syncPlayStatus()
@@ -389,7 +389,7 @@ interface SongControlSelectorInternal : SongControlSelector {
         midi.refreshStatus()
         val audio = audioControllerRef.get()!!
         audio.updateSongPlaying(audio.audioManager.isPlaying())
-        val midiPlaying = SongPlayStatus.play == midiControllerRef.get()!!.getPlayStatus()
+        val midiPlaying = SongPlayStatus.play == midiControllerRef.get()!!.playStatus
         val audioPlaying = audioControllerRef.get()!!.isSongPlaying()
         // The status is play if either MIDI or audio is playing.
         updatePlayStatus(
@@ -477,7 +477,7 @@ interface SongControlSelectorInternal : SongControlSelector {
                         completion?.invoke(true, error)
                     } ?: run {
                         // Instruments that can use preset songs need no import.
-                        if (InstrumentType.getCanUsePresetSongInstrument().contains(dbManagerProvider.getValue())) {
+                        if (InstrumentType.getCanUsePresetSongInstrument().contains(dbManagerProvider.value)) {
                             completion?.invoke(true, null)
                         } else {
                             manager.importPresetSong(songInfo) { isAvailable: Boolean, code ->

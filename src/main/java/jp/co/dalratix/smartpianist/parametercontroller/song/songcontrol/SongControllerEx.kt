@@ -140,7 +140,7 @@ class SongControllerEx(
 
 
     override fun getSongKind(): SelectSongKind {
-        return super.getSongKind();
+        return super.songKind;
     }
 
     override fun isSongLoaded(): Boolean {

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference
 import jp.co.dalratix.smartpianist.SmartPianistApplication
 import jp.co.dalratix.smartpianist.model.global.datatype.SongDataInfo
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
-import jp.co.dalratix.smartpianist.parametercontroller.recording.KotlinMessageType
+import jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingControlSelectorProvider.MessageType
 import jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingControlSelector
 import jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingControlSelectorProvider
 import jp.co.dalratix.smartpianist.viewcontrollers.common.LifeDetector
@@ -124,8 +124,8 @@ class SongRecController : MidiSongPositionControllerDelegate,
         // The device spec picks ver1 or ver2. The same spec is used for each selection below, so
         // song, MIDI and recording controllers come from matching variants.
         midiSongControlSelector = when (rcsp.selectMessageType(spec)) {
-            KotlinMessageType.ver1 -> MidiSongController()
-            KotlinMessageType.ver2 -> MidiSongControllerEx()
+            MessageType.normal -> MidiSongController()
+            MessageType.ex -> MidiSongControllerEx()
         }
 
         midiSongPositionController = MidiSongPositionController()
@@ -137,18 +137,18 @@ class SongRecController : MidiSongPositionControllerDelegate,
                     songControlSelector = when (rcsp.selectMessageType(spec)) {
                         // Dependents get weak references. Only this class's fields keep these
                         // controllers alive, so clearing a field here releases them.
-                        KotlinMessageType.ver1 -> SongController(WeakReference(mscs), WeakReference(asc))
-                        KotlinMessageType.ver2 -> SongControllerEx(WeakReference(mscs), WeakReference(asc))
+                        MessageType.normal -> SongController(WeakReference(mscs), WeakReference(asc))
+                        MessageType.ex -> SongControllerEx(WeakReference(mscs), WeakReference(asc))
                     }
 
                     songControlSelector?.also { scs ->
                         recordingControlSelector = when (rcsp.selectMessageType(spec)) {
-                            jp.co.dalratix.smartpianist.parametercontroller.recording.KotlinMessageType.ver1 -> jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingController(
+                            MessageType.normal -> jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingController(
                                 WeakReference(scs),
                                 WeakReference(mscs),
                                 WeakReference(asc)
                             )
-                            jp.co.dalratix.smartpianist.parametercontroller.recording.KotlinMessageType.ver2 -> jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingControllerEx(
+                            MessageType.ex -> jp.co.dalratix.smartpianist.parametercontroller.recording.RecordingControllerEx(
                                 WeakReference(scs),
                                 WeakReference(mscs),
                                 WeakReference(asc)

@@ -113,7 +113,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
      * fromCode.
      */
     fun analyzeMIDIFile(smfObj: SmfDataObjWrapper): AudioDataControlError? {
-        val err = native_analyzeMIDIFile(mHandle, smfObj.getHandle())
+        val err = native_analyzeMIDIFile(mHandle, smfObj.handle)
         return AudioDataControlError.fromCode(err)
     }
 
@@ -210,7 +210,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
         // ordinals 1 to 4 return 0 without reading any parameter.
         val songCtrlSelector = SongRecController.instance!!.songControlSelector
         // SelectSongKind の序数 3 はオーディオ移調、1・2・4 はソング移調を返す
-        return when (songCtrlSelector!!.getSongKind().ordinal) {
+        return when (songCtrlSelector!!.songKind.ordinal) {
             3 -> {
                 val transpose = ScoreCreatorParamMngLib
                     .getIntParamOrZero(Pid.AUDIO_TRANSPOSE) ?: 0
@@ -321,7 +321,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
             url,
             tempoType.value,
             timeSignature.value,
-            simplificationData.getHandle()
+            simplificationData.handle
         )
     }
 
@@ -356,7 +356,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
     }
 
     fun updateAnalyzedData(newInfo: JaldeToWrapper, songID: String) {
-        native_updateAnalyzedData(mHandle, newInfo.getHandle(), songID)
+        native_updateAnalyzedData(mHandle, newInfo.handle, songID)
     }
 
     fun writeLSSFile(fullPath: String): AudioDataControlError? {

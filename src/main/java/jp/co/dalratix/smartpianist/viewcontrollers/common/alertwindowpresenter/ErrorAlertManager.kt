@@ -55,7 +55,7 @@ object ErrorAlertManager : DialogFragmentSuspensionProcessor(), GCAvoider {
             var needsShowAlert = error !in pendingErrors
 
             if (needsShowAlert) {
-                var messageId = error.getMessageResId()
+                var messageId = error.messageResId
                 // With no message resource nothing is shown and the callback is never invoked.
                 if (messageId == null) {
                     val missingKeyDescription = "エラーメッセージ用LSKeyが定義されていないエラーがあります。[$error]"

@@ -78,7 +78,7 @@ class MultiSelectSegmentCell(view: View) : UITableViewCell(view) {
     /** Uses the single line layout when the title and all segments fit next to each other. */
     fun updateLineMode() {
         // In the background the current mode is kept.
-        if (!CommonUtility.isAppInBackground()) {
+        if (!CommonUtility.isAppInBackground) {
             val margin = CommonUI.dpToPx(itemView.context, 65f)
 
             val bounds = Rect()

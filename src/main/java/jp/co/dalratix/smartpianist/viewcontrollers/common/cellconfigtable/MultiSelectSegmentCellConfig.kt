@@ -50,7 +50,7 @@ class MultiSelectSegmentCellConfig(val titleProvider: () -> String?, val segment
         segCell.segmentedControl.setTitles(segCell.segmentTitles)
         segCell.updateLineMode()
         //Give each segment a fixed width
-        if (!CommonUtility.isAppInBackground()) {
+        if (!CommonUtility.isAppInBackground) {
             val lp = segCell.segmentedControl.layoutParams
             // The width is round(110dp in px) × segment count. Example: at density 2 with 3
             // segments, 220 × 3 = 660 px.

@@ -26,7 +26,7 @@ class CommonMenuFragmentRecordingIconChangeToWaitLambda(
         // ボタン状態の制御ロジック
         val songControlSelector = SongRecController.instance.songControlSelector!!
         // songControlSelector must be set, or the line above throws.
-        val songKind = songControlSelector.getSongKind()
+        val songKind = songControlSelector.songKind
         
         when (songKind) {
             // For lss, the logo stays disabled until song setup has finished; every other kind

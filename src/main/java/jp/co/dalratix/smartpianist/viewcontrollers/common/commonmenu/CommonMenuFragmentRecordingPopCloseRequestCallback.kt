@@ -9,7 +9,7 @@ object CommonMenuFragmentRecordingPopCloseRequestCallback : () -> Unit {
     override fun invoke() {
         // Picks the phone base fragment in background, else the master fragment, building a new
         // instance on each call.
-        val fragment = when (CommonUtility.isAppInBackground()) {
+        val fragment = when (CommonUtility.isAppInBackground) {
             true -> SongMainPhoneBaseFragment.newInstance()
             false -> SongMainMasterFragment.newInstance()
         }

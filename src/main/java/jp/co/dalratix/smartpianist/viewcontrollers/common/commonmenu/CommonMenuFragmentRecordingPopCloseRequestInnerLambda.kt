@@ -23,7 +23,7 @@ class CommonMenuFragmentRecordingPopCloseRequestInnerLambda(
 
         // Leaves the PDF song screen when the selected song kind is no longer pdf.
         if (fragment is SongMainPDFBaseFragment) {
-            val songKind = SongRecController.instance.songControlSelector!!.getSongKind()
+            val songKind = SongRecController.instance.songControlSelector!!.songKind
             if (songKind != SelectSongKind.pdf) {
                 CommonUtility.runOnUiThread(CommonMenuFragmentRecordingPopCloseRequestCallback)
             }

@@ -14,7 +14,7 @@ class CommonMenuFragmentUpdateMetronomeButtonLambda(
         if (!fragment.isRhythmStartStopUnavailable()) {
             val rhythmController = RhythmControllerProvider.controller
             // Disabled only when the metronome is off and the rhythm is not playing with sync.
-            val isBtnEnabled = MetronomeController.instance.isMetronomeOn() || rhythmController.isRhythmPlayingWithSync()
+            val isBtnEnabled = MetronomeController.instance.isMetronomeOn || rhythmController.isRhythmPlayingWithSync()
 
             fragment.binding.playButton.isEnabled = isBtnEnabled
         }

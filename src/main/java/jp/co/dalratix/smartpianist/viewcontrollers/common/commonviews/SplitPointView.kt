@@ -169,7 +169,7 @@ class SplitPointView (context: Context, attrs: AttributeSet) : FrameLayout(conte
 
     val keyboard = KeyboardView(context)
 
-    var barImage: Drawable? = ContextCompat.getDrawable(context, if (CommonUtility.isAppInBackground()) 2131165933 else 2131165936)
+    var barImage: Drawable? = ContextCompat.getDrawable(context, if (CommonUtility.isAppInBackground) 2131165933 else 2131165936)
         get() = field
         set(value) {
             field = value
@@ -179,7 +179,7 @@ class SplitPointView (context: Context, attrs: AttributeSet) : FrameLayout(conte
         }
     // These sizes are chosen once at construction from CommonUtility.isAppInBackground() and are
     // not re-evaluated later.
-    private var labelPadding = CommonUI.dpToPx(this.context, if (CommonUtility.isAppInBackground()) 14f else 15f)
+    private var labelPadding = CommonUI.dpToPx(this.context, if (CommonUtility.isAppInBackground) 14f else 15f)
     private val plusMinusButtonSize:Float = CommonUI.dpToPx(this.context, 30f)
     private val plusMinusButtonMargin:Float = CommonUI.dpToPx(this.context, 4f)
     private val plusMinusButtonExSize:Float
@@ -198,10 +198,10 @@ class SplitPointView (context: Context, attrs: AttributeSet) : FrameLayout(conte
     val mainLineView = View(context)
     val leftLineView = View(context)
     val dualLineView = View(context)
-    private var lineHeight = if(CommonUtility.isAppInBackground()) CommonUI.dpToPx(this.context, 3f) else CommonUI.dpToPx(this.context, 4f)
-    private var lineGap = if(CommonUtility.isAppInBackground()) CommonUI.dpToPx(this.context, 4f) else CommonUI.dpToPx(this.context, 6f)
+    private var lineHeight = if(CommonUtility.isAppInBackground) CommonUI.dpToPx(this.context, 3f) else CommonUI.dpToPx(this.context, 4f)
+    private var lineGap = if(CommonUtility.isAppInBackground) CommonUI.dpToPx(this.context, 4f) else CommonUI.dpToPx(this.context, 6f)
 
-    private var labelOffset = CommonUI.dpToPx(this.context, (if(CommonUtility.isAppInBackground()) 3f else 4f) + 3f)
+    private var labelOffset = CommonUI.dpToPx(this.context, (if(CommonUtility.isAppInBackground) 3f else 4f) + 3f)
 
 	var coverLeft:Boolean = true
 		set(value) {

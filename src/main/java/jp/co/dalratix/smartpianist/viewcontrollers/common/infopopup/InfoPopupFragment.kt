@@ -121,7 +121,7 @@ class InfoPopupFragment : CommonFragment() {
                 // plus a 30px text size gives 39px lines.
                 val scaledSize = CommonUI.scaledSize(
                     context!!,
-                    if (CommonUtility.isAppInBackground()) 7.0f else 9.0f
+                    if (CommonUtility.isAppInBackground) 7.0f else 9.0f
                 )
                 val spacing: Float = scaledSize + mBinding.bodyText.textSize
                 mBinding.bodyText.setLineSpacing(spacing, 0f)

@@ -42,8 +42,8 @@ open class IntegerParameterSelectVCTextBaseDataSourceDelegate(pid: Int, excluded
         // Excluded values are removed before updateValues, so the shown values never contain them.
         // A null list keeps every value.
         if (excludedData != null ) {
-            val a = paramValues.getValues().filter { !excludedData.contains(it) }
+            val a = paramValues.values.filter { !excludedData.contains(it) }
             updateValues(a)
-        } else updateValues(paramValues.getValues())
+        } else updateValues(paramValues.values)
     }
 }

@@ -104,7 +104,7 @@ class ParameterSelectFragment : UITableViewController<Int>(), ParameterSelectFra
         // recyclerViewをtableViewに設定
         tableView3!!.attachRecyclerView(recyclerView)
         tableView3!!.registerCellType { // セルタイプの指定
-            delegate.getCellType()
+            delegate.cellType
         }
 
         // データソースの項目数に合わせた行リストを設定

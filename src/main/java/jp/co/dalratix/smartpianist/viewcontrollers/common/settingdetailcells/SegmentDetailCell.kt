@@ -126,7 +126,7 @@ class SegmentDetailCell(view: View) : UITableViewCell(view), SettingDetailCell {
 
     private fun updateLayoutMode() {
         // In the background, nothing is measured and the two-line layout is used.
-        if (!CommonUtility.isAppInBackground()) {
+        if (!CommonUtility.isAppInBackground) {
             val minimumPadding = CommonUI.dpToPx(itemView.context, 65F)
             val expectedWidth =
                 CommonUI.dpToPx(itemView.context, 110F * titles.size)
@@ -165,7 +165,7 @@ class SegmentDetailCell(view: View) : UITableViewCell(view), SettingDetailCell {
         segmentGroup.removeAllViews()
         if (!singleLineMode) {
             segmentGroup.layoutParams.width =
-                if (CommonUtility.isAppInBackground()) RadioGroup.LayoutParams.MATCH_PARENT else RadioGroup.LayoutParams.WRAP_CONTENT
+                if (CommonUtility.isAppInBackground) RadioGroup.LayoutParams.MATCH_PARENT else RadioGroup.LayoutParams.WRAP_CONTENT
         }
         for ((index, title) in titles.withIndex()) {
             val button = SegmentedControlButton(itemView.context)
@@ -181,7 +181,7 @@ class SegmentDetailCell(view: View) : UITableViewCell(view), SettingDetailCell {
             // In the background, buttons share the width by weight 1. Otherwise each is a fixed
             // 110 × 29 dp, matching expectedWidth.
             val params: RadioGroup.LayoutParams =
-                if (CommonUtility.isAppInBackground())
+                if (CommonUtility.isAppInBackground)
                     RadioGroup.LayoutParams(
                         RadioGroup.LayoutParams.MATCH_PARENT,
                         Math.round(CommonUI.dpToPx(itemView.context, 29F)), 1F

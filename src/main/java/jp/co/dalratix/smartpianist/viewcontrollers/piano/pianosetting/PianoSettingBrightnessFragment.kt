@@ -60,7 +60,7 @@ class PianoSettingBrightnessFragment : CommonFragment(), ParameterRangeManageabl
         binding.dividerLayout.run {
             findViewById<TextView>(R.id.title).text = title
             findViewById<TextView>(R.id.backButton).setOnClickListener { finishFragment() }
-            if(CommonUtility.isAppInBackground()) {
+            if(CommonUtility.isAppInBackground) {
                 findViewById<ImageView>(R.id.listButton).setOnClickListener { finishActivityCallback?.invoke() }
             }
             else {

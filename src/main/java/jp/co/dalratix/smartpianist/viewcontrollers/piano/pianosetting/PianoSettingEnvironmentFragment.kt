@@ -113,7 +113,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
             this.binding.frameContainer.findViewById<TextView>(R.id.title).setOnClickListener { this.activity?.onBackPressed() }
             // The back button is wired only while the app is in the background. Otherwise it is
             // hidden and the side buttons are shown.
-            if (CommonUtility.isAppInBackground()) {
+            if (CommonUtility.isAppInBackground) {
                 this.binding.frameContainer.findViewById<ImageView>(R.id.back_button).setOnClickListener { this.activity?.onBackPressed() }
             } else {
                 this.binding.frameContainer.findViewById<ImageView>(R.id.back_button).setVisibility(View.GONE)
@@ -132,7 +132,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
             // Only a voice with VRM can use VRMREV_DEPTH, and only when the K2 check passes; every
             // other case uses REV_DEPTH_MAIN. The slider reads and sends whichever id is chosen
             // here.
-            this.paramID = if (pianoController.getPianoVoiceIndex().let { PianoController.pianoVoices[it] }.hasVRM) {
+            this.paramID = if (pianoController.pianoVoiceIndex.let { PianoController.pianoVoices[it] }.hasVRM) {
                 if (MediaSessionCompat.K2(Pid.VRMREV_DEPTH, null, 2)) Pid.VRMREV_DEPTH else Pid.REV_DEPTH_MAIN
             } else {
                 Pid.REV_DEPTH_MAIN
@@ -290,7 +290,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
                 f.binding.sliderView.defaultValue == paramInfo.defaultValue) {
                 f.binding.sliderView.setValueOnlyNoTracking(currentValueDouble)
             } else {
-                val pianoVoiceID = f.pianoController.getPianoVoiceIndex().let { PianoController.pianoVoices[it] }.id
+                val pianoVoiceID = f.pianoController.pianoVoiceIndex.let { PianoController.pianoVoices[it] }.id
                 // This throws if the repository has no default entry for the current voice id.
                 val pianoVoiceDefault = f.pianoDefaultRepository.findDefaultById(pianoVoiceID)!!
                 MediaSessionCompat.z4(f.binding.sliderView, currentValueDouble, paramInfo.min, paramInfo.max, pianoVoiceDefault.reverbDepth)
@@ -305,7 +305,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
             if (f.context != null) {
                 if (f.pianoController.hasReverbType()) {
                     // A reverb type without its own image shows the last item
-                    val iconID = ImageManager.getImageIdForCode(f.pianoController.getReverbType())
+                    val iconID = ImageManager.getImageIdForCode(f.pianoController.reverbType)
                     // The fallback-icon check runs first and parks the carousel on the last item.
                     // The loop below then overrides that whenever the current type is found in the
                     // list. The loop does not break, so with duplicate ids the last match wins.
@@ -313,7 +313,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
                         f.reverbCarousel.setPosition(f.reverbCarousel.items.size - 1)
                     }
                     for ((index,value) in PianoController.reverbs.withIndex()) {
-                        if (value.id == f.pianoController.getReverbType()) {
+                        if (value.id == f.pianoController.reverbType) {
                             f.reverbCarousel.setPosition(index)
                         }
                     }
@@ -341,7 +341,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
         }
 
         // Index of the current reverb type in the reverb list, null if it is not found
-        val index = this.pianoController.findReverbIndex(this.pianoController.getReverbType())
+        val index = this.pianoController.findReverbIndex(this.pianoController.reverbType)
         var currentReverbType: Int? = null
         var dstReverbType: Int? = null
         var needChange = false
@@ -414,13 +414,13 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
                 val f4 = fragmentWeakRef4.get() ?: return@runOnUiThread
                 if (self.context != null) {
                     if (f4.pianoController.hasReverbType()) {
-                        val iconID = ImageManager.getImageIdForCode(f4.pianoController.getReverbType())
+                        val iconID = ImageManager.getImageIdForCode(f4.pianoController.reverbType)
                         if (iconID != null && iconID.toInt() == 2131165278) {
                             self.reverbCarousel.setPosition(self.reverbCarousel.items.size - 1)
                         }
 
                         for ((index, value) in PianoController.reverbs.withIndex()) {
-                            if (value.id == f4.pianoController.getReverbType()) {
+                            if (value.id == f4.pianoController.reverbType) {
                                 self.reverbCarousel.setPosition(index)
                             }
                         }
@@ -477,7 +477,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
                             self.binding.sliderView.defaultValue == paramInfo.defaultValue) {
                             self.binding.sliderView.setValueOnlyNoTracking(currentValueDouble)
                         } else {
-                            val pianoVoiceID = self.pianoController.getPianoVoiceIndex().let { PianoController.pianoVoices[it] }.id
+                            val pianoVoiceID = self.pianoController.pianoVoiceIndex.let { PianoController.pianoVoices[it] }.id
                             val pianoVoiceDefault = self.pianoDefaultRepository.findDefaultById(pianoVoiceID)!!
                             MediaSessionCompat.z4(self.binding.sliderView, currentValueDouble, paramInfo.min, paramInfo.max, pianoVoiceDefault.reverbDepth)
                         }
@@ -504,13 +504,13 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
                 val f2 = fragmentWeakRef2.get() ?: return@runOnUiThread
                 if (f2.context != null) {
                     if (f2.pianoController.hasReverbType()) {
-                        val iconID = ImageManager.getImageIdForCode(f2.pianoController.getReverbType())
+                        val iconID = ImageManager.getImageIdForCode(f2.pianoController.reverbType)
                         if (iconID != null && iconID.toInt() == 2131165278) {
                             f2.reverbCarousel.setPosition(f2.reverbCarousel.items.size - 1)
                         }
 
                         for ((index,value) in PianoController.reverbs.withIndex()) {
-                            if (value.id == f2.pianoController.getReverbType()) {
+                            if (value.id == f2.pianoController.reverbType) {
                                 f2.reverbCarousel.setPosition(index)
                             }
                         }
@@ -538,7 +538,7 @@ class PianoSettingEnvironmentFragment: CommonFragment(), ParameterRangeManageabl
                 val pc = fragment.pianoController
 
                 if (pc.hasReverbType()) {
-                    val index = pc.findReverbIndex(pc.getReverbType())
+                    val index = pc.findReverbIndex(pc.reverbType)
                     // With no match, the right label shows the last reverb, because prev jumps
                     // there in changeReverbType; next has no target, so its arrow is hidden.
                     if (index == null) {

@@ -72,7 +72,7 @@ class PianoSettingHalfPedalPointFragment : CommonFragment(), ParameterRangeManag
         }
 
         //Help Button
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             binding.incDivider.findViewById<ImageView>(R.id.tvHelp).setOnClickListener {
                 showHelp()
             }

@@ -104,7 +104,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
         titleTextView.setOnClickListener{ v: View ->
             (activity as MainActivity).onToggleMenu(menuImageView)
         }
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             menuImageView.setOnClickListener { v: View ->
                 (activity as MainActivity).onToggleMenu(menuImageView)
             }
@@ -184,7 +184,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
                 override fun onTransitionRepeat(index: Int) {}
         })
 
-        val av = pianoController.pianoVoices[pianoController.getPianoVoiceIndex()]
+        val av = pianoController.pianoVoices[pianoController.pianoVoiceIndex]
         val iconName = av.iconName
         val imageNeed = IconIDtoAssetName.packIconResIds[iconName]
         // Throws if the icon name has no entry or any of its three image ids is null. The three
@@ -233,7 +233,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
      * available are ignored.
      */
     fun handlePianoImageSwiped(sender: UISwipeGestureRecognizer) {
-        val voiceIndex = pianoController.getPianoVoiceIndex()
+        val voiceIndex = pianoController.pianoVoiceIndex
         val av = pianoController.pianoVoices[voiceIndex]
         if (av.available) {
             val lidPosition = LidPositionStatus.fromIndex(av.lidPosition)
@@ -295,7 +295,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
 
         // The lid position is always read from the currently selected voice in the model, so the
         // control and carousel follow the model, not the last tap.
-        val position: Int  = pianoController.pianoVoices[pianoController.getPianoVoiceIndex()].lidPosition
+        val position: Int  = pianoController.pianoVoices[pianoController.pianoVoiceIndex].lidPosition
         val position2 = LidPositionStatus.fromIndex(position)
         MediaSessionCompat.C4(binding.lidSegmentedControl, position2.index, this.lidSegmentedListener)
         val weakSelf = WeakReference(this)

@@ -60,7 +60,7 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
         //ヘッダーの設定
         binding.itemTitle.findViewById<TextView>(R.id.title).text = titleText
         binding.itemTitle.findViewById<TextView>(R.id.header_caption).setOnClickListener { requireActivity().onBackPressed() }
-        if (CommonUtility.isAppInBackground()) binding.itemTitle.findViewById<ImageView>(R.id.imageView).setOnClickListener { pd -> CommonUtility.openDemoScreen(null, 0) }
+        if (CommonUtility.isAppInBackground) binding.itemTitle.findViewById<ImageView>(R.id.imageView).setOnClickListener { pd -> CommonUtility.openDemoScreen(null, 0) }
         else binding.itemTitle.findViewById<ImageView>(R.id.imageView).visibility = View.GONE
         //テキストの設定
         binding.itemTitle.findViewById<TextView>(R.id.header_caption).text = Localize.getMessage(R.string.LS_Piano_Setting)
@@ -147,8 +147,8 @@ class PianoSettingSliderFragment : CommonFragment(), ParameterRangeManageableDel
         val intValue = value as Int
 
         //範囲とデフォルト値が同じ場合は値のみ更新
-        if (binding.slider.getMinimumValue() == param.min
-                && binding.slider.getMaximumValue() == param.max
+        if (binding.slider.minimumValue == param.min
+                && binding.slider.maximumValue == param.max
                 && binding.slider.defaultValue == param.defaultValue
         ) {
             binding.slider.setValueOnlyNoTracking(intValue.toDouble())

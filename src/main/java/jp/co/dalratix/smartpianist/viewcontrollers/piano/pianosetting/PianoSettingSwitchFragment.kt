@@ -61,7 +61,7 @@ class PianoSettingSwitchFragment : CommonFragment() {
         binding.divider.findViewById<TextView>(R.id.text).setOnClickListener(TitleClickListener(this))
 
         // Help button
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             binding.divider.findViewById<ImageView>(R.id.imageHelpButton).setOnClickListener(HelpClickListener(this))
         } else {
             binding.divider.findViewById<ImageView>(R.id.imageHelpButton).visibility = View.GONE

@@ -121,7 +121,7 @@ class PianoSettingTouchCurveFragment : CommonFragment() {
         this.binding.centerDivider.findViewById<TextView>(R.id.presetLabel).setOnClickListener(TitleTapListener(this))
         // The right button gets a listener only while the app is in the background. Otherwise it
         // is hidden and the two preset labels are shown instead.
-        if(CommonUtility.isAppInBackground()) {
+        if(CommonUtility.isAppInBackground) {
             this.binding.centerDivider.findViewById<ImageView>(R.id.rightButton).setOnClickListener(ImageTapListener(this))
         }
         else {

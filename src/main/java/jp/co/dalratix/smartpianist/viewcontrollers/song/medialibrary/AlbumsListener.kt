@@ -10,7 +10,7 @@ internal class AlbumsListener(
         // Only the album name is passed, as a single string rather than a two-entry list.
         bundle.putString(
             "songInAlbumBundleKey",
-            musicInfo.getAlbumName()
+            musicInfo.albumName
         )
         MRMediaListFragment.Companion.openNestedFragment(mFragment, bundle)
     }

@@ -13,7 +13,7 @@ internal class ArtistAlbumArrayListener(
         val list: ArrayList<String> = ArrayList()
         // The list holds the selected album name first, then the name given at construction; !!
         // throws on a null album name.
-        val i = musicInfo.getAlbumName()!!
+        val i = musicInfo.albumName!!
         list.add(i)
         list.add(mAlbumName)
         bundle.putStringArrayList(

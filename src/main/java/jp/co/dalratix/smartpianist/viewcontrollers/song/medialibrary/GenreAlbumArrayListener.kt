@@ -13,7 +13,7 @@ internal class GenreAlbumArrayListener(
         val list: ArrayList<String> = ArrayList()
         // The genre id arrives as mAlbumName, so the list holds the selected album name first,
         // then that id.
-        val i = musicInfo.getAlbumName()!!
+        val i = musicInfo.albumName!!
         list.add(i)
         list.add(mAlbumName)
         bundle.putStringArrayList(

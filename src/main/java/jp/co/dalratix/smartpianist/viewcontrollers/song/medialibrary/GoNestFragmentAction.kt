@@ -22,7 +22,7 @@ internal class GoNestFragmentAction(
                 else -> MRMediaKind.values()[mediaKind.ordinal - 1]
             }
         )
-        val adapter = mFragment.getAdapter()
+        val adapter = mFragment.adapter
         if (null != adapter) {
             CommonUtility.runOnUiThread(MRMediaAdapterReBindAction(adapter))
         }

@@ -106,7 +106,7 @@ class MRMediaListTabBarFragment : CommonFragment() {
 
         // This position table must stay in step with the one in onViewCreated and the switch in
         // onTabSelected; any other base kind falls back to the artist tab.
-        val position = when (MRMediaDataCenter.mediaKind.getBaseKind()) {
+        val position = when (MRMediaDataCenter.mediaKind.baseKind) {
             MRMediaKind.playlist -> 0
             MRMediaKind.artist -> 1
             MRMediaKind.song -> 2
@@ -131,7 +131,7 @@ class MRMediaListTabBarFragment : CommonFragment() {
 
         // The settings button works only when CommonUtility reports the app in the background;
         // otherwise it is hidden.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             binding.tabDivider.findViewById<ImageView?>(R.id.button_setting)
                 ?.setOnClickListener {
                     startActivity(
@@ -179,7 +179,7 @@ class MRMediaListTabBarFragment : CommonFragment() {
             PorterDuffColorFilter(ContextCompat.getColor(requireContext(), R.color.colorToolbarIconNonSelectItem), PorterDuff.Mode.SRC_IN)
         )
 
-        val position = when (MRMediaDataCenter.mediaKind.getBaseKind()) {
+        val position = when (MRMediaDataCenter.mediaKind.baseKind) {
             MRMediaKind.playlist -> 0
             MRMediaKind.artist -> 1
             MRMediaKind.song -> 2

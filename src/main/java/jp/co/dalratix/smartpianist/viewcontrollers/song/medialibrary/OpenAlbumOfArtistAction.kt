@@ -54,7 +54,7 @@ internal class OpenAlbumOfArtistAction(
                     w_cursor.getColumnIndex(MediaStore.Audio.Albums.ALBUM)
                 )
                 w_metaInfo.setAlbumName(w_albumName)
-                if (null == w_metaInfo.getAlbumName() || w_metaInfo.getAlbumName()!!
+                if (null == w_metaInfo.albumName || w_metaInfo.albumName!!
                         .isEmpty()
                 ) {
                     continue
@@ -65,7 +65,7 @@ internal class OpenAlbumOfArtistAction(
                 // Keeps only the first row for each album name; the scan grows quadratically with
                 // the number of rows.
                 for (w_meta in w_metaList) {
-                    if (w_meta.getAlbumName() == w_metaInfo.getAlbumName()) {
+                    if (w_meta.albumName == w_metaInfo.albumName) {
                         w_isHit = true
                         break
                     }

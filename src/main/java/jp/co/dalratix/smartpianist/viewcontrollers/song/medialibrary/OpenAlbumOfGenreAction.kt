@@ -54,7 +54,7 @@ internal class OpenAlbumOfGenreAction(
                     )
                     w_metaInfo.setAlbumName(w_album)
                     // !! throws on a null album name; only empty names are skipped.
-                    val w_albumName = w_metaInfo.getAlbumName()!!
+                    val w_albumName = w_metaInfo.albumName!!
 
                     if (w_albumName.isEmpty()) {
                         continue
@@ -63,7 +63,7 @@ internal class OpenAlbumOfGenreAction(
                     var w_isHit = false
 
                     for (w_meta in w_metaList) {
-                        if (w_meta.getAlbumName().equals(w_metaInfo.getAlbumName())) {
+                        if (w_meta.albumName.equals(w_metaInfo.albumName)) {
                             w_isHit = true
                             break
                         }

@@ -69,7 +69,7 @@ class PDFScoreSerialCheckerFragment : CommonFragment() {
         binding.progressContainer.setBackgroundColor(AppColor.backgroundColor)
 
         // Resizing is skipped while the app is in the background.
-        if(false == CommonUtility.isAppInBackground()){
+        if(false == CommonUtility.isAppInBackground){
             // Height is 90% of the screen height; width is that height divided by the screen's width/height ratio
             var originalLayoutWidth = resources.displayMetrics.widthPixels
             var originalLayoutHeight = resources.displayMetrics.heightPixels

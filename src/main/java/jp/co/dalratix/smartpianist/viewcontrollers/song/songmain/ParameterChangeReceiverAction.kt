@@ -21,7 +21,7 @@ class ParameterChangeReceiverAction(fragment: WeakReference<SongMainPlayControlF
         val values = value as List<Int>
         val recController = SongRecController.instance.songControlSelector!!
         // 受信値の先頭要素とスライダーの最大値が異なればスライダーを再設定
-        if (recController.getSongKind().isMidi && mine.playTimeSlider.maximumValue.toInt() != values[0]) {
+        if (recController.songKind.isMidi && mine.playTimeSlider.maximumValue.toInt() != values[0]) {
             mine.setupPlayTimeSliderForMidi()
         }
     }

@@ -197,7 +197,7 @@ class SongMainDetailFragment : CommonFragment(),
         CommonUtility.runOnUiThread {
             // The settings button is disabled when no song is current. It is also disabled for a
             // preset MIDI song while the instrument type is Normal1, and enabled otherwise.
-            val recSong = SongRecController.instance.songControlSelector!!.getCurrentSong()
+            val recSong = SongRecController.instance.songControlSelector!!.currentSong
             if (recSong == null) {
                 //recSongが選択されていない場合、ボタンを無効化
                 binding.navigationBar.findViewById<ImageButton>(R.id.btnSettings).isEnabled = false
@@ -317,7 +317,7 @@ class SongMainDetailFragment : CommonFragment(),
         setTabBarClickable(true)
 
         val songControlSelector = SongRecController.instance.songControlSelector!!
-        val abilitySpec = (DependencySetup.shared.appStateStore.getState() as AppState).abilitySpec
+        val abilitySpec = (DependencySetup.shared.appStateStore.state as AppState).abilitySpec
         // SelectSongKindの並び順で判定(3番目以外はスコアタブ)
         when (songControlSelector.songKind.ordinal) {
             0, 1, 2, 4, 5 -> selectTab(binding.scoreTabItem)

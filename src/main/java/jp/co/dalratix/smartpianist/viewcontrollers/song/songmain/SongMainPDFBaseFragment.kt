@@ -185,7 +185,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
         if (SongRecController.instance.songControlSelector!!.songKind == SelectSongKind.pdf) return
 
         // In the background it opens the phone base fragment, otherwise the master fragment.
-        val fragment = if (CommonUtility.isAppInBackground()) SongMainPhoneBaseFragment.newInstance() else SongMainMasterFragment.newInstance()
+        val fragment = if (CommonUtility.isAppInBackground) SongMainPhoneBaseFragment.newInstance() else SongMainMasterFragment.newInstance()
         MMDrawerMenu.shared.navigateTo(fragment, false, null)
     }
 
@@ -328,7 +328,7 @@ class SongMainPDFBaseFragment : CommonFragment(), SongControllerDelegate {
             configurator.b = true
             configurator.j = 1
             // In the background pages fit the width, otherwise the height.
-            configurator.pageFitPolicy(if (CommonUtility.isAppInBackground()) FitPolicy.WIDTH else FitPolicy.HEIGHT)
+            configurator.pageFitPolicy(if (CommonUtility.isAppInBackground) FitPolicy.WIDTH else FitPolicy.HEIGHT)
             configurator.c = true
             configurator.load()
         }

@@ -242,7 +242,7 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
     private fun updateSettingButtonEnable() {
         CommonUtility.runOnUiThread {
             val songControlSelector = SongRecController.instance.songControlSelector!!
-            val song = songControlSelector.getCurrentSong()
+            val song = songControlSelector.currentSong
             // With no current song the settings button is off. For preset MIDI songs it is off
             // only on the presetSongSettingUnsupported instrument type. Every other song type
             // enables it.
@@ -298,8 +298,8 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
 
             // first() throws if no SongAnalizeProgressFragment is among the child fragments, so
             // one must be attached before any call reaches this point.
-            val songAnalizeProgressFragment = this.getChildFragments().filterIsInstance<SongAnalizeProgressFragment>().first()
-            songAnalizeProgressFragment.getBinding().progressBar.setProgress(Math.round(progress))
+            val songAnalizeProgressFragment = this.childFragments.filterIsInstance<SongAnalizeProgressFragment>().first()
+            songAnalizeProgressFragment.binding.progressBar.setProgress(Math.round(progress))
 
             this.getBinding().analyzeProgressView.setVisibility(if (hidden) (View.GONE) else (View.VISIBLE))
         }
@@ -431,14 +431,14 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
         val viewController: WeakReference<SongMainPhoneBaseFragment> = WeakReference(this)
         CommonUtility.runOnUiThread {
             viewController.get()?.apply {
-                val connectionState = DependencySetup.shared.appStateStore.getState().connectionState
+                val connectionState = DependencySetup.shared.appStateStore.state.connectionState
                 val songControlSelector = SongRecController.instance.songControlSelector!!
-                val audioSongPlay = SongRecController.instance.songControlSelector!!.getCurrentSong()?.isAudioSong ?: false
+                val audioSongPlay = SongRecController.instance.songControlSelector!!.currentSong?.isAudioSong ?: false
                 val ble = connectionState.getConnectionType() == ConnectionType.ble
                 // The drawer button is disabled only when all three hold: an audio song, a BLE
                 // connection and active playback. With no current song, audioSongPlay is false and
                 // the button stays enabled.
-                val disabled = audioSongPlay && ble && (songControlSelector.getPlayStatus() == SongPlayStatus.play)
+                val disabled = audioSongPlay && ble && (songControlSelector.playStatus == SongPlayStatus.play)
                 this.getBinding().overlayView.findViewById<ImageView>(R.id.previousButton).isEnabled = true && !disabled
             }
         }
@@ -467,9 +467,9 @@ class SongMainPhoneBaseFragment : CommonFragment(), UITableView.UITableViewDeleg
 
     private fun selectDefaultMenu(): ContainerMenu {
         val songSelector = SongRecController.instance.songControlSelector!!
-        val spec = DependencySetup.shared.appStateStore.getState().spec
+        val spec = DependencySetup.shared.appStateStore.state.spec
 
-        val songKind = songSelector.getSongKind()
+        val songKind = songSelector.songKind
         return when (songKind) {
             // Audio songs open on chord unless the spec reports full audio-song score ability.
             // Every other song kind opens on score.

@@ -636,7 +636,7 @@ class SongMainPlayControlFragment : CommonFragment(), SongControllerDelegate, AB
             val setupDataSliderForMidi: SetupDataSliderForMidi
 
             val r = SongRecController.instance.songControlSelector!!
-            if (r.songKind.isMidi()) {
+            if (r.songKind.isMidi) {
                 if (top != null && end != null && cur != null) {
                     // An end position of 0 is treated as no usable song, so the slider is
                     // disabled.

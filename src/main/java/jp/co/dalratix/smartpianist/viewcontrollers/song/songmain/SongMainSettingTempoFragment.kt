@@ -403,7 +403,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         if (styleStartStopAbility == StyleStartStopAbility.yes) {
             if (fragment.instrumentConnection.state.isConnected) {
                 val controller = SongRecController.instance
-                val isPlaying = controller.songControlSelector!!.isPlaying()
+                val isPlaying = controller.songControlSelector!!.isPlaying
                 val isRecording = controller.recordingControlSelector!!.controlStatus == SongControlStatus.recording
                 val isStyleRunning = defaultController.isRunning
                 return isPlaying || isRecording || !isStyleRunning
@@ -413,7 +413,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
             val recordingControlSelector = controller.recordingControlSelector!!
             if (!recordingControlSelector.isRecordMode) {
                 val spec = (DependencySetup.shared.appStateStore.state as AppState).spec
-                val isPlaying = controller.songControlSelector!!.isPlaying()
+                val isPlaying = controller.songControlSelector!!.isPlaying
                 if (spec.midiSongTempoAbility == MIDISongTempoAbility.yes
                     || spec.relativeMIDISongTempoCanBeChangedWhileSongStoppedAbility == RelativeMIDISongTempoCanBeChangedWhileSongStoppedAbility.yes
                 ) {

@@ -282,7 +282,7 @@ class SongMainSettingVolumeFragment :
                     }
                 }
                 Pid.VOLUME_SONG_ALL -> {
-                    if (kind.isMidi()) {
+                    if (kind.isMidi) {
                         binding.volumeSliderView.customSliderView.setValueOnlyNoTracking(value)
                     }
                 }

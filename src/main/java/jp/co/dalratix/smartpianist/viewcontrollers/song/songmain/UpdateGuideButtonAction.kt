@@ -26,7 +26,7 @@ class UpdateGuideButtonAction(fragment: SongMainPlayControlFragment) : () -> Uni
             var drawable: Drawable = ContextCompat.getDrawable(context, R.drawable.icon_guide_off)!!
             // The on icon needs both a song kind that supports the guide and the guide turned on.
             // Otherwise the off icon stays.
-            if (recController.getSongKind().isGuideAvailable) {
+            if (recController.songKind.isGuideAvailable) {
                 if (mine.isGuideOn ) {
                     drawable = ContextCompat.getDrawable(context, R.drawable.icon_guide_on)!!
                 }

@@ -22,7 +22,7 @@ class CurrentSongChangedCallback(private val fragment: SongSelectDetailFragment)
                 if (ret != null) {
                     // In the foreground, the title shows for both song types. In the background,
                     // it shows only for preset songs.
-                    if (!CommonUtility.isAppInBackground()) {
+                    if (!CommonUtility.isAppInBackground) {
                         fragment.showMessage(Localize.getMessage(CommonUI.getResourceId(fragment.context!!, ret.titleKey!!, "string")))
                     } else if (fragment.songType == presetSongType) {
                         fragment.showMessage(Localize.getMessage(CommonUI.getResourceId(fragment.context!!, ret.titleKey!!, "string")))
@@ -72,7 +72,7 @@ class CurrentSongChangedCallback(private val fragment: SongSelectDetailFragment)
             CommonUtility.runOnUiThread(UpdateTableCellsSelectedStateCallback(fragment))
 
             // cover flow
-            if (fragment.isCoverFlowVisible()) {
+            if (fragment.isCoverFlowVisible) {
                 val path = fragment.coverFlowSelectedPath
                 // Recentres the cover flow on the selected item without animation. With no
                 // selected path it is left untouched.

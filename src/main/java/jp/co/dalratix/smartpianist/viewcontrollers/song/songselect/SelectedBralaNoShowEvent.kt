@@ -30,7 +30,7 @@ data class SelectedBralaNoShowEvent(
                 val serialChecker = PDFScoreSerialCheckerFragment()
 
                 // Pushアニメーションの前にあらかじめ画面遷移後のアニメーションIDを渡しておく
-                if (CommonUtility.isAppInBackground()) {
+                if (CommonUtility.isAppInBackground) {
                     fragment.setAnimationIds(
                         listOf(
                             R.anim.anim_pin_in_from_right_fast,

@@ -421,7 +421,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         updateDisplay()
         if (songSelectDetailType == SongSelectDetailType.userSong) {
             // Playback starting while user songs are being edited ends edit mode.
-            if (SongRecController.instance.songControlSelector!!.isPlaying() && editing) {
+            if (SongRecController.instance.songControlSelector!!.isPlaying && editing) {
                 changeEditMode(false)
             }
         }
@@ -717,7 +717,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 binding.view2.findViewById<ImageView>(R.id.edit_button_image_view).isEnabled = en
                 binding.view2.findViewById<ImageView>(R.id.delete_button_image_view).isEnabled = en
             } else {
-                val en = !SongRecController.instance.songControlSelector!!.isPlaying()
+                val en = !SongRecController.instance.songControlSelector!!.isPlaying
                 binding.view2.findViewById<TextView>(R.id.select_cancel_button_text_view).isEnabled = en
             }
         }

@@ -456,7 +456,7 @@ class SongSelectDetailFragmentUpdateSongDataList1(
             {
                 // The PDF list follows the cover flow selection. With nothing selected the list is
                 // empty.
-                songIndexPath = fragment.getCoverFlowSelectedPath()
+                songIndexPath = fragment.coverFlowSelectedPath
                 if (songIndexPath != null) {
                     // The selected row indexes fragment.categories, so it must be within that
                     // list's range.

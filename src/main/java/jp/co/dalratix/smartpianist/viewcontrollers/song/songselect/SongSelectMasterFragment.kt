@@ -67,10 +67,10 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
     }
 
     override fun viewDidLoad() {
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             selectsFirstRow = false
         }
-        dualPane = CommonUtility.isAppInBackground()
+        dualPane = CommonUtility.isAppInBackground
         detailContainerId = R.id.detailContainer
         super.viewDidLoad()
 
@@ -84,7 +84,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
 
         // Close and search buttons are wired only when isAppInBackground holds, the same check
         // that sets dualPane; otherwise both are hidden.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             binding.view.findViewById<ImageView>(R.id.closeButton)?.setOnClickListener {
                 this.onCloseClicked(
                     it
@@ -322,7 +322,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
 
         // In background mode a user song detail keeps its own title. Every other case takes the
         // menu title, or "" when it has none.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             if (currentSection !== SongSelectSection.userSong) {
                 detailView.setTitle(sections[section][row].title ?: "")
             }
@@ -355,7 +355,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
 
                     // The table highlight is moved only in the non-background mode, but the detail
                     // is shown in both.
-                    if (!CommonUtility.isAppInBackground()) {
+                    if (!CommonUtility.isAppInBackground) {
                         tableView.selectRow(currentIndexPath, true, UITableView.ScrollPosition.none)
                     }
                     didSelectRowAt(tableView, currentIndexPath)
@@ -415,7 +415,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
         val controller = splitViewController
         currentIndexPath = indexPath
 
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             if (detailFragments.size > 1) {
                 for (fragment in detailFragments) {
                     fragment.W1().a0()

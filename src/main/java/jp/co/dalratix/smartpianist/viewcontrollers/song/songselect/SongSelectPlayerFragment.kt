@@ -76,7 +76,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
         binding.subtitleView.setTextColor(AppColor.subtitleTextColor)
         binding.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11F)
         // In the background, the texts are start-aligned. Otherwise they are centred.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             binding.titleView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
             binding.subtitleView.gravity = Gravity.START or Gravity.CENTER_VERTICAL
         } else {
@@ -158,8 +158,8 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
                 val songControlSelector = SongRecController.instance.songControlSelector!!
                 val context = requireContext()
                 val resourceId = SongPlayStatus.getImageResourceID(
-                    songControlSelector.getPlayStatus(),
-                    songControlSelector.getCurrentSongType()
+                    songControlSelector.playStatus,
+                    songControlSelector.currentSongType
                 )
                 // The drawable is force-unwrapped, so a resource id with no drawable throws on the
                 // UI thread.
@@ -228,8 +228,8 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
                 val songControlSelector = SongRecController.instance.songControlSelector!!
                 val context = requireContext()
                 val resourceId = SongPlayStatus.getImageResourceID(
-                    songControlSelector.getPlayStatus(),
-                    songControlSelector.getCurrentSongType()
+                    songControlSelector.playStatus,
+                    songControlSelector.currentSongType
                 )
                 binding.imageView2.setImageDrawable(
                     ContextCompat.getDrawable(
@@ -241,7 +241,7 @@ class SongSelectPlayerFragment : CommonFragment(), SongControllerDelegate, Conti
         if (context != null)
             CommonUtility.runOnUiThread {
                 val songControlSelector = SongRecController.instance.songControlSelector!!
-                val song = songControlSelector.getCurrentSong()
+                val song = songControlSelector.currentSong
                 // With no current song, both texts are blanked so an earlier song's title does not
                 // linger.
                 if (song != null) {

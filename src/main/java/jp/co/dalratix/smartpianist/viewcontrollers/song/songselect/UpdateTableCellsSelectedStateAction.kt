@@ -7,7 +7,7 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.uikit.UITableView
  */
 internal class UpdateTableCellsSelectedStateAction(private val fragment: SongSelectDetailFragment) : () -> Unit {
     override fun invoke() {
-        val selectedIndex = fragment.getCurrentIndexPath()
+        val selectedIndex = fragment.currentIndexPath
 
         // 既に選択済みのセルであればスクロールしない
         var needsScroll = true

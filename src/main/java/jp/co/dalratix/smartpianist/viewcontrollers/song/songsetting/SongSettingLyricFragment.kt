@@ -63,7 +63,7 @@ class SongSettingLyricFragment :
         }
         // The close button is wired only when the app is in the background; otherwise it is
         // hidden.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             binding.panelView.findViewById<ImageView>(R.id.close_button).apply {
                 setOnClickListener { activity?.finish() }
             }

@@ -183,7 +183,7 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
             ViewInfo(view!!, Localize.getString(R.string.q1_1_1_bubble_automatic_section_change_bar))
         )
         val show =
-            if (CommonUtility.getIsAppInBackground() && !StylePhoneMasterFragment.wasMainShown) {
+            if (CommonUtility.isAppInBackground && !StylePhoneMasterFragment.wasMainShown) {
                 false
             } else true
         return if (!show) {

@@ -173,7 +173,7 @@ class StyleMainPadDetailFragment : CommonFragment(), HelpViewControllerDelegate 
         // thread, whichever thread calls this method.
         CommonUtility.runOnUiThread {
             // Style情報を取得
-            val styleResource = styleController.getCurrentStyleInfo()
+            val styleResource = styleController.currentStyleInfo
                 ?: throw NullPointerException().also {
                     // A missing current style is treated as unreachable: the message is passed on,
                     // then a NullPointerException is thrown inside the UI-thread block.

@@ -163,7 +163,7 @@ class StyleMainPartFragment :
     }.run {
         // Help is empty while the app is in the background after the main style screen has been
         // shown.
-        if (CommonUtility.isAppInBackground() && StylePhoneMasterFragment.wasMainShown) {
+        if (CommonUtility.isAppInBackground && StylePhoneMasterFragment.wasMainShown) {
             emptyList()
         } else this
     }

@@ -71,7 +71,7 @@ class StyleMainPlayFragment: CommonFragment(), HelpInfoProvidable {
     val checkedChangeListener: (CompoundButton, Boolean) -> Unit =
             { buttonView: CompoundButton, isChecked: Boolean ->
                 val controller = styleController
-                val isSyncStart = controller.isSyncStart()
+                val isSyncStart = controller.isSyncStart
                 controller.setSyncStart(!isSyncStart, completion = SyncStartButtonTapped(this))
             }
 
@@ -223,7 +223,7 @@ class StyleMainPlayFragment: CommonFragment(), HelpInfoProvidable {
             CommonUtility.runOnUiThread {
                 // With no current style, this throws inside the UI-thread block instead of leaving
                 // the picture unchanged.
-                val info = styleController.getCurrentStyleInfo() ?: run {
+                val info = styleController.currentStyleInfo ?: run {
                     MediaSessionCompat.D0("19CVPではStyleが存在しないことがあるが、Style画面はそもそも19CVPで表示できないのでここに来ることは無いはず。", null, 0, 6)
                     throw NullPointerException()
                 }
@@ -258,13 +258,13 @@ class StyleMainPlayFragment: CommonFragment(), HelpInfoProvidable {
         CommonUtility.runOnUiThread {
             // Highlighted while the style plays; enabled only while the connection state is
             // controllable.
-            playControl?.isHighlighted = styleController.isPlaying()
+            playControl?.isHighlighted = styleController.isPlaying
             playControl?.isEnabled = instrumentConnection.getConnectionState().isControllable
 
-            val isStartSyncStart = styleController.isSyncStart()
+            val isStartSyncStart = styleController.isSyncStart
             // 状態反映中に操作扱いされないようリスナーを外してから反映
             syncStartButton?.setOnCheckedChangeListener(null)
-            syncStartButton?.isChecked = styleController.isSyncStart()
+            syncStartButton?.isChecked = styleController.isSyncStart
             syncStartButton?.setOnCheckedChangeListener(checkedChangeListener)
             // The start/stop button blinks while sync start is armed, and stops blinking once it
             // is off.
@@ -289,7 +289,7 @@ class StyleMainPlayFragment: CommonFragment(), HelpInfoProvidable {
         }
         // Only in the background is the list filtered. With a sync button, the items are kept only
         // when the master tab was not shown; without one, only when it was.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             val showMasterTab = StylePhoneMasterFragment.wasMainShown
             return if (syncStartButton == null) { // master、main分離されているので、かつ(mainに)Syncボタンがない時のみHelpにStart/Stopボタンの紹介を追加
                 if(!showMasterTab) emptyList() else infos
@@ -324,10 +324,10 @@ class StyleMainPlayFragment: CommonFragment(), HelpInfoProvidable {
             // Toggles playback: stops with the ending if one is on, otherwise starts with the
             // intro if one is on. A non-null result is an error to show.
             val error = try {
-                if (controller.isPlaying()) {
-                    controller.stopWithEnding(controller.isEndingOn())
+                if (controller.isPlaying) {
+                    controller.stopWithEnding(controller.isEndingOn)
                 } else {
-                    controller.playWithIntro(controller.isIntroOn())
+                    controller.playWithIntro(controller.isIntroOn)
                 }
             } catch (e: Throwable) {
                 // The interaction lock is released and the UI refreshed even when the call throws;

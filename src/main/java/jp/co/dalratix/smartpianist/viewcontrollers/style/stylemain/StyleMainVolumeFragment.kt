@@ -112,7 +112,7 @@ class StyleMainVolumeFragment : CommonFragment(), ParameterRangeManageableDelega
         )
         // While the app is in the background and the main screen has been shown, no help entry is
         // returned for the slider.
-        return if (CommonUtility.isAppInBackground() && StylePhoneMasterFragment.wasMainShown) {
+        return if (CommonUtility.isAppInBackground && StylePhoneMasterFragment.wasMainShown) {
             emptyList()
         } else {
             list

@@ -218,7 +218,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
 
         // The start button only pops the screen while the app is in the background or in
         // audio-arrange mode; otherwise it is hidden.
-        if (CommonUtility.isAppInBackground() || selectMode == StyleSelectMode.fromAudioArrange) {
+        if (CommonUtility.isAppInBackground || selectMode == StyleSelectMode.fromAudioArrange) {
             binding.emptyView.findViewById<ImageView>(R.id.startButton).setOnClickListener {
                 val ctActivity = this.activity as CommonActivity?
                 ctActivity?.popViewController(false)

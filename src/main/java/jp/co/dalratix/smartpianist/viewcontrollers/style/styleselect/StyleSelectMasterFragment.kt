@@ -39,7 +39,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
      * Read once when the fragment is built; row n of section 1 always maps to categories[n], here
      * and in currentStyleIndexPath.
      */
-    private val categories = PresetContentManager.getCategories()
+    private val categories = PresetContentManager.categories
     internal var mode = StyleSelectMode.fromStyle
     private val songSetupWrapper: SongSetupWrapper = SongSetupWrapper.shared
     private val styleController = defaultController
@@ -64,7 +64,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Create the view
-        rootView = if (CommonUtility.isAppInBackground() || mode == StyleSelectMode.fromAudioArrange) {
+        rootView = if (CommonUtility.isAppInBackground || mode == StyleSelectMode.fromAudioArrange) {
             inflater.inflate(2131493038, container, false)
         } else {
             inflater.inflate(2131493039, container, false)
@@ -76,10 +76,10 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
 
     override fun onViewAttached() {
         // These flags are set before super.onViewAttached() so they are in place when it runs.
-        if (CommonUtility.isAppInBackground() || mode == StyleSelectMode.fromAudioArrange) {
+        if (CommonUtility.isAppInBackground || mode == StyleSelectMode.fromAudioArrange) {
             selectsFirstRow = false
         }
-        hasSearchBar = CommonUtility.isAppInBackground() || mode == StyleSelectMode.fromAudioArrange
+        hasSearchBar = CommonUtility.isAppInBackground || mode == StyleSelectMode.fromAudioArrange
         titleViewId = R.id.select_master_recording_title_frame_layout
         super.onViewAttached()
 
@@ -92,7 +92,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
         val doneButton = rootView.findViewById<TextView>(R.id.settings_done_button)
         // Outside background mode both buttons start hidden; in audio-arrange mode
         // configureNavigationButtons shows them again on reload.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             rootView.findViewById<View>(R.id.search_button).setOnClickListener { onSearchButtonTapped(it) }
             doneButton.setOnClickListener(this::onDoneButtonTapped)
         } else {
@@ -119,7 +119,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
         val weakSelf = WeakReference(this)
         UIUpdateTrigger.shared.registerHandler(this, Pid.STYLE_SELECT) {
             weakSelf.get()?.let { self ->
-                if (self.view != null && !CommonUtility.isAppInBackground()) {
+                if (self.view != null && !CommonUtility.isAppInBackground) {
                     // While favorites is selected the list isn't scrolled, so the user's place
                     // there is kept.
                     val isFavoritesSelected = StyleSelectSection.favorites.index == self.tableView.selectedIndexPath?.section
@@ -282,7 +282,7 @@ internal class StyleSelectMasterFragment : SelectMasterFragment<SettingMenuData>
     private fun configureNavigationButtons() {
         val localize = Localize
         setNavigationTitle(localize.getMessage(2131821839))
-        if (CommonUtility.isAppInBackground() || mode == StyleSelectMode.fromAudioArrange) {
+        if (CommonUtility.isAppInBackground || mode == StyleSelectMode.fromAudioArrange) {
             val cancelButton = rootView.findViewById<View>(R.id.cancel_button)
             val searchButton = rootView.findViewById<View>(R.id.search_button)
             val doneButton = rootView.findViewById<View>(R.id.settings_done_button)

@@ -32,7 +32,7 @@ class DynamicsControlTableOpener(val types: List<StyleDynamicsControlType>, val 
             tableFragment.addUpdateTrigger(StyleSettingStyleUpdateTrigger())
             // Preselects the row of the current type. indexOf gives -1 when the current type is
             // not in types.
-            tableFragment.pendingPath = IndexPath(types.indexOf(controller.getDynamicsControlType()), 0)
+            tableFragment.pendingPath = IndexPath(types.indexOf(controller.dynamicsControlType), 0)
         }
 
         fragment.attachChild(tableFragment, fragment)

@@ -7,5 +7,5 @@ import jp.co.dalratix.smartpianist.viewcontrollers.common.Localize
  * Looks up the current type's display string id on every call, so nothing is cached.
  */
 class OpenListValue(val controller: StyleController): () -> String {
-    override operator fun invoke() = Localize.getMessage(controller.getDynamicsControlType().displayStringId)
+    override operator fun invoke() = Localize.getMessage(controller.dynamicsControlType.displayStringId)
 }

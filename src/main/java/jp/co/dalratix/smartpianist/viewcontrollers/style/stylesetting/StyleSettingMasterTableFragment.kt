@@ -45,7 +45,7 @@ class StyleSettingMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
      * is built after it, from sections.
      */
     override fun viewDidLoad() {
-        appInBackground = CommonUtility.isAppInBackground()
+        appInBackground = CommonUtility.isAppInBackground
         tableViewId = 2131296680
         super.viewDidLoad()
         setTitle(Localize.getMessage(titleId))

@@ -74,7 +74,7 @@ class StyleSettingStyleFragment : CellConfigTableFragment() {
 
             // The close button is wired only when isAppInBackground() is true; in every other case
             // it is hidden and the done button is the only way out.
-            if (CommonUtility.isAppInBackground()) {
+            if (CommonUtility.isAppInBackground) {
                 binding.navigationBar.findViewById<ImageView>(R.id.closeButton).setOnClickListener {
                     // The analytics action is logged before finish() so it is recorded even though
                     // the activity is going away.

@@ -170,7 +170,7 @@ class UtilityKeyboardTableFragment : SettingDetailFragment() {
 
         // The back button gets a click listener only when isAppInBackground() is true; otherwise
         // it is hidden.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             binding.separatorView.findViewById<ImageView>(R.id.back_button).setOnClickListener { this.popFragment() }
         } else {
             binding.separatorView.findViewById<ImageView>(R.id.back_button).visibility = View.GONE
@@ -225,7 +225,7 @@ class UtilityKeyboardTableFragment : SettingDetailFragment() {
         // read from the cell's own pid.
         when (UtilityKeyborad.isTouchCurveRow(indexPath)) {
             true -> {
-                val curveType = this.touchCurveController.getTouchCurveType()
+                val curveType = this.touchCurveController.touchCurveType
                 val valueText = this.touchCurveController.getTouchCurveName(curveType)
                 cell.setValueText(valueText)
             }
@@ -255,7 +255,7 @@ class UtilityKeyboardTableFragment : SettingDetailFragment() {
                 // it set.
                 super.configureSliderWithValueCell(cell, indexPath, cellInfo, widthOfValueLabel, maximumValue)
                 // Fixed時のみ色を変更
-                val isFixedType = this.touchCurveController.getTouchCurveType() == TouchCurveType.fixed
+                val isFixedType = this.touchCurveController.touchCurveType == TouchCurveType.fixed
                 val disableTextColor = if (isFixedType) AppColor.valueTextColor else UIColor.gray
                 // Same color for the disabled and enabled states
                 cell.valueLabel?.setTextColor(

@@ -148,7 +148,7 @@ class MasterEQSaveLoadFragment : CommonFragment(), UITableView.UITableViewDataSo
         binding.divider.findViewById<ImageView>(2131297702).setOnClickListener(RightIconClickListener(this))
         
         /* Update size of buttonBar */
-        val layoutParams = if (CommonUtility.isAppInBackground().not()) {
+        val layoutParams = if (CommonUtility.isAppInBackground.not()) {
             val displayMetrics = resources.displayMetrics
             // The dialog takes three quarters of the screen, centred; 1080x1920 gives 810x1440.
             val params = RelativeLayout.LayoutParams((displayMetrics.widthPixels * 0.75f).toInt(), (displayMetrics.heightPixels * 0.75f).toInt()).apply {

@@ -7,5 +7,5 @@ import jp.co.dalratix.smartpianist.parametercontroller.utility.MicController
  * off together.
  */
 class HarmonyVolumeEnabled(private val controller: MicController) : () -> Boolean {
-    override fun invoke(): Boolean = controller.isVocalHarmonyBalanceEnabled()
+    override fun invoke(): Boolean = controller.isVocalHarmonyBalanceEnabled
 }

@@ -6,5 +6,5 @@ import jp.co.dalratix.smartpianist.parametercontroller.utility.MicController
  * Uses the harmony balance check, the same condition as HarmonyVolumeEnabled.
  */
 class LeadVocalVolumeEnabled(private val controller: MicController): () -> Boolean {
-    override fun invoke(): Boolean = controller.isVocalHarmonyBalanceEnabled()
+    override fun invoke(): Boolean = controller.isVocalHarmonyBalanceEnabled
 }

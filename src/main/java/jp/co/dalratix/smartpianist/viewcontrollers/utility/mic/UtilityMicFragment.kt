@@ -251,7 +251,7 @@ class UtilityMicFragment : CellConfigTableFragment() {
         doneButton.visibility = View.GONE
         // The toggle button gets a dismiss handler only when the app is in the background;
         // otherwise it is hidden.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             bindingMic.navigationBar.findViewById<ImageView>(R.id.button_toggle).setOnClickListener { dismissSelf() }
         } else {
             bindingMic.navigationBar.findViewById<ImageView>(R.id.button_toggle).visibility = View.GONE
@@ -287,6 +287,6 @@ class UtilityMicFragment : CellConfigTableFragment() {
         val sender = NotifyValiditySender()
         // The request flag tells the instrument to start or stop sending input level
         // notifications.
-        sender.send(Pid.MIC_INPUT_LEVEL, request, MicInputLevelNotification.getInstance())
+        sender.notifyValidity(Pid.MIC_INPUT_LEVEL, request, MicInputLevelNotification)
     }
 }

@@ -206,7 +206,7 @@ class UtilityPedalFragment : SettingDetailFragment() {
         binding.headerView.findViewById<TextView>(R.id.header_right_text).visibility = View.GONE
         // The close button gets a click handler only in this branch. In the other branch it is
         // hidden.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             binding.headerView.findViewById<ImageView>(R.id.close_image).setOnClickListener(::close)
         } else {
             binding.headerView.findViewById<ImageView>(R.id.close_image).visibility = View.GONE

@@ -97,7 +97,7 @@ class SimplePedalFragment:
         binding.pedalView.findViewById<TextView>(R.id.title).text = titleText
         // The header's text button is always hidden on this screen.
         binding.pedalView.findViewById<TextView>(R.id.button).visibility = View.GONE
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             binding.pedalView.findViewById<ImageView>(R.id.navigateButton).setOnClickListener {
                 parentFragmentManager.popBackStack()
             }

@@ -55,7 +55,7 @@ class SoundSystemFragment : SettingDetailFragment() {
         unit.visibility = View.GONE
         // The reload button gets a click listener only while CommonUtility.isAppInBackground() is
         // true; otherwise it is hidden.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             val reload : ImageView = binding.header.findViewById(R.id.buttonReload)
             reload.setOnClickListener(ImageClickListener(this))
         } else {
@@ -80,7 +80,7 @@ class SoundSystemFragment : SettingDetailFragment() {
 
     override fun viewDidLoad() {
         super.viewDidLoad()
-        val appState = DependencySetup.shared.appStateStore.getState()
+        val appState = DependencySetup.shared.appStateStore.state
         val spec: AbilitySpec = appState.spec
         // A non-empty hidden voice list for the connected instrument type changes which sections
         // getSections returns.
@@ -275,7 +275,7 @@ class SoundSystemFragment : SettingDetailFragment() {
     }
 
     override fun createSelectionFragment(indexPath: IndexPath): Fragment {
-        val currentAppState: AppState = DependencySetup.shared.appStateStore.getState()
+        val currentAppState: AppState = DependencySetup.shared.appStateStore.state
         val spec: AbilitySpec = currentAppState.spec
         val isHiddenVoices: Boolean = !HiddenVoiceList().getHiddenVoices(currentAppState.connectionState.instrumentType).isEmpty()
         // The sections are rebuilt from the current app state rather than read from sections. If

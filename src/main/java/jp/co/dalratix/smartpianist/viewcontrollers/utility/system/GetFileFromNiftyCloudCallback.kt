@@ -52,7 +52,7 @@ class GetFileFromNiftyCloudCallback(
                 storeName += fileName
 
                 val dateFormat = CommonUtility.formatDate(Date())
-                val editor = SmartPianistSharedPreferences.getSharedPreferences().edit()
+                val editor = SmartPianistSharedPreferences.sharedPreferences.edit()
                 editor.putString(storeName, dateFormat)
                 editor.apply()
 

@@ -11,7 +11,7 @@ class OrientationSettingsSave(private val fragment: UtilitySystemFragment): () -
             DeviceOrientation.PORTRAIT -> 0
             DeviceOrientation.LANDSCAPE -> 1
         }
-        val sp = SmartPianistSharedPreferences.getSharedPreferences()
+        val sp = SmartPianistSharedPreferences.sharedPreferences
         val editor = sp.edit()
         editor.putInt("Orientation", value)
         // apply() updates the in-memory preferences at once and writes to disk in the background.

@@ -73,7 +73,7 @@ class PrivacyFragment : CellConfigTableFragment() {
                 /* value */
                 {
                     /* 取得しない */
-                    SmartPianistSharedPreferences.getSharedPreferences().getBoolean("GA_optOut", false).not()
+                    SmartPianistSharedPreferences.sharedPreferences.getBoolean("GA_optOut", false).not()
                 },
                 /* onChange */
                 {

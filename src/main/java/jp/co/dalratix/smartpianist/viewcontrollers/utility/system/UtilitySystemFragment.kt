@@ -128,7 +128,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
      */
     override fun clearUpdateTriggers() {
         AppLanguageController.handlers.removeHandler(this)
-        firmUpdateConnection.getHandlers().removeHandler(this)
+        firmUpdateConnection.handlers.removeHandler(this)
         super.clearUpdateTriggers()
     }
 
@@ -512,7 +512,7 @@ class UtilitySystemFragment(var pm: ParameterManager = ParameterManager.shared,
 
         // Firmware connection events also only refresh the title, keyed by this like the language
         // handler.
-        firmUpdateConnection.getHandlers().addHandler(arrayOf(), this) {
+        firmUpdateConnection.handlers.addHandler(arrayOf(), this) {
             weakSelf.get()?.updateTitle()
         }
     }

@@ -86,7 +86,7 @@ class TransposeCellConfig(
                     selfRef.get()?.apply {
                         ref.get()?.also { manager ->
                             if(!manager.pressed) {
-                                onValueChanged?.invoke(manager.getValue().toInt())
+                                onValueChanged?.invoke(manager.value.toInt())
                             }
                         }
                     }

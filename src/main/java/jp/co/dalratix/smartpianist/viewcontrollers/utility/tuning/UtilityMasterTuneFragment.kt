@@ -219,7 +219,7 @@ class UtilityMasterTuneFragment : CellConfigTableFragment() {
 
         // The back button is wired only while the app is in the background; otherwise it is
         // hidden.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             val backButton = bindingTune.navigationBar.findViewById<ImageView>(R.id.back)
             backButton.setOnClickListener {
                 activity?.onBackPressed()

@@ -108,7 +108,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 		binding.emptyView.findViewById<TextView>(R.id.title).text = title
 		binding.emptyView.findViewById<TextView>(R.id.message).setOnClickListener { CommonUtility.openSettings() }
 		binding.emptyView.findViewById<ImageView>(R.id.setting_icon).setOnClickListener { CommonUtility.openSettings() }
-		if (CommonUtility.isAppInBackground()) {
+		if (CommonUtility.isAppInBackground) {
 			// The close button pops the back stack only when isAppInBackground is true; otherwise
 			// it is hidden.
 			binding.emptyView.findViewById<ImageView>(R.id.close_button).setOnClickListener { parentFragmentManager.popBackStack() }
@@ -164,11 +164,11 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 							weakThis.get()?.infoPopupPair = null
 						}
 					}
-					if (currentFragment.isCoverFlowVisible()) {
+					if (currentFragment.isCoverFlowVisible) {
 						val path = currentFragment.getCoverFlowSelectedPath()
 						if (path != null) {
-							currentFragment.getCoverFlowView().deselectAllItems()
-							currentFragment.getCoverFlowView().selectItem(path, false, UICollectionView.ScrollPosition.centeredHorizontally)
+							currentFragment.coverFlowView.deselectAllItems()
+							currentFragment.coverFlowView.selectItem(path, false, UICollectionView.ScrollPosition.centeredHorizontally)
 						}
 					}
 				}
@@ -495,7 +495,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 					iconColor = AppColor.thumbnailBackground
 				}
 				val descriptKey = item.descriptKey
-				val isJapanese = CommonUtility.isJapaneseLanguage()
+				val isJapanese = CommonUtility.isJapaneseLanguage
 				val message = Realm.getDefaultInstance().use { realm ->
 					val model = realm.where(VoiceInfoModel::class.java).equalTo("key", descriptKey).findFirst()
 					if (model == null) {

@@ -37,8 +37,8 @@ class VoiceSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), Mixer
     lateinit var binding: FragmentVoiceSelectMasterBinding
 
     val lifeDetector = LifeDetector("VoiceSelectMasterViewController")
-    private val voiceController = VoiceControllerProvider.getVoiceController()
-    private val categories = PresetContentManager.getCategories()
+    private val voiceController = VoiceControllerProvider.voiceController
+    private val categories = PresetContentManager.categories
     private val partDisplayValueGetting = PartDisplayValueGettingProvider.getOrCreateGetter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -53,11 +53,11 @@ class VoiceSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), Mixer
 
         // These flags are assigned ahead of super.viewDidLoad() so the base setup runs with them
         // already in place.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             selectsFirstRow = false
         }
 
-        dualPane = CommonUtility.isAppInBackground()
+        dualPane = CommonUtility.isAppInBackground
         detailContainerId = R.id.left_pane
 
         super.viewDidLoad()
@@ -67,7 +67,7 @@ class VoiceSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), Mixer
         // Master
         binding.placeholderView.findViewById<ImageView>(R.id.btn_back).visibility = View.GONE
         binding.placeholderView.findViewById<TextView>(R.id.title).text = this.titleString
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             binding.placeholderView.findViewById<ImageView>(R.id.imgArrow).setOnClickListener {
                 activity?.onBackPressed()
             }
@@ -97,7 +97,7 @@ class VoiceSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), Mixer
             val self = weakThis.get() ?: return@register
             CommonUtility.runOnUiThread {
                 // Changes to any part other than the currently selected one are ignored.
-                if (part == VoiceControllerProvider.getVoiceController().selectedPart) {
+                if (part == VoiceControllerProvider.voiceController.selectedPart) {
                     when (parameterType) {
                         // While the single entry of section 0 is selected, a voice change leaves
                         // the selection where it is.
@@ -183,7 +183,7 @@ class VoiceSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), Mixer
     }
 
     private fun findCurrentCategoryIndexPath(): IndexPath? {
-        val part = VoiceControllerProvider.getVoiceController().selectedPart
+        val part = VoiceControllerProvider.voiceController.selectedPart
         val voiceDataInfo = voiceController.getVoiceDataInfo(part)
         // Returning null tells callers not to move the selection.
         if (voiceDataInfo.unselectable) {

@@ -43,7 +43,7 @@ class VoiceSettingMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
 
     override fun viewDidLoad() {
 
-        isInBackground = CommonUtility.isAppInBackground()
+        isInBackground = CommonUtility.isAppInBackground
 
         titleResId = 2131296680
 

@@ -56,7 +56,7 @@ class VoiceSettingReverbFragment: SettingDetailFragment()  {
         // パネル文言
         binding.panelView.findViewById<TextView>(R.id.title).text = titleText
 
-        if(CommonUtility.isAppInBackground()) {
+        if(CommonUtility.isAppInBackground) {
             binding.panelView.findViewById<ImageView>(R.id.buttonImageView).setOnClickListener{
                 this.onBackFloatingActionButton(it)
             }

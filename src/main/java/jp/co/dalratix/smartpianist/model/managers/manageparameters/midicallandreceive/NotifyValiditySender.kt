@@ -22,26 +22,26 @@ class NotifyValiditySender(
     init {
         (commandResultReceiver as ParameterCommandResultReceiverImpl).apply {
             // Success completes with null; an error completes with its error type.
-            this.notifyValidityResultHandler = { pid ->
+            this.validityNotifyCallback = { pid ->
                 completionQueue.removeForPid(pid)?.let { data ->
-                    ParameterLogger.log("\uD83C\uDF55NotifyValiditySuccess\uD83C\uDF55", data.pid, null)
+                    ParameterLogger.logValue("\uD83C\uDF55NotifyValiditySuccess\uD83C\uDF55", data.pid, null)
                     data.completion(null)
                 }
             }
             // A reply whose pid has no queued completion is ignored.
-            this.notifyValidityErrorHandler = { pid, errorType ->
+            this.validityErrorCallback = { pid, errorType ->
                 completionQueue.removeForPid(pid)?.let { data ->
-                    ParameterLogger.log("\uD83D\uDCA2NotifyValidityError\uD83D\uDCA2", data.pid, null)
+                    ParameterLogger.logValue("\uD83D\uDCA2NotifyValidityError\uD83D\uDCA2", data.pid, null)
                     data.completion(errorType)
                 }
             }
-        }.registerHandlers()
+        }.registerNotification()
     }
 
     override fun notifyValidity(pid: Pid, isOn: Boolean, completion: (KotlinErrorType?) -> Unit) {
         // Queued before sending, so a reply that arrives during the send finds its completion.
         completionQueue.enqueue(CompletionData(pid, completion))
-        ParameterLogger.log("\uD83C\uDF32NotifyValidity\uD83C\uDF32", pid, isOn)
+        ParameterLogger.logValue("\uD83C\uDF32NotifyValidity\uD83C\uDF32", pid, isOn)
         midiIO.sendNotifyValidity(pid, isOn)
     }
 }

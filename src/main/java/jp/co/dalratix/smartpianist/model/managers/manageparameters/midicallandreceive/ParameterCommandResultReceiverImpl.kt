@@ -18,8 +18,8 @@ class ParameterCommandResultReceiverImpl : ParameterCommandResultReceiver {
     private var requestErrorCallback: ((Pid, KotlinErrorType) -> Unit)? = null
     private var resetReplyCallback: ((Pid) -> Unit)? = null
     private var resetErrorCallback: ((Pid, KotlinErrorType) -> Unit)? = null
-    private var validityNotifyCallback: ((Pid) -> Unit)? = null
-    private var validityErrorCallback: ((Pid, KotlinErrorType) -> Unit)? = null
+    var validityNotifyCallback: ((Pid) -> Unit)? = null
+    var validityErrorCallback: ((Pid, KotlinErrorType) -> Unit)? = null
 
     /**
      * Sets only the parameter-change error callback. Request errors use a separate callback.

@@ -18,7 +18,7 @@ class ProcessForBeforeSyncOnDatabaseChanged(
      * Process that should be executed before database sync.
      */
     override fun doProcess() {
-        CommonUtility.isOnMainThread()
+        CommonUtility.isOnMainThread
 
         // Only pianos with piano-screen ability run the entry process; others return at once.
         if (DependencySetup.shared.appStateStore.current().spec.pianoScreenAbility() === PianoScreenAbility.yes) {

@@ -25,7 +25,7 @@ class SyncManager(
     ) {
         // Not connected is reported as success: completion gets null at once, so a caller cannot
         // tell a skipped sync from a finished one.
-        if (!this.lowLevelConnection.isConnected()) {
+        if (!this.lowLevelConnection.isConnected) {
             completion(null)
             return
         }

@@ -95,7 +95,7 @@ class Syncer(
                          completion: (KotlinErrorType?) -> Unit) {
         CustomThread("Syncer: execute") {
             val observationOnly = PartOnOffMainAbility.observationOnly
-            CommonUtility.isOnMainThread()
+            CommonUtility.isOnMainThread
 
             // まず、オール通知を無効にする
             allNotifyValiditySender.sendAllNotifyValidity(false)
@@ -243,7 +243,7 @@ class Syncer(
                                             .subscribe({
                                                 semaphore.release()
                                             }, {
-                                                stopControlError = (it as? KotlinException)?.getErrorType()
+                                                stopControlError = (it as? KotlinException)?.errorType
                                                     ?: KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
                                                 semaphore.release()
                                             })
@@ -338,7 +338,7 @@ class Syncer(
                                 val versionData = versionValueMap[Pid.INST_VERSION_DATA] as? String
                                 // Only a version string that is the zero version fails; a missing
                                 // one passes.
-                                error = if (versionData == null || !ContentsVersion(versionData).isZeroVersion()) {
+                                error = if (versionData == null || !ContentsVersion(versionData).isZeroVersion) {
                                     null
                                 } else {
                                     KotlinErrorType.FIRMWARE_UPDATE_ERROR_TYPE_OTHERS
@@ -358,7 +358,7 @@ class Syncer(
                                         .subscribe({
                                             waitSemaphore.release()
                                         }, {
-                                            clockError = (it as? KotlinException)?.getErrorType()
+                                            clockError = (it as? KotlinException)?.errorType
                                                 ?: KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
                                             waitSemaphore.release()
                                         })
@@ -377,12 +377,12 @@ class Syncer(
                                         // 音源からスタイルを取得
                                         val styleSemaphore = Semaphore(0)
                                         var styleError: KotlinErrorType? = null
-                                        val disposable = instrument.getStyleSelect()
+                                        val disposable = instrument.styleSelect
                                             .subscribe({ styleWrapper ->
                                                 DependencySetup.shared.appStateStore.update(StyleSelectStateUpdate(styleWrapper))
                                                 styleSemaphore.release()
                                             }, {
-                                                styleError = (it as? KotlinException)?.getErrorType()
+                                                styleError = (it as? KotlinException)?.errorType
                                                     ?: KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
                                                 styleSemaphore.release()
                                             })
@@ -419,7 +419,7 @@ class Syncer(
                                             .subscribe({
                                                 concatSemaphore.release()
                                             }, {
-                                                concatError = (it as? KotlinException)?.getErrorType()
+                                                concatError = (it as? KotlinException)?.errorType
                                                     ?: KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
                                                 concatSemaphore.release()
                                             })
@@ -454,7 +454,7 @@ class Syncer(
                                             .subscribe({
                                                 operationSemaphore.release()
                                             }, {
-                                                operationError = (it as? KotlinException)?.getErrorType()
+                                                operationError = (it as? KotlinException)?.errorType
                                                     ?: KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
                                                 operationSemaphore.release()
                                             })
@@ -562,7 +562,7 @@ class Syncer(
                         0 -> {
                             // ユーザーソングを音源にエクスポート
                             val userSongDataInfo = mediaFileManager.findSongDataInfo(songPath)!!
-                            CommonUtility.isOnMainThread()
+                            CommonUtility.isOnMainThread
                             val lock = Semaphore(0)
                             var exportError: KotlinErrorType? = null
                             // For instrument types in the e1 set, the user song is not exported
@@ -650,7 +650,7 @@ class Syncer(
                 if (!MediaSessionCompat.H2(voiceError)) return voiceError
             }
 
-            CommonUtility.isOnMainThread()
+            CommonUtility.isOnMainThread
 
             // 各パラメータを送信
             val normalError: KotlinErrorType? = run sendLoop@{
@@ -676,7 +676,7 @@ class Syncer(
                                 } catch (throwable: Throwable) {
                                     val exception = throwable as? KotlinException
                                     if (exception != null) {
-                                        paramError = exception.getErrorType()
+                                        paramError = exception.errorType
                                     } else {
                                         MediaSessionCompat.H("KotlinErrorType\u4ee5\u5916\u304c\u767a\u751f\u3057\u306a\u3044\u60f3\u5b9a\u3067\u3057\u305f\u3002",
                                             null, 0, 6)
@@ -705,7 +705,7 @@ class Syncer(
                                 .subscribe({
                                     lock.release()
                                 }, {
-                                    paramError = (it as? KotlinException)?.getErrorType()
+                                    paramError = (it as? KotlinException)?.errorType
                                         ?: KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
                                     lock.release()
                                 })
@@ -784,7 +784,7 @@ class Syncer(
                             try {
                                 currentInstrument.selectStyle(style)
                             } catch (throwable: Throwable) {
-                                paramError = (throwable as? KotlinException)?.getErrorType()
+                                paramError = (throwable as? KotlinException)?.errorType
                             }
                         }
                         Pid.REV_DEPTH_LAYER -> {
@@ -932,7 +932,7 @@ class Syncer(
      * オーディオ伴奏の場合は変換済みファイルを転送し、それ以外はソング選択を送信する
      */
     fun sendSongSelectForAudioSong(songPath: String, instrumentType: InstrumentType): KotlinErrorType? {
-        CommonUtility.isOnMainThread()
+        CommonUtility.isOnMainThread
         val pid = Pid.AUDIO_BACKING_TYPE
         if (MediaSessionCompat.J2(pid, instrumentType)) {
             val backingType = MediaSessionCompat.L5(storage, pid, null, null, 6, null) as Int
@@ -958,7 +958,7 @@ class Syncer(
     }
 
     fun sendNewSongSelect(): KotlinErrorType? {
-        CommonUtility.isOnMainThread()
+        CommonUtility.isOnMainThread
         // Sends NEW_SONG_SELECT with no value, only when it is supported; otherwise returns null
         // without sending.
         if (abilitySpec.newMIDISongSelectAbility == NewMIDISongSelectAbility.yes) {

@@ -72,7 +72,7 @@ class AlignmentEdgeTextView(context: Context, attrs: AttributeSet) : AppCompatTe
 
     init {
         // The filter is installed only for Japanese. setFilters replaces any filters set earlier.
-        if (CommonUtility.getLocale() == Locale.JAPANESE) {
+        if (CommonUtility.locale == Locale.JAPANESE) {
             val filters = arrayOfNulls<InputFilter>(1)
             filters[0] = TextViewFilter(this)
             setFilters(filters)

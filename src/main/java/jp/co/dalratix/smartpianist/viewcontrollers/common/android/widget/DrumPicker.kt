@@ -66,7 +66,7 @@ class DrumPicker(context: Context, attrs: AttributeSet): NumberPicker(context, a
     init {
         selectedTextColor = Color.BLACK
         textColor = Color.DKGRAY
-        dividerColor = getContext().let { ContextCompat.getColor(it, R.color.peachPuff4) }
+        dividerColor = context.let { ContextCompat.getColor(it, R.color.peachPuff4) }
 
         // The looked-up members are private, so without setAccessible every get, set and invoke on
         // them throws IllegalAccessException.

@@ -102,7 +102,7 @@ open class UITableViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
      * again because contentView is mutable and may have been replaced.
      */
     open fun prepareForReuse() {
-        noneColor = SmartPianistApplication.getContext().applicationContext.getColor(2131034175)
+        noneColor = SmartPianistApplication.context.applicationContext.getColor(2131034175)
         separatorVisible = true
         setSelectionStyle(UITableView.SelectionStyle.gray)
         highlighted = false
@@ -154,8 +154,8 @@ open class UITableViewCell(cell: View) : RecyclerView.ViewHolder(cell) {
      * lookups need the constructor view.
      */
     init {
-        normalColor = ContextCompat.getColor(SmartPianistApplication.getContext().applicationContext, 2131034171)
-        noneColor = ContextCompat.getColor(SmartPianistApplication.getContext().applicationContext, 2131034175)
+        normalColor = ContextCompat.getColor(SmartPianistApplication.context.applicationContext, 2131034171)
+        noneColor = ContextCompat.getColor(SmartPianistApplication.context.applicationContext, 2131034175)
         titleLabel = contentView.findViewById(R.id.labelTitle)
         iconView = contentView.findViewById(R.id.iconView)
     }

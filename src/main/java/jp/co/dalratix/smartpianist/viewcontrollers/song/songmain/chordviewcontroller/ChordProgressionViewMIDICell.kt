@@ -156,7 +156,7 @@ class ChordProgressionViewMIDICell(context: Context, isShowLyric: Boolean) :
 
             // Labels get a quarter of the cell width in background and an eighth otherwise, e.g.
             // 800 px gives 200 px or 100 px.
-            if(CommonUtility.isAppInBackground()){
+            if(CommonUtility.isAppInBackground){
                 val INITIAL_SIZE_FOR_YOUTUBE = 4
                 defaultBeatParams.width = layoutParams.width / INITIAL_SIZE_FOR_YOUTUBE//width
             } else{

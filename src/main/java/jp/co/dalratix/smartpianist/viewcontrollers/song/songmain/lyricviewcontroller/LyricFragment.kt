@@ -124,7 +124,7 @@ class LyricFragment : CommonFragment(),
         val song = SongSetupWrapper.shared.currentSong
 
         if (song != null) {
-            if (CommonUI.isOnMainThread()) {
+            if (CommonUI.isOnMainThread) {
                 scrollToCurrentLine(false)
             } else {
                 // Off the main thread the list is not scrolled to the playing line. It returns to
@@ -167,7 +167,7 @@ class LyricFragment : CommonFragment(),
         SongSetupWrapper.shared.addDelegate(this)
         TimingClockController.self.addDelegate(this)
 
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             binding.nonLyricLabel.gravity = Gravity.START
         }
         binding.lyricListView.setBackgroundColor(Color.BLACK)
@@ -390,7 +390,7 @@ class LyricFragment : CommonFragment(),
             return
         }
 
-        val currentTick = lyricAdapter!!.getPlaybackOffset()
+        val currentTick = lyricAdapter!!.playbackOffset
         var lineOffset = 0.0f
         var position: Int? = null
         var neHageLastscroll = false
@@ -470,7 +470,7 @@ class LyricFragment : CommonFragment(),
             return
         }
 
-        val currentTick = lyricAdapter!!.getPlaybackOffset()
+        val currentTick = lyricAdapter!!.playbackOffset
 
         // Only the rows currently attached to the list are updated. Every child is expected to be
         // a LyricListViewCell.

@@ -306,7 +306,7 @@ class ScoreDrawer(context: Context) : FrameLayout(context) {
 
         // Nothing is drawn until setWrapper has been called.
         wrapper?.also { wrapper ->
-            wrapper.getDrawInfoListSize().also { size ->
+            wrapper.drawInfoListSize.also { size ->
                 for (i in 0 until size) {
                     val drawInfoStaffNumber = wrapper.getDrawInfoStaffNumber(i.toInt())
                     // 表示対象の五線じゃなければ描画不要

@@ -56,7 +56,7 @@ class UserSongImportExportPopupFragment : CommonFragment() {
     override fun viewDidLoad() {
         isViewReady = true
         // ボタンの枠背景設定
-        if (!CommonUtility.isAppInBackground()) {
+        if (!CommonUtility.isAppInBackground) {
             // In the background, a plain color is used in place of the frame drawable.
             binding.buttonFrame.background =
                 ContextCompat.getDrawable(context!!, R.drawable.button_frame)

@@ -116,7 +116,7 @@ class SongSettingAudioArrangeFragment
 
         // The left button gets a listener only while the app is in the background; otherwise it is
         // hidden.
-        if( CommonUtility.isAppInBackground() ) {
+        if( CommonUtility.isAppInBackground ) {
             bindingSSAAF.dividerView.findViewById<ImageView>(R.id.leftButton)?.setOnClickListener( ImageClickListener( this ) )
         }
         else {
@@ -130,7 +130,7 @@ class SongSettingAudioArrangeFragment
         // Table view layout
 
         // Generate elements using data, and add them in arrayList of SectionConfig
-        val spec = (DependencySetup.shared.appStateStore.getState() as AppState).spec
+        val spec = (DependencySetup.shared.appStateStore.state as AppState).spec
         AudioArrangeSection.availableSections(spec).forEach { section ->
             when( section ) {
                 // The pattern status reads pattern, type and variation from parameterStorage. The
@@ -400,7 +400,7 @@ class SongSettingAudioArrangeFragment
                         // alert.
                         selectionChanged = { index: Int, isSelected: Boolean, selectedIndexes: Set<Int> ->
 
-                            for( part in styleRoughParts[index].getParts() ) {
+                            for( part in styleRoughParts[index].parts ) {
                                 MixerController.shared.setPartState( part, PartState.fromBoolean( isSelected ) ) { result: KotlinErrorType? ->
                                     ErrorAlertManager.sharedInstance.showErrorIfPresent( result )
                                 }
@@ -451,7 +451,7 @@ class SongSettingAudioArrangeFragment
 
     fun refreshSections( fromBackingType: Boolean ) {
 
-        val appState = DependencySetup.shared.appStateStore.getState() as AppState
+        val appState = DependencySetup.shared.appStateStore.state as AppState
         val spec = appState.spec
         // Availability is read from the current spec, and only sections built in populateViews are
         // used. Calling this before populateViews, or with a spec offering a section that

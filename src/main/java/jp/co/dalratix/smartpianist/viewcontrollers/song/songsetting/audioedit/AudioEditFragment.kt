@@ -304,7 +304,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
 
                 CustomThread("AudioEdit VDL") {
                     // 再生用に変換済みのファイルを編集対象にする
-                    audioFilePath = AudioManagerWrapper.getConvertedPlaySongFilePath()
+                    audioFilePath = AudioManagerWrapper.convertedPlaySongFilePath
                     audioEditManager!!.setFilePath(audioFilePath)
                 }.start()
                 mBinding!!.waveformView.invalidate()
@@ -481,7 +481,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
         fun exec() {
             val onConverted = {
                 CommonUtility.runOnUiThread {
-                    audioFilePath = AudioManagerWrapper.getConvertedPlaySongFilePath()
+                    audioFilePath = AudioManagerWrapper.convertedPlaySongFilePath
                     audioEditManager!!.setFilePath(audioFilePath)
                     startWaveformAnalysis()
                 }
@@ -490,7 +490,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                 ProgressManager.shared.dismiss()
                 isProcessing = false
             }
-            val toPath = AudioManagerWrapper.getConvertedPlaySongFilePath()
+            val toPath = AudioManagerWrapper.convertedPlaySongFilePath
             var resultCode = 0
             val fileManager = FileManager.defaultManager
             if (fileManager.fileExists(toPath)) {
@@ -696,7 +696,7 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
                 val setupWrapper = SongSetupWrapper.shared
                 setupWrapper.setupReanalyze(SongRecController.instance.songControlSelector!!.currentSong, oldSong)
 
-                audioFilePath = AudioManagerWrapper.getConvertedPlaySongFilePath()
+                audioFilePath = AudioManagerWrapper.convertedPlaySongFilePath
                 audioEditManager!!.setFilePath(audioFilePath)
 
                 // When the view is loaded, the progress display is left open and is closed once
@@ -727,12 +727,12 @@ class AudioEditFragment : CommonFragment(), AudioSongControllerDelegate {
         // ソング種別(ordinal)で元のファイル名を決める
         when (songDataInfo!!.songType.ordinal) {
             1, 2, 3 -> {
-                val extension = String.format(".%s", songDataInfo!!.fileName.getFileExtension())
+                val extension = String.format(".%s", songDataInfo!!.fileName.fileExtension)
                 baseFileName = songDataInfo!!.fileName.replaceSuffix(extension, "")
             }
             6 -> {
                 val displayTitle = MediaSessionCompat.d2(songDataInfo!!)
-                val extension = String.format(".%s", songDataInfo!!.fileName.getFileExtension())
+                val extension = String.format(".%s", songDataInfo!!.fileName.fileExtension)
                 baseFileName = displayTitle.replaceSuffix(extension, "")
             }
             else -> baseFileName = FileNameChecker.replaceProhibitedCharacters(songDataInfo!!.titleEn)

@@ -167,7 +167,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
         binding.panelView.findViewById<TextView>(R.id.action_button).setOnClickListener { activity?.onBackPressed() }
         // Only in the background does the return button get a listener that pops the back stack.
         // Otherwise it is hidden.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             binding.panelView.findViewById<ImageView>(R.id.button_bar_returned).setOnClickListener { parentFragmentManager.popBackStack() }
         } else {
             binding.panelView.findViewById<ImageView>(R.id.button_bar_returned).visibility = View.GONE
@@ -294,7 +294,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
             Rows.simpleChordSw -> 54f
             // While the app is in the background, the detail row takes the same -1f height as the
             // description row. Otherwise it uses the fixed 54f.
-            Rows.simpleChordDetail -> if (CommonUtility.isAppInBackground()) -1f else 54f
+            Rows.simpleChordDetail -> if (CommonUtility.isAppInBackground) -1f else 54f
             Rows.simpleChordDescription -> -1f
         }
     }

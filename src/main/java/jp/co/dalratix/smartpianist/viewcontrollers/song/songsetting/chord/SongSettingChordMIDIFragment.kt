@@ -89,7 +89,7 @@ class SongSettingChordMIDIFragment : UITableViewController<SettingDetailCellData
         binding.panelView.findViewById<TextView>(R.id.done).setOnClickListener { this.dismiss(true) }
         // The back button gets a handler only when the app is in the background. Otherwise it is
         // hidden.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             binding.panelView.findViewById<ImageView>(R.id.backButton).setOnClickListener { this.navigationController?.popViewController(true) }
         } else {
             binding.panelView.findViewById<ImageView>(R.id.backButton).visibility = View.GONE

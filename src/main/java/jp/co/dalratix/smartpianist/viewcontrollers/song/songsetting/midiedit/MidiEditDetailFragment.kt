@@ -97,7 +97,7 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
 
         // 現在選択されている値を保持
         var currentSelectedNumber: Int? = binding.firstPicker.let { picker ->
-            if (!picker.isEmpty) selectedChannelNumbers[picker.getSelectedRow()] else null
+            if (!picker.isEmpty) selectedChannelNumbers[picker.selectedRow] else null
         }
 
         // 選択されているPartのCh番号
@@ -133,7 +133,7 @@ class MidiEditDetailFragment : CommonFragment(), MidiEditChSelectFragmentDelegat
         // Read before setItems replaces the items, so the previous choice can be restored below.
         // allChannelNumbers is always 1 to 16, so the old row stays valid.
         var currentSelectedNumber = binding.secondPicker.let { picker ->
-            if (!picker.isEmpty) allChannelNumbers[picker.getSelectedRow()] else null
+            if (!picker.isEmpty) allChannelNumbers[picker.selectedRow] else null
         }
 
         // 新しく選択しておくべきインデックスを全てのチャンネルの中から選択

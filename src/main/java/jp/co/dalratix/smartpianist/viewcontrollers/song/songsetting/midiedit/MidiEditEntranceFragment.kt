@@ -91,7 +91,7 @@ class MidiEditEntranceFragment : SettingDetailFragment() {
         }
         // The close button is wired only while the app is in the background; otherwise it is
         // hidden and only the done button leaves the screen.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             binding.panelView.findViewById<ImageView>(R.id.close).setOnClickListener {
                 parentFragmentManager.popBackStack()
             }

@@ -100,7 +100,7 @@ class SongMixerFragment : MixerFragment() {
         }
         // The back image gets a handler only when isAppInBackground() is true; otherwise it is
         // hidden and has no handler.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             binding.navigationBar.findViewById<ImageView>(R.id.mixer_panel_id_duet_image).setOnClickListener {
                 // Returns to the previous setting page
                 parentFragmentManager.popBackStack()
@@ -130,7 +130,7 @@ class SongMixerFragment : MixerFragment() {
             partTitles = partNames.toMap()
         }
 
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             mixerView.numberOfPartsInVisibleArea = 3.25f
         } else {
             mixerView.numberOfPartsInVisibleArea = 8.25f
@@ -166,7 +166,7 @@ class SongMixerFragment : MixerFragment() {
      */
     override fun getPartState(partId: Part): PartState {
         val sangetKind: SelectSongKind = SongRecController.instance.songControlSelector!!.songKind
-        if (!sangetKind.isAudio()) {
+        if (!sangetKind.isAudio) {
             // It is valid in only MIDI file
             return super.getPartState(partId)
         }
@@ -214,7 +214,7 @@ class SongMixerFragment : MixerFragment() {
      */
     override fun onPartButtonTapped(part: Part) {
         val sangetKind: SelectSongKind = SongRecController.instance.songControlSelector!!.songKind
-        if (!sangetKind.isAudio()) {
+        if (!sangetKind.isAudio) {
             // It is valid in only MIDI file
             super.onPartButtonTapped(part)
             return

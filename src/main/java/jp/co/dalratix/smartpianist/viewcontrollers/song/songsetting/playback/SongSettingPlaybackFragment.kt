@@ -86,7 +86,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
         binding.panelView.findViewById<TextView>(R.id.text_right).visibility = View.VISIBLE
         binding.panelView.findViewById<TextView>(R.id.text_right).setOnClickListener { doneButtonTapped() }
 
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             binding.panelView.findViewById<ImageView>(R.id.image).setOnClickListener { closeButtonTapped() }
         } else {
             binding.panelView.findViewById<ImageView>(R.id.image).visibility = View.GONE
@@ -98,7 +98,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
         val sections = mutableListOf<SettingDetailSectionData>()
 
         val songSelector = SongRecController.instance.songControlSelector!!
-        val songKind = songSelector.getSongKind()
+        val songKind = songSelector.songKind
 
         val spec = DependencySetup.shared.appStateStore.value.spec
         // Branch order matters: without quick-start ability no section is built even if a guide
@@ -190,7 +190,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
     private fun findSectionAndMenu(indexPath: IndexPath): Pair<PlaybackSection, PlaybackMenu> {
         val spec = DependencySetup.shared.appStateStore.value.spec
         val songSelector = SongRecController.instance.songControlSelector!!
-        val songKind = songSelector.getSongKind()
+        val songKind = songSelector.songKind
         // The section and row are used as direct indices; a path outside the built menus throws.
         val section = playbackSections[indexPath.section]
         val menu = section.getMenus(songKind, spec)[indexPath.row]
@@ -266,9 +266,9 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
         tableView.selectRow(path, true)
         val songControlSelector = SongRecController.instance.songControlSelector!!
         val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
-        val playing = songControlSelector.isPlaying()
+        val playing = songControlSelector.isPlaying
         val isRecording = recordingControlSelector.isRecordingActive()
-        val songKind = songControlSelector.getSongKind()
+        val songKind = songControlSelector.songKind
         val (_, menu) = findSectionAndMenu(path)
 
         // If playing a song, prohibit changing the setting
@@ -291,7 +291,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
                 SelectSongKind.midiRecorder -> {
                     if (isRecording) {
                         val songSelector = SongRecController.instance.midiSongControlSelector!!
-                        if (songSelector.getControlStatus() == SongControlStatus.play) {
+                        if (songSelector.controlStatus == SongControlStatus.play) {
                             showPlaybackUnavailableAlert(this)
                             return
                         }
@@ -476,10 +476,10 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
         val songSelector = SongRecController.instance.songControlSelector!!
 
         // For non-MIDI songs the channel rows are left as they are.
-        if (songSelector.getSongKind().isMidi) {
+        if (songSelector.songKind.isMidi) {
             val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
 
-            val playing = songSelector.isPlaying()
+            val playing = songSelector.isPlaying
             val isRecording = recordingControlSelector.isRecordingActive()
 
             // Manual channel rows are shown only when idle and auto set is off. Their enabled flag
@@ -514,18 +514,18 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
         val songSelector = SongRecController.instance.songControlSelector!!
         val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
 
-        val playing = songSelector.isPlaying()
+        val playing = songSelector.isPlaying
         val isRecording = recordingControlSelector.isRecordingActive()
 
         // Song kinds other than these two leave lamp rows unchanged and skip the reload.
-        val enable = when (songSelector.getSongKind()) {
+        val enable = when (songSelector.songKind) {
             SelectSongKind.plainController -> !playing
             SelectSongKind.midiRecorder -> {
                 if (isRecording) {
                     // While recording, the MIDI song play status, not the song selector, decides
                     // whether lamp rows are usable.
                     val songSelector = SongRecController.instance.midiSongControlSelector!!
-                    songSelector.getPlayStatus() != SongPlayStatus.play
+                    songSelector.playStatus != SongPlayStatus.play
                 } else {
                     !playing
                 }

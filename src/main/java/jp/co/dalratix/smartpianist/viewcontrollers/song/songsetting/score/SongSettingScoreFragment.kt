@@ -114,7 +114,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
         val controller = SongRecController.instance.songControlSelector!!
         val songKind = controller.songKind
         val appStateStore = DependencySetup.shared.appStateStore
-        val state = appStateStore.getState() as AppState
+        val state = appStateStore.state as AppState
         val spec = state.spec
 
         // Create Sections
@@ -126,7 +126,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
         // spec lacks track-1 channel set ability.
         sections2 =
             when {
-                !songKind.isMidi() -> mutableListOf(score)
+                !songKind.isMidi -> mutableListOf(score)
                 spec.midiSongTrackChannelSetTrack1Ability == MIDISongTrackChannelSetTrack1Ability.yes -> mutableListOf(
                     score,
                     quantize
@@ -147,7 +147,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
 
         // Create Sections
         sections = sections2.map {
-            val menu = it.getMenus()
+            val menu = it.menus
             SettingDetailSectionData(it.uiTextId, menu.map { it.toCellData() })
         }
 
@@ -262,18 +262,18 @@ class SongSettingScoreFragment : SettingDetailFragment() {
         cell.titleLabel.text = localize.getMessage(R.string.string_1287)
 
         // Set ScoreView.GrandStaffEnable
-        val tempState = DependencySetup.shared.appStateStore.getState() as AppState
+        val tempState = DependencySetup.shared.appStateStore.state as AppState
         val isEnabled = tempState.scoreState.grandStaffEnabled
         cell.switchControl.on = isEnabled
 
         // Set Enable
         val midi =
-            if ((DependencySetup.shared.appStateStore.getState() as AppState).spec.midiSongTrackChannelSetTrack1Ability == MIDISongTrackChannelSetTrack1Ability.yes) Pid.CHANNEL_SET_TR1 else Pid.SONG_SCORE_CHANNEL_SET_TR1
+            if ((DependencySetup.shared.appStateStore.state as AppState).spec.midiSongTrackChannelSetTrack1Ability == MIDISongTrackChannelSetTrack1Ability.yes) Pid.CHANNEL_SET_TR1 else Pid.SONG_SCORE_CHANNEL_SET_TR1
         val channnel = parameterStorage.currentValue(midi) as Int
         val songConditionAvailable = channnel == 0
 
         val wrapper = SongRecController.instance
-        val isSong = wrapper.songControlSelector!!.songKind.isMidi()
+        val isSong = wrapper.songControlSelector!!.songKind.isMidi
         var allowChange = true
         if (isSong) {
             allowChange = songConditionAvailable
@@ -291,10 +291,10 @@ class SongSettingScoreFragment : SettingDetailFragment() {
             tableView?.reloadData()
             CommonUtility.runOnUiThread {
                 val parameterID = Pid.SONG_SCORE_AUTO_CHANNEL_SET
-                if (parameterID.isAvailable()) {
+                if (parameterID.isAvailable) {
                     // MIDI songs only
                     val isSongPlay =
-                        SongRecController.instance.songControlSelector!!.songKind.isMidi()
+                        SongRecController.instance.songControlSelector!!.songKind.isMidi
                     if (isSongPlay) {
                         val auto = parameterStorage.currentValue(parameterID) as Boolean
                         // change MIDI Rx Ch enabled
@@ -303,7 +303,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
                         }
                         val rightChannelVisible = !auto
                         val isGrandStaffEnable =
-                            (DependencySetup.shared.appStateStore.getState() as AppState).scoreState.grandStaffEnabled
+                            (DependencySetup.shared.appStateStore.state as AppState).scoreState.grandStaffEnabled
                         // The right channel row is shown only when auto channel set is off. The
                         // left row also needs grand staff to be off.
                         val leftChannelVisible = !auto && !isGrandStaffEnable
@@ -351,7 +351,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
     override fun createSelectionFragment(indexPath: IndexPath): Fragment {
         // Sectionごとの中身
         val section = sections2[indexPath.section]
-        val cellId = section.getMenus()[indexPath.row]
+        val cellId = section.menus[indexPath.row]
         return when (section) {
             ScoreSection.quantize -> {
 
@@ -410,7 +410,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
                 val excludeId = mapChannelExcludeId[channel] ?: fatalError("Illegal excludeID")
 
                 val partAvailable = parameterStorage.currentValue(scorePart) as Boolean
-                val tempState = DependencySetup.shared.appStateStore.getState() as AppState
+                val tempState = DependencySetup.shared.appStateStore.state as AppState
                 val isGrandStaffEnable = tempState.scoreState.grandStaffEnabled
                 // The "none" entry is enabled only when the part is on and grand staff is off.
                 val enableDisableNone = partAvailable && !isGrandStaffEnable
@@ -445,9 +445,9 @@ class SongSettingScoreFragment : SettingDetailFragment() {
         // set parameter is available.
         CommonUtility.runOnUiThread {
             val parameterID = Pid.SONG_SCORE_AUTO_CHANNEL_SET
-            if (parameterID.isAvailable()) {
+            if (parameterID.isAvailable) {
                 // MIDI songs only
-                val isSongPlay = SongRecController.instance.songControlSelector!!.songKind.isMidi()
+                val isSongPlay = SongRecController.instance.songControlSelector!!.songKind.isMidi
                 if (isSongPlay) {
                     val auto = parameterStorage.currentValue(parameterID) as Boolean
                     // change MIDI Rx Ch enabled
@@ -456,7 +456,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
                     }
                     val rightChannelVisible = !auto
                     val isGrandStaffEnable =
-                        (DependencySetup.shared.appStateStore.getState() as AppState).scoreState.grandStaffEnabled
+                        (DependencySetup.shared.appStateStore.state as AppState).scoreState.grandStaffEnabled
                     val leftChannelVisible = !auto && !isGrandStaffEnable
                     // Update DataStore
                     sections[scoreSection].cells[1].visible = rightChannelVisible

@@ -44,7 +44,7 @@ class ScorePartSegmentDetailCell(view: View) : UITableViewCell(view) {
         val singleLineSegment = itemView.findViewById(R.id.segment_singleLineMode) as OKMultiSelectSegmentedControl
         val backgroundSegment = itemView.findViewById(R.id.segment_twoLineMode) as OKMultiSelectSegmentedControl
 
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             panelLayout.visibility = View.GONE
             detailLabel1.visibility = View.GONE
             singleLineSegment.visibility = View.GONE
@@ -126,7 +126,7 @@ class ScorePartSegmentDetailCell(view: View) : UITableViewCell(view) {
     override fun bindSegmentControl() {
         super.bindSegmentControl()
 
-        scorePartSegment = if (CommonUtility.isAppInBackground()) {
+        scorePartSegment = if (CommonUtility.isAppInBackground) {
             itemView.findViewById(R.id.segment_twoLineMode) as OKMultiSelectSegmentedControl
         } else {
             itemView.findViewById(R.id.segment_singleLineMode) as OKMultiSelectSegmentedControl

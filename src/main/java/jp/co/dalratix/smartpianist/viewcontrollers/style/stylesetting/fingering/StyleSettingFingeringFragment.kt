@@ -361,7 +361,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
         val title = Localize.getMessage(splitPointTitleRes)
         cell.cellTitle = title
 
-        val keyIndex = splitPointController.getSplitPointValue()
+        val keyIndex = splitPointController.splitPointValue
         // With no split point value, the key label is empty.
         val labelKey = if (keyIndex == null) "" else {
             val id = paramLsKeyLabels[Pid.KEY_POSITION]?.get(ParamValueType.value1)?.get(keyIndex)
@@ -434,7 +434,7 @@ class StyleSettingFingeringFragment : SettingDetailFragment(),
                         }
                     }
                     val splitPointController = this.splitPointController
-                    val splitPointInfo = splitPointController.getSplitPointInfo()
+                    val splitPointInfo = splitPointController.splitPointInfo
                     // Missing split point info is reported through the same completion, so the
                     // alert shows and the cell is still redrawn from the current value.
                     if (splitPointInfo == null) {

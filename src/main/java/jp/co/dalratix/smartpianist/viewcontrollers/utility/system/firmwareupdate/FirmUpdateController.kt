@@ -126,7 +126,7 @@ class FirmUpdateController(
      */
     fun getDocument(type: FirmDocumentType, language: NCLanguage, completion: (String?) -> Unit) {
         val firmInfo = this.firmwareInformation
-        val latestFirmware = firmInfo?.getLatestVersion()
+        val latestFirmware = firmInfo?.latestVersion
         val modelName = this.currentModelName()
 
         if (firmInfo == null || latestFirmware == null || modelName == null) {
@@ -151,6 +151,6 @@ class FirmUpdateController(
     }
 
     fun isConnected(): Boolean {
-        return this.connectionProtocol.isConnected()
+        return this.connectionProtocol.isConnected
     }
 }

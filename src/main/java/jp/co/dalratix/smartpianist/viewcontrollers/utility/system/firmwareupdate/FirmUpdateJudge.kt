@@ -65,7 +65,7 @@ class FirmUpdateJudge(pm: ParameterManager, firmUpdateConnection: FirmUpdateConn
             val firmwareInfo = judge.firmwareInfo
 
             // 接続を担う部分へ状況を確認
-            judge.connectionProtocol.isConnected()
+            judge.connectionProtocol.isConnected
 
             // 取得したファームウェア情報から現在のバージョン情報を取得する。
             val instVersion = parameterStorage.getParamValue(Pid.INSTRUMENT_VERSION) as String
@@ -88,7 +88,7 @@ class FirmUpdateJudge(pm: ParameterManager, firmUpdateConnection: FirmUpdateConn
             }
 
             // アップデート情報を解析
-            val latestInfo = judge.firmwareInfo.getLatestVersion()
+            val latestInfo = judge.firmwareInfo.latestVersion
             // Only string equality is checked, not ordering. If main and SWX03 both equal the
             // latest, the contents version alone decides between needsContentsUpdate and
             // alreadyLatest. Otherwise a contents difference gives needsFullUpdate and a match

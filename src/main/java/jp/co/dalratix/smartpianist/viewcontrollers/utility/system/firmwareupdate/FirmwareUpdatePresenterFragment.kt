@@ -51,7 +51,7 @@ class FirmwareUpdatePresenterFragment : CommonFragment() {
                         InteractionLockManager.shared.unlock()
                         // Disconnect from the instrument when its contents are broken
                         version?.let { v ->
-                            if (v.isZeroVersion()) {
+                            if (v.isZeroVersion) {
                                 MidiIOManagerWrapper.forceDetachDevice()
                             }
                         }
@@ -126,7 +126,7 @@ class FirmwareUpdatePresenterFragment : CommonFragment() {
         val demoController = defaultController
         val recordingSelector = songControl.recordingControlSelector!!
         val songIsStopped = (
-                !songSelector.isPlaying()
+                !songSelector.isPlaying
                         && !demoController.isPlaying()
                         && !demoController.isSyncStart()
                         && recordingSelector.recordingStatus() == SongControlStatus.stop

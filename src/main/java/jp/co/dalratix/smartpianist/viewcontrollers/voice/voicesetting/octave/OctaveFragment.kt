@@ -75,7 +75,7 @@ class OctaveFragment: SettingDetailFragment() {
         val title = binding.panelView.findViewById<TextView>(R.id.title)
         title.text = this.titleText
 
-        if(CommonUtility.isAppInBackground()) {
+        if(CommonUtility.isAppInBackground) {
             binding.panelView.findViewById<ImageView>(R.id.setting_panel_info_button).setOnClickListener {
                 infoButtonTapped()
             }

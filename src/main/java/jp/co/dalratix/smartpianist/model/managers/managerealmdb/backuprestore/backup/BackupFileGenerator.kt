@@ -24,8 +24,8 @@ class BackupFileGenerator(
             // The directories must exist before files are placed into them and before zipping.
             clearTemporaryFiles()
 
-            val externalDirectory = path.getExternalDirectory()
-            val songsDirectory = path.getSongsDirectory()
+            val externalDirectory = path.externalDirectory
+            val songsDirectory = path.songsDirectory
 
             // Only names ending in one of SongFileExtension.extensions are taken; other files stay
             // where they are.
@@ -75,7 +75,7 @@ class BackupFileGenerator(
             val directories = listOf(
                 path.getRealmsRestoreDirectory(),
                 path.getProtectedDirectory(),
-                path.getSongsDirectory(),
+                path.songsDirectory,
             )
 
             val outputPath = path.getBackupFileLocation()
@@ -120,7 +120,7 @@ class BackupFileGenerator(
             path.getTemporaryDirectory(),
             path.getRealmsRestoreDirectory(),
             path.getProtectedDirectory(),
-            path.getSongsDirectory(),
+            path.songsDirectory,
         )
 
         directoryPaths.forEach { directoryPath ->

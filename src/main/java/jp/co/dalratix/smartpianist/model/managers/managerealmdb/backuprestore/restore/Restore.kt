@@ -10,7 +10,7 @@ class Restore (
     fun restore(progressHandler: (Double, RestoreState) -> Unit) {
         // Must be called on the main thread. Kotlin's assert checks this only when JVM assertions
         // are enabled.
-        assert(CommonUtility.isOnMainThread())
+        assert(CommonUtility.isOnMainThread)
 
         try {
             // Reports 0 before the download so the download state shows at once. The Float

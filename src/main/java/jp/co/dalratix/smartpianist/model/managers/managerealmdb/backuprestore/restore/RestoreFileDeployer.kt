@@ -16,7 +16,7 @@ class RestoreFileDeployer(
     override fun deploy() {
         try {
             deployDirectory(restorePath.getProtectedRestoreDirectory(), restorePath.getInternalProtectedDirectory())
-            deployDirectory(restorePath.getSongsRestoreDirectory(), restorePath.getExternalDirectory())
+            deployDirectory(restorePath.getSongsRestoreDirectory(), restorePath.externalDirectory)
             deployDirectory(restorePath.getRealmsDirectory(), restorePath.getInternalRestoreDirectory())
         } catch (e: Exception) {
             throw RestoreError.unexpected

@@ -252,7 +252,7 @@ class AnalysisSettingsFragment : CommonFragment() {
             ChordInfoWrapper.setKeySignatureRoot(root)
             ChordInfoWrapper.setKeySignatureType(mode)
 
-            val signatureType = ChordInfoWrapper.getKeySignatureType()
+            val signatureType = ChordInfoWrapper.keySignatureType
             val signature = ChordInfoWrapper.keySignatureName(true)
 
             // The label stays empty unless both text and accidental exist; otherwise it is text,
@@ -277,8 +277,8 @@ class AnalysisSettingsFragment : CommonFragment() {
 
             // Root ids 0 and 11 are the ends of the range; each disables the button that would
             // step past it.
-            val fValueLeft = ChordInfoWrapper.getKeySignatureRoot().id == 0
-            val fValueRight = ChordInfoWrapper.getKeySignatureRoot().id == 11
+            val fValueLeft = ChordInfoWrapper.keySignatureRoot.id == 0
+            val fValueRight = ChordInfoWrapper.keySignatureRoot.id == 11
 
             binding.rightSegmentButton.isEnabled = !fValueLeft
             binding.rightCenterSegmentButton.isEnabled = !fValueRight

@@ -46,7 +46,7 @@ class M4aCopyAction(private val sourcePath: String,
 
 				val format = MediaFormat()
 				format.setString(MediaFormat.KEY_MIME, "audio/mp4a-latm")
-				format.setInteger(MediaFormat.KEY_SAMPLE_RATE, it.getSampleRate())
+				format.setInteger(MediaFormat.KEY_SAMPLE_RATE, it.sampleRate)
 				format.setInteger(MediaFormat.KEY_CHANNEL_COUNT, it.getNumChannels())
 				format.setInteger(MediaFormat.KEY_BIT_RATE, bitRate)
 				format.setInteger(MediaFormat.KEY_AAC_PROFILE,
@@ -95,7 +95,7 @@ class M4aCopyAction(private val sourcePath: String,
 										val sampleTime = Math.round(bytes.toFloat() /
 																			(it.getNumChannels() *
 																					2 *
-																					it.getSampleRate()) *
+																					it.sampleRate) *
 																			1e6f)
 										// The running total includes this chunk, so each buffer is
 										// stamped with its end time.
