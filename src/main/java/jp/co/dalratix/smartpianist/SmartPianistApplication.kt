@@ -66,7 +66,7 @@ import jp.co.dalratix.smartpianist.parametercontroller.style.StyleChordDetector
 import jp.co.dalratix.smartpianist.scorecreator.chord.androidspecific.AudioDataControl
 import jp.co.dalratix.smartpianist.scorecreator.chord.audioanalyze.androidspecific.MRMakeTemporaryWaveFileWrapper
 import jp.co.dalratix.smartpianist.scorecreator.crowdchord.CCApiLibManager
-import jp.co.dalratix.smartpianist.scorecreator.crowdchord.CCApiLibManager1
+import jp.co.dalratix.smartpianist.scorecreator.crowdchord.`CCApiLibManager$1` as CCApiLibManager1
 import jp.co.dalratix.smartpianist.scorecreator.crowdchord.CCUserModel
 import jp.co.dalratix.smartpianist.scorecreator.crowdchord.RestApiModel
 import jp.co.dalratix.smartpianist.updater.DnnModelUpdater

@@ -24,6 +24,15 @@ class DnnModelUpdater() {
     var listener: UpdateInterface? = null
 
     companion object {
+        /**
+         * Called once the app has started: whatever an update cut short in an earlier run left
+         * behind (the downloaded zip, the unpacked models, the models kept for a rollback) is
+         * removed, so the next check starts clean.
+         */
+        fun notifyDemoProHasStarted() {
+            clearTempFiles()
+        }
+
         fun getLatestPath() = SmartPianistApplication.getInstance().cacheDir.absolutePath + File.separator + "_latest"
         fun getTempZipPath() = SmartPianistApplication.getInstance().cacheDir.absolutePath + File.separator + "tmp.zip"
         fun getFilesDirPath(): String = SmartPianistApplication.getInstance().filesDir.absolutePath
