@@ -378,3 +378,8 @@ enum class KotlinErrorType(val code: Int) {
         }
     }
 }
+
+/**
+ * No error: none given, or ERROR_TYPE_NONE, which the instrument's replies use for success.
+ */
+fun KotlinErrorType?.isSuccess(): Boolean = this == null || this == KotlinErrorType.ERROR_TYPE_NONE

@@ -8,6 +8,6 @@ class KotlinException(
      * type.
      */
     val errorType: KotlinErrorType?
-        get () = KotlinErrorType.fromCode(rawValue)
+        get () = KotlinErrorType.fromValue(rawValue)
 
 }

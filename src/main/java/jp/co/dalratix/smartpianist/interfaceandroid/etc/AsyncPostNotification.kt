@@ -3,7 +3,7 @@ package jp.co.dalratix.smartpianist.interfaceandroid.etc
 import android.content.Intent
 import java.util.concurrent.Executors
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.lang.CustomThread
-import jp.co.dalratix.smartpianist.viewcontrollers.common.android.util.concurrent.CPU_COUNT
+import jp.co.dalratix.smartpianist.viewcontrollers.common.android.util.concurrent.processorCount as CPU_COUNT
 import jp.co.dalratix.smartpianist.viewcontrollers.common.android.util.concurrent.OrderingExecutor
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.NotificationCenter
 

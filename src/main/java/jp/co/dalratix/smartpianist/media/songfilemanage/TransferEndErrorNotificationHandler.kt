@@ -36,7 +36,7 @@ internal object TransferEndErrorNotificationHandler : (Bundle) -> Unit {
             // finishTransfer receives the raw data. The converted error is only logged and must be
             // non-null.
             val data = bundle.get("data")
-            val error = KotlinErrorType.fromData(data)
+            val error = KotlinErrorType.fromValue(data)
             DebugModule.log("🔥REF-ERR🔥", Pid.FILE_TRANSFER, error!!)
             fileManager.transferring = false
             fileManager.finishTransfer(false, data)

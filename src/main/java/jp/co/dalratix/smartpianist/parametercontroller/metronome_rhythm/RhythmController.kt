@@ -123,7 +123,7 @@ class RhythmController {
    * - returns: whether the given rhythm parameter is available
    */
   fun isRhythmParamActive(rhythmParamType: RhythmParameter): Boolean {
-    return rhythmParamType.toPid().isAvailable
+    return rhythmParamType.toPid().isAvailable()
   }
 
   /**

@@ -17,7 +17,7 @@ internal class SetPreviewForAudioSongErrorCallback( private val callback: ((Kotl
 
 
         // ErrorCode を取得する（500 はエラーなし）
-        val error : KotlinErrorType? = if (code == 500) null else KotlinErrorType.fromCode(code)
+        val error : KotlinErrorType? = if (code == 500) null else KotlinErrorType.fromValue(code)
 
         // ロック、プログレス解除
         InteractionLockManager.shared.unlock()

@@ -44,7 +44,7 @@ class MidiEditController {
                 ScoreCreatorResCode.notAcceptedErr
             }
 
-            if (resultCode.isError) {
+            if (resultCode.isError()) {
                 var errorMessage = Localize.getString(2131820649)
                 // Appends the result code's ordinal, for example " code = 3" for ordinal 3.
                 val additionMsg = String.format(" code = %s", resultCode.ordinal)

@@ -64,7 +64,7 @@ class TouchCurveController {
             val pid = Pid.KEYBOARD_TOUCH_CURVE_EXT
             // With the extended parameter, one index also covers fixed. Otherwise a main touch
             // select of 1 means fixed, and the curve parameter is not read.
-            if (pid.isAvailable) {
+            if (pid.isAvailable()) {
                 return TouchCurveType.fromIndex(parameterStorage[pid] as Int)
             } else {
                 val isFixed = parameterStorage[Pid.KEY_TOUCH_SELECT_MAIN] as Int == 1
@@ -79,7 +79,7 @@ class TouchCurveController {
 
     fun setTouchCurveType(type: TouchCurveType, completion: (KotlinErrorType?) -> Unit) {
         val pid = Pid.KEYBOARD_TOUCH_CURVE_EXT
-        if (pid.isAvailable) {
+        if (pid.isAvailable()) {
             // Index of the touch curve on the device
             val value = when (type) {
                 TouchCurveType.soft2 -> 0

@@ -589,7 +589,7 @@ class ScoreCreateManager : MIDISongParameterGetting, _SongAnalyzedDataDeletableI
      */
     fun getScorePath(): String? {
         val resp = seqCtr.exportScore()
-        return when (resp.first.isSuccess) {
+        return when (resp.first.isSuccess()) {
             false -> null
             true -> resp.second
         }

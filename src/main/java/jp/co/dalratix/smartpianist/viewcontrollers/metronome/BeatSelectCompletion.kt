@@ -36,7 +36,7 @@ internal class BeatSelectCompletion(
                 // Metronome playback is switched on only if the rhythm is playable. Errors from
                 // that change go to the play status consumer, which also holds only a weak
                 // fragment reference.
-                if (rhythmController.isPlayable) {
+                if (rhythmController.isPlayable()) {
                     DependencySetup.shared.changeMetronomePlayStatusUC.change(true)
                         .subscribe(
                             EmptySuccessConsumer.INSTANCE,

@@ -409,7 +409,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
             .addTo(disposables)
 
         // Set Texts
-        val isKeyParamActive = RhythmParameter.rhythmType.toPid().isActive
+        val isKeyParamActive = RhythmParameter.rhythmType.toPid().isActive()
 
         // The title and volume label switch text depending on whether the rhythm-type parameter is
         // active.
@@ -588,7 +588,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
         val here = WeakReference(this)
         CommonUtility.runOnUiThread {
             val frag = here.get() ?: return@runOnUiThread
-            frag.playControl?.isSelected = frag.metronomeController.isPlaying
+            frag.playControl?.isSelected = frag.metronomeController.isPlaying()
         }
     }
 
@@ -630,7 +630,7 @@ class MetronomeFragment : CommonFragment(), HelpInfoProvidable, HelpViewControll
     override fun getHelpInfos(): List<ViewInfo> {
         val cellInfos = ArrayList<ViewInfo>()
 
-        val isRhythmActive = RhythmParameter.rhythmType.toPid().isActive
+        val isRhythmActive = RhythmParameter.rhythmType.toPid().isActive()
 
         cellInfos.add(ViewInfo(binding.playButton, Localize.getString(if (isRhythmActive) 2131820731 else 2131820730)))
         cellInfos.add(ViewInfo(binding.beatPickerOpenButton, Localize.getString(if (isRhythmActive) 2131820728 else 2131820727)))

@@ -25,7 +25,7 @@ class PlayButtonImageUpdater(private val fragmentRef: WeakReference<MetronomeFra
             val systemManager = ViewUtils.resolveAppState(DependencySetup.Companion) as AppState
             if (systemManager.rhythm.isActive) {
                 fragment.playControl!!.isHighlighted =
-                    fragment.rhythmController.isPlaying
+                    fragment.rhythmController.isPlaying()
                 if (fragment.rhythmController.shouldBlink()) {
                     fragment.playControl!!.startBlinking()
                 } else fragment.playControl!!.stopBlinking()

@@ -64,7 +64,7 @@ class RegistInfoFragment : CommonFragment() {
         }
 
         val layoutParams: RelativeLayout.LayoutParams
-        if (CommonUtility.isPhone.not()) {
+        if (CommonUtility.isPhone().not()) {
             // On tablets the panel is 85% of the screen height, and its width is that height
             // divided by aspectRatio. For example, 2000 px of height gives 1700 × 1360.
             val height = (resources.displayMetrics.heightPixels * 0.85f)

@@ -1,6 +1,7 @@
 package jp.co.dalratix.smartpianist.model.managers.manageparameters
 
 import jp.co.dalratix.smartpianistcore.KotlinErrorType
+import jp.co.dalratix.smartpianistcore.isSuccess
 
 /**
  * success follows error unless passed explicitly.
@@ -8,5 +9,5 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 data class PCRResult(
     val error: KotlinErrorType?,
     val value: Any?,
-    val success: Boolean = error.isSuccess
+    val success: Boolean = error.isSuccess()
 )

@@ -77,7 +77,7 @@ class AudioSongController {
                 // A missing or non-Int "result" is ignored.
                 val result = params.get("result") as? Int
                 if (result != null) {
-                    val errCode = KotlinErrorType.fromRawValue(result)
+                    val errCode = KotlinErrorType.fromValue(result)
                     // A NOT_ACCEPTED result means the request was refused, so state is left
                     // unchanged.
                     if (errCode != KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_NOT_ACCEPTED) {
@@ -101,7 +101,7 @@ class AudioSongController {
                     viewController.positionOffset = 0
                     val result = params.get("result") as? Int
                     if (result != null) {
-                        if (KotlinErrorType.fromRawValue(result) !=
+                        if (KotlinErrorType.fromValue(result) !=
                             KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_NOT_ACCEPTED) {
                             // The stop result doubles as the stop position.
                             viewController.playPosition = result
@@ -147,7 +147,7 @@ class AudioSongController {
             if (viewController != null) {
                 val result = params.get("result") as? Int
                 if (result != null) {
-                    if (KotlinErrorType.fromRawValue(result) !=
+                    if (KotlinErrorType.fromValue(result) !=
                         KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_NOT_ACCEPTED) {
                         viewController.recordPosition = result
 
@@ -242,7 +242,7 @@ class AudioSongController {
                 val errNo = errCodeNum.toInt()
                 val weakRef = weakRef.get() ?: return@notify
                 InteractionLockManager.shared.unlock()
-                val errCode = KotlinErrorType.fromRawValue(errNo)
+                val errCode = KotlinErrorType.fromValue(errNo)
                 if (errCode.isSuccess()) {
                     // 録音開始に成功した場合は更新フラグをONにしておく.
                     weakRef.updateRecording(true)
@@ -276,7 +276,7 @@ class AudioSongController {
 
                 weakRef.playPosition = errorCodeInt
 
-                val errCode = KotlinErrorType.fromRawValue(errorCodeInt)
+                val errCode = KotlinErrorType.fromValue(errorCodeInt)
                 if (errCode.isSuccess()) {
                     weakRef.updateRecording(false)
 
@@ -306,7 +306,7 @@ class AudioSongController {
             // 再生に関わる処理中にRecorderが解放される可能性がある.
             val weakRef = weakRef.get() ?: return@startPlaying
             InteractionLockManager.shared.unlock()
-            val errCode = KotlinErrorType.fromRawValue(errNo)
+            val errCode = KotlinErrorType.fromValue(errNo)
             if (errCode.isSuccess()) {
                 // 再生開始に成功した場合は更新フラグをONにしておく.
                 weakRef.updateSongPlaying(true)
@@ -354,7 +354,7 @@ class AudioSongController {
 
             weakRef.playPosition = errNo
 
-            val errCode = KotlinErrorType.fromRawValue(errNo)
+            val errCode = KotlinErrorType.fromValue(errNo)
             if (errCode.isSuccess()) {
                 // 停止に成功しているので, 更新フラグをONにしておく.
                 weakRef.updateSongPlaying(false)
@@ -432,9 +432,9 @@ class AudioSongController {
         // 一時領域にあるファイルの再生準備を行う.
         this.audioManager.prepareForPlaying(tempFilePath, { errCodeNum: Number ->
             this.audioManager.setGuideLampAndMidiEventAccessEnabled(isMetronomeAutoMode)
-            var err: KotlinErrorType? = KotlinErrorType.fromRawValue(errCodeNum.toInt())
+            var err: KotlinErrorType? = KotlinErrorType.fromValue(errCodeNum.toInt())
             // Any code that is not an error is reported as null, meaning success.
-            if (err.isError.not()) {
+            if (err.isError().not()) {
                 err = null
             }
             InteractionLockManager.shared.unlock()

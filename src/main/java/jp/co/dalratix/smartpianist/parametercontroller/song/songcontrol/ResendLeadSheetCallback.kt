@@ -82,7 +82,7 @@ class ResendLeadSheetCallback(
                         // The numeric errorCode from the export is mapped through
                         // KotlinErrorType.fromCode.
                         completion(
-                            KotlinErrorType.fromCode(errorCode)
+                            KotlinErrorType.fromValue(errorCode)
                         )
                     }
                 }

@@ -103,7 +103,7 @@ interface SongControlSelectorInternal : SongControlSelector {
     /** デバイス側で選択されている楽曲データの設定を実行する */
     fun selectSongData(songInfo: SongDataInfo?) {
         // A song that is already loaded is never replaced by the device-side selection.
-        if (isSongLoaded) {
+        if (isSongLoaded()) {
             return
         }
         if (songInfo == null) {
@@ -485,7 +485,7 @@ interface SongControlSelectorInternal : SongControlSelector {
                                     weakSelf.get()?.let { _self: SongControlSelectorInternal ->
                                         val USB_RUNNING_ERROR = KotlinErrorType.FILE_TRANSFER_TO_APP_ERROR_TYPE_EXCLUSIVE_CONTROL_RUNTIME
                                         val error = if (!isAvailable) {
-                                            KotlinErrorType.fromCode(code)
+                                            KotlinErrorType.fromValue(code)
                                         } else {
                                             null
                                         }

@@ -204,7 +204,7 @@ class SongControllerEx(
         MediaFileManager.sharedInstance
             .copyAudioFile(song) { success ->
                 if (!success) {
-                    val errorType = KotlinErrorType.fromCode(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_UNDEFINED)
+                    val errorType = KotlinErrorType.fromValue(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_UNDEFINED)
                     handleSongError(errorType, songSelectControlError(callback))
                 } else {
                     // The open runs on the UI thread only after a successful copy.
@@ -225,7 +225,7 @@ class SongControllerEx(
             // path runs and selection is skipped.
             if ( song.songType.isRecordable) {
                 if (!MediaFileManager.sharedInstance.copyToMediaLibrary(song)) {
-                    handleSongError(KotlinErrorType.fromCode(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_UNDEFINED),
+                    handleSongError(KotlinErrorType.fromValue(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_UNDEFINED),
                         {callback?.invoke(it)})
                     return@prepareForAudioSongPlayControl
                 }

@@ -334,7 +334,7 @@ object SongUtility {
             else -> throw NoWhenBranchMatchedException()
         }
 
-    fun getSongTitle(songInfo: SongDataInfo?, isJAPLanguage: Boolean = CommonUtility.isJapaneseLanguage): String {
+    fun getSongTitle(songInfo: SongDataInfo?, isJAPLanguage: Boolean = CommonUtility.isJapaneseLanguage()): String {
         var result = ""
         when {
             songInfo != null -> {

@@ -54,7 +54,7 @@ class UserMidiSongSelectCallback(private val controllerRef: WeakReference<SongCo
                                             } else {
                                                 // A failed export is mapped from its result to an
                                                 // error type, which is then passed to the callback.
-                                                val type = KotlinErrorType.fromResult(resultType)
+                                                val type = KotlinErrorType.fromValue(resultType)
                                                 this.controller.handleSongError(type) {
                                                     callback?.invoke(type)
                                                     controller.updateSongFileState(false)

@@ -22,17 +22,17 @@ internal class CommonMenuFragmentUpdateMetronomeHook1(
                     fragment.binding.metronomeButton.setImageDrawable(fragment.metronomeHookLeft)
                     // In type 1 this return also skips the play button and the white color filter
                     // at the end.
-                    if (fragment.isType1) return
+                    if (fragment.isType1()) return
                     (fragment.binding.playButton).setImageDrawable(fragment.metronomeHookLeft)
             }
                 1 -> {
                     fragment.binding.metronomeButton.setImageDrawable(fragment.metronomeHookRight)
-                    if (fragment.isType1) return
+                    if (fragment.isType1()) return
                     (fragment.binding.playButton).setImageDrawable(fragment.metronomeHookRight)
             }
                 2 -> {
                     fragment.binding.metronomeButton.setImageDrawable(fragment.metronomeHookStop)
-                    if (fragment.isType1) return
+                    if (fragment.isType1()) return
                     (fragment.binding.playButton).setImageDrawable(fragment.metronomeHookStop)
             }
         }

@@ -12,7 +12,7 @@ internal class CommonMenuFragmentUpdatePlayTime1(
     override fun invoke() {
         val fragment = weakFragment.get() ?: return
         // The type 1 and type 2 layouts show the time in different labels.
-        var tv = if (fragment.isType1) owner.binding.recTimeLabelType1 else owner.binding.recTimeLabelType2
+        var tv = if (fragment.isType1()) owner.binding.recTimeLabelType1 else owner.binding.recTimeLabelType2
         when (SongUtility.songPlayerStatus.ordinal) {
             7 -> {
                 val offset =  SongSetupWrapper

@@ -10,7 +10,7 @@ internal class CommonMenuFragmentViewDidLoad4(
     override fun invoke(param: RhythmParameter) {
         val fragment = weakFragment.get() ?: return
         // Type 1 ignores rhythm parameter changes. The parameter value itself is never read.
-        if (fragment.isType1) return
+        if (fragment.isType1()) return
         fragment.updateMetronomeButton()
     }
 }

@@ -95,7 +95,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
         // fragment has been collected.
         val reference = WeakReference(this)
         // Set before super.viewDidLoad() so they are already in place when the base setup runs.
-        isPhoneLayout = CommonUtility.isPhone
+        isPhoneLayout = CommonUtility.isPhone()
         containerViewId = 2131296680
         super.viewDidLoad()
         this.setTitle(Localize.getString(R.string.song_setting_title))
@@ -416,7 +416,7 @@ class SongSettingMasterFragment : SettingMenuFragment<SettingMenuData>(),
     fun finishedTransitionSubMenu() {
 
         // On tablet layouts, keep the stored menu row highlighted
-        if ( !CommonUtility.isPhone ) {
+        if ( !CommonUtility.isPhone() ) {
             // The stored ordinal is mapped back to a row. If that menu is not in the current list,
             // nothing is selected.
             val index = MediaSessionCompat.L5(parameterManager, Pid.SONG_SETTING_MENU_INDEX, null, null, 6, null) as Int

@@ -172,7 +172,7 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
             MessageCellConfig {
                 // Same HumbergerMenu.isEnabled() switch as the keyboard title in
                 // makeTransposeCell, so the title and the message stay consistent.
-                val resId = if (HumbergerMenu.isEnabled) {
+                val resId = if (HumbergerMenu.isEnabled()) {
                     R.string.MBX_DEFAULT_KEY_SHIFT_AMOUNT_SETTING2
                 } else {
                     R.string.MBX_DEFAULT_KEY_SHIFT_AMOUNT_SETTING
@@ -233,7 +233,7 @@ class UtilityTransposeFragment : CellConfigTableFragment(),
             titleText = {
                 when (type) {
                     TransposeType.master   -> Localize.getMessage(2131821876)
-                    TransposeType.keyboard -> if (HumbergerMenu.isEnabled) {
+                    TransposeType.keyboard -> if (HumbergerMenu.isEnabled()) {
                         Localize.getMessage(2131821877)
                     } else {
                         Localize.getMessage(2131821878)

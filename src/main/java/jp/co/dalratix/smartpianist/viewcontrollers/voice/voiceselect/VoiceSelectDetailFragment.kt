@@ -495,7 +495,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 					iconColor = AppColor.thumbnailBackground
 				}
 				val descriptKey = item.descriptKey
-				val isJapanese = CommonUtility.isJapaneseLanguage
+				val isJapanese = CommonUtility.isJapaneseLanguage()
 				val message = Realm.getDefaultInstance().use { realm ->
 					val model = realm.where(VoiceInfoModel::class.java).equalTo("key", descriptKey).findFirst()
 					if (model == null) {

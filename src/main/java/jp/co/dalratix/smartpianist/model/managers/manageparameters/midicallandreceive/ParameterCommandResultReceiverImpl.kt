@@ -163,7 +163,7 @@ class ParameterCommandResultReceiverImpl : ParameterCommandResultReceiver {
         // Bundle.getInt returns 0 when "data" is absent, so a missing code is still passed to
         // fromRawValue.
         val typeRaw = bundle.getInt("data")
-        return KotlinErrorType.fromRawValue(typeRaw)
+        return KotlinErrorType.fromValue(typeRaw)
     }
 
     fun parsePid(bundle: Bundle): Pid? {

@@ -578,7 +578,7 @@ class Syncer(
                                         if (!(result as Boolean)) {
                                             // ソング選択を解除
                                             clearSongSelect()
-                                            exportError = KotlinErrorType.from(errorValue)
+                                            exportError = KotlinErrorType.fromValue(errorValue)
                                         }
                                     } finally {
                                         lock.release()
@@ -946,7 +946,7 @@ class Syncer(
                 val lock = Semaphore(0)
                 var exportError: KotlinErrorType? = null
                 MediaFileManager.sharedInstance.exportSongFile(urlString, false) { result, errorValue ->
-                    exportError = if (result as Boolean) null else KotlinErrorType.from(errorValue)
+                    exportError = if (result as Boolean) null else KotlinErrorType.fromValue(errorValue)
                     lock.release()
                 }
                 lock.acquire()

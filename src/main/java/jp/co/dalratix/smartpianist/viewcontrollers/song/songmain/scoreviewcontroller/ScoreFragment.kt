@@ -494,7 +494,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
                             pcrSender,
                             Pid.SONG_POSITION,
                             mutableListOf(
-                                    measure + if (!info.isSkipSetup) 1 else 0,
+                                    measure + if (!info.isSkipSetup()) 1 else 0,
                                     1
                             ),
                             null,
@@ -945,7 +945,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
             val recController = controller.recordingControlSelector!!
             if (MediaSessionCompat.v5(Date(), changeTime) >= 2.0) {
                 lastPageChangeTime = null
-            } else if (!currentMode.isPlaying && recController.status() === SongControlStatus.stop) {
+            } else if (!currentMode.isPlaying() && recController.status() === SongControlStatus.stop) {
                 lastPageChangeTime = null
             }
 
@@ -971,7 +971,7 @@ class ScoreFragment : CommonFragment(), SongControllerDelegate, ABRepeatControll
         var tickRange = Pair(0, 0)
 
         var lastBeat = wrapper.numberOfMeasures()
-        if (wrapper.isSkipSetup) {
+        if (wrapper.isSkipSetup()) {
             lastBeat--
         }
 

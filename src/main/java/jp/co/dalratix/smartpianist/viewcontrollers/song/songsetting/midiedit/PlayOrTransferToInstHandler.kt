@@ -42,7 +42,7 @@ internal class PlayOrTransferToInstHandler(private val reference: WeakReference<
                         if (result as Boolean) {
                             mainQueueCompletion(null)
                         } else {
-                            val errorType = KotlinErrorType.from(error)
+                            val errorType = KotlinErrorType.fromValue(error)
                             // A failure with no mappable error type never reaches
                             // mainQueueCompletion, so the result handler does not run.
                             if(errorType == null){

@@ -166,7 +166,7 @@ class SongMixerFragment : MixerFragment() {
      */
     override fun getPartState(partId: Part): PartState {
         val sangetKind: SelectSongKind = SongRecController.instance.songControlSelector!!.songKind
-        if (!sangetKind.isAudio) {
+        if (!sangetKind.isAudio()) {
             // It is valid in only MIDI file
             return super.getPartState(partId)
         }
@@ -214,7 +214,7 @@ class SongMixerFragment : MixerFragment() {
      */
     override fun onPartButtonTapped(part: Part) {
         val sangetKind: SelectSongKind = SongRecController.instance.songControlSelector!!.songKind
-        if (!sangetKind.isAudio) {
+        if (!sangetKind.isAudio()) {
             // It is valid in only MIDI file
             super.onPartButtonTapped(part)
             return

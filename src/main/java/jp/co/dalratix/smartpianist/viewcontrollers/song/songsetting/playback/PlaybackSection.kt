@@ -51,7 +51,7 @@ enum class PlaybackSection : LocalizedUIProtocol {
                 )
             }
             guideType -> {
-                if (!kind.isAudio) {
+                if (!kind.isAudio()) {
                     listOf()
                 } else {
                     // The `!!` throws when the spec has no guide type range, so this branch
@@ -74,7 +74,7 @@ enum class PlaybackSection : LocalizedUIProtocol {
 
             }
             quickStart -> {
-                if (!kind.isAudio) {
+                if (!kind.isAudio()) {
                     listOf()
                 } else {
                     listOf(
@@ -84,7 +84,7 @@ enum class PlaybackSection : LocalizedUIProtocol {
                 }
             }
             midiChannel -> {
-                if (!kind.isAudio) {
+                if (!kind.isAudio()) {
                     listOf()
                 } else {
                     listOf(

@@ -291,7 +291,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
             tableView?.reloadData()
             CommonUtility.runOnUiThread {
                 val parameterID = Pid.SONG_SCORE_AUTO_CHANNEL_SET
-                if (parameterID.isAvailable) {
+                if (parameterID.isAvailable()) {
                     // MIDI songs only
                     val isSongPlay =
                         SongRecController.instance.songControlSelector!!.songKind.isMidi
@@ -445,7 +445,7 @@ class SongSettingScoreFragment : SettingDetailFragment() {
         // set parameter is available.
         CommonUtility.runOnUiThread {
             val parameterID = Pid.SONG_SCORE_AUTO_CHANNEL_SET
-            if (parameterID.isAvailable) {
+            if (parameterID.isAvailable()) {
                 // MIDI songs only
                 val isSongPlay = SongRecController.instance.songControlSelector!!.songKind.isMidi
                 if (isSongPlay) {
