@@ -1,13 +1,13 @@
 package jp.co.dalratix.smartpianistcore
 
-import jp.co.dalratix.smartpianist.model.global.extensions.replacingOccurrences
+import jp.co.dalratix.smartpianist.model.global.extensions.replaceRegex
 
 class IdentityReplyVersion : Comparable<IdentityReplyVersion> {
 
     constructor(str: String) {
         // Keeps only digits and dots, so "V2.1" becomes "2.1". There must be one digit on each
         // side of a single dot.
-        val s = str.replacingOccurrences("[^0-9\\.]", "", -1)
+        val s = str.replaceRegex("[^0-9\\.]", "", -1)
         val strings = s.split(".")
         assert(strings.size == 2)
         assert(strings[0].length == 1)

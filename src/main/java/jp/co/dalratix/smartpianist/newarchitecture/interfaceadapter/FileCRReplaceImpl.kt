@@ -1,7 +1,7 @@
 package jp.co.dalratix.smartpianist.newarchitecture.interfaceadapter
 
 import jp.co.dalratix.smartpianist.model.global.extensions.contentsOfFile
-import jp.co.dalratix.smartpianist.model.global.extensions.replacingOccurrences
+import jp.co.dalratix.smartpianist.model.global.extensions.replaceAllLiterals
 import jp.co.dalratix.smartpianist.model.global.extensions.writeToFile
 import jp.co.dalratix.smartpianist.model.managers.managerealmdb.FileManagerProtocol
 import jp.co.dalratix.smartpianist.viewcontrollers.common.ios.foundation.Encoding
@@ -21,7 +21,7 @@ class FileCRReplaceImpl(private val fileManager: FileManagerProtocol) : FileCRRe
             throw FileCRReplaceError.failedToDecode
         }
         // Only CRLF pairs change; "a\r\nb\rc" becomes "a\nb\rc".
-        val convertedContent = fileContent.replacingOccurrences("\r\n", "\n")
+        val convertedContent = fileContent.replaceAllLiterals("\r\n", "\n")
         if (fileManager.exists(path)) {
             fileManager.removeItem(path)
         }
