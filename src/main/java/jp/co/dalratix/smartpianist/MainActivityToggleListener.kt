@@ -19,7 +19,7 @@ internal class MainActivityToggleListener(
     override fun onDrawerOpened(drawerView: View) {
         activity.drawerLayout?.removeDrawerListener(this)
         callback?.invoke(true)
-        InteractionLockManager.instance.unlock()
+        InteractionLockManager.shared.unlock()
     }
 
     override fun onDrawerClosed(drawerView: View) {}

@@ -34,7 +34,7 @@ class EachKeySender(
      * linked to that id. A missing model or more than one hidden-voice entry throws.
      */
     private fun collectVoiceNumbers(voiceNum: Int): List<Int> {
-        val presetDataManager = PresetDataManagerProvider.instance.createPresetDataManager()
+        val presetDataManager = PresetDataManagerProvider.createPresetDataManager()
         val results = mutableListOf<Int>()
 
         val voiceNumberInfo = Realm.getDefaultInstance().use { realm ->
@@ -71,7 +71,7 @@ class EachKeySender(
      */
     override fun sendAllEachKey(target: EachKeyTarget, voiceNum: Int, values: Map<Int, Int>, store: Boolean, completion: (e: KotlinErrorType?) -> Unit) {
         CustomThread("sendAllEachKey") {
-            CommonUtility.isOnMainThread()
+            CommonUtility.isOnMainThread
             val returnSem = Semaphore(0)
 
             val pid = target.toPid()
@@ -112,7 +112,7 @@ class EachKeySender(
 
     override fun sendEachKey(target: EachKeyTarget, voiceNum: Int, value: Int, auxValue: Int, completion: (e: KotlinErrorType?) -> Unit) {
         CustomThread("sendEachKey") {
-            CommonUtility.isOnMainThread()
+            CommonUtility.isOnMainThread
             // 通信する音色番号を列挙
             val voiceNumbers = collectVoiceNumbers(voiceNum)
 
@@ -155,12 +155,12 @@ class EachKeySender(
      * 現在選ばれている音色がチューン、音量を持っている場合、選択音色に対して、鍵盤ごとの情報を各鍵情報として送ります。
      */
     fun reflectEachValueToInstrument(voiceNum: Int): KotlinErrorType? {
-        CommonUtility.isOnMainThread()
+        CommonUtility.isOnMainThread
         // Returns null without sending when the spec has no each-key tune ability.
         if (getAppState(DependencySetup).spec.eachKeyTuneAbility != EachKeyTuneAbility.yes) return null
 
         // 現在選択中の音色がEachKeyTuneを持っていれば送信
-        if (PresetDataManagerProvider.instance.createPresetDataManager().getVoiceInfos().map { it.voiceId }.contains(voiceNum)) {
+        if (PresetDataManagerProvider.createPresetDataManager().getVoiceInfos().map { it.voiceId }.contains(voiceNum)) {
             val parameterModelConverter = ModelValueConverter()
             val returnSem = Semaphore(0)
             // Sends tune and then volume, blocking on each before the next. The first error is

@@ -31,7 +31,7 @@ import javax.crypto.CipherOutputStream
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-import jp.co.dalratix.smartpianist.CryptedConstants
+import com.dalratix.sp_front.core.usecase.CryptedConstants
 import jp.co.dalratix.smartpianist.SmartPianistApplication
 import jp.co.dalratix.smartpianist.interfaceandroid.fileinterface.androidspecific.FileIOManagerWrapper
 import jp.co.dalratix.smartpianist.media.songfilemanage.medialibrary.MediaLibraryReader
@@ -318,7 +318,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
         if (transferFlag) {
             flag = true
         } else {
-            val sp = SmartPianistSharedPreferences.getSharedPreferences()
+            val sp = SmartPianistSharedPreferences.sharedPreferences
             val lastModifiedDateStr = sp.getString("docDirLastModified", null)
             val lastModifiedDate = if (lastModifiedDateStr == null) null else CommonUtility.parseDate(lastModifiedDateStr)
 
@@ -398,7 +398,7 @@ object MediaFileManager : SongDataInfoProviding, GCAvoider {
 
         val value = ModelUtil.getFileLastModified(FileLocation.getDirectoryPath(dirType)!!)
         if (null !== value) {
-            SmartPianistSharedPreferences.getSharedPreferences().edit().putString(
+            SmartPianistSharedPreferences.sharedPreferences.edit().putString(
                 "docDirLastModified", CommonUtility.formatDate(value)
             ).apply()
         }

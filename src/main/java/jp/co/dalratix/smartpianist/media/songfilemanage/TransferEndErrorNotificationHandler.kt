@@ -9,7 +9,7 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 
 internal object TransferEndErrorNotificationHandler : (Bundle) -> Unit {
     override fun invoke(bundle: Bundle) {
-        val fileManager = MediaFileManager.instance
+        val fileManager = MediaFileManager.sharedInstance
         MediaSessionCompat.e(arrayOf<Any?>("receiveTransferEndErrorNotification"), null, 0, 6)
         // Ignored unless a transfer is in progress. The flag is cleared first, so later end or
         // error notifications return early.
@@ -36,7 +36,7 @@ internal object TransferEndErrorNotificationHandler : (Bundle) -> Unit {
             // finishTransfer receives the raw data. The converted error is only logged and must be
             // non-null.
             val data = bundle.get("data")
-            val error = KotlinErrorType.fromData(data)
+            val error = KotlinErrorType.fromValue(data)
             DebugModule.log("🔥REF-ERR🔥", Pid.FILE_TRANSFER, error!!)
             fileManager.transferring = false
             fileManager.finishTransfer(false, data)

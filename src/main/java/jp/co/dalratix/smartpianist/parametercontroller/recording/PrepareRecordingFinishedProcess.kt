@@ -21,10 +21,10 @@ internal class PrepareRecordingFinishedProcess(
         // When showAlert is also true, the same id goes to both the shared alert manager and the
         // selector.
         if (this.alertId != null) {
-            RecordingAlertManager.getSharedInstance().showRecAlert(alertId)
+            RecordingAlertManager.sharedInstance.showRecAlert(alertId)
         }
-        SongSetupWrapper.getInstance()
-            .analyze(selector.songControlSelector.get()!!.getCurrentSong())
+        SongSetupWrapper.shared
+            .analyze(selector.songControlSelector.get()!!.currentSong)
         if (this.showAlert) {
             selector.showRecordingAlert(this.alertId)
         }

@@ -73,7 +73,7 @@ class RecordingController(
         // Held weakly, so partController does not keep this controller alive.
         partController.delegate = WeakReference(this)
 
-        SongSetupWrapper.instance.addDelegate(this)
+        SongSetupWrapper.shared.addDelegate(this)
     }
 
     override var songDataInfo: SongDataInfo? = null
@@ -127,7 +127,7 @@ class RecordingController(
      */
     override fun dispose() {
         NotificationCenter.shared.removeObserver(partController)
-        SmartPianistApplication.instance.unregisterSuspensionReceiver(receiver)
+        SmartPianistApplication.getInstance().unregisterSuspensionReceiver(receiver)
     }
 
     override fun getSongRecControlValueViaParameterRequest(completion: ((KotlinErrorType?) -> Unit)?) {
@@ -223,7 +223,7 @@ class RecordingController(
         // With style intro support and the style part on, recording is driven by style playback.
         // If the style is already playing, the start step completes with null and nothing is
         // restarted.
-        if (abilitySpec.styleIntroOnOff == StyleIntroOnOffAbility.yes && partController.getStylePartState() == PartState.on) {
+        if (abilitySpec.styleIntroOnOff == StyleIntroOnOffAbility.yes && partController.stylePartState == PartState.on) {
             if (styleController.isPlaying) {
                 completion(null)
             } else {

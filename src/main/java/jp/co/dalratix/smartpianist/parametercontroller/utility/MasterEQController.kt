@@ -97,7 +97,7 @@ class MasterEQController : GCAvoider {
     }
 
     public val pcrSender: PCRSendable = DependencySetup.shared.highLevelPCRSender
-    public var parameterManager: ParameterManager = ParameterManager.sharedInstance
+    public var parameterManager: ParameterManager = ParameterManager.shared
     public var presetManager = PresetContentManager
     public val handlers: HandlerContainer<() -> Unit> = HandlerContainer()
     public var updateSubject: PublishSubject<Unit> = PublishSubject.create()
@@ -274,7 +274,7 @@ class MasterEQController : GCAvoider {
                     MasterEqBand.band5 -> Pid.MASTEREQ_GAIN_BAND5
                 }
                 val list = mutableListOf(freqId, gainId)
-                if (it.isMiddleBand()) {
+                if (it.isMiddleBand) {
                     // The fatal branch is reached only if isMiddleBand is true for a band other
                     // than 2 to 4.
                     val qId = when (it) {

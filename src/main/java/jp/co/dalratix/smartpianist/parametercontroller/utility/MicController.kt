@@ -139,10 +139,10 @@ class MicController : GCAvoider {
     val leadVocalVolumeHandlers = HandlerContainer<() -> Unit>()
     val harmonyVolumeHandlers = HandlerContainer<() -> Unit>()
 
-    val sender: PCRSendable = DependencySetup.shared.getHighLevelPCRSender()
+    val sender: PCRSendable = DependencySetup.shared.highLevelPCRSender
     val parameterChangeReceiver = ParameterChangeReceiver()
 
-    val parameterManager: ParameterManager = ParameterManager.getSharedInstance()
+    val parameterManager: ParameterManager = ParameterManager.shared
 
     var micInputLevel: Int = 0
     val presetContentManager: PresetContentManager = PresetContentManager

@@ -30,9 +30,9 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
  */
 class TouchCurveController {
 
-    private val pcrSender: PCRSendable = DependencySetup.shared.getHighLevelPCRSender()
+    private val pcrSender: PCRSendable = DependencySetup.shared.highLevelPCRSender
 
-    private var parameterManager = ParameterManager.sharedInstance
+    private var parameterManager = ParameterManager.shared
 
     val selectionHandlers = HandlerContainer<() -> Unit>()
     val fixedVelocityHandlers = HandlerContainer<() -> Unit>()
@@ -89,7 +89,7 @@ class TouchCurveController {
                 TouchCurveType.hard2 -> 4
                 TouchCurveType.fixed -> 5
             }
-            DependencySetup.shared.getHighLevelPCRSender().outputByPID(pid, value, completion = completion)
+            DependencySetup.shared.highLevelPCRSender.outputByPID(pid, value, completion = completion)
             return
         }
 
@@ -109,7 +109,7 @@ class TouchCurveController {
                     TouchCurveType.hard2 -> 4
                     else -> -1
                 }
-                DependencySetup.shared.getHighLevelPCRSender().outputByPID(Pid.KEY_TOUCH_CURVE, curve) { completion(it) }
+                DependencySetup.shared.highLevelPCRSender.outputByPID(Pid.KEY_TOUCH_CURVE, curve) { completion(it) }
             } else {
                 completion(err)
             }
@@ -120,7 +120,7 @@ class TouchCurveController {
             Pid.KEY_TOUCH_SELECT_LAYER,
             Pid.KEY_TOUCH_SELECT_LEFT
         ).map { Pair(it, touchSelect) }
-        DependencySetup.shared.getHighLevelPCRSender().outputByPIDList(data) { setTouchCurve(it) }
+        DependencySetup.shared.highLevelPCRSender.outputByPIDList(data) { setTouchCurve(it) }
     }
 
     init {
@@ -165,7 +165,7 @@ class TouchCurveController {
         NotificationCenter.shared.removeObserver(observer!!)
     }
 
-    fun getAvailableTouchCurves(instType: InstrumentType = dbManagerProvider.getInstrumentType()): List<TouchCurveType> {
+    fun getAvailableTouchCurves(instType: InstrumentType = dbManagerProvider.instrumentType): List<TouchCurveType> {
         val pid = Pid.KEYBOARD_TOUCH_CURVE_EXT
         // Extended instruments list only the curves allowed by that parameter's info. The others
         // get all six.
@@ -186,10 +186,10 @@ class TouchCurveController {
 
     fun getTouchCurveName(type: TouchCurveType): String {
         fun getMessage(id: Int): String {
-            return Localize.shared.getMessage(id)
+            return Localize.getMessage(id)
         }
 
-        val instType = dbManagerProvider.getInstrumentType()
+        val instType = dbManagerProvider.instrumentType
         val availableTouchCurves = getAvailableTouchCurves(instType)
         // The checks use the same instrument type as the curve list.
         val soft1Exists = availableTouchCurves.find { it == TouchCurveType.soft1 } != null
@@ -205,11 +205,11 @@ class TouchCurveController {
                     getMessage(2131821869)
                 }
                 else -> {
-                    type.getName()
+                    type.name
                 }
             }
         } else {
-            type.getName()
+            type.name
         }
     }
 

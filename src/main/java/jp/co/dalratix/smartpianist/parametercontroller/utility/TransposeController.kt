@@ -22,8 +22,8 @@ import jp.co.dalratix.smartpianistcore.KotlinErrorType
 class TransposeController : GCAvoider {
     companion object { val instance = TransposeController() }
 
-    private val pcSender = DependencySetup.shared.getHighLevelPCRSender()
-    private var parameterManager = ParameterManager.instance
+    private val pcSender = DependencySetup.shared.highLevelPCRSender
+    private var parameterManager = ParameterManager.shared
     val transposeHandlers = HandlerContainer<(TransposeType) -> Unit>()
 
     init {

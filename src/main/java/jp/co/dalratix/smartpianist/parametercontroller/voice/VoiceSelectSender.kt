@@ -28,12 +28,12 @@ import jp.co.dalratix.smartpianistcore.protocols.data.state.Part
  * preset data manager that were current when it was built.
  */
 class VoiceSelectSender(
-        val pcrSender: PCRSendable = DependencySetup.shared.getHighLevelPCRSender(),
+        val pcrSender: PCRSendable = DependencySetup.shared.highLevelPCRSender,
         val storage: ParameterValueStoreable = parameterStorage,
         val pedalProcess: PedalProcessForAfterMainVoiceSelectProtocol = PedalProcessForAfterMainVoiceSelect(),
         val instConnection: InstrumentConnectionStateGetting = InstrumentConnection(),
         val instType: InstrumentType = dbManagerProvider.instrumentType,
-        val voiceData: VoiceDataProtocol = PresetDataManagerProvider.getInstance().createPresetDataManager()
+        val voiceData: VoiceDataProtocol = PresetDataManagerProvider.createPresetDataManager()
 ) : VoiceSelectSendable {
 
     /**
@@ -42,7 +42,7 @@ class VoiceSelectSender(
      */
     override fun sendVoiceSelect(part: Part, index: Int, completion: (KotlinErrorType?) -> Unit) {
         CustomThread("sendVoiceSelect") {
-            CommonUtility.isOnMainThread()
+            CommonUtility.isOnMainThread
 
             val source = MediaSessionCompat.w3(part, instType)
 

@@ -43,7 +43,7 @@ object ScoreCreatorParamMngLib {
     fun getNumericParamInfo(p: Int): NumericParamInfo? {
         return when {
             MediaSessionCompat.F2(MediaSessionCompat.G5(p), null, 2) -> null
-            else -> ParameterManager.sharedInstance.getDatabaseParamValue(MediaSessionCompat.G5(p)) as? NumericParamInfo
+            else -> ParameterManager.shared.getDatabaseParamValue(MediaSessionCompat.G5(p)) as? NumericParamInfo
         }
     }
 
@@ -64,7 +64,7 @@ object ScoreCreatorParamMngLib {
         }
     }
 
-    val abilitySpec: AbilitySpec get() = (DependencySetup.shared.appStateStore.getState() as AppState).spec
+    val abilitySpec: AbilitySpec get() = (DependencySetup.shared.appStateStore.state as AppState).spec
 
     /**
      * This gives 0 where getIntParam would give null for the check, but still null when the stored

@@ -66,7 +66,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
     var navigationTitleKey: Int? = null
     var recyclerView: RecyclerView? = null
 
-    val parameterManager = ParameterManager.getSharedInstance()
+    val parameterManager = ParameterManager.shared
     val pcrSender = DependencySetup.shared.highLevelPCRSender
     val parameterChangeReceiver = ParameterChangeReceiver()
     val paramValueKeyGetter: ParamValueLSKeyGetting = ParamValueLSKeyGetter()
@@ -352,7 +352,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
         // A newline is appended to the text, which adds an empty line below the message.
         cell.messageLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
         cell.messageLabel.setTextColor(UIColor.lightGray)
-        cell.messageLabel.text = Localize.getMessageText(cellInfo.titleKey!!) + "\n"
+        cell.messageLabel.text = Localize.getMessage(cellInfo.titleKey!!) + "\n"
     }
 
     open fun configureOpenListCell(cell: OpenListDetailCell, indexPath: IndexPath, cellInfo: SettingDetailCellData) {
@@ -502,10 +502,10 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
             SettingDetailCellType.message -> -1.0F
             // The open-list and segment rows switch between -1 and 54 according to whether the app
             // is in the background. Switch rows are always 54.
-            SettingDetailCellType.openList -> if (CommonUtility.isAppInBackground()) -1.0F else 54F
-            SettingDetailCellType.openListWithImage -> if (CommonUtility.isAppInBackground()) -1.0F else 54F
-            SettingDetailCellType.segmentForIntegerParam -> if (CommonUtility.isAppInBackground()) -1.0F else 54F
-            SettingDetailCellType.segmentForEnumParam -> if (CommonUtility.isAppInBackground()) -1.0F else 54F
+            SettingDetailCellType.openList -> if (CommonUtility.isAppInBackground) -1.0F else 54F
+            SettingDetailCellType.openListWithImage -> if (CommonUtility.isAppInBackground) -1.0F else 54F
+            SettingDetailCellType.segmentForIntegerParam -> if (CommonUtility.isAppInBackground) -1.0F else 54F
+            SettingDetailCellType.segmentForEnumParam -> if (CommonUtility.isAppInBackground) -1.0F else 54F
             SettingDetailCellType.switchParam -> 54F
             SettingDetailCellType.slider -> -1.0F
             SettingDetailCellType.sliderWithValue -> -1.0F
@@ -608,7 +608,7 @@ abstract class SettingDetailFragment : UITableViewController<SettingDetailCellDa
                     postParameterNotification(pid, value)
                 } else {
                     onFinallyResult.error?.let {
-                        ErrorAlertManager.shared.showError(error = it)
+                        ErrorAlertManager.sharedInstance.showError(error = it)
                         CommonUtility.runOnUiThread {
                             val controller = weakReference.get() ?: return@runOnUiThread
                             // After a failure, reloading redraws every row from storage, so the

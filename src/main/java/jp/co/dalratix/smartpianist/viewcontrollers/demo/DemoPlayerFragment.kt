@@ -119,7 +119,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
         // subscriptions are set up.
         if (getContext() == null) return
         binding.navigationBar.findViewById<TextView>(R.id.title).text = titleText
-        closeButton.text = Localize.localizedString(2131821227)
+        closeButton.text = Localize.getString(2131821227)
 
         closeButton.setOnClickListener {
             onCloseButtonTapped()
@@ -283,7 +283,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
             // The connection type is read from the app state when the event fires, not when the
             // handler is registered.
             val connectionType: ConnectionType =
-                (DependencySetup.shared.appStateStore.getState() as AppState).connectionState.getConnectionType()
+                (DependencySetup.shared.appStateStore.state as AppState).connectionState.connectionType
 
             if (fragment != null) {
                 terminateDemoPlayerVC(fragment, CloseRequestFromAction.connectChanged(connectionType))

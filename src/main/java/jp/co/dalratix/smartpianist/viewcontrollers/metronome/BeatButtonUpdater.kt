@@ -26,7 +26,7 @@ class BeatButtonUpdater(private val fragmentRef: WeakReference<MetronomeFragment
                 } ?: ""
             } else {
                 when (val type = this.beatType) {
-                    MetronomeBeatType.other -> Localize.shared.getMessage(R.string.key_no_beat_display)
+                    MetronomeBeatType.other -> Localize.getMessage(R.string.key_no_beat_display)
                     else -> {
                         // The label is the enum ordinal, so reordering MetronomeBeatType changes
                         // the number shown.
@@ -36,7 +36,7 @@ class BeatButtonUpdater(private val fragmentRef: WeakReference<MetronomeFragment
             }
             // Beat selection is locked while the song control or the style controller is playing,
             // and any open picker tooltip is hidden. songControlSelector must be non-null here.
-            val isDisabled = SongRecController.instance.songControlSelector!!.isPlaying() || defaultController.isPlaying()
+            val isDisabled = SongRecController.instance.songControlSelector!!.isPlaying || defaultController.isPlaying()
             if (isDisabled) {
                 fragment.beatSelectPicker?.hideTooltip(true, null)
             }

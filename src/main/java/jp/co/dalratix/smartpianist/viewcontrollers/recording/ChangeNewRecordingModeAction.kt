@@ -20,7 +20,7 @@ class ChangeNewRecordingModeAction(
             val success = MediaSessionCompat.H2(errorType)
             if (success) {
                 val binding = this.fragment.binding
-                binding.nameEditText.setText(this.selector.getDisplayName())
+                binding.nameEditText.setText(this.selector.displayName)
                 this.fragment.updateDisplay()
             } else {
                 ErrorAlertManager.sharedInstance.showError(errorType!!)
@@ -33,7 +33,7 @@ class ChangeNewRecordingModeAction(
     }
 
     private fun finish() {
-        ProgressManager.sharedInstance.dismissDelayed(0.5)
+        ProgressManager.shared.dismissDelayed(0.5)
         // Updating and refreshing are both cleared before completion runs, so the completion sees
         // a settled selector.
         this.selector.setUpdating(false)

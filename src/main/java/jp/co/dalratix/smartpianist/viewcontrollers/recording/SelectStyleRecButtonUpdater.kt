@@ -38,18 +38,18 @@ class SelectStyleRecButtonUpdater(
         // When song recording is unavailable nothing is touched, and the button keeps its last
         // label and frame.
         if (RecordingPartUtility.isSongRecordingAvailable()) {
-            val labelText = Localize.shared.getMessage(2131821635)
+            val labelText = Localize.getMessage(2131821635)
             val drawable = this.fragment.bgFrameOffDrawable.value
             val abilitySpec = (StateStoreAccess.currentState(DependencySetup.Companion) as AppState).spec
             // This spec ability treats style recording as available even when the controller
             // reports it unavailable.
-            val safe = abilitySpec.getStyleRecIsAvailableInAnywhereAbility() == StyleRecIsAvailableInAnywhereAbility.yes
+            val safe = abilitySpec.styleRecIsAvailableInAnywhereAbility == StyleRecIsAvailableInAnywhereAbility.yes
             // When style recording is unavailable by both checks, the off label and frame are
             // shown whatever the style part state is.
             if (!recordingControlSelector.isStyleRecAvailable() && !safe) {
                 setStyleRecButton(recordingMainFragment, labelText, drawable)
             } else if (currentRecording.getStylePartState() == PartState.on) {
-                setStyleRecButton(recordingMainFragment, Localize.shared.getMessage(2131821639), fragment.bgFrameOnDrawable.value)
+                setStyleRecButton(recordingMainFragment, Localize.getMessage(2131821639), fragment.bgFrameOnDrawable.value)
             } else {
                 setStyleRecButton(recordingMainFragment, labelText, drawable)
             }

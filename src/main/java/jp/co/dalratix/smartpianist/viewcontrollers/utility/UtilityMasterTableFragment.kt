@@ -47,7 +47,7 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
     lateinit var binding: FragmentUtilityMasterTableBinding
 
     private val lifeDetector = LifeDetector("UtilityMasterTableViewController")
-    private val menu: Menu = MMDrawerMenu.getSharedInstance()
+    private val menu: Menu = MMDrawerMenu.shared
     /**
      * Kept in the same order as the rows built in onPrepareLayout, because createDetailFragment
      * looks entries up by row number.
@@ -65,14 +65,14 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
     }
 
     override fun onViewAttached() {
-        this.inBackground = CommonUtility.isAppInBackground()
+        this.inBackground = CommonUtility.isAppInBackground
         this.containerId = 2131296680
         super.onViewAttached()
         // Callbacks hold the fragment weakly, so they do nothing once it has been released.
         val weakSelf = WeakReference(this)
         this.showsSettingsButton = false
         this.updateSettingsButton(this.settingsState.showsSettingsButton)
-        this.setTitle(Localize.getShared().getMessage(R.string.L_2147))
+        this.setTitle(Localize.getMessage(R.string.L_2147))
 
         this.tableView = UITableView(
             tableView = binding.recyclerView,
@@ -90,7 +90,7 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
             sections = sections
         )
         binding.contentView.findViewById<TextView>(R.id.title)
-            .setText(this.getTitleText())
+            .setText(this.titleText)
         binding.contentView.findViewById<ImageView>(R.id.button_homeItunes).visibility =
             View.GONE
         binding.contentView.findViewById<ImageButton>(R.id.button_livePomPomAgent).visibility =
@@ -98,13 +98,13 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
         binding.contentView.findViewById<ImageView>(R.id.button_livePomPom).setOnClickListener {
             menu.showsMenu = !menu.showsMenu
         }
-        this.setTitle(Localize.getShared().getMessage(R.string.L_2147))
+        this.setTitle(Localize.getMessage(R.string.L_2147))
         // When the language task reports, the title and rows are rebuilt because labels are
         // localized. The selected index path is read before reloadData so the list can scroll back
         // to it afterwards.
-        AppLanguageController.getShared().languageTask.execute(arrayOfNulls(0), this) {
+        AppLanguageController.languageTask.execute(arrayOfNulls(0), this) {
             weakSelf.get()?.apply {
-                this.setTitle(Localize.getShared().getMessage(R.string.L_2147))
+                this.setTitle(Localize.getMessage(R.string.L_2147))
                 this.onPrepareLayout()
                 val indexPath = tableView.indexPathForSelectedRow()
                 tableView.reloadData()
@@ -114,12 +114,12 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
             }
         }
         // The observer work is posted to the UI thread because it touches the table and the title.
-        NotificationCenter.getShared().addObserverFor(
+        NotificationCenter.shared.addObserverFor(
             this, { obj: Bundle ->
                 weakSelf.get()?.apply {
                     CommonUtility.runOnUiThread {
                         tableView.reloadData()
-                        setTitle(Localize.getShared().getMessage(R.string.L_2147))
+                        setTitle(Localize.getMessage(R.string.L_2147))
                     }
                 }
             }, "AppLanguageChanged"
@@ -131,8 +131,8 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
      * arrive after stop until the view is attached again.
      */
     override fun onStop() {
-        NotificationCenter.getShared().removeObserver(this)
-        AppLanguageController.getShared().languageTask.removeObserver(this)
+        NotificationCenter.shared.removeObserver(this)
+        AppLanguageController.languageTask.removeObserver(this)
         isObserving = false
     }
 
@@ -140,7 +140,7 @@ class UtilityMasterTableFragment : SettingMenuFragment<SettingMenuData>() {
         super.reloadAndRestoreSelection(restoreSelection)
         CommonUtility.runOnUiThread {
             tableView.reloadData()
-            setTitle(Localize.getShared().getMessage(R.string.L_2147))
+            setTitle(Localize.getMessage(R.string.L_2147))
         }
     }
 

@@ -161,8 +161,8 @@ class AudioManagerWrapper private constructor(): GCAvoider {
             val lampTiming: LampTiming
             val lampStageCount: Int
 
-            val scProxy = ScoreCreatorParamMngLib.instance
-            val ability = scProxy.getAbilitySpec()
+            val scProxy = ScoreCreatorParamMngLib
+            val ability = scProxy.abilitySpec
             val lampType: LampType? = scProxy.getLampType(ability)
 
             // Lamp parameters are sent only when a lamp type exists, and always before
@@ -202,7 +202,7 @@ class AudioManagerWrapper private constructor(): GCAvoider {
             }
 
             if (isUsbAudioSupported()) {
-                val audioManager = SmartPianistApplication.instance
+                val audioManager = SmartPianistApplication.getInstance()
                     .getSystemService(Context.AUDIO_SERVICE) as AudioManager
                 val current = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                 val max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)

@@ -1,7 +1,7 @@
 package jp.co.dalratix.smartpianist.parametercontroller.song.pdf
 
 import io.reactivex.Single
-import jp.co.dalratix.smartpianist.CryptedConstants
+import com.dalratix.sp_front.core.usecase.CryptedConstants
 import jp.co.dalratix.smartpianist.model.audiodemo.UserDefaults
 import jp.co.dalratix.smartpianist.networksupport.AndroidNCManagerImpl
 import jp.co.dalratix.smartpianist.newarchitecture.di.DependencySetup
@@ -16,7 +16,7 @@ class PDFScoreShowChecker {
 
     val pdfVersion: String? = run {
         val appStateStore = DependencySetup.shared.appStateStore
-        val state: AppState = appStateStore.getState()
+        val state: AppState = appStateStore.state
         state.song.pdfVersion
     }
 

@@ -58,13 +58,13 @@ class ChangeCurrentSelectSongCallback(
             if (isStart) {
                 controller.setPaused(true)
                 InteractionLockManager.shared.lock()
-                ProgressManager.sharedInstance.show()
+                ProgressManager.shared.show()
             } else {
                 // The caller's callback runs before the unlock, so it still sees interaction
                 // locked.
                 callback?.invoke(error)
                 // Progress is dismissed after a 0.5 delay, while the lock is released at once.
-                ProgressManager.sharedInstance.dismissDelayed(0.5)
+                ProgressManager.shared.dismissDelayed(0.5)
                 InteractionLockManager.shared.unlock()
             }
         }
@@ -88,7 +88,7 @@ class ChangeCurrentSelectSongCallback(
 
         // Captured before the stop below, so the open-result handling gets the state from before
         // the song change.
-        val currentStatus = owner.isPlaying()
+        val currentStatus = owner.isPlaying
 
         // Guide on/off is also captured before stopping. The cast throws if the stored value is
         // null or not a Boolean.

@@ -22,12 +22,12 @@ class ResendLeadSheetCallback(
 
         // When the song is not a lead sheet or nothing is pending, this reports (false, null)
         // without locking.
-        if (controller.getSelectSongKind() != SelectSongKind.lss) {
+        if (controller.selectSongKind != SelectSongKind.lss) {
             callback?.invoke(false, null)
             return
         }
 
-        val songSetupWrapper = SongSetupWrapper.instance
+        val songSetupWrapper = SongSetupWrapper.shared
 
         if (!songSetupWrapper.pendingLss) {
             callback?.invoke(false, null)
@@ -66,12 +66,12 @@ class ResendLeadSheetCallback(
         // Every path out of the transfer releases the lock once before completion runs.
         SongUtility.prepareForFileTransfer { error ->
             if (error == null) {
-                MediaFileManager.instance.exportSongFile(
+                MediaFileManager.sharedInstance.exportSongFile(
                     scorePath,
                     false
                 ) { success, errorCode ->
 
-                    ProgressManager.sharedInstance.dismiss()
+                    ProgressManager.shared.dismiss()
                     InteractionLockManager.shared.unlock()
 
                     if (success) {
@@ -82,7 +82,7 @@ class ResendLeadSheetCallback(
                         // The numeric errorCode from the export is mapped through
                         // KotlinErrorType.fromCode.
                         completion(
-                            KotlinErrorType.fromCode(errorCode)
+                            KotlinErrorType.fromValue(errorCode)
                         )
                     }
                 }

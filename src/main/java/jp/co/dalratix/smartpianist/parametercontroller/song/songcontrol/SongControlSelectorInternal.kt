@@ -117,9 +117,9 @@ interface SongControlSelectorInternal : SongControlSelector {
                 SongType2.presetMIDI -> {
                     // The error alert appears only when the file is missing and the instrument
                     // cannot use preset songs. Loading goes ahead in either case.
-                    if (!MediaFileManager.instance().isSongAvailable(songInfo)) {
+                    if (!MediaFileManager.sharedInstance.isSongAvailable(songInfo)) {
                         if (!InstrumentType.getCanUsePresetSongInstrument().contains(
-                                dbManagerProvider.getValue(),
+                                dbManagerProvider.value,
                             )
                         ) {
                             ErrorAlertManager.sharedInstance.showError(KotlinErrorType.FILE_TRANSFER_TO_APP_ERROR_TYPE_STATUS_ERROR_SONG_PLAY)
@@ -207,7 +207,7 @@ interface SongControlSelectorInternal : SongControlSelector {
 
         clearSelection()
 
-        if (playMidi.getPlayStatus() == SongPlayStatus.play) {
+        if (playMidi.playStatus == SongPlayStatus.play) {
             // When startUpdateInfo is true, audio is left untouched.
             if (startUpdateInfo) {
                 syncPlayStatus()
@@ -246,9 +246,9 @@ interface SongControlSelectorInternal : SongControlSelector {
         setPreviousSong(songInfo)
         // A null cachedFlag counts as not set. Analysis is cleared only when the song id differs
         // from the setup wrapper's current song.
-        if (true != CommonUtility.cachedFlag && songInfo?.id != SongSetupWrapper.instance.currentSong?.id) {
+        if (true != CommonUtility.cachedFlag && songInfo?.id != SongSetupWrapper.shared.currentSong?.id) {
             // 楽曲解析をクリア
-            SongSetupWrapper.instance.analyze(null)
+            SongSetupWrapper.shared.analyze(null)
         }
     }
 
@@ -389,7 +389,7 @@ interface SongControlSelectorInternal : SongControlSelector {
         midi.refreshStatus()
         val audio = audioControllerRef.get()!!
         audio.updateSongPlaying(audio.audioManager.isPlaying())
-        val midiPlaying = SongPlayStatus.play == midiControllerRef.get()!!.getPlayStatus()
+        val midiPlaying = SongPlayStatus.play == midiControllerRef.get()!!.playStatus
         val audioPlaying = audioControllerRef.get()!!.isSongPlaying()
         // The status is play if either MIDI or audio is playing.
         updatePlayStatus(
@@ -451,7 +451,7 @@ interface SongControlSelectorInternal : SongControlSelector {
 
     /** 楽曲ファイルの存在を確認する */
     private fun SongControlSelectorInternal.checkSongFileExists(songInfo: SongDataInfo?, completion: ((Boolean, KotlinErrorType?) -> Unit)?) {
-        val manager = MediaFileManager.instance()
+        val manager = MediaFileManager.sharedInstance
 
         // A null song counts as existing.
         if (songInfo == null) {
@@ -477,7 +477,7 @@ interface SongControlSelectorInternal : SongControlSelector {
                         completion?.invoke(true, error)
                     } ?: run {
                         // Instruments that can use preset songs need no import.
-                        if (InstrumentType.getCanUsePresetSongInstrument().contains(dbManagerProvider.getValue())) {
+                        if (InstrumentType.getCanUsePresetSongInstrument().contains(dbManagerProvider.value)) {
                             completion?.invoke(true, null)
                         } else {
                             manager.importPresetSong(songInfo) { isAvailable: Boolean, code ->
@@ -485,7 +485,7 @@ interface SongControlSelectorInternal : SongControlSelector {
                                     weakSelf.get()?.let { _self: SongControlSelectorInternal ->
                                         val USB_RUNNING_ERROR = KotlinErrorType.FILE_TRANSFER_TO_APP_ERROR_TYPE_EXCLUSIVE_CONTROL_RUNTIME
                                         val error = if (!isAvailable) {
-                                            KotlinErrorType.fromCode(code)
+                                            KotlinErrorType.fromValue(code)
                                         } else {
                                             null
                                         }

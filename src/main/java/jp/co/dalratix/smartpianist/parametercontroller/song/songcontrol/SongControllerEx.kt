@@ -140,7 +140,7 @@ class SongControllerEx(
 
 
     override fun getSongKind(): SelectSongKind {
-        return super.getSongKind();
+        return super.songKind;
     }
 
     override fun isSongLoaded(): Boolean {
@@ -200,11 +200,11 @@ class SongControllerEx(
         val me = WeakReference<SongControllerEx>(this)
 
         // Any running analysis is cancelled before the audio file copy starts.
-        SongSetupWrapper.instance.cancelCurrentAnalyze()
+        SongSetupWrapper.shared.cancelCurrentAnalyze()
         MediaFileManager.sharedInstance
             .copyAudioFile(song) { success ->
                 if (!success) {
-                    val errorType = KotlinErrorType.fromCode(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_UNDEFINED)
+                    val errorType = KotlinErrorType.fromValue(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_UNDEFINED)
                     handleSongError(errorType, songSelectControlError(callback))
                 } else {
                     // The open runs on the UI thread only after a successful copy.
@@ -225,7 +225,7 @@ class SongControllerEx(
             // path runs and selection is skipped.
             if ( song.songType.isRecordable) {
                 if (!MediaFileManager.sharedInstance.copyToMediaLibrary(song)) {
-                    handleSongError(KotlinErrorType.fromCode(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_UNDEFINED),
+                    handleSongError(KotlinErrorType.fromValue(KotlinErrorType.AUDIO_PLAY_AND_REC_ERROR_TYPE_UNDEFINED),
                         {callback?.invoke(it)})
                     return@prepareForAudioSongPlayControl
                 }

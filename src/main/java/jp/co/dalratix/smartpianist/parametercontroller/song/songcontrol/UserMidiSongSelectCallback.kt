@@ -27,7 +27,7 @@ class UserMidiSongSelectCallback(private val controllerRef: WeakReference<SongCo
         controller ?: return
 
         if (songSelectError == null) {
-            val mediaFileManager = MediaFileManager.instance
+            val mediaFileManager = MediaFileManager.sharedInstance
 
             // A song that is not available here ends in the file-not-found error, not the
             // selection error.
@@ -54,7 +54,7 @@ class UserMidiSongSelectCallback(private val controllerRef: WeakReference<SongCo
                                             } else {
                                                 // A failed export is mapped from its result to an
                                                 // error type, which is then passed to the callback.
-                                                val type = KotlinErrorType.fromResult(resultType)
+                                                val type = KotlinErrorType.fromValue(resultType)
                                                 this.controller.handleSongError(type) {
                                                     callback?.invoke(type)
                                                     controller.updateSongFileState(false)

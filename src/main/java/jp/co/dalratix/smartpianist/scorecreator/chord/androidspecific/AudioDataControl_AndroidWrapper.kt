@@ -113,7 +113,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
      * fromCode.
      */
     fun analyzeMIDIFile(smfObj: SmfDataObjWrapper): AudioDataControlError? {
-        val err = native_analyzeMIDIFile(mHandle, smfObj.getHandle())
+        val err = native_analyzeMIDIFile(mHandle, smfObj.handle)
         return AudioDataControlError.fromCode(err)
     }
 
@@ -210,14 +210,14 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
         // ordinals 1 to 4 return 0 without reading any parameter.
         val songCtrlSelector = SongRecController.instance!!.songControlSelector
         // SelectSongKind の序数 3 はオーディオ移調、1・2・4 はソング移調を返す
-        return when (songCtrlSelector!!.getSongKind().ordinal) {
+        return when (songCtrlSelector!!.songKind.ordinal) {
             3 -> {
-                val transpose = ScoreCreatorParamMngLib.instance
+                val transpose = ScoreCreatorParamMngLib
                     .getIntParamOrZero(Pid.AUDIO_TRANSPOSE) ?: 0
                 transpose
             }
             1, 2, 4 -> {
-                val transpose = ScoreCreatorParamMngLib.instance
+                val transpose = ScoreCreatorParamMngLib
                     .getIntParamOrZero(Pid.SONG_TRANSPOSE) ?: 0
                 transpose
             }
@@ -321,7 +321,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
             url,
             tempoType.value,
             timeSignature.value,
-            simplificationData.getHandle()
+            simplificationData.handle
         )
     }
 
@@ -356,7 +356,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
     }
 
     fun updateAnalyzedData(newInfo: JaldeToWrapper, songID: String) {
-        native_updateAnalyzedData(mHandle, newInfo.getHandle(), songID)
+        native_updateAnalyzedData(mHandle, newInfo.handle, songID)
     }
 
     fun writeLSSFile(fullPath: String): AudioDataControlError? {
@@ -503,7 +503,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
         @JvmStatic
         fun getCachePath(): String {
             // Throws if the caches directory path is null.
-            return FileLocation.getInstance().getDirectoryPath(DirectoryType.caches)!!
+            return FileLocation.getDirectoryPath(DirectoryType.caches)!!
         }
 
         @JvmStatic
@@ -532,7 +532,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
         fun getGuideLampStepNum(): Int {
             // Throws ClassCastException if the current state is not an AppState.
             val appState = ViewUtils.currentState(DependencySetup.Companion) as AppState
-            return ScoreCreatorParamMngLib.instance.getStageCount(appState.spec)
+            return ScoreCreatorParamMngLib.getStageCount(appState.spec)
         }
 
         @JvmStatic
@@ -547,14 +547,14 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
 
         @JvmStatic
         fun getSmfDemoEventList(): Long {
-            val eventList = SmfDemoDataManager.getInstance().seqCtr.eventList
+            val eventList = SmfDemoDataManager.instance.seqCtr.eventList
             // Returns 0 when there is no event list, so the native side must treat 0 as absent.
             return eventList?.nativeHandle ?: 0L
         }
 
         @JvmStatic
         fun getSmfDemoInitializeEventList(): Long {
-            val initializeEventList = SmfDemoDataManager.getInstance().seqCtr.initializeEventList
+            val initializeEventList = SmfDemoDataManager.instance.seqCtr.initializeEventList
             // Returns 0 when there is no initialize event list.
             return initializeEventList?.nativeHandle ?: 0L
         }
@@ -562,7 +562,7 @@ class AudioDataControl_AndroidWrapper private constructor() : GCAvoider {
         @JvmStatic
         fun getTemporaryFolderPath(): String {
             // Resolves to the same caches directory as getCachePath.
-            return FileLocation.getInstance().getDirectoryPath(DirectoryType.caches)!!
+            return FileLocation.getDirectoryPath(DirectoryType.caches)!!
         }
 
         @JvmStatic

@@ -55,7 +55,7 @@ object ErrorAlertManager : DialogFragmentSuspensionProcessor(), GCAvoider {
             var needsShowAlert = error !in pendingErrors
 
             if (needsShowAlert) {
-                var messageId = error.getMessageResId()
+                var messageId = error.messageResId
                 // With no message resource nothing is shown and the callback is never invoked.
                 if (messageId == null) {
                     val missingKeyDescription = "エラーメッセージ用LSKeyが定義されていないエラーがあります。[$error]"
@@ -66,8 +66,8 @@ object ErrorAlertManager : DialogFragmentSuspensionProcessor(), GCAvoider {
                 // pending.
                 pendingErrors.add(error)
 
-                val title = Localize.shared.getString(R.string.definition_error)
-                var s = Localize.shared.getMessage(messageId)
+                val title = Localize.getString(R.string.definition_error)
+                var s = Localize.getMessage(messageId)
 
                 // Only the generic status message carries the code, e.g. code 42 appends "(42)".
                 if (messageId == R.string.status_error) {

@@ -9,10 +9,10 @@ object CommonMenuFragmentRecordingPopCloseRequestCallback : () -> Unit {
     override fun invoke() {
         // Picks the phone base fragment in background, else the master fragment, building a new
         // instance on each call.
-        val fragment = when (CommonUtility.isAppInBackground()) {
+        val fragment = when (CommonUtility.isAppInBackground) {
             true -> SongMainPhoneBaseFragment.newInstance()
             false -> SongMainMasterFragment.newInstance()
         }
-        MMDrawerMenu.sharedInstance.navigateTo(fragment, false, null)
+        MMDrawerMenu.shared.navigateTo(fragment, false, null)
     }
 }

@@ -62,7 +62,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
                 val self = weakSelf.get()
                 if (self != null && error != null) {
                     self.updateLidPosition()
-                    ErrorAlertManager.instance.showAlert(error)
+                    ErrorAlertManager.sharedInstance.showAlert(error)
                 }
             }
         }
@@ -104,7 +104,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
         titleTextView.setOnClickListener{ v: View ->
             (activity as MainActivity).onToggleMenu(menuImageView)
         }
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             menuImageView.setOnClickListener { v: View ->
                 (activity as MainActivity).onToggleMenu(menuImageView)
             }
@@ -112,7 +112,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
             menuImageView.visibility = View.GONE
         }
 
-        val localize = Localize.shared
+        val localize = Localize
 
         (binding.dividerView.findViewById<View>(R.id.title_text) as TextView).text =
             localize.getMessage(R.string.set_title_piano_lid_position)
@@ -167,7 +167,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
         })
 
         context?.run {
-            val resId = ImageManager.instance.getGradationImageId("ImgKey_Piano_Main_Gradation_Entire")
+            val resId = ImageManager.getGradationImageId("ImgKey_Piano_Main_Gradation_Entire")
             val drawable = ContextCompat.getDrawable(this, resId)
             binding.positionIcon.setImageDrawable(drawable)
         }
@@ -184,7 +184,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
                 override fun onTransitionRepeat(index: Int) {}
         })
 
-        val av = pianoController.pianoVoices[pianoController.getPianoVoiceIndex()]
+        val av = pianoController.pianoVoices[pianoController.pianoVoiceIndex]
         val iconName = av.iconName
         val imageNeed = IconIDtoAssetName.packIconResIds[iconName]
         // Throws if the icon name has no entry or any of its three image ids is null. The three
@@ -233,7 +233,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
      * available are ignored.
      */
     fun handlePianoImageSwiped(sender: UISwipeGestureRecognizer) {
-        val voiceIndex = pianoController.getPianoVoiceIndex()
+        val voiceIndex = pianoController.pianoVoiceIndex
         val av = pianoController.pianoVoices[voiceIndex]
         if (av.available) {
             val lidPosition = LidPositionStatus.fromIndex(av.lidPosition)
@@ -268,7 +268,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
             val self = weakSelf.get()
             if (self != null) {
                 if (error != null) {
-                    ErrorAlertManager.instance.showAlert(error)
+                    ErrorAlertManager.sharedInstance.showAlert(error)
                 } else {
                     // rise swipe image animation
                     val self = WeakReference(self)
@@ -295,7 +295,7 @@ class PianoSettingLidPositionFragment : CommonFragment() {
 
         // The lid position is always read from the currently selected voice in the model, so the
         // control and carousel follow the model, not the last tap.
-        val position: Int  = pianoController.pianoVoices[pianoController.getPianoVoiceIndex()].lidPosition
+        val position: Int  = pianoController.pianoVoices[pianoController.pianoVoiceIndex].lidPosition
         val position2 = LidPositionStatus.fromIndex(position)
         MediaSessionCompat.C4(binding.lidSegmentedControl, position2.index, this.lidSegmentedListener)
         val weakSelf = WeakReference(this)

@@ -61,7 +61,7 @@ class PianoSettingSwitchFragment : CommonFragment() {
         binding.divider.findViewById<TextView>(R.id.text).setOnClickListener(TitleClickListener(this))
 
         // Help button
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             binding.divider.findViewById<ImageView>(R.id.imageHelpButton).setOnClickListener(HelpClickListener(this))
         } else {
             binding.divider.findViewById<ImageView>(R.id.imageHelpButton).visibility = View.GONE
@@ -142,8 +142,8 @@ class PianoSettingSwitchFragment : CommonFragment() {
 
 
     val parameterStore: ParameterValueStoreable = parameterStorage
-    val parameterManager: ParameterManager = ParameterManager.sharedInstance
-    val pcrSender: PCRSendable = DependencySetup.shared.getHighLevelPCRSender()
+    val parameterManager: ParameterManager = ParameterManager.shared
+    val pcrSender: PCRSendable = DependencySetup.shared.highLevelPCRSender
     override fun viewDidUnload() {
         pianoSettingMenu!!.pid()?.let {
             // Removes the handler under the same fragment and pid it was registered with in

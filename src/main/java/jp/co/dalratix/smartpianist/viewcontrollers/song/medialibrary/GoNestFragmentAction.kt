@@ -6,7 +6,7 @@ internal class GoNestFragmentAction(
     private val mFragment: MRMediaListFragment
 ) : () -> Unit {
     override fun invoke() {
-        val category = MRMediaDataCenter.instance
+        val category = MRMediaDataCenter
         val mediaKind = MRMediaDataCenter.mediaKind
         // The step back depends on MRMediaKind declaration order, so reordering the enum changes
         // which kind is restored.
@@ -22,7 +22,7 @@ internal class GoNestFragmentAction(
                 else -> MRMediaKind.values()[mediaKind.ordinal - 1]
             }
         )
-        val adapter = mFragment.getAdapter()
+        val adapter = mFragment.adapter
         if (null != adapter) {
             CommonUtility.runOnUiThread(MRMediaAdapterReBindAction(adapter))
         }

@@ -94,7 +94,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         binding.rootLayout.setBackgroundColor(AppColor.backgroundColor)
 
         // GUIコンポーネントの文字列
-        binding.labelText.text = Localize.shared.getMessage(R.string.Str_Wd_Tempo)
+        binding.labelText.text = Localize.getMessage(R.string.Str_Wd_Tempo)
 
 // 入力項目等の設定
         binding.tempoSlider.isStepSliderWithFloor = true
@@ -399,11 +399,11 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         // playing or recording. Without it, the result depends on record mode and the format
         // below. A disconnected instrument always gives false.
         val styleStartStopAbility =
-            (DependencySetup.shared.getAppStateStore().state as AppState).spec.styleStartStopAbility
+            (DependencySetup.shared.appStateStore.state as AppState).spec.styleStartStopAbility
         if (styleStartStopAbility == StyleStartStopAbility.yes) {
             if (fragment.instrumentConnection.state.isConnected) {
                 val controller = SongRecController.instance
-                val isPlaying = controller.songControlSelector!!.isPlaying()
+                val isPlaying = controller.songControlSelector!!.isPlaying
                 val isRecording = controller.recordingControlSelector!!.controlStatus == SongControlStatus.recording
                 val isStyleRunning = defaultController.isRunning
                 return isPlaying || isRecording || !isStyleRunning
@@ -412,8 +412,8 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
             val controller = SongRecController.instance
             val recordingControlSelector = controller.recordingControlSelector!!
             if (!recordingControlSelector.isRecordMode) {
-                val spec = (DependencySetup.shared.getAppStateStore().state as AppState).spec
-                val isPlaying = controller.songControlSelector!!.isPlaying()
+                val spec = (DependencySetup.shared.appStateStore.state as AppState).spec
+                val isPlaying = controller.songControlSelector!!.isPlaying
                 if (spec.midiSongTempoAbility == MIDISongTempoAbility.yes
                     || spec.relativeMIDISongTempoCanBeChangedWhileSongStoppedAbility == RelativeMIDISongTempoCanBeChangedWhileSongStoppedAbility.yes
                 ) {
@@ -639,12 +639,12 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
 
     override fun getHelpInfos(): List<ViewInfo> {
         // The help text depends only on whether the MIDI song tempo ability is present.
-        val key = if ((DependencySetup.shared.getAppStateStore().state as AppState).spec.midiSongTempoAbility == MIDISongTempoAbility.yes) {
+        val key = if ((DependencySetup.shared.appStateStore.state as AppState).spec.midiSongTempoAbility == MIDISongTempoAbility.yes) {
             R.string.ID_IA_TEXT_SONG_TEMPO_SLIDER_1
         } else {
             R.string.ID_IA_TEXT_SONG_TEMPO_SLIDER_2
         }
-        return listOf(ViewInfo(binding.tempoSlider, Localize.shared.getString(key)))
+        return listOf(ViewInfo(binding.tempoSlider, Localize.getString(key)))
     }
 
 }

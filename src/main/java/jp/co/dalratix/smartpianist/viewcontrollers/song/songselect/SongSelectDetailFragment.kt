@@ -143,7 +143,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             updateDisplay()
         }
 
-    val mediaFileManager = MediaFileManager.shared
+    val mediaFileManager = MediaFileManager.sharedInstance
     val dropboxController = UtilitySystemDropboxController()
 
     var indicatorAnimating = false
@@ -421,7 +421,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
         updateDisplay()
         if (songSelectDetailType == SongSelectDetailType.userSong) {
             // Playback starting while user songs are being edited ends edit mode.
-            if (SongRecController.instance.songControlSelector!!.isPlaying() && editing) {
+            if (SongRecController.instance.songControlSelector!!.isPlaying && editing) {
                 changeEditMode(false)
             }
         }
@@ -546,7 +546,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
             val result = FileNameChecker.check(input)
             if (!result.isValid()) {
                 (activity as? AppCompatActivity)?.let { activity ->
-                    MediaSessionCompat.T4(activity, Localize.getAlertMessage(result.messageID()), {
+                    MediaSessionCompat.T4(activity, Localize.getMessage(result.messageID()), {
                         clearRenameState()
                     })
                 }
@@ -568,7 +568,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                             (activity as? AppCompatActivity)?.let { activity ->
                                 MediaSessionCompat.R4(
                                     activity,
-                                    Localize.getAlertMessage(2131820622),
+                                    Localize.getMessage(2131820622),
                                     Localize.getMessage(2131821594),
                                     null,
                                     { renameSong(titleCell, song, indexPath.row, input, textField) },
@@ -578,7 +578,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                             }
                         } else {
                             (activity as? AppCompatActivity)?.let { activity ->
-                                MediaSessionCompat.U4(activity, Localize.getAlertMessage(2131820608), null, 2)
+                                MediaSessionCompat.U4(activity, Localize.getMessage(2131820608), null, 2)
                             }
                         }
                     } else {
@@ -717,7 +717,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
                 binding.view2.findViewById<ImageView>(R.id.edit_button_image_view).isEnabled = en
                 binding.view2.findViewById<ImageView>(R.id.delete_button_image_view).isEnabled = en
             } else {
-                val en = !SongRecController.instance.songControlSelector!!.isPlaying()
+                val en = !SongRecController.instance.songControlSelector!!.isPlaying
                 binding.view2.findViewById<TextView>(R.id.select_cancel_button_text_view).isEnabled = en
             }
         }
@@ -869,7 +869,7 @@ class SongSelectDetailFragment : SelectDetailFragment<SongDataInfo>(), UISearchR
     }
 
     fun showWarningDownload() {
-        AlertWindowPresenter.shared.showAlert(
+        AlertWindowPresenter.showAlert(
             Localize.getMessage(2131821909),
             Localize.getMessage(2131820659) + "\n" + Localize.getMessage(2131820599),
             false,

@@ -67,10 +67,10 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
     }
 
     override fun viewDidLoad() {
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             selectsFirstRow = false
         }
-        dualPane = CommonUtility.isAppInBackground()
+        dualPane = CommonUtility.isAppInBackground
         detailContainerId = R.id.detailContainer
         super.viewDidLoad()
 
@@ -84,7 +84,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
 
         // Close and search buttons are wired only when isAppInBackground holds, the same check
         // that sets dualPane; otherwise both are hidden.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             binding.view.findViewById<ImageView>(R.id.closeButton)?.setOnClickListener {
                 this.onCloseClicked(
                     it
@@ -236,7 +236,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
         // delay and clears the row highlight.
         fun __finishProgress() {
             CommonUtility.runOnUiThread {
-                ProgressManager.sharedInstance.dismissDelayed(0.5)
+                ProgressManager.shared.dismissDelayed(0.5)
                 tableView.deselectRow(indexPath, true)
             }
         }
@@ -292,7 +292,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
             // playback and reset A-B repeat, prepare a new recording, then open the recording
             // window. Only the last step's callback sets currentSection to rec. Every failure
             // shows an alert and still ends the progress.
-            ProgressManager.sharedInstance.show()
+            ProgressManager.shared.show()
 
             SongUtility.stopAllPlayingWithResetABRepeat { errorType ->
                 if (errorType == null) {
@@ -322,7 +322,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
 
         // In background mode a user song detail keeps its own title. Every other case takes the
         // menu title, or "" when it has none.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             if (currentSection !== SongSelectSection.userSong) {
                 detailView.setTitle(sections[section][row].title ?: "")
             }
@@ -355,7 +355,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
 
                     // The table highlight is moved only in the non-background mode, but the detail
                     // is shown in both.
-                    if (!CommonUtility.isAppInBackground()) {
+                    if (!CommonUtility.isAppInBackground) {
                         tableView.selectRow(currentIndexPath, true, UITableView.ScrollPosition.none)
                     }
                     didSelectRowAt(tableView, currentIndexPath)
@@ -385,7 +385,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
                 songController.currentSong
             }
 
-        SongSetupWrapper.instance.analyze(
+        SongSetupWrapper.shared.analyze(
             info
         )
 
@@ -415,7 +415,7 @@ class SongSelectMasterFragment : SelectMasterFragment<SettingMenuData>(), SongCo
         val controller = splitViewController
         currentIndexPath = indexPath
 
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             if (detailFragments.size > 1) {
                 for (fragment in detailFragments) {
                     fragment.getChildFragmentManager().popBackStack()

@@ -180,10 +180,10 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
 
     override fun getHelpInfos(): List<ViewInfo> {
         val viewInfos = arrayListOf(
-            ViewInfo(view!!, Localize.shared.getString(R.string.q1_1_1_bubble_automatic_section_change_bar))
+            ViewInfo(view!!, Localize.getString(R.string.q1_1_1_bubble_automatic_section_change_bar))
         )
         val show =
-            if (CommonUtility.getIsAppInBackground() && !StylePhoneMasterFragment.wasMainShown) {
+            if (CommonUtility.isAppInBackground && !StylePhoneMasterFragment.wasMainShown) {
                 false
             } else true
         return if (!show) {

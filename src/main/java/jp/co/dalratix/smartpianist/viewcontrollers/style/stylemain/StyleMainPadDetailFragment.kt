@@ -83,7 +83,7 @@ class StyleMainPadDetailFragment : CommonFragment(), HelpViewControllerDelegate 
         val weakSelf = WeakReference(this)
 
         // 画面表示
-        updateTitle(Localize.shared.getMessage(R.string.mid_style_title))
+        updateTitle(Localize.getMessage(R.string.mid_style_title))
         // ヘッダーを設定
         binding.header.findViewById<TextView>(R.id.title).text = this.title
         binding.header.findViewById<ImageView>(R.id.menu_icon).visibility = View.GONE
@@ -173,7 +173,7 @@ class StyleMainPadDetailFragment : CommonFragment(), HelpViewControllerDelegate 
         // thread, whichever thread calls this method.
         CommonUtility.runOnUiThread {
             // Style情報を取得
-            val styleResource = styleController.getCurrentStyleInfo()
+            val styleResource = styleController.currentStyleInfo
                 ?: throw NullPointerException().also {
                     // A missing current style is treated as unreachable: the message is passed on,
                     // then a NullPointerException is thrown inside the UI-thread block.
@@ -181,7 +181,7 @@ class StyleMainPadDetailFragment : CommonFragment(), HelpViewControllerDelegate 
                 }
 
             // Style画像を取得
-            val currentDrawable = ImageManager.instance.styleImage(styleResource)
+            val currentDrawable = ImageManager.styleImage(styleResource)
 
             // 画像を更新
             if (currentDrawable != null) {

@@ -218,7 +218,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
 
         // The start button only pops the screen while the app is in the background or in
         // audio-arrange mode; otherwise it is hidden.
-        if (CommonUtility.isAppInBackground() || selectMode == StyleSelectMode.fromAudioArrange) {
+        if (CommonUtility.isAppInBackground || selectMode == StyleSelectMode.fromAudioArrange) {
             binding.emptyView.findViewById<ImageView>(R.id.startButton).setOnClickListener {
                 val ctActivity = this.activity as CommonActivity?
                 ctActivity?.popViewController(false)
@@ -664,7 +664,7 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
                 val displayName = styleThatTheCellRepresents.displayName
                 // Each known type string maps to a localized label. An unknown type asserts and
                 // falls back to the Pro label.
-                val categoryName = Localize.getPlistValue(
+                val categoryName = Localize.getString(
                     when (styleThatTheCellRepresents.type) {
                         "Session" -> R.string.SELECT_STYLE_SESSION
                         "Pro" -> R.string.SELECT_STYLE_PRO

@@ -97,7 +97,7 @@ class UtilityMicFragment : CellConfigTableFragment() {
         // instance.
         micInputLevelCell = MicInputLevelCellConfig()
 
-        val explanation = MessageCellConfig(MicInputLevelExplanationMessage.getInstance())
+        val explanation = MessageCellConfig(MicInputLevelExplanationMessage)
 
         val mixerController = MixerController.shared
         val completion = MicOnOffCompletion(this)
@@ -118,7 +118,7 @@ class UtilityMicFragment : CellConfigTableFragment() {
         )
         speakerVolume.focusGroup = recyclerView
 
-        val gmsynthExplanation = MessageCellConfig(MicOnOffAndVolumeExplanationMessage.getInstance())
+        val gmsynthExplanation = MessageCellConfig(MicOnOffAndVolumeExplanationMessage)
 
         val micController = MicController.instance
         val micSetting = OpenListCellConfig(
@@ -130,7 +130,7 @@ class UtilityMicFragment : CellConfigTableFragment() {
             MediaSessionCompat.Q1(Part.mic)) as IntegerParamInfo
         val completionReverbDepth = ReverbDepthCompletion(this)
         val reverbDepth = SliderCellConfig(
-            ReverbDepthTitle.getInstance(),
+            ReverbDepthTitle,
             ReverbDepthMinimum(reverbDepthParamInfo),
             ReverbDepthMaximum(reverbDepthParamInfo),
             ReverbDepthCurrent(mixerController),
@@ -139,7 +139,7 @@ class UtilityMicFragment : CellConfigTableFragment() {
         )
         reverbDepth.focusGroup = recyclerView
 
-        val reverbExplanation = MessageCellConfig(MicSettingExplanationMessage.getInstance())
+        val reverbExplanation = MessageCellConfig(MicSettingExplanationMessage)
 
 
         val completionNoiseGate = NoiseGateCompletion(this)
@@ -251,7 +251,7 @@ class UtilityMicFragment : CellConfigTableFragment() {
         doneButton.visibility = View.GONE
         // The toggle button gets a dismiss handler only when the app is in the background;
         // otherwise it is hidden.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             bindingMic.navigationBar.findViewById<ImageView>(R.id.button_toggle).setOnClickListener { dismissSelf() }
         } else {
             bindingMic.navigationBar.findViewById<ImageView>(R.id.button_toggle).visibility = View.GONE
@@ -287,6 +287,6 @@ class UtilityMicFragment : CellConfigTableFragment() {
         val sender = NotifyValiditySender()
         // The request flag tells the instrument to start or stop sending input level
         // notifications.
-        sender.send(Pid.MIC_INPUT_LEVEL, request, MicInputLevelNotification.getInstance())
+        sender.notifyValidity(Pid.MIC_INPUT_LEVEL, request, MicInputLevelNotification)
     }
 }

@@ -68,7 +68,7 @@ class UtilityPedalFunctionSelectFragment : SettingDetailFragment(), PedalControl
         this.init(MediaSessionCompat.y5(this.pedalType))
         this.pedalController.delegate = this
 
-        tableView!!.registerCell(SettingDetailCellType.custom.id) { parent ->
+        tableView!!.registerCell(SettingDetailCellType.custom.identifier()) { parent ->
             ParameterSelectCell(LayoutInflater.from(parent.context).inflate(R.layout.cell_parameterselect, parent, false))
         }
 
@@ -222,29 +222,29 @@ class UtilityPedalFunctionSelectFragment : SettingDetailFragment(), PedalControl
         // PedalFunctionType; reordering or inserting constants shifts every title below that
         // point.
         val title: String? = when (functionType.ordinal) {
-            0 -> Localize.shared.getString(2131820578)
-            1 -> Localize.shared.getString(2131820578)
-            2 -> Localize.shared.getString(2131820974)
-            3 -> Localize.shared.getString(2131820942)
-            4 -> Localize.shared.getString(2131820927)
-            5 -> Localize.shared.getString(2131820879)
-            6 -> Localize.shared.getString(2131820676)
-            7 -> Localize.shared.getString(2131820803)
-            8 -> Localize.shared.getString(2131820802)
-            9 -> Localize.shared.getString(2131820754)
-            10 -> Localize.shared.getString(2131820755)
-            11 -> Localize.shared.getString(2131820643)
-            12 -> Localize.shared.getString(2131820962)
-            13 -> Localize.shared.getString(2131820777)
-            14 -> Localize.shared.getString(2131820772)
-            15 -> Localize.shared.getString(2131820772)
-            16 -> Localize.shared.getString(2131820936)
-            17 -> Localize.shared.getString(2131820669)
-            18 -> Localize.shared.getString(2131820670)
-            19 -> Localize.shared.getString(2131820677)
-            20 -> Localize.shared.getString(2131820754)
-            21 -> Localize.shared.getString(2131820755)
-            22 -> Localize.shared.getString(2131820770)
+            0 -> Localize.getString(2131820578)
+            1 -> Localize.getString(2131820578)
+            2 -> Localize.getString(2131820974)
+            3 -> Localize.getString(2131820942)
+            4 -> Localize.getString(2131820927)
+            5 -> Localize.getString(2131820879)
+            6 -> Localize.getString(2131820676)
+            7 -> Localize.getString(2131820803)
+            8 -> Localize.getString(2131820802)
+            9 -> Localize.getString(2131820754)
+            10 -> Localize.getString(2131820755)
+            11 -> Localize.getString(2131820643)
+            12 -> Localize.getString(2131820962)
+            13 -> Localize.getString(2131820777)
+            14 -> Localize.getString(2131820772)
+            15 -> Localize.getString(2131820772)
+            16 -> Localize.getString(2131820936)
+            17 -> Localize.getString(2131820669)
+            18 -> Localize.getString(2131820670)
+            19 -> Localize.getString(2131820677)
+            20 -> Localize.getString(2131820754)
+            21 -> Localize.getString(2131820755)
+            22 -> Localize.getString(2131820770)
             23 -> "Unknown"
             24 -> "Auto"
             else -> throw NoWhenBranchMatchedException()

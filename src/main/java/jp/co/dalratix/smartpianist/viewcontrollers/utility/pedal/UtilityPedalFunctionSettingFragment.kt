@@ -116,7 +116,7 @@ class UtilityPedalFunctionSettingFragment : SettingDetailFragment(), PedalContro
         // One toggle row per matched filter pid. The message row after the loop is always added,
         // even when no filter pid matched.
         for ((pid, titleId) in filterSettings) {
-            items.add(SettingDetailCellData(SettingDetailCellType.toggleSwitch, titleId, pid, null))
+            items.add(SettingDetailCellData(SettingDetailCellType.switchParam, titleId, pid, null))
         }
         items.add(SettingDetailCellData(SettingDetailCellType.message, 2131820774, null, null))
 
@@ -205,11 +205,11 @@ class UtilityPedalFunctionSettingFragment : SettingDetailFragment(), PedalContro
     ) {
         // Titles are fixed here rather than read from cellInfo, so every enum segment cell on this
         // screen looks the same.
-        cell.titleLabel.text = Localize.shared.getMessage(2131821886)
+        cell.titleLabel.text = Localize.getMessage(2131821886)
         cell.setTitles(
             listOf(
-                Localize.shared.getMessage(2131821885),
-                Localize.shared.getMessage(2131821260)
+                Localize.getMessage(2131821885),
+                Localize.getMessage(2131821260)
             )
         )
         val pedalFunction = pedalController.findPedalFunctionResource(

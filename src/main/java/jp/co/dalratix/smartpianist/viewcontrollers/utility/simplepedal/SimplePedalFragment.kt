@@ -79,7 +79,7 @@ class SimplePedalFragment:
                         Pid.HALF_PEDAL_SUSTAIN
                     ),
                     SettingDetailCellData(
-                        SettingDetailCellType.s,
+                        SettingDetailCellType.switchParam,
                         R.string.CON_SETTING_PEDAL_TURN_SCORE,
                         Pid.PEDAL_TURN_SCORE
                     ),
@@ -97,7 +97,7 @@ class SimplePedalFragment:
         binding.pedalView.findViewById<TextView>(R.id.title).text = titleText
         // The header's text button is always hidden on this screen.
         binding.pedalView.findViewById<TextView>(R.id.button).visibility = View.GONE
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             binding.pedalView.findViewById<ImageView>(R.id.navigateButton).setOnClickListener {
                 parentFragmentManager.popBackStack()
             }
@@ -110,6 +110,6 @@ class SimplePedalFragment:
     override fun scrollToSelectedRow(animated: Boolean) {
         super.scrollToSelectedRow(animated)
         // The screen name is logged on every scrollToSelectedRow call, after the base scroll runs.
-        FIRAnalyticsWrapper.instance.logScreen("Utility - Pedal")
+        FIRAnalyticsWrapper.shared.logScreen("Utility - Pedal")
     }
 }

@@ -55,7 +55,7 @@ class SoundSystemFragment : SettingDetailFragment() {
         unit.visibility = View.GONE
         // The reload button gets a click listener only while CommonUtility.isAppInBackground() is
         // true; otherwise it is hidden.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             val reload : ImageView = binding.header.findViewById(R.id.buttonReload)
             reload.setOnClickListener(ImageClickListener(this))
         } else {
@@ -80,7 +80,7 @@ class SoundSystemFragment : SettingDetailFragment() {
 
     override fun viewDidLoad() {
         super.viewDidLoad()
-        val appState = DependencySetup.shared.getAppStateStore().getState()
+        val appState = DependencySetup.shared.appStateStore.state
         val spec: AbilitySpec = appState.spec
         // A non-empty hidden voice list for the connected instrument type changes which sections
         // getSections returns.
@@ -117,7 +117,7 @@ class SoundSystemFragment : SettingDetailFragment() {
                         param = Pid.SPEAKER_MODE
                     )
                     SoundSystemMenu.binaural -> SettingDetailCellData(
-                        type = SettingDetailCellType.s,
+                        type = SettingDetailCellType.switchParam,
                         titleTextId = menuItem.uiTextId!!,
                         param = Pid.BINAURAL_ON_OFF
                     )
@@ -128,7 +128,7 @@ class SoundSystemFragment : SettingDetailFragment() {
                     )
                     // Bound to the same Pid as the binaural row.
                     SoundSystemMenu.stereophonicOptimizer -> SettingDetailCellData(
-                        type = SettingDetailCellType.s,
+                        type = SettingDetailCellType.switchParam,
                         titleTextId = menuItem.uiTextId!!,
                         param = Pid.BINAURAL_ON_OFF
                     )
@@ -170,7 +170,7 @@ class SoundSystemFragment : SettingDetailFragment() {
                         param= Pid.SPEAKER_EQGAIN_BAND1
                     )
                     SoundSystemMenu.iac -> SettingDetailCellData(
-                        type = SettingDetailCellType.s,
+                        type = SettingDetailCellType.switchParam,
                         titleTextId = menuItem.uiTextId!!,
                         param= Pid.INT_ACOUST_CONTROL_ON_OFF
                     )
@@ -185,7 +185,7 @@ class SoundSystemFragment : SettingDetailFragment() {
                         param= Pid.INT_ACOUST_CONTROL_ON_OFF
                     )
                     SoundSystemMenu.auxNoiseGate -> SettingDetailCellData(
-                        type = SettingDetailCellType.s,
+                        type = SettingDetailCellType.switchParam,
                         titleTextId = menuItem.uiTextId!!,
                         param = Pid.AUX_NOISE_GATE_ON_OFF
                     )
@@ -195,7 +195,7 @@ class SoundSystemFragment : SettingDetailFragment() {
                         param = Pid.AUX_NOISE_GATE_ON_OFF
                     )
                     SoundSystemMenu.soundBoostOnOff -> SettingDetailCellData(
-                        type = SettingDetailCellType.s,
+                        type = SettingDetailCellType.switchParam,
                         titleTextId = menuItem.uiTextId!!,
                         param= Pid.SOUND_BOOST_ON_OFF
                     )
@@ -215,7 +215,7 @@ class SoundSystemFragment : SettingDetailFragment() {
                         param= Pid.SOUND_BOOST_TYPE
                     )
                     SoundSystemMenu.wallEQ -> SettingDetailCellData(
-                        type = SettingDetailCellType.s,
+                        type = SettingDetailCellType.switchParam,
                         titleTextId = menuItem.uiTextId!!,
                         param = Pid.WALL_EQ_ON_OFF
                     )
@@ -235,7 +235,7 @@ class SoundSystemFragment : SettingDetailFragment() {
                         param = Pid.AUX_OUT_VOL_FIX
                     )
                     SoundSystemMenu.volumeLimiter -> SettingDetailCellData(
-                        type = SettingDetailCellType.s,
+                        type = SettingDetailCellType.switchParam,
                         titleTextId = menuItem.uiTextId!!,
                         param = Pid.VOL_LIMITER_ON_OFF
                     )
@@ -257,7 +257,7 @@ class SoundSystemFragment : SettingDetailFragment() {
     override fun scrollToSelectedRow(smoothScroll: Boolean) {
         super.scrollToSelectedRow(smoothScroll)
         // Logged on every call, so each scroll to the selected row records a screen view.
-        FIRAnalyticsWrapper.sharedInstance.logScreen("Utility - Sound")
+        FIRAnalyticsWrapper.shared.logScreen("Utility - Sound")
     }
 
     override fun configureSliderCell(
@@ -275,7 +275,7 @@ class SoundSystemFragment : SettingDetailFragment() {
     }
 
     override fun createSelectionFragment(indexPath: IndexPath): Fragment {
-        val currentAppState: AppState = DependencySetup.shared.getAppStateStore().getState()
+        val currentAppState: AppState = DependencySetup.shared.appStateStore.state
         val spec: AbilitySpec = currentAppState.spec
         val isHiddenVoices: Boolean = !HiddenVoiceList().getHiddenVoices(currentAppState.connectionState.instrumentType).isEmpty()
         // The sections are rebuilt from the current app state rather than read from sections. If

@@ -52,12 +52,12 @@ class GetFileFromNiftyCloudCallback(
                 storeName += fileName
 
                 val dateFormat = CommonUtility.formatDate(Date())
-                val editor = SmartPianistSharedPreferences.getSharedPreferences().edit()
+                val editor = SmartPianistSharedPreferences.sharedPreferences.edit()
                 editor.putString(storeName, dateFormat)
                 editor.apply()
 
                 // プログレス表示を終了
-                ProgressManager.sharedInstance.dismiss()
+                ProgressManager.shared.dismiss()
 
                 // Runs on the UI thread, after the date is saved and the progress is dismissed.
                 val weakCallback = callback
@@ -72,7 +72,7 @@ class GetFileFromNiftyCloudCallback(
                 val msg = "Download from NiftyCloud failed. error = $error"
 
                 // プログレス表示を終了
-                ProgressManager.sharedInstance.dismiss()
+                ProgressManager.shared.dismiss()
 
             }
 

@@ -108,7 +108,7 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 		binding.emptyView.findViewById<TextView>(R.id.title).text = title
 		binding.emptyView.findViewById<TextView>(R.id.message).setOnClickListener { CommonUtility.openSettings() }
 		binding.emptyView.findViewById<ImageView>(R.id.setting_icon).setOnClickListener { CommonUtility.openSettings() }
-		if (CommonUtility.isAppInBackground()) {
+		if (CommonUtility.isAppInBackground) {
 			// The close button pops the back stack only when isAppInBackground is true; otherwise
 			// it is hidden.
 			binding.emptyView.findViewById<ImageView>(R.id.close_button).setOnClickListener { parentFragmentManager.popBackStack() }
@@ -164,11 +164,11 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 							weakThis.get()?.infoPopupPair = null
 						}
 					}
-					if (currentFragment.isCoverFlowVisible()) {
+					if (currentFragment.isCoverFlowVisible) {
 						val path = currentFragment.getCoverFlowSelectedPath()
 						if (path != null) {
-							currentFragment.getCoverFlowView().deselectAllItems()
-							currentFragment.getCoverFlowView().selectItem(path, false, UICollectionView.ScrollPosition.centeredHorizontally)
+							currentFragment.coverFlowView.deselectAllItems()
+							currentFragment.coverFlowView.selectItem(path, false, UICollectionView.ScrollPosition.centeredHorizontally)
 						}
 					}
 				}
@@ -501,12 +501,12 @@ class VoiceSelectDetailFragment(private val type: VoiceSelectDetailType, private
 					if (model == null) {
 						// With no VoiceInfoModel row for the key, the text comes from the string
 						// resource named by the key.
-						val text = Localize.localizedString(CommonUI.getResourceId(SmartPianistApplication.getInstance().applicationContext, descriptKey, "string"))
+						val text = Localize.getString(CommonUI.getResourceId(SmartPianistApplication.getInstance().applicationContext, descriptKey, "string"))
 						// Keys containing _SA_ get the common SA text in front of their own text
 						if (Regex("VI_TEXT_.*_SA_.*").find(descriptKey) != null) {
-							Localize.localizedString(CommonUI.getResourceId(SmartPianistApplication.getInstance().applicationContext, "VI_TEXT_SA_COMMON", "string")) + "\n\n" + text
+							Localize.getString(CommonUI.getResourceId(SmartPianistApplication.getInstance().applicationContext, "VI_TEXT_SA_COMMON", "string")) + "\n\n" + text
 						} else {
-							Localize.localizedString(CommonUI.getResourceId(SmartPianistApplication.getInstance().applicationContext, descriptKey, "string"))
+							Localize.getString(CommonUI.getResourceId(SmartPianistApplication.getInstance().applicationContext, descriptKey, "string"))
 						}
 					} else {
 						if (isJapanese) model.info_jp else model.info_en

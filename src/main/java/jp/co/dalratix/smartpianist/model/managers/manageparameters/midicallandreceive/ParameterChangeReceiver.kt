@@ -38,7 +38,7 @@ class ParameterChangeReceiver : ParameterChangeReceivable {
                         if (
                             self === ParameterChangeReceiverProvider.instance.receiver
                         ) {
-                            ParameterLogger.instance.logValue("\uD83D\uDD37PC\uD83D\uDD37", pid, value)
+                            ParameterLogger.logValue("\uD83D\uDD37PC\uD83D\uDD37", pid, value)
                         }
                         // Byte payloads are turned into a String using the charset named by the
                         // current encoding state. Other payloads pass through unchanged.
@@ -48,7 +48,7 @@ class ParameterChangeReceiver : ParameterChangeReceivable {
                         // dropped.
                         if (bytes != null) {
                             // エンコード設定が済んだら呼び出し元に返す
-                            DependencySetup.shared.stringEncodingState.observable()
+                            DependencySetup.shared.stringEncodingState.stringEncoding()
                                 .take(1)
                                 .subscribe { state ->
                                     val str = String(bytes, Charset.forName(state.name))
@@ -67,7 +67,7 @@ class ParameterChangeReceiver : ParameterChangeReceivable {
                         val subject = self.subjects[pid]
                         if (subject != null) {
                             if (bytes != null) {
-                                DependencySetup.shared.stringEncodingState.observable()
+                                DependencySetup.shared.stringEncodingState.stringEncoding()
                                     .take(1)
                                     .subscribe { state ->
                                         val str =

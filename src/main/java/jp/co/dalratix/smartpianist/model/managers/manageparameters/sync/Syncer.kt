@@ -95,7 +95,7 @@ class Syncer(
                          completion: (KotlinErrorType?) -> Unit) {
         CustomThread("Syncer: execute") {
             val observationOnly = PartOnOffMainAbility.observationOnly
-            CommonUtility.isOnMainThread()
+            CommonUtility.isOnMainThread
 
             // まず、オール通知を無効にする
             allNotifyValiditySender.sendAllNotifyValidity(false)
@@ -221,7 +221,7 @@ class Syncer(
                             // throws here.
                             val originalValue = originalValueMap[stopPid]!!
                             // 差分があるときのみ停止する
-                            if (ValueChecker.instance.isDifferentValue(originalValue, stopValue)) {
+                            if (ValueChecker.isDifferentValue(originalValue, stopValue)) {
                                 var stopControlError: KotlinErrorType? = null
                                 when (stopPid) {
                                     Pid.SONG_CONTROL, Pid.SONG_CONTROL_EX -> {
@@ -243,14 +243,14 @@ class Syncer(
                                             .subscribe({
                                                 semaphore.release()
                                             }, {
-                                                stopControlError = (it as? KotlinException)?.getErrorType()
+                                                stopControlError = (it as? KotlinException)?.errorType
                                                     ?: KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
                                                 semaphore.release()
                                             })
                                         semaphore.acquire()
                                     }
                                     Pid.RHYTHM_START_STOP -> {
-                                        RhythmControllerProvider.instance.stop(lowLevelPCRSender) {
+                                        RhythmControllerProvider.stop(lowLevelPCRSender) {
                                             stopControlError = it
                                             semaphore.release()
                                         }
@@ -338,7 +338,7 @@ class Syncer(
                                 val versionData = versionValueMap[Pid.INST_VERSION_DATA] as? String
                                 // Only a version string that is the zero version fails; a missing
                                 // one passes.
-                                error = if (versionData == null || !ContentsVersion(versionData).isZeroVersion()) {
+                                error = if (versionData == null || !ContentsVersion(versionData).isZeroVersion) {
                                     null
                                 } else {
                                     KotlinErrorType.FIRMWARE_UPDATE_ERROR_TYPE_OTHERS
@@ -358,7 +358,7 @@ class Syncer(
                                         .subscribe({
                                             waitSemaphore.release()
                                         }, {
-                                            clockError = (it as? KotlinException)?.getErrorType()
+                                            clockError = (it as? KotlinException)?.errorType
                                                 ?: KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
                                             waitSemaphore.release()
                                         })
@@ -377,12 +377,12 @@ class Syncer(
                                         // 音源からスタイルを取得
                                         val styleSemaphore = Semaphore(0)
                                         var styleError: KotlinErrorType? = null
-                                        val disposable = instrument.getStyleSelect()
+                                        val disposable = instrument.styleSelect
                                             .subscribe({ styleWrapper ->
                                                 DependencySetup.shared.appStateStore.update(StyleSelectStateUpdate(styleWrapper))
                                                 styleSemaphore.release()
                                             }, {
-                                                styleError = (it as? KotlinException)?.getErrorType()
+                                                styleError = (it as? KotlinException)?.errorType
                                                     ?: KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
                                                 styleSemaphore.release()
                                             })
@@ -419,7 +419,7 @@ class Syncer(
                                             .subscribe({
                                                 concatSemaphore.release()
                                             }, {
-                                                concatError = (it as? KotlinException)?.getErrorType()
+                                                concatError = (it as? KotlinException)?.errorType
                                                     ?: KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
                                                 concatSemaphore.release()
                                             })
@@ -454,7 +454,7 @@ class Syncer(
                                             .subscribe({
                                                 operationSemaphore.release()
                                             }, {
-                                                operationError = (it as? KotlinException)?.getErrorType()
+                                                operationError = (it as? KotlinException)?.errorType
                                                     ?: KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
                                                 operationSemaphore.release()
                                             })
@@ -562,7 +562,7 @@ class Syncer(
                         0 -> {
                             // ユーザーソングを音源にエクスポート
                             val userSongDataInfo = mediaFileManager.findSongDataInfo(songPath)!!
-                            CommonUtility.isOnMainThread()
+                            CommonUtility.isOnMainThread
                             val lock = Semaphore(0)
                             var exportError: KotlinErrorType? = null
                             // For instrument types in the e1 set, the user song is not exported
@@ -578,7 +578,7 @@ class Syncer(
                                         if (!(result as Boolean)) {
                                             // ソング選択を解除
                                             clearSongSelect()
-                                            exportError = KotlinErrorType.from(errorValue)
+                                            exportError = KotlinErrorType.fromValue(errorValue)
                                         }
                                     } finally {
                                         lock.release()
@@ -650,7 +650,7 @@ class Syncer(
                 if (!MediaSessionCompat.H2(voiceError)) return voiceError
             }
 
-            CommonUtility.isOnMainThread()
+            CommonUtility.isOnMainThread
 
             // 各パラメータを送信
             val normalError: KotlinErrorType? = run sendLoop@{
@@ -676,7 +676,7 @@ class Syncer(
                                 } catch (throwable: Throwable) {
                                     val exception = throwable as? KotlinException
                                     if (exception != null) {
-                                        paramError = exception.getErrorType()
+                                        paramError = exception.errorType
                                     } else {
                                         MediaSessionCompat.H("KotlinErrorType\u4ee5\u5916\u304c\u767a\u751f\u3057\u306a\u3044\u60f3\u5b9a\u3067\u3057\u305f\u3002",
                                             null, 0, 6)
@@ -705,7 +705,7 @@ class Syncer(
                                 .subscribe({
                                     lock.release()
                                 }, {
-                                    paramError = (it as? KotlinException)?.getErrorType()
+                                    paramError = (it as? KotlinException)?.errorType
                                         ?: KotlinErrorType.ERROR_TYPE_UNKNOWN_ERROR
                                     lock.release()
                                 })
@@ -753,7 +753,7 @@ class Syncer(
                         }
                         Pid.SYSTEM_TEMPO -> {
                             // The tempo comes from appState, not from the stored value.
-                            MetronomeController.shared.setSystemTempo(appState.tempo.value) {
+                            MetronomeController.instance.setSystemTempo(appState.tempo.value) {
                                 paramError = it
                                 lock.release()
                             }
@@ -784,7 +784,7 @@ class Syncer(
                             try {
                                 currentInstrument.selectStyle(style)
                             } catch (throwable: Throwable) {
-                                paramError = (throwable as? KotlinException)?.getErrorType()
+                                paramError = (throwable as? KotlinException)?.errorType
                             }
                         }
                         Pid.REV_DEPTH_LAYER -> {
@@ -932,7 +932,7 @@ class Syncer(
      * オーディオ伴奏の場合は変換済みファイルを転送し、それ以外はソング選択を送信する
      */
     fun sendSongSelectForAudioSong(songPath: String, instrumentType: InstrumentType): KotlinErrorType? {
-        CommonUtility.isOnMainThread()
+        CommonUtility.isOnMainThread
         val pid = Pid.AUDIO_BACKING_TYPE
         if (MediaSessionCompat.J2(pid, instrumentType)) {
             val backingType = MediaSessionCompat.L5(storage, pid, null, null, 6, null) as Int
@@ -940,13 +940,13 @@ class Syncer(
             // latest encoder result, and no result gives the file-not-found error. Any other
             // backing type falls back to a new song select.
             if (backingType == 1) {
-                val urlString = ScoreCreateManager.shared.encoder.latestResult().second as String?
+                val urlString = ScoreCreateManager.instance.encoder.latestResult().second as String?
                     ?: return KotlinErrorType.FILE_TRANSFER_TO_INST_ERROR_TYPE_FILE_NOT_FOUND_ERROR
 
                 val lock = Semaphore(0)
                 var exportError: KotlinErrorType? = null
                 MediaFileManager.sharedInstance.exportSongFile(urlString, false) { result, errorValue ->
-                    exportError = if (result as Boolean) null else KotlinErrorType.from(errorValue)
+                    exportError = if (result as Boolean) null else KotlinErrorType.fromValue(errorValue)
                     lock.release()
                 }
                 lock.acquire()
@@ -958,7 +958,7 @@ class Syncer(
     }
 
     fun sendNewSongSelect(): KotlinErrorType? {
-        CommonUtility.isOnMainThread()
+        CommonUtility.isOnMainThread
         // Sends NEW_SONG_SELECT with no value, only when it is supported; otherwise returns null
         // without sending.
         if (abilitySpec.newMIDISongSelectAbility == NewMIDISongSelectAbility.yes) {

@@ -84,7 +84,7 @@ abstract class SafetyDialogFragment: jp.co.dalratix.smartpianist.viewcontrollers
     init {
         // The receiver is registered at construction rather than with the view, so calls queued
         // before any view exists can still be replayed.
-        SmartPianistApplication.localBroadcastManager.registerReceiver(
+        SmartPianistApplication.getLocalBroadcastManager().registerReceiver(
             notificationCenter,
             IntentFilter("onResume_Fix")
         )
@@ -96,7 +96,7 @@ abstract class SafetyDialogFragment: jp.co.dalratix.smartpianist.viewcontrollers
 
     @CallSuper
     override fun onDestroyView() {
-        SmartPianistApplication.localBroadcastManager.unregisterReceiver(notificationCenter)
+        SmartPianistApplication.getLocalBroadcastManager().unregisterReceiver(notificationCenter)
         super.onDestroyView()
         clearViewCache()
     }
@@ -109,7 +109,7 @@ abstract class SafetyDialogFragment: jp.co.dalratix.smartpianist.viewcontrollers
     override fun show(manager: FragmentManager, tag: String?) {
         // With no valid activity, the show is queued and retried on the next "onResume_Fix"
         // broadcast.
-        if (!ActivityStore.shared.isCurrentActivityValid) {
+        if (!ActivityStore.sharedInstance.isCurrentActivityValid) {
             pendingProcesses.offer(object: SuspensionProcess() {
                 override fun run() {
                     show(manager, tag)
@@ -117,16 +117,16 @@ abstract class SafetyDialogFragment: jp.co.dalratix.smartpianist.viewcontrollers
             })
             return
         }
-        val commonActivity = ActivityStore.shared.currentActivity!!
+        val commonActivity = ActivityStore.sharedInstance.currentActivity!!
         // During a transition, the show waits for the next activity change and then uses the new
         // activity's fragment manager instead of the one passed in. The listener removes itself,
         // so it fires only once.
         if (commonActivity.isTransitioning) {
-            ActivityStore.shared.addOnActivityChangedListener(
+            ActivityStore.sharedInstance.addOnActivityChangedListener(
                 object: ActivityStore.OnActivityChangedListener {
                     override fun onActivityChanged() {
-                        ActivityStore.shared.removeOnActivityChangedListener(this)
-                        this@SafetyDialogFragment.show(ActivityStore.shared.currentActivity!!.supportFragmentManager, tag)
+                        ActivityStore.sharedInstance.removeOnActivityChangedListener(this)
+                        this@SafetyDialogFragment.show(ActivityStore.sharedInstance.currentActivity!!.supportFragmentManager, tag)
                     }
                 })
         }
@@ -151,7 +151,7 @@ abstract class SafetyDialogFragment: jp.co.dalratix.smartpianist.viewcontrollers
      * As with show, a dismiss with no valid activity is queued for the next broadcast.
      */
     override fun dismissWithCallback() {
-        if (!ActivityStore.shared.isCurrentActivityValid) {
+        if (!ActivityStore.sharedInstance.isCurrentActivityValid) {
             pendingProcesses.offer(object: SuspensionProcess() {
                 override fun run() {
                     dismissWithCallback()

@@ -74,7 +74,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
             R.string.setting_detail_section_title_chord_audio,
             listOf(
                 SettingDetailCellData(
-                    SettingDetailCellType.switchCell,
+                    SettingDetailCellType.switchParam,
                 ),
                 SettingDetailCellData(
                     SettingDetailCellType.openList,
@@ -167,7 +167,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
         binding.panelView.findViewById<TextView>(R.id.action_button).setOnClickListener { activity?.onBackPressed() }
         // Only in the background does the return button get a listener that pops the back stack.
         // Otherwise it is hidden.
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             binding.panelView.findViewById<ImageView>(R.id.button_bar_returned).setOnClickListener { parentFragmentManager.popBackStack() }
         } else {
             binding.panelView.findViewById<ImageView>(R.id.button_bar_returned).visibility = View.GONE
@@ -193,7 +193,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
                 }
             )
             registerCellFactory(
-                SettingDetailCellType.message.id(),
+                SettingDetailCellType.message.identifier(),
                 { parent ->
                     MessageDetailCell(
                         LayoutInflater.from(parent.context).inflate(R.layout.setting_detail_message, parent, false)
@@ -201,7 +201,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
                 }
             )
             registerCellFactory(
-                SettingDetailCellType.openList.id(),
+                SettingDetailCellType.openList.identifier(),
                 { parent ->
                     OpenListDetailCell(
                         LayoutInflater.from(parent.context).inflate(R.layout.setting_detail_openlist, parent, false)
@@ -209,7 +209,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
                 }
             )
             registerCellFactory(
-                SettingDetailCellType.switchCell.id(),
+                SettingDetailCellType.switchParam.identifier(),
                 { parent ->
                     SwitchDetailCell(
                         LayoutInflater.from(parent.context).inflate(R.layout.setting_detail_switch, parent, false)
@@ -294,7 +294,7 @@ class SongSettingChordAudioFragment : UITableViewController<SettingDetailCellDat
             Rows.simpleChordSw -> 54f
             // While the app is in the background, the detail row takes the same -1f height as the
             // description row. Otherwise it uses the fixed 54f.
-            Rows.simpleChordDetail -> if (CommonUtility.isAppInBackground()) -1f else 54f
+            Rows.simpleChordDetail -> if (CommonUtility.isAppInBackground) -1f else 54f
             Rows.simpleChordDescription -> -1f
         }
     }

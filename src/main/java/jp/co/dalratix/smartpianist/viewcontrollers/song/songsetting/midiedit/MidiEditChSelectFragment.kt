@@ -65,11 +65,11 @@ class MidiEditChSelectFragment : CommonFragment(), SongSetupWrapperDelegate {
 
     override fun registerSetupListener() {
         isSetupListenerRegistered = true
-        SongSetupWrapper.instance.addDelegate(this)
+        SongSetupWrapper.shared.addDelegate(this)
     }
 
     override fun unregisterSetupListener() {
-        SongSetupWrapper.instance.removeDelegate(this)
+        SongSetupWrapper.shared.removeDelegate(this)
         isSetupListenerRegistered = false
     }
 
@@ -148,7 +148,7 @@ class MidiEditChSelectFragment : CommonFragment(), SongSetupWrapperDelegate {
                         // The let block's lambda yields Unit, so the run fallback runs only when
                         // voiceInfo is null.
                         voiceInfo?.let { v ->
-                            voiceName = PresetDataManagerProvider.getPresetDataManager().getVoiceName(
+                            voiceName = PresetDataManagerProvider.presetDataManager.getVoiceName(
                                 v.first.toByte().toShort(),
                                 v.second.toByte().toShort(),
                                 v.third.toByte().toShort()
@@ -158,7 +158,7 @@ class MidiEditChSelectFragment : CommonFragment(), SongSetupWrapperDelegate {
                         }
                         voiceName?.let {
                             this.setImageDrawable(
-                                ImageManager.instance.getVoiceImage(VoiceImageSize.small, it)
+                                ImageManager.getVoiceImage(VoiceImageSize.small, it)
                             )
                         }
                     }

@@ -38,11 +38,11 @@ internal class PlayOrTransferToInstHandler(private val reference: WeakReference<
                     InteractionLockManager.shared.lock()
                     mediaFileManager.exportSongFile(frag.tempFileName, info.protect) { result, error ->
                         InteractionLockManager.shared.unlock()
-                        ProgressManager.sharedInstance.dismissDelayed(0.5)
+                        ProgressManager.shared.dismissDelayed(0.5)
                         if (result as Boolean) {
                             mainQueueCompletion(null)
                         } else {
-                            val errorType = KotlinErrorType.from(error)
+                            val errorType = KotlinErrorType.fromValue(error)
                             // A failure with no mappable error type never reaches
                             // mainQueueCompletion, so the result handler does not run.
                             if(errorType == null){

@@ -62,7 +62,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
         const val sectionIndexZero = 0
 
         private fun showPlaybackUnavailableAlert(vc: SongSettingPlaybackFragment) {
-            MediaSessionCompat.U4(vc.activity as AppCompatActivity, Localize.message(R.string.msg_N0152), null, 2)
+            MediaSessionCompat.U4(vc.activity as AppCompatActivity, Localize.getMessage(R.string.msg_N0152), null, 2)
         }
     }
 
@@ -86,19 +86,19 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
         binding.panelView.findViewById<TextView>(R.id.text_right).visibility = View.VISIBLE
         binding.panelView.findViewById<TextView>(R.id.text_right).setOnClickListener { doneButtonTapped() }
 
-        if (CommonUtility.isAppInBackground()) {
+        if (CommonUtility.isAppInBackground) {
             binding.panelView.findViewById<ImageView>(R.id.image).setOnClickListener { closeButtonTapped() }
         } else {
             binding.panelView.findViewById<ImageView>(R.id.image).visibility = View.GONE
         }
 
-        binding.panelView.findViewById<TextView>(R.id.text_right).text = Localize.string(R.string.msg_N0212)
+        binding.panelView.findViewById<TextView>(R.id.text_right).text = Localize.getString(R.string.msg_N0212)
 
         // section
         val sections = mutableListOf<SettingDetailSectionData>()
 
-        val songSelector = SongRecController.shared.songControlSelector!!
-        val songKind = songSelector.getSongKind()
+        val songSelector = SongRecController.instance.songControlSelector!!
+        val songKind = songSelector.songKind
 
         val spec = DependencySetup.shared.appStateStore.value.spec
         // Branch order matters: without quick-start ability no section is built even if a guide
@@ -136,11 +136,11 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
                 when (it) {
                     // Every menu mapped to a titled cell must carry uiTextId, and every message
                     // menu must carry messageId; a missing id throws here.
-                    PlaybackMenu.guideLampOnOff -> SettingDetailCellData(SettingDetailCellType.switchCell, it.uiTextId!!, Pid.GUIDE_LAMP_ON_OFF)
+                    PlaybackMenu.guideLampOnOff -> SettingDetailCellData(SettingDetailCellType.switchParam, it.uiTextId!!, Pid.GUIDE_LAMP_ON_OFF)
                     PlaybackMenu.guideLampAdjust -> SettingDetailCellData(SettingDetailCellType.segmentForIntegerParam, it.uiTextId!!, Pid.GUIDE_LAMP_LENGTH)
                     PlaybackMenu.guideLampMessage -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.GUIDE_LAMP_ON_OFF)
 
-                    PlaybackMenu.streamLightsOnOff -> SettingDetailCellData(SettingDetailCellType.switchCell, it.uiTextId!!, Pid.GUIDE_LAMP_ON_OFF)
+                    PlaybackMenu.streamLightsOnOff -> SettingDetailCellData(SettingDetailCellType.switchParam, it.uiTextId!!, Pid.GUIDE_LAMP_ON_OFF)
                     PlaybackMenu.streamLightsSpeed -> SettingDetailCellData(SettingDetailCellType.segmentForEnumParam, it.uiTextId!!, Pid.MIDI_SONG_GUIDE_LAMP_TIMING)
                     PlaybackMenu.streamLightsMessage -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.GUIDE_LAMP_ON_OFF)
 
@@ -148,12 +148,12 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
                     PlaybackMenu.guideTypeMessage -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.GUIDE_TYPE)
                     PlaybackMenu.streamLightsType -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.GUIDE_TYPE)
 
-                    PlaybackMenu.streamLightsQuickStart -> SettingDetailCellData(SettingDetailCellType.switchCell, it.uiTextId!!, Pid.QUICK_START)
+                    PlaybackMenu.streamLightsQuickStart -> SettingDetailCellData(SettingDetailCellType.switchParam, it.uiTextId!!, Pid.QUICK_START)
                     PlaybackMenu.quickStartMessage -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.QUICK_START)
 
                     // Channel rows start hidden and disabled; updateParameterEnableStates decides
                     // their real state.
-                    PlaybackMenu.autoChannelSet -> SettingDetailCellData(SettingDetailCellType.switchCell, it.uiTextId!!, Pid.AUTO_CHANNEL_SET, visible = false)
+                    PlaybackMenu.autoChannelSet -> SettingDetailCellData(SettingDetailCellType.switchParam, it.uiTextId!!, Pid.AUTO_CHANNEL_SET, visible = false)
                     PlaybackMenu.rightChannel -> SettingDetailCellData(SettingDetailCellType.openList, it.uiTextId!!, Pid.CHANNEL_SET_TR1, visible = false, enabledFlag = false, checked = true)
                     PlaybackMenu.leftChannel -> SettingDetailCellData(SettingDetailCellType.openList, it.uiTextId!!, Pid.CHANNEL_SET_TR2, visible = false, enabledFlag = false, checked = true)
                     PlaybackMenu.midiChannelMessage -> SettingDetailCellData(SettingDetailCellType.message, it.messageId!!, Pid.AUTO_CHANNEL_SET)
@@ -169,13 +169,13 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
 
         // These registrations are removed in onStop2; both sides must stay paired, or callbacks
         // reach a stopped fragment.
-        SongRecController.shared.songControlSelector!!.addDelegate(this)
-        SongRecController.shared.recordingControlSelector!!.addDelegate(this)
+        SongRecController.instance.songControlSelector!!.addDelegate(this)
+        SongRecController.instance.recordingControlSelector!!.addDelegate(this)
     }
 
     override fun onStop2() {
-        SongRecController.shared.songControlSelector!!.removeDelegate(this)
-        SongRecController.shared.recordingControlSelector!!.removeDelegate(this)
+        SongRecController.instance.songControlSelector!!.removeDelegate(this)
+        SongRecController.instance.recordingControlSelector!!.removeDelegate(this)
         // Cleared after the delegates are removed, so no callback sees an inactive fragment still
         // registered.
         isActive = false
@@ -189,8 +189,8 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
 
     private fun findSectionAndMenu(indexPath: IndexPath): Pair<PlaybackSection, PlaybackMenu> {
         val spec = DependencySetup.shared.appStateStore.value.spec
-        val songSelector = SongRecController.shared.songControlSelector!!
-        val songKind = songSelector.getSongKind()
+        val songSelector = SongRecController.instance.songControlSelector!!
+        val songKind = songSelector.songKind
         // The section and row are used as direct indices; a path outside the built menus throws.
         val section = playbackSections[indexPath.section]
         val menu = section.getMenus(songKind, spec)[indexPath.row]
@@ -225,7 +225,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
                         parent.handleOpenListDone(view)
                     }
                 }
-                fragment.setTitle(Localize.string(cell.uiTextId!!))
+                fragment.setTitle(Localize.getString(cell.uiTextId!!))
 
                 // The stored channel value is used as the initially selected row in section 0. The
                 // cast throws if the stored value is not an Int.
@@ -264,11 +264,11 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
     override fun didSelectRow(tableView: UITableView<*>, indexPath: IndexPath_didSelectRowAt) {
         val path = indexPath as IndexPath
         tableView.selectRow(path, true)
-        val songControlSelector = SongRecController.shared.songControlSelector!!
-        val recordingControlSelector = SongRecController.shared.recordingControlSelector!!
-        val playing = songControlSelector.isPlaying()
+        val songControlSelector = SongRecController.instance.songControlSelector!!
+        val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
+        val playing = songControlSelector.isPlaying
         val isRecording = recordingControlSelector.isRecordingActive()
-        val songKind = songControlSelector.getSongKind()
+        val songKind = songControlSelector.songKind
         val (_, menu) = findSectionAndMenu(path)
 
         // If playing a song, prohibit changing the setting
@@ -290,8 +290,8 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
                 }
                 SelectSongKind.midiRecorder -> {
                     if (isRecording) {
-                        val songSelector = SongRecController.shared.midiSongControlSelector!!
-                        if (songSelector.getControlStatus() == SongControlStatus.play) {
+                        val songSelector = SongRecController.instance.midiSongControlSelector!!
+                        if (songSelector.controlStatus == SongControlStatus.play) {
                             showPlaybackUnavailableAlert(this)
                             return
                         }
@@ -321,7 +321,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
                 return
             }
             if (isRecording) {
-                MediaSessionCompat.U4(activity as AppCompatActivity, Localize.message(R.string.msg_N0505), null, 2)
+                MediaSessionCompat.U4(activity as AppCompatActivity, Localize.getMessage(R.string.msg_N0505), null, 2)
                 return
             }
             // The auto channel switch is not an open list, so it falls through to the refresh
@@ -360,11 +360,11 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
 
     override fun configureIntegerSegmentCell(cell: SegmentDetailCell, indexPath: IndexPath, cellInfo: SettingDetailCellData) {
         val strings = listOf(
-            Localize.string(R.string.msg_N0651),
-            Localize.string(R.string.msg_N0650)
+            Localize.getString(R.string.msg_N0651),
+            Localize.getString(R.string.msg_N0650)
         )
 
-        cell.titleLabel.text = Localize.string(cellInfo.uiTextId!!)
+        cell.titleLabel.text = Localize.getString(cellInfo.uiTextId!!)
         cell.setTitles(strings)
 
         val param = dbManagerProvider.databaseManager!!.getParamInfo(cellInfo.parameterId!!) as? NumericParamInfo ?: return
@@ -437,7 +437,7 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
                 { result: KotlinErrorType? ->
                     if (MediaSessionCompat.H2(result)) {
                         onParameterChanged(59, stepIndex)
-                        ScoreCreateManager.sharedInstance().getCurrentResult()
+                        ScoreCreateManager.instance.getCurrentResult()
                         // Notify analytics
                         val name = when (val value = parameterStorage.getConvertedValue(Pid.GUIDE_LAMP_LENGTH) as? Int) {
                             0 -> "Slow"
@@ -473,13 +473,13 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
     private fun updateParameterEnableWithMidiPartChannel() = CommonUtility.runOnUiThread {
         if (!MediaSessionCompat.K2(Pid.AUTO_CHANNEL_SET, null, 2)) return@runOnUiThread
 
-        val songSelector = SongRecController.shared.songControlSelector!!
+        val songSelector = SongRecController.instance.songControlSelector!!
 
         // For non-MIDI songs the channel rows are left as they are.
-        if (songSelector.getSongKind().isMidi) {
-            val recordingControlSelector = SongRecController.shared.recordingControlSelector!!
+        if (songSelector.songKind.isMidi) {
+            val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
 
-            val playing = songSelector.isPlaying()
+            val playing = songSelector.isPlaying
             val isRecording = recordingControlSelector.isRecordingActive()
 
             // Manual channel rows are shown only when idle and auto set is off. Their enabled flag
@@ -511,21 +511,21 @@ internal class SongSettingPlaybackFragment : SettingDetailFragment(),
     private fun updateParameterEnableWithGuideLamp() = CommonUtility.runOnUiThread {
         if (!MediaSessionCompat.K2(Pid.GUIDE_LAMP_ON_OFF, null, 2)) return@runOnUiThread
 
-        val songSelector = SongRecController.shared.songControlSelector!!
-        val recordingControlSelector = SongRecController.shared.recordingControlSelector!!
+        val songSelector = SongRecController.instance.songControlSelector!!
+        val recordingControlSelector = SongRecController.instance.recordingControlSelector!!
 
-        val playing = songSelector.isPlaying()
+        val playing = songSelector.isPlaying
         val isRecording = recordingControlSelector.isRecordingActive()
 
         // Song kinds other than these two leave lamp rows unchanged and skip the reload.
-        val enable = when (songSelector.getSongKind()) {
+        val enable = when (songSelector.songKind) {
             SelectSongKind.plainController -> !playing
             SelectSongKind.midiRecorder -> {
                 if (isRecording) {
                     // While recording, the MIDI song play status, not the song selector, decides
                     // whether lamp rows are usable.
-                    val songSelector = SongRecController.shared.midiSongControlSelector!!
-                    songSelector.getPlayStatus() != SongPlayStatus.play
+                    val songSelector = SongRecController.instance.midiSongControlSelector!!
+                    songSelector.playStatus != SongPlayStatus.play
                 } else {
                     !playing
                 }

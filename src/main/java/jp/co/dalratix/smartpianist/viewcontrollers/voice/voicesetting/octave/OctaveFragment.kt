@@ -56,7 +56,7 @@ class OctaveFragment: SettingDetailFragment() {
 
     private val customCellId = "OctaveSettingCustomCell"
 
-    private var presetContentManager = PresetContentManager.shared
+    private var presetContentManager = PresetContentManager.instance
     private var parameterStore = parameterStorage
     private val partDisplayValueGetter = PartDisplayValueGettingProvider.getOrCreateGetter()
 
@@ -75,7 +75,7 @@ class OctaveFragment: SettingDetailFragment() {
         val title = binding.panelView.findViewById<TextView>(R.id.title)
         title.text = this.titleText
 
-        if(CommonUtility.isAppInBackground()) {
+        if(CommonUtility.isAppInBackground) {
             binding.panelView.findViewById<ImageView>(R.id.setting_panel_info_button).setOnClickListener {
                 infoButtonTapped()
             }
@@ -83,7 +83,7 @@ class OctaveFragment: SettingDetailFragment() {
             binding.panelView.findViewById<ImageView>(R.id.setting_panel_info_button).visibility = View.GONE
         }
         binding.panelView.findViewById<TextView>(R.id.setting_panel_title_label).text =
-            Localize.shared.getMessage(R.string.close)
+            Localize.getMessage(R.string.close)
 
         recyclerView = binding.recyclerView
         return binding.root
@@ -97,7 +97,7 @@ class OctaveFragment: SettingDetailFragment() {
     override fun viewDidLoad() {
         super.viewDidLoad()
         val weakSelf = WeakReference(this)
-        tableView!!.registerCell(SettingDetailCellType.custom.reuseIdentifier) { parent ->
+        tableView!!.registerCell(SettingDetailCellType.custom.identifier()) { parent ->
             OctaveSettingCustomCell(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.octave_setting_custom, parent, false)
@@ -296,7 +296,7 @@ class OctaveFragment: SettingDetailFragment() {
             cell
         } else {
             val cell = tableView.dequeueCell(customCellId, indexPath) as OctaveSettingCustomCell
-            cell.title = Localize.shared.getMessage(R.string.SP00017700)
+            cell.title = Localize.getMessage(R.string.SP00017700)
             cell.updateTitleLabel()
 
             val parameterInfoCenter = ParameterInfoCenterProvider.getParameterInfoCenter()

@@ -1,6 +1,6 @@
 package jp.co.dalratix.smartpianist.model.managers.managerealmdb.backuprestore.backup
 
-import jp.co.dalratix.smartpianist.CryptedConstants
+import com.dalratix.sp_front.core.usecase.CryptedConstants
 import jp.co.dalratix.smartpianist.model.features.SongFileExtension
 import jp.co.dalratix.smartpianist.model.global.extensions.hasSuffix
 import jp.co.dalratix.smartpianist.model.global.extensions.joinPath
@@ -24,8 +24,8 @@ class BackupFileGenerator(
             // The directories must exist before files are placed into them and before zipping.
             clearTemporaryFiles()
 
-            val externalDirectory = path.getExternalDirectory()
-            val songsDirectory = path.getSongsDirectory()
+            val externalDirectory = path.externalDirectory
+            val songsDirectory = path.songsDirectory
 
             // Only names ending in one of SongFileExtension.extensions are taken; other files stay
             // where they are.
@@ -75,7 +75,7 @@ class BackupFileGenerator(
             val directories = listOf(
                 path.getRealmsRestoreDirectory(),
                 path.getProtectedDirectory(),
-                path.getSongsDirectory(),
+                path.songsDirectory,
             )
 
             val outputPath = path.getBackupFileLocation()
@@ -83,7 +83,7 @@ class BackupFileGenerator(
             _zip.zipFiles(
                 directories,
                 outputPath,
-                CryptedConstants.shared.zipPassword(),
+                CryptedConstants.zipPassword(),
                 progressHandler
             )
         } catch (e: Exception) {
@@ -120,7 +120,7 @@ class BackupFileGenerator(
             path.getTemporaryDirectory(),
             path.getRealmsRestoreDirectory(),
             path.getProtectedDirectory(),
-            path.getSongsDirectory(),
+            path.songsDirectory,
         )
 
         directoryPaths.forEach { directoryPath ->

@@ -53,7 +53,7 @@ class AnalysisSettingsFragment : CommonFragment() {
         binding = FragmentAnalysisSettingsBinding.bind(view)
 
         with(binding) {
-            val message = Localize.shared
+            val message = Localize
 
             seventhActionButton.text = message.getMessage(R.string.MESSAGE_SONG_SCORE_KEY_SIGNATURE_AUTO)
             thirdActionButton.text = message.getMessage(R.string.MESSAGE_COMMON_MAIA_MODE_MODE)
@@ -215,7 +215,7 @@ class AnalysisSettingsFragment : CommonFragment() {
         }
     }
 
-    fun getJaldeToWrapper(): JaldeToWrapper? = SongSetupWrapper.getInstance().jaldeTo
+    fun getJaldeToWrapper(): JaldeToWrapper? = SongSetupWrapper.shared.jaldeTo
 
     fun updateKeySignature(change: ChangeParam) {
         getJaldeToWrapper()?.let {
@@ -252,7 +252,7 @@ class AnalysisSettingsFragment : CommonFragment() {
             ChordInfoWrapper.setKeySignatureRoot(root)
             ChordInfoWrapper.setKeySignatureType(mode)
 
-            val signatureType = ChordInfoWrapper.getKeySignatureType()
+            val signatureType = ChordInfoWrapper.keySignatureType
             val signature = ChordInfoWrapper.keySignatureName(true)
 
             // The label stays empty unless both text and accidental exist; otherwise it is text,
@@ -267,18 +267,18 @@ class AnalysisSettingsFragment : CommonFragment() {
 
             when (signatureType) {
                 CIKeySignatureType.CIKeySignatureTypeMajor -> {
-                    binding.sectionSegmentButton.text = Localize.shared.getMessage(R.string.MESSAGE_SONG_SCORE_M)
+                    binding.sectionSegmentButton.text = Localize.getMessage(R.string.MESSAGE_SONG_SCORE_M)
                 }
 
                 CIKeySignatureType.CIKeySignatureTypeMinor -> {
-                    binding.sectionSegmentButton.text = Localize.shared.getMessage(R.string.MESSAGE_SONG_SCORE_m)
+                    binding.sectionSegmentButton.text = Localize.getMessage(R.string.MESSAGE_SONG_SCORE_m)
                 }
             }
 
             // Root ids 0 and 11 are the ends of the range; each disables the button that would
             // step past it.
-            val fValueLeft = ChordInfoWrapper.getKeySignatureRoot().id == 0
-            val fValueRight = ChordInfoWrapper.getKeySignatureRoot().id == 11
+            val fValueLeft = ChordInfoWrapper.keySignatureRoot.id == 0
+            val fValueRight = ChordInfoWrapper.keySignatureRoot.id == 11
 
             binding.rightSegmentButton.isEnabled = !fValueLeft
             binding.rightCenterSegmentButton.isEnabled = !fValueRight
