@@ -280,7 +280,7 @@ class SmartPianistApplication : Application(), LifecycleObserver {
         // Added to bag, so the subscription lasts until onTerminate disposes it.
         DependencySetup.shared.getAppStateStore().asObservable()
                 .map { state -> state.connectionState.connectionType() }
-                .k()
+                .distinctUntilChanged()
                 .filter { it != ConnectionType.none }
                 .subscribe { connectionType ->
                     run {
@@ -388,10 +388,10 @@ class SmartPianistApplication : Application(), LifecycleObserver {
         DependencyStart()
 
         initializeState()
-                .j(AndroidSchedulers.mainThread())
-                .e(CompletableCreate { emitter -> onCreateLambda31(this, emitter) })
-                .j(AndroidSchedulers.mainThread())
-                .m { onCreateLambda32(this) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .andThen(CompletableCreate { emitter -> onCreateLambda31(this, emitter) })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { onCreateLambda32(this) }
 
         setupHelpViewController()
         setupCrowdChord()
@@ -486,7 +486,7 @@ class SmartPianistApplication : Application(), LifecycleObserver {
 
         thisRun.setupLogger()
 
-        DemoDependencySetup.shared.getDemoAutoStartTriggerUC().execute().l()
+        DemoDependencySetup.shared.getDemoAutoStartTriggerUC().execute().subscribe()
 
         // Reached only if every step above returns. A throw inside the create block goes to the
         // emitter as an error instead.

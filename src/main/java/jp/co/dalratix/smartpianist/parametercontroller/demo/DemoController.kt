@@ -69,32 +69,32 @@ class DemoController : SongControllerDelegate, GCAvoider {
 
         // Every subscription goes into disposables, so finalize can release them all together.
         var disposable = DependencySetup.shared.appStateStore.asObservable()
-                .p(ConnectionMapper.sharedInstance)
-                .k()
-                .t(1L)
-                .l(ConnectionFilter.sharedInstance)
-                .v(/* onNext = */ ConnectionConsumer(weakDemoController), Functions.e, Functions.c, Functions.d)
-        disposables.b(disposable)
+                .map(ConnectionMapper.sharedInstance)
+                .distinctUntilChanged()
+                .skip(1L)
+                .filter(ConnectionFilter.sharedInstance)
+                .subscribe(/* onNext = */ ConnectionConsumer(weakDemoController), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        disposables.add(disposable)
 
         disposable = DependencySetup.shared.appStateStore.asObservable()
-                .p(AppStateMapper.sharedInstance)
-                .k()
-                .t(1L)
-                .l(AppStateFilter.sharedInstance)
-                .v(/* onNext = */ AppStateConsumer(weakDemoController), Functions.e, Functions.c, Functions.d)
-        disposables.b(disposable)
+                .map(AppStateMapper.sharedInstance)
+                .distinctUntilChanged()
+                .skip(1L)
+                .filter(AppStateFilter.sharedInstance)
+                .subscribe(/* onNext = */ AppStateConsumer(weakDemoController), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        disposables.add(disposable)
 
         disposable = metronomeController.playStatusChanged
-                .v(PlayStatusConsumer(weakDemoController), Functions.e, Functions.c, Functions.d)
-        disposables.b(disposable)
+                .subscribe(PlayStatusConsumer(weakDemoController), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
+        disposables.add(disposable)
     }
 
     /**
      * Releases the subscriptions gathered in init.
      */
     fun finalize() {
-        if (!disposables.n) {
-            disposables.d()
+        if (!disposables.isDisposed) {
+            disposables.dispose()
         }
     }
 

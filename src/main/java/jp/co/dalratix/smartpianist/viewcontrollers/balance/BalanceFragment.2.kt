@@ -184,7 +184,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
         val selfReference = WeakReference(this)
         // The subscriber holds only a weak reference, so the stream does not keep the fragment
         // alive. The subscription is collected into disposables, which tearDownViews releases.
-        val disposable = DependencySetup.shared.appStateStore.observable.p(AppStateMapper.extractSpec).k().t(1L).x(AndroidSchedulers.mainThread()).subscribe(BalanceStateConsumer(selfReference))
+        val disposable = DependencySetup.shared.appStateStore.observable.map(AppStateMapper.extractSpec).distinctUntilChanged().skip(1L).subscribeOn(AndroidSchedulers.mainThread()).subscribe(BalanceStateConsumer(selfReference))
         MediaSessionCompat.B3(disposables, disposable)
 
         val selfReferenceVoiceChange = WeakReference(this)
@@ -226,7 +226,7 @@ class BalanceFragment: CommonFragment(), ParameterRangeManageableDelegate, Mixer
      */
     override fun tearDownViews() {
         if (!this.disposables.isDisposed) {
-            this.disposables.j()
+            this.disposables.clear()
         }
 
         this.mixerController.removeDelegate(this)

@@ -25,16 +25,16 @@ class InstrumentConnection(
         val unsafeSelf = WeakReference<InstrumentConnection>(this)
         val disposable = appStateStore
             .current
-            .p { it.connectionType }
-            .k()
-            .t(1)
-            .p { MediaSessionCompat.h1(it) }
-            .q(AndroidSchedulers.mainThread())
+            .map { it.connectionType }
+            .distinctUntilChanged()
+            .skip(1)
+            .map { MediaSessionCompat.h1(it) }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 unsafeSelf.get()?.onStateChanged?.invoke(it)
             }
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -42,15 +42,15 @@ class InstrumentConnection(
      * happen.
      */
     fun finalize() {
-        if (!disposables.isDisposed) disposables.d()
+        if (!disposables.isDisposed) disposables.dispose()
     }
 
     override fun getConnectionState(): InstrumentConnectionState {
         var connectionType: ConnectionType? = null
         appStateStore
             .current
-            .p { it.connectionType }
-            .y(1)
+            .map { it.connectionType }
+            .take(1)
             .subscribe { connectionType = it }
             .dispose()
         // The !! throws unless the subscription delivered a value before dispose.

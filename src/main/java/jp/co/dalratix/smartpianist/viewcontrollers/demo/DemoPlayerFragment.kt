@@ -198,7 +198,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
         // Not added to disposables; the subscription disposes itself once it fires.
         var currentDemoDisposable: Disposable? = null
         currentDemoDisposable = demoPlayerPresenter.currentDemo
-            .k()
+            .distinctUntilChanged()
             .subscribe {
                 // Handles only the first currentDemo emission: the subscription disposes itself
                 // and is kept out of disposables.
@@ -210,7 +210,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
             }
 
         disposables += demoPlayerPresenter.errorMessage
-            .k()
+            .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 val f = fragment.get()
@@ -346,7 +346,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
             val f = fragment.get()
             if (f != null) {
                 f.updateAutoCloseTimer()
-                f.demoPlayerController.onPlayPause.h(Unit)
+                f.demoPlayerController.onPlayPause.onNext(Unit)
             }
         }
     }
@@ -374,7 +374,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
                     // Sets the same flag uiLock controls, so the layout stays clickable while the
                     // close is in progress.
                     binding.linearLayout.isClickable = true
-                    f.demoPlayerController.closeRequst.h(Unit)
+                    f.demoPlayerController.closeRequst.onNext(Unit)
                 }
             }
         }
@@ -484,7 +484,7 @@ class DemoPlayerFragment : CommonFragment(), DemoPlaybackControlViewDelegate {
                 // The layout is clickable only while sliderChanged is being delivered, and is
                 // cleared again straight after.
                 binding.linearLayout.isClickable = true
-                f.demoPlayerController.sliderChanged.h(playTime.toFloat())
+                f.demoPlayerController.sliderChanged.onNext(playTime.toFloat())
                 binding.linearLayout.isClickable = false
             }
         }

@@ -225,9 +225,9 @@ class RecordingDisplayWindowController(songController: WeakReference<SongControl
         // connection do not keep this controller alive.
         instrumentConnection.onStateChanged = { state -> weakSelf.get()?.connectionStatusChanged(state) }
         val disposable = DependencySetup.shared.appStateStore.asObservable()
-            .p { it.songState }
-            .k()
-            .t(1L)
+            .map { it.songState }
+            .distinctUntilChanged()
+            .skip(1L)
             .subscribe {
                 weakSelf.get()?.receiveSongChanged()
             }
@@ -237,9 +237,9 @@ class RecordingDisplayWindowController(songController: WeakReference<SongControl
         songSelectorRef.get()!!.addDelegate(this)
 
         val disposable2 = DependencySetup.shared.appStateStore.asObservable()
-            .p { it.instrumentConnectionState }
-            .k()
-            .t(1L)
+            .map { it.instrumentConnectionState }
+            .distinctUntilChanged()
+            .skip(1L)
             .subscribe {
                 weakSelf.get()?.connectionStatusChanged(it)
             }

@@ -76,7 +76,7 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
      * check lets a second call skip the dispose.
      */
     override fun finalize() {
-        DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.perform(true).l()
+        DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.perform(true).subscribe()
 
         if (!disposables.isDisposed) {
             disposables.dispose()
@@ -216,14 +216,14 @@ class RecordingMainFragment : CommonFragment(), RecordingControllerDelegate, Rec
         SongRecController.instance.recordingControlSelector!!.addDelegate(this)
 
         DependencySetup.shared.appStateStore.stateObservable()
-                .p { it.spec }
-                .k()
+                .map { it.spec }
+                .distinctUntilChanged()
                 .subscribe {
                     fragment.get()?.updateDisplay()
                 }.addTo(disposables)
 
         // Demo auto-start stays disabled while this screen is set up; finalize turns it back on.
-        DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.perform(false).l()
+        DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.perform(false).subscribe()
 
         // With splitting off, a multi-touch gesture goes to one child only, so two buttons in the
         // content cannot be pressed at once.

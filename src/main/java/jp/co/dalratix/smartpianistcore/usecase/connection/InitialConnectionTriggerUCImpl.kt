@@ -22,8 +22,8 @@ class InitialConnectionTriggerUCImpl(appStateStore: Store<AppState>,
      */
     override val error =
             connectionChangeDetector.observeChanges()
-                    .k()
-                    .m(ConnectFunction(initialConnectionUC))
+                    .distinctUntilChanged()
+                    .flatMap(ConnectFunction(initialConnectionUC))
                     .publish()
 
     /**
@@ -31,7 +31,7 @@ class InitialConnectionTriggerUCImpl(appStateStore: Store<AppState>,
      * subscribes to error.
      */
     init {
-        compositeDisposable.b(
+        compositeDisposable.add(
                 error.connect()
         )
     }
@@ -40,8 +40,8 @@ class InitialConnectionTriggerUCImpl(appStateStore: Store<AppState>,
      * This runs only when the garbage collector reclaims the object, at no guaranteed time.
      */
     protected fun finalize() {
-        if (!compositeDisposable.n) {
-            compositeDisposable.d()
+        if (!compositeDisposable.isDisposed) {
+            compositeDisposable.dispose()
         }
     }
 }

@@ -41,22 +41,22 @@ class InitialConnectionUCImpl(val appStateStore: Store<AppState>,
     val compositeDisposable = CompositeDisposable()
 
     override fun execute(connectionChangeEvent: ConnectionChangeEvent): Completable {
-        val isOnline: Single<Boolean> = appStateStore.observe().y(1L).s()
-                .j(ConnectionEventMapper(connectionChangeEvent, this))
+        val isOnline: Single<Boolean> = appStateStore.observe().take(1L).singleOrError()
+                .map(ConnectionEventMapper(connectionChangeEvent, this))
 
         // A temporary spec is written first; the final one once the SPC mode version has been read
         return MediaSessionCompat.P5(appStateStore) { inout: InOutWrapper<AppState> ->
                     inout.value.spec = specMaker.createSpec(connectionChangeEvent.instrumentType, connectionChangeEvent.identityReplyVersion, SPCModeVersion.MAX)
                 }
-                .e(instrument.setMetronomeOn(true)
-                        .k(SpcModeFailedMapper.INSTANCE)
+                .andThen(instrument.setMetronomeOn(true)
+                        .onErrorResumeNext(SpcModeFailedMapper.INSTANCE)
                 )
-                .e(appStateStore.observe().y(1L).s().h(SpcModeCheckFunction(this)))
-                .h(SingleResumeNext(instrument.modelVersion, SpcModeErrorFallback.INSTANCE))
-                .h(WriteFinalSpecFunction(this, connectionChangeEvent))
-                .e(appStateStore.observe().y(1L).s().j(InstrumentChangeMapper(connectionChangeEvent.instrumentType)).h(WriteInstrumentTableFunction(this, connectionChangeEvent.instrumentType)))
-                .e(appStateStore.observe().y(1L).s().h(WriteConnectionStateFunction(this, connectionChangeEvent)))
-                .h(Single.just(true))
+                .andThen(appStateStore.observe().take(1L).singleOrError().flatMapCompletable(SpcModeCheckFunction(this)))
+                .andThen(SingleResumeNext(instrument.modelVersion, SpcModeErrorFallback.INSTANCE))
+                .flatMapCompletable(WriteFinalSpecFunction(this, connectionChangeEvent))
+                .andThen(appStateStore.observe().take(1L).singleOrError().map(InstrumentChangeMapper(connectionChangeEvent.instrumentType)).flatMapCompletable(WriteInstrumentTableFunction(this, connectionChangeEvent.instrumentType)))
+                .andThen(appStateStore.observe().take(1L).singleOrError().flatMapCompletable(WriteConnectionStateFunction(this, connectionChangeEvent)))
+                .andThen(Single.just(true))
                 .let {
                     // The finished flag is cleared here; WriteConnectionStateAction writes it
                     // again from its constructor argument.
@@ -65,16 +65,16 @@ class InitialConnectionUCImpl(val appStateStore: Store<AppState>,
                                 // The same state instance is returned, mutated in place.
                                 state
                             }
-                            .h(isOnline)
-                            .f(SingleToCompletableFunction(it))
-                            .h(ConnectionStateUpdater(this, connectionChangeEvent))
-                            .k(ConnectionErrorMapper(this, connectionChangeEvent))
+                            .andThen(isOnline)
+                            .flatMap(SingleToCompletableFunction(it))
+                            .flatMapCompletable(ConnectionStateUpdater(this, connectionChangeEvent))
+                            .onErrorResumeNext(ConnectionErrorMapper(this, connectionChangeEvent))
                 }
     }
 
     protected fun finalize() {
-        if (!compositeDisposable.n) {
-            compositeDisposable.d()
+        if (!compositeDisposable.isDisposed) {
+            compositeDisposable.dispose()
         }
     }
 }

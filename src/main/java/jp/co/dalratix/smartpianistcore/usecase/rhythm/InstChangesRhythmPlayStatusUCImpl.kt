@@ -28,7 +28,7 @@ internal class InstChangesRhythmPlayStatusUCImpl(appStateStore: Store<AppState>,
     init {
 
         // AppStateの変更を監視
-        val connection = appStateStore.current.p(e_2.c)
+        val connection = appStateStore.current.map(e_2.c)
         // Instrumentのリズム開始を監視
         val observePlayback = instrument.onRhythmStart
 
@@ -37,7 +37,7 @@ internal class InstChangesRhythmPlayStatusUCImpl(appStateStore: Store<AppState>,
         compositeDisposable.add(
                 observePlayback.withLatestFrom(connection,
                         d_2.c)
-                        .n(f(appStateStore, autoStartTriggerUC, changeRhythmViewModeUC))
+                        .flatMapCompletable(f(appStateStore, autoStartTriggerUC, changeRhythmViewModeUC))
                         .subscribe())
     }
 
@@ -46,7 +46,7 @@ internal class InstChangesRhythmPlayStatusUCImpl(appStateStore: Store<AppState>,
      * until then.
      */
     protected fun finalize() {
-        if (!compositeDisposable.isDisposed) compositeDisposable.d()
+        if (!compositeDisposable.isDisposed) compositeDisposable.dispose()
     }
 
 }

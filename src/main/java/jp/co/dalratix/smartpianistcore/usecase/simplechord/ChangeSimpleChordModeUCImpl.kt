@@ -27,7 +27,7 @@ internal class ChangeSimpleChordModeUCImpl(
                     MediaSessionCompat.P5(appStateStore) { it1 -> it1.value.simpleChord.setMode(mode) }
             val changeBackupState =
                     MediaSessionCompat.P5(globalBackupStore) { it2 -> it2.value.simpleChordMode = mode }
-            changeAppState.e(changeBackupState)
+            changeAppState.andThen(changeBackupState)
         }
     }
 

@@ -19,7 +19,7 @@ internal class ChangeSimpleChordTypeUCImpl(appStateStore: Store<AppState>,
      * take(1) limits each use of this source to one AppState from current rather than following
      * later changes.
      */
-    private val useTypes = appStateStore.current.take(1).s().j { it.simpleChord.useTypes }
+    private val useTypes = appStateStore.current.take(1).singleOrError().map { it.simpleChord.useTypes }
 
     private val typeChanger: (type: SimpleChordType, isOn: Boolean) -> Completable
 
@@ -33,8 +33,8 @@ internal class ChangeSimpleChordTypeUCImpl(appStateStore: Store<AppState>,
                         if (isOn) it.value.simpleChord.useTypes.add(type)
                         else it.value.simpleChord.useTypes.remove(type)
                     }
-                    .h(useTypes)
-                    .h { types -> MediaSessionCompat.P5(globalBackupStore, ChangeSimpleChordTypesUpdate(types)) }
+                    .andThen(useTypes)
+                    .flatMapCompletable { types -> MediaSessionCompat.P5(globalBackupStore, ChangeSimpleChordTypesUpdate(types)) }
         }
     }
 

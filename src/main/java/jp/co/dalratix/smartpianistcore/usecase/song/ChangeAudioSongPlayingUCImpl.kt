@@ -21,6 +21,6 @@ class ChangeAudioSongPlayingUCImpl(
     val updater: (Boolean) -> Completable = { value ->
         MediaSessionCompat.P5(appStateStore) { wrapper: InOutWrapper<AppState> ->
             wrapper.value.song.isAudioPlaying = value
-        }.e(autoStartTriggerUC.update())
+        }.andThen(autoStartTriggerUC.update())
     }
 }

@@ -22,6 +22,6 @@ class ChangeAudioSongRecordingUCImpl(
     val updater: (Boolean) -> Completable = { value ->
         MediaSessionCompat.P5(appStateStore) { wrapper: InOutWrapper<AppState> ->
             wrapper.value.song.isAudioRecording = value
-        }.e(autoStartTriggerUC.update())
+        }.andThen(autoStartTriggerUC.update())
     }
 }

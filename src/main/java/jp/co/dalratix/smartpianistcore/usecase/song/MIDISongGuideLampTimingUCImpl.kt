@@ -31,12 +31,12 @@ class MIDISongGuideLampTimingUCImpl(
     // Takes the first emitted state, applies the timing to the instrument, then stores it in both states
     val updater: (MidiSongGuideLampTimingValue) -> Completable = {
             value ->
-        appStateStore.observe().p(CasesB.INSTANCE).y(1L).s()
-            .h(Cases(instrument, value))
-            .e(MediaSessionCompat.P5(appStateStore) { wrapper: InOutWrapper<AppState> ->
+        appStateStore.observe().map(CasesB.INSTANCE).take(1L).singleOrError()
+            .flatMapCompletable(Cases(instrument, value))
+            .andThen(MediaSessionCompat.P5(appStateStore) { wrapper: InOutWrapper<AppState> ->
                 wrapper.value.song.setMidiSongGuideLampTiming(value)
             })
-            .e(MediaSessionCompat.P5(globalBackupStore) { wrapper: InOutWrapper<GlobalBackupState> ->
+            .andThen(MediaSessionCompat.P5(globalBackupStore) { wrapper: InOutWrapper<GlobalBackupState> ->
                 wrapper.value.midiSongGuideLampTiming = value
             })
     }

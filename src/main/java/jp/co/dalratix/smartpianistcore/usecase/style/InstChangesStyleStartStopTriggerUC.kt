@@ -31,7 +31,7 @@ class InstChangesStyleStartStopTriggerUC(
         // goes to RxJava's global handler and ends the subscription.
         instrument
                 .observeDemoMode()
-                .m(StyleStartStopMapper(appStateStore, autoStartTriggerUC))
+                .flatMap(StyleStartStopMapper(appStateStore, autoStartTriggerUC))
                 .subscribe()
                 .addTo(disposables)
     }

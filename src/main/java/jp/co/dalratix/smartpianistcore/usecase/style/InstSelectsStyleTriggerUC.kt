@@ -22,7 +22,7 @@ class InstSelectsStyleTriggerUC(
      */
     init {
         instrument.observeCurrentStyle()
-                .m(StyleSelectMapper(appStateStore))
+                .flatMap(StyleSelectMapper(appStateStore))
                 .subscribe()
                 .addTo(disposables)
     }

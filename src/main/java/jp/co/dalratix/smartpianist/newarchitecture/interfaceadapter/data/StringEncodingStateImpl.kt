@@ -14,13 +14,13 @@ class StringEncodingStateImpl(appStateStore: Store<AppState>) : StringEncodingSt
    * ability is then dropped, so an ability change can repeat the same encoding.
    */
   private val stringEncodings: Observable<StringEncoding> = Observable.combineLatest(
-      appStateStore.observe().p { it.stringEncodingAbility }.k(),
-      appStateStore.observe().p { it.utilityMenuState.stringEncoding }.k(),
+      appStateStore.observe().map { it.stringEncodingAbility }.distinctUntilChanged(),
+      appStateStore.observe().map { it.utilityMenuState.stringEncoding }.distinctUntilChanged(),
       BiFunction<StringEncodingAbility, StringEncoding, Pair<StringEncodingAbility, StringEncoding>> { ability, encoding ->
         Pair(ability, encoding)
       }
   )
-      .p { (_, encoding) -> encoding }
+      .map { (_, encoding) -> encoding }
 
   override val stringEncoding get() = stringEncodings
 }

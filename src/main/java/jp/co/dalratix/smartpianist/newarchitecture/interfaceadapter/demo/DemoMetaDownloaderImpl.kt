@@ -23,8 +23,8 @@ class DemoMetaDownloaderImpl(
         val isReadySingle = Single.create(DownloadMetaFileReadyCreate(this, instType))
         val fileNameSingle = Single.create(DownloadMetaFileNameCreate(this, instType))
         return isReadySingle
-            .f(DownloadMetaFileFlatMap(this, fileNameSingle))
-            .m()
-            .m(DownloadMetaFileMap(this))
+            .flatMap(DownloadMetaFileFlatMap(this, fileNameSingle))
+            .toObservable()
+            .flatMap(DownloadMetaFileMap(this))
     }
 }

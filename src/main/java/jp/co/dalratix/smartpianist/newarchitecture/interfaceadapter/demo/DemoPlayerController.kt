@@ -23,9 +23,9 @@ class DemoPlayerController(demoPlayLoadUC: DemoPlayLoadUC, demoSelectUC: DemoSel
         // Both play/pause chains combine the same onPlayPause taps with isPlaying().
         // PlayPauseFilter and PausePlayFilter decide which chain acts on each tap.
         MediaSessionCompat.b6(onPlayPause, demoPlayLoadUC.isPlaying())
-            .l(PlayPauseFilter)
-            .p(PlayPauseMap)
-            .v(
+            .filter(PlayPauseFilter)
+            .map(PlayPauseMap)
+            .subscribe(
                 PlayPauseSuccess(demoPlayLoadUC),
                 PlayPauseError(demoPlayLoadUC),
                 PlayPauseComplete(demoPlayLoadUC),
@@ -33,9 +33,9 @@ class DemoPlayerController(demoPlayLoadUC: DemoPlayLoadUC, demoSelectUC: DemoSel
             ).addTo(disposables)
 
         MediaSessionCompat.b6(onPlayPause, demoPlayLoadUC.isPlaying())
-            .l(PausePlayFilter)
-            .p(PausePlayMap)
-            .v(
+            .filter(PausePlayFilter)
+            .map(PausePlayMap)
+            .subscribe(
                 PausePlaySuccess(demoPlayLoadUC),
                 PausePlayError(demoPlayLoadUC),
                 PausePlayComplete(demoPlayLoadUC),
@@ -49,8 +49,8 @@ class DemoPlayerController(demoPlayLoadUC: DemoPlayLoadUC, demoSelectUC: DemoSel
             PositionCombiner
         )
         MediaSessionCompat.b6(sliderChanged, position)
-            .p(SliderMap)
-            .v(
+            .map(SliderMap)
+            .subscribe(
                 SliderSuccess(demoPlayLoadUC),
                 SliderError(demoPlayLoadUC),
                 SliderComplete(demoPlayLoadUC),
@@ -60,7 +60,7 @@ class DemoPlayerController(demoPlayLoadUC: DemoPlayLoadUC, demoSelectUC: DemoSel
         // One selection runs at a time; close requests arriving meanwhile are dropped
         MediaSessionCompat.n2(
             closeRequest
-                .p(CloseMap)
+                .map(CloseMap)
                 .toFlowable(BackpressureStrategy.DROP)
                 .flatMap({ w ->
                     demoSelectUC.select((w.value as Demo?)).toObservable<Unit>()
@@ -68,7 +68,7 @@ class DemoPlayerController(demoPlayLoadUC: DemoPlayLoadUC, demoSelectUC: DemoSel
                 }, 1)
                 .toObservable()
         )
-            .u()
+            .subscribe()
             .addTo(disposables)
     }
 
@@ -76,6 +76,6 @@ class DemoPlayerController(demoPlayLoadUC: DemoPlayLoadUC, demoSelectUC: DemoSel
      * This only acts while disposables is not yet disposed, which stops every chain built in init.
      */
     fun finalize() {
-        if (disposables.isDisposed.not()) disposables.d()
+        if (disposables.isDisposed.not()) disposables.dispose()
     }
 }

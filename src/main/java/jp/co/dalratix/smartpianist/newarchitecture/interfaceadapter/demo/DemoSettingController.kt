@@ -27,8 +27,8 @@ class DemoSettingController(changeDemoRepeatModeUC: ChangeDemoRepeatModeUC) {
         // リピートモード(int)をenumに変換し、UseCaseにリピートモードの更新依頼を行う
         val disposable: Disposable = onRepeatMode
             .map { DemoRepeatModeValue.values()[it] }
-            .n { changeDemoRepeatModeUC.changeRepeatMode(it) }
-            .n(
+            .flatMapCompletable { changeDemoRepeatModeUC.changeRepeatMode(it) }
+            .subscribe(
                 {},
                 { onRepeatMode.onError(it) }
             )

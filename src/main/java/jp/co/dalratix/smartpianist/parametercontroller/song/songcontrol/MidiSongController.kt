@@ -562,7 +562,7 @@ class MidiSongController : MidiSongControlSelectorInternal {
         val timer = Single.timer(3L, TimeUnit.SECONDS, Schedulers.io()).map(TimerCompletionMapper.INSTANCE)
         // take(1) reads only the connection state current at subscription, not later changes.
         val connection =
-            appStateStore.current.take(1L).s().map(ConnectionAvailabilityMapper.INSTANCE)
+            appStateStore.current.take(1L).singleOrError().map(ConnectionAvailabilityMapper.INSTANCE)
 
         // Retry while the connection state allows it, then handle the final error
         return instrument.setMIDISongPlayControl(value)
@@ -572,7 +572,7 @@ class MidiSongController : MidiSongControlSelectorInternal {
                     connection,
                     timer
                 )
-            ).k(
+            ).onErrorResumeNext(
                 SongControlCompletionAction(
                     connection,
                     instrument,

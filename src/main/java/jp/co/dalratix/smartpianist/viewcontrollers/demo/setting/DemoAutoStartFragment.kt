@@ -81,7 +81,7 @@ class DemoAutoStartFragment: UITableViewController<AutoStartElement>() {
 
         // All four callbacks are forwarded so the controller also sees errors and completion.
         tableView!!.itemSelected
-            .p { it.row }
+            .map { it.row }
             .subscribe(
                 { controller.onNext(it) },
                 { controller.onError(it) },
@@ -99,7 +99,7 @@ class DemoAutoStartFragment: UITableViewController<AutoStartElement>() {
 
     override fun viewWillDisappear() {
         if (!compositeDisposable.isDisposed) {
-            compositeDisposable.d()
+            compositeDisposable.dispose()
         }
         // Set true in viewDidLoad and cleared here.
         isShowing = false

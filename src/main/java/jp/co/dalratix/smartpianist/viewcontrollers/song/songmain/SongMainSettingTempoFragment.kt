@@ -117,7 +117,7 @@ class SongMainSettingTempoFragment : CommonFragment(), SongControllerDelegate, R
         }
 
         // アプリの状態が変化したら表示を更新する
-        DependencySetup.shared.appStateObservable.p { it.spec }.k().t(1L)
+        DependencySetup.shared.appStateObservable.map { it.spec }.distinctUntilChanged().skip(1L)
             .subscribe {
                 weakThis.get()?.updateDisplay()
             }

@@ -49,7 +49,7 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
         // fragment; each callback checks for null and X1() before touching views.
         val weakThis = WeakReference<SectionChangeTimingCircleFragment>(this)
         styleDataInfo = this.styleController.currentStyleInfo
-        DependencySetup.shared.appStateStore.stateObservable().p(SectionFunction.INSTANCE).k().t(1L).x(AndroidSchedulers.mainThread()).q(AndroidSchedulers.mainThread()).subscribe(SectionTimingObserver(weakThis))
+        DependencySetup.shared.appStateStore.stateObservable().map(SectionFunction.INSTANCE).distinctUntilChanged().skip(1L).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(SectionTimingObserver(weakThis))
                 .let { compositeDisposable.add(it) }
         this.sectionChangeTiming = this.styleController.sectionChangeTiming
         // Handlers are registered with this fragment as owner, so onPause can remove them by
@@ -61,7 +61,7 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
                     view.styleController.sectionChangeTiming
             }
         }
-        DependencySetup.shared.appStateStore.stateObservable().p(AppStateFunction.INSTANCE).k().t(1L)
+        DependencySetup.shared.appStateStore.stateObservable().map(AppStateFunction.INSTANCE).distinctUntilChanged().skip(1L)
                 .subscribe(AppStateObserver(weakThis))
                 .let { compositeDisposable.add(it) }
 
@@ -121,7 +121,7 @@ class SectionChangeTimingCircleFragment : CommonFragment(), HelpInfoProvidable {
         this@SectionChangeTimingCircleFragment.styleController.sectionChangeCountHandlers.removeHandler(this)
         this@SectionChangeTimingCircleFragment.styleController.sectionChangeExecutingHandlers.removeHandler(this)
         if (!compositeDisposable.isDisposed) {
-            compositeDisposable.d()
+            compositeDisposable.dispose()
         }
         isViewLoaded = false
     }

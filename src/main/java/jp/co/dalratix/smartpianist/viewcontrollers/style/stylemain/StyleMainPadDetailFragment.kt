@@ -97,8 +97,8 @@ class StyleMainPadDetailFragment : CommonFragment(), HelpViewControllerDelegate 
          * 状態の変化を購読し、背景画像を更新します.
          */
         DependencySetup.shared.appStateObservable
-            .p { it.currentStyle }
-            .k()
+            .map { it.currentStyle }
+            .distinctUntilChanged()
             .subscribe {
                 // Only a weak reference is captured, so the shared observable does not keep a
                 // released fragment alive; once it is gone, the callback does nothing.
@@ -113,7 +113,7 @@ class StyleMainPadDetailFragment : CommonFragment(), HelpViewControllerDelegate 
     override fun tearDownView() {
         if (!compositeDisposable.isDisposed) {
             // 購読中のオブザーバーを停止
-            compositeDisposable.d()
+            compositeDisposable.dispose()
         }
 
         // The flag is cleared only after the subscriptions have been handled.

@@ -131,8 +131,8 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
         // アプリ状態の値を元に画面を更新する処理
         DependencySetup.shared.appStateStore
             .stateObservable()
-            .p { it.buildOptions.style }
-            .k()
+            .map { it.buildOptions.style }
+            .distinctUntilChanged()
             .subscribe {
                 weakFragment.get()?.onVisibilityChanged(it)
             }
@@ -145,8 +145,8 @@ class StyleMainTempoFragment() : CommonFragment(), HelpInfoProvidable {
     override fun teardown() {
         // Reverses the observer registration and subscription made in setup.
         UIUpdateTrigger.sharedInstance.unregisterObserver(this, Pid.SYSTEM_TEMPO)
-        if (disposables.n.not()) {
-            disposables.d()
+        if (disposables.isDisposed.not()) {
+            disposables.dispose()
         }
 
         isSetUp = false

@@ -74,9 +74,9 @@ class StyleMainTitleFragment : CommonFragment(), HelpInfoProvidable {
         view?.setBackgroundColor(UIColor.darkGray)
 
         DependencySetup.shared.appStateStore.state
-            .p { it.selectedStyle }
-            .k()
-            .t(1)
+            .map { it.selectedStyle }
+            .distinctUntilChanged()
+            .skip(1)
             .subscribe {
                 // If the fragment has already been collected, the emission is dropped instead of
                 // keeping the fragment alive.

@@ -173,9 +173,9 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
         // Style changes reach the same handlers from two sources: the UIUpdateTrigger registration
         // above and the app state store here.
         DependencySetup.shared.appStateStore.observable()
-            .p { it.style }
-            .k()
-            .t(1L)
+            .map { it.style }
+            .distinctUntilChanged()
+            .skip(1L)
             .subscribe {
                 SetupHandlerOnStyleSelected(weakSelf).invoke()
             }
@@ -184,9 +184,9 @@ class StyleSelectDetailFragment : SelectDetailFragment<StyleDataInfo>(), UISearc
         UIUpdateTrigger.shared.register(this, Pid.STYLE_CONTROL, SetupHandlerSyncRefresh(weakSelf))
 
         DependencySetup.shared.appStateStore.observable()
-            .p { it.style }
-            .k()
-            .t(1L)
+            .map { it.style }
+            .distinctUntilChanged()
+            .skip(1L)
             .subscribe {
                 SetupHandlerSyncRefresh(weakSelf).invoke()
             }

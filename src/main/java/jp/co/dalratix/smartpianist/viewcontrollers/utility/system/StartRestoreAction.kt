@@ -44,7 +44,7 @@ class StartRestoreAction(
                     CustomThread("startRestore") {
                         // Demo auto-start stays off while the restore runs
                         DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.invoke(false)
-                            .l()
+                            .subscribe()
 
                         // doRestore runs on this worker thread, so the alerts below appear only
                         // after it returns or throws.
@@ -64,7 +64,7 @@ class StartRestoreAction(
 
                         // Demo auto-start is turned back on after both success and failure.
                         DemoDependencySetup.shared.changeDemoAutoStartEnabledUC.invoke(true)
-                            .l()
+                            .subscribe()
 
                         ProgressManager.shared.dismiss()
 

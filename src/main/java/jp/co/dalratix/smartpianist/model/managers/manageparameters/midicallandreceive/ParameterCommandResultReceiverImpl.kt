@@ -75,8 +75,8 @@ class ParameterCommandResultReceiverImpl : ParameterCommandResultReceiver {
                             // Assigned in the subscriber before release, so it is set by the time
                             // acquire returns.
                             lateinit var aEncoding: StringEncoding
-                            DependencySetup.shared.stringEncodingState.observe().y (1.toLong ())
-                                .v ({ aEncoding = it; sem.release ()}, Functions.e, Functions.c, Functions.d)
+                            DependencySetup.shared.stringEncodingState.observe().take (1.toLong ())
+                                .subscribe ({ aEncoding = it; sem.release ()}, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                             sem.acquire ()
                             // Only byte payloads are decoded with the current encoding. Any other
                             // value, including null, is passed on unchanged.

@@ -15,7 +15,7 @@ class SyncSPCModeIsNotAvailableErrorHandler (initialConnectionTriggerUC: Initial
         val weakSelf = WeakReference(this)
         // The predicate lets only non-null errors through, and the subscriber keeps no strong
         // reference to this handler.
-        val e = initialConnectionTriggerUC.error.l { it != null }.subscribe { weakSelf.get() }
+        val e = initialConnectionTriggerUC.error.filter { it != null }.subscribe { weakSelf.get() }
         MediaSessionCompat.B3(this.disposables, e)
     }
 

@@ -16,8 +16,8 @@ internal class SyncSPCModeOnErrorHandler(initialConnectionTriggerUC: InitialConn
         // ErrorConsumer gets only a weak reference, so the error subscription by itself never
         // keeps this handler reachable.
         val weakSelf = WeakReference(this)
-        val disposable = initialConnectionTriggerUC.error.l(ErrorPredicates.INSTANCE).v(
-            ErrorConsumer(weakSelf), Functions.e, Functions.c, Functions.d)
+        val disposable = initialConnectionTriggerUC.error.filter(ErrorPredicates.INSTANCE).subscribe(
+            ErrorConsumer(weakSelf), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
         MediaSessionCompat.B3(disposables, disposable)
     }
 }

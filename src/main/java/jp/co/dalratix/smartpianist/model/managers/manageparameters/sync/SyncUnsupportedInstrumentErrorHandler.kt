@@ -19,15 +19,15 @@ internal class SyncUnsupportedInstrumentErrorHandler(initialConnectionTriggerUC:
 
         val disposable = initialConnectionTriggerUC
                 .error
-                .l(UnsupportedErrorPredicates.INSTANCE)
-                .v(UnsupportedErrorConsumer(weakSelf), Functions.e, Functions.c, Functions.d)
+                .filter(UnsupportedErrorPredicates.INSTANCE)
+                .subscribe(UnsupportedErrorConsumer(weakSelf), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
 
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     public override fun close() {
-        if (!disposables.n) {
-            disposables.d()
+        if (!disposables.isDisposed) {
+            disposables.dispose()
         }
     }
 }

@@ -47,7 +47,7 @@ class AudioArrangeFragmentTrigger : TableUpdateTrigger, MixerControllerDelegate,
 
         SongSetupWrapper.getInstance().addDelegate(this)
 
-        DependencySetup.shared.appStateStore.state.p { it.songSetupState }.k().subscribe {
+        DependencySetup.shared.appStateStore.state.map { it.songSetupState }.distinctUntilChanged().subscribe {
             weakA.get()?.let {
                 it.cellUpdatable?.get()?.updateVisibility(true)
             }

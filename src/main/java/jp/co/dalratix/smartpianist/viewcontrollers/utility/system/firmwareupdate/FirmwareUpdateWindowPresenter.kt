@@ -39,10 +39,10 @@ internal object FirmwareUpdateWindowPresenter : GCAvoider {
 
         // Demo auto start stays off while the window is up. dismissCallback turns it back on
         // before dismissing.
-        DemoDependencySetup.shared.getChangeDemoAutoStartEnabledUC().execute(false).l()
+        DemoDependencySetup.shared.getChangeDemoAutoStartEnabledUC().execute(false).subscribe()
 
         presenterFragment.dismissCallback = {
-            DemoDependencySetup.shared.getChangeDemoAutoStartEnabledUC().execute(true).l()
+            DemoDependencySetup.shared.getChangeDemoAutoStartEnabledUC().execute(true).subscribe()
             dismissWindow(null)
         }
 
