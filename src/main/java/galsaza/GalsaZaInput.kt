@@ -55,14 +55,14 @@ class GalsaZaInput constructor(
         return Single
             .defer {
                 if (!isIdle()) {
-                    return@g Single.error(CoreError.DuringAudioIn)
+                    return@defer Single.error(CoreError.DuringAudioIn)
                 }
 
                 // Set before starting the library, so errors reported during startInput already
                 // reach this session.
                 setPendingCallback(PublishSubject.create())
                 audioIn.startInput(this)
-                return@g Single.just(getPendingCallback()!!.ignoreElements().y(notifyScheduler))
+                return@defer Single.just(getPendingCallback()!!.ignoreElements().y(notifyScheduler))
             }
             .observeOn(notifyScheduler)
     }

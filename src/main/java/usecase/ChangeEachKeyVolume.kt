@@ -199,7 +199,7 @@ class ChangeEachKeyVolume(
         return Completable.defer {
             val state = store.state
             val pianoId = state.piano.piano?.id
-                ?: return@m Completable.error(
+                ?: return@defer Completable.error(
                     LogicErrors.createLogicError("かならず Piano が選択されているはず")
                 )
 

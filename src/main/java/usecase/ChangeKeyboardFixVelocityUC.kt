@@ -27,7 +27,7 @@ class ChangeKeyboardFixVelocityUC(
             val e = store.state()
             checkFixVelocityAbility(e)
             // Only applies while the touch setting is fixed
-            if (e.piano.touch().hardness() != Hardness.Fixed) return@m Completable.complete()
+            if (e.piano.touch().hardness() != Hardness.Fixed) return@defer Completable.complete()
 
             // Resetting to the default always sends with skipWhileSending false, whatever the
             // caller wants.

@@ -32,7 +32,7 @@ class AnalyzeRecommendedStyleSS(
             // A missing audio file URI fails with CoreError.FileNotFound before any stored data is
             // looked up.
             val audioSongUrl =
-                store.state.song.audioFileUri ?: return@m Completable.error(CoreError.FileNotFound)
+                store.state.song.audioFileUri ?: return@defer Completable.error(CoreError.FileNotFound)
 
 
             Single.just(audioSongUrl)

@@ -27,7 +27,7 @@ class AnalyzeSectionSS constructor(
     Completable.defer {
       // A decoded file URL must already be in state; without one, CoreError.FileNotFound goes to
       // Completable.v and nothing is loaded.
-      val uri = store.state.song.decodedFileUrl ?: return@m Completable.error(CoreError.FileNotFound)
+      val uri = store.state.song.decodedFileUrl ?: return@defer Completable.error(CoreError.FileNotFound)
       // The loaded analysis data is ignored, and the analyzed flag is chained only after the
       // estimated sections are applied.
       Single.just(uri)

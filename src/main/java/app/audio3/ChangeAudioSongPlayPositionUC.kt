@@ -31,7 +31,7 @@ class ChangeAudioSongPlayPositionUC constructor(
       // If the player is not ready, neither seekAll nor setRatioPosition runs, and
       // CoreError.Unexpected is passed to Completable.v.
       if (!store.state.song.playerState.isReady()) {
-        return@m Completable.error(CoreError.Unexpected)
+        return@defer Completable.error(CoreError.Unexpected)
       }
       if (changeActualPosition) seekAll(ratio) else setRatioPosition(ratio)
     }

@@ -33,7 +33,7 @@ internal class RecommendedPatternAnalyzer(
 
             // With no music file URL, this ends with FileNotFound before the repository is
             // queried.
-            val uri = store.state().audioSongState().musicFileURL() ?: return@m Completable.error(CoreError.FileNotFound)
+            val uri = store.state().audioSongState().musicFileURL() ?: return@defer Completable.error(CoreError.FileNotFound)
 
 
             Single.just(uri)
@@ -47,7 +47,7 @@ internal class RecommendedPatternAnalyzer(
                                     val length = store.state().audioSongState().analysisData()?.analyzedStructure?.length
                                     if (length == null || length > 15 * 60 /*#15m*/) {
                                         // 15分以下の曲のみ処理をする
-                                        return@k0 Completable.complete().toObservable()
+                                        return@flatMap Completable.complete().toObservable()
                                     }
                                     // Cancelling the estimator and loading the PCM at 44100 Hz are
                                     // combined, and only then is the reader created.
@@ -67,7 +67,7 @@ internal class RecommendedPatternAnalyzer(
                                     if (error !is BelsaniaPatternEstimatorError) {
                                         // Errors not raised by the estimator pass through
                                         // unchanged.
-                                        return@E0 Observable.error(error)
+                                        return@onErrorResumeNext Observable.error(error)
                                     }
                                     when (error) {
                                         // Too-short input or empty metadata counts as success with

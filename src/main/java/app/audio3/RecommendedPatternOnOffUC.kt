@@ -42,10 +42,10 @@ class RecommendedPatternOnOffUC(
                     val currentState = store.state
                     val song = currentState.song.selectedSong
                     val source = song?.audioSource
-                        ?: return@m Completable.complete()
+                        ?: return@defer Completable.complete()
 
                     val analysis = currentState.song.analysis
-                        ?: return@m Completable.complete()
+                        ?: return@defer Completable.complete()
 
                     // A recalculation is requested only while useRecommendedPattern is false.
                     updateAudioAnalysisDataRepoAndStateSS.startAnalysis(

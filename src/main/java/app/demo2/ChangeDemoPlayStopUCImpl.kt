@@ -133,7 +133,7 @@ class ChangeDemoPlayStopUCImpl(
             val value = store.state
             // Toggling does nothing unless the route contains the DemoPlayer step.
             if (!value.navigation.route.hasStepInSegment(AppMode.DemoPlayer)) {
-                return@m Completable.complete()
+                return@defer Completable.complete()
             }
             // Both branches update the playing flag, so the next toggle takes the other branch.
             if (value.demo.playing) {

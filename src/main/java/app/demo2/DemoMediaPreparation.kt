@@ -151,7 +151,7 @@ class DemoMediaPreparation(
                         }
                         // This returns from the t lambda only, so none of the later store updates
                         // or player setup run.
-                        return@t Completable.error(CoreError.FailedToDownloadDemoResource)
+                        return@flatMapCompletable Completable.error(CoreError.FailedToDownloadDemoResource)
                     }
                     // The extension is the text after the last dot, and the first file of each
                     // media type is used. A path with no dot is passed whole to fromExtension.

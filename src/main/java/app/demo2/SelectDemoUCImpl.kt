@@ -31,7 +31,7 @@ class SelectDemoUCImpl(
             // While the DemoPlayer step is in the route, the current demo is kept.
             val hasDemoPlayer = store.state.navigation.route.hasStepInSegment(AppMode.DemoPlayer)
             if (hasDemoPlayer) {
-                return@m Completable.complete()
+                return@defer Completable.complete()
             }
             select(index)
         }

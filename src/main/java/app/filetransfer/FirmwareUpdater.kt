@@ -58,9 +58,9 @@ class FirmwareUpdater(
         return yfup.updateFirmware(directoryUri = firmFileDirectoryURL, fileName = fileName)
             .onErrorResumeNext { error ->
                 if (error !is YFUPError) {
-                    return@E0 io.reactivex.Observable.error(AssertionError())
+                    return@onErrorResumeNext io.reactivex.Observable.error(AssertionError())
                 }
-                return@E0 io.reactivex.Observable.error(yfupErrorToCoreError.mapError(error))
+                return@onErrorResumeNext io.reactivex.Observable.error(yfupErrorToCoreError.mapError(error))
             }
     }
 }

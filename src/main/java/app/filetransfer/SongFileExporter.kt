@@ -28,9 +28,9 @@ class SongFileExporter(
             .store(source, isTranspose)
             .onErrorResumeNext { error ->
                 if (error !is YFIEPError) {
-                    return@E0 io.reactivex.Observable.error(AssertionError())
+                    return@onErrorResumeNext io.reactivex.Observable.error(AssertionError())
                 }
-                return@E0 io.reactivex.Observable.error(yfiepErrorToCoreError.mapError(error))
+                return@onErrorResumeNext io.reactivex.Observable.error(yfiepErrorToCoreError.mapError(error))
             }
     }
 }

@@ -143,7 +143,7 @@ class FirmwareSetDownloader(
             // Ensures the root resource directory exists before the aggregate file is resolved.
             fileSystem.createDirectory(resourceDirectoryUrl.rootDirectory())
 
-            return@g downloader
+            return@defer downloader
                 .resolveUri(aggregatURI, aggregateFileName)
                 .flatMap(
                     VersionInfoMapper(

@@ -44,7 +44,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
                 }
                 catch (ignored: Throwable){
                 }
-                return@s Single.error(CoreError.FailedToDownloadFirmwareInfo)
+                return@flatMap Single.error(CoreError.FailedToDownloadFirmwareInfo)
             }
             // Deletion errors are swallowed so they cannot replace a result that was already
             // parsed.
@@ -82,7 +82,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
                 }
                 catch (ignored: Throwable){
                 }
-                return@s Single.error(CoreError.FailedToDownloadFirmwareInfo)
+                return@flatMap Single.error(CoreError.FailedToDownloadFirmwareInfo)
             }
             try {
                 fileSystem.deleteIfExists(saveFileURL)

@@ -26,7 +26,7 @@ class RtpDeviceConnector(
             if (name == null) {
                 observer.onSuccess(Optional.empty())
                 // Return after emitting so that nothing else is emitted for this device.
-                return@f
+                return@create
             }
             // firstOrNull keeps an empty group or id list from throwing, unlike first() in
             // DeviceMaterialProvider.
@@ -35,7 +35,7 @@ class RtpDeviceConnector(
             val outId   = ioGroup?.outIds?.firstOrNull()
             if (ioGroup == null || inId == null || outId == null) {
                 observer.onError(LogicError.LogicError("AcmeRTP-MIDI は in/out が必ず一つ存在するはず"))
-                return@f
+                return@create
             }
             // The transport is always Transport.YamahaRTP, whatever device.type is.
             observer.onSuccess(Optional.of(ConnectionMaterial.factory.copy( name

@@ -24,19 +24,19 @@ class LyricSeekUC(
             // Each guard ends the seek without moving the song position when the lyric panel is
             // hidden, the mode is not SendAndReceive, or there is no connection.
             if (!storeState.song.lyricPanel.isVisible) {
-                return@m Completable.complete()
+                return@defer Completable.complete()
             }
             if (storeState.spec.receiveSendMode != ReceiveSendMode.SendAndReceive) {
-                return@m Completable.complete()
+                return@defer Completable.complete()
             }
             if (!storeState.connection.isConnected) {
-                return@m Completable.complete()
+                return@defer Completable.complete()
             }
             // A visible lyric panel without an analysis result is treated as a logic error, not a
             // silent skip.
             val smfAnalysisResult: MusicStructure =
                 storeState.song.smfAnalysisResult?.musicStructure
-                    ?: return@m Completable.error(
+                    ?: return@defer Completable.error(
                         LogicErrors.create("lyric \u8868\u793a\u4e2d\u306a\u306e\u3067 smfAnalysisResult.musicStructure \u306f\u5b58\u5728\u3057\u3066\u3044\u308b\u306f\u305a")
                     )
             // Throws if the tempo map is absent.

@@ -29,7 +29,7 @@ class MetronomeVolumeSync(
                 if (store.state.spec.metronomeVolumeSupport == DefaultGainPreset.No) {
                     // Without metronome volume support the reported value is dropped. Neither the
                     // app store nor the local backup store is touched.
-                    return@z io.reactivex.Completable.complete().toObservable()
+                    return@onErrorResumeNext io.reactivex.Completable.complete().toObservable()
                 }
 
                 // The same raw value is written to both the app store and the local backup store.

@@ -22,7 +22,7 @@ class MetronomeVolumeUC(
             checkVolumeAbility(state)
             // The ratio is mapped through withRatio on the current volume, and only the resulting
             // absolute value is sent.
-            return@m applyVolume(
+            return@defer applyVolume(
                 state.metronome.metronomeVolume.withRatio(value).value,
                 skipWhileSending
             )
@@ -34,7 +34,7 @@ class MetronomeVolumeUC(
         return io.reactivex.Completable.defer {
             val state = store.state
             checkVolumeAbility(state)
-            return@m applyVolume(state.metronome.metronomeVolume.defaultValue, false)
+            return@defer applyVolume(state.metronome.metronomeVolume.defaultValue, false)
         }
             .enhanceCompletable("ChangeMetronomeVolumeUC.setDefaultMetronomeVolume")
     }
@@ -53,7 +53,7 @@ class MetronomeVolumeUC(
         return io.reactivex.Completable.defer {
             // chainAction receives the instrument send, the target value, a getter and a setter
             // for the stored volume, and a write of the same value into the local state.
-            return@m control.chainAction(
+            return@defer control.chainAction(
                 instrument.sendMetronomeVolume(
                     newVolume,
                     skipWhileSending,

@@ -46,19 +46,19 @@ class MidiInRepository(
         val isConnected = connectedIds.getValue()!!.contains(id)
         if (isConnected.not()) {
             emitter.onComplete()
-            return@l
+            return@create
         }
 
         val target = findEndpoint(id) ?: run {
             emitter.onError(CoreError.MidiInDoesNotExist)
-            return@l
+            return@create
         }
 
         try {
             UsbUtil.disconnectMIDIInEndpoint(target)
         } catch (t: Throwable) {
             emitter.onError(CoreError.FailedToDisconnectMIDI)
-            return@l
+            return@create
         }
 
         // The id is untracked only after the USB disconnect succeeds. On failure it stays in the
@@ -73,19 +73,19 @@ class MidiInRepository(
         val isDuplicated = connectedList.contains(inID)
         if (isDuplicated) {
             emitter.onError(CoreError.MidiDuplicatedConnection)
-            return@f
+            return@create
         }
 
         val target = findEndpoint(inID) ?: run {
             emitter.onError(CoreError.MidiInDoesNotExist)
-            return@f
+            return@create
         }
 
         try {
             UsbUtil.connectMIDIInEndpoint(target)
         } catch (t: Throwable) {
             emitter.onError(CoreError.FailedToConnectMIDI)
-            return@f
+            return@create
         }
 
         val transport = UsbMidiTransport

@@ -36,19 +36,19 @@ class MidiOutRepository(private val midiOutIdCreator: InterfaceFactory) : Interf
         val isConnected = connectedIds.getValue()!!.contains(id)
         if (isConnected.not()) {
             emitter.onComplete()
-            return@l
+            return@create
         }
 
         val target = findEndpoint(id) ?: run {
             emitter.onError(CoreError.MidiOutDoesNotExist)
-            return@l
+            return@create
         }
 
         try {
             UsbUtil.disconnectMIDIOutEndpoint(target)
         } catch (t: Throwable) {
             emitter.onError(CoreError.FailedToDisconnectMIDI)
-            return@l
+            return@create
         }
 
         // The id is untracked only after the USB disconnect succeeds. On failure it stays in the
@@ -63,19 +63,19 @@ class MidiOutRepository(private val midiOutIdCreator: InterfaceFactory) : Interf
         val isDuplicated = connectedList.contains(outID)
         if (isDuplicated) {
             emitter.onError(CoreError.MidiDuplicatedConnection)
-            return@f
+            return@create
         }
 
         val target = findEndpoint(outID) ?: run {
             emitter.onError(CoreError.MidiOutDoesNotExist)
-            return@f
+            return@create
         }
 
         try {
             UsbUtil.connectMIDIOutEndpoint(target)
         } catch (t: Throwable) {
             emitter.onError(CoreError.FailedToConnectMIDI)
-            return@f
+            return@create
         }
 
         val transport = UsbMidiTransport

@@ -82,7 +82,7 @@ class ChangeMidiAbRepeatRange(
 
     private fun resetRangeDeferred(): Completable = Completable.defer {
         // The flag is checked again because reset() calls this without its own check.
-        if (store.state().spec.tremoloFlag() != TremoloFlag.Yes) return@m Completable.complete()
+        if (store.state().spec.tremoloFlag() != TremoloFlag.Yes) return@defer Completable.complete()
         // The pair is the cleared state, with no range and pedal mode Off.
         withBackup(
             control = control,

@@ -22,7 +22,7 @@ class ExecuteSMFAnalyze(
     private val analysisAction = Completable.defer {
         val language = store.state().song.lyricLanguage()
         val uri = store.state().song.smfURLForAnalysis()
-            ?: return@m Completable.error(
+            ?: return@defer Completable.error(
                 LogicErrors.createLogicError("予め smfURLForAnalysis に解析対象のURLがセットされている想定です。")
             )
         // Any failure during analysis becomes FailedToAnalyzeSMF, and the original exception is
@@ -30,7 +30,7 @@ class ExecuteSMFAnalyze(
         val musicData = try {
             smfAnalyzer.analyze(uri, language, NoteValue.Sixteenth)
         } catch (t: Throwable) {
-            return@m Completable.error(CoreError.FailedToAnalyzeSMF)
+            return@defer Completable.error(CoreError.FailedToAnalyzeSMF)
         }
 
         // The result, a tempo map built from its tatum info and length, and the language are

@@ -51,7 +51,7 @@ class SongFileImport(
                     // error is returned.
                     Transport.YamahaRTP -> {
                         val ipAddress = connectionState.currentIpAddress
-                            ?: return@R Observable.error<Double>(LogicError.Generic("wifi 接続の場合は必ず ipaddress が取得できているはず"))
+                            ?: return@defer Observable.error<Double>(LogicError.Generic("wifi 接続の場合は必ず ipaddress が取得できているはず"))
                         songFileImporter.importOverNetwork(uri, ipAddress)
                     }
                 }

@@ -31,7 +31,7 @@ class ChangeMainCategorySubCategoryUCImpl(
             // A sub category only narrows a main category. Under any other category this yields a
             // logic error and the store is not updated.
             if (mainCategory !is VoiceCategory.MainCategory) {
-                return@m Completable.error(LogicErrors.createLogicError("サブカテゴリを変える時は メインカテゴリ に着目しているはず"))
+                return@defer Completable.error(LogicErrors.createLogicError("サブカテゴリを変える時は メインカテゴリ に着目しているはず"))
             }
             voiceList
                 .voicesOf(mainCategory.value, category)

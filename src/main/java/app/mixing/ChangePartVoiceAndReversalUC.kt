@@ -114,7 +114,7 @@ internal class ChangePartVoiceAndReversalUC(
             // Without TrackToggle.Yes there is no swapping at all: only the given part changes,
             // with reverse = false.
             if (grandSettings.spec.trackToggle() != TrackToggle.Yes) {
-                return@m changePartVoiceSS.change(
+                return@defer changePartVoiceSS.change(
                         changedVoice = this@createChangeVoice, changedKeyboardPart = part,
                         reverse = false,
                         endSearch = endSearch

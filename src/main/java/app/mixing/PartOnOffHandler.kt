@@ -37,7 +37,7 @@ class PartOnOffHandler(
                     // follow-up step runs.
                     val (part, value) = it
                     if (!store.state().connection.status().isConnected())
-                        return@z io.reactivex.Observable.empty<Any>()
+                        return@onErrorResumeNext io.reactivex.Observable.empty<Any>()
 
                     // The on/off value is written first. The follow-ups are chained after it in
                     // the order part-on, part-off, voice-main, and the whole chain goes on
@@ -64,9 +64,9 @@ class PartOnOffHandler(
             val state = store.state()
             val appMode = state.appMode.current()
 
-            if (part != state.voice.selectedPart()) return@m io.reactivex.Completable.complete()
+            if (part != state.voice.selectedPart()) return@defer io.reactivex.Completable.complete()
             if (!appMode.hasStepInSegment(AppMode.VoiceSelectMenu) && !appMode.hasStepInSegment(AppMode.VoiceSelectDetail)) {
-                return@m io.reactivex.Completable.complete()
+                return@defer io.reactivex.Completable.complete()
             }
 
             changeAppModeUC.observeAdded(AppMode.VOICE_MAIN)
@@ -79,7 +79,7 @@ class PartOnOffHandler(
      */
     private fun deferPartOff(part: KeyboardPart): io.reactivex.Completable {
         return io.reactivex.Completable.defer {
-            if (part != KeyboardPart.KeyboardLeft) return@m io.reactivex.Completable.complete()
+            if (part != KeyboardPart.KeyboardLeft) return@defer io.reactivex.Completable.complete()
 
             if (store.state().voice.isSplitOn()) {
                 changeSplitpointUC.changeSplitpoint(false)
@@ -98,10 +98,10 @@ class PartOnOffHandler(
     private fun deferPartOn(part: KeyboardPart): io.reactivex.Completable {
         return io.reactivex.Completable.defer {
             val state = store.state()
-            if (state.spec.trackToggle() != TrackToggle.Yes) return@m io.reactivex.Completable.complete()
-            if (part !in KeyboardPart.Parts.keyboardParts()) return@m io.reactivex.Completable.complete()
-            if (part == KeyboardPart.KeyboardLeft) return@m io.reactivex.Completable.complete()
-            if (state.spec.timbreToggle() != TimbreToggle.Yes && state.spec.alternateTimbreToggle() != AlternateTimbreToggle.Yes) return@m io.reactivex.Completable.complete()
+            if (state.spec.trackToggle() != TrackToggle.Yes) return@defer io.reactivex.Completable.complete()
+            if (part !in KeyboardPart.Parts.keyboardParts()) return@defer io.reactivex.Completable.complete()
+            if (part == KeyboardPart.KeyboardLeft) return@defer io.reactivex.Completable.complete()
+            if (state.spec.timbreToggle() != TimbreToggle.Yes && state.spec.alternateTimbreToggle() != AlternateTimbreToggle.Yes) return@defer io.reactivex.Completable.complete()
 
             if (state.part.voiceOf(KeyboardPart.KeyboardLayer)!!.id < state.part.voiceOf(KeyboardPart.KeyboardMain)!!.id) {
                 changePartVoiceAndReversalUC.changeVoice(

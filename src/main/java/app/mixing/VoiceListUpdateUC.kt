@@ -22,7 +22,7 @@ internal class VoiceListUpdateUC(
 
     override fun loadSubCategoryList(mainCategory: VoiceMainCategory): Completable {
         return Completable.defer {
-            return@m loadVoiceListFor(mainCategory)
+            return@defer loadVoiceListFor(mainCategory)
         }
     }
 

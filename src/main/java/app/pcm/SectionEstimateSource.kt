@@ -57,7 +57,7 @@ class SectionEstimateSource(
             synchronized(lock) {
                 if (cancelled) {
                     cancelSemaphore.release()
-                    return@e
+                    return@scheduleDirect
                 }
                 running = true
             }

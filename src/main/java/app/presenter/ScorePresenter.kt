@@ -17,7 +17,7 @@ class ScorePresenter constructor(
             buildLyricState(appState, localize, abRepeatMaker)
         }
         .distinctUntilChanged { oldState, newState ->
-            return@W isSameAs(oldState, newState)
+            return@distinctUntilChanged isSameAs(oldState, newState)
         }
 
     companion object {

@@ -162,8 +162,8 @@ class StopAllActions(
                 checkForStyleBackingResend.isAvailable()
             ) {
                 // With no current item, no audio source or no file on disk, nothing is exported.
-                val songRef = store.state.song.currentItem?.audioSource ?: return@m io.reactivex.Completable.complete()
-                val uri = findStyleBackingUri(songRef.toItem()) ?: return@m io.reactivex.Completable.complete()
+                val songRef = store.state.song.currentItem?.audioSource ?: return@defer io.reactivex.Completable.complete()
+                val uri = findStyleBackingUri(songRef.toItem()) ?: return@defer io.reactivex.Completable.complete()
                 // After the export, progress goes back to Processing and a new analysis snapshot
                 // is taken through ResetPlaybackStateAction.
                 io.reactivex.Completable.concat(listOf(

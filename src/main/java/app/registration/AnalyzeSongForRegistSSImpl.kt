@@ -16,23 +16,23 @@ class AnalyzeSongForRegistSSImpl(val store: AppStore = InjectorHolder.component(
 			// The read check comes first, so no song state is consulted for a registration that
 			// cannot be read.
 			if(!registLoadChecker.canRead(store, registration)){
-				return@m Completable.complete();
+				return@defer Completable.complete();
 			}
-			val songItem = store.state.songState.currentSong ?: return@m Completable.complete();
+			val songItem = store.state.songState.currentSong ?: return@defer Completable.complete();
 			if(songItem.isPdf){
-				return@m Completable.complete();
+				return@defer Completable.complete();
 			}
 			// Songs with an audio source go through the linking analysis
 			if (songItem.audioSource != null) {
-				return@m requestLinkingAnalyzeAudioSS.finish();
+				return@defer requestLinkingAnalyzeAudioSS.finish();
 			}
 			// This runs after the audio-source branch, so a preset MIDI song with an audio source
 			// is linked whatever ditherFlag is. Otherwise, preset MIDI songs get score draw data
 			// only when ditherFlag is Yes.
 			if (store.state.settingsState.ditherFlag != DitherFlag.Yes && songItem.isPresetMidi) {
-				return@m Completable.complete();
+				return@defer Completable.complete();
 			}
-			return@m createScoreDrawDataSS.toggle();
+			return@defer createScoreDrawDataSS.toggle();
 		}.enhanceCompletable("AnalyzeSongForRegistSSImpl.execute");
 	}
 }

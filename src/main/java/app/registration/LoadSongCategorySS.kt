@@ -238,7 +238,7 @@ class LoadSongCategorySS(
             // Returns early when autoFlag is No or the registration has no valid song ID, before
             // any song lookup.
             if (store.state.settings.autoFlag == AutoFlag.No || !songData.songIdIsValid)
-                return@m Completable.complete()
+                return@defer Completable.complete()
             registrationLoadSongIDSS.handleQuery(songData)
                 .flatMapCompletable { song ->
                     val source = song.orElse(null)?.audioSource
@@ -252,7 +252,7 @@ class LoadSongCategorySS(
             // Same guards as loadSongTempo. This method runs its own handleQuery, separate from
             // the one there.
             if (store.state.settings.autoFlag == AutoFlag.No || !songData.songIdIsValid)
-                return@m Completable.complete()
+                return@defer Completable.complete()
             registrationLoadSongIDSS.handleQuery(songData)
                 .flatMapCompletable { song ->
                     val source = song.orElse(null)?.audioSource

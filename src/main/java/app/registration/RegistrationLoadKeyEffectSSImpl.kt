@@ -44,12 +44,12 @@ class RegistrationLoadKeyEffectSSImpl(
 
     private fun deferLoadPianoBackup(magicFlag: Boolean, damperNoise: Boolean): Completable = Completable.defer {
         // マジックフラグがfalseなら何もしない
-        if (!magicFlag) return@m Completable.complete()
+        if (!magicFlag) return@defer Completable.complete()
 
         // With no selected piano there is no backup id to update, so the backup stays as it is.
-        val selectedPiano = store.state.piano.getPiano() ?: return@m Completable.complete()
+        val selectedPiano = store.state.piano.getPiano() ?: return@defer Completable.complete()
         // VRMがselectedじゃないなら何もしない
-        if (!selectedPiano.isVRM) return@m Completable.complete()
+        if (!selectedPiano.isVRM) return@defer Completable.complete()
 
         // The backup is keyed by the selected piano's id, not by the voice data.
         pianoBackupRepo.update(selectedPiano.id) { it.setDamperNoiceOn(damperNoise) }

@@ -16,7 +16,7 @@ class VoiceBackupSource(
             // When the spec sets damperResonance to GlideFlag.No, neither the store nor the backup
             // is touched.
             if (store.state.spec.damperResonance == GlideFlag.No) {
-                return@m io.reactivex.Completable.complete()
+                return@defer io.reactivex.Completable.complete()
             }
             val flag = voiceData.damperResonanceOnOff
             io.reactivex.Completable.concat(
@@ -41,10 +41,10 @@ class VoiceBackupSource(
         return io.reactivex.Completable.defer {
             // The piano backup is only written when requested.
             if (!real) {
-                return@m io.reactivex.Completable.complete()
+                return@defer io.reactivex.Completable.complete()
             }
             // Without a current backup, the write is skipped even when real is true.
-            val db = store.state.piano.currentBackup ?: return@m io.reactivex.Completable.complete()
+            val db = store.state.piano.currentBackup ?: return@defer io.reactivex.Completable.complete()
             backupRepo.update(db.id) { it.setDamperResonanceOn(flag) }
         }
     }

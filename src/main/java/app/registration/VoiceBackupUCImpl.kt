@@ -21,7 +21,7 @@ class VoiceBackupUCImpl(
             // When duplexScaleMode is No, neither the selection nor the backup update runs,
             // whatever enabled is.
             if(store.state.spec.duplexScaleMode == DuplexScaleMode.No) {
-                return@m Completable.complete()
+                return@defer Completable.complete()
             }
 
             // The voice id comes from aliquotResonance; both steps below use this same value.
@@ -52,7 +52,7 @@ class VoiceBackupUCImpl(
 
             // 無効の場合は更新しない
             if(! enabled) {
-                return@m Completable.complete()
+                return@defer Completable.complete()
             }
 
             // The current piano is read from store state when this block runs, not when changeFlag
@@ -61,13 +61,13 @@ class VoiceBackupUCImpl(
 
             if(piano == null) {
                 // 現在のピアノが選択されていない
-                return@m Completable.complete()
+                return@defer Completable.complete()
             }
 
             // 現在のピアノが VRM でない場合は対象外なので、更新しない
 
             if(! piano.isVRM()) {
-                return@m Completable.complete()
+                return@defer Completable.complete()
             }
 
             // Reached only when enabled is true and a current VRM piano exists; the backup is

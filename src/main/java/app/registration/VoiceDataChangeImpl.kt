@@ -46,9 +46,9 @@ class VoiceDataChangeImpl internal constructor(
         return Completable.defer {
             // The backup changes only when gem is set, a current piano exists, and that piano
             // already uses grand expression modeling. Otherwise nothing is written.
-            if (gem.not()) return@m Completable.complete()
-            val p = appStore.state.piano.currentPiano() ?: return@m Completable.complete()
-            if (p.isGrandExpressionModeling.not()) return@m Completable.complete()
+            if (gem.not()) return@defer Completable.complete()
+            val p = appStore.state.piano.currentPiano() ?: return@defer Completable.complete()
+            if (p.isGrandExpressionModeling.not()) return@defer Completable.complete()
             backupRepo.updateBackup(p.id) { it.setGrandExpressionModeling(apv) }
         }
     }

@@ -243,7 +243,7 @@ internal class FavoriteSongRepository internal constructor(
                 // library.
                 if (words.size <= 0) {
                     // 検索項目が無いため空リスト
-                    return@g Single.just(emptyList<DeviceAudioSong>())
+                    return@defer Single.just(emptyList<DeviceAudioSong>())
                 }
 
                 // Each word becomes one inner list of three Contains filters, on title, album and

@@ -30,7 +30,7 @@ class RealmVoiceRepository2(
                 val list =
                     realm.query(CNPVoiceModel::class.java).k("category1_id", mainCategoryId).m()
 
-                if (list.size <= 0) return@g Single.error(
+                if (list.size <= 0) return@defer Single.error(
                     com.dalratix.sp_front.core.error.LogicErrors.createLogicError(
                         "指定された mainCategoryId の Voice はありません"
                     )
@@ -56,7 +56,7 @@ class RealmVoiceRepository2(
                 val list = realm.query(CNPVoiceModel::class.java).k("category1_id", mainCategoryId)
                     .k("category2_id", subCategoryId).m()
 
-                if (list.size <= 0) return@g Single.error(
+                if (list.size <= 0) return@defer Single.error(
                     com.dalratix.sp_front.core.error.LogicErrors.createLogicError(
                         "指定された subCategoryId の Voice はありません"
                     )
@@ -77,14 +77,14 @@ class RealmVoiceRepository2(
             realmProvider.openSession().use { realm ->
                 val list = realm.query(CNPVoiceModel::class.java).k("path", path).m()
 
-                if (list.size <= 0) return@g Single.error(
+                if (list.size <= 0) return@defer Single.error(
                     com.dalratix.sp_front.core.error.LogicErrors.createLogicError(
                         "指定された path の Voice はありません"
                     )
                 )
 
                 val re = toVoice(list[0])
-                if (re == null) return@g Single.error(
+                if (re == null) return@defer Single.error(
                     com.dalratix.sp_front.core.error.LogicErrors.createLogicError(
                         "Voice に変換できません"
                     )
@@ -109,7 +109,7 @@ class RealmVoiceRepository2(
             realmProvider.openSession().use { realm ->
                 val voice =
                     realm.query(CNPVoiceModel::class.java).j("id", id).n()
-                        ?: return@m Completable.error(
+                        ?: return@defer Completable.error(
                             com.dalratix.sp_front.core.error.LogicErrors.createLogicError(
                                 "指定された ID の Voice はありません"
                             )
@@ -188,7 +188,7 @@ class RealmVoiceRepository2(
                     .m()
 
                 if (crossList.size <= 0) {
-                    return@g Single.just(Optional.empty())
+                    return@defer Single.just(Optional.empty())
                 }
 
                 val sortedCrossList = crossList.sortedWith(VoiceIdComparator())
@@ -248,7 +248,7 @@ class RealmVoiceRepository2(
         return Single.defer {
             realmProvider.openSession().use { realm ->
                 val voice = realm.query(CNPVoiceModel::class.java)
-                    .j("id", id).n() ?: return@g Single.just(Optional.empty())
+                    .j("id", id).n() ?: return@defer Single.just(Optional.empty())
 
                 Single.just(Optional.ofNullable(toVoice(voice)))
             }
@@ -266,7 +266,7 @@ class RealmVoiceRepository2(
         // opened.
         return Single.defer {
             val id = findVoiceIdFor(instrumentType, part)
-                ?: return@g Single.just(Optional.empty())
+                ?: return@defer Single.just(Optional.empty())
 
             getDataById(id)
         }

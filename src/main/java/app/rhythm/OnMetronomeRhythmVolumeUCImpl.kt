@@ -27,7 +27,7 @@ internal class OnMetronomeRhythmVolumeUCImpl(
     init {
         instrument.onMetronomeRhythmVolume()
             .onErrorResumeNext { value ->
-                return@z dispatchUpdate(store) { state ->
+                return@onErrorResumeNext dispatchUpdate(store) { state ->
                     state.rhythm.volume.metronome = value
                 }.andThen(localBackupStore.update { settings ->
                     settings.metronomeRhythmVolume = value

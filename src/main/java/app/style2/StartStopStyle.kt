@@ -42,16 +42,16 @@ class StartStopStyle(
                 // スペックに無効なら例外
                 checkStoppable(state)
                 // 開始していなければ何もしない
-                if( !state.style.isEnd() ){ return@m Completable.complete() }
+                if( !state.style.isEnd() ){ return@defer Completable.complete() }
                 // 機器未接続なら何もしない
-                if( state.connection.currentDevice()==null ){ return@m Completable.complete() }
+                if( state.connection.currentDevice()==null ){ return@defer Completable.complete() }
                 // エンディングへ進む or 停止
                 if( shouldEndSection() && !isDoubleClick ){
                     // エンディング再生
-                    return@m sectionSequence(SongSection.Ending1)
+                    return@defer sectionSequence(SongSection.Ending1)
                 } else {
                     // 停止
-                    return@m valueSequence(PlayState.Stop)
+                    return@defer valueSequence(PlayState.Stop)
                 }
             }
             .enhanceCompletable("StartStopStyleSS.stopSequence $isDoubleClick")
@@ -68,9 +68,9 @@ class StartStopStyle(
                 // スペックに無効なら例外
                 checkStoppable(state)
                 // 開始済みなら何もしない
-                if( state.style.isEnd() ){ return@m Completable.complete() }
+                if( state.style.isEnd() ){ return@defer Completable.complete() }
                 // 機器未接続なら何もしない
-                if( state.connection.currentDevice()==null ){ return@m Completable.complete() }
+                if( state.connection.currentDevice()==null ){ return@defer Completable.complete() }
                 // イントロ再生 or 何もしない
                 fun intro(isDoubleClick:Boolean):Completable{
                     // A double click, no intro ability, or an unavailable intro skips the intro.

@@ -139,16 +139,16 @@ class ChangeSystemTempoUC(
         Completable.defer {
             val initialAppState = store.state()
             if (initialAppState.appMode.value.lastStep() != AppMode.StyleMain) {
-                return@m Completable.complete()
+                return@defer Completable.complete()
             } else if (initialAppState.style.isLoading()) {
-                return@m Completable.complete()
+                return@defer Completable.complete()
             }
 
             val tappedCount = tapTempo.tapBeats()
             // Throws if no style is selected at this point.
             val selectedStyle = initialAppState.style.selectedStyle()!!
             if (tappedCount != selectedStyle.timeSignature.numerator) {
-                return@m Completable.complete()
+                return@defer Completable.complete()
             }
 
             changeStyleStartStopUC.execute()

@@ -21,17 +21,17 @@ class AddOnDisconnectedErrorSS2(
         // user-triggered one goes on to the checks below.
         if (state.appMode.mode.hasStepInSegment(AppMode.ConnectionWizardStep1a1) &&
             !state.connection.isUserDisconnect
-        ) return@m Completable.complete()
+        ) return@defer Completable.complete()
 
         // Reconnect confirmation and both firmware-update steps add no disconnect error.
         if (state.appMode.mode.hasStepInSegment(AppMode.SyncReconnectConfirm)) {
-            return@m Completable.complete()
+            return@defer Completable.complete()
         }
         if (state.appMode.mode.hasStepInSegment(AppMode.UtilitySystemFirmwareUpdateExecution)) {
-            return@m Completable.complete()
+            return@defer Completable.complete()
         }
         if (state.appMode.mode.hasStepInSegment(AppMode.UtilitySystemFirmwareUpdateConfirm)) {
-            return@m Completable.complete()
+            return@defer Completable.complete()
         }
 
         when {

@@ -15,7 +15,7 @@ class DisconnectSSForFetchingAP(
      */
     override fun disconnectIfNeeded(): Completable = Completable.defer {
         val material = store.state.connection.material
-            ?: return@m Completable.complete() // 既に切断済みなら何もしない
+            ?: return@defer Completable.complete() // 既に切断済みなら何もしない
         disconnectUCForFetchingAP.disconnect(material)
     }.enhance("DisconnectSSForFetchingAP disconnectIfNeeded")
 }

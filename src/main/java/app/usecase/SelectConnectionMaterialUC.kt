@@ -242,12 +242,12 @@ class SelectConnectionMaterialUC(
                 .onErrorResumeNext { error ->
                     // Unless the instrument contents are broken, keep the material and ask for a reconnect.
                     if (error as? CoreError == CoreError.InstrumentContentsIsBroken) {
-                        return@z Completable.error(error)
+                        return@onErrorResumeNext Completable.error(error)
                     } else {
                         // The reconnect material is stored before disconnecting and before opening
                         // SyncReconnectConfirm. The sync error is the last entry, after those
                         // steps.
-                        return@z Completable
+                        return@onErrorResumeNext Completable
                                 .concat(listOf<Completable>(
                                         dispatchUpdate(store) { connection.setReconnectMaterial(material) },
                                         csp170Notice,

@@ -98,9 +98,9 @@ class ChangeMasterEQSaveLoadUC(
             val isEditMode = store.currentState().utility.masterEqSaveLoad.isEditMode
 
             if (isEditMode)
-                return@m changeMasterEQSaveLoadSS.clearItems()
+                return@defer changeMasterEQSaveLoadSS.clearItems()
             else
-                return@m Completable.complete()
+                return@defer Completable.complete()
         }
     }
 }

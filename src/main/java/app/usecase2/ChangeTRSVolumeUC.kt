@@ -59,7 +59,7 @@ class ChangeTRSVolumeUC(
 
             // The reader and writer both address utility.trsVolume.value and must stay in step
             // with what setTrsVolume persists.
-            return@m control.chainAction(
+            return@defer control.chainAction(
                 action,
                 volume,
                 { state -> state.utility.trsVolume.value },

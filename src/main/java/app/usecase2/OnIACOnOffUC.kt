@@ -27,7 +27,7 @@ class OnIACOnOffUC(
         val subscription = instrument
             .onIACOnOffChanged
             .onErrorResumeNext { value ->
-                return@z store
+                return@onErrorResumeNext store
                     .dispatchUpdate { state -> state.utility.intAcoustControl.isEnabled = value }
                     .andThen(localBackupStore.update { it.setIntAcoustControlOnOff(value) })
                     .enhance("OnIACOnOffUC $value")

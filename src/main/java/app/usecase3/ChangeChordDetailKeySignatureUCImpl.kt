@@ -77,7 +77,7 @@ class ChangeChordDetailKeySignatureUCImpl(
     // Hands the song's analysis data to the repository; fails when the song has none.
     fun deferAnalysisData(): Completable = Completable.defer {
         val analysisData = store.currentState().song.ralreRixData
-            ?: return@m Completable.error(LogicError.LogicError("AudioAnalysisData がありません"))
+            ?: return@defer Completable.error(LogicError.LogicError("AudioAnalysisData がありません"))
         analysisDataRepo.save(analysisData.songId, analysisData)
     }
 

@@ -25,7 +25,7 @@ class MidiInManager internal constructor(private val midiConnector: MidiConnecto
             .subscribe {
                 // Events with no selected input are ignored. Otherwise the list is cleared and the
                 // ID is reported once, then dropped.
-                if (selectedInID == null) return@O0
+                if (selectedInID == null) return@subscribe
                 inIDs.onNext(emptyList())
                 disconnectedInIDs.g(selectedInID!!)
                 selectedInID = null

@@ -25,7 +25,7 @@ class MidiOutManager(private val midiConnector: MidiConnector) : MidiPortProvide
             .subscribe {
                 // Connection events that arrive while no port is pending are ignored, so each
                 // opened port is reported as disconnected at most once.
-                if (pendingOutID == null) return@O0
+                if (pendingOutID == null) return@subscribe
                 outIDs.onNext(emptyList())
                 // The ID must be read here, before it is cleared below.
                 disconnectedOutIDs.g(pendingOutID!!)

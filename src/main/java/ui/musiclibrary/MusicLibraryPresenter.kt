@@ -27,7 +27,7 @@ internal class MusicLibraryPresenter(
     state = store.stream
             .map { appState ->
               PresenterState(
-                      appState.song.map(),
+                      appState.song.x0(),
                       appState.device.f().d(),
                       appState.song.p1()?.metadata,
                       localizeStringId, deviceAudioRepo,

@@ -96,9 +96,9 @@ class SelectChordUC(
 
     fun selectDeferred(song: SongState, position: MusicalPosition): Completable = Completable.defer {
         // Without a playback position there is no bar to compare, so nothing is selected.
-        val playbackMusicalPosition = song.playbackPosition ?: return@m Completable.complete()
-        val analysis = song.ralreRixData ?: return@m Completable.complete()
-        val structure = analysis.analyzedStructure ?: return@m Completable.complete()
+        val playbackMusicalPosition = song.playbackPosition ?: return@defer Completable.complete()
+        val analysis = song.ralreRixData ?: return@defer Completable.complete()
+        val structure = analysis.analyzedStructure ?: return@defer Completable.complete()
         val tatum = structure.tatum(TempoMap.from(structure.tatumRelatedInfoSequence, structure.length).time(position), HasBeatPredicate)!!
         val beatIndex = tatum.index
         when (classifyRange(song, beatIndex)) {
@@ -108,7 +108,7 @@ class SelectChordUC(
             ChordRangeAction.ChangePosition -> {
                 // `first` throws NoSuchElementException if no info has this beat index.
                 val targetTatum = structure.tatumRelatedInfoSequence.first { it.beat?.index == beatIndex }.tatum
-                val barAtTarget = structure.tatumRelatedInfoSequence.bar(targetTatum) ?: return@m Completable.complete()
+                val barAtTarget = structure.tatumRelatedInfoSequence.bar(targetTatum) ?: return@defer Completable.complete()
                 // A beat in the bar now playing is selected in place. A beat in another bar moves
                 // the loop start to that bar instead.
                 if (barAtTarget.index == playbackMusicalPosition.zeroBasedMeasure) {

@@ -110,14 +110,14 @@ internal class ChordSimplifierImpl(
             // An overlapping call is rejected with DuringChordSimplifier, not queued.
             if(isProcessing) {
                 it.onError(SimplifierError.DuringChordSimplifier)
-                return@f
+                return@create
             }
             try {
                 isProcessing = true
                 val result = executeSimplify(input, configuration)
                 if (result == null) {
                     it.onError(SimplifierError.ChordSimplifierError)
-                    return@f
+                    return@create
                 }
                 it.onSuccess(result)
             } finally {

@@ -38,7 +38,7 @@ class DocumentExporter (
         return Single.create<List<Uri>> { observer ->
             if (this.exporting) {
                 observer.onError(StorageFileExporterError.AlreadyExporting)
-                return@f
+                return@create
             }
 
             this.exporting = true
@@ -149,9 +149,9 @@ class DocumentExporter (
                 this.exportedUris.add(destFile.g())
             } catch (throwable: Throwable){
                 // Failures come back as an error completable rather than being thrown.
-                return@m Completable.error(AssertionError("ファイルのコピーに失敗しました。 : $throwable"))
+                return@defer Completable.error(AssertionError("ファイルのコピーに失敗しました。 : $throwable"))
             }
-           return@m Completable.complete()
+           return@defer Completable.complete()
         }
     }
 
@@ -172,9 +172,9 @@ class DocumentExporter (
                 this.exportedUris.add(destFile.g())
             } catch (throwable: Throwable) {
                 destFile?.b()
-                return@m Completable.error(AssertionError("ファイルのコピーに失敗しました。 : $throwable"))
+                return@defer Completable.error(AssertionError("ファイルのコピーに失敗しました。 : $throwable"))
             }
-            return@m Completable.complete()
+            return@defer Completable.complete()
         }
     }
 

@@ -54,7 +54,7 @@ internal class RxKotlinAccel(
                 // its chord changes that same element inside latestElements.
                 trimmedElements[0].chord = maha
                 val alternatives = kotlinAccel.correctChordOneShot(trimmedElements)
-                return@g Single.just(alternatives)
+                return@defer Single.just(alternatives)
             }
             .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)

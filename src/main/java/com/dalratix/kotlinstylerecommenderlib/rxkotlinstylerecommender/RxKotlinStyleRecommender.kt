@@ -96,7 +96,7 @@ class RxKotlinStyleRecommender(
             synchronized(lock) {
                 if (cancelRequested) {
                     stopProcessSemaphore.release()
-                    return@e
+                    return@scheduleDirect
                 }
 
                 isExecuting = true

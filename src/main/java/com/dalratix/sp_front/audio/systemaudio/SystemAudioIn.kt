@@ -32,7 +32,7 @@ class SystemAudioIn(sampleRate: Double) : AudioReceiver, Closeable {
             // redirecting live samples.
             if (!audioLoopStopped) {
                 it.onError(CoreError.DuringAudioIn.instance)
-                return@l
+                return@create
             }
             this.receivable = receivable
             it.onComplete()
@@ -42,14 +42,14 @@ class SystemAudioIn(sampleRate: Double) : AudioReceiver, Closeable {
     override fun startInput(): Single<Unit> {
         return Single.defer {
             if (!audioLoopStopped) {
-                return@g Single.error(CoreError.DuringAudioIn.instance)
+                return@defer Single.error(CoreError.DuringAudioIn.instance)
             }
             startInputJNI(jniRef)
             // The returned Single finishes only when stopInput signals the value stored in
             // notifyStopSubject.
             PublishSubject.create<Any>().also { stopOb ->
                 notifyStopSubject = stopOb
-                return@g Single.just(stopOb.ignoreElements())
+                return@defer Single.just(stopOb.ignoreElements())
             }
         }
     }
@@ -62,7 +62,7 @@ class SystemAudioIn(sampleRate: Double) : AudioReceiver, Closeable {
     override fun stopInput(): Completable {
         return Completable.defer {
             if (audioLoopStopped) {
-                return@m Completable.complete()
+                return@defer Completable.complete()
             }
             stopInputJNI(jniRef)
             // Clearing after signalling returns audioLoopStopped to true; a repeated stopInput
