@@ -33,7 +33,7 @@ class ValueBackupProcess(
             backupProcess: Completable
         ): Completable = Completable.concat(listOf(process, backupProcess))
             .onErrorResumeNext { error ->
-                CompletableTasks.fromAction { setLocalValue(originalValue) }.e(Completable.error(error))
+                CompletableTasks.fromAction { setLocalValue(originalValue) }.andThen(Completable.error(error))
             }
 
         fun createProcess(): Completable = with(stateStore.getState()) {

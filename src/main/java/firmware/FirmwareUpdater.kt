@@ -10,7 +10,7 @@ class FirmwareUpdater(private val yfup: YfupApi, private val processScheduler: S
         Observable.create { observer ->
             startUpdate(firmFileDirectoryURL, firmwareUpdateFileName, observer)
         }
-            .S0(processScheduler)
+            .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
 
     private fun startUpdate(firmFileDirectoryURL: Uri, firmwareUpdateFileName: String, observer: ObservableEmitter<Double>) {

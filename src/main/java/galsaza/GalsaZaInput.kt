@@ -62,7 +62,7 @@ class GalsaZaInput constructor(
                 // reach this session.
                 setPendingCallback(PublishSubject.create())
                 audioIn.startInput(this)
-                return@defer Single.just(getPendingCallback()!!.ignoreElements().y(notifyScheduler))
+                return@defer Single.just(getPendingCallback()!!.ignoreElements().observeOn(notifyScheduler))
             }
             .observeOn(notifyScheduler)
     }
@@ -73,7 +73,7 @@ class GalsaZaInput constructor(
                 if (error != null) {
                     reportError(error)
                 } else {
-                    getPendingCallback()?.a()
+                    getPendingCallback()?.onComplete()
                 }
                 // Cleared on success and on error alike, so a later startInput is allowed. The
                 // stop itself always completes; any error goes to the start stream.
@@ -86,7 +86,7 @@ class GalsaZaInput constructor(
     override fun stopInputImmediately(): Completable {
         return Completable.create { observer ->
             audioIn.stopInput(StopInputMethod.Immediately) {
-                getPendingCallback()?.a()
+                getPendingCallback()?.onComplete()
                 setPendingCallback(null)
                 observer.onComplete()
             }

@@ -24,13 +24,13 @@ class ApvSyncController(
     init {
         // Mirrors APV changes reported by the instrument into the store, one at a time.
         instrument.onAPVChange
-                .onErrorResumeNext { value ->
+                .concatMap { value ->
                     dispatchUpdate(store) { state ->
                         state.piano.apv.enabled = value
                     }.enhanceCompletable("OnAPVUC value $value")
                             .applyBravaLor(bravaLor)
-                            .M<Unit>()
+                            .toObservable<Unit>()
                 }
-                .N0().addTo(disposables)
+                .subscribe().addTo(disposables)
     }
 }

@@ -62,7 +62,7 @@ class ApvUseCaseImpl(
             newValue = value,
             extractor = { it.piano.apv.enabled },
             mutator = { state, newValue -> state.piano.apv.enabled = newValue }
-        ).e(buildApvChange(value))
+        ).andThen(buildApvChange(value))
     }
 
     private fun checkApvAbility(state: AppState) {

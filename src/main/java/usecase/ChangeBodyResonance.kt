@@ -55,7 +55,7 @@ class ChangeBodyResonance(
                 index,
                 { it.piano.bodyResonance().index() },
                 { piano, value -> piano.piano.bodyResonance().setIndex(value) }
-        ).e(backupResonance(index))
+        ).andThen(backupResonance(index))
     }
 
     private fun applyDefaultResonance(): CompletableSource {

@@ -66,7 +66,7 @@ class ChangeDamperResonanceUseCaseImpl(
             newValue = index,
             extractor = { it.piano.damperResonance.index },
             mutator = { state, newValue -> state.piano.damperResonance.index = newValue }
-        ).e(buildDamperResonanceChange(index))
+        ).andThen(buildDamperResonanceChange(index))
     }
 
     /**

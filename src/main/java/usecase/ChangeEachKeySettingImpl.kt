@@ -56,8 +56,8 @@ class ChangeEachKeySettingImpl(
         Completable.defer {
             when (store.state.piano.eachKeySetting.settingMode) {
                 // Both modes reset their own values and then return to the previous app mode.
-                SettingMode.Tuning -> changeEachKeySettingTuneUC.reset().e(changeAppModeUC().back())
-                SettingMode.Volume -> changeEachKeySettingVolumeUC.reset().e(changeAppModeUC().back())
+                SettingMode.Tuning -> changeEachKeySettingTuneUC.reset().andThen(changeAppModeUC().back())
+                SettingMode.Volume -> changeEachKeySettingVolumeUC.reset().andThen(changeAppModeUC().back())
             }
         }.enhanceCompletable("ChangeEachKeySettingUC.reset")
 
@@ -72,7 +72,7 @@ class ChangeEachKeySettingImpl(
                 // for a model without the ability.
                 checkSpecAbility(state)
                 instrument.setSelectKeyMode(on = true)
-                    .e(changeAppModeUC().change(AppMode.PianoSettingEachKeySettingSelectNoteKeyboardConfirm))
+                    .andThen(changeAppModeUC().change(AppMode.PianoSettingEachKeySettingSelectNoteKeyboardConfirm))
             }
         }.enhanceCompletable("ChangeEachKeySettingUC.showPopupOfSelectKey")
 

@@ -110,7 +110,7 @@ class ChangeEachKeyVolume(
                 restoreValue = { st, values ->
                     st.piano.eachKeySetting.volumeValues = values.toMutableMap()
                 }
-            ).e(backup())
+            ).andThen(backup())
         }.enhance("ChangeEachKeySettingVolumeUC.allChange")
     }
 
@@ -174,7 +174,7 @@ class ChangeEachKeyVolume(
                 restoreValue = { st, ch ->
                     st.piano.eachKeySetting.volumeValues = ch.toMutableMap()
                 }
-            ).e(backup())
+            ).andThen(backup())
         }.enhance("ChangeEachKeySettingVolumeUC.resetVolume")
     }
 
@@ -255,7 +255,7 @@ class ChangeEachKeyVolume(
                 }
             )
                 // バックアップも一緒にしてしまう
-                .e(backup())
+                .andThen(backup())
         }
     }
 

@@ -75,12 +75,12 @@ class ChangeKeyboardTouchCurveUseCase(
             val velocityMode = if (isFixValue) VelocityMode.FixVelocity else VelocityMode.TouchCurve
 
             instrument.setKeyboardTouchCurveMode(touchCurveMode, false, false)
-                .e(instrument.setKeyboardVelocityCurve(velocityCurveMode, false, false))
-                .e(instrument.setKeyboardVelocityMode(velocityMode, false, false))
+                .andThen(instrument.setKeyboardVelocityCurve(velocityCurveMode, false, false))
+                .andThen(instrument.setKeyboardVelocityMode(velocityMode, false, false))
                 .let { chain ->
                     // The hardness is only sent when the velocity is not fixed
                     if (!isFixValue) {
-                        chain.e(instrument.setKeyboardTouchCurveHardness(newValue, false, false))
+                        chain.andThen(instrument.setKeyboardTouchCurveHardness(newValue, false, false))
                     } else {
                         chain
                     }

@@ -60,7 +60,7 @@ class ChangeLidPositionUc(
                         it.piano.items[pianoIndex].updateLidPosition(value)
                     }
                 }
-                .e(backup(value))
+                .andThen(backup(value))
         }
             .enhanceCompletable("ChangeLidPositionUC value " + value)
     }

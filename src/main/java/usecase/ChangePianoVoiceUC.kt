@@ -113,9 +113,9 @@ class ChangePianoVoiceUC(
             piano,
             ReadPianoOfState,
             WritePianoToState
-        ).e(
+        ).andThen(
             setVoice2(piano.id),
-        ).e(
+        ).andThen(
             loadFromBackup(piano)
         )
     }
@@ -139,9 +139,9 @@ class ChangePianoVoiceUC(
                 piano,
                 ReadPianoOfState2,
                 WritePianoToState2
-            ).e(
+            ).andThen(
                 setVoice2(piano.id)
-            ).e(
+            ).andThen(
                 loadFromBackup(piano)
             )
         }

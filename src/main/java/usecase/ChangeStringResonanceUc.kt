@@ -39,7 +39,7 @@ class ChangeStringResonanceUc(
                     state.piano.stringResonance
                         .changeIndex(value)
                 }) // valueSetter
-                .e(backup(index))
+                .andThen(backup(index))
         }
             .enhanceCompletable("ChangeStringResonanceUC.change index $index, skip $skipSending")
     }

@@ -56,7 +56,7 @@ class DamperNoiseUseCase2(
                 { state, newValue ->
                     state.piano.damperNoise.enabled = newValue
                 }
-        ).e(backupDamperNoise(value))
+        ).andThen(backupDamperNoise(value))
     }
 
     private fun checkSpecAbility(state: AppState) {

@@ -24,13 +24,13 @@ class DamperResonanceSyncController(
     init {
         // Mirrors damper resonance changes reported by the instrument into the store, one at a time.
         instrument.onDamperResonance
-                .onErrorResumeNext { value ->
+                .concatMap { value ->
                     dispatchUpdate(store) { state ->
                         state.piano.damperResonance.enabled = value
                     }.enhanceCompletable("OnDamperResonanceOnOffUC value $value")
                             .applyBravaLor(bravaLor)
-                            .M<Unit>()
+                            .toObservable<Unit>()
                 }
-                .N0().addTo(disposables)
+                .subscribe().addTo(disposables)
     }
 }

@@ -101,7 +101,7 @@ class KeyOffSamplingUseCase(
                 { state, newValue ->
                     state.piano.keyOffSampling.value = newValue
                 }
-        ).e(backupKeyOffSampling(value))
+        ).andThen(backupKeyOffSampling(value))
     }
 
 }

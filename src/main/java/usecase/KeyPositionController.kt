@@ -40,25 +40,25 @@ class KeyPositionController(
 
     init {
         instrument.onKeyPosition
-            .onErrorResumeNext { value ->
+            .concatMap { value ->
                 transpose(value)
                     .enhanceCompletable("OnKeyboardPositionUC transpose value $value")
                     .applyBravaLor(bravaLor)
-                    .M()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
         // Splitpoint changes use a separate path that goes through HashKeyMapper, a 500 ms step on
         // processScheduler, and ucScheduler. Note selection above does not go through these steps.
         instrument.onKeyPosition
-            .X(HashKeyMapper.instance)
-            .b1(500, TimeUnit.MILLISECONDS, processScheduler)
-            .B0(ucScheduler)
-            .onErrorResumeNext { value ->
+            .distinctUntilChanged(HashKeyMapper.instance)
+            .throttleLatest(500, TimeUnit.MILLISECONDS, processScheduler)
+            .observeOn(ucScheduler)
+            .concatMap { value ->
                 deferredSplitpoint(value)
                     .enhanceCompletable("OnKeyboardPositionUC splitpoint value $value")
                     .applyBravaLor(bravaLor)
-                    .M()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -88,7 +88,7 @@ class KeyPositionController(
         return if (store.state.splitpoint.isEnabled) {
             changeSplitpointUC
                 .execute(MidiNote.fromNumber(value)!!, true)
-                .z(ErrorMapper(store))
+                .onErrorResumeNext(ErrorMapper(store))
         } else {
             Completable.complete()
         }

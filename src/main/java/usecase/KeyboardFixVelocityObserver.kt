@@ -26,7 +26,7 @@ class KeyboardFixVelocityObserver(
     init {
         instrument
             .onKeyboardFixVelocity()
-            .onErrorResumeNext { value ->
+            .concatMap { value ->
                 val prefix = "OnKeyboardFixVelocityUC $value"
                 // For each reported value, state is updated first and local settings second, and
                 // the chain goes through the shared serial queue.
@@ -37,9 +37,9 @@ class KeyboardFixVelocityObserver(
                     .andThen(localBackupStore.update { it.setKeyboardFixVelocity(value) })
                     .enhanceCompletable(prefix)
                     .applyBravaLor(bravaLor)
-                    .M()
+                    .toObservable<Any>()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 }

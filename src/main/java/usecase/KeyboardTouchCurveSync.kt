@@ -29,7 +29,7 @@ class KeyboardTouchCurveSync(
 
     init {
         instrument.onKeyboardTouchCurve
-            .onErrorResumeNext { value ->
+            .concatMap { value ->
                 store.dispatchUpdate { state -> state.piano.touchCurve.current = value }
                     .andThen(
                         localBackupStore.update {
@@ -38,8 +38,8 @@ class KeyboardTouchCurveSync(
                     )
                     .enhanceCompletable("OnKeyboardTouchCurveUC $value")
                     .applyBravaLor(bravaLor)
-                    .M()
-            }.N0().a(subscriptions)
+                    .toObservable<Any>()
+            }.subscribe().addTo(subscriptions)
     }
 
 }

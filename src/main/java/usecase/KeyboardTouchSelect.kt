@@ -29,7 +29,7 @@ class KeyboardTouchSelect(
     init {
         instrument
             .onKeyboardTouchSelect
-            .onErrorResumeNext { value ->
+            .concatMap { value ->
                 touchModeAction(
                     value,
                     instrument,
@@ -38,10 +38,10 @@ class KeyboardTouchSelect(
                 )
                     .enhance("OnKeyboardTouchSelectMainUC $value")
                     .applyBravaLor(bravaLor)
-                    .M()
+                    .toObservable<Any>()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 
     private fun touchModeAction(
@@ -60,7 +60,7 @@ class KeyboardTouchSelect(
                         .updateRx {
                             it.piano.keyboard.touchCurve = touchCurve
                         }
-                        .e(
+                        .andThen(
                             localBackupStore.update { it.touchCurve = touchCurve }
                         )
                 }
@@ -71,7 +71,7 @@ class KeyboardTouchSelect(
                 .updateRx {
                     it.piano.keyboard.touchCurve = Hardness.Fixed
                 }
-                .e(
+                .andThen(
                     localBackupStore.update { it.touchCurve = Hardness.Fixed }
                 )
         }

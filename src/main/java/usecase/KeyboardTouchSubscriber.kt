@@ -25,7 +25,7 @@ class KeyboardTouchSubscriber(
 
     init {
         instrument.onKeyboardTouchCurve()
-                .onErrorResumeNext { value ->
+                .concatMap { value ->
                     store.dispatchUpdate {
                         // Each value updates the store and then the backup, run through the shared
                         // serial queue so successive values do not overlap.
@@ -33,8 +33,8 @@ class KeyboardTouchSubscriber(
                     }.andThen(localBackupStore.update { backup ->
                         backup.keyboardTouchCurve = value
                     }).enhanced("OnKeyboardTouchCurveExtUC $value")
-                        .applyBravaLor(bravaLor).M()
+                        .applyBravaLor(bravaLor).toObservable<Any>()
                 }
-                .N0().addTo(disposables)
+                .subscribe().addTo(disposables)
     }
 }

@@ -25,7 +25,7 @@ class ReverbDepthSync(
     init {
         instrument
             .onReverbDepth()
-            .onErrorResumeNext { value: ApplyMidiReverbDepth ->
+            .concatMap { value: ApplyMidiReverbDepth ->
                 store
                     .updateRx {
                         // Messages for an unavailable part leave the state unchanged.
@@ -43,9 +43,9 @@ class ReverbDepthSync(
                     }
                     .enhance("OnKeyboardTouchSelectLayerUC $value")
                     .applyBravaLor(bravaLor)
-                    .M()
+                    .toObservable<Any>()
             }
-            .N0()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 }

@@ -27,7 +27,7 @@ internal class ReverbTypeObserver(
         // The forced-update key includes the type ID, so each type gives its own key. IDs are
         // widened to Long before being matched against the known types.
         val disposable = instrument.onReverbTypeChanged()
-            .onErrorResumeNext { reverbTypeID ->
+            .concatMap { reverbTypeID ->
                 applyBravaLor(
                     store.dispatchUpdate { state ->
                         state.voice.markForcedUpdate("reverbPickerForcedUpdate" + reverbTypeID)
@@ -37,9 +37,9 @@ internal class ReverbTypeObserver(
                             ?: let { state.voice.reverb.select(Reverb.fromId(reverbTypeID.toLong())) }
                     }.enhanceCompletable("OnReverbTypeUC value " + reverbTypeID),
                     bravaLor
-                ).M()
+                ).toObservable<Any>()
             }
-            .N0()
+            .subscribe()
         disposable.addTo(disposables)
     }
 }

@@ -25,15 +25,15 @@ class VrmReverbDepthObserver(
         // Each depth is widened to Long and applied through applyBravaLor on the shared serial
         // queue.
         val disposable = instrument.onVRMReverbDepthChanged()
-            .onErrorResumeNext { reverbDepth ->
+            .concatMap { reverbDepth ->
                 applyBravaLor(
                     store.dispatchUpdate { state ->
                         state.voice.vrm.changeReverbDepth(reverbDepth.toLong())
                     }.enhanceCompletable("OnVRMReverbDepthUC value " + reverbDepth),
                     bravaLor
-                ).M()
+                ).toObservable<Any>()
             }
-            .N0()
+            .subscribe()
         disposable.addTo(disposables)
     }
 }

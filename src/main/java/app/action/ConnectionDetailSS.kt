@@ -148,7 +148,7 @@ class ConnectionDetailSS(
         // Sent without waiting for the result.
         instrument.setWirelessLanMode(
             store.state().connection.wirelessLanMode.value, false, false
-        ).D()
+        ).subscribe()
         Completable.complete()
     }
 

@@ -129,7 +129,7 @@ class ConnectionWizardStep2SS(
                                 CoreError.CannotConnectForSelectNetwork
                             ))
             .takeWhile(FailedStatePredicate)
-            .z(EmptyCompletableMapper)
+            .concatMap(EmptyCompletableMapper)
             .ignoreElements()
     }
 

@@ -78,7 +78,7 @@ public class EnterExitDemoMainSSImpl(
     private fun downloadFromNetwork(): CompletableSource {
         // The demo list is updated for the connection that is current when this runs.
         val source =  updateDemoListSS.update(store.state().connection.current())
-                .z(DownloadFailureHandler(this))
+                .onErrorResumeNext(DownloadFailureHandler(this))
         // The update is handed to updateDemoListQueue instead of being returned directly.
         return updateDemoListQueue.enqueue(source)
     }

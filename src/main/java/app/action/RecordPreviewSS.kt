@@ -67,7 +67,7 @@ class RecordPreviewSS(
 
         return instrument
             .requestSongEndPosition()
-            .t(Function { endPosition: MusicalPosition ->
+            .flatMapCompletable(Function { endPosition: MusicalPosition ->
                 CompletableTasks.fromTask {
                     store.dispatch {
                         it.song.songEndPosition = endPosition
@@ -85,7 +85,7 @@ class RecordPreviewSS(
 
         return instrument
             .requestSongPosition()
-            .t(Function { position: MusicalPosition ->
+            .flatMapCompletable(Function { position: MusicalPosition ->
                 CompletableTasks.fromTask {
                     store.dispatch {
                         it.song.songPosition = position

@@ -147,7 +147,7 @@ class SongSelectMenuState(
      * matches, it throws LogicError instead of seeking to -1.
      */
     internal fun getCategoryIndex(songId: PresetMidiSongId): Single<Int> {
-        return presetMIDIRepo.findSong(songId).y(Function { song ->
+        return presetMIDIRepo.findSong(songId).map(Function { song ->
             val state = store.state
             val categoryIndex = state.song.majorCategories.indexOfFirst {
                 it.id == song.majorCategoryID

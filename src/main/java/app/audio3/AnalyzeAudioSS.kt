@@ -244,7 +244,7 @@ internal class AnalyzeAudioSS(
 
         // The resource directory is set before stored analysis data is fetched for this song.
         val resourceDirectorySetup = CompletableTasks.fromTask { fileSystem.setResourceDirectory(resourceDirectoryURL.url) }
-            .g(analysisDataRepo.getAnalysisData(songId))
+            .andThen(analysisDataRepo.getAnalysisData(songId))
             .flatMapCompletable {
                 // No stored data maps to NothingIsDone below.
                 val analysisData = if (it.isPresent) it.get() else null

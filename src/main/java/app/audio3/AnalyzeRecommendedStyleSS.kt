@@ -37,7 +37,7 @@ class AnalyzeRecommendedStyleSS(
 
             Single.just(audioSongUrl)
                 .flatMapCompletable { audioSongUrl ->
-                    analysisDataRepo.find(audioSongID).H().flatMap { audioSongData ->
+                    analysisDataRepo.find(audioSongID).toObservable().flatMap { audioSongData ->
                         pcmReader.load(audioSongUrl, 44100.0)
 
                         // The recommender factory is called once per song, after the PCM data has

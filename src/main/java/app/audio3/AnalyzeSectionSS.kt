@@ -33,7 +33,7 @@ class AnalyzeSectionSS constructor(
       Single.just(uri)
           .flatMapCompletable { url: Uri ->
             analysisDataRepo.loadAnalysisData(audioSongID)
-                .doOnError { _ ->
+                .flatMap { _ ->
                   pcmReader.load(url, 44100.0)
                   // A failed estimation falls back to no sections.
                   sectionEstimator().createPcmReader(pcmReader).onErrorResumeNext { Single.just(emptyList()) }

@@ -70,14 +70,14 @@ class AudioAnalysisDataUpdater(
                     // The data is mutated first, then pushed to the store, then saved, so the
                     // store and the repo receive the same updated object.
                     CompletableTasks.fromTask { d.setChordSimplifierResult(simplifiedChord) }
-                        .G(processScheduler)
-                        .y(notifyScheduler)
-                        .e(dispatchUpdate(store) { m ->
+                        .subscribeOn(processScheduler)
+                        .observeOn(notifyScheduler)
+                        .andThen(dispatchUpdate(store) { m ->
                             if (m.song.currentItem?.metadata == id.toItem()) {
                                 m.song.analysisData = d
                             }
                         })
-                        .e(repo.save(id, d))
+                        .andThen(repo.save(id, d))
                 }
             }
         return Actions.enhanceCompletable(
@@ -112,14 +112,14 @@ class AudioAnalysisDataUpdater(
                     )
                     d.setUseMixedMeters(useMixedMeters)
                 }
-                    .G(processScheduler)
-                    .y(notifyScheduler)
-                    .e(dispatchUpdate(store) { m ->
+                    .subscribeOn(processScheduler)
+                    .observeOn(notifyScheduler)
+                    .andThen(dispatchUpdate(store) { m ->
                         if (m.song.currentItem?.metadata == id.toItem()) {
                             m.song.analysisData = d
                         }
                     })
-                    .e(repo.save(id, d))
+                    .andThen(repo.save(id, d))
             }
         return Actions.enhanceCompletable(
             completable,
@@ -138,14 +138,14 @@ class AudioAnalysisDataUpdater(
                     Completable.error(CoreError.AnalysisDataNotFound.instance)
                 } else {
                     CompletableTasks.fromTask { d.setSectionSegmenterResult(sections) }
-                        .G(processScheduler)
-                        .y(notifyScheduler)
-                        .e(dispatchUpdate(store) { m ->
+                        .subscribeOn(processScheduler)
+                        .observeOn(notifyScheduler)
+                        .andThen(dispatchUpdate(store) { m ->
                             if (m.song.currentItem?.metadata == id.toItem()) {
                                 m.song.analysisData = d
                             }
                         })
-                        .e(repo.save(id, d))
+                        .andThen(repo.save(id, d))
                 }
             }
         return Actions.enhanceCompletable(
@@ -174,14 +174,14 @@ class AudioAnalysisDataUpdater(
                     Completable.error(CoreError.AnalysisDataNotFound.instance)
                 } else {
                     CompletableTasks.fromTask { d.setBarlineResult(barlineCorrectorResult) }
-                        .G(processScheduler)
-                        .y(notifyScheduler)
-                        .e(dispatchUpdate(store) { m ->
+                        .subscribeOn(processScheduler)
+                        .observeOn(notifyScheduler)
+                        .andThen(dispatchUpdate(store) { m ->
                             if (m.song.currentItem?.metadata == id.toItem()) {
                                 m.song.analysisData = d
                             }
                         })
-                        .e(repo.save(id, d))
+                        .andThen(repo.save(id, d))
                 }
             }
         return Actions.enhanceCompletable(
@@ -222,14 +222,14 @@ class AudioAnalysisDataUpdater(
                             chordAndKeyCorrectorResult
                         )
                     }
-                        .G(processScheduler)
-                        .y(notifyScheduler)
-                        .e(dispatchUpdate(store) { m ->
+                        .subscribeOn(processScheduler)
+                        .observeOn(notifyScheduler)
+                        .andThen(dispatchUpdate(store) { m ->
                             if (m.song.currentItem?.metadata == id.toItem()) {
                                 m.song.analysisData = d
                             }
                         })
-                        .e(repo.save(id, d))
+                        .andThen(repo.save(id, d))
                 }
             }
         return Actions.enhanceCompletable(

@@ -18,8 +18,8 @@ class DemoAudioSongsChange(
      */
     override fun change(): Completable {
         return demoAudioRepo.first
-                .y(SongListMapper)
-                .t(
+                .map(SongListMapper)
+                .flatMapCompletable(
                     { demoAudios: List<SongItem> ->
                         setSongs(demoAudios)
                                 .andThen(clearSongs())

@@ -34,7 +34,7 @@ class OnAudioRecordingPositionChangedUC(
                 .observeOn(ucScheduler)
                 .concatMapCompletable { position: Double ->
                     store.updateCompletable { it.song.updateRecordingPosition(position) }
-                            .e(updatePlaybackDetailedPositionSS.update(position))
+                            .andThen(updatePlaybackDetailedPositionSS.update(position))
                             .enhanceCompletable("OnAudioRecordingPositionChangedUC $position")
                             .enqueueIn(bravaLor)
                 }

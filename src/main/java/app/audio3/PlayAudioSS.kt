@@ -108,14 +108,14 @@ class PlayAudioSS(
                 .replaceErrorSingle(CoreError.FailedToReadAudioFile)
                 .flatMapCompletable { stopNotifier ->
                     // Once playback completes by itself (and no stop was requested), run onPlayerStoppedSS on the serial queue
-                    stopNotifier.M()
-                            .y0()
+                    stopNotifier.toObservable<Any>()
+                            .materialize()
                             .takeUntil(stopSignal)
-                            .filter { it.f() }
+                            .filter { it.isOnComplete() }
                             .flatMap {
                                 // Running onPlayerStoppedSS through bravaLor keeps it in order
                                 // with the other work on that queue.
-                                applyBravaLor(onPlayerStoppedSS.invoke(), bravaLor).M()
+                                applyBravaLor(onPlayerStoppedSS.invoke(), bravaLor).toObservable<Any>()
                             }
                             .subscribe()
                     // Playing is written only inside the handler that receives stopNotifier, not

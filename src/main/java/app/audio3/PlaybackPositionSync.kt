@@ -40,7 +40,7 @@ class PlaybackPositionSync(
                         return@dispatchUpdate
 
                     it.song.playbackPosition = positionBeat
-                }.e(updatePlaybackDetailedPositionSS.update(positionBeat))
+                }.andThen(updatePlaybackDetailedPositionSS.update(positionBeat))
             }
             .subscribe()
             .also {

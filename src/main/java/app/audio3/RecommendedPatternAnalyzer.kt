@@ -39,7 +39,7 @@ internal class RecommendedPatternAnalyzer(
             Single.just(uri)
                     .flatMapCompletable { url ->
                         analysisDataRepo.find(audioSongID)
-                                .H()
+                                .toObservable()
                                 .flatMap {
                                     // The length comes from the store's state, not from the
                                     // repository record. A song with no analyzed length is skipped

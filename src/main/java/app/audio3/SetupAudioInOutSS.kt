@@ -65,11 +65,11 @@ class SetupAudioInOutSS(
         } else {
             sharedOut.startOutput(startOutput)
                 .doOnSuccess { errorNotifier ->
-                    errorNotifier.M().takeUntil(stopSubject).let {
+                    errorNotifier.toObservable<Any>().takeUntil(stopSubject).let {
                         // Errors from the notifier go to onAudioInOutStoppedByErrorSS and run
                         // through bravaLor.
                         it.doOnError { throwable ->
-                            onAudioInOutStoppedByErrorSS.handleError(throwable).applyBravaLor(bravaLor).D()  // subscribe for side-effects only
+                            onAudioInOutStoppedByErrorSS.handleError(throwable).applyBravaLor(bravaLor).subscribe()  // subscribe for side-effects only
                         }.subscribe()
                     }
                 }.toObservable()

@@ -13,7 +13,7 @@ import app.song.UserAudioSong
 import paths.appendPath
 import app.model2.Progress
 import progress.fromRatio
-import reactive.completableFrom
+import app.holder.completableFrom
 import app.permission.UserAudioRepo
 import resource.ResourceDirectory
 import app.usecase3.PlaylistController
@@ -86,8 +86,8 @@ class SongTrimmer(
 
         return audioSongTrimmer
             .trim(sourceFile, outputFile, format, startBeatIndex)
-            .E { switchModeDeferred(Progress.fromRatio(it)) }
-            .e(switchModeDeferred(Progress.processing))
+            .concatMapCompletable { switchModeDeferred(Progress.fromRatio(it)) }
+            .andThen(switchModeDeferred(Progress.processing))
             .onErrorResumeNext { error ->
                 store.update { it.song.trimProgress = Progress.processing }
                 // Progress is reset to processing first, so the UI does not keep a partial ratio
@@ -121,7 +121,7 @@ class SongTrimmer(
         val date = currentTime.now()
         // A current song with no state is stored with InstrumentType.Others.
         val instrument = store.state.song.currentSong!!.state ?: InstrumentType.Others
-        userAudioRepo.add(UserAudioSong(id, songFile, date, false, instrument)).g(Single.just(id))
+        userAudioRepo.add(UserAudioSong(id, songFile, date, false, instrument)).andThen(Single.just(id))
     } catch (e: Throwable) {
         Single.error(CoreError.FailedToTrim)
     }
@@ -148,9 +148,9 @@ class SongTrimmer(
             // AppMode.SongSettingAudioEditOverwrite instead.
             if (force || !fileSystem.exists(songFile))
                 encodeDeferred(fileURL, outputFile, format)
-                    .andThen(copyDeferred(outputFile, songFile).t { changeSongModeUC.selectTrack(it.toSongRef().id).andThen(analyzeDeferred()) })
+                    .andThen(copyDeferred(outputFile, songFile).flatMapCompletable { changeSongModeUC.selectTrack(it.toSongRef().id).andThen(analyzeDeferred()) })
                     .andThen(changeAppModeUC.observeAdded(AppMode.SongMain))
-                    .onErrorResumeNext { changeAppModeUC.revert().e(Completable.error(it)) }
+                    .onErrorResumeNext { changeAppModeUC.revert().andThen(Completable.error(it)) }
             else
                 changeAppModeUC.observeAdded(AppMode.SongSettingAudioEditOverwrite)
         }

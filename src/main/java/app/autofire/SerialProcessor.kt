@@ -10,7 +10,7 @@ fun Completable.process(
   val serial = ProcessDependencies.rootObservableBravaLor
   return errorOutput
     .transform(this)
-    .G(scheduler)
+    .subscribeOn(scheduler)
     .toObservable<Any>()
     .let {
       // The serial queue applies only when error notification is enabled; otherwise the stream

@@ -8,18 +8,18 @@ import io.reactivex.Observable
 fun <T> Observable<T>.flatMapDropping(
   source: (T) -> Observable<*>
 ) =
-  g1(BackpressureStrategy.DROP)
-    .h(
-      object : io.reactivex.functions.Function<T, ri.a_2<*>> {
-        override fun apply(it: T): ri.a_2<*> =
-          source(it).g1(BackpressureStrategy.MISSING)
+  toFlowable(BackpressureStrategy.DROP)
+    .flatMap(
+      object : io.reactivex.functions.Function<T, org.reactivestreams.Publisher<*>> {
+        override fun apply(it: T): org.reactivestreams.Publisher<*> =
+          source(it).toFlowable(BackpressureStrategy.MISSING)
       },
       1
     )
-    .u()
+    .toObservable()
 
 /**
- * Defaults to a 100 ms window; shouldEmitMostRecentItem picks c1 when true, otherwise a1, both
+ * Defaults to a 100 ms window; shouldEmitMostRecentItem picks throttleLatest when true, otherwise throttleFirst, both
  * with io.reactivex.android.schedulers.AndroidSchedulers.mainThread().
  */
 fun <T> Observable<T>.throttle(
@@ -28,7 +28,7 @@ fun <T> Observable<T>.throttle(
   shouldEmitMostRecentItem: Boolean = true
 ) =
   if (shouldEmitMostRecentItem) {
-    c1(time, unit, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), true)
+    throttleLatest(time, unit, io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), true)
   } else {
-    a1(time, unit, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+    throttleFirst(time, unit, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
   }

@@ -78,7 +78,7 @@ class IncomingCallHandler(
     private fun processForNotBusy(): Completable =
         Completable.concat(listOf(
             // Retries starting the output after a delay when it fails
-            setupAudioInOutSS.startOutput().C{ it.d(startOutputRetryDelay, startOutputRetryDelayUnit, delayScheduler) },
+            setupAudioInOutSS.startOutput().retryWhen{ it.delay(startOutputRetryDelay, startOutputRetryDelayUnit, delayScheduler) },
             scanUC.startScan(),
             dispatchUpdate(store) { state ->
                 state.device.isOnCall = false

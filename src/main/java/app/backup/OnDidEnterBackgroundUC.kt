@@ -112,7 +112,7 @@ class OnDidEnterBackgroundUC(
   private fun setSpcModeWithTimeout(): Completable {
     return instrument
         .setSPCModeOnOff(false, false)
-        .H(spcModeTimeout, spcModeTimeoutTimeUnit, ucScheduler)
+        .timeout(spcModeTimeout, spcModeTimeoutTimeUnit, ucScheduler)
         .swallowErrors()
   }
 

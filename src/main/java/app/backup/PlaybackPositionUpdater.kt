@@ -29,7 +29,7 @@ class PlaybackPositionUpdater(
             .concatMap { _ ->
                 buildUpdate(store, updatePlaybackDetailedPositionSS)
                     .applyBravaLor(bravaLor)
-                    .M()
+                    .toObservable<Any>()
             }
             .subscribe()
         subscription.addTo(disposable)

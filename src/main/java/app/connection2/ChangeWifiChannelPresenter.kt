@@ -21,7 +21,7 @@ class ChangeWifiChannelPresenter(changeWifiChannelUC: ChangeWifiChannelUseCase):
         actionSubject
             .filter { it.type == ActionType.ActionTypeSetWifiChannel }
             .map { it.value10!!.intValue!!.let { lookupValue(Channel.Companion, it) } }
-            .concatMap { process(changeWifiChannelUC.changeWifiChannel(it)).M() }
+            .concatMap { process(changeWifiChannelUC.changeWifiChannel(it)).toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
     }

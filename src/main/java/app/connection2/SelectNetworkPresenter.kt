@@ -19,16 +19,16 @@ class SelectNetworkPresenter(store: AppStore, selectNetworkUC: ChangeSongGroupSe
         actionSubject
             .filter { it.type == ActionType.SelectAccessPoint }
             .map { store.state.connection.accessPoints[it.value10!!.intValue!!.toInt()] }
-            .concatMap { process(selectNetworkUC.selectAccessPoint(it)).M() }
+            .concatMap { process(selectNetworkUC.selectAccessPoint(it)).toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
 
         // Update actions read no value. Each one only triggers selectNetworkUpdate.
         actionSubject
             .filter { it.type == ActionType.SelectNetworkUpdate }
-            .onErrorResumeNext { process(selectNetworkUC.selectNetworkUpdate()).M() }
+            .concatMap { process(selectNetworkUC.selectNetworkUpdate()).toObservable<Any>() }
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
     }
 
     override fun currentState(): Observer<SPAction> = actionSubject

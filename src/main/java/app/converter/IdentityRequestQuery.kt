@@ -27,7 +27,7 @@ class IdentityRequestQuery(
         return identityRequestSenderFactory.create(midiIn, midiOut)
             .request() // ID要求を返す
             .j(200, TimeUnit.MILLISECONDS, processScheduler)
-            .F(processScheduler) // ここから先は処理スレッドで進行する
-            .z(notifyScheduler) // 結果を通知スレッドに送信する
+            .subscribeOn(processScheduler) // ここから先は処理スレッドで進行する
+            .observeOn(notifyScheduler) // 結果を通知スレッドに送信する
     }
 }

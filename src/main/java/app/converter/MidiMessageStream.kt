@@ -13,8 +13,8 @@ class MidiMessageStream(
      * Built once when constructed, so every call to provide returns this same stream.
      */
     var stream = midiMessageReceiver.messageObservable()
-            .S0(processScheduler)
-            .B0(notifyScheduler)
+            .subscribeOn(processScheduler)
+            .observeOn(notifyScheduler)
 
     override fun provide() = stream
 }

@@ -72,7 +72,7 @@ override fun observeCombined(): Observable<Pair<ULong, String>> =
   spcMessageReceiver.changes()
     .filter { it.command == ParameterCommand.PartVoiceSelect }
     .j1(encodingSubject) { it0, it1 -> Pair(it0, it1) }
-    .let { enhancePartVoiceIndex(it).map { entry -> entry.target1 to entry.value }.S0(subscribeScheduler).observeOn(notifyScheduler) }
+    .let { enhancePartVoiceIndex(it).map { entry -> entry.target1 to entry.value }.subscribeOn(subscribeScheduler).observeOn(notifyScheduler) }
 
 /**
  * notify is the on/off value that gets written. The flag that precedes confirm is fixed at false.
@@ -86,7 +86,7 @@ override fun rhythmStartStop(): Single<Boolean> =
 override fun rhythmBassOnOff(): Observable<Boolean> =
   spcMessageReceiver.changes()
     .filter { it.command == ParameterCommand.RhythmBassOnOff }
-    .let { enhanceRhythmStartStop(it).S0(subscribeScheduler).observeOn(notifyScheduler) }
+    .let { enhanceRhythmStartStop(it).subscribeOn(subscribeScheduler).observeOn(notifyScheduler) }
 
 /**
  * Delegates with the arguments in the same order.
@@ -273,7 +273,7 @@ override fun intelligentAcousticControlDepth(): Single<Long> =
 override fun observeIntelligentAcousticControlDepth(): Observable<Long> =
   spcMessageReceiver.changes()
     .filter { it.command == ParameterCommand.IntelligentAcousticControlDepth }
-    .let { enhanceWithLong(it).map { value -> value.toLong() }.S0(subscribeScheduler).observeOn(notifyScheduler) }
+    .let { enhanceWithLong(it).map { value -> value.toLong() }.subscribeOn(subscribeScheduler).observeOn(notifyScheduler) }
 
 override fun pianoSettingDamperResonanceOnOff(notify: Boolean, confirm: Boolean, flag: Boolean): Completable =
   buildNotifiedCommand(ParameterCommand.PianoSettingDamperResonanceOnOff, commandFactory.writePianoSettingDamperResonanceOnOff(notify), confirm, flag)
@@ -290,7 +290,7 @@ override fun pianoSettingVrmStringResonance(value: Long, notify: Boolean, confir
 override fun observePianoSettingVrmOnOff(): Observable<Boolean> =
   spcMessageReceiver.changes()
     .filter { it.command == ParameterCommand.PianoSettingVRMOnOff }
-    .let { enhanceRhythmStartStop(it).S0(subscribeScheduler).observeOn(notifyScheduler) }
+    .let { enhanceRhythmStartStop(it).subscribeOn(subscribeScheduler).observeOn(notifyScheduler) }
 
 /**
  * The payload is emitted exactly as it arrives, with no decoding, so subscribers get an untyped
@@ -300,13 +300,13 @@ override fun observePianoSettingRecord(): Observable<*> =
   spcMessageReceiver.changes()
     .filter { it.command == ParameterCommand.MIDISongABRepeatSetup }
     .map { it.payload }
-    .S0(subscribeScheduler)
+    .subscribeOn(subscribeScheduler)
     .observeOn(notifyScheduler)
 
 override fun songPlayRecControl(): Observable<Long> =
   spcMessageReceiver.changes()
     .filter { it.command == ParameterCommand.MIDISongPlayRecControlEx }
-    .let { enhanceWithLong(it).map { value -> value.toLong() }.S0(subscribeScheduler).observeOn(notifyScheduler) }
+    .let { enhanceWithLong(it).map { value -> value.toLong() }.subscribeOn(subscribeScheduler).observeOn(notifyScheduler) }
 
 /**
  * The second argument is always 4L, whatever BeatValue is passed. The flag before notify is fixed
@@ -335,20 +335,20 @@ override fun pan(value: Long, part: KeyboardPart, notify: Boolean, confirm: Bool
 override fun observeTranspose(): Observable<Pair<ULong, Long>> =
   spcMessageReceiver.changes()
     .filter { it.command == ParameterCommand.Transpose }
-    .let { mapStringTarget(it).map { entry -> entry.target1 to entry.value.toLong() }.S0(subscribeScheduler).observeOn(notifyScheduler) }
+    .let { mapStringTarget(it).map { entry -> entry.target1 to entry.value.toLong() }.subscribeOn(subscribeScheduler).observeOn(notifyScheduler) }
 
 override fun vocalHarmonyEntry(): Observable<Boolean> =
   spcMessageReceiver.changes()
     .filter { it.command == ParameterCommand.VocalHarmonyHarmonyOnOff }
-    .let { enhanceRhythmStartStop(it).S0(subscribeScheduler).observeOn(notifyScheduler) }
+    .let { enhanceRhythmStartStop(it).subscribeOn(subscribeScheduler).observeOn(notifyScheduler) }
 
 override fun observePan(): Observable<Pair<ULong, Long>> =
   spcMessageReceiver.changes()
     .filter { it.command == ParameterCommand.Pan }
-    .let { mapStringTarget(it).map { entry -> entry.target1 to entry.value.toLong() }.S0(subscribeScheduler).observeOn(notifyScheduler) }
+    .let { mapStringTarget(it).map { entry -> entry.target1 to entry.value.toLong() }.subscribeOn(subscribeScheduler).observeOn(notifyScheduler) }
 
 override fun observePedalAction(): Observable<Pair<ULong, Boolean>> =
   spcMessageReceiver.changes()
     .filter { it.command == ParameterCommand.PedalAction }
-    .let { mapTargetBoolValue(it).map { entry -> entry.target1 to entry.value }.S0(subscribeScheduler).observeOn(notifyScheduler) }
+    .let { mapTargetBoolValue(it).map { entry -> entry.target1 to entry.value }.subscribeOn(subscribeScheduler).observeOn(notifyScheduler) }
 }

@@ -138,7 +138,7 @@ class ParameterController(
             .filter { it.command == ParameterCommand.KeyboardOctave }
         return enhanceTempoCommand(changes)
             .map { it.toLong() }
-            .S0(processScheduler)
+            .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
     }
 
@@ -260,7 +260,7 @@ class ParameterController(
                 )
             }
         return filterValid(positions)
-            .S0(processScheduler)
+            .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
     }
 
@@ -294,7 +294,7 @@ class ParameterController(
                     zeroBasedBeat = it.second.toLong()
                 )
             }
-            .S0(processScheduler)
+            .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
     }
 
@@ -305,7 +305,7 @@ class ParameterController(
             }
         return enhanceTempoCommand(changes)
             .map { it.toLong() }
-            .S0(processScheduler)
+            .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
     }
 
@@ -353,7 +353,7 @@ class ParameterController(
         // PedalAssign, and a null from fromRawValue throws NullPointerException.
         return enhancePartVoiceIndex(changes)
             .map { Pair(it.first.toLong(), PedalAssign.fromRawValue(rawValue = it.second.toLong())!!) }
-            .S0(processScheduler)
+            .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
     }
 
@@ -393,7 +393,7 @@ class ParameterController(
             }
         return enhancePartVoiceIndex(changes)
             .map { Pair(it.first.toLong(), it.second.toLong()) }
-            .S0(processScheduler)
+            .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
     }
 
@@ -406,7 +406,7 @@ class ParameterController(
         // argument.
         return enhanceTempoCommand(changes, 1uL)
             .map { it.toLong() }
-            .S0(processScheduler)
+            .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
     }
 
@@ -420,7 +420,7 @@ class ParameterController(
             .filter { it.command == ParameterCommand.MetronomeVolume }
         return enhanceTempoCommand(changes)
             .map { it.toLong() }
-            .S0(processScheduler)
+            .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
     }
 

@@ -58,7 +58,7 @@ class ParameterController(
         .filter { it is PartOctaveMessage }
         .enhancePartVoiceIndex()
         .map { TimedValueNumberMapper.convert(it) }
-        .S0(subscribeScheduler)
+        .subscribeOn(subscribeScheduler)
         .observeOn(notifyScheduler)
 
     /**
@@ -154,7 +154,7 @@ class ParameterController(
         .enhanceChordCommand()
         .map { UniqueChordConverter.convert(it) }
         .filterPresent()
-        .S0(subscribeScheduler)
+        .subscribeOn(subscribeScheduler)
         .observeOn(notifyScheduler)
 
     /**
@@ -167,7 +167,7 @@ class ParameterController(
         .enhanceTimedCommand()
         .map { OptionalPositionMapper.convert(it) }
         .filterPresent()
-        .S0(subscribeScheduler)
+        .subscribeOn(subscribeScheduler)
         .observeOn(notifyScheduler)
 
     override fun observePlayCountInStatus(): Observable<PlayCountInStatus> = spcMessageReceiver
@@ -175,7 +175,7 @@ class ParameterController(
         .filter { it is MidiSongPlayCountMessage }
         .enhanceUIntCommand()
         .map { PlayCountInStatusMapper.convert(it) }
-        .S0(subscribeScheduler)
+        .subscribeOn(subscribeScheduler)
         .observeOn(notifyScheduler)
 
     /**
@@ -209,7 +209,7 @@ class ParameterController(
      */
     override fun observeIntelligentAcousticControlOnOff(): Observable<Boolean> =
         spcMessageReceiver.changes().filter { it is IntelligentAcousticControlMessage }.enhanceRhythmStartStop()
-            .S0(subscribeScheduler)
+            .subscribeOn(subscribeScheduler)
             .observeOn(notifyScheduler)
 
     override fun getSpeakerEqGain(): Single<Double> =
@@ -235,7 +235,7 @@ class ParameterController(
         spcMessageReceiver.changes().filter { it is MIDISongSelectMessage }
             .j1(encodingSubject) { it0, it1 -> Pair(it0, it1) }
             .mapStringEncoding()
-            .S0(subscribeScheduler)
+            .subscribeOn(subscribeScheduler)
             .observeOn(notifyScheduler)
 
     override fun setAuxInNoiseGateOnOff(
@@ -270,7 +270,7 @@ class ParameterController(
         .changes()
         .filter { it is SPCModeMessage }
         .enhanceRhythmStartStop()
-        .S0(subscribeScheduler)
+        .subscribeOn(subscribeScheduler)
         .observeOn(notifyScheduler)
 
     /**
@@ -307,7 +307,7 @@ class ParameterController(
             .filter { it is AutoPowerOffMessage }
             .enhanceUIntCommand()
             .map { AutoOffTimeConverter.convert(it) }
-            .S0(subscribeScheduler)
+            .subscribeOn(subscribeScheduler)
             .observeOn(notifyScheduler)
 
     override fun observeOffsetMeasure(): Observable<Int> {
@@ -319,7 +319,7 @@ class ParameterController(
             .filter { it is MIDISongOffsetMeasure }
             .enhanceUIntCommand()
             .map { it.toInt() - defaultOffset }
-            .S0(subscribeScheduler)
+            .subscribeOn(subscribeScheduler)
             .observeOn(notifyScheduler)
     }
 
@@ -421,7 +421,7 @@ class ParameterController(
     override fun observeMetronomeStartStop(): Observable<Boolean> = spcMessageReceiver.changes()
         .filter { it is IsMetronomeStartStop }
         .enhanceRhythmStartStop()
-        .S0(subscribeScheduler)
+        .subscribeOn(subscribeScheduler)
         .observeOn(notifyScheduler)
 
     override fun observeKeyboardTouchCurve(): Observable<Int?> = spcMessageReceiver
@@ -429,7 +429,7 @@ class ParameterController(
         .filter { it is IsKeyboardTouchCurve }
         .enhanceUIntCommand()
         .map { TouchCurveLookup.convert(it) }
-        .S0(subscribeScheduler)
+        .subscribeOn(subscribeScheduler)
         .observeOn(notifyScheduler)
 
     /**
@@ -441,7 +441,7 @@ class ParameterController(
         .filter { it is KeyboardTouchSelectMessage }
         .enhanceTempoCommand(0uL)
         .map { TouchSelectConverter.convert(it) }
-        .S0(subscribeScheduler)
+        .subscribeOn(subscribeScheduler)
         .observeOn(notifyScheduler)
 
     override fun observeKeyboardTouchCurveExt(): Observable<Int?> = spcMessageReceiver
@@ -449,7 +449,7 @@ class ParameterController(
         .filter { it is IsKeyboardTouchCurveExt }
         .enhanceUIntCommand()
         .map { TouchCurveExtConverter.convert(it) }
-        .S0(subscribeScheduler)
+        .subscribeOn(subscribeScheduler)
         .observeOn(notifyScheduler)
 
     /**
@@ -466,7 +466,7 @@ class ParameterController(
 
     override fun observeBinauralOnOffSetting(): Observable<Boolean> =
         spcMessageReceiver.changes().filter { it is BinauralOnOffMessage }.enhanceRhythmStartStop()
-            .S0(subscribeScheduler)
+            .subscribeOn(subscribeScheduler)
             .observeOn(notifyScheduler)
 
     override fun setPianoVrmDamperNoiseOnOff(
@@ -481,7 +481,7 @@ class ParameterController(
 
     override fun observeSettingApvOnOff(): Observable<Boolean> =
         spcMessageReceiver.changes().filter { it is PianoApvOnOffMessage }.enhanceRhythmStartStop()
-            .S0(subscribeScheduler)
+            .subscribeOn(subscribeScheduler)
             .observeOn(notifyScheduler)
 
     /**
@@ -493,7 +493,7 @@ class ParameterController(
         .filter { it is PartOnOffMessage }
         .mapTargetBoolValue()
         .map { TimedValueAttributeMapper.convert(it) }
-        .S0(subscribeScheduler)
+        .subscribeOn(subscribeScheduler)
         .observeOn(notifyScheduler)
 
     override fun getSpcModeOnOff(): Single<Boolean> = buildBooleanCommand(ParameterAddress.SPCModeOnOff, commandFactory.spcModeOnOffGetArgs())

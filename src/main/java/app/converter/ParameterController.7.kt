@@ -67,7 +67,7 @@ class ParameterController(
         prUInt(
             ParameterAddress.MetronomeSound,
             rxSendCommandFactory.readMetronomeSound()
-        ).y(MetronomeSoundMapper)
+        ).map(MetronomeSoundMapper)
 
     /**
      * value.ordinal is what gets written, so the declaration order of NoteDivision is part of the
@@ -84,7 +84,7 @@ class ParameterController(
     // the send only starts once the result is subscribed to
     fun enhanceSend(process: Observable, enabled: Boolean): Observable =
         Observable.defer { sendOrSkip(enabled, this, process) }
-            .S0(backgroundSubscribeScheduler)
+            .subscribeOn(backgroundSubscribeScheduler)
             .observeOn(notifyScheduler)
 
     override fun observeMidiSongPlayRecControl(): Observable =
@@ -92,12 +92,12 @@ class ParameterController(
             .filter(MidiSongPlayRecControlFilter)
             .enhanceDefault()
             .map(MidiSongPlayRecControlMapper)
-            .S0(backgroundSubscribeScheduler)
+            .subscribeOn(backgroundSubscribeScheduler)
             .observeOn(notifyScheduler)
 
     override fun getVolume(part: KeyboardPart): Single =
         prUInt(ParameterAddress.Volume, rxSendCommandFactory.readVolume(part))
-            .y(VolumeToLong)
+            .map(VolumeToLong)
 
     /**
      * The threshold goes through ShiftRangeCodec.thresholdToCore, while the gain setters use
@@ -122,13 +122,13 @@ class ParameterController(
         prUInt(
             ParameterAddress.MIDISongOffsetMeasure,
             rxSendCommandFactory.readMidiSongOffsetMeasure()
-        ).y(OffsetMeasureMapper(128))
+        ).map(OffsetMeasureMapper(128))
 
     override fun getTrsVolume(): Single =
         prUInt(
             ParameterAddress.TRSVolume,
             rxSendCommandFactory.readTrsVolume()
-        ).y(TrsVolumeToLong)
+        ).map(TrsVolumeToLong)
 
     override fun setRelativeTempo(value: Long, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
@@ -146,21 +146,21 @@ class ParameterController(
             .filter(MidiSongTrackChannelSetMatcher)
             .enhanceTempoCommand(0uL)
             .map(MidiChannelLookup)
-            .S0(backgroundSubscribeScheduler)
+            .subscribeOn(backgroundSubscribeScheduler)
             .observeOn(notifyScheduler)
 
     override fun getEachKeyTuneAllKey(value: Long): Single =
         pr(
             ParameterAddress.EachKeyTuneAllKey,
             rxSendCommandFactory.readEachKeyTuneAllKey(value)
-        ).y(EachKeyTuneMapper)
+        ).map(EachKeyTuneMapper)
 
     override fun observeMicInputLevel(): Observable =
         spcMessageReceiver.changes()
             .filter(MicInputLevelMatcher)
             .enhanceDefault()
             .map(LongConverter)
-            .S0(backgroundSubscribeScheduler)
+            .subscribeOn(backgroundSubscribeScheduler)
             .observeOn(notifyScheduler)
 
     /**
@@ -182,7 +182,7 @@ class ParameterController(
         prUInt(
             ParameterAddress.SoundCollectionEQ,
             rxSendCommandFactory.readSoundCollectionEq()
-        ).y(SoundCollectionEqMapper)
+        ).map(SoundCollectionEqMapper)
 
     override fun setVocalHarmonyOutputLevel(value: Long, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
@@ -197,7 +197,7 @@ class ParameterController(
             .filter(KeyPositionFilter)
             .enhanceDefault()
             .map(ULongToLongIdentity)
-            .S0(backgroundSubscribeScheduler)
+            .subscribeOn(backgroundSubscribeScheduler)
             .observeOn(notifyScheduler)
 
     override fun setPartOnOff(on: Boolean, part: KeyboardPart, notify: Boolean, flag: Boolean): Completable =
@@ -244,7 +244,7 @@ class ParameterController(
             .filter(FingeringTypeFilter)
             .enhanceDefault()
             .map(FingeringTypeMapper)
-            .S0(backgroundSubscribeScheduler)
+            .subscribeOn(backgroundSubscribeScheduler)
             .observeOn(notifyScheduler)
 
     override fun setDependsOnMainVoice(
@@ -272,19 +272,19 @@ class ParameterController(
      * observe* chains use.
      */
     fun Observable.observeTarget(target1: ULong): Observable =
-        j0(TargetIntegerFilter(target1))
+        filter(TargetIntegerFilter(target1))
 
     override fun getStyleStartStop(): Single =
         prUInt(
             ParameterAddress.StyleStartStop,
             rxSendCommandFactory.readStyleStartStop()
-        ).y(ToneIdMapper)
+        ).map(ToneIdMapper)
 
     override fun getPedalDepth(assignValue: ControllerType): Single =
         prUInt(
             ParameterAddress.PedalDepth,
             rxSendCommandFactory.readPedalDepth(assignValue)
-        ).y(PedalDepthMapper)
+        ).map(PedalDepthMapper)
 
     override fun getChordDetectionAreaSoundOnOff(): Single =
         buildBooleanCommand(
@@ -296,7 +296,7 @@ class ParameterController(
         prUInt(
             ParameterAddress.MicCompressorOut,
             rxSendCommandFactory.readMicCompressorOut()
-        ).y(VelocityMapper)
+        ).map(VelocityMapper)
 
     /**
      * The gain is encoded with gainToCore. Raw values written elsewhere without this codec would
@@ -316,13 +316,13 @@ class ParameterController(
      */
     override fun resetPan(part: KeyboardPart): Single =
         buildPanCommand(ParameterAddress.Pan, rxSendCommandFactory.readPan(part))
-            .doOnError { getPan(part) }
+            .flatMap { getPan(part) }
 
     override fun observeDamperResonanceOnOff(): Observable =
         spcMessageReceiver.changes()
             .filter(PianoSettingDamperResonanceMatcher)
             .enhanceRhythmStartStop()
-            .S0(backgroundSubscribeScheduler)
+            .subscribeOn(backgroundSubscribeScheduler)
             .observeOn(notifyScheduler)
 
     /**
@@ -338,7 +338,7 @@ class ParameterController(
             .filter(TempoFilter)
             .enhanceTempoCommand(1uL)
             .map(ULongToLongPassThrough)
-            .S0(backgroundSubscribeScheduler)
+            .subscribeOn(backgroundSubscribeScheduler)
             .observeOn(notifyScheduler)
 
     override fun observeChangeCountDown(): Observable =
@@ -346,7 +346,7 @@ class ParameterController(
             .filter(AutoSectionChangeCountDownFilter)
             .enhanceDefaultPosition()
             .map(PositionMapper)
-            .S0(backgroundSubscribeScheduler)
+            .subscribeOn(backgroundSubscribeScheduler)
             .observeOn(notifyScheduler)
 
     override fun setMetronomeSound(value: BellVoice, enabled: Boolean): Completable =
@@ -361,13 +361,13 @@ class ParameterController(
         prUInt(
             ParameterAddress.AuxOutVolumeFix,
             rxSendCommandFactory.readAuxOutVolumeFix()
-        ).y(AuxOutVolumeFixMapper)
+        ).map(AuxOutVolumeFixMapper)
 
     override fun observeRhythmStartStop(): Observable =
         spcMessageReceiver.changes()
             .filter(RhythmStartStopFilter)
             .enhanceRhythmStartStop()
-            .S0(backgroundSubscribeScheduler)
+            .subscribeOn(backgroundSubscribeScheduler)
             .observeOn(notifyScheduler)
 
     // system exclusive message F0 43 73 01 11 <number> 47 <00 or 02> F7
@@ -377,7 +377,7 @@ class ParameterController(
             0x01u, 0x11u, cableNumber.toUByte(),
             0x47u, if (enabled) 0x02u else 0x00u, 0xF7u
         ).let { bytes ->
-            sender.send(listOf(MidiRawPacket(bytes.toMutableList()))).M()
+            sender.send(listOf(MidiRawPacket(bytes.toMutableList()))).toObservable<Any>()
         }.let { sendProcess -> enhanceSend(sendProcess, false) }
             .ignoreElements()
 
@@ -386,7 +386,7 @@ class ParameterController(
             ParameterAddress.PedalOffSpeed,
             rxSendCommandFactory.readPedalOffSpeed(assignValue, pedalPart)
         )
-            .y(LongIdentityConverter)
+            .map(LongIdentityConverter)
 
     /**
      * When enabled is true, the result toggles notify validity for p around source. When it is
@@ -419,14 +419,14 @@ class ParameterController(
             ParameterAddress.VocalHarmonyTypeSelect,
             rxSendCommandFactory.readVocalHarmonyType()
         )
-            .y(VocalHarmonyTypeToLong)
+            .map(VocalHarmonyTypeToLong)
 
     override fun observePartVoiceIndex(): Observable =
         spcMessageReceiver.changes()
             .filter(IsPartVoiceIndex)
             .enhancePartVoiceIndex()
             .map(TimedEntryToBarPosition)
-            .S0(backgroundSubscribeScheduler)
+            .subscribeOn(backgroundSubscribeScheduler)
             .observeOn(notifyScheduler)
 
     /**
@@ -438,7 +438,7 @@ class ParameterController(
             ParameterAddress.MasterEQGain,
             rxSendCommandFactory.readMasterEqGain(band.ordinal)
         )
-            .y(ScaledLongConverter)
+            .map(ScaledLongConverter)
 
     override fun setMidiSongRecPedalControl(enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
@@ -452,7 +452,7 @@ class ParameterController(
         prUInt(
             ParameterAddress.MetronomeRhythmVolume,
             rxSendCommandFactory.readMetronomeRhythmVolume()
-        ).y(MetronomeRhythmVolumeToLong)
+        ).map(MetronomeRhythmVolumeToLong)
 
     override fun setMic3BandEqLowFrequency(value: Long, enabled: Boolean, notify: Boolean): Completable =
         buildNotifiedCommand(
@@ -492,7 +492,7 @@ class ParameterController(
         MidiRawPacket(
             ControlChange(allSoundOff, ControlNumber.AllSoundOff, 0.toLong()).bytes.toMutableList()
         ).let {
-            sender.send(listOf(it)).M()
+            sender.send(listOf(it)).toObservable<Any>()
         }
             .let { sendProcess -> enhanceSend(sendProcess, false) }
             .ignoreElements()
@@ -528,12 +528,12 @@ class ParameterController(
         prUInt(
             ParameterAddress.MicNoiseGateThreshold,
             rxSendCommandFactory.readMicNoiseGateThreshold()
-        ).y(NoiseGateThresholdMapper)
+        ).map(NoiseGateThresholdMapper)
 
     override fun getKeyboardTouchCurveExt(): Single =
         prUInt(
             ParameterAddress.KeyboardTouchCurveExt,
             rxSendCommandFactory.readKeyboardTouchCurveExt()
-        ).y(KeyboardTouchCurveMapper)
+        ).map(KeyboardTouchCurveMapper)
 
 }

@@ -44,7 +44,7 @@ class ParameterController(  private val sender: SenderAttacher,
      */
     override fun eachKeyVolume(getter: Long): Single<Velocity> =
         pr(ParameterCommand.EachKeyVolumeAllKey, commandFactory.getEachKeyVolumeAllKey(getter))
-            .y(IntegerArrayToVelocityMapper)
+            .map(IntegerArrayToVelocityMapper)
 
     /**
      * Setters share this path: the list is sent by commandBuilder, wrapped by
@@ -69,26 +69,26 @@ class ParameterController(  private val sender: SenderAttacher,
         }
 
     private fun queryLong(assignValue: ParameterCommand, value: List<DataValue>): Single<Long> =
-        pr(assignValue, value).y(DualIntegerExtractor)
+        pr(assignValue, value).map(DualIntegerExtractor)
 
     private fun prUInt(assignValue: ParameterCommand, value: List<DataValue>): Single<UInt> =
-        pr(assignValue,value).y(ULongValueExtractor)
+        pr(assignValue,value).map(ULongValueExtractor)
 
     /**
      * Every query in this class ends here. The request goes through prSender, enhanceSend always
      * gets assignPart false, and the typed helpers then read the single reply message.
      */
     private fun pr(assignValue: ParameterCommand, value: List<DataValue>): Single<MIDIMessage> =
-        enhanceSend(prSender.send(assignValue,value).H(), false).singleOrError()
+        enhanceSend(prSender.send(assignValue,value).toObservable(), false).singleOrError()
 
     /**
      * This is the same path as pr, but target1 is also passed to prSender.send.
      */
     private fun buildPanCommand(assignValue: ParameterCommand, value: List<DataValue>, target1: ULong): Single<MIDIMessage> =
-        enhanceSend(prSender.send(assignValue, value, target1).H(), false).singleOrError()
+        enhanceSend(prSender.send(assignValue, value, target1).toObservable(), false).singleOrError()
 
     private fun buildBooleanCommand(assignValue: ParameterCommand, value: List<DataValue>): Single<Boolean> =
-        pr(assignValue, value).y(BooleanValueExtractor)
+        pr(assignValue, value).map(BooleanValueExtractor)
 
     // ///////////////////////////////////////////////////////////
     // 設定系
@@ -228,14 +228,14 @@ class ParameterController(  private val sender: SenderAttacher,
         val list = commandFactory.getSearchedApInfoSecurity(showMsgId)
         return prUInt(
             assignValue = ParameterCommand.SearchedAPInfoSecurity, list
-        ).y(PartIdMapper)
+        ).map(PartIdMapper)
     }
 
     override fun autoSectionChangeSensitivity(): Single<AutoSectionChangeSensitivity> {
         val list = commandFactory.getAutoSectionChangeSensitivity()
         return prUInt(
             ParameterCommand.AutoSectionChangeSensitivity, list
-        ).y(SectionChangeSensitivityLookup)
+        ).map(SectionChangeSensitivityLookup)
     }
 
     override fun volumeLimiterLimitPoint(): Single<Long> {
@@ -279,7 +279,7 @@ class ParameterController(  private val sender: SenderAttacher,
     )
 
     override fun auxPedalPolarity(): Single<ControlChange2> =
-        prUInt(ParameterCommand.AuxPedalPolarity, commandFactory.getAuxPedalPolarity()).y(AuxPedalPolarityLookup)
+        prUInt(ParameterCommand.AuxPedalPolarity, commandFactory.getAuxPedalPolarity()).map(AuxPedalPolarityLookup)
 
     /**
      * Hardness.code is sent, not the ordinal, so the protocol value depends on that code alone.
@@ -310,7 +310,7 @@ class ParameterController(  private val sender: SenderAttacher,
     override fun autoPowerOff(): Single<AutoPowerOffDef> = prUInt(
         ParameterCommand.AutoPowerOff,
         commandFactory.getAutoPowerOff()
-    ).y(ULongToEnumLookup)
+    ).map(ULongToEnumLookup)
 
    /**
     * The reset is sent through prAck, and getReverbDepth for the same part is chained after it
@@ -319,7 +319,7 @@ class ParameterController(  private val sender: SenderAttacher,
    override fun resetReverb(part: KeyboardPart): Single<Long> = prAck(
        ParameterCommand.ReverbDepth,
        commandFactory.resetReverbDepth(part)
-   ).doOnError { getReverbDepth(part) }
+   ).flatMap { getReverbDepth(part) }
 
     override fun mic3BandEqHighFrequency(): Single<Long> = prUInt(
         ParameterCommand.Mic3BandEQHighFrequency, commandFactory.getMic3BandEqHighFrequency()
@@ -347,11 +347,11 @@ class ParameterController(  private val sender: SenderAttacher,
      * The same holds for pianoApvOnOff and keyboardFixVelocity.
      */
     override val splitPoint: Single<ControlChange2>
-        get() = prUInt(ParameterCommand.SplitPoint, commandFactory.getSplitPoint()).y(SplitPointLookup)
+        get() = prUInt(ParameterCommand.SplitPoint, commandFactory.getSplitPoint()).map(SplitPointLookup)
 
     override fun scaleTuneBaseNote() = prUInt(
         ParameterCommand.ScaleTuneBaseNote, commandFactory.getScaleTuneBaseNote()
-    ).y(ModeIdMapper)
+    ).map(ModeIdMapper)
 
     override val keyboardFixVelocity: Single<Long>
         get() = prUInt(ParameterCommand.KeyboardFixVelocity, commandFactory.getKeyboardFixVelocity()).map { it.toLong() }
@@ -362,23 +362,23 @@ class ParameterController(  private val sender: SenderAttacher,
     override fun soundBoostType(): Single<ControlChange2> = prUInt(
         ParameterCommand.SoundBoostType,
         commandFactory.getSoundBoostType()
-    ).y(SoundBoostTypeLookup)
+    ).map(SoundBoostTypeLookup)
 
     /**
      * Change streams filter spcMessageReceiver.changes(), then pass subscribeScheduler to S0 and
      * notifyScheduler to B0. Keep that pairing when adding a new stream.
      */
     override fun volumeChange(): Observable<Unit> =
-        spcMessageReceiver.changes().filter(VolumePredicate).enhancePartVoiceIndex().map(ParameterEventMapper).S0(
+        spcMessageReceiver.changes().filter(VolumePredicate).enhancePartVoiceIndex().map(ParameterEventMapper).subscribeOn(
             subscribeScheduler
         ).observeOn(notifyScheduler)
 
     override fun midiSongGuideLampDispNoteLength(): Single<ControlChange2> = prUInt(
         ParameterCommand.MIDISongGuideLampDispNoteLength, commandFactory.getMidiSongGuideLampDispNoteLength()
-    ).y(GuideLampNoteLengthLookup)
+    ).map(GuideLampNoteLengthLookup)
 
     override fun wirelessLanModeChange(): Single<ControlChange2> =
-        prUInt(ParameterCommand.WirelessLANModeChange, commandFactory.getWirelessLanModeChange()).y(WirelessLanModeLookup)
+        prUInt(ParameterCommand.WirelessLANModeChange, commandFactory.getWirelessLanModeChange()).map(WirelessLanModeLookup)
 
     override fun setRhythmRec(value: Boolean, isBatchMode: Boolean): Completable =
         buildNotifiedCommand(ParameterCommand.RhythmRecOnOff, commandFactory.setRhythmRecOnOff(value), false, isBatchMode)
@@ -412,7 +412,7 @@ class ParameterController(  private val sender: SenderAttacher,
 
     override fun keyboardFixVelocityChange(): Observable<ControlChange2> =
         spcMessageReceiver.changes().filter(KeyboardFixVelocityFilter).enhanceCommand().map(FixVelocityMapper)
-            .S0(
+            .subscribeOn(
                 subscribeScheduler
             )
             .observeOn(notifyScheduler)
@@ -468,7 +468,7 @@ class ParameterController(  private val sender: SenderAttacher,
      */
     override fun pairedSettingChange(): Observable<Unit> = spcMessageReceiver.changes().filter(StyleSelectMatcher)
         .j1(encodingSubject, MessageValuePairer).enhance()
-        .S0(subscribeScheduler)
+        .subscribeOn(subscribeScheduler)
         .observeOn(notifyScheduler)
 
     /**
@@ -476,17 +476,17 @@ class ParameterController(  private val sender: SenderAttacher,
      * one yields ControlChange2, and relativeTempoChange yields the IdToFloatConverter result.
      */
     override fun relativeTempo(): Observable<ControlChange2> = spcMessageReceiver.changes().filter(RelativeTempoFilterTwo)
-        .enhanceTempoCommand(1u).map(RelativeTempoMapper).S0(subscribeScheduler).observeOn(notifyScheduler)
+        .enhanceTempoCommand(1u).map(RelativeTempoMapper).subscribeOn(subscribeScheduler).observeOn(notifyScheduler)
 
     override fun relativeTempoChange() = spcMessageReceiver.changes().filter(RelativeTempoFilter)
-        .enhanceTempoCommand(1u).map(IdToFloatConverter).S0(subscribeScheduler).observeOn(notifyScheduler)
+        .enhanceTempoCommand(1u).map(IdToFloatConverter).subscribeOn(subscribeScheduler).observeOn(notifyScheduler)
 
     override fun midiSongRecStopFactorChange() = spcMessageReceiver.changes().filter(IsMIDISongFactorOfRecStop).enhanceCommand().map(RecStopFactorMapper)
-        .S0(subscribeScheduler)
+        .subscribeOn(subscribeScheduler)
         .observeOn(notifyScheduler)
 
     override fun playStopChange(): Observable<ControlChange2> = spcMessageReceiver.changes().filter(IsMIDISongFactorOfPlayStop)
-        .enhanceCommand().map(PlayStopFactorLookup).S0(subscribeScheduler).observeOn(notifyScheduler)
+        .enhanceCommand().map(PlayStopFactorLookup).subscribeOn(subscribeScheduler).observeOn(notifyScheduler)
 
     override fun setActiveSensingTransmit(value: Boolean, assignValue: Boolean): Completable =
         buildNotifiedCommand(ParameterCommand.ActiveSensingMessageTransmit, commandFactory.setActiveSensingMessageTransmit(value), false, assignValue)
@@ -498,11 +498,11 @@ class ParameterController(  private val sender: SenderAttacher,
         )
 
     override fun metronomeRhythmVolumeChange(): Observable<ControlChange2> = spcMessageReceiver.changes()
-        .filter(IsMetronomeRhythmVolume).enhanceCommand().map(MetronomeRhythmVolumeMapper).S0(subscribeScheduler).observeOn(
+        .filter(IsMetronomeRhythmVolume).enhanceCommand().map(MetronomeRhythmVolumeMapper).subscribeOn(subscribeScheduler).observeOn(
         notifyScheduler)
 
     override fun rhythmIntroOnOffChange() = spcMessageReceiver.changes()
-        .filter(RhythmIntroFilter).enhanceRhythmStartStop().S0(subscribeScheduler).observeOn(notifyScheduler)
+        .filter(RhythmIntroFilter).enhanceRhythmStartStop().subscribeOn(subscribeScheduler).observeOn(notifyScheduler)
 
     override fun setPianoVrmReverbDepth(
         value: Long,

@@ -54,20 +54,20 @@ class ParameterController(
 ) : MidiControlSurface {
     override fun observeRhythmEndingOnOff(): Observable<Boolean> {
         val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.RhythmEndingOnOff }
-        return enhanceRhythmStartStop(changes).S0(subscribeScheduler).observeOn(notifyScheduler)
+        return enhanceRhythmStartStop(changes).subscribeOn(subscribeScheduler).observeOn(notifyScheduler)
     }
     override fun observeSyncStartOnOff(): Observable<Boolean> {
         val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.StyleSyncStartOnOff }
-        return enhanceRhythmStartStop(changes).S0(subscribeScheduler).observeOn(notifyScheduler)
+        return enhanceRhythmStartStop(changes).subscribeOn(subscribeScheduler).observeOn(notifyScheduler)
     }
 
     override fun observeBeatCountTiming(): Observable<Int> {
         val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.MetronomeBeatCountTimming }
-        return filterTarget(changes).map { it.value.intValue }.S0(subscribeScheduler).observeOn(notifyScheduler)
+        return filterTarget(changes).map { it.value.intValue }.subscribeOn(subscribeScheduler).observeOn(notifyScheduler)
     }
     override fun observeStyleStartStop(): Observable<Boolean> {
         val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.StyleStartStop }
-        return filterTarget(changes).map { it.value.boolValue }.S0(subscribeScheduler).observeOn(notifyScheduler)
+        return filterTarget(changes).map { it.value.boolValue }.subscribeOn(subscribeScheduler).observeOn(notifyScheduler)
     }
     override fun observePedalPartOnOff(): Observable<Pair<TextAlignment, Boolean>> {
         val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.PedalPartOnOff }
@@ -75,14 +75,14 @@ class ParameterController(
         // NullPointerException through !!.
         return mapPedalPartBoolValue(changes)
             .map { Pair(TextAlignment.from(rawValue = it.first.toLong())!!, it.second) }
-            .S0(subscribeScheduler).observeOn(notifyScheduler)
+            .subscribeOn(subscribeScheduler).observeOn(notifyScheduler)
     }
     override fun observeActionPlayStatus(): Observable<SongSection> {
         val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.StyleSectionPlayStatus }
         // Only target 0 is asked for. SongSection.from returns null for an unknown raw value, and
         // !! then throws NullPointerException.
         return enhanceTempoCommand(changes, 0uL).map { SongSection.from(rawValue = it.toLong())!! }
-            .S0(subscribeScheduler).observeOn(notifyScheduler)
+            .subscribeOn(subscribeScheduler).observeOn(notifyScheduler)
     }
 
     override fun getWirelessLanChannel(): Single<Long> {
@@ -135,7 +135,7 @@ class ParameterController(
             ControlChange(channel, ControlNumber.ResetAllController, 0L).bytes.toMutableList()
         )
         val sendProcess = sender.send(listOf(packet))
-        return enhanceSend2(sendProcess.M(), false).ignoreElements()
+        return enhanceSend2(sendProcess.toObservable<Any>(), false).ignoreElements()
     }
     override fun setSoundBoostOnOff(
         value: Boolean, notify: Boolean, enhance: Boolean
@@ -194,7 +194,7 @@ class ParameterController(
     }
     override fun observePianoReverbDepth(): Observable<Int> {
         val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.PianoSettingVRMReverbDepth }
-        return filterTarget(changes).map { it.value.intValue }.S0(subscribeScheduler).observeOn(notifyScheduler)
+        return filterTarget(changes).map { it.value.intValue }.subscribeOn(subscribeScheduler).observeOn(notifyScheduler)
     }
     /**
      * SpeakerEqGainCalculator maps the raw gain to the core scale, so the result is not the raw
@@ -206,18 +206,18 @@ class ParameterController(
     }
     override fun observeReverbType(): Observable<Int> {
         val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.ReverbType }
-        return filterTarget(changes).map { it.value.intValue }.S0(subscribeScheduler).observeOn(notifyScheduler)
+        return filterTarget(changes).map { it.value.intValue }.subscribeOn(subscribeScheduler).observeOn(notifyScheduler)
     }
 
     override fun observeMidiSongTrackOnOff(): Observable<Pair<Long, Boolean>> {
         val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.MIDISongTrackOnOff }
         return mapTargetBoolValue(changes).map { Pair(it.first.toLong(), it.second) }
-            .S0(subscribeScheduler).observeOn(notifyScheduler)
+            .subscribeOn(subscribeScheduler).observeOn(notifyScheduler)
     }
     override fun resetVolume(part: KeyboardPart): Single<Long> {
         val list = commandFactory.volume(part)
         // Once the reset is acknowledged, the part's volume is read back from the instrument.
-        return buildPanCommand(ParameterAddress.Volume, list).doOnError { resetPartVolume(part) }
+        return buildPanCommand(ParameterAddress.Volume, list).flatMap { resetPartVolume(part) }
     }
     override fun getMic3BandEQMidFrequency(): Single<Long> {
         return buildUIntCommand(ParameterAddress.Mic3BandEQMidFrequency, commandFactory.mic3BandEqMidFrequency())
@@ -232,7 +232,7 @@ class ParameterController(
         // rangeOn is encoded as 1 for true and 0 for false.
         val list = commandFactory.rangeValue(offset, range, if (rangeOn) 1L else 0L)
         val sendProcess = sender.send(listOf(MidiRawPacket(list.toMutableList())))
-        return enhanceSend2(sendProcess.M(), false).ignoreElements()
+        return enhanceSend2(sendProcess.toObservable<Any>(), false).ignoreElements()
     }
 
     /**
@@ -240,7 +240,7 @@ class ParameterController(
      * value. resetVolume needs this so it can chain the read-back after the response.
      */
     fun buildPanCommand(command: ParameterAddress, data: List<UByte>): Single<ParameterResponse> {
-        val observable = prrSender.send(command, data).H()
+        val observable = prrSender.send(command, data).toObservable()
         return enhanceSend2(observable, false).singleOrError()
     }
 
@@ -315,7 +315,7 @@ class ParameterController(
 
     override fun observeSplitPoint(): Observable<Int> {
         val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.SplitPoint }
-        return filterTarget(changes).map { it.value.intValue }.S0(subscribeScheduler).observeOn(notifyScheduler)
+        return filterTarget(changes).map { it.value.intValue }.subscribeOn(subscribeScheduler).observeOn(notifyScheduler)
     }
 
     /**
@@ -390,7 +390,7 @@ class ParameterController(
 
     override fun observeRhythmType(): Observable<Int> {
         val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.RhythmType }
-        return filterTarget(changes).map { it.value.intValue }.S0(subscribeScheduler).observeOn(notifyScheduler)
+        return filterTarget(changes).map { it.value.intValue }.subscribeOn(subscribeScheduler).observeOn(notifyScheduler)
     }
 
     /**
@@ -405,7 +405,7 @@ class ParameterController(
         val changes = spcMessageReceiver.changes().filter { it.command == ParameterAddress.SpeakerMode }
         // A raw value with no SwitchMode case throws NullPointerException through !!.
         return filterTarget(changes).map { SwitchMode.from(rawValue = it.value.intValue.toLong())!! }
-            .S0(subscribeScheduler).observeOn(notifyScheduler)
+            .subscribeOn(subscribeScheduler).observeOn(notifyScheduler)
     }
 
     /**

@@ -32,7 +32,7 @@ internal class DemoPlaybackActions(
         //demo position action
         actionSubject.filter { it.type == ActionType.SET_DEMO_PLAY_POSITION }
                 .sampleThrottler()
-                .onErrorResumeNext { action ->
+                .concatMap { action ->
                     val changeEvent = action.payload!!.sliderValue!!.changeEvent
                     val ratio = Ratio(action.payload!!.sliderValue!!.value)
                     when (changeEvent) {

@@ -73,7 +73,7 @@ class ChangeDemoPlayStopUCImpl(
         // Video is started only once audio reports a position of zero or more, so it does not run
         // ahead of the audio.
         val startVideoWhenAudioStarted = audioPlayer.playPosition
-            .L0(1L)
+            .skip(1L)
             .filter { it >= 0.0 }
             .take(1L)
             .flatMapCompletable { videoPlayer.play() }
@@ -91,11 +91,11 @@ class ChangeDemoPlayStopUCImpl(
                 .replaceErrorSingle(CoreError.FailedToReadAudioFile)
                 .flatMapCompletable { stopNotifier ->
                     // Runs the stopped handler on the serial queue unless a pause was requested first
-                    stopNotifier.M()
-                        .y0()
+                    stopNotifier.toObservable<Any>()
+                        .materialize()
                         .takeUntil(stopSubject)
-                        .filter { it.f() }
-                        .flatMap { applyBravaLor(onDemoPlayerStoppedSS.execute(), bravaLor).M() }
+                        .filter { it.isOnComplete() }
+                        .flatMap { applyBravaLor(onDemoPlayerStoppedSS.execute(), bravaLor).toObservable<Any>() }
                         .subscribe()
                     if (isUpdateState) {
                         dispatchUpdate(store) {

@@ -27,7 +27,7 @@ class ChangeDemoRepeatModeUCImpl(
                 store.update {
                     it.demo.settings.repeatMode = value
                 }
-            }.e(
+            }.andThen(
                 globalBackupStore.setRepeatMode(value)
             )
         }

@@ -17,37 +17,37 @@ class ChangeAudioFineTuneUseCase(
      */
     private val sharedSPCParseObservable = midiMessageReceiver
         .systemExclusiveMessages()
-        .e0(midiLogger::logIncoming)
+        .doOnNext(midiLogger::logIncoming)
         .x0 { ValueHolder(spcMessageParser.parse(it)) }
         .flatMapNonNull()
-        .J0()
+        .share()
 
     /**
      * Each accessor filters the same parsed stream by message type through its extractor.
      */
     override fun pcrReplies() =
         sharedSPCParseObservable
-            .x0(PcrReplyExtractor)
+            .map(PcrReplyExtractor)
             .flatMapNonNull()
 
     override fun pcMessages() =
         sharedSPCParseObservable
-            .x0(PcMessageExtractor)
+            .map(PcMessageExtractor)
             .flatMapNonNull()
 
     override fun nvAllReplies() =
         sharedSPCParseObservable
-            .x0(NvAllReplyExtractor)
+            .map(NvAllReplyExtractor)
             .flatMapNonNull()
 
     override fun nvReplies() =
         sharedSPCParseObservable
-            .x0(NvReplyExtractor)
+            .map(NvReplyExtractor)
             .flatMapNonNull()
 
     override fun resetRequestReplies() =
         sharedSPCParseObservable
-            .x0(ResetRequestReplyExtractor)
+            .map(ResetRequestReplyExtractor)
             .flatMapNonNull()
 
 }

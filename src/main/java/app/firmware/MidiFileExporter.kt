@@ -85,7 +85,7 @@ class MidiFileExporter(
     override fun exportFile(destination: Uri): Observable<Double> {
         return Observable.defer {
             startExport(destination)
-        }.S0(processScheduler).observeOn(notifyScheduler)
+        }.subscribeOn(processScheduler).observeOn(notifyScheduler)
     }
 
     /**
@@ -238,9 +238,9 @@ class MidiFileExporter(
         midiSubscription = midiEvent
             .map { ValueHolder(parser.parse(it)) }
             .flatMapNonNull()
-            .S0(processScheduler)
+            .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
-            .d(
+            .subscribeBy(
                 IgnoreErrorFunction.IGNORE,
                 {
                     // If the export is not Idle, this fails it as a MIDI-in disconnect. If it is

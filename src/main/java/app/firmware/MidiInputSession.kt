@@ -58,7 +58,7 @@ internal class MidiInputSession(midiIn: InputSource, midiParser: MidiParserListe
     private fun closeIfDone() {
         // Input is released only after close() and once every tracked stream and subscriber is
         // gone. Until then it keeps feeding the parser.
-        if (closed && activeCount <= 0 && !dataPackets.q1() && !startRequests.q1() && !endRequests.q1())
+        if (closed && activeCount <= 0 && !dataPackets.hasObservers() && !startRequests.hasObservers() && !endRequests.hasObservers())
             disposables.dispose()
     }
 

@@ -74,7 +74,7 @@ class SongFileTransfer(
     ): Observable<Any> =
         Observable
             .defer { prepareTransfer(protect, source, requestProtect) }
-            .S0(processScheduler)
+            .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
 
     /**
@@ -237,10 +237,10 @@ class SongFileTransfer(
             .beginOperation()
             .map { ValueHolder(parser.parse(it)) }
             .flatMapNonNull()
-            .S0(processScheduler)
+            .subscribeOn(processScheduler)
             .observeOn(notifyScheduler)
 
-        midiSubscription = receivingStream.d(
+        midiSubscription = receivingStream.subscribeBy(
             { },
             {
                 // A disconnect is reported only while a transfer is active.

@@ -32,7 +32,7 @@ class SpcRequestSender(
         val packets = spcMessageGenerator.notifyValidityAllRequest(enabled)
         val sendCompletable = midiOut.send(listOf(MIDIRawPacket(packets.toMutableList())))
 
-        val receiver = spcMessageReceiver.notifyValidityAll().W0(1).K0()
+        val receiver = spcMessageReceiver.notifyValidityAll().take(1).singleOrError()
 
         return receiveAndSendSequenceCreator.sendAndReceive(
             sendCompletable,
@@ -41,7 +41,7 @@ class SpcRequestSender(
             timeoutTimeUnit,
             CoreError.NotifyValidityReplyTimeout,
             scheduler
-        ).t(MessageReplyToCompletable)
+        ).flatMapCompletable(MessageReplyToCompletable)
     }
 
     override fun sendCommand(command: ParameterCommand, enabled: Boolean): Completable {
@@ -61,7 +61,7 @@ class SpcRequestSender(
             timeoutTimeUnit,
             CoreError.NotifyValidityReplyTimeout,
             scheduler
-        ).t(ParameterReplyToCompletable)
+        ).flatMapCompletable(ParameterReplyToCompletable)
     }
 
     // function reference Singletonの無名関数 notifyValidityReply

@@ -73,7 +73,7 @@ class FirmwareDownloader internal constructor(
 
         return downloader.resolveUrl(from, to)
             .flatMap(PassThroughMapper)
-            .X0(1)
+            .takeLast(1)
             .flatMap<FirmUpdateUrlAndProgress> { url ->
                 // This function does a number of different things
 

@@ -33,7 +33,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
     override fun downloadJSON(saveFileURL: Uri, fetchedFileName: String) : Single<FirmwareVersionInfo> {
         // The saved file is parsed and then deleted whether parsing worked or not, so an old copy
         // is never read by a later call.
-        return ncmbFileDownloader.download(fetchedFileName, saveFileURL).X0(1).singleOrError().flatMap  { progress: Ratio ->
+        return ncmbFileDownloader.download(fetchedFileName, saveFileURL).takeLast(1).singleOrError().flatMap  { progress: Ratio ->
             val firmwareInfoResult  = parseFirmwareInfo(saveFileURL)
 
             // A missing, unreadable or unparsable file all end here and surface as
@@ -73,7 +73,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
     @Throws(MalformedURLException::class)
     override fun downloadDocument(saveFileURL: Uri, fetchedFileName: String): Single<String> {
         // Same flow as downloadJSON, but returns the raw text of the file.
-        return ncmbFileDownloader.download(fetchedFileName, saveFileURL).X0(1).singleOrError().flatMap  { progress: Ratio ->
+        return ncmbFileDownloader.download(fetchedFileName, saveFileURL).takeLast(1).singleOrError().flatMap  { progress: Ratio ->
             val readFileText  =  readTextFile(saveFileURL)
 
             if (readFileText == null){

@@ -67,6 +67,6 @@ class UrlFileDownloader(
     fun download(): Observable<Ratio> {
         return Observable.create<Ratio> { observer ->
             writeFromUrl(observer)
-        }.S0(Schedulers.io())
+        }.subscribeOn(Schedulers.io())
     }
 }

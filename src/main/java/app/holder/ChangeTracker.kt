@@ -8,5 +8,5 @@ fun Observable<Any>.emitChanges(
     // The seed repeats initialValue, so the first change starts from it.
     val initialChange = initialValue to initialValue
 
-    return scan(initialChange, PairAdvancer).L0(1)
+    return scan(initialChange, PairAdvancer).skip(1)
 }

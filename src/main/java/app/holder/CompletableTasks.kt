@@ -12,7 +12,7 @@ fun fromTask(task: () -> Unit): Completable = Completable.create { emitter ->
     } catch (e: Throwable) {
         emitter.onError(e)
     }
-    emitter.c(io.reactivex.disposables.Disposables.disposed())
+    emitter.setDisposable(io.reactivex.disposables.Disposables.disposed())
 }
 
 fun <T> Single<T>.flatMapTasks(process: (T) -> Unit): Completable {

@@ -10,6 +10,6 @@ fun Completable.swallowErrors(): Completable = toObservable<Unit>().stripErrorNo
 
 // Error notifications are dropped, so the stream completes instead of failing.
 fun <T> Observable<T>.stripErrorNotifications() =
-    y0()
+    materialize()
         .filter(NoErrorNotificationFilter)
-        .U { it }
+        .dematerialize { it }

@@ -4,5 +4,5 @@ import io.reactivex.Observable
 
 fun Observable<ChordInfo>.flatMapNonNull(): Observable<Any> {
     // Elements whose a() is null take the g0 branch in OptionalUnwrapper.
-    return k0(OptionalUnwrapper)
+    return flatMap(OptionalUnwrapper)
 }

@@ -27,7 +27,7 @@ fun <T> Observable<T>.timeoutObservable(
     errorForTimeout: CoreError
 ): Observable<T> {
     // Only TimeoutException becomes errorForTimeout; every other error passes on unchanged.
-    return d1(timeout, timeUnit, scheduler)
+    return timeout(timeout, timeUnit, scheduler)
         .onErrorResumeNext(Function<Throwable, ObservableSource<out T>> { error ->
             if (error is TimeoutException) Observable.error<T>(errorForTimeout)
             else Observable.error<T>(error)

@@ -52,8 +52,8 @@ class IdentityConnectionMaterialProvider(
         : Completable
     {
         return getIdentityReply.execute(input, sender)
-                               .C(4)
-                               .t(ManufacturerCheck::check)
+                               .retry(4)
+                               .flatMapCompletable(ManufacturerCheck::check)
     }
 
     private fun getNameOrFallback(input: InputSource, sender: MessageSender, nameWhenError: String)

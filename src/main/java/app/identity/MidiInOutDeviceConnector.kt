@@ -34,7 +34,7 @@ class MidiInOutDeviceConnector( val midiDeviceToMIDIInOutPairs: ItemsProvider
         return pairList.map {
             inOutIDPairToConnectionMaterial.create(device, it)
                                            .toObservable()
-                                           .F0(Observable.empty())
+                                           .onErrorResumeNext(Observable.empty())
         }.toMutableList()
     }
 

@@ -33,6 +33,6 @@ class BeatCountMapper(
             }
             .enhanceCompletable(identifier = "OnMetronomeBeatCountTimmingUC $t")
             .applyBravaLor(queue = bravaLor)
-            .M()
+            .toObservable<Any>()
     }
 }

@@ -28,6 +28,6 @@ class BellSoundMapper(
             )
             .enhanceCompletable("OnMetronomeSoundUC $t")
             .applyBravaLor(queue = bravaLor)
-            .M()
+            .toObservable()
     }
 }

@@ -28,7 +28,7 @@ class MetronomeAppModeSyncUC(
     private val disposables = CompositeDisposable()
 
     init {
-        instrument.onMetronomeControl().onErrorResumeNext { isPlaying ->
+        instrument.onMetronomeControl().concatMap { isPlaying ->
             Completable.defer {
                 // Without available capabilities the event is ignored and no state changes.
                 if (!store.state().connection.capabilities.isAvailable()) {

@@ -17,8 +17,8 @@ class MetronomeBeatPanController(
         // Beat counts from the instrument go through BeatCountMapper, which routes each store
         // update through bravaLor; the result is passed to disposables.
         instrument.onMetronomeBeat()
-            .z(BeatCountMapper(store, bravaLor))
-            .N0()
-            .a(disposables)
+            .concatMap(BeatCountMapper(store, bravaLor))
+            .subscribe()
+            .addTo(disposables)
     }
 }

@@ -19,8 +19,8 @@ class MetronomeSoundController(
         // Each bell voice from the instrument is normalised to on or off and written to both store
         // and localBackupStore.
         instrument.onMetronomeSound()
-            .z(BellSoundMapper(store, localBackupStore, bravaLor))
-            .N0()
-            .a(disposables)
+            .concatMap(BellSoundMapper(store, localBackupStore, bravaLor))
+            .subscribe()
+            .addTo(disposables)
     }
 }

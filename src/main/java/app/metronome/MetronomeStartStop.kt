@@ -53,7 +53,7 @@ class MetronomeStartStop2(
             { state: AppState -> state.metronome.isPlaying },
             { state: AppState, value: Boolean -> state.metronome.isPlaying = value })
 
-        return updateLights.e(finishChange(start))
+        return updateLights.andThen(finishChange(start))
     }
 
     private fun finishChange(start: Boolean): Completable {

@@ -20,7 +20,7 @@ class MetronomeTimeSignatureSync(
 
     init {
         instrument.onMetronomeTimeSignature
-            .onErrorResumeNext { value ->
+            .concatMap { value ->
                 store
                     .dispatchUpdate {
                         it.metronome.timeSignature.update(BeatValue.fromValueOrOther(value))
@@ -44,9 +44,9 @@ class MetronomeTimeSignatureSync(
                     }
                     .enhanceCompletable("OnMetronomeTimeSignatureUC " + value)
                     .applyBravaLor(bravaLor)
-                    .M()
+                    .toObservable<Any>()
             }
-            .N0()
-            .a(subscriptions)
+            .subscribe()
+            .addTo(subscriptions)
     }
 }

@@ -25,7 +25,7 @@ class MetronomeVolumeSync(
 
     init {
         instrument.onMetronomeVolume
-            .onErrorResumeNext { rawVolume ->
+            .concatMap { rawVolume ->
                 if (store.state.spec.metronomeVolumeSupport == DefaultGainPreset.No) {
                     // Without metronome volume support the reported value is dropped. Neither the
                     // app store nor the local backup store is touched.
@@ -41,9 +41,9 @@ class MetronomeVolumeSync(
                     })
                     .enhanceCompletable("OnMetronomeVolumeUC " + rawVolume)
                     .applyBravaLor(bravaLor)
-                    .M()
+                    .toObservable<Any>()
             }
-            .N0()
-            .a(subscriptions)
+            .subscribe()
+            .addTo(subscriptions)
     }
 }

@@ -23,14 +23,14 @@ class SongFileImport(
         // tied to those two steps. Values leave as Double hash codes, so 0.0 becomes 0 and 1.0
         // becomes 1072693248.
         val concat = Observable.concat(listOf<Observable<Double>>(
-            setupAudioInOutSS.stopOutput().f(Observable.just(0.0)),
+            setupAudioInOutSS.stopOutput().andThen(Observable.just(0.0)),
             deferImport(destination),
             MaterializeUtils.materialize(setupAudioInOutSS.startOutput())
-                .f(Observable.just(1.0))
+                .andThen(Observable.just(1.0))
         )).onErrorResumeNext(Function { error: Throwable ->
             // Restart audio output before passing the error on
             setupAudioInOutSS.startOutput()
-                .f(Observable.error<Double>(error))
+                .andThen(Observable.error<Double>(error))
         }).distinctUntilChanged { value: Double -> value.hashCode() } // each value is emitted as its hash code
         return enhanceObservable(concat, "SongFileImportSS to $destination")
     }

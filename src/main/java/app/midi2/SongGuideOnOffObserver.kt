@@ -25,7 +25,7 @@ class SongGuideOnOffObserver(
     init {
         val subscription =
             instrument.onMIDISongGuideOnOffChanged()
-                .E(SongGuideOnOffHandler(store, bravaLor))
+                .concatMapCompletable(SongGuideOnOffHandler(store, bravaLor))
                 .subscribe()
         subscription.addTo(disposables)
     }

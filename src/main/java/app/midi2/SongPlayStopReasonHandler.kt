@@ -28,7 +28,7 @@ class SongPlayStopReasonHandler(
     init {
         instrument
             .onReasonOfMIDISongPlayStop()
-            .E(Function<PlaybackEvent, Completable> { value: PlaybackEvent ->
+            .concatMapCompletable(Function<PlaybackEvent, Completable> { value: PlaybackEvent ->
                 val enhanceCompletable = enhanceCompletable(
                     deferStopAction(value, store, transportSongPlaylistUC),
                     "OnReasonOfMIDISongPlayStopReceivedUC value $value"
@@ -36,8 +36,8 @@ class SongPlayStopReasonHandler(
                 // Each event's action runs through the shared serial queue.
                 applyBravaLor(enhanceCompletable, bravaLor)
             })
-            .D()
-            .a(disposables)
+            .subscribe()
+            .addTo(disposables)
     }
 
     // Advances the playlist when the song data has ended

@@ -18,5 +18,5 @@ class ChangePartAndAppModeUC(
    */
   override fun change(part: KeyboardPart): Completable =
     CompletableTasks.fromTask { store.update { it.voiceSelect.setTargetPart(part) } }
-      .e(changeAppModeUC.observeAdded(AppMode.VOICE_SELECT_MENU))
+      .andThen(changeAppModeUC.observeAdded(AppMode.VOICE_SELECT_MENU))
 }

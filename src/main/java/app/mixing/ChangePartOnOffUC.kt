@@ -60,7 +60,7 @@ class ChangePartOnOffUC(
         false,
         { it.part.getOnOffOf(part).isOn },
         { s, v -> s.part.setOnOffState(part, v) },
-      ).e(
+      ).andThen(
         turnOn(part),
       )
     }.enhanceCompletable("ChangePartOnOffUC.off part: $part")

@@ -179,7 +179,7 @@ internal class ChangePartVoiceSS(
                 .flatMapCompletable {
                     // Tune is applied before volume, both taken from the backup fetched for this
                     // voice id.
-                    keyTuneUC.execute(it.keyTune).e(keyVolumeUC.execute(it.keyVolume))
+                    keyTuneUC.execute(it.keyTune).andThen(keyVolumeUC.execute(it.keyVolume))
                 }
         } else {
             Completable.complete()

@@ -118,7 +118,7 @@ internal class ChangePartVoiceAndReversalUC(
                         changedVoice = this@createChangeVoice, changedKeyboardPart = part,
                         reverse = false,
                         endSearch = endSearch
-                ).e(initializeVoiceSet(part = part))
+                ).andThen(initializeVoiceSet(part = part))
             }
             val reverse = shouldReverse(part = part, voice = this@createChangeVoice)
 
@@ -157,7 +157,7 @@ internal class ChangePartVoiceAndReversalUC(
                 KeyboardPart.KeyboardLeft -> changePartVoiceSS.change(
                         changedVoice = this@createChangeVoice, changedKeyboardPart = part, reverse = false,
                         endSearch = endSearch
-                ).e(
+                ).andThen(
                         initializeVoiceSet(part = part)
                 )
                 else -> Completable.error(LogicErrors.createLogicError("こないはず"))
@@ -180,10 +180,10 @@ internal class ChangePartVoiceAndReversalUC(
         return changePartVoiceSS.change(
             changedVoice = mainVoice, changedKeyboardPart = KeyboardPart.KeyboardMain, reverse = reverse,
             endSearch = endSearch
-        ).e(
+        ).andThen(
             layerVoice
                 ?.let { changePartVoiceSS.change(changedVoice = it, changedKeyboardPart = KeyboardPart.KeyboardLayer, reverse = reverse, endSearch = endSearch) }
             ?: Completable.complete()
-        ).e(initializeVoiceSet(part = part))
+        ).andThen(initializeVoiceSet(part = part))
     }
 }

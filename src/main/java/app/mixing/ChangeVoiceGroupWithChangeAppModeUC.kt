@@ -18,13 +18,13 @@ internal class ChangeVoiceGroupWithChangeAppModeUC(
 
     override fun changeMainCategory(id: Long): Completable {
         return changeVoiceGroupWithoutChangeAppModeSS.changeMainCategory(id)
-            .e(changeAppModeUC.observeAdded(AppMode.VoiceSelectDetail)).enhanceCompletable(
+            .andThen(changeAppModeUC.observeAdded(AppMode.VoiceSelectDetail)).enhanceCompletable(
                 "ChangeVoiceGroupWithChangeAppModeUC.changeMainCategory $id"
             )
     }
 
     override fun changeVoiceGroup(group: VoiceCategory): Completable {
-        return changeVoiceGroupWithoutChangeAppModeSS.changeVoiceGroup(group).e(changeAppModeUC.observeAdded(
+        return changeVoiceGroupWithoutChangeAppModeSS.changeVoiceGroup(group).andThen(changeAppModeUC.observeAdded(
                 appMode = AppMode.VoiceSelectDetail)).enhanceCompletable("ChangeVoiceGroupWithChangeAppModeUC.change $group")
     }
 }

@@ -34,7 +34,7 @@ class ChangeVoiceOnIndexUCImpl(
     private val disposables = CompositeDisposable()
 
     init {
-        instrument.onVoiceIndexChange().onErrorResumeNext {
+        instrument.onVoiceIndexChange().concatMap {
             // Order matters here: leaving item information first means the later mode checks read
             // the steps after that back step.
             val change = backToPreviousAppMode()
@@ -45,7 +45,7 @@ class ChangeVoiceOnIndexUCImpl(
             applyBravaLor(
                 change.enhanceCompletable("onVoiceIndexChangeUC $it"),
                 bravaLor
-            ).M()
+            ).toObservable<Any>()
         }.subscribe().addTo(disposables)
     }
 

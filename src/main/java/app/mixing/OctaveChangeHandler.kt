@@ -25,7 +25,7 @@ class OctaveChangeHandler(
     init {
         instrument
                 .onPartOctaveChange()
-                .z(
+                .concatMap(
                     OctaveChangeMapper(
                         bravaLor,
                         partConsideringReversal,
@@ -59,6 +59,6 @@ class OctaveChangeHandler(
             }
                 .enhanceCompletable("OnOctaveChangeUC $it")
                 .applyBravaLor(bravaLor)
-                .M()
+                .toObservable<Any>()
     }
 }

@@ -26,16 +26,16 @@ class OnKeyboardOctaveChangeUCImpl(
     init {
         instrument
             .onKeyboardOctaveChange
-            .onErrorResumeNext { octave ->
+            .concatMap { octave ->
                 val o = octave.toLong()
                 // Each update goes through the shared serial queue, the same one the other use
                 // cases take from the injector.
                 dispatchUpdate(store) { it.voice.keyboard.octave = o }
                     .enhanceCompletable("OnKeyboardOctaveChangeUC $o")
                     .applyBravaLor(bravaLor)
-                    .M()
+                    .toObservable<Any>()
             }
-            .N0()
+            .subscribe()
             .addTo(disposables)
     }
 }

@@ -36,7 +36,7 @@ class OnVoiceSelectChangeUCImpl(
     init {
         instrument
             .onVoiceSelectChange
-            .onErrorResumeNext { value ->
+            .concatMap { value ->
                 voiceRepo
                     .removeData(value.value)
                     .flatMapCompletable { voice ->
@@ -52,9 +52,9 @@ class OnVoiceSelectChangeUCImpl(
                     }
                     .enhanceCompletable("onVoiceSelectChangeUC value $value")
                     .applyBravaLor(bravaLor)
-                    .M()
+                    .toObservable<Any>()
             }
-            .N0()
+            .subscribe()
             .addTo(disposables)
     }
 
@@ -111,7 +111,7 @@ class OnVoiceSelectChangeUCImpl(
     private fun changePartVoiceAndReversal(part: KeyboardPart, voice: Voice): Completable {
         return changePartVoiceAndReversalUC
             .changePartVoice(voice.id, part, true)
-            .e(changePartVoiceDeferred(part, voice))
+            .andThen(changePartVoiceDeferred(part, voice))
     }
 
     private fun backToAppModeDeferred(): Completable {

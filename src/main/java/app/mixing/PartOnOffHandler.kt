@@ -32,7 +32,7 @@ class PartOnOffHandler(
     init {
         instrument
                 .onPartOnOffChange()
-                .onErrorResumeNext {
+                .concatMap {
                     // While the connection is down, events are not written to the store and no
                     // follow-up step runs.
                     val (part, value) = it
@@ -50,7 +50,7 @@ class PartOnOffHandler(
                         .andThen(deferVoiceMain(part))
                         .enhanceCompletable("OnPartOnOffChangeUC $it : $part")
                         .applyBravaLor(bravaLor)
-                        .M<Any>()
+                        .toObservable<Any>()
                 }
                 .subscribe().addTo(disposables)
     }

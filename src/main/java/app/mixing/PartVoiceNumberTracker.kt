@@ -39,7 +39,7 @@ class PartVoiceNumberTracker(
    */
   init {
     instrument.onPartVoiceNumber
-      .onErrorResumeNext { value ->
+      .concatMap { value ->
         val state = store.state()
         // The reported part goes through the reversal mapping before the icon is stored.
         val part = partConsideringReversal.resolve(state, value.part)
@@ -51,7 +51,7 @@ class PartVoiceNumberTracker(
               dispatchUpdate(store) { it.part.putVoiceIcon(part, icon.orElse(null)) }
             }.enhanceCompletable("OnPartVoiceNumberChangeUC $value")
               .applyBravaLor(bravaLor)
-              .M()
+              .toObservable<Any>()
           }
       }.subscribe().addTo(subscriptions)
   }

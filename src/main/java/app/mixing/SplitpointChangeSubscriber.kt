@@ -24,15 +24,15 @@ internal class SplitpointChangeSubscriber(
 
     init {
         // Split point の変更を store と local backup の両方に反映する
-        val disposable = instrument.onSplitpointChanged().onErrorResumeNext { value ->
+        val disposable = instrument.onSplitpointChanged().concatMap { value ->
             store.dispatchUpdate {
                 // The store is updated first and the local backup is chained after it. The whole
                 // chain goes through applyBravaLor with the shared bravaLor.
                 it.voice.splitpoint().setValue(value)
             }.andThen(localBackupStore.update {
                 it.setSplitpoint(value)
-            }).enhanceCompletable("OnSplitpointChangeUC $value").applyBravaLor(bravaLor).M()
-        }.N0()
+            }).enhanceCompletable("OnSplitpointChangeUC $value").applyBravaLor(bravaLor).toObservable<Any>()
+        }.subscribe()
         // The subscription is held in disposables.
         disposable.addTo(disposables)
     }

@@ -4,8 +4,8 @@ import com.dalratix.kotlinmusiccomponentlib.SectionWithRange
 import com.dalratix.kotlinsectionestimatorlib.KotlinSectionEstimatorProtocol
 import com.dalratix.kotlinutilitylib.CancellableResult
 import com.dalratix.kotlinutilitylib.StereoPCMReaderProtocol
-import reactive.EstimateResult
-import io.reactivex.Observer
+import io.reactivex.Notification as EstimateResult
+import io.reactivex.SingleEmitter
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import java.util.concurrent.Semaphore
@@ -22,7 +22,7 @@ class SectionEstimateSource(
     override fun createPcmReader(pcmReader: StereoPCMReaderProtocol): Single<List<SectionWithRange>> {
         return Single.create { observer ->
             start(observer, pcmReader)
-        }.observeOn(notifyScheduler).m {
+        }.observeOn(notifyScheduler).doOnDispose {
             // Set under the worker's lock, so the worker either sees the flag before starting or
             // is already running and gets cancel() here.
             synchronized(lock) {
@@ -46,7 +46,7 @@ class SectionEstimateSource(
      * on every path.
      */
     private fun start(
-        observer: Observer<List<SectionWithRange>>,
+        observer: SingleEmitter<List<SectionWithRange>>,
         pcmReader: StereoPCMReaderProtocol,
     ) {
         running = false
@@ -73,8 +73,8 @@ class SectionEstimateSource(
             // Released before delivery so a waiting canceller is not held up by observer
             // callbacks.
             cancelSemaphore.release()
-            result?.e()?.let { observer.b(it) }
-            result?.d()?.let { observer.onError(it) }
+            result?.value?.let { observer.onSuccess(it) }
+            result?.error?.let { observer.onError(it) }
         }
     }
 
@@ -82,13 +82,13 @@ class SectionEstimateSource(
         return try {
             val result = sectionEstimator.analyze(pcmReader, null)
             when (result) {
-                is CancellableResult.Succeeded -> EstimateResult.c(result.rawValue)
+                is CancellableResult.Succeeded -> EstimateResult.createOnNext(result.rawValue)
                 is CancellableResult.Canceled -> null
             }
         } catch (e: Throwable) {
             // Any Throwable from analyze is turned into a result here instead of escaping the
             // scheduled task.
-            EstimateResult.b(e)
+            EstimateResult.createOnError(e)
         }
     }
 }

@@ -37,7 +37,7 @@ class AudioEditEffects(
                         ),
                         false
                     )
-                    .M()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -56,7 +56,7 @@ class AudioEditEffects(
                         ),
                         false
                     )
-                    .M()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -71,7 +71,7 @@ class AudioEditEffects(
                             part = KeyboardPart.WirelessLANAudio
                         )
                     )
-                    .M()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -87,7 +87,7 @@ class AudioEditEffects(
                         changeDeviceVolumeUC.setDeviceVolume(volume = Ratio(value.toFloat())),
                         false
                     )
-                    .M()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
@@ -99,7 +99,7 @@ class AudioEditEffects(
                 SerialProcessor.process(
                         changeAppModeToAudioTrimUC.trigger()
                     )
-                    .M()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)

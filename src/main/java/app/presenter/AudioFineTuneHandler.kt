@@ -37,7 +37,7 @@ class AudioFineTuneHandler(
                 350L,
                 emitLast = true
             )
-                .z(FineTuneChangeMapper(
+                .concatMap(FineTuneChangeMapper(
                     changeAudioFineTuneUC
                 ))
                 .subscribe().addTo(disposables)
@@ -51,7 +51,7 @@ class AudioFineTuneHandler(
                 unit,
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
             )
-                .z(FineTuneIncrementMapper(
+                .concatMap(FineTuneIncrementMapper(
                     changeAudioFineTuneUC
                 ))
                 .subscribe().addTo(disposables)
@@ -64,7 +64,7 @@ class AudioFineTuneHandler(
                 unit,
                 io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
             )
-                .z(FineTuneDecrementMapper(
+                .concatMap(FineTuneDecrementMapper(
                     changeAudioFineTuneUC
                 ))
                 .subscribe().addTo(disposables)
@@ -125,7 +125,7 @@ class AudioFineTuneHandler(
                     t.type == AutoFireController.AutoFireType.EndOfAutoFire
                 ),
                 false
-            ).M()
+            ).toObservable<Any>()
         }
     }
 
@@ -140,7 +140,7 @@ class AudioFineTuneHandler(
      */
     private class FineTuneResetMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
         override fun apply(t: SPAction): io.reactivex.ObservableSource {
-            return SerialProcessor.process(changeAudioFineTuneUC.fastForward()).M()
+            return SerialProcessor.process(changeAudioFineTuneUC.fastForward()).toObservable()
         }
     }
 
@@ -162,11 +162,11 @@ class AudioFineTuneHandler(
                             changeAudioFineTuneUC.seekRatio(
                                 (-(sliderValue.value * 100) + 50).clamped(-50.0f..50.0f)
                             )
-                        ).M()
+                        ).toObservable<Any>()
                     }
                     // Resets through rewind and ignores the slider value.
                     action.type == ActionType.SetDefaultAudioFineTune -> {
-                        SerialProcessor.process(changeAudioFineTuneUC.rewind()).M()
+                        SerialProcessor.process(changeAudioFineTuneUC.rewind()).toObservable<Any>()
                     }
                     else -> {
                         io.reactivex.Completable.complete().toObservable()
@@ -184,7 +184,7 @@ class AudioFineTuneHandler(
 
     private class FineTuneIncrementMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<Int, io.reactivex.ObservableSource> {
         override fun apply(t: Int): io.reactivex.ObservableSource {
-            return SerialProcessor.process(changeAudioFineTuneUC.seekToAndStop(t.toLong(), true)).M()
+            return SerialProcessor.process(changeAudioFineTuneUC.seekToAndStop(t.toLong(), true)).toObservable()
         }
     }
 
@@ -196,7 +196,7 @@ class AudioFineTuneHandler(
 
     private class FineTuneDecrementMapper(private val changeAudioFineTuneUC: TimeControl) : io.reactivex.functions.Function<Int, io.reactivex.ObservableSource> {
         override fun apply(t: Int): io.reactivex.ObservableSource {
-            return SerialProcessor.process(changeAudioFineTuneUC.seekTo(t.toLong(), true)).M()
+            return SerialProcessor.process(changeAudioFineTuneUC.seekTo(t.toLong(), true)).toObservable()
         }
     }
 
@@ -208,7 +208,7 @@ class AudioFineTuneHandler(
                     t.type == AutoFireController.AutoFireType.EndOfAutoFire
                 ),
                 false
-            ).M()
+            ).toObservable<Any>()
         }
     }
 

@@ -80,7 +80,7 @@ class ChordDetailSettingPresenter(
          */
         override fun apply(it: SPAction): ObservableSource {
             return SerialProcessor.process(control.finish())
-                .M()
+                .toObservable()
         }
     }
 
@@ -97,7 +97,7 @@ class ChordDetailSettingPresenter(
 
         override fun apply(it: SPAction): ObservableSource {
             return SerialProcessor.process(control.reset())
-                .M()
+                .toObservable()
         }
     }
 
@@ -114,7 +114,7 @@ class ChordDetailSettingPresenter(
 
         override fun apply(it: SPAction): ObservableSource {
             return SerialProcessor.process(control.prepare())
-                .M()
+                .toObservable()
         }
     }
 
@@ -131,7 +131,7 @@ class ChordDetailSettingPresenter(
 
         override fun apply(it: SPAction): ObservableSource {
             return SerialProcessor.process(control.begin())
-                .M()
+                .toObservable()
         }
     }
 }

@@ -39,9 +39,9 @@ class ChordEffects(
         // alone.
         ThrottleUtils.throttle(actionSubject.filter(ChordSeekPositionFilter), 500L)
             .map(ChordSelectExtractor)
-            .z(ChordSelectMapper(selectChordUC))
+            .concatMap(ChordSelectMapper(selectChordUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         // ChordSelectStart sets the loop start and ChordSelectMove sets the loop end, both on
         // selectChordRangeUC.
@@ -133,7 +133,7 @@ class ChordEffects(
                         value
                     )
                 )
-            ).M()
+            ).toObservable<Any>()
         }
     }
 
@@ -154,7 +154,7 @@ class ChordEffects(
         override fun apply(value: SPMusicalPosition): ObservableSource {
             return SerialProcessor.process(
                 selectChordRangeUC.setLoopStart(MusicalPositionConverter.convertToMusicalPosition(value))
-            ).M()
+            ).toObservable<Any>()
         }
     }
 
@@ -175,7 +175,7 @@ class ChordEffects(
         override fun apply(value: SPMusicalPosition): ObservableSource {
             return SerialProcessor.process(
                 selectChordRangeUC.setLoopEnd(MusicalPositionConverter.convertToMusicalPosition(value))
-            ).M()
+            ).toObservable<Any>()
         }
     }
 
@@ -188,7 +188,7 @@ class ChordEffects(
     class ChordRangeSelectMapper(private val selectChordRangeUC: TransportControl) :
         Function<SPAction, ObservableSource> {
         override fun apply(value: SPAction): ObservableSource {
-            return SerialProcessor.process(selectChordRangeUC.resume()).M()
+            return SerialProcessor.process(selectChordRangeUC.resume()).toObservable()
         }
     }
 
@@ -213,7 +213,7 @@ class ChordEffects(
                         value
                     )
                 )
-            ).M()
+            ).toObservable<Any>()
         }
     }
 
@@ -238,7 +238,7 @@ class ChordEffects(
                         value
                     )
                 )
-            ).M()
+            ).toObservable<Any>()
         }
     }
 
@@ -263,7 +263,7 @@ class ChordEffects(
                         value
                     )
                 )
-            ).M()
+            ).toObservable<Any>()
         }
     }
 
@@ -289,7 +289,7 @@ class ChordEffects(
     class ChordScrollMapper(private val scrollChordUC: Navigator) :
         Function<Long, ObservableSource> {
         override fun apply(value: Long): ObservableSource {
-            return SerialProcessor.process(scrollChordUC.seekTo(value)).M()
+            return SerialProcessor.process(scrollChordUC.seekTo(value)).toObservable()
         }
     }
 

@@ -26,7 +26,7 @@ class DevAnalysisIndexPresenter(
     init {
         state = store.stream
                 .map(AppStateMapper)
-                .V()
+                .distinctUntilChanged()
     }
 
     private object AppStateMapper : Function<AppState, DevAnalysisIndexState> {

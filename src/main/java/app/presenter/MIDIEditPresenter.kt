@@ -52,9 +52,9 @@ class MIDIEditPresenter(
                 .addTo(disposables)
 
         actions.filter(ExecuteActionFilter)
-                .z(ExecuteMapper(executeMIDIEditUC))
+                .concatMap(ExecuteMapper(executeMIDIEditUC))
                 .subscribe()
-                .a(disposables)
+                .addTo(disposables)
     }
 
     private object QuantizeActionFilter : Predicate<SPAction> {
@@ -79,7 +79,7 @@ class MIDIEditPresenter(
             // The Long is a grid index, turned into a QuantizeGrid by fromIndex before setGrid is
             // called.
             return QuantizeGrid.fromIndex(index).let {
-                this.quantizeControl.setGrid(it).process().M()
+                this.quantizeControl.setGrid(it).process().toObservable<Any>()
             }
         }
     }
@@ -101,7 +101,7 @@ class MIDIEditPresenter(
     private class ChangeQuantizeMapper constructor(changeMIDIEditQuantizeUC: QuantizeControl) : Function<Long, ObservableSource<*>> {
         private val quantizeControl: QuantizeControl = changeMIDIEditQuantizeUC
         override fun apply(value: Long): ObservableSource<*> {
-            return this.quantizeControl.setOffset(value).process().M()
+            return this.quantizeControl.setOffset(value).process().toObservable()
         }
     }
 
@@ -115,7 +115,7 @@ class MIDIEditPresenter(
         private val playbackCommands: PlaybackCommands = executeMIDIEditUC
         override fun apply(action: SPAction): ObservableSource<*> {
             // Each QuantizationMidiEditExecute action calls playbackCommands.stop() once.
-            return this.playbackCommands.stop().process().M()
+            return this.playbackCommands.stop().process().toObservable()
         }
     }
 }

@@ -28,7 +28,7 @@ class MIDIEditQuantizePresenter(
             .map(MidiEditInputMapper)
             .distinctUntilChanged(MidiEditInputHashMapper),
         filter(store)
-            .z(VoiceIconsMapper(voiceIconRepo))
+            .concatMap(VoiceIconsMapper(voiceIconRepo))
             .distinctUntilChanged(VoicesHashMapper),
         filter(store)
             .map(AnalysisOptionalMapper)

@@ -54,7 +54,7 @@ class MIDIPartChannelPresenter(
         override fun apply(it: MidiInputChannel): io.reactivex.ObservableSource {
             val addResult = changeMIDIPartChannelSetUC.addSong(it)
             val serial = process(addResult)
-            return serial.M()
+            return serial.toObservable()
         }
     }
 
@@ -70,7 +70,7 @@ class MIDIPartChannelPresenter(
         override fun apply(it: SPAction): io.reactivex.ObservableSource {
             val status = changeMIDIPartChannelAutoUC.toggle()
             val serial = process(status)
-            return serial.M()
+            return serial.toObservable()
         }
     }
 
@@ -100,7 +100,7 @@ class MIDIPartChannelPresenter(
         override fun apply(it: MidiInputChannel): io.reactivex.ObservableSource {
             val removeResult = changeMIDIPartChannelSetUC.removeSong(it)
             val serial = process(removeResult)
-            return serial.M()
+            return serial.toObservable()
         }
     }
 

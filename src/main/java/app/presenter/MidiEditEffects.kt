@@ -33,7 +33,7 @@ class MidiEditEffects (
         val toggleDisp  = actionSubject
             .filter() { it.type == ActionType.ToggleSelectedTrackForMix }
             .map() { MIDIChannel.fromZeroBasedValue( it.value10!!.intValue!! )!! }
-            .concatMap() { changeMIDIEditMixUC.setChannel( it ).toSerialFlowable().M() }
+            .concatMap() { changeMIDIEditMixUC.setChannel( it ).toSerialFlowable().toObservable<Any>() }
             .subscribe()
         toggleDisp.addTo( disposables )
 
@@ -43,7 +43,7 @@ class MidiEditEffects (
             .filter() { it.type == ActionType.SetMidieditMixBaseChannel }
             .map { it.value10!!.intValue!! }
             .debounce( 500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread() )
-            .concatMap() { changeMIDIEditMixUC.setTick( it ).toSerialFlowable().M() }
+            .concatMap() { changeMIDIEditMixUC.setTick( it ).toSerialFlowable().toObservable<Any>() }
             .subscribe()
         tickDisp.addTo( disposables )
 
@@ -52,14 +52,14 @@ class MidiEditEffects (
             .filter() { it.type == ActionType.SetMidieditMixDestinationChannel }
             .map() { it.value10!!.intValue!! }
             .debounce( 500, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread() )
-            .flatMap() { changeMIDIEditMixUC.setOutChannel( MIDIChannel.fromZeroBasedValue( it )!! ).toSerialFlowable().M() }
+            .flatMap() { changeMIDIEditMixUC.setOutChannel( MIDIChannel.fromZeroBasedValue( it )!! ).toSerialFlowable().toObservable<Any>() }
             .subscribe()
         setDestChannelDisp.addTo( disposables )
 
         // Execute only calls seekToStart; the action's value is never read.
         val executeDisp  = actionSubject
             .filter() { it.type == ActionType.MixMidiEditExecute }
-            .concatMap() { executeMIDIEditUC.seekToStart().toSerialFlowable().M() }
+            .concatMap() { executeMIDIEditUC.seekToStart().toSerialFlowable().toObservable<Any>() }
             .subscribe()
         executeDisp.addTo( disposables )
     }

@@ -18,7 +18,7 @@ class MidiEditEffects3(executeMIDIEditUC: PlaybackCommands) : StateSource {
             .concatMap { _ ->
                 SerialProcessor
                     .process(executeMIDIEditUC.pause())
-                    .M()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)

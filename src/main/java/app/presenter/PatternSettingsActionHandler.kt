@@ -35,7 +35,7 @@ class PatternSettingsActionHandler(
                     .toObservable()
             }
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         // The action's value is never read, so each ToggleArrangementMelodySuppressor action flips
         // the suppressor once.

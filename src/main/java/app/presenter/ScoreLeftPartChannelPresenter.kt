@@ -35,7 +35,7 @@ class ScoreLeftPartChannelPresenter(
     private class ChangeChannelMapper(private val changeScoreLeftPartChannelUC: ScoreSetter):
         io.reactivex.functions.Function<MidiInputChannel, io.reactivex.ObservableSource> {
         override fun apply(it: MidiInputChannel): io.reactivex.ObservableSource  =
-            changeScoreLeftPartChannelUC.setScore(it).withErrorHandling().M()
+            changeScoreLeftPartChannelUC.setScore(it).withErrorHandling().toObservable<Any>()
     }
 
     private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create()

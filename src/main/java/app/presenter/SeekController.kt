@@ -65,30 +65,30 @@ import io.reactivex.rxkotlin.addTo
         val fastForwardAudioSongSub = actionSubject
             .filter(IsFastForwardAudioSongAction)
             .throttle()
-            .onErrorResumeNext {
+            .concatMap {
                 // The slow audio fast forward always passes true. The held-button path below
                 // passes true only on the end event.
                 processStep(
                         fastForwardAndRewindAudioSongUC
                                 .setEnabled(true))
-                        .M()
+                        .toObservable<Any>()
             }
             .subscribe()
-        fastForwardAudioSongSub.a(subscriptions)
+        fastForwardAudioSongSub.addTo(subscriptions)
 
         val rewindAudioSongSub = actionSubject
             .filter(IsRewindAudioSongAction)
             .throttle()
-            .onErrorResumeNext {
+            .concatMap {
                 // Rewind drives setVisible while fast forward drives setEnabled, on the same
                 // FlagSetter.
                 processStep(
                         fastForwardAndRewindAudioSongUC
                                 .setVisible(true))
-                        .M()
+                        .toObservable<Any>()
             }
             .subscribe()
-        rewindAudioSongSub.a(subscriptions)
+        rewindAudioSongSub.addTo(subscriptions)
 
         // Midi song
 
@@ -99,7 +99,7 @@ import io.reactivex.rxkotlin.addTo
                 processStep(
                         fastForwardAndRewindMIDISongUC
                                 .start(step.toLong(), true))
-                        .M()
+                        .toObservable<Any>()
             }
             .subscribe()
         // The Int from countPerWindow over 250 ms is converted to Long and used as the step for
@@ -114,7 +114,7 @@ import io.reactivex.rxkotlin.addTo
                 processStep(
                         fastForwardAndRewindMIDISongUC
                                 .end(step.toLong(), true))
-                        .M()
+                        .toObservable<Any>()
             }
             .subscribe()
         rewindMidiSongSub.addTo(subscriptions)

@@ -23,6 +23,6 @@ class SongCh01Mapper(private val changeReverbDepth: ChangeReverbDepthUseCase) :
                 isAutoFireRequired = action.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             ),
             false
-        ).M()
+        ).toObservable<Any>()
     }
 }

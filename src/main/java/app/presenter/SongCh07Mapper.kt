@@ -22,6 +22,6 @@ class SongCh07Mapper(private val changePan: ChangePanUseCase) : Function<SPActio
                 isAutoFireRequired = action.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             ),
             false
-        ).M()
+        ).toObservable<Any>()
     }
 }

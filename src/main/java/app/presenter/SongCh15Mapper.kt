@@ -22,6 +22,6 @@ class SongCh15Mapper(private val changeVolume: ChangeVolumeUC) : Function<SPActi
                 isAutoFireRequired = action.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             ),
             false
-        ).M()
+        ).toObservable<Any>()
     }
 }

@@ -31,7 +31,7 @@ class SongDisplayModePresenter(changeSongDisplayModeUC: Applier2) : StateSource 
         private class ChangeDisplayModeMapper(private val changeSongDisplayModeUC: Applier2):
             io.reactivex.functions.Function<SongDisplayMode, io.reactivex.ObservableSource> {
             override fun apply(it: SongDisplayMode): io.reactivex.ObservableSource =
-                changeSongDisplayModeUC.apply(it).withErrorHandling().M()
+                changeSongDisplayModeUC.apply(it).withErrorHandling().toObservable<Any>()
         }
 
         private val actionSubject: io.reactivex.subjects.PublishSubject<SPAction> = io.reactivex.subjects.PublishSubject.create()

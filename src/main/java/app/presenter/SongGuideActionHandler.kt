@@ -20,7 +20,7 @@ class SongGuideActionHandler(
             .concatMap { action ->
                 SerialProcessor.process(
                     action = changeMIDISongGuideOnOffUC.setFlag(true)
-                ).M()
+                ).toObservable<Any>()
             }
             .subscribe()
             .also { it.addTo(disposables) }
@@ -29,7 +29,7 @@ class SongGuideActionHandler(
             .concatMap { action ->
                 SerialProcessor.process(
                     action = changeMIDISongGuideOnOffUC.setFlag(false)
-                ).M()
+                ).toObservable<Any>()
             }
             .subscribe()
             .also { it.addTo(disposables) }

@@ -41,7 +41,7 @@ class SongPlaybackActionHandler(
             .flatMapDropping { action ->
                 SerialProcessor.process(
                     action = playUC.play()
-                ).M()
+                ).toObservable<Any>()
             }
             .subscribe()
             .also { it.addTo(disposables) }
@@ -52,7 +52,7 @@ class SongPlaybackActionHandler(
             .flatMapDropping { action ->
                 SerialProcessor.process(
                     action = playUC.stop(true)
-                ).M()
+                ).toObservable<Any>()
             }
             .subscribe()
             .also { it.addTo(disposables) }
@@ -61,13 +61,13 @@ class SongPlaybackActionHandler(
         actionSubject
             .filter { action -> action.type == ActionType.SEEK_AUDIO_SONG_POSITION }
             .throttleSeek()
-            .onErrorResumeNext { action ->
+            .concatMap { action ->
                 SerialProcessor.process(
                     action = changeAudioSongPlayPositionUC.applyRatio(
                         ratio = Ratio(action.payload!!.sliderValue!!.value),
                         force = action.payload!!.sliderValue!!.changeEvent == SliderChangeEvent.DragCompleted
                     )
-                ).M()
+                ).toObservable<Any>()
             }
             .subscribe()
             .also { it.addTo(disposables) }
@@ -83,7 +83,7 @@ class SongPlaybackActionHandler(
                         force = action.payload!!.divisionSliderValue!!.changeEvent == SliderChangeEvent.DragCompleted
                     ),
                     false
-                ).M()
+                ).toObservable<Any>()
             }
             .subscribe()
             .also { it.addTo(disposables) }
@@ -98,7 +98,7 @@ class SongPlaybackActionHandler(
                         ratio = Ratio(0.0),
                         force = true
                     )
-                ).M()
+                ).toObservable<Any>()
             }
             .subscribe()
             .also { it.addTo(disposables) }
@@ -113,7 +113,7 @@ class SongPlaybackActionHandler(
                         ratio = 0,
                         force = true
                     )
-                ).M()
+                ).toObservable<Any>()
             }
             .subscribe()
             .also { it.addTo(disposables) }

@@ -32,19 +32,19 @@ class SongPlaylistPresenter(
 
     init {
         actions.filter(PlayActionFilter)
-                .z(PlayPlaylistMapper(playlistUC))
+                .concatMap(PlayPlaylistMapper(playlistUC))
                 .subscribe()
-                .a(disposables)
+                .addTo(disposables)
 
         actions.filter(NextActionFilter)
-                .z(NextSongMapper(transportSongPlaylistUC))
+                .concatMap(NextSongMapper(transportSongPlaylistUC))
                 .subscribe()
-                .a(disposables)
+                .addTo(disposables)
 
         actions.filter(PreviousActionFilter)
-                .z(PreviousSongMapper(transportSongPlaylistUC))
+                .concatMap(PreviousSongMapper(transportSongPlaylistUC))
                 .subscribe()
-                .a(disposables)
+                .addTo(disposables)
     }
 
     /**
@@ -58,7 +58,7 @@ class SongPlaylistPresenter(
 
     private class PlayPlaylistMapper constructor(private val transport: Transport) : Function<SPAction, ObservableSource<*>> {
         override fun apply(action: SPAction): ObservableSource<*> {
-            return this.transport.resume().process().M()
+            return this.transport.resume().process().toObservable()
         }
     }
 
@@ -76,7 +76,7 @@ class SongPlaylistPresenter(
         private val stepControl: StepControl = transportSongPlaylistUC
 
         override fun apply(action: SPAction): ObservableSource<*> {
-            return this.stepControl.previous().process().M()
+            return this.stepControl.previous().process().toObservable()
         }
     }
 
@@ -94,7 +94,7 @@ class SongPlaylistPresenter(
         private val stepControl: StepControl = transportSongPlaylistUC
 
         override fun apply(action: SPAction): ObservableSource<*> {
-            return this.stepControl.setEnabled(false).process().M()
+            return this.stepControl.setEnabled(false).process().toObservable()
         }
     }
 }

@@ -23,7 +23,7 @@ import io.reactivex.ObservableSource
 class SongSettingMIDIEditDeletePresenter(store: AppStore, localize: TextFormatter, voiceIconRepo: MidiMapper) : StateHolder {
     override val state: Observable<out MIDIEditDetailState> = Observable.combineLatest(
                 store.stream.map(AppStateToSnapshotMapper).distinctUntilChanged(SnapshotHashSelector),
-                filter(store).z(VoiceListMapper(voiceIconRepo)).distinctUntilChanged(VoiceListHashSelector),
+                filter(store).concatMap(VoiceListMapper(voiceIconRepo)).distinctUntilChanged(VoiceListHashSelector),
                 filter(store).map(OptionalResultMapper).distinctUntilChanged(OptionalHashSelector),
                 CombineResultsFunction)
             .map(LocalizedStateMapper(localize))

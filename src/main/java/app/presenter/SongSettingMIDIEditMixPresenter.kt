@@ -29,7 +29,7 @@ class SongSettingMIDIEditMixPresenter(store: AppStore, localize: TextFormatter, 
             store.stream.map(InputExtractor).distinctUntilChanged(InputHashKey)
 
         val voiceIcons =
-            MixEditFactory.filterStore(store).z(VoiceIconMapper(voiceIconRepo)).distinctUntilChanged(ListHashKey)
+            MixEditFactory.filterStore(store).concatMap(VoiceIconMapper(voiceIconRepo)).distinctUntilChanged(ListHashKey)
 
         val analysis =
             MixEditFactory.filterStore(store).map(AnalysisFinder).distinctUntilChanged(OptionalHashKey)

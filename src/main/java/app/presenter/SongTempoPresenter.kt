@@ -53,7 +53,7 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
     init {
         // Each pipeline receives only the two action types its filter passes. The else branches
         // throw only if a filter and its when disagree.
-        val audioTempoDisposable = ThrottleUtils.throttle(actionSubject.filter(AudioTempoActionFilter)).onErrorResumeNext { t1 ->
+        val audioTempoDisposable = ThrottleUtils.throttle(actionSubject.filter(AudioTempoActionFilter)).concatMap { t1 ->
             when(t1.type) {
                 ActionType.SetAudioSongTempo -> {
                     // The !! calls throw if a Set tempo action arrives without value10 or its
@@ -63,11 +63,11 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
                     val shouldCommit = t1.value10!!.sliderValue!!.changeEvent == SliderChangeEvent.DragCompleted
                     SerialProcessor.process(
                             changeAudioTempoUC.setPlaylist(speed, shouldCommit)
-                    ).M()
+                    ).toObservable<Any>()
 
                 }
                 ActionType.SetDefaultAudioSongTempo -> {
-                    SerialProcessor.process(changeAudioTempoUC.clear()).M()
+                    SerialProcessor.process(changeAudioTempoUC.clear()).toObservable<Any>()
                 }
                 else -> throw AssertionError()
             }
@@ -89,12 +89,12 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
                     SerialProcessor.process(
                             changeSystemTempoUC.changeTempo(tempoValue, shouldSave),
                             ignoreBusyState = false
-                    ).M()
+                    ).toObservable<Any>()
                 }
                 ActionType.SetDefaultMidiSongAbsoluteTempo -> {
                     // Resetting goes to changeMIDISongAbsoluteTempoUC, while setting goes to
                     // changeSystemTempoUC.
-                    SerialProcessor.process(changeMIDISongAbsoluteTempoUC.undo()).M()
+                    SerialProcessor.process(changeMIDISongAbsoluteTempoUC.undo()).toObservable<Any>()
                 }
                 else -> throw AssertionError()
             }
@@ -111,10 +111,10 @@ class SongTempoPresenter(changeAudioTempoUC: PlaylistState, changeRelativeMIDISo
                     SerialProcessor.process(
                             changeRelativeMIDISongTempoUC.setLevel(level, shouldSave),
                             ignoreBusyState = false
-                    ).M()
+                    ).toObservable<Any>()
                 }
                 ActionType.SetDefaultMidiSongRelativeTempo -> {
-                    SerialProcessor.process(changeRelativeMIDISongTempoUC.default).M()
+                    SerialProcessor.process(changeRelativeMIDISongTempoUC.default).toObservable<Any>()
                 }
                 else -> throw AssertionError()
             }

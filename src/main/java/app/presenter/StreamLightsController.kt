@@ -25,15 +25,15 @@ class StreamLightsController(
     init {
         actionSubject
             .filter { it.type == ActionType.ToggleStreamLights }
-            .onErrorResumeNext { changeStreamLightsUC.toggle().process().M() }
+            .concatMap { changeStreamLightsUC.toggle().process().toObservable<Any>() }
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
         // Speed actions must carry value10 with a non-null intValue, or the !! throws. The integer
         // is converted to a play mode, which becomes the new selection.
         actionSubject
             .filter { it.type == ActionType.SetStreamLightsSpeed }
             .map { NoteDivision.toPlayMode(it.value10!!.intValue!!) }
-            .concatMap { streamId -> changeStreamLightsUC.setSelection(streamId).process().M() }
+            .concatMap { streamId -> changeStreamLightsUC.setSelection(streamId).process().toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
     }

@@ -14,6 +14,6 @@ class StylePartLoader(
     }
 
     private fun loadPart(part: KeyboardPart): ObservableSource<*> {
-        return SerialProcessor.process(changePartOnOff.execute(part)).M()
+        return SerialProcessor.process(changePartOnOff.execute(part)).toObservable()
     }
 }

@@ -22,6 +22,6 @@ class StyleRhythm1Mapper(private val changePan: ChangePanUseCase) : Function<SPA
                 isAutoFireRequired = action.payload!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted
             ),
             false
-        ).M()
+        ).toObservable<Any>()
     }
 }

@@ -36,7 +36,7 @@ class TransposePresenter
         // independently of the other.
         ThrottleUtils
                 .throttle(actionSubject.filter(TransposeSliderActionFilter))
-                .onErrorResumeNext()
+                .concatMap()
                 {
                     // A missing payload falls back to defaults, so time and andPlay are always
                     // set.
@@ -52,9 +52,9 @@ class TransposePresenter
                         // A slider move seeks to the ticks value; the default action clears state
                         // and ignores time.
                         ActionType.SetAudioTransposeSongViaSlider ->
-                            SerialProcessor.process(changeTransposeSongFromSliderUC.seekAndPlay(time, andPlay)).M()
+                            SerialProcessor.process(changeTransposeSongFromSliderUC.seekAndPlay(time, andPlay)).toObservable<Any>()
                         ActionType.SetDefaultAudioTransposeSongViaSlider ->
-                            SerialProcessor.process(changeTransposeSongUC.clearState()).M()
+                            SerialProcessor.process(changeTransposeSongUC.clearState()).toObservable<Any>()
                         else ->
                             throw AssertionError()
                     }
@@ -74,9 +74,9 @@ class TransposePresenter
                         // Same handling as the audio stream, except that false is passed as
                         // SerialProcessor's second argument.
                         ActionType.SetMidiTransposeSongViaSlider ->
-                            SerialProcessor.process(changeTransposeSongFromSliderUC.seekAndPlay(time, andPlay), false).M()
+                            SerialProcessor.process(changeTransposeSongFromSliderUC.seekAndPlay(time, andPlay), false).toObservable<Any>()
                         ActionType.SetDefaultMidiTransposeSongViaSlider ->
-                            SerialProcessor.process(changeTransposeSongUC.clearState(), false).M()
+                            SerialProcessor.process(changeTransposeSongUC.clearState(), false).toObservable<Any>()
                         else -> throw AssertionError()
                     }
                 }

@@ -71,7 +71,7 @@ class TrimAudioPresenter(
          */
         override fun apply(it: SPAction): ObservableSource {
             return SerialProcessor.process(control.setEnabled(false))
-                .M()
+                .toObservable()
         }
     }
 
@@ -88,7 +88,7 @@ class TrimAudioPresenter(
 
         override fun apply(it: SPAction): ObservableSource {
             return SerialProcessor.process(control.setEnabled(true))
-                .M()
+                .toObservable()
         }
     }
 
@@ -108,7 +108,7 @@ class TrimAudioPresenter(
             // throws NullPointerException inside the pipeline.
             val fileName = action.payload!!.stringValue!!
             return SerialProcessor.process(control.setName(fileName))
-                .M()
+                .toObservable()
         }
     }
 }

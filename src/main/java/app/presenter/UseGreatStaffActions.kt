@@ -42,7 +42,7 @@ class UseGreatStaffActions(
     init {
         actionSubject
             .filter(GreatStaffActionFilter)
-            .z(ToggleGreatStaffMapper(changeUseGreatStaffUC))
+            .concatMap(ToggleGreatStaffMapper(changeUseGreatStaffUC))
             .subscribe()
             .addTo(disposables)
     }

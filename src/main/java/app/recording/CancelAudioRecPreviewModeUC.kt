@@ -107,12 +107,12 @@ class CancelAudioRecPreviewModeUC(
                         it.song.mode = toPlayMode(audioSongId)
                         it.song.progress = Progress.processing
                         it.song.position = 0.0
-                    }.e(resetArrangePatternSS.reset())
+                    }.andThen(resetArrangePatternSS.reset())
                     .runAfter {
                         // The lambda reads store.state when it runs, not when the chain is built.
                         // So the flag reflects the parts as they are after the reset.
                         timestampedMIDIMessageProviderForAudioPlay.stopProviding = isPreviewReady(store.state)
-                    }.e(sharedMIDISyncableAudioOut.setMIDIMessageProvider(timestampedMIDIMessageProviderForAudioPlay))
+                    }.andThen(sharedMIDISyncableAudioOut.setMIDIMessageProvider(timestampedMIDIMessageProviderForAudioPlay))
                 }
             }
         }

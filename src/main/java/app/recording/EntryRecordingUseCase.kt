@@ -133,7 +133,7 @@ class EntryRecordingUseCase(
         return if (recordingModeAndMethod.isMidi() // MIDI 録音時
             || store.currentState().song.currentSessionMode().isPlayablePdf() // 譜面モード時
         ) {
-            getChannelStatusSS.update().e(dispatchUpdate(store) { newState ->
+            getChannelStatusSS.update().andThen(dispatchUpdate(store) { newState ->
                 val partMap = initialValue.getPartMap(newState)
                 newState.recording.updateInitialPartMap(partMap.toMutableMap())
             })
@@ -152,20 +152,20 @@ class EntryRecordingUseCase(
         recordingMode: RecordMode
     ): Completable {
         return stopPlayingSS.stopAllPlaying() // 演奏停止
-            .e(stopPlayingSS.stopPlayingFor(recordingModeAndMethod))
-            .e(stopPlayingSS.stopRemainingFor(recordingModeAndMethod))
+            .andThen(stopPlayingSS.stopPlayingFor(recordingModeAndMethod))
+            .andThen(stopPlayingSS.stopRemainingFor(recordingModeAndMethod))
 
             // チャンネル状態
-            .e(channelStatusStep(recordingModeAndMethod))
+            .andThen(channelStatusStep(recordingModeAndMethod))
 
             // 録音状態
-            .e(changeAppModeUC.observeAdded(AppMode.RecordMain))
+            .andThen(changeAppModeUC.observeAdded(AppMode.RecordMain))
 
             // 録音準備
-            .e(setRecordingState(recordingModeAndMethod, recordingMode))
+            .andThen(setRecordingState(recordingModeAndMethod, recordingMode))
 
             // 録音状態
-            .e(entryRecordingSetStatusSS.set())
+            .andThen(entryRecordingSetStatusSS.set())
     }
 
     /**

@@ -33,7 +33,7 @@ class RecordStopReasonHandler(
                         value, store, changeAppModeUC, changeSongModeUC
                     ).enhance("OnReasonOfMIDISongRecStopReceivedUC value $value")
                         .applyBravaLor(bravaLor)
-                        .M()
+                        .toObservable<Any>()
                 }
                 .subscribe().addTo(disposables)
     }

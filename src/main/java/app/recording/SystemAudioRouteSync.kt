@@ -38,7 +38,7 @@ class SystemAudioRouteSync(
                 transition()
                     .enhance("OnSystemAudioRouteUC value $value")
                     .applyBravaLor(bravaLor)
-                    .M()
+                    .toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)

@@ -63,15 +63,15 @@ class ToAudioRecPreviewModeSS(
                     it.song.updatePlayPosition(0.0)
                 }
             }
-                .e(resetArrangePatternSS.reset())
-                .e(changeAudioTempoUC.clear())
-                .e(applyTuneAndTransposeDeferred())
+                .andThen(resetArrangePatternSS.reset())
+                .andThen(changeAudioTempoUC.clear())
+                .andThen(applyTuneAndTransposeDeferred())
                 .runAfter {
                     // Stop providing is set before the provider is handed to
                     // sharedMIDISyncableAudioOut.
                     timestampedMIDIMessageProviderForAudioPlay.setStopProviding(true)
                 }
-                .e(
+                .andThen(
                     sharedMIDISyncableAudioOut.setMIDIMessageProvider(
                         timestampedMIDIMessageProviderForAudioPlay
                     )
@@ -105,7 +105,7 @@ class ToAudioRecPreviewModeSS(
             store.dispatchUpdate {
                 it.song.updateMasterTune(MasterTune.default)
             }
-                .e(changeTransposeSongUC.clearState())
+                .andThen(changeTransposeSongUC.clearState())
         }
     }
 

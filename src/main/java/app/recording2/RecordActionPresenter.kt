@@ -62,7 +62,7 @@ class RecordActionPresenter(
                 }
             }
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         actionSubject
             .filter(EntryLoadFilter)
@@ -99,7 +99,7 @@ class RecordActionPresenter(
                     .toObservable()
             }
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         actionSubject
             .filter(StartRecordingFilter)
@@ -110,7 +110,7 @@ class RecordActionPresenter(
                     .toObservable()
             }
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
     }
 
     /**

@@ -36,7 +36,7 @@ class AudioAnalysisUpdater(
 
             else -> {
                 this.audioAnalysisDataRepo.find(songID)
-                    .t(AnalysisLoader(songID, arrangePatternIDOrNil, this))
+                    .flatMapCompletable(AnalysisLoader(songID, arrangePatternIDOrNil, this))
             }
         }
     }

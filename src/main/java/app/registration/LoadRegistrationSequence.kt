@@ -63,7 +63,7 @@ class LoadRegistrationSequence(
                                 // In the z branch the lamp-transpose reset and the app-mode change
                                 // are still chained before io.reactivex.Completable.error(it), the same two steps listed
                                 // after this one.
-                                resetLampTransposeSS.reset().e(changeSelectedAppModeSS.onFetch(registration)).e(io.reactivex.Completable.error(it))
+                                resetLampTransposeSS.reset().andThen(changeSelectedAppModeSS.onFetch(registration)).andThen(io.reactivex.Completable.error(it))
                             },
                             resetLampTransposeSS.reset(),
                             changeSelectedAppModeSS.onFetch(registration),

@@ -311,7 +311,7 @@ class LoadSongCategorySS(
         val audioTempo = SpeedRate.from(songData.audioTempo)!!
         val t1 = store.dispatchUpdate { it.song.setSpeedRate(audioTempo) }
         val t2 = playAudioSS.changeSpeed(audioTempo)
-        val t3 = t1.e(t2)
+        val t3 = t1.andThen(t2)
         // The listener gets the same rate that was sent to the store and the player.
         return t3.runAfter { smoothPlayPositionEmitter.addListener(audioTempo) }
     }
@@ -323,7 +323,7 @@ class LoadSongCategorySS(
         val t1 = fromTask { timestampedMIDIMessageProviderForAudioPlay.setSongTranspose(transpose) }
         val t2 = store.dispatchUpdate { it.song.transpose.setLong(transpose) }
         val t3 = changeAudioSongPitchSS.changePitch()
-        return t1.e(t2).e(t3)
+        return t1.andThen(t2).andThen(t3)
     }
 
     fun loadPanKnob(songData: RegistSongCategory): Completable =

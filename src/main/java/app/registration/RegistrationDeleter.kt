@@ -24,8 +24,8 @@ class RegistrationDeleter(
             // removeRegistrationSlot is called while the chain is built, so the slot index is
             // looked up before either delete runs.
             serializedRegistrationDataRepo.deleteSerialized(id)
-                .e(registrationRepo.deleteRegistration(id))
-                .e(removeRegistrationSlot(id))
+                .andThen(registrationRepo.deleteRegistration(id))
+                .andThen(removeRegistrationSlot(id))
         }.enhanceCompletable("DeleteRegistrationSS.delete id $id")
     }
 

@@ -37,7 +37,7 @@ class RegistrationInfoLoader(
     }
 
     private fun loadById(id: String): CompletableSource {
-        return serializedRegistrationDataRepo.find(id).t(::loadFromSerialized)
+        return serializedRegistrationDataRepo.find(id).flatMapCompletable(::loadFromSerialized)
     }
 
     private fun loadFromSerialized(serializedData: RegistrationDataState): Completable {

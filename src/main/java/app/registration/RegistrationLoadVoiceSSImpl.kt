@@ -65,7 +65,7 @@ class RegistrationLoadVoiceSSImpl(
                     .flatMapCompletable {
                         // Tune and volume come from the backup stored under this voice number.
                         keyTuneUC.execute(it.keyTune)
-                            .e(keyVolumeUC.execute(it.keyVolume))
+                            .andThen(keyVolumeUC.execute(it.keyVolume))
                     }
             } else {
                 Completable.complete()

@@ -55,7 +55,7 @@ class RegistrationSaver(
             registration.selected = false
             // The entry goes to the repository and is also appended to the store's registrations
             // list.
-            return enhanceCompletable(saver.registrationRepo.add(registration).e( saver.storeRegistration(registration)), "SaveRegistrationToDBSSImpl.newSave id " + id)
+            return enhanceCompletable(saver.registrationRepo.add(registration).andThen( saver.storeRegistration(registration)), "SaveRegistrationToDBSSImpl.newSave id " + id)
         }
 
         private fun overwriteRegistration(saver: RegistrationSaver,id: String): CompletableSource {

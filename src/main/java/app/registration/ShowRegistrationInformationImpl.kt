@@ -24,8 +24,8 @@ class ShowRegistrationInformationImpl(
         // 3. モード変更
 
         val completable = dispatchUpdate(store) { it.registration.informationId = id }
-            .e(loadRegistInformationSS.resolveByName(id))
-            .e(changeAppModeUC.execute(AppMode.RegistrationInformation))
+            .andThen(loadRegistInformationSS.resolveByName(id))
+            .andThen(changeAppModeUC.execute(AppMode.RegistrationInformation))
 
         // The label names ChangeRegistrationInformationUC rather than this class.
         return enhanceCompletable(

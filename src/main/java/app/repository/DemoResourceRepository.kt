@@ -93,10 +93,10 @@ class DemoResourceRepository(
         } catch (t: Throwable) {
             return Single.error(CoreError.FailedToDownloadDemoResource.instance)
         }
-        return fileDownloder.download(url, temporaryDestination).t0()
-            .e(fileSystem.move(source = temporaryDestination, destination = destination))
-            .g(Single.just(destination))
-            .A(ZipDownloadErrorMapper)
+        return fileDownloder.download(url, temporaryDestination).ignoreElements()
+            .andThen(fileSystem.move(source = temporaryDestination, destination = destination))
+            .andThen(Single.just(destination))
+            .onErrorResumeNext(ZipDownloadErrorMapper)
     }
 
     fun downloadThumbnail(demoObject: DemoObject, destination: Uri): Single<Uri> {
@@ -108,12 +108,12 @@ class DemoResourceRepository(
         return ncmbFileDownloader.getFile(
             fileName,
             temporaryDestination
-        ).t0().e(
+        ).ignoreElements().andThen(
             fileSystem.move(
                 source = temporaryDestination,
                 destination = destination
             )
-        ).g(Single.just(destination)).A(ThumbnailDownloadErrorMapper)
+        ).andThen(Single.just(destination)).onErrorResumeNext(ThumbnailDownloadErrorMapper)
     }
 
     fun downloadMidi(demoObject: DemoObject, destination: Uri): Single<Uri> {
@@ -121,9 +121,9 @@ class DemoResourceRepository(
             ?: Preconditions.failFromExternal(false, "想定外@Repository")
                 .run { return Single.error(CoreError.FailedToDownloadDemoResource.instance) }
         val temporaryDestination = Uri.withAppendedPath(fileSystem.temporaryDirectory(context), fileName)
-        return ncmbFileDownloader.getFile(fileName, temporaryDestination).t0()
-            .e(fileSystem.move(source = temporaryDestination, destination = destination))
-            .g(Single.just(destination)).A(MidiDownloadErrorMapper)
+        return ncmbFileDownloader.getFile(fileName, temporaryDestination).ignoreElements()
+            .andThen(fileSystem.move(source = temporaryDestination, destination = destination))
+            .andThen(Single.just(destination)).onErrorResumeNext(MidiDownloadErrorMapper)
     }
 
     /**

@@ -26,7 +26,7 @@ internal class OnMetronomeRhythmVolumeUCImpl(
      */
     init {
         instrument.onMetronomeRhythmVolume()
-            .onErrorResumeNext { value ->
+            .concatMap { value ->
                 return@onErrorResumeNext dispatchUpdate(store) { state ->
                     state.rhythm.volume.metronome = value
                 }.andThen(localBackupStore.update { settings ->

@@ -21,7 +21,7 @@ class RhythmTypeSubscriber(
     init {
         // Listening starts as soon as this object is constructed.
         instrument.onRhythmTypeChanged()
-            .onErrorResumeNext { msb ->
+            .concatMap { msb ->
                 dispatchUpdate(store) { current ->
                     val rhythmIndex = current.rhythm.rhythmIndexOf(msb)
                     // An msb with no matching rhythm leaves the state unchanged.
@@ -34,7 +34,7 @@ class RhythmTypeSubscriber(
                             "rhythmPickerForcedUpdate${BeatValue.MIDDLE_BEAT_LIST.size + rhythmIndex}"
                         )
                     }
-                }.enhance("OnRhythmTypeUC $msb").applyQueue(bravaLor).M()
-            }.N0().addTo(subscriptions)
+                }.enhance("OnRhythmTypeUC $msb").applyQueue(bravaLor).toObservable<Any>()
+            }.subscribe().addTo(subscriptions)
     }
 }

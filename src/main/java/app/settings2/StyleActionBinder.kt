@@ -167,7 +167,7 @@ class StyleActionBinder(
             return changeSystemTempoUC
                 .incrementTempo(t.type == AutoFireController.AutoFireType.AutoFiring)
                 .process(false)
-                .M()
+                .toObservable()
         }
     }
 
@@ -178,7 +178,7 @@ class StyleActionBinder(
             return changeSystemTempoUC
                 .decrementTempo(t.type == AutoFireController.AutoFireType.AutoFiring)
                 .process(false)
-                .M()
+                .toObservable()
         }
     }
 
@@ -195,7 +195,7 @@ class StyleActionBinder(
                 Ratio(action.value.sliderValue!!.value),
                 KeyboardPart.StyleOverall,
                 userActionBegan
-            ).process(false).M()
+            ).process(false).toObservable<Any>()
         }
     }
 
@@ -204,7 +204,7 @@ class StyleActionBinder(
     ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
         override fun apply(it: SPAction): io.reactivex.ObservableSource {
             // The action payload is ignored, and the volume always returns to its default.
-            return changeVolumeUC.setDefaultVolume(KeyboardPart.StyleOverall).process().M()
+            return changeVolumeUC.setDefaultVolume(KeyboardPart.StyleOverall).process().toObservable()
         }
     }
 
@@ -225,7 +225,7 @@ class StyleActionBinder(
             return changeSystemTempoUC.setTempo(
                 tempo,
                 userActionBegan
-            ).process(false).M()
+            ).process(false).toObservable<Any>()
         }
     }
 
@@ -234,7 +234,7 @@ class StyleActionBinder(
     ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
         override fun apply(it: SPAction): io.reactivex.ObservableSource {
             // Handles SetDefaultStyleTempo and ignores the action payload.
-            return changeSystemTempoUC.setDefaultTempo().process().M()
+            return changeSystemTempoUC.setDefaultTempo().process().toObservable()
         }
     }
 
@@ -242,7 +242,7 @@ class StyleActionBinder(
         private val changeStyleStartStopUC: ChangeStyleStartStopUC
     ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
         override fun apply(it: SPAction): io.reactivex.ObservableSource {
-            return changeStyleStartStopUC.toggle().process().M()
+            return changeStyleStartStopUC.toggle().process().toObservable()
         }
     }
 
@@ -250,7 +250,7 @@ class StyleActionBinder(
         private val changeStyleSynchroStartOnOffUC: SynchroStartUseCase
     ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
         override fun apply(it: SPAction): io.reactivex.ObservableSource {
-            return changeStyleSynchroStartOnOffUC.toggle().process().M()
+            return changeStyleSynchroStartOnOffUC.toggle().process().toObservable()
         }
     }
 
@@ -262,7 +262,7 @@ class StyleActionBinder(
         private val changeSystemTempoUC: ChangeSystemTempoUseCase
     ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
         override fun apply(it: SPAction): io.reactivex.ObservableSource {
-            return changeSystemTempoUC.tapTempo().process().M()
+            return changeSystemTempoUC.tapTempo().process().toObservable()
         }
     }
 
@@ -270,7 +270,7 @@ class StyleActionBinder(
         private val changeStylePartGroupUC: PartGroupUseCase
     ) : io.reactivex.functions.Function<StyleCategory, io.reactivex.ObservableSource> {
         override fun apply(it: StyleCategory): io.reactivex.ObservableSource {
-            return changeStylePartGroupUC.togglePartGroup(it).process().M()
+            return changeStylePartGroupUC.togglePartGroup(it).process().toObservable()
         }
     }
 
@@ -280,7 +280,7 @@ class StyleActionBinder(
         override fun apply(it: SongSection): io.reactivex.ObservableSource {
             // SetStyleSectionSelectWithOn passes true to selectSection. SectionClearMapper passes
             // false for SetStyleSectionSelectWithOff.
-            return changeStyleSectionSelectUC.selectSection(it, true).process().M()
+            return changeStyleSectionSelectUC.selectSection(it, true).process().toObservable()
         }
     }
 
@@ -288,7 +288,7 @@ class StyleActionBinder(
         private val changeStyleSectionSelectUC: SectionSelectUseCase
     ) : io.reactivex.functions.Function<SongSection, io.reactivex.ObservableSource> {
         override fun apply(it: SongSection): io.reactivex.ObservableSource {
-            return changeStyleSectionSelectUC.selectSection(it, false).process().M()
+            return changeStyleSectionSelectUC.selectSection(it, false).process().toObservable()
         }
     }
 
@@ -298,7 +298,7 @@ class StyleActionBinder(
         override fun apply(it: SPAction): io.reactivex.ObservableSource {
             // Each IncrementStyleTempo action gives exactly one non-accelerated step. Held-down
             // changes go through the accelerator pipelines instead.
-            return changeSystemTempoUC.incrementTempo(false).process().M()
+            return changeSystemTempoUC.incrementTempo(false).process().toObservable()
         }
     }
 
@@ -306,7 +306,7 @@ class StyleActionBinder(
         private val changeSystemTempoUC: ChangeSystemTempoUseCase
     ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
         override fun apply(it: SPAction): io.reactivex.ObservableSource {
-            return changeSystemTempoUC.decrementTempo(false).process().M()
+            return changeSystemTempoUC.decrementTempo(false).process().toObservable()
         }
     }
 

@@ -46,7 +46,7 @@ class StyleActionProcessor(
 		// of this type without them throws NullPointerException.
 		actionSubject.filter { it.type == ActionType.SetStyleGroupMainCategory }
 			.map { it.value10!!.int!! }
-			.concatMap { changeStyleGroupWithChangeAppModeUC.changeGroup(it).send().M() }
+			.concatMap { changeStyleGroupWithChangeAppModeUC.changeGroup(it).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		// Only this chain takes a 100 ms time argument and a scheduler. The other action types go
@@ -54,62 +54,62 @@ class StyleActionProcessor(
 		actionSubject.filter { it.type == ActionType.SetStyleSubCategory }
 			.map { it.value10!!.int!! }
 			.debounce(100L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-			.concatMap { changeMainCategoryStyleSubCategoryUC.execute(it).send().M() }
+			.concatMap { changeMainCategoryStyleSubCategoryUC.execute(it).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		actionSubject.filter { it.type == ActionType.SetStyleSelect }
 			.map { it.value10!!.int!! }
-			.concatMap { changeStyleSelectUC.select(it).send().M() }
+			.concatMap { changeStyleSelectUC.select(it).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		actionSubject.filter { it.type == ActionType.SelectStyleAndMoveToStyleMain }
 			.map { it.value10!!.int!! }
-			.concatMap { changeStyleSelectUC.selectAndMoveTo(it, AppMode.StyleMain).send().M() }
+			.concatMap { changeStyleSelectUC.selectAndMoveTo(it, AppMode.StyleMain).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		actionSubject.filter { it.type == ActionType.SelectStyleAndMoveToSongMain }
 			.map { it.value10!!.int!! }
-			.concatMap { changeStyleSelectUC.selectAndMoveTo(it, AppMode.SongMain).M() }
+			.concatMap { changeStyleSelectUC.selectAndMoveTo(it, AppMode.SongMain).toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		// The search text is force-unwrapped like the int chains, so a null string throws.
 		actionSubject.filter { it.type == ActionType.InputStyleListSearch }
-			.flatMap { action -> changeStyleListInSearchInputTextUC.execute(action.value10!!.string!!).escape(false).M() }
+			.flatMap { action -> changeStyleListInSearchInputTextUC.execute(action.value10!!.string!!).escape(false).toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		// The use case receives true only when the value is 1; any other number gives false.
 		actionSubject.filter { it.type == ActionType.CloseStyleSelectSearch }
 			.map { it.value10!!.int!! == 1L }
-			.concatMap { endSearchStyleUC.execute(it).send().M() }
+			.concatMap { endSearchStyleUC.execute(it).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		actionSubject.filter { it.type == ActionType.SelectStyleAndExitStyleSelectSearch }
 			.map { it.value10!!.int!! }
-			.concatMap { changeStyleSelectUC.selectAndExitSearch(it).send().M() }
+			.concatMap { changeStyleSelectUC.selectAndExitSearch(it).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		actionSubject.filter { it.type == ActionType.SetStyleSelectAndPreviewPlayStop }
 			.map { it.value10!!.int!! }
-			.concatMap { selectStyleForPreviewUC.execute(it).send().M() }
+			.concatMap { selectStyleForPreviewUC.execute(it).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		actionSubject.filter { it.type == ActionType.ToggleStyleIsFavorite }
 			.map { it.value10!!.int!! }
-			.concatMap { changeStyleIsFavoriteUC.execute(it).send().M() }
+			.concatMap { changeStyleIsFavoriteUC.execute(it).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		// These two chains read no value, so an action of the type with no payload is enough.
 		actionSubject.filter { it.type == ActionType.SetStyleGroupFavorite }
-			.concatMap { changeStyleGroupWithChangeAppModeUC.changeGroupCategory(Category.NoneCategory).send().M() }
+			.concatMap { changeStyleGroupWithChangeAppModeUC.changeGroupCategory(Category.NoneCategory).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		actionSubject.filter { it.type == ActionType.SetStyleGroupRecommended }
-			.concatMap { changeStyleGroupWithChangeAppModeUC.changeGroupCategory(Category.AllCategory).send().M() }
+			.concatMap { changeStyleGroupWithChangeAppModeUC.changeGroupCategory(Category.AllCategory).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 		actionSubject.filter { it.type == ActionType.SetStyleAndShowInformation }
 			.map { it.value10!!.int!! }
-			.concatMap { changeStyleWithChangeAppModeUC.execute(it).send().M() }
+			.concatMap { changeStyleWithChangeAppModeUC.execute(it).send().toObservable<Any>() }
 			.subscribe().addTo(disposables)
 
 	}

@@ -69,21 +69,21 @@ class MixerActionBinder(
             .throttle()
             .flatMap(PanMainKeyboardMapper(changePanUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         actionSubject
             .filter(PanLeftKeyboardFilter)
             .throttle()
             .flatMap(PanLeftKeyboardMapper(changePanUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         actionSubject
             .filter(PanLayerKeyboardFilter)
             .throttle()
             .flatMap(PanLayerKeyboardMapper(changePanUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         // PartOnOffFilter matches SetDefaultPartPanKeyboard, so this pipeline resets the chosen
         // part's pan to its default through PanMapper. It does not switch parts on or off.
@@ -109,7 +109,7 @@ class MixerActionBinder(
             .throttle()
             .flatMap(ReverbDepthMainMapper(changeReverbDepthUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
 
         actionSubject
@@ -117,14 +117,14 @@ class MixerActionBinder(
             .throttle()
             .flatMap(ReverbDepthLeftMapper(changeReverbDepthUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         actionSubject
             .filter(ReverbDepthLayerFilter)
             .throttle()
             .flatMap(ReverbDepthLayerMapper(changeReverbDepthUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         // ReverbTypeSelectFilter matches SetDefaultPartReverbDepthKeyboard, so this pipeline
         // resets reverb depth for the chosen part. The reverb type is left as it is.
@@ -140,21 +140,21 @@ class MixerActionBinder(
             .throttle()
             .flatMap(VolumeMainKeyboardMapper(changeVolumeUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         actionSubject
             .filter(VolumeLeftKeyboardFilter)
             .throttle()
             .flatMap(VolumeLeftKeyboardMapper(changeVolumeUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         actionSubject
             .filter(VolumeLayerKeyboardFilter)
             .throttle()
             .flatMap(VolumeLayerKeyboardMapper(changeVolumeUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         actionSubject
             .filter(VolumeSelectFilter)
@@ -173,7 +173,7 @@ class MixerActionBinder(
      * a KeyboardPart.
      */
     class PartOnOffMapper(private val changePartOnOffUC: ChangePartOnOffUseCase): Function<KeyboardPart, ObservableSource<*>> {
-        override fun apply(it: KeyboardPart) = changePartOnOffUC.execute(it).toSerialInternalProcessor().M()
+        override fun apply(it: KeyboardPart) = changePartOnOffUC.execute(it).toSerialInternalProcessor().toObservable<Any>()
     }
 
     /**
@@ -205,7 +205,7 @@ class MixerActionBinder(
 
 
     class PanMapper(private val changePanUC: ChangePanUseCase): Function<KeyboardPart, ObservableSource<*>> {
-        override fun apply(it: KeyboardPart) = changePanUC.setDefault(it).toSerialInternalProcessor().M()
+        override fun apply(it: KeyboardPart) = changePanUC.setDefault(it).toSerialInternalProcessor().toObservable<Any>()
     }
 
     object PanMainKeyboardFilter: Predicate<SPAction> {
@@ -226,7 +226,7 @@ class MixerActionBinder(
             return changePanUC
                 .change(Ratio(action.payload!!.sliderValue!!.value), KeyboardPart.KeyboardMain, isDragOperation)
                 .toSerialInternalProcessor(false)
-                .M()
+                .toObservable()
         }
     }
 
@@ -244,7 +244,7 @@ class MixerActionBinder(
             return changePanUC
                 .change(Ratio(action.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLeft, isDragOperation)
                 .toSerialInternalProcessor(false)
-                .M()
+                .toObservable()
         }
     }
 
@@ -264,7 +264,7 @@ class MixerActionBinder(
      * Receives the Long already produced by DepthValueMapper.
      */
     class ReverbTypeMapper(private val changeReverbTypeUC: ChangeReverbTypeUseCase): Function<Long, ObservableSource<*>> {
-        override fun apply(it: Long) = changeReverbTypeUC.change(it.toLong()).toSerialInternalProcessor().M()
+        override fun apply(it: Long) = changeReverbTypeUC.change(it.toLong()).toSerialInternalProcessor().toObservable<Any>()
     }
 
     class PanLayerKeyboardMapper(private val changePanUC: ChangePanUseCase): Function<SPAction, ObservableSource<*>> {
@@ -273,7 +273,7 @@ class MixerActionBinder(
             return changePanUC
                 .change(Ratio(action.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLayer, isDragOperation)
                 .toSerialInternalProcessor(false)
-                .M()
+                .toObservable()
         }
     }
 
@@ -287,7 +287,7 @@ class MixerActionBinder(
             return changeReverbDepthUC
                 .change(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardMain, isDragOperation)
                 .toSerialInternalProcessor(false)
-                .M()
+                .toObservable()
         }
     }
 
@@ -301,7 +301,7 @@ class MixerActionBinder(
             return changeReverbDepthUC
                 .change(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLeft, isDragOperation)
                 .toSerialInternalProcessor(false)
-                .M()
+                .toObservable()
         }
     }
 
@@ -315,7 +315,7 @@ class MixerActionBinder(
             return changeReverbDepthUC
                 .change(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLayer, isDragOperation)
                 .toSerialInternalProcessor(false)
-                .M()
+                .toObservable()
         }
     }
 
@@ -334,7 +334,7 @@ class MixerActionBinder(
     }
 
     class ReverbDepthSelectMapper(private val changeReverbDepthUC: ChangeReverbDepthUseCase): Function<KeyboardPart, ObservableSource<*>> {
-        override fun apply(it: KeyboardPart) = changeReverbDepthUC.setDefault(it).toSerialInternalProcessor().M()
+        override fun apply(it: KeyboardPart) = changeReverbDepthUC.setDefault(it).toSerialInternalProcessor().toObservable<Any>()
 
     }
 
@@ -348,7 +348,7 @@ class MixerActionBinder(
             return changeVolumeUC
                 .change(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardMain, isDragOperation)
                 .toSerialInternalProcessor(false)
-                .M()
+                .toObservable()
         }
     }
 
@@ -362,7 +362,7 @@ class MixerActionBinder(
             return changeVolumeUC
                 .change(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLeft, isDragOperation)
                 .toSerialInternalProcessor(false)
-                .M()
+                .toObservable()
         }
     }
 
@@ -376,7 +376,7 @@ class MixerActionBinder(
             return changeVolumeUC
                 .change(Ratio(it.payload!!.sliderValue!!.value), KeyboardPart.KeyboardLayer, isDragOperation)
                 .toSerialInternalProcessor(false)
-                .M()
+                .toObservable()
         }
     }
 
@@ -395,7 +395,7 @@ class MixerActionBinder(
     }
 
     class VolumeSelectMapper(private val changeVolumeUC: ChangeVolumeUC): Function<KeyboardPart, ObservableSource<*>> {
-        override fun apply(it: KeyboardPart) = changeVolumeUC.setDefault(it).toSerialInternalProcessor().M()
+        override fun apply(it: KeyboardPart) = changeVolumeUC.setDefault(it).toSerialInternalProcessor().toObservable<Any>()
     }
 
 }

@@ -239,7 +239,7 @@ class VoiceActionBinder2(
         override fun apply(action: Any): ObservableSource<*> {
             return changeVoiceGroupWithChangeAppModeUC.changeGroup(
                 (action as Number).toLong()
-            ).execute().M()
+            ).execute().toObservable<Any>()
         }
     }
 
@@ -256,7 +256,7 @@ class VoiceActionBinder2(
         override fun apply(action: Any): ObservableSource<*> {
             return changeMainCategoryVoiceSubCategoryUC.changeSubCategory(
                 (action as Number).toLong()
-            ).execute().M()
+            ).execute().toObservable<Any>()
         }
     }
     private object FilterByTypeO0 : Predicate<Any> {
@@ -272,7 +272,7 @@ class VoiceActionBinder2(
         override fun apply(action: Any): ObservableSource<*> {
             return changeVoiceGroupWithChangeAppModeUC.changeCategory(
                 VoiceCategory.VoiceCategoryAll
-            ).execute().M()
+            ).execute().toObservable<Any>()
         }
     }
 
@@ -291,7 +291,7 @@ class VoiceActionBinder2(
                 (action as Number).toLong(),
                 KeyboardPart.KeyboardMain,
                 false
-            ).execute().M()
+            ).execute().toObservable<Any>()
         }
     }
 
@@ -309,7 +309,7 @@ class VoiceActionBinder2(
             return changePartVoiceUseCase.changeVoiceAndMoveToMain(
                 (action as Number).toLong(),
                 KeyboardPart.KeyboardMain
-            ).execute().M()
+            ).execute().toObservable<Any>()
         }
     }
 
@@ -327,7 +327,7 @@ class VoiceActionBinder2(
                 (action as Number).toLong(),
                 KeyboardPart.KeyboardLeft,
                 false
-            ).execute().M()
+            ).execute().toObservable<Any>()
         }
     }
 
@@ -345,7 +345,7 @@ class VoiceActionBinder2(
             return changePartVoiceUseCase.changeVoiceAndMoveToMain(
                 (action as Number).toLong(),
                 KeyboardPart.KeyboardLeft
-            ).execute().M()
+            ).execute().toObservable<Any>()
         }
     }
 
@@ -363,7 +363,7 @@ class VoiceActionBinder2(
             return changePartVoiceUseCase.changeVoiceAndExitSearch(
                 (action as Number).toLong(),
                 KeyboardPart.KeyboardLayer
-            ).execute().M()
+            ).execute().toObservable<Any>()
         }
     }
 
@@ -381,7 +381,7 @@ class VoiceActionBinder2(
             return changePartVoiceUseCase.changeVoiceAndMoveToMain(
                 (action as Number).toLong(),
                 KeyboardPart.KeyboardLayer
-            ).execute().M()
+            ).execute().toObservable<Any>()
         }
     }
 
@@ -399,7 +399,7 @@ class VoiceActionBinder2(
             return changePartVoiceUseCase.changeVoiceAndExitSearch(
                 (action as Number).toLong(),
                 KeyboardPart.KeyboardLeft
-            ).execute().M()
+            ).execute().toObservable<Any>()
         }
     }
 
@@ -418,7 +418,7 @@ class VoiceActionBinder2(
                 (action as Number).toLong(),
                 KeyboardPart.KeyboardLayer,
                 false
-            ).execute().M()
+            ).execute().toObservable<Any>()
         }
     }
     private object FilterByTypeE0 : Predicate<Any> {
@@ -435,7 +435,7 @@ class VoiceActionBinder2(
             return changePartVoiceUseCase.changeVoiceAndExitSearch(
                 (action as Number).toLong(),
                 KeyboardPart.KeyboardMain
-            ).execute().M()
+            ).execute().toObservable<Any>()
         }
     }
 
@@ -456,7 +456,7 @@ class VoiceActionBinder2(
         override fun apply(action: Any) =
             changeVoiceIsFavoriteUC.toggleFavorite(
                 (action as Number).toLong()
-            ).execute().M()
+            ).execute().toObservable<Any>()
     }
 
     private object FilterByTypeW : Predicate<Any> {
@@ -472,7 +472,7 @@ class VoiceActionBinder2(
         override fun apply(action: Any) =
             changePartVoiceWithChangeAppModeUC.changePartVoice(
                 (action as Number).toLong()
-            ).execute().M()
+            ).execute().toObservable<Any>()
     }
 
     private object FilterByTypeZ : Predicate<Any> {
@@ -488,7 +488,7 @@ class VoiceActionBinder2(
         override fun apply(action: Any) =
             changeVoiceListInSearchInputTextUC.changeVoiceList(
                 (action as SPAction).data!!.text!!
-            ).process(false).M()
+            ).process(false).toObservable<Any>()
     }
 
     private object FilterByTypeB0 : Predicate<Any> {
@@ -502,6 +502,6 @@ class VoiceActionBinder2(
          * Feeding this mapper a raw SPAction would throw ClassCastException.
          */
         override fun apply(favoriteFlag: Any) =
-            endSearchVoiceUC.endSearch(favoriteFlag as Boolean).execute().M()
+            endSearchVoiceUC.endSearch(favoriteFlag as Boolean).execute().toObservable<Any>()
     }
 }

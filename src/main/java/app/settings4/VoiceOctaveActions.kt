@@ -23,53 +23,53 @@ class VoiceOctaveActions(changeVoiceOctaveUseCase: ChangeVoiceOctaveUseCase): St
 
     init {
         actionSubject.filter { it.type == ActionType.SetPartOctaveMain }
-                .onErrorResumeNext {
+                .concatMap {
                     // The payload and its intValue must be present. A missing one throws here
                     // instead of being skipped.
                     it.payload!!.intValue!!.let {
                         changeVoiceOctaveUseCase.change(it, KeyboardPart.KeyboardMain)
                                 .process()
-                                .M()
+                                .toObservable<Any>()
                     }
                 }
                 .subscribe()
-                .a(disposables)
+                .addTo(disposables)
 
         // Same as the main pipeline, but it targets the layer part only.
         actionSubject.filter { it.type == ActionType.SetPartOctaveLayer }
-                .onErrorResumeNext {
+                .concatMap {
                     it.payload!!.intValue!!.let {
                         changeVoiceOctaveUseCase.change(it, KeyboardPart.KeyboardLayer)
                                 .process()
-                                .M()
+                                .toObservable<Any>()
                     }
                 }
                 .subscribe()
-                .a(disposables)
+                .addTo(disposables)
 
         // Same again, but it targets the left part only.
         actionSubject.filter { it.type == ActionType.SetPartOctaveLeft }
-                .onErrorResumeNext {
+                .concatMap {
                     it.payload!!.intValue!!.let {
                         changeVoiceOctaveUseCase.change(it, KeyboardPart.KeyboardLeft)
                                 .process()
-                                .M()
+                                .toObservable<Any>()
                     }
                 }
                 .subscribe()
-                .a(disposables)
+                .addTo(disposables)
 
         actionSubject.filter { it.type == ActionType.SetKeyboardOctave }
-                .onErrorResumeNext {
+                .concatMap {
                     // Unlike the per-part actions, this one passes the value to changeAll rather
                     // than naming a single KeyboardPart.
                     it.payload!!.intValue!!.let {
                         changeVoiceOctaveUseCase.changeAll(it)
                                 .process()
-                                .M()
+                                .toObservable<Any>()
                     }
                 }
                 .subscribe()
-                .a(disposables)
+                .addTo(disposables)
     }
 }

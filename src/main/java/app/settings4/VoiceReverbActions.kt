@@ -31,20 +31,20 @@ class VoiceReverbActions(changeReverbDepthUseCase: ChangeReverbDepthUseCase) : S
                     changeReverbDepthUseCase
                             .changeDepth(ratio = Ratio(action.payload!!.sliderValue!!.value), target = KeyboardPart.KeyboardMain, isEnterOscillations = action.payload.sliderValue.changeEvent != SliderChangeEvent.DragCompleted)
                             .process()
-                            .M()
+                            .toObservable<Any>()
                 }
                 .subscribe()
                 .addTo(disposables)
 
         // A reset ignores the payload and restores the main part's default depth.
         actionSubject.filter { it.type == ActionType.SetDefaultKeyboardMainReverbDepth }
-                .onErrorResumeNext {
+                .concatMap {
                     changeReverbDepthUseCase
                             .reset(KeyboardPart.KeyboardMain)
                             .process()
-                            .M()
+                            .toObservable<Any>()
                 }
                 .subscribe()
-                .a(disposables)
+                .addTo(disposables)
     }
 }

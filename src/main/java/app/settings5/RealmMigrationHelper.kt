@@ -35,7 +35,7 @@ class RealmMigrationHelper(
     private fun migrateAudioAnalysis(realmMigration: DynamicRealm, abilitySpec: AbilitySpec) {
         realmMigration
             .O()
-            .e(RealmAudioAnalysisData::class.java.simpleName)
+            .andThen(RealmAudioAnalysisData::class.java.simpleName)
             ?.s {
                 it.transformJsonString(abilitySpec)
             }
@@ -47,7 +47,7 @@ class RealmMigrationHelper(
     private fun migrateRegistrationData(realmMigration: DynamicRealm, abilitySpec: AbilitySpec) {
         realmMigration
             .O()
-            .e(SerializedRegistrationDataModel::class.java.simpleName)
+            .andThen(SerializedRegistrationDataModel::class.java.simpleName)
             ?.s {
                 it.transformRegistrationData(abilitySpec)
             }

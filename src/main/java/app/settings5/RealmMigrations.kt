@@ -21,14 +21,14 @@ class RealmMigrations {
         // Only P225 and P223 touch any schema; other instrument types leave stored data as it is.
         if (instrumentType == InstrumentType.P225 || instrumentType == InstrumentType.P223) {
             //p225, p223
-            val schema = realmMigration.O().e(CNPPianoVoiceModel::class.simpleName!!)
+            val schema = realmMigration.O().andThen(CNPPianoVoiceModel::class.simpleName!!)
             Preconditions.require(schema != null, "想定外@Repository")
             schema?.transform(setPianoIcon())
         }
 
         if (instrumentType == InstrumentType.P225 || instrumentType == InstrumentType.P223) {
             //p225, p223
-            val schema = realmMigration.O().e(CNPVoiceModel::class.simpleName!!)
+            val schema = realmMigration.O().andThen(CNPVoiceModel::class.simpleName!!)
             Preconditions.require(schema != null, "想定外@Repository")
             schema?.transform(setVoiceIcon())
         }
@@ -37,7 +37,7 @@ class RealmMigrations {
         // the row with id 19.
         if (instrumentType == InstrumentType.P223) {
             //p223
-            val schema = realmMigration.O().e(CNPVoiceModel::class.simpleName!!)
+            val schema = realmMigration.O().andThen(CNPVoiceModel::class.simpleName!!)
             Preconditions.require(schema != null, "想定外@Repository")
             schema?.transform(setGuZhengTitle())
         }

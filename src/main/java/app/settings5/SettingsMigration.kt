@@ -13,22 +13,22 @@ class SettingsMigration {
         migration.O().apply {
             // The simple class name is the lookup key, so renaming a model class changes the
             // lookup; a null result skips the block.
-            this.e(CNPSystemParamModel::class.simpleName!!)?.apply {
+            this.andThen(CNPSystemParamModel::class.simpleName!!)?.apply {
                 this.a("trsVolume", Int::class.javaPrimitiveType)
             }
         }
 
         migration.O().apply {
-            this.e(CNPVoiceParamModel::class.simpleName!!)?.apply {
+            this.andThen(CNPVoiceParamModel::class.simpleName!!)?.apply {
                 this.a("keyboardOctave", Int::class.javaPrimitiveType)
             }
         }
 
         migration.O().apply {
-            this.e(CNPUserSongModel::class.simpleName!!)?.let {
+            this.andThen(CNPUserSongModel::class.simpleName!!)?.let {
                 // The md5 step runs only when k reports true for that name.
                 if (it.k("md5")) {
-                    migration.O().e(CNPUserSongModel::class.simpleName!!)?.p("md5")
+                    migration.O().andThen(CNPUserSongModel::class.simpleName!!)?.p("md5")
                 }
             }
         }

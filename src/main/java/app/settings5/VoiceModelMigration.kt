@@ -26,7 +26,7 @@ internal class VoiceModelMigration {
     private fun addGrandExpressionField(migration: c0_2) {
         // Unlike the two steps before it, this field goes only to CNPPianoVoiceModel.
         migration.O()
-            .e(CNPPianoVoiceModel::class.simpleName!!)
+            .andThen(CNPPianoVoiceModel::class.simpleName!!)
             ?.a("grandExpressionModelingEnabled", Boolean::class.javaPrimitiveType!!)
     }
 
@@ -37,15 +37,15 @@ internal class VoiceModelMigration {
         // The same field name and Boolean type go to CNPVoiceParamModel, CNPPianoVoiceModel and
         // CNPPianoVoiceDefaults. apvOnOff below repeats this for the same three classes.
         migration.O()
-            .e(CNPVoiceParamModel::class.simpleName!!)
+            .andThen(CNPVoiceParamModel::class.simpleName!!)
             ?.a("damperNoiseOnOff", Boolean::class.javaPrimitiveType!!)
 
         migration.O()
-            .e(CNPPianoVoiceModel::class.simpleName!!)
+            .andThen(CNPPianoVoiceModel::class.simpleName!!)
             ?.a("damperNoiseOnOff", Boolean::class.javaPrimitiveType!!)
 
         migration.O()
-            .e(CNPPianoVoiceDefaults::class.simpleName!!)
+            .andThen(CNPPianoVoiceDefaults::class.simpleName!!)
             ?.a("damperNoiseOnOff", Boolean::class.javaPrimitiveType!!)
 
     }
@@ -55,15 +55,15 @@ internal class VoiceModelMigration {
      */
     private fun addApvField(migration: c0_2) {
         migration.O()
-            .e(CNPVoiceParamModel::class.simpleName!!)
+            .andThen(CNPVoiceParamModel::class.simpleName!!)
             ?.a("apvOnOff", Boolean::class.javaPrimitiveType!!)
 
         migration.O()
-            .e(CNPPianoVoiceModel::class.simpleName!!)
+            .andThen(CNPPianoVoiceModel::class.simpleName!!)
             ?.a("apvOnOff", Boolean::class.javaPrimitiveType!!)
 
         migration.O()
-            .e(CNPPianoVoiceDefaults::class.simpleName!!)
+            .andThen(CNPPianoVoiceDefaults::class.simpleName!!)
             ?.a("apvOnOff", Boolean::class.javaPrimitiveType!!)
 
     }

@@ -31,7 +31,7 @@ internal class VoiceParamMigration {
      */
     private fun migrateDescriptKey(migration: c0_2) {
         migration.O()
-            .e(CNPMEQModel::class.simpleName!!)
+            .andThen(CNPMEQModel::class.simpleName!!)
             ?.apply {
                 s { item -> fillEmptyDescript("descriptKey", item) }
             }
@@ -49,7 +49,7 @@ internal class VoiceParamMigration {
      */
     private fun addGrandStaffField(migration: c0_2) {
         migration.O()
-            .e(CNPSongParamModel::class.simpleName!!)
+            .andThen(CNPSongParamModel::class.simpleName!!)
             ?.apply {
                 a("isGrandStaff", Boolean::class.javaPrimitiveType!!)
             }
@@ -60,7 +60,7 @@ internal class VoiceParamMigration {
      */
     private fun removeInstModelType(migration: c0_2) {
         migration.O()
-            .e(CNPSystemParamModel::class.simpleName!!)
+            .andThen(CNPSystemParamModel::class.simpleName!!)
             ?.apply {
                 o("instModelType")
             }
@@ -75,7 +75,7 @@ internal class VoiceParamMigration {
         if (oldVersion <= 1) return
 
         migration.O()
-            .e(CNPSystemParamModel::class.simpleName!!)
+            .andThen(CNPSystemParamModel::class.simpleName!!)
             ?.q("pedalTuneScore", "pedalTurnScore")
     }
 }

@@ -38,7 +38,7 @@ internal class ThrottledStateStore(
     override fun states(): Observable<AppState> = stateSubject
 
     override fun throttledStates(): Observable<AppState> =
-        stateSubject.c1(
+        stateSubject.throttleLatest(
             getThrottleMillis(),
             TimeUnit.MILLISECONDS,
             throttleScheduler,

@@ -17,13 +17,13 @@ class ChangeStyleGroupWithChangeAppModeUC(
 ) : ChangeStyleGroupUseCase {
     override fun changeMainCategory(id: Long): Completable {
         return changeStyleGroupWithoutChangeAppModeSS.changeMainCategory(id)
-            .e(changeAppModeUC.observeAdded(AppMode.STYLE_SELECT_DETAIL))
+            .andThen(changeAppModeUC.observeAdded(AppMode.STYLE_SELECT_DETAIL))
             .enhanceCompletable("ChangeStyleGroupWithChangeAppModeUC.changeMainCategory $id")
     }
 
     override fun change(group: Category): Completable {
         return changeStyleGroupWithoutChangeAppModeSS.change(group)
-            .e(changeAppModeUC.observeAdded(AppMode.STYLE_SELECT_DETAIL))
+            .andThen(changeAppModeUC.observeAdded(AppMode.STYLE_SELECT_DETAIL))
             .enhanceCompletable("ChangeStyleGroupWithChangeAppModeUC.change $group")
     }
 }

@@ -35,7 +35,7 @@ class ChangeStyleGroupWithoutChangeAppModeSS(
     }
 
     override fun changeGroup2(group: Category): Completable {
-        val b = store.update { it.style.setGroup(group) }.e(changeGroupByType(group))
+        val b = store.update { it.style.setGroup(group) }.andThen(changeGroupByType(group))
         return b.enhanceCompletable(
             "ChangeStyleGroupWithoutChangeAppModeSS.change $group"
         )

@@ -72,7 +72,7 @@ class ChangeStyleUC(
             ensureIntroOnOffEnabled(state)
             store.dispatch { it.style.introOnOffFlag().set(newValue) }
         }
-                .e(Completable.defer { deferIntroOnOff(newValue) })
+                .andThen(Completable.defer { deferIntroOnOff(newValue) })
                 .enhanceCompletable("ChangeStyleUC.introOnOffToggle")
     }
 
@@ -86,7 +86,7 @@ class ChangeStyleUC(
             ensureEndingOnOffEnabled(store.state())
             store.dispatch { it.style.endingOnOffFlag().set(newValue) }
         }
-                .e(Completable.defer { deferEndingOnOff(newValue) })
+                .andThen(Completable.defer { deferEndingOnOff(newValue) })
                 .enhanceCompletable("ChangeStyleUC.endingOnOffToggle")
     }
 

@@ -29,7 +29,7 @@ class ChangeStyleWithAppModeUC(
       // low 32 bits of l.
       return u.changeStyleSelectUC
           .change(list[l.toInt()].id)
-          .e(u.changeAppModeUC.observeAdded(
+          .andThen(u.changeAppModeUC.observeAdded(
               if (state.style.searchResults().size > 0) AppMode.StyleSelectItemInformationOnSearch
               else AppMode.StyleSelectItemInformation))
     }

@@ -18,7 +18,7 @@ class EndSearchStyleUC(
    */
   override fun change(isTextEmpty: Boolean)
       = enhanceCompletable(
-         changeStyleListInSearchInputTextUC.reset().e(
+         changeStyleListInSearchInputTextUC.reset().andThen(
         changeAppModeFor(isTextEmpty)),
        "EndSearchStyleUC.change $isTextEmpty")
 

@@ -44,7 +44,7 @@ class FingeringTypeObserver(
                             }
                         )
                     }
-                ).enhanceCompletable("OnFingeringTypeUC $value").applyBravaLor(bravaLor).M()
+                ).enhanceCompletable("OnFingeringTypeUC $value").applyBravaLor(bravaLor).toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)

@@ -24,7 +24,7 @@ class FlexibleStyleDynamicsObserver(
             .concatMap { value: Long ->
                 store.dispatchUpdate {
                     it.style.dynamicsSetting().setFlexibleStyleDynamics(value)
-                }.enhanceCompletable("OnFlexibleStyleDynamicsUC $value").applyBravaLor(bravaLor).M()
+                }.enhanceCompletable("OnFlexibleStyleDynamicsUC $value").applyBravaLor(bravaLor).toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)

@@ -24,16 +24,16 @@ class PlayStatusNextSubscriber(
         val subscription = instrument
             // 購読
             .onStyleSectionPlayStatusNext()
-            .onErrorResumeNext { section ->
+            .concatMap { section ->
                 store
                     // 状態変更
                     .dispatchUpdate { it.style.nextSectionState().set(section) }
                     .enhanceCompletable("OnStyleSectionPlayStatusNextUC $section")
                     // 直列キューに入れる
                     .applyBravaLor(bravaLor)
-                    .M()
+                    .toObservable<Any>()
             }
-            .N0()
+            .subscribe()
         subscription.addTo(disposables)
     }
 

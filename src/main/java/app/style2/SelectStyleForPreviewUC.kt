@@ -30,8 +30,8 @@ class SelectStyleForPreviewUC(
                 sectionPlaybackFlow().andThen(changeStyleStartStopUC.directPlayAndStop())
             } else {
                 changeStyleSelectUC.select(styleList[id.toInt()].id)
-                    .e(sectionPlaybackFlow())
-                    .e(startStopPlaybackFlow())
+                    .andThen(sectionPlaybackFlow())
+                    .andThen(startStopPlaybackFlow())
             }
         }.enhanceCompletable("SelectStyleForPreviewUC.select $id")
     }
@@ -43,9 +43,9 @@ class SelectStyleForPreviewUC(
             // already on MainB.
             if (state.style.sectionState().section != SongSection.MainB) {
                 changeStyleSectionSelectUC.select(SongSection.MainB, true)
-                    .e(changeStyleSectionSelectUC.select(SongSection.MainB, false))
-                    .e(changeStyleSectionSelectUC.select(SongSection.MainB, true))
-                    .e(changeStyleSectionSelectUC.select(SongSection.MainB, false))
+                    .andThen(changeStyleSectionSelectUC.select(SongSection.MainB, false))
+                    .andThen(changeStyleSectionSelectUC.select(SongSection.MainB, true))
+                    .andThen(changeStyleSectionSelectUC.select(SongSection.MainB, false))
             } else {
                 Completable.complete()
             }

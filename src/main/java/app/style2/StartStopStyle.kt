@@ -127,7 +127,7 @@ class StartStopStyle(
                         fromState= { it.style.isEnd() },
                         toState = { state, arg -> state.style.setFlag(arg)},
                     )
-                    .e(store.dispatchUpdate {
+                    .andThen(store.dispatchUpdate {
                         // 表示変更
                         it.style.positionState().set(0)
                         // Both start and stop reset the position to 0 and clear any pending

@@ -44,7 +44,7 @@ class StyleSectionPlayStatusSync(
             return Completable.complete()
         val status = value
         val r = store.update { it.style.nextPlayStatus().set(status) }
-            .e(updateDefaultsFor(value))
+            .andThen(updateDefaultsFor(value))
         return r
     }
 
@@ -58,17 +58,17 @@ class StyleSectionPlayStatusSync(
 
     init {
         // each play status change from the instrument runs on the serial queue
-        val subscription = instrument.onStyleSectionPlayStatus().onErrorResumeNext { value ->
+        val subscription = instrument.onStyleSectionPlayStatus().concatMap { value ->
             store.update {
                 // Non-main sections are stored here too, although applyStatus ignores them.
                 it.style.currentPlayStatus().set(value)
-            }.e(
+            }.andThen(
                 updateStatus(value)
             ).enhanceCompletable("OnStyleSectionPlayStatusCurrentUC value ${value}")
                 .applyBravaLor(
                     bravaLor
-                ).M()
-        }.N0()
+                ).toObservable<Any>()
+        }.subscribe()
         subscription.addTo(disposables)
     }
 }

@@ -34,13 +34,13 @@ class StyleSelectController(
 
     init {
         instrument.onStyleChange
-            .onErrorResumeNext { name ->
+            .concatMap { name ->
                 val change = deferBackAppMode().andThen(changeStyle2(name))
                 // Each notification's change, labelled with the style name, goes through the
                 // injected serial queue.
                 change.enhanceCompletable("OnStyleSelectChangeUC $name")
                     .applyBravaLor(bravaLor)
-                    .M()
+                    .toObservable<Any>()
             }
             .subscribe()
             .also { it.addTo(subscriptions) }

@@ -28,7 +28,7 @@ class StyleStartStopUC(
 
     init {
         val disposable = instrument.onStyleStartStop()
-                .z(StyleStartStopMapper(bravaLor))
+                .concatMap(StyleStartStopMapper(bravaLor))
                 .subscribe()
         disposable.addTo(disposables)
     }
@@ -75,8 +75,8 @@ class StyleStartStopUC(
             it.style.playPosition.set(0L)
             it.style.setUniqueChord(null)
         }
-                .e(deferStartMainStyle(this@toStyleRecording))
-                .e(deferStopStyle(this@toStyleRecording))
+                .andThen(deferStartMainStyle(this@toStyleRecording))
+                .andThen(deferStopStyle(this@toStyleRecording))
         // The whole chain, including any mode change, goes through the serial queue given to the
         // constructor.
         return enhanceCompletable(completable, "OnStyleStartStopUC value $this")

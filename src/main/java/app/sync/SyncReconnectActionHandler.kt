@@ -35,7 +35,7 @@ class SyncReconnectActionHandler(
     init {
         subject
                 .filter { it.type == ActionType.ActionTypeSyncReconnectOk }
-                .concatMap { SerialProcessor.process(syncReconnectUC.execute()).M() }
+                .concatMap { SerialProcessor.process(syncReconnectUC.execute()).toObservable<Any>() }
                 .subscribe().addTo(disposables)
     }
 }

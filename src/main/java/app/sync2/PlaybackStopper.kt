@@ -35,7 +35,7 @@ class PlaybackStopper(
         // A metronome that is already off gets no message and no store update.
         return instrument.metronomeRunning().flatMapCompletable { playing ->
             if (playing) {
-                instrument.sendMetronome(false, execute = false).e(
+                instrument.sendMetronome(false, execute = false).andThen(
                     dispatchUpdate(store, MetronomeOffAction)
                 )
             } else Completable.complete()
@@ -105,7 +105,7 @@ class PlaybackStopper(
 
         return instrument.styleState().flatMapCompletable { state ->
             if (state == PlayState.Start) {
-                instrument.sendStyle(PlayState.Stop, execute = false).e(
+                instrument.sendStyle(PlayState.Stop, execute = false).andThen(
                     dispatchUpdate(store, ResetStyleAction)
                 )
             } else Completable.complete()

@@ -28,7 +28,7 @@ class SyncFetchOrSendPanStyleOverall(
                 ConnectionPolicy.ConnectionRequired -> {
                     instrument.fetchPan(
                         KeyboardPart.StyleOverall
-                    ).t(StyleOverallMapper(this))
+                    ).flatMapCompletable(StyleOverallMapper(this))
                 }
                 ConnectionPolicy.No -> Completable.complete()
                 ConnectionPolicy.Yes -> {

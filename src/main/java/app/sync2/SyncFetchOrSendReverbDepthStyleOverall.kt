@@ -43,7 +43,7 @@ class SyncFetchOrSendReverbDepthStyleOverall(
                     ReverbDepthStyleOverallSupport.ConnectionRequired ->
                         instrument
                             .fetchReverbDepth(target = KeyboardPart.StyleOverall)
-                            .t(
+                            .flatMapCompletable(
                                 Function { newValue ->
                                     store.dispatchUpdate {
                                         it.part.setReverbDepthLevel(

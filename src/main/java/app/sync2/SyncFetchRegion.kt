@@ -51,7 +51,7 @@ class SyncFetchRegion(
                 return Completable.complete()
             }
 
-            return owner.instrument.regionChanges().t(app.sync2.RegionFetcher())
+            return owner.instrument.regionChanges().flatMapCompletable(app.sync2.RegionFetcher())
         }
     }
 }

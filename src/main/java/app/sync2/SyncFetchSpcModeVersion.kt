@@ -18,7 +18,7 @@ class SyncFetchSpcModeVersion(
     private fun fetchVersion() =
         instrument
             .fetchSpcModeVersion()
-            .t(
+            .flatMapCompletable(
                 Function { spcModeVersion ->
                     store.dispatchUpdate {
                         // The fetched version replaces whatever is stored under connection.

@@ -97,7 +97,7 @@ class SyncSendSong(
     private fun sendSongSelect(song: PresetMIDISong): Completable {
         // Every path that sends a song also fetches and updates the MIDI song parameters.
         return sendSongSelectSS.sendSongSelect(song)
-            .e(fetchAndUpdateMIDISongParametersSS.fetchAndUpdateForSync())
+            .andThen(fetchAndUpdateMIDISongParametersSS.fetchAndUpdateForSync())
     }
 
     private fun syncSongFromDefaultFile(): Completable {
@@ -109,7 +109,7 @@ class SyncSendSong(
         }
 
         return exportMIDIIfPossibleSS.export(uri, false)
-            .e(fetchAndUpdateMIDISongParametersSS.fetchAndUpdateForSync())
+            .andThen(fetchAndUpdateMIDISongParametersSS.fetchAndUpdateForSync())
     }
 
     private fun setupUserMIDISong(userSong: UserMIDISong): Completable {
@@ -124,7 +124,7 @@ class SyncSendSong(
 
     private fun exportMIDIIfPossible(uri: Uri, isSyncable: Boolean): Completable {
         return exportMIDIIfPossibleSS.export(uri, isSyncable)
-            .e(fetchAndUpdateMIDISongParametersSS.fetchAndUpdateForSync())
+            .andThen(fetchAndUpdateMIDISongParametersSS.fetchAndUpdateForSync())
     }
 
     private fun findSongFile(): Uri? {

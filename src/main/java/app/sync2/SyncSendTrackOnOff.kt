@@ -62,7 +62,7 @@ class SyncSendTrackOnOff(
         val onOff = song.partOnOff()[part]!!
         return instrument
             .sendTrackOnOff(showOn = onOff, part = part)
-            .z(
+            .onErrorResumeNext(
                 Function {
                     // Only a CoreError that is a sync execution error is recovered from. Every
                     // other error, including a non-CoreError, is handed to Completable.v unchanged.
@@ -73,7 +73,7 @@ class SyncSendTrackOnOff(
                                 it.isExecutionErrorForSync() ->
                                     instrument
                                         .fetchTrackOnOff(part)
-                                        .t(
+                                        .flatMapCompletable(
                                             Function { state ->
                                                 store.dispatchUpdate {
                                                     // The value fetched from the instrument overwrites

@@ -24,6 +24,6 @@ class ChangeScreenUC(
                         state.device.setScreen(screen)
                     }
                 }
-            changeAppModeUC.observeChanged(initialAppState.appMode.value.lastStep(), screen.orientation).e(storeUpdate)
+            changeAppModeUC.observeChanged(initialAppState.appMode.value.lastStep(), screen.orientation).andThen(storeUpdate)
         }.enhance("ChangeScreenUC")
 }

@@ -75,7 +75,7 @@ class ChangeSystemTempoUC(
             // Online, the instrument is asked for its default tempo and each reported tempo is
             // stored; offline, the current tempo is written back to the store.
             if (initialState.connection.isOnline()) {
-                instrument.sendDefaultTempo().e(
+                instrument.sendDefaultTempo().andThen(
                     instrument.tempoChanges().flatMapCompletable { tempo ->
                         store.dispatchUpdate { state ->
                             state.metronome.tempo().setTempo(tempo)

@@ -22,10 +22,10 @@ class DeviceVolumeSync(
 
     init {
         // volume の変化をストアへ反映
-        deviceVolumeController.volumeState().onErrorResumeNext { volume ->
+        deviceVolumeController.volumeState().concatMap { volume ->
             store.dispatchUpdate {
                 it.device.setVolume(volume)
-            }.enhance("OnDeviceVolumeUC $volume").applySerialQueue(bravaLor).M()
-        }.N0().a(disposables)
+            }.enhance("OnDeviceVolumeUC $volume").applySerialQueue(bravaLor).toObservable<Any>()
+        }.subscribe().addTo(disposables)
     }
 }

@@ -27,16 +27,16 @@ class SongExportService(
         return Observable.concat(
                 listOf<Observable<Any>>(
                         setupAudioInOutSS.stopOutput()
-                                .f(Observable.just(0.0)),
+                                .andThen(Observable.just(0.0)),
                         deferExportSong(uri, appendNumberIfFileExists),
                         MaterializeUtils.swallowErrors(
                                 setupAudioInOutSS.startOutput()
                         )
-                                .f(Observable.just(1.0))
+                                .andThen(Observable.just(1.0))
                 )
         )
                 .onErrorResumeNext(ThrowingFunction {
-                    setupAudioInOutSS.startOutput().f(Observable.error(it))
+                    setupAudioInOutSS.startOutput().andThen(Observable.error(it))
                 })
                 .distinctUntilChanged(ThrowingFunction<Any, Int> { (it as Number).toDouble().hashCode() })
                 .enhanceObservable(

@@ -80,7 +80,7 @@ class AccessPointInfoCollector(
 
     private fun observeSecurity(index: Long) =
         instrument.getAccessPointSecurity(index)
-            .y(SecurityTypesMapper)
+            .map(SecurityTypesMapper)
 
     private fun observeTimestamp(index: Long) =
         instrument.getAccessPointTimestamp(index)

@@ -73,13 +73,13 @@ class ChangeConnectionWizardStepsUCImpl(
         AppMode.ConnectionWizardStep2a3 -> AppMode.ConnectionWizardStep2a4
         // Wi-Fi 設定画面を開き、現在のステップに留まる
         AppMode.ConnectionWizardStep2a4 -> {
-                 androidSettingScreen.observeDevice(SettingScreenType.Wifi).G(scheduler).D()
+                 androidSettingScreen.observeDevice(SettingScreenType.Wifi).subscribeOn(scheduler).subscribe()
             AppMode.ConnectionWizardStep2a4
             }
         // Like 2a4, this opens Wi-Fi settings and stays on the current step. choice2 from 2a6 ends
         // at 7a1WifiWeb.
         AppMode.ConnectionWizardStep2a6 -> {
-            androidSettingScreen.observeDevice(SettingScreenType.Wifi).G(scheduler).D()
+            androidSettingScreen.observeDevice(SettingScreenType.Wifi).subscribeOn(scheduler).subscribe()
             AppMode.ConnectionWizardStep2a6
         }
 
@@ -94,7 +94,7 @@ class ChangeConnectionWizardStepsUCImpl(
         AppMode.ConnectionWizardStep4a3 -> AppMode.ConnectionWizardStep4a4
         // Opens Wi-Fi settings and stays on 4a4. choice2 from 4a4 ends at 7a1WifiStereoPair.
         AppMode.ConnectionWizardStep4a4 -> {
-                 androidSettingScreen.observeDevice(SettingScreenType.Wifi).G(scheduler).D()
+                 androidSettingScreen.observeDevice(SettingScreenType.Wifi).subscribeOn(scheduler).subscribe()
             AppMode.ConnectionWizardStep4a4
             }
         AppMode.ConnectionWizardStep5a1 ->  AppMode.ConnectionWizardStep5a2
@@ -142,7 +142,7 @@ class ChangeConnectionWizardStepsUCImpl(
                                 )
                             ).subscribeOn(scheduler).subscribe()
                         },
-                        { changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep6a4a3BuiltInBle).G(scheduler).D() }
+                        { changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep6a4a3BuiltInBle).subscribeOn(scheduler).subscribe() }
                     )
             }
         }
@@ -160,7 +160,7 @@ class ChangeConnectionWizardStepsUCImpl(
                                 )
                             ).subscribeOn(scheduler).subscribe()
                         },
-                        { changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep6a4a3UdBt01).G(scheduler).D() }
+                        { changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep6a4a3UdBt01).subscribeOn(scheduler).subscribe() }
                     )
             }
         }
@@ -192,12 +192,12 @@ class ChangeConnectionWizardStepsUCImpl(
             // picks 6a3BuiltInBle or 1a12. The error callback is empty, so a failure leaves the
             // wizard on 1a11.
             AppMode.ConnectionWizardStep1a11 ->{
-                    androidSettingScreen.observeDevice(SettingScreenType.Bluetooth).E(
+                    androidSettingScreen.observeDevice(SettingScreenType.Bluetooth).subscribe(
                     {
                         val mode =
                             if (androidSettingScreen.isReady()) AppMode.ConnectionWizardStep6a3BuiltInBle
                             else AppMode.ConnectionWizardStep1a12
-                        changeAppModeUC.observeAdded(mode).G(scheduler).D()
+                        changeAppModeUC.observeAdded(mode).subscribeOn(scheduler).subscribe()
                     },
                     { }
                 )
@@ -207,8 +207,8 @@ class ChangeConnectionWizardStepsUCImpl(
             // After the location settings screen, the next step is always 6a3BuiltInBle. From
             // there, choice1 still tests isEnabled2 and may route to the permission step.
             AppMode.ConnectionWizardStep1a12 ->{
-                androidSettingScreen.observeDevice(SettingScreenType.Location).E(
-                    { changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep6a3BuiltInBle).G(scheduler).D() },
+                androidSettingScreen.observeDevice(SettingScreenType.Location).subscribe(
+                    { changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep6a3BuiltInBle).subscribeOn(scheduler).subscribe() },
                     { }
                 )
                 AppMode.ConnectionWizardStep1a12
@@ -218,15 +218,15 @@ class ChangeConnectionWizardStepsUCImpl(
             // Returning from the app's location settings goes straight to 7a1 without asking
             // again. On error, the wizard stays on 6a4a3.
             AppMode.ConnectionWizardStep6a4a3BuiltInBle -> {
-                androidSettingScreen.observeDevice(SettingScreenType.ApplicationDetailsLocation).E(
-                    { changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep7a1BuiltInBle).G(scheduler).D() },
+                androidSettingScreen.observeDevice(SettingScreenType.ApplicationDetailsLocation).subscribe(
+                    { changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep7a1BuiltInBle).subscribeOn(scheduler).subscribe() },
                     { }
                 )
                 AppMode.ConnectionWizardStep6a4a3BuiltInBle
             }
             AppMode.ConnectionWizardStep6a4a3UdBt01 -> {
-                androidSettingScreen.observeDevice(SettingScreenType.ApplicationDetailsLocation).E(
-                    { changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep7a1UdBt01).G(scheduler).D() },
+                androidSettingScreen.observeDevice(SettingScreenType.ApplicationDetailsLocation).subscribe(
+                    { changeAppModeUC.observeAdded(AppMode.ConnectionWizardStep7a1UdBt01).subscribeOn(scheduler).subscribe() },
                     { }
                 )
                 AppMode.ConnectionWizardStep6a4a3UdBt01

@@ -62,8 +62,8 @@ class ChangeHostNameUC constructor(
                     getState = { it.connection.hostName() },
                     setState = { state, value -> state.connection.setHostName(value) }
                 )
-                    .e(markCompleteAction())
-                    .e(changeAppModeUC.observeAll())
+                    .andThen(markCompleteAction())
+                    .andThen(changeAppModeUC.observeAll())
             }
         }
     }

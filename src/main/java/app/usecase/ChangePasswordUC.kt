@@ -28,8 +28,8 @@ class ChangePasswordUC(
     private fun completeAndConnect() =
         selectAccessPointInformationUC
                 .select(store.state.connection.wifi())
-                .e(store.dispatchUpdate{ it.connection.setMode(SecurityType.InputNetwork) })
-                .e(changeNextStep())
+                .andThen(store.dispatchUpdate{ it.connection.setMode(SecurityType.InputNetwork) })
+                .andThen(changeNextStep())
 
     /**
      * The next step is always ConnectionWizardStep2a6, whatever security or mode was chosen.

@@ -44,8 +44,8 @@ class ChangePasswordUseCase2 (
         val ssid = store.state.connection.accessPoint.ssid
         val accessPoint = ConnectAccessPoint.create(ssid, security, password)
         return selectAccessPointInformationUC.selectAccessPoint(accessPoint)
-            .e(store.dispatchUpdate(SetSecureMode))
-            .e(changeNextStep())
+            .andThen(store.dispatchUpdate(SetSecureMode))
+            .andThen(changeNextStep())
     }
 
     /**

@@ -94,7 +94,7 @@ class InstrumentConnector(
      */
     private fun getInstrumentType(input: InputSource, sender: MessageSender): Single<InstrumentType> =
         getIdentityReply.execute(input, sender)
-            .doOnError { reply ->
+            .flatMap { reply ->
                 when {
                     // This error is not one of the two that toCoreError keeps, so mapping it
                     // through toCoreError yields FailedToConnectMIDI.

@@ -34,9 +34,9 @@ class ScanUseCaseImpl(
         // stores the filtered materials and then runs the automatic connection.
         startSubject.concatMap {
             combinedScan.keys()
-                .Q(1000, TimeUnit.MILLISECONDS, ucScheduler)
+                .debounce(1000, TimeUnit.MILLISECONDS, ucScheduler)
                 .takeUntil(stopSubject)
-                .onErrorResumeNext {
+                .concatMap {
                     dispatchUpdate(store) { state ->
                         state.connection.materials =
                             this@ScanUseCaseImpl.filterMaterials(it, state.connection.inIds, state.connection.outIds)

@@ -3,7 +3,7 @@ package app.usecase
 import app.di.InjectorHolder
 import app.dialog.MidiControlSurface
 import app.model2.Progress
-import app.reactive.ignoreError
+import app.holder.ignoreError
 import app.rx.enhanceCompletable
 import app.settings7.WifiMode
 import app.settings7.WifiSecurity

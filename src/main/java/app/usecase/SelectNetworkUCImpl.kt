@@ -50,10 +50,10 @@ class SelectNetworkUCImpl(
             )
             selectAccessPointInformationUC
                     .select(accessPoint)
-                    .e(dispatchUpdate(store) {
+                    .andThen(dispatchUpdate(store) {
                         it.connection.setSecurityType(SecurityType.NonSecure)
                     })
-                    .e(changeAppModeToDefault())
+                    .andThen(changeAppModeToDefault())
         } else {
             // Both stored passwords are cleared so a previous network's password is never shown
             // for the new one.

@@ -22,14 +22,14 @@ class SongOffsetCoordinator constructor(
     init {
         // Each reported offset updates the song state through the serial queue.
         val subscription = instrument.onSongOffsetMeasure()
-            .onErrorResumeNext { offset ->
+            .concatMap { offset ->
                 val hasOffsetMeasure: Boolean = offset == -1L
                 store.dispatchUpdate { it.song.setOffsetMeasure(hasOffsetMeasure) }
                     .enhanceCompletable("OnMIDISongOffsetMeasureReceivedUC: hasOffsetMeasure $hasOffsetMeasure")
                     .applyBravaLor(bravaLor)
-                    .M()
+                    .toObservable<Any>()
             }
-            .N0()
+            .subscribe()
         subscription.addTo(subscriptions)
     }
 }

@@ -28,7 +28,7 @@ class SpcModeDisconnectService constructor(
     init {
         // When SPC mode turns off, mark the connection ready and disconnect on the serial queue.
         instrument.onSPCModeOnOff()
-            .onErrorResumeNext {
+            .concatMap {
                 if (it) {
                     Observable.empty()
                 } else {
@@ -40,7 +40,7 @@ class SpcModeDisconnectService constructor(
                             disconnectUC.execute()
                         )
                     ).applyBravaLor(bravaLor)
-                        .M()
+                        .toObservable<Any>()
                 }
             }
             .subscribe()

@@ -53,11 +53,11 @@ class AutoPowerOffHandler(
         fun onPowerOffChanged(value: AutoOffTime): ObservableSource<Any> {
             // The app state is updated before the local backup, and both receive the same value.
             val onAutoPowerOffUC = store.dispatchUpdate(StoreAutoPowerOff(value))
-                .e(localBackupStore.update(PersistAutoPowerOff(value)))
+                .andThen(localBackupStore.update(PersistAutoPowerOff(value)))
                 .enhanceCompletable("OnAutoPowerOffUC $value")
                 .applyBravaLor(bravaLor)
 
-            return onAutoPowerOffUC.M()
+            return onAutoPowerOffUC.toObservable()
         }
 
         override fun apply(value: AutoOffTime): ObservableSource<Any> = onPowerOffChanged(value)
@@ -70,8 +70,8 @@ class AutoPowerOffHandler(
     init {
         instrument
             .onAutoPowerOff
-            .z(AutoPowerOffMapper(store, localBackupStore, bravaLor))
+            .concatMap(AutoPowerOffMapper(store, localBackupStore, bravaLor))
             .subscribe()
-            .a(subscriptions)
+            .addTo(subscriptions)
     }
 }

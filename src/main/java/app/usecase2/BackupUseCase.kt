@@ -58,11 +58,11 @@ class BackupUseCase(
      */
     override fun backup(): Completable {
         val doBackupUC = changeAppModeUC.observeAll()
-            .e(backupRestoreFileSS.clearWorkingDirectory())
-            .e(doBackup(backupFileUri()))
+            .andThen(backupRestoreFileSS.clearWorkingDirectory())
+            .andThen(doBackup(backupFileUri()))
             .onErrorResumeNext { error ->
                 backupRestoreFileSS.clearWorkingDirectory()
-                    .e(Completable.error(error))
+                    .andThen(Completable.error(error))
             }
 
         return doBackupUC.enhanceCompletable("BackupUC.backup")
@@ -113,13 +113,13 @@ class BackupUseCase(
                 backupFileURL,
                 CryptedConstants.BackupFileKeyString
             )
-                .e0(object : Consumer<Ratio> {
+                .doOnNext(object : Consumer<Ratio> {
                     override fun accept(ratio: Ratio) {
                         onProgressUpdated(ratio)
                     }
                 })
-                .Y(::resetProgress)
-                .t0()
+                .doFinally(::resetProgress)
+                .ignoreElements()
 
             val showArchivingMessage = object : (AppState) -> Unit {
                 override fun invoke(fs: AppState) {
@@ -131,7 +131,7 @@ class BackupUseCase(
             // showArchivingMessage is placed ahead of archiving, so the status text is set before
             // any ratio update.
             val archivingWithInitialNotification = store.dispatchUpdate(showArchivingMessage)
-                .e(archiving)
+                .andThen(archiving)
 
             archivingWithInitialNotification
         }

@@ -28,12 +28,12 @@ class BinauralOnOffMapper(
                 s.utility.alternateBinauralOnOff.isOn = enabled
             }
         }
-            .e(localBackupStore.update { it.binauralOnOff = enabled })
+            .andThen(localBackupStore.update { it.binauralOnOff = enabled })
 
         return applyBravaLor(
             enhanceCompletable(completable, "OnBinauralOnOffUC $enabled"),
             bravaLor,
         )
-            .M()
+            .toObservable<Any>()
     }
 }

@@ -30,8 +30,8 @@ class ChangeMasterEQSaveLoadUC(
     override fun redo(): Completable {
         return changeMasterEQSaveLoadSS
             .refreshItems()
-            .e(changeMasterEQSaveLoadSS.clearItems())
-            .e(changeAppModeUC.back())
+            .andThen(changeMasterEQSaveLoadSS.clearItems())
+            .andThen(changeAppModeUC.back())
             .enhance("ChangeMasterEQSaveLoadUC.delete")
     }
 
@@ -46,8 +46,8 @@ class ChangeMasterEQSaveLoadUC(
     override fun removeTag(id: String): Completable {
         return changeMasterEQSaveLoadSS
             .removeItem(id)
-            .e(deferEditMode())
-            .e(changeAppModeUC.back())
+            .andThen(deferEditMode())
+            .andThen(changeAppModeUC.back())
             .enhance("ChangeMasterEQSaveLoadUC.save")
     }
 
@@ -57,7 +57,7 @@ class ChangeMasterEQSaveLoadUC(
     override fun selectAll(): Completable {
         return changeMasterEQSaveLoadSS
             .syncItems()
-            .e(changeAppModeUC.observeAdded(AppMode.UtilityMasterEqSaveLoadInput))
+            .andThen(changeAppModeUC.observeAdded(AppMode.UtilityMasterEqSaveLoadInput))
             .enhance("ChangeMasterEQSaveLoadUC.showSaveDialog")
     }
 
@@ -72,7 +72,7 @@ class ChangeMasterEQSaveLoadUC(
     override fun search(id: String): Completable {
         return changeMasterEQSaveLoadSS
             .renameItem(id)
-            .e(changeAppModeUC.observeAdded(AppMode.UtilityMasterEqEditInput))
+            .andThen(changeAppModeUC.observeAdded(AppMode.UtilityMasterEqEditInput))
             .enhance("ChangeMasterEQSaveLoadUC.showEditDialog")
     }
 
@@ -86,7 +86,7 @@ class ChangeMasterEQSaveLoadUC(
     override fun sort(id: String): Completable {
         return changeMasterEQSaveLoadSS
             .addItem(id)
-            .e(changeAppModeUC.observeAdded(AppMode.UtilityMasterEqSaveLoadInformation))
+            .andThen(changeAppModeUC.observeAdded(AppMode.UtilityMasterEqSaveLoadInformation))
             .enhance("ChangeMasterEQSaveLoadUC.showInformation")
     }
 

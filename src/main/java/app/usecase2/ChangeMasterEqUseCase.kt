@@ -36,7 +36,7 @@ class ChangeMasterEqUseCase(
             frequency,
             { it.utility.masterEq.bandValues[band]!!.centerFrequency },
             { state, restoreValue -> state.utility.masterEq.bandValues[band]!!.centerFrequency = restoreValue }
-        ).e(deferEditedState())
+        ).andThen(deferEditedState())
     }
 
     // Frequency: Set Integer index change

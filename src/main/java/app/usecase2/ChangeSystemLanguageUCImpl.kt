@@ -21,7 +21,7 @@ class ChangeSystemLanguageUCImpl(
                 store.dispatch {
                     it.utility.language().setValue(value)
                 }
-            }.e(globalBackupStore.setLanguage(value))
+            }.andThen(globalBackupStore.setLanguage(value))
         }
         return completable.enhanceCompletable(
             tag = "ChangeSystemLanguageUCImpl.change value $value"

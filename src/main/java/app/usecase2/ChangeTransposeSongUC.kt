@@ -83,9 +83,9 @@ class ChangeTransposeSongUC(
         // On the full audio path, the timestamped provider, the store, the audio pitch and the
         // score analysis all receive the new count.
         return CompletableTasks.fromTask { timestampedMIDIMessageProviderForAudioPlay.setSongTranspose(count) }
-            .e(setSongTransposeInStore(count))
-            .e(changeAudioSongPitchSS.execute())
-            .e(analyzeSMFForScoreSS.analyze())
+            .andThen(setSongTransposeInStore(count))
+            .andThen(changeAudioSongPitchSS.execute())
+            .andThen(analyzeSMFForScoreSS.analyze())
     }
 
     private fun changeMidiTranspose(count: Long, skip: Boolean): Completable {
@@ -151,7 +151,7 @@ class ChangeTransposeSongUC(
             get = { s -> s.song.midiTranspose.value },
             set = { s, v -> s.song.midiTranspose.value = v },
         )
-            .e(if (skip) Completable.complete() else analyzeSMFForScoreSS.analyze())
+            .andThen(if (skip) Completable.complete() else analyzeSMFForScoreSS.analyze())
     }
 
     /**

@@ -27,9 +27,9 @@ class ComplexRecord constructor(
         // Every pedal-assign event from the instrument becomes a store update that passes through
         // the serial queue.
         instrument.onPedalAssign
-            .z(PedalAssignMapper(store, bravaLor))
+            .concatMap(PedalAssignMapper(store, bravaLor))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
     }
 
     class PedalAssignMapper(
@@ -44,7 +44,7 @@ class ComplexRecord constructor(
             return dispatchUpdate(store) { it.part.setPedalAssign(value.pedal(), value.assignment()) }
                 .enhanceCompletable("OnPedalAssign $value")
                 .applyBravaLor(bravaLor)
-                .M()
+                .toObservable()
         }
     }
 }

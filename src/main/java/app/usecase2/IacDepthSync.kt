@@ -30,7 +30,7 @@ class IacDepthSync(
             })
             // Each update is passed through applyBravaLor with the injected serial queue. The
             // tag includes the value.
-            applyBravaLor(enhanceCompletable(completable, "OnIACDepthUC $value"), bravaLor).M()
+            applyBravaLor(enhanceCompletable(completable, "OnIACDepthUC $value"), bravaLor).toObservable<Any>()
         }.subscribe()
         disposable.addTo(subscriptions)
     }

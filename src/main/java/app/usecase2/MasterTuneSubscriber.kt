@@ -27,19 +27,19 @@ class MasterTuneSubscriber(
     init {
         // Copies every master tune change reported by the instrument into the store and the backup.
         instrument.onMasterTuneChanged
-            .z(object : io.reactivex.functions.Function<Double, io.reactivex.ObservableSource<*>> {
+            .concatMap(object : io.reactivex.functions.Function<Double, io.reactivex.ObservableSource<*>> {
                 // The store and the personal-settings backup both take the same reported value.
                 // The whole chain is applied to the shared serial queue.
                 override fun apply(value: Double): io.reactivex.ObservableSource<*> {
                     return store.dispatchUpdate { s: AppState -> s.utility.masterTuneSettings.value = value }
-                        .e(backup.update { settings: PersonalSettings -> settings.setMasterTune(value) })
+                        .andThen(backup.update { settings: PersonalSettings -> settings.setMasterTune(value) })
                         .enhanceCompletable("OnMasterTuneUC " + value)
                         .applyBravaLor(controlQueue)
-                        .M()
+                        .toObservable()
                 }
             })
             .subscribe()
-            .a(subscriptions)
+            .addTo(subscriptions)
     }
 
 

@@ -28,7 +28,7 @@ public class MicInputLevelMonitor(
                 store.dispatchUpdate { it.utility.micInputLevel.value = input }
                         .enhanceCompletable("OnMicInputLevelUC $input")
                         .applyBravaLor(bravaLor)
-                        .M()
+                        .toObservable<Any>()
             }
             .subscribe().addTo(subscriptions)
     }

@@ -24,8 +24,8 @@ class OnBinauralOnOffUC(
      */
     init {
         val subscription = instrument.onBinauralOnOff
-            .z(BinauralOnOffMapper(store, localBackupStore, bravaLor))
-            .N0()
+            .concatMap(BinauralOnOffMapper(store, localBackupStore, bravaLor))
+            .subscribe()
         subscription.addTo(disposables)
     }
 }

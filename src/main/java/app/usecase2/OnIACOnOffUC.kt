@@ -26,15 +26,15 @@ class OnIACOnOffUC(
     init {
         val subscription = instrument
             .onIACOnOffChanged
-            .onErrorResumeNext { value ->
+            .concatMap { value ->
                 return@onErrorResumeNext store
                     .dispatchUpdate { state -> state.utility.intAcoustControl.isEnabled = value }
                     .andThen(localBackupStore.update { it.setIntAcoustControlOnOff(value) })
                     .enhance("OnIACOnOffUC $value")
                     .applyBravaLor(bravaLor)
-                    .M()
+                    .toObservable()
             }
-            .N0()
+            .subscribe()
         // The subscription is held in disposables for as long as this object keeps it.
         subscription.addTo(disposables)
     }

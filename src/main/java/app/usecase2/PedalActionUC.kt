@@ -42,12 +42,12 @@ class PedalActionUC(
     init {
         // Each pedal event builds one action and passes it through the serial queue. The
         // subscription is kept in disposables.
-        instrument.onPedalAction.onErrorResumeNext {
+        instrument.onPedalAction.concatMap {
             createPedalAction(it.part, it.value)
                 .enhanceCompletable("OnPedalActionUC part:${it.part},value:${it.value}")
                 .applyBravaLor(bravaLor)
-                .M()
-        }.N0().addTo(disposables)
+                .toObservable<Any>()
+        }.subscribe().addTo(disposables)
     }
 
     /**スペックに応じて、パートごとの固定動作か、ペダルへの割り当てによる動作かを選ぶ。*/

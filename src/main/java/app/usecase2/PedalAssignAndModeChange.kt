@@ -18,7 +18,7 @@ class PedalAssignAndModeChange(
      */
     override fun seekTo(value: ControlChange2, part: TextAlignment): Completable =
         changePedalAssignUC.seekWith(value, part)
-            .e(changeAppModeUC.observeAdded(partToPedalAssignment(part)))
+            .andThen(changeAppModeUC.observeAdded(partToPedalAssignment(part)))
             .enhanceCompletable("ChangePedalAssignAndShowInformationUC.change $value, $part")
 
     /**

@@ -32,10 +32,10 @@ class SpeakerModeStateSync(
          */
         override fun apply(value: SwitchMode): io.reactivex.ObservableSource<Any> {
             return store.dispatchUpdate { it.utility.speakerMode.change(value) }
-                .e(localBackupStore.update { it.setSpeakerMode(value) })
+                .andThen(localBackupStore.update { it.setSpeakerMode(value) })
                 .enhanceCompletable("OnSpeakerModeUC $value")
                 .applyBravaLor(bravaLor)
-                .M()
+                .toObservable()
         }
     }
 
@@ -43,8 +43,8 @@ class SpeakerModeStateSync(
 
     init {
         instrument.onSpeakerModeChanged
-            .z(PersistSpeakerMode(store, localBackupStore, bravaLor))
+            .concatMap(PersistSpeakerMode(store, localBackupStore, bravaLor))
             .subscribe()
-            .a(subscriptions)
+            .addTo(subscriptions)
     }
 }

@@ -35,12 +35,12 @@ class TransposeChangeUC(
     init {
         // Each transpose event runs the matching change, then the score analysis, queued on
         // bravaLor.
-        val subscription = instrument.onTransposeChange().onErrorResumeNext { value: TransposeSetting ->
+        val subscription = instrument.onTransposeChange().concatMap { value: TransposeSetting ->
             val c = change(value, store)
                 .andThen(analyzeSMFForScoreSS.analyze())
                 .enhance("OnKeyboardTransposeUC $value")
-            c.applyBravaLor(bravaLor).M<Unit>()
-        }.N0()
+            c.applyBravaLor(bravaLor).toObservable<Unit>()
+        }.subscribe()
         subscription.addTo(subscriptions)
     }
     private fun change(setting: TransposeSetting, store: AppStore): io.reactivex.Completable {

@@ -27,7 +27,7 @@ constructor(
 
     init{
         instrument.onMicVocalHarmony()
-                .z(VocalHarmonyOnTransformer(store, bravaLor,sendAnalyticsSS))
+                .concatMap(VocalHarmonyOnTransformer(store, bravaLor,sendAnalyticsSS))
                 .subscribe().addTo(disposables)
     }
 
@@ -50,7 +50,7 @@ constructor(
                 .andThen(io.reactivex.Completable.defer { vocalHarmonyOnEvent(store, sendAnalyticsSS) })
                 .enhanceCompletable("OnVocalHarmonyOnOffUC $vocalHarmonyEnabled")
                 .applyBravaLor(bravaLor)
-                .M<Boolean>()
+                .toObservable<Boolean>()
         }
 
 

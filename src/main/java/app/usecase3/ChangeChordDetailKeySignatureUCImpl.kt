@@ -30,7 +30,7 @@ class ChangeChordDetailKeySignatureUCImpl(
                     old.song.ralreRixData?.updateKey(old.song.keySignature().value)
                 }
             }
-            .e(deferAnalysisData()),
+            .andThen(deferAnalysisData()),
         "ChangeChordDetailSettingKeySignatureUC.increment"
     )
 
@@ -42,7 +42,7 @@ class ChangeChordDetailKeySignatureUCImpl(
                     old.song.ralreRixData?.updateKey(old.song.keySignature().value)
                 }
             }
-            .e(deferAnalysisData()),
+            .andThen(deferAnalysisData()),
         "ChangeChordDetailSettingKeySignatureUC.decrement"
     )
 
@@ -70,7 +70,7 @@ class ChangeChordDetailKeySignatureUCImpl(
                     old.song.ralreRixData?.updateKey(old.song.keySignature().value)
                 }
             }
-            .e(deferAnalysisData()),
+            .andThen(deferAnalysisData()),
         "ChangeChordDetailSettingKeySignatureUC.toggleKeyType"
     )
 
@@ -94,7 +94,7 @@ class ChangeChordDetailKeySignatureUCImpl(
                     }
                 }
             }
-            .e(deferAnalysisData()),
+            .andThen(deferAnalysisData()),
         "ChangeChordDetailSettingKeySignatureUC.reset"
     )
 }

@@ -41,7 +41,7 @@ class ChangeStreamLights constructor(
                             storeToAppState = { appState, state -> appState.song.useMixedMeters.update(state) },
                             storeToController = { controller -> controller.guideLampDispNoteLength = value }
                         )
-                        .e(owner.analyticsSender.execute("StreamLightSpeedSelect", owner.speedLabel(value)))
+                        .andThen(owner.analyticsSender.execute("StreamLightSpeedSelect", owner.speedLabel(value)))
                 }
 
         private fun toggleDeferred(owner: ChangeStreamLights): CompletableSource {
@@ -63,7 +63,7 @@ class ChangeStreamLights constructor(
                         storeToAppState = { appState, option -> appState.song.chordMeter.setOn(option) },
                         storeToController = { controller -> controller.guideLampOnOff = it }
                     )
-                    .e(owner.setStopProviding2(!it))
+                    .andThen(owner.setStopProviding2(!it))
             }
         }
     }

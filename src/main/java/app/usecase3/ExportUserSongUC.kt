@@ -29,8 +29,8 @@ class ExportUserSongUC(
         return store.updateRx {
             it.device.busy = true
         }
-            .e(exportSongsDeferred())
-            .e(onEndExport())
+            .andThen(exportSongsDeferred())
+            .andThen(onEndExport())
             .enhanceCompletable("ExportUserSongUC.export")
     }
 
@@ -44,7 +44,7 @@ class ExportUserSongUC(
         val exportIds: List<Uri> = exports
             .mapNotNull { findSongUri(it.key) }
         storageFileExporter.export(exportIds, FileType.Audio)
-            .w()
+            .ignoreElement()
     }
 
     // 無い場合はnullを返す
@@ -69,6 +69,6 @@ class ExportUserSongUC(
         return store.updateRx {
             it.song.exportMode = false
         }
-            .e(changeSongGroupUserSS.change())
+            .andThen(changeSongGroupUserSS.change())
     }
 }

@@ -55,7 +55,7 @@ class InitializeSongStateOnModelChange(
         // reading the repository inside the state mutation.
         private fun InstrumentType.createStateStream(): Completable = deviceAudioRepo
             .getFavoriteDeviceAudios()
-            .t(StoreUpdateMapper(store, initialValue, majorCategoryRepo, this, arrangePatternRepo))
+            .flatMapCompletable(StoreUpdateMapper(store, initialValue, majorCategoryRepo, this, arrangePatternRepo))
 
         private class StoreUpdateMapper(
             private val store: AppStore,

@@ -20,13 +20,13 @@ class MidiSongPlayWatcher constructor(
     init {
         instrument
             .onMIDISongPlayCountInStatus()
-            .onErrorResumeNext { input ->
+            .concatMap { input ->
                 store
                     .dispatchUpdate { appState -> appState.song.countInStatus.update(input) }
                     .enhanceCompletable("OnMIDISongCountInStatusChangeUC value $input")
                     .toObservable()
             }
-            .N0()
+            .subscribe()
             .also { it.addTo(disposables) }
     }
 }

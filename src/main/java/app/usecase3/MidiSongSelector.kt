@@ -72,7 +72,7 @@ class MidiSongSelector(
      */
     init {
         instrument.onSelectMIDISongChanged()
-            .onErrorResumeNext { path ->
+            .concatMap { path ->
                 if (store.state.song.selectionLock.isLocked) {
                     Completable.complete().toObservable()
                 } else {
@@ -159,9 +159,9 @@ class MidiSongSelector(
                         }
                     }.enhanceCompletable("OnSelectMIDISongChangedUC path $path")
                         .applyBravaLor(bravaLor)
-                        .M()
+                        .toObservable<Any>()
                 }
-            }.N0().apply { this.addTo(disposables) }
+            }.subscribe().apply { this.addTo(disposables) }
     }
 
     /**
@@ -227,7 +227,7 @@ class MidiSongSelector(
                     throw CoreError.PlayMIDISongCacheNotExists
                 }
             }
-            .e(loadSMF(decryptedUri))
+            .andThen(loadSMF(decryptedUri))
     }
 
     /**

@@ -15,13 +15,13 @@ class OnMIDIABRepeatSetupReceivedUC(instrument: MidiControlSurface = InjectorHol
     private val subscriptions = CompositeDisposable()
     init {
         // Each received setup is turned into a store update that runs through the serial queue.
-        instrument.onMIDIABRepeatSetupReceived().onErrorResumeNext { abRepeat -> enhanceCompletable(store.dispatchUpdate { old ->
+        instrument.onMIDIABRepeatSetupReceived().concatMap { abRepeat -> enhanceCompletable(store.dispatchUpdate { old ->
                 val abRepeatRange = abRepeat.orElse(null);
                 old.song.setAbRepeatRange(abRepeatRange);
                 // When there is no range, the pedal assign mode falls back to Off instead of
                 // keeping a loop mode.
                 old.song.setPedalAssignMode(abRepeatRange?.toLoopMode() ?: PedalAssignMode.Off);
-            }, "OnMIDIABRepeatSetupReceivedUC: abRepeatRange)").applyBravaLor(bravaLor).M() }.N0().a(subscriptions);
+            }, "OnMIDIABRepeatSetupReceivedUC: abRepeatRange)").applyBravaLor(bravaLor).toObservable<Any>() }.subscribe().addTo(subscriptions);
     }
 
 }

@@ -37,7 +37,7 @@ class OnMIDIPartChannelChangeUCImpl(
                     .andThen(analyzeSMFForScoreSS.createToggle())
                     .enhanceCompletable("OnMIDIPartChannelChangeUCImpl value $value")
                     .applyBravaLor(bravaLor)
-                    .M()
+                    .toObservable<Any>()
             }.subscribe().addTo(disposables)
         instrument.onMIDIRightPartChannel.concatMap { value: MidiInputChannel ->
                 dispatchUpdate(store) {
@@ -49,7 +49,7 @@ class OnMIDIPartChannelChangeUCImpl(
                     .andThen(analyzeSMFForScoreSS.createToggle())
                     .enhanceCompletable("OnMIDIPartChannelChangeUCImpl value $value")
                     .applyBravaLor(bravaLor)
-                    .M()
+                    .toObservable<Any>()
             }.subscribe().addTo(disposables)
     }
 }

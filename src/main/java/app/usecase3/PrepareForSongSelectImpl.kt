@@ -87,7 +87,7 @@ class PrepareForSongSelectImpl(
                 it.song.setMasterTune(MasterTune.default)
             }
 
-        }.e(changeMelodySuppressorOnOffUC.off())
+        }.andThen(changeMelodySuppressorOnOffUC.off())
     }
 
     /**
@@ -152,7 +152,7 @@ class PrepareForSongSelectImpl(
                 it.song.setAudioChords(null)
                 it.song.setAudioBeats(null)
             }
-        }.e(changeMelodySuppressorOnOffUC.pause())
+        }.andThen(changeMelodySuppressorOnOffUC.pause())
     }
 
     private val cancelAudioRecPreview: () -> Completable = {
@@ -168,7 +168,7 @@ class PrepareForSongSelectImpl(
                 it.song.setAudioChords(null)
                 it.song.setAudioBeats(null)
             }
-        }.e(changeMelodySuppressorOnOffUC.stop())
+        }.andThen(changeMelodySuppressorOnOffUC.stop())
     }
 
     /**

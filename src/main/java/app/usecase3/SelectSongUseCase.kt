@@ -88,9 +88,9 @@ class SelectSongUseCase(
         // The order is: change the song, refresh the playlist, clear the selection, then play if
         // needed.
         return changeSongModeUC.change(songID)
-            .e(playlistUC.refresh())
-            .e(clearSelection())
-            .e(
+            .andThen(playlistUC.refresh())
+            .andThen(clearSelection())
+            .andThen(
                 when {
                     shouldPlay -> play()
                     else -> Completable.complete()
@@ -99,10 +99,10 @@ class SelectSongUseCase(
                 // On failure restore the playlist and clear the selection, then pass the error on
                 error ->
                 playlistUC.restore()
-                    .e(
+                    .andThen(
                         clearSelection(),
                     )
-                    .e(
+                    .andThen(
                         Completable.error(error)
                     )
             }

@@ -18,5 +18,5 @@ class SimplificationChordTypeChanger(
         enhanceCompletable(
             dispatchUpdate(store) {
             it.song.updateSimplificationChordTypes(types.toMutableSet())
-        }.e(globalBackupStore.saveSimplificationChordTypes(types)), "ChangeSimplificationChordTypeTemplateUC.change")
+        }.andThen(globalBackupStore.saveSimplificationChordTypes(types)), "ChangeSimplificationChordTypeTemplateUC.change")
 }

@@ -144,12 +144,12 @@ class SongImporter(
             .andThen(
                 filePicker
                     .pick()
-                    .o {
+                    .doOnSubscribe {
                         // Progress is reset to NONE here, and markImportDone sets it back to
                         // PROCESSING.
                         songStore.dispatch { update -> update.song.progress = Progress.NONE }
                     }
-                    .l(::markImportDone)
+                    .doFinally(::markImportDone)
                     .flatMapCompletable { selectedUrls ->
                         if (selectedUrls.isEmpty()) {
                             Completable.complete()

@@ -40,7 +40,7 @@ class SongPlaybackSync(
     private val subscriptions = CompositeDisposable().apply {
         instrument
             .onMIDISongPlayControl()
-            .z(
+            .concatMap(
                 SongControlHandler(
                     store,
                     this@SongPlaybackSync,
@@ -49,11 +49,11 @@ class SongPlaybackSync(
                 )
             )
             .subscribe()
-            .a(this)
+            .addTo(this)
 
         instrument
             .onMIDISongPlayControlEx()
-            .z(
+            .concatMap(
                 SongControlReceiver(
                     store,
                     playAudioSS,
@@ -64,7 +64,7 @@ class SongPlaybackSync(
                 )
             )
             .subscribe()
-            .a(this)
+            .addTo(this)
     }
 
     /**

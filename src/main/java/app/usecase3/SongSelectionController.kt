@@ -74,7 +74,7 @@ class SongSelectionController(
                 )
             )
             .applySerialQueue(bravaLor)
-            .M()
+            .toObservable<Any>()
 
         private class SongSelectedHandler(
             private val store: AppStore,
@@ -225,7 +225,7 @@ class SongSelectionController(
     init {
         instrument
                 .onSelectMIDISongIndexChanged()
-                .z(
+                .concatMap(
                     SongIndexChangeHandler(
                         onSelectMIDISongChangedSS,
                         bravaLor,

@@ -23,8 +23,8 @@ class ToIdleModeUseCase(
      */
     override fun setShuffle(isSongSelectedFromInstrument: Boolean): io.reactivex.Completable =
         appStateStore.observe()
-            .W0(1L)
-            .K0()
+            .take(1L)
+            .singleOrError()
             .flatMapCompletable { appState ->
                 stopPlaybackIfNeeded(
                     isSongSelectedFromInstrument,

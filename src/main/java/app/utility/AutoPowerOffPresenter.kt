@@ -37,6 +37,6 @@ class AutoPowerOffPresenter(store: AppStore, localize: TextFormatter): StateHold
     }
 
     override val state = store.stream
-            .x0(AutoPowerOffStateMapper(localize))
-            .X(AutoPowerOffHashMapper)
+            .map(AutoPowerOffStateMapper(localize))
+            .distinctUntilChanged(AutoPowerOffHashMapper)
 }

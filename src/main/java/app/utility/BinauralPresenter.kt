@@ -22,7 +22,7 @@ class BinauralPresenter(changeBinauralUC: ToggleControlT) : StateSource {
               // No argument is passed, so each ToggleBinaural action flips the current setting.
               changeBinauralUC.toggle()
                   .eagerSerial()
-                  .M()
+                  .toObservable<Any>()
             }
             .subscribe().addTo(disposables)
   }

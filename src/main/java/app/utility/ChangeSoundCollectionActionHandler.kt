@@ -67,7 +67,7 @@ class ChangeSoundCollectionActionHandler(
                 .process(
                     changeSoundCollectionEQUC.select(t)
                 )
-                .M()
+                .toObservable<Any>()
         }
     }
 

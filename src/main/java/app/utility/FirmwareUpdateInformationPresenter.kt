@@ -12,8 +12,8 @@ class FirmwareUpdateInformationPresenter(
 ) : StateHolder {
     // Emits a new state only when its hash code changes.
     override val state = store.stream
-        .x0(FirmwareUpdateInformationStateMapper(localize))
-        .X(StateHashMapper)
+        .map(FirmwareUpdateInformationStateMapper(localize))
+        .distinctUntilChanged(StateHashMapper)
 
     class FirmwareUpdateInformationStateMapper(
         private val localize: TextFormatter

@@ -12,8 +12,8 @@ class KeyboardSettingTouchCurvePresenter(
 ) : StateHolder {
     // Emits a new state only when its hash code changes.
     override val state = store.stream
-        .x0(KeyboardSettingTouchCurveStateMapper(localize))
-        .X(StateHashMapper)
+        .map(KeyboardSettingTouchCurveStateMapper(localize))
+        .distinctUntilChanged(StateHashMapper)
 
     class KeyboardSettingTouchCurveStateMapper(
         private val localize: TextFormatter

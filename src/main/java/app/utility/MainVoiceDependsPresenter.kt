@@ -18,7 +18,7 @@ class MainVoiceDependsPresenter(changeDependsOnMainVoiceUC: ChangeDependsOnMainV
         // Only the action type is checked and its payload is never read, so each
         // ToggleDependsOnMainVoice action calls toggle() once.
         actionSubject.filter { it.type == ActionType.ToggleDependsOnMainVoice }
-            .concatMap { changeDependsOnMainVoiceUC.toggle().processSerially().M() }
+            .concatMap { changeDependsOnMainVoiceUC.toggle().processSerially().toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
     }

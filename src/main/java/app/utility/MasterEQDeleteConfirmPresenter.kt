@@ -8,11 +8,11 @@ class MasterEQDeleteConfirmPresenter(store : app.store.AppStore, localize : app.
      * Each AppState becomes a TextDialogState via Companion2, which
      * MasterEQDeleteConfirmHashMapper turns into its hashCode.
      */
-    override val state = store.stream.x0(
+    override val state = store.stream.map(
         MasterEQDeleteConfirmPresenter.Companion2(
             localize
         )
-    ).X(MasterEQDeleteConfirmPresenter.MasterEQDeleteConfirmHashMapper)
+    ).distinctUntilChanged(MasterEQDeleteConfirmPresenter.MasterEQDeleteConfirmHashMapper)
 
 
     companion object {

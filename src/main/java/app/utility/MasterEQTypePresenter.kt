@@ -36,6 +36,6 @@ class MasterEQTypePresenter(store: AppStore, localize: TextFormatter): StateHold
     }
 
     override val state = store.stream
-            .x0(MasterEQStateMapper(localize))
-            .X(MasterEQHashMapper)
+            .map(MasterEQStateMapper(localize))
+            .distinctUntilChanged(MasterEQHashMapper)
 }

@@ -42,7 +42,7 @@ class MasterEqController(
         // Handles CLEAR_MASTEREQ_SELECT_PICKER by calling pauseAll.
         actionSubject
                 .filter { it.type == ActionType.CLEAR_MASTEREQ_SELECT_PICKER }
-                .concatMap { SerialProcessor.process(changeMasterEQUC.pauseAll()).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.pauseAll()).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
 
@@ -58,13 +58,13 @@ class MasterEqController(
                         // DragStarted, Dragging and DragCompleted each make a different call, so
                         // one drag is expected to send them in that order.
                         SliderChangeEvent.DragStarted ->
-                            SerialProcessor.process(changeMasterEQUC.selectNone(), false).M()
+                            SerialProcessor.process(changeMasterEQUC.selectNone(), false).toObservable<Any>()
                         // The scale is applied only from Dragging events, using sliderValue.value.
-                        SliderChangeEvent.Dragging -> SerialProcessor.process(changeMasterEQUC.setScale(it.value!!.sliderValue!!.value), false).M()
+                        SliderChangeEvent.Dragging -> SerialProcessor.process(changeMasterEQUC.setScale(it.value!!.sliderValue!!.value), false).toObservable<Any>()
                         // The value carried by DragCompleted is ignored. Whatever scale was last
                         // set while Dragging is what stays.
                         SliderChangeEvent.DragCompleted ->
-                            SerialProcessor.process(changeMasterEQUC.clearAll(), false).M()
+                            SerialProcessor.process(changeMasterEQUC.clearAll(), false).toObservable<Any>()
                         else ->
                             io.reactivex.Observable.error(LogicError.createLogicError("想定外のchangeEvent"))
                     }
@@ -77,7 +77,7 @@ class MasterEqController(
         // Band4 also have a Q slider and a Q reset. Band1 and Band5 have no Q actions here.
         actionSubject
                 .filter { it.type == ActionType.SELECT_MASTEREQ_BAND1 }
-                .concatMap { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band1)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band1)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         // The drag index comes from divisionSliderValue, not sliderValue, so that field must be
@@ -89,7 +89,7 @@ class MasterEqController(
                     // The third argument is true while the drag continues and false only for
                     // DragCompleted. The fourth argument is always true. For example, DragStarted,
                     // Dragging, Dragging, DragCompleted produce true, true, true, false.
-                    SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band1, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).M()
+                    SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band1, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).toObservable<Any>()
                 }
                 .subscribe()
                 .let { it.addTo(disposables) }
@@ -97,7 +97,7 @@ class MasterEqController(
         // the SELECT_MASTEREQ_BAND handler.
         actionSubject
                 .filter { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND1 }
-                .concatMap { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band1)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band1)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         // Picker values arrive as longValue, which must be non-null. seekFor receives that Long,
@@ -107,7 +107,7 @@ class MasterEqController(
                 // 操作が500ms止まってから反映する
                 .map { it.value!!.longValue!! }
                 .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .concatMap { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band1)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band1)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         // Gain is wrapped in a Ratio straight from sliderValue.value. The third argument follows
@@ -118,33 +118,33 @@ class MasterEqController(
                 .flatMap {
                     // Slider-driven paths pass false as the second argument to
                     // SerialProcessor.process. Tap-style actions use its default.
-                    SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band1, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
+                    SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band1, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).toObservable<Any>()
                 }
                 .subscribe()
                 .let { it.addTo(disposables) }
         // Resetting the gain is a single unselect call for the band and carries no value.
         actionSubject
                 .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND1 }
-                .concatMap { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band1)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band1)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
 
         actionSubject
                 .filter { it.type == ActionType.SELECT_MASTEREQ_BAND2 }
-                .concatMap { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band2)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band2)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
                 .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND2_DRAG }
                 .throttle()
                 .flatMap {
-                    SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band2, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).M()
+                    SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band2, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).toObservable<Any>()
                 }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
                 .filter { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND2 }
-                .concatMap { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band2)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band2)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
@@ -152,20 +152,20 @@ class MasterEqController(
                 // 操作が500ms止まってから反映する
                 .map { it.value!!.longValue!! }
                 .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .concatMap { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band2)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band2)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
                 .filter { it.type == ActionType.SET_MASTEREQ_GAIN_BAND2 }
                 .throttle()
                 .flatMap {
-                    SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band2, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
+                    SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band2, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).toObservable<Any>()
                 }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
                 .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND2 }
-                .concatMap { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band2)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band2)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         // Q uses setRatioFor, while gain uses setRatioAt. Both take the same Ratio and continuing
@@ -174,33 +174,33 @@ class MasterEqController(
                 .filter { it.type == ActionType.SET_MASTEREQ_Q_BAND2 }
                 .throttle()
                 .flatMap {
-                    SerialProcessor.process(changeMasterEQUC.setRatioFor(Ratio(it.value!!.sliderValue!!.value), EqBand.Band2, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
+                    SerialProcessor.process(changeMasterEQUC.setRatioFor(Ratio(it.value!!.sliderValue!!.value), EqBand.Band2, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).toObservable<Any>()
                 }
                 .subscribe()
                 .let { it.addTo(disposables) }
         // Resetting Q calls removeClip for the band and reads no value from the action.
         actionSubject
                 .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_Q_BAND2 }
-                .concatMap { SerialProcessor.process(changeMasterEQUC.removeClip(EqBand.Band2)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.removeClip(EqBand.Band2)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
 
         actionSubject
                 .filter { it.type == ActionType.SELECT_MASTEREQ_BAND3 }
-                .concatMap { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band3)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band3)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
                 .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND3_DRAG }
                 .throttle()
                 .flatMap {
-                    SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band3, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).M()
+                    SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band3, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).toObservable<Any>()
                 }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
                 .filter { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND3 }
-                .concatMap { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band3)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band3)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
@@ -208,52 +208,52 @@ class MasterEqController(
                 // 操作が500ms止まってから反映する
                 .map { it.value!!.longValue!! }
                 .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .concatMap { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band3)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band3)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
                 .filter { it.type == ActionType.SET_MASTEREQ_GAIN_BAND3 }
                 .throttle()
                 .flatMap {
-                    SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band3, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
+                    SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band3, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).toObservable<Any>()
                 }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
                 .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND3 }
-                .concatMap { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band3)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band3)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
                 .filter { it.type == ActionType.SET_MASTEREQ_Q_BAND3 }
                 .throttle()
                 .flatMap {
-                    SerialProcessor.process(changeMasterEQUC.setRatioFor(Ratio(it.value!!.sliderValue!!.value), EqBand.Band3, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
+                    SerialProcessor.process(changeMasterEQUC.setRatioFor(Ratio(it.value!!.sliderValue!!.value), EqBand.Band3, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).toObservable<Any>()
                 }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
                 .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_Q_BAND3 }
-                .concatMap { SerialProcessor.process(changeMasterEQUC.removeClip(EqBand.Band3)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.removeClip(EqBand.Band3)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
 
         actionSubject
                 .filter { it.type == ActionType.SELECT_MASTEREQ_BAND4 }
-                .concatMap { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band4)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band4)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
                 .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND4_DRAG }
                 .throttle()
                 .flatMap {
-                    SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band4, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).M()
+                    SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band4, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).toObservable<Any>()
                 }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
                 .filter { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND4 }
-                .concatMap { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band4)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band4)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
@@ -261,52 +261,52 @@ class MasterEqController(
                 // 操作が500ms止まってから反映する
                 .map { it.value!!.longValue!! }
                 .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .concatMap { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band4)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band4)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
                 .filter { it.type == ActionType.SET_MASTEREQ_GAIN_BAND4 }
                 .throttle()
                 .flatMap {
-                    SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band4, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
+                    SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band4, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).toObservable<Any>()
                 }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
                 .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND4 }
-                .concatMap { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band4)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band4)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
                 .filter { it.type == ActionType.SET_MASTEREQ_Q_BAND4 }
                 .throttle()
                 .flatMap {
-                    SerialProcessor.process(changeMasterEQUC.setRatioFor(Ratio(it.value!!.sliderValue!!.value), EqBand.Band4, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
+                    SerialProcessor.process(changeMasterEQUC.setRatioFor(Ratio(it.value!!.sliderValue!!.value), EqBand.Band4, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).toObservable<Any>()
                 }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
                 .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_Q_BAND4 }
-                .concatMap { SerialProcessor.process(changeMasterEQUC.removeClip(EqBand.Band4)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.removeClip(EqBand.Band4)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
 
         actionSubject
                 .filter { it.type == ActionType.SELECT_MASTEREQ_BAND5 }
-                .concatMap { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band5)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.deselect(EqBand.Band5)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
                 .filter { it.type == ActionType.SET_MASTEREQ_FREQUENCY_BAND5_DRAG }
                 .throttle()
                 .flatMap {
-                    SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band5, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).M()
+                    SerialProcessor.process(changeMasterEQUC.schedule(it.value!!.divisionSliderValue!!.index, EqBand.Band5, it.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.DragCompleted, true), false).toObservable<Any>()
                 }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
                 .filter { it.type == ActionType.DISPLAY_MASTEREQ_FREQUENCY_PICKER_BAND5 }
-                .concatMap { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band5)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.select(EqBand.Band5)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
@@ -314,20 +314,20 @@ class MasterEqController(
                 // 操作が500ms止まってから反映する
                 .map { it.value!!.longValue!! }
                 .debounce(500L, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .concatMap { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band5)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.seekFor(it, EqBand.Band5)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
                 .filter { it.type == ActionType.SET_MASTEREQ_GAIN_BAND5 }
                 .throttle()
                 .flatMap {
-                    SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band5, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).M()
+                    SerialProcessor.process(changeMasterEQUC.setRatioAt(Ratio(it.value!!.sliderValue!!.value), EqBand.Band5, it.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted), false).toObservable<Any>()
                 }
                 .subscribe()
                 .let { it.addTo(disposables) }
         actionSubject
                 .filter { it.type == ActionType.SET_DEFAULT_MASTEREQ_GAIN_BAND5 }
-                .concatMap { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band5)).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQUC.unselect(EqBand.Band5)).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
 
@@ -335,7 +335,7 @@ class MasterEqController(
         // screen triggers its undo call.
         actionSubject
                 .filter { it.type == ActionType.ACTION_TYPE_SHOW_MASTER_EQ_SAVE_LOAD }
-                .concatMap { SerialProcessor.process(changeMasterEQSaveLoadUC.undo()).M() }
+                .concatMap { SerialProcessor.process(changeMasterEQSaveLoadUC.undo()).toObservable<Any>() }
                 .subscribe()
                 .let { it.addTo(disposables) }
     }

@@ -139,21 +139,21 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
         override fun apply(it: SPAction): io.reactivex.ObservableSource {
             // The action's content is never read; every SetDefaultMastertune action ends in
             // hide().
-            return process(changeMasterTuneUC.hide()).M()
+            return process(changeMasterTuneUC.hide()).toObservable()
         }
     }
 
     private class MasterTuneDecMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
         @Throws(Exception::class)
         override fun apply(it: SPAction): io.reactivex.ObservableSource {
-            return process(changeMasterTuneUC.setVisible(false)).M()
+            return process(changeMasterTuneUC.setVisible(false)).toObservable()
         }
     }
 
     private class MasterTuneIncMapper(private val changeMasterTuneUC: ChangeMasterTuneUC) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource> {
         @Throws(Exception::class)
         override fun apply(it: SPAction): io.reactivex.ObservableSource {
-            return process(changeMasterTuneUC.setEnabled(false)).M()
+            return process(changeMasterTuneUC.setEnabled(false)).toObservable()
         }
     }
 
@@ -171,7 +171,7 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
         override fun apply(event: AutoFireController.IncDecEvent): io.reactivex.ObservableSource {
             // setVisible gets true only while the event type is AutoFiring; any other type passes
             // false.
-            return process(changeMasterTuneUC.setVisible(event.type == AutoFireController.AutoFireType.AutoFiring), false).M()
+            return process(changeMasterTuneUC.setVisible(event.type == AutoFireController.AutoFireType.AutoFiring), false).toObservable()
         }
 
     }
@@ -180,7 +180,7 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
         override fun apply(event: AutoFireController.IncDecEvent): io.reactivex.ObservableSource {
             // setEnabled gets true only while the event type is AutoFiring; any other type passes
             // false.
-            return process(changeMasterTuneUC.setEnabled(event.type == AutoFireController.AutoFireType.AutoFiring), false).M()
+            return process(changeMasterTuneUC.setEnabled(event.type == AutoFireController.AutoFireType.AutoFiring), false).toObservable()
         }
 
     }
@@ -207,7 +207,7 @@ class MasterTuneViewModel(changeMasterTuneUC : ChangeMasterTuneUC, private val i
             // DragCompleted.
             return process(
                     changeMasterTuneUC.setRatio(Ratio(action.payload!!.sliderValue!!.value), action.payload.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted),
-                    false).M()
+                    false).toObservable<Any>()
         }
     }
 

@@ -24,7 +24,7 @@ class MicHarmonyVolumeHandler(private val changeMicHarmonyVolumeUC: ZoomControl)
             .throttle()
             .flatMap(MicHarmonyVolumeMapper(changeMicHarmonyVolumeUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         actionSubject
             .filter(MicHarmonyVolumeSetFilter)

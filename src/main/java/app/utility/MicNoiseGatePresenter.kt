@@ -18,7 +18,7 @@ class MicNoiseGatePresenter(changeMicNoiseGateOnOffUC: ChangeMicNoiseGateOnOffUC
         // Only the action type is checked and its payload is never read, so each
         // ToggleMicNoiseGate action calls toggle() once.
         actionSubject.filter { it.type == ActionType.ToggleMicNoiseGate }
-            .concatMap { changeMicNoiseGateOnOffUC.toggle().processSerially().M() }
+            .concatMap { changeMicNoiseGateOnOffUC.toggle().processSerially().toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
     }

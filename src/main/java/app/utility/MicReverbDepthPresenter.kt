@@ -27,7 +27,7 @@ class MicReverbDepthPresenter(
             .throttle()
             .flatMap(MicReverbDepthUpdater(changeReverbDepthUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         currentState
             .filter(ReverbDepthRequestFilter)

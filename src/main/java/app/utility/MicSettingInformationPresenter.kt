@@ -4,11 +4,11 @@ import app.autofire.StateHolder
 
 class MicSettingInformationPresenter(store : app.store.AppStore, localize : app.dialog.TextFormatter) : StateHolder {
 
-    override val state = store.stream.x0(
+    override val state = store.stream.map(
         MicSettingInformationPresenter.Companion2(
             localize
         )
-    ).X(MicSettingInformationPresenter.MicSettingInformationHashMapper)
+    ).distinctUntilChanged(MicSettingInformationPresenter.MicSettingInformationHashMapper)
 
 
     companion object {

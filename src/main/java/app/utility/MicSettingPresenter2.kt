@@ -8,11 +8,11 @@ class MicSettingPresenter2(store : app.store.AppStore, localize : app.dialog.Tex
      * Each AppState becomes a DetailSideListState via Companion2, reduced to its hashCode by
      * MicSettingHashMapper.
      */
-    override val state = store.stream.x0(
+    override val state = store.stream.map(
         MicSettingPresenter2.Companion2(
             localize
         )
-    ).X(MicSettingPresenter2.MicSettingHashMapper)
+    ).distinctUntilChanged(MicSettingPresenter2.MicSettingHashMapper)
 
 
     companion object {

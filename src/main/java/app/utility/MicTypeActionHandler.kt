@@ -85,7 +85,7 @@ class MicTypeActionHandler(
                 .process(
                     changeMicTypeUC.delay(t)
                 )
-                .M()
+                .toObservable<Any>()
         }
     }
 
@@ -117,7 +117,7 @@ class MicTypeActionHandler(
                 .process(
                     changeMicTypeAndShowInformationUC.seek(t)
                 )
-                .M()
+                .toObservable<Any>()
         }
     }
 
@@ -149,7 +149,7 @@ class MicTypeActionHandler(
                 .process(
                     changeMicAndShowInformationUC.scrollBy(t)
                 )
-                .M()
+                .toObservable<Any>()
         }
     }
 

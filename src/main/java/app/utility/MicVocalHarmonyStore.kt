@@ -49,7 +49,7 @@ class MicVocalHarmonyStore(
             return changeMicVocalHarmonyOnOffUC
                 .toggle()
                 .serialize()
-                .M()
+                .toObservable()
 
         }
     }

@@ -36,7 +36,7 @@ class MicVolumeController(
             .throttle()
             .flatMap(MicVolumeChangeMapper(changeVolumeUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         actionSubject.filter(IsGetMicVolumeFilter)
             .concatMap(GetMicVolumeMapper(changeVolumeUC))

@@ -38,6 +38,6 @@ class PartOnOffActionHandler(changePartOnOffUC: ChangePartOnOffUseCase) : StateS
         override fun apply(t: SPAction): io.reactivex.ObservableSource<*> =
             SerialProcessor.enqueue(
                 partOnOffUseCase.execute(KeyboardPart.Mic)
-            ).M()
+            ).toObservable<Any>()
     }
 }

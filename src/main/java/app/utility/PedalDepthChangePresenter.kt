@@ -20,7 +20,7 @@ class PedalDepthChangePresenter(changePedalDepthUC: ChangePedalDepthUC) : StateS
                 // Throws if value10 or its intValue is null; the integer goes to scrollTo
                 // unchanged as the index.
                 val index = it.value10!!.intValue!!
-                changePedalDepthUC.scrollTo(index).processSerially().M()
+                changePedalDepthUC.scrollTo(index).processSerially().toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)

@@ -9,8 +9,8 @@ import app.store.AppStore
 class PedalHalfPedalPointPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
     // Emits a new state only when its hash code changes.
     override val state = store.stream
-        .x0(PedalHalfPedalPointStateMapper(localize))
-        .X(StateHashMapper)
+        .map(PedalHalfPedalPointStateMapper(localize))
+        .distinctUntilChanged(StateHashMapper)
 
     class PedalHalfPedalPointStateMapper(
         private val localize: TextFormatter

@@ -50,7 +50,7 @@ class PedalOnSpeedPresenter(
             // The raw int from the action is passed straight to moveWith, together with the
             // pedal's alignment, and the call goes through SerialProcessor.process.
             return SerialProcessor.process(
-                this.changePedalOnSpeedUC.moveWith(t.value10!!.intValue!!, TextAlignment.Right)).M()
+                this.changePedalOnSpeedUC.moveWith(t.value10!!.intValue!!, TextAlignment.Right)).toObservable<Any>()
         }
     }
 
@@ -61,7 +61,7 @@ class PedalOnSpeedPresenter(
     private class CenterActionMapper(private val changePedalOnSpeedUC: MoveWithControl) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<Any>> {
         override fun apply(t: SPAction): io.reactivex.ObservableSource<Any> {
             return SerialProcessor.process(
-                this.changePedalOnSpeedUC.moveWith(t.value10!!.intValue!!, TextAlignment.Center)).M()
+                this.changePedalOnSpeedUC.moveWith(t.value10!!.intValue!!, TextAlignment.Center)).toObservable<Any>()
         }
     }
 
@@ -72,7 +72,7 @@ class PedalOnSpeedPresenter(
     private class LeftActionMapper(private val changePedalOnSpeedUC: MoveWithControl) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<Any>> {
         override fun apply(t: SPAction): io.reactivex.ObservableSource<Any> {
             return SerialProcessor.process(
-                this.changePedalOnSpeedUC.moveWith(t.value10!!.intValue!!, TextAlignment.Left)).M()
+                this.changePedalOnSpeedUC.moveWith(t.value10!!.intValue!!, TextAlignment.Left)).toObservable<Any>()
         }
     }
 
@@ -83,7 +83,7 @@ class PedalOnSpeedPresenter(
     private class AuxActionMapper(private val changePedalOnSpeedUC: MoveWithControl) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<Any>> {
         override fun apply(t: SPAction): io.reactivex.ObservableSource<Any> {
             return SerialProcessor.process(
-                this.changePedalOnSpeedUC.moveWith(t.value10!!.intValue!!, TextAlignment.Aux)).M()
+                this.changePedalOnSpeedUC.moveWith(t.value10!!.intValue!!, TextAlignment.Aux)).toObservable<Any>()
         }
     }
 }

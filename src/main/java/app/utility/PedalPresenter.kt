@@ -9,8 +9,8 @@ import app.store.AppStore
 class PedalPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
     // Emits a new state only when its hash code changes.
     override val state = store.stream
-        .x0(PedalStateMapper(localize))
-        .X(StateHashMapper)
+        .map(PedalStateMapper(localize))
+        .distinctUntilChanged(StateHashMapper)
 
     class PedalStateMapper(
         private val localize: TextFormatter

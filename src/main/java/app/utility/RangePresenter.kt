@@ -37,6 +37,6 @@ class RangePresenter(store: AppStore, localize: TextFormatter): StateHolder {
     }
 
     override val state = store.stream
-            .x0(RangeStateMapper(localize))
-            .X(RangeStateHashMapper)
+            .map(RangeStateMapper(localize))
+            .distinctUntilChanged(RangeStateHashMapper)
 }

@@ -12,8 +12,8 @@ class SimplePedalHalfPedalPointPresenter(
 ) : StateHolder {
     // Emits a new state only when its hash code changes.
     override val state = store.stream
-        .x0(SimplePedalHalfPedalPointStateMapper(localize))
-        .X(StateHashMapper)
+        .map(SimplePedalHalfPedalPointStateMapper(localize))
+        .distinctUntilChanged(StateHashMapper)
 
     class SimplePedalHalfPedalPointStateMapper(
         private val localize: TextFormatter

@@ -24,19 +24,19 @@ class SpeakerEqGainController(changeSpeakerEQGainUC: FadeControls) : StateSource
             .throttle()
             .flatMap(Band1Mapper(fadeControls = changeSpeakerEQGainUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         actionSubject.filter(Band2Filter)
             .throttle()
             .flatMap(Band2Mapper(fadeControls = changeSpeakerEQGainUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         actionSubject.filter(Band3Filter)
             .throttle()
             .flatMap(Band3Mapper(fadeControls = changeSpeakerEQGainUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         // Band 1 default goes to ResetAllMapper, band 2 default to ResetBassMapper, and band 3
         // default to ResetTrebleMapper, as the filters below decide.

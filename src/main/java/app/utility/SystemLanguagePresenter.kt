@@ -8,11 +8,11 @@ class SystemLanguagePresenter(store : app.store.AppStore, localize : app.dialog.
      * Each AppState goes through Companion2 to a DetailSideListState, and SystemLanguageHashMapper
      * then turns that into an Int.
      */
-    override val state = store.stream.x0(
+    override val state = store.stream.map(
         SystemLanguagePresenter.Companion2(
             localize
         )
-    ).X(SystemLanguagePresenter.SystemLanguageHashMapper)
+    ).distinctUntilChanged(SystemLanguagePresenter.SystemLanguageHashMapper)
 
 
     companion object {

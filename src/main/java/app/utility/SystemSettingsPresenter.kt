@@ -121,7 +121,7 @@ class SystemSettingsPresenter(
         private val control: AcceptControl
     ) : io.reactivex.functions.Function<AutoOffTime, io.reactivex.ObservableSource<*>> {
         override fun apply(t: AutoOffTime): io.reactivex.ObservableSource<*> =
-            SerialProcessor.process(control.accept(t)).M()
+            SerialProcessor.process(control.accept(t)).toObservable<Any>()
     }
 
     object IsAudioRecordingFormatAction : io.reactivex.functions.Predicate<SPAction> {
@@ -141,7 +141,7 @@ class SystemSettingsPresenter(
         private val control: FilterControl
     ) : io.reactivex.functions.Function<AudioFormat, io.reactivex.ObservableSource<*>> {
         override fun apply(t: AudioFormat): io.reactivex.ObservableSource<*> =
-            SerialProcessor.process(control.applyFilter(t)).M()
+            SerialProcessor.process(control.applyFilter(t)).toObservable<Any>()
     }
 
     object IsLanguageChangeAction : io.reactivex.functions.Predicate<SPAction> {
@@ -164,7 +164,7 @@ class SystemSettingsPresenter(
         private val control: OpenControl
     ) : io.reactivex.functions.Function<Language, io.reactivex.ObservableSource<*>> {
         override fun apply(t: Language): io.reactivex.ObservableSource<*> =
-            SerialProcessor.process(control.open(t)).M()
+            SerialProcessor.process(control.open(t)).toObservable<Any>()
     }
 
     object IsFactoryResetAction : io.reactivex.functions.Predicate<SPAction> {
@@ -176,7 +176,7 @@ class SystemSettingsPresenter(
         private val control: ResetControl
     ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         override fun apply(t: SPAction): io.reactivex.ObservableSource<*> =
-            SerialProcessor.process(control.reset()).M()
+            SerialProcessor.process(control.reset()).toObservable<Any>()
     }
 
     object IsOptOutAction : io.reactivex.functions.Predicate<SPAction> {
@@ -188,7 +188,7 @@ class SystemSettingsPresenter(
         private val control: ToggleControl
     ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         override fun apply(t: SPAction): io.reactivex.ObservableSource<*> =
-            SerialProcessor.process(control.toggle()).M()
+            SerialProcessor.process(control.toggle()).toObservable<Any>()
     }
 
     object IsBackupAction : io.reactivex.functions.Predicate<SPAction> {
@@ -200,7 +200,7 @@ class SystemSettingsPresenter(
         private val control: NextControl
     ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         override fun apply(t: SPAction): io.reactivex.ObservableSource<*> =
-            SerialProcessor.process(control.next()).M()
+            SerialProcessor.process(control.next()).toObservable<Any>()
     }
 
     object IsRestoreAction : io.reactivex.functions.Predicate<SPAction> {
@@ -212,7 +212,7 @@ class SystemSettingsPresenter(
         private val control: FinishControl
     ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
         override fun apply(t: SPAction): io.reactivex.ObservableSource<*> =
-            SerialProcessor.process(control.finish()).M()
+            SerialProcessor.process(control.finish()).toObservable<Any>()
     }
 
     object IsShowManualAction : io.reactivex.functions.Predicate<SPAction> {
@@ -227,7 +227,7 @@ class SystemSettingsPresenter(
          * Returns io.reactivex.Observable, not the io.reactivex.ObservableSource that the other steps return.
          */
         override fun invoke(action: SPAction): io.reactivex.Observable<*> =
-            SerialProcessor.process(control.present()).M()
+            SerialProcessor.process(control.present()).toObservable<Any>()
     }
 
 }

@@ -38,18 +38,18 @@ class TransposeController(
               // The slider value minus 12 gives a signed offset: 0 gives -12, 12 gives 0, 24 gives
               // +12. The second argument is false only on DragCompleted. Throws if value10 or
               // sliderValue is null.
-              changeTransposeSongUC.seekPosition((it.value10!!.sliderValue!!.value20.toInt() - 12).toLong(), it.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted).eagerSerial(false).M()
+              changeTransposeSongUC.seekPosition((it.value10!!.sliderValue!!.value20.toInt() - 12).toLong(), it.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted).eagerSerial(false).toObservable<Any>()
             }
             .subscribe().addTo(disposables)
 
     actionSubject
             .filter { it.type == ActionType.ActionTypeSetTransposeSongForAudio || it.type == ActionType.SetDefaultTransposeSong }
             .throttle()
-            .onErrorResumeNext {
+            .concatMap {
               // Any type other than these two throws AssertionError.
               when {
-                it.type == ActionType.ActionTypeSetTransposeSongForAudio -> changeTransposeSongUC.seekPosition((it.value10!!.sliderValue!!.value20.toInt() - 12).toLong(), it.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted).eagerSerial().M()
-                it.type == ActionType.SetDefaultTransposeSong -> changeTransposeSongUC.clearState().eagerSerial().M()
+                it.type == ActionType.ActionTypeSetTransposeSongForAudio -> changeTransposeSongUC.seekPosition((it.value10!!.sliderValue!!.value20.toInt() - 12).toLong(), it.value10!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted).eagerSerial().toObservable<Any>()
+                it.type == ActionType.SetDefaultTransposeSong -> changeTransposeSongUC.clearState().eagerSerial().toObservable<Any>()
                 else -> throw AssertionError()
               }
             }
@@ -59,12 +59,12 @@ class TransposeController(
     // 3.
     actionSubject.filter { it.type == ActionType.IncrementTransposeSong }
             .countPerWindow(250, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .concatMap { changeTransposeSongUC.setShuffle(it.toLong(), false).eagerSerial().M() }
+            .concatMap { changeTransposeSongUC.setShuffle(it.toLong(), false).eagerSerial().toObservable<Any>() }
             .subscribe().addTo(disposables)
 
     actionSubject.filter { it.type == ActionType.DecrementTransposeSong }
             .countPerWindow(250, TimeUnit.MILLISECONDS, io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .concatMap { changeTransposeSongUC.setRepeat(it.toLong(), false).eagerSerial().M() }
+            .concatMap { changeTransposeSongUC.setRepeat(it.toLong(), false).eagerSerial().toObservable<Any>() }
             .subscribe().addTo(disposables)
 
     // Start and stop actions for each direction pair into fire and cancel for that direction's
@@ -89,14 +89,14 @@ class TransposeController(
             incFire, incCancel
         ).flatMap {
           // Each event steps by 1; the flag is true only for AutoFiring events.
-          changeTransposeSongUC.setShuffle(1, it.type == AutoFireController.EventType.AutoFiring).eagerSerial(false).M()
+          changeTransposeSongUC.setShuffle(1, it.type == AutoFireController.EventType.AutoFiring).eagerSerial(false).toObservable<Any>()
         }
             .subscribe().addTo(disposables)
 
     decAccelerator.autoFire(
             decFire, decCancel
         ).flatMap {
-          changeTransposeSongUC.setRepeat(1, it.type == AutoFireController.EventType.AutoFiring).eagerSerial(false).M()
+          changeTransposeSongUC.setRepeat(1, it.type == AutoFireController.EventType.AutoFiring).eagerSerial(false).toObservable<Any>()
         }
             .subscribe().addTo(disposables)
   }

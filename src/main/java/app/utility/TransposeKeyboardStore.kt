@@ -38,7 +38,7 @@ class TransposeKeyboardStore(
         )
             .flatMap(SetTransposeKeyboardMapper(changeTransposeKeyboardUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         actionSubject
                 .filter(TransposeUpMatcher)
@@ -110,7 +110,7 @@ class TransposeKeyboardStore(
             // slider position 12 means no transposition; the flag is true while the slider is still moving
             return changeTransposeKeyboardUC.setActive((action.value!!.sliderValue!!.value.toInt() - 12).toLong(), action.value!!.sliderValue!!.changeEvent != SliderChangeEvent.DragCompleted)
                 .serialize(false)
-                .M()
+                .toObservable()
         }
     }
 
@@ -127,7 +127,7 @@ class TransposeKeyboardStore(
         override fun apply(action: SPAction): ObservableSource<*> {
             return changeTransposeKeyboardUC.hide()
                 .serialize()
-                .M()
+                .toObservable()
         }
     }
 
@@ -144,7 +144,7 @@ class TransposeKeyboardStore(
         override fun apply(action: SPAction): ObservableSource<*> {
             return changeTransposeKeyboardUC.setEnabled(false)
                 .serialize()
-                .M()
+                .toObservable()
         }
     }
 
@@ -161,7 +161,7 @@ class TransposeKeyboardStore(
         override fun apply(action: SPAction): ObservableSource<*> {
             return changeTransposeKeyboardUC.setVisible(false)
                 .serialize()
-                .M()
+                .toObservable()
         }
     }
 
@@ -218,7 +218,7 @@ class TransposeKeyboardStore(
         override fun apply(event: AutoFireController.IncDecEvent): ObservableSource<*> {
             return changeTransposeKeyboardUC.setEnabled(event.type == AutoFireController.AutoFireType.AutoFiring)
                 .serialize(false)
-                .M()
+                .toObservable()
         }
     }
 
@@ -229,7 +229,7 @@ class TransposeKeyboardStore(
         override fun apply(event: AutoFireController.IncDecEvent): ObservableSource<*> {
             return changeTransposeKeyboardUC.setVisible(event.type == AutoFireController.AutoFireType.AutoFiring)
                     .serialize(false)
-                    .M()
+                    .toObservable()
         }
     }
     

@@ -35,7 +35,7 @@ class TransposePresenter(
                         it.type == ActionType.SetDefaultTransposeMaster
             }
                 .throttle()
-                .onErrorResumeNext {
+                .concatMap {
                     when {
                         it.type == ActionType.ActionTypeSetTransposeMaster -> {
                             // A set-transpose action must carry both value10 and its sliderValue;
@@ -58,10 +58,10 @@ class TransposePresenter(
                             throw AssertionError("到達しないはずのエラー")
                         }
                     }
-                        .M()
+                        .toObservable<Any>()
                 }.subscribe()
 
-        a(disposable_setState, disposables)
+        disposable_setState.addTo(disposables)
 
 
         val disposable_inc = actionSubject
@@ -81,10 +81,10 @@ class TransposePresenter(
             .concatMap {
                 changeTransposeMasterUC.setShuffle(it, false)
                     .processSingle()
-                    .M()
+                    .toObservable<Any>()
             }.subscribe()
 
-        a(disposable_inc, disposables)
+        disposable_inc.addTo(disposables)
 
 
         val disposable_dec = actionSubject
@@ -102,10 +102,10 @@ class TransposePresenter(
             .concatMap {
                 changeTransposeMasterUC.setRepeat(it, false)
                     .processSingle()
-                    .M()
+                    .toObservable<Any>()
             }.subscribe()
 
-        a(disposable_dec, disposables)
+        disposable_dec.addTo(disposables)
 
 
         // Start/stop actions drive the accelerators; each accelerator event steps the transpose by one.
@@ -139,7 +139,7 @@ class TransposePresenter(
             actionsForAutoFire_stop_inc,
         )
 
-        a(
+        disposables.add(
             autoFired_increment.flatMap {
                 // Each accelerator event steps by exactly 1; the flag is true only for AutoFiring
                 // events, and notify is off for every step.
@@ -148,9 +148,8 @@ class TransposePresenter(
                     it.type == AutoFireController.AutoFireType.AutoFiring
                 ).processSingle(
                     notify = false
-                ).M()
-            }.subscribe(),
-            disposables
+                ).toObservable<Any>()
+            }.subscribe()
         )
 
         val autoFired_decrement = decAccelerator.autoFire(
@@ -158,16 +157,15 @@ class TransposePresenter(
             actionsForAutoFire_stop_dec,
         )
 
-        a(
+        disposables.add(
             autoFired_decrement.flatMap {
                 changeTransposeMasterUC.setRepeatStep(
                     1L,
                     it.type == AutoFireController.AutoFireType.AutoFiring
                 ).processSingle(
                     notify = false
-                ).M()
-            }.subscribe(),
-            disposables
+                ).toObservable<Any>()
+            }.subscribe()
         )
     }
 

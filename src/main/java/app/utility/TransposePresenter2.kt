@@ -16,8 +16,8 @@ class TransposePresenter2(
     override val state =
         store
             .stream
-            .x0(TransposeStateMapper(localize))
-            .X(HashCodeMapper)
+            .map(TransposeStateMapper(localize))
+            .distinctUntilChanged(HashCodeMapper)
 
     companion object {
 

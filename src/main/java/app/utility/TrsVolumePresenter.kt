@@ -27,13 +27,13 @@ class TrsVolumePresenter(changeTRSVolumeUC: PlayingControl) : StateSource {
                 // Every event except DragCompleted counts as dragging, so only the release reports
                 // false.
                 val isDragging = event != SliderChangeEvent.DragCompleted
-                changeTRSVolumeUC.setPlaying(sliderValue.index, isDragging).processSerially(false).M()
+                changeTRSVolumeUC.setPlaying(sliderValue.index, isDragging).processSerially(false).toObservable<Any>()
             }
             .subscribe()
             .addTo(disposables)
 
         actionSubject.filter { it.type == ActionType.SetDefaultTrsVolume }
-            .concatMap { changeTRSVolumeUC.stopPlaying().processSerially().M() }
+            .concatMap { changeTRSVolumeUC.stopPlaying().processSerially().toObservable<Any>() }
             .subscribe()
             .addTo(disposables)
     }

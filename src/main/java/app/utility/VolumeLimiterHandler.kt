@@ -32,9 +32,9 @@ class VolumeLimiterHandler(
         // Toggle and default actions do not.
         actionSubject.filter(SetVolumeLimitPointFilter)
             .throttle()
-            .E(VolumeLimitPointMapper(changeVolumeLimitPointUC))
-            .D()
-            .a(disposables)
+            .concatMapCompletable(VolumeLimitPointMapper(changeVolumeLimitPointUC))
+            .subscribe()
+            .addTo(disposables)
 
         actionSubject
             .filter(VolumeLimitPointTypeFilter)

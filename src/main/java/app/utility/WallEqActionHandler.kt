@@ -40,7 +40,7 @@ class WallEqActionHandler(changeWallEQUC: ChangeWallEqUseCase) : StateSource {
         override fun apply(t: SPAction): io.reactivex.ObservableSource<*> {
             return SerialProcessor.enqueue(
                 wallEqUseCase.toggle()
-            ).M()
+            ).toObservable<Any>()
         }
     }
 }

@@ -400,7 +400,7 @@ class BleMidiConnector(
             // check.
             updateMidiState(MidiConnectionState.SCANNING)
 
-            val disposable = expiryTimer.S0(scheduler).subscribe()
+            val disposable = expiryTimer.subscribeOn(scheduler).subscribe()
             disposable.addTo(disposables)
         }
     }
@@ -429,7 +429,7 @@ class BleMidiConnector(
                         deviceFactory.mapDevice(device)
                     }
                     if (result != null) {
-                        connectCallback?.b(result)
+                        connectCallback?.onSuccess(result)
                         openDevice = device
                         updateMidiState(MidiConnectionState.CONNECTED_DEVICE)
                         connectCallback = null
@@ -569,10 +569,10 @@ class BleMidiConnector(
         // The callback is subscribed before the state changes and the open starts, so an immediate
         // result is not missed. deviceAddress is set only when the open succeeds.
         connectCallback = io.reactivex.subjects.SingleSubject.create()
-        val disposable = connectCallback!!.z(scheduler)
-            .D({
+        val disposable = connectCallback!!.observeOn(scheduler)
+            .subscribe({
                 deviceAddress = address
-                emitter.b(it)
+                emitter.onSuccess(it)
             }, {
                 emitter.onError(it)
             })

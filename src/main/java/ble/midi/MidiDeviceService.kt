@@ -137,24 +137,24 @@ class MidiDeviceService internal constructor(
      */
     private fun subscribeDeviceScan() {
         midiDeviceScanner.observeOutPort()
-            .S0(processScheduler)
+            .subscribeOn(processScheduler)
             .subscribeWith(scannedDevicesSubject)
             .subscribe(DeviceScanConsumer, DeviceScanErrorConsumer)
-            .a(disposables)
+            .addTo(disposables)
     }
 
     private fun subscribeInEvents() {
         midiInService.observeOut()
-            .S0(processScheduler)
+            .subscribeOn(processScheduler)
             .subscribeWith(connectedInIDs)
             .subscribe(InIDsConsumer, InIDsErrorConsumer)
-            .a(disposables)
+            .addTo(disposables)
 
         midiInService.observeIn()
-            .S0(processScheduler)
+            .subscribeOn(processScheduler)
             .subscribeWith(disconnectedInSubject)
             .subscribe(DisconnectedInConsumer, DisconnectedInErrorConsumer)
-            .a(disposables)
+            .addTo(disposables)
     }
 
     /**
@@ -163,15 +163,15 @@ class MidiDeviceService internal constructor(
      */
     private fun subscribeOutEvents() {
         midiOutService.observeOutput()
-            .S0(processScheduler)
+            .subscribeOn(processScheduler)
             .subscribeWith(connectedOutIDs)
             .subscribe(OutIDsConsumer, OutIDsErrorConsumer)
-            .a(disposables)
+            .addTo(disposables)
 
         midiOutService.observeInput()
-            .S0(processScheduler)
+            .subscribeOn(processScheduler)
             .subscribeWith(disconnectedOutSubject)
             .subscribe(DisconnectedOutConsumer, DisconnectedOutErrorConsumer)
-            .a(disposables)
+            .addTo(disposables)
     }
 }

@@ -27,7 +27,7 @@ class MidiInManager internal constructor(private val midiConnector: MidiConnecto
                 // ID is reported once, then dropped.
                 if (selectedInID == null) return@subscribe
                 inIDs.onNext(emptyList())
-                disconnectedInIDs.g(selectedInID!!)
+                disconnectedInIDs.onNext(selectedInID!!)
                 selectedInID = null
             }.addTo(disposables)
     }

@@ -28,7 +28,7 @@ class MidiOutManager(private val midiConnector: MidiConnector) : MidiPortProvide
                 if (pendingOutID == null) return@subscribe
                 outIDs.onNext(emptyList())
                 // The ID must be read here, before it is cleared below.
-                disconnectedOutIDs.g(pendingOutID!!)
+                disconnectedOutIDs.onNext(pendingOutID!!)
                 pendingOutID = null
             }.addTo(disposables)
     }

@@ -32,7 +32,7 @@ class AliquotResonanceActions(changeAliquotResonanceUC: AliquotResonanceUseCase)
             .throttle()
             .flatMap(AliquotResonanceMapper(changeAliquotResonanceUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         actionSubject.filter(AliquotFetchFilter)
             .concatMap(AliquotFetchMapper(changeAliquotResonanceUC))
@@ -59,7 +59,7 @@ class AliquotResonanceActions(changeAliquotResonanceUC: AliquotResonanceUseCase)
                 action.value.sliderValue!!.index, needDelay
             )
                 .performSerially(false)
-                .M()
+                .toObservable<Any>()
         }
     }
 
@@ -75,7 +75,7 @@ class AliquotResonanceActions(changeAliquotResonanceUC: AliquotResonanceUseCase)
             // value.
             return aliquotResonanceUC.reset()
                 .perform()
-                .M()
+                .toObservable()
         }
     }
 

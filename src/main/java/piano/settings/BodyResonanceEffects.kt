@@ -25,12 +25,12 @@ class BodyResonanceEffects(
             .throttle()
             .flatMap(BodyResonanceMapper(changeBodyResonanceUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         actions.filter(ResetBodyResonanceFilter)
-            .z(ResetBodyResonanceMapper(changeBodyResonanceUC))
+            .concatMap(ResetBodyResonanceMapper(changeBodyResonanceUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
     }
 
     override val currentState: io.reactivex.Observer<SPAction> get() = actions
@@ -45,7 +45,7 @@ class BodyResonanceEffects(
             val isFinal = action.value!!.divisionSliderValue!!.changeEvent != SliderChangeEvent.Changing
             // Both value and divisionSliderValue must be non-null here, because either being null
             // throws NullPointerException.
-            return useCase.change(action.value!!.divisionSliderValue!!.value, isFinal).process(false).M()
+            return useCase.change(action.value!!.divisionSliderValue!!.value, isFinal).process(false).toObservable()
         }
     }
 
@@ -54,6 +54,6 @@ class BodyResonanceEffects(
     }
 
     class ResetBodyResonanceMapper(private val useCase: BodyResonanceUseCase) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
-        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> = useCase.reset().process().M()
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> = useCase.reset().process().toObservable()
     }
 }

@@ -13,8 +13,8 @@ import app.store.AppStore
 import io.reactivex.functions.Function
 
 class DamperNoisePresenter(store: AppStore, localize: TextFormatter): StateHolder {
-    override val state = store.stream.x0(StateMapper(localize))
-            .X(HashMapper)
+    override val state = store.stream.map(StateMapper(localize))
+            .distinctUntilChanged(HashMapper)
 
     companion object {
         // Anyone can read this name, but only this class can reassign it.

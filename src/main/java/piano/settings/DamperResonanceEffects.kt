@@ -25,12 +25,12 @@ class DamperResonanceEffects(
             .throttle()
             .flatMap(DamperResonanceMapper(changeDamperResonanceUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         actions.filter(ResetDamperResonanceFilter)
-            .z(ResetDamperResonanceMapper(changeDamperResonanceUC))
+            .concatMap(ResetDamperResonanceMapper(changeDamperResonanceUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
     }
 
     override val currentState: io.reactivex.Observer<SPAction> get() = actions
@@ -47,7 +47,7 @@ class DamperResonanceEffects(
             // Both value and divisionSliderValue must be non-null here, because either being null
             // throws NullPointerException.
             return useCase.change(action.value!!.divisionSliderValue!!.value, isFinal)
-                .process(false).M()
+                .process(false).toObservable()
         }
     }
 
@@ -56,6 +56,6 @@ class DamperResonanceEffects(
     }
 
     class ResetDamperResonanceMapper(private val useCase: ChangeDamperResonanceUseCase) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
-        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> = useCase.reset().process().M()
+        override fun apply(it: SPAction): io.reactivex.ObservableSource<*> = useCase.reset().process().toObservable()
     }
 }

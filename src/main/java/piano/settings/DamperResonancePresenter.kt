@@ -18,8 +18,8 @@ import io.reactivex.functions.Function
 class DamperResonancePresenter(store: AppStore, localize: TextFormatter) : StateHolder {
 
     override val state = store.stream
-        .x0(DamperResonanceStateMapper(localize))
-        .X(DamperStateHashMapper)
+        .map(DamperResonanceStateMapper(localize))
+        .distinctUntilChanged(DamperStateHashMapper)
 
     private class DamperResonanceStateMapper(
         private val localize: TextFormatter

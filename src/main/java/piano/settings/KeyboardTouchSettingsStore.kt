@@ -46,7 +46,7 @@ class KeyboardTouchSettingsStore(
 
             override fun apply(t: Hardness): io.reactivex.ObservableSource<*> {
                 return SerialProcessor.process(changeKeyboardTouchCurveUC.setTouchCurve(t))
-                        .M()
+                        .toObservable()
             }
         }
 
@@ -62,7 +62,7 @@ class KeyboardTouchSettingsStore(
 
             override fun apply(t: SPAction): io.reactivex.ObservableSource<*> {
                 return SerialProcessor.process(changeKeyboardTouchCurveUC.resetTouchCurve())
-                        .M()
+                        .toObservable()
             }
         }
 
@@ -78,7 +78,7 @@ class KeyboardTouchSettingsStore(
 
             override fun apply(t: SPAction): io.reactivex.ObservableSource<*> {
                 return SerialProcessor.process(changeKeyboardTouchCurveUC.setDefaultTouchCurve())
-                        .M()
+                        .toObservable()
             }
         }
 
@@ -101,7 +101,7 @@ class KeyboardTouchSettingsStore(
                 // actions. The single-step paths use process instead.
                 return SerialProcessor.submit(
                         changeKeyboardFixVelocityUC.setFixVelocity(value, !sliderChangeEventIsComplete), false
-                )   .M()
+                )   .toObservable<Any>()
             }
         }
 
@@ -117,7 +117,7 @@ class KeyboardTouchSettingsStore(
 
             override fun apply(t: SPAction): io.reactivex.ObservableSource<*> {
                 return SerialProcessor.process(changeKeyboardFixVelocityUC.setDefaultFixVelocity())
-                        .M()
+                        .toObservable()
             }
         }
 
@@ -133,7 +133,7 @@ class KeyboardTouchSettingsStore(
             override fun apply(t: SPAction): io.reactivex.ObservableSource<*> {
                 // A single step always passes false. Only the accelerator path can pass true.
                 return SerialProcessor.process(changeKeyboardFixVelocityUC.incrementFixVelocity(false))
-                        .M()
+                        .toObservable()
             }
         }
 
@@ -148,7 +148,7 @@ class KeyboardTouchSettingsStore(
         ) : io.reactivex.functions.Function<SPAction, io.reactivex.ObservableSource<*>> {
             override fun apply(t: SPAction): io.reactivex.ObservableSource<*> {
                 return SerialProcessor.process(changeKeyboardFixVelocityUC.decrementFixVelocity(false))
-                        .M()
+                        .toObservable()
             }
         }
 
@@ -208,7 +208,7 @@ class KeyboardTouchSettingsStore(
                 // Passes true only when the controller reports AutoFiring. Every other event type
                 // passes false, the same as a single IncrementFixVelocity action.
                 return SerialProcessor.submit(changeKeyboardFixVelocityUC.incrementFixVelocity(t.type == AutoFireController.AutoFireType.AutoFiring), false)
-                        .M()
+                        .toObservable()
             }
         }
 
@@ -219,7 +219,7 @@ class KeyboardTouchSettingsStore(
             override fun apply(t: AutoFireController.IncDecEvent): io.reactivex.ObservableSource<*> {
                 // Mirrors AcceleratorIncAction. True is passed only for AutoFiring events.
                 return SerialProcessor.submit(changeKeyboardFixVelocityUC.decrementFixVelocity(t.type == AutoFireController.AutoFireType.AutoFiring), false)
-                        .M()
+                        .toObservable()
             }
         }
 

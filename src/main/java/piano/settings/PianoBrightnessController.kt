@@ -36,7 +36,7 @@ class PianoBrightnessController(changeBrightnessUC: ChangeBrightnessUseCase) : S
         val isCompleted = vmValue.changeEvent != SliderChangeEvent.DragCompleted
         // The use case receives the value stored at the slider index in StepTable, not the index
         // itself.
-        SerialProcessor.process(changeBrightnessUC.setBrightness(StepTable.lookup.valueAt(vmValue.index), isCompleted), false).M()
+        SerialProcessor.process(changeBrightnessUC.setBrightness(StepTable.lookup.valueAt(vmValue.index), isCompleted), false).toObservable<Any>()
       }
       .subscribe()
       .addTo(this.disposables)
@@ -44,7 +44,7 @@ class PianoBrightnessController(changeBrightnessUC: ChangeBrightnessUseCase) : S
     // This stream is not passed through ThrottleUtils.throttle, unlike the slider stream.
     this.actionSubject
       .filter { it.type == ActionType.SET_DEFAULT_BRIGHTNESS }
-      .concatMap { SerialProcessor.process(changeBrightnessUC.setDefaultBrightness()).M() }
+      .concatMap { SerialProcessor.process(changeBrightnessUC.setDefaultBrightness()).toObservable<Any>() }
       .subscribe()
       .addTo(this.disposables)
   }

@@ -33,7 +33,7 @@ class StringResonanceActions(changeStringResonanceUC: StringResonanceUseCase) :
             .throttle()
             .flatMap(StringResonanceMapper(changeStringResonanceUC))
             .subscribe()
-            .a(disposables)
+            .addTo(disposables)
 
         actionSubject.filter(StringQueryFilter)
             .concatMap(StringQueryMapper(changeStringResonanceUC))
@@ -60,7 +60,7 @@ class StringResonanceActions(changeStringResonanceUC: StringResonanceUseCase) :
             // again.
             return changeStringResonanceUC.change(action.value.sliderValue!!.index, needDelay)
                 .performSerially(false)
-                .M()
+                .toObservable()
         }
     }
 
@@ -76,7 +76,7 @@ class StringResonanceActions(changeStringResonanceUC: StringResonanceUseCase) :
             // value.
             return changeStringResonanceUC.reset()
                 .perform()
-                .M()
+                .toObservable()
         }
     }
 

@@ -40,6 +40,6 @@ class VrmEffects(
     }
 
     class VrmToggleMapper(private val useCase: ChangeVrmUseCase) : io.reactivex.functions.Function<Boolean, io.reactivex.ObservableSource<*>> {
-        override fun apply(it: Boolean): io.reactivex.ObservableSource<*> = useCase.setEnabled(it).process().M()
+        override fun apply(it: Boolean): io.reactivex.ObservableSource<*> = useCase.setEnabled(it).process().toObservable()
     }
 }

@@ -19,8 +19,8 @@ import io.reactivex.functions.Function
 class VrmPresenter(store: AppStore, localize: TextFormatter) : StateHolder {
 
     override val state = store.stream
-        .x0(VrmStateMapper(localize))
-        .X(VrmStateHashMapper)
+        .map(VrmStateMapper(localize))
+        .distinctUntilChanged(VrmStateHashMapper)
 
     private class VrmStateMapper(
         private val localize: TextFormatter

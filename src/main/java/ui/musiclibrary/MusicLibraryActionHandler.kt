@@ -31,7 +31,7 @@ internal class MusicLibraryActionHandler(
         val tabNumberInt = tabNumber.getNumberAsInt()!!
         // Tab numbers are shifted down by one, so tab 1 selects categoryAt(0).
         val category = MusicLibraryTab.categoryAt(tabNumberInt - 1)
-        SerialProcessor.process(musicLibraryUC.pullSync(category), false).M()
+        SerialProcessor.process(musicLibraryUC.pullSync(category), false).toObservable<Any>()
       }
       .subscribe()
       .addTo(disposables)
@@ -45,7 +45,7 @@ internal class MusicLibraryActionHandler(
             pointer.getItemIndex(), pointer.getListIndex(),
             MusicLibraryTab.categoryAt(pointer.getTabNumber() - 1)
           ), false
-        ).M()
+        ).toObservable<Any>()
       }
       .subscribe()
       .addTo(disposables)
@@ -61,7 +61,7 @@ internal class MusicLibraryActionHandler(
             category
           ), false
         )
-          .M()
+          .toObservable<Any>()
       }
       .subscribe()
       .addTo(disposables)
@@ -78,10 +78,10 @@ internal class MusicLibraryActionHandler(
           MusicLibraryTab.categoryAt(pointer.getTabNumber() - 1)
         ), false
       )
-        .M()
+        .toObservable<Any>()
     }
       .subscribe()
-      .a(disposables)
+      .addTo(disposables)
     actionSubject
       .filter(ActionKindFilterFour)
       .concatMap { action: SPAction ->
@@ -92,7 +92,7 @@ internal class MusicLibraryActionHandler(
             pointer.getItemIndex() - 1, pointer.getListIndex(),
             MusicLibraryTab.categoryAt(pointer.getTabNumber() - 1)
           ), false
-        ).M()
+        ).toObservable<Any>()
       }
       .subscribe()
       .addTo(disposables)

@@ -123,7 +123,7 @@ class EditChordUseCaseImpl(
             it.song.chordSelectedRange = beat..beat
             it.song.ralreRixData!!.applyChordEdits(map)
             it.song.editChord = chord
-        }.e(updateAnalysisData())
+        }.andThen(updateAnalysisData())
     }
 
     private fun findPrecedingChord(
@@ -291,16 +291,16 @@ class EditChordUseCaseImpl(
             // Undo puts chordEditMap back as the user edits, and does nothing if chordEditMap is
             // null.
             useCase.store.state.song.chordEditMap?.let { currentUserChordEdits ->
-                useCase.selectChordRangeUC.endSelection().e(
+                useCase.selectChordRangeUC.endSelection().andThen(
                     useCase.store.dispatchUpdate {
                         it.song.ralreRixData!!.replaceUserChordEdits(currentUserChordEdits)
                         // The pending copy is dropped, because the restored edits replace it.
                         it.song.copy = null
                         it.song.songPosition = it.song.songPosition
                     },
-                ).e(
+                ).andThen(
                     useCase.updateAnalysisData(),
-                ).e(
+                ).andThen(
                     useCase.analyzeAudio(),
                 )
             } ?: Completable.complete()
@@ -333,7 +333,7 @@ class EditChordUseCaseImpl(
                     .toList()
                 // The selection is ended before the edit is written, then extended to the last
                 // pasted beat. After that the data is saved and the audio re-analyzed.
-                return useCase.selectChordRangeUC.endSelection().e(
+                return useCase.selectChordRangeUC.endSelection().andThen(
                     useCase.store.dispatchUpdate {
                         // 先にコピーを登録しておく
                         it.song.copy = it.song.ralreRixData!!.userChordEdits
@@ -343,13 +343,13 @@ class EditChordUseCaseImpl(
                         it.song.chordSelectedRange = selectedRange.start..selectedRange.start + (map.size - 1)
                         it.song.ralreRixData!!.applyChordEdits(map)
                     },
-                ).e(
+                ).andThen(
                     useCase.selectChordRangeUC.selectTo(
                         selectedRange.start + map.size - 1,
                     ),
-                ).e(
+                ).andThen(
                     useCase.updateAnalysisData(),
-                ).e(
+                ).andThen(
                     useCase.analyzeAudio(),
                 )
             } ?: Completable.complete()
@@ -386,7 +386,7 @@ class EditChordUseCaseImpl(
                 }
                 .toList()
             return useCase.selectChordRangeUC.endSelection()
-                .e(
+                .andThen(
                     useCase.store.dispatchUpdate {
                         // Set the copy to the current state.
                         it.song.copy = it.song.ralreRixData!!.userChordEdits
@@ -394,9 +394,9 @@ class EditChordUseCaseImpl(
                         // Delete the chords in the selection
                         it.song.ralreRixData!!.applyChordEdits(map)
                     },
-                ).e(
+                ).andThen(
                     useCase.updateAnalysisData(),
-                ).e(
+                ).andThen(
                     useCase.analyzeAudio(),
                 )
         }
@@ -430,7 +430,7 @@ class EditChordUseCaseImpl(
             return useCase
                 .selectChordRangeUC
                 .endSelection()
-                .e(useCase.store.dispatchUpdate {
+                .andThen(useCase.store.dispatchUpdate {
                     // Copy only records chords and ends the selection; the song's edits are left
                     // as they are.
                     it.song.copiedChords = chords

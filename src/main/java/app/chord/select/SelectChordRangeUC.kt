@@ -49,9 +49,9 @@ class SelectChordRangeUC(
      */
     override fun setLoopStart(position: MusicalPosition): Completable =
         store.dispatchUpdate(SetRangeAtPositionAction(position))
-            .e(showChordEditPopupUC.start())
-            .e(play())
-            .e(playStopIfNeeded())
+            .andThen(showChordEditPopupUC.start())
+            .andThen(play())
+            .andThen(playStopIfNeeded())
             .enhanceCompletable("SelectChordRangeUC.setStartAndEnd position $position")
 
     /**

@@ -87,7 +87,7 @@ class SelectChordUC(
                         selectTatum(beatIndex, atOrBefore)
                     } else {
                         // Playback is enabled first, then the loop end is set.
-                        dispatchUpdate(store, EnablePlaybackAction).e(seekPlayPositionFromChordSS.setLoopEnd(beatIndex))
+                        dispatchUpdate(store, EnablePlaybackAction).andThen(seekPlayPositionFromChordSS.setLoopEnd(beatIndex))
                     }
                 }
             }
