@@ -29,7 +29,7 @@ class UserNotifier(
 
     private fun askConfirmationFlow(confirmation: Confirmation): Single<Boolean> {
         return communicator.showConfirmation(confirmation)
-            .o { _ -> store.dispatch { it.setCommunicating(true) } }
+            .doOnSubscribe { _ -> store.dispatch { it.setCommunicating(true) } }
             .doFinally { resetAskedOnError() }
             .enhanceSingle("CommunicatorSS.ask")
     }
@@ -74,7 +74,7 @@ class UserNotifier(
     private fun notifyWithCheckboxFlow(notificationWithCheckbox: SPNotificationWithCheckbox): Single<Boolean> {
         // Raises and then lowers the flag within this one chain, without a separate reset helper.
         return communicator.showNotificationWithCheckbox(notificationWithCheckbox)
-            .o { _ -> store.dispatch { it.setCommunicating(true) } }
+            .doOnSubscribe { _ -> store.dispatch { it.setCommunicating(true) } }
             .doOnSuccess { _ -> store.dispatch { it.setCommunicating(false) } }
             .enhanceSingle("CommunicatorSS.notify notificationWithCheckbox")
     }

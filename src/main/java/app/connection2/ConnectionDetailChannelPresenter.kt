@@ -11,11 +11,11 @@ class ConnectionDetailChannelPresenter(store: AppStore, localize: Localize): Sta
      * items.
      */
     override val state = store.stream
-        .x0 { appState -> ConnectionChannelState(
+        .map { appState -> ConnectionChannelState(
             heading = localize.formatCaption("LSKey_UI_Channel", appState),
             items = createChoices(appState, localize)) }
         // only emit when the state's hash changes
-        .X { it -> it.hashCode() }
+        .distinctUntilChanged { it -> it.hashCode() }
 
     companion object {
         val tag: String = "ConnectionDetailChannelPresenter"

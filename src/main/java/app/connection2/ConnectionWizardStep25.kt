@@ -14,7 +14,7 @@ class ConnectionWizardStep25(store: AppStore, localize: Localize): StateHolder {
      * progress label and messages still come from the same caption and mapping helpers, and
      * warningDialog comes from createWizardNotFoundItem.
      */
-    override val state = store.stream.x0 {appState -> ConnectionWizardSelectNetworkState(
+    override val state = store.stream.map {appState -> ConnectionWizardSelectNetworkState(
         headerTitle = localize.formatCaption("LSKey_UI_Connection", appState),
         defaultHeaderButton = createDefaultHeader(),
         errorHeaderButton = createErrorHeader(),
@@ -24,7 +24,7 @@ class ConnectionWizardStep25(store: AppStore, localize: Localize): StateHolder {
         tiles = createItems(appState, localize),
         warningDialog = createWizardNotFoundItem(appState, localize)) }
         // only emit when the state's hash changes
-        .X { it -> it.hashCode() }
+        .distinctUntilChanged { it -> it.hashCode() }
 
     companion object {
         val tag: String = "ConnectionWizardStep_2_5"

@@ -93,7 +93,7 @@ private fun closeButton(appState: AppState, localize: Localize): TextButtonState
 
 fun createStateStream(store: AppStore, localize: Localize, setupStep: SetupStep) =
     store.stream
-        .x0 { appState ->
+        .map { appState ->
             ConnectInstrumentState(
                 heading = localize.formatCaption("LSKey_UI_Connection", appState),
                 defaultSettings = defaultSettingsPage(),
@@ -108,7 +108,7 @@ fun createStateStream(store: AppStore, localize: Localize, setupStep: SetupStep)
             )
         }
         // only emit when the state's hash changes
-        .X { it -> it.hashCode() }
+        .distinctUntilChanged { it -> it.hashCode() }
 
 private fun noNetworkItems(appState: AppState, localize: Localize): List<TextAndImageEntranceTileState> =
     listOf(

@@ -71,7 +71,7 @@ class ParameterController(
 override fun observeCombined(): Observable<Pair<ULong, String>> =
   spcMessageReceiver.changes()
     .filter { it.command == ParameterCommand.PartVoiceSelect }
-    .j1(encodingSubject) { it0, it1 -> Pair(it0, it1) }
+    .withLatestFrom(encodingSubject) { it0, it1 -> Pair(it0, it1) }
     .let { enhancePartVoiceIndex(it).map { entry -> entry.target1 to entry.value }.subscribeOn(subscribeScheduler).observeOn(notifyScheduler) }
 
 /**

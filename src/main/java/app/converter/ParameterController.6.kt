@@ -233,7 +233,7 @@ class ParameterController(
      */
     override fun observeSettingPair(): Observable<VariableEncoding?> =
         spcMessageReceiver.changes().filter { it is MIDISongSelectMessage }
-            .j1(encodingSubject) { it0, it1 -> Pair(it0, it1) }
+            .withLatestFrom(encodingSubject) { it0, it1 -> Pair(it0, it1) }
             .mapStringEncoding()
             .subscribeOn(subscribeScheduler)
             .observeOn(notifyScheduler)

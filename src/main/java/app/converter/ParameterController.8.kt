@@ -467,7 +467,7 @@ class ParameterController(  private val sender: SenderAttacher,
      * being passed on.
      */
     override fun pairedSettingChange(): Observable<Unit> = spcMessageReceiver.changes().filter(StyleSelectMatcher)
-        .j1(encodingSubject, MessageValuePairer).enhance()
+        .withLatestFrom(encodingSubject, MessageValuePairer).enhance()
         .subscribeOn(subscribeScheduler)
         .observeOn(notifyScheduler)
 

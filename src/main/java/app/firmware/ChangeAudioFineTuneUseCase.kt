@@ -18,7 +18,7 @@ class ChangeAudioFineTuneUseCase(
     private val sharedSPCParseObservable = midiMessageReceiver
         .systemExclusiveMessages()
         .doOnNext(midiLogger::logIncoming)
-        .x0 { ValueHolder(spcMessageParser.parse(it)) }
+        .map { ValueHolder(spcMessageParser.parse(it)) }
         .flatMapNonNull()
         .share()
 

@@ -62,7 +62,7 @@ class IdentityConnectionMaterialProvider(
         // The handler receives a Throwable and always yields nameWhenError, so the error itself is
         // dropped.
         return getInstrumentName.process(input, sender)
-                                .B{ fallbackName(nameWhenError, it) }
+                                .onErrorReturn{ fallbackName(nameWhenError, it) }
     }
 
     // error is deliberately unused, so every failure maps to the same name.

@@ -13,7 +13,7 @@ class AudioEditTrimPresenter(
         : StateHolder {
 
     override val state =
-            store.stream.x0 {
+            store.stream.map {
                 // fileNameChecker is passed to the name field and the save button but not to
                 // cancel. Only those two depend on the file name check.
                 TextInputState(
@@ -22,7 +22,7 @@ class AudioEditTrimPresenter(
                     fileNameCancelButtonState = createCancelButtonState(it, localize),
                     fileNameEnterButtonState = createSaveButtonState(it, localize, fileNameChecker))
             }
-                    .X { it.hashCode() }
+                    .distinctUntilChanged { it.hashCode() }
 
     companion object {
 

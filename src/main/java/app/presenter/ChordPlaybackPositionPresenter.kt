@@ -10,10 +10,10 @@ class ChordPlaybackPositionPresenter constructor(
     /**
      * Uses fastStream rather than stream, and reduces each state to its measure position only.
      */
-    override val state = store.fastStream.x0 { state ->
+    override val state = store.fastStream.map { state ->
         measurePosition(state)
     }
-        .X { item -> item.hashCode() }
+        .distinctUntilChanged { item -> item.hashCode() }
 
     companion object {
         private var TAG = "SongMainChordPlaybackPositionPresenter"

@@ -28,7 +28,7 @@ import com.dalratix.kotlinsmfutilitylib.SMFAnalysisResult
 import java.util.Optional
 
 // Drops states while the MIDI edit confirm or overwrite dialog is among the app mode steps.
-private fun filterStoreStream(store: AppStore) = store.stream.j0 { state: AppState ->
+private fun filterStoreStream(store: AppStore) = store.stream.filter { state: AppState ->
     (!state.appMode.steps.flattenSteps().contains(AppMode.SongSettingMidiEditConfirm)) &&
             (!state.appMode.steps.flattenSteps().contains(AppMode.SongSettingMidiEditOverwrite))
 }

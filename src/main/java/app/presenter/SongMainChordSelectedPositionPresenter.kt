@@ -9,7 +9,7 @@ class SongMainChordSelectedPositionPresenter(store: AppStore) : StateHolder {
 
   override val state =
       store.stream
-          .x0 {
+          .map {
             // Reads store.state, not the emitted value it, so positions reflect the store state
             // when this lambda runs.
             val range = store.state.song.range
@@ -31,7 +31,7 @@ class SongMainChordSelectedPositionPresenter(store: AppStore) : StateHolder {
                 selectedEndPosition = selectedEndPosition,
             )
           }
-          .X { it -> it.hashCode() }
+          .distinctUntilChanged { it -> it.hashCode() }
 
   public companion object {
     private var TAG = "SongMainChordSelectedPositionPresenter"

@@ -18,8 +18,8 @@ class SongMainLyricPresenter(
     override val state =
             store
                     .stream
-                    .x0 { createLyricState(it, localize, drawDataStateMaker, playbackPositionIndexMaker) }
-                    .X { it.hashCode() }
+                    .map { createLyricState(it, localize, drawDataStateMaker, playbackPositionIndexMaker) }
+                    .distinctUntilChanged { it.hashCode() }
 
     companion object {
         var TAG = "SongMainLyricPresenter"

@@ -18,6 +18,6 @@ class SongMainScoreABRepeatPresenter constructor(
 
     // ABリピートの状態を生成
     override val state = store.stream
-        .x0 { abRepeatMaker.getRepeatRange(it) }
-        .X { it.hashCode() }
+        .map { abRepeatMaker.getRepeatRange(it) }
+        .distinctUntilChanged { it.hashCode() }
 }

@@ -35,7 +35,7 @@ class SongSettingMixerPresenter constructor(
 
     // Mixer画面用のデータ整形処理を定義
     override val state = store.stream
-        .x0 {
+        .map {
             // Captions are formatted from each emitted state. flag is different: it is read once
             // at construction, so later changes to isEnabled do not reach it.
             val title = localize.formatCaption("LSKey_UI_Mixer", it)
@@ -90,5 +90,5 @@ class SongSettingMixerPresenter constructor(
 
             )
         }
-        .X { it.hashCode() }
+        .distinctUntilChanged { it.hashCode() }
 }

@@ -18,7 +18,7 @@ class SongSettingPlaybackPresenter(store: AppStore, localize: TextFormatter) :
      */
     override val state =
         store.stream
-            .x0 {
+            .map {
                 val title = localize.formatCaption("LSKey_UI_Playback", it)
                 // Done always switches the app to SongMain mode.
                 val done =
@@ -39,7 +39,7 @@ class SongSettingPlaybackPresenter(store: AppStore, localize: TextFormatter) :
                     showAppBarRightIconButton = false
                 )
             }
-            .X { it -> it.hashCode() }
+            .distinctUntilChanged { it -> it.hashCode() }
 
     public companion object {
         /**

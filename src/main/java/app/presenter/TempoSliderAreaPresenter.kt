@@ -9,13 +9,13 @@ class TempoSliderAreaPresenter(store: AppStore, localize: TextFormatter) :
 
     override val state =
         store.stream
-            .x0 {
+            .map {
                 // with makes localize the receiver, so tempoItem receives the formatter as this.
                 with(localize) {
                     tempoItem(it, this)
                 }
             }
-            .X { it -> it.hashCode() }
+            .distinctUntilChanged { it -> it.hashCode() }
 
     public companion object {
         private var TAG = "TempoSliderAreaPresenter"

@@ -18,7 +18,7 @@ class StyleSettingFingeringPresenter(
     localize: TextFormatter
 ) : StateHolder<DetailSideListState> {
     override val state = store.stream
-        .x0 { appState ->
+        .map { appState ->
             val title = localize.formatCaption("LSKey_UI_Fingering", appState)
 
             // Done returns to AppMode.StyleMain, the same target as the menu and mixer screens.
@@ -39,7 +39,7 @@ class StyleSettingFingeringPresenter(
                 useMasterBackgroundColor = false
             )
         }
-        .X { it.hashCode() }
+        .distinctUntilChanged { it.hashCode() }
 
     companion object {
         private var TAG = "StyleSettingFingeringPresenter"

@@ -27,7 +27,7 @@ class StyleSettingMixerPresenter(
 ) : StateHolder<MixerSettings> {
 
     override val state = store.stream
-        .x0 { appState ->
+        .map { appState ->
 
             val language = appState.utility.settings.language
             val title = localize.formatCaption("LSKey_UI_Mixer", appState)
@@ -93,7 +93,7 @@ class StyleSettingMixerPresenter(
                 overall = overallState
             )
         }
-        .X { it.hashCode() }
+        .distinctUntilChanged { it.hashCode() }
 
     companion object {
         private var TAG = "StyleSettingMixerPresenter"

@@ -18,9 +18,9 @@ class MidiDeviceScanner(
      * follows the lifetime of this flow.
      */
     override val scanFlow =
-        commonScanMIDIDeviceUC.scan().f0 {
+        commonScanMIDIDeviceUC.scan().doOnSubscribe {
             bleMIDIDeviceScanManager.start()
-        }.Y {
+        }.doFinally {
             bleMIDIDeviceScanManager.stopScan()
         }
 }

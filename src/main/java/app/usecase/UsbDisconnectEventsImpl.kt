@@ -14,7 +14,7 @@ class UsbDisconnectEventsImpl constructor(
      */
     override val disconnectedMaterials = usbService
         .disconnectedMIDIInIds
-        .j0 { store.state.connection.material?.inId == it }
+        .filter { store.state.connection.material?.inId == it }
         .map { }
 
     /**
@@ -22,6 +22,6 @@ class UsbDisconnectEventsImpl constructor(
      */
     override val disconnectedUsbEvents = usbService
         .disconnectedMIDIOutIds
-        .j0 { store.state.connection.material?.outId == it }
+        .filter { store.state.connection.material?.outId == it }
         .map { }
 }

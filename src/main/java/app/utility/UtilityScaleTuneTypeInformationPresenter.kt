@@ -20,7 +20,7 @@ class UtilityScaleTuneTypeInformationPresenter(
      * Recomputed on each store emission. Title and explanation come from the same current
      * scaleTuneType, through its type key and its message key.
      */
-    override val state = store.stream.x0 {
+    override val state = store.stream.map {
         val isLandscape = it.device.screen.orientation == SPOrientation.OrientationLandscape
         val title = localize.formatCaption(it.utility.scaleTuneType.value.toScaleTuneTypeKey(), it)
         val explanation = localize.formatCaption(it.utility.scaleTuneType.value.toScaleTuneMessageKey(), it)
@@ -32,5 +32,5 @@ class UtilityScaleTuneTypeInformationPresenter(
             title = title,
             explanation = explanation
         )
-    }.X { it.hashCode() }
+    }.distinctUntilChanged { it.hashCode() }
 }

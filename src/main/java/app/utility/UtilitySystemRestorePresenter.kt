@@ -6,11 +6,11 @@ import app.store.AppStore
 
 class UtilitySystemRestorePresenter(store: AppStore, localize: TextFormatter) : StateHolder {
     override val state = store.stream
-            .x0 {
+            .map {
                 // Rebuilds the dialog state from every store emission, localized with localize.
                 it.createTextDialogState(localize)
             }
-            .X { it.hashCode() }
+            .distinctUntilChanged { it.hashCode() }
 
     companion object {
         var tag = "UtilitySystemRestorePresenter"

@@ -17,7 +17,7 @@ import app.store.AppStore
 class PianoBrightnessPresenter(store: AppStore, textFormatter: TextFormatter) : StateHolder {
   override val state =
     store.stream
-    .x0 {
+    .map {
       return@x0 DetailSideListState(
           title = textFormatter.formatCaption("LSKey_UI_Brightness", it),
           items = PianoToneSettingItems.createSettingItems(it, textFormatter),
@@ -32,7 +32,7 @@ class PianoBrightnessPresenter(store: AppStore, textFormatter: TextFormatter) : 
           useMasterBackgroundColor = true
       )
     }
-        .X { it.hashCode() }
+        .distinctUntilChanged { it.hashCode() }
 
   companion object {
     /**

@@ -16,7 +16,7 @@ import app.store.AppStore
  */
 class PianoStringResonancePresenter(store: AppStore, textFormatter: TextFormatter) : StateHolder {
   override val state =
-    store.stream.x0 {
+    store.stream.map {
       return@x0 DetailSideListState(
         title = textFormatter.formatCaption("LSKey_UI_StringResonance", it),
         items = PianoSettingItems2.createSettingItems(it, textFormatter),
@@ -31,7 +31,7 @@ class PianoStringResonancePresenter(store: AppStore, textFormatter: TextFormatte
         useMasterBackgroundColor = true
       )
     }
-      .X { it.hashCode() }
+      .distinctUntilChanged { it.hashCode() }
 
   companion object {
     /**
