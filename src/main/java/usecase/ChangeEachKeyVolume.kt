@@ -110,7 +110,7 @@ class ChangeEachKeyVolume(
                 restoreValue = { st, values ->
                     st.piano.eachKeySetting.volumeValues = values.toMutableMap()
                 }
-            ).e(backup())
+            ).andThen(backup())
         }.enhance("ChangeEachKeySettingVolumeUC.allChange")
     }
 
@@ -174,7 +174,7 @@ class ChangeEachKeyVolume(
                 restoreValue = { st, ch ->
                     st.piano.eachKeySetting.volumeValues = ch.toMutableMap()
                 }
-            ).e(backup())
+            ).andThen(backup())
         }.enhance("ChangeEachKeySettingVolumeUC.resetVolume")
     }
 
@@ -199,7 +199,7 @@ class ChangeEachKeyVolume(
         return Completable.defer {
             val state = store.state
             val pianoId = state.piano.piano?.id
-                ?: return@m Completable.error(
+                ?: return@defer Completable.error(
                     LogicErrors.createLogicError("かならず Piano が選択されているはず")
                 )
 
@@ -255,7 +255,7 @@ class ChangeEachKeyVolume(
                 }
             )
                 // バックアップも一緒にしてしまう
-                .e(backup())
+                .andThen(backup())
         }
     }
 

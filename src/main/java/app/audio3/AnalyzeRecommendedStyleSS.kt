@@ -32,12 +32,12 @@ class AnalyzeRecommendedStyleSS(
             // A missing audio file URI fails with CoreError.FileNotFound before any stored data is
             // looked up.
             val audioSongUrl =
-                store.state.song.audioFileUri ?: return@m Completable.error(CoreError.FileNotFound)
+                store.state.song.audioFileUri ?: return@defer Completable.error(CoreError.FileNotFound)
 
 
             Single.just(audioSongUrl)
                 .flatMapCompletable { audioSongUrl ->
-                    analysisDataRepo.find(audioSongID).H().flatMap { audioSongData ->
+                    analysisDataRepo.find(audioSongID).toObservable().flatMap { audioSongData ->
                         pcmReader.load(audioSongUrl, 44100.0)
 
                         // The recommender factory is called once per song, after the PCM data has

@@ -33,7 +33,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
     override fun downloadJSON(saveFileURL: Uri, fetchedFileName: String) : Single<FirmwareVersionInfo> {
         // The saved file is parsed and then deleted whether parsing worked or not, so an old copy
         // is never read by a later call.
-        return ncmbFileDownloader.download(fetchedFileName, saveFileURL).X0(1).singleOrError().flatMap  { progress: Ratio ->
+        return ncmbFileDownloader.download(fetchedFileName, saveFileURL).takeLast(1).singleOrError().flatMap  { progress: Ratio ->
             val firmwareInfoResult  = parseFirmwareInfo(saveFileURL)
 
             // A missing, unreadable or unparsable file all end here and surface as
@@ -44,7 +44,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
                 }
                 catch (ignored: Throwable){
                 }
-                return@s Single.error(CoreError.FailedToDownloadFirmwareInfo)
+                return@flatMap Single.error(CoreError.FailedToDownloadFirmwareInfo)
             }
             // Deletion errors are swallowed so they cannot replace a result that was already
             // parsed.
@@ -73,7 +73,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
     @Throws(MalformedURLException::class)
     override fun downloadDocument(saveFileURL: Uri, fetchedFileName: String): Single<String> {
         // Same flow as downloadJSON, but returns the raw text of the file.
-        return ncmbFileDownloader.download(fetchedFileName, saveFileURL).X0(1).singleOrError().flatMap  { progress: Ratio ->
+        return ncmbFileDownloader.download(fetchedFileName, saveFileURL).takeLast(1).singleOrError().flatMap  { progress: Ratio ->
             val readFileText  =  readTextFile(saveFileURL)
 
             if (readFileText == null){
@@ -82,7 +82,7 @@ class FirmwareInfoDownloader(private val ncmbFileDownloader: NcmbFileDownloader,
                 }
                 catch (ignored: Throwable){
                 }
-                return@s Single.error(CoreError.FailedToDownloadFirmwareInfo)
+                return@flatMap Single.error(CoreError.FailedToDownloadFirmwareInfo)
             }
             try {
                 fileSystem.deleteIfExists(saveFileURL)

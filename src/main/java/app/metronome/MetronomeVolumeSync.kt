@@ -25,11 +25,11 @@ class MetronomeVolumeSync(
 
     init {
         instrument.onMetronomeVolume
-            .onErrorResumeNext { rawVolume ->
+            .concatMap { rawVolume ->
                 if (store.state.spec.defaultGainPreset == DefaultGainPreset.No) {
                     // Without metronome volume support the reported value is dropped. Neither the
                     // app store nor the local backup store is touched.
-                    return@z io.reactivex.Completable.complete().toObservable()
+                    return@onErrorResumeNext io.reactivex.Completable.complete().toObservable()
                 }
 
                 // The same raw value is written to both the app store and the local backup store.
@@ -41,9 +41,9 @@ class MetronomeVolumeSync(
                     })
                     .enhanceCompletable("OnMetronomeVolumeUC " + rawVolume)
                     .applyBravaLor(bravaLor)
-                    .M()
+                    .toObservable<Any>()
             }
-            .N0()
-            .a(subscriptions)
+            .subscribe()
+            .addTo(subscriptions)
     }
 }

@@ -26,8 +26,8 @@ internal class OnMetronomeRhythmVolumeUCImpl(
      */
     init {
         instrument.onMetronomeRhythmVolume()
-            .onErrorResumeNext { value ->
-                return@z dispatchUpdate(store) { state ->
+            .concatMap { value ->
+                return@onErrorResumeNext dispatchUpdate(store) { state ->
                     state.rhythm.volume.metronome = value
                 }.andThen(localBackupStore.update { settings ->
                     settings.metronomeRhythmVolume = value

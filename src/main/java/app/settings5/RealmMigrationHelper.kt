@@ -36,7 +36,7 @@ class RealmMigrationHelper(
     private fun migrateAudioAnalysis(realmMigration: DynamicRealm, abilitySpec: AbilitySpec) {
         realmMigration
             .O()
-            .e(RealmAudioAnalysisData::class.java.simpleName)
+            .andThen(RealmAudioAnalysisData::class.java.simpleName)
             ?.s {
                 it.transformJsonString(abilitySpec)
             }
@@ -48,7 +48,7 @@ class RealmMigrationHelper(
     private fun migrateRegistrationData(realmMigration: DynamicRealm, abilitySpec: AbilitySpec) {
         realmMigration
             .O()
-            .e(SerializedRegistrationDataModel::class.java.simpleName)
+            .andThen(SerializedRegistrationDataModel::class.java.simpleName)
             ?.s {
                 it.transformRegistrationData(abilitySpec)
             }

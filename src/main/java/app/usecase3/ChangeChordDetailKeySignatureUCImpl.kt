@@ -30,7 +30,7 @@ class ChangeChordDetailKeySignatureUCImpl(
                     old.song.ralreRixData?.updateKey(old.song.keySignature().value)
                 }
             }
-            .e(deferAnalysisData()),
+            .andThen(deferAnalysisData()),
         "ChangeChordDetailSettingKeySignatureUC.increment"
     )
 
@@ -42,7 +42,7 @@ class ChangeChordDetailKeySignatureUCImpl(
                     old.song.ralreRixData?.updateKey(old.song.keySignature().value)
                 }
             }
-            .e(deferAnalysisData()),
+            .andThen(deferAnalysisData()),
         "ChangeChordDetailSettingKeySignatureUC.decrement"
     )
 
@@ -70,14 +70,14 @@ class ChangeChordDetailKeySignatureUCImpl(
                     old.song.ralreRixData?.updateKey(old.song.keySignature().value)
                 }
             }
-            .e(deferAnalysisData()),
+            .andThen(deferAnalysisData()),
         "ChangeChordDetailSettingKeySignatureUC.toggleKeyType"
     )
 
     // Hands the song's analysis data to the repository; fails when the song has none.
     fun deferAnalysisData(): Completable = Completable.defer {
         val analysisData = store.currentState().song.ralreRixData
-            ?: return@m Completable.error(LogicError.LogicError("AudioAnalysisData がありません"))
+            ?: return@defer Completable.error(LogicError.LogicError("AudioAnalysisData がありません"))
         analysisDataRepo.save(analysisData.songId, analysisData)
     }
 
@@ -94,7 +94,7 @@ class ChangeChordDetailKeySignatureUCImpl(
                     }
                 }
             }
-            .e(deferAnalysisData()),
+            .andThen(deferAnalysisData()),
         "ChangeChordDetailSettingKeySignatureUC.reset"
     )
 }
