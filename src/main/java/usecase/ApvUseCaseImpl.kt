@@ -67,7 +67,7 @@ class ApvUseCaseImpl(
 
     private fun checkApvAbility(state: AppState) {
         if (state.spec.apvAbility == ApvAbility.No) {
-            throw CoreError.NoSpecAbility.instance
+            throw CoreError.NoSpecAbility
         }
     }
 

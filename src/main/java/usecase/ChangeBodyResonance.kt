@@ -73,7 +73,7 @@ class ChangeBodyResonance(
     // Check if resonance settings are acceptable
     fun requireResonanceAbility(appState: AppState) {
         // Only SnapFlag.No rejects; other flag values pass.
-        if (appState.spec.snapFlag == SnapFlag.No) throw CoreError.NoSpecAbility.instance
+        if (appState.spec.snapFlag == SnapFlag.No) throw CoreError.NoSpecAbility
     }
 
     // Only VRM acceptable

@@ -87,7 +87,7 @@ class ChangeDamperResonanceUseCaseImpl(
 
     private fun checkDamperResonanceSpec(state: AppState) {
         if (state.spec.blinkFlag == BlinkFlag.No) {
-            throw CoreError.NoSpecAbility.instance
+            throw CoreError.NoSpecAbility
         }
     }
 

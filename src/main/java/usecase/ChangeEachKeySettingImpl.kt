@@ -77,7 +77,7 @@ class ChangeEachKeySettingImpl(
         }.enhanceCompletable("ChangeEachKeySettingUC.showPopupOfSelectKey")
 
     private fun checkSpecAbility(state: AppState) {
-        if (state.spec.retriggerToggle == RetriggerToggle.No) throw CoreError.NoSpecAbility.instance
+        if (state.spec.retriggerToggle == RetriggerToggle.No) throw CoreError.NoSpecAbility
     }
 
     // Turns compare off first when it is on

@@ -102,7 +102,7 @@ class ChangeKeyboardTouchCurveUseCase(
 
     private fun checkTouchCurveAbility(state: AppState) {
         if (state.spec.touchCurveAbility == TouchCurveAbility.No && state.spec.softHardMode == SoftHardMode.No) {
-            throw CoreError.NoSpecAbility.instance
+            throw CoreError.NoSpecAbility
         }
     }
 }

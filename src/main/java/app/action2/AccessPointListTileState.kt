@@ -69,7 +69,7 @@ class AccessPointListTileState(
      * Decoding is delegated to ModelReaders.readClientOptions with this companion.
      */
     override fun decodeWith(u: MessageDecoder): AccessPointListTileState {
-      return ModelReaders.readClientOptions(this, u)
+      return readClientOptions(this, u)
     }
 
     /**

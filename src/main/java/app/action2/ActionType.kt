@@ -8,8 +8,8 @@ import pbandk.Message
  */
 sealed class ActionType(
     override val value: Int,
-    override val name: String? = null,
-) : Message.ProtoEnum {
+    val name: String? = null,
+) : Message.Enum {
     /**
      * Some entries pass a third argument, always null; it is not kept.
      */
@@ -1705,7 +1705,7 @@ sealed class ActionType(
   object VoiceSelectSearchInputText : ActionType(731574, "ActionType_VOICE_SELECT_SEARCH_INPUT_TEXT")
 
 
-    companion object : Message.ProtoEnum.EnumCompanion<ActionType> {
+    companion object : Message.Enum.Companion<ActionType> {
         val CONVERTER: Companion get() = this
 
         // Kotlin's default lazy builds the list once, under a lock, on the first call to values()

@@ -30,7 +30,7 @@ class CenterOriginDivisionSliderListTileState(
             }
         }
 
-        override fun decodeWith(u: MessageDecoder) = ModelReaders.readPlainToken(this, u)
+        override fun decodeWith(u: MessageDecoder) = readPlainToken(this, u)
     }
 
     /**

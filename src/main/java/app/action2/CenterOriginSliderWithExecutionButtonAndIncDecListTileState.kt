@@ -89,7 +89,7 @@ data class CenterOriginSliderWithExecutionButtonAndIncDecListTileState(
                 }
             )
         }
-        override fun decodeWith(u: MessageDecoder) = ModelReaders.readProfile(this, u)
+        override fun decodeWith(u: MessageDecoder) = readProfile(this, u)
     }
     override val descriptor: MessageDescriptor<CenterOriginSliderWithExecutionButtonAndIncDecListTileState> get() = COMPANION.descriptor
     /**

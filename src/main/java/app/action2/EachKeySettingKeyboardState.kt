@@ -263,7 +263,7 @@ class EachKeySettingKeyboardState(
     }
 
     public override fun decodeWith(u: MessageDecoder): EachKeySettingKeyboardState =
-        ModelReaders.readAccount(Shared, u)
+        readAccount(Shared, u)
 
     private val defaultInstanceLazy: Lazy<app.action2.EachKeySettingKeyboardState> = lazy {
         EachKeySettingKeyboardState()

@@ -21,7 +21,7 @@ data class GridSwitchesListTileState(
         /**
          * Passes this companion so the reader has access to the descriptor below.
          */
-        override fun decodeWith(u: pbandk.MessageDecoder): GridSwitchesListTileState = ModelReaders.readFolder(this, u)
+        override fun decodeWith(u: pbandk.MessageDecoder): GridSwitchesListTileState = readFolder(this, u)
 
         // Field table used by pbandk to encode and decode this message.
         override val descriptor: pbandk.MessageDescriptor<GridSwitchesListTileState> by lazy {

@@ -149,7 +149,7 @@ class IconAndTitleTileState(
           fieldsList)
     }
 
-    override fun decodeWith(u: MessageDecoder): IconAndTitleTileState = ModelReaders.readPolicy(
+    override fun decodeWith(u: MessageDecoder): IconAndTitleTileState = readPolicy(
         IconAndTitleTileState, u)
   }
 }

@@ -67,7 +67,7 @@ class LeftOriginSliderTileState(
     }
 
     override fun decodeWith(u: MessageDecoder): app.action2.LeftOriginSliderTileState =
-        ModelReaders.readHeader(this, u)
+        readHeader(this, u)
 
     /**
      * Field descriptors take a reference to this property, not its value, so building the list

@@ -48,7 +48,7 @@ class PartSelectSegmentedButtonState(
     }
 
     override fun decodeWith(u: MessageDecoder): app.action2.PartSelectSegmentedButtonState =
-        ModelReaders.readGroup(this, u)
+        readGroup(this, u)
 
     override val descriptor: MessageDescriptor<app.action2.PartSelectSegmentedButtonState> by lazy {
       MessageDescriptor<app.action2.PartSelectSegmentedButtonState>(

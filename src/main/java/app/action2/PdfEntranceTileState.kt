@@ -66,7 +66,7 @@ class PdfEntranceTileState(
             )
         }
 
-        override fun decodeWith(u: MessageDecoder): PdfEntranceTileState = ModelReaders.readReport(this, u)
+        override fun decodeWith(u: MessageDecoder): PdfEntranceTileState = readReport(this, u)
     }
 
     override val descriptor: MessageDescriptor<PdfEntranceTileState> get() = Companion.descriptor

@@ -34,7 +34,7 @@ data class ProgressState(
             )
         }
 
-        override fun decodeWith(u: MessageDecoder): ProgressState = ModelReaders.readSample(this, u)
+        override fun decodeWith(u: MessageDecoder): ProgressState = readSample(this, u)
     }
 
     // Computed once per instance from the message's default size calculation

@@ -56,6 +56,6 @@ data class SectionHeaderTileState(
             )
         }
         val defaultInstance: SectionHeaderTileState by lazy { SectionHeaderTileState() }
-        override fun decodeWith(u: MessageDecoder): SectionHeaderTileState = ModelReaders.readStatus(this, u)
+        override fun decodeWith(u: MessageDecoder): SectionHeaderTileState = readStatus(this, u)
     }
 }

@@ -64,7 +64,7 @@ data class TextWithIncdecState(
         }
 
         override fun decodeWith(u: MessageDecoder): TextWithIncdecState {
-            return ModelReaders.readRange(this, u)
+            return readRange(this, u)
         }
     }
 

@@ -85,7 +85,7 @@ class TitleAndTextValueTileState(
             )
         }
 
-        override fun decodeWith(u: MessageDecoder): TitleAndTextValueTileState = ModelReaders.readToken(this,u)
+        override fun decodeWith(u: MessageDecoder): TitleAndTextValueTileState = readToken(this,u)
 
         val defaultInstance: TitleAndTextValueTileState by lazy { TitleAndTextValueTileState() }
     }

@@ -115,7 +115,7 @@ class TitleSegmentedControlOctaveTileState(
             TitleSegmentedControlOctaveTileState()
         }
 
-        override fun decodeWith(u: MessageDecoder): TitleSegmentedControlOctaveTileState = ModelReaders.readLink(this, u)
+        override fun decodeWith(u: MessageDecoder): TitleSegmentedControlOctaveTileState = readLink(this, u)
     }
 
     sealed class Part(

@@ -67,7 +67,7 @@ public class TitleSegmentedControlTileState(
          * target.
          */
         override fun decodeWith(u: MessageDecoder): TitleSegmentedControlTileState =
-            ModelReaders.readTags(TitleSegmentedControlTileState, u)
+            readTags(TitleSegmentedControlTileState, u)
 
         private val descriptorLazy: Lazy<MessageDescriptor<TitleSegmentedControlTileState>> = lazy {
             // cells is a repeated message field and is not packed. Protobuf allows packing only

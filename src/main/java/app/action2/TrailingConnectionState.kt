@@ -38,6 +38,6 @@ data class TrailingConnectionState(
             )
         ) }
 
-        override fun decodeWith(u: GroupingSource): TrailingConnectionState = ModelReaders.readScalarSetting(this, u)
+        override fun decodeWith(u: GroupingSource): TrailingConnectionState = readScalarSetting(this, u)
     }
 }

@@ -50,7 +50,7 @@ data class TransposeKeyboardState(
         }
 
         override val descriptor: MessageDescriptor<TransposeKeyboardState> by descriptorLazy
-        override fun decodeWith(u: MessageDecoder): TransposeKeyboardState = ModelReaders.readTimingConfig(this, u)
+        override fun decodeWith(u: MessageDecoder): TransposeKeyboardState = readTimingConfig(this, u)
     }
 
     /**

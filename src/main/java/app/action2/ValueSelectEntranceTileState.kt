@@ -138,6 +138,6 @@ class ValueSelectEntranceTileState(
         override val descriptor: MessageDescriptor<ValueSelectEntranceTileState>
             get() = descriptorLazy.getValue()
 
-        override fun decodeWith(u: MessageDecoder): ValueSelectEntranceTileState = ModelReaders.readModeConfig(Companion, u)
+        override fun decodeWith(u: MessageDecoder): ValueSelectEntranceTileState = readModeConfig(Companion, u)
     }
 }

@@ -125,7 +125,7 @@ data class ValueSelectListWithScorePatternTileState(
         }
 
         override fun decodeWith(u: MessageDecoder): ValueSelectListWithScorePatternTileState =
-            ModelReaders.readViewConfig(this, u)
+            readViewConfig(this, u)
     }
 
     override val descriptor: MessageDescriptor<ValueSelectListWithScorePatternTileState>

@@ -37,7 +37,7 @@ data class ValueSelectPreviousNextTileState(
          * target type.
          */
         override fun decodeWith(u: MessageDecoder): ValueSelectPreviousNextTileState =
-            ModelReaders.readCredentials(Serializer, u)
+            readCredentials(Serializer, u)
 
         /**
          * Built on first access. It holds empty strings, false flags and null tap actions.

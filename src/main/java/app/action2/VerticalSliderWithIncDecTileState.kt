@@ -78,7 +78,7 @@ data class VerticalSliderWithIncDecTileState(
 				)
 			)
 		}
-		override fun decodeWith(u: MessageDecoder): VerticalSliderWithIncDecTileState = ModelReaders.readMediaConfig(this, u)
+		override fun decodeWith(u: MessageDecoder): VerticalSliderWithIncDecTileState = readMediaConfig(this, u)
 
 		/**
 		 * All defaults, so this equals a message with no fields set.

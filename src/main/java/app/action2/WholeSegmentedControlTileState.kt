@@ -73,7 +73,7 @@ class WholeSegmentedControlTileState(
         }
 
         override fun decodeWith(u: MessageDecoder): WholeSegmentedControlTileState =
-            ModelReaders.readTagList(this, u)
+            readTagList(this, u)
 
         override val descriptor: MessageDescriptor<WholeSegmentedControlTileState> by descriptorLazy
     }

@@ -60,10 +60,10 @@ class AudioFileWriter(
             e.printStackTrace()
             // Any construction failure prints its stack trace and surfaces as
             // CoreError.Unexpected.
-            throw CoreError.Unexpected.instance
+            throw CoreError.Unexpected
         }
         if (!isEncoderOpen) {
-            throw CoreError.Unexpected.instance
+            throw CoreError.Unexpected
         }
     }
 
@@ -72,7 +72,7 @@ class AudioFileWriter(
 
     override fun writeBuffer(buffer: StereoAudioBuffer) {
         if (!isEncoderOpen) {
-            throw CoreError.Unexpected.instance
+            throw CoreError.Unexpected
         }
 
         try {

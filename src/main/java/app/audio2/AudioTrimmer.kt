@@ -86,7 +86,7 @@ class AudioTrimmer(
 
                 // Every failure is reported as FailedToTrim and the original exception is dropped,
                 // whether it comes from loading, opening the writer or processing.
-                observer.onError(CoreError.FailedToTrim.instance)
+                observer.onError(CoreError.FailedToTrim)
             }
 
         }

@@ -36,7 +36,7 @@ class WaveformGenerator(
 
                 // Load failures map to FailedToWaveformDisplayDataCreate here. Failures during
                 // sampling map to the same error in computeAndEmit.
-                throw CoreError.FailedToWaveformDisplayDataCreate.instance
+                throw CoreError.FailedToWaveformDisplayDataCreate
             }
 
             buildWaveform(pcmReader, samplesPerPoint)
@@ -83,7 +83,7 @@ class WaveformGenerator(
 
             // Every sampling error maps to this one error, including the sampler's AssertionError
             // for a non-positive samplesPerPoint.
-            observer.onError(CoreError.FailedToWaveformDisplayDataCreate.instance)
+            observer.onError(CoreError.FailedToWaveformDisplayDataCreate)
         }
     }
 

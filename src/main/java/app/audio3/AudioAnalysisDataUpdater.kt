@@ -65,7 +65,7 @@ class AudioAnalysisDataUpdater(
             .flatMapCompletable { data ->
                 val d = data.orElse(null)
                 if (d == null) {
-                    Completable.error(CoreError.AnalysisDataNotFound.instance)
+                    Completable.error(CoreError.AnalysisDataNotFound)
                 } else {
                     // The data is mutated first, then pushed to the store, then saved, so the
                     // store and the repo receive the same updated object.
@@ -135,7 +135,7 @@ class AudioAnalysisDataUpdater(
             .flatMapCompletable { data ->
                 val d = data.orElse(null)
                 if (d == null) {
-                    Completable.error(CoreError.AnalysisDataNotFound.instance)
+                    Completable.error(CoreError.AnalysisDataNotFound)
                 } else {
                     CompletableTasks.fromTask { d.setSectionSegmenterResult(sections) }
                         .subscribeOn(processScheduler)
@@ -171,7 +171,7 @@ class AudioAnalysisDataUpdater(
             .flatMapCompletable { data ->
                 val d = data.orElse(null)
                 if (d == null) {
-                    Completable.error(CoreError.AnalysisDataNotFound.instance)
+                    Completable.error(CoreError.AnalysisDataNotFound)
                 } else {
                     CompletableTasks.fromTask { d.setBarlineResult(barlineCorrectorResult) }
                         .subscribeOn(processScheduler)
@@ -215,7 +215,7 @@ class AudioAnalysisDataUpdater(
             .flatMapCompletable { data ->
                 val d = data.orElse(null)
                 if (d == null) {
-                    Completable.error(CoreError.AnalysisDataNotFound.instance)
+                    Completable.error(CoreError.AnalysisDataNotFound)
                 } else {
                     CompletableTasks.fromTask {
                         d.applyPredominantKey(
@@ -247,7 +247,7 @@ class AudioAnalysisDataUpdater(
             .flatMapCompletable { data ->
                 val d = data.orElse(null)
                 if (d == null) {
-                    Completable.error(CoreError.AnalysisDataNotFound.instance)
+                    Completable.error(CoreError.AnalysisDataNotFound)
                 } else {
                     // The mutation, dispatch and save run in sequence inside the flat-map, with no
                     // processScheduler step, unlike the chord and key updates.
@@ -272,7 +272,7 @@ class AudioAnalysisDataUpdater(
             .flatMapCompletable { data ->
                 val d = data.orElse(null)
                 if (d == null) {
-                    Completable.error(CoreError.AnalysisDataNotFound.instance)
+                    Completable.error(CoreError.AnalysisDataNotFound)
                 } else {
                     // toMutableList always makes a new list, so later changes to the caller's list
                     // do not reach the stored data.

@@ -51,7 +51,7 @@ class DemoSmfLoader : DemoSmfAnalyzer {
         // by FailedToOpenDemoSMF.
         val data = runCatching {
             FileInputStream(demoSMFURL.path).use { it.readBytes() }
-        }.getOrNull() ?: throw CoreError.FailedToOpenDemoSMF.instance
+        }.getOrNull() ?: throw CoreError.FailedToOpenDemoSMF
 
         // Normalize to unsigned bytes before parsing.
         val bytes = data.toUByteArray().toList()
@@ -209,7 +209,7 @@ class DemoSmfLoader : DemoSmfAnalyzer {
             if (result !is ParseResult.Success) throw SMFParseError.FailedToParse
             result.rawValue.component
         }.getOrElse {
-            throw CoreError.FailedToParseDemoSMF.instance
+            throw CoreError.FailedToParseDemoSMF
         }
 
         return convert(smfData, guideLampConfig)

@@ -26,6 +26,9 @@ object InjectorHolder {
 
     fun getAppDependencies(): ServiceLocator = app.di.injector
 
+    val bindings: ServiceLocator
+        get() = app.di.injector
+
     @Suppress("FunctionName")
     fun Injector(): ServiceLocator = app.di.injector
 }

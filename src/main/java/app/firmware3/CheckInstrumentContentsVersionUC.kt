@@ -11,7 +11,7 @@ import com.dalratix.sp_front.core.error.CoreError
 import io.reactivex.Completable
 
 class CheckInstrumentContentsVersionUC internal constructor(
-    private val store: AppStore = InjectorHolder.getInjector().getStore(),
+    private val store: AppStore = InjectorHolder.injector.getStore(),
 ) : UseCase {
 
     override fun execute(): Completable {

@@ -9,9 +9,9 @@ import io.reactivex.Completable
 import io.reactivex.CompletableSource
 
 class FetchFirmwareInfoUC internal constructor(
-    private val store: AppStore = InjectorHolder.getInjector().getStore(),
+    private val store: AppStore = InjectorHolder.injector.getStore(),
     private val downloadFirmwareInfoUC: FirmwareInfoSource =
-        InjectorHolder.getInjector().getFirmwareInfoSource(),
+        InjectorHolder.injector.getFirmwareInfoSource(),
 ) : FirmwareInfoUseCase {
 
     override fun execute(): Completable {

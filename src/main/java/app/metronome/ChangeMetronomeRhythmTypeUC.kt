@@ -14,7 +14,7 @@ import app.rhythm.ModeSwitcher
 import app.rx.enhanceCompletable
 import app.settings7.LoopFlag
 import app.settings7.TimestampFlag
-import tasks.completableFromAction
+import app.holder.fromTask as completableFromAction
 import io.reactivex.Completable
 
 class ChangeMetronomeRhythmTypeUC(

@@ -45,7 +45,7 @@ class MetronomeVolumeUC(
      */
     private fun checkVolumeAbility(state: AppState) {
         if (state.spec.defaultGainPreset == DefaultGainPreset.No) {
-            throw CoreError.NoSpecAbility.instance
+            throw CoreError.NoSpecAbility
         }
     }
 

@@ -41,7 +41,7 @@ class ChangeVolumeUCImpl(
      */
     override fun setDefaultFromInstrument(part: KeyboardPart) = Completable.defer {
         if (!isSupported(part)) {
-            throw CoreError.NoSpecAbility.instance
+            throw CoreError.NoSpecAbility
         }
 
         val state = store.currentState()
@@ -66,7 +66,7 @@ class ChangeVolumeUCImpl(
     override fun changeVolume(ratio: Ratio, part: KeyboardPart, reflectInstrument: Boolean): Completable {
         return Completable.defer {
             if (!isSupported(part)) {
-                throw CoreError.NoSpecAbility.instance
+                throw CoreError.NoSpecAbility
             }
 
             // The ratio is applied to the currently stored volume of this part.
@@ -103,7 +103,7 @@ class ChangeVolumeUCImpl(
 
     override fun setDefaultFromState(part: KeyboardPart) = Completable.defer {
         if (!isSupported(part)) {
-            throw CoreError.NoSpecAbility.instance
+            throw CoreError.NoSpecAbility
         }
 
         // Restoring the default passes false, so reflectSplit is off.

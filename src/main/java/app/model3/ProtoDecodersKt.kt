@@ -2,14 +2,14 @@ package app.model3
 
 import pbandk.MessageDecoder
 
-fun decodeSize(c: SpSize.Companion, g: MessageDecoder): SpSize = decodeSizeFields(c, g)
+fun decodeSize(c: SPSize.Companion, g: MessageDecoder): SPSize = decodeSizeFields(c, g)
 
 fun decodeScreenInfo(c: ScreenInfo.Companion, g: MessageDecoder): ScreenInfo = decodeScreenInfoFields(c, g)
 
 /**
  * A missing width or height stays 0.0, and a repeated field keeps its last value.
  */
-fun decodeSizeFields(c: SpSize.Companion, g: MessageDecoder): SpSize {
+fun decodeSizeFields(c: SPSize.Companion, g: MessageDecoder): SPSize {
     var width = 0.0
     var height = 0.0
     val map = g.readMessage(c) { i: Int, value: Any ->
@@ -18,15 +18,15 @@ fun decodeSizeFields(c: SpSize.Companion, g: MessageDecoder): SpSize {
             2 -> height = value as Double
         }
     }
-    return SpSize(width, height, map)
+    return SPSize(width, height, map)
 }
 
 fun decodeScreenInfoFields(c: ScreenInfo.Companion, g: MessageDecoder): ScreenInfo {
-    var size: SpSize? = null
+    var size: SPSize? = null
     var orientation: SPOrientation = SPOrientation.DECODER.fromValue(0)
     val map = g.readMessage(c) { i: Int, value: Any ->
         when (i) {
-            1 -> size = value as SpSize
+            1 -> size = value as SPSize
             2 -> orientation = value as SPOrientation
         }
     }
@@ -34,6 +34,6 @@ fun decodeScreenInfoFields(c: ScreenInfo.Companion, g: MessageDecoder): ScreenIn
 }
 
 /**
- * Null gives the shared defaultInstance, never a new SpSize.
+ * Null gives the shared defaultInstance, never a new SPSize.
  */
-fun orDefaultSize(d: SpSize?): SpSize = d ?: SpSize.defaultInstance
+fun orDefaultSize(d: SPSize?): SPSize = d ?: SPSize.defaultInstance

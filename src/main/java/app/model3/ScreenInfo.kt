@@ -10,7 +10,7 @@ import pbandk.UnknownField
  * Absent size stays null; orientation starts at SPOrientation's value 0, as in the decoder.
  */
 data class ScreenInfo(
-    val size: SpSize? = null,
+    val size: SPSize? = null,
     val orientation: SPOrientation = SPOrientation.DECODER.fromValue(0),
     override val unknownFields: Map<Int, UnknownField> = emptyMap()
 ) : Message {
@@ -47,7 +47,7 @@ data class ScreenInfo(
                         messageDescriptor = this::descriptor,
                         name = "size",
                         number = 1,
-                        type = FieldDescriptor.Type.Message(SpSize),
+                        type = FieldDescriptor.Type.Message(SPSize),
                         value = ScreenInfo::size,
                         jsonName = "size",
                     ),

@@ -2,7 +2,7 @@ package app.recording
 
 import app.store.AppStore
 import com.dalratix.sp_front.core.error.LogicError
-import di.GraphHolder
+import app.di.InjectorHolder as GraphHolder
 import app.bralano.PresetPDFModeSS
 import app.bralano.ToUserPDFModeUC
 import app.playback.PresetMIDIPlayUC

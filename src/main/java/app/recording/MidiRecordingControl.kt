@@ -205,7 +205,7 @@ class MidiRecordingControl(
 
     private fun requireSpecAbility(state: AppState) {
         if (state.spec.toggleSettingF3 == ToggleSettingF3.No) {
-            throw CoreError.NoSpecAbility.instance
+            throw CoreError.NoSpecAbility
         }
     }
 }

@@ -32,7 +32,7 @@ import resource.ResourceDirectory
 import app.rhythm.ModeSwitcher
 import app.rhythm.ValueProvider
 import app.rx.andThenAction
-import app.rx.completableFromAction
+import app.holder.fromTask as completableFromAction
 import app.audio.SongRef
 import app.audio.UserAudioSongId
 import app.audio.UserMidiSongId

@@ -6,7 +6,7 @@ import app.store.dispatchUpdate
 import app.wifi.AudioPlayer
 import com.dalratix.kotlinaudiofinetunelib.MasterTune
 import com.dalratix.sp_front.core.error.LogicError
-import di.GraphHolder
+import app.di.InjectorHolder as GraphHolder
 import app.di.ResourceFileUrl
 import midiprovider.TimestampedMIDIMessageProvider
 import app.audio3.EnabledCheck

@@ -38,7 +38,7 @@ class LoadRegistrationUCImpl(
 
 
         if (state.spec.chorusToggle === ChorusToggle.No) {
-            throw CoreError.NoSpecAbility.instance
+            throw CoreError.NoSpecAbility
         }
     }
 

@@ -1,7 +1,7 @@
 package app.registration
 
 import app.di.UuidMaker
-import di.getInjector
+import app.di.injector as getInjector
 import app.model3.AppMode
 import registrationrepo.RegistrationRepo
 import app.rx.enhanceCompletable

@@ -44,7 +44,7 @@ class SaveRegistrationUCImpl(
             saveSerializedRegistrationDataSS.requestText(id)
                     .andThen(saveRegistrationToDBSS.cancel(id))
                     .andThen(changeAppModeUC.observeAll())
-                    .onErrorResumeNext { Completable.error(CoreError.FailedToWriteRealm.instance) }
+                    .onErrorResumeNext { Completable.error(CoreError.FailedToWriteRealm) }
                     .enhanceCompletable("SaveRegistrationUCImpl.save")
 
         }
@@ -186,7 +186,7 @@ class SaveRegistrationUCImpl(
     fun checkSpecAbility(state: AppState) {
 
         if (state.spec.chorusToggle === ChorusToggle.No) {
-            throw CoreError.NoSpecAbility.instance
+            throw CoreError.NoSpecAbility
         }
     }
 

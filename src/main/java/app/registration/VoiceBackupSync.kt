@@ -1,7 +1,7 @@
 package app.registration
 
 import backuprepo.PianoBackupRepository
-import di.getInjector
+import app.di.injector as getInjector
 import app.model3.VoiceCategory
 import app.settings7.BlinkFlag
 import app.store.AppStore

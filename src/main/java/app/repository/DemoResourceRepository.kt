@@ -47,17 +47,17 @@ class DemoResourceRepository(
         return realmProvider.openSession().use { realm ->
             val demoObject =
                 realm.query(DemoObject::class.java).k("id", demoId).n()
-                    ?: return@use Single.error(CoreError.NotExistInDatabase.instance)
+                    ?: return@use Single.error(CoreError.NotExistInDatabase)
             val destination = demoPathProvider.resolve(demoObject, type)
-                ?: return@use Single.error(CoreError.NoSMFDemo.instance)
+                ?: return@use Single.error(CoreError.NoSMFDemo)
             if (fileSystem.exists(destination)) return@use Single.just(destination)
-            if (demoObject.fromLocal) return@use Single.error(CoreError.FailedToDownloadDemoResource.instance)
+            if (demoObject.fromLocal) return@use Single.error(CoreError.FailedToDownloadDemoResource)
             try {
                 // The parent directory must exist before the move; failing to create it is
                 // reported as a download error.
                 fileSystem.createDirectory(root = destination.parentDirectory)
             } catch (t: Throwable) {
-                return@use Single.error(CoreError.FailedToDownloadDemoResource.instance)
+                return@use Single.error(CoreError.FailedToDownloadDemoResource)
             }
 
             // The download functions read demoObject fields before returning, while this session
@@ -80,10 +80,10 @@ class DemoResourceRepository(
         // error.
         val demoId = demoObject.id
             ?: Preconditions.failFromExternal(false, "想定外@Repository")
-                .run { return Single.error(CoreError.FailedToDownloadDemoResource.instance) }
+                .run { return Single.error(CoreError.FailedToDownloadDemoResource) }
         val zipUrl = demoObject.zipURL
             ?: Preconditions.failFromExternal(false, "想定外@Repository")
-                .run { return Single.error(CoreError.FailedToDownloadDemoResource.instance) }
+                .run { return Single.error(CoreError.FailedToDownloadDemoResource) }
         // The download goes to the temporary directory first and is then moved to destination,
         // whose presence the exists check takes as a finished download.
         val temporaryDestination = Uri.withAppendedPath(fileSystem.temporaryDirectory(context), demoId)
@@ -91,7 +91,7 @@ class DemoResourceRepository(
         val url = try {
             URL(zipUrl)
         } catch (t: Throwable) {
-            return Single.error(CoreError.FailedToDownloadDemoResource.instance)
+            return Single.error(CoreError.FailedToDownloadDemoResource)
         }
         return fileDownloder.download(url, temporaryDestination).ignoreElements()
             .andThen(fileSystem.move(source = temporaryDestination, destination = destination))
@@ -102,7 +102,7 @@ class DemoResourceRepository(
     fun downloadThumbnail(demoObject: DemoObject, destination: Uri): Single<Uri> {
         val fileName = demoObject.thumbnailFileName
             ?: Preconditions.failFromExternal(false, "想定外@Repository")
-                .run { return Single.error(CoreError.FailedToDownloadDemoResource.instance) }
+                .run { return Single.error(CoreError.FailedToDownloadDemoResource) }
         val temporaryDestination = Uri.withAppendedPath(fileSystem.temporaryDirectory(context), fileName)
         // The server file is fetched by name rather than by URL and staged under that same name.
         return ncmbFileDownloader.getFile(
@@ -119,7 +119,7 @@ class DemoResourceRepository(
     fun downloadMidi(demoObject: DemoObject, destination: Uri): Single<Uri> {
         val fileName = demoObject.midiFileName
             ?: Preconditions.failFromExternal(false, "想定外@Repository")
-                .run { return Single.error(CoreError.FailedToDownloadDemoResource.instance) }
+                .run { return Single.error(CoreError.FailedToDownloadDemoResource) }
         val temporaryDestination = Uri.withAppendedPath(fileSystem.temporaryDirectory(context), fileName)
         return ncmbFileDownloader.getFile(fileName, temporaryDestination).ignoreElements()
             .andThen(fileSystem.move(source = temporaryDestination, destination = destination))
@@ -132,19 +132,19 @@ class DemoResourceRepository(
      */
     private object ZipDownloadErrorMapper : Function<Throwable, SingleSource<Uri?>> {
         override fun apply(t: Throwable): SingleSource<Uri?> {
-            return Single.error(CoreError.FailedToDownloadDemoResource.instance)
+            return Single.error(CoreError.FailedToDownloadDemoResource)
         }
     }
 
     private object ThumbnailDownloadErrorMapper : Function<Throwable, SingleSource<Uri>> {
         override fun apply(t: Throwable): SingleSource<Uri> {
-            return Single.error(CoreError.FailedToDownloadDemoResource.instance)
+            return Single.error(CoreError.FailedToDownloadDemoResource)
         }
     }
 
     private object MidiDownloadErrorMapper : Function<Throwable, SingleSource<Uri?>> {
         override fun apply(t: Throwable): SingleSource<Uri?> {
-            return Single.error(CoreError.FailedToDownloadDemoResource.instance)
+            return Single.error(CoreError.FailedToDownloadDemoResource)
         }
     }
 }

@@ -23,7 +23,7 @@ class PdfPasswordChecker : PdfValidator {
             true
         } catch (t: Throwable) {
             // 不正なPDFなのでエラー
-            throw CoreError.InvalidPDF.instance
+            throw CoreError.InvalidPDF
         }
     }
 }

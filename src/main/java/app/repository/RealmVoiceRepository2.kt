@@ -121,7 +121,7 @@ class RealmVoiceRepository2(
                         voice.setFavorite(flag)
                     }
                 } catch (e: Throwable) {
-                    throw com.dalratix.sp_front.core.error.CoreError.FailedToWriteRealm.instance
+                    throw com.dalratix.sp_front.core.error.CoreError.FailedToWriteRealm
                 }
 
                 Completable.complete()

@@ -202,7 +202,7 @@ class StyleRepositoryImpl(
                 applyFavorite(result, isFavorite, tx)
             }
         } catch (e: Throwable) {
-            throw CoreError.FailedToWriteRealm.instance
+            throw CoreError.FailedToWriteRealm
         }
         Completable.complete()
     }

@@ -79,7 +79,7 @@ class UserAudioPlayModeState(
             changeAudioTempoUC.clear(),
             changeTransposeSongUC.clearState(),
             changeAudioFineTuneUC.stopPlayback(),
-            CompletableTasks.c {
+            CompletableTasks.fromTask {
                 // Lamp command data on the provider is set to null before the provider is handed
                 // to sharedMIDISyncableAudioOut in the next step.
                 timestampedMIDIMessageProviderForAudioPlay.setLampCommandData(null)
@@ -91,7 +91,7 @@ class UserAudioPlayModeState(
     private fun setupPlayer(id: UserAudioSongId): Completable {
         // The song is looked up again here, separately from prepareState. A missing song yields
         // CoreError.NoSMFOrSongData.
-        return CompletableTasks.b(userAudioRepo.j(id).flatMapCompletable {
+        return CompletableTasks.runAfter(userAudioRepo.j(id).flatMapCompletable {
             if (it.isPresent) {
                 val song = it.get()
                 player.setup(song.fileUri)

@@ -114,29 +114,29 @@ class InstrumentSettingsMapper : Converter {
             instType == InstrumentType.P143 || instType == InstrumentType.P145 -> P140Settings.create(
                 AbilitySpec
             )
-            instType == InstrumentType.S18SilentSc3Bgp || instType == InstrumentType.S18SilentSc3Bup || instType == InstrumentType.S18SilentSh3Bgp || instType == InstrumentType.S18SilentSh3Bup -> SilentSeries3BlackSettings.create(
+            instType == InstrumentType.S21SilentSc3Bgp || instType == InstrumentType.S21SilentSc3Bup || instType == InstrumentType.S21SilentSh3Bgp || instType == InstrumentType.S21SilentSh3Bup -> SilentSeries3BlackSettings.create(
                 AbilitySpec
             )
-            instType == InstrumentType.S18SilentSc3Gp || instType == InstrumentType.S18SilentSc3Up || instType == InstrumentType.S18SilentSh3Gp || instType == InstrumentType.S18SilentSh3Up -> SilentSeries3Settings.create(
+            instType == InstrumentType.S21SilentSc3Gp || instType == InstrumentType.S21SilentSc3Up || instType == InstrumentType.S21SilentSh3Gp || instType == InstrumentType.S21SilentSh3Up -> SilentSeries3Settings.create(
                 AbilitySpec
             )
-            instType == InstrumentType.S18SilentTa3Gp -> SilentTa3GrandSettings.create(
+            instType == InstrumentType.S21SilentTa3Gp -> SilentTa3GrandSettings.create(
                 AbilitySpec
             )
-            instType == InstrumentType.S18SilentTa3Bgp -> SilentTa3BlackGrandSettings.create(
+            instType == InstrumentType.S21SilentTa3Bgp -> SilentTa3BlackGrandSettings.create(
                 AbilitySpec
             )
-            instType == InstrumentType.S18SilentTa3Up -> SilentTa3UprightSettings.create(
+            instType == InstrumentType.S21SilentTa3Up -> SilentTa3UprightSettings.create(
                 AbilitySpec
             )
             // Both Ta3Bup variants, including BupPe, share DefaultSettingsFactory3.
-            instType == InstrumentType.S18SilentTa3Bup || instType == InstrumentType.S18SilentTa3BupPe -> DefaultSettingsFactory3.create(
+            instType == InstrumentType.S21SilentTa3Bup || instType == InstrumentType.S18SilentTa3BupPe -> DefaultSettingsFactory3.create(
                 AbilitySpec
             )
             instType == InstrumentType.P125a -> P125aSettings.create(
                 AbilitySpec
             )
-            instType == InstrumentType.Nu1xA -> Nu1xASettings.create(
+            instType == InstrumentType.Nu1xa -> Nu1xASettings.create(
                 AbilitySpec
             )
             instType == InstrumentType.Cvp905 || instType == InstrumentType.Cvp909 || instType == InstrumentType.Cvp909Gp -> Cvp900Settings.create(
@@ -166,7 +166,7 @@ class InstrumentSettingsMapper : Converter {
             // Others and UnlistedModel have no profile and end in AssertionError. The is check
             // matches every UnlistedModel instance whatever it holds, so callers must keep these
             // values away from convert.
-            instType == InstrumentType.Others || instType is InstrumentType.UnlistedModel -> throw AssertionError()
+            instType == InstrumentType.Others || instType is InstrumentType.UnrecognizedInstrumentType -> throw AssertionError()
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -216,17 +216,17 @@ enum class KeyboardPart {
     @Suppress("unused")
     fun checkSwitchAbility(spec: AbilitySpec) {
         when (this) {
-            KeyboardLayer -> if (spec.minLayerMode == MinLayerMode.No) throw CoreError.NoSpecAbility.instance
+            KeyboardLayer -> if (spec.minLayerMode == MinLayerMode.No) throw CoreError.NoSpecAbility
             // As in the other check functions, a failed check throws the shared NoSpecAbility
             // instance rather than a new error.
-            KeyboardLeft -> if (spec.minLeftOnMode == MinLeftOnMode.No) throw CoreError.NoSpecAbility.instance
-            KeyboardMain -> if (spec.minLevelSetting == MinLevelSetting.No) throw CoreError.NoSpecAbility.instance
-            SongOverall -> if (spec.fadeFlag == FadeFlag.No) throw CoreError.NoSpecAbility.instance
+            KeyboardLeft -> if (spec.minLeftOnMode == MinLeftOnMode.No) throw CoreError.NoSpecAbility
+            KeyboardMain -> if (spec.minLevelSetting == MinLevelSetting.No) throw CoreError.NoSpecAbility
+            SongOverall -> if (spec.fadeFlag == FadeFlag.No) throw CoreError.NoSpecAbility
             SongCh01, SongCh02, SongCh03, SongCh04, SongCh05, SongCh06, SongCh07, SongCh08,
-            SongCh09, SongCh10, SongCh11, SongCh12, SongCh13, SongCh14, SongCh15, SongCh16 -> if (spec.echoFlag == EchoFlag.No) throw CoreError.NoSpecAbility.instance
+            SongCh09, SongCh10, SongCh11, SongCh12, SongCh13, SongCh14, SongCh15, SongCh16 -> if (spec.echoFlag == EchoFlag.No) throw CoreError.NoSpecAbility
 
-            StyleOverall -> if (spec.connectionPolicy == ConnectionPolicy.No) throw CoreError.NoSpecAbility.instance
-            StyleRhythm1, StyleRhythm2, StyleBass, StyleChord1, StyleChord2, StylePad, StylePhrase1, StylePhrase2 -> if (spec.connectionRequiredSetting == ConnectionRequiredSetting.No) throw CoreError.NoSpecAbility.instance
+            StyleOverall -> if (spec.connectionPolicy == ConnectionPolicy.No) throw CoreError.NoSpecAbility
+            StyleRhythm1, StyleRhythm2, StyleBass, StyleChord1, StyleChord2, StylePad, StylePhrase1, StylePhrase2 -> if (spec.connectionRequiredSetting == ConnectionRequiredSetting.No) throw CoreError.NoSpecAbility
             else -> throw LogicErrors.createLogicError("非対応パートです")
         }
     }
@@ -235,30 +235,30 @@ enum class KeyboardPart {
     fun checkLevelAbility(spec: AbilitySpec) {
         when (this) {
             KeyboardLayer -> {
-                if (spec.observationMode == ObservationMode.No) throw CoreError.NoSpecAbility.instance
+                if (spec.observationMode == ObservationMode.No) throw CoreError.NoSpecAbility
             }
 
             KeyboardLeft -> {
-                if (spec.sustainMode == SustainMode.No) throw CoreError.NoSpecAbility.instance
+                if (spec.sustainMode == SustainMode.No) throw CoreError.NoSpecAbility
             }
 
             KeyboardMain -> {
-                if (spec.thruMode == ThruMode.No) throw CoreError.NoSpecAbility.instance
+                if (spec.thruMode == ThruMode.No) throw CoreError.NoSpecAbility
             }
 
             SongCh01, SongCh02, SongCh03, SongCh04, SongCh05, SongCh06, SongCh07, SongCh08,
             SongCh09, SongCh10, SongCh11, SongCh12, SongCh13, SongCh14, SongCh15, SongCh16 -> {
-                if (spec.swingToggle == SwingToggle.No) throw CoreError.NoSpecAbility.instance
+                if (spec.swingToggle == SwingToggle.No) throw CoreError.NoSpecAbility
             }
 
             StyleRhythm1, StyleRhythm2, StyleBass, StyleChord1, StyleChord2, StylePad, StylePhrase1, StylePhrase2 -> {
-                if (spec.connectionMode == ConnectionMode.No) throw CoreError.NoSpecAbility.instance
+                if (spec.connectionMode == ConnectionMode.No) throw CoreError.NoSpecAbility
             }
 
             Mic -> {
                 // This tests for Yes rather than No, so any value other than Yes makes Mic's level
                 // unavailable.
-                if (spec.overdriveToggle != OverdriveToggle.Yes) throw CoreError.NoSpecAbility.instance
+                if (spec.overdriveToggle != OverdriveToggle.Yes) throw CoreError.NoSpecAbility
             }
 
             else -> throw LogicErrors.createLogicError("非対応パートです")
@@ -274,14 +274,14 @@ enum class KeyboardPart {
             KeyboardLayer to PedalFunction.Articulation1,
             KeyboardLeft to PedalFunction.Articulation1 -> {
                 if (spec.dimFlag == DimFlag.No)
-                    throw CoreError.NoSpecAbility.instance
+                    throw CoreError.NoSpecAbility
             }
 
             KeyboardMain to PedalFunction.Articulation2,
             KeyboardLayer to PedalFunction.Articulation2,
             KeyboardLeft to PedalFunction.Articulation2 -> {
                 if (spec.previewToggle == PreviewToggle.No)
-                    throw CoreError.NoSpecAbility.instance
+                    throw CoreError.NoSpecAbility
             }
 
             // Volume is the only pedal function accepted for SongOverall, StyleOverall and Mic;
@@ -293,98 +293,98 @@ enum class KeyboardPart {
             StyleOverall to PedalFunction.Volume,
             Mic to PedalFunction.Volume -> {
                 if (spec.h2 == VolumePedalAbility.No)
-                    throw CoreError.NoSpecAbility.instance
+                    throw CoreError.NoSpecAbility
             }
 
             KeyboardMain to PedalFunction.Sustain,
             KeyboardLayer to PedalFunction.Sustain,
             KeyboardLeft to PedalFunction.Sustain -> {
                 if (spec.f2 == SustainPedalAbility.No)
-                    throw CoreError.NoSpecAbility.instance
+                    throw CoreError.NoSpecAbility
             }
 
             KeyboardMain to PedalFunction.Sostenuto,
             KeyboardLayer to PedalFunction.Sostenuto,
             KeyboardLeft to PedalFunction.Sostenuto -> {
                 if (spec.e2 == SostenutoPedalAbility.No)
-                    throw CoreError.NoSpecAbility.instance
+                    throw CoreError.NoSpecAbility
             }
 
             KeyboardMain to PedalFunction.Soft,
             KeyboardLayer to PedalFunction.Soft,
             KeyboardLeft to PedalFunction.Soft -> {
                 if (spec.d2 == SoftPedalAbility.No)
-                    throw CoreError.NoSpecAbility.instance
+                    throw CoreError.NoSpecAbility
             }
 
             KeyboardMain to PedalFunction.Glide,
             KeyboardLayer to PedalFunction.Glide,
             KeyboardLeft to PedalFunction.Glide -> {
                 if (spec.octaveToggle == OctaveToggle.No)
-                    throw CoreError.NoSpecAbility.instance
+                    throw CoreError.NoSpecAbility
             }
 
             KeyboardMain to PedalFunction.Portamento,
             KeyboardLayer to PedalFunction.Portamento,
             KeyboardLeft to PedalFunction.Portamento -> {
                 if (spec.c2 == PortamentoPedalAbility.No)
-                    throw CoreError.NoSpecAbility.instance
+                    throw CoreError.NoSpecAbility
             }
 
             KeyboardMain to PedalFunction.PitchBend,
             KeyboardLayer to PedalFunction.PitchBend,
             KeyboardLeft to PedalFunction.PitchBend -> {
                 if (spec.b2 == PitchBendPedalAbility.No)
-                    throw CoreError.NoSpecAbility.instance
+                    throw CoreError.NoSpecAbility
             }
 
             KeyboardMain to PedalFunction.Modulation,
             KeyboardLayer to PedalFunction.Modulation,
             KeyboardLeft to PedalFunction.Modulation -> {
                 if (spec.tremoloToggle == TremoloToggle.No)
-                    throw CoreError.NoSpecAbility.instance
+                    throw CoreError.NoSpecAbility
             }
 
             KeyboardMain to PedalFunction.ModulationMinus,
             KeyboardLayer to PedalFunction.ModulationMinus,
             KeyboardLeft to PedalFunction.ModulationMinus -> {
                 if (spec.expressionToggle == ExpressionToggle.No)
-                    throw CoreError.NoSpecAbility.instance
+                    throw CoreError.NoSpecAbility
             }
 
             KeyboardMain to PedalFunction.ModulationAlt,
             KeyboardLayer to PedalFunction.ModulationAlt,
             KeyboardLeft to PedalFunction.ModulationAlt -> {
                 if (spec.humanizeToggle == HumanizeToggle.No)
-                    throw CoreError.NoSpecAbility.instance
+                    throw CoreError.NoSpecAbility
             }
 
             KeyboardMain to PedalFunction.ModulationMinusAlt,
             KeyboardLayer to PedalFunction.ModulationMinusAlt,
             KeyboardLeft to PedalFunction.ModulationMinusAlt -> {
                 if (spec.midiThruToggle == MidiThruToggle.No)
-                    throw CoreError.NoSpecAbility.instance
+                    throw CoreError.NoSpecAbility
             }
 
             KeyboardMain to PedalFunction.EffectVariationOnOff,
             KeyboardLayer to PedalFunction.EffectVariationOnOff,
             KeyboardLeft to PedalFunction.EffectVariationOnOff -> {
                 if (spec.reverbToggle == ReverbToggle.No)
-                    throw CoreError.NoSpecAbility.instance
+                    throw CoreError.NoSpecAbility
             }
 
             KeyboardMain to PedalFunction.OrganRotarySlowFast,
             KeyboardLayer to PedalFunction.OrganRotarySlowFast,
             KeyboardLeft to PedalFunction.OrganRotarySlowFast -> {
                 if (spec.a2 == OrganRotaryPedalAbility.No)
-                    throw CoreError.NoSpecAbility.instance
+                    throw CoreError.NoSpecAbility
             }
 
             KeyboardMain to PedalFunction.VibeRotorOnOff,
             KeyboardLayer to PedalFunction.VibeRotorOnOff,
             KeyboardLeft to PedalFunction.VibeRotorOnOff -> {
                 if (spec.g2 == VibeRotorPedalAbility.No)
-                    throw CoreError.NoSpecAbility.instance
+                    throw CoreError.NoSpecAbility
             }
 
             else -> throw LogicErrors.createLogicError("非対応パートです")
@@ -394,16 +394,16 @@ enum class KeyboardPart {
     @Suppress("unused")
     fun checkPartAbility(spec: AbilitySpec) {
         when (this) {
-            KeyboardLayer -> if (spec.controllerRangeMode == ControllerRangeMode.No) throw CoreError.NoSpecAbility.instance
-            KeyboardLeft -> if (spec.sustainRangeMode == SustainRangeMode.No) throw CoreError.NoSpecAbility.instance
-            KeyboardMain -> if (spec.controllerMaxMode == ControllerMaxMode.No) throw CoreError.NoSpecAbility.instance
-            SongOverall -> if (spec.y2 == SongOverallPartAbility.No) throw CoreError.NoSpecAbility.instance
+            KeyboardLayer -> if (spec.controllerRangeMode == ControllerRangeMode.No) throw CoreError.NoSpecAbility
+            KeyboardLeft -> if (spec.sustainRangeMode == SustainRangeMode.No) throw CoreError.NoSpecAbility
+            KeyboardMain -> if (spec.controllerMaxMode == ControllerMaxMode.No) throw CoreError.NoSpecAbility
+            SongOverall -> if (spec.y2 == SongOverallPartAbility.No) throw CoreError.NoSpecAbility
             SongCh01, SongCh02, SongCh03, SongCh04, SongCh05, SongCh06, SongCh07, SongCh08,
-            SongCh09, SongCh10, SongCh11, SongCh12, SongCh13, SongCh14, SongCh15, SongCh16 -> if (spec.x2 == SongChannelPartAbility.No) throw CoreError.NoSpecAbility.instance
+            SongCh09, SongCh10, SongCh11, SongCh12, SongCh13, SongCh14, SongCh15, SongCh16 -> if (spec.x2 == SongChannelPartAbility.No) throw CoreError.NoSpecAbility
 
-            StyleOverall -> if (spec.styleOverallPartAbility == StyleOverallPartAbility.No) throw CoreError.NoSpecAbility.instance
-            StyleRhythm1, StyleRhythm2, StyleBass, StyleChord1, StyleChord2, StylePad, StylePhrase1, StylePhrase2 -> if (spec.z2 == StylePartAbility.No) throw CoreError.NoSpecAbility.instance
-            Mic -> if (spec.w2 == MicPartAbility.No) throw CoreError.NoSpecAbility.instance
+            StyleOverall -> if (spec.styleOverallPartAbility == StyleOverallPartAbility.No) throw CoreError.NoSpecAbility
+            StyleRhythm1, StyleRhythm2, StyleBass, StyleChord1, StyleChord2, StylePad, StylePhrase1, StylePhrase2 -> if (spec.z2 == StylePartAbility.No) throw CoreError.NoSpecAbility
+            Mic -> if (spec.w2 == MicPartAbility.No) throw CoreError.NoSpecAbility
             else -> throw LogicErrors.createLogicError("非対応パートです")
         }
     }
@@ -423,21 +423,21 @@ enum class KeyboardPart {
     @Suppress("unused")
     fun checkSpecAbility(spec: AbilitySpec) {
         when (this) {
-            KeyboardLayer -> if (spec.layerToggle == LayerToggle.No) throw CoreError.NoSpecAbility.instance
+            KeyboardLayer -> if (spec.layerToggle == LayerToggle.No) throw CoreError.NoSpecAbility
             // A tri-state value fails here only when it is No, so both other states pass.
-            KeyboardLeft -> if (spec.triStateLeftOn == TriStateLeftOn.No) throw CoreError.NoSpecAbility.instance
-            KeyboardMain -> if (spec.mainSpecAbility != MainSpecAbility.Yes) throw CoreError.NoSpecAbility.instance
-            SongOverall -> if (spec.maxSixtyFourMode == MaxSixtyFourMode.No) throw CoreError.NoSpecAbility.instance
+            KeyboardLeft -> if (spec.triStateLeftOn == TriStateLeftOn.No) throw CoreError.NoSpecAbility
+            KeyboardMain -> if (spec.mainSpecAbility != MainSpecAbility.Yes) throw CoreError.NoSpecAbility
+            SongOverall -> if (spec.maxSixtyFourMode == MaxSixtyFourMode.No) throw CoreError.NoSpecAbility
             SongCh01, SongCh02, SongCh03, SongCh04, SongCh05, SongCh06, SongCh07, SongCh08,
-            SongCh09, SongCh10, SongCh11, SongCh12, SongCh13, SongCh14, SongCh15, SongCh16 -> if (spec.songChannelSpecAbility == SongChannelSpecAbility.No) throw CoreError.NoSpecAbility.instance
+            SongCh09, SongCh10, SongCh11, SongCh12, SongCh13, SongCh14, SongCh15, SongCh16 -> if (spec.songChannelSpecAbility == SongChannelSpecAbility.No) throw CoreError.NoSpecAbility
 
-            StyleOverall -> if (spec.styleOverallSpecAbility == StyleOverallSpecAbility.No) throw CoreError.NoSpecAbility.instance
-            StyleRhythm1, StyleRhythm2, StyleBass, StyleChord1, StyleChord2, StylePad, StylePhrase1, StylePhrase2 -> if (spec.styleSpecAbility == StyleSpecAbility.No) throw CoreError.NoSpecAbility.instance
-            WirelessLANAudio -> if (spec.levelPreset == LevelPreset.No) throw CoreError.NoSpecAbility.instance
+            StyleOverall -> if (spec.styleOverallSpecAbility == StyleOverallSpecAbility.No) throw CoreError.NoSpecAbility
+            StyleRhythm1, StyleRhythm2, StyleBass, StyleChord1, StyleChord2, StylePad, StylePhrase1, StylePhrase2 -> if (spec.styleSpecAbility == StyleSpecAbility.No) throw CoreError.NoSpecAbility
+            WirelessLANAudio -> if (spec.levelPreset == LevelPreset.No) throw CoreError.NoSpecAbility
             // Mic, KeyboardMain and AuxIn pass only on an explicit Yes, so any other value fails,
             // while the other branches pass anything but No.
-            Mic -> if (spec.micSpecAbility != MicSpecAbility.Yes) throw CoreError.NoSpecAbility.instance
-            AuxIn -> if (spec.omniToggle != OmniToggle.Yes) throw CoreError.NoSpecAbility.instance
+            Mic -> if (spec.micSpecAbility != MicSpecAbility.Yes) throw CoreError.NoSpecAbility
+            AuxIn -> if (spec.omniToggle != OmniToggle.Yes) throw CoreError.NoSpecAbility
         }
     }
 

@@ -70,7 +70,7 @@ class ChangeStyleSelectUC(
     private fun checkSpecAbility(state: AppState) {
         val connectionPolicy = state.spec.connectionPolicyAlt
         if (connectionPolicy == ConnectionPolicyAlt.No) {
-            throw CoreError.NoSpecAbility.instance
+            throw CoreError.NoSpecAbility
         }
     }
 

@@ -2,7 +2,7 @@ package app.usecase2
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function
-import di.dagger
+import app.di.injector as dagger
 import app.dialog.MidiControlSurface
 import io.reactivex.rxkotlin.addTo
 import app.rx.enhanceCompletable

@@ -44,7 +44,7 @@ class BackupRestoreFileSS(
                 copyAllFiles()
                 copyRealmFiles()
             } catch (e: Throwable) {
-                throw CoreError.BackupRestoreUnexpected.instance
+                throw CoreError.BackupRestoreUnexpected
             }
         }.enhanceCompletable("BackupRestoreFileSS.deploy")
 
@@ -62,7 +62,7 @@ class BackupRestoreFileSS(
                 // Creates the archive realm directory even when no realm file exists to import.
                 prepareAndImport()
             } catch (e: Throwable) {
-                throw CoreError.BackupRestoreUnexpected.instance
+                throw CoreError.BackupRestoreUnexpected
             }
         }.enhanceCompletable("BackupRestoreFileSS.copyForArchive")
 
@@ -78,7 +78,7 @@ class BackupRestoreFileSS(
                 deleteAllFiles()
                 deleteRealmFiles(value) }
             catch (e: Throwable) {
-                throw CoreError.BackupRestoreUnexpected.instance
+                throw CoreError.BackupRestoreUnexpected
             }
         }.enhanceCompletable("BackupRestoreFileSS.remove")
 
@@ -87,7 +87,7 @@ class BackupRestoreFileSS(
             try {
                 fileSystem.deleteIfExists(resourceDirectoryURL.workingDirectory()) }
             catch (e: Throwable) {
-                throw CoreError.BackupRestoreUnexpected.instance
+                throw CoreError.BackupRestoreUnexpected
             }
         }.enhanceCompletable("BackupRestoreFileSS.cleanupWorkingDirectory")
 

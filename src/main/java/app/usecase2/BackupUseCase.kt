@@ -8,7 +8,7 @@ import com.dalratix.kotlinutilitylib.Ratio
 import com.dalratix.sp_front.SmartPianistApplication
 import com.dalratix.sp_front.core.usecase.CryptedConstants
 import app.di.FileNameMaker
-import di.dagger
+import app.di.injector as dagger
 import app.dialog.TextFormatter
 import export.ExportSource
 import app.localize.LocalizedStrings

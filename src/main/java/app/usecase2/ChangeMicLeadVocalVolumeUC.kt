@@ -69,7 +69,7 @@ class ChangeMicLeadVocalVolumeUC(
         if (state.spec.showToggle == ShowToggle.No) {
             // This runs inside defer, so the throw becomes an error of the returned Completable
             // and nothing is sent.
-            throw CoreError.NoSpecAbility.instance
+            throw CoreError.NoSpecAbility
         }
     }
 }

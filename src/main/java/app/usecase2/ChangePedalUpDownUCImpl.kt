@@ -51,13 +51,13 @@ class ChangePedalUpDownUCImpl(
      */
     private fun checkGlideSpec(state: AppState) {
         if (state.spec.stereoFlag == StereoFlag.No) {
-            throw CoreError.NoSpecAbility.instance
+            throw CoreError.NoSpecAbility
         }
     }
 
     private fun checkPitchBendSpec(state: AppState) {
         if (state.spec.syncFlag == SyncFlag.No) {
-            throw CoreError.NoSpecAbility.instance
+            throw CoreError.NoSpecAbility
         }
     }
 

@@ -1,7 +1,7 @@
 package app.usecase2
 
 import app.di.InjectorHolder
-import holder.completableFromAction
+import app.holder.fromTask as completableFromAction
 import app.rx.enhanceCompletable
 import app.source.SettingsWriter
 import app.state.Language

@@ -102,7 +102,7 @@ class ChangeTransposeKeyboardUCImpl(
 
     private fun checkSpecAbility(state: AppState) {
         if (state.spec.bendRangeMode == BendRangeMode.No) {
-            throw CoreError.NoSpecAbility.instance
+            throw CoreError.NoSpecAbility
         }
     }
 

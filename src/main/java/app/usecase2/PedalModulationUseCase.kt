@@ -3,7 +3,7 @@ package app.usecase2
 import actions.ActionChain
 import actions.withBackup
 import com.dalratix.sp_front.core.error.logic
-import di.dagger
+import app.di.injector as dagger
 import app.dialog.MidiControlSurface
 import app.rx.enhanceCompletable
 import app.settings7.ControlChange2

@@ -33,7 +33,7 @@ class ScaleTuneTypeChangeUC(
     fun requireScaleTuneAbility(state: AppState) {
         // Only No blocks the change; every other support value passes.
         if (state.spec.arabicShapingMode == ArabicShapingMode.No) {
-            throw CoreError.NoSpecAbility.instance
+            throw CoreError.NoSpecAbility
         }
     }
 }

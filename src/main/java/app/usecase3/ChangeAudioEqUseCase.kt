@@ -62,6 +62,6 @@ class ChangeAudioEqUseCase(
     private fun checkSpecAbility(state: AppState) {
         // Only an explicit No fails. Any other RepeatFlag value lets the call go ahead.
         if (state.spec.repeatFlag == RepeatFlag.No)
-            throw CoreError.NoSpecAbility.instance
+            throw CoreError.NoSpecAbility
     }
 }

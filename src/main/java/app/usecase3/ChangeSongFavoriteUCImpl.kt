@@ -236,7 +236,7 @@ class ChangeSongFavoriteUCImpl(
             } else {
                 // Throwing inside the flatMapCompletable lambda makes the returned Completable end
                 // with this error instead of throwing to the caller of select.
-                throw CoreError.NoSMFOrSongData.instance
+                throw CoreError.NoSMFOrSongData
             }
         }
     }
@@ -252,7 +252,7 @@ class ChangeSongFavoriteUCImpl(
                     updateSongFavorite(song.toMusicItem(), favorite)
                 changeDb.andThen(chnageStore)
             } else {
-                throw CoreError.NoSMFOrSongData.instance
+                throw CoreError.NoSMFOrSongData
             }
         }
     }
@@ -270,7 +270,7 @@ class ChangeSongFavoriteUCImpl(
                     updateSongFavorite(song.toMusicItem(), favorite)
                 changeDb.andThen(changeStore)
             } else {
-                throw CoreError.NoSMFOrSongData.instance
+                throw CoreError.NoSMFOrSongData
             }
         }
     }

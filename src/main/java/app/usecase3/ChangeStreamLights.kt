@@ -49,7 +49,7 @@ class ChangeStreamLights constructor(
             // The lights cannot be toggled while a song is playing.
             if (!owner.isNotPlaying(state) && !owner.isPaused(state)) {
                 // This error is returned, whereas the spec check on the next step throws.
-                return Completable.error(CoreError.AudioPlaying.instance)
+                return Completable.error(CoreError.AudioPlaying)
             }
             owner.checkSpecAbility(state)
             // The new flag is the inverse of the current chordMeter state. setStopProviding2 gets
@@ -77,7 +77,7 @@ class ChangeStreamLights constructor(
     private fun checkSpecAbility(state: AppState) {
         // Only No blocks the change; any other availability value passes.
         if (state.spec.speakerEQGainBand2 == SpecAvailability.No) {
-            throw CoreError.NoSpecAbility.instance
+            throw CoreError.NoSpecAbility
         }
     }
 

@@ -11,6 +11,8 @@ object ListUtils {
 
     fun <T> findIndex(list: List<T>, element: T): Int? = indexOfOrNull(list, element)
 
+    fun <T> indexOfSong(list: List<T>, song: T): Int? = indexOfOrNull(list, song)
+
     fun <T> findIndex(list: List<T>, predicate: (T) -> Boolean): Int? = indexOfFirstOrNull(list, predicate)
 
     fun <T> indexOfFirst(list: List<T>, predicate: (T) -> Boolean): Int? = indexOfFirstOrNull(list, predicate)

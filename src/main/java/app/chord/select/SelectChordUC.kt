@@ -128,7 +128,7 @@ class SelectChordUC(
     }
 
     fun checkNotPlaying() {
-        if (store.state.song.playbackState == PlaybackState2.Playing) throw CoreError.SongPlaying.instance
+        if (store.state.song.playbackState == PlaybackState2.Playing) throw CoreError.SongPlaying
     }
 
     private object HasBeatPredicate : (TatumRelatedInfo) -> Boolean {
