@@ -4,10 +4,10 @@ import io.reactivex.functions.Function
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
-internal object OptionalUnwrapper : Function<ChordInfo, ObservableSource<out Any>> {
+internal object OptionalUnwrapper : Function<ValueHolder<Any?>, ObservableSource<Any>> {
 
-    override fun apply(element: ChordInfo): ObservableSource<out Any> {
+    override fun apply(element: ValueHolder<Any?>): ObservableSource<Any> {
         // A null a() selects g0 instead of wrapping a value.
-        return element.a()?.let { Observable.just(it) } ?: Observable.empty<Any>()
+        return element.value?.let { Observable.just(it) } ?: Observable.empty<Any>()
     }
 }

@@ -1,8 +1,11 @@
 package app.holder
 
 import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.Function
 
-fun Observable<ChordInfo>.flatMapNonNull(): Observable<Any> {
+fun <T : Any> Observable<ValueHolder<T?>>.flatMapNonNull(): Observable<T> {
     // Elements whose a() is null take the g0 branch in OptionalUnwrapper.
-    return flatMap(OptionalUnwrapper)
+    @Suppress("UNCHECKED_CAST")
+    return flatMap(OptionalUnwrapper as Function<ValueHolder<T?>, ObservableSource<T>>)
 }
