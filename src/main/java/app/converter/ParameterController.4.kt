@@ -149,7 +149,7 @@ class ParameterController {
             override fun apply(t: TargetedUInt): PartAndLong {
                 // Only the target is mapped to a keyboard part; the value is passed through
                 // unchanged.
-                return PartAndLong(PartMapper.spPartFromId(KeyboardPart.Companion, t.target), t.value)
+                return PartAndLong(PartMapper.spPartFromId(KeyboardPart.Parts, t.target), t.value)
             }
         }
     }

@@ -6,8 +6,8 @@ import app.settings7.RepeatMode as VoiceMode
  * Both defaults take the first enum value. For SleepTimer that is Off.
  */
 class DemoState(
-    repeatMode: EnumValue = EnumValue.create(values = VoiceMode.values().toList(), value = VoiceMode.values().first(), defaultValue = VoiceMode.values().first()),
-    autoStart: EnumValue = EnumValue.create(values = SleepTimer.values().toList(), value = SleepTimer.values().first(), defaultValue = SleepTimer.values().first()),
+    repeatMode: EnumValue = EnumValue.create(list = VoiceMode.values().toList(), value = VoiceMode.values().first(), initialValue = VoiceMode.values().first()),
+    autoStart: EnumValue = EnumValue.create(list = SleepTimer.values().toList(), value = SleepTimer.values().first(), initialValue = SleepTimer.values().first()),
     isPlaying: Boolean = false,
     playPosition: Double = 0.0,
     duration: Double = 0.0,

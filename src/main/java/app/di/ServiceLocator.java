@@ -69,6 +69,7 @@ public interface ServiceLocator {
     app.registration.FlagSetter getLoadVoiceCategorySS();
     app.source.SettingsUpdater getLocalBackupStore();
     app.dialog.TextFormatter getLocalize();
+    app.logging.Logger getLogger();
     app.usecase3.LoopControl getLoopControl();
     app.audio3.EventAction getLyricsSS();
     app.usecase3.Closer getMakeSongSelectable();
@@ -328,6 +329,10 @@ public interface ServiceLocator {
 
     app.dialog.TextFormatter localizer();
     app.registration.LongSetter longSetter();
+    default app.logging.Logger logger() {
+        return getLogger();
+    }
+
     default app.usecase3.LoopControl loopControl() {
         return getLoopControl();
     }

@@ -14,7 +14,7 @@ class VoiceState(
     vrmReverbDepth: LongValue,
     reverb: ReverbValue,
     reverbPickerKeyValue: String?,
-    splitpointLeft: EnumValue<MidiNote>,
+    splitpointLeft: EnumValue,
     isSplitpointSettingByDeviceMode: Boolean,
     voiceMainCategories: List<VoiceMainCategory>,
     voiceSubCategories: List<VoiceSubCategory>,
@@ -40,7 +40,7 @@ class VoiceState(
 
     var reverbPickerKeyValue: String? = reverbPickerKeyValue
 
-    var splitpointLeft: EnumValue<MidiNote> = splitpointLeft.copy()
+    var splitpointLeft: EnumValue = splitpointLeft.copy()
         set(value) {
             field = value.copy()
         }
@@ -120,7 +120,7 @@ class VoiceState(
         reverb = ReverbValue.create(),
         reverbPickerKeyValue = null,
         splitpointLeft = MidiNote.values().toList().let { notes ->
-            EnumValue.create(values = notes, value = notes.first(), defaultValue = notes.first())
+            EnumValue.create(list = notes, value = notes.first(), initialValue = notes.first())
         },
         isSplitpointSettingByDeviceMode = false,
         voiceMainCategories = mutableListOf(),
@@ -142,7 +142,7 @@ class VoiceState(
     fun copy(vrmReverbDepth: LongValue = this.vrmReverbDepth,
         reverb: ReverbValue = this.reverb,
         reverbPickerKeyValue: String? = this.reverbPickerKeyValue,
-        splitpointLeft: EnumValue<MidiNote> = this.splitpointLeft,
+        splitpointLeft: EnumValue = this.splitpointLeft,
         isSplitpointSettingByDeviceMode: Boolean = this.isSplitpointSettingByDeviceMode,
         voiceMainCategories: List<VoiceMainCategory> = this.voiceMainCategories,
         voiceSubCategories: List<VoiceSubCategory> = this.voiceSubCategories,

@@ -14,14 +14,14 @@ import app.settings7.ScreenState
  */
 data class PianoState(
     private var _piano: Piano?,
-    private var _lidPosition: EnumValue<ScreenState>,
+    private var _lidPosition: EnumValue,
     private var _selectablePianos: List<Piano>,
     private var _vrm: BoolValue,
     private var _stringResonance: LongValue,
     private var _keyOffSampling: StepValue,
     private var _apv: BoolValue,
     private var _brightness: LongValue,
-    private var _keyboardTouchCurve: EnumValue<Hardness>,
+    private var _keyboardTouchCurve: EnumValue,
     private var _keyboardFixVelocity: LongValue,
     private var _damperNoise: BoolValue,
     private var _aliquotResonance: LongValue,
@@ -59,14 +59,14 @@ data class PianoState(
     /**
      * Getters return the stored instances directly, without copying.
      */
-    val lidPosition: EnumValue<ScreenState> get() = _lidPosition
+    val lidPosition: EnumValue get() = _lidPosition
     val selectablePianos: List<Piano> get() = _selectablePianos
     val vrm: BoolValue get() = _vrm
     val stringResonance: LongValue get() = _stringResonance
     val keyOffSampling: StepValue get() = _keyOffSampling
     val apv: BoolValue get() = _apv
     val brightness: LongValue get() = _brightness
-    val keyboardTouchCurve: EnumValue<Hardness> get() = _keyboardTouchCurve
+    val keyboardTouchCurve: EnumValue get() = _keyboardTouchCurve
     val keyboardFixVelocity: LongValue get() = _keyboardFixVelocity
     val damperNoise: BoolValue get() = _damperNoise
     val aliquotResonance: LongValue get() = _aliquotResonance
@@ -84,17 +84,17 @@ data class PianoState(
         _lidPosition = ScreenState.values().toList().let {
             // Both the value and the default are the first declared ScreenState; first() throws if
             // the enum has no constants.
-            EnumValue.create(values = it, value = it.first(), defaultValue = it.first())
+            EnumValue.create(list = it, value = it.first(), initialValue = it.first())
         },
         _selectablePianos = mutableListOf(),
         _vrm = BoolValue.create(),
         _stringResonance = LongValue.create(),
-        _keyOffSampling = StepValue.create(),
+        _keyOffSampling = StepValue.createDefaultLong(),
         _apv = BoolValue.create(),
         _brightness = LongValue.create(),
         _keyboardTouchCurve = Hardness.values().toList().let {
             // Like the lid position, the touch curve starts at the first declared Hardness.
-            EnumValue.create(values = it, value = it.first(), defaultValue = it.first())
+            EnumValue.create(list = it, value = it.first(), initialValue = it.first())
         },
         _keyboardFixVelocity = LongValue.create(),
         _damperNoise = BoolValue.create(),
@@ -109,14 +109,14 @@ data class PianoState(
      * The setters store a copy, so the caller keeps its own instance.
      */
     fun setPiano(value: Piano?) { _piano = value?.copy() }
-    fun setLidPosition(value: EnumValue<ScreenState>) { _lidPosition = value.copy() }
+    fun setLidPosition(value: EnumValue) { _lidPosition = value.copy() }
     fun setSelectablePianos(value: List<Piano>) { _selectablePianos = value.map { it.copy() }.toMutableList() }
     fun setVrm(value: BoolValue) { _vrm = value.copy() }
     fun setStringResonance(value: LongValue) { _stringResonance = value.copy() }
     fun setKeyOffSampling(value: StepValue) { _keyOffSampling = value }
     fun setApv(value: BoolValue) { _apv = value.copy() }
     fun setBrightness(value: LongValue) { _brightness = value.copy() }
-    fun setKeyboardTouchCurve(value: EnumValue<Hardness>) { _keyboardTouchCurve = value.copy() }
+    fun setKeyboardTouchCurve(value: EnumValue) { _keyboardTouchCurve = value.copy() }
     fun setKeyboardFixVelocity(value: LongValue) { _keyboardFixVelocity = value.copy() }
     fun setDamperNoise(value: BoolValue) { _damperNoise = value.copy() }
     fun setAliquotResonance(value: LongValue) { _aliquotResonance = value.copy() }

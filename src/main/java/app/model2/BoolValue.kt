@@ -8,10 +8,18 @@ data class BoolValue(
         return "BoolValue(default=$defaultValue, value=$value)"
     }
 
+    fun isOn(): Boolean = value
+
     companion object {
         /**
          * Shared instance whose value is mutable, so a write reaches every holder.
          */
         val EMPTY = BoolValue(defaultValue = false, value = false)
+
+        // The states that start from empty copy it when they are built.
+        val empty: BoolValue
+            get() = EMPTY
+
+        fun create(): BoolValue = BoolValue(defaultValue = false, value = false)
     }
 }

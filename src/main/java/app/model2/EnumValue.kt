@@ -162,7 +162,7 @@ class EnumValue(
          * falling back. The list is copied with toList().
          */
         fun create(
-            name: String = "",
+            name: String? = "",
             possibleValues: List<Enum<*>>,
             value: Enum<*>,
             defaultValue: Enum<*>,
@@ -174,11 +174,14 @@ class EnumValue(
                 throw AssertionError("範囲外の値が指定されました")
             }
             return EnumValue(
-                name = name,
+                name = name ?: "",
                 possibleValues = possibleValues.toList(),
                 defaultValue = defaultValue,
                 value = value,
             )
         }
+
+        fun create(list: List<Enum<*>>, value: Enum<*>, initialValue: Enum<*>): EnumValue =
+            create(name = "", possibleValues = list, value = value, defaultValue = initialValue)
     }
 }

@@ -155,5 +155,16 @@ class LongValue(
          * Shared instance whose value can still be changed through setValue.
          */
         val EMPTY = LongValue(name = "", range = 0L..1L, defaultValue = 0L, value = 0L)
+
+        // The states that start from empty copy it when they are built.
+        val empty: LongValue
+            get() = EMPTY
+
+        fun empty(): LongValue = EMPTY
+
+        fun create(): LongValue = LongValue(name = "", range = 0L..1L, defaultValue = 0L, value = 0L)
+
+        fun create(range: ClosedRange<Long>, value: Long, defaultValue: Long): LongValue =
+            LongValue(range = range, value = value, defaultValue = defaultValue)
     }
 }

@@ -38,6 +38,14 @@ data class Progress(
         val NONE: Progress = create(processing = false, ratio = null)
         val PROCESSING: Progress = create(processing = true, ratio = null)
 
+        val none: Progress
+            get() = NONE
+
+        val processing: Progress
+            get() = PROCESSING
+
+        fun initial(): Progress = NONE
+
         fun create(processing: Boolean, ratio: Ratio?): Progress = Progress(
             processing = processing,
             _ratio = ratio,

@@ -233,7 +233,7 @@ public abstract class KeyboardLayerPanels {
      * many MIDI channels as keyboard parts. Item labels are one-based, so the first part is "1".
      */
     public static final List<VoiceIconState> channelItems(AppState state, TextFormatter textFormatter) {
-        List parts = KeyboardPart.Companion.getKeyboardParts();
+        List parts = KeyboardPart.Parts.keyboardParts();
         Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(parts, 10));
         int position = 0;
         for (Object item : parts) {

@@ -47,7 +47,7 @@ class DisplayStateBuilder(
      */
     override fun buildDisplayState(state: AppState): VoiceCategory {
         // Every list except colorValue4 is built for all parts from this companion.
-        val partGroups: KeyboardPart.Companion = KeyboardPart
+        val partGroups: KeyboardPart.Parts = KeyboardPart
         // パート別の表示用リストを作成（空なら空リスト）
         val colorValue = registPartValueMaker.transformH(state, partGroups.allParts()).ifEmpty { listOf() }
         // Only KeyboardLayer and KeyboardLeft go into this list, unlike the lists built for all

@@ -86,7 +86,7 @@ data class SongState(
     /** オーディオ楽曲の移調量 */
     private var _audioTranspose: LongValue = LongValue.empty,
     /** オーディオ楽曲の再生速度 */
-    private var _audioTempo: SpeedRate = SpeedRate.create(1f)!!,
+    private var _audioTempo: SpeedRate = SpeedRate.fromRate(1f)!!,
 
     /** テンポスライダの絶対値 */
     private var _midiAbsoluteTempo: LongValue = LongValue.empty,
@@ -159,7 +159,7 @@ data class SongState(
     private var _songImportURLs: MutableList<String> = mutableListOf(),
     private var _songImportIgnore: MutableList<String> = mutableListOf(),
 
-    private var _songPlaylist: SongPlaylist = SongPlaylist.factory.create(),
+    private var _songPlaylist: SongPlaylist = SongPlaylist.create(),
     /** LyricView<->ScoreView */
     var songDisplayMode: SongDisplayMode = SongDisplayMode.ScoreMode,
     /** ユーザー楽曲リスト */
@@ -191,8 +191,8 @@ data class SongState(
     private var _selectableArrangePattern: MutableList<ArrangePattern> = mutableListOf(),
     /** 選択中の候補 */
     private var _arrangePatternConfig: ArrangePatternConfig = ArrangePatternConfig.create(
-        arrangeList = null,
-        pattern = ArrangePattern.defaultPattern(),
+        recommendedPatterns = null,
+        userSelectedPattern = ArrangePattern.sample(),
         false
     ),
     /** 候補選択画面の編集フラグ */

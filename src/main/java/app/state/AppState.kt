@@ -7,6 +7,8 @@ import app.model2.SimpleMessage
 import app.settings7.AbilitySpec
 import app.settings.buildDefaultSettings
 import app.settings7.TrackToggle
+import app.state.KeyboardPart as ChordEditType
+import com.dalratix.sp_front.core.error.CoreError as UseCaseError
 import app.song.SessionMode
 import app.song.SongState
 import app.style.StyleState
@@ -125,9 +127,9 @@ data class AppState(
      */
     val elapsedTicks: Long
         get() =
-            if (song.sessionMode() == SessionMode.Idle) 0
-            else if (song.sessionMode().isPreviewable()) song.previewPosition().ticks()
-            else song.playbackPosition().ticks() + utility.iacDepth.ticks()
+            if (song.songMode == SessionMode.Idle) 0
+            else if (song.songMode.isPreviewable()) song.audioTranspose.value
+            else song.midiTranspose.value + utility.iacDepth.value
 
     /**
      * This applies only when keyboardPartSwap is Yes, the target is supported and the layer is on.
@@ -138,7 +140,7 @@ data class AppState(
         if (spec.trackToggle != TrackToggle.Yes) return target
 
         return when (target) {
-            ChordEditType.KeyboardMain -> if (target.isSupportedBy(spec) && part.getOnOffOf(ChordEditType.KeyboardLayer).isOn()) {
+            ChordEditType.KeyboardMain -> if (target.isAbilityAvailable(spec) && part.getOnOffOf(ChordEditType.KeyboardLayer).isOn()) {
                 // Both voices must exist here, or !! throws.
                 if (part.getVoiceOf(ChordEditType.KeyboardMain)!!.id <= part.getVoiceOf(ChordEditType.KeyboardLayer)!!.id) {
                     ChordEditType.KeyboardMain
@@ -149,7 +151,7 @@ data class AppState(
                 target
             }
 
-            ChordEditType.KeyboardLayer -> if (target.isSupportedBy(spec) && part.getOnOffOf(ChordEditType.KeyboardLayer).isOn()) {
+            ChordEditType.KeyboardLayer -> if (target.isAbilityAvailable(spec) && part.getOnOffOf(ChordEditType.KeyboardLayer).isOn()) {
                 if (part.getVoiceOf(ChordEditType.KeyboardMain)!!.id > part.getVoiceOf(ChordEditType.KeyboardLayer)!!.id) {
                     ChordEditType.KeyboardMain
                 } else {

@@ -11,17 +11,17 @@ import app.settings7.Language
 import app.settings7.Region
 import app.settings7.WifiMode
 import app.settings7.WifiSecurity
-import app.wifi2.AccessPointInfo
+import app.wifi2.AccessPointInformation as AccessPointInfo
 import app.wifi2.ConnectAccessPoint
 import app.wifi2.SecurityType
 import java.net.Inet4Address
 
 data class ConnectionState(
-    private var _identityReplyVersion: IdentityReplyVersion = IdentityReplyVersion.default(),
+    private var _identityReplyVersion: IdentityReplyVersion = IdentityReplyVersion.maximum,
 
     val isInitialConnectionFinished: Boolean = false,
 
-    private var _syncProgress: Progress = Progress.default(),
+    private var _syncProgress: Progress = Progress.NONE,
     var isSynced: Boolean = false,
 
     var instrumentType: InstrumentType = InstrumentType.Standalone,
@@ -47,7 +47,7 @@ data class ConnectionState(
 
     var currentIPAddress: Inet4Address? = null,
 
-    private var _activityIndicator: Progress = Progress.default(),
+    private var _activityIndicator: Progress = Progress.NONE,
 
     var isHostNameChanged: Boolean = false,
 
@@ -55,11 +55,11 @@ data class ConnectionState(
 
     var hostNameDuringSetup: String = "",
 
-    private var _wifiChannel: EnumValue<Channel> = EnumValue.create(Channel.values().toList(), Channel.values().first(), Channel.values().first()),
+    private var _wifiChannel: EnumValue = EnumValue.create(Channel.values().toList(), Channel.values().first(), Channel.values().first()),
 
-    private var _wifiChannelDuringSetup : EnumValue<Channel> = EnumValue.create(Channel.values().toList(), Channel.values().first(), Channel.values().first()),
+    private var _wifiChannelDuringSetup : EnumValue = EnumValue.create(Channel.values().toList(), Channel.values().first(), Channel.values().first()),
 
-    private var _wirelesslanMode: EnumValue<WifiMode> = EnumValue.create(WifiMode.values().toList(), WifiMode.Infrastructure_mode, WifiMode.Infrastructure_mode),
+    private var _wirelesslanMode: EnumValue = EnumValue.create(WifiMode.values().toList(), WifiMode.Infrastructure_mode, WifiMode.Infrastructure_mode),
 
     private var _currentMIDIInOutForFetchingAP: ConnectionMaterial? = null,
 
@@ -100,9 +100,8 @@ data class ConnectionState(
         _wifiChannelDuringSetup = _wifiChannelDuringSetup.copy()
         _wirelesslanMode = _wirelesslanMode.copy()
         _currentMIDIInOutForFetchingAP = _currentMIDIInOutForFetchingAP?.copy()
-        // This goes through the public setter, so each AccessPointInfo is copied as well, not only
-        // the list.
-        accessPointInformations = accessPointInformations.toMutableList()
+        // As in the public setter, each AccessPointInfo is copied as well, not only the list.
+        _accessPointInformations = _accessPointInformations.map { it.copy() }.toMutableList()
         _connectAccessPoint = _connectAccessPoint.copy()
         _selectAccessPoint = _selectAccessPoint.copy()
         _reconnectMaterial = _reconnectMaterial?.copy()
@@ -164,13 +163,13 @@ data class ConnectionState(
             _activityIndicator = value.copy()
         }
 
-    var wifiChannel: EnumValue<Channel>
+    var wifiChannel: EnumValue
         get() = _wifiChannel
         set(value) {
             _wifiChannel = value.copy()
         }
 
-    var wifiChannelDuringSetup: EnumValue<Channel>
+    var wifiChannelDuringSetup: EnumValue
         get() = _wifiChannelDuringSetup
         set(value) {
             _wifiChannelDuringSetup = value.copy()
@@ -178,7 +177,7 @@ data class ConnectionState(
 
     // With no setter, the mode changes only by building a new state, for example with
     // copy(_wirelesslanMode = ...).
-    val wirelesslanMode: EnumValue<WifiMode>
+    val wirelesslanMode: EnumValue
         get() = _wirelesslanMode
 
     var currentMIDIInOutForFetchingAP: ConnectionMaterial?

@@ -100,7 +100,7 @@ enum class KeyboardPart {
     WirelessLANAudio,
     AuxIn;
 
-    companion object {
+    companion object Parts {
         /**
          * Same order as the Main, Layer, Left branches are checked in the functions below.
          */
@@ -143,6 +143,20 @@ enum class KeyboardPart {
         fun playableParts(): List<KeyboardPart> = keyboardParts() + songChannelParts() + styleParts()
 
         fun allParts(): List<KeyboardPart> = values().toList()
+
+        // The parts PartState keeps each setting for: on/off for the parts checkSwitchAbility
+        // knows, octave and voice for the keyboard parts, the mixer settings for the mixer parts.
+        fun onOffParts(): List<KeyboardPart> = keyboardParts() + SongOverall + songChannelParts() + StyleOverall + styleParts()
+
+        fun octaveParts(): List<KeyboardPart> = keyboardParts()
+
+        fun voiceParts(): List<KeyboardPart> = keyboardParts()
+
+        fun panParts(): List<KeyboardPart> = mixerParts()
+
+        fun reverbDepthParts(): List<KeyboardPart> = mixerParts()
+
+        fun volumeParts(): List<KeyboardPart> = allParts()
     }
 
     @Suppress("unused")
@@ -467,10 +481,10 @@ enum class KeyboardPart {
 
     @Suppress("unused")
     fun isDisabledInState(state: AppState) = when (this) {
-        KeyboardLayer -> if (state.spec.controllerRangeMode == ControllerRangeMode.Max10WhenLayerOn || state.spec.controllerRangeMode == ControllerRangeMode.Max40WhenLayerOn || state.spec.controllerRangeMode == ControllerRangeMode.Max127WhenLayerOn) !state.part[this].isDisabled()
+        KeyboardLayer -> if (state.spec.controllerRangeMode == ControllerRangeMode.Max10WhenLayerOn || state.spec.controllerRangeMode == ControllerRangeMode.Max40WhenLayerOn || state.spec.controllerRangeMode == ControllerRangeMode.Max127WhenLayerOn) state.part.getOnOffOf(this).value
         else false
 
-        KeyboardLeft -> if (state.spec.sustainRangeMode == SustainRangeMode.Max40WhenLeftOn || state.spec.sustainRangeMode == SustainRangeMode.Max127WhenLeftOn) !state.part[this].isDisabled()
+        KeyboardLeft -> if (state.spec.sustainRangeMode == SustainRangeMode.Max40WhenLeftOn || state.spec.sustainRangeMode == SustainRangeMode.Max127WhenLeftOn) state.part.getOnOffOf(this).value
         else false
 
         else -> false

@@ -6,9 +6,9 @@ import app.settings7.BellVoice
 
 data class MetronomeState(
     var isPlaying: Boolean,
-    var timeSignature: EnumValue<BeatValue>,
+    var timeSignature: EnumValue,
     private var _metronomeVolume: LongValue,
-    var metronomeSound: EnumValue<BellVoice>,
+    var metronomeSound: EnumValue,
     var beatRhythmIndex: Long,
     var beatRhythmPickerKeyValue: String?,
     var beatIndex: Long,
@@ -31,13 +31,13 @@ data class MetronomeState(
     constructor() : this(
         false,
         EnumValue.create(null, BeatValue.values().toList(), BeatValue.values().toList().first(), BeatValue.values().toList().first()),
-        LongValue.getEmpty(),
+        LongValue.empty,
         EnumValue.create(null, BellVoice.values().toList(), BellVoice.values().toList().first(), BellVoice.values().toList().first()),
         BeatValue.middleBeatList().indexOf(BeatValue.Beat4).toLong(),
         null,
         0L,
         Alignment.Center,
-        LongValue.getEmpty(),
+        LongValue.empty,
     )
 
     /**

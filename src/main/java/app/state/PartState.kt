@@ -263,7 +263,7 @@ data class PartState (
     fun setOnOffState(part: KeyboardPart, onOff: Boolean): Unit =
         if (Parts.onOffParts().contains(part))
             run {
-                this.onOff[part]!!.setValue(onOff)
+                this.onOff[part]!!.value = onOff
             }
         else
             throw AssertionError("指定された part は on off 非対応です")

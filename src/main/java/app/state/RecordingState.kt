@@ -2,6 +2,9 @@ package app.state
 
 import app.model2.Progress
 import app.model2.SetValue
+import app.state.KeyboardPart as ChordEditType
+import app.state.KeyboardPart2 as ChannelTarget
+import app.state.SelectionTarget as ChannelValue
 import app.song.MidiInputChannel
 import app.song.TrackKind
 import com.dalratix.kotlinmidirulelib.MIDIChannel
@@ -13,7 +16,7 @@ import com.dalratix.kotlinmidirulelib.MIDIChannel
 data class RecordingState(
     var recordingMethod: TrackKind = TrackKind.Audio,
     var recordFileName: String = "",
-    private var _midiRecordingTargets: SetValue = SetValue.initial(),
+    private var _midiRecordingTargets: SetValue = SetValue(emptySet(), emptySet()),
     var midiChannelAssignedPart: Map<MIDIChannel, ChannelValue> = mutableMapOf(),
     var midiChannelRecordingDataExist: Map<MIDIChannel, ChannelValue> = mutableMapOf(),
     var midiPickerTarget: ChannelTarget? = null,
@@ -40,7 +43,7 @@ data class RecordingState(
      * assigned; if several channels hold the part, the first key in map order wins.
      */
     fun channelFor(part: ChordEditType): MidiInputChannel {
-        if (!ChordEditType.Parts.primaryParts().contains(part) && !ChordEditType.Parts.secondaryParts().contains(part)) {
+        if (!ChordEditType.Parts.keyboardParts().contains(part) && !ChordEditType.Parts.styleParts().contains(part)) {
             throw AssertionError("指定された part は 録音 非対応です")
         }
         val selected = midiChannelAssignedPart.filterValues { it == ChannelValue.Selected(part) }
@@ -54,7 +57,7 @@ data class RecordingState(
     fun pickerTargetFor(channel: MIDIChannel): ChannelTarget? {
         // Throws NullPointerException if the channel has no entry in midiChannelAssignedPart.
         return when (val v = midiChannelAssignedPart[channel]!!) {
-            is ChannelValue.Selected -> ChangeStyleSectionSelectUseCase.channelTargetOf(v.target)
+            is ChannelValue.Selected -> v.toKeyboardPart()
             ChannelValue.Unselected -> null
         }
     }

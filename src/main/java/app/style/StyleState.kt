@@ -160,7 +160,7 @@ data class StyleState(
             // Only a MainCategory is rebuilt, through its factory with a copied value. Any other
             // Category is kept as the same instance.
             _selectedGroup = when(value){
-                is Category.MainCategory -> Category.MainCategory.factory.of(value.value.copy())
+                is Category.MainCategory -> Category.MainCategory.of(value.value.copy())
                 else -> value
             }
         }
@@ -207,7 +207,7 @@ data class StyleState(
         // That is why the explicit cast is needed here, whereas the setter can smart-cast its
         // value parameter.
         selectedGroup = when (_selectedGroup) {
-            is Category.MainCategory -> Category.MainCategory.factory.of((_selectedGroup as Category.MainCategory).value.copy())
+            is Category.MainCategory -> Category.MainCategory.of((_selectedGroup as Category.MainCategory).value.copy())
             else -> _selectedGroup
         }
         selectedSubCategory = _selectedSubCategory?.copy()

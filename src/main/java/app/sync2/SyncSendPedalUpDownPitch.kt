@@ -34,7 +34,7 @@ class SyncSendPedalUpDownPitch internal constructor(
       // One candidate per TextAlignment value, in values() order.
       val buildWrites = TextAlignment.values()
           .map { alignment: TextAlignment ->
-            val mistake: EnumValue<*>? =
+            val mistake: EnumValue? =
                 parms.utility.midi().pedal().assignments()[alignment]
             // A missing assignment, or one whose value is null, gives null, and filterNotNull
             // drops that alignment.

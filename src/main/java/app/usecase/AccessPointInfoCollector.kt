@@ -124,9 +124,9 @@ class AccessPointInfoCollector(
 
     private object SecurityTypesMapper : Function<WifiSecurity, EnumValue> {
         override fun apply(securityTypes: WifiSecurity) = EnumValue.create(
-            values = WifiSecurity.values().asList(),
+            list = WifiSecurity.values().asList(),
             value = securityTypes,
-            defaultValue = WifiSecurity.NONE
+            initialValue = WifiSecurity.NONE
         )
     }
 

@@ -2,9 +2,9 @@ package app.wifi2
 
 import app.model2.EnumValue
 
-data class AccessPointInformation private constructor(val ssid: String, private var _security: EnumValue<SecurityType>, val strength: Long) {
+data class AccessPointInformation private constructor(val ssid: String, private var _security: EnumValue, val strength: Long) {
 
-    val security: EnumValue<SecurityType>
+    val security: EnumValue
         get() = _security
 
     init {
@@ -13,7 +13,7 @@ data class AccessPointInformation private constructor(val ssid: String, private 
     }
 
     companion object Factory {
-        fun create(ssid: String, security: EnumValue<SecurityType>, strength: Long): AccessPointInformation
+        fun create(ssid: String, security: EnumValue, strength: Long): AccessPointInformation
                 = AccessPointInformation(ssid, security, strength)
     }
 

@@ -4,13 +4,13 @@ import app.model2.EnumValue
 
 data class ConnectAccessPoint private constructor(
     var ssid: String,
-    private var _security: EnumValue<SecurityType>,
+    private var _security: EnumValue,
     var password: String
 ) {
     /**
      * Setter, init and factory each store copy() of the value passed in, not the caller's object.
      */
-    var security: EnumValue<SecurityType>
+    var security: EnumValue
         get() = _security
         set(value) {
             _security = value.copy()
@@ -21,7 +21,7 @@ data class ConnectAccessPoint private constructor(
     }
 
     companion object Factory {
-        fun create(ssid: String, security: EnumValue<SecurityType>, password: String): ConnectAccessPoint
+        fun create(ssid: String, security: EnumValue, password: String): ConnectAccessPoint
                 = ConnectAccessPoint(ssid, security.copy(), password)
     }
 
