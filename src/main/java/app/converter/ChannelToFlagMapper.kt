@@ -1,5 +1,6 @@
 package app.converter
 
+import app.converter.ParameterController.TargetedBool
 import app.rx.function.ThrowingFunction
 import app.song.SongPart
 

@@ -1,5 +1,7 @@
 package app.converter
 
+import app.converter.ParameterController.TargetedUInt
+import app.converter.ParameterController.TargetedBool
 import app.codec.ShiftBy64Decoder
 import app.codec.ShiftBy64Translator
 import app.codec.ShiftRangeCodec

@@ -1,5 +1,6 @@
 package app.converter
 
+import app.converter.ParameterController.TargetedUInt
 import app.midi.parameter.PartMapper
 import app.rx.function.ThrowingFunction
 import app.state.KeyboardPart

@@ -1,5 +1,6 @@
 package app.converter
 
+import app.converter.ParameterController.UIntPair
 import app.rx.function.ThrowingFunction
 
 /**
