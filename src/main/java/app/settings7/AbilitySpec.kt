@@ -576,6 +576,14 @@ data class AbilitySpec(val dummy: Any? = null) {
     var y2: SongOverallPartAbility = SongOverallPartAbility.No
     var z2: StylePartAbility = StylePartAbility.No
 
+    // The checks the use cases read from the spec, under the names of the settings they test.
+    val hasSyncFlag: Boolean
+        get() = syncFlag == SyncFlag.Yes
+
+    fun hasFingeringType(): Boolean = fingeringType == FingeringTypeToggle.Yes
+
+    fun hasChordDetectionArea(): Boolean = chordDetectionAreaFlag == ChordDetectionAreaSupport.Yes
+
     // Copies every setting into a new spec; dummy is not carried over.
     fun copySettings(): AbilitySpec {
         // The generated copy() would build a spec from dummy alone and reset every setting to its

@@ -102,6 +102,8 @@ data class AppState(
     val utility: UtilityState
         get() = _utility
 
+    fun settings(): UtilityState = _utility
+
     val device: DeviceState
         get() = _device
 
